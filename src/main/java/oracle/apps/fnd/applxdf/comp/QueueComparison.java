@@ -1,0 +1,143 @@
+package oracle.apps.fnd.applxdf.comp;
+
+import java.util.ArrayList;
+
+import oracle.sql.CLOB;
+import oracle.xml.parser.v2.XMLDocument;
+import oracle.xml.parser.v2.XMLDocumentFragment;
+import oracle.xml.parser.v2.XMLElement;
+
+/* This class is derived from DBObjectComparison and represents the 
+   Queue specific implementation of the algorithm to compare the 
+   XDFed Queue object with the corresponding object in the target 
+   db, and if necessary, create or
+    alter the object in the target db.
+*/
+
+public class QueueComparison extends DBObjectComparison
+{
+    public QueueComparison()
+    {
+    }
+    
+    public QueueComparison(Parameters theParam, XDFLogger theLogger)
+    {
+        param = theParam;
+        logger = theLogger;
+    }     
+
+    /**
+     * Same fail-fast pipeline as the queue table comparison. DDL is executed through
+     * DBUtil.executeDDLSt rather than through dbObj.executeDDLStmt.
+     */
+    public int doObjectCmp(DBObject dbObj)  
+    {
+        int retVal = 0;
+  
+        try
+        {
+            XMLDocument xmlDoc = dbObj.readInputSXML();
+            if (param.getExitCode() == 1)
+            {
+                return 1;
+            }
+            XMLElement xmlElm = dbObj.stripRowTag(xmlDoc);
+            dbObj.getDataFromSXML(xmlElm);
+            if (param.getExitCode() == 1)
+            {
+                return 1;
+            }
+            boolean objExists = dbObj.checkTargetDBObjectExists();
+            if (param.getExitCode() == 1)
+            {
+                return 1;
+            }
+            XMLDocumentFragment remapXML = dbObj.remapSXML(xmlElm);
+            if (param.getExitCode() == 1)
+            {
+                return 1;
+            }
+        
+            if (objExists)
+            {
+                logger.log("Info", param.getObjectType() + " Object: " + dbObj.objectName + " exists in the target db");
+                CLOB remapCLOB = XMLUtil.XMLDocumentFragmentToCLOB(remapXML);
+                if (param.getExitCode() == 1)
+                {
+                    return 1;
+                }
+                CLOB diffCLOB = dbObj.getDiffDocument(remapCLOB);
+   
+                // Freed before the exit-code check so the temporary CLOB is released even when the
+                // diff reports failure.
+                remapCLOB.freeTemporary();
+                if (param.getExitCode() == 1)
+                {
+                    return 1;
+                }
+                XMLDocument xmlDiffDoc = XMLUtil.CLOBToXMLDocument(diffCLOB);
+                XMLDocumentFragment alterXML = dbObj.getAlterXML(xmlDiffDoc);
+                if (param.getExitCode() == 1)
+                {
+                    return 1;
+                }
+                XMLDocumentFragment validatedAlterXML = dbObj.validateDDL(alterXML);
+                ArrayList alterDDLArray = dbObj.getAlterDDLArrayToExecute(validatedAlterXML);
+                if (param.getExitCode() == 1)
+                {
+                    return 1;
+                }
+                if (alterDDLArray.size() != 0)
+                { 
+                      for (int i = 0; i < alterDDLArray.size(); i++)
+                      {
+                          logger.log("Info", "Alter DDL: " + alterDDLArray.get(i));                        
+                          // Dry run unless changeDb is set. Statements execute in order, and the
+                          // first failure aborts the rest.
+                          if (param.getChangeDb())
+                          {
+                              logger.log("Info", "Modifying " + param.getObjectType() + " object: " + dbObj.getObjectName() + " in the target DB ...");
+                              DBUtil.executeDDLSt(param, ((String)(alterDDLArray.get(i))).trim()); 
+                              if (param.getExitCode() == 1)
+                              {
+                                  return 1;
+                              }                        
+                          }
+                      }
+                }    
+                else
+                {
+                    logger.log("Info", param.getObjectType() + " object: " + dbObj.getObjectName() + " is the same as the one in the target DB.");  
+                }
+            }        
+            else
+            {
+                logger.log("Info", param.getObjectType() + " Object: " + dbObj.objectName + " does not exist in the target db");
+                String createDDLStr = dbObj.getCreateDDLToExecute(remapXML);
+                if (param.getExitCode() == 1)
+                {
+                    return 1;
+                }
+                logger.log("Info", createDDLStr);
+            
+                if (param.getChangeDb())
+                {
+                    logger.log("Info", "Creating " + param.getObjectType() + " object: " + dbObj.getObjectName() + " ...");
+                    DBUtil.executeDDLSt(param, createDDLStr.trim());
+                    if (param.getExitCode() == 1)
+                    {
+                        return 1;
+                    }
+                }
+            }
+        }
+        catch(Exception e)
+        {
+            logger.log("Error", "Exception thrown in comparing Queue objects.");
+            logger.log("Error", "Error message is " + e.getMessage());
+            retVal = 1;
+        }
+
+        return retVal;
+    }
+}

@@ -1,0 +1,35 @@
+package oracle.ojc.compiler;
+
+/**
+ * An AssignmentMultiplyExpression expression represents the Java arithmetic
+ * multiplication assignment operator expression. 
+ * <p>
+ * 
+ * The syntax is
+ * <p>
+ * 
+ * <dl>
+ * <dd>ExpressionName *= Expression</dd>
+ * </dl>
+ * <p>
+ * 
+ * @see AssignmentOperationExpression 
+ */
+final class AssignmentMultiplyExpression extends AssignmentOperationExpression {
+
+    AssignmentMultiplyExpression(int pos, Expression leftOperand, Expression rightOperand) {
+        // Kind 8 identifies the *= operator.
+        super((byte) 8, pos, leftOperand, rightOperand);
+    }
+
+    void generateByteCode(ByteCodeGenerator byteCodeGenerator) {
+        // The opcodes are given in int, long, float, double order, as the shared generator
+        // expects.
+        generateByteCode(byteCodeGenerator,
+                        (byte)IMUL, (byte)LMUL, (byte)FMUL, (byte)DMUL);
+    }
+
+    public String toString() {
+        return "*=";
+    }
+}

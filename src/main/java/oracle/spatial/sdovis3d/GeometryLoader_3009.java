@@ -1,0 +1,10 @@
+package oracle.spatial.sdovis3d;
+
+/**
+ * Reuses the polygon loader unchanged.
+ */
+public class GeometryLoader_3009 extends GeometryLoader_3003 implements GeometryLoader {
+  
+  public static final GeometryLoader_3009 LOADER = new GeometryLoader_3009();
+
+}

@@ -1,0 +1,55 @@
+package oracle.sysman.emSDK.chart;
+
+import java.util.Date;
+
+/**
+ * The <code>ChartDataPoint</code> class represents a single value set.
+ * A value set consists of a timestamp and a value.
+ *
+ */
+public class ChartDataPoint {
+
+  public ChartDataPoint(Date time, Object value)
+  {
+    setTime(time);
+    setValue(value);
+  }
+
+  /** */
+  public void setTime(Date time)
+  {
+    m_time=time;
+  }
+
+  /** */
+  public Date getTime()
+  {
+    return m_time;
+  }
+
+  /** */
+  public void setValue(Object value)
+  {
+    m_value=value;
+  }
+
+  /** */
+  public Object getValue()
+  {
+    return m_value;
+  }
+
+  /** */
+  public String toString()
+  {
+    // Throws NullPointerException when the value is null; a null time prints as "null".
+    return("ChartDataPoint[" + this.getTime() + "," + this.getValue().toString() + "]");
+  }
+
+  /** Value at this timestamp */
+  private Object m_value;
+
+  /** Timestamp of this data point  */
+  private Date m_time;
+
+}

@@ -1,0 +1,8 @@
+package oracle.sysman.emSDK.conf;
+
+/**
+ * Empty package-private class with no members.
+ */
+class ConfigManagerClosure
+{
+}

@@ -1,0 +1,8 @@
+package oracle.sysman.emSDK.jsp;
+
+/**
+ * Holds no members.
+ */
+class PageSegmentTagClosure {
+
+}

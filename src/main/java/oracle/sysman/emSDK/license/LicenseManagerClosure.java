@@ -1,0 +1,6 @@
+package oracle.sysman.emSDK.license;
+
+/**
+ * Class with no members.
+ */
+class LicenseManagerClosure {}

@@ -1,0 +1,8 @@
+package oracle.sysman.emSDKsamples.uifwk.page.basic;
+
+/**
+ * Has no members.
+ */
+class BasicPageBeanClosure
+{
+}

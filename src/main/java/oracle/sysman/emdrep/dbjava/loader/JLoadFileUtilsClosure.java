@@ -1,0 +1,8 @@
+package oracle.sysman.emdrep.dbjava.loader;
+
+/**
+ * Has no members.
+ */
+class JLoadFileUtilsClosure
+{
+}

@@ -1,0 +1,6 @@
+package oracle.sysman.eml.admin.rep;
+
+/**
+ * Holds no members.
+ */
+class MainDataClosure {}

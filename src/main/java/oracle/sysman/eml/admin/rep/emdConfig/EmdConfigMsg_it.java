@@ -1,0 +1,132 @@
+package oracle.sysman.eml.admin.rep.emdConfig;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Italian translations for the emdConfig messages. ResourceBundle picks this class by its _it
+ * suffix when the requested locale's language is Italian. Any key not listed here is looked up in
+ * the parent bundle. So every key must be spelled exactly as the callers and the base bundle spell
+ * it, or the lookup will quietly fall back to another language.
+ */
+public class EmdConfigMsg_it extends ListResourceBundle
+{
+    /**
+     * ListResourceBundle calls this lazily, on the first lookup, and copies the pairs into its own
+     * map. Later changes to the array are therefore not seen by a bundle that is already loaded.
+     */
+    public Object[][] getContents()
+    {
+        // This returns the shared array itself, not a copy, so a caller that writes into it
+        // changes the contents for every later reader of this field.
+        return contents;
+    }
+
+    static final Object[][] contents = {{"MAIN_HELP",
+            "Se si desidera modificare le propriet\u00E0 delle destinazioni, scegliere il pulsante Configura. A seconda del tipo di destinazione, potrebbe essere possibile aggiornare le credenziali o scegliere i livelli di controllo che sono stati definiti per tale tipo di destinazione."},
+            {"MAIN_HEAD", "Destinazioni controllate"}, {"HOME_HEAD", "Agente: {0}"},
+            {"MET_HELP",
+            "Oracle ha fornito i seguenti livelli di controllo predefiniti. Selezionare la soluzione che meglio si adatta al proprio ambiente. Sar\u00E0 possibile modificare in seguito, dalla home page della destinazione, le soglie predefinite di alert della metrica. Utilizzare Oracle Recommended per controllare la disponibilit\u00E0 della destinazione, gli indicatori delle prestazioni complete e lo stato globale della destinazione. Utilizzare l'opzione Minima per controllare la disponibilit\u00E0 della destinazione e gli indicatori delle prestazioni critiche."},
+            {"MET_DEF",
+            "Oracle ha abilitato automaticamente il controllo della disponibilit\u00E0 e delle prestazioni di questa destinazione. Non sono necessari altri interventi di configurazione del controllo. \u00C8 possibile modificare le soglie predefinite di alert della metrica dalla home page della destinazione."},
+            {"DIS_HELP",
+            "L'agente ha rilevato le seguenti destinazioni. Facendo clic sul pulsante OK, tutte le destinazioni iAS e le loro destinazioni membro verranno aggiunte per essere controllate automaticamente."},
+            {"DEL_MET",
+            "Passando al livello di controllo Minimo, le seguenti metriche non verranno pi\u00F9 controllate. Continuare?"},
+            {"DEL_HOST",
+            "Su questo host esistono altre destinazioni controllate. Prima di rimuovere questa destinazione, \u00E8 necessario rimuoverne altre."},
+            {"DEL_HOSTAGENT", "Per eliminare questa destinazione, chiudere prima il Management Agent."},
+            {"DEL_TGT", "Si \u00E8 scelto di rimuovere {0} ({1}). Continuare?"},
+            {"DEL_NOPRIV",
+            "\u00C8 necessario disporre del privilegio di destinazione FULL per eseguire questa operazione."},
+            {"CONF_NOPRIV",
+            "\u00C8 necessario disporre del privilegio di destinazione OPERATOR per eseguire questa operazione."},
+            {"DEL_TARGET_NOT_EXISTS", "La destinazione che si sta tentando di eliminare non esiste pi\u00F9."},
+            {"EDIT_TARGET_NOT_EXISTS", "La destinazione che si sta tentando di modificare non esiste pi\u00F9."},
+            {"CONF_GROUP",
+            "Per configurare o eliminare una destinazione del gruppo, fare clic su Configurazione, nella parte superiore della pagina, quindi su Gruppi, nella barra di navigazione verticale."},
+            {"CRT_NOPRIV",
+            "\u00C8 necessario disporre del privilegio di sistema CREATE TARGET per eseguire questa operazione."},
+            {"EDT_HEADER", "Configurazione di controllo"},
+            {"GEN_HEADER",
+            "Immettere il nome che identificher\u00E0 in maniera univoca questa destinazione in Enterprise Manager. Non possono esistere nomi di destinazione duplicati all'interno dello stesso tipo di destinazione."},
+            {"NO_EDITABLE_PROP_TEXT", "Nessuna propriet\u00E0 di configurazione modificabile per questa destinazione."},
+            {"DIS_HEAD", "Ricerca destinazioni: risultati"}, {"UNCONFIG_TGT", "Destinazioni non configurate"},
+            {"PROP_DES", "Propriet\u00E0"}, {"NAME", "Nome"}, {"TGTTYPE", "Tipo"}, {"MNTRLVL", "Livello di controllo"},
+            {"MET_DESC", "Controllo"}, {"UNCONF", "Non configurato"}, {"REM_HEAD", "Rimuovi {0} ({1})"},
+            {"ADD_HEAD", "Aggiungi {0}"}, {"EDIT", "Configura"}, {"ADD", "Aggiungi"}, {"METLVL", "Consigliato"},
+            {"MISPRO_HEAD", "Propriet\u00E0 destinazione"},
+            {"MISPRO", "Mancano i seguenti valori obbligatori per le propriet\u00E0 della destinazione {0}"},
+            {"SUC", "Operazione completata"}, {"DBSUCMSG", "Test della connessione completato."}, {"FAILED", "Errore"},
+            {"AGENTS", "Agenti"}, {"TGTNAME", "Nome destinazione"},
+            {"TGT_ERR_INL", "Il nome della destinazione \u00E8 vuoto"},
+            {"TARGET_DUP_NAME_ERR_INLINE", "Il nome {0} {1} esiste gi\u00E0"},
+            {"TGT_ERR_ACT", "Il nome della destinazione \u00E8 vuoto"}, {"DB_RESP_HEAD", "Misura della risposta"},
+            {"DB_RESP_HELP",
+            "\u00C8 possibile specificare un blocco PL/SQL che verr\u00E0 eseguito per determinare il valore della 'risposta indicativa all'esecuzione dei comandi' per questa destinazione."},
+            {"DB_RESP_PROM", "Blocco PL/SQL:"}, {"AGT", "Agente"}, {"MANAGEMENT_AGENT", "Management Agent"},
+            {"MSG", "Messaggio"}, {"LST_CONF_TIME", "Ultima modifica alla configurazione"},
+            {"TOT_CONF_TGTS", "Destinazioni configurate"}, {"TOT_UNCONF_TGTS", "Destinazioni non configurate"},
+            {"UNCONF_HELPER",
+            "Queste sono le destinazioni non controllate dall'agente a causa di un errore di configurazione. Per modificare una destinazione, selezionare quella riportata di seguito."},
+            {"UNAVAIL", "Non disponibile"},
+            {"SELHOST",
+            "Per aggiungere destinazioni in modo che siano controllate da Enterprise Manager, immettere prima l'host su cui si trovano tali destinazioni."},
+            {"NO_EMD_ERR", "Impossibile trovare il nome host immesso."},
+            {"MANY_EMD_ERR",
+            "Su questo host sono in esecuzione pi\u00F9 agenti. Selezionare quello sul quale si desidera aggiungere la destinazione."},
+            {"SEL_HOST_HEADER", "Aggiungi destinazione {0}: specifica host"},
+            {"MODIFY_OK", "Le modifiche alla configurazione sono state salvate."},
+            {"ADD_OK", "La destinazione {0} ({1}) \u00E8 stata aggiunta."},
+            {"DELETE_TARGET_SUCCEED", "La destinazione {0} ({1}) \u00E8 stata eliminata."},
+            {"DEL_TGT_AGT_DN",
+            "L'agente che controlla questa destinazione non \u00E8 attualmente disponibile.\nSe si sa che l'agente non \u00E8 stato rimosso dal servizio in modo permanente, annullare l'operazione, avviare l'agente e provare nuovamente a rimuovere la destinazione.\n"},
+            {"HOST_FIELD_INSTRUCTION", "Immettere il nome host o fare clic sull'icona per selezionare l'host."},
+            {"CASE_SENSITIVE_TIP", "Il campo distingue le maiuscole e le minuscole."},
+            {"OVERVIEW_HEADER", "Panoramica"},
+            {"ADD_TARGET_REASON",
+            "Questo processo consente di aggiungere database, listener e ASM (Automatic Storage Manager) come destinazioni controllate. Una destinazione controllata \u00E8 un'entit\u00E0 che si desidera controllare e amministrare utilizzando Enterprise Manager. Enterprise Manager cercher\u00E0 destinazioni di questo tipo sull'host specificato."},
+            {"ADD_TARGET_REQUIREMENT",
+            "\u00C8 possibile identificare destinazioni mediante un Oracle Agent sul computer host oppure in modo manuale."},
+            {"UPLOAD_HDR", "Caricamento dati della metrica"},
+            {"UPLOAD_FILE_PEND", "Dati in attesa di caricamento (MB)"}, {"UPLOAD_DIR", "Directory di caricamento"},
+            {"UPLOAD_ATTEMPTED", "Ultimo tentativo di caricamento"}, {"UPLOAD_LAST_SUC", "Ultimo caricamento riuscito"},
+            {"UPLOAD_BUTTON", "Carica dati della metrica"}, {"UPLOAD_HELP", "Caricamento immediato in OMS"},
+            {"UPLOAD_SUC_MSG", "Il caricamento dell'agente \u00E8 stato completato."},
+            {"UPLOAD_ERR_LINK", "Errore in {0}"}, {"RSC_UTL", "Utilizzo risorse"},
+            {"NO_TGT_ERR", "La destinazione selezionata da eliminare non esiste."},
+            {"AGT_DOWN_ERR",
+            "La comunicazione tra l''host Oracle Management Service e l''host Agent non \u00E8 riuscita. Fare riferimento alla Guida in linea per i dettagli. {0}"},
+            {"SFTWRMGMT", "Gestione software"}, {"PATCH", "Patch"},
+            {"NO_DELETE", "L'operazione Elimina non \u00E8 consentita per questo tipo di destinazione."},
+            {"NO_MODIFY", "L'operazione Modifica non \u00E8 consentita per questo tipo di destinazione."},
+            {"READONLY_PROP_TIP",
+            "Questo valore di propriet\u00E0 non pu\u00F2 essere modificato dopo che la destinazione \u00E8 stata aggiunta a Enterprise Manager."},
+            {"INVLAID_OMS_URL", "URL del servizio di gestione specificato non valido."},
+            {"TARGET_LIST_LINK",
+            "Fare clic qui per visualizzare la lista di destinazioni in esecuzione su questo host."},
+            {"ADD_HOST_DESC",
+            "Non \u00E8 possibile aggiungere una destinazione host da Enterprise Manager Grid Control."},
+            {"ADD_HOST_DESC1",
+            "Per aggiungere una destinazione host, installare Oracle Management Agent sul computer host che si desidera gestire. Quando Management Agent inizia a comunicare con Oracle Management Service, la destinazione Management Agent e la destinazione Host compariranno nella lista di destinazioni."},
+            {"ADD_HOST_DESC2", "Per ulteriori informazioni, vedere"},
+            {"ADD_HOST_LINK", "Aggiunta di destinazioni host"},
+            {"DEL_HOST_AGENT_ERR_MSG",
+            "Esistono altre destinazioni controllate su questo {0}. Prima di rimuovere questo {0}, \u00E8 necessario prima rimuovere tutte le altre destinazioni."},
+            {"NO_PRIV_ERR_MSG", "\u00C8 necessario disporre del privilegio {0} per eseguire questa operazione."},
+            {"MONITOR_PROPS", "Propriet\u00E0 di controllo"}, {"GENERAL_PROPS", "Propriet\u00E0 generali"},
+            {"SNMP_WARNING1", "Il nome host o l'indirizzo IP specificato non \u00E8 corretto."},
+            {"SNMP_WARNING2", "Non \u00E8 possibile configurare SNMP correttamente in Network Appliance Filer."},
+            {"SNMP_WARNING3",
+            "Il tempo medio di risposta a Network Appliance Filer \u00E8 maggiore del valore consigliato di 3 millisecondi. Scegliere un agente pi\u00F9 vicino alla destinazione Network Appliance Filer. Se per il controllo non \u00E8 disponibile un agente pi\u00F9 vicino, aumentare il parametro Timeout SNMP in modo appropriato."},
+            {"CLICK_OK_MESSAGE", "Fare clic sul pulsante OK per aggiungere la destinazione Network Appliance Filer."},
+            {"CONN_FAILED_MESSAGE_HEADER",
+            "Connessione alla destinazione da aggiungere non riuscita. Le possibile cause sono riportate di seguito. Aggiornare le propriet\u00E0 in modo appropriato e rieseguire il test della connessione per verificare le propriet\u00E0 prima di salvare."},
+            {"CONN_FAILED_GENERIC_HEADER",
+            "Connessione alla destinazione da aggiungere non riuscita. Durante il test della connessione alla destinazione sono stati rilevati i seguenti errori. Aggiornare le propriet\u00E0 in modo appropriato e rieseguire il test della connessione per verificare le propriet\u00E0 prima di salvare."},
+            {"CONN_FAILED_TIMEOUT_HEADER",
+            "Il tempo medio di risposta a Network Appliance Filer \u00E8 troppo alto. Aggiornare le propriet\u00E0 in modo appropriato e rieseguire il test della connessione per verificare le propriet\u00E0 prima di salvare."},
+            {"CONN_SUCCESS", " Test riuscito."},
+            {"CLUSTER_DB_DISCOVERY_TIP",
+            "Se l'host specificato \u00E8 un membro di una destinazione cluster, il processo consentir\u00E0 di aggiungere destinazioni  database cluster al cluster. "},
+            {"CLICK_FOR_HOST", "Fare clic per trovare un host."}};
+}

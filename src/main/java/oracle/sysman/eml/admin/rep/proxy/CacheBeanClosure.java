@@ -1,0 +1,6 @@
+package oracle.sysman.eml.admin.rep.proxy;
+
+/**
+ * Holds no members or behavior.
+ */
+class CacheBeanClosure {}

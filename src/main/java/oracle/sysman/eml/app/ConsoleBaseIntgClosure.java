@@ -1,0 +1,8 @@
+package oracle.sysman.eml.app;
+
+/**
+ * Declares no members.
+ */
+class ConsoleBaseIntgClosure
+{
+}

@@ -1,0 +1,8 @@
+package oracle.sysman.eml.chronos.controller;
+
+/**
+ * Empty package-private class with no members.
+ */
+class TxnHomepageModelClosure {
+
+}

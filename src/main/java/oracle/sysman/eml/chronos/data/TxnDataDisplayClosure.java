@@ -1,0 +1,6 @@
+package oracle.sysman.eml.chronos.data;
+
+/**
+ * Empty class with no members.
+ */
+class TxnDataDisplayClosure {}

@@ -1,0 +1,3 @@
+package oracle.sysman.eml.chronos.data;
+
+class TxnPerfUIBean$1 {}

@@ -1,0 +1,17 @@
+package oracle.sysman.eml.ecm.compliance.parser;
+
+import java.util.List;
+
+public interface ChoiceListT
+{
+    
+    
+    
+    void setMustMatch(String value);
+    String getMustMatch();
+    
+    
+    
+    List getChoice();
+    
+}

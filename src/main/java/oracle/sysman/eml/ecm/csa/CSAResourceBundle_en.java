@@ -1,0 +1,7 @@
+package oracle.sysman.eml.ecm.csa;
+
+/**
+ * English bundle; it inherits all entries from CSAResourceBundle.
+ */
+public class CSAResourceBundle_en extends CSAResourceBundle {
+}

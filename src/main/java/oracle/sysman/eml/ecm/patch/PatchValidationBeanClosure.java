@@ -1,0 +1,8 @@
+package oracle.sysman.eml.ecm.patch;
+
+/**
+ * Declares no members.
+ */
+class PatchValidationBeanClosure
+{
+}

@@ -1,0 +1,61 @@
+package oracle.sysman.eml.ip.publishJob;
+
+import org.apache.log4j.Category;
+
+public class PublishInfo {
+	private static Category s_log = Category.getInstance(PublishInfo.class);
+	private static String m_jobId;
+    private static String m_execId;
+    private static String m_jobName;
+    private static String m_jobDesc;
+    private static int m_statusBucket;
+    private static String m_publishErrorMsg;
+	
+	public PublishInfo(String jobID, String execID, String jobName, String jobDesc, int statusBucket, String errorMsgTxt)
+	{
+        m_jobId = jobID;
+        m_execId = execID;
+        m_jobName = jobName;
+        m_jobDesc = jobDesc;
+        m_statusBucket = statusBucket;
+        m_publishErrorMsg = errorMsgTxt;
+	}
+	
+    public String getExecID()
+    {
+        return m_execId;
+    }
+    
+	public String getName()
+	{
+		return m_jobName;
+	}
+	
+	public void setName(String name)
+	{
+		m_jobName = name;
+	}
+	public String getDesc()
+	{
+		return m_jobDesc;
+	}
+	
+	public void setDesc(String description)
+	{
+		m_jobDesc = description;
+	}
+	
+	public int getStatusBucket()
+	{
+		return m_statusBucket;
+	}
+    
+    public String getPublishErrorMsg()
+    {
+        return m_publishErrorMsg;
+    }
+    public void setPublishErrorMsg(String msg)
+    {
+        m_publishErrorMsg = msg;
+    }
+}

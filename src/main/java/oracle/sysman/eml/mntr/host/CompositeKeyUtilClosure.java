@@ -1,0 +1,7 @@
+package oracle.sysman.eml.mntr.host;
+
+/**
+ * Declares no members.
+ */
+class CompositeKeyUtilClosure {
+}

@@ -1,0 +1,227 @@
+package oracle.sysman.eml.mntr.user;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Spanish strings for the user monitoring pages, found by ResourceBundle.getBundle through the
+ * "_es" suffix for Spanish locales. A key missing here is looked up in the parent bundle of the
+ * same base name, so an entry may be left out but never renamed. Keys must match the callers'
+ * lookup keys exactly, spelling included, as with "SLOWEST_VISTORS".
+ */
+public class UserMntrMsg_es extends ListResourceBundle {
+    /**
+     * ListResourceBundle calls this the first time a key is looked up and builds its own lookup
+     * table from the result. Anything done to the array after that does not show in lookups.
+     */
+    @Override
+    public Object[][] getContents() {
+        // Returns the shared static array itself, so every lookup table built from it reads the
+        // same entries.
+        return contents;
+    }
+
+	static final Object[][] contents = {
+	    { "MAIN_PAGE_HEADER",   "Página Principal"                   },
+	    { "PERFORMANCE_HEADER", "Rendimiento"                        },
+	    { "RESPONSE_HEADER",    "Respuesta"                          },
+            { "WATCH_LIST_HEADER", "Lista de Comprobaciones de URL"      },
+	    { "EDIT",               "Editar"                             },
+
+	    { "UNITS_SEC",		"Seg"							},
+
+	    { "SLOWEST_URLS",   	"25 URL más Lentas"                      },
+	    { "TOP_URLS",          	"25 URL más Utilizadas"                  },
+	    { "SLOWEST_DOMAINS",    "25 Dominios más Lentos"              },
+	    { "TOP_DOMAINS",    	"25 Dominios Principales"               },
+	    { "SLOWEST_REGIONS",    "25 Regiones más Lentas"              },
+	    { "TOP_REGIONS",    	"25 Regiones Principales"               },
+	    { "SLOWEST_VISTORS",    "25 Visitantes más Lentos"              },
+	    { "TOP_VISITORS",    	"25 Visitantes Principales"               },
+
+	    { "ALL_ROWS", 		"Todas las Filas"				},
+	    { "ALL_URLS", 		"Todas las URL"				},
+	    { "ALL_DOMAINS", 	"Todos los Dominios"			},
+	    { "ALL_REGIONS", 	"Todas las Regiones"			},
+	    { "ALL_VISITORS", 	"Todos los Visitantes"			},
+
+	    { "APPLY_FILTER", 	"Aplicar Filtro"				},
+
+	    { "URL_METRICS",	"Métricas de URL"				},	
+	    { "DET_BY_URL",		"URL"	},	
+	    { "DET_BY_FORMS_ACTION", "Acción de Forms" },
+	    { "DOMAIN_METRICS",	"Métricas de Dominio"			},	
+	    { "DET_BY_DOMAIN",		"Dominio"	},	
+	    { "DEFAULT_STRING", 		"*"				},
+	    { "REGION_METRICS",	"Métrica de Región"				},	
+	    { "DET_BY_REGION",		"Región"	},	
+	    { "VISITOR_METRICS",	"Métricas de Visitante"			},	
+	    { "DET_BY_VISITOR",		"Visitante"	},	
+	    { "WEBSERVER_METRICS",	"Métricas de Servidor Web"			},	
+	    { "DET_BY_WEBSERVER",		"Servidor Web"	},	
+	    { "URL_FILTER_STRING", 	"Cadena de Filtro de URL"		},
+	    { "FORMS_ACTION_FILTER_STRING", 	"Cadena de Filtro de Acción de Forms"		},
+	    { "URL_MIN_HITS_FILTER", 	"Número Mínimo de Ejemplos por URL"},
+	    { "DOMAIN_FILTER_STRING", 	"Cadena de Filtro de Dominio"		},
+	    { "DOMAIN_MIN_HITS_FILTER", 	"Número Mínimo de Ejemplos por Dominio"},
+	    { "REGION_FILTER_STRING", 	"Cadena de Filtro de Región"		},
+	    { "REGION_MIN_HITS_FILTER", 	"Número Mínimo de Ejemplos por Región"},
+	    { "VISITOR_FILTER_STRING", 	"Cadena de Filtro de IP de Visitante"		},
+	    { "VISITOR_MIN_HITS_FILTER", 	"Número Mínimo de Ejemplos por Visitante"},
+	    { "FILTER_STRING", 	"Cadena de Filtro"		},
+	    { "MIN_HITS_FILTER", 	"Ejemplos Mínimos"},
+	    { "MIN_SAMPLES_URL_TIP", 		"Los tiempos de respuesta se basan en las direcciones URL que tienen ejemplos mínimos especificados para cargas completas de páginas."					},
+	    { "MIN_SAMPLES_FORMS_ACTION_TIP", 		"Los tiempos de respuesta se basan en las acciones de Forms que tienen ejemplos mínimos especificados."					},
+	    { "MIN_SAMPLES_DOMAIN_TIP", 		"Los tiempos de respuesta se basan en los dominios que tienen ejemplos mínimos especificados."					},
+	    { "MIN_SAMPLES_REGION_TIP", 		"Los tiempos de respuesta se basan en las regiones que tienen ejemplos mínimos especificados."					},
+	    { "MIN_SAMPLES_VISITOR_TIP", 		"Los tiempos de respuesta se basan en los visitantes que tienen ejemplos mínimos especificados."					},
+	    { "FILTERING_OPTION", 		"Opción de Filtro"		},
+	    { "FILTER_CONTAIN_STRING", 	"Mostrar Todos los Resultados que Contienen la Cadena de Filtro"		},
+	    { "FILTER_BEGIN_STRING", 	"Mostrar Todos los Resultados que Empiezan por la Cadena de Filtro"	},
+	    { "FILTER_END_STRING", 	"Mostrar Todos los Resultados que Terminan en la Cadena de Filtro"		},
+	    { "FILTER_MAX_ROWS", 		"Número Máximo de Filas"		},
+	    { "SHOW_RESULTS", 		"Mostrar Resultados"		},
+	    { "SHOW_TOP_URLS", 		"Mostrar las 25 URL Principales con"		},
+	    { "SELECT_WEBSITE_TARGETS", 	"de"				},
+	    { "SELECT_WEBSITE_TIMEPERIOD", "direcciones Web durante" 		},
+
+		{ "WEBSERVER_COL",		"Servidor Web" },
+	    { "OVERALL_AVG_COL",	"Tiempo Medio de Respuesta (seg)"},
+	    { "OVERALL_HITS_COL",	"Ejemplos" },
+	    { "DOMAIN_COL",		"Dominio"				},
+	    { "REGION_COL",		"Región"				},
+	    { "VISITOR_COL",		"Visitante"				},
+		{ "NAME_COL",		"URL"				},
+		{ "FORM_URL_COL",		"Acción de Forms"				},
+	    { "HITS_COL",		"Ejemplos" },
+		{ "AVG_RESPONSE_COL",	"Tiempo Medio de Respuesta"			},
+	    { "NUM_HITS_COL",		"Número de Aciertos"			},
+		{ "THRESHOLD_COL",		"Umbral (seg)"		},
+		{ "AVG_VS_THRESHOLD_COL","Media frente a Umbral"  		},
+		{ "TOTAL_TIME_SEC_COL",	"Tiempo Total entre Ejemplos (mm:ss)"   },
+		{ "TOTAL_TIME_COL",		"Tiempo Total"					},
+		{ "RESPONSE_TIME_DETAILS_COL",	"Detalles de Tiempo de Respuesta" },
+		{ "INCOMPLETE_LOADS_COL",		"Ejemplos"					},
+	    { "INCOMPLETE_TIME_COL",	"Tiempo Medio de Servidor (seg)"	},
+
+            {"COMPLETE_LOADS_COL_GRP",   "Cargas Completas de Páginas"},
+            {"INCOMPLETE_LOADS_COL_GRP", "Cargas Incompletas de Páginas"},
+            {"COMPLETE_LOADS_SERVER_TIME",  "Tiempo de Servidor de Cargas Completas de Páginas (seg)" },
+            {"COMPLETE_LOADS_NONSERVER_TIME", "Tiempo No de Servidor de Cargas Completas de Páginas (seg)" },
+            {"INCOMPLETE_LOADS_SERVER_TIME", "Tiempo de Servidor de Cargas Incompletas de Páginas (seg)"},
+        { "EM_TITLE",  "Oracle Enterprise Manager - " },
+        { "OVERALL_PERF_BY_WEBSERVER_TITLE", "Rendimiento General por Servidor Web"},
+        { "LOAD_BY_WEBSERVER_TITLE", "Carga por Servidor Web"},
+        { "PERF_BY_WEBSERVER_TITLE", "Rendimiento por Servidor Web"},
+		{ "SLOWEST_RESPONSE_TITLE",    "Tiempo Medio de Respuesta más Lento"			},	
+    { "SLOWEST_TOTAL_RESPONSE_TITLE",  "Tiempo Total Máximo"},
+    { "METRIC_DETAIL_VIEW_TITLE",  "Detalles: {0}"},
+		{ "MOST_HITS_TITLE",   		"Recuento de Ejemplos más Alto"			},	
+            { "DAILY_RESPONSE_TITLE",       "Respuesta y Carga por Día"},
+            { "HOURLY_RESPONSE_TITLE",       "Respuesta y Carga por Hora"},
+            { "DAILY_WEBSERVER_RESPONSE_TITLE",       "Respuesta Media por Día por Servidor Web"},
+            { "HOURLY_WEBSERVER_RESPONSE_TITLE",       "Respuesta Media por Hora por Servidor Web"},
+		{ "DAILY_HITS_TITLE",       	"Número de Ejemplos por Día"},
+		{ "HOURLY_HITS_TITLE",       	"Número de Ejemplos por Hora"},
+		{ "DAILY_WEBSERVER_HITS_TITLE",	"Número de Ejemplos por Día por Servidor Web"},
+		{ "HOURLY_WEBSERVER_HITS_TITLE",	"Número de Ejemplos por Hora por Servidor Web"},
+		{ "RESPONSE_DIST_TITLE",       	"Distribución de Tiempo de Respuesta"},
+		{ "WEBSITE_PERFORMANCE_TITLE",	"Control de Rendimiento de Dirección Web" },
+
+        { "NO_DATA_ALT_TEXT",           "No hay datos disponibles, seleccione otro período de tiempo. O bien, compruebe la hora de actualización mostrada el principio de la página para consultar el último procesamiento de los datos para este destino." },
+
+		{ "VISIT_PAGE_TIP",		"Visite esta página"					},
+		{ "DRILL_TO_DETAILS_TIP",	"Desplegar a Detalle de Rendimiento" 					},	
+
+		{ "COMPONENT_NAME", "Nombre del Componente" },
+		{ "AVAILABILITY",	"Disponibilidad"		},
+		{ "ALERTS",			"Alertas"              },
+		{ "TYPE",			"Tipo"              			},
+		{ "TOTAL_ALERTS",	"Total de Alertas"				},
+	    { "GENERAL",		"General"						},
+	    { "ERROR_TEXT",		"Error: "						},
+	    { "COMP_ALT_TEXT",	"( No se ha encontrado ningún componente. )"				},
+		{ "NO_RESULTS_ALT_TEXT", "(No se ha encontrado ningún resultado.)"},
+
+	    { "COMP_HEADER",		"Componentes"					},
+	    { "RELATED_LINKS_TEXT",	"Todas las Métricas"					},
+		{ "MNG_TRANS_DESCRIPTION", "Descripción" },
+		{ "SORT_BY_TEXT",		"Ordenar por" },
+		{ "WEBSITE_TEXT",		"Dirección Web" },
+		{ "MANAGE_REGIONS_TEXT",	"Gestionar Regiones" },
+        { "INTERNAL_ERROR_MSG", "Error interno: No se han podido recuperar datos." },
+
+	    { "HIT_DETAILS_HEADER",		":  Detalles de Ejemplos"				},
+		{ "TIME_ACCESSED_COL",	"Hora de Acceso"				},
+	    { "OS_COL",			"Sistema Operativo"				},
+		{ "BROWSER_COL",		"Explorador"					},
+		{ "SLOWEST_25_HIST_TEXT",	"25 Ejemplos más Lentos"		},
+		{ "ALL_HIST_BY_SLOWEST_TEXT",	"Todos los Ejemplos Ordenados por Tiempo Medio de Respuesta"		},
+		{ "MOST_RECENT_25_HITS_TEXT",	"25 Ejemplos más Recientes"		},
+		{ "MOST_RECENT_ALL_HITS_TEXT",	"Todos los Ejemplos Ordenados por Hora de Acceso"		},
+		{ "SLOWEST_HITS_FOR_TEXT",	"Ejemplos más Lentos para "		},
+		{ "MOST_RECENT_HITS_FOR_TEXT",	"Ejemplos más Recientes para "		},
+		{ "ONE_DAY_VIEW_TEXT",	" (Vista de 24 Horas)"					},
+
+		{ "WATCHLIST_NAME_TEXT",	"Nombre" },
+		{ "DESCRIPTION_TEXT",		"Descripción" },
+		{ "WATCHLIST_ITEM_TIP_TEXT", "Las direcciones URL no pueden contener el protocolo, nombre de host o puerto. Ejemplo: /index.html" },
+
+		{ "PERF_SUFF_HEADER",		":  Rendimiento" },
+		{ "PAGE_PERF_HEADER",		"Página: {0}"},
+		{ "FORMS_ACTION_PERF_HEADER",		"Acción de Forms: {0}"},
+		{ "DOMAIN_PERF_HEADER",		"Dominio: {0}"},
+		{ "VISITOR_PERF_HEADER",		"Visitante: {0}"},
+		{ "REGION_PERF_HEADER",		"Región: {0}"},
+		{ "RESP_AND_LOAD_HDR",		"Respuesta y Carga"},
+		{ "HIT_METRICS_HDR",		"Detalles de Ejemplo"},
+		{ "WEBFARM_DETAILS_HDR",		"Detalles de la Granja Web"},
+		{ "HIT_METRICS_TIP_TEXT",		"Siga estos enlaces para obtener información detallada sobre los detalles de ejemplos recopilados" },
+		{ "VIEW_TEXT",			"Ver"},
+		{ "RESP_TIME_HIST_TEXT",		"Historial de Tiempo de Respuesta"},
+		{ "RESP_DIST_TEXT",			"Distribución de Respuesta"},
+        { "RESP_BY_WEBSERV_TEXT",       "Respuesta por Servidor Web"},
+        { "LOAD_BY_WEBSERV_TEXT",       "Carga por Servidor Web"},
+		{ "ALL_CHARTS_TEXT",		"Todos los Diagramas"},
+		{ "HITS_TEXT",			"Ejemplos"},
+
+    { "SLOWEST_SERVER_TIME",           "Tiempo Medio de Servidor más Lento"},
+    { "RELATIVE_URL",          "Dirección URL Relativa"},
+    { "NO_WATCHLIST_URLS",          "No hay ningún elemento en la lista de comprobaciones"},
+
+	    { "SERVER_RESP_TEXT",	"Tiempo de Servidor (seg)"				},
+	    { "DATABASE_RESP_TEXT",	"Tiempo de Base de Datos (seg)"				},
+	    { "AVERAGE_RESPONSE_TEXT",	"Tiempo Medio de Respuesta (seg)"				},
+	    { "RESPONSE_TIME_TEXT",	"Tiempo de Respuesta (seg)"				},
+	    { "MAX_RESPONSE_TEXT",	"Tiempo Máximo de Respuesta (seg)"				},
+	    { "MIN_RESPONSE_TEXT",	"Tiempo Mínimo de Respuesta (seg)"				},
+	    { "STD_DEV_RESP_TXT",	"Desviación Estándar de Tiempo de Respuesta (seg)"				},
+	    { "AVG_SERVER_RESP_TEXT",	"Tiempo Medio de Servidor (seg)"				},
+	    { "AVG_OTHER_SERVER_RESP_TEXT",	"Tiempo Medio de Otro Servidor (seg)"				},
+	    { "AVG_CLIENT_RESP_TEXT",	"Tiempo Medio No de Servidor (seg)"				},
+	    { "MAX_SERVER_RESP_TEXT",	"Tiempo Máximo de Servidor (seg)"				},
+	    { "STDDEV_SERVER_RESP_TEXT",	"Desviación Estándar de Tiempo de Servidor (seg)"				},
+	    { "AVG_DATABASE_RESP_TEXT",	"Tiempo Medio de Base de Datos (seg)"				},
+	    { "MAX_DATABASE_RESP_TEXT",	"Tiempo Máximo de Base de Datos (seg)"				},
+	    { "STDDEV_DATABASE_RESP_TEXT",	"Desviación Estándar de Tiempo de Base de Datos (seg)"				},
+	    /* TABLE */
+		{ "AVERAGE_TEXT",		"Tiempo Medio de Respuesta (seg)"				},
+   	    { "MAX_SEC_TEXT",		"Tiempo Máximo de Respuesta (seg)"				},
+		{ "STDDEV_SEC_COL",		"Desviación Estándar (seg)"						},
+	    { "RESPONSE_TIME",		"Tiempo de Respuesta"						},
+	    { "DATABASE_TIME",		"Tiempo de Base de Datos"						},
+	    { "SERVER_TIME_HDR",		"Tiempo de Servidor"					},
+	    { "AVG",		"Media (segundos)"								},
+   	    { "MAX",		"Máximo (segundos)"								},
+   	    { "NO_REPORT_TXT", "(No se ha ejecutado ningún informe.)"},
+	    { "AVG_SERVER_TIME",		"Tiempo Medio de Servidor (seg)"			},
+	    { "STDDEV_SERVER_TIME",		"Desviación Estándar de Tiempo de Servidor (seg)"			},
+	    { "MAX_SERVER_TIME",		"Tiempo Máximo de Servidor (seg)"			},
+	    { "AVG_DATABASE_TIME",		"Tiempo Medio de Base de Datos (seg)"			},
+	    { "STDDEV_DATABASE_TIME",	"Desviación Estándar de Tiempo de Base de Datos (seg)"			},
+	    { "MAX_DATABASE_TIME",		"Tiempo Máximo de Base de Datos (seg)"			},
+			{ "HOME_TAB_TEXT",			"Página Inicial"				},
+			{ "REQUEST_TAB_TEXT",			"Solicitudes de Componentes"				},
+	    { "FORMS_ACTION", "Acción de Forms" }
+
+	  };
+    }

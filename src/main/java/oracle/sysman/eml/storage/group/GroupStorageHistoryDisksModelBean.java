@@ -1,0 +1,25 @@
+package oracle.sysman.eml.storage.group;
+
+import oracle.sysman.eml.storage.common.StorageHistoryBaseModelBean;
+
+public class GroupStorageHistoryDisksModelBean extends
+        StorageHistoryBaseModelBean
+{
+  public GroupStorageHistoryDisksModelBean()
+  {
+    super();
+  }
+
+  /**
+   * Returns the storage history summary PL/SQL procedure which is called to get the
+   * allocation information for chart and table.
+   *
+   * @return String The storage history summary PL/SQL procedure.
+   */
+  public String getHistorySummaryProcName()
+  {
+    // Eleven placeholders, matching the other history procedures so the shared base model bean
+    // binds them the same way.
+    return "begin storage_ui_common_pkg.get_storage_hist_disks( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? ); end;";
+  }
+}

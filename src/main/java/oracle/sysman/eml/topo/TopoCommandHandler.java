@@ -1,0 +1,8 @@
+package oracle.sysman.eml.topo;
+
+/**
+ * Holds no members.
+ */
+public class TopoCommandHandler
+{
+}

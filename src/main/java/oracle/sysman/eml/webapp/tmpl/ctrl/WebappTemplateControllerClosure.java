@@ -1,0 +1,7 @@
+package oracle.sysman.eml.webapp.tmpl.ctrl;
+
+ /**
+  * Holds no members.
+  */
+ class WebappTemplateControllerClosure {
+}

@@ -1,0 +1,6 @@
+package oracle.sysman.emx;
+
+// The ResourceBundle
+public class EmxMsg_en extends EmxMsg
+{
+}

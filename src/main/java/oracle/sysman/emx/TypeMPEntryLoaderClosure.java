@@ -1,0 +1,9 @@
+package oracle.sysman.emx;
+
+/**
+ * Has no members.
+ */
+class TypeMPEntryLoaderClosure
+{
+
+}

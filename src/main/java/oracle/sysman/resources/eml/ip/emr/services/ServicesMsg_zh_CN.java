@@ -1,0 +1,400 @@
+package oracle.sysman.resources.eml.ip.emr.services;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Simplified Chinese message bundle for the services pages. ResourceBundle picks this class by its
+ * _zh_CN suffix when the requested locale is Chinese (China). Any key not found here falls back to
+ * the parent bundle for the same base name. Every key in this table should also exist in the base
+ * bundle so that the fallback chain stays consistent.
+ */
+public class ServicesMsg_zh_CN extends ListResourceBundle
+{
+  /**
+   * ListResourceBundle calls this once, the first time a lookup is made, and loads the pairs into
+   * its own map. Later edits to the array after that point do not change what the bundle returns.
+   */
+  @Override
+public Object[][] getContents()
+  {
+    // This returns the shared static array itself, not a copy, so every caller sees the same rows.
+    return contents;
+  }
+
+  /**
+   * Each row is a {key, value} pair. The key must be a non-null String, or ListResourceBundle
+   * fails while loading the table. Rows that use ServicesMsgID constants therefore rely on those
+   * constants being String values. When the same key appears twice, as "SC_STATUS_TITLE" and "TO"
+   * do here, loading does not fail. The later row simply replaces the earlier one in the map, so
+   * changing only the first copy of a duplicate has no visible effect. Values with {0}, {1} and
+   * similar markers are patterns that callers fill in by argument position. A translation may move
+   * a marker within the sentence, as "CALTIME_INLINETEXT" does by placing {1} after {2}. However,
+   * it must keep every index the caller supplies, or that argument silently drops out of the text.
+   * For example, "PAGING_SHOW_RANGE_TEXT" with the arguments 11, 20 and 57 reads "11-20 / 57". Row
+   * order carries no meaning apart from which duplicate wins. The blank lines and section comments
+   * are only for grouping.
+   */
+  static final Object[][] contents =
+  {
+     { "SVC_STATUS_SUMMARY", "服务的状态概要" },
+
+     { "SVC_DASHBOARD", "服务面板" },
+    { "SVC_LEVEL_SUMMARY", "服务水平概要" },
+    { "SVC_LEVEL_VIOLATIONS", "服务水平违规" },
+    { "SVC_LEVEL_DETAILS", "服务水平详细资料" },
+
+    { "SDB_SVCSTAT_AVAILSVC", "可用服务"},
+    { "SDB_SVCSTAT_SELSVC", "所选服务"},
+    { "SDB_SVCSTAT_SVCSELECTION", "服务选择"},
+    { "SDB_SVCSTAT_SVC", "服务"},
+    { "SDB_SVCSTAT_SVCSTAT", "服务状态"},
+    { "SDB_SVCSTAT_USAGE", "使用情况"},
+
+    { "SERVICE_VIOLATION_TABLE", "服务违规表"},
+    { "COLUMN_SERVICE", "服务"},
+    { "COLUMN_DESCRIPTION", "说明"},
+    { "COLUMN_OUTAGE_TYPE", "故障类型"},
+    { "COLUMN_START_DATE", "开始日期"},
+    { "COLUMN_END_DATE", "结束日期"},
+    { "COLUMN_DURATION", "持续时间"},
+    { "VIEW_DATA", "查看"},
+    { "VIEW_DATA_BLAF", "查看数据"},
+
+
+    { "REFRESH_STRING", "刷新页的时间" },
+    { "ACTUAL_SERVICE_LEVEL", "实际服务水平 (%)" },
+    { "EXPECTED_SERVICE_LEVEL", "预期服务水平 (%)" },
+    { "BUSINESS_HOURS", "办公时间" },
+    { "NON_BUSINESS_HOURS", "非办公时间" },
+    { "BUSINESS_DAYS", "工作日" },
+    { "BUSINESS_TZ", "工作时区" },
+    { "OVERALL_SERVICE_LEVEL", "总体服务水平" },
+    { "NO_MEMBERS_AVAILABLE", "无可用成员" },
+    { "NO_METRICS_AVAILABLE", "无可用度量" },
+    { "SERVICE", "服务" },
+    { "STATUS", "状态" },
+    { "PERFORMANCE", "性能" },
+    { "USAGE", "使用情况" },
+    { "COMPONENTS", "组件" },
+    { "NO_DATA", "未找到任何数据" },
+    { "NO_STATUS_AVAILABLE", "无可用状态" },
+    { "SLOW_STATUS", "慢" },
+    { "UP_STATUS", "启动" },
+    { "DOWN_STATUS", "关闭" },
+    { "CHART_TITLE", "{0} 的组件" },
+     { "SCHEDULE_ERROR_MSG", "利用服务水平报表元素的报告必须点播生成。您不能访问这些报告的存储副本。" },
+    { "SERVICE_VIOLATIONS_TABLE", "服务水平违规" },
+    { "SERVICE_PAGE_TITLE", "服务面板: {0}" },
+    { "SL_DETAILS_PAGE_TITLE", "服务面板 - {0}: 服务水平详细资料" },
+    { "NO_ISSUES", "无问题 - 实际服务水平" },
+    { "AVAILABILITY_ISSUES", "可用性问题"},
+    { "NO_VIOLATIONS", "此持续时间内无违规"},
+    { "SERVICE_LEVEL_DETAILS" , "{0} : 服务水平详细资料" },
+    { "INVALID_PAGE_INVOCATION", "没有从正确的位置调用该页。"},
+    { "INVALID_INVOCATION", "页调用无效"},
+    { "NOT_APPLICABLE", "不可用"},
+
+    { "SERVICE_TIMEZONE", "服务时区"},
+    { "REPORT_TIMEZONE", "报告时区"},
+    { "TIMEZONE", "时区"},
+    { "LABEL_NOT_SET", "未设置标签"},
+    { "REFRESH", "刷新"},
+    { "EDIT_RULE", "编辑服务水平规则"},
+    { "MON", "周一"},
+    { "TUE", "周二"},
+    { "WED", "周三"},
+    { "THU", "周四"},
+    { "FRI", "周五"},
+    { "SAT", "周六"},
+    { "SUN", "周日"},
+    { "HRS", "小时"},
+
+    { "SC_RESPONSE" , "响应"},
+    { "SC_USAGE" , "使用情况"},
+    { "SC_PERFORMANCE" , "性能"},
+    { "SC_METRIC" , "度量"},
+    { "SC_AVAILABLE" , "可用"},
+    { "SC_AVAILABILITY" , "可用性"},
+    { "SC_DOWNTIME" , "关闭时间"},
+    { "SC_PERFORMANCE_ISSUES" , "性能问题"},
+    { "SC_NO_DATA" , "无数据"},
+    { "SC_BLACKOUT" , "封锁"},
+    { "SC_COLLECTION_ERRORS" , "收集错误"},
+    { "SC_SERVICE_DETAIL" , " : 服务详细资料"},
+    { "SC_VIEW" , "查看"},
+    { "SC_ALERTS" , "预警"},
+    { "SC_ALERT_TYPE" , "预警类型"},
+    { "SC_STARTDATE" , "开始日期"},
+    { "SC_ENDDATE" , "结束日期"},
+    { "SC_DURATION" , "持续时间"},
+    { "SC_POSSIBLE_ROOTCAUSE_ANALYSIS" , "可能的根本原因分析"},
+    { "SC_REMARKS" , "备注"},
+    { "SC_NO_ALERTS" , "此持续时间内没有预警"},
+    { "SC_ONGOING" , "正在进行"},
+    { "SC_TARGET_DOWN" , "目标已关闭"},
+    { "SC_TARGET_UP" , "目标已启动"},
+    { "SC_TARGET_STATUS_UNKNOWN" , "目标状态未知"},
+    { "SC_TARGET_STATUS_UNMONITORED" , "目标状态未受监视"},
+    { "SC_UNREACHABLE" , "无法访问"},
+    { "SC_TARGET_BLACKOUT" , "封锁中的目标"},
+    { "SC_UNKNOWN_STATE" , "未知状态"},
+    { "SC_ERROR", "未找到任何数据"},
+    { "SC_NO_MSG", "无消息"},
+    { "SC_PAGE_REFRESH_STR", "在 {0} 刷新页"},
+    { "SC_ACCESS_ERROR", "会话信息无效。请向后浏览至报告并刷新, 然后重试指向此页的链接。"},
+    { "SC_PLSQL_ERROR", "出现 PL/SQL 错误"},
+
+    { "TIME_ZONE_SELECTION_TEXT", "时区"},
+    { "SC_DASHBOARD", "面板 ({0})"},
+    { "SC_SERVICE", "服务 ({0})"},
+    { "SC_PERF_TITLE", "服务面板 - {0} : 性能"},
+    { "SC_USAGE_TITLE", "服务面板 - {0} : 使用情况"},
+    { "SC_STATUS_TITLE", "服务面板 - {0} : 服务状态"},
+    { "SC_STATUS_TITLE", "服务面板 - {0} : 服务状态"},
+    { "SC_AVAIL_ALERTS", "可用性预警"},
+    { "SC_USAGE_ALERTS", "使用情况预警"},
+    { "SC_PERF_ALERTS", "性能预警"},
+    { "SC_ALL_ALERTS", "显示所有预警"},
+    { "SC_OUTAGE_TYPE", "故障类型"},
+    { "ADD" , "添加" },
+    { "ADD_TIME_RANGE" , "添加时间范围" },
+
+    //time selection messages
+    { "ALERT_DELETE_LAST_ROW", "不能删除最后一行。至少需要 1 个时间范围。" },
+    { "ALERT_END_DATE", "请输入结束日期" },
+    { "ALERT_END_LESSER_THAN_TODAY", "请输入不晚于今天的结束日期" },
+    { "ALERT_END_GREATER_THAN_START" , "请输入晚于开始日期的结束日期" },
+    { "ALERT_INVALID_END_DATE", "日期无效! 请输入 {0} 格式的有效结束日期" },
+    { "ALERT_INVALID_START_DATE", "日期无效! 请输入 {0} 格式的有效开始日期" },
+    { "ALERT_INVALID_OPERATION", "错误: 操作无效!!" },
+    { "ALERT_MOVE_SEL_ROW", "对不起! 无法移动所选行。" },
+    { "ALERT_OLD_DATE", "请输入不早于 {0} 年的日期" },
+    { "ALERT_PREV_DAYS_RANGE", "请输入大于 0 而小于 {0} 天的值" },
+    { "ALERT_PREV_DAYS", "请输入天数的值" },
+    { "ALERT_PREV_MONTHS_RANGE", "请输入大于 0 而小于 {0} 个月的值" },
+    { "ALERT_PREV_MONTHS", "请输入月数的值" },
+    { "ALERT_PREV_VALID_DAYS", "请为以前的天数输入有效正数" },
+    { "ALERT_PREV_VALID_MONTHS", "请为以前的月数输入有效正数" },
+    { "ALERT_PREV_VALID_WEEKS" , "请为以前的周数输入有效正数" },
+    { "ALERT_PREV_VALID_YEARS" , "请为以前的年数输入有效正数" },
+    { "ALERT_PREV_WEEKS_RANGE", "请输入大于 0 而小于 {0} 周的值" },
+    { "ALERT_PREV_WEEKS", "请输入周数的值" },
+    { "ALERT_PREV_YEARS_RANGE", "请输入大于 0 而小于 {0} 年的值" },
+    { "ALERT_DATE_RANGE", "请输入少于 {0} 年的日期范围" },
+    { "ALERT_PREV_YEARS", "请输入年数的值" },
+    { "ALERT_START_DATE", "请输入开始日期" },
+
+
+    //UI labels and text
+    { "AVAILABILITY" , "可用性" },
+    { "AVAILABILITY_HISTORY" , "可用性历史记录" },
+    { "AVAILABLE_SERVICES" , "可用服务" },
+    { "CALENDAR_TIME_PERIOD" , "日历时段" },
+    { "CALTIME_INLINETEXT" , "现在选择 \"本周\" 并查看报告将显示从 {0} 的午夜到 {2} 的 {1} 之间的数据。" },
+    { "CANCEL" , "取消" },
+    { "CHECK_TO_DISPLAY" , "选中可在查看报告时显示服务名" },
+    { "CONTINUE" , "继续" },
+    { "CURRENT_STATUS" , "当前状态" },
+    { "CURRTIME_INLINETEXT" , "现在选择 \"前 7 天\" 并查看报告将显示从 {1} 的 {0} 到 {3} 的 {2} 之间的数据。" },
+    { "CUSTOM_DATE_RANGE" , "定制日期范围" },
+    { "CUSTOM_RANGE" , "{0} 到 {1}" },
+    { "CUSTOM" , "定制" },
+    { "CUSTOMTIME_INLINETEXT" , "日期可以是过去的日期也可以是将来的日期。例如: 开始日期是 {0}, 结束日期是 {1}, 则将显示从 {2} 的 00:00:00 到 {3} 的 24:00:00 之间的数据" },
+    { "DATE_FORMAT" , "(格式 : dd-Mon-yyyy)" },
+    { "DAY_S" , "天" },
+    { "DAYS" , "天" },
+    { "DELETE" , "删除" },
+    { "DISPLAY_SERVICE_NAMES" , "显示服务名" },
+    { "END_DATE" , "结束日期" },
+    { "ERROR_INVALID_DATA", "数据无效!!" },
+    { "FROM_CURRENT_TIME" , "自当前时间" },
+    { "GENERAL", "一般信息" },
+    { "HOURS" , "小时" },
+    { "INLINE_SVC_SEL_TXT" , "选择要在报告中查看其服务水平的服务" },
+    { "INLINE_TIMERANGE_SEL_TXT" , "对于每个所选的时间范围, 报告中都将显示一列, 表明该时间范围的服务水平" },
+    { "INPUT_PARAM_REQD", "错误!! 需要输入参数。" },
+    { "INPUT_PARAM_EXPIRED", "会话信息无效。" },
+    { "INPUT_PARAM_MISSING", "错误!! 缺少输入参数。" },
+    { "INTERNAL_SERVER_ERROR", "内部服务器错误" },
+    { "INTERNAL_SERVER_ERROR_DET", "服务器遇到内部错误或错误配置, 无法完成您的请求。请与服务器管理员 you@your.address 联系, 告知出现错误的时间以及您所执行的可能导致了该错误的操作。" },
+    { "LAST_24_HOURS" , "过去 24 小时" },
+    { "LAST_31_DAYS" , "过去 31 天" },
+    { "LAST_7_DAYS" , "过去 7 天" },
+    { "LAST_RANGE" , "前 {0} 天" },
+    { "LAST" , "前" },
+    { "MISSING_SERVICE" , "对不起! 由于服务名不可用, 无法显示详细资料" },
+    { "MONTH_S" , "月" },
+    { "MONTH" , "月" },
+    { "MONTHS" , "月" },
+    { "MOVE_SELECTED_BOTTOM" , "将所选项移到列表底部" },
+    { "MOVE_SELECTED_DOWN" , "将所选项在列表中下移一位" },
+    { "MOVE_SELECTED_TOP" , "将所选项移到列表顶部" },
+    { "MOVE_SELECTED_UP" , "将所选项在列表中上移一位" },
+    { "NAME", "名称" },
+    { "NO_TIME_RANGE_SELECTED" , "未选择任何时间范围" },
+    { "NO_SERVICE_TIMERANGE_SELECTED" , "未选择服务/时间范围" },
+    { "NO_SERVICE_SELECTED" , "未选择服务" },
+    { "PREVIOUS_RANGE" , "上一个 {0} {1}" },
+    { "PREVIOUS_NUM_DAYS" , "前 {0} 天" },
+    { "PREVIOUS_NUM_WEEKS" , "前 {0} 周" },
+    { "PREVIOUS_NUM_MONTHS" , "前 {0} 个月" },
+    { "PREVIOUS_NUM_YEARS" , "前 {0} 年" },
+    { "PREVIOUS_TIME_PERIOD" , "上一个时段" },
+    { "PREVIOUS" , "上一个" },
+    { "PREVTIME_INLINETEXT" , "现在选择 \"7 天\" 并查看报告将显示从 {0} 的午夜到 {1} 的午夜之间的数据。" },
+    { "SAVE" , "保存" },
+    { "DATE_FORMAT_TXT" , "格式:" },
+    { "SELECTED_SERVICES" , "所选服务" },
+    { "SERVICE_STATUS_HISTORY" , "服务状态历史记录" },
+    { "SERVICE_LEVEL" , "服务水平" },
+    { "SERVICE_SELECTION" , "服务" },
+    { "SET_LAYOUT_MOVE_DOWN" , "下移" },
+    { "SET_LAYOUT_MOVE_UP" , "上移" },
+    { "SHOW_SERVICE_NAMES" , "显示服务名" },
+    { "START_DATE" , "开始日期" },
+    { "THIS_MONTH" , "本月" },
+    { "THIS_RANGE" , "本 {0}" },
+    { "THIS_WEEK" , "本周" },
+    { "THIS_YEAR" , "本年" },
+    { "THIS" , "此" },
+    { "TIME_RANGE_SELECTION" , "时间范围" },
+    { "TIME_RANGE" , "时间范围" },
+    { "TIMERANGE_INLINETEXT" , "选择表示要查看服务水平的日期的范围。该时间范围的持续时间不应大于 {0} 年。" },
+    {"SLDETAILS_INFO","除了此时间范围, 该报告还将显示三个标准的时间范围, 即 '前 24 小时', '前 7 天' 和 '前 31 天'。"},
+    { "TO" , "至" },
+    { "TO_DATE" , "至今" },
+
+    { "TO" , "至" },
+    { "TP_INLINE_TIMERANGE_SEL_TXT" , "请选择要查看报告的时间范围" },
+    { "TP_TIMERANGE_INLINETEXT" , "选择表示所需日期的范围, 该范围的持续时间不应大于 {0} 年。" },
+    { "WEEK_S" , "周" },
+    { "WEEK" , "周" },
+    { "WEEKS" , "周" },
+    { "YEAR_S" , "年" },
+    { "YEAR" , "年" },
+    { "YEARS" , "年" },
+
+    { "LATE_BOUND_MSG" , "尽管您已在呈现此报告时决定了选择服务, 但下面所选的任何服务仍将覆盖呈现期间所选的服务。" },
+    { "REP_LEVEL_TIME_SEL_MSG" , "尽管此报告具有时段, 但下面提到的时间范围仍将覆盖报告级别的时段。" },
+    { "POPUP_NOTE" , "注: 所有日期/时间都是对 {0} 时区而言的" },
+    { "SYSTEM" , "系统" },
+    { "UP" , "启动" },
+    { "DOWN" , "关闭" },
+    { "SLOW" , "慢" },
+    { "USAGE_CRITICAL" , "严重状态的使用情况度量" },
+    { "SYSTEM_STATUS" , "系统状态" },
+    { "SERVICE_STATUS" , "{0} : 服务状态" },
+    { "SINCE" , "始自" },
+    { "AVAIL_PCT" , "可用性 (%)" },
+    { "DOWN_TIME_MINS", "关闭时间 (分钟)" },
+    { "BLACKOUT_TIME_MINS", "封锁时间 (分钟)" },
+    { "AGENTDOWN_TIME_MINS", "代理关闭时间 (分钟)" },
+    { "SYS_ERROR_TIME_MINS", "系统错误时间 (分钟)" },
+    { "UNMONITORED_TIME_MINS", "未受监视时间 (分钟)" },
+
+    { "UP_TIME" , "运行时间" },
+    { "DOWN_TIME", "关闭时间" },
+    { "BLACKOUT_TIME", "封锁时间" },
+    { "AGENTDOWN_TIME", "代理关闭时间" },
+    { "SYS_ERROR_TIME", "系统错误时间" },
+    { "STATUS_PEND_TIME", "状态暂挂时间" },
+    { "UNMONITORED_TIME", "未受监视时间" },
+    { "DOWN_HIST", "关闭时间历史记录" },
+     { "UNAVAILABLE", "不可用"},
+
+     //Descriptions for Usage and Performance Indicator Icons
+     { ServicesMsgID.PERF_METRIC_ROLLOVER_TEXT , "最多可以为此服务显示三个指示最差服务性能的性能度量。单击“性能”图标可以查看可用度量的完整列表"} ,
+     { ServicesMsgID.USAGE_METRIC_ROLLOVER_TEXT , "最多可以为此服务显示三个指示最高使用量的使用情况度量。单击“使用情况”图标可以查看可用度量的完整列表"} ,
+     { ServicesMsgID.USER_SELECTED_PERF_METRIC_ROLLOVER_TEXT , "将为此服务显示用户选择的性能度量。单击“性能”图标可以查看可用度量的完整列表"} ,
+     { ServicesMsgID.USER_SELECTED_USAGE_METRIC_ROLLOVER_TEXT , "将为此服务显示用户选择的使用情况度量。单击“使用情况”图标可以查看可用度量的完整列表"} ,
+
+     //Pagination labels
+    { "PAGING_SHOW_ALL_TEXT", "显示全部 {0}"},
+    { "PAGING_SHOW_RANGE_TEXT", "{0}-{1} / {2}"},
+    { "PAGING_NEXT_LINK_TEXT", "后 {0} 条记录"},
+    { "PAGING_PREV_LINK_TEXT", "前 {0} 条记录"},
+    { "PAGING_PREV_IMG_ALT_TEXT", "选择查看上一个集"},
+    { "PAGING_NEXT_IMG_ALT_TEXT", "选择查看下一个集"},
+
+    //Target Status and Metric Severity
+    {"TARGET_STATUS" , "目标状态"},
+    {"METRIC_SEVERITY" , "度量严重性"},
+    {"CRITICAL" , "严重"},
+    {"WARNING" , "警告"},
+    {"UNKNOWN_M" , "未知"},
+    {"CLEAR", "阈值内"},
+    {"METRIC_COLLECTION_ERROR" , "度量收集错误"},
+    {"TARGET_UP_H", "表明目标已运行。"},
+    {"TARGET_UNDER_BLACKOUT_H" , "表明由于目标监视已被封锁, 因此它已经临时挂起。通常, 管理员会封锁目标以执行计划好的维护。计算目标可用性 (%) 时将排除封锁期。"},
+    {"TARGET_STATUS_UNKNOWN_H" , "表明无法确定目标的可用性。未知目标状态的原因可能为: Oracle Management Server 与监视目标的代理之间存在网络问题 (代理无法访问), 主机存在问题, 监视目标的代理已关闭, 或者目标处于暂挂状态。"},
+    {"TARGET_DOWN_H" , "表明目标已关闭。"},
+    {"METRIC_COLLECTION_ERROR_H" , "表明评估目标状态时出现问题。原因可能为环境或配置问题。"},
+    {"CRITICAL_H" , "表明度量已超过其关键预警阈值。通常需要立即调查关键预警。"},
+    {"WARNING_H" , "表明度量已超过其警告阈值。警告预警提前警告了如果不及时处理就可能产生严重问题的情况。"},
+    {"UNKNOWN_H" , "表明可能存在以下三种情况之一: 代理无法访问, 主机或目标处于暂挂状态, 或者度量收集出错。"},
+    {"CLEAR_H" , "表明度量值在可接受的范围内 (在阈值范围内)。"},
+    {"NOT_APPLICABLE_H" , "表明度量不适用于目标 (例如, 应用程序服务器度量不适用于数据库)。"},
+    {"PERF_CRITICAL_H" , "表明性能度量已超过其严重预警阈值。通常需要立即调查严重预警。"},
+    {"BUSINESS_CRITICAL_H" , "表明业务度量已超过其严重预警阈值。通常需要立即调查严重预警。"},
+    {"USAGE_CRITICAL_H" , "表明使用情况度量已超过其严重预警阈值。通常需要立即调查严重预警。"},
+    {"SLVIOL_SVC_DOWN_H", "表明服务在服务水平规则中指定的业务时间内处于关闭状态。"},
+    {"SLVIOL_PERF_CRITICAL_H", "表明性能度量在服务水平规则中指定的业务时间内超过了其严重预警阈值。"},
+    {"SLVIOL_BUS_CRITICAL_H", "表明业务度量在服务水平规则中指定的业务时间内超过了其严重预警阈值。"},
+    {"SLVIOL_SVC_BLACKOUT_H", "表明服务在服务水平规则中指定的工作时间内处于封锁状态。"},
+    {"SLVIOL_SVC_UNKNOWN_H", "表明服务在服务水平规则中指定的工作时间内处于未知状态。"},
+
+    {"DASH_AUTO_RELOAD_MSG", "自动重新加载已禁用。请刷新页面以启用。"},
+
+    /*Alt Text For UI Elements*/
+    {"TIME_RANGE_ALT_TXT", "选择时间范围"},
+    {"PAGINATION_ALT_TXT", "选择任意集合"},
+
+    {"TARGET_STATUS_TXT", "目标状态"},
+    {"METRIC_SEVERITY_TXT", "度量严重性"},
+    {"DASHBOARD_LEGEND_TXT", "服务面板图例"},
+
+    { "BUSINESS_ISSUES" , "业务问题" },
+    { "SC_BUSINESS" , "业务" },
+    {"BUSINESS" , "业务指示器"},
+    {"SC_BUSINESS_TITLE" , "服务面板 - {0}: 业务" },
+    {"SERVICE_NAME" , "服务名" },
+    {"COLUMN_SELECTION" , "列" },
+    {"SC_BUSINESS_ALERTS" , "业务预警" },
+
+    { "INLINE_SVC_COL_TXT" , "选择要在报告中查看的列" },
+    { "BUSINESS_METRIC_ROLLOVER_TEXT","最多可以为此服务显示三个指示最高使用量的业务度量。单击“业务”图标可以查看可用度量的完整列表"},
+    { "NO_BUSINESS_KPIS_AVAILABLE","没有可用的业务 KPI"},
+
+    { "USAGE_AND_BUSINESS_INDICATORS", "使用情况和业务指示器" },
+    { "SERVICE_METRICS_SELECTION", "服务度量选择"},
+    { "SELECT_METRICS_DASHBOARD", "选择要在服务面板中显示的度量"},
+    { "EDIT_METRIC_SELECTION", "编辑度量选择"},
+
+
+    { "PERFORMANCE_METRICS", "性能度量"},
+
+    { "SERVICE_METRICS_SELECTION_MESSAGE","选择要在面板上显示的度量。Grid Control 提供的默认度量显示三个受影响最严重的性能以及使用情况和业务指示器。使用定制度量最多可以选择三个供选择的可用度量。"},
+     { "DEFAULT_PERFORMANCE_METRICS","默认性能度量"},
+    { "CUSTOMIZED_PERFORMANCE_METRICS", "定制性能度量"},
+    { "DEFAULT_USAGE_AND_BUSINESS_INDICATORS", "默认的使用情况和业务指示器"},
+    { "CUSTOMIZED_USAGE_AND_BUSINESS_INDICATORS", "定制的使用情况和业务指示器"},
+    { "SELECT_METRICS","选择度量"},
+
+    //Metric Selection Box Labels
+    { "AVAILABLE_PERFORMANCE_METRICS", "可用性能度量"},
+    { "SELECTED_PERFORMANCE_METRICS","所选性能度量"},
+    { "AVAILABLE_USAGE_AND_BUSINESS_INDICATORS","可用的使用情况和业务指示器"},
+    { "SELECTED_USAGE_AND_BUSINESS_INDICATORS", "所选使用情况和业务指示器"},
+
+    //Selection Dialog Buttons
+    { "SUBMIT" , "提交" },
+  //Metric Selection Validation
+    { "METRIC_SELECTION_PERF_NULL_MESSAGE", "未选择定制性能度量。请至少选择一个度量, 或者最多可以选择三个度量。"},
+    { "METRIC_SELECTION_USAGE_AND_BUSINESS_NULL_MESSAGE", "未选择定制使用情况和业务指示器度量。请至少选择一个度量, 或者最多可以选择三个度量。"},
+    { "METRIC_SELECTION_PERF_MORE_THAN_THREE_MESSAGE", "您选择了三个以上的定制性能度量。请至少选择一个度量, 或者最多可以选择三个度量。"},
+    { "METRIC_SELECTION_USAGE_AND_BUSINESS_MORE_THAN_THREE_MESSAGE", "您选择了三个以上的定制使用情况和业务指示器度量。请至少选择一个度量, 或者最多可以选择三个度量。"},
+    { "METRIC_SELECTION_ERROR_TITLE", "度量选择错误"}
+
+  };
+
+}

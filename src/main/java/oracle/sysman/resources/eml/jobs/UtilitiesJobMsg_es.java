@@ -1,0 +1,246 @@
+package oracle.sysman.resources.eml.jobs;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Spanish ListResourceBundle for job labels; ResourceBundle finds it by the "_es" suffix on the
+ * base name UtilitiesJobMsg when the requested locale's language is Spanish. Keys absent here fall
+ * back to the parent bundle, so a missing key yields the base text rather than an error.
+ */
+public class UtilitiesJobMsg_es extends ListResourceBundle
+{
+  /**
+   * ResourceBundle calls this when it first loads the bundle and builds its lookup table from the
+   * returned pairs. Each row must hold exactly two elements, a String key and a value, or loading
+   * fails.
+   */
+  @Override
+  public Object[][] getContents()
+  {
+    // Returns the shared static array itself, not a copy, so any change to its rows by a caller is
+    // seen by every later lookup that reads this array.
+    return contents;
+  }
+
+  /**
+   * Each key is prefixed with its job type and an underscore, such as "DBClone_" or "Convert_", so
+   * the same field name in two jobs, like host_username, maps to separate entries. Keys must stay
+   * unique across the whole array and must match the base bundle exactly, including case.
+   * "DBClone_sourceOracleSide", "DBClone_ftpInitPassworddFiles" and
+   * "DBClone_openSourceDatabaseAfterClodClone" are spelled that way on purpose to match their
+   * lookups and must not be corrected here alone. Some values keep leading spaces, as in the two
+   * transferControlFile entries, and several keys share identical text, such as the numbered
+   * control-file steps; both are kept as given. The MigrateToASM group uses the "Convert_" prefix
+   * rather than its group name.
+   */
+  static final Object[][] contents = {
+                                        // Start of Basic Reorganize Job Bundle
+                                        {"Reorganize_Reorganize", "Reorganizar"},
+                                        {"Reorganize_host_username", "Usuario"},
+                                        {"Reorganize_host_password", "Contraseña"},
+                                        {"Reorganize_db_username", "Usuario de Base de Datos"},
+                                        {"Reorganize_db_password", "Contraseña de Base de Datos"},
+                                        {"Reorganize_role", "Rol de Base de Datos"},
+                                        {"Reorganize_tns", "TNS"},
+                                        {"Reorganize_oracle_home", "Directorio Raíz de Oracle"},
+                                        {"Reorganize_oracle_sid", "SID de Oracle"},
+                                        {"Reorganize_script_name", "Archivo de Comandos"},
+                                        {"Reorganize_spool_name", "Archivo de Spool"},
+                                        {"Reorganize_Command", "Reorganizar"},
+                                        // End of Basic Reorganize Job Bundle
+                                        // Start of Basic DBClone Job Bundle
+                                        {"DBClone_DBClone", "Clonar Base de Datos"},
+                                        {"DBClone_clonePurpose", "Clonar Objetivo"},
+                                        {"DBClone_sourceOracleHome", "Directorio Raíz de Oracle de Origen"},
+                                        {"DBClone_sourceOracleSide", "SID de Oracle de Origen"},
+                                        {"DBClone_sourceDBUsername", "Usuario de Base de Datos Origen"},
+                                        {"DBClone_sourceUsername", "Usuario de Host de Origen"},
+                                        {"DBClone_spfileUsed", "Spfile Usado"},
+                                        {"DBClone_initMaxLogSeqNum", "Número Máximo de Secuencia de Log"},
+                                        {"DBClone_filteredInitParams", "Parámetros de Inicialización Filtrados"},
+                                        {"DBClone_modifiedInitParamNames", "Nombres de Parámetros de Inicialización Modificados"},
+                                        {"DBClone_modifiedInitParamValues", "Valores de Parámetros de Inicialización Modificados"},
+                                        {"DBClone_sourceTempDir", "Directorio de Trabajo de Origen"},
+                                        {"DBClone_sourcePasswdFile", "Archivo de Contraseña de Origen"},
+                                        {"DBClone_srcTempPasswdFile", "Archivo de Contraseña Temporal de Origen"},
+                                        {"DBClone_sourceInitFile", "Archivo de Inicialización de Origen"},
+                                        {"DBClone_sourceCtlFile", "Archivo de Control de Origen"},
+                                        {"DBClone_srcBackupPieceNames", "Nombre de Parte de Copia de Seguridad de Origen"},
+                                        {"DBClone_srcBackupArchName", "Nombre de Archive Log de Copia de Seguridad de Origen"},
+                                        {"DBClone_srcArchNamePrefix", "Prefijo de Nombre de Archive Log de Origen"},
+                                        {"DBClone_srcTNSAddr", "Dirección TNS de Origen"},
+                                        {"DBClone_destTNSAddr", "Dirección TNS de Destino"},
+                                        {"DBClone_stepType", "Tipo de Paso"},
+                                        {"DBClone_retainBackupSet", "Mantener Juego de Copias de Seguridad"},
+                                        {"DBClone_useExistingBackupSet", "Usar Juego de Copias de Seguridad Existente"},
+                                        {"DBClone_existingArchNamePrefix", "Prefijo de Nombre de Archive Log Existente"},
+                                        {"DBClone_coldCloneFlag", "Indicador de Clonación en Frío"},
+                                        {"DBClone_ftpHttp", "Mecanismo de Transferencia de Archivos"},
+                                        {"DBClone_sourcePasswdFileUsage", "Uso de Archivo de Contraseña de Origen"},
+                                        {"DBClone_destOracleHome", "Directorio Raíz de Oracle de Destino"},
+                                        {"DBClone_destOracleSid", "SID de Oracle de Destino"},
+                                        {"DBClone_destDbName", "Nombre de la Base de Datos Destino"},
+                                        {"DBClone_destUsername", "Usuario de Host de Destino"},
+                                        {"DBClone_destPasswdFile", "Archivo de Contraseña de Destino"},
+                                        {"DBClone_destInitFile", "Archivo de Inicialización de Destino"},
+                                        {"DBClone_destCtlFile", "Archivo de Control de Destino"},
+                                        {"DBClone_controlfile_max_info", "Información Máxima de Archivo de Control"},
+                                        {"DBClone_datafile_num_array", "Matriz de Número de Archivo de Datos"},
+                                        {"DBClone_datafile_name_array", "Matriz de Nombre de Archivo de Datos"},
+                                        {"DBClone_online_datafile_name_string", "Cadena de Nombre de Archivo de Datos"},
+                                        {"DBClone_adminInitFile", "Archivo de Inicialización de Administración"},
+                                        {"DBClone_offline_datafile_name_string", "Cadena de Nombre de Archivo de Datos Offline"},
+                                        {"DBClone_logfile_group_string", "Cadena de Grupo de Archivos Log"},
+                                        {"DBClone_logfile_name_string", "Cadena de Nombre de Archivo Log"},
+                                        {"DBClone_controlfile_name_string", "Cadena de Nombre de Archivo de Control"},
+                                        {"DBClone_tempfile_name_string", "Cadena de Nombre de Archivo Temporal"},
+                                        {"DBClone_tempfile_tablespace_string", "Cadena de Tablespace Temporal"},
+                                        {"DBClone_tempfile_size_string", "Cadena de Tamaño de Archivo Temporal"},
+                                        {"DBClone_tempfile_autoextend_string", "Cadena de Ampliación Automática de Archivo Temporal"},
+                                        {"DBClone_destTempDir", "Directorio de Trabajo de Destino"},
+                                        {"DBClone_destBackupPieceNames", "Nombres de Partes de Copia de Seguridad de Destino"},
+                                        {"DBClone_destBackupArchName", "Nombre de Archive Log de Copia de Seguridad de Destino"},
+                                        {"DBClone_destArchNamePrefix", "Prefijo de Nombre de Archive Log de Destino"},
+                                        {"DBClone_destListenerName", "Nombre de Listener de Destino"},
+                                        {"DBClone_destListenerFile", "Archivo de Listener de Destino"},
+                                        {"DBClone_logfile_orig_name_string", "Cadena de Nombre Original de Archivo Log"},
+                                        {"DBClone_datafile_name_string", "Cadena de Nombre de Archivo de Datos"},
+                                        {"DBClone_datafile_orig_name_string", "Cadena de Nombre Original de Archivo de Datos"},
+                                        {"DBClone_is_standby", "En Espera"},
+                                        {"DBClone_dgOpts", "Opciones de Data Guard"},
+                                        {"DBClone_isAddTarget", "Agregar Destino"},
+                                        {"DBClone_em_target_name", "Nombre de Destino de EM"},
+                                        {"DBClone_em_target_type", "Tipo de Destino de EM"},
+                                        {"DBClone_destPort", "Puerto de Destino"},
+                                        {"DBClone_destDBUsername", "Usuario de Base de Datos Destino"},
+                                        {"DBClone_destDirCreationInput", "Entrada de Creación de Directorio de Destino"},
+                                        {"DBClone_paramDelimiter", "Delimitador de Parámetro"},
+                                        {"DBClone_sourcePrepareInput", "Entrada de Preparación de Origen"},
+                                        {"DBClone_sourceCloningPreparation", "Preparación de Clonación de Origen"},
+                                        {"DBClone_destDirCreation", "Creación de Directorios de Destino"},
+                                        {"DBClone_copyOrTransferInitPasswdFiles", "Copiar o Transferir Archivos de Inicialización y Contraseña"},
+                                        {"DBClone_copyInitPasswdFiles", "Copiar Archivos de Inicialización y Contraseña"},
+                                        {"DBClone_transferInitPasswdFiles", "Transferir Archivos de Inicialización y Contraseña"},
+                                        {"DBClone_switchTransferInitPasswdFiles", "Cambiar Mecanismo para Transferir Archivos de Inicialización y Contraseña"},
+                                        {"DBClone_httpInitPasswdFiles", "Transferir Archivos de Inicialización y Contraseña a través de HTTP"},
+                                        {"DBClone_httpInitFile", "Transferir Archivos de Inicialización a través de HTTP"},
+                                        {"DBClone_httpPasswordFile", "Transferir Archivos de Contraseña a través de HTTP"},
+                                        {"DBClone_ftpInitPassworddFiles", "Transferir Archivos de Inicialización y Contraseña a través de FTP"},
+                                        {"DBClone_destCloningPreparation", "Preparación de Clonación de Destino"},
+                                        {"DBClone_backupTransferRestoreDatafiles", "Realizar Copia de Seguridad de Archivos de Datos de Transferencia y Restauración"},
+                                        {"DBClone_backupOneDatafile", "Realizar Copia de Seguridad de un Archivo de Datos"},
+                                        {"DBClone_transferRestoreOneDatafile", "Transferir y Restaurar un Archivo de Datos"},
+                                        {"DBClone_restoreOneDatafileSameHost", "Restaurar un Archivo de Datos en el mismo Host"},
+                                        {"DBClone_transferAndRestoreOneDatafile", "Transferir y Restaurar un Archivo de Datos"},
+                                        {"DBClone_switchTransferAndRestoreOneDatafile", "Cambiar Mecanismo para Transferir y Restaurar un Archivo de Datos"},
+                                        {"DBClone_httpOneDatafile", "Transferir un Archivo de Datos a través de HTTP"},
+                                        {"DBClone_ftpOneDatafile", "Transferir un Archivo de Datos a través de FTP"},
+                                        {"DBClone_restoreOneDatafile", "Restaurar un Archivo de Datos"},
+                                        {"DBClone_createControlFile", "Crear Archivo de Control"},
+                                        {"DBClone_createControlFile2", "Volver a Crear Archivo de Control"},
+                                        {"DBClone_switchColdHotClone", "Cambiar Mecanismo para Tipo de Clonación"},
+                                        {"DBClone_openSourceDatabaseAfterClodClone", "Abrir Base de Datos Origen después de Clonación en Frío"},
+                                        {"DBClone_hotCloneStepSet", "Juego de Pasos de Clonación en Caliente"},
+                                        {"DBClone_switchHotCloneStepSet", "Cambiar Mecanismo para Clonación en Caliente"},
+                                        {"DBClone_archiveCurrentLogsSameHostSet", "Archivar Logs Actuales en el mismo Host"},
+                                        {"DBClone_switchArchiveCurrentLogsSameHost", "Cambiar Mecanismo para Archivar Logs Actuales en el mismo Host"},
+                                        {"DBClone_archiveCurrentLogsSameHostNewBackup", "Archivar Log Actual para Nueva Copia de Seguridad en el mismo Host"},
+                                        {"DBClone_restoreCurrentLogsSameHostExistingBackup", "Restaurar Logs Actuales para Copia de Seguridad Existente en el mismo Host"},
+                                        {"DBClone_backupTransferRestoreCurrentLogs", "Realizar Copia de Seguridad de Logs Actuales de Transferencia y Restauración"},
+                                        {"DBClone_archiveCurrentLogs", "Archivar Logs Actuales"},
+                                        {"DBClone_switchTransferCurrentLogs", "Cambiar Mecanismo para Transferir Logs Actuales"},
+                                        {"DBClone_httpCurrentLogs", "Transferir Logs Actuales a través de HTTP"},
+                                        {"DBClone_ftpCurrentLogs", "Transferir Logs Actuales a través de FTP"},
+                                        {"DBClone_restoreCurrentLogs", "Restaurar Logs Actuales"},
+                                        {"DBClone_copyOrTransferControlFile", "Copiar o Transferir Archivo de Control"},
+                                        {"DBClone_copyOrTransferControlFile2", "Copiar o Transferir Archivo de Control"},
+                                        {"DBClone_transferControlFile", " Transferir Archivo de Control"},
+                                        {"DBClone_transferControlFile2", " Transferir Archivo de Control"},
+                                        {"DBClone_httpControlFile", "Transferir Archivo de Control a través de HTTP"},
+                                        {"DBClone_httpControlFile2", "Transferir Archivo de Control a través de HTTP"},
+                                        {"DBClone_ftpControlFile", "Transferir Archivo de Control a través de FTP"},
+                                        {"DBClone_ftpControlFile2", "Transferir Archivo de Control a través de FTP"},
+                                        {"DBClone_recoverDatabase", "Recuperar Base de Datos"},
+                                        {"DBClone_postCloning", "Clonación Posterior"},
+                                        {"DBClone_addTempFiles", "Agregar Archivos Temporales"},
+                                        {"DBClone_createStandby", "Crear Base de Datos en Espera"},
+                                        {"DBClone_switchAddEMTarget", "Cambiar para Agregar Destino de EM"},
+                                        {"DBClone_notAddEMTarget", "Saltar Adición de Destino de EM"},
+                                        {"DBClone_addEMTarget", "Agregar Destino de EM"},
+                                        {"DBClone_addEMTargetToRepository", "Agregar Destino de EM al Repositorio"},
+                                        {"DBClone_addEMTargetToEMD", "Agregar Destino de EM a EMD"},
+                                        {"DBClone_cleanupSourceTempDir", "Limpiar Directorio Temporal de Origen"},
+                                        {"DBClone_addTempFilesInput", "Agregar Entrada de Archivos Temporales"},
+                                        {"DBClone_createStandbyInput", "Crear Entrada en Espera"},
+                                        {"DBClone_destCloningPreparationInput", "Entrada de Preparación de Clonación de Destino"},
+                                        {"DBClone_destDBPassword", "Contraseña de Base de Datos Destino"},
+                                        {"DBClone_destPassword", "Contraseña de Host de Destino"},
+                                        {"DBClone_recoverDatabaseInput", "Recuperar Entrada de Base de Datos"},
+                                        {"DBClone_sourceDBPassword", "Contraseña de Base de Datos Origen"},
+                                        {"DBClone_sourcePassword", "Contraseña de Host de Origen"},
+                                        {"DBClone_copyControlFile", "Copiar Archivo de Control"},
+                                        {"DBClone_copyControlFile2", "Copiar Archivo de Control"},
+                                        {"DBClone_switchTransferControlFile", "Cambiar Mecanismo para Transferir Archivo de Control"},
+                                        {"DBClone_transferExternalFiles", "Transferir Archivos Externos"},
+                                        {"DBClone_switchTransferExternalFiles", "Cambiar Mecanismo para Transferir Archivos Externos"},
+                                        {"DBClone_transferOneExternalFile", "Transferir un Archivo Externo"},
+                                        {"DBClone_switchTransferExternalFile", "Cambiar Mecanismo para Transferir un Archivo Externo"},
+                                        {"DBClone_httpExternalFile", "Transferir Archivo Externo a través de HTTP"},
+                                        {"DBClone_httpOneExternalFile", "Transferir un Archivo Externo a través de HTTP"},
+                                        {"DBClone_ftpExternalFile", "Transferir Archivo Externo a través de FTP"},
+                                        {"DBClone_TransferExternalFilesNFS", "Transferir Archivos Externos para Montaje NFS"},
+                                        {"DBClone_switchTransferExternalFilesNFS", "Cambiar Mecanismo para Transferir Archivos Externos para Montaje NFS"},
+                                        {"DBClone_httpExternalFileNFS", "Transferir Archivo Externo a través de HTTP para Montaje NFS"},
+                                        {"DBClone_httpOneExternalFileNFS", "Transferir un Archivo Externo a través de HTTP para Montaje NFS"},
+                                        {"DBClone_NFS", "Compartir Directorio de Trabajo a través de Montaje NFS"},
+                                        {"DBClone_compressBackupFiles", "Comprimir los archivos de datos de copia de seguridad en el directorio de trabajo"},
+                                        {"DBClone_restartStandby", "Reiniciar Base de Datos en Espera"},
+                                        // End of Basic DBClone Job Bundle
+                                        // Start of Basic Move Occupant Job Bundle
+                                        {"MoveOccupant_MoveOccupant", "Mover Ocupante"},
+                                        {"MoveOccupant_sql_script", "Archivo de Comandos SQL"},
+                                        {"MoveOccupant_host_username", "Usuario"},
+                                        {"MoveOccupant_host_password", "Contraseña"},
+                                        {"MoveOccupant_db_username", "Usuario de Base de Datos"},
+                                        {"MoveOccupant_db_password", "Contraseña de Base de Datos"},
+                                        {"MoveOccupant_Command", "Mover Ocupante"},
+                                        {"MoveOccupant_db_role_suffix", "Rol de Base de Datos"},
+                                        // End of Basic Move Occupant Job Bundle
+                                        // Start of Basic DGCreateStandby Job Bundle
+                                        {"DGCreateStandby_DGCreateStandby", "Creación en Espera de Data Guard"},
+                                        // End of Basic DGCreateStandby Job Bundle
+                                        // Start of MigrateToASM Job Bundle
+                                        {"Convert_Convert", "Migrar Base de Datos a ASM"},
+                                        {"Convert_hostUsername", "Usuario de Host"},
+                                        {"Convert_dbUsername", "Usuario de Base de Datos"},
+                                        {"Convert_oracleHome", "Directorio Raíz de Oracle"},
+                                        {"Convert_oracleSid", "SID de Oracle"},
+                                        {"Convert_isMigrateDBFiles", "Configurar Área de Base de Datos"},
+                                        {"Convert_isMigrateRecoveryFiles", "Configurar Área de Recuperación"},
+                                        {"Convert_pfileFullName", "Ruta de Acceso del Archivo de Parámetros de Inicialización"},
+                                        {"Convert_dbFilesLoc", "Ubicación del Área de la Base de Datos"},
+                                        {"Convert_multiplexLocsArray", "Ubicaciones para Multiplexar Archivos Redo Log y Archivos de Control"},
+                                        {"Convert_isMigrateSPFile", "Migrar Archivo de Parámetros de Inicialización Persistentes (SPFILE)"},
+                                        {"Convert_migratedSpfile", "SPFILE a Crear"},
+                                        {"Convert_isDeleteSourceDB", "Suprimir Base de Datos Origen después de la Migración"},
+                                        {"Convert_recoveryFilesLoc", "Ubicación del Área de Recuperación"},
+                                        {"Convert_recoveryFilesSize", "Tamaño del Área de Recuperación"},
+                                        {"Convert_deleteArchLocation", "Archive Logs a Suprimir"},
+                                        {"Convert_isSetupRecoveryAreaOnly", "Configurar Área de Recuperación sin Migrar Archivos"},
+                                        {"Convert_logBackupLoc", "Ubicación Temporal para Almacenar Logs en Línea"},
+                                        {"Convert_changeTrackingFlag", "Indicador de Seguimiento de Cambios de Bloque"},
+                                        {"Convert_flashbackFlag", "Indicador de Flashback de Base de Datos"},
+                                        {"Convert_hotMigrationFlag", "Indicador de Migración en Caliente"},
+                                        {"Convert_suspendSwitchDatabaseFlag", "Indicador de Suspensión de Cambio de Base de Datos"},
+                                        {"Convert_preMigrationInput", "Entrada Grande para Preparación de Migración"},
+                                        {"Convert_switchDatabaseInput", "Entrada Grande para Cambio de Base de Datos a ASM"},
+                                        {"Convert_jobName", "Nombre del Trabajo"},
+                                        {"Convert_jobOwner", "Propietario del Trabajo"},
+                                        {"Convert_preMigration", "Preparación de la Migración"},
+                                        {"Convert_switchSuspendSwitchDatabase", "Cambiar Mecanismo para Suspender Cambio de Base de Datos a ASM"},
+                                        {"Convert_suspendSwitchDatabase", "Suspender Cambio de Base de Datos a ASM"},
+                                        {"Convert_noSuspendSwitchDatabase", "Saltar Suspensión de Cambio de Base de Datos a ASM"},
+                                        {"Convert_switchDatabase", "Cambiar Base de Datos a ASM"},
+                                        {"Convert_postMigration", "Migración Posterior"} };
+  // End of MigrateToASM Job Bundle
+}
