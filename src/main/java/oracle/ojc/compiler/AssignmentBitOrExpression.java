@@ -24,7 +24,7 @@ final class AssignmentBitOrExpression extends AssignmentBitOperationExpression {
 
 	void generateByteCode(ByteCodeGenerator byteCodeGenerator) {
 		// IOR is used for int and boolean operands, LOR for long.
-		generateByteCode(byteCodeGenerator, (byte)IOR, (byte)LOR);
+		generateByteCode(byteCodeGenerator, (byte)ByteCodeGenerator.opc_ior, (byte)ByteCodeGenerator.opc_lor);
 	}
 
 	public String toString() {

@@ -24,7 +24,7 @@ final class AssignmentBitXorExpression extends AssignmentBitOperationExpression 
 
     void generateByteCode(ByteCodeGenerator byteCodeGenerator) {
         // IXOR is used for int and boolean operands, LXOR for long.
-        generateByteCode(byteCodeGenerator, (byte)IXOR, (byte)LXOR);
+        generateByteCode(byteCodeGenerator, (byte)ByteCodeGenerator.opc_ixor, (byte)ByteCodeGenerator.opc_lxor);
     }
 
     public String toString() {

@@ -26,7 +26,7 @@ final class AssignmentDivideExpression extends AssignmentOperationExpression {
         // The opcodes are given in int, long, float, double order, as the shared generator
         // expects.
         generateByteCode(byteCodeGenerator,
-                        (byte)IDIV, (byte)LDIV, (byte)FDIV, (byte)DDIV);
+                        (byte)ByteCodeGenerator.opc_idiv, (byte)ByteCodeGenerator.opc_ldiv, (byte)ByteCodeGenerator.opc_fdiv, (byte)ByteCodeGenerator.opc_ddiv);
     }
 
     public String toString() {

@@ -26,7 +26,7 @@ final class AssignmentMinusExpression extends AssignmentOperationExpression {
         // The opcodes are given in int, long, float, double order, as the shared generator
         // expects.
         generateByteCode(byteCodeGenerator, 
-                        (byte)ISUB, (byte)LSUB, (byte)FSUB, (byte)DSUB);
+                        (byte)ByteCodeGenerator.opc_isub, (byte)ByteCodeGenerator.opc_lsub, (byte)ByteCodeGenerator.opc_fsub, (byte)ByteCodeGenerator.opc_dsub);
     }
 
     public String toString() {

@@ -26,7 +26,7 @@ final class AssignmentModuloExpression extends AssignmentOperationExpression {
         // The opcodes are given in int, long, float, double order, as the shared generator
         // expects.
         generateByteCode(byteCodeGenerator, 
-                        (byte)IREM, (byte)LREM, (byte)FREM, (byte)DREM);
+                        (byte)ByteCodeGenerator.opc_irem, (byte)ByteCodeGenerator.opc_lrem, (byte)ByteCodeGenerator.opc_frem, (byte)ByteCodeGenerator.opc_drem);
     }
 
     public String toString() {

@@ -26,7 +26,7 @@ final class AssignmentMultiplyExpression extends AssignmentOperationExpression {
         // The opcodes are given in int, long, float, double order, as the shared generator
         // expects.
         generateByteCode(byteCodeGenerator,
-                        (byte)IMUL, (byte)LMUL, (byte)FMUL, (byte)DMUL);
+                        (byte)ByteCodeGenerator.opc_imul, (byte)ByteCodeGenerator.opc_lmul, (byte)ByteCodeGenerator.opc_fmul, (byte)ByteCodeGenerator.opc_dmul);
     }
 
     public String toString() {

@@ -784,6 +784,12 @@ final class ClassFileReader
                 version = 170;
                 break;
             default :
+                // Class files newer than 1.7, such as those of a current JDK, are read as 1.7.
+                if (rb[7] > '3' && rb[6] == '\u0000')
+                   {
+                    version = 170;
+                    break;
+                   }
                 parser.error(Message.errorClassFormatError, 0, false, storage.getName(), storage.getPath());
                 return;
                }
@@ -878,8 +884,20 @@ final class ClassFileReader
                 case 10 :
                 case 11 :
                 case 12 :
+                case 17 :
+                case 18 :
                     constantPoolVector.add(null);
                     rbIndex += 5;
+                    break;
+                case 15 :
+                    constantPoolVector.add(null);
+                    rbIndex += 4;
+                    break;
+                case 16 :
+                case 19 :
+                case 20 :
+                    constantPoolVector.add(null);
+                    rbIndex += 3;
                     break;
                 default :
                     parser.error(Message.errorClassFormatError, 0, false, storage.getName(), storage.getPath());

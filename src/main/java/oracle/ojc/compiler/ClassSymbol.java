@@ -422,7 +422,7 @@ abstract class ClassSymbol extends ReferenceTypeSymbol {
         // Only public methods of java.lang.Object are checked against
         // interfaces, except for java.lang.annotation.Annotation.
         if (thisClassSymbol != parser.javaLangAnnotationAnnotationSymbol &&
-            (classMethodSymbol.access & Constants.ACC_PUBLIC) == 0)
+            (classMethodSymbol.access & Symbol.ACC_PUBLIC) == 0)
           continue;
       }
       else
@@ -514,9 +514,9 @@ abstract class ClassSymbol extends ReferenceTypeSymbol {
             if (thisClassSymbol.isCompiled()) {
               // Check if we are overriding static in a subclass of static
               // (and vice-verse).
-              if ((classMethodSymbol.access & Constants.ACC_STATIC) !=
-                  (thisMethodSymbol.access & Constants.ACC_STATIC)) {
-                if ((classMethodSymbol.access & Constants.ACC_STATIC) != 0)
+              if ((classMethodSymbol.access & Symbol.ACC_STATIC) !=
+                  (thisMethodSymbol.access & Symbol.ACC_STATIC)) {
+                if ((classMethodSymbol.access & Symbol.ACC_STATIC) != 0)
                   parser.error(Message.errorCannotBeOverridden,
                                pos,
                                classMethodSymbol.isErroneous() | thisMethodSymbol.isErroneous(),
@@ -542,7 +542,7 @@ abstract class ClassSymbol extends ReferenceTypeSymbol {
               }
               // Check if overriding a final method.
               if (classSymbol.equalTo(getSuperClassSymbol())) {
-                if ((classMethodSymbol.access & Constants.ACC_FINAL) != 0)
+                if ((classMethodSymbol.access & Symbol.ACC_FINAL) != 0)
                   parser.error(Message.errorCannotBeOverridden,
                                pos,
                                classMethodSymbol.isErroneous() | thisMethodSymbol.isErroneous(),

@@ -100,7 +100,7 @@ final class ExpressionStatement extends Statement
 		// popped.
 		if (invokeExpr.thisArgument.kind == 47) {
 		    // Pop the object reference because unused:
-		    byteCodeGenerator.generate_8 (ByteConstant.bc_pop);
+		    byteCodeGenerator.generate_8 (ByteCodeGenerator.opc_pop);
 		    // The pop is emitted by hand, so the tracked stack height is lowered to match.
 		    byteCodeGenerator.decOpStackHeight(1);
 		}

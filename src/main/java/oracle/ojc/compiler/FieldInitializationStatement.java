@@ -58,7 +58,7 @@ final class FieldInitializationStatement extends Statement
 		// under the value, so the order of the two pushes matters.
 		if ((field.access & ClassSymbol.ACC_STATIC) != 0) {
 		    initializer.generateByteCode(byteCodeGenerator);
-		    byteCodeGenerator.generate_8_16(ByteConstant.bc_putstatic,
+		    byteCodeGenerator.generate_8_16(ByteCodeGenerator.opc_putstatic,
 						    fieldIndex);
 		} else {
 		    // for bc_putfield:
@@ -66,7 +66,7 @@ final class FieldInitializationStatement extends Statement
 			(byteCodeGenerator.parser.javaLangObjectSymbol,
 			 (short)0); 	// this
 		    initializer.generateByteCode(byteCodeGenerator);
-		    byteCodeGenerator.generate_8_16(ByteConstant.bc_putfield,
+		    byteCodeGenerator.generate_8_16(ByteCodeGenerator.opc_putfield,
 						    fieldIndex);
 		}
                 // The operand stack is empty after the store.

@@ -45,22 +45,22 @@ final class FloatConstantExpression extends ConstantExpression
 	// Bit patterns are compared, so -0.0f, whose bits are 0x80000000, is not mapped to fconst_0.
 	if (ival == 0x00000000) {
 	    // Positive zero
-	    byteCodeGenerator.generate_8(ByteConstant.bc_fconst_0);
+	    byteCodeGenerator.generate_8(ByteCodeGenerator.opc_fconst_0);
 	} else if (ival == 0x3F800000) {
 	    // Positive one
-	    byteCodeGenerator.generate_8(ByteConstant.bc_fconst_1);
+	    byteCodeGenerator.generate_8(ByteCodeGenerator.opc_fconst_1);
 	} else if (ival == 0x40000000) {
 	    // Positive two
-	    byteCodeGenerator.generate_8(ByteConstant.bc_fconst_2);
+	    byteCodeGenerator.generate_8(ByteCodeGenerator.opc_fconst_2);
 	} else {
 	    short fcIndex = 
 		byteCodeGenerator.constantPool.enterConstantPoolFloat(fval);
 	    // ldc takes only a one-byte index, so an index above 255 needs ldc_w.
 	    if (fcIndex > 255) {
-		byteCodeGenerator.generate_8_16(ByteConstant.bc_ldc_w,
+		byteCodeGenerator.generate_8_16(ByteCodeGenerator.opc_ldc_w,
 						fcIndex); 
 	    } else {
-		byteCodeGenerator.generate_8_8(ByteConstant.bc_ldc,
+		byteCodeGenerator.generate_8_8(ByteCodeGenerator.opc_ldc,
 					       (byte)fcIndex);
 	    }
 	}

@@ -61,34 +61,34 @@ final class GreaterExpression extends RelationalExpression
 	    assert false;
 	case 4: // int
 	    // The inverted test jumps to iconst_0 when the value is not greater.
-	    opCode = ByteConstant.bc_if_icmple;
+	    opCode = ByteCodeGenerator.opc_if_icmple;
 	    byteCodeGenerator.decOpStackHeight(1);
 	    break;
 	case 8: // long
-	    byteCodeGenerator.generate_8(ByteConstant.bc_lcmp);
-	    opCode = ByteConstant.bc_ifle;
+	    byteCodeGenerator.generate_8(ByteCodeGenerator.opc_lcmp);
+	    opCode = ByteCodeGenerator.opc_ifle;
 	    // A long or double operand takes two stack slots, so both operands together take four;
 	    // lcmp or dcmp leaves one int, a net drop of 3.
 	    byteCodeGenerator.decOpStackHeight(3);
 	    break;
 	case 16: // float
 	    // fcmpl gives -1 for NaN, so ifle makes any comparison with NaN false.
-	    byteCodeGenerator.generate_8(ByteConstant.bc_fcmpl);
-	    opCode = ByteConstant.bc_ifle;
+	    byteCodeGenerator.generate_8(ByteCodeGenerator.opc_fcmpl);
+	    opCode = ByteCodeGenerator.opc_ifle;
 	    byteCodeGenerator.decOpStackHeight(1);
 	    break;
 	case 32: // double
-	    byteCodeGenerator.generate_8(ByteConstant.bc_dcmpl);
-	    opCode = ByteConstant.bc_ifle;
+	    byteCodeGenerator.generate_8(ByteCodeGenerator.opc_dcmpl);
+	    opCode = ByteCodeGenerator.opc_ifle;
 	    byteCodeGenerator.decOpStackHeight(3);
 	    break;
 	}
 	// Fixed offsets: 7 skips the branch, iconst_1 and the goto to reach iconst_0; the goto with
 	// offset 4 skips iconst_0. One int remains on the stack.
 	byteCodeGenerator.generate_8_16(opCode, (short)7);     // ? > ?
-	byteCodeGenerator.generate_8(ByteConstant.bc_iconst_1);
-	byteCodeGenerator.generate_8_16(ByteConstant.bc_goto, (short)4);
-	byteCodeGenerator.generate_8(ByteConstant.bc_iconst_0);
+	byteCodeGenerator.generate_8(ByteCodeGenerator.opc_iconst_1);
+	byteCodeGenerator.generate_8_16(ByteCodeGenerator.opc_goto, (short)4);
+	byteCodeGenerator.generate_8(ByteCodeGenerator.opc_iconst_0);
     }
 
     ///////////////////
@@ -117,7 +117,7 @@ final class GreaterExpression extends RelationalExpression
 	    byteCodeGenerator.decOpStackHeight(2);
 	    break;
 	case 8: // long
-	    byteCodeGenerator.generate_8(ByteConstant.bc_lcmp);
+	    byteCodeGenerator.generate_8(ByteCodeGenerator.opc_lcmp);
 	    if (branchIfFalse) {
 		byteCodeGenerator.generateBranch_ifle(label);
 	    } else {
@@ -126,7 +126,7 @@ final class GreaterExpression extends RelationalExpression
 	    byteCodeGenerator.decOpStackHeight(4);
 	    break;
 	case 16: // float
-	    byteCodeGenerator.generate_8(ByteConstant.bc_fcmpl);
+	    byteCodeGenerator.generate_8(ByteCodeGenerator.opc_fcmpl);
 	    if (branchIfFalse) {
 		byteCodeGenerator.generateBranch_ifle(label);
 	    } else {
@@ -135,7 +135,7 @@ final class GreaterExpression extends RelationalExpression
 	    byteCodeGenerator.decOpStackHeight(2);
 	    break;
 	case 32: // double
-	    byteCodeGenerator.generate_8(ByteConstant.bc_dcmpl);
+	    byteCodeGenerator.generate_8(ByteCodeGenerator.opc_dcmpl);
 	    if (branchIfFalse) {
 		byteCodeGenerator.generateBranch_ifle(label);
 	    } else {

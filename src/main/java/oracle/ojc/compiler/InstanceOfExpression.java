@@ -98,7 +98,7 @@ final class InstanceOfExpression extends Expression {
         // internal name.
         short index =
             byteCodeGenerator.constantPool.enterConstantPoolClass(ofType.getInternalName());
-        byteCodeGenerator.generate_8_16(ByteCode.OPCODE_INSTANCEOF,
+        byteCodeGenerator.generate_8_16(ByteCodeGenerator.opc_instanceof,
                                         index);
         // Class targets are also passed to the constant pool check for inner classes outside the
         // package.

@@ -2586,7 +2586,7 @@ final class InvokeExpression extends MemberExpression {
 			// The receiver of a static call is evaluated and then popped, so its side effects
 			// still happen.
 			if ((methodSymbol.access & 8) != 0) {
-				byteCodeGenerator.generate_8((byte) ByteCodeGenerator.OPC_pop);
+				byteCodeGenerator.generate_8((byte) ByteCodeGenerator.opc_pop);
 				byteCodeGenerator.decOpStackHeight(1);
 				thisArgument = null;
 			}
@@ -2667,16 +2667,16 @@ final class InvokeExpression extends MemberExpression {
 						baseType = baseType.replaceTypeParameters(byteCodeGenerator.parser.currentClassSymbol, ((MethodSymbol) method).typeParameterList, typeArguments, thisArgument);
 					}
 					if (baseType.isPrimitiveType()) {
-						byteCodeGenerator.generate_8_8((byte) ByteCodeGenerator.OPC_newarray, NewExpression.newArrayKind[baseType.typeKind]);
+						byteCodeGenerator.generate_8_8((byte) ByteCodeGenerator.opc_newarray, NewExpression.newArrayKind[baseType.typeKind]);
 					}
 					else {
 						index = byteCodeGenerator.constantPool.enterConstantPoolClass(baseType.getInternalName());
-						byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.OPC_anewarray, index);
+						byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.opc_anewarray, index);
 					}
 					byteCodeGenerator.incOpStackHeight(1);
 					int idx = 0;
 					for (; actualArgument != null; actualArgument = actualArgument.next) {
-						byteCodeGenerator.generate_8((byte) ByteCodeGenerator.OPC_dup);
+						byteCodeGenerator.generate_8((byte) ByteCodeGenerator.opc_dup);
 						byteCodeGenerator.generateIntConst(idx++);
 						byteCodeGenerator.incOpStackHeight(2);
 						expr = actualArgument.expr;
@@ -2707,11 +2707,11 @@ final class InvokeExpression extends MemberExpression {
 					baseType = baseType.replaceTypeParameters(byteCodeGenerator.parser.currentClassSymbol, ((MethodSymbol) method).typeParameterList, typeArguments, thisArgument);
 				}
 				if (baseType.isPrimitiveType()) {
-					byteCodeGenerator.generate_8_8((byte) ByteCodeGenerator.OPC_newarray, NewExpression.newArrayKind[baseType.typeKind]);
+					byteCodeGenerator.generate_8_8((byte) ByteCodeGenerator.opc_newarray, NewExpression.newArrayKind[baseType.typeKind]);
 				}
 				else {
 					index = byteCodeGenerator.constantPool.enterConstantPoolClass(baseType.getInternalName());
-					byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.OPC_anewarray, index);
+					byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.opc_anewarray, index);
 				}
 				byteCodeGenerator.incOpStackHeight(1);
 			}
@@ -2781,14 +2781,14 @@ final class InvokeExpression extends MemberExpression {
 				accMethSym = byteCodeGenerator.generateConstructorAccessor(methodSymbol, currentClassSymbol);
 				index = byteCodeGenerator.constantPool.enterConstantPoolMethodRef(accMethSym.definingClass.getInternalName(), accMethSym.identifier.name, accMethSym.getSignature());
 				// Constructor accessors take an extra parameter, for which null is pushed.
-				byteCodeGenerator.generate_8_8_16((byte) ByteCodeGenerator.OPC_aconst_null, (byte) ByteCodeGenerator.OPC_invokespecial, index);
+				byteCodeGenerator.generate_8_8_16((byte) ByteCodeGenerator.opc_aconst_null, (byte) ByteCodeGenerator.opc_invokespecial, index);
 				byteCodeGenerator.incOpStackHeight(1);
 				byteCodeGenerator.decOpStackHeight(1);
 			}
 			else {
 				accMethSym = byteCodeGenerator.generateMethodAccessor(methodSymbol, invocationMode);
 				index = byteCodeGenerator.constantPool.enterConstantPoolMethodRef(accMethSym.definingClass.getInternalName(), accMethSym.identifier.name, accMethSym.getSignature());
-				byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.OPC_invokestatic, index);
+				byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.opc_invokestatic, index);
 			}
 		}
 		else {
@@ -2800,23 +2800,23 @@ final class InvokeExpression extends MemberExpression {
 			}
 			switch (invocationMode) {
 				case IM_INTERFACE:
-					byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.OPC_invokeinterface, index);
+					byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.opc_invokeinterface, index);
 					// invokeinterface takes the argument count and a zero byte as extra operands.
 					byteCodeGenerator.generate_8_8((byte) methodSymbol.actualArgCount, (byte) 0);
 					break;
 				case IM_SUPER:
 				case IM_CONSTRUCTOR:
-					byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.OPC_invokespecial, index);
+					byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.opc_invokespecial, index);
 					break;
 				case IM_VIRTUAL:
-					byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.OPC_invokevirtual, index);
+					byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.opc_invokevirtual, index);
 					break;
 				case IM_STATIC:
-					byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.OPC_invokestatic, index);
+					byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.opc_invokestatic, index);
 					break;
 				default:
 					assert false;
-					byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.OPC_invokeinterface, index);
+					byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.opc_invokeinterface, index);
 					byteCodeGenerator.generate_8_8((byte) methodSymbol.actualArgCount, (byte) 0);
 					break;
 			}
@@ -2838,7 +2838,7 @@ final class InvokeExpression extends MemberExpression {
 					TypeSymbol resultType = methodSymbol.resultType.eraseType();
 					if (!resultType.equalTo(typeSymbol)) {
 						index = byteCodeGenerator.constantPool.enterConstantPoolClass(typeSymbol.getInternalName());
-						byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.OPC_checkcast, index);
+						byteCodeGenerator.generate_8_16((byte) ByteCodeGenerator.opc_checkcast, index);
 					}
 				}
 			default:
@@ -2853,11 +2853,11 @@ final class InvokeExpression extends MemberExpression {
 					break;
 				case 7:
 				case 9:
-					byteCodeGenerator.generate_8((byte) ByteCodeGenerator.OPC_pop2);
+					byteCodeGenerator.generate_8((byte) ByteCodeGenerator.opc_pop2);
 					byteCodeGenerator.decOpStackHeight(2);
 					break;
 				default:
-					byteCodeGenerator.generate_8((byte) ByteCodeGenerator.OPC_pop);
+					byteCodeGenerator.generate_8((byte) ByteCodeGenerator.opc_pop);
 					byteCodeGenerator.decOpStackHeight(1);
 					break;
 			}

@@ -52,27 +52,27 @@ final class LessExpression extends RelationalExpression {
         default:
             assert false;
         case 4:
-            opcode = ByteCode.OPCODE_IF_ICMPGE;
+            opcode = ByteCodeGenerator.opc_if_icmpge;
             // if_icmpge pops two ints and the pushed result adds one, a net change of one slot; a
             // long or double pair takes four slots, and the lcmp result and branch bring that to a
             // net three.
             byteCodeGenerator.decOpStackHeight(1);
             break;
         case 8:
-            byteCodeGenerator.generate_8(ByteCode.OPCODE_LCMP);
-            opcode = ByteCode.OPCODE_IFGE;
+            byteCodeGenerator.generate_8(ByteCodeGenerator.opc_lcmp);
+            opcode = ByteCodeGenerator.opc_ifge;
             byteCodeGenerator.decOpStackHeight(3);
             break;
         case 16:
             // fcmpg and dcmpg yield 1 when either value is NaN, so ifge jumps and the result is
             // false, as Java requires for NaN < x.
-            byteCodeGenerator.generate_8(ByteCode.OPCODE_FCMPG);
-            opcode = ByteCode.OPCODE_IFGE;
+            byteCodeGenerator.generate_8(ByteCodeGenerator.opc_fcmpg);
+            opcode = ByteCodeGenerator.opc_ifge;
             byteCodeGenerator.decOpStackHeight(1);
             break;
         case 32:
-            byteCodeGenerator.generate_8(ByteCode.OPCODE_DCMPG);
-            opcode = ByteCode.OPCODE_IFGE;
+            byteCodeGenerator.generate_8(ByteCodeGenerator.opc_dcmpg);
+            opcode = ByteCodeGenerator.opc_ifge;
             byteCodeGenerator.decOpStackHeight(3);
             break;
         }
@@ -82,7 +82,7 @@ final class LessExpression extends RelationalExpression {
 
         byteCodeGenerator.generate_8((byte)4); // iconst_1
 
-        byteCodeGenerator.generate_8_16(ByteCode.OPCODE_GOTO, (short)4);
+        byteCodeGenerator.generate_8_16(ByteCodeGenerator.opc_goto, (short)4);
 
         byteCodeGenerator.generate_8((byte)3); // iconst_0
     }
@@ -110,7 +110,7 @@ final class LessExpression extends RelationalExpression {
             byteCodeGenerator.decOpStackHeight(2);
             break;
         case 8:
-            byteCodeGenerator.generate_8(ByteCode.OPCODE_LCMP);
+            byteCodeGenerator.generate_8(ByteCodeGenerator.opc_lcmp);
             if (branchIfFalse) {
                 byteCodeGenerator.generateBranch_ifge(label);
             } else {
@@ -119,7 +119,7 @@ final class LessExpression extends RelationalExpression {
             byteCodeGenerator.decOpStackHeight(4);
             break;
         case 16:
-            byteCodeGenerator.generate_8(ByteCode.OPCODE_FCMPG);
+            byteCodeGenerator.generate_8(ByteCodeGenerator.opc_fcmpg);
             if (branchIfFalse) {
                 byteCodeGenerator.generateBranch_ifge(label);
             } else {
@@ -128,7 +128,7 @@ final class LessExpression extends RelationalExpression {
             byteCodeGenerator.decOpStackHeight(2);
             break;
         case 32:
-            byteCodeGenerator.generate_8(ByteCode.OPCODE_DCMPG);
+            byteCodeGenerator.generate_8(ByteCodeGenerator.opc_dcmpg);
             if (branchIfFalse) {
                 byteCodeGenerator.generateBranch_ifge(label);
             } else {

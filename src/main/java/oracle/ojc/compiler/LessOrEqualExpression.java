@@ -53,24 +53,24 @@ final class LessOrEqualExpression extends RelationalExpression {
             assert false;
         case 4:
             // Branches past iconst_1 when the values are greater, which is the inverse of <=.
-            opcode = ByteCode.OPCODE_IF_ICMPGT;
+            opcode = ByteCodeGenerator.opc_if_icmpgt;
             byteCodeGenerator.decOpStackHeight(1);
             break;
         case 8:
-            byteCodeGenerator.generate_8(ByteCode.OPCODE_LCMP);
-            opcode = ByteCode.OPCODE_IFGT;
+            byteCodeGenerator.generate_8(ByteCodeGenerator.opc_lcmp);
+            opcode = ByteCodeGenerator.opc_ifgt;
             byteCodeGenerator.decOpStackHeight(3);
             break;
         case 16:
             // fcmpg and dcmpg return 1 on NaN, so ifgt jumps and the result is false, as Java's <=
             // requires.
-            byteCodeGenerator.generate_8(ByteCode.OPCODE_FCMPG);
-            opcode = ByteCode.OPCODE_IFGT;
+            byteCodeGenerator.generate_8(ByteCodeGenerator.opc_fcmpg);
+            opcode = ByteCodeGenerator.opc_ifgt;
             byteCodeGenerator.decOpStackHeight(1);
             break;
         case 32:
-            byteCodeGenerator.generate_8(ByteCode.OPCODE_DCMPG);
-            opcode = ByteCode.OPCODE_IFGT;
+            byteCodeGenerator.generate_8(ByteCodeGenerator.opc_dcmpg);
+            opcode = ByteCodeGenerator.opc_ifgt;
             byteCodeGenerator.decOpStackHeight(3);
             break;
         }
@@ -80,7 +80,7 @@ final class LessOrEqualExpression extends RelationalExpression {
 
         byteCodeGenerator.generate_8((byte)4); // iconst_1
 
-        byteCodeGenerator.generate_8_16(ByteCode.OPCODE_GOTO, (short)4);
+        byteCodeGenerator.generate_8_16(ByteCodeGenerator.opc_goto, (short)4);
 
         byteCodeGenerator.generate_8((byte)3); // iconst_0
     }
@@ -109,11 +109,11 @@ final class LessOrEqualExpression extends RelationalExpression {
             break;
         case 8:
             if (branchIfFalse) {
-                byteCodeGenerator.generate_8(ByteCode.OPCODE_LCMP);
+                byteCodeGenerator.generate_8(ByteCodeGenerator.opc_lcmp);
                 byteCodeGenerator.generateBranch_ifgt(label);
                 byteCodeGenerator.decOpStackHeight(4);
             } else {
-                byteCodeGenerator.generate_8(ByteCode.OPCODE_LCMP);
+                byteCodeGenerator.generate_8(ByteCodeGenerator.opc_lcmp);
                 byteCodeGenerator.generateBranch_ifle(label);
                 byteCodeGenerator.decOpStackHeight(4);
             }
@@ -123,11 +123,11 @@ final class LessOrEqualExpression extends RelationalExpression {
             // With the g-variant compare, NaN gives 1: ifgt takes the false branch and ifle does
             // not jump, both right for <=.
             if (branchIfFalse) {
-                byteCodeGenerator.generate_8(ByteCode.OPCODE_FCMPG);
+                byteCodeGenerator.generate_8(ByteCodeGenerator.opc_fcmpg);
                 byteCodeGenerator.generateBranch_ifgt(label);
                 byteCodeGenerator.decOpStackHeight(2);
             } else {
-                byteCodeGenerator.generate_8(ByteCode.OPCODE_FCMPG);
+                byteCodeGenerator.generate_8(ByteCodeGenerator.opc_fcmpg);
                 byteCodeGenerator.generateBranch_ifle(label);
                 byteCodeGenerator.decOpStackHeight(2);
             }
@@ -135,11 +135,11 @@ final class LessOrEqualExpression extends RelationalExpression {
             break;
         case 32:
             if (branchIfFalse) {
-                byteCodeGenerator.generate_8(ByteCode.OPCODE_DCMPG);
+                byteCodeGenerator.generate_8(ByteCodeGenerator.opc_dcmpg);
                 byteCodeGenerator.generateBranch_ifgt(label);
                 byteCodeGenerator.decOpStackHeight(4);
             } else {
-                byteCodeGenerator.generate_8(ByteCode.OPCODE_DCMPG);
+                byteCodeGenerator.generate_8(ByteCodeGenerator.opc_dcmpg);
                 byteCodeGenerator.generateBranch_ifle(label);
                 byteCodeGenerator.decOpStackHeight(4);
             }

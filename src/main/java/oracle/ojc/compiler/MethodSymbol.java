@@ -381,16 +381,16 @@ final class MethodSymbol extends Symbol {
 		}
 
 		switch (access & 7) {
-		 case Modifier.ACC_PUBLIC:
+		 case Symbol.ACC_PUBLIC:
 				return true;
-		 case Modifier.ACC_PRIVATE:
+		 case Symbol.ACC_PRIVATE:
 				// Private members are reachable only when both the accessing and the instance
 				// class are the defining class.
 				return definingClass.equalTo(fromClass) && definingClass.equalTo(instClass);
-		 case Modifier.ACC_PROTECTED:
+		 case Symbol.ACC_PROTECTED:
 				if (definingClass.equalTo(fromClass) || definingClass.isSuperclass(fromClass)) {
 					// Static protected members need no check on the instance class.
-					if ((access & Modifier.ACC_STATIC) != 0) {
+					if ((access & Symbol.ACC_STATIC) != 0) {
 						return true;
 					}
 					if (fromClass.equalTo(instClass) || fromClass.isSuperclass(instClass)) {
@@ -462,7 +462,7 @@ final class MethodSymbol extends Symbol {
 			for (fieldSymbol = definingClass.cd.fieldList; fieldSymbol != null; fieldSymbol = fieldSymbol.nextInClass) {
 				// In the class initializer instance fields and fields already marked assigned
 				// count as defined, so only unassigned static fields are tracked.
-				if ((fieldSymbol.access & Modifier.ACC_STATIC) == 0 || (fieldSymbol.flags & ~0x7fff) != 0) {
+				if ((fieldSymbol.access & Symbol.ACC_STATIC) == 0 || (fieldSymbol.flags & ~0x7fff) != 0) {
 					parser.defSet.set(fieldSymbol.index);
 					parser.posSet.set(fieldSymbol.index);
 				}
@@ -479,7 +479,7 @@ final class MethodSymbol extends Symbol {
 			} else {
 				// mark static fields and already assigned fields as defined
 				for (fieldSymbol = definingClass.cd.fieldList; fieldSymbol != null; fieldSymbol = fieldSymbol.nextInClass) {
-					if ((fieldSymbol.access & Modifier.ACC_STATIC) == 0 && (fieldSymbol.flags & ~0x7fff) == 0) {
+					if ((fieldSymbol.access & Symbol.ACC_STATIC) == 0 && (fieldSymbol.flags & ~0x7fff) == 0) {
 						continue;
 					}
 
@@ -493,7 +493,7 @@ final class MethodSymbol extends Symbol {
 			// mark static fields and already assigned fields as defined,
 			// the instance fields are handled in doneLocalVariableChecking
 			for (fieldSymbol = definingClass.cd.fieldList; fieldSymbol != null; fieldSymbol = fieldSymbol.nextInClass) {
-				if ((fieldSymbol.access & Modifier.ACC_STATIC) == 0 && (fieldSymbol.flags & ~0x7fff) == 0) {
+				if ((fieldSymbol.access & Symbol.ACC_STATIC) == 0 && (fieldSymbol.flags & ~0x7fff) == 0) {
 					continue;
 				}
 
@@ -521,7 +521,7 @@ final class MethodSymbol extends Symbol {
 
 			 // find assigned static fields
 			for (fieldSymbol = definingClass.cd.fieldList; fieldSymbol != null; fieldSymbol = fieldSymbol.nextInClass) {
-				if ((fieldSymbol.access & Modifier.ACC_STATIC) != 0 && parser.defSet.get(fieldSymbol.index)) {
+				if ((fieldSymbol.access & Symbol.ACC_STATIC) != 0 && parser.defSet.get(fieldSymbol.index)) {
 					// Setting every bit above 0x7fff records the field as definitely assigned; the
 					// init pass tests those bits with flags & ~0x7fff, so later initializers and
 					// constructors treat it as defined.
@@ -534,7 +534,7 @@ final class MethodSymbol extends Symbol {
 			// mark instance fields the constructor does not assign on every path
 			if ((flags & MSF_CONSTRUCTOR_CALL_THIS) == 0) {
 				for (fieldSymbol = definingClass.cd.fieldList; fieldSymbol != null; fieldSymbol = fieldSymbol.nextInClass) {
-					if ((fieldSymbol.access & Modifier.ACC_STATIC) == 0 && (fieldSymbol.flags & ~0x7fff) == 0) {
+					if ((fieldSymbol.access & Symbol.ACC_STATIC) == 0 && (fieldSymbol.flags & ~0x7fff) == 0) {
 						if (!parser.defSet.get(fieldSymbol.index) || (parser.exitDefSet != null && !parser.exitDefSet.get(fieldSymbol.index))) {
 							// 0x4000 marks an instance field this constructor does not assign on
 							// every path, including paths that leave through exitDefSet.
@@ -548,7 +548,7 @@ final class MethodSymbol extends Symbol {
 
 			// find instance fields assigned in the initializer
 			for (fieldSymbol = definingClass.cd.fieldList; fieldSymbol != null; fieldSymbol = fieldSymbol.nextInClass) {
-				if ((fieldSymbol.access & Modifier.ACC_STATIC) == 0 && (fieldSymbol.flags & ~0x7fff) == 0) {
+				if ((fieldSymbol.access & Symbol.ACC_STATIC) == 0 && (fieldSymbol.flags & ~0x7fff) == 0) {
 					if (parser.defSet.get(fieldSymbol.index)) {
 						fieldSymbol.flags |= 0xffff8000;
 					} else if (parser.posSet.get(fieldSymbol.index)) {
@@ -714,13 +714,13 @@ final class MethodSymbol extends Symbol {
 			}
 		}
 
-		if ((access & Modifier.ACC_STATIC) != 0 && !isClassInitializer() && !isSynthetic() &&
+		if ((access & Symbol.ACC_STATIC) != 0 && !isClassInitializer() && !isSynthetic() &&
 		    !parser.currentClassSymbol.isInterface() && (parser.currentClassSymbol.isNonStaticInnerClass() || parser.currentClassSymbol.isLocalInnerClass())) {
 			parser.error(Message.errorInnerCannotHaveStatics, pos, false);
 		}
 
 		if ((flags & MethodSymbol.MSF_CHECK_OVERRIDE) != 0) {
-			if ((access & Modifier.ACC_STATIC) != 0) { 
+			if ((access & Symbol.ACC_STATIC) != 0) { 
 				parser.error(Message.errorDoesNotOverride, pos, false, errorName());
 			} else if (definingClass.superClass != null) {
 				ClassSymbol superClassSymbol;

@@ -50,12 +50,12 @@ final class UnsignedShiftRightExpression extends ShiftExpression
         assert false;
         // falls through to the int case
       case 4:
-        byteCodeGenerator.generate_8((byte)(ByteCodeGenerator.iushr));
+        byteCodeGenerator.generate_8((byte)(ByteCodeGenerator.opc_iushr));
         // Both opcodes pop two values and push one, so net stack height falls by one slot entry.
         byteCodeGenerator.decOpStackHeight(1);
         break;
       case 8:
-        byteCodeGenerator.generate_8((byte)(ByteCodeGenerator.lushr));
+        byteCodeGenerator.generate_8((byte)(ByteCodeGenerator.opc_lushr));
         byteCodeGenerator.decOpStackHeight(1);
         break;
     }

@@ -1,0 +1,6 @@
+public class Syntax {
+    void f() {
+        int x = 1
+        x++;
+    }
+}

@@ -1,0 +1,5 @@
+public class Types {
+    String f() {
+        return 42;
+    }
+}
