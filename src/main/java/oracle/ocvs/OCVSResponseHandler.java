@@ -55,9 +55,10 @@ public abstract class OCVSResponseHandler
         OCVSSession session, String localDir)
     	throws IOException
     {
-        // Reads the next line from the server as the path, then refuses it if it resolves outside
-        // the working directory.
-        OCVSPathName pathName = new OCVSPathName(localDir, session.receiveLine());
+        // Reads the next line from the server as the path (a name relative to the root is made
+        // absolute), then refuses it if it resolves outside the working directory.
+        OCVSPathName pathName = new OCVSPathName(localDir, session.receiveLine(),
+            session.getRoot().getRepository());
         checkWithinWorkingDirectory(session.getWorkingDirectory(),
             pathName.constructFile(session.getWorkingDirectory()));
         return pathName;

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Static helpers for reading the process environment by running a shell "set" command and parsing
+ * Static helpers for reading the process environment by running "set" (Windows) or "env" and parsing
  * its output.
  */
 public class OCVSRuntimeUtil {
@@ -41,13 +41,13 @@ public class OCVSRuntimeUtil {
     private static final void readEnvironmentVariables() throws IOException {
         String[] cmdArray = { "set" };
         File scriptFile = null;
-        // Windows runs "set" through cmd.exe /c. Elsewhere the command is written to a temporary
-        // script and run with sh.
+        // Windows runs "set" through cmd.exe /c. Elsewhere "env" is written to a temporary
+        // script and run with sh, as the "set" of some sh quotes the values.
         if (isWindows()) {
             cmdArray = createWin32CommandArray(cmdArray);
         } else {
             scriptFile = OCVSFileUtil.createTempFile(SH);
-            OCVSFileUtil.writeFileLines(scriptFile, cmdArray);
+            OCVSFileUtil.writeFileLines(scriptFile, new String[] { "env" });
             cmdArray = new String[] { SH, scriptFile.getAbsolutePath() };
         }
         BufferedReader br = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec(cmdArray).getInputStream()));

@@ -1,0 +1,17 @@
+package oracle.ocvs;
+
+/**
+ * Lists the files of the repository.
+ */
+public class OCVSLs extends OCVSCommand {
+    public static final OCVSOption OPTION_DISPLAY_IN_CVS_ENTRIES_FORMAT = new OCVSOption("-e", OCVSOption.TYPE_ARGUMENT);
+    public static final OCVSOption OPTION_LIST_RECURSIVELY = new OCVSOption("-R", OCVSOption.TYPE_ARGUMENT);
+
+    public OCVSLs() {
+        super("ls", false);
+    }
+
+    public String getCommandId() {
+        return "ls";
+    }
+}
