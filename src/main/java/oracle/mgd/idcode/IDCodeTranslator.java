@@ -302,7 +302,7 @@ public class IDCodeTranslator
       }    
     };
 
-    File schemaFile = new File(xmlDirectory + "\\" + schemaFileName);
+    File schemaFile = new File(xmlDirectory + File.separator + schemaFileName);
     FileInputStream schemaFileIS = new FileInputStream (schemaFile);
     InputSource schemaIS = new InputSource(schemaFileIS);
     

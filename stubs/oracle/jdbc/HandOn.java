@@ -1,0 +1,234 @@
+// Part of the stand-in for the vendor JDBC driver: puts the vendor interfaces (OracleConnection,
+// OracleStatement, OraclePreparedStatement, OracleCallableStatement, OracleResultSet, ...) over the
+// objects of any standard JDBC driver. A call that java.sql has is handed on as it is; the vendor's
+// own calls are turned into standard ones (setRAW(i, raw) into setObject(i, bytes), getARRAY(i)
+// into getObject(i) made an ARRAY, getCursor(i) into the ResultSet of a REF CURSOR); driver hints
+// that a standard driver does without (fetch definitions, statement caches, batching) change nothing.
+package oracle.jdbc;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.sql.Blob;
+import java.sql.CallableStatement;
+import java.sql.Clob;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.ParameterMetaData;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.Statement;
+import java.sql.Types;
+
+import oracle.sql.ARRAY;
+import oracle.sql.CustomDatum;
+import oracle.sql.CustomDatumFactory;
+import oracle.sql.Datum;
+import oracle.sql.ORAData;
+import oracle.sql.ORADataFactory;
+
+final class HandOn implements InvocationHandler {
+    private static final Class<?>[][] KINDS = {
+        {Connection.class, OracleConnection.class},
+        {CallableStatement.class, OracleCallableStatement.class},
+        {PreparedStatement.class, OraclePreparedStatement.class},
+        {Statement.class, OracleStatement.class},
+        {ResultSet.class, OracleResultSet.class},
+        {ParameterMetaData.class, OracleParameterMetaData.class},
+        {DatabaseMetaData.class, OracleDatabaseMetaData.class}};
+
+    /** Calls that only tune the vendor driver (fetching, caching, batching, notification). */
+    private static final java.util.Set<String> HINTS = new java.util.HashSet<String>(java.util.Arrays.asList(
+        "defineColumnType", "defineColumnTypeBytes", "defineColumnTypeChars", "defineParameterType",
+        "defineParameterTypeBytes", "defineParameterTypeChars", "clearDefines", "setCheckBindTypes",
+        "setFormOfUse", "setDisableStmtCaching", "setResultSetCache", "setExecuteBatch",
+        "setDefaultExecuteBatch", "setImplicitCachingEnabled", "setStatementCacheSize"));
+
+    private final Object target;
+    private final Connection conn;
+    private OracleConnection owner;
+
+    private HandOn(Object target, Connection conn, OracleConnection owner) {
+        this.target = target;
+        this.conn = conn;
+        this.owner = owner;
+    }
+
+    /** The object with the vendor interface of its kind over it; other objects as they are. */
+    static Object wrap(Object target, Connection conn, OracleConnection owner) {
+        for (Class<?>[] k : KINDS) {
+            if (!k[0].isInstance(target))
+                continue;
+            if (Proxy.isProxyClass(target.getClass()) && Proxy.getInvocationHandler(target) instanceof HandOn)
+                return target;
+            HandOn h = new HandOn(target, conn, owner);
+            Object p = Proxy.newProxyInstance(HandOn.class.getClassLoader(), new Class<?>[] {k[1]}, h);
+            if (owner == null && target instanceof Connection)
+                h.owner = (OracleConnection) p;
+            return p;
+        }
+        return target;
+    }
+
+    public Object invoke(Object proxy, Method m, Object[] a) throws Throwable {
+        String n = m.getName();
+        Class<?>[] pt = m.getParameterTypes();
+        if (a == null)
+            a = new Object[0];
+        if (m.getDeclaringClass() == Object.class) {
+            if (n.equals("equals"))
+                return proxy == a[0];
+            if (n.equals("hashCode"))
+                return System.identityHashCode(proxy);
+            return "Oracle" + target;
+        }
+        if (n.equals("getConnection") && a.length == 0 && !(target instanceof Connection))
+            return owner;
+        Object[] b = a.clone();
+        Class<?>[] bt = pt.clone();
+        for (int i = 0; i < b.length; i++)
+            if (b[i] instanceof Datum || b[i] instanceof ORAData || b[i] instanceof CustomDatum
+                || Datum.class.isAssignableFrom(bt[i])) {
+                b[i] = jdbc(b[i]);
+                bt[i] = Object.class;
+            }
+        Method std = standard(n, bt);
+        if (std != null)
+            return result(call(std, b), m.getReturnType());
+        return vendor(n, m, pt, a, b);
+    }
+
+    /** The vendor's own calls, in terms of standard ones. */
+    private Object vendor(String n, Method m, Class<?>[] pt, Object[] a, Object[] b) throws Throwable {
+        Class<?> rt = m.getReturnType();
+        if (HINTS.contains(n))
+            return null;
+        if (n.equals("_getPC"))
+            return target;
+        if (n.equals("close") || n.equals("closeWithKey"))
+            return call(standard("close"), new Object[0]);
+        if (n.equals("prepareStatementWithKey") || n.equals("prepareCallWithKey"))
+            return null;
+        if (n.equals("setRowPrefetch"))
+            return call(standard("setFetchSize", int.class), a);
+        if (n.equals("getRowPrefetch"))
+            return call(standard("getFetchSize"), a);
+        if (n.equals("getExecuteBatch"))
+            return 1;
+        if (n.equals("sendBatch") || n.equals("creationState"))
+            return 0;
+        if (n.equals("isNCHAR")) {
+            int t = ((PreparedStatement) target).getMetaData().getColumnType((Integer) a[0]);
+            return t == Types.NCHAR || t == Types.NVARCHAR || t == Types.LONGNVARCHAR || t == Types.NCLOB;
+        }
+        if (n.equals("OracleGetParameterMetaData"))
+            return wrap(((PreparedStatement) target).getParameterMetaData(), conn, owner);
+        if (n.startsWith("registerOutParameter") && a.length == 4)
+            return call(standard("registerOutParameter", pt[0], int.class, int.class), new Object[] {a[0], a[1], a[2]});
+        if (n.startsWith("set") && a.length >= 2) {
+            String base = n.endsWith("AtName") ? n.substring(0, n.length() - 6) : n;
+            Class<?>[] bt = pt.clone();
+            for (int i = 1; i < bt.length; i++)
+                if (!bt[i].isPrimitive() && !bt[i].getName().startsWith("java."))
+                    bt[i] = Object.class;
+            Method std = standard(base, bt);
+            if (std == null && a.length == 2)
+                std = standard("setObject", pt[0], Object.class);
+            if (std != null)
+                return call(std, b);
+        }
+        if (n.startsWith("update") && a.length == 2)
+            return call(standard("updateObject", pt[0], Object.class), b);
+        if (n.startsWith("get") && a.length >= 1 && a.length <= 2
+            && (pt[0] == int.class || pt[0] == String.class)) {
+            Object v = call(standard("getObject", pt[0]), new Object[] {a[0]});
+            if (n.equals("getCursor"))
+                return wrap(v, conn, owner);
+            if (n.equals("getORAData") && v != null)
+                return ((ORADataFactory) a[1]).create((Datum) Datum.fromJdbc(v, Datum.class, conn), Types.OTHER);
+            if (n.equals("getCustomDatum") && v != null)
+                return ((CustomDatumFactory) a[1]).create((Datum) Datum.fromJdbc(v, Datum.class, conn), Types.OTHER);
+            if (InputStream.class == rt)
+                return stream(v);
+            if (a.length == 1 && (Datum.class.isAssignableFrom(rt) || rt == Object.class))
+                return Datum.fromJdbc(v, rt == Object.class ? Datum.class : rt, conn);
+        }
+        throw new SQLFeatureNotSupportedException(n + " is not handed on to a standard JDBC driver");
+    }
+
+    /** The standard method of that name and parameter types that the target has, or null. */
+    private Method standard(String name, Class<?>... types) {
+        for (Class<?>[] k : KINDS)
+            if (k[0].isInstance(target))
+                try {
+                    return k[0].getMethod(name, types);
+                } catch (NoSuchMethodException e) {
+                    // not a standard call of this kind
+                }
+        return null;
+    }
+
+    private Object call(Method m, Object[] args) throws Throwable {
+        try {
+            return m.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    /** A result as the vendor driver would give it: its objects and values in vendor form. */
+    private Object result(Object r, Class<?> type) throws SQLException {
+        if (r instanceof Connection || r instanceof Statement || r instanceof ResultSet
+            || r instanceof ParameterMetaData || r instanceof DatabaseMetaData)
+            return wrap(r, conn, owner);
+        if (r instanceof java.sql.Array || r instanceof java.sql.Struct || r instanceof Clob || r instanceof Blob) {
+            Object d = Datum.fromJdbc(r, Datum.class, conn);
+            return type.isInstance(d) ? d : r;
+        }
+        return r;
+    }
+
+    /** The value a standard driver takes for a vendor value; a collection becomes the driver's own. */
+    private Object jdbc(Object v) throws SQLException {
+        if (v instanceof ORAData)
+            v = ((ORAData) v).toDatum(owner);
+        else if (v instanceof CustomDatum)
+            v = ((CustomDatum) v).toDatum(owner);
+        if (v instanceof ARRAY) {
+            ARRAY a = (ARRAY) v;
+            Object[] e = a.getArray() instanceof Object[] ? (Object[]) a.getArray() : a.getOracleArray();
+            for (int i = 0; i < e.length; i++)
+                if (e[i] instanceof Datum)
+                    e[i] = jdbc(e[i]);
+            String base = a.getBaseTypeName();
+            if (base == null) {
+                Class<?> c = e.getClass().getComponentType();
+                base = c == Integer.class ? "integer" : Number.class.isAssignableFrom(c) ? "numeric" : "text";
+            }
+            try {
+                return conn.createArrayOf(base, e);
+            } catch (SQLFeatureNotSupportedException x) {
+                return a;
+            }
+        }
+        return v instanceof Datum ? ((Datum) v).toJdbc() : v;
+    }
+
+    private static InputStream stream(Object v) throws SQLException {
+        if (v == null)
+            return null;
+        if (v instanceof Blob)
+            return ((Blob) v).getBinaryStream();
+        if (v instanceof Clob)
+            return ((Clob) v).getAsciiStream();
+        if (v instanceof byte[])
+            return new ByteArrayInputStream((byte[]) v);
+        return new ByteArrayInputStream(v.toString().getBytes(StandardCharsets.UTF_8));
+    }
+}

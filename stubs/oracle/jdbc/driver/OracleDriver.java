@@ -1,0 +1,191 @@
+// Stand-in for the vendor JDBC driver: takes the driver's thin URLs (jdbc:oracle:thin:@host:port:db,
+// @host:port/db or @//host:port/db) and hands the connection on to the PostgreSQL JDBC driver at the
+// same host, port and database. Connections, statements and result sets come back as the vendor
+// interfaces; LOB, collection and object-type (composite) column values come back as the vendor's
+// CLOB, BLOB, ARRAY and STRUCT.
+package oracle.jdbc.driver;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.sql.Array;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.Statement;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.sql.rowset.serial.SerialBlob;
+import javax.sql.rowset.serial.SerialClob;
+
+import oracle.jdbc.OracleCallableStatement;
+import oracle.jdbc.OracleConnection;
+import oracle.jdbc.OraclePreparedStatement;
+import oracle.jdbc.OracleResultSet;
+import oracle.jdbc.OracleStatement;
+import oracle.sql.ARRAY;
+import oracle.sql.BLOB;
+import oracle.sql.CLOB;
+import oracle.sql.STRUCT;
+
+public class OracleDriver implements Driver {
+    private static final Pattern THIN = Pattern.compile("jdbc:oracle:thin:[^@]*@(?://)?([^:/]+):(\\d+)[:/](.+)");
+
+    public boolean acceptsURL(String url) {
+        return url != null && THIN.matcher(url).matches();
+    }
+
+    public Connection connect(String url, Properties info) throws SQLException {
+        if (!acceptsURL(url))
+            return null;
+        Matcher m = THIN.matcher(url);
+        m.matches();
+        Connection c = DriverManager.getConnection("jdbc:postgresql://" + m.group(1) + ":" + m.group(2) + "/" + m.group(3), info);
+        return (Connection) wrap(c, OracleConnection.class, c);
+    }
+
+    public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
+        return new DriverPropertyInfo[0];
+    }
+
+    public int getMajorVersion() {
+        return 11;
+    }
+
+    public int getMinorVersion() {
+        return 2;
+    }
+
+    public boolean jdbcCompliant() {
+        return false;
+    }
+
+    public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    private static Object wrap(Object target, Class<?> type, Connection conn) {
+        return Proxy.newProxyInstance(OracleDriver.class.getClassLoader(), new Class<?>[] { type }, new Handler(target, conn));
+    }
+
+    private static class Handler implements InvocationHandler {
+        private final Object target;
+        private final Connection conn;
+
+        Handler(Object target, Connection conn) {
+            this.target = target;
+            this.conn = conn;
+        }
+
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+            String name = method.getName();
+            if (name.equals("getCLOB")) {
+                final String s = ((ResultSet) target).getString((Integer) args[0]);
+                return s == null ? null : new CLOB(new SerialClob(s.toCharArray()) {
+                    public InputStream getAsciiStream() {
+                        return new ByteArrayInputStream(s.getBytes(StandardCharsets.US_ASCII));
+                    }
+                });
+            }
+            if (name.equals("getBLOB")) {
+                byte[] b = ((ResultSet) target).getBytes((Integer) args[0]);
+                return b == null ? null : new BLOB(new SerialBlob(b));
+            }
+            if (name.equals("getARRAY")) {
+                Array a = ((ResultSet) target).getArray((Integer) args[0]);
+                return a == null ? null : new ARRAY(a.getArray());
+            }
+            if (name.equals("setARRAY")) {
+                Object[] elements = (Object[]) ((ARRAY) args[1]).getArray();
+                String type = elements.getClass().getComponentType() == Integer.class ? "integer"
+                    : Number.class.isAssignableFrom(elements.getClass().getComponentType()) ? "numeric" : "text";
+                ((PreparedStatement) target).setArray((Integer) args[0], conn.createArrayOf(type, elements));
+                return null;
+            }
+            Object result;
+            try {
+                result = method.invoke(target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+            if (name.equals("getObject") && args.length == 1 && args[0] instanceof Integer && result != null
+                && ((ResultSet) target).getMetaData().getColumnType((Integer) args[0]) == Types.STRUCT)
+                return new STRUCT(((ResultSet) target).getMetaData().getColumnTypeName((Integer) args[0]),
+                                  record(result.toString()));
+            Class<?> t = method.getReturnType();
+            if (result == null || Proxy.isProxyClass(result.getClass()))
+                return result;
+            if (t == ResultSet.class)
+                return wrap(result, OracleResultSet.class, conn);
+            if (t == CallableStatement.class)
+                return wrap(result, OracleCallableStatement.class, conn);
+            if (t == PreparedStatement.class)
+                return wrap(result, OraclePreparedStatement.class, conn);
+            if (t == Statement.class)
+                return wrap(result, OracleStatement.class, conn);
+            return result;
+        }
+    }
+
+    /** The fields of a composite value in PostgreSQL's text form, e.g. (3001,,"(1,2,3)",,). */
+    static Object[] record(String text) {
+        List<Object> fields = new ArrayList<Object>();
+        int i = 1;
+        while (i < text.length()) {
+            StringBuilder f = new StringBuilder();
+            boolean quoted = false, any = false;
+            for (char c; i < text.length() && (quoted || ((c = text.charAt(i)) != ',' && c != ')')); i++) {
+                c = text.charAt(i);
+                if (c == '"' && quoted && i + 1 < text.length() && text.charAt(i + 1) == '"') {
+                    f.append('"');
+                    i++;
+                } else if (c == '"') {
+                    quoted = !quoted;
+                    any = true;
+                } else if (c == '\\' && i + 1 < text.length()) {
+                    f.append(text.charAt(++i));
+                } else {
+                    f.append(c);
+                }
+            }
+            fields.add(f.length() == 0 && !any ? null : value(f.toString()));
+            i++;
+        }
+        return fields.toArray();
+    }
+
+    private static Object value(String f) {
+        if (f.startsWith("("))
+            return new STRUCT(null, record(f));
+        if (f.startsWith("{")) {
+            String body = f.substring(1, f.length() - 1).trim();
+            String[] items = body.length() == 0 ? new String[0] : body.split(",");
+            BigDecimal[] numbers = new BigDecimal[items.length];
+            for (int i = 0; i < items.length; i++)
+                numbers[i] = items[i].trim().equalsIgnoreCase("NULL") ? null : new BigDecimal(items[i].trim());
+            return new ARRAY(numbers);
+        }
+        try {
+            return new BigDecimal(f);
+        } catch (NumberFormatException e) {
+            return f;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the vendor XML parser's XSDBuilder: compiles an XML Schema document with the JDK's
+// javax.xml.validation.SchemaFactory.
+package oracle.xml.parser.schema;
+
+import javax.xml.XMLConstants;
+import javax.xml.transform.sax.SAXSource;
+import javax.xml.validation.SchemaFactory;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+public class XSDBuilder {
+
+    public XMLSchema build(InputSource in) throws XSDException {
+        try {
+            SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
+            return new XMLSchema(factory.newSchema(new SAXSource(in)));
+        } catch (SAXException e) {
+            XSDException x = new XSDException(e.getMessage());
+            x.initCause(e);
+            throw x;
+        }
+    }
+}
