@@ -196,12 +196,11 @@ public class SdoIteratorFromTheme extends SdoIteratorFromResultSet
                                         Vector<String> queryConditions)
     {
 	// The vector's toString joins entries with ", ", and the brackets are replaced by spaces, e.g.
-	// [a, b] gives " a, b ". Conditions are joined the same way, so they are joined with commas
-	// rather than AND and break the SQL as soon as there is more than one.
+	// [a, b] gives " a, b ". Conditions are joined with AND.
 	String query = "select"+queryColumns.toString().replace('[',' ').replace(']',' ');
 	query += "from"+tableNames.toString().replace('[',' ').replace(']',' ');
 	if( queryConditions.size()>0 )
-	    query += "where"+queryConditions.toString().replace('[',' ').replace(']',' ');
+	    query += "where "+String.join(" and ", queryConditions);
 	return query;
     }
 
