@@ -25,6 +25,7 @@ import javax.swing.UIManager;
 
 import oracle.javatools.buffer.TextBuffer;
 import oracle.javatools.buffer.TextBufferFactory;
+import oracle.javatools.compare.algorithm.EditableContributor;
 import oracle.javatools.compare.algorithm.text.TextCompareContributor;
 import oracle.javatools.compare.view.CustomHorizontalScrollView;
 import oracle.javatools.compare.view.NavigableView;
@@ -80,6 +81,7 @@ public final class CompareMain {
     CompareMain main = null;
     main = new CompareMain(ignoreWhitespace ? args[1] : args[0],
                            ignoreWhitespace ? args[2] : args[1],
+                           argumentCount > 2 ? args[args.length - 1] : null,
                            ignoreWhitespace);
 
     try {
@@ -94,7 +96,11 @@ public final class CompareMain {
       CompareModel model;
       // Comparing a file with itself uses one contributor for both sides, so the file is read only
       // once.
-      if (_firstFile.equals(_secondFile)) {
+      if (_ancestorFile != null) {
+        model = CompareModelFactory.createCompareModel(new FileCompareContributor(_firstFile, _ignoreWhitespace),
+                                                       new FileCompareContributor(_secondFile, _ignoreWhitespace),
+                                                       new FileCompareContributor(_ancestorFile, _ignoreWhitespace));
+      } else if (_firstFile.equals(_secondFile)) {
         FileCompareContributor shared = new FileCompareContributor(_firstFile, _ignoreWhitespace);
         model = CompareModelFactory.createCompareModel(shared, shared);
       } else {
@@ -106,7 +112,7 @@ public final class CompareMain {
         System.out.println("The two files are identical. Showing diff anyway (maybe I won't in future...)");
       final JFrame frame = new JFrame("Oracle Diff");
       frame.setIconImage(getIcon("compare.gif").getImage());
-      final CompareView view = CompareViewFactory.createCompareView(model);
+      final CompareView view = _ancestorFile != null ? CompareViewFactory.createMergeView(model) : CompareViewFactory.createCompareView(model);
       Component gui = view.getGUI();
       frame.getContentPane().setLayout(new BorderLayout());
       frame.getContentPane().add(gui, BorderLayout.CENTER);

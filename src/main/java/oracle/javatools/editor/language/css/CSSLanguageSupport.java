@@ -1,5 +1,6 @@
 package oracle.javatools.editor.language.css;
 
+import oracle.javatools.editor.EditorProperties;
 import oracle.javatools.editor.language.AbstractLanguageSupport;
 import oracle.javatools.editor.language.DocumentRenderer;
 
@@ -12,6 +13,7 @@ import oracle.javatools.editor.language.DocumentRenderer;
 public final class CSSLanguageSupport extends AbstractLanguageSupport {
     public CSSLanguageSupport() {
         super();
+        new CSSStyles(EditorProperties.getProperties().getStyleRegistry());
     }
 
     /**
