@@ -119,8 +119,10 @@ final class HandOn implements InvocationHandler {
             return call(standard("setFetchSize", int.class), a);
         if (n.equals("getRowPrefetch"))
             return call(standard("getFetchSize"), a);
-        if (n.equals("getExecuteBatch"))
+        if (n.equals("getExecuteBatch") || n.equals("getDefaultExecuteBatch"))
             return 1;
+        if (n.equals("isLogicalConnection"))
+            return false;
         if (n.equals("sendBatch") || n.equals("creationState"))
             return 0;
         if (n.equals("isNCHAR")) {

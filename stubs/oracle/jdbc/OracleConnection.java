@@ -24,6 +24,12 @@ public interface OracleConnection extends Connection {
 
     void setDefaultExecuteBatch(int batch) throws SQLException;
 
+    /** How many executions a statement batches before it sends them; 1: none are held back. */
+    int getDefaultExecuteBatch();
+
+    /** Whether this is a logical connection handed out by a connection pool. */
+    boolean isLogicalConnection();
+
     void setImplicitCachingEnabled(boolean cache) throws SQLException;
 
     void setStatementCacheSize(int size) throws SQLException;

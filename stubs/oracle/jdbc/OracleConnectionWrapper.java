@@ -45,6 +45,14 @@ public class OracleConnectionWrapper implements OracleConnection {
         connection.setDefaultExecuteBatch(batch);
     }
 
+    public int getDefaultExecuteBatch() {
+        return connection.getDefaultExecuteBatch();
+    }
+
+    public boolean isLogicalConnection() {
+        return connection.isLogicalConnection();
+    }
+
     public void setImplicitCachingEnabled(boolean cache) throws SQLException {
         connection.setImplicitCachingEnabled(cache);
     }

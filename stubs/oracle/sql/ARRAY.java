@@ -47,7 +47,7 @@ public class ARRAY extends Datum implements Array {
         }
         this.elements = els;
         this.connection = conn;
-        this.descriptor = new ArrayDescriptor(null, a.getBaseTypeName(), conn);
+        this.descriptor = new ArrayDescriptor(null, a.getBaseTypeName(), a.getBaseType(), conn);
         this.baseType = a.getBaseType();
     }
 

@@ -7,6 +7,7 @@ import java.sql.Types;
 
 public class ArrayDescriptor extends TypeDescriptor {
     private final String baseName;
+    private int baseType = Types.JAVA_OBJECT;
 
     public ArrayDescriptor(String name, Connection conn) throws SQLException {
         super(name, Types.ARRAY, conn);
@@ -14,9 +15,10 @@ public class ArrayDescriptor extends TypeDescriptor {
     }
 
     /** The type of an array that a driver handed out; its element type is known. */
-    ArrayDescriptor(String name, String baseName, Connection conn) {
+    ArrayDescriptor(String name, String baseName, int baseType, Connection conn) {
         super(name, Types.ARRAY, conn);
         this.baseName = baseName;
+        this.baseType = baseType;
     }
 
     public static ArrayDescriptor createDescriptor(String name, Connection conn) throws SQLException {
@@ -26,6 +28,16 @@ public class ArrayDescriptor extends TypeDescriptor {
     /** The SQL type name, e.g. MDSYS.SDO_ORDINATE_ARRAY. */
     public String getName() {
         return getTypeName();
+    }
+
+    /** The java.sql.Types code of the elements (Types.JAVA_OBJECT where the driver did not say). */
+    public int getBaseType() {
+        return baseType;
+    }
+
+    /** How the collection is stored: a VARRAY or a nested table; unknown (0) here. */
+    public int getArrayType() {
+        return 0;
     }
 
     /** The SQL name of the element type, where the driver told it; else null. */

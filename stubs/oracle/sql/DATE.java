@@ -10,4 +10,8 @@ public class DATE extends Datum {
         super(date instanceof Timestamp || !(date instanceof java.util.Date) ? date
               : new Timestamp(((java.util.Date) date).getTime()));
     }
+
+    public Timestamp timestampValue() {
+        return (Timestamp) value;
+    }
 }

@@ -231,4 +231,8 @@ public class DOMParser {
             child = next;
         }
     }
+
+    /** CDATA sections are kept as such (the JDK parser's default, which this stand-in keeps). */
+    public void retainCDATASection(boolean flag) {
+    }
 }

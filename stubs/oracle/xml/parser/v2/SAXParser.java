@@ -19,6 +19,7 @@ import org.xml.sax.SAXNotRecognizedException;
 import org.xml.sax.SAXNotSupportedException;
 import org.xml.sax.XMLReader;
 import org.xml.sax.ext.EntityResolver2;
+import java.io.Reader;
 
 public class SAXParser implements XMLReader {
     /** Property: hand character data on in chunks; the JDK parser chunks as it likes. */
@@ -130,5 +131,20 @@ public class SAXParser implements XMLReader {
 
     public ErrorHandler getErrorHandler() {
         return reader.getErrorHandler();
+    }
+
+    private boolean preserveWhitespace = true;
+
+    /** Validation is not done by this stand-in's SAX parser; the mode is kept for callers that ask. */
+    public void setValidationMode(int mode) {
+    }
+
+    /** Whether ignorable white space is handed to the content handler. */
+    public void setPreserveWhitespace(boolean flag) {
+        preserveWhitespace = flag;
+    }
+
+    public void parse(Reader in) throws IOException, SAXException {
+        parse(new InputSource(in));
     }
 }

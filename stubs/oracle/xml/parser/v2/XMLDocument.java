@@ -21,12 +21,18 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.w3c.dom.ProcessingInstruction;
 import org.w3c.dom.Text;
+import org.w3c.dom.DOMException;
 
 public class XMLDocument extends GenericDocument implements XMLNode {
 
     /** An empty document. */
     public XMLDocument() {
         super(null, GenericDOMImplementation.getDOMImplementation());
+    }
+
+    /** The encoding named in the document's XML declaration when it is printed. */
+    public void setEncoding(String encoding) {
+        setDocumentXmlEncoding(encoding);
     }
 
     /** The nodes that the XPath expression selects, with this document as the context node. */
@@ -127,5 +133,27 @@ public class XMLDocument extends GenericDocument implements XMLNode {
         protected Node newNode() {
             return new XMLPI();
         }
+    }
+
+    /** Writes the document as XML text through the print driver. */
+    public void print(XMLPrintDriver pd) throws java.io.IOException {
+        pd.printDocument(this);
+    }
+
+    /** Inserting a node made by another document (e.g. by a NodeFactory) adopts it first, as the vendor's DOM does. */
+    public Node appendChild(Node n) throws DOMException {
+        return super.appendChild(adoptForeign(n));
+    }
+
+    public Node insertBefore(Node n, Node ref) throws DOMException {
+        return super.insertBefore(adoptForeign(n), ref);
+    }
+
+    public Node replaceChild(Node n, Node old) throws DOMException {
+        return super.replaceChild(adoptForeign(n), old);
+    }
+
+    Node adoptForeign(Node n) {
+        return n != null && n.getOwnerDocument() != null && n.getOwnerDocument() != this ? adoptNode(n) : n;
     }
 }

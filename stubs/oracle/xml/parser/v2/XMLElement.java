@@ -9,6 +9,7 @@ import org.apache.batik.dom.AbstractDocument;
 import org.apache.batik.dom.GenericElementNS;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.w3c.dom.DOMException;
 
 public class XMLElement extends GenericElementNS implements XMLNode {
 
@@ -45,5 +46,28 @@ public class XMLElement extends GenericElementNS implements XMLNode {
                 return found.size();
             }
         };
+    }
+
+    /** The document the element belongs to. */
+    public XMLDocument getDocument() {
+        return (XMLDocument) getOwnerDocument();
+    }
+
+    /** Inserting a node made by another document (e.g. by a NodeFactory) adopts it first, as the vendor's DOM does. */
+    public Node appendChild(Node n) throws DOMException {
+        return super.appendChild(adoptForeign(n));
+    }
+
+    public Node insertBefore(Node n, Node ref) throws DOMException {
+        return super.insertBefore(adoptForeign(n), ref);
+    }
+
+    public Node replaceChild(Node n, Node old) throws DOMException {
+        return super.replaceChild(adoptForeign(n), old);
+    }
+
+    private Node adoptForeign(Node n) {
+        org.w3c.dom.Document d = getOwnerDocument();
+        return n != null && d != null && n.getOwnerDocument() != null && n.getOwnerDocument() != d ? d.adoptNode(n) : n;
     }
 }

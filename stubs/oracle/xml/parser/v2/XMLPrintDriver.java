@@ -4,6 +4,14 @@ package oracle.xml.parser.v2;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.Writer;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
 public class XMLPrintDriver {
     private final OutputStream out;
@@ -22,5 +30,43 @@ public class XMLPrintDriver {
 
     public void close() throws IOException {
         out.close();
+    }
+
+    private boolean prettyPrint;
+
+    /** A driver writing to a character stream (the text is handed on at each flush). */
+    public XMLPrintDriver(final Writer writer) {
+        this(new ByteArrayOutputStream() {
+            public void flush() throws IOException {
+                writer.write(toString("UTF-8"));
+                reset();
+                writer.flush();
+            }
+
+            public void close() throws IOException {
+                flush();
+                writer.close();
+            }
+        });
+    }
+
+    /** Whether documents are written indented, one element a line. */
+    public void setFormatPrettyPrint(boolean flag) {
+        prettyPrint = flag;
+    }
+
+    public void printDocument(XMLDocument doc) throws IOException {
+        try {
+            Transformer t = TransformerFactory.newInstance().newTransformer();
+            t.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
+            if (prettyPrint) {
+                t.setOutputProperty(OutputKeys.INDENT, "yes");
+                t.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
+            }
+            t.transform(new DOMSource(doc), new StreamResult(out));
+        } catch (TransformerException e) {
+            throw new IOException(e.getMessage(), e);
+        }
+        out.flush();
     }
 }

@@ -16,8 +16,10 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 public class OracleXMLQuery {
-    private final Statement statement;
-    private final ResultSet rows;
+    private final Connection conn;
+    private final String sql;
+    private Statement statement;
+    private ResultSet rows;
     private SimpleDateFormat dateFormat;
     private boolean raiseNoRows;
     private boolean raiseException;
@@ -25,15 +27,16 @@ public class OracleXMLQuery {
     private boolean keepOpen;
     private int rowNumber;
 
-    /** The rows of the query text, run on the connection. */
-    public OracleXMLQuery(Connection conn, String sql) throws SQLException {
-        statement = conn.createStatement();
-        rows = statement.executeQuery(sql);
+    /** The rows of the query text, run on the connection by the first getXMLDOM. */
+    public OracleXMLQuery(Connection conn, String sql) {
+        this.conn = conn;
+        this.sql = sql;
     }
 
     /** The rows of a result set that the caller has opened. */
     public OracleXMLQuery(Connection conn, ResultSet rows) {
-        statement = null;
+        this.conn = conn;
+        this.sql = null;
         this.rows = rows;
     }
 
@@ -67,6 +70,10 @@ public class OracleXMLQuery {
         Element set = doc.createElement("ROWSET");
         doc.appendChild(set);
         try {
+            if (rows == null) {
+                statement = conn.createStatement();
+                rows = statement.executeQuery(sql);
+            }
             ResultSetMetaData md = rows.getMetaData();
             int read = 0;
             while (rows.next()) {
@@ -105,7 +112,7 @@ public class OracleXMLQuery {
 
     public void close() {
         try {
-            if (!keepOpen) {
+            if (!keepOpen && rows != null) {
                 rows.close();
                 if (statement != null)
                     statement.close();

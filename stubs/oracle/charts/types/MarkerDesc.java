@@ -1,0 +1,18 @@
+// Stand-in for the vendor charting library's MarkerDesc: the markers of a series. The chart stand-
+// in draws no series, so it takes the settings that only the drawing would use without keeping them
+// (the charting engine is not part of this build).
+package oracle.charts.types;
+
+import java.awt.Color;
+
+public class MarkerDesc {
+
+    public void setMarkerColor(Color value) {
+    }
+
+    public void setMarkerScale(double value) {
+    }
+
+    public void setMarkerType(int value) {
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the vendor charting library's TimeAxisDesc: the time axis. The chart stand-in draws
+// no series, so it takes the settings that only the drawing would use without keeping them (the
+// charting engine is not part of this build).
+package oracle.charts.types;
+
+import java.awt.Color;
+import java.awt.Font;
+
+public class TimeAxisDesc {
+
+    public void setColor(Color value) {
+    }
+
+    public void setDrawLabelOff() {
+    }
+
+    public void setFont(Font value) {
+    }
+
+    public void setLabelAlignment(int value) {
+    }
+
+    public void setMaxDimension(int value) {
+    }
+
+    public void setMinDimension(int value) {
+    }
+}

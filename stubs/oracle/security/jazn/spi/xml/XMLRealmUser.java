@@ -1,0 +1,45 @@
+// Stand-in for the vendor application server's user of an XML security realm: a name and the
+// SHA-256 digest of its password.
+package oracle.security.jazn.spi.xml;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.Principal;
+
+public class XMLRealmUser implements Principal {
+    private final String name;
+    private byte[] digest;
+
+    XMLRealmUser(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** Whether the password is this user's. */
+    public boolean authenticate(String password) {
+        return digest != null && MessageDigest.isEqual(digest, digest(password));
+    }
+
+    /** Changes the password, given the current one (a wrong one changes nothing). */
+    public void setCredentials(String oldPassword, String newPassword) {
+        if (authenticate(oldPassword))
+            digest = digest(newPassword);
+    }
+
+    /** Sets the password without the current one. */
+    public void setCredentialsNoCheck(String password) {
+        digest = digest(password);
+    }
+
+    private static byte[] digest(String password) {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

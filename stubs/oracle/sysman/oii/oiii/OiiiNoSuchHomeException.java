@@ -1,0 +1,9 @@
+// Stand-in for the installer inventory's OiiiNoSuchHomeException: no Oracle home of that name is in the inventory.
+package oracle.sysman.oii.oiii;
+
+public class OiiiNoSuchHomeException extends Exception {
+
+    public OiiiNoSuchHomeException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the installer inventory's OiiiOracleHomeInfo: an Oracle home of the inventory.
+// Nothing here reads the installer's inventory files (see OiicStandardInventorySession), so no
+// instance is made.
+package oracle.sysman.oii.oiii;
+
+import java.util.Vector;
+
+public abstract class OiiiOracleHomeInfo {
+    public abstract int getARUID();
+
+    public abstract String getGUID();
+
+    public abstract int getHomeType();
+
+    public abstract int getIndex();
+
+    public abstract String getLocation();
+
+    public abstract String getName();
+
+    public abstract Vector getNodeList();
+
+    public abstract String getUniqueName();
+
+    public abstract boolean isCRSHome();
+}
