@@ -98,7 +98,7 @@ public class DesignerAddin implements ContextMenuListener, Addin, Controller
      Object connectionsObj = system.getChild(DesignerConnectionsNode.class);
      if (connectionsObj == null)
      {
-       system.add(new DesignerConnectionsNode());
+       system.add(getConnectionsNode());
      }
      // Creates the DesignerNavigatorManager to handle the DesignerNavigator IdeAction.
     DesignerNavigatorManager nav = DesignerNavigatorManager.getDesignerNavigatorManager();

@@ -1,0 +1,146 @@
+package oracle.apps.fnd.applxdf.casemig.wkarea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import oracle.apps.fnd.applxdf.casemig.wkarea.db.RepositoryExtractTest;
+import oracle.apps.fnd.applxdf.casemig.wkarea.ide.DesignerConnectionsNode;
+import oracle.bali.ewt.wizard.WizardDialog;
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.controller.MenuManager;
+import oracle.ide.docking.DockStation;
+import oracle.ide.navigator.NavigatorManager;
+import oracle.ideimpl.IdeHost;
+
+import org.junit.Test;
+
+/**
+ * The workarea add-in in the IDE stand-in (needs a display): it loads, its navigator opens from
+ * the View menu, and the New Connection item of its context menu runs the workarea wizard against
+ * the sample repository (see RepositoryExtractTest), which refuses an empty connection name.
+ */
+public class DesignerAddinTest {
+
+    @Test(timeout = 120000)
+    public void addinMenuOpensWizardThatMakesAConnection() throws Throwable {
+        RepositoryExtractTest.createRepository();
+        File sys = Files.createTempDirectory("ide-system").toFile();
+        System.setProperty("ide.system.dir", sys.getPath());
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                IdeHost.start(DesignerAddin.class.getName());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        DesignerConnectionsNode conns = (DesignerConnectionsNode) Ide.getSystem().getChild(DesignerConnectionsNode.class);
+
+        onEdt(() -> item(MenuManager.getJMenu("View").getMenuComponents(), Res.getString(0)).doClick());
+        assertEquals(1 + 1, DockStation.getDockStation().getDockables().size());
+
+        JMenuItem newConn = item(
+            NavigatorManager.contextMenu(Context.newIdeContext(conns)).getGUI().getComponents(), "New Designer Workarea Connection...");
+        SwingUtilities.invokeLater(newConn::doClick);
+        WizardDialog wizard = waitForWizard();
+
+        click(wizard, "next");
+        onEdt(() -> {
+            field(wizard, "Host Name:").setText(RepositoryExtractTest.HOST);
+            field(wizard, "Port:").setText(RepositoryExtractTest.PORT);
+            field(wizard, "SID:").setText(RepositoryExtractTest.DB);
+            field(wizard, "User Name:").setText(RepositoryExtractTest.USER);
+        });
+        click(wizard, "next");
+        onEdt(() -> assertEquals("WA1", ((JComboBox<?>) find(wizard, JComboBox.class).get(0)).getSelectedItem()));
+        click(wizard, "next");
+        onEdt(() -> field(wizard, "Connection Name:").setText(""));
+        click(wizard, "next");
+        assertEquals(Res.getString(55), wizard.getMessage());
+        onEdt(() -> field(wizard, "Connection Name:").setText("repoConn"));
+        click(wizard, "next");
+        click(wizard, "finish");
+
+        for (int i = 0; i < 100 && conns.getWorkarea("repoConn") == null; i++)
+            Thread.sleep(100);
+        assertEquals("WA1", conns.getWorkarea("repoConn").getModel().getWorkarea());
+        assertTrue(new File(sys, "oracle.apps.fnd.applxdf/connections.xml").exists());
+    }
+
+    interface Edt {
+        void run() throws Exception;
+    }
+
+    private static void onEdt(Edt r) throws Throwable {
+        Throwable[] err = new Throwable[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                r.run();
+            } catch (Throwable t) {
+                err[0] = t;
+            }
+        });
+        if (err[0] != null)
+            throw err[0];
+    }
+
+    private static void click(WizardDialog d, String button) throws Throwable {
+        onEdt(() -> {
+            for (AbstractButton b : find(d, AbstractButton.class))
+                if (button.equals(b.getName()))
+                    b.doClick();
+        });
+    }
+
+    private static JMenuItem item(Component[] items, String text) {
+        for (Component c : items)
+            if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText()))
+                return (JMenuItem) c;
+        throw new AssertionError("no menu item " + text);
+    }
+
+    /** The text field the visible label with this text names. */
+    private static JTextComponent field(Container root, String label) {
+        for (JLabel l : find(root, JLabel.class))
+            if (l.isShowing() && label.equals(l.getText()))
+                return (JTextComponent) l.getLabelFor();
+        throw new AssertionError("no field " + label);
+    }
+
+    private static <T> List<T> find(Container root, Class<T> type) {
+        List<T> out = new ArrayList<T>();
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && c.isShowing())
+                out.add(type.cast(c));
+            if (c instanceof Container)
+                out.addAll(find((Container) c, type));
+        }
+        return out;
+    }
+
+    private static WizardDialog waitForWizard() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (Window w : Window.getWindows())
+                if (w instanceof WizardDialog && w.isShowing())
+                    return (WizardDialog) w;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the wizard did not open");
+    }
+}

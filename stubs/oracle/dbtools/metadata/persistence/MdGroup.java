@@ -1,0 +1,40 @@
+// Stand-in for the migration repository's metadata model: a captured role (group) of a schema.
+package oracle.dbtools.metadata.persistence;
+
+public class MdGroup extends PersistableObject {
+    private String m_groupName;
+    private String m_groupFlag;
+    private ClobHelper m_nativeSql;
+
+    public MdGroup(DBObjectId schemaId) {
+        super(schemaId);
+    }
+
+    public String getGroupName() {
+        return m_groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        m_groupName = groupName;
+    }
+
+    public String getName() {
+        return m_groupName;
+    }
+
+    public String getGroupFlag() {
+        return m_groupFlag;
+    }
+
+    public void setGroupFlag(String groupFlag) {
+        m_groupFlag = groupFlag;
+    }
+
+    public ClobHelper getNativeSql() {
+        return m_nativeSql;
+    }
+
+    public void setNativeSql(ClobHelper nativeSql) {
+        m_nativeSql = nativeSql;
+    }
+}

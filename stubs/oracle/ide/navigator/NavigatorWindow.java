@@ -1,0 +1,148 @@
+// Stand-in for the IDE's NavigatorWindow: a tree of elements from a root; a right click shows the
+// context menu the registered listeners fill, a double click runs their default action, and a
+// chosen node with a registered explorer shows it.
+package oracle.ide.navigator;
+
+import java.awt.Component;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.EventObject;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JScrollPane;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeCellRenderer;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
+
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.controller.ContextMenu;
+import oracle.ide.docking.Dockable;
+import oracle.ide.layout.ViewId;
+import oracle.ide.model.Element;
+import oracle.ide.view.View;
+
+public class NavigatorWindow extends View implements Dockable {
+    private final Element root;
+    private ViewId viewId;
+    private JTree tree;
+    private JScrollPane pane;
+
+    /** A navigator of the context's element, for the window of this id. */
+    public NavigatorWindow(Context treeContext, String windowId) {
+        this.root = treeContext.getElement();
+        this.viewId = new ViewId(windowId, root.getShortLabel());
+        tree = new JTree(new DefaultTreeModel(treeNode(root)));
+        tree.setShowsRootHandles(true);
+        tree.setCellRenderer(new DefaultTreeCellRenderer() {
+            public Component getTreeCellRendererComponent(JTree t, Object value, boolean sel, boolean exp,
+                                                          boolean leaf, int row, boolean focus) {
+                super.getTreeCellRendererComponent(t, value, sel, exp, leaf, row, focus);
+                Object o = ((DefaultMutableTreeNode) value).getUserObject();
+                if (o instanceof Element) {
+                    setText(((Element) o).getShortLabel());
+                    setIcon(((Element) o).getIcon());
+                }
+                return this;
+            }
+        });
+        tree.addTreeWillExpandListener(new javax.swing.event.TreeWillExpandListener() {
+            public void treeWillExpand(javax.swing.event.TreeExpansionEvent e) {
+                refresh((DefaultMutableTreeNode) e.getPath().getLastPathComponent());
+            }
+
+            public void treeWillCollapse(javax.swing.event.TreeExpansionEvent e) {
+            }
+        });
+        tree.addTreeSelectionListener(e -> Ide.setContext(getContext(null)));
+        tree.addMouseListener(new MouseAdapter() {
+            public void mousePressed(MouseEvent e) {
+                popup(e);
+            }
+
+            public void mouseReleased(MouseEvent e) {
+                popup(e);
+            }
+
+            public void mouseClicked(MouseEvent e) {
+                if (e.getClickCount() == 2)
+                    NavigatorManager.defaultAction(getContext(null));
+            }
+        });
+    }
+
+    private DefaultMutableTreeNode treeNode(Element e) {
+        DefaultMutableTreeNode n = new DefaultMutableTreeNode(e, e.mayHaveChildren());
+        if (e.mayHaveChildren())
+            n.add(new DefaultMutableTreeNode("...", false));
+        return n;
+    }
+
+    /** Reads the children of the tree node's element again. */
+    public void refresh(DefaultMutableTreeNode n) {
+        Element e = (Element) n.getUserObject();
+        n.removeAllChildren();
+        for (Iterator it = e.getChildren(); it != null && it.hasNext();)
+            n.add(treeNode((Element) it.next()));
+        ((DefaultTreeModel) tree.getModel()).nodeStructureChanged(n);
+    }
+
+    private void popup(MouseEvent e) {
+        if (!e.isPopupTrigger())
+            return;
+        TreePath p = tree.getPathForLocation(e.getX(), e.getY());
+        if (p != null)
+            tree.setSelectionPath(p);
+        ContextMenu cm = NavigatorManager.contextMenu(getContext(null));
+        cm.getGUI().show(tree, e.getX(), e.getY());
+    }
+
+    public void setShowRoot(boolean showRoot) {
+        tree.setRootVisible(showRoot);
+    }
+
+    public void setViewId(ViewId viewId) {
+        this.viewId = viewId;
+    }
+
+    public JTree getTree() {
+        return tree;
+    }
+
+    public Element getRoot() {
+        return root;
+    }
+
+    /** The context of the chosen nodes. */
+    public Context getContext(EventObject event) {
+        TreePath[] paths = tree.getSelectionPaths();
+        List<Element> sel = new ArrayList<Element>();
+        if (paths != null)
+            for (TreePath p : paths) {
+                Object o = ((DefaultMutableTreeNode) p.getLastPathComponent()).getUserObject();
+                if (o instanceof Element)
+                    sel.add((Element) o);
+            }
+        Context c = Context.newIdeContext(sel.isEmpty() ? null : sel.get(0), sel.toArray(new Element[0]));
+        c.setView(this);
+        return c;
+    }
+
+    public Component getGUI() {
+        if (pane == null)
+            pane = new JScrollPane(tree);
+        return pane;
+    }
+
+    public String getTitleName() {
+        return viewId.getName() == null ? root.getShortLabel() : viewId.getName();
+    }
+
+    public ViewId getViewId() {
+        return viewId;
+    }
+}
