@@ -13,10 +13,6 @@ public abstract class Command {
         this.type = type;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public Context getContext() {
         return context;
     }

@@ -19,9 +19,4 @@ public class CommandProcessor {
         return r;
     }
 
-    /** Undoes the last command done, if any. */
-    public void undo() throws Exception {
-        if (!done.isEmpty())
-            done.pop().undo();
-    }
 }

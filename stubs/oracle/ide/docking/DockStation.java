@@ -21,7 +21,7 @@ public class DockStation {
 
     public Dockable findDockable(ViewId id) {
         for (Dockable d : docked)
-            if (id != null && id.equals(d.getViewId()))
+            if (id != null && id.equals(d.viewId()))
                 return d;
         return null;
     }

@@ -10,5 +10,5 @@ public interface Dockable {
 
     String getTitleName();
 
-    ViewId getViewId();
+    ViewId viewId();
 }

@@ -17,7 +17,7 @@ public abstract class DockableWindow extends View implements Dockable {
         this.viewId = i < 0 ? new ViewId(viewId, null) : new ViewId(viewId.substring(0, i), viewId.substring(i + 1));
     }
 
-    public ViewId getViewId() {
+    public ViewId viewId() {
         return viewId;
     }
 

@@ -18,10 +18,6 @@ public class TNode {
         return data;
     }
 
-    public TNode getParent() {
-        return parent;
-    }
-
     public TreeExplorer getOwner() {
         return owner;
     }

@@ -42,7 +42,7 @@ public class MessagePage implements LogPage, Dockable {
         return viewId.getName();
     }
 
-    public ViewId getViewId() {
+    public ViewId viewId() {
         return viewId;
     }
 

@@ -15,14 +15,6 @@ public abstract class ContentSetProvider {
         this.label = label;
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
     public abstract Navigable getNavigable();
 
     /** Sets up a project's new content set of this kind. */

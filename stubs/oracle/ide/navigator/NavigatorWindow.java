@@ -142,7 +142,7 @@ public class NavigatorWindow extends View implements Dockable {
         return viewId.getName() == null ? root.getShortLabel() : viewId.getName();
     }
 
-    public ViewId getViewId() {
+    public ViewId viewId() {
         return viewId;
     }
 }

@@ -20,18 +20,6 @@ public class VCSManager {
         listeners.add(new Object[] { listener, filter });
     }
 
-    /** Tells the listeners whose filter accepts one of the event's files. */
-    public void fireEvent(VCSEvent event) {
-        for (Object[] l : new ArrayList<Object[]>(listeners)) {
-            for (URL u : event.getURLs()) {
-                if (l[1] == null || ((URLFilter) l[1]).accept(u)) {
-                    ((VCSListener) l[0]).notifyEvent(event);
-                    break;
-                }
-            }
-        }
-    }
-
     public ContextMenuListener[] getContextMenuListeners() {
         return new ContextMenuListener[0];
     }

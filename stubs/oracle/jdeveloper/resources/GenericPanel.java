@@ -17,7 +17,4 @@ public class GenericPanel extends JPanel {
         add(new JLabel(title), BorderLayout.NORTH);
     }
 
-    public String getContentSetKey() {
-        return contentSetKey;
-    }
 }

@@ -10,11 +10,4 @@ public class AdditionalProperty {
         m_value = value;
     }
 
-    public String getName() {
-        return m_name;
-    }
-
-    public String getValue() {
-        return m_value;
-    }
 }

@@ -8,10 +8,6 @@ public class DBObjectId {
         m_id = id;
     }
 
-    public long getId() {
-        return m_id;
-    }
-
     public boolean equals(Object o) {
         return o instanceof DBObjectId && ((DBObjectId) o).m_id == m_id;
     }

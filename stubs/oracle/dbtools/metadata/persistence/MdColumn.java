@@ -36,16 +36,8 @@ public class MdColumn extends PersistableObject {
         m_columnType = columnType;
     }
 
-    public String getDefaultValue() {
-        return m_defaultValue;
-    }
-
     public void setDefaultValue(String defaultValue) {
         m_defaultValue = defaultValue;
-    }
-
-    public String getNullable() {
-        return m_nullable;
     }
 
     public void setNullable(String nullable) {
@@ -58,10 +50,6 @@ public class MdColumn extends PersistableObject {
 
     public void setPrecision(Integer precision) {
         m_precision = precision;
-    }
-
-    public Integer getScale() {
-        return m_scale;
     }
 
     public void setScale(Integer scale) {

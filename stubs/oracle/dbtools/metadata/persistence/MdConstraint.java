@@ -17,10 +17,6 @@ public class MdConstraint extends PersistableObject {
         return getParentId();
     }
 
-    public String getLanguage() {
-        return m_language;
-    }
-
     public String getName() {
         return m_name;
     }
@@ -29,24 +25,12 @@ public class MdConstraint extends PersistableObject {
         m_name = name;
     }
 
-    public String getConstraintType() {
-        return m_constraintType;
-    }
-
     public void setConstraintType(String constraintType) {
         m_constraintType = constraintType;
     }
 
-    public String getConstraintText() {
-        return m_constraintText;
-    }
-
     public void setConstraintText(String constraintText) {
         m_constraintText = constraintText;
-    }
-
-    public DBObjectId getReftableId() {
-        return m_reftableId;
     }
 
     public void setReftableId(DBObjectId reftableId) {

@@ -12,28 +12,12 @@ public class MdConstraintDetail extends PersistableObject {
         m_detailOrder = detailOrder;
     }
 
-    public int getDetailOrder() {
-        return m_detailOrder;
-    }
-
-    public DBObjectId getColumnId() {
-        return m_columnId;
-    }
-
     public void setColumnId(DBObjectId columnId) {
         m_columnId = columnId;
     }
 
-    public String getConstraintText() {
-        return m_constraintText;
-    }
-
     public void setConstraintText(String constraintText) {
         m_constraintText = constraintText;
-    }
-
-    public String getRefFlag() {
-        return m_refFlag;
     }
 
     public void setRefFlag(String refFlag) {

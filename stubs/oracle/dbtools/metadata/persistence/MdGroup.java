@@ -22,16 +22,8 @@ public class MdGroup extends PersistableObject {
         return m_groupName;
     }
 
-    public String getGroupFlag() {
-        return m_groupFlag;
-    }
-
     public void setGroupFlag(String groupFlag) {
         m_groupFlag = groupFlag;
-    }
-
-    public ClobHelper getNativeSql() {
-        return m_nativeSql;
     }
 
     public void setNativeSql(ClobHelper nativeSql) {

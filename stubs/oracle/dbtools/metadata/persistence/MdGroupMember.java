@@ -9,16 +9,8 @@ public class MdGroupMember extends PersistableObject {
         super(groupId);
     }
 
-    public DBObjectId getUserId() {
-        return m_userId;
-    }
-
     public void setUserId(DBObjectId userId) {
         m_userId = userId;
-    }
-
-    public DBObjectId getGroupMemberId() {
-        return m_groupMemberId;
     }
 
     public void setGroupMemberId(DBObjectId groupMemberId) {

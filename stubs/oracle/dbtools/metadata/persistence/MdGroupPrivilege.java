@@ -9,7 +9,4 @@ public class MdGroupPrivilege extends PersistableObject {
         m_privilegeId = privilegeId;
     }
 
-    public DBObjectId getPrivilegeId() {
-        return m_privilegeId;
-    }
 }

@@ -11,11 +11,4 @@ public class MdIndexDetail extends PersistableObject {
         m_detailOrder = detailOrder;
     }
 
-    public DBObjectId getColumnId() {
-        return m_columnId;
-    }
-
-    public int getDetailOrder() {
-        return m_detailOrder;
-    }
 }

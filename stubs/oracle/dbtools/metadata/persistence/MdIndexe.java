@@ -25,10 +25,6 @@ public class MdIndexe extends PersistableObject {
         return m_indexName;
     }
 
-    public String getIndexType() {
-        return m_indexType;
-    }
-
     public void setIndexType(String indexType) {
         m_indexType = indexType;
     }

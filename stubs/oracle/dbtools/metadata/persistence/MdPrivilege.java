@@ -22,28 +22,8 @@ public class MdPrivilege extends PersistableObject {
         return m_privilegeName;
     }
 
-    public String getPrivilegeObjectType() {
-        return m_privilegeObjectType;
-    }
-
-    public String getPrivelegeType() {
-        return m_privelegeType;
-    }
-
-    public ClobHelper getNativeSql() {
-        return m_nativeSql;
-    }
-
-    public String getAdminOption() {
-        return m_adminOption;
-    }
-
     public void setAdminOption(String adminOption) {
         m_adminOption = adminOption;
-    }
-
-    public DBObjectId getPrivelegeObjectId() {
-        return m_privelegeObjectId;
     }
 
     public void setPrivelegeObjectId(DBObjectId privelegeObjectId) {

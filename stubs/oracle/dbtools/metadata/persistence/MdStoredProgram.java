@@ -20,16 +20,8 @@ public class MdStoredProgram extends PersistableObject {
         m_name = name;
     }
 
-    public String getProgramtype() {
-        return m_programtype;
-    }
-
     public void setProgramtype(String programtype) {
         m_programtype = programtype;
-    }
-
-    public ClobHelper getNativeSql() {
-        return m_nativeSql;
     }
 
     public void setNativeSql(ClobHelper nativeSql) {

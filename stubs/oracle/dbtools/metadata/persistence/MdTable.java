@@ -11,14 +11,6 @@ public class MdTable extends PersistableObject {
         m_qualifiedName = qualifiedName;
     }
 
-    public String getTableName() {
-        return m_tableName;
-    }
-
-    public String getQualifiedNativeName() {
-        return m_qualifiedName;
-    }
-
     public String getName() {
         return m_tableName;
     }

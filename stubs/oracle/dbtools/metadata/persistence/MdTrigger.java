@@ -13,24 +13,12 @@ public class MdTrigger extends PersistableObject {
         m_language = language;
     }
 
-    public String getTriggerOn() {
-        return m_triggerOn;
-    }
-
-    public String getTriggerName() {
-        return m_triggerName;
-    }
-
     public void setTriggerName(String triggerName) {
         m_triggerName = triggerName;
     }
 
     public String getName() {
         return m_triggerName;
-    }
-
-    public ClobHelper getNativeSql() {
-        return m_nativeSql;
     }
 
     public void setNativeSql(ClobHelper nativeSql) {

@@ -8,10 +8,6 @@ public class MdUserPrivilege extends PersistableObject {
         super(userId);
     }
 
-    public DBObjectId getPrivilegeId() {
-        return m_privilegeId;
-    }
-
     public void setPrivilegeId(DBObjectId privilegeId) {
         m_privilegeId = privilegeId;
     }

@@ -11,20 +11,12 @@ public class MdView extends PersistableObject {
         m_language = language;
     }
 
-    public String getViewName() {
-        return m_viewName;
-    }
-
     public void setViewName(String viewName) {
         m_viewName = viewName;
     }
 
     public String getName() {
         return m_viewName;
-    }
-
-    public ClobHelper getNativeSql() {
-        return m_nativeSql;
     }
 
     public void setNativeSql(ClobHelper nativeSql) {

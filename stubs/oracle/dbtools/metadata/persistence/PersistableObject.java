@@ -39,14 +39,6 @@ public class PersistableObject {
         addProperty(new AdditionalProperty(name, value), connectionId);
     }
 
-    public List<AdditionalProperty> getProperties() {
-        return m_properties;
-    }
-
-    public String getComments() {
-        return m_comments;
-    }
-
     public void setComments(String comments) {
         m_comments = comments;
     }

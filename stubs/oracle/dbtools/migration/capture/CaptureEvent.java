@@ -12,19 +12,8 @@ public class CaptureEvent {
         m_objectName = objectName;
     }
 
-    public int getEventId() {
-        return m_eventId;
-    }
-
     public void setEventId(int eventId) {
         m_eventId = eventId;
     }
 
-    public String getMessage() {
-        return m_message;
-    }
-
-    public String getObjectName() {
-        return m_objectName;
-    }
 }

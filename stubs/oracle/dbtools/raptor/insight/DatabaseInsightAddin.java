@@ -17,8 +17,4 @@ public class DatabaseInsightAddin {
             l.add(code);
     }
 
-    public static synchronized List<String> getSnippets(String kind) {
-        List<String> l = s_snippets.get(kind);
-        return l == null ? new ArrayList<String>() : new ArrayList<String>(l);
-    }
 }

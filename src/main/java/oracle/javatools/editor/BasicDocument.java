@@ -48,6 +48,10 @@ public class BasicDocument implements Document {
     this(null, TextBufferFactory.createTextBuffer());
   }
 
+  public BasicDocument(String fileName) {
+    this(fileName, TextBufferFactory.createTextBuffer());
+  }
+
   public BasicDocument(String fileName, TextBuffer textBuffer) {
     _textBuffer = textBuffer;
     _textBuffer.addTextBufferListener(new BufferListener());

@@ -12,4 +12,8 @@ public final class BundleLoader {
   public static ResourceBundle getBundle(String name) {
     return ResourceBundle.getBundle(name);
   }
+
+  public static ResourceBundle getBundle(String name, ClassLoader loader) {
+    return ResourceBundle.getBundle(name, java.util.Locale.getDefault(), loader);
+  }
 }

@@ -19,8 +19,4 @@ public class Offline3rdPartyPrintStream extends PrintStream {
         m_table = null;
     }
 
-    /** The table whose commands are being written, or null between tables. */
-    public String getTable() {
-        return m_table;
-    }
 }

@@ -21,10 +21,6 @@ public class MigrationStorer {
         return object;
     }
 
-    public List<PersistableObject> getObjects() {
-        return m_objects;
-    }
-
     public PersistenceUtility getPersistenceUtility() {
         return new PersistenceUtility(m_objects);
     }

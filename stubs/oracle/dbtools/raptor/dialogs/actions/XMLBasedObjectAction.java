@@ -12,7 +12,4 @@ public class XMLBasedObjectAction {
             s_packages.add(packageName);
     }
 
-    public static List<String> getRegisteredPackages() {
-        return s_packages;
-    }
 }

@@ -10,13 +10,10 @@ public class MigrationConfig {
     private String m_dateOfflineDateMask = "YYYY-MM-DD HH24:MI:SS";
 
     public String getEndColumnDelimiter() { return m_endColumnDelimiter; }
-    public void setEndColumnDelimiter(String s) { m_endColumnDelimiter = s; }
     public String getEndRowDelimiter() { return m_endRowDelimiter; }
-    public void setEndRowDelimiter(String s) { m_endRowDelimiter = s; }
     public boolean getEmptyStringIsSpace() { return m_emptyStringIsSpace; }
     public void setEmptyStringIsSpace(boolean b) { m_emptyStringIsSpace = b; }
     public boolean getGenerateClobToBlob() { return m_generateClobToBlob; }
-    public void setGenerateClobToBlob(boolean b) { m_generateClobToBlob = b; }
     public String getTimeStampOfflineDateMask() { return m_timeStampOfflineDateMask; }
     public String getDateOfflineDateMask() { return m_dateOfflineDateMask; }
 }

@@ -13,10 +13,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import oracle.dbtools.migration.capture.offline.OfflineCaptureException;
-import oracle.dbtools.migration.workbench.plugin.sybaseofflinecapture.GenerateDSMLFormattedFiles;
-import oracle.dbtools.migration.workbench.plugin.sybaseofflinecapture.MetadataFileParser;
-import oracle.dbtools.migration.workbench.plugin.sybaseofflinecapture.ObjectStatusList;
-import oracle.dbtools.migration.workbench.plugin.sybaseofflinecapture.OracleDatatypeIdentifiers;
+import oracle.dbtools.migration.workbench.plugin.sqlserverofflinecapture.GenerateDSMLFormattedFiles;
+import oracle.dbtools.migration.workbench.plugin.sqlserverofflinecapture.MetadataFileParser;
+import oracle.dbtools.migration.workbench.plugin.sqlserverofflinecapture.ObjectStatusList;
+import oracle.dbtools.migration.workbench.plugin.sqlserverofflinecapture.OracleDatatypeIdentifiers;
 
 public class Sybase12DoOfflineCaptureLoad implements OracleDatatypeIdentifiers{
 

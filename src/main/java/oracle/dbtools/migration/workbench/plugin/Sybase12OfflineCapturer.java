@@ -23,7 +23,7 @@ import oracle.dbtools.migration.capture.offline.OfflineCaptureException;
 import oracle.dbtools.migration.workbench.core.MigrationAddin;
 import oracle.dbtools.migration.workbench.core.MigrationObjectFilter;
 import oracle.dbtools.migration.workbench.core.MigrationStorer;
-import oracle.dbtools.migration.workbench.plugin.sybaseofflinecapture.ObjectStatusList;
+import oracle.dbtools.migration.workbench.plugin.sqlserverofflinecapture.ObjectStatusList;
 import oracle.dbtools.util.Resource;
 
 /**

@@ -183,7 +183,7 @@ public class MetadataFileParser extends DefaultHandler {
 		try {
 			if (_bSS2K_SYSLOGINS_table == true) {
 				// For loading SS2K_SYSLOGINS table -- add a unique index to each record
-				_fieldDataList.add("" + (_numRecordsInserted) + 1);
+				_fieldDataList.add("" + (_numRecordsInserted + 1));
 			}
 			// First set the data for the insert statement
 			_genPrepStmt.setPreparedStatementValues(_fieldDataList);

@@ -1,0 +1,93 @@
+// Stand-in for the web UI framework's UIXServlet: takes a request to a page, fires the request's event
+// (its "event" parameter) at the page's event handler, follows the EventResult to the page it names
+// and renders that page. Pages come from the page broker named by the init parameter
+// "oracle.cabo.servlet.pageBroker" (a class name; UIXPageBroker when absent).
+package oracle.cabo.servlet;
+
+import java.io.IOException;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import oracle.cabo.servlet.event.EventHandler;
+import oracle.cabo.servlet.event.EventResult;
+import oracle.cabo.servlet.event.PageEvent;
+import oracle.cabo.servlet.url.DefaultPageEncoder;
+import oracle.cabo.servlet.xml.UIXPageBroker;
+
+public class UIXServlet extends HttpServlet
+{
+  public static final String PAGE_BROKER_PARAM = "oracle.cabo.servlet.pageBroker";
+
+  public void init(ServletConfig config) throws ServletException
+  {
+    super.init(config);
+    String name = config.getInitParameter(PAGE_BROKER_PARAM);
+    try
+    {
+      _broker = (name == null) ? new UIXPageBroker()
+                : (PageBroker)Class.forName(name).getDeclaredConstructor().newInstance();
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new ServletException("Cannot create page broker " + name, e);
+    }
+    _broker.init(config);
+  }
+
+  protected BajaContext createBajaContext(HttpServletRequest request, HttpServletResponse response)
+  {
+    return new BaseBajaContext(this, _broker, request, response);
+  }
+
+  public void doPost(HttpServletRequest request, HttpServletResponse response)
+    throws IOException, ServletException
+  {
+    doGet(request, response);
+  }
+
+  public void doGet(HttpServletRequest request, HttpServletResponse response)
+    throws IOException, ServletException
+  {
+    BajaContext context = createBajaContext(request, response);
+    Page page = new DefaultPageEncoder(context, null).decodePage(request.getPathInfo());
+    String eventName = request.getParameter("event");
+    PageDescription description = _broker.getPageDescription(context, page);
+    EventHandler handler = (description == null) ? null : description.getEventHandler(context);
+    if (eventName != null && handler != null)
+    {
+      EventResult result;
+      try
+      {
+        result = handler.handleEvent(context, page, new PageEvent(eventName, request.getParameterMap()));
+      }
+      catch (IOException | ServletException | RuntimeException e)
+      {
+        throw e;
+      }
+      catch (Throwable t)
+      {
+        throw new ServletException(t);
+      }
+      if (result != null)
+      {
+        context.setProperty(EventResult.NAMESPACE, EventResult.RESULT_KEY, result);
+        if (result.getPage() != null)
+        {
+          page = result.getPage();
+          description = _broker.getPageDescription(context, page);
+        }
+      }
+    }
+    PageRenderer renderer = (description == null) ? null : description.getPageRenderer(context);
+    if (renderer == null)
+      response.sendError(HttpServletResponse.SC_NOT_FOUND, "No page " + page.getName());
+    else
+      renderer.renderPage(context, page);
+  }
+
+  private PageBroker _broker;
+}

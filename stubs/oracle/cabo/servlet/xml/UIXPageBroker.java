@@ -1,0 +1,333 @@
+// Stand-in for the web UI framework's UIXPageBroker: finds a page's description, either one registered
+// under its name or a page definition file read from "/WEB-INF/uix/<page name>.properties" in the web
+// application or "uix/<page name>.properties" on the class path. A page definition holds lines
+//   title=<text shown as the page's heading>
+//   namespace=<passed to the data providers; optional>
+//   event.<event name>=<class>.<static method (BajaContext, Page, PageEvent) returning EventResult>
+//   event=<the same, for events not named on a line of their own>
+//   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
+// The page renders as plain HTML: its title, the messages of the event's result, each data
+// provider's value (in file order) and a form whose buttons fire the page's named events.
+package oracle.cabo.servlet.xml;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Writer;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
+
+import oracle.cabo.servlet.BajaContext;
+import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.PageBroker;
+import oracle.cabo.servlet.PageDescription;
+import oracle.cabo.servlet.PageRenderer;
+import oracle.cabo.servlet.event.EventHandler;
+import oracle.cabo.servlet.event.EventResult;
+import oracle.cabo.servlet.event.PageEvent;
+import oracle.cabo.servlet.ui.BajaRenderingContext;
+import oracle.cabo.servlet.ui.UIEventResult;
+import oracle.cabo.servlet.util.RedirectUtils;
+import oracle.cabo.ui.BaseRenderer;
+import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataObjectList;
+import oracle.cabo.ui.data.DataProvider;
+import oracle.cabo.ui.data.KeyedDataObject;
+
+public class UIXPageBroker implements PageBroker
+{
+  public void init(ServletConfig config) throws ServletException
+  {
+    _servletContext = config.getServletContext();
+  }
+
+  public void registerPageDescription(String name, PageDescription description)
+  {
+    _registered.put(name, description);
+  }
+
+  public PageDescription getPageDescription(BajaContext context, Page page)
+  {
+    if ("true".equals(page.getProperty(RedirectUtils.REDIRECT_PROPERTY)))
+      return _REDIRECT;
+    PageDescription description = _registered.get(page.getName());
+    if (description == null)
+      description = _definitions.get(page.getName());
+    if (description == null)
+    {
+      try
+      {
+        description = _load(context, page.getName());
+      }
+      catch (IOException e)
+      {
+        throw new IllegalStateException("Cannot read the definition of page " + page.getName(), e);
+      }
+      if (description != null)
+        _definitions.put(page.getName(), (PageDefinition)description);
+    }
+    return description;
+  }
+
+  /** The configuration a page renders with; null for the default one. */
+  protected String getConfigurationName(BajaContext context, Page page)
+  {
+    return null;
+  }
+
+  private PageDefinition _load(BajaContext context, String name) throws IOException
+  {
+    ServletContext servletContext = (_servletContext != null) ? _servletContext
+      : (ServletContext)context.getService(ServletContext.class, null);
+    InputStream in = (servletContext == null) ? null
+      : servletContext.getResourceAsStream("/WEB-INF/uix/" + name + ".properties");
+    if (in == null)
+    {
+      ClassLoader loader = Thread.currentThread().getContextClassLoader();
+      in = ((loader != null) ? loader : UIXPageBroker.class.getClassLoader())
+        .getResourceAsStream("uix/" + name + ".properties");
+    }
+    if (in == null)
+      return null;
+    PageDefinition definition = new PageDefinition(name);
+    try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)))
+    {
+      for (String line; (line = reader.readLine()) != null; )
+      {
+        line = line.trim();
+        int eq = line.indexOf('=');
+        if (line.length() == 0 || line.startsWith("#") || eq < 0)
+          continue;
+        String key = line.substring(0, eq).trim(), value = line.substring(eq + 1).trim();
+        if (key.equals("title"))
+          definition._title = value;
+        else if (key.equals("namespace"))
+          definition._namespace = value;
+        else if (key.equals("event") || key.startsWith("event."))
+          definition._events.put(key.equals("event") ? null : key.substring(6), value);
+        else if (key.startsWith("data."))
+          definition._data.put(key.substring(5), value);
+      }
+    }
+    return definition;
+  }
+
+  // Calls className.methodName, a static method, with args; the method's own exception is thrown as is.
+  private static Object _call(String target, Class<?>[] types, Object[] args) throws Throwable
+  {
+    int dot = target.lastIndexOf('.');
+    Class<?> c = Class.forName(target.substring(0, dot), true, Thread.currentThread().getContextClassLoader());
+    Method m = c.getMethod(target.substring(dot + 1), types);
+    if (!Modifier.isStatic(m.getModifiers()))
+      throw new IllegalStateException(target + " is not static");
+    try
+    {
+      return m.invoke(null, args);
+    }
+    catch (InvocationTargetException e)
+    {
+      throw e.getCause();
+    }
+  }
+
+  // A page read from its definition file: its event handler, data provider and renderer.
+  private class PageDefinition implements PageDescription, EventHandler, PageRenderer, DataProvider
+  {
+    PageDefinition(String name)
+    {
+      _title = name;
+    }
+
+    public EventHandler getEventHandler(BajaContext context) { return this; }
+    public PageRenderer getPageRenderer(BajaContext context) { return this; }
+
+    public Object getProperty(String namespace, Object key)
+    {
+      return "title".equals(key) ? _title : null;
+    }
+
+    public EventResult handleEvent(BajaContext context, Page page, PageEvent event) throws Throwable
+    {
+      String target = _events.containsKey(event.getName()) ? _events.get(event.getName()) : _events.get(null);
+      if (target == null)
+        return null;
+      return (EventResult)_call(target, new Class<?>[] { BajaContext.class, Page.class, PageEvent.class },
+                                new Object[] { context, page, event });
+    }
+
+    public DataObject getDataObject(RenderingContext context, String namespace, String name)
+    {
+      Object value = _value(context, name);
+      return (value instanceof DataObject) ? (DataObject)value : null;
+    }
+
+    public void renderPage(BajaContext context, Page page) throws IOException, ServletException
+    {
+      BajaRenderingContext rc = new BajaRenderingContext(context, page);
+      rc.setConfiguration(getConfigurationName(context, page));
+      EventResult result = EventResult.getEventResult(context);
+      if (result instanceof UIEventResult && ((UIEventResult)result).getDataProvider() != null)
+        rc.addDataProvider(((UIEventResult)result).getDataProvider());
+      rc.addDataProvider(this);
+      context.getServletResponse().setContentType("text/html; charset=UTF-8");
+      Writer out = rc.getWriter();
+      out.write("<html><head><title>" + BaseRenderer.escape(_title) + "</title></head><body>\n<h1>"
+                + BaseRenderer.escape(_title) + "</h1>\n");
+      DataObject messages = rc.getDataObject(_namespace, "messages");
+      if (messages != null)
+      {
+        out.write("<div class=\"messages\">");
+        _write(rc, out, messages, 0);
+        out.write("</div>\n");
+      }
+      for (String name : _data.keySet())
+      {
+        out.write("<div class=\"data\" id=\"" + BaseRenderer.escape(name) + "\"><h2>" + BaseRenderer.escape(name) + "</h2>");
+        _write(rc, out, _value(rc, name), 0);
+        out.write("</div>\n");
+      }
+      List<String> events = new ArrayList<String>(_events.keySet());
+      events.remove(null);
+      if (!events.isEmpty())
+      {
+        out.write("<form method=\"post\" action=\"" + BaseRenderer.escape(context.getPageEncoder().encodePageURL(page)) + "\">");
+        for (String event : events)
+          out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\">"
+                    + BaseRenderer.escape(event) + "</button>");
+        out.write("</form>\n");
+      }
+      out.write("</body></html>\n");
+      out.flush();
+    }
+
+    // The value of a data provider of this page, got once per rendering.
+    private Object _value(RenderingContext context, String name)
+    {
+      String target = _data.get(name);
+      if (target == null)
+        return null;
+      Object value = context.getProperty(_DATA, name);
+      if (value == null)
+      {
+        try
+        {
+          value = _call(target, new Class<?>[] { RenderingContext.class, String.class, String.class },
+                        new Object[] { context, _namespace, name });
+        }
+        catch (RuntimeException | Error e)
+        {
+          throw e;
+        }
+        catch (Throwable t)
+        {
+          throw new IllegalStateException(target, t);
+        }
+        context.setProperty(_DATA, name, (value == null) ? _NULL : value);
+      }
+      return (value == _NULL) ? null : value;
+    }
+
+    String _title;
+    String _namespace;
+    final Map<String, String> _events = new LinkedHashMap<String, String>();
+    final Map<String, String> _data = new LinkedHashMap<String, String>();
+  }
+
+  // Writes a value: a node rendered, a list as a table, a keyed data object as a definition list.
+  private static void _write(RenderingContext context, Writer out, Object value, int depth) throws IOException
+  {
+    if (value instanceof UINode)
+      ((UINode)value).render(context);
+    else if (value instanceof DataObjectList && depth < 3)
+    {
+      DataObjectList list = (DataObjectList)value;
+      List<Object> keys = new ArrayList<Object>();
+      for (int i = 0; i < list.getLength(); i++)
+        if (list.getItem(i) instanceof KeyedDataObject)
+          for (Enumeration e = ((KeyedDataObject)list.getItem(i)).keys(context); e.hasMoreElements(); )
+          {
+            Object key = e.nextElement();
+            if (!keys.contains(key))
+              keys.add(key);
+          }
+      Collections.sort(keys, (a, b) -> a.toString().compareTo(b.toString()));
+      out.write("<table border=\"1\"><tr>");
+      for (Object key : keys)
+        out.write("<th>" + BaseRenderer.escape(key.toString()) + "</th>");
+      out.write("</tr>");
+      for (int i = 0; i < list.getLength(); i++)
+      {
+        out.write("<tr>");
+        DataObject row = list.getItem(i);
+        if (keys.isEmpty())
+        {
+          out.write("<td>");
+          _write(context, out, row, depth + 1);
+          out.write("</td>");
+        }
+        for (Object key : keys)
+        {
+          out.write("<td>");
+          _write(context, out, (row == null) ? null : row.selectValue(context, key), depth + 1);
+          out.write("</td>");
+        }
+        out.write("</tr>");
+      }
+      out.write("</table>");
+    }
+    else if (value instanceof KeyedDataObject && depth < 3)
+    {
+      List<Object> keys = Collections.list(((KeyedDataObject)value).keys(context));
+      Collections.sort(keys, (a, b) -> a.toString().compareTo(b.toString()));
+      out.write("<dl>");
+      for (Object key : keys)
+      {
+        out.write("<dt>" + BaseRenderer.escape(key.toString()) + "</dt><dd>");
+        _write(context, out, ((KeyedDataObject)value).selectValue(context, key), depth + 1);
+        out.write("</dd>");
+      }
+      out.write("</dl>");
+    }
+    else if (value != null)
+      out.write(BaseRenderer.escape(value.toString()));
+  }
+
+  private static final PageDescription _REDIRECT = new PageDescription()
+  {
+    public EventHandler getEventHandler(BajaContext context) { return null; }
+    public Object getProperty(String namespace, Object key) { return null; }
+
+    public PageRenderer getPageRenderer(BajaContext context)
+    {
+      return new PageRenderer()
+      {
+        public void renderPage(BajaContext context, Page page) throws IOException
+        {
+          context.getServletResponse().sendRedirect(page.getName());
+        }
+      };
+    }
+  };
+
+  private ServletContext _servletContext;
+  private final Map<String, PageDescription> _registered = new ConcurrentHashMap<String, PageDescription>();
+  private final Map<String, PageDefinition> _definitions = new ConcurrentHashMap<String, PageDefinition>();
+  private static final String _DATA = "oracle.cabo.servlet.xml.data";
+  private static final Object _NULL = new Object();
+}

@@ -1,0 +1,23 @@
+// Stand-in for the web UI framework's FormattedTextBean: the "formattedText" element, holding what
+// is set on it as attributes and children; BaseRenderer writes it as plain HTML.
+package oracle.cabo.ui.beans;
+
+import oracle.cabo.ui.AttributeKey;
+
+public class FormattedTextBean extends MarlinBean
+{
+  public FormattedTextBean()
+  {
+  }
+
+  public FormattedTextBean(String text)
+  {
+    this();
+    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+  }
+
+  public void setText(String value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+  }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the web UI framework's CheckBoxBean: the "checkBox" element, holding what is set on
+// it as attributes and children; BaseRenderer writes it as plain HTML.
+package oracle.cabo.ui.beans.form;
+
+import oracle.cabo.ui.AttributeKey;
+import oracle.cabo.ui.data.BoundValue;
+import oracle.cabo.ui.data.DataBoundValue;
+
+public class CheckBoxBean extends FormElementBean
+{
+  public CheckBoxBean()
+  {
+  }
+
+  public void setChecked(boolean value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("checked"), Boolean.valueOf(value));
+  }
+
+  /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
+  public void setCheckedBinding(Object key)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("checked"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+  }
+
+  public void setText(String value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+  }
+
+  public void setValue(String value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("value"), value);
+  }
+
+  public void setSelectedValue(String value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("selectedValue"), value);
+  }
+
+  public void setAccessKey(char value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("accessKey"), Character.valueOf(value));
+  }
+}

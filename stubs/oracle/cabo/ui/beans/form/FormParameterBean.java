@@ -1,0 +1,18 @@
+// Stand-in for the web UI framework's FormParameterBean: the "formParameter" element, holding what
+// is set on it as attributes and children; BaseRenderer writes it as plain HTML.
+package oracle.cabo.ui.beans.form;
+
+import oracle.cabo.ui.AttributeKey;
+
+public class FormParameterBean extends FormElementBean
+{
+  public FormParameterBean()
+  {
+  }
+
+  public FormParameterBean(String name)
+  {
+    this();
+    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
+  }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the web UI framework's FormValueBean: the "formValue" element, holding what is set
+// on it as attributes and children; BaseRenderer writes it as plain HTML.
+package oracle.cabo.ui.beans.form;
+
+import oracle.cabo.ui.AttributeKey;
+import oracle.cabo.ui.data.BoundValue;
+import oracle.cabo.ui.data.DataBoundValue;
+
+public class FormValueBean extends FormElementBean
+{
+  public FormValueBean()
+  {
+  }
+
+  public FormValueBean(String name)
+  {
+    this();
+    setAttributeValue(AttributeKey.getAttributeKey("name"), name);
+  }
+
+  public void setValue(String value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("value"), value);
+  }
+
+  /** Binds the attribute to a key of the current data object (or to a BoundValue given). */
+  public void setValueBinding(Object key)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("value"), (key instanceof BoundValue) ? key : new DataBoundValue(key));
+  }
+}

@@ -1,0 +1,54 @@
+// Stand-in for the web UI framework's SubmitButtonBean: the "submitButton" element, holding what
+// is set on it as attributes and children; BaseRenderer writes it as plain HTML.
+package oracle.cabo.ui.beans.form;
+
+import oracle.cabo.ui.AttributeKey;
+import oracle.cabo.ui.data.bind.BundleBoundValue;
+
+public class SubmitButtonBean extends FormElementBean
+{
+  public SubmitButtonBean()
+  {
+  }
+
+  public SubmitButtonBean(String text)
+  {
+    this();
+    setAttributeValue(AttributeKey.getAttributeKey("text"), text);
+  }
+
+  public void setText(String value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+  }
+
+  public void setTranslatableText(String bundleName, String key)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("text"), new BundleBoundValue(bundleName, key));
+  }
+
+  public void setTranslatableLongDesc(String bundleName, String key)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("longDesc"), new BundleBoundValue(bundleName, key));
+  }
+
+  public void setEvent(String value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("event"), value);
+  }
+
+  public void setFormName(String value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("formName"), value);
+  }
+
+  public void setUnvalidated(boolean value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("unvalidated"), Boolean.valueOf(value));
+  }
+
+  public void setValue(String value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("value"), value);
+  }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the web UI framework's AddTableRowBean: the "addTableRow" element, holding what is
+// set on it as attributes and children; BaseRenderer writes it as plain HTML.
+package oracle.cabo.ui.beans.table;
+
+import oracle.cabo.ui.AttributeKey;
+import oracle.cabo.ui.beans.MarlinBean;
+
+public class AddTableRowBean extends MarlinBean
+{
+  public AddTableRowBean()
+  {
+  }
+
+  public void setDestination(String value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("destination"), value);
+  }
+
+  public void setRows(int value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("rows"), Integer.valueOf(value));
+  }
+
+  public void setText(String value)
+  {
+    setAttributeValue(AttributeKey.getAttributeKey("text"), value);
+  }
+}
