@@ -88,6 +88,11 @@ public class ClusterServersTest {
         try {
           EONSControl server = (EONSControl) Naming.lookup(url);
           boolean up = server.status();
+          // the server is bound in its registry before its main has started it
+          for (int j = 0; !up && j < 50; j++) {
+            Thread.sleep(100);
+            up = server.status();
+          }
           server.stop();
           return up;
         } catch (java.rmi.RemoteException | java.rmi.NotBoundException e) {
