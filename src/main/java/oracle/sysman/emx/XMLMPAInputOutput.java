@@ -14,8 +14,8 @@ import java.util.Set;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
-import oracle.sysman.emx.xml.XmlPrintWriter;
-import oracle.sysman.emx.xml.XmlPrintable;
+import oracle.sysman.emSDK.xml.XmlPrintWriter;
+import oracle.sysman.emSDK.xml.XmlPrintable;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.ContentHandler;

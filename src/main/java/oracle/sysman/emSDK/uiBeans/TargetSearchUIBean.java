@@ -3,6 +3,7 @@ package oracle.sysman.emSDK.uiBeans;
 import java.util.ArrayList;
 
 import oracle.sysman.emSDK.nav.Link;
+import oracle.sysman.emSDK.tgt.sel.TargetTypesOption;
 
 /**
  * TargetSearchUIBean implements a bean interface to the target selection

@@ -32,7 +32,7 @@ import oracle.sysman.emSDK.svc.cache.CacheManager;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.uiBeans.TargetSearchUIBean;
-import oracle.sysman.emSDK.uiBeans.TargetTypesOption;
+import oracle.sysman.emSDK.tgt.sel.TargetTypesOption;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.mtrx.MetricUtil;
 import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;

@@ -20,7 +20,7 @@ import oracle.sysman.emSDK.tgt.home.HomeUtil;
 import oracle.sysman.eml.beacon.util.BeaconDBErrorHandler;
 import oracle.sysman.eml.chronos.data.MetricBaseObject;
 import oracle.sysman.eml.mntr.target.TargetUtil;
-import oracle.sysman.eml.webapp.StringComparator;
+import oracle.sysman.emx.ui.StringComparator;
 import oracle.sysman.resources.beacon.BeaconResourceBundle;
 import oracle.sysman.resources.eml.gensvc.GensvcResourceBundle;
 import oracle.sysman.resources.website.WebsiteResourceBundle;
@@ -74,8 +74,8 @@ public class BeaconWebsites extends MetricBaseObject
       getGensvcString("KEY_BEACON")
     };
     bcnWebsitesTbl.setColumnNames(websitesColNames);
-    bcnWebsitesTbl.setComparator(0, new StringComparator());
-    bcnWebsitesTbl.setComparator(1, new StringComparator());
+    bcnWebsitesTbl.setComparator(0, new StringComparator(0));
+    bcnWebsitesTbl.setComparator(1, new StringComparator(1));
   }
 
   //------------------------------------------------------------------------//

@@ -19,7 +19,7 @@ import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.cache.CacheManager;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
-import oracle.sysman.emx.xml.XmlPrintWriter;
+import oracle.sysman.emSDK.xml.XmlPrintWriter;
 import oracle.sysman.util.cabo.BajaUtil;
 import oracle.sysman.util.cabo.PageUtil;
 import oracle.sysman.util.jdbc.JDBCUtil;

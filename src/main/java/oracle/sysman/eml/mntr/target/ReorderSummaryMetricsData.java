@@ -47,7 +47,7 @@ import oracle.sysman.eml.mntr.util.MntrUtil;
 import oracle.sysman.eml.pref.PrefMsg;
 import oracle.sysman.eml.rsc.target.grps.GroupsMsg;
 import oracle.sysman.eml.webapp.WebappMsg;
-import oracle.sysman.emx.xml.XmlPrintWriter;
+import oracle.sysman.emSDK.xml.XmlPrintWriter;
 import oracle.sysman.resources.MntrResourceBundle;
 import oracle.sysman.util.cabo.BajaUtil;
 import oracle.sysman.util.cabo.PageUtil;

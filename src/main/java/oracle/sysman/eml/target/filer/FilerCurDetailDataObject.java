@@ -54,7 +54,7 @@ import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.mtrx.MetricUtil;
 import oracle.sysman.eml.mntr.Constants;
 import oracle.sysman.eml.mntr.util.ColumnInfo;
-import oracle.sysman.eml.mntr.util.FormattedTimestampComparator;
+import oracle.sysman.eml.health.FormattedTimestampComparator;
 import oracle.sysman.eml.mntr.util.Cigar;
 import oracle.sysman.eml.mntr.util.GenDataObjectList;
 import oracle.sysman.eml.mntr.util.NamedNumericComparator;
@@ -1305,11 +1305,11 @@ public class FilerCurDetailDataObject
                                              false);
 
          columnInfoArray[2] = new ColumnInfo(rb.getString("ALERT_TRIGGERED"),
-                                             new FormattedTimestampComparator("alertTriggered",bajaContext),
+                                             new FormattedTimestampComparator(bajaContext,"alertTriggered"),
                                              false);
 
          columnInfoArray[3] = new ColumnInfo(rb.getString("LAST_CHECKED"),
-                                             new FormattedTimestampComparator("alertLastChecked",bajaContext),
+                                             new FormattedTimestampComparator(bajaContext,"alertLastChecked"),
                                              false);
 
          columnInfoArray[4] = new ColumnInfo(rb.getString("MESSAGE"),

@@ -1,0 +1,12 @@
+package oracle.sysman.ccr.ocmSDK.websvc;
+
+/**
+ * The configuration collector of an Oracle Home has not been configured.
+ */
+public class OCMNotConfiguredException extends Exception
+{
+  public OCMNotConfiguredException(String message)
+  {
+    super(message);
+  }
+}

@@ -1,0 +1,16 @@
+package oracle.sysman.comm.ecm.trk;
+
+/**
+ * Snapshot component type of the Oracle software installed on a host (its
+ * inventory of Oracle homes, components and patches).
+ */
+public class BaseInventorySnapshotComponentType extends Type
+{
+  public static final String INTERNAL_NAME_STR = "oracle.oracle_inventory";
+
+  protected BaseInventorySnapshotComponentType()
+  {
+    super(INTERNAL_NAME_STR,
+          BaseTrackUtilities.getBaseTrkMsgBundle().getString("ORACLE_INSTALLED_SOFTWARE"));
+  }
+}

@@ -1,0 +1,12 @@
+package oracle.sysman.comm.ecm.trk;
+
+/**
+ * A component installed in an Oracle Home, as the inventory records it.
+ */
+public interface InventoryComponentInterface
+{
+  /**
+   * Records a file of the component that a patch changed.
+   */
+  public void addPatchedFile(PatchedFileInterface file);
+}

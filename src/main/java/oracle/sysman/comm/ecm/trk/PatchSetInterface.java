@@ -1,0 +1,8 @@
+package oracle.sysman.comm.ecm.trk;
+
+/**
+ * A patch set applied to an Oracle Home.
+ */
+public interface PatchSetInterface
+{
+}

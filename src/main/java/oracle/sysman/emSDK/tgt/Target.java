@@ -1,0 +1,81 @@
+package oracle.sysman.emSDK.tgt;
+
+/**
+ * A target as the console shows it: name and type with their display names, GUID and time zone.
+ */
+public class Target
+{
+  private String m_name;
+  private String m_type;
+  private String m_displayName;
+  private String m_typeDisplayName;
+  private String m_guid;
+  private String m_timezone;
+
+  public Target()
+  {
+  }
+
+  public String getName()
+  {
+    return m_name;
+  }
+
+  public void setName(String name)
+  {
+    m_name = name;
+  }
+
+  public String getType()
+  {
+    return m_type;
+  }
+
+  public void setType(String type)
+  {
+    m_type = type;
+  }
+
+  /**
+   * The display name, or the name when none is set.
+   */
+  public String getDisplayName()
+  {
+    return (m_displayName != null) ? m_displayName : m_name;
+  }
+
+  public void setDisplayName(String displayName)
+  {
+    m_displayName = displayName;
+  }
+
+  public String getTypeDisplayName()
+  {
+    return (m_typeDisplayName != null) ? m_typeDisplayName : m_type;
+  }
+
+  public void setTypeDisplayName(String typeDisplayName)
+  {
+    m_typeDisplayName = typeDisplayName;
+  }
+
+  public String getGuid()
+  {
+    return m_guid;
+  }
+
+  public void setGuid(String guid)
+  {
+    m_guid = guid;
+  }
+
+  public String getTimezone()
+  {
+    return m_timezone;
+  }
+
+  public void setTimezone(String timezone)
+  {
+    m_timezone = timezone;
+  }
+}

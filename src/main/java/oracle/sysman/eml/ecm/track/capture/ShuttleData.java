@@ -1,0 +1,28 @@
+package oracle.sysman.eml.ecm.track.capture;
+
+import oracle.cabo.servlet.BajaContext;
+import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.event.PageEvent;
+import oracle.cabo.servlet.ui.UIEventResult;
+
+/**
+ * The target shuttle page of the capture and update wizards.
+ */
+public class ShuttleData
+{
+    /** The event parameter holding the chosen targets' display names, separated by ';'. */
+    public static final String SELECTED_TARGETS_PARAM = "selectedTargets";
+
+    /**
+     * Keeps the targets moved to the shuttle's selected list as the wizard's
+     * selection, then goes on to the next page.
+     */
+    public static UIEventResult savePageData(BajaContext context, Page page,
+                                             PageEvent event, Page nextPage)
+    {
+        CaptureDataInfo ci = CaptureData.getCaptureInfoObject(context, page);
+        String targetList = event.getParameter(SELECTED_TARGETS_PARAM);
+        ci.setSelectedTargets(targetList == null ? "" : targetList);
+        return new UIEventResult(nextPage);
+    }
+}
