@@ -1,15 +1,14 @@
 package oracle.sysman.emSDK.chart;
 
-import oracle.sysman.emSDK.emd.comm.CommException;
-
 /**
  * The target a chart shows data of, by name and type. Sources that need a connection to the
- * target's agent override getConnection.
+ * target (its agent, a database) override getConnection and keep the connected flag.
  */
 public class ChartTarget
 {
   private final String m_name;
   private final String m_type;
+  private boolean m_connected = false;
 
   public ChartTarget(String name, String type)
   {
@@ -30,7 +29,17 @@ public class ChartTarget
   /**
    * Opens the connection the chart's data is read through; this target needs none.
    */
-  public void getConnection() throws CommException
+  public void getConnection() throws Exception
   {
+  }
+
+  public boolean isConnected()
+  {
+    return m_connected;
+  }
+
+  public void setConnected(boolean connected)
+  {
+    m_connected = connected;
   }
 }

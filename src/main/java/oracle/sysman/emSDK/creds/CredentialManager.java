@@ -20,11 +20,13 @@ import oracle.jdbc.OracleTypes;
 import oracle.sql.ARRAY;
 import oracle.sql.STRUCT;
 import oracle.sysman.emSDK.conf.ConfigManager;
+import oracle.sysman.emSDK.job.dtd.CredSetColumn;
 import oracle.sysman.emSDK.svc.Service;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.EMServletUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
+import oracle.sysman.eml.jobs.create.CredentialTypeColumn;
 import oracle.sysman.resources.eml.creds.PrefCredsMsg;
 import oracle.sysman.util.jdbc.JDBCUtil;
 
@@ -198,7 +200,7 @@ public class CredentialManager implements Service
 
   public void createCredentialType(Connection conn, String targetType, String typeName,
       String typeDisplayName, String typeDisplayNLSID, String description, CredTypeRef[] refs, 
-      CredTypeColumn[] columns)
+      CredentialTypeColumn[] columns)
   throws SQLException
   {		
   }

@@ -8,6 +8,7 @@ import java.util.ResourceBundle;
 import java.util.Set;
 
 import oracle.sysman.emSDK.eml.SDKUIMsg;
+import oracle.sysman.emSDK.emd.dtd.Blackout;
 
 /**
  * This represents basic data for a target.

@@ -272,7 +272,7 @@ public class MntrLinkFactory extends BaseLinkFactory implements Constants
                 params.put("target", link.getProperty("target"));
                 params.put("type", link.getProperty("type"));
                 tmpLink.setDestination(PageUtil.getDestination(ServletUtil.getServletContextPath(request, "target/targetMetricErrors"),
-                                                               (Map)params, null));
+                                                               params, null));
                 vect.addElement(tmpLink);
 
             }
@@ -292,7 +292,7 @@ public class MntrLinkFactory extends BaseLinkFactory implements Constants
                 tmpLink.setText(mrb.getString("ALL_METRIC_ERRORS"));
                 // The all metric errors page needs no parameters, so both maps are null.
                 tmpLink.setDestination(PageUtil.getDestination(ServletUtil.getServletContextPath(request, "monitoring/metricErrors"),
-                                                               (Map)null, (Map)null));            
+                                                               null, null));            
                 vect.addElement(tmpLink);
             }
 
@@ -1192,7 +1192,7 @@ public class MntrLinkFactory extends BaseLinkFactory implements Constants
         // The "doLoad" event makes the regions page load its data when reached from the crumb.
         Hashtable eventParams = new Hashtable(1);
         eventParams.put("event", "doLoad");
-        tmpLink.setDestination(PageUtil.getDestination(regionsPage,(Map)params,eventParams));
+        tmpLink.setDestination(PageUtil.getDestination(regionsPage,params,eventParams));
         tmpLink.setName(linkName);
         ResourceBundle wrb = NLSUtil.getBundle(WebsiteResourceBundle.class.getName(), request);
         tmpLink.setText(wrb.getString("MANAGE_REGIONS"));
@@ -1219,7 +1219,7 @@ public class MntrLinkFactory extends BaseLinkFactory implements Constants
         if (link.getProperty("metric") != null)
             params.put("metric", link.getProperty("metric"));
         params.put("objType", link.getProperty("objType"));
-        tmpLink.setDestination(PageUtil.getDestination(pageName,(Map)params,null));
+        tmpLink.setDestination(PageUtil.getDestination(pageName,params,null));
         tmpLink.setName(linkName);
         tmpLink.setText(breadCrumbName);
         
@@ -1245,7 +1245,7 @@ public class MntrLinkFactory extends BaseLinkFactory implements Constants
             params.put("metric", link.getProperty("metric"));
         Hashtable eventParams = new Hashtable(1);
         eventParams.put("event", "doLoad");
-        tmpLink.setDestination(PageUtil.getDestination(watchListPage,(Map)params,eventParams));
+        tmpLink.setDestination(PageUtil.getDestination(watchListPage,params,eventParams));
         tmpLink.setName(linkName);
         tmpLink.setText(WebappStr.getMessage(request, "EDIT_WATCHLIST"));
         vect.addElement(tmpLink);
@@ -1282,7 +1282,7 @@ public class MntrLinkFactory extends BaseLinkFactory implements Constants
         params.put("statType", link.getProperty("statType"));
         Hashtable eventParams = new Hashtable(1);
         eventParams.put("event", "doLoad");
-        tmpLink.setDestination(PageUtil.getDestination(userPerfDetailPage,(Map)params,eventParams));
+        tmpLink.setDestination(PageUtil.getDestination(userPerfDetailPage,params,eventParams));
         tmpLink.setName(linkName);
         // The crumb reads as the display name, a colon and the localized performance word, for
         // example "Login: Performance"; a missing dispName shows as "null".
@@ -1812,7 +1812,7 @@ public class MntrLinkFactory extends BaseLinkFactory implements Constants
         Hashtable eventParams = new Hashtable(1);
         eventParams.put("event", "doLoad");
         tmpLink.setDestination(PageUtil.getDestination(statusHistoryPage,
-                                                       (Map)params, eventParams));
+                                                       params, eventParams));
     
         tmpLink.setName(linkName);
         String header = (String)request.getAttribute("title");

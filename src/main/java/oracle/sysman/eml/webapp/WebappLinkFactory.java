@@ -353,7 +353,7 @@ public class WebappLinkFactory extends BaseLinkFactory
 
         e2eConfigPage = ServletUtil.getServletContextPath(request,WebappPageNames.E2E_CONFIG);
         java.util.Hashtable params = new java.util.Hashtable();
-        ContextUtil.setContext (params,map);
+        ContextUtil.setContext ((java.util.Map) params,map);
         params.put ("target", link.getProperty("target"));
         params.put ("type", link.getProperty("type"));
                 

@@ -353,6 +353,21 @@ public class ConnectionCache implements DataSource,
       return m_ods.getLoginTimeout();
    }
 
+   public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException
+   {
+      return m_ods.getParentLogger();
+   }
+
+   public <T> T unwrap(Class<T> iface) throws SQLException
+   {
+      return m_ods.unwrap(iface);
+   }
+
+   public boolean isWrapperFor(Class<?> iface) throws SQLException
+   {
+      return m_ods.isWrapperFor(iface);
+   }
+
    // ---------------------------------------------------------------------
    //    ConnectionListener-specific methods
 

@@ -9,4 +9,9 @@ public interface InventoryComponentInterface
    * Records a file of the component that a patch changed.
    */
   public void addPatchedFile(PatchedFileInterface file);
+
+  /**
+   * Records a patch applied to the component.
+   */
+  public void addPatch(PatchInterface patch);
 }

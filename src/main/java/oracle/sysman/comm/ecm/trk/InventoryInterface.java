@@ -30,4 +30,10 @@ public interface InventoryInterface
    */
   public InventoryComponentInterface getComponent(int containerIndex, String name,
                                                   String version);
+
+  /**
+   * Records that the referencer component depends on the dependee.
+   */
+  public void addComponentDependency(InventoryComponentInterface dependee,
+                                     InventoryComponentInterface referencer);
 }

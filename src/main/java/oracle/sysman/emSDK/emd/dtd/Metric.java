@@ -23,7 +23,7 @@ public class Metric
   private TableDescriptor m_tblDesc;
   private String m_guid;
 
-  Metric()
+  protected Metric()
   {
   }
 

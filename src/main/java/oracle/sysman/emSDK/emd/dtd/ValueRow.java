@@ -72,12 +72,12 @@ public class ValueRow
    * The value as a number.
    * @throws NumberFormatException when it is not one (or is missing)
    */
-  public double getNumValue(int pos)
+  public float getNumValue(int pos)
   {
     String v = getValue(pos);
     if (v == null)
       throw new NumberFormatException("No value in column " + pos);
-    return Double.parseDouble(v.trim());
+    return Float.parseFloat(v.trim());
   }
 
   /**

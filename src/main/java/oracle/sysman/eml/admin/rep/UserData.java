@@ -6679,7 +6679,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
 	           String thisJob = (String)thisObject.selectValue(null, "value");				
 			   if (fullJob != null && fullJob.equals("true") )
 			   {
-					superList.addItem((Object)thisObject);
+					superList.addItem(thisObject);
 			   		if (m_log.isDebugEnabled())
               		{
                  		m_log.debug("Adding Fulljob for thisJob="+thisJob);

@@ -924,7 +924,6 @@ public class TxnPerfUIBean  {
 			if(dataColumn == null || dataColumn.length == 0 || columnInfo == null || columnInfo.length == 0) return null;
 			// each row is a cigar chart with one segment per column
 			String[] dataCigarCols = new String[columnInfo.length];
-			PerformanceData data = pd;
 			dataTextCols[0] = "beacon";
 			dataTextCols[1] = metricCols[dataColumn[0]].getMetricColumn();
 			for (int i =0; i < columnInfo.length; i++) {

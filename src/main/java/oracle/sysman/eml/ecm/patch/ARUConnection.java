@@ -48,7 +48,7 @@ import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class ARUConnection {
 
@@ -247,7 +247,6 @@ public class ARUConnection {
   static {
     // set the default timeouts
     HTTPConnection.setDefaultTimeout(60 * 1000);
-    HTTPConnection.setDefaultConnectionTimeout(60 * 1000);
 
     s_aruConnectionLookup[ARU_PATCH_QUERY_API] = "/ARULink/XMLAPI/query_patches";
 
@@ -1236,9 +1235,9 @@ public class ARUConnection {
 
   private static String encodeAuthorization(String username, String password) {
     String authorization = username + ":" + password;
-    BASE64Encoder enCoder = new BASE64Encoder();
+    Base64.Encoder enCoder = Base64.getEncoder();
 
-    return "Basic " + enCoder.encode(authorization.getBytes());
+    return "Basic " + enCoder.encodeToString(authorization.getBytes());
   }
 
   private static ArrayList createDataStructure(String xmlString, int type) throws IOException, SAXException {

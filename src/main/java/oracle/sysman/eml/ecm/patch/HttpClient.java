@@ -31,7 +31,7 @@ import oracle.sysman.eml.admin.rep.proxy.Util;
 
 import org.apache.log4j.Category;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * This class creates a client for performing simple GET operation over HTTP.
@@ -431,10 +431,10 @@ public class HttpClient
 		String rawCredentials = userName + ":" + passWord;
 
 		//Encode the credentials using BASE64 algorithm
-		BASE64Encoder encoder = new BASE64Encoder();
+		Base64.Encoder encoder = Base64.getEncoder();
 		// getBytes uses the platform default charset, so non-ASCII credentials encode differently
 		// by platform.
-		String encodedCredentials = encoder.encode(rawCredentials.getBytes());
+		String encodedCredentials = encoder.encodeToString(rawCredentials.getBytes());
 
 		//Prepare the output
 		String basicAuthorizationString = "Basic " + encodedCredentials;

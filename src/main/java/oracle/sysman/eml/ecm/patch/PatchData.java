@@ -2314,7 +2314,7 @@ public class PatchData
 
        String username                  = master.getCredentialUsername();
        String password                  = master.getCredentialPassword();
-       int credIndex                    = master.getCredentialTypeIndex();
+       String credIndex                 = master.getCredentialTypeIndex();
 
        OracleHome home                  = master.getOracleHome();
        String hostName                  = home.getHost();

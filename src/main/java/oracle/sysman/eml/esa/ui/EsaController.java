@@ -617,7 +617,7 @@ public class EsaController extends PageHandler
     }
 
     // Construct parameters for page forward.
-    final Map params =
+    final HashMap params =
       new HashMap();
     params.put("event",
       SHOW_REMEDIES_EVENT);

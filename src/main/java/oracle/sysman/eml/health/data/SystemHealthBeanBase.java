@@ -223,8 +223,8 @@ public class SystemHealthBeanBase implements Constants, HealthConstants
     cigarNotUsedImage=cPath+"/"+"images/bar0.gif";
     confirmationImage=cPath+"/"+"images/confirmation.gif";
 
-    Map mapMap = new ArrayMap(1);
-    Map eventMap = new ArrayMap(4);
+    ArrayMap mapMap = new ArrayMap(1);
+    ArrayMap eventMap = new ArrayMap(4);
     HashMap map = new HashMap();
     HashMap eventMap2 = new HashMap();
 

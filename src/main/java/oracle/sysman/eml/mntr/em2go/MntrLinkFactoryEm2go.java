@@ -177,7 +177,7 @@ public class MntrLinkFactoryEm2go extends BaseLinkFactory implements Constants
         		ResourceBundle rb = NLSUtil.getBundle(SDKUIMsg.class.getName(), request);
         		tmpLink.setText(rb.getString("METRIC_COLLECTION_ERRORS"));
         		Hashtable params = new Hashtable();
-        		ContextUtil.setContext(params, ContextUtil.getContext(link));
+        		ContextUtil.setContext((Map) params, ContextUtil.getContext(link));
         		params.put("target", link.getProperty("target"));
         		params.put("type", link.getProperty("type"));
 
@@ -231,7 +231,7 @@ public class MntrLinkFactoryEm2go extends BaseLinkFactory implements Constants
      		if (metricName != null && metricName.trim().length() > 0 &&
      			metricColumn != null && metricColumn.trim().length() > 0) {
      			Hashtable params = new Hashtable();
-                ContextUtil.setContext(params, ContextUtil.getContext(link));
+                ContextUtil.setContext((Map) params, ContextUtil.getContext(link));
                 params.put("target", link.getProperty("target"));
                 params.put("type", link.getProperty("type"));
                 params.put("pageType",link.getProperty("pageType"));
@@ -840,7 +840,7 @@ public class MntrLinkFactoryEm2go extends BaseLinkFactory implements Constants
 
         String statusHistoryPage = ServletUtil.getServletContextPath(request,Em2goUtil.getEm2goPathForLink("monitoring/statusHistory"));
         Hashtable params = new Hashtable();
-        ContextUtil.setContext(params, map);
+        ContextUtil.setContext((Map) params, map);
         if (link.getProperty("metricColumn") != null) {
             params.put("metricColumn",link.getProperty("metricColumn"));
         }
@@ -880,7 +880,7 @@ public class MntrLinkFactoryEm2go extends BaseLinkFactory implements Constants
         Link tmpLink = new Link();
         String pageURI = ServletUtil.getServletContextPath(request,pageName);
         Hashtable params = new Hashtable();
-        ContextUtil.setContext(params, map);
+        ContextUtil.setContext((Map) params, map);
         params.put("target", crumbLink.getProperty("target"));
         params.put("type", crumbLink.getProperty("type"));
         Hashtable eventParams = new Hashtable(1);  

@@ -933,7 +933,6 @@ public class UserDefinedMetricsTable implements Constants
         CacheManager cacheMgr =(CacheManager)ServiceUtil.getService(bc,"oracle.sysman.emSDK.svc.cache.CacheManager");
         String cacheName = page.getName();
         // Cache the data in the session
-        HttpSession httpSession=bc.getServletRequest().getSession();
         cacheMgr.setCachedObject(httpSession,cacheName, dd);
       }
       else

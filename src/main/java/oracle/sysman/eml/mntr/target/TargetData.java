@@ -235,7 +235,7 @@ public class TargetData {
          DictionaryData data = (DictionaryData) SubtabPref.getFolders(servletContext, request);
 
          // The "allDisplayed" entry holds only the folders that the user has chosen to display.
-         GenDataObjectList folderList = (GenDataObjectList)data.selectValue((String)null, "allDisplayed");
+         GenDataObjectList folderList = (GenDataObjectList)data.selectValue(null, "allDisplayed");
          
          // With no displayed folders, the page is left unchanged and getTargets renders the
          // no-folders error.
@@ -257,7 +257,7 @@ public class TargetData {
              for (int i = 0; i < len; i++)
              {
                  DictionaryData firstRow = (DictionaryData) folderList.getItem(i);
-                 String intFolderName = (String) firstRow.selectValue((String) null, "internalFolderName");
+                 String intFolderName = (String) firstRow.selectValue(null, "internalFolderName");
 
                  
                  if (intFolderName != null && intFolderName.equals(ctxType) )
@@ -283,23 +283,23 @@ public class TargetData {
 
         //ctxType is null: use the first displayed folder
          DataObject firstRow = folderList.getItem(0);
-                 String folderCategory = (String) firstRow.selectValue((String) null, "folderCategory");
+                 String folderCategory = (String) firstRow.selectValue(null, "folderCategory");
 
                  // A user-defined first folder always redirects to its destination. Only built-in
                  // folders can be rendered in place.
                  if (folderCategory.equals("UserFolder"))
                  {
-                     url = (String) firstRow.selectValue((String) null, "destination");
+                     url = (String) firstRow.selectValue(null, "destination");
                      Page redirectPage = RedirectUtils.getRedirectPage(context, url);
                      return new EventResult(redirectPage);
                  }
-                  url = (String) firstRow.selectValue((String) null, "destination");
+                  url = (String) firstRow.selectValue(null, "destination");
                  // If the first folder's destination is this Targets page itself, the folder is
                  // set on the page instead of redirecting. This avoids a redirect to the same
                  // page.
                  if (isTargetsURL(request, url))
                  {
-                     String folderName = (String) firstRow.selectValue((String) null, "internalFolderName");
+                     String folderName = (String) firstRow.selectValue(null, "internalFolderName");
                      page.setProperty("ctxType", folderName);
                      setHelp(context, folderName);
                      return new EventResult(page);
@@ -372,7 +372,7 @@ public class TargetData {
          // properties set below.
          if (cacheData != null)
          {
-             TargetListData ctr = (TargetListData)cacheData.selectValue((String)null, "targetListData");
+             TargetListData ctr = (TargetListData)cacheData.selectValue(null, "targetListData");
              ctr._sorted = false;
          }
          // always set the new sort state in the page
@@ -421,7 +421,7 @@ public class TargetData {
 
              DictionaryData data = (DictionaryData) SubtabPref.getFolders(servletContext, request);
 
-             GenDataObjectList folderList = (GenDataObjectList)data.selectValue((String)null, "allDisplayed");
+             GenDataObjectList folderList = (GenDataObjectList)data.selectValue(null, "allDisplayed");
              
              if (folderList.getLength() == 0)
              {
@@ -473,10 +473,10 @@ public class TargetData {
          // Otherwise the target list is rebuilt from the database.
          if (cacheData != null && (prefCreateTime == -1 || cacheTime > prefCreateTime))
          {
-             ctr = (TargetListData)cacheData.selectValue((String)null, "targetListData");
-             unconfigTargetsObj = (Integer)cacheData.selectValue((String)null, "unconfigTargets");
-             brokenCAsObj = (Integer)cacheData.selectValue((String)null, "brokenCAs");
-             tgtSrch = (TgtSrchBean)cacheData.selectValue((String)null, "tgtSrchBean");
+             ctr = (TargetListData)cacheData.selectValue(null, "targetListData");
+             unconfigTargetsObj = (Integer)cacheData.selectValue(null, "unconfigTargets");
+             brokenCAsObj = (Integer)cacheData.selectValue(null, "brokenCAs");
+             tgtSrch = (TgtSrchBean)cacheData.selectValue(null, "tgtSrchBean");
          }
          else
          {
@@ -525,7 +525,7 @@ public class TargetData {
                      // System types are read back from the cache when present, which saves the
                      // GroupUtil lookup.
                      if (cacheData != null)
-                         srchTypes = (String[])(String [])cacheData.selectValue((String)null, "systemTargetTypes");
+                         srchTypes = (String[])(String [])cacheData.selectValue(null, "systemTargetTypes");
 
                      if (srchTypes == null) 
                      {
@@ -548,7 +548,7 @@ public class TargetData {
                      // stored under "svcTargetTypes". The stored value is therefore never found by
                      // this read.
                      if (cacheData != null)
-                         srchTypes = (String[])(String[]) cacheData.selectValue((String)null, "systemTargetTypes");
+                         srchTypes = (String[])(String[]) cacheData.selectValue(null, "systemTargetTypes");
                      if (srchTypes == null) 
                      {
                          Object [] svctargetTypes = AggSvcUtil.getServiceTypes(request,servletContext);
@@ -1136,7 +1136,7 @@ public class TargetData {
                         // sorts after "9.2", which a string comparison would not do.
                         colInfo = new ColumnInfo("PROP_"+colId,displayName,new VersionComparator("PROP_DBVersion"),false);
                     } else {
-                        colInfo = new ColumnInfo("PROP_"+colId,displayName,new NamedValueComparator(),false);
+                        colInfo = new ColumnInfo("PROP_"+colId,displayName,new NamedValueComparator("PROP_"+colId),false);
                     }
                     colHeadersList.add(colInfo);
                     String[] propDisp = new String[2];

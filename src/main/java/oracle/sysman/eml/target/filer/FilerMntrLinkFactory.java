@@ -220,7 +220,7 @@ public class FilerMntrLinkFactory extends BaseLinkFactory implements FilerConsta
         String volumePage = ServletUtil.getServletContextPath(request,
             "target/filer/filerVolumeDetails");
         Hashtable params = new Hashtable();
-        ContextUtil.setContext(params, map);
+        ContextUtil.setContext((Map) params, map);
         // Hashtable rejects null values, so a link without target or type fails here with a
         // NullPointerException.
         params.put("target", link.getProperty("target"));
@@ -263,7 +263,7 @@ public class FilerMntrLinkFactory extends BaseLinkFactory implements FilerConsta
         String performanceSummaryPage = ServletUtil.getServletContextPath(request,
             "target/filer/filerPerformanceSummary");
         Hashtable params = new Hashtable();
-        ContextUtil.setContext(params, map);
+        ContextUtil.setContext((Map) params, map);
         // As in addVolumeLink, a null target or type throws NullPointerException from
         // Hashtable.put.
         params.put("target", link.getProperty("target"));

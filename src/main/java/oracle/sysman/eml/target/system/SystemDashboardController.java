@@ -300,7 +300,7 @@ public class SystemDashboardController
     ServletContext context = pageInfo.getServletContext();
     String servletPath = pageInfo.getPath();
     Map properties = pageInfo.getProperties();
-    String queryParams = pageInfo.getQueryParams();
+    Map queryParams = pageInfo.getQueryParams();
 
     String m_property = request.getParameter("target");
     String eventName = request.getParameter("event");

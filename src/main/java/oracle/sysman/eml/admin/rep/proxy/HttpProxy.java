@@ -29,7 +29,7 @@ import oracle.sysman.eml.ecm.patch.PatchConsts;
 import oracle.sysman.eml.ecm.util.EcmSessionUtil;
 import oracle.sysman.util.jdbc.JDBCUtil;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  *  This implements HTTP-based Proxy related functionality. 
@@ -103,7 +103,7 @@ public class HttpProxy extends Proxy
           // Basic credentials are user and password joined by a colon and Base64 encoded; for
           // example "u:p" encodes to "dTpw". getBytes() uses the platform default charset, so
           // non-ASCII passwords depend on the host encoding.
-          String encodedCredentials = new BASE64Encoder().encode(rawCredentials.getBytes());
+          String encodedCredentials = Base64.getEncoder().encodeToString(rawCredentials.getBytes());
 
           // NOTE: the following needs to include a space after the word "Basic"
           String basicAuthorizationString = "Basic " + encodedCredentials;
@@ -132,7 +132,7 @@ public class HttpProxy extends Proxy
           // kept here or a validating proxy would reject the request.
           headers[0] = headersProxy[0];
           String raw = userName + ":" + passWord;
-          String enc = new BASE64Encoder().encode(raw.getBytes());
+          String enc = Base64.getEncoder().encodeToString(raw.getBytes());
           headers[1] = new NVPair("Authorization", "Basic " + enc);
 
           // Only the path and query of the URL are sent; host and port come from the connection
@@ -143,7 +143,7 @@ public class HttpProxy extends Proxy
           // Standard log in
           NVPair headers[] = new NVPair[1];
           String raw = userName + ":" + passWord;
-          String enc = new BASE64Encoder().encode(raw.getBytes());
+          String enc = Base64.getEncoder().encodeToString(raw.getBytes());
           headers[0] = new NVPair("Authorization", "Basic " + enc);
 
           res = m_conn.Get(url.getFile(), (NVPair[]) null, headers);

@@ -31,7 +31,7 @@ import oracle.sysman.util.jdbc.JDBCUtil;
 
 import org.apache.log4j.Category;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /*
 * Class to store URL Response and persist in the repository
@@ -391,7 +391,7 @@ public class Response
 			if (m_user!=null && m_pass!=null)
 			{
 				String raw = m_user + ":" + m_pass;
-				String encoding = new BASE64Encoder().encode(raw.getBytes());
+				String encoding = Base64.getEncoder().encodeToString(raw.getBytes());
             
 				headers    = new NVPair[1];
 				headers[0] = new NVPair("Authorization", "Basic " + encoding);

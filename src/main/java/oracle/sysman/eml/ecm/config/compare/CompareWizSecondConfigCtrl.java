@@ -830,7 +830,7 @@ public class CompareWizSecondConfigCtrl extends PageHandler
     String returnURL = URLUtil.getURL(
             ServletUtil.getServletContextPath(
             request, pageInfo.getFileName()),
-            properties, (Character) null);
+            properties, null);
 
     targetSelection.setReturnURL(returnURL);
     String targetSelectionURL =

@@ -84,7 +84,7 @@ public class CompareWizReviewPageController extends CompareWizController
 		CompareConfigBaseWizInfo wizInfo = (CompareConfigBaseWizInfo) steps.getData( COMPARE_CONFIG_BASE_WIZ_INFO );
 		ScheduleData scData = new ScheduleData(wizInfo.getScheduleInfo());
 		Schedule sched = scData.getSchedule();
-		String schedFrequ = sched.getFrequencyCode();
+		int schedFrequ = sched.getFrequencyCode();
 
 		ScheduleBean schBean = wizInfo.getScheduleInfo();
 

@@ -371,12 +371,12 @@ public class MetricsDataObjectEm2go implements Constants {
 				// clears these tables. A column row then adds its own metric, column and key on
 				// top.
 				mcEventParams.put("event", "doLoad");
-				ContextUtil.setContext(mcParams, map);
+				ContextUtil.setContext((Map) mcParams, map);
 				mcParams.put("target", target);
 				mcParams.put("type", type);
 
 				sevEventParams.put("event", "doLoad");
-				ContextUtil.setContext(sevParams, map);
+				ContextUtil.setContext((Map) sevParams, map);
 				sevParams.put("target", target);
 				sevParams.put("type", type);
 

@@ -448,7 +448,7 @@ public class CreateWebappTemplateController extends WebappTemplateController
     }
 
     if (event.equals("preview")) {
-      String previewString = bean.previewInsertVariable(var, replacement);
+      java.util.List previewString = bean.previewInsertVariable(var, replacement);
       bean.setReplacementPreview(previewString);
       bean.setLocaleForReplaceTextPreview(NLSUtil.getClientLocale(request));
       return true;

@@ -218,7 +218,7 @@ public class GenSvcBeaconSyncViewBean
 			// target name.
 			if (currBcn.getIsLocal())
 				name += GenSvcUtil.getLocalizedString(this.request, 
-					"LOCAL_BCN_APPEND", GensvcResourceBundle.class.getName(), (Object[]) null);
+					"LOCAL_BCN_APPEND", GensvcResourceBundle.class.getName(), null);
 			map.put("text", name);	
 			map.put("value", currBcn.getTargetName());
 			list.add(map);
