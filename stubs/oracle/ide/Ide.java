@@ -21,6 +21,13 @@ public final class Ide {
     private Ide() {
     }
 
+    private static final oracle.ide.controls.StatusBar STATUS_BAR = new oracle.ide.controls.StatusBar();
+
+    /** The main window's status line. */
+    public static oracle.ide.controls.StatusBar getStatusBar() {
+        return STATUS_BAR;
+    }
+
     /** The id registered for this command name, made on first use. */
     public static synchronized int findOrCreateCmdID(String name) {
         Integer id = CMD_IDS.get(name);

@@ -83,6 +83,11 @@ public class CLOB extends Datum implements Clob {
         return clob.getCharacterStream();
     }
 
+    /** The characters from position pos (1 is the first) to the end. */
+    public Reader getCharacterStream(long pos) throws SQLException {
+        return clob.getCharacterStream(pos, clob.length() - pos + 1);
+    }
+
     public Reader getCharacterStream(long pos, long length) throws SQLException {
         return clob.getCharacterStream(pos, length);
     }
@@ -112,6 +117,11 @@ public class CLOB extends Datum implements Clob {
     }
 
     public void free() throws SQLException {
+        clob.free();
+    }
+
+    /** Frees a temporary CLOB (made by createTemporary). */
+    public void freeTemporary() throws SQLException {
         clob.free();
     }
 }

@@ -57,6 +57,9 @@ public class LegendDesc {
     public void setLegendTextAttributes(HashMap attributes) {
     }
 
+    public void setLegendTextAttributes(java.util.Map attributes) {
+    }
+
     public void setLegendMaxWidthFraction(double f) {
     }
 

@@ -43,6 +43,13 @@ public class EditorManager {
         return current;
     }
 
+    /** Opens the file's default editor: the current editor when it edits that file, else none. */
+    public Editor openDefaultEditorInFrame(java.net.URL url) {
+        Context c = Context.newIdeContext();
+        c.setProperty("URL", url);
+        return openEditor(new OpenEditorOptions(c));
+    }
+
     /** The context menu shared by the editors, where add-ins add their listeners. */
     public ContextMenu getContextMenu() {
         return contextMenu;

@@ -14,6 +14,11 @@ public class MessagePage implements LogPage, Dockable {
     private final JTextArea text = new JTextArea();
     private JScrollPane pane;
 
+    /** The plain "Messages" page. */
+    public MessagePage() {
+        this(new ViewId("MessagePage", "Messages"));
+    }
+
     public MessagePage(ViewId viewId) {
         this.viewId = viewId;
         text.setEditable(false);

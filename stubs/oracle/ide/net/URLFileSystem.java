@@ -46,6 +46,11 @@ public final class URLFileSystem {
         return i < 0 ? null : URLFactory.newURL(s.substring(0, i + 1));
     }
 
+    /** Makes the file read-only or writable; false when that could not be done. */
+    public static boolean setReadOnly(URL url, boolean readOnly) {
+        return url != null && "file".equals(url.getProtocol()) && file(url).setWritable(!readOnly);
+    }
+
     public static String getFileName(URL url) {
         String p = url.getPath();
         if (p.endsWith("/"))

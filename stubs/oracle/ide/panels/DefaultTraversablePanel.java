@@ -25,6 +25,12 @@ public class DefaultTraversablePanel extends JPanel {
                                       ipadx, ipady);
     }
 
+    /** Grid-bag constraints with no padding. */
+    protected static GridBagConstraints gbc(int gridx, int gridy, int gridwidth, int gridheight, double weightx,
+                                            double weighty, int anchor, int fill, Insets insets) {
+        return gbc(gridx, gridy, gridwidth, gridheight, weightx, weighty, anchor, fill, insets, 0, 0);
+    }
+
     public Component getComponent() {
         return this;
     }

@@ -2,7 +2,10 @@
 // @host:port/db or @//host:port/db) and hands the connection on to the PostgreSQL JDBC driver at the
 // same host, port and database. Connections, statements and result sets come back as the vendor
 // interfaces; LOB, collection and object-type (composite) column values come back as the vendor's
-// CLOB, BLOB, ARRAY and STRUCT.
+// CLOB, BLOB, ARRAY and STRUCT. An anonymous block that only calls stored procedures,
+// "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions of those names
+// (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
+// to the type asked for.
 package oracle.jdbc.driver;
 
 import java.io.ByteArrayInputStream;
@@ -119,13 +122,21 @@ public class OracleDriver implements Driver {
                 ((PreparedStatement) target).setArray((Integer) args[0], conn.createArrayOf(type, elements));
                 return null;
             }
+            if ((name.equals("prepareCall") || name.equals("prepareStatement")) && target instanceof Connection
+                && args != null && args.length > 0 && args[0] instanceof String) {
+                args = args.clone();
+                args[0] = block((String) args[0], name.equals("prepareCall"));
+            }
+            if (target instanceof CallableStatement && GETTERS.contains(name) && args != null && args.length == 1
+                && args[0] instanceof Integer)
+                return convert(((CallableStatement) target).getObject((Integer) args[0]), method.getReturnType());
             Object result;
             try {
                 result = method.invoke(target, args);
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            if (name.equals("getObject") && args.length == 1 && args[0] instanceof Integer && result != null
+            if (name.equals("getObject") && target instanceof ResultSet && args.length == 1 && args[0] instanceof Integer && result != null
                 && ((ResultSet) target).getMetaData().getColumnType((Integer) args[0]) == Types.STRUCT)
                 return new STRUCT(((ResultSet) target).getMetaData().getColumnTypeName((Integer) args[0]),
                                   record(result.toString()));
@@ -142,6 +153,70 @@ public class OracleDriver implements Driver {
                 return wrap(result, OracleStatement.class, conn);
             return result;
         }
+    }
+
+    private static final java.util.Set<String> GETTERS = new java.util.HashSet<String>(java.util.Arrays.asList(
+        "getString", "getInt", "getLong", "getShort", "getByte", "getDouble", "getFloat", "getBigDecimal", "getBoolean"));
+    private static final Pattern BLOCK = Pattern.compile("\\s*begin\\s+(.*?)\\s*end\\s*;?\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern CALL = Pattern.compile("(?:(\\?|:\\w+)\\s*:=\\s*)?([\\w$#.]+)\\s*(\\(.*\\))?", Pattern.DOTALL);
+
+    /**
+     * The SQL PostgreSQL runs for an anonymous block of procedure calls: one call as a JDBC call escape
+     * (its OUT parameters and result read back), several as one select of them in turn. Any other SQL
+     * is handed on as it is.
+     */
+    static String block(String sql, boolean callable) {
+        Matcher b = BLOCK.matcher(sql);
+        if (!b.matches())
+            return sql;
+        List<String> calls = new ArrayList<String>();
+        StringBuilder cur = new StringBuilder();
+        boolean quoted = false;
+        for (char c : b.group(1).toCharArray()) {
+            if (c == '\'')
+                quoted = !quoted;
+            if (c == ';' && !quoted) {
+                calls.add(cur.toString().trim());
+                cur.setLength(0);
+            } else {
+                cur.append(c);
+            }
+        }
+        if (cur.toString().trim().length() > 0)
+            calls.add(cur.toString().trim());
+        StringBuilder out = new StringBuilder();
+        for (String call : calls) {
+            Matcher m = CALL.matcher(call);
+            if (!m.matches() || (m.group(1) != null && calls.size() > 1))
+                return sql;
+            String args = (m.group(3) == null) ? "()" : m.group(3).replaceAll(":\\w+", "?");
+            if (calls.size() == 1 && callable)
+                return "{" + (m.group(1) == null ? "" : "? = ") + "call " + m.group(2) + args + "}";
+            out.append(out.length() == 0 ? "select " : ", ").append(m.group(2)).append(args);
+        }
+        return out.length() == 0 ? sql : out.toString();
+    }
+
+    /** An OUT parameter's value as the getter of that type gives it. */
+    private static Object convert(Object v, Class<?> type) throws SQLException {
+        if (type == String.class)
+            return v == null ? null : v.toString();
+        if (type == boolean.class)
+            return v instanceof Boolean ? v : v != null && new BigDecimal(v.toString()).signum() != 0;
+        BigDecimal d = v == null ? BigDecimal.ZERO : v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString());
+        if (type == BigDecimal.class)
+            return v == null ? null : d;
+        if (type == double.class)
+            return d.doubleValue();
+        if (type == float.class)
+            return d.floatValue();
+        if (type == long.class)
+            return d.longValue();
+        if (type == short.class)
+            return d.shortValue();
+        if (type == byte.class)
+            return d.byteValue();
+        return d.intValue();
     }
 
     /** The fields of a composite value in PostgreSQL's text form, e.g. (3001,,"(1,2,3)",,). */

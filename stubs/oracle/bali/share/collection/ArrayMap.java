@@ -70,4 +70,12 @@ public class ArrayMap extends Dictionary<Object, Object> {
     public Enumeration<Object> elements() {
         return Collections.enumeration(new ArrayList<Object>(values));
     }
+
+    /** A new map with the same entries (the keys and values themselves are shared). */
+    public Object clone() {
+        ArrayMap copy = new ArrayMap(keys.size());
+        copy.keys.addAll(keys);
+        copy.values.addAll(values);
+        return copy;
+    }
 }

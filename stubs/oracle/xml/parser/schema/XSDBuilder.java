@@ -11,6 +11,13 @@ import org.xml.sax.SAXException;
 
 public class XSDBuilder {
 
+    /** Compiles the schema document at that URL. */
+    public XMLSchema build(java.net.URL url) throws XSDException {
+        if (url == null)
+            throw new XSDException("no schema document");
+        return build(new InputSource(url.toString()));
+    }
+
     public XMLSchema build(InputSource in) throws XSDException {
         try {
             SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);

@@ -51,12 +51,34 @@ public class XMLDocument extends GenericDocument implements XMLNode {
         return new XMLDocument();
     }
 
+    /** The child nodes (elements) of the document with that tag name, as XMLElement's lookup gives them. */
+    public NodeList getChildrenByTagName(String name) {
+        final java.util.List<Node> found = new java.util.ArrayList<Node>();
+        for (Node n = getFirstChild(); n != null; n = n.getNextSibling())
+            if (n.getNodeType() == ELEMENT_NODE && name.equals(n.getNodeName()))
+                found.add(n);
+        return new NodeList() {
+            public Node item(int i) {
+                return i < found.size() ? found.get(i) : null;
+            }
+
+            public int getLength() {
+                return found.size();
+            }
+        };
+    }
+
+
     public Element createElement(String name) {
         return new XMLElement(null, name, this);
     }
 
     public Element createElementNS(String namespace, String qualifiedName) {
         return new XMLElement(namespace == null || namespace.length() == 0 ? null : namespace, qualifiedName, this);
+    }
+
+    public org.w3c.dom.DocumentFragment createDocumentFragment() {
+        return new XMLDocumentFragment(this);
     }
 
     public Text createTextNode(String data) {

@@ -42,7 +42,7 @@ public class IndexComparison extends DBObjectComparison
             // is checked after each step.
             if (param.getExitCode() == 1) 
                     return 1;
-            ArrayList indexXMLArray = getIndexXMLArray(xmlDoc);
+            ArrayList indexXMLArray = getIndexXMLArray((XMLElement)xmlDoc.getDocumentElement());
 
             // A source file with no INDEX rows is treated as a failure, not as nothing to do.
             if(indexXMLArray.size()==0) 

@@ -38,7 +38,7 @@ public class MViewComparison extends DBObjectComparison
     try
     {
     // Read in source XML file and put in DOM structure         //
-    XMLElement xmlDoc = dbObj.readInputSXML();
+    XMLElement xmlDoc = (XMLElement)dbObj.readInputSXML().getDocumentElement();
     if (param.getExitCode() == 1) return 1;
 
         XMLElement mviewXmlElm = ((MViewObject)dbObj).getMViewElement(xmlDoc);

@@ -47,7 +47,7 @@ public class TableComparison extends DBObjectComparison{
             //         After read the input file,
             //         we must do one issue checking (PK==>UK)
 
-            XMLElement xmlDoc = dbObj.readInputSXML();
+            XMLElement xmlDoc = (XMLElement)dbObj.readInputSXML().getDocumentElement();
             if (param.getExitCode() == 1) {
                 return 1;
             }
@@ -141,7 +141,7 @@ public class TableComparison extends DBObjectComparison{
                      if( param.isEditionView() ){                         
                          remapCLOB = ((TableObject)dbObj).getTransformedSXML(XMLUtil.XMLDocumentFragmentToCLOB(newInputXML));
                          // handle renamed PK columns
-                         XMLElement tempXML = XMLUtil.CLOBToXMLDocument(remapCLOB);
+                         XMLElement tempXML = (XMLElement)XMLUtil.CLOBToXMLDocument(remapCLOB).getDocumentElement();
                          ((TableObject)dbObj).remapPKColumnNames(tempXML);
                          remapCLOB = XMLUtil.XMLElementToCLOB(tempXML);
                      }else{                         
@@ -154,7 +154,7 @@ public class TableComparison extends DBObjectComparison{
                         
                      // oXML is kept for the editioning view DDL, so it is parsed before the CLOB
                      // is freed below.
-                     oXML = XMLUtil.CLOBToXMLDocument(remapCLOB);                      
+                     oXML = (XMLElement)XMLUtil.CLOBToXMLDocument(remapCLOB).getDocumentElement();                      
                      if( globalTempDiff ){
                               
                              // Global temporary setting differs

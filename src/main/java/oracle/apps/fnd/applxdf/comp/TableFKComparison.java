@@ -28,7 +28,7 @@ public class TableFKComparison extends DBObjectComparison{
         try {
            // Step 1: Read xml input file and get the table xml
                        
-           XMLElement xmlDoc = dbObj.readInputSXML();  
+           XMLElement xmlDoc = (XMLElement)dbObj.readInputSXML().getDocumentElement();  
                             
            if (param.getExitCode() == 1) {
                 return 1;

@@ -183,7 +183,7 @@ public class ViewComparison extends DBObjectComparison
                                 AOLMetaData mData = new AOLMetaData(param,logger);
                                 // The whole input document, not the remapped one, is passed to the
                                 // metadata update.
-                                inputXdfCLOB =  XMLUtil.XMLElementToCLOB(xmlDoc);
+                                inputXdfCLOB =  XMLUtil.XMLElementToCLOB((XMLElement)xmlDoc.getDocumentElement());
                                 boolean retFlag = mData.updateMetadata(inputXdfCLOB,xdfMode);
                                 if (retFlag)
                                     logger.log("Info", "Metadata updated successfully");

@@ -92,7 +92,7 @@ CREATE TABLE ci_relation_indexes (
   compute_statistics_flag varchar(1), foreign_key_reference numeric, remark varchar(2000));
 CREATE TABLE ci_index_entries (
   irid numeric PRIMARY KEY, relation_index_reference numeric, name varchar(100), sequence_number numeric,
-  index_entry_type varchar(10), column_reference numeric, index_function varchar(240));
+  index_entry_type varchar(20), column_reference numeric, index_function varchar(240));
 
 CREATE TABLE ci_sequences (irid numeric PRIMARY KEY, name varchar(100), sequence_type varchar(10), remark varchar(2000));
 CREATE TABLE ci_sequence_implementations (

@@ -14,6 +14,6 @@ INSERT INTO ci_constraints (irid, table_reference, name, constraint_type, comple
 INSERT INTO ci_key_components VALUES (1301, 1201, 1, 1101, NULL);
 INSERT INTO ci_relation_indexes (irid, table_definition_reference, name, index_type, complete_flag)
   VALUES (1401, 1001, 'EMP_N1', 'NONUNIQUE', 'Y');
-INSERT INTO ci_index_entries VALUES (1501, 1401, 'EMP_NAME', 1, 'COLUMN', 1102, NULL);
+INSERT INTO ci_index_entries VALUES (1501, 1401, 'EMP_NAME', 1, 'COLUMNBASED', 1102, NULL);
 INSERT INTO ci_sequences VALUES (2001, 'EMP_S', 'NUMBER', 'Employee ids');
 INSERT INTO ci_sequence_implementations VALUES (2101, 2001, NULL, 20, 'N', 'Y', 1, 999999, 1, 100);
