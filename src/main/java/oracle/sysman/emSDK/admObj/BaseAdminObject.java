@@ -71,12 +71,12 @@ public abstract class BaseAdminObject
     m_modified = modified;
   }
 
-  public int getMode()
+  protected int getMode()
   {
     return m_mode;
   }
 
-  public void setMode(int mode)
+  protected void setMode(int mode)
   {
     m_mode = mode;
   }

@@ -8,7 +8,7 @@ public class SimpleTableUIDataSource implements TableUIDataSource
 {
   private final TwoDDataSource m_source;
   private String m_showAll = "no";
-  private int m_firstVisibleRow = -1;
+  protected int indexOfFirstVisibleRow = -1;
 
   public SimpleTableUIDataSource(TwoDDataSource source)
   {
@@ -118,6 +118,90 @@ public class SimpleTableUIDataSource implements TableUIDataSource
     return null;
   }
 
+  /**
+   * No URL, image, description, style or script on a cell; an item of a cell has those of the
+   * cell, and the cell's data.
+   */
+  public String getUrlAt(int rowIndex, int columnIndex)
+  {
+    return null;
+  }
+
+  public String getUrlAt(int rowIndex, int columnIndex, int itemIndex)
+  {
+    return getUrlAt(rowIndex, columnIndex);
+  }
+
+  public String getImageAt(int rowIndex, int columnIndex)
+  {
+    return null;
+  }
+
+  public String getImageAt(int rowIndex, int columnIndex, int itemIndex)
+  {
+    return getImageAt(rowIndex, columnIndex);
+  }
+
+  public String getImageWidthAt(int rowIndex, int columnIndex)
+  {
+    return null;
+  }
+
+  public String getImageWidthAt(int rowIndex, int columnIndex, int itemIndex)
+  {
+    return getImageWidthAt(rowIndex, columnIndex);
+  }
+
+  public String getImageHeightAt(int rowIndex, int columnIndex)
+  {
+    return null;
+  }
+
+  public String getImageHeightAt(int rowIndex, int columnIndex, int itemIndex)
+  {
+    return getImageHeightAt(rowIndex, columnIndex);
+  }
+
+  public String getShortDescAt(int rowIndex, int columnIndex, int itemIndex)
+  {
+    return getShortDescAt(rowIndex, columnIndex);
+  }
+
+  public String getStyleClassAt(int rowIndex, int columnIndex)
+  {
+    return null;
+  }
+
+  public String getStyleClassAt(int rowIndex, int columnIndex, int itemIndex)
+  {
+    return getStyleClassAt(rowIndex, columnIndex);
+  }
+
+  public String getOnClickAt(int rowIndex, int columnIndex)
+  {
+    return null;
+  }
+
+  public String getOnClickAt(int rowIndex, int columnIndex, int itemIndex)
+  {
+    return getOnClickAt(rowIndex, columnIndex);
+  }
+
+  public Object getInlineStyleAt(int rowIndex, int columnIndex)
+  {
+    return null;
+  }
+
+  public Object getInlineStyleAt(int rowIndex, int columnIndex, int itemIndex)
+  {
+    return getInlineStyleAt(rowIndex, columnIndex);
+  }
+
+  public Object getDataAt(int rowIndex, int columnIndex, int itemIndex)
+  {
+    return getDataAt(rowIndex, columnIndex);
+  }
+
   public boolean isRowSelectable(int rowIndex)
   {
     return true;
@@ -125,12 +209,12 @@ public class SimpleTableUIDataSource implements TableUIDataSource
 
   public int getIndexOfFirstVisibleRow()
   {
-    return m_firstVisibleRow;
+    return indexOfFirstVisibleRow;
   }
 
   public void setIndexOfFirstVisibleRow(int index)
   {
-    m_firstVisibleRow = index;
+    indexOfFirstVisibleRow = index;
   }
 
   public String getShowAll()

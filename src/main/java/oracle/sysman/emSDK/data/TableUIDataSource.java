@@ -22,6 +22,42 @@ public interface TableUIDataSource extends TwoDDataSource
 
   public String getShortDescAt(int rowIndex, int columnIndex);
 
+  /**
+   * What a cell shows besides its data; a cell of several items (see getItemCount) has them per
+   * item as well. Null for none.
+   */
+  public String getUrlAt(int rowIndex, int columnIndex);
+
+  public String getUrlAt(int rowIndex, int columnIndex, int itemIndex);
+
+  public String getImageAt(int rowIndex, int columnIndex);
+
+  public String getImageAt(int rowIndex, int columnIndex, int itemIndex);
+
+  public String getImageWidthAt(int rowIndex, int columnIndex);
+
+  public String getImageWidthAt(int rowIndex, int columnIndex, int itemIndex);
+
+  public String getImageHeightAt(int rowIndex, int columnIndex);
+
+  public String getImageHeightAt(int rowIndex, int columnIndex, int itemIndex);
+
+  public String getShortDescAt(int rowIndex, int columnIndex, int itemIndex);
+
+  public String getStyleClassAt(int rowIndex, int columnIndex);
+
+  public String getStyleClassAt(int rowIndex, int columnIndex, int itemIndex);
+
+  public String getOnClickAt(int rowIndex, int columnIndex);
+
+  public String getOnClickAt(int rowIndex, int columnIndex, int itemIndex);
+
+  public Object getInlineStyleAt(int rowIndex, int columnIndex);
+
+  public Object getInlineStyleAt(int rowIndex, int columnIndex, int itemIndex);
+
+  public Object getDataAt(int rowIndex, int columnIndex, int itemIndex);
+
   public boolean isRowSelectable(int rowIndex);
 
   public int getIndexOfFirstVisibleRow();

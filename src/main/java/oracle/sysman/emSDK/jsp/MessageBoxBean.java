@@ -10,7 +10,7 @@ import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.RawTextBean;
 import oracle.cabo.ui.data.BoundValue;
-import oracle.sysman.emx.xml.XmlPrintWriter;
+import oracle.sysman.emSDK.xml.XmlPrintWriter;
 
 /**
  * Message box that builds a link for each entry in a bound error table, using the mainTextKey and

@@ -6,7 +6,7 @@ import oracle.sysman.eml.mntr.util.GenDataObjectList;
  * Holds the display state and rows for one alerts table. The constructor defaults show only the
  * target type column and leave both row lists null until they are loaded.
  */
-class AlertData
+public class AlertData
 {
     public AlertData()
     {

@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.emd.comm;
 /**
  * The agent's clock differs too much from this host's for a time-bound request.
  */
-public class AgentClockSkewException extends AgentException
+public class AgentClockSkewException extends CommException
 {
   public AgentClockSkewException(String msg)
   {

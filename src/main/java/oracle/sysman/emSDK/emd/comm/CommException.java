@@ -13,6 +13,15 @@ public class CommException extends AgentException
     this(msg, -1);
   }
 
+  /**
+   * For the kinds of communication failure the agent itself reports.
+   */
+  protected CommException(String msg, String errorId, int errCode)
+  {
+    super(msg, errorId, errCode);
+    m_errorCode = -1;
+  }
+
   public CommException(String msg, int errorCode)
   {
     super(msg);

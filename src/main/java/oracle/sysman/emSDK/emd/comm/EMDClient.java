@@ -648,16 +648,9 @@ public class EMDClient
   /**
    * Whether the agent answers.
    */
-  public boolean ping()
+  public boolean ping() throws CommException
   {
-    try
-    {
-      return call("ping", null, null).errorClass == null;
-    }
-    catch (CommException e)
-    {
-      return false;
-    }
+    return call("ping", null, null).errorClass == null;
   }
 
   public String getAgentVersion() throws CommException
@@ -699,12 +692,12 @@ public class EMDClient
     check(call("uploadData", null, null), OperationException.class);
   }
 
-  public void refreshSubsystems() throws CommException, OperationException
+  public void refreshSubsystems() throws CommException, RefreshException
   {
-    check(call("refreshSubsystems", null, null), OperationException.class);
+    check(call("refreshSubsystems", null, null), RefreshException.class);
   }
 
-  public void setConfigProperties(Properties props, boolean reload) throws CommException, OperationException
+  public void setConfigProperties(Properties props, boolean reload) throws CommException
   {
     final Properties p = props;
     XmlPrintable body = new XmlPrintable()
@@ -727,8 +720,7 @@ public class EMDClient
         pw.endTag("ConfigProperties");
       }
     };
-    check(call("setConfigProperties", new String[] {"reload", String.valueOf(reload)}, body),
-          OperationException.class);
+    check(call("setConfigProperties", new String[] {"reload", String.valueOf(reload)}, body));
   }
 
   // ---------------------------------------------------------------- targets
@@ -766,9 +758,9 @@ public class EMDClient
     return targets(check(call("getTargets", new String[] {"type", type}, null)));
   }
 
-  public TargetInstance[] discoverTargetsNow() throws CommException, OperationException
+  public TargetInstance[] discoverTargetsNow() throws CommException
   {
-    return targets(check(call("discoverTargets", null, null), OperationException.class));
+    return targets(check(call("discoverTargets", null, null)));
   }
 
   /**
@@ -783,9 +775,9 @@ public class EMDClient
   /**
    * Saves the targets; returns the error of each target (null for a saved one).
    */
-  public String[] saveTargets(TargetInstance[] targets) throws CommException, OperationException
+  public String[] saveTargets(TargetInstance[] targets) throws CommException
   {
-    Reply r = check(call("saveTargets", null, list(TargetsHandler.TAGNAME, targets)), OperationException.class);
+    Reply r = check(call("saveTargets", null, list(TargetsHandler.TAGNAME, targets)));
     String[] errs = new String[targets.length];
     String[] got = lines(r);
     for (int i = 0; i < errs.length && i < got.length; i++)
@@ -799,9 +791,9 @@ public class EMDClient
           NoSuchTargetException.class, OperationException.class);
   }
 
-  public void removeTargets(TargetInstance[] targets) throws CommException, OperationException
+  public void removeTargets(TargetInstance[] targets) throws CommException
   {
-    check(call("removeTargets", null, list(TargetsHandler.TAGNAME, targets)), OperationException.class);
+    check(call("removeTargets", null, list(TargetsHandler.TAGNAME, targets)));
   }
 
   /**
@@ -815,10 +807,9 @@ public class EMDClient
   /**
    * Tests monitoring of the targets; per target {name, type, error}, an empty array when all work.
    */
-  public String[][] MonitorTest(TargetInstance[] targets) throws CommException, OperationException
+  public String[][] MonitorTest(TargetInstance[] targets) throws CommException
   {
-    String[] got = lines(check(call("monitorTest", null, list(TargetsHandler.TAGNAME, targets)),
-                               OperationException.class));
+    String[] got = lines(check(call("monitorTest", null, list(TargetsHandler.TAGNAME, targets))));
     String[][] errs = new String[got.length][];
     for (int i = 0; i < got.length; i++)
       errs[i] = got[i].split("\t", 3);
@@ -926,20 +917,22 @@ public class EMDClient
    * Collects the metrics now (and uploads them), returning the values.
    */
   public MetricResultSet collectMetrics(Vector queries)
-    throws CommException, NoSuchTargetException, NoSuchMetricException, MetricGetException
+    throws CommException
   {
-    Reply r = check(call("collectMetrics", null, list("MetricQueries", queries.toArray())),
-                    NoSuchTargetException.class, NoSuchMetricException.class, MetricGetException.class);
+    Reply r = check(call("collectMetrics", null, list("MetricQueries", queries.toArray())));
     return new MetricResultSet(metricResults(r));
   }
 
   /**
    * Runs the collections of the queried metrics now, as they are defined on the agent.
    */
-  public void collectDefinedColls(Vector queries) throws CommException, NoSuchTargetException, OperationException
+  /**
+   * Makes the agent run the collections now; returns what they collected.
+   */
+  public MetricResultSet collectDefinedColls(Vector queries) throws CommException
   {
-    check(call("collectDefinedColls", null, list("MetricQueries", queries.toArray())),
-          NoSuchTargetException.class, OperationException.class);
+    Reply r = check(call("collectDefinedColls", null, list("MetricQueries", queries.toArray())));
+    return new MetricResultSet(metricResults(r));
   }
 
   // ---------------------------------------------------------------- collections
@@ -954,11 +947,11 @@ public class EMDClient
   }
 
   public CollectionItem getCollectionItem(String type, String name, String collName)
-    throws CommException, NoSuchTargetException, OperationException
+    throws CommException, NoSuchTargetException
   {
     TargetCollection tc = collection(check(call("getCollection", new String[] {"type", type, "name", name,
                                                                                 "item", collName}, null),
-                                           NoSuchTargetException.class, OperationException.class));
+                                           NoSuchTargetException.class));
     return (tc == null) ? null : tc.getCollectionItem(collName);
   }
 
@@ -999,6 +992,25 @@ public class EMDClient
                          NoSuchTargetException.class));
   }
 
+  /**
+   * Sets the collection items of one target, uploading their data.
+   */
+  public SetCollectionException[] setCollectionItems(String type, String name, CollectionItem[] items)
+    throws CommException, NoSuchTargetException
+  {
+    return setCollectionItems(type, name, items, true);
+  }
+
+  public SetCollectionException[] setCollectionItems(String type, String name, CollectionItem[] items,
+                                                     boolean upload)
+    throws CommException, NoSuchTargetException
+  {
+    TargetCollection tc = new TargetCollection(type, name);
+    for (int i = 0; i < items.length; i++)
+      tc.addCollectionItem(items[i]);
+    return setCollectionItems(tc, upload);
+  }
+
   /** the reply lists refused items as "name TAB message" lines */
   private static SetCollectionException[] refused(Reply r)
   {
@@ -1013,35 +1025,39 @@ public class EMDClient
   }
 
   public void unscheduleCollectionItem(String type, String name, String collName)
-    throws CommException, NoSuchTargetException, OperationException
+    throws CommException, NoSuchTargetException, SetCollectionException
   {
-    unscheduleCollectionItems(type, name, new String[] {collName});
+    check(call("unscheduleCollectionItems", new String[] {"type", type, "name", name, "items", collName}, null),
+          NoSuchTargetException.class, SetCollectionException.class);
   }
 
-  public void unscheduleCollectionItems(String type, String name, String[] collNames)
-    throws CommException, NoSuchTargetException, OperationException
+  /**
+   * Returns the items the agent refused to unschedule, each with why.
+   */
+  public SetCollectionException[] unscheduleCollectionItems(String type, String name, String[] collNames)
+    throws CommException, NoSuchTargetException
   {
     StringBuffer sb = new StringBuffer();
     for (int i = 0; i < collNames.length; i++)
       sb.append(i > 0 ? "\n" : "").append(collNames[i]);
-    check(call("unscheduleCollectionItems", new String[] {"type", type, "name", name, "items", sb.toString()}, null),
-          NoSuchTargetException.class, OperationException.class);
+    return refused(check(call("unscheduleCollectionItems",
+                              new String[] {"type", type, "name", name, "items", sb.toString()}, null),
+                         NoSuchTargetException.class));
   }
 
   // ---------------------------------------------------------------- blackouts
 
-  public void setBlackout(Blackout blackout) throws CommException, OperationException
+  public void setBlackout(Blackout blackout) throws CommException
   {
-    check(call("setBlackout", null, blackout), OperationException.class);
+    check(call("setBlackout", null, blackout));
   }
 
   /**
    * Sets the Blackouts; returns the error of each (null for one that was set).
    */
-  public String[] setBlackouts(Vector blackouts) throws CommException, OperationException
+  public String[] setBlackouts(Vector blackouts) throws CommException
   {
-    String[] got = lines(check(call("setBlackouts", null, list("Blackouts", blackouts.toArray())),
-                               OperationException.class));
+    String[] got = lines(check(call("setBlackouts", null, list("Blackouts", blackouts.toArray()))));
     String[] errs = new String[blackouts.size()];
     for (int i = 0; i < errs.length && i < got.length; i++)
       errs[i] = (got[i].trim().length() == 0) ? null : got[i];
@@ -1362,10 +1378,11 @@ public class EMDClient
   /**
    * Stops the remote operation of the job step on the agent.
    */
-  public void abortOperation(String stepId, String user, String password) throws CommException, OperationException
+  public void abortOperation(String stepId, String user, String password)
+    throws CommException, OperationException, UnsupportedAPIException
   {
     check(call("abortOperation", new String[] {"step", stepId, "user", user, "password", password}, null),
-          OperationException.class);
+          OperationException.class, UnsupportedAPIException.class);
   }
 
   /**
@@ -1383,8 +1400,14 @@ public class EMDClient
   /**
    * Stops the operation running under this client's job seed.
    */
-  public void abortCurrentOperation(String user, String password) throws CommException, OperationException
+  /**
+   * @throws IllegalAccessException when no job seed ties this client to an operation
+   */
+  public void abortCurrentOperation(String user, String password)
+    throws CommException, OperationException, IllegalAccessException
   {
+    if (m_omsSeed == null)
+      throw new IllegalAccessException("No operation to abort: this client carries no job seed");
     check(call("abortOperation", new String[] {"seed", m_omsSeed, "user", user, "password", password}, null),
           OperationException.class);
   }

@@ -27,6 +27,11 @@ public class NVProperty implements XmlPrintable
     m_override = override;
   }
 
+  public String getName()
+  {
+    return m_name;
+  }
+
   public void setEncrypted(boolean encrypted)
   {
     m_encrypted = encrypted;

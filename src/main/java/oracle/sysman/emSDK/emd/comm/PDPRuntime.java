@@ -40,8 +40,16 @@ public class PDPRuntime implements XmlPrintable
     m_trusted = trusted;
   }
 
-  public void addPDPProperty(NVProperty prop)
+  /**
+   * @throws PDPException when a property of the same name was added already
+   */
+  public void addPDPProperty(NVProperty prop) throws PDPException
   {
+    for (int i = 0; i < m_props.size(); i++)
+    {
+      if (((NVProperty)m_props.elementAt(i)).getName().equals(prop.getName()))
+        throw new PDPException("PDP property " + prop.getName() + " is given twice");
+    }
     m_props.addElement(prop);
   }
 

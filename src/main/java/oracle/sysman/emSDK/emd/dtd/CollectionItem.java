@@ -171,10 +171,19 @@ public class CollectionItem implements XmlPrintable, XmlParseable
     return m_proxyTargetType;
   }
 
-  public void addMetricColl(MetricColl coll)
+  /**
+   * @return false, adding nothing, when the item collects that metric already
+   */
+  public boolean addMetricColl(MetricColl coll)
   {
+    for (int i = 0; i < m_metricColls.size(); i++)
+    {
+      if (((MetricColl)m_metricColls.elementAt(i)).getMetricName().equals(coll.getMetricName()))
+        return false;
+    }
     coll.setOwner(m_targetType, m_collName);
     m_metricColls.addElement(coll);
+    return true;
   }
 
   public Enumeration getMetricCollsEn()

@@ -14,7 +14,7 @@ import org.xml.sax.SAXException;
  * value compared with the threshold by the operator holds for OCCURRENCES samples in a row.
  * Key columns narrow it to one key value; a fix-it job may run when it fires.
  */
-public class Condition implements XmlPrintable, XmlParseable
+public class Condition implements XmlPrintable, XmlParseable, Cloneable
 {
   public static final String TAGNAME = "Condition";
 
@@ -80,11 +80,11 @@ public class Condition implements XmlPrintable, XmlParseable
   }
 
   /**
-   * The operator name (see OPERATORS).
+   * The operator code: its index in OPERATORS.
    */
-  public String getOperator()
+  public int getOperator()
   {
-    return OPERATORS[m_operator];
+    return m_operator;
   }
 
   public void setOperator(int operator)
@@ -112,14 +112,26 @@ public class Condition implements XmlPrintable, XmlParseable
     return m_occurrence;
   }
 
-  public void setOccurrence(int occurrence)
+  /**
+   * @throws SAXException when the count is below 1
+   */
+  public void setOccurrence(int occurrence) throws SAXException
   {
+    if (occurrence < 1)
+      throw new SAXException("OCCURRENCES must be at least 1, not " + occurrence);
     m_occurrence = occurrence;
   }
 
-  public void setOccurrence(String occurrence)
+  public void setOccurrence(String occurrence) throws SAXException
   {
-    setOccurrence(Integer.parseInt(occurrence.trim()));
+    try
+    {
+      setOccurrence(Integer.parseInt(occurrence.trim()));
+    }
+    catch (NumberFormatException e)
+    {
+      throw new SAXException("OCCURRENCES is not a number: " + occurrence);
+    }
   }
 
   public String getMessage()
@@ -252,6 +264,17 @@ public class Condition implements XmlPrintable, XmlParseable
     m_push = flag(atts, "PUSH");
     m_generateInitClear = flag(atts, "GENERATE_INIT_CLEAR");
     m_noClearOnNull = flag(atts, "NO_CLEAR_ON_NULL");
+  }
+
+  /**
+   * A copy with its own list of key columns (the key columns themselves are shared).
+   */
+  public Object clone() throws CloneNotSupportedException
+  {
+    Condition c = (Condition)super.clone();
+    if (m_keyColumns != null)
+      c.m_keyColumns = (Vector)m_keyColumns.clone();
+    return c;
   }
 
   public void printXml(XmlPrintWriter pw)

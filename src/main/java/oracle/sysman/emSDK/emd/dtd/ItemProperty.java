@@ -29,8 +29,13 @@ public class ItemProperty implements XmlPrintable, XmlParseable
     return m_name;
   }
 
-  public void setName(String name)
+  /**
+   * @throws SAXException for a null name
+   */
+  public void setName(String name) throws SAXException
   {
+    if (name == null)
+      throw new SAXException("ItemProperty needs NAME");
     m_name = name;
   }
 

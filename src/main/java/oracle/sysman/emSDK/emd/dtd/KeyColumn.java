@@ -44,8 +44,13 @@ public class KeyColumn implements XmlPrintable, XmlParseable
     return m_value;
   }
 
-  public void setValue(String value)
+  /**
+   * @throws SAXException for a null value
+   */
+  public void setValue(String value) throws SAXException
   {
+    if (value == null)
+      throw new SAXException("KeyColumn " + m_name + " needs a value");
     m_value = value;
   }
 

@@ -86,8 +86,14 @@ public class MetricColl implements XmlPrintable, XmlParseable
     return null;
   }
 
-  public void addCondition(Condition condition)
+  /**
+   * @throws SAXException for a condition without a column, which the collection could not
+   *         write or the agent evaluate
+   */
+  public void addCondition(Condition condition) throws SAXException
   {
+    if (condition.getColumnName() == null)
+      throw new SAXException("Condition without COLUMN_NAME in MetricColl " + m_collName);
     m_conditions.addElement(condition);
   }
 

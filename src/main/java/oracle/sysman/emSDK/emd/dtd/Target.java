@@ -21,20 +21,43 @@ public class Target implements XmlPrintable, XmlParseable
   {
   }
 
-  public Target(String type, String name)
+  /**
+   * @throws SAXException when the type or the name is null
+   */
+  public Target(String type, String name) throws SAXException
   {
-    m_type = type;
-    m_name = name;
+    setType(type);
+    setName(name);
   }
 
-  String getType()
+  public String getType()
   {
     return m_type;
   }
 
-  String getName()
+  /**
+   * @throws SAXException for a null type
+   */
+  public void setType(String type) throws SAXException
+  {
+    if (type == null)
+      throw new SAXException("Target needs TYPE");
+    m_type = type;
+  }
+
+  public String getName()
   {
     return m_name;
+  }
+
+  /**
+   * @throws SAXException for a null name
+   */
+  public void setName(String name) throws SAXException
+  {
+    if (name == null)
+      throw new SAXException("Target needs NAME");
+    m_name = name;
   }
 
   public void init(Attributes atts) throws SAXException

@@ -6,6 +6,8 @@ import java.util.Vector;
 import oracle.sysman.emSDK.xml.XmlPrintWriter;
 import oracle.sysman.emSDK.xml.XmlPrintable;
 
+import org.xml.sax.SAXException;
+
 /**
  * The properties of a target instance, in the order they were set, one per name.
  */
@@ -46,8 +48,13 @@ public class TargetProperties implements XmlPrintable
     return (p == null) ? null : p.getValue();
   }
 
-  public void setValue(String name, String value)
+  /**
+   * @throws SAXException for a null name
+   */
+  public void setValue(String name, String value) throws SAXException
   {
+    if (name == null)
+      throw new SAXException("Property needs NAME");
     TargetProperty p = findProperty(name);
     if (p == null)
       setProperty(new TargetProperty(name, value));
@@ -58,7 +65,7 @@ public class TargetProperties implements XmlPrintable
   /**
    * Sets the value and whether it is a secret (written encrypted).
    */
-  public void setValue(String name, String value, boolean encrypted)
+  public void setValue(String name, String value, boolean encrypted) throws SAXException
   {
     setValue(name, value);
     findProperty(name).setEncrypted(encrypted);

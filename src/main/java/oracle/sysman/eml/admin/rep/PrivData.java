@@ -43,6 +43,7 @@ import oracle.sysman.emSDK.svc.cache.CacheManager;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
+import static oracle.sysman.eml.mntr.Constants.JOB_PRIV_TYPES;
 import oracle.sysman.eml.mntr.util.ColumnInfo;
 import oracle.sysman.eml.mntr.util.GenDataObjectList;
 import oracle.sysman.eml.mntr.util.NamedStringComparator;

@@ -46,6 +46,7 @@ import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
 import oracle.sysman.emSDK.util.search.SearchUtil;
+import oracle.sysman.eml.event.AlertData;
 import oracle.sysman.eml.event.Constants;
 import oracle.sysman.eml.mntr.util.ColumnInfo;
 import oracle.sysman.eml.mntr.util.GenDataObjectList;

@@ -6,7 +6,7 @@ import oracle.sysman.eml.mntr.util.GenDataObjectList;
  * Holds table display flags and the error rows for a page. The fields are public and read
  * directly, with no accessors.
  */
-class ErrorData
+public class ErrorData
 {
   /**
    * If the table should show the target type column.

@@ -43,6 +43,7 @@ import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.mtrx.MetricUtil;
 import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
 import oracle.sysman.emSDK.util.search.SearchUtil;
+import oracle.sysman.eml.event.AlertData;
 import oracle.sysman.eml.mntr.metrics.MetricColumnMetadata;
 import oracle.sysman.eml.mntr.metrics.MetricDetailUtil;
 import oracle.sysman.eml.mntr.util.ColumnInfo;

@@ -32,7 +32,7 @@ import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.eml.SDKUIMsg;
 import oracle.sysman.emSDK.eml.ecm.inv.EcmInvPageSegBean;
 import oracle.sysman.emSDK.eml.ecm.policy.PolicyViolationsSummaryBean;
-import oracle.sysman.emSDK.eml.jsp.tag.UIConstants;
+import oracle.cabo.ui.UIConstants;
 import oracle.sysman.emSDK.intg.IntegrationManager;
 import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emSDK.nav.SelectionLink;

@@ -23,6 +23,7 @@ import oracle.jdbc.OracleTypes;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.tgt.home.HomeUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.eml.mntr.metrics.AvailState;
 import oracle.sysman.eml.mntr.util.GenDataObjectList;
 import oracle.sysman.eml.webapp.WebappConstants;
 import oracle.sysman.eml.webapp.WebappStr;

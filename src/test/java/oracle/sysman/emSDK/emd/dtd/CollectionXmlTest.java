@@ -62,7 +62,7 @@ public class CollectionXmlTest
     MetricColl bm = bi.getDefaultMetricColl();
     assertEquals("a < b & c", bm.getItemProperty("cmd").getValue());
     Condition bc = (Condition)bm.getConditions().elementAt(0);
-    assertEquals("GE", bc.getOperator());
+    assertEquals("GE", Condition.OPERATORS[bc.getOperator()]);
     assertEquals("sd%", ((KeyColumn)bc.getKeyColumns().elementAt(0)).getValue());
   }
 

@@ -4,6 +4,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.jsp.JspException;
 
 import oracle.cabo.ui.beans.table.SingleSelectionBean;
+import oracle.sysman.emSDK.jsp.SelectKey;
 
 /**
  * Selection tag that can take its selected index from an Integer bean property and always sets a

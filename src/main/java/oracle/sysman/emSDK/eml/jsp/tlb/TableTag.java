@@ -32,6 +32,8 @@ import oracle.cabo.ui.data.DictionaryData;
 import oracle.cabo.ui.data.bind.DefaultingBoundValue;
 import oracle.sysman.emSDK.data.TableUIDataSource;
 import oracle.sysman.emSDK.data.TwoDDataSource;
+import oracle.sysman.emSDK.jsp.SelectKey;
+import oracle.sysman.emSDK.jsp.TableDataProxy;
 
 public class TableTag extends oracle.sysman.emSDK.eml.jsp.tag.TableTag
 {

@@ -12,6 +12,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.PageContext;
 
+import oracle.sysman.emSDK.jsp.ArrayEnumeration;
+
 import org.apache.log4j.Category;
 
 /**

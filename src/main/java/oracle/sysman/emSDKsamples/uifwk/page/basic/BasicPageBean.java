@@ -14,6 +14,7 @@ import javax.servlet.http.HttpServletRequest;
 import oracle.sysman.emSDK.eml.SDKUIMsg;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
+import oracle.sysman.eml.ecm.track.capture.TargetInfo;
 
 /**
  *   Bean that helps prepare the model data for display.

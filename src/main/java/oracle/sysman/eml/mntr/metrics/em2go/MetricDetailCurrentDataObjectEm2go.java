@@ -54,6 +54,7 @@ import oracle.sysman.emSDK.util.mtrx.MetricUtil;
 import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
 import oracle.sysman.eml.mntr.Constants;
 import oracle.sysman.eml.mntr.metrics.MetricDetailCurrentDataObject;
+import oracle.sysman.eml.mntr.metrics.SeverityComparator;
 import oracle.sysman.eml.mntr.util.ColumnInfo;
 import oracle.sysman.eml.mntr.util.EMDLocator;
 import oracle.sysman.eml.mntr.util.GenDataObjectList;

@@ -43,6 +43,7 @@ import oracle.sysman.eml.mntr.Constants;
 import oracle.sysman.eml.mntr.metrics.MetricColumnMetadata;
 import oracle.sysman.eml.mntr.metrics.MetricDetailDataObject;
 import oracle.sysman.eml.mntr.metrics.MetricDetailUtil;
+import oracle.sysman.eml.mntr.metrics.SeverityComparator;
 import oracle.sysman.eml.mntr.util.ColumnInfo;
 import oracle.sysman.eml.mntr.util.GenDataObjectList;
 import oracle.sysman.eml.mntr.util.NamedStringComparator;

@@ -34,6 +34,7 @@ import oracle.sysman.emSDK.util.http.Em2goUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
 import oracle.sysman.emSDK.util.search.SearchUtil;
+import oracle.sysman.eml.mntr.metrics.ErrorData;
 import oracle.sysman.eml.mntr.target.TargetUtil;
 import oracle.sysman.eml.mntr.util.ColumnInfo;
 import oracle.sysman.eml.mntr.util.GenDataObjectList;

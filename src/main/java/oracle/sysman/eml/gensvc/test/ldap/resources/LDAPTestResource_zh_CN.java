@@ -70,8 +70,8 @@ public class LDAPTestResource_zh_CN extends  ListResourceBundle
 
     {LDAPTestResourceID.LDAP_FILTER,         "LDAP 搜索过滤器"},
     {LDAPTestResourceID.LDAP_BASE,         "LDAP 搜索基础"},
-    {LDAPTestResourceID.LDAP_ATTRNAME,        "LDAP 比较属性名"},
-    {LDAPTestResourceID.LDAP_ATTRVALUE,        "LDAP 比较属性值"},
+    {LDAPTestResourceID.LDAP_COMPARE_ATTRNAME,        "LDAP 比较属性名"},
+    {LDAPTestResourceID.LDAP_COMPARE_ATTRVALUE,        "LDAP 比较属性值"},
     {LDAPTestResourceID.LDAP_TIMEOUT,        "LDAP 超时 (秒)"},
   };
 }

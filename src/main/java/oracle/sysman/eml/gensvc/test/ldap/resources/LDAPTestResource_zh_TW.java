@@ -69,8 +69,8 @@ public class LDAPTestResource_zh_TW extends  ListResourceBundle
 
     {LDAPTestResourceID.LDAP_FILTER,         "LDAP 搜尋篩選"},
     {LDAPTestResourceID.LDAP_BASE,         "LDAP 搜尋基本資料"},
-    {LDAPTestResourceID.LDAP_ATTRNAME,        "LDAP 比較屬性名稱"},
-    {LDAPTestResourceID.LDAP_ATTRVALUE,        "LDAP 比較屬性值"},
+    {LDAPTestResourceID.LDAP_COMPARE_ATTRNAME,        "LDAP 比較屬性名稱"},
+    {LDAPTestResourceID.LDAP_COMPARE_ATTRVALUE,        "LDAP 比較屬性值"},
     {LDAPTestResourceID.LDAP_TIMEOUT,        "LDAP 逾時 (秒)"},
   };
 }

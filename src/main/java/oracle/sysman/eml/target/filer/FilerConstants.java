@@ -1,0 +1,8 @@
+package oracle.sysman.eml.target.filer;
+
+/**
+ * Names shared by the filer target pages.
+ */
+public interface FilerConstants
+{
+}
