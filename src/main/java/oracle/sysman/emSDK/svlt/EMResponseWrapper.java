@@ -1,7 +1,5 @@
 package oracle.sysman.emSDK.svlt;
 
-import HTTPClient.ProtocolNotSuppException;
-
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -84,10 +82,6 @@ public class EMResponseWrapper extends HttpServletResponseWrapper
                ((s_port     == null)?Integer.toString(url.getPort()):s_port) );
     }
     catch (MalformedURLException e)
-    {
-      throw new ServletException(e.getMessage());
-    }
-    catch (ProtocolNotSuppException e)
     {
       throw new ServletException(e.getMessage());
     }

@@ -16,11 +16,13 @@ public class TargetContext
   }
 
   public TargetContext(String targetName, String targetType)
+    throws InvalidArgumentException
   {
     this(targetName, targetType, null);
   }
 
   public TargetContext(String targetName, String targetType, String targetId)
+    throws InvalidArgumentException
   {
     m_targetName = targetName;
     m_targetType = targetType;

@@ -694,7 +694,7 @@ public class VariableParser {
 
 	// This throws NullPointerException if testExtract threw before m1 or m2 was assigned.
 	m1.putAll(m2);
-	m2.putAll(m3);
+	m1.putAll(m3);
     
     // test extracting
     String input = "Now {is} the {{time}} for {all} good men to {{come to the aid}} of their {country}";

@@ -1,0 +1,466 @@
+package oracle.sysman.eml.ip.ui.edit;
+
+import java.io.IOException;
+import java.sql.Timestamp;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.ResourceBundle;
+
+import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import oracle.sysman.emSDK.nav.Link;
+import oracle.sysman.emSDK.nav.SelectionLink;
+import oracle.sysman.emSDK.page.msg.InterPageMessage;
+import oracle.sysman.emSDK.page.msg.MessageManager;
+import oracle.sysman.emSDK.schl.ScheduleSegmentBean;
+import oracle.sysman.emSDK.svlt.EMServletUtil;
+import oracle.sysman.emSDK.svlt.PageForward;
+import oracle.sysman.emSDK.svlt.PageHandler;
+import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
+import oracle.sysman.eml.ip.render.reg.IPPreviewBean;
+import oracle.sysman.eml.ip.render.reg.IPRegistration;
+import oracle.sysman.eml.ip.render.reg.IPRegistrationException;
+import oracle.sysman.eml.ip.render.reg.IPReport;
+import oracle.sysman.eml.ip.render.util.IPCacheManager;
+import oracle.sysman.eml.ip.render.util.IPHelp;
+import oracle.sysman.resources.eml.ip.IPMsg;
+
+import org.apache.log4j.Category;
+
+/**
+ * This is the controller for the General and Elements pages of the report
+ * definition wizard, and it keeps the wizard's edit state for the Publish
+ * and Access pages as well: the edit bean (the report being created or
+ * edited) and the UI bean, kept in the session cache under the edit state
+ * key of the report. The report being edited is remembered in the session,
+ * because the wizard's forms post without its ID.
+ */
+public class IPRepDefEditController extends PageHandler
+{
+   private static Category s_log = Category.getInstance(IPRepDefEditController.class);
+
+   protected static final String REPDEF_EDITSTATE = "repDefEditState";
+   protected static final String EVENT = "event";
+   protected static final String REPORT_ID = "reportID";
+
+   private static final String EDIT_BEAN = "editBean";
+   private static final String UI_BEAN = "uiBean";
+   private static final String LAST_EDIT_TIME = "lastEditTime";
+   private static final String CURRENT_KEY = REPDEF_EDITSTATE + ".currentKey";
+
+   // The wizard's tabs
+   private static final int GENERAL_TAB = 0;
+   private static final int ELEMENTS_TAB = 1;
+   private static final int PUBLISH_TAB = 2;
+
+   private static final String GENERAL_PAGE = "ip/edit/editRepDefGeneralPage.jsp";
+   private static final String ELEMENTS_PAGE = "ip/edit/editRepDefElementsPage.jsp";
+   private static final String PUBLISH_PAGE = "ip/edit/editRepDefPublishPage.jsp";
+
+   /** Validation statuses of validateReport */
+   static final int VALID = 0;
+   static final int INVALID = 1;
+   static final int VALID_WITH_WARNINGS = 2;
+
+   protected PageForward handleEvent(PageInfo pageInfo)
+   throws ServletException, IOException
+   {
+      HttpServletRequest request = pageInfo.getServletRequest();
+      ServletContext context = pageInfo.getServletContext();
+      String console = EMServletUtil.getServletPath(context, request) + "/";
+      String event = request.getParameter(EVENT);
+      if (event == null)
+         event = "";
+
+      HashMap editState = getEditState(pageInfo);
+      RepDefUIBean uiBean = getUIBean(editState);
+      RepDefEditBean editBean = getEditBean(editState);
+
+      if (!event.equals("") && reportViolation(pageInfo, editState))
+         return null;
+      clearValidateErrors(uiBean);
+      request.setAttribute("repDefUIBean", uiBean);
+      request.setAttribute("repDefEditBean", editBean);
+
+      if (event.equals("doCancel"))
+      {
+         clearEditState(pageInfo);
+         HashMap pageProps = new HashMap();
+         pageProps.put(EVENT, "createCancelled");
+         return new PageForward(URLUtil.getURL(console + "reports/admin", pageProps, null), true);
+      }
+      if (!event.equals(""))
+         saveRepDefToBean(pageInfo, editState);
+
+      if (event.equals("publishTab") || event.equals("accessTab"))
+      {
+         HashMap pageProps = new HashMap();
+         if (editBean.getReportGUID() != null && editBean.getReportGUID().length() > 0)
+            pageProps.put(REPORT_ID, editBean.getReportGUID());
+         String page = event.equals("publishTab") ? "reports/edit/publishPage" : "reports/edit/accessPage";
+         return new PageForward(URLUtil.getURL(console + page, pageProps, null), true);
+      }
+      else if (event.equals("doPreview"))
+      {
+         return handlePreview(pageInfo, editState);
+      }
+      else if (event.equals("doOK"))
+      {
+         int status = validateReport(pageInfo, context, request, editBean, uiBean);
+         if (status != INVALID)
+            return SaveAndReturnStatus(pageInfo, editState, editBean, status);
+         // stay on the current tab with the errors
+      }
+      else if (event.equals("elementsTab"))
+      {
+         uiBean.setSelectedTab(ELEMENTS_TAB);
+      }
+      else if (event.equals("generalTab") || event.equals(""))
+      {
+         uiBean.setSelectedTab(GENERAL_TAB);
+      }
+
+      super.handleEvent(pageInfo);
+      pageInfo.setFileName(uiBean.getSelectedTab() == ELEMENTS_TAB ? ELEMENTS_PAGE : GENERAL_PAGE);
+      return null;
+   }
+
+   protected PageForward prepareData(PageInfo pageInfo)
+             throws IOException, ServletException
+   {
+     IPHelp.setIPPageHelpTopic(pageInfo);
+     return super.prepareData(pageInfo);
+   }
+
+   protected String getPageHeader(PageInfo pageInfo)
+   {
+      return getUIBean(getEditState(pageInfo)).getHeader();
+   }
+
+   public Link[] getNavigatorPath(PageInfo pageInfo)
+   {
+      Link[] links = new Link[1];
+      links[0] = new SelectionLink("reports/admin");
+      return links;
+   }
+
+   /**
+    * The cache key of the edit state of a report; null for a new report.
+    */
+   public static String getEditStateCacheKey(String reportID)
+   {
+      return IPCacheManager.getCacheKey(REPDEF_EDITSTATE + ":" + ((reportID == null) ? "" : reportID));
+   }
+
+   public static HashMap getEditState(PageInfo pageInfo)
+   {
+      return getEditState(pageInfo.getServletRequest());
+   }
+
+   /**
+    * The edit state of the report named by the request's "reportID"
+    * (parameter or attribute), else of the report the wizard is editing;
+    * created when there is none. With action=createLike the named report is
+    * loaded as a new report.
+    */
+   public static HashMap getEditState(HttpServletRequest request)
+   {
+      HttpSession session = request.getSession();
+      ServletContext context = session.getServletContext();
+      String reportID = request.getParameter(REPORT_ID);
+      if (reportID == null)
+         reportID = (String) request.getAttribute(REPORT_ID);
+      boolean createLike = "createLike".equals(request.getParameter("action"));
+
+      String key;
+      if (reportID != null && reportID.length() > 0 && !createLike)
+         key = getEditStateCacheKey(reportID);
+      else if (reportID != null && reportID.length() > 0)
+         key = getEditStateCacheKey(null);
+      else
+      {
+         key = (String) session.getAttribute(CURRENT_KEY);
+         if (key == null)
+            key = getEditStateCacheKey(null);
+      }
+      session.setAttribute(CURRENT_KEY, key);
+
+      HashMap editState = (HashMap) IPCacheManager.getCachedObject(request, key);
+      if (editState != null)
+         return editState;
+
+      editState = new HashMap();
+      RepDefEditBean editBean = null;
+      if (reportID != null && reportID.length() > 0)
+      {
+         try
+         {
+            IPReport report = IPRegistration.getReportFromRep(context, request, reportID, null, null, createLike);
+            ScheduleSegmentBean schedule = IPRegistration.getScheduleFromRep(context, request, report,
+               report.getSched(), report.getOriginalScheduleChecked());
+            editBean = new RepDefEditBean(context, request, report, schedule);
+            editState.put(LAST_EDIT_TIME, report.getLastEditTime());
+         }
+         catch (IPRegistrationException e)
+         {
+            s_log.error("Unable to load report " + reportID, e);
+         }
+      }
+      if (editBean == null)
+         editBean = new RepDefEditBean(context, request);
+      RepDefUIBean uiBean = new RepDefUIBean(request, editBean.getIfStored() ? editBean.getReportGUID() : null,
+         null, editBean.getTitle(), false, editBean.getReportTimePeriodText(), editBean.getReportTimeZone());
+      editState.put(EDIT_BEAN, editBean);
+      editState.put(UI_BEAN, uiBean);
+      IPCacheManager.setCachedObject(request, key, editState);
+      return editState;
+   }
+
+   public static RepDefUIBean getUIBean(HashMap editState)
+   {
+      return (RepDefUIBean) editState.get(UI_BEAN);
+   }
+
+   public static RepDefEditBean getEditBean(HashMap editState)
+   {
+      return (RepDefEditBean) editState.get(EDIT_BEAN);
+   }
+
+   /**
+    * Drops the edit state of the report the wizard is editing.
+    */
+   public static void clearEditState(PageInfo pageInfo)
+   {
+      HttpSession session = pageInfo.getServletRequest().getSession();
+      String key = (String) session.getAttribute(CURRENT_KEY);
+      clearEditState(pageInfo, (key == null) ? getEditStateCacheKey(null) : key);
+   }
+
+   public static void clearEditState(PageInfo pageInfo, String editStateCacheKey)
+   {
+      IPCacheManager.removeCachedObject(pageInfo, editStateCacheKey);
+      pageInfo.getServletRequest().getSession().removeAttribute(CURRENT_KEY);
+   }
+
+   /**
+    * Whether the stored report was deleted or edited in another session
+    * since this edit began; if so the error is shown on the General page.
+    */
+   public static boolean reportViolation(PageInfo pageInfo, HashMap editState)
+   {
+      RepDefEditBean editBean = getEditBean(editState);
+      if (!editBean.getIfStored())
+         return false;
+      HttpServletRequest request = pageInfo.getServletRequest();
+      ResourceBundle rb = NLSUtil.getBundle(IPMsg.class.getName(), request);
+      Timestamp started = (Timestamp) editState.get(LAST_EDIT_TIME);
+      Timestamp current = null;
+      try
+      {
+         current = IPRegistration.getRptLastEditedTime(pageInfo.getServletContext(), request,
+            editBean.getReportGUID());
+      }
+      catch (IPRegistrationException e)
+      {
+         s_log.error("Unable to read the last edit time of report " + editBean.getReportGUID(), e);
+      }
+      if (current != null && (started == null || !current.after(started)))
+         return false;
+
+      RepDefUIBean uiBean = getUIBean(editState);
+      uiBean.addError(rb.getString((current == null) ? "ERR_REPORT_DELETED_IN_ANOTHER_SESSION"
+                                                     : "ERR_UNEXPECTED"));
+      uiBean.setErrorOccurred(true);
+      uiBean.setSelectedTab(GENERAL_TAB);
+      request.setAttribute("repDefUIBean", uiBean);
+      request.setAttribute("repDefEditBean", editBean);
+      pageInfo.setFileName(GENERAL_PAGE);
+      return true;
+   }
+
+   public static void clearValidateErrors(RepDefUIBean uiBean)
+   {
+      uiBean.clearErrorList();
+      uiBean.setErrorOccurred(false);
+      uiBean.clearWarningList();
+      uiBean.setWarningOccurred(false);
+   }
+
+   /**
+    * Copies the fields of the page that was shown (the UI bean's selected
+    * tab) from the request into the edit bean. Fields not in the request
+    * are kept, except check boxes, which are only sent when checked.
+    */
+   public static void saveRepDefToBean(PageInfo pageInfo, HashMap editState)
+   {
+      HttpServletRequest request = pageInfo.getServletRequest();
+      RepDefEditBean editBean = getEditBean(editState);
+      int tab = getUIBean(editState).getSelectedTab();
+      if (tab == GENERAL_TAB)
+      {
+         if (request.getParameter("title") != null)
+            editBean.setTitle(request.getParameter("title").trim());
+         if (request.getParameter("description") != null)
+            editBean.setDescription(request.getParameter("description"));
+         if (request.getParameter("categoryName") != null)
+            editBean.setCategoryName(request.getParameter("categoryName"));
+         if (request.getParameter("subcategoryName") != null)
+            editBean.setSubcategoryName(request.getParameter("subcategoryName"));
+         if (request.getParameter("targetSelectionMode") != null)
+            editBean.setTargetSelectionMode(request.getParameter("targetSelectionMode"));
+         if (request.getParameter("reportTimePeriodText") != null)
+            editBean.setReportTimePeriodText(request.getParameter("reportTimePeriodText"));
+         if (request.getParameter("reportTimeZone") != null)
+            editBean.setReportTimeZone(request.getParameter("reportTimeZone"));
+         editBean.setReportTimePeriodOption(request.getParameter("reportTimePeriodOption") != null);
+         editBean.setReportTimePeriodUserCust(request.getParameter("reportTimePeriodUserCust") != null);
+         editBean.setGenerateOwnerContext(request.getParameter("generateOwnerContext") != null);
+      }
+      else if (tab == ELEMENTS_TAB)
+      {
+         if (request.getParameter("style") != null)
+            editBean.setStyle(request.getParameter("style"));
+         editBean.setShowNavigation(request.getParameter("showNavigation") != null);
+         editBean.setShowTOC(request.getParameter("showTOC") != null);
+      }
+      else if (tab == PUBLISH_TAB)
+      {
+         editBean.setScheduleChecked(request.getParameter("scheduleChecked") != null ? Boolean.TRUE : Boolean.FALSE);
+         editBean.setStoreChecked(request.getParameter("storeChecked") != null);
+         editBean.setEmailChecked(request.getParameter("emailChecked") != null ? Boolean.TRUE : Boolean.FALSE);
+         editBean.setPublishToPublic(request.getParameter("publishToPublic") != null);
+         if (request.getParameter("emailSender") != null)
+            editBean.setEmailSender(request.getParameter("emailSender"));
+         if (request.getParameter("emailSubject") != null)
+            editBean.setEmailSubject(request.getParameter("emailSubject"));
+         if (request.getParameter("emailRecipients") != null)
+            editBean.setEmailRecipients(request.getParameter("emailRecipients"));
+         if (request.getParameter("purgePolicyMode") != null)
+            editBean.setPurgePolicyMode(request.getParameter("purgePolicyMode"));
+         if (request.getParameter("purgeNumIntervals") != null)
+            editBean.setPurgeNumIntervals(request.getParameter("purgeNumIntervals"));
+         if (request.getParameter("purgeRetentionInterval") != null)
+            editBean.setPurgeRetentionInterval(request.getParameter("purgeRetentionInterval"));
+         if (request.getParameter("purgeKeepVersions") != null)
+            editBean.setPurgeKeepVersions(request.getParameter("purgeKeepVersions"));
+      }
+   }
+
+   /**
+    * Checks the definition before it is saved; errors and warnings go to
+    * the UI bean.
+    * @return VALID, VALID_WITH_WARNINGS or INVALID
+    */
+   public static int validateReport(PageInfo pageInfo, ServletContext context, HttpServletRequest request,
+                                    RepDefEditBean editBean, RepDefUIBean uiBean)
+   {
+      ResourceBundle rb = NLSUtil.getBundle(IPMsg.class.getName(), request);
+      String title = editBean.getTitle();
+      if (title == null || title.trim().length() == 0)
+         uiBean.addError(rb.getString("ERR_TITLE_REQUIRED"));
+      else if (!editBean.getIfStored()
+               && IPRegistration.doesReportExist(context, request, title, editBean.getOwner()))
+         uiBean.addError(rb.getString("ERR_REPORT_ALREADY_EXISTS"));
+      if (isEmpty(editBean.getCategoryName()) || isEmpty(editBean.getSubcategoryName()))
+         uiBean.addError(rb.getString("ERR_CATEGORY_INFO_REQUIRED"));
+
+      boolean scheduled = Boolean.TRUE.equals(editBean.getScheduleChecked());
+      boolean emailed = Boolean.TRUE.equals(editBean.getEmailChecked());
+      if (!scheduled && emailed)
+         uiBean.addError(rb.getString("ERR_PUBLISH_REQUIRED_TO_EMAIL"));
+      if (!scheduled && editBean.getStoreChecked())
+         uiBean.addError(rb.getString("ERR_PUBLISH_REQUIRED_TO_STORE"));
+      if (scheduled && !emailed && !editBean.getStoreChecked())
+         uiBean.addError(rb.getString("ERR_PUBLISH_REQUIRED_TO_SCHEDULE"));
+      if (scheduled && emailed && isEmpty(editBean.getEmailRecipients()))
+         uiBean.addError(rb.getString("ERR_PUBLISH_EMAIL_ADDR_REQUIRED"));
+      if (scheduled && emailed && isEmpty(editBean.getEmailSubject()))
+         uiBean.addWarning(rb.getString("WARN_NO_EMAIL_SUBJECT_SET"));
+
+      if (uiBean.getErrorList() != null && uiBean.getErrorList().size() > 0)
+      {
+         uiBean.setErrorOccurred(true);
+         return INVALID;
+      }
+      if (uiBean.getWarningList() != null && uiBean.getWarningList().size() > 0)
+      {
+         uiBean.setWarningOccurred(true);
+         return VALID_WITH_WARNINGS;
+      }
+      return VALID;
+   }
+
+   private static boolean isEmpty(String s)
+   {
+      return s == null || s.trim().length() == 0;
+   }
+
+   /**
+    * Saves the report (inserted when new, else modified), drops the edit
+    * state and returns to the Report Definitions page, which shows the
+    * outcome (createComplete or editComplete) from the message passed along.
+    */
+   public static PageForward SaveAndReturnStatus(PageInfo pageInfo, HashMap editState,
+                                                 RepDefEditBean editBean, int validationStatus)
+   {
+      HttpServletRequest request = pageInfo.getServletRequest();
+      ServletContext context = pageInfo.getServletContext();
+      boolean creating = !editBean.getIfStored();
+
+      HashMap msgMap = new HashMap();
+      msgMap.put("title", editBean.getTitle());
+      if (validationStatus == VALID_WITH_WARNINGS)
+         msgMap.put("warningArray", new ArrayList(getUIBean(editState).getWarningList()));
+      try
+      {
+         if (creating)
+            IPRegistration.saveReportToRep(context, request, editBean);
+         else
+            IPRegistration.modifyReportToRep(context, request, editBean);
+      }
+      catch (IPRegistrationException e)
+      {
+         s_log.error("Unable to save report " + editBean.getTitle(), e);
+         msgMap.put("createExceptionMsg", e.getMessage());
+      }
+      clearEditState(pageInfo);
+
+      InterPageMessage msg = new InterPageMessage();
+      msg.setBody(msgMap);
+      HashMap pageProps = new HashMap();
+      pageProps.put(EVENT, creating ? "createComplete" : "editComplete");
+      String dest = URLUtil.getURL(EMServletUtil.getServletPath(context, request) + "/" + "reports/admin",
+                                   pageProps, null);
+      return new PageForward(MessageManager.getInstance(request).appendToURL(dest, msg), true);
+   }
+
+   /**
+    * Shows the report as defined so far: it is cached under a report key
+    * and rendered in preview mode, with a way back to the wizard.
+    */
+   public static PageForward handlePreview(PageInfo pageInfo, HashMap editState)
+   {
+      HttpServletRequest request = pageInfo.getServletRequest();
+      ServletContext context = pageInfo.getServletContext();
+      ResourceBundle rb = NLSUtil.getBundle(IPMsg.class.getName(), request);
+      RepDefUIBean uiBean = getUIBean(editState);
+      String console = EMServletUtil.getServletPath(context, request) + "/";
+
+      String reportKey = IPCacheManager.getCacheKey("preview" + System.currentTimeMillis());
+      IPPreviewBean previewBean = new IPPreviewBean(uiBean.getHeader(), rb.getString("PREVIEW"),
+         reportKey, "reports/edit", getEditBean(editState).getReport());
+      previewBean.setReturnURL(uiBean.getFormDestination());
+      IPCacheManager.setCachedObject(request, reportKey, previewBean);
+
+      HashMap params = new HashMap();
+      params.put("reportKEY", reportKey);
+      params.put("action", "preview");
+      return new PageForward(URLUtil.getURL(console + "reports/render", params, null), true);
+   }
+}
