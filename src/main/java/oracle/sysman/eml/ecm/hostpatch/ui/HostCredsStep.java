@@ -190,7 +190,7 @@ final class HostCredsStep
       {
         return error;
       }
-      records = new JobCredRecord[setCred.getMax()];
+      records = new JobCredRecord[(setCred == null) ? 0 : setCred.getMax()];
       for (int i = 0; i < records.length; i++)
       {
         DataObject row = setCred.getActualItem(i);
