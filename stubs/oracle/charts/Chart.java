@@ -29,6 +29,7 @@ public class Chart {
         private String text = "";
         private Font font = new Font("Dialog", Font.PLAIN, 12);
         private Color color = Color.black;
+        private int alignment;
 
         public String getText() {
             return text;
@@ -52,6 +53,11 @@ public class Chart {
 
         public void setColor(Color color) {
             this.color = color;
+        }
+
+        /** Where the label stands on its line (the library's alignment code). */
+        public void setAlignment(int alignment) {
+            this.alignment = alignment;
         }
     }
 

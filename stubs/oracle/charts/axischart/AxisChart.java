@@ -225,6 +225,19 @@ public class AxisChart extends Chart {
     public void setYSeriesSparse(String series, Date[] times, double[] values) {
     }
 
+    public void setHiLoCloseSeriesSparse(String series, Date[] times, double[] high, double[] low,
+            double[] close) {
+    }
+
+    public void setSeriesAnnotations(String series, Date[] x, String[] texts) {
+    }
+
+    public void setSeriesAnnotations(String series, int[] x, String[] texts) {
+    }
+
+    public void setSeriesAnnotations(String series, double[] x, String[] texts) {
+    }
+
     public void setYSeriesAxis2(String series) {
     }
 

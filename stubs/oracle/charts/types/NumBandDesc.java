@@ -18,4 +18,10 @@ public class NumBandDesc {
 
     public void setRangeBand(double value, double index) {
     }
+
+    public void setLowBand(double value) {
+    }
+
+    public void setHighBand(double value) {
+    }
 }

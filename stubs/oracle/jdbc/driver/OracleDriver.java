@@ -5,7 +5,8 @@
 // CLOB, BLOB, ARRAY and STRUCT. An anonymous block that only calls stored procedures,
 // "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions of those names
 // (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
-// to the type asked for.
+// to the type asked for. With autocommit on, a call runs in a transaction of its own, so the REF
+// CURSORs it opens can still be read after it.
 package oracle.jdbc.driver;
 
 import java.io.ByteArrayInputStream;
@@ -127,14 +128,31 @@ public class OracleDriver implements Driver {
                 args = args.clone();
                 args[0] = block((String) args[0], name.equals("prepareCall"));
             }
+            if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
+                && args[2] instanceof String) {
+                // an OUT parameter of a named collection or object type: PostgreSQL takes the type code
+                ((CallableStatement) target).registerOutParameter((Integer) args[0], (Integer) args[1]);
+                return null;
+            }
             if (target instanceof CallableStatement && GETTERS.contains(name) && args != null && args.length == 1
                 && args[0] instanceof Integer)
                 return convert(((CallableStatement) target).getObject((Integer) args[0]), method.getReturnType());
             Object result;
+            // The vendor's REF CURSOR outlives the call that opened it; PostgreSQL's lives only in
+            // its transaction, where the driver reads it: with autocommit on, a call and that read
+            // are one transaction.
+            boolean oneTransaction = target instanceof CallableStatement && name.startsWith("execute") && conn.getAutoCommit();
+            if (oneTransaction)
+                conn.setAutoCommit(false);
             try {
                 result = method.invoke(target, args);
             } catch (InvocationTargetException e) {
+                if (oneTransaction)
+                    conn.rollback();
                 throw e.getCause();
+            } finally {
+                if (oneTransaction)
+                    conn.setAutoCommit(true);
             }
             if (name.equals("getObject") && target instanceof ResultSet && args.length == 1 && args[0] instanceof Integer && result != null
                 && ((ResultSet) target).getMetaData().getColumnType((Integer) args[0]) == Types.STRUCT)

@@ -12,6 +12,15 @@ public class CheckBoxBean extends FormElementBean
   {
   }
 
+  /** A check box of the name, with its text, checked or not. */
+  public CheckBoxBean(String name, String text, boolean checked)
+  {
+    this();
+    setName(name);
+    setText(text);
+    setChecked(checked);
+  }
+
   public void setChecked(boolean value)
   {
     setAttributeValue(AttributeKey.getAttributeKey("checked"), Boolean.valueOf(value));

@@ -1,11 +1,13 @@
-// Stand-in for the web UI framework's SubmitButtonBean: the "submitButton" element, holding what
-// is set on it as attributes and children; BaseRenderer writes it as plain HTML.
+// Stand-in for the web UI framework's SubmitButtonBean: the "submitButton" element, a kind of link
+// (its callers hand it on as a LinkBean), holding what is set on it as attributes and children;
+// BaseRenderer writes it as plain HTML.
 package oracle.cabo.ui.beans.form;
 
 import oracle.cabo.ui.AttributeKey;
+import oracle.cabo.ui.beans.nav.LinkBean;
 import oracle.cabo.ui.data.bind.BundleBoundValue;
 
-public class SubmitButtonBean extends FormElementBean
+public class SubmitButtonBean extends LinkBean
 {
   public SubmitButtonBean()
   {

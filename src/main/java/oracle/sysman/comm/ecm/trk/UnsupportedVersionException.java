@@ -5,6 +5,10 @@ package oracle.sysman.comm.ecm.trk;
  */
 public class UnsupportedVersionException extends Exception
 {
+  public UnsupportedVersionException()
+  {
+  }
+
   public UnsupportedVersionException(String message)
   {
     super(message);

@@ -925,9 +925,6 @@ public class PropagateTargetData
     } catch (SetCollectionException e) {
       conn.rollback();
       throw e;
-    } catch (UnsupportedAPIException e) {
-      conn.rollback();
-      throw e;
     } catch (Throwable t) {
       conn.rollback();
       throw t;

@@ -57,7 +57,7 @@ public class CloneFromObject
     m_productVersions = prodVersions;
   }
 
-  public int getSelectedIdx() { return m_selectedIdx; }
+  public String getSelectedIdx() { return String.valueOf(m_selectedIdx); }
 
   public int getBlockStart() { return m_blockStart; }
 
