@@ -5,8 +5,8 @@
 // CLOB, BLOB, ARRAY and STRUCT. An anonymous block that only calls stored procedures,
 // "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions of those names
 // (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
-// to the type asked for. With autocommit on, a call runs in a transaction of its own, so the REF
-// CURSORs it opens can still be read after it.
+// to the type asked for. A name holding '#' (e.g. thread#) is quoted. With autocommit on, a call runs in
+// a transaction of its own, so the REF CURSORs it opens can still be read after it.
 package oracle.jdbc.driver;
 
 import java.io.ByteArrayInputStream;
@@ -61,7 +61,12 @@ public class OracleDriver implements Driver {
             return null;
         Matcher m = THIN.matcher(url);
         m.matches();
-        Connection c = DriverManager.getConnection("jdbc:postgresql://" + m.group(1) + ":" + m.group(2) + "/" + m.group(3), info);
+        // as in the vendor's database, a failed statement undoes only itself, not the transaction
+        Properties props = new Properties();
+        if (info != null)
+            props.putAll(info);
+        props.putIfAbsent("autosave", "always");
+        Connection c = DriverManager.getConnection("jdbc:postgresql://" + m.group(1) + ":" + m.group(2) + "/" + m.group(3), props);
         return (Connection) wrap(c, OracleConnection.class, c);
     }
 
@@ -113,7 +118,8 @@ public class OracleDriver implements Driver {
                 return b == null ? null : new BLOB(new SerialBlob(b));
             }
             if (name.equals("getARRAY")) {
-                Array a = ((ResultSet) target).getArray((Integer) args[0]);
+                Array a = target instanceof ResultSet ? ((ResultSet) target).getArray((Integer) args[0])
+                    : ((CallableStatement) target).getArray((Integer) args[0]);
                 return a == null ? null : new ARRAY(a.getArray());
             }
             if (name.equals("setARRAY")) {
@@ -126,7 +132,12 @@ public class OracleDriver implements Driver {
             if ((name.equals("prepareCall") || name.equals("prepareStatement")) && target instanceof Connection
                 && args != null && args.length > 0 && args[0] instanceof String) {
                 args = args.clone();
-                args[0] = block((String) args[0], name.equals("prepareCall"));
+                args[0] = block(names((String) args[0]), name.equals("prepareCall"));
+            }
+            if ((name.startsWith("execute") || name.equals("addBatch")) && target instanceof Statement
+                && args != null && args.length > 0 && args[0] instanceof String) {
+                args = args.clone();
+                args[0] = block(names((String) args[0]), false);
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
                 && args[2] instanceof String) {
@@ -207,12 +218,28 @@ public class OracleDriver implements Driver {
             Matcher m = CALL.matcher(call);
             if (!m.matches() || (m.group(1) != null && calls.size() > 1))
                 return sql;
-            String args = (m.group(3) == null) ? "()" : m.group(3).replaceAll(":\\w+", "?");
+            // named arguments (name => value) go by position: the functions declare them in that order
+            String args = (m.group(3) == null) ? "()" : m.group(3).replaceAll(":\\w+", "?").replaceAll("\\b\\w+\\s*=>\\s*", "");
             if (calls.size() == 1 && callable)
                 return "{" + (m.group(1) == null ? "" : "? = ") + "call " + m.group(2) + args + "}";
             out.append(out.length() == 0 ? "select " : ", ").append(m.group(2)).append(args);
         }
         return out.length() == 0 ? sql : out.toString();
+    }
+
+    private static final Pattern NAME = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|[A-Za-z_][\\w$]*#[\\w$#]*");
+
+    /** The SQL with each name that holds '#' (the vendor allows it unquoted) quoted, in lower case. */
+    static String names(String sql) {
+        if (sql.indexOf('#') < 0)
+            return sql;
+        Matcher m = NAME.matcher(sql);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String t = m.group();
+            m.appendReplacement(out, Matcher.quoteReplacement(t.startsWith("'") || t.startsWith("\"") ? t : "\"" + t.toLowerCase() + "\""));
+        }
+        return m.appendTail(out).toString();
     }
 
     /** An OUT parameter's value as the getter of that type gives it. */

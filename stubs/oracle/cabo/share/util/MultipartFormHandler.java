@@ -6,6 +6,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import javax.servlet.http.HttpServletRequest;
@@ -31,7 +33,12 @@ public class MultipartFormHandler
     _in = request.getInputStream();
   }
 
-  public void setCharacterEncoding(String encoding) { _encoding = encoding; }
+  public void setCharacterEncoding(String encoding) throws UnsupportedEncodingException
+  {
+    if (!Charset.isSupported(encoding))
+      throw new UnsupportedEncodingException(encoding);
+    _encoding = encoding;
+  }
   public void setMaximumAllowedBytes(long bytes) { _max = bytes; }
 
   /** The next part, or null after the last one. */

@@ -3,12 +3,14 @@
 // instance is made.
 package oracle.sysman.oii.oiii;
 
+import java.util.Date;
+
 public abstract class OiiiInstallCompInvEntry {
     public abstract OiiiCompInstallID getCompInstallID();
 
     public abstract String getDescription();
 
-    public abstract String getInstallTime();
+    public abstract Date getInstallTime();
 
     public abstract OiiiVersion getInstallerVersion();
 

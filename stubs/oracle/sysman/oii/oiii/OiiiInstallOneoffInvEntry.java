@@ -3,6 +3,7 @@
 // no instance is made.
 package oracle.sysman.oii.oiii;
 
+import java.util.Date;
 import java.util.Vector;
 
 public abstract class OiiiInstallOneoffInvEntry {
@@ -14,9 +15,9 @@ public abstract class OiiiInstallOneoffInvEntry {
 
     public abstract Vector getFilesPatched();
 
-    public abstract String getID();
+    public abstract OiiiOneoffInstallID getID();
 
-    public abstract String getTimestamp();
+    public abstract Date getTimestamp();
 
     public abstract boolean isRollbackable();
 }

@@ -42,6 +42,12 @@ public class CheckBoxBean extends FormElementBean
     setAttributeValue(AttributeKey.getAttributeKey("value"), value);
   }
 
+  public String getValue()
+  {
+    Object value = getAttributeValue(AttributeKey.getAttributeKey("value"));
+    return (value == null) ? null : value.toString();
+  }
+
   public void setSelectedValue(String value)
   {
     setAttributeValue(AttributeKey.getAttributeKey("selectedValue"), value);

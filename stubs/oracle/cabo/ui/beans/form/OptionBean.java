@@ -42,6 +42,12 @@ public class OptionBean extends MarlinBean
     setAttributeValue(AttributeKey.getAttributeKey("value"), value);
   }
 
+  public String getValue()
+  {
+    Object value = getAttributeValue(AttributeKey.getAttributeKey("value"));
+    return (value == null) ? null : value.toString();
+  }
+
   public void setSelected(boolean value)
   {
     setAttributeValue(AttributeKey.getAttributeKey("selected"), Boolean.valueOf(value));

@@ -2,6 +2,7 @@
 // it opens, and its children under "nodes".
 package oracle.cabo.ui.data.tree;
 
+import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.DictionaryData;
 import oracle.cabo.ui.data.ListDataObjectList;
 
@@ -10,6 +11,14 @@ public class SimpleTreeData extends DictionaryData
   public void setText(String text) { put("text", text); }
   public void setExpandable(String expandable) { put("expandable", expandable); }
   public String getExpandable() { return (String)selectValue(null, "expandable"); }
+  public void setDestination(String destination) { put("destination", destination); }
+  public String getDestination() { return (String)selectValue(null, "destination"); }
+  public void setDestinationText(String text) { put("destinationText", text); }
+  public void setIcon(String icon) { put("icon", icon); }
+  public void setSelected(boolean selected) { put("selected", Boolean.valueOf(selected)); }
+
+  /** The children added, or null before the first. */
+  public DataObjectList getChildren() { return (DataObjectList)selectValue(null, "nodes"); }
 
   public void addChild(SimpleTreeData child)
   {

@@ -99,4 +99,16 @@ public abstract class BaseAdminObject
       m_currentAttributes = copy.getCurrentAttributes().clone();
     m_modified = true;
   }
+
+  /**
+   * Lets go of what the object holds (its attributes) when it is discarded; it has to be
+   * initialized again before further use.
+   */
+  public void cleanup()
+  {
+    m_currentAttributes = null;
+    m_originalAttributes = null;
+    m_initialized = false;
+    m_modified = false;
+  }
 }

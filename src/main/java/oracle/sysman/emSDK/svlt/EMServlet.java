@@ -193,9 +193,7 @@ public class EMServlet extends UIXServlet
     {
         ServletContext context = getServletContext();
 
-        // Assumes the container's context is this HttpApplication type; any other container fails
-        // with ClassCastException.
-        String contextPath = ((com.evermind.server.http.HttpApplication)(context)).getContextPath();
+        String contextPath = context.getContextPath();
         if (contextPath == null) {
             contextPath = "";
         }

@@ -60,17 +60,12 @@ public class CollectionDescriptor extends TestMetadata
       ((CollectionMetric)m_metrics.get(i)).setMutability(metricsMutable);
   }
 
-  private CollectionGenerator generator() throws CollectionGeneratorException
+  /**
+   * @throws TestMetadataException when the test type's generator class cannot be had
+   */
+  private CollectionGenerator generator() throws TestMetadataException
   {
-    String cls;
-    try
-    {
-      cls = getCollectionGenerator();
-    }
-    catch (TestMetadataException e)
-    {
-      throw new CollectionGeneratorException(e.getMessage());
-    }
+    String cls = getCollectionGenerator();
     if (cls == null)
       return new GenericCollectionGenerator();
     try
@@ -79,7 +74,7 @@ public class CollectionDescriptor extends TestMetadata
     }
     catch (Exception e)
     {
-      throw new CollectionGeneratorException("Cannot create collection generator " + cls + ": " + e);
+      throw new TestMetadataException("Cannot create collection generator " + cls + ": " + e);
     }
   }
 
@@ -88,7 +83,7 @@ public class CollectionDescriptor extends TestMetadata
    */
   public CollectionItem generateCollection(TestBeacon beacon, TransactionDefinitionForPush test,
                                            OracleConnection conn)
-    throws CollectionGeneratorException
+    throws TestMetadataException
   {
     return generator().generateCollection(new TestBeacon[] {beacon}, test, this, conn)[0];
   }
@@ -97,14 +92,14 @@ public class CollectionDescriptor extends TestMetadata
    * The collection item that removes the test from the beacon, or null.
    */
   public CollectionItem generateCollectionToRemove(TestBeacon beacon, TransactionDefinitionForPush test)
-    throws CollectionGeneratorException
+    throws TestMetadataException
   {
     return generator().generateCollectionToRemove(new TestBeacon[] {beacon}, test)[0];
   }
 
   public MetricQuery[] generateInteractiveCollection(TestBeacon[] beacons, TransactionDefinitionForPush test,
                                                      OracleConnection conn)
-    throws CollectionGeneratorException
+    throws TestMetadataException
   {
     return generator().generateInteractiveCollection(beacons, test, this, conn);
   }

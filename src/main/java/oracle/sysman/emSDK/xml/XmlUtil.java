@@ -14,7 +14,7 @@ import org.xml.sax.XMLReader;
 public class XmlUtil
 {
   /**
-   * A new namespace-unaware, non-validating reader; qualified names are passed to the handlers.
+   * A new namespace-aware, non-validating reader; handlers get both local and qualified names.
    */
   public static XMLReader createrXMLReader()
     throws SAXException
@@ -22,7 +22,7 @@ public class XmlUtil
     try
     {
       SAXParserFactory factory = SAXParserFactory.newInstance();
-      factory.setNamespaceAware(false);
+      factory.setNamespaceAware(true);
       factory.setValidating(false);
       return factory.newSAXParser().getXMLReader();
     }

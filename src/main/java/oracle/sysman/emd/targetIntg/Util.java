@@ -27,6 +27,7 @@ public class Util
       return new Object[][] {
         { "FILE_NOT_FOUND", "File not found: {0}" },
         { "NO_ACTIVE_ORAHOME", "No active Oracle Home is recorded in {0}" },
+        { "TGT_PARSE_ERR", "Could not parse {0}: {1}" },
       };
     }
   }
@@ -51,6 +52,15 @@ public class Util
   public static String getMessage(String key, String arg)
   {
     return getMessage(s_messages, key, arg);
+  }
+
+  /**
+   * A message of target integration (see Messages), with {0} and {1} replaced
+   * by arg1 and arg2.
+   */
+  public static String getMessage(String key, String arg1, String arg2)
+  {
+    return MessageFormat.format(s_messages.getString(key), new Object[] { arg1, arg2 });
   }
 
   public static Properties loadPropsFromFile(File file) throws IOException

@@ -10,6 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import oracle.sysman.emSDK.emd.comm.AgentClockSkewException;
 import oracle.sysman.emSDK.emd.comm.CommException;
 import oracle.sysman.emSDK.emd.comm.EMDClient;
 import oracle.sysman.util.jdbc.JDBCUtil;
@@ -58,7 +59,7 @@ public class BlackoutManager
    * Stops a blackout on the agent and then records its stop time in the repository. The caller
    * owns the connection and its commit.
    */
-  public void stopAgentSideBlackout(Connection conn, String  blackoutGuid, String emdUrl, String userName) throws CommException, SQLException
+  public void stopAgentSideBlackout(Connection conn, String  blackoutGuid, String emdUrl, String userName) throws CommException, AgentClockSkewException, SQLException
   {
      //check if user is superuser
      CallableStatement stmt = null;

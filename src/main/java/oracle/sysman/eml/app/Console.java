@@ -404,9 +404,7 @@ public class Console extends EMServlet
        protocol = "http";
      }
 
-    // Relies on the context being the container's HttpApplication; any other ServletContext throws
-    // ClassCastException.
-    String contextPath = ( (com.evermind.server.http.HttpApplication) ctx).getContextPath();
+    String contextPath = ctx.getContextPath();
 
     if (contextPath == null || contextPath.trim().length() == 0) {
       contextPath = "";
@@ -430,8 +428,7 @@ public class Console extends EMServlet
    public static String getSiteUrl(ServletContext ctx)
    {
        String hostUrlWithProtocol = getHostUrlWithProtocol(ctx);
-       // Same cast requirement as in getOmsUrl.
-       String contextPath = ( (com.evermind.server.http.HttpApplication) ctx).getContextPath();
+       String contextPath = ctx.getContextPath();
        if(EMServlet.log.isDebugEnabled() )
     	   EMServlet.log.debug("contextPath="+contextPath);
        if (contextPath == null || contextPath.trim().length() == 0) {

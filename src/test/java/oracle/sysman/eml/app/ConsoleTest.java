@@ -66,6 +66,7 @@ public class ConsoleTest
         }
         File config = new File(Files.createTempDirectory("emstate").toFile(), "sysman/config");
         config.mkdirs();
+        new File(config.getParentFile(), "recv").mkdir();
         Properties settings = new Properties();
         try (InputStream in = ConsoleTest.class.getResourceAsStream("/oracle/sysman/emSDK/conf/oms/sysman/config/emoms.properties"))
         {

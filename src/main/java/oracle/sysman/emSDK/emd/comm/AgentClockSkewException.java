@@ -1,9 +1,10 @@
 package oracle.sysman.emSDK.emd.comm;
 
 /**
- * The agent's clock differs too much from this host's for a time-bound request.
+ * The agent's clock differs too much from this host's for a time-bound request. Not a
+ * CommException: callers retry the request later instead of treating it as a failure.
  */
-public class AgentClockSkewException extends CommException
+public class AgentClockSkewException extends AgentException
 {
   public AgentClockSkewException(String msg)
   {

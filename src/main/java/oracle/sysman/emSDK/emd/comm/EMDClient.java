@@ -27,6 +27,8 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 import javax.servlet.ServletContext;
 
+import HTTPClient.ProtocolNotSuppException;
+
 import oracle.sysman.emSDK.emd.dtd.Blackout;
 import oracle.sysman.emSDK.emd.dtd.CollectionHandler;
 import oracle.sysman.emSDK.emd.dtd.CollectionItem;
@@ -180,17 +182,15 @@ public class EMDClient
 
   /**
    * The agent's host name.
+   *
+   * @throws ProtocolNotSuppException when the agent URL is not an http or https URL
    */
-  public String getHost()
+  public String getHost() throws MalformedURLException, ProtocolNotSuppException
   {
-    try
-    {
-      return new URL(m_url).getHost();
-    }
-    catch (MalformedURLException e)
-    {
-      return null;
-    }
+    URL url = new URL(m_url);
+    if (!"http".equalsIgnoreCase(url.getProtocol()) && !"https".equalsIgnoreCase(url.getProtocol()))
+      throw new ProtocolNotSuppException("Agent URL " + m_url + ": protocol not supported");
+    return url.getHost();
   }
 
   /**
@@ -663,23 +663,31 @@ public class EMDClient
    */
   public Properties getUploadManagerStatus() throws CommException
   {
-    return getUploadManagerStatus(m_timeout / 1000);
+    try
+    {
+      return getUploadManagerStatus(m_timeout);
+    }
+    catch (IOException e)
+    {
+      throw new CommException("Agent " + m_url + " sent an unreadable status: " + e.getMessage());
+    }
   }
 
-  public Properties getUploadManagerStatus(int timeoutSeconds) throws CommException
+  /**
+   * The status within the time limit, in milliseconds.
+   *
+   * @throws IOException when the status cannot be read
+   */
+  public Properties getUploadManagerStatus(int timeoutMillis) throws CommException, IOException
   {
     int saved = m_timeout;
-    m_timeout = timeoutSeconds * 1000;
+    m_timeout = timeoutMillis;
     try
     {
       Reply r = check(call("getUploadManagerStatus", null, null));
       Properties p = new Properties();
       p.load(new ByteArrayInputStream(r.body));
       return p;
-    }
-    catch (IOException e)
-    {
-      throw new CommException("Agent " + m_url + " sent an unreadable status: " + e.getMessage());
     }
     finally
     {
@@ -1106,14 +1114,7 @@ public class EMDClient
         {
           Target t = new Target();
           t.init(atts);
-          try
-          {
-            m_current.addTarget(t);
-          }
-          catch (oracle.sysman.emSDK.emd.dtd.BlackoutException e)
-          {
-            throw new SAXException(e.getMessage());
-          }
+          m_current.addTarget(t);
         }
       }
 
@@ -1125,7 +1126,17 @@ public class EMDClient
       public void addParsedObject(String tagName, XmlParseable obj)
       {
         if (m_current != null && obj instanceof oracle.sysman.emSDK.emd.dtd.Schedule)
-          m_current.addSchedule((oracle.sysman.emSDK.emd.dtd.Schedule)obj);
+        {
+          try
+          {
+            m_current.addSchedule((oracle.sysman.emSDK.emd.dtd.Schedule)obj);
+          }
+          catch (oracle.sysman.emSDK.emd.dtd.BlackoutException e)
+          {
+            // parse turns it into a CommException
+            throw new IllegalArgumentException(e.getMessage());
+          }
+        }
       }
     };
     ContentHandler ch = multi(new HandlerImpl[] {bh, new ScheduleHandler()});
@@ -1376,11 +1387,15 @@ public class EMDClient
   }
 
   /**
-   * Stops the remote operation of the job step on the agent.
+   * Stops the remote operation of the job step on the agent. The step's operation runs under the
+   * step id as its seed (see setOMSSeedString), so the request carries it as well.
+   *
+   * @throws IllegalAccessException when this is the shared local agent client, which carries no seed
    */
   public void abortOperation(String stepId, String user, String password)
-    throws CommException, OperationException, UnsupportedAPIException
+    throws CommException, OperationException, UnsupportedAPIException, IllegalAccessException
   {
+    setOMSSeedString(stepId);
     check(call("abortOperation", new String[] {"step", stepId, "user", user, "password", password}, null),
           OperationException.class, UnsupportedAPIException.class);
   }
@@ -1390,8 +1405,9 @@ public class EMDClient
    */
   public void abortOperation(String stepId, String user, String password, String srcUrl, String srcUser,
                              String srcPassword)
-    throws CommException, OperationException
+    throws CommException, OperationException, IllegalAccessException
   {
+    setOMSSeedString(stepId);
     check(call("abortOperation", new String[] {"step", stepId, "user", user, "password", password,
                                                "srcUrl", srcUrl, "srcUser", srcUser, "srcPassword", srcPassword},
                null), OperationException.class);

@@ -69,21 +69,26 @@ public class Blackout implements XmlPrintable, XmlParseable
     m_nodeLevel = nodeLevel;
   }
 
-  public void addSchedule(Schedule schedule)
+  /**
+   * Sets when the blackout runs; a blackout has one schedule, so a second one is refused.
+   */
+  public void addSchedule(Schedule schedule) throws BlackoutException
   {
+    if (!m_schedules.isEmpty())
+      throw new BlackoutException("Blackout " + m_name + " already has a schedule");
     m_schedules.addElement(schedule);
   }
 
   /**
    * Adds a target; the same target twice is refused.
    */
-  public void addTarget(Target target) throws BlackoutException
+  public void addTarget(Target target) throws SAXException
   {
     for (int i = 0; i < m_targets.size(); i++)
     {
       Target t = (Target)m_targets.elementAt(i);
       if (t.getType().equals(target.getType()) && t.getName().equals(target.getName()))
-        throw new BlackoutException("Target " + target.getName() + ":" + target.getType()
+        throw new SAXException("Target " + target.getName() + ":" + target.getType()
                                     + " is already in blackout " + m_name);
     }
     m_targets.addElement(target);

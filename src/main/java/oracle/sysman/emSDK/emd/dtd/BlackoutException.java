@@ -1,7 +1,7 @@
 package oracle.sysman.emSDK.emd.dtd;
 
 /**
- * A blackout definition that breaks a rule (e.g. the same target twice).
+ * A blackout definition that breaks a rule (e.g. a second schedule).
  */
 public class BlackoutException extends Exception
 {

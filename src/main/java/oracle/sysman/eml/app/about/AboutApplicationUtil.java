@@ -77,9 +77,9 @@ public class AboutApplicationUtil
            String webappPath = context.getRealPath("/");
            if (webappPath == null)
             throw new IllegalStateException("Environment variable webapps is null.");
-          // Relies on the real path ending in a separator, e.g. "/app/" gives
+          // The real path may or may not end in a separator, e.g. "/app" gives
           // "/app/WEB-INF/config/".
-          configDir = webappPath+"WEB-INF/config/";
+          configDir = webappPath+"/WEB-INF/config/";
         }
 
         // Parse version xml file

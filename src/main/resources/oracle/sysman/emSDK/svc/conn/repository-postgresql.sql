@@ -83,8 +83,10 @@ create function mgmt_failover.register(p_name text, p_url text, p_host text, p_i
   language sql as $$
   insert into mgmt_failover_table (oms_name, oms_url, host_name, heartbeat_interval, last_heartbeat)
     values (p_name, p_url, p_host, p_interval, now()) returning oms_id::bigint $$;
-create function mgmt_failover.heartbeat(p_id bigint) returns bigint language sql as
-  $$ update mgmt_failover_table set last_heartbeat = now() where oms_id = p_id returning 0::bigint $$;
+-- The number of OMS rows the heartbeat updated (0: this OMS is no longer registered).
+create function mgmt_failover.heartbeat(p_id bigint) returns numeric language sql as $$
+  with beat as (update mgmt_failover_table set last_heartbeat = now() where oms_id = p_id returning 1)
+  select count(*)::numeric from beat $$;
 
 create schema em_license;
 create function em_license.get_target_packs(out c refcursor) language plpgsql as $$
@@ -123,3 +125,31 @@ begin
   open mt_broken for select 0 as count;
   open policy_broken for select 0 as count;
 end $$;
+
+-- The database instance (ConnectionWrapper reads the database's version from it).
+create view v$instance as select 1 as instance_number, current_database()::varchar as instance_name,
+  1 as "thread#", '10.2.0.4.0'::varchar as version, pg_postmaster_start_time() as startup_time;
+create view v$parameter as select name::varchar, setting::varchar as value, 'FALSE'::varchar as isses_modifiable,
+  'FALSE'::varchar as issys_modifiable from pg_settings
+  union all select 'cluster_database', 'FALSE', 'FALSE', 'FALSE';
+
+-- The loader's parameters, as name/value pairs, for each OMS.
+create table mgmt_oms_parameters (host_url varchar(256), name varchar(64), value varchar(1024));
+create schema emd_loader;
+create function emd_loader.init_loader_params(p_oms text, p_params text[]) returns void language sql as $$
+  delete from mgmt_oms_parameters where host_url = p_oms;
+  insert into mgmt_oms_parameters select p_oms, p_params[i][1], p_params[i][2]
+    from generate_subscripts(p_params, 1) i where p_params[i][1] is not null $$;
+
+-- Auditing: level 0 or 1 audits, 2 does not; the custom attributes audited sessions carry.
+create table mgmt_audit_master (audit_level int);
+insert into mgmt_audit_master values (2);
+create schema mgmt_audit_admin;
+create function mgmt_audit_admin.audit_level(out p_level int) language sql as
+  $$ select audit_level from mgmt_audit_master $$;
+create function mgmt_audit_admin.get_audit_custom_attribs(out p_ca_array text[], out p_ca_count int) language sql as
+  $$ select '{}'::text[], 0 $$;
+
+-- The console's HTTP sessions: the repository forgets a session's state when it expires.
+create schema mgmt_http_session;
+create function mgmt_http_session.session_expired(p_session_id text) returns void language sql as $$ select $$;

@@ -475,7 +475,7 @@ public class EnfCompliancePkgsCtlr extends EnfComplianceTrainWizCtlr
   private void addChildToParent(DictionaryData childNode, DictionaryData parentNode)
   {
     ListDataObjectList childListOfParent =
-      (ListDataObjectList)parentNode.selectValue(null, NODES_ATTR.getAttributeName());
+      (ListDataObjectList)parentNode.selectValue(null, NODES_ATTR);
     childListOfParent.addItem(childNode);
   }
 

@@ -129,7 +129,7 @@ public class GenSvcSystemBasedMetricPageSegController extends GenSvcMetricSource
       {
         conn = GenSvcUtil.getConnection(request);
 
-        sBean.changeTargetType(request, conn, targetType);
+        sBean.selectTargetType(request, conn, targetType, true);
       }
       catch (GenSvcException ex)
       {

@@ -138,6 +138,8 @@ public interface KeyValueT
      */
     void setIsException(String value);
 
+    String getIsException();
+
     /**
      * Get the message field.
      * @return

@@ -432,7 +432,7 @@ public class SystemBasedMetricPageViewBean extends MetricSourcePageViewBean
   /** Make the target type selection took effect.
    * 
    */
-  private void selectTargetType(HttpServletRequest request, OracleConnection connection, String targetType, boolean isChangeTargetType)
+  public void selectTargetType(HttpServletRequest request, OracleConnection connection, String targetType, boolean isChangeTargetType)
       throws GenSvcException
   {
     // Error code 3 is raised for a missing target type. prepareInit never reaches this point with

@@ -289,7 +289,7 @@ public class IPWebappsResource_fr extends ListResourceBundle
   { IPWebappsResourceID.AVAILABILTY_PERCENT,  "Disponibilit\u00e9 (%)" },
   { IPWebappsResourceID.OUTAGE_CHART,  "Graphique \"Cigare\" des coupures" },
 
-  { IPWebappsResourceID.NO_SIGNIFICANT_IMPACTS_FOUND,
+  { IPWebappsResourceID.NO_SIGNIFICANT_CAUSES_FOUND,
     "Aucune cause premi\u00e8re significative identifi\u00e9e." },
   { IPWebappsResourceID.OUTAGE_TIME,  "Temps de coupure (mn)" },
   { IPWebappsResourceID.IPMSG_RCAIMPACTS_REPORT_HELP,

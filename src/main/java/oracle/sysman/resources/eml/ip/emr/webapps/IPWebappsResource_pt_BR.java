@@ -243,7 +243,7 @@ public class IPWebappsResource_pt_BR extends ListResourceBundle
   {SERVICE_OUTAGES                          , "No. de Paralisações de Serviço"},
   {AVAILABILTY_PERCENT                     , "Disponibilidade %"},
   {OUTAGE_CHART                             , "Horário de Paralisação do Sistema"},
-  {NO_SIGNIFICANT_IMPACTS_FOUND             , "Nenhuma causa de problemas significativa identificada."},
+  {NO_SIGNIFICANT_CAUSES_FOUND              , "Nenhuma causa de problemas significativa identificada."},
   {OUTAGE_TIME                              , "Tempo de Paralisação do Sistema (Min)"},
   {IPMSG_RCAIMPACTS_REPORT_HELP             , "Este relatório mostra os impactos de componentes mais significativos para cada componente de causa de problemas identificado pelo sistema rca. A primeira tabela mostra impactos significativos por contagem de impacto; a segunda tabela mostra os impactos significativos com tempo de paralisação do sistema. Este relatório serve para todos os alvos."},
   {IPMSG_RCAIMPACTS_REPORT_ST_HELP              , "Este relatório mostra os impactos de componentes mais significativos para cada componente de causa de problemas identificado pelo sistema rca. A primeira tabela mostra impactos significativos por contagem de impacto; a segunda tabela mostra os impactos significativos por tempo de paralisação do sistema."},
