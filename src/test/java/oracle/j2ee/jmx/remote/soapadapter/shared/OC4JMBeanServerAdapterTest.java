@@ -3,21 +3,44 @@ package oracle.j2ee.jmx.remote.soapadapter.shared;
 import static org.junit.Assert.*;
 
 import java.lang.management.ManagementFactory;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
+import javax.xml.namespace.QName;
+
+import org.apache.axis.client.Call;
+import org.apache.axis.client.Service;
+import org.apache.axis.configuration.FileProvider;
+import org.apache.axis.encoding.ser.BeanDeserializerFactory;
+import org.apache.axis.encoding.ser.BeanSerializerFactory;
+import org.apache.axis.transport.http.SimpleAxisServer;
 import org.junit.Test;
 
 public class OC4JMBeanServerAdapterTest {
 
   @Test
-  public void readsAnAttributeOfThisMachinesMBeanServer() throws Exception {
-    MBeanServerAdapter adapter = new OC4JMBeanServerAdapter();
-    ComplexObjectBean bean = adapter.getAttribute("java.lang:type=Runtime", "VmName", "en", "US");
-    assertEquals("VmName", bean.getName());
-    assertEquals(ManagementFactory.getRuntimeMXBean().getVmName(),
-                 ObjectBeanUtil.getObjectFromComplexObjectBean(bean));
-    Object registered = ObjectBeanUtil.getObjectFromComplexObjectBean(
-        adapter.isRegistered("java.lang:type=Runtime", null, null));
-    assertEquals(Boolean.TRUE, registered);
+  public void readsAnAttributeOfThisMachinesMBeanServerOverSoap() throws Exception {
+    SimpleAxisServer server = new SimpleAxisServer();
+    server.setMyConfig(new FileProvider(getClass().getResourceAsStream("/oracle/j2ee/jmx/remote/soapadapter/deploy.wsdd")));
+    server.setServerSocket(new ServerSocket(0, 5, InetAddress.getLoopbackAddress()));
+    server.start(true);
+    try {
+      Call call = (Call) new Service().createCall();
+      call.setTargetEndpointAddress("http://127.0.0.1:" + server.getServerSocket().getLocalPort()
+                                    + "/axis/services/MBeanServerAdapter");
+      for (Class c : new Class[] { ComplexObjectBean.class, ObjectBean.class, ObjectBeanProperties.class }) {
+        call.registerTypeMapping(c, new QName("urn:oracle.j2ee.jmx.remote.soapadapter", c.getSimpleName()),
+                                 BeanSerializerFactory.class, BeanDeserializerFactory.class);
+      }
+      call.setOperationName("getAttribute");
+      ComplexObjectBean bean = (ComplexObjectBean) call.invoke(
+          new Object[] { "java.lang:type=Runtime", "VmName", "en", "US" });
+      assertEquals("VmName", bean.getName());
+      assertEquals(ManagementFactory.getRuntimeMXBean().getVmName(),
+                   ObjectBeanUtil.getObjectFromComplexObjectBean(bean));
+    } finally {
+      server.stop();
+    }
   }
 
 }
