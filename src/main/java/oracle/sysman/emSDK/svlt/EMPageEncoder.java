@@ -4,7 +4,7 @@ import oracle.cabo.servlet.Page;
 import oracle.cabo.servlet.url.PageEncoder;
 
 /**
- * PageEncoder for Enterprise Manager. Like EMURLEncoder, page URLs starting with "/" get the
+ * PageEncoder for the console. Like EMURLEncoder, page URLs starting with "/" get the
  * context path prepended when they do not already start with it; the rest is left to the
  * delegate encoder.
  */

@@ -8,7 +8,7 @@ import java.util.StringTokenizer;
  */
 public class VersionUtil
 {
-  private static final String TITLE = "Enterprise Manager";
+  private static final String TITLE = "Management Console";
 
   private static String s_version;
 
