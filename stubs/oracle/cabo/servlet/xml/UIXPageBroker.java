@@ -6,8 +6,10 @@
 //   event.<event name>=<class>.<static method (BajaContext, Page, PageEvent) returning EventResult>
 //   event=<the same, for events not named on a line of their own>
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
+//   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends)
 // The page renders as plain HTML: its title, the messages of the event's result, each data
-// provider's value (in file order) and a form whose buttons fire the page's named events.
+// provider's value (in file order) and a form with the page's input fields and buttons that fire
+// its named events (a plain submit button when it has fields but no named events).
 package oracle.cabo.servlet.xml;
 
 import java.io.BufferedReader;
@@ -123,6 +125,8 @@ public class UIXPageBroker implements PageBroker
           definition._events.put(key.equals("event") ? null : key.substring(6), value);
         else if (key.startsWith("data."))
           definition._data.put(key.substring(5), value);
+        else if (key.startsWith("input."))
+          definition._inputs.put(key.substring(6), value);
       }
     }
     return definition;
@@ -204,9 +208,14 @@ public class UIXPageBroker implements PageBroker
       }
       List<String> events = new ArrayList<String>(_events.keySet());
       events.remove(null);
-      if (!events.isEmpty())
+      if (!events.isEmpty() || !_inputs.isEmpty())
       {
         out.write("<form method=\"post\" action=\"" + BaseRenderer.escape(context.getPageEncoder().encodePageURL(page)) + "\">");
+        for (Map.Entry<String, String> input : _inputs.entrySet())
+          out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + BaseRenderer.escape(input.getValue())
+                    + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\"></label>");
+        if (events.isEmpty())
+          out.write("<button type=\"submit\">" + BaseRenderer.escape(_title) + "</button>");
         for (String event : events)
           out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\">"
                     + BaseRenderer.escape(event) + "</button>");
@@ -247,6 +256,7 @@ public class UIXPageBroker implements PageBroker
     String _namespace;
     final Map<String, String> _events = new LinkedHashMap<String, String>();
     final Map<String, String> _data = new LinkedHashMap<String, String>();
+    final Map<String, String> _inputs = new LinkedHashMap<String, String>();
   }
 
   // Writes a value: a node rendered, a list as a table, a keyed data object as a definition list.

@@ -29,8 +29,14 @@ public class LinkFactoryManager implements Service
   {
   }
 
+  /**
+   * Registers the root factory "/", under which the global tabs are integrated.
+   */
   public void init(ServletContext context)
   {
+    SimpleLinkFactory root = new SimpleLinkFactory();
+    root.setName("/");
+    addLinkFactory(root);
   }
 
   public synchronized void destroy()

@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -19,25 +20,29 @@ import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import oracle.sysman.emSDK.eml.SDKUIMsg;
 
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The console as a user meets it: the webapp started in Jetty on a loopback port over a repository
  * made from the shipped schema in the PostgreSQL that PGHOST/PGPORT/PGUSER name (its "emrep"
- * database must ask for passwords), driven over HTTP with one session.
+ * database must ask for passwords), driven over HTTP.
  */
 public class ConsoleTest
 {
+    private static final String CONFIG = "/oracle/sysman/emSDK/conf/oms/sysman/config/";
     private static Server s_server;
+    private static WebAppContext s_webapp;
     private static String s_base;
 
     @BeforeClass
@@ -47,7 +52,7 @@ public class ConsoleTest
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/postgres", env("PGUSER", "postgres"),
                                                         env("PGPASSWORD", "")); Statement st = c.createStatement())
         {
-            st.execute("drop database if exists emrep");
+            st.execute("drop database if exists emrep with (force)");
             st.execute("drop role if exists sysman");
             st.execute("create role sysman login password 'sysman'");
             st.execute("create database emrep owner sysman");
@@ -64,11 +69,12 @@ public class ConsoleTest
         {
             port = free.getLocalPort();
         }
+        // the console's state folder: its settings pointed at this repository and port, and the receive folder
         File config = new File(Files.createTempDirectory("emstate").toFile(), "sysman/config");
         config.mkdirs();
         new File(config.getParentFile(), "recv").mkdir();
         Properties settings = new Properties();
-        try (InputStream in = ConsoleTest.class.getResourceAsStream("/oracle/sysman/emSDK/conf/oms/sysman/config/emoms.properties"))
+        try (InputStream in = ConsoleTest.class.getResourceAsStream(CONFIG + "emoms.properties"))
         {
             settings.load(in);
         }
@@ -78,22 +84,22 @@ public class ConsoleTest
         {
             settings.store(out, null);
         }
-        Files.copy(ConsoleTest.class.getResourceAsStream("/oracle/sysman/emSDK/conf/oms/sysman/config/emomslogging.properties"),
-                   new File(config, "emomslogging.properties").toPath());
+        for (String name : new String[] { "emomslogging.properties", "httpd_em.conf" })
+            Files.copy(ConsoleTest.class.getResourceAsStream(CONFIG + name), new File(config, name).toPath());
         String home = config.getParentFile().getParent();
         System.setProperty("ORACLE_HOME", home);
         System.setProperty("EMSTATE", home);
 
-        s_server = new Server(new java.net.InetSocketAddress("127.0.0.1", port));
-        WebAppContext webapp = new WebAppContext("src/main/webapp", "/em");
-        webapp.setParentLoaderPriority(true);
+        s_server = new Server(new InetSocketAddress("127.0.0.1", port));
+        s_webapp = new WebAppContext("src/main/webapp", "/em");
+        s_webapp.setParentLoaderPriority(true);
+        s_webapp.setThrowUnavailableOnStartupException(true);
         Configuration.ClassList.setServerDefault(s_server).addBefore("org.eclipse.jetty.webapp.JettyWebXmlConfiguration",
                                                                      "org.eclipse.jetty.annotations.AnnotationConfiguration");
-        webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/apache-jsp-[^/]*\\.jar$");
-        s_server.setHandler(webapp);
+        s_webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/apache-jsp-[^/]*\\.jar$");
+        s_server.setHandler(s_webapp);
         s_server.start();
-        s_base = "http://127.0.0.1:" + ((ServerConnector)s_server.getConnectors()[0]).getLocalPort() + "/em";
-        CookieHandler.setDefault(new CookieManager());
+        s_base = "http://127.0.0.1:" + port + "/em";
     }
 
     @AfterClass
@@ -103,28 +109,56 @@ public class ConsoleTest
             s_server.stop();
     }
 
-    @Test
-    public void loginRefusesAWrongPasswordThenShowsTheRepositoryOnTheHomePage() throws Exception
+    @Before
+    public void newSession()
     {
+        CookieHandler.setDefault(new CookieManager());
+    }
+
+    @Test
+    public void theConsoleStartsOverItsRepositoryAndItsLoginPageAnswers() throws Exception
+    {
+        // "1": the start found the repository's version and key, so the console's checks apply
+        assertEquals("1", s_webapp.getServletContext().getAttribute("oracle.sysman.emSDK.svlt.ConsoleInitStatus"));
         String login = get("/console/logon/logon");
-        assertTrue(login, login.contains("<h1>Login</h1>"));
+        assertTrue(login, login.contains("<h1>Login</h1>") && login.contains("<input type=\"password\" name=\"userPassword\">"));
+    }
 
+    @Test
+    public void aWrongPasswordIsRefusedWithTheCodesMessage() throws Exception
+    {
         String refused = post("/console/logon/logon", "userName=sysman&userPassword=wrong");
-        ResourceBundle msg = ResourceBundle.getBundle(SDKUIMsg.class.getName());
-        assertTrue(refused, refused.contains(msg.getString("INVALID_USERNAME_PASSWD")));
+        assertTrue(refused, refused.contains(ResourceBundle.getBundle(SDKUIMsg.class.getName()).getString("INVALID_USERNAME_PASSWD")));
+        assertTrue(refused, refused.contains("<h1>Login</h1>"));
+    }
 
+    @Test
+    public void theHomePageListsWhatTheRepositoryHolds() throws Exception
+    {
         String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        assertTrue(home, home.contains("<p id=\"targets\">") && home.contains(": 3</p>"));
+        assertTrue(home, home.contains(">3</a></p>") && home.contains("<p id=\"alerts\">All Targets Alerts: 1 / 0</p>"));
         assertTrue(home, home.contains("<li>Host</li>") && home.contains("<li>Database Instance</li>"));
     }
 
     @Test
     public void aSortOnTheTargetsPageShowsTheTargetsInTheOtherOrder() throws Exception
     {
-        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        String page = get("/console/targets$ctxType=Hosts?event=sort&value=name&state=descending");
-        int db = page.indexOf("dbhost1.example.com"), app = page.indexOf("apphost2.example.com");
-        assertTrue(page, db >= 0 && app > db);
+        String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        Matcher link = Pattern.compile("<p id=\"targets\">[^<]*<a href=\"/em([^\"?]*)\\?([^\"]*)").matcher(home);
+        assertTrue(home, link.find());
+        String targets = get(link.group(1) + "?" + link.group(2).replace("&amp;", "&"));
+        assertTrue(targets, order(targets, ">apphost2.example.com<", ">dbhost1.example.com<", ">orcl<"));
+        // the name column's (0) header fires the sort event with its current state
+        targets = get(link.group(1) + "?event=sort&value=0&state=ascending");
+        assertTrue(targets, order(targets, ">orcl<", ">dbhost1.example.com<", ">apphost2.example.com<"));
+    }
+
+    private static boolean order(String page, String... texts)
+    {
+        for (int i = 1; i < texts.length; i++)
+            if (page.indexOf(texts[i - 1]) < 0 || page.indexOf(texts[i - 1]) > page.indexOf(texts[i]))
+                return false;
+        return true;
     }
 
     private static String get(String path) throws Exception

@@ -893,7 +893,7 @@ public class SearchBean {
             }
         } catch (Throwable t) {
             errors = new Hashtable();
-            t.printStackTrace(); /*C2DEBUG*/ errors.put("eml_ecm_sc_uiNode",
+            errors.put("eml_ecm_sc_uiNode",
                        BaseTrackUtilities.getStackTrace(t));
 
             EcmUtil.addErrorsToRequest(request, errors);

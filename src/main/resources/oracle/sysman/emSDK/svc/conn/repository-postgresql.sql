@@ -1,6 +1,7 @@
--- The console's repository on PostgreSQL: the tables the console's start, login and home page read,
--- and for each PL/SQL package procedure they call a function of the same name (the package is a
--- schema; the JDBC driver stand-in hands "begin pkg.proc(...); end;" on as a call of it). Run as
+-- The console's repository on PostgreSQL: the tables the console's start, login, home page and
+-- targets page read, and for each database package procedure they call a function of the same name
+-- (the package is a schema; the JDBC driver stand-in hands "begin pkg.proc(...); end;" on as a
+-- call of it, named arguments by position, so functions declare them in the order called). Run as
 -- the repository owner (emoms.properties: emdRepUser) in the repository database; EM users are
 -- database roles that can log in, listed in mgmt_created_users.
 
@@ -18,11 +19,15 @@ insert into mgmt_created_users (user_name, system_user, super_user) values (uppe
 create table mgmt_login_assistants (login_asst_name varchar(64), login_asst_classname varchar(256), login_index int);
 create table mgmt_licenses (username varchar(256), i_agree varchar(3));
 
--- Targets, their availability (0 down, 1 up, 2 error, 3 unreachable, 4 blackout, 5 pending), open
--- alerts (severity 15 warning, 20 critical) and broken ones.
-create table mgmt_targets (target_guid serial primary key, target_name varchar(256), target_type varchar(64),
-  type_display_name varchar(128), host_name varchar(256), is_group int default 0, current_status int default 1,
+-- Target types with their display names, targets, their availability (0 down, 1 up, 2 error,
+-- 3 unreachable, 4 blackout, 5 pending), properties, open alerts (severity 20 warning, 25 critical)
+-- and broken ones.
+create table mgmt_target_types (target_type varchar(64) primary key, type_display_name varchar(128),
+  type_display_nlsid varchar(64), type_resource_bundle varchar(256), is_group int default 0);
+create table mgmt_targets (target_guid serial primary key, target_name varchar(256), display_name varchar(256),
+  target_type varchar(64) references mgmt_target_types, host_name varchar(256), current_status int default 1,
   broken_reason int default 0);
+create table mgmt_target_properties (target_guid int, property_name varchar(64), property_value varchar(1024));
 create table mgmt_current_severity (target_guid int, metric_name varchar(64), severity_code int);
 
 -- License packs and which targets hold them.
@@ -103,16 +108,22 @@ begin
     from mgmt_licensed_targets l join mgmt_targets t on t.target_guid = l.target_guid;
 end $$;
 
+create schema emd_mntr;
+create function emd_mntr.get_types_resource_bundles(out c refcursor) language plpgsql as $$
+begin
+  open c for select target_type, type_display_name, type_display_nlsid, type_resource_bundle from mgmt_target_types;
+end $$;
+
 -- The console home page: the number of targets, then cursors of target types, availability,
 -- alert severities, metric errors, policy violations, broken targets and the broken counts of
 -- critical-patch advisories.
-create schema emd_mntr;
 create function emd_mntr.get_console_homepage_info(p_type text, out total numeric, out types refcursor,
   out avail refcursor, out severity refcursor, out metric_errors refcursor, out policies refcursor,
   out broken refcursor, out mt_broken refcursor, out policy_broken refcursor) language plpgsql as $$
 begin
   select count(*) into total from mgmt_targets where p_type is null or target_type = p_type;
-  open types for select distinct target_type, type_display_name, is_group from mgmt_targets;
+  open types for select distinct t.target_type, tt.type_display_name, tt.is_group
+    from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type;
   open avail for select current_status, count(*) as count from mgmt_targets
     where p_type is null or target_type = p_type group by current_status;
   open severity for select s.severity_code, count(*) as count from mgmt_current_severity s
@@ -125,6 +136,41 @@ begin
   open mt_broken for select 0 as count;
   open policy_broken for select 0 as count;
 end $$;
+
+-- The targets page: the targets of a folder (its target types; none: all targets) that match the
+-- search by type and name, in order of their names, with the case of the list (2: a folder of one kind of target, 4: all
+-- targets), then cursors of the user's extra columns (none), metric severities, metric values,
+-- the targets, their property values and group member types.
+create function emd_mntr.get_targets_summary(folder_types_in text[], search_query_in text, search_mode_in text,
+  tgt_types_srch_lst_in text[], target_name_in text, location_in text, lob_in text, deployment_in text,
+  comment_in text, contact_in text, out case_number_out numeric, out user_prefs_cur_out refcursor,
+  out metric_sevs_cur_out refcursor, out metric_vals_cur_out refcursor, out targets_cur_out refcursor,
+  out prop_vals_cur_out refcursor, out member_type_cur_out refcursor) language plpgsql as $$
+begin
+  case_number_out := case when cardinality(folder_types_in) > 0 then 2 else 4 end;
+  open user_prefs_cur_out for select null::text as col_id_p1, null::text as col_id_p2, null::text as col_id_p3,
+    null::text as col_id_p4, null::text as col_id_p5, null::int as col_type where false;
+  open metric_sevs_cur_out for select target_guid, metric_name as metric_guid, severity_code from mgmt_current_severity;
+  open metric_vals_cur_out for select null::int as target_guid, null::text as metric_guid, null::text as value where false;
+  open targets_cur_out for select t.target_guid, t.target_name, t.target_type,
+      coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name, t.current_status as cur_status,
+      (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 20) as warning_count,
+      (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 25) as critical_count,
+      0 as policy_information_count, 0 as policy_warning_count, 0 as policy_critical_count, 0 as target_compliance_score
+    from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+    where (coalesce(cardinality(folder_types_in), 0) = 0 or t.target_type = any(folder_types_in))
+      and (coalesce(cardinality(tgt_types_srch_lst_in), 0) = 0 or t.target_type = any(tgt_types_srch_lst_in))
+      and (target_name_in is null or t.target_name ilike '%' || target_name_in || '%')
+    order by display_name;
+  open prop_vals_cur_out for select target_guid, property_name, property_value from mgmt_target_properties;
+  open member_type_cur_out for select null::text as target_name, null::text as target_type, null::text as member_type,
+    null::text as member_type_display, 0 as member_type_count where false;
+end $$;
+
+-- The SQL evaluations of the repository's databases (BadSQLEvaluation looks for those not yet evaluated).
+create table mgmt_sql_evaluation (target_guid int, collection_timestamp timestamp, eval_timestamp timestamp,
+  snap_id int, address varchar(64), hash_value numeric, plan_hash_value numeric, reason_code int,
+  derived_metric varchar(64), severity int, sql_text text, eval_type int);
 
 -- The database instance (ConnectionWrapper reads the database's version from it).
 create view v$instance as select 1 as instance_number, current_database()::varchar as instance_name,
