@@ -1,0 +1,151 @@
+package oracle.sysman.eml.app;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.Properties;
+
+import javax.servlet.ServletContext;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.Configuration;
+import org.eclipse.jetty.webapp.WebAppContext;
+
+/**
+ * The console as a user meets it, for the console's tests: the webapp started in Jetty on a loopback port over
+ * a repository made in the PostgreSQL that PGHOST/PGPORT/PGUSER name (its "emrep" database must ask for
+ * passwords) from the shipped schema (repository-postgresql.sql, then every repository-&lt;area&gt;.sql beside
+ * it, by name) and the sample rows repository-data.sql and repository-data-&lt;area&gt;.sql of the areas given;
+ * driven over HTTP.
+ */
+public class ConsoleHost
+{
+    private static final String CONFIG = "/oracle/sysman/emSDK/conf/oms/sysman/config/";
+    private static final String SCHEMA = "/oracle/sysman/emSDK/svc/conn/";
+    private static Server s_server;
+    private static WebAppContext s_webapp;
+    private static String s_base;
+
+    public static void start(String... areas) throws Exception
+    {
+        String pg = env("PGHOST", "localhost") + ":" + env("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/postgres", env("PGUSER", "postgres"),
+                                                        env("PGPASSWORD", "")); Statement st = c.createStatement())
+        {
+            st.execute("drop database if exists emrep with (force)");
+            st.execute("drop role if exists sysman");
+            st.execute("create role sysman login password 'sysman'");
+            st.execute("create database emrep owner sysman");
+        }
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.execute(read(ConsoleHost.class.getResourceAsStream(SCHEMA + "repository-postgresql.sql")));
+            File[] files = new File(ConsoleHost.class.getResource(SCHEMA).toURI()).listFiles();
+            Arrays.sort(files);
+            for (File f : files)
+                if (f.getName().matches("repository-.+\\.sql") && !f.getName().equals("repository-postgresql.sql"))
+                    st.execute(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            st.execute(read(ConsoleHost.class.getResourceAsStream("repository-data.sql")));
+            for (String area : areas)
+                st.execute(read(ConsoleHost.class.getResourceAsStream("repository-data-" + area + ".sql")));
+        }
+
+        int port;
+        try (ServerSocket free = new ServerSocket(0))
+        {
+            port = free.getLocalPort();
+        }
+        // the console's state folder: its settings pointed at this repository and port, and the receive folder
+        File config = new File(Files.createTempDirectory("emstate").toFile(), "sysman/config");
+        config.mkdirs();
+        new File(config.getParentFile(), "recv").mkdir();
+        Properties settings = new Properties();
+        try (InputStream in = ConsoleHost.class.getResourceAsStream(CONFIG + "emoms.properties"))
+        {
+            settings.load(in);
+        }
+        settings.setProperty("oracle.sysman.eml.mntr.emdRepConnectDescriptor", pg + "/emrep");
+        settings.setProperty("oracle.sysman.emSDK.svlt.ConsoleServerPort", String.valueOf(port));
+        try (OutputStream out = new FileOutputStream(new File(config, "emoms.properties")))
+        {
+            settings.store(out, null);
+        }
+        for (String name : new String[] { "emomslogging.properties", "httpd_em.conf" })
+            Files.copy(ConsoleHost.class.getResourceAsStream(CONFIG + name), new File(config, name).toPath());
+        String home = config.getParentFile().getParent();
+        System.setProperty("ORACLE_HOME", home);
+        System.setProperty("EMSTATE", home);
+
+        s_server = new Server(new InetSocketAddress("127.0.0.1", port));
+        s_webapp = new WebAppContext("src/main/webapp", "/em");
+        s_webapp.setParentLoaderPriority(true);
+        s_webapp.setThrowUnavailableOnStartupException(true);
+        Configuration.ClassList.setServerDefault(s_server).addBefore("org.eclipse.jetty.webapp.JettyWebXmlConfiguration",
+                                                                     "org.eclipse.jetty.annotations.AnnotationConfiguration");
+        s_webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/apache-jsp-[^/]*\\.jar$");
+        s_server.setHandler(s_webapp);
+        s_server.start();
+        s_base = "http://127.0.0.1:" + port + "/em";
+    }
+
+    public static void stop() throws Exception
+    {
+        if (s_server != null)
+            s_server.stop();
+    }
+
+    public static ServletContext context()
+    {
+        return s_webapp.getServletContext();
+    }
+
+    /** The page at that path (from the context root), which must answer 200. */
+    public static String get(String path) throws Exception
+    {
+        return body((HttpURLConnection)new URL(s_base + path).openConnection());
+    }
+
+    /** The answer to a form posted to that path, which must be 200. */
+    public static String post(String path, String form) throws Exception
+    {
+        HttpURLConnection c = (HttpURLConnection)new URL(s_base + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return body(c);
+    }
+
+    private static String body(HttpURLConnection c) throws Exception
+    {
+        assertEquals(c.getURL().toString(), 200, c.getResponseCode());
+        return read(c.getInputStream());
+    }
+
+    private static String read(InputStream in) throws Exception
+    {
+        try (InputStream i = in)
+        {
+            return new String(i.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String env(String name, String dflt)
+    {
+        String v = System.getenv(name);
+        return (v == null || v.isEmpty()) ? dflt : v;
+    }
+}
