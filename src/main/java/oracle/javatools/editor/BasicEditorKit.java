@@ -56,9 +56,12 @@ public class BasicEditorKit extends DefaultEditorKit {
 
   /**
    * Inserts a typed character as an undoable edit and tells the editor's typed-character
-   * listeners.
+   * listeners; in other text components (which share the default keymap) it inserts as
+   * Swing's own typed-key action does.
    */
   public static class DefaultKeyTypedAction extends TextAction {
+    private static final Action plainTyped = new DefaultEditorKit.DefaultKeyTypedAction();
+
     private static final EditDescriptor typedDescriptor =
       new EditDescriptor(EditorProperties.getEditorBundle().getString("UNDO_TYPING"), "merge-typed-insert");
 
@@ -67,8 +70,10 @@ public class BasicEditorKit extends DefaultEditorKit {
     }
 
     public void actionPerformed(ActionEvent e) {
-      if (!(getTextComponent(e) instanceof BasicEditorPane))
+      if (!(getTextComponent(e) instanceof BasicEditorPane)) {
+        plainTyped.actionPerformed(e);
         return;
+      }
       BasicEditorPane editor = (BasicEditorPane)getTextComponent(e);
       String content = e.getActionCommand();
       int modifiers = e.getModifiers();

@@ -1,7 +1,9 @@
 package oracle.javatools.editor;
 
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import oracle.javatools.buffer.TextBuffer;
@@ -79,5 +81,17 @@ public class BasicEditorPaneTest {
     BasicDocument document = load("notes.txt", "class A {}\n");
     assertNull(document.getLanguageSupport());
     assertEquals("base-plain-style", styleAt(document.getDocumentRenderer().renderLines(0, 0), 0));
+  }
+
+  @Test
+  public void otherTextFieldsTakeTypingOnceTheEditorIsLoaded() throws Exception {
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        new BasicEditorPane();
+        JTextField field = new JTextField();
+        SwingUtilities.processKeyBindings(new KeyEvent(field, KeyEvent.KEY_TYPED, 0L, 0, KeyEvent.VK_UNDEFINED, 'x'));
+        assertEquals("x", field.getText());
+      }
+    });
   }
 }
