@@ -5,13 +5,16 @@
 package oracle.ideimpl;
 
 import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 import java.awt.GraphicsEnvironment;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
@@ -94,7 +97,7 @@ public final class IdeHost {
         }
     }
 
-    /** The preferences dialog: one tab for each page the add-ins registered. */
+    /** The preferences dialog, shown until closed: one tab for each page the add-ins registered. */
     public static JDialog showPreferences() {
         JDialog d = new JDialog(Ide.getMainWindow(), "Preferences", true);
         JTabbedPane tabs = new JTabbedPane();
@@ -110,8 +113,15 @@ public final class IdeHost {
             }
         }
         d.getContentPane().add(tabs, BorderLayout.CENTER);
+        JButton ok = new JButton("OK");
+        ok.addActionListener(e -> d.dispose());
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(ok);
+        d.getContentPane().add(buttons, BorderLayout.SOUTH);
+        d.getRootPane().setDefaultButton(ok);
         d.setSize(600, 400);
         d.setLocationRelativeTo(Ide.getMainWindow());
+        d.setVisible(true);
         return d;
     }
 

@@ -1,18 +1,21 @@
 // Stand-in for the IDE's NavigatorWindow: a tree of elements from a root; a right click shows the
 // context menu the registered listeners fill, a double click runs their default action, and a
-// chosen node with a registered explorer shows it.
+// chosen node with a registered explorer shows it. A node whose element is a Subject is read again
+// when the element tells of a child added or removed or of a changed structure.
 package oracle.ide.navigator;
 
 import java.awt.Component;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.EventObject;
 import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.DefaultTreeModel;
@@ -24,6 +27,9 @@ import oracle.ide.controller.ContextMenu;
 import oracle.ide.docking.Dockable;
 import oracle.ide.layout.ViewId;
 import oracle.ide.model.Element;
+import oracle.ide.model.Observer;
+import oracle.ide.model.Subject;
+import oracle.ide.model.UpdateMessage;
 import oracle.ide.view.View;
 
 public class NavigatorWindow extends View implements Dockable {
@@ -31,6 +37,12 @@ public class NavigatorWindow extends View implements Dockable {
     private ViewId viewId;
     private JTree tree;
     private JScrollPane pane;
+    private final Observer observer = (observed, change) -> {
+        int id = change.getMessageID();
+        if (id == UpdateMessage.CHILD_ADDED || id == UpdateMessage.CHILD_REMOVED
+            || id == UpdateMessage.STRUCTURE_CHANGED)
+            SwingUtilities.invokeLater(() -> refresh(observed));
+    };
 
     /** A navigator of the context's element, for the window of this id. */
     public NavigatorWindow(Context treeContext, String windowId) {
@@ -77,6 +89,8 @@ public class NavigatorWindow extends View implements Dockable {
 
     private DefaultMutableTreeNode treeNode(Element e) {
         DefaultMutableTreeNode n = new DefaultMutableTreeNode(e, e.mayHaveChildren());
+        if (e instanceof Subject)
+            ((Subject) e).attach(observer);
         if (e.mayHaveChildren())
             n.add(new DefaultMutableTreeNode("...", false));
         return n;
@@ -89,6 +103,22 @@ public class NavigatorWindow extends View implements Dockable {
         for (Iterator it = e.getChildren(); it != null && it.hasNext();)
             n.add(treeNode((Element) it.next()));
         ((DefaultTreeModel) tree.getModel()).nodeStructureChanged(n);
+    }
+
+    /** Reads the children of the tree node of this element again, keeping it expanded if it was. */
+    private void refresh(Object element) {
+        DefaultMutableTreeNode top = (DefaultMutableTreeNode) tree.getModel().getRoot();
+        for (Enumeration en = top.breadthFirstEnumeration(); en.hasMoreElements();) {
+            DefaultMutableTreeNode n = (DefaultMutableTreeNode) en.nextElement();
+            if (n.getUserObject() == element) {
+                TreePath path = new TreePath(n.getPath());
+                boolean expanded = tree.isExpanded(path);
+                refresh(n);
+                if (expanded)
+                    tree.expandPath(path);
+                return;
+            }
+        }
     }
 
     private void popup(MouseEvent e) {

@@ -1,5 +1,6 @@
-// Stand-in for the IDE's DefaultNavigatorManager: a navigator with a show action; performing it
-// creates the window (once) and docks it in the main window.
+// Stand-in for the IDE's DefaultNavigatorManager: a navigator with a show action (named by the
+// navigator's default name when the action has no name of its own); performing it creates the
+// window (once) and docks it in the main window.
 package oracle.ideri.navigator;
 
 import oracle.ide.Context;
@@ -21,8 +22,11 @@ public abstract class DefaultNavigatorManager extends NavigatorManager implement
 
     public void initialize() {
         showAction = createShowNavigatorAction();
-        if (showAction != null)
+        if (showAction != null) {
+            if (showAction.getName() == null)
+                showAction.putValue(IdeAction.NAME, getDefaultName());
             showAction.addController(this);
+        }
     }
 
     public IdeAction getShowAction() {

@@ -16,8 +16,6 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-import oracle.ide.Ide;
-import oracle.ide.controller.IdeAction;
 import oracle.ide.controller.MenuManager;
 import oracle.ide.docking.DockStation;
 import oracle.ide.docking.Dockable;
@@ -54,11 +52,9 @@ public class FileNavigatorAddinTest {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            int showId = Ide.findOrCreateCmdID("FileNavigator.SHOW_NAVIGATOR");
             JMenuItem item = null;
             for (Component c : MenuManager.getJMenu("View").getMenuComponents())
-                if (c instanceof JMenuItem && ((JMenuItem) c).getAction() instanceof IdeAction
-                    && ((IdeAction) ((JMenuItem) c).getAction()).getCommandId() == showId)
+                if (c instanceof JMenuItem && "Files".equals(((JMenuItem) c).getText()))
                     item = (JMenuItem) c;
             assertNotNull(item);
             item.doClick();

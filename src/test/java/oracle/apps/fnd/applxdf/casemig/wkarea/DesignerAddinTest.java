@@ -16,7 +16,9 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.text.JTextComponent;
 
 import oracle.apps.fnd.applxdf.casemig.wkarea.db.RepositoryExtractTest;
@@ -26,7 +28,9 @@ import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.controller.MenuManager;
 import oracle.ide.docking.DockStation;
+import oracle.ide.model.Element;
 import oracle.ide.navigator.NavigatorManager;
+import oracle.ide.navigator.NavigatorWindow;
 import oracle.ideimpl.IdeHost;
 
 import org.junit.Test;
@@ -34,7 +38,8 @@ import org.junit.Test;
 /**
  * The workarea add-in in the IDE stand-in (needs a display): it loads, its navigator opens from
  * the View menu, and the New Connection item of its context menu runs the workarea wizard against
- * the sample repository (see RepositoryExtractTest), which refuses an empty connection name.
+ * the sample repository (see RepositoryExtractTest), which refuses an empty connection name; the
+ * new connection shows in the navigator at once.
  */
 public class DesignerAddinTest {
 
@@ -54,6 +59,11 @@ public class DesignerAddinTest {
 
         onEdt(() -> item(MenuManager.getJMenu("View").getMenuComponents(), Res.getString(0)).doClick());
         assertEquals(1 + 1, DockStation.getDockStation().getDockables().size());
+        JTree tree = ((NavigatorWindow) DockStation.getDockStation().getDockables().get(1)).getTree();
+        onEdt(() -> {
+            tree.collapseRow(0);
+            tree.expandRow(0);
+        });
 
         JMenuItem newConn = item(
             NavigatorManager.contextMenu(Context.newIdeContext(conns)).getGUI().getComponents(), "New Designer Workarea Connection...");
@@ -80,6 +90,11 @@ public class DesignerAddinTest {
         for (int i = 0; i < 100 && conns.getWorkarea("repoConn") == null; i++)
             Thread.sleep(100);
         assertEquals("WA1", conns.getWorkarea("repoConn").getModel().getWorkarea());
+        onEdt(() -> {
+            DefaultMutableTreeNode top = (DefaultMutableTreeNode) tree.getModel().getRoot();
+            assertEquals(1, top.getChildCount());
+            assertEquals("repoConn", ((Element) ((DefaultMutableTreeNode) top.getChildAt(0)).getUserObject()).getShortLabel());
+        });
         assertTrue(new File(sys, "oracle.apps.fnd.applxdf/connections.xml").exists());
     }
 
