@@ -261,17 +261,15 @@ class ParameterizedClassSymbol extends ClassSymbol
 		{
 			signature = outerClassSymbol.getGenericSignature();
 			sb = new StringBuffer();
-			// A parameterized outer signature ends with ';' after its '>'; dropping that last char
-			// lets ".Inner" follow inside the same signature.
-			if (outerClassSymbol.typeVariableList != null)
-				sb.append(signature, 0, signature.length - 1);
-			else
-				sb.append(signature);
+			// The outer signature ends with ';'; dropping that last char lets ".Inner" follow
+			// inside the same signature.
+			sb.append(signature, 0, signature.length - 1);
 			sb.append('.');
 			sb.append(identifier.name);
 			tvl = typeVariableList;
+			// Without arguments of its own the inner class still closes the signature with ';'.
 			if (tvl == null)
-				return sb.toString().toCharArray();
+				return sb.append(';').toString().toCharArray();
 		}
 		else
 		{

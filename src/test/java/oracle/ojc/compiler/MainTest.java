@@ -38,7 +38,8 @@ public class MainTest {
         assertEquals(r.output, 0, r.exit);
         jdkClasses = new File(jdk, "java.base");
         src = tmp.newFolder("src");
-        for (String name : new String[] {"Hello", "Greeter", "Literals", "Syntax", "Types", "Lexical"}) {
+        for (String name : new String[] {"Hello", "Greeter", "Literals", "Syntax", "Types", "Lexical",
+                                          "Nested", "UseNested"}) {
             try (InputStream in = MainTest.class.getResourceAsStream(name + ".java")) {
                 Files.copy(in, new File(src, name + ".java").toPath());
             }
@@ -136,5 +137,15 @@ public class MainTest {
         assertTrue(!new File(src, "out6/Greeter.class").exists());
         Result r = java("Hello", "out6" + File.pathSeparator + "greeter.jar");
         assertTrue(r.output, r.output.startsWith("Hello, world 1"));
+    }
+
+    @Test
+    public void readsBackTheGenericSignatureOfAnInnerClass() throws Exception {
+        Result c = ojc("-d", "lib7", "Nested.java");
+        assertEquals(c.output, 0, c.exit);
+        c = ojc("-classpath", "lib7", "-d", "out7", "UseNested.java");
+        assertEquals(c.output, 0, c.exit);
+        Result r = java("UseNested", "out7" + File.pathSeparator + "lib7");
+        assertEquals("nails 7\nNested<T>$Line\nNested<java.lang.String>$Tagged<java.lang.Integer>\n", r.output);
     }
 }
