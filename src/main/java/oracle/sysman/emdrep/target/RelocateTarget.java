@@ -25,6 +25,7 @@ import oracle.sysman.emSDK.emd.comm.NoSuchTargetException;
 import oracle.sysman.emSDK.emd.comm.OperationException;
 import oracle.sysman.emSDK.emd.comm.RefreshException;
 import oracle.sysman.emSDK.emd.comm.SetCollectionException;
+import oracle.sysman.emSDK.emd.comm.UnsupportedAPIException;
 import oracle.sysman.emSDK.emd.dtd.Blackout;
 import oracle.sysman.emSDK.emd.dtd.BlackoutException;
 import oracle.sysman.emSDK.emd.dtd.Duration;
@@ -1164,6 +1165,19 @@ public class RelocateTarget implements CommandExecutor
           s_log.error("Collection details SAXException for target " +
                       tgti.getName() + ":" + tgti.getType() + " while relocating from " +
                       srcAgentUrl + " to " + destAgentUrl + " with error " + sce.getMessage());
+        }
+        catch(UnsupportedAPIException uae)
+        {
+          String[] rscComps = new String[5];
+          rscComps[0] = "MOVE_COLLECTIONS_ERR";
+          rscComps[1] = tgti.getName();
+          rscComps[2] = tgti.getType();
+          rscComps[3] = uae.getMessage();
+          rscComps[4] = (new Integer(MOVE_COLLECTIONS_ERROR)).toString();
+          relocateErrors.addElement(rscComps);
+
+          s_log.error("Agent " + destAgentUrl + " cannot take the collection details of target " +
+                      tgti.getName() + ":" + tgti.getType() + ": " + uae.getMessage());
         }
       } //end of for (int i=0; i < targetsToBeMoved.length; i++)
     } //end of if(targetsToBeMoved.length > 0)

@@ -977,27 +977,29 @@ public class EMDClient
    */
   public SetCollectionException[] saveTargetCollection(TargetCollection tc) throws CommException, NoSuchTargetException
   {
-    return saveTargetCollection(tc, false);
+    return refused(check(call("saveCollection", new String[] {"upload", "false"}, tc), NoSuchTargetException.class));
   }
 
   /**
    * @param upload upload the collected data at once
+   * @throws UnsupportedAPIException when the agent's version does not take this request
    */
   public SetCollectionException[] saveTargetCollection(TargetCollection tc, boolean upload)
-    throws CommException, NoSuchTargetException
+    throws CommException, NoSuchTargetException, UnsupportedAPIException
   {
     return refused(check(call("saveCollection", new String[] {"upload", String.valueOf(upload)}, tc),
-                         NoSuchTargetException.class));
+                         NoSuchTargetException.class, UnsupportedAPIException.class));
   }
 
   /**
    * Adds or replaces the collection's items, keeping the target's other items.
+   * @throws UnsupportedAPIException when the agent's version does not take this request
    */
   public SetCollectionException[] setCollectionItems(TargetCollection tc, boolean upload)
-    throws CommException, NoSuchTargetException
+    throws CommException, NoSuchTargetException, UnsupportedAPIException
   {
     return refused(check(call("setCollectionItems", new String[] {"upload", String.valueOf(upload)}, tc),
-                         NoSuchTargetException.class));
+                         NoSuchTargetException.class, UnsupportedAPIException.class));
   }
 
   /**
@@ -1016,7 +1018,8 @@ public class EMDClient
     TargetCollection tc = new TargetCollection(type, name);
     for (int i = 0; i < items.length; i++)
       tc.addCollectionItem(items[i]);
-    return setCollectionItems(tc, upload);
+    return refused(check(call("setCollectionItems", new String[] {"upload", String.valueOf(upload)}, tc),
+                         NoSuchTargetException.class));
   }
 
   /** the reply lists refused items as "name TAB message" lines */

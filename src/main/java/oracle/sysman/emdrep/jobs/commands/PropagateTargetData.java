@@ -925,6 +925,9 @@ public class PropagateTargetData
     } catch (SetCollectionException e) {
       conn.rollback();
       throw e;
+    } catch (UnsupportedAPIException e) {
+      conn.rollback();
+      throw e;
     } catch (Throwable t) {
       conn.rollback();
       throw t;
@@ -939,7 +942,7 @@ public class PropagateTargetData
    * is committed here.
    */
   private void applySettings(Connection conn, EMDClient emd, String dataSetGuid, String targetName, String targetType, String targetGuid)
-    throws SQLException, CommException, NoSuchTargetException, SAXException, SetCollectionException
+    throws SQLException, CommException, NoSuchTargetException, SAXException, SetCollectionException, UnsupportedAPIException
   {
     if (s_log.isInfoEnabled()) {
       s_log.info("PropagateTargetData: IN applySettings " + targetName + "/" + targetType + "/" + dataSetGuid);
@@ -970,13 +973,13 @@ public class PropagateTargetData
   }
 
   public static SetCollectionException[] saveMonitoringSettingsToEmd(EMDClient emd, MonitoringSettings newSettings, String targetName, String targetType)
-    throws CommException, NoSuchTargetException, SAXException
+    throws CommException, NoSuchTargetException, SAXException, UnsupportedAPIException
   {
     return saveMonitoringSettingsToEmd(emd, newSettings, targetName, targetType, false);
   }
 
   public static SetCollectionException[] saveMonitoringSettingsToEmd(EMDClient emd, MonitoringSettings newSettings, String targetName, String targetType, boolean agentUpload)
-    throws CommException, NoSuchTargetException, SAXException
+    throws CommException, NoSuchTargetException, SAXException, UnsupportedAPIException
   {
     return saveMonitoringSettingsToEmd(emd, newSettings, targetName, targetType, null, agentUpload);
   }
@@ -1358,7 +1361,7 @@ public class PropagateTargetData
    * collections present on the agent but not transposed in the new settings are removed.
    */
   private static SetCollectionException[] saveMonitoringSettingsToEmd(EMDClient emd, MonitoringSettings newSettings, String targetName, String targetType, MonitoringSettings targetSettings, boolean agentUpload)
-    throws CommException, NoSuchTargetException, SAXException
+    throws CommException, NoSuchTargetException, SAXException, UnsupportedAPIException
   {
     if (s_log.isInfoEnabled()) {
       s_log.info("PropagateTargetData: IN saveMntrSettingsToEmd");

@@ -245,7 +245,8 @@ public class ARUConnection {
 
 
   static {
-    // set the default timeouts
+    // set the default timeouts: the served HTTP client has no separate connection timeout; its
+    // default timeout bounds establishing each connection as well as each read
     HTTPConnection.setDefaultTimeout(60 * 1000);
 
     s_aruConnectionLookup[ARU_PATCH_QUERY_API] = "/ARULink/XMLAPI/query_patches";

@@ -20,6 +20,7 @@ import oracle.sysman.emSDK.emd.comm.CommException;
 import oracle.sysman.emSDK.emd.comm.EMDClient;
 import oracle.sysman.emSDK.emd.comm.NoSuchTargetException;
 import oracle.sysman.emSDK.emd.comm.SetCollectionException;
+import oracle.sysman.emSDK.emd.comm.UnsupportedAPIException;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
@@ -330,6 +331,11 @@ public class TargetSettings
     catch(SAXException se)
     {
     	ex = se;
+    }
+    catch (UnsupportedAPIException uae)
+    {
+    	String msg = uae.getTranslatedMessage(NLSUtil.getClientLocale(request));
+    	ex = new Exception(msg);
     }
     catch(GenSvcException gse)
     {
