@@ -1,14 +1,14 @@
 package oracle.ocvs;
 
 /**
- * Lists the files of the repository.
+ * Lists the repository's files in the folder of the working directory, or those named.
  */
 public class OCVSLs extends OCVSCommand {
     public static final OCVSOption OPTION_DISPLAY_IN_CVS_ENTRIES_FORMAT = new OCVSOption("-e", OCVSOption.TYPE_ARGUMENT);
     public static final OCVSOption OPTION_LIST_RECURSIVELY = new OCVSOption("-R", OCVSOption.TYPE_ARGUMENT);
 
     public OCVSLs() {
-        super("ls", false);
+        super("list", false);
     }
 
     public String getCommandId() {

@@ -85,6 +85,12 @@ public class OCVSMainTest {
     }
 
     @Test
+    public void lsListsTheRepositoryFolderOfTheWorkingDirectory() throws Exception {
+        File mod = checkout("w");
+        assertEquals("s.txt\n", ocvs(new File(mod, "sub"), "ls").out);
+    }
+
+    @Test
     public void mistakesGiveTheUsageMessage() throws Exception {
         Result unknown = ocvs(tmp.getRoot(), "frob");
         assertEquals(255, unknown.code);
