@@ -1,14 +1,7 @@
-// Stand-in for the UI toolkit's own look and feel: the Metal look and feel under its name.
+// Stand-in for the UI toolkit's own look and feel: the Metal look and feel.
 package oracle.bali.ewt.olaf;
 
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
 public class OracleLookAndFeel extends MetalLookAndFeel {
-  public String getName() {
-    return "Oracle";
-  }
-
-  public String getID() {
-    return "Oracle";
-  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the installer's OiicInstaller: runs the installer on an Oracle home. The installer is
+// Stand-in for the installer's OiicInstaller: runs the installer on a software home. The installer is
 // not part of this build: no home is updated, and the status returned is -1 (a failure).
 package oracle.sysman.oii.oiic;
 

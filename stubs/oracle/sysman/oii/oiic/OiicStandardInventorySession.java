@@ -1,5 +1,5 @@
 // Stand-in for the installer inventory's OiicStandardInventorySession: a session on the installer's
-// inventory of Oracle homes. The installer and its inventory files are not part of this build:
+// inventory of software homes. The installer and its inventory files are not part of this build:
 // starting a session says the inventory does not exist, which the callers take as an empty one.
 package oracle.sysman.oii.oiic;
 

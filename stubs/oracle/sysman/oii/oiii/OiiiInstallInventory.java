@@ -1,4 +1,4 @@
-// Stand-in for the installer inventory's OiiiInstallInventory: the installer's inventory of Oracle
+// Stand-in for the installer inventory's OiiiInstallInventory: the installer's inventory of software
 // homes and what is installed in them. Nothing here reads the installer's inventory files (see
 // OiicStandardInventorySession), so no instance is made.
 package oracle.sysman.oii.oiii;

@@ -1,4 +1,4 @@
-// Stand-in for the installer inventory's OiiiInventoryHelper: the rule for Oracle home names
+// Stand-in for the installer inventory's OiiiInventoryHelper: the rule for software home names
 // (letters, digits and underscores, at most 128 characters).
 package oracle.sysman.oii.oiii;
 

@@ -1,4 +1,4 @@
-// Stand-in for the installer inventory's OiiiNoSuchHomeException: no Oracle home of that name is in the inventory.
+// Stand-in for the installer inventory's OiiiNoSuchHomeException: no software home of that name is in the inventory.
 package oracle.sysman.oii.oiii;
 
 public class OiiiNoSuchHomeException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the installer inventory's OiiiOracleHomeInfo: an Oracle home of the inventory.
+// Stand-in for the installer inventory's OiiiOracleHomeInfo: a software home of the inventory.
 // Nothing here reads the installer's inventory files (see OiicStandardInventorySession), so no
 // instance is made.
 package oracle.sysman.oii.oiii;

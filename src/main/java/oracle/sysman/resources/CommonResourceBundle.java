@@ -101,7 +101,7 @@ public class CommonResourceBundle extends ListResourceBundle
     {"DISCOVER_TARGETS", "Discover Targets"},
     {"TEST_CONNECTION", "Test Connection"},
     {"TOTAL", "Total"},
-    {"ORACLE_HOME", "Oracle Home"},
+    {"ORACLE_HOME", "Software Home"},
     {"HOST", "Host"},
     {"STATUS", "Status"},
     {"AM", "AM"},

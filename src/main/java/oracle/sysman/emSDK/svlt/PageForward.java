@@ -11,7 +11,7 @@ import java.util.Map;
 public class PageForward
 {
   /**
-   * Who renders the forward; "uix" hands the request back to the UIX servlet.
+   * Who renders the forward; "uix" hands the request back to the page framework's servlet.
    */
   public String type = "";
 

@@ -1,7 +1,7 @@
 package oracle.sysman.emd.targetIntg;
 
 /**
- * Thrown when an Oracle Home named by target integration is not a valid
+ * Thrown when a software home named by target integration is not a valid
  * (active) home.
  */
 public class InvalidOraHomeException extends Exception

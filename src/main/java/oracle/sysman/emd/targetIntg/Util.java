@@ -12,7 +12,7 @@ import java.util.Properties;
 import java.util.ResourceBundle;
 
 /**
- * Helpers for the target integration of an Oracle Home: properties files
+ * Helpers for the target integration of a software home: properties files
  * and formatted messages.
  */
 public class Util
@@ -26,7 +26,7 @@ public class Util
     {
       return new Object[][] {
         { "FILE_NOT_FOUND", "File not found: {0}" },
-        { "NO_ACTIVE_ORAHOME", "No active Oracle Home is recorded in {0}" },
+        { "NO_ACTIVE_ORAHOME", "No active software home is recorded in {0}" },
         { "TGT_PARSE_ERR", "Could not parse {0}: {1}" },
       };
     }

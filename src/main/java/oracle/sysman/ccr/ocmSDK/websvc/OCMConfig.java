@@ -5,7 +5,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
- * Where the configuration collector of an Oracle Home keeps its state. The
+ * Where the configuration collector of a software home keeps its state. The
  * collector is configured in a home when the home has a "ccr" directory; its
  * state lives in the "state" directory below the state parent directory,
  * which is that "ccr" directory unless a configuration home is given.
@@ -23,19 +23,19 @@ public class OCMConfig
   }
 
   /**
-   * The collector configuration of the Oracle Home.
+   * The collector configuration of the software home.
    *
-   * @param oracleHome the Oracle Home
+   * @param home the software home
    * @param configHome the directory that holds the collector's state for this
    *                   home, or null for the home's own "ccr" directory
    */
-  public static OCMConfig getInstance(String oracleHome, String configHome)
+  public static OCMConfig getInstance(String home, String configHome)
     throws OCMNotConfiguredException, UnexpectedOCMConfigException,
            PathNotADirectoryException, FileNotFoundException
   {
-    File ccr = new File(directory(oracleHome), CCR_DIR);
+    File ccr = new File(directory(home), CCR_DIR);
     if (!ccr.isDirectory())
-      throw new OCMNotConfiguredException("No configuration collector is configured in " + oracleHome);
+      throw new OCMNotConfiguredException("No configuration collector is configured in " + home);
     File parent = configHome == null ? ccr : directory(configHome);
     try
     {

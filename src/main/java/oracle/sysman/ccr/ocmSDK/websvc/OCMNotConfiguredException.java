@@ -1,7 +1,7 @@
 package oracle.sysman.ccr.ocmSDK.websvc;
 
 /**
- * The configuration collector of an Oracle Home has not been configured.
+ * The configuration collector of a software home has not been configured.
  */
 public class OCMNotConfiguredException extends Exception
 {

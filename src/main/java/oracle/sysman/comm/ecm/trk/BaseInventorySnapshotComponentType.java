@@ -1,8 +1,8 @@
 package oracle.sysman.comm.ecm.trk;
 
 /**
- * Snapshot component type of the Oracle software installed on a host (its
- * inventory of Oracle homes, components and patches).
+ * Snapshot component type of the managed software installed on a host (its
+ * inventory of software homes, components and patches).
  */
 public class BaseInventorySnapshotComponentType extends Type
 {

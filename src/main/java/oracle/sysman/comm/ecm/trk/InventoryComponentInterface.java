@@ -1,7 +1,7 @@
 package oracle.sysman.comm.ecm.trk;
 
 /**
- * A component installed in an Oracle Home, as the inventory records it.
+ * A component installed in a software home, as the inventory records it.
  */
 public interface InventoryComponentInterface
 {

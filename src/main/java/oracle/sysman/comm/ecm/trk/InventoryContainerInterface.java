@@ -3,7 +3,7 @@ package oracle.sysman.comm.ecm.trk;
 import java.sql.Timestamp;
 
 /**
- * An Oracle Home of an inventory: holds its properties, its patched files
+ * A software home of an inventory: holds its properties, its patched files
  * and its one-off patches.
  */
 public interface InventoryContainerInterface

@@ -4,7 +4,7 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 
 /**
- * An inventory: the Oracle Homes of a host and the components installed in
+ * An inventory: the software homes of a host and the components installed in
  * them.
  */
 public interface InventoryInterface

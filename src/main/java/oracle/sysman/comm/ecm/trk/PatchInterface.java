@@ -1,7 +1,7 @@
 package oracle.sysman.comm.ecm.trk;
 
 /**
- * A one-off patch applied to an Oracle Home.
+ * A one-off patch applied to a software home.
  */
 public interface PatchInterface
 {

@@ -1,7 +1,7 @@
 package oracle.sysman.comm.ecm.trk;
 
 /**
- * A patch set applied to an Oracle Home.
+ * A patch set applied to a software home.
  */
 public interface PatchSetInterface
 {

@@ -1,7 +1,7 @@
 package oracle.sysman.comm.ecm.trk;
 
 /**
- * A file of an Oracle Home that patches changed.
+ * A file of a software home that patches changed.
  */
 public interface PatchedFileInterface
 {

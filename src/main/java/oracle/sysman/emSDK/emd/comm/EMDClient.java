@@ -85,7 +85,7 @@ public class EMDClient
   static final String KEY_MISMATCH = "KeyMismatch";
 
   private static String s_localUrl;
-  private static String s_oracleHome;
+  private static String s_home;
   private static String s_consoleVersion;
   private static HandshakeHost s_handshakeHost;
   private static SSLContext s_sslContext;
@@ -108,10 +108,10 @@ public class EMDClient
   /**
    * The URL of the local agent and the values this host identifies itself with.
    */
-  public static synchronized void setEmdConnParams(String emdUrl, String oracleHome, String consoleVersion)
+  public static synchronized void setEmdConnParams(String emdUrl, String home, String consoleVersion)
   {
     s_localUrl = emdUrl;
-    s_oracleHome = oracleHome;
+    s_home = home;
     s_consoleVersion = consoleVersion;
     s_local = null;
   }

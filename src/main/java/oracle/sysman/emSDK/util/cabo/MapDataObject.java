@@ -7,7 +7,7 @@ import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.data.DataObject;
 
 /**
- * A data object for UIX pages backed by a map: a select key gives the value put under it.
+ * A data object for the page framework's pages backed by a map: a select key gives the value put under it.
  */
 public class MapDataObject implements DataObject
 {

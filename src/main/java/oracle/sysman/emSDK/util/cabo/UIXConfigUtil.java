@@ -3,7 +3,7 @@ package oracle.sysman.emSDK.util.cabo;
 import javax.servlet.ServletRequest;
 
 /**
- * The UIX configuration a page is rendered with, chosen by its handler for the request.
+ * The page framework's configuration a page is rendered with, chosen by its handler for the request.
  */
 public class UIXConfigUtil
 {

@@ -3,7 +3,7 @@ package oracle.sysman.emgc.provision.component;
 /**
  * The kinds of entries the component library holds. Each kind has a top
  * level category named by its plural name; its entries carry a subtype key
- * (e.g. "SUB_OracleDB").
+ * (e.g. CloneConsts.S_SUBTYPE_DB).
  */
 public class ComponentType
 {

@@ -3,7 +3,7 @@ package oracle.sysman.eml.ecm.cloneHome;
 import java.util.HashMap;
 
 /**
- * The installed Oracle Home selected as the source of a clone: where it is
+ * The installed software home selected as the source of a clone: where it is
  * ("location (home name)" on its host), what it holds, and the settings the
  * wizard collects for reading it.
  */

@@ -1,7 +1,7 @@
 package oracle.sysman.eml.rsc.gen;
 
 /**
- * Default message resource bundle for OC4J cluster targets. It holds no English
+ * Default message resource bundle for application server cluster targets. It holds no English
  * text for oc4j_cluster_name: a lookup of it misses here and the caller falls back to the type
  * display name the repository holds.
  */

@@ -10,7 +10,7 @@ import oracle.sysman.comm.ecm.trk.Type;
 /**
  *
  * Snapshot type of a host's configuration: its hardware, operating system,
- * Oracle software and OS-registered software.
+ * managed software and OS-registered software.
  * <p>
  */
 

@@ -6,7 +6,7 @@ import oracle.sysman.emWebservices.inbound.finiteStateMachineFramework.InputEven
 import oracle.sysman.emWebservices.inbound.finiteStateMachineFramework.RuleEvaluationException;
 
 /**
- * This rule checks the EM repository to see that the alert's target is not
+ * This rule checks the repository to see that the alert's target is not
  * under blackout. The target's GUID is recorded in the execution context.
  */
 public class AssertTargetNotBlackedOut_Rule extends AssertTargetUp_Rule

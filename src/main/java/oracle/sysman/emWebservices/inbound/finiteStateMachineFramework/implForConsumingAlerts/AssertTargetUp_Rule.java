@@ -17,7 +17,7 @@ import oracle.sysman.util.jdbc.JDBCUtil;
 import org.apache.log4j.Category;
 
 /**
- * This rule checks the EM repository to see if the alert's target is up. The
+ * This rule checks the repository to see if the alert's target is up. The
  * target's GUID is recorded in the execution context.
  */
 public class AssertTargetUp_Rule extends Rule

@@ -106,12 +106,12 @@ public final class ComplianceJspUtil
 
   /**
    * Reads the repository user, password and connect descriptor of the
-   * console installed in oracleHome from its sysman/config/emoms.properties.
+   * console installed in home from its sysman/config/emoms.properties.
    * Without a connect descriptor one is built from the server, port and SID.
    */
-  public static String[] readDBConnectionInfo(String oracleHome)
+  public static String[] readDBConnectionInfo(String home)
   {
-    String propFile = oracleHome + File.separator + "sysman" + File.separator + "config"
+    String propFile = home + File.separator + "sysman" + File.separator + "config"
                       + File.separator + "emoms.properties";
     Properties props = ConfigManager.processProperties(propFile);
 
