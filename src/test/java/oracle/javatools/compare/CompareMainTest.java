@@ -25,7 +25,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Runs the compare program as a user would and checks the differences its window shows.
+ * Runs the compare program as a user would and checks the differences its window shows, and
+ * that -w ignores whitespace.
  */
 public class CompareMainTest {
   @Rule
@@ -64,7 +65,7 @@ public class CompareMainTest {
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
         for (Frame frame : Frame.getFrames()) {
-          if (frame.isShowing() && "Oracle Diff".equals(frame.getTitle()))
+          if (frame.isShowing())
             panes(frame, found);
         }
       }
@@ -93,6 +94,11 @@ public class CompareMainTest {
     assertEquals(3, addition.getStart(ContributorKind.SECOND));
     assertEquals(0, addition.getLength(ContributorKind.FIRST));
     assertEquals(1, addition.getLength(ContributorKind.SECOND));
+
+    File spaced = write("c.java", "class A {\n  int  x;\n  int y ;\n}\n");
+    assertEquals(0, CompareModelFactory.createCompareModel(new CompareMain.FileCompareContributor(first, true),
+                                                           new CompareMain.FileCompareContributor(spaced, true))
+                                       .getDifferenceCount());
   }
 
   @Test

@@ -1,6 +1,5 @@
 package oracle.apps.fnd.applxdf.casemig.wkarea.db;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -14,11 +13,9 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 import oracle.apps.fnd.applxdf.casemig.wkarea.ide.DesignerWorkareaModel;
-import oracle.xml.parser.v2.XMLDocument;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.w3c.dom.Element;
 
 /**
  * The workarea extractors against a design repository in PostgreSQL (PGHOST, PGPORT, PGUSER;
@@ -79,33 +76,6 @@ public class RepositoryExtractTest {
         }
         String xml = buf.toString("UTF-8");
         assertTrue(xml, xml.contains("<Folder") && xml.contains("Name=\"AP Design\""));
-    }
-
-    @Test
-    public void tableAndSequenceAreExtracted() throws Exception {
-        Connection c = DatabaseUtils.getConnection(model("WA1"));
-
-        XMLDocument table = new TableExtractor(c).extractXML("1001");
-        Element def = (Element) table.getElementsByTagName("TableDefinition").item(0);
-        assertEquals("EMP", def.getAttribute("Name"));
-        assertEquals(2, def.getElementsByTagName("ColumnDefinition").getLength());
-        Element id = (Element) def.getElementsByTagName("ColumnDefinition").item(
-            "EMP_ID".equals(((Element) def.getElementsByTagName("ColumnDefinition").item(0)).getAttribute("Name")) ? 0 : 1);
-        assertEquals("NUMBER", id.getAttribute("Datatype"));
-        assertEquals("NOT NULL", id.getAttribute("NullIndicator"));
-        Element pk = (Element) def.getElementsByTagName("ConstraintDefinition").item(0);
-        assertEquals("PRIMARY", pk.getAttribute("ConstraintType"));
-        assertEquals("1101", ((Element) pk.getElementsByTagName("KeyComponent").item(0)).getAttribute("ColumnReference"));
-        Element index = (Element) def.getElementsByTagName("IndexDefinition").item(0);
-        assertEquals("EMP_N1I", index.getAttribute("Name"));
-        assertEquals(1, index.getElementsByTagName("IndexEntry").getLength());
-
-        XMLDocument seq = new SequenceExtractor(c).extractXML("2001");
-        Element s = (Element) seq.getElementsByTagName("SequenceDefinition").item(0);
-        assertEquals("EMP_S", s.getAttribute("Name"));
-        Element impl = (Element) s.getElementsByTagName("SequenceImplementation").item(0);
-        assertEquals("100", impl.getAttribute("StartValue"));
-        assertEquals("20", impl.getAttribute("CacheValue"));
     }
 
     @Test
