@@ -37,12 +37,19 @@ public class SecurePasswordTest
 
   private static int read(String... args) throws Exception
   {
-    String[] command = new String[args.length + 4];
+    return readIn(null, args);
+  }
+
+  /** SecurePasswordRead in a JVM of its own, with EMDROOT set to root when root is not null. */
+  private static int readIn(File root, String... args) throws Exception
+  {
+    String[] command = new String[args.length + 5];
     command[0] = System.getProperty("java.home") + "/bin/java";
-    command[1] = "-cp";
-    command[2] = System.getProperty("java.class.path");
-    command[3] = SecurePasswordRead.class.getName();
-    System.arraycopy(args, 0, command, 4, args.length);
+    command[1] = "-DEMDROOT=" + (root == null ? "" : root.getPath());
+    command[2] = "-cp";
+    command[3] = System.getProperty("java.class.path");
+    command[4] = SecurePasswordRead.class.getName();
+    System.arraycopy(args, 0, command, 5, args.length);
     Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
     p.getInputStream().readAllBytes();
     return p.waitFor();
@@ -67,6 +74,28 @@ public class SecurePasswordTest
     assertArrayEquals(MessageDigest.getInstance("MD5").digest("s3cret".getBytes()), Files.readAllBytes(hash.toPath()));
     assertEquals(0, read(hash.getPath(), "s3cret"));
     assertEquals(2, read(hash.getPath(), "S3cret"));
+  }
+
+  @Test
+  public void aRealmUsersNewPasswordIsReadBackFromTheRealmFile() throws Exception
+  {
+    File root = Files.createTempDirectory("emdroot").toFile();
+    File config = new File(root, "sysman/j2ee/config");
+    config.mkdirs();
+    Files.write(new File(config, "realms.properties").toPath(), "enterprise-manager/ias_admin=\n".getBytes());
+    System.setProperty("EMDROOT", root.getPath());
+    try
+    {
+      String out = write("enterprise-manager", "nobody", "w3lcome");
+      assertTrue(out, out.contains("There is no user identified by nobody in enterprise-manager"));
+      write("enterprise-manager", "ias_admin", "w3lcome");
+    }
+    finally
+    {
+      System.clearProperty("EMDROOT");
+    }
+    assertEquals(0, readIn(root, "enterprise-manager", "ias_admin", "w3lcome"));
+    assertEquals(2, readIn(root, "enterprise-manager", "ias_admin", "W3lcome"));
   }
 
   @Test
