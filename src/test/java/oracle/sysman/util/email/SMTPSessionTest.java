@@ -1,0 +1,31 @@
+package oracle.sysman.util.email;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.Socket;
+
+import oracle.sysman.ToolRun;
+
+import org.junit.Assume;
+import org.junit.Test;
+
+/** SMTPSession sends its test mail through the SMTP server on this machine (port 25). */
+public class SMTPSessionTest
+{
+  @Test
+  public void sendsATestMail() throws Exception
+  {
+    try (Socket s = new Socket("localhost", 25))
+    {
+    }
+    catch (Exception e)
+    {
+      Assume.assumeNoException("needs an SMTP server on localhost:25", e);
+    }
+    ToolRun r = new ToolRun(new File(".")).run(SMTPSession.class, "localhost", "admin@example.com", "ops@example.com");
+    assertEquals(r.output, 0, r.exit);
+    assertTrue(r.output, r.output.contains("Email sent successfully"));
+  }
+}
