@@ -371,15 +371,15 @@ public class EMSchemaConfiguration
 		return files;
 	}
 	/**
-	 * Passes a null parent, so only bootstrap classes are shared: the integration and this
-	 * package's interface and context are loaded fresh from the given URLs, which must therefore
-	 * include them.
+	 * Has the platform loader as parent, so only the JDK's classes are shared: the integration and
+	 * this package's interface and context are loaded fresh from the given URLs, which must
+	 * therefore include them.
 	 */
 	private class MyClassLoader extends URLClassLoader
 	{
 		public MyClassLoader(URL[] i_urls, ClassLoader i_parent)
 		{
-			super(new URL[0], null);
+			super(new URL[0], ClassLoader.getPlatformClassLoader());
 			for (int i = 0; i < i_urls.length; i++)
 			{
 				addURL(i_urls[i]);
