@@ -171,8 +171,6 @@ public void writeSQL(Writer w) throws IOException {
   sql.append(OVERRIDE_CREDS).append(".extend(").append(m_credSets.size()).append(");").append(endl);
 
   // collect data
-  CredentialManager crdm = CredentialManager.getInstance();
-
   // Sets are written in list order, so the first added set lands at index 1 of the PL/SQL array.
   Iterator credItr = m_credSets.iterator();
   while (credItr.hasNext()) {
@@ -221,7 +219,8 @@ public void writeSQL(Writer w) throws IOException {
       // l_cred_rows without a PDP value; the generated text then ends in a dangling comma because
       // the separator was already written.
       try {
-        pdpinfo = crdm.getPdpData(curCredSet.getPdpValues());
+        // the manager (a console service) is needed only for PDP data
+        pdpinfo = CredentialManager.getInstance().getPdpData(curCredSet.getPdpValues());
       } catch (CredException ce) {
       }
       if ( pdpinfo != null ) {
