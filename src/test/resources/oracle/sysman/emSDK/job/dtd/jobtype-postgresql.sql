@@ -1,6 +1,6 @@
 -- The part of the repository that JobTypeReader reads, on PostgreSQL (the package MGMT_JOB_ENGINE is a
 -- schema; the JDBC driver stand-in hands "begin pkg.proc(...); end;" on as a call of it), with one
--- multi-task job: stepset MAIN runs BACKUP on host1, then NOTIFY on all targets if BACKUP succeeds.
+-- multi-task job, NIGHTLY of SYSMAN: stepset MAIN runs BACKUP on host1, then NOTIFY on all targets if BACKUP succeeds.
 create schema mgmt_job_engine;
 
 create table mgmt_job_types (job_id text, job_type text, job_type_id text, major_version int, minor_version1 int,
@@ -33,9 +33,14 @@ create function decode(v text, a text, b text, c text) returns text language sql
 create function mgmt_job_engine.decrypt_scalar(encrypted int, v text) returns text language sql as $$ select v $$;
 create function mgmt_job_engine.decrypt_vector(encrypted int, v text[]) returns text[] language sql as $$ select v $$;
 
+-- The job is named by its id, or by its name and owner.
+create table mgmt_job (job_id text, job_name text, job_owner text);
+insert into mgmt_job values ('A1B2', 'NIGHTLY', 'SYSMAN');
+
 create function mgmt_job_engine.get_multi_task_job_type_info(p_job_id text, p_job_name text, p_owner text,
   inout p_job_type text, out type_info refcursor, out exec_plan refcursor) language plpgsql as $$
 begin
+  p_job_id := coalesce(p_job_id, (select job_id from mgmt_job where job_name = upper(p_job_name) and job_owner = upper(p_owner)));
   select job_type into p_job_type from mgmt_job_types where job_id = p_job_id;
   open type_info for select * from mgmt_job_types where job_id = p_job_id;
   open exec_plan for select * from mgmt_job_exec_plan where job_id = p_job_id order by step_order;
