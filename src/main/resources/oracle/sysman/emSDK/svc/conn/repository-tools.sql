@@ -1,0 +1,58 @@
+-- The repository as the command-line tools of oracle/sysman use it (loaded after
+-- repository-postgresql.sql, with the other area files, in any order): the tables, columns and
+-- package functions their SQL needs that the base schema lacks.
+
+-- EmKeyUtil -config -remove_from_repos / -copy_to_repos: the em key leaves the repository (only a
+-- verifier, its SHA-256, stays) and comes back from the key file. While it is out, startupSync
+-- finds no key (ORA-20248) and setTimeCoff checks a key against the verifier (ORA-20249).
+alter table mgmt_emcrypto_seed add column if not exists key_verifier bytea;
+create or replace function mgmt_time_sync.locktimecoff() returns void language sql as $$
+  update mgmt_emcrypto_seed set key_verifier = sha256(key_value), key_value = null
+   where key_tag = 'EMKEY' and key_value is not null $$;
+create or replace function mgmt_time_sync.unlocktimecoff(p_key text) returns void language plpgsql as $$
+begin
+  perform mgmt_time_sync.settimecoff(p_key);
+  update mgmt_emcrypto_seed set key_value = decode(p_key, 'hex'), key_verifier = null
+   where key_tag = 'EMKEY' and key_value is null;
+end $$;
+create or replace function mgmt_time_sync.startupsync(p_key bytea) returns bytea language plpgsql as $$
+declare
+  k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
+begin
+  if k is null then
+    raise exception 'ORA-20248: Em key not found in repository';
+  end if;
+  return k;
+end $$;
+create or replace function mgmt_time_sync.settimecoff(p_key text) returns void language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_emcrypto_seed where key_tag = 'EMKEY'
+                  and (upper(encode(key_value, 'hex')) = upper(p_key)
+                       or key_value is null and key_verifier = sha256(decode(p_key, 'hex')))) then
+    raise exception 'ORA-20249: Em key does not match with repos verifier';
+  end if;
+end $$;
+
+-- BlackoutManager: whether an EM user holds a privilege (1) or not (0); SUPER_USER is held by the
+-- super administrators.
+create or replace function mgmt_user.has_priv(p_user text, p_priv text) returns numeric language sql as $$
+  select count(*)::numeric from mgmt_created_users
+   where user_name = upper(p_user) and upper(p_priv) = 'SUPER_USER' and super_user = 1 $$;
+
+-- PingSimulator: the hosts it adds as targets, with the agent that monitors them, and their
+-- Response metric.
+alter table mgmt_targets add column if not exists load_timestamp timestamp;
+alter table mgmt_targets add column if not exists timezone_delta int;
+alter table mgmt_targets add column if not exists type_display_name varchar(128);
+alter table mgmt_targets add column if not exists service_type varchar(64);
+alter table mgmt_targets add column if not exists emd_url varchar(1024);
+alter table mgmt_targets add column if not exists last_load_time timestamp;
+create table if not exists mgmt_metrics (target_type varchar(64), metric_name varchar(64));
+alter table mgmt_metrics add column if not exists metric_type int;
+alter table mgmt_metrics add column if not exists metric_guid bytea;
+alter table mgmt_metrics add column if not exists metric_column varchar(64);
+alter table mgmt_metrics add column if not exists key_column varchar(64);
+alter table mgmt_metrics add column if not exists description varchar(128);
+alter table mgmt_metrics add column if not exists unit varchar(32);
+alter table mgmt_metrics add column if not exists short_name varchar(40);
+alter table mgmt_metrics add column if not exists is_for_summary int;
