@@ -37,13 +37,14 @@ public class PingSimulator
 
   PingSimulator()
   {
-    m_rep_host = "repo-host.example";
-    m_rep_port = "1521";
-    m_rep_sid = "testdb";
-    m_rep_user = "SYSMAN";
-    m_rep_passwd = "<password>";
+    // The repository and the servlet host are settings (system properties), these by default.
+    m_rep_host = System.getProperty("ping.rep.host", "repo-host.example");
+    m_rep_port = System.getProperty("ping.rep.port", "1521");
+    m_rep_sid = System.getProperty("ping.rep.sid", "testdb");
+    m_rep_user = System.getProperty("ping.rep.user", "SYSMAN");
+    m_rep_passwd = System.getProperty("ping.rep.password", "<password>");
 
-    m_svlt_host = "servlet-host.example";
+    m_svlt_host = System.getProperty("ping.servlet.host", "servlet-host.example");
   }
 
 
@@ -219,7 +220,7 @@ public class PingSimulator
     + "  ) VALUES ( "
     + "   'host', "
     + "    '" + metricName +"', 2, SYS_GUID(), " + "    '" +
-      metricColumn + "', '" + "    ' ', ' ', NULL, 0)" ;
+      metricColumn + "', ' ', ' ', ' ', NULL, 0)" ;
 
     PreparedStatement stmt_insert = null;
     System.out.println("Insert Metric SQL = " + sql_insertMetric );
