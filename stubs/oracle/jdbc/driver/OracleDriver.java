@@ -23,6 +23,7 @@ import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
+import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -66,6 +67,8 @@ public class OracleDriver implements Driver {
         if (info != null)
             props.putAll(info);
         props.putIfAbsent("autosave", "always");
+        // as the vendor's database converts a string bound to a number, date or RAW: the server types it
+        props.putIfAbsent("stringtype", "unspecified");
         Connection c = DriverManager.getConnection("jdbc:postgresql://" + m.group(1) + ":" + m.group(2) + "/" + m.group(3), props);
         return (Connection) wrap(c, OracleConnection.class, c);
     }
@@ -97,6 +100,7 @@ public class OracleDriver implements Driver {
     private static class Handler implements InvocationHandler {
         private final Object target;
         private final Connection conn;
+        private boolean[] raw; // a prepared statement's parameters of type bytea, once a hex string is bound
 
         Handler(Object target, Connection conn) {
             this.target = target;
@@ -139,6 +143,18 @@ public class OracleDriver implements Driver {
                 args = args.clone();
                 args[0] = block(names((String) args[0]), false);
             }
+            if (name.equals("setString") && target instanceof PreparedStatement && args[0] instanceof Integer
+                && args[1] != null && HEX.matcher((String) args[1]).matches() && raw((Integer) args[0])) {
+                // a RAW parameter given as hex, as the vendor's database converts it
+                ((PreparedStatement) target).setBytes((Integer) args[0], hex((String) args[1]));
+                return null;
+            }
+            if (name.equals("getString") && target instanceof ResultSet && args.length == 1) {
+                ResultSet rs = (ResultSet) target;
+                int i = args[0] instanceof Integer ? (Integer) args[0] : rs.findColumn((String) args[0]);
+                if (BINARY.contains(rs.getMetaData().getColumnType(i)))
+                    return hex(rs.getBytes(i));
+            }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
                 && args[2] instanceof String) {
                 // an OUT parameter of a named collection or object type: PostgreSQL takes the type code
@@ -172,7 +188,7 @@ public class OracleDriver implements Driver {
             Class<?> t = method.getReturnType();
             if (result == null || Proxy.isProxyClass(result.getClass()))
                 return result;
-            if (t == ResultSet.class)
+            if (result instanceof ResultSet) // also a REF CURSOR read with getObject
                 return wrap(result, OracleResultSet.class, conn);
             if (t == CallableStatement.class)
                 return wrap(result, OracleCallableStatement.class, conn);
@@ -182,6 +198,43 @@ public class OracleDriver implements Driver {
                 return wrap(result, OracleStatement.class, conn);
             return result;
         }
+
+        /** Whether the statement's parameter at i is of type bytea, as PostgreSQL makes out the statement. */
+        private boolean raw(int i) throws SQLException {
+            if (raw == null) {
+                ParameterMetaData pm;
+                try {
+                    pm = ((PreparedStatement) target).getParameterMetaData();
+                } catch (SQLException e) {
+                    return false; // the statement fails anyway when run
+                }
+                raw = new boolean[pm.getParameterCount() + 1];
+                for (int p = 1; p < raw.length; p++)
+                    raw[p] = BINARY.contains(pm.getParameterType(p));
+            }
+            return i < raw.length && raw[i];
+        }
+    }
+
+    private static final Pattern HEX = Pattern.compile("([0-9A-Fa-f]{2}){8,}");
+    private static final java.util.Set<Integer> BINARY = new java.util.HashSet<Integer>(java.util.Arrays.asList(
+        Types.BINARY, Types.VARBINARY, Types.LONGVARBINARY));
+
+    /** Bytes as the vendor driver gives a RAW value as a string: upper-case hex. */
+    static String hex(byte[] b) {
+        if (b == null)
+            return null;
+        StringBuilder s = new StringBuilder();
+        for (byte x : b)
+            s.append(Character.toUpperCase(Character.forDigit((x >> 4) & 15, 16))).append(Character.toUpperCase(Character.forDigit(x & 15, 16)));
+        return s.toString();
+    }
+
+    static byte[] hex(String s) {
+        byte[] b = new byte[s.length() / 2];
+        for (int i = 0; i < b.length; i++)
+            b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        return b;
     }
 
     private static final java.util.Set<String> GETTERS = new java.util.HashSet<String>(java.util.Arrays.asList(
@@ -245,7 +298,7 @@ public class OracleDriver implements Driver {
     /** An OUT parameter's value as the getter of that type gives it. */
     private static Object convert(Object v, Class<?> type) throws SQLException {
         if (type == String.class)
-            return v == null ? null : v.toString();
+            return v == null ? null : v instanceof byte[] ? hex((byte[]) v) : v.toString();
         if (type == boolean.class)
             return v instanceof Boolean ? v : v != null && new BigDecimal(v.toString()).signum() != 0;
         BigDecimal d = v == null ? BigDecimal.ZERO : v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString());

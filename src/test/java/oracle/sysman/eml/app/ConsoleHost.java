@@ -27,9 +27,9 @@ import org.eclipse.jetty.webapp.WebAppContext;
 /**
  * The console as a user meets it, for the console's tests: the webapp started in Jetty on a loopback port over
  * a repository made in the PostgreSQL that PGHOST/PGPORT/PGUSER name (its "emrep" database must ask for
- * passwords) from the shipped schema (repository-postgresql.sql, then every repository-&lt;area&gt;.sql beside
- * it, by name) and the sample rows repository-data.sql and repository-data-&lt;area&gt;.sql of the areas given;
- * driven over HTTP.
+ * passwords; PGUSER a superuser: it adds the orafce extension) from the shipped schema (repository-postgresql.sql,
+ * then every repository-&lt;area&gt;.sql beside it, by name) and the sample rows repository-data.sql and
+ * repository-data-&lt;area&gt;.sql of the areas given; driven over HTTP.
  */
 public class ConsoleHost
 {
@@ -48,7 +48,18 @@ public class ConsoleHost
             st.execute("drop database if exists emrep with (force)");
             st.execute("drop role if exists sysman");
             st.execute("create role sysman login password 'sysman'");
-            st.execute("create database emrep owner sysman");
+            // the vendor's functions and dual: the orafce extension (a superuser's to add; emrep asks for passwords,
+            // so it comes from a template), its schema searched before the built-ins
+            st.execute("drop database if exists emrep_orafce");
+            st.execute("create database emrep_orafce");
+            try (Connection t = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep_orafce", env("PGUSER", "postgres"),
+                                                            env("PGPASSWORD", "")))
+            {
+                t.createStatement().execute("create extension orafce");
+            }
+            st.execute("create database emrep owner sysman template emrep_orafce");
+            st.execute("drop database emrep_orafce");
+            st.execute("alter database emrep set search_path = \"$user\", public, oracle, pg_catalog");
         }
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
              Statement st = c.createStatement())

@@ -5,8 +5,13 @@
 -- the repository owner (emoms.properties: emdRepUser) in the repository database; EM users are
 -- database roles that can log in, listed in mgmt_created_users.
 
-create table dual (dummy varchar(1));
-insert into dual values ('X');
+-- The vendor's functions (NVL, DECODE, TO_DATE, ADD_MONTHS, ...) and its one-row table dual come from the
+-- orafce extension, made by a superuser before this file runs, with its schema "oracle" on the search path.
+-- The vendor's RAW values (GUIDs: RAW(16)) are bytea here; HEXTORAW/RAWTOHEX turn hex text into them and back.
+create function hextoraw(p text) returns bytea language sql immutable strict as
+  $$ select pg_catalog.decode(p, 'hex') $$;
+create function rawtohex(p bytea) returns text language sql immutable strict as
+  $$ select upper(pg_catalog.encode(p, 'hex')) $$;
 
 create table mgmt_versions (component_name varchar(64) primary key, version varchar(64), component_mode varchar(64));
 insert into mgmt_versions values ('CORE', '10.2.0.4.0', 'CENTRAL');
@@ -24,16 +29,16 @@ create table mgmt_licenses (username varchar(256), i_agree varchar(3));
 -- and broken ones.
 create table mgmt_target_types (target_type varchar(64) primary key, type_display_name varchar(128),
   type_display_nlsid varchar(64), type_resource_bundle varchar(256), is_group int default 0);
-create table mgmt_targets (target_guid serial primary key, target_name varchar(256), display_name varchar(256),
+create table mgmt_targets (target_guid bytea primary key default uuid_send(gen_random_uuid()), target_name varchar(256), display_name varchar(256),
   target_type varchar(64) references mgmt_target_types, host_name varchar(256), current_status int default 1,
   broken_reason int default 0);
-create table mgmt_target_properties (target_guid int, property_name varchar(64), property_value varchar(1024));
-create table mgmt_current_severity (target_guid int, metric_name varchar(64), severity_code int);
+create table mgmt_target_properties (target_guid bytea, property_name varchar(64), property_value varchar(1024));
+create table mgmt_current_severity (target_guid bytea, metric_name varchar(64), severity_code int);
 
 -- License packs and which targets hold them.
 create table mgmt_license_definitions (pack_name varchar(64), pack_label varchar(128), target_type varchar(64),
   pack_display_label varchar(128), pack_description varchar(512));
-create table mgmt_licensed_targets (target_guid int, pack_name varchar(64));
+create table mgmt_licensed_targets (target_guid bytea, pack_name varchar(64));
 
 -- The key the console and the repository share (64 hex digits once read as RAW).
 create table mgmt_emcrypto_seed (key_tag varchar(32), key_value bytea);
@@ -151,7 +156,7 @@ begin
   open user_prefs_cur_out for select null::text as col_id_p1, null::text as col_id_p2, null::text as col_id_p3,
     null::text as col_id_p4, null::text as col_id_p5, null::int as col_type where false;
   open metric_sevs_cur_out for select target_guid, metric_name as metric_guid, severity_code from mgmt_current_severity;
-  open metric_vals_cur_out for select null::int as target_guid, null::text as metric_guid, null::text as value where false;
+  open metric_vals_cur_out for select null::bytea as target_guid, null::text as metric_guid, null::text as value where false;
   open targets_cur_out for select t.target_guid, t.target_name, t.target_type,
       coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name, t.current_status as cur_status,
       (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 20) as warning_count,
@@ -168,7 +173,7 @@ begin
 end $$;
 
 -- The SQL evaluations of the repository's databases (BadSQLEvaluation looks for those not yet evaluated).
-create table mgmt_sql_evaluation (target_guid int, collection_timestamp timestamp, eval_timestamp timestamp,
+create table mgmt_sql_evaluation (target_guid bytea, collection_timestamp timestamp, eval_timestamp timestamp,
   snap_id int, address varchar(64), hash_value numeric, plan_hash_value numeric, reason_code int,
   derived_metric varchar(64), severity int, sql_text text, eval_type int);
 
