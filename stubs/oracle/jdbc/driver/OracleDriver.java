@@ -101,6 +101,7 @@ public class OracleDriver implements Driver {
         private final Object target;
         private final Connection conn;
         private boolean[] raw; // a prepared statement's parameters of type bytea, once a hex string is bound
+        private int[] binds; // where the statement's binds stand in the SQL run, when the translation moved them
 
         Handler(Object target, Connection conn) {
             this.target = target;
@@ -109,6 +110,12 @@ public class OracleDriver implements Driver {
 
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             String name = method.getName();
+            if (binds != null && name.startsWith("set") && args.length >= 2 && args[0] instanceof Integer
+                && (Integer) args[0] < binds.length) { // a bind the translation moved
+                args = args.clone();
+                args[0] = binds[(Integer) args[0]];
+            }
+            int[] moved = null;
             if (name.equals("getCLOB")) {
                 final String s = ((ResultSet) target).getString((Integer) args[0]);
                 return s == null ? null : new CLOB(new SerialClob(s.toCharArray()) {
@@ -135,13 +142,15 @@ public class OracleDriver implements Driver {
             }
             if ((name.equals("prepareCall") || name.equals("prepareStatement")) && target instanceof Connection
                 && args != null && args.length > 0 && args[0] instanceof String) {
+                VendorSql sql = VendorSql.translate((String) args[0], name.equals("prepareCall"));
                 args = args.clone();
-                args[0] = block(names((String) args[0]), name.equals("prepareCall"));
+                args[0] = sql.sql;
+                moved = sql.binds;
             }
             if ((name.startsWith("execute") || name.equals("addBatch")) && target instanceof Statement
                 && args != null && args.length > 0 && args[0] instanceof String) {
                 args = args.clone();
-                args[0] = block(names((String) args[0]), false);
+                args[0] = VendorSql.translate((String) args[0], false).sql;
             }
             if (name.equals("setString") && target instanceof PreparedStatement && args[0] instanceof Integer
                 && args[1] != null && HEX.matcher((String) args[1]).matches() && raw((Integer) args[0])) {
@@ -192,8 +201,11 @@ public class OracleDriver implements Driver {
                 return wrap(result, OracleResultSet.class, conn);
             if (t == CallableStatement.class)
                 return wrap(result, OracleCallableStatement.class, conn);
-            if (t == PreparedStatement.class)
-                return wrap(result, OraclePreparedStatement.class, conn);
+            if (t == PreparedStatement.class) {
+                Object made = wrap(result, OraclePreparedStatement.class, conn);
+                ((Handler) Proxy.getInvocationHandler(made)).binds = moved;
+                return made;
+            }
             if (t == Statement.class)
                 return wrap(result, OracleStatement.class, conn);
             return result;

@@ -204,3 +204,21 @@ create function mgmt_audit_admin.get_audit_custom_attribs(out p_ca_array text[],
 -- The console's HTTP sessions: the repository forgets a session's state when it expires.
 create schema mgmt_http_session;
 create function mgmt_http_session.session_expired(p_session_id text) returns void language sql as $$ select $$;
+
+-- The properties each target type defines (the targets page reads them for its columns).
+create table mgmt_type_properties (target_type varchar(64), property_name varchar(64), property_value varchar(1024));
+
+-- The time zone regions (NLSUtil lists them).
+create view v$timezone_names as select name::varchar as tzname, abbrev::varchar as tzabbrev from pg_timezone_names;
+
+-- The tab folders each EM user has: a system folder by its id (no target) or a folder bound to a target;
+-- display order -1 hides it.
+create table mgmt_user_folders (user_name varchar(256), folder_name varchar(256), display_order int, target_guid bytea);
+create schema emd_pref;
+create function emd_pref.get_folders_info(p_all int, out c refcursor) language plpgsql as $$
+begin
+  open c for select f.folder_name, f.display_order, t.target_name, t.target_type, f.target_guid
+    from mgmt_user_folders f left join mgmt_targets t on t.target_guid = f.target_guid
+    where f.user_name = current_setting('emctx.user', true) and (p_all = 1 or f.display_order <> -1)
+    order by f.display_order;
+end $$;

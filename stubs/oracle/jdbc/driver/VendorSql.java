@@ -1,0 +1,431 @@
+// Part of the stand-in for the vendor JDBC driver: the vendor's SQL dialect, as the code gives it, in the
+// form PostgreSQL runs, as the vendor's database would have run it. Every statement text the driver is
+// handed passes through translate() once (then from a cache): names holding '#' are quoted, a block of
+// procedure calls becomes calls of functions (OracleDriver.block), and a statement that JSqlParser parses
+// has these rewritten: (+) outer joins to LEFT JOIN ... ON, SYSDATE/SYSTIMESTAMP to the current time,
+// SELECT UNIQUE to SELECT DISTINCT, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a select list to
+// row_number(), a FROM subquery without alias gets one, :name binds become ?, TABLE(CAST(x AS type))
+// becomes unnest(CAST(x AS type)), and CONNECT BY over one table or subquery becomes a recursive query.
+// The vendor's functions (NVL, DECODE, TO_DATE, ...) and dual come from the orafce extension in the
+// database. A statement that does not parse, or needs none of this, goes on as it is.
+package oracle.jdbc.driver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import net.sf.jsqlparser.expression.Alias;
+import net.sf.jsqlparser.expression.Expression;
+import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
+import net.sf.jsqlparser.expression.Function;
+import net.sf.jsqlparser.expression.JdbcNamedParameter;
+import net.sf.jsqlparser.expression.JdbcParameter;
+import net.sf.jsqlparser.expression.NumericBind;
+import net.sf.jsqlparser.expression.LongValue;
+import net.sf.jsqlparser.expression.OracleHierarchicalExpression;
+import net.sf.jsqlparser.expression.operators.arithmetic.Subtraction;
+import net.sf.jsqlparser.expression.operators.conditional.AndExpression;
+import net.sf.jsqlparser.expression.operators.relational.ComparisonOperator;
+import net.sf.jsqlparser.expression.operators.relational.EqualsTo;
+import net.sf.jsqlparser.expression.operators.relational.GreaterThan;
+import net.sf.jsqlparser.expression.operators.relational.GreaterThanEquals;
+import net.sf.jsqlparser.expression.operators.relational.MinorThan;
+import net.sf.jsqlparser.expression.operators.relational.MinorThanEquals;
+import net.sf.jsqlparser.expression.operators.relational.OldOracleJoinBinaryExpression;
+import net.sf.jsqlparser.expression.operators.relational.ParenthesedExpressionList;
+import net.sf.jsqlparser.expression.operators.relational.SupportsOldOracleJoinSyntax;
+import net.sf.jsqlparser.parser.CCJSqlParserUtil;
+import net.sf.jsqlparser.schema.Column;
+import net.sf.jsqlparser.schema.Table;
+import net.sf.jsqlparser.statement.Statement;
+import net.sf.jsqlparser.statement.delete.Delete;
+import net.sf.jsqlparser.statement.select.ExceptOp;
+import net.sf.jsqlparser.statement.select.FromItem;
+import net.sf.jsqlparser.statement.select.Join;
+import net.sf.jsqlparser.statement.select.Limit;
+import net.sf.jsqlparser.statement.select.MinusOp;
+import net.sf.jsqlparser.statement.select.ParenthesedSelect;
+import net.sf.jsqlparser.statement.select.PlainSelect;
+import net.sf.jsqlparser.statement.select.SetOperation;
+import net.sf.jsqlparser.statement.select.SetOperationList;
+import net.sf.jsqlparser.statement.select.TableFunction;
+import net.sf.jsqlparser.util.deparser.ExpressionDeParser;
+import net.sf.jsqlparser.util.deparser.SelectDeParser;
+import net.sf.jsqlparser.util.deparser.StatementDeParser;
+
+final class VendorSql {
+    private static final Map<String, VendorSql> CACHE = Collections.synchronizedMap(new LinkedHashMap<String, VendorSql>(256, 0.75f, true) {
+        protected boolean removeEldestEntry(Map.Entry<String, VendorSql> e) {
+            return size() > 4000;
+        }
+    });
+
+    /** The SQL PostgreSQL runs. */
+    final String sql;
+    /** Where each bind of the given text (from 1) stands in sql, when a rewrite moved binds; else null. */
+    final int[] binds;
+
+    private VendorSql(String sql, int[] binds) {
+        this.sql = sql;
+        this.binds = binds;
+    }
+
+    /** The SQL PostgreSQL runs for a statement text the code hands the driver (callable: for prepareCall). */
+    static VendorSql translate(String sql, boolean callable) {
+        String key = (callable ? "call:" : "sql:") + sql;
+        VendorSql t = CACHE.get(key);
+        if (t == null) {
+            String s = OracleDriver.block(OracleDriver.names(sql), callable);
+            t = s.startsWith("{") ? new VendorSql(s, null) : dialect(s);
+            CACHE.put(key, t);
+        }
+        return t;
+    }
+
+    /** A statement with the vendor's syntax rewritten; unchanged when it does not parse or holds none. */
+    static VendorSql dialect(String sql) {
+        Statement st;
+        try {
+            st = CCJSqlParserUtil.parse(sql);
+        } catch (Exception e) {
+            return new VendorSql(sql, null);
+        }
+        // the binds in the order given, then as printed after the rewrite
+        StringBuilder given = new StringBuilder();
+        Rewrite g = new Rewrite(given, false);
+        st.accept(new StatementDeParser(g, g.selects, given));
+        StringBuilder out = new StringBuilder();
+        Rewrite r = new Rewrite(out, true);
+        if (st instanceof Delete && !((Delete) st).isHasFrom()) {
+            ((Delete) st).setHasFrom(true); // DELETE t WHERE ...
+            r.changed = true;
+        }
+        try {
+            st.accept(new StatementDeParser(r, r.selects, out));
+        } catch (Untranslatable e) {
+            return new VendorSql(sql, null);
+        }
+        if (!r.changed)
+            return new VendorSql(sql, null);
+        int[] binds = new int[g.binds.size() + 1];
+        boolean moved = false;
+        for (int i = 1; i < binds.length; i++) {
+            int at = r.binds.indexOf(g.binds.get(i - 1)) + 1;
+            binds[i] = at > 0 ? at : i; // a bind made anew (CONNECT BY) stands where it stood
+            moved |= binds[i] != i;
+        }
+        return new VendorSql(out.toString(), moved ? binds : null);
+    }
+
+    private static class Untranslatable extends RuntimeException {
+        Untranslatable() {
+            super(null, null, false, false);
+        }
+    }
+
+    /** Prints a statement as PostgreSQL takes it, rewriting each select before it is printed. */
+    private static final class Rewrite extends ExpressionDeParser {
+        final SelectDeParser selects;
+        final List<Expression> binds = new ArrayList<Expression>(); // as printed
+        boolean changed;
+        private final boolean rewrite;
+        private int aliases;
+
+        Rewrite(StringBuilder out, final boolean rewrite) {
+            this.rewrite = rewrite;
+            selects = new SelectDeParser(this, out) {
+                public <S> StringBuilder visit(PlainSelect ps, S context) {
+                    if (rewrite)
+                        rewrite(ps);
+                    return super.visit(ps, context);
+                }
+
+                public <S> StringBuilder visit(SetOperationList list, S context) {
+                    if (!rewrite)
+                        return super.visit(list, context);
+                    // a member given a LIMIT (ROWNUM) keeps it in parentheses, not the whole
+                    for (int i = 0; i < list.getSelects().size(); i++)
+                        if (list.getSelects().get(i) instanceof PlainSelect) {
+                            PlainSelect ps = (PlainSelect) list.getSelects().get(i);
+                            rewrite(ps);
+                            if (ps.getLimit() != null)
+                                list.getSelects().set(i, new ParenthesedSelect().withSelect(ps));
+                        }
+                    List<SetOperation> ops = list.getOperations();
+                    for (int i = 0; i < ops.size(); i++)
+                        if (ops.get(i) instanceof MinusOp) {
+                            ops.set(i, new ExceptOp());
+                            changed = true;
+                        }
+                    return super.visit(list, context);
+                }
+            };
+            setSelectVisitor(selects);
+            setBuilder(out);
+        }
+
+        public <S> StringBuilder visit(Column c, S context) {
+            String name = !rewrite ? "" : c.getTable() == null || c.getTable().getName() == null ? c.getColumnName().toUpperCase() : "";
+            String pg = name.equals("SYSDATE") ? "sysdate()" : name.equals("SYSTIMESTAMP") ? "statement_timestamp()"
+                : name.equals("ROWNUM") ? "row_number() over ()" : null;
+            if (pg == null)
+                return super.visit(c, context);
+            changed = true;
+            return builder.append(pg);
+        }
+
+        public <S> StringBuilder visit(JdbcParameter p, S context) {
+            binds.add(p);
+            return super.visit(p, context);
+        }
+
+        public <S> StringBuilder visit(JdbcNamedParameter p, S context) {
+            binds.add(p);
+            if (!rewrite)
+                return super.visit(p, context);
+            changed = true;
+            return builder.append('?');
+        }
+
+        public <S> StringBuilder visit(NumericBind p, S context) {
+            binds.add(p);
+            if (!rewrite)
+                return super.visit(p, context);
+            changed = true;
+            return builder.append('?');
+        }
+
+        private void rewrite(PlainSelect ps) {
+            if (ps.getDistinct() != null && ps.getDistinct().isUseUnique()) {
+                ps.getDistinct().setUseUnique(false);
+                changed = true;
+            }
+            List<FromItem> items = fromItems(ps);
+            for (FromItem f : items) {
+                if (f.getAlias() == null && (f instanceof ParenthesedSelect || f instanceof TableFunction)) {
+                    f.setAlias(new Alias(f instanceof TableFunction ? "column_value" : "subquery" + ++aliases));
+                    changed = true;
+                }
+                if (f instanceof TableFunction && "TABLE".equalsIgnoreCase(((TableFunction) f).getFunction().getName())) {
+                    ((TableFunction) f).getFunction().setName("unnest");
+                    changed = true;
+                }
+            }
+            if (ps.getWhere() != null) {
+                List<Expression> where = new ArrayList<Expression>();
+                conjuncts(ps.getWhere(), where);
+                int before = where.size();
+                outerJoins(ps, items, where);
+                rowLimit(ps, where);
+                if (where.size() != before || ps.getOracleHierarchical() == null && changedJoins)
+                    ps.setWhere(and(where));
+            }
+            changedJoins = false;
+            if (ps.getOracleHierarchical() != null)
+                hierarchy(ps);
+        }
+
+        private boolean changedJoins;
+
+        /** FROM a, b WHERE a.x = b.x (+): each table marked (+) joins LEFT, ON its marked conditions. */
+        private void outerJoins(PlainSelect ps, List<FromItem> items, List<Expression> where) {
+            Map<FromItem, List<Expression>> on = new LinkedHashMap<FromItem, List<Expression>>();
+            Map<FromItem, Set<FromItem>> needs = new LinkedHashMap<FromItem, Set<FromItem>>();
+            for (int i = 0; i < where.size(); i++) {
+                Expression c = where.get(i);
+                int mark = c instanceof SupportsOldOracleJoinSyntax ? ((SupportsOldOracleJoinSyntax) c).getOldOracleJoinSyntax() : 0;
+                if (mark == SupportsOldOracleJoinSyntax.NO_ORACLE_JOIN || !(c instanceof OldOracleJoinBinaryExpression))
+                    continue;
+                OldOracleJoinBinaryExpression b = (OldOracleJoinBinaryExpression) c;
+                boolean right = mark == SupportsOldOracleJoinSyntax.ORACLE_JOIN_LEFT; // a.x = b.x (+): LEFT
+                Set<FromItem> outer = tables(right ? b.getRightExpression() : b.getLeftExpression(), items);
+                if (outer.size() != 1 || ps.getJoins() == null)
+                    throw new Untranslatable();
+                b.setOldOracleJoinSyntax(SupportsOldOracleJoinSyntax.NO_ORACLE_JOIN);
+                FromItem o = outer.iterator().next();
+                if (!on.containsKey(o)) {
+                    on.put(o, new ArrayList<Expression>());
+                    needs.put(o, new HashSet<FromItem>());
+                }
+                on.get(o).add(b);
+                needs.get(o).addAll(tables(right ? b.getLeftExpression() : b.getRightExpression(), items));
+                where.remove(i--);
+            }
+            if (on.isEmpty())
+                return;
+            for (Join j : ps.getJoins())
+                if (!j.isSimple())
+                    throw new Untranslatable();
+            // the other tables first, then each outer one once all that its ON names stand before it
+            List<FromItem> placed = new ArrayList<FromItem>();
+            for (FromItem f : items)
+                if (!on.containsKey(f))
+                    placed.add(f);
+            if (placed.isEmpty())
+                throw new Untranslatable();
+            List<Join> joins = new ArrayList<Join>();
+            for (FromItem f : placed.subList(1, placed.size())) {
+                Join j = new Join();
+                j.setCross(true);
+                j.setRightItem(f);
+                joins.add(j);
+            }
+            while (!on.isEmpty()) {
+                FromItem next = null;
+                for (FromItem o : on.keySet()) {
+                    Set<FromItem> n = new HashSet<FromItem>(needs.get(o));
+                    n.remove(o);
+                    if (placed.containsAll(n)) {
+                        next = o;
+                        break;
+                    }
+                }
+                if (next == null)
+                    throw new Untranslatable();
+                Join j = new Join();
+                j.setLeft(true);
+                j.setRightItem(next);
+                j.setOnExpressions(Collections.singletonList(and(on.remove(next))));
+                joins.add(j);
+                placed.add(next);
+            }
+            ps.setFromItem(placed.get(0));
+            ps.setJoins(joins);
+            changed = changedJoins = true;
+        }
+
+        /** WHERE ... AND ROWNUM <= n: the first n rows. */
+        private void rowLimit(PlainSelect ps, List<Expression> where) {
+            for (int i = 0; i < where.size(); i++) {
+                if (!(where.get(i) instanceof ComparisonOperator))
+                    continue;
+                ComparisonOperator c = (ComparisonOperator) where.get(i);
+                boolean left = rownum(c.getLeftExpression());
+                if (!left && !rownum(c.getRightExpression()))
+                    continue;
+                Expression n = left ? c.getRightExpression() : c.getLeftExpression();
+                boolean below = left ? c instanceof MinorThan : c instanceof GreaterThan;
+                boolean upTo = left ? c instanceof MinorThanEquals : c instanceof GreaterThanEquals;
+                if (ps.getLimit() != null || !(below || upTo || c instanceof EqualsTo && n.toString().equals("1")))
+                    throw new Untranslatable();
+                if (below)
+                    n = n instanceof LongValue ? new LongValue(((LongValue) n).getValue() - 1) : new Subtraction().withLeftExpression(n).withRightExpression(new LongValue(1));
+                ps.setLimit(new Limit().withRowCount(n));
+                where.remove(i--);
+                changed = true;
+            }
+        }
+
+        private static boolean rownum(Expression e) {
+            return e instanceof Column && ((Column) e).getTable() == null && ((Column) e).getColumnName().equalsIgnoreCase("ROWNUM");
+        }
+
+        /**
+         * SELECT ... FROM t WHERE w START WITH s CONNECT BY PRIOR a = b: t's rows from s on, each followed
+         * by the rows whose b is its a, with their LEVEL, as a recursive query named as t is, filtered by w.
+         */
+        private void hierarchy(PlainSelect ps) {
+            OracleHierarchicalExpression h = ps.getOracleHierarchical();
+            FromItem t = ps.getFromItem();
+            String name = t.getAlias() != null ? t.getAlias().getName() : t instanceof Table ? ((Table) t).getName() : null;
+            // the binds keep their order only when the WHERE or the START WITH has none
+            if (ps.getJoins() != null && !ps.getJoins().isEmpty() || h.getStartExpression() == null || h.isNoCycle()
+                || name == null || ps.getWhere() != null && binds(ps.getWhere()) && binds(h.getStartExpression()))
+                throw new Untranslatable();
+            requalify(h.getStartExpression(), name, "hierarchy_row");
+            List<Expression> connect = new ArrayList<Expression>();
+            conjuncts(h.getConnectExpression(), connect);
+            for (Expression c : connect) {
+                int prior = c instanceof OldOracleJoinBinaryExpression ? ((OldOracleJoinBinaryExpression) c).getOraclePriorPosition() : 0;
+                if (prior == SupportsOldOracleJoinSyntax.NO_ORACLE_PRIOR) {
+                    requalify(c, name, "hierarchy_row");
+                    continue;
+                }
+                OldOracleJoinBinaryExpression b = (OldOracleJoinBinaryExpression) c;
+                boolean left = prior == SupportsOldOracleJoinSyntax.ORACLE_PRIOR_START;
+                requalify(b.getLeftExpression(), name, left ? "hierarchy" : "hierarchy_row");
+                requalify(b.getRightExpression(), name, left ? "hierarchy_row" : "hierarchy");
+                b.setOraclePriorPosition(SupportsOldOracleJoinSyntax.NO_ORACLE_PRIOR);
+            }
+            String source = t instanceof ParenthesedSelect ? ((ParenthesedSelect) t).getSelect().toString()
+                : "SELECT * FROM " + t.withAlias(null);
+            String sql = "SELECT * FROM (WITH RECURSIVE hierarchy_source AS (" + source + "), hierarchy AS (SELECT hierarchy_row.*, "
+                + "1 AS level FROM hierarchy_source hierarchy_row WHERE " + h.getStartExpression() + " UNION ALL SELECT "
+                + "hierarchy_row.*, hierarchy.level + 1 FROM hierarchy_source hierarchy_row JOIN hierarchy ON " + and(connect)
+                + ") SELECT * FROM hierarchy) " + name;
+            try {
+                ps.setFromItem(((PlainSelect) CCJSqlParserUtil.parse(sql)).getFromItem());
+            } catch (Exception e) {
+                throw new Untranslatable();
+            }
+            ps.setOracleHierarchical(null);
+            changed = true;
+        }
+
+        /** The expression's columns of t (named so or not at all) read from the row of that name. */
+        private static void requalify(Expression e, final String t, final String row) {
+            e.accept(new ExpressionVisitorAdapter<Void>() {
+                public <S> Void visit(Column c, S context) {
+                    if (c.getTable() == null || c.getTable().getName() == null || c.getTable().getName().equalsIgnoreCase(t))
+                        c.setTable(new Table(row));
+                    return null;
+                }
+            }, null);
+        }
+
+        private static boolean binds(Expression e) {
+            return e.toString().matches("(?s).*[?:].*");
+        }
+
+        /** The FROM clause's items: its first, then each joined one. */
+        private static List<FromItem> fromItems(PlainSelect ps) {
+            List<FromItem> items = new ArrayList<FromItem>();
+            if (ps.getFromItem() != null)
+                items.add(ps.getFromItem());
+            if (ps.getJoins() != null)
+                for (Join j : ps.getJoins())
+                    items.add(j.getRightItem());
+            return items;
+        }
+
+        /** The FROM items whose columns the expression names. */
+        private static Set<FromItem> tables(Expression e, final List<FromItem> items) {
+            final Set<FromItem> found = new HashSet<FromItem>();
+            e.accept(new ExpressionVisitorAdapter<Void>() {
+                public <S> Void visit(Column c, S context) {
+                    String q = c.getTable() == null ? null : c.getTable().getName();
+                    for (FromItem f : items) {
+                        String n = f.getAlias() != null ? f.getAlias().getName() : f instanceof Table ? ((Table) f).getName() : null;
+                        if (q != null && q.equalsIgnoreCase(n))
+                            found.add(f);
+                    }
+                    return null;
+                }
+            }, null);
+            return found;
+        }
+    }
+
+    private static void conjuncts(Expression e, List<Expression> out) {
+        if (e instanceof AndExpression) {
+            conjuncts(((AndExpression) e).getLeftExpression(), out);
+            conjuncts(((AndExpression) e).getRightExpression(), out);
+        } else if (e instanceof ParenthesedExpressionList && ((ParenthesedExpressionList<?>) e).size() == 1
+                   && ((ParenthesedExpressionList<?>) e).get(0) instanceof AndExpression) {
+            conjuncts((Expression) ((ParenthesedExpressionList<?>) e).get(0), out);
+        } else {
+            out.add(e);
+        }
+    }
+
+    private static Expression and(List<Expression> es) {
+        Expression all = null;
+        for (Expression e : es)
+            all = all == null ? e : new AndExpression(all, e);
+        return all;
+    }
+}
