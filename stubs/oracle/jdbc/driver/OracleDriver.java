@@ -142,6 +142,9 @@ public class OracleDriver implements Driver {
             }
             if ((name.equals("prepareCall") || name.equals("prepareStatement")) && target instanceof Connection
                 && args != null && args.length > 0 && args[0] instanceof String) {
+                List<String> calls = name.equals("prepareCall") ? calls(names((String) args[0])) : null;
+                if (calls != null && calls.size() > 1)
+                    return wrap(Calls.prepare(conn, calls), OracleCallableStatement.class, conn);
                 VendorSql sql = VendorSql.translate((String) args[0], name.equals("prepareCall"));
                 args = args.clone();
                 args[0] = sql.sql;
@@ -254,42 +257,65 @@ public class OracleDriver implements Driver {
     private static final Pattern BLOCK = Pattern.compile("\\s*begin\\s+(.*?)\\s*end\\s*;?\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern CALL = Pattern.compile("(?:(\\?|:\\w+)\\s*:=\\s*)?([\\w$#.]+)\\s*(\\(.*\\))?", Pattern.DOTALL);
 
+    private static final Pattern ALTER_SESSION = Pattern.compile("execute\\s+immediate\\s+'alter\\s+session\\b.*",
+                                                                 Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
     /**
      * The SQL PostgreSQL runs for an anonymous block of procedure calls: one call as a JDBC call escape
-     * (its OUT parameters and result read back), several as one select of them in turn. Any other SQL
-     * is handed on as it is.
+     * (its OUT parameters and result read back), several as one select of them in turn (prepared as a
+     * callable statement, they run as calls of their own: Calls). "execute immediate 'alter session ...'"
+     * does nothing. Any other SQL is handed on as it is.
      */
     static String block(String sql, boolean callable) {
+        List<String> calls = calls(sql);
+        if (calls == null)
+            return sql;
+        if (calls.isEmpty())
+            return "select";
+        StringBuilder out = new StringBuilder();
+        for (String call : calls) {
+            if (calls.size() == 1 && callable)
+                return call;
+            if (call.startsWith("{? =") || call.equals("commit"))
+                return sql;
+            out.append(out.length() == 0 ? "select " : ", ").append(call.substring(call.indexOf("call ") + 5, call.length() - 1));
+        }
+        return out.toString();
+    }
+
+    /** The calls of a block of procedure calls, each as a JDBC call escape ("commit" as it is); else null. */
+    static List<String> calls(String sql) {
         Matcher b = BLOCK.matcher(sql);
         if (!b.matches())
-            return sql;
-        List<String> calls = new ArrayList<String>();
+            return null;
+        List<String> parts = new ArrayList<String>();
         StringBuilder cur = new StringBuilder();
         boolean quoted = false;
         for (char c : b.group(1).toCharArray()) {
             if (c == '\'')
                 quoted = !quoted;
             if (c == ';' && !quoted) {
-                calls.add(cur.toString().trim());
+                parts.add(cur.toString().trim());
                 cur.setLength(0);
             } else {
                 cur.append(c);
             }
         }
         if (cur.toString().trim().length() > 0)
-            calls.add(cur.toString().trim());
-        StringBuilder out = new StringBuilder();
-        for (String call : calls) {
-            Matcher m = CALL.matcher(call);
-            if (!m.matches() || (m.group(1) != null && calls.size() > 1))
-                return sql;
+            parts.add(cur.toString().trim());
+        List<String> calls = new ArrayList<String>();
+        for (String part : parts) {
+            Matcher m = CALL.matcher(part);
+            if (ALTER_SESSION.matcher(part).matches())
+                continue;
+            if (!m.matches())
+                return null;
             // named arguments (name => value) go by position: the functions declare them in that order
             String args = (m.group(3) == null) ? "()" : m.group(3).replaceAll(":\\w+", "?").replaceAll("\\b\\w+\\s*=>\\s*", "");
-            if (calls.size() == 1 && callable)
-                return "{" + (m.group(1) == null ? "" : "? = ") + "call " + m.group(2) + args + "}";
-            out.append(out.length() == 0 ? "select " : ", ").append(m.group(2)).append(args);
+            calls.add(m.group(2).equalsIgnoreCase("commit") && m.group(3) == null ? "commit"
+                      : "{" + (m.group(1) == null ? "" : "? = ") + "call " + m.group(2) + args + "}");
         }
-        return out.length() == 0 ? sql : out.toString();
+        return calls;
     }
 
     private static final Pattern NAME = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|[A-Za-z_][\\w$]*#[\\w$#]*");

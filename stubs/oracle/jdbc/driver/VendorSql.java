@@ -4,9 +4,9 @@
 // procedure calls becomes calls of functions (OracleDriver.block), and a statement that JSqlParser parses
 // has these rewritten: (+) outer joins to LEFT JOIN ... ON, SYSDATE/SYSTIMESTAMP to the current time,
 // SELECT UNIQUE to SELECT DISTINCT, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a select list to
-// row_number(), a FROM subquery without alias gets one, :name binds become ?, TABLE(CAST(x AS type))
+// row_number(), DECODE to CASE, a FROM subquery without alias gets one, :name binds become ?, TABLE(CAST(x AS type))
 // becomes unnest(CAST(x AS type)), and CONNECT BY over one table or subquery becomes a recursive query.
-// The vendor's functions (NVL, DECODE, TO_DATE, ...) and dual come from the orafce extension in the
+// The vendor's other functions (NVL, TO_DATE, ADD_MONTHS, ...) and dual come from the orafce extension in the
 // database. A statement that does not parse, or needs none of this, goes on as it is.
 package oracle.jdbc.driver;
 
@@ -24,6 +24,7 @@ import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
 import net.sf.jsqlparser.expression.Function;
 import net.sf.jsqlparser.expression.JdbcNamedParameter;
 import net.sf.jsqlparser.expression.JdbcParameter;
+import net.sf.jsqlparser.expression.NullValue;
 import net.sf.jsqlparser.expression.NumericBind;
 import net.sf.jsqlparser.expression.LongValue;
 import net.sf.jsqlparser.expression.OracleHierarchicalExpression;
@@ -176,6 +177,42 @@ final class VendorSql {
                 return super.visit(c, context);
             changed = true;
             return builder.append(pg);
+        }
+
+        /**
+         * DECODE(x, a1, r1, ..., [d]) as the CASE it stands for (orafce's DECODE takes only arguments of one
+         * type, the vendor's converts them): x compared once, or, to find a NULL, with IS NOT DISTINCT FROM.
+         */
+        public <S> StringBuilder visit(Function f, S context) {
+            List<?> a = f.getParameters() == null ? null : f.getParameters();
+            if (!rewrite || !"DECODE".equalsIgnoreCase(f.getName()) || a == null || a.size() < 3)
+                return super.visit(f, context);
+            changed = true;
+            Expression x = (Expression) a.get(0);
+            boolean nulls = false;
+            for (int i = 1; i + 1 < a.size(); i += 2)
+                nulls |= a.get(i) instanceof NullValue;
+            boolean once = !nulls || binds(x);
+            builder.append("CASE");
+            if (once) {
+                builder.append(' ');
+                x.accept(this, context);
+            }
+            for (int i = 1; i + 1 < a.size(); i += 2) {
+                builder.append(" WHEN ");
+                if (!once) {
+                    x.accept(this, context);
+                    builder.append(" IS NOT DISTINCT FROM ");
+                }
+                ((Expression) a.get(i)).accept(this, context);
+                builder.append(" THEN ");
+                ((Expression) a.get(i + 1)).accept(this, context);
+            }
+            if (a.size() % 2 == 0) {
+                builder.append(" ELSE ");
+                ((Expression) a.get(a.size() - 1)).accept(this, context);
+            }
+            return builder.append(" END");
         }
 
         public <S> StringBuilder visit(JdbcParameter p, S context) {

@@ -222,3 +222,12 @@ begin
     where f.user_name = current_setting('emctx.user', true) and (p_all = 1 or f.display_order <> -1)
     order by f.display_order;
 end $$;
+
+-- Whether an EM user holds a privilege on a target (1) or not (0): a super administrator holds all.
+create function mgmt_user.has_priv(p_user text, p_priv text, p_target_name text, p_target_type text) returns int
+  language sql as $$
+  select count(*)::int from mgmt_created_users where user_name = upper(p_user) and super_user = 1 $$;
+-- A target's current availability (mgmt_targets.current_status), null for an unknown target.
+create schema mgmt_avail;
+create function mgmt_avail.get_avail_current_status(p_target_name text, p_target_type text) returns int language sql as
+  $$ select current_status from mgmt_targets where target_name = p_target_name and target_type = p_target_type $$;

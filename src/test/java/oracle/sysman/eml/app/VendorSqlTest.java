@@ -1,0 +1,139 @@
+package oracle.sysman.eml.app;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import oracle.cabo.servlet.BajaContext;
+import oracle.jdbc.OracleConnection;
+import oracle.sysman.emSDK.sec.auth.EMUserInfo;
+import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.emSDK.util.tgt.TargetUtil;
+import oracle.sysman.eml.target.grps.GroupUtil;
+import oracle.sysman.util.jdbc.ConnectionWrapper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Statements of the vendor's dialect run by the console's own methods that hold them, against the repository in
+ * the PostgreSQL that PGHOST/PGPORT/PGUSER name (ConsoleHost): the JDBC driver's stand-in translates them.
+ */
+public class VendorSqlTest
+{
+    private static String s_url;
+
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        ConsoleHost.start();
+        Class.forName("oracle.jdbc.OracleDriver");
+        s_url = "jdbc:oracle:thin:@" + System.getenv().getOrDefault("PGHOST", "localhost") + ":"
+            + System.getenv().getOrDefault("PGPORT", "5432") + ":emrep";
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("insert into mgmt_type_properties values ('host', 'is_group', '0'), ('host', 'DisplayName', 'Host'), "
+                       + "('composite', 'is_group', '1'), ('rac_database', 'is_group', '1'), ('rac_database', 'is_system', '1')");
+        }
+    }
+
+    @AfterClass
+    public static void stop() throws Exception
+    {
+        ConsoleHost.stop();
+    }
+
+    @Test
+    public void anOuterJoinKeepsTheTypesWithoutProperties() throws Exception
+    {
+        // "... FROM mgmt_target_types t, mgmt_type_properties p WHERE t.target_type = p.target_type (+)"
+        Map host = TargetUtil.getTargetTypeProperties(request(), "host");
+        assertEquals("Host", host.get("DisplayName"));
+        assertEquals(new HashMap(), TargetUtil.getTargetTypeProperties(request(), "oracle_database"));
+    }
+
+    @Test
+    public void aMinusLeavesOutTheSystemTypes() throws Exception
+    {
+        // "SELECT target_type ... property_name='is_group' ... MINUS SELECT target_type ... 'is_system' ..."
+        assertArrayEquals(new Object[] { "composite" }, GroupUtil.getGroupTypes(request()));
+    }
+
+    @Test
+    public void aDecodeOfTheDatabaseClockGivesItsOffset() throws Exception
+    {
+        // "SELECT 60*1000*(hours*60 + minutes*DECODE(SIGN(hours), -1, -1, 1)) milliseconds FROM (SELECT ... systimestamp ...)"
+        Connection c = repository();
+        c.createStatement().execute("set time zone 'Pacific/Marquesas'");
+        assertEquals(-(9 * 60 + 30) * 60 * 1000, new ConnectionWrapper((OracleConnection)c, null).getInstanceTimeZone().getRawOffset());
+    }
+
+    @Test
+    public void aBlockOfTwoCallsGivesBothOutParameters() throws Exception
+    {
+        // "begin ? := mgmt_user.has_priv(?, ?, ?, ?); ? := mgmt_avail.get_avail_current_status(?,?); end;"
+        Method m = Class.forName("oracle.sysman.eml.mntr.metrics.UserDefinedMetricsDataObject")
+            .getDeclaredMethod("getTargetStatusAndPrivileges", BajaContext.class, String.class, String.class);
+        m.setAccessible(true);
+        Object[] superUser = (Object[])m.invoke(null, baja(request()), "apphost2.example.com", "host");
+        assertArrayEquals(new Object[] { Boolean.TRUE, 0 }, superUser);
+    }
+
+    private static Connection repository() throws Exception
+    {
+        return DriverManager.getConnection(s_url, "sysman", "sysman");
+    }
+
+    /** A console request of the repository owner (SYSMAN, a super administrator), its connection already handed out. */
+    private static HttpServletRequest request() throws Exception
+    {
+        final Connection conn = repository();
+        final Map<String, Object> attributes = new HashMap<String, Object>();
+        attributes.put("oracle.sysman.eml.ConnectionService.connection", conn);
+        EMUserInfo user = new EMUserInfo();
+        user.setEMUser("SYSMAN");
+        Map<String, Object> sessionAttributes = new HashMap<String, Object>();
+        sessionAttributes.put("em.securitycontext", new EMSecurityContext(user));
+        final HttpSession session = proxy(HttpSession.class, sessionAttributes);
+        return (HttpServletRequest)Proxy.newProxyInstance(VendorSqlTest.class.getClassLoader(), new Class<?>[] { HttpServletRequest.class },
+                                                          (p, m, a) -> m.getName().equals("getSession") ? session : answer(m, a, attributes));
+    }
+
+    private static HttpSession proxy(Class<HttpSession> type, final Map<String, Object> attributes)
+    {
+        return (HttpSession)Proxy.newProxyInstance(VendorSqlTest.class.getClassLoader(), new Class<?>[] { type },
+                                                   (p, m, a) -> m.getName().equals("getServletContext") ? ConsoleHost.context()
+                                                       : answer(m, a, attributes));
+    }
+
+    private static BajaContext baja(final HttpServletRequest request)
+    {
+        return (BajaContext)Proxy.newProxyInstance(VendorSqlTest.class.getClassLoader(), new Class<?>[] { BajaContext.class },
+                                                   (p, m, a) -> m.getName().equals("getServletRequest") ? request
+                                                       : m.getName().equals("getService") ? ConsoleHost.context() : null);
+    }
+
+    /** Attributes kept in the map; any other call answers nothing. */
+    private static Object answer(Method m, Object[] a, Map<String, Object> attributes)
+    {
+        if (m.getName().equals("getAttribute"))
+            return attributes.get(a[0]);
+        if (m.getName().equals("setAttribute"))
+            attributes.put((String)a[0], a[1]);
+        if (m.getName().equals("removeAttribute"))
+            attributes.remove(a[0]);
+        Class<?> t = m.getReturnType();
+        return t == boolean.class ? Boolean.FALSE : t == int.class ? (Object)0 : t == long.class ? (Object)0L : null;
+    }
+}
