@@ -23,6 +23,7 @@ import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
+import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -66,6 +67,8 @@ public class OracleDriver implements Driver {
         if (info != null)
             props.putAll(info);
         props.putIfAbsent("autosave", "always");
+        // as the vendor's database converts a string bound to a number, date or RAW: the server types it
+        props.putIfAbsent("stringtype", "unspecified");
         Connection c = DriverManager.getConnection("jdbc:postgresql://" + m.group(1) + ":" + m.group(2) + "/" + m.group(3), props);
         return (Connection) wrap(c, OracleConnection.class, c);
     }
@@ -97,6 +100,8 @@ public class OracleDriver implements Driver {
     private static class Handler implements InvocationHandler {
         private final Object target;
         private final Connection conn;
+        private boolean[] raw; // a prepared statement's parameters of type bytea, once a hex string is bound
+        private int[] binds; // where the statement's binds stand in the SQL run, when the translation moved them
 
         Handler(Object target, Connection conn) {
             this.target = target;
@@ -105,6 +110,12 @@ public class OracleDriver implements Driver {
 
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             String name = method.getName();
+            if (binds != null && name.startsWith("set") && args.length >= 2 && args[0] instanceof Integer
+                && (Integer) args[0] < binds.length) { // a bind the translation moved
+                args = args.clone();
+                args[0] = binds[(Integer) args[0]];
+            }
+            int[] moved = null;
             if (name.equals("getCLOB")) {
                 final String s = ((ResultSet) target).getString((Integer) args[0]);
                 return s == null ? null : new CLOB(new SerialClob(s.toCharArray()) {
@@ -131,13 +142,30 @@ public class OracleDriver implements Driver {
             }
             if ((name.equals("prepareCall") || name.equals("prepareStatement")) && target instanceof Connection
                 && args != null && args.length > 0 && args[0] instanceof String) {
+                List<String> calls = name.equals("prepareCall") ? calls(names((String) args[0])) : null;
+                if (calls != null && calls.size() > 1)
+                    return wrap(Calls.prepare(conn, calls), OracleCallableStatement.class, conn);
+                VendorSql sql = VendorSql.translate((String) args[0], name.equals("prepareCall"));
                 args = args.clone();
-                args[0] = block(names((String) args[0]), name.equals("prepareCall"));
+                args[0] = sql.sql;
+                moved = sql.binds;
             }
             if ((name.startsWith("execute") || name.equals("addBatch")) && target instanceof Statement
                 && args != null && args.length > 0 && args[0] instanceof String) {
                 args = args.clone();
-                args[0] = block(names((String) args[0]), false);
+                args[0] = VendorSql.translate((String) args[0], false).sql;
+            }
+            if (name.equals("setString") && target instanceof PreparedStatement && args[0] instanceof Integer
+                && args[1] != null && HEX.matcher((String) args[1]).matches() && raw((Integer) args[0])) {
+                // a RAW parameter given as hex, as the vendor's database converts it
+                ((PreparedStatement) target).setBytes((Integer) args[0], hex((String) args[1]));
+                return null;
+            }
+            if (name.equals("getString") && target instanceof ResultSet && args.length == 1) {
+                ResultSet rs = (ResultSet) target;
+                int i = args[0] instanceof Integer ? (Integer) args[0] : rs.findColumn((String) args[0]);
+                if (BINARY.contains(rs.getMetaData().getColumnType(i)))
+                    return hex(rs.getBytes(i));
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
                 && args[2] instanceof String) {
@@ -172,16 +200,56 @@ public class OracleDriver implements Driver {
             Class<?> t = method.getReturnType();
             if (result == null || Proxy.isProxyClass(result.getClass()))
                 return result;
-            if (t == ResultSet.class)
+            if (result instanceof ResultSet) // also a REF CURSOR read with getObject
                 return wrap(result, OracleResultSet.class, conn);
             if (t == CallableStatement.class)
                 return wrap(result, OracleCallableStatement.class, conn);
-            if (t == PreparedStatement.class)
-                return wrap(result, OraclePreparedStatement.class, conn);
+            if (t == PreparedStatement.class) {
+                Object made = wrap(result, OraclePreparedStatement.class, conn);
+                ((Handler) Proxy.getInvocationHandler(made)).binds = moved;
+                return made;
+            }
             if (t == Statement.class)
                 return wrap(result, OracleStatement.class, conn);
             return result;
         }
+
+        /** Whether the statement's parameter at i is of type bytea, as PostgreSQL makes out the statement. */
+        private boolean raw(int i) throws SQLException {
+            if (raw == null) {
+                ParameterMetaData pm;
+                try {
+                    pm = ((PreparedStatement) target).getParameterMetaData();
+                } catch (SQLException e) {
+                    return false; // the statement fails anyway when run
+                }
+                raw = new boolean[pm.getParameterCount() + 1];
+                for (int p = 1; p < raw.length; p++)
+                    raw[p] = BINARY.contains(pm.getParameterType(p));
+            }
+            return i < raw.length && raw[i];
+        }
+    }
+
+    private static final Pattern HEX = Pattern.compile("([0-9A-Fa-f]{2}){8,}");
+    private static final java.util.Set<Integer> BINARY = new java.util.HashSet<Integer>(java.util.Arrays.asList(
+        Types.BINARY, Types.VARBINARY, Types.LONGVARBINARY));
+
+    /** Bytes as the vendor driver gives a RAW value as a string: upper-case hex. */
+    static String hex(byte[] b) {
+        if (b == null)
+            return null;
+        StringBuilder s = new StringBuilder();
+        for (byte x : b)
+            s.append(Character.toUpperCase(Character.forDigit((x >> 4) & 15, 16))).append(Character.toUpperCase(Character.forDigit(x & 15, 16)));
+        return s.toString();
+    }
+
+    static byte[] hex(String s) {
+        byte[] b = new byte[s.length() / 2];
+        for (int i = 0; i < b.length; i++)
+            b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        return b;
     }
 
     private static final java.util.Set<String> GETTERS = new java.util.HashSet<String>(java.util.Arrays.asList(
@@ -189,42 +257,65 @@ public class OracleDriver implements Driver {
     private static final Pattern BLOCK = Pattern.compile("\\s*begin\\s+(.*?)\\s*end\\s*;?\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern CALL = Pattern.compile("(?:(\\?|:\\w+)\\s*:=\\s*)?([\\w$#.]+)\\s*(\\(.*\\))?", Pattern.DOTALL);
 
+    private static final Pattern ALTER_SESSION = Pattern.compile("execute\\s+immediate\\s+'alter\\s+session\\b.*",
+                                                                 Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
     /**
      * The SQL PostgreSQL runs for an anonymous block of procedure calls: one call as a JDBC call escape
-     * (its OUT parameters and result read back), several as one select of them in turn. Any other SQL
-     * is handed on as it is.
+     * (its OUT parameters and result read back), several as one select of them in turn (prepared as a
+     * callable statement, they run as calls of their own: Calls). "execute immediate 'alter session ...'"
+     * does nothing. Any other SQL is handed on as it is.
      */
     static String block(String sql, boolean callable) {
+        List<String> calls = calls(sql);
+        if (calls == null)
+            return sql;
+        if (calls.isEmpty())
+            return "select";
+        StringBuilder out = new StringBuilder();
+        for (String call : calls) {
+            if (calls.size() == 1 && callable)
+                return call;
+            if (call.startsWith("{? =") || call.equals("commit"))
+                return sql;
+            out.append(out.length() == 0 ? "select " : ", ").append(call.substring(call.indexOf("call ") + 5, call.length() - 1));
+        }
+        return out.toString();
+    }
+
+    /** The calls of a block of procedure calls, each as a JDBC call escape ("commit" as it is); else null. */
+    static List<String> calls(String sql) {
         Matcher b = BLOCK.matcher(sql);
         if (!b.matches())
-            return sql;
-        List<String> calls = new ArrayList<String>();
+            return null;
+        List<String> parts = new ArrayList<String>();
         StringBuilder cur = new StringBuilder();
         boolean quoted = false;
         for (char c : b.group(1).toCharArray()) {
             if (c == '\'')
                 quoted = !quoted;
             if (c == ';' && !quoted) {
-                calls.add(cur.toString().trim());
+                parts.add(cur.toString().trim());
                 cur.setLength(0);
             } else {
                 cur.append(c);
             }
         }
         if (cur.toString().trim().length() > 0)
-            calls.add(cur.toString().trim());
-        StringBuilder out = new StringBuilder();
-        for (String call : calls) {
-            Matcher m = CALL.matcher(call);
-            if (!m.matches() || (m.group(1) != null && calls.size() > 1))
-                return sql;
+            parts.add(cur.toString().trim());
+        List<String> calls = new ArrayList<String>();
+        for (String part : parts) {
+            Matcher m = CALL.matcher(part);
+            if (ALTER_SESSION.matcher(part).matches())
+                continue;
+            if (!m.matches())
+                return null;
             // named arguments (name => value) go by position: the functions declare them in that order
             String args = (m.group(3) == null) ? "()" : m.group(3).replaceAll(":\\w+", "?").replaceAll("\\b\\w+\\s*=>\\s*", "");
-            if (calls.size() == 1 && callable)
-                return "{" + (m.group(1) == null ? "" : "? = ") + "call " + m.group(2) + args + "}";
-            out.append(out.length() == 0 ? "select " : ", ").append(m.group(2)).append(args);
+            calls.add(m.group(2).equalsIgnoreCase("commit") && m.group(3) == null ? "commit"
+                      : "{" + (m.group(1) == null ? "" : "? = ") + "call " + m.group(2) + args + "}");
         }
-        return out.length() == 0 ? sql : out.toString();
+        return calls;
     }
 
     private static final Pattern NAME = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|[A-Za-z_][\\w$]*#[\\w$#]*");
@@ -245,7 +336,7 @@ public class OracleDriver implements Driver {
     /** An OUT parameter's value as the getter of that type gives it. */
     private static Object convert(Object v, Class<?> type) throws SQLException {
         if (type == String.class)
-            return v == null ? null : v.toString();
+            return v == null ? null : v instanceof byte[] ? hex((byte[]) v) : v.toString();
         if (type == boolean.class)
             return v instanceof Boolean ? v : v != null && new BigDecimal(v.toString()).signum() != 0;
         BigDecimal d = v == null ? BigDecimal.ZERO : v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString());
