@@ -56,7 +56,7 @@ public class MsgBoxPageHandler extends PageHandler
         pageMsgBoxData.setMessage("confirmation", "fwd-ed to this page with Confirmation message");    
         MessageUtil.setDestinationPageMsgBoxData(request, pageMsgBoxData);
         
-       return new PageForward("/uifwksamples/index");
+       return new PageForward("uifwksamples/index");
 
       }
     // The file name must be set before calling super.handleEvent, which renders the page named

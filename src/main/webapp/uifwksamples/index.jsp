@@ -1,0 +1,15 @@
+<%-- The SDK samples' top page (uifwksamples and uifwksamples/index, TopLevelController): the page title, the
+     page's messages (the message box sample comes back here with one) and a link to each sample page. --%>
+<%@ include file="/jobs/inc/page.jspf" %>
+<ul id="samples">
+<% String base = request.getContextPath() + "/console/";
+   for (String p : new String[] { "uifwksamples/page/basic", "uifwksamples/page/cfm/cfmDemos", "uifwksamples/page/prog/progDemos",
+       "uifwksamples/page/msgBox", "uifwksamples/page/seg", "uifwksamples/page/rfe/rfeDemo", "uifwksamples/page/rfs/rfsDemo",
+       "uifwksamples/page/sys/testSystem", "uifwksamples/access/mainTestPage", "uifwksamples/oemtags/table",
+       "uifwksamples/target/sel/callingPage", "uifwksamples/jobs/oldSchedule", "uifwksamples/sdkcreds/hostCredsSample",
+       "uifwksamples/sdkcreds/dbCredsSample", "uifwksamples/sdkcreds/dbHostCredsSample",
+       "uifwksamples/sdkcreds/dbComboCredsSample", "uifwksamples/test" }) { %>
+<li><% link(pageContext, base + p, p); %></li>
+<% } %>
+</ul>
+</body></html>

@@ -1,0 +1,15 @@
+<%-- The target selection sample (uifwksamples/target/sel/callingPage, CallingPageController): the page's data
+     (callingPageDataBean: the target types the user may view, the targets chosen); initializeTargetSelection
+     leads to the target selection page with the settings given here, which comes back with
+     processSelectedTargets; webtesterTargetSelection takes the selection from the request. --%>
+<%@ include file="/jobs/inc/page.jspf" %>
+<% oracle.sysman.emSDKsamples.uifwk.tgt.sel.CallingPageDataBean bean =
+     (oracle.sysman.emSDKsamples.uifwk.tgt.sel.CallingPageDataBean)request.getAttribute("callingPageDataBean");
+   bean.getAvailableTargetTypes();
+   props(pageContext, "callingPageDataBean", "targetTypes", "columnHeaderData", "tableData", "targetName", "privilege", "onClick");
+   form(pageContext, "initializeTargetSelection", "IncludedTargetTypes=host,oracle_database", "selectiontype=multiple",
+        "SearchTypes", "targetType", "targetName", "Onhost", "privilege=VIEW_TARGET", "TGTPAGEHEADER", "KeepPreviousSelection",
+        "TARGET_NAME=true", "TARGET_TYPE=true", "HOST_NAME", "CURRENT_STATUS", "POPUP");
+   form(pageContext, "processSelectedTargets");
+   form(pageContext, "webtesterTargetSelection", "targetNames", "targetTypes"); %>
+</body></html>
