@@ -110,7 +110,8 @@ final class VendorSql {
         } catch (Untranslatable e) {
             return new VendorSql(sql, null);
         }
-        if (!r.changed)
+        // a bind followed by a name ("?and") is one token to PostgreSQL once the bind is numbered
+        if (!r.changed && !sql.matches("(?s).*\\?[A-Za-z_].*"))
             return new VendorSql(sql, null);
         int[] binds = new int[g.binds.size() + 1];
         boolean moved = false;
@@ -185,6 +186,11 @@ final class VendorSql {
          */
         public <S> StringBuilder visit(Function f, S context) {
             List<?> a = f.getParameters() == null ? null : f.getParameters();
+            if (rewrite && f.isUnique()) { // count(UNIQUE x)
+                f.setUnique(false);
+                f.setDistinct(true);
+                changed = true;
+            }
             if (!rewrite || !"DECODE".equalsIgnoreCase(f.getName()) || a == null || a.size() < 3)
                 return super.visit(f, context);
             changed = true;
