@@ -86,7 +86,7 @@ final class HandOn implements InvocationHandler {
                 return proxy == a[0];
             if (n.equals("hashCode"))
                 return System.identityHashCode(proxy);
-            return "Oracle" + target;
+            return "vendor view of " + target;
         }
         if (n.equals("getConnection") && a.length == 0 && !(target instanceof Connection))
             return owner;

@@ -79,7 +79,7 @@ public class OracleDataSource implements DataSource {
     /** The cache's name; a caching data source not given one names itself. */
     public synchronized String getConnectionCacheName() {
         if (cacheName == null && caching)
-            cacheName = "OracleDataSourceCache" + (++s_caches);
+            cacheName = "DataSourceCache" + (++s_caches);
         return cacheName;
     }
 
