@@ -51,3 +51,74 @@ create sequence if not exists mgmt_mp_seq;
 create schema if not exists mgmt_mp;
 create or replace function mgmt_mp.generate_mp_guid(p_type text, p_version text) returns bytea language sql immutable as
   $$ select pg_catalog.decode(md5(coalesce(p_type, '') || ':' || coalesce(p_version, '')), 'hex') $$;
+
+-- Host administration (HOST_ADMIN): the host's command shell (by its operating system), its host name and time
+-- zone, the hosts of a composite target, a new execution id, and the EM user's preferred host credentials of a
+-- target (credential sets HostCredsNormal and HostCredsPriv: a user name and a password), as rows of the target
+-- credentials tables.
+alter table mgmt_targets add column if not exists timezone_region varchar(64);
+create table if not exists mgmt_target_memberships (composite_target_name varchar(256), composite_target_type varchar(64),
+  member_target_name varchar(256), member_target_type varchar(64));
+alter table mgmt_target_memberships add column if not exists composite_target_guid bytea,
+  add column if not exists member_target_guid bytea;
+create table if not exists mgmt_target_credentials (target_guid bytea, user_name varchar(256), credential_set_name varchar(64),
+  credential_guid bytea);
+create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64), credential_value varchar(4000));
+do $do$ begin
+  if to_regtype('ha_host_creds') is null then
+    create type ha_host_creds as (credential_set_name varchar(64), user_name varchar(256), password varchar(4000));
+  end if;
+end $do$;
+create sequence if not exists host_admin_execution_seq;
+create schema if not exists host_admin;
+create or replace function host_admin.getcmdshell(p_target text, p_type text, out p_shell text) language sql stable as $$
+  select case when coalesce((select p.property_value from mgmt_target_properties p join mgmt_targets t on t.target_guid = p.target_guid
+                              where t.target_name = p_target and t.target_type = p_type and p.property_name = 'OS'), '') ilike 'windows%'
+              then 'cmd' else '/bin/sh' end $$;
+create or replace function host_admin.gettargethostname(p_target text, p_type text, out p_host text) language sql stable as $$
+  select host_name from mgmt_targets where target_name = p_target and target_type = p_type $$;
+create or replace function host_admin.gettargettimezone(p_target text, p_type text, out p_tz text) language sql stable as $$
+  select coalesce((select timezone_region from mgmt_targets where target_name = p_target and target_type = p_type),
+                  current_setting('TimeZone')) $$;
+create or replace function host_admin.getmemberhosts(p_composite text, out c refcursor) language plpgsql as $$
+begin
+  open c for select distinct member_target_name from mgmt_target_memberships
+    where composite_target_name = p_composite and member_target_type = 'host' order by 1;
+end $$;
+create or replace function host_admin.getexecutionid(out p_id int) language sql as $$
+  select nextval('host_admin_execution_seq')::int $$;
+-- The EM user's preferred host credentials of the target, normal first (one element per credential set held).
+create or replace function host_admin.getprefcreds(p_target text, p_type text, p_em_user text, out p_creds ha_host_creds[])
+  language sql stable as $$
+  select array_agg(row(c.credential_set_name,
+           (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostUserName'),
+           (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostPassword'))::ha_host_creds
+           order by c.credential_set_name <> 'HostCredsNormal', c.credential_set_name)
+    from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
+   where t.target_name = p_target and t.target_type = p_type and c.user_name = upper(p_em_user)
+     and c.credential_set_name in ('HostCredsNormal', 'HostCredsPriv') $$;
+create or replace function host_admin.getprefcreds(p_target text, p_type text, p_em_user text, p_set text,
+  out p_user text, out p_password text) language sql stable as $$
+  select (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostUserName'),
+         (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostPassword')
+    from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
+   where t.target_name = p_target and t.target_type = p_type and c.user_name = upper(p_em_user) and c.credential_set_name = p_set $$;
+create or replace function host_admin.getcmdshellandprefcreds(p_target text, p_type text, p_em_user text, out p_shell text,
+  out p_creds ha_host_creds[]) language sql stable as $$
+  select host_admin.getcmdshell(p_target, p_type), host_admin.getprefcreds(p_target, p_type, p_em_user) $$;
+-- Saves the host user and password as the EM user's preferred credentials of the set for the target.
+create or replace function host_admin.saveaspreferredcreds(p_target text, p_type text, p_em_user text, p_host_user text,
+  p_host_password text, p_set text) returns void language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target and target_type = p_type);
+  c bytea;
+begin
+  select credential_guid into c from mgmt_target_credentials
+   where target_guid = g and user_name = upper(p_em_user) and credential_set_name = p_set;
+  if c is null then
+    c := uuid_send(gen_random_uuid());
+    insert into mgmt_target_credentials values (g, upper(p_em_user), p_set, c);
+  end if;
+  delete from mgmt_credentials2 where credential_guid = c;
+  insert into mgmt_credentials2 values (c, 'HostUserName', p_host_user), (c, 'HostPassword', p_host_password);
+end $$;
