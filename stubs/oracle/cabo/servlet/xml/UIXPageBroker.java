@@ -7,6 +7,7 @@
 //   event=<the same, for events not named on a line of their own>
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends)
+//   switch=<page property>  (optional: of the data providers only the one named by that property's value renders)
 // The page renders as plain HTML: its title, the messages of the event's result, each data
 // provider's value (in file order) and a form with the page's input fields and buttons that fire
 // its named events (a plain submit button when it has fields but no named events).
@@ -121,6 +122,8 @@ public class UIXPageBroker implements PageBroker
           definition._title = value;
         else if (key.equals("namespace"))
           definition._namespace = value;
+        else if (key.equals("switch"))
+          definition._switch = value;
         else if (key.equals("event") || key.startsWith("event."))
           definition._events.put(key.equals("event") ? null : key.substring(6), value);
         else if (key.startsWith("data."))
@@ -202,6 +205,8 @@ public class UIXPageBroker implements PageBroker
       }
       for (String name : _data.keySet())
       {
+        if (_switch != null && !name.equals(page.getProperty(_switch)))
+          continue;
         out.write("<div class=\"data\" id=\"" + BaseRenderer.escape(name) + "\"><h2>" + BaseRenderer.escape(name) + "</h2>");
         _write(rc, out, _value(rc, name), 0);
         out.write("</div>\n");
@@ -254,6 +259,7 @@ public class UIXPageBroker implements PageBroker
 
     String _title;
     String _namespace;
+    String _switch;
     final Map<String, String> _events = new LinkedHashMap<String, String>();
     final Map<String, String> _data = new LinkedHashMap<String, String>();
     final Map<String, String> _inputs = new LinkedHashMap<String, String>();
