@@ -10,3 +10,41 @@ insert into mgmt_mp_deployments values (mgmt_mp.generate_mp_guid('netapp_filer',
   (mgmt_mp.generate_mp_guid('netapp_filer', '2.0'), 'apphost2.example.com:3872', timestamp '2026-11-20 09:30', 0);
 insert into mgmt_mp_deployment_errors values (mgmt_mp.generate_mp_guid('netapp_filer', '2.0'), 'apphost2.example.com:3872', 2,
   'oracle.sysman.emx.EmxMsg', 'AGENT_COMMUNICATION_ERROR', nextval('mgmt_mp_seq'));
+
+-- The OS command job type, and a job of SYSMAN that ran "df -k" on dbhost1 yesterday (succeeded, with its
+-- step's output) and is scheduled again for tomorrow.
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, editable, default_target_type,
+  single_target, job_type_category, job_type_nlsid, job_type_default)
+  values (hextoraw('0A0000000000000000000000000000A1'), 'OSCommand', 1, '1.0', 1, 1, 'host', 1, 0, 'OS_COMMAND', 'OS Command');
+insert into mgmt_job_type_max_versions values ('OSCommand', 1, 0, 0, hextoraw('0A0000000000000000000000000000A1'));
+insert into mgmt_job_type_display_info values (hextoraw('0A0000000000000000000000000000A1'), 1, null, 1);
+insert into mgmt_job_single_target_types values (hextoraw('0A0000000000000000000000000000A1'), 'host');
+insert into mgmt_job_type_param_dsply_info values (hextoraw('0A0000000000000000000000000000A1'), 'command', 'Command', null),
+  (hextoraw('0A0000000000000000000000000000A1'), 'args', 'Arguments', null);
+insert into mgmt_job_schedule (schedule_id, frequency_code, start_time, interval, timezone_info, timezone_region)
+  values (hextoraw('0C0000000000000000000000000000C1'), 2, timestamp '2026-12-01 02:00', 1440, 1, 'UTC');
+insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, schedule_id)
+  values (hextoraw('0B0000000000000000000000000000B1'), 'DISK_USAGE', 'SYSMAN', 'OSCommand', 'Free space of the file systems',
+          'host', hextoraw('0C0000000000000000000000000000C1'));
+insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index)
+  select hextoraw('0B0000000000000000000000000000B1'), null, target_guid, 0 from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
+  values (hextoraw('0B0000000000000000000000000000B1'), hextoraw('0000000000000000'), 'command', 1, 'df'),
+         (hextoraw('0B0000000000000000000000000000B1'), hextoraw('0000000000000000'), 'args', 1, '-k');
+insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, start_time, end_time, status, timezone_region)
+  values (hextoraw('0B0000000000000000000000000000B1'), hextoraw('0E0000000000000000000000000000E1'),
+          date_trunc('day', now()) - interval '22 hours', date_trunc('day', now()) - interval '22 hours',
+          date_trunc('day', now()) - interval '22 hours' + interval '3 seconds', 5, 'UTC'),
+         (hextoraw('0B0000000000000000000000000000B1'), hextoraw('0E0000000000000000000000000000E2'),
+          date_trunc('day', now()) + interval '26 hours', null, null, 1, 'UTC');
+insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
+  select hextoraw('0B0000000000000000000000000000B1'), e, p, 1, v
+    from (values (hextoraw('0E0000000000000000000000000000E1')), (hextoraw('0E0000000000000000000000000000E2'))) x(e),
+         (values ('command', 'df'), ('args', '-k')) y(p, v);
+insert into mgmt_job_output values (hextoraw('0F0000000000000000000000000000F1'),
+  'Filesystem 1K-blocks Used Available Use% Mounted on' || chr(10) || '/dev/sda1 41152736 9876543 29162081 26% /');
+insert into mgmt_job_history (execution_id, step_id, step_name, step_type, status, start_time, end_time, output_id, target_guid)
+  select hextoraw('0E0000000000000000000000000000E1'), 101, 'Command', 7, 5,
+         date_trunc('day', now()) - interval '22 hours', date_trunc('day', now()) - interval '22 hours' + interval '3 seconds',
+         hextoraw('0F0000000000000000000000000000F1'), target_guid
+    from mgmt_targets where target_name = 'dbhost1.example.com';

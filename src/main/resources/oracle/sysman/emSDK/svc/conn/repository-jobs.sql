@@ -122,3 +122,157 @@ begin
   delete from mgmt_credentials2 where credential_guid = c;
   insert into mgmt_credentials2 values (c, 'HostUserName', p_host_user), (c, 'HostPassword', p_host_password);
 end $$;
+
+-- Jobs. A job (mgmt_job: its type at a major version, owner, description, target type, schedule; job_status 0
+-- active, 5 delete pending; library jobs and corrective actions are flagged), its targets (a target list index:
+-- one execution per target for a job of a single-target type), parameters, executions (mgmt_job_exec_summary:
+-- status 1 scheduled, 2 running, 3 error, 4 failed, 5 succeeded, 6 suspended, 7 agent down, 8 stopped, 9-11
+-- suspended on a lock, event or blackout, 12 stop pending, 13 suspend pending, 14 inactive, 15 queued,
+-- 16 failed and retried, 17 waiting, 18 skipped, 19 delete pending, 20 reassigned, 21 suspended for credentials),
+-- the steps each execution ran (mgmt_job_history) with their output, and the job types (their latest versions,
+-- display info, create page URIs, the target types a single-target type runs on, parameter labels).
+create table if not exists mgmt_job (job_id bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_job add column if not exists job_name varchar(64), add column if not exists job_owner varchar(256),
+  add column if not exists job_type varchar(32), add column if not exists job_description varchar(2000),
+  add column if not exists job_status int default 0, add column if not exists is_library int default 0,
+  add column if not exists is_corrective_action int default 0, add column if not exists system_job int default 0,
+  add column if not exists job_type_major_version int default 1, add column if not exists target_type varchar(64),
+  add column if not exists schedule_id bytea, add column if not exists nested int default 0,
+  add column if not exists broken int default 0, add column if not exists execution_timeout int;
+create table if not exists mgmt_job_schedule (schedule_id bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_job_schedule add column if not exists frequency_code int default 1, add column if not exists start_time timestamp,
+  add column if not exists end_time timestamp, add column if not exists execution_hours int,
+  add column if not exists execution_minutes int, add column if not exists interval int, add column if not exists months varchar(256),
+  add column if not exists days varchar(256), add column if not exists timezone_info int default 1,
+  add column if not exists timezone_target_index int, add column if not exists timezone_offset int,
+  add column if not exists timezone_region varchar(64);
+create table if not exists mgmt_job_exec_summary ();
+alter table mgmt_job_exec_summary add column if not exists job_id bytea, add column if not exists execution_id bytea,
+  add column if not exists scheduled_time timestamp, add column if not exists start_time timestamp,
+  add column if not exists end_time timestamp, add column if not exists status int;
+alter table mgmt_job_exec_summary add column if not exists target_list_index int default 0,
+  add column if not exists timezone_region varchar(64), add column if not exists source_execution_id bytea;
+create table if not exists mgmt_job_target (job_id bytea, execution_id bytea, target_guid bytea, target_list_index int default 0);
+create table if not exists mgmt_job_parameter (job_id bytea, execution_id bytea, parameter_name varchar(64));
+alter table mgmt_job_parameter add column if not exists parameter_type int default 0, add column if not exists encrypted int default 0,
+  add column if not exists scalar_value varchar(4000), add column if not exists vector_value text[];
+create table if not exists mgmt_job_history (execution_id bytea, step_id int, step_name varchar(64));
+alter table mgmt_job_history add column if not exists step_type int default 7, add column if not exists status int,
+  add column if not exists start_time timestamp, add column if not exists end_time timestamp,
+  add column if not exists output_id bytea, add column if not exists target_guid bytea, add column if not exists parent_step_id int;
+create table if not exists mgmt_job_output (output_id bytea primary key, output text);
+create table if not exists mgmt_job_step_command_log (step_id int, command_block_id int, command_block_status int,
+  command_block_text_id bytea, command_block_error varchar(4000));
+create table if not exists mgmt_job_large_params (param_id bytea, param_value text);
+create table if not exists mgmt_job_state_changes (execution_id bytea, occurred timestamp, newstate int, state_change_guid bytea);
+create table if not exists mgmt_corrective_action (job_id bytea, ca_scope int);
+create table if not exists mgmt_job_type_info (job_type_id bytea, job_type varchar(32));
+alter table mgmt_job_type_info add column if not exists major_version int default 1, add column if not exists minor_version1 int default 0,
+  add column if not exists minor_version2 int default 0, add column if not exists version varchar(32),
+  add column if not exists agent_bound int default 0, add column if not exists editable int default 1,
+  add column if not exists restartable int default 1, add column if not exists suspendable int default 1,
+  add column if not exists default_target_type varchar(64), add column if not exists single_target int default 0,
+  add column if not exists job_type_category int default 0, add column if not exists job_type_nlsid varchar(64),
+  add column if not exists job_type_default varchar(128);
+create table if not exists mgmt_job_type_max_versions (job_type varchar(32), major_version int, minor_version1 int default 0,
+  minor_version2 int default 0, job_type_id bytea);
+create table if not exists mgmt_job_type_display_info (job_type_id bytea, show_param int default 1, nls_bundle varchar(256),
+  use_default_create_ui int default 0);
+create table if not exists mgmt_job_type_display_param (job_type_id bytea, param_name varchar(64), param_order int);
+create table if not exists mgmt_job_type_uri_info (job_type_id bytea, uri_use int, uri varchar(1024), is_jsp int default 0,
+  class varchar(256));
+create table if not exists mgmt_job_single_target_types (job_type_id bytea, single_target_type varchar(64));
+create table if not exists mgmt_job_type_param_dsply_info (job_type_id bytea, parameter_name varchar(64), label_default varchar(256),
+  label_nlsid varchar(64));
+create table if not exists mgmt_job_display_error_codes (job_type_id bytea, id int, nlsid varchar(64), default_value varchar(1024));
+-- The targets a job runs on, by execution (the console's job lists read them; a view unless another area keeps a table).
+do $do$ begin
+  if to_regclass('mgmt_job_ext_targets') is null then
+    create view mgmt_job_ext_targets as select job_id, execution_id, target_guid from mgmt_job_target;
+  end if;
+end $do$;
+
+-- The job lists (MGMT_JOB_UI_RUNS, MGMT_JOB_UI_EXECS): the jobs the user may see (owner, super user or all when
+-- asked) that match the filters: name, owner and job type patterns, target name and type patterns, the
+-- timeframe in days back from now (0 any), the status (-999 all, -990 the active buckets, another negative
+-- number a bucket, else the status itself). A status's bucket: -1 scheduled, -2 running, -6 suspended,
+-- -5 succeeded, -4 a problem, 0 others.
+create schema if not exists mgmt_job_ui;
+create or replace function mgmt_job_ui.status_bucket(p_status int) returns int language sql immutable as $$
+  select case when p_status in (1, 15, 17) then -1 when p_status in (2, 12, 13) then -2
+              when p_status in (6, 7, 9, 10, 11, 21) then -6 when p_status = 5 then -5
+              when p_status in (3, 4, 8, 16, 18, 20) then -4 else 0 end $$;
+create or replace function mgmt_job_ui.status_matches(p_status int, p_filter int) returns boolean language sql immutable as $$
+  select case when p_filter is null or p_filter = -999 then true
+              when p_filter = -990 then mgmt_job_ui.status_bucket(p_status) in (-1, -2, -6)
+              when p_filter < 0 then mgmt_job_ui.status_bucket(p_status) = p_filter
+              else p_status = p_filter end $$;
+-- The executions of the jobs shown, with their first target and target count, as the two lists read them.
+create or replace function mgmt_job_ui.visible_executions(p_name text, p_owner text, p_type text, p_target text, p_target_type text,
+  p_timeframe int, p_status int, p_system int, p_show_all int)
+  returns table (job_id bytea, execution_id bytea, job_name text, job_owner text, job_type text, scheduled_time timestamp,
+    frequency_code int, timezone_info int, timezone_region text, target_name text, target_type text, target_count int,
+    status int, job_type_category int, job_description text)
+  language sql stable as $$
+  select j.job_id, e.execution_id, j.job_name::text, j.job_owner::text, j.job_type::text, e.scheduled_time,
+         coalesce(s.frequency_code, 1)::int, coalesce(s.timezone_info, 1)::int,
+         coalesce(e.timezone_region, s.timezone_region)::text,
+         (select t.target_name from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+           where jt.job_id = j.job_id and (jt.execution_id = e.execution_id or jt.execution_id is null)
+           order by t.target_name limit 1)::text,
+         (select t.target_type from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+           where jt.job_id = j.job_id and (jt.execution_id = e.execution_id or jt.execution_id is null)
+           order by t.target_name limit 1)::text,
+         (select count(distinct jt.target_guid) from mgmt_job_target jt
+           where jt.job_id = j.job_id and (jt.execution_id = e.execution_id or jt.execution_id is null))::int,
+         e.status::int,
+         coalesce((select ji.job_type_category from mgmt_job_type_info ji join mgmt_job_type_max_versions mv
+                    on mv.job_type_id = ji.job_type_id where mv.job_type = j.job_type
+                    order by mv.major_version desc limit 1), 0)::int,
+         j.job_description::text
+    from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id
+    left join mgmt_job_schedule s on s.schedule_id = j.schedule_id
+   where coalesce(j.is_library, 0) = 0 and coalesce(j.is_corrective_action, 0) = 0 and coalesce(j.nested, 0) = 0
+     and coalesce(j.job_status, 0) <> 5 and e.status not in (17, 19)
+     and (case when p_system = 1 then coalesce(j.system_job, 0) > 0 else coalesce(j.system_job, 0) = 0 end)
+     and upper(j.job_name) like coalesce(nullif(p_name, ''), '%')
+     and j.job_owner like coalesce(nullif(p_owner, ''), '%') and j.job_type like coalesce(nullif(p_type, ''), '%')
+     and (coalesce(nullif(p_target, ''), '%') = '%' and coalesce(nullif(p_target_type, ''), '%') = '%'
+          or exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+                      where jt.job_id = j.job_id and upper(t.target_name) like upper(coalesce(nullif(p_target, ''), '%'))
+                        and t.target_type like coalesce(nullif(p_target_type, ''), '%')))
+     and (coalesce(p_timeframe, 0) = 0 or e.scheduled_time >= now() - make_interval(days => p_timeframe))
+     and mgmt_job_ui.status_matches(e.status, p_status)
+     and (p_show_all = 1 or j.job_owner = current_setting('emctx.user', true)
+          or exists (select 1 from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) and u.super_user = 1)) $$;
+create schema if not exists mgmt_job_ui_runs;
+-- A job's runs (its executions scheduled at one time), one row per status bucket with its count of executions.
+create or replace function mgmt_job_ui_runs.open_jobruns(p_name text, p_owner text, p_type text, p_job_id text, p_target text,
+  p_target_type text, p_unused text, p_target_category int, p_timeframe int, p_status int, p_show_all int, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select v.job_id, min(v.job_name) as job_name, min(v.job_owner) as job_owner, min(v.job_type) as job_type,
+      v.scheduled_time, min(v.frequency_code) as frequency_code, min(v.job_description) as job_description,
+      min(v.timezone_info) as timezone_info, min(v.target_name) as target_name, min(v.target_type) as target_type,
+      count(*) as execution_count, max(v.target_count) as target_count,
+      mgmt_job_ui.status_bucket(v.status) as status_bucket, count(*) as status_count,
+      (array_agg(v.execution_id order by v.execution_id))[1] as execution_id,
+      min(v.job_type_category) as job_type_category, min(v.timezone_region) as timezone_region
+    from mgmt_job_ui.visible_executions(upper(p_name), p_owner, p_type, p_target, p_target_type, p_timeframe, p_status, 0, p_show_all) v
+   where p_job_id is null or v.job_id = hextoraw(p_job_id)
+   group by v.job_id, v.scheduled_time, mgmt_job_ui.status_bucket(v.status)
+   order by v.scheduled_time desc, v.job_id, status_bucket;
+end $$;
+create schema if not exists mgmt_job_ui_execs;
+-- The executions, newest first.
+create or replace function mgmt_job_ui_execs.open_job_executions(p_name text, p_owner text, p_type text, p_target text,
+  p_target_type text, p_target_category int, p_timeframe int, p_status int, p_system int, p_show_all int, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select v.job_id, v.execution_id, v.job_name, v.job_owner, v.job_type, v.scheduled_time, v.frequency_code,
+      v.timezone_info, v.job_description, v.target_name, v.target_type, v.timezone_region as region, v.target_count,
+      v.status, v.job_type_category, 0 as status_code, 0 as status_code_category, v.timezone_region
+    from mgmt_job_ui.visible_executions(upper(p_name), p_owner, p_type, p_target, p_target_type, p_timeframe, p_status,
+                                        p_system, p_show_all) v
+   order by v.scheduled_time desc, v.job_name;
+end $$;
