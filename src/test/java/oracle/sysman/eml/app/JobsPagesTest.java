@@ -1,0 +1,51 @@
+package oracle.sysman.eml.app;
+
+import static oracle.sysman.eml.app.ConsoleHost.get;
+import static oracle.sysman.eml.app.ConsoleHost.post;
+import static org.junit.Assert.assertTrue;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The jobs pages as a user meets them (ConsoleHost: the webapp in Jetty over a repository in PostgreSQL with the
+ * area's sample job, DISK_USAGE on dbhost1, which ran yesterday and is scheduled for tomorrow).
+ */
+public class JobsPagesTest
+{
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        ConsoleHost.start("jobs");
+    }
+
+    @AfterClass
+    public static void stop() throws Exception
+    {
+        ConsoleHost.stop();
+    }
+
+    @Before
+    public void logIn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+    }
+
+    @Test
+    public void theJobsPageListsTheActiveRunAndItsExecutionsViewAlsoTheOneThatSucceeded() throws Exception
+    {
+        String jobs = get("/console/jobs/jobsTable");
+        assertTrue(jobs, jobs.contains(">DISK_USAGE</a>") && jobs.contains(">1\u00a0Scheduled</a>"));
+        assertTrue(jobs, jobs.contains("<option value=\"OSCommand\" selected>OS Command</option>"));
+        assertTrue(jobs, !jobs.contains(">Succeeded</a>"));
+        // the executions of all statuses: the event's handler redirects to the list it asked for
+        jobs = get("/console/jobs/jobsTable?event=doRunsOrExecutions&runsOrExecutionsChoice=exec&filterStatus=-999");
+        assertTrue(jobs, jobs.contains(">Succeeded</a>") && jobs.contains(">Scheduled</a>"));
+    }
+}
