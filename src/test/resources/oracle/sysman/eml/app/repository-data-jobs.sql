@@ -18,6 +18,8 @@ insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, a
   values (hextoraw('0A0000000000000000000000000000A1'), 'OSCommand', 1, '1.0', 1, 1, 'host', 1, 0, 'OS_COMMAND', 'OS Command');
 insert into mgmt_job_type_max_versions values ('OSCommand', 1, 0, 0, hextoraw('0A0000000000000000000000000000A1'));
 insert into mgmt_job_type_display_info values (hextoraw('0A0000000000000000000000000000A1'), 1, null, 1);
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name, step_default)
+  values (hextoraw('0A0000000000000000000000000000A1'), 'Command', 1, 1, 'remoteOp', 'Command');
 insert into mgmt_job_single_target_types values (hextoraw('0A0000000000000000000000000000A1'), 'host');
 insert into mgmt_job_type_param_dsply_info values (hextoraw('0A0000000000000000000000000000A1'), 'command', 'Command', null),
   (hextoraw('0A0000000000000000000000000000A1'), 'args', 'Arguments', null);
@@ -43,8 +45,12 @@ insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_
          (values ('command', 'df'), ('args', '-k')) y(p, v);
 insert into mgmt_job_output values (hextoraw('0F0000000000000000000000000000F1'),
   'Filesystem 1K-blocks Used Available Use% Mounted on' || chr(10) || '/dev/sda1 41152736 9876543 29162081 26% /');
-insert into mgmt_job_history (execution_id, step_id, step_name, step_type, status, start_time, end_time, output_id, target_guid)
-  select hextoraw('0E0000000000000000000000000000E1'), 101, 'Command', 7, 5,
+insert into mgmt_job_history (execution_id, step_id, step_name, step_type, step_status, start_time, end_time, output_id, target_guid,
+  parent_step_id)
+  select hextoraw('0E0000000000000000000000000000E1'), 100, 'DISK_USAGE', 7, 5, date_trunc('day', now()) - interval '22 hours',
+         date_trunc('day', now()) - interval '22 hours' + interval '3 seconds', null, null, -1
+  union all
+  select hextoraw('0E0000000000000000000000000000E1'), 101, 'Command', 1, 5,
          date_trunc('day', now()) - interval '22 hours', date_trunc('day', now()) - interval '22 hours' + interval '3 seconds',
-         hextoraw('0F0000000000000000000000000000F1'), target_guid
+         hextoraw('0F0000000000000000000000000000F1'), target_guid, 100
     from mgmt_targets where target_name = 'dbhost1.example.com';

@@ -157,9 +157,18 @@ create table if not exists mgmt_job_parameter (job_id bytea, execution_id bytea,
 alter table mgmt_job_parameter add column if not exists parameter_type int default 0, add column if not exists encrypted int default 0,
   add column if not exists scalar_value varchar(4000), add column if not exists vector_value text[];
 create table if not exists mgmt_job_history (execution_id bytea, step_id int, step_name varchar(64));
-alter table mgmt_job_history add column if not exists step_type int default 7, add column if not exists status int,
+alter table mgmt_job_history add column if not exists job_id bytea, add column if not exists step_type int default 1,
+  add column if not exists step_status int, add column if not exists step_status_code int,
   add column if not exists start_time timestamp, add column if not exists end_time timestamp,
-  add column if not exists output_id bytea, add column if not exists target_guid bytea, add column if not exists parent_step_id int;
+  add column if not exists timezone_region varchar(64), add column if not exists output_id bytea,
+  add column if not exists error_id bytea, add column if not exists target_guid bytea, add column if not exists parent_step_id int,
+  add column if not exists iterate_param varchar(64), add column if not exists iterate_param_index int,
+  add column if not exists oms_name varchar(256);
+-- The steps a job type runs (by its job type id), with their commands and display names.
+create table if not exists mgmt_job_execplan (job_type_id bytea, step_name varchar(64));
+alter table mgmt_job_execplan add column if not exists step_order int, add column if not exists step_type int,
+  add column if not exists command_name varchar(64), add column if not exists step_nlsid varchar(64),
+  add column if not exists step_default varchar(128);
 create table if not exists mgmt_job_output (output_id bytea primary key, output text);
 create table if not exists mgmt_job_step_command_log (step_id int, command_block_id int, command_block_status int,
   command_block_text_id bytea, command_block_error varchar(4000));
@@ -276,3 +285,231 @@ begin
                                         p_system, p_show_all) v
    order by v.scheduled_time desc, v.job_name;
 end $$;
+
+-- A job's schedule as the job engine hands it on (MGMT_JOB_SCHEDULE_RECORD): frequency (1 once, 2 interval,
+-- 3 daily, 4 weekly, 5 monthly, 6 yearly), start and end, start and end grace periods, repeat count, interval in
+-- minutes, months and days, time zone kind (1 the repository's, 2 a target's, 3 an offset, 4 a region) and its
+-- target index, offset and region.
+do $do$ begin
+  if to_regtype('mgmt_job_schedule_record') is null then
+    create type mgmt_job_schedule_record as (frequency_code numeric, start_time timestamp, end_time timestamp,
+      execution_hours numeric, execution_minutes numeric, repeat_count numeric, interval numeric, months numeric[],
+      days numeric[], timezone_info numeric, timezone_target_index numeric, timezone_offset numeric, timezone_region varchar(64));
+  end if;
+end $do$;
+create or replace function mgmt_job_ui.schedule_record(p_job_id bytea) returns mgmt_job_schedule_record language sql stable as $$
+  select row(coalesce(s.frequency_code, 1), s.start_time, s.end_time, coalesce(s.execution_hours, 0), coalesce(s.execution_minutes, 0),
+             0, coalesce(s.interval, 0), string_to_array(s.months, ',')::numeric[], string_to_array(s.days, ',')::numeric[],
+             coalesce(s.timezone_info, 1), coalesce(s.timezone_target_index, 0), coalesce(s.timezone_offset, 0),
+             s.timezone_region)::mgmt_job_schedule_record
+    from mgmt_job j left join mgmt_job_schedule s on s.schedule_id = j.schedule_id where j.job_id = p_job_id $$;
+-- The steps of an execution as the results pages read them: the execution itself (parent -1) and its steps; an
+-- execution that has not run yet is its execution row alone.
+create or replace function mgmt_job_ui.exec_steps(p_exec bytea)
+  returns table (execution_id bytea, job_id bytea, step_id bigint, step_name text, step_type int, step_status int,
+    timezone_region text, target_name text, target_type text, start_time timestamp, end_time timestamp,
+    run_time_seconds numeric, parent_step_id bigint, step_nlsid text, step_default text, job_type text, output_id bytea)
+  language sql stable as $$
+  select h.execution_id, e.job_id, h.step_id::bigint, h.step_name::text, h.step_type::int, h.step_status::int,
+         coalesce(h.timezone_region, e.timezone_region)::text,
+         t.target_name::text, t.target_type::text, h.start_time, h.end_time,
+         extract(epoch from coalesce(h.end_time, now()::timestamp) - h.start_time)::numeric,
+         coalesce(h.parent_step_id, -1)::bigint, null::text, h.step_name::text, j.job_type::text, h.output_id
+    from mgmt_job_history h join mgmt_job_exec_summary e on e.execution_id = h.execution_id
+    join mgmt_job j on j.job_id = e.job_id left join mgmt_targets t on t.target_guid = h.target_guid
+   where h.execution_id = p_exec
+  union all
+  select e.execution_id, e.job_id, 0::bigint, j.job_name::text, 7, e.status::int, e.timezone_region::text, null, null,
+         e.start_time, e.end_time, extract(epoch from coalesce(e.end_time, now()::timestamp) - e.start_time)::numeric,
+         -1::bigint, null, j.job_name::text, j.job_type::text, null::bytea
+    from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id
+   where e.execution_id = p_exec and not exists (select 1 from mgmt_job_history h where h.execution_id = p_exec and coalesce(h.parent_step_id, -1) = -1)
+   order by 3 $$;
+-- The executions of the run an execution belongs to (its job's executions scheduled at the same time), filtered
+-- by target name and status.
+create or replace function mgmt_job_ui.run_executions(p_exec bytea, p_target text, p_status int) returns setof bytea
+  language sql stable as $$
+  select e.execution_id from mgmt_job_exec_summary e join mgmt_job_exec_summary x on x.job_id = e.job_id and x.scheduled_time = e.scheduled_time
+   where x.execution_id = p_exec and e.status not in (17, 19) and mgmt_job_ui.status_matches(e.status, coalesce(p_status, -999))
+     and (p_target is null or exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+                                       where jt.job_id = e.job_id and (jt.execution_id = e.execution_id or jt.execution_id is null)
+                                         and t.target_name = p_target)) $$;
+create or replace function mgmt_job_ui.exec_targets(p_exec bytea) returns table (execution_id bytea, target_name text, target_type text)
+  language sql stable as $$
+  select e.execution_id, t.target_name::text, t.target_type::text
+    from mgmt_job_exec_summary e join mgmt_job_target jt on jt.job_id = e.job_id and (jt.execution_id = e.execution_id or jt.execution_id is null)
+    join mgmt_targets t on t.target_guid = jt.target_guid where e.execution_id = p_exec order by 2 $$;
+-- Whether a job type has one command step (an OS command, an SQL script, ...): its executions show their step's output.
+create or replace function mgmt_job_ui.is_single_step(p_job_type text) returns int language sql stable as $$
+  select case when exists (select 1 from mgmt_job_type_info where job_type = p_job_type and job_type_category = 3) then 0 else 1 end $$;
+create or replace function mgmt_job_ui.uses_default_create_ui(p_job_type text) returns int language sql stable as $$
+  select coalesce(max(di.use_default_create_ui), 0)::int from mgmt_job_type_display_info di
+    join mgmt_job_type_max_versions mv on mv.job_type_id = di.job_type_id where mv.job_type = p_job_type $$;
+-- An execution's details (the results page).
+create or replace function mgmt_job_ui.get_execution_details(p_exec text, out p_steps refcursor, out p_exec_targets refcursor,
+  out p_scheduled_time timestamp, out p_timezone text, out p_job_info refcursor, out p_params refcursor, out p_task_targets refcursor,
+  out p_job_name text, out p_single_execution numeric, out p_schedule mgmt_job_schedule_record, out p_category numeric,
+  out p_single_step numeric, out p_custom_ui numeric, out p_ca_references numeric, out p_is_ca numeric, out p_status numeric,
+  out p_status_code numeric, out p_status_code_category numeric, out p_status_detail numeric, out p_notif_count numeric,
+  out p_output_ids text[], out p_previous refcursor, out p_next refcursor) language plpgsql as $$
+declare
+  x bytea := hextoraw(p_exec);
+  j record;
+begin
+  select e.*, jb.job_name as jname, jb.job_type as jtype, coalesce(jb.is_corrective_action, 0) as ca into j
+    from mgmt_job_exec_summary e join mgmt_job jb on jb.job_id = e.job_id where e.execution_id = x;
+  open p_steps for select * from mgmt_job_ui.exec_steps(x);
+  open p_exec_targets for select * from mgmt_job_ui.exec_targets(x);
+  p_scheduled_time := j.scheduled_time;
+  p_timezone := j.timezone_region;
+  open p_job_info for select jb.job_type, jb.job_owner, jb.job_description, jb.job_status, jb.job_name from mgmt_job jb where jb.job_id = j.job_id;
+  open p_params for select p.parameter_name, p.parameter_type, p.encrypted, i.label_nlsid, i.label_default, null::text as large_value,
+      p.scalar_value as scalarvalue, p.vector_value as vectorvalue
+    from mgmt_job_parameter p join mgmt_job jb on jb.job_id = p.job_id
+    left join mgmt_job_type_max_versions mv on mv.job_type = jb.job_type and mv.major_version = jb.job_type_major_version
+    left join mgmt_job_type_param_dsply_info i on i.job_type_id = mv.job_type_id and i.parameter_name = p.parameter_name
+   where p.execution_id = x order by p.parameter_name;
+  open p_task_targets for select s.step_id, s.target_name, s.target_type, s.execution_id from mgmt_job_ui.exec_steps(x) s
+   where s.target_name is not null;
+  p_job_name := j.jname;
+  p_single_execution := case when (select count(*) from mgmt_job_ui.run_executions(x, null, null)) = 1 then 1 else 0 end;
+  p_schedule := mgmt_job_ui.schedule_record(j.job_id);
+  p_category := coalesce((select ji.job_type_category from mgmt_job_type_info ji where ji.job_type = j.jtype limit 1), 0);
+  p_single_step := mgmt_job_ui.is_single_step(j.jtype);
+  p_custom_ui := (select count(*) from mgmt_job_type_uri_info u join mgmt_job_type_max_versions mv on mv.job_type_id = u.job_type_id
+                   where mv.job_type = j.jtype and u.uri_use in (1, 2, 3) and u.uri is not null);
+  p_ca_references := 0;
+  p_is_ca := j.ca;
+  p_status := j.status;
+  p_status_code := 0;
+  p_status_code_category := 0;
+  p_status_detail := 0;
+  p_notif_count := (select count(*) from mgmt_job_state_changes c where c.execution_id = x);
+  p_output_ids := (select array_agg(rawtohex(h.output_id)) from mgmt_job_history h where h.execution_id = x and h.output_id is not null);
+  open p_previous for select e.execution_id, e.scheduled_time, e.timezone_region from mgmt_job_exec_summary e
+   where e.execution_id = j.source_execution_id and j.source_execution_id <> x;
+  open p_next for select e.execution_id as retried_next_execution_id, e.scheduled_time, e.timezone_region from mgmt_job_exec_summary e
+   where e.source_execution_id = x and e.execution_id <> x and e.status <> 17;
+end $$;
+-- A run's details when its job has one step (the step's output shown), or how many steps it has.
+create or replace function mgmt_job_ui.get_single_step_job_details(p_exec text, p_target text, p_status numeric,
+  out p_single_step numeric, out p_scheduled_time timestamp, out p_timezone text, out p_job_info refcursor, out p_steps refcursor,
+  out p_job_name text, out p_single_execution numeric, out p_schedule mgmt_job_schedule_record, out p_results_ui numeric,
+  out p_category numeric, out p_submitted_target text, out p_is_ca numeric, out p_ca_references numeric) language plpgsql as $$
+declare
+  x bytea := hextoraw(p_exec);
+  j record;
+begin
+  select e.*, jb.job_name as jname, jb.job_type as jtype, coalesce(jb.is_corrective_action, 0) as ca into j
+    from mgmt_job_exec_summary e join mgmt_job jb on jb.job_id = e.job_id where e.execution_id = x;
+  p_single_step := mgmt_job_ui.is_single_step(j.jtype);
+  p_scheduled_time := j.scheduled_time;
+  p_timezone := j.timezone_region;
+  open p_job_info for select jb.job_type, jb.job_owner, jb.job_description, jb.job_status, jb.job_name from mgmt_job jb where jb.job_id = j.job_id;
+  open p_steps for select s.execution_id, s.step_id, s.step_name, s.step_type, s.step_status, s.target_name, s.target_type,
+      s.start_time, s.end_time, s.timezone_region, s.run_time_seconds, o.output, s.step_nlsid, s.step_default
+    from mgmt_job_ui.run_executions(x, p_target, p_status::int) r(execution_id)
+    cross join lateral mgmt_job_ui.exec_steps(r.execution_id) s left join mgmt_job_output o on o.output_id = s.output_id
+   where s.parent_step_id <> -1 or not exists (select 1 from mgmt_job_history h where h.execution_id = r.execution_id)
+   order by s.target_name, s.step_id;
+  p_job_name := j.jname;
+  p_single_execution := case when (select count(*) from mgmt_job_ui.run_executions(x, null, null)) = 1 then 1 else 0 end;
+  p_schedule := mgmt_job_ui.schedule_record(j.job_id);
+  p_results_ui := (select count(*) from mgmt_job_type_uri_info u join mgmt_job_type_max_versions mv on mv.job_type_id = u.job_type_id
+                    where mv.job_type = j.jtype and u.uri_use in (1, 2, 3) and u.uri is not null);
+  p_category := coalesce((select ji.job_type_category from mgmt_job_type_info ji where ji.job_type = j.jtype limit 1), 0);
+  p_submitted_target := (select case when count(*) = 1 then min(target_name) else count(*)::text end from mgmt_job_ui.exec_targets(x));
+  p_is_ca := j.ca;
+  p_ca_references := 0;
+end $$;
+-- A run's details: its executions and their steps.
+create or replace function mgmt_job_ui.get_run_details(p_exec text, p_target text, p_status numeric, out p_steps refcursor,
+  out p_exec_targets refcursor, out p_scheduled_time timestamp, out p_timezone text, out p_job_info refcursor,
+  out p_task_targets refcursor, out p_job_name text, out p_schedule mgmt_job_schedule_record, out p_category numeric,
+  out p_submitted_target text, out p_is_ca numeric, out p_ca_references numeric) language plpgsql as $$
+declare
+  x bytea := hextoraw(p_exec);
+  j record;
+begin
+  select e.*, jb.job_name as jname, jb.job_type as jtype, coalesce(jb.is_corrective_action, 0) as ca into j
+    from mgmt_job_exec_summary e join mgmt_job jb on jb.job_id = e.job_id where e.execution_id = x;
+  open p_steps for select s.* from mgmt_job_ui.run_executions(x, p_target, p_status::int) r(execution_id)
+    cross join lateral mgmt_job_ui.exec_steps(r.execution_id) s order by s.execution_id, s.step_id;
+  open p_exec_targets for select t.* from mgmt_job_ui.run_executions(x, p_target, p_status::int) r(execution_id)
+    cross join lateral mgmt_job_ui.exec_targets(r.execution_id) t;
+  p_scheduled_time := j.scheduled_time;
+  p_timezone := j.timezone_region;
+  open p_job_info for select jb.job_type, jb.job_owner, jb.job_description, jb.job_status, jb.job_name from mgmt_job jb where jb.job_id = j.job_id;
+  open p_task_targets for select s.step_id, s.target_name, s.target_type, s.execution_id
+    from mgmt_job_ui.run_executions(x, p_target, p_status::int) r(execution_id)
+    cross join lateral mgmt_job_ui.exec_steps(r.execution_id) s where s.target_name is not null;
+  p_job_name := j.jname;
+  p_schedule := mgmt_job_ui.schedule_record(j.job_id);
+  p_category := coalesce((select ji.job_type_category from mgmt_job_type_info ji where ji.job_type = j.jtype limit 1), 0);
+  p_submitted_target := (select case when count(*) = 1 then min(target_name) else count(*)::text end from mgmt_job_ui.exec_targets(x));
+  p_is_ca := j.ca;
+  p_ca_references := 0;
+end $$;
+-- The parameters of an execution that the results pages show.
+create or replace function mgmt_job_ui.get_visible_params(p_job_id bytea, p_exec bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for select p.parameter_name, p.parameter_type, p.encrypted, p.scalar_value, p.vector_value
+    from mgmt_job_parameter p where p.job_id = p_job_id and p.execution_id = p_exec order by p.parameter_name;
+end $$;
+-- An execution's job: its id, type, name and owner, the execution's status and scheduled time.
+create or replace function mgmt_job_ui.get_job_details(p_exec text, out p_job_id text, out p_job_type text, out p_job_name text,
+  out p_job_owner text, out p_status numeric, out p_scheduled_time timestamp) language sql stable as $$
+  select rawtohex(j.job_id), j.job_type, j.job_name, j.job_owner, e.status, e.scheduled_time
+    from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id where e.execution_id = hextoraw(p_exec) $$;
+-- The repository's clock in UTC, and a time of a region in UTC (the results pages' delays and run times).
+create schema if not exists mgmt_global;
+do $do$ begin
+  if to_regprocedure('mgmt_global.sysdate_utc()') is null then
+    create function mgmt_global.sysdate_utc() returns timestamp language sql as $f$ select (now() at time zone 'UTC')::timestamp $f$;
+  end if;
+  if to_regprocedure('mgmt_global.to_utc(timestamp without time zone,text)') is null then
+    create function mgmt_global.to_utc(p_time timestamp, p_region text) returns timestamp language sql stable as
+      $f$ select (p_time at time zone coalesce(nullif(p_region, ''), 'UTC')) at time zone 'UTC' $f$;
+  end if;
+end $do$;
+-- The error output among the outputs given (of the steps that failed or met an error), for the execution's errors.
+create or replace function mgmt_job_ui.get_output(p_output_ids text[], out c refcursor) language plpgsql as $$
+begin
+  open c for select o.output from mgmt_job_output o
+   where rawtohex(o.output_id) = any(p_output_ids)
+     and exists (select 1 from mgmt_job_history h where h.output_id = o.output_id and h.step_status in (3, 4));
+end $$;
+-- The targets a step ran on, as text; the job type id of an execution's job (its type at its major version).
+create or replace function mgmt_job_ui.get_step_targets_str(p_step_id numeric) returns text language sql stable as $$
+  select string_agg(t.target_name, ', ' order by t.target_name) from mgmt_job_history h join mgmt_targets t on t.target_guid = h.target_guid
+   where h.step_id = p_step_id $$;
+create schema if not exists mgmt_job_engine;
+do $do$ begin
+  if to_regprocedure('mgmt_job_engine.get_job_type_id(bytea,bytea)') is null then
+    create function mgmt_job_engine.get_job_type_id(p_job_id bytea, p_exec bytea) returns bytea language sql stable as $f$
+      select mv.job_type_id from mgmt_job j join mgmt_job_type_max_versions mv on mv.job_type = j.job_type
+       and mv.major_version = j.job_type_major_version where j.job_id = coalesce(p_job_id, (select e.job_id from mgmt_job_exec_summary e
+       where e.execution_id = p_exec)) $f$;
+  end if;
+end $do$;
+-- Whether a running step may be stopped from its log page: it is running (1), the user owns its job or is a super
+-- user (1), and it runs on an agent (1).
+create or replace function mgmt_job_ui.allow_step_kill(p_step_id text, out p_running numeric, out p_access numeric,
+  out p_agent numeric) language sql stable as $$
+  select case when h.step_status = 2 then 1 else 0 end,
+         case when j.job_owner = current_setting('emctx.user', true)
+                or exists (select 1 from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) and u.super_user = 1)
+              then 1 else 0 end,
+         case when t.emd_url is not null then 1 else 0 end
+    from mgmt_job_history h join mgmt_job_exec_summary e on e.execution_id = h.execution_id join mgmt_job j on j.job_id = e.job_id
+    left join mgmt_targets t on t.target_guid = h.target_guid
+   where h.step_id = p_step_id::numeric $$;
+-- What stopping a running step needs: whether it is known (1), the agent of its target and the EM user's preferred host
+-- credentials there, and the same for a source host of a file transfer (none here).
+create or replace function mgmt_job_ui.get_step_kill_details(p_step_id text, out p_valid numeric, out p_emd_url text,
+  out p_user text, out p_password text, out p_source_emd_url text, out p_source_user text, out p_source_password text)
+  language sql stable as $$
+  select case when t.emd_url is null then 0 else 1 end, t.emd_url::text, c.p_user, c.p_password, null::text, null::text, null::text
+    from mgmt_job_history h left join mgmt_targets t on t.target_guid = h.target_guid
+    left join lateral host_admin.getprefcreds(t.host_name, 'host', current_setting('emctx.user', true), 'HostCredsNormal') c on true
+   where h.step_id = p_step_id::numeric $$;
