@@ -4139,8 +4139,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
             if (email == null || email.length() < 1) {
                 email = "";
             }
-            // A submission from the edit page itself is always treated as a super user.
-            isSuper = "true";
+            isSuper = event.getParameter("isSuper");
             passwords = new String[] { password, passwordVerify };
         } else {
             userName = (String) cacheData.get("userName");

@@ -1,0 +1,405 @@
+-- The administration pages' part of the repository (users and roles, privileges, blackouts, security,
+-- agents and target configuration, notification methods, rules and schedules): loaded after
+-- repository-postgresql.sql, with the other areas' files, into one database, so every statement here may
+-- find its object already made by another area (create ... if not exists, add column if not exists,
+-- create or replace). Database packages are schemas of plain functions computed from the rows.
+
+-- Targets: the columns of mgmt_targets that the administration pages read besides the base ones.
+alter table mgmt_targets add column if not exists type_display_name varchar(128);
+alter table mgmt_targets add column if not exists is_group int default 0;
+alter table mgmt_targets add column if not exists emd_url varchar(1024);
+alter table mgmt_targets add column if not exists last_load_time timestamp;
+alter table mgmt_targets add column if not exists type_meta_ver varchar(8) default '1.0';
+alter table mgmt_targets add column if not exists category_prop_1 varchar(64) default ' ';
+alter table mgmt_targets add column if not exists category_prop_2 varchar(64) default ' ';
+alter table mgmt_targets add column if not exists category_prop_3 varchar(64) default ' ';
+alter table mgmt_targets add column if not exists category_prop_4 varchar(64) default ' ';
+alter table mgmt_targets add column if not exists category_prop_5 varchar(64) default ' ';
+alter table mgmt_targets add column if not exists timezone_region varchar(64);
+alter table mgmt_targets add column if not exists owner varchar(256);
+
+-- Jobs (the jobs pages make them): the columns that the privilege pages read.
+create table if not exists mgmt_job (job_id bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_job add column if not exists job_name varchar(64);
+alter table mgmt_job add column if not exists job_owner varchar(256);
+alter table mgmt_job add column if not exists job_type varchar(32);
+alter table mgmt_job add column if not exists job_description varchar(2000);
+alter table mgmt_job add column if not exists is_library int default 0;
+alter table mgmt_job add column if not exists system_job int default 0;
+alter table mgmt_job add column if not exists is_corrective_action int default 0;
+alter table mgmt_job add column if not exists job_status int default 0;
+create table if not exists mgmt_job_type_info (job_type varchar(32));
+
+-- EM privileges: system (priv_type 0), target (1), group (2) and job (3) privileges; user-defined target
+-- privileges have is_user_defined 1.
+create table if not exists mgmt_privs (priv_name varchar(64) primary key);
+alter table mgmt_privs add column if not exists priv_type int default 0;
+alter table mgmt_privs add column if not exists is_user_defined int default 0;
+insert into mgmt_privs (priv_name, priv_type) values ('SUPER_USER', 0), ('VIEW_ANY_TARGET', 0), ('CREATE_TARGET', 0),
+  ('USE_ANY_BEACON', 0), ('EM_MONITOR', 0), ('PUBLISH_REPORT', 0), ('VIEW_TARGET', 1), ('OPERATOR_TARGET', 1),
+  ('FULL_TARGET', 1), ('CREATE_TARGET_IN_GROUP', 2), ('MANAGE_TARGET_GROUP', 2), ('VIEW_JOB', 3), ('FULL_JOB', 3)
+  on conflict do nothing;
+
+-- EM roles, the roles granted to users and roles (grantee_is_role 1), and the privileges granted: guid is
+-- the target's or job's guid, sixteen zero bytes for a system privilege.
+create table if not exists mgmt_roles (role_name varchar(256) primary key);
+alter table mgmt_roles add column if not exists description varchar(4000);
+insert into mgmt_roles (role_name, description) values ('PUBLIC', 'The role every new administrator is given')
+  on conflict do nothing;
+create or replace view mgmt_role_description as select role_name, description from mgmt_roles;
+create table if not exists mgmt_role_grants (grantee varchar(256), role_name varchar(256));
+alter table mgmt_role_grants add column if not exists grantee_is_role int default 0;
+alter table mgmt_role_grants add column if not exists with_admin int default 0;
+create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64));
+alter table mgmt_priv_grants add column if not exists guid bytea default '\x00000000000000000000000000000000';
+alter table mgmt_priv_grants add column if not exists grantee_is_role int default 0;
+alter table mgmt_priv_grants add column if not exists direct_grant int default 1;
+alter table mgmt_priv_grants add column if not exists grant_timestamp timestamp default now();
+
+-- The database's users and roles, as the vendor's dictionary views name them (EM users log in as
+-- database roles).
+create or replace view all_users as select upper(rolname)::varchar as username, oid::int as user_id,
+  null::timestamp as created from pg_roles where rolcanlogin;
+create or replace view dba_users as select username, 'OPEN'::varchar as account_status from all_users;
+create or replace view dba_roles as select upper(rolname)::varchar as role from pg_roles where not rolcanlogin;
+
+-- E-mail addresses of EM users are notification devices of their profile (type 1 e-mail, 5 short e-mail).
+create table if not exists mgmt_notify_devices (device_name varchar(128), profile_name varchar(256));
+alter table mgmt_notify_devices add column if not exists type int default 1;
+alter table mgmt_notify_devices add column if not exists email_address varchar(512);
+alter table mgmt_notify_devices add column if not exists device_description varchar(2000);
+alter table mgmt_notify_devices add column if not exists status int default 0;
+alter table mgmt_notify_devices add column if not exists program varchar(512);
+alter table mgmt_notify_devices add column if not exists args varchar(1024);
+
+-- Notification rules (owned by an EM user) and blackouts (created by one).
+create table if not exists mgmt_notify_rules (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rules add column if not exists description varchar(1000);
+alter table mgmt_notify_rules add column if not exists public_rule int default 0;
+create table if not exists mgmt_blackouts (blackout_guid bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_blackouts add column if not exists blackout_name varchar(64);
+alter table mgmt_blackouts add column if not exists created_by varchar(256);
+
+-- What a user owns that dropping the user must delete or hand on: (type, name, sub-type).
+do $$ begin
+  create type mgmt_user_obj as (obj_type varchar(64), obj_name varchar(256), obj_sub_type varchar(64));
+exception when duplicate_object then null;
+end $$;
+
+create schema if not exists mgmt_user;
+
+-- The EM user a console connection works for (setemusercontext), else the database user.
+create or replace function mgmt_user.get_current_em_user() returns text language sql stable as
+  $$ select coalesce(nullif(current_setting('emctx.user', true), ''), upper(session_user::text)) $$;
+
+-- 1 when the user is a super administrator (or the repository owner).
+create or replace function mgmt_user.is_super_user(p_user text) returns int language sql stable as $$
+  select case when exists (select 1 from mgmt_created_users where user_name = upper(p_user)
+                           and (super_user = 1 or system_user = 1))
+           or exists (select 1 from mgmt_priv_grants where grantee = upper(p_user) and priv_name = 'SUPER_USER')
+         then 1 else 0 end $$;
+
+-- The EM users matching the search: name, 1 when being deleted, OWNER / SUPER_USER / NON_SUPER and
+-- 1 when the user can still log in (its database role exists).
+create or replace function mgmt_user.get_users(out c refcursor, p_type int, p_search text) language plpgsql as $$
+begin
+  open c for select u.user_name, 0 as being_deleted,
+      case when u.system_user = 1 then 'OWNER' when mgmt_user.is_super_user(u.user_name) = 1 then 'SUPER_USER'
+           else 'NON_SUPER' end as super,
+      case when exists (select 1 from pg_roles r where upper(r.rolname) = u.user_name and r.rolcanlogin)
+           then '1' else '0' end as valid
+    from mgmt_created_users u
+    where u.user_name like '%' || upper(coalesce(p_search, '')) || '%'
+      and (p_type <> 2 or u.system_user in (2, 3))
+    order by u.user_name;
+end $$;
+create or replace function mgmt_user.get_users_dbconsole(out c refcursor, p_search text) language plpgsql as $$
+begin
+  c := mgmt_user.get_users(0, p_search);
+end $$;
+
+-- The roles: name and description.
+create or replace function mgmt_user.get_roles(out c refcursor) language plpgsql as $$
+begin
+  open c for select role_name, description from mgmt_roles order by role_name;
+end $$;
+
+-- The names of the target privileges (priv_scope 1) that are user-defined (1) or built in (0).
+create or replace function mgmt_user.get_privs(p_scope int, p_user_defined int, out privs text[]) language sql as $$
+  select coalesce(array_agg(priv_name::text order by priv_name), '{}') from mgmt_privs
+    where priv_type = p_scope and is_user_defined = p_user_defined $$;
+
+-- A grantee's privileges: name, type, user-defined flag, object name and type, guid, and for a job its owner
+-- and library flag. p_type -1: all types; p_inherited 1: also those its roles give.
+create or replace function mgmt_user.grantee_privs(p_grantee text, p_type int, p_inherited int)
+  returns table (priv_name text, priv_type int, is_user_defined int, object_name text, object_type text,
+                 guid bytea, job_owner text, is_library int) language sql stable as $$
+  with recursive grantees(name) as (
+      select upper(p_grantee)
+      union select g.role_name from mgmt_role_grants g join grantees on g.grantee = grantees.name where p_inherited = 1)
+  select distinct g.priv_name::text, p.priv_type, p.is_user_defined,
+      coalesce(t.target_name, j.job_name)::text, coalesce(t.target_type, j.job_type)::text, g.guid,
+      j.job_owner::text, j.is_library
+    from mgmt_priv_grants g join grantees on g.grantee = grantees.name
+    join mgmt_privs p on p.priv_name = g.priv_name
+    left join mgmt_targets t on p.priv_type in (1, 2) and t.target_guid = g.guid
+    left join mgmt_job j on p.priv_type = 3 and j.job_id = g.guid
+    where p_type < 0 or p.priv_type = p_type $$;
+
+create or replace function mgmt_user.get_user_privs(p_user text, p_type int, p_inherited int, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select * from mgmt_user.grantee_privs(p_user, p_type, p_inherited) order by 2, 1, 4;
+end $$;
+
+-- The roles granted to a user.
+create or replace function mgmt_user.get_user_roles(p_user text, out c refcursor) language plpgsql as $$
+begin
+  open c for select role_name from mgmt_role_grants where grantee = upper(p_user) and grantee_is_role = 0
+    order by role_name;
+end $$;
+
+-- Stores a grantee's roles and privileges, replacing those it had. A privilege row is (name, type, guid,
+-- object name, object type, user-defined flag); target and job privileges are found by the object's name
+-- and type.
+create or replace function mgmt_user.set_grants(p_grantee text, p_is_role int, p_roles text[], p_privs text[])
+  returns void language plpgsql as $$
+declare
+  i int;
+  v_guid bytea;
+  v_type int;
+begin
+  delete from mgmt_role_grants where grantee = upper(p_grantee) and grantee_is_role = p_is_role;
+  insert into mgmt_role_grants (grantee, role_name, grantee_is_role)
+    select distinct upper(p_grantee), upper(r), p_is_role from unnest(coalesce(p_roles, '{}')) r
+      where r is not null and upper(r) <> upper(p_grantee);
+  delete from mgmt_priv_grants where grantee = upper(p_grantee) and grantee_is_role = p_is_role;
+  for i in 1 .. coalesce(array_length(p_privs, 1), 0) loop
+    continue when p_privs[i][1] is null;
+    select priv_type into v_type from mgmt_privs where priv_name = p_privs[i][1];
+    if v_type is null then
+      raise exception 'Privilege % does not exist', p_privs[i][1];
+    end if;
+    v_guid := '\x00000000000000000000000000000000';
+    if v_type in (1, 2) then
+      select target_guid into v_guid from mgmt_targets where target_name = p_privs[i][4] and target_type = p_privs[i][5];
+      if v_guid is null then
+        raise exception 'Target %:% does not exist', p_privs[i][4], p_privs[i][5];
+      end if;
+    elsif v_type = 3 then
+      select job_id into v_guid from mgmt_job where job_name = p_privs[i][4] and job_type = p_privs[i][5]
+        order by (job_owner = upper(p_grantee)) desc limit 1;
+      continue when v_guid is null;
+    end if;
+    insert into mgmt_priv_grants (grantee, priv_name, guid, grantee_is_role, direct_grant)
+      select upper(p_grantee), p_privs[i][1], v_guid, p_is_role, 1
+      where not exists (select 1 from mgmt_priv_grants g where g.grantee = upper(p_grantee)
+                          and g.priv_name = p_privs[i][1] and g.guid = v_guid);
+  end loop;
+  if p_is_role = 0 then
+    update mgmt_created_users set super_user = case when exists (select 1 from mgmt_priv_grants
+        where grantee = upper(p_grantee) and priv_name = 'SUPER_USER') then 1 else 0 end
+      where user_name = upper(p_grantee) and system_user <> 1;
+  end if;
+end $$;
+
+-- A user's e-mail addresses: the e-mail devices of its notification profile.
+create or replace function mgmt_user.set_email(p_user text, p_email text[]) returns void language plpgsql as $$
+begin
+  delete from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5);
+  insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
+    select e, upper(p_user), 1, e from unnest(coalesce(p_email, '{}')) e where coalesce(trim(e), '') <> '';
+end $$;
+
+-- Creates an EM user: a database role that can log in with that password (its name in lower case, as
+-- the repository owner's), its row in mgmt_created_users (system_user: 0 repository, 2 single sign-on, 3
+-- enterprise user), e-mail addresses, roles and privileges.
+create or replace function mgmt_user.create_user(p_user text, p_password text, p_email text[], p_roles text[],
+  p_privs text[], p_user_type int) returns void language plpgsql as $$
+begin
+  if coalesce(trim(p_user), '') = '' then
+    raise exception 'The user name is empty';
+  end if;
+  if exists (select 1 from mgmt_created_users where user_name = upper(p_user))
+     or exists (select 1 from mgmt_roles where role_name = upper(p_user))
+     or exists (select 1 from pg_roles where upper(rolname) = upper(p_user)) then
+    raise exception 'User name % conflicts with another user or role name', upper(p_user) using errcode = '42710';
+  end if;
+  execute format('create role %I login password %L', lower(p_user), p_password);
+  insert into mgmt_created_users (user_name, system_user, super_user) values (upper(p_user), coalesce(p_user_type, 0), 0);
+  perform mgmt_user.set_email(p_user, p_email);
+  perform mgmt_user.set_grants(p_user, 0, p_roles, p_privs);
+end $$;
+create or replace function mgmt_user.create_user(p_user text, p_password text, p_email text[], p_roles text[],
+  p_privs text[]) returns void language sql as $$ select mgmt_user.create_user(p_user, p_password, p_email, p_roles, p_privs, 0) $$;
+create or replace function mgmt_user.create_user_dbconsole(p_user text, p_password text, p_email text[], p_roles text[],
+  p_privs text[]) returns void language sql as $$ select mgmt_user.create_user(p_user, p_password, p_email, p_roles, p_privs, 0) $$;
+
+-- Makes an existing database user an EM user.
+create or replace function mgmt_user.make_em_user(p_user text, p_email text[], p_roles text[], p_privs text[])
+  returns void language plpgsql as $$
+begin
+  if not exists (select 1 from pg_roles where upper(rolname) = upper(p_user) and rolcanlogin) then
+    raise exception 'User % does not exist', upper(p_user);
+  end if;
+  insert into mgmt_created_users (user_name) values (upper(p_user)) on conflict do nothing;
+  perform mgmt_user.set_email(p_user, p_email);
+  perform mgmt_user.set_grants(p_user, 0, p_roles, p_privs);
+end $$;
+create or replace function mgmt_user.make_em_user_dbconsole(p_user text, p_email text[], p_roles text[], p_privs text[],
+  p_select_catalog int) returns void language sql as $$ select mgmt_user.make_em_user(p_user, p_email, p_roles, p_privs) $$;
+
+-- Changes an EM user: its password (when one is given), e-mail addresses, roles and privileges.
+create or replace function mgmt_user.modify_user(p_user text, p_password text, p_email text[], p_roles text[],
+  p_privs text[]) returns void language plpgsql as $$
+declare
+  v_role text := (select rolname from pg_roles where upper(rolname) = upper(p_user) limit 1);
+begin
+  if not exists (select 1 from mgmt_created_users where user_name = upper(p_user)) then
+    raise exception 'User % does not exist', upper(p_user);
+  end if;
+  if coalesce(p_password, '') <> '' and v_role is not null then
+    execute format('alter role %I password %L', v_role, p_password);
+  end if;
+  perform mgmt_user.set_email(p_user, p_email);
+  perform mgmt_user.set_grants(p_user, 0, p_roles, p_privs);
+end $$;
+create or replace function mgmt_user.modify_dbconsole_user(p_user text, p_password text, p_email text[], p_roles text[],
+  p_privs text[], p_select_catalog int) returns void language sql as
+  $$ select mgmt_user.modify_user(p_user, p_password, p_email, p_roles, p_privs) $$;
+
+-- What a user owns: its jobs, notification rules and blackouts.
+create or replace function mgmt_user.get_user_objects(p_user text) returns mgmt_user_obj[] language plpgsql stable as $$
+declare
+  v mgmt_user_obj[];
+begin
+  select coalesce(array_agg(row(o.t, o.n, o.s)::mgmt_user_obj), '{}') into v from (
+      select 'JOB' as t, job_name as n, job_type as s from mgmt_job where job_owner = upper(p_user) and system_job = 0
+      union all select 'NOTIFICATION_RULE', rule_name, null from mgmt_notify_rules where owner = upper(p_user)
+      union all select 'BLACKOUT', blackout_name, null from mgmt_blackouts where created_by = upper(p_user)) o;
+  return v;
+end $$;
+
+-- Conflicts that keep a user's objects from being dropped (none: its objects go with it) or handed to
+-- another user (objects of that user with the same name): a count.
+create or replace function mgmt_user.check_drop_user_conflicts(p_user text) returns int language sql stable as $$ select 0 $$;
+create or replace function mgmt_user.check_reassign_user_conflicts(p_user text, p_new_owner text) returns int language sql stable as $$
+  select (select count(*) from mgmt_job a join mgmt_job b on a.job_name = b.job_name
+            where a.job_owner = upper(p_user) and b.job_owner = upper(p_new_owner))::int
+       + (select count(*) from mgmt_notify_rules a join mgmt_notify_rules b on a.rule_name = b.rule_name
+            where a.owner = upper(p_user) and b.owner = upper(p_new_owner))::int $$;
+
+-- Drops an EM user with its grants, e-mail addresses and database role; its jobs, rules and blackouts go to
+-- p_new_owner when given, else they are deleted.
+create or replace function mgmt_user.drop_user(p_user text, p_new_owner text) returns void language plpgsql as $$
+declare
+  v_role text := (select rolname from pg_roles where upper(rolname) = upper(p_user) and rolcanlogin limit 1);
+begin
+  if exists (select 1 from mgmt_created_users where user_name = upper(p_user) and system_user = 1)
+     or v_role = session_user then
+    raise exception 'The repository owner % cannot be dropped', upper(p_user);
+  end if;
+  if p_new_owner is not null then
+    update mgmt_job set job_owner = upper(p_new_owner) where job_owner = upper(p_user);
+    update mgmt_notify_rules set owner = upper(p_new_owner) where owner = upper(p_user);
+    update mgmt_blackouts set created_by = upper(p_new_owner) where created_by = upper(p_user);
+  else
+    delete from mgmt_job where job_owner = upper(p_user);
+    delete from mgmt_notify_rules where owner = upper(p_user);
+    delete from mgmt_blackouts where created_by = upper(p_user);
+  end if;
+  delete from mgmt_priv_grants where grantee = upper(p_user) and grantee_is_role = 0;
+  delete from mgmt_role_grants where grantee = upper(p_user) and grantee_is_role = 0;
+  delete from mgmt_notify_devices where profile_name = upper(p_user);
+  delete from mgmt_created_users where user_name = upper(p_user);
+  if v_role is not null then
+    execute format('drop role %I', v_role);
+  end if;
+end $$;
+create or replace function mgmt_user.drop_user(p_user text) returns void language sql as
+  $$ select mgmt_user.drop_user(p_user, null) $$;
+
+-- Roles: create with description, granted roles, privileges and the users given the role; change; drop.
+create or replace function mgmt_user.create_role(p_role text, p_description text, p_roles text[], p_privs text[],
+  p_users text[]) returns void language plpgsql as $$
+begin
+  if coalesce(trim(p_role), '') = '' then
+    raise exception 'The role name is empty';
+  end if;
+  if exists (select 1 from mgmt_roles where role_name = upper(p_role))
+     or exists (select 1 from mgmt_created_users where user_name = upper(p_role)) then
+    raise exception 'Role name % conflicts with another user or role name', upper(p_role) using errcode = '42710';
+  end if;
+  insert into mgmt_roles (role_name, description) values (upper(p_role), p_description);
+  perform mgmt_user.modify_role(p_role, p_description, p_roles, p_privs, p_users);
+end $$;
+create or replace function mgmt_user.create_role(p_role text, p_description text) returns void language sql as
+  $$ select mgmt_user.create_role(p_role, p_description, null, null, null) $$;
+create or replace function mgmt_user.modify_role(p_role text, p_description text, p_roles text[], p_privs text[],
+  p_users text[]) returns void language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_roles where role_name = upper(p_role)) then
+    raise exception 'Role % does not exist', upper(p_role);
+  end if;
+  update mgmt_roles set description = p_description where role_name = upper(p_role);
+  perform mgmt_user.set_grants(p_role, 1, p_roles, p_privs);
+  delete from mgmt_role_grants where role_name = upper(p_role) and grantee_is_role = 0;
+  insert into mgmt_role_grants (grantee, role_name, grantee_is_role)
+    select distinct upper(u), upper(p_role), 0 from unnest(coalesce(p_users, '{}')) u where u is not null;
+end $$;
+create or replace function mgmt_user.drop_role(p_role text) returns void language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_roles where role_name = upper(p_role)) then
+    raise exception 'Role % does not exist', upper(p_role);
+  end if;
+  delete from mgmt_role_grants where role_name = upper(p_role) or (grantee = upper(p_role) and grantee_is_role = 1);
+  delete from mgmt_priv_grants where grantee = upper(p_role) and grantee_is_role = 1;
+  delete from mgmt_roles where role_name = upper(p_role);
+end $$;
+
+-- A role's privileges (as get_user_privs) and the roles granted to it.
+create or replace function mgmt_user.get_role_grants(p_role text, out privs refcursor, out roles refcursor)
+  language plpgsql as $$
+begin
+  open privs for select * from mgmt_user.grantee_privs(p_role, -1, 0) order by 2, 1, 4;
+  open roles for select role_name from mgmt_role_grants where grantee = upper(p_role) and grantee_is_role = 1
+    order by role_name;
+end $$;
+-- The roles a role may be given (all others) and those it has.
+create or replace function mgmt_user.get_roles_for_role(p_role text, out avail refcursor, out selected refcursor)
+  language plpgsql as $$
+begin
+  open avail for select role_name, description from mgmt_roles where role_name <> upper(coalesce(p_role, ''))
+    order by role_name;
+  open selected for select role_name from mgmt_role_grants where grantee = upper(p_role) and grantee_is_role = 1
+    order by role_name;
+end $$;
+-- The users a role may be given to and those that have it.
+create or replace function mgmt_user.get_role_users(p_role text, out avail refcursor, out selected refcursor)
+  language plpgsql as $$
+begin
+  open avail for select user_name from mgmt_created_users where system_user <> 1 order by user_name;
+  open selected for select grantee from mgmt_role_grants where role_name = upper(p_role) and grantee_is_role = 0
+    order by grantee;
+end $$;
+-- The targets a role has privileges on: type, name.
+create or replace function mgmt_user.get_targets_for_role(p_role text, out c refcursor) language plpgsql as $$
+begin
+  open c for select distinct t.target_type, t.target_name from mgmt_priv_grants g
+    join mgmt_targets t on t.target_guid = g.guid
+    where g.grantee = upper(p_role) and g.grantee_is_role = 1 order by 1, 2;
+end $$;
+
+-- Grants and revokes of single roles and privileges.
+create or replace function mgmt_user.grant_role(p_role text, p_grantee text, p_with_admin int) returns void language sql as $$
+  insert into mgmt_role_grants (grantee, role_name, grantee_is_role)
+    select upper(p_grantee), upper(p_role), case when exists (select 1 from mgmt_roles where role_name = upper(p_grantee))
+      then 1 else 0 end
+    where not exists (select 1 from mgmt_role_grants where grantee = upper(p_grantee) and role_name = upper(p_role)) $$;
+create or replace function mgmt_user.revoke_role(p_role text, p_grantee text) returns void language sql as $$
+  delete from mgmt_role_grants where grantee = upper(p_grantee) and role_name = upper(p_role) $$;
+create or replace function mgmt_user.grant_priv(p_grantee text, p_priv text) returns void language sql as $$
+  insert into mgmt_priv_grants (grantee, priv_name, grantee_is_role)
+    select upper(p_grantee), upper(p_priv), case when exists (select 1 from mgmt_roles where role_name = upper(p_grantee))
+      then 1 else 0 end
+    where not exists (select 1 from mgmt_priv_grants where grantee = upper(p_grantee) and priv_name = upper(p_priv)) $$;
