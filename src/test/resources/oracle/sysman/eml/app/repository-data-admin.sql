@@ -1,0 +1,20 @@
+-- Sample rows for the administration pages (after repository-data.sql): an administrator OPS1 with an
+-- e-mail address, a role, privileges on the sample targets and a job of its own.
+update mgmt_targets t set type_display_name = tt.type_display_name, is_group = tt.is_group
+  from mgmt_target_types tt where tt.target_type = t.target_type;
+insert into mgmt_created_users (user_name) values ('OPS1');
+-- its database role, where the repository owner may create roles (else OPS1 is listed as not valid)
+do $$ begin
+  execute 'create role ops1 login password ''ops1pass''';
+exception when others then null;
+end $$;
+insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
+  values ('ops1@example.com', 'OPS1', 1, 'ops1@example.com');
+insert into mgmt_roles (role_name, description) values ('OPERATORS', 'Operators of the database hosts');
+insert into mgmt_role_grants (grantee, role_name, grantee_is_role) values ('OPS1', 'PUBLIC', 0), ('OPS1', 'OPERATORS', 0);
+insert into mgmt_priv_grants (grantee, priv_name, guid, grantee_is_role)
+  select 'OPS1', 'VIEW_TARGET', target_guid, 0 from mgmt_targets where target_name = 'dbhost1.example.com'
+  union all select 'OPERATORS', 'OPERATOR_TARGET', target_guid, 1 from mgmt_targets where target_name = 'orcl'
+  union all select 'OPS1', 'VIEW_ANY_TARGET', '\x00000000000000000000000000000000', 0;
+insert into mgmt_job_type_info (job_type) values ('OSCommand');
+insert into mgmt_job (job_name, job_owner, job_type, job_description) values ('NIGHTLY CLEANUP', 'OPS1', 'OSCommand', 'Removes old trace files');

@@ -171,6 +171,7 @@ public class ChooseDeleteOptionsPageHandler extends PageHandler
 		}
 		else if(VIEW_OBJECT_EVENT.equals(eventName))
 		{	
+			returnURL = "admin/rep/viewObjects";
 			if(m_log.isDebugEnabled())
 				m_log.debug("VIEW_OBJECT_EVENT");
 

@@ -74,7 +74,7 @@ public class ViewObjectsData {
         m_map = ContextUtil.getContext(m_prop);
 
         m_consoleServletPath = EMServletUtil.getConsoleServletPath(m_context) + "/";
-        m_userName = (String) m_prop.get("userName");
+        m_userName = PrivData.resolveHashtoUserName(m_request, "user_cache", (String) m_prop.get("userName"));
 
         CacheManager cacheMgr =
             (CacheManager) ServiceUtil.getService(m_context,

@@ -280,14 +280,14 @@ begin
   return v;
 end $$;
 
--- Conflicts that keep a user's objects from being dropped (none: its objects go with it) or handed to
--- another user (objects of that user with the same name): a count.
-create or replace function mgmt_user.check_drop_user_conflicts(p_user text) returns int language sql stable as $$ select 0 $$;
-create or replace function mgmt_user.check_reassign_user_conflicts(p_user text, p_new_owner text) returns int language sql stable as $$
-  select (select count(*) from mgmt_job a join mgmt_job b on a.job_name = b.job_name
-            where a.job_owner = upper(p_user) and b.job_owner = upper(p_new_owner))::int
-       + (select count(*) from mgmt_notify_rules a join mgmt_notify_rules b on a.rule_name = b.rule_name
-            where a.owner = upper(p_user) and b.owner = upper(p_new_owner))::int $$;
+-- The objects that keep a user from being dropped (none: its objects go with it), or from being handed to
+-- another user (those of the same type and name as one of that user's).
+create or replace function mgmt_user.check_drop_user_conflicts(p_user text) returns mgmt_user_obj[] language sql stable as
+  $$ select '{}'::mgmt_user_obj[] where exists (select 1 from mgmt_created_users where user_name = upper(p_user)) $$;
+create or replace function mgmt_user.check_reassign_user_conflicts(p_user text, p_new_owner text) returns mgmt_user_obj[]
+  language sql stable as $$
+  select coalesce(array_agg(o), '{}') from unnest(mgmt_user.get_user_objects(p_user)) o
+    where (o.obj_type, o.obj_name) in (select n.obj_type, n.obj_name from unnest(mgmt_user.get_user_objects(p_new_owner)) n) $$;
 
 -- Drops an EM user with its grants, e-mail addresses and database role; its jobs, rules and blackouts go to
 -- p_new_owner when given, else they are deleted.
@@ -403,3 +403,85 @@ create or replace function mgmt_user.grant_priv(p_grantee text, p_priv text) ret
     select upper(p_grantee), upper(p_priv), case when exists (select 1 from mgmt_roles where role_name = upper(p_grantee))
       then 1 else 0 end
     where not exists (select 1 from mgmt_priv_grants where grantee = upper(p_grantee) and priv_name = upper(p_priv)) $$;
+
+-- Administrators and roles matching a search, for choosing whom to give access: names, and for each
+-- '1' (super administrator), '0' (administrator) or the role's description.
+create or replace function mgmt_user.get_user_role_list(p_search text, out names text[], out descriptions text[])
+  language sql stable as $$
+  select coalesce(array_agg(n order by k, n), '{}'), coalesce(array_agg(d order by k, n), '{}') from (
+      select user_name::text as n, mgmt_user.is_super_user(user_name)::text as d, 0 as k from mgmt_created_users
+        where system_user <> 1 and user_name like '%' || upper(coalesce(p_search, '')) || '%'
+      union all select role_name, coalesce(nullif(description, ''), ' '), 1 from mgmt_roles
+        where role_name like '%' || upper(coalesce(p_search, '')) || '%') l $$;
+
+-- The guid of a target, or of a monitoring template (p_scope 'template').
+create or replace function mgmt_user.object_guid(p_name text, p_type text, p_scope text) returns bytea
+  language plpgsql stable as $$
+declare
+  v bytea;
+begin
+  if p_scope = 'template' then
+    execute 'select template_guid from mgmt_templates where template_name = $1 and target_type = $2' into v
+      using p_name, p_type;
+  else
+    select target_guid into v from mgmt_targets where target_name = p_name and target_type = p_type;
+  end if;
+  return v;
+end $$;
+
+-- Who may use a target (or template): status, 'true' when the current EM user may grant access (super
+-- administrator or owner), and the grantees (as get_user_role_list describes them) with their highest
+-- privilege on it.
+create or replace function mgmt_user.access_info(p_name text, p_type text, p_scope text, out status text,
+  out super_owner text, out names text[], out descriptions text[], out privs text[]) language plpgsql stable as $$
+declare
+  v_guid bytea := mgmt_user.object_guid(p_name, p_type, p_scope);
+  v_user text := mgmt_user.get_current_em_user();
+begin
+  status := case when v_guid is null then '1' else '0' end;
+  super_owner := case when mgmt_user.is_super_user(v_user) = 1
+    or exists (select 1 from mgmt_targets where target_guid = v_guid and upper(owner) = v_user)
+    or exists (select 1 from mgmt_priv_grants where guid = v_guid and grantee = v_user and priv_name = 'FULL_TARGET')
+    then 'true' else 'false' end;
+  select coalesce(array_agg(g.grantee::text order by g.grantee), '{}'),
+         coalesce(array_agg(case when g.grantee_is_role = 1
+                      then coalesce(nullif((select description from mgmt_roles where role_name = g.grantee), ''), ' ')
+                      else mgmt_user.is_super_user(g.grantee)::text end order by g.grantee), '{}'),
+         coalesce(array_agg(g.priv::text order by g.grantee), '{}')
+    into names, descriptions, privs
+    from (select grantee, max(grantee_is_role) as grantee_is_role,
+                 (array_agg(priv_name order by case priv_name when 'FULL_TARGET' then 0 when 'OPERATOR_TARGET' then 1 else 2 end))[1] as priv
+            from mgmt_priv_grants where guid = v_guid and priv_name in ('VIEW_TARGET', 'OPERATOR_TARGET', 'FULL_TARGET')
+            group by grantee) g;
+end $$;
+create or replace function mgmt_user.get_access_info(p_name text, p_type text, out status text, out super_owner text,
+  out names text[], out descriptions text[], out privs text[]) language sql stable as
+  $$ select * from mgmt_user.access_info(p_name, p_type, 'target') $$;
+create or replace function mgmt_user.get_access_info_template(p_name text, p_type text, out status text,
+  out super_owner text, out names text[], out descriptions text[], out privs text[]) language sql stable as
+  $$ select * from mgmt_user.access_info(p_name, p_type, 'template') $$;
+
+-- Stores the access to a target (or template): new grants, changed ones (with the privileges they had)
+-- and revoked ones, each as parallel arrays of grantees and privileges.
+create or replace function mgmt_user.update_privilege(p_name text, p_type text, p_scope text, p_new_users text[],
+  p_new_privs text[], p_changed_users text[], p_changed_privs text[], p_prev_users text[], p_prev_privs text[],
+  p_revoked_users text[], p_revoked_privs text[]) returns void language plpgsql as $$
+declare
+  v_guid bytea := mgmt_user.object_guid(p_name, p_type, p_scope);
+  i int;
+begin
+  if v_guid is null then
+    raise exception 'Target %:% does not exist', p_name, p_type;
+  end if;
+  for i in 1 .. coalesce(array_length(p_revoked_users, 1), 0) loop
+    delete from mgmt_priv_grants where grantee = upper(p_revoked_users[i]) and guid = v_guid and priv_name = p_revoked_privs[i];
+  end loop;
+  for i in 1 .. coalesce(array_length(p_prev_users, 1), 0) loop
+    delete from mgmt_priv_grants where grantee = upper(p_prev_users[i]) and guid = v_guid and priv_name = p_prev_privs[i];
+  end loop;
+  insert into mgmt_priv_grants (grantee, priv_name, guid, grantee_is_role)
+    select upper(u.g), u.p, v_guid, case when exists (select 1 from mgmt_roles where role_name = upper(u.g)) then 1 else 0 end
+      from (select unnest(coalesce(p_new_users, '{}') || coalesce(p_changed_users, '{}')) as g,
+                   unnest(coalesce(p_new_privs, '{}') || coalesce(p_changed_privs, '{}')) as p) u
+      where u.g is not null and u.p is not null;
+end $$;
