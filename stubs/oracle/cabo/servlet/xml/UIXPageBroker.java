@@ -259,7 +259,8 @@ public class UIXPageBroker implements PageBroker
     final Map<String, String> _inputs = new LinkedHashMap<String, String>();
   }
 
-  // Writes a value: a node rendered, a list as a table, a keyed data object as a definition list.
+  // Writes a value: a node rendered, a list as a table, a keyed data object as a definition list, an array
+  // as a list.
   private static void _write(RenderingContext context, Writer out, Object value, int depth) throws IOException
   {
     if (value instanceof UINode)
@@ -313,6 +314,17 @@ public class UIXPageBroker implements PageBroker
         out.write("</dd>");
       }
       out.write("</dl>");
+    }
+    else if (value instanceof Object[] && depth < 3)
+    {
+      out.write("<ul>");
+      for (Object item : (Object[])value)
+      {
+        out.write("<li>");
+        _write(context, out, item, depth + 1);
+        out.write("</li>");
+      }
+      out.write("</ul>");
     }
     else if (value != null)
       out.write(BaseRenderer.escape(value.toString()));

@@ -485,3 +485,372 @@ begin
                    unnest(coalesce(p_new_privs, '{}') || coalesce(p_changed_privs, '{}')) as p) u
       where u.g is not null and u.p is not null;
 end $$;
+
+-- Blackouts: a blackout (unique by name and creator) on targets (include_members 1: with their members),
+-- the targets it flattens to, its schedule (frequency_code 1 once, 2 by minutes, 3 daily, 4 weekly, 5
+-- monthly, 6 yearly; duration in minutes, duration_source 1 end date, 2 duration, 3 indefinite), the
+-- reasons a blackout may give and the blackout settings (reasons required, retroactive blackouts).
+-- blackout_status: 0 start pending, 4 started, 10 stopped, 11 ended (others: the agent's progress).
+alter table mgmt_blackouts add column if not exists reason varchar(1000);
+alter table mgmt_blackouts add column if not exists description varchar(2000);
+alter table mgmt_blackouts add column if not exists created_thru varchar(64);
+alter table mgmt_blackouts add column if not exists last_updated_by varchar(256);
+alter table mgmt_blackouts add column if not exists job_flag int default 0;
+alter table mgmt_blackouts add column if not exists blackout_status int default 0;
+alter table mgmt_blackouts add column if not exists is_retroactive int default 0;
+create table if not exists mgmt_blackout_schedule (blackout_guid bytea);
+alter table mgmt_blackout_schedule add column if not exists frequency_code int default 1;
+alter table mgmt_blackout_schedule add column if not exists start_time timestamp;
+alter table mgmt_blackout_schedule add column if not exists end_time timestamp;
+alter table mgmt_blackout_schedule add column if not exists duration int;
+alter table mgmt_blackout_schedule add column if not exists duration_source int default 2;
+alter table mgmt_blackout_schedule add column if not exists execution_hours int default 0;
+alter table mgmt_blackout_schedule add column if not exists execution_minutes int default 0;
+alter table mgmt_blackout_schedule add column if not exists interval int default 0;
+alter table mgmt_blackout_schedule add column if not exists months int[] default '{}';
+alter table mgmt_blackout_schedule add column if not exists days int[] default '{}';
+alter table mgmt_blackout_schedule add column if not exists timezone_offset int default 0;
+alter table mgmt_blackout_schedule add column if not exists timezone_region varchar(64);
+alter table mgmt_blackout_schedule add column if not exists last_start_time timestamp;
+alter table mgmt_blackout_schedule add column if not exists last_end_time timestamp;
+create table if not exists mgmt_blackout_targets (blackout_guid bytea, target_guid bytea);
+alter table mgmt_blackout_targets add column if not exists include_members int default 0;
+create table if not exists mgmt_blackout_flat_targets (blackout_guid bytea, target_guid bytea);
+alter table mgmt_blackout_flat_targets add column if not exists job_status int default 0;
+alter table mgmt_blackout_flat_targets add column if not exists error_message varchar(1000);
+create table if not exists mgmt_blackout_reason (reason varchar(1000) primary key);
+alter table mgmt_blackout_reason add column if not exists reason_nls_id varchar(64);
+insert into mgmt_blackout_reason (reason) values ('Hardware Patch/Maintenance'), ('OS Patch/Maintenance'),
+  ('Software Patch/Maintenance'), ('Emergency') on conflict do nothing;
+create table if not exists mgmt_blackout_settings (name varchar(64) primary key, value varchar(64));
+insert into mgmt_blackout_settings values ('reason_required', 'false'), ('retroactive_enabled', 'false')
+  on conflict do nothing;
+-- Members of composite targets (groups, systems, clusters): a blackout of one with its members covers them.
+create table if not exists mgmt_target_memberships (composite_target_guid bytea, member_target_guid bytea);
+
+create schema if not exists mgmt_blackout;
+create schema if not exists mgmt_blackout_ui;
+
+-- A blackout's rows as the pages list them: its status worked out from its schedule and the time now.
+create or replace view mgmt_blackout_list as
+  select b.blackout_guid, b.blackout_name, b.reason, b.created_by, b.created_thru, coalesce(b.last_updated_by, b.created_by)
+      as last_updated_by, b.description as blackout_desc, b.job_flag, s.timezone_offset, s.timezone_region, s.start_time,
+      s.duration, s.duration_source, s.end_time,
+      case when b.blackout_status in (10, 11) then b.blackout_status
+           when s.duration_source <> 3 and coalesce(s.end_time, s.start_time + s.duration * interval '1 minute') < now()
+             and s.frequency_code = 1 then 11
+           when s.start_time <= now() then 4 else b.blackout_status end as blackout_status,
+      s.last_end_time, s.interval, coalesce(s.last_start_time, s.start_time) as scheduled_time, s.frequency_code,
+      s.days, s.months
+    from mgmt_blackouts b join mgmt_blackout_schedule s on s.blackout_guid = b.blackout_guid;
+
+-- The blackouts of a view: 0 current and future (not over), 1 history (over), 2 all, 3 future (not started).
+create or replace function mgmt_blackout_ui.in_view(p_status int, p_view int) returns boolean language sql immutable as $$
+  select case p_view when 1 then p_status in (10, 11) when 2 then true when 3 then p_status = 0
+                     else p_status not in (10, 11) end $$;
+create or replace function mgmt_blackout_ui.get_blackouts(p_view int, out c refcursor) language plpgsql as $$
+begin
+  open c for select * from mgmt_blackout_list where mgmt_blackout_ui.in_view(blackout_status, p_view)
+    order by blackout_name;
+end $$;
+create or replace function mgmt_blackout_ui.search_blackouts_by_name(p_view int, p_name text, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select * from mgmt_blackout_list where mgmt_blackout_ui.in_view(blackout_status, p_view)
+    and upper(blackout_name) like '%' || upper(coalesce(p_name, '')) || '%' order by blackout_name;
+end $$;
+
+-- The blackouts by target: the blackout's rows with the target (flat 1: every target it covers, else the
+-- targets it names) and 'full' when the target's members are included.
+create or replace function mgmt_blackout_ui.by_target(p_flat int) returns table (target_name varchar, target_type varchar,
+  type_display_name varchar, full_blackout text, blackout_guid bytea) language sql stable as $$
+  select t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type),
+      case when bt.include_members = 1 then 'full' else '' end, bt.blackout_guid
+    from mgmt_blackout_targets bt join mgmt_targets t on t.target_guid = bt.target_guid where p_flat = 0
+  union all
+  select t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type), '', f.blackout_guid
+    from mgmt_blackout_flat_targets f join mgmt_targets t on t.target_guid = f.target_guid where p_flat = 1 $$;
+create or replace function mgmt_blackout_ui.search_by_target(p_flat int, p_type text, p_name text, p_parent_type text,
+  p_parent_name text, p_view int) returns refcursor language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select l.*, t.target_name, t.target_name as target, t.target_type, t.type_display_name,
+      l.blackout_status as status, t.full_blackout as full, l.blackout_desc as comments, l.created_by as "Created By",
+      l.last_updated_by as "Last Updated By"
+    from mgmt_blackout_ui.by_target(p_flat) t join mgmt_blackout_list l on l.blackout_guid = t.blackout_guid
+    where mgmt_blackout_ui.in_view(l.blackout_status, p_view)
+      and (coalesce(p_type, 'all_types') = 'all_types' or t.target_type = p_type)
+      and upper(t.target_name) like '%' || upper(coalesce(p_name, '')) || '%'
+      and (coalesce(p_parent_type, '') = '' or exists (select 1 from mgmt_targets h where h.target_type = p_parent_type
+             and upper(h.target_name) like '%' || upper(coalesce(p_parent_name, '')) || '%'
+             and exists (select 1 from mgmt_targets m where m.target_name = t.target_name and m.target_type = t.target_type
+                           and m.host_name = h.host_name)))
+    order by t.target_name, l.blackout_name;
+  return c;
+end $$;
+create or replace function mgmt_blackout_ui.get_blackout_by_target(p_view int, out c refcursor) language plpgsql as $$
+begin
+  c := mgmt_blackout_ui.search_by_target(0, null, null, null, null, p_view);
+end $$;
+create or replace function mgmt_blackout_ui.get_blackout_by_flat_targets(p_view int, out c refcursor) language plpgsql as $$
+begin
+  c := mgmt_blackout_ui.search_by_target(1, null, null, null, null, p_view);
+end $$;
+create or replace function mgmt_blackout_ui.search_blackouts_by_target(p_type text, p_name text, p_parent_type text,
+  p_parent_name text, p_view int, out c refcursor) language plpgsql as $$
+begin
+  c := mgmt_blackout_ui.search_by_target(0, p_type, p_name, p_parent_type, p_parent_name, p_view);
+end $$;
+create or replace function mgmt_blackout_ui.search_blackouts_flat_targets(p_type text, p_name text, p_parent_type text,
+  p_parent_name text, p_view int, out c refcursor) language plpgsql as $$
+begin
+  c := mgmt_blackout_ui.search_by_target(1, p_type, p_name, p_parent_type, p_parent_name, p_view);
+end $$;
+
+-- The blackouts of one target (its target home's blackouts page).
+create or replace function mgmt_blackout_ui.get_target_blackouts(p_name text, p_type text, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select l.* from mgmt_blackout_list l where exists (select 1 from mgmt_blackout_ui.by_target(1) t
+      where t.blackout_guid = l.blackout_guid and t.target_name = p_name and t.target_type = p_type)
+    order by l.start_time desc;
+end $$;
+create or replace function mgmt_blackout_ui.get_target_active_blackouts(p_name text, p_type text, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select l.* from mgmt_blackout_list l where l.blackout_status = 4 and exists (select 1
+      from mgmt_blackout_ui.by_target(1) t where t.blackout_guid = l.blackout_guid and t.target_name = p_name
+      and t.target_type = p_type) order by l.blackout_name;
+end $$;
+
+-- The guid of a blackout named by name and creator.
+create or replace function mgmt_blackout_ui.blackout_guid(p_name text, p_creator text) returns bytea language sql stable as $$
+  select blackout_guid from mgmt_blackouts where blackout_name = p_name and upper(created_by) = upper(coalesce(p_creator,
+    mgmt_user.get_current_em_user())) limit 1 $$;
+
+-- A blackout's definition, the targets it names, the targets it covers with their state, and its
+-- occurrences (start and end).
+create or replace function mgmt_blackout_ui.get_blackout_details(p_name text, p_creator text, p_created_thru text,
+  p_hierarchy int, out def refcursor, out targets refcursor, out flat_targets refcursor, out occurrences refcursor)
+  language plpgsql as $$
+declare
+  v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
+begin
+  open def for select l.*, (select count(*) from mgmt_blackout_flat_targets f where f.blackout_guid = v)::int
+      as actual_num_in_blkout, case when l.blackout_status = 0 then 0 else 1 end as occurrence_number
+    from mgmt_blackout_list l where l.blackout_guid = v;
+  open targets for select t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type) as type_display_name,
+      bt.include_members, 0 as timezone_delta, t.timezone_region, null::varchar as composite_target_name,
+      null::varchar as composite_target_type, 0 as hierarchy_level
+    from mgmt_blackout_targets bt join mgmt_targets t on t.target_guid = bt.target_guid where bt.blackout_guid = v
+    union all select m.target_name, m.target_type, coalesce(m.type_display_name, m.target_type), 0, 0, m.timezone_region,
+      c.target_name, c.target_type, 1
+    from mgmt_blackout_targets bt join mgmt_target_memberships tm on tm.composite_target_guid = bt.target_guid
+    join mgmt_targets c on c.target_guid = bt.target_guid join mgmt_targets m on m.target_guid = tm.member_target_guid
+    where bt.blackout_guid = v and p_hierarchy = 1 and bt.include_members = 1
+    order by 9, 1;
+  open flat_targets for select t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type) as type_display_name,
+      0 as timezone_delta, t.timezone_region, l.blackout_status, f.job_status, f.error_message
+    from mgmt_blackout_flat_targets f join mgmt_targets t on t.target_guid = f.target_guid
+    join mgmt_blackout_list l on l.blackout_guid = f.blackout_guid where f.blackout_guid = v order by t.target_name;
+  open occurrences for select 1 as occurrence_number, l.scheduled_time as start_time,
+      coalesce(l.last_end_time, l.end_time, l.scheduled_time + l.duration * interval '1 minute') as end_time
+    from mgmt_blackout_list l where l.blackout_guid = v and l.blackout_status <> 0;
+end $$;
+create or replace function mgmt_blackout_ui.get_targets_under_blackout(p_name text, p_created_thru text, p_creator text,
+  out c refcursor) language plpgsql as $$
+begin
+  open c for select t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type) as type_display_name
+    from mgmt_blackout_flat_targets f join mgmt_targets t on t.target_guid = f.target_guid
+    where f.blackout_guid = mgmt_blackout_ui.blackout_guid(p_name, p_creator) order by 1;
+end $$;
+create or replace function mgmt_blackout_ui.get_targets_full_blackout(p_name text, out c refcursor) language plpgsql as $$
+begin
+  open c for select t.target_name, t.target_type, case when bt.include_members = 1 then 'full' else '' end as full
+    from mgmt_blackout_targets bt join mgmt_blackouts b on b.blackout_guid = bt.blackout_guid
+    join mgmt_targets t on t.target_guid = bt.target_guid where b.blackout_name = p_name;
+end $$;
+
+-- Targets that can be blacked out (of a type, or all: 'all_types'), target types, host-like parent types.
+create or replace function mgmt_blackout_ui.get_blackout_targets(p_type text, out c refcursor) language plpgsql as $$
+begin
+  open c for select target_name, target_type, coalesce(type_display_name, target_type) as type_display_name,
+      0 as timezone_delta, timezone_region from mgmt_targets
+    where coalesce(p_type, 'all_types') in ('all_types', '') or target_type = p_type order by target_type, target_name;
+end $$;
+create or replace function mgmt_blackout_ui.get_target_types() returns refcursor language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select distinct t.target_type, coalesce(tt.type_display_name, t.target_type) as type_display_name
+    from mgmt_targets t left join mgmt_target_types tt on tt.target_type = t.target_type order by 1;
+  return c;
+end $$;
+create or replace function mgmt_blackout_ui.get_parent_target_types() returns refcursor language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select distinct target_type from mgmt_targets where target_type = 'host' or is_group = 1 order by 1;
+  return c;
+end $$;
+create or replace function mgmt_blackout_ui.get_targets_oper_priv(p_user text, out c refcursor) language plpgsql as $$
+begin
+  open c for select t.target_name, t.target_type from mgmt_targets t
+    where mgmt_user.is_super_user(p_user) = 1 or exists (select 1 from mgmt_user.grantee_privs(p_user, 1, 1) g
+      where g.guid = t.target_guid and g.priv_name in ('OPERATOR_TARGET', 'FULL_TARGET'));
+end $$;
+
+-- Reasons: the list, whether a blackout must give one, and their upkeep.
+create or replace function mgmt_blackout_ui.get_blackout_reasons() returns refcursor language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select reason, reason_nls_id from mgmt_blackout_reason order by reason;
+  return c;
+end $$;
+create or replace function mgmt_blackout.get_reason_required() returns text language sql stable as
+  $$ select value::text from mgmt_blackout_settings where name = 'reason_required' $$;
+create or replace function mgmt_blackout_ui.update_reason_required(p_required text) returns void language sql as
+  $$ update mgmt_blackout_settings set value = p_required where name = 'reason_required' $$;
+create or replace function mgmt_blackout_ui.count_reasons_by_name(p_reason text, out n int) language sql stable as
+  $$ select count(*)::int from mgmt_blackout_reason where upper(reason) = upper(p_reason) $$;
+create or replace function mgmt_blackout.add_reason(p_reason text) returns int language sql as $$
+  insert into mgmt_blackout_reason (reason) values (p_reason) on conflict do nothing;
+  select count(*)::int from mgmt_blackout_reason $$;
+create or replace function mgmt_blackout_ui.get_assoc_blackouts(p_reason text, out c refcursor) language plpgsql as $$
+begin
+  open c for select blackout_name from mgmt_blackouts where reason = p_reason order by 1;
+end $$;
+create or replace function mgmt_blackout_ui.delete_blackout_reason(p_reason text) returns void language sql as
+  $$ delete from mgmt_blackout_reason where reason = p_reason $$;
+create or replace function mgmt_blackout_ui.is_retroactive_blackout_enable() returns text language sql stable as
+  $$ select value::text from mgmt_blackout_settings where name = 'retroactive_enabled' $$;
+create or replace function mgmt_blackout_ui.enable_retroactive_blackout(p_enable text) returns void language sql as
+  $$ update mgmt_blackout_settings set value = p_enable where name = 'retroactive_enabled' $$;
+create or replace function mgmt_blackout_ui.get_blackout_timezones(p_targets text[], out c refcursor) language plpgsql as $$
+begin
+  open c for select name as timezone_region, extract(epoch from utc_offset)::int / 60 as timezone_offset
+    from pg_timezone_names order by name;
+end $$;
+
+-- The current EM user's right on a blackout (1 may, -1 may not): modify, delete and stop it (its creator or a
+-- super administrator), operate on a target.
+create or replace function mgmt_blackout_ui.may_change(p_name text, p_creator text) returns int language sql stable as $$
+  select case when mgmt_blackout_ui.blackout_guid(p_name, p_creator) is null then -1
+              when upper(p_creator) = mgmt_user.get_current_em_user()
+                or mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 1 then 1 else -1 end $$;
+create or replace function mgmt_blackout_ui.check_modify_privs(p_name text, p_creator text, p_created_thru text)
+  returns numeric language sql stable as $$ select mgmt_blackout_ui.may_change(p_name, p_creator) $$;
+create or replace function mgmt_blackout_ui.check_delete_privs(p_name text, p_creator text, p_created_thru text)
+  returns numeric language sql stable as $$ select mgmt_blackout_ui.may_change(p_name, p_creator) $$;
+create or replace function mgmt_blackout_ui.check_stop_privs(p_name text, p_creator text, p_created_thru text)
+  returns numeric language sql stable as $$ select mgmt_blackout_ui.may_change(p_name, p_creator) $$;
+create or replace function mgmt_blackout_ui.check_operator_priv(p_user text, p_name text, p_type text, p_priv text)
+  returns numeric language sql stable as $$
+  select case when mgmt_user.is_super_user(p_user) = 1 or exists (select 1 from mgmt_user.grantee_privs(p_user, 1, 1) g
+      join mgmt_targets t on t.target_guid = g.guid where t.target_name = p_name and t.target_type = p_type
+        and g.priv_name in ('OPERATOR_TARGET', 'FULL_TARGET')) then 1 else -1 end $$;
+
+-- The schedule the blackout pages send: frequency, start, end, start hour and minute, interval, months, days,
+-- duration, time zone kind, offset and region.
+do $$ begin
+  create type mgmt_blackout_schedule_record as (frequency int, start_time timestamp, end_time timestamp,
+    execution_hours int, execution_minutes int, interval int, months int[], days int[], duration int,
+    timezone_info int, timezone_offset int, timezone_region varchar(64));
+exception when duplicate_object then null;
+end $$;
+
+-- Stores a blackout's targets (rows of name, type, 1 when with members) and the targets they flatten to.
+create or replace function mgmt_blackout_ui.set_targets(p_guid bytea, p_targets text[]) returns void language plpgsql as $$
+declare
+  i int;
+  v bytea;
+begin
+  delete from mgmt_blackout_targets where blackout_guid = p_guid;
+  delete from mgmt_blackout_flat_targets where blackout_guid = p_guid;
+  for i in 1 .. coalesce(array_length(p_targets, 1), 0) loop
+    select target_guid into v from mgmt_targets where target_name = p_targets[i][1] and target_type = p_targets[i][2];
+    if v is null then
+      raise exception 'Target %:% does not exist', p_targets[i][1], p_targets[i][2] using errcode = 'P0206';
+    end if;
+    insert into mgmt_blackout_targets (blackout_guid, target_guid, include_members)
+      values (p_guid, v, coalesce(nullif(p_targets[i][3], '')::int, 0));
+    insert into mgmt_blackout_flat_targets (blackout_guid, target_guid)
+      select p_guid, v union select p_guid, m.member_target_guid from mgmt_target_memberships m
+        where m.composite_target_guid = v and coalesce(nullif(p_targets[i][3], '')::int, 0) = 1
+      except select blackout_guid, target_guid from mgmt_blackout_flat_targets where blackout_guid = p_guid;
+  end loop;
+end $$;
+create or replace function mgmt_blackout_ui.set_schedule(p_guid bytea, s mgmt_blackout_schedule_record) returns void
+  language sql as $$
+  delete from mgmt_blackout_schedule where blackout_guid = p_guid;
+  insert into mgmt_blackout_schedule (blackout_guid, frequency_code, start_time, end_time, duration, duration_source,
+      execution_hours, execution_minutes, interval, months, days, timezone_offset, timezone_region)
+    values (p_guid, coalesce(s.frequency, 1), coalesce(s.start_time, now()), s.end_time, s.duration,
+      case when s.duration is not null then 2 when s.end_time is not null then 1 else 3 end,
+      coalesce(s.execution_hours, 0), coalesce(s.execution_minutes, 0), coalesce(s.interval, 0),
+      coalesce(s.months, '{}'), coalesce(s.days, '{}'), coalesce(s.timezone_offset, 0), s.timezone_region) $$;
+
+-- Creates a blackout of the current EM user: name, reason, description, 1 when jobs may run, targets, schedule.
+create or replace function mgmt_blackout_ui.add_blackout(p_name text, p_reason text, p_desc text, p_job_flag int,
+  p_targets text[], p_schedule mgmt_blackout_schedule_record) returns void language plpgsql as $$
+declare
+  v bytea;
+begin
+  if coalesce(trim(p_name), '') = '' then
+    raise exception 'The blackout name is empty';
+  end if;
+  if mgmt_blackout_ui.blackout_guid(p_name, null) is not null then
+    raise exception 'Blackout % already exists', p_name using errcode = 'P0716';
+  end if;
+  if mgmt_blackout.get_reason_required() = 'true' and coalesce(p_reason, '') = '' then
+    raise exception 'A reason is required for a blackout';
+  end if;
+  insert into mgmt_blackouts (blackout_name, reason, description, job_flag, created_by, created_thru, last_updated_by)
+    values (p_name, p_reason, p_desc, coalesce(p_job_flag, 0), mgmt_user.get_current_em_user(), null,
+            mgmt_user.get_current_em_user()) returning blackout_guid into v;
+  perform mgmt_blackout_ui.set_targets(v, p_targets);
+  perform mgmt_blackout_ui.set_schedule(v, p_schedule);
+end $$;
+create or replace function mgmt_blackout_ui.modify_blackout(p_name text, p_reason text, p_desc text, p_job_flag int,
+  p_targets text[], p_schedule mgmt_blackout_schedule_record, p_creator text) returns void language plpgsql as $$
+declare
+  v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
+begin
+  if v is null then
+    raise exception 'Blackout % of % does not exist', p_name, p_creator using errcode = 'P0703';
+  end if;
+  update mgmt_blackouts set reason = p_reason, description = p_desc, job_flag = coalesce(p_job_flag, 0),
+    last_updated_by = mgmt_user.get_current_em_user() where blackout_guid = v;
+  perform mgmt_blackout_ui.set_targets(v, p_targets);
+  perform mgmt_blackout_ui.set_schedule(v, p_schedule);
+end $$;
+create or replace function mgmt_blackout_ui.delete_blackout(p_name text, p_creator text, p_created_thru text)
+  returns void language plpgsql as $$
+declare
+  v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
+begin
+  if v is null then
+    raise exception 'Blackout % of % does not exist', p_name, p_creator using errcode = 'P0703';
+  end if;
+  delete from mgmt_blackout_flat_targets where blackout_guid = v;
+  delete from mgmt_blackout_targets where blackout_guid = v;
+  delete from mgmt_blackout_schedule where blackout_guid = v;
+  delete from mgmt_blackouts where blackout_guid = v;
+end $$;
+-- Stops a blackout (on one target: that target leaves it).
+create or replace function mgmt_blackout_ui.stop_blackout(p_name text, p_creator text) returns void language plpgsql as $$
+declare
+  v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
+begin
+  if v is null then
+    raise exception 'Blackout % of % does not exist', p_name, p_creator using errcode = 'P0703';
+  end if;
+  update mgmt_blackouts set blackout_status = 10, last_updated_by = mgmt_user.get_current_em_user() where blackout_guid = v;
+  update mgmt_blackout_schedule set last_end_time = now() where blackout_guid = v;
+end $$;
+create or replace function mgmt_blackout_ui.stop_blackout(p_name text, p_creator text, p_target text) returns void
+  language sql as $$
+  delete from mgmt_blackout_flat_targets f using mgmt_targets t where t.target_guid = f.target_guid
+    and f.blackout_guid = mgmt_blackout_ui.blackout_guid(p_name, p_creator) and t.target_name = p_target $$;
