@@ -85,7 +85,7 @@ public class EMDClient
   static final String KEY_MISMATCH = "KeyMismatch";
 
   private static String s_localUrl;
-  private static String s_oracleHome;
+  private static String s_home;
   private static String s_consoleVersion;
   private static HandshakeHost s_handshakeHost;
   private static SSLContext s_sslContext;
@@ -108,10 +108,10 @@ public class EMDClient
   /**
    * The URL of the local agent and the values this host identifies itself with.
    */
-  public static synchronized void setEmdConnParams(String emdUrl, String oracleHome, String consoleVersion)
+  public static synchronized void setEmdConnParams(String emdUrl, String home, String consoleVersion)
   {
     s_localUrl = emdUrl;
-    s_oracleHome = oracleHome;
+    s_home = home;
     s_consoleVersion = consoleVersion;
     s_local = null;
   }
@@ -977,27 +977,29 @@ public class EMDClient
    */
   public SetCollectionException[] saveTargetCollection(TargetCollection tc) throws CommException, NoSuchTargetException
   {
-    return saveTargetCollection(tc, false);
+    return refused(check(call("saveCollection", new String[] {"upload", "false"}, tc), NoSuchTargetException.class));
   }
 
   /**
    * @param upload upload the collected data at once
+   * @throws UnsupportedAPIException when the agent's version does not take this request
    */
   public SetCollectionException[] saveTargetCollection(TargetCollection tc, boolean upload)
-    throws CommException, NoSuchTargetException
+    throws CommException, NoSuchTargetException, UnsupportedAPIException
   {
     return refused(check(call("saveCollection", new String[] {"upload", String.valueOf(upload)}, tc),
-                         NoSuchTargetException.class));
+                         NoSuchTargetException.class, UnsupportedAPIException.class));
   }
 
   /**
    * Adds or replaces the collection's items, keeping the target's other items.
+   * @throws UnsupportedAPIException when the agent's version does not take this request
    */
   public SetCollectionException[] setCollectionItems(TargetCollection tc, boolean upload)
-    throws CommException, NoSuchTargetException
+    throws CommException, NoSuchTargetException, UnsupportedAPIException
   {
     return refused(check(call("setCollectionItems", new String[] {"upload", String.valueOf(upload)}, tc),
-                         NoSuchTargetException.class));
+                         NoSuchTargetException.class, UnsupportedAPIException.class));
   }
 
   /**
@@ -1016,7 +1018,8 @@ public class EMDClient
     TargetCollection tc = new TargetCollection(type, name);
     for (int i = 0; i < items.length; i++)
       tc.addCollectionItem(items[i]);
-    return setCollectionItems(tc, upload);
+    return refused(check(call("setCollectionItems", new String[] {"upload", String.valueOf(upload)}, tc),
+                         NoSuchTargetException.class));
   }
 
   /** the reply lists refused items as "name TAB message" lines */
