@@ -854,3 +854,655 @@ create or replace function mgmt_blackout_ui.stop_blackout(p_name text, p_creator
   language sql as $$
   delete from mgmt_blackout_flat_targets f using mgmt_targets t where t.target_guid = f.target_guid
     and f.blackout_guid = mgmt_blackout_ui.blackout_guid(p_name, p_creator) and t.target_name = p_target $$;
+
+-- Registration passwords (the passwords agents register with): index (the password's double MD5), the
+-- password's MD5, description, type (persistent or one-time) and expiry date.
+create table if not exists em_ipw_info (pwd_idx varchar(64) primary key);
+alter table em_ipw_info add column if not exists ipw varchar(64);
+alter table em_ipw_info add column if not exists desc_str varchar(256);
+alter table em_ipw_info add column if not exists pwd_type varchar(32);
+alter table em_ipw_info add column if not exists expire_date date;
+create schema if not exists em_sec;
+create or replace function em_sec.get_ipw_info(out c refcursor) language plpgsql as $$
+begin
+  open c for select pwd_idx, ipw, desc_str, pwd_type, expire_date from em_ipw_info order by desc_str;
+end $$;
+create or replace function em_sec.get_ipw(p_idx text, out pwd varchar, out description varchar, out pwd_type varchar,
+  out expire_date date) language sql stable as
+  $$ select ipw, desc_str, pwd_type, expire_date from em_ipw_info where pwd_idx = p_idx $$;
+create or replace function em_sec.set_ipw(p_idx text, p_pwd text, p_desc text, p_type text, p_expire date) returns void
+  language sql as $$
+  insert into em_ipw_info (pwd_idx, ipw, desc_str, pwd_type, expire_date) values (p_idx, p_pwd, p_desc, p_type, p_expire)
+    on conflict (pwd_idx) do update set ipw = excluded.ipw, desc_str = excluded.desc_str, pwd_type = excluded.pwd_type,
+      expire_date = excluded.expire_date $$;
+
+-- Notification methods: the mail servers, repeat settings, and the devices of a notification profile (an
+-- EM user's name): type 1 e-mail, 5 short e-mail, 2 OS command (program and its parameters), 3 SNMP trap,
+-- 4 PL/SQL procedure (program), 9 Java callback. The repository owner's profile holds the methods.
+create table if not exists mgmt_notify_email_gateway (mail_host varchar(256) primary key);
+alter table mgmt_notify_email_gateway add column if not exists smtp_port int default 25;
+alter table mgmt_notify_email_gateway add column if not exists smtp_user varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists smtp_pwd varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists email_address varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists email_name varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists precedence int default 1;
+create table if not exists mgmt_notify_repeat_settings (name varchar(32) primary key, value int);
+insert into mgmt_notify_repeat_settings values ('REPEAT_ENABLED', 0), ('REPEAT_FREQUENCY', 15), ('REPEAT_COUNT', 3)
+  on conflict do nothing;
+alter table mgmt_notify_devices add column if not exists snmp_host varchar(256);
+alter table mgmt_notify_devices add column if not exists snmp_port int;
+alter table mgmt_notify_devices add column if not exists snmp_community varchar(64);
+create table if not exists mgmt_notify_device_params (device_name varchar(128), profile_name varchar(256));
+alter table mgmt_notify_device_params add column if not exists parameter varchar(256);
+alter table mgmt_notify_device_params add column if not exists position int;
+
+-- Notification rules: a rule (unique by name and owner) on targets of a type, the target states, metric
+-- severities (key_value ' ' for all keys), policies and job states it notifies of, and its notifyees: a
+-- user's e-mail (profile_name the user, device_name null) or a method (device_name).
+alter table mgmt_notify_rules add column if not exists target_type varchar(64);
+alter table mgmt_notify_rules add column if not exists repeat_enabled int default 0;
+alter table mgmt_notify_rules add column if not exists ignore_rca int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_up int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_down int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_unreachable_start int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_unreachable_end int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_metric_err_start int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_metric_err_end int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_blackout_start int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_blackout_end int default 0;
+create table if not exists mgmt_notify_rule_targets (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_targets add column if not exists target_name varchar(256);
+alter table mgmt_notify_rule_targets add column if not exists target_type varchar(64);
+create table if not exists mgmt_notify_rule_metrics (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_metrics add column if not exists metric_name varchar(64);
+alter table mgmt_notify_rule_metrics add column if not exists metric_column varchar(64);
+alter table mgmt_notify_rule_metrics add column if not exists key_value varchar(256) default ' ';
+alter table mgmt_notify_rule_metrics add column if not exists want_critical_alerts int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_warnings int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_clears int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_critical_job_succeeded int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_critical_job_problems int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_warning_job_succeeded int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_warning_job_problems int default 0;
+create table if not exists mgmt_notify_rule_policies (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_policies add column if not exists policy_name varchar(128);
+alter table mgmt_notify_rule_policies add column if not exists want_policy_violations int default 0;
+alter table mgmt_notify_rule_policies add column if not exists want_policy_clears int default 0;
+alter table mgmt_notify_rule_policies add column if not exists want_policy_job_succeeded int default 0;
+alter table mgmt_notify_rule_policies add column if not exists want_policy_job_problems int default 0;
+create table if not exists mgmt_notify_rule_jobs (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_jobs add column if not exists job_name varchar(64);
+alter table mgmt_notify_rule_jobs add column if not exists job_owner varchar(256);
+alter table mgmt_notify_rule_jobs add column if not exists job_type varchar(32);
+alter table mgmt_notify_rule_jobs add column if not exists want_job_scheduled int default 0;
+alter table mgmt_notify_rule_jobs add column if not exists want_job_running int default 0;
+alter table mgmt_notify_rule_jobs add column if not exists want_job_succeeded int default 0;
+alter table mgmt_notify_rule_jobs add column if not exists want_job_suspended int default 0;
+alter table mgmt_notify_rule_jobs add column if not exists want_job_problems int default 0;
+create table if not exists mgmt_notify_notifyees (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_notifyees add column if not exists device_name varchar(128);
+alter table mgmt_notify_notifyees add column if not exists profile_name varchar(256);
+
+-- Notification schedules: the weeks an EM user's e-mail addresses are on duty, one Y/N a hour
+-- (weeks x 7 x 24), and a period that suspends them.
+create table if not exists mgmt_notify_schedules (schedule_owner varchar(256), schedule_name varchar(64));
+alter table mgmt_notify_schedules add column if not exists num_weeks int default 1;
+alter table mgmt_notify_schedules add column if not exists start_date timestamp;
+alter table mgmt_notify_schedules add column if not exists timezone_region varchar(64);
+alter table mgmt_notify_schedules add column if not exists updated_by varchar(256);
+alter table mgmt_notify_schedules add column if not exists updated timestamp;
+alter table mgmt_notify_schedules add column if not exists disable_start timestamp;
+alter table mgmt_notify_schedules add column if not exists disable_end timestamp;
+create table if not exists mgmt_notify_dev_schedules (schedule_owner varchar(256), schedule_name varchar(64));
+alter table mgmt_notify_dev_schedules add column if not exists device_name varchar(128);
+alter table mgmt_notify_dev_schedules add column if not exists schedule text;
+
+create schema if not exists mgmt_preferences;
+create schema if not exists mgmt_notification;
+create schema if not exists emd_notification;
+
+-- The repository owner's name: the profile that holds the notification methods.
+create or replace function mgmt_preferences.methods_profile() returns text language sql stable as $$
+  select coalesce((select user_name from mgmt_created_users where system_user = 1 limit 1), upper(session_user::text)) $$;
+
+-- Mail servers and the notification methods.
+create or replace function mgmt_preferences.get_notif_devices_data(out gateways refcursor, out devices refcursor)
+  language plpgsql as $$
+begin
+  open gateways for select mail_host, smtp_user, smtp_pwd, smtp_port, email_address, email_name
+    from mgmt_notify_email_gateway order by precedence, mail_host;
+  open devices for select device_name, type, device_description, profile_name from mgmt_notify_devices
+    where type in (2, 3, 4, 9) order by device_name;
+end $$;
+-- Stores the mail servers (host or host:port each) with the account and sender they share.
+create or replace function mgmt_preferences.update_mail_gateway_data(p_hosts text[], p_user text, p_pwd text,
+  p_address text, p_name text) returns void language plpgsql as $$
+declare
+  i int;
+begin
+  delete from mgmt_notify_email_gateway;
+  for i in 1 .. coalesce(array_length(p_hosts, 1), 0) loop
+    continue when coalesce(trim(p_hosts[i]), '') = '';
+    insert into mgmt_notify_email_gateway (mail_host, smtp_port, smtp_user, smtp_pwd, email_address, email_name, precedence)
+      values (split_part(trim(p_hosts[i]), ':', 1), coalesce(nullif(split_part(trim(p_hosts[i]), ':', 2), '')::int, 25),
+              p_user, p_pwd, p_address, p_name, i)
+      on conflict (mail_host) do nothing;
+  end loop;
+end $$;
+create or replace function mgmt_notification.set_global_repeat_settings(p_enabled int, p_frequency int, p_count int)
+  returns void language sql as $$
+  update mgmt_notify_repeat_settings set value = case name when 'REPEAT_ENABLED' then p_enabled
+    when 'REPEAT_FREQUENCY' then p_frequency else p_count end $$;
+create or replace function mgmt_notification.get_global_repeat_settings(out p_enabled int, out p_frequency int,
+  out p_count int) language sql stable as $$
+  select (select value from mgmt_notify_repeat_settings where name = 'REPEAT_ENABLED'),
+         (select value from mgmt_notify_repeat_settings where name = 'REPEAT_FREQUENCY'),
+         (select value from mgmt_notify_repeat_settings where name = 'REPEAT_COUNT') $$;
+
+-- A method's definition, the rules using it and (OS command, Java) its parameters.
+create or replace function mgmt_preferences.device_rules(p_device text) returns table (rule_name varchar, owner varchar)
+  language sql stable as $$
+  select distinct rule_name, owner from mgmt_notify_notifyees where device_name = p_device order by 1 $$;
+create or replace function mgmt_preferences.get_program_device_data(p_device text, out def refcursor, out rules refcursor,
+  out params refcursor) language plpgsql as $$
+begin
+  open def for select device_name, device_description, type, profile_name, program from mgmt_notify_devices
+    where device_name = p_device and type in (2, 9);
+  open rules for select * from mgmt_preferences.device_rules(p_device);
+  open params for select parameter, position from mgmt_notify_device_params where device_name = p_device order by position;
+end $$;
+create or replace function mgmt_preferences.get_java_device_data(p_device text, out def refcursor, out rules refcursor,
+  out params refcursor) language plpgsql as $$
+begin
+  select * into def, rules, params from mgmt_preferences.get_program_device_data(p_device);
+end $$;
+create or replace function mgmt_preferences.get_plsql_device_data(p_device text, out def refcursor, out rules refcursor)
+  language plpgsql as $$
+begin
+  open def for select device_name, device_description, type, profile_name, program from mgmt_notify_devices
+    where device_name = p_device and type = 4;
+  open rules for select * from mgmt_preferences.device_rules(p_device);
+end $$;
+create or replace function mgmt_preferences.get_snmp_device_data(p_device text, out def refcursor, out rules refcursor)
+  language plpgsql as $$
+begin
+  open def for select device_name, device_description, type, profile_name, snmp_host, snmp_port, snmp_community
+    from mgmt_notify_devices where device_name = p_device and type = 3;
+  open rules for select * from mgmt_preferences.device_rules(p_device);
+end $$;
+
+-- Adds (p_mode 0) or changes (1) a method of the given type; a name used by another method is refused.
+create or replace function mgmt_preferences.put_device(p_device text, p_desc text, p_type int, p_mode int) returns void
+  language plpgsql as $$
+begin
+  if coalesce(trim(p_device), '') = '' then
+    raise exception 'The notification method name is empty';
+  end if;
+  if p_mode = 0 then
+    if exists (select 1 from mgmt_notify_devices where device_name = p_device) then
+      raise exception 'Notification method % already exists', p_device using errcode = 'P0237';
+    end if;
+    insert into mgmt_notify_devices (device_name, profile_name, type, device_description)
+      values (p_device, mgmt_preferences.methods_profile(), p_type, p_desc);
+  else
+    update mgmt_notify_devices set device_description = p_desc where device_name = p_device and type = p_type;
+    if not found then
+      raise exception 'Notification method % does not exist', p_device;
+    end if;
+  end if;
+end $$;
+create or replace function mgmt_preferences.edit_program_device(p_device text, p_desc text, p_program text,
+  p_args text[], p_mode int) returns void language plpgsql as $$
+begin
+  perform mgmt_preferences.put_device(p_device, p_desc, 2, p_mode);
+  update mgmt_notify_devices set program = p_program where device_name = p_device;
+  delete from mgmt_notify_device_params where device_name = p_device;
+  insert into mgmt_notify_device_params (device_name, profile_name, parameter, position)
+    select p_device, mgmt_preferences.methods_profile(), a, n from unnest(coalesce(p_args, '{}')) with ordinality as x(a, n);
+end $$;
+create or replace function mgmt_preferences.edit_plsql_device(p_device text, p_desc text, p_procedure text, p_mode int)
+  returns void language plpgsql as $$
+begin
+  perform mgmt_preferences.put_device(p_device, p_desc, 4, p_mode);
+  update mgmt_notify_devices set program = p_procedure where device_name = p_device;
+end $$;
+create or replace function mgmt_preferences.edit_snmp_device(p_device text, p_desc text, p_host text, p_port int,
+  p_community text, p_mode int) returns void language plpgsql as $$
+begin
+  perform mgmt_preferences.put_device(p_device, p_desc, 3, p_mode);
+  update mgmt_notify_devices set snmp_host = p_host, snmp_port = p_port, snmp_community = p_community
+    where device_name = p_device;
+end $$;
+create or replace function mgmt_preferences.delete_device(p_device text, p_types int[]) returns void language plpgsql as $$
+begin
+  delete from mgmt_notify_notifyees where device_name = p_device;
+  delete from mgmt_notify_device_params where device_name = p_device;
+  delete from mgmt_notify_devices where device_name = p_device and type = any(p_types);
+  if not found then
+    raise exception 'Notification method % does not exist', p_device;
+  end if;
+end $$;
+create or replace function mgmt_preferences.delete_program_device_data(p_device text) returns void language sql as
+  $$ select mgmt_preferences.delete_device(p_device, '{2,9}') $$;
+create or replace function mgmt_preferences.delete_plsql_device_data(p_device text) returns void language sql as
+  $$ select mgmt_preferences.delete_device(p_device, '{4}') $$;
+create or replace function mgmt_preferences.delete_snmp_device_data(p_device text) returns void language sql as
+  $$ select mgmt_preferences.delete_device(p_device, '{3}') $$;
+-- Whether a PL/SQL method's procedure exists (1, else 0 with the reason).
+create or replace function mgmt_preferences.test_plsql_device(p_procedure text, out ok int, out message varchar)
+  language sql stable as $$
+  select case when to_regproc(p_procedure) is not null then 1 else 0 end,
+         case when to_regproc(p_procedure) is not null then null else 'Procedure ' || p_procedure || ' does not exist' end $$;
+
+-- An EM user's e-mail addresses (type 1 e-mail, 5 short e-mail): the current user's, or a given one's.
+create or replace function mgmt_preferences.get_user_pref_email(out c refcursor) language plpgsql as $$
+begin
+  open c for select email_address, type from mgmt_notify_devices
+    where profile_name = mgmt_user.get_current_em_user() and type in (1, 5) order by email_address;
+end $$;
+create or replace function mgmt_preferences.get_user_email(p_user text, out c refcursor) language plpgsql as $$
+begin
+  open c for select email_address, type from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5)
+    order by email_address;
+end $$;
+
+-- The rules an EM user sees: p_scope 'PUBLIC' the public rules, else its own and the public ones
+-- (p_owner: a given owner's); with the count of the user's e-mail addresses and 'Y' when the user gets the
+-- rule's e-mail; and the rules' target types.
+create or replace function mgmt_preferences.rules_for(p_owner text, p_scope text) returns table (rule_name varchar,
+  rule_owner varchar, rule_desc varchar, rule_public int, email_address_count int, send_email text, target_type varchar)
+  language sql stable as $$
+  select r.rule_name, r.owner, r.description, r.public_rule,
+      (select count(*)::int from mgmt_notify_devices d where d.profile_name = mgmt_user.get_current_em_user()
+         and d.type in (1, 5)),
+      case when exists (select 1 from mgmt_notify_notifyees n where n.rule_name = r.rule_name and n.owner = r.owner
+             and n.profile_name = mgmt_user.get_current_em_user() and n.device_name is null) then 'Y' else 'N' end,
+      r.target_type
+    from mgmt_notify_rules r
+    where case when upper(coalesce(p_scope, '')) = 'PUBLIC' then r.public_rule = 1
+               else r.owner = coalesce(nullif(upper(p_owner), ''), mgmt_user.get_current_em_user()) or r.public_rule = 1
+                 or mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 1 end
+    order by r.rule_name $$;
+create or replace function mgmt_preferences.get_notification_rules(p_owner text, p_scope text, out rules refcursor,
+  out types refcursor) language plpgsql as $$
+begin
+  open rules for select rule_name, rule_owner, rule_desc, rule_public, email_address_count, send_email
+    from mgmt_preferences.rules_for(p_owner, p_scope);
+  open types for select rule_name, rule_owner, target_type from mgmt_preferences.rules_for(p_owner, p_scope);
+end $$;
+create or replace function mgmt_preferences.get_notification_rules(p_scope text, out rules refcursor, out types refcursor)
+  language plpgsql as $$
+begin
+  select * into rules, types from mgmt_preferences.get_notification_rules(null, p_scope);
+end $$;
+
+-- Methods and rules: each rule (p_view 1) or method (2) with 1 where the method is assigned to the rule.
+create or replace function mgmt_preferences.get_assign_dev_to_rules_data(p_owner text, p_view int, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select r.rule_name, r.rule_owner as owner, d.device_name, d.type,
+      case when exists (select 1 from mgmt_notify_notifyees n where n.rule_name = r.rule_name and n.owner = r.rule_owner
+             and n.device_name = d.device_name) then 1 else 0 end as is_dev_assigned
+    from mgmt_preferences.rules_for(p_owner, null) r cross join mgmt_notify_devices d
+    where d.type in (2, 3, 4, 9)
+    order by case when p_view = 2 then d.device_name else r.rule_name end, r.rule_name, d.device_name;
+end $$;
+create or replace function mgmt_preferences.get_assign_dev_to_rules_data(p_view int, out c refcursor) language plpgsql as $$
+begin
+  c := mgmt_preferences.get_assign_dev_to_rules_data(null, p_view);
+end $$;
+-- Stores assignments: rule names, owners, method names, types and 1 (assign) or 0 (remove), row by row;
+-- gives back the rows it could not store (names, owners, methods).
+create or replace function mgmt_preferences.update_assign_data(p_rules text[], p_owners text[], p_devices text[],
+  p_types text[], p_assign text[], out bad_rules text[], out bad_owners text[], out bad_devices text[]) language plpgsql as $$
+declare
+  i int;
+begin
+  bad_rules := '{}'; bad_owners := '{}'; bad_devices := '{}';
+  for i in 1 .. coalesce(array_length(p_rules, 1), 0) loop
+    if not exists (select 1 from mgmt_notify_rules where rule_name = p_rules[i] and owner = upper(p_owners[i]))
+       or not exists (select 1 from mgmt_notify_devices where device_name = p_devices[i]) then
+      bad_rules := bad_rules || p_rules[i]; bad_owners := bad_owners || p_owners[i]; bad_devices := bad_devices || p_devices[i];
+      continue;
+    end if;
+    delete from mgmt_notify_notifyees where rule_name = p_rules[i] and owner = upper(p_owners[i])
+      and device_name = p_devices[i];
+    if p_assign[i] = '1' then
+      insert into mgmt_notify_notifyees (rule_name, owner, device_name, profile_name)
+        values (p_rules[i], upper(p_owners[i]), p_devices[i], mgmt_preferences.methods_profile());
+    end if;
+  end loop;
+end $$;
+
+-- A rule's details: definition, targets (with the target states wanted), metrics, metric key values,
+-- policies, jobs, e-mail notifyees, methods, the current user's e-mail addresses, all methods, and the
+-- metrics of the rule's target type.
+create or replace function mgmt_preferences.get_notification_rule_details(p_rule text, p_owner text, p_language text,
+  p_country text, out def refcursor, out targets refcursor, out metrics refcursor, out key_values refcursor,
+  out policies refcursor, out jobs refcursor, out notifyees refcursor, out devices refcursor, out emails refcursor,
+  out all_devices refcursor, out type_metrics refcursor) language plpgsql as $$
+begin
+  open def for select r.description as rule_desc, r.public_rule as rule_public, r.repeat_enabled as rule_repeat, r.target_type,
+      coalesce(tt.type_display_name, r.target_type) as type_display_name, r.*
+    from mgmt_notify_rules r left join mgmt_target_types tt on tt.target_type = r.target_type
+    where r.rule_name = p_rule and r.owner = upper(p_owner);
+  open targets for select t.target_name, t.target_type, null::varchar as comp_target_name, null::varchar as comp_target_type,
+      null::varchar as comp_type_display_name, t.target_name as visible_target_name,
+      count(*) over () as targets_count, count(*) over () as visible_targets_count, r.want_target_up, r.want_target_down,
+      r.want_target_unreachable_start, r.want_target_unreachable_end, r.want_target_metric_err_start,
+      r.want_target_metric_err_end, r.want_target_blackout_start, r.want_target_blackout_end, r.ignore_rca
+    from mgmt_notify_rules r left join mgmt_notify_rule_targets t on t.rule_name = r.rule_name and t.owner = r.owner
+    where r.rule_name = p_rule and r.owner = upper(p_owner) order by 1;
+  open metrics for select m.metric_name, coalesce(mm.metric_label, m.metric_name) as metric_label, m.metric_column,
+      coalesce(mm.column_label, m.metric_column) as column_label, mm.metric_label_nlsid, mm.column_label_nlsid,
+      mm.key_column, m.key_value, mm.num_keys as "num_Keys", m.want_critical_alerts, m.want_warnings, m.want_clears,
+      m.want_critical_job_succeeded, m.want_critical_job_problems, m.want_warning_job_succeeded, m.want_warning_job_problems
+    from mgmt_notify_rule_metrics m join mgmt_notify_rules r on r.rule_name = m.rule_name and r.owner = m.owner
+    left join lateral (select * from mgmt_metrics x where x.target_type = r.target_type and x.metric_name = m.metric_name
+                         and x.metric_column = m.metric_column limit 1) mm on true
+    where m.rule_name = p_rule and m.owner = upper(p_owner) order by 1, 3;
+  open key_values for select metric_name, metric_column, key_value, 1 as key_part from mgmt_notify_rule_metrics
+    where rule_name = p_rule and owner = upper(p_owner) and key_value <> ' ';
+  open policies for select p.policy_name, p.policy_name as policy_label, null::varchar as policy_label_nlsid, 0 as policy_type,
+      null::varchar as category_name, null::varchar as category_label, p.want_policy_violations, p.want_policy_clears,
+      p.want_policy_job_succeeded, p.want_policy_job_problems
+    from mgmt_notify_rule_policies p where p.rule_name = p_rule and p.owner = upper(p_owner) order by 1;
+  open jobs for select j.job_name, j.job_owner, j.job_type, null::varchar as job_type_category, j.want_job_scheduled,
+      j.want_job_running, j.want_job_succeeded, j.want_job_suspended, j.want_job_problems
+    from mgmt_notify_rule_jobs j where j.rule_name = p_rule and j.owner = upper(p_owner) order by 1;
+  open notifyees for select d.email_address, n.profile_name as email_notifyee from mgmt_notify_notifyees n
+    join mgmt_notify_devices d on d.profile_name = n.profile_name and d.type in (1, 5)
+    where n.rule_name = p_rule and n.owner = upper(p_owner) and n.device_name is null order by 1;
+  open devices for select d.device_name, d.device_description, d.type from mgmt_notify_notifyees n
+    join mgmt_notify_devices d on d.device_name = n.device_name
+    where n.rule_name = p_rule and n.owner = upper(p_owner) order by 1;
+  open emails for select email_address from mgmt_notify_devices
+    where profile_name = mgmt_user.get_current_em_user() and type in (1, 5) order by 1;
+  open all_devices for select device_name, device_description, type from mgmt_notify_devices where type in (2, 3, 4, 9)
+    order by 1;
+  open type_metrics for select x.metric_name, x.metric_label, null::varchar as "metric_label_NLSID", x.metric_column,
+      x.column_label, null::varchar as "column_label_NLSID", x.key_column, 1 as is_renderable
+    from mgmt_metrics x join mgmt_notify_rules r on r.target_type = x.target_type
+    where r.rule_name = p_rule and r.owner = upper(p_owner) order by 1, 4;
+end $$;
+
+-- Creates (or, update_*, replaces) a rule from the rule pages' 45 values: name, owner, description, public,
+-- target type, targets (names, types), the eight target states, ignore RCA, metrics (names, columns, key
+-- values as name|column|key rows) with their seven severity and corrective action flags, policies with
+-- four flags, jobs (names, owners, types) with five flags, e-mail on, methods (names, types); it gives
+-- back the methods that do not exist and 1 when a mail server is set up; the last value: repeat on.
+create or replace function mgmt_preferences.store_rule(p_create int, p_rule text, p_owner text, p_desc text,
+  p_public int, p_type text, p_target_names text[], p_target_types text[], p_up int, p_down int, p_unr_start int,
+  p_unr_end int, p_err_start int, p_err_end int, p_blk_start int, p_blk_end int, p_ignore_rca int,
+  p_metric_names text[], p_metric_columns text[], p_metric_keys text[][], p_m1 int[], p_m2 int[], p_m3 int[], p_m4 int[],
+  p_m5 int[], p_m6 int[], p_m7 int[], p_policy_names text[], p_p1 int[], p_p2 int[], p_p3 int[], p_p4 int[],
+  p_job_names text[], p_job_owners text[], p_job_types text[], p_j1 int[], p_j2 int[], p_j3 int[], p_j4 int[], p_j5 int[],
+  p_send_email int, p_device_names text[], p_device_types int[], p_repeat int) returns text[] language plpgsql as $$
+declare
+  v_owner text := upper(coalesce(nullif(p_owner, ''), mgmt_user.get_current_em_user()));
+  v_missing text[] := '{}';
+  i int;
+begin
+  if coalesce(trim(p_rule), '') = '' then
+    raise exception 'The notification rule name is empty';
+  end if;
+  if p_create = 1 and exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = v_owner) then
+    raise exception 'Notification rule % already exists', p_rule using errcode = 'P0204';
+  end if;
+  if p_create = 0 and not exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = v_owner) then
+    raise exception 'Notification rule % of % does not exist', p_rule, v_owner;
+  end if;
+  delete from mgmt_notify_rule_targets where rule_name = p_rule and owner = v_owner;
+  delete from mgmt_notify_rule_metrics where rule_name = p_rule and owner = v_owner;
+  delete from mgmt_notify_rule_policies where rule_name = p_rule and owner = v_owner;
+  delete from mgmt_notify_rule_jobs where rule_name = p_rule and owner = v_owner;
+  delete from mgmt_notify_notifyees where rule_name = p_rule and owner = v_owner
+    and (device_name is not null or profile_name = v_owner);
+  delete from mgmt_notify_rules where rule_name = p_rule and owner = v_owner;
+  insert into mgmt_notify_rules (rule_name, owner, description, public_rule, target_type, want_target_up, want_target_down,
+      want_target_unreachable_start, want_target_unreachable_end, want_target_metric_err_start, want_target_metric_err_end,
+      want_target_blackout_start, want_target_blackout_end, ignore_rca, repeat_enabled)
+    values (p_rule, v_owner, p_desc, coalesce(p_public, 0), p_type, coalesce(p_up, 0), coalesce(p_down, 0),
+      coalesce(p_unr_start, 0), coalesce(p_unr_end, 0), coalesce(p_err_start, 0), coalesce(p_err_end, 0),
+      coalesce(p_blk_start, 0), coalesce(p_blk_end, 0), coalesce(p_ignore_rca, 0), coalesce(p_repeat, 0));
+  insert into mgmt_notify_rule_targets (rule_name, owner, target_name, target_type)
+    select p_rule, v_owner, n, coalesce(t, p_type) from unnest(coalesce(p_target_names, '{}'), coalesce(p_target_types, '{}'))
+      as x(n, t) where n is not null;
+  for i in 1 .. coalesce(array_length(p_metric_names, 1), 0) loop
+    insert into mgmt_notify_rule_metrics (rule_name, owner, metric_name, metric_column, key_value, want_critical_alerts,
+        want_warnings, want_clears, want_critical_job_succeeded, want_critical_job_problems, want_warning_job_succeeded,
+        want_warning_job_problems)
+      select p_rule, v_owner, p_metric_names[i], p_metric_columns[i], k.key_value,
+        coalesce(p_m1[i], 0), coalesce(p_m2[i], 0), coalesce(p_m3[i], 0), coalesce(p_m4[i], 0), coalesce(p_m5[i], 0),
+        coalesce(p_m6[i], 0), coalesce(p_m7[i], 0)
+      from (select p_metric_keys[j][2] as key_value from generate_subscripts(coalesce(p_metric_keys, '{}'), 1) j
+              where p_metric_keys[j][1] = p_metric_names[i] || '|' || p_metric_columns[i]
+            union all select ' ' where not exists (select 1 from generate_subscripts(coalesce(p_metric_keys, '{}'), 1) j
+              where p_metric_keys[j][1] = p_metric_names[i] || '|' || p_metric_columns[i])) k;
+  end loop;
+  for i in 1 .. coalesce(array_length(p_policy_names, 1), 0) loop
+    insert into mgmt_notify_rule_policies (rule_name, owner, policy_name, want_policy_violations, want_policy_clears,
+        want_policy_job_succeeded, want_policy_job_problems)
+      values (p_rule, v_owner, p_policy_names[i], coalesce(p_p1[i], 0), coalesce(p_p2[i], 0), coalesce(p_p3[i], 0),
+        coalesce(p_p4[i], 0));
+  end loop;
+  for i in 1 .. coalesce(array_length(p_job_names, 1), 0) loop
+    insert into mgmt_notify_rule_jobs (rule_name, owner, job_name, job_owner, job_type, want_job_scheduled,
+        want_job_running, want_job_succeeded, want_job_suspended, want_job_problems)
+      values (p_rule, v_owner, p_job_names[i], p_job_owners[i], p_job_types[i], coalesce(p_j1[i], 0), coalesce(p_j2[i], 0),
+        coalesce(p_j3[i], 0), coalesce(p_j4[i], 0), coalesce(p_j5[i], 0));
+  end loop;
+  if p_send_email = 1 then
+    insert into mgmt_notify_notifyees (rule_name, owner, profile_name) values (p_rule, v_owner, v_owner);
+  end if;
+  for i in 1 .. coalesce(array_length(p_device_names, 1), 0) loop
+    if exists (select 1 from mgmt_notify_devices where device_name = p_device_names[i]) then
+      insert into mgmt_notify_notifyees (rule_name, owner, device_name, profile_name)
+        values (p_rule, v_owner, p_device_names[i], mgmt_preferences.methods_profile());
+    else
+      v_missing := v_missing || p_device_names[i];
+    end if;
+  end loop;
+  return v_missing;
+end $$;
+
+-- The rule pages' calls: create a rule, replace one of the current user's, or (a super administrator's)
+-- anyone's; the 43rd and 44th values go back: the methods that do not exist and 1 when a mail server is set.
+create or replace function mgmt_preferences.create_notification_rule(p_rule text, p_owner text, p_desc text, p_public int,
+  p_type text, p_target_names text[], p_target_types text[], p_up int, p_down int, p_unr_start int, p_unr_end int,
+  p_err_start int, p_err_end int, p_blk_start int, p_blk_end int, p_ignore_rca int, p_metric_names text[],
+  p_metric_columns text[], p_metric_keys text[][], p_m1 int[], p_m2 int[], p_m3 int[], p_m4 int[], p_m5 int[], p_m6 int[],
+  p_m7 int[], p_policy_names text[], p_p1 int[], p_p2 int[], p_p3 int[], p_p4 int[], p_job_names text[],
+  p_job_owners text[], p_job_types text[], p_j1 int[], p_j2 int[], p_j3 int[], p_j4 int[], p_j5 int[], p_send_email int,
+  p_device_names text[], p_device_types int[], out p_missing text[], out p_gateway int, p_repeat int)
+  language plpgsql as $$
+begin
+  p_missing := mgmt_preferences.store_rule(1, p_rule, p_owner, p_desc, p_public, p_type, p_target_names, p_target_types,
+    p_up, p_down, p_unr_start, p_unr_end, p_err_start, p_err_end, p_blk_start, p_blk_end, p_ignore_rca, p_metric_names,
+    p_metric_columns, p_metric_keys, p_m1, p_m2, p_m3, p_m4, p_m5, p_m6, p_m7, p_policy_names, p_p1, p_p2, p_p3, p_p4,
+    p_job_names, p_job_owners, p_job_types, p_j1, p_j2, p_j3, p_j4, p_j5, p_send_email, p_device_names, p_device_types,
+    p_repeat);
+  p_gateway := case when exists (select 1 from mgmt_notify_email_gateway) then 1 else 0 end;
+end $$;
+create or replace function mgmt_preferences.update_notification_rule(p_rule text, p_owner text, p_desc text, p_public int,
+  p_type text, p_target_names text[], p_target_types text[], p_up int, p_down int, p_unr_start int, p_unr_end int,
+  p_err_start int, p_err_end int, p_blk_start int, p_blk_end int, p_ignore_rca int, p_metric_names text[],
+  p_metric_columns text[], p_metric_keys text[][], p_m1 int[], p_m2 int[], p_m3 int[], p_m4 int[], p_m5 int[], p_m6 int[],
+  p_m7 int[], p_policy_names text[], p_p1 int[], p_p2 int[], p_p3 int[], p_p4 int[], p_job_names text[],
+  p_job_owners text[], p_job_types text[], p_j1 int[], p_j2 int[], p_j3 int[], p_j4 int[], p_j5 int[], p_send_email int,
+  p_device_names text[], p_device_types int[], out p_missing text[], out p_gateway int, p_repeat int)
+  language plpgsql as $$
+begin
+  if upper(coalesce(nullif(p_owner, ''), mgmt_user.get_current_em_user())) <> mgmt_user.get_current_em_user()
+     and mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 0 then
+    raise exception 'Insufficient privileges to change the rule % of %', p_rule, p_owner using errcode = 'P0221';
+  end if;
+  p_missing := mgmt_preferences.store_rule(0, p_rule, p_owner, p_desc, p_public, p_type, p_target_names, p_target_types,
+    p_up, p_down, p_unr_start, p_unr_end, p_err_start, p_err_end, p_blk_start, p_blk_end, p_ignore_rca, p_metric_names,
+    p_metric_columns, p_metric_keys, p_m1, p_m2, p_m3, p_m4, p_m5, p_m6, p_m7, p_policy_names, p_p1, p_p2, p_p3, p_p4,
+    p_job_names, p_job_owners, p_job_types, p_j1, p_j2, p_j3, p_j4, p_j5, p_send_email, p_device_names, p_device_types,
+    p_repeat);
+  p_gateway := case when exists (select 1 from mgmt_notify_email_gateway) then 1 else 0 end;
+end $$;
+create or replace function mgmt_preferences.update_notification_rule_priv(p_rule text, p_owner text, p_desc text,
+  p_public int, p_type text, p_target_names text[], p_target_types text[], p_up int, p_down int, p_unr_start int,
+  p_unr_end int, p_err_start int, p_err_end int, p_blk_start int, p_blk_end int, p_ignore_rca int, p_metric_names text[],
+  p_metric_columns text[], p_metric_keys text[][], p_m1 int[], p_m2 int[], p_m3 int[], p_m4 int[], p_m5 int[], p_m6 int[],
+  p_m7 int[], p_policy_names text[], p_p1 int[], p_p2 int[], p_p3 int[], p_p4 int[], p_job_names text[],
+  p_job_owners text[], p_job_types text[], p_j1 int[], p_j2 int[], p_j3 int[], p_j4 int[], p_j5 int[], p_send_email int,
+  p_device_names text[], p_device_types int[], out p_missing text[], out p_gateway int, p_repeat int)
+  language plpgsql as $$
+begin
+  p_missing := mgmt_preferences.store_rule(0, p_rule, p_owner, p_desc, p_public, p_type, p_target_names, p_target_types,
+    p_up, p_down, p_unr_start, p_unr_end, p_err_start, p_err_end, p_blk_start, p_blk_end, p_ignore_rca, p_metric_names,
+    p_metric_columns, p_metric_keys, p_m1, p_m2, p_m3, p_m4, p_m5, p_m6, p_m7, p_policy_names, p_p1, p_p2, p_p3, p_p4,
+    p_job_names, p_job_owners, p_job_types, p_j1, p_j2, p_j3, p_j4, p_j5, p_send_email, p_device_names, p_device_types,
+    p_repeat);
+  p_gateway := case when exists (select 1 from mgmt_notify_email_gateway) then 1 else 0 end;
+end $$;
+
+-- Deletes a rule of the current user (delete_notification_rule) or of a given owner (_priv).
+create or replace function mgmt_preferences.drop_rule(p_rule text, p_owner text) returns void language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = upper(p_owner)) then
+    raise exception 'Notification rule % of % does not exist', p_rule, upper(p_owner);
+  end if;
+  delete from mgmt_notify_rule_targets where rule_name = p_rule and owner = upper(p_owner);
+  delete from mgmt_notify_rule_metrics where rule_name = p_rule and owner = upper(p_owner);
+  delete from mgmt_notify_rule_policies where rule_name = p_rule and owner = upper(p_owner);
+  delete from mgmt_notify_rule_jobs where rule_name = p_rule and owner = upper(p_owner);
+  delete from mgmt_notify_notifyees where rule_name = p_rule and owner = upper(p_owner);
+  delete from mgmt_notify_rules where rule_name = p_rule and owner = upper(p_owner);
+end $$;
+create or replace function mgmt_preferences.delete_notification_rule(p_rule text) returns void language sql as
+  $$ select mgmt_preferences.drop_rule(p_rule, mgmt_user.get_current_em_user()) $$;
+create or replace function mgmt_preferences.delete_notification_rule_priv(p_rule text, p_owner text) returns void
+  language sql as $$ select mgmt_preferences.drop_rule(p_rule, p_owner) $$;
+create or replace function emd_notification.rule_exists(p_rule text, p_owner text) returns int language sql stable as
+  $$ select count(*)::int from mgmt_notify_rules where rule_name = p_rule and owner = upper(p_owner) $$;
+
+-- Subscribes an EM user's e-mail to rules (rule names and owners) and drops the subscriptions to the other
+-- rules it sees; gives back the rules that do not exist.
+create or replace function mgmt_preferences.subscribe_to_rules(p_user text, p_rules text[], p_owners text[],
+  out p_missing text[]) language plpgsql as $$
+declare
+  i int;
+begin
+  p_missing := '{}';
+  delete from mgmt_notify_notifyees where profile_name = upper(p_user) and device_name is null;
+  for i in 1 .. coalesce(array_length(p_rules, 1), 0) loop
+    if exists (select 1 from mgmt_notify_rules where rule_name = p_rules[i] and owner = upper(p_owners[i])) then
+      insert into mgmt_notify_notifyees (rule_name, owner, profile_name) values (p_rules[i], upper(p_owners[i]), upper(p_user));
+    else
+      p_missing := p_missing || p_rules[i];
+    end if;
+  end loop;
+end $$;
+
+-- The overview's checkboxes: rule names, owners, public (1/0) and e-mail (1/0) for the current user.
+create or replace function mgmt_preferences.update_rule_overview_data(p_rules text[], p_owners text[], p_public text[],
+  p_email text[]) returns void language plpgsql as $$
+declare
+  i int;
+begin
+  for i in 1 .. coalesce(array_length(p_rules, 1), 0) loop
+    update mgmt_notify_rules set public_rule = coalesce(nullif(p_public[i], '')::int, public_rule)
+      where rule_name = p_rules[i] and owner = upper(p_owners[i])
+        and (owner = mgmt_user.get_current_em_user() or mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 1);
+    delete from mgmt_notify_notifyees where rule_name = p_rules[i] and owner = upper(p_owners[i])
+      and profile_name = mgmt_user.get_current_em_user() and device_name is null;
+    if p_email[i] = '1' then
+      insert into mgmt_notify_notifyees (rule_name, owner, profile_name)
+        values (p_rules[i], upper(p_owners[i]), mgmt_user.get_current_em_user());
+    end if;
+  end loop;
+end $$;
+
+-- The methods a rule may use: the user's e-mail addresses and the methods.
+create or replace function mgmt_preferences.get_rule_devices_data(out emails refcursor, out devices refcursor)
+  language plpgsql as $$
+begin
+  open emails for select email_address from mgmt_notify_devices
+    where profile_name = mgmt_user.get_current_em_user() and type in (1, 5) order by 1;
+  open devices for select device_name, device_description, type from mgmt_notify_devices where type in (2, 3, 4, 9)
+    order by 1;
+end $$;
+
+-- The metrics a rule may notify of for a target type (and targets): those of the type, and the ones with keys.
+create or replace function mgmt_preferences.get_metrics_for_rule(p_type text, p_targets text[], out metrics refcursor,
+  out keyed refcursor) language plpgsql as $$
+begin
+  open metrics for select distinct metric_name, metric_label, metric_column, column_label, key_column,
+      null::varchar as metric_label_nlsid, null::varchar as column_label_nlsid, 1 as is_renderable
+    from mgmt_metrics where target_type = p_type order by 1, 3;
+  open keyed for select distinct metric_name, metric_column, key_column from mgmt_metrics
+    where target_type = p_type and coalesce(key_column, ' ') <> ' ' order by 1, 2;
+end $$;
+
+-- The current user's e-mail addresses and password: change them (try_update_user_pref checks the old
+-- password when asked to change it); the counts of addresses added, removed and kept go back.
+create or replace function mgmt_preferences.update_user_pref_data(p_user text, p_pwd text, p_change_pwd int,
+  p_emails text[], p_formats text[], out added int, out removed int, out kept int) language plpgsql as $$
+declare
+  v_old text[] := array(select email_address from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5));
+begin
+  added := (select count(*) from unnest(coalesce(p_emails, '{}')) e where e <> all(v_old))::int;
+  removed := (select count(*) from unnest(v_old) e where e <> all(coalesce(p_emails, '{}')))::int;
+  kept := coalesce(array_length(v_old, 1), 0) - removed;
+  delete from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5);
+  insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
+    select e, upper(p_user), case when f = '5' or upper(f) like 'SHORT%' then 5 else 1 end, e
+      from unnest(coalesce(p_emails, '{}'), coalesce(p_formats, '{}')) as x(e, f) where coalesce(trim(e), '') <> '';
+  if p_change_pwd = 1 and coalesce(p_pwd, '') <> '' then
+    execute format('alter role %I password %L', (select rolname from pg_roles where upper(rolname) = upper(p_user)
+      and rolcanlogin limit 1), p_pwd);
+  end if;
+end $$;
+
+-- A user's notification schedule: its definition, each e-mail address's duty (Y/N a hour) and the user's
+-- addresses.
+create or replace function mgmt_preferences.get_schedule_defination(p_user text, p_schedule text, out c_info refcursor,
+  out c_schedule refcursor, out c_emails refcursor) language plpgsql as $$
+begin
+  open c_info for select num_weeks, start_date, updated_by, updated, disable_start, disable_end,
+      coalesce(timezone_region, current_setting('TimeZone')) as timezone_region
+    from mgmt_notify_schedules where schedule_owner = upper(p_user) and schedule_name = p_schedule;
+  open c_schedule for select device_name, schedule from mgmt_notify_dev_schedules
+    where schedule_owner = upper(p_user) and schedule_name = p_schedule order by 1;
+  open c_emails for select email_address, type from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5)
+    order by 1;
+end $$;
+-- Stores a schedule: weeks, start, time zone and rows "address schedule" (the address, a space, its Y/N
+-- string); gives back the addresses the user does not have.
+create or replace function mgmt_preferences.create_notification_schedule(p_user text, p_schedule text, p_weeks int,
+  p_start date, p_timezone text, p_rows text[], out p_missing text[]) language plpgsql as $$
+declare
+  r text;
+  v_addr text;
+begin
+  p_missing := '{}';
+  delete from mgmt_notify_dev_schedules where schedule_owner = upper(p_user) and schedule_name = p_schedule;
+  delete from mgmt_notify_schedules where schedule_owner = upper(p_user) and schedule_name = p_schedule;
+  insert into mgmt_notify_schedules (schedule_owner, schedule_name, num_weeks, start_date, timezone_region, updated_by, updated)
+    values (upper(p_user), p_schedule, p_weeks, p_start, p_timezone, mgmt_user.get_current_em_user(), now());
+  foreach r in array coalesce(p_rows, '{}') loop
+    v_addr := split_part(trim(r), ' ', 1);
+    if not exists (select 1 from mgmt_notify_devices where profile_name = upper(p_user) and device_name = v_addr) then
+      p_missing := p_missing || v_addr;
+    end if;
+    insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_name, schedule)
+      values (upper(p_user), p_schedule, v_addr, substr(trim(r), length(v_addr) + 2));
+  end loop;
+end $$;
+create or replace function mgmt_preferences.add_email_addresses(p_user text, p_emails text[], p_formats text[])
+  returns void language sql as $$
+  insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
+    select e, upper(p_user), case when f = '5' or upper(f) like 'SHORT%' then 5 else 1 end, e
+      from unnest(coalesce(p_emails, '{}'), coalesce(p_formats, '{}')) as x(e, f)
+      where coalesce(trim(e), '') <> '' and not exists (select 1 from mgmt_notify_devices d
+        where d.profile_name = upper(p_user) and d.device_name = e) $$;
+-- Suspends a schedule for a period (null dates: no longer).
+create or replace function emd_notification.disable_schedule(p_user text, p_schedule text, p_start date, p_end date)
+  returns void language sql as $$
+  update mgmt_notify_schedules set disable_start = p_start, disable_end = p_end
+    where schedule_owner = upper(p_user) and schedule_name = p_schedule $$;

@@ -1,0 +1,10 @@
+<%-- Notification rule: metrics to add (NotifController; from the Metrics tab). --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="../admin/rep/data.jspf" %>
+<% Object title = request.getAttribute("_emSDK_PageTitle"); %>
+<html><head><title><%= esc(title) %></title></head><body>
+<h1><%= esc(title) %></h1>
+<% writeMessages(out, request); %>
+<div id="addMetrics"><% writeData(out, request.getAttribute("addMetrics"), 0); %></div>
+<% writeForm(out, request, new String[] { "itemTypeChoice", "searchName", "addMetrics:selected:0" }, "search", "doAddMetrics", "Cancel"); %>
+</body></html>

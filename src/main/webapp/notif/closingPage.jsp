@@ -1,0 +1,10 @@
+<%-- The page a notification rule window closes on (NotifController). --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="../admin/rep/data.jspf" %>
+<% Object title = request.getAttribute("_emSDK_PageTitle"); %>
+<html><head><title><%= esc(title) %></title></head><body>
+<h1><%= esc(title) %></h1>
+<% writeMessages(out, request); %>
+<div id="closingPage"><% writeData(out, request.getAttribute("closingPage"), 0); %></div>
+<% writeForm(out, request, new String[] {  }, "Cancel"); %>
+</body></html>

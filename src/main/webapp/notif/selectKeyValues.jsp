@@ -1,0 +1,10 @@
+<%-- Notification rule: the key values a metric notifies for (NotifController; from the add or update metrics page). --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="../admin/rep/data.jspf" %>
+<% Object title = request.getAttribute("_emSDK_PageTitle"); %>
+<html><head><title><%= esc(title) %></title></head><body>
+<h1><%= esc(title) %></h1>
+<% writeMessages(out, request); %>
+<div id="selectKeyValues"><% writeData(out, request.getAttribute("selectKeyValues"), 0); %></div>
+<% writeForm(out, request, new String[] { "rowID" }, "selectValues", "selectAll", "selectIndividual", "cancelSelect"); %>
+</body></html>
