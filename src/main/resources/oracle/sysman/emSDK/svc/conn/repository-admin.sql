@@ -17,6 +17,26 @@ alter table mgmt_targets add column if not exists category_prop_4 varchar(64) de
 alter table mgmt_targets add column if not exists category_prop_5 varchar(64) default ' ';
 alter table mgmt_targets add column if not exists timezone_region varchar(64);
 alter table mgmt_targets add column if not exists owner varchar(256);
+alter table mgmt_targets add column if not exists broken_str varchar(4000);
+
+-- Metrics (the metric pages make them): the columns that the notification and agent pages read.
+create table if not exists mgmt_metrics (target_type varchar(64), metric_name varchar(64));
+alter table mgmt_metrics add column if not exists metric_guid bytea;
+alter table mgmt_metrics add column if not exists metric_column varchar(64);
+alter table mgmt_metrics add column if not exists metric_label varchar(128);
+alter table mgmt_metrics add column if not exists column_label varchar(128);
+alter table mgmt_metrics add column if not exists metric_label_nlsid varchar(64);
+alter table mgmt_metrics add column if not exists column_label_nlsid varchar(64);
+alter table mgmt_metrics add column if not exists key_column varchar(64);
+alter table mgmt_metrics add column if not exists num_keys int default 0;
+alter table mgmt_metrics add column if not exists metric_type int default 0;
+alter table mgmt_metrics add column if not exists type_meta_ver varchar(8) default '1.0';
+alter table mgmt_metrics add column if not exists category_prop_1 varchar(64) default ' ';
+alter table mgmt_metrics add column if not exists category_prop_2 varchar(64) default ' ';
+alter table mgmt_metrics add column if not exists category_prop_3 varchar(64) default ' ';
+alter table mgmt_metrics add column if not exists category_prop_4 varchar(64) default ' ';
+alter table mgmt_metrics add column if not exists category_prop_5 varchar(64) default ' ';
+alter table mgmt_metrics add column if not exists is_for_summary int default 0;
 
 -- Jobs (the jobs pages make them): the columns that the privilege pages read.
 create table if not exists mgmt_job (job_id bytea primary key default uuid_send(gen_random_uuid()));
@@ -1506,3 +1526,162 @@ create or replace function emd_notification.disable_schedule(p_user text, p_sche
   returns void language sql as $$
   update mgmt_notify_schedules set disable_start = p_start, disable_end = p_end
     where schedule_owner = upper(p_user) and schedule_name = p_schedule $$;
+-- The target types a rule may be for: those with targets, with metrics, with jobs' targets, and the composite
+-- (group) types.
+create or replace function mgmt_preferences.get_rule_target_types(out with_targets refcursor, out with_metrics refcursor,
+  out with_jobs refcursor, out composites refcursor) language plpgsql as $$
+begin
+  open with_targets for select distinct target_type from mgmt_targets order by 1;
+  open with_metrics for select distinct target_type from mgmt_metrics order by 1;
+  open with_jobs for select distinct t.target_type from mgmt_targets t where exists (select 1 from mgmt_job j
+    where j.system_job = 0) order by 1;
+  open composites for select distinct target_type from mgmt_targets where is_group = 1 order by 1;
+end $$;
+
+-- Agents (targets of type oracle_emd, emd_url their address; the targets an agent monitors share it), the
+-- metrics' current values, severities and collection errors the agent pages show.
+alter table mgmt_current_severity add column if not exists metric_guid bytea;
+alter table mgmt_current_severity add column if not exists key_value varchar(256) default ' ';
+alter table mgmt_current_severity add column if not exists collection_timestamp timestamp;
+create table if not exists mgmt_current_metrics (target_guid bytea, metric_guid bytea);
+alter table mgmt_current_metrics add column if not exists key_value varchar(256) default ' ';
+alter table mgmt_current_metrics add column if not exists collection_timestamp timestamp;
+alter table mgmt_current_metrics add column if not exists value numeric;
+alter table mgmt_current_metrics add column if not exists string_value varchar(4000);
+create table if not exists mgmt_current_metric_errors (target_guid bytea, metric_guid bytea);
+alter table mgmt_current_metric_errors add column if not exists coll_name varchar(64);
+alter table mgmt_current_metric_errors add column if not exists collection_timestamp timestamp;
+alter table mgmt_current_metric_errors add column if not exists metric_error_message varchar(4000);
+create table if not exists mgmt_oms_parameters (host_url varchar(256), name varchar(64), value varchar(1024));
+
+create schema if not exists mgmt_admin_data;
+-- The agents the current user may see: host, agent name, console name, addresses, status (1 up), their
+-- targets' collection errors, targets working and broken, version and the host's CPU use.
+create or replace function mgmt_admin_data.agent_rows() returns table (host_name varchar, emd_name varchar, ms_name text,
+  emd_url varchar, oms_url text, status int, number_of_errors int, unbroken_targets int, broken_targets int,
+  emd_version text, total_cpu numeric, cpu_severity int, last_load_time timestamp, target_guid bytea)
+  language sql stable as $$
+  select a.host_name, a.target_name, (select oms_name from mgmt_failover_table order by oms_id limit 1)::text, a.emd_url,
+      (select oms_url from mgmt_failover_table order by oms_id limit 1)::text, a.current_status,
+      (select count(*)::int from mgmt_current_metric_errors e join mgmt_targets t on t.target_guid = e.target_guid
+         where t.emd_url = a.emd_url),
+      (select count(*)::int from mgmt_targets t where t.emd_url = a.emd_url and t.broken_reason = 0),
+      (select count(*)::int from mgmt_targets t where t.emd_url = a.emd_url and t.broken_reason <> 0),
+      (select property_value::text from mgmt_target_properties p where p.target_guid = a.target_guid
+         and p.property_name = 'Version'),
+      null::numeric, null::int, a.last_load_time, a.target_guid
+    from mgmt_targets a where a.target_type = 'oracle_emd' order by a.target_name $$;
+create or replace function mgmt_admin_data.get_node_list_with_privilege() returns refcursor language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select host_name, emd_name, ms_name, emd_url, oms_url, status, number_of_errors, unbroken_targets,
+      broken_targets, emd_version, total_cpu, cpu_severity, last_load_time from mgmt_admin_data.agent_rows();
+  return c;
+end $$;
+-- One agent's details (by its name).
+create or replace function mgmt_admin_data.get_agent_info(p_agent text) returns refcursor language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select case when a.status = 1 then 1 else 0 end as emd_status, a.emd_version, a.emd_url, a.oms_url, a.ms_name,
+      (select property_value from mgmt_target_properties p where p.target_guid = a.target_guid
+         and p.property_name = 'OracleHome') as oracle_home,
+      (select property_value from mgmt_target_properties p where p.target_guid = a.target_guid
+         and p.property_name = 'OS User') as user_name,
+      a.host_name, (select count(*)::int from mgmt_targets h where h.target_type = 'host' and h.emd_url = a.emd_url) as host_count,
+      a.last_load_time, case when a.status = 1 then 100 else 0 end as "availPct", a.total_cpu,
+      null::numeric as cpu_warning_threshold, null::numeric as cpu_critical_threshold, a.cpu_severity,
+      null::numeric as total_mem, null::numeric as mem_warning_threshold, null::numeric as mem_critical_threshold,
+      null::int as mem_severity, null::numeric as fh_open, null::numeric as fh_warning_threshold,
+      null::numeric as fh_critical_threshold, null::int as fh_severity, null::numeric as file_open,
+      null::numeric as files_warning_threshold, null::numeric as files_critical_threshold, null::int as files_severity,
+      null::numeric as num_thread, null::numeric as threads_warning_threshold, null::numeric as threads_critical_threshold,
+      null::int as threads_severity, null::numeric as restart_count, null::numeric as restart_warn_threshold,
+      null::numeric as restart_crit_threshold, null::int as restart_sev, null::numeric as upload_kb
+    from mgmt_admin_data.agent_rows() a where a.emd_name = p_agent;
+  return c;
+end $$;
+create or replace function mgmt_admin_data.get_agent_info(p_agent text, p_type text) returns refcursor language sql as
+  $$ select mgmt_admin_data.get_agent_info(p_agent) $$;
+
+-- The collection errors of the targets an agent (its address) monitors.
+create or replace function emd_mntr.get_metric_errors(p_emd_url text, out c refcursor) language plpgsql as $$
+begin
+  open c for select t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type) as type_display_name,
+      m.metric_name, coalesce(m.metric_label, m.metric_name) as metric_label, e.coll_name, m.metric_label_nlsid,
+      to_char(e.collection_timestamp, 'YYYY-MM-DD HH24:MI:SS') as collection_timestamp_string, e.collection_timestamp,
+      e.metric_error_message
+    from mgmt_current_metric_errors e join mgmt_targets t on t.target_guid = e.target_guid
+    left join mgmt_metrics m on m.metric_guid = e.metric_guid
+    where rtrim(lower(t.emd_url), '/') = rtrim(lower(p_emd_url), '/') order by e.collection_timestamp desc;
+end $$;
+
+-- A target's definition (address, names, type), properties, and its type's metrics; the other three cursors
+-- (members, associations, credentials) are empty here.
+create schema if not exists mgmt_target;
+create or replace function mgmt_target.get_target_info(p_name text, p_type text, out def refcursor, out props refcursor,
+  out metrics refcursor, out members refcursor, out assocs refcursor, out creds refcursor) language plpgsql as $$
+begin
+  open def for select t.emd_url, coalesce(t.display_name, t.target_name) as display_name, t.host_name,
+      coalesce(t.type_display_name, t.target_type) as type_display_name from mgmt_targets t
+    where t.target_name = p_name and t.target_type = p_type;
+  open props for select p.property_name, p.property_value from mgmt_target_properties p join mgmt_targets t
+    on t.target_guid = p.target_guid where t.target_name = p_name and t.target_type = p_type order by 1;
+  open metrics for select distinct metric_name, metric_label from mgmt_metrics where target_type = p_type order by 1;
+  open members for select null::varchar as target_name where false;
+  open assocs for select null::varchar as target_name where false;
+  open creds for select null::varchar as target_name where false;
+end $$;
+
+-- Proxy settings, URL cache and repository parameters; the proxy account is kept encrypted with the console's key.
+create table if not exists mgmt_parameters (parameter_name varchar(128) primary key);
+alter table mgmt_parameters add column if not exists parameter_value varchar(4000);
+create table if not exists mgmt_url_proxy (protocol varchar(16), host_name varchar(256));
+alter table mgmt_url_proxy add column if not exists port_number int;
+alter table mgmt_url_proxy add column if not exists local_host varchar(256);
+alter table mgmt_url_proxy add column if not exists is_default varchar(3) default 'NO';
+alter table mgmt_url_proxy add column if not exists dont_proxy_for varchar(4000);
+alter table mgmt_url_proxy add column if not exists proxy_realm varchar(256);
+alter table mgmt_url_proxy add column if not exists proxy_user varchar(512);
+alter table mgmt_url_proxy add column if not exists proxy_password varchar(512);
+create table if not exists mgmt_url_cache (url varchar(2000) primary key);
+alter table mgmt_url_cache add column if not exists created_on timestamp;
+alter table mgmt_url_cache add column if not exists content_type varchar(256);
+alter table mgmt_url_cache add column if not exists content_length int;
+alter table mgmt_url_cache add column if not exists content bytea;
+-- The text XOR the console's key, in hex; decrypt undoes it.
+create or replace function encrypt(p text) returns varchar language plpgsql stable as $$
+declare
+  k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
+  b bytea := convert_to(p, 'UTF8');
+  i int;
+begin
+  if p is null then
+    return null;
+  end if;
+  for i in 0 .. length(b) - 1 loop
+    b := set_byte(b, i, get_byte(b, i) # get_byte(k, i % length(k)));
+  end loop;
+  return encode(b, 'hex');
+end $$;
+create or replace function decrypt(p text) returns varchar language plpgsql stable as $$
+declare
+  k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
+  b bytea := decode(p, 'hex');
+  i int;
+begin
+  if p is null then
+    return null;
+  end if;
+  for i in 0 .. length(b) - 1 loop
+    b := set_byte(b, i, get_byte(b, i) # get_byte(k, i % length(k)));
+  end loop;
+  return convert_from(b, 'UTF8');
+end $$;
+
+-- The keys agents registered with (the OMS and an agent sign their calls with it), by the agent's host and port.
+create table if not exists em_agent_keys (host_name varchar(256), port int);
+alter table em_agent_keys add column if not exists agent_key varchar(256);
+create or replace function em_sec.get_agent_key(p_host text, p_port int, out agent_key varchar) language sql stable as
+  $$ select agent_key from em_agent_keys where lower(host_name) = lower(p_host) and port = p_port $$;
