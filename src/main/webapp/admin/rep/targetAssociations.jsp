@@ -1,0 +1,10 @@
+<%-- Setup, client system analyzer target associations (TargetAssociationsController; /console/admin/rep/targetAssociations): the collection tags and the targets associated with them. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="data.jspf" %>
+<% Object title = request.getAttribute("_emSDK_PageTitle"); %>
+<html><head><title><%= esc(title) %></title></head><body>
+<h1><%= esc(title) %></h1>
+<% writeMessages(out, request); %>
+<% for (String name : new String[] { "assocTableBean", "errors", "createErrors", "noRowsMsg", "assocDest", "OOBDest", "helpDest", "adminSideNavBean" }) { %><div id="<%= name %>"><% writeData(out, request.getAttribute(name), 0); %></div><% } %>
+<% writeForm(out, request, new String[] { "value", "searchBeanID" }, "refresh", "show", "hide", "prefill", "doLoad", "sort", "goto"); %>
+</body></html>
