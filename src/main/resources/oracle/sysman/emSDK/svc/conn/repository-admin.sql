@@ -1221,8 +1221,10 @@ begin
     left join lateral (select * from mgmt_metrics x where x.target_type = r.target_type and x.metric_name = m.metric_name
                          and x.metric_column = m.metric_column limit 1) mm on true
     where m.rule_name = p_rule and m.owner = upper(p_owner) order by 1, 3;
-  open key_values for select metric_name, metric_column, key_value, 1 as key_part from mgmt_notify_rule_metrics
-    where rule_name = p_rule and owner = upper(p_owner) and key_value <> ' ';
+  open key_values for select metric_name, metric_column, key_value, split_part(key_value, ';', 1) as key_part1_value,
+      split_part(key_value, ';', 2) as key_part2_value, split_part(key_value, ';', 3) as key_part3_value,
+      split_part(key_value, ';', 4) as key_part4_value, split_part(key_value, ';', 5) as key_part5_value
+    from mgmt_notify_rule_metrics where rule_name = p_rule and owner = upper(p_owner) and key_value <> ' ';
   open policies for select p.policy_name, p.policy_name as policy_label, null::varchar as policy_label_nlsid, 0 as policy_type,
       null::varchar as category_name, null::varchar as category_label, p.want_policy_violations, p.want_policy_clears,
       p.want_policy_job_succeeded, p.want_policy_job_problems
