@@ -2,6 +2,6 @@
      and the page it was asked for. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
-<p id="path"><%= esc(request.getAttribute("javax.servlet.forward.path_info")) %></p>
+<p id="path"><%= esc(request.getAttribute("javax.servlet.forward.request_uri")) %></p>
 <p><a href="<%= request.getContextPath() %>/console/home">Home</a></p>
 </body></html>

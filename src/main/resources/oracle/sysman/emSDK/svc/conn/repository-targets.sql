@@ -1,0 +1,174 @@
+-- The repository objects that the pages of the console base, targets, groups and systems, system health,
+-- reports and alerts areas (area "targets") read and write beyond the base schema (repository-postgresql.sql).
+-- Loaded after it with the other areas' files into one database: every table is made if missing and then
+-- given the columns these pages use, every function and view is (re)made, so the file composes with the
+-- others and can run twice. GUIDs are bytea.
+
+-- Targets: the type's display name, whether it is a group, the type's metadata version and category
+-- properties (metrics apply by them), the target's time zone, its agent's URL and when its agent last loaded data.
+alter table mgmt_targets add column if not exists type_display_name varchar(128), add column if not exists is_group int default 0;
+alter table mgmt_targets add column if not exists type_meta_ver varchar(8) default '1.0',
+  add column if not exists category_prop_1 varchar(64) default ' ', add column if not exists category_prop_2 varchar(64) default ' ',
+  add column if not exists category_prop_3 varchar(64) default ' ', add column if not exists category_prop_4 varchar(64) default ' ',
+  add column if not exists category_prop_5 varchar(64) default ' ', add column if not exists timezone_region varchar(64) default 'UTC',
+  add column if not exists emd_url varchar(256), add column if not exists last_load_time timestamp,
+  add column if not exists load_timestamp timestamp default now(), add column if not exists monitoring_mode int default 0,
+  add column if not exists owner varchar(256) default 'SYSMAN', add column if not exists timezone_delta int default 0;
+
+-- Metrics of each target type: one row for the metric itself (metric_column ' ') and one per column.
+-- metric_type: 0 number, 1 string, 2 table, 3 raw, 4 external, 5 repository; usage_type 0 shown; statefull 1 a
+-- metric with thresholds, 0 a policy (its violations are in mgmt_current_violation).
+create table if not exists mgmt_metrics ();
+alter table mgmt_metrics add column if not exists metric_guid bytea, add column if not exists target_type varchar(64),
+  add column if not exists type_meta_ver varchar(8) default '1.0', add column if not exists metric_name varchar(64),
+  add column if not exists metric_column varchar(64) default ' ', add column if not exists metric_type int default 0,
+  add column if not exists metric_label varchar(128), add column if not exists column_label varchar(128),
+  add column if not exists metric_label_nlsid varchar(64), add column if not exists column_label_nlsid varchar(64),
+  add column if not exists description varchar(1024), add column if not exists description_nlsid varchar(64),
+  add column if not exists unit varchar(32), add column if not exists unit_nlsid varchar(64),
+  add column if not exists key_column varchar(64) default ' ', add column if not exists key_order int default 0,
+  add column if not exists num_keys int default 0, add column if not exists usage_type int default 0,
+  add column if not exists statefull int default 1, add column if not exists remote int default 0,
+  add column if not exists is_for_summary int default 0, add column if not exists is_renderable int default 1,
+  add column if not exists non_thresholded_alerts int default 0, add column if not exists source_type int default 0,
+  add column if not exists keys_from_mult_colls int default 0, add column if not exists metric_group_name varchar(64),
+  add column if not exists is_repository int default 0, add column if not exists short_name varchar(64),
+  add column if not exists short_name_nlsid varchar(64),
+  add column if not exists category_prop_1 varchar(64) default ' ', add column if not exists category_prop_2 varchar(64) default ' ',
+  add column if not exists category_prop_3 varchar(64) default ' ', add column if not exists category_prop_4 varchar(64) default ' ',
+  add column if not exists category_prop_5 varchar(64) default ' ';
+
+-- Values: the current one of each target, metric and key; every collected one (raw) and their hourly and daily
+-- rollups.
+create table if not exists mgmt_current_metrics ();
+alter table mgmt_current_metrics add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
+  add column if not exists value numeric, add column if not exists string_value varchar(4000);
+create table if not exists mgmt_metrics_raw ();
+alter table mgmt_metrics_raw add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
+  add column if not exists value numeric, add column if not exists string_value varchar(4000);
+create table if not exists mgmt_metrics_1hour ();
+alter table mgmt_metrics_1hour add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists rollup_timestamp timestamp,
+  add column if not exists sample_count int, add column if not exists value_average numeric,
+  add column if not exists value_minimum numeric, add column if not exists value_maximum numeric,
+  add column if not exists value_sdev numeric;
+create table if not exists mgmt_metrics_1day ();
+alter table mgmt_metrics_1day add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists rollup_timestamp timestamp,
+  add column if not exists sample_count int, add column if not exists value_average numeric,
+  add column if not exists value_minimum numeric, add column if not exists value_maximum numeric,
+  add column if not exists value_sdev numeric;
+-- The parts of composite keys (key_value there is the composite key's GUID in hex).
+create table if not exists mgmt_metrics_composite_keys ();
+alter table mgmt_metrics_composite_keys add column if not exists target_guid bytea,
+  add column if not exists composite_key varchar(256), add column if not exists key_part1_value varchar(256),
+  add column if not exists key_part2_value varchar(256), add column if not exists key_part3_value varchar(256),
+  add column if not exists key_part4_value varchar(256), add column if not exists key_part5_value varchar(256);
+
+-- Open alerts (the base table lists the metric by name; these pages by GUID and key) and their history;
+-- severity codes 10 clear, 15 informational, 20 warning, 25 critical, 325 metric error.
+alter table mgmt_current_severity add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
+  add column if not exists severity_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists severity_type int default 0, add column if not exists message varchar(4000),
+  add column if not exists message_nlsid varchar(64), add column if not exists message_params varchar(4000),
+  add column if not exists annotated_flag int default 0, add column if not exists load_timestamp timestamp default now();
+create table if not exists mgmt_severity ();
+alter table mgmt_severity add column if not exists severity_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
+  add column if not exists severity_code int, add column if not exists severity_type int default 0,
+  add column if not exists message varchar(4000), add column if not exists message_nlsid varchar(64),
+  add column if not exists message_params varchar(4000), add column if not exists annotated_flag int default 0,
+  add column if not exists load_timestamp timestamp default now();
+create table if not exists mgmt_severity_annotation ();
+alter table mgmt_severity_annotation add column if not exists severity_guid bytea,
+  add column if not exists annotation_type varchar(32), add column if not exists annotation_timestamp timestamp default now(),
+  add column if not exists annotation_user varchar(256), add column if not exists annotation_message varchar(4000);
+-- Collection errors of a target's metrics.
+create table if not exists mgmt_current_metric_errors ();
+alter table mgmt_current_metric_errors add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists coll_name varchar(64), add column if not exists collection_timestamp timestamp,
+  add column if not exists error_message varchar(4000), add column if not exists error_type int default 0,
+  add column if not exists severity_code int default 325;
+
+-- Helpers the data files and functions use: the GUID of a target, of a metric column.
+create schema if not exists mgmt_target;
+create or replace function mgmt_target.generate_target_guid(p_name text, p_type text) returns bytea
+  language sql immutable as $$ select pg_catalog.decode(md5(upper(p_name) || ';' || upper(p_type)), 'hex') $$;
+create or replace function mgmt_target.get_target_guid(p_name text, p_type text) returns bytea
+  language sql stable as $$ select target_guid from mgmt_targets where target_name = p_name and target_type = p_type $$;
+create schema if not exists mgmt_metric;
+create or replace function mgmt_metric.generate_metric_guid(p_type text, p_metric text, p_column text) returns bytea
+  language sql immutable as $$
+  select pg_catalog.decode(md5(p_type || ';' || p_metric || ';' || coalesce(nullif(p_column, ''), ' ')), 'hex') $$;
+
+-- Violations (alerts and policy violations) with their acknowledgement.
+create table if not exists mgmt_violations ();
+alter table mgmt_violations add column if not exists violation_guid bytea, add column if not exists target_guid bytea,
+  add column if not exists policy_guid bytea, add column if not exists key_value varchar(256) default ' ',
+  add column if not exists collection_timestamp timestamp, add column if not exists violation_type int default 0,
+  add column if not exists violation_level int, add column if not exists message varchar(4000),
+  add column if not exists message_nlsid varchar(64), add column if not exists message_params varchar(4000),
+  add column if not exists acknowledged int default 0, add column if not exists acknowledged_by varchar(256),
+  add column if not exists annotated_flag int default 0, add column if not exists load_timestamp timestamp default now();
+
+-- The availability of each target now (0 down, 1 up, 2 error, 3 agent down, 4 unreachable, 5 blackout, 6 pending).
+create table if not exists mgmt_current_availability ();
+alter table mgmt_current_availability add column if not exists target_guid bytea,
+  add column if not exists current_status int, add column if not exists start_collection_timestamp timestamp,
+  add column if not exists severity_guid bytea;
+
+-- Groups and systems: their members (direct), every target a group holds at any depth (flat, membership 1)
+-- and the other associations between targets (e.g. a service depends_on a system).
+create table if not exists mgmt_target_memberships (composite_target_guid bytea, member_target_guid bytea);
+alter table mgmt_target_memberships add column if not exists composite_target_name varchar(256),
+  add column if not exists composite_target_type varchar(64), add column if not exists member_target_name varchar(256),
+  add column if not exists member_target_type varchar(64);
+create table if not exists mgmt_flat_target_assoc ();
+alter table mgmt_flat_target_assoc add column if not exists source_target_guid bytea,
+  add column if not exists assoc_target_guid bytea, add column if not exists is_membership int default 1;
+create table if not exists mgmt_target_assoc_defs ();
+alter table mgmt_target_assoc_defs add column if not exists assoc_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists assoc_def_name varchar(64), add column if not exists association_type varchar(64),
+  add column if not exists source_target_type varchar(64), add column if not exists assoc_target_type varchar(64),
+  add column if not exists scope_target_type varchar(64) default ' ';
+create table if not exists mgmt_target_assocs ();
+alter table mgmt_target_assocs add column if not exists assoc_guid bytea, add column if not exists source_target_guid bytea,
+  add column if not exists assoc_target_guid bytea, add column if not exists scope_target_guid bytea;
+
+-- The metric severity history page: the rows of its chart over a period, one per member of a group (member
+-- status), else per key of a metric column (a metric and column given), else per metric column of the target
+-- (of the metric given, if one is) that had an alert in the period; then the target's time zone.
+create schema if not exists em_severity;
+create or replace function em_severity.get_severity_labels(p_target_name text, p_target_type text, p_metric_name text,
+  p_metric_column text, p_member_status text, p_start timestamp, p_end timestamp, p_num_days int,
+  out p_header text, out p_labels refcursor, out p_tzrgn text) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  if g is null then
+    raise exception 'Target does not exist: %', p_target_name using errcode = 'P0206';
+  end if;
+  select timezone_region into p_tzrgn from mgmt_targets where target_guid = g;
+  open p_labels for
+    with sev as (
+      select target_guid, metric_guid, key_value, collection_timestamp from mgmt_severity
+      union all select target_guid, metric_guid, key_value, collection_timestamp from mgmt_current_severity)
+    select distinct t.target_name, t.target_type, m.metric_name, m.metric_column, rawtohex(m.metric_guid) as metric_guid,
+        m.column_label, m.column_label_nlsid, m.key_column,
+        case when p_member_status is null and p_metric_column is not null then s.key_value end as key_value,
+        case when p_member_status is null and p_metric_column is not null then s.key_value end as key_part1_value,
+        null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value,
+        null::text as key_part5_value
+      from sev s join mgmt_metrics m on m.metric_guid = s.metric_guid join mgmt_targets t on t.target_guid = s.target_guid
+     where s.collection_timestamp between p_start and p_end
+       and (case when p_member_status is not null
+                 then s.target_guid in (select assoc_target_guid from mgmt_flat_target_assoc where source_target_guid = g)
+                 else s.target_guid = g end)
+       and (p_member_status is not null or p_metric_name is null or m.metric_name = p_metric_name)
+       and (p_member_status is not null or p_metric_column is null or m.metric_column = p_metric_column)
+     order by t.target_name, m.metric_name, m.metric_column;
+end $$;

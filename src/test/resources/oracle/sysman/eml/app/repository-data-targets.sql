@@ -1,0 +1,36 @@
+-- Sample rows for the targets area's pages (after repository-data.sql: hosts dbhost1 and apphost2, database orcl).
+update mgmt_targets t set type_display_name = tt.type_display_name from mgmt_target_types tt where tt.target_type = t.target_type;
+
+-- Each target's availability: apphost2 is down since an hour ago.
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  select target_guid, current_status, now() - interval '1 hour' from mgmt_targets;
+
+-- Metrics: the hosts' Load (CPU utilization) and Response, the database's Response.
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label)
+  select mgmt_metric.generate_metric_guid(t, m, c), t, m, c, l, cl from (values
+    ('host', 'Load', ' ', 'Load', ' '), ('host', 'Load', 'cpuUtil', 'Load', 'CPU Utilization (%)'),
+    ('host', 'Response', 'Status', 'Response', 'Status'), ('oracle_database', 'Response', 'Status', 'Response', 'Status'))
+    as v(t, m, c, l, cl);
+
+-- The open critical alert of repository-data.sql: apphost2's CPU utilization.
+update mgmt_current_severity set metric_guid = mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'),
+  severity_guid = hextoraw('C0000000000000000000000000000001'), collection_timestamp = now() - interval '30 minutes',
+  message = 'CPU Utilization is 97.5%, crossed critical (95) threshold.'
+  where metric_name = 'Load';
+insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, violation_level, message)
+  select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity where metric_name = 'Load';
+
+-- A group of the database and its host, and the alert history of apphost2's CPU utilization.
+insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1);
+insert into mgmt_targets (target_name, target_type, type_display_name, is_group) values ('prodgroup', 'composite', 'Group', 1);
+insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
+  from mgmt_targets g, mgmt_targets t where g.target_name = 'prodgroup' and t.target_name in ('dbhost1.example.com', 'orcl');
+insert into mgmt_flat_target_assoc (source_target_guid, assoc_target_guid, is_membership)
+  select composite_target_guid, member_target_guid, 1 from mgmt_target_memberships;
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  select target_guid, 1, now() - interval '1 day' from mgmt_targets where target_name = 'prodgroup';
+insert into mgmt_severity (severity_guid, target_guid, metric_guid, collection_timestamp, severity_code, message)
+  select hextoraw('C0000000000000000000000000000002'), target_guid, metric_guid, collection_timestamp - interval '2 hours', 20,
+      'CPU Utilization is 85.2%, crossed warning (80) threshold.' from mgmt_current_severity where metric_name = 'Load'
+  union all select severity_guid, target_guid, metric_guid, collection_timestamp, severity_code, message
+    from mgmt_current_severity where metric_name = 'Load';
