@@ -172,3 +172,85 @@ begin
        and (p_member_status is not null or p_metric_column is null or m.metric_column = p_metric_column)
      order by t.target_name, m.metric_name, m.metric_column;
 end $$;
+
+-- Comments, acknowledgements and notifications recorded against an alert.
+create table if not exists mgmt_severity_annotation ();
+alter table mgmt_severity_annotation add column if not exists severity_guid bytea,
+  add column if not exists annotation_type varchar(32), add column if not exists annotation_timestamp timestamp default now(),
+  add column if not exists annotation_user varchar(256), add column if not exists annotation_message varchar(4000);
+
+-- Alert details: the key of the alert (its key value), its metric's columns (label, key order), the parts
+-- of a composite key, and its history: the alert's severity rows and the annotations made on them (severity
+-- code null); no corrective action ran (execution id null).
+create or replace function emd_mntr.get_alert_details(p_severity_guid bytea, out p_key_value text,
+  out p_metric_info refcursor, out p_composite_keys refcursor, out p_alerts refcursor, out p_execution_id bytea)
+  language plpgsql as $$
+declare
+  s record;
+begin
+  select * into s from (
+    select target_guid, metric_guid, key_value, severity_guid from mgmt_current_severity where severity_guid = p_severity_guid
+    union all select target_guid, metric_guid, key_value, severity_guid from mgmt_severity where severity_guid = p_severity_guid) a limit 1;
+  p_key_value := s.key_value;
+  open p_metric_info for select m.column_label, m.column_label_nlsid, m.metric_column, m.key_order, m.num_keys
+    from mgmt_metrics m join mgmt_metrics am on am.metric_guid = s.metric_guid
+   where m.target_type = am.target_type and m.metric_name = am.metric_name
+     and (m.metric_guid = s.metric_guid or m.key_order > 0);
+  open p_composite_keys for select k.key_part1_value, k.key_part2_value, k.key_part3_value, k.key_part4_value, k.key_part5_value
+    from mgmt_metrics_composite_keys k where k.target_guid = s.target_guid and k.composite_key = s.key_value;
+  open p_alerts for
+    select h.severity_code::text as severity_code, h.collection_timestamp, null::text as annotation_type, null::text as user_name,
+        h.message, h.message_nlsid, h.message_params
+      from mgmt_severity h where h.target_guid = s.target_guid and h.metric_guid = s.metric_guid and h.key_value = s.key_value
+    union all
+    select null, a.annotation_timestamp, a.annotation_type, a.annotation_user, a.annotation_message, null, null
+      from mgmt_severity_annotation a join mgmt_severity h on h.severity_guid = a.severity_guid
+     where h.target_guid = s.target_guid and h.metric_guid = s.metric_guid and h.key_value = s.key_value
+    order by 2 desc;
+  p_execution_id := null;
+end $$;
+
+-- Acknowledgement of an alert (its violation): whether it is acknowledged, whether acknowledging applies (an
+-- open alert), whether the user may (an EM user), by whom and when; acknowledge_alert(s) record it.
+create schema if not exists em_metric_ui;
+create or replace function em_metric_ui.get_acknowledge_details(p_target_name text, p_target_type text,
+  p_violation_guid bytea, p_user text, out p_acknowledged numeric, out p_not_applicable numeric,
+  out p_has_priv numeric, out p_ack_by text, out p_ack_when timestamp) language plpgsql as $$
+begin
+  select coalesce(v.acknowledged, 0), v.acknowledged_by,
+      (select max(a.annotation_timestamp) from mgmt_severity_annotation a
+        where a.severity_guid = p_violation_guid and a.annotation_type = 'ACKNOWLEDGED')
+    into p_acknowledged, p_ack_by, p_ack_when from mgmt_violations v where v.violation_guid = p_violation_guid;
+  p_acknowledged := coalesce(p_acknowledged, 0);
+  p_not_applicable := case when exists (select 1 from mgmt_current_severity s where s.severity_guid = p_violation_guid
+                                          and s.severity_code in (20, 25)) then 0 else 1 end;
+  p_has_priv := case when exists (select 1 from mgmt_created_users u where u.user_name = upper(p_user)) then 1 else 0 end;
+end $$;
+create or replace function em_metric_ui.acknowledge_alerts(p_violation_guid_array bytea[], p_user text) returns void
+  language sql as $$
+  update mgmt_violations set acknowledged = 1, acknowledged_by = upper(p_user)
+   where violation_guid = any(p_violation_guid_array) and coalesce(acknowledged, 0) = 0;
+  insert into mgmt_severity_annotation (severity_guid, annotation_type, annotation_user, annotation_message)
+    select g, 'ACKNOWLEDGED', upper(p_user), 'Acknowledged' from unnest(p_violation_guid_array) g $$;
+create or replace function em_metric_ui.acknowledge_alert(p_target_name text, p_target_type text,
+  p_violation_guid bytea, p_user text, out p_acknowledged numeric, out p_not_applicable numeric,
+  out p_has_priv numeric, out p_ack_by text, out p_ack_when timestamp) language plpgsql as $$
+begin
+  perform em_metric_ui.acknowledge_alerts(array[p_violation_guid], p_user);
+  select * into p_acknowledged, p_not_applicable, p_has_priv, p_ack_by, p_ack_when
+    from em_metric_ui.get_acknowledge_details(p_target_name, p_target_type, p_violation_guid, p_user);
+end $$;
+
+-- Clearing open alerts by hand: each leaves the open alerts with a clear row (15) in the history that
+-- carries the message, and the comment as an annotation of the alert.
+create or replace function emd_mntr.clear_metric_severity(p_severity_guids bytea[], p_comment text, p_message text)
+  returns void language plpgsql as $$
+begin
+  insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
+    select target_guid, metric_guid, key_value, now(), 15, p_message from mgmt_current_severity
+     where severity_guid = any(p_severity_guids);
+  insert into mgmt_severity_annotation (severity_guid, annotation_type, annotation_user, annotation_message)
+    select g, null, current_setting('emctx.user', true), p_comment from unnest(p_severity_guids) g
+     where coalesce(p_comment, '') <> '';
+  delete from mgmt_current_severity where severity_guid = any(p_severity_guids);
+end $$;
