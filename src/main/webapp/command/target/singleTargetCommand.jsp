@@ -1,0 +1,26 @@
+<%-- Execute a host command on a target's host (SingleTargetCommandController, command/target/singleTargetCommand
+     $target=..$type=..): the SingleTargetCommandBean's host, shell, output and previous commands; the form posts
+     what the events read (newCommand, cmdChoice, cmdHistory, memberHostList, command, cmdOutput) with execute,
+     refresh, clearCmdOutput, clearPrevCommands, save, switchUser, abort and cancel. --%>
+<%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.cmd.tgt.SingleTargetCommandBean" %>
+<%@ include file="/page/inc/header.jsp" %>
+<% SingleTargetCommandBean cmd = (SingleTargetCommandBean) request.getAttribute("singleTgtCmdBean"); %>
+<% if (cmd == null) { %><div id="msgBox"><% show(rc, out, request.getAttribute("msgBoxData"), 0); %></div><% } else { %>
+<h2><%= esc(cmd.getPageTitle()) %></h2>
+<div id="msgBox"><% show(rc, out, cmd.getMsgBoxData(), 0); %></div>
+<% if (cmd.getShowSingleTargetCommandPage()) { %>
+<dl><dt>Host</dt><dd id="host"><a href="<%= esc(cmd.getHostNameDest()) %>"><%= esc(cmd.getHostName()) %></a></dd>
+<dt>Logged in as</dt><dd><%= esc(cmd.getLoggedInAs()) %></dd><dt>Shell</dt><dd><%= esc(cmd.getCmdShell()) %></dd></dl>
+<form method="post">
+<input type="hidden" name="command" value="<%= esc(cmd.getCmdShell()) %>">
+<% if (cmd.getIsGroupTarget()) { %><label>Host <select name="memberHostList"><% show(rc, out, cmd.getMemberHostList(), 0); %></select></label><% } %>
+<label><%= esc(cmd.getNewCommandPrompt()) %> <input type="text" name="newCommand" value="<%= esc(cmd.getNewCommand() == null ? "" : cmd.getNewCommand()) %>"></label>
+<input type="hidden" name="cmdChoice" value="<%= esc(cmd.getCmdChoice() == null ? "" : cmd.getCmdChoice()) %>">
+<% if (cmd.getShowPrevCmds()) { %><label>Previous <select name="cmdHistory"><% show(rc, out, cmd.getPrevCmdList(), 0); %></select></label><% } %>
+<h3><%= esc(cmd.getCmdOpHeader()) %></h3>
+<textarea name="cmdOutput"<%= cmd.getIsCmdOutputReadOnly() ? " readonly" : "" %>><%= esc(cmd.getCmdOutput() == null ? "" : cmd.getCmdOutput()) %></textarea>
+<% for (String e : new String[] { "execute", "refresh", "clearCmdOutput", "clearPrevCommands", "save", "switchUser", "abort", "cancel" }) { %>
+<button type="submit" name="event" value="<%= e %>"><%= e %></button><% } %>
+</form>
+<% } } %>
+</body></html>

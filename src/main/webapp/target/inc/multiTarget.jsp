@@ -1,0 +1,27 @@
+<%-- Shared by the views of the multi-target command pages (MultiTargetController): the heading, the error
+     messages the controller leaves, rows(), which writes chosen columns of a table of the MultiTargetBean,
+     and the start of the form every page posts (pageName: the view shown; beanExists keeps the bean). --%>
+<%@ page import="oracle.sysman.eml.target.MultiTargetBean,oracle.sysman.eml.ecm.util.table.UIXDataSource" %>
+<%@ include file="/page/inc/header.jsp" %>
+<%!
+  static void rows(javax.servlet.jsp.JspWriter out, String id, UIXDataSource table, String[] headers, int[] cols) throws java.io.IOException
+  {
+    out.write("<table border=\"1\" id=\"" + id + "\"><tr><th></th>");
+    for (String h : headers)
+      out.write("<th>" + esc(h) + "</th>");
+    out.write("</tr>");
+    for (int r = 0; table != null && r < table.getRowCount(); r++)
+    {
+      out.write("<tr><td><input type=\"radio\" name=\"" + id + ":selected\" value=\"" + r + "\"></td>");
+      for (int c : cols)
+        out.write("<td>" + esc(table.getDataAt(r, c) == null ? "" : table.getDataAt(r, c)) + "</td>");
+      out.write("</tr>");
+    }
+    out.write("</table>");
+  }
+%>
+<% MultiTargetBean mt = (MultiTargetBean) request.getAttribute("multiTargetBean");
+   String mtPage = (String) request.getAttribute("javax.servlet.forward.servlet_path");
+   Map mtErrors = (Map) request.getAttribute("errors"); %>
+<% if (mtErrors != null && !mtErrors.isEmpty()) { %><div id="errors"><% show(rc, out, mtErrors, 0); %></div><% } %>
+<% if (mt != null) { %><h2 id="target"><%= esc(mt.getTargetName()) %> (<%= esc(mt.getTargetType()) %>)</h2><% } %>

@@ -1,0 +1,23 @@
+<%-- Execute a host command (or SQL) on several targets (MultiTargetController, target/multiTarget$target=..$type=..$ctxType=..?event=launch):
+     the targets, the command and credentials of the MultiTargetBean (posted back as its properties), with execute
+     (confirmExecute), createJob, history, loadFromFile, loadFromJobLibrary, changeTargetType, initializeTargetSelection,
+     remove and showMore (value: the row), refresh and propsDisclosed. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/target/inc/multiTarget.jsp" %>
+<% if (mt != null) { %>
+<h3><%= esc(mt.getTitle()) %></h3>
+<form method="post" action="multiTarget">
+<input type="hidden" name="pageName" value="target/multiTarget"><input type="hidden" name="beanExists" value="true">
+<% rows(out, "multiTargetTable", mt.getMultiTargetTable(), new String[] { "Target", "Host", "Status", "Results" }, new int[] { 1, 2, 4, 8 }); %>
+<label>Command <textarea name="hostCommandText"><%= esc(mt.getHostCommandText() == null ? "" : mt.getHostCommandText()) %></textarea></label>
+<% if (mt.isSqlControlsRendered()) { %><label>SQL <textarea name="sqlText"><%= esc(mt.getSqlText() == null ? "" : mt.getSqlText()) %></textarea></label><% } %>
+<% if (mt.isShowCredentials()) { %><p><%= esc(mt.getCredHeader()) %></p>
+<label>Host user <input type="text" name="hostUsername" value="<%= esc(mt.getHostUsername() == null ? "" : mt.getHostUsername()) %>"></label>
+<label>Host password <input type="password" name="hostPasswordSecret"></label><% } %>
+<p><%= esc(mt.getWillBeExecutedInfo()) %></p>
+<% for (String e : new String[] { "execute", "confirmExecute", "createJob", "history", "loadFromFile", "loadFromJobLibrary", "changeTargetType", "initializeTargetSelection", "remove", "showMore", "refresh", "propsDisclosed" }) { %>
+<button type="submit" name="event" value="<%= e %>"><%= e %></button><% } %>
+<input type="text" name="value" value="0" size="3">
+</form>
+<% } %>
+</body></html>
