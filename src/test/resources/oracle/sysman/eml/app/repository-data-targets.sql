@@ -34,3 +34,16 @@ insert into mgmt_severity (severity_guid, target_guid, metric_guid, collection_t
       'CPU Utilization is 85.2%, crossed warning (80) threshold.' from mgmt_current_severity where metric_name = 'Load'
   union all select severity_guid, target_guid, metric_guid, collection_timestamp, severity_code, message
     from mgmt_current_severity where metric_name = 'Load';
+
+-- A region (an intranet subnet) and a watched URL of dbhost1's web application.
+insert into mgmt_rt_regions (region_guid, target_guid, region_name, description)
+  select hextoraw('E0000000000000000000000000000001'), target_guid, 'Intranet', 'Office network' from mgmt_targets
+   where target_name = 'dbhost1.example.com';
+select emd_mntr_user.addregionentry(hextoraw('E0000000000000000000000000000001'), '10.0.0.0/8', 167772160, 184549375);
+insert into mgmt_rt_urls (target_guid, display_name, url_filename, description)
+  select target_guid, 'Login page', '/app/login.jsp', 'Where users sign in' from mgmt_targets where target_name = 'dbhost1.example.com';
+
+-- A collection error of orcl's Response metric.
+insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)
+  select target_guid, mgmt_metric.generate_metric_guid('oracle_database', 'Response', 'Status'), 'Response',
+      now() - interval '10 minutes', 'ORA-12541: TNS:no listener' from mgmt_targets where target_name = 'orcl';

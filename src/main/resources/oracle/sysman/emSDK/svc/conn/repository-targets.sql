@@ -93,6 +93,8 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
   add column if not exists coll_name varchar(64), add column if not exists collection_timestamp timestamp,
   add column if not exists error_message varchar(4000), add column if not exists error_type int default 0,
   add column if not exists severity_code int default 325;
+alter table mgmt_current_metric_errors add column if not exists metric_error_message varchar(4000),
+  add column if not exists metric_error_type int default 0;
 
 -- Helpers the data files and functions use: the GUID of a target, of a metric column.
 create schema if not exists mgmt_target;
@@ -254,3 +256,25 @@ begin
      where coalesce(p_comment, '') <> '';
   delete from mgmt_current_severity where severity_guid = any(p_severity_guids);
 end $$;
+
+-- End-user performance monitoring of a web application: its regions (subnets by their address range, domains
+-- with min_ip -1) and its watch list of URLs.
+create table if not exists mgmt_rt_regions ();
+alter table mgmt_rt_regions add column if not exists region_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists target_guid bytea, add column if not exists region_name varchar(256),
+  add column if not exists description varchar(1024);
+create table if not exists mgmt_rt_region_entries ();
+alter table mgmt_rt_region_entries add column if not exists id bigserial, add column if not exists min_ip bigint,
+  add column if not exists max_ip bigint, add column if not exists domain varchar(256);
+create table if not exists mgmt_rt_region_mapping ();
+alter table mgmt_rt_region_mapping add column if not exists id bigint, add column if not exists region_guid bytea;
+create table if not exists mgmt_rt_urls ();
+alter table mgmt_rt_urls add column if not exists url_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists target_guid bytea, add column if not exists display_name varchar(256),
+  add column if not exists url_filename varchar(1024), add column if not exists description varchar(1024);
+-- A member of a region: an entry for the subnet (its range) or domain (min_ip -1), mapped to the region; 0 when added.
+create schema if not exists emd_mntr_user;
+create or replace function emd_mntr_user.addregionentry(p_region_guid bytea, p_member text, p_min_ip bigint,
+  p_max_ip bigint) returns int language sql as $$
+  with e as (insert into mgmt_rt_region_entries (min_ip, max_ip, domain) values (p_min_ip, p_max_ip, p_member) returning id)
+  insert into mgmt_rt_region_mapping (id, region_guid) select id, p_region_guid from e returning 0 $$;
