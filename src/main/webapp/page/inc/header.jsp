@@ -1,94 +1,8 @@
 <%-- Included (statically) at the top of the area's views: the title the page handler exported
-     (_emSDK_PageTitle, else the view's "pageHeading" attribute), the page's message box, and show(),
-     which writes a value the handler left in the request as plain HTML: a UI node rendered, a map or
-     keyed data object as a definition list, a list or data object list as a table or list, else its text. --%>
-<%@ page import="java.util.*,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.RenderingContext,oracle.cabo.ui.ServletRenderingContext,oracle.cabo.ui.UINode,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.data.KeyedDataObject,oracle.sysman.emSDK.page.msg.PageMsgBoxData,oracle.sysman.emSDK.page.msg.PageMsgBoxItem" %>
-<%!
-  static String esc(Object v) { return BaseRenderer.escape(String.valueOf(v)); }
-
-  static void show(RenderingContext rc, javax.servlet.jsp.JspWriter out, Object v, int depth) throws java.io.IOException
-  {
-    if (v == null)
-      return;
-    if (depth > 3)
-      out.write(esc(v));
-    else if (v instanceof UINode)
-      ((UINode) v).render(rc);
-    else if (v instanceof Map)
-    {
-      out.write("<dl>");
-      for (Object e : ((Map) v).entrySet())
-      {
-        out.write("<dt>" + esc(((Map.Entry) e).getKey()) + "</dt><dd>");
-        show(rc, out, ((Map.Entry) e).getValue(), depth + 1);
-        out.write("</dd>");
-      }
-      out.write("</dl>");
-    }
-    else if (v instanceof Collection || v instanceof Object[])
-    {
-      out.write("<ul>");
-      for (Object o : (v instanceof Collection) ? (Collection) v : Arrays.asList((Object[]) v))
-      {
-        out.write("<li>");
-        show(rc, out, o, depth + 1);
-        out.write("</li>");
-      }
-      out.write("</ul>");
-    }
-    else if (v instanceof DataObjectList)
-    {
-      DataObjectList list = (DataObjectList) v;
-      List<Object> keys = new ArrayList<Object>();
-      for (int i = 0; i < list.getLength(); i++)
-        if (list.getItem(i) instanceof KeyedDataObject)
-          for (Enumeration e = ((KeyedDataObject) list.getItem(i)).keys(rc); e.hasMoreElements(); )
-          {
-            Object k = e.nextElement();
-            if (!keys.contains(k))
-              keys.add(k);
-          }
-      out.write("<table border=\"1\"><tr>");
-      for (Object k : keys)
-        out.write("<th>" + esc(k) + "</th>");
-      out.write("</tr>");
-      for (int i = 0; i < list.getLength(); i++)
-      {
-        out.write("<tr>");
-        if (keys.isEmpty())
-        {
-          out.write("<td>");
-          show(rc, out, list.getItem(i), depth + 1);
-          out.write("</td>");
-        }
-        for (Object k : keys)
-        {
-          out.write("<td>");
-          show(rc, out, (list.getItem(i) == null) ? null : list.getItem(i).selectValue(rc, k), depth + 1);
-          out.write("</td>");
-        }
-        out.write("</tr>");
-      }
-      out.write("</table>");
-    }
-    else if (v instanceof KeyedDataObject)
-    {
-      out.write("<dl>");
-      for (Enumeration e = ((KeyedDataObject) v).keys(rc); e.hasMoreElements(); )
-      {
-        Object k = e.nextElement();
-        out.write("<dt>" + esc(k) + "</dt><dd>");
-        show(rc, out, ((KeyedDataObject) v).selectValue(rc, k), depth + 1);
-        out.write("</dd>");
-      }
-      out.write("</dl>");
-    }
-    else
-      out.write(esc(v));
-  }
-%>
-<% RenderingContext rc = new ServletRenderingContext(pageContext);
-   Object pageTitle = request.getAttribute("_emSDK_PageTitle");
+     (_emSDK_PageTitle, else the view's "pageHeading" attribute), the page's message box and what its page
+     segments rendered (page/inc/segment.jsp). --%>
+<%@ include file="/page/inc/util.jsp" %>
+<% Object pageTitle = request.getAttribute("_emSDK_PageTitle");
    String heading = (pageTitle != null) ? pageTitle.toString() : String.valueOf(request.getAttribute("pageHeading"));
    PageMsgBoxData pageMsgs = (PageMsgBoxData) request.getAttribute("oracle.sysman.emSDK.pageMsgBoxData"); %>
 <html><head><title><%= esc(heading) %></title></head><body>
@@ -96,3 +10,5 @@
 <% if (pageMsgs != null) { %><div id="messages"><p><%= esc(pageMsgs.getSummaryMessageText()) %></p>
 <% if (pageMsgs.getText() != null) { %><p><%= esc(pageMsgs.getText()) %></p><% } %>
 <% if (pageMsgs.getItems() != null) { %><ul><% for (Object item : pageMsgs.getItems()) { %><li><%= esc(((PageMsgBoxItem) item).getLabel()) %></li><% } %></ul><% } %></div><% } %>
+<% List segmentsHtml = (List) request.getAttribute("emSegmentsHtml");
+   for (int segIdx = 0; segmentsHtml != null && segIdx < segmentsHtml.size(); segIdx++) { %><div class="segment"><%= segmentsHtml.get(segIdx) %></div><% } %>

@@ -47,3 +47,14 @@ insert into mgmt_rt_urls (target_guid, display_name, url_filename, description)
 insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)
   select target_guid, mgmt_metric.generate_metric_guid('oracle_database', 'Response', 'Status'), 'Response',
       now() - interval '10 minutes', 'ORA-12541: TNS:no listener' from mgmt_targets where target_name = 'orcl';
+
+-- apphost2 is down: its Response Status alert, whose violation the availability row names.
+insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, severity_guid, collection_timestamp, message)
+  select target_guid, 'Response', 25, mgmt_metric.generate_metric_guid('host', 'Response', 'Status'),
+      hextoraw('C0000000000000000000000000000003'), now() - interval '1 hour', 'The host is down.'
+    from mgmt_targets where target_name = 'apphost2.example.com';
+insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, violation_level, message)
+  select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity
+   where severity_guid = hextoraw('C0000000000000000000000000000003');
+update mgmt_current_availability a set severity_guid = hextoraw('C0000000000000000000000000000003')
+  from mgmt_targets t where t.target_guid = a.target_guid and t.target_name = 'apphost2.example.com';

@@ -175,12 +175,6 @@ begin
      order by t.target_name, m.metric_name, m.metric_column;
 end $$;
 
--- Comments, acknowledgements and notifications recorded against an alert.
-create table if not exists mgmt_severity_annotation ();
-alter table mgmt_severity_annotation add column if not exists severity_guid bytea,
-  add column if not exists annotation_type varchar(32), add column if not exists annotation_timestamp timestamp default now(),
-  add column if not exists annotation_user varchar(256), add column if not exists annotation_message varchar(4000);
-
 -- Alert details: the key of the alert (its key value), its metric's columns (label, key order), the parts
 -- of a composite key, and its history: the alert's severity rows and the annotations made on them (severity
 -- code null); no corrective action ran (execution id null).
@@ -278,3 +272,80 @@ create or replace function emd_mntr_user.addregionentry(p_region_guid bytea, p_m
   p_max_ip bigint) returns int language sql as $$
   with e as (insert into mgmt_rt_region_entries (min_ip, max_ip, domain) values (p_min_ip, p_max_ip, p_member) returning id)
   insert into mgmt_rt_region_mapping (id, region_guid) select id, p_region_guid from e returning 0 $$;
+
+-- The group pages: a group's member types, its members' availability and alerts, and its members with their
+-- status, alerts, properties and the values of the group's columns (none chosen here: policies and metric
+-- columns are empty). Members are the targets the group holds at any depth.
+create schema if not exists em_groups_ui;
+create or replace function em_groups_ui.members(p_group text, p_type text) returns setof bytea language sql stable as $$
+  select a.assoc_target_guid from mgmt_flat_target_assoc a join mgmt_targets g on g.target_guid = a.source_target_guid
+   where g.target_name = p_group and g.target_type = p_type and a.is_membership = 1 $$;
+create or replace function em_groups_ui.get_group_member_target_types(p_group text, p_type text, out p_types refcursor)
+  language plpgsql as $$
+begin
+  if mgmt_target.get_target_guid(p_group, p_type) is null then
+    raise exception 'Target does not exist: %', p_group;
+  end if;
+  open p_types for select distinct t.target_type as member_target_type from mgmt_targets t
+    where t.target_guid in (select em_groups_ui.members(p_group, p_type)) order by 1;
+end $$;
+create or replace function em_groups_ui.get_group_availability_info(p_group text, p_type text, out p_avail refcursor)
+  language plpgsql as $$
+begin
+  open p_avail for select a.current_status, count(*) as count from mgmt_current_availability a
+    where a.target_guid in (select em_groups_ui.members(p_group, p_type)) group by a.current_status;
+end $$;
+create or replace function em_groups_ui.get_red_group_avail_info(p_group text, p_type text, out p_avail refcursor,
+  out p_status refcursor) language plpgsql as $$
+begin
+  p_avail := em_groups_ui.get_group_availability_info(p_group, p_type);
+  open p_status for select a.current_status as cur_status, a.start_collection_timestamp as since_timestamp,
+      100.0 * (select count(*) from mgmt_current_availability m where m.current_status = 1
+                 and m.target_guid in (select em_groups_ui.members(p_group, p_type)))
+        / greatest((select count(*) from em_groups_ui.members(p_group, p_type)), 1) as avail_pct,
+      (select min(t.target_type) from mgmt_targets t where t.target_guid in (select em_groups_ui.members(p_group, p_type))) as member_type
+    from mgmt_current_availability a join mgmt_targets g on g.target_guid = a.target_guid
+   where g.target_name = p_group and g.target_type = p_type;
+end $$;
+create or replace function em_groups_ui.get_group_alerts_info(p_group text, p_type text, out p_alerts refcursor,
+  out p_metric_errors refcursor) language plpgsql as $$
+begin
+  open p_alerts for select s.severity_code, count(*) as "totCount",
+      count(*) filter (where s.collection_timestamp > now() - interval '1 day') as count
+    from mgmt_current_severity s where s.target_guid in (select em_groups_ui.members(p_group, p_type))
+     and s.severity_code in (20, 25) group by s.severity_code;
+  open p_metric_errors for select count(*) as count from mgmt_current_metric_errors e
+    where e.target_guid in (select em_groups_ui.members(p_group, p_type));
+end $$;
+create or replace function em_groups_ui.get_group_members_info(p_group text, p_type text, p_search_type text,
+  p_search_name text, out p_target_types refcursor, out p_members refcursor, out p_columns refcursor,
+  out p_status refcursor, out p_alerts refcursor, out p_policies refcursor, out p_properties refcursor,
+  out p_metric_values refcursor, out p_metric_severities refcursor) language plpgsql as $$
+begin
+  create temp table if not exists em_group_members (target_guid bytea) on commit drop;
+  delete from em_group_members;
+  insert into em_group_members select t.target_guid from mgmt_targets t
+   where t.target_guid in (select em_groups_ui.members(p_group, p_type))
+     and (p_search_type is null or t.target_type = p_search_type)
+     and (p_search_name is null or upper(t.target_name) like '%' || upper(p_search_name) || '%');
+  open p_target_types for select distinct t.target_type, t.type_display_name from mgmt_targets t
+    join em_group_members m on m.target_guid = t.target_guid;
+  open p_members for select t.target_guid, t.target_name, t.target_type, t.type_display_name from mgmt_targets t
+    join em_group_members m on m.target_guid = t.target_guid order by t.target_name;
+  open p_columns for select null::int as display_order, null::int as column_type, null::text as target_type,
+      null::text as metric_guid, null::text as metric_name, null::text as metric_column, null::text as column_label,
+      null::text as column_label_nlsid, null::text as property_name, null::text as property_display_name,
+      null::text as property_display_nlsid, null::text as abbreviation where false;
+  open p_status for select a.target_guid, a.current_status from mgmt_current_availability a
+    join em_group_members m on m.target_guid = a.target_guid;
+  open p_alerts for select m.target_guid,
+      (select count(*) from mgmt_current_severity s where s.target_guid = m.target_guid and s.severity_code = 25) as critical_count,
+      (select count(*) from mgmt_current_severity s where s.target_guid = m.target_guid and s.severity_code = 20) as warning_count
+    from em_group_members m;
+  open p_policies for select m.target_guid, 0 as critical_count, 0 as warning_count, 0 as information_count,
+      100 as compliance_score from em_group_members m where false;
+  open p_properties for select p.target_guid, p.property_name, p.property_value from mgmt_target_properties p
+    join em_group_members m on m.target_guid = p.target_guid;
+  open p_metric_values for select null::bytea as target_guid, null::text as metric_guid, null::text as value where false;
+  open p_metric_severities for select null::bytea as target_guid, null::text as metric_guid, null::int as severity_code where false;
+end $$;

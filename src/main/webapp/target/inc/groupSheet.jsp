@@ -1,0 +1,16 @@
+<%-- Shared by the tabs of a group's or system's pages (GroupSheetController, target/groups/view/<tab>?target=..&type=..):
+     the group's heading, its tabs, when it was refreshed, the error if any, then the bean of each of the tab's
+     page segments (status, alerts, members, charts, ...) and the related links. --%>
+<%@ page import="oracle.sysman.emSDK.page.seg.PageSegmentContext" %>
+<%@ include file="/page/inc/header.jsp" %>
+<h2 id="group"><%= esc(request.getAttribute("header")) %></h2>
+<% if ("errorNode".equals(request.getAttribute("nodeValue"))) { %><p id="error"><%= esc(request.getAttribute("errorMessage")) %></p><% } %>
+<p>Refreshed <%= esc(request.getAttribute("refreshTime")) %> <a href="<%= esc(request.getAttribute("refreshDest")) %>">Refresh</a></p>
+<div id="tabs"><% show(rc, out, request.getAttribute("faintTabList"), 0); %></div>
+<% List groupSegments = (List) request.getAttribute("oracle.sysman.emSDK.page.seg.pageSegmentContexts");
+   for (int g = 0; groupSegments != null && g < groupSegments.size(); g++) {
+     PageSegmentContext psc = (PageSegmentContext) groupSegments.get(g); %>
+<div id="<%= esc(psc.getPageSegmentType()) %>"><h3><%= esc(psc.getPageSegmentType()) %></h3><% show(rc, out, psc.getPageSegmentBean(), 0); %></div>
+<% } %>
+<div id="dashboard"><% show(rc, out, request.getAttribute("sDashMap"), 0); %></div>
+<div id="relatedLinks"><% show(rc, out, request.getAttribute("oracle.sysman.emSDK.svlt.RelatedLinks"), 0); %></div>
