@@ -58,3 +58,13 @@ insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, 
    where severity_guid = hextoraw('C0000000000000000000000000000003');
 update mgmt_current_availability a set severity_guid = hextoraw('C0000000000000000000000000000003')
   from mgmt_targets t where t.target_guid = a.target_guid and t.target_name = 'apphost2.example.com';
+
+-- The management repository target on dbhost1 and its agent, which also reports orcl twice over.
+insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emrep', 'EM Website'), ('oracle_emd', 'Agent');
+insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values
+  ('Management Services and Repository', 'oracle_emrep', 'EM Website', 'dbhost1.example.com', 'https://dbhost1.example.com:3872/emd/main/'),
+  ('dbhost1.example.com:3872', 'oracle_emd', 'Agent', 'dbhost1.example.com', 'https://dbhost1.example.com:3872/emd/main/');
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  select target_guid, 1, now() - interval '2 days' from mgmt_targets where target_type in ('oracle_emrep', 'oracle_emd');
+insert into mgmt_duplicate_targets (target_guid, target_name, target_type, duplicate_emd_url)
+  select target_guid, target_name, target_type, 'https://dbhost1.example.com:3872/emd/main/' from mgmt_targets where target_name = 'orcl';

@@ -349,3 +349,133 @@ begin
   open p_metric_values for select null::bytea as target_guid, null::text as metric_guid, null::text as value where false;
   open p_metric_severities for select null::bytea as target_guid, null::text as metric_guid, null::int as severity_code where false;
 end $$;
+
+-- A group's or system's definition for its administration pages: its time zone, its direct members, its
+-- charts (none kept here), their targets, its members table columns and its preferences; a system also
+-- has its associations, topology preferences, node positions and background image.
+create or replace function em_groups_ui.get_group_def(p_group text, p_type text, out p_timezone text,
+  out p_members refcursor, out p_charts refcursor, out p_chart_targets refcursor, out p_columns refcursor,
+  out p_prefs refcursor) language plpgsql as $$
+begin
+  select timezone_region into p_timezone from mgmt_targets where target_name = p_group and target_type = p_type;
+  open p_members for select t.target_name, t.target_type, t.type_display_name, t.timezone_region, t.target_guid
+    from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
+   where m.composite_target_name = p_group and m.composite_target_type = p_type order by t.target_name;
+  open p_charts for select null::int as display_order, null::int as targets_count, null::int as chart_type,
+      null::text as target_type, null::text as metric_name, null::text as metric_column, null::text as column_label,
+      null::text as column_label_nlsid, null::bytea as comp_chart_guid, null::bytea as metric_guid, null::int as min_column,
+      null::int as max_column, null::int as avg_column, null::int as sum_column, null::int as stdev_column where false;
+  open p_chart_targets for select null::bytea as comp_chart_guid, null::text as target_type, null::text as target_name where false;
+  open p_columns for select null::int as display_order, null::int as column_type, null::text as abbreviation,
+      null::text as target_type, null::text as metric_name, null::text as metric_column, null::text as column_label_nlsid,
+      null::bytea as metric_guid, null::text as property_name, null::text as property_display_name,
+      null::text as property_display_nlsid where false;
+  open p_prefs for select null::text as property_name, null::text as property_value where false;
+end $$;
+create or replace function em_groups_ui.get_system_def(p_system text, p_type text, out p_timezone text,
+  out p_members refcursor, out p_assocs refcursor, out p_topo_prefs refcursor, out p_node_positions refcursor,
+  out p_topo_bg_image refcursor, out p_charts refcursor, out p_chart_targets refcursor, out p_columns refcursor,
+  out p_prefs refcursor) language plpgsql as $$
+declare
+  g record;
+begin
+  select * into g from em_groups_ui.get_group_def(p_system, p_type);
+  p_timezone := g.p_timezone; p_members := g.p_members; p_charts := g.p_charts; p_chart_targets := g.p_chart_targets;
+  p_columns := g.p_columns; p_prefs := g.p_prefs;
+  open p_assocs for select d.association_type, a.assoc_guid, s.target_type as source_target_type,
+      s.target_name as source_target_name, a.source_target_guid, t.target_type as assoc_target_type,
+      t.target_name as assoc_target_name, a.assoc_target_guid, 1 as system_scope
+    from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid
+    join mgmt_targets s on s.target_guid = a.source_target_guid join mgmt_targets t on t.target_guid = a.assoc_target_guid
+   where a.scope_target_guid = mgmt_target.get_target_guid(p_system, p_type);
+  open p_topo_prefs for select null::text as property_name, null::text as property_value where false;
+  open p_node_positions for select null::bytea as target_guid, null::int as x, null::int as y where false;
+  open p_topo_bg_image for select null::text as file_name, null::bytea as image_data where false;
+end $$;
+-- The member types a redundancy group may hold: the types of the targets there are that are not groups.
+create schema if not exists mgmt_group;
+create or replace function mgmt_group.get_rgroup_eligible_mtypes(p_include_all int) returns text[] language sql stable as $$
+  select coalesce(array_agg(distinct t.target_type::text), '{}') from mgmt_targets t
+    join mgmt_target_types tt on tt.target_type = t.target_type where coalesce(tt.is_group, 0) = 0 $$;
+
+-- Page customizations (name/value pairs) kept for a page under conditions on its context (e.g. type=composite);
+-- get_matching_page_customzns gives those of the page whose condition the context meets (or that have none).
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'smp_emd_nvpair') then
+    create type smp_emd_nvpair as (name varchar(256), value varchar(4000));
+  end if;
+end $$;
+create table if not exists mgmt_page_customizations ();
+alter table mgmt_page_customizations add column if not exists page_name varchar(256),
+  add column if not exists condition_name varchar(64), add column if not exists condition_value varchar(256),
+  add column if not exists customzn_name varchar(256), add column if not exists customzn_value varchar(4000);
+create schema if not exists em_page_custmzn;
+create or replace function em_page_custmzn.get_matching_page_customzns(p_page_name text, p_context smp_emd_nvpair[],
+  out p_customzns smp_emd_nvpair[]) language sql stable as $$
+  select coalesce(array_agg(row(c.customzn_name, c.customzn_value)::smp_emd_nvpair), '{}') from mgmt_page_customizations c
+   where c.page_name = p_page_name and (c.condition_name is null
+      or exists (select 1 from unnest(p_context) x where x.name = c.condition_name and x.value = c.condition_value)) $$;
+
+-- The management system's health: targets two agents report (duplicates), targets being deleted, and the
+-- home data of the repository target (oracle_emrep): its agents up and down, the repository database, its host,
+-- the agents, the tablespaces, the counts the page shows, the repository's size (MB), the management services
+-- (name, last heartbeat, status) and the open alerts of the repository's own targets.
+create table if not exists mgmt_duplicate_targets ();
+alter table mgmt_duplicate_targets add column if not exists target_guid bytea,
+  add column if not exists target_name varchar(256), add column if not exists target_type varchar(64),
+  add column if not exists duplicate_emd_url varchar(1024), add column if not exists detection_time timestamp default now(),
+  add column if not exists resolved_time timestamp;
+create table if not exists mgmt_targets_delete ();
+alter table mgmt_targets_delete add column if not exists target_name varchar(256),
+  add column if not exists target_type varchar(64), add column if not exists target_guid bytea,
+  add column if not exists emd_url varchar(1024), add column if not exists delete_request_time timestamp default now(),
+  add column if not exists delete_complete_time timestamp, add column if not exists last_updated_time timestamp default now();
+create table if not exists mgmt_job_exec_summary ();
+alter table mgmt_job_exec_summary add column if not exists job_id bytea, add column if not exists execution_id bytea,
+  add column if not exists scheduled_time timestamp, add column if not exists start_time timestamp,
+  add column if not exists end_time timestamp, add column if not exists status int;
+create schema if not exists mgmt_admin_data;
+create or replace function mgmt_admin_data.get_home_data(p_rep_connect text, out p_agents_up int, out p_agents_down int,
+  out p_repository text[], out p_host text[], out p_emd text[], out p_tablespaces text[], out p_emrep text,
+  out p_emrep_emd text, out p_emrep_emd_disp text, out p_availability int, out p_dup_targets int,
+  out p_metric_errors int, out p_rel_metric_errors int, out p_sessions int, out p_deleted_targets int,
+  out p_targets int, out p_users int, out p_job_backlog_sev int, out p_related_alerts int, out p_job_backlog float8,
+  out p_rep_used float8, out p_rep_total float8, out p_oms refcursor, out p_alerts refcursor) language plpgsql as $$
+declare
+  rep record;
+begin
+  select t.* into rep from mgmt_targets t where t.target_type = 'oracle_emrep' limit 1;
+  select count(*) filter (where a.current_status = 1), count(*) filter (where a.current_status <> 1)
+    into p_agents_up, p_agents_down
+    from mgmt_targets t join mgmt_current_availability a on a.target_guid = t.target_guid where t.target_type = 'oracle_emd';
+  p_repository := array[current_database()::text];
+  p_host := array_remove(array[rep.host_name::text], null);
+  select coalesce(array_agg(t.target_name::text order by t.target_name), '{}') into p_emd
+    from mgmt_targets t where t.target_type = 'oracle_emd' and t.host_name = rep.host_name;
+  select array_agg(spcname::text order by spcname) into p_tablespaces from pg_tablespace where spcname <> 'pg_global';
+  p_emrep := rep.target_name;
+  select t.target_name, coalesce(t.display_name, t.target_name) into p_emrep_emd, p_emrep_emd_disp
+    from mgmt_targets t where t.target_type = 'oracle_emd' and t.emd_url = rep.emd_url limit 1;
+  select a.current_status into p_availability from mgmt_current_availability a where a.target_guid = rep.target_guid;
+  select count(*) into p_dup_targets from mgmt_duplicate_targets where resolved_time is null;
+  select count(*) into p_metric_errors from mgmt_current_metric_errors;
+  select count(*) into p_rel_metric_errors from mgmt_current_metric_errors where target_guid = rep.target_guid;
+  select count(*) into p_sessions from pg_stat_activity where datname = current_database();
+  select count(*) into p_deleted_targets from mgmt_targets_delete where delete_complete_time is null;
+  select count(*) into p_targets from mgmt_targets;
+  select count(*) into p_users from mgmt_created_users;
+  select count(*) into p_job_backlog from mgmt_job_exec_summary where start_time is null and scheduled_time < now();
+  p_job_backlog_sev := case when p_job_backlog > 0 then 20 else 15 end;
+  select count(*) into p_related_alerts from mgmt_current_severity where target_guid = rep.target_guid and severity_code in (20, 25);
+  p_rep_used := pg_database_size(current_database()) / 1048576.0;
+  select sum(pg_tablespace_size(oid)) / 1048576.0 into p_rep_total from pg_tablespace where spcname <> 'pg_global';
+  open p_oms for select f.oms_name, to_char(f.last_heartbeat, 'YYYY-MM-DD HH24:MI:SS'),
+      case when f.last_heartbeat > now() - f.heartbeat_interval * interval '2 seconds' then 'UP' else 'DOWN' end
+    from mgmt_failover_table f order by f.oms_name;
+  open p_alerts for select coalesce(m.column_label, m.metric_name), s.severity_code, s.collection_timestamp, s.message,
+      s.key_value, coalesce(t.display_name, t.target_name), tt.type_display_name, s.collection_timestamp, t.target_name,
+      t.target_type, m.metric_name, m.metric_column, m.key_column, m.column_label_nlsid
+    from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
+    join mgmt_target_types tt on tt.target_type = t.target_type join mgmt_metrics m on m.metric_guid = s.metric_guid
+   where t.target_guid = rep.target_guid and s.severity_code in (20, 25);
+end $$;

@@ -1,0 +1,15 @@
+<%-- A new association between two members of a system (CreateAssociationHandler, target/groups/admin/createAssociation?target=..&type=..): its Source and Destination; continueCreateAssoc adds it, cancelCreateAssoc returns. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/page/inc/header.jsp" %>
+<div id="errorMsg"><h3>errorMsg</h3><% show(rc, out, request.getAttribute("errorMsg"), 0); %></div>
+<div id="SourceDestinationEqual"><h3>SourceDestinationEqual</h3><% show(rc, out, request.getAttribute("SourceDestinationEqual"), 0); %></div>
+<form method="post">
+<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
+<label>ctxType <input type="text" name="ctxType" value="<%= esc(request.getParameter("ctxType") == null ? "" : request.getParameter("ctxType")) %>"></label>
+<label>Source <input type="text" name="Source" value="<%= esc(request.getParameter("Source") == null ? "" : request.getParameter("Source")) %>"></label>
+<label>Destination <input type="text" name="Destination" value="<%= esc(request.getParameter("Destination") == null ? "" : request.getParameter("Destination")) %>"></label>
+<button type="submit" name="event" value="continueCreateAssoc">continueCreateAssoc</button>
+<button type="submit" name="event" value="cancelCreateAssoc">cancelCreateAssoc</button>
+</form>
+</body></html>

@@ -1,0 +1,10 @@
+<%-- The member type of a new redundancy group (MbrTypeSelController, target/groups/admin/memberTypeSelector?type=..): the types it may hold. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/page/inc/header.jsp" %>
+<div id="header"><h3>header</h3><% show(rc, out, request.getAttribute("header"), 0); %></div>
+<div id="instructionText"><h3>instructionText</h3><% show(rc, out, request.getAttribute("instructionText"), 0); %></div>
+<div id="types"><h3>types</h3><% show(rc, out, request.getAttribute("types"), 0); %></div>
+<form method="post">
+<label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
+</form>
+</body></html>

@@ -1,0 +1,18 @@
+<%-- The availability history segment of a group's status history page (GroupsAvailHistorySegmentHandler): the history of the group's members; Refresh, goto and sort (source, value, state) act on it. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/page/inc/segment.jsp" %>
+<div id="segmentBean"><% show(rc, out, ((oracle.sysman.emSDK.page.seg.PageSegmentContext) request.getAttribute("pageSegmentContext")).getPageSegmentBean(), 0); %></div>
+<form method="post">
+<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
+<label>pageType <input type="text" name="pageType" value="<%= esc(request.getParameter("pageType") == null ? "" : request.getParameter("pageType")) %>"></label>
+<label>root <input type="text" name="root" value="<%= esc(request.getParameter("root") == null ? "" : request.getParameter("root")) %>"></label>
+<label>node <input type="text" name="node" value="<%= esc(request.getParameter("node") == null ? "" : request.getParameter("node")) %>"></label>
+<label>source <input type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>
+<label>value <input type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
+<label>state <input type="text" name="state" value="<%= esc(request.getParameter("state") == null ? "" : request.getParameter("state")) %>"></label>
+<button type="submit" name="event" value="Refresh">Refresh</button>
+<button type="submit" name="event" value="goto">goto</button>
+<button type="submit" name="event" value="sort">sort</button>
+</form>
+<%@ include file="/page/inc/segmentEnd.jsp" %>

@@ -1,0 +1,23 @@
+<%-- A system's dashboard (SystemDashboardController, target/system/systemDashboard?target=..&type=..): its targets, their rollups and alerts; goto and sort (source: the table, value, state) page and order them, REFRESH and refresh show them again. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/page/inc/header.jsp" %>
+<div id="header"><h3>header</h3><% show(rc, out, request.getAttribute("header"), 0); %></div>
+<div id="systemdashboardbean"><h3>systemdashboardbean</h3><% show(rc, out, request.getAttribute("systemdashboardbean"), 0); %></div>
+<div id="availableTargetTableData"><h3>availableTargetTableData</h3><% show(rc, out, request.getAttribute("availableTargetTableData"), 0); %></div>
+<div id="availableTargetRollupTableData"><h3>availableTargetRollupTableData</h3><% show(rc, out, request.getAttribute("availableTargetRollupTableData"), 0); %></div>
+<div id="availableAlertTableData"><h3>availableAlertTableData</h3><% show(rc, out, request.getAttribute("availableAlertTableData"), 0); %></div>
+<div id="CHKTarget"><h3>CHKTarget</h3><% show(rc, out, request.getAttribute("CHKTarget"), 0); %></div>
+<div id="CHKTargetRollup"><h3>CHKTargetRollup</h3><% show(rc, out, request.getAttribute("CHKTargetRollup"), 0); %></div>
+<div id="CHKAlert"><h3>CHKAlert</h3><% show(rc, out, request.getAttribute("CHKAlert"), 0); %></div>
+<form method="post">
+<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
+<label>source <input type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>
+<label>value <input type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
+<label>state <input type="text" name="state" value="<%= esc(request.getParameter("state") == null ? "" : request.getParameter("state")) %>"></label>
+<button type="submit" name="event" value="goto">goto</button>
+<button type="submit" name="event" value="sort">sort</button>
+<button type="submit" name="event" value="refresh">refresh</button>
+<button type="submit" name="event" value="REFRESH">REFRESH</button>
+</form>
+</body></html>
