@@ -479,3 +479,25 @@ begin
     join mgmt_target_types tt on tt.target_type = t.target_type join mgmt_metrics m on m.metric_guid = s.metric_guid
    where t.target_guid = rep.target_guid and s.severity_code in (20, 25);
 end $$;
+
+-- Management pack access: the target types packs are licensed for (a pack of a dependent type, e.g. a host's
+-- of a database, names the type it is set on) and the repository's mode (central: the core component runs
+-- centrally; a component's own mode from mgmt_versions).
+create table if not exists mgmt_licensable_target_types ();
+alter table mgmt_licensable_target_types add column if not exists target_type varchar(64),
+  add column if not exists pack_target_type varchar(64);
+insert into mgmt_licensable_target_types (target_type, pack_target_type)
+  select v.t, v.p from (values ('host', 'host'), ('oracle_database', 'oracle_database')) v(t, p)
+   where not exists (select 1 from mgmt_licensable_target_types l where l.target_type = v.t and l.pack_target_type = v.p);
+create schema if not exists emd_maintenance;
+create or replace function emd_maintenance.is_central_mode(p_component text) returns int language sql stable as $$
+  select count(*)::int from mgmt_versions where component_name = 'CORE' and component_mode = 'CENTRAL' $$;
+create or replace function emd_maintenance.get_mode(p_component text) returns text language plpgsql stable as $$
+declare m text;
+begin
+  select component_mode into m from mgmt_versions where component_name = p_component;
+  if not found then
+    raise exception 'ORA-00771: no data found for component %', p_component;
+  end if;
+  return m;
+end $$;

@@ -1,0 +1,16 @@
+<%-- The published reports (PublicUserController for "reports"): the report definitions a user may view; doTitleFilter filters them by title, goto and sort (value, state) page and order them, refresh shows them again. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/page/inc/header.jsp" %>
+<div id="publicUserUIBean"><h3>publicUserUIBean</h3><% show(rc, out, request.getAttribute("publicUserUIBean"), 0); %></div>
+<div id="oracle_sysman_eml_ip_render_util_TimestampBean"><h3>oracle_sysman_eml_ip_render_util_TimestampBean</h3><% show(rc, out, request.getAttribute("oracle_sysman_eml_ip_render_util_TimestampBean"), 0); %></div>
+<div id="applicationMode"><h3>applicationMode</h3><% show(rc, out, request.getAttribute("applicationMode"), 0); %></div>
+<div id="showPackInfo"><h3>showPackInfo</h3><% show(rc, out, request.getAttribute("showPackInfo"), 0); %></div>
+<form method="post">
+<label>value <input type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
+<label>state <input type="text" name="state" value="<%= esc(request.getParameter("state") == null ? "" : request.getParameter("state")) %>"></label>
+<button type="submit" name="event" value="doTitleFilter">doTitleFilter</button>
+<button type="submit" name="event" value="goto">goto</button>
+<button type="submit" name="event" value="sort">sort</button>
+<button type="submit" name="event" value="refresh">refresh</button>
+</form>
+</body></html>

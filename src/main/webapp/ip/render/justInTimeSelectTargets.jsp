@@ -1,0 +1,14 @@
+<%-- Choosing the target of a report that asks for one (IPRenderJITController for reports/renderRequest): initializeTargetSelection opens the target selection, processSelectedTargets takes its result, doDeleteTarget and doDeleteTargets remove targets (target, actionToDo). --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/page/inc/header.jsp" %>
+<div id="action"><h3>action</h3><% show(rc, out, request.getAttribute("action"), 0); %></div>
+<div id="pageParams"><h3>pageParams</h3><% show(rc, out, request.getAttribute("pageParams"), 0); %></div>
+<form method="post">
+<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<label>actionToDo <input type="text" name="actionToDo" value="<%= esc(request.getParameter("actionToDo") == null ? "" : request.getParameter("actionToDo")) %>"></label>
+<button type="submit" name="event" value="initializeTargetSelection">initializeTargetSelection</button>
+<button type="submit" name="event" value="processSelectedTargets">processSelectedTargets</button>
+<button type="submit" name="event" value="doDeleteTarget">doDeleteTarget</button>
+<button type="submit" name="event" value="doDeleteTargets">doDeleteTargets</button>
+</form>
+</body></html>

@@ -1,0 +1,17 @@
+<%-- A report rendered (IPRenderController for reports/render?reportID=..): its elements, one page segment each, and when it was generated; the fields below choose the report, version and target. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/page/inc/header.jsp" %>
+<div id="oracle_sysman_eml_ip_render_util_TimestampBean"><h3>oracle_sysman_eml_ip_render_util_TimestampBean</h3><% show(rc, out, request.getAttribute("oracle_sysman_eml_ip_render_util_TimestampBean"), 0); %></div>
+<div id="showPackInfo"><h3>showPackInfo</h3><% show(rc, out, request.getAttribute("showPackInfo"), 0); %></div>
+<form method="post">
+<label>reportID <input type="text" name="reportID" value="<%= esc(request.getParameter("reportID") == null ? "" : request.getParameter("reportID")) %>"></label>
+<label>versionID <input type="text" name="versionID" value="<%= esc(request.getParameter("versionID") == null ? "" : request.getParameter("versionID")) %>"></label>
+<label>reportKEY <input type="text" name="reportKEY" value="<%= esc(request.getParameter("reportKEY") == null ? "" : request.getParameter("reportKEY")) %>"></label>
+<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
+<label>title <input type="text" name="title" value="<%= esc(request.getParameter("title") == null ? "" : request.getParameter("title")) %>"></label>
+<label>owner <input type="text" name="owner" value="<%= esc(request.getParameter("owner") == null ? "" : request.getParameter("owner")) %>"></label>
+<label>printablePage <input type="text" name="printablePage" value="<%= esc(request.getParameter("printablePage") == null ? "" : request.getParameter("printablePage")) %>"></label>
+<label>action <input type="text" name="action" value="<%= esc(request.getParameter("action") == null ? "" : request.getParameter("action")) %>"></label>
+</form>
+</body></html>

@@ -1,0 +1,42 @@
+<%-- The report definitions (ReportsController for reports/admin): the report definitions tree and the messages of the last action; showReport, editReport, createLike, deleteReport and restore act on the selected one (reports:selected, reportID, versionID), doReportDefinitionCreate starts a new one, SCPES searches (title, owner, target, type, membersOf), expand, expandAll, collapseAll and refresh show the tree again. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/page/inc/header.jsp" %>
+<div id="reportDefinitionBean"><h3>reportDefinitionBean</h3><% show(rc, out, request.getAttribute("reportDefinitionBean"), 0); %></div>
+<div id="ReportDefinitionBean"><h3>ReportDefinitionBean</h3><% show(rc, out, request.getAttribute("ReportDefinitionBean"), 0); %></div>
+<div id="oracle_sysman_eml_ip_render_util_TimestampBean"><h3>oracle_sysman_eml_ip_render_util_TimestampBean</h3><% show(rc, out, request.getAttribute("oracle_sysman_eml_ip_render_util_TimestampBean"), 0); %></div>
+<div id="messageType"><h3>messageType</h3><% show(rc, out, request.getAttribute("messageType"), 0); %></div>
+<div id="confirmation"><h3>confirmation</h3><% show(rc, out, request.getAttribute("confirmation"), 0); %></div>
+<div id="error"><h3>error</h3><% show(rc, out, request.getAttribute("error"), 0); %></div>
+<div id="warning"><h3>warning</h3><% show(rc, out, request.getAttribute("warning"), 0); %></div>
+<div id="warningList"><h3>warningList</h3><% show(rc, out, request.getAttribute("warningList"), 0); %></div>
+<div id="errors"><h3>errors</h3><% show(rc, out, request.getAttribute("errors"), 0); %></div>
+<div id="renderCreateConfirmation"><h3>renderCreateConfirmation</h3><% show(rc, out, request.getAttribute("renderCreateConfirmation"), 0); %></div>
+<div id="renderSingletonError"><h3>renderSingletonError</h3><% show(rc, out, request.getAttribute("renderSingletonError"), 0); %></div>
+<div id="renderSingletonWarning"><h3>renderSingletonWarning</h3><% show(rc, out, request.getAttribute("renderSingletonWarning"), 0); %></div>
+<div id="renderWarnings"><h3>renderWarnings</h3><% show(rc, out, request.getAttribute("renderWarnings"), 0); %></div>
+<div id="applicationMode"><h3>applicationMode</h3><% show(rc, out, request.getAttribute("applicationMode"), 0); %></div>
+<form method="post">
+<label>reports:selected <input type="text" name="reports:selected" value="<%= esc(request.getParameter("reports:selected") == null ? "" : request.getParameter("reports:selected")) %>"></label>
+<label>reportID <input type="text" name="reportID" value="<%= esc(request.getParameter("reportID") == null ? "" : request.getParameter("reportID")) %>"></label>
+<label>versionID <input type="text" name="versionID" value="<%= esc(request.getParameter("versionID") == null ? "" : request.getParameter("versionID")) %>"></label>
+<label>title <input type="text" name="title" value="<%= esc(request.getParameter("title") == null ? "" : request.getParameter("title")) %>"></label>
+<label>owner <input type="text" name="owner" value="<%= esc(request.getParameter("owner") == null ? "" : request.getParameter("owner")) %>"></label>
+<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
+<label>membersOf <input type="text" name="membersOf" value="<%= esc(request.getParameter("membersOf") == null ? "" : request.getParameter("membersOf")) %>"></label>
+<label>node <input type="text" name="node" value="<%= esc(request.getParameter("node") == null ? "" : request.getParameter("node")) %>"></label>
+<label>actionToDo <input type="text" name="actionToDo" value="<%= esc(request.getParameter("actionToDo") == null ? "" : request.getParameter("actionToDo")) %>"></label>
+<label>ipMsgID <input type="text" name="ipMsgID" value="<%= esc(request.getParameter("ipMsgID") == null ? "" : request.getParameter("ipMsgID")) %>"></label>
+<button type="submit" name="event" value="showReport">showReport</button>
+<button type="submit" name="event" value="editReport">editReport</button>
+<button type="submit" name="event" value="createLike">createLike</button>
+<button type="submit" name="event" value="deleteReport">deleteReport</button>
+<button type="submit" name="event" value="restore">restore</button>
+<button type="submit" name="event" value="doReportDefinitionCreate">doReportDefinitionCreate</button>
+<button type="submit" name="event" value="SCPES">SCPES</button>
+<button type="submit" name="event" value="expand">expand</button>
+<button type="submit" name="event" value="expandAll">expandAll</button>
+<button type="submit" name="event" value="collapseAll">collapseAll</button>
+<button type="submit" name="event" value="refresh">refresh</button>
+</form>
+</body></html>
