@@ -20,11 +20,11 @@ update mgmt_current_severity set metric_guid = mgmt_metric.generate_metric_guid(
 insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, violation_level, message)
   select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity where metric_name = 'Load';
 
--- A group of the database and its host, and the alert history of apphost2's CPU utilization.
+-- A group of the hosts and the database, and the alert history of apphost2's CPU utilization.
 insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1);
 insert into mgmt_targets (target_name, target_type, type_display_name, is_group) values ('prodgroup', 'composite', 'Group', 1);
 insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
-  from mgmt_targets g, mgmt_targets t where g.target_name = 'prodgroup' and t.target_name in ('dbhost1.example.com', 'orcl');
+  from mgmt_targets g, mgmt_targets t where g.target_name = 'prodgroup' and t.target_name in ('dbhost1.example.com', 'apphost2.example.com', 'orcl');
 insert into mgmt_flat_target_assoc (source_target_guid, assoc_target_guid, is_membership)
   select composite_target_guid, member_target_guid, 1 from mgmt_target_memberships;
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)

@@ -1,0 +1,47 @@
+package oracle.sysman.eml.app;
+
+import static oracle.sysman.eml.app.ConsoleHost.get;
+import static oracle.sysman.eml.app.ConsoleHost.post;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The pages of the targets area (console base, targets, groups and systems, health, reports, alerts) as a user
+ * meets them, over the area's sample rows: a group of the two hosts and the database, apphost2 down.
+ */
+public class TargetsPagesTest
+{
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        ConsoleHost.start("targets");
+    }
+
+    @AfterClass
+    public static void stop() throws Exception
+    {
+        ConsoleHost.stop();
+    }
+
+    @Test
+    public void aGroupsMembersAvailabilityShowsTheMembersOfTheStatusChosen() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = "/console/monitoring/availCurrent$target=prodgroup$type=composite";
+        String all = get(page);
+        assertTrue(all, all.contains("Member Status for prodgroup") && all.contains(">dbhost1.example.com<")
+                   && all.contains(">apphost2.example.com<") && all.contains(">orcl<"));
+        // the status choice (0: down) runs doStatusChange, which keeps it for the report
+        String down = get(page + "?event=statusChange&statusChoice=0");
+        assertTrue(down, down.contains(">apphost2.example.com<"));
+        assertFalse(down, down.contains(">orcl<") || down.contains(">dbhost1.example.com<"));
+    }
+}
