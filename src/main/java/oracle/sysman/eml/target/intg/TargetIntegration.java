@@ -18,6 +18,7 @@ import oracle.sysman.eml.target.CompTargetImageFactory;
 import oracle.sysman.eml.target.MultiTargetController;
 import oracle.sysman.eml.target.TargetLinkFactory;
 import oracle.sysman.eml.target.TargetSelectionController;
+import oracle.sysman.eml.target.home.HomePageHandlerProxy;
 
 import org.apache.log4j.Category;
 
@@ -54,6 +55,8 @@ public class TargetIntegration extends Integration
           "target/sel/targetSelection", new oracle.sysman.eml.target.sel.TargetSelectionController());
       phm.setPageHandler(
           "target/sel/intermediatePage",  new oracle.sysman.eml.target.sel.TargetSelectionController());
+      // the generic target home page, which the default target URL generator leads to
+      phm.setPageHandler("target/homepage", new HomePageHandlerProxy());
     }
 
     ImageFactoryManager ifm = ImageFactoryManager.getInstance(context);

@@ -501,3 +501,44 @@ begin
   end if;
   return m;
 end $$;
+
+-- The generic target home page: a target's availability over the last day (the part of it up: all of it if it
+-- is up now, else the part before it went down), its status, names and host; and its open alerts (with its members' when a
+-- group's) with the metric and the collection errors counted.
+create schema if not exists em_default_home;
+create or replace function em_default_home.get_general_data(p_target_name text, p_target_type text,
+  out p_percent_available numeric, out p_general refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  select case when a.current_status = 1 then 100
+              else round(100 * greatest(0, 86400 - extract(epoch from (now() - a.start_collection_timestamp))) / 86400) end
+    into p_percent_available from mgmt_current_availability a where a.target_guid = g;
+  p_percent_available := coalesce(p_percent_available, 0);
+  open p_general for select coalesce(a.current_status, t.current_status) as current_status, t.type_display_name,
+      coalesce(t.display_name, t.target_name) as display_name, t.host_name,
+      case when h.target_guid is null then 1 else 0 end as remotely_monitored,
+      case when h.target_guid is null then 0 else 1 end as host_managed_by_em
+    from mgmt_targets t left join mgmt_current_availability a on a.target_guid = t.target_guid
+    left join mgmt_targets h on h.target_name = t.host_name and h.target_type = 'host'
+   where t.target_guid = g;
+end $$;
+create or replace function em_default_home.get_alert_data(p_target_name text, p_target_type text, p_single boolean,
+  p_include_self boolean, p_txn_name text, out p_collection_errors numeric, out p_alerts refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  select count(*) into p_collection_errors from mgmt_current_metric_errors e
+   where e.target_guid = g or (not p_single and e.target_guid in (select assoc_target_guid from mgmt_flat_target_assoc where source_target_guid = g));
+  open p_alerts for select t.target_name, t.target_type, t.type_display_name, m.metric_name, m.metric_column, m.column_label,
+      m.column_label_nlsid, m.num_keys, m.keys_from_mult_colls, s.key_value, s.severity_code as violation_level,
+      s.collection_timestamp, s.collection_timestamp as severity_timestamp, s.message as string_value,
+      c.value
+    from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
+    join mgmt_metrics m on m.metric_guid = s.metric_guid
+    left join mgmt_current_metrics c on c.target_guid = s.target_guid and c.metric_guid = s.metric_guid and c.key_value = s.key_value
+   where s.severity_code in (20, 25)
+     and ((s.target_guid = g and (p_single or p_include_self))
+          or (not p_single and s.target_guid in (select assoc_target_guid from mgmt_flat_target_assoc where source_target_guid = g)))
+   order by s.collection_timestamp desc;
+end $$;
