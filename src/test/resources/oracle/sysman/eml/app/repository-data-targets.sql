@@ -68,3 +68,9 @@ insert into mgmt_current_availability (target_guid, current_status, start_collec
   select target_guid, 1, now() - interval '2 days' from mgmt_targets where target_type in ('oracle_emrep', 'oracle_emd');
 insert into mgmt_duplicate_targets (target_guid, target_name, target_type, duplicate_emd_url)
   select target_guid, target_name, target_type, 'https://dbhost1.example.com:3872/emd/main/' from mgmt_targets where target_name = 'orcl';
+
+-- The database type's Contact and Comment properties; orcl's contact.
+insert into mgmt_target_prop_defs (target_type, property_name, property_display_name) values
+  ('oracle_database', 'orcl_gtp_contact', 'Contact'), ('oracle_database', 'orcl_gtp_comment', 'Comment');
+insert into mgmt_target_properties (target_guid, property_name, property_type, property_value)
+  select target_guid, 'orcl_gtp_contact', 'INSTANCE', 'dba-team@example.com' from mgmt_targets where target_name = 'orcl';

@@ -542,3 +542,19 @@ begin
           or (not p_single and s.target_guid in (select assoc_target_guid from mgmt_flat_target_assoc where source_target_guid = g)))
    order by s.collection_timestamp desc;
 end $$;
+
+-- The properties each target type defines (INSTANCE properties a user may set, e.g. a database's Contact) and the
+-- values targets have of them.
+create table if not exists mgmt_target_prop_defs ();
+alter table mgmt_target_prop_defs add column if not exists target_type varchar(64),
+  add column if not exists type_meta_ver varchar(8) default '1.0', add column if not exists property_name varchar(64),
+  add column if not exists property_type varchar(64) default 'INSTANCE', add column if not exists property_display_name varchar(128),
+  add column if not exists property_display_nlsid varchar(64), add column if not exists required_flag int default 0,
+  add column if not exists credential_flag int default 0, add column if not exists default_value varchar(1024),
+  add column if not exists computed_flag int default 0, add column if not exists read_only_flag int default 0,
+  add column if not exists hidden_flag int default 0, add column if not exists system_flag int default 0,
+  add column if not exists all_versions int default 1;
+alter table mgmt_target_properties add column if not exists property_type varchar(64) default 'INSTANCE';
+-- The EM user the session works for (setemusercontext keeps it).
+create or replace function mgmt_user.get_current_em_user() returns text language sql stable as
+  $$ select nullif(current_setting('emctx.user', true), '') $$;
