@@ -29,10 +29,10 @@ insert into mgmt_flat_target_assoc (source_target_guid, assoc_target_guid, is_me
   select composite_target_guid, member_target_guid, 1 from mgmt_target_memberships;
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, 1, now() - interval '1 day' from mgmt_targets where target_name = 'prodgroup';
-insert into mgmt_severity (severity_guid, target_guid, metric_guid, collection_timestamp, severity_code, message)
+insert into mgmt_severity (severity_guid, target_guid, metric_guid, collection_timestamp, severity_code, message, severity_duration)
   select hextoraw('C0000000000000000000000000000002'), target_guid, metric_guid, collection_timestamp - interval '2 hours', 20,
-      'CPU Utilization is 85.2%, crossed warning (80) threshold.' from mgmt_current_severity where metric_name = 'Load'
-  union all select severity_guid, target_guid, metric_guid, collection_timestamp, severity_code, message
+      'CPU Utilization is 85.2%, crossed warning (80) threshold.', 2 from mgmt_current_severity where metric_name = 'Load'
+  union all select severity_guid, target_guid, metric_guid, collection_timestamp, severity_code, message, 0.5
     from mgmt_current_severity where metric_name = 'Load';
 
 -- A region (an intranet subnet) and a watched URL of dbhost1's web application.

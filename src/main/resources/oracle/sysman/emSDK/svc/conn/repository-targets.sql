@@ -83,6 +83,8 @@ alter table mgmt_severity add column if not exists severity_guid bytea default u
   add column if not exists message varchar(4000), add column if not exists message_nlsid varchar(64),
   add column if not exists message_params varchar(4000), add column if not exists annotated_flag int default 0,
   add column if not exists load_timestamp timestamp default now();
+-- how long an alert stayed at its severity, in hours
+alter table mgmt_severity add column if not exists severity_duration numeric;
 create table if not exists mgmt_severity_annotation ();
 alter table mgmt_severity_annotation add column if not exists severity_guid bytea,
   add column if not exists annotation_type varchar(32), add column if not exists annotation_timestamp timestamp default now(),
