@@ -1,0 +1,178 @@
+-- The repository objects of the metrics, thresholds, baselines, templates, policy and compliance, host
+-- monitoring, storage and filer pages (area "metrics"), loaded after repository-postgresql.sql together with
+-- the other areas' files: every table is made if missing and then given the columns these pages use, every
+-- function and view is (re)made, so the file composes with the others and can run twice. GUIDs are bytea.
+
+-- Targets: the type's metadata version and category properties (metrics apply by them), the target's time
+-- zone, its agent's URL and when its agent last loaded data.
+alter table mgmt_targets add column if not exists type_meta_ver varchar(8) default '1.0',
+  add column if not exists category_prop_1 varchar(64) default ' ', add column if not exists category_prop_2 varchar(64) default ' ',
+  add column if not exists category_prop_3 varchar(64) default ' ', add column if not exists category_prop_4 varchar(64) default ' ',
+  add column if not exists category_prop_5 varchar(64) default ' ', add column if not exists timezone_region varchar(64) default 'UTC',
+  add column if not exists emd_url varchar(256), add column if not exists last_load_time timestamp,
+  add column if not exists load_timestamp timestamp default now(), add column if not exists monitoring_mode int default 0,
+  add column if not exists owner varchar(256) default 'SYSMAN', add column if not exists timezone_delta int default 0;
+
+-- Metrics of each target type: one row for the metric itself (metric_column ' ') and one per column.
+-- metric_type: 0 number, 1 string, 2 table, 3 raw, 4 external, 5 repository; usage_type 0 shown; statefull 1 a
+-- metric with thresholds, 0 a policy (its violations are in mgmt_current_violation).
+create table if not exists mgmt_metrics ();
+alter table mgmt_metrics add column if not exists metric_guid bytea, add column if not exists target_type varchar(64),
+  add column if not exists type_meta_ver varchar(8) default '1.0', add column if not exists metric_name varchar(64),
+  add column if not exists metric_column varchar(64) default ' ', add column if not exists metric_type int default 0,
+  add column if not exists metric_label varchar(128), add column if not exists column_label varchar(128),
+  add column if not exists metric_label_nlsid varchar(64), add column if not exists column_label_nlsid varchar(64),
+  add column if not exists description varchar(1024), add column if not exists description_nlsid varchar(64),
+  add column if not exists unit varchar(32), add column if not exists unit_nlsid varchar(64),
+  add column if not exists key_column varchar(64) default ' ', add column if not exists key_order int default 0,
+  add column if not exists num_keys int default 0, add column if not exists usage_type int default 0,
+  add column if not exists statefull int default 1, add column if not exists remote int default 0,
+  add column if not exists is_for_summary int default 0, add column if not exists is_renderable int default 1,
+  add column if not exists non_thresholded_alerts int default 0, add column if not exists source_type int default 0,
+  add column if not exists keys_from_mult_colls int default 0, add column if not exists metric_group_name varchar(64),
+  add column if not exists category_prop_1 varchar(64) default ' ', add column if not exists category_prop_2 varchar(64) default ' ',
+  add column if not exists category_prop_3 varchar(64) default ' ', add column if not exists category_prop_4 varchar(64) default ' ',
+  add column if not exists category_prop_5 varchar(64) default ' ';
+
+-- Values: the current one of each target, metric and key; every collected one (raw) and their hourly and daily
+-- rollups.
+create table if not exists mgmt_current_metrics ();
+alter table mgmt_current_metrics add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
+  add column if not exists value numeric, add column if not exists string_value varchar(4000);
+create table if not exists mgmt_metrics_raw ();
+alter table mgmt_metrics_raw add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
+  add column if not exists value numeric, add column if not exists string_value varchar(4000);
+create table if not exists mgmt_metrics_1hour ();
+alter table mgmt_metrics_1hour add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists rollup_timestamp timestamp,
+  add column if not exists sample_count int, add column if not exists value_average numeric,
+  add column if not exists value_minimum numeric, add column if not exists value_maximum numeric,
+  add column if not exists value_sdev numeric;
+create table if not exists mgmt_metrics_1day ();
+alter table mgmt_metrics_1day add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists rollup_timestamp timestamp,
+  add column if not exists sample_count int, add column if not exists value_average numeric,
+  add column if not exists value_minimum numeric, add column if not exists value_maximum numeric,
+  add column if not exists value_sdev numeric;
+-- The parts of composite keys (key_value there is the composite key's GUID in hex).
+create table if not exists mgmt_metrics_composite_keys ();
+alter table mgmt_metrics_composite_keys add column if not exists target_guid bytea,
+  add column if not exists composite_key varchar(256), add column if not exists key_part1_value varchar(256),
+  add column if not exists key_part2_value varchar(256), add column if not exists key_part3_value varchar(256),
+  add column if not exists key_part4_value varchar(256), add column if not exists key_part5_value varchar(256);
+
+-- Thresholds of a target's metric column and key (' ': all keys). Operators: 0 >, 1 =, 2 <, 3 <=, 4 >=,
+-- 5 contains, 6 match.
+create table if not exists mgmt_metric_thresholds ();
+alter table mgmt_metric_thresholds add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists coll_name varchar(64), add column if not exists key_value varchar(256) default ' ',
+  add column if not exists eval_order int default 0, add column if not exists warning_operator int default 0,
+  add column if not exists warning_threshold varchar(256), add column if not exists critical_operator int default 0,
+  add column if not exists critical_threshold varchar(256), add column if not exists num_occurences int default 1,
+  add column if not exists num_warnings int default 0, add column if not exists num_criticals int default 0,
+  add column if not exists fixit_job varchar(128), add column if not exists last_updated_time timestamp default now(),
+  add column if not exists is_push int default 0, add column if not exists check_type int default 0;
+
+-- Collections of a target's metrics: schedule (frequency code 1 interval in minutes), upload frequency.
+create table if not exists mgmt_metric_collections ();
+alter table mgmt_metric_collections add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists coll_name varchar(64), add column if not exists is_enabled int default 1,
+  add column if not exists frequency_code int default 1, add column if not exists interval int default 5,
+  add column if not exists upload_frequency int default 1, add column if not exists store_metric int default 1,
+  add column if not exists schedule_ex varchar(256), add column if not exists start_time timestamp,
+  add column if not exists end_time timestamp, add column if not exists execution_hours int default 0,
+  add column if not exists execution_minutes int default 0, add column if not exists is_required int default 0,
+  add column if not exists is_repository int default 0, add column if not exists is_transposed int default 0,
+  add column if not exists has_push int default 0, add column if not exists has_pull int default 1,
+  add column if not exists last_collected_timestamp timestamp;
+
+-- Open alerts (the base table lists the metric by name; these pages by GUID and key) and their history;
+-- severity codes 10 clear, 15 informational, 20 warning, 25 critical, 325 metric error.
+alter table mgmt_current_severity add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
+  add column if not exists severity_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists severity_type int default 0, add column if not exists message varchar(4000),
+  add column if not exists message_nlsid varchar(64), add column if not exists message_params varchar(4000),
+  add column if not exists annotated_flag int default 0, add column if not exists load_timestamp timestamp default now();
+create table if not exists mgmt_severity ();
+alter table mgmt_severity add column if not exists severity_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
+  add column if not exists severity_code int, add column if not exists severity_type int default 0,
+  add column if not exists message varchar(4000), add column if not exists message_nlsid varchar(64),
+  add column if not exists message_params varchar(4000), add column if not exists annotated_flag int default 0,
+  add column if not exists load_timestamp timestamp default now();
+create table if not exists mgmt_severity_annotation ();
+alter table mgmt_severity_annotation add column if not exists severity_guid bytea,
+  add column if not exists annotation_type varchar(32), add column if not exists annotation_timestamp timestamp default now(),
+  add column if not exists annotation_user varchar(256), add column if not exists annotation_message varchar(4000);
+-- Collection errors of a target's metrics.
+create table if not exists mgmt_current_metric_errors ();
+alter table mgmt_current_metric_errors add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists coll_name varchar(64), add column if not exists collection_timestamp timestamp,
+  add column if not exists error_message varchar(4000), add column if not exists error_type int default 0,
+  add column if not exists severity_code int default 325;
+
+-- Helpers the data files and functions use: the GUID of a target, of a metric column.
+create schema if not exists mgmt_target;
+create or replace function mgmt_target.generate_target_guid(p_name text, p_type text) returns bytea
+  language sql immutable as $$ select pg_catalog.decode(md5(upper(p_name) || ';' || upper(p_type)), 'hex') $$;
+create or replace function mgmt_target.get_target_guid(p_name text, p_type text) returns bytea
+  language sql stable as $$ select target_guid from mgmt_targets where target_name = p_name and target_type = p_type $$;
+create schema if not exists mgmt_metric;
+create or replace function mgmt_metric.generate_metric_guid(p_type text, p_metric text, p_column text) returns bytea
+  language sql immutable as $$
+  select pg_catalog.decode(md5(p_type || ';' || p_metric || ';' || coalesce(nullif(p_column, ''), ' ')), 'hex') $$;
+
+-- The metrics that apply to a target: those of its type, metadata version and category properties.
+create or replace view mgmt_target_metrics as
+  select t.target_guid, t.target_name, m.*
+    from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type and m.type_meta_ver = t.type_meta_ver
+     and (m.category_prop_1 = t.category_prop_1 or m.category_prop_1 = ' ')
+     and (m.category_prop_2 = t.category_prop_2 or m.category_prop_2 = ' ')
+     and (m.category_prop_3 = t.category_prop_3 or m.category_prop_3 = ' ')
+     and (m.category_prop_4 = t.category_prop_4 or m.category_prop_4 = ' ')
+     and (m.category_prop_5 = t.category_prop_5 or m.category_prop_5 = ' ');
+
+create schema if not exists em_metric_ui;
+-- The collections of a target's metrics, as MonitoringSettings.initCollection reads them: one row per
+-- collection (no collection properties or credentials are kept).
+create or replace function em_metric_ui.collections_cursor(g bytea) returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select rawtohex(m.metric_guid) as metric_guid, m.metric_name, m.metric_label, m.metric_label_nlsid,
+      m.metric_type, c.is_repository, c.is_transposed, c.has_push, c.has_pull, m.remote, m.non_thresholded_alerts,
+      c.coll_name, c.is_enabled, c.schedule_ex, c.store_metric, c.upload_frequency, c.frequency_code, c.start_time,
+      c.end_time, c.execution_hours, c.execution_minutes, c.interval, null::int[] as months, null::int[] as days,
+      c.is_required, null::text as property_name, null::text as property_value, null::text as credential_set_name,
+      null::text as credential_set_column, null::text as credential_value
+    from mgmt_metric_collections c join mgmt_metrics m on m.metric_guid = c.metric_guid and m.metric_column = ' '
+   where c.target_guid = g order by m.metric_name, c.coll_name;
+  return c;
+end $$;
+
+-- All Metrics page: a target's metrics (each metric's row, then its columns) with thresholds, last collection
+-- and last collection error; the target's load times; its collections. A target that does not exist raises
+-- the code's error 20206.
+create or replace function em_metric_ui.get_all_metrics(p_target_name text, p_target_type text, out metrics refcursor,
+  out target_info refcursor, out collections refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  if g is null then
+    raise exception 'Target does not exist: %', p_target_name;
+  end if;
+  open metrics for select rawtohex(m.metric_guid) as metric_guid, m.metric_name, m.metric_column, m.key_column,
+      m.metric_label, m.column_label, m.metric_type, m.remote, m.metric_label_nlsid, m.column_label_nlsid,
+      (select min(th.warning_threshold) from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid = m.metric_guid) as warning_threshold,
+      (select min(th.critical_threshold) from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid = m.metric_guid) as critical_threshold,
+      (select max(e.collection_timestamp) from mgmt_current_metric_errors e, mgmt_metrics me
+        where e.target_guid = g and me.metric_guid = e.metric_guid and me.metric_name = m.metric_name) as err_timestamp,
+      (select max(c.collection_timestamp) from mgmt_current_metrics c where c.target_guid = g and c.metric_guid = m.metric_guid) as collection_timestamp
+    from mgmt_target_metrics m where m.target_guid = g and m.usage_type = 0
+    order by m.metric_label, m.metric_name, m.metric_column <> ' ', m.column_label;
+  open target_info for select load_timestamp, last_load_time, timezone_region from mgmt_targets where target_guid = g;
+  collections := em_metric_ui.collections_cursor(g);
+end $$;

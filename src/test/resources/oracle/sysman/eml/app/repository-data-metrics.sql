@@ -1,0 +1,88 @@
+-- Sample rows for the metrics, thresholds, baselines, policy, host and storage pages (after repository-data.sql):
+-- the metrics of hosts and databases, a few values over the last hours for dbhost1 and orcl, thresholds, an
+-- alert, a collection error, a baseline and a policy violation.
+update mgmt_targets set emd_url = 'https://dbhost1.example.com:3872/emd/main/', timezone_region = 'UTC',
+  last_load_time = now() - interval '5 minutes', category_prop_1 = 'Linux' where host_name = 'dbhost1.example.com';
+update mgmt_targets set category_prop_1 = 'Linux', emd_url = 'https://apphost2.example.com:3872/emd/main/'
+  where target_name = 'apphost2.example.com';
+insert into mgmt_target_properties select target_guid, p, v from mgmt_targets,
+  (values ('OS', 'Linux'), ('Version', '2.6.9'), ('Platform', 'x86'), ('IP_address', '192.0.2.11'), ('CPUCount', '2'))
+  as p(p, v) where target_name = 'dbhost1.example.com';
+
+-- metric_guid: mgmt_metric.generate_metric_guid(type, metric, column)
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label,
+  key_column, num_keys, unit, statefull, description) select mgmt_metric.generate_metric_guid(t, m, c), t, m, c, mt, ml, cl, k, nk, u, sf, d
+  from (values
+  ('host', 'Response', ' ', 2, 'Response', null, ' ', 0, null, 1, 'Whether the host is up'),
+  ('host', 'Response', 'Status', 0, 'Response', 'Status', ' ', 0, null, 1, null),
+  ('host', 'Load', ' ', 2, 'Load', null, ' ', 0, null, 1, 'CPU, memory and run queue load'),
+  ('host', 'Load', 'cpuUtil', 0, 'Load', 'CPU Utilization (%)', ' ', 0, '%', 1, null),
+  ('host', 'Load', 'cpuLoad', 0, 'Load', 'Run Queue Length (5 minute average)', ' ', 0, null, 1, null),
+  ('host', 'Load', 'memUsedPct', 0, 'Load', 'Memory Utilization (%)', ' ', 0, '%', 1, null),
+  ('host', 'Filesystems', ' ', 2, 'Filesystems', null, 'mountPoint', 1, null, 1, 'Space of mounted filesystems'),
+  ('host', 'Filesystems', 'pctAvailable', 0, 'Filesystems', 'Filesystem Space Available (%)', 'mountPoint', 1, '%', 1, null),
+  ('oracle_database', 'Response', ' ', 2, 'Response', null, ' ', 0, null, 1, 'Whether the database is up'),
+  ('oracle_database', 'Response', 'Status', 0, 'Response', 'Status', ' ', 0, null, 1, null),
+  ('oracle_database', 'instance_throughput', ' ', 2, 'Throughput', null, ' ', 0, null, 1, 'Work done per second'),
+  ('oracle_database', 'instance_throughput', 'transactions_ps', 0, 'Throughput', 'User Transaction Per Sec', ' ', 0, 'per second', 1, null),
+  ('oracle_database', 'tbspAllocation', ' ', 2, 'Tablespace Allocation', null, ' ', 0, null, 1, null),
+  ('oracle_database', 'tbspAllocation', 'spaceAllocated', 0, 'Tablespace Allocation', 'Tablespace Allocated Space (MB)', ' ', 0, 'MB', 1, null),
+  ('oracle_database', 'Default Passwords', ' ', 2, 'Default Passwords', null, 'username', 1, null, 0, 'Users whose password is the default one'))
+  as m(t, m, c, mt, ml, cl, k, nk, u, sf, d);
+insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, interval, schedule_ex, last_collected_timestamp)
+  select t.target_guid, m.metric_guid, m.metric_name, i, '<Schedule><IntervalSchedule TIME_LENGTH="' || i || '" TIME_UNIT="Min"/></Schedule>',
+      now() - interval '5 minutes'
+    from (select case when metric_name = 'Response' then 1 else 15 end as i, * from mgmt_metrics) m join mgmt_targets t
+      on m.target_type = t.target_type and m.metric_column = ' '
+   where t.target_name in ('dbhost1.example.com', 'orcl') and m.statefull = 1;
+
+-- values over time: four for dbhost1's CPU and orcl's transactions, 15 minutes apart, the last one current
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select t.target_guid, mgmt_metric.generate_metric_guid(t.target_type, m, c), ' ', date_trunc('minute', now()) - (i * interval '15 minutes'), v
+    from mgmt_targets t, (values ('dbhost1.example.com', 'Load', 'cpuUtil', 3, 35.5), ('dbhost1.example.com', 'Load', 'cpuUtil', 2, 42.0),
+      ('dbhost1.example.com', 'Load', 'cpuUtil', 1, 61.25), ('dbhost1.example.com', 'Load', 'cpuUtil', 0, 87.5),
+      ('dbhost1.example.com', 'Load', 'memUsedPct', 0, 64.0), ('dbhost1.example.com', 'Load', 'cpuLoad', 0, 1.5),
+      ('orcl', 'instance_throughput', 'transactions_ps', 3, 12.0), ('orcl', 'instance_throughput', 'transactions_ps', 2, 18.5),
+      ('orcl', 'instance_throughput', 'transactions_ps', 1, 15.0), ('orcl', 'instance_throughput', 'transactions_ps', 0, 21.0))
+      as v(n, m, c, i, v) where t.target_name = v.n;
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select t.target_guid, mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable'), k, date_trunc('minute', now()), v
+    from mgmt_targets t, (values ('/', 55.0), ('/u01', 12.5)) as v(k, v) where t.target_name = 'dbhost1.example.com';
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select target_guid, mgmt_metric.generate_metric_guid(target_type, 'Response', 'Status'), ' ', date_trunc('minute', now()), 1
+    from mgmt_targets where target_name in ('dbhost1.example.com', 'orcl');
+insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select distinct on (target_guid, metric_guid, key_value) target_guid, metric_guid, key_value, collection_timestamp, value
+    from mgmt_metrics_raw order by target_guid, metric_guid, key_value, collection_timestamp desc;
+insert into mgmt_metrics_1hour (target_guid, metric_guid, key_value, rollup_timestamp, sample_count, value_average,
+  value_minimum, value_maximum, value_sdev)
+  select target_guid, metric_guid, key_value, date_trunc('hour', collection_timestamp), count(*), avg(value), min(value),
+      max(value), coalesce(stddev(value), 0)
+    from mgmt_metrics_raw group by target_guid, metric_guid, key_value, date_trunc('hour', collection_timestamp);
+insert into mgmt_metrics_1day (target_guid, metric_guid, key_value, rollup_timestamp, sample_count, value_average,
+  value_minimum, value_maximum, value_sdev)
+  select target_guid, metric_guid, key_value, date_trunc('day', collection_timestamp), count(*), avg(value), min(value),
+      max(value), coalesce(stddev(value), 0)
+    from mgmt_metrics_raw group by target_guid, metric_guid, key_value, date_trunc('day', collection_timestamp);
+
+-- thresholds: dbhost1's CPU above 80 / 95 %, every filesystem under 20 / 5 % free; orcl's transactions above 100 / 200
+insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, warning_operator, warning_threshold,
+  critical_operator, critical_threshold, num_occurences)
+  select t.target_guid, mgmt_metric.generate_metric_guid(t.target_type, m, c), m, ' ', o, w, o, cr, 1
+    from mgmt_targets t, (values ('dbhost1.example.com', 'Load', 'cpuUtil', 0, '80', '95'),
+      ('dbhost1.example.com', 'Filesystems', 'pctAvailable', 2, '20', '5'),
+      ('orcl', 'instance_throughput', 'transactions_ps', 0, '100', '200')) as v(n, m, c, o, w, cr) where t.target_name = v.n;
+-- the alert they raised: /u01 on dbhost1 has 12.5 % free (warning), its CPU 87.5 % (warning)
+insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
+  select target_guid, mgmt_metric.generate_metric_guid('host', m, c), k, date_trunc('minute', now()) - interval '15 minutes', 20, msg
+    from mgmt_targets, (values ('Filesystems', 'pctAvailable', '/u01', 'Filesystem /u01 has 12.5% available space, fallen below warning (20) threshold.'),
+      ('Load', 'cpuUtil', ' ', 'CPU Utilization is 87.5%, crossed warning (80) or critical (95) threshold.')) as v(m, c, k, msg)
+   where target_name = 'dbhost1.example.com';
+insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, collection_timestamp, severity_guid, message)
+  select s.target_guid, m.metric_name, s.severity_code, s.metric_guid, s.key_value, s.collection_timestamp, s.severity_guid, s.message
+    from mgmt_severity s join mgmt_metrics m on m.metric_guid = s.metric_guid;
+-- a collection error of orcl's tablespace allocation
+insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, error_message)
+  select target_guid, mgmt_metric.generate_metric_guid(target_type, 'tbspAllocation', ' '), 'tbspAllocation',
+      date_trunc('minute', now()) - interval '10 minutes', 'ORA-01031: insufficient privileges'
+    from mgmt_targets where target_name = 'orcl';
