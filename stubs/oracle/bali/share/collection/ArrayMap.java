@@ -1,6 +1,6 @@
 // Stand-in for the vendor UI share library's ArrayMap: a small map kept in two arrays (keys and
 // values, in insertion order), for the few entries of a page's data. It is a
-// java.util.Dictionary; a null value is kept like any other.
+// java.util.Dictionary; putting a null value removes the key (a Dictionary holds no null values).
 package oracle.bali.share.collection;
 
 import java.util.ArrayList;
@@ -42,6 +42,8 @@ public class ArrayMap extends Dictionary<Object, Object> {
 
     /** Sets the value of the key; returns the value it had, or null. */
     public Object put(Object key, Object value) {
+        if (value == null)
+            return remove(key);
         int i = keys.indexOf(key);
         if (i >= 0)
             return values.set(i, value);

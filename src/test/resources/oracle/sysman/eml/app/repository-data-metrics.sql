@@ -20,6 +20,7 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
   ('host', 'Load', 'cpuLoad', 0, 'Load', 'Run Queue Length (5 minute average)', ' ', 0, null, 1, null),
   ('host', 'Load', 'memUsedPct', 0, 'Load', 'Memory Utilization (%)', ' ', 0, '%', 1, null),
   ('host', 'Filesystems', ' ', 2, 'Filesystems', null, 'mountPoint', 1, null, 1, 'Space of mounted filesystems'),
+  ('host', 'Filesystems', 'mountPoint', 1, 'Filesystems', 'Mount Point', 'mountPoint', 1, null, 1, null),
   ('host', 'Filesystems', 'pctAvailable', 0, 'Filesystems', 'Filesystem Space Available (%)', 'mountPoint', 1, '%', 1, null),
   ('oracle_database', 'Response', ' ', 2, 'Response', null, ' ', 0, null, 1, 'Whether the database is up'),
   ('oracle_database', 'Response', 'Status', 0, 'Response', 'Status', ' ', 0, null, 1, null),
@@ -27,8 +28,10 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
   ('oracle_database', 'instance_throughput', 'transactions_ps', 0, 'Throughput', 'User Transaction Per Sec', ' ', 0, 'per second', 1, null),
   ('oracle_database', 'tbspAllocation', ' ', 2, 'Tablespace Allocation', null, ' ', 0, null, 1, null),
   ('oracle_database', 'tbspAllocation', 'spaceAllocated', 0, 'Tablespace Allocation', 'Tablespace Allocated Space (MB)', ' ', 0, 'MB', 1, null),
-  ('oracle_database', 'Default Passwords', ' ', 2, 'Default Passwords', null, 'username', 1, null, 0, 'Users whose password is the default one'))
+  ('oracle_database', 'Default Passwords', ' ', 2, 'Default Passwords', null, 'username', 1, null, 0, 'Users whose password is the default one'),
+  ('oracle_database', 'Default Passwords', 'username', 1, 'Default Passwords', 'User Name', 'username', 1, null, 0, null))
   as m(t, m, c, mt, ml, cl, k, nk, u, sf, d);
+update mgmt_metrics set key_order = 1 where metric_column = key_column;
 insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, interval, schedule_ex, last_collected_timestamp)
   select t.target_guid, m.metric_guid, m.metric_name, i, '<Schedule><IntervalSchedule TIME_LENGTH="' || i || '" TIME_UNIT="Min"/></Schedule>',
       now() - interval '5 minutes'

@@ -30,6 +30,8 @@ alter table mgmt_metrics add column if not exists metric_guid bytea, add column 
   add column if not exists is_for_summary int default 0, add column if not exists is_renderable int default 1,
   add column if not exists non_thresholded_alerts int default 0, add column if not exists source_type int default 0,
   add column if not exists keys_from_mult_colls int default 0, add column if not exists metric_group_name varchar(64),
+  add column if not exists is_repository int default 0, add column if not exists short_name varchar(64),
+  add column if not exists short_name_nlsid varchar(64),
   add column if not exists category_prop_1 varchar(64) default ' ', add column if not exists category_prop_2 varchar(64) default ' ',
   add column if not exists category_prop_3 varchar(64) default ' ', add column if not exists category_prop_4 varchar(64) default ' ',
   add column if not exists category_prop_5 varchar(64) default ' ';
@@ -175,4 +177,131 @@ begin
     order by m.metric_label, m.metric_name, m.metric_column <> ' ', m.column_label;
   open target_info for select load_timestamp, last_load_time, timezone_region from mgmt_targets where target_guid = g;
   collections := em_metric_ui.collections_cursor(g);
+end $$;
+
+-- The window of a metric detail page's period (byDay, by1hr, byWeek, byMonth; byCustom: the given start and
+-- end, as 'yyyy-mm-dd hh24:mi' text).
+create or replace function emd_mntr.period_start(p_page_type text, p_start text) returns timestamp language sql stable as $$
+  select case p_page_type when 'by1hr' then now() - interval '1 hour' when 'byWeek' then now() - interval '7 days'
+    when 'byMonth' then now() - interval '31 days' when 'byCustom' then to_timestamp(p_start, 'YYYY-MM-DD HH24:MI')
+    else now() - interval '1 day' end :: timestamp $$;
+create or replace function emd_mntr.period_end(p_page_type text, p_end text) returns timestamp language sql stable as $$
+  select case when p_page_type = 'byCustom' and p_end is not null then to_timestamp(p_end, 'YYYY-MM-DD HH24:MI')::timestamp
+    else now()::timestamp end $$;
+
+-- A metric column's details for a target and key over a period: the latest value and its time, the thresholds,
+-- whether the user may edit them, the metric's rows, the key's parts, the average/min/max, the string values,
+-- the alert history, the open alert, the corrective actions set (4: none) and the target's load times.
+create or replace function emd_mntr.get_metric_details(p_target_name text, p_target_type text, p_metric_name text,
+  p_metric_column text, p_key_value text, p_page_type text, out latest_value text, out latest_time timestamp,
+  out warning_threshold text, out critical_threshold text, out num_occurences text, out has_priv numeric,
+  out metric_info refcursor, out comp_key refcursor, out numeric_stats refcursor, out string_values refcursor,
+  out alert_history refcursor, out current_alert refcursor, p_start text, p_end text, out ca_severity numeric,
+  out target_info refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  mg bytea;
+  k text := coalesce(nullif(p_key_value, ''), ' ');
+  t0 timestamp := emd_mntr.period_start(p_page_type, p_start);
+  t1 timestamp := emd_mntr.period_end(p_page_type, p_end);
+begin
+  select m.metric_guid into mg from mgmt_target_metrics m
+   where m.target_guid = g and m.metric_name = p_metric_name and m.metric_column = p_metric_column;
+  select coalesce(c.value::text, c.string_value), c.collection_timestamp into latest_value, latest_time
+    from mgmt_current_metrics c where c.target_guid = g and c.metric_guid = mg and c.key_value = k;
+  select th.warning_threshold, th.critical_threshold, th.num_occurences::text
+    into warning_threshold, critical_threshold, num_occurences
+    from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid = mg and th.key_value in (k, ' ')
+   order by th.key_value = k desc limit 1;
+  has_priv := 1;
+  ca_severity := 4;
+  open metric_info for select m.statefull, m.metric_label, m.metric_label_nlsid, m.column_label, m.column_label_nlsid,
+      m.metric_column, case m.metric_type when 0 then 'NUMBER' when 1 then 'STRING' else 'TABLE' end as metric_type_str,
+      m.metric_type, m.key_column, m.key_order, m.num_keys
+    from mgmt_target_metrics m where m.target_guid = g and m.metric_name = p_metric_name
+     and (m.metric_column in (' ', p_metric_column) or m.key_order > 0) order by m.key_order;
+  open comp_key for select key_part1_value, key_part2_value, key_part3_value, key_part4_value, key_part5_value
+    from mgmt_metrics_composite_keys where target_guid = g and composite_key = k;
+  open numeric_stats for select round(avg(r.value), 2) as value_average, min(r.value) as value_minimum, max(r.value) as value_maximum
+    from mgmt_metrics_raw r where r.target_guid = g and r.metric_guid = mg and r.key_value = k
+     and r.collection_timestamp between t0 and t1 and r.value is not null;
+  open string_values for select r.collection_timestamp, r.string_value from mgmt_metrics_raw r
+   where r.target_guid = g and r.metric_guid = mg and r.key_value = k and r.string_value is not null
+     and r.collection_timestamp between t0 and t1 order by r.collection_timestamp desc;
+  open alert_history for select rawtohex(s.severity_guid) as severity_guid, s.severity_code, s.collection_timestamp,
+      (select a.annotation_user from mgmt_severity_annotation a where a.severity_guid = s.severity_guid
+        order by a.annotation_timestamp desc limit 1) as user_name,
+      s.message, s.message_nlsid, s.message_params,
+      (select count(*) from mgmt_severity_annotation a where a.severity_guid = s.severity_guid)::int as annotation_count,
+      (select a.annotation_message from mgmt_severity_annotation a where a.severity_guid = s.severity_guid
+        order by a.annotation_timestamp desc limit 1) as last_comment
+    from mgmt_severity s where s.target_guid = g and s.metric_guid = mg and s.key_value = k
+     and s.collection_timestamp between t0 and t1 order by s.collection_timestamp desc;
+  open current_alert for select s.severity_code, null::text as action_message, null::text as action_nlsid,
+      null::text as action_message_params, null::text as advisory_id
+    from mgmt_current_severity s where s.target_guid = g and s.metric_guid = mg and s.key_value = k;
+  open target_info for select load_timestamp, last_load_time, timezone_region from mgmt_targets where target_guid = g;
+end $$;
+
+-- A metric column's values over a period for a chart: of the target (and the compared targets of its type) and
+-- its key (or the given keys): the collected values for a day or a custom period, the hourly averages for a
+-- week, the daily ones for a month.
+create or replace function emd_mntr.get_metric_details_ts_mk(p_target_name text, p_target_type text, p_metric_name text,
+  p_metric_column text, p_key_value text, p_page_type text, p_targets text[], p_key_values text[], out points refcursor,
+  p_start text, p_end text, p_multi_key_values int) language plpgsql as $$
+declare
+  t0 timestamp := emd_mntr.period_start(p_page_type, p_start);
+  t1 timestamp := emd_mntr.period_end(p_page_type, p_end);
+  names text[] := array[p_target_name] || coalesce(p_targets, '{}');
+  keys text[] := case when coalesce(p_multi_key_values, 0) <> 0 and cardinality(p_key_values) > 0 then p_key_values
+    else array[coalesce(nullif(p_key_value, ''), ' ')] end;
+begin
+  open points for select m.target_name, v.key_value, v.t as collection_timestamp, v.v as value, v.t as rollup_timestamp,
+      v.v as value_average, v.t as custom_timestamp, v.v as custom_value, v.lo as value_minimum, v.hi as value_maximum,
+      m.num_keys, ck.key_part1_value, ck.key_part2_value, ck.key_part3_value, ck.key_part4_value, ck.key_part5_value
+    from mgmt_target_metrics m join lateral (
+      select r.key_value, r.collection_timestamp as t, r.value as v, r.value as lo, r.value as hi from mgmt_metrics_raw r
+       where p_page_type in ('byDay', 'by1hr', 'byCustom') and r.target_guid = m.target_guid and r.metric_guid = m.metric_guid
+      union all select h.key_value, h.rollup_timestamp, h.value_average, h.value_minimum, h.value_maximum from mgmt_metrics_1hour h
+       where p_page_type = 'byWeek' and h.target_guid = m.target_guid and h.metric_guid = m.metric_guid
+      union all select d.key_value, d.rollup_timestamp, d.value_average, d.value_minimum, d.value_maximum from mgmt_metrics_1day d
+       where p_page_type not in ('byDay', 'by1hr', 'byCustom', 'byWeek') and d.target_guid = m.target_guid
+         and d.metric_guid = m.metric_guid) v on true
+    left join mgmt_metrics_composite_keys ck on ck.target_guid = m.target_guid and ck.composite_key = v.key_value
+   where m.target_type = p_target_type and m.target_name = any(names) and m.metric_name = p_metric_name
+     and m.metric_column = p_metric_column and v.key_value = any(keys) and v.t between t0 and t1
+   order by m.target_name, v.key_value, v.t;
+end $$;
+
+-- The EM user the session works for (setemusercontext).
+create schema if not exists mgmt_user;
+create or replace function mgmt_user.get_current_em_user() returns text language sql stable as
+  $$ select nullif(current_setting('emctx.user', true), '') $$;
+
+-- Clears a target's open alert on a metric column and key by hand: a clear (10) joins the alert's history with
+-- the message, and the alert is no longer open.
+create or replace function emd_mntr.clear_metric_severity(p_target_name text, p_target_type text, p_metric_name text,
+  p_metric_column text, p_key_value text, p_coll_name text, p_message text) returns void language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  mg bytea := (select metric_guid from mgmt_target_metrics where target_guid = g and metric_name = p_metric_name
+                 and metric_column = coalesce(nullif(p_metric_column, ''), ' '));
+  k text := coalesce(nullif(p_key_value, ''), ' ');
+begin
+  if exists (select 1 from mgmt_current_severity where target_guid = g and metric_guid = mg and key_value = k) then
+    insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
+      values (g, mg, k, now(), 10, p_message);
+    delete from mgmt_current_severity where target_guid = g and metric_guid = mg and key_value = k;
+  end if;
+end $$;
+
+-- Adds a comment to an alert (by its GUID) in the name of the user.
+create schema if not exists emd_schema;
+create or replace function emd_schema.add_severity_annotation_ttzr(p_severity_guid bytea, p_message text, p_user text,
+  p_timezone text) returns void language plpgsql as $$
+begin
+  insert into mgmt_severity_annotation (severity_guid, annotation_type, annotation_timestamp, annotation_user, annotation_message)
+    values (p_severity_guid, 'USER', now(), p_user, p_message);
+  update mgmt_severity set annotated_flag = 1 where severity_guid = p_severity_guid;
+  update mgmt_current_severity set annotated_flag = 1 where severity_guid = p_severity_guid;
 end $$;
