@@ -5,6 +5,7 @@ update mgmt_targets set emd_url = 'https://dbhost1.example.com:3872/emd/main/', 
   last_load_time = now() - interval '5 minutes', category_prop_1 = 'Linux' where host_name = 'dbhost1.example.com';
 update mgmt_targets set category_prop_1 = 'Linux', emd_url = 'https://apphost2.example.com:3872/emd/main/'
   where target_name = 'apphost2.example.com';
+update mgmt_targets t set type_display_name = y.type_display_name from mgmt_target_types y where y.target_type = t.target_type;
 insert into mgmt_target_properties select target_guid, p, v from mgmt_targets,
   (values ('OS', 'Linux'), ('Version', '2.6.9'), ('Platform', 'x86'), ('IP_address', '192.0.2.11'), ('CPUCount', '2'))
   as p(p, v) where target_name = 'dbhost1.example.com';
@@ -85,7 +86,7 @@ insert into mgmt_current_severity (target_guid, metric_name, severity_code, metr
   select s.target_guid, m.metric_name, s.severity_code, s.metric_guid, s.key_value, s.collection_timestamp, s.severity_guid, s.message
     from mgmt_severity s join mgmt_metrics m on m.metric_guid = s.metric_guid;
 -- a collection error of orcl's tablespace allocation
-insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, error_message)
+insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)
   select target_guid, mgmt_metric.generate_metric_guid(target_type, 'tbspAllocation', ' '), 'tbspAllocation',
       date_trunc('minute', now()) - interval '10 minutes', 'ORA-01031: insufficient privileges'
     from mgmt_targets where target_name = 'orcl';

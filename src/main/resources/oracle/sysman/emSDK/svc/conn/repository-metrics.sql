@@ -11,7 +11,13 @@ alter table mgmt_targets add column if not exists type_meta_ver varchar(8) defau
   add column if not exists category_prop_5 varchar(64) default ' ', add column if not exists timezone_region varchar(64) default 'UTC',
   add column if not exists emd_url varchar(256), add column if not exists last_load_time timestamp,
   add column if not exists load_timestamp timestamp default now(), add column if not exists monitoring_mode int default 0,
-  add column if not exists owner varchar(256) default 'SYSMAN', add column if not exists timezone_delta int default 0;
+  add column if not exists owner varchar(256) default 'SYSMAN', add column if not exists timezone_delta int default 0,
+  add column if not exists type_display_name varchar(128);
+
+-- Associations between targets (is_membership 1: the associated target is a member of the source).
+create table if not exists mgmt_flat_target_assoc ();
+alter table mgmt_flat_target_assoc add column if not exists source_target_guid bytea,
+  add column if not exists assoc_target_guid bytea, add column if not exists is_membership int default 1;
 
 -- Metrics of each target type: one row for the metric itself (metric_column ' ') and one per column.
 -- metric_type: 0 number, 1 string, 2 table, 3 raw, 4 external, 5 repository; usage_type 0 shown; statefull 1 a
@@ -114,7 +120,7 @@ alter table mgmt_severity_annotation add column if not exists severity_guid byte
 create table if not exists mgmt_current_metric_errors ();
 alter table mgmt_current_metric_errors add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
   add column if not exists coll_name varchar(64), add column if not exists collection_timestamp timestamp,
-  add column if not exists error_message varchar(4000), add column if not exists error_type int default 0,
+  add column if not exists metric_error_message varchar(4000), add column if not exists metric_error_type int default 0,
   add column if not exists severity_code int default 325;
 
 -- Helpers the data files and functions use: the GUID of a target, of a metric column.
@@ -304,4 +310,30 @@ begin
     values (p_severity_guid, 'USER', now(), p_user, p_message);
   update mgmt_severity set annotated_flag = 1 where severity_guid = p_severity_guid;
   update mgmt_current_severity set annotated_flag = 1 where severity_guid = p_severity_guid;
+end $$;
+
+-- A metric column's current details for a target and key: its thresholds, the metric's rows, the key's parts,
+-- the current numeric and string values, the alert history of the last day, the open alert, the corrective
+-- actions set (4: none) and the target's load times.
+create or replace function emd_mntr.get_current_metric_details(p_target_name text, p_target_type text,
+  p_metric_name text, p_metric_column text, p_key_value text, out warning_threshold text, out critical_threshold text,
+  out num_occurences text, out has_priv numeric, out metric_info refcursor, out comp_key refcursor,
+  out numeric_values refcursor, out string_values refcursor, out alert_history refcursor, out current_alert refcursor,
+  out ca_severity numeric, out target_info refcursor) language plpgsql as $$
+declare
+  d record;
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  mg bytea := (select metric_guid from mgmt_target_metrics where target_guid = g and metric_name = p_metric_name
+                 and metric_column = p_metric_column);
+  k text := coalesce(nullif(p_key_value, ''), ' ');
+begin
+  d := emd_mntr.get_metric_details(p_target_name, p_target_type, p_metric_name, p_metric_column, p_key_value, 'byDay', null, null);
+  warning_threshold := d.warning_threshold; critical_threshold := d.critical_threshold;
+  num_occurences := d.num_occurences; has_priv := d.has_priv; metric_info := d.metric_info; comp_key := d.comp_key;
+  alert_history := d.alert_history; current_alert := d.current_alert; ca_severity := d.ca_severity;
+  target_info := d.target_info;
+  open numeric_values for select c.key_value, c.collection_timestamp, c.value from mgmt_current_metrics c
+   where c.target_guid = g and c.metric_guid = mg and (c.key_value = k or k = ' ') and c.value is not null;
+  open string_values for select c.key_value, c.collection_timestamp, c.string_value from mgmt_current_metrics c
+   where c.target_guid = g and c.metric_guid = mg and (c.key_value = k or k = ' ') and c.string_value is not null;
 end $$;
