@@ -337,3 +337,152 @@ begin
   open string_values for select c.key_value, c.collection_timestamp, c.string_value from mgmt_current_metrics c
    where c.target_guid = g and c.metric_guid = mg and (c.key_value = k or k = ' ') and c.string_value is not null;
 end $$;
+
+-- The settings of a target's metric columns as MonitoringSettings.initPolicy reads them: one row per metric
+-- column (policy_type 1, its GUID the policy's) and threshold key (' ' when none is set), with its warning and
+-- critical thresholds; policies (policy_type 2) come from mgmt_policy_settings when the policy tables exist.
+create or replace function emd_mntr.metric_settings_cursor(g bytea) returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.metric_type, m.num_keys,
+      m.key_column, coalesce(col.is_repository, 0) as is_repository, coalesce(col.is_transposed, 0) as is_transposed,
+      coalesce(col.has_push, 0) as has_push, coalesce(col.has_pull, 1) as has_pull, m.remote, m.non_thresholded_alerts,
+      0 as keyonly_thresholds, rawtohex(m.metric_guid) as policy_guid, m.metric_column as policy_name,
+      m.column_label as policy_name_display, rawtohex(m.metric_guid) as metric_guid, 1 as policy_type,
+      m.column_label_nlsid as policy_label_nlsid, m.description, 0 as violation_level, 0 as condition_type,
+      null::text as condition, coalesce(th.warning_operator, 0) as condition_operator, null::text as message,
+      null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
+      null::text as detailed_url_link, 'SYSMAN' as owner, null::text as category, null::text as category_display,
+      coalesce(th.coll_name, col.coll_name, m.metric_name) as coll_name, coalesce(col.is_enabled, 1) as is_enabled,
+      0 as add_or_delete, coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order,
+      0 as is_exception, coalesce(th.is_push, 0) as is_push, 0 as has_active_baseline, 0 as prevent_override,
+      null::text as crit_action_job_id, null::text as warn_action_job_id, null::text as info_action_job_id,
+      th.fixit_job, 0 as simultaneous_actions, 0 as importance, coalesce(th.num_occurences, 1) as num_occurrences,
+      ' ' as param_name, ' ' as param_name_display, 0 as param_type, th.critical_threshold as crit_threshold,
+      th.warning_threshold as warn_threshold, null::text as info_threshold, null::text as default_crit_threshold,
+      null::text as default_warn_threshold, null::text as default_info_threshold, null::text as agent_side_metric_guid,
+      null::text as agent_side_metric_name, null::text as agent_side_metric_label,
+      null::text as agent_side_metric_label_nlsid, ck.key_part1_value, ck.key_part2_value, ck.key_part3_value,
+      ck.key_part4_value, ck.key_part5_value
+    from mgmt_target_metrics m
+    left join mgmt_metrics mm on mm.metric_guid = m.metric_guid and false
+    left join (select distinct on (c.metric_guid) c.*, x.metric_name as coll_metric from mgmt_metric_collections c
+                 join mgmt_metrics x on x.metric_guid = c.metric_guid where c.target_guid = g) col on col.coll_metric = m.metric_name
+    left join mgmt_metric_thresholds th on th.target_guid = g and th.metric_guid = m.metric_guid
+    left join mgmt_metrics_composite_keys ck on ck.target_guid = g and ck.composite_key = th.key_value
+   where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
+     and m.metric_type in (0, 1)
+   order by m.metric_label, m.column_label, th.eval_order;
+  return c;
+end $$;
+
+-- A target's monitoring settings (Metric and Policy Settings): whether the user may change them, whether any
+-- metric is collected remotely, whether settings updates are pending, the agent's status and version, whether
+-- the target type has baselines; then the metric and policy settings, the collections, which key parts are
+-- shown, policy violation contexts, corrective actions (none kept), and the job types (none).
+create or replace function emd_mntr.get_target_settings(p_target_name text, p_target_type text, p_language text,
+  p_country text, out has_priv numeric, out has_remote numeric, out has_update_execution numeric,
+  out agent_status numeric, out agent_version text, out is_baselineable text, out policies refcursor,
+  out collections refcursor, out key_render refcursor, out policy_ctxt refcursor, out ca_multitask refcursor,
+  out ca_param refcursor, out ca_cred refcursor, out job_types refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  if g is null then
+    raise exception 'Target does not exist: %', p_target_name;
+  end if;
+  has_priv := 1;
+  has_remote := (select count(*) from mgmt_target_metrics where target_guid = g and remote <> 0);
+  has_update_execution := 0;
+  agent_status := 1;
+  agent_version := '10.2.0.4.0';
+  is_baselineable := case when p_target_type in ('host', 'oracle_database') then 'true' else 'false' end;
+  policies := emd_mntr.metric_settings_cursor(g);
+  collections := em_metric_ui.collections_cursor(g);
+  open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_target_metrics m
+   where m.target_guid = g and m.key_order > 0;
+  open policy_ctxt for select null::text as policy_guid, 0 as is_transposed, null::text as coll_name,
+    null::text as column_name where false;
+  open ca_multitask for select null::text as job_id, 0 as ca_reference_count where false;
+  open ca_param for select null::text as job_id, null::text as job_name, null::text as job_description,
+    null::text as job_type, null::text as job_owner, null::text as parameter_name, 0 as parameter_type,
+    null::text as scalar_value, null::text[] as vector_value, 0 as ca_reference_count where false;
+  open ca_cred for select null::text as job_id, null::text as credential_guid, null::text as container_location,
+    null::text as credential_set_name, null::text as user_name, null::text as credential_set_column,
+    null::text as credential_value where false;
+  open job_types for select null::text as job_type where false;
+end $$;
+
+-- The number of monitoring settings updates not yet applied to a target (none are queued here).
+create or replace function emd_mntr.get_pending_changes(p_target_name text, p_target_type text) returns numeric
+  language sql stable as $$ select 0::numeric $$;
+
+-- Metric properties beyond mgmt_metrics: whether a metric's thresholds apply to keys only.
+create table if not exists mgmt_metrics_ext ();
+alter table mgmt_metrics_ext add column if not exists metric_guid bytea, add column if not exists meta_ver varchar(8) default '1.0',
+  add column if not exists keyonly_thresholds varchar(1) default 'N',
+  add column if not exists category_prop_1 varchar(64) default ' ', add column if not exists category_prop_2 varchar(64) default ' ',
+  add column if not exists category_prop_3 varchar(64) default ' ', add column if not exists category_prop_4 varchar(64) default ' ',
+  add column if not exists category_prop_5 varchar(64) default ' ';
+
+-- The metric columns of a target that can have thresholds, each with its thresholds (a row per key; one row with
+-- key ' ' and no thresholds when none is set), the metric's rows together, its all-keys row first; the target's
+-- GUID, whether the user may edit them (1) and whether the type has baselines.
+create schema if not exists emd_mntr_baseline;
+create or replace function emd_mntr_baseline.get_metric_threshold_data(p_target_name text, p_target_type text,
+  p_metric_name text, p_metric_column text, out target_guid text, out has_priv numeric, out is_baselineable text,
+  out thresholds refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  if g is null then
+    raise exception 'Target does not exist: %', p_target_name;
+  end if;
+  target_guid := rawtohex(g);
+  has_priv := 1;
+  is_baselineable := case when p_target_type in ('host', 'oracle_database') then 'true' else 'false' end;
+  open thresholds for select rawtohex(m.metric_guid) as metric_guid, m.metric_name, m.metric_column,
+      nullif(m.key_column, ' ') as key_column, m.column_label, m.column_label_nlsid, m.metric_type,
+      coalesce(th.coll_name, m.metric_name) as coll_name,
+      coalesce(th.warning_operator, case when m.metric_type = 1 then 5 else 0 end) as warning_operator,
+      coalesce(th.critical_operator, case when m.metric_type = 1 then 5 else 0 end) as critical_operator,
+      coalesce(th.num_occurences, 1) as num_occurences, m.num_keys, coalesce(th.key_value, ' ') as key_value,
+      th.warning_threshold, th.critical_threshold, coalesce(th.eval_order, 0) as eval_order, th.fixit_job,
+      ck.key_part1_value, ck.key_part2_value, ck.key_part3_value, ck.key_part4_value, ck.key_part5_value
+    from mgmt_target_metrics m
+    left join mgmt_metric_thresholds th on th.target_guid = g and th.metric_guid = m.metric_guid
+    left join mgmt_metrics_composite_keys ck on ck.target_guid = g and ck.composite_key = th.key_value
+   where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
+     and m.metric_type in (0, 1) and (p_metric_name is null or m.metric_name = p_metric_name)
+     and (p_metric_column is null or m.metric_column = p_metric_column)
+   order by m.metric_label, m.column_label, m.metric_guid, th.key_value <> ' ', th.eval_order;
+end $$;
+
+-- Saves the thresholds edited for a target: p_thresholds holds one row per metric column and key (metric name,
+-- column, type, key column, collection, key value, evaluation order, occurrences, corrective job, warning and
+-- critical thresholds and operators, whether it has a key column, metric GUID, target GUID, number of keys, key
+-- parts). The target's thresholds of those metric columns become these rows (a row with neither threshold is
+-- dropped). Returns the target's agent URL (the settings go on to it) and 0: the target has one agent.
+create or replace function emd_mntr_baseline.save_thresholds(p_target_name text, p_target_type text,
+  p_thresholds text[], out emd_url text, out is_multi_agent numeric) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  i int;
+begin
+  if g is null then
+    raise exception 'Target does not exist: %', p_target_name;
+  end if;
+  delete from mgmt_metric_thresholds th where th.target_guid = g
+     and th.metric_guid in (select hextoraw(p_thresholds[r][15]) from generate_subscripts(p_thresholds, 1) r);
+  for i in 1 .. coalesce(array_length(p_thresholds, 1), 0) loop
+    if coalesce(p_thresholds[i][10], '') <> '' or coalesce(p_thresholds[i][11], '') <> '' then
+      insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, eval_order, num_occurences,
+          fixit_job, warning_threshold, critical_threshold, warning_operator, critical_operator, last_updated_time)
+        values (g, hextoraw(p_thresholds[i][15]), p_thresholds[i][5], coalesce(nullif(p_thresholds[i][6], ''), ' '),
+          p_thresholds[i][7]::int, p_thresholds[i][8]::int, nullif(p_thresholds[i][9], ''), nullif(p_thresholds[i][10], ''),
+          nullif(p_thresholds[i][11], ''), p_thresholds[i][12]::int, p_thresholds[i][13]::int, now());
+    end if;
+  end loop;
+  select t.emd_url into emd_url from mgmt_targets t where t.target_guid = g;
+  is_multi_agent := 0;
+end $$;

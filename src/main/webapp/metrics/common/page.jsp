@@ -1,0 +1,175 @@
+<%-- The plain view of a controller page of the metrics, policy, host, storage and filer pages, included by each
+     page's own JSP with the names of the request attributes its controller leaves (param "values", comma
+     separated), the events its handler reads (param "events") and the request parameters they read (param
+     "inputs"; a name=value pair gives the field a value; param "fields": a JSP that writes more fields of the
+     form). It writes the page's title and header, each value (a
+     UI node rendered; data objects, lists and maps as tables and definition lists; other beans by their
+     getters), and a form posting back to the page with a button for each event. --%>
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.*,java.lang.reflect.*,oracle.cabo.ui.*,oracle.cabo.ui.data.*,oracle.sysman.emSDK.svlt.PageInfo,oracle.sysman.emSDK.svlt.EMServletUtil,oracle.sysman.emSDK.util.jdk.URLUtil" %>
+<%!
+  private static final Set<String> SKIP = new HashSet<String>(Arrays.asList("getClass", "getConnection", "getServletContext",
+    "getRequest", "getResponse", "getSession", "getServletRequest", "getServletResponse", "getPageContext"));
+  private static final Comparator<Object> BY_NAME = new Comparator<Object>() {
+    public int compare(Object a, Object b) { return String.valueOf(a).compareTo(String.valueOf(b)); }
+  };
+
+  // Writes a value as plain HTML: lists as tables, keyed data objects and maps as definition lists, UI nodes
+  // rendered, other beans by their getters (to a depth of four).
+  private static void write(JspWriter out, PageContext pc, Object v, int depth) throws Exception
+  {
+    if (v == null)
+      return;
+    if (v instanceof UINode) {
+      out.flush();
+      ((UINode) v).render(new ServletRenderingContext(pc));
+      return;
+    }
+    if (v instanceof String || v instanceof Number || v instanceof Boolean || v instanceof Character
+        || v instanceof java.util.Date || v instanceof Enum || v.getClass().getName().startsWith("java.lang")) {
+      out.write(BaseRenderer.escape(String.valueOf(v)));
+      return;
+    }
+    if (depth > 4) {
+      out.write(BaseRenderer.escape(String.valueOf(v)));
+      return;
+    }
+    if (v instanceof DataObjectList) {
+      DataObjectList l = (DataObjectList) v;
+      List<Object> rows = new ArrayList<Object>();
+      for (int i = 0; i < l.getLength(); i++)
+        rows.add(l.getItem(i));
+      writeRows(out, pc, rows, depth);
+      return;
+    }
+    if (v instanceof KeyedDataObject) {
+      Map<Object, Object> m = new TreeMap<Object, Object>(BY_NAME);
+      for (Enumeration e = ((KeyedDataObject) v).keys(null); e.hasMoreElements(); ) {
+        Object k = e.nextElement();
+        m.put(k, ((KeyedDataObject) v).selectValue(null, k));
+      }
+      writeMap(out, pc, m, depth);
+      return;
+    }
+    if (v instanceof Map) {
+      Map<Object, Object> m = new TreeMap<Object, Object>(BY_NAME);
+      m.putAll((Map) v);
+      writeMap(out, pc, m, depth);
+      return;
+    }
+    if (v instanceof Dictionary) {
+      Map<Object, Object> m = new TreeMap<Object, Object>(BY_NAME);
+      for (Enumeration e = ((Dictionary) v).keys(); e.hasMoreElements(); ) {
+        Object k = e.nextElement();
+        m.put(k, ((Dictionary) v).get(k));
+      }
+      writeMap(out, pc, m, depth);
+      return;
+    }
+    if (v instanceof Collection) {
+      writeRows(out, pc, new ArrayList<Object>((Collection) v), depth);
+      return;
+    }
+    if (v.getClass().isArray()) {
+      List<Object> rows = new ArrayList<Object>();
+      for (int i = 0; i < Array.getLength(v); i++)
+        rows.add(Array.get(v, i));
+      writeRows(out, pc, rows, depth);
+      return;
+    }
+    if (v instanceof DataObject || v.getClass().getName().startsWith("java.") || v.getClass().getName().startsWith("javax.")) {
+      out.write(BaseRenderer.escape(String.valueOf(v)));
+      return;
+    }
+    Map<Object, Object> m = new TreeMap<Object, Object>();
+    for (Method g : v.getClass().getMethods()) {
+      String n = g.getName();
+      if (g.getParameterCount() != 0 || Modifier.isStatic(g.getModifiers()) || SKIP.contains(n) || g.getReturnType() == void.class
+          || !(n.startsWith("get") && n.length() > 3 || n.startsWith("is") && n.length() > 2))
+        continue;
+      try {
+        String p = n.startsWith("is") ? n.substring(2) : n.substring(3);
+        m.put(Character.toLowerCase(p.charAt(0)) + p.substring(1), g.invoke(v));
+      } catch (Throwable t) {
+        // a getter that does not answer without more state is left out
+      }
+    }
+    writeMap(out, pc, m, depth);
+  }
+
+  private static void writeMap(JspWriter out, PageContext pc, Map<Object, Object> m, int depth) throws Exception
+  {
+    out.write("<dl>");
+    for (Map.Entry<Object, Object> e : m.entrySet()) {
+      if (e.getValue() == null)
+        continue;
+      out.write("<dt>" + BaseRenderer.escape(String.valueOf(e.getKey())) + "</dt><dd>");
+      write(out, pc, e.getValue(), depth + 1);
+      out.write("</dd>");
+    }
+    out.write("</dl>");
+  }
+
+  private static void writeRows(JspWriter out, PageContext pc, List<Object> rows, int depth) throws Exception
+  {
+    List<Object> keys = new ArrayList<Object>();
+    for (Object r : rows)
+      if (r instanceof KeyedDataObject)
+        for (Enumeration e = ((KeyedDataObject) r).keys(null); e.hasMoreElements(); ) {
+          Object k = e.nextElement();
+          if (!keys.contains(k))
+            keys.add(k);
+        }
+    Collections.sort(keys, BY_NAME);
+    out.write("<table border=\"1\">");
+    if (!keys.isEmpty()) {
+      out.write("<tr>");
+      for (Object k : keys)
+        out.write("<th>" + BaseRenderer.escape(k.toString()) + "</th>");
+      out.write("</tr>");
+    }
+    for (Object r : rows) {
+      out.write("<tr>");
+      if (keys.isEmpty() || !(r instanceof KeyedDataObject)) {
+        out.write("<td>");
+        write(out, pc, r, depth + 1);
+        out.write("</td>");
+      } else
+        for (Object k : keys) {
+          out.write("<td>");
+          write(out, pc, ((KeyedDataObject) r).selectValue(null, k), depth + 1);
+          out.write("</td>");
+        }
+      out.write("</tr>");
+    }
+    out.write("</table>");
+  }
+%>
+<% PageInfo info = (PageInfo) request.getAttribute(PageInfo.class.getName());
+   String action = info == null ? request.getRequestURI()
+     : URLUtil.getURL(EMServletUtil.getConsoleServletPath(application) + "/" + info.getFileName(), info.getProperties());
+   Object title = request.getAttribute("_emSDK_PageTitle");
+   String header = request.getParameter("header");
+   String values = request.getParameter("values");
+   String events = request.getParameter("events");
+   String inputs = request.getParameter("inputs");
+   String fields = request.getParameter("fields"); %>
+<html><head><title><%= BaseRenderer.escape(String.valueOf(title)) %></title></head><body>
+<h1><%= BaseRenderer.escape(header != null ? header : String.valueOf(title)) %></h1>
+<% for (String name : values == null ? new String[0] : values.split(",")) {
+     Object v = request.getAttribute(name.trim());
+     if (v == null) continue; %>
+<div class="data" id="<%= BaseRenderer.escape(name.trim()) %>"><h2><%= BaseRenderer.escape(name.trim()) %></h2>
+<% write(out, pageContext, v, 0); %></div>
+<% } %>
+<% if (events != null && events.length() > 0) { %>
+<form method="post" action="<%= BaseRenderer.escape(action) %>">
+<% for (String input : inputs == null || inputs.length() == 0 ? new String[0] : inputs.split(",")) {
+     String[] nv = input.trim().split("=", 2); %>
+<label><%= BaseRenderer.escape(nv[0]) %> <input type="text" name="<%= BaseRenderer.escape(nv[0]) %>" value="<%= BaseRenderer.escape(nv.length > 1 ? nv[1] : "") %>"></label>
+<% } %>
+<% if (fields != null) { out.flush(); pageContext.include(fields); } %>
+<% for (String event : events.split(",")) { %><button type="submit" name="event" value="<%= BaseRenderer.escape(event.trim()) %>"><%= BaseRenderer.escape(event.trim()) %></button>
+<% } %>
+</form>
+<% } %>
+</body></html>

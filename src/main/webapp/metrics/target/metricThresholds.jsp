@@ -1,0 +1,11 @@
+<%-- Metric and Policy Settings of a target, metric thresholds tab (/console/metrics/target/metricThresholds?target=..
+     &type=..; MonitoringSettingsController): the page's view bean (tabs, messages, pending changes), the thresholds
+     table of its segment (MetricThresholdsSegmentController: mtViewBean) whose warning and critical fields
+     (metricThresholdsTable:warningThreshold:N, :criticalThreshold:N) are posted with the events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<jsp:include page="/metrics/common/page.jsp">
+  <jsp:param name="values" value="viewBean,mtViewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value="OK,Cancel,onTabPolicies,onTabTests,filterMetrics,Remove,goToCollectionSettings,goToAdvancedSettings"/>
+  <jsp:param name="inputs" value="metricFilter,source,hasPriv=true"/>
+  <jsp:param name="fields" value="/metrics/target/metricThresholdsFields.jsp"/>
+</jsp:include>

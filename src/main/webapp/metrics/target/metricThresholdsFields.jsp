@@ -1,0 +1,18 @@
+<%-- The editable rows of the metric thresholds segment (its view bean mtViewBean): for each row its id, whether it
+     is transposed, and its warning and critical thresholds, as MetricThresholdsSegmentController.updateForm reads
+     them (metricThresholdsTable:rowID:N, :isTransposed:N, :warningThreshold:N, :criticalThreshold:N). --%>
+<%@ page import="oracle.sysman.eml.metrics.target.MetricThresholdsSegmentViewBean,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.BaseRenderer" %>
+<% MetricThresholdsSegmentViewBean mt = (MetricThresholdsSegmentViewBean) request.getAttribute("mtViewBean");
+   DataObjectList rows = mt == null ? null : mt.getMTSegmentBeanTableData();
+   int n = rows == null ? 0 : rows.getLength(); %>
+<input type="hidden" name="metricThresholdsTable:length" value="<%= n %>">
+<table border="1" id="metricThresholdsTable"><tr><th>Metric</th><th>Operator</th><th>Warning Threshold</th><th>Critical Threshold</th></tr>
+<% for (int i = 0; i < n; i++) { DataObject r = rows.getItem(i); %>
+<tr><td><%= BaseRenderer.escape(String.valueOf(r.selectValue(null, "metricLabel"))) %>
+<input type="hidden" name="metricThresholdsTable:rowID:<%= i %>" value="<%= BaseRenderer.escape(String.valueOf(r.selectValue(null, "rowID"))) %>">
+<input type="hidden" name="metricThresholdsTable:isTransposed:<%= i %>" value="<%= BaseRenderer.escape(String.valueOf(r.selectValue(null, "isTransposed"))) %>"></td>
+<td><%= BaseRenderer.escape(String.valueOf(r.selectValue(null, "comparisonOperator"))) %></td>
+<td><input type="text" name="metricThresholdsTable:warningThreshold:<%= i %>" value="<%= BaseRenderer.escape(r.selectValue(null, "warningThreshold") == null ? "" : String.valueOf(r.selectValue(null, "warningThreshold"))) %>"></td>
+<td><input type="text" name="metricThresholdsTable:criticalThreshold:<%= i %>" value="<%= BaseRenderer.escape(r.selectValue(null, "criticalThreshold") == null ? "" : String.valueOf(r.selectValue(null, "criticalThreshold"))) %>"></td></tr>
+<% } %>
+</table>
