@@ -3,8 +3,8 @@
 -- alert, a collection error, a baseline and a policy violation.
 update mgmt_targets set emd_url = 'https://dbhost1.example.com:3872/emd/main/', timezone_region = 'UTC',
   last_load_time = now() - interval '5 minutes', category_prop_1 = 'Linux' where host_name = 'dbhost1.example.com';
-update mgmt_targets set category_prop_1 = 'Linux', emd_url = 'https://apphost2.example.com:3872/emd/main/'
-  where target_name = 'apphost2.example.com';
+-- apphost2 is down and its agent unknown (no URL): its settings are kept in the repository only
+update mgmt_targets set category_prop_1 = 'Linux' where target_name = 'apphost2.example.com';
 update mgmt_targets t set type_display_name = y.type_display_name from mgmt_target_types y where y.target_type = t.target_type;
 insert into mgmt_target_properties select target_guid, p, v from mgmt_targets,
   (values ('OS', 'Linux'), ('Version', '2.6.9'), ('Platform', 'x86'), ('IP_address', '192.0.2.11'), ('CPUCount', '2'))
@@ -75,7 +75,8 @@ insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_val
   select t.target_guid, mgmt_metric.generate_metric_guid(t.target_type, m, c), m, ' ', o, w, o, cr, 1
     from mgmt_targets t, (values ('dbhost1.example.com', 'Load', 'cpuUtil', 0, '80', '95'),
       ('dbhost1.example.com', 'Filesystems', 'pctAvailable', 2, '20', '5'),
-      ('orcl', 'instance_throughput', 'transactions_ps', 0, '100', '200')) as v(n, m, c, o, w, cr) where t.target_name = v.n;
+      ('orcl', 'instance_throughput', 'transactions_ps', 0, '100', '200'), ('apphost2.example.com', 'Load', 'cpuUtil', 0, '80', '95'))
+      as v(n, m, c, o, w, cr) where t.target_name = v.n;
 -- the alert they raised: /u01 on dbhost1 has 12.5 % free (warning), its CPU 87.5 % (warning)
 insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
   select target_guid, mgmt_metric.generate_metric_guid('host', m, c), k, date_trunc('minute', now()) - interval '15 minutes', 20, msg

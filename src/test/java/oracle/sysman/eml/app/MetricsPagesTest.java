@@ -1,0 +1,80 @@
+package oracle.sysman.eml.app;
+
+import static oracle.sysman.eml.app.ConsoleHost.get;
+import static oracle.sysman.eml.app.ConsoleHost.post;
+import static org.junit.Assert.assertTrue;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.URLEncoder;
+import java.util.ResourceBundle;
+
+import oracle.sysman.resources.MntrResourceBundle;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The metrics and thresholds pages as a user meets them (ConsoleHost: the webapp in Jetty over a repository in
+ * PostgreSQL with the sample rows of the metrics area).
+ */
+public class MetricsPagesTest
+{
+    private static final String APPHOST2 = "$type=host$target=apphost2.example.com";
+
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        ConsoleHost.start("metrics");
+    }
+
+    @AfterClass
+    public static void stop() throws Exception
+    {
+        ConsoleHost.stop();
+    }
+
+    @Before
+    public void logIn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+    }
+
+    @Test
+    public void allMetricsOfAHostListItsMetricsWithTheirThresholdsAndSchedules() throws Exception
+    {
+        String page = get("/console/metrics/allMetrics?type=host&target=dbhost1.example.com");
+        assertTrue(page, page.contains(">Filesystems</a>") && page.contains("Every 15 Minutes"));
+        // the tree's expandAll event: the Load metric's columns, one of them with thresholds
+        page = get("/console/metrics/allMetrics?type=host&target=dbhost1.example.com&event=expandAll&root=0");
+        assertTrue(page, page.contains(">CPU Utilization (%)</a></td>\n <td>Set</td>"));
+    }
+
+    @Test
+    public void anEditedThresholdIsWhatTheThresholdPagesShowThen() throws Exception
+    {
+        String page = get("/console/monitoring/editMetricThresholds" + APPHOST2);
+        assertTrue(page, page.contains("CPU Utilization (%)") && page.contains("<td>80</td>"));
+        String guid = page.replaceAll("(?s).*?<td>cpuUtil</td><td>([0-9A-F]{32})</td>.*", "$1");
+        page = post("/console/monitoring/editMetricThresholds" + APPHOST2, "event=Submit&emt:mg:0=" + guid
+                    + "&emt:ml:0=" + URLEncoder.encode("CPU Utilization (%)", "UTF-8")
+                    + "&emt:kv:0=&emt:eo:0=0&emt:wt:0=85&emt:ct:0=97&emt:fj:0=&emt:ic:0=false&emt:dkc:0=false&emt:dr:0=false");
+        page = get("/console/monitoring/editMetricThresholds" + APPHOST2);
+        assertTrue(page, page.contains("<td>85</td>") && page.contains("<td>97</td>") && !page.contains("<td>80</td>"));
+    }
+
+    @Test
+    public void aThresholdThatIsNoNumberGetsTheCodesMessage() throws Exception
+    {
+        String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com";
+        String page = get(settings);
+        String row = page.replaceAll("(?s).*name=\"metricThresholdsTable:rowID:0\" value=\"([0-9A-F]+)\".*", "$1");
+        page = post(settings, "event=OK&hasPriv=true&metricThresholdsTable:length=1&metricThresholdsTable:rowID:0=" + row
+                    + "&metricThresholdsTable:isTransposed:0=false&metricThresholdsTable:warningThreshold:0=high"
+                    + "&metricThresholdsTable:criticalThreshold:0=95");
+        assertTrue(page, page.contains(ResourceBundle.getBundle(MntrResourceBundle.class.getName()).getString("FORMAT_INCORRECT")));
+    }
+}
