@@ -1,0 +1,8 @@
+<%-- ecm/compliance/complianceRuleDetailsTable (/console/ecm/compliance/complianceRuleDetailsTable; ComplianceRuleDetailsController): the values its controller leaves in the request and a form
+     that posts its events back with the parameters they read. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<jsp:include page="/metrics/common/page.jsp">
+  <jsp:param name="values" value="oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value="goto,sort"/>
+  <jsp:param name="inputs" value="csid,source,state,value"/>
+</jsp:include>

@@ -1,0 +1,8 @@
+<%-- ecm/policy/policyViewSettings (/console/ecm/policy/policyViewSettings; PolicyViewRuleController): the values its controller leaves in the request and a form
+     that posts its events back with the parameters they read. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<jsp:include page="/metrics/common/page.jsp">
+  <jsp:param name="values" value="exclusionsTableJspBean,fwdRqd,inSetup,pageName,parametersTableJspBean,policyViewRuleJspBean,policyViewSettingsJspBean,policyViewSuperJspBean,setupLinks,target,title,type,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value="doViewObject,goto,policyViewRule,policyViewSettings,sort"/>
+  <jsp:param name="inputs" value="caller,mode,pageName,policyGuid,rule,source,templateName,templateTargetType,value"/>
+</jsp:include>

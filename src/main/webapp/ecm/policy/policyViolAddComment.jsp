@@ -1,0 +1,8 @@
+<%-- ecm/policy/policyViolAddComment (/console/ecm/policy/policyViolAddComment; PolicyAddCommentExemptController): the values its controller leaves in the request and a form
+     that posts its events back with the parameters they read. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<jsp:include page="/metrics/common/page.jsp">
+  <jsp:param name="values" value="fwdRqd,policyBundle,policyViolExemptJspBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value="cancel,ok"/>
+  <jsp:param name="inputs" value="location,pageName,pageType,rule"/>
+</jsp:include>

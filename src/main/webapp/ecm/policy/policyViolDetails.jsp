@@ -1,0 +1,8 @@
+<%-- ecm/policy/policyViolDetails (/console/ecm/policy/policyViolDetails; PolicyViolDetailsController): the values its controller leaves in the request and a form
+     that posts its events back with the parameters they read. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<jsp:include page="/metrics/common/page.jsp">
+  <jsp:param name="values" value="choiceAction,editSettingsDest,fwdRqd,location,pageName,policyBundle,policyGuid,policyViolDetailsJspBean,policyViolationsJspBean,rule,showExempted,target,type,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value="addComment,comment_added,exemptViolations,exempted,go,goto,navigate,policyViolDetails,removeExemption,sort"/>
+  <jsp:param name="inputs" value="location,pageName,policyGuid,policyViolDetailsTable,rule,showExempted,source,state,value,violationsShownSetting"/>
+</jsp:include>

@@ -1,0 +1,8 @@
+<%-- ecm/policy/policyViolations (/console/ecm/policy/policyViolations; PolicyViolationsController): the values its controller leaves in the request and a form
+     that posts its events back with the parameters they read. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<jsp:include page="/metrics/common/page.jsp">
+  <jsp:param name="values" value="policyViolationsJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value="SCPEA,SCPEFC,SCPES,SCPESI,doSearch,goto,hide,policyViewRule,progressSuccess,show,sort"/>
+  <jsp:param name="inputs" value="category,dupProgParam,groupName,pageName,rule,severityType,showPackMsg,source,value,viol_timeperiod"/>
+</jsp:include>

@@ -1,0 +1,8 @@
+<%-- ecm/policy/trend (/console/ecm/policy/trend; PolicyTrendOverviewController): the values its controller leaves in the request and a form
+     that posts its events back with the parameters they read. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<jsp:include page="/metrics/common/page.jsp">
+  <jsp:param name="values" value="GROUP_TREND_BEAN,TARGET_TREND_BEAN,selectedCategoryData,selectedTargetTypeData,selectedViewData,trendOverviewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value="goto,sort,timePeriodChg"/>
+  <jsp:param name="inputs" value="category,showAllViol,source,targetTypeFilter,timePeriod,value"/>
+</jsp:include>

@@ -1,0 +1,8 @@
+<%-- metrics/template/addMetrics (/console/metrics/template/addMetrics; TemplatesAddMetricsController): the values its controller leaves in the request and a form
+     that posts its events back with the parameters they read. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<jsp:include page="/metrics/common/page.jsp">
+  <jsp:param name="values" value="selectedTarget,setupLinks,targetselectionURL,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value="Continue,cancel,initializeTargetSelection,processSelectedTargets,search,webtesterTargetSelection"/>
+  <jsp:param name="inputs" value="enabledCollectionsOnly,selectedTarget"/>
+</jsp:include>

@@ -1,0 +1,8 @@
+<%-- metrics/template/applyGeneral (/console/metrics/template/applyGeneral; ApplyTemplateController): the values its controller leaves in the request and a form
+     that posts its events back with the parameters they read. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<jsp:include page="/metrics/common/page.jsp">
+  <jsp:param name="values" value="dataMap,defaultBean,destinationTarget,errMap,forwardMap,navData,password,setupLinks,showInformationalMessage,targetselectionURL,udm,udmID,username,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value="Remove,Submit,applyTemplateEvent,batchUpdate,cancel,changeChoice,changeCredentials,goto,hide,initializeTargetSelection,processSelectedTargets,show,sort,webtesterTargetSelection"/>
+  <jsp:param name="inputs" value="applyOption,destinationTarget,eachUDMAllTargetsTable:length,password,source,specifyUDMCredentials,udmID,username,value"/>
+</jsp:include>

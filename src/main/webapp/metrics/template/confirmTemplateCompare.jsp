@@ -1,0 +1,8 @@
+<%-- metrics/template/confirmTemplateCompare (/console/metrics/template/confirmTemplateCompare; ConfirmTemplateCompareController): the values its controller leaves in the request and a form
+     that posts its events back with the parameters they read. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<jsp:include page="/metrics/common/page.jsp">
+  <jsp:param name="values" value="messageText,resultsLink,setupLinks,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value=""/>
+  <jsp:param name="inputs" value="execID,jobID,jobName"/>
+</jsp:include>

@@ -1,0 +1,8 @@
+<%-- monitoring/customPeriod (/console/monitoring/customPeriod; CustomPeriodController): the values its controller leaves in the request and a form
+     that posts its events back with the parameters they read. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<jsp:include page="/metrics/common/page.jsp">
+  <jsp:param name="values" value="customPeriodData,dateInvalid,endTimestampLong,errorMsg,header,startTimestampLong,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value="ct_cancel,ct_ok"/>
+  <jsp:param name="inputs" value=""/>
+</jsp:include>

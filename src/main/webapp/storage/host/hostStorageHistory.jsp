@@ -1,0 +1,8 @@
+<%-- storage/host/hostStorageHistory (/console/storage/host/hostStorageHistory; HostStorageHistoryController): the values its controller leaves in the request and a form
+     that posts its events back with the parameters they read. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<jsp:include page="/metrics/common/page.jsp">
+  <jsp:param name="values" value="historyViewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value=""/>
+  <jsp:param name="inputs" value=""/>
+</jsp:include>
