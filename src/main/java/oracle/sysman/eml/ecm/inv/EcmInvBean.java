@@ -399,10 +399,12 @@ public class EcmInvBean
 
                     if ( ! caseOfTargetAndGroup)
                     {
-                      // Group name and type are passed even in host modes, where they may be null.
+                      // Group name and type are passed when a group is set.
                       ArrayMap cpfProp = new ArrayMap(2);
-                      cpfProp.put("composite_target_name", this.getCompositeTargetName());
-                      cpfProp.put("composite_target_type", this.getCompositeTargetType());
+                      if (this.getCompositeTargetName() != null && this.getCompositeTargetType() != null) {
+                        cpfProp.put("composite_target_name", this.getCompositeTargetName());
+                        cpfProp.put("composite_target_type", this.getCompositeTargetType());
+                      }
                       ctLink.setDestination(PageUtil.getDestination(consoleServletPath
                           + "ecm/patch/cpf/patchAdvisories",cpfProp,null));
                     }

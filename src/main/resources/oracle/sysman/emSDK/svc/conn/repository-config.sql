@@ -1,0 +1,304 @@
+-- Configuration management, compare and patching pages (the deployments tab): the tables, views and
+-- package functions their SQL reads and writes, on top of repository-postgresql.sql. Loaded with the
+-- other areas' files into one database: every object is made only if missing (tables another area may
+-- also make get their columns added one by one), functions and views are replaced.
+
+-- Configuration snapshots: a host's configuration as collected (is_current 'Y') or saved (a copy
+-- with a description); each row of the host configuration tables belongs to one snapshot.
+create table if not exists mgmt_ecm_snapshot (snapshot_guid bytea primary key);
+alter table mgmt_ecm_snapshot add column if not exists snapshot_type varchar(64),
+  add column if not exists target_name varchar(256), add column if not exists target_type varchar(64),
+  add column if not exists display_target_name varchar(256), add column if not exists target_guid bytea,
+  add column if not exists host_name varchar(256), add column if not exists description varchar(4000),
+  add column if not exists is_current char(1) default 'Y', add column if not exists saved_timestamp timestamp,
+  add column if not exists start_timestamp timestamp, add column if not exists elapsed_time int,
+  add column if not exists owner varchar(256), add column if not exists message varchar(4000),
+  add column if not exists status varchar(64);
+
+create table if not exists mgmt_hc_hardware_master (snapshot_guid bytea);
+alter table mgmt_hc_hardware_master add column if not exists vendor_name varchar(128),
+  add column if not exists system_config varchar(128), add column if not exists machine_architecture varchar(64),
+  add column if not exists clock_freq_in_mhz int, add column if not exists memory_size_in_mb int,
+  add column if not exists local_disk_space_in_gb numeric, add column if not exists cpu_count int;
+
+create table if not exists mgmt_hc_os_summary (snapshot_guid bytea);
+alter table mgmt_hc_os_summary add column if not exists name varchar(128),
+  add column if not exists vendor_name varchar(128), add column if not exists base_version varchar(64),
+  add column if not exists update_level varchar(64), add column if not exists distributor_version varchar(128),
+  add column if not exists max_swap_space_in_mb int, add column if not exists address_length_in_bits varchar(16);
+
+create table if not exists mgmt_hc_os_components (snapshot_guid bytea);
+alter table mgmt_hc_os_components add column if not exists name varchar(128),
+  add column if not exists type varchar(64), add column if not exists version varchar(64),
+  add column if not exists description varchar(512), add column if not exists installation_date timestamp;
+
+-- The deployments page: its inventory summaries (hardware, operating systems) of the hosts' current
+-- configurations; out: the rows, the hosts, the hosts with a configuration, the hosts whose
+-- collection failed. A composite target (group) limits them to its member hosts.
+create table if not exists mgmt_target_memberships (composite_target_guid bytea, member_target_guid bytea);
+alter table mgmt_target_memberships add column if not exists composite_target_name varchar(256),
+  add column if not exists composite_target_type varchar(64), add column if not exists member_target_name varchar(256),
+  add column if not exists member_target_type varchar(64);
+
+create schema if not exists ecm_inv;
+create or replace function ecm_inv.hosts(p_target_name text, p_target_type text)
+  returns table (target_guid bytea, target_name varchar, target_type varchar) language sql stable as $$
+  select t.target_guid, t.target_name, t.target_type from mgmt_targets t where t.target_type = 'host'
+    and (p_target_name is null or p_target_type is null or exists (select 1 from mgmt_target_memberships m
+      where m.composite_target_name = p_target_name and m.composite_target_type = p_target_type
+        and m.member_target_guid = t.target_guid)) $$;
+create or replace function ecm_inv.current_snapshots(p_target_name text, p_target_type text) returns setof mgmt_ecm_snapshot
+  language sql stable as $$
+  select s.* from mgmt_ecm_snapshot s join ecm_inv.hosts(p_target_name, p_target_type) t
+    on t.target_name = s.target_name and t.target_type = s.target_type
+  where s.is_current = 'Y' and s.snapshot_type = 'host_configuration' $$;
+create or replace function ecm_inv.get_inv_hw_info(out c refcursor, p_target_name text, p_target_type text,
+  out total numeric, out collected numeric, out errors numeric) language plpgsql as $$
+begin
+  open c for select hw.system_config || '  ' || hw.machine_architecture as hardware, hw.system_config as sc,
+      hw.machine_architecture as ma, count(*) as co
+    from ecm_inv.current_snapshots(p_target_name, p_target_type) s join mgmt_hc_hardware_master hw on hw.snapshot_guid = s.snapshot_guid
+    group by hw.system_config, hw.machine_architecture order by 1;
+  select count(*) into total from ecm_inv.hosts(p_target_name, p_target_type);
+  select count(*) into collected from ecm_inv.current_snapshots(p_target_name, p_target_type);
+  select count(*) into errors from ecm_inv.current_snapshots(p_target_name, p_target_type) where message is not null;
+end $$;
+create or replace function ecm_inv.get_inv_os_info(out c refcursor, p_target_name text, p_target_type text,
+  out total numeric, out collected numeric, out errors numeric) language plpgsql as $$
+begin
+  open c for select o.name, o.base_version, o.update_level, count(distinct s.snapshot_guid) as num_hosts,
+      case when count(p.name) > 0 then 'YES' else 'NO' end as patched
+    from ecm_inv.current_snapshots(p_target_name, p_target_type) s join mgmt_hc_os_summary o on o.snapshot_guid = s.snapshot_guid
+      left join mgmt_hc_os_components p on p.snapshot_guid = s.snapshot_guid and p.type = 'Patch'
+    group by o.name, o.base_version, o.update_level order by 1, 2, 3;
+  select count(*) into total from ecm_inv.hosts(p_target_name, p_target_type);
+  select count(*) into collected from ecm_inv.current_snapshots(p_target_name, p_target_type);
+  select count(*) into errors from ecm_inv.current_snapshots(p_target_name, p_target_type) where message is not null;
+end $$;
+
+-- The sections of the deployments page: classes (DeploymentSection) that add links, in order.
+create table if not exists mgmt_deployment_sections (class_name varchar(256), sequence_number int);
+
+-- Oracle homes (containers) of a snapshot, their products (components; is_top_level 'Y' for what was
+-- installed), product versions raised by patch sets, patch sets and interim patches.
+create table if not exists mgmt_inv_container (container_guid bytea primary key);
+alter table mgmt_inv_container add column if not exists snapshot_guid bytea,
+  add column if not exists container_type varchar(64), add column if not exists container_name varchar(256),
+  add column if not exists container_location varchar(1024), add column if not exists oui_platform int,
+  add column if not exists container_description varchar(512);
+create table if not exists mgmt_inv_component (component_guid bytea primary key);
+alter table mgmt_inv_component add column if not exists container_guid bytea,
+  add column if not exists name varchar(256), add column if not exists external_name varchar(256),
+  add column if not exists version varchar(64), add column if not exists description varchar(1024),
+  add column if not exists installer_version varchar(64), add column if not exists min_deinstaller_version varchar(64),
+  add column if not exists timestamp timestamp, add column if not exists installed_location varchar(1024),
+  add column if not exists is_top_level char(1) default 'N';
+create table if not exists mgmt_inv_versioned_patch (component_guid bytea);
+alter table mgmt_inv_versioned_patch add column if not exists version varchar(64),
+  add column if not exists patchset_guid bytea, add column if not exists timestamp timestamp;
+create table if not exists mgmt_inv_patchset (patchset_guid bytea primary key);
+alter table mgmt_inv_patchset add column if not exists container_guid bytea,
+  add column if not exists name varchar(256), add column if not exists external_name varchar(256),
+  add column if not exists version varchar(64), add column if not exists description varchar(1024),
+  add column if not exists installer_version varchar(64), add column if not exists min_deinstaller_version varchar(64),
+  add column if not exists timestamp timestamp;
+create table if not exists mgmt_inv_patch (patch_guid bytea primary key);
+alter table mgmt_inv_patch add column if not exists container_guid bytea,
+  add column if not exists id varchar(128), add column if not exists timestamp timestamp,
+  add column if not exists description varchar(1024), add column if not exists is_rollbackable char(1) default 'Y',
+  add column if not exists is_psu char(1) default 'N';
+
+-- The Oracle software installed in the current configurations' homes for the given target types
+-- (rows of {target type, property name, property value}: the targets of that type, with that property
+-- when named, whose OracleHome property is the home): the products with their targets, homes and
+-- whether a home holds interim patches; out: the targets, those whose home was collected.
+create or replace function ecm_inv.homes(p_target_name text, p_target_type text, p_types text[])
+  returns table (container_guid bytea, host_name varchar, container_location varchar, target_guid bytea)
+  language sql stable as $$
+  select c.container_guid, s.target_name, c.container_location, t.target_guid
+    from ecm_inv.current_snapshots(p_target_name, p_target_type) s
+    join mgmt_inv_container c on c.snapshot_guid = s.snapshot_guid
+    join mgmt_targets t on t.host_name = s.target_name
+    join mgmt_target_properties h on h.target_guid = t.target_guid and h.property_name = 'OracleHome'
+      and h.property_value = c.container_location
+    join generate_subscripts(p_types, 1) i on p_types[i][1] = t.target_type
+   where p_types[i][2] is null or exists (select 1 from mgmt_target_properties p where p.target_guid = t.target_guid
+       and p.property_name = p_types[i][2] and p.property_value = p_types[i][3]) $$;
+create or replace function ecm_inv.get_inv_sw_info(out c refcursor, p_target_name text, p_target_type text,
+  p_types text[], out collected numeric, out errors numeric) language plpgsql as $$
+begin
+  open c for select p.external_name as product_name, coalesce(vp.version, p.version) as product_version,
+      count(distinct h.target_guid) as num_instances, count(distinct h.container_guid) as num_installs,
+      case when bool_or(exists (select 1 from mgmt_inv_patch x where x.container_guid = h.container_guid))
+        then 'YES' else 'NO' end as patched
+    from ecm_inv.homes(p_target_name, p_target_type, p_types) h
+    join mgmt_inv_component p on p.container_guid = h.container_guid and p.is_top_level = 'Y'
+    left join mgmt_inv_versioned_patch vp on vp.component_guid = p.component_guid
+    group by p.external_name, coalesce(vp.version, p.version) order by 1, 2;
+  select count(distinct target_guid) into collected from ecm_inv.homes(p_target_name, p_target_type, p_types);
+  select count(*) into errors from ecm_inv.current_snapshots(p_target_name, p_target_type) where message is not null;
+end $$;
+
+-- Critical patch advisories: the advisories known to the repository, and the violations of the
+-- critical patch policy (a host's Oracle home that lacks an advisory's patch), each with the context
+-- columns ADVISORY_NAME, HOST_NAME and HOME_LOCATION; exempt_code 0: not exempt, 2: exempt until a date.
+create table if not exists mgmt_bug_advisory (advisory_name varchar(128));
+alter table mgmt_bug_advisory add column if not exists url varchar(256), add column if not exists impact varchar(128),
+  add column if not exists abstract varchar(1024), add column if not exists advisory_type varchar(64),
+  add column if not exists release_date timestamp;
+create table if not exists mgmt_policies (policy_guid bytea primary key);
+alter table mgmt_policies add column if not exists policy_name varchar(128), add column if not exists author varchar(64),
+  add column if not exists target_type varchar(64), add column if not exists policy_type int default 0,
+  add column if not exists description varchar(1024);
+create table if not exists mgmt_current_violation (target_guid bytea, policy_guid bytea, key_value varchar(256));
+alter table mgmt_current_violation add column if not exists violation_level int, add column if not exists violation_guid bytea,
+  add column if not exists exempt_code int default 0, add column if not exists exempt_until timestamp,
+  add column if not exists collection_timestamp timestamp, add column if not exists message varchar(1024);
+create table if not exists mgmt_violation_context (target_guid bytea, policy_guid bytea, key_value varchar(256));
+alter table mgmt_violation_context add column if not exists column_name varchar(64),
+  add column if not exists column_str_value varchar(1024), add column if not exists column_num_value numeric;
+
+-- The open critical patch violations: advisory, host and Oracle home of each.
+create or replace view cpf_policy_open_violations as
+  select v.target_guid, v.key_value, a.column_str_value as advisory_name, h.column_str_value as host_name,
+         o.column_str_value as home_location
+    from mgmt_policies p join mgmt_current_violation v on v.policy_guid = p.policy_guid
+    join mgmt_violation_context a on a.target_guid = v.target_guid and a.policy_guid = v.policy_guid
+      and a.key_value = v.key_value and a.column_name = 'ADVISORY_NAME'
+    join mgmt_violation_context h on h.target_guid = v.target_guid and h.policy_guid = v.policy_guid
+      and h.key_value = v.key_value and h.column_name = 'HOST_NAME'
+    join mgmt_violation_context o on o.target_guid = v.target_guid and o.policy_guid = v.policy_guid
+      and o.key_value = v.key_value and o.column_name = 'HOME_LOCATION'
+   where p.author = 'ORACLE' and p.target_type = 'host' and p.policy_name = 'Critical Patch Advisories for Oracle Homes'
+     and (v.exempt_code = 0 or (v.exempt_code = 2 and v.exempt_until <= now()));
+
+-- The counts of advisories and of affected Oracle homes: of the whole enterprise (mode 0), of a host's
+-- home (1), of a group's hosts (2) or of a host (3).
+create schema if not exists cpf_policy;
+create or replace function cpf_policy.get_adv_home_count(out advisories int, out homes int, p_host text, p_home text,
+  p_group text, p_group_type text, p_mode int) language sql stable as $$
+  select count(distinct advisory_name)::int, count(distinct (host_name, home_location))::int
+    from cpf_policy_open_violations v
+   where p_mode = 0 or (p_mode in (1, 3) and v.host_name = p_host and (p_mode = 3 or v.home_location = p_home))
+      or (p_mode = 2 and exists (select 1 from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
+           where m.composite_target_name = p_group and m.composite_target_type = p_group_type and t.host_name = v.host_name)) $$;
+
+-- The credentials of the vendor's support site (stored as given: this repository keeps no key to
+-- encrypt them with), and the refresh job that downloads advisories from it: the user's job of that
+-- type still scheduled (current), or any such job of the user (exists).
+create table if not exists mgmt_aru_credentials (aru_username varchar(256), aru_password varchar(256));
+create or replace function decrypt(p text) returns text language sql immutable as $$ select p $$;
+create or replace function encrypt(p text) returns text language sql immutable as $$ select p $$;
+create table if not exists mgmt_job (job_id bytea primary key);
+alter table mgmt_job add column if not exists job_name varchar(64), add column if not exists job_owner varchar(256),
+  add column if not exists job_type varchar(32), add column if not exists job_description varchar(2000),
+  add column if not exists job_status int default 0, add column if not exists is_library int default 0,
+  add column if not exists is_corrective_action int default 0;
+create schema if not exists mgmt_criticalpatch_job;
+create or replace function mgmt_criticalpatch_job.get_refreshfrommetalink_count(out n int, p_user text) language sql stable as $$
+  select count(*)::int from mgmt_job where job_type = 'RefreshFromMetalink' and job_owner = upper(p_user)
+    and job_status = 0 and is_library = 0 $$;
+create or replace function mgmt_criticalpatch_job.get_refreshfrommetalink_exist(out n int, p_user text) language sql stable as $$
+  select count(*)::int from mgmt_job where job_type = 'RefreshFromMetalink' and job_owner = upper(p_user) $$;
+
+-- The drill-downs of the deployments page's inventory: the hosts of a hardware or operating system
+-- (with or without an operating system patch), the patches of an operating system with the hosts
+-- holding each (out: its hosts), and the targets, homes and interim patches of an Oracle product.
+create schema if not exists ecm_drill;
+create or replace function ecm_drill.host_rows(p_target_name text, p_target_type text)
+  returns table (snapshot_guid bytea, hostname varchar, osname text, hwname text, os varchar, os_version varchar,
+                 patch_level varchar, sc varchar, ma varchar) language sql stable as $$
+  select s.snapshot_guid, s.target_name, o.name || ' ' || o.base_version || ' ' || o.update_level,
+         hw.system_config || ' ' || hw.machine_architecture, o.name, o.base_version, o.update_level,
+         hw.system_config, hw.machine_architecture
+    from ecm_inv.current_snapshots(p_target_name, p_target_type) s
+    left join mgmt_hc_os_summary o on o.snapshot_guid = s.snapshot_guid
+    left join mgmt_hc_hardware_master hw on hw.snapshot_guid = s.snapshot_guid $$;
+create or replace function ecm_drill.hw_hosts_drill(out c refcursor, p_sc text, p_ma text, p_target_name text,
+  p_target_type text) language plpgsql as $$
+begin
+  open c for select hostname, osname, hwname from ecm_drill.host_rows(p_target_name, p_target_type)
+    where sc = p_sc and ma = p_ma order by 1;
+end $$;
+create or replace function ecm_drill.os_hosts_drill(out c refcursor, p_os text, p_version text, p_level text,
+  p_target_name text, p_target_type text) language plpgsql as $$
+begin
+  open c for select hostname, osname, hwname from ecm_drill.host_rows(p_target_name, p_target_type)
+    where os = p_os and os_version = p_version and patch_level = p_level order by 1;
+end $$;
+create or replace function ecm_drill.os_with_patch_drill(out c refcursor, p_os text, p_version text, p_level text,
+  p_patch text, p_target_name text, p_target_type text) language plpgsql as $$
+begin
+  open c for select hostname, osname, hwname from ecm_drill.host_rows(p_target_name, p_target_type) h
+    where os = p_os and os_version = p_version and patch_level = p_level and exists (select 1 from mgmt_hc_os_components p
+      where p.snapshot_guid = h.snapshot_guid and p.type = 'Patch' and p.name = p_patch) order by 1;
+end $$;
+create or replace function ecm_drill.os_no_patch_drill(out c refcursor, p_os text, p_version text, p_level text,
+  p_patch text, p_target_name text, p_target_type text) language plpgsql as $$
+begin
+  open c for select hostname, osname, hwname from ecm_drill.host_rows(p_target_name, p_target_type) h
+    where os = p_os and os_version = p_version and patch_level = p_level and not exists (select 1 from mgmt_hc_os_components p
+      where p.snapshot_guid = h.snapshot_guid and p.type = 'Patch' and p.name = p_patch) order by 1;
+end $$;
+create or replace function ecm_drill.os_patches_drill(out c refcursor, out total numeric, p_os text, p_version text,
+  p_level text, p_target_name text, p_target_type text) language plpgsql as $$
+begin
+  open c for select p.name, count(distinct h.snapshot_guid) as instcount
+    from ecm_drill.host_rows(p_target_name, p_target_type) h join mgmt_hc_os_components p on p.snapshot_guid = h.snapshot_guid
+    where p.type = 'Patch' and h.os = p_os and h.os_version = p_version and h.patch_level = p_level group by p.name order by 1;
+  select count(*) into total from ecm_drill.host_rows(p_target_name, p_target_type)
+    where os = p_os and os_version = p_version and patch_level = p_level;
+end $$;
+
+-- The homes holding an Oracle product (external name and version, as the inventory lists it).
+create or replace function ecm_drill.product_homes(p_component text, p_version text, p_target_name text,
+  p_target_type text, p_types text[]) returns table (container_guid bytea, host_name varchar, container_name varchar,
+  container_location varchar, target_guid bytea) language sql stable as $$
+  select distinct h.container_guid, h.host_name, c.container_name, h.container_location, h.target_guid
+    from ecm_inv.homes(p_target_name, p_target_type, p_types) h join mgmt_inv_container c on c.container_guid = h.container_guid
+    join mgmt_inv_component p on p.container_guid = h.container_guid and p.is_top_level = 'Y'
+    left join mgmt_inv_versioned_patch vp on vp.component_guid = p.component_guid
+   where p.external_name = p_component and coalesce(vp.version, p.version) = p_version $$;
+create or replace function ecm_drill.has_advisory(p_host text, p_home text) returns int language sql stable as $$
+  select case when exists (select 1 from cpf_policy_open_violations where host_name = p_host and home_location = p_home)
+    then 1 else 0 end $$;
+create or replace function ecm_drill.sw_targets_drill(out c refcursor, p_component text, p_version text,
+  p_target_name text, p_target_type text, p_types text[]) language plpgsql as $$
+begin
+  open c for select coalesce(t.display_name, t.target_name) as display_name, t.target_name, h.host_name,
+      h.host_name as display_target_name, h.container_name, h.container_location, t.target_type,
+      ecm_drill.has_advisory(h.host_name, h.container_location) as has_advisory
+    from ecm_drill.product_homes(p_component, p_version, p_target_name, p_target_type, p_types) h
+    join mgmt_targets t on t.target_guid = h.target_guid order by 2;
+end $$;
+create or replace function ecm_drill.installs(p_version text, p_component text, p_target_name text,
+  p_target_type text, p_types text[]) returns table (display_target_name varchar, target_name varchar,
+  container_name varchar, container_location varchar, has_advisory int, container_guid bytea) language sql stable as $$
+  select distinct host_name, host_name, container_name, container_location,
+         ecm_drill.has_advisory(host_name, container_location), container_guid
+    from ecm_drill.product_homes(p_component, p_version, p_target_name, p_target_type, p_types) $$;
+create or replace function ecm_drill.sw_installs_drill(out c refcursor, p_version text, p_component text,
+  p_target_name text, p_target_type text, p_types text[]) language plpgsql as $$
+begin
+  open c for select * from ecm_drill.installs(p_version, p_component, p_target_name, p_target_type, p_types) order by 2, 4;
+end $$;
+create or replace function ecm_drill.sw_with_patch_drill(out c refcursor, p_version text, p_component text,
+  p_patch text, p_target_name text, p_target_type text, p_types text[]) language plpgsql as $$
+begin
+  open c for select * from ecm_drill.installs(p_version, p_component, p_target_name, p_target_type, p_types) i
+    where exists (select 1 from mgmt_inv_patch p where p.container_guid = i.container_guid and p.id = p_patch) order by 2, 4;
+end $$;
+create or replace function ecm_drill.sw_no_patch_drill(out c refcursor, p_version text, p_component text,
+  p_patch text, p_target_name text, p_target_type text, p_types text[]) language plpgsql as $$
+begin
+  open c for select * from ecm_drill.installs(p_version, p_component, p_target_name, p_target_type, p_types) i
+    where not exists (select 1 from mgmt_inv_patch p where p.container_guid = i.container_guid and p.id = p_patch) order by 2, 4;
+end $$;
+create or replace function ecm_drill.sw_patches_drill(out c refcursor, out total numeric, p_version text, p_component text,
+  p_target_name text, p_target_type text, p_types text[]) language plpgsql as $$
+begin
+  open c for select p.id, count(distinct i.container_guid) as count
+    from ecm_drill.installs(p_version, p_component, p_target_name, p_target_type, p_types) i
+    join mgmt_inv_patch p on p.container_guid = i.container_guid group by p.id order by 1;
+  select count(*) into total from ecm_drill.installs(p_version, p_component, p_target_name, p_target_type, p_types);
+end $$;

@@ -1,0 +1,77 @@
+-- Sample configurations for the configuration management, compare and patching pages: dbhost1's current
+-- configuration and one saved before its memory, operating system update, a package and a patch changed
+-- (so that comparing the two shows differences), and apphost2's current configuration.
+insert into mgmt_ecm_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name,
+  target_guid, host_name, description, is_current, saved_timestamp, start_timestamp, elapsed_time, owner)
+select hextoraw(g), 'host_configuration', t.target_name, 'host', t.target_name, t.target_guid, t.target_name, d,
+  c, ts::timestamp, ts::timestamp, 12, 'SYSMAN'
+from (values ('5A000000000000000000000000000001', 'dbhost1.example.com', null, 'Y', '2026-12-10 08:00:00'),
+             ('5A000000000000000000000000000002', 'dbhost1.example.com', 'Before the memory upgrade', 'N', '2026-11-01 08:00:00'),
+             ('5A000000000000000000000000000003', 'apphost2.example.com', null, 'Y', '2026-12-10 09:00:00')) v(g, n, d, c, ts)
+join mgmt_targets t on t.target_name = v.n and t.target_type = 'host';
+
+insert into mgmt_hc_hardware_master (snapshot_guid, vendor_name, system_config, machine_architecture,
+  clock_freq_in_mhz, memory_size_in_mb, local_disk_space_in_gb, cpu_count) values
+  (hextoraw('5A000000000000000000000000000001'), 'GenuineIntel', 'x86_64', 'Intel x86_64', 2400, 8192, 200, 2),
+  (hextoraw('5A000000000000000000000000000002'), 'GenuineIntel', 'x86_64', 'Intel x86_64', 2400, 4096, 200, 2),
+  (hextoraw('5A000000000000000000000000000003'), 'AuthenticAMD', 'x86_64', 'AMD x86_64', 2800, 16384, 500, 4);
+
+insert into mgmt_hc_os_summary (snapshot_guid, name, vendor_name, base_version, update_level, distributor_version,
+  max_swap_space_in_mb, address_length_in_bits) values
+  (hextoraw('5A000000000000000000000000000001'), 'Enterprise Linux', 'Linux Vendor', '5', 'Update 4', '5.4', 4096, '64-bit'),
+  (hextoraw('5A000000000000000000000000000002'), 'Enterprise Linux', 'Linux Vendor', '5', 'Update 3', '5.3', 4096, '64-bit'),
+  (hextoraw('5A000000000000000000000000000003'), 'Enterprise Linux', 'Linux Vendor', '5', 'Update 4', '5.4', 8192, '64-bit');
+
+insert into mgmt_hc_os_components (snapshot_guid, name, type, version, description, installation_date) values
+  (hextoraw('5A000000000000000000000000000001'), 'glibc', 'Package', '2.5-42', 'The GNU libc libraries', '2026-12-01'),
+  (hextoraw('5A000000000000000000000000000001'), 'openssh', 'Package', '4.3p2-36', 'Secure shell', '2026-06-01'),
+  (hextoraw('5A000000000000000000000000000001'), 'KB-0042', 'Patch', '1', 'Kernel fix', '2026-12-02'),
+  (hextoraw('5A000000000000000000000000000002'), 'glibc', 'Package', '2.5-34', 'The GNU libc libraries', '2026-06-01'),
+  (hextoraw('5A000000000000000000000000000002'), 'openssh', 'Package', '4.3p2-36', 'Secure shell', '2026-06-01'),
+  (hextoraw('5A000000000000000000000000000003'), 'glibc', 'Package', '2.5-42', 'The GNU libc libraries', '2026-12-01');
+
+-- orcl's Oracle home on dbhost1: the database product, raised to 10.2.0.4 by a patch set; the current
+-- configuration holds an interim patch that the saved one lacks.
+insert into mgmt_target_properties (target_guid, property_name, property_value)
+select target_guid, 'OracleHome', '/u01/app/oracle/product/10.2.0/db_1' from mgmt_targets where target_name = 'orcl';
+insert into mgmt_inv_container (container_guid, snapshot_guid, container_type, container_name, container_location, oui_platform)
+values (hextoraw('C0000000000000000000000000000001'), hextoraw('5A000000000000000000000000000001'), 'O', 'OraDb10g_home1',
+        '/u01/app/oracle/product/10.2.0/db_1', 226),
+       (hextoraw('C0000000000000000000000000000002'), hextoraw('5A000000000000000000000000000002'), 'O', 'OraDb10g_home1',
+        '/u01/app/oracle/product/10.2.0/db_1', 226);
+insert into mgmt_inv_component (component_guid, container_guid, name, external_name, version, description,
+  installer_version, min_deinstaller_version, timestamp, installed_location, is_top_level)
+select hextoraw(g), hextoraw(c), 'oracle.server', 'Oracle Database 10g', '10.2.0.1.0', 'Installs an optional preconfigured starter database',
+  '10.2.0.1.0', '10.2.0.1.0', '2026-01-15'::timestamp, '/u01/app/oracle/product/10.2.0/db_1', 'Y'
+from (values ('C1000000000000000000000000000001', 'C0000000000000000000000000000001'),
+             ('C1000000000000000000000000000002', 'C0000000000000000000000000000002')) v(g, c);
+insert into mgmt_inv_patchset (patchset_guid, container_guid, name, external_name, version, description,
+  installer_version, min_deinstaller_version, timestamp)
+select hextoraw(g), hextoraw(c), 'oracle.patchset.db', 'Oracle Database 10g Release 2 Patch Set 3', '10.2.0.4.0',
+  'Patch set', '10.2.0.4.0', '10.2.0.1.0', '2026-03-01'::timestamp
+from (values ('C2000000000000000000000000000001', 'C0000000000000000000000000000001'),
+             ('C2000000000000000000000000000002', 'C0000000000000000000000000000002')) v(g, c);
+insert into mgmt_inv_versioned_patch (component_guid, version, patchset_guid, timestamp)
+select hextoraw(g), '10.2.0.4.0', hextoraw(p), '2026-03-01'::timestamp
+from (values ('C1000000000000000000000000000001', 'C2000000000000000000000000000001'),
+             ('C1000000000000000000000000000002', 'C2000000000000000000000000000002')) v(g, p);
+insert into mgmt_inv_patch (patch_guid, container_guid, id, timestamp, description, is_rollbackable)
+values (hextoraw('C3000000000000000000000000000001'), hextoraw('C0000000000000000000000000000001'), '7150470',
+        '2026-12-05', 'Critical patch update', 'Y');
+
+-- A critical patch advisory that orcl's home on dbhost1 lacks (a violation of the critical patch policy).
+insert into mgmt_bug_advisory (advisory_name, url, impact, abstract, advisory_type, release_date) values
+  ('CPU-2027-01', 'http://127.0.0.1/advisories/cpu-2027-01', 'Security', 'Critical Patch Update January 2027',
+   'Security Alert', '2027-01-15');
+insert into mgmt_policies (policy_guid, policy_name, author, target_type, description) values
+  (hextoraw('CF000000000000000000000000000001'), 'Critical Patch Advisories for Oracle Homes', 'ORACLE', 'host',
+   'Oracle homes lacking the patches of critical patch advisories');
+insert into mgmt_current_violation (target_guid, policy_guid, key_value, violation_level, violation_guid, exempt_code, collection_timestamp)
+select target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/oracle/product/10.2.0/db_1', 20,
+  hextoraw('CF100000000000000000000000000001'), 0, '2026-12-10 08:00'::timestamp
+from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value)
+select t.target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/oracle/product/10.2.0/db_1', c, v
+from mgmt_targets t, (values ('ADVISORY_NAME', 'CPU-2027-01'), ('HOST_NAME', 'dbhost1.example.com'),
+  ('HOME_LOCATION', '/u01/app/oracle/product/10.2.0/db_1')) x(c, v)
+where t.target_name = 'dbhost1.example.com';
