@@ -70,8 +70,31 @@ insert into mgmt_current_violation (target_guid, policy_guid, key_value, violati
 select target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/oracle/product/10.2.0/db_1', 20,
   hextoraw('CF100000000000000000000000000001'), 0, '2026-12-10 08:00'::timestamp
 from mgmt_targets where target_name = 'dbhost1.example.com';
-insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value)
-select t.target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/oracle/product/10.2.0/db_1', c, v
+insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value, collection_timestamp)
+select t.target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/oracle/product/10.2.0/db_1', c, v,
+  '2026-12-10 08:00'::timestamp
 from mgmt_targets t, (values ('ADVISORY_NAME', 'CPU-2027-01'), ('HOST_NAME', 'dbhost1.example.com'),
   ('HOME_LOCATION', '/u01/app/oracle/product/10.2.0/db_1')) x(c, v)
+where t.target_name = 'dbhost1.example.com';
+
+-- The support site's data behind the advisory: its bug, fixed by patch 7150470 for the database
+-- 10.2.0.4 on Linux x86-64 (certified), which the violation names with the home.
+insert into mgmt_aru_platforms (platform_id, platform_name, em_os_name) values (226, 'Linux x86-64', 'Linux');
+insert into mgmt_aru_products (product_id, product_name, em_target_type) values (9480, 'Oracle Database', 'oracle_database');
+insert into mgmt_aru_releases (release_id, release_name) values (80102040, '10.2.0.4');
+insert into mgmt_aru_product_release_map (product_id, release_id) values (9480, 80102040);
+insert into mgmt_aru_languages (language_id, nls_language) values (0, 'American English');
+insert into mgmt_bug_advisory_bug (bug_number, advisory_name) values (7150470, 'CPU-2027-01');
+insert into mgmt_bug_available_patch (ap_guid, patch_id, product_id, release_id, language_id, patch_type) values
+  (hextoraw('AB000000000000000000000000000001'), 7150470, 9480, 80102040, 0, 0);
+insert into mgmt_bug_patch_platform (ap_guid, platform_id, patch_guid) values
+  (hextoraw('AB000000000000000000000000000001'), 226, hextoraw('AC000000000000000000000000000001'));
+insert into mgmt_bug_patch_fixes_bug (bug_number, ap_guid) values (7150470, hextoraw('AB000000000000000000000000000001'));
+insert into mgmt_bug_patch_certificate (patch_id, release_id, platform_id) values (7150470, 80102040, 226);
+insert into mgmt_parameters (parameter_name, parameter_value) values ('rfm_timestamp', '2026-12-10 07:00:00');
+insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value, collection_timestamp)
+select t.target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/oracle/product/10.2.0/db_1', c, v,
+  '2026-12-10 08:00'::timestamp
+from mgmt_targets t, (values ('HOST_HOME_VALUE', 'dbhost1.example.com,/u01/app/oracle/product/10.2.0/db_1'),
+  ('PATCH_GUIDS', 'AC000000000000000000000000000001:7150470')) x(c, v)
 where t.target_name = 'dbhost1.example.com';

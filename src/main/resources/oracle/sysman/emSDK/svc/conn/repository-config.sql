@@ -156,7 +156,8 @@ alter table mgmt_current_violation add column if not exists violation_level int,
   add column if not exists collection_timestamp timestamp, add column if not exists message varchar(1024);
 create table if not exists mgmt_violation_context (target_guid bytea, policy_guid bytea, key_value varchar(256));
 alter table mgmt_violation_context add column if not exists column_name varchar(64),
-  add column if not exists column_str_value varchar(1024), add column if not exists column_num_value numeric;
+  add column if not exists column_str_value varchar(1024), add column if not exists column_num_value numeric,
+  add column if not exists collection_timestamp timestamp;
 
 -- The open critical patch violations: advisory, host and Oracle home of each.
 create or replace view cpf_policy_open_violations as
@@ -302,3 +303,60 @@ begin
     join mgmt_inv_patch p on p.container_guid = i.container_guid group by p.id order by 1;
   select count(*) into total from ecm_drill.installs(p_version, p_component, p_target_name, p_target_type, p_types);
 end $$;
+
+-- The vendor support site's reference data (platforms, products, releases, languages) and its patches:
+-- a patch available (ap_guid) for a product release and language, on platforms (one patch_guid each),
+-- the bugs it fixes, certified patches, and the bugs of each advisory.
+create table if not exists mgmt_aru_platforms (platform_id int primary key);
+alter table mgmt_aru_platforms add column if not exists platform_name varchar(128), add column if not exists em_os_name varchar(128);
+create table if not exists mgmt_aru_products (product_id int primary key);
+alter table mgmt_aru_products add column if not exists product_name varchar(128), add column if not exists em_target_type varchar(64);
+create table if not exists mgmt_aru_releases (release_id int primary key);
+alter table mgmt_aru_releases add column if not exists release_name varchar(64);
+create table if not exists mgmt_aru_product_release_map (product_id int, release_id int);
+create table if not exists mgmt_aru_languages (language_id int primary key);
+alter table mgmt_aru_languages add column if not exists nls_language varchar(64);
+create table if not exists mgmt_aru_family_product_map (family_id int, product_id int);
+create table if not exists mgmt_aru_oui_components (component_id int);
+alter table mgmt_aru_oui_components add column if not exists component_name varchar(128), add column if not exists component_release varchar(64);
+create table if not exists mgmt_bug_advisory_bug (bug_number int, advisory_name varchar(128));
+alter table mgmt_bug_advisory add column if not exists severity varchar(64);
+create table if not exists mgmt_bug_available_patch (ap_guid bytea primary key);
+alter table mgmt_bug_available_patch add column if not exists patch_id int, add column if not exists product_id int,
+  add column if not exists release_id int, add column if not exists language_id int, add column if not exists patch_type int;
+create table if not exists mgmt_bug_patch_platform (ap_guid bytea, platform_id int);
+alter table mgmt_bug_patch_platform add column if not exists patch_guid bytea default uuid_send(gen_random_uuid());
+create table if not exists mgmt_bug_patch_fixes_bug (bug_number int, ap_guid bytea);
+create table if not exists mgmt_bug_patch_certificate (patch_id int, release_id int, platform_id int);
+
+-- The repository's named settings (e.g. 'Patch Validation', 'rfm_timestamp').
+create table if not exists mgmt_parameters (parameter_name varchar(128), parameter_value varchar(1024));
+alter table mgmt_parameters add column if not exists parameter_comment varchar(1024);
+
+-- The critical patch pages' views: advisories with their bugs, the patches on each platform with the
+-- bugs they fix and whether certified (Y/N), and the Oracle homes of current host configurations with
+-- their targets' types, product versions and platforms.
+create or replace view mgmt$cpf_advisory_info as
+  select a.advisory_name, a.url as advisory_url, a.impact as advisory_impact, a.abstract as advisory_abstract,
+         b.bug_number as advisory_bug
+    from mgmt_bug_advisory a left join mgmt_bug_advisory_bug b on b.advisory_name = a.advisory_name;
+create or replace view mgmt$cpf_patch_info as
+  select ap.patch_id, pp.patch_guid, ap.release_id as patch_release_id, pp.platform_id as patch_platform_id,
+         ap.product_id as patch_product_id, ap.patch_type, fb.bug_number as patch_fixes_bug,
+         case when exists (select 1 from mgmt_bug_patch_certificate pc where pc.patch_id = ap.patch_id
+           and pc.release_id = ap.release_id and pc.platform_id = pp.platform_id) then 'Y' else 'N' end as patch_valid_status
+    from mgmt_bug_available_patch ap join mgmt_bug_patch_platform pp on pp.ap_guid = ap.ap_guid
+    join mgmt_bug_patch_fixes_bug fb on fb.ap_guid = ap.ap_guid;
+create or replace view mgmt$cpf_homes_info as
+  select s.target_name as home_host, c.container_location as home_directory, c.container_name as home_name,
+         t.target_type as home_target_type, coalesce(vp.version, p.version) as home_version,
+         rawtohex(c.container_guid) as home_id, c.oui_platform::varchar as home_aru_platform,
+         o.name as home_platform_type, replace(o.address_length_in_bits, '-bit', '')::int as home_host_bit_length
+    from mgmt_ecm_snapshot s join mgmt_inv_container c on c.snapshot_guid = s.snapshot_guid
+    join mgmt_hc_os_summary o on o.snapshot_guid = s.snapshot_guid
+    join mgmt_targets t on t.host_name = s.target_name
+    join mgmt_target_properties h on h.target_guid = t.target_guid and h.property_name = 'OracleHome'
+      and h.property_value = c.container_location
+    join mgmt_inv_component p on p.container_guid = c.container_guid and p.is_top_level = 'Y'
+    left join mgmt_inv_versioned_patch vp on vp.component_guid = p.component_guid
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration';

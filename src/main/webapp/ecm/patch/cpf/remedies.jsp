@@ -1,0 +1,19 @@
+<%-- The remedies of critical patch advisories (RemediesController): the search by advisory or by home, the
+     advisories (alerts) and remedies tables and the remedies by home that the events left in the request,
+     and the page's events with the parameters they read. --%>
+<%@ include file="/ecm/page.jspf" %><%@ include file="cpf.jspf" %>
+<p id="searchBy"><%= esc(request.getAttribute("searchBy")) %> <%= esc(request.getAttribute("hostLov")) %> <%= esc(request.getAttribute("dirLov")) %></p>
+<% bean(pageContext, "alertsBean", "alerts_table");
+   bean(pageContext, "remedyListBean", "remedy_list_table");
+   show(pageContext, "remediesByHomeList");
+   form(pageContext, "switchSearchBy", "search_option");
+   form(pageContext, "getAlerts", "hostLov", "dirLov");
+   form(pageContext, "showRemedies", "search_option", "hostLov", "dirLov", "alertLov", "rowKey");
+   form(pageContext, "showRemediesForHome", "homeIndx");
+   form(pageContext, "showRemedyDetailFromHome", "remedyIndex", "homeGroupIndex");
+   form(pageContext, "applyPatch", "remedy_list_table:selected");
+   form(pageContext, "refresh");
+   form(pageContext, "reload");
+   form(pageContext, "show");
+   form(pageContext, "hide"); %>
+</body></html>

@@ -1,0 +1,3 @@
+<%-- The remedies by home page (RemediesHomesController, the base page handler): its title. --%>
+<%@ include file="/ecm/page.jspf" %>
+</body></html>
