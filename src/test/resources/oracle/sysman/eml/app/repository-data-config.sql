@@ -98,3 +98,12 @@ select t.target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01
 from mgmt_targets t, (values ('HOST_HOME_VALUE', 'dbhost1.example.com,/u01/app/oracle/product/10.2.0/db_1'),
   ('PATCH_GUIDS', 'AC000000000000000000000000000001:7150470')) x(c, v)
 where t.target_name = 'dbhost1.example.com';
+
+-- What a host configuration snapshot is (for the saved configuration and compare pages), and who saved
+-- dbhost1's saved configuration.
+insert into mgmt_ecm_snapshot_metadata (metadata_id, snapshot_type, target_type, kind, ui_name, metadata_version)
+values (hextoraw('3D000000000000000000000000000001'), 'host_configuration', 'host', 'P', 'Host Configuration', '1.0');
+update mgmt_ecm_snapshot set display_target_type = 'Host';
+insert into mgmt_ecm_savedhostconfig (hostconfig_contents_guid, target_guid, creator, load_timestamp)
+select hextoraw('5A000000000000000000000000000002'), target_guid, 'SYSMAN', '2026-11-02 10:00'::timestamp
+from mgmt_targets where target_name = 'dbhost1.example.com';

@@ -360,3 +360,53 @@ create or replace view mgmt$cpf_homes_info as
     join mgmt_inv_component p on p.container_guid = c.container_guid and p.is_top_level = 'Y'
     left join mgmt_inv_versioned_patch vp on vp.component_guid = p.component_guid
    where s.is_current = 'Y' and s.snapshot_type = 'host_configuration';
+
+-- Configurations of other kinds (generic snapshots, e.g. of databases and client configurations), what
+-- each kind of snapshot holds (metadata: kind 'P' describes it for the pages, with its tables and
+-- columns) and which saved host configurations were saved by whom.
+alter table mgmt_targets add column if not exists timezone_region varchar(64);
+alter table mgmt_ecm_snapshot add column if not exists display_target_type varchar(128);
+create table if not exists mgmt_ecm_gen_snapshot (snapshot_guid bytea primary key);
+alter table mgmt_ecm_gen_snapshot add column if not exists snapshot_type varchar(64),
+  add column if not exists target_name varchar(256), add column if not exists target_type varchar(64),
+  add column if not exists display_target_name varchar(256), add column if not exists display_target_type varchar(128),
+  add column if not exists target_guid bytea, add column if not exists is_current char(1) default 'Y',
+  add column if not exists description varchar(4000), add column if not exists creator varchar(256),
+  add column if not exists start_timestamp timestamp, add column if not exists saved_timestamp timestamp,
+  add column if not exists elapsed_time int, add column if not exists message varchar(4000),
+  add column if not exists status varchar(64);
+create table if not exists mgmt_ecm_snapshot_metadata (metadata_id bytea);
+alter table mgmt_ecm_snapshot_metadata add column if not exists snapshot_type varchar(64),
+  add column if not exists target_type varchar(64), add column if not exists kind char(1),
+  add column if not exists ui_name varchar(128), add column if not exists ui_on char(1) default 'Y',
+  add column if not exists compare_on char(1) default 'Y', add column if not exists compare_ui_on char(1) default 'Y',
+  add column if not exists history_on char(1) default 'Y', add column if not exists history_ui_on char(1) default 'Y',
+  add column if not exists link_table_name varchar(64), add column if not exists after_load_proc_name varchar(128),
+  add column if not exists after_import_proc_name varchar(128), add column if not exists metadata_version varchar(16),
+  add column if not exists view_url varchar(512), add column if not exists compare_url varchar(512),
+  add column if not exists history_url varchar(512), add column if not exists same_target_compare char(1) default 'Y';
+create table if not exists mgmt_ecm_savedhostconfig (hostconfig_contents_guid bytea);
+alter table mgmt_ecm_savedhostconfig add column if not exists target_guid bytea,
+  add column if not exists creator varchar(256), add column if not exists load_timestamp timestamp;
+
+-- The current EM user and whether a user holds a privilege (a super user holds them all).
+create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64));
+alter table mgmt_priv_grants add column if not exists guid bytea;
+create or replace function mgmt_user.get_current_em_user() returns varchar language sql stable as
+  $$ select nullif(current_setting('emctx.user', true), '')::varchar $$;
+create or replace function mgmt_user.has_priv(p_user text, p_priv text) returns int language sql stable as $$
+  select case when exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1)
+    or exists (select 1 from mgmt_priv_grants where grantee = upper(p_user) and priv_name = upper(p_priv)) then 1 else 0 end $$;
+
+-- The generic snapshots the current user may see (their target is still there, or the user is a super
+-- user or made the snapshot), and the current ones.
+create or replace view mgmt$ecm_visible_snapshots as
+  select s.snapshot_guid as ecm_snapshot_id, s.snapshot_guid, s.snapshot_type, s.target_name, s.target_type,
+         s.display_target_name, s.display_target_type, s.target_guid, s.is_current, s.description, s.creator,
+         s.start_timestamp, s.saved_timestamp, s.elapsed_time, s.message, s.status
+    from mgmt_ecm_gen_snapshot s
+   where exists (select 1 from mgmt_targets t where t.target_guid = s.target_guid)
+      or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER') = 1
+      or s.creator = mgmt_user.get_current_em_user();
+create or replace view mgmt$ecm_current_snapshots as
+  select * from mgmt$ecm_visible_snapshots where is_current = 'Y';
