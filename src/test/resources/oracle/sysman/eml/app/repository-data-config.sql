@@ -107,3 +107,23 @@ update mgmt_ecm_snapshot set display_target_type = 'Host';
 insert into mgmt_ecm_savedhostconfig (hostconfig_contents_guid, target_guid, creator, load_timestamp)
 select hextoraw('5A000000000000000000000000000002'), target_guid, 'SYSMAN', '2026-11-02 10:00'::timestamp
 from mgmt_targets where target_name = 'dbhost1.example.com';
+
+-- Operating system properties and file systems of dbhost1's two configurations: a kernel parameter
+-- raised and a file system mounted since the saved one.
+insert into mgmt_hc_os_properties (snapshot_guid, source, name, value) values
+  (hextoraw('5A000000000000000000000000000001'), '/proc/sys', 'kernel.shmmax', '4294967295'),
+  (hextoraw('5A000000000000000000000000000001'), '/proc/sys', 'kernel.sem', '250 32000 100 128'),
+  (hextoraw('5A000000000000000000000000000002'), '/proc/sys', 'kernel.shmmax', '2147483648'),
+  (hextoraw('5A000000000000000000000000000002'), '/proc/sys', 'kernel.sem', '250 32000 100 128'),
+  (hextoraw('5A000000000000000000000000000003'), '/proc/sys', 'kernel.shmmax', '4294967295');
+insert into mgmt_hc_fs_mount_details (snapshot_guid, resource_name, type, mount_location, mount_options) values
+  (hextoraw('5A000000000000000000000000000001'), '/dev/sda1', 'ext3', '/', 'rw'),
+  (hextoraw('5A000000000000000000000000000001'), '/dev/sdb1', 'ext3', '/u02', 'rw,noatime'),
+  (hextoraw('5A000000000000000000000000000002'), '/dev/sda1', 'ext3', '/', 'rw'),
+  (hextoraw('5A000000000000000000000000000003'), '/dev/sda1', 'ext3', '/', 'rw');
+
+-- The configuration management pack for hosts, held by both hosts (their configurations may be compared).
+insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label, pack_description) values
+  ('nos_config', 'nos_config', 'host', 'Configuration Management Pack for Non-Oracle Systems', 'Host configuration management');
+insert into mgmt_licensed_targets (target_guid, pack_name)
+select target_guid, 'nos_config' from mgmt_targets where target_type = 'host';

@@ -4,13 +4,13 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 import oracle.cabo.ui.RenderingContext;
-import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.KeyedDataObject;
 
 /**
  * A table row whose values are kept under column keys (a Hashtable of
- * key to value). As a DataObject it hands out the value of a key.
+ * key to value). As a DataObject it hands out the value of a key, and lists its keys.
  */
-public class KeyedDisplayItem implements DataObject
+public class KeyedDisplayItem implements KeyedDataObject
 {
   private Hashtable m_values;
 
@@ -40,6 +40,11 @@ public class KeyedDisplayItem implements DataObject
   public Enumeration keys()
   {
     return m_values.keys();
+  }
+
+  public Enumeration keys(RenderingContext context)
+  {
+    return keys();
   }
 
   public Object selectValue(String key)

@@ -3,6 +3,9 @@
 -- other areas' files into one database: every object is made only if missing (tables another area may
 -- also make get their columns added one by one), functions and views are replaced.
 
+-- The vendor's SYS_GUID(): a new 16-byte GUID (RAW) for each call.
+create or replace function sys_guid() returns bytea language sql volatile as $$ select uuid_send(gen_random_uuid()) $$;
+
 -- Configuration snapshots: a host's configuration as collected (is_current 'Y') or saved (a copy
 -- with a description); each row of the host configuration tables belongs to one snapshot.
 create table if not exists mgmt_ecm_snapshot (snapshot_guid bytea primary key);
@@ -410,3 +413,284 @@ create or replace view mgmt$ecm_visible_snapshots as
       or s.creator = mgmt_user.get_current_em_user();
 create or replace view mgmt$ecm_current_snapshots as
   select * from mgmt$ecm_visible_snapshots where is_current = 'Y';
+
+-- The target types that need a management pack licence (none listed: every type may be compared).
+create table if not exists mgmt_licensable_target_types (target_type varchar(64));
+alter table mgmt_licensable_target_types add column if not exists pack_target_type varchar(64);
+
+-- The rest of a host configuration: processors, I/O cards, network cards, operating system properties,
+-- mounted file systems and software registered with the operating system.
+create table if not exists mgmt_hc_cpu_details (snapshot_guid bytea);
+alter table mgmt_hc_cpu_details add column if not exists vendor_name varchar(128), add column if not exists freq_in_mhz int,
+  add column if not exists ecache_in_mb numeric, add column if not exists impl varchar(128),
+  add column if not exists revision varchar(64), add column if not exists mask varchar(64);
+create table if not exists mgmt_hc_iocard_details (snapshot_guid bytea);
+alter table mgmt_hc_iocard_details add column if not exists name varchar(128), add column if not exists vendor_name varchar(128),
+  add column if not exists freq_in_mhz int, add column if not exists bus varchar(64), add column if not exists revision varchar(64);
+create table if not exists mgmt_hc_nic_details (snapshot_guid bytea);
+alter table mgmt_hc_nic_details add column if not exists name varchar(128), add column if not exists max_transfer_unit int,
+  add column if not exists mask varchar(64), add column if not exists flags varchar(256),
+  add column if not exists inet_address varchar(64), add column if not exists broadcast_address varchar(64),
+  add column if not exists mac_address varchar(64);
+alter table mgmt_hc_hardware_master add column if not exists cpu_board_count int, add column if not exists iocard_count int,
+  add column if not exists fan_count int, add column if not exists power_supply_count int;
+create table if not exists mgmt_hc_os_properties (snapshot_guid bytea);
+alter table mgmt_hc_os_properties add column if not exists source varchar(128), add column if not exists name varchar(256),
+  add column if not exists value varchar(1024);
+create table if not exists mgmt_hc_fs_mount_details (snapshot_guid bytea);
+alter table mgmt_hc_fs_mount_details add column if not exists resource_name varchar(256), add column if not exists type varchar(64),
+  add column if not exists mount_location varchar(1024), add column if not exists mount_options varchar(1024);
+create table if not exists mgmt_hc_vendor_sw_summary (snapshot_guid bytea);
+alter table mgmt_hc_vendor_sw_summary add column if not exists name varchar(256), add column if not exists vendor_name varchar(256),
+  add column if not exists version varchar(64), add column if not exists installation_date timestamp,
+  add column if not exists install_location varchar(1024), add column if not exists description varchar(1024);
+
+-- Comparisons of two host configurations (left: the first, right: the second), kept for the session that
+-- made them; the comparison pages compute the differences from the two configurations' rows. A result is
+-- SAME, DIFFERENT, LEFT_ONLY or RIGHT_ONLY.
+create table if not exists mgmt_hc_comparison (comparison_guid bytea primary key);
+alter table mgmt_hc_comparison add column if not exists session_id bytea, add column if not exists lhs_snapshot_guid bytea,
+  add column if not exists rhs_snapshot_guid bytea, add column if not exists comparison_timestamp timestamp default now();
+create schema if not exists host_config_comparison;
+create or replace function host_config_comparison.result(l text, r text, l_found boolean, r_found boolean) returns text
+  language sql immutable as $$
+  select case when l_found and not r_found then 'LEFT_ONLY' when r_found and not l_found then 'RIGHT_ONLY'
+    when l is not distinct from r then 'SAME' else 'DIFFERENT' end $$;
+-- The two snapshots of a comparison.
+create or replace function host_config_comparison.sides(p_cid bytea, out l bytea, out r bytea) language sql stable as
+  $$ select lhs_snapshot_guid, rhs_snapshot_guid from mgmt_hc_comparison where comparison_guid = p_cid $$;
+-- One value per named attribute: the hardware of a snapshot, its operating system.
+create or replace function host_config_comparison.hw_values(p_snap bytea) returns table (name text, value text)
+  language sql stable as $$
+  select v.name, v.value from mgmt_hc_hardware_master h, lateral (values ('VENDOR_NAME', h.vendor_name),
+    ('SYSTEM_CONFIG', h.system_config), ('MACHINE_ARCHITECTURE', h.machine_architecture),
+    ('CLOCK_FREQ_IN_MHZ', h.clock_freq_in_mhz::text), ('MEMORY_SIZE_IN_MB', h.memory_size_in_mb::text),
+    ('CPU_COUNT', h.cpu_count::text), ('CPU_BOARD_COUNT', h.cpu_board_count::text), ('IOCARD_COUNT', h.iocard_count::text),
+    ('LOCAL_DISK_SPACE_IN_GB', h.local_disk_space_in_gb::text), ('FAN_COUNT', h.fan_count::text),
+    ('POWER_SUPPLY_COUNT', h.power_supply_count::text)) v(name, value)
+  where h.snapshot_guid = p_snap $$;
+create or replace function host_config_comparison.os_summary(p_snap bytea) returns text language sql stable as
+  $$ select o.name || ' ' || o.base_version || ' ' || o.update_level from mgmt_hc_os_summary o where o.snapshot_guid = p_snap $$;
+create or replace function host_config_comparison.hw_summary(p_snap bytea) returns text language sql stable as
+  $$ select h.system_config || ' ' || h.machine_architecture from mgmt_hc_hardware_master h where h.snapshot_guid = p_snap $$;
+-- Compares two host configurations (hex snapshot GUIDs) for a session: the comparison's GUID.
+create or replace function host_config_comparison.compare_hc_and_save(p_first text, p_second text, p_session text)
+  returns bytea language sql as $$
+  insert into mgmt_hc_comparison (comparison_guid, session_id, lhs_snapshot_guid, rhs_snapshot_guid)
+    values (uuid_send(gen_random_uuid()), hextoraw(p_session), hextoraw(p_first), hextoraw(p_second))
+  returning comparison_guid $$;
+-- The current configuration of a host (the file argument names an imported one: none here).
+create or replace function host_config_comparison.get_curr_host_or_file_guid(p_target text, p_session bytea) returns bytea
+  language sql stable as $$
+  select snapshot_guid from mgmt_ecm_snapshot where target_name = p_target and target_type = 'host'
+     and snapshot_type = 'host_configuration' and is_current = 'Y' $$;
+-- The properties of both sides: target, file, collection time, time zone, operating system and hardware.
+create or replace function host_config_comparison.get_comparison_properties(p_cid bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for select p.name, p.lv, p.rv from host_config_comparison.sides(p_cid) s,
+    lateral (select ls.target_name::text a, rs.target_name::text b, ls.start_timestamp ta, rs.start_timestamp tb,
+                    lt.timezone_region::text za, rt.timezone_region::text zb
+               from mgmt_ecm_snapshot ls, mgmt_ecm_snapshot rs, mgmt_targets lt, mgmt_targets rt
+              where ls.snapshot_guid = s.l and rs.snapshot_guid = s.r and lt.target_guid = ls.target_guid
+                and rt.target_guid = rs.target_guid) x,
+    lateral (values ('TargetName', x.a, x.b), ('FileName', null, null),
+      ('TargetTimestamp', to_char(x.ta, 'YYYY-MM-DD HH24:MI:SS'), to_char(x.tb, 'YYYY-MM-DD HH24:MI:SS')),
+      ('TargetTimezone', x.za, x.zb),
+      ('OsSummary', host_config_comparison.os_summary(s.l), host_config_comparison.os_summary(s.r)),
+      ('HwSummary', host_config_comparison.hw_summary(s.l), host_config_comparison.hw_summary(s.r))) p(name, lv, rv);
+end $$;
+-- A property of the comparison as key/value rows: OsComponentType, the component types on either side.
+create or replace function host_config_comparison.get_comparison_property(p_cid bytea, p_name text, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select distinct o.type, o.type from host_config_comparison.sides(p_cid) s
+    join mgmt_hc_os_components o on o.snapshot_guid in (s.l, s.r)
+    where p_name = 'OsComponentType' and o.type <> 'Patch';
+end $$;
+
+-- The differences of each part: hardware attributes; processors, I/O cards and network cards (rows
+-- matched on all their columns, with the count of each on either side); operating system properties,
+-- file systems (by device) and components (by name).
+create or replace function host_config_comparison.hw_diffs(p_cid bytea)
+  returns table (result text, name text, lhs text, rhs text) language sql stable as $$
+  select host_config_comparison.result(l.value, r.value, l.name is not null, r.name is not null), coalesce(l.name, r.name),
+         l.value, r.value
+    from (select * from host_config_comparison.hw_values((select l from host_config_comparison.sides(p_cid)))) l
+    full join (select * from host_config_comparison.hw_values((select r from host_config_comparison.sides(p_cid)))) r
+      on r.name = l.name $$;
+create or replace function host_config_comparison.cpu_diffs(p_cid bytea) returns table (result text, vendor_name text,
+  freq_in_mhz text, ecache_in_mb text, impl text, revision text, mask text, lhs_count int, rhs_count int) language sql stable as $$
+  select case when count(*) filter (where d.snapshot_guid = s.l) = count(*) filter (where d.snapshot_guid = s.r) then 'SAME'
+              when count(*) filter (where d.snapshot_guid = s.r) = 0 then 'LEFT_ONLY'
+              when count(*) filter (where d.snapshot_guid = s.l) = 0 then 'RIGHT_ONLY' else 'DIFFERENT' end,
+         d.vendor_name, d.freq_in_mhz::text, d.ecache_in_mb::text, d.impl, d.revision, d.mask,
+         (count(*) filter (where d.snapshot_guid = s.l))::int, (count(*) filter (where d.snapshot_guid = s.r))::int
+    from host_config_comparison.sides(p_cid) s join mgmt_hc_cpu_details d on d.snapshot_guid in (s.l, s.r)
+   group by d.vendor_name, d.freq_in_mhz, d.ecache_in_mb, d.impl, d.revision, d.mask $$;
+create or replace function host_config_comparison.iocard_diffs(p_cid bytea) returns table (result text, name text,
+  vendor_name text, freq_in_mhz text, bus text, revision text, lhs_count int, rhs_count int) language sql stable as $$
+  select case when count(*) filter (where d.snapshot_guid = s.l) = count(*) filter (where d.snapshot_guid = s.r) then 'SAME'
+              when count(*) filter (where d.snapshot_guid = s.r) = 0 then 'LEFT_ONLY'
+              when count(*) filter (where d.snapshot_guid = s.l) = 0 then 'RIGHT_ONLY' else 'DIFFERENT' end,
+         d.name, d.vendor_name, d.freq_in_mhz::text, d.bus, d.revision,
+         (count(*) filter (where d.snapshot_guid = s.l))::int, (count(*) filter (where d.snapshot_guid = s.r))::int
+    from host_config_comparison.sides(p_cid) s join mgmt_hc_iocard_details d on d.snapshot_guid in (s.l, s.r)
+   group by d.name, d.vendor_name, d.freq_in_mhz, d.bus, d.revision $$;
+create or replace function host_config_comparison.nic_diffs(p_cid bytea) returns table (result text, name text,
+  max_transfer_unit text, mask text, flags text, lhs_count int, rhs_count int) language sql stable as $$
+  select case when count(*) filter (where d.snapshot_guid = s.l) = count(*) filter (where d.snapshot_guid = s.r) then 'SAME'
+              when count(*) filter (where d.snapshot_guid = s.r) = 0 then 'LEFT_ONLY'
+              when count(*) filter (where d.snapshot_guid = s.l) = 0 then 'RIGHT_ONLY' else 'DIFFERENT' end,
+         d.name, d.max_transfer_unit::text, d.mask, d.flags,
+         (count(*) filter (where d.snapshot_guid = s.l))::int, (count(*) filter (where d.snapshot_guid = s.r))::int
+    from host_config_comparison.sides(p_cid) s join mgmt_hc_nic_details d on d.snapshot_guid in (s.l, s.r)
+   group by d.name, d.max_transfer_unit, d.mask, d.flags $$;
+create or replace function host_config_comparison.prop_diffs(p_cid bytea)
+  returns table (result text, name text, source text, lhs text, rhs text) language sql stable as $$
+  select host_config_comparison.result(l.value, r.value, l.name is not null, r.name is not null), coalesce(l.name, r.name),
+         coalesce(l.source, r.source), l.value, r.value
+    from (select * from mgmt_hc_os_properties where snapshot_guid = (select l from host_config_comparison.sides(p_cid))) l
+    full join (select * from mgmt_hc_os_properties where snapshot_guid = (select r from host_config_comparison.sides(p_cid))) r
+      on r.name = l.name and r.source is not distinct from l.source $$;
+create or replace function host_config_comparison.fs_diffs(p_cid bytea) returns table (result text, resource_name text,
+  type text, mount_location text, lhs text, rhs text) language sql stable as $$
+  select host_config_comparison.result(l.mount_options, r.mount_options, l.resource_name is not null,
+           r.resource_name is not null), coalesce(l.resource_name, r.resource_name), coalesce(l.type, r.type),
+         coalesce(l.mount_location, r.mount_location), l.mount_options, r.mount_options
+    from (select * from mgmt_hc_fs_mount_details where snapshot_guid = (select l from host_config_comparison.sides(p_cid))) l
+    full join (select * from mgmt_hc_fs_mount_details where snapshot_guid = (select r from host_config_comparison.sides(p_cid))) r
+      on r.resource_name = l.resource_name and r.type = l.type and r.mount_location = l.mount_location $$;
+create or replace function host_config_comparison.comp_diffs(p_cid bytea)
+  returns table (result text, type text, name text, lhs text, rhs text) language sql stable as $$
+  select host_config_comparison.result(l.version, r.version, l.name is not null, r.name is not null),
+         coalesce(l.type, r.type), coalesce(l.name, r.name), l.version, r.version
+    from (select * from mgmt_hc_os_components where snapshot_guid = (select l from host_config_comparison.sides(p_cid))) l
+    full join (select * from mgmt_hc_os_components where snapshot_guid = (select r from host_config_comparison.sides(p_cid))) r
+      on r.name = l.name and r.type = l.type $$;
+
+-- Whether the hardware (component 0) or the operating system (1) of the two sides differ: 0 same,
+-- 1 different, -1 when a side's configuration is missing (its errors in the cursor).
+create or replace function host_config_comparison.errors(p_cid bytea) returns table (message text) language sql stable as $$
+  select 'The configuration compared is no longer in the repository: ' || coalesce(rawtohex(g), '(none)')
+    from host_config_comparison.sides(p_cid) s, unnest(array[s.l, s.r]) g
+   where not exists (select 1 from mgmt_ecm_snapshot where snapshot_guid = g) $$;
+create or replace function host_config_comparison.get_comparison_summary_result(p_cid bytea, p_component int,
+  out o_result int, out c refcursor) language plpgsql as $$
+begin
+  if exists (select 1 from host_config_comparison.errors(p_cid)) then
+    o_result := -1;
+  elsif p_component = 1 then
+    o_result := case when exists (select 1 from host_config_comparison.prop_diffs(p_cid) where result <> 'SAME')
+      or exists (select 1 from host_config_comparison.fs_diffs(p_cid) where result <> 'SAME')
+      or exists (select 1 from host_config_comparison.comp_diffs(p_cid) where result <> 'SAME')
+      or (select host_config_comparison.os_summary(l) is distinct from host_config_comparison.os_summary(r)
+            from host_config_comparison.sides(p_cid)) then 1 else 0 end;
+  else
+    o_result := case when exists (select 1 from host_config_comparison.hw_diffs(p_cid) where result <> 'SAME')
+      or exists (select 1 from host_config_comparison.cpu_diffs(p_cid) where result <> 'SAME')
+      or exists (select 1 from host_config_comparison.iocard_diffs(p_cid) where result <> 'SAME')
+      or exists (select 1 from host_config_comparison.nic_diffs(p_cid) where result <> 'SAME') then 1 else 0 end;
+  end if;
+  open c for select message from host_config_comparison.errors(p_cid);
+end $$;
+create or replace function host_config_comparison.get_comparison_errors(p_cid bytea, p_component text, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select message from host_config_comparison.errors(p_cid);
+end $$;
+create or replace function host_config_comparison.get_hw_master_comparison_dtls(p_cid bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for select result, name, lhs, rhs from host_config_comparison.hw_diffs(p_cid) where lhs is not null or rhs is not null;
+end $$;
+create or replace function host_config_comparison.get_cpu_comparison_dtls(p_cid bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for select result, 'VENDOR_NAME', vendor_name, 'FREQ_IN_MHZ', freq_in_mhz, 'ECACHE_IN_MB', ecache_in_mb,
+      'IMPL', impl, 'REVISION', revision, 'MASK', mask, lhs_count, rhs_count from host_config_comparison.cpu_diffs(p_cid);
+end $$;
+create or replace function host_config_comparison.get_iocard_comparison_dtls(p_cid bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for select result, 'NAME', name, 'VENDOR_NAME', vendor_name, 'FREQ_IN_MHZ', freq_in_mhz, 'BUS', bus,
+      'REVISION', revision, lhs_count, rhs_count from host_config_comparison.iocard_diffs(p_cid);
+end $$;
+create or replace function host_config_comparison.get_nic_comparison_dtls(p_cid bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for select result, 'NAME', name, 'MAX_TRANSFER_UNIT', max_transfer_unit, 'MASK', mask, 'FLAGS', flags,
+      lhs_count, rhs_count from host_config_comparison.nic_diffs(p_cid);
+end $$;
+create or replace function host_config_comparison.get_os_general_info(p_cid bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for select host_config_comparison.result(host_config_comparison.os_summary(l), host_config_comparison.os_summary(r),
+      true, true), host_config_comparison.os_summary(l), host_config_comparison.os_summary(r)
+    from host_config_comparison.sides(p_cid);
+end $$;
+-- Per part of the operating system: the kind of row, the part, and its counts of different items and of
+-- items only on the left or only on the right.
+create or replace function host_config_comparison.get_os_comparison_summary(p_cid bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for
+    select 'NON_OS_COMPONENT_TYPE', 'ECM$OS_PROPERTIES', count(*) filter (where result = 'DIFFERENT')::int,
+           count(*) filter (where result = 'LEFT_ONLY')::int, count(*) filter (where result = 'RIGHT_ONLY')::int
+      from host_config_comparison.prop_diffs(p_cid)
+    union all
+    select 'NON_OS_COMPONENT_TYPE', 'ECM$FS_MOUNT_DETAILS', count(*) filter (where result = 'DIFFERENT')::int,
+           count(*) filter (where result = 'LEFT_ONLY')::int, count(*) filter (where result = 'RIGHT_ONLY')::int
+      from host_config_comparison.fs_diffs(p_cid)
+    union all
+    select case when type = 'Patch' then 'OS_COMPONENT_PATCH_TYPE' else 'OS_COMPONENT_NON_PATCH_TYPE' end, type,
+           count(*) filter (where result = 'DIFFERENT')::int, count(*) filter (where result = 'LEFT_ONLY')::int,
+           count(*) filter (where result = 'RIGHT_ONLY')::int
+      from host_config_comparison.comp_diffs(p_cid) group by type;
+end $$;
+create or replace function host_config_comparison.get_os_prop_comparison_dtls(p_cid bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for select result, name, source, lhs, rhs from host_config_comparison.prop_diffs(p_cid);
+end $$;
+create or replace function host_config_comparison.get_fs_comparison_dtls(p_cid bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for select result, 'resource_name', resource_name, 'type', type, 'mount_location', mount_location,
+      'mount_options' as diff_col_name, lhs, rhs from host_config_comparison.fs_diffs(p_cid);
+end $$;
+create or replace function host_config_comparison.get_os_comp_comparison_dtls(p_cid bytea, p_type text, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select result, 'name', name, 'version', lhs, rhs from host_config_comparison.comp_diffs(p_cid)
+    where type = p_type and result <> 'SAME';
+end $$;
+create or replace function host_config_comparison.get_os_patch_comparison_dtls(p_cid bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for select result, 'name', name from host_config_comparison.comp_diffs(p_cid) where type = 'Patch' and result <> 'SAME';
+end $$;
+-- The Oracle products (top-level components of the homes) and the software registered with the operating
+-- system on either side, with how many of each.
+create or replace function host_config_comparison.products(p_snap bytea) returns table (name text, version text)
+  language sql stable as $$
+  select p.external_name, coalesce(vp.version, p.version) from mgmt_inv_container c
+    join mgmt_inv_component p on p.container_guid = c.container_guid and p.is_top_level = 'Y'
+    left join mgmt_inv_versioned_patch vp on vp.component_guid = p.component_guid where c.snapshot_guid = p_snap $$;
+create or replace function host_config_comparison.get_oracle_comp_summary(p_cid bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for select case when count(*) filter (where g = 'L') = count(*) filter (where g = 'R') then 'SAME'
+                         when count(*) filter (where g = 'R') = 0 then 'LEFT_ONLY'
+                         when count(*) filter (where g = 'L') = 0 then 'RIGHT_ONLY' else 'DIFFERENT' end,
+      name, version, (count(*) filter (where g = 'L'))::int, (count(*) filter (where g = 'R'))::int
+    from (select 'L' g, p.* from host_config_comparison.sides(p_cid) s, host_config_comparison.products(s.l) p
+          union all select 'R', p.* from host_config_comparison.sides(p_cid) s, host_config_comparison.products(s.r) p) x
+    group by name, version;
+end $$;
+create or replace function host_config_comparison.get_os_reg_sw_comp_summary(p_cid bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for select case when count(*) filter (where v.snapshot_guid = s.l) = count(*) filter (where v.snapshot_guid = s.r)
+                           then 'SAME' when count(*) filter (where v.snapshot_guid = s.r) = 0 then 'LEFT_ONLY'
+                         when count(*) filter (where v.snapshot_guid = s.l) = 0 then 'RIGHT_ONLY' else 'DIFFERENT' end,
+      v.name, v.version, v.vendor_name, (count(*) filter (where v.snapshot_guid = s.l))::int,
+      (count(*) filter (where v.snapshot_guid = s.r))::int
+    from host_config_comparison.sides(p_cid) s join mgmt_hc_vendor_sw_summary v on v.snapshot_guid in (s.l, s.r)
+    group by v.name, v.version, v.vendor_name;
+end $$;
+
+-- Whether a target holds every one of the given management packs ('true'/'false').
+create or replace function em_license.check_packs_for_target(p_type text, p_name text, p_packs text[], out licensed varchar)
+  language sql stable as $$
+  select case when not exists (select 1 from unnest(p_packs) k(pack) where not exists (select 1 from mgmt_licensed_targets l
+    join mgmt_targets t on t.target_guid = l.target_guid where t.target_type = p_type and t.target_name = p_name
+      and l.pack_name = k.pack)) then 'true' else 'false' end $$;
