@@ -1,6 +1,8 @@
 -- Sample configurations for the configuration management, compare and patching pages: dbhost1's current
 -- configuration and one saved before its memory, operating system update, a package and a patch changed
--- (so that comparing the two shows differences), and apphost2's current configuration.
+-- (so that comparing the two shows differences), and apphost2's current configuration. The targets are shown by
+-- their names.
+update mgmt_targets set display_name = target_name where display_name is null;
 insert into mgmt_ecm_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name,
   target_guid, host_name, description, is_current, saved_timestamp, start_timestamp, elapsed_time, owner)
 select hextoraw(g), 'host_configuration', t.target_name, 'host', t.target_name, t.target_guid, t.target_name, d,
