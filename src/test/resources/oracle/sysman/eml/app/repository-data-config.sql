@@ -112,7 +112,7 @@ from mgmt_targets where target_name = 'dbhost1.example.com';
 
 -- Operating system properties and file systems of dbhost1's two configurations: a kernel parameter
 -- raised and a file system mounted since the saved one.
-insert into mgmt_hc_os_properties (snapshot_guid, source, name, value) values
+insert into mgmt_hc_os_properties (snapshot_guid, type, name, value) values
   (hextoraw('5A000000000000000000000000000001'), '/proc/sys', 'kernel.shmmax', '4294967295'),
   (hextoraw('5A000000000000000000000000000001'), '/proc/sys', 'kernel.sem', '250 32000 100 128'),
   (hextoraw('5A000000000000000000000000000002'), '/proc/sys', 'kernel.shmmax', '2147483648'),
@@ -129,3 +129,16 @@ insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_d
   ('nos_config', 'nos_config', 'host', 'Configuration Management Pack for Non-Oracle Systems', 'Host configuration management');
 insert into mgmt_licensed_targets (target_guid, pack_name)
 select target_guid, 'nos_config' from mgmt_targets where target_type = 'host';
+
+-- The hosts' names and domains, and software registered with dbhost1's operating system since the saved
+-- configuration.
+insert into mgmt_hc_system_summary (snapshot_guid, hostname, domain) values
+  (hextoraw('5A000000000000000000000000000001'), 'dbhost1', 'example.com'),
+  (hextoraw('5A000000000000000000000000000002'), 'dbhost1', 'example.com'),
+  (hextoraw('5A000000000000000000000000000003'), 'apphost2', 'example.com');
+insert into mgmt_hc_vendor_sw_summary (snapshot_guid, vendor_software_guid, name, vendor_name, version, installation_date,
+  installed_location, description) values
+  (hextoraw('5A000000000000000000000000000001'), hextoraw('5B000000000000000000000000000001'), 'Web Server', 'Example Software',
+   '2.2', '2026-11-20', '/opt/web', 'HTTP server');
+insert into mgmt_hc_vendor_sw_components (vendor_software_guid, name, type, version, description) values
+  (hextoraw('5B000000000000000000000000000001'), 'mod_ssl', 'Module', '2.2', 'TLS module');

@@ -6,6 +6,10 @@
 -- The vendor's SYS_GUID(): a new 16-byte GUID (RAW) for each call.
 create or replace function sys_guid() returns bytea language sql volatile as $$ select uuid_send(gen_random_uuid()) $$;
 
+-- HEXTORAW of a value that already is RAW (a GUID bound as RAW to HEXTORAW(?)): the value itself, as the vendor's
+-- database converts RAW to its hex text and back.
+create or replace function hextoraw(p bytea) returns bytea language sql immutable strict as $$ select p $$;
+
 -- Configuration snapshots: a host's configuration as collected (is_current 'Y') or saved (a copy
 -- with a description); each row of the host configuration tables belongs to one snapshot.
 create table if not exists mgmt_ecm_snapshot (snapshot_guid bytea primary key);
@@ -16,7 +20,8 @@ alter table mgmt_ecm_snapshot add column if not exists snapshot_type varchar(64)
   add column if not exists is_current char(1) default 'Y', add column if not exists saved_timestamp timestamp,
   add column if not exists start_timestamp timestamp, add column if not exists elapsed_time int,
   add column if not exists owner varchar(256), add column if not exists message varchar(4000),
-  add column if not exists status varchar(64);
+  add column if not exists status varchar(64), add column if not exists snapshot_type_version varchar(16) default '1',
+  add column if not exists collection_error_stream text;
 
 create table if not exists mgmt_hc_hardware_master (snapshot_guid bytea);
 alter table mgmt_hc_hardware_master add column if not exists vendor_name varchar(128),
@@ -390,7 +395,8 @@ alter table mgmt_ecm_snapshot_metadata add column if not exists snapshot_type va
   add column if not exists history_url varchar(512), add column if not exists same_target_compare char(1) default 'Y';
 create table if not exists mgmt_ecm_savedhostconfig (hostconfig_contents_guid bytea);
 alter table mgmt_ecm_savedhostconfig add column if not exists target_guid bytea,
-  add column if not exists creator varchar(256), add column if not exists load_timestamp timestamp;
+  add column if not exists creator varchar(256), add column if not exists load_timestamp timestamp,
+  add column if not exists filename varchar(1024);
 
 -- The current EM user and whether a user holds a privilege (a super user holds them all).
 create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64));
@@ -431,19 +437,29 @@ create table if not exists mgmt_hc_nic_details (snapshot_guid bytea);
 alter table mgmt_hc_nic_details add column if not exists name varchar(128), add column if not exists max_transfer_unit int,
   add column if not exists mask varchar(64), add column if not exists flags varchar(256),
   add column if not exists inet_address varchar(64), add column if not exists broadcast_address varchar(64),
-  add column if not exists mac_address varchar(64);
+  add column if not exists mac_address varchar(64), add column if not exists hostname_aliases varchar(1024);
 alter table mgmt_hc_hardware_master add column if not exists cpu_board_count int, add column if not exists iocard_count int,
   add column if not exists fan_count int, add column if not exists power_supply_count int;
 create table if not exists mgmt_hc_os_properties (snapshot_guid bytea);
-alter table mgmt_hc_os_properties add column if not exists source varchar(128), add column if not exists name varchar(256),
+alter table mgmt_hc_os_properties add column if not exists type varchar(128), add column if not exists name varchar(256),
   add column if not exists value varchar(1024);
 create table if not exists mgmt_hc_fs_mount_details (snapshot_guid bytea);
 alter table mgmt_hc_fs_mount_details add column if not exists resource_name varchar(256), add column if not exists type varchar(64),
   add column if not exists mount_location varchar(1024), add column if not exists mount_options varchar(1024);
 create table if not exists mgmt_hc_vendor_sw_summary (snapshot_guid bytea);
-alter table mgmt_hc_vendor_sw_summary add column if not exists name varchar(256), add column if not exists vendor_name varchar(256),
+alter table mgmt_hc_vendor_sw_summary add column if not exists vendor_software_guid bytea default sys_guid(),
+  add column if not exists name varchar(256), add column if not exists vendor_name varchar(256),
   add column if not exists version varchar(64), add column if not exists installation_date timestamp,
-  add column if not exists install_location varchar(1024), add column if not exists description varchar(1024);
+  add column if not exists installed_location varchar(1024), add column if not exists description varchar(1024),
+  add column if not exists vendor_software_specific_info varchar(1024);
+create table if not exists mgmt_hc_vendor_sw_components (vendor_software_guid bytea);
+alter table mgmt_hc_vendor_sw_components add column if not exists name varchar(256), add column if not exists type varchar(64),
+  add column if not exists version varchar(64), add column if not exists description varchar(1024),
+  add column if not exists installation_date timestamp;
+create table if not exists mgmt_hc_system_summary (snapshot_guid bytea);
+alter table mgmt_hc_system_summary add column if not exists hostname varchar(256), add column if not exists domain varchar(256),
+  add column if not exists cc_partner_info varchar(256), add column if not exists cc_software_version varchar(64),
+  add column if not exists cc_software_build_date timestamp;
 
 -- Comparisons of two host configurations (left: the first, right: the second), kept for the session that
 -- made them; the comparison pages compute the differences from the two configurations' rows. A result is
@@ -548,10 +564,10 @@ create or replace function host_config_comparison.nic_diffs(p_cid bytea) returns
 create or replace function host_config_comparison.prop_diffs(p_cid bytea)
   returns table (result text, name text, source text, lhs text, rhs text) language sql stable as $$
   select host_config_comparison.result(l.value, r.value, l.name is not null, r.name is not null), coalesce(l.name, r.name),
-         coalesce(l.source, r.source), l.value, r.value
+         coalesce(l.type, r.type), l.value, r.value
     from (select * from mgmt_hc_os_properties where snapshot_guid = (select l from host_config_comparison.sides(p_cid))) l
     full join (select * from mgmt_hc_os_properties where snapshot_guid = (select r from host_config_comparison.sides(p_cid))) r
-      on r.name = l.name and r.source is not distinct from l.source $$;
+      on r.name = l.name and r.type is not distinct from l.type $$;
 create or replace function host_config_comparison.fs_diffs(p_cid bytea) returns table (result text, resource_name text,
   type text, mount_location text, lhs text, rhs text) language sql stable as $$
   select host_config_comparison.result(l.mount_options, r.mount_options, l.resource_name is not null,
