@@ -142,3 +142,8 @@ insert into mgmt_hc_vendor_sw_summary (snapshot_guid, vendor_software_guid, name
    '2.2', '2026-11-20', '/opt/web', 'HTTP server');
 insert into mgmt_hc_vendor_sw_components (vendor_software_guid, name, type, version, description) values
   (hextoraw('5B000000000000000000000000000001'), 'mod_ssl', 'Module', '2.2', 'TLS module');
+
+-- Every part of the three configurations was collected.
+insert into mgmt_ecm_snap_component_info (snapshot_guid, component_name, collection_status)
+select s.snapshot_guid, c, 'COLLECTED' from mgmt_ecm_snapshot s,
+  unnest(array['oracle.hardware', 'oracle.os_software', 'oracle.oracle_inventory', 'oracle.vendor_software']) c;

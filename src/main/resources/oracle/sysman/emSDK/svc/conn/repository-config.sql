@@ -398,14 +398,13 @@ alter table mgmt_ecm_savedhostconfig add column if not exists target_guid bytea,
   add column if not exists creator varchar(256), add column if not exists load_timestamp timestamp,
   add column if not exists filename varchar(1024);
 
--- The current EM user and whether a user holds a privilege (a super user holds them all).
-create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64));
-alter table mgmt_priv_grants add column if not exists guid bytea;
+-- The current EM user, and whether an EM user holds a privilege (1) or not (0): SUPER_USER is held by the super
+-- administrators.
 create or replace function mgmt_user.get_current_em_user() returns varchar language sql stable as
   $$ select nullif(current_setting('emctx.user', true), '')::varchar $$;
-create or replace function mgmt_user.has_priv(p_user text, p_priv text) returns int language sql stable as $$
-  select case when exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1)
-    or exists (select 1 from mgmt_priv_grants where grantee = upper(p_user) and priv_name = upper(p_priv)) then 1 else 0 end $$;
+create or replace function mgmt_user.has_priv(p_user text, p_priv text) returns numeric language sql as $$
+  select count(*)::numeric from mgmt_created_users
+   where user_name = upper(p_user) and upper(p_priv) = 'SUPER_USER' and super_user = 1 $$;
 
 -- The generic snapshots the current user may see (their target is still there, or the user is a super
 -- user or made the snapshot), and the current ones.
@@ -710,3 +709,74 @@ create or replace function em_license.check_packs_for_target(p_type text, p_name
   select case when not exists (select 1 from unnest(p_packs) k(pack) where not exists (select 1 from mgmt_licensed_targets l
     join mgmt_targets t on t.target_guid = l.target_guid where t.target_type = p_type and t.target_name = p_name
       and l.pack_name = k.pack)) then 'true' else 'false' end $$;
+
+-- How each part (component) of a configuration was collected: COLLECTED, NOT_FOUND or COLLECTION_FAILED.
+create table if not exists mgmt_ecm_snap_component_info (snapshot_guid bytea, component_name varchar(128));
+alter table mgmt_ecm_snap_component_info add column if not exists collection_status varchar(64),
+  add column if not exists collection_message varchar(4000);
+
+-- The host configuration page's summary and the hardware page: the object types of their lists (the
+-- vendor's VARRAYs of objects), and ECM_CT.GET_HOST_CONFIG_INFO / GET_HW_INFO, which fill them from a
+-- configuration (hex GUID); stale is 'true' when the configuration is gone.
+do $$
+begin
+  if to_regtype('mgmt_hwgen_obj') is null then
+    create type mgmt_hwgen_obj as (system_config text, machine_architecture text, vendor_name text, memory_size_in_mb text,
+      local_disk_space_in_gb text, clock_freq_in_mhz text, cpu_count text, cpu_board_count text, iocard_count text,
+      fan_count text, power_supply_count text);
+  end if;
+  if to_regtype('mgmt_cpudetails_obj') is null then
+    create type mgmt_cpudetails_obj as (freq_in_mhz text, vendor_name text, revision text, ecache_in_mb text, impl text, mask text);
+  end if;
+  if to_regtype('mgmt_iocarddetails_obj') is null then
+    create type mgmt_iocarddetails_obj as (name text, vendor_name text, bus text, freq_in_mhz text, revision text);
+  end if;
+  if to_regtype('mgmt_nicdetails_obj') is null then
+    create type mgmt_nicdetails_obj as (name text, inet_address text, max_transfer_unit text, broadcast_address text,
+      mask text, flags text, mac_address text, hostname_aliases text);
+  end if;
+  if to_regtype('mgmt_oraclesw_obj') is null then
+    create type mgmt_oraclesw_obj as (name text, external_name text, version text, base_version text, home_location text,
+      home_name text, install_time timestamp, has_advisory numeric);
+  end if;
+  if to_regtype('mgmt_vendorsw_obj') is null then
+    create type mgmt_vendorsw_obj as (name text, vendor_name text, version text, installed_location text,
+      component_count numeric, installation_date timestamp);
+  end if;
+end $$;
+create schema if not exists ecm_ct;
+create or replace function ecm_ct.get_host_config_info(p_snap text, p_target text, p_type text, out stale varchar,
+  out system_config varchar, out vendor_name varchar, out cpu_count int, out memory_size_in_mb int, out os_name varchar,
+  out oracle_sw mgmt_oraclesw_obj[], out vendor_sw mgmt_vendorsw_obj[], out comps refcursor) language plpgsql as $$
+begin
+  stale := case when exists (select 1 from mgmt_ecm_snapshot where snapshot_guid = hextoraw(p_snap)) then 'false' else 'true' end;
+  select h.system_config, h.vendor_name, h.cpu_count, h.memory_size_in_mb into system_config, vendor_name, cpu_count, memory_size_in_mb
+    from mgmt_hc_hardware_master h where h.snapshot_guid = hextoraw(p_snap);
+  os_name := host_config_comparison.os_summary(hextoraw(p_snap));
+  select array_agg(row(p.name, p.external_name, coalesce(vp.version, p.version), p.version, c.container_location,
+           c.container_name, p.timestamp, ecm_drill.has_advisory(s.target_name, c.container_location))::mgmt_oraclesw_obj)
+    into oracle_sw from mgmt_ecm_snapshot s join mgmt_inv_container c on c.snapshot_guid = s.snapshot_guid
+    join mgmt_inv_component p on p.container_guid = c.container_guid and p.is_top_level = 'Y'
+    left join mgmt_inv_versioned_patch vp on vp.component_guid = p.component_guid where s.snapshot_guid = hextoraw(p_snap);
+  select array_agg(row(v.name, v.vendor_name, v.version, v.installed_location,
+           (select count(*) from mgmt_hc_vendor_sw_components k where k.vendor_software_guid = v.vendor_software_guid),
+           v.installation_date)::mgmt_vendorsw_obj)
+    into vendor_sw from mgmt_hc_vendor_sw_summary v where v.snapshot_guid = hextoraw(p_snap);
+  open comps for select component_name, collection_status, collection_message from mgmt_ecm_snap_component_info
+    where snapshot_guid = hextoraw(p_snap);
+end $$;
+create or replace function ecm_ct.get_hw_info(p_snap text, out stale varchar, out hw mgmt_hwgen_obj[],
+  out cpus mgmt_cpudetails_obj[], out iocards mgmt_iocarddetails_obj[], out nics mgmt_nicdetails_obj[]) language plpgsql as $$
+begin
+  stale := case when exists (select 1 from mgmt_ecm_snapshot where snapshot_guid = hextoraw(p_snap)) then 'false' else 'true' end;
+  select array_agg(row(system_config, machine_architecture, vendor_name, memory_size_in_mb, local_disk_space_in_gb,
+           clock_freq_in_mhz, cpu_count, cpu_board_count, iocard_count, fan_count, power_supply_count)::mgmt_hwgen_obj)
+    into hw from mgmt_hc_hardware_master where snapshot_guid = hextoraw(p_snap);
+  select array_agg(row(freq_in_mhz, vendor_name, revision, ecache_in_mb, impl, mask)::mgmt_cpudetails_obj)
+    into cpus from mgmt_hc_cpu_details where snapshot_guid = hextoraw(p_snap);
+  select array_agg(row(name, vendor_name, bus, freq_in_mhz, revision)::mgmt_iocarddetails_obj)
+    into iocards from mgmt_hc_iocard_details where snapshot_guid = hextoraw(p_snap);
+  select array_agg(row(name, inet_address, max_transfer_unit, broadcast_address, mask, flags, mac_address,
+           hostname_aliases)::mgmt_nicdetails_obj)
+    into nics from mgmt_hc_nic_details where snapshot_guid = hextoraw(p_snap);
+end $$;
