@@ -780,3 +780,74 @@ begin
            hostname_aliases)::mgmt_nicdetails_obj)
     into nics from mgmt_hc_nic_details where snapshot_guid = hextoraw(p_snap);
 end $$;
+
+-- The public views of the hosts' current configurations that the searches read: hosts with their operating
+-- system and hardware, operating system components, patches and properties, file systems, network cards,
+-- Oracle products, patch sets and other software; the targets (made here only when no other area made it).
+create or replace view mgmt$os_hw_summary as
+  select s.target_name as host_name, y.domain, host_config_comparison.os_summary(s.snapshot_guid) as os_summary,
+         o.distributor_version, o.vendor_name as os_vendor, h.system_config, h.machine_architecture as ma,
+         h.memory_size_in_mb as mem, h.local_disk_space_in_gb as disk, h.clock_freq_in_mhz as freq, h.cpu_count,
+         h.vendor_name, s.snapshot_guid, s.start_timestamp as collection_timestamp
+    from mgmt_ecm_snapshot s left join mgmt_hc_os_summary o on o.snapshot_guid = s.snapshot_guid
+    left join mgmt_hc_hardware_master h on h.snapshot_guid = s.snapshot_guid
+    left join mgmt_hc_system_summary y on y.snapshot_guid = s.snapshot_guid
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration';
+create or replace view mgmt$os_summary as
+  select s.target_name as host, o.name, o.vendor_name, o.base_version, o.update_level, o.distributor_version,
+         o.max_swap_space_in_mb, o.address_length_in_bits, s.snapshot_guid
+    from mgmt_ecm_snapshot s join mgmt_hc_os_summary o on o.snapshot_guid = s.snapshot_guid
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration';
+create or replace view mgmt$os_components as
+  select s.target_name as host, c.name, c.type, c.version, c.description, c.installation_date, s.snapshot_guid
+    from mgmt_ecm_snapshot s join mgmt_hc_os_components c on c.snapshot_guid = s.snapshot_guid
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration';
+create or replace view mgmt$os_patches as
+  select s.target_name as host, o.name || ' ' || o.base_version as os, c.name as patch, c.installation_date, s.snapshot_guid
+    from mgmt_ecm_snapshot s join mgmt_hc_os_summary o on o.snapshot_guid = s.snapshot_guid
+    join mgmt_hc_os_components c on c.snapshot_guid = s.snapshot_guid and c.type = 'Patch'
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration';
+create or replace view mgmt$os_kernel_params as
+  select s.target_name as host, p.name, p.type as source, p.value, s.snapshot_guid
+    from mgmt_ecm_snapshot s join mgmt_hc_os_properties p on p.snapshot_guid = s.snapshot_guid
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration';
+create or replace view mgmt$os_fs_mount as
+  select s.target_name as host_name, f.resource_name, f.type, f.mount_location, f.mount_options, s.snapshot_guid
+    from mgmt_ecm_snapshot s join mgmt_hc_fs_mount_details f on f.snapshot_guid = s.snapshot_guid
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration';
+create or replace view mgmt$hw_nic as
+  select s.target_name as host_name, n.name, n.inet_address, n.max_transfer_unit, n.broadcast_address, n.mask, n.flags,
+         n.mac_address, n.hostname_aliases, s.snapshot_guid
+    from mgmt_ecm_snapshot s join mgmt_hc_nic_details n on n.snapshot_guid = s.snapshot_guid
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration';
+create or replace view mgmt$software_components as
+  select s.target_name as host_name, c.container_name as home_name, c.container_location as home_location, p.name,
+         p.external_name, p.version as base_version, coalesce(vp.version, p.version) as version, p.is_top_level,
+         p.description, p.timestamp as installation_time,
+         (select string_agg(ps.external_name || ' ' || ps.version, ', ') from mgmt_inv_patchset ps
+           where ps.container_guid = c.container_guid) as patchsets_in_home,
+         (select string_agg(x.id, ', ') from mgmt_inv_patch x where x.container_guid = c.container_guid) as interim_patches_in_home,
+         (select string_agg(x.id, ', ') from mgmt_inv_patch x where x.container_guid = c.container_guid) as bugs_fixed_by_interim_patches,
+         s.snapshot_guid
+    from mgmt_ecm_snapshot s join mgmt_inv_container c on c.snapshot_guid = s.snapshot_guid
+    join mgmt_inv_component p on p.container_guid = c.container_guid
+    left join mgmt_inv_versioned_patch vp on vp.component_guid = p.component_guid
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration';
+create or replace view mgmt$software_patchsets as
+  select s.target_name as host_name, c.container_name as home_name, c.container_location as home_location, ps.name,
+         ps.external_name, ps.version, ps.timestamp as installation_time, s.snapshot_guid
+    from mgmt_ecm_snapshot s join mgmt_inv_container c on c.snapshot_guid = s.snapshot_guid
+    join mgmt_inv_patchset ps on ps.container_guid = c.container_guid
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration';
+create or replace view mgmt$software_others as
+  select s.target_name as host_name, v.name as software_name, v.vendor_name as software_vendor, v.version as software_version,
+         v.installation_date, v.installed_location, v.description, s.snapshot_guid
+    from mgmt_ecm_snapshot s join mgmt_hc_vendor_sw_summary v on v.snapshot_guid = s.snapshot_guid
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration';
+do $$
+begin
+  if to_regclass('mgmt$target') is null then
+    create view mgmt$target as select target_guid, target_name, target_type, display_name, host_name, timezone_region
+      from mgmt_targets;
+  end if;
+end $$;
