@@ -143,7 +143,10 @@ insert into mgmt_hc_vendor_sw_summary (snapshot_guid, vendor_software_guid, name
 insert into mgmt_hc_vendor_sw_components (vendor_software_guid, name, type, version, description) values
   (hextoraw('5B000000000000000000000000000001'), 'mod_ssl', 'Module', '2.2', 'TLS module');
 
--- Every part of the three configurations was collected.
-insert into mgmt_ecm_snap_component_info (snapshot_guid, component_name, collection_status)
-select s.snapshot_guid, c, 'COLLECTED' from mgmt_ecm_snapshot s,
+-- Every part of the three configurations was collected, but for apphost2's registered software.
+insert into mgmt_ecm_snap_component_info (snapshot_guid, component_name, collection_status, collection_message)
+select s.snapshot_guid, c, case when s.target_name = 'apphost2.example.com' and c = 'oracle.vendor_software'
+  then 'COLLECTION_FAILED' else 'COLLECTED' end, case when s.target_name = 'apphost2.example.com'
+  and c = 'oracle.vendor_software' then 'The package manager did not answer in time' end
+from mgmt_ecm_snapshot s,
   unnest(array['oracle.hardware', 'oracle.os_software', 'oracle.oracle_inventory', 'oracle.vendor_software']) c;

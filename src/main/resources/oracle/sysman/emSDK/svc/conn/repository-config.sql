@@ -851,3 +851,11 @@ begin
       from mgmt_targets;
   end if;
 end $$;
+
+-- The metrics' current collection errors (the missing configurations page shows the hosts whose Inventory
+-- metric failed).
+create table if not exists mgmt_metrics (target_type varchar(64), metric_name varchar(64));
+alter table mgmt_metrics add column if not exists metric_guid bytea, add column if not exists metric_column varchar(64);
+create table if not exists mgmt_current_metric_errors (target_guid bytea, metric_guid bytea);
+alter table mgmt_current_metric_errors add column if not exists collection_timestamp timestamp,
+  add column if not exists metric_error_message varchar(4000), add column if not exists key_value varchar(256);
