@@ -1,0 +1,39 @@
+-- Sample rows for the services pages (after repository-data.sql): a service "shop" on the system
+-- "shop_system" (dbhost1 and orcl) with two tests watched by the beacon "bcn1" on apphost2, one test
+-- alerting; a web application "store" with its page timings; a data hub with a feed.
+insert into mgmt_target_types (target_type, type_display_name) values ('generic_service', 'Generic Service'),
+  ('generic_system', 'Generic System'), ('oracle_beacon', 'Beacon'), ('website', 'Web Application'),
+  ('aggregate_service', 'Aggregate Service') on conflict do nothing;
+insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values
+  (hextoraw('5E000000000000000000000000000001'), 'shop', 'generic_service', 'apphost2.example.com', 1),
+  (hextoraw('5E000000000000000000000000000002'), 'shop_system', 'generic_system', 'dbhost1.example.com', 1),
+  (hextoraw('5E000000000000000000000000000003'), 'bcn1', 'oracle_beacon', 'apphost2.example.com', 1),
+  (hextoraw('5E000000000000000000000000000004'), 'store', 'website', 'apphost2.example.com', 1);
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  select target_guid, current_status, timestamp '2024-05-01 08:00:00' from mgmt_targets where target_name in ('shop', 'shop_system', 'bcn1', 'store');
+
+-- shop depends on shop_system, whose members are dbhost1 and orcl
+insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000001'), 'depends_on');
+insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000001'), hextoraw('5E000000000000000000000000000001'),
+  hextoraw('5E000000000000000000000000000002'));
+insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
+    member_target_name, member_target_type)
+  select hextoraw('5E000000000000000000000000000002'), target_guid, 'shop_system', 'generic_system', target_name, target_type
+    from mgmt_targets where target_name in ('dbhost1.example.com', 'orcl');
+
+-- shop's tests, both watched by bcn1; "login" is down
+insert into mgmt_bcn_txn_defn (txn_guid, target_guid, name, description, txn_type, is_representative) values
+  (hextoraw('5EB00000000000000000000000000001'), hextoraw('5E000000000000000000000000000001'), 'home page', 'The shop''s front page', 'HTTP', 'Y'),
+  (hextoraw('5EB00000000000000000000000000002'), hextoraw('5E000000000000000000000000000001'), 'login', 'Logging in', 'HTTP', 'N');
+insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local) values
+  (hextoraw('5E000000000000000000000000000001'), hextoraw('5E000000000000000000000000000003'), 'Y', 'N');
+insert into mgmt_current_severity (target_guid, metric_name, severity_code, key_value, message) values
+  (hextoraw('5E000000000000000000000000000001'), 'Status', 25, 'login', 'Test login failed: HTTP 500 from http://shop.example.com/login');
+
+-- the service's performance and usage metrics, from its tests' timings
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, unit, metric_category) values
+  ('generic_service', 'http_response', 'timing', hextoraw('5EC00000000000000000000000000001'), 'HTTP Response', 'Total Time (ms)', 'TXN', 'ms', 'Performance'),
+  ('generic_service', 'http_response', 'hits', hextoraw('5EC00000000000000000000000000002'), 'HTTP Response', 'Hits', 'TXN', null, 'Usage');
+insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value) values
+  (hextoraw('5E000000000000000000000000000001'), hextoraw('5EC00000000000000000000000000001'), 'home page', timestamp '2024-05-01 09:00:00', 420),
+  (hextoraw('5E000000000000000000000000000001'), hextoraw('5EC00000000000000000000000000002'), 'home page', timestamp '2024-05-01 09:00:00', 12);
