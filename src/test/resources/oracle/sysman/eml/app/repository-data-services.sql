@@ -37,3 +37,32 @@ insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, 
 insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value) values
   (hextoraw('5E000000000000000000000000000001'), hextoraw('5EC00000000000000000000000000001'), 'home page', timestamp '2024-05-01 09:00:00', 420),
   (hextoraw('5E000000000000000000000000000001'), hextoraw('5EC00000000000000000000000000002'), 'home page', timestamp '2024-05-01 09:00:00', 12);
+
+-- the tests' timings from bcn1 (keyed by test and beacon)
+insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value) values
+  (hextoraw('5E000000000000000000000000000001'), hextoraw('5ED00000000000000000000000000001'), 'home page', 'bcn1'),
+  (hextoraw('5E000000000000000000000000000001'), hextoraw('5ED00000000000000000000000000002'), 'login', 'bcn1');
+insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value) values
+  (hextoraw('5E000000000000000000000000000001'), hextoraw('5EC00000000000000000000000000001'), '5ED00000000000000000000000000001', timestamp '2024-05-01 09:00:00', 380),
+  (hextoraw('5E000000000000000000000000000001'), hextoraw('5EC00000000000000000000000000001'), '5ED00000000000000000000000000002', timestamp '2024-05-01 09:00:00', 1250);
+
+-- store's pages as its visitors met them, measured by its web cache
+insert into mgmt_target_types (target_type, type_display_name) values ('oracle_webcache', 'Web Cache') on conflict do nothing;
+insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values
+  (hextoraw('5E000000000000000000000000000005'), 'store_cache', 'oracle_webcache', 'apphost2.example.com', 1);
+insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000002'), 'supports_eum_on');
+insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000002'), hextoraw('5E000000000000000000000000000004'),
+  hextoraw('5E000000000000000000000000000005'));
+insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, url_link, visitor_domain, visitor_node, visitor_ip,
+    elapsed_time, server_latency, database_time, incomplete)
+  select hextoraw('5E000000000000000000000000000005'), now() - make_interval(mins => 10 * i), p.url, 'http://store.example.com' || p.url,
+         'example.net', 'visitor' || (i % 3), '192.0.2.' || (i % 3 + 1), p.t + 10 * i, p.t / 2, p.t / 4, case when i = 5 then 1 else 0 end
+    from (values ('/', 300), ('/cart', 800), ('/checkout', 1500)) p(url, t), generate_series(1, 5) i;
+insert into mgmt_rt_url_1day (target_guid, url_filename, rollup_timestamp, hits, response_time_average, server_time_average) values
+  (hextoraw('5E000000000000000000000000000005'), '/', date_trunc('day', now()), 5, 330, 150),
+  (hextoraw('5E000000000000000000000000000005'), '/checkout', date_trunc('day', now()), 5, 1530, 750);
+insert into mgmt_rt_urls (target_guid, display_name, url_filename, description) values
+  (hextoraw('5E000000000000000000000000000005'), 'Checkout', '/checkout', 'The page that takes the order');
+-- store runs on shop_system too
+insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000001'), hextoraw('5E000000000000000000000000000004'),
+  hextoraw('5E000000000000000000000000000002'));

@@ -202,3 +202,274 @@ create or replace function em_dashboard_service.get_serviceguids_from_names(p_na
   select coalesce(array_agg((select t.target_guid from mgmt_targets t where t.target_name = p_names[i][1]
                                 and t.target_type = p_names[i][2]) order by i), '{}')
     from generate_subscripts(p_names, 1) i $$;
+
+-- Metric keys of several parts (a test's timings are keyed by test and beacon): the composite key
+-- stands, as hex, in the key_value of the metric rows.
+create table if not exists mgmt_metrics_composite_keys (target_guid bytea, composite_key bytea);
+alter table mgmt_metrics_composite_keys add column if not exists key_part1_value varchar(256);
+alter table mgmt_metrics_composite_keys add column if not exists key_part2_value varchar(256);
+alter table mgmt_metrics_composite_keys add column if not exists key_part3_value varchar(256);
+alter table mgmt_metrics_composite_keys add column if not exists key_part4_value varchar(256);
+alter table mgmt_metrics_composite_keys add column if not exists key_part5_value varchar(256);
+
+-- A service's tests with the beacons that run them (only key tests, only key beacons: Y), the key
+-- of each test's timings from each beacon.
+create or replace function gensvc_view.get_tests_bcns_for_svc(p_target_name text, p_target_type text, p_key_tests text,
+  p_key_beacons text, out p_tests refcursor) language plpgsql as $$
+begin
+  open p_tests for select d.name as test_name, d.txn_type as test_type, rawtohex(d.txn_guid) as test_guid,
+      d.is_representative as is_key, bt.target_name as bcn_name, rawtohex(bt.target_guid) as bcn_guid,
+      b.participates_avail as avail_beacon, b.is_local as local_beacon, rawtohex(k.composite_key) as composite_key
+    from mgmt_targets t join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid
+    join mgmt_bcn_target b on b.target_guid = t.target_guid join mgmt_targets bt on bt.target_guid = b.beacon_target_guid
+    left join mgmt_metrics_composite_keys k on k.target_guid = t.target_guid and k.key_part1_value = d.name
+      and k.key_part2_value = bt.target_name
+    where t.target_name = p_target_name and t.target_type = p_target_type
+      and (p_key_tests <> 'Y' or d.is_representative = 'Y') and (p_key_beacons <> 'Y' or b.participates_avail = 'Y')
+    order by rawtohex(d.txn_guid), bt.target_name;
+end $$;
+
+-- The current state of the named tests (name/type pairs) of a service.
+create schema if not exists mgmt_bcn_txn_view;
+create or replace function mgmt_bcn_txn_view.get_cur_tests_status(p_target_name text, p_target_type text,
+  p_tests smp_emd_nvpair[], out p_status refcursor) language plpgsql as $$
+begin
+  open p_status for select rawtohex(d.txn_guid) as test_guid, gensvc_view.test_status(t.target_guid, d.name, d.state) as status
+    from mgmt_targets t join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid
+    where t.target_name = p_target_name and t.target_type = p_target_type
+      and exists (select 1 from unnest(p_tests) x where x.name = d.name and x.value = d.txn_type);
+end $$;
+
+-- The timings of a service's tests from its beacons: for the table the current values ('pCur'), for
+-- the chart the hourly averages of the last day ('p24h'); the tests and beacons by guid (none: all
+-- beacons), the metric's columns by name (none: all). Rows: beacon, test, metric, column, time,
+-- value, text value. Steps and step groups of a test are not kept apart: their cursors hold the
+-- rows of the steps and groups asked for.
+create schema if not exists emd_bcntxn;
+create or replace function emd_bcntxn.perf_rows(p_target_name text, p_target_type text, p_period text, p_metric text,
+  p_txns text[], p_columns text[], p_bcns text[])
+  returns table (bcn_guid text, txn_guid text, metric_name varchar, metric_column varchar, sample_time timestamp,
+                 value numeric, string_value varchar) language sql stable as $$
+  select rawtohex(bt.target_guid), rawtohex(d.txn_guid), m.metric_name, m.metric_column, v.collection_timestamp, v.value, v.string_value
+    from mgmt_targets t join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid
+    join mgmt_metrics_composite_keys k on k.target_guid = t.target_guid and k.key_part1_value = d.name
+    join mgmt_targets bt on bt.target_name = k.key_part2_value and bt.target_type = 'oracle_beacon'
+    join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = p_metric
+      and (coalesce(cardinality(p_columns), 0) = 0 or m.metric_column = any(p_columns))
+    join (select c.target_guid, c.metric_guid, c.key_value, c.collection_timestamp, c.value, c.string_value
+            from mgmt_current_metrics c where p_period = 'pCur'
+          union all
+          select h.target_guid, h.metric_guid, h.key_value, h.rollup_timestamp, h.value_average, null
+            from mgmt_metrics_1hour h where p_period <> 'pCur' and h.rollup_timestamp > now() - interval '1 day') v
+      on v.target_guid = t.target_guid and v.metric_guid = m.metric_guid and v.key_value = rawtohex(k.composite_key)
+    where t.target_name = p_target_name and t.target_type = p_target_type
+      and rawtohex(d.txn_guid) = any(p_txns) and (coalesce(cardinality(p_bcns), 0) = 0 or rawtohex(bt.target_guid) = any(p_bcns))
+    order by 1, 2, 4, 5 $$;
+create or replace function emd_bcntxn.emd_bcn_get_perf_data(p_target_name text, p_target_type text, p_period text,
+  p_num1 int, p_num2 int, p_start timestamp, p_end timestamp, p_metric text, p_str1 text, p_str2 text,
+  p_txns text[], p_txn_metrics text[], p_steps text[], p_step_metrics text[], p_groups text[], p_group_metrics text[],
+  p_bcns text[], p_chart_txns text[], p_chart_txn_metrics text[], p_chart_steps text[], p_chart_step_metrics text[],
+  p_chart_groups text[], p_chart_group_metrics text[], p_chart_bcns text[],
+  out p_table_txn refcursor, out p_table_group refcursor, out p_table_step refcursor,
+  out p_chart_txn refcursor, out p_chart_group refcursor, out p_chart_step refcursor, out p_beacons refcursor,
+  out p_status int, out p_error varchar) language plpgsql as $$
+declare
+  chart_period text := case when p_period = 'pCur' then 'pCur' else 'p24h' end;
+begin
+  open p_table_txn for select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, 'pCur', p_metric, p_txns, p_txn_metrics, p_bcns);
+  open p_table_group for select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, 'pCur', p_metric, p_groups, p_group_metrics, p_bcns);
+  open p_table_step for select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, 'pCur', p_metric, p_steps, p_step_metrics, p_bcns);
+  open p_chart_txn for select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, chart_period, p_metric, p_chart_txns, p_chart_txn_metrics, p_chart_bcns);
+  open p_chart_group for select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, chart_period, p_metric, p_chart_groups, p_chart_group_metrics, p_chart_bcns);
+  open p_chart_step for select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, chart_period, p_metric, p_chart_steps, p_chart_step_metrics, p_chart_bcns);
+  open p_beacons for select distinct bcn_guid from emd_bcntxn.perf_rows(p_target_name, p_target_type, 'pCur', p_metric, p_txns, p_txn_metrics, p_bcns);
+  p_status := 0;
+end $$;
+
+-- Availability history of a service and its components over the last period days (1, 7 or 31):
+-- each target's state since it last changed (mgmt_current_availability) up to now; durations in
+-- minutes. Outages are its down times; its alerts the severities raised in the period.
+create or replace function gensvc_view.avail_states(p_guid bytea, p_period int)
+  returns table (historical_status int, duration numeric, start_timestamp timestamp, end_timestamp timestamp, severity_guid text)
+  language sql stable as $$
+  select a.current_status, round((extract(epoch from now() - greatest(a.start_collection_timestamp, now() - make_interval(days => coalesce(p_period, 1)))) / 60)::numeric, 1),
+         greatest(a.start_collection_timestamp, now() - make_interval(days => coalesce(p_period, 1)))::timestamp, null::timestamp, null::text
+    from mgmt_current_availability a where a.target_guid = p_guid $$;
+create or replace function gensvc_view.get_sev_for_service_with_rbk(p_target_name text, p_target_type text, p_start date,
+  p_end date, p_period int, out p_outages refcursor, out p_severities refcursor, out p_perf_alerts refcursor) language plpgsql as $$
+declare
+  svc bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+begin
+  open p_outages for select 0 as outage_type, 'TRUE' as is_open, s.duration, s.start_timestamp, s.end_timestamp
+    from gensvc_view.avail_states(svc, p_period) s where s.historical_status = 0;
+  open p_severities for select rawtohex(s.severity_guid), s.collection_timestamp, s.message, s.message_nlsid, s.message_params,
+      s.severity_code, null::text as latest_comment
+    from mgmt_current_severity s where s.target_guid = svc and s.collection_timestamp > now() - make_interval(days => coalesce(p_period, 1))
+    order by s.collection_timestamp;
+  open p_perf_alerts for select s.severity_code, s.collection_timestamp,
+      round((extract(epoch from now() - s.collection_timestamp) / 60)::numeric, 1), s.message, s.message_nlsid, s.message_params,
+      rawtohex(s.severity_guid)
+    from mgmt_current_severity s join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = s.metric_name
+    where s.target_guid = svc and m.metric_category = 'Performance';
+end $$;
+create or replace function gensvc_view.get_avail_single_target(p_target_name text, p_target_type text, p_top_name text,
+  p_top_type text, p_top_tz text, p_start date, p_end date, p_period int, out p_start_time date, out p_end_time date,
+  out p_timezone varchar, out p_state int, out p_avail_pct numeric, out p_since date, out p_avail refcursor,
+  out p_perf refcursor, out p_is_test_avail varchar) language plpgsql as $$
+declare
+  t record;
+begin
+  select * into t from mgmt_targets where target_name = p_target_name and target_type = p_target_type;
+  p_end_time := now();
+  p_start_time := now() - make_interval(days => coalesce(p_period, 1));
+  p_timezone := t.timezone_region;
+  p_state := t.current_status;
+  select coalesce(sum(s.duration) filter (where s.historical_status = 1) * 100 / nullif(coalesce(p_period, 1) * 1440, 0), 0),
+         max(a.start_collection_timestamp)
+    into p_avail_pct, p_since
+    from gensvc_view.avail_states(t.target_guid, p_period) s, mgmt_current_availability a where a.target_guid = t.target_guid;
+  open p_avail for select * from gensvc_view.avail_states(t.target_guid, p_period);
+  open p_perf for select case s.severity_code when 25 then 2 else 1 end as violation_level, s.collection_timestamp as start_timestamp,
+      null::timestamp as end_timestamp, round((extract(epoch from now() - s.collection_timestamp) / 60)::numeric, 1) as duration
+    from mgmt_current_severity s join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = s.metric_name
+    where s.target_guid = t.target_guid and m.metric_category = 'Performance';
+  p_is_test_avail := case when exists (select 1 from mgmt_bcn_txn_defn d where d.target_guid = t.target_guid) then 'Y' else 'N' end;
+end $$;
+
+-- The targets associated with a service (depends_on: the system it runs on, whose members are its
+-- key components; contains: an aggregate service's sub-services) and their availability history.
+create schema if not exists mgmt_assoc;
+create or replace function mgmt_assoc.assoc_def_depends_on() returns text language sql immutable as $$ select 'depends_on'::text $$;
+create or replace function mgmt_assoc.assoc_def_contains() returns text language sql immutable as $$ select 'contains'::text $$;
+create or replace function gensvc_view.assoc_targets(p_guid bytea, p_assoc text) returns setof bytea language sql stable as $$
+  select coalesce(m.member_target_guid, a.assoc_target_guid)
+    from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = p_assoc
+    left join mgmt_target_memberships m on m.composite_target_guid = a.assoc_target_guid
+   where a.source_target_guid = p_guid $$;
+create or replace function gensvc_view.get_avail_all_assoc_targets(p_target_name text, p_target_type text, p_s1 text, p_s2 text,
+  p_s3 text, p_start date, p_end date, p_period int, p_assoc text, out p_start_time date, out p_end_time date,
+  out p_timezone varchar, out p_avail refcursor, out p_perf refcursor) language plpgsql as $$
+declare
+  svc record;
+begin
+  select * into svc from mgmt_targets where target_name = p_target_name and target_type = p_target_type;
+  p_end_time := now();
+  p_start_time := now() - make_interval(days => coalesce(p_period, 1));
+  p_timezone := svc.timezone_region;
+  open p_avail for select rawtohex(c.target_guid) as target_guid, c.target_name, c.target_type, c.current_status, s.*
+    from mgmt_targets c cross join lateral gensvc_view.avail_states(c.target_guid, p_period) s
+    where c.target_guid in (select gensvc_view.assoc_targets(svc.target_guid, p_assoc)) order by 1;
+  open p_perf for select rawtohex(c.target_guid) as target_guid, case s.severity_code when 25 then 2 else 1 end as violation_level,
+      s.collection_timestamp as start_timestamp, null::timestamp as end_timestamp,
+      round((extract(epoch from now() - s.collection_timestamp) / 60)::numeric, 1) as duration
+    from mgmt_targets c join mgmt_current_severity s on s.target_guid = c.target_guid
+    join mgmt_metrics m on m.target_type = c.target_type and m.metric_name = s.metric_name and m.metric_category = 'Performance'
+    where c.target_guid in (select gensvc_view.assoc_targets(svc.target_guid, p_assoc));
+end $$;
+create or replace function em_aggsvc_ui.get_avail_all_assoc_targets(p_target_name text, p_target_type text, p_s1 text, p_s2 text,
+  p_s3 text, p_start timestamp, p_end timestamp, p_period int, p_assoc text, out p_start_time date, out p_end_time date,
+  out p_timezone varchar, out p_avail refcursor, out p_perf refcursor) language sql as $$
+  select * from gensvc_view.get_avail_all_assoc_targets(p_target_name, p_target_type, p_s1, p_s2, p_s3, p_start::date,
+    p_end::date, p_period, p_assoc) $$;
+
+-- Whether the current EM user may run a function of the given kind on a target: 0 yes, 21 no (with
+-- the reason); by name and type, or by the target's guid.
+create or replace function emd_bcntxn.has_tgt_function_priv(p_target_name text, p_target_type text, p_function int,
+  out p_result int, out p_error varchar) language sql stable as $$
+  select case when mgmt_user.has_priv(current_setting('emctx.user', true), 'OPERATOR_TARGET', p_target_name, p_target_type) = 1
+              then 0 else 21 end,
+         case when mgmt_user.has_priv(current_setting('emctx.user', true), 'OPERATOR_TARGET', p_target_name, p_target_type) = 1
+              then null else 'The user ' || current_setting('emctx.user', true) || ' has no operator privilege on ' || p_target_name end $$;
+create or replace function emd_bcntxn.has_tgt_function_priv(p_target_guid text, p_function int, out p_result numeric,
+  out p_error varchar) language sql stable as $$
+  select r.p_result::numeric, r.p_error from mgmt_targets t, emd_bcntxn.has_tgt_function_priv(t.target_name, t.target_type, p_function) r
+   where t.target_guid = hextoraw(p_target_guid) $$;
+
+-- Whether a service's system has members whose metrics can be promoted as business metrics.
+create schema if not exists gensvc;
+create or replace function gensvc.allow_business_promotion(p_target_name text, p_target_type text, out p_count int)
+  language sql stable as $$
+  select count(distinct c.target_guid)::int from mgmt_targets s
+    join gensvc_view.assoc_targets(s.target_guid, 'depends_on') g on true join mgmt_targets c on c.target_guid = g
+   where s.target_name = p_target_name and s.target_type = p_target_type
+     and exists (select 1 from mgmt_metrics m where m.target_type = c.target_type and m.metric_category = 'Business') $$;
+create or replace function em_aggsvc_ui.allow_business_promotion(p_target_name text, p_target_type text, out p_count int)
+  language sql stable as $$ select gensvc.allow_business_promotion(p_target_name, p_target_type) $$;
+
+-- End-user performance of web applications: the page hits a web application's web servers (the
+-- targets it supports_eum_on) measured, each with its page, visitor and times in milliseconds
+-- (incomplete: the visitor left before the page had loaded); their daily rollup per page; pages
+-- watched under a name of their own.
+create table if not exists mgmt_rt_metrics_raw (target_guid bytea, collection_timestamp timestamp, url_filename varchar(1024),
+  url_link varchar(1024), visitor_domain varchar(256), visitor_node varchar(256), visitor_ip varchar(64),
+  elapsed_time numeric, server_latency numeric, database_time numeric, incomplete int default 0);
+create table if not exists mgmt_rt_url_1day (target_guid bytea, url_filename varchar(1024), rollup_timestamp timestamp,
+  hits int, response_time_average numeric, server_time_average numeric);
+create table if not exists mgmt_rt_urls (url_guid bytea default uuid_send(gen_random_uuid()), target_guid bytea,
+  display_name varchar(256), url_filename varchar(1024), description varchar(1024));
+
+create schema if not exists emd_mntr_user;
+-- The hits of a web application's web servers in a time context (p1h, p24h, p7d, p31d: the last hour,
+-- day, week, month).
+create or replace function emd_mntr_user.hits(p_webapp_name text, p_webapp_type text, p_context text)
+  returns setof mgmt_rt_metrics_raw language sql stable as $$
+  select r.* from mgmt_rt_metrics_raw r
+   where r.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') from mgmt_targets t
+                            where t.target_name = p_webapp_name and t.target_type = p_webapp_type)
+     and r.collection_timestamp > now() - case when p_context like '%h' then make_interval(hours => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 24))
+                                              else make_interval(days => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 1)) end $$;
+create or replace function emd_mntr_user.getwebapptype(p_webapp_name text, p_webapp_type text, out p_app_type varchar)
+  language sql stable as $$
+  select min(c.target_type) from mgmt_targets t join gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') g on true
+    join mgmt_targets c on c.target_guid = g where t.target_name = p_webapp_name and t.target_type = p_webapp_type $$;
+-- The pages (byUrl, byFormUrl), visitor domains (byDom), visitors (byIp) or regions (byReg) of a web
+-- application with their hits and times, slowest first; those with at least p_min_count hits.
+create or replace function emd_mntr_user.getrowsbyobjandstat(p_webapp_name text, p_webapp_type text, p_context text,
+  p_stat text, p_obj text, p_freq text, p_latency_range text, p_min_count int, out p_min_hits int, out p_rows refcursor)
+  language plpgsql as $$
+begin
+  p_min_hits := coalesce(p_min_count, 0);
+  if p_obj in ('byUrl', 'byFormUrl') then
+    open p_rows for select coalesce(min(w.display_name), h.url_filename) as display_name, h.url_filename, min(h.url_link) as url_link,
+        count(*) filter (where h.incomplete = 0) as hits, round(avg(h.elapsed_time) filter (where h.incomplete = 0), 1) as avg_time,
+        round(avg(h.server_latency) filter (where h.incomplete = 0), 1) as avg_server_time, round(avg(h.database_time), 1) as avg_db_time,
+        min(h.elapsed_time) as min_time, max(h.elapsed_time) as max_time, count(*) as all_hits, max(h.collection_timestamp) as last_hit,
+        count(*) filter (where h.incomplete = 1) as incomplete_hits, round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1) as incomplete_time
+      from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+      left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
+      group by h.url_filename having count(*) >= p_min_hits order by avg_time desc nulls last;
+  else
+    open p_rows for select case p_obj when 'byDom' then h.visitor_domain when 'byIp' then h.visitor_ip else h.visitor_node end as name,
+        count(*) as hits, round(avg(h.elapsed_time), 1) as avg_time, round(avg(h.server_latency), 1) as avg_server_time,
+        round(avg(h.database_time), 1) as avg_db_time
+      from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h group by 1 having count(*) >= p_min_hits order by 3 desc;
+  end if;
+end $$;
+-- A web application's web servers with their times and hits, slowest first.
+create or replace function emd_mntr_user.getoverallwebfarmperf(p_webapp_name text, p_webapp_type text, p_context text,
+  p_sort_by text, out p_rows refcursor) language plpgsql as $$
+begin
+  open p_rows for select c.target_name, c.target_type, round(avg(h.elapsed_time), 1) as avg_time,
+      round(avg(h.server_latency), 1) as avg_server_time, round(avg(h.database_time), 1) as avg_db_time, count(h.*) as hits
+    from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h join mgmt_targets c on c.target_guid = h.target_guid
+    group by c.target_name, c.target_type order by 3 desc;
+end $$;
+
+-- The components of a service's system (Y: its key components, N: all its members; E: the targets
+-- it is monitored on end to end) with their state and alert counts, and the system.
+create or replace function gensvc_view.get_component_summary(p_target_name text, p_target_type text, p_which text,
+  out p_components refcursor, out p_system_name varchar, out p_system_type varchar) language plpgsql as $$
+declare
+  svc bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+begin
+  select t.target_name, t.target_type into p_system_name, p_system_type
+    from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'depends_on'
+    join mgmt_targets t on t.target_guid = a.assoc_target_guid where a.source_target_guid = svc limit 1;
+  open p_components for select c.target_name, c.target_type, coalesce(c.display_name, c.target_name), tt.type_display_name,
+      c.current_status::text, (select count(*) from mgmt_current_severity s where s.target_guid = c.target_guid and s.severity_code = 20),
+      (select count(*) from mgmt_current_severity s where s.target_guid = c.target_guid and s.severity_code = 25),
+      rawtohex(c.target_guid), tt.is_group, c.host_name, 0, 0, 0
+    from mgmt_targets c join mgmt_target_types tt on tt.target_type = c.target_type
+    where c.target_guid in (select gensvc_view.assoc_targets(svc, case p_which when 'E' then 'supports_eum_on' else 'depends_on' end))
+    order by c.target_type, c.target_name;
+end $$;

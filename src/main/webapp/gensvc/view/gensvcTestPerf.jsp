@@ -1,0 +1,8 @@
+<%-- A service's test performance (GenSvcTestPerfHandler): the chosen key test's timings by beacon; the key test and Refresh events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Test Performance") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "gensvc/view/gensvcTestPerf", new String[] { "KEY_TEST_CHOICE" }, "KEY_TEST_CHANGE_EVENT", "Refresh") %>
+<%= footer(request) %>
