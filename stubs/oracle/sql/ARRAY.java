@@ -38,6 +38,12 @@ public class ARRAY extends Datum implements Array {
     /** The collection that a standard JDBC driver handed out; object elements become STRUCTs. */
     ARRAY(Array a, Connection conn) throws SQLException {
         Object els = a.getArray();
+        if (els instanceof Object[] && a.getBaseType() == Types.STRUCT) {
+            Object[] e = ((Object[]) els).clone();
+            for (int i = 0; i < e.length; i++)
+                e[i] = RowText.element(a.getBaseTypeName(), e[i], conn);
+            els = e;
+        }
         if (els instanceof Object[]) {
             Object[] e = ((Object[]) els).clone();
             for (int i = 0; i < e.length; i++)

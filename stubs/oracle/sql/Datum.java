@@ -75,13 +75,24 @@ public abstract class Datum {
         return String.valueOf(value);
     }
 
+    // the SQL type a driver's object of a user-defined type names (getType()), else null
+    private static String typeName(Object v) {
+        try {
+            return (String) v.getClass().getMethod("getType").invoke(v);
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
+        }
+    }
+
     /**
      * The value that a standard JDBC driver handed out, as an instance of the SQL value class
      * asked for (Datum for the class that fits the value). Used by the stand-in driver's getters.
      */
     public static Object fromJdbc(Object v, Class<?> type, Connection conn) throws SQLException {
-        if (v == null || (type.isInstance(v) && !(v instanceof Array || v instanceof Struct)))
+        if (v == null || (type.isInstance(v) && !(v instanceof Array || v instanceof Struct)) || (v instanceof STRUCT && type.isInstance(v)))
             return v;
+        if (type == STRUCT.class && !(v instanceof Struct) && v.toString().startsWith("("))
+            return RowText.struct(typeName(v), v.toString(), conn);
         if (v instanceof Datum)
             v = ((Datum) v).toJdbc();
         if (type == ARRAY.class || (v instanceof Array && type.isAssignableFrom(ARRAY.class)))

@@ -1,5 +1,5 @@
 // Stand-in for the vendor JDBC driver's STRUCT: a value of a SQL object type, its attributes held
-// in order. It is a java.sql.Struct, and is handed on as one when bound.
+// in order. It is a java.sql.Struct, and is handed on as the text of a row (RowText).
 package oracle.sql;
 
 import java.sql.Connection;
@@ -42,8 +42,8 @@ public class STRUCT extends Datum implements Struct {
                 attributes[i] = new ARRAY((java.sql.Array) attributes[i], conn);
     }
 
-    public Object toJdbc() {
-        return this;
+    public Object toJdbc() throws SQLException {
+        return RowText.row(attributes);
     }
 
     public String toString() {

@@ -170,7 +170,8 @@ begin
 end $$;
 
 -- Page customizations: name/value pairs kept for a page under the conditions (name/value pairs of
--- the page's context, e.g. target and type) they apply in.
+-- the page's context, e.g. target and type) they apply in. (Object values come as the text of their
+-- rows: the JDBC driver's stand-in hands them on so.)
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'smp_emd_nvpair') then
     create type smp_emd_nvpair as (name varchar(256), value varchar(1024));
@@ -178,10 +179,10 @@ do $$ begin
 end $$;
 create table if not exists mgmt_page_customzns (page_name varchar(256), conditions smp_emd_nvpair[], customzns smp_emd_nvpair[]);
 create schema if not exists em_page_custmzn;
-create or replace function em_page_custmzn.get_matching_page_customzns(p_page text, p_context smp_emd_nvpair[],
+create or replace function em_page_custmzn.get_matching_page_customzns(p_page text, p_context text[],
   out p_customzns smp_emd_nvpair[]) language sql stable as $$
   select coalesce(array_agg(c), '{}') from mgmt_page_customzns p, unnest(p.customzns) c
-   where p.page_name = p_page and p.conditions <@ p_context $$;
+   where p.page_name = p_page and p.conditions <@ p_context::smp_emd_nvpair[] $$;
 
 -- Beacon updates: the jobs that push a service's changed tests (operations on its tests) to its
 -- beacons, with their state.
@@ -232,12 +233,12 @@ end $$;
 -- The current state of the named tests (name/type pairs) of a service.
 create schema if not exists mgmt_bcn_txn_view;
 create or replace function mgmt_bcn_txn_view.get_cur_tests_status(p_target_name text, p_target_type text,
-  p_tests smp_emd_nvpair[], out p_status refcursor) language plpgsql as $$
+  p_tests text[], out p_status refcursor) language plpgsql as $$
 begin
   open p_status for select rawtohex(d.txn_guid) as test_guid, gensvc_view.test_status(t.target_guid, d.name, d.state) as status
     from mgmt_targets t join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid
     where t.target_name = p_target_name and t.target_type = p_target_type
-      and exists (select 1 from unnest(p_tests) x where x.name = d.name and x.value = d.txn_type);
+      and exists (select 1 from unnest(p_tests::smp_emd_nvpair[]) x where x.name = d.name and x.value = d.txn_type);
 end $$;
 
 -- The timings of a service's tests from its beacons: for the table the current values ('pCur'), for

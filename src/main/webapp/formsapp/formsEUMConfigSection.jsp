@@ -1,0 +1,8 @@
+<%-- Forms Eumconfig Section (FormsEUMConfigHandler): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Forms Eumconfig Section") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "formsapp/formsEUMConfigSection", new String[] { "source" }) %>
+<%= footer(request) %>

@@ -1,0 +1,7 @@
+<%-- Forms Recorder Instruct (FormsRecorderInstructionController): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Forms Recorder Instruct") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= footer(request) %>

@@ -1,0 +1,8 @@
+<%-- Gensvc Avail (GenSvcAvailHandler): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Gensvc Avail") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "gensvc/admin/gensvcAvail", new String[] { "avail", "currentPage", "returnUrl", "source" }, "cancel", "changeAvailability", "confirmationNo", "confirmationYes", "hide", "manageBeacons", "manageTests", "ok", "show", "showConfirmation") %>
+<%= footer(request) %>

@@ -1,0 +1,8 @@
+<%-- Gensvc Edit Test Based Metric (GenSvcManageMetricHandler): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Gensvc Edit Test Based Metric") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "gensvc/admin/gensvcEditTestBasedMetric", new String[] { "metricKeyValue", "wizardMode" }, "cancelDetails", "continue") %>
+<%= footer(request) %>

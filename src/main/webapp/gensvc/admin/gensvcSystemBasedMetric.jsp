@@ -1,0 +1,8 @@
+<%-- Gensvc System Based Metric (GenSvcManageMetricHandler): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Gensvc System Based Metric") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "gensvc/admin/gensvcSystemBasedMetric", new String[] { "metricKeyValue", "wizardMode" }, "cancelDetails", "continue") %>
+<%= footer(request) %>

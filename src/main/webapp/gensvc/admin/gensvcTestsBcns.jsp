@@ -1,0 +1,8 @@
+<%-- Gensvc Tests Bcns (GenSvcTestsBcnsHandler): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Gensvc Tests Bcns") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "gensvc/admin/gensvcTestsBcns", new String[] { "currentPage", "returnUrl" }, "ok", "processSelectedTargets") %>
+<%= footer(request) %>

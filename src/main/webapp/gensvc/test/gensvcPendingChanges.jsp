@@ -1,0 +1,8 @@
+<%-- Gensvc Pending Changes (PendingChangesHandler): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Gensvc Pending Changes") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "gensvc/test/gensvcPendingChanges", new String[] { "currentPage", "returnUrl", "showPastChanges" }, "Refresh", "beaconSync", "ok") %>
+<%= footer(request) %>

@@ -1,0 +1,8 @@
+<%-- Select Metrics (SelectMetricsHandler): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Select Metrics") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "gensvc/test/selectMetrics", new String[] { "txnId" }) %>
+<%= footer(request) %>

@@ -1,0 +1,8 @@
+<%-- Select Properties (SelectPropertiesHandler): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Select Properties") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "gensvc/test/selectProperties", new String[] { "txnId" }) %>
+<%= footer(request) %>

@@ -1,0 +1,8 @@
+<%-- Rca Metric (RcaFaultTestHandler): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Rca Metric") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "rca/rcaMetric", new String[] { "depTarget", "depType" }) %>
+<%= footer(request) %>

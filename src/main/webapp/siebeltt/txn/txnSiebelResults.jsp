@@ -1,0 +1,8 @@
+<%-- Txn Siebel Results (SiebelPlayBackResultController): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Txn Siebel Results") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "siebeltt/txn/txnSiebelResults", new String[] { "pbPostData", "txnId", "txnName", "txnType" }, "pbResults") %>
+<%= footer(request) %>

@@ -1,0 +1,7 @@
+<%-- Agg Svc Depends (ServiceViewController): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Agg Svc Depends") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= footer(request) %>

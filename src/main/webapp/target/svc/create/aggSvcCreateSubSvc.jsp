@@ -1,0 +1,8 @@
+<%-- Agg Svc Create Sub Svc (AggSvcCreateController): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Agg Svc Create Sub Svc") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "target/svc/create/aggSvcCreateSubSvc", new String[] { "availChoice", "homeChart", "returnUrl", "serviceName", "timezoneChoice" }, "doAddBusinessMetric", "doAddPerfMetric", "doAddUsageMetric", "doEditBusinessMetric", "doEditPerfMetric", "doEditUsageMetric", "doRemoveBusinessMetric", "doRemovePerfMetric", "doRemoveSubsvcs", "doRemoveUsageMetric", "goto", "initializeTargetSelection", "onTabBusiness", "onTabPerformance", "onTabSubservices", "onTabUsage", "processSelectedTargets", "webtesterTargetSelection") %>
+<%= footer(request) %>

@@ -1,0 +1,8 @@
+<%-- Apache Install (WebappApacheConfigHandler): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Apache Install") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "webapp/apacheInstall", new String[] { "source" }, "applyConfig", "cancelConfig", "cancelInstall", "cancelLogin", "cancelRestart", "cancelSetUrls", "deleteUrl", "disableAll", "doLoad", "enableAll", "goto", "insertAfter", "insertBefore", "installApache", "login", "moveDown", "moveUp", "restart", "setUrls", "setUrlsToMonitor", "uninstallApache") %>
+<%= footer(request) %>

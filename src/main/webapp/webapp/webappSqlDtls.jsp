@@ -1,0 +1,8 @@
+<%-- Webapp Sql Dtls (WebappSqlDBTrgtHandler): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Webapp Sql Dtls") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= events(request, "webapp/webappSqlDtls", new String[] { "schemaInput", "srchFld" }, "cancel", "doSearch", "goto", "select", "sort") %>
+<%= footer(request) %>

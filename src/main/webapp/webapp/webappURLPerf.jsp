@@ -1,0 +1,7 @@
+<%-- Webapp Urlperf (WebappPagePerfController): the values its controller leaves in the request and its events. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= header(request, "Webapp Urlperf") %>
+<%= attributes(request) %>
+<% segments(pageContext); %>
+<%= footer(request) %>

@@ -1,0 +1,202 @@
+// Part of the stand-in for the vendor JDBC driver's object values (STRUCT) and collections (ARRAY) on
+// PostgreSQL, whose standard driver has no object values: an object value is handed on as the text of
+// a row, "(a,b,...)" (a collection of objects as text[] of such rows), which the repository's functions
+// take as text and cast to their composite type; rows and arrays of rows that the database hands back
+// as text are read into STRUCTs, each attribute typed as the composite type's attribute is (numbers
+// as BigDecimal, times as Timestamp, binary as byte[], rows as STRUCT, arrays as ARRAY).
+package oracle.sql;
+
+import java.math.BigDecimal;
+import java.sql.Array;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Struct;
+import java.sql.Timestamp;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class RowText {
+    private RowText() {
+    }
+
+    /** The row text of the attribute values. */
+    static String row(Object[] attributes) throws SQLException {
+        StringBuilder b = new StringBuilder("(");
+        for (int i = 0; i < attributes.length; i++) {
+            if (i > 0)
+                b.append(',');
+            String s = text(attributes[i]);
+            if (s != null)
+                b.append(quote(s, s.isEmpty() || s.matches("(?s).*[\"(),\\\\\\s{}].*")));
+        }
+        return b.append(')').toString();
+    }
+
+    /** A value as PostgreSQL reads it from text; null for NULL. */
+    private static String text(Object v) throws SQLException {
+        if (v instanceof STRUCT)
+            return (String) ((STRUCT) v).toJdbc();
+        if (v instanceof Struct)
+            return row(((Struct) v).getAttributes());
+        if (v instanceof Datum && !(v instanceof ARRAY))
+            v = ((Datum) v).toJdbc();
+        if (v instanceof Array) {
+            Object a = ((Array) v).getArray();
+            StringBuilder b = new StringBuilder("{");
+            for (int i = 0; i < java.lang.reflect.Array.getLength(a); i++) {
+                String s = text(java.lang.reflect.Array.get(a, i));
+                b.append(i > 0 ? "," : "").append(s == null ? "NULL" : quote(s, true));
+            }
+            return b.append('}').toString();
+        }
+        if (v instanceof byte[]) {
+            StringBuilder b = new StringBuilder("\\x");
+            for (byte x : (byte[]) v)
+                b.append(Character.forDigit((x >> 4) & 15, 16)).append(Character.forDigit(x & 15, 16));
+            return b.toString();
+        }
+        if (v instanceof BigDecimal)
+            return ((BigDecimal) v).toPlainString();
+        if (v instanceof java.util.Date && !(v instanceof Timestamp) && !(v instanceof java.sql.Date))
+            return new Timestamp(((java.util.Date) v).getTime()).toString();
+        return v == null ? null : v.toString();
+    }
+
+    private static String quote(String s, boolean quoted) {
+        return quoted ? '"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '"' : s;
+    }
+
+    /** The parts of a row's or array's text: null for NULL (an empty unquoted part of a row). */
+    static List<String> parts(String text, boolean array) {
+        List<String> out = new ArrayList<String>();
+        String body = text.trim();
+        body = body.substring(1, body.length() - 1);
+        if (array && body.isEmpty())
+            return out;
+        StringBuilder cur = new StringBuilder();
+        boolean quoted = false, wasQuoted = false;
+        int depth = 0;
+        for (int i = 0; i <= body.length(); i++) {
+            char c = i < body.length() ? body.charAt(i) : ',';
+            if (quoted) {
+                if (c == '\\' && i + 1 < body.length())
+                    cur.append(body.charAt(++i));
+                else if (c == '"' && i + 1 < body.length() && body.charAt(i + 1) == '"' && !array)
+                    cur.append(body.charAt(++i));
+                else if (c == '"')
+                    quoted = false;
+                else
+                    cur.append(c);
+            } else if (c == '"') {
+                quoted = wasQuoted = true;
+            } else if ((c == '{' || c == '(') && array) {
+                depth++;
+                cur.append(c);
+            } else if ((c == '}' || c == ')') && array) {
+                depth--;
+                cur.append(c);
+            } else if (c == ',' && depth == 0) {
+                String s = cur.toString();
+                out.add(!wasQuoted && (array ? s.equals("NULL") : s.isEmpty()) ? null : s);
+                cur.setLength(0);
+                wasQuoted = false;
+            } else {
+                cur.append(c);
+            }
+        }
+        return out;
+    }
+
+    /** A row's text as a STRUCT of the named composite type. */
+    static STRUCT struct(String typeName, String text, Connection conn) throws SQLException {
+        List<String> parts = parts(text, false);
+        String[][] attrs = attributes(typeName, conn);
+        Object[] values = new Object[parts.size()];
+        for (int i = 0; i < values.length; i++)
+            values[i] = attrs == null || i >= attrs.length ? parts.get(i) : value(parts.get(i), attrs[i], conn);
+        return new STRUCT(new StructDescriptor(conn, typeName), conn, values);
+    }
+
+    /** An element of an array of the named element type, read from its text. */
+    static Object element(String elementType, Object e, Connection conn) throws SQLException {
+        if (e == null || e instanceof Struct || !isRow(elementType, conn))
+            return e;
+        return struct(elementType, e.toString(), conn);
+    }
+
+    private static boolean isRow(String typeName, Connection conn) throws SQLException {
+        return typeName != null && attributes(typeName, conn) != null;
+    }
+
+    // a part of a row's text as the value of an attribute of the given {name, type, category, element type}
+    private static Object value(String s, String[] attr, Connection conn) throws SQLException {
+        if (s == null)
+            return null;
+        switch (attr[2]) {
+        case "N":
+            return new BigDecimal(s);
+        case "D":
+            return Timestamp.valueOf(s.length() == 10 ? s + " 00:00:00" : s.replaceFirst("[+-]\\d\\d(:\\d\\d)?$", ""));
+        case "C":
+            return struct(attr[1], s, conn);
+        case "A": {
+            List<String> parts = parts(s, true);
+            String[] et = new String[] { null, attr[3], category(attr[3], conn), null };
+            Object[] out = new Object[parts.size()];
+            for (int i = 0; i < out.length; i++)
+                out[i] = value(parts.get(i), et, conn);
+            return new ARRAY(new ArrayDescriptor(null, attr[3], "C".equals(et[2]) ? Types.STRUCT : Types.JAVA_OBJECT, conn), conn, out);
+        }
+        case "B":
+            return Boolean.valueOf(s.startsWith("t"));
+        default:
+            return "bytea".equals(attr[1]) && s.startsWith("\\x") ? RAW.hexString2Bytes(s.substring(2)) : s;
+        }
+    }
+
+    private static final Map<String, String[][]> TYPES = new ConcurrentHashMap<String, String[][]>();
+    private static final String[][] NONE = new String[0][];
+
+    /** The attributes {name, type, category, element type} of a composite type; null if it is none. */
+    static String[][] attributes(String typeName, Connection conn) throws SQLException {
+        String name = typeName.substring(typeName.lastIndexOf('.') + 1).replace("\"", "").toLowerCase();
+        String[][] attrs = TYPES.get(name);
+        if (attrs == null) {
+            List<String[]> l = new ArrayList<String[]>();
+            PreparedStatement ps = conn.prepareStatement(
+                "select a.attname, t.typname, t.typcategory, e.typname from pg_type c"
+                + " join pg_attribute a on a.attrelid = c.typrelid and a.attnum > 0 and not a.attisdropped"
+                + " join pg_type t on t.oid = a.atttypid left join pg_type e on e.oid = t.typelem and t.typcategory = 'A'"
+                + " where c.typname = ? and c.typtype = 'c' order by a.attnum");
+            try {
+                ps.setString(1, name);
+                ResultSet rs = ps.executeQuery();
+                while (rs.next())
+                    l.add(new String[] { rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4) });
+            } finally {
+                ps.close();
+            }
+            attrs = l.isEmpty() ? NONE : l.toArray(new String[0][]);
+            TYPES.put(name, attrs);
+        }
+        return attrs == NONE ? null : attrs;
+    }
+
+    private static String category(String typeName, Connection conn) throws SQLException {
+        if (typeName == null)
+            return "S";
+        PreparedStatement ps = conn.prepareStatement("select typcategory from pg_type where typname = ?");
+        try {
+            ps.setString(1, typeName);
+            ResultSet rs = ps.executeQuery();
+            return rs.next() ? rs.getString(1) : "S";
+        } finally {
+            ps.close();
+        }
+    }
+}
