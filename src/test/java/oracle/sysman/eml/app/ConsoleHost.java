@@ -41,6 +41,8 @@ public class ConsoleHost
 
     public static void start(String... areas) throws Exception
     {
+        // requests come from a browser as far as the console can tell (it sends other clients away)
+        System.setProperty("http.agent", "Mozilla/5.0");
         String pg = env("PGHOST", "localhost") + ":" + env("PGPORT", "5432");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/postgres", env("PGUSER", "postgres"),
                                                         env("PGPASSWORD", "")); Statement st = c.createStatement())
