@@ -126,6 +126,12 @@ public class ConsoleHost
         return s_webapp.getServletContext();
     }
 
+    /** The URL of that path (from the context root). */
+    public static String url(String path)
+    {
+        return s_base + path;
+    }
+
     /** The page at that path (from the context root), which must answer 200. */
     public static String get(String path) throws Exception
     {

@@ -209,3 +209,52 @@ create or replace function emd_loader.log_performance(p_oms text, p_modules text
   p_durations numeric[]) returns void language sql as $$
   insert into mgmt_system_performance_log (job_name, duration, is_total, name, value, host_url)
     select p_modules[i], p_durations[i], 'Y', p_names[i], p_values[i], p_oms from generate_subscripts(p_modules, 1) i $$;
+
+-- MGMT_VIOLATION: a severity that a target's metric reached for a key (of its metric_name, the
+-- metric's category, and metric_column), logged as a violation; it becomes the key's current
+-- severity (a clear, 15, ends it). The same severity again is a duplicate (ORA-20601).
+create schema if not exists mgmt_violation;
+create or replace function mgmt_violation.log_threshold_violation(p_target_type text, p_target_name text,
+  p_metric_name text, p_metric_column text, p_key_value text, p_collection_ts timestamp, p_severity int,
+  p_cycle int, p_value text, p_message text, p_message_nlsid text, p_message_params text, p_action_message text,
+  p_action_nlsid text, p_action_params text, p_advisory_id text, p_user_name text, p_annotation text,
+  p_ca_exec numeric, p_context text[], p_notification_status int) returns void language plpgsql as $$
+declare
+  t record;
+  m bytea;
+  k text := coalesce(nullif(p_key_value, ''), ' ');
+  ts timestamp := coalesce(p_collection_ts, clock_timestamp()::timestamp);
+begin
+  select target_guid, type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5
+    into t from mgmt_targets where target_type = p_target_type and target_name = p_target_name;
+  if t.target_guid is null then
+    raise exception 'ORA-20206: Target does not exist: %:%', p_target_name, p_target_type;
+  end if;
+  select metric_guid into m from mgmt_metrics where target_type = p_target_type and metric_name = p_metric_name
+     and metric_column = p_metric_column and type_meta_ver = t.type_meta_ver
+     and category_prop_1 in (t.category_prop_1, ' ') and category_prop_2 in (t.category_prop_2, ' ')
+     and category_prop_3 in (t.category_prop_3, ' ') and category_prop_4 in (t.category_prop_4, ' ')
+     and category_prop_5 in (t.category_prop_5, ' ') limit 1;
+  if m is null then
+    raise exception 'ORA-20205: Metric does not exist: %/%', p_metric_name, p_metric_column;
+  end if;
+  if exists (select 1 from mgmt_current_violation where target_guid = t.target_guid and policy_guid = m
+               and key_value = k and violation_level = p_severity)
+     or p_severity = 15 and not exists (select 1 from mgmt_current_violation where target_guid = t.target_guid
+               and policy_guid = m and key_value = k) then
+    raise exception 'ORA-20601: Duplicate severity % for %/% of %', p_severity, p_metric_name, p_metric_column, p_target_name;
+  end if;
+  insert into mgmt_violations (target_guid, policy_guid, key_value, collection_timestamp, violation_level, value,
+    message, notification_status) values (t.target_guid, m, k, ts, p_severity, p_value, p_message, p_notification_status);
+  delete from mgmt_current_violation where target_guid = t.target_guid and policy_guid = m and key_value = k;
+  delete from mgmt_current_severity where target_guid = t.target_guid and metric_name = p_metric_name and key_value = k;
+  if p_severity <> 15 then
+    insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,
+      violation_level, message)
+      select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message
+        from mgmt_violations where target_guid = t.target_guid and policy_guid = m and key_value = k
+       order by load_timestamp desc limit 1;
+    insert into mgmt_current_severity (target_guid, metric_name, key_value, severity_code)
+      values (t.target_guid, p_metric_name, k, p_severity);
+  end if;
+end $$;
