@@ -1,0 +1,562 @@
+-- The repository objects that the pages of the console base, targets, groups and systems, system health,
+-- reports and alerts areas (area "targets") read and write beyond the base schema (repository-postgresql.sql).
+-- Loaded after it with the other areas' files into one database: every table is made if missing and then
+-- given the columns these pages use, every function and view is (re)made, so the file composes with the
+-- others and can run twice. GUIDs are bytea.
+
+-- Targets: the type's display name, whether it is a group, the type's metadata version and category
+-- properties (metrics apply by them), the target's time zone, its agent's URL and when its agent last loaded data.
+alter table mgmt_targets add column if not exists type_display_name varchar(128), add column if not exists is_group int default 0;
+alter table mgmt_targets add column if not exists type_meta_ver varchar(8) default '1.0',
+  add column if not exists category_prop_1 varchar(64) default ' ', add column if not exists category_prop_2 varchar(64) default ' ',
+  add column if not exists category_prop_3 varchar(64) default ' ', add column if not exists category_prop_4 varchar(64) default ' ',
+  add column if not exists category_prop_5 varchar(64) default ' ', add column if not exists timezone_region varchar(64) default 'UTC',
+  add column if not exists emd_url varchar(256), add column if not exists last_load_time timestamp,
+  add column if not exists load_timestamp timestamp default now(), add column if not exists monitoring_mode int default 0,
+  add column if not exists owner varchar(256) default 'SYSMAN', add column if not exists timezone_delta int default 0;
+
+-- Metrics of each target type: one row for the metric itself (metric_column ' ') and one per column.
+-- metric_type: 0 number, 1 string, 2 table, 3 raw, 4 external, 5 repository; usage_type 0 shown; statefull 1 a
+-- metric with thresholds, 0 a policy (its violations are in mgmt_current_violation).
+create table if not exists mgmt_metrics ();
+alter table mgmt_metrics add column if not exists metric_guid bytea, add column if not exists target_type varchar(64),
+  add column if not exists type_meta_ver varchar(8) default '1.0', add column if not exists metric_name varchar(64),
+  add column if not exists metric_column varchar(64) default ' ', add column if not exists metric_type int default 0,
+  add column if not exists metric_label varchar(128), add column if not exists column_label varchar(128),
+  add column if not exists metric_label_nlsid varchar(64), add column if not exists column_label_nlsid varchar(64),
+  add column if not exists description varchar(1024), add column if not exists description_nlsid varchar(64),
+  add column if not exists unit varchar(32), add column if not exists unit_nlsid varchar(64),
+  add column if not exists key_column varchar(64) default ' ', add column if not exists key_order int default 0,
+  add column if not exists num_keys int default 0, add column if not exists usage_type int default 0,
+  add column if not exists statefull int default 1, add column if not exists remote int default 0,
+  add column if not exists is_for_summary int default 0, add column if not exists is_renderable int default 1,
+  add column if not exists non_thresholded_alerts int default 0, add column if not exists source_type int default 0,
+  add column if not exists keys_from_mult_colls int default 0, add column if not exists metric_group_name varchar(64),
+  add column if not exists is_repository int default 0, add column if not exists short_name varchar(64),
+  add column if not exists short_name_nlsid varchar(64),
+  add column if not exists category_prop_1 varchar(64) default ' ', add column if not exists category_prop_2 varchar(64) default ' ',
+  add column if not exists category_prop_3 varchar(64) default ' ', add column if not exists category_prop_4 varchar(64) default ' ',
+  add column if not exists category_prop_5 varchar(64) default ' ';
+
+-- Values: the current one of each target, metric and key; every collected one (raw) and their hourly and daily
+-- rollups.
+create table if not exists mgmt_current_metrics ();
+alter table mgmt_current_metrics add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
+  add column if not exists value numeric, add column if not exists string_value varchar(4000);
+create table if not exists mgmt_metrics_raw ();
+alter table mgmt_metrics_raw add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
+  add column if not exists value numeric, add column if not exists string_value varchar(4000);
+create table if not exists mgmt_metrics_1hour ();
+alter table mgmt_metrics_1hour add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists rollup_timestamp timestamp,
+  add column if not exists sample_count int, add column if not exists value_average numeric,
+  add column if not exists value_minimum numeric, add column if not exists value_maximum numeric,
+  add column if not exists value_sdev numeric;
+create table if not exists mgmt_metrics_1day ();
+alter table mgmt_metrics_1day add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists rollup_timestamp timestamp,
+  add column if not exists sample_count int, add column if not exists value_average numeric,
+  add column if not exists value_minimum numeric, add column if not exists value_maximum numeric,
+  add column if not exists value_sdev numeric;
+-- The parts of composite keys (key_value there is the composite key's GUID in hex).
+create table if not exists mgmt_metrics_composite_keys ();
+alter table mgmt_metrics_composite_keys add column if not exists target_guid bytea,
+  add column if not exists composite_key varchar(256), add column if not exists key_part1_value varchar(256),
+  add column if not exists key_part2_value varchar(256), add column if not exists key_part3_value varchar(256),
+  add column if not exists key_part4_value varchar(256), add column if not exists key_part5_value varchar(256);
+
+-- Open alerts (the base table lists the metric by name; these pages by GUID and key) and their history;
+-- severity codes 10 clear, 15 informational, 20 warning, 25 critical, 325 metric error.
+alter table mgmt_current_severity add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
+  add column if not exists severity_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists severity_type int default 0, add column if not exists message varchar(4000),
+  add column if not exists message_nlsid varchar(64), add column if not exists message_params varchar(4000),
+  add column if not exists annotated_flag int default 0, add column if not exists load_timestamp timestamp default now();
+create table if not exists mgmt_severity ();
+alter table mgmt_severity add column if not exists severity_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
+  add column if not exists severity_code int, add column if not exists severity_type int default 0,
+  add column if not exists message varchar(4000), add column if not exists message_nlsid varchar(64),
+  add column if not exists message_params varchar(4000), add column if not exists annotated_flag int default 0,
+  add column if not exists load_timestamp timestamp default now();
+-- how long an alert stayed at its severity, in hours
+alter table mgmt_severity add column if not exists severity_duration numeric;
+create table if not exists mgmt_severity_annotation ();
+alter table mgmt_severity_annotation add column if not exists severity_guid bytea,
+  add column if not exists annotation_type varchar(32), add column if not exists annotation_timestamp timestamp default now(),
+  add column if not exists annotation_user varchar(256), add column if not exists annotation_message varchar(4000);
+-- Collection errors of a target's metrics.
+create table if not exists mgmt_current_metric_errors ();
+alter table mgmt_current_metric_errors add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists coll_name varchar(64), add column if not exists collection_timestamp timestamp,
+  add column if not exists error_message varchar(4000), add column if not exists error_type int default 0,
+  add column if not exists severity_code int default 325;
+alter table mgmt_current_metric_errors add column if not exists metric_error_message varchar(4000),
+  add column if not exists metric_error_type int default 0;
+
+-- Helpers the data files and functions use: the GUID of a target, of a metric column.
+create schema if not exists mgmt_target;
+create or replace function mgmt_target.generate_target_guid(p_name text, p_type text) returns bytea
+  language sql immutable as $$ select pg_catalog.decode(md5(upper(p_name) || ';' || upper(p_type)), 'hex') $$;
+create or replace function mgmt_target.get_target_guid(p_name text, p_type text) returns bytea
+  language sql stable as $$ select target_guid from mgmt_targets where target_name = p_name and target_type = p_type $$;
+create schema if not exists mgmt_metric;
+create or replace function mgmt_metric.generate_metric_guid(p_type text, p_metric text, p_column text) returns bytea
+  language sql immutable as $$
+  select pg_catalog.decode(md5(p_type || ';' || p_metric || ';' || coalesce(nullif(p_column, ''), ' ')), 'hex') $$;
+
+-- Violations (alerts and policy violations) with their acknowledgement.
+create table if not exists mgmt_violations ();
+alter table mgmt_violations add column if not exists violation_guid bytea, add column if not exists target_guid bytea,
+  add column if not exists policy_guid bytea, add column if not exists key_value varchar(256) default ' ',
+  add column if not exists collection_timestamp timestamp, add column if not exists violation_type int default 0,
+  add column if not exists violation_level int, add column if not exists message varchar(4000),
+  add column if not exists message_nlsid varchar(64), add column if not exists message_params varchar(4000),
+  add column if not exists acknowledged int default 0, add column if not exists acknowledged_by varchar(256),
+  add column if not exists annotated_flag int default 0, add column if not exists load_timestamp timestamp default now();
+
+-- The availability of each target now (0 down, 1 up, 2 error, 3 agent down, 4 unreachable, 5 blackout, 6 pending).
+create table if not exists mgmt_current_availability ();
+alter table mgmt_current_availability add column if not exists target_guid bytea,
+  add column if not exists current_status int, add column if not exists start_collection_timestamp timestamp,
+  add column if not exists severity_guid bytea;
+
+-- Groups and systems: their members (direct), every target a group holds at any depth (flat, membership 1)
+-- and the other associations between targets (e.g. a service depends_on a system).
+create table if not exists mgmt_target_memberships (composite_target_guid bytea, member_target_guid bytea);
+alter table mgmt_target_memberships add column if not exists composite_target_name varchar(256),
+  add column if not exists composite_target_type varchar(64), add column if not exists member_target_name varchar(256),
+  add column if not exists member_target_type varchar(64);
+create table if not exists mgmt_flat_target_assoc ();
+alter table mgmt_flat_target_assoc add column if not exists source_target_guid bytea,
+  add column if not exists assoc_target_guid bytea, add column if not exists is_membership int default 1;
+create table if not exists mgmt_target_assoc_defs ();
+alter table mgmt_target_assoc_defs add column if not exists assoc_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists assoc_def_name varchar(64), add column if not exists association_type varchar(64),
+  add column if not exists source_target_type varchar(64), add column if not exists assoc_target_type varchar(64),
+  add column if not exists scope_target_type varchar(64) default ' ';
+create table if not exists mgmt_target_assocs ();
+alter table mgmt_target_assocs add column if not exists assoc_guid bytea, add column if not exists source_target_guid bytea,
+  add column if not exists assoc_target_guid bytea, add column if not exists scope_target_guid bytea;
+
+-- The metric severity history page: the rows of its chart over a period, one per member of a group (member
+-- status), else per key of a metric column (a metric and column given), else per metric column of the target
+-- (of the metric given, if one is) that had an alert in the period; then the target's time zone.
+create schema if not exists em_severity;
+create or replace function em_severity.get_severity_labels(p_target_name text, p_target_type text, p_metric_name text,
+  p_metric_column text, p_member_status text, p_start timestamp, p_end timestamp, p_num_days int,
+  out p_header text, out p_labels refcursor, out p_tzrgn text) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  if g is null then
+    raise exception 'Target does not exist: %', p_target_name using errcode = 'P0206';
+  end if;
+  select timezone_region into p_tzrgn from mgmt_targets where target_guid = g;
+  open p_labels for
+    with sev as (
+      select target_guid, metric_guid, key_value, collection_timestamp from mgmt_severity
+      union all select target_guid, metric_guid, key_value, collection_timestamp from mgmt_current_severity)
+    select distinct t.target_name, t.target_type, m.metric_name, m.metric_column, rawtohex(m.metric_guid) as metric_guid,
+        m.column_label, m.column_label_nlsid, m.key_column,
+        case when p_member_status is null and p_metric_column is not null then s.key_value end as key_value,
+        case when p_member_status is null and p_metric_column is not null then s.key_value end as key_part1_value,
+        null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value,
+        null::text as key_part5_value
+      from sev s join mgmt_metrics m on m.metric_guid = s.metric_guid join mgmt_targets t on t.target_guid = s.target_guid
+     where s.collection_timestamp between p_start and p_end
+       and (case when p_member_status is not null
+                 then s.target_guid in (select assoc_target_guid from mgmt_flat_target_assoc where source_target_guid = g)
+                 else s.target_guid = g end)
+       and (p_member_status is not null or p_metric_name is null or m.metric_name = p_metric_name)
+       and (p_member_status is not null or p_metric_column is null or m.metric_column = p_metric_column)
+     order by t.target_name, m.metric_name, m.metric_column;
+end $$;
+
+-- Alert details: the key of the alert (its key value), its metric's columns (label, key order), the parts
+-- of a composite key, and its history: the alert's severity rows and the annotations made on them (severity
+-- code null); no corrective action ran (execution id null).
+create or replace function emd_mntr.get_alert_details(p_severity_guid bytea, out p_key_value text,
+  out p_metric_info refcursor, out p_composite_keys refcursor, out p_alerts refcursor, out p_execution_id bytea)
+  language plpgsql as $$
+declare
+  s record;
+begin
+  select * into s from (
+    select target_guid, metric_guid, key_value, severity_guid from mgmt_current_severity where severity_guid = p_severity_guid
+    union all select target_guid, metric_guid, key_value, severity_guid from mgmt_severity where severity_guid = p_severity_guid) a limit 1;
+  p_key_value := s.key_value;
+  open p_metric_info for select m.column_label, m.column_label_nlsid, m.metric_column, m.key_order, m.num_keys
+    from mgmt_metrics m join mgmt_metrics am on am.metric_guid = s.metric_guid
+   where m.target_type = am.target_type and m.metric_name = am.metric_name
+     and (m.metric_guid = s.metric_guid or m.key_order > 0);
+  open p_composite_keys for select k.key_part1_value, k.key_part2_value, k.key_part3_value, k.key_part4_value, k.key_part5_value
+    from mgmt_metrics_composite_keys k where k.target_guid = s.target_guid and k.composite_key = s.key_value;
+  open p_alerts for
+    select h.severity_code::text as severity_code, h.collection_timestamp, null::text as annotation_type, null::text as user_name,
+        h.message, h.message_nlsid, h.message_params
+      from mgmt_severity h where h.target_guid = s.target_guid and h.metric_guid = s.metric_guid and h.key_value = s.key_value
+    union all
+    select null, a.annotation_timestamp, a.annotation_type, a.annotation_user, a.annotation_message, null, null
+      from mgmt_severity_annotation a join mgmt_severity h on h.severity_guid = a.severity_guid
+     where h.target_guid = s.target_guid and h.metric_guid = s.metric_guid and h.key_value = s.key_value
+    order by 2 desc;
+  p_execution_id := null;
+end $$;
+
+-- Acknowledgement of an alert (its violation): whether it is acknowledged, whether acknowledging applies (an
+-- open alert), whether the user may (an EM user), by whom and when; acknowledge_alert(s) record it.
+create schema if not exists em_metric_ui;
+create or replace function em_metric_ui.get_acknowledge_details(p_target_name text, p_target_type text,
+  p_violation_guid bytea, p_user text, out p_acknowledged numeric, out p_not_applicable numeric,
+  out p_has_priv numeric, out p_ack_by text, out p_ack_when timestamp) language plpgsql as $$
+begin
+  select coalesce(v.acknowledged, 0), v.acknowledged_by,
+      (select max(a.annotation_timestamp) from mgmt_severity_annotation a
+        where a.severity_guid = p_violation_guid and a.annotation_type = 'ACKNOWLEDGED')
+    into p_acknowledged, p_ack_by, p_ack_when from mgmt_violations v where v.violation_guid = p_violation_guid;
+  p_acknowledged := coalesce(p_acknowledged, 0);
+  p_not_applicable := case when exists (select 1 from mgmt_current_severity s where s.severity_guid = p_violation_guid
+                                          and s.severity_code in (20, 25)) then 0 else 1 end;
+  p_has_priv := case when exists (select 1 from mgmt_created_users u where u.user_name = upper(p_user)) then 1 else 0 end;
+end $$;
+create or replace function em_metric_ui.acknowledge_alerts(p_violation_guid_array bytea[], p_user text) returns void
+  language sql as $$
+  update mgmt_violations set acknowledged = 1, acknowledged_by = upper(p_user)
+   where violation_guid = any(p_violation_guid_array) and coalesce(acknowledged, 0) = 0;
+  insert into mgmt_severity_annotation (severity_guid, annotation_type, annotation_user, annotation_message)
+    select g, 'ACKNOWLEDGED', upper(p_user), 'Acknowledged' from unnest(p_violation_guid_array) g $$;
+create or replace function em_metric_ui.acknowledge_alert(p_target_name text, p_target_type text,
+  p_violation_guid bytea, p_user text, out p_acknowledged numeric, out p_not_applicable numeric,
+  out p_has_priv numeric, out p_ack_by text, out p_ack_when timestamp) language plpgsql as $$
+begin
+  perform em_metric_ui.acknowledge_alerts(array[p_violation_guid], p_user);
+  select * into p_acknowledged, p_not_applicable, p_has_priv, p_ack_by, p_ack_when
+    from em_metric_ui.get_acknowledge_details(p_target_name, p_target_type, p_violation_guid, p_user);
+end $$;
+
+-- Clearing open alerts by hand: each leaves the open alerts with a clear row (15) in the history that
+-- carries the message, and the comment as an annotation of the alert.
+create or replace function emd_mntr.clear_metric_severity(p_severity_guids bytea[], p_comment text, p_message text)
+  returns void language plpgsql as $$
+begin
+  insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
+    select target_guid, metric_guid, key_value, now(), 15, p_message from mgmt_current_severity
+     where severity_guid = any(p_severity_guids);
+  insert into mgmt_severity_annotation (severity_guid, annotation_type, annotation_user, annotation_message)
+    select g, null, current_setting('emctx.user', true), p_comment from unnest(p_severity_guids) g
+     where coalesce(p_comment, '') <> '';
+  delete from mgmt_current_severity where severity_guid = any(p_severity_guids);
+end $$;
+
+-- End-user performance monitoring of a web application: its regions (subnets by their address range, domains
+-- with min_ip -1) and its watch list of URLs.
+create table if not exists mgmt_rt_regions ();
+alter table mgmt_rt_regions add column if not exists region_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists target_guid bytea, add column if not exists region_name varchar(256),
+  add column if not exists description varchar(1024);
+create table if not exists mgmt_rt_region_entries ();
+alter table mgmt_rt_region_entries add column if not exists id bigserial, add column if not exists min_ip bigint,
+  add column if not exists max_ip bigint, add column if not exists domain varchar(256);
+create table if not exists mgmt_rt_region_mapping ();
+alter table mgmt_rt_region_mapping add column if not exists id bigint, add column if not exists region_guid bytea;
+create table if not exists mgmt_rt_urls ();
+alter table mgmt_rt_urls add column if not exists url_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists target_guid bytea, add column if not exists display_name varchar(256),
+  add column if not exists url_filename varchar(1024), add column if not exists description varchar(1024);
+-- A member of a region: an entry for the subnet (its range) or domain (min_ip -1), mapped to the region; 0 when added.
+create schema if not exists emd_mntr_user;
+create or replace function emd_mntr_user.addregionentry(p_region_guid bytea, p_member text, p_min_ip bigint,
+  p_max_ip bigint) returns int language sql as $$
+  with e as (insert into mgmt_rt_region_entries (min_ip, max_ip, domain) values (p_min_ip, p_max_ip, p_member) returning id)
+  insert into mgmt_rt_region_mapping (id, region_guid) select id, p_region_guid from e returning 0 $$;
+
+-- The group pages: a group's member types, its members' availability and alerts, and its members with their
+-- status, alerts, properties and the values of the group's columns (none chosen here: policies and metric
+-- columns are empty). Members are the targets the group holds at any depth.
+create schema if not exists em_groups_ui;
+create or replace function em_groups_ui.members(p_group text, p_type text) returns setof bytea language sql stable as $$
+  select a.assoc_target_guid from mgmt_flat_target_assoc a join mgmt_targets g on g.target_guid = a.source_target_guid
+   where g.target_name = p_group and g.target_type = p_type and a.is_membership = 1 $$;
+create or replace function em_groups_ui.get_group_member_target_types(p_group text, p_type text, out p_types refcursor)
+  language plpgsql as $$
+begin
+  if mgmt_target.get_target_guid(p_group, p_type) is null then
+    raise exception 'Target does not exist: %', p_group;
+  end if;
+  open p_types for select distinct t.target_type as member_target_type from mgmt_targets t
+    where t.target_guid in (select em_groups_ui.members(p_group, p_type)) order by 1;
+end $$;
+create or replace function em_groups_ui.get_group_availability_info(p_group text, p_type text, out p_avail refcursor)
+  language plpgsql as $$
+begin
+  open p_avail for select a.current_status, count(*) as count from mgmt_current_availability a
+    where a.target_guid in (select em_groups_ui.members(p_group, p_type)) group by a.current_status;
+end $$;
+create or replace function em_groups_ui.get_red_group_avail_info(p_group text, p_type text, out p_avail refcursor,
+  out p_status refcursor) language plpgsql as $$
+begin
+  p_avail := em_groups_ui.get_group_availability_info(p_group, p_type);
+  open p_status for select a.current_status as cur_status, a.start_collection_timestamp as since_timestamp,
+      100.0 * (select count(*) from mgmt_current_availability m where m.current_status = 1
+                 and m.target_guid in (select em_groups_ui.members(p_group, p_type)))
+        / greatest((select count(*) from em_groups_ui.members(p_group, p_type)), 1) as avail_pct,
+      (select min(t.target_type) from mgmt_targets t where t.target_guid in (select em_groups_ui.members(p_group, p_type))) as member_type
+    from mgmt_current_availability a join mgmt_targets g on g.target_guid = a.target_guid
+   where g.target_name = p_group and g.target_type = p_type;
+end $$;
+create or replace function em_groups_ui.get_group_alerts_info(p_group text, p_type text, out p_alerts refcursor,
+  out p_metric_errors refcursor) language plpgsql as $$
+begin
+  open p_alerts for select s.severity_code, count(*) as "totCount",
+      count(*) filter (where s.collection_timestamp > now() - interval '1 day') as count
+    from mgmt_current_severity s where s.target_guid in (select em_groups_ui.members(p_group, p_type))
+     and s.severity_code in (20, 25) group by s.severity_code;
+  open p_metric_errors for select count(*) as count from mgmt_current_metric_errors e
+    where e.target_guid in (select em_groups_ui.members(p_group, p_type));
+end $$;
+create or replace function em_groups_ui.get_group_members_info(p_group text, p_type text, p_search_type text,
+  p_search_name text, out p_target_types refcursor, out p_members refcursor, out p_columns refcursor,
+  out p_status refcursor, out p_alerts refcursor, out p_policies refcursor, out p_properties refcursor,
+  out p_metric_values refcursor, out p_metric_severities refcursor) language plpgsql as $$
+begin
+  create temp table if not exists em_group_members (target_guid bytea) on commit drop;
+  delete from em_group_members;
+  insert into em_group_members select t.target_guid from mgmt_targets t
+   where t.target_guid in (select em_groups_ui.members(p_group, p_type))
+     and (p_search_type is null or t.target_type = p_search_type)
+     and (p_search_name is null or upper(t.target_name) like '%' || upper(p_search_name) || '%');
+  open p_target_types for select distinct t.target_type, t.type_display_name from mgmt_targets t
+    join em_group_members m on m.target_guid = t.target_guid;
+  open p_members for select t.target_guid, t.target_name, t.target_type, t.type_display_name from mgmt_targets t
+    join em_group_members m on m.target_guid = t.target_guid order by t.target_name;
+  open p_columns for select null::int as display_order, null::int as column_type, null::text as target_type,
+      null::text as metric_guid, null::text as metric_name, null::text as metric_column, null::text as column_label,
+      null::text as column_label_nlsid, null::text as property_name, null::text as property_display_name,
+      null::text as property_display_nlsid, null::text as abbreviation where false;
+  open p_status for select a.target_guid, a.current_status from mgmt_current_availability a
+    join em_group_members m on m.target_guid = a.target_guid;
+  open p_alerts for select m.target_guid,
+      (select count(*) from mgmt_current_severity s where s.target_guid = m.target_guid and s.severity_code = 25) as critical_count,
+      (select count(*) from mgmt_current_severity s where s.target_guid = m.target_guid and s.severity_code = 20) as warning_count
+    from em_group_members m;
+  open p_policies for select m.target_guid, 0 as critical_count, 0 as warning_count, 0 as information_count,
+      100 as compliance_score from em_group_members m where false;
+  open p_properties for select p.target_guid, p.property_name, p.property_value from mgmt_target_properties p
+    join em_group_members m on m.target_guid = p.target_guid;
+  open p_metric_values for select null::bytea as target_guid, null::text as metric_guid, null::text as value where false;
+  open p_metric_severities for select null::bytea as target_guid, null::text as metric_guid, null::int as severity_code where false;
+end $$;
+
+-- A group's or system's definition for its administration pages: its time zone, its direct members, its
+-- charts (none kept here), their targets, its members table columns and its preferences; a system also
+-- has its associations, topology preferences, node positions and background image.
+create or replace function em_groups_ui.get_group_def(p_group text, p_type text, out p_timezone text,
+  out p_members refcursor, out p_charts refcursor, out p_chart_targets refcursor, out p_columns refcursor,
+  out p_prefs refcursor) language plpgsql as $$
+begin
+  select timezone_region into p_timezone from mgmt_targets where target_name = p_group and target_type = p_type;
+  open p_members for select t.target_name, t.target_type, t.type_display_name, t.timezone_region, t.target_guid
+    from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
+   where m.composite_target_name = p_group and m.composite_target_type = p_type order by t.target_name;
+  open p_charts for select null::int as display_order, null::int as targets_count, null::int as chart_type,
+      null::text as target_type, null::text as metric_name, null::text as metric_column, null::text as column_label,
+      null::text as column_label_nlsid, null::bytea as comp_chart_guid, null::bytea as metric_guid, null::int as min_column,
+      null::int as max_column, null::int as avg_column, null::int as sum_column, null::int as stdev_column where false;
+  open p_chart_targets for select null::bytea as comp_chart_guid, null::text as target_type, null::text as target_name where false;
+  open p_columns for select null::int as display_order, null::int as column_type, null::text as abbreviation,
+      null::text as target_type, null::text as metric_name, null::text as metric_column, null::text as column_label_nlsid,
+      null::bytea as metric_guid, null::text as property_name, null::text as property_display_name,
+      null::text as property_display_nlsid where false;
+  open p_prefs for select null::text as property_name, null::text as property_value where false;
+end $$;
+create or replace function em_groups_ui.get_system_def(p_system text, p_type text, out p_timezone text,
+  out p_members refcursor, out p_assocs refcursor, out p_topo_prefs refcursor, out p_node_positions refcursor,
+  out p_topo_bg_image refcursor, out p_charts refcursor, out p_chart_targets refcursor, out p_columns refcursor,
+  out p_prefs refcursor) language plpgsql as $$
+declare
+  g record;
+begin
+  select * into g from em_groups_ui.get_group_def(p_system, p_type);
+  p_timezone := g.p_timezone; p_members := g.p_members; p_charts := g.p_charts; p_chart_targets := g.p_chart_targets;
+  p_columns := g.p_columns; p_prefs := g.p_prefs;
+  open p_assocs for select d.association_type, a.assoc_guid, s.target_type as source_target_type,
+      s.target_name as source_target_name, a.source_target_guid, t.target_type as assoc_target_type,
+      t.target_name as assoc_target_name, a.assoc_target_guid, 1 as system_scope
+    from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid
+    join mgmt_targets s on s.target_guid = a.source_target_guid join mgmt_targets t on t.target_guid = a.assoc_target_guid
+   where a.scope_target_guid = mgmt_target.get_target_guid(p_system, p_type);
+  open p_topo_prefs for select null::text as property_name, null::text as property_value where false;
+  open p_node_positions for select null::bytea as target_guid, null::int as x, null::int as y where false;
+  open p_topo_bg_image for select null::text as file_name, null::bytea as image_data where false;
+end $$;
+-- The member types a redundancy group may hold: the types of the targets there are that are not groups.
+create schema if not exists mgmt_group;
+create or replace function mgmt_group.get_rgroup_eligible_mtypes(p_include_all int) returns text[] language sql stable as $$
+  select coalesce(array_agg(distinct t.target_type::text), '{}') from mgmt_targets t
+    join mgmt_target_types tt on tt.target_type = t.target_type where coalesce(tt.is_group, 0) = 0 $$;
+
+-- Page customizations (name/value pairs) kept for a page under conditions on its context (e.g. type=composite);
+-- get_matching_page_customzns gives those of the page whose condition the context meets (or that have none).
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'smp_emd_nvpair') then
+    create type smp_emd_nvpair as (name varchar(256), value varchar(4000));
+  end if;
+end $$;
+create table if not exists mgmt_page_customizations ();
+alter table mgmt_page_customizations add column if not exists page_name varchar(256),
+  add column if not exists condition_name varchar(64), add column if not exists condition_value varchar(256),
+  add column if not exists customzn_name varchar(256), add column if not exists customzn_value varchar(4000);
+create schema if not exists em_page_custmzn;
+create or replace function em_page_custmzn.get_matching_page_customzns(p_page_name text, p_context smp_emd_nvpair[],
+  out p_customzns smp_emd_nvpair[]) language sql stable as $$
+  select coalesce(array_agg(row(c.customzn_name, c.customzn_value)::smp_emd_nvpair), '{}') from mgmt_page_customizations c
+   where c.page_name = p_page_name and (c.condition_name is null
+      or exists (select 1 from unnest(p_context) x where x.name = c.condition_name and x.value = c.condition_value)) $$;
+
+-- The management system's health: targets two agents report (duplicates), targets being deleted, and the
+-- home data of the repository target (oracle_emrep): its agents up and down, the repository database, its host,
+-- the agents, the tablespaces, the counts the page shows, the repository's size (MB), the management services
+-- (name, last heartbeat, status) and the open alerts of the repository's own targets.
+create table if not exists mgmt_duplicate_targets ();
+alter table mgmt_duplicate_targets add column if not exists target_guid bytea,
+  add column if not exists target_name varchar(256), add column if not exists target_type varchar(64),
+  add column if not exists duplicate_emd_url varchar(1024), add column if not exists detection_time timestamp default now(),
+  add column if not exists resolved_time timestamp;
+create table if not exists mgmt_targets_delete ();
+alter table mgmt_targets_delete add column if not exists target_name varchar(256),
+  add column if not exists target_type varchar(64), add column if not exists target_guid bytea,
+  add column if not exists emd_url varchar(1024), add column if not exists delete_request_time timestamp default now(),
+  add column if not exists delete_complete_time timestamp, add column if not exists last_updated_time timestamp default now();
+create table if not exists mgmt_job_exec_summary ();
+alter table mgmt_job_exec_summary add column if not exists job_id bytea, add column if not exists execution_id bytea,
+  add column if not exists scheduled_time timestamp, add column if not exists start_time timestamp,
+  add column if not exists end_time timestamp, add column if not exists status int;
+create schema if not exists mgmt_admin_data;
+create or replace function mgmt_admin_data.get_home_data(p_rep_connect text, out p_agents_up int, out p_agents_down int,
+  out p_repository text[], out p_host text[], out p_emd text[], out p_tablespaces text[], out p_emrep text,
+  out p_emrep_emd text, out p_emrep_emd_disp text, out p_availability int, out p_dup_targets int,
+  out p_metric_errors int, out p_rel_metric_errors int, out p_sessions int, out p_deleted_targets int,
+  out p_targets int, out p_users int, out p_job_backlog_sev int, out p_related_alerts int, out p_job_backlog float8,
+  out p_rep_used float8, out p_rep_total float8, out p_oms refcursor, out p_alerts refcursor) language plpgsql as $$
+declare
+  rep record;
+begin
+  select t.* into rep from mgmt_targets t where t.target_type = 'oracle_emrep' limit 1;
+  select count(*) filter (where a.current_status = 1), count(*) filter (where a.current_status <> 1)
+    into p_agents_up, p_agents_down
+    from mgmt_targets t join mgmt_current_availability a on a.target_guid = t.target_guid where t.target_type = 'oracle_emd';
+  p_repository := array[current_database()::text];
+  p_host := array_remove(array[rep.host_name::text], null);
+  select coalesce(array_agg(t.target_name::text order by t.target_name), '{}') into p_emd
+    from mgmt_targets t where t.target_type = 'oracle_emd' and t.host_name = rep.host_name;
+  select array_agg(spcname::text order by spcname) into p_tablespaces from pg_tablespace where spcname <> 'pg_global';
+  p_emrep := rep.target_name;
+  select t.target_name, coalesce(t.display_name, t.target_name) into p_emrep_emd, p_emrep_emd_disp
+    from mgmt_targets t where t.target_type = 'oracle_emd' and t.emd_url = rep.emd_url limit 1;
+  select a.current_status into p_availability from mgmt_current_availability a where a.target_guid = rep.target_guid;
+  select count(*) into p_dup_targets from mgmt_duplicate_targets where resolved_time is null;
+  select count(*) into p_metric_errors from mgmt_current_metric_errors;
+  select count(*) into p_rel_metric_errors from mgmt_current_metric_errors where target_guid = rep.target_guid;
+  select count(*) into p_sessions from pg_stat_activity where datname = current_database();
+  select count(*) into p_deleted_targets from mgmt_targets_delete where delete_complete_time is null;
+  select count(*) into p_targets from mgmt_targets;
+  select count(*) into p_users from mgmt_created_users;
+  select count(*) into p_job_backlog from mgmt_job_exec_summary where start_time is null and scheduled_time < now();
+  p_job_backlog_sev := case when p_job_backlog > 0 then 20 else 15 end;
+  select count(*) into p_related_alerts from mgmt_current_severity where target_guid = rep.target_guid and severity_code in (20, 25);
+  p_rep_used := pg_database_size(current_database()) / 1048576.0;
+  select sum(pg_tablespace_size(oid)) / 1048576.0 into p_rep_total from pg_tablespace where spcname <> 'pg_global';
+  open p_oms for select f.oms_name, to_char(f.last_heartbeat, 'YYYY-MM-DD HH24:MI:SS'),
+      case when f.last_heartbeat > now() - f.heartbeat_interval * interval '2 seconds' then 'UP' else 'DOWN' end
+    from mgmt_failover_table f order by f.oms_name;
+  open p_alerts for select coalesce(m.column_label, m.metric_name), s.severity_code, s.collection_timestamp, s.message,
+      s.key_value, coalesce(t.display_name, t.target_name), tt.type_display_name, s.collection_timestamp, t.target_name,
+      t.target_type, m.metric_name, m.metric_column, m.key_column, m.column_label_nlsid
+    from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
+    join mgmt_target_types tt on tt.target_type = t.target_type join mgmt_metrics m on m.metric_guid = s.metric_guid
+   where t.target_guid = rep.target_guid and s.severity_code in (20, 25);
+end $$;
+
+-- Management pack access: the target types packs are licensed for (a pack of a dependent type, e.g. a host's
+-- of a database, names the type it is set on) and the repository's mode (central: the core component runs
+-- centrally; a component's own mode from mgmt_versions).
+create table if not exists mgmt_licensable_target_types ();
+alter table mgmt_licensable_target_types add column if not exists target_type varchar(64),
+  add column if not exists pack_target_type varchar(64);
+insert into mgmt_licensable_target_types (target_type, pack_target_type)
+  select v.t, v.p from (values ('host', 'host'), ('oracle_database', 'oracle_database')) v(t, p)
+   where not exists (select 1 from mgmt_licensable_target_types l where l.target_type = v.t and l.pack_target_type = v.p);
+create schema if not exists emd_maintenance;
+create or replace function emd_maintenance.is_central_mode(p_component text) returns int language sql stable as $$
+  select count(*)::int from mgmt_versions where component_name = 'CORE' and component_mode = 'CENTRAL' $$;
+create or replace function emd_maintenance.get_mode(p_component text) returns text language plpgsql stable as $$
+declare m text;
+begin
+  select component_mode into m from mgmt_versions where component_name = p_component;
+  if not found then
+    raise exception 'ORA-00771: no data found for component %', p_component;
+  end if;
+  return m;
+end $$;
+
+-- The generic target home page: a target's availability over the last day (the part of it up: all of it if it
+-- is up now, else the part before it went down), its status, names and host; and its open alerts (with its members' when a
+-- group's) with the metric and the collection errors counted.
+create schema if not exists em_default_home;
+create or replace function em_default_home.get_general_data(p_target_name text, p_target_type text,
+  out p_percent_available numeric, out p_general refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  select case when a.current_status = 1 then 100
+              else round(100 * greatest(0, 86400 - extract(epoch from (now() - a.start_collection_timestamp))) / 86400) end
+    into p_percent_available from mgmt_current_availability a where a.target_guid = g;
+  p_percent_available := coalesce(p_percent_available, 0);
+  open p_general for select coalesce(a.current_status, t.current_status) as current_status, t.type_display_name,
+      coalesce(t.display_name, t.target_name) as display_name, t.host_name,
+      case when h.target_guid is null then 1 else 0 end as remotely_monitored,
+      case when h.target_guid is null then 0 else 1 end as host_managed_by_em
+    from mgmt_targets t left join mgmt_current_availability a on a.target_guid = t.target_guid
+    left join mgmt_targets h on h.target_name = t.host_name and h.target_type = 'host'
+   where t.target_guid = g;
+end $$;
+create or replace function em_default_home.get_alert_data(p_target_name text, p_target_type text, p_single boolean,
+  p_include_self boolean, p_txn_name text, out p_collection_errors numeric, out p_alerts refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  select count(*) into p_collection_errors from mgmt_current_metric_errors e
+   where e.target_guid = g or (not p_single and e.target_guid in (select assoc_target_guid from mgmt_flat_target_assoc where source_target_guid = g));
+  open p_alerts for select t.target_name, t.target_type, t.type_display_name, m.metric_name, m.metric_column, m.column_label,
+      m.column_label_nlsid, m.num_keys, m.keys_from_mult_colls, s.key_value, s.severity_code as violation_level,
+      s.collection_timestamp, s.collection_timestamp as severity_timestamp, s.message as string_value,
+      c.value
+    from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
+    join mgmt_metrics m on m.metric_guid = s.metric_guid
+    left join mgmt_current_metrics c on c.target_guid = s.target_guid and c.metric_guid = s.metric_guid and c.key_value = s.key_value
+   where s.severity_code in (20, 25)
+     and ((s.target_guid = g and (p_single or p_include_self))
+          or (not p_single and s.target_guid in (select assoc_target_guid from mgmt_flat_target_assoc where source_target_guid = g)))
+   order by s.collection_timestamp desc;
+end $$;
+
+-- The properties each target type defines (INSTANCE properties a user may set, e.g. a database's Contact) and the
+-- values targets have of them.
+create table if not exists mgmt_target_prop_defs ();
+alter table mgmt_target_prop_defs add column if not exists target_type varchar(64),
+  add column if not exists type_meta_ver varchar(8) default '1.0', add column if not exists property_name varchar(64),
+  add column if not exists property_type varchar(64) default 'INSTANCE', add column if not exists property_display_name varchar(128),
+  add column if not exists property_display_nlsid varchar(64), add column if not exists required_flag int default 0,
+  add column if not exists credential_flag int default 0, add column if not exists default_value varchar(1024),
+  add column if not exists computed_flag int default 0, add column if not exists read_only_flag int default 0,
+  add column if not exists hidden_flag int default 0, add column if not exists system_flag int default 0,
+  add column if not exists all_versions int default 1;
+alter table mgmt_target_properties add column if not exists property_type varchar(64) default 'INSTANCE';
+-- The EM user the session works for (setemusercontext keeps it).
+create or replace function mgmt_user.get_current_em_user() returns text language sql stable as
+  $$ select nullif(current_setting('emctx.user', true), '') $$;
