@@ -6,5 +6,6 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <% for (String name : new String[] { "InclBlackoutCtrl", "header" }) { %><div id="<%= name %>"><% writeData(out, request.getAttribute(name), 0); %></div><% } %>
+<jsp:include page="/admin/rep/blackout/groupsBlackoutsPageSegment.jsp"/>
 <% writeForm(out, request, new String[0], "cancel"); %>
 </body></html>

@@ -1653,7 +1653,7 @@ alter table mgmt_url_cache add column if not exists content_type varchar(256);
 alter table mgmt_url_cache add column if not exists content_length int;
 alter table mgmt_url_cache add column if not exists content bytea;
 -- The text XOR the console's key, in hex; decrypt undoes it.
-create or replace function encrypt(p text) returns varchar language plpgsql stable as $$
+create or replace function encrypt(p text) returns text language plpgsql stable as $$
 declare
   k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
   b bytea := convert_to(p, 'UTF8');
@@ -1667,7 +1667,7 @@ begin
   end loop;
   return encode(b, 'hex');
 end $$;
-create or replace function decrypt(p text) returns varchar language plpgsql stable as $$
+create or replace function decrypt(p text) returns text language plpgsql stable as $$
 declare
   k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
   b bytea := decode(p, 'hex');
@@ -1706,3 +1706,16 @@ create or replace function mgmt_admin.get_oms_status(p_oms text) returns int lan
 -- A target's current availability (mgmt_targets.current_status) by its guid.
 create or replace function mgmt_target.get_avail_current_status(p_target_guid bytea) returns int language sql stable as
   $$ select current_status from mgmt_targets where target_guid = p_target_guid $$;
+-- A group's blackouts for its home page: the blackouts of the group that are scheduled and that are active,
+-- and the blackouts of its members that are scheduled and that are active.
+create or replace function mgmt_blackout_ui.get_group_blackouts_info(p_group text, p_type text, out group_future numeric,
+  out group_active numeric, out members_future numeric, out members_active numeric) language sql stable as $$
+  with g as (select target_guid from mgmt_targets where target_name = p_group and target_type = p_type),
+  b as (select l.blackout_guid, l.blackout_status, bt.target_guid from mgmt_blackout_list l
+          join mgmt_blackout_flat_targets bt on bt.blackout_guid = l.blackout_guid)
+  select (select count(distinct blackout_guid) from b where target_guid in (select target_guid from g) and blackout_status = 0),
+         (select count(distinct blackout_guid) from b where target_guid in (select target_guid from g) and blackout_status = 4),
+         (select count(distinct blackout_guid) from b join mgmt_target_memberships m on m.member_target_guid = b.target_guid
+            where m.composite_target_guid in (select target_guid from g) and blackout_status = 0),
+         (select count(distinct blackout_guid) from b join mgmt_target_memberships m on m.member_target_guid = b.target_guid
+            where m.composite_target_guid in (select target_guid from g) and blackout_status = 4) $$;
