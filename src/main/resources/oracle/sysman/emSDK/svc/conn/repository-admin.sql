@@ -1031,10 +1031,10 @@ begin
   open rules for select * from mgmt_preferences.device_rules(p_device);
   open params for select parameter, position from mgmt_notify_device_params where device_name = p_device order by position;
 end $$;
-create or replace function mgmt_preferences.get_java_device_data(p_device text, out def refcursor, out rules refcursor,
-  out params refcursor) language plpgsql as $$
+create or replace function mgmt_preferences.get_java_device_data(p_device text, out def refcursor, out params refcursor,
+  out rules refcursor) language plpgsql as $$
 begin
-  select * into def, rules, params from mgmt_preferences.get_program_device_data(p_device);
+  select g.def, g.params, g.rules into def, params, rules from mgmt_preferences.get_program_device_data(p_device) g;
 end $$;
 create or replace function mgmt_preferences.get_plsql_device_data(p_device text, out def refcursor, out rules refcursor)
   language plpgsql as $$
