@@ -108,9 +108,6 @@ end $$;
 
 create schema if not exists mgmt_user;
 
--- The EM user a console connection works for (setemusercontext), else the database user.
-create or replace function mgmt_user.get_current_em_user() returns text language sql stable as
-  $$ select coalesce(nullif(current_setting('emctx.user', true), ''), upper(session_user::text)) $$;
 
 -- 1 when the user is a super administrator (or the repository owner).
 create or replace function mgmt_user.is_super_user(p_user text) returns int language sql stable as $$
@@ -1650,35 +1647,6 @@ alter table mgmt_url_cache add column if not exists created_on timestamp;
 alter table mgmt_url_cache add column if not exists content_type varchar(256);
 alter table mgmt_url_cache add column if not exists content_length int;
 alter table mgmt_url_cache add column if not exists content bytea;
--- The text XOR the console's key, in hex; decrypt undoes it.
-create or replace function encrypt(p text) returns varchar language plpgsql stable as $$
-declare
-  k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
-  b bytea := convert_to(p, 'UTF8');
-  i int;
-begin
-  if p is null then
-    return null;
-  end if;
-  for i in 0 .. length(b) - 1 loop
-    b := set_byte(b, i, get_byte(b, i) # get_byte(k, i % length(k)));
-  end loop;
-  return encode(b, 'hex');
-end $$;
-create or replace function decrypt(p text) returns varchar language plpgsql stable as $$
-declare
-  k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
-  b bytea := decode(p, 'hex');
-  i int;
-begin
-  if p is null then
-    return null;
-  end if;
-  for i in 0 .. length(b) - 1 loop
-    b := set_byte(b, i, get_byte(b, i) # get_byte(k, i % length(k)));
-  end loop;
-  return convert_from(b, 'UTF8');
-end $$;
 
 -- The keys agents registered with (the OMS and an agent sign their calls with it), by the agent's host and port.
 create table if not exists em_agent_keys (host_name varchar(256), port int);

@@ -6,9 +6,6 @@
 -- The vendor's SYS_GUID(): a new 16-byte GUID (RAW) for each call.
 create or replace function sys_guid() returns bytea language sql volatile as $$ select uuid_send(gen_random_uuid()) $$;
 
--- HEXTORAW of a value that already is RAW (a GUID bound as RAW to HEXTORAW(?)): the value itself, as the vendor's
--- database converts RAW to its hex text and back.
-create or replace function hextoraw(p bytea) returns bytea language sql immutable strict as $$ select p $$;
 
 -- Configuration snapshots: a host's configuration as collected (is_current 'Y') or saved (a copy
 -- with a description); each row of the host configuration tables belongs to one snapshot.
@@ -196,8 +193,6 @@ create or replace function cpf_policy.get_adv_home_count(out advisories int, out
 -- encrypt them with), and the refresh job that downloads advisories from it: the user's job of that
 -- type still scheduled (current), or any such job of the user (exists).
 create table if not exists mgmt_aru_credentials (aru_username varchar(256), aru_password varchar(256));
-create or replace function decrypt(p text) returns text language sql immutable as $$ select p $$;
-create or replace function encrypt(p text) returns text language sql immutable as $$ select p $$;
 create table if not exists mgmt_job (job_id bytea primary key);
 alter table mgmt_job add column if not exists job_name varchar(64), add column if not exists job_owner varchar(256),
   add column if not exists job_type varchar(32), add column if not exists job_description varchar(2000),
@@ -398,13 +393,6 @@ alter table mgmt_ecm_savedhostconfig add column if not exists target_guid bytea,
   add column if not exists creator varchar(256), add column if not exists load_timestamp timestamp,
   add column if not exists filename varchar(1024);
 
--- The current EM user, and whether an EM user holds a privilege (1) or not (0): SUPER_USER is held by the super
--- administrators.
-create or replace function mgmt_user.get_current_em_user() returns varchar language sql stable as
-  $$ select nullif(current_setting('emctx.user', true), '')::varchar $$;
-create or replace function mgmt_user.has_priv(p_user text, p_priv text) returns numeric language sql as $$
-  select count(*)::numeric from mgmt_created_users
-   where user_name = upper(p_user) and upper(p_priv) = 'SUPER_USER' and super_user = 1 $$;
 
 -- The generic snapshots the current user may see (their target is still there, or the user is a super
 -- user or made the snapshot), and the current ones.

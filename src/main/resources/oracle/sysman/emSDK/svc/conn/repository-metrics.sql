@@ -125,14 +125,7 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
 
 -- Helpers the data files and functions use: the GUID of a target, of a metric column.
 create schema if not exists mgmt_target;
-create or replace function mgmt_target.generate_target_guid(p_name text, p_type text) returns bytea
-  language sql immutable as $$ select pg_catalog.decode(md5(upper(p_name) || ';' || upper(p_type)), 'hex') $$;
-create or replace function mgmt_target.get_target_guid(p_name text, p_type text) returns bytea
-  language sql stable as $$ select target_guid from mgmt_targets where target_name = p_name and target_type = p_type $$;
 create schema if not exists mgmt_metric;
-create or replace function mgmt_metric.generate_metric_guid(p_type text, p_metric text, p_column text) returns bytea
-  language sql immutable as $$
-  select pg_catalog.decode(md5(p_type || ';' || p_metric || ';' || coalesce(nullif(p_column, ''), ' ')), 'hex') $$;
 
 -- The metrics that apply to a target: those of its type, metadata version and category properties.
 create or replace view mgmt_target_metrics as
@@ -281,8 +274,6 @@ end $$;
 
 -- The EM user the session works for (setemusercontext).
 create schema if not exists mgmt_user;
-create or replace function mgmt_user.get_current_em_user() returns text language sql stable as
-  $$ select nullif(current_setting('emctx.user', true), '') $$;
 
 -- Clears a target's open alert on a metric column and key by hand: a clear (10) joins the alert's history with
 -- the message, and the alert is no longer open.

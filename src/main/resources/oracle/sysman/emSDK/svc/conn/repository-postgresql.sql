@@ -3,7 +3,8 @@
 -- (the package is a schema; the JDBC driver stand-in hands "begin pkg.proc(...); end;" on as a
 -- call of it, named arguments by position, so functions declare them in the order called). Run as
 -- the repository owner (emoms.properties: emdRepUser) in the repository database; EM users are
--- database roles that can log in, listed in mgmt_created_users.
+-- database roles that can log in, listed in mgmt_created_users. The areas' files (repository-<area>.sql)
+-- follow it; what more than one area calls (the functions below that areas share) is defined here once.
 
 -- The vendor's functions (NVL, DECODE, TO_DATE, ADD_MONTHS, ...) and its one-row table dual come from the
 -- orafce extension, made by a superuser before this file runs, with its schema "oracle" on the search path.
@@ -12,6 +13,7 @@ create function hextoraw(p text) returns bytea language sql immutable strict as
   $$ select pg_catalog.decode(p, 'hex') $$;
 create function rawtohex(p bytea) returns text language sql immutable strict as
   $$ select upper(pg_catalog.encode(p, 'hex')) $$;
+create function hextoraw(p bytea) returns bytea language sql immutable strict as $$ select p $$;
 
 create table mgmt_versions (component_name varchar(64) primary key, version varchar(64), component_mode varchar(64));
 insert into mgmt_versions values ('CORE', '10.2.0.4.0', 'CENTRAL');
@@ -43,6 +45,35 @@ create table mgmt_licensed_targets (target_guid bytea, pack_name varchar(64));
 -- The key the console and the repository share (64 hex digits once read as RAW).
 create table mgmt_emcrypto_seed (key_tag varchar(32), key_value bytea);
 insert into mgmt_emcrypto_seed values ('EMKEY', decode(md5(random()::text) || md5(random()::text), 'hex'));
+-- The text XOR the console's key, in hex; decrypt undoes it.
+create function encrypt(p text) returns varchar language plpgsql stable as $$
+declare
+  k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
+  b bytea := convert_to(p, 'UTF8');
+  i int;
+begin
+  if p is null then
+    return null;
+  end if;
+  for i in 0 .. length(b) - 1 loop
+    b := set_byte(b, i, get_byte(b, i) # get_byte(k, i % length(k)));
+  end loop;
+  return encode(b, 'hex');
+end $$;
+create function decrypt(p text) returns varchar language plpgsql stable as $$
+declare
+  k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
+  b bytea := decode(p, 'hex');
+  i int;
+begin
+  if p is null then
+    return null;
+  end if;
+  for i in 0 .. length(b) - 1 loop
+    b := set_byte(b, i, get_byte(b, i) # get_byte(k, i % length(k)));
+  end loop;
+  return convert_from(b, 'UTF8');
+end $$;
 
 -- The console's session context: the EM user a pooled connection works for.
 create function setemusercontext(p_user text, p_op int) returns void language sql as
@@ -78,8 +109,26 @@ create schema mgmt_user;
 -- The current EM user's privileges: super user, emrep, emd_view, EM user.
 create function mgmt_user.get_mgmt_privs(out super_user int, out emrep int, out emd_view int, out em_user int)
   language sql as $$
-  select coalesce(max(u.super_user), 0), 0, 0, count(u.user_name)::int
+  select coalesce(max(u.super_user), 0), coalesce(max(u.system_user), 0), 0, count(u.user_name)::int
     from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) $$;
+-- The EM user a console connection works for (setemusercontext), else the database user.
+create function mgmt_user.get_current_em_user() returns text language sql stable as
+  $$ select coalesce(nullif(current_setting('emctx.user', true), ''), upper(session_user::text)) $$;
+-- Whether an EM user holds a system privilege (1) or not (0): super administrators hold SUPER_USER.
+create function mgmt_user.has_priv(p_user text, p_priv text) returns numeric language sql as $$
+  select count(*)::numeric from mgmt_created_users
+   where user_name = upper(p_user) and upper(p_priv) = 'SUPER_USER' and super_user = 1 $$;
+
+-- Targets' and metrics' GUIDs as the repository makes them (from their names), and a target's by its name.
+create schema mgmt_target;
+create function mgmt_target.generate_target_guid(p_name text, p_type text) returns bytea
+  language sql immutable as $$ select pg_catalog.decode(md5(upper(p_name) || ';' || upper(p_type)), 'hex') $$;
+create function mgmt_target.get_target_guid(p_name text, p_type text) returns bytea
+  language sql stable as $$ select target_guid from mgmt_targets where target_name = p_name and target_type = p_type $$;
+create schema mgmt_metric;
+create function mgmt_metric.generate_metric_guid(p_type text, p_metric text, p_column text) returns bytea
+  language sql immutable as $$
+  select pg_catalog.decode(md5(p_type || ';' || p_metric || ';' || coalesce(nullif(p_column, ''), ' ')), 'hex') $$;
 
 create schema mgmt_view_priv;
 create function mgmt_view_priv.get_view_user_creds(out view_user text, out view_pwd text) language sql as

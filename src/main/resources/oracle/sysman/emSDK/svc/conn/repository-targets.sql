@@ -100,14 +100,7 @@ alter table mgmt_current_metric_errors add column if not exists metric_error_mes
 
 -- Helpers the data files and functions use: the GUID of a target, of a metric column.
 create schema if not exists mgmt_target;
-create or replace function mgmt_target.generate_target_guid(p_name text, p_type text) returns bytea
-  language sql immutable as $$ select pg_catalog.decode(md5(upper(p_name) || ';' || upper(p_type)), 'hex') $$;
-create or replace function mgmt_target.get_target_guid(p_name text, p_type text) returns bytea
-  language sql stable as $$ select target_guid from mgmt_targets where target_name = p_name and target_type = p_type $$;
 create schema if not exists mgmt_metric;
-create or replace function mgmt_metric.generate_metric_guid(p_type text, p_metric text, p_column text) returns bytea
-  language sql immutable as $$
-  select pg_catalog.decode(md5(p_type || ';' || p_metric || ';' || coalesce(nullif(p_column, ''), ' ')), 'hex') $$;
 
 -- Violations (alerts and policy violations) with their acknowledgement.
 create table if not exists mgmt_violations ();
@@ -557,6 +550,3 @@ alter table mgmt_target_prop_defs add column if not exists target_type varchar(6
   add column if not exists hidden_flag int default 0, add column if not exists system_flag int default 0,
   add column if not exists all_versions int default 1;
 alter table mgmt_target_properties add column if not exists property_type varchar(64) default 'INSTANCE';
--- The EM user the session works for (setemusercontext keeps it).
-create or replace function mgmt_user.get_current_em_user() returns text language sql stable as
-  $$ select nullif(current_setting('emctx.user', true), '') $$;

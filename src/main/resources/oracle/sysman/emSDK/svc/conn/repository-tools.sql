@@ -33,11 +33,6 @@ begin
   end if;
 end $$;
 
--- BlackoutManager: whether an EM user holds a privilege (1) or not (0); SUPER_USER is held by the
--- super administrators.
-create or replace function mgmt_user.has_priv(p_user text, p_priv text) returns numeric language sql as $$
-  select count(*)::numeric from mgmt_created_users
-   where user_name = upper(p_user) and upper(p_priv) = 'SUPER_USER' and super_user = 1 $$;
 
 -- PingSimulator: the hosts it adds as targets, with the agent that monitors them, and their
 -- Response metric.
