@@ -26,13 +26,12 @@ public class AdminPagesTest
     public static void start() throws Exception
     {
         ConsoleHost.start("admin");
-        // EM users are database roles: the repository owner makes them
+        // EM users are database roles (the repository owner makes them): one left by an earlier run goes
         String pg = env("PGHOST", "localhost") + ":" + env("PGPORT", "5432");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/postgres", env("PGUSER", "postgres"),
                                                         env("PGPASSWORD", "")); Statement st = c.createStatement())
         {
             st.execute("drop role if exists jsmith");
-            st.execute("alter role sysman createrole");
         }
     }
 

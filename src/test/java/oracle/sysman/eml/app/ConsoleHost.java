@@ -49,7 +49,7 @@ public class ConsoleHost
         {
             st.execute("drop database if exists emrep with (force)");
             st.execute("drop role if exists sysman");
-            st.execute("create role sysman login password 'sysman'");
+            st.execute("create role sysman login createrole password 'sysman'");
             // the vendor's functions and dual: the orafce extension (a superuser's to add; emrep asks for passwords,
             // so it comes from a template), its schema searched before the built-ins
             st.execute("drop database if exists emrep_orafce");
