@@ -41,13 +41,15 @@ public class ConsoleHost
 
     public static void start(String... areas) throws Exception
     {
+        // requests come from a browser as far as the console can tell (it sends other clients away)
+        System.setProperty("http.agent", "Mozilla/5.0");
         String pg = env("PGHOST", "localhost") + ":" + env("PGPORT", "5432");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/postgres", env("PGUSER", "postgres"),
                                                         env("PGPASSWORD", "")); Statement st = c.createStatement())
         {
             st.execute("drop database if exists emrep with (force)");
             st.execute("drop role if exists sysman");
-            st.execute("create role sysman login password 'sysman'");
+            st.execute("create role sysman login createrole password 'sysman'");
             // the vendor's functions and dual: the orafce extension (a superuser's to add; emrep asks for passwords,
             // so it comes from a template), its schema searched before the built-ins
             st.execute("drop database if exists emrep_orafce");
@@ -122,6 +124,12 @@ public class ConsoleHost
     public static ServletContext context()
     {
         return s_webapp.getServletContext();
+    }
+
+    /** The URL of that path (from the context root). */
+    public static String url(String path)
+    {
+        return s_base + path;
     }
 
     /** The page at that path (from the context root), which must answer 200. */
