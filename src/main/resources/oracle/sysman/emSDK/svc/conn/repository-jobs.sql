@@ -29,23 +29,34 @@ end $do$;
 -- and their members, and the agents each is deployed to (status 0 error, 1 deployed, 2 deploying, 3 undeploying)
 -- with the errors of a deployment and their message substitutions.
 create table if not exists mgmt_management_plugins (target_type varchar(64), mp_version varchar(64));
+alter table mgmt_management_plugins add column if not exists target_type varchar(64), add column if not exists mp_version varchar(64);
 alter table mgmt_management_plugins add column if not exists mp_guid bytea,
   add column if not exists functional_description varchar(4000), add column if not exists requirements_description varchar(4000),
   add column if not exists hwm_status int default 0;
 create table if not exists mgmt_mp_props (mp_guid bytea, prop_name varchar(256), prop_value varchar(4000));
+alter table mgmt_mp_props add column if not exists mp_guid bytea, add column if not exists prop_name varchar(256), add column if not exists prop_value varchar(4000);
 create table if not exists mgmt_mp_mechanisms (mp_guid bytea, mechanism_id varchar(256), mechanism_type varchar(64),
   prop_name varchar(256), prop_value varchar(4000));
+alter table mgmt_mp_mechanisms add column if not exists mp_guid bytea, add column if not exists mechanism_id varchar(256), add column if not exists mechanism_type varchar(64), add column if not exists prop_name varchar(256), add column if not exists prop_value varchar(4000);
 create table if not exists mgmt_mp_contributors (mp_guid bytea, contributor_name varchar(256), contributor_role varchar(64));
+alter table mgmt_mp_contributors add column if not exists mp_guid bytea, add column if not exists contributor_name varchar(256), add column if not exists contributor_role varchar(64);
 create table if not exists mgmt_mp_files (mp_guid bytea, file_id varchar(256), file_name varchar(1024),
   file_type varchar(64), file_contents bytea);
+alter table mgmt_mp_files add column if not exists mp_guid bytea, add column if not exists file_id varchar(256), add column if not exists file_name varchar(1024), add column if not exists file_type varchar(64), add column if not exists file_contents bytea;
 create table if not exists mgmt_mp_file_props (mp_guid bytea, file_id varchar(256), prop_name varchar(256), prop_value varchar(4000));
+alter table mgmt_mp_file_props add column if not exists mp_guid bytea, add column if not exists file_id varchar(256), add column if not exists prop_name varchar(256), add column if not exists prop_value varchar(4000);
 create table if not exists mgmt_mp_groups (group_name varchar(256) primary key, description varchar(4000));
+alter table mgmt_mp_groups add column if not exists group_name varchar(256), add column if not exists description varchar(4000);
 create table if not exists mgmt_mp_group_members (group_name varchar(256), target_type varchar(64), mp_version varchar(64),
   deployment_order int);
+alter table mgmt_mp_group_members add column if not exists group_name varchar(256), add column if not exists target_type varchar(64), add column if not exists mp_version varchar(64), add column if not exists deployment_order int;
 create table if not exists mgmt_mp_deployments (mp_guid bytea, agent varchar(256), deploy_date timestamp, status int);
+alter table mgmt_mp_deployments add column if not exists mp_guid bytea, add column if not exists agent varchar(256), add column if not exists deploy_date timestamp, add column if not exists status int;
 create table if not exists mgmt_mp_deployment_errors (mp_guid bytea, agent varchar(256), severity int, msg_bundle varchar(256),
   msg_id varchar(256), msg_guid numeric);
+alter table mgmt_mp_deployment_errors add column if not exists mp_guid bytea, add column if not exists agent varchar(256), add column if not exists severity int, add column if not exists msg_bundle varchar(256), add column if not exists msg_id varchar(256), add column if not exists msg_guid numeric;
 create table if not exists mgmt_mp_nls_substitutions (msg_guid numeric, sub_index int, substitution varchar(4000));
+alter table mgmt_mp_nls_substitutions add column if not exists msg_guid numeric, add column if not exists sub_index int, add column if not exists substitution varchar(4000);
 create sequence if not exists mgmt_mp_seq;
 -- A plug-in's GUID, made from its type and version.
 create schema if not exists mgmt_mp;
@@ -59,11 +70,14 @@ create or replace function mgmt_mp.generate_mp_guid(p_type text, p_version text)
 alter table mgmt_targets add column if not exists timezone_region varchar(64);
 create table if not exists mgmt_target_memberships (composite_target_name varchar(256), composite_target_type varchar(64),
   member_target_name varchar(256), member_target_type varchar(64));
+alter table mgmt_target_memberships add column if not exists composite_target_name varchar(256), add column if not exists composite_target_type varchar(64), add column if not exists member_target_name varchar(256), add column if not exists member_target_type varchar(64);
 alter table mgmt_target_memberships add column if not exists composite_target_guid bytea,
   add column if not exists member_target_guid bytea;
 create table if not exists mgmt_target_credentials (target_guid bytea, user_name varchar(256), credential_set_name varchar(64),
   credential_guid bytea);
+alter table mgmt_target_credentials add column if not exists target_guid bytea, add column if not exists user_name varchar(256), add column if not exists credential_set_name varchar(64), add column if not exists credential_guid bytea;
 create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64), credential_value varchar(4000));
+alter table mgmt_credentials2 add column if not exists credential_guid bytea, add column if not exists credential_set_column varchar(64), add column if not exists credential_value varchar(4000);
 do $do$ begin
   if to_regtype('ha_host_creds') is null then
     create type ha_host_creds as (credential_set_name varchar(64), user_name varchar(256), password varchar(4000));
@@ -132,6 +146,7 @@ end $$;
 -- the steps each execution ran (mgmt_job_history) with their output, and the job types (their latest versions,
 -- display info, create page URIs, the target types a single-target type runs on, parameter labels).
 create table if not exists mgmt_job (job_id bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_job add column if not exists job_id bytea default uuid_send(gen_random_uuid());
 alter table mgmt_job add column if not exists job_name varchar(64), add column if not exists job_owner varchar(256),
   add column if not exists job_type varchar(32), add column if not exists job_description varchar(2000),
   add column if not exists job_status int default 0, add column if not exists is_library int default 0,
@@ -140,6 +155,7 @@ alter table mgmt_job add column if not exists job_name varchar(64), add column i
   add column if not exists schedule_id bytea, add column if not exists nested int default 0,
   add column if not exists broken int default 0, add column if not exists execution_timeout int;
 create table if not exists mgmt_job_schedule (schedule_id bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_job_schedule add column if not exists schedule_id bytea default uuid_send(gen_random_uuid());
 alter table mgmt_job_schedule add column if not exists frequency_code int default 1, add column if not exists start_time timestamp,
   add column if not exists end_time timestamp, add column if not exists execution_hours int,
   add column if not exists execution_minutes int, add column if not exists interval int, add column if not exists months varchar(256),
@@ -153,10 +169,13 @@ alter table mgmt_job_exec_summary add column if not exists job_id bytea, add col
 alter table mgmt_job_exec_summary add column if not exists target_list_index int default 0,
   add column if not exists timezone_region varchar(64), add column if not exists source_execution_id bytea;
 create table if not exists mgmt_job_target (job_id bytea, execution_id bytea, target_guid bytea, target_list_index int default 0);
+alter table mgmt_job_target add column if not exists job_id bytea, add column if not exists execution_id bytea, add column if not exists target_guid bytea, add column if not exists target_list_index int default 0;
 create table if not exists mgmt_job_parameter (job_id bytea, execution_id bytea, parameter_name varchar(64));
+alter table mgmt_job_parameter add column if not exists job_id bytea, add column if not exists execution_id bytea, add column if not exists parameter_name varchar(64);
 alter table mgmt_job_parameter add column if not exists parameter_type int default 0, add column if not exists encrypted int default 0,
   add column if not exists scalar_value varchar(4000), add column if not exists vector_value text[];
 create table if not exists mgmt_job_history (execution_id bytea, step_id int, step_name varchar(64));
+alter table mgmt_job_history add column if not exists execution_id bytea, add column if not exists step_id int, add column if not exists step_name varchar(64);
 alter table mgmt_job_history add column if not exists job_id bytea, add column if not exists step_type int default 1,
   add column if not exists step_status int, add column if not exists step_status_code int,
   add column if not exists start_time timestamp, add column if not exists end_time timestamp,
@@ -166,16 +185,23 @@ alter table mgmt_job_history add column if not exists job_id bytea, add column i
   add column if not exists oms_name varchar(256);
 -- The steps a job type runs (by its job type id), with their commands and display names.
 create table if not exists mgmt_job_execplan (job_type_id bytea, step_name varchar(64));
+alter table mgmt_job_execplan add column if not exists job_type_id bytea, add column if not exists step_name varchar(64);
 alter table mgmt_job_execplan add column if not exists step_order int, add column if not exists step_type int,
   add column if not exists command_name varchar(64), add column if not exists step_nlsid varchar(64),
   add column if not exists step_default varchar(128);
 create table if not exists mgmt_job_output (output_id bytea primary key, output text);
+alter table mgmt_job_output add column if not exists output_id bytea, add column if not exists output text;
 create table if not exists mgmt_job_step_command_log (step_id int, command_block_id int, command_block_status int,
   command_block_text_id bytea, command_block_error varchar(4000));
+alter table mgmt_job_step_command_log add column if not exists step_id int, add column if not exists command_block_id int, add column if not exists command_block_status int, add column if not exists command_block_text_id bytea, add column if not exists command_block_error varchar(4000);
 create table if not exists mgmt_job_large_params (param_id bytea, param_value text);
+alter table mgmt_job_large_params add column if not exists param_id bytea, add column if not exists param_value text;
 create table if not exists mgmt_job_state_changes (execution_id bytea, occurred timestamp, newstate int, state_change_guid bytea);
+alter table mgmt_job_state_changes add column if not exists execution_id bytea, add column if not exists occurred timestamp, add column if not exists newstate int, add column if not exists state_change_guid bytea;
 create table if not exists mgmt_corrective_action (job_id bytea, ca_scope int);
+alter table mgmt_corrective_action add column if not exists job_id bytea, add column if not exists ca_scope int;
 create table if not exists mgmt_job_type_info (job_type_id bytea, job_type varchar(32));
+alter table mgmt_job_type_info add column if not exists job_type_id bytea, add column if not exists job_type varchar(32);
 alter table mgmt_job_type_info add column if not exists major_version int default 1, add column if not exists minor_version1 int default 0,
   add column if not exists minor_version2 int default 0, add column if not exists version varchar(32),
   add column if not exists agent_bound int default 0, add column if not exists editable int default 1,
@@ -185,15 +211,22 @@ alter table mgmt_job_type_info add column if not exists major_version int defaul
   add column if not exists job_type_default varchar(128);
 create table if not exists mgmt_job_type_max_versions (job_type varchar(32), major_version int, minor_version1 int default 0,
   minor_version2 int default 0, job_type_id bytea);
+alter table mgmt_job_type_max_versions add column if not exists job_type varchar(32), add column if not exists major_version int, add column if not exists minor_version1 int default 0, add column if not exists minor_version2 int default 0, add column if not exists job_type_id bytea;
 create table if not exists mgmt_job_type_display_info (job_type_id bytea, show_param int default 1, nls_bundle varchar(256),
   use_default_create_ui int default 0);
+alter table mgmt_job_type_display_info add column if not exists job_type_id bytea, add column if not exists show_param int default 1, add column if not exists nls_bundle varchar(256), add column if not exists use_default_create_ui int default 0;
 create table if not exists mgmt_job_type_display_param (job_type_id bytea, param_name varchar(64), param_order int);
+alter table mgmt_job_type_display_param add column if not exists job_type_id bytea, add column if not exists param_name varchar(64), add column if not exists param_order int;
 create table if not exists mgmt_job_type_uri_info (job_type_id bytea, uri_use int, uri varchar(1024), is_jsp int default 0,
   class varchar(256));
+alter table mgmt_job_type_uri_info add column if not exists job_type_id bytea, add column if not exists uri_use int, add column if not exists uri varchar(1024), add column if not exists is_jsp int default 0, add column if not exists class varchar(256);
 create table if not exists mgmt_job_single_target_types (job_type_id bytea, single_target_type varchar(64));
+alter table mgmt_job_single_target_types add column if not exists job_type_id bytea, add column if not exists single_target_type varchar(64);
 create table if not exists mgmt_job_type_param_dsply_info (job_type_id bytea, parameter_name varchar(64), label_default varchar(256),
   label_nlsid varchar(64));
+alter table mgmt_job_type_param_dsply_info add column if not exists job_type_id bytea, add column if not exists parameter_name varchar(64), add column if not exists label_default varchar(256), add column if not exists label_nlsid varchar(64);
 create table if not exists mgmt_job_display_error_codes (job_type_id bytea, id int, nlsid varchar(64), default_value varchar(1024));
+alter table mgmt_job_display_error_codes add column if not exists job_type_id bytea, add column if not exists id int, add column if not exists nlsid varchar(64), add column if not exists default_value varchar(1024);
 -- The targets a job runs on, by execution (the console's job lists read them; a view unless another area keeps a table).
 do $do$ begin
   if to_regclass('mgmt_job_ext_targets') is null then
