@@ -21,8 +21,9 @@ insert into mgmt_job_type_display_info values (hextoraw('0A000000000000000000000
 insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name, step_default)
   values (hextoraw('0A0000000000000000000000000000A1'), 'Command', 1, 1, 'remoteOp', 'Command');
 insert into mgmt_job_single_target_types values (hextoraw('0A0000000000000000000000000000A1'), 'host');
-insert into mgmt_job_type_param_dsply_info values (hextoraw('0A0000000000000000000000000000A1'), 'command', 'Command', null),
-  (hextoraw('0A0000000000000000000000000000A1'), 'args', 'Arguments', null);
+insert into mgmt_job_type_param_dsply_info (job_type_id, parameter_name, label_default, display_mode, param_order, parameter_required)
+  values (hextoraw('0A0000000000000000000000000000A1'), 'command', 'Command', 1, 1, 1),
+         (hextoraw('0A0000000000000000000000000000A1'), 'args', 'Arguments', 1, 2, 0);
 insert into mgmt_job_schedule (schedule_id, frequency_code, start_time, interval, timezone_info, timezone_region)
   values (hextoraw('0C0000000000000000000000000000C1'), 2, timestamp '2026-12-01 02:00', 1440, 1, 'UTC');
 insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, schedule_id)

@@ -4,6 +4,39 @@
 -- columns these pages use added if missing; functions of packages that other areas also fill are created only
 -- when missing (a DO block), those of this area's own packages are created or replaced.
 
+-- The targets the current EM user holds a privilege on whose type, name and host match the patterns (and whose
+-- type is among those given, if any), at most the number of rows asked for; and the details of targets by their
+-- GUIDs (hex): the target selection pages and the pages that take targets from them (job creation).
+do $do$ begin
+  if to_regprocedure('em_target_ui.get_targets_by_host_with_priv(text,text,text,text,text[],integer,text,integer)') is null then
+    create function em_target_ui.get_targets_by_host_with_priv(text, text, text, text, text[], integer, text, integer)
+      returns refcursor language plpgsql as $f$
+    declare c refcursor;
+    begin
+      open c for select rawtohex(t.target_guid) as target_guid, t.target_type, t.target_name, t.host_name, t.current_status as cur_status,
+          t.emd_url, t.timezone_region, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name
+        from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+       where t.target_type like coalesce(nullif($2, ''), '%') and upper(t.target_name) like upper(coalesce(nullif($3, ''), '%'))
+         and upper(coalesce(t.host_name, '')) like upper(coalesce(nullif($4, ''), '%'))
+         and (coalesce(cardinality($5), 0) = 0 or t.target_type = any($5))
+         and mgmt_user.has_priv(current_setting('emctx.user', true), coalesce($1, 'VIEW_TARGET'), t.target_name, t.target_type) = 1
+       order by t.target_name limit coalesce($6, 1000);
+      return c;
+    end $f$;
+  end if;
+  if to_regprocedure('em_target_ui.get_targets_info(text[])') is null then
+    create function em_target_ui.get_targets_info(text[], out refcursor) language plpgsql as $f$
+    begin
+      open $2 for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, null::timestamp as load_timestamp,
+          0 as timezone_delta, t.timezone_region, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name,
+          null::text as service_type, t.host_name, t.emd_url, null::timestamp as last_load_time, tt.is_group,
+          null::text as broken_str, t.broken_reason, null::timestamp as last_rt_load_time, t.current_status as cur_status
+        from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+       where rawtohex(t.target_guid) = any(select upper(g) from unnest($1) g) order by t.target_name;
+    end $f$;
+  end if;
+end $do$;
+
 -- The vendor's NLS_UPPER (the search regions' filters compare in upper case).
 do $do$ begin
   if to_regprocedure('nls_upper(text)') is null then
@@ -224,6 +257,12 @@ create table if not exists mgmt_job_single_target_types (job_type_id bytea, sing
 alter table mgmt_job_single_target_types add column if not exists job_type_id bytea, add column if not exists single_target_type varchar(64);
 create table if not exists mgmt_job_type_param_dsply_info (job_type_id bytea, parameter_name varchar(64), label_default varchar(256),
   label_nlsid varchar(64));
+alter table mgmt_job_type_param_dsply_info add column if not exists show_in_create int default 1,
+  add column if not exists show_in_results int default 1, add column if not exists hint_nlsid varchar(64),
+  add column if not exists hint_default varchar(256), add column if not exists display_mode int default 1,
+  add column if not exists num_lines int default 1, add column if not exists default_text varchar(4000),
+  add column if not exists default_nlsid varchar(64), add column if not exists param_order int default 0,
+  add column if not exists parameter_required int default 0, add column if not exists parameter_encrypted int default 0;
 alter table mgmt_job_type_param_dsply_info add column if not exists job_type_id bytea, add column if not exists parameter_name varchar(64), add column if not exists label_default varchar(256), add column if not exists label_nlsid varchar(64);
 create table if not exists mgmt_job_display_error_codes (job_type_id bytea, id int, nlsid varchar(64), default_value varchar(1024));
 alter table mgmt_job_display_error_codes add column if not exists job_type_id bytea, add column if not exists id int, add column if not exists nlsid varchar(64), add column if not exists default_value varchar(1024);
@@ -546,3 +585,126 @@ create or replace function mgmt_job_ui.get_step_kill_details(p_step_id text, out
     from mgmt_job_history h left join mgmt_targets t on t.target_guid = h.target_guid
     left join lateral host_admin.getprefcreds(t.host_name, 'host', current_setting('emctx.user', true), 'HostCredsNormal') c on true
    where h.step_id = p_step_id::numeric $$;
+
+-- The object types the job creation pages read: a job parameter (name, type 0 vector or 1 scalar, value), the
+-- parameters' display metadata (URI sources, the parameter URI, each parameter's display info), the credential
+-- metadata (its credential sources, whether they are the preferred ones) and the notification schedule of a job
+-- (the states to notify of).
+do $do$ begin
+  if to_regtype('mgmt_job_param_record') is null then
+    create type mgmt_job_param_record as (parameter_name varchar(64), parameter_type numeric, scalar_value varchar(4000),
+      vector_value text[]);
+  end if;
+  if to_regtype('mgmt_job_param_dropdown') is null then
+    create type mgmt_job_param_dropdown as (is_default numeric, option_value varchar(256), option_text_nlsid varchar(64),
+      option_text_default varchar(256));
+  end if;
+  if to_regtype('mgmt_job_param_display_info') is null then
+    create type mgmt_job_param_display_info as (job_type varchar(32), parameter_name varchar(64), show_in_create numeric,
+      show_in_results numeric, label_nlsid varchar(64), label_default varchar(256), hint_nlsid varchar(64),
+      hint_default varchar(256), display_mode numeric, num_lines numeric, default_text varchar(4000), default_nlsid varchar(64),
+      param_order numeric, dropdowns mgmt_job_param_dropdown[], parameter_required numeric, parameter_encrypted numeric);
+  end if;
+  if to_regtype('mgmt_job_parameter_metadata') is null then
+    create type mgmt_job_parameter_metadata as (uri_sources text[], parameter_uri_info text,
+      display_info mgmt_job_param_display_info[]);
+  end if;
+  if to_regtype('mgmt_job_credential_record') is null then
+    create type mgmt_job_credential_record as (credential_sources text[], preferred numeric);
+  end if;
+  if to_regtype('mgmt_job_notif_email_sch_info') is null then
+    create type mgmt_job_notif_email_sch_info as (notify_states numeric[]);
+  end if;
+end $do$;
+-- What the job creation pages start from (MGMT_JOB_UI.get_job_info): the job type (IN OUT: that of the source job
+-- when one is given), the action (1 create, 2 edit, 3 create like, 4 view), the source job (IN OUT) and
+-- execution, the target chosen to start with; out: the source job's name, owner, description, the initial and
+-- the source job's targets (guid, host, -, name, type, time zone, agent), its parameters, credentials, schedule
+-- and access, whether the user may edit it and whether it expired, the parameters' and credentials' metadata and
+-- the target type properties (none: the default pages), the super administrators, the target types of clusters
+-- and groups the job may run on, whether the type is editable, may be submitted to a group and uses the default
+-- create pages (else its create URI and whether that is a JSP), the target types of the job type and the
+-- default one, the create text, the name for a copy, notification schedule, the job status, the context kind
+-- and whether the job shows per target.
+create or replace function mgmt_job_ui.job_targets_rows(p_job_id bytea) returns table (target_guid text, host_name text,
+  display_name text, target_name text, target_type text, timezone_region text, emd_url text) language sql stable as $$
+  select distinct rawtohex(t.target_guid), t.host_name::text, coalesce(t.display_name, t.target_name)::text, t.target_name::text,
+         t.target_type::text, t.timezone_region::text, t.emd_url::text
+    from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid where jt.job_id = p_job_id $$;
+create or replace function mgmt_job_ui.get_job_info(inout p_job_type text, p_action numeric, inout p_source_job_id text,
+  p_source_exec_id text, p_initial_target_type text, p_initial_target text, p_initial_member_type text,
+  out p_job_name text, out p_owner text, out p_description text, out p_initial_targets refcursor, out p_targets refcursor,
+  out p_params mgmt_job_param_record[], out p_creds refcursor, out p_schedule mgmt_job_schedule_record, out p_access refcursor,
+  out p_editable numeric, out p_expired numeric, out p_param_metadata mgmt_job_parameter_metadata,
+  out p_cred_metadata mgmt_job_credential_record,
+  out p_target_props text[], out p_super_users text[], out p_cluster_types text[], out p_group_types text[],
+  out p_type_editable numeric, out p_submit_to_group numeric, out p_default_ui numeric, out p_create_uri text,
+  out p_is_jsp numeric, out p_target_types text[], out p_default_target_type text, out p_create_nlsid text,
+  out p_create_default text, out p_copy_name text, out p_notif_schedule mgmt_job_notif_email_sch_info, out p_job_status numeric,
+  out p_ctx_type numeric, out p_view_on_targets numeric) language plpgsql as $$
+declare
+  src bytea := hextoraw(nullif(trim(coalesce(p_source_job_id, '')), ''));
+  j record;
+  ti record;
+begin
+  p_params := '{}';
+  p_source_job_id := null;
+  if src is null and nullif(trim(coalesce(p_source_exec_id, '')), '') is not null then
+    select e.job_id into src from mgmt_job_exec_summary e where e.execution_id = hextoraw(p_source_exec_id);
+  end if;
+  if src is not null then
+    select * into j from mgmt_job where job_id = src;
+    p_job_type := j.job_type;
+    p_source_job_id := rawtohex(src);
+    p_job_name := j.job_name;
+    p_owner := j.job_owner;
+    p_description := j.job_description;
+    p_schedule := mgmt_job_ui.schedule_record(src);
+    p_expired := case when j.job_status = 4 then 1 else 0 end;
+    p_job_status := j.job_status;
+    p_copy_name := j.job_name || '_COPY';
+    p_params := (select coalesce(array_agg(row(p.parameter_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_record
+                                  order by p.parameter_name), '{}')
+                   from mgmt_job_parameter p where p.job_id = src and p.execution_id = hextoraw('0000000000000000'));
+  else
+    p_job_status := 0;
+    p_expired := 0;
+  end if;
+  p_job_type := nullif(trim(p_job_type), '');
+  select ji.* into ti from mgmt_job_type_info ji join mgmt_job_type_max_versions mv on mv.job_type_id = ji.job_type_id
+   where mv.job_type = p_job_type order by mv.major_version desc limit 1;
+  open p_initial_targets for select rawtohex(t.target_guid), t.host_name, coalesce(t.display_name, t.target_name), t.target_name,
+      t.target_type, t.timezone_region, t.emd_url from mgmt_targets t
+    where t.target_name = p_initial_target and t.target_type = p_initial_target_type;
+  open p_targets for select * from mgmt_job_ui.job_targets_rows(src);
+  open p_creds for select null::text as credential_set_name where false;
+  open p_access for select g.grantee, g.priv_name, case when exists (select 1 from mgmt_created_users u where u.user_name = g.grantee)
+      then 'USER' else 'ROLE' end from mgmt_priv_grants g where g.guid = src;
+  p_editable := case when src is null or p_owner = current_setting('emctx.user', true)
+                       or exists (select 1 from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) and u.super_user = 1)
+                     then 1 else 0 end;
+  p_super_users := (select array_agg(user_name::text order by user_name) from mgmt_created_users where super_user = 1);
+  p_cluster_types := '{}';
+  p_group_types := '{}';
+  p_type_editable := coalesce(ti.editable, 1);
+  p_submit_to_group := 0;
+  p_default_ui := mgmt_job_ui.uses_default_create_ui(p_job_type);
+  select u.uri, u.is_jsp into p_create_uri, p_is_jsp from mgmt_job_type_uri_info u where u.job_type_id = ti.job_type_id and u.uri_use = 7;
+  p_is_jsp := coalesce(p_is_jsp, 0);
+  if ti.job_type_id is not null then
+    p_param_metadata := row(null, null, (select array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results,
+        i.label_nlsid, i.label_default, i.hint_nlsid, i.hint_default, i.display_mode, i.num_lines, i.default_text, i.default_nlsid,
+        i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order)
+      from mgmt_job_type_param_dsply_info i where i.job_type_id = ti.job_type_id))::mgmt_job_parameter_metadata;
+  end if;
+  p_cred_metadata := row('{}', 1)::mgmt_job_credential_record;
+  p_target_types := coalesce((select array_agg(single_target_type::text) from mgmt_job_single_target_types s where s.job_type_id = ti.job_type_id),
+                             case when ti.default_target_type is null then '{}'::text[] else array[ti.default_target_type::text] end);
+  p_default_target_type := coalesce(ti.default_target_type, p_target_types[1]);
+  p_ctx_type := 0;
+  p_view_on_targets := 0;
+end $$;
+-- The grants of EM privileges on objects (jobs here) that the job pages read.
+create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64), guid bytea);
+alter table mgmt_priv_grants add column if not exists grantee varchar(256), add column if not exists priv_name varchar(64),
+  add column if not exists guid bytea;
