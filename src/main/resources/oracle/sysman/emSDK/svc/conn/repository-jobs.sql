@@ -7,6 +7,7 @@
 -- The targets the current EM user holds a privilege on whose type, name and host match the patterns (and whose
 -- type is among those given, if any), at most the number of rows asked for; and the details of targets by their
 -- GUIDs (hex): the target selection pages and the pages that take targets from them (job creation).
+create schema if not exists em_target_ui;
 do $do$ begin
   if to_regprocedure('em_target_ui.get_targets_by_host_with_priv(text,text,text,text,text[],integer,text,integer)') is null then
     create function em_target_ui.get_targets_by_host_with_priv(text, text, text, text, text[], integer, text, integer)
