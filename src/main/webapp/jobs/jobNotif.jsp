@@ -1,0 +1,6 @@
+<%-- A job execution's notifications (jobs/jobNotif?execId=.., JobNotifController): its state changes and the notifications sent for them (jobNotif); showExec and showRun switch to the execution or its run. --%>
+<%@ include file="/jobs/inc/page.jspf" %>
+<% attributes(pageContext);
+   open(pageContext, "page"); fields(pageContext, "execId", "jobName", "jobTarget");
+   buttons(pageContext, "showExec", "showRun"); %></form>
+</body></html>
