@@ -859,3 +859,9 @@ alter table mgmt_metrics add column if not exists metric_guid bytea, add column 
 create table if not exists mgmt_current_metric_errors (target_guid bytea, metric_guid bytea);
 alter table mgmt_current_metric_errors add column if not exists collection_timestamp timestamp,
   add column if not exists metric_error_message varchar(4000), add column if not exists key_value varchar(256);
+
+-- The vendor support site the patching pages search and download from (ParametersSql reads Patch_Search_URL):
+-- this machine, on a port where nothing answers, so that its calls fail with the code's own connection error.
+insert into mgmt_parameters (parameter_name, parameter_value, parameter_comment)
+select 'Patch_Search_URL', 'http://127.0.0.1:9', 'The patch search site'
+where not exists (select 1 from mgmt_parameters where parameter_name = 'Patch_Search_URL');

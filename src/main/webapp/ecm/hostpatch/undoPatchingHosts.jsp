@@ -1,0 +1,4 @@
+<%-- A step of a host patching wizard: undoing patching, hosts (UndoPatchingHostsCtlr, /console/ecm/hostpatch/undoPatchingHosts): the wizard's header, the step's data and the wizard's events. --%>
+<%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
+<% hp(pageContext, null, "back", "continue", "goto", "cancel", "finish", "sort", "expand", "expandAll", "collapseAll", "reset"); %>
+</body></html>

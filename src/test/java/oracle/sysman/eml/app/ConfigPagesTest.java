@@ -1,0 +1,64 @@
+package oracle.sysman.eml.app;
+
+import static oracle.sysman.eml.app.ConsoleHost.get;
+import static oracle.sysman.eml.app.ConsoleHost.post;
+import static org.junit.Assert.assertTrue;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The configuration management pages as a user meets them (ConsoleHost over the sample configurations of
+ * repository-data-config.sql: dbhost1's current configuration and the one saved before its memory was doubled).
+ */
+public class ConfigPagesTest
+{
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        ConsoleHost.start("config");
+    }
+
+    @AfterClass
+    public static void stop() throws Exception
+    {
+        ConsoleHost.stop();
+    }
+
+    @Before
+    public void logIn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+    }
+
+    @Test
+    public void theDeploymentsPageListsTheInstalledSoftwareAndItsTypeEventShowsTheHardware() throws Exception
+    {
+        String page = get("/console/functions");
+        assertTrue(page, page.contains(">Oracle Database 10g 10.2.0.4.0<"));
+        page = get("/console/functions?event=typeSelect&configChoice=HW");
+        assertTrue(page, page.contains(">x86_64 Intel x86_64<") && page.contains(">x86_64 AMD x86_64<"));
+    }
+
+    @Test
+    public void comparingAHostsSavedConfigurationWithItsCurrentOneShowsWhatChanged() throws Exception
+    {
+        // the compare event saves the comparison and leads to its summary (redirects followed)
+        String summary = get("/console/ecm/config/compare/compareWizSecondConfig?event=directLaunchCompare"
+                             + "&fConfigGuid=5A000000000000000000000000000001&sConfigGuid=5A000000000000000000000000000002"
+                             + "&target1=dbhost1.example.com&type1=host");
+        Matcher hardware = Pattern.compile("<td>/em(/console/ecm/track/hc/compare/hardware[^<]*)</td>").matcher(summary);
+        assertTrue(summary, hardware.find());
+        String details = get(hardware.group(1).replace("&amp;", "&"));
+        assertTrue(details, Pattern.compile("<td>Memory Size \\(MB\\)</td><td>8192</td><td>Different</td>.*<td>4096</td>")
+                                   .matcher(details).find());
+    }
+}
