@@ -1,0 +1,2 @@
+<%-- The configuration history segment (ConfigHistorySegmentHandler): the recent configuration changes. --%>
+<%@ include file="/ecm/segment.jspf" %>
