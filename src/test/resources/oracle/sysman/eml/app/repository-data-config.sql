@@ -18,6 +18,16 @@ insert into mgmt_hc_hardware_master (snapshot_guid, vendor_name, system_config, 
   (hextoraw('5A000000000000000000000000000002'), 'GenuineIntel', 'x86_64', 'Intel x86_64', 2400, 4096, 200, 2),
   (hextoraw('5A000000000000000000000000000003'), 'AuthenticAMD', 'x86_64', 'AMD x86_64', 2800, 16384, 500, 4);
 
+insert into mgmt_hc_cpu_details (snapshot_guid, vendor_name, freq_in_mhz, ecache_in_mb, impl, revision, mask)
+select hextoraw(g), 'GenuineIntel', 2400, 4, 'Intel Xeon', '6', null
+from (values ('5A000000000000000000000000000001'), ('5A000000000000000000000000000002')) v(g);
+insert into mgmt_hc_nic_details (snapshot_guid, name, max_transfer_unit, mask, flags, inet_address, broadcast_address,
+  mac_address, hostname_aliases)
+select hextoraw(g), 'eth0', 1500, '255.255.255.0', 'UP BROADCAST RUNNING MULTICAST', a, '192.0.2.255', m, n
+from (values ('5A000000000000000000000000000001', '192.0.2.11', '00:16:3E:00:00:11', 'dbhost1.example.com'),
+             ('5A000000000000000000000000000002', '192.0.2.11', '00:16:3E:00:00:11', 'dbhost1.example.com'),
+             ('5A000000000000000000000000000003', '192.0.2.12', '00:16:3E:00:00:12', 'apphost2.example.com')) v(g, a, m, n);
+
 insert into mgmt_hc_os_summary (snapshot_guid, name, vendor_name, base_version, update_level, distributor_version,
   max_swap_space_in_mb, address_length_in_bits) values
   (hextoraw('5A000000000000000000000000000001'), 'Enterprise Linux', 'Linux Vendor', '5', 'Update 4', '5.4', 4096, '64-bit'),
@@ -88,11 +98,17 @@ insert into mgmt_aru_product_release_map (product_id, release_id) values (9480, 
 insert into mgmt_aru_languages (language_id, nls_language) values (0, 'American English');
 insert into mgmt_bug_advisory_bug (bug_number, advisory_name) values (7150470, 'CPU-2027-01');
 insert into mgmt_bug_available_patch (ap_guid, patch_id, product_id, release_id, language_id, patch_type) values
-  (hextoraw('AB000000000000000000000000000001'), 7150470, 9480, 80102040, 0, 0);
+  (hextoraw('AB000000000000000000000000000001'), 7150470, 9480, 80102040, 0, 'Patch');
 insert into mgmt_bug_patch_platform (ap_guid, platform_id, patch_guid) values
   (hextoraw('AB000000000000000000000000000001'), 226, hextoraw('AC000000000000000000000000000001'));
 insert into mgmt_bug_patch_fixes_bug (bug_number, ap_guid) values (7150470, hextoraw('AB000000000000000000000000000001'));
-insert into mgmt_bug_patch_certificate (patch_id, release_id, platform_id) values (7150470, 80102040, 226);
+insert into mgmt_bug_patch_certificate (patch_id, release_id, platform_id, product, patch_type, certify_date)
+values (7150470, 80102040, 226, 9480, 'Patch', '2026-12-05');
+insert into mgmt_aru_product_families (family_id, family_name) values (1, 'Oracle Database');
+insert into mgmt_aru_family_product_map (family_id, product_id) values (1, 9480);
+insert into mgmt_bug_adv_home_patch (host_name, home_location, home_location_display, patch_guid)
+values ('dbhost1.example.com', '/u01/app/oracle/product/10.2.0/db_1', '/u01/app/oracle/product/10.2.0/db_1 (OraDb10g_home1)',
+  hextoraw('AC000000000000000000000000000001'));
 insert into mgmt_parameters (parameter_name, parameter_value) values ('rfm_timestamp', '2026-12-10 07:00:00');
 insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value, collection_timestamp)
 select t.target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/oracle/product/10.2.0/db_1', c, v,

@@ -2,9 +2,11 @@ package oracle.sysman.eml.ecm.track;
 
 import oracle.bali.share.collection.ArrayMap;
 import oracle.cabo.ui.RenderingContext;
-import oracle.cabo.ui.data.DataObject;
+import java.util.Enumeration;
 
-public class HistoryDataObject implements DataObject {
+import oracle.cabo.ui.data.KeyedDataObject;
+
+public class HistoryDataObject implements KeyedDataObject {
 
 	private ArrayMap m_rowData = null;
 
@@ -23,6 +25,11 @@ public class HistoryDataObject implements DataObject {
 		} catch (Throwable t) {
 			return "Error: " + t.getMessage();
 		}
+	}
+
+	/** The row's column keys. */
+	public Enumeration keys(RenderingContext rc) {
+		return m_rowData.keys();
 	}
 
 }

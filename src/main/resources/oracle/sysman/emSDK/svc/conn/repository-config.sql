@@ -192,12 +192,19 @@ create or replace function cpf_policy.get_adv_home_count(out advisories int, out
       or (p_mode = 2 and exists (select 1 from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
            where m.composite_target_name = p_group and m.composite_target_type = p_group_type and t.host_name = v.host_name)) $$;
 
--- The credentials of the vendor's support site (stored as given: this repository keeps no key to
--- encrypt them with), and the refresh job that downloads advisories from it: the user's job of that
--- type still scheduled (current), or any such job of the user (exists).
+-- The credentials of the vendor's support site (encrypted by encrypt/decrypt: the administration
+-- area's, with the console's key; kept as given where that is not loaded), and the refresh job that
+-- downloads advisories from it: the user's job of that type still scheduled (current), or any such
+-- job of the user (exists).
 create table if not exists mgmt_aru_credentials (aru_username varchar(256), aru_password varchar(256));
-create or replace function decrypt(p text) returns text language sql immutable as $$ select p $$;
-create or replace function encrypt(p text) returns text language sql immutable as $$ select p $$;
+do $$ begin
+  if to_regprocedure('encrypt(text)') is null then
+    create function encrypt(p text) returns varchar language sql stable as 'select p';
+  end if;
+  if to_regprocedure('decrypt(text)') is null then
+    create function decrypt(p text) returns varchar language sql stable as 'select p';
+  end if;
+end $$;
 create table if not exists mgmt_job (job_id bytea primary key);
 alter table mgmt_job add column if not exists job_name varchar(64), add column if not exists job_owner varchar(256),
   add column if not exists job_type varchar(32), add column if not exists job_description varchar(2000),
@@ -331,11 +338,20 @@ create table if not exists mgmt_bug_advisory_bug (bug_number int, advisory_name 
 alter table mgmt_bug_advisory add column if not exists severity varchar(64);
 create table if not exists mgmt_bug_available_patch (ap_guid bytea primary key);
 alter table mgmt_bug_available_patch add column if not exists patch_id int, add column if not exists product_id int,
-  add column if not exists release_id int, add column if not exists language_id int, add column if not exists patch_type int;
+  add column if not exists release_id int, add column if not exists language_id int, add column if not exists patch_type varchar(32);
 create table if not exists mgmt_bug_patch_platform (ap_guid bytea, platform_id int);
 alter table mgmt_bug_patch_platform add column if not exists patch_guid bytea default uuid_send(gen_random_uuid());
 create table if not exists mgmt_bug_patch_fixes_bug (bug_number int, ap_guid bytea);
 create table if not exists mgmt_bug_patch_certificate (patch_id int, release_id int, platform_id int);
+alter table mgmt_bug_patch_certificate add column if not exists product int,
+  add column if not exists patch_type varchar(32), add column if not exists certify_date timestamp;
+-- The product families of the support site's products; the patches that the last advisory evaluation
+-- found an Oracle home needs (with the release the home must reach first, for a patch of a later release).
+create table if not exists mgmt_aru_product_families (family_id int primary key);
+alter table mgmt_aru_product_families add column if not exists family_name varchar(128);
+create table if not exists mgmt_bug_adv_home_patch (host_name varchar(256), home_location varchar(1024));
+alter table mgmt_bug_adv_home_patch add column if not exists home_location_display varchar(1024),
+  add column if not exists patch_guid bytea, add column if not exists prereq_release varchar(64);
 
 -- The repository's named settings (e.g. 'Patch Validation', 'rfm_timestamp').
 create table if not exists mgmt_parameters (parameter_name varchar(128), parameter_value varchar(1024));
@@ -400,11 +416,17 @@ alter table mgmt_ecm_savedhostconfig add column if not exists target_guid bytea,
 
 -- The current EM user, and whether an EM user holds a privilege (1) or not (0): SUPER_USER is held by the super
 -- administrators.
-create or replace function mgmt_user.get_current_em_user() returns varchar language sql stable as
-  $$ select nullif(current_setting('emctx.user', true), '')::varchar $$;
-create or replace function mgmt_user.has_priv(p_user text, p_priv text) returns numeric language sql as $$
-  select count(*)::numeric from mgmt_created_users
-   where user_name = upper(p_user) and upper(p_priv) = 'SUPER_USER' and super_user = 1 $$;
+do $$ begin
+  if to_regprocedure('mgmt_user.get_current_em_user()') is null then
+    create function mgmt_user.get_current_em_user() returns text language sql stable as
+      'select nullif(current_setting(''emctx.user'', true), '''')';
+  end if;
+  if to_regprocedure('mgmt_user.has_priv(text,text)') is null then
+    create function mgmt_user.has_priv(p_user text, p_priv text) returns numeric language sql as
+      'select count(*)::numeric from mgmt_created_users
+        where user_name = upper(p_user) and upper(p_priv) = ''SUPER_USER'' and super_user = 1';
+  end if;
+end $$;
 
 -- The generic snapshots the current user may see (their target is still there, or the user is a super
 -- user or made the snapshot), and the current ones.
@@ -865,3 +887,123 @@ alter table mgmt_current_metric_errors add column if not exists collection_times
 insert into mgmt_parameters (parameter_name, parameter_value, parameter_comment)
 select 'Patch_Search_URL', 'http://127.0.0.1:9', 'The patch search site'
 where not exists (select 1 from mgmt_parameters where parameter_name = 'Patch_Search_URL');
+
+-- A host's configuration history: the changes between each pair of its consecutive host configurations
+-- (by collection time), dated by the later one. Each view compares the rows of one kind by their key:
+-- a key only in the later configuration is an INSERT, only in the earlier a DELETE, in both with other
+-- values an UPDATE.
+create or replace view mgmt_ecm_host_snapshot_pairs as
+  select host_name, old_guid, new_guid, delta_time from (
+    select s.target_name as host_name, lag(s.snapshot_guid) over w as old_guid, s.snapshot_guid as new_guid,
+           s.start_timestamp as delta_time
+      from mgmt_ecm_snapshot s where s.target_type = 'host' and s.snapshot_type = 'host_configuration'
+    window w as (partition by s.target_name order by s.start_timestamp)) p
+   where old_guid is not null;
+create or replace view mgmt$delta_os_kernel_params as
+  select p.host_name, p.delta_time, p.delta_time as refresh_time,
+         case when d.old_name is null then 'INSERT' when d.new_name is null then 'DELETE' else 'UPDATE' end as operation,
+         d.param_source, coalesce(d.new_name, d.old_name) as param_name, d.old_value, d.new_value
+    from mgmt_ecm_host_snapshot_pairs p
+    join lateral (select coalesce(n.type, o.type) as param_source, o.name as old_name, n.name as new_name,
+                         o.value as old_value, n.value as new_value
+                    from (select * from mgmt_hc_os_properties where snapshot_guid = p.old_guid) o
+                    full join (select * from mgmt_hc_os_properties where snapshot_guid = p.new_guid) n
+                      on n.type = o.type and n.name = o.name
+                   where o.value is distinct from n.value) d on true;
+create or replace view mgmt$delta_os_comp_details as
+  select p.host_name, p.delta_time, p.delta_time as refresh_time, d.type, coalesce(d.new_name, d.old_name) as name,
+         case when d.old_name is null then 'INSERT' when d.new_name is null then 'DELETE' else 'UPDATE' end as operation,
+         case when d.old_name is not null and d.new_name is not null then 'Version' end as attribute_name,
+         d.old_version as old_value, d.new_version as new_value
+    from mgmt_ecm_host_snapshot_pairs p
+    join lateral (select coalesce(n.type, o.type) as type, o.name as old_name, n.name as new_name,
+                         o.version as old_version, n.version as new_version
+                    from (select * from mgmt_hc_os_components where snapshot_guid = p.old_guid) o
+                    full join (select * from mgmt_hc_os_components where snapshot_guid = p.new_guid) n
+                      on n.type = o.type and n.name = o.name
+                   where o.version is distinct from n.version) d on true;
+create or replace view mgmt$delta_os_components as
+  select host_name, delta_time, refresh_time, type, name, operation, old_value as old_version, new_value as version
+    from mgmt$delta_os_comp_details;
+create or replace view mgmt$delta_fs_mount as
+  select p.host_name, p.delta_time, p.delta_time as refresh_time, d.resource_name, d.type, d.mount_location, d.mount_options,
+         case when d.old_key is null then 'INSERT' when d.new_key is null then 'DELETE' else 'UPDATE' end as operation
+    from mgmt_ecm_host_snapshot_pairs p
+    join lateral (select coalesce(n.resource_name, o.resource_name) as resource_name, coalesce(n.type, o.type) as type,
+                         coalesce(n.mount_location, o.mount_location) as mount_location,
+                         coalesce(n.mount_options, o.mount_options) as mount_options,
+                         o.resource_name as old_key, n.resource_name as new_key
+                    from (select * from mgmt_hc_fs_mount_details where snapshot_guid = p.old_guid) o
+                    full join (select * from mgmt_hc_fs_mount_details where snapshot_guid = p.new_guid) n
+                      on n.resource_name = o.resource_name
+                   where (o.type, o.mount_location, o.mount_options) is distinct from (n.type, n.mount_location, n.mount_options)) d
+      on true;
+create or replace view mgmt$delta_vendor_sw as
+  select p.host_name, p.delta_time, p.delta_time as refresh_time, d.product, d.vendor, d.version, d.location, d.description,
+         case when d.old_key is null then 'INSERT' when d.new_key is null then 'DELETE' else 'UPDATE' end as operation
+    from mgmt_ecm_host_snapshot_pairs p
+    join lateral (select coalesce(n.name, o.name) as product, coalesce(n.vendor_name, o.vendor_name) as vendor,
+                         coalesce(n.version, o.version) as version, coalesce(n.installed_location, o.installed_location) as location,
+                         coalesce(n.description, o.description) as description, o.name as old_key, n.name as new_key
+                    from (select * from mgmt_hc_vendor_sw_summary where snapshot_guid = p.old_guid) o
+                    full join (select * from mgmt_hc_vendor_sw_summary where snapshot_guid = p.new_guid) n
+                      on n.name = o.name and n.vendor_name = o.vendor_name and n.installed_location = o.installed_location
+                   where (o.version, o.description) is distinct from (n.version, n.description)) d on true;
+-- Oracle homes: components (by name), patch sets (by name) and interim patches (by id) of each home (by location).
+create or replace view mgmt$delta_oracle_home as
+  select p.host_name, p.delta_time, p.delta_time as refresh_time, d.home_path, d.type, d.description,
+         case when d.old_key is null then 'INSERT' when d.new_key is null then 'DELETE' else 'UPDATE' end as operation
+    from mgmt_ecm_host_snapshot_pairs p
+    join lateral (
+      select coalesce(n.loc, o.loc) as home_path, coalesce(n.kind, o.kind) as type,
+             coalesce(n.item, o.item) || ' ' || coalesce(n.val, o.val) as description, o.item as old_key, n.item as new_key
+        from (select c.container_location as loc, i.kind, i.item, i.val from mgmt_inv_container c
+                join lateral (select 'Component' as kind, x.name as item, x.version as val from mgmt_inv_component x where x.container_guid = c.container_guid
+                              union all select 'Patchset', x.name, x.version from mgmt_inv_patchset x where x.container_guid = c.container_guid
+                              union all select 'Interim Patch', x.id, x.description from mgmt_inv_patch x where x.container_guid = c.container_guid) i on true
+               where c.snapshot_guid = p.old_guid) o
+        full join (select c.container_location as loc, i.kind, i.item, i.val from mgmt_inv_container c
+                join lateral (select 'Component' as kind, x.name as item, x.version as val from mgmt_inv_component x where x.container_guid = c.container_guid
+                              union all select 'Patchset', x.name, x.version from mgmt_inv_patchset x where x.container_guid = c.container_guid
+                              union all select 'Interim Patch', x.id, x.description from mgmt_inv_patch x where x.container_guid = c.container_guid) i on true
+               where c.snapshot_guid = p.new_guid) n
+          on n.loc = o.loc and n.kind = o.kind and n.item = o.item
+       where o.val is distinct from n.val) d on true;
+-- All of a host's changes in one list: hardware and operating system attributes, then the other kinds, each
+-- with its collection (the table it comes from), the kind's name, its key and a description of the change.
+create or replace view mgmt$delta_host_config as
+  select p.host_name as host, p.delta_time as refresh_time, 'UPDATE'::varchar as operation, d.collection_type,
+         d.coll_type_text, d.key, d.key || ': ' || coalesce(d.old_value, '') || ' -> ' || coalesce(d.new_value, '') as details
+    from mgmt_ecm_host_snapshot_pairs p
+    join lateral (
+      select 'MGMT_HC_HARDWARE_MASTER' as collection_type, 'Hardware' as coll_type_text, a.key, a.old_value, a.new_value
+        from mgmt_hc_hardware_master o join mgmt_hc_hardware_master n on o.snapshot_guid = p.old_guid and n.snapshot_guid = p.new_guid
+        cross join lateral (values ('Memory Size (MB)', o.memory_size_in_mb::text, n.memory_size_in_mb::text),
+                                   ('CPU Count', o.cpu_count::text, n.cpu_count::text),
+                                   ('Clock Frequency (MHz)', o.clock_freq_in_mhz::text, n.clock_freq_in_mhz::text),
+                                   ('Local Disk Space (GB)', o.local_disk_space_in_gb::text, n.local_disk_space_in_gb::text),
+                                   ('System Configuration', o.system_config, n.system_config)) a(key, old_value, new_value)
+       where a.old_value is distinct from a.new_value
+      union all
+      select 'MGMT_HC_OS_SUMMARY', 'Operating System', a.key, a.old_value, a.new_value
+        from mgmt_hc_os_summary o join mgmt_hc_os_summary n on o.snapshot_guid = p.old_guid and n.snapshot_guid = p.new_guid
+        cross join lateral (values ('Operating System', o.name, n.name), ('Update Level', o.update_level, n.update_level),
+                                   ('Distributor Version', o.distributor_version, n.distributor_version),
+                                   ('Maximum Swap Space (MB)', o.max_swap_space_in_mb::text, n.max_swap_space_in_mb::text)) a(key, old_value, new_value)
+       where a.old_value is distinct from a.new_value) d on true
+  union all
+  select host_name, refresh_time, operation, 'MGMT_HC_OS_COMPONENTS', 'Operating System ' || type, name,
+         name || coalesce(': ' || old_value, '') || coalesce(' -> ' || new_value, '')
+    from mgmt$delta_os_comp_details
+  union all
+  select host_name, refresh_time, operation, 'MGMT_HC_FS_MOUNT_DETAILS', 'File Systems', resource_name,
+         resource_name || ' ' || coalesce(type, '') || ' ' || coalesce(mount_location, '') || ' ' || coalesce(mount_options, '')
+    from mgmt$delta_fs_mount
+  union all
+  select host_name, refresh_time, operation, 'MGMT_HC_OS_PROPERTIES', 'Operating System Properties', param_name,
+         param_name || coalesce(': ' || old_value, '') || coalesce(' -> ' || new_value, '')
+    from mgmt$delta_os_kernel_params
+  union all
+  select host_name, refresh_time, operation, 'MGMT_HC_VENDOR_SW_SUMMARY', 'OS-Registered Software', product,
+         product || ' ' || coalesce(version, '') || ' ' || coalesce(location, '')
+    from mgmt$delta_vendor_sw;
