@@ -166,3 +166,30 @@ select s.snapshot_guid, c, case when s.target_name = 'apphost2.example.com' and 
   and c = 'oracle.vendor_software' then 'The package manager did not answer in time' end
 from mgmt_ecm_snapshot s,
   unnest(array['oracle.hardware', 'oracle.os_software', 'oracle.oracle_inventory', 'oracle.vendor_software']) c;
+
+-- Host patching: the group linux_servers (both hosts) kept up to date from one package repository; dbhost1's
+-- openssh is older than the repository's, so dbhost1 is out of date; the group's compliance over two checks.
+insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1) on conflict do nothing;
+insert into mgmt_targets (target_name, target_type, display_name, current_status) values ('linux_servers', 'composite', 'linux_servers', 1);
+insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
+  member_target_name, member_target_type)
+select g.target_guid, h.target_guid, g.target_name, g.target_type, h.target_name, h.target_type
+from mgmt_targets g, mgmt_targets h where g.target_name = 'linux_servers' and h.target_type = 'host';
+insert into mgmt_ecm_hostpatch_groups (group_guid, maturity_level, need_reboot_pkgs, mark_rogue_pkgs, ignored_unknown_pkgs,
+  mark_higher_ver_pkg_rogue, strict_ver_check_pkgs)
+select target_guid, 'Production', 'kernel*,glibc*', 1, '', 0, '' from mgmt_targets where target_name = 'linux_servers';
+insert into mgmt_ecm_hostpatch_hosts (host_guid, group_guid, out_of_date_pkgs, rogue_pkgs, need_reboot_pkgs)
+select h.target_guid, g.target_guid, case when h.target_name = 'dbhost1.example.com' then 1 else 0 end, 0, 0
+from mgmt_targets g, mgmt_targets h where g.target_name = 'linux_servers' and h.target_type = 'host';
+insert into mgmt_ecm_hostpatch_repos (repos_guid, repos_url) values
+  (hextoraw('EE000000000000000000000000000001'), 'http://127.0.0.1:9/yum/el5/x86_64');
+insert into mgmt_ecm_hostpatch_repos_pkgs (repos_guid, pkg_name, pkg_version, pkg_release, pkg_epoch, pkg_arch) values
+  (hextoraw('EE000000000000000000000000000001'), 'glibc', '2.5', '42', '0', 'x86_64'),
+  (hextoraw('EE000000000000000000000000000001'), 'openssh', '4.3p2', '41', '0', 'x86_64');
+insert into mgmt_ecm_hostpatch_group_repos (group_guid, repos_guid, group_repos_order)
+select target_guid, hextoraw('EE000000000000000000000000000001'), 1 from mgmt_targets where target_name = 'linux_servers';
+insert into mgmt_ecm_hostpatch_host_compl (host_guid, pkg_name, pkg_verspec, is_rogue, is_out_of_date, needs_reboot)
+select target_guid, 'openssh', '4.3p2-36', 0, 1, 0 from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_ecm_hostpatch_compl_hist (group_guid, total_hosts, compl_hosts, checked_on)
+select target_guid, 2, c, now() - d * interval '1 day' from mgmt_targets, (values (2, 2), (1, 1)) v(d, c)
+where target_name = 'linux_servers';

@@ -1007,3 +1007,94 @@ create or replace view mgmt$delta_host_config as
   select host_name, refresh_time, operation, 'MGMT_HC_VENDOR_SW_SUMMARY', 'OS-Registered Software', product,
          product || ' ' || coalesce(version, '') || ' ' || coalesce(location, '')
     from mgmt$delta_vendor_sw;
+
+-- Host patching (Linux hosts kept up to date from package repositories): the groups (composite targets) under
+-- it with their settings and jobs, the hosts of each with their counts of out-of-date, rogue and need-reboot
+-- packages, the repositories (channels) with their packages, the repositories of each group in order, each
+-- host's non-compliant packages, and a group's compliance over time.
+create table if not exists mgmt_ecm_hostpatch_groups (group_guid bytea primary key);
+alter table mgmt_ecm_hostpatch_groups add column if not exists maturity_level varchar(64),
+  add column if not exists need_reboot_pkgs varchar(4000), add column if not exists mark_rogue_pkgs int default 0,
+  add column if not exists ignored_unknown_pkgs varchar(4000), add column if not exists mark_higher_ver_pkg_rogue int default 0,
+  add column if not exists strict_ver_check_pkgs varchar(4000), add column if not exists updater_job_guid bytea,
+  add column if not exists collector_job_guid bytea;
+create table if not exists mgmt_ecm_hostpatch_hosts (host_guid bytea primary key);
+alter table mgmt_ecm_hostpatch_hosts add column if not exists group_guid bytea,
+  add column if not exists out_of_date_pkgs int default 0, add column if not exists rogue_pkgs int default 0,
+  add column if not exists need_reboot_pkgs int default 0;
+create table if not exists mgmt_ecm_hostpatch_repos (repos_guid bytea primary key);
+alter table mgmt_ecm_hostpatch_repos add column if not exists repos_url varchar(1024),
+  add column if not exists refresher_job_guid bytea;
+create table if not exists mgmt_ecm_hostpatch_repos_pkgs (repos_guid bytea, pkg_name varchar(256));
+alter table mgmt_ecm_hostpatch_repos_pkgs add column if not exists pkg_version varchar(64),
+  add column if not exists pkg_release varchar(64), add column if not exists pkg_epoch varchar(16),
+  add column if not exists pkg_arch varchar(32);
+create table if not exists mgmt_ecm_hostpatch_group_repos (group_guid bytea, repos_guid bytea);
+alter table mgmt_ecm_hostpatch_group_repos add column if not exists group_repos_order int;
+create table if not exists mgmt_ecm_hostpatch_host_compl (host_guid bytea, pkg_name varchar(256));
+alter table mgmt_ecm_hostpatch_host_compl add column if not exists pkg_verspec varchar(256),
+  add column if not exists is_rogue int default 0, add column if not exists is_out_of_date int default 0,
+  add column if not exists needs_reboot int default 0;
+create table if not exists mgmt_ecm_hostpatch_compl_hist (group_guid bytea);
+alter table mgmt_ecm_hostpatch_compl_hist add column if not exists total_hosts int,
+  add column if not exists compl_hosts int, add column if not exists checked_on timestamp default now();
+alter table mgmt_job add column if not exists schedule_id bytea;
+create table if not exists mgmt_job_exec_summary (job_id bytea);
+alter table mgmt_job_exec_summary add column if not exists execution_id bytea, add column if not exists scheduled_time timestamp,
+  add column if not exists start_time timestamp, add column if not exists end_time timestamp, add column if not exists status int;
+-- Preferred credentials of a target for an EM user, by credential set (the credentials pages write them).
+create table if not exists mgmt_target_credentials (target_guid bytea, credential_set_name varchar(64));
+alter table mgmt_target_credentials add column if not exists user_name varchar(256),
+  add column if not exists credential_set_column varchar(64), add column if not exists credential_guid bytea;
+-- The members of composite targets (groups), by name and type.
+do $$ begin
+  if to_regclass('mgmt$target_composite') is null then
+    create view mgmt$target_composite as
+      select c.target_name as composite_name, c.target_type as composite_type, c.target_guid as composite_guid,
+             m.target_name as member_target_name, m.target_type as member_target_type, m.target_guid as member_target_guid
+        from mgmt_target_memberships tm join mgmt_targets c on c.target_guid = tm.composite_target_guid
+        join mgmt_targets m on m.target_guid = tm.member_target_guid;
+  end if;
+end $$;
+create schema if not exists mgmt_ecm_hostpatch;
+-- Removes a group from host patching: its hosts, their compliance, its repositories' links and history.
+create or replace function mgmt_ecm_hostpatch.delete_group_info(p_group_guid bytea, p_group_name text) returns void
+language sql as $$
+  delete from mgmt_ecm_hostpatch_host_compl where host_guid in (select host_guid from mgmt_ecm_hostpatch_hosts where group_guid = p_group_guid);
+  delete from mgmt_ecm_hostpatch_hosts where group_guid = p_group_guid;
+  delete from mgmt_ecm_hostpatch_group_repos where group_guid = p_group_guid;
+  delete from mgmt_ecm_hostpatch_compl_hist where group_guid = p_group_guid;
+  delete from mgmt_ecm_hostpatch_groups where group_guid = p_group_guid $$;
+-- Removes a repository with its packages and its links to groups.
+create or replace function mgmt_ecm_hostpatch.delete_repos_info(p_repos_guid bytea) returns void language sql as $$
+  delete from mgmt_ecm_hostpatch_repos_pkgs where repos_guid = p_repos_guid;
+  delete from mgmt_ecm_hostpatch_group_repos where repos_guid = p_repos_guid;
+  delete from mgmt_ecm_hostpatch_repos where repos_guid = p_repos_guid $$;
+-- Records a group's compliance now: its number of hosts and of compliant ones.
+create or replace function mgmt_ecm_hostpatch.update_group_compl_summary(p_group_name text, p_total numeric, p_compliant numeric)
+returns void language sql as $$
+  insert into mgmt_ecm_hostpatch_compl_hist (group_guid, total_hosts, compl_hosts, checked_on)
+  select target_guid, p_total, p_compliant, now() from mgmt_targets where target_name = p_group_name and target_type = 'composite' $$;
+-- Executions of host patching jobs of a type within the last days given: failed, aborted or stopped ones
+-- (problematic) and suspended ones.
+create or replace function mgmt_ecm_hostpatch.get_num_problematic_executions(p_job_type text, p_days numeric) returns int
+language sql stable as $$
+  select count(*)::int from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id
+   where j.job_type = p_job_type and e.status in (3, 4, 8) and coalesce(e.end_time, e.scheduled_time) >= now() - p_days * interval '1 day' $$;
+create or replace function mgmt_ecm_hostpatch.get_num_suspended_executions(p_job_type text, p_days numeric) returns int
+language sql stable as $$
+  select count(*)::int from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id
+   where j.job_type = p_job_type and e.status in (6, 7, 9, 10, 11) and e.scheduled_time >= now() - p_days * interval '1 day' $$;
+-- The hosts given that have no preferred credentials of the set given for the current EM user.
+create or replace function mgmt_ecm_hostpatch.get_hosts_prefcreds_not_set(p_hosts text[], p_cred_set text) returns text[]
+language sql stable as $$
+  select array_agg(h order by h) from unnest(p_hosts) h
+   where not exists (select 1 from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
+                      where t.target_name = h and t.target_type = 'host' and c.credential_set_name = p_cred_set
+                        and c.user_name = mgmt_user.get_current_em_user()) $$;
+-- The time zones of the hosts, comma separated; where host patching keeps its patch files' credentials.
+create or replace function mgmt_ecm_hostpatch.get_host_timezones() returns text language sql stable as $$
+  select string_agg(distinct timezone_region, ',' order by timezone_region) from mgmt_targets
+   where target_type = 'host' and timezone_region is not null $$;
+create or replace function mgmt_ecm_hostpatch.hostpatch_container_location() returns text language sql immutable as $$
+  select '%emd_root%/hostpatch'::text $$;
