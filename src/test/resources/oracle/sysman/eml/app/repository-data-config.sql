@@ -193,3 +193,40 @@ select target_guid, 'openssh', '4.3p2-36', 0, 1, 0 from mgmt_targets where targe
 insert into mgmt_ecm_hostpatch_compl_hist (group_guid, total_hosts, compl_hosts, checked_on)
 select target_guid, 2, c, now() - d * interval '1 day' from mgmt_targets, (values (2, 2), (1, 1)) v(d, c)
 where target_name = 'linux_servers';
+
+-- The tables and columns of a host configuration whose history is kept, and dbhost1's history as recorded
+-- between its saved and its current configuration.
+insert into mgmt_ecm_snapshot_md_tables (metadata_id, name, ui_name, is_single_row, tbl_order)
+select hextoraw('3D000000000000000000000000000001'), n, u, s, o
+from (values ('MGMT_HC_HARDWARE_MASTER', 'Hardware', 'Y', 1), ('MGMT_HC_OS_SUMMARY', 'Operating System', 'Y', 2),
+             ('MGMT_HC_OS_COMPONENTS', 'Operating System Components', 'N', 3),
+             ('MGMT_HC_OS_PROPERTIES', 'Operating System Properties', 'N', 4),
+             ('MGMT_HC_FS_MOUNT_DETAILS', 'File Systems', 'N', 5),
+             ('MGMT_HC_VENDOR_SW_SUMMARY', 'OS-Registered Software', 'N', 6)) v(n, u, s, o);
+insert into mgmt_ecm_snapshot_md_columns (metadata_id, table_name, name, ui_name, type, is_key, col_order)
+select hextoraw('3D000000000000000000000000000001'), t, n, u, ty, k, o
+from (values ('MGMT_HC_HARDWARE_MASTER', 'SYSTEM_CONFIG', 'System Configuration', 'S', 'N', 1),
+             ('MGMT_HC_HARDWARE_MASTER', 'CPU_COUNT', 'CPUs', 'N', 'N', 2),
+             ('MGMT_HC_HARDWARE_MASTER', 'CLOCK_FREQ_IN_MHZ', 'Clock Frequency (MHz)', 'N', 'N', 3),
+             ('MGMT_HC_HARDWARE_MASTER', 'MEMORY_SIZE_IN_MB', 'Memory Size (MB)', 'N', 'N', 4),
+             ('MGMT_HC_HARDWARE_MASTER', 'LOCAL_DISK_SPACE_IN_GB', 'Local Disk Space (GB)', 'N', 'N', 5),
+             ('MGMT_HC_OS_SUMMARY', 'NAME', 'Operating System', 'S', 'N', 1),
+             ('MGMT_HC_OS_SUMMARY', 'UPDATE_LEVEL', 'Update Level', 'S', 'N', 2),
+             ('MGMT_HC_OS_SUMMARY', 'DISTRIBUTOR_VERSION', 'Distributor Version', 'S', 'N', 3),
+             ('MGMT_HC_OS_SUMMARY', 'MAX_SWAP_SPACE_IN_MB', 'Maximum Swap Space (MB)', 'N', 'N', 4),
+             ('MGMT_HC_OS_COMPONENTS', 'TYPE', 'Type', 'S', 'Y', 1),
+             ('MGMT_HC_OS_COMPONENTS', 'NAME', 'Name', 'S', 'Y', 2),
+             ('MGMT_HC_OS_COMPONENTS', 'VERSION', 'Version', 'S', 'N', 3),
+             ('MGMT_HC_OS_PROPERTIES', 'TYPE', 'Source', 'S', 'Y', 1),
+             ('MGMT_HC_OS_PROPERTIES', 'NAME', 'Name', 'S', 'Y', 2),
+             ('MGMT_HC_OS_PROPERTIES', 'VALUE', 'Value', 'S', 'N', 3),
+             ('MGMT_HC_FS_MOUNT_DETAILS', 'RESOURCE_NAME', 'Resource Name', 'S', 'Y', 1),
+             ('MGMT_HC_FS_MOUNT_DETAILS', 'TYPE', 'Type', 'S', 'N', 2),
+             ('MGMT_HC_FS_MOUNT_DETAILS', 'MOUNT_LOCATION', 'Mount Location', 'S', 'N', 3),
+             ('MGMT_HC_FS_MOUNT_DETAILS', 'MOUNT_OPTIONS', 'Mount Options', 'S', 'N', 4),
+             ('MGMT_HC_VENDOR_SW_SUMMARY', 'NAME', 'Name', 'S', 'Y', 1),
+             ('MGMT_HC_VENDOR_SW_SUMMARY', 'VENDOR_NAME', 'Vendor', 'S', 'Y', 2),
+             ('MGMT_HC_VENDOR_SW_SUMMARY', 'INSTALLED_LOCATION', 'Installed Location', 'S', 'Y', 3),
+             ('MGMT_HC_VENDOR_SW_SUMMARY', 'VERSION', 'Version', 'S', 'N', 4),
+             ('MGMT_HC_VENDOR_SW_SUMMARY', 'DESCRIPTION', 'Description', 'S', 'N', 5)) v(t, n, u, ty, k, o);
+select mgmt_ecm_history.record_snapshot_delta(hextoraw('5A000000000000000000000000000002'), hextoraw('5A000000000000000000000000000001'));

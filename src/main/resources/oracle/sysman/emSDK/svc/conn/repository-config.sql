@@ -1098,3 +1098,163 @@ create or replace function mgmt_ecm_hostpatch.get_host_timezones() returns text 
    where target_type = 'host' and timezone_region is not null $$;
 create or replace function mgmt_ecm_hostpatch.hostpatch_container_location() returns text language sql immutable as $$
   select '%emd_root%/hostpatch'::text $$;
+
+-- What each kind of snapshot holds: its tables (a table's full path is its target type, snapshot type, the
+-- path of its parent tables and its name, separated by '|') and their columns (keys, and whether compared
+-- and kept in the history); all columns of the tables with their snapshot kinds, and the tables whose
+-- history is kept.
+create table if not exists mgmt_ecm_snapshot_md_tables (metadata_id bytea, name varchar(64));
+alter table mgmt_ecm_snapshot_md_tables add column if not exists ui_name varchar(128),
+  add column if not exists ui_on char(1) default 'Y', add column if not exists compare_on char(1) default 'Y',
+  add column if not exists compare_ui_on char(1) default 'Y', add column if not exists history_on char(1) default 'Y',
+  add column if not exists history_ui_on char(1) default 'Y', add column if not exists parent_table_name varchar(64),
+  add column if not exists is_single_row char(1) default 'N', add column if not exists tbl_order int,
+  add column if not exists full_table_path varchar(1024);
+create table if not exists mgmt_ecm_snapshot_md_columns (metadata_id bytea, table_name varchar(64), name varchar(64));
+alter table mgmt_ecm_snapshot_md_columns add column if not exists ui_name varchar(128),
+  add column if not exists type varchar(1) default 'S', add column if not exists type_format varchar(100),
+  add column if not exists ui_on char(1) default 'Y', add column if not exists compare_on char(1) default 'Y',
+  add column if not exists compare_ui_on char(1) default 'Y', add column if not exists history_on char(1) default 'Y',
+  add column if not exists history_ui_on char(1) default 'Y', add column if not exists is_key char(1) default 'N',
+  add column if not exists is_context char(1) default 'N', add column if not exists is_summary char(1) default 'N',
+  add column if not exists is_child_link char(1) default 'N', add column if not exists link_column_name varchar(64),
+  add column if not exists col_order int;
+create or replace function mgmt_ecm_md_table_path() returns trigger language plpgsql as $$
+begin
+  if new.full_table_path is null then
+    new.full_table_path := coalesce(
+      (select p.full_table_path from mgmt_ecm_snapshot_md_tables p
+        where p.metadata_id = new.metadata_id and p.name = new.parent_table_name),
+      (select m.target_type || '|' || m.snapshot_type from mgmt_ecm_snapshot_metadata m where m.metadata_id = new.metadata_id))
+      || '|' || new.name;
+  end if;
+  return new;
+end $$;
+drop trigger if exists mgmt_ecm_md_table_path on mgmt_ecm_snapshot_md_tables;
+create trigger mgmt_ecm_md_table_path before insert on mgmt_ecm_snapshot_md_tables
+  for each row execute function mgmt_ecm_md_table_path();
+create or replace view mgmt_ecm_md_all_tbl_columns as
+  select c.metadata_id, m.target_type, m.snapshot_type, c.table_name, c.table_name as source_table_name, c.name,
+         c.ui_name, c.type, c.type_format, c.is_key, c.col_order, c.ui_on, c.compare_on, c.compare_ui_on,
+         c.history_on, c.history_ui_on
+    from mgmt_ecm_snapshot_md_columns c join mgmt_ecm_snapshot_metadata m on m.metadata_id = c.metadata_id;
+create or replace view mgmt_ecm_md_hist_tbls as
+  select t.metadata_id, m.target_type, m.snapshot_type, t.name, t.ui_name, t.parent_table_name, t.full_table_path, t.tbl_order
+    from mgmt_ecm_snapshot_md_tables t join mgmt_ecm_snapshot_metadata m on m.metadata_id = t.metadata_id
+   where t.history_on = 'Y';
+
+-- Configuration history as recorded: a delta between two snapshots of a target (delta_type HISTORY), each
+-- changed row (an entry: INSERT, DELETE or UPDATE of a row of one table), the row's identity (its key column
+-- values, in key order) and its column values in the newer and the older snapshot.
+create table if not exists mgmt_delta_snap (delta_guid bytea primary key);
+alter table mgmt_delta_snap add column if not exists delta_type varchar(16), add column if not exists target_guid bytea,
+  add column if not exists snapshot_type varchar(64), add column if not exists new_left_snapshot_guid bytea,
+  add column if not exists old_right_snapshot_guid bytea, add column if not exists delta_timestamp timestamp,
+  add column if not exists new_left_timestamp timestamp, add column if not exists old_right_timestamp timestamp;
+create table if not exists mgmt_delta_ids (row_guid bytea primary key);
+alter table mgmt_delta_ids add column if not exists target_guid bytea, add column if not exists snapshot_type varchar(64),
+  add column if not exists collection_type varchar(64);
+create table if not exists mgmt_delta_id_values (delta_ids_guid bytea, name varchar(64));
+alter table mgmt_delta_id_values add column if not exists value varchar(4000), add column if not exists id_order int;
+create table if not exists mgmt_delta_entry (delta_entry_guid bytea primary key);
+alter table mgmt_delta_entry add column if not exists delta_guid bytea, add column if not exists row_guid bytea,
+  add column if not exists collection_type varchar(64), add column if not exists operation varchar(16);
+create table if not exists mgmt_delta_entry_values (delta_entry_guid bytea, name varchar(64));
+alter table mgmt_delta_entry_values add column if not exists value varchar(4000), add column if not exists old_value varchar(4000);
+
+-- Records the history between an older and a newer host configuration of one target: for each table of the
+-- snapshot kind whose history is kept, rows matched on their key columns are compared on the columns whose
+-- history is kept. Returns the delta's guid.
+create schema if not exists mgmt_ecm_history;
+create or replace function mgmt_ecm_history.record_snapshot_delta(p_old bytea, p_new bytea) returns bytea
+language plpgsql as $$
+declare
+  o mgmt_ecm_snapshot; n mgmt_ecm_snapshot; d bytea := uuid_send(gen_random_uuid()); t record;
+  keys text[]; attrs text[]; r record; rg bytea; eg bytea; k text; i int; a text;
+begin
+  select * into o from mgmt_ecm_snapshot where snapshot_guid = p_old;
+  select * into n from mgmt_ecm_snapshot where snapshot_guid = p_new;
+  insert into mgmt_delta_snap (delta_guid, delta_type, target_guid, snapshot_type, new_left_snapshot_guid,
+    old_right_snapshot_guid, delta_timestamp, new_left_timestamp, old_right_timestamp)
+  values (d, 'HISTORY', n.target_guid, n.snapshot_type, p_new, p_old, n.start_timestamp, n.start_timestamp, o.start_timestamp);
+  for t in select mt.name from mgmt_ecm_snapshot_md_tables mt join mgmt_ecm_snapshot_metadata m on m.metadata_id = mt.metadata_id
+            where m.target_type = n.target_type and m.snapshot_type = n.snapshot_type and mt.history_on = 'Y' order by mt.tbl_order loop
+    select coalesce(array_agg(lower(name) order by col_order) filter (where is_key = 'Y'), '{}'),
+           coalesce(array_agg(lower(name) order by col_order) filter (where is_key = 'N' and history_on = 'Y'), '{}')
+      into keys, attrs
+      from mgmt_ecm_md_all_tbl_columns where target_type = n.target_type and snapshot_type = n.snapshot_type and table_name = t.name;
+    for r in execute format(
+      'select coalesce(nk, ok) as k, oj, nj from
+         (select to_jsonb(x) as oj, jsonb_build_array(%1$s) as ok from %2$I x where snapshot_guid = $1) a
+         full join (select to_jsonb(x) as nj, jsonb_build_array(%1$s) as nk from %2$I x where snapshot_guid = $2) b on ok = nk',
+      coalesce((select string_agg(format('x.%I', c), ',') from unnest(keys) c), ''), lower(t.name)) using p_old, p_new loop
+      if r.oj is not null and r.nj is not null
+         and not exists (select 1 from unnest(attrs) c where (r.oj ->> c) is distinct from (r.nj ->> c)) then
+        continue;
+      end if;
+      rg := decode(md5(rawtohex(n.target_guid) || '|' || n.snapshot_type || '|' || t.name || '|' || r.k::text), 'hex');
+      if not exists (select 1 from mgmt_delta_ids where row_guid = rg) then
+        insert into mgmt_delta_ids (row_guid, target_guid, snapshot_type, collection_type) values (rg, n.target_guid, n.snapshot_type, t.name);
+        i := 0;
+        foreach k in array keys loop
+          i := i + 1;
+          insert into mgmt_delta_id_values (delta_ids_guid, name, value, id_order)
+          values (rg, upper(k), coalesce(r.nj, r.oj) ->> k, i);
+        end loop;
+      end if;
+      eg := uuid_send(gen_random_uuid());
+      insert into mgmt_delta_entry (delta_entry_guid, delta_guid, row_guid, collection_type, operation)
+      values (eg, d, rg, t.name, case when r.oj is null then 'INSERT' when r.nj is null then 'DELETE' else 'UPDATE' end);
+      foreach a in array attrs loop
+        insert into mgmt_delta_entry_values (delta_entry_guid, name, value, old_value) values (eg, upper(a), r.nj ->> a, r.oj ->> a);
+      end loop;
+    end loop;
+  end loop;
+  return d;
+end $$;
+
+-- The recorded history, one row per changed column of an updated row and one per inserted or deleted row
+-- (with the key values of the row, up to six, in the views by number of keys).
+create or replace view mgmt$ecm_config_history as
+  select s.delta_timestamp as deltatime, t.timezone_region as timezone, t.target_name, t.target_type,
+         t.host_name as hostname, mt.full_table_path || '|L' as category, e.delta_entry_guid as deltaguid, e.operation,
+         e.row_guid as rowguid, s.snapshot_type as snapshottype, e.collection_type as collectiontype,
+         ev.name as attribute, ev.value as newvalue, ev.old_value as oldvalue
+    from mgmt_delta_snap s join mgmt_delta_entry e on e.delta_guid = s.delta_guid
+    join mgmt_targets t on t.target_guid = s.target_guid
+    join mgmt_ecm_snapshot_metadata m on m.target_type = t.target_type and m.snapshot_type = s.snapshot_type
+    join mgmt_ecm_snapshot_md_tables mt on mt.metadata_id = m.metadata_id and mt.name = e.collection_type
+    left join mgmt_delta_entry_values ev on ev.delta_entry_guid = e.delta_entry_guid and e.operation = 'UPDATE'
+      and ev.value is distinct from ev.old_value
+   where s.delta_type = 'HISTORY';
+create or replace view mgmt$ecm_config_history_key1 as
+  select h.*, (select value from mgmt_delta_id_values v where v.delta_ids_guid = h.rowguid and v.id_order = 1) as key1
+    from mgmt$ecm_config_history h;
+create or replace view mgmt$ecm_config_history_key2 as
+  select h.*, (select value from mgmt_delta_id_values v where v.delta_ids_guid = h.rowguid and v.id_order = 2) as key2
+    from mgmt$ecm_config_history_key1 h;
+create or replace view mgmt$ecm_config_history_key3 as
+  select h.*, (select value from mgmt_delta_id_values v where v.delta_ids_guid = h.rowguid and v.id_order = 3) as key3
+    from mgmt$ecm_config_history_key2 h;
+create or replace view mgmt$ecm_config_history_key4 as
+  select h.*, (select value from mgmt_delta_id_values v where v.delta_ids_guid = h.rowguid and v.id_order = 4) as key4
+    from mgmt$ecm_config_history_key3 h;
+create or replace view mgmt$ecm_config_history_key5 as
+  select h.*, (select value from mgmt_delta_id_values v where v.delta_ids_guid = h.rowguid and v.id_order = 5) as key5
+    from mgmt$ecm_config_history_key4 h;
+create or replace view mgmt$ecm_config_history_key6 as
+  select h.*, (select value from mgmt_delta_id_values v where v.delta_ids_guid = h.rowguid and v.id_order = 6) as key6
+    from mgmt$ecm_config_history_key5 h;
+
+-- Texts of the history pages: a resource's text in a locale (this repository holds no translations: the
+-- default given), and a changed row's key as text (its key columns' names and values).
+create schema if not exists mgmt_view_util;
+create or replace function mgmt_view_util.get_delta_resource_nls_string(p_id text, p_resource text, p_locale text, p_default text)
+returns text language sql stable as $$ select p_default $$;
+create or replace function mgmt_view_util.get_delta_key_nls_string(p_row_guid bytea, p_target_type text, p_snapshot_type text,
+  p_collection_type text, p_locale text) returns text language sql stable as $$
+  select string_agg(coalesce(c.ui_name, v.name) || ': ' || coalesce(v.value, ''), ', ' order by v.id_order)
+    from mgmt_delta_id_values v
+    left join mgmt_ecm_md_all_tbl_columns c on c.target_type = p_target_type and c.snapshot_type = p_snapshot_type
+      and c.table_name = p_collection_type and upper(c.name) = v.name
+   where v.delta_ids_guid = p_row_guid $$;
