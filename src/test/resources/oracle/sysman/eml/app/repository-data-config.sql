@@ -230,3 +230,61 @@ from (values ('MGMT_HC_HARDWARE_MASTER', 'SYSTEM_CONFIG', 'System Configuration'
              ('MGMT_HC_VENDOR_SW_SUMMARY', 'VERSION', 'Version', 'S', 'N', 4),
              ('MGMT_HC_VENDOR_SW_SUMMARY', 'DESCRIPTION', 'Description', 'S', 'N', 5)) v(t, n, u, ty, k, o);
 select mgmt_ecm_history.record_snapshot_delta(hextoraw('5A000000000000000000000000000002'), hextoraw('5A000000000000000000000000000001'));
+
+-- Client system analyzer: the collector csa_collector on apphost2 receives the collections of the application
+-- "store"; one client (laptop7) collected, and one collection that failed.
+insert into mgmt_target_types (target_type, type_display_name) values ('oracle_csa_collector', 'Client System Analyzer')
+on conflict do nothing;
+insert into mgmt_targets (target_name, target_type, display_name, host_name, current_status)
+values ('csa_collector', 'oracle_csa_collector', 'csa_collector', 'apphost2.example.com', 1);
+insert into mgmt_target_properties (target_guid, property_name, property_value)
+select target_guid, 'ReceiveDir', '/u01/app/oracle/csa/receive' from mgmt_targets where target_name = 'csa_collector';
+insert into mgmt_ecm_csa_appid_target_map (appid, target_guid) select 'store', target_guid from mgmt_targets where target_name = 'csa_collector';
+insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, display_target_type,
+  is_current, description, creator, start_timestamp, saved_timestamp, elapsed_time, status)
+values (hextoraw('CA000000000000000000000000000001'), 'client_config', 'csa_client_laptop7', 'oracle_csa_client', 'laptop7.example.com',
+  'Client', 'Y', null, 'SYSMAN', '2026-12-11 14:30:00', '2026-12-11 14:30:00', 3, 'COLLECTED');
+insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, hostname, domain, os_user_name, is_windows_admin,
+  windows_domain, dest_url, csa_url, ref_url, net_ip, effective_ip, subnet, connection_type, net_latency_in_ms, net_bandwidth_in_kbitps,
+  browser_type, browser_version, browser_jvm_vendor, browser_jvm_version, browser_proxy_server, browser_proxy_enabled,
+  browser_cache_size_in_mb, browser_cache_update_frequency, browser_http1_1_support, key1, key2, key3, timezone_region, timezone_delta, os_timezone,
+  avail_memory_size_in_mb, avail_local_disk_space_in_gb, fsb_freq, system_bios, system_serial_number, processor_arch,
+  dhcp_enabled, default_gateway, compliance)
+select hextoraw('CA000000000000000000000000000001'), 'store', target_guid, 'laptop7', 'example.com', 'jsmith', 'N', 'EXAMPLE',
+  'http://store.example.com/checkout', 'http://apphost2.example.com:7777/em/csa/CSA.jsp?appId=store', 'http://store.example.com/',
+  '192.0.2.77', '192.0.2.77', '255.255.255.0', 3, 12, 100000, 'Firefox', '3.0', 'Sun Microsystems Inc.', '1.6.0_10',
+  'proxy.example.com:80', 'Y', 50, '3', 'Y', 'store-checkout', 'east', 'retail', 'America/New_York', -300, 'EST', 1024, 40, 800, 'BIOS 1.2',
+  'SN-0007', 'x86', 'Y', '192.0.2.1', 18
+from mgmt_targets where target_name = 'csa_collector';
+insert into mgmt_hc_hardware_master (snapshot_guid, vendor_name, system_config, machine_architecture, clock_freq_in_mhz,
+  memory_size_in_mb, local_disk_space_in_gb, cpu_count, cpu_board_count, iocard_count)
+values (hextoraw('CA000000000000000000000000000001'), 'GenuineIntel', 'Laptop', 'x86', 2000, 2048, 120, 1, 1, 1);
+insert into mgmt_hc_cpu_details (snapshot_guid, vendor_name, freq_in_mhz, ecache_in_mb, impl, revision)
+values (hextoraw('CA000000000000000000000000000001'), 'GenuineIntel', 2000, 2, 'Intel Core 2', '13');
+insert into mgmt_hc_iocard_details (snapshot_guid, name, vendor_name, freq_in_mhz, bus, revision)
+values (hextoraw('CA000000000000000000000000000001'), 'Wireless Network Adapter', 'Example Wireless', 33, 'PCI', '2');
+insert into mgmt_hc_nic_details (snapshot_guid, name, max_transfer_unit, mask, flags, inet_address, broadcast_address, mac_address)
+values (hextoraw('CA000000000000000000000000000001'), 'wlan0', 1500, '255.255.255.0', 'UP', '192.0.2.77', '192.0.2.255', '00:16:3E:00:00:77');
+insert into mgmt_hc_os_summary (snapshot_guid, name, vendor_name, base_version, update_level, distributor_version,
+  max_swap_space_in_mb, address_length_in_bits)
+values (hextoraw('CA000000000000000000000000000001'), 'Windows XP', 'Microsoft Corporation', '5.1', 'Service Pack 3', '5.1.2600', 3072, '32-bit');
+insert into mgmt_hc_os_components (snapshot_guid, name, type, version, description, installation_date)
+values (hextoraw('CA000000000000000000000000000001'), 'KB958644', 'Patch', '1', 'Security update', '2026-11-20');
+insert into mgmt_hc_os_properties (snapshot_guid, type, name, value)
+values (hextoraw('CA000000000000000000000000000001'), 'Environment', 'PROCESSOR_ARCHITECTURE', 'x86');
+insert into mgmt_hc_fs_mount_details (snapshot_guid, resource_name, type, mount_location, mount_options)
+values (hextoraw('CA000000000000000000000000000001'), 'C:', 'NTFS', 'C:\', 'rw');
+insert into mgmt_hc_vendor_sw_summary (snapshot_guid, vendor_software_guid, name, vendor_name, version, installation_date, installed_location)
+values (hextoraw('CA000000000000000000000000000001'), hextoraw('CB000000000000000000000000000001'), 'Office Suite', 'Example Software',
+  '2007', '2026-01-10', 'C:\Program Files\Office');
+insert into mgmt_ecm_csa_cookies (ecm_snapshot_id, name, value) values (hextoraw('CA000000000000000000000000000001'), 'STORE_SESSION', 'a7f3');
+insert into mgmt_ecm_csa_custom (ecm_snapshot_id, category, name, value)
+values (hextoraw('CA000000000000000000000000000001'), 'Store', 'Preferred language', 'English');
+insert into mgmt_ecm_csa_rules (ecm_snapshot_id, name, description, moreinfo, status)
+values (hextoraw('CA000000000000000000000000000001'), 'Minimum memory', 'The client has at least 4096 MB of memory',
+  'http://store.example.com/requirements', 18);
+insert into mgmt_ecm_csa_failed (id, effective_ip, timestamp, error_code, error_text, appid, csa_url_header, csa_url_params,
+  destination_url_header, referring_url_header, browser_type, browser_version, browser_jvm_vendor, browser_jvm_version, os_arch, os_name)
+values (hextoraw('CF100000000000000000000000000001'), '192.0.2.78', '2026-12-11 15:00:00', 2, 'The user denied the applet',
+  'store', 'http://apphost2.example.com:7777/em/csa/CSA.jsp', 'appId=store', 'http://store.example.com/checkout',
+  'http://store.example.com/', 'Firefox', '3.0', null, null, 'x86', 'Windows XP');

@@ -1258,3 +1258,209 @@ create or replace function mgmt_view_util.get_delta_key_nls_string(p_row_guid by
     left join mgmt_ecm_md_all_tbl_columns c on c.target_type = p_target_type and c.snapshot_type = p_snapshot_type
       and c.table_name = p_collection_type and upper(c.name) = v.name
    where v.delta_ids_guid = p_row_guid $$;
+
+-- Client system analyzer (CSA): configurations collected from the browsers of an application's users and
+-- received by a collector target. Each collection is a generic snapshot (client_config) with its general
+-- data here, its hardware and operating system in the host configuration tables (under the snapshot's
+-- guid), its cookies, custom values and rule results; failed collections; the applications (appid) a
+-- target is associated with; whether collection is on out of the box.
+create table if not exists mgmt_ecm_csa_general_info (ecm_snapshot_id bytea primary key);
+alter table mgmt_ecm_csa_general_info add column if not exists appid varchar(256), add column if not exists proxy_target_id bytea,
+  add column if not exists hostname varchar(256), add column if not exists domain varchar(256),
+  add column if not exists os_user_name varchar(256), add column if not exists is_windows_admin char(1),
+  add column if not exists windows_domain varchar(256), add column if not exists boot_disk_volume_serial_num varchar(64),
+  add column if not exists dest_url varchar(1024), add column if not exists csa_url varchar(1024), add column if not exists ref_url varchar(1024),
+  add column if not exists net_ip varchar(64), add column if not exists effective_ip varchar(64), add column if not exists subnet varchar(64),
+  add column if not exists connection_type int, add column if not exists net_latency_in_ms int, add column if not exists net_bandwidth_in_kbitps int,
+  add column if not exists browser_type varchar(64), add column if not exists browser_version varchar(64),
+  add column if not exists browser_jvm_vendor varchar(128), add column if not exists browser_jvm_version varchar(64),
+  add column if not exists browser_proxy_server varchar(256), add column if not exists browser_proxy_enabled char(1),
+  add column if not exists browser_proxy_exceptions varchar(1024), add column if not exists browser_cache_size_in_mb int,
+  add column if not exists browser_cache_update_frequency varchar(64), add column if not exists browser_http1_1_support char(1),
+  add column if not exists auto_config_url varchar(1024), add column if not exists key1 varchar(256),
+  add column if not exists key2 varchar(256), add column if not exists key3 varchar(256),
+  add column if not exists timezone_region varchar(64), add column if not exists timezone_delta int,
+  add column if not exists os_timezone varchar(64), add column if not exists avail_memory_size_in_mb int,
+  add column if not exists avail_local_disk_space_in_gb numeric, add column if not exists fsb_freq int,
+  add column if not exists system_bios varchar(256), add column if not exists system_serial_number varchar(64),
+  add column if not exists processor_arch varchar(64), add column if not exists os_max_process_virtual_memory int,
+  add column if not exists dhcp_enabled char(1), add column if not exists default_gateway varchar(64),
+  add column if not exists compliance int;
+create table if not exists mgmt_ecm_csa_cookies (ecm_snapshot_id bytea, name varchar(256), value varchar(4000));
+create table if not exists mgmt_ecm_csa_custom (ecm_snapshot_id bytea, category varchar(256), name varchar(256), value varchar(4000));
+create table if not exists mgmt_ecm_csa_rules (ecm_snapshot_id bytea, name varchar(256));
+alter table mgmt_ecm_csa_rules add column if not exists description varchar(4000), add column if not exists moreinfo varchar(1024),
+  add column if not exists status int;
+create table if not exists mgmt_ecm_csa_failed (id bytea primary key);
+alter table mgmt_ecm_csa_failed add column if not exists effective_ip varchar(64), add column if not exists timestamp timestamp,
+  add column if not exists error_code int, add column if not exists error_text varchar(4000), add column if not exists appid varchar(256),
+  add column if not exists csa_url_header varchar(1024), add column if not exists csa_url_params varchar(1024),
+  add column if not exists destination_url_header varchar(1024), add column if not exists destination_url_params varchar(1024),
+  add column if not exists referring_url_header varchar(1024), add column if not exists referring_url_params varchar(1024),
+  add column if not exists browser_type varchar(64), add column if not exists browser_version varchar(64),
+  add column if not exists browser_jvm_vendor varchar(128), add column if not exists browser_jvm_version varchar(64),
+  add column if not exists os_arch varchar(64), add column if not exists os_name varchar(128);
+create or replace view mgmt$csa_failed as select * from mgmt_ecm_csa_failed;
+create table if not exists mgmt_ecm_csa_appid_target_map (appid varchar(256), target_guid bytea);
+create table if not exists mgmt_ecm_csa_out_of_box (status int);
+insert into mgmt_ecm_csa_out_of_box (status) select 1 where not exists (select 1 from mgmt_ecm_csa_out_of_box);
+
+-- The collections as the CSA search lists them.
+create or replace view mgmt$csa_collections as
+  select s.snapshot_guid as snapshot_id, s.target_name as internal_target_name, s.display_target_name,
+         s.display_target_name as csaclient, i.net_ip, os.name || ' ' || coalesce(os.base_version, '') as operatingsystem,
+         hw.system_config || ' ' || coalesce(hw.machine_architecture, '') as hardware, i.net_latency_in_ms, i.net_bandwidth_in_kbitps,
+         i.dest_url as desturl, i.csa_url as csaurl, i.browser_type || ' ' || coalesce(i.browser_version, '') as browser,
+         i.browser_proxy_server, i.hostname as host, i.key1, i.key2, i.key3, c.display_name as proxy_target_display_name,
+         i.proxy_target_id, s.start_timestamp as collection_timestamp, s.start_timestamp as adj_timestamp, i.timezone_delta,
+         i.timezone_region, i.os_user_name, i.boot_disk_volume_serial_num, i.hostname, i.domain, hw.system_config,
+         hw.machine_architecture, hw.vendor_name as hardware_vendor_name, hw.memory_size_in_mb, hw.local_disk_space_in_gb,
+         i.avail_memory_size_in_mb, i.avail_local_disk_space_in_gb,
+         hw.cpu_count || ' x ' || coalesce((select max(cd.freq_in_mhz) from mgmt_hc_cpu_details cd where cd.snapshot_guid = s.snapshot_guid)::text, '') || ' MHz' as cpu,
+         i.appid, i.compliance, i.connection_type
+    from mgmt_ecm_gen_snapshot s join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = s.snapshot_guid
+    left join mgmt_hc_hardware_master hw on hw.snapshot_guid = s.snapshot_guid
+    left join mgmt_hc_os_summary os on os.snapshot_guid = s.snapshot_guid
+    left join mgmt_targets c on c.target_guid = i.proxy_target_id
+   where s.snapshot_type = 'client_config' and s.is_current = 'Y';
+
+-- The CSA pages' data of a client's current collection (by its internal name): a page's header (details)
+-- and its tables as cursors.
+create schema if not exists ecm_csa;
+create or replace function ecm_csa.client_details(p_name text) returns table (
+  snapshot_guid bytea, display_name varchar, "timestamp" timestamp, os_timezone_region varchar, target_key1 varchar,
+  target_key2 varchar, target_key3 varchar, application_id varchar, os text, os_vendor varchar, os_address_length varchar,
+  os_distributor_version varchar, max_swap_space int, os_timezone varchar, os_timezone_delta int)
+language sql stable as $$
+  select s.snapshot_guid, s.display_target_name, s.start_timestamp, i.timezone_region, i.key1, i.key2, i.key3, i.appid,
+         o.name || ' ' || coalesce(o.base_version, ''), o.vendor_name, o.address_length_in_bits, o.distributor_version,
+         o.max_swap_space_in_mb, i.os_timezone, i.timezone_delta
+    from mgmt_ecm_gen_snapshot s join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = s.snapshot_guid
+    left join mgmt_hc_os_summary o on o.snapshot_guid = s.snapshot_guid
+   where s.target_name = p_name and s.snapshot_type = 'client_config' and s.is_current = 'Y' $$;
+create or replace function ecm_csa.client_homepage_data(out p_details refcursor, out p_software refcursor, out p_cookies refcursor,
+  out p_custom refcursor, out p_rules refcursor, p_name text) language plpgsql as $$
+declare g bytea := (select d.snapshot_guid from ecm_csa.client_details(p_name) d);
+begin
+  open p_details for
+    select d.display_name, d."timestamp", d.os_timezone_region, d.target_key1, d.target_key2, d.target_key3, d.application_id,
+           i.hostname, i.domain, i.os_user_name as username, i.dest_url, i.csa_url, i.ref_url, i.is_windows_admin, i.windows_domain,
+           i.net_ip as "IP_addr", i.browser_type || ' ' || coalesce(i.browser_version, '') as browser, i.connection_type,
+           i.net_bandwidth_in_kbitps as bandwidth, i.net_latency_in_ms as latency, i.browser_proxy_server as proxy_server,
+           c.target_name as collector, d.os, hw.machine_architecture as ma, hw.system_config as sc, hw.vendor_name as provider,
+           hw.cpu_count, hw.memory_size_in_mb as memory_size, i.avail_memory_size_in_mb as avail_memory,
+           hw.local_disk_space_in_gb as disk_size, i.avail_local_disk_space_in_gb as avail_disk,
+           (select count(*) from mgmt_hc_os_components p where p.snapshot_guid = g and p.type = 'Patch') as number_of_os_patches,
+           (select count(*) from mgmt_ecm_csa_custom cu where cu.ecm_snapshot_id = g) as number_of_custom_values,
+           i.compliance as overall_compliance
+      from ecm_csa.client_details(p_name) d join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = d.snapshot_guid
+      left join mgmt_hc_hardware_master hw on hw.snapshot_guid = d.snapshot_guid
+      left join mgmt_targets c on c.target_guid = i.proxy_target_id;
+  open p_software for
+    select name as sw_name, version as sw_version, vendor_name, installed_location, installation_date as install_date
+      from mgmt_hc_vendor_sw_summary where snapshot_guid = g order by name;
+  open p_cookies for select name, value from mgmt_ecm_csa_cookies where ecm_snapshot_id = g order by name;
+  open p_custom for select category, name, value from mgmt_ecm_csa_custom where ecm_snapshot_id = g order by category, name;
+  open p_rules for select name, description, moreinfo, status from mgmt_ecm_csa_rules where ecm_snapshot_id = g order by name;
+end $$;
+create or replace function ecm_csa.client_hw_details(out p_details refcursor, out p_cpus refcursor, out p_iocards refcursor,
+  out p_nics refcursor, p_name text) language plpgsql as $$
+declare g bytea := (select d.snapshot_guid from ecm_csa.client_details(p_name) d);
+begin
+  open p_details for
+    select d.display_name, d."timestamp", d.os_timezone_region, d.target_key1, d.target_key2, d.target_key3, d.application_id,
+           hw.system_config as sc, hw.machine_architecture as ma, hw.vendor_name as provider, hw.cpu_count,
+           hw.memory_size_in_mb as memory_size, hw.local_disk_space_in_gb as disk_size, i.avail_memory_size_in_mb as avail_memory,
+           i.avail_local_disk_space_in_gb as avail_disk, i.fsb_freq, hw.cpu_board_count, hw.iocard_count, i.system_bios, d.os,
+           i.system_serial_number, i.processor_arch
+      from ecm_csa.client_details(p_name) d join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = d.snapshot_guid
+      left join mgmt_hc_hardware_master hw on hw.snapshot_guid = d.snapshot_guid;
+  open p_cpus for
+    select freq_in_mhz as cpu_speed, vendor_name as cpu_vendor, revision as cpu_prom_rev, ecache_in_mb as cpu_ecache,
+           impl as cpu_implementation, mask as cpu_mask from mgmt_hc_cpu_details where snapshot_guid = g;
+  open p_iocards for
+    select name as iocard_name, vendor_name as iocard_vendor, bus as iocard_bus_type, freq_in_mhz as iocard_freq,
+           revision as iocard_prom_rev from mgmt_hc_iocard_details where snapshot_guid = g;
+  open p_nics for
+    select n.name as nic_name, n.inet_address as nic_inet_address, n.max_transfer_unit as nic_max_transfer_unit,
+           n.broadcast_address as nic_broadcast_address, n.mask as nic_mask, n.flags as nic_flags, n.mac_address as nic_mac_address,
+           n.hostname_aliases as nic_aliases, i.dhcp_enabled, i.default_gateway, n.name as description
+      from mgmt_hc_nic_details n join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = n.snapshot_guid where n.snapshot_guid = g;
+end $$;
+create or replace function ecm_csa.client_os_general_data(out p_details refcursor, out p_props refcursor, p_name text)
+language plpgsql as $$
+declare g bytea := (select d.snapshot_guid from ecm_csa.client_details(p_name) d);
+begin
+  open p_details for
+    select d.display_name, d."timestamp", d.os_timezone_region, d.target_key1, d.target_key2, d.target_key3, d.application_id,
+           d.os, d.os_vendor, d.os_address_length, d.os_distributor_version, d.max_swap_space,
+           i.os_max_process_virtual_memory, d.os_timezone, d.os_timezone_delta
+      from ecm_csa.client_details(p_name) d join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = d.snapshot_guid;
+  open p_props for
+    select type as os_prop_source, name as os_prop_name, value as os_prop_value from mgmt_hc_os_properties
+     where snapshot_guid = g order by type, name;
+end $$;
+create or replace function ecm_csa.client_os_filesystem_data(out p_details refcursor, out p_fs refcursor, p_name text)
+language plpgsql as $$
+declare g bytea := (select d.snapshot_guid from ecm_csa.client_details(p_name) d);
+begin
+  open p_details for
+    select d.display_name, d."timestamp", d.os_timezone_region, d.target_key1, d.target_key2, d.target_key3, d.application_id,
+           d.os, d.os_vendor, d.os_address_length from ecm_csa.client_details(p_name) d;
+  open p_fs for
+    select resource_name, type, mount_location, mount_options from mgmt_hc_fs_mount_details where snapshot_guid = g order by resource_name;
+end $$;
+create or replace function ecm_csa.client_os_patches_data(out p_details refcursor, out p_patches refcursor, p_name text)
+language plpgsql as $$
+declare g bytea := (select d.snapshot_guid from ecm_csa.client_details(p_name) d);
+begin
+  open p_details for
+    select d.display_name, d."timestamp", d.os_timezone_region, d.target_key1, d.target_key2, d.target_key3, d.application_id,
+           d.os, d.os_vendor, d.os_address_length from ecm_csa.client_details(p_name) d;
+  open p_patches for
+    select name as os_patch_name, version as os_patch_version from mgmt_hc_os_components
+     where snapshot_guid = g and type = 'Patch' order by name;
+end $$;
+create or replace function ecm_csa.client_network_browser_data(out p_details refcursor, p_name text) language plpgsql as $$
+begin
+  open p_details for
+    select d.display_name, d."timestamp", d.os_timezone_region, d.target_key1, d.target_key2, d.target_key3, d.application_id,
+           i.net_ip as "IP_addr", i.effective_ip as effective_ip_addr, i.subnet,
+           i.browser_jvm_vendor || ' ' || coalesce(i.browser_jvm_version, '') as "JVM",
+           i.browser_type || ' ' || coalesce(i.browser_version, '') as browser, i.net_bandwidth_in_kbitps as bandwidth,
+           i.net_latency_in_ms as latency, i.connection_type, i.browser_proxy_server as proxy_server, i.browser_proxy_enabled,
+           i.browser_proxy_exceptions, i.browser_cache_size_in_mb as browser_cache_size,
+           i.browser_cache_update_frequency as cache_update_freq, i.browser_http1_1_support as http1_1_support, i.auto_config_url
+      from ecm_csa.client_details(p_name) d join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = d.snapshot_guid;
+end $$;
+-- A collector's host, the directory it receives collections in (its ReceiveDir property) and its number of clients.
+create or replace function ecm_csa.collector_details(out p_host varchar, out p_receive_dir varchar, out p_clients numeric, p_name text)
+language sql stable as $$
+  select t.host_name, (select property_value from mgmt_target_properties p where p.target_guid = t.target_guid and p.property_name = 'ReceiveDir'),
+         (select count(*) from mgmt$csa_collections v where v.proxy_target_id = t.target_guid)::numeric
+    from mgmt_targets t where t.target_name = p_name $$;
+-- Associating applications' collections with targets, removing associations and failed collections, and
+-- purging the collections of an application (returns how many were removed).
+create schema if not exists mgmt_ecm_csa_pkg;
+create or replace function mgmt_ecm_csa_pkg.create_target_association(p_target_guids text[], p_appids text[]) returns numeric
+language sql as $$
+  insert into mgmt_ecm_csa_appid_target_map (appid, target_guid)
+  select a, hextoraw(t) from unnest(p_target_guids, p_appids) x(t, a)
+   where not exists (select 1 from mgmt_ecm_csa_appid_target_map m where m.appid = a and m.target_guid = hextoraw(t));
+  select 0::numeric $$;
+create or replace function mgmt_ecm_csa_pkg.remove_assoc(p_target_guids text[], p_appids text[]) returns void language sql as $$
+  delete from mgmt_ecm_csa_appid_target_map m using unnest(p_target_guids, p_appids) x(t, a)
+   where m.appid = x.a and m.target_guid = hextoraw(x.t) $$;
+create or replace function mgmt_ecm_csa_pkg.remove_failed(p_ids text[]) returns void language sql as $$
+  delete from mgmt_ecm_csa_failed where rawtohex(id) = any (select upper(i) from unnest(p_ids) i) $$;
+create or replace function mgmt_ecm_csa_pkg.purge(p_days numeric, p_before timestamp, p_appid text) returns numeric language plpgsql as $$
+declare n numeric;
+begin
+  with gone as (
+    delete from mgmt_ecm_gen_snapshot s using mgmt_ecm_csa_general_info i
+     where i.ecm_snapshot_id = s.snapshot_guid and (p_appid is null or i.appid = p_appid)
+       and (p_before is null or s.start_timestamp < p_before) and s.start_timestamp < now() - p_days * interval '1 day'
+    returning 1)
+  select count(*) into n from gone;
+  return n;
+end $$;
