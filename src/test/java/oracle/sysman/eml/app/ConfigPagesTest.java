@@ -61,4 +61,13 @@ public class ConfigPagesTest
         assertTrue(details, Pattern.compile("<td>Memory Size \\(MB\\)</td><td>8192</td><td>Different</td>.*<td>4096</td>")
                                    .matcher(details).find());
     }
+
+    @Test
+    public void aHostsHistoryListsTheChangesBetweenItsConfigurations() throws Exception
+    {
+        String history = get("/console/ecm/track/history/historyHostConfig$target=dbhost1.example.com$type=host"
+                             + "?event=filterWithDate&dateFilter=all");
+        assertTrue(history, history.contains("<td>Memory Size (MB): 4096 -&gt; 8192</td>")
+                            && history.contains("<td>glibc: 2.5-34 -&gt; 2.5-42</td>"));
+    }
 }

@@ -288,3 +288,11 @@ insert into mgmt_ecm_csa_failed (id, effective_ip, timestamp, error_code, error_
 values (hextoraw('CF100000000000000000000000000001'), '192.0.2.78', '2026-12-11 15:00:00', 2, 'The user denied the applet',
   'store', 'http://apphost2.example.com:7777/em/csa/CSA.jsp', 'appId=store', 'http://store.example.com/checkout',
   'http://store.example.com/', 'Firefox', '3.0', null, null, 'x86', 'Windows XP');
+
+-- The configuration searches registered for hosts, and the component an Oracle database is.
+insert into mgmt_available_searches (target_type, classname, srch_type) values
+  ('host', 'oracle.sysman.eml.ecm.search.InstalledOSComponentsSearchPage', 'OSCOMPONENTS'),
+  ('host', 'oracle.sysman.eml.ecm.search.FileSystemsSearchPage', 'FSYSTEMS'),
+  ('host', 'oracle.sysman.eml.ecm.search.OSPropertySettingsSearchPage', 'OSPROPERTYSETTINGS'),
+  ('ALL', 'oracle.sysman.eml.ecm.search.OracleProductsSearchPage', 'ORACLE_PRODUCTS');
+insert into mgmt_target_type_component_map (target_type, component_name) values ('oracle_database', 'oracle.server');

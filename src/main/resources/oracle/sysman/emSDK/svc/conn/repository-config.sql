@@ -1464,3 +1464,54 @@ begin
   select count(*) into n from gone;
   return n;
 end $$;
+
+-- The configuration searches registered for target types ('ALL': any target), and the members of composite
+-- targets at any depth (a member of a member is a member).
+create table if not exists mgmt_available_searches (target_type varchar(64), classname varchar(256));
+alter table mgmt_available_searches add column if not exists srch_type varchar(64);
+do $$ begin
+  if to_regclass('mgmt_flat_target_memberships') is null then
+    create view mgmt_flat_target_memberships as
+      with recursive m(composite_target_guid, member_target_guid) as (
+        select composite_target_guid, member_target_guid from mgmt_target_memberships
+        union select m.composite_target_guid, tm.member_target_guid from m join mgmt_target_memberships tm on tm.composite_target_guid = m.member_target_guid)
+      select c.target_name as composite_target_name, c.target_type as composite_target_type, c.target_guid as composite_target_guid,
+             t.target_name as member_target_name, t.target_type as member_target_type, t.target_guid as member_target_guid
+        from m join mgmt_targets c on c.target_guid = m.composite_target_guid join mgmt_targets t on t.target_guid = m.member_target_guid;
+  end if;
+end $$;
+-- The installed component that each target type of an Oracle home is (e.g. oracle_database: oracle.server), and
+-- the inventory's components.
+create table if not exists mgmt_target_type_component_map (target_type varchar(64), component_name varchar(128));
+do $$ begin
+  if to_regclass('em$inv_component') is null then
+    create view em$inv_component as select * from mgmt_inv_component;
+  end if;
+end $$;
+
+-- Helpers of the configuration pages: the values of a column over rows (a FROM list and a condition), joined
+-- with a separator, at most the number given; and a group's configuration changes in the last days: the
+-- target types of its members and the number of changes by category.
+create schema if not exists ecm_util;
+create or replace function ecm_util.concat_col(p_col text, p_from text, p_where text, p_sep text, p_max numeric) returns text
+language plpgsql stable as $$
+declare r text;
+begin
+  execute format('select string_agg(v, %L) from (select (%s)::text as v from %s where %s limit %s) x', p_sep, p_col, p_from, p_where, p_max)
+    into r;
+  return r;
+end $$;
+create or replace function ecm_util.get_hist_for_group(p_group text, p_type text, p_days text, out p_types refcursor,
+  out p_counts refcursor) language plpgsql as $$
+begin
+  open p_types for
+    select distinct f.member_target_type as targettype from mgmt_flat_target_memberships f
+     where f.composite_target_name = p_group and f.composite_target_type = p_type order by 1;
+  open p_counts for
+    select h.category as category_value, count(distinct h.deltaguid) as count
+      from mgmt$ecm_config_history h join mgmt_flat_target_memberships f on f.member_target_name = h.target_name
+       and f.member_target_type = h.target_type
+     where f.composite_target_name = p_group and f.composite_target_type = p_type
+       and h.deltatime >= now() - p_days::numeric * interval '1 day'
+     group by h.category order by 1;
+end $$;
