@@ -296,3 +296,6 @@ insert into mgmt_available_searches (target_type, classname, srch_type) values
   ('host', 'oracle.sysman.eml.ecm.search.OSPropertySettingsSearchPage', 'OSPROPERTYSETTINGS'),
   ('ALL', 'oracle.sysman.eml.ecm.search.OracleProductsSearchPage', 'ORACLE_PRODUCTS');
 insert into mgmt_target_type_component_map (target_type, component_name) values ('oracle_database', 'oracle.server');
+
+-- The support site's credentials (the patch pages then call the site named by Patch_Search_URL, this machine).
+insert into mgmt_aru_credentials (aru_username, aru_password) values (encrypt('jsmith@example.com'), encrypt('secret'));
