@@ -30,6 +30,9 @@ create or replace function mgmt_log.log_error(p_module text, p_code numeric, p_m
   p_client_data text default null, p_host_url text default null, p_emd_url text default null) returns void language sql as $$
   insert into mgmt_system_error_log (module_name, error_code, error_msg, facility, client_data, host_url, emd_url)
   values (p_module, p_code, p_msg, p_facility, p_client_data, p_host_url, p_emd_url) $$;
+create or replace function mgmt_log.log_error(p_module text, p_code numeric, p_msg text, p_facility text,
+  p_client_data text, p_host_url text, p_emd_url text, p_log_level text) returns void language sql as $$
+  select mgmt_log.log_error(p_module, p_code, p_msg, p_facility, p_client_data, p_host_url, p_emd_url) $$;
 create or replace function mgmt_log.log_performance(p_job text, p_duration numeric, p_time timestamp, p_is_total text,
   p_name text, p_value numeric, p_client_data text default null, p_host_url text default null,
   p_p9 text default null, p_p10 text default null) returns void language sql as $$
@@ -258,3 +261,129 @@ begin
       values (t.target_guid, p_metric_name, k, p_severity);
   end if;
 end $$;
+
+-- EM_SEC: the key each agent (host and port of its URL) and the server share; none until set.
+create table if not exists mgmt_agent_sec_info (host_name varchar(256), port int);
+alter table mgmt_agent_sec_info add column if not exists agent_key varchar(256);
+create schema if not exists em_sec;
+create or replace function em_sec.set_agent_key(p_host text, p_port int, p_key text) returns void language sql as $$
+  delete from mgmt_agent_sec_info where host_name = p_host and port = p_port;
+  insert into mgmt_agent_sec_info values (p_host, p_port, p_key) $$;
+create or replace function em_sec.get_agent_key(p_host text, p_port int, out p_key text) language sql as
+  $$ select agent_key from mgmt_agent_sec_info where host_name = p_host and port = p_port $$;
+
+-- The metric values the agents upload (a loader table: its primary key tells the loader which
+-- rows an upload replaces).
+create table if not exists mgmt_metrics_raw (target_guid bytea, metric_guid bytea, key_value varchar(256) default ' ',
+  collection_timestamp timestamp, value numeric, string_value varchar(4000),
+  primary key (target_guid, metric_guid, key_value, collection_timestamp));
+
+-- EMD_LOADER: how the loader writes a table: its primary key columns (name, type as the loader
+-- names them, position, default), its large text columns, and the procedures registered to handle
+-- its rowsets (by protocol version and kind); an upload's begin (the agent's duplicate and deleted
+-- targets) and end (each target's newest loaded values).
+create table if not exists mgmt_loader_handlers (table_name varchar(64), protocol_version varchar(16));
+alter table mgmt_loader_handlers add column if not exists handler_type int;
+alter table mgmt_loader_handlers add column if not exists handler_info varchar(256);
+create table if not exists mgmt_duplicate_targets (target_guid bytea, emd_url varchar(1024));
+alter table mgmt_duplicate_targets add column if not exists detection_time timestamp;
+alter table mgmt_duplicate_targets add column if not exists resolved_time timestamp;
+create table if not exists mgmt_targets_delete (target_guid bytea, emd_url varchar(1024));
+alter table mgmt_targets_delete add column if not exists delete_request_time timestamp;
+alter table mgmt_targets_delete add column if not exists delete_complete_time timestamp;
+create or replace function emd_loader.loader_type(p_type text) returns text language sql immutable as $$
+  select case when p_type = 'bytea' then 'RAW' when p_type like 'timestamp%' or p_type = 'date' then 'DATE'
+              when p_type in ('numeric', 'integer', 'bigint', 'smallint', 'double precision', 'real') then 'NUMBER'
+              when p_type = 'text' then 'CLOB' else 'VARCHAR2' end $$;
+create or replace function emd_loader.get_table_object(p_table text, out p_pk refcursor, out p_lobs refcursor,
+  out p_handlers refcursor) language plpgsql as $$
+begin
+  open p_pk for select upper(c.column_name::text), emd_loader.loader_type(c.data_type::text), k.ordinal_position::int,
+      c.column_default::text
+    from information_schema.table_constraints tc
+    join information_schema.key_column_usage k on k.constraint_name = tc.constraint_name and k.table_schema = tc.table_schema
+    join information_schema.columns c on c.table_schema = k.table_schema and c.table_name = k.table_name
+     and c.column_name = k.column_name
+   where tc.constraint_type = 'PRIMARY KEY' and tc.table_schema = current_schema() and tc.table_name = lower(p_table)
+   order by k.ordinal_position;
+  open p_lobs for select upper(column_name::text), emd_loader.loader_type(data_type::text) from information_schema.columns
+   where table_schema = current_schema() and table_name = lower(p_table) and data_type = 'text';
+  open p_handlers for select protocol_version, handler_type, handler_info from mgmt_loader_handlers
+   where upper(table_name) = upper(p_table);
+end $$;
+create or replace function emd_loader.start_upload(p_emd_url text, p_upload_time text, p_preload text, p_postload text,
+  out p_dup_targets refcursor, out p_deleted_targets refcursor) language plpgsql as $$
+begin
+  open p_dup_targets for select rawtohex(target_guid), detection_time, resolved_time from mgmt_duplicate_targets
+   where emd_url = p_emd_url;
+  open p_deleted_targets for select rawtohex(target_guid), delete_request_time, delete_complete_time
+    from mgmt_targets_delete where emd_url = p_emd_url;
+end $$;
+create or replace function emd_loader.end_upload(p_emd_url text, p_upload_time text, p_raw text[], p_rt_raw text[],
+  p_e2e_raw text[]) returns void language sql as $$
+  update mgmt_targets t set last_load_time = greatest(t.last_load_time, u.ts), load_timestamp = clock_timestamp()
+    from (select hextoraw(p_raw[i][1]) as guid, max(p_raw[i][2]::timestamp) as ts
+            from generate_subscripts(p_raw, 1) i group by 1) u
+   where t.target_guid = u.guid $$;
+
+-- MGMT_BLACKOUT_ENGINE: the blackout windows of a target (start, end: null while it lasts,
+-- status), read by the loader to drop what an agent collected during one.
+create table if not exists mgmt_blackout_windows (blackout_guid bytea, target_guid bytea);
+alter table mgmt_blackout_windows add column if not exists start_time timestamp;
+alter table mgmt_blackout_windows add column if not exists end_time timestamp;
+alter table mgmt_blackout_windows add column if not exists status int;
+create schema if not exists mgmt_blackout_engine;
+create or replace function mgmt_blackout_engine.get_blackout_windows(p_target_guid text, out p_windows refcursor,
+  out p_query_time timestamp) language plpgsql as $$
+begin
+  p_query_time := clock_timestamp();
+  open p_windows for select rawtohex(blackout_guid), start_time, end_time, status from mgmt_blackout_windows
+   where target_guid = hextoraw(p_target_guid) order by start_time;
+end $$;
+
+-- The newest value of each target's metric and key, kept by the loader as values arrive; string
+-- values also keep their history.
+create table if not exists mgmt_current_metrics (target_guid bytea, metric_guid bytea, key_value varchar(256));
+alter table mgmt_current_metrics add column if not exists collection_timestamp timestamp;
+alter table mgmt_current_metrics add column if not exists value numeric;
+alter table mgmt_current_metrics add column if not exists string_value varchar(4000);
+create table if not exists mgmt_string_metric_history (target_guid bytea, metric_guid bytea, key_value varchar(256));
+alter table mgmt_string_metric_history add column if not exists collection_timestamp timestamp;
+alter table mgmt_string_metric_history add column if not exists string_value varchar(4000);
+create or replace function emd_loader.update_current_metrics(p_targets text[], p_metrics text[], p_keys text[],
+  p_times text[], p_values text[], p_string_values text[]) returns void language plpgsql as $$
+begin
+  for i in 1 .. coalesce(array_length(p_targets, 1), 0) loop
+    delete from mgmt_current_metrics where target_guid = hextoraw(p_targets[i]) and metric_guid = hextoraw(p_metrics[i])
+       and key_value = coalesce(p_keys[i], ' ') and collection_timestamp <= p_times[i]::timestamp;
+    insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value, string_value)
+      select hextoraw(p_targets[i]), hextoraw(p_metrics[i]), coalesce(p_keys[i], ' '), p_times[i]::timestamp,
+             p_values[i]::numeric, p_string_values[i]
+       where not exists (select 1 from mgmt_current_metrics where target_guid = hextoraw(p_targets[i])
+                           and metric_guid = hextoraw(p_metrics[i]) and key_value = coalesce(p_keys[i], ' '));
+  end loop;
+end $$;
+create or replace function emd_loader.update_string_metrics_history(p_targets text[], p_metrics text[], p_keys text[],
+  p_times text[], p_string_values text[]) returns void language sql as $$
+  insert into mgmt_string_metric_history select hextoraw(p_targets[i]), hextoraw(p_metrics[i]), coalesce(p_keys[i], ' '),
+    p_times[i]::timestamp, p_string_values[i] from generate_subscripts(p_targets, 1) i $$;
+-- One load at a time for an agent and kind of load: a lock of the session, waited for up to the
+-- timeout (ORA-20621 when it stays busy); its handle names it. Releasing answers 0, or 1 when the
+-- session did not hold it.
+create or replace function emd_loader.obtain_lock_for_emd_url(p_emd_url text, p_timeout_secs int, p_load_type text,
+  out p_lock_handle text) language plpgsql as $$
+declare
+  k bigint := hashtextextended(coalesce(p_emd_url, '') || '/' || coalesce(p_load_type, ''), 0);
+  deadline timestamp := clock_timestamp() + make_interval(secs => greatest(p_timeout_secs, 0));
+begin
+  while not pg_try_advisory_lock(k) loop
+    if clock_timestamp() >= deadline then
+      raise exception 'ORA-20621: Load of % (%) is busy', p_emd_url, p_load_type;
+    end if;
+    perform pg_sleep(0.1);
+  end loop;
+  p_lock_handle := k::text;
+end $$;
+create or replace function emd_loader.release_lock_for_emd_url(p_lock_handle text, p_emd_url text, p_load_type text,
+  p_clean_load boolean, out p_lock_released numeric) language sql as
+  $$ select case when pg_advisory_unlock(p_lock_handle::bigint) then 0 else 1 end::numeric $$;

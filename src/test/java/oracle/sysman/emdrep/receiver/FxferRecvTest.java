@@ -1,0 +1,105 @@
+package oracle.sysman.emdrep.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import oracle.sysman.emSDK.emd.comm.EMDClient;
+import oracle.sysman.emagent.AgentStandIn;
+import oracle.sysman.eml.app.ConsoleHost;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The agents' uploads as an agent makes them: a host's agent sends the files of its upload folder
+ * to the receiver (/fxferrecv) when asked to (EMDClient.uploadData); the loader puts their rows
+ * into the repository, and a file it cannot read goes to the receive folder's errors.
+ */
+public class FxferRecvTest
+{
+    private static AgentStandIn s_agent;
+    private static File s_home;
+
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        ConsoleHost.start("background");
+        s_home = Files.createTempDirectory("agent").toFile();
+        s_agent = new AgentStandIn(0, s_home, ConsoleHost.url("/fxferrecv"));
+    }
+
+    @AfterClass
+    public static void stop() throws Exception
+    {
+        s_agent.stop();
+        ConsoleHost.stop();
+    }
+
+    private static Connection repository() throws Exception
+    {
+        return DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                           + "/emrep", "sysman", "sysman");
+    }
+
+    private static String env(String name, String dflt)
+    {
+        String v = System.getenv(name);
+        return (v == null || v.isEmpty()) ? dflt : v;
+    }
+
+    private static String one(Statement st, String sql) throws Exception
+    {
+        try (ResultSet rs = st.executeQuery(sql))
+        {
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    @Test
+    public void anUploadedMetricValueIsLoaded() throws Exception
+    {
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            String target = one(st, "select rawtohex(target_guid) from mgmt_targets where target_name = 'dbhost1.example.com'");
+            String metric = one(st, "select rawtohex(metric_guid) from mgmt_metrics where metric_name = 'GenericExternalAlertMetric'");
+            String xml = new String(getClass().getResourceAsStream("upload-metrics.xml").readAllBytes(), StandardCharsets.UTF_8)
+                .replace("@EMD_URL@", s_agent.getUrl()).replace("@TARGET_GUID@", target).replace("@METRIC_GUID@", metric);
+            Files.write(new File(s_home, "upload/A0000001.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
+            EMDClient.createRemoteEMDClient(s_agent.getUrl()).uploadData();
+            String value = null;
+            for (int i = 0; i < 60 && value == null; i++, Thread.sleep(500))
+                value = one(st, "select value from mgmt_metrics_raw where target_guid = hextoraw('" + target + "')");
+            assertEquals("42.5", value);
+        }
+    }
+
+    @Test
+    public void aMetadataUploadThatDoesNotParseGoesToTheErrorsFolder() throws Exception
+    {
+        // the agent's metadata upload, as its receiver reads it: the file posted with the handshake parameters
+        HttpURLConnection c = (HttpURLConnection)new URL(ConsoleHost.url("/fxferrecv?type=metadata&EMD_URL=")
+            + URLEncoder.encode(s_agent.getUrl(), "UTF-8") + "&X-ORCL-EMCV=10.2.0.4.0&X-ORCL-EMSV=10.2.0.4.0&X-ORCL-EMOV=10.2.0.4.0")
+            .openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "text/xml");
+        c.setRequestProperty("X-ORCL-EMUR", s_agent.getUrl());
+        c.getOutputStream().write("<UPLOAD><ROWSET TABLE=\"MGMT_TARGETS\"".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        assertTrue(c.getHeaderField("EM_UPLOAD_NOTIF_RESPONSE"), c.getHeaderField("EM_UPLOAD_NOTIF_RESPONSE").startsWith("XML_ERROR"));
+        File[] errors = new File(System.getProperty("EMSTATE"), "sysman/recv/errors").listFiles();
+        assertEquals(1, errors.length);
+        assertEquals("<UPLOAD><ROWSET TABLE=\"MGMT_TARGETS\"", new String(Files.readAllBytes(errors[0].toPath()), StandardCharsets.UTF_8));
+    }
+}
