@@ -263,14 +263,14 @@ begin
 end $$;
 
 -- EM_SEC: the key each agent (host and port of its URL) and the server share; none until set.
-create table if not exists mgmt_agent_sec_info (host_name varchar(256), port int);
-alter table mgmt_agent_sec_info add column if not exists agent_key varchar(256);
+create table if not exists em_agent_keys (host_name varchar(256), port int);
+alter table em_agent_keys add column if not exists agent_key varchar(256);
 create schema if not exists em_sec;
 create or replace function em_sec.set_agent_key(p_host text, p_port int, p_key text) returns void language sql as $$
-  delete from mgmt_agent_sec_info where host_name = p_host and port = p_port;
-  insert into mgmt_agent_sec_info values (p_host, p_port, p_key) $$;
-create or replace function em_sec.get_agent_key(p_host text, p_port int, out p_key text) language sql as
-  $$ select agent_key from mgmt_agent_sec_info where host_name = p_host and port = p_port $$;
+  delete from em_agent_keys where lower(host_name) = lower(p_host) and port = p_port;
+  insert into em_agent_keys values (p_host, p_port, p_key) $$;
+create or replace function em_sec.get_agent_key(p_host text, p_port int, out agent_key varchar) language sql stable as
+  $$ select agent_key from em_agent_keys where lower(host_name) = lower(p_host) and port = p_port $$;
 
 -- The metric values the agents upload (a loader table: its primary key tells the loader which
 -- rows an upload replaces).
