@@ -97,9 +97,6 @@ public abstract class Datum {
             v = ((Datum) v).toJdbc();
         if (type == ARRAY.class || (v instanceof Array && type.isAssignableFrom(ARRAY.class)))
             return v instanceof ARRAY ? v : new ARRAY((Array) v, conn);
-        if (v instanceof org.postgresql.util.PGobject && type.isAssignableFrom(STRUCT.class) && conn != null
-            && String.valueOf(((org.postgresql.util.PGobject) v).getValue()).startsWith("("))
-            return STRUCT.fromComposite((org.postgresql.util.PGobject) v, conn);
         if (type == STRUCT.class || (v instanceof Struct && type.isAssignableFrom(STRUCT.class)))
             return v instanceof STRUCT ? v : new STRUCT((Struct) v, conn);
         if (type == CLOB.class || (v instanceof Clob && type.isAssignableFrom(CLOB.class)))
