@@ -92,6 +92,9 @@ final class HandOn implements InvocationHandler {
             return owner;
         Object[] b = a.clone();
         Class<?>[] bt = pt.clone();
+        // the vendor's DATE holds the time of day too: its OUT values are PostgreSQL timestamps
+        if (n.equals("registerOutParameter") && b.length >= 2 && Integer.valueOf(Types.DATE).equals(b[1]))
+            b[1] = Types.TIMESTAMP;
         for (int i = 0; i < b.length; i++)
             if (b[i] instanceof Datum || b[i] instanceof ORAData || b[i] instanceof CustomDatum
                 || Datum.class.isAssignableFrom(bt[i])) {

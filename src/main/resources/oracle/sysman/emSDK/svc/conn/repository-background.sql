@@ -387,3 +387,153 @@ end $$;
 create or replace function emd_loader.release_lock_for_emd_url(p_lock_handle text, p_emd_url text, p_load_type text,
   p_clean_load boolean, out p_lock_released numeric) language sql as
   $$ select case when pg_advisory_unlock(p_lock_handle::bigint) then 0 else 1 end::numeric $$;
+
+-- EMD_NOTIFICATION: the rules and notification methods (the tables the console's notification
+-- pages keep: rules on targets and metric severities, their notifyees: a user's e-mail addresses or
+-- a method of the methods profile). A new violation that a rule covers is queued, once for each
+-- device, on the queue of the device's kind: 1 e-mail and 5 short e-mail on EMAIL1, 2 OS command
+-- on OSCMD1, 3 SNMP trap on SNMP1, 4 PL/SQL on PLSQL1, 9 Java on JAVA1.
+create table if not exists mgmt_notify_devices (device_name varchar(128), profile_name varchar(256));
+alter table mgmt_notify_devices add column if not exists type int default 1;
+alter table mgmt_notify_devices add column if not exists email_address varchar(512);
+alter table mgmt_notify_devices add column if not exists status int default 0;
+alter table mgmt_notify_devices add column if not exists program varchar(512);
+alter table mgmt_notify_devices add column if not exists snmp_host varchar(256);
+alter table mgmt_notify_devices add column if not exists snmp_port int;
+alter table mgmt_notify_devices add column if not exists snmp_community varchar(64);
+alter table mgmt_notify_devices add column if not exists contact_timestamp timestamp;
+alter table mgmt_notify_devices add column if not exists status_message varchar(512);
+create table if not exists mgmt_notify_device_params (device_name varchar(128), profile_name varchar(256));
+alter table mgmt_notify_device_params add column if not exists parameter varchar(256);
+alter table mgmt_notify_device_params add column if not exists position int;
+create table if not exists mgmt_notify_email_gateway (mail_host varchar(256) primary key);
+alter table mgmt_notify_email_gateway add column if not exists smtp_port int default 25;
+alter table mgmt_notify_email_gateway add column if not exists smtp_user varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists smtp_pwd varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists email_address varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists email_name varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists precedence int default 1;
+create table if not exists mgmt_notify_rules (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rules add column if not exists target_type varchar(64);
+create table if not exists mgmt_notify_rule_targets (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_targets add column if not exists target_name varchar(256);
+alter table mgmt_notify_rule_targets add column if not exists target_type varchar(64);
+create table if not exists mgmt_notify_rule_metrics (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_metrics add column if not exists metric_name varchar(64);
+alter table mgmt_notify_rule_metrics add column if not exists metric_column varchar(64);
+alter table mgmt_notify_rule_metrics add column if not exists key_value varchar(256) default ' ';
+alter table mgmt_notify_rule_metrics add column if not exists want_critical_alerts int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_warnings int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_clears int default 0;
+create table if not exists mgmt_notify_notifyees (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_notifyees add column if not exists device_name varchar(128);
+alter table mgmt_notify_notifyees add column if not exists profile_name varchar(256);
+-- What was delivered (or not), retries waiting, and how long deliveries took.
+create table if not exists mgmt_notification_log (source_guid bytea, source_type int);
+alter table mgmt_notification_log add column if not exists delivered varchar(1);
+alter table mgmt_notification_log add column if not exists message varchar(4000);
+alter table mgmt_notification_log add column if not exists timezone_region varchar(64);
+alter table mgmt_notification_log add column if not exists timestamp timestamp default clock_timestamp();
+create table if not exists mgmt_notify_requeue (source_guid bytea, source_type int, device_name varchar(128));
+alter table mgmt_notify_requeue add column if not exists device_owner varchar(256);
+alter table mgmt_notify_requeue add column if not exists device_type int;
+alter table mgmt_notify_requeue add column if not exists rule_name varchar(132);
+alter table mgmt_notify_requeue add column if not exists rule_owner varchar(256);
+alter table mgmt_notify_requeue add column if not exists notification_type int;
+alter table mgmt_notify_requeue add column if not exists num_requeues int default 0;
+alter table mgmt_notify_requeue add column if not exists last_error varchar(4000);
+create table if not exists mgmt_notify_delivery_times (occurred timestamp, logged timestamp, delivered timestamp);
+alter table mgmt_notify_delivery_times add column if not exists device_type int;
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'mgmt_notify_column') then
+    create type mgmt_notify_column as (label varchar(256), nlsid varchar(256), value varchar(4000));
+  end if;
+end $$;
+create or replace function emd_notification.queue_name(p_device_type int) returns text language sql immutable as $$
+  select case p_device_type when 1 then 'EMAIL1' when 5 then 'EMAIL1' when 2 then 'OSCMD1' when 3 then 'SNMP1'
+              when 4 then 'PLSQL1' when 9 then 'JAVA1' end $$;
+create or replace function emd_notification.queue_metric_notifications() returns trigger language plpgsql as $$
+begin
+  insert into mgmt_notify_qtable (q_name, user_data)
+    select distinct emd_notification.queue_name(d.type),
+           row(1, 0, 1, new.violation_guid, case when d.type in (1, 5) then coalesce(d.email_address, d.device_name)
+               else d.device_name end, d.profile_name, d.type, r.rule_name, r.owner,
+               emd_notification.queue_name(d.type), 0)::mgmt_notify_notification
+      from mgmt_targets t
+      join mgmt_metrics m on m.metric_guid = new.policy_guid and m.target_type = t.target_type
+      join mgmt_notify_rules r on r.target_type is null or r.target_type = t.target_type
+      join mgmt_notify_rule_metrics rm on rm.rule_name = r.rule_name and rm.owner = r.owner
+       and rm.metric_name = m.metric_name and rm.metric_column = m.metric_column
+       and (rm.key_value = ' ' or rm.key_value = new.key_value)
+       and (new.violation_level = 25 and rm.want_critical_alerts = 1 or new.violation_level = 20 and rm.want_warnings = 1
+            or new.violation_level = 15 and rm.want_clears = 1)
+      join mgmt_notify_notifyees n on n.rule_name = r.rule_name and n.owner = r.owner
+      join mgmt_notify_devices d on d.profile_name = n.profile_name
+       and (n.device_name is null and d.type in (1, 5) or d.device_name = n.device_name)
+     where t.target_guid = new.target_guid
+       and (not exists (select 1 from mgmt_notify_rule_targets rt where rt.rule_name = r.rule_name and rt.owner = r.owner)
+            or exists (select 1 from mgmt_notify_rule_targets rt where rt.rule_name = r.rule_name and rt.owner = r.owner
+                         and rt.target_name = t.target_name and rt.target_type = t.target_type))
+       and emd_notification.queue_name(d.type) is not null;
+  return null;
+end $$;
+drop trigger if exists mgmt_violations_notify on mgmt_violations;
+create trigger mgmt_violations_notify after insert on mgmt_violations for each row
+  when (new.notification_status is distinct from 2) execute function emd_notification.queue_metric_notifications();
+-- A violation as the notification formats it: target name, type, display name, type display name,
+-- time zone (the repository's where the target has none), host, metric name, column, their NLS ids, description, severity, message, its NLS id and
+-- parameters, value, target uptime (seconds); its collection and load times; its key columns (label,
+-- NLS id, value) and context (none).
+create or replace function emd_notification.get_violation_details(p_guid bytea, p_language text, p_country text,
+  out p_details text[], out p_collection_ts timestamp, out p_load_ts timestamp, out p_keys mgmt_notify_column[],
+  out p_context mgmt_notify_column[]) language plpgsql as $$
+declare
+  d record;
+begin
+  select t.target_name, t.target_type, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name,
+         coalesce(t.timezone_region, current_setting('TimeZone')) as timezone_region, t.host_name, m.metric_name, m.metric_column, m.key_column, v.violation_level, v.message,
+         v.value, v.key_value, v.collection_timestamp, v.load_timestamp
+    into d from mgmt_violations v join mgmt_targets t on t.target_guid = v.target_guid
+    left join mgmt_target_types tt on tt.target_type = t.target_type
+    left join mgmt_metrics m on m.metric_guid = v.policy_guid and m.target_type = t.target_type
+   where v.violation_guid = p_guid limit 1;
+  if d.target_name is null then
+    return;
+  end if;
+  p_details := array[d.target_name, d.target_type, d.display_name, d.type_display_name, d.timezone_region, d.host_name,
+    d.metric_name, d.metric_column, null, null, null, d.violation_level::text, d.message, null, null, d.value,
+    extract(epoch from clock_timestamp() - coalesce((select min(load_timestamp) from mgmt_violations), clock_timestamp()))::bigint::text];
+  p_collection_ts := d.collection_timestamp;
+  p_load_ts := d.load_timestamp;
+  if d.key_value is not null and d.key_value <> ' ' then
+    p_keys := array[row(coalesce(d.key_column, 'Key'), null, d.key_value)::mgmt_notify_column];
+  end if;
+end $$;
+create or replace function emd_notification.log_history(p_type int, p_guid bytea, p_delivered text, p_message text,
+  p_timezone text) returns void language sql as $$
+  insert into mgmt_notification_log (source_guid, source_type, delivered, message, timezone_region)
+  values (p_guid, p_type, p_delivered, p_message, p_timezone) $$;
+create or replace function emd_notification.log_delivery_time(p_occurred timestamp, p_logged timestamp, p_timezone text,
+  p_device_type int) returns void language sql as $$
+  insert into mgmt_notify_delivery_times values (p_occurred, p_logged, clock_timestamp(), p_device_type) $$;
+create or replace function emd_notification.setup_for_retry(p_notification text, p_error text) returns void
+  language plpgsql as $$
+declare
+  n mgmt_notify_notification := p_notification::mgmt_notify_notification;
+begin
+  update mgmt_notify_requeue set num_requeues = num_requeues + 1, last_error = p_error
+   where source_guid = n.source_guid and device_name = n.device_name and device_owner = n.device_owner;
+  if not found then
+    insert into mgmt_notify_requeue (source_guid, source_type, device_name, device_owner, device_type, rule_name,
+      rule_owner, notification_type, last_error) values (n.source_guid, n.source_type, n.device_name, n.device_owner,
+      n.device_type, n.rule_name, n.rule_owner, n.notification_type, p_error);
+  end if;
+end $$;
+create or replace function emd_notification.ping_succeeded(p_notification text) returns void language plpgsql as $$
+declare
+  n mgmt_notify_notification := p_notification::mgmt_notify_notification;
+begin
+  update mgmt_notify_devices set status = 1, contact_timestamp = clock_timestamp(), status_message = null
+   where device_name = n.device_name and profile_name = n.device_owner;
+  delete from mgmt_notify_requeue where device_name = n.device_name and device_owner = n.device_owner;
+end $$;
