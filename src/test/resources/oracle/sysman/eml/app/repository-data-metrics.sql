@@ -91,3 +91,50 @@ insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, col
   select target_guid, mgmt_metric.generate_metric_guid(target_type, 'tbspAllocation', ' '), 'tbspAllocation',
       date_trunc('minute', now()) - interval '10 minutes', 'ORA-01031: insufficient privileges'
     from mgmt_targets where target_name = 'orcl';
+-- dbhost1's current hardware configuration
+insert into mgmt_ecm_snapshot (snapshot_guid, snapshot_type, target_name, target_type, target_guid)
+  select decode(md5('dbhost1 hc'), 'hex'), 'host_configuration', target_name, target_type, target_guid
+    from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_hc_hardware_master (snapshot_guid, system_config, machine_architecture, clock_freq_in_mhz,
+  memory_size_in_mb, local_disk_space_in_gb, cpu_count, vendor_name)
+  values (decode(md5('dbhost1 hc'), 'hex'), 'x86 server', 'x86_64', 2400, 8192, 146.5, 2, 'Generic');
+insert into mgmt_target_properties (target_guid, property_name, property_value)
+  select target_guid, 'OracleHome', '/u01/app/oracle/product/10.2.0/db_1' from mgmt_targets where target_name = 'orcl';
+
+-- a security policy of databases, associated with orcl, and its open violation there: DBSNMP keeps its default
+-- password (violation_type 3: a policy violation; object_type 2: a target)
+insert into mgmt_policies (policy_guid, policy_name, target_type, policy_type, violation_level, metric_guid, description,
+  impact, recommendation, condition_type, condition, condition_operator, author, owner, start_type_meta_ver, cs_consider_percentage)
+  values (decode(md5('policy Default Passwords'), 'hex'), 'Default Passwords', 'oracle_database', 2, 25,
+    mgmt_metric.generate_metric_guid('oracle_database', 'Default Passwords', ' '),
+    'Checks for well-known accounts whose password is the default one', 'Anyone may log in as such an account',
+    'Change the passwords of these accounts', 1, 'username IS NOT NULL', 0, 'ORACLE', 'SYSMAN', '1.0', 1);
+insert into mgmt_categories (category_name, class_name) values ('Security', 'Functional');
+insert into mgmt_category_map (object_guid, object_type, class_name, category_name)
+  values (decode(md5('policy Default Passwords'), 'hex'), 2, 'Functional', 'Security');
+insert into mgmt_policy_viol_ctxt_def (policy_guid, column_name, column_position, is_hidden)
+  values (decode(md5('policy Default Passwords'), 'hex'), 'username', 1, 0);
+-- (associated with databases, object_type 1, by the type's GUID; and with orcl, object_type 2)
+update mgmt_target_types set target_type_guid = decode(md5(target_type), 'hex') where target_type_guid is null;
+insert into mgmt_policy_assoc (object_guid, object_type, policy_guid, is_enabled)
+  select target_type_guid, 1, decode(md5('policy Default Passwords'), 'hex'), 1 from mgmt_target_types where target_type = 'oracle_database'
+  union all select target_guid, 2, decode(md5('policy Default Passwords'), 'hex'), 1 from mgmt_targets where target_name = 'orcl';
+insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception,
+  importance, prevent_override, simultaneous_actions)
+  select object_guid, policy_guid, 'Default Passwords', ' ', 0, 0, 0, 2, 0, 0 from mgmt_policy_assoc;
+insert into mgmt_policy_assoc_eval_summ (target_guid, policy_guid, last_evaluation_date, rows_evaluated,
+  total_violations_logged, non_exempt_violations_logged, max_violation_level, compliance_score)
+  select target_guid, decode(md5('policy Default Passwords'), 'hex'), date_trunc('minute', now()) - interval '1 hour', 5, 1, 1, 25, 80
+    from mgmt_targets where target_name = 'orcl';
+insert into mgmt_violations (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,
+  violation_type, message)
+  select decode(md5('violation orcl DBSNMP'), 'hex'), target_guid, decode(md5('policy Default Passwords'), 'hex'), 'DBSNMP',
+      date_trunc('minute', now()) - interval '1 hour', 25, 3, 'User DBSNMP has the default password'
+    from mgmt_targets where target_name = 'orcl';
+insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,
+  violation_level, violation_type, message)
+  select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, violation_type, message
+    from mgmt_violations;
+insert into mgmt_violation_context (target_guid, policy_guid, key_value, collection_timestamp, column_name, column_type,
+  column_str_value)
+  select target_guid, policy_guid, key_value, collection_timestamp, 'username', 1, key_value from mgmt_violations;

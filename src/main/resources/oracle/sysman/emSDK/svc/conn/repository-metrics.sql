@@ -13,6 +13,9 @@ alter table mgmt_targets add column if not exists type_meta_ver varchar(8) defau
   add column if not exists load_timestamp timestamp default now(), add column if not exists monitoring_mode int default 0,
   add column if not exists owner varchar(256) default 'SYSMAN', add column if not exists timezone_delta int default 0,
   add column if not exists type_display_name varchar(128);
+-- Target types have a GUID (policies are associated with a type by it).
+alter table mgmt_target_types add column if not exists target_type_guid bytea;
+update mgmt_target_types set target_type_guid = pg_catalog.decode(md5(target_type), 'hex') where target_type_guid is null;
 
 -- Associations between targets (is_membership 1: the associated target is a member of the source).
 create table if not exists mgmt_flat_target_assoc ();
@@ -64,7 +67,7 @@ alter table mgmt_metrics_1day add column if not exists target_guid bytea, add co
   add column if not exists sample_count int, add column if not exists value_average numeric,
   add column if not exists value_minimum numeric, add column if not exists value_maximum numeric,
   add column if not exists value_sdev numeric;
--- The parts of composite keys (key_value there is the composite key's GUID in hex).
+-- The parts of composite keys (a value's key_value is then the composite key's GUID in hex).
 create table if not exists mgmt_metrics_composite_keys ();
 alter table mgmt_metrics_composite_keys add column if not exists target_guid bytea,
   add column if not exists composite_key varchar(256), add column if not exists key_part1_value varchar(256),
@@ -97,7 +100,7 @@ alter table mgmt_metric_collections add column if not exists target_guid bytea, 
   add column if not exists last_collected_timestamp timestamp;
 
 -- Open alerts (the base table lists the metric by name; these pages by GUID and key) and their history;
--- severity codes 10 clear, 15 informational, 20 warning, 25 critical, 325 metric error.
+-- severity codes 15 clear, 18 informational, 20 warning, 25 critical, 325 metric error; 10 a comment.
 alter table mgmt_current_severity add column if not exists metric_guid bytea,
   add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
   add column if not exists severity_guid bytea default uuid_send(gen_random_uuid()),
@@ -114,8 +117,8 @@ alter table mgmt_severity add column if not exists severity_guid bytea default u
   add column if not exists load_timestamp timestamp default now();
 create table if not exists mgmt_severity_annotation ();
 alter table mgmt_severity_annotation add column if not exists severity_guid bytea,
-  add column if not exists annotation_type varchar(32), add column if not exists annotation_timestamp timestamp default now(),
-  add column if not exists annotation_user varchar(256), add column if not exists annotation_message varchar(4000);
+  add column if not exists annotation_type varchar(32), add column if not exists collection_timestamp timestamp default now(),
+  add column if not exists user_name varchar(256), add column if not exists message varchar(4000);
 -- Collection errors of a target's metrics.
 create table if not exists mgmt_current_metric_errors ();
 alter table mgmt_current_metric_errors add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
@@ -235,12 +238,12 @@ begin
    where r.target_guid = g and r.metric_guid = mg and r.key_value = k and r.string_value is not null
      and r.collection_timestamp between t0 and t1 order by r.collection_timestamp desc;
   open alert_history for select rawtohex(s.severity_guid) as severity_guid, s.severity_code, s.collection_timestamp,
-      (select a.annotation_user from mgmt_severity_annotation a where a.severity_guid = s.severity_guid
-        order by a.annotation_timestamp desc limit 1) as user_name,
+      (select a.user_name from mgmt_severity_annotation a where a.severity_guid = s.severity_guid
+        order by a.collection_timestamp desc limit 1) as user_name,
       s.message, s.message_nlsid, s.message_params,
       (select count(*) from mgmt_severity_annotation a where a.severity_guid = s.severity_guid)::int as annotation_count,
-      (select a.annotation_message from mgmt_severity_annotation a where a.severity_guid = s.severity_guid
-        order by a.annotation_timestamp desc limit 1) as last_comment
+      (select a.message from mgmt_severity_annotation a where a.severity_guid = s.severity_guid
+        order by a.collection_timestamp desc limit 1) as last_comment
     from mgmt_severity s where s.target_guid = g and s.metric_guid = mg and s.key_value = k
      and s.collection_timestamp between t0 and t1 order by s.collection_timestamp desc;
   open current_alert for select s.severity_code, null::text as action_message, null::text as action_nlsid,
@@ -284,7 +287,7 @@ create schema if not exists mgmt_user;
 create or replace function mgmt_user.get_current_em_user() returns text language sql stable as
   $$ select nullif(current_setting('emctx.user', true), '') $$;
 
--- Clears a target's open alert on a metric column and key by hand: a clear (10) joins the alert's history with
+-- Clears a target's open alert on a metric column and key by hand: a clear (15) joins the alert's history with
 -- the message, and the alert is no longer open.
 create or replace function emd_mntr.clear_metric_severity(p_target_name text, p_target_type text, p_metric_name text,
   p_metric_column text, p_key_value text, p_coll_name text, p_message text) returns void language plpgsql as $$
@@ -296,7 +299,7 @@ declare
 begin
   if exists (select 1 from mgmt_current_severity where target_guid = g and metric_guid = mg and key_value = k) then
     insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
-      values (g, mg, k, now(), 10, p_message);
+      values (g, mg, k, now(), 15, p_message);
     delete from mgmt_current_severity where target_guid = g and metric_guid = mg and key_value = k;
   end if;
 end $$;
@@ -306,7 +309,7 @@ create schema if not exists emd_schema;
 create or replace function emd_schema.add_severity_annotation_ttzr(p_severity_guid bytea, p_message text, p_user text,
   p_timezone text) returns void language plpgsql as $$
 begin
-  insert into mgmt_severity_annotation (severity_guid, annotation_type, annotation_timestamp, annotation_user, annotation_message)
+  insert into mgmt_severity_annotation (severity_guid, annotation_type, collection_timestamp, user_name, message)
     values (p_severity_guid, 'USER', now(), p_user, p_message);
   update mgmt_severity set annotated_flag = 1 where severity_guid = p_severity_guid;
   update mgmt_current_severity set annotated_flag = 1 where severity_guid = p_severity_guid;
@@ -486,3 +489,412 @@ begin
   select t.emd_url into emd_url from mgmt_targets t where t.target_guid = g;
   is_multi_agent := 0;
 end $$;
+
+-- Target properties carry their kind (INSTANCE, DYNAMICINSTANCE, ...).
+alter table mgmt_target_properties add column if not exists property_type varchar(64) default 'INSTANCE';
+
+-- The current time in a time zone region, as the vendor's DATE.
+create schema if not exists mgmt_global;
+create or replace function mgmt_global.sysdate_tzrgn(p_region text) returns oracle.date language sql stable as
+  $$ select (now() at time zone coalesce(nullif(p_region, ''), 'UTC'))::oracle.date $$;
+
+-- Host configurations collected into the repository (snapshots; the current one of each kind is_current 'Y') and
+-- the hardware of a host configuration.
+create table if not exists mgmt_ecm_snapshot ();
+alter table mgmt_ecm_snapshot add column if not exists snapshot_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists snapshot_type varchar(64), add column if not exists target_name varchar(256),
+  add column if not exists target_type varchar(64), add column if not exists display_target_name varchar(256),
+  add column if not exists display_target_type varchar(128), add column if not exists is_current varchar(1) default 'Y',
+  add column if not exists start_timestamp timestamp default now(), add column if not exists saved_timestamp timestamp default now(),
+  add column if not exists description varchar(1024), add column if not exists owner varchar(256) default 'SYSMAN',
+  add column if not exists target_guid bytea;
+create table if not exists mgmt_hc_hardware_master ();
+alter table mgmt_hc_hardware_master add column if not exists snapshot_guid bytea,
+  add column if not exists system_config varchar(256), add column if not exists machine_architecture varchar(64),
+  add column if not exists clock_freq_in_mhz numeric, add column if not exists memory_size_in_mb numeric,
+  add column if not exists local_disk_space_in_gb numeric, add column if not exists cpu_count numeric,
+  add column if not exists vendor_name varchar(128);
+
+-- The host pages' package: a host's home page facts, its targets, its performance summary.
+create schema if not exists emd_mntr_host;
+
+-- The facts of a host's home page: its type's name, availability now (and over the last day, %), time zone,
+-- operating system, hardware platform, since when its status holds, its properties (Boottime, IP_address, ...),
+-- its ASM instance and space (none here), the OS family, CPUs, memory (MB) and local disk (GB), and its cluster.
+create or replace function emd_mntr_host.gethostsitemapinfo(p_target_name text, p_target_type text,
+  out type_display_name text, out current_status numeric, out avail_pct numeric, out timezone_region text,
+  out os text, out platform text, out status_since timestamp, out config refcursor, out osm_target_name text,
+  out ofs_gb numeric, out diskgroup_gb numeric, out os_platform text, out num_cpu numeric, out memory_mb numeric,
+  out disk_gb numeric, out cluster_name text, out cluster_type_name text) language plpgsql as $$
+declare
+  t mgmt_targets%rowtype;
+  hw mgmt_hc_hardware_master%rowtype;
+  up numeric;
+begin
+  select * into t from mgmt_targets where target_name = p_target_name and target_type = p_target_type;
+  if not found then
+    raise exception 'Target does not exist: %', p_target_name;
+  end if;
+  select y.type_display_name into type_display_name from mgmt_target_types y where y.target_type = t.target_type;
+  current_status := t.current_status;
+  select c.value into up from mgmt_current_metrics c join mgmt_metrics m on m.metric_guid = c.metric_guid
+   where c.target_guid = t.target_guid and m.metric_name = 'Response' and m.metric_column = 'Status';
+  -- over the last day: the share of the Response/Status values collected that said "up"
+  select round(100 * avg(case when r.value = 1 then 1 else 0 end), 2) into avail_pct from mgmt_metrics_raw r
+    join mgmt_metrics m on m.metric_guid = r.metric_guid and m.metric_name = 'Response' and m.metric_column = 'Status'
+   where r.target_guid = t.target_guid and r.collection_timestamp > now() - interval '1 day';
+  avail_pct := coalesce(avail_pct, -1);
+  timezone_region := t.timezone_region;
+  select string_agg(p.property_value, ' ' order by p.property_name) into os from mgmt_target_properties p
+   where p.target_guid = t.target_guid and p.property_name in ('OS', 'Version');
+  select p.property_value into platform from mgmt_target_properties p
+   where p.target_guid = t.target_guid and p.property_name = 'Platform';
+  os_platform := coalesce((select p.property_value from mgmt_target_properties p
+                            where p.target_guid = t.target_guid and p.property_name = 'OS'), '');
+  select min(r.collection_timestamp) into status_since from mgmt_metrics_raw r
+    join mgmt_metrics m on m.metric_guid = r.metric_guid and m.metric_name = 'Response' and m.metric_column = 'Status'
+   where r.target_guid = t.target_guid and r.value = t.current_status;
+  open config for select p.property_name, p.property_value from mgmt_target_properties p
+   where p.target_guid = t.target_guid order by p.property_name;
+  select h.* into hw from mgmt_hc_hardware_master h join mgmt_ecm_snapshot s on s.snapshot_guid = h.snapshot_guid
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration' and s.target_name = p_target_name
+     and s.target_type = p_target_type;
+  num_cpu := coalesce(hw.cpu_count, (select p.property_value::numeric from mgmt_target_properties p
+                                      where p.target_guid = t.target_guid and p.property_name = 'CPUCount'), 0);
+  memory_mb := coalesce(hw.memory_size_in_mb, 0);
+  disk_gb := coalesce(hw.local_disk_space_in_gb, 0);
+  ofs_gb := -1;
+  diskgroup_gb := -1;
+end $$;
+
+-- The targets on a host (itself and those whose host it is): name, type, its name, availability, status, warning
+-- alerts, last load, critical alerts, Oracle home, policy violations by level and compliance score, whether an
+-- advisory applies, GUID and agent URL.
+create or replace function emd_mntr_host.gethosttargetlistinfo(p_target_name text, p_target_type text,
+  out type_display_name text, out targets refcursor) language plpgsql as $$
+begin
+  select y.type_display_name into type_display_name from mgmt_target_types y where y.target_type = p_target_type;
+  open targets for select t.target_name, t.target_type, y.type_display_name, t.current_status as avail,
+      t.current_status as status,
+      (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 20)::int as warning_count,
+      t.last_load_time,
+      (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 25)::int as critical_count,
+      (select p.property_value from mgmt_target_properties p where p.target_guid = t.target_guid and p.property_name = 'OracleHome') as oracle_home,
+      0 as policy_info_count, 0 as policy_warning_count, 0 as policy_critical_count, 0 as compliance_score,
+      false as has_advisory, rawtohex(t.target_guid) as target_guid, t.emd_url
+    from mgmt_targets t join mgmt_target_types y on y.target_type = t.target_type
+   where t.host_name = p_target_name order by t.target_type <> p_target_type, t.target_name;
+end $$;
+
+-- A host's performance summary: its type's name, the last load, its agent's URL, the thresholds of its Load
+-- metric's columns, their open alerts, and the OS family.
+create or replace function emd_mntr_host.gethostsummaryinfo(p_target_name text, p_target_type text,
+  out type_display_name text, out last_load_time timestamp, out emd_url text, out thresholds refcursor,
+  out severities refcursor, out os_platform text) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  select y.type_display_name, t.last_load_time, t.emd_url into type_display_name, last_load_time, emd_url
+    from mgmt_targets t join mgmt_target_types y on y.target_type = t.target_type where t.target_guid = g;
+  open thresholds for select m.metric_name, m.metric_column, th.warning_threshold, th.critical_threshold
+    from mgmt_metric_thresholds th join mgmt_metrics m on m.metric_guid = th.metric_guid where th.target_guid = g;
+  open severities for select m.metric_name, m.metric_column, s.severity_code::text
+    from mgmt_current_severity s join mgmt_metrics m on m.metric_guid = s.metric_guid where s.target_guid = g;
+  os_platform := coalesce((select p.property_value from mgmt_target_properties p where p.target_guid = g and p.property_name = 'OS'), '');
+end $$;
+
+
+-- Policies (rules evaluated against targets' configuration and metrics: policy_type 2), their associations with targets
+-- (object_type 2: a target) and settings, their parameters, violation contexts, evaluations and violations; categories
+-- and the translated messages the pages show.
+create table if not exists mgmt_policies ();
+alter table mgmt_policies add column if not exists author varchar(256),
+  add column if not exists condition varchar(4000),
+  add column if not exists condition_operator int,
+  add column if not exists condition_type int,
+  add column if not exists cs_consider_percentage int,
+  add column if not exists description varchar(4000),
+  add column if not exists description_nlsid varchar(256),
+  add column if not exists detailed_url_link varchar(4000),
+  add column if not exists end_type_meta_ver varchar(256),
+  add column if not exists impact varchar(4000),
+  add column if not exists impact_nlsid varchar(256),
+  add column if not exists metric_guid bytea,
+  add column if not exists owner varchar(256),
+  add column if not exists policy_guid bytea,
+  add column if not exists policy_label_nlsid varchar(256),
+  add column if not exists policy_name varchar(256),
+  add column if not exists policy_type int,
+  add column if not exists recommendation varchar(4000),
+  add column if not exists recommendation_nlsid varchar(256),
+  add column if not exists start_type_meta_ver varchar(256),
+  add column if not exists target_type varchar(256),
+  add column if not exists violation_level int;
+create table if not exists mgmt_policy_assoc ();
+alter table mgmt_policy_assoc add column if not exists is_enabled int,
+  add column if not exists object_guid bytea,
+  add column if not exists object_type int,
+  add column if not exists policy_guid bytea;
+create table if not exists mgmt_policy_assoc_cfg ();
+alter table mgmt_policy_assoc_cfg add column if not exists coll_name varchar(256),
+  add column if not exists crit_action_job_id bytea,
+  add column if not exists eval_order int,
+  add column if not exists importance int,
+  add column if not exists info_action_job_id bytea,
+  add column if not exists is_exception int,
+  add column if not exists key_operator int,
+  add column if not exists key_value varchar(256),
+  add column if not exists object_guid bytea,
+  add column if not exists policy_guid bytea,
+  add column if not exists prevent_override int,
+  add column if not exists simultaneous_actions int,
+  add column if not exists warn_action_job_id bytea;
+create table if not exists mgmt_policy_assoc_cfg_params ();
+alter table mgmt_policy_assoc_cfg_params add column if not exists coll_name varchar(256),
+  add column if not exists crit_threshold varchar(256),
+  add column if not exists info_threshold varchar(256),
+  add column if not exists key_operator int,
+  add column if not exists key_value varchar(256),
+  add column if not exists object_guid bytea,
+  add column if not exists param_name varchar(256),
+  add column if not exists policy_guid bytea,
+  add column if not exists warn_threshold varchar(256);
+create table if not exists mgmt_policy_parameters ();
+alter table mgmt_policy_parameters add column if not exists param_name varchar(256),
+  add column if not exists param_name_nlsid varchar(256),
+  add column if not exists param_type int,
+  add column if not exists policy_guid bytea;
+create table if not exists mgmt_policy_viol_ctxt_def ();
+alter table mgmt_policy_viol_ctxt_def add column if not exists column_name varchar(256),
+  add column if not exists column_position int,
+  add column if not exists is_hidden int,
+  add column if not exists policy_guid bytea,
+  add column if not exists url_link_template varchar(4000),
+  add column if not exists url_link_type int;
+create table if not exists mgmt_policy_assoc_eval_summ ();
+alter table mgmt_policy_assoc_eval_summ add column if not exists compliance_score int,
+  add column if not exists last_evaluation_date timestamp,
+  add column if not exists max_violation_level int,
+  add column if not exists non_exempt_violations_logged int,
+  add column if not exists policy_guid bytea,
+  add column if not exists rows_evaluated int,
+  add column if not exists target_guid bytea,
+  add column if not exists total_violations_logged int;
+create table if not exists mgmt_policy_assoc_eval_details ();
+alter table mgmt_policy_assoc_eval_details add column if not exists last_error_message varchar(4000),
+  add column if not exists last_evaluation_date timestamp,
+  add column if not exists policy_guid bytea,
+  add column if not exists target_guid bytea;
+create table if not exists mgmt_categories ();
+alter table mgmt_categories add column if not exists category_name varchar(256),
+  add column if not exists category_name_nlsid varchar(256),
+  add column if not exists class_name varchar(256);
+create table if not exists mgmt_category_map ();
+alter table mgmt_category_map add column if not exists category_name varchar(256),
+  add column if not exists class_name varchar(256),
+  add column if not exists message varchar(4000),
+  add column if not exists message_id varchar(256),
+  add column if not exists object_guid bytea,
+  add column if not exists object_type int;
+create table if not exists mgmt_violation_context ();
+alter table mgmt_violation_context add column if not exists collection_timestamp timestamp,
+  add column if not exists column_name varchar(256),
+  add column if not exists column_str_value varchar(4000),
+  add column if not exists column_type int,
+  add column if not exists column_value numeric,
+  add column if not exists key_value varchar(256),
+  add column if not exists policy_guid bytea,
+  add column if not exists target_guid bytea;
+create table if not exists mgmt_snapshot_metric_map ();
+alter table mgmt_snapshot_metric_map add column if not exists metric_guid bytea,
+  add column if not exists snapshot_name varchar(256),
+  add column if not exists snapshot_target_type varchar(256);
+create table if not exists mgmt_annotation ();
+alter table mgmt_annotation add column if not exists message varchar(4000),
+  add column if not exists source_obj_guid bytea,
+  add column if not exists timestamp timestamp;
+create table if not exists mgmt_messages ();
+alter table mgmt_messages add column if not exists message_id varchar(128), add column if not exists subsystem varchar(64),
+  add column if not exists language_code varchar(8) default 'en', add column if not exists country_code varchar(8) default ' ',
+  add column if not exists message varchar(4000);
+create table if not exists mgmt_violations (violation_guid bytea primary key default uuid_send(gen_random_uuid()), target_guid bytea, policy_guid bytea);
+alter table mgmt_violations add column if not exists key_value varchar(256) default ' ',
+  add column if not exists value varchar(1024);
+alter table mgmt_violations add column if not exists collection_timestamp timestamp,
+  add column if not exists message varchar(4000),
+  add column if not exists message_nlsid varchar(256),
+  add column if not exists policy_guid bytea,
+  add column if not exists target_guid bytea,
+  add column if not exists violation_guid bytea,
+  add column if not exists violation_level int,
+  add column if not exists violation_type int default 1;
+create table if not exists mgmt_current_violation (violation_guid bytea, target_guid bytea, policy_guid bytea);
+alter table mgmt_current_violation add column if not exists collection_timestamp timestamp,
+  add column if not exists exempt_by varchar(256),
+  add column if not exists exempt_code int,
+  add column if not exists exempt_until timestamp,
+  add column if not exists key_value varchar(256) default ' ',
+  add column if not exists message varchar(4000),
+  add column if not exists message_nlsid varchar(256),
+  add column if not exists message_params varchar(4000),
+  add column if not exists metric_guid bytea,
+  add column if not exists policy_guid bytea,
+  add column if not exists string_value varchar(4000),
+  add column if not exists target_guid bytea,
+  add column if not exists value varchar(1024),
+  add column if not exists violation_guid bytea,
+  add column if not exists violation_level int,
+  add column if not exists violation_type int default 1;
+
+-- The current values of targets' metrics, as the vendor's public view gives them.
+create or replace view mgmt$metric_current as
+  select t.target_name, t.target_type, t.target_guid, m.metric_name, m.metric_column, m.metric_label, m.column_label,
+      c.collection_timestamp, c.value, c.string_value, c.key_value, m.metric_guid
+    from mgmt_current_metrics c join mgmt_targets t on t.target_guid = c.target_guid
+    join mgmt_metrics m on m.metric_guid = c.metric_guid and m.target_type = t.target_type;
+
+-- A translated message of a subsystem by its id, in the language (then English), else the default text.
+create schema if not exists mgmt_message;
+create or replace function mgmt_message.get_message(p_message_id text, p_subsystem text, p_language text,
+  p_country text, p_default text) returns text language sql stable as $$
+  select coalesce((select m.message from mgmt_messages m where m.message_id = p_message_id and m.subsystem = p_subsystem
+                     order by m.language_code = p_language and m.country_code = coalesce(p_country, ' ') desc,
+                       m.language_code = p_language desc, m.language_code = 'en' desc limit 1), p_default) $$;
+
+-- Compliance (configuration) standards: their rule folders and rules, the hierarchy of them, their evaluations' summaries
+-- per target, scheduled evaluations.
+create table if not exists mgmt_cs_config_standard ();
+alter table mgmt_cs_config_standard add column if not exists author varchar(256),
+  add column if not exists cqs_package_name varchar(256),
+  add column if not exists cqs_valid int,
+  add column if not exists cs_dname varchar(256),
+  add column if not exists cs_guid bytea,
+  add column if not exists cs_iname varchar(256),
+  add column if not exists description varchar(4000),
+  add column if not exists owner varchar(256),
+  add column if not exists reference_url varchar(256),
+  add column if not exists target_type varchar(256),
+  add column if not exists version varchar(256);
+create table if not exists mgmt_cs_rulefolder ();
+alter table mgmt_cs_rulefolder add column if not exists comp_count int,
+  add column if not exists cs_guid bytea,
+  add column if not exists descr varchar(256),
+  add column if not exists description varchar(4000),
+  add column if not exists guid bytea,
+  add column if not exists iname varchar(256),
+  add column if not exists name varchar(256),
+  add column if not exists ncomp_count int,
+  add column if not exists ne_count int,
+  add column if not exists ref_url varchar(256),
+  add column if not exists reference_url varchar(256),
+  add column if not exists rulefolder_dname varchar(256),
+  add column if not exists rulefolder_guid bytea,
+  add column if not exists rulefolder_iname varchar(256),
+  add column if not exists violations int;
+create table if not exists mgmt_cs_rule ();
+alter table mgmt_cs_rule add column if not exists comp_count int,
+  add column if not exists cs_guid bytea,
+  add column if not exists description varchar(4000),
+  add column if not exists dname varchar(256),
+  add column if not exists fixtext varchar(4000),
+  add column if not exists guid bytea,
+  add column if not exists importance_level int,
+  add column if not exists name varchar(256),
+  add column if not exists ncomp_count int,
+  add column if not exists ne_count int,
+  add column if not exists policy_guid bytea,
+  add column if not exists rationale varchar(4000),
+  add column if not exists reference_url varchar(256),
+  add column if not exists rule_dname varchar(256),
+  add column if not exists rule_guid bytea,
+  add column if not exists rule_iname varchar(256),
+  add column if not exists violations int,
+  add column if not exists warning int;
+create table if not exists mgmt_cs_hierarchy ();
+alter table mgmt_cs_hierarchy add column if not exists child_guid bytea,
+  add column if not exists child_position int,
+  add column if not exists child_type int,
+  add column if not exists parent_guid bytea;
+create table if not exists mgmt_cs_inclusion ();
+alter table mgmt_cs_inclusion add column if not exists included_cs_author varchar(256),
+  add column if not exists included_cs_iname varchar(256),
+  add column if not exists included_cs_version varchar(256),
+  add column if not exists parent_cs_guid bytea;
+create table if not exists mgmt_cs_keyword ();
+alter table mgmt_cs_keyword add column if not exists cs_guid bytea,
+  add column if not exists keyword varchar(256);
+create table if not exists mgmt_cs_eval_summ_rqs ();
+alter table mgmt_cs_eval_summ_rqs add column if not exists compliance_score int,
+  add column if not exists compliant_rules int,
+  add column if not exists crit_violations int,
+  add column if not exists cs_score int,
+  add column if not exists error_rules int,
+  add column if not exists info_violations int,
+  add column if not exists last_evaluation_date timestamp,
+  add column if not exists non_compliant_rules int,
+  add column if not exists rqs_guid bytea,
+  add column if not exists target_count int,
+  add column if not exists target_guid bytea,
+  add column if not exists unknown_rules int,
+  add column if not exists warn_violations int;
+create table if not exists mgmt_cs_eval_summ_rulefolder ();
+alter table mgmt_cs_eval_summ_rulefolder add column if not exists compliant_rules int,
+  add column if not exists crit_violations int,
+  add column if not exists error_rules int,
+  add column if not exists info_violations int,
+  add column if not exists non_compliant_rules int,
+  add column if not exists rf_guid bytea,
+  add column if not exists rqs_guid bytea,
+  add column if not exists rulefolder_guid bytea,
+  add column if not exists rules_notevaluated int,
+  add column if not exists rules_violated int,
+  add column if not exists target_guid bytea,
+  add column if not exists targets_tested int,
+  add column if not exists unknown_rules int,
+  add column if not exists violation_count int,
+  add column if not exists warn_violations int;
+create table if not exists mgmt_cs_eval_summ_rule ();
+alter table mgmt_cs_eval_summ_rule add column if not exists compliant_rules int,
+  add column if not exists crit_violations int,
+  add column if not exists error_rules int,
+  add column if not exists info_violations int,
+  add column if not exists non_compliant_rules int,
+  add column if not exists root_cs_guid bytea,
+  add column if not exists rule_guid bytea,
+  add column if not exists rulefolder_guid bytea,
+  add column if not exists status int,
+  add column if not exists target_guid bytea,
+  add column if not exists total_violations int,
+  add column if not exists unknown_rules int,
+  add column if not exists warn_violations int;
+create table if not exists mgmt_cs_scheduled_eval ();
+alter table mgmt_cs_scheduled_eval add column if not exists cs_guid bytea,
+  add column if not exists eval_description varchar(256),
+  add column if not exists eval_name varchar(256),
+  add column if not exists eval_owner varchar(256),
+  add column if not exists job_id bytea;
+
+-- The jobs these pages list (corrective actions, compliance evaluations): a job, its schedule, parameters, runs.
+create table if not exists mgmt_job ();
+alter table mgmt_job add column if not exists job_id bytea, add column if not exists job_name varchar(64),
+  add column if not exists job_owner varchar(256), add column if not exists job_type varchar(32),
+  add column if not exists job_description varchar(2000), add column if not exists schedule_id bytea,
+  add column if not exists is_library int default 0, add column if not exists is_corrective_action int default 0;
+create table if not exists mgmt_job_schedule ();
+alter table mgmt_job_schedule add column if not exists schedule_id bytea, add column if not exists frequency_code int;
+create table if not exists mgmt_job_parameter ();
+alter table mgmt_job_parameter add column if not exists job_id bytea, add column if not exists execution_id bytea,
+  add column if not exists parameter_name varchar(64), add column if not exists parameter_type int default 0,
+  add column if not exists scalar_value varchar(4000);
+create table if not exists mgmt_job_exec_summary ();
+alter table mgmt_job_exec_summary add column if not exists job_id bytea, add column if not exists execution_id bytea,
+  add column if not exists status int, add column if not exists scheduled_time timestamp,
+  add column if not exists timezone_region varchar(64), add column if not exists triggering_severity bytea;
+create table if not exists mgmt_job_type_info ();
+alter table mgmt_job_type_info add column if not exists job_type varchar(32), add column if not exists job_type_category int;
+
+-- Notifications sent about an alert or violation (source_obj_type 2: a violation).
+create table if not exists mgmt_notification_log ();
+alter table mgmt_notification_log add column if not exists source_obj_guid bytea, add column if not exists source_obj_type int,
+  add column if not exists timestamp timestamp default now(), add column if not exists message varchar(4000),
+  add column if not exists delivered varchar(1) default 'Y';
