@@ -2,7 +2,8 @@
      that posts its events back with the parameters they read. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
-  <jsp:param name="values" value="selectedTarget,setupLinks,targetselectionURL,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="values" value="mtViewBean,selectedTarget,setupLinks,targetselectionURL,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="Continue,cancel,initializeTargetSelection,processSelectedTargets,search,webtesterTargetSelection"/>
   <jsp:param name="inputs" value="enabledCollectionsOnly,selectedTarget"/>
+  <jsp:param name="fields" value="/metrics/target/metricThresholdsFields.jsp"/>
 </jsp:include>

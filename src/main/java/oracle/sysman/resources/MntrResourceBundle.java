@@ -1638,6 +1638,8 @@ public class MntrResourceBundle extends ListResourceBundle
 
     {"COPY_METRIC_THRESHOLDS_HEADER", "Copy Thresholds"},
 
+    {"COPY_METRIC_THRESHOLDS_SUMMARY_HEADER", "Copy Thresholds: Summary"},
+
     {"COPY_METRIC_THRESHOLDS_TO_CURRENT_TARGET", "Copy Thresholds To Current Target"},
 
     {"COPY_METRIC_THRESHOLDS_TO_CURRENT_TARGET_FIRST_STEP", "Copy Thresholds To Current Target: Source Target"},

@@ -138,3 +138,9 @@ insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, ke
 insert into mgmt_violation_context (target_guid, policy_guid, key_value, collection_timestamp, column_name, column_type,
   column_str_value)
   select target_guid, policy_guid, key_value, collection_timestamp, 'username', 1, key_value from mgmt_violations;
+
+-- a monitoring template of hosts: CPU above 75 / 90 %
+insert into mgmt_templates (template_guid, template_name, target_type, description, owner, last_updated_by)
+  values (decode(md5('template Standard Host'), 'hex'), 'Standard Host', 'host', 'Thresholds of the hosts of the data centre', 'SYSMAN', 'SYSMAN');
+insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, warning_threshold, critical_threshold)
+  values (decode(md5('template Standard Host'), 'hex'), mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'Load', ' ', '75', '90');

@@ -379,6 +379,29 @@ begin
   return c;
 end $$;
 
+-- The settings cursors these pages keep nothing for (policy violation contexts, corrective actions and their
+-- parameters and credentials, job types), with the columns MonitoringSettings reads.
+create or replace function emd_mntr.no_rows_cursor(p_kind text) returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  if p_kind = 'policy_ctxt' then
+    open c for select null::text as policy_guid, 0 as is_transposed, null::text as coll_name, null::text as column_name where false;
+  elsif p_kind = 'ca_multitask' then
+    open c for select null::text as job_id, 0 as ca_reference_count where false;
+  elsif p_kind = 'ca_param' then
+    open c for select null::text as job_id, null::text as job_name, null::text as job_description, null::text as job_type,
+      null::text as job_owner, null::text as parameter_name, 0 as parameter_type, null::text as scalar_value,
+      null::text[] as vector_value, 0 as ca_reference_count where false;
+  elsif p_kind = 'ca_cred' then
+    open c for select null::text as job_id, null::text as credential_guid, null::text as container_location,
+      null::text as credential_set_name, null::text as user_name, null::text as credential_set_column,
+      null::text as credential_value where false;
+  else
+    open c for select null::text as job_type where false;
+  end if;
+  return c;
+end $$;
+
 -- A target's monitoring settings (Metric and Policy Settings): whether the user may change them, whether any
 -- metric is collected remotely, whether settings updates are pending, the agent's status and version, whether
 -- the target type has baselines; then the metric and policy settings, the collections, which key parts are
@@ -404,16 +427,11 @@ begin
   collections := em_metric_ui.collections_cursor(g);
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_target_metrics m
    where m.target_guid = g and m.key_order > 0;
-  open policy_ctxt for select null::text as policy_guid, 0 as is_transposed, null::text as coll_name,
-    null::text as column_name where false;
-  open ca_multitask for select null::text as job_id, 0 as ca_reference_count where false;
-  open ca_param for select null::text as job_id, null::text as job_name, null::text as job_description,
-    null::text as job_type, null::text as job_owner, null::text as parameter_name, 0 as parameter_type,
-    null::text as scalar_value, null::text[] as vector_value, 0 as ca_reference_count where false;
-  open ca_cred for select null::text as job_id, null::text as credential_guid, null::text as container_location,
-    null::text as credential_set_name, null::text as user_name, null::text as credential_set_column,
-    null::text as credential_value where false;
-  open job_types for select null::text as job_type where false;
+  policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
+  ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
+  ca_param := emd_mntr.no_rows_cursor('ca_param');
+  ca_cred := emd_mntr.no_rows_cursor('ca_cred');
+  job_types := emd_mntr.no_rows_cursor('job_types');
 end $$;
 
 -- The number of monitoring settings updates not yet applied to a target (none are queued here).
@@ -898,3 +916,219 @@ create table if not exists mgmt_notification_log ();
 alter table mgmt_notification_log add column if not exists source_obj_guid bytea, add column if not exists source_obj_type int,
   add column if not exists timestamp timestamp default now(), add column if not exists message varchar(4000),
   add column if not exists delivered varchar(1) default 'Y';
+
+-- Settings updates applied to targets (copies of thresholds, templates applied): the operation, its data sets and
+-- its execution on each destination target.
+create table if not exists mgmt_update_operations ();
+alter table mgmt_update_operations add column if not exists operation_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists job_owner varchar(256), add column if not exists submission_timestamp timestamp default now(),
+  add column if not exists operation_type int default 1;
+create table if not exists mgmt_update_operations_data ();
+alter table mgmt_update_operations_data add column if not exists operation_guid bytea, add column if not exists data_set_guid bytea,
+  add column if not exists data_set_type int, add column if not exists source_target_guid bytea;
+create table if not exists mgmt_update_operations_details ();
+alter table mgmt_update_operations_details add column if not exists operation_guid bytea,
+  add column if not exists destination_target_guid bytea, add column if not exists agent_guid bytea,
+  add column if not exists execution_status int default 0, add column if not exists error_message varchar(4000),
+  add column if not exists execution_id bytea;
+
+-- The targets of a type the current EM user holds a privilege on (all, for a super administrator).
+create or replace function mgmt_user.get_targets(p_target_type text, p_priv text) returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, t.host_name,
+      t.current_status as cur_status
+    from mgmt_targets t where t.target_type = p_target_type
+     and mgmt_user.has_priv(mgmt_user.get_current_em_user(), p_priv, t.target_name, t.target_type) > 0
+   order by t.target_name;
+  return c;
+end $$;
+
+-- The targets of a type.
+create or replace function emd_mntr_baseline.get_targets_of_type(p_target_type text) returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, t.host_name,
+      t.current_status as cur_status
+    from mgmt_targets t where t.target_type = p_target_type order by t.target_name;
+  return c;
+end $$;
+
+-- The updates of thresholds a target got from or sent to other targets (applied: past; not yet: pending): who
+-- submitted them, the other target, its agent, when, the operation and its status.
+create or replace function emd_mntr_baseline.update_operations_cursor(g bytea, p_as_source boolean, p_done boolean)
+  returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select o.job_owner, t.target_name, coalesce(a.emd_url, t.emd_url) as agent_name, o.submission_timestamp,
+      rawtohex(o.operation_guid) as operation_guid, d.execution_status
+    from mgmt_update_operations o join mgmt_update_operations_data od on od.operation_guid = o.operation_guid
+    join mgmt_update_operations_details d on d.operation_guid = o.operation_guid
+    join mgmt_targets t on t.target_guid = case when p_as_source then d.destination_target_guid else od.source_target_guid end
+    left join mgmt_targets a on a.target_guid = d.agent_guid
+   where (case when p_as_source then od.source_target_guid else d.destination_target_guid end) = g
+     and (d.execution_status <> 0) = p_done
+   order by o.submission_timestamp desc;
+  return c;
+end $$;
+create or replace function emd_mntr_baseline.get_past_changes(p_target_name text, p_target_type text, out changes refcursor)
+  language sql as $$ select emd_mntr_baseline.update_operations_cursor(mgmt_target.get_target_guid(p_target_name, p_target_type), false, true) $$;
+create or replace function emd_mntr_baseline.get_pending_jobs_from_target(p_target_name text, p_target_type text,
+  out jobs refcursor) language sql as
+  $$ select emd_mntr_baseline.update_operations_cursor(mgmt_target.get_target_guid(p_target_name, p_target_type), true, false) $$;
+create or replace function emd_mntr_baseline.get_pending_jobs_to_target(p_target_name text, p_target_type text,
+  out jobs refcursor) language sql as
+  $$ select emd_mntr_baseline.update_operations_cursor(mgmt_target.get_target_guid(p_target_name, p_target_type), false, false) $$;
+-- Forgets the past threshold updates a target got.
+create or replace function emd_mntr_baseline.delete_past_changes(p_target_name text, p_target_type text) returns void
+  language sql as $$
+  delete from mgmt_update_operations_details d where d.destination_target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type)
+     and d.execution_status <> 0 $$;
+
+-- What copying thresholds (p_thresholds: rows as save_thresholds takes them) from a source to a destination target
+-- changes on the destination: the metric columns and keys it gains (additions), keeps with other values
+-- (changes) and loses (deletions).
+create or replace function emd_mntr_baseline.get_src_dest_tgt_diff_met(p_source_name text, p_source_type text,
+  p_dest_name text, p_dest_type text, p_copy_mode text, p_thresholds text[], out additions refcursor,
+  out changes refcursor, out deletions refcursor) language plpgsql as $$
+declare
+  d bytea := mgmt_target.get_target_guid(p_dest_name, p_dest_type);
+begin
+  create temporary table if not exists tmp_thr_src (metric_guid bytea, key_value text, warning text, critical text) on commit drop;
+  delete from tmp_thr_src;
+  insert into tmp_thr_src select hextoraw(p_thresholds[r][15]), coalesce(nullif(p_thresholds[r][6], ''), ' '),
+      nullif(p_thresholds[r][10], ''), nullif(p_thresholds[r][11], '')
+    from generate_subscripts(p_thresholds, 1) r
+   where coalesce(p_thresholds[r][10], '') <> '' or coalesce(p_thresholds[r][11], '') <> '';
+  open additions for select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, s.key_value
+    from tmp_thr_src s join mgmt_metrics m on m.metric_guid = s.metric_guid
+   where not exists (select 1 from mgmt_metric_thresholds th where th.target_guid = d and th.metric_guid = s.metric_guid
+                       and th.key_value = s.key_value);
+  open changes for select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, s.key_value
+    from tmp_thr_src s join mgmt_metrics m on m.metric_guid = s.metric_guid
+    join mgmt_metric_thresholds th on th.target_guid = d and th.metric_guid = s.metric_guid and th.key_value = s.key_value
+   where th.warning_threshold is distinct from s.warning or th.critical_threshold is distinct from s.critical;
+  open deletions for select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, th.key_value
+    from mgmt_metric_thresholds th join mgmt_metrics m on m.metric_guid = th.metric_guid
+   where th.target_guid = d and not exists (select 1 from tmp_thr_src s where s.metric_guid = th.metric_guid
+                                              and s.key_value = th.key_value);
+end $$;
+
+-- For each selected destination target, how many metric columns and keys copying the thresholds adds and deletes.
+create or replace function emd_mntr_baseline.get_metric_indices_changes(p_source_name text, p_source_type text,
+  p_targets text[], p_thresholds text[], p_copy_mode text, out counts refcursor) language plpgsql as $$
+begin
+  open counts for select t.target_name,
+      (select count(*) from generate_subscripts(p_thresholds, 1) r
+        where not exists (select 1 from mgmt_metric_thresholds th where th.target_guid = t.target_guid
+                            and th.metric_guid = hextoraw(p_thresholds[r][15])
+                            and th.key_value = coalesce(nullif(p_thresholds[r][6], ''), ' ')))::int as additions_count,
+      (select count(*) from mgmt_metric_thresholds th where th.target_guid = t.target_guid
+          and not exists (select 1 from generate_subscripts(p_thresholds, 1) r where th.metric_guid = hextoraw(p_thresholds[r][15])
+                            and th.key_value = coalesce(nullif(p_thresholds[r][6], ''), ' ')))::int as deletions_count
+    from mgmt_targets t where t.target_type = p_source_type and t.target_name = any(p_targets) order by t.target_name;
+end $$;
+
+-- Whether the EM user may change a target's thresholds: 0 yes, 1 no privilege, 2 no such target.
+create or replace function emd_mntr_baseline.is_valid_target(p_target_name text, p_target_type text, out result numeric)
+  language sql as $$
+  select case when not exists (select 1 from mgmt_targets where target_name = p_target_name and target_type = p_target_type) then 2
+    when mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', p_target_name, p_target_type) > 0 then 0
+    else 1 end::numeric $$;
+
+-- Monitoring templates: named sets of thresholds for a target type, applied to targets of that type.
+create table if not exists mgmt_templates ();
+alter table mgmt_templates add column if not exists template_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists template_name varchar(256), add column if not exists target_type varchar(64),
+  add column if not exists description varchar(1024), add column if not exists owner varchar(256),
+  add column if not exists is_public int default 1, add column if not exists created_date timestamp default now(),
+  add column if not exists last_updated_date timestamp default now(), add column if not exists last_updated_by varchar(256);
+create table if not exists mgmt_template_metric_thresholds ();
+alter table mgmt_template_metric_thresholds add column if not exists template_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists coll_name varchar(64), add column if not exists key_value varchar(256) default ' ',
+  add column if not exists eval_order int default 0, add column if not exists warning_operator int default 0,
+  add column if not exists warning_threshold varchar(256), add column if not exists critical_operator int default 0,
+  add column if not exists critical_threshold varchar(256), add column if not exists num_occurences int default 1;
+
+-- A template's settings (Template.load): its owner, description, whether it is public, whether the user may
+-- change it (1), whether any metric is collected remotely; the thresholds of its type's metric columns (the
+-- template's, one row with none for a column it leaves out), the collections (none kept for templates), key
+-- rendering, violation contexts, corrective actions (none) and job types (none).
+create or replace function emd_mntr.get_template_settings(p_template_name text, p_target_type text, p_language text,
+  p_country text, out owner text, out description text, out is_public numeric, out has_full_privilege numeric,
+  out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
+  out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor, out ca_cred refcursor,
+  out job_types refcursor) language plpgsql as $$
+declare
+  tm mgmt_templates%rowtype;
+begin
+  select * into tm from mgmt_templates where template_name = p_template_name and target_type = p_target_type;
+  if not found then
+    raise exception 'Template does not exist: %', p_template_name;
+  end if;
+  owner := tm.owner; description := tm.description; is_public := tm.is_public;
+  has_full_privilege := case when tm.owner = mgmt_user.get_current_em_user()
+    or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER', null, null) > 0 then 1 else 0 end;
+  has_remote := 0;
+  open policies for select m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.metric_type, m.num_keys,
+      m.key_column, 0 as is_repository, 0 as is_transposed, 0 as has_push, 1 as has_pull, m.remote, m.non_thresholded_alerts,
+      0 as keyonly_thresholds, rawtohex(m.metric_guid) as policy_guid, m.metric_column as policy_name,
+      m.column_label as policy_name_display, rawtohex(m.metric_guid) as metric_guid, 1 as policy_type,
+      m.column_label_nlsid as policy_label_nlsid, m.description, 0 as violation_level, 0 as condition_type,
+      null::text as condition, coalesce(th.warning_operator, 0) as condition_operator, null::text as message,
+      null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
+      null::text as detailed_url_link, tm.owner as owner, null::text as category, null::text as category_display,
+      coalesce(th.coll_name, m.metric_name) as coll_name, 1 as is_enabled, case when th.metric_guid is null then 1 else 0 end as add_or_delete,
+      coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order, 0 as is_exception,
+      0 as is_push, 0 as has_active_baseline, 0 as prevent_override, null::text as crit_action_job_id,
+      null::text as warn_action_job_id, null::text as info_action_job_id, null::text as fixit_job, 0 as simultaneous_actions,
+      0 as importance, coalesce(th.num_occurences, 1) as num_occurrences, ' ' as param_name, ' ' as param_name_display,
+      0 as param_type, th.critical_threshold as crit_threshold, th.warning_threshold as warn_threshold,
+      null::text as info_threshold, null::text as default_crit_threshold, null::text as default_warn_threshold,
+      null::text as default_info_threshold, null::text as agent_side_metric_guid, null::text as agent_side_metric_name,
+      null::text as agent_side_metric_label, null::text as agent_side_metric_label_nlsid, null::text as key_part1_value,
+      null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value, null::text as key_part5_value
+    from mgmt_metrics m
+    left join mgmt_template_metric_thresholds th on th.template_guid = tm.template_guid and th.metric_guid = m.metric_guid
+   where m.target_type = tm.target_type and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1
+     and m.usage_type = 0 and m.metric_type in (0, 1)
+   order by m.metric_label, m.column_label, th.eval_order;
+  collections := em_metric_ui.collections_cursor(null);
+  open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
+   where m.target_type = tm.target_type and m.key_order > 0;
+  policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
+  ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
+  ca_param := emd_mntr.no_rows_cursor('ca_param');
+  ca_cred := emd_mntr.no_rows_cursor('ca_cred');
+  job_types := emd_mntr.no_rows_cursor('job_types');
+end $$;
+
+-- Whether the user may act (edit, delete, apply, ...) on a template: 1 yes; the template's runs in progress (for a
+-- delete); and whether any are running.
+create or replace function emd_mntr.get_has_template_priv(p_template_name text, p_target_type text, p_action text,
+  out has_priv numeric, out executions refcursor, out running numeric) language plpgsql as $$
+begin
+  select case when owner = mgmt_user.get_current_em_user()
+      or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER', null, null) > 0 then 1 else 0 end
+    into has_priv from mgmt_templates where template_name = p_template_name and target_type = p_target_type;
+  has_priv := coalesce(has_priv, 0);
+  open executions for select rawtohex(d.execution_id) as execution_id from mgmt_update_operations_details d
+    join mgmt_update_operations_data od on od.operation_guid = d.operation_guid
+    join mgmt_templates tm on tm.template_guid = od.data_set_guid
+   where tm.template_name = p_template_name and tm.target_type = p_target_type and d.execution_status = 0;
+  running := (select count(*) from mgmt_update_operations_details d join mgmt_update_operations_data od on od.operation_guid = d.operation_guid
+    join mgmt_templates tm on tm.template_guid = od.data_set_guid
+   where tm.template_name = p_template_name and tm.target_type = p_target_type and d.execution_status = 0);
+end $$;
+
+-- Deletes a template (and its thresholds).
+create schema if not exists mgmt_template;
+create or replace function mgmt_template.delete_template(p_target_type text, p_template_name text) returns void
+  language sql as $$
+  delete from mgmt_template_metric_thresholds where template_guid in
+    (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
+  delete from mgmt_templates where template_name = p_template_name and target_type = p_target_type $$;
+
+-- The number of settings updates (template applications, threshold copies) not yet done on any target.
+create or replace function emd_mntr.get_pending_changes() returns numeric language sql stable as
+  $$ select count(*)::numeric from mgmt_update_operations_details where execution_status = 0 $$;
