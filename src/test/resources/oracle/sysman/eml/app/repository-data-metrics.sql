@@ -144,3 +144,11 @@ insert into mgmt_templates (template_guid, template_name, target_type, descripti
   values (decode(md5('template Standard Host'), 'hex'), 'Standard Host', 'host', 'Thresholds of the hosts of the data centre', 'SYSMAN', 'SYSMAN');
 insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, warning_threshold, critical_threshold)
   values (decode(md5('template Standard Host'), 'hex'), mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'Load', ' ', '75', '90');
+
+-- a metric baseline of dbhost1 taken yesterday: CPU 30 to 70 %, 45 on average, suggesting 75 / 85 %
+insert into mgmt_metric_baselines (target_guid, baseline_name, baseline_date, is_active)
+  select target_guid, 'Weekdays', date_trunc('hour', now()) - interval '1 day', 1 from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_metric_baseline_data (target_guid, baseline_name, metric_guid, key_value, value_average, value_minimum,
+  value_maximum, warning_operator, warning_threshold, critical_operator, critical_threshold)
+  select target_guid, 'Weekdays', mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), ' ', 45, 30, 70, 0, '75', 0, '85'
+    from mgmt_targets where target_name = 'dbhost1.example.com';

@@ -1132,3 +1132,148 @@ create or replace function mgmt_template.delete_template(p_target_type text, p_t
 -- The number of settings updates (template applications, threshold copies) not yet done on any target.
 create or replace function emd_mntr.get_pending_changes() returns numeric language sql stable as
   $$ select count(*)::numeric from mgmt_update_operations_details where execution_status = 0 $$;
+
+-- Metric baselines (snapshots) of a target: named, taken at a time, at most one active; the statistics of each
+-- metric column and key over the day up to it and the thresholds they suggest.
+create table if not exists mgmt_metric_baselines ();
+alter table mgmt_metric_baselines add column if not exists target_guid bytea, add column if not exists baseline_name varchar(64),
+  add column if not exists baseline_date timestamp, add column if not exists is_active int default 0;
+create table if not exists mgmt_metric_baseline_data ();
+alter table mgmt_metric_baseline_data add column if not exists target_guid bytea, add column if not exists baseline_name varchar(64),
+  add column if not exists metric_guid bytea, add column if not exists key_value varchar(256) default ' ',
+  add column if not exists value_average numeric, add column if not exists value_minimum numeric,
+  add column if not exists value_maximum numeric, add column if not exists warning_operator int default 0,
+  add column if not exists warning_threshold varchar(256), add column if not exists critical_operator int default 0,
+  add column if not exists critical_threshold varchar(256);
+
+-- A target's metric baselines.
+create or replace function emd_mntr_baseline.get_target_baselines(p_target_name text, p_target_type text,
+  out baselines refcursor) language plpgsql as $$
+begin
+  open baselines for select b.baseline_name, b.baseline_date, to_char(b.baseline_date, 'YYYY-MM-DD HH24:MI') as baseline_date_string,
+      b.is_active, rawtohex(b.target_guid) as target_guid
+    from mgmt_metric_baselines b where b.target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type)
+   order by b.baseline_date desc;
+end $$;
+
+-- The statistics rows of metric columns for a target: each thresholdable column and key with the given average,
+-- minimum and maximum and suggested thresholds (from the rows given as the baseline, or taken now).
+create or replace function emd_mntr_baseline.baseline_rows_cursor(g bytea, p_baseline_name text, p_end timestamp)
+  returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select rawtohex(m.metric_guid) as metric_guid, m.metric_name, m.metric_column, m.metric_label,
+      m.metric_label_nlsid, m.column_label, m.column_label_nlsid, m.metric_type, nullif(m.key_column, ' ') as key_column,
+      m.num_keys, s.key_value, s.value_average, s.value_minimum, s.value_maximum,
+      coalesce(s.warning_operator, 0) as warning_operator, coalesce(s.critical_operator, 0) as critical_operator,
+      s.warning_threshold, s.critical_threshold, rawtohex(g) as target_guid, m.target_type
+    from mgmt_target_metrics m join (
+      select d.metric_guid, d.key_value, d.value_average, d.value_minimum, d.value_maximum, d.warning_operator,
+          d.warning_threshold, d.critical_operator, d.critical_threshold
+        from mgmt_metric_baseline_data d where p_baseline_name is not null and d.target_guid = g and d.baseline_name = p_baseline_name
+      union all
+      select r.metric_guid, r.key_value, round(avg(r.value), 2), min(r.value), max(r.value), th.warning_operator,
+          th.warning_threshold, th.critical_operator, th.critical_threshold
+        from mgmt_metrics_raw r left join mgmt_metric_thresholds th on th.target_guid = r.target_guid
+         and th.metric_guid = r.metric_guid and th.key_value in (r.key_value, ' ')
+       where p_baseline_name is null and r.target_guid = g and r.collection_timestamp between p_end - interval '1 day' and p_end
+         and r.value is not null
+       group by r.metric_guid, r.key_value, th.warning_operator, th.warning_threshold, th.critical_operator, th.critical_threshold) s
+      on s.metric_guid = m.metric_guid
+   where m.target_guid = g order by m.metric_label, m.column_label, s.key_value;
+  return c;
+end $$;
+
+-- A baseline of a target: when it was taken (also as text), whether it is active, its statistics.
+create or replace function emd_mntr_baseline.get_baseline_data(p_target_name text, p_target_type text, p_baseline_name text,
+  out baseline_date timestamp, out baseline_date_string text, out is_active int, out data refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  select b.baseline_date, to_char(b.baseline_date, 'YYYY-MM-DD HH24:MI'), b.is_active into baseline_date, baseline_date_string, is_active
+    from mgmt_metric_baselines b where b.target_guid = g and b.baseline_name = p_baseline_name;
+  data := emd_mntr_baseline.baseline_rows_cursor(g, p_baseline_name, baseline_date);
+end $$;
+
+-- The statistics a baseline taken at a date would hold (the day up to it).
+create or replace function emd_mntr_baseline.get_baseline_data_for_date(p_target_name text, p_target_type text,
+  p_date text, p_format text, p_rollup int, out data refcursor) language plpgsql as $$
+begin
+  data := emd_mntr_baseline.baseline_rows_cursor(mgmt_target.get_target_guid(p_target_name, p_target_type), null,
+    coalesce(to_timestamp(nullif(p_date, ''), coalesce(p_format, 'YYYY-MM-DD HH24:MI'))::timestamp, now()::timestamp));
+end $$;
+create or replace function emd_mntr_baseline.get_baseline_data_for_thr(p_target_name text, p_target_type text,
+  p_date text, p_format text, p_rollup int, p_thresholds text[], out data refcursor) language plpgsql as $$
+begin
+  data := emd_mntr_baseline.baseline_rows_cursor(mgmt_target.get_target_guid(p_target_name, p_target_type), null,
+    coalesce(to_timestamp(nullif(p_date, ''), coalesce(p_format, 'YYYY-MM-DD HH24:MI'))::timestamp, now()::timestamp));
+end $$;
+
+-- Creates (mode 0) or replaces (1) a target's baseline from the rows given (metric GUID, key, average, minimum,
+-- maximum, warning operator and threshold, critical operator and threshold, ...); an active one deactivates the others.
+create or replace function emd_mntr_baseline.edit_baseline(p_target_name text, p_target_type text, p_baseline_name text,
+  p_date text, p_format text, p_active int, p_rows text[], p_mode int) returns void language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  if p_active = 1 then
+    update mgmt_metric_baselines set is_active = 0 where target_guid = g;
+  end if;
+  delete from mgmt_metric_baselines where target_guid = g and baseline_name = p_baseline_name;
+  delete from mgmt_metric_baseline_data where target_guid = g and baseline_name = p_baseline_name;
+  insert into mgmt_metric_baselines (target_guid, baseline_name, baseline_date, is_active)
+    values (g, p_baseline_name, coalesce(to_timestamp(nullif(p_date, ''), coalesce(p_format, 'YYYY-MM-DD HH24:MI'))::timestamp,
+      now()::timestamp), coalesce(p_active, 0));
+  insert into mgmt_metric_baseline_data (target_guid, baseline_name, metric_guid, key_value, value_average, value_minimum,
+      value_maximum, warning_operator, warning_threshold, critical_operator, critical_threshold)
+    select g, p_baseline_name, hextoraw(p_rows[r][1]), coalesce(nullif(p_rows[r][2], ''), ' '), nullif(p_rows[r][3], '')::numeric,
+        nullif(p_rows[r][4], '')::numeric, nullif(p_rows[r][5], '')::numeric, nullif(p_rows[r][6], '')::int, nullif(p_rows[r][7], ''),
+        nullif(p_rows[r][8], '')::int, nullif(p_rows[r][9], '')
+      from generate_subscripts(p_rows, 1) r;
+end $$;
+
+-- Deletes a target's baseline.
+create or replace function emd_mntr_baseline.delete_baseline(p_target_name text, p_target_type text, p_baseline_name text)
+  returns void language sql as $$
+  delete from mgmt_metric_baseline_data where target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type)
+     and baseline_name = p_baseline_name;
+  delete from mgmt_metric_baselines where target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type)
+     and baseline_name = p_baseline_name $$;
+
+-- Statistical baselines of databases' performance metrics (metric baselines): a target's data sources (a metric
+-- column and key), its baselines (static S or moving window), their intervals, computed statistics and the
+-- threshold parameters set from them; the observations they are computed from.
+create table if not exists mgmt_bsln_datasources ();
+alter table mgmt_bsln_datasources add column if not exists datasource_guid bytea, add column if not exists target_guid bytea,
+  add column if not exists target_uid bytea, add column if not exists metric_guid bytea, add column if not exists key_value varchar(256),
+  add column if not exists source_type varchar(8) default 'EM';
+create table if not exists mgmt_bsln_baselines ();
+alter table mgmt_bsln_baselines add column if not exists bsln_guid bytea, add column if not exists target_uid bytea,
+  add column if not exists name varchar(64), add column if not exists type varchar(1), add column if not exists subinterval_key varchar(8),
+  add column if not exists status varchar(16);
+create table if not exists mgmt_bsln_intervals ();
+alter table mgmt_bsln_intervals add column if not exists bsln_guid bytea, add column if not exists interval_begin timestamp,
+  add column if not exists interval_end timestamp, add column if not exists interval_days int;
+create table if not exists mgmt_bsln_statistics ();
+alter table mgmt_bsln_statistics add column if not exists bsln_guid bytea, add column if not exists datasource_guid bytea,
+  add column if not exists compute_date timestamp, add column if not exists subinterval_code varchar(8),
+  add column if not exists sample_count int, add column if not exists average numeric, add column if not exists minimum numeric,
+  add column if not exists maximum numeric, add column if not exists sdev numeric, add column if not exists pctile_25 numeric,
+  add column if not exists pctile_50 numeric, add column if not exists pctile_75 numeric, add column if not exists pctile_90 numeric,
+  add column if not exists pctile_95 numeric, add column if not exists est_sample_count int, add column if not exists est_pctile_99 numeric,
+  add column if not exists est_pctile_999 numeric, add column if not exists est_pctile_9999 numeric,
+  add column if not exists est_fit_quality numeric;
+create table if not exists mgmt_bsln_threshold_parms ();
+alter table mgmt_bsln_threshold_parms add column if not exists bsln_guid bytea, add column if not exists datasource_guid bytea,
+  add column if not exists threshold_method varchar(16), add column if not exists warning_param numeric,
+  add column if not exists critical_param numeric, add column if not exists num_occurrences int, add column if not exists fail_action varchar(16);
+create table if not exists mgmt_bsln_metrics ();
+alter table mgmt_bsln_metrics add column if not exists metric_uid bytea, add column if not exists metric_guid bytea,
+  add column if not exists category_name varchar(64);
+create table if not exists mgmt_bsln_rawdata ();
+alter table mgmt_bsln_rawdata add column if not exists datasource_guid bytea, add column if not exists obs_time timestamp,
+  add column if not exists obs_value numeric;
+-- A target's id in these tables is its GUID; a metric's its GUID.
+create schema if not exists mgmt_bsln;
+create or replace function mgmt_bsln.target_uid(p_target_guid bytea) returns bytea language sql immutable as $$ select p_target_guid $$;
+create or replace function mgmt_bsln.metric_uid(p_metric_guid bytea) returns bytea language sql immutable as $$ select p_metric_guid $$;

@@ -1,4 +1,4 @@
-<%-- baselines/baselineThresholds (/console/baselines/baselineThresholds; EmBaselineController): the values its controller leaves in the request and a form
+<%-- baselines/normalizedBaseline (/console/baselines/normalizedBaseline?tgnm=..&tgtp=..; EmBaselineController, view /metrics/baselines/normalizedBaseline.jsp): the values its controller leaves in the request and a form
      that posts its events back with the parameters they read. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
