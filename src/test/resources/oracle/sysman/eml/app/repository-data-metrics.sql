@@ -152,3 +152,8 @@ insert into mgmt_metric_baseline_data (target_guid, baseline_name, metric_guid, 
   value_maximum, warning_operator, warning_threshold, critical_operator, critical_threshold)
   select target_guid, 'Weekdays', mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), ' ', 45, 30, 70, 0, '75', 0, '85'
     from mgmt_targets where target_name = 'dbhost1.example.com';
+
+-- dbhost1's file systems as its agent reported them
+insert into mgmt_storage_report_fs (target_guid, filesystem, mount_point, fs_type, size_gb, used_gb)
+  select target_guid, fs, mp, 'ext3', s, u from mgmt_targets,
+    (values ('/dev/sda1', '/', 40, 18), ('/dev/sdb1', '/u01', 100, 87.5)) as v(fs, mp, s, u) where target_name = 'dbhost1.example.com';

@@ -1277,3 +1277,142 @@ alter table mgmt_bsln_rawdata add column if not exists datasource_guid bytea, ad
 create schema if not exists mgmt_bsln;
 create or replace function mgmt_bsln.target_uid(p_target_guid bytea) returns bytea language sql immutable as $$ select p_target_guid $$;
 create or replace function mgmt_bsln.metric_uid(p_metric_guid bytea) returns bytea language sql immutable as $$ select p_metric_guid $$;
+
+-- Storage of hosts as their agents report it: the file systems of a host (local or NFS) with their size and use
+-- in GB; disks, volumes, ASM and databases' storage are not kept here. A host's storage pages compute their
+-- summaries from these rows.
+create table if not exists mgmt_storage_report_fs ();
+alter table mgmt_storage_report_fs add column if not exists target_guid bytea, add column if not exists filesystem varchar(256),
+  add column if not exists mount_point varchar(256), add column if not exists fs_type varchar(32),
+  add column if not exists resource_type varchar(32) default 'Local', add column if not exists size_gb numeric,
+  add column if not exists used_gb numeric, add column if not exists collection_timestamp timestamp default now();
+
+create schema if not exists storage_ui_common_pkg;
+create schema if not exists storage_ui_host_pkg;
+create schema if not exists storage_ui_group_pkg;
+-- The hosts a storage page covers: the host itself, or the member hosts of a group.
+create or replace function storage_ui_common_pkg.hosts_of(p_target_name text, p_target_type text) returns setof bytea
+  language sql stable as $$
+  select t.target_guid from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type and t.target_type = 'host'
+  union select m.assoc_target_guid from mgmt_flat_target_assoc m join mgmt_targets g on g.target_guid = m.source_target_guid
+   join mgmt_targets h on h.target_guid = m.assoc_target_guid and h.target_type = 'host'
+   where g.target_name = p_target_name and g.target_type = p_target_type and m.is_membership = 1 $$;
+
+-- The summary of the storage of a host or group (GB): time zone; its collection errors and time; allocation,
+-- what databases and file systems lie on, and use of local file systems (from the reported file systems; disks,
+-- volumes, ASM and NFS: none kept); host counts, whether history exists, the unit and whether history is defined.
+create or replace function storage_ui_common_pkg.get_storage_summary(p_target_name text, p_target_type text,
+  out timezone_region text, out collection_info refcursor, out allocation refcursor, out usage refcursor,
+  out utilization refcursor, out num_hosts int, out num_hosts_with_snapshot int, out num_with_collection int,
+  out num_with_collection_enabled int, out history_exists text, out storage_unit text, out history_defined text)
+  language plpgsql as $$
+declare
+  total numeric; used numeric; n int;
+begin
+  select t.timezone_region into timezone_region from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
+  select count(distinct g), count(distinct f.target_guid), coalesce(sum(f.size_gb), 0), coalesce(sum(f.used_gb), 0)
+    into n, num_hosts_with_snapshot, total, used
+    from storage_ui_common_pkg.hosts_of(p_target_name, p_target_type) g left join mgmt_storage_report_fs f on f.target_guid = g;
+  num_hosts := n; num_with_collection := num_hosts_with_snapshot; num_with_collection_enabled := num_hosts_with_snapshot;
+  history_exists := 'N'; storage_unit := 'GB'; history_defined := 'N';
+  open collection_info for select (select count(*) from mgmt_current_metric_errors e
+      where e.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type)))::int as collection_error_count,
+    0 as mapping_issues_count, (select max(f.collection_timestamp) from mgmt_storage_report_fs f
+      where f.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))) as collection_timestamp;
+  open allocation for select 0::numeric as vol_allocated, 0::numeric as vol_unallocated, 0::numeric as vol_overhead,
+    total as disks_allocated, 0::numeric as disks_unallocated, 0::numeric as writeable_nfs_allocated,
+    0::numeric as asm_allocated, 0::numeric as asm_unallocated, 0::numeric as asm_overhead;
+  open usage for select 0::numeric as db_on_local_disks, 0::numeric as db_on_volumes, 0::numeric as db_on_asm,
+    0::numeric as db_on_local_fs, 0::numeric as db_on_writeable_nfs, total as local_fs_on_local_disks,
+    0::numeric as local_fs_on_volumes, 0::numeric as db_used, 0::numeric as db_free, used as local_fs_used,
+    total - used as local_fs_free, 0::numeric as writeable_nfs_used, 0::numeric as writeable_nfs_free;
+  open utilization for select used as total_used, total - used as total_free, 0::numeric as total_unallocated,
+    0::numeric as total_overhead;
+end $$;
+
+-- The file systems of a host of a resource type (all: null or 'ALL'): file system, mount point, type, size,
+-- used, number, resource type and mount options; and the resource types present.
+create or replace function storage_ui_host_pkg.get_host_fs_storage(p_target_name text, p_target_type text,
+  p_resource_type text, out file_systems refcursor, out resource_types refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  open file_systems for select f.filesystem, f.mount_point, f.fs_type, f.size_gb, f.used_gb, 1, f.resource_type, ''::text
+    from mgmt_storage_report_fs f where f.target_guid = g
+     and (coalesce(p_resource_type, 'ALL') in ('ALL', '') or f.resource_type = p_resource_type) order by f.mount_point;
+  open resource_types for select distinct f.resource_type from mgmt_storage_report_fs f where f.target_guid = g;
+end $$;
+
+-- Disks, volumes, ASM disk groups and databases' storage of a host: none are kept, so empty lists with the columns read.
+create or replace function storage_ui_host_pkg.get_host_disks_storage(p_target_name text, p_target_type text,
+  p_resource_type text, out disks refcursor, out resource_types refcursor) language plpgsql as $$
+begin
+  open disks for select ''::text, ''::text, ''::text, ''::text, 0, 0::numeric, 0::numeric, 0::numeric, ''::text, ''::text where false;
+  open resource_types for select ''::text where false;
+end $$;
+create or replace function storage_ui_host_pkg.get_host_volumes_storage(p_target_name text, p_target_type text,
+  p_resource_type text, out vendor_products int, out vendor_product_list refcursor, out volumes refcursor,
+  out resource_types refcursor) language plpgsql as $$
+begin
+  vendor_products := 0;
+  open vendor_product_list for select ''::text, ''::text where false;
+  open volumes for select ''::text, ''::text, ''::text, ''::text, 0, 0::numeric, 0::numeric, 0::numeric, ''::text, ''::text where false;
+  open resource_types for select ''::text where false;
+end $$;
+create or replace function storage_ui_host_pkg.get_host_asm_storage(p_target_name text, p_target_type text,
+  p_resource_type text, out asm refcursor) language plpgsql as $$
+begin
+  open asm for select ''::text, 0::numeric, 0::numeric, 0::numeric, 0::numeric where false;
+end $$;
+create or replace function storage_ui_host_pkg.get_host_db_storage(p_target_name text, p_target_type text,
+  p_resource_type text, out num_databases int, out num_asm int, out databases refcursor) language plpgsql as $$
+begin
+  num_databases := 0; num_asm := 0;
+  open databases for select ''::text, 0::numeric, 0::numeric where false;
+end $$;
+-- The agent collections a storage refresh of a host runs: target, type, collection and agent URL.
+create or replace function storage_ui_host_pkg.get_info_for_storage_refresh(p_target_name text, p_target_type text,
+  out info refcursor) language plpgsql as $$
+begin
+  open info for select t.target_name, t.target_type, 'host_storage'::text, t.emd_url from mgmt_targets t
+   where t.target_name = p_target_name and t.target_type = p_target_type;
+end $$;
+-- The hosts sharing a storage resource (by its global id): none known here.
+create or replace function storage_ui_host_pkg.get_hosts_sharing_resource(p_target_name text, p_target_type text,
+  p_global_id text, out timezone_region text, out collected timestamp, out hosts refcursor) language plpgsql as $$
+begin
+  select t.timezone_region into timezone_region from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
+  collected := now();
+  open hosts for select ''::text where false;
+end $$;
+-- The storage vendors of a host's resources: vendor, product and GB.
+create or replace function storage_ui_common_pkg.get_storage_vendor_distrib(p_target_name text, p_target_type text,
+  out vendors refcursor) language plpgsql as $$
+begin
+  open vendors for select ''::text, ''::text, 0::numeric where false;
+end $$;
+-- Whether storage history is kept and exists for a host or group, and its last refresh job (none).
+create or replace function storage_ui_common_pkg.get_hist_enabled_exists_flag(p_target_name text, p_target_type text,
+  out enabled text, out data_exists text, out job_name text, out execution_id text, out job_status int) language sql as
+  $$ select 'N'::text, 'N'::text, null::text, null::text, 0 $$;
+-- The storage collection errors of a host or group: time zone, when collected, the metric errors of its hosts'
+-- storage collections, mapping issues (none), hosts without data, without the collection, with it disabled.
+create or replace function storage_ui_common_pkg.get_storage_errors(p_target_name text, p_target_type text,
+  out timezone_region text, out collected timestamp, out errors refcursor, out mapping_issues refcursor,
+  out hosts_without_data refcursor, out hosts_without_collection refcursor, out hosts_collection_disabled refcursor)
+  language plpgsql as $$
+begin
+  select t.timezone_region into timezone_region from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
+  select max(f.collection_timestamp) into collected from mgmt_storage_report_fs f
+   where f.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type));
+  open errors for select t.target_name, t.target_type, m.metric_name, e.collection_timestamp, e.metric_error_message
+    from mgmt_current_metric_errors e join mgmt_targets t on t.target_guid = e.target_guid
+    join mgmt_metrics m on m.metric_guid = e.metric_guid
+   where e.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type));
+  open mapping_issues for select ''::text, ''::text, ''::text, ''::text, ''::text, ''::text, null::timestamp where false;
+  open hosts_without_data for select t.target_name from mgmt_targets t
+   where t.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
+     and not exists (select 1 from mgmt_storage_report_fs f where f.target_guid = t.target_guid);
+  open hosts_without_collection for select ''::text where false;
+  open hosts_collection_disabled for select ''::text where false;
+end $$;
