@@ -157,3 +157,27 @@ insert into mgmt_metric_baseline_data (target_guid, baseline_name, metric_guid, 
 insert into mgmt_storage_report_fs (target_guid, filesystem, mount_point, fs_type, size_gb, used_gb)
   select target_guid, fs, mp, 'ext3', s, u from mgmt_targets,
     (values ('/dev/sda1', '/', 40, 18), ('/dev/sdb1', '/u01', 100, 87.5)) as v(fs, mp, s, u) where target_name = 'dbhost1.example.com';
+
+-- a filer monitored by dbhost1's agent, with two volumes
+insert into mgmt_target_types (target_type, type_display_name) values ('netapp_filer', 'NetApp Filer') on conflict do nothing;
+insert into mgmt_targets (target_name, target_type, host_name, current_status, emd_url, timezone_region, type_display_name)
+  values ('filer1', 'netapp_filer', 'dbhost1.example.com', 1, 'https://dbhost1.example.com:3872/emd/main/', 'UTC', 'NetApp Filer');
+insert into mgmt_target_properties (target_guid, property_name, property_value)
+  select target_guid, p, v from mgmt_targets, (values ('Version', 'NetApp Release 7.0.4: Mon Jan 16 18:30:00 PST 2006'), ('Vendor', '1'), ('Model', 'FAS270'),
+    ('FilerType', 'Filer'), ('SystemID', '0084167302'), ('CIFS', '1'), ('IPAddress', '192.0.2.40')) as p(p, v)
+   where target_name = 'filer1';
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label, key_column, num_keys, key_order, unit)
+  select mgmt_metric.generate_metric_guid('netapp_filer', m, c), 'netapp_filer', m, c, mt, ml, cl, k, nk, ko, u from (values
+    ('Response', ' ', 2, 'Response', null, ' ', 0, 0, null), ('Response', 'Status', 0, 'Response', 'Status', ' ', 0, 0, null),
+    ('Volumes', ' ', 2, 'Volumes', null, 'volumeName', 1, 0, null), ('Volumes', 'volumeName', 1, 'Volumes', 'Volume', 'volumeName', 1, 1, null),
+    ('Volumes', 'sizeTotal', 0, 'Volumes', 'Size (GB)', 'volumeName', 1, 0, 'GB'), ('Volumes', 'sizeUsed', 0, 'Volumes', 'Used (GB)', 'volumeName', 1, 0, 'GB'))
+    as v(m, c, mt, ml, cl, k, nk, ko, u);
+insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select target_guid, mgmt_metric.generate_metric_guid('netapp_filer', 'Volumes', c), k, date_trunc('minute', now()), v
+    from mgmt_targets, (values ('vol0', 'sizeTotal', 200), ('vol0', 'sizeUsed', 120), ('vol1', 'sizeTotal', 300), ('vol1', 'sizeUsed', 75))
+      as v(k, c, v) where target_name = 'filer1'
+  union all select target_guid, mgmt_metric.generate_metric_guid('netapp_filer', 'Response', 'Status'), ' ', date_trunc('minute', now()), 1
+    from mgmt_targets where target_name = 'filer1';
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select target_guid, metric_guid, key_value, collection_timestamp, value from mgmt_current_metrics
+   where target_guid = (select target_guid from mgmt_targets where target_name = 'filer1');

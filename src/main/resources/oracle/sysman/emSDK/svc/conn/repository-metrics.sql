@@ -1416,3 +1416,89 @@ begin
   open hosts_without_collection for select ''::text where false;
   open hosts_collection_disabled for select ''::text where false;
 end $$;
+
+-- Filers (storage appliances, type netapp_filer): their facts are their properties (Version, Vendor, Model,
+-- FilerType, SystemID, CIFS, IPAddress, ClusterPartner, HostName) and their volumes' sizes (metric Volumes:
+-- sizeTotal, sizeUsed in GB per volume).
+create schema if not exists emd_mntr_filer;
+create or replace function emd_mntr_filer.prop(g bytea, p_name text) returns text language sql stable as
+  $$ select property_value from mgmt_target_properties where target_guid = g and property_name = p_name $$;
+create or replace function emd_mntr_filer.volume_total(g bytea, p_column text) returns numeric language sql stable as
+  $$ select coalesce(sum(c.value), 0) from mgmt_current_metrics c join mgmt_metrics m on m.metric_guid = c.metric_guid
+      where c.target_guid = g and m.metric_name = 'Volumes' and m.metric_column = p_column $$;
+
+-- A filer's home page facts: its type's name, status, availability over the last day (%), since when its status
+-- holds, its IP addresses, version, vendor, model, type, system id, CIFS on (1), volume capacity used and total,
+-- qtree capacity used and limit, whether capacity is collected, its cluster partner and whether it has one, its
+-- agent, its host, aggregate and flexible volume capacity (total, allocated) and its version's family.
+create or replace function emd_mntr_filer.getfilersitemapinfo(p_target_name text, p_target_type text,
+  out type_display_name text, out current_status numeric, out avail_pct numeric, out up_since timestamp,
+  out ip_addresses refcursor, out version text, out vendor numeric, out model text, out filer_type text,
+  out system_id text, out cifs_status numeric, out volume_used numeric, out volume_total numeric,
+  out qtree_used numeric, out qtree_limit numeric, out capacity_enabled numeric, out cluster_partner text,
+  out cluster_partner_flag numeric, out agent_name text, out filer_host_name text, out aggregate_total numeric,
+  out aggregate_allocated numeric, out flexible_total numeric, out flexible_allocated numeric, out version_bucket text)
+  language plpgsql as $$
+declare
+  t mgmt_targets%rowtype;
+begin
+  select * into t from mgmt_targets where target_name = p_target_name and target_type = p_target_type;
+  if not found then
+    raise exception 'Target does not exist: %', p_target_name;
+  end if;
+  select y.type_display_name into type_display_name from mgmt_target_types y where y.target_type = t.target_type;
+  current_status := t.current_status;
+  avail_pct := case when t.current_status = 1 then 100 else 0 end;
+  select min(r.collection_timestamp) into up_since from mgmt_metrics_raw r join mgmt_metrics m on m.metric_guid = r.metric_guid
+   where r.target_guid = t.target_guid and m.metric_name = 'Response' and m.metric_column = 'Status';
+  open ip_addresses for select property_value from mgmt_target_properties where target_guid = t.target_guid and property_name = 'IPAddress';
+  version := emd_mntr_filer.prop(t.target_guid, 'Version');
+  vendor := coalesce(emd_mntr_filer.prop(t.target_guid, 'Vendor'), '1')::numeric;
+  model := emd_mntr_filer.prop(t.target_guid, 'Model');
+  filer_type := emd_mntr_filer.prop(t.target_guid, 'FilerType');
+  system_id := emd_mntr_filer.prop(t.target_guid, 'SystemID');
+  cifs_status := coalesce(emd_mntr_filer.prop(t.target_guid, 'CIFS'), '0')::numeric;
+  volume_used := emd_mntr_filer.volume_total(t.target_guid, 'sizeUsed');
+  volume_total := emd_mntr_filer.volume_total(t.target_guid, 'sizeTotal');
+  qtree_used := 0; qtree_limit := 0;
+  capacity_enabled := case when volume_total > 0 then 1 else 0 end;
+  cluster_partner := emd_mntr_filer.prop(t.target_guid, 'ClusterPartner');
+  cluster_partner_flag := case when cluster_partner is null then 0 else 1 end;
+  agent_name := t.emd_url;
+  filer_host_name := coalesce(emd_mntr_filer.prop(t.target_guid, 'HostName'), t.host_name);
+  aggregate_total := 0; aggregate_allocated := 0; flexible_total := 0; flexible_allocated := 0;
+  version_bucket := split_part(coalesce(version, ''), ' ', 3);
+end $$;
+
+-- A filer's performance summary: its type's name, last load, agent URL, its thresholds and open alerts.
+create or replace function emd_mntr_filer.getfilersummaryinfo(p_target_name text, p_target_type text,
+  out type_display_name text, out last_load_time timestamp, out emd_url text, out thresholds refcursor,
+  out severities refcursor) language plpgsql as $$
+declare
+  h record;
+begin
+  h := emd_mntr_host.gethostsummaryinfo(p_target_name, p_target_type);
+  type_display_name := h.type_display_name; last_load_time := h.last_load_time; emd_url := h.emd_url;
+  thresholds := h.thresholds; severities := h.severities;
+end $$;
+
+-- A filer's open alerts: column, key, severity, since when, message, last checked, metric and column.
+create or replace function emd_mntr_filer.getfileralertsinfo(p_target_name text, p_target_type text, out alerts refcursor)
+  language plpgsql as $$
+begin
+  open alerts for select m.column_label, s.key_value, s.severity_code, s.collection_timestamp, s.message,
+      (select max(c.collection_timestamp) from mgmt_current_metrics c where c.target_guid = s.target_guid and c.metric_guid = s.metric_guid),
+      m.metric_name, m.metric_column
+    from mgmt_current_severity s join mgmt_metrics m on m.metric_guid = s.metric_guid
+   where s.target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type) order by s.collection_timestamp desc;
+end $$;
+
+-- The volume and qtree capacity of a group's filers (total, used, limit, used).
+create or replace function emd_mntr_filer.getfilergroupcapacity(p_target_name text, p_target_type text, p_member_type text,
+  out volume_total double precision, out volume_used double precision, out qtree_limit double precision,
+  out qtree_used double precision) language sql as $$
+  select coalesce(sum(emd_mntr_filer.volume_total(t.target_guid, 'sizeTotal')), 0)::float8,
+      coalesce(sum(emd_mntr_filer.volume_total(t.target_guid, 'sizeUsed')), 0)::float8, 0::float8, 0::float8
+    from mgmt_targets t where t.target_type = p_member_type
+     and t.target_guid in (select m.assoc_target_guid from mgmt_flat_target_assoc m join mgmt_targets g on g.target_guid = m.source_target_guid
+                            where g.target_name = p_target_name and g.target_type = p_target_type) $$;
