@@ -1,5 +1,5 @@
 // Stand-in for the vendor JDBC driver's STRUCT: a value of a SQL object type, its attributes held
-// in order. It is a java.sql.Struct, and is handed on as one when bound.
+// in order. It is a java.sql.Struct, and is handed on as the text of a row (RowText).
 package oracle.sql;
 
 import java.sql.Connection;
@@ -42,8 +42,22 @@ public class STRUCT extends Datum implements Struct {
                 attributes[i] = new ARRAY((java.sql.Array) attributes[i], conn);
     }
 
-    public Object toJdbc() {
-        return this;
+    /** A value of a PostgreSQL composite type, as its driver hands it out (text): its attributes read back by type. */
+    static STRUCT fromComposite(org.postgresql.util.PGobject o, Connection conn) throws SQLException {
+        try (java.sql.PreparedStatement ps = conn.prepareStatement("select (cast(? as " + o.getType() + ")).*")) {
+            ps.setString(1, o.getValue());
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                rs.next();
+                Object[] a = new Object[rs.getMetaData().getColumnCount()];
+                for (int i = 0; i < a.length; i++)
+                    a[i] = rs.getObject(i + 1);
+                return new STRUCT(new StructDescriptor(conn, o.getType().toUpperCase()), conn, a);
+            }
+        }
+    }
+
+    public Object toJdbc() throws SQLException {
+        return RowText.row(attributes);
     }
 
     public String toString() {
