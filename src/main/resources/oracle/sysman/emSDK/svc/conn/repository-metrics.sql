@@ -126,10 +126,6 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
   add column if not exists metric_error_message varchar(4000), add column if not exists metric_error_type int default 0,
   add column if not exists severity_code int default 325;
 
--- Helpers the data files and functions use: the GUID of a target, of a metric column.
-create schema if not exists mgmt_target;
-create schema if not exists mgmt_metric;
-
 -- The metrics that apply to a target: those of its type, metadata version and category properties.
 create or replace view mgmt_target_metrics as
   select t.target_guid, t.target_name, m.*
@@ -274,9 +270,6 @@ begin
      and m.metric_column = p_metric_column and v.key_value = any(keys) and v.t between t0 and t1
    order by m.target_name, v.key_value, v.t;
 end $$;
-
--- The EM user the session works for (setemusercontext).
-create schema if not exists mgmt_user;
 
 -- Clears a target's open alert on a metric column and key by hand: a clear (15) joins the alert's history with
 -- the message, and the alert is no longer open.
@@ -502,10 +495,10 @@ end $$;
 -- Target properties carry their kind (INSTANCE, DYNAMICINSTANCE, ...).
 alter table mgmt_target_properties add column if not exists property_type varchar(64) default 'INSTANCE';
 
--- The current time in a time zone region, as the vendor's DATE.
+-- The current time in a time zone region (to the second, as the vendor's DATE; as repository-services.sql makes it).
 create schema if not exists mgmt_global;
-create or replace function mgmt_global.sysdate_tzrgn(p_region text) returns oracle.date language sql stable as
-  $$ select (now() at time zone coalesce(nullif(p_region, ''), 'UTC'))::oracle.date $$;
+create or replace function mgmt_global.sysdate_tzrgn(p_region text) returns timestamp language sql stable as
+  $$ select (now() at time zone coalesce(nullif(p_region, ''), 'UTC'))::timestamp(0) $$;
 
 -- Host configurations collected into the repository (snapshots; the current one of each kind is_current 'Y') and
 -- the hardware of a host configuration.
