@@ -32,7 +32,18 @@ public class ARRAY extends Datum implements Array {
             throw new SQLException("Not an array: " + elements.getClass().getName());
         this.descriptor = type;
         this.connection = conn;
-        this.elements = elements == null ? new Object[0] : elements;
+        // binary values (RAW[]) are held as byte[][], other SQL values (STRUCT[], ...) as Object[]: each is
+        // handed on as the JDBC value it stands for
+        this.elements = elements == null ? new Object[0] : elements instanceof RAW[] ? bytes((RAW[]) elements)
+            : Datum.class.isAssignableFrom(elements.getClass().getComponentType()) ? Arrays.copyOf((Object[]) elements, ((Object[]) elements).length, Object[].class)
+            : elements;
+    }
+
+    private static byte[][] bytes(RAW[] raws) {
+        byte[][] b = new byte[raws.length][];
+        for (int i = 0; i < b.length; i++)
+            b[i] = raws[i] == null ? null : raws[i].getBytes();
+        return b;
     }
 
     /** The collection that a standard JDBC driver handed out; object elements become STRUCTs. */
@@ -136,7 +147,9 @@ public class ARRAY extends Datum implements Array {
     }
 
     public String getBaseTypeName() throws SQLException {
-        return descriptor == null ? null : descriptor.getBaseName();
+        String name = descriptor == null ? null : descriptor.getBaseName();
+        // binary values are handed on as an array of binary values
+        return name == null && elements instanceof byte[][] ? "bytea" : name;
     }
 
     public int getBaseType() throws SQLException {

@@ -66,3 +66,14 @@ insert into mgmt_rt_urls (target_guid, display_name, url_filename, description) 
 -- store runs on shop_system too
 insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000001'), hextoraw('5E000000000000000000000000000004'),
   hextoraw('5E000000000000000000000000000002'));
+
+-- the aggregate service "allsvc" is made of shop and store
+insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values
+  (hextoraw('5E000000000000000000000000000006'), 'allsvc', 'aggregate_service', 'apphost2.example.com', 1);
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  values (hextoraw('5E000000000000000000000000000006'), 1, timestamp '2024-05-01 08:00:00');
+insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000003'), 'contains');
+insert into mgmt_target_assocs select hextoraw('5EA00000000000000000000000000003'), hextoraw('5E000000000000000000000000000006'), target_guid
+  from mgmt_targets where target_name in ('shop', 'store');
+insert into mgmt_type_properties (target_type, property_name, property_value) values ('generic_service', 'is_service', '1'),
+  ('website', 'is_service', '1'), ('aggregate_service', 'is_service', '1'), ('aggregate_service', 'is_aggregate_service', '1');

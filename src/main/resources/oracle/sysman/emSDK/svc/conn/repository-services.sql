@@ -474,3 +474,233 @@ begin
     where c.target_guid in (select gensvc_view.assoc_targets(svc, case p_which when 'E' then 'supports_eum_on' else 'depends_on' end))
     order by c.target_type, c.target_name;
 end $$;
+
+-- Metric thresholds, metric errors and the metrics' usage kind (0: shown to users).
+create table if not exists mgmt_metric_thresholds (target_guid bytea, metric_guid bytea);
+alter table mgmt_metric_thresholds add column if not exists key_value varchar(256) default ' ';
+alter table mgmt_metric_thresholds add column if not exists warning_threshold varchar(256);
+alter table mgmt_metric_thresholds add column if not exists critical_threshold varchar(256);
+alter table mgmt_metric_thresholds add column if not exists warning_operator int default 0;
+create table if not exists mgmt_current_metric_errors (target_guid bytea, metric_guid bytea);
+alter table mgmt_current_metric_errors add column if not exists coll_name varchar(64);
+alter table mgmt_current_metric_errors add column if not exists collection_timestamp timestamp;
+alter table mgmt_current_metric_errors add column if not exists metric_error_message varchar(4000);
+alter table mgmt_current_metric_errors add column if not exists metric_error_type int;
+alter table mgmt_metrics add column if not exists usage_type int default 0;
+
+-- Aggregate services: made of sub-services (contains), their availability function (a target
+-- property) and the metrics they compute from their sub-services' metrics (a service metric
+-- from component metric instances, with thresholds), kept by category.
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'mgmt_metric_instance') then
+    create type mgmt_metric_instance as (target_name varchar(256), target_type varchar(64), metric_name varchar(64),
+      metric_column varchar(64), key_value varchar(256));
+  end if;
+  if not exists (select 1 from pg_type where typname = 'aggservice_metric') then
+    create type aggservice_metric as (metric_name varchar(64), metric_column varchar(64), coll_name varchar(64),
+      component_metrics mgmt_metric_instance[], warning_threshold varchar(256), critical_threshold varchar(256),
+      operator varchar(16), show_on_homepage varchar(8), stat_function varchar(64));
+  end if;
+end $$;
+create table if not exists mgmt_aggsvc_metrics (target_guid bytea, category varchar(16), metric aggservice_metric);
+
+-- A service's state with its worst performance and usage alerts, and those of its system's key
+-- components.
+create or replace function em_aggsvc_ui.service_rows(p_guids bytea[]) returns table (target_name varchar, target_type varchar,
+  display_name varchar, type_display_name varchar, cur_status int, is_aggregate_service int, perf_warning_count bigint,
+  perf_critical_count bigint, usage_warning_count bigint, usage_critical_count bigint, policy_information_count int,
+  policy_warning_count int, policy_critical_count int, system_target_name varchar, system_target_type varchar,
+  sys_warning_count bigint, sys_critical_count bigint, sys_up_count bigint, sys_down_count bigint)
+  language sql stable as $$
+  select t.target_name, t.target_type, coalesce(t.display_name, t.target_name), tt.type_display_name, t.current_status,
+      case when t.target_type = 'aggregate_service' then 1 else 0 end,
+      (select count(*) from mgmt_current_severity s join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = s.metric_name
+        and m.metric_category = 'Performance' where s.target_guid = t.target_guid and s.severity_code = 20),
+      (select count(*) from mgmt_current_severity s join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = s.metric_name
+        and m.metric_category = 'Performance' where s.target_guid = t.target_guid and s.severity_code = 25),
+      (select count(*) from mgmt_current_severity s join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = s.metric_name
+        and m.metric_category = 'Usage' where s.target_guid = t.target_guid and s.severity_code = 20),
+      (select count(*) from mgmt_current_severity s join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = s.metric_name
+        and m.metric_category = 'Usage' where s.target_guid = t.target_guid and s.severity_code = 25),
+      0, 0, 0, sys.target_name, sys.target_type,
+      (select count(*) from mgmt_current_severity s where s.severity_code = 20
+        and s.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'depends_on'))),
+      (select count(*) from mgmt_current_severity s where s.severity_code = 25
+        and s.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'depends_on'))),
+      (select count(*) from mgmt_targets c where c.current_status = 1 and c.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'depends_on'))),
+      (select count(*) from mgmt_targets c where c.current_status = 0 and c.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'depends_on')))
+    from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+    left join lateral (select s.target_name, s.target_type from mgmt_target_assocs a
+      join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'depends_on'
+      join mgmt_targets s on s.target_guid = a.assoc_target_guid where a.source_target_guid = t.target_guid limit 1) sys on true
+    where t.target_guid = any(p_guids) order by t.target_name $$;
+create or replace function em_aggsvc_ui.get_subservices_list(p_target_name text, p_target_type text, out p_subservices refcursor)
+  language plpgsql as $$
+begin
+  open p_subservices for select * from em_aggsvc_ui.service_rows(array(select a.assoc_target_guid from mgmt_targets t
+      join mgmt_target_assocs a on a.source_target_guid = t.target_guid
+      join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'contains'
+     where t.target_name = p_target_name and t.target_type = p_target_type));
+end $$;
+-- The services that run on a system.
+create or replace function em_aggsvc_ui.get_services_for_system(p_target_name text, p_target_type text, out p_services refcursor)
+  language plpgsql as $$
+begin
+  open p_services for select * from em_aggsvc_ui.service_rows(array(select a.source_target_guid from mgmt_targets t
+      join mgmt_target_assocs a on a.assoc_target_guid = t.target_guid
+      join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'depends_on'
+     where t.target_name = p_target_name and t.target_type = p_target_type));
+end $$;
+-- The open alerts of a service (all, or those of its Performance, Usage or Business metrics).
+create or replace function em_aggsvc_ui.get_service_alerts_info(p_target_name text, p_target_type text, p_choice text,
+  out p_alerts refcursor) language plpgsql as $$
+begin
+  open p_alerts for select t.target_name, t.target_type, tt.type_display_name, s.severity_code, s.collection_timestamp, s.message
+    from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+    join mgmt_current_severity s on s.target_guid = t.target_guid
+    where t.target_name = p_target_name and t.target_type = p_target_type and s.severity_code in (20, 25)
+      and (p_choice is null or p_choice in ('ALL', 'ALL_ALERTS') or exists (select 1 from mgmt_metrics m where m.target_type = t.target_type
+           and m.metric_name = s.metric_name and m.metric_category = p_choice))
+    order by s.collection_timestamp desc;
+end $$;
+-- The metrics of a service of a category (all when null) with the keys they are collected for and
+-- their thresholds; the time now in the service's time zone.
+create or replace function em_aggsvc_ui.get_metrics_list(p_target_name text, p_target_type text, p_category text,
+  out p_metrics refcursor, out p_sysdate pg_catalog.date) language plpgsql as $$
+begin
+  select mgmt_global.sysdate_tzrgn(t.timezone_region) into p_sysdate from mgmt_targets t
+   where t.target_name = p_target_name and t.target_type = p_target_type;
+  open p_metrics for select t.target_guid, m.metric_guid, nullif(k.key_value, ' ') as coll_name, m.metric_name, m.metric_label_nlsid,
+      m.metric_column, m.column_label_nlsid, m.column_label, th.warning_threshold, th.critical_threshold
+    from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type
+    left join lateral (select distinct c.key_value from mgmt_current_metrics c where c.target_guid = t.target_guid
+                        and c.metric_guid = m.metric_guid and c.key_value not like '5E%') k on true
+    left join mgmt_metric_thresholds th on th.target_guid = t.target_guid and th.metric_guid = m.metric_guid
+      and th.key_value = coalesce(k.key_value, ' ')
+    where t.target_name = p_target_name and t.target_type = p_target_type
+      and (p_category is null or m.metric_category = p_category) and m.metric_category is not null
+    order by m.metric_name, m.metric_column, k.key_value;
+end $$;
+-- The keys of a service's metrics of a category that are promoted (shown with thresholds).
+create or replace function em_aggsvc_ui.get_promoted_metrics_list(p_target_name text, p_target_type text, p_category text,
+  out p_metrics refcursor) language plpgsql as $$
+begin
+  open p_metrics for select distinct th.key_value from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type
+    join mgmt_metric_thresholds th on th.target_guid = t.target_guid and th.metric_guid = m.metric_guid
+    where t.target_name = p_target_name and t.target_type = p_target_type and (p_category is null or m.metric_category = p_category);
+end $$;
+-- The performance and usage metrics (name/column pairs) services of a type have.
+create or replace function em_aggsvc_ui.has_perf_usage_by_type(p_target_type text, p_target_name text,
+  out p_perf smp_emd_nvpair[], out p_usage smp_emd_nvpair[]) language sql stable as $$
+  select coalesce(array_agg((m.metric_name, m.metric_column)::smp_emd_nvpair) filter (where m.metric_category = 'Performance'), '{}'),
+         coalesce(array_agg((m.metric_name, m.metric_column)::smp_emd_nvpair) filter (where m.metric_category = 'Usage'), '{}')
+    from mgmt_metrics m where m.target_type = p_target_type
+      or p_target_type = 'aggregate_service' and m.target_type in (select target_type from mgmt_type_properties
+                                                                    where property_name = 'is_service' and property_value = '1') $$;
+-- The metrics (as aggservice_metric values) a service of a category computes: an aggregate
+-- service's own, or each metric of another service as it is.
+create or replace function em_aggsvc_ui.get_service_metrics(p_target_name text, p_target_type text, p_category text,
+  out p_metrics aggservice_metric[]) language sql stable as $$
+  select coalesce((select array_agg(a.metric) from mgmt_targets t join mgmt_aggsvc_metrics a on a.target_guid = t.target_guid
+                    where t.target_name = p_target_name and t.target_type = p_target_type and a.category = p_category),
+                  (select array_agg((m.metric_name, m.metric_column, null, '{}', th.warning_threshold, th.critical_threshold, null, 'N', null)::aggservice_metric)
+                     from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type and m.metric_category = p_category
+                     left join mgmt_metric_thresholds th on th.target_guid = t.target_guid and th.metric_guid = m.metric_guid and th.key_value = ' '
+                    where t.target_name = p_target_name and t.target_type = p_target_type), '{}') $$;
+-- An aggregate service as stored: its sub-services, availability function, time zone, metrics by
+-- category and each sub-service's time zone.
+create or replace function em_aggsvc_ui.get_aggservice(p_target_name text, p_target_type text, out p_subservices smp_emd_nvpair[],
+  out p_avail_function varchar, out p_timezone varchar, out p_perf aggservice_metric[], out p_usage aggservice_metric[],
+  out p_business aggservice_metric[], out p_timezones text[]) language plpgsql stable as $$
+declare
+  t record;
+begin
+  select * into t from mgmt_targets where target_name = p_target_name and target_type = p_target_type;
+  if t.target_guid is null then
+    raise exception 'ORA-20601: Service % of type % does not exist', p_target_name, p_target_type;
+  end if;
+  select coalesce(array_agg((s.target_name, s.target_type)::smp_emd_nvpair order by s.target_name), '{}'),
+         coalesce(array_agg(s.timezone_region order by s.target_name), '{}')
+    into p_subservices, p_timezones
+    from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'contains'
+    join mgmt_targets s on s.target_guid = a.assoc_target_guid where a.source_target_guid = t.target_guid;
+  p_avail_function := (select property_value from mgmt_target_properties where target_guid = t.target_guid
+                        and property_name = 'availability_function');
+  p_timezone := t.timezone_region;
+  p_perf := coalesce((select array_agg(metric) from mgmt_aggsvc_metrics where target_guid = t.target_guid and category = 'Performance'), '{}');
+  p_usage := coalesce((select array_agg(metric) from mgmt_aggsvc_metrics where target_guid = t.target_guid and category = 'Usage'), '{}');
+  p_business := coalesce((select array_agg(metric) from mgmt_aggsvc_metrics where target_guid = t.target_guid and category = 'Business'), '{}');
+end $$;
+-- Creates (CREATE) or changes (EDIT) an aggregate service from its sub-services (name/type pairs),
+-- availability function, time zone and metrics (aggservice_metric values, as row text).
+create or replace function em_aggsvc_ui.save_aggservice(p_target_name text, p_target_type text, p_subservices text[],
+  p_avail_function text, p_timezone text, p_perf text[], p_usage text[], p_business text[], p_mode text) returns void
+  language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+  contains bytea := (select assoc_guid from mgmt_target_assoc_defs where assoc_def_name = 'contains' limit 1);
+begin
+  if p_mode = 'CREATE' then
+    if g is not null then
+      raise exception 'ORA-20602: Target % of type % already exists', p_target_name, p_target_type;
+    end if;
+    insert into mgmt_targets (target_name, target_type, host_name, current_status, timezone_region)
+      values (p_target_name, p_target_type, null, 1, coalesce(p_timezone, 'UTC')) returning target_guid into g;
+    insert into mgmt_current_availability (target_guid, current_status) values (g, 1);
+  elsif g is null then
+    raise exception 'ORA-20601: Service % of type % does not exist', p_target_name, p_target_type;
+  else
+    update mgmt_targets set timezone_region = coalesce(p_timezone, timezone_region) where target_guid = g;
+  end if;
+  if contains is null then
+    contains := uuid_send(gen_random_uuid());
+    insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (contains, 'contains');
+  end if;
+  delete from mgmt_target_assocs where source_target_guid = g and assoc_guid = contains;
+  insert into mgmt_target_assocs select contains, g, s.target_guid
+    from unnest(p_subservices::smp_emd_nvpair[]) x join mgmt_targets s on s.target_name = x.name and s.target_type = x.value;
+  delete from mgmt_target_properties where target_guid = g and property_name = 'availability_function';
+  insert into mgmt_target_properties values (g, 'availability_function', p_avail_function);
+  delete from mgmt_aggsvc_metrics where target_guid = g;
+  insert into mgmt_aggsvc_metrics select g, c.category, m
+    from (values ('Performance', p_perf), ('Usage', p_usage), ('Business', p_business)) c(category, metrics),
+         unnest(coalesce(c.metrics, '{}')::aggservice_metric[]) m;
+end $$;
+
+-- Target selection (the aggregate service's sub-services are picked with it): the targets of a
+-- type (% for all; or of the types listed) whose upper-case name and host match the LIKE patterns,
+-- at most p_max of them; the targets with these guids. Made only where no other area made them.
+create schema if not exists em_target_ui;
+do $$ begin
+  if to_regprocedure('em_target_ui.target_rows(bytea[])') is null then
+    create function em_target_ui.target_rows(p_guids bytea[]) returns table ("TARGET_GUID" bytea, "TARGET_NAME" varchar,
+      "TARGET_TYPE" varchar, "LOAD_TIMESTAMP" timestamp, "TIMEZONE_DELTA" int, "TIMEZONE_REGION" varchar, "DISPLAY_NAME" varchar,
+      "TYPE_DISPLAY_NAME" varchar, "SERVICE_TYPE" varchar, "HOST_NAME" varchar, "EMD_URL" varchar, "LAST_LOAD_TIME" timestamp,
+      "IS_GROUP" int, "BROKEN_STR" varchar, "BROKEN_REASON" int, "LAST_RT_LOAD_TIME" timestamp, "CUR_STATUS" int)
+      language sql stable as $f$
+      select t.target_guid, t.target_name, t.target_type, null::timestamp, 0, t.timezone_region, coalesce(t.display_name, t.target_name),
+             tt.type_display_name, null::varchar, t.host_name, null::varchar, null::timestamp, tt.is_group, null::varchar,
+             t.broken_reason, null::timestamp, t.current_status
+        from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+       where t.target_guid = any(p_guids) order by t.target_name $f$;
+  end if;
+  if to_regprocedure('em_target_ui.get_targets_by_host_with_priv(text,text,text,text,text[],integer,text,integer)') is null then
+    create function em_target_ui.get_targets_by_host_with_priv(p_priv text, p_type text, p_name text, p_host text,
+      p_types text[], p_max int, p_sql text, p_aggregate_only int) returns refcursor language plpgsql as $f$
+    declare
+      c refcursor;
+    begin
+      open c for select * from em_target_ui.target_rows(array(select t.target_guid from mgmt_targets t
+          where (p_type = '%' or t.target_type = p_type) and (coalesce(cardinality(p_types), 0) = 0 or t.target_type = any(p_types))
+            and upper(t.target_name) like coalesce(p_name, '%') and upper(coalesce(t.host_name, '')) like coalesce(p_host, '%')
+          order by t.target_name limit p_max));
+      return c;
+    end $f$;
+  end if;
+  if to_regprocedure('em_target_ui.get_targets_info(bytea[])') is null then
+    create function em_target_ui.get_targets_info(p_guids bytea[], out c refcursor) language plpgsql as $f$
+    begin
+      open c for select * from em_target_ui.target_rows(p_guids);
+    end $f$;
+  end if;
+end $$;

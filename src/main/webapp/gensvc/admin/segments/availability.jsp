@@ -1,0 +1,4 @@
+<%-- Page segment: a service's or test's availability settings (the gensvc/admin/segments/availability segment handler; bean: its values) (the segment's values, written where the page includes it). --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= segment(request) %>

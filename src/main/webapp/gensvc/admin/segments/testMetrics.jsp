@@ -1,0 +1,4 @@
+<%-- Page segment: a service's or test's testMetrics settings (the gensvc/admin/segments/testMetrics segment handler; bean: its values) (the segment's values, written where the page includes it). --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= segment(request) %>

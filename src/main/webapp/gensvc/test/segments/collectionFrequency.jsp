@@ -1,0 +1,4 @@
+<%-- Page segment: a test's collectionFrequency (the gensvc/test/segments/collectionFrequency segment handler) (the segment's values, written where the page includes it). --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= segment(request) %>

@@ -1,0 +1,4 @@
+<%-- Page segment: a web application template: createWebappTemplateSegment (the template controllers' segment) (the segment's values, written where the page includes it). --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/gensvc/inc/show.jspf" %>
+<%= segment(request) %>
