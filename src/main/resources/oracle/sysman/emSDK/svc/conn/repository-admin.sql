@@ -1,0 +1,1706 @@
+-- The administration pages' part of the repository (users and roles, privileges, blackouts, security,
+-- agents and target configuration, notification methods, rules and schedules): loaded after
+-- repository-postgresql.sql, with the other areas' files, into one database, so every statement here may
+-- find its object already made by another area (create ... if not exists, add column if not exists,
+-- create or replace). Database packages are schemas of plain functions computed from the rows.
+
+-- Targets: the columns of mgmt_targets that the administration pages read besides the base ones.
+alter table mgmt_targets add column if not exists type_display_name varchar(128);
+alter table mgmt_targets add column if not exists is_group int default 0;
+alter table mgmt_targets add column if not exists emd_url varchar(1024);
+alter table mgmt_targets add column if not exists last_load_time timestamp;
+alter table mgmt_targets add column if not exists type_meta_ver varchar(8) default '1.0';
+alter table mgmt_targets add column if not exists category_prop_1 varchar(64) default ' ';
+alter table mgmt_targets add column if not exists category_prop_2 varchar(64) default ' ';
+alter table mgmt_targets add column if not exists category_prop_3 varchar(64) default ' ';
+alter table mgmt_targets add column if not exists category_prop_4 varchar(64) default ' ';
+alter table mgmt_targets add column if not exists category_prop_5 varchar(64) default ' ';
+alter table mgmt_targets add column if not exists timezone_region varchar(64);
+alter table mgmt_targets add column if not exists owner varchar(256);
+alter table mgmt_targets add column if not exists broken_str varchar(4000);
+
+-- Metrics (the metric pages make them): the columns that the notification and agent pages read.
+create table if not exists mgmt_metrics (target_type varchar(64), metric_name varchar(64));
+alter table mgmt_metrics add column if not exists metric_guid bytea;
+alter table mgmt_metrics add column if not exists metric_column varchar(64);
+alter table mgmt_metrics add column if not exists metric_label varchar(128);
+alter table mgmt_metrics add column if not exists column_label varchar(128);
+alter table mgmt_metrics add column if not exists metric_label_nlsid varchar(64);
+alter table mgmt_metrics add column if not exists column_label_nlsid varchar(64);
+alter table mgmt_metrics add column if not exists key_column varchar(64);
+alter table mgmt_metrics add column if not exists num_keys int default 0;
+alter table mgmt_metrics add column if not exists metric_type int default 0;
+alter table mgmt_metrics add column if not exists type_meta_ver varchar(8) default '1.0';
+alter table mgmt_metrics add column if not exists category_prop_1 varchar(64) default ' ';
+alter table mgmt_metrics add column if not exists category_prop_2 varchar(64) default ' ';
+alter table mgmt_metrics add column if not exists category_prop_3 varchar(64) default ' ';
+alter table mgmt_metrics add column if not exists category_prop_4 varchar(64) default ' ';
+alter table mgmt_metrics add column if not exists category_prop_5 varchar(64) default ' ';
+alter table mgmt_metrics add column if not exists is_for_summary int default 0;
+
+-- Jobs (the jobs pages make them): the columns that the privilege pages read.
+create table if not exists mgmt_job (job_id bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_job add column if not exists job_name varchar(64);
+alter table mgmt_job add column if not exists job_owner varchar(256);
+alter table mgmt_job add column if not exists job_type varchar(32);
+alter table mgmt_job add column if not exists job_description varchar(2000);
+alter table mgmt_job add column if not exists is_library int default 0;
+alter table mgmt_job add column if not exists system_job int default 0;
+alter table mgmt_job add column if not exists is_corrective_action int default 0;
+alter table mgmt_job add column if not exists job_status int default 0;
+create table if not exists mgmt_job_type_info (job_type varchar(32));
+
+-- EM privileges: system (priv_type 0), target (1), group (2) and job (3) privileges; user-defined target
+-- privileges have is_user_defined 1.
+create table if not exists mgmt_privs (priv_name varchar(64) primary key);
+alter table mgmt_privs add column if not exists priv_type int default 0;
+alter table mgmt_privs add column if not exists is_user_defined int default 0;
+insert into mgmt_privs (priv_name, priv_type) values ('SUPER_USER', 0), ('VIEW_ANY_TARGET', 0), ('CREATE_TARGET', 0),
+  ('USE_ANY_BEACON', 0), ('EM_MONITOR', 0), ('PUBLISH_REPORT', 0), ('VIEW_TARGET', 1), ('OPERATOR_TARGET', 1),
+  ('FULL_TARGET', 1), ('CREATE_TARGET_IN_GROUP', 2), ('MANAGE_TARGET_GROUP', 2), ('VIEW_JOB', 3), ('FULL_JOB', 3)
+  on conflict do nothing;
+
+-- EM roles, the roles granted to users and roles (grantee_is_role 1), and the privileges granted: guid is
+-- the target's or job's guid, sixteen zero bytes for a system privilege.
+create table if not exists mgmt_roles (role_name varchar(256) primary key);
+alter table mgmt_roles add column if not exists description varchar(4000);
+insert into mgmt_roles (role_name, description) values ('PUBLIC', 'The role every new administrator is given')
+  on conflict do nothing;
+create or replace view mgmt_role_description as select role_name, description from mgmt_roles;
+create table if not exists mgmt_role_grants (grantee varchar(256), role_name varchar(256));
+alter table mgmt_role_grants add column if not exists grantee_is_role int default 0;
+alter table mgmt_role_grants add column if not exists with_admin int default 0;
+create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64));
+alter table mgmt_priv_grants add column if not exists guid bytea default '\x00000000000000000000000000000000';
+alter table mgmt_priv_grants add column if not exists grantee_is_role int default 0;
+alter table mgmt_priv_grants add column if not exists direct_grant int default 1;
+alter table mgmt_priv_grants add column if not exists grant_timestamp timestamp default now();
+
+-- The database's users and roles, as the vendor's dictionary views name them (EM users log in as
+-- database roles).
+create or replace view all_users as select upper(rolname)::varchar as username, oid::int as user_id,
+  null::timestamp as created from pg_roles where rolcanlogin;
+create or replace view dba_users as select username, 'OPEN'::varchar as account_status from all_users;
+create or replace view dba_roles as select upper(rolname)::varchar as role from pg_roles where not rolcanlogin;
+
+-- E-mail addresses of EM users are notification devices of their profile (type 1 e-mail, 5 short e-mail).
+create table if not exists mgmt_notify_devices (device_name varchar(128), profile_name varchar(256));
+alter table mgmt_notify_devices add column if not exists type int default 1;
+alter table mgmt_notify_devices add column if not exists email_address varchar(512);
+alter table mgmt_notify_devices add column if not exists device_description varchar(2000);
+alter table mgmt_notify_devices add column if not exists status int default 0;
+alter table mgmt_notify_devices add column if not exists program varchar(512);
+alter table mgmt_notify_devices add column if not exists args varchar(1024);
+
+-- Notification rules (owned by an EM user) and blackouts (created by one).
+create table if not exists mgmt_notify_rules (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rules add column if not exists description varchar(1000);
+alter table mgmt_notify_rules add column if not exists public_rule int default 0;
+create table if not exists mgmt_blackouts (blackout_guid bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_blackouts add column if not exists blackout_name varchar(64);
+alter table mgmt_blackouts add column if not exists created_by varchar(256);
+
+-- What a user owns that dropping the user must delete or hand on: (type, name, sub-type).
+do $$ begin
+  create type mgmt_user_obj as (obj_type varchar(64), obj_name varchar(256), obj_sub_type varchar(64));
+exception when duplicate_object then null;
+end $$;
+
+create schema if not exists mgmt_user;
+
+-- The EM user a console connection works for (setemusercontext), else the database user.
+create or replace function mgmt_user.get_current_em_user() returns text language sql stable as
+  $$ select coalesce(nullif(current_setting('emctx.user', true), ''), upper(session_user::text)) $$;
+
+-- 1 when the user is a super administrator (or the repository owner).
+create or replace function mgmt_user.is_super_user(p_user text) returns int language sql stable as $$
+  select case when exists (select 1 from mgmt_created_users where user_name = upper(p_user)
+                           and (super_user = 1 or system_user = 1))
+           or exists (select 1 from mgmt_priv_grants where grantee = upper(p_user) and priv_name = 'SUPER_USER')
+         then 1 else 0 end $$;
+
+-- The EM users matching the search: name, 1 when being deleted, OWNER / SUPER_USER / NON_SUPER and
+-- 1 when the user can still log in (its database role exists).
+create or replace function mgmt_user.get_users(out c refcursor, p_type int, p_search text) language plpgsql as $$
+begin
+  open c for select u.user_name, 0 as being_deleted,
+      case when u.system_user = 1 then 'OWNER' when mgmt_user.is_super_user(u.user_name) = 1 then 'SUPER_USER'
+           else 'NON_SUPER' end as super,
+      case when exists (select 1 from pg_roles r where upper(r.rolname) = u.user_name and r.rolcanlogin)
+           then '1' else '0' end as valid
+    from mgmt_created_users u
+    where u.user_name like '%' || upper(coalesce(p_search, '')) || '%'
+      and (p_type <> 2 or u.system_user in (2, 3))
+    order by u.user_name;
+end $$;
+create or replace function mgmt_user.get_users_dbconsole(out c refcursor, p_search text) language plpgsql as $$
+begin
+  c := mgmt_user.get_users(0, p_search);
+end $$;
+
+-- The roles: name and description.
+create or replace function mgmt_user.get_roles(out c refcursor) language plpgsql as $$
+begin
+  open c for select role_name, description from mgmt_roles order by role_name;
+end $$;
+
+-- The names of the target privileges (priv_scope 1) that are user-defined (1) or built in (0).
+create or replace function mgmt_user.get_privs(p_scope int, p_user_defined int, out privs text[]) language sql as $$
+  select coalesce(array_agg(priv_name::text order by priv_name), '{}') from mgmt_privs
+    where priv_type = p_scope and is_user_defined = p_user_defined $$;
+
+-- A grantee's privileges: name, type, user-defined flag, object name and type, guid, and for a job its owner
+-- and library flag. p_type -1: all types; p_inherited 1: also those its roles give.
+create or replace function mgmt_user.grantee_privs(p_grantee text, p_type int, p_inherited int)
+  returns table (priv_name text, priv_type int, is_user_defined int, object_name text, object_type text,
+                 guid bytea, job_owner text, is_library int) language sql stable as $$
+  with recursive grantees(name) as (
+      select upper(p_grantee)
+      union select g.role_name from mgmt_role_grants g join grantees on g.grantee = grantees.name where p_inherited = 1)
+  select distinct g.priv_name::text, p.priv_type, p.is_user_defined,
+      coalesce(t.target_name, j.job_name)::text, coalesce(t.target_type, j.job_type)::text, g.guid,
+      j.job_owner::text, j.is_library
+    from mgmt_priv_grants g join grantees on g.grantee = grantees.name
+    join mgmt_privs p on p.priv_name = g.priv_name
+    left join mgmt_targets t on p.priv_type in (1, 2) and t.target_guid = g.guid
+    left join mgmt_job j on p.priv_type = 3 and j.job_id = g.guid
+    where p_type < 0 or p.priv_type = p_type $$;
+
+create or replace function mgmt_user.get_user_privs(p_user text, p_type int, p_inherited int, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select * from mgmt_user.grantee_privs(p_user, p_type, p_inherited) order by 2, 1, 4;
+end $$;
+
+-- The roles granted to a user.
+create or replace function mgmt_user.get_user_roles(p_user text, out c refcursor) language plpgsql as $$
+begin
+  open c for select role_name from mgmt_role_grants where grantee = upper(p_user) and grantee_is_role = 0
+    order by role_name;
+end $$;
+
+-- Stores a grantee's roles and privileges, replacing those it had. A privilege row is (name, type, guid,
+-- object name, object type, user-defined flag); target and job privileges are found by the object's name
+-- and type.
+create or replace function mgmt_user.set_grants(p_grantee text, p_is_role int, p_roles text[], p_privs text[])
+  returns void language plpgsql as $$
+declare
+  i int;
+  v_guid bytea;
+  v_type int;
+begin
+  delete from mgmt_role_grants where grantee = upper(p_grantee) and grantee_is_role = p_is_role;
+  insert into mgmt_role_grants (grantee, role_name, grantee_is_role)
+    select distinct upper(p_grantee), upper(r), p_is_role from unnest(coalesce(p_roles, '{}')) r
+      where r is not null and upper(r) <> upper(p_grantee);
+  delete from mgmt_priv_grants where grantee = upper(p_grantee) and grantee_is_role = p_is_role;
+  for i in 1 .. coalesce(array_length(p_privs, 1), 0) loop
+    continue when p_privs[i][1] is null;
+    select priv_type into v_type from mgmt_privs where priv_name = p_privs[i][1];
+    if v_type is null then
+      raise exception 'Privilege % does not exist', p_privs[i][1];
+    end if;
+    v_guid := '\x00000000000000000000000000000000';
+    if v_type in (1, 2) then
+      select target_guid into v_guid from mgmt_targets where target_name = p_privs[i][4] and target_type = p_privs[i][5];
+      if v_guid is null then
+        raise exception 'Target %:% does not exist', p_privs[i][4], p_privs[i][5];
+      end if;
+    elsif v_type = 3 then
+      select job_id into v_guid from mgmt_job where job_name = p_privs[i][4] and job_type = p_privs[i][5]
+        order by (job_owner = upper(p_grantee)) desc limit 1;
+      continue when v_guid is null;
+    end if;
+    insert into mgmt_priv_grants (grantee, priv_name, guid, grantee_is_role, direct_grant)
+      select upper(p_grantee), p_privs[i][1], v_guid, p_is_role, 1
+      where not exists (select 1 from mgmt_priv_grants g where g.grantee = upper(p_grantee)
+                          and g.priv_name = p_privs[i][1] and g.guid = v_guid);
+  end loop;
+  if p_is_role = 0 then
+    update mgmt_created_users set super_user = case when exists (select 1 from mgmt_priv_grants
+        where grantee = upper(p_grantee) and priv_name = 'SUPER_USER') then 1 else 0 end
+      where user_name = upper(p_grantee) and system_user <> 1;
+  end if;
+end $$;
+
+-- A user's e-mail addresses: the e-mail devices of its notification profile.
+create or replace function mgmt_user.set_email(p_user text, p_email text[]) returns void language plpgsql as $$
+begin
+  delete from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5);
+  insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
+    select e, upper(p_user), 1, e from unnest(coalesce(p_email, '{}')) e where coalesce(trim(e), '') <> '';
+end $$;
+
+-- Creates an EM user: a database role that can log in with that password (its name in lower case, as
+-- the repository owner's), its row in mgmt_created_users (system_user: 0 repository, 2 single sign-on, 3
+-- enterprise user), e-mail addresses, roles and privileges.
+create or replace function mgmt_user.create_user(p_user text, p_password text, p_email text[], p_roles text[],
+  p_privs text[], p_user_type int) returns void language plpgsql as $$
+begin
+  if coalesce(trim(p_user), '') = '' then
+    raise exception 'The user name is empty';
+  end if;
+  if exists (select 1 from mgmt_created_users where user_name = upper(p_user))
+     or exists (select 1 from mgmt_roles where role_name = upper(p_user))
+     or exists (select 1 from pg_roles where upper(rolname) = upper(p_user)) then
+    raise exception 'User name % conflicts with another user or role name', upper(p_user) using errcode = '42710';
+  end if;
+  execute format('create role %I login password %L', lower(p_user), p_password);
+  insert into mgmt_created_users (user_name, system_user, super_user) values (upper(p_user), coalesce(p_user_type, 0), 0);
+  perform mgmt_user.set_email(p_user, p_email);
+  perform mgmt_user.set_grants(p_user, 0, p_roles, p_privs);
+end $$;
+create or replace function mgmt_user.create_user(p_user text, p_password text, p_email text[], p_roles text[],
+  p_privs text[]) returns void language sql as $$ select mgmt_user.create_user(p_user, p_password, p_email, p_roles, p_privs, 0) $$;
+create or replace function mgmt_user.create_user_dbconsole(p_user text, p_password text, p_email text[], p_roles text[],
+  p_privs text[]) returns void language sql as $$ select mgmt_user.create_user(p_user, p_password, p_email, p_roles, p_privs, 0) $$;
+
+-- Makes an existing database user an EM user.
+create or replace function mgmt_user.make_em_user(p_user text, p_email text[], p_roles text[], p_privs text[])
+  returns void language plpgsql as $$
+begin
+  if not exists (select 1 from pg_roles where upper(rolname) = upper(p_user) and rolcanlogin) then
+    raise exception 'User % does not exist', upper(p_user);
+  end if;
+  insert into mgmt_created_users (user_name) values (upper(p_user)) on conflict do nothing;
+  perform mgmt_user.set_email(p_user, p_email);
+  perform mgmt_user.set_grants(p_user, 0, p_roles, p_privs);
+end $$;
+create or replace function mgmt_user.make_em_user_dbconsole(p_user text, p_email text[], p_roles text[], p_privs text[],
+  p_select_catalog int) returns void language sql as $$ select mgmt_user.make_em_user(p_user, p_email, p_roles, p_privs) $$;
+
+-- Changes an EM user: its password (when one is given), e-mail addresses, roles and privileges.
+create or replace function mgmt_user.modify_user(p_user text, p_password text, p_email text[], p_roles text[],
+  p_privs text[]) returns void language plpgsql as $$
+declare
+  v_role text := (select rolname from pg_roles where upper(rolname) = upper(p_user) limit 1);
+begin
+  if not exists (select 1 from mgmt_created_users where user_name = upper(p_user)) then
+    raise exception 'User % does not exist', upper(p_user);
+  end if;
+  if coalesce(p_password, '') <> '' and v_role is not null then
+    execute format('alter role %I password %L', v_role, p_password);
+  end if;
+  perform mgmt_user.set_email(p_user, p_email);
+  perform mgmt_user.set_grants(p_user, 0, p_roles, p_privs);
+end $$;
+create or replace function mgmt_user.modify_dbconsole_user(p_user text, p_password text, p_email text[], p_roles text[],
+  p_privs text[], p_select_catalog int) returns void language sql as
+  $$ select mgmt_user.modify_user(p_user, p_password, p_email, p_roles, p_privs) $$;
+
+-- What a user owns: its jobs, notification rules and blackouts.
+create or replace function mgmt_user.get_user_objects(p_user text) returns mgmt_user_obj[] language plpgsql stable as $$
+declare
+  v mgmt_user_obj[];
+begin
+  select coalesce(array_agg(row(o.t, o.n, o.s)::mgmt_user_obj), '{}') into v from (
+      select 'JOB' as t, job_name as n, job_type as s from mgmt_job where job_owner = upper(p_user) and system_job = 0
+      union all select 'NOTIFICATION_RULE', rule_name, null from mgmt_notify_rules where owner = upper(p_user)
+      union all select 'BLACKOUT', blackout_name, null from mgmt_blackouts where created_by = upper(p_user)) o;
+  return v;
+end $$;
+
+-- The objects that keep a user from being dropped (none: its objects go with it), or from being handed to
+-- another user (those of the same type and name as one of that user's).
+create or replace function mgmt_user.check_drop_user_conflicts(p_user text) returns mgmt_user_obj[] language sql stable as
+  $$ select '{}'::mgmt_user_obj[] where exists (select 1 from mgmt_created_users where user_name = upper(p_user)) $$;
+create or replace function mgmt_user.check_reassign_user_conflicts(p_user text, p_new_owner text) returns mgmt_user_obj[]
+  language sql stable as $$
+  select coalesce(array_agg(o), '{}') from unnest(mgmt_user.get_user_objects(p_user)) o
+    where (o.obj_type, o.obj_name) in (select n.obj_type, n.obj_name from unnest(mgmt_user.get_user_objects(p_new_owner)) n) $$;
+
+-- Drops an EM user with its grants, e-mail addresses and database role; its jobs, rules and blackouts go to
+-- p_new_owner when given, else they are deleted.
+create or replace function mgmt_user.drop_user(p_user text, p_new_owner text) returns void language plpgsql as $$
+declare
+  v_role text := (select rolname from pg_roles where upper(rolname) = upper(p_user) and rolcanlogin limit 1);
+begin
+  if exists (select 1 from mgmt_created_users where user_name = upper(p_user) and system_user = 1)
+     or v_role = session_user then
+    raise exception 'The repository owner % cannot be dropped', upper(p_user);
+  end if;
+  if p_new_owner is not null then
+    update mgmt_job set job_owner = upper(p_new_owner) where job_owner = upper(p_user);
+    update mgmt_notify_rules set owner = upper(p_new_owner) where owner = upper(p_user);
+    update mgmt_blackouts set created_by = upper(p_new_owner) where created_by = upper(p_user);
+  else
+    delete from mgmt_job where job_owner = upper(p_user);
+    delete from mgmt_notify_rules where owner = upper(p_user);
+    delete from mgmt_blackouts where created_by = upper(p_user);
+  end if;
+  delete from mgmt_priv_grants where grantee = upper(p_user) and grantee_is_role = 0;
+  delete from mgmt_role_grants where grantee = upper(p_user) and grantee_is_role = 0;
+  delete from mgmt_notify_devices where profile_name = upper(p_user);
+  delete from mgmt_created_users where user_name = upper(p_user);
+  if v_role is not null then
+    execute format('drop role %I', v_role);
+  end if;
+end $$;
+create or replace function mgmt_user.drop_user(p_user text) returns void language sql as
+  $$ select mgmt_user.drop_user(p_user, null) $$;
+
+-- Roles: create with description, granted roles, privileges and the users given the role; change; drop.
+create or replace function mgmt_user.create_role(p_role text, p_description text, p_roles text[], p_privs text[],
+  p_users text[]) returns void language plpgsql as $$
+begin
+  if coalesce(trim(p_role), '') = '' then
+    raise exception 'The role name is empty';
+  end if;
+  if exists (select 1 from mgmt_roles where role_name = upper(p_role))
+     or exists (select 1 from mgmt_created_users where user_name = upper(p_role)) then
+    raise exception 'Role name % conflicts with another user or role name', upper(p_role) using errcode = '42710';
+  end if;
+  insert into mgmt_roles (role_name, description) values (upper(p_role), p_description);
+  perform mgmt_user.modify_role(p_role, p_description, p_roles, p_privs, p_users);
+end $$;
+create or replace function mgmt_user.create_role(p_role text, p_description text) returns void language sql as
+  $$ select mgmt_user.create_role(p_role, p_description, null, null, null) $$;
+create or replace function mgmt_user.modify_role(p_role text, p_description text, p_roles text[], p_privs text[],
+  p_users text[]) returns void language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_roles where role_name = upper(p_role)) then
+    raise exception 'Role % does not exist', upper(p_role);
+  end if;
+  update mgmt_roles set description = p_description where role_name = upper(p_role);
+  perform mgmt_user.set_grants(p_role, 1, p_roles, p_privs);
+  delete from mgmt_role_grants where role_name = upper(p_role) and grantee_is_role = 0;
+  insert into mgmt_role_grants (grantee, role_name, grantee_is_role)
+    select distinct upper(u), upper(p_role), 0 from unnest(coalesce(p_users, '{}')) u where u is not null;
+end $$;
+create or replace function mgmt_user.drop_role(p_role text) returns void language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_roles where role_name = upper(p_role)) then
+    raise exception 'Role % does not exist', upper(p_role);
+  end if;
+  delete from mgmt_role_grants where role_name = upper(p_role) or (grantee = upper(p_role) and grantee_is_role = 1);
+  delete from mgmt_priv_grants where grantee = upper(p_role) and grantee_is_role = 1;
+  delete from mgmt_roles where role_name = upper(p_role);
+end $$;
+
+-- A role's privileges (as get_user_privs) and the roles granted to it.
+create or replace function mgmt_user.get_role_grants(p_role text, out privs refcursor, out roles refcursor)
+  language plpgsql as $$
+begin
+  open privs for select * from mgmt_user.grantee_privs(p_role, -1, 0) order by 2, 1, 4;
+  open roles for select role_name from mgmt_role_grants where grantee = upper(p_role) and grantee_is_role = 1
+    order by role_name;
+end $$;
+-- The roles a role may be given (all others) and those it has.
+create or replace function mgmt_user.get_roles_for_role(p_role text, out avail refcursor, out selected refcursor)
+  language plpgsql as $$
+begin
+  open avail for select role_name, description from mgmt_roles where role_name <> upper(coalesce(p_role, ''))
+    order by role_name;
+  open selected for select role_name from mgmt_role_grants where grantee = upper(p_role) and grantee_is_role = 1
+    order by role_name;
+end $$;
+-- The users a role may be given to and those that have it.
+create or replace function mgmt_user.get_role_users(p_role text, out avail refcursor, out selected refcursor)
+  language plpgsql as $$
+begin
+  open avail for select user_name from mgmt_created_users where system_user <> 1 order by user_name;
+  open selected for select grantee from mgmt_role_grants where role_name = upper(p_role) and grantee_is_role = 0
+    order by grantee;
+end $$;
+-- The targets a role has privileges on: type, name.
+create or replace function mgmt_user.get_targets_for_role(p_role text, out c refcursor) language plpgsql as $$
+begin
+  open c for select distinct t.target_type, t.target_name from mgmt_priv_grants g
+    join mgmt_targets t on t.target_guid = g.guid
+    where g.grantee = upper(p_role) and g.grantee_is_role = 1 order by 1, 2;
+end $$;
+
+-- Grants and revokes of single roles and privileges.
+create or replace function mgmt_user.grant_role(p_role text, p_grantee text, p_with_admin int) returns void language sql as $$
+  insert into mgmt_role_grants (grantee, role_name, grantee_is_role)
+    select upper(p_grantee), upper(p_role), case when exists (select 1 from mgmt_roles where role_name = upper(p_grantee))
+      then 1 else 0 end
+    where not exists (select 1 from mgmt_role_grants where grantee = upper(p_grantee) and role_name = upper(p_role)) $$;
+create or replace function mgmt_user.revoke_role(p_role text, p_grantee text) returns void language sql as $$
+  delete from mgmt_role_grants where grantee = upper(p_grantee) and role_name = upper(p_role) $$;
+create or replace function mgmt_user.grant_priv(p_grantee text, p_priv text) returns void language sql as $$
+  insert into mgmt_priv_grants (grantee, priv_name, grantee_is_role)
+    select upper(p_grantee), upper(p_priv), case when exists (select 1 from mgmt_roles where role_name = upper(p_grantee))
+      then 1 else 0 end
+    where not exists (select 1 from mgmt_priv_grants where grantee = upper(p_grantee) and priv_name = upper(p_priv)) $$;
+
+-- Administrators and roles matching a search, for choosing whom to give access: names, and for each
+-- '1' (super administrator), '0' (administrator) or the role's description.
+create or replace function mgmt_user.get_user_role_list(p_search text, out names text[], out descriptions text[])
+  language sql stable as $$
+  select coalesce(array_agg(n order by k, n), '{}'), coalesce(array_agg(d order by k, n), '{}') from (
+      select user_name::text as n, mgmt_user.is_super_user(user_name)::text as d, 0 as k from mgmt_created_users
+        where system_user <> 1 and user_name like '%' || upper(coalesce(p_search, '')) || '%'
+      union all select role_name, coalesce(nullif(description, ''), ' '), 1 from mgmt_roles
+        where role_name like '%' || upper(coalesce(p_search, '')) || '%') l $$;
+
+-- The guid of a target, or of a monitoring template (p_scope 'template').
+create or replace function mgmt_user.object_guid(p_name text, p_type text, p_scope text) returns bytea
+  language plpgsql stable as $$
+declare
+  v bytea;
+begin
+  if p_scope = 'template' then
+    execute 'select template_guid from mgmt_templates where template_name = $1 and target_type = $2' into v
+      using p_name, p_type;
+  else
+    select target_guid into v from mgmt_targets where target_name = p_name and target_type = p_type;
+  end if;
+  return v;
+end $$;
+
+-- Who may use a target (or template): status, 'true' when the current EM user may grant access (super
+-- administrator or owner), and the grantees (as get_user_role_list describes them) with their highest
+-- privilege on it.
+create or replace function mgmt_user.access_info(p_name text, p_type text, p_scope text, out status text,
+  out super_owner text, out names text[], out descriptions text[], out privs text[]) language plpgsql stable as $$
+declare
+  v_guid bytea := mgmt_user.object_guid(p_name, p_type, p_scope);
+  v_user text := mgmt_user.get_current_em_user();
+begin
+  status := case when v_guid is null then '1' else '0' end;
+  super_owner := case when mgmt_user.is_super_user(v_user) = 1
+    or exists (select 1 from mgmt_targets where target_guid = v_guid and upper(owner) = v_user)
+    or exists (select 1 from mgmt_priv_grants where guid = v_guid and grantee = v_user and priv_name = 'FULL_TARGET')
+    then 'true' else 'false' end;
+  select coalesce(array_agg(g.grantee::text order by g.grantee), '{}'),
+         coalesce(array_agg(case when g.grantee_is_role = 1
+                      then coalesce(nullif((select description from mgmt_roles where role_name = g.grantee), ''), ' ')
+                      else mgmt_user.is_super_user(g.grantee)::text end order by g.grantee), '{}'),
+         coalesce(array_agg(g.priv::text order by g.grantee), '{}')
+    into names, descriptions, privs
+    from (select grantee, max(grantee_is_role) as grantee_is_role,
+                 (array_agg(priv_name order by case priv_name when 'FULL_TARGET' then 0 when 'OPERATOR_TARGET' then 1 else 2 end))[1] as priv
+            from mgmt_priv_grants where guid = v_guid and priv_name in ('VIEW_TARGET', 'OPERATOR_TARGET', 'FULL_TARGET')
+            group by grantee) g;
+end $$;
+create or replace function mgmt_user.get_access_info(p_name text, p_type text, out status text, out super_owner text,
+  out names text[], out descriptions text[], out privs text[]) language sql stable as
+  $$ select * from mgmt_user.access_info(p_name, p_type, 'target') $$;
+create or replace function mgmt_user.get_access_info_template(p_name text, p_type text, out status text,
+  out super_owner text, out names text[], out descriptions text[], out privs text[]) language sql stable as
+  $$ select * from mgmt_user.access_info(p_name, p_type, 'template') $$;
+
+-- Stores the access to a target (or template): new grants, changed ones (with the privileges they had)
+-- and revoked ones, each as parallel arrays of grantees and privileges.
+create or replace function mgmt_user.update_privilege(p_name text, p_type text, p_scope text, p_new_users text[],
+  p_new_privs text[], p_changed_users text[], p_changed_privs text[], p_prev_users text[], p_prev_privs text[],
+  p_revoked_users text[], p_revoked_privs text[]) returns void language plpgsql as $$
+declare
+  v_guid bytea := mgmt_user.object_guid(p_name, p_type, p_scope);
+  i int;
+begin
+  if v_guid is null then
+    raise exception 'Target %:% does not exist', p_name, p_type;
+  end if;
+  for i in 1 .. coalesce(array_length(p_revoked_users, 1), 0) loop
+    delete from mgmt_priv_grants where grantee = upper(p_revoked_users[i]) and guid = v_guid and priv_name = p_revoked_privs[i];
+  end loop;
+  for i in 1 .. coalesce(array_length(p_prev_users, 1), 0) loop
+    delete from mgmt_priv_grants where grantee = upper(p_prev_users[i]) and guid = v_guid and priv_name = p_prev_privs[i];
+  end loop;
+  insert into mgmt_priv_grants (grantee, priv_name, guid, grantee_is_role)
+    select upper(u.g), u.p, v_guid, case when exists (select 1 from mgmt_roles where role_name = upper(u.g)) then 1 else 0 end
+      from (select unnest(coalesce(p_new_users, '{}') || coalesce(p_changed_users, '{}')) as g,
+                   unnest(coalesce(p_new_privs, '{}') || coalesce(p_changed_privs, '{}')) as p) u
+      where u.g is not null and u.p is not null;
+end $$;
+
+-- Blackouts: a blackout (unique by name and creator) on targets (include_members 1: with their members),
+-- the targets it flattens to, its schedule (frequency_code 1 once, 2 by minutes, 3 daily, 4 weekly, 5
+-- monthly, 6 yearly; duration in minutes, duration_source 1 end date, 2 duration, 3 indefinite), the
+-- reasons a blackout may give and the blackout settings (reasons required, retroactive blackouts).
+-- blackout_status: 0 start pending, 4 started, 10 stopped, 11 ended (others: the agent's progress).
+alter table mgmt_blackouts add column if not exists reason varchar(1000);
+alter table mgmt_blackouts add column if not exists description varchar(2000);
+alter table mgmt_blackouts add column if not exists created_thru varchar(64);
+alter table mgmt_blackouts add column if not exists last_updated_by varchar(256);
+alter table mgmt_blackouts add column if not exists job_flag int default 0;
+alter table mgmt_blackouts add column if not exists blackout_status int default 0;
+alter table mgmt_blackouts add column if not exists is_retroactive int default 0;
+create table if not exists mgmt_blackout_schedule (blackout_guid bytea);
+alter table mgmt_blackout_schedule add column if not exists frequency_code int default 1;
+alter table mgmt_blackout_schedule add column if not exists start_time timestamp;
+alter table mgmt_blackout_schedule add column if not exists end_time timestamp;
+alter table mgmt_blackout_schedule add column if not exists duration int;
+alter table mgmt_blackout_schedule add column if not exists duration_source int default 2;
+alter table mgmt_blackout_schedule add column if not exists execution_hours int default 0;
+alter table mgmt_blackout_schedule add column if not exists execution_minutes int default 0;
+alter table mgmt_blackout_schedule add column if not exists interval int default 0;
+alter table mgmt_blackout_schedule add column if not exists months int[] default '{}';
+alter table mgmt_blackout_schedule add column if not exists days int[] default '{}';
+alter table mgmt_blackout_schedule add column if not exists timezone_offset int default 0;
+alter table mgmt_blackout_schedule add column if not exists timezone_region varchar(64);
+alter table mgmt_blackout_schedule add column if not exists last_start_time timestamp;
+alter table mgmt_blackout_schedule add column if not exists last_end_time timestamp;
+create table if not exists mgmt_blackout_targets (blackout_guid bytea, target_guid bytea);
+alter table mgmt_blackout_targets add column if not exists include_members int default 0;
+create table if not exists mgmt_blackout_flat_targets (blackout_guid bytea, target_guid bytea);
+alter table mgmt_blackout_flat_targets add column if not exists job_status int default 0;
+alter table mgmt_blackout_flat_targets add column if not exists error_message varchar(1000);
+create table if not exists mgmt_blackout_reason (reason varchar(1000) primary key);
+alter table mgmt_blackout_reason add column if not exists reason_nls_id varchar(64);
+insert into mgmt_blackout_reason (reason) values ('Hardware Patch/Maintenance'), ('OS Patch/Maintenance'),
+  ('Software Patch/Maintenance'), ('Emergency') on conflict do nothing;
+create table if not exists mgmt_blackout_settings (name varchar(64) primary key, value varchar(64));
+insert into mgmt_blackout_settings values ('reason_required', 'false'), ('retroactive_enabled', 'false')
+  on conflict do nothing;
+-- Members of composite targets (groups, systems, clusters): a blackout of one with its members covers them.
+create table if not exists mgmt_target_memberships (composite_target_guid bytea, member_target_guid bytea);
+
+create schema if not exists mgmt_blackout;
+create schema if not exists mgmt_blackout_ui;
+
+-- A blackout's rows as the pages list them: its status worked out from its schedule and the time now.
+create or replace view mgmt_blackout_list as
+  select b.blackout_guid, b.blackout_name, b.reason, b.created_by, b.created_thru, coalesce(b.last_updated_by, b.created_by)
+      as last_updated_by, b.description as blackout_desc, b.job_flag, s.timezone_offset, s.timezone_region, s.start_time,
+      s.duration, s.duration_source, s.end_time,
+      case when b.blackout_status in (10, 11) then b.blackout_status
+           when s.duration_source <> 3 and coalesce(s.end_time, s.start_time + s.duration * interval '1 minute') < now()
+             and s.frequency_code = 1 then 11
+           when s.start_time <= now() then 4 else b.blackout_status end as blackout_status,
+      s.last_end_time, s.interval, coalesce(s.last_start_time, s.start_time) as scheduled_time, s.frequency_code,
+      s.days, s.months
+    from mgmt_blackouts b join mgmt_blackout_schedule s on s.blackout_guid = b.blackout_guid;
+
+-- The blackouts of a view: 0 current and future (not over), 1 history (over), 2 all, 3 future (not started).
+create or replace function mgmt_blackout_ui.in_view(p_status int, p_view int) returns boolean language sql immutable as $$
+  select case p_view when 1 then p_status in (10, 11) when 2 then true when 3 then p_status = 0
+                     else p_status not in (10, 11) end $$;
+create or replace function mgmt_blackout_ui.get_blackouts(p_view int, out c refcursor) language plpgsql as $$
+begin
+  open c for select * from mgmt_blackout_list where mgmt_blackout_ui.in_view(blackout_status, p_view)
+    order by blackout_name;
+end $$;
+create or replace function mgmt_blackout_ui.search_blackouts_by_name(p_view int, p_name text, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select * from mgmt_blackout_list where mgmt_blackout_ui.in_view(blackout_status, p_view)
+    and upper(blackout_name) like '%' || upper(coalesce(p_name, '')) || '%' order by blackout_name;
+end $$;
+
+-- The blackouts by target: the blackout's rows with the target (flat 1: every target it covers, else the
+-- targets it names) and 'full' when the target's members are included.
+create or replace function mgmt_blackout_ui.by_target(p_flat int) returns table (target_name varchar, target_type varchar,
+  type_display_name varchar, full_blackout text, blackout_guid bytea) language sql stable as $$
+  select t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type),
+      case when bt.include_members = 1 then 'full' else '' end, bt.blackout_guid
+    from mgmt_blackout_targets bt join mgmt_targets t on t.target_guid = bt.target_guid where p_flat = 0
+  union all
+  select t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type), '', f.blackout_guid
+    from mgmt_blackout_flat_targets f join mgmt_targets t on t.target_guid = f.target_guid where p_flat = 1 $$;
+create or replace function mgmt_blackout_ui.search_by_target(p_flat int, p_type text, p_name text, p_parent_type text,
+  p_parent_name text, p_view int) returns refcursor language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select l.*, t.target_name, t.target_name as target, t.target_type, t.type_display_name,
+      l.blackout_status as status, t.full_blackout as full, l.blackout_desc as comments, l.created_by as "Created By",
+      l.last_updated_by as "Last Updated By"
+    from mgmt_blackout_ui.by_target(p_flat) t join mgmt_blackout_list l on l.blackout_guid = t.blackout_guid
+    where mgmt_blackout_ui.in_view(l.blackout_status, p_view)
+      and (coalesce(p_type, 'all_types') = 'all_types' or t.target_type = p_type)
+      and upper(t.target_name) like '%' || upper(coalesce(p_name, '')) || '%'
+      and (coalesce(p_parent_type, '') = '' or exists (select 1 from mgmt_targets h where h.target_type = p_parent_type
+             and upper(h.target_name) like '%' || upper(coalesce(p_parent_name, '')) || '%'
+             and exists (select 1 from mgmt_targets m where m.target_name = t.target_name and m.target_type = t.target_type
+                           and m.host_name = h.host_name)))
+    order by t.target_name, l.blackout_name;
+  return c;
+end $$;
+create or replace function mgmt_blackout_ui.get_blackout_by_target(p_view int, out c refcursor) language plpgsql as $$
+begin
+  c := mgmt_blackout_ui.search_by_target(0, null, null, null, null, p_view);
+end $$;
+create or replace function mgmt_blackout_ui.get_blackout_by_flat_targets(p_view int, out c refcursor) language plpgsql as $$
+begin
+  c := mgmt_blackout_ui.search_by_target(1, null, null, null, null, p_view);
+end $$;
+create or replace function mgmt_blackout_ui.search_blackouts_by_target(p_type text, p_name text, p_parent_type text,
+  p_parent_name text, p_view int, out c refcursor) language plpgsql as $$
+begin
+  c := mgmt_blackout_ui.search_by_target(0, p_type, p_name, p_parent_type, p_parent_name, p_view);
+end $$;
+create or replace function mgmt_blackout_ui.search_blackouts_flat_targets(p_type text, p_name text, p_parent_type text,
+  p_parent_name text, p_view int, out c refcursor) language plpgsql as $$
+begin
+  c := mgmt_blackout_ui.search_by_target(1, p_type, p_name, p_parent_type, p_parent_name, p_view);
+end $$;
+
+-- The blackouts of one target (its target home's blackouts page).
+create or replace function mgmt_blackout_ui.get_target_blackouts(p_name text, p_type text, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select l.* from mgmt_blackout_list l where exists (select 1 from mgmt_blackout_ui.by_target(1) t
+      where t.blackout_guid = l.blackout_guid and t.target_name = p_name and t.target_type = p_type)
+    order by l.start_time desc;
+end $$;
+create or replace function mgmt_blackout_ui.get_target_active_blackouts(p_name text, p_type text, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select l.* from mgmt_blackout_list l where l.blackout_status = 4 and exists (select 1
+      from mgmt_blackout_ui.by_target(1) t where t.blackout_guid = l.blackout_guid and t.target_name = p_name
+      and t.target_type = p_type) order by l.blackout_name;
+end $$;
+
+-- The guid of a blackout named by name and creator.
+create or replace function mgmt_blackout_ui.blackout_guid(p_name text, p_creator text) returns bytea language sql stable as $$
+  select blackout_guid from mgmt_blackouts where blackout_name = p_name and upper(created_by) = upper(coalesce(p_creator,
+    mgmt_user.get_current_em_user())) limit 1 $$;
+
+-- A blackout's definition, the targets it names, the targets it covers with their state, and its
+-- occurrences (start and end).
+create or replace function mgmt_blackout_ui.get_blackout_details(p_name text, p_creator text, p_created_thru text,
+  p_hierarchy int, out def refcursor, out targets refcursor, out flat_targets refcursor, out occurrences refcursor)
+  language plpgsql as $$
+declare
+  v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
+begin
+  open def for select l.*, (select count(*) from mgmt_blackout_flat_targets f where f.blackout_guid = v)::int
+      as actual_num_in_blkout, case when l.blackout_status = 0 then 0 else 1 end as occurrence_number
+    from mgmt_blackout_list l where l.blackout_guid = v;
+  open targets for select t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type) as type_display_name,
+      bt.include_members, 0 as timezone_delta, t.timezone_region, null::varchar as composite_target_name,
+      null::varchar as composite_target_type, 0 as hierarchy_level
+    from mgmt_blackout_targets bt join mgmt_targets t on t.target_guid = bt.target_guid where bt.blackout_guid = v
+    union all select m.target_name, m.target_type, coalesce(m.type_display_name, m.target_type), 0, 0, m.timezone_region,
+      c.target_name, c.target_type, 1
+    from mgmt_blackout_targets bt join mgmt_target_memberships tm on tm.composite_target_guid = bt.target_guid
+    join mgmt_targets c on c.target_guid = bt.target_guid join mgmt_targets m on m.target_guid = tm.member_target_guid
+    where bt.blackout_guid = v and p_hierarchy = 1 and bt.include_members = 1
+    order by 9, 1;
+  open flat_targets for select t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type) as type_display_name,
+      0 as timezone_delta, t.timezone_region, l.blackout_status, f.job_status, f.error_message
+    from mgmt_blackout_flat_targets f join mgmt_targets t on t.target_guid = f.target_guid
+    join mgmt_blackout_list l on l.blackout_guid = f.blackout_guid where f.blackout_guid = v order by t.target_name;
+  open occurrences for select 1 as occurrence_number, l.scheduled_time as start_time,
+      coalesce(l.last_end_time, l.end_time, l.scheduled_time + l.duration * interval '1 minute') as end_time
+    from mgmt_blackout_list l where l.blackout_guid = v and l.blackout_status <> 0;
+end $$;
+create or replace function mgmt_blackout_ui.get_targets_under_blackout(p_name text, p_created_thru text, p_creator text,
+  out c refcursor) language plpgsql as $$
+begin
+  open c for select t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type) as type_display_name
+    from mgmt_blackout_flat_targets f join mgmt_targets t on t.target_guid = f.target_guid
+    where f.blackout_guid = mgmt_blackout_ui.blackout_guid(p_name, p_creator) order by 1;
+end $$;
+create or replace function mgmt_blackout_ui.get_targets_full_blackout(p_name text, out c refcursor) language plpgsql as $$
+begin
+  open c for select t.target_name, t.target_type, case when bt.include_members = 1 then 'full' else '' end as full
+    from mgmt_blackout_targets bt join mgmt_blackouts b on b.blackout_guid = bt.blackout_guid
+    join mgmt_targets t on t.target_guid = bt.target_guid where b.blackout_name = p_name;
+end $$;
+
+-- Targets that can be blacked out (of a type, or all: 'all_types'), target types, host-like parent types.
+create or replace function mgmt_blackout_ui.get_blackout_targets(p_type text, out c refcursor) language plpgsql as $$
+begin
+  open c for select target_name, target_type, coalesce(type_display_name, target_type) as type_display_name,
+      0 as timezone_delta, timezone_region from mgmt_targets
+    where coalesce(p_type, 'all_types') in ('all_types', '') or target_type = p_type order by target_type, target_name;
+end $$;
+create or replace function mgmt_blackout_ui.get_target_types() returns refcursor language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select distinct t.target_type, coalesce(tt.type_display_name, t.target_type) as type_display_name
+    from mgmt_targets t left join mgmt_target_types tt on tt.target_type = t.target_type order by 1;
+  return c;
+end $$;
+create or replace function mgmt_blackout_ui.get_parent_target_types() returns refcursor language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select distinct target_type from mgmt_targets where target_type = 'host' or is_group = 1 order by 1;
+  return c;
+end $$;
+create or replace function mgmt_blackout_ui.get_targets_oper_priv(p_user text, out c refcursor) language plpgsql as $$
+begin
+  open c for select t.target_name, t.target_type from mgmt_targets t
+    where mgmt_user.is_super_user(p_user) = 1 or exists (select 1 from mgmt_user.grantee_privs(p_user, 1, 1) g
+      where g.guid = t.target_guid and g.priv_name in ('OPERATOR_TARGET', 'FULL_TARGET'));
+end $$;
+
+-- Reasons: the list, whether a blackout must give one, and their upkeep.
+create or replace function mgmt_blackout_ui.get_blackout_reasons() returns refcursor language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select reason, reason_nls_id from mgmt_blackout_reason order by reason;
+  return c;
+end $$;
+create or replace function mgmt_blackout.get_reason_required() returns text language sql stable as
+  $$ select value::text from mgmt_blackout_settings where name = 'reason_required' $$;
+create or replace function mgmt_blackout_ui.update_reason_required(p_required text) returns void language sql as
+  $$ update mgmt_blackout_settings set value = p_required where name = 'reason_required' $$;
+create or replace function mgmt_blackout_ui.count_reasons_by_name(p_reason text, out n int) language sql stable as
+  $$ select count(*)::int from mgmt_blackout_reason where upper(reason) = upper(p_reason) $$;
+create or replace function mgmt_blackout.add_reason(p_reason text) returns int language sql as $$
+  insert into mgmt_blackout_reason (reason) values (p_reason) on conflict do nothing;
+  select count(*)::int from mgmt_blackout_reason $$;
+create or replace function mgmt_blackout_ui.get_assoc_blackouts(p_reason text, out c refcursor) language plpgsql as $$
+begin
+  open c for select blackout_name from mgmt_blackouts where reason = p_reason order by 1;
+end $$;
+create or replace function mgmt_blackout_ui.delete_blackout_reason(p_reason text) returns void language sql as
+  $$ delete from mgmt_blackout_reason where reason = p_reason $$;
+create or replace function mgmt_blackout_ui.is_retroactive_blackout_enable() returns text language sql stable as
+  $$ select value::text from mgmt_blackout_settings where name = 'retroactive_enabled' $$;
+create or replace function mgmt_blackout_ui.enable_retroactive_blackout(p_enable text) returns void language sql as
+  $$ update mgmt_blackout_settings set value = p_enable where name = 'retroactive_enabled' $$;
+create or replace function mgmt_blackout_ui.get_blackout_timezones(p_targets text[], out c refcursor) language plpgsql as $$
+begin
+  open c for select name as timezone_region, extract(epoch from utc_offset)::int / 60 as timezone_offset
+    from pg_timezone_names order by name;
+end $$;
+
+-- The current EM user's right on a blackout (1 may, -1 may not): modify, delete and stop it (its creator or a
+-- super administrator), operate on a target.
+create or replace function mgmt_blackout_ui.may_change(p_name text, p_creator text) returns int language sql stable as $$
+  select case when mgmt_blackout_ui.blackout_guid(p_name, p_creator) is null then -1
+              when upper(p_creator) = mgmt_user.get_current_em_user()
+                or mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 1 then 1 else -1 end $$;
+create or replace function mgmt_blackout_ui.check_modify_privs(p_name text, p_creator text, p_created_thru text)
+  returns numeric language sql stable as $$ select mgmt_blackout_ui.may_change(p_name, p_creator) $$;
+create or replace function mgmt_blackout_ui.check_delete_privs(p_name text, p_creator text, p_created_thru text)
+  returns numeric language sql stable as $$ select mgmt_blackout_ui.may_change(p_name, p_creator) $$;
+create or replace function mgmt_blackout_ui.check_stop_privs(p_name text, p_creator text, p_created_thru text)
+  returns numeric language sql stable as $$ select mgmt_blackout_ui.may_change(p_name, p_creator) $$;
+create or replace function mgmt_blackout_ui.check_operator_priv(p_user text, p_name text, p_type text, p_priv text)
+  returns numeric language sql stable as $$
+  select case when mgmt_user.is_super_user(p_user) = 1 or exists (select 1 from mgmt_user.grantee_privs(p_user, 1, 1) g
+      join mgmt_targets t on t.target_guid = g.guid where t.target_name = p_name and t.target_type = p_type
+        and g.priv_name in ('OPERATOR_TARGET', 'FULL_TARGET')) then 1 else -1 end $$;
+
+-- The schedule the blackout pages send: frequency, start, end, start hour and minute, interval, months, days,
+-- duration, time zone kind, offset and region.
+do $$ begin
+  create type mgmt_blackout_schedule_record as (frequency int, start_time timestamp, end_time timestamp,
+    execution_hours int, execution_minutes int, interval int, months int[], days int[], duration int,
+    timezone_info int, timezone_offset int, timezone_region varchar(64));
+exception when duplicate_object then null;
+end $$;
+
+-- Stores a blackout's targets (rows of name, type, 1 when with members) and the targets they flatten to.
+create or replace function mgmt_blackout_ui.set_targets(p_guid bytea, p_targets text[]) returns void language plpgsql as $$
+declare
+  i int;
+  v bytea;
+begin
+  delete from mgmt_blackout_targets where blackout_guid = p_guid;
+  delete from mgmt_blackout_flat_targets where blackout_guid = p_guid;
+  for i in 1 .. coalesce(array_length(p_targets, 1), 0) loop
+    select target_guid into v from mgmt_targets where target_name = p_targets[i][1] and target_type = p_targets[i][2];
+    if v is null then
+      raise exception 'Target %:% does not exist', p_targets[i][1], p_targets[i][2] using errcode = 'P0206';
+    end if;
+    insert into mgmt_blackout_targets (blackout_guid, target_guid, include_members)
+      values (p_guid, v, coalesce(nullif(p_targets[i][3], '')::int, 0));
+    insert into mgmt_blackout_flat_targets (blackout_guid, target_guid)
+      select p_guid, v union select p_guid, m.member_target_guid from mgmt_target_memberships m
+        where m.composite_target_guid = v and coalesce(nullif(p_targets[i][3], '')::int, 0) = 1
+      except select blackout_guid, target_guid from mgmt_blackout_flat_targets where blackout_guid = p_guid;
+  end loop;
+end $$;
+create or replace function mgmt_blackout_ui.set_schedule(p_guid bytea, s mgmt_blackout_schedule_record) returns void
+  language sql as $$
+  delete from mgmt_blackout_schedule where blackout_guid = p_guid;
+  insert into mgmt_blackout_schedule (blackout_guid, frequency_code, start_time, end_time, duration, duration_source,
+      execution_hours, execution_minutes, interval, months, days, timezone_offset, timezone_region)
+    values (p_guid, coalesce(s.frequency, 1), coalesce(s.start_time, now()), s.end_time, s.duration,
+      case when s.duration is not null then 2 when s.end_time is not null then 1 else 3 end,
+      coalesce(s.execution_hours, 0), coalesce(s.execution_minutes, 0), coalesce(s.interval, 0),
+      coalesce(s.months, '{}'), coalesce(s.days, '{}'), coalesce(s.timezone_offset, 0), s.timezone_region) $$;
+
+-- Creates a blackout of the current EM user: name, reason, description, 1 when jobs may run, targets, schedule.
+create or replace function mgmt_blackout_ui.add_blackout(p_name text, p_reason text, p_desc text, p_job_flag int,
+  p_targets text[], p_schedule mgmt_blackout_schedule_record) returns void language plpgsql as $$
+declare
+  v bytea;
+begin
+  if coalesce(trim(p_name), '') = '' then
+    raise exception 'The blackout name is empty';
+  end if;
+  if mgmt_blackout_ui.blackout_guid(p_name, null) is not null then
+    raise exception 'Blackout % already exists', p_name using errcode = 'P0716';
+  end if;
+  if mgmt_blackout.get_reason_required() = 'true' and coalesce(p_reason, '') = '' then
+    raise exception 'A reason is required for a blackout';
+  end if;
+  insert into mgmt_blackouts (blackout_name, reason, description, job_flag, created_by, created_thru, last_updated_by)
+    values (p_name, p_reason, p_desc, coalesce(p_job_flag, 0), mgmt_user.get_current_em_user(), null,
+            mgmt_user.get_current_em_user()) returning blackout_guid into v;
+  perform mgmt_blackout_ui.set_targets(v, p_targets);
+  perform mgmt_blackout_ui.set_schedule(v, p_schedule);
+end $$;
+create or replace function mgmt_blackout_ui.modify_blackout(p_name text, p_reason text, p_desc text, p_job_flag int,
+  p_targets text[], p_schedule mgmt_blackout_schedule_record, p_creator text) returns void language plpgsql as $$
+declare
+  v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
+begin
+  if v is null then
+    raise exception 'Blackout % of % does not exist', p_name, p_creator using errcode = 'P0703';
+  end if;
+  update mgmt_blackouts set reason = p_reason, description = p_desc, job_flag = coalesce(p_job_flag, 0),
+    last_updated_by = mgmt_user.get_current_em_user() where blackout_guid = v;
+  perform mgmt_blackout_ui.set_targets(v, p_targets);
+  perform mgmt_blackout_ui.set_schedule(v, p_schedule);
+end $$;
+create or replace function mgmt_blackout_ui.delete_blackout(p_name text, p_creator text, p_created_thru text)
+  returns void language plpgsql as $$
+declare
+  v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
+begin
+  if v is null then
+    raise exception 'Blackout % of % does not exist', p_name, p_creator using errcode = 'P0703';
+  end if;
+  delete from mgmt_blackout_flat_targets where blackout_guid = v;
+  delete from mgmt_blackout_targets where blackout_guid = v;
+  delete from mgmt_blackout_schedule where blackout_guid = v;
+  delete from mgmt_blackouts where blackout_guid = v;
+end $$;
+-- Stops a blackout (on one target: that target leaves it).
+create or replace function mgmt_blackout_ui.stop_blackout(p_name text, p_creator text) returns void language plpgsql as $$
+declare
+  v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
+begin
+  if v is null then
+    raise exception 'Blackout % of % does not exist', p_name, p_creator using errcode = 'P0703';
+  end if;
+  update mgmt_blackouts set blackout_status = 10, last_updated_by = mgmt_user.get_current_em_user() where blackout_guid = v;
+  update mgmt_blackout_schedule set last_end_time = now() where blackout_guid = v;
+end $$;
+create or replace function mgmt_blackout_ui.stop_blackout(p_name text, p_creator text, p_target text) returns void
+  language sql as $$
+  delete from mgmt_blackout_flat_targets f using mgmt_targets t where t.target_guid = f.target_guid
+    and f.blackout_guid = mgmt_blackout_ui.blackout_guid(p_name, p_creator) and t.target_name = p_target $$;
+
+-- Registration passwords (the passwords agents register with): index (the password's double MD5), the
+-- password's MD5, description, type (persistent or one-time) and expiry date.
+create table if not exists em_ipw_info (pwd_idx varchar(64) primary key);
+alter table em_ipw_info add column if not exists ipw varchar(64);
+alter table em_ipw_info add column if not exists desc_str varchar(256);
+alter table em_ipw_info add column if not exists pwd_type varchar(32);
+alter table em_ipw_info add column if not exists expire_date date;
+create schema if not exists em_sec;
+create or replace function em_sec.get_ipw_info(out c refcursor) language plpgsql as $$
+begin
+  open c for select pwd_idx, ipw, desc_str, pwd_type, expire_date from em_ipw_info order by desc_str;
+end $$;
+create or replace function em_sec.get_ipw(p_idx text, out pwd varchar, out description varchar, out pwd_type varchar,
+  out expire_date date) language sql stable as
+  $$ select ipw, desc_str, pwd_type, expire_date from em_ipw_info where pwd_idx = p_idx $$;
+create or replace function em_sec.set_ipw(p_idx text, p_pwd text, p_desc text, p_type text, p_expire date) returns void
+  language sql as $$
+  insert into em_ipw_info (pwd_idx, ipw, desc_str, pwd_type, expire_date) values (p_idx, p_pwd, p_desc, p_type, p_expire)
+    on conflict (pwd_idx) do update set ipw = excluded.ipw, desc_str = excluded.desc_str, pwd_type = excluded.pwd_type,
+      expire_date = excluded.expire_date $$;
+
+-- Notification methods: the mail servers, repeat settings, and the devices of a notification profile (an
+-- EM user's name): type 1 e-mail, 5 short e-mail, 2 OS command (program and its parameters), 3 SNMP trap,
+-- 4 PL/SQL procedure (program), 9 Java callback. The repository owner's profile holds the methods.
+create table if not exists mgmt_notify_email_gateway (mail_host varchar(256) primary key);
+alter table mgmt_notify_email_gateway add column if not exists smtp_port int default 25;
+alter table mgmt_notify_email_gateway add column if not exists smtp_user varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists smtp_pwd varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists email_address varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists email_name varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists precedence int default 1;
+create table if not exists mgmt_notify_repeat_settings (name varchar(32) primary key, value int);
+insert into mgmt_notify_repeat_settings values ('REPEAT_ENABLED', 0), ('REPEAT_FREQUENCY', 15), ('REPEAT_COUNT', 3)
+  on conflict do nothing;
+alter table mgmt_notify_devices add column if not exists snmp_host varchar(256);
+alter table mgmt_notify_devices add column if not exists snmp_port int;
+alter table mgmt_notify_devices add column if not exists snmp_community varchar(64);
+create table if not exists mgmt_notify_device_params (device_name varchar(128), profile_name varchar(256));
+alter table mgmt_notify_device_params add column if not exists parameter varchar(256);
+alter table mgmt_notify_device_params add column if not exists position int;
+
+-- Notification rules: a rule (unique by name and owner) on targets of a type, the target states, metric
+-- severities (key_value ' ' for all keys), policies and job states it notifies of, and its notifyees: a
+-- user's e-mail (profile_name the user, device_name null) or a method (device_name).
+alter table mgmt_notify_rules add column if not exists target_type varchar(64);
+alter table mgmt_notify_rules add column if not exists repeat_enabled int default 0;
+alter table mgmt_notify_rules add column if not exists ignore_rca int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_up int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_down int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_unreachable_start int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_unreachable_end int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_metric_err_start int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_metric_err_end int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_blackout_start int default 0;
+alter table mgmt_notify_rules add column if not exists want_target_blackout_end int default 0;
+create table if not exists mgmt_notify_rule_targets (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_targets add column if not exists target_name varchar(256);
+alter table mgmt_notify_rule_targets add column if not exists target_type varchar(64);
+create table if not exists mgmt_notify_rule_metrics (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_metrics add column if not exists metric_name varchar(64);
+alter table mgmt_notify_rule_metrics add column if not exists metric_column varchar(64);
+alter table mgmt_notify_rule_metrics add column if not exists key_value varchar(256) default ' ';
+alter table mgmt_notify_rule_metrics add column if not exists want_critical_alerts int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_warnings int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_clears int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_critical_job_succeeded int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_critical_job_problems int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_warning_job_succeeded int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_warning_job_problems int default 0;
+create table if not exists mgmt_notify_rule_policies (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_policies add column if not exists policy_name varchar(128);
+alter table mgmt_notify_rule_policies add column if not exists want_policy_violations int default 0;
+alter table mgmt_notify_rule_policies add column if not exists want_policy_clears int default 0;
+alter table mgmt_notify_rule_policies add column if not exists want_policy_job_succeeded int default 0;
+alter table mgmt_notify_rule_policies add column if not exists want_policy_job_problems int default 0;
+create table if not exists mgmt_notify_rule_jobs (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_jobs add column if not exists job_name varchar(64);
+alter table mgmt_notify_rule_jobs add column if not exists job_owner varchar(256);
+alter table mgmt_notify_rule_jobs add column if not exists job_type varchar(32);
+alter table mgmt_notify_rule_jobs add column if not exists want_job_scheduled int default 0;
+alter table mgmt_notify_rule_jobs add column if not exists want_job_running int default 0;
+alter table mgmt_notify_rule_jobs add column if not exists want_job_succeeded int default 0;
+alter table mgmt_notify_rule_jobs add column if not exists want_job_suspended int default 0;
+alter table mgmt_notify_rule_jobs add column if not exists want_job_problems int default 0;
+create table if not exists mgmt_notify_notifyees (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_notifyees add column if not exists device_name varchar(128);
+alter table mgmt_notify_notifyees add column if not exists profile_name varchar(256);
+
+-- Notification schedules: the weeks an EM user's e-mail addresses are on duty, one Y/N a hour
+-- (weeks x 7 x 24), and a period that suspends them.
+create table if not exists mgmt_notify_schedules (schedule_owner varchar(256), schedule_name varchar(64));
+alter table mgmt_notify_schedules add column if not exists num_weeks int default 1;
+alter table mgmt_notify_schedules add column if not exists start_date timestamp;
+alter table mgmt_notify_schedules add column if not exists timezone_region varchar(64);
+alter table mgmt_notify_schedules add column if not exists updated_by varchar(256);
+alter table mgmt_notify_schedules add column if not exists updated timestamp;
+alter table mgmt_notify_schedules add column if not exists disable_start timestamp;
+alter table mgmt_notify_schedules add column if not exists disable_end timestamp;
+create table if not exists mgmt_notify_dev_schedules (schedule_owner varchar(256), schedule_name varchar(64));
+alter table mgmt_notify_dev_schedules add column if not exists device_name varchar(128);
+alter table mgmt_notify_dev_schedules add column if not exists schedule text;
+
+create schema if not exists mgmt_preferences;
+create schema if not exists mgmt_notification;
+create schema if not exists emd_notification;
+
+-- The repository owner's name: the profile that holds the notification methods.
+create or replace function mgmt_preferences.methods_profile() returns text language sql stable as $$
+  select coalesce((select user_name from mgmt_created_users where system_user = 1 limit 1), upper(session_user::text)) $$;
+
+-- Mail servers and the notification methods.
+create or replace function mgmt_preferences.get_notif_devices_data(out gateways refcursor, out devices refcursor)
+  language plpgsql as $$
+begin
+  open gateways for select mail_host, smtp_user, smtp_pwd, smtp_port, email_address, email_name
+    from mgmt_notify_email_gateway order by precedence, mail_host;
+  open devices for select device_name, type, device_description, profile_name from mgmt_notify_devices
+    where type in (2, 3, 4, 9) order by device_name;
+end $$;
+-- Stores the mail servers (host or host:port each) with the account and sender they share.
+create or replace function mgmt_preferences.update_mail_gateway_data(p_hosts text[], p_user text, p_pwd text,
+  p_address text, p_name text) returns void language plpgsql as $$
+declare
+  i int;
+begin
+  delete from mgmt_notify_email_gateway;
+  for i in 1 .. coalesce(array_length(p_hosts, 1), 0) loop
+    continue when coalesce(trim(p_hosts[i]), '') = '';
+    insert into mgmt_notify_email_gateway (mail_host, smtp_port, smtp_user, smtp_pwd, email_address, email_name, precedence)
+      values (split_part(trim(p_hosts[i]), ':', 1), coalesce(nullif(split_part(trim(p_hosts[i]), ':', 2), '')::int, 25),
+              p_user, p_pwd, p_address, p_name, i)
+      on conflict (mail_host) do nothing;
+  end loop;
+end $$;
+create or replace function mgmt_notification.set_global_repeat_settings(p_enabled int, p_frequency int, p_count int)
+  returns void language sql as $$
+  update mgmt_notify_repeat_settings set value = case name when 'REPEAT_ENABLED' then p_enabled
+    when 'REPEAT_FREQUENCY' then p_frequency else p_count end $$;
+create or replace function mgmt_notification.get_global_repeat_settings(out p_enabled int, out p_frequency int,
+  out p_count int) language sql stable as $$
+  select (select value from mgmt_notify_repeat_settings where name = 'REPEAT_ENABLED'),
+         (select value from mgmt_notify_repeat_settings where name = 'REPEAT_FREQUENCY'),
+         (select value from mgmt_notify_repeat_settings where name = 'REPEAT_COUNT') $$;
+
+-- A method's definition, the rules using it and (OS command, Java) its parameters.
+create or replace function mgmt_preferences.device_rules(p_device text) returns table (rule_name varchar, owner varchar)
+  language sql stable as $$
+  select distinct rule_name, owner from mgmt_notify_notifyees where device_name = p_device order by 1 $$;
+create or replace function mgmt_preferences.get_program_device_data(p_device text, out def refcursor, out rules refcursor,
+  out params refcursor) language plpgsql as $$
+begin
+  open def for select device_name, device_description, type, profile_name, program from mgmt_notify_devices
+    where device_name = p_device and type in (2, 9);
+  open rules for select * from mgmt_preferences.device_rules(p_device);
+  open params for select parameter, position from mgmt_notify_device_params where device_name = p_device order by position;
+end $$;
+create or replace function mgmt_preferences.get_java_device_data(p_device text, out def refcursor, out rules refcursor,
+  out params refcursor) language plpgsql as $$
+begin
+  select * into def, rules, params from mgmt_preferences.get_program_device_data(p_device);
+end $$;
+create or replace function mgmt_preferences.get_plsql_device_data(p_device text, out def refcursor, out rules refcursor)
+  language plpgsql as $$
+begin
+  open def for select device_name, device_description, type, profile_name, program from mgmt_notify_devices
+    where device_name = p_device and type = 4;
+  open rules for select * from mgmt_preferences.device_rules(p_device);
+end $$;
+create or replace function mgmt_preferences.get_snmp_device_data(p_device text, out def refcursor, out rules refcursor)
+  language plpgsql as $$
+begin
+  open def for select device_name, device_description, type, profile_name, snmp_host, snmp_port, snmp_community
+    from mgmt_notify_devices where device_name = p_device and type = 3;
+  open rules for select * from mgmt_preferences.device_rules(p_device);
+end $$;
+
+-- Adds (p_mode 0) or changes (1) a method of the given type; a name used by another method is refused.
+create or replace function mgmt_preferences.put_device(p_device text, p_desc text, p_type int, p_mode int) returns void
+  language plpgsql as $$
+begin
+  if coalesce(trim(p_device), '') = '' then
+    raise exception 'The notification method name is empty';
+  end if;
+  if p_mode = 0 then
+    if exists (select 1 from mgmt_notify_devices where device_name = p_device) then
+      raise exception 'Notification method % already exists', p_device using errcode = 'P0237';
+    end if;
+    insert into mgmt_notify_devices (device_name, profile_name, type, device_description)
+      values (p_device, mgmt_preferences.methods_profile(), p_type, p_desc);
+  else
+    update mgmt_notify_devices set device_description = p_desc where device_name = p_device and type = p_type;
+    if not found then
+      raise exception 'Notification method % does not exist', p_device;
+    end if;
+  end if;
+end $$;
+create or replace function mgmt_preferences.edit_program_device(p_device text, p_desc text, p_program text,
+  p_args text[], p_mode int) returns void language plpgsql as $$
+begin
+  perform mgmt_preferences.put_device(p_device, p_desc, 2, p_mode);
+  update mgmt_notify_devices set program = p_program where device_name = p_device;
+  delete from mgmt_notify_device_params where device_name = p_device;
+  insert into mgmt_notify_device_params (device_name, profile_name, parameter, position)
+    select p_device, mgmt_preferences.methods_profile(), a, n from unnest(coalesce(p_args, '{}')) with ordinality as x(a, n);
+end $$;
+create or replace function mgmt_preferences.edit_plsql_device(p_device text, p_desc text, p_procedure text, p_mode int)
+  returns void language plpgsql as $$
+begin
+  perform mgmt_preferences.put_device(p_device, p_desc, 4, p_mode);
+  update mgmt_notify_devices set program = p_procedure where device_name = p_device;
+end $$;
+create or replace function mgmt_preferences.edit_snmp_device(p_device text, p_desc text, p_host text, p_port int,
+  p_community text, p_mode int) returns void language plpgsql as $$
+begin
+  perform mgmt_preferences.put_device(p_device, p_desc, 3, p_mode);
+  update mgmt_notify_devices set snmp_host = p_host, snmp_port = p_port, snmp_community = p_community
+    where device_name = p_device;
+end $$;
+create or replace function mgmt_preferences.delete_device(p_device text, p_types int[]) returns void language plpgsql as $$
+begin
+  delete from mgmt_notify_notifyees where device_name = p_device;
+  delete from mgmt_notify_device_params where device_name = p_device;
+  delete from mgmt_notify_devices where device_name = p_device and type = any(p_types);
+  if not found then
+    raise exception 'Notification method % does not exist', p_device;
+  end if;
+end $$;
+create or replace function mgmt_preferences.delete_program_device_data(p_device text) returns void language sql as
+  $$ select mgmt_preferences.delete_device(p_device, '{2,9}') $$;
+create or replace function mgmt_preferences.delete_plsql_device_data(p_device text) returns void language sql as
+  $$ select mgmt_preferences.delete_device(p_device, '{4}') $$;
+create or replace function mgmt_preferences.delete_snmp_device_data(p_device text) returns void language sql as
+  $$ select mgmt_preferences.delete_device(p_device, '{3}') $$;
+-- Whether a PL/SQL method's procedure exists (1, else 0 with the reason).
+create or replace function mgmt_preferences.test_plsql_device(p_procedure text, out ok int, out message varchar)
+  language sql stable as $$
+  select case when to_regproc(p_procedure) is not null then 1 else 0 end,
+         case when to_regproc(p_procedure) is not null then null else 'Procedure ' || p_procedure || ' does not exist' end $$;
+
+-- An EM user's e-mail addresses (type 1 e-mail, 5 short e-mail): the current user's, or a given one's.
+create or replace function mgmt_preferences.get_user_pref_email(out c refcursor) language plpgsql as $$
+begin
+  open c for select email_address, type from mgmt_notify_devices
+    where profile_name = mgmt_user.get_current_em_user() and type in (1, 5) order by email_address;
+end $$;
+create or replace function mgmt_preferences.get_user_email(p_user text, out c refcursor) language plpgsql as $$
+begin
+  open c for select email_address, type from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5)
+    order by email_address;
+end $$;
+
+-- The rules an EM user sees: p_scope 'PUBLIC' the public rules, else its own and the public ones
+-- (p_owner: a given owner's); with the count of the user's e-mail addresses and 'Y' when the user gets the
+-- rule's e-mail; and the rules' target types.
+create or replace function mgmt_preferences.rules_for(p_owner text, p_scope text) returns table (rule_name varchar,
+  rule_owner varchar, rule_desc varchar, rule_public int, email_address_count int, send_email text, target_type varchar)
+  language sql stable as $$
+  select r.rule_name, r.owner, r.description, r.public_rule,
+      (select count(*)::int from mgmt_notify_devices d where d.profile_name = mgmt_user.get_current_em_user()
+         and d.type in (1, 5)),
+      case when exists (select 1 from mgmt_notify_notifyees n where n.rule_name = r.rule_name and n.owner = r.owner
+             and n.profile_name = mgmt_user.get_current_em_user() and n.device_name is null) then 'Y' else 'N' end,
+      r.target_type
+    from mgmt_notify_rules r
+    where case when upper(coalesce(p_scope, '')) = 'PUBLIC' then r.public_rule = 1
+               else r.owner = coalesce(nullif(upper(p_owner), ''), mgmt_user.get_current_em_user()) or r.public_rule = 1
+                 or mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 1 end
+    order by r.rule_name $$;
+create or replace function mgmt_preferences.get_notification_rules(p_owner text, p_scope text, out rules refcursor,
+  out types refcursor) language plpgsql as $$
+begin
+  open rules for select rule_name, rule_owner, rule_desc, rule_public, email_address_count, send_email
+    from mgmt_preferences.rules_for(p_owner, p_scope);
+  open types for select rule_name, rule_owner, target_type from mgmt_preferences.rules_for(p_owner, p_scope);
+end $$;
+create or replace function mgmt_preferences.get_notification_rules(p_scope text, out rules refcursor, out types refcursor)
+  language plpgsql as $$
+begin
+  select * into rules, types from mgmt_preferences.get_notification_rules(null, p_scope);
+end $$;
+
+-- Methods and rules: each rule (p_view 1) or method (2) with 1 where the method is assigned to the rule.
+create or replace function mgmt_preferences.get_assign_dev_to_rules_data(p_owner text, p_view int, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select r.rule_name, r.rule_owner as owner, d.device_name, d.type,
+      case when exists (select 1 from mgmt_notify_notifyees n where n.rule_name = r.rule_name and n.owner = r.rule_owner
+             and n.device_name = d.device_name) then 1 else 0 end as is_dev_assigned
+    from mgmt_preferences.rules_for(p_owner, null) r cross join mgmt_notify_devices d
+    where d.type in (2, 3, 4, 9)
+    order by case when p_view = 2 then d.device_name else r.rule_name end, r.rule_name, d.device_name;
+end $$;
+create or replace function mgmt_preferences.get_assign_dev_to_rules_data(p_view int, out c refcursor) language plpgsql as $$
+begin
+  c := mgmt_preferences.get_assign_dev_to_rules_data(null, p_view);
+end $$;
+-- Stores assignments: rule names, owners, method names, types and 1 (assign) or 0 (remove), row by row;
+-- gives back the rows it could not store (names, owners, methods).
+create or replace function mgmt_preferences.update_assign_data(p_rules text[], p_owners text[], p_devices text[],
+  p_types text[], p_assign text[], out bad_rules text[], out bad_owners text[], out bad_devices text[]) language plpgsql as $$
+declare
+  i int;
+begin
+  bad_rules := '{}'; bad_owners := '{}'; bad_devices := '{}';
+  for i in 1 .. coalesce(array_length(p_rules, 1), 0) loop
+    if not exists (select 1 from mgmt_notify_rules where rule_name = p_rules[i] and owner = upper(p_owners[i]))
+       or not exists (select 1 from mgmt_notify_devices where device_name = p_devices[i]) then
+      bad_rules := bad_rules || p_rules[i]; bad_owners := bad_owners || p_owners[i]; bad_devices := bad_devices || p_devices[i];
+      continue;
+    end if;
+    delete from mgmt_notify_notifyees where rule_name = p_rules[i] and owner = upper(p_owners[i])
+      and device_name = p_devices[i];
+    if p_assign[i] = '1' then
+      insert into mgmt_notify_notifyees (rule_name, owner, device_name, profile_name)
+        values (p_rules[i], upper(p_owners[i]), p_devices[i], mgmt_preferences.methods_profile());
+    end if;
+  end loop;
+end $$;
+
+-- A rule's details: definition, targets (with the target states wanted), metrics, metric key values,
+-- policies, jobs, e-mail notifyees, methods, the current user's e-mail addresses, all methods, and the
+-- metrics of the rule's target type.
+create or replace function mgmt_preferences.get_notification_rule_details(p_rule text, p_owner text, p_language text,
+  p_country text, out def refcursor, out targets refcursor, out metrics refcursor, out key_values refcursor,
+  out policies refcursor, out jobs refcursor, out notifyees refcursor, out devices refcursor, out emails refcursor,
+  out all_devices refcursor, out type_metrics refcursor) language plpgsql as $$
+begin
+  open def for select r.description as rule_desc, r.public_rule as rule_public, r.repeat_enabled as rule_repeat, r.target_type,
+      coalesce(tt.type_display_name, r.target_type) as type_display_name, r.*
+    from mgmt_notify_rules r left join mgmt_target_types tt on tt.target_type = r.target_type
+    where r.rule_name = p_rule and r.owner = upper(p_owner);
+  open targets for select t.target_name, t.target_type, null::varchar as comp_target_name, null::varchar as comp_target_type,
+      null::varchar as comp_type_display_name, t.target_name as visible_target_name,
+      count(*) over () as targets_count, count(*) over () as visible_targets_count, r.want_target_up, r.want_target_down,
+      r.want_target_unreachable_start, r.want_target_unreachable_end, r.want_target_metric_err_start,
+      r.want_target_metric_err_end, r.want_target_blackout_start, r.want_target_blackout_end, r.ignore_rca
+    from mgmt_notify_rules r left join mgmt_notify_rule_targets t on t.rule_name = r.rule_name and t.owner = r.owner
+    where r.rule_name = p_rule and r.owner = upper(p_owner) order by 1;
+  open metrics for select m.metric_name, coalesce(mm.metric_label, m.metric_name) as metric_label, m.metric_column,
+      coalesce(mm.column_label, m.metric_column) as column_label, mm.metric_label_nlsid, mm.column_label_nlsid,
+      mm.key_column, m.key_value, mm.num_keys as "num_Keys", m.want_critical_alerts, m.want_warnings, m.want_clears,
+      m.want_critical_job_succeeded, m.want_critical_job_problems, m.want_warning_job_succeeded, m.want_warning_job_problems
+    from mgmt_notify_rule_metrics m join mgmt_notify_rules r on r.rule_name = m.rule_name and r.owner = m.owner
+    left join lateral (select * from mgmt_metrics x where x.target_type = r.target_type and x.metric_name = m.metric_name
+                         and x.metric_column = m.metric_column limit 1) mm on true
+    where m.rule_name = p_rule and m.owner = upper(p_owner) order by 1, 3;
+  open key_values for select metric_name, metric_column, key_value, 1 as key_part from mgmt_notify_rule_metrics
+    where rule_name = p_rule and owner = upper(p_owner) and key_value <> ' ';
+  open policies for select p.policy_name, p.policy_name as policy_label, null::varchar as policy_label_nlsid, 0 as policy_type,
+      null::varchar as category_name, null::varchar as category_label, p.want_policy_violations, p.want_policy_clears,
+      p.want_policy_job_succeeded, p.want_policy_job_problems
+    from mgmt_notify_rule_policies p where p.rule_name = p_rule and p.owner = upper(p_owner) order by 1;
+  open jobs for select j.job_name, j.job_owner, j.job_type, null::varchar as job_type_category, j.want_job_scheduled,
+      j.want_job_running, j.want_job_succeeded, j.want_job_suspended, j.want_job_problems
+    from mgmt_notify_rule_jobs j where j.rule_name = p_rule and j.owner = upper(p_owner) order by 1;
+  open notifyees for select d.email_address, n.profile_name as email_notifyee from mgmt_notify_notifyees n
+    join mgmt_notify_devices d on d.profile_name = n.profile_name and d.type in (1, 5)
+    where n.rule_name = p_rule and n.owner = upper(p_owner) and n.device_name is null order by 1;
+  open devices for select d.device_name, d.device_description, d.type from mgmt_notify_notifyees n
+    join mgmt_notify_devices d on d.device_name = n.device_name
+    where n.rule_name = p_rule and n.owner = upper(p_owner) order by 1;
+  open emails for select email_address from mgmt_notify_devices
+    where profile_name = mgmt_user.get_current_em_user() and type in (1, 5) order by 1;
+  open all_devices for select device_name, device_description, type from mgmt_notify_devices where type in (2, 3, 4, 9)
+    order by 1;
+  open type_metrics for select x.metric_name, x.metric_label, null::varchar as "metric_label_NLSID", x.metric_column,
+      x.column_label, null::varchar as "column_label_NLSID", x.key_column, 1 as is_renderable
+    from mgmt_metrics x join mgmt_notify_rules r on r.target_type = x.target_type
+    where r.rule_name = p_rule and r.owner = upper(p_owner) order by 1, 4;
+end $$;
+
+-- Creates (or, update_*, replaces) a rule from the rule pages' 45 values: name, owner, description, public,
+-- target type, targets (names, types), the eight target states, ignore RCA, metrics (names, columns, key
+-- values as name|column|key rows) with their seven severity and corrective action flags, policies with
+-- four flags, jobs (names, owners, types) with five flags, e-mail on, methods (names, types); it gives
+-- back the methods that do not exist and 1 when a mail server is set up; the last value: repeat on.
+create or replace function mgmt_preferences.store_rule(p_create int, p_rule text, p_owner text, p_desc text,
+  p_public int, p_type text, p_target_names text[], p_target_types text[], p_up int, p_down int, p_unr_start int,
+  p_unr_end int, p_err_start int, p_err_end int, p_blk_start int, p_blk_end int, p_ignore_rca int,
+  p_metric_names text[], p_metric_columns text[], p_metric_keys text[][], p_m1 int[], p_m2 int[], p_m3 int[], p_m4 int[],
+  p_m5 int[], p_m6 int[], p_m7 int[], p_policy_names text[], p_p1 int[], p_p2 int[], p_p3 int[], p_p4 int[],
+  p_job_names text[], p_job_owners text[], p_job_types text[], p_j1 int[], p_j2 int[], p_j3 int[], p_j4 int[], p_j5 int[],
+  p_send_email int, p_device_names text[], p_device_types int[], p_repeat int) returns text[] language plpgsql as $$
+declare
+  v_owner text := upper(coalesce(nullif(p_owner, ''), mgmt_user.get_current_em_user()));
+  v_missing text[] := '{}';
+  i int;
+begin
+  if coalesce(trim(p_rule), '') = '' then
+    raise exception 'The notification rule name is empty';
+  end if;
+  if p_create = 1 and exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = v_owner) then
+    raise exception 'Notification rule % already exists', p_rule using errcode = 'P0204';
+  end if;
+  if p_create = 0 and not exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = v_owner) then
+    raise exception 'Notification rule % of % does not exist', p_rule, v_owner;
+  end if;
+  delete from mgmt_notify_rule_targets where rule_name = p_rule and owner = v_owner;
+  delete from mgmt_notify_rule_metrics where rule_name = p_rule and owner = v_owner;
+  delete from mgmt_notify_rule_policies where rule_name = p_rule and owner = v_owner;
+  delete from mgmt_notify_rule_jobs where rule_name = p_rule and owner = v_owner;
+  delete from mgmt_notify_notifyees where rule_name = p_rule and owner = v_owner
+    and (device_name is not null or profile_name = v_owner);
+  delete from mgmt_notify_rules where rule_name = p_rule and owner = v_owner;
+  insert into mgmt_notify_rules (rule_name, owner, description, public_rule, target_type, want_target_up, want_target_down,
+      want_target_unreachable_start, want_target_unreachable_end, want_target_metric_err_start, want_target_metric_err_end,
+      want_target_blackout_start, want_target_blackout_end, ignore_rca, repeat_enabled)
+    values (p_rule, v_owner, p_desc, coalesce(p_public, 0), p_type, coalesce(p_up, 0), coalesce(p_down, 0),
+      coalesce(p_unr_start, 0), coalesce(p_unr_end, 0), coalesce(p_err_start, 0), coalesce(p_err_end, 0),
+      coalesce(p_blk_start, 0), coalesce(p_blk_end, 0), coalesce(p_ignore_rca, 0), coalesce(p_repeat, 0));
+  insert into mgmt_notify_rule_targets (rule_name, owner, target_name, target_type)
+    select p_rule, v_owner, n, coalesce(t, p_type) from unnest(coalesce(p_target_names, '{}'), coalesce(p_target_types, '{}'))
+      as x(n, t) where n is not null;
+  for i in 1 .. coalesce(array_length(p_metric_names, 1), 0) loop
+    insert into mgmt_notify_rule_metrics (rule_name, owner, metric_name, metric_column, key_value, want_critical_alerts,
+        want_warnings, want_clears, want_critical_job_succeeded, want_critical_job_problems, want_warning_job_succeeded,
+        want_warning_job_problems)
+      select p_rule, v_owner, p_metric_names[i], p_metric_columns[i], k.key_value,
+        coalesce(p_m1[i], 0), coalesce(p_m2[i], 0), coalesce(p_m3[i], 0), coalesce(p_m4[i], 0), coalesce(p_m5[i], 0),
+        coalesce(p_m6[i], 0), coalesce(p_m7[i], 0)
+      from (select p_metric_keys[j][2] as key_value from generate_subscripts(coalesce(p_metric_keys, '{}'), 1) j
+              where p_metric_keys[j][1] = p_metric_names[i] || '|' || p_metric_columns[i]
+            union all select ' ' where not exists (select 1 from generate_subscripts(coalesce(p_metric_keys, '{}'), 1) j
+              where p_metric_keys[j][1] = p_metric_names[i] || '|' || p_metric_columns[i])) k;
+  end loop;
+  for i in 1 .. coalesce(array_length(p_policy_names, 1), 0) loop
+    insert into mgmt_notify_rule_policies (rule_name, owner, policy_name, want_policy_violations, want_policy_clears,
+        want_policy_job_succeeded, want_policy_job_problems)
+      values (p_rule, v_owner, p_policy_names[i], coalesce(p_p1[i], 0), coalesce(p_p2[i], 0), coalesce(p_p3[i], 0),
+        coalesce(p_p4[i], 0));
+  end loop;
+  for i in 1 .. coalesce(array_length(p_job_names, 1), 0) loop
+    insert into mgmt_notify_rule_jobs (rule_name, owner, job_name, job_owner, job_type, want_job_scheduled,
+        want_job_running, want_job_succeeded, want_job_suspended, want_job_problems)
+      values (p_rule, v_owner, p_job_names[i], p_job_owners[i], p_job_types[i], coalesce(p_j1[i], 0), coalesce(p_j2[i], 0),
+        coalesce(p_j3[i], 0), coalesce(p_j4[i], 0), coalesce(p_j5[i], 0));
+  end loop;
+  if p_send_email = 1 then
+    insert into mgmt_notify_notifyees (rule_name, owner, profile_name) values (p_rule, v_owner, v_owner);
+  end if;
+  for i in 1 .. coalesce(array_length(p_device_names, 1), 0) loop
+    if exists (select 1 from mgmt_notify_devices where device_name = p_device_names[i]) then
+      insert into mgmt_notify_notifyees (rule_name, owner, device_name, profile_name)
+        values (p_rule, v_owner, p_device_names[i], mgmt_preferences.methods_profile());
+    else
+      v_missing := v_missing || p_device_names[i];
+    end if;
+  end loop;
+  return v_missing;
+end $$;
+
+-- The rule pages' calls: create a rule, replace one of the current user's, or (a super administrator's)
+-- anyone's; the 43rd and 44th values go back: the methods that do not exist and 1 when a mail server is set.
+create or replace function mgmt_preferences.create_notification_rule(p_rule text, p_owner text, p_desc text, p_public int,
+  p_type text, p_target_names text[], p_target_types text[], p_up int, p_down int, p_unr_start int, p_unr_end int,
+  p_err_start int, p_err_end int, p_blk_start int, p_blk_end int, p_ignore_rca int, p_metric_names text[],
+  p_metric_columns text[], p_metric_keys text[][], p_m1 int[], p_m2 int[], p_m3 int[], p_m4 int[], p_m5 int[], p_m6 int[],
+  p_m7 int[], p_policy_names text[], p_p1 int[], p_p2 int[], p_p3 int[], p_p4 int[], p_job_names text[],
+  p_job_owners text[], p_job_types text[], p_j1 int[], p_j2 int[], p_j3 int[], p_j4 int[], p_j5 int[], p_send_email int,
+  p_device_names text[], p_device_types int[], out p_missing text[], out p_gateway int, p_repeat int)
+  language plpgsql as $$
+begin
+  p_missing := mgmt_preferences.store_rule(1, p_rule, p_owner, p_desc, p_public, p_type, p_target_names, p_target_types,
+    p_up, p_down, p_unr_start, p_unr_end, p_err_start, p_err_end, p_blk_start, p_blk_end, p_ignore_rca, p_metric_names,
+    p_metric_columns, p_metric_keys, p_m1, p_m2, p_m3, p_m4, p_m5, p_m6, p_m7, p_policy_names, p_p1, p_p2, p_p3, p_p4,
+    p_job_names, p_job_owners, p_job_types, p_j1, p_j2, p_j3, p_j4, p_j5, p_send_email, p_device_names, p_device_types,
+    p_repeat);
+  p_gateway := case when exists (select 1 from mgmt_notify_email_gateway) then 1 else 0 end;
+end $$;
+create or replace function mgmt_preferences.update_notification_rule(p_rule text, p_owner text, p_desc text, p_public int,
+  p_type text, p_target_names text[], p_target_types text[], p_up int, p_down int, p_unr_start int, p_unr_end int,
+  p_err_start int, p_err_end int, p_blk_start int, p_blk_end int, p_ignore_rca int, p_metric_names text[],
+  p_metric_columns text[], p_metric_keys text[][], p_m1 int[], p_m2 int[], p_m3 int[], p_m4 int[], p_m5 int[], p_m6 int[],
+  p_m7 int[], p_policy_names text[], p_p1 int[], p_p2 int[], p_p3 int[], p_p4 int[], p_job_names text[],
+  p_job_owners text[], p_job_types text[], p_j1 int[], p_j2 int[], p_j3 int[], p_j4 int[], p_j5 int[], p_send_email int,
+  p_device_names text[], p_device_types int[], out p_missing text[], out p_gateway int, p_repeat int)
+  language plpgsql as $$
+begin
+  if upper(coalesce(nullif(p_owner, ''), mgmt_user.get_current_em_user())) <> mgmt_user.get_current_em_user()
+     and mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 0 then
+    raise exception 'Insufficient privileges to change the rule % of %', p_rule, p_owner using errcode = 'P0221';
+  end if;
+  p_missing := mgmt_preferences.store_rule(0, p_rule, p_owner, p_desc, p_public, p_type, p_target_names, p_target_types,
+    p_up, p_down, p_unr_start, p_unr_end, p_err_start, p_err_end, p_blk_start, p_blk_end, p_ignore_rca, p_metric_names,
+    p_metric_columns, p_metric_keys, p_m1, p_m2, p_m3, p_m4, p_m5, p_m6, p_m7, p_policy_names, p_p1, p_p2, p_p3, p_p4,
+    p_job_names, p_job_owners, p_job_types, p_j1, p_j2, p_j3, p_j4, p_j5, p_send_email, p_device_names, p_device_types,
+    p_repeat);
+  p_gateway := case when exists (select 1 from mgmt_notify_email_gateway) then 1 else 0 end;
+end $$;
+create or replace function mgmt_preferences.update_notification_rule_priv(p_rule text, p_owner text, p_desc text,
+  p_public int, p_type text, p_target_names text[], p_target_types text[], p_up int, p_down int, p_unr_start int,
+  p_unr_end int, p_err_start int, p_err_end int, p_blk_start int, p_blk_end int, p_ignore_rca int, p_metric_names text[],
+  p_metric_columns text[], p_metric_keys text[][], p_m1 int[], p_m2 int[], p_m3 int[], p_m4 int[], p_m5 int[], p_m6 int[],
+  p_m7 int[], p_policy_names text[], p_p1 int[], p_p2 int[], p_p3 int[], p_p4 int[], p_job_names text[],
+  p_job_owners text[], p_job_types text[], p_j1 int[], p_j2 int[], p_j3 int[], p_j4 int[], p_j5 int[], p_send_email int,
+  p_device_names text[], p_device_types int[], out p_missing text[], out p_gateway int, p_repeat int)
+  language plpgsql as $$
+begin
+  p_missing := mgmt_preferences.store_rule(0, p_rule, p_owner, p_desc, p_public, p_type, p_target_names, p_target_types,
+    p_up, p_down, p_unr_start, p_unr_end, p_err_start, p_err_end, p_blk_start, p_blk_end, p_ignore_rca, p_metric_names,
+    p_metric_columns, p_metric_keys, p_m1, p_m2, p_m3, p_m4, p_m5, p_m6, p_m7, p_policy_names, p_p1, p_p2, p_p3, p_p4,
+    p_job_names, p_job_owners, p_job_types, p_j1, p_j2, p_j3, p_j4, p_j5, p_send_email, p_device_names, p_device_types,
+    p_repeat);
+  p_gateway := case when exists (select 1 from mgmt_notify_email_gateway) then 1 else 0 end;
+end $$;
+
+-- Deletes a rule of the current user (delete_notification_rule) or of a given owner (_priv).
+create or replace function mgmt_preferences.drop_rule(p_rule text, p_owner text) returns void language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = upper(p_owner)) then
+    raise exception 'Notification rule % of % does not exist', p_rule, upper(p_owner);
+  end if;
+  delete from mgmt_notify_rule_targets where rule_name = p_rule and owner = upper(p_owner);
+  delete from mgmt_notify_rule_metrics where rule_name = p_rule and owner = upper(p_owner);
+  delete from mgmt_notify_rule_policies where rule_name = p_rule and owner = upper(p_owner);
+  delete from mgmt_notify_rule_jobs where rule_name = p_rule and owner = upper(p_owner);
+  delete from mgmt_notify_notifyees where rule_name = p_rule and owner = upper(p_owner);
+  delete from mgmt_notify_rules where rule_name = p_rule and owner = upper(p_owner);
+end $$;
+create or replace function mgmt_preferences.delete_notification_rule(p_rule text) returns void language sql as
+  $$ select mgmt_preferences.drop_rule(p_rule, mgmt_user.get_current_em_user()) $$;
+create or replace function mgmt_preferences.delete_notification_rule_priv(p_rule text, p_owner text) returns void
+  language sql as $$ select mgmt_preferences.drop_rule(p_rule, p_owner) $$;
+create or replace function emd_notification.rule_exists(p_rule text, p_owner text) returns int language sql stable as
+  $$ select count(*)::int from mgmt_notify_rules where rule_name = p_rule and owner = upper(p_owner) $$;
+
+-- Subscribes an EM user's e-mail to rules (rule names and owners) and drops the subscriptions to the other
+-- rules it sees; gives back the rules that do not exist.
+create or replace function mgmt_preferences.subscribe_to_rules(p_user text, p_rules text[], p_owners text[],
+  out p_missing text[]) language plpgsql as $$
+declare
+  i int;
+begin
+  p_missing := '{}';
+  delete from mgmt_notify_notifyees where profile_name = upper(p_user) and device_name is null;
+  for i in 1 .. coalesce(array_length(p_rules, 1), 0) loop
+    if exists (select 1 from mgmt_notify_rules where rule_name = p_rules[i] and owner = upper(p_owners[i])) then
+      insert into mgmt_notify_notifyees (rule_name, owner, profile_name) values (p_rules[i], upper(p_owners[i]), upper(p_user));
+    else
+      p_missing := p_missing || p_rules[i];
+    end if;
+  end loop;
+end $$;
+
+-- The overview's checkboxes: rule names, owners, public (1/0) and e-mail (1/0) for the current user.
+create or replace function mgmt_preferences.update_rule_overview_data(p_rules text[], p_owners text[], p_public text[],
+  p_email text[]) returns void language plpgsql as $$
+declare
+  i int;
+begin
+  for i in 1 .. coalesce(array_length(p_rules, 1), 0) loop
+    update mgmt_notify_rules set public_rule = coalesce(nullif(p_public[i], '')::int, public_rule)
+      where rule_name = p_rules[i] and owner = upper(p_owners[i])
+        and (owner = mgmt_user.get_current_em_user() or mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 1);
+    delete from mgmt_notify_notifyees where rule_name = p_rules[i] and owner = upper(p_owners[i])
+      and profile_name = mgmt_user.get_current_em_user() and device_name is null;
+    if p_email[i] = '1' then
+      insert into mgmt_notify_notifyees (rule_name, owner, profile_name)
+        values (p_rules[i], upper(p_owners[i]), mgmt_user.get_current_em_user());
+    end if;
+  end loop;
+end $$;
+
+-- The methods a rule may use: the user's e-mail addresses and the methods.
+create or replace function mgmt_preferences.get_rule_devices_data(out emails refcursor, out devices refcursor)
+  language plpgsql as $$
+begin
+  open emails for select email_address from mgmt_notify_devices
+    where profile_name = mgmt_user.get_current_em_user() and type in (1, 5) order by 1;
+  open devices for select device_name, device_description, type from mgmt_notify_devices where type in (2, 3, 4, 9)
+    order by 1;
+end $$;
+
+-- The metrics a rule may notify of for a target type (and targets): those of the type, and the ones with keys.
+create or replace function mgmt_preferences.get_metrics_for_rule(p_type text, p_targets text[], out metrics refcursor,
+  out keyed refcursor) language plpgsql as $$
+begin
+  open metrics for select distinct metric_name, metric_label, metric_column, column_label, key_column,
+      null::varchar as metric_label_nlsid, null::varchar as column_label_nlsid, 1 as is_renderable
+    from mgmt_metrics where target_type = p_type order by 1, 3;
+  open keyed for select distinct metric_name, metric_column, key_column from mgmt_metrics
+    where target_type = p_type and coalesce(key_column, ' ') <> ' ' order by 1, 2;
+end $$;
+
+-- The current user's e-mail addresses and password: change them (try_update_user_pref checks the old
+-- password when asked to change it); the counts of addresses added, removed and kept go back.
+create or replace function mgmt_preferences.update_user_pref_data(p_user text, p_pwd text, p_change_pwd int,
+  p_emails text[], p_formats text[], out added int, out removed int, out kept int) language plpgsql as $$
+declare
+  v_old text[] := array(select email_address from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5));
+begin
+  added := (select count(*) from unnest(coalesce(p_emails, '{}')) e where e <> all(v_old))::int;
+  removed := (select count(*) from unnest(v_old) e where e <> all(coalesce(p_emails, '{}')))::int;
+  kept := coalesce(array_length(v_old, 1), 0) - removed;
+  delete from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5);
+  insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
+    select e, upper(p_user), case when f = '5' or upper(f) like 'SHORT%' then 5 else 1 end, e
+      from unnest(coalesce(p_emails, '{}'), coalesce(p_formats, '{}')) as x(e, f) where coalesce(trim(e), '') <> '';
+  if p_change_pwd = 1 and coalesce(p_pwd, '') <> '' then
+    execute format('alter role %I password %L', (select rolname from pg_roles where upper(rolname) = upper(p_user)
+      and rolcanlogin limit 1), p_pwd);
+  end if;
+end $$;
+
+-- A user's notification schedule: its definition, each e-mail address's duty (Y/N a hour) and the user's
+-- addresses.
+create or replace function mgmt_preferences.get_schedule_defination(p_user text, p_schedule text, out c_info refcursor,
+  out c_schedule refcursor, out c_emails refcursor) language plpgsql as $$
+begin
+  open c_info for select num_weeks, start_date, updated_by, updated, disable_start, disable_end,
+      coalesce(timezone_region, current_setting('TimeZone')) as timezone_region
+    from mgmt_notify_schedules where schedule_owner = upper(p_user) and schedule_name = p_schedule;
+  open c_schedule for select device_name, schedule from mgmt_notify_dev_schedules
+    where schedule_owner = upper(p_user) and schedule_name = p_schedule order by 1;
+  open c_emails for select email_address, type from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5)
+    order by 1;
+end $$;
+-- Stores a schedule: weeks, start, time zone and rows "address schedule" (the address, a space, its Y/N
+-- string); gives back the addresses the user does not have.
+create or replace function mgmt_preferences.create_notification_schedule(p_user text, p_schedule text, p_weeks int,
+  p_start date, p_timezone text, p_rows text[], out p_missing text[]) language plpgsql as $$
+declare
+  r text;
+  v_addr text;
+begin
+  p_missing := '{}';
+  delete from mgmt_notify_dev_schedules where schedule_owner = upper(p_user) and schedule_name = p_schedule;
+  delete from mgmt_notify_schedules where schedule_owner = upper(p_user) and schedule_name = p_schedule;
+  insert into mgmt_notify_schedules (schedule_owner, schedule_name, num_weeks, start_date, timezone_region, updated_by, updated)
+    values (upper(p_user), p_schedule, p_weeks, p_start, p_timezone, mgmt_user.get_current_em_user(), now());
+  foreach r in array coalesce(p_rows, '{}') loop
+    v_addr := split_part(trim(r), ' ', 1);
+    if not exists (select 1 from mgmt_notify_devices where profile_name = upper(p_user) and device_name = v_addr) then
+      p_missing := p_missing || v_addr;
+    end if;
+    insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_name, schedule)
+      values (upper(p_user), p_schedule, v_addr, substr(trim(r), length(v_addr) + 2));
+  end loop;
+end $$;
+create or replace function mgmt_preferences.add_email_addresses(p_user text, p_emails text[], p_formats text[])
+  returns void language sql as $$
+  insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
+    select e, upper(p_user), case when f = '5' or upper(f) like 'SHORT%' then 5 else 1 end, e
+      from unnest(coalesce(p_emails, '{}'), coalesce(p_formats, '{}')) as x(e, f)
+      where coalesce(trim(e), '') <> '' and not exists (select 1 from mgmt_notify_devices d
+        where d.profile_name = upper(p_user) and d.device_name = e) $$;
+-- Suspends a schedule for a period (null dates: no longer).
+create or replace function emd_notification.disable_schedule(p_user text, p_schedule text, p_start date, p_end date)
+  returns void language sql as $$
+  update mgmt_notify_schedules set disable_start = p_start, disable_end = p_end
+    where schedule_owner = upper(p_user) and schedule_name = p_schedule $$;
+-- The target types a rule may be for: those with targets, with metrics, with jobs' targets, and the composite
+-- (group) types.
+create or replace function mgmt_preferences.get_rule_target_types(out with_targets refcursor, out with_metrics refcursor,
+  out with_jobs refcursor, out composites refcursor) language plpgsql as $$
+begin
+  open with_targets for select distinct target_type from mgmt_targets order by 1;
+  open with_metrics for select distinct target_type from mgmt_metrics order by 1;
+  open with_jobs for select distinct t.target_type from mgmt_targets t where exists (select 1 from mgmt_job j
+    where j.system_job = 0) order by 1;
+  open composites for select distinct target_type from mgmt_targets where is_group = 1 order by 1;
+end $$;
+
+-- Agents (targets of type oracle_emd, emd_url their address; the targets an agent monitors share it), the
+-- metrics' current values, severities and collection errors the agent pages show.
+alter table mgmt_current_severity add column if not exists metric_guid bytea;
+alter table mgmt_current_severity add column if not exists key_value varchar(256) default ' ';
+alter table mgmt_current_severity add column if not exists collection_timestamp timestamp;
+create table if not exists mgmt_current_metrics (target_guid bytea, metric_guid bytea);
+alter table mgmt_current_metrics add column if not exists key_value varchar(256) default ' ';
+alter table mgmt_current_metrics add column if not exists collection_timestamp timestamp;
+alter table mgmt_current_metrics add column if not exists value numeric;
+alter table mgmt_current_metrics add column if not exists string_value varchar(4000);
+create table if not exists mgmt_current_metric_errors (target_guid bytea, metric_guid bytea);
+alter table mgmt_current_metric_errors add column if not exists coll_name varchar(64);
+alter table mgmt_current_metric_errors add column if not exists collection_timestamp timestamp;
+alter table mgmt_current_metric_errors add column if not exists metric_error_message varchar(4000);
+create table if not exists mgmt_oms_parameters (host_url varchar(256), name varchar(64), value varchar(1024));
+
+create schema if not exists mgmt_admin_data;
+-- The agents the current user may see: host, agent name, console name, addresses, status (1 up), their
+-- targets' collection errors, targets working and broken, version and the host's CPU use.
+create or replace function mgmt_admin_data.agent_rows() returns table (host_name varchar, emd_name varchar, ms_name text,
+  emd_url varchar, oms_url text, status int, number_of_errors int, unbroken_targets int, broken_targets int,
+  emd_version text, total_cpu numeric, cpu_severity int, last_load_time timestamp, target_guid bytea)
+  language sql stable as $$
+  select a.host_name, a.target_name, (select oms_name from mgmt_failover_table order by oms_id limit 1)::text, a.emd_url,
+      (select oms_url from mgmt_failover_table order by oms_id limit 1)::text, a.current_status,
+      (select count(*)::int from mgmt_current_metric_errors e join mgmt_targets t on t.target_guid = e.target_guid
+         where t.emd_url = a.emd_url),
+      (select count(*)::int from mgmt_targets t where t.emd_url = a.emd_url and t.broken_reason = 0),
+      (select count(*)::int from mgmt_targets t where t.emd_url = a.emd_url and t.broken_reason <> 0),
+      (select property_value::text from mgmt_target_properties p where p.target_guid = a.target_guid
+         and p.property_name = 'Version'),
+      null::numeric, null::int, a.last_load_time, a.target_guid
+    from mgmt_targets a where a.target_type = 'oracle_emd' order by a.target_name $$;
+create or replace function mgmt_admin_data.get_node_list_with_privilege() returns refcursor language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select host_name, emd_name, ms_name, emd_url, oms_url, status, number_of_errors, unbroken_targets,
+      broken_targets, emd_version, total_cpu, cpu_severity, last_load_time from mgmt_admin_data.agent_rows();
+  return c;
+end $$;
+-- One agent's details (by its name).
+create or replace function mgmt_admin_data.get_agent_info(p_agent text) returns refcursor language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select case when a.status = 1 then 1 else 0 end as emd_status, a.emd_version, a.emd_url, a.oms_url, a.ms_name,
+      (select property_value from mgmt_target_properties p where p.target_guid = a.target_guid
+         and p.property_name = 'OracleHome') as oracle_home,
+      (select property_value from mgmt_target_properties p where p.target_guid = a.target_guid
+         and p.property_name = 'OS User') as user_name,
+      a.host_name, (select count(*)::int from mgmt_targets h where h.target_type = 'host' and h.emd_url = a.emd_url) as host_count,
+      a.last_load_time, case when a.status = 1 then 100 else 0 end as "availPct", a.total_cpu,
+      null::numeric as cpu_warning_threshold, null::numeric as cpu_critical_threshold, a.cpu_severity,
+      null::numeric as total_mem, null::numeric as mem_warning_threshold, null::numeric as mem_critical_threshold,
+      null::int as mem_severity, null::numeric as fh_open, null::numeric as fh_warning_threshold,
+      null::numeric as fh_critical_threshold, null::int as fh_severity, null::numeric as file_open,
+      null::numeric as files_warning_threshold, null::numeric as files_critical_threshold, null::int as files_severity,
+      null::numeric as num_thread, null::numeric as threads_warning_threshold, null::numeric as threads_critical_threshold,
+      null::int as threads_severity, null::numeric as restart_count, null::numeric as restart_warn_threshold,
+      null::numeric as restart_crit_threshold, null::int as restart_sev, null::numeric as upload_kb
+    from mgmt_admin_data.agent_rows() a where a.emd_name = p_agent;
+  return c;
+end $$;
+create or replace function mgmt_admin_data.get_agent_info(p_agent text, p_type text) returns refcursor language sql as
+  $$ select mgmt_admin_data.get_agent_info(p_agent) $$;
+
+-- The collection errors of the targets an agent (its address) monitors.
+create or replace function emd_mntr.get_metric_errors(p_emd_url text, out c refcursor) language plpgsql as $$
+begin
+  open c for select t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type) as type_display_name,
+      m.metric_name, coalesce(m.metric_label, m.metric_name) as metric_label, e.coll_name, m.metric_label_nlsid,
+      to_char(e.collection_timestamp, 'YYYY-MM-DD HH24:MI:SS') as collection_timestamp_string, e.collection_timestamp,
+      e.metric_error_message
+    from mgmt_current_metric_errors e join mgmt_targets t on t.target_guid = e.target_guid
+    left join mgmt_metrics m on m.metric_guid = e.metric_guid
+    where rtrim(lower(t.emd_url), '/') = rtrim(lower(p_emd_url), '/') order by e.collection_timestamp desc;
+end $$;
+
+-- A target's definition (address, names, type), properties, and its type's metrics; the other three cursors
+-- (members, associations, credentials) are empty here.
+create schema if not exists mgmt_target;
+create or replace function mgmt_target.get_target_info(p_name text, p_type text, out def refcursor, out props refcursor,
+  out metrics refcursor, out members refcursor, out assocs refcursor, out creds refcursor) language plpgsql as $$
+begin
+  open def for select t.emd_url, coalesce(t.display_name, t.target_name) as display_name, t.host_name,
+      coalesce(t.type_display_name, t.target_type) as type_display_name from mgmt_targets t
+    where t.target_name = p_name and t.target_type = p_type;
+  open props for select p.property_name, p.property_value from mgmt_target_properties p join mgmt_targets t
+    on t.target_guid = p.target_guid where t.target_name = p_name and t.target_type = p_type order by 1;
+  open metrics for select distinct metric_name, metric_label from mgmt_metrics where target_type = p_type order by 1;
+  open members for select null::varchar as target_name where false;
+  open assocs for select null::varchar as target_name where false;
+  open creds for select null::varchar as target_name where false;
+end $$;
+
+-- Proxy settings, URL cache and repository parameters; the proxy account is kept encrypted with the console's key.
+create table if not exists mgmt_parameters (parameter_name varchar(128) primary key);
+alter table mgmt_parameters add column if not exists parameter_value varchar(4000);
+create table if not exists mgmt_url_proxy (protocol varchar(16), host_name varchar(256));
+alter table mgmt_url_proxy add column if not exists port_number int;
+alter table mgmt_url_proxy add column if not exists local_host varchar(256);
+alter table mgmt_url_proxy add column if not exists is_default varchar(3) default 'NO';
+alter table mgmt_url_proxy add column if not exists dont_proxy_for varchar(4000);
+alter table mgmt_url_proxy add column if not exists proxy_realm varchar(256);
+alter table mgmt_url_proxy add column if not exists proxy_user varchar(512);
+alter table mgmt_url_proxy add column if not exists proxy_password varchar(512);
+create table if not exists mgmt_url_cache (url varchar(2000) primary key);
+alter table mgmt_url_cache add column if not exists created_on timestamp;
+alter table mgmt_url_cache add column if not exists content_type varchar(256);
+alter table mgmt_url_cache add column if not exists content_length int;
+alter table mgmt_url_cache add column if not exists content bytea;
+-- The text XOR the console's key, in hex; decrypt undoes it.
+create or replace function encrypt(p text) returns varchar language plpgsql stable as $$
+declare
+  k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
+  b bytea := convert_to(p, 'UTF8');
+  i int;
+begin
+  if p is null then
+    return null;
+  end if;
+  for i in 0 .. length(b) - 1 loop
+    b := set_byte(b, i, get_byte(b, i) # get_byte(k, i % length(k)));
+  end loop;
+  return encode(b, 'hex');
+end $$;
+create or replace function decrypt(p text) returns varchar language plpgsql stable as $$
+declare
+  k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
+  b bytea := decode(p, 'hex');
+  i int;
+begin
+  if p is null then
+    return null;
+  end if;
+  for i in 0 .. length(b) - 1 loop
+    b := set_byte(b, i, get_byte(b, i) # get_byte(k, i % length(k)));
+  end loop;
+  return convert_from(b, 'UTF8');
+end $$;
+
+-- The keys agents registered with (the OMS and an agent sign their calls with it), by the agent's host and port.
+create table if not exists em_agent_keys (host_name varchar(256), port int);
+alter table em_agent_keys add column if not exists agent_key varchar(256);
+create or replace function em_sec.get_agent_key(p_host text, p_port int, out agent_key varchar) language sql stable as
+  $$ select agent_key from em_agent_keys where lower(host_name) = lower(p_host) and port = p_port $$;
+
+-- Client system analyzer (its setup pages): whether the one that comes with the console is active (1), and the
+-- targets associated with a collection tag (application id).
+create table if not exists mgmt_ecm_csa_out_of_box (status int default 0);
+insert into mgmt_ecm_csa_out_of_box (status) select 0 where not exists (select 1 from mgmt_ecm_csa_out_of_box);
+create table if not exists mgmt_ecm_csa_appid_target_map (appid varchar(256), target_guid bytea);
+create schema if not exists mgmt_ecm_csa_pkg;
+create or replace function mgmt_ecm_csa_pkg.create_target_association(p_appid text, p_target_guid bytea) returns void
+  language sql as $$
+  insert into mgmt_ecm_csa_appid_target_map (appid, target_guid) select p_appid, p_target_guid
+    where not exists (select 1 from mgmt_ecm_csa_appid_target_map where appid = p_appid and target_guid = p_target_guid) $$;
+-- Whether an OMS (its address) is up: 1 when it beat within three of its heartbeat intervals.
+create schema if not exists mgmt_admin;
+create or replace function mgmt_admin.get_oms_status(p_oms text) returns int language sql stable as $$
+  select coalesce(max(case when last_heartbeat > now() - 3 * heartbeat_interval * interval '1 second' then 1 else 0 end), 0)
+    from mgmt_failover_table where oms_url = p_oms or oms_name = p_oms $$;
+-- A target's current availability (mgmt_targets.current_status) by its guid.
+create or replace function mgmt_target.get_avail_current_status(p_target_guid bytea) returns int language sql stable as
+  $$ select current_status from mgmt_targets where target_guid = p_target_guid $$;
