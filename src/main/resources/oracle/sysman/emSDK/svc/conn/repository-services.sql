@@ -169,20 +169,31 @@ begin
     where m.target_type = p_target_type and m.metric_category = 'Usage' order by m.metric_name, m.metric_column limit 1;
 end $$;
 
--- Page customizations: name/value pairs kept for a page under the conditions (name/value pairs of
--- the page's context, e.g. target and type) they apply in. (Object values come as the text of their
--- rows: the JDBC driver's stand-in hands them on so.)
+-- Page customizations: name/value pairs kept for a page, each under a condition (a name/value pair
+-- of the page's context, e.g. target, or none); those whose condition the context meets. The
+-- context comes as the text of its rows (the JDBC driver's stand-in hands object values on so).
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'smp_emd_nvpair') then
-    create type smp_emd_nvpair as (name varchar(256), value varchar(1024));
+    create type smp_emd_nvpair as (name varchar(256), value varchar(4000));
   end if;
 end $$;
-create table if not exists mgmt_page_customzns (page_name varchar(256), conditions smp_emd_nvpair[], customzns smp_emd_nvpair[]);
+create table if not exists mgmt_page_customizations ();
+alter table mgmt_page_customizations add column if not exists page_name varchar(256),
+  add column if not exists condition_name varchar(64), add column if not exists condition_value varchar(256),
+  add column if not exists customzn_name varchar(256), add column if not exists customzn_value varchar(4000);
 create schema if not exists em_page_custmzn;
-create or replace function em_page_custmzn.get_matching_page_customzns(p_page text, p_context text[],
+do $$ begin
+  if to_regprocedure('em_page_custmzn.get_matching_page_customzns(text,smp_emd_nvpair[])') is null then
+    create function em_page_custmzn.get_matching_page_customzns(p_page_name text, p_context smp_emd_nvpair[],
+      out p_customzns smp_emd_nvpair[]) language sql stable as $f$
+      select coalesce(array_agg(row(c.customzn_name, c.customzn_value)::smp_emd_nvpair), '{}') from mgmt_page_customizations c
+       where c.page_name = p_page_name and (c.condition_name is null
+          or exists (select 1 from unnest(p_context) x where x.name = c.condition_name and x.value = c.condition_value)) $f$;
+  end if;
+end $$;
+create or replace function em_page_custmzn.get_matching_page_customzns(p_page_name text, p_context text[],
   out p_customzns smp_emd_nvpair[]) language sql stable as $$
-  select coalesce(array_agg(c), '{}') from mgmt_page_customzns p, unnest(p.customzns) c
-   where p.page_name = p_page and p.conditions <@ p_context::smp_emd_nvpair[] $$;
+  select em_page_custmzn.get_matching_page_customzns(p_page_name, p_context::smp_emd_nvpair[]) $$;
 
 -- Beacon updates: the jobs that push a service's changed tests (operations on its tests) to its
 -- beacons, with their state.
