@@ -7,6 +7,8 @@
 //   event=<the same, for events not named on a line of their own>
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends)
+//   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
+//                                 for data objects that do not list their keys)
 // The page renders as plain HTML: its title, the messages of the event's result, each data
 // provider's value (in file order) and a form with the page's input fields and buttons that fire
 // its named events (a plain submit button when it has fields but no named events).
@@ -127,6 +129,8 @@ public class UIXPageBroker implements PageBroker
           definition._data.put(key.substring(5), value);
         else if (key.startsWith("input."))
           definition._inputs.put(key.substring(6), value);
+        else if (key.startsWith("keys."))
+          definition._keys.put(key.substring(5), java.util.Arrays.asList(value.split("\\s*,\\s*")));
       }
     }
     return definition;
@@ -203,7 +207,10 @@ public class UIXPageBroker implements PageBroker
       for (String name : _data.keySet())
       {
         out.write("<div class=\"data\" id=\"" + BaseRenderer.escape(name) + "\"><h2>" + BaseRenderer.escape(name) + "</h2>");
-        _write(rc, out, _value(rc, name), 0);
+        if (_keys.containsKey(name))
+          _writeKeys(rc, out, _value(rc, name), _keys.get(name));
+        else
+          _write(rc, out, _value(rc, name), 0);
         out.write("</div>\n");
       }
       List<String> events = new ArrayList<String>(_events.keySet());
@@ -257,6 +264,45 @@ public class UIXPageBroker implements PageBroker
     final Map<String, String> _events = new LinkedHashMap<String, String>();
     final Map<String, String> _data = new LinkedHashMap<String, String>();
     final Map<String, String> _inputs = new LinkedHashMap<String, String>();
+    final Map<String, List<String>> _keys = new LinkedHashMap<String, List<String>>();
+  }
+
+  // Writes the given keys of a data object (a definition list), or of each row of a list (a table).
+  private static void _writeKeys(RenderingContext context, Writer out, Object value, List<String> keys) throws IOException
+  {
+    if (value instanceof DataObjectList)
+    {
+      DataObjectList list = (DataObjectList)value;
+      out.write("<table border=\"1\"><tr>");
+      for (String key : keys)
+        out.write("<th>" + BaseRenderer.escape(key) + "</th>");
+      out.write("</tr>");
+      for (int i = 0; i < list.getLength(); i++)
+      {
+        out.write("<tr>");
+        for (String key : keys)
+        {
+          out.write("<td>");
+          _write(context, out, list.getItem(i) == null ? null : list.getItem(i).selectValue(context, key), 1);
+          out.write("</td>");
+        }
+        out.write("</tr>");
+      }
+      out.write("</table>");
+    }
+    else if (value instanceof DataObject)
+    {
+      out.write("<dl>");
+      for (String key : keys)
+      {
+        out.write("<dt>" + BaseRenderer.escape(key) + "</dt><dd>");
+        _write(context, out, ((DataObject)value).selectValue(context, key), 1);
+        out.write("</dd>");
+      }
+      out.write("</dl>");
+    }
+    else
+      _write(context, out, value, 0);
   }
 
   // Writes a value: a node rendered, a list as a table, a keyed data object as a definition list, an array

@@ -77,3 +77,19 @@ insert into mgmt_target_assocs select hextoraw('5EA00000000000000000000000000003
   from mgmt_targets where target_name in ('shop', 'store');
 insert into mgmt_type_properties (target_type, property_name, property_value) values ('generic_service', 'is_service', '1'),
   ('website', 'is_service', '1'), ('aggregate_service', 'is_service', '1'), ('aggregate_service', 'is_aggregate_service', '1');
+
+-- the data hub "hub1" with the outbound feed "feed1", which sends shop's response times and alerts
+insert into mgmt_bam_data_hubs values (hextoraw('5EE00000000000000000000000000001'), 'hub1', 'ormi://bamhost.example.com:23791/oc4j',
+  encrypt('bamuser'), encrypt('bampass'));
+insert into mgmt_bam_data_osessions values (hextoraw('5EE00000000000000000000000000002'), 'feed1', 'SYSMAN',
+  hextoraw('5EE00000000000000000000000000001'), 'XML');
+insert into mgmt_bam_osession_metrics values (hextoraw('5EE00000000000000000000000000002'), hextoraw('5E000000000000000000000000000001'),
+  hextoraw('5EC00000000000000000000000000001'), 'home page');
+insert into mgmt_bam_osession_alerts values (hextoraw('5EE00000000000000000000000000002'), hextoraw('5E000000000000000000000000000001'),
+  hextoraw('5EC00000000000000000000000000001'), 'home page');
+insert into mgmt_bam_osession_status values (hextoraw('5EE00000000000000000000000000002'), hextoraw('5E000000000000000000000000000001'), 1);
+insert into mgmt_bam_osession_diag values (hextoraw('5EE00000000000000000000000000002'), 'METRIC', timestamp '2024-05-01 09:00:00', 12, 'Sent');
+insert into mgmt_bam_data_isessions values (hextoraw('5EE00000000000000000000000000003'), 'orders_in', hextoraw('5EE00000000000000000000000000001'));
+insert into mgmt_bam_isession_datasource (session_guid, datasource_name, ds_namespace, jms_topic_name, source_type) values
+  (hextoraw('5EE00000000000000000000000000003'), 'Orders', 'http://bam.example.com/orders', 'jms/orders', 'EVENT');
+insert into mgmt_bam_isession_kpis values (hextoraw('5EE00000000000000000000000000003'), 'Orders', 'OrdersPerHour');

@@ -715,3 +715,75 @@ do $$ begin
     end $f$;
   end if;
 end $$;
+
+-- Business activity monitoring: data hubs (a JMS provider with its credentials, encrypted), inbound
+-- data feeds (sessions) from a hub with their data sources and key indicators, outbound feeds to a
+-- hub with the targets' metrics and alerts they send, and what each feed last did.
+do $$ begin
+  if to_regprocedure('encrypt(text)') is null then
+    create function encrypt(p text) returns varchar language sql immutable as $f$ select p::varchar $f$;
+  end if;
+  if to_regprocedure('decrypt(text)') is null then
+    create function decrypt(p text) returns varchar language sql immutable as $f$ select p::varchar $f$;
+  end if;
+end $$;
+create table if not exists mgmt_bam_data_hubs (hub_guid bytea, hub_name varchar(256) constraint mgmt_bam_data_hubs_pk primary key,
+  jndi_provider_url varchar(1024), username varchar(1024), password varchar(1024));
+create table if not exists mgmt_bam_data_isessions (session_guid bytea primary key, session_name varchar(256), hub_guid bytea);
+create table if not exists mgmt_bam_data_osessions (session_guid bytea primary key, session_name varchar(256), users varchar(1024),
+  hub_guid bytea, message_format varchar(64));
+create table if not exists mgmt_bam_isession_datasource (session_guid bytea, datasource_name varchar(256), ds_namespace varchar(1024),
+  jms_topic_connection_factory varchar(1024), jms_topic_name varchar(1024), jms_subscriber_id varchar(256),
+  jms_username varchar(1024), jms_password varchar(1024), target_guid bytea, source_type varchar(64));
+create table if not exists mgmt_bam_isession_kpis (session_guid bytea, datasource_name varchar(256), kpi_name varchar(256));
+create table if not exists mgmt_bam_isession_diag (session_guid bytea, data_type varchar(64), last_received_timestamp timestamp,
+  number_received int, status varchar(256));
+create table if not exists mgmt_bam_osession_metrics (session_guid bytea, target_guid bytea, metric_guid bytea, key_value varchar(256));
+create table if not exists mgmt_bam_osession_alerts (session_guid bytea, target_guid bytea, metric_guid bytea, key_value varchar(256));
+create table if not exists mgmt_bam_osession_status (session_guid bytea, target_guid bytea, last_sent_status int);
+create table if not exists mgmt_bam_osession_diag (session_guid bytea, data_type varchar(64), last_sent_timestamp timestamp,
+  number_sent int, status varchar(256));
+-- the jobs that run the feeds, their schedules and runs
+create table if not exists mgmt_job (job_id bytea);
+alter table mgmt_job add column if not exists job_name varchar(64);
+alter table mgmt_job add column if not exists job_owner varchar(256);
+alter table mgmt_job add column if not exists schedule_id bytea;
+create table if not exists mgmt_job_schedule (schedule_id bytea);
+alter table mgmt_job_schedule add column if not exists start_time timestamp;
+alter table mgmt_job_schedule add column if not exists end_time timestamp;
+alter table mgmt_job_schedule add column if not exists timezone_region varchar(64);
+alter table mgmt_job_schedule add column if not exists frequency_code int;
+alter table mgmt_job_schedule add column if not exists interval int;
+alter table mgmt_job_exec_summary add column if not exists start_time timestamp;
+alter table mgmt_job_exec_summary add column if not exists end_time timestamp;
+alter table mgmt_job_exec_summary add column if not exists timezone_region varchar(64);
+-- A data hub's notification device (the EM user's "_<hub>NotifyDevice", which hands alerts to the
+-- hub) and a feed's notification rule ("_<feed>NotifyRule", which uses it); removing them.
+create table if not exists mgmt_notify_devices (device_name varchar(128), profile_name varchar(256));
+alter table mgmt_notify_devices add column if not exists type int default 1;
+alter table mgmt_notify_devices add column if not exists device_description varchar(2000);
+alter table mgmt_notify_devices add column if not exists program varchar(512);
+create table if not exists mgmt_notify_rules (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rules add column if not exists description varchar(1000);
+create schema if not exists em_bam_util;
+create or replace procedure em_bam_util.create_bam_notif_device(p_hub text) language sql as $$
+  insert into mgmt_notify_devices (device_name, profile_name, type, device_description, program)
+    select '_' || p_hub || 'NotifyDevice', nullif(current_setting('emctx.user', true), ''), 4, 'Alerts to the data hub ' || p_hub,
+           'oracle.sysman.eml.bam.notif.JmsAlertNotifier'
+     where not exists (select 1 from mgmt_notify_devices where device_name = '_' || p_hub || 'NotifyDevice'
+                         and profile_name = nullif(current_setting('emctx.user', true), '')) $$;
+create or replace procedure em_bam_util.create_bam_notif_rule(p_hub text, p_session text) language sql as $$
+  insert into mgmt_notify_rules (rule_name, owner, description)
+    select '_' || p_session || 'NotifyRule', nullif(current_setting('emctx.user', true), ''), 'Alerts of the feed ' || p_session || ' to ' || p_hub
+     where not exists (select 1 from mgmt_notify_rules where rule_name = '_' || p_session || 'NotifyRule') $$;
+create schema if not exists emd_notification;
+do $$ begin
+  if to_regprocedure('emd_notification.delete_device(text,text)') is null then
+    create procedure emd_notification.delete_device(p_profile text, p_device text) language sql as
+      $f$ delete from mgmt_notify_devices where profile_name = p_profile and device_name = p_device $f$;
+  end if;
+  if to_regprocedure('emd_notification.delete_notification_rule(text,text,text)') is null then
+    create procedure emd_notification.delete_notification_rule(p_rule text, p_owner text, p_x text) language sql as
+      $f$ delete from mgmt_notify_rules where rule_name = p_rule and owner = p_owner $f$;
+  end if;
+end $$;
