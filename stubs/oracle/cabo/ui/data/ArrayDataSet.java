@@ -6,9 +6,10 @@ import oracle.cabo.ui.RenderingContext;
 
 public class ArrayDataSet implements DataSet
 {
+  /** No rows (null) is an empty set. */
   public ArrayDataSet(DataObject[] rows)
   {
-    _rows = rows;
+    _rows = (rows == null) ? new DataObject[0] : rows;
   }
 
   public ArrayDataSet(Object[] values, String key)

@@ -82,14 +82,14 @@ insert into mgmt_type_properties (target_type, property_name, property_value) va
 insert into mgmt_bam_data_hubs values (hextoraw('5EE00000000000000000000000000001'), 'hub1', 'ormi://bamhost.example.com:23791/oc4j',
   encrypt('bamuser'), encrypt('bampass'));
 insert into mgmt_bam_data_osessions values (hextoraw('5EE00000000000000000000000000002'), 'feed1', 'SYSMAN',
-  hextoraw('5EE00000000000000000000000000001'), 'XML');
+  hextoraw('5EE00000000000000000000000000001'), 0);
 insert into mgmt_bam_osession_metrics values (hextoraw('5EE00000000000000000000000000002'), hextoraw('5E000000000000000000000000000001'),
   hextoraw('5EC00000000000000000000000000001'), 'home page');
 insert into mgmt_bam_osession_alerts values (hextoraw('5EE00000000000000000000000000002'), hextoraw('5E000000000000000000000000000001'),
   hextoraw('5EC00000000000000000000000000001'), 'home page');
 insert into mgmt_bam_osession_status values (hextoraw('5EE00000000000000000000000000002'), hextoraw('5E000000000000000000000000000001'), 1);
-insert into mgmt_bam_osession_diag values (hextoraw('5EE00000000000000000000000000002'), 'METRIC', timestamp '2024-05-01 09:00:00', 12, 'Sent');
+insert into mgmt_bam_osession_diag values (hextoraw('5EE00000000000000000000000000002'), 0, timestamp '2024-05-01 09:00:00', 12, 0);
 insert into mgmt_bam_data_isessions values (hextoraw('5EE00000000000000000000000000003'), 'orders_in', hextoraw('5EE00000000000000000000000000001'));
-insert into mgmt_bam_isession_datasource (session_guid, datasource_name, ds_namespace, jms_topic_name, source_type) values
-  (hextoraw('5EE00000000000000000000000000003'), 'Orders', 'http://bam.example.com/orders', 'jms/orders', 'EVENT');
+insert into mgmt_bam_isession_datasource (session_guid, datasource_name, ds_namespace, jms_topic_name, source_type, target_guid) values
+  (hextoraw('5EE00000000000000000000000000003'), 'Orders', 'http://bam.example.com/orders', 'jms/orders', 0, hextoraw('5E000000000000000000000000000001'));
 insert into mgmt_bam_isession_kpis values (hextoraw('5EE00000000000000000000000000003'), 'Orders', 'OrdersPerHour');

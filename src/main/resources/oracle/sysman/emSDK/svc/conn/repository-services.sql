@@ -731,18 +731,18 @@ create table if not exists mgmt_bam_data_hubs (hub_guid bytea, hub_name varchar(
   jndi_provider_url varchar(1024), username varchar(1024), password varchar(1024));
 create table if not exists mgmt_bam_data_isessions (session_guid bytea primary key, session_name varchar(256), hub_guid bytea);
 create table if not exists mgmt_bam_data_osessions (session_guid bytea primary key, session_name varchar(256), users varchar(1024),
-  hub_guid bytea, message_format varchar(64));
+  hub_guid bytea, message_format int);
 create table if not exists mgmt_bam_isession_datasource (session_guid bytea, datasource_name varchar(256), ds_namespace varchar(1024),
   jms_topic_connection_factory varchar(1024), jms_topic_name varchar(1024), jms_subscriber_id varchar(256),
-  jms_username varchar(1024), jms_password varchar(1024), target_guid bytea, source_type varchar(64));
+  jms_username varchar(1024), jms_password varchar(1024), target_guid bytea, source_type int);
 create table if not exists mgmt_bam_isession_kpis (session_guid bytea, datasource_name varchar(256), kpi_name varchar(256));
-create table if not exists mgmt_bam_isession_diag (session_guid bytea, data_type varchar(64), last_received_timestamp timestamp,
-  number_received int, status varchar(256));
+create table if not exists mgmt_bam_isession_diag (session_guid bytea, data_type int, last_received_timestamp timestamp,
+  number_received int, status int);
 create table if not exists mgmt_bam_osession_metrics (session_guid bytea, target_guid bytea, metric_guid bytea, key_value varchar(256));
 create table if not exists mgmt_bam_osession_alerts (session_guid bytea, target_guid bytea, metric_guid bytea, key_value varchar(256));
 create table if not exists mgmt_bam_osession_status (session_guid bytea, target_guid bytea, last_sent_status int);
-create table if not exists mgmt_bam_osession_diag (session_guid bytea, data_type varchar(64), last_sent_timestamp timestamp,
-  number_sent int, status varchar(256));
+create table if not exists mgmt_bam_osession_diag (session_guid bytea, data_type int, last_sent_timestamp timestamp,
+  number_sent int, status int);
 -- the jobs that run the feeds, their schedules and runs
 create table if not exists mgmt_job (job_id bytea);
 alter table mgmt_job add column if not exists job_name varchar(64);
