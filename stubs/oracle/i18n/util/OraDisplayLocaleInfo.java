@@ -16,12 +16,15 @@ public class OraDisplayLocaleInfo {
         return new OraDisplayLocaleInfo(locale);
     }
 
-    /** The time zone's long name in this locale's language (e.g. "Central European Time"). */
+    /** The time zone's offset from UTC and long name in this locale's language (e.g. "(UTC+01:00) Central
+     *  European Standard Time"), as the console's lists of time zones show and read them. */
     public String getDisplayTimeZone(String timeZoneId) {
         return getDisplayTimeZone(TimeZone.getTimeZone(timeZoneId));
     }
 
     public String getDisplayTimeZone(TimeZone zone) {
-        return zone.getDisplayName(locale);
+        int minutes = zone.getRawOffset() / 60000;
+        return String.format("(UTC%s%02d:%02d) %s", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60,
+                             zone.getDisplayName(locale));
     }
 }
