@@ -10,7 +10,7 @@
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
 //                                 for data objects that do not list their keys)
 // The page renders as plain HTML: its title, the messages of the event's result, each data
-// provider's value (in file order) and a form with the page's input fields and buttons that fire
+// provider's value (in file order; a provider that fails is reported to the error log and shows nothing) and a form with the page's input fields and buttons that fire
 // its named events (a plain submit button when it has fields but no named events).
 package oracle.cabo.servlet.xml;
 
@@ -246,13 +246,15 @@ public class UIXPageBroker implements PageBroker
           value = _call(target, new Class<?>[] { RenderingContext.class, String.class, String.class },
                         new Object[] { context, _namespace, name });
         }
-        catch (RuntimeException | Error e)
+        catch (Error e)
         {
           throw e;
         }
         catch (Throwable t)
         {
-          throw new IllegalStateException(target, t);
+          // as the framework does with a failing data binding: reported to the error log, the value left out
+          context.getErrorLog().log("Data provider " + target + " failed", t, 1);
+          value = null;
         }
         context.setProperty(_DATA, name, (value == null) ? _NULL : value);
       }

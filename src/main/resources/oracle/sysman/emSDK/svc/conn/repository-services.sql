@@ -435,7 +435,11 @@ create or replace function emd_mntr_user.getwebapptype(p_webapp_name text, p_web
   select min(c.target_type) from mgmt_targets t join gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') g on true
     join mgmt_targets c on c.target_guid = g where t.target_name = p_webapp_name and t.target_type = p_webapp_type $$;
 -- The pages (byUrl, byFormUrl), visitor domains (byDom), visitors (byIp) or regions (byReg) of a web
--- application with their hits and times, slowest first; those with at least p_min_count hits.
+-- application with their hits and times (average, server, database, minimum, maximum, deviation,
+-- total), slowest first; those with at least p_min_count hits. Pages also with their incomplete hits.
+create or replace function emd_mntr_user.obj_name(p_obj text, h mgmt_rt_metrics_raw) returns varchar language sql immutable as $$
+  select case p_obj when 'byDom' then h.visitor_domain when 'byIp' then h.visitor_ip when 'byReg' then h.visitor_node
+                    else h.url_filename end $$;
 create or replace function emd_mntr_user.getrowsbyobjandstat(p_webapp_name text, p_webapp_type text, p_context text,
   p_stat text, p_obj text, p_freq text, p_latency_range text, p_min_count int, out p_min_hits int, out p_rows refcursor)
   language plpgsql as $$
@@ -444,19 +448,103 @@ begin
   if p_obj in ('byUrl', 'byFormUrl') then
     open p_rows for select coalesce(min(w.display_name), h.url_filename) as display_name, h.url_filename, min(h.url_link) as url_link,
         count(*) filter (where h.incomplete = 0) as hits, round(avg(h.elapsed_time) filter (where h.incomplete = 0), 1) as avg_time,
-        round(avg(h.server_latency) filter (where h.incomplete = 0), 1) as avg_server_time, round(avg(h.database_time), 1) as avg_db_time,
-        min(h.elapsed_time) as min_time, max(h.elapsed_time) as max_time, count(*) as all_hits, max(h.collection_timestamp) as last_hit,
-        count(*) filter (where h.incomplete = 1) as incomplete_hits, round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1) as incomplete_time
+        round(avg(h.server_latency) filter (where h.incomplete = 0), 1) as avg_server_time, min(h.elapsed_time) as min_time,
+        max(h.elapsed_time) as max_time, round(coalesce(stddev(h.elapsed_time), 0), 1) as stddev_time, sum(h.elapsed_time) as total_time,
+        p_webapp_name::varchar as website_name, count(*) filter (where h.incomplete = 1) as incomplete_hits,
+        round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1) as incomplete_time
       from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
       left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
       group by h.url_filename having count(*) >= p_min_hits order by avg_time desc nulls last;
   else
-    open p_rows for select case p_obj when 'byDom' then h.visitor_domain when 'byIp' then h.visitor_ip else h.visitor_node end as name,
-        count(*) as hits, round(avg(h.elapsed_time), 1) as avg_time, round(avg(h.server_latency), 1) as avg_server_time,
-        round(avg(h.database_time), 1) as avg_db_time
+    open p_rows for select emd_mntr_user.obj_name(p_obj, h) as name, count(*) as hits, round(avg(h.elapsed_time), 1) as avg_time,
+        round(avg(h.server_latency), 1) as avg_server_time, round(avg(h.database_time), 1) as avg_db_time, min(h.elapsed_time) as min_time,
+        max(h.elapsed_time) as max_time, round(coalesce(stddev(h.elapsed_time), 0), 1) as stddev_time, sum(h.elapsed_time) as total_time,
+        p_webapp_name::varchar as website_name
       from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h group by 1 having count(*) >= p_min_hits order by 3 desc;
   end if;
 end $$;
+-- The watched pages of a web application with their times and hits over the period (p24h, ...); 1
+-- when it has any.
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'mgmt_mntr_user_stats_obj') then
+    create type mgmt_mntr_user_stats_obj as (query varchar(1024), display_name varchar(256), avg_time numeric, server_time numeric,
+      db_time numeric, hits numeric, min_time numeric, max_time numeric, stddev_time numeric, total_time numeric,
+      website_name varchar(256), last_hit timestamp, full_url varchar(1024), url_guid varchar(64), incomplete_hits numeric,
+      incomplete_time numeric);
+  end if;
+end $$;
+create or replace function emd_mntr_user.stats(p_webapp_name text, p_webapp_type text, p_context text, p_obj text, p_query text)
+  returns mgmt_mntr_user_stats_obj language sql stable as $$
+  select (p_query, coalesce(min(w.display_name), p_query), round(avg(h.elapsed_time) filter (where h.incomplete = 0), 1),
+          round(avg(h.server_latency), 1), round(avg(h.database_time), 1), count(*) filter (where h.incomplete = 0),
+          min(h.elapsed_time), max(h.elapsed_time), round(coalesce(stddev(h.elapsed_time), 0), 1), sum(h.elapsed_time), p_webapp_name,
+          max(h.collection_timestamp), min(h.url_link), rawtohex((array_agg(w.url_guid))[1]), count(*) filter (where h.incomplete = 1),
+          round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1))::mgmt_mntr_user_stats_obj
+    from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+    left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
+   where emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query $$;
+create or replace function emd_mntr_user.getwatchliststats(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
+  out p_show int, out p_stats mgmt_mntr_user_stats_obj[]) language sql stable as $$
+  select case when count(*) > 0 then 1 else 0 end,
+         coalesce(array_agg(emd_mntr_user.stats(p_webapp_name, p_webapp_type, p_context, 'byUrl', w.url_filename)), '{}')
+    from mgmt_targets t join gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') g on true
+    join mgmt_rt_urls w on w.target_guid = g where t.target_name = p_webapp_name and t.target_type = p_webapp_type $$;
+create or replace function emd_mntr_user.getstatsobj(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
+  p_obj text, p_query text, out p_stats mgmt_mntr_user_stats_obj) language sql stable as $$
+  select emd_mntr_user.stats(p_webapp_name, p_webapp_type, p_context, p_obj, p_query) $$;
+-- A page's (or visitor's, domain's) response times by hour, the distribution of its response times
+-- (in steps of a second), its hits one by one; the thresholds of the web application's page
+-- response time with its hourly averages.
+create or replace function emd_mntr_user.getresponsetimeseries(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
+  p_obj text, p_query text, out p_series refcursor) language plpgsql as $$
+begin
+  open p_series for select coalesce(p_query, p_webapp_name)::varchar as name, date_trunc('hour', h.collection_timestamp) as collection_time,
+      round(avg(h.elapsed_time), 1) as avg_time, round(avg(h.server_latency), 1) as server_time, round(avg(h.database_time), 1) as db_time,
+      count(*) as hits
+    from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+    where p_query is null or emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query group by 2 order by 2;
+end $$;
+create or replace function emd_mntr_user.getresponsedist(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
+  p_obj text, p_query text, p_dist_type int, out p_dist refcursor) language plpgsql as $$
+begin
+  open p_dist for select (floor(h.elapsed_time / 1000) * 1000)::int as bucket, count(*) as hits
+    from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+    where p_query is null or emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query group by 1 order by 1;
+end $$;
+create or replace function emd_mntr_user.gethitdetails(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
+  p_obj text, p_sort text, p_query text, out p_hits refcursor) language plpgsql as $$
+begin
+  open p_hits for select coalesce(w.display_name, h.url_filename) as display_name, h.elapsed_time, h.server_latency, h.database_time,
+      h.collection_timestamp as submit_time, h.collection_timestamp, null::text as os_name, null::text as os_version,
+      null::text as browser_name, null::text as browser_version, h.url_filename, h.url_link
+    from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+    left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
+    where p_query is null or emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query
+    order by case when p_sort = 'asc' then h.elapsed_time else -h.elapsed_time end;
+end $$;
+create or replace function emd_mntr_user.getmetricsresponsetimeseries(p_webapp_name text, p_webapp_type text, p_context text,
+  out p_warning varchar, out p_critical varchar, out p_series refcursor) language plpgsql as $$
+begin
+  select min(th.warning_threshold), min(th.critical_threshold) into p_warning, p_critical
+    from mgmt_targets t join mgmt_metric_thresholds th on th.target_guid = t.target_guid
+   where t.target_name = p_webapp_name and t.target_type = p_webapp_type;
+  open p_series for select p_webapp_name::varchar as name, date_trunc('hour', h.collection_timestamp) as collection_time,
+      round(avg(h.elapsed_time), 1) as avg_time, round(avg(h.server_latency), 1) as server_time, round(avg(h.database_time), 1) as db_time,
+      count(*) as hits
+    from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h group by 2 order by 2;
+end $$;
+-- Whether a web application's end users are measured as forms users (its forms_eum property), and
+-- the hits not yet rolled up into its daily page figures.
+create or replace function emd_mntr_user.isformseum(p_webapp_name text, p_webapp_type text, out p_is int) language sql stable as $$
+  select count(*)::int from mgmt_targets t join mgmt_target_properties p on p.target_guid = t.target_guid
+   where t.target_name = p_webapp_name and t.target_type = p_webapp_type and p.property_name = 'forms_eum' and p.property_value = 'true' $$;
+create or replace function emd_mntr_user.getnumunprocessedhits(p_webapp_name text, p_webapp_type text, out p_hits int)
+  language sql stable as $$
+  select count(*)::int from mgmt_targets t join gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') g on true
+    join mgmt_rt_metrics_raw r on r.target_guid = g
+   where t.target_name = p_webapp_name and t.target_type = p_webapp_type
+     and r.collection_timestamp >= coalesce((select max(d.rollup_timestamp) + interval '1 day' from mgmt_rt_url_1day d
+                                              where d.target_guid = g), '-infinity') $$;
 -- A web application's web servers with their times and hits, slowest first.
 create or replace function emd_mntr_user.getoverallwebfarmperf(p_webapp_name text, p_webapp_type text, p_context text,
   p_sort_by text, out p_rows refcursor) language plpgsql as $$
