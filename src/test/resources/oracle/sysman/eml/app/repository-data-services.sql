@@ -93,3 +93,9 @@ insert into mgmt_bam_data_isessions values (hextoraw('5EE00000000000000000000000
 insert into mgmt_bam_isession_datasource (session_guid, datasource_name, ds_namespace, jms_topic_name, source_type, target_guid) values
   (hextoraw('5EE00000000000000000000000000003'), 'Orders', 'http://bam.example.com/orders', 'jms/orders', 0, hextoraw('5E000000000000000000000000000001'));
 insert into mgmt_bam_isession_kpis values (hextoraw('5EE00000000000000000000000000003'), 'Orders', 'OrdersPerHour');
+
+-- store's web transaction "browse", run by bcn1
+insert into mgmt_bcn_txn_defn (txn_guid, target_guid, name, description, txn_type, is_representative) values
+  (hextoraw('5EB00000000000000000000000000003'), hextoraw('5E000000000000000000000000000004'), 'browse', 'Browsing the store', 'HTTP', 'Y');
+insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local) values
+  (hextoraw('5E000000000000000000000000000004'), hextoraw('5E000000000000000000000000000003'), 'Y', 'N');
