@@ -99,3 +99,13 @@ insert into mgmt_bcn_txn_defn (txn_guid, target_guid, name, description, txn_typ
   (hextoraw('5EB00000000000000000000000000003'), hextoraw('5E000000000000000000000000000004'), 'browse', 'Browsing the store', 'HTTP', 'Y');
 insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local) values
   (hextoraw('5E000000000000000000000000000004'), hextoraw('5E000000000000000000000000000003'), 'Y', 'N');
+
+-- every target's time zone, type version and categories (where another area's columns left them unset)
+update mgmt_targets set timezone_region = coalesce(timezone_region, 'UTC'), type_meta_ver = coalesce(type_meta_ver, '1.0'),
+  category_prop_1 = coalesce(category_prop_1, ' '), category_prop_2 = coalesce(category_prop_2, ' '),
+  category_prop_3 = coalesce(category_prop_3, ' '), category_prop_4 = coalesce(category_prop_4, ' '),
+  category_prop_5 = coalesce(category_prop_5, ' ');
+update mgmt_metrics set type_meta_ver = coalesce(type_meta_ver, '1.0'), category_prop_1 = coalesce(category_prop_1, ' '),
+  category_prop_2 = coalesce(category_prop_2, ' '), category_prop_3 = coalesce(category_prop_3, ' '),
+  category_prop_4 = coalesce(category_prop_4, ' '), category_prop_5 = coalesce(category_prop_5, ' ')
+ where target_type in ('generic_service', 'website', 'aggregate_service');
