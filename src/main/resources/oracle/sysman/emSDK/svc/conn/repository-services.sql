@@ -244,13 +244,17 @@ end $$;
 -- The current state of the named tests (name/type pairs) of a service.
 create schema if not exists mgmt_bcn_txn_view;
 create or replace function mgmt_bcn_txn_view.get_cur_tests_status(p_target_name text, p_target_type text,
-  p_tests text[], out p_status refcursor) language plpgsql as $$
+  p_tests smp_emd_nvpair[], out p_status refcursor) language plpgsql as $$
 begin
   open p_status for select rawtohex(d.txn_guid) as test_guid, gensvc_view.test_status(t.target_guid, d.name, d.state) as status
     from mgmt_targets t join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid
     where t.target_name = p_target_name and t.target_type = p_target_type
-      and exists (select 1 from unnest(p_tests::smp_emd_nvpair[]) x where x.name = d.name and x.value = d.txn_type);
+      and exists (select 1 from unnest(p_tests) x where x.name = d.name and x.value = d.txn_type);
 end $$;
+-- (the same, the tests given as the text of their rows)
+create or replace function mgmt_bcn_txn_view.get_cur_tests_status(p_target_name text, p_target_type text,
+  p_tests text[], out p_status refcursor) language sql as $$
+  select mgmt_bcn_txn_view.get_cur_tests_status(p_target_name, p_target_type, p_tests::smp_emd_nvpair[]) $$;
 
 -- The timings of a service's tests from its beacons: for the table the current values ('pCur'), for
 -- the chart the hourly averages of the last day ('p24h'); the tests and beacons by guid (none: all
@@ -731,9 +735,9 @@ begin
   p_business := coalesce((select array_agg(metric) from mgmt_aggsvc_metrics where target_guid = t.target_guid and category = 'Business'), '{}');
 end $$;
 -- Creates (CREATE) or changes (EDIT) an aggregate service from its sub-services (name/type pairs),
--- availability function, time zone and metrics (aggservice_metric values, as row text).
-create or replace function em_aggsvc_ui.save_aggservice(p_target_name text, p_target_type text, p_subservices text[],
-  p_avail_function text, p_timezone text, p_perf text[], p_usage text[], p_business text[], p_mode text) returns void
+-- availability function, time zone and metrics (aggservice_metric values).
+create or replace function em_aggsvc_ui.save_aggservice(p_target_name text, p_target_type text, p_subservices smp_emd_nvpair[],
+  p_avail_function text, p_timezone text, p_perf aggservice_metric[], p_usage aggservice_metric[], p_business aggservice_metric[], p_mode text) returns void
   language plpgsql as $$
 declare
   g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
@@ -757,14 +761,20 @@ begin
   end if;
   delete from mgmt_target_assocs where source_target_guid = g and assoc_guid = contains;
   insert into mgmt_target_assocs select contains, g, s.target_guid
-    from unnest(p_subservices::smp_emd_nvpair[]) x join mgmt_targets s on s.target_name = x.name and s.target_type = x.value;
+    from unnest(p_subservices) x join mgmt_targets s on s.target_name = x.name and s.target_type = x.value;
   delete from mgmt_target_properties where target_guid = g and property_name = 'availability_function';
   insert into mgmt_target_properties values (g, 'availability_function', p_avail_function);
   delete from mgmt_aggsvc_metrics where target_guid = g;
   insert into mgmt_aggsvc_metrics select g, c.category, m
     from (values ('Performance', p_perf), ('Usage', p_usage), ('Business', p_business)) c(category, metrics),
-         unnest(coalesce(c.metrics, '{}')::aggservice_metric[]) m;
+         unnest(coalesce(c.metrics, '{}')) m;
 end $$;
+-- (the same, the sub-services and metrics given as the text of their rows)
+create or replace function em_aggsvc_ui.save_aggservice(p_target_name text, p_target_type text, p_subservices text[],
+  p_avail_function text, p_timezone text, p_perf text[], p_usage text[], p_business text[], p_mode text) returns void
+  language sql as $$
+  select em_aggsvc_ui.save_aggservice(p_target_name, p_target_type, p_subservices::smp_emd_nvpair[], p_avail_function, p_timezone,
+    p_perf::aggservice_metric[], p_usage::aggservice_metric[], p_business::aggservice_metric[], p_mode) $$;
 
 -- Target selection (the aggregate service's sub-services are picked with it): the targets of a
 -- type (% for all; or of the types listed) whose upper-case name and host match the LIKE patterns,
