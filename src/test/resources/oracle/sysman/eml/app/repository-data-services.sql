@@ -66,3 +66,46 @@ insert into mgmt_rt_urls (target_guid, display_name, url_filename, description) 
 -- store runs on shop_system too
 insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000001'), hextoraw('5E000000000000000000000000000004'),
   hextoraw('5E000000000000000000000000000002'));
+
+-- the aggregate service "allsvc" is made of shop and store
+insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values
+  (hextoraw('5E000000000000000000000000000006'), 'allsvc', 'aggregate_service', 'apphost2.example.com', 1);
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  values (hextoraw('5E000000000000000000000000000006'), 1, timestamp '2024-05-01 08:00:00');
+insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000003'), 'contains');
+insert into mgmt_target_assocs select hextoraw('5EA00000000000000000000000000003'), hextoraw('5E000000000000000000000000000006'), target_guid
+  from mgmt_targets where target_name in ('shop', 'store');
+insert into mgmt_type_properties (target_type, property_name, property_value) values ('generic_service', 'is_service', '1'),
+  ('website', 'is_service', '1'), ('aggregate_service', 'is_service', '1'), ('aggregate_service', 'is_aggregate_service', '1');
+
+-- the data hub "hub1" with the outbound feed "feed1", which sends shop's response times and alerts
+insert into mgmt_bam_data_hubs values (hextoraw('5EE00000000000000000000000000001'), 'hub1', 'ormi://bamhost.example.com:23791/oc4j',
+  encrypt('bamuser'), encrypt('bampass'));
+insert into mgmt_bam_data_osessions values (hextoraw('5EE00000000000000000000000000002'), 'feed1', 'SYSMAN',
+  hextoraw('5EE00000000000000000000000000001'), 0);
+insert into mgmt_bam_osession_metrics values (hextoraw('5EE00000000000000000000000000002'), hextoraw('5E000000000000000000000000000001'),
+  hextoraw('5EC00000000000000000000000000001'), 'home page');
+insert into mgmt_bam_osession_alerts values (hextoraw('5EE00000000000000000000000000002'), hextoraw('5E000000000000000000000000000001'),
+  hextoraw('5EC00000000000000000000000000001'), 'home page');
+insert into mgmt_bam_osession_status values (hextoraw('5EE00000000000000000000000000002'), hextoraw('5E000000000000000000000000000001'), 1);
+insert into mgmt_bam_osession_diag values (hextoraw('5EE00000000000000000000000000002'), 0, timestamp '2024-05-01 09:00:00', 12, 0);
+insert into mgmt_bam_data_isessions values (hextoraw('5EE00000000000000000000000000003'), 'orders_in', hextoraw('5EE00000000000000000000000000001'));
+insert into mgmt_bam_isession_datasource (session_guid, datasource_name, ds_namespace, jms_topic_name, source_type, target_guid) values
+  (hextoraw('5EE00000000000000000000000000003'), 'Orders', 'http://bam.example.com/orders', 'jms/orders', 0, hextoraw('5E000000000000000000000000000001'));
+insert into mgmt_bam_isession_kpis values (hextoraw('5EE00000000000000000000000000003'), 'Orders', 'OrdersPerHour');
+
+-- store's web transaction "browse", run by bcn1
+insert into mgmt_bcn_txn_defn (txn_guid, target_guid, name, description, txn_type, is_representative) values
+  (hextoraw('5EB00000000000000000000000000003'), hextoraw('5E000000000000000000000000000004'), 'browse', 'Browsing the store', 'HTTP', 'Y');
+insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local) values
+  (hextoraw('5E000000000000000000000000000004'), hextoraw('5E000000000000000000000000000003'), 'Y', 'N');
+
+-- every target's time zone, type version and categories (where another area's columns left them unset)
+update mgmt_targets set timezone_region = coalesce(timezone_region, 'UTC'), type_meta_ver = coalesce(type_meta_ver, '1.0'),
+  category_prop_1 = coalesce(category_prop_1, ' '), category_prop_2 = coalesce(category_prop_2, ' '),
+  category_prop_3 = coalesce(category_prop_3, ' '), category_prop_4 = coalesce(category_prop_4, ' '),
+  category_prop_5 = coalesce(category_prop_5, ' ');
+update mgmt_metrics set type_meta_ver = coalesce(type_meta_ver, '1.0'), category_prop_1 = coalesce(category_prop_1, ' '),
+  category_prop_2 = coalesce(category_prop_2, ' '), category_prop_3 = coalesce(category_prop_3, ' '),
+  category_prop_4 = coalesce(category_prop_4, ' '), category_prop_5 = coalesce(category_prop_5, ' ')
+ where target_type in ('generic_service', 'website', 'aggregate_service');
