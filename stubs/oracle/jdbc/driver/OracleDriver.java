@@ -6,7 +6,9 @@
 // "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions of those names
 // (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
 // to the type asked for. A name holding '#' (e.g. thread#) is quoted. With autocommit on, a call runs in
-// a transaction of its own, so the REF CURSORs it opens can still be read after it.
+// a transaction of its own, so the REF CURSORs it opens can still be read after it. The driver registers
+// itself with DriverManager when its class is loaded; an error a function raises as "ORA-20nnn: text"
+// (the vendor's user-defined errors) comes back with that number as its error code.
 package oracle.jdbc.driver;
 
 import java.io.ByteArrayInputStream;
@@ -51,6 +53,14 @@ import oracle.sql.CLOB;
 import oracle.sql.STRUCT;
 
 public class OracleDriver implements Driver {
+    static {
+        try {
+            DriverManager.registerDriver(new OracleDriver()); // as a JDBC driver does when its class is loaded
+        } catch (SQLException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     private static final Pattern THIN = Pattern.compile("jdbc:oracle:thin:[^@]*@(?://)?([^:/]+):(\\d+)[:/](.+)");
 
     public boolean acceptsURL(String url) {
@@ -188,7 +198,7 @@ public class OracleDriver implements Driver {
             } catch (InvocationTargetException e) {
                 if (oneTransaction)
                     conn.rollback();
-                throw e.getCause();
+                throw vendorError(e.getCause());
             } finally {
                 if (oneTransaction)
                     conn.setAutoCommit(true);
@@ -229,6 +239,21 @@ public class OracleDriver implements Driver {
             }
             return i < raw.length && raw[i];
         }
+    }
+
+    private static final Pattern USER_ERROR = Pattern.compile("ORA-(20\\d{3}):.*");
+
+    /**
+     * A database error as the vendor driver gives it: a user-defined error (-20000..-20999), which the
+     * repository's functions raise as "ORA-20nnn: text", carries its number as the error code.
+     */
+    static Throwable vendorError(Throwable e) {
+        if (!(e instanceof SQLException) || e.getMessage() == null)
+            return e;
+        Matcher m = USER_ERROR.matcher(e.getMessage());
+        if (!m.find())
+            return e;
+        return new SQLException(m.group(), ((SQLException) e).getSQLState(), Integer.parseInt(m.group(1)), e);
     }
 
     private static final Pattern HEX = Pattern.compile("([0-9A-Fa-f]{2}){8,}");

@@ -2,6 +2,11 @@ package oracle.sysman;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,5 +59,56 @@ public class ToolRun
     output = new String(p.getInputStream().readAllBytes());
     exit = p.waitFor();
     return this;
+  }
+
+  /** The repository's address for the tools' settings: the PostgreSQL server PGHOST:PGPORT. */
+  public static String server()
+  {
+    return env("PGHOST", "localhost") + ":" + env("PGPORT", "5432");
+  }
+
+  /**
+   * Makes the repository database "emrep" (owner sysman/sysman, with orafce) as the console's tests do, from
+   * the schema files (repository-postgresql.sql, then every repository-&lt;area&gt;.sql) and repository-data.sql,
+   * then the given SQL files of sample rows.
+   */
+  public static void repository(File... data) throws Exception
+  {
+    String url = "jdbc:postgresql://" + server() + "/";
+    try (Connection c = DriverManager.getConnection(url + "postgres", env("PGUSER", "postgres"), env("PGPASSWORD", ""));
+         Statement st = c.createStatement())
+    {
+      st.execute("drop database if exists emrep with (force)");
+      st.execute("drop database if exists emrep_orafce");
+      st.execute("drop role if exists sysman");
+      st.execute("create role sysman login password 'sysman'");
+      st.execute("create database emrep_orafce");
+      try (Connection t = DriverManager.getConnection(url + "emrep_orafce", env("PGUSER", "postgres"), env("PGPASSWORD", "")))
+      {
+        t.createStatement().execute("create extension orafce");
+      }
+      st.execute("create database emrep owner sysman template emrep_orafce");
+      st.execute("drop database emrep_orafce");
+      st.execute("alter database emrep set search_path = \"$user\", public, oracle, pg_catalog");
+    }
+    File schema = new File("src/main/resources/oracle/sysman/emSDK/svc/conn");
+    File[] files = schema.listFiles((d, n) -> n.matches("repository-.+\\.sql") && !n.equals("repository-postgresql.sql"));
+    java.util.Arrays.sort(files);
+    List<File> all = new ArrayList<File>();
+    all.add(new File(schema, "repository-postgresql.sql"));
+    all.addAll(Arrays.asList(files));
+    all.add(new File("src/test/resources/oracle/sysman/eml/app/repository-data.sql"));
+    all.addAll(Arrays.asList(data));
+    try (Connection c = DriverManager.getConnection(url + "emrep", "sysman", "sysman"); Statement st = c.createStatement())
+    {
+      for (File f : all)
+        st.execute(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+    }
+  }
+
+  private static String env(String name, String dflt)
+  {
+    String v = System.getenv(name);
+    return v == null || v.isEmpty() ? dflt : v;
   }
 }
