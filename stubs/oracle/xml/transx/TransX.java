@@ -16,9 +16,9 @@ public class TransX {
     TransX() {
     }
 
-    /** Connects to the database of the JDBC URL. */
+    /** Connects to the database of the JDBC URL, or of the vendor's connect descriptor (host:port:sid, host:port/service). */
     public void open(String url, String user, String password) throws SQLException {
-        conn = DriverManager.getConnection(url, user, password);
+        conn = DriverManager.getConnection(url.startsWith("jdbc:") ? url : "jdbc:oracle:thin:@" + url, user, password);
     }
 
     public void setPreserveWhitespace(boolean flag) {
