@@ -8,7 +8,8 @@
 // to the type asked for. A name holding '#' (e.g. thread#) is quoted. With autocommit on, a call runs in
 // a transaction of its own, so the REF CURSORs it opens can still be read after it. The driver registers
 // itself with DriverManager when its class is loaded; an error a function raises as "ORA-20nnn: text"
-// (the vendor's user-defined errors) comes back with that number as its error code.
+// (the vendor's user-defined errors) comes back with that number as its error code. With autocommit on,
+// commit and rollback do nothing.
 package oracle.jdbc.driver;
 
 import java.io.ByteArrayInputStream;
@@ -126,6 +127,8 @@ public class OracleDriver implements Driver {
                 args[0] = binds[(Integer) args[0]];
             }
             int[] moved = null;
+            if ((name.equals("commit") || name.equals("rollback")) && target instanceof Connection && conn.getAutoCommit())
+                return null; // each statement was committed as it ran: nothing is left to end
             if (name.equals("getCLOB")) {
                 final String s = ((ResultSet) target).getString((Integer) args[0]);
                 return s == null ? null : new CLOB(new SerialClob(s.toCharArray()) {

@@ -56,3 +56,6 @@ alter table mgmt_metrics add column if not exists description varchar(128);
 alter table mgmt_metrics add column if not exists unit varchar(32);
 alter table mgmt_metrics add column if not exists short_name varchar(40);
 alter table mgmt_metrics add column if not exists is_for_summary int;
+
+-- PingSimulator: the vendor's SYS_GUID(), a new 16-byte GUID (RAW) for each call.
+create or replace function sys_guid() returns bytea language sql volatile as $$ select uuid_send(gen_random_uuid()) $$;
