@@ -113,6 +113,7 @@ public class OracleDriver implements Driver {
         private final Connection conn;
         private boolean[] raw; // a prepared statement's parameters of type bytea, once a hex string is bound
         private int[] binds; // where the statement's binds stand in the SQL run, when the translation moved them
+        private String call; // a callable statement's SQL, as run
 
         Handler(Object target, Connection conn) {
             this.target = target;
@@ -180,6 +181,15 @@ public class OracleDriver implements Driver {
                 if (BINARY.contains(rs.getMetaData().getColumnType(i)))
                     return hex(rs.getBytes(i));
             }
+            if (name.equals("registerOutParameter") && target instanceof CallableStatement && args[0] instanceof Integer
+                && (Integer) args[0] == 1 && args[1] instanceof Integer && NUMBERS.containsKey(String.valueOf(args[1]))) {
+                // the vendor's numbers are one type: a function's number is read as whichever number it is registered as
+                int t = returned();
+                if (t != 0) {
+                    args = args.clone();
+                    args[1] = t;
+                }
+            }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
                 && args[2] instanceof String) {
                 // an OUT parameter of a named collection or object type: PostgreSQL takes the type code
@@ -215,8 +225,11 @@ public class OracleDriver implements Driver {
                 return result;
             if (result instanceof ResultSet) // also a REF CURSOR read with getObject
                 return wrap(result, OracleResultSet.class, conn);
-            if (t == CallableStatement.class)
-                return wrap(result, OracleCallableStatement.class, conn);
+            if (t == CallableStatement.class) {
+                Object made = wrap(result, OracleCallableStatement.class, conn);
+                ((Handler) Proxy.getInvocationHandler(made)).call = (String) args[0];
+                return made;
+            }
             if (t == PreparedStatement.class) {
                 Object made = wrap(result, OraclePreparedStatement.class, conn);
                 ((Handler) Proxy.getInvocationHandler(made)).binds = moved;
@@ -225,6 +238,25 @@ public class OracleDriver implements Driver {
             if (t == Statement.class)
                 return wrap(result, OracleStatement.class, conn);
             return result;
+        }
+
+        /** The JDBC type of the number the called function returns ("{? = call f(...)}"), if all its kinds return one; else 0. */
+        private int returned() throws SQLException {
+            Matcher m = call == null ? null : FUNCTION.matcher(call);
+            if (m == null || !m.lookingAt())
+                return 0;
+            PreparedStatement q = conn.prepareStatement("select distinct format_type(prorettype, null) from pg_proc where proname = lower(?)"
+                + " and (? = '' and pg_function_is_visible(oid) or pronamespace = (select oid from pg_namespace where nspname = lower(?)))");
+            try {
+                q.setString(1, m.group(2));
+                q.setString(2, m.group(1) == null ? "" : m.group(1));
+                q.setString(3, m.group(1) == null ? "" : m.group(1));
+                ResultSet rs = q.executeQuery();
+                Integer t = rs.next() ? NUMBERS.get(rs.getString(1)) : null;
+                return t == null || rs.next() ? 0 : t;
+            } finally {
+                q.close();
+            }
         }
 
         /** Whether the statement's parameter at i is of type bytea, as PostgreSQL makes out the statement. */
@@ -257,6 +289,21 @@ public class OracleDriver implements Driver {
         if (!m.find())
             return e;
         return new SQLException(m.group(), ((SQLException) e).getSQLState(), Integer.parseInt(m.group(1)), e);
+    }
+
+    private static final Pattern FUNCTION = Pattern.compile("\\{\\s*\\?\\s*=\\s*call\\s+(?:([\\w$]+)\\.)?([\\w$]+)");
+    /** The numbers' types, by the name PostgreSQL gives them and by their JDBC type code. */
+    private static final java.util.Map<String, Integer> NUMBERS = new java.util.HashMap<String, Integer>();
+    static {
+        String[] names = { "integer", "bigint", "smallint", "numeric", "double precision", "real" };
+        int[] types = { Types.INTEGER, Types.BIGINT, Types.SMALLINT, Types.NUMERIC, Types.DOUBLE, Types.REAL };
+        for (int i = 0; i < names.length; i++) {
+            NUMBERS.put(names[i], types[i]);
+            NUMBERS.put(String.valueOf(types[i]), types[i]);
+        }
+        NUMBERS.put(String.valueOf(Types.DECIMAL), Types.NUMERIC);
+        NUMBERS.put(String.valueOf(Types.TINYINT), Types.SMALLINT);
+        NUMBERS.put(String.valueOf(Types.FLOAT), Types.DOUBLE);
     }
 
     private static final Pattern HEX = Pattern.compile("([0-9A-Fa-f]{2}){8,}");

@@ -33,11 +33,13 @@ begin
   end if;
 end $$;
 
--- BlackoutManager: whether an EM user holds a privilege (1) or not (0); SUPER_USER is held by the
--- super administrators.
-create or replace function mgmt_user.has_priv(p_user text, p_priv text) returns numeric language sql as $$
-  select count(*)::numeric from mgmt_created_users
-   where user_name = upper(p_user) and upper(p_priv) = 'SUPER_USER' and super_user = 1 $$;
+-- BlackoutManager: whether an EM user holds a privilege (a super user holds them all); as the
+-- configuration area's file has it.
+create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64));
+alter table mgmt_priv_grants add column if not exists guid bytea;
+create or replace function mgmt_user.has_priv(p_user text, p_priv text) returns int language sql stable as $$
+  select case when exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1)
+    or exists (select 1 from mgmt_priv_grants where grantee = upper(p_user) and priv_name = upper(p_priv)) then 1 else 0 end $$;
 
 -- PingSimulator: the hosts it adds as targets, with the agent that monitors them, and their
 -- Response metric.
