@@ -5,7 +5,8 @@
 // has these rewritten: (+) outer joins to LEFT JOIN ... ON, SYSDATE/SYSTIMESTAMP to the current time,
 // SELECT UNIQUE to SELECT DISTINCT, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a select list to
 // row_number(), DECODE to CASE, a FROM subquery without alias gets one, :name binds become ?, TABLE(CAST(x AS type))
-// becomes unnest(CAST(x AS type)), and CONNECT BY over one table or subquery becomes a recursive query.
+// becomes unnest(CAST(x AS type)), CONNECT BY over one table or subquery becomes a recursive query, and a hex
+// string literal compared with a GUID column (named ...guid) becomes bytea's hex form of it.
 // The vendor's other functions (NVL, TO_DATE, ADD_MONTHS, ...) and dual come from the orafce extension in the
 // database. A statement that does not parse, or needs none of this, goes on as it is.
 package oracle.jdbc.driver;
@@ -28,12 +29,14 @@ import net.sf.jsqlparser.expression.NullValue;
 import net.sf.jsqlparser.expression.NumericBind;
 import net.sf.jsqlparser.expression.LongValue;
 import net.sf.jsqlparser.expression.OracleHierarchicalExpression;
+import net.sf.jsqlparser.expression.StringValue;
 import net.sf.jsqlparser.expression.operators.arithmetic.Subtraction;
 import net.sf.jsqlparser.expression.operators.conditional.AndExpression;
 import net.sf.jsqlparser.expression.operators.relational.ComparisonOperator;
 import net.sf.jsqlparser.expression.operators.relational.EqualsTo;
 import net.sf.jsqlparser.expression.operators.relational.GreaterThan;
 import net.sf.jsqlparser.expression.operators.relational.GreaterThanEquals;
+import net.sf.jsqlparser.expression.operators.relational.InExpression;
 import net.sf.jsqlparser.expression.operators.relational.MinorThan;
 import net.sf.jsqlparser.expression.operators.relational.MinorThanEquals;
 import net.sf.jsqlparser.expression.operators.relational.OldOracleJoinBinaryExpression;
@@ -219,6 +222,34 @@ final class VendorSql {
                 ((Expression) a.get(a.size() - 1)).accept(this, context);
             }
             return builder.append(" END");
+        }
+
+        /** A GUID column IN hex string literals: the literals as GUIDs (guid). */
+        public <S> StringBuilder visit(InExpression in, S context) {
+            if (rewrite && in.getRightExpression() instanceof ParenthesedExpressionList)
+                for (Object e : (ParenthesedExpressionList<?>) in.getRightExpression())
+                    guid(in.getLeftExpression(), (Expression) e);
+            return super.visit(in, context);
+        }
+
+        public <S> StringBuilder visit(EqualsTo e, S context) {
+            if (rewrite) {
+                guid(e.getLeftExpression(), e.getRightExpression());
+                guid(e.getRightExpression(), e.getLeftExpression());
+            }
+            return super.visit(e, context);
+        }
+
+        /**
+         * A GUID column (the vendor's RAW, bytea here; named ...guid) compared with a hex string literal, which
+         * the vendor's database converts to RAW: the literal in bytea's hex form.
+         */
+        private void guid(Expression column, Expression value) {
+            if (column instanceof Column && ((Column) column).getColumnName().toLowerCase().endsWith("guid")
+                && value instanceof StringValue && ((StringValue) value).getValue().matches("([0-9A-Fa-f]{2})+")) {
+                ((StringValue) value).setValue("\\x" + ((StringValue) value).getValue());
+                changed = true;
+            }
         }
 
         public <S> StringBuilder visit(JdbcParameter p, S context) {

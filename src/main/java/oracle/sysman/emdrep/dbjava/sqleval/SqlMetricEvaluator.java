@@ -98,7 +98,9 @@ public class SqlMetricEvaluator
         try
         {
             evaluator.openConnection(props);
-            evaluator.evalRecentSql();
+            evaluator.setTargetsNotEvaluated();
+            if ( evaluator.getTargetsNotEvaluated().size() > 0)
+                evaluator.evalRecentSql();
         }
         catch (SQLException e)
         {

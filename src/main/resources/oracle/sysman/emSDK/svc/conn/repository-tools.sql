@@ -61,3 +61,33 @@ alter table mgmt_metrics add column if not exists is_for_summary int;
 
 -- PingSimulator: the vendor's SYS_GUID(), a new 16-byte GUID (RAW) for each call.
 create or replace function sys_guid() returns bytea language sql volatile as $$ select uuid_send(gen_random_uuid()) $$;
+
+-- SqlMetricEvaluator: a database's top SQL statements with their plans as collected (mgmt_sql_summary,
+-- mgmt_sql_plan), and the factors of the problems the evaluation finds in them (mgmt_sql_evaluation: the base).
+create table if not exists mgmt_sql_summary (target_guid bytea, collection_timestamp timestamp, snap_id numeric);
+alter table mgmt_sql_summary add column if not exists address varchar(16), add column if not exists hash_value numeric,
+  add column if not exists sql_text varchar(1000), add column if not exists plan_hash_value numeric,
+  add column if not exists sharable_mem numeric, add column if not exists executions numeric,
+  add column if not exists parse_calls numeric, add column if not exists version_count numeric,
+  add column if not exists disk_reads numeric, add column if not exists buffer_gets numeric,
+  add column if not exists rows_processed numeric, add column if not exists sorts numeric,
+  add column if not exists application varchar(64), add column if not exists module varchar(64),
+  add column if not exists parsing_user varchar(64), add column if not exists piece numeric;
+create table if not exists mgmt_sql_plan (target_guid bytea, collection_timestamp timestamp, snap_id numeric);
+alter table mgmt_sql_plan add column if not exists address varchar(16), add column if not exists hash_value numeric,
+  add column if not exists plan_hash_value numeric, add column if not exists id numeric,
+  add column if not exists parent_id numeric, add column if not exists operation varchar(64),
+  add column if not exists options varchar(64), add column if not exists cost numeric,
+  add column if not exists cardinality numeric, add column if not exists bytes numeric,
+  add column if not exists object_owner varchar(64), add column if not exists object_name varchar(64),
+  add column if not exists optimizer varchar(64), add column if not exists position numeric;
+create table if not exists mgmt_sqlproblem_factors (target_guid bytea, eval_timestamp timestamp);
+alter table mgmt_sqlproblem_factors add column if not exists address varchar(16), add column if not exists hash_value numeric,
+  add column if not exists plan_hash_value numeric, add column if not exists reason_code numeric,
+  add column if not exists attribute varchar(64), add column if not exists importance varchar(16),
+  add column if not exists confidence varchar(16);
+create table if not exists mgmt_planproblem_factors (target_guid bytea, eval_timestamp timestamp);
+alter table mgmt_planproblem_factors add column if not exists address varchar(16), add column if not exists hash_value numeric,
+  add column if not exists plan_hash_value numeric, add column if not exists id numeric,
+  add column if not exists reason_code numeric, add column if not exists attribute varchar(64),
+  add column if not exists importance varchar(16), add column if not exists confidence varchar(16);

@@ -1,0 +1,21 @@
+-- Sample rows for the command-line tools (repository-tools.sql).
+
+-- SqlMetricEvaluator: the database orcl collects its top SQL (MCSpInst); one statement, its plan a hash join of
+-- a 30 MB full table scan and a 200,000-row index range scan; a step of another plan is not reached from its root.
+insert into mgmt_target_properties select target_guid, 'MCSpInst', '1' from mgmt_targets where target_name = 'orcl';
+insert into mgmt_sql_summary (target_guid, collection_timestamp, snap_id, address, hash_value, sql_text, plan_hash_value,
+  sharable_mem, executions, parse_calls, version_count, disk_reads, buffer_gets, rows_processed, sorts, application,
+  module, parsing_user, piece)
+  select target_guid, timestamp '2026-01-05 10:00:00', 7, '6B2C1F00', 3021754, 'select * from orders o, items i where o.id = i.order_id',
+    88, 20000, 5000, 5000, 1, 900000, 4000000, 120000, 0, null, 'SQL*Plus', 'SCOTT', 0
+  from mgmt_targets where target_name = 'orcl';
+insert into mgmt_sql_plan (target_guid, collection_timestamp, snap_id, address, hash_value, plan_hash_value, id, parent_id,
+  operation, options, cost, cardinality, bytes, object_owner, object_name, optimizer, position)
+  select t.target_guid, timestamp '2026-01-05 10:00:00', 7, '6B2C1F00', 3021754, 88, p.* from mgmt_targets t,
+  (values (0, null, 'SELECT STATEMENT', null, 900, 120000, 36000000, null, null, 'CHOOSE', 900),
+          (1, 0, 'HASH JOIN', null, 900, 120000, 36000000, null, null, null, 1),
+          (2, 1, 'TABLE ACCESS', 'FULL', 400, 100000, 30000000, 'SCOTT', 'ORDERS', 'ANALYZED', 1),
+          (3, 1, 'INDEX', 'RANGE SCAN', 300, 200000, 4000000, 'SCOTT', 'ITEMS_ORDER_IX', 'ANALYZED', 2),
+          (4, 9, 'TABLE ACCESS', 'FULL', 1, 1, 99000000, 'SCOTT', 'OTHER', 'ANALYZED', 1))
+    as p(id, parent_id, operation, options, cost, cardinality, bytes, object_owner, object_name, optimizer, position)
+  where t.target_name = 'orcl';
