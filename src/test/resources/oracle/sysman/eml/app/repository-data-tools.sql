@@ -19,3 +19,7 @@ insert into mgmt_sql_plan (target_guid, collection_timestamp, snap_id, address, 
           (4, 9, 'TABLE ACCESS', 'FULL', 1, 1, 99000000, 'SCOTT', 'OTHER', 'ANALYZED', 1))
     as p(id, parent_id, operation, options, cost, cardinality, bytes, object_owner, object_name, optimizer, position)
   where t.target_name = 'orcl';
+
+-- UpdateARUTables, ARUTable: the EM names of an ARU product family and platform.
+insert into mgmt_ecm_aru_map (aru_id, display_string, em_name, em_bitlength, category) values
+  (10500, 'Database Family', 'oracle_database', null, 'family'), (226, 'Linux x86-64', 'Linux', '64', 'platform');

@@ -455,7 +455,9 @@ public class ARUTable {
 				if ((runType & DOWNLOAD) != 0) {
 					ARUConnection aruConn = null;
 
-					HTTPProxyUtil.setProxyInfo("relay-host.example", 80, null, null, null, null);
+					// the proxy is a setting (the JVM's http.proxyHost/http.proxyPort), this one by default
+					HTTPProxyUtil.setProxyInfo(System.getProperty("http.proxyHost", "relay-host.example"),
+							Integer.getInteger("http.proxyPort", 80).intValue(), null, null, null, null);
 
 					aruConn = new ARUConnection(aru_url, aru_user, aru_password);
 

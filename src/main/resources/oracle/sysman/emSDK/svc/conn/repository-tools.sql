@@ -91,3 +91,60 @@ alter table mgmt_planproblem_factors add column if not exists address varchar(16
   add column if not exists plan_hash_value numeric, add column if not exists id numeric,
   add column if not exists reason_code numeric, add column if not exists attribute varchar(64),
   add column if not exists importance varchar(16), add column if not exists confidence varchar(16);
+
+-- UpdateARUTables, ARUTable: the support site's reference data (products, releases, platforms, languages,
+-- their maps, installer components) and its advisories with their bugs and available patches (each patch's
+-- platforms, the bugs it fixes, and the installer components each fix applies to), as the configuration
+-- area's file has them; the EM names mapped onto ARU ids (mgmt_ecm_aru_map).
+create table if not exists mgmt_aru_products (product_id int primary key);
+alter table mgmt_aru_products add column if not exists product_name varchar(128), add column if not exists em_target_type varchar(64);
+create table if not exists mgmt_aru_releases (release_id int primary key);
+alter table mgmt_aru_releases add column if not exists release_name varchar(64);
+create table if not exists mgmt_aru_platforms (platform_id int primary key);
+alter table mgmt_aru_platforms add column if not exists platform_name varchar(128), add column if not exists em_os_name varchar(128),
+  add column if not exists em_os_bitlength varchar(16);
+create table if not exists mgmt_aru_languages (language_id int primary key);
+alter table mgmt_aru_languages add column if not exists nls_language varchar(64);
+create table if not exists mgmt_aru_product_release_map (product_id int, release_id int);
+create table if not exists mgmt_aru_family_product_map (family_id int, product_id int);
+create table if not exists mgmt_aru_oui_components (component_id int);
+alter table mgmt_aru_oui_components add column if not exists component_name varchar(128), add column if not exists component_release varchar(64);
+create table if not exists mgmt_bug_advisory (advisory_name varchar(128));
+alter table mgmt_bug_advisory add column if not exists url varchar(256), add column if not exists impact varchar(128),
+  add column if not exists abstract varchar(1024), add column if not exists release_date timestamp,
+  add column if not exists severity varchar(64);
+create table if not exists mgmt_bug_advisory_bug (bug_number int, advisory_name varchar(128));
+create table if not exists mgmt_bug_available_patch (ap_guid bytea primary key);
+alter table mgmt_bug_available_patch add column if not exists patch_id int, add column if not exists product_id int,
+  add column if not exists release_id int, add column if not exists language_id int, add column if not exists patch_type varchar(64);
+-- a patch's type is a name ('Patchset', ...: the critical patch pages compare it so)
+alter table mgmt_bug_available_patch alter column patch_type type varchar(64);
+create table if not exists mgmt_bug_patch_platform (ap_guid bytea, platform_id int);
+alter table mgmt_bug_patch_platform add column if not exists patch_guid bytea default uuid_send(gen_random_uuid());
+create table if not exists mgmt_bug_patch_fixes_bug (bug_number int, ap_guid bytea);
+create table if not exists mgmt_bug_fix_applic_comp_list (component_list_guid bytea, bug_number int, ap_guid bytea);
+create table if not exists mgmt_bug_fix_applicable_comp (component_list_guid bytea, oui_component_release_id int);
+create table if not exists mgmt_bug_adv_home_patch (patch_guid bytea);
+create table if not exists mgmt_ecm_aru_map (aru_id int, display_string varchar(128));
+alter table mgmt_ecm_aru_map add column if not exists em_name varchar(128), add column if not exists em_bitlength varchar(16),
+  add column if not exists category varchar(16);
+-- The refresh's mutual exclusion: '0' when this session holds the lock (a session-level advisory lock).
+create schema if not exists cpf_policy;
+create or replace function cpf_policy.get_exclusive_lock() returns varchar language sql as $$
+  select case when pg_try_advisory_lock(hashtext('cpf_policy')) then '0' else '1' end $$;
+create or replace function cpf_policy.release_lock() returns int language sql as $$
+  select case when pg_advisory_unlock(hashtext('cpf_policy')) then 0 else 1 end $$;
+-- The critical patch policy's evaluation over the Oracle homes' inventory belongs to the critical patch
+-- pages' area; the tools only call it after a refresh.
+create or replace function cpf_policy.run_cpf_policy_evaluation() returns void language sql as $$ select $$;
+-- UpdateARUTables' connection to the support site: the repository's settings (mgmt_parameters: timeout,
+-- retries, cache use, dump folder) and the HTTP proxies of each console host (mgmt_url_proxy; user and
+-- password stored as given, as the configuration area's encrypt/decrypt have them).
+create table if not exists mgmt_parameters (parameter_name varchar(128), parameter_value varchar(1024));
+alter table mgmt_parameters add column if not exists parameter_comment varchar(1024);
+create table if not exists mgmt_url_proxy (protocol varchar(16), host_name varchar(256), port_number int);
+alter table mgmt_url_proxy add column if not exists local_host varchar(256), add column if not exists is_default varchar(3),
+  add column if not exists dont_proxy_for varchar(1024), add column if not exists proxy_realm varchar(256),
+  add column if not exists proxy_user varchar(256), add column if not exists proxy_password varchar(256);
+create or replace function decrypt(p text) returns text language sql immutable as $$ select p $$;
+create or replace function encrypt(p text) returns text language sql immutable as $$ select p $$;
