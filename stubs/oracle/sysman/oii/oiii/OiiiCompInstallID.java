@@ -1,6 +1,5 @@
-// Stand-in for the installer inventory's OiiiCompInstallID: the identity of an installed component.
-// Nothing here reads the installer's inventory files (see OiicStandardInventorySession), so no
-// instance is made.
+// Stand-in for the installer inventory's OiiiCompInstallID: the identity of an installed component. The
+// session's stand-in (OiicStandardInventorySession) makes it from the inventory's files.
 package oracle.sysman.oii.oiii;
 
 public abstract class OiiiCompInstallID {

@@ -1,6 +1,6 @@
-// Stand-in for the installer inventory's OiiiInstallAreaControl: an installer inventory area (where
-// the inventory lives). Nothing here reads the installer's inventory files (see
-// OiicStandardInventorySession), so no instance is made.
+// Stand-in for the installer inventory's OiiiInstallAreaControl: an installer inventory area (where the
+// inventory lives). The session's stand-in (OiicStandardInventorySession) makes it from the inventory's
+// files.
 package oracle.sysman.oii.oiii;
 
 public abstract class OiiiInstallAreaControl {

@@ -1,6 +1,5 @@
-// Stand-in for the installer inventory's OiiiInstallCompInvEntry: a component installed in a home.
-// Nothing here reads the installer's inventory files (see OiicStandardInventorySession), so no
-// instance is made.
+// Stand-in for the installer inventory's OiiiInstallCompInvEntry: a component installed in a home. The
+// session's stand-in (OiicStandardInventorySession) makes it from the inventory's files.
 package oracle.sysman.oii.oiii;
 
 import java.util.Date;

@@ -1,6 +1,6 @@
 // Stand-in for the installer inventory's OiiiInstallInventory: the installer's inventory of software
-// homes and what is installed in them. Nothing here reads the installer's inventory files (see
-// OiicStandardInventorySession), so no instance is made.
+// homes and what is installed in them. The session's stand-in (OiicStandardInventorySession) makes it
+// from the inventory's files.
 package oracle.sysman.oii.oiii;
 
 import java.util.Vector;

@@ -1,6 +1,5 @@
-// Stand-in for the installer inventory's OiiiOracleHomeInfo: a software home of the inventory.
-// Nothing here reads the installer's inventory files (see OiicStandardInventorySession), so no
-// instance is made.
+// Stand-in for the installer inventory's OiiiOracleHomeInfo: a software home of the inventory. The
+// session's stand-in (OiicStandardInventorySession) makes it from the inventory's files.
 package oracle.sysman.oii.oiii;
 
 import java.util.Vector;
