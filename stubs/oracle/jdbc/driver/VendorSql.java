@@ -1,14 +1,15 @@
-// Part of the stand-in for the vendor JDBC driver: the vendor's SQL dialect, as the code gives it, in the
-// form PostgreSQL runs, as the vendor's database would have run it. Every statement text the driver is
-// handed passes through translate() once (then from a cache): names holding '#' are quoted, a block of
-// procedure calls becomes calls of functions (OracleDriver.block), and a statement that JSqlParser parses
-// has these rewritten: (+) outer joins to LEFT JOIN ... ON, SYSDATE/SYSTIMESTAMP to the current time,
-// SELECT UNIQUE to SELECT DISTINCT, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a select list to
-// row_number(), DECODE to CASE, a FROM subquery without alias gets one, :name binds become ?, TABLE(CAST(x AS type))
-// becomes unnest(CAST(x AS type)), CONNECT BY over one table or subquery becomes a recursive query, and a hex
-// string literal compared with a GUID column (named ...guid) becomes bytea's hex form of it.
-// The vendor's other functions (NVL, TO_DATE, ADD_MONTHS, ...) and dual come from the orafce extension in the
-// database. A statement that does not parse, or needs none of this, goes on as it is.
+// Part of the stand-in for the vendor JDBC driver: the vendor's SQL dialect, as the code gives it, in the form
+// PostgreSQL runs, as the vendor's database would have run it. Every statement text the driver is handed
+// passes through translate() once (then from a cache): names holding '#' are quoted, a block of procedure
+// calls becomes calls of functions (OracleDriver.block), any other PL/SQL block a DO block (Plsql), and a
+// statement that JSqlParser parses has these rewritten: (+) outer joins to LEFT JOIN ... ON,
+// SYSDATE/SYSTIMESTAMP to the current time, SELECT UNIQUE to SELECT DISTINCT, MINUS to EXCEPT, ROWNUM in a
+// WHERE to LIMIT and in a select list to row_number(), DECODE to CASE, a FROM subquery without alias gets one,
+// :name binds become ?, TABLE(CAST(x AS type)) becomes unnest(CAST(x AS type)), CONNECT BY over one table or
+// subquery becomes a recursive query, and a hex string literal compared with a GUID column (named ...guid)
+// becomes bytea's hex form of it. The vendor's other functions (NVL, TO_DATE, ADD_MONTHS, ...) and dual come
+// from the orafce extension in the database. A statement that does not parse, or needs none of this, goes on
+// as it is.
 package oracle.jdbc.driver;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ final class VendorSql {
         VendorSql t = CACHE.get(key);
         if (t == null) {
             String s = OracleDriver.block(OracleDriver.names(sql), callable);
-            t = s.startsWith("{") ? new VendorSql(s, null) : dialect(s);
+            t = s.startsWith("{") ? new VendorSql(s, null) : Plsql.isBlock(s) ? new VendorSql(Plsql.translate(s), null) : dialect(s);
             CACHE.put(key, t);
         }
         return t;

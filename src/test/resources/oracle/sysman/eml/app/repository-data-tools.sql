@@ -23,3 +23,7 @@ insert into mgmt_sql_plan (target_guid, collection_timestamp, snap_id, address, 
 -- UpdateARUTables, ARUTable: the EM names of an ARU product family and platform.
 insert into mgmt_ecm_aru_map (aru_id, display_string, em_name, em_bitlength, category) values
   (10500, 'Database Family', 'oracle_database', null, 'family'), (226, 'Linux x86-64', 'Linux', '64', 'platform');
+
+-- JobTypeHandler -jdbc: the job type OSCommand, run by the agent, that job types nest.
+insert into mgmt_job_type_info (job_type, version, major_version, minor_version1, minor_version2, agent_bound)
+  values ('OSCommand', '1.0', 1, 0, 1, 1);

@@ -148,3 +148,80 @@ alter table mgmt_url_proxy add column if not exists local_host varchar(256), add
   add column if not exists proxy_user varchar(256), add column if not exists proxy_password varchar(256);
 create or replace function decrypt(p text) returns text language sql immutable as $$ select p $$;
 create or replace function encrypt(p text) returns text language sql immutable as $$ select p $$;
+
+-- JobTypeHandler -jdbc: a job type registered by its generated PL/SQL (run as a DO block): its versions
+-- (mgmt_job_type_info), execution plan, nested jobs' targets and step parameters; the string collections
+-- as text arrays with their constructors; the job engine's procedures the registration calls.
+create table if not exists mgmt_job_type_info (job_type varchar(32));
+alter table mgmt_job_type_info add column if not exists job_type_id bytea default uuid_send(gen_random_uuid()),
+  add column if not exists version varchar(16), add column if not exists major_version int,
+  add column if not exists minor_version1 int, add column if not exists minor_version2 int,
+  add column if not exists job_type_category int, add column if not exists all_target_types int,
+  add column if not exists agent_bound int, add column if not exists single_target int,
+  add column if not exists suspend_on_nocreds int, add column if not exists default_target_type varchar(64),
+  add column if not exists restartable int, add column if not exists editable int, add column if not exists suspendable int,
+  add column if not exists trusted int, add column if not exists job_type_nlsid varchar(64),
+  add column if not exists job_type_default varchar(128), add column if not exists create_text_nlsid varchar(64),
+  add column if not exists create_text_default varchar(1000), add column if not exists delete_text_nlsid varchar(64),
+  add column if not exists delete_text_default varchar(1000);
+create table if not exists mgmt_job_execplan (job_type_id bytea, step_name varchar(64), step_type int);
+alter table mgmt_job_execplan add column if not exists nested_job_type varchar(32),
+  add column if not exists nested_job_target_type varchar(64), add column if not exists incoming_edge_type int,
+  add column if not exists origin_step_name varchar(64), add column if not exists origin_step_type int,
+  add column if not exists switch_var_name varchar(64), add column if not exists switch_var_index int,
+  add column if not exists switch_case_val varchar(256), add column if not exists iterate_param varchar(64),
+  add column if not exists iterate_param_filter varchar(256), add column if not exists num_children int,
+  add column if not exists stepset_name varchar(64), add column if not exists stepset_status int,
+  add column if not exists command_name varchar(64), add column if not exists restart_mode int,
+  add column if not exists all_params int, add column if not exists all_targets int,
+  add column if not exists halt_on_failure int, add column if not exists step_nlsid varchar(64),
+  add column if not exists step_default varchar(256), add column if not exists trusted int,
+  add column if not exists flattened_targets int;
+create table if not exists mgmt_nested_job_targets (job_type_id bytea, step_name varchar(64), step_type int);
+alter table mgmt_nested_job_targets add column if not exists target_name varchar(256),
+  add column if not exists target_type varchar(64);
+do $$ begin
+  if to_regtype('smp_emd_string_array') is null then create domain smp_emd_string_array as text[]; end if;
+  if to_regtype('mgmt_job_vector_params') is null then create domain mgmt_job_vector_params as text[]; end if;
+end $$;
+create or replace function smp_emd_string_array() returns smp_emd_string_array language sql as $$ select '{}'::smp_emd_string_array $$;
+create or replace function smp_emd_string_array(variadic v text[]) returns smp_emd_string_array language sql as $$ select v::smp_emd_string_array $$;
+create or replace function mgmt_job_vector_params() returns mgmt_job_vector_params language sql as $$ select '{}'::mgmt_job_vector_params $$;
+create or replace function mgmt_job_vector_params(variadic v text[]) returns mgmt_job_vector_params language sql as $$ select v::mgmt_job_vector_params $$;
+create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), param_name varchar(64));
+alter table mgmt_job_step_params add column if not exists parameter_type int, add column if not exists encrypted int,
+  add column if not exists scalar_value varchar(4000), add column if not exists vector_value mgmt_job_vector_params,
+  add column if not exists value_of varchar(64);
+create schema if not exists mgmt_job_engine;
+-- the registration's mode: while it is on, a nested job over the agent can be flattened into its parent's plan
+create or replace procedure mgmt_job_engine.fix_flatten_steps(p_on boolean) language sql as
+  $$ select set_config('mgmt_job_engine.fix_flatten_steps', p_on::text, false) $$;
+create or replace function mgmt_job_engine.is_nested_flatten_candidate(p_job_type_id bytea, p_nested_type text, p_all_targets boolean)
+  returns boolean language sql as $$
+  select coalesce(current_setting('mgmt_job_engine.fix_flatten_steps', true), 'false') = 'true'
+     and exists (select 1 from mgmt_job_type_info where job_type = p_nested_type and agent_bound = 1) $$;
+-- the latest version of a job type; one not registered yet is at 1.0.0, so that its first registration is 1.0.1
+create or replace procedure mgmt_job_engine.get_max_versions(p_job_type text, out p_major int, out p_minor1 int,
+  out p_minor2 int, out p_job_type_id bytea) language sql as $$
+  select coalesce(max(major_version), 1), coalesce(max(minor_version1), 0), coalesce(max(minor_version2), 0),
+         (array_agg(job_type_id order by major_version desc, minor_version1 desc, minor_version2 desc))[1]
+    from mgmt_job_type_info where job_type = p_job_type $$;
+-- a job type names only job types that are registered
+create or replace procedure mgmt_job_engine.validate_job_type(p_job_type text, p_commands smp_emd_string_array,
+  p_nested smp_emd_string_array) language plpgsql as $$
+declare
+  missing text := (select string_agg(n, ', ') from unnest(p_nested) n where not exists (select 1 from mgmt_job_type_info where job_type = n));
+begin
+  if missing is not null then
+    raise exception 'ORA-20413: Job type % uses job types that are not registered: %', p_job_type, missing;
+  end if;
+end $$;
+create or replace procedure mgmt_job_engine.extract_nested_job_targets(p_job_type_id bytea, p_step_name text,
+  p_names mgmt_job_vector_params, p_types mgmt_job_vector_params) language sql as $$
+  insert into mgmt_nested_job_targets (job_type_id, step_name, step_type, target_name, target_type)
+    select p_job_type_id, p_step_name, 7, n, t from unnest(p_names, p_types) as x(n, t) $$;
+-- jobs name their type, not its version: nothing is left on the older versions to move
+create or replace procedure mgmt_job_engine.reschedule_on_new_jobtype_ver(p_job_type_id bytea) language sql as $$ select $$;
+create or replace procedure mgmt_job_engine.update_job_type_nls_info(p_job_type_id bytea, p_job_type text) language sql as $$
+  update mgmt_job_type_info set job_type_nlsid = coalesce(job_type_nlsid, upper(p_job_type)),
+         job_type_default = coalesce(job_type_default, p_job_type) where job_type_id = p_job_type_id $$;
