@@ -3,7 +3,8 @@
 // objects of any standard JDBC driver. A call that java.sql has is handed on as it is; the vendor's
 // own calls are turned into standard ones (setRAW(i, raw) into setObject(i, bytes), getARRAY(i)
 // into getObject(i) made an ARRAY, getCursor(i) into the ResultSet of a REF CURSOR); driver hints
-// that a standard driver does without (fetch definitions, statement caches, batching) change nothing.
+// that a standard driver does without (fetch definitions, statement caches, batching) change nothing. A value
+// of an object type (STRUCT) or a collection of them is bound as its text, which the database reads.
 package oracle.jdbc;
 
 import java.io.ByteArrayInputStream;
@@ -202,6 +203,8 @@ final class HandOn implements InvocationHandler {
             v = ((ORAData) v).toDatum(owner);
         else if (v instanceof CustomDatum)
             v = ((CustomDatum) v).toDatum(owner);
+        if (v instanceof java.sql.Struct || v instanceof ARRAY && objects((ARRAY) v))
+            return literal(v);
         if (v instanceof ARRAY) {
             ARRAY a = (ARRAY) v;
             Object[] e = a.getArray() instanceof Object[] ? (Object[]) a.getArray() : a.getOracleArray();
@@ -220,6 +223,54 @@ final class HandOn implements InvocationHandler {
             }
         }
         return v instanceof Datum ? ((Datum) v).toJdbc() : v;
+    }
+
+    /** Whether the collection's elements are of an object type (STRUCTs). */
+    private static boolean objects(ARRAY a) throws SQLException {
+        if (!(a.getArray() instanceof Object[]))
+            return false;
+        for (Object e : (Object[]) a.getArray())
+            if (e instanceof java.sql.Struct)
+                return true;
+        return false;
+    }
+
+    /**
+     * A value of an object type (a STRUCT, or its attributes), or a collection of STRUCTs, in the text form of
+     * a composite value ("(a,b)") or an array ("{...}"); bound as text, the database reads it as the type
+     * of the parameter. A standard JDBC driver has no way to bind object types.
+     */
+    private static String literal(Object v) throws SQLException {
+        if (v instanceof ARRAY) {
+            StringBuilder s = new StringBuilder("{");
+            for (Object e : (Object[]) ((ARRAY) v).getArray())
+                s.append(s.length() > 1 ? "," : "").append(e == null ? "NULL" : quoted(text(e), false));
+            return s.append('}').toString();
+        }
+        Object[] fields = v instanceof java.sql.Struct ? ((java.sql.Struct) v).getAttributes() : (Object[]) v;
+        StringBuilder s = new StringBuilder("(");
+        for (int i = 0; i < fields.length; i++)
+            s.append(i > 0 ? "," : "").append(fields[i] == null ? "" : quoted(text(fields[i]), true));
+        return s.append(')').toString();
+    }
+
+    private static String text(Object v) throws SQLException {
+        if (v instanceof Datum && !(v instanceof ARRAY) && !(v instanceof java.sql.Struct))
+            v = ((Datum) v).toJdbc();
+        if (v instanceof ARRAY || v instanceof java.sql.Struct || v instanceof Object[])
+            return literal(v);
+        if (v instanceof byte[]) {
+            StringBuilder s = new StringBuilder("\\x");
+            for (byte b : (byte[]) v)
+                s.append(Character.forDigit((b >> 4) & 15, 16)).append(Character.forDigit(b & 15, 16));
+            return s.toString();
+        }
+        return String.valueOf(v);
+    }
+
+    /** A field of a composite (record) or an element of an array, double-quoted. */
+    private static String quoted(String t, boolean record) {
+        return '"' + t.replace("\\", "\\\\").replace("\"", record ? "\"\"" : "\\\"") + '"';
     }
 
     private static InputStream stream(Object v) throws SQLException {

@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,5 +111,25 @@ public class ToolRun
   {
     String v = System.getenv(name);
     return v == null || v.isEmpty() ? dflt : v;
+  }
+
+  /** The rows of the queries on the repository, their columns joined by spaces, each row ended by '|'. */
+  public static String rows(String... queries) throws Exception
+  {
+    StringBuilder found = new StringBuilder();
+    try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + ToolRun.server() + "/emrep", "sysman", "sysman"))
+    {
+      for (String q : queries)
+      {
+        ResultSet rs = c.createStatement().executeQuery(q);
+        while (rs.next())
+        {
+          for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
+            found.append(i > 1 ? " " : "").append(rs.getString(i));
+          found.append('|');
+        }
+      }
+    }
+    return found.toString();
   }
 }

@@ -62,6 +62,8 @@ public class CredentialManager implements Service
     // Fast path without locking once an instance is cached; the second null check inside the lock
     // covers a racing first caller.
     if(s_credentialManager != null) return s_credentialManager;
+    // Outside a console (no servlet context) none is registered: callers then init one from a connection.
+    if(s_servletContext == null) return null;
     synchronized(s_lockObj){
       // check again
       if (s_credentialManager == null) {

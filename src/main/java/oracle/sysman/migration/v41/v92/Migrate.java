@@ -1610,6 +1610,11 @@ public class Migrate implements Constants
 		// OEM repository
 
 	    CredentialManager credMgr = CredentialManager.getInstance();
+	    // a command-line tool has no console's manager: one is made from the destination's connection
+	    if (credMgr == null) {
+	        CredentialManager.init(m_mozartConn);
+	        credMgr = CredentialManager.getInstance();
+	    }
 
 	    int enterpriseCredsSize = newEnterpriseCreds.size();
 

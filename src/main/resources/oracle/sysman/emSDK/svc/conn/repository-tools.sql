@@ -225,3 +225,141 @@ create or replace procedure mgmt_job_engine.reschedule_on_new_jobtype_ver(p_job_
 create or replace procedure mgmt_job_engine.update_job_type_nls_info(p_job_type_id bytea, p_job_type text) language sql as $$
   update mgmt_job_type_info set job_type_nlsid = coalesce(job_type_nlsid, upper(p_job_type)),
          job_type_default = coalesce(job_type_default, p_job_type) where job_type_id = p_job_type_id $$;
+
+-- Migrate (the destination repository): groups (composite targets) and their members, a user's target
+-- privileges, and preferred credentials (enterprise-wide per target type, or per target) with their
+-- columns' values; the credential records as composite types. Records given as a collection of name/type
+-- pairs (SMP_EMD_NVPAIR_ARRAY) come as a two-dimensional text array.
+insert into mgmt_target_types (target_type, type_display_name) values ('composite', 'Group') on conflict do nothing;
+create table if not exists mgmt_target_memberships (composite_target_guid bytea, member_target_guid bytea);
+alter table mgmt_target_memberships add column if not exists composite_target_name varchar(256),
+  add column if not exists composite_target_type varchar(64), add column if not exists member_target_name varchar(256),
+  add column if not exists member_target_type varchar(64);
+create table if not exists mgmt_privs (priv_name varchar(64) primary key);
+alter table mgmt_privs add column if not exists priv_type int default 0;
+insert into mgmt_privs (priv_name, priv_type) values ('SUPER_USER', 0), ('VIEW_TARGET', 1), ('OPERATOR_TARGET', 1),
+  ('FULL_TARGET', 1), ('MANAGE_TARGET_GROUP', 2) on conflict do nothing;
+create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64));
+alter table mgmt_priv_grants add column if not exists guid bytea default '\x00000000000000000000000000000000',
+  add column if not exists grantee_is_role int default 0;
+create schema if not exists mgmt_target;
+create or replace function mgmt_target.modify_group(p_name text, p_type text, p_add text[], p_remove text[])
+  returns void language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_name and target_type = p_type);
+  i int;
+begin
+  if g is null then
+    raise exception 'ORA-20200: Group %:% does not exist', p_name, p_type;
+  end if;
+  for i in 1 .. coalesce(array_length(p_remove, 1), 0) loop
+    delete from mgmt_target_memberships where composite_target_guid = g
+       and member_target_name = p_remove[i][1] and member_target_type = p_remove[i][2];
+  end loop;
+  for i in 1 .. coalesce(array_length(p_add, 1), 0) loop
+    insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name,
+        composite_target_type, member_target_name, member_target_type)
+      select g, t.target_guid, p_name, p_type, t.target_name, t.target_type from mgmt_targets t
+       where t.target_name = p_add[i][1] and t.target_type = p_add[i][2]
+         and not exists (select 1 from mgmt_target_memberships m where m.composite_target_guid = g
+                           and m.member_target_guid = t.target_guid);
+  end loop;
+end $$;
+create or replace function mgmt_target.add_group(p_name text, p_type text, p_members text[]) returns void
+  language plpgsql as $$
+begin
+  if exists (select 1 from mgmt_targets where target_name = p_name and target_type = p_type) then
+    raise exception 'ORA-20201: Group %:% already exists', p_name, p_type;
+  end if;
+  insert into mgmt_targets (target_name, display_name, target_type) values (p_name, p_name, p_type);
+  perform mgmt_target.modify_group(p_name, p_type, p_members, null);
+end $$;
+create or replace function mgmt_user.grant_priv(p_user text, p_priv text, p_target_name text, p_target_type text,
+  p_direct int) returns void language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+begin
+  if g is null then
+    raise exception 'ORA-20202: Target %:% does not exist', p_target_name, p_target_type;
+  end if;
+  insert into mgmt_priv_grants (grantee, priv_name, guid, grantee_is_role)
+    select upper(p_user), p_priv, g, 0 where not exists (select 1 from mgmt_priv_grants
+      where grantee = upper(p_user) and priv_name = p_priv and guid = g);
+end $$;
+do $$ begin
+  if to_regtype('mgmt_cred_row_record') is null then
+    create type mgmt_cred_row_record as (credential_set_column varchar(64), credential_value varchar(256));
+  end if;
+  if to_regtype('mgmt_cred_record') is null then
+    create type mgmt_cred_record as (user_name varchar(256), credential_set_name varchar(64),
+      credential_rows mgmt_cred_row_record[], pdp_data varchar(4000));
+  end if;
+  if to_regtype('mgmt_enterprise_cred_record') is null then
+    create type mgmt_enterprise_cred_record as (target_type varchar(64), cred mgmt_cred_record);
+  end if;
+  if to_regtype('mgmt_target_cred_record') is null then
+    create type mgmt_target_cred_record as (target_name varchar(256), target_type varchar(64), cred mgmt_cred_record);
+  end if;
+end $$;
+create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64));
+alter table mgmt_credentials2 add column if not exists credential_value varchar(256),
+  add column if not exists pdp_data varchar(4000);
+create table if not exists mgmt_enterprise_credentials (target_type varchar(64), user_name varchar(256));
+alter table mgmt_enterprise_credentials add column if not exists credential_set_name varchar(64),
+  add column if not exists credential_guid bytea;
+create table if not exists mgmt_target_credentials (target_guid bytea, user_name varchar(256));
+alter table mgmt_target_credentials add column if not exists credential_set_name varchar(64),
+  add column if not exists credential_guid bytea;
+create table if not exists mgmt_pdp_types (pdp_name varchar(64), credential_type varchar(64));
+do $$ begin
+  if to_regtype('mgmt_pdp_meta') is null then
+    create type mgmt_pdp_meta as (pdp_name varchar(64), credential_type varchar(64), columns text[], settings text[], params text[]);
+  end if;
+end $$;
+create schema if not exists mgmt_credential;
+-- the privilege delegation providers registered (name, credential type; no columns, settings or parameters)
+create or replace function mgmt_credential.get_pdp_types() returns mgmt_pdp_meta[] language sql as $$
+  select coalesce(array_agg(row(pdp_name, credential_type, '{}', '{}', '{}')::mgmt_pdp_meta), '{}') from mgmt_pdp_types $$;
+-- stores a credential set's columns (values encrypted) under a new GUID, replacing the set it had
+create or replace function mgmt_credential.store(p_old bytea, p_cred mgmt_cred_record) returns bytea language plpgsql as $$
+declare
+  g bytea := uuid_send(gen_random_uuid());
+begin
+  delete from mgmt_credentials2 where credential_guid = p_old;
+  insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value, pdp_data)
+    select g, r.credential_set_column, encrypt(r.credential_value), p_cred.pdp_data from unnest(p_cred.credential_rows) r;
+  return g;
+end $$;
+create or replace function mgmt_credential.set_enterprise_credentials(p_creds mgmt_enterprise_cred_record[])
+  returns void language plpgsql as $$
+declare
+  c mgmt_enterprise_cred_record;
+  old bytea;
+begin
+  foreach c in array p_creds loop
+    old := (select credential_guid from mgmt_enterprise_credentials where target_type = c.target_type
+              and user_name = upper((c.cred).user_name) and credential_set_name = (c.cred).credential_set_name);
+    delete from mgmt_enterprise_credentials where credential_guid = old;
+    insert into mgmt_enterprise_credentials (target_type, user_name, credential_set_name, credential_guid)
+      values (c.target_type, upper((c.cred).user_name), (c.cred).credential_set_name, mgmt_credential.store(old, c.cred));
+  end loop;
+end $$;
+create or replace function mgmt_credential.set_target_credentials(p_creds mgmt_target_cred_record[])
+  returns void language plpgsql as $$
+declare
+  c mgmt_target_cred_record;
+  t bytea;
+  old bytea;
+begin
+  foreach c in array p_creds loop
+    t := (select target_guid from mgmt_targets where target_name = c.target_name and target_type = c.target_type);
+    if t is null then
+      raise exception 'ORA-20202: Target %:% does not exist', c.target_name, c.target_type;
+    end if;
+    old := (select credential_guid from mgmt_target_credentials where target_guid = t
+              and user_name = upper((c.cred).user_name) and credential_set_name = (c.cred).credential_set_name);
+    delete from mgmt_target_credentials where credential_guid = old;
+    insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
+      values (t, upper((c.cred).user_name), (c.cred).credential_set_name, mgmt_credential.store(old, c.cred));
+  end loop;
+end $$;

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
 
 import oracle.sysman.ToolRun;
 
@@ -28,30 +25,11 @@ public class UpdateARUTablesTest
     assertEquals(r.output, 0, r.exit);
     assertTrue(r.output, r.output.contains(".../query_advisories : Parsing...Done : Loading...Done"));
     assertEquals("9480 oracle_database|10120 null|10500 null|226 Linux 64|46 null null|CPU Jan 2026 5001|CPU Jan 2026 5002|"
-        + "6001 Patch 2 2|", rows("select product_id, em_target_type from mgmt_aru_products order by 2, 1",
+        + "6001 Patch 2 2|", ToolRun.rows("select product_id, em_target_type from mgmt_aru_products order by 2, 1",
                                   "select platform_id, em_os_name, em_os_bitlength from mgmt_aru_platforms order by 1 desc",
                                   "select advisory_name, bug_number from mgmt_bug_advisory join mgmt_bug_advisory_bug using (advisory_name) order by 2",
                                   "select patch_id, patch_type, (select count(*) from mgmt_bug_patch_platform pp where pp.ap_guid = p.ap_guid),"
                                   + " (select count(*) from mgmt_bug_fix_applic_comp_list c where c.ap_guid = p.ap_guid)"
                                   + " from mgmt_bug_available_patch p"));
-  }
-
-  static String rows(String... queries) throws Exception
-  {
-    StringBuilder found = new StringBuilder();
-    try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + ToolRun.server() + "/emrep", "sysman", "sysman"))
-    {
-      for (String q : queries)
-      {
-        ResultSet rs = c.createStatement().executeQuery(q);
-        while (rs.next())
-        {
-          for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-            found.append(i > 1 ? " " : "").append(rs.getString(i));
-          found.append('|');
-        }
-      }
-    }
-    return found.toString();
   }
 }

@@ -1,0 +1,63 @@
+package oracle.sysman.migration.v41.v92;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+
+import oracle.sysman.ToolRun;
+
+import org.junit.Test;
+
+/**
+ * Migrate -migrate from a source repository of the older release (repository-v41.sql, its own database
+ * emrep_v41 of the user oem) into the repository made from the shipped schema: the targets both know are
+ * matched (the database by its address), groups are made with those members and each other, the
+ * administrator gets the target privileges, and the preferred credentials are decrypted and stored.
+ */
+public class MigrateTest
+{
+  @Test
+  public void movesGroupsPrivilegesAndCredentials() throws Exception
+  {
+    ToolRun.repository(new File("src/test/resources/oracle/sysman/eml/app/repository-data-tools.sql"));
+    String pg = "jdbc:postgresql://" + ToolRun.server() + "/";
+    String user = System.getenv("PGUSER") == null ? "postgres" : System.getenv("PGUSER");
+    String password = System.getenv("PGPASSWORD") == null ? "" : System.getenv("PGPASSWORD");
+    try (Connection c = DriverManager.getConnection(pg + "postgres", user, password); Statement st = c.createStatement())
+    {
+      st.execute("drop database if exists emrep_v41 with (force)");
+      st.execute("do $$ begin if not exists (select 1 from pg_roles where rolname = 'oem') then "
+          + "create role oem login password 'oem'; end if; end $$");
+      st.execute("create database emrep_v41 owner oem");
+    }
+    try (Connection c = DriverManager.getConnection(pg + "emrep_v41", user, password); Statement st = c.createStatement())
+    {
+      st.execute("create extension orafce");
+      st.execute("alter database emrep_v41 set search_path = \"$user\", public, oracle, pg_catalog");
+    }
+    try (Connection c = DriverManager.getConnection(pg + "emrep_v41", "oem", "oem"); Statement st = c.createStatement())
+    {
+      st.execute(new String(Files.readAllBytes(new File(getClass().getResource("repository-v41.sql").toURI()).toPath())));
+    }
+
+    ToolRun r = new ToolRun(new File(".")).run(Migrate.class, "-migrate", "oem/oem@" + ToolRun.server() + ":emrep_v41",
+                                               "sysman/sysman@" + ToolRun.server() + ":emrep");
+    assertEquals(r.output, 0, r.exit);
+    assertTrue(r.output, r.output.contains("Hosts, databases, and listeners found in source system but not in destination system\n"
+        + "-------------------------------------------------------------------------------------\noldhost9.example.com, host"));
+    assertEquals("all prod|prod dbhost1.example.com|prod orcl|dbhost1.example.com VIEW_TARGET|prod MANAGE_TARGET_GROUP|"
+        + "dbhost1.example.com password hostpw1|dbhost1.example.com username oracle|oracle_database username system|",
+        ToolRun.rows("select composite_target_name, member_target_name from mgmt_target_memberships order by 1, 2",
+            "select t.target_name, priv_name from mgmt_priv_grants g join mgmt_targets t on t.target_guid = g.guid"
+            + " where grantee = 'JSMITH' order by 2 desc",
+            "select t.target_name, c.credential_set_column, c.credential_value from mgmt_target_credentials tc"
+            + " join mgmt_targets t using (target_guid) join mgmt_credentials2 c using (credential_guid) order by 2",
+            "select e.target_type, c.credential_set_column, c.credential_value from mgmt_enterprise_credentials e"
+            + " join mgmt_credentials2 c using (credential_guid) where c.credential_set_column = 'username'"));
+  }
+}
