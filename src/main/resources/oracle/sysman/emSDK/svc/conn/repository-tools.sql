@@ -33,13 +33,6 @@ begin
   end if;
 end $$;
 
--- BlackoutManager: whether an EM user holds a privilege (a super user holds them all); as the
--- configuration area's file has it.
-create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64));
-alter table mgmt_priv_grants add column if not exists guid bytea;
-create or replace function mgmt_user.has_priv(p_user text, p_priv text) returns int language sql stable as $$
-  select case when exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1)
-    or exists (select 1 from mgmt_priv_grants where grantee = upper(p_user) and priv_name = upper(p_priv)) then 1 else 0 end $$;
 
 -- PingSimulator: the hosts it adds as targets, with the agent that monitors them, and their
 -- Response metric.
@@ -117,8 +110,6 @@ create table if not exists mgmt_bug_advisory_bug (bug_number int, advisory_name 
 create table if not exists mgmt_bug_available_patch (ap_guid bytea primary key);
 alter table mgmt_bug_available_patch add column if not exists patch_id int, add column if not exists product_id int,
   add column if not exists release_id int, add column if not exists language_id int, add column if not exists patch_type varchar(64);
--- a patch's type is a name ('Patchset', ...: the critical patch pages compare it so)
-alter table mgmt_bug_available_patch alter column patch_type type varchar(64);
 create table if not exists mgmt_bug_patch_platform (ap_guid bytea, platform_id int);
 alter table mgmt_bug_patch_platform add column if not exists patch_guid bytea default uuid_send(gen_random_uuid());
 create table if not exists mgmt_bug_patch_fixes_bug (bug_number int, ap_guid bytea);
@@ -139,15 +130,13 @@ create or replace function cpf_policy.release_lock() returns int language sql as
 create or replace function cpf_policy.run_cpf_policy_evaluation() returns void language sql as $$ select $$;
 -- UpdateARUTables' connection to the support site: the repository's settings (mgmt_parameters: timeout,
 -- retries, cache use, dump folder) and the HTTP proxies of each console host (mgmt_url_proxy; user and
--- password stored as given, as the configuration area's encrypt/decrypt have them).
+-- password through the base's encrypt/decrypt).
 create table if not exists mgmt_parameters (parameter_name varchar(128), parameter_value varchar(1024));
 alter table mgmt_parameters add column if not exists parameter_comment varchar(1024);
 create table if not exists mgmt_url_proxy (protocol varchar(16), host_name varchar(256), port_number int);
 alter table mgmt_url_proxy add column if not exists local_host varchar(256), add column if not exists is_default varchar(3),
   add column if not exists dont_proxy_for varchar(1024), add column if not exists proxy_realm varchar(256),
   add column if not exists proxy_user varchar(256), add column if not exists proxy_password varchar(256);
-create or replace function decrypt(p text) returns text language sql immutable as $$ select p $$;
-create or replace function encrypt(p text) returns text language sql immutable as $$ select p $$;
 
 -- JobTypeHandler -jdbc: a job type registered by its generated PL/SQL (run as a DO block): its versions
 -- (mgmt_job_type_info), execution plan, nested jobs' targets and step parameters; the string collections

@@ -55,9 +55,9 @@ public class MigrateTest
         ToolRun.rows("select composite_target_name, member_target_name from mgmt_target_memberships order by 1, 2",
             "select t.target_name, priv_name from mgmt_priv_grants g join mgmt_targets t on t.target_guid = g.guid"
             + " where grantee = 'JSMITH' order by 2 desc",
-            "select t.target_name, c.credential_set_column, c.credential_value from mgmt_target_credentials tc"
+            "select t.target_name, c.credential_set_column, decrypt(c.credential_value) from mgmt_target_credentials tc"
             + " join mgmt_targets t using (target_guid) join mgmt_credentials2 c using (credential_guid) order by 2",
-            "select e.target_type, c.credential_set_column, c.credential_value from mgmt_enterprise_credentials e"
+            "select e.target_type, c.credential_set_column, decrypt(c.credential_value) from mgmt_enterprise_credentials e"
             + " join mgmt_credentials2 c using (credential_guid) where c.credential_set_column = 'username'"));
   }
 }

@@ -1,0 +1,65 @@
+-- Sample rows for the administration pages (after repository-data.sql): an administrator OPS1 with an
+-- e-mail address, a role, privileges on the sample targets and a job of its own.
+update mgmt_targets t set type_display_name = tt.type_display_name, is_group = tt.is_group
+  from mgmt_target_types tt where tt.target_type = t.target_type;
+insert into mgmt_created_users (user_name) values ('OPS1');
+-- its database role, where the repository owner may create roles (else OPS1 is listed as not valid)
+do $$ begin
+  execute 'create role ops1 login password ''ops1pass''';
+exception when others then null;
+end $$;
+insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
+  values ('ops1@example.com', 'OPS1', 1, 'ops1@example.com');
+insert into mgmt_roles (role_name, description) values ('OPERATORS', 'Operators of the database hosts');
+insert into mgmt_role_grants (grantee, role_name, grantee_is_role) values ('OPS1', 'PUBLIC', 0), ('OPS1', 'OPERATORS', 0);
+insert into mgmt_priv_grants (grantee, priv_name, guid, grantee_is_role)
+  select 'OPS1', 'VIEW_TARGET', target_guid, 0 from mgmt_targets where target_name = 'dbhost1.example.com'
+  union all select 'OPERATORS', 'OPERATOR_TARGET', target_guid, 1 from mgmt_targets where target_name = 'orcl'
+  union all select 'OPS1', 'VIEW_ANY_TARGET', '\x00000000000000000000000000000000', 0;
+insert into mgmt_job_type_info (job_type) values ('OSCommand');
+insert into mgmt_job (job_name, job_owner, job_type, job_description) values ('NIGHTLY CLEANUP', 'OPS1', 'OSCommand', 'Removes old trace files');
+-- A blackout of the database host for its patch (by SYSMAN, starting in a day for two hours) and one that is over.
+insert into mgmt_blackouts (blackout_name, reason, description, created_by, last_updated_by)
+  values ('DBHOST PATCH', 'OS Patch/Maintenance', 'Kernel update on dbhost1', 'SYSMAN', 'SYSMAN'),
+         ('ORCL RESTART', 'Software Patch/Maintenance', null, 'OPS1', 'OPS1');
+insert into mgmt_blackout_schedule (blackout_guid, start_time, duration)
+  select blackout_guid, now() + interval '1 day', 120 from mgmt_blackouts where blackout_name = 'DBHOST PATCH'
+  union all select blackout_guid, now() - interval '2 days', 30 from mgmt_blackouts where blackout_name = 'ORCL RESTART';
+insert into mgmt_blackout_targets (blackout_guid, target_guid, include_members)
+  select b.blackout_guid, t.target_guid, 1 from mgmt_blackouts b, mgmt_targets t
+    where (b.blackout_name, t.target_name) in (('DBHOST PATCH', 'dbhost1.example.com'), ('ORCL RESTART', 'orcl'));
+insert into mgmt_blackout_flat_targets (blackout_guid, target_guid) select blackout_guid, target_guid from mgmt_blackout_targets;
+-- A registration password for the agents of the database hosts ("welcome1").
+insert into em_ipw_info (pwd_idx, ipw, desc_str, pwd_type, expire_date)
+  values (md5(md5('welcome1')), md5('welcome1'), 'Database hosts agents', 'persistent', current_date + 90);
+-- Notification: a mail server, an OS command method, a public rule of SYSMAN on the hosts going down that
+-- e-mails OPS1 and runs the method, and SYSMAN's schedule (its address on duty every hour of one week).
+insert into mgmt_notify_email_gateway (mail_host, email_address, email_name) values ('mail.example.com', 'em@example.com', 'EM');
+insert into mgmt_notify_devices (device_name, profile_name, type, device_description, program)
+  values ('page oncall', 'SYSMAN', 2, 'Pages the on-call administrator', '/usr/local/bin/page'),
+         ('sysman@example.com', 'SYSMAN', 1, null, null);
+update mgmt_notify_devices set email_address = device_name where type = 1 and email_address is null;
+insert into mgmt_notify_rules (rule_name, owner, description, public_rule, target_type, want_target_down)
+  values ('Host Down', 'SYSMAN', 'The hosts going down', 1, 'host', 1);
+insert into mgmt_notify_rule_targets (rule_name, owner, target_name, target_type)
+  values ('Host Down', 'SYSMAN', 'dbhost1.example.com', 'host'), ('Host Down', 'SYSMAN', 'apphost2.example.com', 'host');
+insert into mgmt_notify_notifyees (rule_name, owner, device_name, profile_name)
+  values ('Host Down', 'SYSMAN', null, 'OPS1'), ('Host Down', 'SYSMAN', 'page oncall', 'SYSMAN');
+insert into mgmt_notify_schedules (schedule_owner, schedule_name, num_weeks, start_date, timezone_region, updated_by, updated)
+  values ('SYSMAN', ' ', 1, date_trunc('week', now()), 'UTC', 'SYSMAN', now());
+insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_name, schedule)
+  values ('SYSMAN', ' ', 'sysman@example.com', repeat('Y', 168));
+-- The hosts' load metric that rules and metric errors name.
+insert into mgmt_metrics (target_type, metric_name, metric_guid, metric_column, metric_label, column_label)
+  values ('host', 'Load', decode(md5('host Load cpuUtil'), 'hex'), 'cpuUtil', 'Load', 'CPU Utilization (%)');
+-- The agent of dbhost1 (it monitors dbhost1 and orcl; orcl's load collection failed) and a proxy for http.
+insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emd', 'Agent') on conflict do nothing;
+insert into mgmt_targets (target_name, target_type, host_name, current_status, emd_url, type_display_name)
+  values ('dbhost1.example.com:3872', 'oracle_emd', 'dbhost1.example.com', 1, 'https://dbhost1.example.com:3872/emd/main/', 'Agent');
+update mgmt_targets set emd_url = 'https://dbhost1.example.com:3872/emd/main/', last_load_time = now()
+  where host_name = 'dbhost1.example.com';
+insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)
+  select target_guid, decode(md5('host Load cpuUtil'), 'hex'), 'Load', now(), 'Collection timed out after 60 seconds'
+    from mgmt_targets where target_name = 'orcl';
+insert into mgmt_url_proxy (protocol, host_name, port_number, local_host, is_default, dont_proxy_for)
+  values ('http', 'proxy.example.com', 3128, 'localhost', 'YES', '.example.com');

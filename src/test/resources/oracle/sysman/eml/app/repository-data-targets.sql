@@ -1,0 +1,76 @@
+-- Sample rows for the targets area's pages (after repository-data.sql: hosts dbhost1 and apphost2, database orcl).
+update mgmt_targets t set type_display_name = tt.type_display_name from mgmt_target_types tt where tt.target_type = t.target_type;
+
+-- Each target's availability: apphost2 is down since an hour ago.
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  select target_guid, current_status, now() - interval '1 hour' from mgmt_targets;
+
+-- Metrics: the hosts' Load (CPU utilization) and Response, the database's Response.
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label)
+  select mgmt_metric.generate_metric_guid(t, m, c), t, m, c, l, cl from (values
+    ('host', 'Load', ' ', 'Load', ' '), ('host', 'Load', 'cpuUtil', 'Load', 'CPU Utilization (%)'),
+    ('host', 'Response', 'Status', 'Response', 'Status'), ('oracle_database', 'Response', 'Status', 'Response', 'Status'))
+    as v(t, m, c, l, cl);
+
+-- The open critical alert of repository-data.sql: apphost2's CPU utilization.
+update mgmt_current_severity set metric_guid = mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'),
+  severity_guid = hextoraw('C0000000000000000000000000000001'), collection_timestamp = now() - interval '30 minutes',
+  message = 'CPU Utilization is 97.5%, crossed critical (95) threshold.'
+  where metric_name = 'Load';
+insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, violation_level, message)
+  select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity where metric_name = 'Load';
+
+-- A group of the hosts and the database, and the alert history of apphost2's CPU utilization.
+insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1);
+insert into mgmt_targets (target_name, target_type, type_display_name, is_group) values ('prodgroup', 'composite', 'Group', 1);
+insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
+  from mgmt_targets g, mgmt_targets t where g.target_name = 'prodgroup' and t.target_name in ('dbhost1.example.com', 'apphost2.example.com', 'orcl');
+insert into mgmt_flat_target_assoc (source_target_guid, assoc_target_guid, is_membership)
+  select composite_target_guid, member_target_guid, 1 from mgmt_target_memberships;
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  select target_guid, 1, now() - interval '1 day' from mgmt_targets where target_name = 'prodgroup';
+insert into mgmt_severity (severity_guid, target_guid, metric_guid, collection_timestamp, severity_code, message, severity_duration)
+  select hextoraw('C0000000000000000000000000000002'), target_guid, metric_guid, collection_timestamp - interval '2 hours', 20,
+      'CPU Utilization is 85.2%, crossed warning (80) threshold.', 2 from mgmt_current_severity where metric_name = 'Load'
+  union all select severity_guid, target_guid, metric_guid, collection_timestamp, severity_code, message, 0.5
+    from mgmt_current_severity where metric_name = 'Load';
+
+-- A region (an intranet subnet) and a watched URL of dbhost1's web application.
+insert into mgmt_rt_regions (region_guid, target_guid, region_name, description)
+  select hextoraw('E0000000000000000000000000000001'), target_guid, 'Intranet', 'Office network' from mgmt_targets
+   where target_name = 'dbhost1.example.com';
+select emd_mntr_user.addregionentry(hextoraw('E0000000000000000000000000000001'), '10.0.0.0/8', 167772160, 184549375);
+insert into mgmt_rt_urls (target_guid, display_name, url_filename, description)
+  select target_guid, 'Login page', '/app/login.jsp', 'Where users sign in' from mgmt_targets where target_name = 'dbhost1.example.com';
+
+-- A collection error of orcl's Response metric.
+insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)
+  select target_guid, mgmt_metric.generate_metric_guid('oracle_database', 'Response', 'Status'), 'Response',
+      now() - interval '10 minutes', 'ORA-12541: TNS:no listener' from mgmt_targets where target_name = 'orcl';
+
+-- apphost2 is down: its Response Status alert, whose violation the availability row names.
+insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, severity_guid, collection_timestamp, message)
+  select target_guid, 'Response', 25, mgmt_metric.generate_metric_guid('host', 'Response', 'Status'),
+      hextoraw('C0000000000000000000000000000003'), now() - interval '1 hour', 'The host is down.'
+    from mgmt_targets where target_name = 'apphost2.example.com';
+insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, violation_level, message)
+  select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity
+   where severity_guid = hextoraw('C0000000000000000000000000000003');
+update mgmt_current_availability a set severity_guid = hextoraw('C0000000000000000000000000000003')
+  from mgmt_targets t where t.target_guid = a.target_guid and t.target_name = 'apphost2.example.com';
+
+-- The management repository target on dbhost1 and its agent, which also reports orcl twice over.
+insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emrep', 'EM Website'), ('oracle_emd', 'Agent');
+insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values
+  ('Management Services and Repository', 'oracle_emrep', 'EM Website', 'dbhost1.example.com', 'https://dbhost1.example.com:3872/emd/main/'),
+  ('dbhost1.example.com:3872', 'oracle_emd', 'Agent', 'dbhost1.example.com', 'https://dbhost1.example.com:3872/emd/main/');
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  select target_guid, 1, now() - interval '2 days' from mgmt_targets where target_type in ('oracle_emrep', 'oracle_emd');
+insert into mgmt_duplicate_targets (target_guid, target_name, target_type, duplicate_emd_url)
+  select target_guid, target_name, target_type, 'https://dbhost1.example.com:3872/emd/main/' from mgmt_targets where target_name = 'orcl';
+
+-- The database type's Contact and Comment properties; orcl's contact.
+insert into mgmt_target_prop_defs (target_type, property_name, property_display_name) values
+  ('oracle_database', 'orcl_gtp_contact', 'Contact'), ('oracle_database', 'orcl_gtp_comment', 'Comment');
+insert into mgmt_target_properties (target_guid, property_name, property_type, property_value)
+  select target_guid, 'orcl_gtp_contact', 'INSTANCE', 'dba-team@example.com' from mgmt_targets where target_name = 'orcl';
