@@ -211,6 +211,7 @@ final class HandOn implements InvocationHandler {
             for (int i = 0; i < e.length; i++)
                 if (e[i] instanceof Datum)
                     e[i] = jdbc(e[i]);
+            e = text(e);
             String base = a.getBaseTypeName();
             if (base == null) {
                 Class<?> c = e.getClass().getComponentType();
@@ -223,6 +224,20 @@ final class HandOn implements InvocationHandler {
             }
         }
         return v instanceof Datum ? ((Datum) v).toJdbc() : v;
+    }
+
+    /** The elements (rows of a two-dimensional collection too) with NUL characters taken out of strings: text cannot hold them. */
+    private static Object[] text(Object[] e) {
+        Object[] out = e;
+        for (int i = 0; i < e.length; i++) {
+            Object v = e[i] instanceof String ? ((String) e[i]).replace("\0", "") : e[i] instanceof Object[] ? text((Object[]) e[i]) : e[i];
+            if (v != e[i] && !v.equals(e[i])) {
+                if (out == e)
+                    out = e.clone();
+                out[i] = v;
+            }
+        }
+        return out;
     }
 
     /** Whether the collection's elements are of an object type (STRUCTs). */

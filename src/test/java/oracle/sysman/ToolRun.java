@@ -82,7 +82,7 @@ public class ToolRun
       st.execute("drop database if exists emrep with (force)");
       st.execute("drop database if exists emrep_orafce");
       st.execute("drop role if exists sysman");
-      st.execute("create role sysman login password 'sysman'");
+      st.execute("create role sysman login createrole password 'sysman'"); // the repository owner makes EM users' roles
       st.execute("create database emrep_orafce");
       try (Connection t = DriverManager.getConnection(url + "emrep_orafce", env("PGUSER", "postgres"), env("PGPASSWORD", "")))
       {

@@ -17,7 +17,8 @@ import org.junit.Test;
  * Migrate -migrate from a source repository of the older release (repository-v41.sql, its own database
  * emrep_v41 of the user oem) into the repository made from the shipped schema: the targets both know are
  * matched (the database by its address), groups are made with those members and each other, the
- * administrator gets the target privileges, and the preferred credentials are decrypted and stored.
+ * administrator the destination knows gets the target privileges, the other one is made with the password
+ * decrypted, and the preferred credentials are decrypted and stored.
  */
 public class MigrateTest
 {
@@ -31,6 +32,7 @@ public class MigrateTest
     try (Connection c = DriverManager.getConnection(pg + "postgres", user, password); Statement st = c.createStatement())
     {
       st.execute("drop database if exists emrep_v41 with (force)");
+      st.execute("drop role if exists adavis");
       st.execute("do $$ begin if not exists (select 1 from pg_roles where rolname = 'oem') then "
           + "create role oem login password 'oem'; end if; end $$");
       st.execute("create database emrep_v41 owner oem");
@@ -48,13 +50,20 @@ public class MigrateTest
     ToolRun r = new ToolRun(new File(".")).run(Migrate.class, "-migrate", "oem/oem@" + ToolRun.server() + ":emrep_v41",
                                                "sysman/sysman@" + ToolRun.server() + ":emrep");
     assertEquals(r.output, 0, r.exit);
+    try (Connection c = DriverManager.getConnection(pg + "emrep", "adavis", "adavis1"))
+    {
+      // the administrator made logs in with the password the source kept
+    }
     assertTrue(r.output, r.output.contains("Hosts, databases, and listeners found in source system but not in destination system\n"
         + "-------------------------------------------------------------------------------------\noldhost9.example.com, host"));
     assertEquals("all prod|prod dbhost1.example.com|prod orcl|dbhost1.example.com VIEW_TARGET|prod MANAGE_TARGET_GROUP|"
+        + "ADAVIS dbhost1.example.com|"
         + "dbhost1.example.com password hostpw1|dbhost1.example.com username oracle|oracle_database username system|",
         ToolRun.rows("select composite_target_name, member_target_name from mgmt_target_memberships order by 1, 2",
             "select t.target_name, priv_name from mgmt_priv_grants g join mgmt_targets t on t.target_guid = g.guid"
             + " where grantee = 'JSMITH' order by 2 desc",
+            "select u.user_name, t.target_name from mgmt_created_users u join mgmt_priv_grants g on g.grantee = u.user_name"
+            + " join mgmt_targets t on t.target_guid = g.guid where u.user_name = 'ADAVIS'",
             "select t.target_name, c.credential_set_column, decrypt(c.credential_value) from mgmt_target_credentials tc"
             + " join mgmt_targets t using (target_guid) join mgmt_credentials2 c using (credential_guid) order by 2",
             "select e.target_type, c.credential_set_column, decrypt(c.credential_value) from mgmt_enterprise_credentials e"
