@@ -18,6 +18,11 @@ public class TransX {
 
     /** Connects to the database of the JDBC URL, or of the vendor's connect descriptor (host:port:sid, host:port/service). */
     public void open(String url, String user, String password) throws SQLException {
+        try {
+            Class.forName("oracle.jdbc.driver.OracleDriver"); // the loader connects with the vendor's driver
+        } catch (ClassNotFoundException e) {
+            throw new SQLException("No JDBC driver for the loader", e);
+        }
         conn = DriverManager.getConnection(url.startsWith("jdbc:") ? url : "jdbc:oracle:thin:@" + url, user, password);
     }
 
