@@ -34,6 +34,11 @@ public class JaxbNode {
         element = node;
     }
 
+    /** The element bound (for the context's marshaller). */
+    XMLElement element() {
+        return element;
+    }
+
     public XMLDocument getOwnerDocument() {
         return (XMLDocument) element.getOwnerDocument();
     }
