@@ -826,7 +826,7 @@ public class LibraryServiceImpl implements LibraryService
   private String PLATFORMS_KEY = "<Platforms>";
   private String PLATFORMS_END_KEY = "</Platforms>";
   
-  private String PLATFORM_KEY = "<Platform ";
+  private String PLATFORM_KEY = "<Platform>";
   private String PLATFORM_END_KEY = "</Platform>";
   
   private String DOCUMENTS_KEY = "<Documents>";

@@ -33,3 +33,17 @@ insert into mgmt_target_properties select target_guid, p.name, p.value from mgmt
   (values ('MachineName', 'dbhost1.example.com'), ('Port', '1521'), ('SID', 'orcl')) as p(name, value)
   where target_name = 'orcl';
 insert into mgmt_created_users (user_name) values ('JSMITH');
+
+-- LibraryScripts: the software library's component backup.sh (current revision 0.2; revision 0.1 deleted,
+-- its data file /tmp/swlib-archive/old.zip), and a directive.
+insert into mgmt_swlib_entities (entity_id, name, owner, description, type, vendor) values
+  ('\x0a01', 'backup.sh', 'SYSMAN', 'Nightly backup script', 'COMP_Component', 'Example'),
+  ('\x0a02', 'run.pl', 'SYSMAN', 'Runs a step', 'COMP_Directives', 'Example');
+insert into mgmt_swlib_entity_revisions (revision_id, entity_id, revision, revision_author, maturity_status_id, status,
+  product, product_version, modified_date, is_current) values
+  ('\x0b01', '\x0a01', '0.1', 'SYSMAN', 0, 2, 'Backup', '1.0', timestamp '2026-01-01 10:00:00', 0),
+  ('\x0b02', '\x0a01', '0.2', 'SYSMAN', 2, 4, 'Backup', '1.1', timestamp '2026-01-02 10:00:00', 1),
+  ('\x0b03', '\x0a02', '0.1', 'SYSMAN', 1, 4, null, null, timestamp '2026-01-03 10:00:00', 1);
+insert into mgmt_swlib_entity_platforms values ('\x0a01', 'Linux x86');
+insert into mgmt_swlib_entity_parameters values ('\x0a01', 'schedule', 'nightly');
+insert into mgmt_swlib_entity_data (external_key, revision_id) values ('/tmp/swlib-archive/old.zip', '\x0b01');

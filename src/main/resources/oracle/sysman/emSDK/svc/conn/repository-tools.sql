@@ -352,3 +352,54 @@ begin
       values (t, upper((c.cred).user_name), (c.cred).credential_set_name, mgmt_credential.store(old, c.cred));
   end loop;
 end $$;
+
+-- LibraryScripts (the software library): entities and their revisions (status 2: deleted), maturity
+-- levels, platforms, parameters, documents, references between revisions, the stored data of a revision
+-- (its file's key) and the folders the data files are kept in; MGMT_SWLIB.purge removes the deleted
+-- revisions (and the entities left with none) and gives back the keys of their data files.
+create table if not exists mgmt_swlib_maturity_status (maturity_status_id int, maturity_status varchar(64));
+insert into mgmt_swlib_maturity_status select * from (values (0, 'MAT_Untested'), (1, 'MAT_Beta'), (2, 'MAT_Production')) v
+  where not exists (select 1 from mgmt_swlib_maturity_status);
+create table if not exists mgmt_swlib_directories (directory_id bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_swlib_directories add column if not exists name varchar(256), add column if not exists parent_id bytea,
+  add column if not exists description varchar(2000), add column if not exists owner varchar(256),
+  add column if not exists created_date timestamp default now();
+create table if not exists mgmt_swlib_entities (entity_id bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_swlib_entities add column if not exists name varchar(256), add column if not exists owner varchar(256),
+  add column if not exists creation_date timestamp default now(), add column if not exists description varchar(2000),
+  add column if not exists type varchar(64), add column if not exists directory_id bytea, add column if not exists vendor varchar(256);
+create table if not exists mgmt_swlib_entity_revisions (revision_id bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_swlib_entity_revisions add column if not exists entity_id bytea, add column if not exists revision varchar(32),
+  add column if not exists revision_author varchar(256), add column if not exists maturity_status_id int,
+  add column if not exists status int, add column if not exists product varchar(256),
+  add column if not exists product_version varchar(64), add column if not exists data_type varchar(64),
+  add column if not exists checksum bytea, add column if not exists modified_date timestamp default now(),
+  add column if not exists is_current int;
+create table if not exists mgmt_swlib_entity_platforms (entity_id bytea, platform varchar(256));
+create table if not exists mgmt_swlib_entity_parameters (entity_id bytea, name varchar(256), value varchar(4000));
+create table if not exists mgmt_swlib_revision_parameters (revision_id bytea, name varchar(256), value varchar(4000));
+create table if not exists mgmt_swlib_entity_documents (revision_id bytea, reference_id bytea, name varchar(256), value text);
+create table if not exists mgmt_swlib_entity_references (reference_id bytea default uuid_send(gen_random_uuid()), source_id bytea);
+alter table mgmt_swlib_entity_references add column if not exists name varchar(256), add column if not exists type varchar(64),
+  add column if not exists target_id bytea, add column if not exists target_revision_id bytea,
+  add column if not exists target_production int, add column if not exists refindex int;
+create table if not exists mgmt_swlib_entity_data (external_key varchar(1024), revision_id bytea, data bytea);
+create table if not exists mgmt_swlib_data_directories (filepath varchar(1024));
+create schema if not exists mgmt_swlib;
+create or replace function mgmt_swlib.purge(out p_paths text[], out p_result numeric, out p_reason varchar)
+  language plpgsql as $$
+declare
+  gone bytea[] := (select coalesce(array_agg(revision_id), '{}') from mgmt_swlib_entity_revisions where status = 2);
+begin
+  p_paths := (select coalesce(array_agg(external_key), '{}') from mgmt_swlib_entity_data
+               where revision_id = any(gone) and external_key is not null);
+  delete from mgmt_swlib_entity_data where revision_id = any(gone);
+  delete from mgmt_swlib_revision_parameters where revision_id = any(gone);
+  delete from mgmt_swlib_entity_documents where revision_id = any(gone);
+  delete from mgmt_swlib_entity_references where source_id = any(gone);
+  delete from mgmt_swlib_entity_revisions where revision_id = any(gone);
+  delete from mgmt_swlib_entity_platforms p where not exists (select 1 from mgmt_swlib_entity_revisions r where r.entity_id = p.entity_id);
+  delete from mgmt_swlib_entity_parameters p where not exists (select 1 from mgmt_swlib_entity_revisions r where r.entity_id = p.entity_id);
+  delete from mgmt_swlib_entities e where not exists (select 1 from mgmt_swlib_entity_revisions r where r.entity_id = e.entity_id);
+  p_result := 0;
+end $$;
