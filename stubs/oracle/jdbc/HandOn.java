@@ -204,7 +204,7 @@ final class HandOn implements InvocationHandler {
         else if (v instanceof CustomDatum)
             v = ((CustomDatum) v).toDatum(owner);
         if (v instanceof java.sql.Struct || v instanceof ARRAY && objects((ARRAY) v))
-            return literal(v);
+            return literal(v, null);
         if (v instanceof ARRAY) {
             ARRAY a = (ARRAY) v;
             Object[] e = a.getArray() instanceof Object[] ? (Object[]) a.getArray() : a.getOracleArray();
@@ -244,36 +244,73 @@ final class HandOn implements InvocationHandler {
     private static boolean objects(ARRAY a) throws SQLException {
         if (!(a.getArray() instanceof Object[]))
             return false;
+        if (java.sql.Struct.class.isAssignableFrom(a.getArray().getClass().getComponentType()))
+            return true;
         for (Object e : (Object[]) a.getArray())
             if (e instanceof java.sql.Struct)
                 return true;
         return false;
     }
 
+    /** The attributes' types of each object type: an attribute of a collection type as "<element type>[]". */
+    private static final java.util.Map<String, String[]> ATTRIBUTES = new java.util.concurrent.ConcurrentHashMap<String, String[]>();
+
+    private String[] attributes(String type) throws SQLException {
+        String[] a = ATTRIBUTES.get(type);
+        if (a != null)
+            return a;
+        java.util.List<String> found = new java.util.ArrayList<String>();
+        PreparedStatement q = conn.prepareStatement("select case when b.typcategory = 'A' then format_type(b.typelem, null) || '[]'"
+            + " else format_type(b.oid, null) end from pg_attribute a join pg_type t on t.oid = a.atttypid"
+            + " join pg_type b on b.oid = case when t.typtype = 'd' then t.typbasetype else t.oid end"
+            + " where a.attrelid = (select typrelid from pg_type where oid = to_regtype(lower(?)))"
+            + " and a.attnum > 0 and not a.attisdropped order by a.attnum");
+        try {
+            q.setString(1, type);
+            ResultSet rs = q.executeQuery();
+            while (rs.next())
+                found.add(rs.getString(1));
+        } finally {
+            q.close();
+        }
+        a = found.toArray(new String[found.size()]);
+        ATTRIBUTES.put(type, a);
+        return a;
+    }
+
     /**
-     * A value of an object type (a STRUCT, or its attributes), or a collection of STRUCTs, in the text form of
-     * a composite value ("(a,b)") or an array ("{...}"); bound as text, the database reads it as the type
-     * of the parameter. A standard JDBC driver has no way to bind object types.
+     * A value of an object type (a STRUCT, or its attributes in an array), or a collection, in the text form
+     * of a composite value ("(a,b)") or an array ("{...}"), following the attributes' types that the database
+     * gives the object type (type: its name, else the STRUCT's); bound as text, the database reads it as the
+     * type of the parameter. A standard JDBC driver has no way to bind object types.
      */
-    private static String literal(Object v) throws SQLException {
-        if (v instanceof ARRAY) {
+    private String literal(Object v, String type) throws SQLException {
+        if (v instanceof ARRAY || v instanceof Object[] && type != null && type.endsWith("[]")) {
+            String element = type == null ? null : type.substring(0, type.length() - 2);
             StringBuilder s = new StringBuilder("{");
-            for (Object e : (Object[]) ((ARRAY) v).getArray())
-                s.append(s.length() > 1 ? "," : "").append(e == null ? "NULL" : quoted(text(e), false));
+            for (Object e : v instanceof ARRAY ? (Object[]) ((ARRAY) v).getArray() : (Object[]) v)
+                s.append(s.length() > 1 ? "," : "").append(e == null ? "NULL" : quoted(text(e, element), false));
             return s.append('}').toString();
         }
+        if (v instanceof java.sql.Struct && type == null)
+            type = ((java.sql.Struct) v).getSQLTypeName();
         Object[] fields = v instanceof java.sql.Struct ? ((java.sql.Struct) v).getAttributes() : (Object[]) v;
+        String[] types = type == null ? new String[0] : attributes(type);
         StringBuilder s = new StringBuilder("(");
         for (int i = 0; i < fields.length; i++)
-            s.append(i > 0 ? "," : "").append(fields[i] == null ? "" : quoted(text(fields[i]), true));
+            s.append(i > 0 ? "," : "").append(fields[i] == null ? "" : quoted(text(fields[i], i < types.length ? types[i] : null), true));
         return s.append(')').toString();
     }
 
-    private static String text(Object v) throws SQLException {
+    private String text(Object v, String type) throws SQLException {
         if (v instanceof Datum && !(v instanceof ARRAY) && !(v instanceof java.sql.Struct))
             v = ((Datum) v).toJdbc();
         if (v instanceof ARRAY || v instanceof java.sql.Struct || v instanceof Object[])
-            return literal(v);
+            return literal(v, type);
+        if (v instanceof Clob)
+            return ((Clob) v).getSubString(1, (int) ((Clob) v).length());
+        if (v instanceof java.util.Date && !(v instanceof java.sql.Date) && !(v instanceof java.sql.Timestamp))
+            v = new java.sql.Timestamp(((java.util.Date) v).getTime());
         if (v instanceof byte[]) {
             StringBuilder s = new StringBuilder("\\x");
             for (byte b : (byte[]) v)

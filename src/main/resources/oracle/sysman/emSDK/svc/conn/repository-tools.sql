@@ -403,3 +403,125 @@ begin
   delete from mgmt_swlib_entities e where not exists (select 1 from mgmt_swlib_entity_revisions r where r.entity_id = e.entity_id);
   p_result := 0;
 end $$;
+-- The records the library's Java side hands in: an entity with its revision, platforms and parameters; a
+-- revision with its parameters and documents; references (to another entity, at a revision or the
+-- current/production one) with their documents; a folder. MGMT_SWLIB's procedures store them and answer
+-- with a result code (0) and reason.
+do $$ begin
+  if to_regtype('mgmt_swlib_nvpair') is null then
+    create type mgmt_swlib_nvpair as (name varchar(256), value varchar(4000));
+  end if;
+  if to_regtype('mgmt_swlib_document_record') is null then
+    create type mgmt_swlib_document_record as (document_id varchar(64), name varchar(256), target_id varchar(64), value text);
+  end if;
+  if to_regtype('mgmt_swlib_revision_record') is null then
+    create type mgmt_swlib_revision_record as (revision_id varchar(64), revision varchar(32), revision_author varchar(256),
+      maturity varchar(64), status numeric, product varchar(256), product_version varchar(64), data_type varchar(64),
+      checksum varchar(64), parameters mgmt_swlib_nvpair[], documents mgmt_swlib_document_record[]);
+  end if;
+  if to_regtype('mgmt_swlib_entity_record') is null then
+    create type mgmt_swlib_entity_record as (entity_id varchar(64), name varchar(256), owner varchar(256),
+      creation_date timestamp, description varchar(2000), type varchar(64), directory_id varchar(64),
+      vendor varchar(256), revision mgmt_swlib_revision_record, platforms text[], parameters mgmt_swlib_nvpair[]);
+  end if;
+  if to_regtype('mgmt_swlib_reference_record') is null then
+    create type mgmt_swlib_reference_record as (reference_id varchar(64), source_id varchar(64), name varchar(256),
+      type varchar(64), target_id varchar(64), target_revision varchar(32), target_production numeric,
+      documents mgmt_swlib_document_record[]);
+  end if;
+  if to_regtype('mgmt_swlib_directory_record') is null then
+    create type mgmt_swlib_directory_record as (directory_id varchar(64), name varchar(256), parent_id varchar(64),
+      description varchar(2000), owner varchar(256));
+  end if;
+end $$;
+-- a revision of the entity: its parameters and documents, the current one from now on
+create or replace function mgmt_swlib.add_revision(p_entity_id bytea, p_rev mgmt_swlib_revision_record, p_revision text)
+  returns bytea language plpgsql as $$
+declare
+  r bytea := uuid_send(gen_random_uuid());
+begin
+  update mgmt_swlib_entity_revisions set is_current = 0 where entity_id = p_entity_id;
+  insert into mgmt_swlib_entity_revisions (revision_id, entity_id, revision, revision_author, maturity_status_id, status,
+      product, product_version, data_type, modified_date, is_current)
+    values (r, p_entity_id, p_revision, p_rev.revision_author,
+      coalesce((select maturity_status_id from mgmt_swlib_maturity_status where maturity_status = p_rev.maturity),
+               (select min(maturity_status_id) from mgmt_swlib_maturity_status)),
+      p_rev.status, p_rev.product, p_rev.product_version, p_rev.data_type, now(), 1);
+  insert into mgmt_swlib_revision_parameters select r, p.name, p.value from unnest(p_rev.parameters) p;
+  insert into mgmt_swlib_entity_documents (revision_id, name, value) select r, d.name, d.value from unnest(p_rev.documents) d;
+  return r;
+end $$;
+-- the next revision after the latest one: 0.1, 0.2, ...
+create or replace function mgmt_swlib.next_revision(p_entity_id bytea) returns text language sql as $$
+  select to_char(coalesce(max(revision::numeric), 0) + 0.1, 'FM990.0') from mgmt_swlib_entity_revisions
+   where entity_id = p_entity_id $$;
+create or replace function mgmt_swlib.insert_entity(p_entity mgmt_swlib_entity_record, out p_entity_id varchar,
+  out p_revision_id varchar, out p_revision varchar, out p_result numeric, out p_reason varchar) language plpgsql as $$
+declare
+  e bytea := coalesce(hextoraw(p_entity.entity_id), uuid_send(gen_random_uuid()));
+begin
+  insert into mgmt_swlib_entities (entity_id, name, owner, creation_date, description, type, directory_id, vendor)
+    values (e, p_entity.name, p_entity.owner, coalesce(p_entity.creation_date, now()), p_entity.description,
+            p_entity.type, hextoraw(p_entity.directory_id), p_entity.vendor);
+  insert into mgmt_swlib_entity_platforms select e, p from unnest(p_entity.platforms) p;
+  insert into mgmt_swlib_entity_parameters select e, p.name, p.value from unnest(p_entity.parameters) p;
+  p_revision := mgmt_swlib.next_revision(e);
+  p_revision_id := rawtohex(mgmt_swlib.add_revision(e, p_entity.revision, p_revision));
+  p_entity_id := rawtohex(e);
+  p_result := 0;
+end $$;
+create or replace function mgmt_swlib.insert_references(p_refs mgmt_swlib_reference_record[], p_revision_id text,
+  out p_result numeric, out p_reason varchar) language plpgsql as $$
+declare
+  f mgmt_swlib_reference_record;
+  n int := (select count(*) from mgmt_swlib_entity_references where source_id = hextoraw(p_revision_id));
+  ref bytea;
+begin
+  foreach f in array coalesce(p_refs, '{}') loop
+    n := n + 1;
+    ref := uuid_send(gen_random_uuid());
+    insert into mgmt_swlib_entity_references (reference_id, source_id, name, type, target_id, target_revision_id,
+        target_production, refindex)
+      values (ref, hextoraw(p_revision_id), f.name, f.type, hextoraw(f.target_id),
+        (select revision_id from mgmt_swlib_entity_revisions where entity_id = hextoraw(f.target_id) and revision = f.target_revision),
+        f.target_production, n);
+    insert into mgmt_swlib_entity_documents (revision_id, reference_id, name, value)
+      select hextoraw(p_revision_id), ref, d.name, d.value from unnest(f.documents) d;
+  end loop;
+  p_result := 0;
+end $$;
+-- an entity changed: a new revision when its content changed (dirty), else the current one updated
+create or replace function mgmt_swlib.update_entity(p_entity mgmt_swlib_entity_record, p_refs mgmt_swlib_reference_record[],
+  p_dirty int, out p_revision varchar, out p_revision_id varchar, out p_result numeric, out p_reason varchar)
+  language plpgsql as $$
+declare
+  e bytea := hextoraw(p_entity.entity_id);
+  r bytea;
+begin
+  update mgmt_swlib_entities set name = p_entity.name, description = p_entity.description, type = p_entity.type,
+         directory_id = hextoraw(p_entity.directory_id), vendor = p_entity.vendor where entity_id = e;
+  delete from mgmt_swlib_entity_platforms where entity_id = e;
+  insert into mgmt_swlib_entity_platforms select e, p from unnest(p_entity.platforms) p;
+  delete from mgmt_swlib_entity_parameters where entity_id = e;
+  insert into mgmt_swlib_entity_parameters select e, p.name, p.value from unnest(p_entity.parameters) p;
+  if p_dirty = 1 then
+    p_revision := mgmt_swlib.next_revision(e);
+    r := mgmt_swlib.add_revision(e, p_entity.revision, p_revision);
+  else
+    select revision_id, revision into r, p_revision from mgmt_swlib_entity_revisions where entity_id = e and is_current = 1;
+    update mgmt_swlib_entity_revisions set status = (p_entity.revision).status, product = (p_entity.revision).product,
+           product_version = (p_entity.revision).product_version, modified_date = now() where revision_id = r;
+  end if;
+  p_revision_id := rawtohex(r);
+  select * into p_result, p_reason from mgmt_swlib.insert_references(p_refs, p_revision_id);
+end $$;
+create or replace function mgmt_swlib.insert_directory(p_dir mgmt_swlib_directory_record, out p_directory_id varchar,
+  out p_result numeric, out p_reason varchar) language plpgsql as $$
+declare
+  d bytea := uuid_send(gen_random_uuid());
+begin
+  insert into mgmt_swlib_directories (directory_id, name, parent_id, description, owner)
+    values (d, p_dir.name, hextoraw(p_dir.parent_id), p_dir.description, p_dir.owner);
+  p_directory_id := rawtohex(d);
+  p_result := 0;
+end $$;
