@@ -325,7 +325,7 @@ create table if not exists mgmt_bug_advisory_bug (bug_number int, advisory_name 
 alter table mgmt_bug_advisory add column if not exists severity varchar(64);
 create table if not exists mgmt_bug_available_patch (ap_guid bytea primary key);
 alter table mgmt_bug_available_patch add column if not exists patch_id int, add column if not exists product_id int,
-  add column if not exists release_id int, add column if not exists language_id int, add column if not exists patch_type varchar(32);
+  add column if not exists release_id int, add column if not exists language_id int, add column if not exists patch_type varchar(64);
 create table if not exists mgmt_bug_patch_platform (ap_guid bytea, platform_id int);
 alter table mgmt_bug_patch_platform add column if not exists patch_guid bytea default uuid_send(gen_random_uuid());
 create table if not exists mgmt_bug_patch_fixes_bug (bug_number int, ap_guid bytea);

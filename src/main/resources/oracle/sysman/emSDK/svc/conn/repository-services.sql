@@ -169,20 +169,31 @@ begin
     where m.target_type = p_target_type and m.metric_category = 'Usage' order by m.metric_name, m.metric_column limit 1;
 end $$;
 
--- Page customizations: name/value pairs kept for a page under the conditions (name/value pairs of
--- the page's context, e.g. target and type) they apply in. (Object values come as the text of their
--- rows: the JDBC driver's stand-in hands them on so.)
+-- Page customizations: name/value pairs kept for a page, each under a condition (a name/value pair
+-- of the page's context, e.g. target, or none); those whose condition the context meets. The
+-- context comes as the text of its rows (the JDBC driver's stand-in hands object values on so).
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'smp_emd_nvpair') then
-    create type smp_emd_nvpair as (name varchar(256), value varchar(1024));
+    create type smp_emd_nvpair as (name varchar(256), value varchar(4000));
   end if;
 end $$;
-create table if not exists mgmt_page_customzns (page_name varchar(256), conditions smp_emd_nvpair[], customzns smp_emd_nvpair[]);
+create table if not exists mgmt_page_customizations ();
+alter table mgmt_page_customizations add column if not exists page_name varchar(256),
+  add column if not exists condition_name varchar(64), add column if not exists condition_value varchar(256),
+  add column if not exists customzn_name varchar(256), add column if not exists customzn_value varchar(4000);
 create schema if not exists em_page_custmzn;
-create or replace function em_page_custmzn.get_matching_page_customzns(p_page text, p_context text[],
+do $$ begin
+  if to_regprocedure('em_page_custmzn.get_matching_page_customzns(text,smp_emd_nvpair[])') is null then
+    create function em_page_custmzn.get_matching_page_customzns(p_page_name text, p_context smp_emd_nvpair[],
+      out p_customzns smp_emd_nvpair[]) language sql stable as $f$
+      select coalesce(array_agg(row(c.customzn_name, c.customzn_value)::smp_emd_nvpair), '{}') from mgmt_page_customizations c
+       where c.page_name = p_page_name and (c.condition_name is null
+          or exists (select 1 from unnest(p_context) x where x.name = c.condition_name and x.value = c.condition_value)) $f$;
+  end if;
+end $$;
+create or replace function em_page_custmzn.get_matching_page_customzns(p_page_name text, p_context text[],
   out p_customzns smp_emd_nvpair[]) language sql stable as $$
-  select coalesce(array_agg(c), '{}') from mgmt_page_customzns p, unnest(p.customzns) c
-   where p.page_name = p_page and p.conditions <@ p_context::smp_emd_nvpair[] $$;
+  select em_page_custmzn.get_matching_page_customzns(p_page_name, p_context::smp_emd_nvpair[]) $$;
 
 -- Beacon updates: the jobs that push a service's changed tests (operations on its tests) to its
 -- beacons, with their state.
@@ -233,13 +244,17 @@ end $$;
 -- The current state of the named tests (name/type pairs) of a service.
 create schema if not exists mgmt_bcn_txn_view;
 create or replace function mgmt_bcn_txn_view.get_cur_tests_status(p_target_name text, p_target_type text,
-  p_tests text[], out p_status refcursor) language plpgsql as $$
+  p_tests smp_emd_nvpair[], out p_status refcursor) language plpgsql as $$
 begin
   open p_status for select rawtohex(d.txn_guid) as test_guid, gensvc_view.test_status(t.target_guid, d.name, d.state) as status
     from mgmt_targets t join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid
     where t.target_name = p_target_name and t.target_type = p_target_type
-      and exists (select 1 from unnest(p_tests::smp_emd_nvpair[]) x where x.name = d.name and x.value = d.txn_type);
+      and exists (select 1 from unnest(p_tests) x where x.name = d.name and x.value = d.txn_type);
 end $$;
+-- (the same, the tests given as the text of their rows)
+create or replace function mgmt_bcn_txn_view.get_cur_tests_status(p_target_name text, p_target_type text,
+  p_tests text[], out p_status refcursor) language sql as $$
+  select mgmt_bcn_txn_view.get_cur_tests_status(p_target_name, p_target_type, p_tests::smp_emd_nvpair[]) $$;
 
 -- The timings of a service's tests from its beacons: for the table the current values ('pCur'), for
 -- the chart the hourly averages of the last day ('p24h'); the tests and beacons by guid (none: all
@@ -424,7 +439,11 @@ create or replace function emd_mntr_user.getwebapptype(p_webapp_name text, p_web
   select min(c.target_type) from mgmt_targets t join gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') g on true
     join mgmt_targets c on c.target_guid = g where t.target_name = p_webapp_name and t.target_type = p_webapp_type $$;
 -- The pages (byUrl, byFormUrl), visitor domains (byDom), visitors (byIp) or regions (byReg) of a web
--- application with their hits and times, slowest first; those with at least p_min_count hits.
+-- application with their hits and times (average, server, database, minimum, maximum, deviation,
+-- total), slowest first; those with at least p_min_count hits. Pages also with their incomplete hits.
+create or replace function emd_mntr_user.obj_name(p_obj text, h mgmt_rt_metrics_raw) returns varchar language sql immutable as $$
+  select case p_obj when 'byDom' then h.visitor_domain when 'byIp' then h.visitor_ip when 'byReg' then h.visitor_node
+                    else h.url_filename end $$;
 create or replace function emd_mntr_user.getrowsbyobjandstat(p_webapp_name text, p_webapp_type text, p_context text,
   p_stat text, p_obj text, p_freq text, p_latency_range text, p_min_count int, out p_min_hits int, out p_rows refcursor)
   language plpgsql as $$
@@ -433,19 +452,103 @@ begin
   if p_obj in ('byUrl', 'byFormUrl') then
     open p_rows for select coalesce(min(w.display_name), h.url_filename) as display_name, h.url_filename, min(h.url_link) as url_link,
         count(*) filter (where h.incomplete = 0) as hits, round(avg(h.elapsed_time) filter (where h.incomplete = 0), 1) as avg_time,
-        round(avg(h.server_latency) filter (where h.incomplete = 0), 1) as avg_server_time, round(avg(h.database_time), 1) as avg_db_time,
-        min(h.elapsed_time) as min_time, max(h.elapsed_time) as max_time, count(*) as all_hits, max(h.collection_timestamp) as last_hit,
-        count(*) filter (where h.incomplete = 1) as incomplete_hits, round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1) as incomplete_time
+        round(avg(h.server_latency) filter (where h.incomplete = 0), 1) as avg_server_time, min(h.elapsed_time) as min_time,
+        max(h.elapsed_time) as max_time, round(coalesce(stddev(h.elapsed_time), 0), 1) as stddev_time, sum(h.elapsed_time) as total_time,
+        p_webapp_name::varchar as website_name, count(*) filter (where h.incomplete = 1) as incomplete_hits,
+        round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1) as incomplete_time
       from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
       left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
       group by h.url_filename having count(*) >= p_min_hits order by avg_time desc nulls last;
   else
-    open p_rows for select case p_obj when 'byDom' then h.visitor_domain when 'byIp' then h.visitor_ip else h.visitor_node end as name,
-        count(*) as hits, round(avg(h.elapsed_time), 1) as avg_time, round(avg(h.server_latency), 1) as avg_server_time,
-        round(avg(h.database_time), 1) as avg_db_time
+    open p_rows for select emd_mntr_user.obj_name(p_obj, h) as name, count(*) as hits, round(avg(h.elapsed_time), 1) as avg_time,
+        round(avg(h.server_latency), 1) as avg_server_time, round(avg(h.database_time), 1) as avg_db_time, min(h.elapsed_time) as min_time,
+        max(h.elapsed_time) as max_time, round(coalesce(stddev(h.elapsed_time), 0), 1) as stddev_time, sum(h.elapsed_time) as total_time,
+        p_webapp_name::varchar as website_name
       from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h group by 1 having count(*) >= p_min_hits order by 3 desc;
   end if;
 end $$;
+-- The watched pages of a web application with their times and hits over the period (p24h, ...); 1
+-- when it has any.
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'mgmt_mntr_user_stats_obj') then
+    create type mgmt_mntr_user_stats_obj as (query varchar(1024), display_name varchar(256), avg_time numeric, server_time numeric,
+      db_time numeric, hits numeric, min_time numeric, max_time numeric, stddev_time numeric, total_time numeric,
+      website_name varchar(256), last_hit timestamp, full_url varchar(1024), url_guid varchar(64), incomplete_hits numeric,
+      incomplete_time numeric);
+  end if;
+end $$;
+create or replace function emd_mntr_user.stats(p_webapp_name text, p_webapp_type text, p_context text, p_obj text, p_query text)
+  returns mgmt_mntr_user_stats_obj language sql stable as $$
+  select (p_query, coalesce(min(w.display_name), p_query), round(avg(h.elapsed_time) filter (where h.incomplete = 0), 1),
+          round(avg(h.server_latency), 1), round(avg(h.database_time), 1), count(*) filter (where h.incomplete = 0),
+          min(h.elapsed_time), max(h.elapsed_time), round(coalesce(stddev(h.elapsed_time), 0), 1), sum(h.elapsed_time), p_webapp_name,
+          max(h.collection_timestamp), min(h.url_link), rawtohex((array_agg(w.url_guid))[1]), count(*) filter (where h.incomplete = 1),
+          round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1))::mgmt_mntr_user_stats_obj
+    from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+    left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
+   where emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query $$;
+create or replace function emd_mntr_user.getwatchliststats(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
+  out p_show int, out p_stats mgmt_mntr_user_stats_obj[]) language sql stable as $$
+  select case when count(*) > 0 then 1 else 0 end,
+         coalesce(array_agg(emd_mntr_user.stats(p_webapp_name, p_webapp_type, p_context, 'byUrl', w.url_filename)), '{}')
+    from mgmt_targets t join gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') g on true
+    join mgmt_rt_urls w on w.target_guid = g where t.target_name = p_webapp_name and t.target_type = p_webapp_type $$;
+create or replace function emd_mntr_user.getstatsobj(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
+  p_obj text, p_query text, out p_stats mgmt_mntr_user_stats_obj) language sql stable as $$
+  select emd_mntr_user.stats(p_webapp_name, p_webapp_type, p_context, p_obj, p_query) $$;
+-- A page's (or visitor's, domain's) response times by hour, the distribution of its response times
+-- (in steps of a second), its hits one by one; the thresholds of the web application's page
+-- response time with its hourly averages.
+create or replace function emd_mntr_user.getresponsetimeseries(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
+  p_obj text, p_query text, out p_series refcursor) language plpgsql as $$
+begin
+  open p_series for select coalesce(p_query, p_webapp_name)::varchar as name, date_trunc('hour', h.collection_timestamp) as collection_time,
+      round(avg(h.elapsed_time), 1) as avg_time, round(avg(h.server_latency), 1) as server_time, round(avg(h.database_time), 1) as db_time,
+      count(*) as hits
+    from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+    where p_query is null or emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query group by 2 order by 2;
+end $$;
+create or replace function emd_mntr_user.getresponsedist(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
+  p_obj text, p_query text, p_dist_type int, out p_dist refcursor) language plpgsql as $$
+begin
+  open p_dist for select (floor(h.elapsed_time / 1000) * 1000)::int as bucket, count(*) as hits
+    from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+    where p_query is null or emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query group by 1 order by 1;
+end $$;
+create or replace function emd_mntr_user.gethitdetails(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
+  p_obj text, p_sort text, p_query text, out p_hits refcursor) language plpgsql as $$
+begin
+  open p_hits for select coalesce(w.display_name, h.url_filename) as display_name, h.elapsed_time, h.server_latency, h.database_time,
+      h.collection_timestamp as submit_time, h.collection_timestamp, null::text as os_name, null::text as os_version,
+      null::text as browser_name, null::text as browser_version, h.url_filename, h.url_link
+    from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+    left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
+    where p_query is null or emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query
+    order by case when p_sort = 'asc' then h.elapsed_time else -h.elapsed_time end;
+end $$;
+create or replace function emd_mntr_user.getmetricsresponsetimeseries(p_webapp_name text, p_webapp_type text, p_context text,
+  out p_warning varchar, out p_critical varchar, out p_series refcursor) language plpgsql as $$
+begin
+  select min(th.warning_threshold), min(th.critical_threshold) into p_warning, p_critical
+    from mgmt_targets t join mgmt_metric_thresholds th on th.target_guid = t.target_guid
+   where t.target_name = p_webapp_name and t.target_type = p_webapp_type;
+  open p_series for select p_webapp_name::varchar as name, date_trunc('hour', h.collection_timestamp) as collection_time,
+      round(avg(h.elapsed_time), 1) as avg_time, round(avg(h.server_latency), 1) as server_time, round(avg(h.database_time), 1) as db_time,
+      count(*) as hits
+    from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h group by 2 order by 2;
+end $$;
+-- Whether a web application's end users are measured as forms users (its forms_eum property), and
+-- the hits not yet rolled up into its daily page figures.
+create or replace function emd_mntr_user.isformseum(p_webapp_name text, p_webapp_type text, out p_is int) language sql stable as $$
+  select count(*)::int from mgmt_targets t join mgmt_target_properties p on p.target_guid = t.target_guid
+   where t.target_name = p_webapp_name and t.target_type = p_webapp_type and p.property_name = 'forms_eum' and p.property_value = 'true' $$;
+create or replace function emd_mntr_user.getnumunprocessedhits(p_webapp_name text, p_webapp_type text, out p_hits int)
+  language sql stable as $$
+  select count(*)::int from mgmt_targets t join gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') g on true
+    join mgmt_rt_metrics_raw r on r.target_guid = g
+   where t.target_name = p_webapp_name and t.target_type = p_webapp_type
+     and r.collection_timestamp >= coalesce((select max(d.rollup_timestamp) + interval '1 day' from mgmt_rt_url_1day d
+                                              where d.target_guid = g), '-infinity') $$;
 -- A web application's web servers with their times and hits, slowest first.
 create or replace function emd_mntr_user.getoverallwebfarmperf(p_webapp_name text, p_webapp_type text, p_context text,
   p_sort_by text, out p_rows refcursor) language plpgsql as $$
@@ -473,4 +576,312 @@ begin
     from mgmt_targets c join mgmt_target_types tt on tt.target_type = c.target_type
     where c.target_guid in (select gensvc_view.assoc_targets(svc, case p_which when 'E' then 'supports_eum_on' else 'depends_on' end))
     order by c.target_type, c.target_name;
+end $$;
+
+-- Metric thresholds, metric errors and the metrics' usage kind (0: shown to users).
+create table if not exists mgmt_metric_thresholds (target_guid bytea, metric_guid bytea);
+alter table mgmt_metric_thresholds add column if not exists key_value varchar(256) default ' ';
+alter table mgmt_metric_thresholds add column if not exists warning_threshold varchar(256);
+alter table mgmt_metric_thresholds add column if not exists critical_threshold varchar(256);
+alter table mgmt_metric_thresholds add column if not exists warning_operator int default 0;
+create table if not exists mgmt_current_metric_errors (target_guid bytea, metric_guid bytea);
+alter table mgmt_current_metric_errors add column if not exists coll_name varchar(64);
+alter table mgmt_current_metric_errors add column if not exists collection_timestamp timestamp;
+alter table mgmt_current_metric_errors add column if not exists metric_error_message varchar(4000);
+alter table mgmt_current_metric_errors add column if not exists metric_error_type int;
+alter table mgmt_metrics add column if not exists usage_type int default 0;
+
+-- Aggregate services: made of sub-services (contains), their availability function (a target
+-- property) and the metrics they compute from their sub-services' metrics (a service metric
+-- from component metric instances, with thresholds), kept by category.
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'mgmt_metric_instance') then
+    create type mgmt_metric_instance as (target_name varchar(256), target_type varchar(64), metric_name varchar(64),
+      metric_column varchar(64), key_value varchar(256));
+  end if;
+  if not exists (select 1 from pg_type where typname = 'aggservice_metric') then
+    create type aggservice_metric as (metric_name varchar(64), metric_column varchar(64), coll_name varchar(64),
+      component_metrics mgmt_metric_instance[], warning_threshold varchar(256), critical_threshold varchar(256),
+      operator varchar(16), show_on_homepage varchar(8), stat_function varchar(64));
+  end if;
+end $$;
+create table if not exists mgmt_aggsvc_metrics (target_guid bytea, category varchar(16), metric aggservice_metric);
+
+-- A service's state with its worst performance and usage alerts, and those of its system's key
+-- components.
+create or replace function em_aggsvc_ui.service_rows(p_guids bytea[]) returns table (target_name varchar, target_type varchar,
+  display_name varchar, type_display_name varchar, cur_status int, is_aggregate_service int, perf_warning_count bigint,
+  perf_critical_count bigint, usage_warning_count bigint, usage_critical_count bigint, policy_information_count int,
+  policy_warning_count int, policy_critical_count int, system_target_name varchar, system_target_type varchar,
+  sys_warning_count bigint, sys_critical_count bigint, sys_up_count bigint, sys_down_count bigint)
+  language sql stable as $$
+  select t.target_name, t.target_type, coalesce(t.display_name, t.target_name), tt.type_display_name, t.current_status,
+      case when t.target_type = 'aggregate_service' then 1 else 0 end,
+      (select count(*) from mgmt_current_severity s join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = s.metric_name
+        and m.metric_category = 'Performance' where s.target_guid = t.target_guid and s.severity_code = 20),
+      (select count(*) from mgmt_current_severity s join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = s.metric_name
+        and m.metric_category = 'Performance' where s.target_guid = t.target_guid and s.severity_code = 25),
+      (select count(*) from mgmt_current_severity s join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = s.metric_name
+        and m.metric_category = 'Usage' where s.target_guid = t.target_guid and s.severity_code = 20),
+      (select count(*) from mgmt_current_severity s join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = s.metric_name
+        and m.metric_category = 'Usage' where s.target_guid = t.target_guid and s.severity_code = 25),
+      0, 0, 0, sys.target_name, sys.target_type,
+      (select count(*) from mgmt_current_severity s where s.severity_code = 20
+        and s.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'depends_on'))),
+      (select count(*) from mgmt_current_severity s where s.severity_code = 25
+        and s.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'depends_on'))),
+      (select count(*) from mgmt_targets c where c.current_status = 1 and c.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'depends_on'))),
+      (select count(*) from mgmt_targets c where c.current_status = 0 and c.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'depends_on')))
+    from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+    left join lateral (select s.target_name, s.target_type from mgmt_target_assocs a
+      join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'depends_on'
+      join mgmt_targets s on s.target_guid = a.assoc_target_guid where a.source_target_guid = t.target_guid limit 1) sys on true
+    where t.target_guid = any(p_guids) order by t.target_name $$;
+create or replace function em_aggsvc_ui.get_subservices_list(p_target_name text, p_target_type text, out p_subservices refcursor)
+  language plpgsql as $$
+begin
+  open p_subservices for select * from em_aggsvc_ui.service_rows(array(select a.assoc_target_guid from mgmt_targets t
+      join mgmt_target_assocs a on a.source_target_guid = t.target_guid
+      join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'contains'
+     where t.target_name = p_target_name and t.target_type = p_target_type));
+end $$;
+-- The services that run on a system.
+create or replace function em_aggsvc_ui.get_services_for_system(p_target_name text, p_target_type text, out p_services refcursor)
+  language plpgsql as $$
+begin
+  open p_services for select * from em_aggsvc_ui.service_rows(array(select a.source_target_guid from mgmt_targets t
+      join mgmt_target_assocs a on a.assoc_target_guid = t.target_guid
+      join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'depends_on'
+     where t.target_name = p_target_name and t.target_type = p_target_type));
+end $$;
+-- The open alerts of a service (all, or those of its Performance, Usage or Business metrics).
+create or replace function em_aggsvc_ui.get_service_alerts_info(p_target_name text, p_target_type text, p_choice text,
+  out p_alerts refcursor) language plpgsql as $$
+begin
+  open p_alerts for select t.target_name, t.target_type, tt.type_display_name, s.severity_code, s.collection_timestamp, s.message
+    from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+    join mgmt_current_severity s on s.target_guid = t.target_guid
+    where t.target_name = p_target_name and t.target_type = p_target_type and s.severity_code in (20, 25)
+      and (p_choice is null or p_choice in ('ALL', 'ALL_ALERTS') or exists (select 1 from mgmt_metrics m where m.target_type = t.target_type
+           and m.metric_name = s.metric_name and m.metric_category = p_choice))
+    order by s.collection_timestamp desc;
+end $$;
+-- The metrics of a service of a category (all when null) with the keys they are collected for and
+-- their thresholds; the time now in the service's time zone.
+create or replace function em_aggsvc_ui.get_metrics_list(p_target_name text, p_target_type text, p_category text,
+  out p_metrics refcursor, out p_sysdate pg_catalog.date) language plpgsql as $$
+begin
+  select mgmt_global.sysdate_tzrgn(t.timezone_region) into p_sysdate from mgmt_targets t
+   where t.target_name = p_target_name and t.target_type = p_target_type;
+  open p_metrics for select t.target_guid, m.metric_guid, nullif(k.key_value, ' ') as coll_name, m.metric_name, m.metric_label_nlsid,
+      m.metric_column, m.column_label_nlsid, m.column_label, th.warning_threshold, th.critical_threshold
+    from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type
+    left join lateral (select distinct c.key_value from mgmt_current_metrics c where c.target_guid = t.target_guid
+                        and c.metric_guid = m.metric_guid and c.key_value not like '5E%') k on true
+    left join mgmt_metric_thresholds th on th.target_guid = t.target_guid and th.metric_guid = m.metric_guid
+      and th.key_value = coalesce(k.key_value, ' ')
+    where t.target_name = p_target_name and t.target_type = p_target_type
+      and (p_category is null or m.metric_category = p_category) and m.metric_category is not null
+    order by m.metric_name, m.metric_column, k.key_value;
+end $$;
+-- The keys of a service's metrics of a category that are promoted (shown with thresholds).
+create or replace function em_aggsvc_ui.get_promoted_metrics_list(p_target_name text, p_target_type text, p_category text,
+  out p_metrics refcursor) language plpgsql as $$
+begin
+  open p_metrics for select distinct th.key_value from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type
+    join mgmt_metric_thresholds th on th.target_guid = t.target_guid and th.metric_guid = m.metric_guid
+    where t.target_name = p_target_name and t.target_type = p_target_type and (p_category is null or m.metric_category = p_category);
+end $$;
+-- The performance and usage metrics (name/column pairs) services of a type have.
+create or replace function em_aggsvc_ui.has_perf_usage_by_type(p_target_type text, p_target_name text,
+  out p_perf smp_emd_nvpair[], out p_usage smp_emd_nvpair[]) language sql stable as $$
+  select coalesce(array_agg((m.metric_name, m.metric_column)::smp_emd_nvpair) filter (where m.metric_category = 'Performance'), '{}'),
+         coalesce(array_agg((m.metric_name, m.metric_column)::smp_emd_nvpair) filter (where m.metric_category = 'Usage'), '{}')
+    from mgmt_metrics m where m.target_type = p_target_type
+      or p_target_type = 'aggregate_service' and m.target_type in (select target_type from mgmt_type_properties
+                                                                    where property_name = 'is_service' and property_value = '1') $$;
+-- The metrics (as aggservice_metric values) a service of a category computes: an aggregate
+-- service's own, or each metric of another service as it is.
+create or replace function em_aggsvc_ui.get_service_metrics(p_target_name text, p_target_type text, p_category text,
+  out p_metrics aggservice_metric[]) language sql stable as $$
+  select coalesce((select array_agg(a.metric) from mgmt_targets t join mgmt_aggsvc_metrics a on a.target_guid = t.target_guid
+                    where t.target_name = p_target_name and t.target_type = p_target_type and a.category = p_category),
+                  (select array_agg((m.metric_name, m.metric_column, null, '{}', th.warning_threshold, th.critical_threshold, null, 'N', null)::aggservice_metric)
+                     from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type and m.metric_category = p_category
+                     left join mgmt_metric_thresholds th on th.target_guid = t.target_guid and th.metric_guid = m.metric_guid and th.key_value = ' '
+                    where t.target_name = p_target_name and t.target_type = p_target_type), '{}') $$;
+-- An aggregate service as stored: its sub-services, availability function, time zone, metrics by
+-- category and each sub-service's time zone.
+create or replace function em_aggsvc_ui.get_aggservice(p_target_name text, p_target_type text, out p_subservices smp_emd_nvpair[],
+  out p_avail_function varchar, out p_timezone varchar, out p_perf aggservice_metric[], out p_usage aggservice_metric[],
+  out p_business aggservice_metric[], out p_timezones text[]) language plpgsql stable as $$
+declare
+  t record;
+begin
+  select * into t from mgmt_targets where target_name = p_target_name and target_type = p_target_type;
+  if t.target_guid is null then
+    raise exception 'ORA-20601: Service % of type % does not exist', p_target_name, p_target_type;
+  end if;
+  select coalesce(array_agg((s.target_name, s.target_type)::smp_emd_nvpair order by s.target_name), '{}'),
+         coalesce(array_agg(s.timezone_region order by s.target_name), '{}')
+    into p_subservices, p_timezones
+    from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'contains'
+    join mgmt_targets s on s.target_guid = a.assoc_target_guid where a.source_target_guid = t.target_guid;
+  p_avail_function := (select property_value from mgmt_target_properties where target_guid = t.target_guid
+                        and property_name = 'availability_function');
+  p_timezone := t.timezone_region;
+  p_perf := coalesce((select array_agg(metric) from mgmt_aggsvc_metrics where target_guid = t.target_guid and category = 'Performance'), '{}');
+  p_usage := coalesce((select array_agg(metric) from mgmt_aggsvc_metrics where target_guid = t.target_guid and category = 'Usage'), '{}');
+  p_business := coalesce((select array_agg(metric) from mgmt_aggsvc_metrics where target_guid = t.target_guid and category = 'Business'), '{}');
+end $$;
+-- Creates (CREATE) or changes (EDIT) an aggregate service from its sub-services (name/type pairs),
+-- availability function, time zone and metrics (aggservice_metric values).
+create or replace function em_aggsvc_ui.save_aggservice(p_target_name text, p_target_type text, p_subservices smp_emd_nvpair[],
+  p_avail_function text, p_timezone text, p_perf aggservice_metric[], p_usage aggservice_metric[], p_business aggservice_metric[], p_mode text) returns void
+  language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+  contains bytea := (select assoc_guid from mgmt_target_assoc_defs where assoc_def_name = 'contains' limit 1);
+begin
+  if p_mode = 'CREATE' then
+    if g is not null then
+      raise exception 'ORA-20602: Target % of type % already exists', p_target_name, p_target_type;
+    end if;
+    insert into mgmt_targets (target_name, target_type, host_name, current_status, timezone_region)
+      values (p_target_name, p_target_type, null, 1, coalesce(p_timezone, 'UTC')) returning target_guid into g;
+    insert into mgmt_current_availability (target_guid, current_status) values (g, 1);
+  elsif g is null then
+    raise exception 'ORA-20601: Service % of type % does not exist', p_target_name, p_target_type;
+  else
+    update mgmt_targets set timezone_region = coalesce(p_timezone, timezone_region) where target_guid = g;
+  end if;
+  if contains is null then
+    contains := uuid_send(gen_random_uuid());
+    insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (contains, 'contains');
+  end if;
+  delete from mgmt_target_assocs where source_target_guid = g and assoc_guid = contains;
+  insert into mgmt_target_assocs select contains, g, s.target_guid
+    from unnest(p_subservices) x join mgmt_targets s on s.target_name = x.name and s.target_type = x.value;
+  delete from mgmt_target_properties where target_guid = g and property_name = 'availability_function';
+  insert into mgmt_target_properties values (g, 'availability_function', p_avail_function);
+  delete from mgmt_aggsvc_metrics where target_guid = g;
+  insert into mgmt_aggsvc_metrics select g, c.category, m
+    from (values ('Performance', p_perf), ('Usage', p_usage), ('Business', p_business)) c(category, metrics),
+         unnest(coalesce(c.metrics, '{}')) m;
+end $$;
+-- (the same, the sub-services and metrics given as the text of their rows)
+create or replace function em_aggsvc_ui.save_aggservice(p_target_name text, p_target_type text, p_subservices text[],
+  p_avail_function text, p_timezone text, p_perf text[], p_usage text[], p_business text[], p_mode text) returns void
+  language sql as $$
+  select em_aggsvc_ui.save_aggservice(p_target_name, p_target_type, p_subservices::smp_emd_nvpair[], p_avail_function, p_timezone,
+    p_perf::aggservice_metric[], p_usage::aggservice_metric[], p_business::aggservice_metric[], p_mode) $$;
+
+-- Target selection (the aggregate service's sub-services are picked with it): the targets of a
+-- type (% for all; or of the types listed) whose upper-case name and host match the LIKE patterns,
+-- at most p_max of them; the targets with these guids. Made only where no other area made them.
+create schema if not exists em_target_ui;
+do $$ begin
+  if to_regprocedure('em_target_ui.target_rows(bytea[])') is null then
+    create function em_target_ui.target_rows(p_guids bytea[]) returns table ("TARGET_GUID" bytea, "TARGET_NAME" varchar,
+      "TARGET_TYPE" varchar, "LOAD_TIMESTAMP" timestamp, "TIMEZONE_DELTA" int, "TIMEZONE_REGION" varchar, "DISPLAY_NAME" varchar,
+      "TYPE_DISPLAY_NAME" varchar, "SERVICE_TYPE" varchar, "HOST_NAME" varchar, "EMD_URL" varchar, "LAST_LOAD_TIME" timestamp,
+      "IS_GROUP" int, "BROKEN_STR" varchar, "BROKEN_REASON" int, "LAST_RT_LOAD_TIME" timestamp, "CUR_STATUS" int)
+      language sql stable as $f$
+      select t.target_guid, t.target_name, t.target_type, null::timestamp, 0, t.timezone_region, coalesce(t.display_name, t.target_name),
+             tt.type_display_name, null::varchar, t.host_name, null::varchar, null::timestamp, tt.is_group, null::varchar,
+             t.broken_reason, null::timestamp, t.current_status
+        from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+       where t.target_guid = any(p_guids) order by t.target_name $f$;
+  end if;
+  if to_regprocedure('em_target_ui.get_targets_by_host_with_priv(text,text,text,text,text[],integer,text,integer)') is null then
+    create function em_target_ui.get_targets_by_host_with_priv(p_priv text, p_type text, p_name text, p_host text,
+      p_types text[], p_max int, p_sql text, p_aggregate_only int) returns refcursor language plpgsql as $f$
+    declare
+      c refcursor;
+    begin
+      open c for select * from em_target_ui.target_rows(array(select t.target_guid from mgmt_targets t
+          where (p_type = '%' or t.target_type = p_type) and (coalesce(cardinality(p_types), 0) = 0 or t.target_type = any(p_types))
+            and upper(t.target_name) like coalesce(p_name, '%') and upper(coalesce(t.host_name, '')) like coalesce(p_host, '%')
+          order by t.target_name limit p_max));
+      return c;
+    end $f$;
+  end if;
+  if to_regprocedure('em_target_ui.get_targets_info(bytea[])') is null then
+    create function em_target_ui.get_targets_info(p_guids bytea[], out c refcursor) language plpgsql as $f$
+    begin
+      open c for select * from em_target_ui.target_rows(p_guids);
+    end $f$;
+  end if;
+end $$;
+
+-- Business activity monitoring: data hubs (a JMS provider with its credentials, encrypted), inbound
+-- data feeds (sessions) from a hub with their data sources and key indicators, outbound feeds to a
+-- hub with the targets' metrics and alerts they send, and what each feed last did.
+do $$ begin
+  if to_regprocedure('encrypt(text)') is null then
+    create function encrypt(p text) returns varchar language sql immutable as $f$ select p::varchar $f$;
+  end if;
+  if to_regprocedure('decrypt(text)') is null then
+    create function decrypt(p text) returns varchar language sql immutable as $f$ select p::varchar $f$;
+  end if;
+end $$;
+create table if not exists mgmt_bam_data_hubs (hub_guid bytea, hub_name varchar(256) constraint mgmt_bam_data_hubs_pk primary key,
+  jndi_provider_url varchar(1024), username varchar(1024), password varchar(1024));
+create table if not exists mgmt_bam_data_isessions (session_guid bytea primary key, session_name varchar(256), hub_guid bytea);
+create table if not exists mgmt_bam_data_osessions (session_guid bytea primary key, session_name varchar(256), users varchar(1024),
+  hub_guid bytea, message_format int);
+create table if not exists mgmt_bam_isession_datasource (session_guid bytea, datasource_name varchar(256), ds_namespace varchar(1024),
+  jms_topic_connection_factory varchar(1024), jms_topic_name varchar(1024), jms_subscriber_id varchar(256),
+  jms_username varchar(1024), jms_password varchar(1024), target_guid bytea, source_type int);
+create table if not exists mgmt_bam_isession_kpis (session_guid bytea, datasource_name varchar(256), kpi_name varchar(256));
+create table if not exists mgmt_bam_isession_diag (session_guid bytea, data_type int, last_received_timestamp timestamp,
+  number_received int, status int);
+create table if not exists mgmt_bam_osession_metrics (session_guid bytea, target_guid bytea, metric_guid bytea, key_value varchar(256));
+create table if not exists mgmt_bam_osession_alerts (session_guid bytea, target_guid bytea, metric_guid bytea, key_value varchar(256));
+create table if not exists mgmt_bam_osession_status (session_guid bytea, target_guid bytea, last_sent_status int);
+create table if not exists mgmt_bam_osession_diag (session_guid bytea, data_type int, last_sent_timestamp timestamp,
+  number_sent int, status int);
+-- the jobs that run the feeds, their schedules and runs
+create table if not exists mgmt_job (job_id bytea);
+alter table mgmt_job add column if not exists job_name varchar(64);
+alter table mgmt_job add column if not exists job_owner varchar(256);
+alter table mgmt_job add column if not exists schedule_id bytea;
+create table if not exists mgmt_job_schedule (schedule_id bytea);
+alter table mgmt_job_schedule add column if not exists start_time timestamp;
+alter table mgmt_job_schedule add column if not exists end_time timestamp;
+alter table mgmt_job_schedule add column if not exists timezone_region varchar(64);
+alter table mgmt_job_schedule add column if not exists frequency_code int;
+alter table mgmt_job_schedule add column if not exists interval int;
+alter table mgmt_job_exec_summary add column if not exists start_time timestamp;
+alter table mgmt_job_exec_summary add column if not exists end_time timestamp;
+alter table mgmt_job_exec_summary add column if not exists timezone_region varchar(64);
+-- A data hub's notification device (the EM user's "_<hub>NotifyDevice", which hands alerts to the
+-- hub) and a feed's notification rule ("_<feed>NotifyRule", which uses it); removing them.
+create table if not exists mgmt_notify_devices (device_name varchar(128), profile_name varchar(256));
+alter table mgmt_notify_devices add column if not exists type int default 1;
+alter table mgmt_notify_devices add column if not exists device_description varchar(2000);
+alter table mgmt_notify_devices add column if not exists program varchar(512);
+create table if not exists mgmt_notify_rules (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rules add column if not exists description varchar(1000);
+create schema if not exists em_bam_util;
+create or replace procedure em_bam_util.create_bam_notif_device(p_hub text) language sql as $$
+  insert into mgmt_notify_devices (device_name, profile_name, type, device_description, program)
+    select '_' || p_hub || 'NotifyDevice', nullif(current_setting('emctx.user', true), ''), 4, 'Alerts to the data hub ' || p_hub,
+           'oracle.sysman.eml.bam.notif.JmsAlertNotifier'
+     where not exists (select 1 from mgmt_notify_devices where device_name = '_' || p_hub || 'NotifyDevice'
+                         and profile_name = nullif(current_setting('emctx.user', true), '')) $$;
+create or replace procedure em_bam_util.create_bam_notif_rule(p_hub text, p_session text) language sql as $$
+  insert into mgmt_notify_rules (rule_name, owner, description)
+    select '_' || p_session || 'NotifyRule', nullif(current_setting('emctx.user', true), ''), 'Alerts of the feed ' || p_session || ' to ' || p_hub
+     where not exists (select 1 from mgmt_notify_rules where rule_name = '_' || p_session || 'NotifyRule') $$;
+create schema if not exists emd_notification;
+do $$ begin
+  if to_regprocedure('emd_notification.delete_device(text,text)') is null then
+    create procedure emd_notification.delete_device(p_profile text, p_device text) language sql as
+      $f$ delete from mgmt_notify_devices where profile_name = p_profile and device_name = p_device $f$;
+  end if;
+  if to_regprocedure('emd_notification.delete_notification_rule(text,text,text)') is null then
+    create procedure emd_notification.delete_notification_rule(p_rule text, p_owner text, p_x text) language sql as
+      $f$ delete from mgmt_notify_rules where rule_name = p_rule and owner = p_owner $f$;
+  end if;
 end $$;
