@@ -16,9 +16,14 @@ public class TransX {
     TransX() {
     }
 
-    /** Connects to the database of the JDBC URL. */
+    /** Connects to the database of the JDBC URL, or of the vendor's connect descriptor (host:port:sid, host:port/service). */
     public void open(String url, String user, String password) throws SQLException {
-        conn = DriverManager.getConnection(url, user, password);
+        try {
+            Class.forName("oracle.jdbc.driver.OracleDriver"); // the loader connects with the vendor's driver
+        } catch (ClassNotFoundException e) {
+            throw new SQLException("No JDBC driver for the loader", e);
+        }
+        conn = DriverManager.getConnection(url.startsWith("jdbc:") ? url : "jdbc:oracle:thin:@" + url, user, password);
     }
 
     public void setPreserveWhitespace(boolean flag) {
