@@ -110,8 +110,8 @@ alter table mgmt_target_memberships add column if not exists composite_target_gu
 create table if not exists mgmt_target_credentials (target_guid bytea, user_name varchar(256), credential_set_name varchar(64),
   credential_guid bytea);
 alter table mgmt_target_credentials add column if not exists target_guid bytea, add column if not exists user_name varchar(256), add column if not exists credential_set_name varchar(64), add column if not exists credential_guid bytea;
-create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64), credential_value varchar(4000));
-alter table mgmt_credentials2 add column if not exists credential_guid bytea, add column if not exists credential_set_column varchar(64), add column if not exists credential_value varchar(4000);
+create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64), credential_value varchar(256));
+alter table mgmt_credentials2 add column if not exists credential_guid bytea, add column if not exists credential_set_column varchar(64), add column if not exists credential_value varchar(256);
 do $do$ begin
   if to_regtype('ha_host_creds') is null then
     create type ha_host_creds as (credential_set_name varchar(64), user_name varchar(256), password varchar(4000));
@@ -165,10 +165,11 @@ begin
    where target_guid = g and user_name = upper(p_em_user) and credential_set_name = p_set;
   if c is null then
     c := uuid_send(gen_random_uuid());
-    insert into mgmt_target_credentials values (g, upper(p_em_user), p_set, c);
+    insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid) values (g, upper(p_em_user), p_set, c);
   end if;
   delete from mgmt_credentials2 where credential_guid = c;
-  insert into mgmt_credentials2 values (c, 'HostUserName', p_host_user), (c, 'HostPassword', p_host_password);
+  insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
+    values (c, 'HostUserName', p_host_user), (c, 'HostPassword', p_host_password);
 end $$;
 
 -- Jobs. A job (mgmt_job: its type at a major version, owner, description, target type, schedule; job_status 0
@@ -222,7 +223,7 @@ create table if not exists mgmt_job_execplan (job_type_id bytea, step_name varch
 alter table mgmt_job_execplan add column if not exists job_type_id bytea, add column if not exists step_name varchar(64);
 alter table mgmt_job_execplan add column if not exists step_order int, add column if not exists step_type int,
   add column if not exists command_name varchar(64), add column if not exists step_nlsid varchar(64),
-  add column if not exists step_default varchar(128);
+  add column if not exists step_default varchar(256);
 create table if not exists mgmt_job_output (output_id bytea primary key, output text);
 alter table mgmt_job_output add column if not exists output_id bytea, add column if not exists output text;
 create table if not exists mgmt_job_step_command_log (step_id int, command_block_id int, command_block_status int,
@@ -234,8 +235,8 @@ create table if not exists mgmt_job_state_changes (execution_id bytea, occurred 
 alter table mgmt_job_state_changes add column if not exists execution_id bytea, add column if not exists occurred timestamp, add column if not exists newstate int, add column if not exists state_change_guid bytea;
 create table if not exists mgmt_corrective_action (job_id bytea, ca_scope int);
 alter table mgmt_corrective_action add column if not exists job_id bytea, add column if not exists ca_scope int;
-create table if not exists mgmt_job_type_info (job_type_id bytea, job_type varchar(32));
-alter table mgmt_job_type_info add column if not exists job_type_id bytea, add column if not exists job_type varchar(32);
+create table if not exists mgmt_job_type_info (job_type_id bytea default uuid_send(gen_random_uuid()), job_type varchar(32));
+alter table mgmt_job_type_info add column if not exists job_type_id bytea default uuid_send(gen_random_uuid()), add column if not exists job_type varchar(32);
 alter table mgmt_job_type_info add column if not exists major_version int default 1, add column if not exists minor_version1 int default 0,
   add column if not exists minor_version2 int default 0, add column if not exists version varchar(32),
   add column if not exists agent_bound int default 0, add column if not exists editable int default 1,
@@ -359,20 +360,20 @@ begin
    order by v.scheduled_time desc, v.job_name;
 end $$;
 
--- A job's schedule as the job engine hands it on (MGMT_JOB_SCHEDULE_RECORD): frequency (1 once, 2 interval,
--- 3 daily, 4 weekly, 5 monthly, 6 yearly), start and end, start and end grace periods, repeat count, interval in
--- minutes, months and days, time zone kind (1 the repository's, 2 a target's, 3 an offset, 4 a region) and its
--- target index, offset and region.
+-- A job's schedule as the job engine hands it on (MGMT_JOB_SCHEDULE_RECORD, as Schedule.getRepositoryFormat
+-- writes it): frequency (1 once, 2 interval, 3 daily, 4 weekly, 5 monthly, 6 yearly), start and end, start grace
+-- period, the hour and minute of the start, interval in minutes, months and days, time zone kind (1 the
+-- repository's, 2 a target's, 3 an offset, 4 a region) and its target index, offset and region.
 do $do$ begin
   if to_regtype('mgmt_job_schedule_record') is null then
     create type mgmt_job_schedule_record as (frequency_code numeric, start_time timestamp, end_time timestamp,
-      execution_hours numeric, execution_minutes numeric, repeat_count numeric, interval numeric, months numeric[],
+      start_grace_period numeric, execution_hours numeric, execution_minutes numeric, interval numeric, months numeric[],
       days numeric[], timezone_info numeric, timezone_target_index numeric, timezone_offset numeric, timezone_region varchar(64));
   end if;
 end $do$;
 create or replace function mgmt_job_ui.schedule_record(p_job_id bytea) returns mgmt_job_schedule_record language sql stable as $$
-  select row(coalesce(s.frequency_code, 1), s.start_time, s.end_time, coalesce(s.execution_hours, 0), coalesce(s.execution_minutes, 0),
-             0, coalesce(s.interval, 0), string_to_array(s.months, ',')::numeric[], string_to_array(s.days, ',')::numeric[],
+  select row(coalesce(s.frequency_code, 1), s.start_time, s.end_time, 0, coalesce(s.execution_hours, 0), coalesce(s.execution_minutes, 0),
+             coalesce(s.interval, 0), string_to_array(s.months, ',')::numeric[], string_to_array(s.days, ',')::numeric[],
              coalesce(s.timezone_info, 1), coalesce(s.timezone_target_index, 0), coalesce(s.timezone_offset, 0),
              s.timezone_region)::mgmt_job_schedule_record
     from mgmt_job j left join mgmt_job_schedule s on s.schedule_id = j.schedule_id where j.job_id = p_job_id $$;
@@ -709,3 +710,168 @@ end $$;
 create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64), guid bytea);
 alter table mgmt_priv_grants add column if not exists grantee varchar(256), add column if not exists priv_name varchar(64),
   add column if not exists guid bytea;
+
+-- Submitting a job from the creation pages. The object types the pages bind: a job's target (name, type), the
+-- preferred credential sets of a task's targets (set, target type, targets, task, its name's message id and
+-- display name) and a target that lacks a property the job needs (display name, name, type, property).
+do $do$ begin
+  if to_regtype('mgmt_job_target_record') is null then
+    create type mgmt_job_target_record as (target_name varchar(256), target_type varchar(64));
+  end if;
+  if to_regtype('mgmt_job_tgt_cred_set_record') is null then
+    create type mgmt_job_tgt_cred_set_record as (credential_set_name varchar(64), target_type varchar(64),
+      targets mgmt_job_target_record[], task_name varchar(64), credential_set_nlsid varchar(64), credential_set_name_disp varchar(256));
+  end if;
+  if to_regtype('mgmt_job_dname_type_prop_rec') is null then
+    create type mgmt_job_dname_type_prop_rec as (target_display_name varchar(256), target_name varchar(256),
+      target_type varchar(64), property_name varchar(64));
+  end if;
+  if to_regtype('smp_emd_string_array') is null then
+    create domain smp_emd_string_array as text[];
+  end if;
+end $do$;
+create table if not exists mgmt_enterprise_credentials (target_type varchar(64), user_name varchar(256));
+alter table mgmt_enterprise_credentials add column if not exists credential_set_name varchar(64),
+  add column if not exists credential_guid bytea;
+-- The checks before a job is submitted (MGMT_JOB_UI.do_active_job_validation): of the credential sets each task
+-- uses (IN OUT: one element per task, the text of its sets), those whose targets the job's owner holds no
+-- preferred credentials for, with those targets only (none: an empty list); and the targets (one list per
+-- task) that lack a property (one list per task) the job needs.
+create or replace function mgmt_job_ui.do_active_job_validation(inout p_creds text[], p_owner text, p_targets text[],
+  p_props text[], p_types smp_emd_string_array, out p_errors mgmt_job_dname_type_prop_rec[]) language plpgsql as $$
+declare
+  task text;
+  sets mgmt_job_tgt_cred_set_record[];
+  missing mgmt_job_tgt_cred_set_record[];
+  invalid text[] := '{}';
+begin
+  foreach task in array coalesce(p_creds, '{}') loop
+    sets := task::mgmt_job_tgt_cred_set_record[];
+    select coalesce(array_agg(row(s.credential_set_name, s.target_type, m.targets, s.task_name, s.credential_set_nlsid,
+             s.credential_set_name_disp)::mgmt_job_tgt_cred_set_record), '{}')
+      into missing
+      from unnest(sets) s, lateral (select array_agg(x) as targets from unnest(s.targets) x
+        where not exists (select 1 from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
+                           where t.target_name = x.target_name and t.target_type = x.target_type
+                             and c.user_name = upper(p_owner) and c.credential_set_name = s.credential_set_name)
+          and not exists (select 1 from mgmt_enterprise_credentials e where e.target_type = x.target_type
+                           and e.user_name = upper(p_owner) and e.credential_set_name = s.credential_set_name)) m
+     where m.targets is not null;
+    if cardinality(missing) > 0 then
+      invalid := invalid || missing::text;
+    end if;
+  end loop;
+  p_creds := case when p_creds is null then null else invalid end;
+  p_errors := (select coalesce(array_agg(row(coalesce(t.display_name, t.target_name), t.target_name, t.target_type, pr)::mgmt_job_dname_type_prop_rec), '{}')
+                 from generate_subscripts(coalesce(p_targets, '{}'), 1) i,
+                      unnest(p_targets[i]::mgmt_job_target_record[]) x,
+                      unnest(p_props[i]::text[]) pr
+                 join mgmt_targets t on true
+                where t.target_name = x.target_name and t.target_type = x.target_type
+                  and coalesce((select p.property_value from mgmt_target_properties p where p.target_guid = t.target_guid
+                                 and p.property_name = pr), '') = '');
+end $$;
+-- The parameters of a job type's steps: a value %name% is the job's parameter of that name.
+create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), parameter_name varchar(64));
+alter table mgmt_job_step_params add column if not exists parameter_name varchar(64),
+  add column if not exists parameter_type int default 1, add column if not exists scalar_value varchar(4000);
+-- The job engine's logging context (EMDW_LOG.set_context, MGMT_JOB_ENGINE.MODULE_NAME) that its calls set around
+-- them, where the job system's schema has none.
+create schema if not exists emdw_log;
+do $do$ begin
+  if to_regprocedure('emdw_log.set_context(text,text)') is null then
+    create function emdw_log.set_context(p_module text, p_action text) returns void language sql as $f$
+      select set_config('emdw_log.module', coalesce(p_module, ''), false), set_config('emdw_log.action', coalesce(p_action, ''), false) $f$;
+  end if;
+  if to_regprocedure('emdw_log.set_context()') is null then
+    create function emdw_log.set_context() returns void language sql as $f$ select emdw_log.set_context(null, null) $f$;
+  end if;
+  if to_regprocedure('mgmt_job_engine.module_name()') is null then
+    create function mgmt_job_engine.module_name() returns text language sql immutable as $f$ select 'JOB_ENGINE'::text $f$;
+  end if;
+end $do$;
+-- A job submitted (MGMT_JOBS.submit_job), where the job system's schema has none: the job of the current EM user
+-- (its type at the type's latest version, its target type, its schedule), its targets, its parameters (those of
+-- the job under the null execution, and each execution's), and its executions: one per target for a job type
+-- that runs on one target, else one; each scheduled (1) at the schedule's start, or now. The job and execution
+-- ids come back as hex.
+create schema if not exists mgmt_jobs;
+do $do$ begin
+  if to_regproc('mgmt_jobs.submit_job') is null then
+    create function mgmt_jobs.submit_job(p_name text, p_description text, p_type text, p_targets mgmt_job_target_record[],
+      p_params mgmt_job_param_record[], inout p_schedule mgmt_job_schedule_record, out p_job_id text, out p_execution_id text,
+      p_job_owner text, p_system_job numeric, p_creds text[], p_target_type text, p_notify_states numeric[])
+      language plpgsql as $f$
+    declare
+      j bytea := uuid_send(gen_random_uuid());
+      s bytea := uuid_send(gen_random_uuid());
+      e bytea;
+      single boolean := exists (select 1 from mgmt_job_type_info ti where ti.job_type = p_type and ti.single_target = 1);
+      due timestamp := coalesce(p_schedule.start_time, localtimestamp);
+      tgt record;
+      n int := 0;
+    begin
+      if exists (select 1 from mgmt_job where job_name = upper(p_name) and job_status <> 5
+                   and job_owner = mgmt_user.get_current_em_user() and coalesce(is_library, 0) = 0) then
+        raise exception 'ORA-20401: A job named % already exists', upper(p_name);
+      end if;
+      insert into mgmt_job_schedule (schedule_id, frequency_code, start_time, end_time, execution_hours, execution_minutes, interval,
+          months, days, timezone_info, timezone_target_index, timezone_offset, timezone_region)
+        values (s, coalesce(p_schedule.frequency_code, 1), p_schedule.start_time, p_schedule.end_time, p_schedule.execution_hours,
+          p_schedule.execution_minutes, p_schedule.interval, array_to_string(p_schedule.months, ','), array_to_string(p_schedule.days, ','),
+          coalesce(p_schedule.timezone_info, 1), p_schedule.timezone_target_index, p_schedule.timezone_offset, p_schedule.timezone_region);
+      insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, job_status, is_library, is_corrective_action,
+          system_job, job_type_major_version, target_type, schedule_id)
+        values (j, upper(p_name), coalesce(p_job_owner, mgmt_user.get_current_em_user()), p_type, p_description, 0, 0, 0,
+          coalesce(p_system_job, 0), coalesce((select max(major_version) from mgmt_job_type_max_versions where job_type = p_type), 1),
+          p_target_type, s);
+      insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+        select j, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value
+          from unnest(coalesce(p_params, '{}')) x;
+      for tgt in select t.target_guid, t.target_name, t.target_type, t.timezone_region, x.ord
+                   from unnest(coalesce(p_targets, '{}')) with ordinality x(target_name, target_type, ord)
+                   join mgmt_targets t on t.target_name = x.target_name and t.target_type = x.target_type order by x.ord loop
+        if e is null or single then
+          e := uuid_send(gen_random_uuid());
+          n := n + 1;
+          insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region)
+            values (j, e, due, 1, n - 1, coalesce(tgt.timezone_region, p_schedule.timezone_region));
+          insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+            select j, e, x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(coalesce(p_params, '{}')) x
+            union all select j, e, 'targetName', 1, tgt.target_name, null
+            union all select j, e, 'targetType', 1, tgt.target_type, null;
+          if p_execution_id is null then
+            p_execution_id := rawtohex(e);
+          end if;
+        end if;
+        insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index) values (j, e, tgt.target_guid, n - 1);
+      end loop;
+      if e is null then
+        e := uuid_send(gen_random_uuid());
+        insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region)
+          values (j, e, due, 1, 0, p_schedule.timezone_region);
+        insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+          select j, e, x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(coalesce(p_params, '{}')) x;
+        p_execution_id := rawtohex(e);
+      end if;
+      p_job_id := rawtohex(j);
+    end $f$;
+  end if;
+end $do$;
+-- The grants on a job (MGMT_USER.modify_job_grants): each (grantee, privilege) pair replaces the grantee's
+-- privilege on the job; an empty privilege takes it away.
+do $do$ begin
+  if to_regproc('mgmt_user.modify_job_grants') is null then
+    create function mgmt_user.modify_job_grants(p_job_id text, p_delta text, p_grants text[]) returns void language plpgsql as $f$
+    declare
+      i int;
+    begin
+      for i in 1 .. coalesce(array_length(p_grants, 1), 0) loop
+        delete from mgmt_priv_grants where guid = hextoraw(p_job_id) and grantee = upper(p_grants[i][1]);
+        if coalesce(p_grants[i][2], '') <> '' then
+          insert into mgmt_priv_grants (grantee, priv_name, guid) values (upper(p_grants[i][1]), p_grants[i][2], hextoraw(p_job_id));
+        end if;
+      end loop;
+    end $f$;
+  end if;
+end $do$;
