@@ -126,6 +126,11 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
   add column if not exists metric_error_message varchar(4000), add column if not exists metric_error_type int default 0,
   add column if not exists severity_code int default 325;
 
+-- A composite key's GUID as the text of a key value (key_value holds it in hex), whether the composite key column
+-- is kept as RAW (bytea) or as text.
+create or replace function emd_mntr.key_text(p_key bytea) returns text language sql immutable as $$ select rawtohex(p_key) $$;
+create or replace function emd_mntr.key_text(p_key text) returns text language sql immutable as $$ select upper(p_key) $$;
+
 -- The metrics that apply to a target: those of its type, metadata version and category properties.
 create or replace view mgmt_target_metrics as
   select t.target_guid, t.target_name, m.*
@@ -219,7 +224,7 @@ begin
     from mgmt_target_metrics m where m.target_guid = g and m.metric_name = p_metric_name
      and (m.metric_column in (' ', p_metric_column) or m.key_order > 0) order by m.key_order;
   open comp_key for select key_part1_value, key_part2_value, key_part3_value, key_part4_value, key_part5_value
-    from mgmt_metrics_composite_keys where target_guid = g and composite_key = k;
+    from mgmt_metrics_composite_keys where target_guid = g and emd_mntr.key_text(composite_key) = upper(k);
   open numeric_stats for select round(avg(r.value), 2) as value_average, min(r.value) as value_minimum, max(r.value) as value_maximum
     from mgmt_metrics_raw r where r.target_guid = g and r.metric_guid = mg and r.key_value = k
      and r.collection_timestamp between t0 and t1 and r.value is not null;
@@ -265,7 +270,7 @@ begin
       union all select d.key_value, d.rollup_timestamp, d.value_average, d.value_minimum, d.value_maximum from mgmt_metrics_1day d
        where p_page_type not in ('byDay', 'by1hr', 'byCustom', 'byWeek') and d.target_guid = m.target_guid
          and d.metric_guid = m.metric_guid) v on true
-    left join mgmt_metrics_composite_keys ck on ck.target_guid = m.target_guid and ck.composite_key = v.key_value
+    left join mgmt_metrics_composite_keys ck on ck.target_guid = m.target_guid and emd_mntr.key_text(ck.composite_key) = upper(v.key_value)
    where m.target_type = p_target_type and m.target_name = any(names) and m.metric_name = p_metric_name
      and m.metric_column = p_metric_column and v.key_value = any(keys) and v.t between t0 and t1
    order by m.target_name, v.key_value, v.t;
@@ -356,7 +361,7 @@ begin
     left join (select distinct on (c.metric_guid) c.*, x.metric_name as coll_metric from mgmt_metric_collections c
                  join mgmt_metrics x on x.metric_guid = c.metric_guid where c.target_guid = g) col on col.coll_metric = m.metric_name
     left join mgmt_metric_thresholds th on th.target_guid = g and th.metric_guid = m.metric_guid
-    left join mgmt_metrics_composite_keys ck on ck.target_guid = g and ck.composite_key = th.key_value
+    left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(th.key_value)
    where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
      and m.metric_type in (0, 1)
    order by m.metric_label, m.column_label, th.eval_order;
@@ -456,7 +461,7 @@ begin
       ck.key_part1_value, ck.key_part2_value, ck.key_part3_value, ck.key_part4_value, ck.key_part5_value
     from mgmt_target_metrics m
     left join mgmt_metric_thresholds th on th.target_guid = g and th.metric_guid = m.metric_guid
-    left join mgmt_metrics_composite_keys ck on ck.target_guid = g and ck.composite_key = th.key_value
+    left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(th.key_value)
    where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
      and m.metric_type in (0, 1) and (p_metric_name is null or m.metric_name = p_metric_name)
      and (p_metric_column is null or m.metric_column = p_metric_column)
@@ -1486,3 +1491,101 @@ create or replace function emd_mntr_filer.getfilergroupcapacity(p_target_name te
     from mgmt_targets t where t.target_type = p_member_type
      and t.target_guid in (select m.assoc_target_guid from mgmt_flat_target_assoc m join mgmt_targets g on g.target_guid = m.source_target_guid
                             where g.target_name = p_target_name and g.target_type = p_target_type) $$;
+
+-- The object types the monitoring settings are saved as (the driver stand-in sends each object as the text of its
+-- row, a collection of them as text[]): a parameter's thresholds, a key column's condition, a key's settings, a
+-- metric column's and a policy's settings.
+do $$ begin
+  if to_regtype('mgmt_policy_param_val') is null then
+    create type mgmt_policy_param_val as (param_name text, crit_threshold text, warn_threshold text, info_threshold text);
+  end if;
+  if to_regtype('mgmt_policy_key_col_cond') is null then
+    create type mgmt_policy_key_col_cond as (key_value text, key_operator int, key_column text);
+  end if;
+  if to_regtype('mgmt_policy_key_val') is null then
+    create type mgmt_policy_key_val as (key_conds mgmt_policy_key_col_cond[], is_exception int, prevent_override int,
+      crit_action_job text, warn_action_job text, info_action_job text, fixit_job text, simultaneous_actions int,
+      importance int, num_occurrences int, is_push int, condition_operator int, message text, message_nlsid text,
+      clear_message text, clear_message_nlsid text, params mgmt_policy_param_val[]);
+  end if;
+  if to_regtype('mgmt_mntr_metric') is null then
+    create type mgmt_mntr_metric as (metric_name text, metric_column text, coll_name text, is_enabled int,
+      key_vals mgmt_policy_key_val[], to_delete int);
+  end if;
+end $$;
+
+-- The thresholds of metric columns a settings page saves (p_metrics: mgmt_mntr_metric rows), as rows of a target's
+-- or a template's thresholds: the column's thresholds become those of its keys set (a key whose parameter has
+-- neither threshold is dropped; a column marked deleted loses all).
+create or replace function emd_mntr.threshold_rows(p_target_type text, p_metrics text[])
+  returns table (metric_guid bytea, coll_name text, key_value text, eval_order int, warning_operator int,
+    warning_threshold text, critical_operator int, critical_threshold text, num_occurences int, fixit_job text,
+    to_delete int) language sql stable as $$
+  select m.metric_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '), (coalesce(o.n, 1) - 1)::int,
+      coalesce(kv.condition_operator, 0), nullif(p.warn_threshold, ''), coalesce(kv.condition_operator, 0),
+      nullif(p.crit_threshold, ''), coalesce(kv.num_occurrences, 1), kv.fixit_job, coalesce(x.to_delete, 0)
+    from unnest(p_metrics) e(t), lateral (select (e.t::mgmt_mntr_metric).*) x
+    join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = x.metric_name and m.metric_column = x.metric_column
+    left join lateral generate_subscripts(x.key_vals, 1) o(n) on true
+    left join lateral (select (x.key_vals[o.n]).*) kv on true
+    left join lateral (select * from unnest(kv.params) q where q.param_name = ' ' or q.param_name is null limit 1) p on true $$;
+
+-- Saves a target's monitoring settings (Metric and Policy Settings): its thresholds from the metric settings
+-- given; policies and collections are not kept apart from them here. Returns the target's agent URL (the settings
+-- go on to it).
+create or replace function emd_mntr.save_target_settings(p_target_name text, p_target_type text, p_metrics text[],
+  p_policies text[], p_collections text[], out emd_url text) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  if g is null then
+    raise exception 'Target does not exist: %', p_target_name;
+  end if;
+  create temporary table if not exists tmp_thr_rows on commit drop as
+    select * from emd_mntr.threshold_rows(p_target_type, p_metrics) where false;
+  delete from tmp_thr_rows;
+  insert into tmp_thr_rows select * from emd_mntr.threshold_rows(p_target_type, p_metrics);
+  delete from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid in (select r.metric_guid from tmp_thr_rows r);
+  insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, eval_order, warning_operator,
+      warning_threshold, critical_operator, critical_threshold, num_occurences, fixit_job, last_updated_time)
+    select g, r.metric_guid, r.coll_name, r.key_value, r.eval_order, r.warning_operator, r.warning_threshold,
+        r.critical_operator, r.critical_threshold, r.num_occurences, r.fixit_job, now()
+      from tmp_thr_rows r where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null);
+  select t.emd_url into emd_url from mgmt_targets t where t.target_guid = g;
+end $$;
+
+-- Creates a template of a target type (its name, description, whether public) with the thresholds given; modify
+-- changes an existing one's description and thresholds. The access list, policies and collections are not kept.
+create or replace function mgmt_template.create_template(p_target_type text, p_template_name text, p_description text,
+  p_is_public int, p_access text[], p_metrics text[], p_policies text[], p_collections text[]) returns void
+  language plpgsql as $$
+begin
+  if exists (select 1 from mgmt_templates where template_name = p_template_name and target_type = p_target_type) then
+    raise exception 'Template % already exists', p_template_name;
+  end if;
+  insert into mgmt_templates (template_name, target_type, description, owner, is_public, last_updated_by)
+    values (p_template_name, p_target_type, p_description, mgmt_user.get_current_em_user(), coalesce(p_is_public, 0),
+      mgmt_user.get_current_em_user());
+  perform mgmt_template.modify_template(p_target_type, p_template_name, p_description, p_is_public, p_access, p_metrics,
+    p_policies, p_collections);
+end $$;
+create or replace function mgmt_template.modify_template(p_target_type text, p_template_name text, p_description text,
+  p_is_public int, p_access text[], p_metrics text[], p_policies text[], p_collections text[]) returns void
+  language plpgsql as $$
+declare
+  tg bytea := (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
+begin
+  if tg is null then
+    raise exception 'Template does not exist: %', p_template_name;
+  end if;
+  update mgmt_templates set description = p_description, last_updated_date = now(),
+      last_updated_by = mgmt_user.get_current_em_user() where template_guid = tg;
+  delete from mgmt_template_metric_thresholds th where th.template_guid = tg
+     and th.metric_guid in (select r.metric_guid from emd_mntr.threshold_rows(p_target_type, p_metrics) r);
+  insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, eval_order,
+      warning_operator, warning_threshold, critical_operator, critical_threshold, num_occurences)
+    select tg, r.metric_guid, r.coll_name, r.key_value, r.eval_order, r.warning_operator, r.warning_threshold,
+        r.critical_operator, r.critical_threshold, r.num_occurences
+      from emd_mntr.threshold_rows(p_target_type, p_metrics) r
+     where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null);
+end $$;
