@@ -1589,3 +1589,30 @@ begin
       from emd_mntr.threshold_rows(p_target_type, p_metrics) r
      where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null);
 end $$;
+
+-- The collections of the metrics given (p_guids: MGMT_GUID_OBJ rows, the metric's GUID in hex first), for a
+-- template's check that metrics collected together keep one schedule: for each metric, a row per metric of the
+-- type that some target collects in a collection of the same name (blank metric column), and a row per column of
+-- the metric itself with its label.
+create or replace function emd_mntr.get_metric_collection_info(p_target_type text, p_guids text[], out refcursor)
+  language plpgsql as $$
+begin
+  open $3 for
+    with given as (
+      select distinct m.metric_guid, m.metric_name from unnest(p_guids) e(t)
+        join mgmt_metrics m on m.target_type = p_target_type and m.metric_column = ' '
+         and rawtohex(m.metric_guid) = upper(substring(e.t from '^\("?([0-9A-Fa-f]+)')))
+    select rawtohex(g.metric_guid) as guid, g.metric_name as name, rawtohex(o.metric_guid) as metric_guid,
+        o.metric_name, o.metric_column, o.column_label, o.column_label_nlsid
+      from given g join mgmt_metrics o on o.target_type = p_target_type and o.metric_column = ' '
+       and (o.metric_guid = g.metric_guid or exists (
+         select 1 from mgmt_metric_collections c1 join mgmt_metric_collections c2 on c2.coll_name = c1.coll_name
+           and c2.target_guid = c1.target_guid
+          where c1.metric_guid = g.metric_guid and c2.metric_guid = o.metric_guid))
+    union all
+    select rawtohex(g.metric_guid), g.metric_name, rawtohex(c.metric_guid), c.metric_name, c.metric_column,
+        c.column_label, c.column_label_nlsid
+      from given g join mgmt_metrics c on c.target_type = p_target_type and c.metric_name = g.metric_name
+       and c.metric_column <> ' '
+    order by 1, 4, 5;
+end $$;
