@@ -1616,3 +1616,68 @@ begin
        and c.metric_column <> ' '
     order by 1, 4, 5;
 end $$;
+
+-- Advanced threshold settings' tips: whether a metric column is a tablespace's space used (the warning and
+-- critical thresholds tip), and whether the metric is keyed by tablespace (the key value tip).
+create or replace function emd_mntr.check_for_warn_crit_tip(l_target_name_in text, l_target_type_in text,
+  l_metric_name_in text, l_metric_column_in text) returns numeric language sql stable as $$
+  select count(*)::numeric from mgmt_metrics m
+   where m.target_type = l_target_type_in and m.metric_name = l_metric_name_in and m.metric_column = l_metric_column_in
+     and m.column_label = 'Tablespace Space Used (%)' $$;
+create or replace function emd_mntr.check_metric_parent(l_target_name_in text, l_target_type_in text,
+  l_metric_name_in text, l_metric_column_in text) returns numeric language sql stable as $$
+  select count(*)::numeric from mgmt_metrics m
+   where m.target_type = l_target_type_in and m.metric_name = l_metric_name_in and m.key_order > 0
+     and (m.column_label ilike '%tablespace%' or m.metric_column ilike '%tablespace%') $$;
+
+-- Storage history of a host or group over a period (p_period: 1W, 1M, 3M, 1Y; a month if not given), from the
+-- file systems reported at each collection: time zone, last collection, the chart's points (a collection day
+-- and its values in GB), each value's average, maximum, minimum and last, the unit, the chart's first and last
+-- day and whether history is kept. p_kind: summary (used, free, unallocated, overhead), localfs (used, free);
+-- the layers not kept here (databases, NFS, ASM, volumes, disks) have no points.
+create or replace function storage_ui_common_pkg.storage_hist(p_target_name text, p_target_type text,
+  p_period text, p_kind text, out timezone_region text, out collected timestamp, out summary refcursor,
+  out stats refcursor, out storage_unit text, out min_date timestamp, out max_date timestamp, out enabled text)
+  language plpgsql as $$
+declare
+  since timestamp := now()::timestamp - case upper(coalesce(p_period, '1M')) when '1W' then interval '7 days'
+    when '3M' then interval '3 months' when '1Y' then interval '1 year' else interval '1 month' end;
+begin
+  select t.timezone_region into timezone_region from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
+  create temporary table if not exists tmp_storage_hist (day timestamp, v1 float8, v2 float8, v3 float8, v4 float8) on commit drop;
+  delete from tmp_storage_hist;
+  insert into tmp_storage_hist
+    select date_trunc('day', f.collection_timestamp), sum(f.used_gb), sum(f.size_gb - f.used_gb), 0, 0
+      from mgmt_storage_report_fs f
+     where f.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
+       and f.collection_timestamp >= since and p_kind in ('summary', 'localfs')
+       and (p_kind = 'summary' or f.resource_type = 'Local')
+     group by 1;
+  select max(day), min(day), max(day) into collected, min_date, max_date from tmp_storage_hist;
+  storage_unit := 'GB'; enabled := 'Y';
+  if p_kind = 'summary' then
+    open summary for select day, v1, v2, v3, v4 from tmp_storage_hist order by day;
+  elsif p_kind = 'localfs' then
+    open summary for select day, v1, v2 from tmp_storage_hist order by day;
+  else
+    open summary for select day, v1, v2, v3 from tmp_storage_hist where false;
+  end if;
+  open stats for
+    select s.label, avg(s.v), max(s.v), min(s.v),
+        (array_agg(s.v order by s.day desc))[1]
+      from (select h.day, x.label, x.v, x.n from tmp_storage_hist h,
+              lateral (values (1, 'Used', h.v1), (2, 'Free', h.v2), (3, 'Unallocated', h.v3), (4, 'Overhead', h.v4)) x(n, label, v)
+             where x.n <= case p_kind when 'summary' then 4 else 2 end) s
+     group by s.n, s.label order by s.n;
+end $$;
+do $do$
+declare k text;
+begin
+  foreach k in array array['summary', 'localfs', 'db', 'nfs', 'asm', 'vol', 'disks'] loop
+    execute format($f$create or replace function storage_ui_common_pkg.get_storage_hist_%s(p_target_name text,
+      p_target_type text, p_period text, out timezone_region text, out collected timestamp, out summary refcursor,
+      out stats refcursor, out storage_unit text, out min_date timestamp, out max_date timestamp, out enabled text)
+      language sql as $b$ select * from storage_ui_common_pkg.storage_hist(p_target_name, p_target_type, p_period, %L) $b$$f$,
+      k, k);
+  end loop;
+end $do$;
