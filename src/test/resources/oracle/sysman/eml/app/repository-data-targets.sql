@@ -21,7 +21,7 @@ insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, 
   select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity where metric_name = 'Load';
 
 -- A group of the hosts and the database, and the alert history of apphost2's CPU utilization.
-insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1);
+insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1) on conflict do nothing;
 insert into mgmt_targets (target_name, target_type, type_display_name, is_group) values ('prodgroup', 'composite', 'Group', 1);
 insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
   from mgmt_targets g, mgmt_targets t where g.target_name = 'prodgroup' and t.target_name in ('dbhost1.example.com', 'apphost2.example.com', 'orcl');

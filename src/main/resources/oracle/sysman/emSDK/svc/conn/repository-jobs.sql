@@ -4,6 +4,7 @@
 -- columns these pages use added if missing; functions of packages that other areas also fill are created only
 -- when missing (a DO block), those of this area's own packages are created or replaced.
 
+create schema if not exists em_target_ui;
 -- The targets the current EM user holds a privilege on whose type, name and host match the patterns (and whose
 -- type is among those given, if any), at most the number of rows asked for; and the details of targets by their
 -- GUIDs (hex): the target selection pages and the pages that take targets from them (job creation).

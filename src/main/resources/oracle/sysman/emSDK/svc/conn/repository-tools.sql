@@ -219,7 +219,7 @@ create or replace procedure mgmt_job_engine.update_job_type_nls_info(p_job_type_
 -- privileges, and preferred credentials (enterprise-wide per target type, or per target) with their
 -- columns' values; the credential records as composite types. Records given as a collection of name/type
 -- pairs (SMP_EMD_NVPAIR_ARRAY) come as a two-dimensional text array.
-insert into mgmt_target_types (target_type, type_display_name) values ('composite', 'Group') on conflict do nothing;
+insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1) on conflict do nothing;
 create table if not exists mgmt_target_memberships (composite_target_guid bytea, member_target_guid bytea);
 alter table mgmt_target_memberships add column if not exists composite_target_name varchar(256),
   add column if not exists composite_target_type varchar(64), add column if not exists member_target_name varchar(256),
