@@ -1681,3 +1681,64 @@ begin
       k, k);
   end loop;
 end $do$;
+
+-- The applications of templates to targets (pending changes page): those matching the template and target name
+-- (operator 1: exactly, else containing; empty: all) of a type (empty: all) and in a state (p_mode: pending
+-- (execution not done), failed, succeeded; else all): each execution's template and agent, and each execution's
+-- target, owner, time, state, error and template copy.
+create or replace function emd_mntr.get_template_apply_operations(p_temp_name_op int, p_temp_name text,
+  p_tgt_name_op int, p_tgt_name text, p_tgt_type text, p_mode text, out apply_operation1_cur_out refcursor,
+  out apply_operation2_cur_out refcursor) language plpgsql as $$
+begin
+  create temporary table if not exists tmp_apply_ops on commit drop as
+    select ''::text as execution_id, ''::text as template_name, ''::text as agent_name, ''::text as target_type,
+        ''::text as target_name, ''::text as job_owner, now()::timestamp as submission_timestamp, 0 as execution_status,
+        ''::text as error_message, ''::text as template_copy_guid where false;
+  delete from tmp_apply_ops;
+  insert into tmp_apply_ops
+    select rawtohex(d.execution_id), tm.template_name, a.target_name, t.target_type, t.target_name, o.job_owner,
+        o.submission_timestamp, d.execution_status, d.error_message, rawtohex(od.data_set_guid)
+      from mgmt_update_operations o join mgmt_update_operations_data od on od.operation_guid = o.operation_guid
+      join mgmt_templates tm on tm.template_guid = od.data_set_guid
+      join mgmt_update_operations_details d on d.operation_guid = o.operation_guid
+      join mgmt_targets t on t.target_guid = d.destination_target_guid
+      left join mgmt_targets a on a.target_guid = d.agent_guid
+     where (coalesce(p_temp_name, '') = '' or case when p_temp_name_op = 1 then tm.template_name = p_temp_name
+              else tm.template_name ilike '%' || p_temp_name || '%' end)
+       and (coalesce(p_tgt_name, '') = '' or case when p_tgt_name_op = 1 then t.target_name = p_tgt_name
+              else t.target_name ilike '%' || p_tgt_name || '%' end)
+       and (coalesce(p_tgt_type, '') = '' or t.target_type = p_tgt_type)
+       and case lower(coalesce(p_mode, '')) when 'pending' then d.execution_status = 0
+             when 'failed' then d.execution_status = 2 when 'succeeded' then d.execution_status = 1 else true end;
+  open apply_operation1_cur_out for select distinct execution_id, template_name, agent_name from tmp_apply_ops;
+  open apply_operation2_cur_out for select execution_id, target_type, target_name, job_owner, submission_timestamp,
+      execution_status, error_message, template_copy_guid from tmp_apply_ops order by submission_timestamp desc;
+end $$;
+
+-- The times of a target's metric data (custom period page): when the target was loaded, its last collection, its
+-- time zone and the last collection of the metric column (and key, if given).
+create or replace function emd_mntr.get_target_timestamp_info(p_target_name text, p_target_type text,
+  p_metric_name text, p_metric_column text, p_key_value text, out load_time timestamp, out last_collected timestamp,
+  out timezone_region text, out last_metric_upload timestamp) language plpgsql stable as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  select t.load_timestamp, t.timezone_region into load_time, timezone_region from mgmt_targets t where t.target_guid = g;
+  select max(r.collection_timestamp) into last_collected from mgmt_metrics_raw r where r.target_guid = g;
+  select max(r.collection_timestamp) into last_metric_upload from mgmt_metrics_raw r
+    join mgmt_metrics m on m.metric_guid = r.metric_guid and m.target_type = p_target_type
+   where r.target_guid = g and m.metric_name = p_metric_name
+     and (coalesce(p_metric_column, '') = '' or m.metric_column = p_metric_column)
+     and (coalesce(p_key_value, '') = '' or r.key_value = p_key_value);
+end $$;
+-- The target types of the templates applied to targets, in a state as above (the page's type choice).
+create or replace function emd_mntr.get_template_apply_ttypes(p_mode text, out p_c_tgt_types refcursor)
+  language plpgsql as $$
+begin
+  open p_c_tgt_types for select distinct tm.target_type
+    from mgmt_update_operations_data od join mgmt_templates tm on tm.template_guid = od.data_set_guid
+    join mgmt_update_operations_details d on d.operation_guid = od.operation_guid
+   where case lower(coalesce(p_mode, '')) when 'pending' then d.execution_status = 0
+           when 'failed' then d.execution_status = 2 when 'succeeded' then d.execution_status = 1 else true end
+   order by 1;
+end $$;
