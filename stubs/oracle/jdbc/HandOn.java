@@ -32,6 +32,7 @@ import oracle.sql.CustomDatumFactory;
 import oracle.sql.Datum;
 import oracle.sql.ORAData;
 import oracle.sql.ORADataFactory;
+import oracle.sql.STRUCT;
 
 final class HandOn implements InvocationHandler {
     private static final Class<?>[][] KINDS = {
@@ -204,15 +205,24 @@ final class HandOn implements InvocationHandler {
             v = ((CustomDatum) v).toDatum(owner);
         if (v instanceof ARRAY) {
             ARRAY a = (ARRAY) v;
-            Object[] e = a.getArray() instanceof Object[] ? (Object[]) a.getArray() : a.getOracleArray();
-            for (int i = 0; i < e.length; i++)
-                if (e[i] instanceof Datum)
-                    e[i] = jdbc(e[i]);
+            Object[] given = a.getArray() instanceof Object[] ? (Object[]) a.getArray() : a.getOracleArray();
+            // the elements as the standard driver takes them, in an array of their class (byte[] for RAW);
+            // an array of objects is one of their composite type
             String base = a.getBaseTypeName();
-            if (base == null) {
-                Class<?> c = e.getClass().getComponentType();
-                base = c == Integer.class ? "integer" : Number.class.isAssignableFrom(c) ? "numeric" : "text";
+            Class<?> c = null;
+            Object[] e = new Object[given.length];
+            for (int i = 0; i < e.length; i++) {
+                if (base == null && given[i] instanceof STRUCT && ((STRUCT) given[i]).getSQLTypeName() != null)
+                    base = ((STRUCT) given[i]).getSQLTypeName().replace("\"", "").toLowerCase();
+                e[i] = given[i] instanceof Datum ? jdbc(given[i]) : given[i];
+                if (e[i] != null)
+                    c = c == null || c == e[i].getClass() ? e[i].getClass() : Object.class;
             }
+            c = c == null ? given.getClass().getComponentType() : c;
+            if (c != Object.class && !Datum.class.isAssignableFrom(c))
+                e = java.util.Arrays.copyOf(e, e.length, (Class<Object[]>) java.lang.reflect.Array.newInstance(c, 0).getClass());
+            if (base == null)
+                base = c == Integer.class ? "integer" : Number.class.isAssignableFrom(c) ? "numeric" : c == byte[].class ? "bytea" : "text";
             try {
                 return conn.createArrayOf(base, e);
             } catch (SQLFeatureNotSupportedException x) {

@@ -102,6 +102,7 @@ public class OracleDriver implements Driver {
         private final Connection conn;
         private boolean[] raw; // a prepared statement's parameters of type bytea, once a hex string is bound
         private int[] binds; // where the statement's binds stand in the SQL run, when the translation moved them
+        private String call; // a callable statement's call escape
 
         Handler(Object target, Connection conn) {
             this.target = target;
@@ -116,6 +117,7 @@ public class OracleDriver implements Driver {
                 args[0] = binds[(Integer) args[0]];
             }
             int[] moved = null;
+            String made = null;
             if (name.equals("getCLOB")) {
                 final String s = ((ResultSet) target).getString((Integer) args[0]);
                 return s == null ? null : new CLOB(new SerialClob(s.toCharArray()) {
@@ -147,7 +149,7 @@ public class OracleDriver implements Driver {
                     return wrap(Calls.prepare(conn, calls), OracleCallableStatement.class, conn);
                 VendorSql sql = VendorSql.translate((String) args[0], name.equals("prepareCall"));
                 args = args.clone();
-                args[0] = sql.sql;
+                args[0] = made = sql.sql;
                 moved = sql.binds;
             }
             if ((name.startsWith("execute") || name.equals("addBatch")) && target instanceof Statement
@@ -166,6 +168,10 @@ public class OracleDriver implements Driver {
                 int i = args[0] instanceof Integer ? (Integer) args[0] : rs.findColumn((String) args[0]);
                 if (BINARY.contains(rs.getMetaData().getColumnType(i)))
                     return hex(rs.getBytes(i));
+            }
+            if (name.equals("registerOutParameter") && target instanceof CallableStatement && args[1] instanceof Integer) {
+                args = args.clone();
+                args[1] = outType(conn, call, (Integer) args[0], (Integer) args[1]);
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
                 && args[2] instanceof String) {
@@ -202,12 +208,15 @@ public class OracleDriver implements Driver {
                 return result;
             if (result instanceof ResultSet) // also a REF CURSOR read with getObject
                 return wrap(result, OracleResultSet.class, conn);
-            if (t == CallableStatement.class)
-                return wrap(result, OracleCallableStatement.class, conn);
+            if (t == CallableStatement.class) {
+                Object c = wrap(result, OracleCallableStatement.class, conn);
+                ((Handler) Proxy.getInvocationHandler(c)).call = made;
+                return c;
+            }
             if (t == PreparedStatement.class) {
-                Object made = wrap(result, OraclePreparedStatement.class, conn);
-                ((Handler) Proxy.getInvocationHandler(made)).binds = moved;
-                return made;
+                Object p = wrap(result, OraclePreparedStatement.class, conn);
+                ((Handler) Proxy.getInvocationHandler(p)).binds = moved;
+                return p;
             }
             if (t == Statement.class)
                 return wrap(result, OracleStatement.class, conn);
@@ -253,7 +262,60 @@ public class OracleDriver implements Driver {
     }
 
     private static final java.util.Set<String> GETTERS = new java.util.HashSet<String>(java.util.Arrays.asList(
-        "getString", "getInt", "getLong", "getShort", "getByte", "getDouble", "getFloat", "getBigDecimal", "getBoolean"));
+        "getString", "getInt", "getLong", "getShort", "getByte", "getDouble", "getFloat", "getBigDecimal", "getBoolean",
+        "getDate", "getTimestamp", "getTime"));
+    private static final Pattern ESCAPE = Pattern.compile("\\{(\\?\\s*=\\s*)?call\\s+(?:([\\w$]+)\\.)?([\\w$]+)\\s*(?:\\((.*)\\))?\\}", Pattern.DOTALL);
+
+    /**
+     * The type to register a call's OUT parameter as: the vendor's REF CURSOR code as the standard one; a date
+     * or timestamp (the vendor's DATE holds a time of day) as the one of the two that the function declares.
+     */
+    static int outType(Connection conn, String call, int index, int type) throws SQLException {
+        if (type == oracle.jdbc.OracleTypes.CURSOR)
+            return Types.REF_CURSOR;
+        Matcher m = call == null || type != Types.DATE && type != Types.TIMESTAMP ? null : ESCAPE.matcher(call);
+        if (m == null || !m.matches())
+            return type;
+        // the argument that is the parameter (the result is the first of "? = call")
+        boolean result = m.group(1) != null;
+        int arg = result && index == 1 ? -1 : -2, n = result ? 1 : 0;
+        List<String> args = new ArrayList<String>();
+        for (String a : (m.group(4) == null ? "" : m.group(4)).split(",(?=(?:[^']*'[^']*')*[^']*$)", -1))
+            args.add(a.trim());
+        for (int i = 0; i < args.size() && arg == -2; i++)
+            if ((n += args.get(i).replaceAll("'[^']*'", "").replaceAll("[^?]", "").length()) >= index)
+                arg = args.get(i).equals("?") ? i : -3;
+        if (arg < -1)
+            return type;
+        // the types the functions of that name declare there (IN and OUT arguments in order; the result)
+        PreparedStatement ps = conn.prepareStatement("select coalesce(p.proargmodes::text[], '{}'), array(select format_type(t, null)"
+            + " from unnest(coalesce(p.proallargtypes, p.proargtypes::oid[])) with ordinality u(t, i) order by i)::text[],"
+            + " format_type(p.prorettype, null) from pg_proc p join pg_namespace s on s.oid = p.pronamespace"
+            + " where p.proname = ?::text and (s.nspname = ?::text or ?::text = '' and pg_function_is_visible(p.oid))");
+        String declared = null;
+        try {
+            ps.setString(1, m.group(3).toLowerCase());
+            ps.setString(2, m.group(2) == null ? "" : m.group(2).toLowerCase());
+            ps.setString(3, m.group(2) == null ? "" : m.group(2).toLowerCase());
+            ResultSet rs = ps.executeQuery();
+            while (rs.next()) {
+                List<String> modes = java.util.Arrays.asList((String[]) rs.getArray(1).getArray());
+                String[] types = (String[]) rs.getArray(2).getArray();
+                List<String> in = new ArrayList<String>(), out = new ArrayList<String>();
+                for (int i = 0; i < types.length; i++)
+                    (modes.isEmpty() || !modes.get(i).equals("o") ? in : out).add(types[i]);
+                List<String> all = java.util.Arrays.asList(types);
+                String t = arg == -1 ? (out.size() == 1 ? out.get(0) : rs.getString(3))
+                    : (result ? in : all).size() == args.size() ? (result ? in : all).get(arg) : null;
+                if (t != null && declared != null && !t.equals(declared))
+                    return type; // overloaded functions that differ there
+                declared = t != null ? t : declared;
+            }
+        } finally {
+            ps.close();
+        }
+        return declared == null ? type : declared.startsWith("timestamp") ? Types.TIMESTAMP : declared.equals("date") ? Types.DATE : type;
+    }
     private static final Pattern BLOCK = Pattern.compile("\\s*begin\\s+(.*?)\\s*end\\s*;?\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern CALL = Pattern.compile("(?:(\\?|:\\w+)\\s*:=\\s*)?([\\w$#.]+)\\s*(\\(.*\\))?", Pattern.DOTALL);
 
@@ -311,11 +373,25 @@ public class OracleDriver implements Driver {
             if (!m.matches())
                 return null;
             // named arguments (name => value) go by position: the functions declare them in that order
-            String args = (m.group(3) == null) ? "()" : m.group(3).replaceAll(":\\w+", "?").replaceAll("\\b\\w+\\s*=>\\s*", "");
+            String args = (m.group(3) == null) ? "()" : constants(m.group(3).replaceAll(":\\w+", "?").replaceAll("\\b\\w+\\s*=>\\s*", ""));
             calls.add(m.group(2).equalsIgnoreCase("commit") && m.group(3) == null ? "commit"
                       : "{" + (m.group(1) == null ? "" : "? = ") + "call " + m.group(2) + args + "}");
         }
         return calls;
+    }
+
+    private static final Pattern CONSTANT = Pattern.compile("'(?:[^']|'')*'|(?<![\\w$#.])([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\b(?!\\s*[(.])");
+
+    /**
+     * A call's arguments with each package constant, pkg.NAME (a call block names no columns), as the function of
+     * no arguments of that name that stands for it in the package's schema.
+     */
+    static String constants(String args) {
+        Matcher m = CONSTANT.matcher(args);
+        StringBuffer out = new StringBuffer();
+        while (m.find())
+            m.appendReplacement(out, Matcher.quoteReplacement(m.group(1) == null ? m.group() : m.group(1) + "()"));
+        return m.appendTail(out).toString();
     }
 
     private static final Pattern NAME = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|[A-Za-z_][\\w$]*#[\\w$#]*");
@@ -335,6 +411,11 @@ public class OracleDriver implements Driver {
 
     /** An OUT parameter's value as the getter of that type gives it. */
     private static Object convert(Object v, Class<?> type) throws SQLException {
+        if (java.util.Date.class.isAssignableFrom(type) && (v == null || v instanceof java.util.Date)) {
+            long t = v == null ? 0 : ((java.util.Date) v).getTime();
+            return v == null ? null : type == java.sql.Date.class ? new java.sql.Date(t) : type == java.sql.Time.class ? new java.sql.Time(t)
+                : v instanceof java.sql.Timestamp ? v : new java.sql.Timestamp(t);
+        }
         if (type == String.class)
             return v == null ? null : v instanceof byte[] ? hex((byte[]) v) : v.toString();
         if (type == boolean.class)

@@ -276,6 +276,18 @@ end $$;
 create function mgmt_user.has_priv(p_user text, p_priv text, p_target_name text, p_target_type text) returns int
   language sql as $$
   select count(*)::int from mgmt_created_users where user_name = upper(p_user) and super_user = 1 $$;
+-- Of the targets given by GUID, those on which an EM user holds a privilege (a cursor of their GUIDs).
+create function mgmt_user.has_priv(p_user text, p_priv text, p_target_guids bytea[]) returns refcursor
+  language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select g as target_guid from unnest(p_target_guids) g
+    where exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1);
+  return c;
+end $$;
+-- mgmt_user's constant OPERATOR_TARGET: the privilege to operate on a target.
+create function mgmt_user.operator_target() returns text language sql immutable as $$ select 'OPERATOR_TARGET'::text $$;
 -- A target's current availability (mgmt_targets.current_status), null for an unknown target.
 create schema mgmt_avail;
 create function mgmt_avail.get_avail_current_status(p_target_name text, p_target_type text) returns int language sql as
