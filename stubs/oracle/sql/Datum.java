@@ -91,15 +91,14 @@ public abstract class Datum {
     public static Object fromJdbc(Object v, Class<?> type, Connection conn) throws SQLException {
         if (v == null || (type.isInstance(v) && !(v instanceof Array || v instanceof Struct)) || (v instanceof STRUCT && type.isInstance(v)))
             return v;
-        if (type == STRUCT.class && !(v instanceof Struct) && v.toString().startsWith("("))
+        // a value of a composite type, as the text of its row (from a standard driver's object of that type)
+        if (type.isAssignableFrom(STRUCT.class) && !(v instanceof Struct) && (type == STRUCT.class || typeName(v) != null)
+            && v.toString().startsWith("("))
             return RowText.struct(typeName(v), v.toString(), conn);
         if (v instanceof Datum)
             v = ((Datum) v).toJdbc();
         if (type == ARRAY.class || (v instanceof Array && type.isAssignableFrom(ARRAY.class)))
             return v instanceof ARRAY ? v : new ARRAY((Array) v, conn);
-        if (v instanceof org.postgresql.util.PGobject && type.isAssignableFrom(STRUCT.class) && conn != null
-            && String.valueOf(((org.postgresql.util.PGobject) v).getValue()).startsWith("("))
-            return STRUCT.fromComposite((org.postgresql.util.PGobject) v, conn);
         if (type == STRUCT.class || (v instanceof Struct && type.isAssignableFrom(STRUCT.class)))
             return v instanceof STRUCT ? v : new STRUCT((Struct) v, conn);
         if (type == CLOB.class || (v instanceof Clob && type.isAssignableFrom(CLOB.class)))

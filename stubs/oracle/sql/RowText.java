@@ -1,9 +1,9 @@
 // Part of the stand-in for the vendor JDBC driver's object values (STRUCT) and collections (ARRAY) on
 // PostgreSQL, whose standard driver has no object values: an object value is handed on as the text of
-// a row, "(a,b,...)" (a collection of objects as text[] of such rows), which the repository's functions
-// take as text and cast to their composite type; rows and arrays of rows that the database hands back
-// as text are read into STRUCTs, each attribute typed as the composite type's attribute is (numbers
-// as BigDecimal, times as Timestamp, binary as byte[], rows as STRUCT, arrays as ARRAY).
+// a row, "(a,b,...)" (a collection of objects as an array of their composite type, of such texts); rows
+// and arrays of rows that the database hands back as text are read into STRUCTs, each attribute typed
+// as the composite type's attribute is (numbers as BigDecimal, times as Timestamp, binary as byte[],
+// rows as STRUCT, arrays as ARRAY). The one way the stand-in reads and writes composite values.
 package oracle.sql;
 
 import java.math.BigDecimal;
@@ -115,7 +115,7 @@ final class RowText {
     /** A row's text as a STRUCT of the named composite type. */
     static STRUCT struct(String typeName, String text, Connection conn) throws SQLException {
         List<String> parts = parts(text, false);
-        String[][] attrs = attributes(typeName, conn);
+        String[][] attrs = typeName == null || conn == null ? null : attributes(typeName, conn);
         Object[] values = new Object[parts.size()];
         for (int i = 0; i < values.length; i++)
             values[i] = attrs == null || i >= attrs.length ? parts.get(i) : value(parts.get(i), attrs[i], conn);

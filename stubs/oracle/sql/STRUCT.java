@@ -42,20 +42,6 @@ public class STRUCT extends Datum implements Struct {
                 attributes[i] = new ARRAY((java.sql.Array) attributes[i], conn);
     }
 
-    /** A value of a PostgreSQL composite type, as its driver hands it out (text): its attributes read back by type. */
-    static STRUCT fromComposite(org.postgresql.util.PGobject o, Connection conn) throws SQLException {
-        try (java.sql.PreparedStatement ps = conn.prepareStatement("select (cast(? as " + o.getType() + ")).*")) {
-            ps.setString(1, o.getValue());
-            try (java.sql.ResultSet rs = ps.executeQuery()) {
-                rs.next();
-                Object[] a = new Object[rs.getMetaData().getColumnCount()];
-                for (int i = 0; i < a.length; i++)
-                    a[i] = rs.getObject(i + 1);
-                return new STRUCT(new StructDescriptor(conn, o.getType().toUpperCase()), conn, a);
-            }
-        }
-    }
-
     public Object toJdbc() throws SQLException {
         return RowText.row(attributes);
     }

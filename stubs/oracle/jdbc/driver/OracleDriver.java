@@ -31,8 +31,14 @@ import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -48,6 +54,7 @@ import oracle.jdbc.OracleStatement;
 import oracle.sql.ARRAY;
 import oracle.sql.BLOB;
 import oracle.sql.CLOB;
+import oracle.sql.Datum;
 import oracle.sql.STRUCT;
 
 public class OracleDriver implements Driver {
@@ -201,8 +208,7 @@ public class OracleDriver implements Driver {
             }
             if (name.equals("getObject") && target instanceof ResultSet && args.length == 1 && args[0] instanceof Integer && result != null
                 && ((ResultSet) target).getMetaData().getColumnType((Integer) args[0]) == Types.STRUCT)
-                return new STRUCT(((ResultSet) target).getMetaData().getColumnTypeName((Integer) args[0]),
-                                  record(result.toString()));
+                return Datum.fromJdbc(result, STRUCT.class, conn);
             Class<?> t = method.getReturnType();
             if (result == null || Proxy.isProxyClass(result.getClass()))
                 return result;
@@ -266,55 +272,89 @@ public class OracleDriver implements Driver {
         "getDate", "getTimestamp", "getTime"));
     private static final Pattern ESCAPE = Pattern.compile("\\{(\\?\\s*=\\s*)?call\\s+(?:([\\w$]+)\\.)?([\\w$]+)\\s*(?:\\((.*)\\))?\\}", Pattern.DOTALL);
 
+    /** Standard types that an OUT parameter of a declared SQL type is registered as. */
+    private static final Map<String, Integer> SCALARS = new HashMap<String, Integer>();
+    static {
+        String[] names = { "integer", "bigint", "smallint", "numeric", "double precision", "real", "text", "character varying",
+                           "character", "boolean", "bytea", "date", "timestamp without time zone", "timestamp with time zone" };
+        int[] types = { Types.INTEGER, Types.BIGINT, Types.SMALLINT, Types.NUMERIC, Types.DOUBLE, Types.REAL, Types.VARCHAR,
+                        Types.VARCHAR, Types.CHAR, Types.BIT, Types.BINARY, Types.DATE, Types.TIMESTAMP, Types.TIMESTAMP };
+        for (int i = 0; i < names.length; i++)
+            SCALARS.put(names[i], types[i]);
+    }
+    private static final Map<String, Map<Integer, Integer>> DECLARED = Collections.synchronizedMap(new HashMap<String, Map<Integer, Integer>>());
+
     /**
-     * The type to register a call's OUT parameter as: the vendor's REF CURSOR code as the standard one; a date
-     * or timestamp (the vendor's DATE holds a time of day) as the one of the two that the function declares.
+     * The type to register a call's OUT parameter as: the vendor's REF CURSOR code as the standard one; a value
+     * (number, string, date, ...) as the type the function declares, which the vendor's database converts to
+     * the one asked for, as the getters do here (the vendor's DATE, e.g., holds a time of day: a timestamp).
      */
     static int outType(Connection conn, String call, int index, int type) throws SQLException {
         if (type == oracle.jdbc.OracleTypes.CURSOR)
             return Types.REF_CURSOR;
-        Matcher m = call == null || type != Types.DATE && type != Types.TIMESTAMP ? null : ESCAPE.matcher(call);
-        if (m == null || !m.matches())
+        if (call == null || !SCALARS.containsValue(type) && type != Types.DECIMAL && type != Types.FLOAT)
             return type;
-        // the argument that is the parameter (the result is the first of "? = call")
+        String key = conn.getMetaData().getURL() + " " + call;
+        Map<Integer, Integer> declared = DECLARED.get(key);
+        if (declared == null)
+            DECLARED.put(key, declared = declared(conn, call));
+        return declared.containsKey(index) ? declared.get(index) : type;
+    }
+
+    /** The types the function of a call escape declares for the parameters that stand as its arguments or result. */
+    private static Map<Integer, Integer> declared(Connection conn, String call) throws SQLException {
+        Map<Integer, Integer> out = new HashMap<Integer, Integer>();
+        Matcher m = ESCAPE.matcher(call);
+        if (!m.matches())
+            return out;
         boolean result = m.group(1) != null;
-        int arg = result && index == 1 ? -1 : -2, n = result ? 1 : 0;
         List<String> args = new ArrayList<String>();
         for (String a : (m.group(4) == null ? "" : m.group(4)).split(",(?=(?:[^']*'[^']*')*[^']*$)", -1))
             args.add(a.trim());
-        for (int i = 0; i < args.size() && arg == -2; i++)
-            if ((n += args.get(i).replaceAll("'[^']*'", "").replaceAll("[^?]", "").length()) >= index)
-                arg = args.get(i).equals("?") ? i : -3;
-        if (arg < -1)
-            return type;
-        // the types the functions of that name declare there (IN and OUT arguments in order; the result)
+        if (args.size() == 1 && args.get(0).isEmpty())
+            args.clear();
+        // the functions of that name: their arguments' modes and types in order, their result's type
         PreparedStatement ps = conn.prepareStatement("select coalesce(p.proargmodes::text[], '{}'), array(select format_type(t, null)"
             + " from unnest(coalesce(p.proallargtypes, p.proargtypes::oid[])) with ordinality u(t, i) order by i)::text[],"
             + " format_type(p.prorettype, null) from pg_proc p join pg_namespace s on s.oid = p.pronamespace"
             + " where p.proname = ?::text and (s.nspname = ?::text or ?::text = '' and pg_function_is_visible(p.oid))");
-        String declared = null;
+        Set<Integer> differ = new HashSet<Integer>();
         try {
             ps.setString(1, m.group(3).toLowerCase());
             ps.setString(2, m.group(2) == null ? "" : m.group(2).toLowerCase());
             ps.setString(3, m.group(2) == null ? "" : m.group(2).toLowerCase());
             ResultSet rs = ps.executeQuery();
             while (rs.next()) {
-                List<String> modes = java.util.Arrays.asList((String[]) rs.getArray(1).getArray());
+                List<String> modes = Arrays.asList((String[]) rs.getArray(1).getArray());
                 String[] types = (String[]) rs.getArray(2).getArray();
-                List<String> in = new ArrayList<String>(), out = new ArrayList<String>();
+                List<String> in = new ArrayList<String>(), outs = new ArrayList<String>();
                 for (int i = 0; i < types.length; i++)
-                    (modes.isEmpty() || !modes.get(i).equals("o") ? in : out).add(types[i]);
-                List<String> all = java.util.Arrays.asList(types);
-                String t = arg == -1 ? (out.size() == 1 ? out.get(0) : rs.getString(3))
-                    : (result ? in : all).size() == args.size() ? (result ? in : all).get(arg) : null;
-                if (t != null && declared != null && !t.equals(declared))
-                    return type; // overloaded functions that differ there
-                declared = t != null ? t : declared;
+                    (modes.isEmpty() || !modes.get(i).equals("o") ? in : outs).add(types[i]);
+                List<String> stand = result ? in : Arrays.asList(types); // what the arguments stand for
+                if (stand.size() != args.size())
+                    continue;
+                int n = 0;
+                if (result)
+                    put(out, differ, ++n, SCALARS.get(outs.size() == 1 ? outs.get(0) : rs.getString(3)));
+                for (int i = 0; i < args.size(); i++) {
+                    int marks = args.get(i).replaceAll("'[^']*'", "").replaceAll("[^?]", "").length();
+                    if (args.get(i).equals("?"))
+                        put(out, differ, n + 1, SCALARS.get(stand.get(i)));
+                    n += marks;
+                }
             }
         } finally {
             ps.close();
         }
-        return declared == null ? type : declared.startsWith("timestamp") ? Types.TIMESTAMP : declared.equals("date") ? Types.DATE : type;
+        out.keySet().removeAll(differ); // overloaded functions that differ there
+        return out;
+    }
+
+    private static void put(Map<Integer, Integer> out, Set<Integer> differ, int index, Integer type) {
+        if (type == null || out.containsKey(index) && !out.get(index).equals(type))
+            differ.add(index);
+        else
+            out.put(index, type);
     }
     private static final Pattern BLOCK = Pattern.compile("\\s*begin\\s+(.*?)\\s*end\\s*;?\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern CALL = Pattern.compile("(?:(\\?|:\\w+)\\s*:=\\s*)?([\\w$#.]+)\\s*(\\(.*\\))?", Pattern.DOTALL);
@@ -434,50 +474,5 @@ public class OracleDriver implements Driver {
         if (type == byte.class)
             return d.byteValue();
         return d.intValue();
-    }
-
-    /** The fields of a composite value in PostgreSQL's text form, e.g. (3001,,"(1,2,3)",,). */
-    static Object[] record(String text) {
-        List<Object> fields = new ArrayList<Object>();
-        int i = 1;
-        while (i < text.length()) {
-            StringBuilder f = new StringBuilder();
-            boolean quoted = false, any = false;
-            for (char c; i < text.length() && (quoted || ((c = text.charAt(i)) != ',' && c != ')')); i++) {
-                c = text.charAt(i);
-                if (c == '"' && quoted && i + 1 < text.length() && text.charAt(i + 1) == '"') {
-                    f.append('"');
-                    i++;
-                } else if (c == '"') {
-                    quoted = !quoted;
-                    any = true;
-                } else if (c == '\\' && i + 1 < text.length()) {
-                    f.append(text.charAt(++i));
-                } else {
-                    f.append(c);
-                }
-            }
-            fields.add(f.length() == 0 && !any ? null : value(f.toString()));
-            i++;
-        }
-        return fields.toArray();
-    }
-
-    private static Object value(String f) {
-        if (f.startsWith("("))
-            return new STRUCT(null, record(f));
-        if (f.startsWith("{")) {
-            String body = f.substring(1, f.length() - 1).trim();
-            String[] items = body.length() == 0 ? new String[0] : body.split(",");
-            BigDecimal[] numbers = new BigDecimal[items.length];
-            for (int i = 0; i < items.length; i++)
-                numbers[i] = items[i].trim().equalsIgnoreCase("NULL") ? null : new BigDecimal(items[i].trim());
-            return new ARRAY(numbers);
-        }
-        try {
-            return new BigDecimal(f);
-        } catch (NumberFormatException e) {
-            return f;
-        }
     }
 }
