@@ -49,8 +49,10 @@ import net.sf.jsqlparser.statement.select.FromItem;
 import net.sf.jsqlparser.statement.select.Join;
 import net.sf.jsqlparser.statement.select.Limit;
 import net.sf.jsqlparser.statement.select.MinusOp;
+import net.sf.jsqlparser.statement.select.OrderByElement;
 import net.sf.jsqlparser.statement.select.ParenthesedSelect;
 import net.sf.jsqlparser.statement.select.PlainSelect;
+import net.sf.jsqlparser.statement.select.SelectItem;
 import net.sf.jsqlparser.statement.select.SetOperation;
 import net.sf.jsqlparser.statement.select.SetOperationList;
 import net.sf.jsqlparser.statement.select.TableFunction;
@@ -248,6 +250,7 @@ final class VendorSql {
                 changed = true;
             }
             List<FromItem> items = fromItems(ps);
+            nameOnce(ps, items);
             for (FromItem f : items) {
                 if (f.getAlias() == null && (f instanceof ParenthesedSelect || f instanceof TableFunction)) {
                     f.setAlias(new Alias(f instanceof TableFunction ? "column_value" : "subquery" + ++aliases));
@@ -273,6 +276,56 @@ final class VendorSql {
         }
 
         private boolean changedJoins;
+
+        /**
+         * FROM t x, (SELECT a, b ...) x: the vendor's database takes a name given twice, reading each column named
+         * by it from the item that has the column. The subquery gets a name of its own, and the columns it
+         * selects are read from it by that name.
+         */
+        private void nameOnce(PlainSelect ps, List<FromItem> items) {
+            for (FromItem f : items) {
+                if (!(f instanceof ParenthesedSelect) || f.getAlias() == null || !(((ParenthesedSelect) f).getSelect() instanceof PlainSelect))
+                    continue;
+                final String name = f.getAlias().getName();
+                boolean twice = false;
+                for (FromItem o : items)
+                    twice |= o != f && name.equalsIgnoreCase(o.getAlias() != null ? o.getAlias().getName() : o instanceof Table ? ((Table) o).getName() : null);
+                final Set<String> selected = new HashSet<String>();
+                for (SelectItem<?> i : ((PlainSelect) ((ParenthesedSelect) f).getSelect()).getSelectItems())
+                    if (i.getAlias() != null)
+                        selected.add(i.getAlias().getName().toLowerCase());
+                    else if (i.getExpression() instanceof Column)
+                        selected.add(((Column) i.getExpression()).getColumnName().toLowerCase());
+                    else
+                        twice = false; // a column it selects has no name: which one it is cannot be told
+                if (!twice)
+                    continue;
+                final String own = name + "_" + ++aliases;
+                f.setAlias(new Alias(own));
+                List<Expression> all = new ArrayList<Expression>();
+                for (SelectItem<?> i : ps.getSelectItems())
+                    all.add(i.getExpression());
+                all.add(ps.getWhere());
+                for (Join j : ps.getJoins() == null ? Collections.<Join>emptyList() : ps.getJoins())
+                    all.addAll(j.getOnExpressions());
+                all.add(ps.getHaving());
+                if (ps.getGroupBy() != null)
+                    all.add(ps.getGroupBy().getGroupByExpressionList());
+                for (OrderByElement o : ps.getOrderByElements() == null ? Collections.<OrderByElement>emptyList() : ps.getOrderByElements())
+                    all.add(o.getExpression());
+                for (Expression e : all)
+                    if (e != null)
+                        e.accept(new ExpressionVisitorAdapter<Void>() {
+                            public <S> Void visit(Column c, S context) {
+                                if (c.getTable() != null && name.equalsIgnoreCase(c.getTable().getName())
+                                    && selected.contains(c.getColumnName().toLowerCase()))
+                                    c.setTable(new Table(own));
+                                return null;
+                            }
+                        }, null);
+                changed = true;
+            }
+        }
 
         /** FROM a, b WHERE a.x = b.x (+): each table marked (+) joins LEFT, ON its marked conditions. */
         private void outerJoins(PlainSelect ps, List<FromItem> items, List<Expression> where) {
