@@ -16,12 +16,23 @@ public class OraDisplayLocaleInfo {
         return new OraDisplayLocaleInfo(locale);
     }
 
-    /** The time zone's long name in this locale's language (e.g. "Central European Time"). */
+    /**
+     * The time zone's standard offset from UTC and long name in this locale's language, e.g.
+     * "(UTC-08:00) Pacific Standard Time" (the form its callers read the offset from); an id that names no
+     * zone, as "", gives the offset of UTC alone, "(UTC+00:00)".
+     */
     public String getDisplayTimeZone(String timeZoneId) {
-        return getDisplayTimeZone(TimeZone.getTimeZone(timeZoneId));
+        TimeZone zone = TimeZone.getTimeZone(timeZoneId);
+        boolean known = timeZoneId != null && (zone.getID().equals(timeZoneId) || !zone.getID().equals("GMT"));
+        return known ? getDisplayTimeZone(zone) : offset(0);
     }
 
     public String getDisplayTimeZone(TimeZone zone) {
-        return zone.getDisplayName(locale);
+        return offset(zone.getRawOffset()) + " " + zone.getDisplayName(locale);
+    }
+
+    private static String offset(int millis) {
+        int minutes = Math.abs(millis) / 60000;
+        return String.format(Locale.ROOT, "(UTC%s%02d:%02d)", millis < 0 ? "-" : "+", minutes / 60, minutes % 60);
     }
 }
