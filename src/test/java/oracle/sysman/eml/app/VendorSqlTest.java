@@ -2,24 +2,39 @@ package oracle.sysman.eml.app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import oracle.cabo.servlet.BajaContext;
+import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.event.PageEvent;
+import oracle.cabo.servlet.url.PageEncoder;
 import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.sec.auth.EMUserInfo;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
+import oracle.sysman.emSDK.svc.ServiceUtil;
+import oracle.sysman.emSDK.svc.cache.CacheManager;
 import oracle.sysman.emSDK.util.tgt.TargetUtil;
+import oracle.sysman.eml.console.PageCustmznUtil;
+import oracle.sysman.eml.mntr.vltn.AlertClearDataObject;
+import oracle.sysman.eml.mntr.vltn.AlertDetailsDataObject;
 import oracle.sysman.eml.target.grps.GroupUtil;
+import oracle.sysman.eml.target.properties.util.PropertiesUtil;
 import oracle.sysman.util.jdbc.ConnectionWrapper;
 
 import org.junit.AfterClass;
@@ -45,6 +60,12 @@ public class VendorSqlTest
         {
             st.execute("insert into mgmt_type_properties values ('host', 'is_group', '0'), ('host', 'DisplayName', 'Host'), "
                        + "('composite', 'is_group', '1'), ('rac_database', 'is_group', '1'), ('rac_database', 'is_system', '1')");
+            // apphost2's open alert (C0..01) and an earlier violation of it (C0..02); two customizations of the home page
+            st.execute("update mgmt_current_severity set severity_guid = hextoraw('C0000000000000000000000000000001')");
+            st.execute("insert into mgmt_violations (violation_guid, target_guid) select hextoraw('C0000000000000000000000000000002'), "
+                       + "target_guid from mgmt_targets where target_name = 'apphost2.example.com'");
+            st.execute("insert into mgmt_page_customizations (page_name, condition_name, condition_value, customzn_name, customzn_value) "
+                       + "values ('home', 'type', 'composite', 'hideAlerts', 'true'), ('home', 'type', 'host', 'hideJobs', 'true')");
         }
     }
 
@@ -90,6 +111,60 @@ public class VendorSqlTest
         assertArrayEquals(new Object[] { Boolean.TRUE, 0 }, superUser);
     }
 
+    @Test
+    public void aPackageConstantPassedToACallIsItsFunction() throws Exception
+    {
+        // "begin ? := mgmt_user.has_priv(mgmt_user.get_current_em_user(),mgmt_user.OPERATOR_TARGET,?,?); end;"
+        assertTrue(PropertiesUtil.getHasPriv(ConsoleHost.context(), request(), "apphost2.example.com", "host"));
+    }
+
+    @Test
+    public void aDateOutParameterTakesTheTimestampTheFunctionGives() throws Exception
+    {
+        // "begin em_metric_ui.acknowledge_alert (p_target_name => ?, ..., p_ack_when => ?); end;", p_ack_when a Types.DATE
+        Page page = new Page("monitoring/alertDetails");
+        page.setProperty("target", "apphost2.example.com");
+        page.setProperty("type", "host");
+        page.setProperty("severityGuid", "C0000000000000000000000000000002");
+        AlertDetailsDataObject.acknowledgeAlert(baja(request()), page, new PageEvent("acknowledgeAlert", new HashMap<String, String[]>()));
+        assertEquals("SYSMAN", value("select acknowledged_by from mgmt_violations where violation_guid = hextoraw('C0000000000000000000000000000002')"));
+    }
+
+    @Test
+    public void anArrayOfRawsGoesInAsBinaryValues() throws Exception
+    {
+        // "begin emd_mntr.clear_metric_severity(?,?,?); end;", the GUIDs an ARRAY of RAW
+        HttpServletRequest request = request();
+        CacheManager cache = (CacheManager)ServiceUtil.getService(ConsoleHost.context(), CacheManager.class.getName());
+        cache.setCachedObject(request.getSession(), "monitoring/alertClearConfirm/em/console/events",
+                              new Vector<String>(Arrays.asList("C0000000000000000000000000000001")), Long.MAX_VALUE);
+        Page page = new Page("monitoring/alertClearConfirm");
+        page.setProperty("returnUrl", "/em/console/events");
+        AlertClearDataObject.doOK(baja(request), page, new PageEvent("ok", new HashMap<String, String[]>()));
+        assertEquals("0", value("select count(*) from mgmt_current_severity where severity_guid is not null"));
+    }
+
+    @Test
+    public void anArrayOfObjectsGoesInAsTheirTypeAndComesBackAsObjects() throws Exception
+    {
+        // "begin em_page_custmzn.get_matching_page_customzns(?,?,?); end;": SMP_EMD_NVPAIR_ARRAY in and out
+        ArrayList<String[]> context = new ArrayList<String[]>();
+        context.add(new String[] { "type", "composite" });
+        Collection<?> customizations = PageCustmznUtil.getPageCustmznMetaData((OracleConnection)repository(), "home", context);
+        assertEquals(1, customizations.size());
+        assertArrayEquals(new Object[] { "hideAlerts", "true" }, (Object[])customizations.iterator().next());
+    }
+
+    /** The first column of the first row of a query. */
+    private static String value(String sql) throws Exception
+    {
+        try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery(sql))
+        {
+            rs.next();
+            return rs.getString(1);
+        }
+    }
+
     private static Connection repository() throws Exception
     {
         return DriverManager.getConnection(s_url, "sysman", "sysman");
@@ -114,14 +189,18 @@ public class VendorSqlTest
     {
         return (HttpSession)Proxy.newProxyInstance(VendorSqlTest.class.getClassLoader(), new Class<?>[] { type },
                                                    (p, m, a) -> m.getName().equals("getServletContext") ? ConsoleHost.context()
-                                                       : answer(m, a, attributes));
+                                                       : m.getName().equals("getId") ? "test" : answer(m, a, attributes));
     }
 
+    /** The framework's context of a request: its services are the console's, a page's URL its name. */
     private static BajaContext baja(final HttpServletRequest request)
     {
+        final PageEncoder pages = (PageEncoder)Proxy.newProxyInstance(VendorSqlTest.class.getClassLoader(), new Class<?>[] { PageEncoder.class },
+                                                                      (p, m, a) -> ((Page)a[0]).getName());
         return (BajaContext)Proxy.newProxyInstance(VendorSqlTest.class.getClassLoader(), new Class<?>[] { BajaContext.class },
                                                    (p, m, a) -> m.getName().equals("getServletRequest") ? request
-                                                       : m.getName().equals("getService") ? ConsoleHost.context() : null);
+                                                       : m.getName().equals("getService") ? ConsoleHost.context()
+                                                       : m.getName().equals("getPageEncoder") ? pages : null);
     }
 
     /** Attributes kept in the map; any other call answers nothing. */

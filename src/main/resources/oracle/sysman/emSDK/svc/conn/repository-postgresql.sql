@@ -6,6 +6,10 @@
 -- database roles that can log in, listed in mgmt_created_users. The areas' files (repository-<area>.sql)
 -- follow it; what more than one area calls (the functions below that areas share) is defined here once.
 
+-- The owner's objects live in a schema of its name, as the code names some of them (sysman.mgmt_targets): first
+-- on the search path ("$user"), it takes all that this file and the areas' files make, found by plain names too.
+create schema sysman;
+
 -- The vendor's functions (NVL, DECODE, TO_DATE, ADD_MONTHS, ...) and its one-row table dual come from the
 -- orafce extension, made by a superuser before this file runs, with its schema "oracle" on the search path.
 -- The vendor's RAW values (GUIDs: RAW(16)) are bytea here; HEXTORAW/RAWTOHEX turn hex text into them and back.
