@@ -16,23 +16,15 @@ public class OraDisplayLocaleInfo {
         return new OraDisplayLocaleInfo(locale);
     }
 
-    /**
-     * The time zone's standard offset from UTC and long name in this locale's language, e.g.
-     * "(UTC-08:00) Pacific Standard Time" (the form its callers read the offset from); an id that names no
-     * zone, as "", gives the offset of UTC alone, "(UTC+00:00)".
-     */
+    /** The time zone's offset from UTC and long name in this locale's language (e.g. "(UTC+01:00) Central
+     *  European Standard Time"), as the console's lists of time zones show and read them. */
     public String getDisplayTimeZone(String timeZoneId) {
-        TimeZone zone = TimeZone.getTimeZone(timeZoneId);
-        boolean known = timeZoneId != null && (zone.getID().equals(timeZoneId) || !zone.getID().equals("GMT"));
-        return known ? getDisplayTimeZone(zone) : offset(0);
+        return getDisplayTimeZone(TimeZone.getTimeZone(timeZoneId));
     }
 
     public String getDisplayTimeZone(TimeZone zone) {
-        return offset(zone.getRawOffset()) + " " + zone.getDisplayName(locale);
-    }
-
-    private static String offset(int millis) {
-        int minutes = Math.abs(millis) / 60000;
-        return String.format(Locale.ROOT, "(UTC%s%02d:%02d)", millis < 0 ? "-" : "+", minutes / 60, minutes % 60);
+        int minutes = zone.getRawOffset() / 60000;
+        return String.format("(UTC%s%02d:%02d) %s", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60,
+                             zone.getDisplayName(locale));
     }
 }

@@ -6,7 +6,10 @@
 // "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions of those names
 // (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
 // to the type asked for. A name holding '#' (e.g. thread#) is quoted. With autocommit on, a call runs in
-// a transaction of its own, so the REF CURSORs it opens can still be read after it.
+// a transaction of its own, so the REF CURSORs it opens can still be read after it. The driver registers
+// itself with DriverManager when its class is loaded; an error a function raises as "ORA-20nnn: text"
+// (the vendor's user-defined errors) comes back with that number as its error code. With autocommit on,
+// commit and rollback do nothing.
 package oracle.jdbc.driver;
 
 import java.io.ByteArrayInputStream;
@@ -58,6 +61,14 @@ import oracle.sql.Datum;
 import oracle.sql.STRUCT;
 
 public class OracleDriver implements Driver {
+    static {
+        try {
+            DriverManager.registerDriver(new OracleDriver()); // as a JDBC driver does when its class is loaded
+        } catch (SQLException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     private static final Pattern THIN = Pattern.compile("jdbc:oracle:thin:[^@]*@(?://)?([^:/]+):(\\d+)[:/](.+)");
 
     public boolean acceptsURL(String url) {
@@ -109,7 +120,7 @@ public class OracleDriver implements Driver {
         private final Connection conn;
         private boolean[] raw; // a prepared statement's parameters of type bytea, once a hex string is bound
         private int[] binds; // where the statement's binds stand in the SQL run, when the translation moved them
-        private String call; // a callable statement's call escape
+        private String call; // a callable statement's SQL, as run
 
         Handler(Object target, Connection conn) {
             this.target = target;
@@ -124,7 +135,8 @@ public class OracleDriver implements Driver {
                 args[0] = binds[(Integer) args[0]];
             }
             int[] moved = null;
-            String made = null;
+            if ((name.equals("commit") || name.equals("rollback")) && target instanceof Connection && conn.getAutoCommit())
+                return null; // each statement was committed as it ran: nothing is left to end
             if (name.equals("getCLOB")) {
                 final String s = ((ResultSet) target).getString((Integer) args[0]);
                 return s == null ? null : new CLOB(new SerialClob(s.toCharArray()) {
@@ -156,7 +168,7 @@ public class OracleDriver implements Driver {
                     return wrap(Calls.prepare(conn, calls), OracleCallableStatement.class, conn);
                 VendorSql sql = VendorSql.translate((String) args[0], name.equals("prepareCall"));
                 args = args.clone();
-                args[0] = made = sql.sql;
+                args[0] = sql.sql;
                 moved = sql.binds;
             }
             if ((name.startsWith("execute") || name.equals("addBatch")) && target instanceof Statement
@@ -201,7 +213,7 @@ public class OracleDriver implements Driver {
             } catch (InvocationTargetException e) {
                 if (oneTransaction)
                     conn.rollback();
-                throw e.getCause();
+                throw vendorError(e.getCause());
             } finally {
                 if (oneTransaction)
                     conn.setAutoCommit(true);
@@ -215,9 +227,9 @@ public class OracleDriver implements Driver {
             if (result instanceof ResultSet) // also a REF CURSOR read with getObject
                 return wrap(result, OracleResultSet.class, conn);
             if (t == CallableStatement.class) {
-                Object c = wrap(result, OracleCallableStatement.class, conn);
-                ((Handler) Proxy.getInvocationHandler(c)).call = made;
-                return c;
+                Object made = wrap(result, OracleCallableStatement.class, conn);
+                ((Handler) Proxy.getInvocationHandler(made)).call = (String) args[0];
+                return made;
             }
             if (t == PreparedStatement.class) {
                 Object p = wrap(result, OraclePreparedStatement.class, conn);
@@ -244,6 +256,21 @@ public class OracleDriver implements Driver {
             }
             return i < raw.length && raw[i];
         }
+    }
+
+    private static final Pattern USER_ERROR = Pattern.compile("ORA-(20\\d{3}):.*");
+
+    /**
+     * A database error as the vendor driver gives it: a user-defined error (-20000..-20999), which the
+     * repository's functions raise as "ORA-20nnn: text", carries its number as the error code.
+     */
+    static Throwable vendorError(Throwable e) {
+        if (!(e instanceof SQLException) || e.getMessage() == null)
+            return e;
+        Matcher m = USER_ERROR.matcher(e.getMessage());
+        if (!m.find())
+            return e;
+        return new SQLException(m.group(), ((SQLException) e).getSQLState(), Integer.parseInt(m.group(1)), e);
     }
 
     private static final Pattern HEX = Pattern.compile("([0-9A-Fa-f]{2}){8,}");

@@ -1028,10 +1028,10 @@ begin
   open rules for select * from mgmt_preferences.device_rules(p_device);
   open params for select parameter, position from mgmt_notify_device_params where device_name = p_device order by position;
 end $$;
-create or replace function mgmt_preferences.get_java_device_data(p_device text, out def refcursor, out rules refcursor,
-  out params refcursor) language plpgsql as $$
+create or replace function mgmt_preferences.get_java_device_data(p_device text, out def refcursor, out params refcursor,
+  out rules refcursor) language plpgsql as $$
 begin
-  select * into def, rules, params from mgmt_preferences.get_program_device_data(p_device);
+  select g.def, g.params, g.rules into def, params, rules from mgmt_preferences.get_program_device_data(p_device) g;
 end $$;
 create or replace function mgmt_preferences.get_plsql_device_data(p_device text, out def refcursor, out rules refcursor)
   language plpgsql as $$
@@ -1218,8 +1218,10 @@ begin
     left join lateral (select * from mgmt_metrics x where x.target_type = r.target_type and x.metric_name = m.metric_name
                          and x.metric_column = m.metric_column limit 1) mm on true
     where m.rule_name = p_rule and m.owner = upper(p_owner) order by 1, 3;
-  open key_values for select metric_name, metric_column, key_value, 1 as key_part from mgmt_notify_rule_metrics
-    where rule_name = p_rule and owner = upper(p_owner) and key_value <> ' ';
+  open key_values for select metric_name, metric_column, key_value, split_part(key_value, ';', 1) as key_part1_value,
+      split_part(key_value, ';', 2) as key_part2_value, split_part(key_value, ';', 3) as key_part3_value,
+      split_part(key_value, ';', 4) as key_part4_value, split_part(key_value, ';', 5) as key_part5_value
+    from mgmt_notify_rule_metrics where rule_name = p_rule and owner = upper(p_owner) and key_value <> ' ';
   open policies for select p.policy_name, p.policy_name as policy_label, null::varchar as policy_label_nlsid, 0 as policy_type,
       null::varchar as category_name, null::varchar as category_label, p.want_policy_violations, p.want_policy_clears,
       p.want_policy_job_succeeded, p.want_policy_job_problems
@@ -1672,3 +1674,16 @@ create or replace function mgmt_admin.get_oms_status(p_oms text) returns int lan
 -- A target's current availability (mgmt_targets.current_status) by its guid.
 create or replace function mgmt_target.get_avail_current_status(p_target_guid bytea) returns int language sql stable as
   $$ select current_status from mgmt_targets where target_guid = p_target_guid $$;
+-- A group's blackouts for its home page: the blackouts of the group that are scheduled and that are active,
+-- and the blackouts of its members that are scheduled and that are active.
+create or replace function mgmt_blackout_ui.get_group_blackouts_info(p_group text, p_type text, out group_future numeric,
+  out group_active numeric, out members_future numeric, out members_active numeric) language sql stable as $$
+  with g as (select target_guid from mgmt_targets where target_name = p_group and target_type = p_type),
+  b as (select l.blackout_guid, l.blackout_status, bt.target_guid from mgmt_blackout_list l
+          join mgmt_blackout_flat_targets bt on bt.blackout_guid = l.blackout_guid)
+  select (select count(distinct blackout_guid) from b where target_guid in (select target_guid from g) and blackout_status = 0),
+         (select count(distinct blackout_guid) from b where target_guid in (select target_guid from g) and blackout_status = 4),
+         (select count(distinct blackout_guid) from b join mgmt_target_memberships m on m.member_target_guid = b.target_guid
+            where m.composite_target_guid in (select target_guid from g) and blackout_status = 0),
+         (select count(distinct blackout_guid) from b join mgmt_target_memberships m on m.member_target_guid = b.target_guid
+            where m.composite_target_guid in (select target_guid from g) and blackout_status = 4) $$;

@@ -30,6 +30,9 @@ create or replace function mgmt_log.log_error(p_module text, p_code numeric, p_m
   p_client_data text default null, p_host_url text default null, p_emd_url text default null) returns void language sql as $$
   insert into mgmt_system_error_log (module_name, error_code, error_msg, facility, client_data, host_url, emd_url)
   values (p_module, p_code, p_msg, p_facility, p_client_data, p_host_url, p_emd_url) $$;
+create or replace function mgmt_log.log_error(p_module text, p_code numeric, p_msg text, p_facility text,
+  p_client_data text, p_host_url text, p_emd_url text, p_log_level text) returns void language sql as $$
+  select mgmt_log.log_error(p_module, p_code, p_msg, p_facility, p_client_data, p_host_url, p_emd_url) $$;
 create or replace function mgmt_log.log_performance(p_job text, p_duration numeric, p_time timestamp, p_is_total text,
   p_name text, p_value numeric, p_client_data text default null, p_host_url text default null,
   p_p9 text default null, p_p10 text default null) returns void language sql as $$
@@ -257,4 +260,280 @@ begin
     insert into mgmt_current_severity (target_guid, metric_name, key_value, severity_code)
       values (t.target_guid, p_metric_name, k, p_severity);
   end if;
+end $$;
+
+-- EM_SEC: the key each agent (host and port of its URL) and the server share; none until set.
+create table if not exists em_agent_keys (host_name varchar(256), port int);
+alter table em_agent_keys add column if not exists agent_key varchar(256);
+create schema if not exists em_sec;
+create or replace function em_sec.set_agent_key(p_host text, p_port int, p_key text) returns void language sql as $$
+  delete from em_agent_keys where lower(host_name) = lower(p_host) and port = p_port;
+  insert into em_agent_keys values (p_host, p_port, p_key) $$;
+create or replace function em_sec.get_agent_key(p_host text, p_port int, out agent_key varchar) language sql stable as
+  $$ select agent_key from em_agent_keys where lower(host_name) = lower(p_host) and port = p_port $$;
+
+-- The metric values the agents upload (a loader table: its primary key tells the loader which
+-- rows an upload replaces).
+create table if not exists mgmt_metrics_raw (target_guid bytea, metric_guid bytea, key_value varchar(256) default ' ',
+  collection_timestamp timestamp, value numeric, string_value varchar(4000),
+  primary key (target_guid, metric_guid, key_value, collection_timestamp));
+
+-- EMD_LOADER: how the loader writes a table: its primary key columns (name, type as the loader
+-- names them, position, default), its large text columns, and the procedures registered to handle
+-- its rowsets (by protocol version and kind); an upload's begin (the agent's duplicate and deleted
+-- targets) and end (each target's newest loaded values).
+create table if not exists mgmt_loader_handlers (table_name varchar(64), protocol_version varchar(16));
+alter table mgmt_loader_handlers add column if not exists handler_type int;
+alter table mgmt_loader_handlers add column if not exists handler_info varchar(256);
+create table if not exists mgmt_duplicate_targets (target_guid bytea, emd_url varchar(1024));
+alter table mgmt_duplicate_targets add column if not exists detection_time timestamp;
+alter table mgmt_duplicate_targets add column if not exists resolved_time timestamp;
+create table if not exists mgmt_targets_delete (target_guid bytea, emd_url varchar(1024));
+alter table mgmt_targets_delete add column if not exists delete_request_time timestamp;
+alter table mgmt_targets_delete add column if not exists delete_complete_time timestamp;
+create or replace function emd_loader.loader_type(p_type text) returns text language sql immutable as $$
+  select case when p_type = 'bytea' then 'RAW' when p_type like 'timestamp%' or p_type = 'date' then 'DATE'
+              when p_type in ('numeric', 'integer', 'bigint', 'smallint', 'double precision', 'real') then 'NUMBER'
+              when p_type = 'text' then 'CLOB' else 'VARCHAR2' end $$;
+create or replace function emd_loader.get_table_object(p_table text, out p_pk refcursor, out p_lobs refcursor,
+  out p_handlers refcursor) language plpgsql as $$
+begin
+  open p_pk for select upper(c.column_name::text), emd_loader.loader_type(c.data_type::text), k.ordinal_position::int,
+      c.column_default::text
+    from information_schema.table_constraints tc
+    join information_schema.key_column_usage k on k.constraint_name = tc.constraint_name and k.table_schema = tc.table_schema
+    join information_schema.columns c on c.table_schema = k.table_schema and c.table_name = k.table_name
+     and c.column_name = k.column_name
+   where tc.constraint_type = 'PRIMARY KEY' and tc.table_schema = current_schema() and tc.table_name = lower(p_table)
+   order by k.ordinal_position;
+  open p_lobs for select upper(column_name::text), emd_loader.loader_type(data_type::text) from information_schema.columns
+   where table_schema = current_schema() and table_name = lower(p_table) and data_type = 'text';
+  open p_handlers for select protocol_version, handler_type, handler_info from mgmt_loader_handlers
+   where upper(table_name) = upper(p_table);
+end $$;
+create or replace function emd_loader.start_upload(p_emd_url text, p_upload_time text, p_preload text, p_postload text,
+  out p_dup_targets refcursor, out p_deleted_targets refcursor) language plpgsql as $$
+begin
+  open p_dup_targets for select rawtohex(target_guid), detection_time, resolved_time from mgmt_duplicate_targets
+   where emd_url = p_emd_url;
+  open p_deleted_targets for select rawtohex(target_guid), delete_request_time, delete_complete_time
+    from mgmt_targets_delete where emd_url = p_emd_url;
+end $$;
+create or replace function emd_loader.end_upload(p_emd_url text, p_upload_time text, p_raw text[], p_rt_raw text[],
+  p_e2e_raw text[]) returns void language sql as $$
+  update mgmt_targets t set last_load_time = greatest(t.last_load_time, u.ts), load_timestamp = clock_timestamp()
+    from (select hextoraw(p_raw[i][1]) as guid, max(p_raw[i][2]::timestamp) as ts
+            from generate_subscripts(p_raw, 1) i group by 1) u
+   where t.target_guid = u.guid $$;
+
+-- MGMT_BLACKOUT_ENGINE: the blackout windows of a target (start, end: null while it lasts,
+-- status), read by the loader to drop what an agent collected during one.
+create table if not exists mgmt_blackout_windows (blackout_guid bytea, target_guid bytea);
+alter table mgmt_blackout_windows add column if not exists start_time timestamp;
+alter table mgmt_blackout_windows add column if not exists end_time timestamp;
+alter table mgmt_blackout_windows add column if not exists status int;
+create schema if not exists mgmt_blackout_engine;
+create or replace function mgmt_blackout_engine.get_blackout_windows(p_target_guid text, out p_windows refcursor,
+  out p_query_time timestamp) language plpgsql as $$
+begin
+  p_query_time := clock_timestamp();
+  open p_windows for select rawtohex(blackout_guid), start_time, end_time, status from mgmt_blackout_windows
+   where target_guid = hextoraw(p_target_guid) order by start_time;
+end $$;
+
+-- The newest value of each target's metric and key, kept by the loader as values arrive; string
+-- values also keep their history.
+create table if not exists mgmt_current_metrics (target_guid bytea, metric_guid bytea, key_value varchar(256));
+alter table mgmt_current_metrics add column if not exists collection_timestamp timestamp;
+alter table mgmt_current_metrics add column if not exists value numeric;
+alter table mgmt_current_metrics add column if not exists string_value varchar(4000);
+create table if not exists mgmt_string_metric_history (target_guid bytea, metric_guid bytea, key_value varchar(256));
+alter table mgmt_string_metric_history add column if not exists collection_timestamp timestamp;
+alter table mgmt_string_metric_history add column if not exists string_value varchar(4000);
+create or replace function emd_loader.update_current_metrics(p_targets text[], p_metrics text[], p_keys text[],
+  p_times text[], p_values text[], p_string_values text[]) returns void language plpgsql as $$
+begin
+  for i in 1 .. coalesce(array_length(p_targets, 1), 0) loop
+    delete from mgmt_current_metrics where target_guid = hextoraw(p_targets[i]) and metric_guid = hextoraw(p_metrics[i])
+       and key_value = coalesce(p_keys[i], ' ') and collection_timestamp <= p_times[i]::timestamp;
+    insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value, string_value)
+      select hextoraw(p_targets[i]), hextoraw(p_metrics[i]), coalesce(p_keys[i], ' '), p_times[i]::timestamp,
+             p_values[i]::numeric, p_string_values[i]
+       where not exists (select 1 from mgmt_current_metrics where target_guid = hextoraw(p_targets[i])
+                           and metric_guid = hextoraw(p_metrics[i]) and key_value = coalesce(p_keys[i], ' '));
+  end loop;
+end $$;
+create or replace function emd_loader.update_string_metrics_history(p_targets text[], p_metrics text[], p_keys text[],
+  p_times text[], p_string_values text[]) returns void language sql as $$
+  insert into mgmt_string_metric_history select hextoraw(p_targets[i]), hextoraw(p_metrics[i]), coalesce(p_keys[i], ' '),
+    p_times[i]::timestamp, p_string_values[i] from generate_subscripts(p_targets, 1) i $$;
+-- One load at a time for an agent and kind of load: a lock of the session, waited for up to the
+-- timeout (ORA-20621 when it stays busy); its handle names it. Releasing answers 0, or 1 when the
+-- session did not hold it.
+create or replace function emd_loader.obtain_lock_for_emd_url(p_emd_url text, p_timeout_secs int, p_load_type text,
+  out p_lock_handle text) language plpgsql as $$
+declare
+  k bigint := hashtextextended(coalesce(p_emd_url, '') || '/' || coalesce(p_load_type, ''), 0);
+  deadline timestamp := clock_timestamp() + make_interval(secs => greatest(p_timeout_secs, 0));
+begin
+  while not pg_try_advisory_lock(k) loop
+    if clock_timestamp() >= deadline then
+      raise exception 'ORA-20621: Load of % (%) is busy', p_emd_url, p_load_type;
+    end if;
+    perform pg_sleep(0.1);
+  end loop;
+  p_lock_handle := k::text;
+end $$;
+create or replace function emd_loader.release_lock_for_emd_url(p_lock_handle text, p_emd_url text, p_load_type text,
+  p_clean_load boolean, out p_lock_released numeric) language sql as
+  $$ select case when pg_advisory_unlock(p_lock_handle::bigint) then 0 else 1 end::numeric $$;
+
+-- EMD_NOTIFICATION: the rules and notification methods (the tables the console's notification
+-- pages keep: rules on targets and metric severities, their notifyees: a user's e-mail addresses or
+-- a method of the methods profile). A new violation that a rule covers is queued, once for each
+-- device, on the queue of the device's kind: 1 e-mail and 5 short e-mail on EMAIL1, 2 OS command
+-- on OSCMD1, 3 SNMP trap on SNMP1, 4 PL/SQL on PLSQL1, 9 Java on JAVA1.
+create table if not exists mgmt_notify_devices (device_name varchar(128), profile_name varchar(256));
+alter table mgmt_notify_devices add column if not exists type int default 1;
+alter table mgmt_notify_devices add column if not exists email_address varchar(512);
+alter table mgmt_notify_devices add column if not exists status int default 0;
+alter table mgmt_notify_devices add column if not exists program varchar(512);
+alter table mgmt_notify_devices add column if not exists snmp_host varchar(256);
+alter table mgmt_notify_devices add column if not exists snmp_port int;
+alter table mgmt_notify_devices add column if not exists snmp_community varchar(64);
+alter table mgmt_notify_devices add column if not exists contact_timestamp timestamp;
+alter table mgmt_notify_devices add column if not exists status_message varchar(512);
+create table if not exists mgmt_notify_device_params (device_name varchar(128), profile_name varchar(256));
+alter table mgmt_notify_device_params add column if not exists parameter varchar(256);
+alter table mgmt_notify_device_params add column if not exists position int;
+create table if not exists mgmt_notify_email_gateway (mail_host varchar(256) primary key);
+alter table mgmt_notify_email_gateway add column if not exists smtp_port int default 25;
+alter table mgmt_notify_email_gateway add column if not exists smtp_user varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists smtp_pwd varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists email_address varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists email_name varchar(256);
+alter table mgmt_notify_email_gateway add column if not exists precedence int default 1;
+create table if not exists mgmt_notify_rules (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rules add column if not exists target_type varchar(64);
+create table if not exists mgmt_notify_rule_targets (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_targets add column if not exists target_name varchar(256);
+alter table mgmt_notify_rule_targets add column if not exists target_type varchar(64);
+create table if not exists mgmt_notify_rule_metrics (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_metrics add column if not exists metric_name varchar(64);
+alter table mgmt_notify_rule_metrics add column if not exists metric_column varchar(64);
+alter table mgmt_notify_rule_metrics add column if not exists key_value varchar(256) default ' ';
+alter table mgmt_notify_rule_metrics add column if not exists want_critical_alerts int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_warnings int default 0;
+alter table mgmt_notify_rule_metrics add column if not exists want_clears int default 0;
+create table if not exists mgmt_notify_notifyees (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_notifyees add column if not exists device_name varchar(128);
+alter table mgmt_notify_notifyees add column if not exists profile_name varchar(256);
+-- What was delivered (or not), retries waiting, and how long deliveries took.
+create table if not exists mgmt_notification_log (source_guid bytea, source_type int);
+alter table mgmt_notification_log add column if not exists delivered varchar(1);
+alter table mgmt_notification_log add column if not exists message varchar(4000);
+alter table mgmt_notification_log add column if not exists timezone_region varchar(64);
+alter table mgmt_notification_log add column if not exists timestamp timestamp default clock_timestamp();
+create table if not exists mgmt_notify_requeue (source_guid bytea, source_type int, device_name varchar(128));
+alter table mgmt_notify_requeue add column if not exists device_owner varchar(256);
+alter table mgmt_notify_requeue add column if not exists device_type int;
+alter table mgmt_notify_requeue add column if not exists rule_name varchar(132);
+alter table mgmt_notify_requeue add column if not exists rule_owner varchar(256);
+alter table mgmt_notify_requeue add column if not exists notification_type int;
+alter table mgmt_notify_requeue add column if not exists num_requeues int default 0;
+alter table mgmt_notify_requeue add column if not exists last_error varchar(4000);
+create table if not exists mgmt_notify_delivery_times (occurred timestamp, logged timestamp, delivered timestamp);
+alter table mgmt_notify_delivery_times add column if not exists device_type int;
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'mgmt_notify_column') then
+    create type mgmt_notify_column as (label varchar(256), nlsid varchar(256), value varchar(4000));
+  end if;
+end $$;
+create or replace function emd_notification.queue_name(p_device_type int) returns text language sql immutable as $$
+  select case p_device_type when 1 then 'EMAIL1' when 5 then 'EMAIL1' when 2 then 'OSCMD1' when 3 then 'SNMP1'
+              when 4 then 'PLSQL1' when 9 then 'JAVA1' end $$;
+create or replace function emd_notification.queue_metric_notifications() returns trigger language plpgsql as $$
+begin
+  insert into mgmt_notify_qtable (q_name, user_data)
+    select distinct emd_notification.queue_name(d.type),
+           row(1, 0, 1, new.violation_guid, case when d.type in (1, 5) then coalesce(d.email_address, d.device_name)
+               else d.device_name end, d.profile_name, d.type, r.rule_name, r.owner,
+               emd_notification.queue_name(d.type), 0)::mgmt_notify_notification
+      from mgmt_targets t
+      join mgmt_metrics m on m.metric_guid = new.policy_guid and m.target_type = t.target_type
+      join mgmt_notify_rules r on r.target_type is null or r.target_type = t.target_type
+      join mgmt_notify_rule_metrics rm on rm.rule_name = r.rule_name and rm.owner = r.owner
+       and rm.metric_name = m.metric_name and rm.metric_column = m.metric_column
+       and (rm.key_value = ' ' or rm.key_value = new.key_value)
+       and (new.violation_level = 25 and rm.want_critical_alerts = 1 or new.violation_level = 20 and rm.want_warnings = 1
+            or new.violation_level = 15 and rm.want_clears = 1)
+      join mgmt_notify_notifyees n on n.rule_name = r.rule_name and n.owner = r.owner
+      join mgmt_notify_devices d on d.profile_name = n.profile_name
+       and (n.device_name is null and d.type in (1, 5) or d.device_name = n.device_name)
+     where t.target_guid = new.target_guid
+       and (not exists (select 1 from mgmt_notify_rule_targets rt where rt.rule_name = r.rule_name and rt.owner = r.owner)
+            or exists (select 1 from mgmt_notify_rule_targets rt where rt.rule_name = r.rule_name and rt.owner = r.owner
+                         and rt.target_name = t.target_name and rt.target_type = t.target_type))
+       and emd_notification.queue_name(d.type) is not null;
+  return null;
+end $$;
+drop trigger if exists mgmt_violations_notify on mgmt_violations;
+create trigger mgmt_violations_notify after insert on mgmt_violations for each row
+  when (new.notification_status is distinct from 2) execute function emd_notification.queue_metric_notifications();
+-- A violation as the notification formats it: target name, type, display name, type display name,
+-- time zone (the repository's where the target has none), host, metric name, column, their NLS ids, description, severity, message, its NLS id and
+-- parameters, value, target uptime (seconds); its collection and load times; its key columns (label,
+-- NLS id, value) and context (none).
+create or replace function emd_notification.get_violation_details(p_guid bytea, p_language text, p_country text,
+  out p_details text[], out p_collection_ts timestamp, out p_load_ts timestamp, out p_keys mgmt_notify_column[],
+  out p_context mgmt_notify_column[]) language plpgsql as $$
+declare
+  d record;
+begin
+  select t.target_name, t.target_type, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name,
+         coalesce(t.timezone_region, current_setting('TimeZone')) as timezone_region, t.host_name, m.metric_name, m.metric_column, m.key_column, v.violation_level, v.message,
+         v.value, v.key_value, v.collection_timestamp, v.load_timestamp
+    into d from mgmt_violations v join mgmt_targets t on t.target_guid = v.target_guid
+    left join mgmt_target_types tt on tt.target_type = t.target_type
+    left join mgmt_metrics m on m.metric_guid = v.policy_guid and m.target_type = t.target_type
+   where v.violation_guid = p_guid limit 1;
+  if d.target_name is null then
+    return;
+  end if;
+  p_details := array[d.target_name, d.target_type, d.display_name, d.type_display_name, d.timezone_region, d.host_name,
+    d.metric_name, d.metric_column, null, null, null, d.violation_level::text, d.message, null, null, d.value,
+    extract(epoch from clock_timestamp() - coalesce((select min(load_timestamp) from mgmt_violations), clock_timestamp()))::bigint::text];
+  p_collection_ts := d.collection_timestamp;
+  p_load_ts := d.load_timestamp;
+  if d.key_value is not null and d.key_value <> ' ' then
+    p_keys := array[row(coalesce(d.key_column, 'Key'), null, d.key_value)::mgmt_notify_column];
+  end if;
+end $$;
+create or replace function emd_notification.log_history(p_type int, p_guid bytea, p_delivered text, p_message text,
+  p_timezone text) returns void language sql as $$
+  insert into mgmt_notification_log (source_guid, source_type, delivered, message, timezone_region)
+  values (p_guid, p_type, p_delivered, p_message, p_timezone) $$;
+create or replace function emd_notification.log_delivery_time(p_occurred timestamp, p_logged timestamp, p_timezone text,
+  p_device_type int) returns void language sql as $$
+  insert into mgmt_notify_delivery_times values (p_occurred, p_logged, clock_timestamp(), p_device_type) $$;
+create or replace function emd_notification.setup_for_retry(p_notification text, p_error text) returns void
+  language plpgsql as $$
+declare
+  n mgmt_notify_notification := p_notification::mgmt_notify_notification;
+begin
+  update mgmt_notify_requeue set num_requeues = num_requeues + 1, last_error = p_error
+   where source_guid = n.source_guid and device_name = n.device_name and device_owner = n.device_owner;
+  if not found then
+    insert into mgmt_notify_requeue (source_guid, source_type, device_name, device_owner, device_type, rule_name,
+      rule_owner, notification_type, last_error) values (n.source_guid, n.source_type, n.device_name, n.device_owner,
+      n.device_type, n.rule_name, n.rule_owner, n.notification_type, p_error);
+  end if;
+end $$;
+create or replace function emd_notification.ping_succeeded(p_notification text) returns void language plpgsql as $$
+declare
+  n mgmt_notify_notification := p_notification::mgmt_notify_notification;
+begin
+  update mgmt_notify_devices set status = 1, contact_timestamp = clock_timestamp(), status_message = null
+   where device_name = n.device_name and profile_name = n.device_owner;
+  delete from mgmt_notify_requeue where device_name = n.device_name and device_owner = n.device_owner;
 end $$;
