@@ -93,9 +93,6 @@ final class HandOn implements InvocationHandler {
             return owner;
         Object[] b = a.clone();
         Class<?>[] bt = pt.clone();
-        // the vendor's DATE holds the time of day too: its OUT values are PostgreSQL timestamps
-        if (n.equals("registerOutParameter") && b.length >= 2 && Integer.valueOf(Types.DATE).equals(b[1]))
-            b[1] = Types.TIMESTAMP;
         for (int i = 0; i < b.length; i++)
             if (b[i] instanceof Datum || b[i] instanceof ORAData || b[i] instanceof CustomDatum
                 || Datum.class.isAssignableFrom(bt[i])) {
@@ -206,7 +203,23 @@ final class HandOn implements InvocationHandler {
             v = ((ORAData) v).toDatum(owner);
         else if (v instanceof CustomDatum)
             v = ((CustomDatum) v).toDatum(owner);
-        if (v instanceof java.sql.Struct || v instanceof ARRAY && objects((ARRAY) v))
+        if (v instanceof ARRAY && objects((ARRAY) v)) {
+            // an array of their composite type, where the database knows it; else its text, which the database types
+            String type = null;
+            for (Object e : (Object[]) ((ARRAY) v).getArray())
+                type = type == null && e instanceof java.sql.Struct ? ((java.sql.Struct) e).getSQLTypeName() : type;
+            Object[] rows = ((Object[]) ((ARRAY) v).getArray()).clone();
+            for (int i = 0; i < rows.length; i++)
+                rows[i] = rows[i] == null ? null : literal(rows[i], type);
+            try {
+                if (type != null)
+                    return conn.createArrayOf(type.replace("\"", "").toLowerCase(), rows);
+            } catch (SQLException x) {
+                // a type the database does not know
+            }
+            return literal(v, null);
+        }
+        if (v instanceof java.sql.Struct)
             return literal(v, null);
         if (v instanceof ARRAY) {
             ARRAY a = (ARRAY) v;

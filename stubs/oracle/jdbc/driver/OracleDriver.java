@@ -34,8 +34,14 @@ import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -51,6 +57,7 @@ import oracle.jdbc.OracleStatement;
 import oracle.sql.ARRAY;
 import oracle.sql.BLOB;
 import oracle.sql.CLOB;
+import oracle.sql.Datum;
 import oracle.sql.STRUCT;
 
 public class OracleDriver implements Driver {
@@ -181,14 +188,9 @@ public class OracleDriver implements Driver {
                 if (BINARY.contains(rs.getMetaData().getColumnType(i)))
                     return hex(rs.getBytes(i));
             }
-            if (name.equals("registerOutParameter") && target instanceof CallableStatement && args[0] instanceof Integer
-                && (Integer) args[0] == 1 && args[1] instanceof Integer && NUMBERS.containsKey(String.valueOf(args[1]))) {
-                // the vendor's numbers are one type: a function's number is read as whichever number it is registered as
-                int t = returned();
-                if (t != 0) {
-                    args = args.clone();
-                    args[1] = t;
-                }
+            if (name.equals("registerOutParameter") && target instanceof CallableStatement && args[1] instanceof Integer) {
+                args = args.clone();
+                args[1] = outType(conn, call, (Integer) args[0], (Integer) args[1]);
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
                 && args[2] instanceof String) {
@@ -218,8 +220,7 @@ public class OracleDriver implements Driver {
             }
             if (name.equals("getObject") && target instanceof ResultSet && args.length == 1 && args[0] instanceof Integer && result != null
                 && ((ResultSet) target).getMetaData().getColumnType((Integer) args[0]) == Types.STRUCT)
-                return new STRUCT(((ResultSet) target).getMetaData().getColumnTypeName((Integer) args[0]),
-                                  record(result.toString()));
+                return Datum.fromJdbc(result, STRUCT.class, conn);
             Class<?> t = method.getReturnType();
             if (result == null || Proxy.isProxyClass(result.getClass()))
                 return result;
@@ -231,32 +232,13 @@ public class OracleDriver implements Driver {
                 return made;
             }
             if (t == PreparedStatement.class) {
-                Object made = wrap(result, OraclePreparedStatement.class, conn);
-                ((Handler) Proxy.getInvocationHandler(made)).binds = moved;
-                return made;
+                Object p = wrap(result, OraclePreparedStatement.class, conn);
+                ((Handler) Proxy.getInvocationHandler(p)).binds = moved;
+                return p;
             }
             if (t == Statement.class)
                 return wrap(result, OracleStatement.class, conn);
             return result;
-        }
-
-        /** The JDBC type of the number the called function returns ("{? = call f(...)}"), if all its kinds return one; else 0. */
-        private int returned() throws SQLException {
-            Matcher m = call == null ? null : FUNCTION.matcher(call);
-            if (m == null || !m.lookingAt())
-                return 0;
-            PreparedStatement q = conn.prepareStatement("select distinct format_type(prorettype, null) from pg_proc where proname = lower(?)"
-                + " and (? = '' and pg_function_is_visible(oid) or pronamespace = (select oid from pg_namespace where nspname = lower(?)))");
-            try {
-                q.setString(1, m.group(2));
-                q.setString(2, m.group(1) == null ? "" : m.group(1));
-                q.setString(3, m.group(1) == null ? "" : m.group(1));
-                ResultSet rs = q.executeQuery();
-                Integer t = rs.next() ? NUMBERS.get(rs.getString(1)) : null;
-                return t == null || rs.next() ? 0 : t;
-            } finally {
-                q.close();
-            }
         }
 
         /** Whether the statement's parameter at i is of type bytea, as PostgreSQL makes out the statement. */
@@ -291,21 +273,6 @@ public class OracleDriver implements Driver {
         return new SQLException(m.group(), ((SQLException) e).getSQLState(), Integer.parseInt(m.group(1)), e);
     }
 
-    private static final Pattern FUNCTION = Pattern.compile("\\{\\s*\\?\\s*=\\s*call\\s+(?:([\\w$]+)\\.)?([\\w$]+)");
-    /** The numbers' types, by the name PostgreSQL gives them and by their JDBC type code. */
-    private static final java.util.Map<String, Integer> NUMBERS = new java.util.HashMap<String, Integer>();
-    static {
-        String[] names = { "integer", "bigint", "smallint", "numeric", "double precision", "real" };
-        int[] types = { Types.INTEGER, Types.BIGINT, Types.SMALLINT, Types.NUMERIC, Types.DOUBLE, Types.REAL };
-        for (int i = 0; i < names.length; i++) {
-            NUMBERS.put(names[i], types[i]);
-            NUMBERS.put(String.valueOf(types[i]), types[i]);
-        }
-        NUMBERS.put(String.valueOf(Types.DECIMAL), Types.NUMERIC);
-        NUMBERS.put(String.valueOf(Types.TINYINT), Types.SMALLINT);
-        NUMBERS.put(String.valueOf(Types.FLOAT), Types.DOUBLE);
-    }
-
     private static final Pattern HEX = Pattern.compile("([0-9A-Fa-f]{2}){8,}");
     private static final java.util.Set<Integer> BINARY = new java.util.HashSet<Integer>(java.util.Arrays.asList(
         Types.BINARY, Types.VARBINARY, Types.LONGVARBINARY));
@@ -328,7 +295,94 @@ public class OracleDriver implements Driver {
     }
 
     private static final java.util.Set<String> GETTERS = new java.util.HashSet<String>(java.util.Arrays.asList(
-        "getString", "getInt", "getLong", "getShort", "getByte", "getDouble", "getFloat", "getBigDecimal", "getBoolean"));
+        "getString", "getInt", "getLong", "getShort", "getByte", "getDouble", "getFloat", "getBigDecimal", "getBoolean",
+        "getDate", "getTimestamp", "getTime"));
+    private static final Pattern ESCAPE = Pattern.compile("\\{(\\?\\s*=\\s*)?call\\s+(?:([\\w$]+)\\.)?([\\w$]+)\\s*(?:\\((.*)\\))?\\}", Pattern.DOTALL);
+
+    /** Standard types that an OUT parameter of a declared SQL type is registered as. */
+    private static final Map<String, Integer> SCALARS = new HashMap<String, Integer>();
+    static {
+        String[] names = { "integer", "bigint", "smallint", "numeric", "double precision", "real", "text", "character varying",
+                           "character", "boolean", "bytea", "date", "timestamp without time zone", "timestamp with time zone" };
+        int[] types = { Types.INTEGER, Types.BIGINT, Types.SMALLINT, Types.NUMERIC, Types.DOUBLE, Types.REAL, Types.VARCHAR,
+                        Types.VARCHAR, Types.CHAR, Types.BIT, Types.BINARY, Types.DATE, Types.TIMESTAMP, Types.TIMESTAMP };
+        for (int i = 0; i < names.length; i++)
+            SCALARS.put(names[i], types[i]);
+    }
+    private static final Map<String, Map<Integer, Integer>> DECLARED = Collections.synchronizedMap(new HashMap<String, Map<Integer, Integer>>());
+
+    /**
+     * The type to register a call's OUT parameter as: the vendor's REF CURSOR code as the standard one; a value
+     * (number, string, date, ...) as the type the function declares, which the vendor's database converts to
+     * the one asked for, as the getters do here (the vendor's DATE, e.g., holds a time of day: a timestamp).
+     */
+    static int outType(Connection conn, String call, int index, int type) throws SQLException {
+        if (type == oracle.jdbc.OracleTypes.CURSOR)
+            return Types.REF_CURSOR;
+        if (call == null || !SCALARS.containsValue(type) && type != Types.DECIMAL && type != Types.FLOAT)
+            return type;
+        String key = conn.getMetaData().getURL() + " " + call;
+        Map<Integer, Integer> declared = DECLARED.get(key);
+        if (declared == null)
+            DECLARED.put(key, declared = declared(conn, call));
+        return declared.containsKey(index) ? declared.get(index) : type;
+    }
+
+    /** The types the function of a call escape declares for the parameters that stand as its arguments or result. */
+    private static Map<Integer, Integer> declared(Connection conn, String call) throws SQLException {
+        Map<Integer, Integer> out = new HashMap<Integer, Integer>();
+        Matcher m = ESCAPE.matcher(call);
+        if (!m.matches())
+            return out;
+        boolean result = m.group(1) != null;
+        List<String> args = new ArrayList<String>();
+        for (String a : (m.group(4) == null ? "" : m.group(4)).split(",(?=(?:[^']*'[^']*')*[^']*$)", -1))
+            args.add(a.trim());
+        if (args.size() == 1 && args.get(0).isEmpty())
+            args.clear();
+        // the functions of that name: their arguments' modes and types in order, their result's type
+        PreparedStatement ps = conn.prepareStatement("select coalesce(p.proargmodes::text[], '{}'), array(select format_type(t, null)"
+            + " from unnest(coalesce(p.proallargtypes, p.proargtypes::oid[])) with ordinality u(t, i) order by i)::text[],"
+            + " format_type(p.prorettype, null) from pg_proc p join pg_namespace s on s.oid = p.pronamespace"
+            + " where p.proname = ?::text and (s.nspname = ?::text or ?::text = '' and pg_function_is_visible(p.oid))");
+        Set<Integer> differ = new HashSet<Integer>();
+        try {
+            ps.setString(1, m.group(3).toLowerCase());
+            ps.setString(2, m.group(2) == null ? "" : m.group(2).toLowerCase());
+            ps.setString(3, m.group(2) == null ? "" : m.group(2).toLowerCase());
+            ResultSet rs = ps.executeQuery();
+            while (rs.next()) {
+                List<String> modes = Arrays.asList((String[]) rs.getArray(1).getArray());
+                String[] types = (String[]) rs.getArray(2).getArray();
+                List<String> in = new ArrayList<String>(), outs = new ArrayList<String>();
+                for (int i = 0; i < types.length; i++)
+                    (modes.isEmpty() || !modes.get(i).equals("o") ? in : outs).add(types[i]);
+                List<String> stand = result ? in : Arrays.asList(types); // what the arguments stand for
+                if (stand.size() != args.size())
+                    continue;
+                int n = 0;
+                if (result)
+                    put(out, differ, ++n, SCALARS.get(outs.size() == 1 ? outs.get(0) : rs.getString(3)));
+                for (int i = 0; i < args.size(); i++) {
+                    int marks = args.get(i).replaceAll("'[^']*'", "").replaceAll("[^?]", "").length();
+                    if (args.get(i).equals("?"))
+                        put(out, differ, n + 1, SCALARS.get(stand.get(i)));
+                    n += marks;
+                }
+            }
+        } finally {
+            ps.close();
+        }
+        out.keySet().removeAll(differ); // overloaded functions that differ there
+        return out;
+    }
+
+    private static void put(Map<Integer, Integer> out, Set<Integer> differ, int index, Integer type) {
+        if (type == null || out.containsKey(index) && !out.get(index).equals(type))
+            differ.add(index);
+        else
+            out.put(index, type);
+    }
     private static final Pattern BLOCK = Pattern.compile("\\s*begin\\s+(.*?)\\s*end\\s*;?\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern CALL = Pattern.compile("(?:(\\?|:\\w+)\\s*:=\\s*)?([\\w$#.]+)\\s*(\\(.*\\))?", Pattern.DOTALL);
 
@@ -386,11 +440,25 @@ public class OracleDriver implements Driver {
             if (!m.matches())
                 return null;
             // named arguments (name => value) go by position: the functions declare them in that order
-            String args = (m.group(3) == null) ? "()" : m.group(3).replaceAll(":\\w+", "?").replaceAll("\\b\\w+\\s*=>\\s*", "");
+            String args = (m.group(3) == null) ? "()" : constants(m.group(3).replaceAll(":\\w+", "?").replaceAll("\\b\\w+\\s*=>\\s*", ""));
             calls.add(m.group(2).equalsIgnoreCase("commit") && m.group(3) == null ? "commit"
                       : "{" + (m.group(1) == null ? "" : "? = ") + "call " + m.group(2) + args + "}");
         }
         return calls;
+    }
+
+    private static final Pattern CONSTANT = Pattern.compile("'(?:[^']|'')*'|(?<![\\w$#.])([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\b(?!\\s*[(.])");
+
+    /**
+     * A call's arguments with each package constant, pkg.NAME (a call block names no columns), as the function of
+     * no arguments of that name that stands for it in the package's schema.
+     */
+    static String constants(String args) {
+        Matcher m = CONSTANT.matcher(args);
+        StringBuffer out = new StringBuffer();
+        while (m.find())
+            m.appendReplacement(out, Matcher.quoteReplacement(m.group(1) == null ? m.group() : m.group(1) + "()"));
+        return m.appendTail(out).toString();
     }
 
     private static final Pattern NAME = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|[A-Za-z_][\\w$]*#[\\w$#]*");
@@ -410,6 +478,11 @@ public class OracleDriver implements Driver {
 
     /** An OUT parameter's value as the getter of that type gives it. */
     private static Object convert(Object v, Class<?> type) throws SQLException {
+        if (java.util.Date.class.isAssignableFrom(type) && (v == null || v instanceof java.util.Date)) {
+            long t = v == null ? 0 : ((java.util.Date) v).getTime();
+            return v == null ? null : type == java.sql.Date.class ? new java.sql.Date(t) : type == java.sql.Time.class ? new java.sql.Time(t)
+                : v instanceof java.sql.Timestamp ? v : new java.sql.Timestamp(t);
+        }
         if (type == String.class)
             return v == null ? null : v instanceof byte[] ? hex((byte[]) v) : v.toString();
         if (type == boolean.class)
@@ -428,50 +501,5 @@ public class OracleDriver implements Driver {
         if (type == byte.class)
             return d.byteValue();
         return d.intValue();
-    }
-
-    /** The fields of a composite value in PostgreSQL's text form, e.g. (3001,,"(1,2,3)",,). */
-    static Object[] record(String text) {
-        List<Object> fields = new ArrayList<Object>();
-        int i = 1;
-        while (i < text.length()) {
-            StringBuilder f = new StringBuilder();
-            boolean quoted = false, any = false;
-            for (char c; i < text.length() && (quoted || ((c = text.charAt(i)) != ',' && c != ')')); i++) {
-                c = text.charAt(i);
-                if (c == '"' && quoted && i + 1 < text.length() && text.charAt(i + 1) == '"') {
-                    f.append('"');
-                    i++;
-                } else if (c == '"') {
-                    quoted = !quoted;
-                    any = true;
-                } else if (c == '\\' && i + 1 < text.length()) {
-                    f.append(text.charAt(++i));
-                } else {
-                    f.append(c);
-                }
-            }
-            fields.add(f.length() == 0 && !any ? null : value(f.toString()));
-            i++;
-        }
-        return fields.toArray();
-    }
-
-    private static Object value(String f) {
-        if (f.startsWith("("))
-            return new STRUCT(null, record(f));
-        if (f.startsWith("{")) {
-            String body = f.substring(1, f.length() - 1).trim();
-            String[] items = body.length() == 0 ? new String[0] : body.split(",");
-            BigDecimal[] numbers = new BigDecimal[items.length];
-            for (int i = 0; i < items.length; i++)
-                numbers[i] = items[i].trim().equalsIgnoreCase("NULL") ? null : new BigDecimal(items[i].trim());
-            return new ARRAY(numbers);
-        }
-        try {
-            return new BigDecimal(f);
-        } catch (NumberFormatException e) {
-            return f;
-        }
     }
 }

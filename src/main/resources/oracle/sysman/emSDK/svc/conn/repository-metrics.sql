@@ -126,6 +126,11 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
   add column if not exists metric_error_message varchar(4000), add column if not exists metric_error_type int default 0,
   add column if not exists severity_code int default 325;
 
+-- A composite key's GUID as the text of a key value (key_value holds it in hex), whether the composite key column
+-- is kept as RAW (bytea) or as text.
+create or replace function emd_mntr.key_text(p_key bytea) returns text language sql immutable as $$ select rawtohex(p_key) $$;
+create or replace function emd_mntr.key_text(p_key text) returns text language sql immutable as $$ select upper(p_key) $$;
+
 -- The metrics that apply to a target: those of its type, metadata version and category properties.
 create or replace view mgmt_target_metrics as
   select t.target_guid, t.target_name, m.*
@@ -219,7 +224,7 @@ begin
     from mgmt_target_metrics m where m.target_guid = g and m.metric_name = p_metric_name
      and (m.metric_column in (' ', p_metric_column) or m.key_order > 0) order by m.key_order;
   open comp_key for select key_part1_value, key_part2_value, key_part3_value, key_part4_value, key_part5_value
-    from mgmt_metrics_composite_keys where target_guid = g and composite_key = k;
+    from mgmt_metrics_composite_keys where target_guid = g and emd_mntr.key_text(composite_key) = upper(k);
   open numeric_stats for select round(avg(r.value), 2) as value_average, min(r.value) as value_minimum, max(r.value) as value_maximum
     from mgmt_metrics_raw r where r.target_guid = g and r.metric_guid = mg and r.key_value = k
      and r.collection_timestamp between t0 and t1 and r.value is not null;
@@ -265,7 +270,7 @@ begin
       union all select d.key_value, d.rollup_timestamp, d.value_average, d.value_minimum, d.value_maximum from mgmt_metrics_1day d
        where p_page_type not in ('byDay', 'by1hr', 'byCustom', 'byWeek') and d.target_guid = m.target_guid
          and d.metric_guid = m.metric_guid) v on true
-    left join mgmt_metrics_composite_keys ck on ck.target_guid = m.target_guid and ck.composite_key = v.key_value
+    left join mgmt_metrics_composite_keys ck on ck.target_guid = m.target_guid and emd_mntr.key_text(ck.composite_key) = upper(v.key_value)
    where m.target_type = p_target_type and m.target_name = any(names) and m.metric_name = p_metric_name
      and m.metric_column = p_metric_column and v.key_value = any(keys) and v.t between t0 and t1
    order by m.target_name, v.key_value, v.t;
@@ -356,7 +361,7 @@ begin
     left join (select distinct on (c.metric_guid) c.*, x.metric_name as coll_metric from mgmt_metric_collections c
                  join mgmt_metrics x on x.metric_guid = c.metric_guid where c.target_guid = g) col on col.coll_metric = m.metric_name
     left join mgmt_metric_thresholds th on th.target_guid = g and th.metric_guid = m.metric_guid
-    left join mgmt_metrics_composite_keys ck on ck.target_guid = g and ck.composite_key = th.key_value
+    left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(th.key_value)
    where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
      and m.metric_type in (0, 1)
    order by m.metric_label, m.column_label, th.eval_order;
@@ -456,7 +461,7 @@ begin
       ck.key_part1_value, ck.key_part2_value, ck.key_part3_value, ck.key_part4_value, ck.key_part5_value
     from mgmt_target_metrics m
     left join mgmt_metric_thresholds th on th.target_guid = g and th.metric_guid = m.metric_guid
-    left join mgmt_metrics_composite_keys ck on ck.target_guid = g and ck.composite_key = th.key_value
+    left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(th.key_value)
    where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
      and m.metric_type in (0, 1) and (p_metric_name is null or m.metric_name = p_metric_name)
      and (p_metric_column is null or m.metric_column = p_metric_column)
@@ -1486,3 +1491,254 @@ create or replace function emd_mntr_filer.getfilergroupcapacity(p_target_name te
     from mgmt_targets t where t.target_type = p_member_type
      and t.target_guid in (select m.assoc_target_guid from mgmt_flat_target_assoc m join mgmt_targets g on g.target_guid = m.source_target_guid
                             where g.target_name = p_target_name and g.target_type = p_target_type) $$;
+
+-- The object types the monitoring settings are saved as (the driver stand-in sends each object as the text of its
+-- row, a collection of them as text[]): a parameter's thresholds, a key column's condition, a key's settings, a
+-- metric column's and a policy's settings.
+do $$ begin
+  if to_regtype('mgmt_policy_param_val') is null then
+    create type mgmt_policy_param_val as (param_name text, crit_threshold text, warn_threshold text, info_threshold text);
+  end if;
+  if to_regtype('mgmt_policy_key_col_cond') is null then
+    create type mgmt_policy_key_col_cond as (key_value text, key_operator int, key_column text);
+  end if;
+  if to_regtype('mgmt_policy_key_val') is null then
+    create type mgmt_policy_key_val as (key_conds mgmt_policy_key_col_cond[], is_exception int, prevent_override int,
+      crit_action_job text, warn_action_job text, info_action_job text, fixit_job text, simultaneous_actions int,
+      importance int, num_occurrences int, is_push int, condition_operator int, message text, message_nlsid text,
+      clear_message text, clear_message_nlsid text, params mgmt_policy_param_val[]);
+  end if;
+  if to_regtype('mgmt_mntr_metric') is null then
+    create type mgmt_mntr_metric as (metric_name text, metric_column text, coll_name text, is_enabled int,
+      key_vals mgmt_policy_key_val[], to_delete int);
+  end if;
+end $$;
+
+-- The thresholds of metric columns a settings page saves (p_metrics: mgmt_mntr_metric rows), as rows of a target's
+-- or a template's thresholds: the column's thresholds become those of its keys set (a key whose parameter has
+-- neither threshold is dropped; a column marked deleted loses all).
+create or replace function emd_mntr.threshold_rows(p_target_type text, p_metrics text[])
+  returns table (metric_guid bytea, coll_name text, key_value text, eval_order int, warning_operator int,
+    warning_threshold text, critical_operator int, critical_threshold text, num_occurences int, fixit_job text,
+    to_delete int) language sql stable as $$
+  select m.metric_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '), (coalesce(o.n, 1) - 1)::int,
+      coalesce(kv.condition_operator, 0), nullif(p.warn_threshold, ''), coalesce(kv.condition_operator, 0),
+      nullif(p.crit_threshold, ''), coalesce(kv.num_occurrences, 1), kv.fixit_job, coalesce(x.to_delete, 0)
+    from unnest(p_metrics) e(t), lateral (select (e.t::mgmt_mntr_metric).*) x
+    join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = x.metric_name and m.metric_column = x.metric_column
+    left join lateral generate_subscripts(x.key_vals, 1) o(n) on true
+    left join lateral (select (x.key_vals[o.n]).*) kv on true
+    left join lateral (select * from unnest(kv.params) q where q.param_name = ' ' or q.param_name is null limit 1) p on true $$;
+
+-- Saves a target's monitoring settings (Metric and Policy Settings): its thresholds from the metric settings
+-- given; policies and collections are not kept apart from them here. Returns the target's agent URL (the settings
+-- go on to it).
+create or replace function emd_mntr.save_target_settings(p_target_name text, p_target_type text, p_metrics text[],
+  p_policies text[], p_collections text[], out emd_url text) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  if g is null then
+    raise exception 'Target does not exist: %', p_target_name;
+  end if;
+  create temporary table if not exists tmp_thr_rows on commit drop as
+    select * from emd_mntr.threshold_rows(p_target_type, p_metrics) where false;
+  delete from tmp_thr_rows;
+  insert into tmp_thr_rows select * from emd_mntr.threshold_rows(p_target_type, p_metrics);
+  delete from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid in (select r.metric_guid from tmp_thr_rows r);
+  insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, eval_order, warning_operator,
+      warning_threshold, critical_operator, critical_threshold, num_occurences, fixit_job, last_updated_time)
+    select g, r.metric_guid, r.coll_name, r.key_value, r.eval_order, r.warning_operator, r.warning_threshold,
+        r.critical_operator, r.critical_threshold, r.num_occurences, r.fixit_job, now()
+      from tmp_thr_rows r where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null);
+  select t.emd_url into emd_url from mgmt_targets t where t.target_guid = g;
+end $$;
+
+-- Creates a template of a target type (its name, description, whether public) with the thresholds given; modify
+-- changes an existing one's description and thresholds. The access list, policies and collections are not kept.
+create or replace function mgmt_template.create_template(p_target_type text, p_template_name text, p_description text,
+  p_is_public int, p_access text[], p_metrics text[], p_policies text[], p_collections text[]) returns void
+  language plpgsql as $$
+begin
+  if exists (select 1 from mgmt_templates where template_name = p_template_name and target_type = p_target_type) then
+    raise exception 'Template % already exists', p_template_name;
+  end if;
+  insert into mgmt_templates (template_name, target_type, description, owner, is_public, last_updated_by)
+    values (p_template_name, p_target_type, p_description, mgmt_user.get_current_em_user(), coalesce(p_is_public, 0),
+      mgmt_user.get_current_em_user());
+  perform mgmt_template.modify_template(p_target_type, p_template_name, p_description, p_is_public, p_access, p_metrics,
+    p_policies, p_collections);
+end $$;
+create or replace function mgmt_template.modify_template(p_target_type text, p_template_name text, p_description text,
+  p_is_public int, p_access text[], p_metrics text[], p_policies text[], p_collections text[]) returns void
+  language plpgsql as $$
+declare
+  tg bytea := (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
+begin
+  if tg is null then
+    raise exception 'Template does not exist: %', p_template_name;
+  end if;
+  update mgmt_templates set description = p_description, last_updated_date = now(),
+      last_updated_by = mgmt_user.get_current_em_user() where template_guid = tg;
+  delete from mgmt_template_metric_thresholds th where th.template_guid = tg
+     and th.metric_guid in (select r.metric_guid from emd_mntr.threshold_rows(p_target_type, p_metrics) r);
+  insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, eval_order,
+      warning_operator, warning_threshold, critical_operator, critical_threshold, num_occurences)
+    select tg, r.metric_guid, r.coll_name, r.key_value, r.eval_order, r.warning_operator, r.warning_threshold,
+        r.critical_operator, r.critical_threshold, r.num_occurences
+      from emd_mntr.threshold_rows(p_target_type, p_metrics) r
+     where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null);
+end $$;
+
+-- The collections of the metrics given (p_guids: MGMT_GUID_OBJ rows, the metric's GUID in hex first), for a
+-- template's check that metrics collected together keep one schedule: for each metric, a row per metric of the
+-- type that some target collects in a collection of the same name (blank metric column), and a row per column of
+-- the metric itself with its label.
+create or replace function emd_mntr.get_metric_collection_info(p_target_type text, p_guids text[], out refcursor)
+  language plpgsql as $$
+begin
+  open $3 for
+    with given as (
+      select distinct m.metric_guid, m.metric_name from unnest(p_guids) e(t)
+        join mgmt_metrics m on m.target_type = p_target_type and m.metric_column = ' '
+         and rawtohex(m.metric_guid) = upper(substring(e.t from '^\("?([0-9A-Fa-f]+)')))
+    select rawtohex(g.metric_guid) as guid, g.metric_name as name, rawtohex(o.metric_guid) as metric_guid,
+        o.metric_name, o.metric_column, o.column_label, o.column_label_nlsid
+      from given g join mgmt_metrics o on o.target_type = p_target_type and o.metric_column = ' '
+       and (o.metric_guid = g.metric_guid or exists (
+         select 1 from mgmt_metric_collections c1 join mgmt_metric_collections c2 on c2.coll_name = c1.coll_name
+           and c2.target_guid = c1.target_guid
+          where c1.metric_guid = g.metric_guid and c2.metric_guid = o.metric_guid))
+    union all
+    select rawtohex(g.metric_guid), g.metric_name, rawtohex(c.metric_guid), c.metric_name, c.metric_column,
+        c.column_label, c.column_label_nlsid
+      from given g join mgmt_metrics c on c.target_type = p_target_type and c.metric_name = g.metric_name
+       and c.metric_column <> ' '
+    order by 1, 4, 5;
+end $$;
+
+-- Advanced threshold settings' tips: whether a metric column is a tablespace's space used (the warning and
+-- critical thresholds tip), and whether the metric is keyed by tablespace (the key value tip).
+create or replace function emd_mntr.check_for_warn_crit_tip(l_target_name_in text, l_target_type_in text,
+  l_metric_name_in text, l_metric_column_in text) returns numeric language sql stable as $$
+  select count(*)::numeric from mgmt_metrics m
+   where m.target_type = l_target_type_in and m.metric_name = l_metric_name_in and m.metric_column = l_metric_column_in
+     and m.column_label = 'Tablespace Space Used (%)' $$;
+create or replace function emd_mntr.check_metric_parent(l_target_name_in text, l_target_type_in text,
+  l_metric_name_in text, l_metric_column_in text) returns numeric language sql stable as $$
+  select count(*)::numeric from mgmt_metrics m
+   where m.target_type = l_target_type_in and m.metric_name = l_metric_name_in and m.key_order > 0
+     and (m.column_label ilike '%tablespace%' or m.metric_column ilike '%tablespace%') $$;
+
+-- Storage history of a host or group over a period (p_period: 1W, 1M, 3M, 1Y; a month if not given), from the
+-- file systems reported at each collection: time zone, last collection, the chart's points (a collection day
+-- and its values in GB), each value's average, maximum, minimum and last, the unit, the chart's first and last
+-- day and whether history is kept. p_kind: summary (used, free, unallocated, overhead), localfs (used, free);
+-- the layers not kept here (databases, NFS, ASM, volumes, disks) have no points.
+create or replace function storage_ui_common_pkg.storage_hist(p_target_name text, p_target_type text,
+  p_period text, p_kind text, out timezone_region text, out collected timestamp, out summary refcursor,
+  out stats refcursor, out storage_unit text, out min_date timestamp, out max_date timestamp, out enabled text)
+  language plpgsql as $$
+declare
+  since timestamp := now()::timestamp - case upper(coalesce(p_period, '1M')) when '1W' then interval '7 days'
+    when '3M' then interval '3 months' when '1Y' then interval '1 year' else interval '1 month' end;
+begin
+  select t.timezone_region into timezone_region from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
+  create temporary table if not exists tmp_storage_hist (day timestamp, v1 float8, v2 float8, v3 float8, v4 float8) on commit drop;
+  delete from tmp_storage_hist;
+  insert into tmp_storage_hist
+    select date_trunc('day', f.collection_timestamp), sum(f.used_gb), sum(f.size_gb - f.used_gb), 0, 0
+      from mgmt_storage_report_fs f
+     where f.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
+       and f.collection_timestamp >= since and p_kind in ('summary', 'localfs')
+       and (p_kind = 'summary' or f.resource_type = 'Local')
+     group by 1;
+  select max(day), min(day), max(day) into collected, min_date, max_date from tmp_storage_hist;
+  storage_unit := 'GB'; enabled := 'Y';
+  if p_kind = 'summary' then
+    open summary for select day, v1, v2, v3, v4 from tmp_storage_hist order by day;
+  elsif p_kind = 'localfs' then
+    open summary for select day, v1, v2 from tmp_storage_hist order by day;
+  else
+    open summary for select day, v1, v2, v3 from tmp_storage_hist where false;
+  end if;
+  open stats for
+    select s.label, avg(s.v), max(s.v), min(s.v),
+        (array_agg(s.v order by s.day desc))[1]
+      from (select h.day, x.label, x.v, x.n from tmp_storage_hist h,
+              lateral (values (1, 'Used', h.v1), (2, 'Free', h.v2), (3, 'Unallocated', h.v3), (4, 'Overhead', h.v4)) x(n, label, v)
+             where x.n <= case p_kind when 'summary' then 4 else 2 end) s
+     group by s.n, s.label order by s.n;
+end $$;
+do $do$
+declare k text;
+begin
+  foreach k in array array['summary', 'localfs', 'db', 'nfs', 'asm', 'vol', 'disks'] loop
+    execute format($f$create or replace function storage_ui_common_pkg.get_storage_hist_%s(p_target_name text,
+      p_target_type text, p_period text, out timezone_region text, out collected timestamp, out summary refcursor,
+      out stats refcursor, out storage_unit text, out min_date timestamp, out max_date timestamp, out enabled text)
+      language sql as $b$ select * from storage_ui_common_pkg.storage_hist(p_target_name, p_target_type, p_period, %L) $b$$f$,
+      k, k);
+  end loop;
+end $do$;
+
+-- The applications of templates to targets (pending changes page): those matching the template and target name
+-- (operator 1: exactly, else containing; empty: all) of a type (empty: all) and in a state (p_mode: pending
+-- (execution not done), failed, succeeded; else all): each execution's template and agent, and each execution's
+-- target, owner, time, state, error and template copy.
+create or replace function emd_mntr.get_template_apply_operations(p_temp_name_op int, p_temp_name text,
+  p_tgt_name_op int, p_tgt_name text, p_tgt_type text, p_mode text, out apply_operation1_cur_out refcursor,
+  out apply_operation2_cur_out refcursor) language plpgsql as $$
+begin
+  create temporary table if not exists tmp_apply_ops on commit drop as
+    select ''::text as execution_id, ''::text as template_name, ''::text as agent_name, ''::text as target_type,
+        ''::text as target_name, ''::text as job_owner, now()::timestamp as submission_timestamp, 0 as execution_status,
+        ''::text as error_message, ''::text as template_copy_guid where false;
+  delete from tmp_apply_ops;
+  insert into tmp_apply_ops
+    select rawtohex(d.execution_id), tm.template_name, a.target_name, t.target_type, t.target_name, o.job_owner,
+        o.submission_timestamp, d.execution_status, d.error_message, rawtohex(od.data_set_guid)
+      from mgmt_update_operations o join mgmt_update_operations_data od on od.operation_guid = o.operation_guid
+      join mgmt_templates tm on tm.template_guid = od.data_set_guid
+      join mgmt_update_operations_details d on d.operation_guid = o.operation_guid
+      join mgmt_targets t on t.target_guid = d.destination_target_guid
+      left join mgmt_targets a on a.target_guid = d.agent_guid
+     where (coalesce(p_temp_name, '') = '' or case when p_temp_name_op = 1 then tm.template_name = p_temp_name
+              else tm.template_name ilike '%' || p_temp_name || '%' end)
+       and (coalesce(p_tgt_name, '') = '' or case when p_tgt_name_op = 1 then t.target_name = p_tgt_name
+              else t.target_name ilike '%' || p_tgt_name || '%' end)
+       and (coalesce(p_tgt_type, '') = '' or t.target_type = p_tgt_type)
+       and case lower(coalesce(p_mode, '')) when 'pending' then d.execution_status = 0
+             when 'failed' then d.execution_status = 2 when 'succeeded' then d.execution_status = 1 else true end;
+  open apply_operation1_cur_out for select distinct execution_id, template_name, agent_name from tmp_apply_ops;
+  open apply_operation2_cur_out for select execution_id, target_type, target_name, job_owner, submission_timestamp,
+      execution_status, error_message, template_copy_guid from tmp_apply_ops order by submission_timestamp desc;
+end $$;
+
+-- The times of a target's metric data (custom period page): when the target was loaded, its last collection, its
+-- time zone and the last collection of the metric column (and key, if given).
+create or replace function emd_mntr.get_target_timestamp_info(p_target_name text, p_target_type text,
+  p_metric_name text, p_metric_column text, p_key_value text, out load_time timestamp, out last_collected timestamp,
+  out timezone_region text, out last_metric_upload timestamp) language plpgsql stable as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  select t.load_timestamp, t.timezone_region into load_time, timezone_region from mgmt_targets t where t.target_guid = g;
+  select max(r.collection_timestamp) into last_collected from mgmt_metrics_raw r where r.target_guid = g;
+  select max(r.collection_timestamp) into last_metric_upload from mgmt_metrics_raw r
+    join mgmt_metrics m on m.metric_guid = r.metric_guid and m.target_type = p_target_type
+   where r.target_guid = g and m.metric_name = p_metric_name
+     and (coalesce(p_metric_column, '') = '' or m.metric_column = p_metric_column)
+     and (coalesce(p_key_value, '') = '' or r.key_value = p_key_value);
+end $$;
+-- The target types of the templates applied to targets, in a state as above (the page's type choice).
+create or replace function emd_mntr.get_template_apply_ttypes(p_mode text, out p_c_tgt_types refcursor)
+  language plpgsql as $$
+begin
+  open p_c_tgt_types for select distinct tm.target_type
+    from mgmt_update_operations_data od join mgmt_templates tm on tm.template_guid = od.data_set_guid
+    join mgmt_update_operations_details d on d.operation_guid = od.operation_guid
+   where case lower(coalesce(p_mode, '')) when 'pending' then d.execution_status = 0
+           when 'failed' then d.execution_status = 2 when 'succeeded' then d.execution_status = 1 else true end
+   order by 1;
+end $$;
