@@ -218,15 +218,15 @@ public class MainJobBean
             stmt.registerOutParameter(8, 12);
             stmt.registerOutParameter(9, 12);
             stmt.registerOutParameter(10, 12);
-            stmt.registerOutParameter(11, oracle.jdbc.OracleTypes.CURSOR);
-            stmt.registerOutParameter(12, oracle.jdbc.OracleTypes.CURSOR);
+            stmt.registerOutParameter(11, -10);
+            stmt.registerOutParameter(12, -10);
             // The SQL type codes come from java.sql.Types: 12 VARCHAR, 2 NUMERIC, 2002 STRUCT,
             // 2003 ARRAY. -10 is the Oracle REF CURSOR type. The type names must match the
             // database object types exactly.
             stmt.registerOutParameter(13, 2003, "MGMT_JOB_PARAM_LIST");
-            stmt.registerOutParameter(14, oracle.jdbc.OracleTypes.CURSOR);
+            stmt.registerOutParameter(14, -10);
             stmt.registerOutParameter(15, 2002, "MGMT_JOB_SCHEDULE_RECORD");
-            stmt.registerOutParameter(16, oracle.jdbc.OracleTypes.CURSOR);
+            stmt.registerOutParameter(16, -10);
             // Boolean results come back as NUMERIC. getBoolean treats 0 as false and any other
             // value as true.
             stmt.registerOutParameter(17, 2);

@@ -290,7 +290,7 @@ public class JobStatusBean
 			jobStmt.setInt(4, 1);
 			jobStmt.setInt(5, 7);
 			// out parameter is a ref cursor
-			jobStmt.registerOutParameter(6, oracle.jdbc.OracleTypes.CURSOR);
+			jobStmt.registerOutParameter(6, -10);
 			jobStmt.execute();
 			jobCur = jobStmt.getCursor(6);
 
