@@ -876,3 +876,83 @@ do $do$ begin
     end $f$;
   end if;
 end $do$;
+-- A task's details (the task page): the task (a step that runs a nested job, type 7) and the steps under it, its
+-- execution's targets, schedule and job, the execution's parameters and status, and its steps' outputs.
+create or replace function mgmt_job_ui.task_steps(p_step bigint) returns setof record language sql stable as $$
+  with recursive s as (
+    select x.* from mgmt_job_history h cross join lateral mgmt_job_ui.exec_steps(h.execution_id) x
+     where h.step_id = p_step and x.step_id = p_step
+    union all
+    select x.* from s join mgmt_job_history h on h.step_id = s.step_id cross join lateral mgmt_job_ui.exec_steps(h.execution_id) x
+     where x.parent_step_id = s.step_id)
+  select * from s $$;
+create or replace function mgmt_job_ui.get_task_details(p_step text, out p_steps refcursor, out p_exec_targets refcursor,
+  out p_scheduled_time timestamp, out p_timezone text, out p_job_info refcursor, out p_params refcursor, out p_task_targets refcursor,
+  out p_job_name text, out p_schedule mgmt_job_schedule_record, out p_category numeric, out p_status numeric, out p_status_code numeric,
+  out p_status_code_category numeric, out p_status_detail numeric, out p_output_ids text[], out p_is_ca numeric) language plpgsql as $$
+declare
+  st bigint := p_step::bigint;
+  x bytea := (select execution_id from mgmt_job_history where step_id = st);
+  j record;
+begin
+  select e.*, jb.job_name as jname, jb.job_type as jtype, coalesce(jb.is_corrective_action, 0) as ca into j
+    from mgmt_job_exec_summary e join mgmt_job jb on jb.job_id = e.job_id where e.execution_id = x;
+  open p_steps for select * from mgmt_job_ui.task_steps(st) as s(execution_id bytea, job_id bytea, step_id bigint, step_name text,
+      step_type int, step_status int, timezone_region text, target_name text, target_type text, start_time timestamp, end_time timestamp,
+      run_time_seconds numeric, parent_step_id bigint, step_nlsid text, step_default text, job_type text, output_id bytea) order by step_id;
+  open p_exec_targets for select * from mgmt_job_ui.exec_targets(x);
+  p_scheduled_time := j.scheduled_time;
+  p_timezone := j.timezone_region;
+  open p_job_info for select jb.job_type, jb.job_owner, jb.job_description, jb.job_status, jb.job_name from mgmt_job jb where jb.job_id = j.job_id;
+  open p_params for select p.parameter_name, p.parameter_type, p.encrypted, i.label_nlsid, i.label_default, null::text as large_value,
+      p.scalar_value as scalarvalue, p.vector_value as vectorvalue
+    from mgmt_job_parameter p join mgmt_job jb on jb.job_id = p.job_id
+    left join mgmt_job_type_max_versions mv on mv.job_type = jb.job_type and mv.major_version = jb.job_type_major_version
+    left join mgmt_job_type_param_dsply_info i on i.job_type_id = mv.job_type_id and i.parameter_name = p.parameter_name
+   where p.execution_id = x order by p.parameter_name;
+  open p_task_targets for select s.step_id, s.target_name, s.target_type, s.execution_id from mgmt_job_ui.task_steps(st)
+      as s(execution_id bytea, job_id bytea, step_id bigint, step_name text, step_type int, step_status int, timezone_region text,
+      target_name text, target_type text, start_time timestamp, end_time timestamp, run_time_seconds numeric, parent_step_id bigint,
+      step_nlsid text, step_default text, job_type text, output_id bytea)
+   where s.target_name is not null;
+  p_job_name := j.jname;
+  p_schedule := mgmt_job_ui.schedule_record(j.job_id);
+  p_category := coalesce((select ji.job_type_category from mgmt_job_type_info ji where ji.job_type = j.jtype limit 1), 0);
+  p_status := coalesce((select step_status from mgmt_job_history where step_id = st), j.status);
+  p_status_code := 0;
+  p_status_code_category := 0;
+  p_status_detail := 0;
+  p_output_ids := (select array_agg(rawtohex(s.output_id)) from mgmt_job_ui.task_steps(st) as s(execution_id bytea, job_id bytea,
+      step_id bigint, step_name text, step_type int, step_status int, timezone_region text, target_name text, target_type text,
+      start_time timestamp, end_time timestamp, run_time_seconds numeric, parent_step_id bigint, step_nlsid text, step_default text,
+      job_type text, output_id bytea) where s.output_id is not null);
+  p_is_ca := j.ca;
+end $$;
+-- The breadcrumbs of a task or step page: the job's name, the steps from the execution down to the step (the first
+-- row stands for the execution), the executions of the run, whether the job type has its own results pages, its
+-- category, whether it has one step, the execution's targets (its one target's name, or their count) and whether
+-- it is a corrective action.
+create or replace function mgmt_job_ui.get_task_breadcrumbs(p_exec text, p_step bigint, out p_job_name text, out p_steps refcursor,
+  out p_executions numeric, out p_results_ui numeric, out p_category numeric, out p_single_step numeric, out p_targets text[],
+  out p_is_ca numeric) language plpgsql as $$
+declare
+  x bytea := hextoraw(p_exec);
+  j record;
+begin
+  select e.*, jb.job_name as jname, jb.job_type as jtype, coalesce(jb.is_corrective_action, 0) as ca into j
+    from mgmt_job_exec_summary e join mgmt_job jb on jb.job_id = e.job_id where e.execution_id = x;
+  p_job_name := j.jname;
+  open p_steps for with recursive up as (
+      select s.step_id, s.step_name, s.step_type, s.parent_step_id, 0 as depth from mgmt_job_ui.exec_steps(x) s where s.step_id = p_step
+      union all
+      select s.step_id, s.step_name, s.step_type, s.parent_step_id, up.depth + 1 from up join mgmt_job_ui.exec_steps(x) s
+        on s.step_id = up.parent_step_id)
+    select step_id, step_name, step_type from up order by depth desc;
+  p_executions := (select count(*) from mgmt_job_ui.run_executions(x, null, null));
+  p_results_ui := (select count(*) from mgmt_job_type_uri_info u join mgmt_job_type_max_versions mv on mv.job_type_id = u.job_type_id
+                    where mv.job_type = j.jtype and u.uri_use in (1, 2, 3) and u.uri is not null);
+  p_category := coalesce((select ji.job_type_category from mgmt_job_type_info ji where ji.job_type = j.jtype limit 1), 0);
+  p_single_step := mgmt_job_ui.is_single_step(j.jtype);
+  p_targets := (select case when count(*) = 1 then array[min(target_name)] else array[count(*)::text] end from mgmt_job_ui.exec_targets(x));
+  p_is_ca := j.ca;
+end $$;
