@@ -136,20 +136,21 @@ begin
 end $$;
 create or replace function host_admin.getexecutionid(out p_id int) language sql as $$
   select nextval('host_admin_execution_seq')::int $$;
--- The EM user's preferred host credentials of the target, normal first (one element per credential set held).
+-- The EM user's preferred host credentials of the target (their values kept encrypted), normal first (one element per
+-- credential set held).
 create or replace function host_admin.getprefcreds(p_target text, p_type text, p_em_user text, out p_creds ha_host_creds[])
   language sql stable as $$
   select array_agg(row(c.credential_set_name,
-           (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostUserName'),
-           (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostPassword'))::ha_host_creds
+           (select decrypt(v.credential_value) from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostUserName'),
+           (select decrypt(v.credential_value) from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostPassword'))::ha_host_creds
            order by c.credential_set_name <> 'HostCredsNormal', c.credential_set_name)
     from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
    where t.target_name = p_target and t.target_type = p_type and c.user_name = upper(p_em_user)
      and c.credential_set_name in ('HostCredsNormal', 'HostCredsPriv') $$;
 create or replace function host_admin.getprefcreds(p_target text, p_type text, p_em_user text, p_set text,
   out p_user text, out p_password text) language sql stable as $$
-  select (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostUserName'),
-         (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostPassword')
+  select (select decrypt(v.credential_value) from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostUserName'),
+         (select decrypt(v.credential_value) from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostPassword')
     from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
    where t.target_name = p_target and t.target_type = p_type and c.user_name = upper(p_em_user) and c.credential_set_name = p_set $$;
 create or replace function host_admin.getcmdshellandprefcreds(p_target text, p_type text, p_em_user text, out p_shell text,
@@ -170,7 +171,7 @@ begin
   end if;
   delete from mgmt_credentials2 where credential_guid = c;
   insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
-    values (c, 'HostUserName', p_host_user), (c, 'HostPassword', p_host_password);
+    values (c, 'HostUserName', encrypt(p_host_user)), (c, 'HostPassword', encrypt(p_host_password));
 end $$;
 
 -- Jobs. A job (mgmt_job: its type at a major version, owner, description, target type, schedule; job_status 0
