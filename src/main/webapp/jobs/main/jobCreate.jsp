@@ -6,7 +6,7 @@
      webtesterTarget, "$"-separated), removeTargets drops the selected ones. --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
-<% open(pageContext, "jobCreate"); segments(pageContext);
+<% open(pageContext, "createJob"); segments(pageContext);
    fields(pageContext, "webtesterType", "webtesterTarget", "targetTypeChoice");
    buttons(pageContext, "onGeneralSubtab", "onParametersSubtab", "onCredentialsSubtab", "onScheduleSubtab", "onAccessSubtab",
            "submit", "edit", "saveToLibrary", "cancel", "initializeTargetSelection", "webtesterTargetSelection", "processSelectedTargets",

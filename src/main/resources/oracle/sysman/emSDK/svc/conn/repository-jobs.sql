@@ -957,3 +957,107 @@ begin
   p_targets := (select case when count(*) = 1 then array[min(target_name)] else array[count(*)::text] end from mgmt_job_ui.exec_targets(x));
   p_is_ca := j.ca;
 end $$;
+-- What the multi-task job creation pages start from (MGMT_JOB_UI.get_multitask_job_info): the source job (its id
+-- as hex, or blank), the action (1 create, 2 edit, 3 create like, 4 view), the target type of a corrective
+-- action's model, the job's targets and the target (and member type) to start with; out: the default target
+-- type (the initial target's), the target types the tasks may run on, those of clusters and groups, the job
+-- types a task may be of (those with the default creation pages) and those of them for the default target type,
+-- the super administrators, the source job's access, whether the user may edit it and whether it expired, the
+-- initial target and the source job's targets (guid, host, -, name, type, time zone, agent), the metadata of
+-- each (job type, target type) pair given (IN OUT: each task's parameters and credentials, the target properties
+-- and parameters it needs, whether it needs targets), the library job's name, the notification schedule, the
+-- job's status, whether it is a library job and whether it shows per target.
+do $do$ begin
+  if to_regtype('mgmt_job_target_property') is null then
+    create type mgmt_job_target_property as (property_name varchar(64), property_nlsid varchar(64), property_default varchar(256));
+  end if;
+  if to_regtype('mgmt_param_cred_tgt_met') is null then
+    create type mgmt_param_cred_tgt_met as (job_type varchar(32), target_type varchar(64), param_metadata mgmt_job_parameter_metadata,
+      cred_metadata mgmt_job_credential_record, target_properties mgmt_job_target_property[], required_params text[],
+      targets_required numeric);
+  end if;
+end $do$;
+create or replace function mgmt_job_ui.task_metadata(p_job_type text, p_target_type text) returns mgmt_param_cred_tgt_met
+  language sql stable as $$
+  select row(p_job_type, p_target_type,
+             row(null, null, (select array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results, i.label_nlsid,
+                   i.label_default, i.hint_nlsid, i.hint_default, i.display_mode, i.num_lines, i.default_text, i.default_nlsid,
+                   i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order)
+                from mgmt_job_type_param_dsply_info i where i.job_type_id = mv.job_type_id))::mgmt_job_parameter_metadata,
+             row('{}', 1)::mgmt_job_credential_record, '{}'::mgmt_job_target_property[],
+             (select coalesce(array_agg(i.parameter_name::text order by i.param_order), '{}') from mgmt_job_type_param_dsply_info i
+               where i.job_type_id = mv.job_type_id and i.parameter_required = 1),
+             case when coalesce(ti.job_type_category, 0) = 0 then 1 else 0 end)::mgmt_param_cred_tgt_met
+    from (select p_job_type as job_type) x
+    left join mgmt_job_type_max_versions mv on mv.job_type = x.job_type
+    left join mgmt_job_type_info ti on ti.job_type_id = mv.job_type_id
+   order by mv.major_version desc nulls last limit 1 $$;
+create or replace function mgmt_job_ui.get_multitask_job_info(p_source_job_id text, p_action numeric, p_ca_target_type text,
+  p_targets mgmt_job_target_record[], p_initial_target_type text, p_initial_target text, p_initial_member_type text,
+  out p_default_target_type text, out p_target_types text[], out p_cluster_types text[], out p_group_types text[],
+  out p_job_types text[], out p_type_job_types text[], out p_super_users text[], out p_access refcursor, out p_editable numeric,
+  out p_expired numeric, out p_initial_targets refcursor, out p_job_targets refcursor, inout p_metadata mgmt_param_cred_tgt_met[],
+  out p_library_name text, out p_notif_schedule mgmt_job_notif_email_sch_info, out p_job_status numeric, out p_ctx_type numeric,
+  out p_view_on_targets numeric) language plpgsql as $$
+declare
+  src bytea := hextoraw(nullif(trim(coalesce(p_source_job_id, '')), ''));
+  j record;
+begin
+  select * into j from mgmt_job where job_id = src;
+  p_default_target_type := coalesce(p_ca_target_type, p_initial_member_type, p_initial_target_type, j.target_type);
+  p_job_types := (select coalesce(array_agg(distinct mv.job_type::text), '{}') from mgmt_job_type_max_versions mv
+                    join mgmt_job_type_display_info di on di.job_type_id = mv.job_type_id where di.use_default_create_ui = 1);
+  p_target_types := (select coalesce(array_agg(distinct s.single_target_type::text), '{}') from mgmt_job_single_target_types s
+                       join mgmt_job_type_max_versions mv on mv.job_type_id = s.job_type_id where mv.job_type = any(p_job_types));
+  p_type_job_types := (select coalesce(array_agg(distinct mv.job_type::text), '{}') from mgmt_job_single_target_types s
+                         join mgmt_job_type_max_versions mv on mv.job_type_id = s.job_type_id
+                        where mv.job_type = any(p_job_types) and s.single_target_type = p_default_target_type);
+  p_cluster_types := '{}';
+  p_group_types := '{}';
+  p_super_users := (select array_agg(user_name::text order by user_name) from mgmt_created_users where super_user = 1);
+  open p_access for select g.grantee, g.priv_name, case when exists (select 1 from mgmt_created_users u where u.user_name = g.grantee)
+      then 'USER' else 'ROLE' end from mgmt_priv_grants g where g.guid = src;
+  p_editable := case when src is null or j.job_owner = current_setting('emctx.user', true)
+                       or exists (select 1 from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) and u.super_user = 1)
+                     then 1 else 0 end;
+  p_expired := case when j.job_status = 4 then 1 else 0 end;
+  open p_initial_targets for select rawtohex(t.target_guid), t.host_name, coalesce(t.display_name, t.target_name), t.target_name,
+      t.target_type, t.timezone_region, t.emd_url from mgmt_targets t
+    where t.target_name = p_initial_target and t.target_type = p_initial_target_type;
+  open p_job_targets for select * from mgmt_job_ui.job_targets_rows(src);
+  p_metadata := (select coalesce(array_agg(mgmt_job_ui.task_metadata(m.job_type, m.target_type)), '{}') from unnest(coalesce(p_metadata, '{}')) m);
+  p_library_name := j.job_name;
+  p_job_status := coalesce(j.job_status, 0);
+  p_ctx_type := coalesce(j.is_library, 0);
+  p_view_on_targets := 0;
+end $$;
+-- The metadata of the (job type, target type) pairs of a multi-task job's tasks (IN OUT).
+create or replace function mgmt_job_ui.get_tasks_metadata(inout p_metadata mgmt_param_cred_tgt_met[]) language sql stable as $$
+  select coalesce(array_agg(mgmt_job_ui.task_metadata(m.job_type, m.target_type)), '{}') from unnest(coalesce(p_metadata, '{}')) m $$;
+-- A task of a multi-task job (the task pages, MGMT_JOB_UI.get_single_exec_task_info): its job type, its target
+-- type (IN OUT: blank, the job type's default), its targets; out: the target types of clusters and groups, the
+-- job type's target types, the targets (guid, host, -, name, type, time zone, agent) and the task's metadata
+-- (IN OUT, as get_tasks_metadata; none given: that of the job type on the target type).
+create or replace function mgmt_job_ui.get_single_exec_task_info(p_job_type text, inout p_target_type text,
+  p_targets mgmt_job_target_record[], out p_cluster_types text[], out p_group_types text[], out p_target_types text[],
+  out p_job_targets refcursor, inout p_metadata mgmt_param_cred_tgt_met[]) language plpgsql as $$
+begin
+  p_target_types := (select coalesce(array_agg(s.single_target_type::text order by s.single_target_type), '{}')
+                       from mgmt_job_single_target_types s join mgmt_job_type_max_versions mv on mv.job_type_id = s.job_type_id
+                      where mv.job_type = p_job_type);
+  p_target_type := coalesce(nullif(trim(coalesce(p_target_type, '')), ''),
+                            (select ti.default_target_type from mgmt_job_type_info ti where ti.job_type = p_job_type
+                              and ti.default_target_type is not null limit 1), p_target_types[1]);
+  p_cluster_types := '{}';
+  p_group_types := '{}';
+  open p_job_targets for select rawtohex(t.target_guid), t.host_name, coalesce(t.display_name, t.target_name), t.target_name,
+      t.target_type, t.timezone_region, t.emd_url
+    from unnest(coalesce(p_targets, '{}')) x join mgmt_targets t on t.target_name = x.target_name and t.target_type = x.target_type;
+  p_metadata := case when cardinality(coalesce(p_metadata, '{}')) = 0 then array[mgmt_job_ui.task_metadata(p_job_type, p_target_type)]
+                     else (select array_agg(mgmt_job_ui.task_metadata(m.job_type, m.target_type)) from unnest(p_metadata) m) end;
+end $$;
+-- A task's target type changed (get_meta_group_cluster_info): the task's metadata on the new type (when asked:
+-- fetch 1), the target types of clusters and groups.
+create or replace function mgmt_job_ui.get_meta_group_cluster_info(p_job_type text, p_target_type text, p_fetch numeric,
+  out p_metadata mgmt_param_cred_tgt_met[], out p_cluster_types text[], out p_group_types text[]) language sql stable as $$
+  select case when p_fetch = 1 then array[mgmt_job_ui.task_metadata(p_job_type, p_target_type)] end, '{}'::text[], '{}'::text[] $$;

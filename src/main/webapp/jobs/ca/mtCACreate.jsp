@@ -1,0 +1,12 @@
+<%-- A multi-task corrective action (jobs/mtca/general, tasks; MultiTaskCAController): as the multi-task job
+     pages, one form "mtCreateJob" with the page's segment and the events: onGeneralSubtab, onTasksSubtab move
+     between the pages; saveToMonitoringSettings (the action kept with the metric's settings of the target or
+     template: target, type, templateName, templateTargetType, metric, metricColumn, msCacheName),
+     saveToCALibrary, editFromFixCA, cancel. --%>
+<%@ include file="/jobs/inc/page.jspf" %>
+<h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
+<% open(pageContext, "mtCreateJob"); segments(pageContext);
+   fields(pageContext, "target", "type", "templateName", "templateTargetType", "metric", "metricColumn", "msCacheName");
+   buttons(pageContext, "onGeneralSubtab", "onTasksSubtab", "saveToMonitoringSettings", "saveToCALibrary", "editFromFixCA",
+           "cancel"); %></form>
+</body></html>

@@ -1,0 +1,12 @@
+<%-- The multi-task job creation pages (jobs/mt/general, tasks, schedule, access; MultiTaskController with the
+     segment of each page): one form "mtCreateJob" with the page's segment (its values and fields) and the
+     wizard's events: onGeneralSubtab, onTasksSubtab, onScheduleSubtab, onAccessSubtab move between the pages;
+     submit (a new job), edit (a job changed), saveToLibrary, cancel; OkSelectTargetType takes the tasks' target
+     type (targetTypeChoice), OkSelectTargetsMode one target or several (targetsModeChoice). --%>
+<%@ include file="/jobs/inc/page.jspf" %>
+<h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
+<% open(pageContext, "mtCreateJob"); segments(pageContext);
+   fields(pageContext, "targetTypeChoice", "targetsModeChoice");
+   buttons(pageContext, "onGeneralSubtab", "onTasksSubtab", "onScheduleSubtab", "onAccessSubtab",
+           "submit", "edit", "saveToLibrary", "cancel", "OkSelectTargetType", "OkSelectTargetsMode"); %></form>
+</body></html>

@@ -1,0 +1,12 @@
+<%-- A task of a multi-task job (jobs/mt/task/general, parameters, credentials; TaskController, and
+     CATaskController for a corrective action's task under jobs/mtca/task): one form "createTask" with the
+     page's segment (its values and fields) and the events: onGeneralSubtab, onParametersSubtab,
+     onCredentialsSubtab move between the pages; addTask (the task added to the job), edit (the task changed),
+     cancel; OkSelectTargetType takes the task's target type (targetTypeChoice). --%>
+<%@ include file="/jobs/inc/page.jspf" %>
+<h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
+<% open(pageContext, "createTask"); segments(pageContext);
+   fields(pageContext, "targetTypeChoice");
+   buttons(pageContext, "onGeneralSubtab", "onParametersSubtab", "onCredentialsSubtab", "addTask", "edit", "cancel",
+           "OkSelectTargetType"); %></form>
+</body></html>
