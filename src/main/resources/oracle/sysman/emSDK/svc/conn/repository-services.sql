@@ -747,8 +747,9 @@ begin
     if g is not null then
       raise exception 'ORA-20602: Target % of type % already exists', p_target_name, p_target_type;
     end if;
-    insert into mgmt_targets (target_name, target_type, host_name, current_status, timezone_region)
-      values (p_target_name, p_target_type, null, 1, coalesce(p_timezone, 'UTC')) returning target_guid into g;
+    insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, timezone_region)
+      values (decode(md5(p_target_type || ';' || p_target_name), 'hex'), p_target_name, p_target_type, null, 1,
+              coalesce(p_timezone, 'UTC')) returning target_guid into g;
     insert into mgmt_current_availability (target_guid, current_status) values (g, 1);
   elsif g is null then
     raise exception 'ORA-20601: Service % of type % does not exist', p_target_name, p_target_type;
@@ -885,3 +886,115 @@ do $$ begin
       $f$ delete from mgmt_notify_rules where rule_name = p_rule and owner = p_owner $f$;
   end if;
 end $$;
+
+-- Root cause analysis: each run (update) of the analysis of a service's outage (its down severity),
+-- with its confidence, and the causes it found (a component's metric severity; sourcetype 1: a
+-- metric of a component, 0/2: a test's), root causes or not. The services a target's failures
+-- impact are those that depend on it while it failed.
+create table if not exists mgmt_rca_analysis (service_guid bytea, severity_guid bytea, update_id int, analysis_time timestamp,
+  confidence_possible int, confidence_actual int, exceptions int default 0, error_text varchar(4000), status int default 1,
+  interactive int default 0);
+create table if not exists mgmt_rca_causes (service_guid bytea, severity_guid bytea, update_id int, cause_target_guid bytea,
+  metric_name varchar(64), metric_column varchar(64), key_value varchar(256), cause_severity_guid bytea, cause_timestamp timestamp,
+  message varchar(4000), message_nlsid varchar(64), message_params varchar(4000), source_type int default 1,
+  is_root varchar(1) default 'Y', event_action varchar(256));
+create schema if not exists mgmt_rca;
+create or replace function mgmt_rca.service_guid(p_target_name text, p_target_type text) returns bytea language sql stable as
+  $$ select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type $$;
+-- a service's state: 0 down, 1 up, ...
+create or replace function mgmt_rca.get_service_availability(p_target_name text, p_target_type text, out p_status numeric)
+  language sql stable as $$ select current_status::numeric from mgmt_targets where target_name = p_target_name and target_type = p_target_type $$;
+-- the causes the latest (or the given) run found for a service's current outage, with the run's
+-- time, confidence and errors; whether it is run interactively
+create or replace function mgmt_rca.get_possible_causes_detail(p_target_name text, p_target_type text, p_update_id int,
+  out p_interactive numeric, out p_severity_guid bytea, out p_causes refcursor, out p_info refcursor) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  a record;
+begin
+  select * into a from mgmt_rca_analysis where service_guid = svc and (coalesce(p_update_id, -1) <= 0 or update_id = p_update_id)
+   order by analysis_time desc limit 1;
+  p_interactive := coalesce(a.interactive, 0);
+  p_severity_guid := a.severity_guid;
+  open p_causes for select * from mgmt_rca.causes(svc, a.severity_guid, a.update_id, 0);
+  open p_info for select a.analysis_time as "completionTime", a.confidence_possible as "confidencePossible",
+      a.confidence_actual as "confidenceActual", rawtohex(a.severity_guid) as severity, a.error_text as "errorText" where a.update_id is not null;
+end $$;
+create or replace function mgmt_rca.causes(p_service bytea, p_severity bytea, p_update int, p_root_only int)
+  returns table (sourcetype int, "targetName" varchar, "targetType" varchar, rtimestamp timestamp, vtimestamp timestamp,
+    rmessage varchar, vmessage varchar, rmsgnlsid varchar, vmsgnlsid varchar, rmsgparams varchar, vmsgparams varchar,
+    eventaction varchar, metname varchar, metcolumn varchar, rkeyvalue varchar, vkeyvalue varchar, severityguid text)
+  language sql stable as $$
+  select c.source_type, t.target_name, t.target_type, c.cause_timestamp, c.cause_timestamp, c.message, c.message, c.message_nlsid,
+         c.message_nlsid, c.message_params, c.message_params, c.event_action, c.metric_name, c.metric_column, c.key_value, c.key_value,
+         rawtohex(c.cause_severity_guid)
+    from mgmt_rca_causes c join mgmt_targets t on t.target_guid = c.cause_target_guid
+   where c.service_guid = p_service and c.severity_guid = p_severity and c.update_id = p_update
+     and (coalesce(p_root_only, 0) = 0 or c.is_root = 'Y') order by c.cause_timestamp $$;
+-- the service's outage (its severity), the analysis' summary and its runs
+create or replace function mgmt_rca.alert(p_service bytea, p_severity bytea) returns table (metric varchar, severity int,
+  "timestamp" timestamp, "user" varchar, message_nlsid varchar, message varchar, message_params varchar) language sql stable as $$
+  select s.metric_name, s.severity_code, s.collection_timestamp, null::varchar, s.message_nlsid, s.message, s.message_params
+    from mgmt_current_severity s where s.target_guid = p_service and s.severity_guid = p_severity $$;
+-- (p_view: whether the EM user may view the service, 1, or not, 0)
+create or replace function mgmt_rca.can_view(p_service_guid text) returns numeric language sql stable as $$
+  select mgmt_user.has_priv(current_setting('emctx.user', true), 'VIEW_TARGET', t.target_name, t.target_type)::numeric
+    from mgmt_targets t where t.target_guid = hextoraw(p_service_guid) $$;
+create or replace function mgmt_rca.get_rca_history(p_service_guid text, p_severity_guid text, out p_view numeric,
+  out p_alert refcursor, out p_summary refcursor, out p_history refcursor) language plpgsql as $$
+begin
+  p_view := coalesce(mgmt_rca.can_view(p_service_guid), 0);
+  open p_alert for select * from mgmt_rca.alert(hextoraw(p_service_guid), hextoraw(p_severity_guid));
+  open p_summary for select count(*)::text as "totalUpdate", max(analysis_time) as "mostRecentUpdate", coalesce(max(status), 0) as "rcaStatus"
+    from mgmt_rca_analysis where service_guid = hextoraw(p_service_guid) and severity_guid = hextoraw(p_severity_guid);
+  open p_history for select a.analysis_time as "analysisTime", a.update_id::text as "updateId", a.confidence_possible as "confidencePossible",
+      a.confidence_actual as "confidenceActual", a.exceptions::text as exceptions,
+      (select count(*) from mgmt_rca_causes c where c.service_guid = a.service_guid and c.severity_guid = a.severity_guid
+         and c.update_id = a.update_id)::text as "causesFound"
+    from mgmt_rca_analysis a where a.service_guid = hextoraw(p_service_guid) and a.severity_guid = hextoraw(p_severity_guid)
+    order by a.update_id desc;
+end $$;
+-- the services impacted while a target failed (those depending on it, with their outage)
+create or replace function mgmt_rca.impacts(p_target bytea) returns table ("targetName" varchar, "targetType" varchar,
+  "timestamp" timestamp, violation_duration numeric, "rcaStatus" int) language sql stable as $$
+  select s.target_name, s.target_type, a.start_collection_timestamp,
+         round((extract(epoch from now() - a.start_collection_timestamp) / 60)::numeric, 1), 1
+    from mgmt_targets s join mgmt_current_availability a on a.target_guid = s.target_guid and a.current_status = 0
+   where p_target in (select gensvc_view.assoc_targets(s.target_guid, 'depends_on')) $$;
+create or replace function mgmt_rca.get_sev_summary(p_service_guid text, p_severity_guid text, p_root_only int,
+  out p_view numeric, out p_alert refcursor, out p_impacts refcursor) language plpgsql as $$
+begin
+  p_view := coalesce(mgmt_rca.can_view(p_service_guid), 0);
+  open p_alert for select * from mgmt_rca.alert(hextoraw(p_service_guid), hextoraw(p_severity_guid));
+  open p_impacts for select i.* from mgmt_rca_causes c cross join lateral mgmt_rca.impacts(c.cause_target_guid) i
+    where c.service_guid = hextoraw(p_service_guid) and c.severity_guid = hextoraw(p_severity_guid);
+end $$;
+create or replace function mgmt_rca.get_rca_details(p_service_guid text, p_severity_guid text, p_update_id int, p_last_shown int,
+  p_root_only int, out p_view numeric, out p_last_update numeric, out p_alert refcursor, out p_summary refcursor,
+  out p_causes refcursor, out p_impacts refcursor, out p_text text) language plpgsql as $$
+declare
+  u int := coalesce(nullif(p_update_id, -1), (select max(update_id) from mgmt_rca_analysis
+                                               where service_guid = hextoraw(p_service_guid) and severity_guid = hextoraw(p_severity_guid)));
+begin
+  p_view := coalesce(mgmt_rca.can_view(p_service_guid), 0);
+  p_last_update := u;
+  open p_alert for select * from mgmt_rca.alert(hextoraw(p_service_guid), hextoraw(p_severity_guid));
+  open p_summary for select count(*)::text as "totalUpdate", max(analysis_time) as "mostRecentUpdate", coalesce(max(status), 0) as "rcaStatus"
+    from mgmt_rca_analysis where service_guid = hextoraw(p_service_guid) and severity_guid = hextoraw(p_severity_guid);
+  open p_causes for select * from mgmt_rca.causes(hextoraw(p_service_guid), hextoraw(p_severity_guid), u, p_root_only);
+  open p_impacts for select i.* from mgmt_rca_causes c cross join lateral mgmt_rca.impacts(c.cause_target_guid) i
+    where c.service_guid = hextoraw(p_service_guid) and c.severity_guid = hextoraw(p_severity_guid) and c.update_id = u;
+  p_text := (select string_agg(t.target_name || ': ' || c.message, chr(10)) from mgmt_rca_causes c
+               join mgmt_targets t on t.target_guid = c.cause_target_guid
+              where c.service_guid = hextoraw(p_service_guid) and c.severity_guid = hextoraw(p_severity_guid) and c.update_id = u);
+end $$;
+-- the services a target's failures impacted over the last days (and how many)
+create or replace function mgmt_rca.get_affected_services_byname(p_target_name text, p_target_type text, p_days int, p_root_only int,
+  out p_services refcursor) language plpgsql as $$
+begin
+  open p_services for select i.* from mgmt_rca.impacts(mgmt_rca.service_guid(p_target_name, p_target_type)) i
+    where i."timestamp" > now() - make_interval(days => coalesce(p_days, 1));
+end $$;
+create or replace function mgmt_rca.get_svcs_aff_count_byname(p_target_name text, p_target_type text, p_root_only int,
+  out p_count numeric) language sql stable as $$
+  select count(*)::numeric from mgmt_rca.impacts(mgmt_rca.service_guid(p_target_name, p_target_type)) $$;
