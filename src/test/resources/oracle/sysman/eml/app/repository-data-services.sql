@@ -118,9 +118,17 @@ update mgmt_current_availability set current_status = 0, start_collection_timest
 insert into mgmt_current_severity (target_guid, metric_name, severity_code, message, severity_guid, collection_timestamp) values
   (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'Response', 25, 'The web application store is down', hextoraw('5EF00000000000000000000000000001'),
    now() - interval '2 hours');
-insert into mgmt_rca_analysis values (hextoraw('9E232DD48EFB6C149401AC33356D9030'), hextoraw('5EF00000000000000000000000000001'), 1,
-  now() - interval '110 minutes', 3, 2, 0, null, 1, 0);
-insert into mgmt_rca_causes (service_guid, severity_guid, update_id, cause_target_guid, metric_name, metric_column, cause_timestamp, message)
-  select hextoraw('9E232DD48EFB6C149401AC33356D9030'), hextoraw('5EF00000000000000000000000000001'), 1, target_guid, 'Load', 'cpuLoad',
-         now() - interval '3 hours', 'CPU load on dbhost1.example.com is 12.5'
-    from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_current_severity (target_guid, metric_name, severity_code, key_value, message, severity_guid, collection_timestamp)
+  select target_guid, 'Load', 25, ' ', 'CPU load on dbhost1.example.com is 12.5', hextoraw('5EF00000000000000000000000000002'),
+         now() - interval '3 hours' from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_rca_summary (event_guid, target_guid, severity_guid, last_update_id, rca_status, rca_type, last_run_time) values
+  (hextoraw('5EF10000000000000000000000000001'), hextoraw('9E232DD48EFB6C149401AC33356D9030'), hextoraw('5EF00000000000000000000000000001'),
+   1, 1, 0, now() - interval '110 minutes');
+insert into mgmt_rca_run (event_guid, update_id, cause_count, exception_count, start_time, end_time, status, confidence_actual,
+    confidence_possible) values
+  (hextoraw('5EF10000000000000000000000000001'), 1, 1, 0, now() - interval '111 minutes', now() - interval '110 minutes', 1, 2, 3);
+insert into mgmt_rca_event (event_guid, source_type, source_guid, collection_time, target_guid, event_action)
+  select hextoraw('5EF10000000000000000000000000002'), 1, hextoraw('5EF00000000000000000000000000002'), now() - interval '3 hours',
+         target_guid, null from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_rca_event_assoc (event_guid, update_id, symptom_event_guid, cause_event_guid, is_root_cause, cause_confidence) values
+  (hextoraw('5EF10000000000000000000000000001'), 1, hextoraw('5EF10000000000000000000000000001'), hextoraw('5EF10000000000000000000000000002'), 1, 2);

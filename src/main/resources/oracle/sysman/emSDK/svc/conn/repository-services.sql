@@ -887,17 +887,40 @@ do $$ begin
   end if;
 end $$;
 
--- Root cause analysis: each run (update) of the analysis of a service's outage (its down severity),
--- with its confidence, and the causes it found (a component's metric severity; sourcetype 1: a
--- metric of a component, 0/2: a test's), root causes or not. The services a target's failures
--- impact are those that depend on it while it failed.
-create table if not exists mgmt_rca_analysis (service_guid bytea, severity_guid bytea, update_id int, analysis_time timestamp,
-  confidence_possible int, confidence_actual int, exceptions int default 0, error_text varchar(4000), status int default 1,
-  interactive int default 0);
-create table if not exists mgmt_rca_causes (service_guid bytea, severity_guid bytea, update_id int, cause_target_guid bytea,
-  metric_name varchar(64), metric_column varchar(64), key_value varchar(256), cause_severity_guid bytea, cause_timestamp timestamp,
-  message varchar(4000), message_nlsid varchar(64), message_params varchar(4000), source_type int default 1,
-  is_root varchar(1) default 'Y', event_action varchar(256));
+-- Root cause analysis, as the analysis engine keeps it: the analysis of a service's outage (its
+-- down severity) with its runs (updates), each with its confidence and errors; the events it
+-- looked at (a component's severity, sourcetype 1; a test's, 0/2) and which of them caused the
+-- outage (root causes or not). The services a target's failures impact are those that depend on it
+-- while it failed.
+create table if not exists mgmt_rca_summary (event_guid bytea, target_guid bytea);
+alter table mgmt_rca_summary add column if not exists severity_guid bytea;
+alter table mgmt_rca_summary add column if not exists last_update_id int;
+alter table mgmt_rca_summary add column if not exists rca_status int;
+alter table mgmt_rca_summary add column if not exists rca_type int;
+alter table mgmt_rca_summary add column if not exists last_run_time timestamp;
+create table if not exists mgmt_rca_run (event_guid bytea, update_id int);
+alter table mgmt_rca_run add column if not exists cause_count int;
+alter table mgmt_rca_run add column if not exists exception_count int;
+alter table mgmt_rca_run add column if not exists start_time timestamp;
+alter table mgmt_rca_run add column if not exists end_time timestamp;
+alter table mgmt_rca_run add column if not exists status int;
+alter table mgmt_rca_run add column if not exists error_text varchar(4000);
+alter table mgmt_rca_run add column if not exists confidence_actual int;
+alter table mgmt_rca_run add column if not exists confidence_possible int;
+alter table mgmt_rca_run add column if not exists event_hash varchar(64);
+create table if not exists mgmt_rca_event (event_guid bytea);
+alter table mgmt_rca_event add column if not exists source_type int;
+alter table mgmt_rca_event add column if not exists source_guid bytea;
+alter table mgmt_rca_event add column if not exists collection_time timestamp;
+alter table mgmt_rca_event add column if not exists target_guid bytea;
+alter table mgmt_rca_event add column if not exists test_guid bytea;
+alter table mgmt_rca_event add column if not exists event_action varchar(256);
+create table if not exists mgmt_rca_event_assoc (event_guid bytea, update_id int);
+alter table mgmt_rca_event_assoc add column if not exists symptom_event_guid bytea;
+alter table mgmt_rca_event_assoc add column if not exists cause_event_guid bytea;
+alter table mgmt_rca_event_assoc add column if not exists is_root_cause int;
+alter table mgmt_rca_event_assoc add column if not exists cause_confidence int;
+create table if not exists mgmt_rca_target_props (target_guid bytea, interactive_rca int default 0);
 create schema if not exists mgmt_rca;
 create or replace function mgmt_rca.service_guid(p_target_name text, p_target_type text) returns bytea language sql stable as
   $$ select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type $$;
@@ -912,25 +935,34 @@ declare
   svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
   a record;
 begin
-  select * into a from mgmt_rca_analysis where service_guid = svc and (coalesce(p_update_id, -1) <= 0 or update_id = p_update_id)
-   order by analysis_time desc limit 1;
-  p_interactive := coalesce(a.interactive, 0);
+  select s.event_guid, s.severity_guid, r.update_id, r.end_time, r.confidence_possible, r.confidence_actual, r.error_text into a
+    from mgmt_rca_summary s join mgmt_rca_run r on r.event_guid = s.event_guid
+   where s.target_guid = svc and r.update_id = case when coalesce(p_update_id, -1) <= 0 then s.last_update_id else p_update_id end
+   order by r.end_time desc limit 1;
+  p_interactive := coalesce((select interactive_rca from mgmt_rca_target_props where target_guid = svc), 0);
   p_severity_guid := a.severity_guid;
-  open p_causes for select * from mgmt_rca.causes(svc, a.severity_guid, a.update_id, 0);
-  open p_info for select a.analysis_time as "completionTime", a.confidence_possible as "confidencePossible",
+  open p_causes for select * from mgmt_rca.causes(a.event_guid, a.update_id, 0);
+  open p_info for select a.end_time as "completionTime", a.confidence_possible as "confidencePossible",
       a.confidence_actual as "confidenceActual", rawtohex(a.severity_guid) as severity, a.error_text as "errorText" where a.update_id is not null;
 end $$;
-create or replace function mgmt_rca.causes(p_service bytea, p_severity bytea, p_update int, p_root_only int)
+create or replace function mgmt_rca.causes(p_event bytea, p_update int, p_root_only int)
   returns table (sourcetype int, "targetName" varchar, "targetType" varchar, rtimestamp timestamp, vtimestamp timestamp,
     rmessage varchar, vmessage varchar, rmsgnlsid varchar, vmsgnlsid varchar, rmsgparams varchar, vmsgparams varchar,
     eventaction varchar, metname varchar, metcolumn varchar, rkeyvalue varchar, vkeyvalue varchar, severityguid text)
   language sql stable as $$
-  select c.source_type, t.target_name, t.target_type, c.cause_timestamp, c.cause_timestamp, c.message, c.message, c.message_nlsid,
-         c.message_nlsid, c.message_params, c.message_params, c.event_action, c.metric_name, c.metric_column, c.key_value, c.key_value,
-         rawtohex(c.cause_severity_guid)
-    from mgmt_rca_causes c join mgmt_targets t on t.target_guid = c.cause_target_guid
-   where c.service_guid = p_service and c.severity_guid = p_severity and c.update_id = p_update
-     and (coalesce(p_root_only, 0) = 0 or c.is_root = 'Y') order by c.cause_timestamp $$;
+  select e.source_type, t.target_name, t.target_type, e.collection_time, e.collection_time, v.message, v.message, v.message_nlsid,
+         v.message_nlsid, v.message_params, v.message_params, e.event_action, v.metric_name, m.metric_column, v.key_value, v.key_value,
+         rawtohex(e.source_guid)
+    from mgmt_rca_event_assoc x join mgmt_rca_event e on e.event_guid = x.cause_event_guid
+    join mgmt_targets t on t.target_guid = e.target_guid
+    left join mgmt_current_severity v on v.severity_guid = e.source_guid
+    left join lateral (select min(m.metric_column) as metric_column from mgmt_metrics m where m.target_type = t.target_type
+                         and m.metric_name = v.metric_name) m on true
+   where x.event_guid = p_event and x.update_id = p_update and (coalesce(p_root_only, 0) = 0 or x.is_root_cause = 1)
+   order by e.collection_time $$;
+-- the analysis of a service's outage (by the outage's severity)
+create or replace function mgmt_rca.summary(p_service_guid text, p_severity_guid text) returns mgmt_rca_summary language sql stable as $$
+  select * from mgmt_rca_summary where target_guid = hextoraw(p_service_guid) and severity_guid = hextoraw(p_severity_guid) limit 1 $$;
 -- the service's outage (its severity), the analysis' summary and its runs
 create or replace function mgmt_rca.alert(p_service bytea, p_severity bytea) returns table (metric varchar, severity int,
   "timestamp" timestamp, "user" varchar, message_nlsid varchar, message varchar, message_params varchar) language sql stable as $$
@@ -945,14 +977,13 @@ create or replace function mgmt_rca.get_rca_history(p_service_guid text, p_sever
 begin
   p_view := coalesce(mgmt_rca.can_view(p_service_guid), 0);
   open p_alert for select * from mgmt_rca.alert(hextoraw(p_service_guid), hextoraw(p_severity_guid));
-  open p_summary for select count(*)::text as "totalUpdate", max(analysis_time) as "mostRecentUpdate", coalesce(max(status), 0) as "rcaStatus"
-    from mgmt_rca_analysis where service_guid = hextoraw(p_service_guid) and severity_guid = hextoraw(p_severity_guid);
-  open p_history for select a.analysis_time as "analysisTime", a.update_id::text as "updateId", a.confidence_possible as "confidencePossible",
-      a.confidence_actual as "confidenceActual", a.exceptions::text as exceptions,
-      (select count(*) from mgmt_rca_causes c where c.service_guid = a.service_guid and c.severity_guid = a.severity_guid
-         and c.update_id = a.update_id)::text as "causesFound"
-    from mgmt_rca_analysis a where a.service_guid = hextoraw(p_service_guid) and a.severity_guid = hextoraw(p_severity_guid)
-    order by a.update_id desc;
+  open p_summary for select count(r.*)::text as "totalUpdate", max(r.end_time) as "mostRecentUpdate", coalesce(max(s.rca_status), 0) as "rcaStatus"
+    from mgmt_rca_summary s join mgmt_rca_run r on r.event_guid = s.event_guid
+   where s.target_guid = hextoraw(p_service_guid) and s.severity_guid = hextoraw(p_severity_guid);
+  open p_history for select r.end_time as "analysisTime", r.update_id::text as "updateId", r.confidence_possible as "confidencePossible",
+      r.confidence_actual as "confidenceActual", coalesce(r.exception_count, 0)::text as exceptions, coalesce(r.cause_count, 0)::text as "causesFound"
+    from mgmt_rca_summary s join mgmt_rca_run r on r.event_guid = s.event_guid
+   where s.target_guid = hextoraw(p_service_guid) and s.severity_guid = hextoraw(p_severity_guid) order by r.update_id desc;
 end $$;
 -- the services impacted while a target failed (those depending on it, with their outage)
 create or replace function mgmt_rca.impacts(p_target bytea) returns table ("targetName" varchar, "targetType" varchar,
@@ -966,27 +997,26 @@ create or replace function mgmt_rca.get_sev_summary(p_service_guid text, p_sever
 begin
   p_view := coalesce(mgmt_rca.can_view(p_service_guid), 0);
   open p_alert for select * from mgmt_rca.alert(hextoraw(p_service_guid), hextoraw(p_severity_guid));
-  open p_impacts for select i.* from mgmt_rca_causes c cross join lateral mgmt_rca.impacts(c.cause_target_guid) i
-    where c.service_guid = hextoraw(p_service_guid) and c.severity_guid = hextoraw(p_severity_guid);
+  open p_impacts for select distinct i.* from mgmt_rca_summary s join mgmt_rca_event_assoc x on x.event_guid = s.event_guid
+    join mgmt_rca_event e on e.event_guid = x.cause_event_guid cross join lateral mgmt_rca.impacts(e.target_guid) i
+    where s.target_guid = hextoraw(p_service_guid) and s.severity_guid = hextoraw(p_severity_guid);
 end $$;
 create or replace function mgmt_rca.get_rca_details(p_service_guid text, p_severity_guid text, p_update_id int, p_last_shown int,
   p_root_only int, out p_view numeric, out p_last_update numeric, out p_alert refcursor, out p_summary refcursor,
   out p_causes refcursor, out p_impacts refcursor, out p_text text) language plpgsql as $$
 declare
-  u int := coalesce(nullif(p_update_id, -1), (select max(update_id) from mgmt_rca_analysis
-                                               where service_guid = hextoraw(p_service_guid) and severity_guid = hextoraw(p_severity_guid)));
+  sm mgmt_rca_summary := mgmt_rca.summary(p_service_guid, p_severity_guid);
+  u int := coalesce(nullif(p_update_id, -1), sm.last_update_id);
 begin
   p_view := coalesce(mgmt_rca.can_view(p_service_guid), 0);
   p_last_update := u;
   open p_alert for select * from mgmt_rca.alert(hextoraw(p_service_guid), hextoraw(p_severity_guid));
-  open p_summary for select count(*)::text as "totalUpdate", max(analysis_time) as "mostRecentUpdate", coalesce(max(status), 0) as "rcaStatus"
-    from mgmt_rca_analysis where service_guid = hextoraw(p_service_guid) and severity_guid = hextoraw(p_severity_guid);
-  open p_causes for select * from mgmt_rca.causes(hextoraw(p_service_guid), hextoraw(p_severity_guid), u, p_root_only);
-  open p_impacts for select i.* from mgmt_rca_causes c cross join lateral mgmt_rca.impacts(c.cause_target_guid) i
-    where c.service_guid = hextoraw(p_service_guid) and c.severity_guid = hextoraw(p_severity_guid) and c.update_id = u;
-  p_text := (select string_agg(t.target_name || ': ' || c.message, chr(10)) from mgmt_rca_causes c
-               join mgmt_targets t on t.target_guid = c.cause_target_guid
-              where c.service_guid = hextoraw(p_service_guid) and c.severity_guid = hextoraw(p_severity_guid) and c.update_id = u);
+  open p_summary for select count(r.*)::text as "totalUpdate", max(r.end_time) as "mostRecentUpdate", coalesce(max(sm.rca_status), 0) as "rcaStatus"
+    from mgmt_rca_run r where r.event_guid = sm.event_guid;
+  open p_causes for select * from mgmt_rca.causes(sm.event_guid, u, p_root_only);
+  open p_impacts for select distinct i.* from mgmt_rca.causes(sm.event_guid, u, p_root_only) c
+    join mgmt_targets t on t.target_name = c."targetName" and t.target_type = c."targetType" cross join lateral mgmt_rca.impacts(t.target_guid) i;
+  p_text := (select string_agg(c."targetName" || ': ' || c.rmessage, chr(10)) from mgmt_rca.causes(sm.event_guid, u, p_root_only) c);
 end $$;
 -- the services a target's failures impacted over the last days (and how many)
 create or replace function mgmt_rca.get_affected_services_byname(p_target_name text, p_target_type text, p_days int, p_root_only int,

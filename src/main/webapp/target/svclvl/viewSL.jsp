@@ -1,7 +1,7 @@
-<%-- Sldetails (SLDetailsConsoleController): the values its controller leaves in the request and its events. --%>
+<%-- The service level page's view viewSL (the service level controllers dispatch to it): the values they leave in the request. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
-<%= header(request, "Sldetails") %>
+<%= header(request, "Service Level") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%= footer(request) %>
