@@ -18,6 +18,16 @@ insert into mgmt_hc_hardware_master (snapshot_guid, vendor_name, system_config, 
   (hextoraw('5A000000000000000000000000000002'), 'GenuineIntel', 'x86_64', 'Intel x86_64', 2400, 4096, 200, 2),
   (hextoraw('5A000000000000000000000000000003'), 'AuthenticAMD', 'x86_64', 'AMD x86_64', 2800, 16384, 500, 4);
 
+insert into mgmt_hc_cpu_details (snapshot_guid, vendor_name, freq_in_mhz, ecache_in_mb, impl, revision, mask)
+select hextoraw(g), 'GenuineIntel', 2400, 4, 'Intel Xeon', '6', null
+from (values ('5A000000000000000000000000000001'), ('5A000000000000000000000000000002')) v(g);
+insert into mgmt_hc_nic_details (snapshot_guid, name, max_transfer_unit, mask, flags, inet_address, broadcast_address,
+  mac_address, hostname_aliases)
+select hextoraw(g), 'eth0', 1500, '255.255.255.0', 'UP BROADCAST RUNNING MULTICAST', a, '192.0.2.255', m, n
+from (values ('5A000000000000000000000000000001', '192.0.2.11', '00:16:3E:00:00:11', 'dbhost1.example.com'),
+             ('5A000000000000000000000000000002', '192.0.2.11', '00:16:3E:00:00:11', 'dbhost1.example.com'),
+             ('5A000000000000000000000000000003', '192.0.2.12', '00:16:3E:00:00:12', 'apphost2.example.com')) v(g, a, m, n);
+
 insert into mgmt_hc_os_summary (snapshot_guid, name, vendor_name, base_version, update_level, distributor_version,
   max_swap_space_in_mb, address_length_in_bits) values
   (hextoraw('5A000000000000000000000000000001'), 'Enterprise Linux', 'Linux Vendor', '5', 'Update 4', '5.4', 4096, '64-bit'),
@@ -88,11 +98,17 @@ insert into mgmt_aru_product_release_map (product_id, release_id) values (9480, 
 insert into mgmt_aru_languages (language_id, nls_language) values (0, 'American English');
 insert into mgmt_bug_advisory_bug (bug_number, advisory_name) values (7150470, 'CPU-2027-01');
 insert into mgmt_bug_available_patch (ap_guid, patch_id, product_id, release_id, language_id, patch_type) values
-  (hextoraw('AB000000000000000000000000000001'), 7150470, 9480, 80102040, 0, 0);
+  (hextoraw('AB000000000000000000000000000001'), 7150470, 9480, 80102040, 0, 'Patch');
 insert into mgmt_bug_patch_platform (ap_guid, platform_id, patch_guid) values
   (hextoraw('AB000000000000000000000000000001'), 226, hextoraw('AC000000000000000000000000000001'));
 insert into mgmt_bug_patch_fixes_bug (bug_number, ap_guid) values (7150470, hextoraw('AB000000000000000000000000000001'));
-insert into mgmt_bug_patch_certificate (patch_id, release_id, platform_id) values (7150470, 80102040, 226);
+insert into mgmt_bug_patch_certificate (patch_id, release_id, platform_id, product, patch_type, certify_date)
+values (7150470, 80102040, 226, 9480, 'Patch', '2026-12-05');
+insert into mgmt_aru_product_families (family_id, family_name) values (1, 'Oracle Database');
+insert into mgmt_aru_family_product_map (family_id, product_id) values (1, 9480);
+insert into mgmt_bug_adv_home_patch (host_name, home_location, home_location_display, patch_guid)
+values ('dbhost1.example.com', '/u01/app/oracle/product/10.2.0/db_1', '/u01/app/oracle/product/10.2.0/db_1 (OraDb10g_home1)',
+  hextoraw('AC000000000000000000000000000001'));
 insert into mgmt_parameters (parameter_name, parameter_value) values ('rfm_timestamp', '2026-12-10 07:00:00');
 insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value, collection_timestamp)
 select t.target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/oracle/product/10.2.0/db_1', c, v,
@@ -150,3 +166,136 @@ select s.snapshot_guid, c, case when s.target_name = 'apphost2.example.com' and 
   and c = 'oracle.vendor_software' then 'The package manager did not answer in time' end
 from mgmt_ecm_snapshot s,
   unnest(array['oracle.hardware', 'oracle.os_software', 'oracle.oracle_inventory', 'oracle.vendor_software']) c;
+
+-- Host patching: the group linux_servers (both hosts) kept up to date from one package repository; dbhost1's
+-- openssh is older than the repository's, so dbhost1 is out of date; the group's compliance over two checks.
+insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1) on conflict do nothing;
+insert into mgmt_targets (target_name, target_type, display_name, current_status) values ('linux_servers', 'composite', 'linux_servers', 1);
+insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
+  member_target_name, member_target_type)
+select g.target_guid, h.target_guid, g.target_name, g.target_type, h.target_name, h.target_type
+from mgmt_targets g, mgmt_targets h where g.target_name = 'linux_servers' and h.target_type = 'host';
+insert into mgmt_ecm_hostpatch_groups (group_guid, maturity_level, need_reboot_pkgs, mark_rogue_pkgs, ignored_unknown_pkgs,
+  mark_higher_ver_pkg_rogue, strict_ver_check_pkgs)
+select target_guid, 'Production', 'kernel*,glibc*', 1, '', 0, '' from mgmt_targets where target_name = 'linux_servers';
+insert into mgmt_ecm_hostpatch_hosts (host_guid, group_guid, out_of_date_pkgs, rogue_pkgs, need_reboot_pkgs)
+select h.target_guid, g.target_guid, case when h.target_name = 'dbhost1.example.com' then 1 else 0 end, 0, 0
+from mgmt_targets g, mgmt_targets h where g.target_name = 'linux_servers' and h.target_type = 'host';
+insert into mgmt_ecm_hostpatch_repos (repos_guid, repos_url) values
+  (hextoraw('EE000000000000000000000000000001'), 'http://127.0.0.1:9/yum/el5/x86_64');
+insert into mgmt_ecm_hostpatch_repos_pkgs (repos_guid, pkg_name, pkg_version, pkg_release, pkg_epoch, pkg_arch) values
+  (hextoraw('EE000000000000000000000000000001'), 'glibc', '2.5', '42', '0', 'x86_64'),
+  (hextoraw('EE000000000000000000000000000001'), 'openssh', '4.3p2', '41', '0', 'x86_64');
+insert into mgmt_ecm_hostpatch_group_repos (group_guid, repos_guid, group_repos_order)
+select target_guid, hextoraw('EE000000000000000000000000000001'), 1 from mgmt_targets where target_name = 'linux_servers';
+insert into mgmt_ecm_hostpatch_host_compl (host_guid, pkg_name, pkg_verspec, is_rogue, is_out_of_date, needs_reboot)
+select target_guid, 'openssh', '4.3p2-36', 0, 1, 0 from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_ecm_hostpatch_compl_hist (group_guid, total_hosts, compl_hosts, checked_on)
+select target_guid, 2, c, now() - d * interval '1 day' from mgmt_targets, (values (2, 2), (1, 1)) v(d, c)
+where target_name = 'linux_servers';
+
+-- The tables and columns of a host configuration whose history is kept, and dbhost1's history as recorded
+-- between its saved and its current configuration.
+insert into mgmt_ecm_snapshot_md_tables (metadata_id, name, ui_name, is_single_row, tbl_order)
+select hextoraw('3D000000000000000000000000000001'), n, u, s, o
+from (values ('MGMT_HC_HARDWARE_MASTER', 'Hardware', 'Y', 1), ('MGMT_HC_OS_SUMMARY', 'Operating System', 'Y', 2),
+             ('MGMT_HC_OS_COMPONENTS', 'Operating System Components', 'N', 3),
+             ('MGMT_HC_OS_PROPERTIES', 'Operating System Properties', 'N', 4),
+             ('MGMT_HC_FS_MOUNT_DETAILS', 'File Systems', 'N', 5),
+             ('MGMT_HC_VENDOR_SW_SUMMARY', 'OS-Registered Software', 'N', 6)) v(n, u, s, o);
+insert into mgmt_ecm_snapshot_md_columns (metadata_id, table_name, name, ui_name, type, is_key, col_order)
+select hextoraw('3D000000000000000000000000000001'), t, n, u, ty, k, o
+from (values ('MGMT_HC_HARDWARE_MASTER', 'SYSTEM_CONFIG', 'System Configuration', 'S', 'N', 1),
+             ('MGMT_HC_HARDWARE_MASTER', 'CPU_COUNT', 'CPUs', 'N', 'N', 2),
+             ('MGMT_HC_HARDWARE_MASTER', 'CLOCK_FREQ_IN_MHZ', 'Clock Frequency (MHz)', 'N', 'N', 3),
+             ('MGMT_HC_HARDWARE_MASTER', 'MEMORY_SIZE_IN_MB', 'Memory Size (MB)', 'N', 'N', 4),
+             ('MGMT_HC_HARDWARE_MASTER', 'LOCAL_DISK_SPACE_IN_GB', 'Local Disk Space (GB)', 'N', 'N', 5),
+             ('MGMT_HC_OS_SUMMARY', 'NAME', 'Operating System', 'S', 'N', 1),
+             ('MGMT_HC_OS_SUMMARY', 'UPDATE_LEVEL', 'Update Level', 'S', 'N', 2),
+             ('MGMT_HC_OS_SUMMARY', 'DISTRIBUTOR_VERSION', 'Distributor Version', 'S', 'N', 3),
+             ('MGMT_HC_OS_SUMMARY', 'MAX_SWAP_SPACE_IN_MB', 'Maximum Swap Space (MB)', 'N', 'N', 4),
+             ('MGMT_HC_OS_COMPONENTS', 'TYPE', 'Type', 'S', 'Y', 1),
+             ('MGMT_HC_OS_COMPONENTS', 'NAME', 'Name', 'S', 'Y', 2),
+             ('MGMT_HC_OS_COMPONENTS', 'VERSION', 'Version', 'S', 'N', 3),
+             ('MGMT_HC_OS_PROPERTIES', 'TYPE', 'Source', 'S', 'Y', 1),
+             ('MGMT_HC_OS_PROPERTIES', 'NAME', 'Name', 'S', 'Y', 2),
+             ('MGMT_HC_OS_PROPERTIES', 'VALUE', 'Value', 'S', 'N', 3),
+             ('MGMT_HC_FS_MOUNT_DETAILS', 'RESOURCE_NAME', 'Resource Name', 'S', 'Y', 1),
+             ('MGMT_HC_FS_MOUNT_DETAILS', 'TYPE', 'Type', 'S', 'N', 2),
+             ('MGMT_HC_FS_MOUNT_DETAILS', 'MOUNT_LOCATION', 'Mount Location', 'S', 'N', 3),
+             ('MGMT_HC_FS_MOUNT_DETAILS', 'MOUNT_OPTIONS', 'Mount Options', 'S', 'N', 4),
+             ('MGMT_HC_VENDOR_SW_SUMMARY', 'NAME', 'Name', 'S', 'Y', 1),
+             ('MGMT_HC_VENDOR_SW_SUMMARY', 'VENDOR_NAME', 'Vendor', 'S', 'Y', 2),
+             ('MGMT_HC_VENDOR_SW_SUMMARY', 'INSTALLED_LOCATION', 'Installed Location', 'S', 'Y', 3),
+             ('MGMT_HC_VENDOR_SW_SUMMARY', 'VERSION', 'Version', 'S', 'N', 4),
+             ('MGMT_HC_VENDOR_SW_SUMMARY', 'DESCRIPTION', 'Description', 'S', 'N', 5)) v(t, n, u, ty, k, o);
+select mgmt_ecm_history.record_snapshot_delta(hextoraw('5A000000000000000000000000000002'), hextoraw('5A000000000000000000000000000001'));
+
+-- Client system analyzer: the collector csa_collector on apphost2 receives the collections of the application
+-- "store"; one client (laptop7) collected, and one collection that failed.
+insert into mgmt_target_types (target_type, type_display_name) values ('oracle_csa_collector', 'Client System Analyzer')
+on conflict do nothing;
+insert into mgmt_targets (target_name, target_type, display_name, host_name, current_status)
+values ('csa_collector', 'oracle_csa_collector', 'csa_collector', 'apphost2.example.com', 1);
+insert into mgmt_target_properties (target_guid, property_name, property_value)
+select target_guid, 'ReceiveDir', '/u01/app/oracle/csa/receive' from mgmt_targets where target_name = 'csa_collector';
+insert into mgmt_ecm_csa_appid_target_map (appid, target_guid) select 'store', target_guid from mgmt_targets where target_name = 'csa_collector';
+insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, display_target_type,
+  is_current, description, creator, start_timestamp, saved_timestamp, elapsed_time, status)
+values (hextoraw('CA000000000000000000000000000001'), 'client_config', 'csa_client_laptop7', 'oracle_csa_client', 'laptop7.example.com',
+  'Client', 'Y', null, 'SYSMAN', '2026-12-11 14:30:00', '2026-12-11 14:30:00', 3, 'COLLECTED');
+insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, hostname, domain, os_user_name, is_windows_admin,
+  windows_domain, dest_url, csa_url, ref_url, net_ip, effective_ip, subnet, connection_type, net_latency_in_ms, net_bandwidth_in_kbitps,
+  browser_type, browser_version, browser_jvm_vendor, browser_jvm_version, browser_proxy_server, browser_proxy_enabled,
+  browser_cache_size_in_mb, browser_cache_update_frequency, browser_http1_1_support, key1, key2, key3, timezone_region, timezone_delta, os_timezone,
+  avail_memory_size_in_mb, avail_local_disk_space_in_gb, fsb_freq, system_bios, system_serial_number, processor_arch,
+  dhcp_enabled, default_gateway, compliance)
+select hextoraw('CA000000000000000000000000000001'), 'store', target_guid, 'laptop7', 'example.com', 'jsmith', 'N', 'EXAMPLE',
+  'http://store.example.com/checkout', 'http://apphost2.example.com:7777/em/csa/CSA.jsp?appId=store', 'http://store.example.com/',
+  '192.0.2.77', '192.0.2.77', '255.255.255.0', 3, 12, 100000, 'Firefox', '3.0', 'Sun Microsystems Inc.', '1.6.0_10',
+  'proxy.example.com:80', 'Y', 50, '3', 'Y', 'store-checkout', 'east', 'retail', 'America/New_York', -300, 'EST', 1024, 40, 800, 'BIOS 1.2',
+  'SN-0007', 'x86', 'Y', '192.0.2.1', 18
+from mgmt_targets where target_name = 'csa_collector';
+insert into mgmt_hc_hardware_master (snapshot_guid, vendor_name, system_config, machine_architecture, clock_freq_in_mhz,
+  memory_size_in_mb, local_disk_space_in_gb, cpu_count, cpu_board_count, iocard_count)
+values (hextoraw('CA000000000000000000000000000001'), 'GenuineIntel', 'Laptop', 'x86', 2000, 2048, 120, 1, 1, 1);
+insert into mgmt_hc_cpu_details (snapshot_guid, vendor_name, freq_in_mhz, ecache_in_mb, impl, revision)
+values (hextoraw('CA000000000000000000000000000001'), 'GenuineIntel', 2000, 2, 'Intel Core 2', '13');
+insert into mgmt_hc_iocard_details (snapshot_guid, name, vendor_name, freq_in_mhz, bus, revision)
+values (hextoraw('CA000000000000000000000000000001'), 'Wireless Network Adapter', 'Example Wireless', 33, 'PCI', '2');
+insert into mgmt_hc_nic_details (snapshot_guid, name, max_transfer_unit, mask, flags, inet_address, broadcast_address, mac_address)
+values (hextoraw('CA000000000000000000000000000001'), 'wlan0', 1500, '255.255.255.0', 'UP', '192.0.2.77', '192.0.2.255', '00:16:3E:00:00:77');
+insert into mgmt_hc_os_summary (snapshot_guid, name, vendor_name, base_version, update_level, distributor_version,
+  max_swap_space_in_mb, address_length_in_bits)
+values (hextoraw('CA000000000000000000000000000001'), 'Windows XP', 'Microsoft Corporation', '5.1', 'Service Pack 3', '5.1.2600', 3072, '32-bit');
+insert into mgmt_hc_os_components (snapshot_guid, name, type, version, description, installation_date)
+values (hextoraw('CA000000000000000000000000000001'), 'KB958644', 'Patch', '1', 'Security update', '2026-11-20');
+insert into mgmt_hc_os_properties (snapshot_guid, type, name, value)
+values (hextoraw('CA000000000000000000000000000001'), 'Environment', 'PROCESSOR_ARCHITECTURE', 'x86');
+insert into mgmt_hc_fs_mount_details (snapshot_guid, resource_name, type, mount_location, mount_options)
+values (hextoraw('CA000000000000000000000000000001'), 'C:', 'NTFS', 'C:\', 'rw');
+insert into mgmt_hc_vendor_sw_summary (snapshot_guid, vendor_software_guid, name, vendor_name, version, installation_date, installed_location)
+values (hextoraw('CA000000000000000000000000000001'), hextoraw('CB000000000000000000000000000001'), 'Office Suite', 'Example Software',
+  '2007', '2026-01-10', 'C:\Program Files\Office');
+insert into mgmt_ecm_csa_cookies (ecm_snapshot_id, name, value) values (hextoraw('CA000000000000000000000000000001'), 'STORE_SESSION', 'a7f3');
+insert into mgmt_ecm_csa_custom (ecm_snapshot_id, category, name, value)
+values (hextoraw('CA000000000000000000000000000001'), 'Store', 'Preferred language', 'English');
+insert into mgmt_ecm_csa_rules (ecm_snapshot_id, name, description, moreinfo, status)
+values (hextoraw('CA000000000000000000000000000001'), 'Minimum memory', 'The client has at least 4096 MB of memory',
+  'http://store.example.com/requirements', 18);
+insert into mgmt_ecm_csa_failed (id, effective_ip, timestamp, error_code, error_text, appid, csa_url_header, csa_url_params,
+  destination_url_header, referring_url_header, browser_type, browser_version, browser_jvm_vendor, browser_jvm_version, os_arch, os_name)
+values (hextoraw('CF100000000000000000000000000001'), '192.0.2.78', '2026-12-11 15:00:00', 2, 'The user denied the applet',
+  'store', 'http://apphost2.example.com:7777/em/csa/CSA.jsp', 'appId=store', 'http://store.example.com/checkout',
+  'http://store.example.com/', 'Firefox', '3.0', null, null, 'x86', 'Windows XP');
+
+-- The configuration searches registered for hosts, and the component an Oracle database is.
+insert into mgmt_available_searches (target_type, classname, srch_type) values
+  ('host', 'oracle.sysman.eml.ecm.search.InstalledOSComponentsSearchPage', 'OSCOMPONENTS'),
+  ('host', 'oracle.sysman.eml.ecm.search.FileSystemsSearchPage', 'FSYSTEMS'),
+  ('host', 'oracle.sysman.eml.ecm.search.OSPropertySettingsSearchPage', 'OSPROPERTYSETTINGS'),
+  ('ALL', 'oracle.sysman.eml.ecm.search.OracleProductsSearchPage', 'ORACLE_PRODUCTS');
+insert into mgmt_target_type_component_map (target_type, component_name) values ('oracle_database', 'oracle.server');
+
+-- The support site's credentials (the patch pages then call the site named by Patch_Search_URL, this machine).
+insert into mgmt_aru_credentials (aru_username, aru_password) values (encrypt('jsmith@example.com'), encrypt('secret'));
