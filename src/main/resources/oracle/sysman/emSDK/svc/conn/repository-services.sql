@@ -191,9 +191,7 @@ do $$ begin
           or exists (select 1 from unnest(p_context) x where x.name = c.condition_name and x.value = c.condition_value)) $f$;
   end if;
 end $$;
-create or replace function em_page_custmzn.get_matching_page_customzns(p_page_name text, p_context text[],
-  out p_customzns smp_emd_nvpair[]) language sql stable as $$
-  select em_page_custmzn.get_matching_page_customzns(p_page_name, p_context::smp_emd_nvpair[]) $$;
+drop function if exists em_page_custmzn.get_matching_page_customzns(text, text[]);
 
 -- Beacon updates: the jobs that push a service's changed tests (operations on its tests) to its
 -- beacons, with their state.
@@ -251,10 +249,7 @@ begin
     where t.target_name = p_target_name and t.target_type = p_target_type
       and exists (select 1 from unnest(p_tests) x where x.name = d.name and x.value = d.txn_type);
 end $$;
--- (the same, the tests given as the text of their rows)
-create or replace function mgmt_bcn_txn_view.get_cur_tests_status(p_target_name text, p_target_type text,
-  p_tests text[], out p_status refcursor) language sql as $$
-  select mgmt_bcn_txn_view.get_cur_tests_status(p_target_name, p_target_type, p_tests::smp_emd_nvpair[]) $$;
+drop function if exists mgmt_bcn_txn_view.get_cur_tests_status(text, text, text[]);
 
 -- The timings of a service's tests from its beacons: for the table the current values ('pCur'), for
 -- the chart the hourly averages of the last day ('p24h'); the tests and beacons by guid (none: all
@@ -770,12 +765,7 @@ begin
     from (values ('Performance', p_perf), ('Usage', p_usage), ('Business', p_business)) c(category, metrics),
          unnest(coalesce(c.metrics, '{}')) m;
 end $$;
--- (the same, the sub-services and metrics given as the text of their rows)
-create or replace function em_aggsvc_ui.save_aggservice(p_target_name text, p_target_type text, p_subservices text[],
-  p_avail_function text, p_timezone text, p_perf text[], p_usage text[], p_business text[], p_mode text) returns void
-  language sql as $$
-  select em_aggsvc_ui.save_aggservice(p_target_name, p_target_type, p_subservices::smp_emd_nvpair[], p_avail_function, p_timezone,
-    p_perf::aggservice_metric[], p_usage::aggservice_metric[], p_business::aggservice_metric[], p_mode) $$;
+drop function if exists em_aggsvc_ui.save_aggservice(text, text, text[], text, text, text[], text[], text[], text);
 
 -- Target selection (the aggregate service's sub-services are picked with it): the targets of a
 -- type (% for all; or of the types listed) whose upper-case name and host match the LIKE patterns,
