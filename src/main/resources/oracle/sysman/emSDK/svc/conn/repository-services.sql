@@ -1018,3 +1018,76 @@ end $$;
 create or replace function mgmt_rca.get_svcs_aff_count_byname(p_target_name text, p_target_type text, p_root_only int,
   out p_count numeric) language sql stable as $$
   select count(*)::numeric from mgmt_rca.impacts(mgmt_rca.service_guid(p_target_name, p_target_type)) $$;
+
+-- The availability of a service's tests (all, or only its key tests: Y), each test's history, each
+-- beacon's state for it and its history by beacon (the test is down from a beacon while the
+-- service has a critical Status severity for the test); the same for one test of a service.
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'mgmt_bcn_avail_state') then
+    create type mgmt_bcn_avail_state as (severity_guid varchar(32), target_guid varchar(32), status numeric,
+      start_timestamp timestamp, end_timestamp timestamp);
+  end if;
+  if not exists (select 1 from pg_type where typname = 'mgmt_bcn_txn_avail') then
+    create type mgmt_bcn_txn_avail as (beacon_guid varchar(32), txn_guid varchar(32), states mgmt_bcn_avail_state[]);
+  end if;
+end $$;
+create or replace function gensvc_view.tests_avail(p_service bytea, p_only_key text, p_test text, p_period int)
+  returns table (test_guid text, test_name varchar, test_type varchar, current_status int, historical_status int,
+    start_timestamp timestamp, end_timestamp timestamp, severity_guid text) language sql stable as $$
+  select rawtohex(d.txn_guid), d.name, d.txn_type, gensvc_view.test_status(p_service, d.name, d.state),
+         gensvc_view.test_status(p_service, d.name, d.state),
+         greatest(coalesce((select max(s.collection_timestamp) from mgmt_current_severity s where s.target_guid = p_service
+                              and s.metric_name = 'Status' and s.key_value = d.name), now() - make_interval(days => coalesce(p_period, 1))),
+                  now() - make_interval(days => coalesce(p_period, 1))),
+         null::timestamp,
+         (select rawtohex(s.severity_guid) from mgmt_current_severity s where s.target_guid = p_service and s.metric_name = 'Status'
+            and s.key_value = d.name limit 1)
+    from mgmt_bcn_txn_defn d where d.target_guid = p_service and (coalesce(p_only_key, 'N') <> 'Y' or d.is_representative = 'Y')
+      and (p_test is null or d.name = p_test) order by d.name $$;
+create or replace function gensvc_view.tests_bcns(p_service bytea, p_only_key text, p_test text)
+  returns table (test_guid text, bcn_guid text, bcn_name varchar, is_local varchar, status int, composite_key text)
+  language sql stable as $$
+  select rawtohex(d.txn_guid), rawtohex(bt.target_guid), bt.target_name, b.is_local, gensvc_view.test_status(p_service, d.name, d.state),
+         rawtohex(k.composite_key)
+    from mgmt_bcn_txn_defn d join mgmt_bcn_target b on b.target_guid = d.target_guid join mgmt_targets bt on bt.target_guid = b.beacon_target_guid
+    left join mgmt_metrics_composite_keys k on k.target_guid = d.target_guid and k.key_part1_value = d.name and k.key_part2_value = bt.target_name
+   where d.target_guid = p_service and (coalesce(p_only_key, 'N') <> 'Y' or d.is_representative = 'Y') and (p_test is null or d.name = p_test) $$;
+create or replace function gensvc_view.bcns_avail(p_service bytea, p_only_key text, p_test text, p_period int)
+  returns mgmt_bcn_txn_avail[] language sql stable as $$
+  select coalesce(array_agg((b.bcn_guid, b.test_guid, array[(coalesce(t.severity_guid, ''), rawtohex(p_service), t.historical_status,
+                               t.start_timestamp, t.end_timestamp)::mgmt_bcn_avail_state])::mgmt_bcn_txn_avail), '{}')
+    from gensvc_view.tests_bcns(p_service, p_only_key, p_test) b
+    join gensvc_view.tests_avail(p_service, p_only_key, p_test, p_period) t on t.test_guid = b.test_guid $$;
+create or replace function gensvc_view.get_test_bcn_avail(p_target_name text, p_target_type text, p_top_name text, p_top_type text,
+  p_top_tz text, p_start date, p_end date, p_period int, p_only_key text, out p_start_time date, out p_end_time date,
+  out p_timezone varchar, out p_tests refcursor, out p_test_bcns refcursor, out p_avail mgmt_bcn_txn_avail[]) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+begin
+  p_end_time := now();
+  p_start_time := now() - make_interval(days => coalesce(p_period, 1));
+  p_timezone := (select timezone_region from mgmt_targets where target_guid = svc);
+  open p_tests for select * from gensvc_view.tests_avail(svc, p_only_key, null, p_period);
+  open p_test_bcns for select * from gensvc_view.tests_bcns(svc, p_only_key, null);
+  p_avail := gensvc_view.bcns_avail(svc, p_only_key, null, p_period);
+end $$;
+create or replace function gensvc_view.single_tst_bcn_avail(p_target_name text, p_target_type text, p_test_name text, p_test_type text,
+  p_start date, p_end date, p_period int, out p_start_time date, out p_end_time date, out p_avail_pct numeric, out p_status numeric,
+  out p_since date, out p_states refcursor, out p_test_bcns refcursor, out p_avail mgmt_bcn_txn_avail[]) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  t record;
+begin
+  p_end_time := now();
+  p_start_time := now() - make_interval(days => coalesce(p_period, 1));
+  select * into t from gensvc_view.tests_avail(svc, 'N', p_test_name, p_period) limit 1;
+  p_status := t.current_status;
+  p_since := t.start_timestamp;
+  p_avail_pct := case when t.current_status = 1 then 100 else round((extract(epoch from t.start_timestamp - p_start_time::timestamp) * 100
+                   / extract(epoch from p_end_time::timestamp - p_start_time::timestamp))::numeric, 2) end;
+  open p_states for select historical_status, start_timestamp, end_timestamp, severity_guid,
+      round((extract(epoch from coalesce(end_timestamp, now()) - start_timestamp) / 60)::numeric, 1) as duration
+    from gensvc_view.tests_avail(svc, 'N', p_test_name, p_period);
+  open p_test_bcns for select * from gensvc_view.tests_bcns(svc, 'N', p_test_name);
+  p_avail := gensvc_view.bcns_avail(svc, 'N', p_test_name, p_period);
+end $$;
