@@ -132,3 +132,8 @@ insert into mgmt_rca_event (event_guid, source_type, source_guid, collection_tim
          target_guid, null from mgmt_targets where target_name = 'dbhost1.example.com';
 insert into mgmt_rca_event_assoc (event_guid, update_id, symptom_event_guid, cause_event_guid, is_root_cause, cause_confidence) values
   (hextoraw('5EF10000000000000000000000000001'), 1, hextoraw('5EF10000000000000000000000000001'), hextoraw('5EF10000000000000000000000000002'), 1, 2);
+-- shop is available while all its key tests are; performance alerts when the home page takes over 2 s
+insert into mgmt_target_properties values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'availability_mode', 'service_test_based_availability'),
+  (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'availability_function', 'MGMT_SEVERITY_HELPER.AND_AVAIL_EVAL_PROC');
+insert into mgmt_metric_thresholds (target_guid, metric_guid, key_value, warning_threshold, critical_threshold, warning_operator) values
+  (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000001'), 'home page', '1000', '2000', 0);

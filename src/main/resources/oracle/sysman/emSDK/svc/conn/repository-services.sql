@@ -1091,3 +1091,108 @@ begin
   open p_test_bcns for select * from gensvc_view.tests_bcns(svc, 'N', p_test_name);
   p_avail := gensvc_view.bcns_avail(svc, 'N', p_test_name, p_period);
 end $$;
+
+-- A service's configuration: how its availability is computed (availability_mode: from its tests or
+-- its system; availability_function: all or any of them), its system with the system's members (key
+-- components: 1), its tests and beacons, its metrics' thresholds of a category and the metric its
+-- home page charts, and whether root cause analysis runs interactively.
+create or replace function gensvc.property(p_service bytea, p_name text) returns varchar language sql stable as
+  $$ select property_value from mgmt_target_properties where target_guid = p_service and property_name = p_name limit 1 $$;
+create or replace function gensvc.system(p_service bytea) returns mgmt_targets language sql stable as $$
+  select t.* from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'depends_on'
+    join mgmt_targets t on t.target_guid = a.assoc_target_guid where a.source_target_guid = p_service limit 1 $$;
+create or replace function gensvc.members(p_system bytea) returns table (target_name varchar, target_type varchar, is_key int)
+  language sql stable as $$
+  select t.target_name, t.target_type, 1 from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
+   where m.composite_target_guid = p_system order by t.target_name $$;
+create or replace function gensvc.tests(p_service bytea) returns table (txn_guid text, name varchar, txn_type varchar, state varchar,
+  is_representative varchar) language sql stable as $$
+  select rawtohex(d.txn_guid), d.name, d.txn_type, d.state, d.is_representative from mgmt_bcn_txn_defn d where d.target_guid = p_service
+   order by d.name $$;
+create or replace function gensvc.beacons(p_service bytea) returns table (target_guid text, target_name varchar,
+  participates_avail varchar, is_local varchar) language sql stable as $$
+  select rawtohex(t.target_guid), t.target_name, b.participates_avail, b.is_local from mgmt_bcn_target b
+    join mgmt_targets t on t.target_guid = b.beacon_target_guid where b.target_guid = p_service and t.target_type = 'oracle_beacon'
+   order by t.target_name $$;
+create or replace function gensvc.get_svc_assoc_sys_comp_details(p_target_name text, p_target_type text, out p_timezone varchar,
+  out p_props refcursor, out p_system_name varchar, out p_system_type varchar, out p_system_tz varchar, out p_members refcursor,
+  out p_key_members refcursor, out p_avail varchar, out p_function varchar) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  sys mgmt_targets := gensvc.system(svc);
+begin
+  p_timezone := (select timezone_region from mgmt_targets where target_guid = svc);
+  open p_props for select property_name, property_value from mgmt_target_properties where target_guid = svc;
+  p_system_name := sys.target_name;
+  p_system_type := sys.target_type;
+  p_system_tz := sys.timezone_region;
+  open p_members for select m.target_name, m.target_type from gensvc.members(sys.target_guid) m;
+  open p_key_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid) m;
+  p_avail := gensvc.property(svc, 'availability_mode');
+  p_function := gensvc.property(svc, 'availability_function');
+end $$;
+create or replace function gensvc.get_svc_tests_bcns_dtls(p_target_name text, p_target_type text, out p_tests refcursor,
+  out p_beacons refcursor, out p_avail varchar, out p_function varchar) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+begin
+  open p_tests for select * from gensvc.tests(svc);
+  open p_beacons for select * from gensvc.beacons(svc);
+  p_avail := gensvc.property(svc, 'availability_mode');
+  p_function := gensvc.property(svc, 'availability_function');
+end $$;
+create or replace function gensvc.get_svc_dtls_for_avail(p_target_name text, p_target_type text, out p_avail varchar,
+  out p_function varchar, out p_system_name varchar, out p_system_type varchar, out p_system_tz varchar, out p_members refcursor,
+  out p_key_members refcursor, out p_tests refcursor, out p_beacons refcursor) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  sys mgmt_targets := gensvc.system(svc);
+begin
+  p_avail := gensvc.property(svc, 'availability_mode');
+  p_function := gensvc.property(svc, 'availability_function');
+  p_system_name := sys.target_name;
+  p_system_type := sys.target_type;
+  p_system_tz := sys.timezone_region;
+  open p_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid) m;
+  open p_key_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid) m where m.is_key = 1;
+  open p_tests for select * from gensvc.tests(svc);
+  open p_beacons for select * from gensvc.beacons(svc);
+end $$;
+create or replace function gensvc.get_svc_agg_metric_thresholds(p_target_name text, p_target_type text, p_category text,
+  out p_thresholds refcursor, out p_system_name varchar, out p_system_type varchar, out p_members refcursor, out p_tests refcursor,
+  out p_beacons refcursor, out p_chart_metric varchar, out p_chart_column varchar, out p_chart_key varchar) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  sys mgmt_targets := gensvc.system(svc);
+begin
+  open p_thresholds for select m.metric_name, m.metric_column, th.key_value, th.warning_operator, th.critical_threshold, th.warning_threshold
+    from mgmt_metrics m join mgmt_metric_thresholds th on th.metric_guid = m.metric_guid and th.target_guid = svc
+    where m.target_type = p_target_type and m.metric_category = p_category order by m.metric_name, m.metric_column;
+  p_system_name := sys.target_name;
+  p_system_type := sys.target_type;
+  open p_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid) m;
+  open p_tests for select * from gensvc.tests(svc);
+  open p_beacons for select * from gensvc.beacons(svc);
+  select m.metric_name, m.metric_column, null into p_chart_metric, p_chart_column, p_chart_key
+    from mgmt_metrics m where m.target_type = p_target_type and m.metric_category = p_category order by m.metric_name limit 1;
+end $$;
+create or replace function gensvc.get_svc_dtls_for_rca_config(p_target_name text, p_target_type text, out p_interactive numeric,
+  out p_system_name varchar, out p_system_type varchar, out p_key_members refcursor) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  sys mgmt_targets := gensvc.system(svc);
+begin
+  p_interactive := coalesce((select interactive_rca from mgmt_rca_target_props where target_guid = svc), 0);
+  p_system_name := sys.target_name;
+  p_system_type := sys.target_type;
+  open p_key_members for select m.target_name, m.target_type, 0 as fault_test_count from gensvc.members(sys.target_guid) m where m.is_key = 1;
+end $$;
+-- A service's alerts of one kind (see get_service_home_data).
+create or replace function gensvc_view.get_gensvc_alerts(p_target_name text, p_target_type text, p_alert_type text,
+  out p_alerts refcursor) language plpgsql as $$
+declare
+  d record;
+begin
+  select * into d from gensvc_view.get_service_home_data(p_target_name, p_target_type, p_alert_type);
+  p_alerts := d.p_alerts;
+end $$;
