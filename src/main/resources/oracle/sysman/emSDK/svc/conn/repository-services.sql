@@ -323,9 +323,10 @@ begin
     from mgmt_current_severity s join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = s.metric_name
     where s.target_guid = svc and m.metric_category = 'Performance';
 end $$;
+drop function if exists gensvc_view.get_avail_single_target(text, text, text, text, text, date, date, integer);
 create or replace function gensvc_view.get_avail_single_target(p_target_name text, p_target_type text, p_top_name text,
-  p_top_type text, p_top_tz text, p_start date, p_end date, p_period int, out p_start_time date, out p_end_time date,
-  out p_timezone varchar, out p_state int, out p_avail_pct numeric, out p_since date, out p_avail refcursor,
+  p_top_type text, p_top_tz text, p_start date, p_end date, p_period int, out p_start_time timestamp, out p_end_time timestamp,
+  out p_timezone varchar, out p_state int, out p_avail_pct numeric, out p_since timestamp, out p_avail refcursor,
   out p_perf refcursor, out p_is_test_avail varchar) language plpgsql as $$
 declare
   t record;
@@ -357,8 +358,9 @@ create or replace function gensvc_view.assoc_targets(p_guid bytea, p_assoc text)
     from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = p_assoc
     left join mgmt_target_memberships m on m.composite_target_guid = a.assoc_target_guid
    where a.source_target_guid = p_guid $$;
+drop function if exists gensvc_view.get_avail_all_assoc_targets(text, text, text, text, text, date, date, integer, text);
 create or replace function gensvc_view.get_avail_all_assoc_targets(p_target_name text, p_target_type text, p_s1 text, p_s2 text,
-  p_s3 text, p_start date, p_end date, p_period int, p_assoc text, out p_start_time date, out p_end_time date,
+  p_s3 text, p_start date, p_end date, p_period int, p_assoc text, out p_start_time timestamp, out p_end_time timestamp,
   out p_timezone varchar, out p_avail refcursor, out p_perf refcursor) language plpgsql as $$
 declare
   svc record;
@@ -377,8 +379,9 @@ begin
     join mgmt_metrics m on m.target_type = c.target_type and m.metric_name = s.metric_name and m.metric_category = 'Performance'
     where c.target_guid in (select gensvc_view.assoc_targets(svc.target_guid, p_assoc));
 end $$;
+drop function if exists em_aggsvc_ui.get_avail_all_assoc_targets(text, text, text, text, text, timestamp, timestamp, integer, text);
 create or replace function em_aggsvc_ui.get_avail_all_assoc_targets(p_target_name text, p_target_type text, p_s1 text, p_s2 text,
-  p_s3 text, p_start timestamp, p_end timestamp, p_period int, p_assoc text, out p_start_time date, out p_end_time date,
+  p_s3 text, p_start timestamp, p_end timestamp, p_period int, p_assoc text, out p_start_time timestamp, out p_end_time timestamp,
   out p_timezone varchar, out p_avail refcursor, out p_perf refcursor) language sql as $$
   select * from gensvc_view.get_avail_all_assoc_targets(p_target_name, p_target_type, p_s1, p_s2, p_s3, p_start::date,
     p_end::date, p_period, p_assoc) $$;
@@ -1058,8 +1061,9 @@ create or replace function gensvc_view.bcns_avail(p_service bytea, p_only_key te
                                t.start_timestamp, t.end_timestamp)::mgmt_bcn_avail_state])::mgmt_bcn_txn_avail), '{}')
     from gensvc_view.tests_bcns(p_service, p_only_key, p_test) b
     join gensvc_view.tests_avail(p_service, p_only_key, p_test, p_period) t on t.test_guid = b.test_guid $$;
+drop function if exists gensvc_view.get_test_bcn_avail(text, text, text, text, text, date, date, integer, text);
 create or replace function gensvc_view.get_test_bcn_avail(p_target_name text, p_target_type text, p_top_name text, p_top_type text,
-  p_top_tz text, p_start date, p_end date, p_period int, p_only_key text, out p_start_time date, out p_end_time date,
+  p_top_tz text, p_start date, p_end date, p_period int, p_only_key text, out p_start_time timestamp, out p_end_time timestamp,
   out p_timezone varchar, out p_tests refcursor, out p_test_bcns refcursor, out p_avail mgmt_bcn_txn_avail[]) language plpgsql as $$
 declare
   svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
@@ -1071,9 +1075,10 @@ begin
   open p_test_bcns for select * from gensvc_view.tests_bcns(svc, p_only_key, null);
   p_avail := gensvc_view.bcns_avail(svc, p_only_key, null, p_period);
 end $$;
+drop function if exists gensvc_view.single_tst_bcn_avail(text, text, text, text, date, date, integer);
 create or replace function gensvc_view.single_tst_bcn_avail(p_target_name text, p_target_type text, p_test_name text, p_test_type text,
-  p_start date, p_end date, p_period int, out p_start_time date, out p_end_time date, out p_avail_pct numeric, out p_status numeric,
-  out p_since date, out p_states refcursor, out p_test_bcns refcursor, out p_avail mgmt_bcn_txn_avail[]) language plpgsql as $$
+  p_start date, p_end date, p_period int, out p_start_time timestamp, out p_end_time timestamp, out p_avail_pct numeric, out p_status numeric,
+  out p_since timestamp, out p_states refcursor, out p_test_bcns refcursor, out p_avail mgmt_bcn_txn_avail[]) language plpgsql as $$
 declare
   svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
   t record;
