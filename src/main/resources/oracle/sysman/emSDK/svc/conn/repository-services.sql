@@ -191,9 +191,7 @@ do $$ begin
           or exists (select 1 from unnest(p_context) x where x.name = c.condition_name and x.value = c.condition_value)) $f$;
   end if;
 end $$;
-create or replace function em_page_custmzn.get_matching_page_customzns(p_page_name text, p_context text[],
-  out p_customzns smp_emd_nvpair[]) language sql stable as $$
-  select em_page_custmzn.get_matching_page_customzns(p_page_name, p_context::smp_emd_nvpair[]) $$;
+drop function if exists em_page_custmzn.get_matching_page_customzns(text, text[]);
 
 -- Beacon updates: the jobs that push a service's changed tests (operations on its tests) to its
 -- beacons, with their state.
@@ -251,10 +249,7 @@ begin
     where t.target_name = p_target_name and t.target_type = p_target_type
       and exists (select 1 from unnest(p_tests) x where x.name = d.name and x.value = d.txn_type);
 end $$;
--- (the same, the tests given as the text of their rows)
-create or replace function mgmt_bcn_txn_view.get_cur_tests_status(p_target_name text, p_target_type text,
-  p_tests text[], out p_status refcursor) language sql as $$
-  select mgmt_bcn_txn_view.get_cur_tests_status(p_target_name, p_target_type, p_tests::smp_emd_nvpair[]) $$;
+drop function if exists mgmt_bcn_txn_view.get_cur_tests_status(text, text, text[]);
 
 -- The timings of a service's tests from its beacons: for the table the current values ('pCur'), for
 -- the chart the hourly averages of the last day ('p24h'); the tests and beacons by guid (none: all
@@ -328,9 +323,10 @@ begin
     from mgmt_current_severity s join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = s.metric_name
     where s.target_guid = svc and m.metric_category = 'Performance';
 end $$;
+drop function if exists gensvc_view.get_avail_single_target(text, text, text, text, text, date, date, integer);
 create or replace function gensvc_view.get_avail_single_target(p_target_name text, p_target_type text, p_top_name text,
-  p_top_type text, p_top_tz text, p_start date, p_end date, p_period int, out p_start_time date, out p_end_time date,
-  out p_timezone varchar, out p_state int, out p_avail_pct numeric, out p_since date, out p_avail refcursor,
+  p_top_type text, p_top_tz text, p_start date, p_end date, p_period int, out p_start_time timestamp, out p_end_time timestamp,
+  out p_timezone varchar, out p_state int, out p_avail_pct numeric, out p_since timestamp, out p_avail refcursor,
   out p_perf refcursor, out p_is_test_avail varchar) language plpgsql as $$
 declare
   t record;
@@ -362,8 +358,9 @@ create or replace function gensvc_view.assoc_targets(p_guid bytea, p_assoc text)
     from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = p_assoc
     left join mgmt_target_memberships m on m.composite_target_guid = a.assoc_target_guid
    where a.source_target_guid = p_guid $$;
+drop function if exists gensvc_view.get_avail_all_assoc_targets(text, text, text, text, text, date, date, integer, text);
 create or replace function gensvc_view.get_avail_all_assoc_targets(p_target_name text, p_target_type text, p_s1 text, p_s2 text,
-  p_s3 text, p_start date, p_end date, p_period int, p_assoc text, out p_start_time date, out p_end_time date,
+  p_s3 text, p_start date, p_end date, p_period int, p_assoc text, out p_start_time timestamp, out p_end_time timestamp,
   out p_timezone varchar, out p_avail refcursor, out p_perf refcursor) language plpgsql as $$
 declare
   svc record;
@@ -382,8 +379,9 @@ begin
     join mgmt_metrics m on m.target_type = c.target_type and m.metric_name = s.metric_name and m.metric_category = 'Performance'
     where c.target_guid in (select gensvc_view.assoc_targets(svc.target_guid, p_assoc));
 end $$;
+drop function if exists em_aggsvc_ui.get_avail_all_assoc_targets(text, text, text, text, text, timestamp, timestamp, integer, text);
 create or replace function em_aggsvc_ui.get_avail_all_assoc_targets(p_target_name text, p_target_type text, p_s1 text, p_s2 text,
-  p_s3 text, p_start timestamp, p_end timestamp, p_period int, p_assoc text, out p_start_time date, out p_end_time date,
+  p_s3 text, p_start timestamp, p_end timestamp, p_period int, p_assoc text, out p_start_time timestamp, out p_end_time timestamp,
   out p_timezone varchar, out p_avail refcursor, out p_perf refcursor) language sql as $$
   select * from gensvc_view.get_avail_all_assoc_targets(p_target_name, p_target_type, p_s1, p_s2, p_s3, p_start::date,
     p_end::date, p_period, p_assoc) $$;
@@ -747,8 +745,9 @@ begin
     if g is not null then
       raise exception 'ORA-20602: Target % of type % already exists', p_target_name, p_target_type;
     end if;
-    insert into mgmt_targets (target_name, target_type, host_name, current_status, timezone_region)
-      values (p_target_name, p_target_type, null, 1, coalesce(p_timezone, 'UTC')) returning target_guid into g;
+    insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, timezone_region)
+      values (decode(md5(p_target_type || ';' || p_target_name), 'hex'), p_target_name, p_target_type, null, 1,
+              coalesce(p_timezone, 'UTC')) returning target_guid into g;
     insert into mgmt_current_availability (target_guid, current_status) values (g, 1);
   elsif g is null then
     raise exception 'ORA-20601: Service % of type % does not exist', p_target_name, p_target_type;
@@ -769,12 +768,7 @@ begin
     from (values ('Performance', p_perf), ('Usage', p_usage), ('Business', p_business)) c(category, metrics),
          unnest(coalesce(c.metrics, '{}')) m;
 end $$;
--- (the same, the sub-services and metrics given as the text of their rows)
-create or replace function em_aggsvc_ui.save_aggservice(p_target_name text, p_target_type text, p_subservices text[],
-  p_avail_function text, p_timezone text, p_perf text[], p_usage text[], p_business text[], p_mode text) returns void
-  language sql as $$
-  select em_aggsvc_ui.save_aggservice(p_target_name, p_target_type, p_subservices::smp_emd_nvpair[], p_avail_function, p_timezone,
-    p_perf::aggservice_metric[], p_usage::aggservice_metric[], p_business::aggservice_metric[], p_mode) $$;
+drop function if exists em_aggsvc_ui.save_aggservice(text, text, text[], text, text, text[], text[], text[], text);
 
 -- Target selection (the aggregate service's sub-services are picked with it): the targets of a
 -- type (% for all; or of the types listed) whose upper-case name and host match the LIKE patterns,
@@ -884,4 +878,326 @@ do $$ begin
     create procedure emd_notification.delete_notification_rule(p_rule text, p_owner text, p_x text) language sql as
       $f$ delete from mgmt_notify_rules where rule_name = p_rule and owner = p_owner $f$;
   end if;
+end $$;
+
+-- Root cause analysis, as the analysis engine keeps it: the analysis of a service's outage (its
+-- down severity) with its runs (updates), each with its confidence and errors; the events it
+-- looked at (a component's severity, sourcetype 1; a test's, 0/2) and which of them caused the
+-- outage (root causes or not). The services a target's failures impact are those that depend on it
+-- while it failed.
+create table if not exists mgmt_rca_summary (event_guid bytea, target_guid bytea);
+alter table mgmt_rca_summary add column if not exists severity_guid bytea;
+alter table mgmt_rca_summary add column if not exists last_update_id int;
+alter table mgmt_rca_summary add column if not exists rca_status int;
+alter table mgmt_rca_summary add column if not exists rca_type int;
+alter table mgmt_rca_summary add column if not exists last_run_time timestamp;
+create table if not exists mgmt_rca_run (event_guid bytea, update_id int);
+alter table mgmt_rca_run add column if not exists cause_count int;
+alter table mgmt_rca_run add column if not exists exception_count int;
+alter table mgmt_rca_run add column if not exists start_time timestamp;
+alter table mgmt_rca_run add column if not exists end_time timestamp;
+alter table mgmt_rca_run add column if not exists status int;
+alter table mgmt_rca_run add column if not exists error_text varchar(4000);
+alter table mgmt_rca_run add column if not exists confidence_actual int;
+alter table mgmt_rca_run add column if not exists confidence_possible int;
+alter table mgmt_rca_run add column if not exists event_hash varchar(64);
+create table if not exists mgmt_rca_event (event_guid bytea);
+alter table mgmt_rca_event add column if not exists source_type int;
+alter table mgmt_rca_event add column if not exists source_guid bytea;
+alter table mgmt_rca_event add column if not exists collection_time timestamp;
+alter table mgmt_rca_event add column if not exists target_guid bytea;
+alter table mgmt_rca_event add column if not exists test_guid bytea;
+alter table mgmt_rca_event add column if not exists event_action varchar(256);
+create table if not exists mgmt_rca_event_assoc (event_guid bytea, update_id int);
+alter table mgmt_rca_event_assoc add column if not exists symptom_event_guid bytea;
+alter table mgmt_rca_event_assoc add column if not exists cause_event_guid bytea;
+alter table mgmt_rca_event_assoc add column if not exists is_root_cause int;
+alter table mgmt_rca_event_assoc add column if not exists cause_confidence int;
+create table if not exists mgmt_rca_target_props (target_guid bytea, interactive_rca int default 0);
+create schema if not exists mgmt_rca;
+create or replace function mgmt_rca.service_guid(p_target_name text, p_target_type text) returns bytea language sql stable as
+  $$ select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type $$;
+-- a service's state: 0 down, 1 up, ...
+create or replace function mgmt_rca.get_service_availability(p_target_name text, p_target_type text, out p_status numeric)
+  language sql stable as $$ select current_status::numeric from mgmt_targets where target_name = p_target_name and target_type = p_target_type $$;
+-- the causes the latest (or the given) run found for a service's current outage, with the run's
+-- time, confidence and errors; whether it is run interactively
+create or replace function mgmt_rca.get_possible_causes_detail(p_target_name text, p_target_type text, p_update_id int,
+  out p_interactive numeric, out p_severity_guid bytea, out p_causes refcursor, out p_info refcursor) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  a record;
+begin
+  select s.event_guid, s.severity_guid, r.update_id, r.end_time, r.confidence_possible, r.confidence_actual, r.error_text into a
+    from mgmt_rca_summary s join mgmt_rca_run r on r.event_guid = s.event_guid
+   where s.target_guid = svc and r.update_id = case when coalesce(p_update_id, -1) <= 0 then s.last_update_id else p_update_id end
+   order by r.end_time desc limit 1;
+  p_interactive := coalesce((select interactive_rca from mgmt_rca_target_props where target_guid = svc), 0);
+  p_severity_guid := a.severity_guid;
+  open p_causes for select * from mgmt_rca.causes(a.event_guid, a.update_id, 0);
+  open p_info for select a.end_time as "completionTime", a.confidence_possible as "confidencePossible",
+      a.confidence_actual as "confidenceActual", rawtohex(a.severity_guid) as severity, a.error_text as "errorText" where a.update_id is not null;
+end $$;
+create or replace function mgmt_rca.causes(p_event bytea, p_update int, p_root_only int)
+  returns table (sourcetype int, "targetName" varchar, "targetType" varchar, rtimestamp timestamp, vtimestamp timestamp,
+    rmessage varchar, vmessage varchar, rmsgnlsid varchar, vmsgnlsid varchar, rmsgparams varchar, vmsgparams varchar,
+    eventaction varchar, metname varchar, metcolumn varchar, rkeyvalue varchar, vkeyvalue varchar, severityguid text)
+  language sql stable as $$
+  select e.source_type, t.target_name, t.target_type, e.collection_time, e.collection_time, v.message, v.message, v.message_nlsid,
+         v.message_nlsid, v.message_params, v.message_params, e.event_action, v.metric_name, m.metric_column, v.key_value, v.key_value,
+         rawtohex(e.source_guid)
+    from mgmt_rca_event_assoc x join mgmt_rca_event e on e.event_guid = x.cause_event_guid
+    join mgmt_targets t on t.target_guid = e.target_guid
+    left join mgmt_current_severity v on v.severity_guid = e.source_guid
+    left join lateral (select min(m.metric_column) as metric_column from mgmt_metrics m where m.target_type = t.target_type
+                         and m.metric_name = v.metric_name) m on true
+   where x.event_guid = p_event and x.update_id = p_update and (coalesce(p_root_only, 0) = 0 or x.is_root_cause = 1)
+   order by e.collection_time $$;
+-- the analysis of a service's outage (by the outage's severity)
+create or replace function mgmt_rca.summary(p_service_guid text, p_severity_guid text) returns mgmt_rca_summary language sql stable as $$
+  select * from mgmt_rca_summary where target_guid = hextoraw(p_service_guid) and severity_guid = hextoraw(p_severity_guid) limit 1 $$;
+-- the service's outage (its severity), the analysis' summary and its runs
+create or replace function mgmt_rca.alert(p_service bytea, p_severity bytea) returns table (metric varchar, severity int,
+  "timestamp" timestamp, "user" varchar, message_nlsid varchar, message varchar, message_params varchar) language sql stable as $$
+  select s.metric_name, s.severity_code, s.collection_timestamp, null::varchar, s.message_nlsid, s.message, s.message_params
+    from mgmt_current_severity s where s.target_guid = p_service and s.severity_guid = p_severity $$;
+-- (p_view: whether the EM user may view the service, 1, or not, 0)
+create or replace function mgmt_rca.can_view(p_service_guid text) returns numeric language sql stable as $$
+  select mgmt_user.has_priv(current_setting('emctx.user', true), 'VIEW_TARGET', t.target_name, t.target_type)::numeric
+    from mgmt_targets t where t.target_guid = hextoraw(p_service_guid) $$;
+create or replace function mgmt_rca.get_rca_history(p_service_guid text, p_severity_guid text, out p_view numeric,
+  out p_alert refcursor, out p_summary refcursor, out p_history refcursor) language plpgsql as $$
+begin
+  p_view := coalesce(mgmt_rca.can_view(p_service_guid), 0);
+  open p_alert for select * from mgmt_rca.alert(hextoraw(p_service_guid), hextoraw(p_severity_guid));
+  open p_summary for select count(r.*)::text as "totalUpdate", max(r.end_time) as "mostRecentUpdate", coalesce(max(s.rca_status), 0) as "rcaStatus"
+    from mgmt_rca_summary s join mgmt_rca_run r on r.event_guid = s.event_guid
+   where s.target_guid = hextoraw(p_service_guid) and s.severity_guid = hextoraw(p_severity_guid);
+  open p_history for select r.end_time as "analysisTime", r.update_id::text as "updateId", r.confidence_possible as "confidencePossible",
+      r.confidence_actual as "confidenceActual", coalesce(r.exception_count, 0)::text as exceptions, coalesce(r.cause_count, 0)::text as "causesFound"
+    from mgmt_rca_summary s join mgmt_rca_run r on r.event_guid = s.event_guid
+   where s.target_guid = hextoraw(p_service_guid) and s.severity_guid = hextoraw(p_severity_guid) order by r.update_id desc;
+end $$;
+-- the services impacted while a target failed (those depending on it, with their outage)
+create or replace function mgmt_rca.impacts(p_target bytea) returns table ("targetName" varchar, "targetType" varchar,
+  "timestamp" timestamp, violation_duration numeric, "rcaStatus" int) language sql stable as $$
+  select s.target_name, s.target_type, a.start_collection_timestamp,
+         round((extract(epoch from now() - a.start_collection_timestamp) / 60)::numeric, 1), 1
+    from mgmt_targets s join mgmt_current_availability a on a.target_guid = s.target_guid and a.current_status = 0
+   where p_target in (select gensvc_view.assoc_targets(s.target_guid, 'depends_on')) $$;
+create or replace function mgmt_rca.get_sev_summary(p_service_guid text, p_severity_guid text, p_root_only int,
+  out p_view numeric, out p_alert refcursor, out p_impacts refcursor) language plpgsql as $$
+begin
+  p_view := coalesce(mgmt_rca.can_view(p_service_guid), 0);
+  open p_alert for select * from mgmt_rca.alert(hextoraw(p_service_guid), hextoraw(p_severity_guid));
+  open p_impacts for select distinct i.* from mgmt_rca_summary s join mgmt_rca_event_assoc x on x.event_guid = s.event_guid
+    join mgmt_rca_event e on e.event_guid = x.cause_event_guid cross join lateral mgmt_rca.impacts(e.target_guid) i
+    where s.target_guid = hextoraw(p_service_guid) and s.severity_guid = hextoraw(p_severity_guid);
+end $$;
+create or replace function mgmt_rca.get_rca_details(p_service_guid text, p_severity_guid text, p_update_id int, p_last_shown int,
+  p_root_only int, out p_view numeric, out p_last_update numeric, out p_alert refcursor, out p_summary refcursor,
+  out p_causes refcursor, out p_impacts refcursor, out p_text text) language plpgsql as $$
+declare
+  sm mgmt_rca_summary := mgmt_rca.summary(p_service_guid, p_severity_guid);
+  u int := coalesce(nullif(p_update_id, -1), sm.last_update_id);
+begin
+  p_view := coalesce(mgmt_rca.can_view(p_service_guid), 0);
+  p_last_update := u;
+  open p_alert for select * from mgmt_rca.alert(hextoraw(p_service_guid), hextoraw(p_severity_guid));
+  open p_summary for select count(r.*)::text as "totalUpdate", max(r.end_time) as "mostRecentUpdate", coalesce(max(sm.rca_status), 0) as "rcaStatus"
+    from mgmt_rca_run r where r.event_guid = sm.event_guid;
+  open p_causes for select * from mgmt_rca.causes(sm.event_guid, u, p_root_only);
+  open p_impacts for select distinct i.* from mgmt_rca.causes(sm.event_guid, u, p_root_only) c
+    join mgmt_targets t on t.target_name = c."targetName" and t.target_type = c."targetType" cross join lateral mgmt_rca.impacts(t.target_guid) i;
+  p_text := (select string_agg(c."targetName" || ': ' || c.rmessage, chr(10)) from mgmt_rca.causes(sm.event_guid, u, p_root_only) c);
+end $$;
+-- the services a target's failures impacted over the last days (and how many)
+create or replace function mgmt_rca.get_affected_services_byname(p_target_name text, p_target_type text, p_days int, p_root_only int,
+  out p_services refcursor) language plpgsql as $$
+begin
+  open p_services for select i.* from mgmt_rca.impacts(mgmt_rca.service_guid(p_target_name, p_target_type)) i
+    where i."timestamp" > now() - make_interval(days => coalesce(p_days, 1));
+end $$;
+create or replace function mgmt_rca.get_svcs_aff_count_byname(p_target_name text, p_target_type text, p_root_only int,
+  out p_count numeric) language sql stable as $$
+  select count(*)::numeric from mgmt_rca.impacts(mgmt_rca.service_guid(p_target_name, p_target_type)) $$;
+
+-- The availability of a service's tests (all, or only its key tests: Y), each test's history, each
+-- beacon's state for it and its history by beacon (the test is down from a beacon while the
+-- service has a critical Status severity for the test); the same for one test of a service.
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'mgmt_bcn_avail_state') then
+    create type mgmt_bcn_avail_state as (severity_guid varchar(32), target_guid varchar(32), status numeric,
+      start_timestamp timestamp, end_timestamp timestamp);
+  end if;
+  if not exists (select 1 from pg_type where typname = 'mgmt_bcn_txn_avail') then
+    create type mgmt_bcn_txn_avail as (beacon_guid varchar(32), txn_guid varchar(32), states mgmt_bcn_avail_state[]);
+  end if;
+end $$;
+create or replace function gensvc_view.tests_avail(p_service bytea, p_only_key text, p_test text, p_period int)
+  returns table (test_guid text, test_name varchar, test_type varchar, current_status int, historical_status int,
+    start_timestamp timestamp, end_timestamp timestamp, severity_guid text) language sql stable as $$
+  select rawtohex(d.txn_guid), d.name, d.txn_type, gensvc_view.test_status(p_service, d.name, d.state),
+         gensvc_view.test_status(p_service, d.name, d.state),
+         greatest(coalesce((select max(s.collection_timestamp) from mgmt_current_severity s where s.target_guid = p_service
+                              and s.metric_name = 'Status' and s.key_value = d.name), now() - make_interval(days => coalesce(p_period, 1))),
+                  now() - make_interval(days => coalesce(p_period, 1))),
+         null::timestamp,
+         (select rawtohex(s.severity_guid) from mgmt_current_severity s where s.target_guid = p_service and s.metric_name = 'Status'
+            and s.key_value = d.name limit 1)
+    from mgmt_bcn_txn_defn d where d.target_guid = p_service and (coalesce(p_only_key, 'N') <> 'Y' or d.is_representative = 'Y')
+      and (p_test is null or d.name = p_test) order by d.name $$;
+create or replace function gensvc_view.tests_bcns(p_service bytea, p_only_key text, p_test text)
+  returns table (test_guid text, bcn_guid text, bcn_name varchar, is_local varchar, status int, composite_key text)
+  language sql stable as $$
+  select rawtohex(d.txn_guid), rawtohex(bt.target_guid), bt.target_name, b.is_local, gensvc_view.test_status(p_service, d.name, d.state),
+         rawtohex(k.composite_key)
+    from mgmt_bcn_txn_defn d join mgmt_bcn_target b on b.target_guid = d.target_guid join mgmt_targets bt on bt.target_guid = b.beacon_target_guid
+    left join mgmt_metrics_composite_keys k on k.target_guid = d.target_guid and k.key_part1_value = d.name and k.key_part2_value = bt.target_name
+   where d.target_guid = p_service and (coalesce(p_only_key, 'N') <> 'Y' or d.is_representative = 'Y') and (p_test is null or d.name = p_test) $$;
+create or replace function gensvc_view.bcns_avail(p_service bytea, p_only_key text, p_test text, p_period int)
+  returns mgmt_bcn_txn_avail[] language sql stable as $$
+  select coalesce(array_agg((b.bcn_guid, b.test_guid, array[(coalesce(t.severity_guid, ''), rawtohex(p_service), t.historical_status,
+                               t.start_timestamp, t.end_timestamp)::mgmt_bcn_avail_state])::mgmt_bcn_txn_avail), '{}')
+    from gensvc_view.tests_bcns(p_service, p_only_key, p_test) b
+    join gensvc_view.tests_avail(p_service, p_only_key, p_test, p_period) t on t.test_guid = b.test_guid $$;
+drop function if exists gensvc_view.get_test_bcn_avail(text, text, text, text, text, date, date, integer, text);
+create or replace function gensvc_view.get_test_bcn_avail(p_target_name text, p_target_type text, p_top_name text, p_top_type text,
+  p_top_tz text, p_start date, p_end date, p_period int, p_only_key text, out p_start_time timestamp, out p_end_time timestamp,
+  out p_timezone varchar, out p_tests refcursor, out p_test_bcns refcursor, out p_avail mgmt_bcn_txn_avail[]) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+begin
+  p_end_time := now();
+  p_start_time := now() - make_interval(days => coalesce(p_period, 1));
+  p_timezone := (select timezone_region from mgmt_targets where target_guid = svc);
+  open p_tests for select * from gensvc_view.tests_avail(svc, p_only_key, null, p_period);
+  open p_test_bcns for select * from gensvc_view.tests_bcns(svc, p_only_key, null);
+  p_avail := gensvc_view.bcns_avail(svc, p_only_key, null, p_period);
+end $$;
+drop function if exists gensvc_view.single_tst_bcn_avail(text, text, text, text, date, date, integer);
+create or replace function gensvc_view.single_tst_bcn_avail(p_target_name text, p_target_type text, p_test_name text, p_test_type text,
+  p_start date, p_end date, p_period int, out p_start_time timestamp, out p_end_time timestamp, out p_avail_pct numeric, out p_status numeric,
+  out p_since timestamp, out p_states refcursor, out p_test_bcns refcursor, out p_avail mgmt_bcn_txn_avail[]) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  t record;
+begin
+  p_end_time := now();
+  p_start_time := now() - make_interval(days => coalesce(p_period, 1));
+  select * into t from gensvc_view.tests_avail(svc, 'N', p_test_name, p_period) limit 1;
+  p_status := t.current_status;
+  p_since := t.start_timestamp;
+  p_avail_pct := case when t.current_status = 1 then 100 else round((extract(epoch from t.start_timestamp - p_start_time::timestamp) * 100
+                   / extract(epoch from p_end_time::timestamp - p_start_time::timestamp))::numeric, 2) end;
+  open p_states for select historical_status, start_timestamp, end_timestamp, severity_guid,
+      round((extract(epoch from coalesce(end_timestamp, now()) - start_timestamp) / 60)::numeric, 1) as duration
+    from gensvc_view.tests_avail(svc, 'N', p_test_name, p_period);
+  open p_test_bcns for select * from gensvc_view.tests_bcns(svc, 'N', p_test_name);
+  p_avail := gensvc_view.bcns_avail(svc, 'N', p_test_name, p_period);
+end $$;
+
+-- A service's configuration: how its availability is computed (availability_mode: from its tests or
+-- its system; availability_function: all or any of them), its system with the system's members (key
+-- components: 1), its tests and beacons, its metrics' thresholds of a category and the metric its
+-- home page charts, and whether root cause analysis runs interactively.
+create or replace function gensvc.property(p_service bytea, p_name text) returns varchar language sql stable as
+  $$ select property_value from mgmt_target_properties where target_guid = p_service and property_name = p_name limit 1 $$;
+create or replace function gensvc.system(p_service bytea) returns mgmt_targets language sql stable as $$
+  select t.* from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'depends_on'
+    join mgmt_targets t on t.target_guid = a.assoc_target_guid where a.source_target_guid = p_service limit 1 $$;
+create or replace function gensvc.members(p_system bytea) returns table (target_name varchar, target_type varchar, is_key int)
+  language sql stable as $$
+  select t.target_name, t.target_type, 1 from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
+   where m.composite_target_guid = p_system order by t.target_name $$;
+create or replace function gensvc.tests(p_service bytea) returns table (txn_guid text, name varchar, txn_type varchar, state varchar,
+  is_representative varchar) language sql stable as $$
+  select rawtohex(d.txn_guid), d.name, d.txn_type, d.state, d.is_representative from mgmt_bcn_txn_defn d where d.target_guid = p_service
+   order by d.name $$;
+create or replace function gensvc.beacons(p_service bytea) returns table (target_guid text, target_name varchar,
+  participates_avail varchar, is_local varchar) language sql stable as $$
+  select rawtohex(t.target_guid), t.target_name, b.participates_avail, b.is_local from mgmt_bcn_target b
+    join mgmt_targets t on t.target_guid = b.beacon_target_guid where b.target_guid = p_service and t.target_type = 'oracle_beacon'
+   order by t.target_name $$;
+create or replace function gensvc.get_svc_assoc_sys_comp_details(p_target_name text, p_target_type text, out p_timezone varchar,
+  out p_props refcursor, out p_system_name varchar, out p_system_type varchar, out p_system_tz varchar, out p_members refcursor,
+  out p_key_members refcursor, out p_avail varchar, out p_function varchar) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  sys mgmt_targets := gensvc.system(svc);
+begin
+  p_timezone := (select timezone_region from mgmt_targets where target_guid = svc);
+  open p_props for select property_name, property_value from mgmt_target_properties where target_guid = svc;
+  p_system_name := sys.target_name;
+  p_system_type := sys.target_type;
+  p_system_tz := sys.timezone_region;
+  open p_members for select m.target_name, m.target_type from gensvc.members(sys.target_guid) m;
+  open p_key_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid) m;
+  p_avail := gensvc.property(svc, 'availability_mode');
+  p_function := gensvc.property(svc, 'availability_function');
+end $$;
+create or replace function gensvc.get_svc_tests_bcns_dtls(p_target_name text, p_target_type text, out p_tests refcursor,
+  out p_beacons refcursor, out p_avail varchar, out p_function varchar) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+begin
+  open p_tests for select * from gensvc.tests(svc);
+  open p_beacons for select * from gensvc.beacons(svc);
+  p_avail := gensvc.property(svc, 'availability_mode');
+  p_function := gensvc.property(svc, 'availability_function');
+end $$;
+create or replace function gensvc.get_svc_dtls_for_avail(p_target_name text, p_target_type text, out p_avail varchar,
+  out p_function varchar, out p_system_name varchar, out p_system_type varchar, out p_system_tz varchar, out p_members refcursor,
+  out p_key_members refcursor, out p_tests refcursor, out p_beacons refcursor) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  sys mgmt_targets := gensvc.system(svc);
+begin
+  p_avail := gensvc.property(svc, 'availability_mode');
+  p_function := gensvc.property(svc, 'availability_function');
+  p_system_name := sys.target_name;
+  p_system_type := sys.target_type;
+  p_system_tz := sys.timezone_region;
+  open p_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid) m;
+  open p_key_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid) m where m.is_key = 1;
+  open p_tests for select * from gensvc.tests(svc);
+  open p_beacons for select * from gensvc.beacons(svc);
+end $$;
+create or replace function gensvc.get_svc_agg_metric_thresholds(p_target_name text, p_target_type text, p_category text,
+  out p_thresholds refcursor, out p_system_name varchar, out p_system_type varchar, out p_members refcursor, out p_tests refcursor,
+  out p_beacons refcursor, out p_chart_metric varchar, out p_chart_column varchar, out p_chart_key varchar) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  sys mgmt_targets := gensvc.system(svc);
+begin
+  open p_thresholds for select m.metric_name, m.metric_column, th.key_value, th.warning_operator, th.critical_threshold, th.warning_threshold
+    from mgmt_metrics m join mgmt_metric_thresholds th on th.metric_guid = m.metric_guid and th.target_guid = svc
+    where m.target_type = p_target_type and m.metric_category = p_category order by m.metric_name, m.metric_column;
+  p_system_name := sys.target_name;
+  p_system_type := sys.target_type;
+  open p_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid) m;
+  open p_tests for select * from gensvc.tests(svc);
+  open p_beacons for select * from gensvc.beacons(svc);
+  select m.metric_name, m.metric_column, null into p_chart_metric, p_chart_column, p_chart_key
+    from mgmt_metrics m where m.target_type = p_target_type and m.metric_category = p_category order by m.metric_name limit 1;
+end $$;
+create or replace function gensvc.get_svc_dtls_for_rca_config(p_target_name text, p_target_type text, out p_interactive numeric,
+  out p_system_name varchar, out p_system_type varchar, out p_key_members refcursor) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  sys mgmt_targets := gensvc.system(svc);
+begin
+  p_interactive := coalesce((select interactive_rca from mgmt_rca_target_props where target_guid = svc), 0);
+  p_system_name := sys.target_name;
+  p_system_type := sys.target_type;
+  open p_key_members for select m.target_name, m.target_type, 0 as fault_test_count from gensvc.members(sys.target_guid) m where m.is_key = 1;
+end $$;
+-- A service's alerts of one kind (see get_service_home_data).
+create or replace function gensvc_view.get_gensvc_alerts(p_target_name text, p_target_type text, p_alert_type text,
+  out p_alerts refcursor) language plpgsql as $$
+declare
+  d record;
+begin
+  select * into d from gensvc_view.get_service_home_data(p_target_name, p_target_type, p_alert_type);
+  p_alerts := d.p_alerts;
 end $$;
