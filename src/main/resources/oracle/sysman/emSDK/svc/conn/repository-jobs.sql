@@ -98,6 +98,44 @@ create schema if not exists mgmt_mp;
 create or replace function mgmt_mp.generate_mp_guid(p_type text, p_version text) returns bytea language sql immutable as
   $$ select pg_catalog.decode(md5(coalesce(p_type, '') || ':' || coalesce(p_version, '')), 'hex') $$;
 
+-- The repository's named locks (MGMT_LOCK_UTIL) that the plug-in pages take around a plug-in's export, deployment
+-- and removal: a lock of a kind (EM_TE_LOCK) on a value, shared or exclusive, held (mgmt_named_locks) until it is
+-- released by its handle; one that another session holds in a way that excludes it is waited for, up to the
+-- timeout (seconds; none given: 60), then refused (ORA-20100). Locks of sessions that ended do not count.
+create table if not exists mgmt_named_locks (lock_handle varchar(64) primary key, lock_type varchar(64), lock_value varchar(256));
+alter table mgmt_named_locks add column if not exists exclusive int default 1, add column if not exists pid int,
+  add column if not exists taken timestamp default clock_timestamp();
+create schema if not exists mgmt_lock_util;
+create or replace function mgmt_lock_util.em_te_lock() returns text language sql immutable as $$ select 'EM_TE_LOCK'::text $$;
+create or replace function mgmt_lock_util.take_lock(p_lock_type text, p_lock_value text, p_exclusive int, p_timeout_secs int)
+  returns text language plpgsql as $$
+declare
+  h text := rawtohex(uuid_send(gen_random_uuid()));
+  until timestamp := clock_timestamp() + make_interval(secs => coalesce(p_timeout_secs, 60));
+begin
+  loop
+    exit when not exists (select 1 from mgmt_named_locks l where l.lock_type = p_lock_type and l.lock_value = p_lock_value
+                            and (l.exclusive = 1 or p_exclusive = 1) and l.pid <> pg_backend_pid()
+                            and exists (select 1 from pg_stat_activity a where a.pid = l.pid));
+    if clock_timestamp() >= until then
+      raise exception 'ORA-20100: The lock % on % is held by another session', p_lock_type, p_lock_value;
+    end if;
+    perform pg_sleep(0.2);
+  end loop;
+  insert into mgmt_named_locks (lock_handle, lock_type, lock_value, exclusive, pid) values (h, p_lock_type, p_lock_value, p_exclusive, pg_backend_pid());
+  return h;
+end $$;
+create or replace function mgmt_lock_util.get_exclusive_lock(p_lock_type text, p_lock_value text, p_release_on_commit boolean)
+  returns text language sql as $$ select mgmt_lock_util.take_lock(p_lock_type, p_lock_value, 1, null) $$;
+create or replace function mgmt_lock_util.get_exclusive_lock(p_lock_type text, p_lock_value text, p_timeout_secs int,
+  p_release_on_commit boolean) returns text language sql as $$ select mgmt_lock_util.take_lock(p_lock_type, p_lock_value, 1, p_timeout_secs) $$;
+create or replace function mgmt_lock_util.get_share_lock(p_lock_type text, p_lock_value text, p_release_on_commit boolean)
+  returns text language sql as $$ select mgmt_lock_util.take_lock(p_lock_type, p_lock_value, 0, null) $$;
+create or replace function mgmt_lock_util.get_share_lock(p_lock_type text, p_lock_value text, p_timeout_secs int,
+  p_release_on_commit boolean) returns text language sql as $$ select mgmt_lock_util.take_lock(p_lock_type, p_lock_value, 0, p_timeout_secs) $$;
+create or replace function mgmt_lock_util.release_lock(p_handle text) returns numeric language sql as $$
+  with d as (delete from mgmt_named_locks where lock_handle = p_handle returning 1) select case when exists (select 1 from d) then 0 else 4 end::numeric $$;
+
 -- Host administration (HOST_ADMIN): the host's command shell (by its operating system), its host name and time
 -- zone, the hosts of a composite target, a new execution id, and the EM user's preferred host credentials of a
 -- target (credential sets HostCredsNormal and HostCredsPriv: a user name and a password), as rows of the target
