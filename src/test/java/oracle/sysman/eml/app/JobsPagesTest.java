@@ -10,6 +10,7 @@ import java.net.CookieManager;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -47,5 +48,22 @@ public class JobsPagesTest
         // the executions of all statuses: the event's handler redirects to the list it asked for
         jobs = get("/console/jobs/jobsTable?event=doRunsOrExecutions&runsOrExecutionsChoice=exec&filterStatus=-999");
         assertTrue(jobs, jobs.contains(">Succeeded</a>") && jobs.contains(">Scheduled</a>"));
+    }
+
+    // Submitting runs "BEGIN EMDW_LOG.set_context(MGMT_JOB_ENGINE.MODULE_NAME, ?); begin mgmt_jobs.submit_job(...); end;
+    // EMDW_LOG.set_context; END;" (JobEngine): a block within the block, which the driver stand-in of the job
+    // system's branch (bg) runs; it passes with that stand-in.
+    @Ignore("needs the driver stand-in's blocks within blocks (branch bg)")
+    @Test
+    public void aJobCreatedInThePagesIsListed() throws Exception
+    {
+        // the create event of an OS command job on dbhost1 (as a host's page starts it) leads to its general page
+        String general = get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
+        assertTrue(general, general.contains("name=\"Name\""));
+        String params = post("/console/jobs/main/general?jobType=OSCommand&action=createNew", "Name=CHECK_DISK&event=onParametersSubtab");
+        assertTrue(params, params.contains("name=\"command\""));
+        // submitted, the pages return to the jobs page, which lists the new job's scheduled run
+        String jobs = post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "event=submit&command=df&args=-k+%2F");
+        assertTrue(jobs, jobs.contains(">CHECK_DISK</a>"));
     }
 }
