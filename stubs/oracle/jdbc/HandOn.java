@@ -141,7 +141,9 @@ final class HandOn implements InvocationHandler {
                 if (!bt[i].isPrimitive() && !bt[i].getName().startsWith("java."))
                     bt[i] = Object.class;
             Method std = standard(base, bt);
-            if (std == null && a.length == 2)
+            // a value the standard driver takes in another form (an object value as its text): as any object
+            if (a.length == 2 && (std == null || b[1] != null && !std.getParameterTypes()[1].isPrimitive()
+                                  && !std.getParameterTypes()[1].isInstance(b[1])))
                 std = standard("setObject", pt[0], Object.class);
             if (std != null)
                 return call(std, b);
@@ -203,8 +205,9 @@ final class HandOn implements InvocationHandler {
             v = ((ORAData) v).toDatum(owner);
         else if (v instanceof CustomDatum)
             v = ((CustomDatum) v).toDatum(owner);
-        if (v instanceof ARRAY && objects((ARRAY) v)) {
+        if (v instanceof ARRAY && (objects((ARRAY) v) || ((ARRAY) v).length() == 0 && ((ARRAY) v).getBaseTypeName() == null)) {
             // an array of their composite type, where the database knows it; else its text, which the database types
+            // (an empty one of elements of a type not known here too)
             String type = null;
             for (Object e : (Object[]) ((ARRAY) v).getArray())
                 type = type == null && e instanceof java.sql.Struct ? ((java.sql.Struct) e).getSQLTypeName() : type;
