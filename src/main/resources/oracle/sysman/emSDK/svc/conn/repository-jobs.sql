@@ -7,7 +7,8 @@
 create schema if not exists em_target_ui;
 -- The targets the current EM user holds a privilege on whose type, name and host match the patterns (and whose
 -- type is among those given, if any), at most the number of rows asked for; and the details of targets by their
--- GUIDs (hex): the target selection pages and the pages that take targets from them (job creation).
+-- GUIDs (a collection of RAWs, as the driver stand-in binds it: the text of each one's bytes): the target selection
+-- pages and the pages that take targets from them (job creation).
 create schema if not exists em_target_ui;
 do $do$ begin
   if to_regprocedure('em_target_ui.get_targets_by_host_with_priv(text,text,text,text,text[],integer,text,integer)') is null then
@@ -34,7 +35,7 @@ do $do$ begin
           null::text as service_type, t.host_name, t.emd_url, null::timestamp as last_load_time, tt.is_group,
           null::text as broken_str, t.broken_reason, null::timestamp as last_rt_load_time, t.current_status as cur_status
         from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
-       where rawtohex(t.target_guid) = any(select upper(g) from unnest($1) g) order by t.target_name;
+       where t.target_guid = any($1::bytea[]) order by t.target_name;
     end $f$;
   end if;
 end $do$;
