@@ -305,6 +305,10 @@ public class OracleDriver implements Driver {
             parts.add(cur.toString().trim());
         List<String> calls = new ArrayList<String>();
         for (String part : parts) {
+            // a block within the block: its calls are calls of this one
+            if (part.equalsIgnoreCase("end"))
+                continue;
+            part = part.replaceFirst("(?is)^begin\\s+", "");
             Matcher m = CALL.matcher(part);
             if (ALTER_SESSION.matcher(part).matches())
                 continue;
@@ -312,10 +316,24 @@ public class OracleDriver implements Driver {
                 return null;
             // named arguments (name => value) go by position: the functions declare them in that order
             String args = (m.group(3) == null) ? "()" : m.group(3).replaceAll(":\\w+", "?").replaceAll("\\b\\w+\\s*=>\\s*", "");
+            // a package's constant (pkg.name, no parentheses) is a function of that name
+            args = constants(args);
             calls.add(m.group(2).equalsIgnoreCase("commit") && m.group(3) == null ? "commit"
                       : "{" + (m.group(1) == null ? "" : "? = ") + "call " + m.group(2) + args + "}");
         }
         return calls;
+    }
+
+    private static final Pattern CONSTANT = Pattern.compile("'(?:[^']|'')*'|\\b[A-Za-z_]\\w*\\.[A-Za-z_]\\w*\\b(?!\\s*[(.])");
+
+    /** The arguments with each package constant outside quotes written as a call of its function. */
+    static String constants(String args) {
+        Matcher m = CONSTANT.matcher(args);
+        StringBuffer out = new StringBuffer();
+        while (m.find())
+            m.appendReplacement(out, Matcher.quoteReplacement(m.group().startsWith("'") ? m.group() : m.group() + "()"));
+        m.appendTail(out);
+        return out.toString();
     }
 
     private static final Pattern NAME = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|[A-Za-z_][\\w$]*#[\\w$#]*");

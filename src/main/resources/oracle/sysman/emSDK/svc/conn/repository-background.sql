@@ -6,6 +6,7 @@
 
 -- Settings of the repository (name/value) and the servers that use it.
 create table if not exists mgmt_parameters (parameter_name varchar(64), parameter_value varchar(1024));
+alter table mgmt_parameters add column if not exists parameter_value varchar(1024);
 alter table mgmt_parameters add column if not exists parameter_comment varchar(1024);
 
 -- MGMT_LOG: errors and performance figures that the server's parts write.
@@ -54,6 +55,9 @@ do $$ begin
 end $$;
 create table if not exists mgmt_notify_qtable (msgid bytea primary key default uuid_send(gen_random_uuid()),
   q_name varchar(30), enq_time timestamp default clock_timestamp(), user_data mgmt_notify_notification);
+alter table mgmt_notify_qtable add column if not exists q_name varchar(30);
+alter table mgmt_notify_qtable add column if not exists enq_time timestamp default clock_timestamp();
+alter table mgmt_notify_qtable add column if not exists user_data mgmt_notify_notification;
 create table if not exists mgmt_notify_oms (oms_id bigint primary key);
 alter table mgmt_notify_oms add column if not exists admin_qname varchar(30);
 alter table mgmt_notify_oms add column if not exists is_windows int;
@@ -96,6 +100,7 @@ begin
   delete from mgmt_notify_qtable where msgid = p_qid;
 end $$;
 create table if not exists mgmt_notify_format_handlers (source_type int primary key, class_name varchar(256));
+alter table mgmt_notify_format_handlers add column if not exists class_name varchar(256);
 insert into mgmt_notify_format_handlers values
   (1, 'oracle.sysman.emdrep.notification.FormatViolation'), (2, 'oracle.sysman.emdrep.notification.FormatViolation'),
   (3, 'oracle.sysman.emdrep.notification.FormatJob'), (4, 'oracle.sysman.emdrep.notification.FormatViolation'),
@@ -103,6 +108,8 @@ insert into mgmt_notify_format_handlers values
 
 -- MGMT_RCA: root cause analyses under way (recovered on a restart).
 create table if not exists mgmt_rca_recovery (source_guid bytea, start_time timestamp, recovery_type int);
+alter table mgmt_rca_recovery add column if not exists start_time timestamp;
+alter table mgmt_rca_recovery add column if not exists recovery_type int;
 
 -- Targets and metrics as the loader, the alerts and the root cause analysis read them: a target's
 -- metadata version and category properties select the metric definitions that apply to it; author
@@ -118,6 +125,7 @@ alter table mgmt_targets add column if not exists timezone_region varchar(64);
 alter table mgmt_targets add column if not exists load_timestamp timestamp;
 alter table mgmt_targets add column if not exists last_load_time timestamp;
 create table if not exists mgmt_metrics (target_type varchar(64), metric_name varchar(64));
+alter table mgmt_metrics add column if not exists metric_name varchar(64);
 alter table mgmt_metrics add column if not exists metric_guid bytea;
 alter table mgmt_metrics add column if not exists metric_column varchar(64);
 alter table mgmt_metrics add column if not exists metric_type int;
@@ -133,9 +141,11 @@ alter table mgmt_metrics add column if not exists num_keys int default 0;
 -- Availability: the current status of each target (0 down, 1 up, 2 error, 3 agent down,
 -- 4 unreachable, 5 blackout, 6 pending).
 create table if not exists mgmt_current_availability (target_guid bytea primary key, current_status int);
+alter table mgmt_current_availability add column if not exists current_status int;
 alter table mgmt_current_availability add column if not exists start_collection_timestamp timestamp;
 -- Keys of several parts are stored once under a GUID made from them.
 create table if not exists mgmt_metrics_composite_keys (composite_key bytea, target_guid bytea);
+alter table mgmt_metrics_composite_keys add column if not exists target_guid bytea;
 alter table mgmt_metrics_composite_keys add column if not exists key_part1_value varchar(256);
 alter table mgmt_metrics_composite_keys add column if not exists key_part2_value varchar(256);
 alter table mgmt_metrics_composite_keys add column if not exists key_part3_value varchar(256);
@@ -151,6 +161,8 @@ create or replace function mgmt_global.sysdate_utc() returns timestamp language 
 -- the current one of each; 15 clear, 10 informational, 20 warning, 25 critical.
 create table if not exists mgmt_violations (violation_guid bytea primary key default uuid_send(gen_random_uuid()),
   target_guid bytea, policy_guid bytea);
+alter table mgmt_violations add column if not exists target_guid bytea;
+alter table mgmt_violations add column if not exists policy_guid bytea;
 alter table mgmt_violations add column if not exists key_value varchar(256) default ' ';
 alter table mgmt_violations add column if not exists collection_timestamp timestamp;
 alter table mgmt_violations add column if not exists load_timestamp timestamp default clock_timestamp();
@@ -160,6 +172,8 @@ alter table mgmt_violations add column if not exists value varchar(1024);
 alter table mgmt_violations add column if not exists message varchar(4000);
 alter table mgmt_violations add column if not exists notification_status int;
 create table if not exists mgmt_current_violation (violation_guid bytea, target_guid bytea, policy_guid bytea);
+alter table mgmt_current_violation add column if not exists target_guid bytea;
+alter table mgmt_current_violation add column if not exists policy_guid bytea;
 alter table mgmt_current_violation add column if not exists key_value varchar(256) default ' ';
 alter table mgmt_current_violation add column if not exists collection_timestamp timestamp;
 alter table mgmt_current_violation add column if not exists violation_level int;
@@ -169,7 +183,9 @@ alter table mgmt_current_severity add column if not exists key_value varchar(256
 
 -- MGMT_RCA: the services whose availability root cause analysis explains, and their settings.
 create table if not exists mgmt_rca_summary (event_guid bytea, target_guid bytea);
+alter table mgmt_rca_summary add column if not exists target_guid bytea;
 create table if not exists mgmt_rca_target_props (target_guid bytea, interactive_rca int default 0);
+alter table mgmt_rca_target_props add column if not exists interactive_rca int default 0;
 create schema if not exists mgmt_service;
 create or replace function mgmt_service.implements_service_interface(p_target_type text) returns int language sql as
   $$ select count(*)::int from mgmt_type_properties where target_type = p_target_type and property_name = 'is_service'
@@ -264,6 +280,7 @@ end $$;
 
 -- EM_SEC: the key each agent (host and port of its URL) and the server share; none until set.
 create table if not exists em_agent_keys (host_name varchar(256), port int);
+alter table em_agent_keys add column if not exists port int;
 alter table em_agent_keys add column if not exists agent_key varchar(256);
 create schema if not exists em_sec;
 create or replace function em_sec.set_agent_key(p_host text, p_port int, p_key text) returns void language sql as $$
@@ -277,18 +294,26 @@ create or replace function em_sec.get_agent_key(p_host text, p_port int, out age
 create table if not exists mgmt_metrics_raw (target_guid bytea, metric_guid bytea, key_value varchar(256) default ' ',
   collection_timestamp timestamp, value numeric, string_value varchar(4000),
   primary key (target_guid, metric_guid, key_value, collection_timestamp));
+alter table mgmt_metrics_raw add column if not exists metric_guid bytea;
+alter table mgmt_metrics_raw add column if not exists key_value varchar(256) default ' ';
+alter table mgmt_metrics_raw add column if not exists collection_timestamp timestamp;
+alter table mgmt_metrics_raw add column if not exists value numeric;
+alter table mgmt_metrics_raw add column if not exists string_value varchar(4000);
 
 -- EMD_LOADER: how the loader writes a table: its primary key columns (name, type as the loader
 -- names them, position, default), its large text columns, and the procedures registered to handle
 -- its rowsets (by protocol version and kind); an upload's begin (the agent's duplicate and deleted
 -- targets) and end (each target's newest loaded values).
 create table if not exists mgmt_loader_handlers (table_name varchar(64), protocol_version varchar(16));
+alter table mgmt_loader_handlers add column if not exists protocol_version varchar(16);
 alter table mgmt_loader_handlers add column if not exists handler_type int;
 alter table mgmt_loader_handlers add column if not exists handler_info varchar(256);
 create table if not exists mgmt_duplicate_targets (target_guid bytea, emd_url varchar(1024));
+alter table mgmt_duplicate_targets add column if not exists emd_url varchar(1024);
 alter table mgmt_duplicate_targets add column if not exists detection_time timestamp;
 alter table mgmt_duplicate_targets add column if not exists resolved_time timestamp;
 create table if not exists mgmt_targets_delete (target_guid bytea, emd_url varchar(1024));
+alter table mgmt_targets_delete add column if not exists emd_url varchar(1024);
 alter table mgmt_targets_delete add column if not exists delete_request_time timestamp;
 alter table mgmt_targets_delete add column if not exists delete_complete_time timestamp;
 create or replace function emd_loader.loader_type(p_type text) returns text language sql immutable as $$
@@ -329,6 +354,7 @@ create or replace function emd_loader.end_upload(p_emd_url text, p_upload_time t
 -- MGMT_BLACKOUT_ENGINE: the blackout windows of a target (start, end: null while it lasts,
 -- status), read by the loader to drop what an agent collected during one.
 create table if not exists mgmt_blackout_windows (blackout_guid bytea, target_guid bytea);
+alter table mgmt_blackout_windows add column if not exists target_guid bytea;
 alter table mgmt_blackout_windows add column if not exists start_time timestamp;
 alter table mgmt_blackout_windows add column if not exists end_time timestamp;
 alter table mgmt_blackout_windows add column if not exists status int;
@@ -344,10 +370,14 @@ end $$;
 -- The newest value of each target's metric and key, kept by the loader as values arrive; string
 -- values also keep their history.
 create table if not exists mgmt_current_metrics (target_guid bytea, metric_guid bytea, key_value varchar(256));
+alter table mgmt_current_metrics add column if not exists metric_guid bytea;
+alter table mgmt_current_metrics add column if not exists key_value varchar(256);
 alter table mgmt_current_metrics add column if not exists collection_timestamp timestamp;
 alter table mgmt_current_metrics add column if not exists value numeric;
 alter table mgmt_current_metrics add column if not exists string_value varchar(4000);
 create table if not exists mgmt_string_metric_history (target_guid bytea, metric_guid bytea, key_value varchar(256));
+alter table mgmt_string_metric_history add column if not exists metric_guid bytea;
+alter table mgmt_string_metric_history add column if not exists key_value varchar(256);
 alter table mgmt_string_metric_history add column if not exists collection_timestamp timestamp;
 alter table mgmt_string_metric_history add column if not exists string_value varchar(4000);
 create or replace function emd_loader.update_current_metrics(p_targets text[], p_metrics text[], p_keys text[],
@@ -394,6 +424,7 @@ create or replace function emd_loader.release_lock_for_emd_url(p_lock_handle tex
 -- device, on the queue of the device's kind: 1 e-mail and 5 short e-mail on EMAIL1, 2 OS command
 -- on OSCMD1, 3 SNMP trap on SNMP1, 4 PL/SQL on PLSQL1, 9 Java on JAVA1.
 create table if not exists mgmt_notify_devices (device_name varchar(128), profile_name varchar(256));
+alter table mgmt_notify_devices add column if not exists profile_name varchar(256);
 alter table mgmt_notify_devices add column if not exists type int default 1;
 alter table mgmt_notify_devices add column if not exists email_address varchar(512);
 alter table mgmt_notify_devices add column if not exists status int default 0;
@@ -404,6 +435,7 @@ alter table mgmt_notify_devices add column if not exists snmp_community varchar(
 alter table mgmt_notify_devices add column if not exists contact_timestamp timestamp;
 alter table mgmt_notify_devices add column if not exists status_message varchar(512);
 create table if not exists mgmt_notify_device_params (device_name varchar(128), profile_name varchar(256));
+alter table mgmt_notify_device_params add column if not exists profile_name varchar(256);
 alter table mgmt_notify_device_params add column if not exists parameter varchar(256);
 alter table mgmt_notify_device_params add column if not exists position int;
 create table if not exists mgmt_notify_email_gateway (mail_host varchar(256) primary key);
@@ -414,11 +446,14 @@ alter table mgmt_notify_email_gateway add column if not exists email_address var
 alter table mgmt_notify_email_gateway add column if not exists email_name varchar(256);
 alter table mgmt_notify_email_gateway add column if not exists precedence int default 1;
 create table if not exists mgmt_notify_rules (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rules add column if not exists owner varchar(256);
 alter table mgmt_notify_rules add column if not exists target_type varchar(64);
 create table if not exists mgmt_notify_rule_targets (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_targets add column if not exists owner varchar(256);
 alter table mgmt_notify_rule_targets add column if not exists target_name varchar(256);
 alter table mgmt_notify_rule_targets add column if not exists target_type varchar(64);
 create table if not exists mgmt_notify_rule_metrics (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_rule_metrics add column if not exists owner varchar(256);
 alter table mgmt_notify_rule_metrics add column if not exists metric_name varchar(64);
 alter table mgmt_notify_rule_metrics add column if not exists metric_column varchar(64);
 alter table mgmt_notify_rule_metrics add column if not exists key_value varchar(256) default ' ';
@@ -426,15 +461,19 @@ alter table mgmt_notify_rule_metrics add column if not exists want_critical_aler
 alter table mgmt_notify_rule_metrics add column if not exists want_warnings int default 0;
 alter table mgmt_notify_rule_metrics add column if not exists want_clears int default 0;
 create table if not exists mgmt_notify_notifyees (rule_name varchar(132), owner varchar(256));
+alter table mgmt_notify_notifyees add column if not exists owner varchar(256);
 alter table mgmt_notify_notifyees add column if not exists device_name varchar(128);
 alter table mgmt_notify_notifyees add column if not exists profile_name varchar(256);
 -- What was delivered (or not), retries waiting, and how long deliveries took.
 create table if not exists mgmt_notification_log (source_guid bytea, source_type int);
+alter table mgmt_notification_log add column if not exists source_type int;
 alter table mgmt_notification_log add column if not exists delivered varchar(1);
 alter table mgmt_notification_log add column if not exists message varchar(4000);
 alter table mgmt_notification_log add column if not exists timezone_region varchar(64);
 alter table mgmt_notification_log add column if not exists timestamp timestamp default clock_timestamp();
 create table if not exists mgmt_notify_requeue (source_guid bytea, source_type int, device_name varchar(128));
+alter table mgmt_notify_requeue add column if not exists source_type int;
+alter table mgmt_notify_requeue add column if not exists device_name varchar(128);
 alter table mgmt_notify_requeue add column if not exists device_owner varchar(256);
 alter table mgmt_notify_requeue add column if not exists device_type int;
 alter table mgmt_notify_requeue add column if not exists rule_name varchar(132);
@@ -443,6 +482,8 @@ alter table mgmt_notify_requeue add column if not exists notification_type int;
 alter table mgmt_notify_requeue add column if not exists num_requeues int default 0;
 alter table mgmt_notify_requeue add column if not exists last_error varchar(4000);
 create table if not exists mgmt_notify_delivery_times (occurred timestamp, logged timestamp, delivered timestamp);
+alter table mgmt_notify_delivery_times add column if not exists logged timestamp;
+alter table mgmt_notify_delivery_times add column if not exists delivered timestamp;
 alter table mgmt_notify_delivery_times add column if not exists device_type int;
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'mgmt_notify_column') then
@@ -537,3 +578,227 @@ begin
    where device_name = n.device_name and profile_name = n.device_owner;
   delete from mgmt_notify_requeue where device_name = n.device_name and device_owner = n.device_owner;
 end $$;
+
+-- EMDW_LOG: the module and action a session's calls are logged under (cleared without arguments).
+create schema if not exists emdw_log;
+create or replace function emdw_log.set_context(p_module text, p_action text) returns void language sql as $$
+  select set_config('emdw_log.module', coalesce(p_module, ''), false), set_config('emdw_log.action', coalesce(p_action, ''), false) $$;
+create or replace function emdw_log.set_context() returns void language sql as $$ select emdw_log.set_context(null, null) $$;
+
+-- The job system. A job type (mgmt_job_type_info) runs its steps (mgmt_job_execplan) in order; a
+-- step runs a command, whose class the dispatcher loads (mgmt_job_commands: command type 0 short,
+-- 1 long, 2 system, 3 wait), with the step's parameters, where a value %name% is the job's
+-- parameter of that name (mgmt_job_parameter: type 1 scalar, 0 vector). A job (mgmt_job) runs as
+-- executions (mgmt_job_exec_summary) made of steps (mgmt_job_history) with their output
+-- (mgmt_job_output). Statuses: 1 scheduled, 2 running, 3 aborted, 4 failed, 5 succeeded.
+create table if not exists mgmt_job_commands (command_name varchar(64) primary key, command_class varchar(256),
+  command_type int default 0);
+alter table mgmt_job_commands add column if not exists command_class varchar(256);
+alter table mgmt_job_commands add column if not exists command_type int default 0;
+insert into mgmt_job_commands values
+  ('remoteOp', 'oracle.sysman.emdrep.jobs.commands.RemoteOp', 1),
+  ('putFile', 'oracle.sysman.emdrep.jobs.commands.PutFile', 1),
+  ('getFile', 'oracle.sysman.emdrep.jobs.commands.GetFile', 1),
+  ('fileTransfer', 'oracle.sysman.emdrep.jobs.commands.FileTransfer', 1),
+  ('repSQL', 'oracle.sysman.emdrep.jobs.commands.RepSQL', 0),
+  ('email', 'oracle.sysman.emdrep.jobs.commands.Email', 0),
+  ('sleepWait', 'oracle.sysman.emdrep.jobs.commands.SleepWait', 0),
+  ('startBlackout', 'oracle.sysman.emdrep.jobs.commands.StartBlackout', 2),
+  ('stopBlackout', 'oracle.sysman.emdrep.jobs.commands.StopBlackout', 2),
+  ('discardState', 'oracle.sysman.emdrep.jobs.commands.DiscardState', 2),
+  ('addTarget', 'oracle.sysman.emdrep.jobs.commands.AddTarget', 2),
+  ('deleteTarget', 'oracle.sysman.emdrep.jobs.commands.DeleteTarget', 2)
+  on conflict do nothing;
+create table if not exists mgmt_job_type_info (job_type varchar(32));
+alter table mgmt_job_type_info add column if not exists job_type_id bytea default uuid_send(gen_random_uuid());
+alter table mgmt_job_type_info add column if not exists job_type_category int default 0;
+alter table mgmt_job_type_info add column if not exists major_version varchar(8) default '1';
+create table if not exists mgmt_job_execplan (job_type_id bytea, step_name varchar(64));
+alter table mgmt_job_execplan add column if not exists step_name varchar(64);
+alter table mgmt_job_execplan add column if not exists step_order int default 1;
+alter table mgmt_job_execplan add column if not exists step_type int default 1;
+alter table mgmt_job_execplan add column if not exists command_name varchar(64);
+alter table mgmt_job_execplan add column if not exists step_nlsid varchar(64);
+alter table mgmt_job_execplan add column if not exists step_default varchar(256);
+create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), parameter_name varchar(64));
+alter table mgmt_job_step_params add column if not exists step_name varchar(64);
+alter table mgmt_job_step_params add column if not exists parameter_name varchar(64);
+alter table mgmt_job_step_params add column if not exists parameter_type int default 1;
+alter table mgmt_job_step_params add column if not exists scalar_value varchar(4000);
+create table if not exists mgmt_job (job_id bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_job add column if not exists job_name varchar(64);
+alter table mgmt_job add column if not exists job_owner varchar(256);
+alter table mgmt_job add column if not exists job_type varchar(32);
+alter table mgmt_job add column if not exists job_description varchar(4000);
+alter table mgmt_job add column if not exists is_library int default 0;
+create table if not exists mgmt_job_parameter (job_id bytea, execution_id bytea, parameter_name varchar(64));
+alter table mgmt_job_parameter add column if not exists execution_id bytea;
+alter table mgmt_job_parameter add column if not exists parameter_name varchar(64);
+alter table mgmt_job_parameter add column if not exists parameter_type int default 1;
+alter table mgmt_job_parameter add column if not exists scalar_value varchar(4000);
+alter table mgmt_job_parameter add column if not exists vector_value text[];
+create table if not exists mgmt_job_target (job_id bytea, execution_id bytea, target_guid bytea);
+alter table mgmt_job_target add column if not exists execution_id bytea;
+alter table mgmt_job_target add column if not exists target_guid bytea;
+alter table mgmt_job_target add column if not exists target_index int default 1;
+create table if not exists mgmt_job_exec_summary (execution_id bytea primary key default uuid_send(gen_random_uuid()),
+  job_id bytea);
+alter table mgmt_job_exec_summary add column if not exists job_id bytea;
+alter table mgmt_job_exec_summary add column if not exists status int default 1;
+alter table mgmt_job_exec_summary add column if not exists scheduled_time timestamp default clock_timestamp();
+alter table mgmt_job_exec_summary add column if not exists start_time timestamp;
+alter table mgmt_job_exec_summary add column if not exists end_time timestamp;
+alter table mgmt_job_exec_summary add column if not exists timezone_region varchar(64);
+create sequence if not exists mgmt_job_step_id_seq;
+create table if not exists mgmt_job_history (step_id int primary key default nextval('mgmt_job_step_id_seq'),
+  job_id bytea, execution_id bytea, step_name varchar(64));
+alter table mgmt_job_history add column if not exists job_id bytea;
+alter table mgmt_job_history add column if not exists execution_id bytea;
+alter table mgmt_job_history add column if not exists step_name varchar(64);
+alter table mgmt_job_history add column if not exists step_type int default 1;
+alter table mgmt_job_history add column if not exists step_order int default 1;
+alter table mgmt_job_history add column if not exists command_name varchar(64);
+alter table mgmt_job_history add column if not exists step_status int default 1;
+alter table mgmt_job_history add column if not exists step_status_code int;
+alter table mgmt_job_history add column if not exists output_id bytea;
+alter table mgmt_job_history add column if not exists error_id bytea;
+alter table mgmt_job_history add column if not exists start_time timestamp;
+alter table mgmt_job_history add column if not exists end_time timestamp;
+alter table mgmt_job_history add column if not exists timezone_region varchar(64);
+alter table mgmt_job_history add column if not exists iterate_param varchar(64);
+alter table mgmt_job_history add column if not exists iterate_param_index int default 0;
+alter table mgmt_job_history add column if not exists oms_name varchar(256);
+alter table mgmt_job_history add column if not exists dispatcher_id bigint;
+alter table mgmt_job_history add column if not exists agent_url varchar(1024);
+create table if not exists mgmt_job_output (output_id bytea primary key default uuid_send(gen_random_uuid()), output text);
+alter table mgmt_job_output add column if not exists output text;
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'mgmt_job_param_rec') then
+    create type mgmt_job_param_rec as (parameter_name varchar(64), parameter_type numeric, scalar_value varchar(4000),
+      vector_value text[]);
+  end if;
+  if not exists (select 1 from pg_type where typname = 'mgmt_job_step_rec') then
+    create type mgmt_job_step_rec as (job_id bytea, execution_id bytea, step_name varchar(64), step_type numeric,
+      first_step numeric, command_name varchar(64), command_type numeric, command_class varchar(256), step_id numeric,
+      iterate_param varchar(64), iterate_param_index numeric, step_params mgmt_job_param_rec[], agent_bound numeric,
+      job_params mgmt_job_param_rec[], trusted numeric);
+  end if;
+end $$;
+create schema if not exists mgmt_job_engine;
+create or replace function mgmt_job_engine.module_name() returns text language sql immutable as $$ select 'JOB_ENGINE'::text $$;
+-- The job's parameters of an execution as parameter records.
+create or replace function mgmt_job_engine.job_params(p_job bytea, p_execution bytea) returns mgmt_job_param_rec[]
+  language sql stable as $$
+  select coalesce(array_agg(row(parameter_name, parameter_type, scalar_value, vector_value)::mgmt_job_param_rec
+                            order by parameter_name), '{}')
+    from mgmt_job_parameter where job_id = p_job and (execution_id is null or execution_id = p_execution) $$;
+-- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name.
+create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_job_param_rec[] language sql stable as $$
+  select coalesce(array_agg(case when p.parameter_name is null
+      then row(sp.parameter_name, sp.parameter_type, sp.scalar_value, null)::mgmt_job_param_rec
+      else row(sp.parameter_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec end), '{}')
+    from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id
+    join mgmt_job_type_info ti on ti.job_type = j.job_type
+    join mgmt_job_step_params sp on sp.job_type_id = ti.job_type_id and sp.step_name = h.step_name
+    left join mgmt_job_parameter p on p.job_id = h.job_id and (p.execution_id is null or p.execution_id = h.execution_id)
+     and sp.scalar_value = '%' || p.parameter_name || '%'
+   where h.step_id = p_step $$;
+-- The steps the dispatcher may run now with commands of the type: executions that are due start
+-- (their steps are laid out); a scheduled step whose earlier steps all succeeded runs, taken by the
+-- dispatcher.
+create or replace function mgmt_job_engine.get_scheduled_steps(p_num int, p_command_type int,
+  out p_steps mgmt_job_step_rec[], p_dispatcher_id bigint) language plpgsql as $$
+declare
+  ids int[];
+begin
+  with due as (update mgmt_job_exec_summary set status = 2, start_time = clock_timestamp()
+                where status = 1 and scheduled_time <= clock_timestamp() returning execution_id, job_id)
+  insert into mgmt_job_history (job_id, execution_id, step_name, step_type, step_order, command_name, step_status)
+    select due.job_id, due.execution_id, ep.step_name, ep.step_type, ep.step_order, ep.command_name, 1
+      from due join mgmt_job j on j.job_id = due.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type
+      join mgmt_job_execplan ep on ep.job_type_id = ti.job_type_id;
+  select array_agg(step_id) into ids from (
+    select h.step_id from mgmt_job_history h join mgmt_job_exec_summary e on e.execution_id = h.execution_id
+      join mgmt_job_commands c on c.command_name = h.command_name
+     where h.step_status = 1 and e.status = 2 and c.command_type = p_command_type
+       and not exists (select 1 from mgmt_job_history b where b.execution_id = h.execution_id
+                         and b.step_order < h.step_order and b.step_status <> 5)
+     order by h.step_id limit p_num for update of h skip locked) s;
+  update mgmt_job_history set step_status = 2, start_time = clock_timestamp(), dispatcher_id = p_dispatcher_id,
+         oms_name = current_setting('emdw_log.action', true)
+   where step_id = any(ids);
+  select coalesce(array_agg(row(h.job_id, h.execution_id, h.step_name, h.step_type,
+           case when h.step_order = (select min(step_order) from mgmt_job_history f where f.execution_id = h.execution_id)
+                then 1 else 0 end, h.command_name, c.command_type, c.command_class, h.step_id, h.iterate_param,
+           h.iterate_param_index, mgmt_job_engine.step_params(h.step_id), 0,
+           mgmt_job_engine.job_params(h.job_id, h.execution_id), 1)::mgmt_job_step_rec order by h.step_id), '{}')
+    into p_steps
+    from mgmt_job_history h join mgmt_job_commands c on c.command_name = h.command_name
+   where h.step_id = any(ids);
+end $$;
+-- Steps taken but not started go back to the schedule.
+create or replace function mgmt_job_engine.update_unscheduled_steps(p_steps numeric[]) returns void language sql as $$
+  update mgmt_job_history set step_status = 1, start_time = null, dispatcher_id = null where step_id = any(p_steps::int[]) $$;
+create or replace function mgmt_job_engine.reset_dispatcher_id(p_old bigint, p_new bigint, p_oms text) returns void
+  language sql as $$
+  update mgmt_job_history set step_status = 1, start_time = null, dispatcher_id = null
+   where step_status = 2 and dispatcher_id = p_old $$;
+-- Parameter sources and locks: none here, the step may run (2).
+create or replace function mgmt_job_engine.execute_param_sources(p_step int, p_first_step int, p_flag int,
+  out p_status numeric) language sql as $$ select 2::numeric $$;
+create or replace function mgmt_job_engine.get_emd_url(p_target_name text, p_target_type text, out p_emd_url text,
+  out p_target_name_out text, out p_target_type_out text) language sql stable as $$
+  select emd_url, target_name, target_type from mgmt_targets where target_name = p_target_name and target_type = p_target_type $$;
+-- A step's output: added to its output text.
+create or replace function mgmt_job_engine.write_step_output_auto(p_step int, p_output text) returns void
+  language plpgsql as $$
+declare
+  o bytea := (select output_id from mgmt_job_history where step_id = p_step);
+begin
+  if o is null then
+    insert into mgmt_job_output (output) values (coalesce(p_output, '')) returning output_id into o;
+    update mgmt_job_history set output_id = o where step_id = p_step;
+  else
+    update mgmt_job_output set output = output || coalesce(p_output, '') where output_id = o;
+  end if;
+end $$;
+create or replace function mgmt_job_engine.write_step_output(p_step int, p_output text, p_append int) returns void
+  language sql as $$ select mgmt_job_engine.write_step_output_auto(p_step, p_output) $$;
+create or replace function mgmt_job_engine.write_step_error_message(p_step int, p_message text) returns void
+  language plpgsql as $$
+declare
+  o bytea;
+begin
+  insert into mgmt_job_output (output) values (p_message) returning output_id into o;
+  update mgmt_job_history set error_id = o where step_id = p_step;
+end $$;
+-- A step ends with its status and code; a failed step fails its execution, the last successful
+-- one completes it.
+create or replace function mgmt_job_engine.update_step_status(p_step int, p_status int, p_status_code int,
+  p_category int) returns void language plpgsql as $$
+declare
+  e bytea;
+begin
+  update mgmt_job_history set step_status = p_status, step_status_code = p_status_code, end_time = clock_timestamp()
+   where step_id = p_step returning execution_id into e;
+  if p_status in (3, 4) then
+    update mgmt_job_exec_summary set status = p_status, end_time = clock_timestamp() where execution_id = e;
+  elsif not exists (select 1 from mgmt_job_history where execution_id = e and step_status <> 5) then
+    update mgmt_job_exec_summary set status = 5, end_time = clock_timestamp() where execution_id = e;
+  end if;
+end $$;
+create or replace function emd_notification.deliver_module_name() returns text language sql immutable as
+  $$ select 'NOTIFICATION_DELIVERY'::text $$;
+-- The targets a step works on (each "(name,type)"), replacing those it had.
+create table if not exists mgmt_job_step_targets (step_id int);
+alter table mgmt_job_step_targets add column if not exists target_guid bytea;
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'mgmt_job_target_record') then
+    create type mgmt_job_target_record as (target_name varchar(256), target_type varchar(64));
+  end if;
+end $$;
+create or replace function mgmt_job_engine.set_step_targets(p_step int, p_targets text[]) returns void language sql as $$
+  delete from mgmt_job_step_targets where step_id = p_step;
+  insert into mgmt_job_step_targets select p_step, t.target_guid
+    from unnest(p_targets) r join mgmt_targets t on t.target_name = (r::mgmt_job_target_record).target_name
+     and t.target_type = (r::mgmt_job_target_record).target_type $$;
