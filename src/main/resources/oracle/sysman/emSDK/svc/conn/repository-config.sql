@@ -6,7 +6,6 @@
 -- The vendor's SYS_GUID(): a new 16-byte GUID (RAW) for each call.
 create or replace function sys_guid() returns bytea language sql volatile as $$ select uuid_send(gen_random_uuid()) $$;
 
-
 -- Configuration snapshots: a host's configuration as collected (is_current 'Y') or saved (a copy
 -- with a description); each row of the host configuration tables belongs to one snapshot.
 create table if not exists mgmt_ecm_snapshot (snapshot_guid bytea primary key);
@@ -189,9 +188,9 @@ create or replace function cpf_policy.get_adv_home_count(out advisories int, out
       or (p_mode = 2 and exists (select 1 from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
            where m.composite_target_name = p_group and m.composite_target_type = p_group_type and t.host_name = v.host_name)) $$;
 
--- The credentials of the vendor's support site (stored as given: this repository keeps no key to
--- encrypt them with), and the refresh job that downloads advisories from it: the user's job of that
--- type still scheduled (current), or any such job of the user (exists).
+-- The credentials of the vendor's support site (encrypted by the base schema's encrypt/decrypt), and the
+-- refresh job that downloads advisories from it: the user's job of that type still scheduled (current), or
+-- any such job of the user (exists).
 create table if not exists mgmt_aru_credentials (aru_username varchar(256), aru_password varchar(256));
 create table if not exists mgmt_job (job_id bytea primary key);
 alter table mgmt_job add column if not exists job_name varchar(64), add column if not exists job_owner varchar(256),
@@ -326,11 +325,20 @@ create table if not exists mgmt_bug_advisory_bug (bug_number int, advisory_name 
 alter table mgmt_bug_advisory add column if not exists severity varchar(64);
 create table if not exists mgmt_bug_available_patch (ap_guid bytea primary key);
 alter table mgmt_bug_available_patch add column if not exists patch_id int, add column if not exists product_id int,
-  add column if not exists release_id int, add column if not exists language_id int, add column if not exists patch_type int;
+  add column if not exists release_id int, add column if not exists language_id int, add column if not exists patch_type varchar(64);
 create table if not exists mgmt_bug_patch_platform (ap_guid bytea, platform_id int);
 alter table mgmt_bug_patch_platform add column if not exists patch_guid bytea default uuid_send(gen_random_uuid());
 create table if not exists mgmt_bug_patch_fixes_bug (bug_number int, ap_guid bytea);
 create table if not exists mgmt_bug_patch_certificate (patch_id int, release_id int, platform_id int);
+alter table mgmt_bug_patch_certificate add column if not exists product int,
+  add column if not exists patch_type varchar(32), add column if not exists certify_date timestamp;
+-- The product families of the support site's products; the patches that the last advisory evaluation
+-- found an Oracle home needs (with the release the home must reach first, for a patch of a later release).
+create table if not exists mgmt_aru_product_families (family_id int primary key);
+alter table mgmt_aru_product_families add column if not exists family_name varchar(128);
+create table if not exists mgmt_bug_adv_home_patch (host_name varchar(256), home_location varchar(1024));
+alter table mgmt_bug_adv_home_patch add column if not exists home_location_display varchar(1024),
+  add column if not exists patch_guid bytea, add column if not exists prereq_release varchar(64);
 
 -- The repository's named settings (e.g. 'Patch Validation', 'rfm_timestamp').
 create table if not exists mgmt_parameters (parameter_name varchar(128), parameter_value varchar(1024));
@@ -392,7 +400,6 @@ create table if not exists mgmt_ecm_savedhostconfig (hostconfig_contents_guid by
 alter table mgmt_ecm_savedhostconfig add column if not exists target_guid bytea,
   add column if not exists creator varchar(256), add column if not exists load_timestamp timestamp,
   add column if not exists filename varchar(1024);
-
 
 -- The generic snapshots the current user may see (their target is still there, or the user is a super
 -- user or made the snapshot), and the current ones.
@@ -847,3 +854,637 @@ alter table mgmt_metrics add column if not exists metric_guid bytea, add column 
 create table if not exists mgmt_current_metric_errors (target_guid bytea, metric_guid bytea);
 alter table mgmt_current_metric_errors add column if not exists collection_timestamp timestamp,
   add column if not exists metric_error_message varchar(4000), add column if not exists key_value varchar(256);
+
+-- The vendor support site the patching pages search and download from (ParametersSql reads Patch_Search_URL):
+-- this machine, on a port where nothing answers, so that its calls fail with the code's own connection error.
+insert into mgmt_parameters (parameter_name, parameter_value, parameter_comment)
+select 'Patch_Search_URL', 'http://127.0.0.1:9', 'The patch search site'
+where not exists (select 1 from mgmt_parameters where parameter_name = 'Patch_Search_URL');
+
+-- A host's configuration history: the changes between each pair of its consecutive host configurations
+-- (by collection time), dated by the later one. Each view compares the rows of one kind by their key:
+-- a key only in the later configuration is an INSERT, only in the earlier a DELETE, in both with other
+-- values an UPDATE.
+create or replace view mgmt_ecm_host_snapshot_pairs as
+  select host_name, old_guid, new_guid, delta_time from (
+    select s.target_name as host_name, lag(s.snapshot_guid) over w as old_guid, s.snapshot_guid as new_guid,
+           s.start_timestamp as delta_time
+      from mgmt_ecm_snapshot s where s.target_type = 'host' and s.snapshot_type = 'host_configuration'
+    window w as (partition by s.target_name order by s.start_timestamp)) p
+   where old_guid is not null;
+create or replace view mgmt$delta_os_kernel_params as
+  select p.host_name, p.delta_time, p.delta_time as refresh_time,
+         case when d.old_name is null then 'INSERT' when d.new_name is null then 'DELETE' else 'UPDATE' end as operation,
+         d.param_source, coalesce(d.new_name, d.old_name) as param_name, d.old_value, d.new_value
+    from mgmt_ecm_host_snapshot_pairs p
+    join lateral (select coalesce(n.type, o.type) as param_source, o.name as old_name, n.name as new_name,
+                         o.value as old_value, n.value as new_value
+                    from (select * from mgmt_hc_os_properties where snapshot_guid = p.old_guid) o
+                    full join (select * from mgmt_hc_os_properties where snapshot_guid = p.new_guid) n
+                      on n.type = o.type and n.name = o.name
+                   where o.value is distinct from n.value) d on true;
+create or replace view mgmt$delta_os_comp_details as
+  select p.host_name, p.delta_time, p.delta_time as refresh_time, d.type, coalesce(d.new_name, d.old_name) as name,
+         case when d.old_name is null then 'INSERT' when d.new_name is null then 'DELETE' else 'UPDATE' end as operation,
+         case when d.old_name is not null and d.new_name is not null then 'Version' end as attribute_name,
+         d.old_version as old_value, d.new_version as new_value
+    from mgmt_ecm_host_snapshot_pairs p
+    join lateral (select coalesce(n.type, o.type) as type, o.name as old_name, n.name as new_name,
+                         o.version as old_version, n.version as new_version
+                    from (select * from mgmt_hc_os_components where snapshot_guid = p.old_guid) o
+                    full join (select * from mgmt_hc_os_components where snapshot_guid = p.new_guid) n
+                      on n.type = o.type and n.name = o.name
+                   where o.version is distinct from n.version) d on true;
+create or replace view mgmt$delta_os_components as
+  select host_name, delta_time, refresh_time, type, name, operation, old_value as old_version, new_value as version
+    from mgmt$delta_os_comp_details;
+create or replace view mgmt$delta_fs_mount as
+  select p.host_name, p.delta_time, p.delta_time as refresh_time, d.resource_name, d.type, d.mount_location, d.mount_options,
+         case when d.old_key is null then 'INSERT' when d.new_key is null then 'DELETE' else 'UPDATE' end as operation
+    from mgmt_ecm_host_snapshot_pairs p
+    join lateral (select coalesce(n.resource_name, o.resource_name) as resource_name, coalesce(n.type, o.type) as type,
+                         coalesce(n.mount_location, o.mount_location) as mount_location,
+                         coalesce(n.mount_options, o.mount_options) as mount_options,
+                         o.resource_name as old_key, n.resource_name as new_key
+                    from (select * from mgmt_hc_fs_mount_details where snapshot_guid = p.old_guid) o
+                    full join (select * from mgmt_hc_fs_mount_details where snapshot_guid = p.new_guid) n
+                      on n.resource_name = o.resource_name
+                   where (o.type, o.mount_location, o.mount_options) is distinct from (n.type, n.mount_location, n.mount_options)) d
+      on true;
+create or replace view mgmt$delta_vendor_sw as
+  select p.host_name, p.delta_time, p.delta_time as refresh_time, d.product, d.vendor, d.version, d.location, d.description,
+         case when d.old_key is null then 'INSERT' when d.new_key is null then 'DELETE' else 'UPDATE' end as operation
+    from mgmt_ecm_host_snapshot_pairs p
+    join lateral (select coalesce(n.name, o.name) as product, coalesce(n.vendor_name, o.vendor_name) as vendor,
+                         coalesce(n.version, o.version) as version, coalesce(n.installed_location, o.installed_location) as location,
+                         coalesce(n.description, o.description) as description, o.name as old_key, n.name as new_key
+                    from (select * from mgmt_hc_vendor_sw_summary where snapshot_guid = p.old_guid) o
+                    full join (select * from mgmt_hc_vendor_sw_summary where snapshot_guid = p.new_guid) n
+                      on n.name = o.name and n.vendor_name = o.vendor_name and n.installed_location = o.installed_location
+                   where (o.version, o.description) is distinct from (n.version, n.description)) d on true;
+-- Oracle homes: components (by name), patch sets (by name) and interim patches (by id) of each home (by location).
+create or replace view mgmt$delta_oracle_home as
+  select p.host_name, p.delta_time, p.delta_time as refresh_time, d.home_path, d.type, d.description,
+         case when d.old_key is null then 'INSERT' when d.new_key is null then 'DELETE' else 'UPDATE' end as operation
+    from mgmt_ecm_host_snapshot_pairs p
+    join lateral (
+      select coalesce(n.loc, o.loc) as home_path, coalesce(n.kind, o.kind) as type,
+             coalesce(n.item, o.item) || ' ' || coalesce(n.val, o.val) as description, o.item as old_key, n.item as new_key
+        from (select c.container_location as loc, i.kind, i.item, i.val from mgmt_inv_container c
+                join lateral (select 'Component' as kind, x.name as item, x.version as val from mgmt_inv_component x where x.container_guid = c.container_guid
+                              union all select 'Patchset', x.name, x.version from mgmt_inv_patchset x where x.container_guid = c.container_guid
+                              union all select 'Interim Patch', x.id, x.description from mgmt_inv_patch x where x.container_guid = c.container_guid) i on true
+               where c.snapshot_guid = p.old_guid) o
+        full join (select c.container_location as loc, i.kind, i.item, i.val from mgmt_inv_container c
+                join lateral (select 'Component' as kind, x.name as item, x.version as val from mgmt_inv_component x where x.container_guid = c.container_guid
+                              union all select 'Patchset', x.name, x.version from mgmt_inv_patchset x where x.container_guid = c.container_guid
+                              union all select 'Interim Patch', x.id, x.description from mgmt_inv_patch x where x.container_guid = c.container_guid) i on true
+               where c.snapshot_guid = p.new_guid) n
+          on n.loc = o.loc and n.kind = o.kind and n.item = o.item
+       where o.val is distinct from n.val) d on true;
+-- All of a host's changes in one list: hardware and operating system attributes, then the other kinds, each
+-- with its collection (the table it comes from), the kind's name, its key and a description of the change.
+create or replace view mgmt$delta_host_config as
+  select p.host_name as host, p.delta_time as refresh_time, 'UPDATE'::varchar as operation, d.collection_type,
+         d.coll_type_text, d.key, d.key || ': ' || coalesce(d.old_value, '') || ' -> ' || coalesce(d.new_value, '') as details
+    from mgmt_ecm_host_snapshot_pairs p
+    join lateral (
+      select 'MGMT_HC_HARDWARE_MASTER' as collection_type, 'Hardware' as coll_type_text, a.key, a.old_value, a.new_value
+        from mgmt_hc_hardware_master o join mgmt_hc_hardware_master n on o.snapshot_guid = p.old_guid and n.snapshot_guid = p.new_guid
+        cross join lateral (values ('Memory Size (MB)', o.memory_size_in_mb::text, n.memory_size_in_mb::text),
+                                   ('CPU Count', o.cpu_count::text, n.cpu_count::text),
+                                   ('Clock Frequency (MHz)', o.clock_freq_in_mhz::text, n.clock_freq_in_mhz::text),
+                                   ('Local Disk Space (GB)', o.local_disk_space_in_gb::text, n.local_disk_space_in_gb::text),
+                                   ('System Configuration', o.system_config, n.system_config)) a(key, old_value, new_value)
+       where a.old_value is distinct from a.new_value
+      union all
+      select 'MGMT_HC_OS_SUMMARY', 'Operating System', a.key, a.old_value, a.new_value
+        from mgmt_hc_os_summary o join mgmt_hc_os_summary n on o.snapshot_guid = p.old_guid and n.snapshot_guid = p.new_guid
+        cross join lateral (values ('Operating System', o.name, n.name), ('Update Level', o.update_level, n.update_level),
+                                   ('Distributor Version', o.distributor_version, n.distributor_version),
+                                   ('Maximum Swap Space (MB)', o.max_swap_space_in_mb::text, n.max_swap_space_in_mb::text)) a(key, old_value, new_value)
+       where a.old_value is distinct from a.new_value) d on true
+  union all
+  select host_name, refresh_time, operation, 'MGMT_HC_OS_COMPONENTS', 'Operating System ' || type, name,
+         name || coalesce(': ' || old_value, '') || coalesce(' -> ' || new_value, '')
+    from mgmt$delta_os_comp_details
+  union all
+  select host_name, refresh_time, operation, 'MGMT_HC_FS_MOUNT_DETAILS', 'File Systems', resource_name,
+         resource_name || ' ' || coalesce(type, '') || ' ' || coalesce(mount_location, '') || ' ' || coalesce(mount_options, '')
+    from mgmt$delta_fs_mount
+  union all
+  select host_name, refresh_time, operation, 'MGMT_HC_OS_PROPERTIES', 'Operating System Properties', param_name,
+         param_name || coalesce(': ' || old_value, '') || coalesce(' -> ' || new_value, '')
+    from mgmt$delta_os_kernel_params
+  union all
+  select host_name, refresh_time, operation, 'MGMT_HC_VENDOR_SW_SUMMARY', 'OS-Registered Software', product,
+         product || ' ' || coalesce(version, '') || ' ' || coalesce(location, '')
+    from mgmt$delta_vendor_sw;
+
+-- Host patching (Linux hosts kept up to date from package repositories): the groups (composite targets) under
+-- it with their settings and jobs, the hosts of each with their counts of out-of-date, rogue and need-reboot
+-- packages, the repositories (channels) with their packages, the repositories of each group in order, each
+-- host's non-compliant packages, and a group's compliance over time.
+create table if not exists mgmt_ecm_hostpatch_groups (group_guid bytea primary key);
+alter table mgmt_ecm_hostpatch_groups add column if not exists maturity_level varchar(64),
+  add column if not exists need_reboot_pkgs varchar(4000), add column if not exists mark_rogue_pkgs int default 0,
+  add column if not exists ignored_unknown_pkgs varchar(4000), add column if not exists mark_higher_ver_pkg_rogue int default 0,
+  add column if not exists strict_ver_check_pkgs varchar(4000), add column if not exists updater_job_guid bytea,
+  add column if not exists collector_job_guid bytea;
+create table if not exists mgmt_ecm_hostpatch_hosts (host_guid bytea primary key);
+alter table mgmt_ecm_hostpatch_hosts add column if not exists group_guid bytea,
+  add column if not exists out_of_date_pkgs int default 0, add column if not exists rogue_pkgs int default 0,
+  add column if not exists need_reboot_pkgs int default 0;
+create table if not exists mgmt_ecm_hostpatch_repos (repos_guid bytea primary key);
+alter table mgmt_ecm_hostpatch_repos add column if not exists repos_url varchar(1024),
+  add column if not exists refresher_job_guid bytea;
+create table if not exists mgmt_ecm_hostpatch_repos_pkgs (repos_guid bytea, pkg_name varchar(256));
+alter table mgmt_ecm_hostpatch_repos_pkgs add column if not exists pkg_version varchar(64),
+  add column if not exists pkg_release varchar(64), add column if not exists pkg_epoch varchar(16),
+  add column if not exists pkg_arch varchar(32);
+create table if not exists mgmt_ecm_hostpatch_group_repos (group_guid bytea, repos_guid bytea);
+alter table mgmt_ecm_hostpatch_group_repos add column if not exists group_repos_order int;
+create table if not exists mgmt_ecm_hostpatch_host_compl (host_guid bytea, pkg_name varchar(256));
+alter table mgmt_ecm_hostpatch_host_compl add column if not exists pkg_verspec varchar(256),
+  add column if not exists is_rogue int default 0, add column if not exists is_out_of_date int default 0,
+  add column if not exists needs_reboot int default 0;
+create table if not exists mgmt_ecm_hostpatch_compl_hist (group_guid bytea);
+alter table mgmt_ecm_hostpatch_compl_hist add column if not exists total_hosts int,
+  add column if not exists compl_hosts int, add column if not exists checked_on timestamp default now();
+alter table mgmt_job add column if not exists schedule_id bytea;
+create table if not exists mgmt_job_exec_summary (job_id bytea);
+alter table mgmt_job_exec_summary add column if not exists execution_id bytea, add column if not exists scheduled_time timestamp,
+  add column if not exists start_time timestamp, add column if not exists end_time timestamp, add column if not exists status int;
+-- Preferred credentials of a target for an EM user, by credential set (the credentials pages write them).
+create table if not exists mgmt_target_credentials (target_guid bytea, credential_set_name varchar(64));
+alter table mgmt_target_credentials add column if not exists user_name varchar(256),
+  add column if not exists credential_set_column varchar(64), add column if not exists credential_guid bytea;
+-- The members of composite targets (groups), by name and type.
+do $$ begin
+  if to_regclass('mgmt$target_composite') is null then
+    create view mgmt$target_composite as
+      select c.target_name as composite_name, c.target_type as composite_type, c.target_guid as composite_guid,
+             m.target_name as member_target_name, m.target_type as member_target_type, m.target_guid as member_target_guid
+        from mgmt_target_memberships tm join mgmt_targets c on c.target_guid = tm.composite_target_guid
+        join mgmt_targets m on m.target_guid = tm.member_target_guid;
+  end if;
+end $$;
+create schema if not exists mgmt_ecm_hostpatch;
+-- Removes a group from host patching: its hosts, their compliance, its repositories' links and history.
+create or replace function mgmt_ecm_hostpatch.delete_group_info(p_group_guid bytea, p_group_name text) returns void
+language sql as $$
+  delete from mgmt_ecm_hostpatch_host_compl where host_guid in (select host_guid from mgmt_ecm_hostpatch_hosts where group_guid = p_group_guid);
+  delete from mgmt_ecm_hostpatch_hosts where group_guid = p_group_guid;
+  delete from mgmt_ecm_hostpatch_group_repos where group_guid = p_group_guid;
+  delete from mgmt_ecm_hostpatch_compl_hist where group_guid = p_group_guid;
+  delete from mgmt_ecm_hostpatch_groups where group_guid = p_group_guid $$;
+-- Removes a repository with its packages and its links to groups.
+create or replace function mgmt_ecm_hostpatch.delete_repos_info(p_repos_guid bytea) returns void language sql as $$
+  delete from mgmt_ecm_hostpatch_repos_pkgs where repos_guid = p_repos_guid;
+  delete from mgmt_ecm_hostpatch_group_repos where repos_guid = p_repos_guid;
+  delete from mgmt_ecm_hostpatch_repos where repos_guid = p_repos_guid $$;
+-- Records a group's compliance now: its number of hosts and of compliant ones.
+create or replace function mgmt_ecm_hostpatch.update_group_compl_summary(p_group_name text, p_total numeric, p_compliant numeric)
+returns void language sql as $$
+  insert into mgmt_ecm_hostpatch_compl_hist (group_guid, total_hosts, compl_hosts, checked_on)
+  select target_guid, p_total, p_compliant, now() from mgmt_targets where target_name = p_group_name and target_type = 'composite' $$;
+-- Executions of host patching jobs of a type within the last days given: failed, aborted or stopped ones
+-- (problematic) and suspended ones.
+create or replace function mgmt_ecm_hostpatch.get_num_problematic_executions(p_job_type text, p_days numeric) returns int
+language sql stable as $$
+  select count(*)::int from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id
+   where j.job_type = p_job_type and e.status in (3, 4, 8) and coalesce(e.end_time, e.scheduled_time) >= now() - p_days * interval '1 day' $$;
+create or replace function mgmt_ecm_hostpatch.get_num_suspended_executions(p_job_type text, p_days numeric) returns int
+language sql stable as $$
+  select count(*)::int from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id
+   where j.job_type = p_job_type and e.status in (6, 7, 9, 10, 11) and e.scheduled_time >= now() - p_days * interval '1 day' $$;
+-- The hosts given that have no preferred credentials of the set given for the current EM user.
+create or replace function mgmt_ecm_hostpatch.get_hosts_prefcreds_not_set(p_hosts text[], p_cred_set text) returns text[]
+language sql stable as $$
+  select array_agg(h order by h) from unnest(p_hosts) h
+   where not exists (select 1 from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
+                      where t.target_name = h and t.target_type = 'host' and c.credential_set_name = p_cred_set
+                        and c.user_name = mgmt_user.get_current_em_user()) $$;
+-- The time zones of the hosts, comma separated; where host patching keeps its patch files' credentials.
+create or replace function mgmt_ecm_hostpatch.get_host_timezones() returns text language sql stable as $$
+  select string_agg(distinct timezone_region, ',' order by timezone_region) from mgmt_targets
+   where target_type = 'host' and timezone_region is not null $$;
+create or replace function mgmt_ecm_hostpatch.hostpatch_container_location() returns text language sql immutable as $$
+  select '%emd_root%/hostpatch'::text $$;
+
+-- What each kind of snapshot holds: its tables (a table's full path is its target type, snapshot type, the
+-- path of its parent tables and its name, separated by '|') and their columns (keys, and whether compared
+-- and kept in the history); all columns of the tables with their snapshot kinds, and the tables whose
+-- history is kept.
+create table if not exists mgmt_ecm_snapshot_md_tables (metadata_id bytea, name varchar(64));
+alter table mgmt_ecm_snapshot_md_tables add column if not exists ui_name varchar(128),
+  add column if not exists ui_on char(1) default 'Y', add column if not exists compare_on char(1) default 'Y',
+  add column if not exists compare_ui_on char(1) default 'Y', add column if not exists history_on char(1) default 'Y',
+  add column if not exists history_ui_on char(1) default 'Y', add column if not exists parent_table_name varchar(64),
+  add column if not exists is_single_row char(1) default 'N', add column if not exists tbl_order int,
+  add column if not exists full_table_path varchar(1024);
+create table if not exists mgmt_ecm_snapshot_md_columns (metadata_id bytea, table_name varchar(64), name varchar(64));
+alter table mgmt_ecm_snapshot_md_columns add column if not exists ui_name varchar(128),
+  add column if not exists type varchar(1) default 'S', add column if not exists type_format varchar(100),
+  add column if not exists ui_on char(1) default 'Y', add column if not exists compare_on char(1) default 'Y',
+  add column if not exists compare_ui_on char(1) default 'Y', add column if not exists history_on char(1) default 'Y',
+  add column if not exists history_ui_on char(1) default 'Y', add column if not exists is_key char(1) default 'N',
+  add column if not exists is_context char(1) default 'N', add column if not exists is_summary char(1) default 'N',
+  add column if not exists is_child_link char(1) default 'N', add column if not exists link_column_name varchar(64),
+  add column if not exists col_order int;
+create or replace function mgmt_ecm_md_table_path() returns trigger language plpgsql as $$
+begin
+  if new.full_table_path is null then
+    new.full_table_path := coalesce(
+      (select p.full_table_path from mgmt_ecm_snapshot_md_tables p
+        where p.metadata_id = new.metadata_id and p.name = new.parent_table_name),
+      (select m.target_type || '|' || m.snapshot_type from mgmt_ecm_snapshot_metadata m where m.metadata_id = new.metadata_id))
+      || '|' || new.name;
+  end if;
+  return new;
+end $$;
+drop trigger if exists mgmt_ecm_md_table_path on mgmt_ecm_snapshot_md_tables;
+create trigger mgmt_ecm_md_table_path before insert on mgmt_ecm_snapshot_md_tables
+  for each row execute function mgmt_ecm_md_table_path();
+create or replace view mgmt_ecm_md_all_tbl_columns as
+  select c.metadata_id, m.target_type, m.snapshot_type, c.table_name, c.table_name as source_table_name, c.name,
+         c.ui_name, c.type, c.type_format, c.is_key, c.col_order, c.ui_on, c.compare_on, c.compare_ui_on,
+         c.history_on, c.history_ui_on
+    from mgmt_ecm_snapshot_md_columns c join mgmt_ecm_snapshot_metadata m on m.metadata_id = c.metadata_id;
+create or replace view mgmt_ecm_md_hist_tbls as
+  select t.metadata_id, m.target_type, m.snapshot_type, t.name, t.ui_name, t.parent_table_name, t.full_table_path, t.tbl_order
+    from mgmt_ecm_snapshot_md_tables t join mgmt_ecm_snapshot_metadata m on m.metadata_id = t.metadata_id
+   where t.history_on = 'Y';
+
+-- Configuration history as recorded: a delta between two snapshots of a target (delta_type HISTORY), each
+-- changed row (an entry: INSERT, DELETE or UPDATE of a row of one table), the row's identity (its key column
+-- values, in key order) and its column values in the newer and the older snapshot.
+create table if not exists mgmt_delta_snap (delta_guid bytea primary key);
+alter table mgmt_delta_snap add column if not exists delta_type varchar(16), add column if not exists target_guid bytea,
+  add column if not exists snapshot_type varchar(64), add column if not exists new_left_snapshot_guid bytea,
+  add column if not exists old_right_snapshot_guid bytea, add column if not exists delta_timestamp timestamp,
+  add column if not exists new_left_timestamp timestamp, add column if not exists old_right_timestamp timestamp;
+create table if not exists mgmt_delta_ids (row_guid bytea primary key);
+alter table mgmt_delta_ids add column if not exists target_guid bytea, add column if not exists snapshot_type varchar(64),
+  add column if not exists collection_type varchar(64);
+create table if not exists mgmt_delta_id_values (delta_ids_guid bytea, name varchar(64));
+alter table mgmt_delta_id_values add column if not exists value varchar(4000), add column if not exists id_order int;
+create table if not exists mgmt_delta_entry (delta_entry_guid bytea primary key);
+alter table mgmt_delta_entry add column if not exists delta_guid bytea, add column if not exists row_guid bytea,
+  add column if not exists collection_type varchar(64), add column if not exists operation varchar(16);
+create table if not exists mgmt_delta_entry_values (delta_entry_guid bytea, name varchar(64));
+alter table mgmt_delta_entry_values add column if not exists value varchar(4000), add column if not exists old_value varchar(4000);
+
+-- Records the history between an older and a newer host configuration of one target: for each table of the
+-- snapshot kind whose history is kept, rows matched on their key columns are compared on the columns whose
+-- history is kept. Returns the delta's guid.
+create schema if not exists mgmt_ecm_history;
+create or replace function mgmt_ecm_history.record_snapshot_delta(p_old bytea, p_new bytea) returns bytea
+language plpgsql as $$
+declare
+  o mgmt_ecm_snapshot; n mgmt_ecm_snapshot; d bytea := uuid_send(gen_random_uuid()); t record;
+  keys text[]; attrs text[]; r record; rg bytea; eg bytea; k text; i int; a text;
+begin
+  select * into o from mgmt_ecm_snapshot where snapshot_guid = p_old;
+  select * into n from mgmt_ecm_snapshot where snapshot_guid = p_new;
+  insert into mgmt_delta_snap (delta_guid, delta_type, target_guid, snapshot_type, new_left_snapshot_guid,
+    old_right_snapshot_guid, delta_timestamp, new_left_timestamp, old_right_timestamp)
+  values (d, 'HISTORY', n.target_guid, n.snapshot_type, p_new, p_old, n.start_timestamp, n.start_timestamp, o.start_timestamp);
+  for t in select mt.name from mgmt_ecm_snapshot_md_tables mt join mgmt_ecm_snapshot_metadata m on m.metadata_id = mt.metadata_id
+            where m.target_type = n.target_type and m.snapshot_type = n.snapshot_type and mt.history_on = 'Y' order by mt.tbl_order loop
+    select coalesce(array_agg(lower(name) order by col_order) filter (where is_key = 'Y'), '{}'),
+           coalesce(array_agg(lower(name) order by col_order) filter (where is_key = 'N' and history_on = 'Y'), '{}')
+      into keys, attrs
+      from mgmt_ecm_md_all_tbl_columns where target_type = n.target_type and snapshot_type = n.snapshot_type and table_name = t.name;
+    for r in execute format(
+      'select coalesce(nk, ok) as k, oj, nj from
+         (select to_jsonb(x) as oj, jsonb_build_array(%1$s) as ok from %2$I x where snapshot_guid = $1) a
+         full join (select to_jsonb(x) as nj, jsonb_build_array(%1$s) as nk from %2$I x where snapshot_guid = $2) b on ok = nk',
+      coalesce((select string_agg(format('x.%I', c), ',') from unnest(keys) c), ''), lower(t.name)) using p_old, p_new loop
+      if r.oj is not null and r.nj is not null
+         and not exists (select 1 from unnest(attrs) c where (r.oj ->> c) is distinct from (r.nj ->> c)) then
+        continue;
+      end if;
+      rg := decode(md5(rawtohex(n.target_guid) || '|' || n.snapshot_type || '|' || t.name || '|' || r.k::text), 'hex');
+      if not exists (select 1 from mgmt_delta_ids where row_guid = rg) then
+        insert into mgmt_delta_ids (row_guid, target_guid, snapshot_type, collection_type) values (rg, n.target_guid, n.snapshot_type, t.name);
+        i := 0;
+        foreach k in array keys loop
+          i := i + 1;
+          insert into mgmt_delta_id_values (delta_ids_guid, name, value, id_order)
+          values (rg, upper(k), coalesce(r.nj, r.oj) ->> k, i);
+        end loop;
+      end if;
+      eg := uuid_send(gen_random_uuid());
+      insert into mgmt_delta_entry (delta_entry_guid, delta_guid, row_guid, collection_type, operation)
+      values (eg, d, rg, t.name, case when r.oj is null then 'INSERT' when r.nj is null then 'DELETE' else 'UPDATE' end);
+      foreach a in array attrs loop
+        insert into mgmt_delta_entry_values (delta_entry_guid, name, value, old_value) values (eg, upper(a), r.nj ->> a, r.oj ->> a);
+      end loop;
+    end loop;
+  end loop;
+  return d;
+end $$;
+
+-- The recorded history, one row per changed column of an updated row and one per inserted or deleted row
+-- (with the key values of the row, up to six, in the views by number of keys).
+create or replace view mgmt$ecm_config_history as
+  select s.delta_timestamp as deltatime, t.timezone_region as timezone, t.target_name, t.target_type,
+         t.host_name as hostname, mt.full_table_path || '|L' as category, e.delta_entry_guid as deltaguid, e.operation,
+         e.row_guid as rowguid, s.snapshot_type as snapshottype, e.collection_type as collectiontype,
+         ev.name as attribute, ev.value as newvalue, ev.old_value as oldvalue
+    from mgmt_delta_snap s join mgmt_delta_entry e on e.delta_guid = s.delta_guid
+    join mgmt_targets t on t.target_guid = s.target_guid
+    join mgmt_ecm_snapshot_metadata m on m.target_type = t.target_type and m.snapshot_type = s.snapshot_type
+    join mgmt_ecm_snapshot_md_tables mt on mt.metadata_id = m.metadata_id and mt.name = e.collection_type
+    left join mgmt_delta_entry_values ev on ev.delta_entry_guid = e.delta_entry_guid and e.operation = 'UPDATE'
+      and ev.value is distinct from ev.old_value
+   where s.delta_type = 'HISTORY';
+create or replace view mgmt$ecm_config_history_key1 as
+  select h.*, (select value from mgmt_delta_id_values v where v.delta_ids_guid = h.rowguid and v.id_order = 1) as key1
+    from mgmt$ecm_config_history h;
+create or replace view mgmt$ecm_config_history_key2 as
+  select h.*, (select value from mgmt_delta_id_values v where v.delta_ids_guid = h.rowguid and v.id_order = 2) as key2
+    from mgmt$ecm_config_history_key1 h;
+create or replace view mgmt$ecm_config_history_key3 as
+  select h.*, (select value from mgmt_delta_id_values v where v.delta_ids_guid = h.rowguid and v.id_order = 3) as key3
+    from mgmt$ecm_config_history_key2 h;
+create or replace view mgmt$ecm_config_history_key4 as
+  select h.*, (select value from mgmt_delta_id_values v where v.delta_ids_guid = h.rowguid and v.id_order = 4) as key4
+    from mgmt$ecm_config_history_key3 h;
+create or replace view mgmt$ecm_config_history_key5 as
+  select h.*, (select value from mgmt_delta_id_values v where v.delta_ids_guid = h.rowguid and v.id_order = 5) as key5
+    from mgmt$ecm_config_history_key4 h;
+create or replace view mgmt$ecm_config_history_key6 as
+  select h.*, (select value from mgmt_delta_id_values v where v.delta_ids_guid = h.rowguid and v.id_order = 6) as key6
+    from mgmt$ecm_config_history_key5 h;
+
+-- Texts of the history pages: a resource's text in a locale (this repository holds no translations: the
+-- default given), and a changed row's key as text (its key columns' names and values).
+create schema if not exists mgmt_view_util;
+create or replace function mgmt_view_util.get_delta_resource_nls_string(p_id text, p_resource text, p_locale text, p_default text)
+returns text language sql stable as $$ select p_default $$;
+create or replace function mgmt_view_util.get_delta_key_nls_string(p_row_guid bytea, p_target_type text, p_snapshot_type text,
+  p_collection_type text, p_locale text) returns text language sql stable as $$
+  select string_agg(coalesce(c.ui_name, v.name) || ': ' || coalesce(v.value, ''), ', ' order by v.id_order)
+    from mgmt_delta_id_values v
+    left join mgmt_ecm_md_all_tbl_columns c on c.target_type = p_target_type and c.snapshot_type = p_snapshot_type
+      and c.table_name = p_collection_type and upper(c.name) = v.name
+   where v.delta_ids_guid = p_row_guid $$;
+
+-- Client system analyzer (CSA): configurations collected from the browsers of an application's users and
+-- received by a collector target. Each collection is a generic snapshot (client_config) with its general
+-- data here, its hardware and operating system in the host configuration tables (under the snapshot's
+-- guid), its cookies, custom values and rule results; failed collections; the applications (appid) a
+-- target is associated with; whether collection is on out of the box.
+create table if not exists mgmt_ecm_csa_general_info (ecm_snapshot_id bytea primary key);
+alter table mgmt_ecm_csa_general_info add column if not exists appid varchar(256), add column if not exists proxy_target_id bytea,
+  add column if not exists hostname varchar(256), add column if not exists domain varchar(256),
+  add column if not exists os_user_name varchar(256), add column if not exists is_windows_admin char(1),
+  add column if not exists windows_domain varchar(256), add column if not exists boot_disk_volume_serial_num varchar(64),
+  add column if not exists dest_url varchar(1024), add column if not exists csa_url varchar(1024), add column if not exists ref_url varchar(1024),
+  add column if not exists net_ip varchar(64), add column if not exists effective_ip varchar(64), add column if not exists subnet varchar(64),
+  add column if not exists connection_type int, add column if not exists net_latency_in_ms int, add column if not exists net_bandwidth_in_kbitps int,
+  add column if not exists browser_type varchar(64), add column if not exists browser_version varchar(64),
+  add column if not exists browser_jvm_vendor varchar(128), add column if not exists browser_jvm_version varchar(64),
+  add column if not exists browser_proxy_server varchar(256), add column if not exists browser_proxy_enabled char(1),
+  add column if not exists browser_proxy_exceptions varchar(1024), add column if not exists browser_cache_size_in_mb int,
+  add column if not exists browser_cache_update_frequency varchar(64), add column if not exists browser_http1_1_support char(1),
+  add column if not exists auto_config_url varchar(1024), add column if not exists key1 varchar(256),
+  add column if not exists key2 varchar(256), add column if not exists key3 varchar(256),
+  add column if not exists timezone_region varchar(64), add column if not exists timezone_delta int,
+  add column if not exists os_timezone varchar(64), add column if not exists avail_memory_size_in_mb int,
+  add column if not exists avail_local_disk_space_in_gb numeric, add column if not exists fsb_freq int,
+  add column if not exists system_bios varchar(256), add column if not exists system_serial_number varchar(64),
+  add column if not exists processor_arch varchar(64), add column if not exists os_max_process_virtual_memory int,
+  add column if not exists dhcp_enabled char(1), add column if not exists default_gateway varchar(64),
+  add column if not exists compliance int;
+create table if not exists mgmt_ecm_csa_cookies (ecm_snapshot_id bytea, name varchar(256), value varchar(4000));
+create table if not exists mgmt_ecm_csa_custom (ecm_snapshot_id bytea, category varchar(256), name varchar(256), value varchar(4000));
+create table if not exists mgmt_ecm_csa_rules (ecm_snapshot_id bytea, name varchar(256));
+alter table mgmt_ecm_csa_rules add column if not exists description varchar(4000), add column if not exists moreinfo varchar(1024),
+  add column if not exists status int;
+create table if not exists mgmt_ecm_csa_failed (id bytea primary key);
+alter table mgmt_ecm_csa_failed add column if not exists effective_ip varchar(64), add column if not exists timestamp timestamp,
+  add column if not exists error_code int, add column if not exists error_text varchar(4000), add column if not exists appid varchar(256),
+  add column if not exists csa_url_header varchar(1024), add column if not exists csa_url_params varchar(1024),
+  add column if not exists destination_url_header varchar(1024), add column if not exists destination_url_params varchar(1024),
+  add column if not exists referring_url_header varchar(1024), add column if not exists referring_url_params varchar(1024),
+  add column if not exists browser_type varchar(64), add column if not exists browser_version varchar(64),
+  add column if not exists browser_jvm_vendor varchar(128), add column if not exists browser_jvm_version varchar(64),
+  add column if not exists os_arch varchar(64), add column if not exists os_name varchar(128);
+create or replace view mgmt$csa_failed as select * from mgmt_ecm_csa_failed;
+create table if not exists mgmt_ecm_csa_appid_target_map (appid varchar(256), target_guid bytea);
+create table if not exists mgmt_ecm_csa_out_of_box (status int);
+insert into mgmt_ecm_csa_out_of_box (status) select 1 where not exists (select 1 from mgmt_ecm_csa_out_of_box);
+
+-- The collections as the CSA search lists them.
+create or replace view mgmt$csa_collections as
+  select s.snapshot_guid as snapshot_id, s.target_name as internal_target_name, s.display_target_name,
+         s.display_target_name as csaclient, i.net_ip, os.name || ' ' || coalesce(os.base_version, '') as operatingsystem,
+         hw.system_config || ' ' || coalesce(hw.machine_architecture, '') as hardware, i.net_latency_in_ms, i.net_bandwidth_in_kbitps,
+         i.dest_url as desturl, i.csa_url as csaurl, i.browser_type || ' ' || coalesce(i.browser_version, '') as browser,
+         i.browser_proxy_server, i.hostname as host, i.key1, i.key2, i.key3, c.display_name as proxy_target_display_name,
+         i.proxy_target_id, s.start_timestamp as collection_timestamp, s.start_timestamp as adj_timestamp, i.timezone_delta,
+         i.timezone_region, i.os_user_name, i.boot_disk_volume_serial_num, i.hostname, i.domain, hw.system_config,
+         hw.machine_architecture, hw.vendor_name as hardware_vendor_name, hw.memory_size_in_mb, hw.local_disk_space_in_gb,
+         i.avail_memory_size_in_mb, i.avail_local_disk_space_in_gb,
+         hw.cpu_count || ' x ' || coalesce((select max(cd.freq_in_mhz) from mgmt_hc_cpu_details cd where cd.snapshot_guid = s.snapshot_guid)::text, '') || ' MHz' as cpu,
+         i.appid, i.compliance, i.connection_type
+    from mgmt_ecm_gen_snapshot s join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = s.snapshot_guid
+    left join mgmt_hc_hardware_master hw on hw.snapshot_guid = s.snapshot_guid
+    left join mgmt_hc_os_summary os on os.snapshot_guid = s.snapshot_guid
+    left join mgmt_targets c on c.target_guid = i.proxy_target_id
+   where s.snapshot_type = 'client_config' and s.is_current = 'Y';
+
+-- The CSA pages' data of a client's current collection (by its internal name): a page's header (details)
+-- and its tables as cursors.
+create schema if not exists ecm_csa;
+create or replace function ecm_csa.client_details(p_name text) returns table (
+  snapshot_guid bytea, display_name varchar, "timestamp" timestamp, os_timezone_region varchar, target_key1 varchar,
+  target_key2 varchar, target_key3 varchar, application_id varchar, os text, os_vendor varchar, os_address_length varchar,
+  os_distributor_version varchar, max_swap_space int, os_timezone varchar, os_timezone_delta int)
+language sql stable as $$
+  select s.snapshot_guid, s.display_target_name, s.start_timestamp, i.timezone_region, i.key1, i.key2, i.key3, i.appid,
+         o.name || ' ' || coalesce(o.base_version, ''), o.vendor_name, o.address_length_in_bits, o.distributor_version,
+         o.max_swap_space_in_mb, i.os_timezone, i.timezone_delta
+    from mgmt_ecm_gen_snapshot s join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = s.snapshot_guid
+    left join mgmt_hc_os_summary o on o.snapshot_guid = s.snapshot_guid
+   where s.target_name = p_name and s.snapshot_type = 'client_config' and s.is_current = 'Y' $$;
+create or replace function ecm_csa.client_homepage_data(out p_details refcursor, out p_software refcursor, out p_cookies refcursor,
+  out p_custom refcursor, out p_rules refcursor, p_name text) language plpgsql as $$
+declare g bytea := (select d.snapshot_guid from ecm_csa.client_details(p_name) d);
+begin
+  open p_details for
+    select d.display_name, d."timestamp", d.os_timezone_region, d.target_key1, d.target_key2, d.target_key3, d.application_id,
+           i.hostname, i.domain, i.os_user_name as username, i.dest_url, i.csa_url, i.ref_url, i.is_windows_admin, i.windows_domain,
+           i.net_ip as "IP_addr", i.browser_type || ' ' || coalesce(i.browser_version, '') as browser, i.connection_type,
+           i.net_bandwidth_in_kbitps as bandwidth, i.net_latency_in_ms as latency, i.browser_proxy_server as proxy_server,
+           c.target_name as collector, d.os, hw.machine_architecture as ma, hw.system_config as sc, hw.vendor_name as provider,
+           hw.cpu_count, hw.memory_size_in_mb as memory_size, i.avail_memory_size_in_mb as avail_memory,
+           hw.local_disk_space_in_gb as disk_size, i.avail_local_disk_space_in_gb as avail_disk,
+           (select count(*) from mgmt_hc_os_components p where p.snapshot_guid = g and p.type = 'Patch') as number_of_os_patches,
+           (select count(*) from mgmt_ecm_csa_custom cu where cu.ecm_snapshot_id = g) as number_of_custom_values,
+           i.compliance as overall_compliance
+      from ecm_csa.client_details(p_name) d join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = d.snapshot_guid
+      left join mgmt_hc_hardware_master hw on hw.snapshot_guid = d.snapshot_guid
+      left join mgmt_targets c on c.target_guid = i.proxy_target_id;
+  open p_software for
+    select name as sw_name, version as sw_version, vendor_name, installed_location, installation_date as install_date
+      from mgmt_hc_vendor_sw_summary where snapshot_guid = g order by name;
+  open p_cookies for select name, value from mgmt_ecm_csa_cookies where ecm_snapshot_id = g order by name;
+  open p_custom for select category, name, value from mgmt_ecm_csa_custom where ecm_snapshot_id = g order by category, name;
+  open p_rules for select name, description, moreinfo, status from mgmt_ecm_csa_rules where ecm_snapshot_id = g order by name;
+end $$;
+create or replace function ecm_csa.client_hw_details(out p_details refcursor, out p_cpus refcursor, out p_iocards refcursor,
+  out p_nics refcursor, p_name text) language plpgsql as $$
+declare g bytea := (select d.snapshot_guid from ecm_csa.client_details(p_name) d);
+begin
+  open p_details for
+    select d.display_name, d."timestamp", d.os_timezone_region, d.target_key1, d.target_key2, d.target_key3, d.application_id,
+           hw.system_config as sc, hw.machine_architecture as ma, hw.vendor_name as provider, hw.cpu_count,
+           hw.memory_size_in_mb as memory_size, hw.local_disk_space_in_gb as disk_size, i.avail_memory_size_in_mb as avail_memory,
+           i.avail_local_disk_space_in_gb as avail_disk, i.fsb_freq, hw.cpu_board_count, hw.iocard_count, i.system_bios, d.os,
+           i.system_serial_number, i.processor_arch
+      from ecm_csa.client_details(p_name) d join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = d.snapshot_guid
+      left join mgmt_hc_hardware_master hw on hw.snapshot_guid = d.snapshot_guid;
+  open p_cpus for
+    select freq_in_mhz as cpu_speed, vendor_name as cpu_vendor, revision as cpu_prom_rev, ecache_in_mb as cpu_ecache,
+           impl as cpu_implementation, mask as cpu_mask from mgmt_hc_cpu_details where snapshot_guid = g;
+  open p_iocards for
+    select name as iocard_name, vendor_name as iocard_vendor, bus as iocard_bus_type, freq_in_mhz as iocard_freq,
+           revision as iocard_prom_rev from mgmt_hc_iocard_details where snapshot_guid = g;
+  open p_nics for
+    select n.name as nic_name, n.inet_address as nic_inet_address, n.max_transfer_unit as nic_max_transfer_unit,
+           n.broadcast_address as nic_broadcast_address, n.mask as nic_mask, n.flags as nic_flags, n.mac_address as nic_mac_address,
+           n.hostname_aliases as nic_aliases, i.dhcp_enabled, i.default_gateway, n.name as description
+      from mgmt_hc_nic_details n join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = n.snapshot_guid where n.snapshot_guid = g;
+end $$;
+create or replace function ecm_csa.client_os_general_data(out p_details refcursor, out p_props refcursor, p_name text)
+language plpgsql as $$
+declare g bytea := (select d.snapshot_guid from ecm_csa.client_details(p_name) d);
+begin
+  open p_details for
+    select d.display_name, d."timestamp", d.os_timezone_region, d.target_key1, d.target_key2, d.target_key3, d.application_id,
+           d.os, d.os_vendor, d.os_address_length, d.os_distributor_version, d.max_swap_space,
+           i.os_max_process_virtual_memory, d.os_timezone, d.os_timezone_delta
+      from ecm_csa.client_details(p_name) d join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = d.snapshot_guid;
+  open p_props for
+    select type as os_prop_source, name as os_prop_name, value as os_prop_value from mgmt_hc_os_properties
+     where snapshot_guid = g order by type, name;
+end $$;
+create or replace function ecm_csa.client_os_filesystem_data(out p_details refcursor, out p_fs refcursor, p_name text)
+language plpgsql as $$
+declare g bytea := (select d.snapshot_guid from ecm_csa.client_details(p_name) d);
+begin
+  open p_details for
+    select d.display_name, d."timestamp", d.os_timezone_region, d.target_key1, d.target_key2, d.target_key3, d.application_id,
+           d.os, d.os_vendor, d.os_address_length from ecm_csa.client_details(p_name) d;
+  open p_fs for
+    select resource_name, type, mount_location, mount_options from mgmt_hc_fs_mount_details where snapshot_guid = g order by resource_name;
+end $$;
+create or replace function ecm_csa.client_os_patches_data(out p_details refcursor, out p_patches refcursor, p_name text)
+language plpgsql as $$
+declare g bytea := (select d.snapshot_guid from ecm_csa.client_details(p_name) d);
+begin
+  open p_details for
+    select d.display_name, d."timestamp", d.os_timezone_region, d.target_key1, d.target_key2, d.target_key3, d.application_id,
+           d.os, d.os_vendor, d.os_address_length from ecm_csa.client_details(p_name) d;
+  open p_patches for
+    select name as os_patch_name, version as os_patch_version from mgmt_hc_os_components
+     where snapshot_guid = g and type = 'Patch' order by name;
+end $$;
+create or replace function ecm_csa.client_network_browser_data(out p_details refcursor, p_name text) language plpgsql as $$
+begin
+  open p_details for
+    select d.display_name, d."timestamp", d.os_timezone_region, d.target_key1, d.target_key2, d.target_key3, d.application_id,
+           i.net_ip as "IP_addr", i.effective_ip as effective_ip_addr, i.subnet,
+           i.browser_jvm_vendor || ' ' || coalesce(i.browser_jvm_version, '') as "JVM",
+           i.browser_type || ' ' || coalesce(i.browser_version, '') as browser, i.net_bandwidth_in_kbitps as bandwidth,
+           i.net_latency_in_ms as latency, i.connection_type, i.browser_proxy_server as proxy_server, i.browser_proxy_enabled,
+           i.browser_proxy_exceptions, i.browser_cache_size_in_mb as browser_cache_size,
+           i.browser_cache_update_frequency as cache_update_freq, i.browser_http1_1_support as http1_1_support, i.auto_config_url
+      from ecm_csa.client_details(p_name) d join mgmt_ecm_csa_general_info i on i.ecm_snapshot_id = d.snapshot_guid;
+end $$;
+-- A collector's host, the directory it receives collections in (its ReceiveDir property) and its number of clients.
+create or replace function ecm_csa.collector_details(out p_host varchar, out p_receive_dir varchar, out p_clients numeric, p_name text)
+language sql stable as $$
+  select t.host_name, (select property_value from mgmt_target_properties p where p.target_guid = t.target_guid and p.property_name = 'ReceiveDir'),
+         (select count(*) from mgmt$csa_collections v where v.proxy_target_id = t.target_guid)::numeric
+    from mgmt_targets t where t.target_name = p_name $$;
+-- Associating applications' collections with targets, removing associations and failed collections, and
+-- purging the collections of an application (returns how many were removed).
+create schema if not exists mgmt_ecm_csa_pkg;
+create or replace function mgmt_ecm_csa_pkg.create_target_association(p_target_guids text[], p_appids text[]) returns numeric
+language sql as $$
+  insert into mgmt_ecm_csa_appid_target_map (appid, target_guid)
+  select a, hextoraw(t) from unnest(p_target_guids, p_appids) x(t, a)
+   where not exists (select 1 from mgmt_ecm_csa_appid_target_map m where m.appid = a and m.target_guid = hextoraw(t));
+  select 0::numeric $$;
+create or replace function mgmt_ecm_csa_pkg.remove_assoc(p_target_guids text[], p_appids text[]) returns void language sql as $$
+  delete from mgmt_ecm_csa_appid_target_map m using unnest(p_target_guids, p_appids) x(t, a)
+   where m.appid = x.a and m.target_guid = hextoraw(x.t) $$;
+create or replace function mgmt_ecm_csa_pkg.remove_failed(p_ids text[]) returns void language sql as $$
+  delete from mgmt_ecm_csa_failed where rawtohex(id) = any (select upper(i) from unnest(p_ids) i) $$;
+create or replace function mgmt_ecm_csa_pkg.purge(p_days numeric, p_before timestamp, p_appid text) returns numeric language plpgsql as $$
+declare n numeric;
+begin
+  with gone as (
+    delete from mgmt_ecm_gen_snapshot s using mgmt_ecm_csa_general_info i
+     where i.ecm_snapshot_id = s.snapshot_guid and (p_appid is null or i.appid = p_appid)
+       and (p_before is null or s.start_timestamp < p_before) and s.start_timestamp < now() - p_days * interval '1 day'
+    returning 1)
+  select count(*) into n from gone;
+  return n;
+end $$;
+
+-- The configuration searches registered for target types ('ALL': any target), and the members of composite
+-- targets at any depth (a member of a member is a member).
+create table if not exists mgmt_available_searches (target_type varchar(64), classname varchar(256));
+alter table mgmt_available_searches add column if not exists srch_type varchar(64);
+do $$ begin
+  if to_regclass('mgmt_flat_target_memberships') is null then
+    create view mgmt_flat_target_memberships as
+      with recursive m(composite_target_guid, member_target_guid) as (
+        select composite_target_guid, member_target_guid from mgmt_target_memberships
+        union select m.composite_target_guid, tm.member_target_guid from m join mgmt_target_memberships tm on tm.composite_target_guid = m.member_target_guid)
+      select c.target_name as composite_target_name, c.target_type as composite_target_type, c.target_guid as composite_target_guid,
+             t.target_name as member_target_name, t.target_type as member_target_type, t.target_guid as member_target_guid
+        from m join mgmt_targets c on c.target_guid = m.composite_target_guid join mgmt_targets t on t.target_guid = m.member_target_guid;
+  end if;
+end $$;
+-- The installed component that each target type of an Oracle home is (e.g. oracle_database: oracle.server), and
+-- the inventory's components.
+create table if not exists mgmt_target_type_component_map (target_type varchar(64), component_name varchar(128));
+do $$ begin
+  if to_regclass('em$inv_component') is null then
+    create view em$inv_component as select * from mgmt_inv_component;
+  end if;
+end $$;
+
+-- Helpers of the configuration pages: the values of a column over rows (a FROM list and a condition), joined
+-- with a separator, at most the number given; and a group's configuration changes in the last days: the
+-- target types of its members and the number of changes by category.
+create schema if not exists ecm_util;
+create or replace function ecm_util.concat_col(p_col text, p_from text, p_where text, p_sep text, p_max numeric) returns text
+language plpgsql stable as $$
+declare r text;
+begin
+  execute format('select string_agg(v, %L) from (select (%s)::text as v from %s where %s limit %s) x', p_sep, p_col, p_from, p_where, p_max)
+    into r;
+  return r;
+end $$;
+create or replace function ecm_util.get_hist_for_group(p_group text, p_type text, p_days text, out p_types refcursor,
+  out p_counts refcursor) language plpgsql as $$
+begin
+  open p_types for
+    select distinct f.member_target_type as targettype from mgmt_flat_target_memberships f
+     where f.composite_target_name = p_group and f.composite_target_type = p_type order by 1;
+  open p_counts for
+    select h.category as category_value, count(distinct h.deltaguid) as count
+      from mgmt$ecm_config_history h join mgmt_flat_target_memberships f on f.member_target_name = h.target_name
+       and f.member_target_type = h.target_type
+     where f.composite_target_name = p_group and f.composite_target_type = p_type
+       and h.deltatime >= now() - p_days::numeric * interval '1 day'
+     group by h.category order by 1;
+end $$;
