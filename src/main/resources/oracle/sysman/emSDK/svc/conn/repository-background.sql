@@ -224,10 +224,11 @@ create or replace function emd_loader.update_loader_params(p_oms text, p_params 
      and name in (select p_params[i][1] from generate_subscripts(p_params, 1) i);
   insert into mgmt_oms_parameters select p_oms, p_params[i][1], p_params[i][2]
     from generate_subscripts(p_params, 1) i where p_params[i][1] is not null $$;
-create or replace function emd_loader.log_performance(p_oms text, p_modules text[], p_names text[], p_values numeric[],
-  p_durations numeric[]) returns void language sql as $$
+create or replace function emd_loader.log_performance(p_oms text, p_modules text[], p_names text[], p_values text[],
+  p_durations text[]) returns void language sql as $$
   insert into mgmt_system_performance_log (job_name, duration, is_total, name, value, host_url)
-    select p_modules[i], p_durations[i], 'Y', p_names[i], p_values[i], p_oms from generate_subscripts(p_modules, 1) i $$;
+    select p_modules[i], p_durations[i]::numeric, 'Y', p_names[i], p_values[i]::numeric, p_oms
+      from generate_subscripts(p_modules, 1) i $$;
 
 -- MGMT_VIOLATION: a severity that a target's metric reached for a key (of its metric_name, the
 -- metric's category, and metric_column), logged as a violation; it becomes the key's current
