@@ -434,6 +434,10 @@ public class OracleDriver implements Driver {
             parts.add(cur.toString().trim());
         List<String> calls = new ArrayList<String>();
         for (String part : parts) {
+            // a block within the block: its calls are calls of this one
+            if (part.equalsIgnoreCase("end"))
+                continue;
+            part = part.replaceFirst("(?is)^begin\\s+", "");
             Matcher m = CALL.matcher(part);
             if (ALTER_SESSION.matcher(part).matches())
                 continue;
