@@ -613,7 +613,7 @@ insert into mgmt_job_commands values
 create table if not exists mgmt_job_type_info (job_type varchar(32));
 alter table mgmt_job_type_info add column if not exists job_type_id bytea default uuid_send(gen_random_uuid());
 alter table mgmt_job_type_info add column if not exists job_type_category int default 0;
-alter table mgmt_job_type_info add column if not exists major_version varchar(8) default '1';
+alter table mgmt_job_type_info add column if not exists major_version int default 1;
 create table if not exists mgmt_job_execplan (job_type_id bytea, step_name varchar(64));
 alter table mgmt_job_execplan add column if not exists step_name varchar(64);
 alter table mgmt_job_execplan add column if not exists step_order int default 1;
