@@ -22,9 +22,9 @@ insert into mgmt_notify_notifyees (rule_name, owner, device_name, profile_name) 
 -- through the host's agent as the given user) and a job of it that echoes a greeting on dbhost1 (the
 -- agent's URL, the host's user and the job's execution are set where they run).
 insert into mgmt_job_type_info (job_type, job_type_id) values ('OSCommand', decode(md5('OSCommand'), 'hex'));
-insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name) values
-  (decode(md5('OSCommand'), 'hex'), 'Command', 1, 1, 'remoteOp');
-insert into mgmt_job_step_params (job_type_id, step_name, parameter_name, parameter_type, scalar_value) values
+insert into mgmt_job_execplan (job_type_id, step_name, step_type, command_name) values
+  (decode(md5('OSCommand'), 'hex'), 'Command', 1, 'remoteOp');
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value) values
   (decode(md5('OSCommand'), 'hex'), 'Command', 'remoteCommand', 1, '%command%'),
   (decode(md5('OSCommand'), 'hex'), 'Command', 'args', 1, '%args%'),
   (decode(md5('OSCommand'), 'hex'), 'Command', 'targetName', 1, '%targetName%'),

@@ -466,8 +466,9 @@ alter table mgmt_notify_notifyees add column if not exists owner varchar(256);
 alter table mgmt_notify_notifyees add column if not exists device_name varchar(128);
 alter table mgmt_notify_notifyees add column if not exists profile_name varchar(256);
 -- What was delivered (or not), retries waiting, and how long deliveries took.
-create table if not exists mgmt_notification_log (source_guid bytea, source_type int);
-alter table mgmt_notification_log add column if not exists source_type int;
+create table if not exists mgmt_notification_log (source_obj_guid bytea);
+alter table mgmt_notification_log add column if not exists source_obj_guid bytea;
+alter table mgmt_notification_log add column if not exists source_obj_type int;
 alter table mgmt_notification_log add column if not exists delivered varchar(1);
 alter table mgmt_notification_log add column if not exists message varchar(4000);
 alter table mgmt_notification_log add column if not exists timezone_region varchar(64);
@@ -553,7 +554,7 @@ begin
 end $$;
 create or replace function emd_notification.log_history(p_type int, p_guid bytea, p_delivered text, p_message text,
   p_timezone text) returns void language sql as $$
-  insert into mgmt_notification_log (source_guid, source_type, delivered, message, timezone_region)
+  insert into mgmt_notification_log (source_obj_guid, source_obj_type, delivered, message, timezone_region)
   values (p_guid, p_type, p_delivered, p_message, p_timezone) $$;
 create or replace function emd_notification.log_delivery_time(p_occurred timestamp, p_logged timestamp, p_timezone text,
   p_device_type int) returns void language sql as $$
@@ -586,8 +587,8 @@ create or replace function emdw_log.set_context(p_module text, p_action text) re
   select set_config('emdw_log.module', coalesce(p_module, ''), false), set_config('emdw_log.action', coalesce(p_action, ''), false) $$;
 create or replace function emdw_log.set_context() returns void language sql as $$ select emdw_log.set_context(null, null) $$;
 
--- The job system. A job type (mgmt_job_type_info) runs its steps (mgmt_job_execplan) in order; a
--- step runs a command, whose class the dispatcher loads (mgmt_job_commands: command type 0 short,
+-- The job system. A job type (mgmt_job_type_info) runs its steps (mgmt_job_execplan), each once the
+-- step it follows (origin_step_name) has succeeded; a step runs a command, whose class the dispatcher loads (mgmt_job_commands: command type 0 short,
 -- 1 long, 2 system, 3 wait), with the step's parameters, where a value %name% is the job's
 -- parameter of that name (mgmt_job_parameter: type 1 scalar, 0 vector). A job (mgmt_job) runs as
 -- executions (mgmt_job_exec_summary) made of steps (mgmt_job_history) with their output
@@ -613,17 +614,16 @@ insert into mgmt_job_commands values
 create table if not exists mgmt_job_type_info (job_type varchar(32));
 alter table mgmt_job_type_info add column if not exists job_type_id bytea default uuid_send(gen_random_uuid());
 alter table mgmt_job_type_info add column if not exists job_type_category int default 0;
-alter table mgmt_job_type_info add column if not exists major_version varchar(8) default '1';
 create table if not exists mgmt_job_execplan (job_type_id bytea, step_name varchar(64));
 alter table mgmt_job_execplan add column if not exists step_name varchar(64);
-alter table mgmt_job_execplan add column if not exists step_order int default 1;
+alter table mgmt_job_execplan add column if not exists origin_step_name varchar(64);
 alter table mgmt_job_execplan add column if not exists step_type int default 1;
 alter table mgmt_job_execplan add column if not exists command_name varchar(64);
 alter table mgmt_job_execplan add column if not exists step_nlsid varchar(64);
 alter table mgmt_job_execplan add column if not exists step_default varchar(256);
-create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), parameter_name varchar(64));
+create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), param_name varchar(64));
 alter table mgmt_job_step_params add column if not exists step_name varchar(64);
-alter table mgmt_job_step_params add column if not exists parameter_name varchar(64);
+alter table mgmt_job_step_params add column if not exists param_name varchar(64);
 alter table mgmt_job_step_params add column if not exists parameter_type int default 1;
 alter table mgmt_job_step_params add column if not exists scalar_value varchar(4000);
 create table if not exists mgmt_job (job_id bytea primary key default uuid_send(gen_random_uuid()));
@@ -657,7 +657,7 @@ alter table mgmt_job_history add column if not exists job_id bytea;
 alter table mgmt_job_history add column if not exists execution_id bytea;
 alter table mgmt_job_history add column if not exists step_name varchar(64);
 alter table mgmt_job_history add column if not exists step_type int default 1;
-alter table mgmt_job_history add column if not exists step_order int default 1;
+alter table mgmt_job_history add column if not exists origin_step_name varchar(64);
 alter table mgmt_job_history add column if not exists command_name varchar(64);
 alter table mgmt_job_history add column if not exists step_status int default 1;
 alter table mgmt_job_history add column if not exists step_status_code int;
@@ -696,8 +696,8 @@ create or replace function mgmt_job_engine.job_params(p_job bytea, p_execution b
 -- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name.
 create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_job_param_rec[] language sql stable as $$
   select coalesce(array_agg(case when p.parameter_name is null
-      then row(sp.parameter_name, sp.parameter_type, sp.scalar_value, null)::mgmt_job_param_rec
-      else row(sp.parameter_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec end), '{}')
+      then row(sp.param_name, sp.parameter_type, sp.scalar_value, null)::mgmt_job_param_rec
+      else row(sp.param_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec end), '{}')
     from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id
     join mgmt_job_type_info ti on ti.job_type = j.job_type
     join mgmt_job_step_params sp on sp.job_type_id = ti.job_type_id and sp.step_name = h.step_name
@@ -705,8 +705,8 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
      and sp.scalar_value = '%' || p.parameter_name || '%'
    where h.step_id = p_step $$;
 -- The steps the dispatcher may run now with commands of the type: executions that are due start
--- (their steps are laid out); a scheduled step whose earlier steps all succeeded runs, taken by the
--- dispatcher.
+-- (their steps are laid out); a scheduled step whose origin step succeeded (a first step: none) runs,
+-- taken by the dispatcher.
 create or replace function mgmt_job_engine.get_scheduled_steps(p_num int, p_command_type int,
   out p_steps mgmt_job_step_rec[], p_dispatcher_id bigint) language plpgsql as $$
 declare
@@ -714,8 +714,8 @@ declare
 begin
   with due as (update mgmt_job_exec_summary set status = 2, start_time = clock_timestamp()
                 where status = 1 and scheduled_time <= clock_timestamp() returning execution_id, job_id)
-  insert into mgmt_job_history (job_id, execution_id, step_name, step_type, step_order, command_name, step_status)
-    select due.job_id, due.execution_id, ep.step_name, ep.step_type, ep.step_order, ep.command_name, 1
+  insert into mgmt_job_history (job_id, execution_id, step_name, step_type, origin_step_name, command_name, step_status)
+    select due.job_id, due.execution_id, ep.step_name, ep.step_type, ep.origin_step_name, ep.command_name, 1
       from due join mgmt_job j on j.job_id = due.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type
       join mgmt_job_execplan ep on ep.job_type_id = ti.job_type_id;
   select array_agg(step_id) into ids from (
@@ -723,14 +723,13 @@ begin
       join mgmt_job_commands c on c.command_name = h.command_name
      where h.step_status = 1 and e.status = 2 and c.command_type = p_command_type
        and not exists (select 1 from mgmt_job_history b where b.execution_id = h.execution_id
-                         and b.step_order < h.step_order and b.step_status <> 5)
+                         and b.step_name = h.origin_step_name and b.step_status <> 5)
      order by h.step_id limit p_num for update of h skip locked) s;
   update mgmt_job_history set step_status = 2, start_time = clock_timestamp(), dispatcher_id = p_dispatcher_id,
          oms_name = current_setting('emdw_log.action', true)
    where step_id = any(ids);
   select coalesce(array_agg(row(h.job_id, h.execution_id, h.step_name, h.step_type,
-           case when h.step_order = (select min(step_order) from mgmt_job_history f where f.execution_id = h.execution_id)
-                then 1 else 0 end, h.command_name, c.command_type, c.command_class, h.step_id, h.iterate_param,
+           case when h.origin_step_name is null then 1 else 0 end, h.command_name, c.command_type, c.command_class, h.step_id, h.iterate_param,
            h.iterate_param_index, mgmt_job_engine.step_params(h.step_id), 0,
            mgmt_job_engine.job_params(h.job_id, h.execution_id), 1)::mgmt_job_step_rec order by h.step_id), '{}')
     into p_steps
