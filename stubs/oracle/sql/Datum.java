@@ -91,7 +91,9 @@ public abstract class Datum {
     public static Object fromJdbc(Object v, Class<?> type, Connection conn) throws SQLException {
         if (v == null || (type.isInstance(v) && !(v instanceof Array || v instanceof Struct)) || (v instanceof STRUCT && type.isInstance(v)))
             return v;
-        if (type == STRUCT.class && !(v instanceof Struct) && v.toString().startsWith("("))
+        // a value of a composite type, as the text of its row (from a standard driver's object of that type)
+        if (type.isAssignableFrom(STRUCT.class) && !(v instanceof Struct) && (type == STRUCT.class || typeName(v) != null)
+            && v.toString().startsWith("("))
             return RowText.struct(typeName(v), v.toString(), conn);
         if (v instanceof Datum)
             v = ((Datum) v).toJdbc();

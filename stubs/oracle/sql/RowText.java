@@ -1,13 +1,11 @@
 // Part of the stand-in for the vendor JDBC driver's object values (STRUCT) and collections (ARRAY) on
-// PostgreSQL, whose standard driver has no object values: an object value is handed on as the text of
-// a row, "(a,b,...)" (a collection of objects as text[] of such rows), which the repository's functions
-// take as text and cast to their composite type; rows and arrays of rows that the database hands back
-// as text are read into STRUCTs, each attribute typed as the composite type's attribute is (numbers
-// as BigDecimal, times as Timestamp, binary as byte[], rows as STRUCT, arrays as ARRAY).
+// PostgreSQL, whose standard driver has no object values: rows and arrays of rows that the database hands
+// back as text are read into STRUCTs, each attribute typed as the composite type's attribute is (numbers
+// as BigDecimal, times as Timestamp, binary as byte[], rows as STRUCT, arrays as ARRAY). The one way the
+// stand-in reads composite values; it writes them as their text in oracle.jdbc.HandOn.
 package oracle.sql;
 
 import java.math.BigDecimal;
-import java.sql.Array;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -22,53 +20,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class RowText {
     private RowText() {
-    }
-
-    /** The row text of the attribute values. */
-    static String row(Object[] attributes) throws SQLException {
-        StringBuilder b = new StringBuilder("(");
-        for (int i = 0; i < attributes.length; i++) {
-            if (i > 0)
-                b.append(',');
-            String s = text(attributes[i]);
-            if (s != null)
-                b.append(quote(s, s.isEmpty() || s.matches("(?s).*[\"(),\\\\\\s{}].*")));
-        }
-        return b.append(')').toString();
-    }
-
-    /** A value as PostgreSQL reads it from text; null for NULL. */
-    private static String text(Object v) throws SQLException {
-        if (v instanceof STRUCT)
-            return (String) ((STRUCT) v).toJdbc();
-        if (v instanceof Struct)
-            return row(((Struct) v).getAttributes());
-        if (v instanceof Datum && !(v instanceof ARRAY))
-            v = ((Datum) v).toJdbc();
-        if (v instanceof Array) {
-            Object a = ((Array) v).getArray();
-            StringBuilder b = new StringBuilder("{");
-            for (int i = 0; i < java.lang.reflect.Array.getLength(a); i++) {
-                String s = text(java.lang.reflect.Array.get(a, i));
-                b.append(i > 0 ? "," : "").append(s == null ? "NULL" : quote(s, true));
-            }
-            return b.append('}').toString();
-        }
-        if (v instanceof byte[]) {
-            StringBuilder b = new StringBuilder("\\x");
-            for (byte x : (byte[]) v)
-                b.append(Character.forDigit((x >> 4) & 15, 16)).append(Character.forDigit(x & 15, 16));
-            return b.toString();
-        }
-        if (v instanceof BigDecimal)
-            return ((BigDecimal) v).toPlainString();
-        if (v instanceof java.util.Date && !(v instanceof Timestamp) && !(v instanceof java.sql.Date))
-            return new Timestamp(((java.util.Date) v).getTime()).toString();
-        return v == null ? null : v.toString();
-    }
-
-    private static String quote(String s, boolean quoted) {
-        return quoted ? '"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '"' : s;
     }
 
     /** The parts of a row's or array's text: null for NULL (an empty unquoted part of a row). */
@@ -115,7 +66,7 @@ final class RowText {
     /** A row's text as a STRUCT of the named composite type. */
     static STRUCT struct(String typeName, String text, Connection conn) throws SQLException {
         List<String> parts = parts(text, false);
-        String[][] attrs = attributes(typeName, conn);
+        String[][] attrs = typeName == null || conn == null ? null : attributes(typeName, conn);
         Object[] values = new Object[parts.size()];
         for (int i = 0; i < values.length; i++)
             values[i] = attrs == null || i >= attrs.length ? parts.get(i) : value(parts.get(i), attrs[i], conn);

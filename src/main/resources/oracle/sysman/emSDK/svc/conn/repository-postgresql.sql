@@ -6,6 +6,10 @@
 -- database roles that can log in, listed in mgmt_created_users. The areas' files (repository-<area>.sql)
 -- follow it; what more than one area calls (the functions below that areas share) is defined here once.
 
+-- The owner's objects live in a schema of its name, as the code names some of them (sysman.mgmt_targets): first
+-- on the search path ("$user"), it takes all that this file and the areas' files make, found by plain names too.
+create schema sysman;
+
 -- The vendor's functions (NVL, DECODE, TO_DATE, ADD_MONTHS, ...) and its one-row table dual come from the
 -- orafce extension, made by a superuser before this file runs, with its schema "oracle" on the search path.
 -- The vendor's RAW values (GUIDs: RAW(16)) are bytea here; HEXTORAW/RAWTOHEX turn hex text into them and back.
@@ -276,6 +280,18 @@ end $$;
 create function mgmt_user.has_priv(p_user text, p_priv text, p_target_name text, p_target_type text) returns int
   language sql as $$
   select count(*)::int from mgmt_created_users where user_name = upper(p_user) and super_user = 1 $$;
+-- Of the targets given by GUID, those on which an EM user holds a privilege (a cursor of their GUIDs).
+create function mgmt_user.has_priv(p_user text, p_priv text, p_target_guids bytea[]) returns refcursor
+  language plpgsql as $$
+declare
+  c refcursor;
+begin
+  open c for select g as target_guid from unnest(p_target_guids) g
+    where exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1);
+  return c;
+end $$;
+-- mgmt_user's constant OPERATOR_TARGET: the privilege to operate on a target.
+create function mgmt_user.operator_target() returns text language sql immutable as $$ select 'OPERATOR_TARGET'::text $$;
 -- A target's current availability (mgmt_targets.current_status), null for an unknown target.
 create schema mgmt_avail;
 create function mgmt_avail.get_avail_current_status(p_target_name text, p_target_type text) returns int language sql as
