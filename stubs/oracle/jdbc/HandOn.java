@@ -227,8 +227,6 @@ final class HandOn implements InvocationHandler {
         if (v instanceof ARRAY) {
             ARRAY a = (ARRAY) v;
             Object[] e = a.getArray() instanceof Object[] ? (Object[]) a.getArray() : a.getOracleArray();
-            // a copy that holds any value: elements of a typed array (STRUCT[], ...) become row texts
-            e = java.util.Arrays.copyOf(e, e.length, Object[].class);
             for (int i = 0; i < e.length; i++)
                 if (e[i] instanceof Datum)
                     e[i] = jdbc(e[i]);

@@ -673,6 +673,12 @@ alter table mgmt_job_history add column if not exists dispatcher_id bigint;
 alter table mgmt_job_history add column if not exists agent_url varchar(1024);
 create table if not exists mgmt_job_output (output_id bytea primary key default uuid_send(gen_random_uuid()), output text);
 alter table mgmt_job_output add column if not exists output text;
+-- keys made by the database where a job's steps, outputs and executions are recorded
+alter table mgmt_job_history alter column step_id set default nextval('mgmt_job_step_id_seq');
+alter table mgmt_job_output alter column output_id set default uuid_send(gen_random_uuid());
+alter table mgmt_job_exec_summary alter column execution_id set default uuid_send(gen_random_uuid());
+alter table mgmt_job_exec_summary alter column status set default 1;
+alter table mgmt_job_exec_summary alter column scheduled_time set default clock_timestamp();
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'mgmt_job_param_rec') then
     create type mgmt_job_param_rec as (parameter_name varchar(64), parameter_type numeric, scalar_value varchar(4000),
@@ -789,7 +795,7 @@ begin
 end $$;
 create or replace function emd_notification.deliver_module_name() returns text language sql immutable as
   $$ select 'NOTIFICATION_DELIVERY'::text $$;
--- The targets a step works on (each "(name,type)"), replacing those it had.
+-- The targets a step works on (name and type each), replacing those it had.
 create table if not exists mgmt_job_step_targets (step_id int);
 alter table mgmt_job_step_targets add column if not exists target_guid bytea;
 do $$ begin
@@ -797,8 +803,8 @@ do $$ begin
     create type mgmt_job_target_record as (target_name varchar(256), target_type varchar(64));
   end if;
 end $$;
-create or replace function mgmt_job_engine.set_step_targets(p_step int, p_targets text[]) returns void language sql as $$
+create or replace function mgmt_job_engine.set_step_targets(p_step int, p_targets mgmt_job_target_record[]) returns void
+  language sql as $$
   delete from mgmt_job_step_targets where step_id = p_step;
   insert into mgmt_job_step_targets select p_step, t.target_guid
-    from unnest(p_targets) r join mgmt_targets t on t.target_name = (r::mgmt_job_target_record).target_name
-     and t.target_type = (r::mgmt_job_target_record).target_type $$;
+    from unnest(p_targets) r join mgmt_targets t on t.target_name = r.target_name and t.target_type = r.target_type $$;
