@@ -10,7 +10,6 @@ import java.net.CookieManager;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -53,7 +52,6 @@ public class JobsPagesTest
     // Submitting runs "BEGIN EMDW_LOG.set_context(MGMT_JOB_ENGINE.MODULE_NAME, ?); begin mgmt_jobs.submit_job(...); end;
     // EMDW_LOG.set_context; END;" (JobEngine): a block within the block, which the driver stand-in of the job
     // system's branch (bg) runs; it passes with that stand-in.
-    @Ignore("needs the driver stand-in's blocks within blocks (branch bg)")
     @Test
     public void aJobCreatedInThePagesIsListed() throws Exception
     {
