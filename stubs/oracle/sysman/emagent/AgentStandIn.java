@@ -3,13 +3,18 @@
 // oracle.sysman.emSDK.emd.comm.EMDClient at the agent URL the repository holds for a host
 // (http://host:port/emd/main/): requests "?op=NAME&param=value..." posted with an XML body; a
 // refusal is an X-EMD-Error header (the exception's class name) with the message as the body.
-// It keeps its targets in <home>/targets.xml, runs remote operations as processes of this
+// It keeps its targets in <home>/targets.xml (its own host target, named by -host or this
+// machine's name, added at its first start), runs remote operations as processes of this
 // machine (output streamed as frames: 'D' data, 'E' error, 'X' exit value), reads and writes
 // files of this machine, and sends the files of <home>/upload to the upload URL it is given (the
 // management server's /fxferrecv, with the handshake parameters and headers its receiver reads).
-// Calls it does not serve are refused with UnsupportedAPIException.
+// Metrics: a host target's are measured on this machine (HostMetrics, which also gives the host
+// type's metadata; other types' metadata is read from <home>/metadata/TYPE.xml), a beacon's
+// (oracle_beacon) tests are run from here (BeaconTests); collections, blackouts, discovery scripts
+// and settings are kept in its home (AgentState). Calls it does not serve are refused with
+// UnsupportedAPIException.
 //
-//   java -cp CP oracle.sysman.emagent.AgentStandIn -port 3872 [-home DIR] [-upload URL]
+//   java -cp CP oracle.sysman.emagent.AgentStandIn -port 3872 [-home DIR] [-upload URL] [-host NAME]
 package oracle.sysman.emagent;
 
 import java.io.ByteArrayOutputStream;
@@ -29,6 +34,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
@@ -55,12 +61,41 @@ public class AgentStandIn
   private final String m_uploadUrl;
   /** running remote operations by job step and by client seed */
   private final Map<String, Process> m_running = new ConcurrentHashMap<String, Process>();
+  private final AgentState m_state;
+  /** the upload manager's status: last attempted and successful uploads, the last message */
+  private final Properties m_uploads = new Properties();
 
   public AgentStandIn(int port, File home, String uploadUrl) throws IOException
   {
+    this(port, home, uploadUrl, HostMetrics.hostName());
+  }
+
+  /**
+   * @param host the name of the host target this agent monitors (this machine), added to its targets
+   *             when it has no host target yet
+   */
+  public AgentStandIn(int port, File home, String uploadUrl, String host) throws IOException
+  {
     m_home = home;
     m_uploadUrl = uploadUrl;
+    m_state = new AgentState(home);
     new File(home, "upload").mkdirs();
+    try
+    {
+      Document d = targets();
+      if (elements(d, "Target").stream().noneMatch(t -> "host".equals(t.getAttribute("TYPE"))))
+      {
+        Element t = d.createElement("Target");
+        t.setAttribute("TYPE", "host");
+        t.setAttribute("NAME", host);
+        d.getDocumentElement().appendChild(t);
+        write(d);
+      }
+    }
+    catch (Exception e)
+    {
+      throw new IOException("Cannot keep the targets in " + home + ": " + e.getMessage(), e);
+    }
     m_server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
     m_server.createContext("/emd/main", this::handle);
     m_server.setExecutor(Executors.newCachedThreadPool());
@@ -83,6 +118,7 @@ public class AgentStandIn
     int port = 3872;
     File home = new File(System.getProperty("user.dir"), "agent");
     String upload = null;
+    String host = HostMetrics.hostName();
     for (int i = 0; i + 1 < args.length; i += 2)
     {
       if (args[i].equals("-port"))
@@ -91,8 +127,10 @@ public class AgentStandIn
         home = new File(args[i + 1]);
       else if (args[i].equals("-upload"))
         upload = args[i + 1];
+      else if (args[i].equals("-host"))
+        host = args[i + 1];
     }
-    System.out.println("Agent at " + new AgentStandIn(port, home, upload).getUrl());
+    System.out.println("Agent at " + new AgentStandIn(port, home, upload, host).getUrl() + " for host " + host);
   }
 
   // ---------------------------------------------------------------- requests
@@ -170,7 +208,7 @@ public class AgentStandIn
     if ("getVersion".equals(op))
       return VERSION;
     if ("getUploadManagerStatus".equals(op))
-      return "uploadPending=" + pending().length + "\nuploadUrl=" + (m_uploadUrl == null ? "" : m_uploadUrl) + "\n";
+      return uploadStatus();
     if ("uploadData".equals(op))
       return upload();
     if ("getTargets".equals(op) || "discoverTargets".equals(op))
@@ -210,7 +248,207 @@ public class AgentStandIn
       copyFromAgent(p.get("srcUrl"), p.get("srcUser"), p.get("srcPassword"), p.get("srcFile"), new File(p.get("file")));
       return "";
     }
+    if ("getMetrics".equals(op) || "collectMetrics".equals(op) || "collectDefinedColls".equals(op))
+      return metrics(parse(body));
+    if ("getMetadata".equals(op))
+    {
+      if (p.get("name") != null)
+        target(p.get("type"), p.get("name"));
+      return metadata(p.get("type"));
+    }
+    if ("getMetadataTypes".equals(op))
+    {
+      StringBuilder sb = new StringBuilder("host\tHost\n");
+      File[] f = new File(m_home, "metadata").listFiles((d, n) -> n.endsWith(".xml") && !n.equals("host.xml"));
+      for (File t : f == null ? new File[0] : f)
+        sb.append(t.getName(), 0, t.getName().length() - 4).append('\n');
+      return sb.toString();
+    }
+    if ("getCollection".equals(op))
+    {
+      target(p.get("type"), p.get("name"));
+      return m_state.getCollection(p.get("type"), p.get("name"), p.get("item"));
+    }
+    if ("setCollectionItems".equals(op) || "saveCollection".equals(op))
+    {
+      Element tc = parse(body).getDocumentElement();
+      String type = p.getOrDefault("type", tc.getAttribute("TYPE"));
+      String name = p.getOrDefault("name", tc.getAttribute("NAME"));
+      target(type, name);
+      String refused = m_state.setCollection(tc, type, name, "saveCollection".equals(op));
+      if (p.get("type") != null && refused.length() > 0)
+        throw new Refusal("SetCollectionException", refused.substring(refused.indexOf('\t') + 1).trim());
+      return refused;
+    }
+    if ("unscheduleCollectionItems".equals(op))
+    {
+      target(p.get("type"), p.get("name"));
+      return m_state.unschedule(p.get("type"), p.get("name"), p.get("items").split("\n"));
+    }
+    if ("setBlackout".equals(op))
+    {
+      String err = m_state.setBlackouts(elements(parse(body), "Blackout")).trim();
+      if (err.length() > 0)
+        throw new Refusal("OperationException", err);
+      return "";
+    }
+    if ("setBlackouts".equals(op))
+      return m_state.setBlackouts(elements(parse(body), "Blackout"));
+    if ("removeBlackout".equals(op))
+      return m_state.removeBlackout(p.get("guid"));
+    if ("getBlackouts".equals(op))
+      return m_state.getBlackouts(p.get("type"), p.get("name"));
+    if ("refreshSubsystems".equals(op))
+      return "";
+    if ("setConfigProperties".equals(op))
+    {
+      m_state.setConfigProperties(elements(parse(body), "Property"));
+      return "";
+    }
+    if ("refreshTargets".equals(op))
+    {
+      for (Element t : elements(parse(body), "Target"))
+        if (find(targets(), t.getAttribute("TYPE"), t.getAttribute("NAME")) == null)
+          throw new Refusal("OperationException", "No target " + t.getAttribute("NAME") + ":" + t.getAttribute("TYPE"));
+      return "";
+    }
+    if ("monitorTest".equals(op))
+    {
+      StringBuilder sb = new StringBuilder();
+      for (Element t : elements(parse(body), "Target"))
+        if (!"host".equals(t.getAttribute("TYPE")) && !"oracle_beacon".equals(t.getAttribute("TYPE")))
+          sb.append(t.getAttribute("NAME")).append('\t').append(t.getAttribute("TYPE"))
+            .append("\tThe agent stand-in collects no metrics of this target type\n");
+      return sb.toString();
+    }
+    if ("recomputeDynProps".equals(op) || "discardState".equals(op) || "setMasterAgent".equals(op))
+    {
+      target(p.get("type"), p.get("name"));
+      return "";
+    }
+    if ("addDiscoveryScripts".equals(op))
+    {
+      m_state.addDiscoveryScripts(elements(parse(body), "DiscoveryScript"));
+      return "";
+    }
+    if ("deleteDiscoveryScript".equals(op))
+    {
+      if (!m_state.deleteDiscoveryScript(p.get("category"), p.get("name")))
+        throw new Refusal("OperationException", "No discovery script " + p.get("category") + "/" + p.get("name"));
+      return "";
+    }
+    if ("pipedRemoteOps".equals(op))
+      return piped(p.get("srcUrl"), p.get("step"), elements(parse(body), "RemoteOp"));
     throw new Refusal("UnsupportedAPIException", "The agent stand-in does not serve " + op);
+  }
+
+  // ---------------------------------------------------------------- metrics and metadata
+
+  /** The target the agent monitors, or the refusal NoSuchTargetException. */
+  private Element target(String type, String name) throws Exception
+  {
+    Element t = find(targets(), type, name);
+    if (t == null)
+      throw new Refusal("NoSuchTargetException", "No target " + name + ":" + type);
+    return t;
+  }
+
+  private String metadata(String type) throws Exception
+  {
+    File f = new File(new File(m_home, "metadata"), type + ".xml");
+    if (f.exists())
+      return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    if ("host".equals(type))
+      return HostMetrics.metadataXml();
+    if ("oracle_beacon".equals(type))
+      return BeaconTests.METADATA;
+    throw new Refusal("NoSuchTargetException", "The agent has no metadata of target type " + type);
+  }
+
+  /** The results of the MetricQuery elements, in their order, measured now. */
+  private String metrics(Document queries) throws Exception
+  {
+    HostMetrics host = new HostMetrics();
+    StringBuilder sb = new StringBuilder("<MetricResults>\n");
+    for (Element q : elements(queries, "MetricQuery"))
+    {
+      String type = q.getAttribute("TARGET_TYPE");
+      String metric = q.getAttribute("METRIC");
+      target(type, q.getAttribute("TARGET_NAME"));
+      String[] def;
+      List<String[]> rows;
+      if ("host".equals(type) && HostMetrics.metric(metric) != null)
+      {
+        def = HostMetrics.metric(metric);
+        rows = host.rows(metric);
+      }
+      else if ("oracle_beacon".equals(type) && BeaconTests.metric(metric) != null)
+      {
+        Map<String, String> props = new HashMap<String, String>();
+        for (Element nv : elements(q, "NVProperty"))
+          props.put(nv.getAttribute("NAME"), nv.getAttribute("VALUE"));
+        def = BeaconTests.metric(metric);
+        try
+        {
+          rows = BeaconTests.rows(metric, props);
+        }
+        catch (java.net.UnknownHostException e)
+        {
+          throw new Refusal("MetricGetException", metric + ": unknown host " + e.getMessage());
+        }
+        catch (Exception e)
+        {
+          throw new Refusal("MetricGetException", e.getMessage());
+        }
+      }
+      else if ("host".equals(type) || "oracle_beacon".equals(type))
+        throw new Refusal("NoSuchMetricException", "Target type " + type + " has no metric " + metric);
+      else
+        throw new Refusal("MetricGetException", "The agent stand-in collects no metrics of " + type + " targets");
+      sb.append(" <MetricResult COMPUTE_TIME=\"").append(System.currentTimeMillis()).append("\">\n  <TypeHeader>");
+      for (int i = 2; i + 3 < def.length; i += 4)
+        sb.append("<ColType NAME=\"").append(def[i]).append("\" TYPE=\"").append("N".equals(def[i + 1]) ? "NUMBER" : "STRING")
+          .append("\"/>");
+      sb.append("</TypeHeader>\n");
+      for (String[] r : rows)
+      {
+        sb.append("  <ValueRow>");
+        for (String v : r)
+          sb.append("<Value>").append(esc(v)).append("</Value>");
+        sb.append("</ValueRow>\n");
+      }
+      sb.append(" </MetricResult>\n");
+    }
+    return sb.append("</MetricResults>\n").toString();
+  }
+
+  static String esc(String s)
+  {
+    return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+  }
+
+  static InputStream bytes(String s)
+  {
+    return new java.io.ByteArrayInputStream(s.getBytes(StandardCharsets.UTF_8));
+  }
+
+  /** the element children of the element with the tag */
+  static List<Element> children(Element parent, String tag)
+  {
+    List<Element> l = new java.util.ArrayList<Element>();
+    for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+      if (n instanceof Element && tag.equals(n.getNodeName()))
+        l.add((Element)n);
+    return l;
+  }
+
+  private static List<Element> elements(Element e, String tag)
+  {
+    List<Element> l = new java.util.ArrayList<Element>();
+    NodeList n = e.getElementsByTagName(tag);
+    for (int i = 0; i < n.getLength(); i++)
+      l.add((Element)n.item(i));
+    return l;
   }
 
   // ---------------------------------------------------------------- remote operations
@@ -303,6 +541,63 @@ public class AgentStandIn
     frame(new DataOutputStream(x.getResponseBody()), 'X', "0".getBytes(StandardCharsets.UTF_8));
   }
 
+  /**
+   * Runs the first RemoteOp on the agent at srcUrl (its remoteOp) and pipes its output into the second,
+   * run here, for the job step; a command that fails is refused with its exit value and error output.
+   */
+  private String piped(String srcUrl, String step, List<Element> ops) throws Exception
+  {
+    Element src = ops.get(0);
+    Element dest = ops.get(1);
+    checkUser(dest.getAttribute("USER"));
+    StringBuilder q = new StringBuilder("op=remoteOp&user=" + enc(src.getAttribute("USER")) + "&password="
+                                        + enc(src.getAttribute("PASSWORD")) + "&command=" + enc(src.getAttribute("COMMAND")));
+    List<Element> args = children(src, "Arg");
+    for (int i = 0; i < args.size(); i++)
+      q.append("&arg").append(i).append('=').append(enc(args.get(i).getTextContent()));
+    HttpURLConnection c = (HttpURLConnection)new URL(srcUrl + (srcUrl.indexOf('?') < 0 ? "?" : "&") + q).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    try (OutputStream o = c.getOutputStream())
+    {
+      for (Element in : children(src, "Input"))
+        o.write(in.getTextContent().getBytes(StandardCharsets.UTF_8));
+    }
+    if (c.getHeaderField("X-EMD-Error") != null)
+      throw new Refusal("RemoteOperationException", new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    List<String> cmd = new java.util.ArrayList<String>();
+    cmd.add(dest.getAttribute("COMMAND"));
+    for (Element a : children(dest, "Arg"))
+      cmd.add(a.getTextContent());
+    Process pr = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    if (step != null)
+      m_running.put(step, pr);
+    java.io.DataInputStream in = new java.io.DataInputStream(c.getInputStream());
+    int srcExit = -1;
+    try (OutputStream o = pr.getOutputStream())
+    {
+      for (Element i : children(dest, "Input"))
+        o.write(i.getTextContent().getBytes(StandardCharsets.UTF_8));
+      for (int type = in.read(); type >= 0; type = in.read())
+      {
+        byte[] b = new byte[in.readInt()];
+        in.readFully(b);
+        if (type == 'D')
+          o.write(b);
+        else if (type == 'X')
+          srcExit = Integer.parseInt(new String(b, StandardCharsets.UTF_8).trim());
+      }
+    }
+    String out = new String(pr.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    int exit = pr.waitFor();
+    if (step != null)
+      m_running.remove(step, pr);
+    if (srcExit != 0 || exit != 0)
+      throw new Refusal("RemoteOperationException", "The source command exited with " + srcExit
+                        + ", the destination command with " + exit + (out.length() > 0 ? ": " + out : ""));
+    return "";
+  }
+
   /** Reads the file from the agent at srcUrl (its remoteGet) into the destination file. */
   private static void copyFromAgent(String srcUrl, String user, String password, String srcFile, File dest)
     throws Exception
@@ -339,8 +634,42 @@ public class AgentStandIn
     return f == null ? new File[0] : f;
   }
 
+  /** The upload manager's status as name=value lines: the files waiting, the last uploads. */
+  private synchronized String uploadStatus() throws IOException
+  {
+    long size = 0;
+    for (File f : pending())
+      size += f.length();
+    Properties p = new Properties();
+    p.putAll(m_uploads);
+    p.setProperty("NUM_FILES_TO_UPLOAD", String.valueOf(pending().length));
+    p.setProperty("SIZE_FILES_TO_UPLOAD", String.format(java.util.Locale.US, "%.2f", size / 1048576.0));
+    p.setProperty("UPLOAD_URL", m_uploadUrl == null ? "" : m_uploadUrl);
+    java.io.StringWriter w = new java.io.StringWriter();
+    p.store(w, null);
+    return w.toString();
+  }
+
   /** Posts each file waiting in the upload folder to the upload URL, and removes those taken. */
-  private String upload() throws Exception
+  private synchronized String upload() throws Exception
+  {
+    String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    m_uploads.setProperty("LAST_ATTEMPTED_UPLOAD", now);
+    try
+    {
+      String sent = uploadFiles();
+      m_uploads.setProperty("LAST_SUC_UPLOAD", now);
+      m_uploads.setProperty("LAST_UPLOAD_MESSAGE", "");
+      return sent;
+    }
+    catch (Refusal r)
+    {
+      m_uploads.setProperty("LAST_UPLOAD_MESSAGE", r.getMessage());
+      throw r;
+    }
+  }
+
+  private String uploadFiles() throws Exception
   {
     if (m_uploadUrl == null)
       throw new Refusal("OperationException", "No upload URL is set for this agent");
@@ -371,7 +700,7 @@ public class AgentStandIn
 
   // ---------------------------------------------------------------- targets
 
-  private static Document parse(InputStream in) throws Exception
+  static Document parse(InputStream in) throws Exception
   {
     return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
   }
@@ -405,7 +734,7 @@ public class AgentStandIn
     t.transform(new DOMSource(d), new StreamResult(new File(m_home, "targets.xml")));
   }
 
-  private static String xml(Node n) throws Exception
+  static String xml(Node n) throws Exception
   {
     ByteArrayOutputStream b = new ByteArrayOutputStream();
     javax.xml.transform.Transformer t = TransformerFactory.newInstance().newTransformer();

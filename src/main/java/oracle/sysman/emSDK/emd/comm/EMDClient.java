@@ -598,13 +598,10 @@ public class EMDClient
       }
       else if ("ValueRow".equals(qName) && m_result != null)
       {
-        ValueRow row = m_result.addValueRow(0);
-        for (int i = 0; i < m_row.size(); i++)
-          row.getValues().addElement(null);
+        ValueRow row = m_result.addValueRow(m_row.size());
         for (int i = 0; i < m_row.size(); i++)
         {
           ColType ct = (ColType)m_result.getTypeHdr().getColTypes().elementAt(i);
-          row.getValues().setElementAt(null, i);
           row.setValue(ct.getName(), (String)m_row.elementAt(i));
         }
         m_row = null;
