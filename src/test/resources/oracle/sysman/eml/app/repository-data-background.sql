@@ -39,3 +39,6 @@ insert into mgmt_job_parameter (job_id, parameter_name, parameter_type, scalar_v
   (decode(md5('ECHO GREETING'), 'hex'), 'args', 1, 'hello,from,the,job', null),
   (decode(md5('ECHO GREETING'), 'hex'), 'targetName', 1, 'dbhost1.example.com', null),
   (decode(md5('ECHO GREETING'), 'hex'), 'targetType', 1, 'host', null);
+-- dbhost1's targets are monitored by an agent on this machine: the agent stand-in as its README line starts it
+-- (port 3872, host dbhost1.example.com); a test that starts its own points the URL at that one.
+update mgmt_targets set emd_url = 'http://localhost:3872/emd/main/' where host_name = 'dbhost1.example.com';

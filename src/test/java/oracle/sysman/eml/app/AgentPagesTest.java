@@ -1,0 +1,68 @@
+package oracle.sysman.eml.app;
+
+import static oracle.sysman.eml.app.ConsoleHost.get;
+import static oracle.sysman.eml.app.ConsoleHost.post;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+
+import oracle.sysman.emagent.AgentStandIn;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Pages that show what a host's agent answers, as a user meets them: the console over the metrics area's sample
+ * rows, dbhost1's agent URL pointed at an agent stand-in on this machine.
+ */
+public class AgentPagesTest
+{
+    private static AgentStandIn s_agent;
+
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        ConsoleHost.start("metrics");
+        s_agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + s_agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+        }
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+    }
+
+    @AfterClass
+    public static void stop() throws Exception
+    {
+        ConsoleHost.stop();
+        s_agent.stop();
+    }
+
+    private static String env(String name, String dflt)
+    {
+        String v = System.getenv(name);
+        return (v == null || v.isEmpty()) ? dflt : v;
+    }
+
+    @Test
+    public void theCurrentValueOfAHostMetricIsMeasuredOnTheHostByItsAgent() throws Exception
+    {
+        // the repository's last value of dbhost1's "/" is 55% free; its agent measures this machine's "/"
+        String page = get("/console/monitoring/mcCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
+                          + "$metricColumn=pctAvailable$keyValue=/$pageType=current");
+        File root = new File("/");
+        double free = 100.0 * root.getUsableSpace() / root.getTotalSpace();
+        String shown = page.replaceAll("(?s).*<dt>currentValue</dt><dd>([0-9.]+)</dd>.*", "$1");
+        assertTrue(page, shown.matches("[0-9.]+") && Math.abs(Double.parseDouble(shown) - free) < 1);
+    }
+}
