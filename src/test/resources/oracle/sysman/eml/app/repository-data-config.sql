@@ -240,6 +240,7 @@ values ('csa_collector', 'oracle_csa_collector', 'csa_collector', 'apphost2.exam
 insert into mgmt_target_properties (target_guid, property_name, property_value)
 select target_guid, 'ReceiveDir', '/u01/app/oracle/csa/receive' from mgmt_targets where target_name = 'csa_collector';
 insert into mgmt_ecm_csa_appid_target_map (appid, target_guid) select 'store', target_guid from mgmt_targets where target_name = 'csa_collector';
+update mgmt_ecm_csa_out_of_box set status = 1;   -- the analyzer switched on
 insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, display_target_type,
   is_current, description, creator, start_timestamp, saved_timestamp, elapsed_time, status)
 values (hextoraw('CA000000000000000000000000000001'), 'client_config', 'csa_client_laptop7', 'oracle_csa_client', 'laptop7.example.com',

@@ -111,6 +111,23 @@ alter table mgmt_inv_patch add column if not exists container_guid bytea,
   add column if not exists id varchar(128), add column if not exists timestamp timestamp,
   add column if not exists description varchar(1024), add column if not exists is_rollbackable char(1) default 'Y',
   add column if not exists is_psu char(1) default 'N';
+-- What a home's export writes besides: whether it can be cloned, the languages of its products and versioned
+-- patches, its files and properties, the products' dependencies, the patches' components, fixed bugs and files.
+alter table mgmt_inv_container add column if not exists is_clonable char(1) default 'N';
+alter table mgmt_inv_component add column if not exists languages varchar(1024);
+alter table mgmt_inv_versioned_patch add column if not exists name varchar(256),
+  add column if not exists external_name varchar(256), add column if not exists description varchar(1024),
+  add column if not exists languages varchar(1024), add column if not exists installed_location varchar(1024),
+  add column if not exists installer_version varchar(64), add column if not exists min_deinstaller_version varchar(64);
+create table if not exists mgmt_inv_file (container_guid bytea, file_name varchar(1024), parent_file_name varchar(1024));
+create table if not exists mgmt_inv_container_property (container_guid bytea, property_name varchar(64),
+  property_value varchar(1024));
+create table if not exists mgmt_inv_dependency_rule (referencer_guid bytea, dependee_guid bytea);
+create table if not exists mgmt_inv_component_patch (patch_guid bytea, component_guid bytea);
+create table if not exists mgmt_inv_patch_fixed_bug (patch_guid bytea, bug_number varchar(10), component_guid bytea);
+create table if not exists mgmt_inv_patched_file_comp (component_guid bytea, file_name varchar(1024));
+create table if not exists mgmt_inv_patched_file (patch_guid bytea, file_name varchar(1024), version varchar(64),
+  checksum varchar(32));
 
 -- The Oracle software installed in the current configurations' homes for the given target types
 -- (rows of {target type, property name, property value}: the targets of that type, with that property
@@ -1275,8 +1292,8 @@ alter table mgmt_ecm_csa_failed add column if not exists effective_ip varchar(64
   add column if not exists os_arch varchar(64), add column if not exists os_name varchar(128);
 create or replace view mgmt$csa_failed as select * from mgmt_ecm_csa_failed;
 create table if not exists mgmt_ecm_csa_appid_target_map (appid varchar(256), target_guid bytea);
-create table if not exists mgmt_ecm_csa_out_of_box (status int);
-insert into mgmt_ecm_csa_out_of_box (status) select 1 where not exists (select 1 from mgmt_ecm_csa_out_of_box);
+create table if not exists mgmt_ecm_csa_out_of_box (status int default 0);
+insert into mgmt_ecm_csa_out_of_box (status) select 0 where not exists (select 1 from mgmt_ecm_csa_out_of_box);
 
 -- The collections as the CSA search lists them.
 create or replace view mgmt$csa_collections as
@@ -1488,3 +1505,29 @@ begin
        and h.deltatime >= now() - p_days::numeric * interval '1 day'
      group by h.category order by 1;
 end $$;
+
+-- The rows of a host configuration's tables that its export writes (DatabaseSchemaToXML): the rows of one
+-- configuration (by its GUID), and the components of one piece of registered software (by its GUID).
+create schema if not exists db2xml;
+create or replace function db2xml.getsystemsummary(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_system_summary where snapshot_guid = p_id; end $$;
+create or replace function db2xml.gethardwareinfo(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_hardware_master where snapshot_guid = p_id; end $$;
+create or replace function db2xml.getcpudetails(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_cpu_details where snapshot_guid = p_id; end $$;
+create or replace function db2xml.getiocarddetails(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_iocard_details where snapshot_guid = p_id; end $$;
+create or replace function db2xml.getnicdetails(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_nic_details where snapshot_guid = p_id; end $$;
+create or replace function db2xml.getossummary(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_os_summary where snapshot_guid = p_id; end $$;
+create or replace function db2xml.getosproperties(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_os_properties where snapshot_guid = p_id order by type, name; end $$;
+create or replace function db2xml.getoscomponents(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_os_components where snapshot_guid = p_id order by type, name; end $$;
+create or replace function db2xml.getfsmountdetails(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_fs_mount_details where snapshot_guid = p_id order by mount_location; end $$;
+create or replace function db2xml.getvendorsoftwaresummary(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_vendor_sw_summary where vendor_software_guid = p_id; end $$;
+create or replace function db2xml.getvendorsoftwarecomponents(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_vendor_sw_components where vendor_software_guid = p_id order by type, name, version; end $$;
