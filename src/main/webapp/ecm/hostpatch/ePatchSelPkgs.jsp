@@ -1,4 +1,4 @@
 <%-- A step of a host patching wizard: emergency patching, packages (EPatchSelPkgsCtlr, /console/ecm/hostpatch/ePatchSelPkgs): the wizard's header, the step's data and the wizard's events. --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, null, "back", "continue", "goto", "cancel", "finish", "sort", "expand", "expandAll", "collapseAll", "reset"); %>
+<% hp(pageContext, null, "back", "goto", "cancel", "reset"); step(pageContext, "availPkgs", "selPkgs"); form(pageContext, "continue", "shuttlePkgSel:leading:items", "shuttlePkgSel:trailing:items"); %>
 </body></html>

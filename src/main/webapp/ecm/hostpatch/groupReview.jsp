@@ -1,4 +1,4 @@
 <%-- A step of a host patching wizard: host patching group, review (GroupReviewCtlr, /console/ecm/hostpatch/groupReview): the wizard's header, the step's data and the wizard's events. --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, null, "back", "continue", "goto", "cancel", "finish", "sort", "expand", "expandAll", "collapseAll", "reset"); %>
+<% hp(pageContext, null, "back", "goto", "cancel", "sort", "finish"); step(pageContext, "groupName", "maturitySelValue", "selTargets", "repURLTable", "needRebootPkgs", "considerRoguePkgs", "ignoreUnknownPkgList", "markHigherVer", "strictVerChkPkgList", "scheduleInfo", "applyPreScript", "preScriptLoc", "applyPreAsRoot", "applyPostScript", "postScriptLoc", "applyPostAsRoot", "credsTypeText", "setCred"); %>
 </body></html>

@@ -1,4 +1,4 @@
 <%-- A step of a host patching wizard: host patching group, update schedule (GroupUpdateScheduleCtlr, /console/ecm/hostpatch/groupUpdateSchedule): the wizard's header, the step's data and the wizard's events. --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, null, "back", "continue", "goto", "cancel", "finish", "sort", "expand", "expandAll", "collapseAll", "reset"); %>
+<% hp(pageContext, null, "back", "goto", "cancel"); step(pageContext, "renderSchedule", "schedule"); form(pageContext, "continue", "schedule_frequencyType", "repeatInterval", "startOption", "startDate", "startHour", "startMinute", "startAmPm"); %>
 </body></html>

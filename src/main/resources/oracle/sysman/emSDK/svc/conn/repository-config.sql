@@ -1531,3 +1531,40 @@ create or replace function db2xml.getvendorsoftwaresummary(p_id bytea, out c ref
 begin open c for select * from mgmt_hc_vendor_sw_summary where vendor_software_guid = p_id; end $$;
 create or replace function db2xml.getvendorsoftwarecomponents(p_id bytea, out c refcursor) language plpgsql as $$
 begin open c for select * from mgmt_hc_vendor_sw_components where vendor_software_guid = p_id order by type, name, version; end $$;
+
+-- Groups as host patching makes and changes them (mgmt_group.create_group/modify_group): a group target of the
+-- type given with its members, each a {name, type} pair; a change adds and removes members.
+create schema if not exists mgmt_group;
+create or replace function mgmt_group.modify_group(p_name text, p_type text, p_add text[], p_remove text[], p_x text)
+returns void language plpgsql as $$
+declare m text[];
+begin
+  if p_add is not null and cardinality(p_add) > 0 then
+    foreach m slice 1 in array p_add loop
+      insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name,
+        composite_target_type, member_target_name, member_target_type)
+      select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
+        from mgmt_targets g, mgmt_targets t
+       where g.target_name = p_name and g.target_type = p_type and t.target_name = m[1] and t.target_type = m[2]
+         and not exists (select 1 from mgmt_target_memberships x where x.composite_target_guid = g.target_guid
+                           and x.member_target_guid = t.target_guid);
+    end loop;
+  end if;
+  if p_remove is not null and cardinality(p_remove) > 0 then
+    foreach m slice 1 in array p_remove loop
+      delete from mgmt_target_memberships x using mgmt_targets g, mgmt_targets t
+       where g.target_name = p_name and g.target_type = p_type and t.target_name = m[1] and t.target_type = m[2]
+         and x.composite_target_guid = g.target_guid and x.member_target_guid = t.target_guid;
+    end loop;
+  end if;
+end $$;
+create or replace function mgmt_group.create_group(p_name text, p_type text, p_members text[], p_owner text, p_x text)
+returns void language plpgsql as $$
+begin
+  if exists (select 1 from mgmt_targets where target_name = p_name and target_type = p_type) then
+    raise exception 'Group % already exists', p_name;
+  end if;
+  insert into mgmt_targets (target_guid, target_name, target_type, display_name)
+  values (mgmt_target.generate_target_guid(p_name, p_type), p_name, p_type, p_name);
+  perform mgmt_group.modify_group(p_name, p_type, p_members, null, p_x);
+end $$;
