@@ -6,8 +6,8 @@
 // "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions of those names
 // (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
 // to the type asked for. A name holding '#' (e.g. thread#) is quoted. With autocommit on, a call runs in
-// a transaction of its own, so the REF CURSORs it opens can still be read after it. The driver registers
-// itself with DriverManager when its class is loaded; an error a function raises as "ORA-20nnn: text"
+// a transaction of its own, so the REF CURSORs it opens can still be read after it. Loading the class
+// registers the driver with DriverManager; an error a function raises as "ORA-20nnn: text"
 // (the vendor's user-defined errors) comes back with that number as its error code. With autocommit on,
 // commit and rollback do nothing.
 package oracle.jdbc.driver;
@@ -55,9 +55,11 @@ import oracle.sql.STRUCT;
 
 public class OracleDriver implements Driver {
     static {
+        // as a JDBC driver does when its class is loaded: the driver registers with DriverManager (the one
+        // that puts the vendor interfaces over this one's connections)
         try {
-            DriverManager.registerDriver(new OracleDriver()); // as a JDBC driver does when its class is loaded
-        } catch (SQLException e) {
+            Class.forName("oracle.jdbc.OracleDriver");
+        } catch (ClassNotFoundException e) {
             throw new ExceptionInInitializerError(e);
         }
     }

@@ -28,7 +28,9 @@ insert into mgmt_ecm_aru_map (aru_id, display_string, em_name, em_bitlength, cat
 insert into mgmt_job_type_info (job_type, version, major_version, minor_version1, minor_version2, agent_bound)
   values ('OSCommand', '1.0', 1, 0, 1, 1);
 
--- Migrate: the database orcl's address, and the administrator JSMITH, as the source repository has them.
+-- Migrate: groups (composite targets), the database orcl's address, and the administrator JSMITH, as the
+-- source repository has them.
+insert into mgmt_target_types (target_type, type_display_name) values ('composite', 'Group') on conflict do nothing;
 insert into mgmt_target_properties select target_guid, p.name, p.value from mgmt_targets,
   (values ('MachineName', 'dbhost1.example.com'), ('Port', '1521'), ('SID', 'orcl')) as p(name, value)
   where target_name = 'orcl';

@@ -218,8 +218,8 @@ create or replace procedure mgmt_job_engine.update_job_type_nls_info(p_job_type_
 -- Migrate (the destination repository): groups (composite targets) and their members, a user's target
 -- privileges, and preferred credentials (enterprise-wide per target type, or per target) with their
 -- columns' values; the credential records as composite types. Records given as a collection of name/type
--- pairs (SMP_EMD_NVPAIR_ARRAY) come as a two-dimensional text array.
-insert into mgmt_target_types (target_type, type_display_name) values ('composite', 'Group') on conflict do nothing;
+-- pairs (SMP_EMD_NVPAIR_ARRAY) come as a two-dimensional text array. (Groups are targets of the type
+-- composite, which the sample rows hold.)
 create table if not exists mgmt_target_memberships (composite_target_guid bytea, member_target_guid bytea);
 alter table mgmt_target_memberships add column if not exists composite_target_name varchar(256),
   add column if not exists composite_target_type varchar(64), add column if not exists member_target_name varchar(256),
