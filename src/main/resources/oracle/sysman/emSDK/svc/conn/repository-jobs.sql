@@ -4,6 +4,40 @@
 -- columns these pages use added if missing; functions of packages that other areas also fill are created only
 -- when missing (a DO block), those of this area's own packages are created or replaced.
 
+create schema if not exists em_target_ui;
+-- The targets the current EM user holds a privilege on whose type, name and host match the patterns (and whose
+-- type is among those given, if any), at most the number of rows asked for; and the details of targets by their
+-- GUIDs (hex): the target selection pages and the pages that take targets from them (job creation).
+do $do$ begin
+  if to_regprocedure('em_target_ui.get_targets_by_host_with_priv(text,text,text,text,text[],integer,text,integer)') is null then
+    create function em_target_ui.get_targets_by_host_with_priv(text, text, text, text, text[], integer, text, integer)
+      returns refcursor language plpgsql as $f$
+    declare c refcursor;
+    begin
+      open c for select rawtohex(t.target_guid) as target_guid, t.target_type, t.target_name, t.host_name, t.current_status as cur_status,
+          t.emd_url, t.timezone_region, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name
+        from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+       where t.target_type like coalesce(nullif($2, ''), '%') and upper(t.target_name) like upper(coalesce(nullif($3, ''), '%'))
+         and upper(coalesce(t.host_name, '')) like upper(coalesce(nullif($4, ''), '%'))
+         and (coalesce(cardinality($5), 0) = 0 or t.target_type = any($5))
+         and mgmt_user.has_priv(current_setting('emctx.user', true), coalesce($1, 'VIEW_TARGET'), t.target_name, t.target_type) = 1
+       order by t.target_name limit coalesce($6, 1000);
+      return c;
+    end $f$;
+  end if;
+  if to_regprocedure('em_target_ui.get_targets_info(text[])') is null then
+    create function em_target_ui.get_targets_info(text[], out refcursor) language plpgsql as $f$
+    begin
+      open $2 for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, null::timestamp as load_timestamp,
+          0 as timezone_delta, t.timezone_region, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name,
+          null::text as service_type, t.host_name, t.emd_url, null::timestamp as last_load_time, tt.is_group,
+          null::text as broken_str, t.broken_reason, null::timestamp as last_rt_load_time, t.current_status as cur_status
+        from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+       where rawtohex(t.target_guid) = any(select upper(g) from unnest($1) g) order by t.target_name;
+    end $f$;
+  end if;
+end $do$;
+
 -- The vendor's NLS_UPPER (the search regions' filters compare in upper case).
 do $do$ begin
   if to_regprocedure('nls_upper(text)') is null then
@@ -29,25 +63,649 @@ end $do$;
 -- and their members, and the agents each is deployed to (status 0 error, 1 deployed, 2 deploying, 3 undeploying)
 -- with the errors of a deployment and their message substitutions.
 create table if not exists mgmt_management_plugins (target_type varchar(64), mp_version varchar(64));
+alter table mgmt_management_plugins add column if not exists target_type varchar(64), add column if not exists mp_version varchar(64);
 alter table mgmt_management_plugins add column if not exists mp_guid bytea,
   add column if not exists functional_description varchar(4000), add column if not exists requirements_description varchar(4000),
   add column if not exists hwm_status int default 0;
 create table if not exists mgmt_mp_props (mp_guid bytea, prop_name varchar(256), prop_value varchar(4000));
+alter table mgmt_mp_props add column if not exists mp_guid bytea, add column if not exists prop_name varchar(256), add column if not exists prop_value varchar(4000);
 create table if not exists mgmt_mp_mechanisms (mp_guid bytea, mechanism_id varchar(256), mechanism_type varchar(64),
   prop_name varchar(256), prop_value varchar(4000));
+alter table mgmt_mp_mechanisms add column if not exists mp_guid bytea, add column if not exists mechanism_id varchar(256), add column if not exists mechanism_type varchar(64), add column if not exists prop_name varchar(256), add column if not exists prop_value varchar(4000);
 create table if not exists mgmt_mp_contributors (mp_guid bytea, contributor_name varchar(256), contributor_role varchar(64));
+alter table mgmt_mp_contributors add column if not exists mp_guid bytea, add column if not exists contributor_name varchar(256), add column if not exists contributor_role varchar(64);
 create table if not exists mgmt_mp_files (mp_guid bytea, file_id varchar(256), file_name varchar(1024),
   file_type varchar(64), file_contents bytea);
+alter table mgmt_mp_files add column if not exists mp_guid bytea, add column if not exists file_id varchar(256), add column if not exists file_name varchar(1024), add column if not exists file_type varchar(64), add column if not exists file_contents bytea;
 create table if not exists mgmt_mp_file_props (mp_guid bytea, file_id varchar(256), prop_name varchar(256), prop_value varchar(4000));
+alter table mgmt_mp_file_props add column if not exists mp_guid bytea, add column if not exists file_id varchar(256), add column if not exists prop_name varchar(256), add column if not exists prop_value varchar(4000);
 create table if not exists mgmt_mp_groups (group_name varchar(256) primary key, description varchar(4000));
+alter table mgmt_mp_groups add column if not exists group_name varchar(256), add column if not exists description varchar(4000);
 create table if not exists mgmt_mp_group_members (group_name varchar(256), target_type varchar(64), mp_version varchar(64),
   deployment_order int);
+alter table mgmt_mp_group_members add column if not exists group_name varchar(256), add column if not exists target_type varchar(64), add column if not exists mp_version varchar(64), add column if not exists deployment_order int;
 create table if not exists mgmt_mp_deployments (mp_guid bytea, agent varchar(256), deploy_date timestamp, status int);
+alter table mgmt_mp_deployments add column if not exists mp_guid bytea, add column if not exists agent varchar(256), add column if not exists deploy_date timestamp, add column if not exists status int;
 create table if not exists mgmt_mp_deployment_errors (mp_guid bytea, agent varchar(256), severity int, msg_bundle varchar(256),
   msg_id varchar(256), msg_guid numeric);
+alter table mgmt_mp_deployment_errors add column if not exists mp_guid bytea, add column if not exists agent varchar(256), add column if not exists severity int, add column if not exists msg_bundle varchar(256), add column if not exists msg_id varchar(256), add column if not exists msg_guid numeric;
 create table if not exists mgmt_mp_nls_substitutions (msg_guid numeric, sub_index int, substitution varchar(4000));
+alter table mgmt_mp_nls_substitutions add column if not exists msg_guid numeric, add column if not exists sub_index int, add column if not exists substitution varchar(4000);
 create sequence if not exists mgmt_mp_seq;
 -- A plug-in's GUID, made from its type and version.
 create schema if not exists mgmt_mp;
 create or replace function mgmt_mp.generate_mp_guid(p_type text, p_version text) returns bytea language sql immutable as
   $$ select pg_catalog.decode(md5(coalesce(p_type, '') || ':' || coalesce(p_version, '')), 'hex') $$;
+
+-- Host administration (HOST_ADMIN): the host's command shell (by its operating system), its host name and time
+-- zone, the hosts of a composite target, a new execution id, and the EM user's preferred host credentials of a
+-- target (credential sets HostCredsNormal and HostCredsPriv: a user name and a password), as rows of the target
+-- credentials tables.
+alter table mgmt_targets add column if not exists timezone_region varchar(64);
+create table if not exists mgmt_target_memberships (composite_target_name varchar(256), composite_target_type varchar(64),
+  member_target_name varchar(256), member_target_type varchar(64));
+alter table mgmt_target_memberships add column if not exists composite_target_name varchar(256), add column if not exists composite_target_type varchar(64), add column if not exists member_target_name varchar(256), add column if not exists member_target_type varchar(64);
+alter table mgmt_target_memberships add column if not exists composite_target_guid bytea,
+  add column if not exists member_target_guid bytea;
+create table if not exists mgmt_target_credentials (target_guid bytea, user_name varchar(256), credential_set_name varchar(64),
+  credential_guid bytea);
+alter table mgmt_target_credentials add column if not exists target_guid bytea, add column if not exists user_name varchar(256), add column if not exists credential_set_name varchar(64), add column if not exists credential_guid bytea;
+create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64), credential_value varchar(4000));
+alter table mgmt_credentials2 add column if not exists credential_guid bytea, add column if not exists credential_set_column varchar(64), add column if not exists credential_value varchar(4000);
+do $do$ begin
+  if to_regtype('ha_host_creds') is null then
+    create type ha_host_creds as (credential_set_name varchar(64), user_name varchar(256), password varchar(4000));
+  end if;
+end $do$;
+create sequence if not exists host_admin_execution_seq;
+create schema if not exists host_admin;
+create or replace function host_admin.getcmdshell(p_target text, p_type text, out p_shell text) language sql stable as $$
+  select case when coalesce((select p.property_value from mgmt_target_properties p join mgmt_targets t on t.target_guid = p.target_guid
+                              where t.target_name = p_target and t.target_type = p_type and p.property_name = 'OS'), '') ilike 'windows%'
+              then 'cmd' else '/bin/sh' end $$;
+create or replace function host_admin.gettargethostname(p_target text, p_type text, out p_host text) language sql stable as $$
+  select host_name from mgmt_targets where target_name = p_target and target_type = p_type $$;
+create or replace function host_admin.gettargettimezone(p_target text, p_type text, out p_tz text) language sql stable as $$
+  select coalesce((select timezone_region from mgmt_targets where target_name = p_target and target_type = p_type),
+                  current_setting('TimeZone')) $$;
+create or replace function host_admin.getmemberhosts(p_composite text, out c refcursor) language plpgsql as $$
+begin
+  open c for select distinct member_target_name from mgmt_target_memberships
+    where composite_target_name = p_composite and member_target_type = 'host' order by 1;
+end $$;
+create or replace function host_admin.getexecutionid(out p_id int) language sql as $$
+  select nextval('host_admin_execution_seq')::int $$;
+-- The EM user's preferred host credentials of the target, normal first (one element per credential set held).
+create or replace function host_admin.getprefcreds(p_target text, p_type text, p_em_user text, out p_creds ha_host_creds[])
+  language sql stable as $$
+  select array_agg(row(c.credential_set_name,
+           (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostUserName'),
+           (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostPassword'))::ha_host_creds
+           order by c.credential_set_name <> 'HostCredsNormal', c.credential_set_name)
+    from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
+   where t.target_name = p_target and t.target_type = p_type and c.user_name = upper(p_em_user)
+     and c.credential_set_name in ('HostCredsNormal', 'HostCredsPriv') $$;
+create or replace function host_admin.getprefcreds(p_target text, p_type text, p_em_user text, p_set text,
+  out p_user text, out p_password text) language sql stable as $$
+  select (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostUserName'),
+         (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostPassword')
+    from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
+   where t.target_name = p_target and t.target_type = p_type and c.user_name = upper(p_em_user) and c.credential_set_name = p_set $$;
+create or replace function host_admin.getcmdshellandprefcreds(p_target text, p_type text, p_em_user text, out p_shell text,
+  out p_creds ha_host_creds[]) language sql stable as $$
+  select host_admin.getcmdshell(p_target, p_type), host_admin.getprefcreds(p_target, p_type, p_em_user) $$;
+-- Saves the host user and password as the EM user's preferred credentials of the set for the target.
+create or replace function host_admin.saveaspreferredcreds(p_target text, p_type text, p_em_user text, p_host_user text,
+  p_host_password text, p_set text) returns void language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target and target_type = p_type);
+  c bytea;
+begin
+  select credential_guid into c from mgmt_target_credentials
+   where target_guid = g and user_name = upper(p_em_user) and credential_set_name = p_set;
+  if c is null then
+    c := uuid_send(gen_random_uuid());
+    insert into mgmt_target_credentials values (g, upper(p_em_user), p_set, c);
+  end if;
+  delete from mgmt_credentials2 where credential_guid = c;
+  insert into mgmt_credentials2 values (c, 'HostUserName', p_host_user), (c, 'HostPassword', p_host_password);
+end $$;
+
+-- Jobs. A job (mgmt_job: its type at a major version, owner, description, target type, schedule; job_status 0
+-- active, 5 delete pending; library jobs and corrective actions are flagged), its targets (a target list index:
+-- one execution per target for a job of a single-target type), parameters, executions (mgmt_job_exec_summary:
+-- status 1 scheduled, 2 running, 3 error, 4 failed, 5 succeeded, 6 suspended, 7 agent down, 8 stopped, 9-11
+-- suspended on a lock, event or blackout, 12 stop pending, 13 suspend pending, 14 inactive, 15 queued,
+-- 16 failed and retried, 17 waiting, 18 skipped, 19 delete pending, 20 reassigned, 21 suspended for credentials),
+-- the steps each execution ran (mgmt_job_history) with their output, and the job types (their latest versions,
+-- display info, create page URIs, the target types a single-target type runs on, parameter labels).
+create table if not exists mgmt_job (job_id bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_job add column if not exists job_id bytea default uuid_send(gen_random_uuid());
+alter table mgmt_job add column if not exists job_name varchar(64), add column if not exists job_owner varchar(256),
+  add column if not exists job_type varchar(32), add column if not exists job_description varchar(2000),
+  add column if not exists job_status int default 0, add column if not exists is_library int default 0,
+  add column if not exists is_corrective_action int default 0, add column if not exists system_job int default 0,
+  add column if not exists job_type_major_version int default 1, add column if not exists target_type varchar(64),
+  add column if not exists schedule_id bytea, add column if not exists nested int default 0,
+  add column if not exists broken int default 0, add column if not exists execution_timeout int;
+create table if not exists mgmt_job_schedule (schedule_id bytea primary key default uuid_send(gen_random_uuid()));
+alter table mgmt_job_schedule add column if not exists schedule_id bytea default uuid_send(gen_random_uuid());
+alter table mgmt_job_schedule add column if not exists frequency_code int default 1, add column if not exists start_time timestamp,
+  add column if not exists end_time timestamp, add column if not exists execution_hours int,
+  add column if not exists execution_minutes int, add column if not exists interval int, add column if not exists months varchar(256),
+  add column if not exists days varchar(256), add column if not exists timezone_info int default 1,
+  add column if not exists timezone_target_index int, add column if not exists timezone_offset int,
+  add column if not exists timezone_region varchar(64);
+create table if not exists mgmt_job_exec_summary ();
+alter table mgmt_job_exec_summary add column if not exists job_id bytea, add column if not exists execution_id bytea,
+  add column if not exists scheduled_time timestamp, add column if not exists start_time timestamp,
+  add column if not exists end_time timestamp, add column if not exists status int;
+alter table mgmt_job_exec_summary add column if not exists target_list_index int default 0,
+  add column if not exists timezone_region varchar(64), add column if not exists source_execution_id bytea;
+create table if not exists mgmt_job_target (job_id bytea, execution_id bytea, target_guid bytea, target_list_index int default 0);
+alter table mgmt_job_target add column if not exists job_id bytea, add column if not exists execution_id bytea, add column if not exists target_guid bytea, add column if not exists target_list_index int default 0;
+create table if not exists mgmt_job_parameter (job_id bytea, execution_id bytea, parameter_name varchar(64));
+alter table mgmt_job_parameter add column if not exists job_id bytea, add column if not exists execution_id bytea, add column if not exists parameter_name varchar(64);
+alter table mgmt_job_parameter add column if not exists parameter_type int default 0, add column if not exists encrypted int default 0,
+  add column if not exists scalar_value varchar(4000), add column if not exists vector_value text[];
+create table if not exists mgmt_job_history (execution_id bytea, step_id int, step_name varchar(64));
+alter table mgmt_job_history add column if not exists execution_id bytea, add column if not exists step_id int, add column if not exists step_name varchar(64);
+alter table mgmt_job_history add column if not exists job_id bytea, add column if not exists step_type int default 1,
+  add column if not exists step_status int, add column if not exists step_status_code int,
+  add column if not exists start_time timestamp, add column if not exists end_time timestamp,
+  add column if not exists timezone_region varchar(64), add column if not exists output_id bytea,
+  add column if not exists error_id bytea, add column if not exists target_guid bytea, add column if not exists parent_step_id int,
+  add column if not exists iterate_param varchar(64), add column if not exists iterate_param_index int,
+  add column if not exists oms_name varchar(256);
+-- The steps a job type runs (by its job type id), with their commands and display names.
+create table if not exists mgmt_job_execplan (job_type_id bytea, step_name varchar(64));
+alter table mgmt_job_execplan add column if not exists job_type_id bytea, add column if not exists step_name varchar(64);
+alter table mgmt_job_execplan add column if not exists step_order int, add column if not exists step_type int,
+  add column if not exists command_name varchar(64), add column if not exists step_nlsid varchar(64),
+  add column if not exists step_default varchar(128);
+create table if not exists mgmt_job_output (output_id bytea primary key, output text);
+alter table mgmt_job_output add column if not exists output_id bytea, add column if not exists output text;
+create table if not exists mgmt_job_step_command_log (step_id int, command_block_id int, command_block_status int,
+  command_block_text_id bytea, command_block_error varchar(4000));
+alter table mgmt_job_step_command_log add column if not exists step_id int, add column if not exists command_block_id int, add column if not exists command_block_status int, add column if not exists command_block_text_id bytea, add column if not exists command_block_error varchar(4000);
+create table if not exists mgmt_job_large_params (param_id bytea, param_value text);
+alter table mgmt_job_large_params add column if not exists param_id bytea, add column if not exists param_value text;
+create table if not exists mgmt_job_state_changes (execution_id bytea, occurred timestamp, newstate int, state_change_guid bytea);
+alter table mgmt_job_state_changes add column if not exists execution_id bytea, add column if not exists occurred timestamp, add column if not exists newstate int, add column if not exists state_change_guid bytea;
+create table if not exists mgmt_corrective_action (job_id bytea, ca_scope int);
+alter table mgmt_corrective_action add column if not exists job_id bytea, add column if not exists ca_scope int;
+create table if not exists mgmt_job_type_info (job_type_id bytea, job_type varchar(32));
+alter table mgmt_job_type_info add column if not exists job_type_id bytea, add column if not exists job_type varchar(32);
+alter table mgmt_job_type_info add column if not exists major_version int default 1, add column if not exists minor_version1 int default 0,
+  add column if not exists minor_version2 int default 0, add column if not exists version varchar(32),
+  add column if not exists agent_bound int default 0, add column if not exists editable int default 1,
+  add column if not exists restartable int default 1, add column if not exists suspendable int default 1,
+  add column if not exists default_target_type varchar(64), add column if not exists single_target int default 0,
+  add column if not exists job_type_category int default 0, add column if not exists job_type_nlsid varchar(64),
+  add column if not exists job_type_default varchar(128);
+create table if not exists mgmt_job_type_max_versions (job_type varchar(32), major_version int, minor_version1 int default 0,
+  minor_version2 int default 0, job_type_id bytea);
+alter table mgmt_job_type_max_versions add column if not exists job_type varchar(32), add column if not exists major_version int, add column if not exists minor_version1 int default 0, add column if not exists minor_version2 int default 0, add column if not exists job_type_id bytea;
+create table if not exists mgmt_job_type_display_info (job_type_id bytea, show_param int default 1, nls_bundle varchar(256),
+  use_default_create_ui int default 0);
+alter table mgmt_job_type_display_info add column if not exists job_type_id bytea, add column if not exists show_param int default 1, add column if not exists nls_bundle varchar(256), add column if not exists use_default_create_ui int default 0;
+create table if not exists mgmt_job_type_display_param (job_type_id bytea, param_name varchar(64), param_order int);
+alter table mgmt_job_type_display_param add column if not exists job_type_id bytea, add column if not exists param_name varchar(64), add column if not exists param_order int;
+create table if not exists mgmt_job_type_uri_info (job_type_id bytea, uri_use int, uri varchar(1024), is_jsp int default 0,
+  class varchar(256));
+alter table mgmt_job_type_uri_info add column if not exists job_type_id bytea, add column if not exists uri_use int, add column if not exists uri varchar(1024), add column if not exists is_jsp int default 0, add column if not exists class varchar(256);
+create table if not exists mgmt_job_single_target_types (job_type_id bytea, single_target_type varchar(64));
+alter table mgmt_job_single_target_types add column if not exists job_type_id bytea, add column if not exists single_target_type varchar(64);
+create table if not exists mgmt_job_type_param_dsply_info (job_type_id bytea, parameter_name varchar(64), label_default varchar(256),
+  label_nlsid varchar(64));
+alter table mgmt_job_type_param_dsply_info add column if not exists show_in_create int default 1,
+  add column if not exists show_in_results int default 1, add column if not exists hint_nlsid varchar(64),
+  add column if not exists hint_default varchar(256), add column if not exists display_mode int default 1,
+  add column if not exists num_lines int default 1, add column if not exists default_text varchar(4000),
+  add column if not exists default_nlsid varchar(64), add column if not exists param_order int default 0,
+  add column if not exists parameter_required int default 0, add column if not exists parameter_encrypted int default 0;
+alter table mgmt_job_type_param_dsply_info add column if not exists job_type_id bytea, add column if not exists parameter_name varchar(64), add column if not exists label_default varchar(256), add column if not exists label_nlsid varchar(64);
+create table if not exists mgmt_job_display_error_codes (job_type_id bytea, id int, nlsid varchar(64), default_value varchar(1024));
+alter table mgmt_job_display_error_codes add column if not exists job_type_id bytea, add column if not exists id int, add column if not exists nlsid varchar(64), add column if not exists default_value varchar(1024);
+-- The targets a job runs on, by execution (the console's job lists read them; a view unless another area keeps a table).
+do $do$ begin
+  if to_regclass('mgmt_job_ext_targets') is null then
+    create view mgmt_job_ext_targets as select job_id, execution_id, target_guid from mgmt_job_target;
+  end if;
+end $do$;
+
+-- The job lists (MGMT_JOB_UI_RUNS, MGMT_JOB_UI_EXECS): the jobs the user may see (owner, super user or all when
+-- asked) that match the filters: name, owner and job type patterns, target name and type patterns, the
+-- timeframe in days back from now (0 any), the status (-999 all, -990 the active buckets, another negative
+-- number a bucket, else the status itself). A status's bucket: -1 scheduled, -2 running, -6 suspended,
+-- -5 succeeded, -4 a problem, 0 others.
+create schema if not exists mgmt_job_ui;
+create or replace function mgmt_job_ui.status_bucket(p_status int) returns int language sql immutable as $$
+  select case when p_status in (1, 15, 17) then -1 when p_status in (2, 12, 13) then -2
+              when p_status in (6, 7, 9, 10, 11, 21) then -6 when p_status = 5 then -5
+              when p_status in (3, 4, 8, 16, 18, 20) then -4 else 0 end $$;
+create or replace function mgmt_job_ui.status_matches(p_status int, p_filter int) returns boolean language sql immutable as $$
+  select case when p_filter is null or p_filter = -999 then true
+              when p_filter = -990 then mgmt_job_ui.status_bucket(p_status) in (-1, -2, -6)
+              when p_filter < 0 then mgmt_job_ui.status_bucket(p_status) = p_filter
+              else p_status = p_filter end $$;
+-- The executions of the jobs shown, with their first target and target count, as the two lists read them.
+create or replace function mgmt_job_ui.visible_executions(p_name text, p_owner text, p_type text, p_target text, p_target_type text,
+  p_timeframe int, p_status int, p_system int, p_show_all int)
+  returns table (job_id bytea, execution_id bytea, job_name text, job_owner text, job_type text, scheduled_time timestamp,
+    frequency_code int, timezone_info int, timezone_region text, target_name text, target_type text, target_count int,
+    status int, job_type_category int, job_description text)
+  language sql stable as $$
+  select j.job_id, e.execution_id, j.job_name::text, j.job_owner::text, j.job_type::text, e.scheduled_time,
+         coalesce(s.frequency_code, 1)::int, coalesce(s.timezone_info, 1)::int,
+         coalesce(e.timezone_region, s.timezone_region)::text,
+         (select t.target_name from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+           where jt.job_id = j.job_id and (jt.execution_id = e.execution_id or jt.execution_id is null)
+           order by t.target_name limit 1)::text,
+         (select t.target_type from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+           where jt.job_id = j.job_id and (jt.execution_id = e.execution_id or jt.execution_id is null)
+           order by t.target_name limit 1)::text,
+         (select count(distinct jt.target_guid) from mgmt_job_target jt
+           where jt.job_id = j.job_id and (jt.execution_id = e.execution_id or jt.execution_id is null))::int,
+         e.status::int,
+         coalesce((select ji.job_type_category from mgmt_job_type_info ji join mgmt_job_type_max_versions mv
+                    on mv.job_type_id = ji.job_type_id where mv.job_type = j.job_type
+                    order by mv.major_version desc limit 1), 0)::int,
+         j.job_description::text
+    from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id
+    left join mgmt_job_schedule s on s.schedule_id = j.schedule_id
+   where coalesce(j.is_library, 0) = 0 and coalesce(j.is_corrective_action, 0) = 0 and coalesce(j.nested, 0) = 0
+     and coalesce(j.job_status, 0) <> 5 and e.status not in (17, 19)
+     and (case when p_system = 1 then coalesce(j.system_job, 0) > 0 else coalesce(j.system_job, 0) = 0 end)
+     and upper(j.job_name) like coalesce(nullif(p_name, ''), '%')
+     and j.job_owner like coalesce(nullif(p_owner, ''), '%') and j.job_type like coalesce(nullif(p_type, ''), '%')
+     and (coalesce(nullif(p_target, ''), '%') = '%' and coalesce(nullif(p_target_type, ''), '%') = '%'
+          or exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+                      where jt.job_id = j.job_id and upper(t.target_name) like upper(coalesce(nullif(p_target, ''), '%'))
+                        and t.target_type like coalesce(nullif(p_target_type, ''), '%')))
+     and (coalesce(p_timeframe, 0) = 0 or e.scheduled_time >= now() - make_interval(days => p_timeframe))
+     and mgmt_job_ui.status_matches(e.status, p_status)
+     and (p_show_all = 1 or j.job_owner = current_setting('emctx.user', true)
+          or exists (select 1 from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) and u.super_user = 1)) $$;
+create schema if not exists mgmt_job_ui_runs;
+-- A job's runs (its executions scheduled at one time), one row per status bucket with its count of executions.
+create or replace function mgmt_job_ui_runs.open_jobruns(p_name text, p_owner text, p_type text, p_job_id text, p_target text,
+  p_target_type text, p_unused text, p_target_category int, p_timeframe int, p_status int, p_show_all int, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select v.job_id, min(v.job_name) as job_name, min(v.job_owner) as job_owner, min(v.job_type) as job_type,
+      v.scheduled_time, min(v.frequency_code) as frequency_code, min(v.job_description) as job_description,
+      min(v.timezone_info) as timezone_info, min(v.target_name) as target_name, min(v.target_type) as target_type,
+      count(*) as execution_count, max(v.target_count) as target_count,
+      mgmt_job_ui.status_bucket(v.status) as status_bucket, count(*) as status_count,
+      (array_agg(v.execution_id order by v.execution_id))[1] as execution_id,
+      min(v.job_type_category) as job_type_category, min(v.timezone_region) as timezone_region
+    from mgmt_job_ui.visible_executions(upper(p_name), p_owner, p_type, p_target, p_target_type, p_timeframe, p_status, 0, p_show_all) v
+   where p_job_id is null or v.job_id = hextoraw(p_job_id)
+   group by v.job_id, v.scheduled_time, mgmt_job_ui.status_bucket(v.status)
+   order by v.scheduled_time desc, v.job_id, status_bucket;
+end $$;
+create schema if not exists mgmt_job_ui_execs;
+-- The executions, newest first.
+create or replace function mgmt_job_ui_execs.open_job_executions(p_name text, p_owner text, p_type text, p_target text,
+  p_target_type text, p_target_category int, p_timeframe int, p_status int, p_system int, p_show_all int, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select v.job_id, v.execution_id, v.job_name, v.job_owner, v.job_type, v.scheduled_time, v.frequency_code,
+      v.timezone_info, v.job_description, v.target_name, v.target_type, v.timezone_region as region, v.target_count,
+      v.status, v.job_type_category, 0 as status_code, 0 as status_code_category, v.timezone_region
+    from mgmt_job_ui.visible_executions(upper(p_name), p_owner, p_type, p_target, p_target_type, p_timeframe, p_status,
+                                        p_system, p_show_all) v
+   order by v.scheduled_time desc, v.job_name;
+end $$;
+
+-- A job's schedule as the job engine hands it on (MGMT_JOB_SCHEDULE_RECORD): frequency (1 once, 2 interval,
+-- 3 daily, 4 weekly, 5 monthly, 6 yearly), start and end, start and end grace periods, repeat count, interval in
+-- minutes, months and days, time zone kind (1 the repository's, 2 a target's, 3 an offset, 4 a region) and its
+-- target index, offset and region.
+do $do$ begin
+  if to_regtype('mgmt_job_schedule_record') is null then
+    create type mgmt_job_schedule_record as (frequency_code numeric, start_time timestamp, end_time timestamp,
+      execution_hours numeric, execution_minutes numeric, repeat_count numeric, interval numeric, months numeric[],
+      days numeric[], timezone_info numeric, timezone_target_index numeric, timezone_offset numeric, timezone_region varchar(64));
+  end if;
+end $do$;
+create or replace function mgmt_job_ui.schedule_record(p_job_id bytea) returns mgmt_job_schedule_record language sql stable as $$
+  select row(coalesce(s.frequency_code, 1), s.start_time, s.end_time, coalesce(s.execution_hours, 0), coalesce(s.execution_minutes, 0),
+             0, coalesce(s.interval, 0), string_to_array(s.months, ',')::numeric[], string_to_array(s.days, ',')::numeric[],
+             coalesce(s.timezone_info, 1), coalesce(s.timezone_target_index, 0), coalesce(s.timezone_offset, 0),
+             s.timezone_region)::mgmt_job_schedule_record
+    from mgmt_job j left join mgmt_job_schedule s on s.schedule_id = j.schedule_id where j.job_id = p_job_id $$;
+-- The steps of an execution as the results pages read them: the execution itself (parent -1) and its steps; an
+-- execution that has not run yet is its execution row alone.
+create or replace function mgmt_job_ui.exec_steps(p_exec bytea)
+  returns table (execution_id bytea, job_id bytea, step_id bigint, step_name text, step_type int, step_status int,
+    timezone_region text, target_name text, target_type text, start_time timestamp, end_time timestamp,
+    run_time_seconds numeric, parent_step_id bigint, step_nlsid text, step_default text, job_type text, output_id bytea)
+  language sql stable as $$
+  select h.execution_id, e.job_id, h.step_id::bigint, h.step_name::text, h.step_type::int, h.step_status::int,
+         coalesce(h.timezone_region, e.timezone_region)::text,
+         t.target_name::text, t.target_type::text, h.start_time, h.end_time,
+         extract(epoch from coalesce(h.end_time, now()::timestamp) - h.start_time)::numeric,
+         coalesce(h.parent_step_id, -1)::bigint, null::text, h.step_name::text, j.job_type::text, h.output_id
+    from mgmt_job_history h join mgmt_job_exec_summary e on e.execution_id = h.execution_id
+    join mgmt_job j on j.job_id = e.job_id left join mgmt_targets t on t.target_guid = h.target_guid
+   where h.execution_id = p_exec
+  union all
+  select e.execution_id, e.job_id, 0::bigint, j.job_name::text, 7, e.status::int, e.timezone_region::text, null, null,
+         e.start_time, e.end_time, extract(epoch from coalesce(e.end_time, now()::timestamp) - e.start_time)::numeric,
+         -1::bigint, null, j.job_name::text, j.job_type::text, null::bytea
+    from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id
+   where e.execution_id = p_exec and not exists (select 1 from mgmt_job_history h where h.execution_id = p_exec and coalesce(h.parent_step_id, -1) = -1)
+   order by 3 $$;
+-- The executions of the run an execution belongs to (its job's executions scheduled at the same time), filtered
+-- by target name and status.
+create or replace function mgmt_job_ui.run_executions(p_exec bytea, p_target text, p_status int) returns setof bytea
+  language sql stable as $$
+  select e.execution_id from mgmt_job_exec_summary e join mgmt_job_exec_summary x on x.job_id = e.job_id and x.scheduled_time = e.scheduled_time
+   where x.execution_id = p_exec and e.status not in (17, 19) and mgmt_job_ui.status_matches(e.status, coalesce(p_status, -999))
+     and (p_target is null or exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+                                       where jt.job_id = e.job_id and (jt.execution_id = e.execution_id or jt.execution_id is null)
+                                         and t.target_name = p_target)) $$;
+create or replace function mgmt_job_ui.exec_targets(p_exec bytea) returns table (execution_id bytea, target_name text, target_type text)
+  language sql stable as $$
+  select e.execution_id, t.target_name::text, t.target_type::text
+    from mgmt_job_exec_summary e join mgmt_job_target jt on jt.job_id = e.job_id and (jt.execution_id = e.execution_id or jt.execution_id is null)
+    join mgmt_targets t on t.target_guid = jt.target_guid where e.execution_id = p_exec order by 2 $$;
+-- Whether a job type has one command step (an OS command, an SQL script, ...): its executions show their step's output.
+create or replace function mgmt_job_ui.is_single_step(p_job_type text) returns int language sql stable as $$
+  select case when exists (select 1 from mgmt_job_type_info where job_type = p_job_type and job_type_category = 3) then 0 else 1 end $$;
+create or replace function mgmt_job_ui.uses_default_create_ui(p_job_type text) returns int language sql stable as $$
+  select coalesce(max(di.use_default_create_ui), 0)::int from mgmt_job_type_display_info di
+    join mgmt_job_type_max_versions mv on mv.job_type_id = di.job_type_id where mv.job_type = p_job_type $$;
+-- An execution's details (the results page).
+create or replace function mgmt_job_ui.get_execution_details(p_exec text, out p_steps refcursor, out p_exec_targets refcursor,
+  out p_scheduled_time timestamp, out p_timezone text, out p_job_info refcursor, out p_params refcursor, out p_task_targets refcursor,
+  out p_job_name text, out p_single_execution numeric, out p_schedule mgmt_job_schedule_record, out p_category numeric,
+  out p_single_step numeric, out p_custom_ui numeric, out p_ca_references numeric, out p_is_ca numeric, out p_status numeric,
+  out p_status_code numeric, out p_status_code_category numeric, out p_status_detail numeric, out p_notif_count numeric,
+  out p_output_ids text[], out p_previous refcursor, out p_next refcursor) language plpgsql as $$
+declare
+  x bytea := hextoraw(p_exec);
+  j record;
+begin
+  select e.*, jb.job_name as jname, jb.job_type as jtype, coalesce(jb.is_corrective_action, 0) as ca into j
+    from mgmt_job_exec_summary e join mgmt_job jb on jb.job_id = e.job_id where e.execution_id = x;
+  open p_steps for select * from mgmt_job_ui.exec_steps(x);
+  open p_exec_targets for select * from mgmt_job_ui.exec_targets(x);
+  p_scheduled_time := j.scheduled_time;
+  p_timezone := j.timezone_region;
+  open p_job_info for select jb.job_type, jb.job_owner, jb.job_description, jb.job_status, jb.job_name from mgmt_job jb where jb.job_id = j.job_id;
+  open p_params for select p.parameter_name, p.parameter_type, p.encrypted, i.label_nlsid, i.label_default, null::text as large_value,
+      p.scalar_value as scalarvalue, p.vector_value as vectorvalue
+    from mgmt_job_parameter p join mgmt_job jb on jb.job_id = p.job_id
+    left join mgmt_job_type_max_versions mv on mv.job_type = jb.job_type and mv.major_version = jb.job_type_major_version
+    left join mgmt_job_type_param_dsply_info i on i.job_type_id = mv.job_type_id and i.parameter_name = p.parameter_name
+   where p.execution_id = x order by p.parameter_name;
+  open p_task_targets for select s.step_id, s.target_name, s.target_type, s.execution_id from mgmt_job_ui.exec_steps(x) s
+   where s.target_name is not null;
+  p_job_name := j.jname;
+  p_single_execution := case when (select count(*) from mgmt_job_ui.run_executions(x, null, null)) = 1 then 1 else 0 end;
+  p_schedule := mgmt_job_ui.schedule_record(j.job_id);
+  p_category := coalesce((select ji.job_type_category from mgmt_job_type_info ji where ji.job_type = j.jtype limit 1), 0);
+  p_single_step := mgmt_job_ui.is_single_step(j.jtype);
+  p_custom_ui := (select count(*) from mgmt_job_type_uri_info u join mgmt_job_type_max_versions mv on mv.job_type_id = u.job_type_id
+                   where mv.job_type = j.jtype and u.uri_use in (1, 2, 3) and u.uri is not null);
+  p_ca_references := 0;
+  p_is_ca := j.ca;
+  p_status := j.status;
+  p_status_code := 0;
+  p_status_code_category := 0;
+  p_status_detail := 0;
+  p_notif_count := (select count(*) from mgmt_job_state_changes c where c.execution_id = x);
+  p_output_ids := (select array_agg(rawtohex(h.output_id)) from mgmt_job_history h where h.execution_id = x and h.output_id is not null);
+  open p_previous for select e.execution_id, e.scheduled_time, e.timezone_region from mgmt_job_exec_summary e
+   where e.execution_id = j.source_execution_id and j.source_execution_id <> x;
+  open p_next for select e.execution_id as retried_next_execution_id, e.scheduled_time, e.timezone_region from mgmt_job_exec_summary e
+   where e.source_execution_id = x and e.execution_id <> x and e.status <> 17;
+end $$;
+-- A run's details when its job has one step (the step's output shown), or how many steps it has.
+create or replace function mgmt_job_ui.get_single_step_job_details(p_exec text, p_target text, p_status numeric,
+  out p_single_step numeric, out p_scheduled_time timestamp, out p_timezone text, out p_job_info refcursor, out p_steps refcursor,
+  out p_job_name text, out p_single_execution numeric, out p_schedule mgmt_job_schedule_record, out p_results_ui numeric,
+  out p_category numeric, out p_submitted_target text, out p_is_ca numeric, out p_ca_references numeric) language plpgsql as $$
+declare
+  x bytea := hextoraw(p_exec);
+  j record;
+begin
+  select e.*, jb.job_name as jname, jb.job_type as jtype, coalesce(jb.is_corrective_action, 0) as ca into j
+    from mgmt_job_exec_summary e join mgmt_job jb on jb.job_id = e.job_id where e.execution_id = x;
+  p_single_step := mgmt_job_ui.is_single_step(j.jtype);
+  p_scheduled_time := j.scheduled_time;
+  p_timezone := j.timezone_region;
+  open p_job_info for select jb.job_type, jb.job_owner, jb.job_description, jb.job_status, jb.job_name from mgmt_job jb where jb.job_id = j.job_id;
+  open p_steps for select s.execution_id, s.step_id, s.step_name, s.step_type, s.step_status, s.target_name, s.target_type,
+      s.start_time, s.end_time, s.timezone_region, s.run_time_seconds, o.output, s.step_nlsid, s.step_default
+    from mgmt_job_ui.run_executions(x, p_target, p_status::int) r(execution_id)
+    cross join lateral mgmt_job_ui.exec_steps(r.execution_id) s left join mgmt_job_output o on o.output_id = s.output_id
+   where s.parent_step_id <> -1 or not exists (select 1 from mgmt_job_history h where h.execution_id = r.execution_id)
+   order by s.target_name, s.step_id;
+  p_job_name := j.jname;
+  p_single_execution := case when (select count(*) from mgmt_job_ui.run_executions(x, null, null)) = 1 then 1 else 0 end;
+  p_schedule := mgmt_job_ui.schedule_record(j.job_id);
+  p_results_ui := (select count(*) from mgmt_job_type_uri_info u join mgmt_job_type_max_versions mv on mv.job_type_id = u.job_type_id
+                    where mv.job_type = j.jtype and u.uri_use in (1, 2, 3) and u.uri is not null);
+  p_category := coalesce((select ji.job_type_category from mgmt_job_type_info ji where ji.job_type = j.jtype limit 1), 0);
+  p_submitted_target := (select case when count(*) = 1 then min(target_name) else count(*)::text end from mgmt_job_ui.exec_targets(x));
+  p_is_ca := j.ca;
+  p_ca_references := 0;
+end $$;
+-- A run's details: its executions and their steps.
+create or replace function mgmt_job_ui.get_run_details(p_exec text, p_target text, p_status numeric, out p_steps refcursor,
+  out p_exec_targets refcursor, out p_scheduled_time timestamp, out p_timezone text, out p_job_info refcursor,
+  out p_task_targets refcursor, out p_job_name text, out p_schedule mgmt_job_schedule_record, out p_category numeric,
+  out p_submitted_target text, out p_is_ca numeric, out p_ca_references numeric) language plpgsql as $$
+declare
+  x bytea := hextoraw(p_exec);
+  j record;
+begin
+  select e.*, jb.job_name as jname, jb.job_type as jtype, coalesce(jb.is_corrective_action, 0) as ca into j
+    from mgmt_job_exec_summary e join mgmt_job jb on jb.job_id = e.job_id where e.execution_id = x;
+  open p_steps for select s.* from mgmt_job_ui.run_executions(x, p_target, p_status::int) r(execution_id)
+    cross join lateral mgmt_job_ui.exec_steps(r.execution_id) s order by s.execution_id, s.step_id;
+  open p_exec_targets for select t.* from mgmt_job_ui.run_executions(x, p_target, p_status::int) r(execution_id)
+    cross join lateral mgmt_job_ui.exec_targets(r.execution_id) t;
+  p_scheduled_time := j.scheduled_time;
+  p_timezone := j.timezone_region;
+  open p_job_info for select jb.job_type, jb.job_owner, jb.job_description, jb.job_status, jb.job_name from mgmt_job jb where jb.job_id = j.job_id;
+  open p_task_targets for select s.step_id, s.target_name, s.target_type, s.execution_id
+    from mgmt_job_ui.run_executions(x, p_target, p_status::int) r(execution_id)
+    cross join lateral mgmt_job_ui.exec_steps(r.execution_id) s where s.target_name is not null;
+  p_job_name := j.jname;
+  p_schedule := mgmt_job_ui.schedule_record(j.job_id);
+  p_category := coalesce((select ji.job_type_category from mgmt_job_type_info ji where ji.job_type = j.jtype limit 1), 0);
+  p_submitted_target := (select case when count(*) = 1 then min(target_name) else count(*)::text end from mgmt_job_ui.exec_targets(x));
+  p_is_ca := j.ca;
+  p_ca_references := 0;
+end $$;
+-- The parameters of an execution that the results pages show.
+create or replace function mgmt_job_ui.get_visible_params(p_job_id bytea, p_exec bytea, out c refcursor) language plpgsql as $$
+begin
+  open c for select p.parameter_name, p.parameter_type, p.encrypted, p.scalar_value, p.vector_value
+    from mgmt_job_parameter p where p.job_id = p_job_id and p.execution_id = p_exec order by p.parameter_name;
+end $$;
+-- An execution's job: its id, type, name and owner, the execution's status and scheduled time.
+create or replace function mgmt_job_ui.get_job_details(p_exec text, out p_job_id text, out p_job_type text, out p_job_name text,
+  out p_job_owner text, out p_status numeric, out p_scheduled_time timestamp) language sql stable as $$
+  select rawtohex(j.job_id), j.job_type, j.job_name, j.job_owner, e.status, e.scheduled_time
+    from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id where e.execution_id = hextoraw(p_exec) $$;
+-- The repository's clock in UTC, and a time of a region in UTC (the results pages' delays and run times).
+create schema if not exists mgmt_global;
+do $do$ begin
+  if to_regprocedure('mgmt_global.sysdate_utc()') is null then
+    create function mgmt_global.sysdate_utc() returns timestamp language sql as $f$ select (now() at time zone 'UTC')::timestamp $f$;
+  end if;
+  if to_regprocedure('mgmt_global.to_utc(timestamp without time zone,text)') is null then
+    create function mgmt_global.to_utc(p_time timestamp, p_region text) returns timestamp language sql stable as
+      $f$ select (p_time at time zone coalesce(nullif(p_region, ''), 'UTC')) at time zone 'UTC' $f$;
+  end if;
+end $do$;
+-- The error output among the outputs given (of the steps that failed or met an error), for the execution's errors.
+create or replace function mgmt_job_ui.get_output(p_output_ids text[], out c refcursor) language plpgsql as $$
+begin
+  open c for select o.output from mgmt_job_output o
+   where rawtohex(o.output_id) = any(p_output_ids)
+     and exists (select 1 from mgmt_job_history h where h.output_id = o.output_id and h.step_status in (3, 4));
+end $$;
+-- The targets a step ran on, as text; the job type id of an execution's job (its type at its major version).
+create or replace function mgmt_job_ui.get_step_targets_str(p_step_id numeric) returns text language sql stable as $$
+  select string_agg(t.target_name, ', ' order by t.target_name) from mgmt_job_history h join mgmt_targets t on t.target_guid = h.target_guid
+   where h.step_id = p_step_id $$;
+create schema if not exists mgmt_job_engine;
+do $do$ begin
+  if to_regprocedure('mgmt_job_engine.get_job_type_id(bytea,bytea)') is null then
+    create function mgmt_job_engine.get_job_type_id(p_job_id bytea, p_exec bytea) returns bytea language sql stable as $f$
+      select mv.job_type_id from mgmt_job j join mgmt_job_type_max_versions mv on mv.job_type = j.job_type
+       and mv.major_version = j.job_type_major_version where j.job_id = coalesce(p_job_id, (select e.job_id from mgmt_job_exec_summary e
+       where e.execution_id = p_exec)) $f$;
+  end if;
+end $do$;
+-- Whether a running step may be stopped from its log page: it is running (1), the user owns its job or is a super
+-- user (1), and it runs on an agent (1).
+create or replace function mgmt_job_ui.allow_step_kill(p_step_id text, out p_running numeric, out p_access numeric,
+  out p_agent numeric) language sql stable as $$
+  select case when h.step_status = 2 then 1 else 0 end,
+         case when j.job_owner = current_setting('emctx.user', true)
+                or exists (select 1 from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) and u.super_user = 1)
+              then 1 else 0 end,
+         case when t.emd_url is not null then 1 else 0 end
+    from mgmt_job_history h join mgmt_job_exec_summary e on e.execution_id = h.execution_id join mgmt_job j on j.job_id = e.job_id
+    left join mgmt_targets t on t.target_guid = h.target_guid
+   where h.step_id = p_step_id::numeric $$;
+-- What stopping a running step needs: whether it is known (1), the agent of its target and the EM user's preferred host
+-- credentials there, and the same for a source host of a file transfer (none here).
+create or replace function mgmt_job_ui.get_step_kill_details(p_step_id text, out p_valid numeric, out p_emd_url text,
+  out p_user text, out p_password text, out p_source_emd_url text, out p_source_user text, out p_source_password text)
+  language sql stable as $$
+  select case when t.emd_url is null then 0 else 1 end, t.emd_url::text, c.p_user, c.p_password, null::text, null::text, null::text
+    from mgmt_job_history h left join mgmt_targets t on t.target_guid = h.target_guid
+    left join lateral host_admin.getprefcreds(t.host_name, 'host', current_setting('emctx.user', true), 'HostCredsNormal') c on true
+   where h.step_id = p_step_id::numeric $$;
+
+-- The object types the job creation pages read: a job parameter (name, type 0 vector or 1 scalar, value), the
+-- parameters' display metadata (URI sources, the parameter URI, each parameter's display info), the credential
+-- metadata (its credential sources, whether they are the preferred ones) and the notification schedule of a job
+-- (the states to notify of).
+do $do$ begin
+  if to_regtype('mgmt_job_param_record') is null then
+    create type mgmt_job_param_record as (parameter_name varchar(64), parameter_type numeric, scalar_value varchar(4000),
+      vector_value text[]);
+  end if;
+  if to_regtype('mgmt_job_param_dropdown') is null then
+    create type mgmt_job_param_dropdown as (is_default numeric, option_value varchar(256), option_text_nlsid varchar(64),
+      option_text_default varchar(256));
+  end if;
+  if to_regtype('mgmt_job_param_display_info') is null then
+    create type mgmt_job_param_display_info as (job_type varchar(32), parameter_name varchar(64), show_in_create numeric,
+      show_in_results numeric, label_nlsid varchar(64), label_default varchar(256), hint_nlsid varchar(64),
+      hint_default varchar(256), display_mode numeric, num_lines numeric, default_text varchar(4000), default_nlsid varchar(64),
+      param_order numeric, dropdowns mgmt_job_param_dropdown[], parameter_required numeric, parameter_encrypted numeric);
+  end if;
+  if to_regtype('mgmt_job_parameter_metadata') is null then
+    create type mgmt_job_parameter_metadata as (uri_sources text[], parameter_uri_info text,
+      display_info mgmt_job_param_display_info[]);
+  end if;
+  if to_regtype('mgmt_job_credential_record') is null then
+    create type mgmt_job_credential_record as (credential_sources text[], preferred numeric);
+  end if;
+  if to_regtype('mgmt_job_notif_email_sch_info') is null then
+    create type mgmt_job_notif_email_sch_info as (notify_states numeric[]);
+  end if;
+end $do$;
+-- What the job creation pages start from (MGMT_JOB_UI.get_job_info): the job type (IN OUT: that of the source job
+-- when one is given), the action (1 create, 2 edit, 3 create like, 4 view), the source job (IN OUT) and
+-- execution, the target chosen to start with; out: the source job's name, owner, description, the initial and
+-- the source job's targets (guid, host, -, name, type, time zone, agent), its parameters, credentials, schedule
+-- and access, whether the user may edit it and whether it expired, the parameters' and credentials' metadata and
+-- the target type properties (none: the default pages), the super administrators, the target types of clusters
+-- and groups the job may run on, whether the type is editable, may be submitted to a group and uses the default
+-- create pages (else its create URI and whether that is a JSP), the target types of the job type and the
+-- default one, the create text, the name for a copy, notification schedule, the job status, the context kind
+-- and whether the job shows per target.
+create or replace function mgmt_job_ui.job_targets_rows(p_job_id bytea) returns table (target_guid text, host_name text,
+  display_name text, target_name text, target_type text, timezone_region text, emd_url text) language sql stable as $$
+  select distinct rawtohex(t.target_guid), t.host_name::text, coalesce(t.display_name, t.target_name)::text, t.target_name::text,
+         t.target_type::text, t.timezone_region::text, t.emd_url::text
+    from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid where jt.job_id = p_job_id $$;
+create or replace function mgmt_job_ui.get_job_info(inout p_job_type text, p_action numeric, inout p_source_job_id text,
+  p_source_exec_id text, p_initial_target_type text, p_initial_target text, p_initial_member_type text,
+  out p_job_name text, out p_owner text, out p_description text, out p_initial_targets refcursor, out p_targets refcursor,
+  out p_params mgmt_job_param_record[], out p_creds refcursor, out p_schedule mgmt_job_schedule_record, out p_access refcursor,
+  out p_editable numeric, out p_expired numeric, out p_param_metadata mgmt_job_parameter_metadata,
+  out p_cred_metadata mgmt_job_credential_record,
+  out p_target_props text[], out p_super_users text[], out p_cluster_types text[], out p_group_types text[],
+  out p_type_editable numeric, out p_submit_to_group numeric, out p_default_ui numeric, out p_create_uri text,
+  out p_is_jsp numeric, out p_target_types text[], out p_default_target_type text, out p_create_nlsid text,
+  out p_create_default text, out p_copy_name text, out p_notif_schedule mgmt_job_notif_email_sch_info, out p_job_status numeric,
+  out p_ctx_type numeric, out p_view_on_targets numeric) language plpgsql as $$
+declare
+  src bytea := hextoraw(nullif(trim(coalesce(p_source_job_id, '')), ''));
+  j record;
+  ti record;
+begin
+  p_params := '{}';
+  p_source_job_id := null;
+  if src is null and nullif(trim(coalesce(p_source_exec_id, '')), '') is not null then
+    select e.job_id into src from mgmt_job_exec_summary e where e.execution_id = hextoraw(p_source_exec_id);
+  end if;
+  if src is not null then
+    select * into j from mgmt_job where job_id = src;
+    p_job_type := j.job_type;
+    p_source_job_id := rawtohex(src);
+    p_job_name := j.job_name;
+    p_owner := j.job_owner;
+    p_description := j.job_description;
+    p_schedule := mgmt_job_ui.schedule_record(src);
+    p_expired := case when j.job_status = 4 then 1 else 0 end;
+    p_job_status := j.job_status;
+    p_copy_name := j.job_name || '_COPY';
+    p_params := (select coalesce(array_agg(row(p.parameter_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_record
+                                  order by p.parameter_name), '{}')
+                   from mgmt_job_parameter p where p.job_id = src and p.execution_id = hextoraw('0000000000000000'));
+  else
+    p_job_status := 0;
+    p_expired := 0;
+  end if;
+  p_job_type := nullif(trim(p_job_type), '');
+  select ji.* into ti from mgmt_job_type_info ji join mgmt_job_type_max_versions mv on mv.job_type_id = ji.job_type_id
+   where mv.job_type = p_job_type order by mv.major_version desc limit 1;
+  open p_initial_targets for select rawtohex(t.target_guid), t.host_name, coalesce(t.display_name, t.target_name), t.target_name,
+      t.target_type, t.timezone_region, t.emd_url from mgmt_targets t
+    where t.target_name = p_initial_target and t.target_type = p_initial_target_type;
+  open p_targets for select * from mgmt_job_ui.job_targets_rows(src);
+  open p_creds for select null::text as credential_set_name where false;
+  open p_access for select g.grantee, g.priv_name, case when exists (select 1 from mgmt_created_users u where u.user_name = g.grantee)
+      then 'USER' else 'ROLE' end from mgmt_priv_grants g where g.guid = src;
+  p_editable := case when src is null or p_owner = current_setting('emctx.user', true)
+                       or exists (select 1 from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) and u.super_user = 1)
+                     then 1 else 0 end;
+  p_super_users := (select array_agg(user_name::text order by user_name) from mgmt_created_users where super_user = 1);
+  p_cluster_types := '{}';
+  p_group_types := '{}';
+  p_type_editable := coalesce(ti.editable, 1);
+  p_submit_to_group := 0;
+  p_default_ui := mgmt_job_ui.uses_default_create_ui(p_job_type);
+  select u.uri, u.is_jsp into p_create_uri, p_is_jsp from mgmt_job_type_uri_info u where u.job_type_id = ti.job_type_id and u.uri_use = 7;
+  p_is_jsp := coalesce(p_is_jsp, 0);
+  if ti.job_type_id is not null then
+    p_param_metadata := row(null, null, (select array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results,
+        i.label_nlsid, i.label_default, i.hint_nlsid, i.hint_default, i.display_mode, i.num_lines, i.default_text, i.default_nlsid,
+        i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order)
+      from mgmt_job_type_param_dsply_info i where i.job_type_id = ti.job_type_id))::mgmt_job_parameter_metadata;
+  end if;
+  p_cred_metadata := row('{}', 1)::mgmt_job_credential_record;
+  p_target_types := coalesce((select array_agg(single_target_type::text) from mgmt_job_single_target_types s where s.job_type_id = ti.job_type_id),
+                             case when ti.default_target_type is null then '{}'::text[] else array[ti.default_target_type::text] end);
+  p_default_target_type := coalesce(ti.default_target_type, p_target_types[1]);
+  p_ctx_type := 0;
+  p_view_on_targets := 0;
+end $$;
+-- The grants of EM privileges on objects (jobs here) that the job pages read.
+create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64), guid bytea);
+alter table mgmt_priv_grants add column if not exists grantee varchar(256), add column if not exists priv_name varchar(64),
+  add column if not exists guid bytea;

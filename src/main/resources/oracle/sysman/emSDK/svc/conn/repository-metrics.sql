@@ -13,6 +13,9 @@ alter table mgmt_targets add column if not exists type_meta_ver varchar(8) defau
   add column if not exists load_timestamp timestamp default now(), add column if not exists monitoring_mode int default 0,
   add column if not exists owner varchar(256) default 'SYSMAN', add column if not exists timezone_delta int default 0,
   add column if not exists type_display_name varchar(128);
+-- Target types have a GUID (policies are associated with a type by it).
+alter table mgmt_target_types add column if not exists target_type_guid bytea;
+update mgmt_target_types set target_type_guid = pg_catalog.decode(md5(target_type), 'hex') where target_type_guid is null;
 
 -- Associations between targets (is_membership 1: the associated target is a member of the source).
 create table if not exists mgmt_flat_target_assoc ();
@@ -64,7 +67,7 @@ alter table mgmt_metrics_1day add column if not exists target_guid bytea, add co
   add column if not exists sample_count int, add column if not exists value_average numeric,
   add column if not exists value_minimum numeric, add column if not exists value_maximum numeric,
   add column if not exists value_sdev numeric;
--- The parts of composite keys (key_value there is the composite key's GUID in hex).
+-- The parts of composite keys (a value's key_value is then the composite key's GUID in hex).
 create table if not exists mgmt_metrics_composite_keys ();
 alter table mgmt_metrics_composite_keys add column if not exists target_guid bytea,
   add column if not exists composite_key varchar(256), add column if not exists key_part1_value varchar(256),
@@ -97,7 +100,7 @@ alter table mgmt_metric_collections add column if not exists target_guid bytea, 
   add column if not exists last_collected_timestamp timestamp;
 
 -- Open alerts (the base table lists the metric by name; these pages by GUID and key) and their history;
--- severity codes 10 clear, 15 informational, 20 warning, 25 critical, 325 metric error.
+-- severity codes 15 clear, 18 informational, 20 warning, 25 critical, 325 metric error; 10 a comment.
 alter table mgmt_current_severity add column if not exists metric_guid bytea,
   add column if not exists key_value varchar(256) default ' ', add column if not exists collection_timestamp timestamp,
   add column if not exists severity_guid bytea default uuid_send(gen_random_uuid()),
@@ -114,18 +117,14 @@ alter table mgmt_severity add column if not exists severity_guid bytea default u
   add column if not exists load_timestamp timestamp default now();
 create table if not exists mgmt_severity_annotation ();
 alter table mgmt_severity_annotation add column if not exists severity_guid bytea,
-  add column if not exists annotation_type varchar(32), add column if not exists annotation_timestamp timestamp default now(),
-  add column if not exists annotation_user varchar(256), add column if not exists annotation_message varchar(4000);
+  add column if not exists annotation_type varchar(32), add column if not exists collection_timestamp timestamp default now(),
+  add column if not exists user_name varchar(256), add column if not exists message varchar(4000);
 -- Collection errors of a target's metrics.
 create table if not exists mgmt_current_metric_errors ();
 alter table mgmt_current_metric_errors add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
   add column if not exists coll_name varchar(64), add column if not exists collection_timestamp timestamp,
   add column if not exists metric_error_message varchar(4000), add column if not exists metric_error_type int default 0,
   add column if not exists severity_code int default 325;
-
--- Helpers the data files and functions use: the GUID of a target, of a metric column.
-create schema if not exists mgmt_target;
-create schema if not exists mgmt_metric;
 
 -- The metrics that apply to a target: those of its type, metadata version and category properties.
 create or replace view mgmt_target_metrics as
@@ -228,12 +227,12 @@ begin
    where r.target_guid = g and r.metric_guid = mg and r.key_value = k and r.string_value is not null
      and r.collection_timestamp between t0 and t1 order by r.collection_timestamp desc;
   open alert_history for select rawtohex(s.severity_guid) as severity_guid, s.severity_code, s.collection_timestamp,
-      (select a.annotation_user from mgmt_severity_annotation a where a.severity_guid = s.severity_guid
-        order by a.annotation_timestamp desc limit 1) as user_name,
+      (select a.user_name from mgmt_severity_annotation a where a.severity_guid = s.severity_guid
+        order by a.collection_timestamp desc limit 1) as user_name,
       s.message, s.message_nlsid, s.message_params,
       (select count(*) from mgmt_severity_annotation a where a.severity_guid = s.severity_guid)::int as annotation_count,
-      (select a.annotation_message from mgmt_severity_annotation a where a.severity_guid = s.severity_guid
-        order by a.annotation_timestamp desc limit 1) as last_comment
+      (select a.message from mgmt_severity_annotation a where a.severity_guid = s.severity_guid
+        order by a.collection_timestamp desc limit 1) as last_comment
     from mgmt_severity s where s.target_guid = g and s.metric_guid = mg and s.key_value = k
      and s.collection_timestamp between t0 and t1 order by s.collection_timestamp desc;
   open current_alert for select s.severity_code, null::text as action_message, null::text as action_nlsid,
@@ -272,10 +271,7 @@ begin
    order by m.target_name, v.key_value, v.t;
 end $$;
 
--- The EM user the session works for (setemusercontext).
-create schema if not exists mgmt_user;
-
--- Clears a target's open alert on a metric column and key by hand: a clear (10) joins the alert's history with
+-- Clears a target's open alert on a metric column and key by hand: a clear (15) joins the alert's history with
 -- the message, and the alert is no longer open.
 create or replace function emd_mntr.clear_metric_severity(p_target_name text, p_target_type text, p_metric_name text,
   p_metric_column text, p_key_value text, p_coll_name text, p_message text) returns void language plpgsql as $$
@@ -287,7 +283,7 @@ declare
 begin
   if exists (select 1 from mgmt_current_severity where target_guid = g and metric_guid = mg and key_value = k) then
     insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
-      values (g, mg, k, now(), 10, p_message);
+      values (g, mg, k, now(), 15, p_message);
     delete from mgmt_current_severity where target_guid = g and metric_guid = mg and key_value = k;
   end if;
 end $$;
@@ -297,7 +293,7 @@ create schema if not exists emd_schema;
 create or replace function emd_schema.add_severity_annotation_ttzr(p_severity_guid bytea, p_message text, p_user text,
   p_timezone text) returns void language plpgsql as $$
 begin
-  insert into mgmt_severity_annotation (severity_guid, annotation_type, annotation_timestamp, annotation_user, annotation_message)
+  insert into mgmt_severity_annotation (severity_guid, annotation_type, collection_timestamp, user_name, message)
     values (p_severity_guid, 'USER', now(), p_user, p_message);
   update mgmt_severity set annotated_flag = 1 where severity_guid = p_severity_guid;
   update mgmt_current_severity set annotated_flag = 1 where severity_guid = p_severity_guid;
@@ -367,6 +363,29 @@ begin
   return c;
 end $$;
 
+-- The settings cursors these pages keep nothing for (policy violation contexts, corrective actions and their
+-- parameters and credentials, job types), with the columns MonitoringSettings reads.
+create or replace function emd_mntr.no_rows_cursor(p_kind text) returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  if p_kind = 'policy_ctxt' then
+    open c for select null::text as policy_guid, 0 as is_transposed, null::text as coll_name, null::text as column_name where false;
+  elsif p_kind = 'ca_multitask' then
+    open c for select null::text as job_id, 0 as ca_reference_count where false;
+  elsif p_kind = 'ca_param' then
+    open c for select null::text as job_id, null::text as job_name, null::text as job_description, null::text as job_type,
+      null::text as job_owner, null::text as parameter_name, 0 as parameter_type, null::text as scalar_value,
+      null::text[] as vector_value, 0 as ca_reference_count where false;
+  elsif p_kind = 'ca_cred' then
+    open c for select null::text as job_id, null::text as credential_guid, null::text as container_location,
+      null::text as credential_set_name, null::text as user_name, null::text as credential_set_column,
+      null::text as credential_value where false;
+  else
+    open c for select null::text as job_type where false;
+  end if;
+  return c;
+end $$;
+
 -- A target's monitoring settings (Metric and Policy Settings): whether the user may change them, whether any
 -- metric is collected remotely, whether settings updates are pending, the agent's status and version, whether
 -- the target type has baselines; then the metric and policy settings, the collections, which key parts are
@@ -392,16 +411,11 @@ begin
   collections := em_metric_ui.collections_cursor(g);
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_target_metrics m
    where m.target_guid = g and m.key_order > 0;
-  open policy_ctxt for select null::text as policy_guid, 0 as is_transposed, null::text as coll_name,
-    null::text as column_name where false;
-  open ca_multitask for select null::text as job_id, 0 as ca_reference_count where false;
-  open ca_param for select null::text as job_id, null::text as job_name, null::text as job_description,
-    null::text as job_type, null::text as job_owner, null::text as parameter_name, 0 as parameter_type,
-    null::text as scalar_value, null::text[] as vector_value, 0 as ca_reference_count where false;
-  open ca_cred for select null::text as job_id, null::text as credential_guid, null::text as container_location,
-    null::text as credential_set_name, null::text as user_name, null::text as credential_set_column,
-    null::text as credential_value where false;
-  open job_types for select null::text as job_type where false;
+  policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
+  ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
+  ca_param := emd_mntr.no_rows_cursor('ca_param');
+  ca_cred := emd_mntr.no_rows_cursor('ca_cred');
+  job_types := emd_mntr.no_rows_cursor('job_types');
 end $$;
 
 -- The number of monitoring settings updates not yet applied to a target (none are queued here).
@@ -477,3 +491,998 @@ begin
   select t.emd_url into emd_url from mgmt_targets t where t.target_guid = g;
   is_multi_agent := 0;
 end $$;
+
+-- Target properties carry their kind (INSTANCE, DYNAMICINSTANCE, ...).
+alter table mgmt_target_properties add column if not exists property_type varchar(64) default 'INSTANCE';
+
+-- The current time in a time zone region (to the second, as the vendor's DATE; as repository-services.sql makes it).
+create schema if not exists mgmt_global;
+create or replace function mgmt_global.sysdate_tzrgn(p_region text) returns timestamp language sql stable as
+  $$ select (now() at time zone coalesce(nullif(p_region, ''), 'UTC'))::timestamp(0) $$;
+
+-- Host configurations collected into the repository (snapshots; the current one of each kind is_current 'Y') and
+-- the hardware of a host configuration.
+create table if not exists mgmt_ecm_snapshot ();
+alter table mgmt_ecm_snapshot add column if not exists snapshot_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists snapshot_type varchar(64), add column if not exists target_name varchar(256),
+  add column if not exists target_type varchar(64), add column if not exists display_target_name varchar(256),
+  add column if not exists display_target_type varchar(128), add column if not exists is_current varchar(1) default 'Y',
+  add column if not exists start_timestamp timestamp default now(), add column if not exists saved_timestamp timestamp default now(),
+  add column if not exists description varchar(1024), add column if not exists owner varchar(256) default 'SYSMAN',
+  add column if not exists target_guid bytea;
+create table if not exists mgmt_hc_hardware_master ();
+alter table mgmt_hc_hardware_master add column if not exists snapshot_guid bytea,
+  add column if not exists system_config varchar(256), add column if not exists machine_architecture varchar(64),
+  add column if not exists clock_freq_in_mhz numeric, add column if not exists memory_size_in_mb numeric,
+  add column if not exists local_disk_space_in_gb numeric, add column if not exists cpu_count numeric,
+  add column if not exists vendor_name varchar(128);
+
+-- The host pages' package: a host's home page facts, its targets, its performance summary.
+create schema if not exists emd_mntr_host;
+
+-- The facts of a host's home page: its type's name, availability now (and over the last day, %), time zone,
+-- operating system, hardware platform, since when its status holds, its properties (Boottime, IP_address, ...),
+-- its ASM instance and space (none here), the OS family, CPUs, memory (MB) and local disk (GB), and its cluster.
+create or replace function emd_mntr_host.gethostsitemapinfo(p_target_name text, p_target_type text,
+  out type_display_name text, out current_status numeric, out avail_pct numeric, out timezone_region text,
+  out os text, out platform text, out status_since timestamp, out config refcursor, out osm_target_name text,
+  out ofs_gb numeric, out diskgroup_gb numeric, out os_platform text, out num_cpu numeric, out memory_mb numeric,
+  out disk_gb numeric, out cluster_name text, out cluster_type_name text) language plpgsql as $$
+declare
+  t mgmt_targets%rowtype;
+  hw mgmt_hc_hardware_master%rowtype;
+  up numeric;
+begin
+  select * into t from mgmt_targets where target_name = p_target_name and target_type = p_target_type;
+  if not found then
+    raise exception 'Target does not exist: %', p_target_name;
+  end if;
+  select y.type_display_name into type_display_name from mgmt_target_types y where y.target_type = t.target_type;
+  current_status := t.current_status;
+  select c.value into up from mgmt_current_metrics c join mgmt_metrics m on m.metric_guid = c.metric_guid
+   where c.target_guid = t.target_guid and m.metric_name = 'Response' and m.metric_column = 'Status';
+  -- over the last day: the share of the Response/Status values collected that said "up"
+  select round(100 * avg(case when r.value = 1 then 1 else 0 end), 2) into avail_pct from mgmt_metrics_raw r
+    join mgmt_metrics m on m.metric_guid = r.metric_guid and m.metric_name = 'Response' and m.metric_column = 'Status'
+   where r.target_guid = t.target_guid and r.collection_timestamp > now() - interval '1 day';
+  avail_pct := coalesce(avail_pct, -1);
+  timezone_region := t.timezone_region;
+  select string_agg(p.property_value, ' ' order by p.property_name) into os from mgmt_target_properties p
+   where p.target_guid = t.target_guid and p.property_name in ('OS', 'Version');
+  select p.property_value into platform from mgmt_target_properties p
+   where p.target_guid = t.target_guid and p.property_name = 'Platform';
+  os_platform := coalesce((select p.property_value from mgmt_target_properties p
+                            where p.target_guid = t.target_guid and p.property_name = 'OS'), '');
+  select min(r.collection_timestamp) into status_since from mgmt_metrics_raw r
+    join mgmt_metrics m on m.metric_guid = r.metric_guid and m.metric_name = 'Response' and m.metric_column = 'Status'
+   where r.target_guid = t.target_guid and r.value = t.current_status;
+  open config for select p.property_name, p.property_value from mgmt_target_properties p
+   where p.target_guid = t.target_guid order by p.property_name;
+  select h.* into hw from mgmt_hc_hardware_master h join mgmt_ecm_snapshot s on s.snapshot_guid = h.snapshot_guid
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration' and s.target_name = p_target_name
+     and s.target_type = p_target_type;
+  num_cpu := coalesce(hw.cpu_count, (select p.property_value::numeric from mgmt_target_properties p
+                                      where p.target_guid = t.target_guid and p.property_name = 'CPUCount'), 0);
+  memory_mb := coalesce(hw.memory_size_in_mb, 0);
+  disk_gb := coalesce(hw.local_disk_space_in_gb, 0);
+  ofs_gb := -1;
+  diskgroup_gb := -1;
+end $$;
+
+-- The targets on a host (itself and those whose host it is): name, type, its name, availability, status, warning
+-- alerts, last load, critical alerts, Oracle home, policy violations by level and compliance score, whether an
+-- advisory applies, GUID and agent URL.
+create or replace function emd_mntr_host.gethosttargetlistinfo(p_target_name text, p_target_type text,
+  out type_display_name text, out targets refcursor) language plpgsql as $$
+begin
+  select y.type_display_name into type_display_name from mgmt_target_types y where y.target_type = p_target_type;
+  open targets for select t.target_name, t.target_type, y.type_display_name, t.current_status as avail,
+      t.current_status as status,
+      (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 20)::int as warning_count,
+      t.last_load_time,
+      (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 25)::int as critical_count,
+      (select p.property_value from mgmt_target_properties p where p.target_guid = t.target_guid and p.property_name = 'OracleHome') as oracle_home,
+      0 as policy_info_count, 0 as policy_warning_count, 0 as policy_critical_count, 0 as compliance_score,
+      false as has_advisory, rawtohex(t.target_guid) as target_guid, t.emd_url
+    from mgmt_targets t join mgmt_target_types y on y.target_type = t.target_type
+   where t.host_name = p_target_name order by t.target_type <> p_target_type, t.target_name;
+end $$;
+
+-- A host's performance summary: its type's name, the last load, its agent's URL, the thresholds of its Load
+-- metric's columns, their open alerts, and the OS family.
+create or replace function emd_mntr_host.gethostsummaryinfo(p_target_name text, p_target_type text,
+  out type_display_name text, out last_load_time timestamp, out emd_url text, out thresholds refcursor,
+  out severities refcursor, out os_platform text) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  select y.type_display_name, t.last_load_time, t.emd_url into type_display_name, last_load_time, emd_url
+    from mgmt_targets t join mgmt_target_types y on y.target_type = t.target_type where t.target_guid = g;
+  open thresholds for select m.metric_name, m.metric_column, th.warning_threshold, th.critical_threshold
+    from mgmt_metric_thresholds th join mgmt_metrics m on m.metric_guid = th.metric_guid where th.target_guid = g;
+  open severities for select m.metric_name, m.metric_column, s.severity_code::text
+    from mgmt_current_severity s join mgmt_metrics m on m.metric_guid = s.metric_guid where s.target_guid = g;
+  os_platform := coalesce((select p.property_value from mgmt_target_properties p where p.target_guid = g and p.property_name = 'OS'), '');
+end $$;
+
+
+-- Policies (rules evaluated against targets' configuration and metrics: policy_type 2), their associations with targets
+-- (object_type 2: a target) and settings, their parameters, violation contexts, evaluations and violations; categories
+-- and the translated messages the pages show.
+create table if not exists mgmt_policies ();
+alter table mgmt_policies add column if not exists author varchar(256),
+  add column if not exists condition varchar(4000),
+  add column if not exists condition_operator int,
+  add column if not exists condition_type int,
+  add column if not exists cs_consider_percentage int,
+  add column if not exists description varchar(4000),
+  add column if not exists description_nlsid varchar(256),
+  add column if not exists detailed_url_link varchar(4000),
+  add column if not exists end_type_meta_ver varchar(256),
+  add column if not exists impact varchar(4000),
+  add column if not exists impact_nlsid varchar(256),
+  add column if not exists metric_guid bytea,
+  add column if not exists owner varchar(256),
+  add column if not exists policy_guid bytea,
+  add column if not exists policy_label_nlsid varchar(256),
+  add column if not exists policy_name varchar(256),
+  add column if not exists policy_type int,
+  add column if not exists recommendation varchar(4000),
+  add column if not exists recommendation_nlsid varchar(256),
+  add column if not exists start_type_meta_ver varchar(256),
+  add column if not exists target_type varchar(256),
+  add column if not exists violation_level int;
+create table if not exists mgmt_policy_assoc ();
+alter table mgmt_policy_assoc add column if not exists is_enabled int,
+  add column if not exists object_guid bytea,
+  add column if not exists object_type int,
+  add column if not exists policy_guid bytea;
+create table if not exists mgmt_policy_assoc_cfg ();
+alter table mgmt_policy_assoc_cfg add column if not exists coll_name varchar(256),
+  add column if not exists crit_action_job_id bytea,
+  add column if not exists eval_order int,
+  add column if not exists importance int,
+  add column if not exists info_action_job_id bytea,
+  add column if not exists is_exception int,
+  add column if not exists key_operator int,
+  add column if not exists key_value varchar(256),
+  add column if not exists object_guid bytea,
+  add column if not exists policy_guid bytea,
+  add column if not exists prevent_override int,
+  add column if not exists simultaneous_actions int,
+  add column if not exists warn_action_job_id bytea;
+create table if not exists mgmt_policy_assoc_cfg_params ();
+alter table mgmt_policy_assoc_cfg_params add column if not exists coll_name varchar(256),
+  add column if not exists crit_threshold varchar(256),
+  add column if not exists info_threshold varchar(256),
+  add column if not exists key_operator int,
+  add column if not exists key_value varchar(256),
+  add column if not exists object_guid bytea,
+  add column if not exists param_name varchar(256),
+  add column if not exists policy_guid bytea,
+  add column if not exists warn_threshold varchar(256);
+create table if not exists mgmt_policy_parameters ();
+alter table mgmt_policy_parameters add column if not exists param_name varchar(256),
+  add column if not exists param_name_nlsid varchar(256),
+  add column if not exists param_type int,
+  add column if not exists policy_guid bytea;
+create table if not exists mgmt_policy_viol_ctxt_def ();
+alter table mgmt_policy_viol_ctxt_def add column if not exists column_name varchar(256),
+  add column if not exists column_position int,
+  add column if not exists is_hidden int,
+  add column if not exists policy_guid bytea,
+  add column if not exists url_link_template varchar(4000),
+  add column if not exists url_link_type int;
+create table if not exists mgmt_policy_assoc_eval_summ ();
+alter table mgmt_policy_assoc_eval_summ add column if not exists compliance_score int,
+  add column if not exists last_evaluation_date timestamp,
+  add column if not exists max_violation_level int,
+  add column if not exists non_exempt_violations_logged int,
+  add column if not exists policy_guid bytea,
+  add column if not exists rows_evaluated int,
+  add column if not exists target_guid bytea,
+  add column if not exists total_violations_logged int;
+create table if not exists mgmt_policy_assoc_eval_details ();
+alter table mgmt_policy_assoc_eval_details add column if not exists last_error_message varchar(4000),
+  add column if not exists last_evaluation_date timestamp,
+  add column if not exists policy_guid bytea,
+  add column if not exists target_guid bytea;
+create table if not exists mgmt_categories ();
+alter table mgmt_categories add column if not exists category_name varchar(256),
+  add column if not exists category_name_nlsid varchar(256),
+  add column if not exists class_name varchar(256);
+create table if not exists mgmt_category_map ();
+alter table mgmt_category_map add column if not exists category_name varchar(256),
+  add column if not exists class_name varchar(256),
+  add column if not exists message varchar(4000),
+  add column if not exists message_id varchar(256),
+  add column if not exists object_guid bytea,
+  add column if not exists object_type int;
+create table if not exists mgmt_violation_context ();
+alter table mgmt_violation_context add column if not exists collection_timestamp timestamp,
+  add column if not exists column_name varchar(256),
+  add column if not exists column_str_value varchar(4000),
+  add column if not exists column_type int,
+  add column if not exists column_value numeric,
+  add column if not exists key_value varchar(256),
+  add column if not exists policy_guid bytea,
+  add column if not exists target_guid bytea;
+create table if not exists mgmt_snapshot_metric_map ();
+alter table mgmt_snapshot_metric_map add column if not exists metric_guid bytea,
+  add column if not exists snapshot_name varchar(256),
+  add column if not exists snapshot_target_type varchar(256);
+create table if not exists mgmt_annotation ();
+alter table mgmt_annotation add column if not exists message varchar(4000),
+  add column if not exists source_obj_guid bytea,
+  add column if not exists timestamp timestamp;
+create table if not exists mgmt_messages ();
+alter table mgmt_messages add column if not exists message_id varchar(128), add column if not exists subsystem varchar(64),
+  add column if not exists language_code varchar(8) default 'en', add column if not exists country_code varchar(8) default ' ',
+  add column if not exists message varchar(4000);
+create table if not exists mgmt_violations (violation_guid bytea primary key default uuid_send(gen_random_uuid()), target_guid bytea, policy_guid bytea);
+alter table mgmt_violations add column if not exists key_value varchar(256) default ' ',
+  add column if not exists value varchar(1024);
+alter table mgmt_violations add column if not exists collection_timestamp timestamp,
+  add column if not exists message varchar(4000),
+  add column if not exists message_nlsid varchar(256),
+  add column if not exists policy_guid bytea,
+  add column if not exists target_guid bytea,
+  add column if not exists violation_guid bytea,
+  add column if not exists violation_level int,
+  add column if not exists violation_type int default 1;
+create table if not exists mgmt_current_violation (violation_guid bytea, target_guid bytea, policy_guid bytea);
+alter table mgmt_current_violation add column if not exists collection_timestamp timestamp,
+  add column if not exists exempt_by varchar(256),
+  add column if not exists exempt_code int,
+  add column if not exists exempt_until timestamp,
+  add column if not exists key_value varchar(256) default ' ',
+  add column if not exists message varchar(4000),
+  add column if not exists message_nlsid varchar(256),
+  add column if not exists message_params varchar(4000),
+  add column if not exists metric_guid bytea,
+  add column if not exists policy_guid bytea,
+  add column if not exists string_value varchar(4000),
+  add column if not exists target_guid bytea,
+  add column if not exists value varchar(1024),
+  add column if not exists violation_guid bytea,
+  add column if not exists violation_level int,
+  add column if not exists violation_type int default 1;
+
+-- The current values of targets' metrics, as the vendor's public view gives them.
+create or replace view mgmt$metric_current as
+  select t.target_name, t.target_type, t.target_guid, m.metric_name, m.metric_column, m.metric_label, m.column_label,
+      c.collection_timestamp, c.value, c.string_value, c.key_value, m.metric_guid
+    from mgmt_current_metrics c join mgmt_targets t on t.target_guid = c.target_guid
+    join mgmt_metrics m on m.metric_guid = c.metric_guid and m.target_type = t.target_type;
+
+-- A translated message of a subsystem by its id, in the language (then English), else the default text.
+create schema if not exists mgmt_message;
+create or replace function mgmt_message.get_message(p_message_id text, p_subsystem text, p_language text,
+  p_country text, p_default text) returns text language sql stable as $$
+  select coalesce((select m.message from mgmt_messages m where m.message_id = p_message_id and m.subsystem = p_subsystem
+                     order by m.language_code = p_language and m.country_code = coalesce(p_country, ' ') desc,
+                       m.language_code = p_language desc, m.language_code = 'en' desc limit 1), p_default) $$;
+
+-- Compliance (configuration) standards: their rule folders and rules, the hierarchy of them, their evaluations' summaries
+-- per target, scheduled evaluations.
+create table if not exists mgmt_cs_config_standard ();
+alter table mgmt_cs_config_standard add column if not exists author varchar(256),
+  add column if not exists cqs_package_name varchar(256),
+  add column if not exists cqs_valid int,
+  add column if not exists cs_dname varchar(256),
+  add column if not exists cs_guid bytea,
+  add column if not exists cs_iname varchar(256),
+  add column if not exists description varchar(4000),
+  add column if not exists owner varchar(256),
+  add column if not exists reference_url varchar(256),
+  add column if not exists target_type varchar(256),
+  add column if not exists version varchar(256);
+create table if not exists mgmt_cs_rulefolder ();
+alter table mgmt_cs_rulefolder add column if not exists comp_count int,
+  add column if not exists cs_guid bytea,
+  add column if not exists descr varchar(256),
+  add column if not exists description varchar(4000),
+  add column if not exists guid bytea,
+  add column if not exists iname varchar(256),
+  add column if not exists name varchar(256),
+  add column if not exists ncomp_count int,
+  add column if not exists ne_count int,
+  add column if not exists ref_url varchar(256),
+  add column if not exists reference_url varchar(256),
+  add column if not exists rulefolder_dname varchar(256),
+  add column if not exists rulefolder_guid bytea,
+  add column if not exists rulefolder_iname varchar(256),
+  add column if not exists violations int;
+create table if not exists mgmt_cs_rule ();
+alter table mgmt_cs_rule add column if not exists comp_count int,
+  add column if not exists cs_guid bytea,
+  add column if not exists description varchar(4000),
+  add column if not exists dname varchar(256),
+  add column if not exists fixtext varchar(4000),
+  add column if not exists guid bytea,
+  add column if not exists importance_level int,
+  add column if not exists name varchar(256),
+  add column if not exists ncomp_count int,
+  add column if not exists ne_count int,
+  add column if not exists policy_guid bytea,
+  add column if not exists rationale varchar(4000),
+  add column if not exists reference_url varchar(256),
+  add column if not exists rule_dname varchar(256),
+  add column if not exists rule_guid bytea,
+  add column if not exists rule_iname varchar(256),
+  add column if not exists violations int,
+  add column if not exists warning int;
+create table if not exists mgmt_cs_hierarchy ();
+alter table mgmt_cs_hierarchy add column if not exists child_guid bytea,
+  add column if not exists child_position int,
+  add column if not exists child_type int,
+  add column if not exists parent_guid bytea;
+create table if not exists mgmt_cs_inclusion ();
+alter table mgmt_cs_inclusion add column if not exists included_cs_author varchar(256),
+  add column if not exists included_cs_iname varchar(256),
+  add column if not exists included_cs_version varchar(256),
+  add column if not exists parent_cs_guid bytea;
+create table if not exists mgmt_cs_keyword ();
+alter table mgmt_cs_keyword add column if not exists cs_guid bytea,
+  add column if not exists keyword varchar(256);
+create table if not exists mgmt_cs_eval_summ_rqs ();
+alter table mgmt_cs_eval_summ_rqs add column if not exists compliance_score int,
+  add column if not exists compliant_rules int,
+  add column if not exists crit_violations int,
+  add column if not exists cs_score int,
+  add column if not exists error_rules int,
+  add column if not exists info_violations int,
+  add column if not exists last_evaluation_date timestamp,
+  add column if not exists non_compliant_rules int,
+  add column if not exists rqs_guid bytea,
+  add column if not exists target_count int,
+  add column if not exists target_guid bytea,
+  add column if not exists unknown_rules int,
+  add column if not exists warn_violations int;
+create table if not exists mgmt_cs_eval_summ_rulefolder ();
+alter table mgmt_cs_eval_summ_rulefolder add column if not exists compliant_rules int,
+  add column if not exists crit_violations int,
+  add column if not exists error_rules int,
+  add column if not exists info_violations int,
+  add column if not exists non_compliant_rules int,
+  add column if not exists rf_guid bytea,
+  add column if not exists rqs_guid bytea,
+  add column if not exists rulefolder_guid bytea,
+  add column if not exists rules_notevaluated int,
+  add column if not exists rules_violated int,
+  add column if not exists target_guid bytea,
+  add column if not exists targets_tested int,
+  add column if not exists unknown_rules int,
+  add column if not exists violation_count int,
+  add column if not exists warn_violations int;
+create table if not exists mgmt_cs_eval_summ_rule ();
+alter table mgmt_cs_eval_summ_rule add column if not exists compliant_rules int,
+  add column if not exists crit_violations int,
+  add column if not exists error_rules int,
+  add column if not exists info_violations int,
+  add column if not exists non_compliant_rules int,
+  add column if not exists root_cs_guid bytea,
+  add column if not exists rule_guid bytea,
+  add column if not exists rulefolder_guid bytea,
+  add column if not exists status int,
+  add column if not exists target_guid bytea,
+  add column if not exists total_violations int,
+  add column if not exists unknown_rules int,
+  add column if not exists warn_violations int;
+create table if not exists mgmt_cs_scheduled_eval ();
+alter table mgmt_cs_scheduled_eval add column if not exists cs_guid bytea,
+  add column if not exists eval_description varchar(256),
+  add column if not exists eval_name varchar(256),
+  add column if not exists eval_owner varchar(256),
+  add column if not exists job_id bytea;
+
+-- The jobs these pages list (corrective actions, compliance evaluations): a job, its schedule, parameters, runs.
+create table if not exists mgmt_job ();
+alter table mgmt_job add column if not exists job_id bytea, add column if not exists job_name varchar(64),
+  add column if not exists job_owner varchar(256), add column if not exists job_type varchar(32),
+  add column if not exists job_description varchar(2000), add column if not exists schedule_id bytea,
+  add column if not exists is_library int default 0, add column if not exists is_corrective_action int default 0;
+create table if not exists mgmt_job_schedule ();
+alter table mgmt_job_schedule add column if not exists schedule_id bytea, add column if not exists frequency_code int;
+create table if not exists mgmt_job_parameter ();
+alter table mgmt_job_parameter add column if not exists job_id bytea, add column if not exists execution_id bytea,
+  add column if not exists parameter_name varchar(64), add column if not exists parameter_type int default 0,
+  add column if not exists scalar_value varchar(4000);
+create table if not exists mgmt_job_exec_summary ();
+alter table mgmt_job_exec_summary add column if not exists job_id bytea, add column if not exists execution_id bytea,
+  add column if not exists status int, add column if not exists scheduled_time timestamp,
+  add column if not exists timezone_region varchar(64), add column if not exists triggering_severity bytea;
+create table if not exists mgmt_job_type_info ();
+alter table mgmt_job_type_info add column if not exists job_type varchar(32), add column if not exists job_type_category int;
+
+-- Notifications sent about an alert or violation (source_obj_type 2: a violation).
+create table if not exists mgmt_notification_log ();
+alter table mgmt_notification_log add column if not exists source_obj_guid bytea, add column if not exists source_obj_type int,
+  add column if not exists timestamp timestamp default now(), add column if not exists message varchar(4000),
+  add column if not exists delivered varchar(1) default 'Y';
+
+-- Settings updates applied to targets (copies of thresholds, templates applied): the operation, its data sets and
+-- its execution on each destination target.
+create table if not exists mgmt_update_operations ();
+alter table mgmt_update_operations add column if not exists operation_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists job_owner varchar(256), add column if not exists submission_timestamp timestamp default now(),
+  add column if not exists operation_type int default 1;
+create table if not exists mgmt_update_operations_data ();
+alter table mgmt_update_operations_data add column if not exists operation_guid bytea, add column if not exists data_set_guid bytea,
+  add column if not exists data_set_type int, add column if not exists source_target_guid bytea;
+create table if not exists mgmt_update_operations_details ();
+alter table mgmt_update_operations_details add column if not exists operation_guid bytea,
+  add column if not exists destination_target_guid bytea, add column if not exists agent_guid bytea,
+  add column if not exists execution_status int default 0, add column if not exists error_message varchar(4000),
+  add column if not exists execution_id bytea;
+
+-- The targets of a type the current EM user holds a privilege on (all, for a super administrator).
+create or replace function mgmt_user.get_targets(p_target_type text, p_priv text) returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, t.host_name,
+      t.current_status as cur_status
+    from mgmt_targets t where t.target_type = p_target_type
+     and mgmt_user.has_priv(mgmt_user.get_current_em_user(), p_priv, t.target_name, t.target_type) > 0
+   order by t.target_name;
+  return c;
+end $$;
+
+-- The targets of a type.
+create or replace function emd_mntr_baseline.get_targets_of_type(p_target_type text) returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, t.host_name,
+      t.current_status as cur_status
+    from mgmt_targets t where t.target_type = p_target_type order by t.target_name;
+  return c;
+end $$;
+
+-- The updates of thresholds a target got from or sent to other targets (applied: past; not yet: pending): who
+-- submitted them, the other target, its agent, when, the operation and its status.
+create or replace function emd_mntr_baseline.update_operations_cursor(g bytea, p_as_source boolean, p_done boolean)
+  returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select o.job_owner, t.target_name, coalesce(a.emd_url, t.emd_url) as agent_name, o.submission_timestamp,
+      rawtohex(o.operation_guid) as operation_guid, d.execution_status
+    from mgmt_update_operations o join mgmt_update_operations_data od on od.operation_guid = o.operation_guid
+    join mgmt_update_operations_details d on d.operation_guid = o.operation_guid
+    join mgmt_targets t on t.target_guid = case when p_as_source then d.destination_target_guid else od.source_target_guid end
+    left join mgmt_targets a on a.target_guid = d.agent_guid
+   where (case when p_as_source then od.source_target_guid else d.destination_target_guid end) = g
+     and (d.execution_status <> 0) = p_done
+   order by o.submission_timestamp desc;
+  return c;
+end $$;
+create or replace function emd_mntr_baseline.get_past_changes(p_target_name text, p_target_type text, out changes refcursor)
+  language sql as $$ select emd_mntr_baseline.update_operations_cursor(mgmt_target.get_target_guid(p_target_name, p_target_type), false, true) $$;
+create or replace function emd_mntr_baseline.get_pending_jobs_from_target(p_target_name text, p_target_type text,
+  out jobs refcursor) language sql as
+  $$ select emd_mntr_baseline.update_operations_cursor(mgmt_target.get_target_guid(p_target_name, p_target_type), true, false) $$;
+create or replace function emd_mntr_baseline.get_pending_jobs_to_target(p_target_name text, p_target_type text,
+  out jobs refcursor) language sql as
+  $$ select emd_mntr_baseline.update_operations_cursor(mgmt_target.get_target_guid(p_target_name, p_target_type), false, false) $$;
+-- Forgets the past threshold updates a target got.
+create or replace function emd_mntr_baseline.delete_past_changes(p_target_name text, p_target_type text) returns void
+  language sql as $$
+  delete from mgmt_update_operations_details d where d.destination_target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type)
+     and d.execution_status <> 0 $$;
+
+-- What copying thresholds (p_thresholds: rows as save_thresholds takes them) from a source to a destination target
+-- changes on the destination: the metric columns and keys it gains (additions), keeps with other values
+-- (changes) and loses (deletions).
+create or replace function emd_mntr_baseline.get_src_dest_tgt_diff_met(p_source_name text, p_source_type text,
+  p_dest_name text, p_dest_type text, p_copy_mode text, p_thresholds text[], out additions refcursor,
+  out changes refcursor, out deletions refcursor) language plpgsql as $$
+declare
+  d bytea := mgmt_target.get_target_guid(p_dest_name, p_dest_type);
+begin
+  create temporary table if not exists tmp_thr_src (metric_guid bytea, key_value text, warning text, critical text) on commit drop;
+  delete from tmp_thr_src;
+  insert into tmp_thr_src select hextoraw(p_thresholds[r][15]), coalesce(nullif(p_thresholds[r][6], ''), ' '),
+      nullif(p_thresholds[r][10], ''), nullif(p_thresholds[r][11], '')
+    from generate_subscripts(p_thresholds, 1) r
+   where coalesce(p_thresholds[r][10], '') <> '' or coalesce(p_thresholds[r][11], '') <> '';
+  open additions for select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, s.key_value
+    from tmp_thr_src s join mgmt_metrics m on m.metric_guid = s.metric_guid
+   where not exists (select 1 from mgmt_metric_thresholds th where th.target_guid = d and th.metric_guid = s.metric_guid
+                       and th.key_value = s.key_value);
+  open changes for select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, s.key_value
+    from tmp_thr_src s join mgmt_metrics m on m.metric_guid = s.metric_guid
+    join mgmt_metric_thresholds th on th.target_guid = d and th.metric_guid = s.metric_guid and th.key_value = s.key_value
+   where th.warning_threshold is distinct from s.warning or th.critical_threshold is distinct from s.critical;
+  open deletions for select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, th.key_value
+    from mgmt_metric_thresholds th join mgmt_metrics m on m.metric_guid = th.metric_guid
+   where th.target_guid = d and not exists (select 1 from tmp_thr_src s where s.metric_guid = th.metric_guid
+                                              and s.key_value = th.key_value);
+end $$;
+
+-- For each selected destination target, how many metric columns and keys copying the thresholds adds and deletes.
+create or replace function emd_mntr_baseline.get_metric_indices_changes(p_source_name text, p_source_type text,
+  p_targets text[], p_thresholds text[], p_copy_mode text, out counts refcursor) language plpgsql as $$
+begin
+  open counts for select t.target_name,
+      (select count(*) from generate_subscripts(p_thresholds, 1) r
+        where not exists (select 1 from mgmt_metric_thresholds th where th.target_guid = t.target_guid
+                            and th.metric_guid = hextoraw(p_thresholds[r][15])
+                            and th.key_value = coalesce(nullif(p_thresholds[r][6], ''), ' ')))::int as additions_count,
+      (select count(*) from mgmt_metric_thresholds th where th.target_guid = t.target_guid
+          and not exists (select 1 from generate_subscripts(p_thresholds, 1) r where th.metric_guid = hextoraw(p_thresholds[r][15])
+                            and th.key_value = coalesce(nullif(p_thresholds[r][6], ''), ' ')))::int as deletions_count
+    from mgmt_targets t where t.target_type = p_source_type and t.target_name = any(p_targets) order by t.target_name;
+end $$;
+
+-- Whether the EM user may change a target's thresholds: 0 yes, 1 no privilege, 2 no such target.
+create or replace function emd_mntr_baseline.is_valid_target(p_target_name text, p_target_type text, out result numeric)
+  language sql as $$
+  select case when not exists (select 1 from mgmt_targets where target_name = p_target_name and target_type = p_target_type) then 2
+    when mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', p_target_name, p_target_type) > 0 then 0
+    else 1 end::numeric $$;
+
+-- Monitoring templates: named sets of thresholds for a target type, applied to targets of that type.
+create table if not exists mgmt_templates ();
+alter table mgmt_templates add column if not exists template_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists template_name varchar(256), add column if not exists target_type varchar(64),
+  add column if not exists description varchar(1024), add column if not exists owner varchar(256),
+  add column if not exists is_public int default 1, add column if not exists created_date timestamp default now(),
+  add column if not exists last_updated_date timestamp default now(), add column if not exists last_updated_by varchar(256);
+create table if not exists mgmt_template_metric_thresholds ();
+alter table mgmt_template_metric_thresholds add column if not exists template_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists coll_name varchar(64), add column if not exists key_value varchar(256) default ' ',
+  add column if not exists eval_order int default 0, add column if not exists warning_operator int default 0,
+  add column if not exists warning_threshold varchar(256), add column if not exists critical_operator int default 0,
+  add column if not exists critical_threshold varchar(256), add column if not exists num_occurences int default 1;
+
+-- A template's settings (Template.load): its owner, description, whether it is public, whether the user may
+-- change it (1), whether any metric is collected remotely; the thresholds of its type's metric columns (the
+-- template's, one row with none for a column it leaves out), the collections (none kept for templates), key
+-- rendering, violation contexts, corrective actions (none) and job types (none).
+create or replace function emd_mntr.get_template_settings(p_template_name text, p_target_type text, p_language text,
+  p_country text, out owner text, out description text, out is_public numeric, out has_full_privilege numeric,
+  out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
+  out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor, out ca_cred refcursor,
+  out job_types refcursor) language plpgsql as $$
+declare
+  tm mgmt_templates%rowtype;
+begin
+  select * into tm from mgmt_templates where template_name = p_template_name and target_type = p_target_type;
+  if not found then
+    raise exception 'Template does not exist: %', p_template_name;
+  end if;
+  owner := tm.owner; description := tm.description; is_public := tm.is_public;
+  has_full_privilege := case when tm.owner = mgmt_user.get_current_em_user()
+    or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER', null, null) > 0 then 1 else 0 end;
+  has_remote := 0;
+  open policies for select m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.metric_type, m.num_keys,
+      m.key_column, 0 as is_repository, 0 as is_transposed, 0 as has_push, 1 as has_pull, m.remote, m.non_thresholded_alerts,
+      0 as keyonly_thresholds, rawtohex(m.metric_guid) as policy_guid, m.metric_column as policy_name,
+      m.column_label as policy_name_display, rawtohex(m.metric_guid) as metric_guid, 1 as policy_type,
+      m.column_label_nlsid as policy_label_nlsid, m.description, 0 as violation_level, 0 as condition_type,
+      null::text as condition, coalesce(th.warning_operator, 0) as condition_operator, null::text as message,
+      null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
+      null::text as detailed_url_link, tm.owner as owner, null::text as category, null::text as category_display,
+      coalesce(th.coll_name, m.metric_name) as coll_name, 1 as is_enabled, case when th.metric_guid is null then 1 else 0 end as add_or_delete,
+      coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order, 0 as is_exception,
+      0 as is_push, 0 as has_active_baseline, 0 as prevent_override, null::text as crit_action_job_id,
+      null::text as warn_action_job_id, null::text as info_action_job_id, null::text as fixit_job, 0 as simultaneous_actions,
+      0 as importance, coalesce(th.num_occurences, 1) as num_occurrences, ' ' as param_name, ' ' as param_name_display,
+      0 as param_type, th.critical_threshold as crit_threshold, th.warning_threshold as warn_threshold,
+      null::text as info_threshold, null::text as default_crit_threshold, null::text as default_warn_threshold,
+      null::text as default_info_threshold, null::text as agent_side_metric_guid, null::text as agent_side_metric_name,
+      null::text as agent_side_metric_label, null::text as agent_side_metric_label_nlsid, null::text as key_part1_value,
+      null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value, null::text as key_part5_value
+    from mgmt_metrics m
+    left join mgmt_template_metric_thresholds th on th.template_guid = tm.template_guid and th.metric_guid = m.metric_guid
+   where m.target_type = tm.target_type and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1
+     and m.usage_type = 0 and m.metric_type in (0, 1)
+   order by m.metric_label, m.column_label, th.eval_order;
+  collections := em_metric_ui.collections_cursor(null);
+  open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
+   where m.target_type = tm.target_type and m.key_order > 0;
+  policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
+  ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
+  ca_param := emd_mntr.no_rows_cursor('ca_param');
+  ca_cred := emd_mntr.no_rows_cursor('ca_cred');
+  job_types := emd_mntr.no_rows_cursor('job_types');
+end $$;
+
+-- Whether the user may act (edit, delete, apply, ...) on a template: 1 yes; the template's runs in progress (for a
+-- delete); and whether any are running.
+create or replace function emd_mntr.get_has_template_priv(p_template_name text, p_target_type text, p_action text,
+  out has_priv numeric, out executions refcursor, out running numeric) language plpgsql as $$
+begin
+  select case when owner = mgmt_user.get_current_em_user()
+      or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER', null, null) > 0 then 1 else 0 end
+    into has_priv from mgmt_templates where template_name = p_template_name and target_type = p_target_type;
+  has_priv := coalesce(has_priv, 0);
+  open executions for select rawtohex(d.execution_id) as execution_id from mgmt_update_operations_details d
+    join mgmt_update_operations_data od on od.operation_guid = d.operation_guid
+    join mgmt_templates tm on tm.template_guid = od.data_set_guid
+   where tm.template_name = p_template_name and tm.target_type = p_target_type and d.execution_status = 0;
+  running := (select count(*) from mgmt_update_operations_details d join mgmt_update_operations_data od on od.operation_guid = d.operation_guid
+    join mgmt_templates tm on tm.template_guid = od.data_set_guid
+   where tm.template_name = p_template_name and tm.target_type = p_target_type and d.execution_status = 0);
+end $$;
+
+-- Deletes a template (and its thresholds).
+create schema if not exists mgmt_template;
+create or replace function mgmt_template.delete_template(p_target_type text, p_template_name text) returns void
+  language sql as $$
+  delete from mgmt_template_metric_thresholds where template_guid in
+    (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
+  delete from mgmt_templates where template_name = p_template_name and target_type = p_target_type $$;
+
+-- The number of settings updates (template applications, threshold copies) not yet done on any target.
+create or replace function emd_mntr.get_pending_changes() returns numeric language sql stable as
+  $$ select count(*)::numeric from mgmt_update_operations_details where execution_status = 0 $$;
+
+-- Metric baselines (snapshots) of a target: named, taken at a time, at most one active; the statistics of each
+-- metric column and key over the day up to it and the thresholds they suggest.
+create table if not exists mgmt_metric_baselines ();
+alter table mgmt_metric_baselines add column if not exists target_guid bytea, add column if not exists baseline_name varchar(64),
+  add column if not exists baseline_date timestamp, add column if not exists is_active int default 0;
+create table if not exists mgmt_metric_baseline_data ();
+alter table mgmt_metric_baseline_data add column if not exists target_guid bytea, add column if not exists baseline_name varchar(64),
+  add column if not exists metric_guid bytea, add column if not exists key_value varchar(256) default ' ',
+  add column if not exists value_average numeric, add column if not exists value_minimum numeric,
+  add column if not exists value_maximum numeric, add column if not exists warning_operator int default 0,
+  add column if not exists warning_threshold varchar(256), add column if not exists critical_operator int default 0,
+  add column if not exists critical_threshold varchar(256);
+
+-- A target's metric baselines.
+create or replace function emd_mntr_baseline.get_target_baselines(p_target_name text, p_target_type text,
+  out baselines refcursor) language plpgsql as $$
+begin
+  open baselines for select b.baseline_name, b.baseline_date, to_char(b.baseline_date, 'YYYY-MM-DD HH24:MI') as baseline_date_string,
+      b.is_active, rawtohex(b.target_guid) as target_guid
+    from mgmt_metric_baselines b where b.target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type)
+   order by b.baseline_date desc;
+end $$;
+
+-- The statistics rows of metric columns for a target: each thresholdable column and key with the given average,
+-- minimum and maximum and suggested thresholds (from the rows given as the baseline, or taken now).
+create or replace function emd_mntr_baseline.baseline_rows_cursor(g bytea, p_baseline_name text, p_end timestamp)
+  returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select rawtohex(m.metric_guid) as metric_guid, m.metric_name, m.metric_column, m.metric_label,
+      m.metric_label_nlsid, m.column_label, m.column_label_nlsid, m.metric_type, nullif(m.key_column, ' ') as key_column,
+      m.num_keys, s.key_value, s.value_average, s.value_minimum, s.value_maximum,
+      coalesce(s.warning_operator, 0) as warning_operator, coalesce(s.critical_operator, 0) as critical_operator,
+      s.warning_threshold, s.critical_threshold, rawtohex(g) as target_guid, m.target_type
+    from mgmt_target_metrics m join (
+      select d.metric_guid, d.key_value, d.value_average, d.value_minimum, d.value_maximum, d.warning_operator,
+          d.warning_threshold, d.critical_operator, d.critical_threshold
+        from mgmt_metric_baseline_data d where p_baseline_name is not null and d.target_guid = g and d.baseline_name = p_baseline_name
+      union all
+      select r.metric_guid, r.key_value, round(avg(r.value), 2), min(r.value), max(r.value), th.warning_operator,
+          th.warning_threshold, th.critical_operator, th.critical_threshold
+        from mgmt_metrics_raw r left join mgmt_metric_thresholds th on th.target_guid = r.target_guid
+         and th.metric_guid = r.metric_guid and th.key_value in (r.key_value, ' ')
+       where p_baseline_name is null and r.target_guid = g and r.collection_timestamp between p_end - interval '1 day' and p_end
+         and r.value is not null
+       group by r.metric_guid, r.key_value, th.warning_operator, th.warning_threshold, th.critical_operator, th.critical_threshold) s
+      on s.metric_guid = m.metric_guid
+   where m.target_guid = g order by m.metric_label, m.column_label, s.key_value;
+  return c;
+end $$;
+
+-- A baseline of a target: when it was taken (also as text), whether it is active, its statistics.
+create or replace function emd_mntr_baseline.get_baseline_data(p_target_name text, p_target_type text, p_baseline_name text,
+  out baseline_date timestamp, out baseline_date_string text, out is_active int, out data refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  select b.baseline_date, to_char(b.baseline_date, 'YYYY-MM-DD HH24:MI'), b.is_active into baseline_date, baseline_date_string, is_active
+    from mgmt_metric_baselines b where b.target_guid = g and b.baseline_name = p_baseline_name;
+  data := emd_mntr_baseline.baseline_rows_cursor(g, p_baseline_name, baseline_date);
+end $$;
+
+-- The statistics a baseline taken at a date would hold (the day up to it).
+create or replace function emd_mntr_baseline.get_baseline_data_for_date(p_target_name text, p_target_type text,
+  p_date text, p_format text, p_rollup int, out data refcursor) language plpgsql as $$
+begin
+  data := emd_mntr_baseline.baseline_rows_cursor(mgmt_target.get_target_guid(p_target_name, p_target_type), null,
+    coalesce(to_timestamp(nullif(p_date, ''), coalesce(p_format, 'YYYY-MM-DD HH24:MI'))::timestamp, now()::timestamp));
+end $$;
+create or replace function emd_mntr_baseline.get_baseline_data_for_thr(p_target_name text, p_target_type text,
+  p_date text, p_format text, p_rollup int, p_thresholds text[], out data refcursor) language plpgsql as $$
+begin
+  data := emd_mntr_baseline.baseline_rows_cursor(mgmt_target.get_target_guid(p_target_name, p_target_type), null,
+    coalesce(to_timestamp(nullif(p_date, ''), coalesce(p_format, 'YYYY-MM-DD HH24:MI'))::timestamp, now()::timestamp));
+end $$;
+
+-- Creates (mode 0) or replaces (1) a target's baseline from the rows given (metric GUID, key, average, minimum,
+-- maximum, warning operator and threshold, critical operator and threshold, ...); an active one deactivates the others.
+create or replace function emd_mntr_baseline.edit_baseline(p_target_name text, p_target_type text, p_baseline_name text,
+  p_date text, p_format text, p_active int, p_rows text[], p_mode int) returns void language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  if p_active = 1 then
+    update mgmt_metric_baselines set is_active = 0 where target_guid = g;
+  end if;
+  delete from mgmt_metric_baselines where target_guid = g and baseline_name = p_baseline_name;
+  delete from mgmt_metric_baseline_data where target_guid = g and baseline_name = p_baseline_name;
+  insert into mgmt_metric_baselines (target_guid, baseline_name, baseline_date, is_active)
+    values (g, p_baseline_name, coalesce(to_timestamp(nullif(p_date, ''), coalesce(p_format, 'YYYY-MM-DD HH24:MI'))::timestamp,
+      now()::timestamp), coalesce(p_active, 0));
+  insert into mgmt_metric_baseline_data (target_guid, baseline_name, metric_guid, key_value, value_average, value_minimum,
+      value_maximum, warning_operator, warning_threshold, critical_operator, critical_threshold)
+    select g, p_baseline_name, hextoraw(p_rows[r][1]), coalesce(nullif(p_rows[r][2], ''), ' '), nullif(p_rows[r][3], '')::numeric,
+        nullif(p_rows[r][4], '')::numeric, nullif(p_rows[r][5], '')::numeric, nullif(p_rows[r][6], '')::int, nullif(p_rows[r][7], ''),
+        nullif(p_rows[r][8], '')::int, nullif(p_rows[r][9], '')
+      from generate_subscripts(p_rows, 1) r;
+end $$;
+
+-- Deletes a target's baseline.
+create or replace function emd_mntr_baseline.delete_baseline(p_target_name text, p_target_type text, p_baseline_name text)
+  returns void language sql as $$
+  delete from mgmt_metric_baseline_data where target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type)
+     and baseline_name = p_baseline_name;
+  delete from mgmt_metric_baselines where target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type)
+     and baseline_name = p_baseline_name $$;
+
+-- Statistical baselines of databases' performance metrics (metric baselines): a target's data sources (a metric
+-- column and key), its baselines (static S or moving window), their intervals, computed statistics and the
+-- threshold parameters set from them; the observations they are computed from.
+create table if not exists mgmt_bsln_datasources ();
+alter table mgmt_bsln_datasources add column if not exists datasource_guid bytea, add column if not exists target_guid bytea,
+  add column if not exists target_uid bytea, add column if not exists metric_guid bytea, add column if not exists key_value varchar(256),
+  add column if not exists source_type varchar(8) default 'EM';
+create table if not exists mgmt_bsln_baselines ();
+alter table mgmt_bsln_baselines add column if not exists bsln_guid bytea, add column if not exists target_uid bytea,
+  add column if not exists name varchar(64), add column if not exists type varchar(1), add column if not exists subinterval_key varchar(8),
+  add column if not exists status varchar(16);
+create table if not exists mgmt_bsln_intervals ();
+alter table mgmt_bsln_intervals add column if not exists bsln_guid bytea, add column if not exists interval_begin timestamp,
+  add column if not exists interval_end timestamp, add column if not exists interval_days int;
+create table if not exists mgmt_bsln_statistics ();
+alter table mgmt_bsln_statistics add column if not exists bsln_guid bytea, add column if not exists datasource_guid bytea,
+  add column if not exists compute_date timestamp, add column if not exists subinterval_code varchar(8),
+  add column if not exists sample_count int, add column if not exists average numeric, add column if not exists minimum numeric,
+  add column if not exists maximum numeric, add column if not exists sdev numeric, add column if not exists pctile_25 numeric,
+  add column if not exists pctile_50 numeric, add column if not exists pctile_75 numeric, add column if not exists pctile_90 numeric,
+  add column if not exists pctile_95 numeric, add column if not exists est_sample_count int, add column if not exists est_pctile_99 numeric,
+  add column if not exists est_pctile_999 numeric, add column if not exists est_pctile_9999 numeric,
+  add column if not exists est_fit_quality numeric;
+create table if not exists mgmt_bsln_threshold_parms ();
+alter table mgmt_bsln_threshold_parms add column if not exists bsln_guid bytea, add column if not exists datasource_guid bytea,
+  add column if not exists threshold_method varchar(16), add column if not exists warning_param numeric,
+  add column if not exists critical_param numeric, add column if not exists num_occurrences int, add column if not exists fail_action varchar(16);
+create table if not exists mgmt_bsln_metrics ();
+alter table mgmt_bsln_metrics add column if not exists metric_uid bytea, add column if not exists metric_guid bytea,
+  add column if not exists category_name varchar(64);
+create table if not exists mgmt_bsln_rawdata ();
+alter table mgmt_bsln_rawdata add column if not exists datasource_guid bytea, add column if not exists obs_time timestamp,
+  add column if not exists obs_value numeric;
+-- A target's id in these tables is its GUID; a metric's its GUID.
+create schema if not exists mgmt_bsln;
+create or replace function mgmt_bsln.target_uid(p_target_guid bytea) returns bytea language sql immutable as $$ select p_target_guid $$;
+create or replace function mgmt_bsln.metric_uid(p_metric_guid bytea) returns bytea language sql immutable as $$ select p_metric_guid $$;
+
+-- Storage of hosts as their agents report it: the file systems of a host (local or NFS) with their size and use
+-- in GB; disks, volumes, ASM and databases' storage are not kept here. A host's storage pages compute their
+-- summaries from these rows.
+create table if not exists mgmt_storage_report_fs ();
+alter table mgmt_storage_report_fs add column if not exists target_guid bytea, add column if not exists filesystem varchar(256),
+  add column if not exists mount_point varchar(256), add column if not exists fs_type varchar(32),
+  add column if not exists resource_type varchar(32) default 'Local', add column if not exists size_gb numeric,
+  add column if not exists used_gb numeric, add column if not exists collection_timestamp timestamp default now();
+
+create schema if not exists storage_ui_common_pkg;
+create schema if not exists storage_ui_host_pkg;
+create schema if not exists storage_ui_group_pkg;
+-- The hosts a storage page covers: the host itself, or the member hosts of a group.
+create or replace function storage_ui_common_pkg.hosts_of(p_target_name text, p_target_type text) returns setof bytea
+  language sql stable as $$
+  select t.target_guid from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type and t.target_type = 'host'
+  union select m.assoc_target_guid from mgmt_flat_target_assoc m join mgmt_targets g on g.target_guid = m.source_target_guid
+   join mgmt_targets h on h.target_guid = m.assoc_target_guid and h.target_type = 'host'
+   where g.target_name = p_target_name and g.target_type = p_target_type and m.is_membership = 1 $$;
+
+-- The summary of the storage of a host or group (GB): time zone; its collection errors and time; allocation,
+-- what databases and file systems lie on, and use of local file systems (from the reported file systems; disks,
+-- volumes, ASM and NFS: none kept); host counts, whether history exists, the unit and whether history is defined.
+create or replace function storage_ui_common_pkg.get_storage_summary(p_target_name text, p_target_type text,
+  out timezone_region text, out collection_info refcursor, out allocation refcursor, out usage refcursor,
+  out utilization refcursor, out num_hosts int, out num_hosts_with_snapshot int, out num_with_collection int,
+  out num_with_collection_enabled int, out history_exists text, out storage_unit text, out history_defined text)
+  language plpgsql as $$
+declare
+  total numeric; used numeric; n int;
+begin
+  select t.timezone_region into timezone_region from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
+  select count(distinct g), count(distinct f.target_guid), coalesce(sum(f.size_gb), 0), coalesce(sum(f.used_gb), 0)
+    into n, num_hosts_with_snapshot, total, used
+    from storage_ui_common_pkg.hosts_of(p_target_name, p_target_type) g left join mgmt_storage_report_fs f on f.target_guid = g;
+  num_hosts := n; num_with_collection := num_hosts_with_snapshot; num_with_collection_enabled := num_hosts_with_snapshot;
+  history_exists := 'N'; storage_unit := 'GB'; history_defined := 'N';
+  open collection_info for select (select count(*) from mgmt_current_metric_errors e
+      where e.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type)))::int as collection_error_count,
+    0 as mapping_issues_count, (select max(f.collection_timestamp) from mgmt_storage_report_fs f
+      where f.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))) as collection_timestamp;
+  open allocation for select 0::numeric as vol_allocated, 0::numeric as vol_unallocated, 0::numeric as vol_overhead,
+    total as disks_allocated, 0::numeric as disks_unallocated, 0::numeric as writeable_nfs_allocated,
+    0::numeric as asm_allocated, 0::numeric as asm_unallocated, 0::numeric as asm_overhead;
+  open usage for select 0::numeric as db_on_local_disks, 0::numeric as db_on_volumes, 0::numeric as db_on_asm,
+    0::numeric as db_on_local_fs, 0::numeric as db_on_writeable_nfs, total as local_fs_on_local_disks,
+    0::numeric as local_fs_on_volumes, 0::numeric as db_used, 0::numeric as db_free, used as local_fs_used,
+    total - used as local_fs_free, 0::numeric as writeable_nfs_used, 0::numeric as writeable_nfs_free;
+  open utilization for select used as total_used, total - used as total_free, 0::numeric as total_unallocated,
+    0::numeric as total_overhead;
+end $$;
+
+-- The file systems of a host of a resource type (all: null or 'ALL'): file system, mount point, type, size,
+-- used, number, resource type and mount options; and the resource types present.
+create or replace function storage_ui_host_pkg.get_host_fs_storage(p_target_name text, p_target_type text,
+  p_resource_type text, out file_systems refcursor, out resource_types refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  open file_systems for select f.filesystem, f.mount_point, f.fs_type, f.size_gb, f.used_gb, 1, f.resource_type, ''::text
+    from mgmt_storage_report_fs f where f.target_guid = g
+     and (coalesce(p_resource_type, 'ALL') in ('ALL', '') or f.resource_type = p_resource_type) order by f.mount_point;
+  open resource_types for select distinct f.resource_type from mgmt_storage_report_fs f where f.target_guid = g;
+end $$;
+
+-- Disks, volumes, ASM disk groups and databases' storage of a host: none are kept, so empty lists with the columns read.
+create or replace function storage_ui_host_pkg.get_host_disks_storage(p_target_name text, p_target_type text,
+  p_resource_type text, out disks refcursor, out resource_types refcursor) language plpgsql as $$
+begin
+  open disks for select ''::text, ''::text, ''::text, ''::text, 0, 0::numeric, 0::numeric, 0::numeric, ''::text, ''::text where false;
+  open resource_types for select ''::text where false;
+end $$;
+create or replace function storage_ui_host_pkg.get_host_volumes_storage(p_target_name text, p_target_type text,
+  p_resource_type text, out vendor_products int, out vendor_product_list refcursor, out volumes refcursor,
+  out resource_types refcursor) language plpgsql as $$
+begin
+  vendor_products := 0;
+  open vendor_product_list for select ''::text, ''::text where false;
+  open volumes for select ''::text, ''::text, ''::text, ''::text, 0, 0::numeric, 0::numeric, 0::numeric, ''::text, ''::text where false;
+  open resource_types for select ''::text where false;
+end $$;
+create or replace function storage_ui_host_pkg.get_host_asm_storage(p_target_name text, p_target_type text,
+  p_resource_type text, out asm refcursor) language plpgsql as $$
+begin
+  open asm for select ''::text, 0::numeric, 0::numeric, 0::numeric, 0::numeric where false;
+end $$;
+create or replace function storage_ui_host_pkg.get_host_db_storage(p_target_name text, p_target_type text,
+  p_resource_type text, out num_databases int, out num_asm int, out databases refcursor) language plpgsql as $$
+begin
+  num_databases := 0; num_asm := 0;
+  open databases for select ''::text, 0::numeric, 0::numeric where false;
+end $$;
+-- The agent collections a storage refresh of a host runs: target, type, collection and agent URL.
+create or replace function storage_ui_host_pkg.get_info_for_storage_refresh(p_target_name text, p_target_type text,
+  out info refcursor) language plpgsql as $$
+begin
+  open info for select t.target_name, t.target_type, 'host_storage'::text, t.emd_url from mgmt_targets t
+   where t.target_name = p_target_name and t.target_type = p_target_type;
+end $$;
+-- The hosts sharing a storage resource (by its global id): none known here.
+create or replace function storage_ui_host_pkg.get_hosts_sharing_resource(p_target_name text, p_target_type text,
+  p_global_id text, out timezone_region text, out collected timestamp, out hosts refcursor) language plpgsql as $$
+begin
+  select t.timezone_region into timezone_region from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
+  collected := now();
+  open hosts for select ''::text where false;
+end $$;
+-- The storage vendors of a host's resources: vendor, product and GB.
+create or replace function storage_ui_common_pkg.get_storage_vendor_distrib(p_target_name text, p_target_type text,
+  out vendors refcursor) language plpgsql as $$
+begin
+  open vendors for select ''::text, ''::text, 0::numeric where false;
+end $$;
+-- Whether storage history is kept and exists for a host or group, and its last refresh job (none).
+create or replace function storage_ui_common_pkg.get_hist_enabled_exists_flag(p_target_name text, p_target_type text,
+  out enabled text, out data_exists text, out job_name text, out execution_id text, out job_status int) language sql as
+  $$ select 'N'::text, 'N'::text, null::text, null::text, 0 $$;
+-- The storage collection errors of a host or group: time zone, when collected, the metric errors of its hosts'
+-- storage collections, mapping issues (none), hosts without data, without the collection, with it disabled.
+create or replace function storage_ui_common_pkg.get_storage_errors(p_target_name text, p_target_type text,
+  out timezone_region text, out collected timestamp, out errors refcursor, out mapping_issues refcursor,
+  out hosts_without_data refcursor, out hosts_without_collection refcursor, out hosts_collection_disabled refcursor)
+  language plpgsql as $$
+begin
+  select t.timezone_region into timezone_region from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
+  select max(f.collection_timestamp) into collected from mgmt_storage_report_fs f
+   where f.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type));
+  open errors for select t.target_name, t.target_type, m.metric_name, e.collection_timestamp, e.metric_error_message
+    from mgmt_current_metric_errors e join mgmt_targets t on t.target_guid = e.target_guid
+    join mgmt_metrics m on m.metric_guid = e.metric_guid
+   where e.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type));
+  open mapping_issues for select ''::text, ''::text, ''::text, ''::text, ''::text, ''::text, null::timestamp where false;
+  open hosts_without_data for select t.target_name from mgmt_targets t
+   where t.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
+     and not exists (select 1 from mgmt_storage_report_fs f where f.target_guid = t.target_guid);
+  open hosts_without_collection for select ''::text where false;
+  open hosts_collection_disabled for select ''::text where false;
+end $$;
+
+-- Filers (storage appliances, type netapp_filer): their facts are their properties (Version, Vendor, Model,
+-- FilerType, SystemID, CIFS, IPAddress, ClusterPartner, HostName) and their volumes' sizes (metric Volumes:
+-- sizeTotal, sizeUsed in GB per volume).
+create schema if not exists emd_mntr_filer;
+create or replace function emd_mntr_filer.prop(g bytea, p_name text) returns text language sql stable as
+  $$ select property_value from mgmt_target_properties where target_guid = g and property_name = p_name $$;
+create or replace function emd_mntr_filer.volume_total(g bytea, p_column text) returns numeric language sql stable as
+  $$ select coalesce(sum(c.value), 0) from mgmt_current_metrics c join mgmt_metrics m on m.metric_guid = c.metric_guid
+      where c.target_guid = g and m.metric_name = 'Volumes' and m.metric_column = p_column $$;
+
+-- A filer's home page facts: its type's name, status, availability over the last day (%), since when its status
+-- holds, its IP addresses, version, vendor, model, type, system id, CIFS on (1), volume capacity used and total,
+-- qtree capacity used and limit, whether capacity is collected, its cluster partner and whether it has one, its
+-- agent, its host, aggregate and flexible volume capacity (total, allocated) and its version's family.
+create or replace function emd_mntr_filer.getfilersitemapinfo(p_target_name text, p_target_type text,
+  out type_display_name text, out current_status numeric, out avail_pct numeric, out up_since timestamp,
+  out ip_addresses refcursor, out version text, out vendor numeric, out model text, out filer_type text,
+  out system_id text, out cifs_status numeric, out volume_used numeric, out volume_total numeric,
+  out qtree_used numeric, out qtree_limit numeric, out capacity_enabled numeric, out cluster_partner text,
+  out cluster_partner_flag numeric, out agent_name text, out filer_host_name text, out aggregate_total numeric,
+  out aggregate_allocated numeric, out flexible_total numeric, out flexible_allocated numeric, out version_bucket text)
+  language plpgsql as $$
+declare
+  t mgmt_targets%rowtype;
+begin
+  select * into t from mgmt_targets where target_name = p_target_name and target_type = p_target_type;
+  if not found then
+    raise exception 'Target does not exist: %', p_target_name;
+  end if;
+  select y.type_display_name into type_display_name from mgmt_target_types y where y.target_type = t.target_type;
+  current_status := t.current_status;
+  avail_pct := case when t.current_status = 1 then 100 else 0 end;
+  select min(r.collection_timestamp) into up_since from mgmt_metrics_raw r join mgmt_metrics m on m.metric_guid = r.metric_guid
+   where r.target_guid = t.target_guid and m.metric_name = 'Response' and m.metric_column = 'Status';
+  open ip_addresses for select property_value from mgmt_target_properties where target_guid = t.target_guid and property_name = 'IPAddress';
+  version := emd_mntr_filer.prop(t.target_guid, 'Version');
+  vendor := coalesce(emd_mntr_filer.prop(t.target_guid, 'Vendor'), '1')::numeric;
+  model := emd_mntr_filer.prop(t.target_guid, 'Model');
+  filer_type := emd_mntr_filer.prop(t.target_guid, 'FilerType');
+  system_id := emd_mntr_filer.prop(t.target_guid, 'SystemID');
+  cifs_status := coalesce(emd_mntr_filer.prop(t.target_guid, 'CIFS'), '0')::numeric;
+  volume_used := emd_mntr_filer.volume_total(t.target_guid, 'sizeUsed');
+  volume_total := emd_mntr_filer.volume_total(t.target_guid, 'sizeTotal');
+  qtree_used := 0; qtree_limit := 0;
+  capacity_enabled := case when volume_total > 0 then 1 else 0 end;
+  cluster_partner := emd_mntr_filer.prop(t.target_guid, 'ClusterPartner');
+  cluster_partner_flag := case when cluster_partner is null then 0 else 1 end;
+  agent_name := t.emd_url;
+  filer_host_name := coalesce(emd_mntr_filer.prop(t.target_guid, 'HostName'), t.host_name);
+  aggregate_total := 0; aggregate_allocated := 0; flexible_total := 0; flexible_allocated := 0;
+  version_bucket := split_part(coalesce(version, ''), ' ', 3);
+end $$;
+
+-- A filer's performance summary: its type's name, last load, agent URL, its thresholds and open alerts.
+create or replace function emd_mntr_filer.getfilersummaryinfo(p_target_name text, p_target_type text,
+  out type_display_name text, out last_load_time timestamp, out emd_url text, out thresholds refcursor,
+  out severities refcursor) language plpgsql as $$
+declare
+  h record;
+begin
+  h := emd_mntr_host.gethostsummaryinfo(p_target_name, p_target_type);
+  type_display_name := h.type_display_name; last_load_time := h.last_load_time; emd_url := h.emd_url;
+  thresholds := h.thresholds; severities := h.severities;
+end $$;
+
+-- A filer's open alerts: column, key, severity, since when, message, last checked, metric and column.
+create or replace function emd_mntr_filer.getfileralertsinfo(p_target_name text, p_target_type text, out alerts refcursor)
+  language plpgsql as $$
+begin
+  open alerts for select m.column_label, s.key_value, s.severity_code, s.collection_timestamp, s.message,
+      (select max(c.collection_timestamp) from mgmt_current_metrics c where c.target_guid = s.target_guid and c.metric_guid = s.metric_guid),
+      m.metric_name, m.metric_column
+    from mgmt_current_severity s join mgmt_metrics m on m.metric_guid = s.metric_guid
+   where s.target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type) order by s.collection_timestamp desc;
+end $$;
+
+-- The volume and qtree capacity of a group's filers (total, used, limit, used).
+create or replace function emd_mntr_filer.getfilergroupcapacity(p_target_name text, p_target_type text, p_member_type text,
+  out volume_total double precision, out volume_used double precision, out qtree_limit double precision,
+  out qtree_used double precision) language sql as $$
+  select coalesce(sum(emd_mntr_filer.volume_total(t.target_guid, 'sizeTotal')), 0)::float8,
+      coalesce(sum(emd_mntr_filer.volume_total(t.target_guid, 'sizeUsed')), 0)::float8, 0::float8, 0::float8
+    from mgmt_targets t where t.target_type = p_member_type
+     and t.target_guid in (select m.assoc_target_guid from mgmt_flat_target_assoc m join mgmt_targets g on g.target_guid = m.source_target_guid
+                            where g.target_name = p_target_name and g.target_type = p_target_type) $$;
