@@ -243,10 +243,12 @@ final class HandOn implements InvocationHandler {
         return out;
     }
 
-    /** Whether the collection's elements are of an object type (STRUCTs). */
+    /** Whether the collection's elements are of an object type (STRUCTs), or it is empty (any type takes "{}"). */
     private static boolean objects(ARRAY a) throws SQLException {
         if (!(a.getArray() instanceof Object[]))
             return false;
+        if (((Object[]) a.getArray()).length == 0)
+            return true;
         if (java.sql.Struct.class.isAssignableFrom(a.getArray().getClass().getComponentType()))
             return true;
         for (Object e : (Object[]) a.getArray())

@@ -153,6 +153,8 @@ alter table mgmt_job_type_info add column if not exists job_type_id bytea defaul
   add column if not exists job_type_default varchar(128), add column if not exists create_text_nlsid varchar(64),
   add column if not exists create_text_default varchar(1000), add column if not exists delete_text_nlsid varchar(64),
   add column if not exists delete_text_default varchar(1000);
+-- the repository makes a registered version's id
+alter table mgmt_job_type_info alter column job_type_id set default uuid_send(gen_random_uuid());
 create table if not exists mgmt_job_execplan (job_type_id bytea, step_name varchar(64), step_type int);
 alter table mgmt_job_execplan add column if not exists nested_job_type varchar(32),
   add column if not exists nested_job_target_type varchar(64), add column if not exists incoming_edge_type int,
