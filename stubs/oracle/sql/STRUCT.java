@@ -1,5 +1,5 @@
 // Stand-in for the vendor JDBC driver's STRUCT: a value of a SQL object type, its attributes held
-// in order. It is a java.sql.Struct, and is handed on as the text of a row (RowText).
+// in order. It is a java.sql.Struct; the stand-in driver hands it on as the text of its row.
 package oracle.sql;
 
 import java.sql.Connection;
@@ -43,7 +43,7 @@ public class STRUCT extends Datum implements Struct {
     }
 
     public Object toJdbc() throws SQLException {
-        return RowText.row(attributes);
+        return this;
     }
 
     public String toString() {
