@@ -259,12 +259,10 @@ final class HandOn implements InvocationHandler {
         return out;
     }
 
-    /** Whether the collection's elements are of an object type (STRUCTs), or it is empty (any type takes "{}"). */
+    /** Whether the collection's elements are of an object type (STRUCTs). */
     private static boolean objects(ARRAY a) throws SQLException {
         if (!(a.getArray() instanceof Object[]))
             return false;
-        if (((Object[]) a.getArray()).length == 0)
-            return true;
         if (java.sql.Struct.class.isAssignableFrom(a.getArray().getClass().getComponentType()))
             return true;
         for (Object e : (Object[]) a.getArray())
