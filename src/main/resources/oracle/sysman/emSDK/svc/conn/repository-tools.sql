@@ -153,8 +153,6 @@ alter table mgmt_job_type_info add column if not exists job_type_id bytea defaul
   add column if not exists job_type_default varchar(128), add column if not exists create_text_nlsid varchar(64),
   add column if not exists create_text_default varchar(1000), add column if not exists delete_text_nlsid varchar(64),
   add column if not exists delete_text_default varchar(1000);
--- the repository makes a registered version's id
-alter table mgmt_job_type_info alter column job_type_id set default uuid_send(gen_random_uuid());
 create table if not exists mgmt_job_execplan (job_type_id bytea, step_name varchar(64), step_type int);
 alter table mgmt_job_execplan add column if not exists nested_job_type varchar(32),
   add column if not exists nested_job_target_type varchar(64), add column if not exists incoming_edge_type int,
@@ -180,7 +178,8 @@ create or replace function smp_emd_string_array(variadic v text[]) returns smp_e
 create or replace function mgmt_job_vector_params() returns mgmt_job_vector_params language sql as $$ select '{}'::mgmt_job_vector_params $$;
 create or replace function mgmt_job_vector_params(variadic v text[]) returns mgmt_job_vector_params language sql as $$ select v::mgmt_job_vector_params $$;
 create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), param_name varchar(64));
-alter table mgmt_job_step_params add column if not exists parameter_type int, add column if not exists encrypted int,
+alter table mgmt_job_step_params add column if not exists param_name varchar(64),
+  add column if not exists parameter_type int, add column if not exists encrypted int,
   add column if not exists scalar_value varchar(4000), add column if not exists vector_value mgmt_job_vector_params,
   add column if not exists value_of varchar(64);
 create schema if not exists mgmt_job_engine;
@@ -192,11 +191,19 @@ create or replace function mgmt_job_engine.is_nested_flatten_candidate(p_job_typ
   select coalesce(current_setting('mgmt_job_engine.fix_flatten_steps', true), 'false') = 'true'
      and exists (select 1 from mgmt_job_type_info where job_type = p_nested_type and agent_bound = 1) $$;
 -- the latest version of a job type; one not registered yet is at 1.0.0, so that its first registration is 1.0.1
-create or replace procedure mgmt_job_engine.get_max_versions(p_job_type text, out p_major int, out p_minor1 int,
-  out p_minor2 int, out p_job_type_id bytea) language sql as $$
-  select coalesce(max(major_version), 1), coalesce(max(minor_version1), 0), coalesce(max(minor_version2), 0),
-         (array_agg(job_type_id order by major_version desc, minor_version1 desc, minor_version2 desc))[1]
-    from mgmt_job_type_info where job_type = p_job_type $$;
+-- (OUT parameters of the columns' types: the registration's variables are declared so)
+create or replace procedure mgmt_job_engine.get_max_versions(p_job_type text,
+  out p_major mgmt_job_type_info.major_version%type, out p_minor1 mgmt_job_type_info.minor_version1%type,
+  out p_minor2 mgmt_job_type_info.minor_version2%type, out p_job_type_id mgmt_job_type_info.job_type_id%type)
+  language plpgsql as $$
+begin
+  select major_version, minor_version1, minor_version2, job_type_id into p_major, p_minor1, p_minor2, p_job_type_id
+    from mgmt_job_type_info where job_type = p_job_type
+   order by major_version::int desc, minor_version1::int desc, minor_version2::int desc limit 1;
+  p_major := coalesce(p_major, '1');
+  p_minor1 := coalesce(p_minor1, '0');
+  p_minor2 := coalesce(p_minor2, '0');
+end $$;
 -- a job type names only job types that are registered
 create or replace procedure mgmt_job_engine.validate_job_type(p_job_type text, p_commands smp_emd_string_array,
   p_nested smp_emd_string_array) language plpgsql as $$
