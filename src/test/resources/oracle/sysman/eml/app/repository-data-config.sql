@@ -183,6 +183,14 @@ select h.target_guid, g.target_guid, case when h.target_name = 'dbhost1.example.
 from mgmt_targets g, mgmt_targets h where g.target_name = 'linux_servers' and h.target_type = 'host';
 insert into mgmt_ecm_hostpatch_repos (repos_guid, repos_url) values
   (hextoraw('EE000000000000000000000000000001'), 'http://127.0.0.1:9/yum/el5/x86_64');
+-- the jobs that host patching keeps for them: the group's compliance collector and the repository's refresher
+insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description) values
+  (hextoraw('EF000000000000000000000000000001'), 'COMPLIANCE COLLECTION LINUX_SERVERS', 'SYSMAN', 'GatherComplianceInfo',
+   'Collect compliance information for Hosts in Group "linux_servers"'),
+  (hextoraw('EF000000000000000000000000000002'), 'PACKAGE REPOSITORY REFRESH', 'SYSMAN', 'RefreshPackagesInfo',
+   'Refresh packages information from http://127.0.0.1:9/yum/el5/x86_64');
+update mgmt_ecm_hostpatch_groups set collector_job_guid = hextoraw('EF000000000000000000000000000001');
+update mgmt_ecm_hostpatch_repos set refresher_job_guid = hextoraw('EF000000000000000000000000000002');
 insert into mgmt_ecm_hostpatch_repos_pkgs (repos_guid, pkg_name, pkg_version, pkg_release, pkg_epoch, pkg_arch) values
   (hextoraw('EE000000000000000000000000000001'), 'glibc', '2.5', '42', '0', 'x86_64'),
   (hextoraw('EE000000000000000000000000000001'), 'openssh', '4.3p2', '41', '0', 'x86_64');
