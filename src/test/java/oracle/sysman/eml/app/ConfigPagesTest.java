@@ -63,6 +63,16 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void comparingTwoClientConfigurationsShowsTheirDifferentCookies() throws Exception
+    {
+        // a kind of configuration the generic pages compare, table by table, by each table's key columns
+        String page = get("/console/ecm/config/compare/compareWizSecondConfig?event=directLaunchCompare"
+                          + "&fConfigGuid=CA000000000000000000000000000001&sConfigGuid=CA000000000000000000000000000002"
+                          + "&target1=csa_client_laptop7&type1=oracle_csa_client");
+        assertTrue(page, Pattern.compile("SESSION</span></td>.*?>a7f3<.*?>19c0<").matcher(page).find());
+    }
+
+    @Test
     public void aHostsHistoryListsTheChangesBetweenItsConfigurations() throws Exception
     {
         String history = get("/console/ecm/track/history/historyHostConfig$target=dbhost1.example.com$type=host"

@@ -252,7 +252,7 @@ update mgmt_ecm_csa_out_of_box set status = 1;   -- the analyzer switched on
 insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, display_target_type,
   is_current, description, creator, start_timestamp, saved_timestamp, elapsed_time, status)
 values (hextoraw('CA000000000000000000000000000001'), 'client_config', 'csa_client_laptop7', 'oracle_csa_client', 'laptop7.example.com',
-  'Client', 'Y', null, 'SYSMAN', '2026-12-11 14:30:00', '2026-12-11 14:30:00', 3, 'COLLECTED');
+  'Client', 'Y', null, 'SYSMAN', '2026-12-11 14:30:00', '2026-12-11 14:30:00', 3, 'C');
 insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, hostname, domain, os_user_name, is_windows_admin,
   windows_domain, dest_url, csa_url, ref_url, net_ip, effective_ip, subnet, connection_type, net_latency_in_ms, net_bandwidth_in_kbitps,
   browser_type, browser_version, browser_jvm_vendor, browser_jvm_version, browser_proxy_server, browser_proxy_enabled,
@@ -297,6 +297,47 @@ insert into mgmt_ecm_csa_failed (id, effective_ip, timestamp, error_code, error_
 values (hextoraw('CF100000000000000000000000000001'), '192.0.2.78', '2026-12-11 15:00:00', 2, 'The user denied the applet',
   'store', 'http://apphost2.example.com:7777/em/csa/CSA.jsp', 'appId=store', 'http://store.example.com/checkout',
   'http://store.example.com/', 'Firefox', '3.0', null, null, 'x86', 'Windows XP');
+-- laptop7's collection of ten days before, saved: an older browser, another session and a cart cookie, and the
+-- memory rule then passed (compared with the current one, it shows the differences).
+insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, display_target_type,
+  is_current, description, creator, start_timestamp, saved_timestamp, elapsed_time, status)
+values (hextoraw('CA000000000000000000000000000002'), 'client_config', 'csa_client_laptop7', 'oracle_csa_client', 'laptop7.example.com',
+  'Client', 'N', 'Before the browser upgrade', 'SYSMAN', '2026-12-01 09:00:00', '2026-12-01 09:05:00', 3, 'C');
+insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, hostname, domain, os_user_name, net_ip, browser_type,
+  browser_version)
+select hextoraw('CA000000000000000000000000000002'), 'store', target_guid, 'laptop7', 'example.com', 'jsmith', '192.0.2.77', 'Firefox', '2.0'
+from mgmt_targets where target_name = 'csa_collector';
+insert into mgmt_ecm_csa_cookies (ecm_snapshot_id, name, value) values
+  (hextoraw('CA000000000000000000000000000002'), 'STORE_SESSION', '19c0'), (hextoraw('CA000000000000000000000000000002'), 'STORE_CART', '3');
+insert into mgmt_ecm_csa_custom (ecm_snapshot_id, category, name, value)
+values (hextoraw('CA000000000000000000000000000002'), 'Store', 'Preferred language', 'English');
+insert into mgmt_ecm_csa_rules (ecm_snapshot_id, name, description, moreinfo, status)
+values (hextoraw('CA000000000000000000000000000002'), 'Minimum memory', 'The client has at least 4096 MB of memory',
+  'http://store.example.com/requirements', 15);
+-- What a client configuration holds, as the generic configuration pages show it: its general data, cookies,
+-- custom values and rule results.
+insert into mgmt_ecm_snapshot_metadata (metadata_id, snapshot_type, target_type, kind, ui_name, metadata_version, history_on, history_ui_on)
+values (hextoraw('3D000000000000000000000000000002'), 'client_config', 'oracle_csa_client', 'P', 'Client Configuration', '1.0', 'N', 'N');
+insert into mgmt_ecm_snapshot_md_tables (metadata_id, name, ui_name, is_single_row, tbl_order, history_on, history_ui_on)
+select hextoraw('3D000000000000000000000000000002'), n, u, s, o, 'N', 'N'
+from (values ('MGMT_ECM_CSA_GENERAL_INFO', 'General', 'Y', 1), ('MGMT_ECM_CSA_COOKIES', 'Cookies', 'N', 2),
+             ('MGMT_ECM_CSA_CUSTOM', 'Custom Values', 'N', 3), ('MGMT_ECM_CSA_RULES', 'Rules', 'N', 4)) v(n, u, s, o);
+insert into mgmt_ecm_snapshot_md_columns (metadata_id, table_name, name, ui_name, type, is_key, col_order)
+select hextoraw('3D000000000000000000000000000002'), t, n, u, ty, k, o
+from (values ('MGMT_ECM_CSA_GENERAL_INFO', 'HOSTNAME', 'Host Name', 'S', 'N', 1),
+             ('MGMT_ECM_CSA_GENERAL_INFO', 'DOMAIN', 'Domain', 'S', 'N', 2),
+             ('MGMT_ECM_CSA_GENERAL_INFO', 'OS_USER_NAME', 'OS User', 'S', 'N', 3),
+             ('MGMT_ECM_CSA_GENERAL_INFO', 'NET_IP', 'IP Address', 'S', 'N', 4),
+             ('MGMT_ECM_CSA_GENERAL_INFO', 'BROWSER_TYPE', 'Browser', 'S', 'N', 5),
+             ('MGMT_ECM_CSA_GENERAL_INFO', 'BROWSER_VERSION', 'Browser Version', 'S', 'N', 6),
+             ('MGMT_ECM_CSA_COOKIES', 'NAME', 'Name', 'S', 'Y', 1),
+             ('MGMT_ECM_CSA_COOKIES', 'VALUE', 'Value', 'S', 'N', 2),
+             ('MGMT_ECM_CSA_CUSTOM', 'CATEGORY', 'Category', 'S', 'Y', 1),
+             ('MGMT_ECM_CSA_CUSTOM', 'NAME', 'Name', 'S', 'Y', 2),
+             ('MGMT_ECM_CSA_CUSTOM', 'VALUE', 'Value', 'S', 'N', 3),
+             ('MGMT_ECM_CSA_RULES', 'NAME', 'Rule', 'S', 'Y', 1),
+             ('MGMT_ECM_CSA_RULES', 'DESCRIPTION', 'Description', 'S', 'N', 2),
+             ('MGMT_ECM_CSA_RULES', 'STATUS', 'Status', 'N', 'N', 3)) v(t, n, u, ty, k, o);
 
 -- The configuration searches registered for hosts, and the component an Oracle database is.
 insert into mgmt_available_searches (target_type, classname, srch_type) values

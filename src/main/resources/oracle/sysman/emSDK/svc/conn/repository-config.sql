@@ -1568,3 +1568,94 @@ begin
   values (mgmt_target.generate_target_guid(p_name, p_type), p_name, p_type, p_name);
   perform mgmt_group.modify_group(p_name, p_type, p_members, null, p_x);
 end $$;
+
+-- Comparisons of two configurations of a generic kind (MGMT_ECM_SNAPSHOT_PKG.compare_gen_conf_and_save), kept
+-- for the comparison pages: the comparison, each side's properties (target, host, whether current, when
+-- collected), and for each table of the kind its rows matched by their key columns with each compared
+-- column's result and both sides' values; the cleanups keep comparisons that a job's results point to.
+create table if not exists mgmt_delta_saved_comparison (delta_comp_guid bytea primary key);
+alter table mgmt_delta_saved_comparison add column if not exists session_id bytea,
+  add column if not exists saved_timestamp timestamp default now(), add column if not exists snapshot_type varchar(64),
+  add column if not exists target_type varchar(64), add column if not exists lhs_snapshot_guid bytea,
+  add column if not exists rhs_snapshot_guid bytea;
+create table if not exists mgmt_comp_result_to_job_map (delta_comp_guid bytea, job_id bytea);
+create table if not exists mgmt_delta_comp_properties (delta_comp_guid bytea, name varchar(64), left_value varchar(1024),
+  right_value varchar(1024));
+create table if not exists mgmt_ecm_gen_comp_rows (delta_comp_guid bytea, table_name varchar(64), row_num int,
+  row_result varchar(16), key_vals text[], results text[], left_vals text[], right_vals text[]);
+create schema if not exists mgmt_ecm_snapshot_pkg;
+-- The key columns and the other compared columns of a table of a kind, in their order.
+create or replace function mgmt_ecm_snapshot_pkg.gen_columns(p_snap_type text, p_target_type text, p_table text,
+  p_key boolean) returns text[] language sql stable as $$
+  select coalesce(array_agg(c.name order by c.col_order), '{}') from mgmt_ecm_snapshot_md_columns c
+    join mgmt_ecm_snapshot_metadata m on m.metadata_id = c.metadata_id
+   where m.snapshot_type = p_snap_type and m.target_type = p_target_type and m.kind = 'P' and c.table_name = p_table
+     and c.compare_on = 'Y' and (c.is_key = 'Y') = p_key $$;
+create or replace function mgmt_ecm_snapshot_pkg.compare_gen_conf_and_save(p_snap_type text, p_target_type text,
+  p_first bytea, p_second bytea, p_session bytea) returns bytea language plpgsql as $$
+declare
+  g bytea := uuid_send(gen_random_uuid());
+  t record;
+  keys text[];
+  cols text[];
+  sel text;
+begin
+  insert into mgmt_delta_saved_comparison (delta_comp_guid, session_id, snapshot_type, target_type, lhs_snapshot_guid,
+    rhs_snapshot_guid) values (g, p_session, p_snap_type, p_target_type, p_first, p_second);
+  insert into mgmt_delta_comp_properties (delta_comp_guid, name, left_value, right_value)
+  select g, p.name, p.l, p.r
+    from mgmt_ecm_gen_snapshot l, mgmt_ecm_gen_snapshot r,
+         lateral (values ('TargetName', l.target_name, r.target_name), ('TargetType', l.target_type, r.target_type),
+                         ('HostName', (select host_name from mgmt_targets where target_guid = l.target_guid),
+                                      (select host_name from mgmt_targets where target_guid = r.target_guid)),
+                         ('IsCurrent', l.is_current, r.is_current),
+                         ('TargetTimestamp', to_char(l.start_timestamp, 'YYYY-MM-DD HH24:MI:SS'),
+                                             to_char(r.start_timestamp, 'YYYY-MM-DD HH24:MI:SS'))) p(name, l, r)
+   where l.snapshot_guid = p_first and r.snapshot_guid = p_second;
+  for t in select tb.name from mgmt_ecm_snapshot_md_tables tb join mgmt_ecm_snapshot_metadata m on m.metadata_id = tb.metadata_id
+            where m.snapshot_type = p_snap_type and m.target_type = p_target_type and m.kind = 'P' and tb.compare_on = 'Y'
+  loop
+    keys := mgmt_ecm_snapshot_pkg.gen_columns(p_snap_type, p_target_type, t.name, true);
+    cols := mgmt_ecm_snapshot_pkg.gen_columns(p_snap_type, p_target_type, t.name, false);
+    -- each side's rows as {keys, values} (a table without keys holds one row), matched by their keys
+    sel := format('select array[%s]::text[] as k, array[%s]::text[] as v from %I where ecm_snapshot_id = $%%s',
+                  coalesce((select string_agg(format('%I::text', lower(x)), ', ') from unnest(keys) x), ''),
+                  coalesce((select string_agg(format('%I::text', lower(x)), ', ') from unnest(cols) x), ''), lower(t.name));
+    execute format('insert into mgmt_ecm_gen_comp_rows (delta_comp_guid, table_name, row_num, row_result, key_vals, results,'
+      || ' left_vals, right_vals)'
+      || ' select $3, %L, row_number() over (order by coalesce(l.k, r.k)),'
+      || '   case when r.k is null then ''LEFT_ONLY'' when l.k is null then ''RIGHT_ONLY'''
+      || '     when l.v is not distinct from r.v then ''SAME'' else ''DIFFERENT'' end, coalesce(l.k, r.k),'
+      || '   array(select case when r.k is null then ''LEFT_ONLY'' when l.k is null then ''RIGHT_ONLY'''
+      || '     when l.v[i] is not distinct from r.v[i] then ''SAME'' else ''DIFFERENT'' end'
+      || '     from generate_subscripts(coalesce(l.v, r.v), 1) i order by i), l.v, r.v'
+      || ' from (%s) l full join (%s) r on l.k = r.k', t.name, format(sel, 1), format(sel, 2))
+      using p_first, p_second, g;
+  end loop;
+  return g;
+end $$;
+-- A table's compared rows (all, or those whose key column given has the value given): the row's result, its key
+-- columns, then for each compared column its result and both sides' values (named after the column, suffixed
+-- _R, _1 and _2).
+create or replace function mgmt_ecm_snapshot_pkg.get_generic_comparison_results(p_table text, p_comp text,
+  p_key_name text, p_key_val text, out p_rows refcursor) language plpgsql as $$
+declare
+  s record;
+  keys text[];
+  cols text[];
+  q text;
+begin
+  select snapshot_type, target_type into s from mgmt_delta_saved_comparison where delta_comp_guid = hextoraw(p_comp);
+  keys := mgmt_ecm_snapshot_pkg.gen_columns(s.snapshot_type, s.target_type, p_table, true);
+  cols := mgmt_ecm_snapshot_pkg.gen_columns(s.snapshot_type, s.target_type, p_table, false);
+  q := 'select row_result as "RESULT"'
+    || coalesce((select string_agg(format(', key_vals[%s] as %I', i, keys[i]), '' order by i)
+                   from generate_subscripts(keys, 1) i), '')
+    || coalesce((select string_agg(format(', results[%s] as %I, left_vals[%s] as %I, right_vals[%s] as %I',
+                                          i, cols[i] || '_R', i, cols[i] || '_1', i, cols[i] || '_2'), '' order by i)
+                   from generate_subscripts(cols, 1) i), '')
+    || ' from mgmt_ecm_gen_comp_rows where delta_comp_guid = hextoraw($1) and table_name = $2'
+    || case when p_key_name is null then '' else format(' and key_vals[%s] = $3', array_position(keys, upper(p_key_name))) end
+    || ' order by row_num';
+  open p_rows for execute q using p_comp, p_table, p_key_val;
+end $$;
