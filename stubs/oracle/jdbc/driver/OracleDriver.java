@@ -55,10 +55,12 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleResultSet;
 import oracle.jdbc.OracleStatement;
 import oracle.sql.ARRAY;
+import oracle.sql.ArrayDescriptor;
 import oracle.sql.BLOB;
 import oracle.sql.CLOB;
 import oracle.sql.Datum;
 import oracle.sql.STRUCT;
+import oracle.sql.StructDescriptor;
 
 public class OracleDriver implements Driver {
     static {
@@ -123,6 +125,7 @@ public class OracleDriver implements Driver {
         private boolean[] raw; // a prepared statement's parameters of type bytea, once a hex string is bound
         private int[] binds; // where the statement's binds stand in the SQL run, when the translation moved them
         private String call; // a callable statement's SQL, as run
+        private final Map<Integer, String> named = new HashMap<Integer, String>(); // OUT parameters' collection or object types
 
         Handler(Object target, Connection conn) {
             this.target = target;
@@ -196,9 +199,20 @@ public class OracleDriver implements Driver {
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
                 && args[2] instanceof String) {
-                // an OUT parameter of a named collection or object type: PostgreSQL takes the type code
+                // an OUT parameter of a named collection or object type: PostgreSQL takes the type code; the value
+                // read back is of the type named, as the vendor's database names it (SCHEMA.NAME)
+                String type = ((String) args[2]).toUpperCase();
+                named.put((Integer) args[0], type.contains(".") ? type : conn.getMetaData().getUserName().toUpperCase() + "." + type);
                 ((CallableStatement) target).registerOutParameter((Integer) args[0], (Integer) args[1]);
                 return null;
+            }
+            if (target instanceof CallableStatement && args != null && args.length == 1 && named.containsKey(args[0])
+                && (name.equals("getObject") || name.equals("getArray") || name.equals("getARRAY") || name.equals("getSTRUCT"))) {
+                Object v = ((CallableStatement) target).getObject((Integer) args[0]);
+                String type = named.get(args[0]);
+                return v == null ? null : v instanceof Array
+                    ? new ARRAY(ArrayDescriptor.createDescriptor(type, conn), conn, ((ARRAY) Datum.fromJdbc(v, ARRAY.class, conn)).getArray())
+                    : new STRUCT(StructDescriptor.createDescriptor(type, conn), conn, ((STRUCT) Datum.fromJdbc(v, STRUCT.class, conn)).getAttributes());
             }
             if (target instanceof CallableStatement && GETTERS.contains(name) && args != null && args.length == 1
                 && args[0] instanceof Integer)

@@ -126,7 +126,7 @@ public class JaxbNode {
             element.removeChild(old);
         slots[slot] = null;
         if (value != null) {
-            value.element = (XMLElement) insert(value.element, slot);
+            value.element = (XMLElement) insert(value.named(name, namespace), slot);
             slots[slot] = value.element;
         }
     }
@@ -171,7 +171,7 @@ public class JaxbNode {
 
             private Node node(Object o) {
                 if (o instanceof JaxbNode)
-                    return ((JaxbNode) o).element;
+                    return ((JaxbNode) o).named(name, namespace);
                 if (o instanceof Node)
                     return (Node) o;
                 Node n = element.getOwnerDocument().createElementNS(ns(namespace), name);
@@ -179,6 +179,16 @@ public class JaxbNode {
                 return n;
             }
         };
+    }
+
+    /**
+     * This object's element under the name of the child element it stands as (an element made for a
+     * type, e.g. KeywordListT, set as KeywordList); as it is where no name is given (one of a choice).
+     */
+    private XMLElement named(String name, String namespace) {
+        if (name != null && name.length() > 0 && !name.equals(element.getLocalName()))
+            element = (XMLElement) element.getOwnerDocument().renameNode(element, ns(namespace), name);
+        return element;
     }
 
     /** The text content of this element (an element of simple content). */

@@ -47,3 +47,40 @@ insert into mgmt_swlib_entity_revisions (revision_id, entity_id, revision, revis
 insert into mgmt_swlib_entity_platforms values ('\x0a01', 'Linux x86');
 insert into mgmt_swlib_entity_parameters values ('\x0a01', 'schedule', 'nightly');
 insert into mgmt_swlib_entity_data (external_key, revision_id) values ('/tmp/swlib-archive/old.zip', '\x0b01');
+
+-- ExportStandard: the compliance standard host_secure_config by EXAMPLE, version 1, for hosts: two keywords, two
+-- parameters (one of choices), a reusable query; the folder access_control with the rule ssh_root_login (violation
+-- context, fix link, change advisor tag, simple test), then the rule password_max_days, then an inclusion of
+-- host_base_checks (its context query, a parameter overridden).
+insert into mgmt_cs_config_standard (cs_guid, cs_iname, cs_dname, version, target_type, author, owner, description,
+  reference_url, lifecycle_status, is_locked, usage_type, is_hidden, front_matter, reusable_queries) values
+  ('\x0c01', 'host_secure_config', 'Secure Host Configuration', '1', 'host', 'EXAMPLE', 'SYSMAN',
+   'Checks a host''s security settings', 'http://www.example.com/secure-host', 2, 0, 1, 0, 'For hosts in production.',
+   array[row('open_ports', 'Listening ports', 'select port from host_ports')::mgmt_cs_reusable_query_def]);
+insert into mgmt_cs_keyword values ('\x0c01', 'security', 1), ('\x0c01', 'host', 2);
+insert into mgmt_cs_parameter (cs_guid, param_iname, param_type, param_value, description, prohibit_changes, lower_bound,
+  upper_bound, choices, choice_must_match, position) values
+  ('\x0c01', 'max_open_ports', 1, '10', 'Most ports open', 0, 1, 100, '{}', 0, 1),
+  ('\x0c01', 'ssh_protocol', 2, '2', 'SSH protocol version', 1, null, null, '{1,2}', 1, 2);
+insert into mgmt_cs_rulefolder (cs_guid, rulefolder_guid, rulefolder_iname, rulefolder_dname, description) values
+  ('\x0c01', '\x0d01', 'access_control', 'Access Control', 'Who may log in');
+insert into mgmt_cs_rule (cs_guid, rule_guid, rule_iname, rule_dname, description, importance_level, rationale, fixtext,
+  test, test_type, message, clear_message, simple_test_condition, violation_context, fix_links, change_advisor,
+  simple_tests) values
+  ('\x0c01', '\x0e01', 'ssh_root_login', 'Root login over SSH', 'Root may not log in over SSH', 4,
+   'A shared root account hides who did what.', 'Set PermitRootLogin no in sshd_config.',
+   'select setting from host_sshd_config where name = ''PermitRootLogin''', 1,
+   'Root login over SSH is allowed', 'Root login over SSH is not allowed any more', 1,
+   array[row('setting', 'Setting', 0, 1, null, null, null)::mgmt_cs_viol_column_def],
+   array[row('Edit SSH settings', '/em/console/host/ssh?target=%target_name%', 1, 1)::mgmt_cs_fix_link_def],
+   array[row('Security', 'Access', 'Root logins are shared')::mgmt_cs_change_advisor_def],
+   array[row('setting', 5, 'yes', 1)::mgmt_cs_simple_test_def]),
+  ('\x0c01', '\x0e02', 'password_max_days', 'Password lifetime', 'Passwords expire within 90 days', 3, null, null,
+   'select value from host_login_defs where name = ''PASS_MAX_DAYS'' and value::int > 90', 1, null, null, null,
+   '{}', '{}', '{}', '{}');
+insert into mgmt_cs_inclusion (parent_cs_guid, inclusion_guid, included_cs_iname, included_cs_author, included_cs_version,
+  context_query, override_params) values
+  ('\x0c01', '\x0f01', 'host_base_checks', 'EXAMPLE', '1', 'select target_guid from mgmt_targets where target_type = ''host''',
+   array[row('max_open_ports', '20', null)::mgmt_cs_param_over_def]);
+insert into mgmt_cs_hierarchy (parent_guid, child_guid, child_type, child_position) values
+  ('\x0c01', '\x0d01', 2, 1), ('\x0d01', '\x0e01', 3, 1), ('\x0c01', '\x0e02', 3, 2), ('\x0c01', '\x0f01', 4, 3);

@@ -534,3 +534,228 @@ begin
   p_directory_id := rawtohex(d);
   p_result := 0;
 end $$;
+
+-- ExportStandard, ImportStandard: compliance (configuration) standards as the console's tables keep them (the
+-- standard, its keywords and parameters; its rule folders, rules and inclusions of other standards, placed by
+-- mgmt_cs_hierarchy: child_type 2 a folder, 3 a rule, 4 an inclusion, under the standard or a folder), and the
+-- records MGMT_CONFIG_STD takes and gives them in: a GUID as its hex text, codes as numbers (see
+-- oracle.sysman.eml.ecm.compliance.parser: ConfigStdParser stores, ExportConfigStd reads); lists of strings
+-- (the vendor's MGMT_SHORT_STRING_TABLE) as text[].
+do $$ begin
+  if to_regtype('mgmt_cs_param_def') is null then
+    create type mgmt_cs_param_def as (param_name varchar(256), description varchar(4000), param_type numeric,
+      param_value varchar(4000), prohibit_changes numeric, lower_bound numeric, upper_bound numeric, choices text[],
+      choice_must_match numeric);
+  end if;
+  if to_regtype('mgmt_cs_reusable_query_def') is null then
+    create type mgmt_cs_reusable_query_def as (query_name varchar(256), description varchar(4000), query varchar(4000));
+  end if;
+  if to_regtype('mgmt_cs_viol_column_def') is null then
+    create type mgmt_cs_viol_column_def as (column_name varchar(256), display_label varchar(256), is_hidden numeric,
+      is_key numeric, link_value varchar(4000), link_encode numeric, link_is_em_page numeric);
+  end if;
+  if to_regtype('mgmt_cs_fix_link_def') is null then
+    create type mgmt_cs_fix_link_def as (display_label varchar(256), link_value varchar(4000), link_encode numeric,
+      link_is_em_page numeric);
+  end if;
+  if to_regtype('mgmt_cs_change_advisor_def') is null then
+    create type mgmt_cs_change_advisor_def as (ca_type varchar(256), ca_subtype varchar(256), ca_reason varchar(4000));
+  end if;
+  if to_regtype('mgmt_cs_simple_test_def') is null then
+    create type mgmt_cs_simple_test_def as (property varchar(256), operator numeric, value varchar(4000), position numeric);
+  end if;
+  if to_regtype('mgmt_cs_param_over_def') is null then
+    create type mgmt_cs_param_over_def as (param_name varchar(256), param_value varchar(4000), reference varchar(4000));
+  end if;
+  if to_regtype('mgmt_cs_standard_def') is null then
+    create type mgmt_cs_standard_def as (cs_iname varchar(256), cs_dname varchar(256), target_type varchar(256),
+      author varchar(256), version varchar(256), is_locked numeric, lifecycle_status numeric, usage_type numeric,
+      is_hidden numeric, description varchar(4000), keywords text[], reference_url varchar(256),
+      front_matter varchar(4000), rear_matter varchar(4000), notice varchar(4000), parameters mgmt_cs_param_def[],
+      reusable_queries mgmt_cs_reusable_query_def[], cs_guid varchar(32));
+  end if;
+  -- what export_config_standard returns: the standard as the one column of its row (a function's result of a
+  -- composite type alone would come back spread over the call's columns, one per attribute)
+  if to_regtype('mgmt_cs_standard_export') is null then
+    create type mgmt_cs_standard_export as (standard mgmt_cs_standard_def);
+  end if;
+  if to_regtype('mgmt_cs_rulefolder_def') is null then
+    create type mgmt_cs_rulefolder_def as (rulefolder_guid varchar(32), rulefolder_iname varchar(256),
+      rulefolder_dname varchar(256), description varchar(4000), reference_url varchar(256));
+  end if;
+  if to_regtype('mgmt_cs_rule_def') is null then
+    create type mgmt_cs_rule_def as (rule_guid varchar(32), rule_iname varchar(256), rule_dname varchar(256),
+      description varchar(4000), reference_url varchar(256), importance_level numeric, rationale varchar(4000),
+      fixtext varchar(4000), warning varchar(4000), fix_links mgmt_cs_fix_link_def[],
+      change_advisor mgmt_cs_change_advisor_def[], violation_context mgmt_cs_viol_column_def[], message varchar(4000),
+      clear_message varchar(4000), test_type numeric, test varchar(4000), simple_test_condition numeric,
+      simple_tests mgmt_cs_simple_test_def[]);
+  end if;
+  if to_regtype('mgmt_cs_inclusion_def') is null then
+    create type mgmt_cs_inclusion_def as (inclusion_guid varchar(32), included_cs_iname varchar(256),
+      included_cs_author varchar(256), included_cs_version varchar(256), context_query varchar(4000),
+      override_params mgmt_cs_param_over_def[]);
+  end if;
+  if to_regtype('mgmt_cs_hierarchy_def') is null then
+    create type mgmt_cs_hierarchy_def as (parent_guid varchar(32), child_guid varchar(32), child_type numeric,
+      child_position numeric);
+  end if;
+end $$;
+create table if not exists mgmt_cs_config_standard (cs_guid bytea);
+alter table mgmt_cs_config_standard add column if not exists cs_iname varchar(256), add column if not exists cs_dname varchar(256),
+  add column if not exists version varchar(256), add column if not exists target_type varchar(256), add column if not exists author varchar(256),
+  add column if not exists owner varchar(256), add column if not exists description varchar(4000),
+  add column if not exists reference_url varchar(256), add column if not exists lifecycle_status int,
+  add column if not exists is_locked int, add column if not exists usage_type int, add column if not exists is_hidden int,
+  add column if not exists front_matter varchar(4000), add column if not exists rear_matter varchar(4000),
+  add column if not exists notice varchar(4000), add column if not exists reusable_queries mgmt_cs_reusable_query_def[];
+create table if not exists mgmt_cs_keyword (cs_guid bytea, keyword varchar(256));
+alter table mgmt_cs_keyword add column if not exists position int;
+create table if not exists mgmt_cs_parameter (cs_guid bytea, param_iname varchar(256));
+alter table mgmt_cs_parameter add column if not exists param_type int, add column if not exists param_value varchar(4000),
+  add column if not exists description varchar(4000), add column if not exists prohibit_changes int,
+  add column if not exists lower_bound numeric, add column if not exists upper_bound numeric,
+  add column if not exists choices text[], add column if not exists choice_must_match int, add column if not exists position int;
+create table if not exists mgmt_cs_rulefolder (cs_guid bytea, rulefolder_guid bytea);
+alter table mgmt_cs_rulefolder add column if not exists rulefolder_iname varchar(256),
+  add column if not exists rulefolder_dname varchar(256), add column if not exists description varchar(4000),
+  add column if not exists reference_url varchar(256);
+create table if not exists mgmt_cs_rule (cs_guid bytea, rule_guid bytea);
+-- a rule's warning is a text (or the id of its message), as the console reads it
+alter table mgmt_cs_rule add column if not exists warning varchar(4000);
+alter table mgmt_cs_rule alter column warning type varchar(4000);
+alter table mgmt_cs_rule add column if not exists rule_iname varchar(256), add column if not exists rule_dname varchar(256),
+  add column if not exists description varchar(4000), add column if not exists reference_url varchar(256),
+  add column if not exists importance_level int, add column if not exists rationale varchar(4000),
+  add column if not exists fixtext varchar(4000), add column if not exists test varchar(4000),
+  add column if not exists test_type int, add column if not exists message varchar(4000),
+  add column if not exists clear_message varchar(4000), add column if not exists simple_test_condition int,
+  add column if not exists violation_context mgmt_cs_viol_column_def[], add column if not exists fix_links mgmt_cs_fix_link_def[],
+  add column if not exists change_advisor mgmt_cs_change_advisor_def[], add column if not exists simple_tests mgmt_cs_simple_test_def[];
+create table if not exists mgmt_cs_hierarchy (parent_guid bytea, child_guid bytea);
+alter table mgmt_cs_hierarchy add column if not exists child_type int, add column if not exists child_position int;
+create table if not exists mgmt_cs_inclusion (parent_cs_guid bytea);
+alter table mgmt_cs_inclusion add column if not exists inclusion_guid bytea, add column if not exists included_cs_iname varchar(256),
+  add column if not exists included_cs_author varchar(256), add column if not exists included_cs_version varchar(256),
+  add column if not exists context_query varchar(4000), add column if not exists override_params mgmt_cs_param_over_def[];
+create schema if not exists mgmt_config_std;
+-- a new standard (ORA-20601 when one of that name, author and version is there): its GUID
+create or replace function mgmt_config_std.create_config_standard(p_cs_iname text, p_cs_dname text, p_version numeric,
+  p_target_type text, p_author text, p_lifecycle_status numeric, p_description text, p_reference_url text,
+  p_front_matter text, p_rear_matter text, p_notice text, p_is_hidden numeric, p_is_locked numeric,
+  p_usage_type numeric, p_keyword_list text[], p_param_list mgmt_cs_param_def[],
+  p_reusable_query_list mgmt_cs_reusable_query_def[]) returns text language plpgsql as $$
+declare
+  g bytea := uuid_send(gen_random_uuid());
+begin
+  if exists (select 1 from mgmt_cs_config_standard where cs_iname = p_cs_iname and author = p_author
+              and version = p_version::text) then
+    raise exception 'ORA-20601: Configuration standard % by % version % already exists', p_cs_iname, p_author, p_version;
+  end if;
+  insert into mgmt_cs_config_standard (cs_guid, cs_iname, cs_dname, version, target_type, author, owner, description,
+      reference_url, lifecycle_status, is_locked, usage_type, is_hidden, front_matter, rear_matter, notice, reusable_queries)
+    values (g, p_cs_iname, p_cs_dname, p_version::text, p_target_type, p_author, mgmt_user.get_current_em_user(),
+      p_description, p_reference_url, p_lifecycle_status, p_is_locked, p_usage_type, p_is_hidden, p_front_matter,
+      p_rear_matter, p_notice, coalesce(p_reusable_query_list, '{}'));
+  insert into mgmt_cs_keyword (cs_guid, keyword, position) select g, k, n from unnest(p_keyword_list) with ordinality u(k, n);
+  insert into mgmt_cs_parameter (cs_guid, param_iname, param_type, param_value, description, prohibit_changes, lower_bound,
+      upper_bound, choices, choice_must_match, position)
+    select g, p.param_name, p.param_type, p.param_value, p.description, p.prohibit_changes, p.lower_bound, p.upper_bound,
+      p.choices, p.choice_must_match, p.ordinality from unnest(p_param_list) with ordinality p;
+  return rawtohex(g);
+end $$;
+-- the standard's rule folder under the standard or a folder of it, at that position: its GUID
+create or replace function mgmt_config_std.add_rulefolder(p_cs_guid text, p_rulefolder_iname text, p_rulefolder_dname text,
+  p_parent_guid text, p_child_position numeric, p_description text, p_reference_url text) returns text language plpgsql as $$
+declare
+  g bytea := uuid_send(gen_random_uuid());
+begin
+  insert into mgmt_cs_rulefolder (cs_guid, rulefolder_guid, rulefolder_iname, rulefolder_dname, description, reference_url)
+    values (hextoraw(p_cs_guid), g, p_rulefolder_iname, p_rulefolder_dname, p_description, p_reference_url);
+  insert into mgmt_cs_hierarchy (parent_guid, child_guid, child_type, child_position)
+    values (hextoraw(p_parent_guid), g, 2, p_child_position);
+  return rawtohex(g);
+end $$;
+-- the standard's rule under the standard or a folder of it, at that position: its GUID
+create or replace function mgmt_config_std.add_rule(p_cs_guid text, p_rule_iname text, p_rule_dname text, p_parent_guid text,
+  p_child_position numeric, p_test text, p_importance_level numeric, p_test_type numeric, p_reference_url text,
+  p_description text, p_rationale text, p_fixtext text, p_warning text, p_message text, p_clear_message text,
+  p_violctx_list mgmt_cs_viol_column_def[], p_fixlink_list mgmt_cs_fix_link_def[],
+  p_change_advisor_tag mgmt_cs_change_advisor_def[], p_simple_test_list mgmt_cs_simple_test_def[],
+  p_simple_test_condition numeric) returns text language plpgsql as $$
+declare
+  g bytea := uuid_send(gen_random_uuid());
+begin
+  insert into mgmt_cs_rule (cs_guid, rule_guid, rule_iname, rule_dname, description, reference_url, importance_level,
+      rationale, fixtext, warning, test, test_type, message, clear_message, simple_test_condition, violation_context,
+      fix_links, change_advisor, simple_tests)
+    values (hextoraw(p_cs_guid), g, p_rule_iname, p_rule_dname, p_description, p_reference_url, p_importance_level,
+      p_rationale, p_fixtext, p_warning, p_test, p_test_type, p_message, p_clear_message, p_simple_test_condition,
+      coalesce(p_violctx_list, '{}'), coalesce(p_fixlink_list, '{}'), coalesce(p_change_advisor_tag, '{}'),
+      coalesce(p_simple_test_list, '{}'));
+  insert into mgmt_cs_hierarchy (parent_guid, child_guid, child_type, child_position)
+    values (hextoraw(p_parent_guid), g, 3, p_child_position);
+  return rawtohex(g);
+end $$;
+-- the standard includes another one (by name, author and version) under the standard or a folder of it
+create or replace function mgmt_config_std.add_include_std(p_cs_guid text, p_cs_iname text, p_cs_author text,
+  p_cs_version numeric, p_context_query text, p_override_params mgmt_cs_param_over_def[], p_parent_guid text,
+  p_child_position numeric) returns void language plpgsql as $$
+declare
+  g bytea := uuid_send(gen_random_uuid());
+begin
+  insert into mgmt_cs_inclusion (parent_cs_guid, inclusion_guid, included_cs_iname, included_cs_author, included_cs_version,
+      context_query, override_params)
+    values (hextoraw(p_cs_guid), g, p_cs_iname, p_cs_author, p_cs_version::text, p_context_query,
+      coalesce(p_override_params, '{}'));
+  insert into mgmt_cs_hierarchy (parent_guid, child_guid, child_type, child_position)
+    values (hextoraw(p_parent_guid), g, 4, p_child_position);
+end $$;
+-- a standard by name, author and version (ORA-20602 when there is none) with its keywords and parameters in order (a
+-- parameter of no choices without a list of them)
+create or replace function mgmt_config_std.export_config_standard(p_cs_iname text, p_cs_author text, p_cs_version numeric)
+  returns mgmt_cs_standard_export language plpgsql as $$
+declare
+  s mgmt_cs_standard_def;
+begin
+  select c.cs_iname, c.cs_dname, c.target_type, c.author, c.version, c.is_locked, c.lifecycle_status, c.usage_type,
+         c.is_hidden, c.description,
+         array(select k.keyword from mgmt_cs_keyword k where k.cs_guid = c.cs_guid order by k.position),
+         c.reference_url, c.front_matter, c.rear_matter, c.notice,
+         array(select row(p.param_iname, p.description, p.param_type, p.param_value, p.prohibit_changes, p.lower_bound,
+                          p.upper_bound, nullif(p.choices, '{}'), p.choice_must_match)::mgmt_cs_param_def
+                 from mgmt_cs_parameter p where p.cs_guid = c.cs_guid order by p.position),
+         coalesce(c.reusable_queries, '{}'), rawtohex(c.cs_guid)
+    into s from mgmt_cs_config_standard c
+   where c.cs_iname = p_cs_iname and c.author = p_cs_author and c.version = p_cs_version::text;
+  if not found then
+    raise exception 'ORA-20602: Configuration standard % by % version % does not exist', p_cs_iname, p_cs_author, p_cs_version;
+  end if;
+  return row(s)::mgmt_cs_standard_export;
+end $$;
+create or replace function mgmt_config_std.export_cs_rulefolders(p_cs_guid text) returns mgmt_cs_rulefolder_def[]
+  language sql stable as $$
+  select array(select row(rawtohex(rulefolder_guid), rulefolder_iname, rulefolder_dname, description,
+                          reference_url)::mgmt_cs_rulefolder_def
+                 from mgmt_cs_rulefolder where cs_guid = hextoraw(p_cs_guid)) $$;
+create or replace function mgmt_config_std.export_cs_rules(p_cs_guid text) returns mgmt_cs_rule_def[] language sql stable as $$
+  select array(select row(rawtohex(rule_guid), rule_iname, rule_dname, description, reference_url, importance_level,
+                          rationale, fixtext, warning, coalesce(fix_links, '{}'), coalesce(change_advisor, '{}'),
+                          coalesce(violation_context, '{}'), message, clear_message, test_type, test,
+                          simple_test_condition, coalesce(simple_tests, '{}'))::mgmt_cs_rule_def
+                 from mgmt_cs_rule where cs_guid = hextoraw(p_cs_guid)) $$;
+-- an override of no value (it names a reference) gives the empty value
+create or replace function mgmt_config_std.export_cs_inclusions(p_cs_guid text) returns mgmt_cs_inclusion_def[]
+  language sql stable as $$
+  select array(select row(rawtohex(inclusion_guid), included_cs_iname, included_cs_author, included_cs_version,
+                          context_query, array(select row(o.param_name, coalesce(o.param_value, ''), o.reference)::mgmt_cs_param_over_def
+                                                 from unnest(override_params) o))::mgmt_cs_inclusion_def
+                 from mgmt_cs_inclusion where parent_cs_guid = hextoraw(p_cs_guid)) $$;
+-- the places of the standard's folders, rules and inclusions: under the standard, and under its folders in turn
+create or replace function mgmt_config_std.export_cs_hierarchy(p_cs_guid text) returns mgmt_cs_hierarchy_def[]
+  language sql stable as $$
+  with recursive h as (
+    select parent_guid, child_guid, child_type, child_position from mgmt_cs_hierarchy where parent_guid = hextoraw(p_cs_guid)
+    union all
+    select c.parent_guid, c.child_guid, c.child_type, c.child_position from mgmt_cs_hierarchy c join h on c.parent_guid = h.child_guid)
+  select array(select row(rawtohex(parent_guid), rawtohex(child_guid), child_type, child_position)::mgmt_cs_hierarchy_def from h) $$;
