@@ -1,7 +1,7 @@
 <%-- The text topology segment of a group's topology tab (GroupsTopoTextViewSegHandler): its members found (searchName, searchType), paged and sorted. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
-<div id="groupsTopoViewSegBean"><h3>groupsTopoViewSegBean</h3><% show(rc, out, request.getAttribute("groupsTopoViewSegBean"), 0); %></div>
+<div id="groupsTopoViewSegBean"><h3>groupsTopoViewSegBean</h3><% show(rc, out, ((oracle.sysman.emSDK.page.seg.PageSegmentContext) request.getAttribute("pageSegmentContext")).getAttribute("groupsTopoViewSegBean"), 0); %></div>
 <form method="post">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>

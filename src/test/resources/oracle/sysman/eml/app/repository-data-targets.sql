@@ -11,6 +11,10 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
     ('host', 'Load', ' ', 'Load', ' '), ('host', 'Load', 'cpuUtil', 'Load', 'CPU Utilization (%)'),
     ('host', 'Response', 'Status', 'Response', 'Status'), ('oracle_database', 'Response', 'Status', 'Response', 'Status'))
     as v(t, m, c, l, cl);
+-- orcl's alert log: a metric without thresholds (statefull 0), whose alerts are cleared by hand.
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, statefull)
+  select mgmt_metric.generate_metric_guid('oracle_database', 'alertLog', c), 'oracle_database', 'alertLog', c, 'Alert Log', cl, 0
+    from (values (' ', ' '), ('genericErrStack', 'Generic Alert Log Error')) as v(c, cl);
 
 -- The open critical alert of repository-data.sql: apphost2's CPU utilization.
 update mgmt_current_severity set metric_guid = mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'),
@@ -59,6 +63,15 @@ insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, 
 update mgmt_current_availability a set severity_guid = hextoraw('C0000000000000000000000000000003')
   from mgmt_targets t where t.target_guid = a.target_guid and t.target_name = 'apphost2.example.com';
 
+-- orcl's open warning of an error its alert log reported.
+insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, severity_guid, collection_timestamp, message)
+  select target_guid, 'alertLog', 20, mgmt_metric.generate_metric_guid('oracle_database', 'alertLog', 'genericErrStack'),
+      hextoraw('C0000000000000000000000000000004'), now() - interval '20 minutes', 'ORA-00600: internal error code, arguments: [4194]'
+    from mgmt_targets where target_name = 'orcl';
+insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, violation_level, message)
+  select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity
+   where severity_guid = hextoraw('C0000000000000000000000000000004');
+
 -- The management repository target on dbhost1 and its agent, which also reports orcl twice over.
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emrep', 'EM Website'), ('oracle_emd', 'Agent');
 insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values
@@ -74,3 +87,20 @@ insert into mgmt_target_prop_defs (target_type, property_name, property_display_
   ('oracle_database', 'orcl_gtp_contact', 'Contact'), ('oracle_database', 'orcl_gtp_comment', 'Comment');
 insert into mgmt_target_properties (target_guid, property_name, property_type, property_value)
   select target_guid, 'orcl_gtp_contact', 'INSTANCE', 'dba-team@example.com' from mgmt_targets where target_name = 'orcl';
+
+-- Every target's time zone, type version and categories, and the metrics' (where another area's columns left them unset).
+update mgmt_targets set timezone_region = coalesce(timezone_region, 'UTC'), type_meta_ver = coalesce(type_meta_ver, '1.0'),
+  category_prop_1 = coalesce(category_prop_1, ' '), category_prop_2 = coalesce(category_prop_2, ' '),
+  category_prop_3 = coalesce(category_prop_3, ' '), category_prop_4 = coalesce(category_prop_4, ' '),
+  category_prop_5 = coalesce(category_prop_5, ' ');
+update mgmt_metrics set type_meta_ver = coalesce(type_meta_ver, '1.0'), category_prop_1 = coalesce(category_prop_1, ' '),
+  category_prop_2 = coalesce(category_prop_2, ' '), category_prop_3 = coalesce(category_prop_3, ' '),
+  category_prop_4 = coalesce(category_prop_4, ' '), category_prop_5 = coalesce(category_prop_5, ' ');
+
+-- Within prodgroup, orcl runs on dbhost1.
+insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name, association_type, source_target_type, assoc_target_type)
+  values (hextoraw('A0000000000000000000000000000001'), 'hosted_by', 'hosted_by', 'oracle_database', 'host');
+insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_guid, scope_target_guid)
+  select hextoraw('A0000000000000000000000000000001'), s.target_guid, a.target_guid, g.target_guid
+    from mgmt_targets s, mgmt_targets a, mgmt_targets g
+   where s.target_name = 'orcl' and a.target_name = 'dbhost1.example.com' and g.target_name = 'prodgroup';

@@ -63,7 +63,7 @@ alter table mgmt_metrics_1day add column if not exists target_guid bytea, add co
 -- The parts of composite keys (key_value there is the composite key's GUID in hex).
 create table if not exists mgmt_metrics_composite_keys ();
 alter table mgmt_metrics_composite_keys add column if not exists target_guid bytea,
-  add column if not exists composite_key varchar(256), add column if not exists key_part1_value varchar(256),
+  add column if not exists composite_key bytea, add column if not exists key_part1_value varchar(256),
   add column if not exists key_part2_value varchar(256), add column if not exists key_part3_value varchar(256),
   add column if not exists key_part4_value varchar(256), add column if not exists key_part5_value varchar(256);
 
@@ -87,8 +87,8 @@ alter table mgmt_severity add column if not exists severity_guid bytea default u
 alter table mgmt_severity add column if not exists severity_duration numeric;
 create table if not exists mgmt_severity_annotation ();
 alter table mgmt_severity_annotation add column if not exists severity_guid bytea,
-  add column if not exists annotation_type varchar(32), add column if not exists annotation_timestamp timestamp default now(),
-  add column if not exists annotation_user varchar(256), add column if not exists annotation_message varchar(4000);
+  add column if not exists annotation_type varchar(32), add column if not exists collection_timestamp timestamp default now(),
+  add column if not exists user_name varchar(256), add column if not exists message varchar(4000);
 -- Collection errors of a target's metrics.
 create table if not exists mgmt_current_metric_errors ();
 alter table mgmt_current_metric_errors add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
@@ -172,7 +172,7 @@ end $$;
 
 -- Alert details: the key of the alert (its key value), its metric's columns (label, key order), the parts
 -- of a composite key, and its history: the alert's severity rows and the annotations made on them (severity
--- code null); no corrective action ran (execution id null).
+-- code null), oldest first (the page keeps the last severity row); no corrective action ran (execution id null).
 create or replace function emd_mntr.get_alert_details(p_severity_guid bytea, out p_key_value text,
   out p_metric_info refcursor, out p_composite_keys refcursor, out p_alerts refcursor, out p_execution_id bytea)
   language plpgsql as $$
@@ -188,16 +188,16 @@ begin
    where m.target_type = am.target_type and m.metric_name = am.metric_name
      and (m.metric_guid = s.metric_guid or m.key_order > 0);
   open p_composite_keys for select k.key_part1_value, k.key_part2_value, k.key_part3_value, k.key_part4_value, k.key_part5_value
-    from mgmt_metrics_composite_keys k where k.target_guid = s.target_guid and k.composite_key = s.key_value;
+    from mgmt_metrics_composite_keys k where k.target_guid = s.target_guid and rawtohex(k.composite_key) = upper(s.key_value);
   open p_alerts for
     select h.severity_code::text as severity_code, h.collection_timestamp, null::text as annotation_type, null::text as user_name,
         h.message, h.message_nlsid, h.message_params
       from mgmt_severity h where h.target_guid = s.target_guid and h.metric_guid = s.metric_guid and h.key_value = s.key_value
     union all
-    select null, a.annotation_timestamp, a.annotation_type, a.annotation_user, a.annotation_message, null, null
+    select null, a.collection_timestamp, a.annotation_type, a.user_name, a.message, null, null
       from mgmt_severity_annotation a join mgmt_severity h on h.severity_guid = a.severity_guid
      where h.target_guid = s.target_guid and h.metric_guid = s.metric_guid and h.key_value = s.key_value
-    order by 2 desc;
+    order by 2;
   p_execution_id := null;
 end $$;
 
@@ -209,7 +209,7 @@ create or replace function em_metric_ui.get_acknowledge_details(p_target_name te
   out p_has_priv numeric, out p_ack_by text, out p_ack_when timestamp) language plpgsql as $$
 begin
   select coalesce(v.acknowledged, 0), v.acknowledged_by,
-      (select max(a.annotation_timestamp) from mgmt_severity_annotation a
+      (select max(a.collection_timestamp) from mgmt_severity_annotation a
         where a.severity_guid = p_violation_guid and a.annotation_type = 'ACKNOWLEDGED')
     into p_acknowledged, p_ack_by, p_ack_when from mgmt_violations v where v.violation_guid = p_violation_guid;
   p_acknowledged := coalesce(p_acknowledged, 0);
@@ -221,7 +221,7 @@ create or replace function em_metric_ui.acknowledge_alerts(p_violation_guid_arra
   language sql as $$
   update mgmt_violations set acknowledged = 1, acknowledged_by = upper(p_user)
    where violation_guid = any(p_violation_guid_array) and coalesce(acknowledged, 0) = 0;
-  insert into mgmt_severity_annotation (severity_guid, annotation_type, annotation_user, annotation_message)
+  insert into mgmt_severity_annotation (severity_guid, annotation_type, user_name, message)
     select g, 'ACKNOWLEDGED', upper(p_user), 'Acknowledged' from unnest(p_violation_guid_array) g $$;
 create or replace function em_metric_ui.acknowledge_alert(p_target_name text, p_target_type text,
   p_violation_guid bytea, p_user text, out p_acknowledged numeric, out p_not_applicable numeric,
@@ -240,7 +240,7 @@ begin
   insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
     select target_guid, metric_guid, key_value, now(), 15, p_message from mgmt_current_severity
      where severity_guid = any(p_severity_guids);
-  insert into mgmt_severity_annotation (severity_guid, annotation_type, annotation_user, annotation_message)
+  insert into mgmt_severity_annotation (severity_guid, annotation_type, user_name, message)
     select g, null, current_setting('emctx.user', true), p_comment from unnest(p_severity_guids) g
      where coalesce(p_comment, '') <> '';
   delete from mgmt_current_severity where severity_guid = any(p_severity_guids);
@@ -550,3 +550,57 @@ alter table mgmt_target_prop_defs add column if not exists target_type varchar(6
   add column if not exists hidden_flag int default 0, add column if not exists system_flag int default 0,
   add column if not exists all_versions int default 1;
 alter table mgmt_target_properties add column if not exists property_type varchar(64) default 'INSTANCE';
+
+-- A group's topology: its direct members and the associations between targets the group scopes; the details of
+-- targets given by GUID (status, open alerts, policy violations); and the rolled-up state of the group (and,
+-- asked for member details, of each of its direct members): the alerts and policy violations of it and the
+-- targets it holds at any depth, how many those are and how many are up, down, blacked out or else unknown.
+create table if not exists mgmt_current_violation ();
+alter table mgmt_current_violation add column if not exists violation_guid bytea, add column if not exists target_guid bytea,
+  add column if not exists violation_level int, add column if not exists violation_type int default 1;
+create or replace function em_groups_ui.get_members_and_associations(p_group text, p_type text, out p_members refcursor,
+  out p_assocs refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_group, p_type);
+begin
+  open p_members for select m.member_target_guid as target_guid from mgmt_target_memberships m where m.composite_target_guid = g;
+  open p_assocs for select a.source_target_guid, a.assoc_target_guid, d.association_type
+    from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid where a.scope_target_guid = g;
+end $$;
+create or replace function em_groups_ui.target_counts(p_guid bytea, out p_warning int, out p_critical int,
+  out p_info_pv int, out p_warning_pv int, out p_critical_pv int) language sql stable as $$
+  with t as (select p_guid as g union select assoc_target_guid from mgmt_flat_target_assoc where source_target_guid = p_guid)
+  select (select count(*) from mgmt_current_severity s where s.target_guid in (select g from t) and s.severity_code = 20)::int,
+    (select count(*) from mgmt_current_severity s where s.target_guid in (select g from t) and s.severity_code = 25)::int,
+    (select count(*) from mgmt_current_violation v where v.target_guid in (select g from t) and v.violation_level = 15)::int,
+    (select count(*) from mgmt_current_violation v where v.target_guid in (select g from t) and v.violation_level = 20)::int,
+    (select count(*) from mgmt_current_violation v where v.target_guid in (select g from t) and v.violation_level = 25)::int $$;
+create or replace function em_groups_ui.get_target_list_details(p_guids bytea[], out p_details refcursor) language plpgsql as $$
+begin
+  open p_details for select t.target_guid, t.target_name, t.target_type, coalesce(t.display_name, t.target_name) as display_name,
+      a.current_status as cur_status, c.p_warning as warning_count, c.p_critical as critical_count,
+      c.p_info_pv + c.p_warning_pv + c.p_critical_pv as policy_vc, t.host_name
+    from mgmt_targets t left join mgmt_current_availability a on a.target_guid = t.target_guid,
+      em_groups_ui.target_counts(t.target_guid) c
+   where t.target_guid = any(p_guids);
+end $$;
+create or replace function em_groups_ui.rollup(p_group text, p_type text, p_member_details int, out p_rollup refcursor)
+  language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_group, p_type);
+begin
+  open p_rollup for select t.target_guid, t.target_name, t.target_type, c.p_warning as warning_alerts, c.p_critical as critical_alerts,
+      c.p_info_pv as information_pv, c.p_warning_pv as warning_pv, c.p_critical_pv as critical_pv,
+      count(f.assoc_target_guid)::int as num_members, count(*) filter (where fa.current_status = 1)::int as num_up,
+      count(*) filter (where fa.current_status = 0)::int as num_down,
+      count(*) filter (where fa.current_status = 5)::int as num_blacked_out,
+      count(*) filter (where fa.current_status not in (0, 1, 5))::int as num_unknown, a.current_status, t.host_name
+    from mgmt_targets t left join mgmt_current_availability a on a.target_guid = t.target_guid
+    left join mgmt_flat_target_assoc f on f.source_target_guid = t.target_guid and f.is_membership = 1
+    left join mgmt_current_availability fa on fa.target_guid = f.assoc_target_guid,
+      em_groups_ui.target_counts(t.target_guid) c
+   where t.target_guid = g
+      or (p_member_details = 1 and t.target_guid in (select member_target_guid from mgmt_target_memberships where composite_target_guid = g))
+   group by t.target_guid, t.target_name, t.target_type, c.p_warning, c.p_critical, c.p_info_pv, c.p_warning_pv, c.p_critical_pv,
+      a.current_status, t.host_name;
+end $$;

@@ -1,0 +1,5 @@
+<%-- The host operations segment of a group's administration page (HostOperationsHandler): its header and its
+     links (relatedLinks). --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/page/inc/segmentData.jsp" %>
+<div id="hostOperations"><% show(rc, out, request.getAttribute("relatedLinks"), 0); %></div>

@@ -1,0 +1,3 @@
+<%-- The critical patch advisories segment of a group's home page (CPFGroupPageSegmentController): its bean
+     (cpfGroupPSBean). --%>
+<%@ include file="/ecm/segment.jspf" %>

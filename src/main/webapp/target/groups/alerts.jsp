@@ -1,0 +1,5 @@
+<%-- The alerts segment of a group's home page (GroupAlertsHandler): its header, the members' open alerts by kind
+     (table data and headers) and the link to the alert history. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<% if (request.getAttribute("groupErrMsg") != null) { %><p id="groupErrMsg"><%= oracle.cabo.ui.BaseRenderer.escape(String.valueOf(request.getAttribute("groupErrMsg"))) %></p><% } %>
+<%@ include file="/page/inc/segmentData.jsp" %>
