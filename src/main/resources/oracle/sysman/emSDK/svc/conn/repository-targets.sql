@@ -604,3 +604,116 @@ begin
    group by t.target_guid, t.target_name, t.target_type, c.p_warning, c.p_critical, c.p_info_pv, c.p_warning_pv, c.p_critical_pv,
       a.current_status, t.host_name;
 end $$;
+
+-- Management pack access (admin/rep/licenseSetup): for each target of a licensable type (the types packs are set
+-- on, or with the "ALL" option every licensable type), each pack defined: 0 on (the target holds it), 1 off,
+-- 2 not applicable (a pack of another type); whether the target's pack access was agreed to (confirmation Y);
+-- the packs defined (of the type chosen); Y in p_more when more targets match than max_rows. Applying packs
+-- (1 licensed, 0 not; an empty pack name only records the agreement) to the targets given and, when applied to
+-- the targets the packs are set on, to the targets of dependent types on the same host; the errors and
+-- whether anything changed. The pack definitions with the types they apply to (the popup).
+do $$ begin
+  if to_regtype('mgmt_pack_license_obj') is null then
+    create type mgmt_pack_license_obj as (pack_name varchar(64), is_licensed numeric);
+  end if;
+  if to_regtype('mgmt_target_license_obj') is null then
+    create type mgmt_target_license_obj as (target_type varchar(64), target_name varchar(256), packs mgmt_pack_license_obj[],
+      agree_access numeric);
+  end if;
+  if to_regtype('em_license_target_obj') is null then
+    create type em_license_target_obj as (target_guid varchar(32), target_type varchar(64), target_name varchar(256),
+      host_name varchar(256), packs mgmt_pack_license_obj[], confirmation varchar(1));
+  end if;
+  if to_regtype('em_license_type_obj') is null then
+    create type em_license_type_obj as (target_type varchar(64));
+  end if;
+  if to_regtype('em_license_def_obj') is null then
+    create type em_license_def_obj as (short_name varchar(64), pack_name varchar(128), pack_name_nlsid varchar(64),
+      target_types em_license_type_obj[], description varchar(512), description_nlsid varchar(64));
+  end if;
+end $$;
+create table if not exists mgmt_license_confirmation ();
+alter table mgmt_license_confirmation add column if not exists target_guid bytea,
+  add column if not exists confirmation varchar(1) default 'Y', add column if not exists confirmed_by varchar(256),
+  add column if not exists confirmed_on timestamp default now();
+create or replace function em_license.get_license_setup_data(p_target_type text, p_target_name text, p_option text,
+  p_max_rows int, out p_more varchar, out p_packs refcursor, out p_targets em_license_target_obj[]) language plpgsql as $$
+begin
+  open p_packs for select d.pack_label, min(d.pack_display_label) as pack_display_label, null::text as pack_label_nlsid,
+      min(d.pack_description) as pack_description, null::text as pack_description_nlsid
+    from mgmt_license_definitions d where p_target_type is null or d.target_type = p_target_type
+   group by d.pack_label order by d.pack_label;
+  with t as (
+    select t.* from mgmt_targets t
+     where t.target_type in (select case when p_option = 'ALL' then l.target_type else l.pack_target_type end
+                               from mgmt_licensable_target_types l)
+       and (p_target_type is null or t.target_type = p_target_type)
+       and (p_target_name is null or upper(t.target_name) like '%' || upper(p_target_name) || '%'))
+  select case when count(*) > p_max_rows then 'Y' else 'N' end into p_more from t;
+  select coalesce(array_agg(r order by r.target_type, r.target_name), '{}') into p_targets from (
+    select rawtohex(t.target_guid)::varchar(32), t.target_type, t.target_name, t.host_name,
+        (select array_agg(row(p.pack_label, case when p.target_type <> t.target_type then 2
+                                                  when exists (select 1 from mgmt_licensed_targets l where l.target_guid = t.target_guid
+                                                                  and l.pack_name = p.pack_name) then 0 else 1 end)::mgmt_pack_license_obj
+                          order by p.pack_label)
+           from mgmt_license_definitions p where p_target_type is null or p.target_type = p_target_type),
+        coalesce((select max(c.confirmation) from mgmt_license_confirmation c where c.target_guid = t.target_guid), 'N')
+      from mgmt_targets t
+     where t.target_type in (select case when p_option = 'ALL' then l.target_type else l.pack_target_type end
+                               from mgmt_licensable_target_types l)
+       and (p_target_type is null or t.target_type = p_target_type)
+       and (p_target_name is null or upper(t.target_name) like '%' || upper(p_target_name) || '%')
+     order by t.target_type, t.target_name limit p_max_rows) r;
+end $$;
+create or replace function em_license.apply_packs(p_licenses mgmt_target_license_obj[], p_dependents boolean,
+  out p_errors text[], out p_committed varchar) language plpgsql as $$
+declare
+  tl mgmt_target_license_obj;
+  pl mgmt_pack_license_obj;
+  g bytea;
+  n int := 0;
+  c int;
+begin
+  p_errors := '{}';
+  foreach tl in array coalesce(p_licenses, '{}') loop
+    g := mgmt_target.get_target_guid(tl.target_name, tl.target_type);
+    if g is null then
+      p_errors := p_errors || ('Target does not exist: ' || tl.target_name);
+      continue;
+    end if;
+    if tl.agree_access = 1 and not exists (select 1 from mgmt_license_confirmation where target_guid = g and confirmation = 'Y') then
+      insert into mgmt_license_confirmation (target_guid, confirmation, confirmed_by)
+        values (g, 'Y', mgmt_user.get_current_em_user());
+      n := n + 1;
+    end if;
+    foreach pl in array coalesce(tl.packs, '{}') loop
+      continue when coalesce(pl.pack_name, '') = '';
+      if pl.is_licensed = 1 then
+        insert into mgmt_licensed_targets (target_guid, pack_name)
+          select d.target_guid, pl.pack_name from mgmt_targets d
+           where (d.target_guid = g or (p_dependents and d.host_name = (select host_name from mgmt_targets where target_guid = g)
+                    and d.target_type in (select target_type from mgmt_licensable_target_types
+                                           where pack_target_type = tl.target_type and target_type <> tl.target_type)))
+             and not exists (select 1 from mgmt_licensed_targets l where l.target_guid = d.target_guid and l.pack_name = pl.pack_name);
+      else
+        delete from mgmt_licensed_targets l where l.pack_name = pl.pack_name
+           and (l.target_guid = g or (p_dependents and l.target_guid in (select d.target_guid from mgmt_targets d
+                  where d.host_name = (select host_name from mgmt_targets where target_guid = g)
+                    and d.target_type in (select target_type from mgmt_licensable_target_types
+                                           where pack_target_type = tl.target_type and target_type <> tl.target_type))));
+      end if;
+      get diagnostics c = row_count;
+      n := n + c;
+    end loop;
+  end loop;
+  p_committed := case when n > 0 then 'Y' else 'N' end;
+end $$;
+create or replace function em_license.apply_packs_to_target(p_licenses mgmt_target_license_obj[], out p_errors text[],
+  out p_committed varchar) language sql as $$ select * from em_license.apply_packs(p_licenses, true) $$;
+create or replace function em_license.apply_packs_to_all_target(p_licenses mgmt_target_license_obj[], out p_errors text[],
+  out p_committed varchar) language sql as $$ select * from em_license.apply_packs(p_licenses, false) $$;
+create or replace function em_license.get_pack_definition_details(out p_packs em_license_def_obj[]) language sql stable as $$
+  select coalesce(array_agg(row(p.*)::em_license_def_obj order by p.pack_name), '{}') from (
+    select d.pack_name, min(d.pack_display_label), null, array_agg(row(d.target_type)::em_license_type_obj order by d.target_type),
+        min(d.pack_description), null
+      from mgmt_license_definitions d group by d.pack_name) p(pack_name, pack_label, nlsid, target_types, description, description_nlsid) $$;
