@@ -6,6 +6,15 @@
 <%!
   static String esc(Object v) { return BaseRenderer.escape(String.valueOf(v)); }
 
+  /** A value a page segment's handler left: in its context (request attribute pageSegmentContext), else in the request. */
+  static Object attr(javax.servlet.ServletRequest request, String name)
+  {
+    Object psc = request.getAttribute("pageSegmentContext");
+    Object v = (psc instanceof oracle.sysman.emSDK.page.seg.PageSegmentContext)
+      ? ((oracle.sysman.emSDK.page.seg.PageSegmentContext) psc).getAttribute(name) : null;
+    return (v != null) ? v : request.getAttribute(name);
+  }
+
   static void show(RenderingContext rc, javax.servlet.jsp.JspWriter out, Object v, int depth) throws java.io.IOException
   {
     if (v == null)

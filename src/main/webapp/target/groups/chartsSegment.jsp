@@ -1,10 +1,10 @@
 <%-- The charts segment of a group's charts tab (GroupChartsHandler): the group's charts over the period chosen (refOptionChoice) and the way to customize them. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
-<div id="numCharts"><h3>numCharts</h3><% show(rc, out, request.getAttribute("numCharts"), 0); %></div>
-<div id="hasChart"><h3>hasChart</h3><% show(rc, out, request.getAttribute("hasChart"), 0); %></div>
-<div id="refOptionList"><h3>refOptionList</h3><% show(rc, out, request.getAttribute("refOptionList"), 0); %></div>
-<div id="customizeChartsDestination"><h3>customizeChartsDestination</h3><% show(rc, out, request.getAttribute("customizeChartsDestination"), 0); %></div>
+<div id="numCharts"><h3>numCharts</h3><% show(rc, out, attr(request, "numCharts"), 0); %></div>
+<div id="hasChart"><h3>hasChart</h3><% show(rc, out, attr(request, "hasChart"), 0); %></div>
+<div id="refOptionList"><h3>refOptionList</h3><% show(rc, out, attr(request, "refOptionList"), 0); %></div>
+<div id="customizeChartsDestination"><h3>customizeChartsDestination</h3><% show(rc, out, attr(request, "customizeChartsDestination"), 0); %></div>
 <form method="post">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>

@@ -4,8 +4,8 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
 <% if (Boolean.TRUE.equals(request.getAttribute("renderMessage"))) { %><p id="membersTableMessage"><%= esc(request.getAttribute("membersTableMessage")) %></p><% } %>
-<div id="members"><% show(rc, out, request.getAttribute("GROUP_MEMBERS_TABLE"), 0); %></div>
-<div id="searchData"><% show(rc, out, request.getAttribute("searchData"), 0); %></div>
+<div id="members"><% show(rc, out, attr(request, "GROUP_MEMBERS_TABLE"), 0); %></div>
+<div id="searchData"><% show(rc, out, attr(request, "searchData"), 0); %></div>
 <p><a href="<%= esc(((oracle.sysman.emSDK.page.seg.PageSegmentContext) request.getAttribute("pageSegmentContext")).getAttribute("customizeColumnsDestination")) %>">Customize Table Columns</a></p>
 <form method="post">
 <input type="hidden" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>">

@@ -1,8 +1,8 @@
 <%-- The associations segment of the system administration pages (EditAssociationsSegmentHandler): the system's associations found (Go: searchName, searchType); add, remove, goto and sort act on them. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
-<div id="editAssociationViewBean"><h3>editAssociationViewBean</h3><% show(rc, out, request.getAttribute("editAssociationViewBean"), 0); %></div>
-<div id="selectAssocsMap"><h3>selectAssocsMap</h3><% show(rc, out, request.getAttribute("selectAssocsMap"), 0); %></div>
+<div id="editAssociationViewBean"><h3>editAssociationViewBean</h3><% show(rc, out, attr(request, "editAssociationViewBean"), 0); %></div>
+<div id="selectAssocsMap"><h3>selectAssocsMap</h3><% show(rc, out, attr(request, "selectAssocsMap"), 0); %></div>
 <form method="post">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>

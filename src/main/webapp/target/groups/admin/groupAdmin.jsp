@@ -1,4 +1,4 @@
-<%-- Creating or editing a group or system (GroupAdminController for target/groups/admin/<tab>?event=Create or Edit, type, target, mbrType): the sheet of the group being edited and its tab's segment; Create and Edit start, progressSuccess and progressError end the update. --%>
+<%-- Creating or editing a group or system (GroupAdminController for target/groups/admin/<tab>?event=Create or Edit, type, target, mbrType): the sheet of the group being edited and its tab's segment; Create and Edit start, OK saves (after checking it), Cancel leaves, progressSuccess and progressError end the update. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="sheetData"><h3>sheetData</h3><% show(rc, out, request.getAttribute("sheetData"), 0); %></div>
@@ -11,6 +11,8 @@
 <label>returnUrl <input type="text" name="returnUrl" value="<%= esc(request.getParameter("returnUrl") == null ? "" : request.getParameter("returnUrl")) %>"></label>
 <button type="submit" name="event" value="Create">Create</button>
 <button type="submit" name="event" value="Edit">Edit</button>
+<button type="submit" name="event" value="OK">OK</button>
+<button type="submit" name="event" value="Cancel">Cancel</button>
 <button type="submit" name="event" value="progressSuccess">progressSuccess</button>
 <button type="submit" name="event" value="progressError">progressError</button>
 </form>

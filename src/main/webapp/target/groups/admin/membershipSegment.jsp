@@ -1,18 +1,18 @@
 <%-- The members segment of the group administration pages (MemberSegmentController): the group's members; initializeTargetSelection opens the target selection, processSelectedTargets adds its result, delete removes the selected ones, goto and sort page them. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
-<div id="grpName"><h3>grpName</h3><% show(rc, out, request.getAttribute("grpName"), 0); %></div>
-<div id="memberType"><h3>memberType</h3><% show(rc, out, request.getAttribute("memberType"), 0); %></div>
-<div id="members"><h3>members</h3><% show(rc, out, request.getAttribute("members"), 0); %></div>
-<div id="creating"><h3>creating</h3><% show(rc, out, request.getAttribute("creating"), 0); %></div>
-<div id="editing"><h3>editing</h3><% show(rc, out, request.getAttribute("editing"), 0); %></div>
-<div id="renderMemberType"><h3>renderMemberType</h3><% show(rc, out, request.getAttribute("renderMemberType"), 0); %></div>
-<div id="childrenType"><h3>childrenType</h3><% show(rc, out, request.getAttribute("childrenType"), 0); %></div>
-<div id="timezone"><h3>timezone</h3><% show(rc, out, request.getAttribute("timezone"), 0); %></div>
-<div id="startValue"><h3>startValue</h3><% show(rc, out, request.getAttribute("startValue"), 0); %></div>
-<div id="blockSize"><h3>blockSize</h3><% show(rc, out, request.getAttribute("blockSize"), 0); %></div>
-<div id="maxValue"><h3>maxValue</h3><% show(rc, out, request.getAttribute("maxValue"), 0); %></div>
-<div id="targetselectionURL"><h3>targetselectionURL</h3><% show(rc, out, request.getAttribute("targetselectionURL"), 0); %></div>
+<div id="grpName"><h3>grpName</h3><% show(rc, out, attr(request, "grpName"), 0); %></div>
+<div id="memberType"><h3>memberType</h3><% show(rc, out, attr(request, "memberType"), 0); %></div>
+<div id="members"><h3>members</h3><% show(rc, out, attr(request, "members"), 0); %></div>
+<div id="creating"><h3>creating</h3><% show(rc, out, attr(request, "creating"), 0); %></div>
+<div id="editing"><h3>editing</h3><% show(rc, out, attr(request, "editing"), 0); %></div>
+<div id="renderMemberType"><h3>renderMemberType</h3><% show(rc, out, attr(request, "renderMemberType"), 0); %></div>
+<div id="childrenType"><h3>childrenType</h3><% show(rc, out, attr(request, "childrenType"), 0); %></div>
+<div id="timezone"><h3>timezone</h3><% show(rc, out, attr(request, "timezone"), 0); %></div>
+<div id="startValue"><h3>startValue</h3><% show(rc, out, attr(request, "startValue"), 0); %></div>
+<div id="blockSize"><h3>blockSize</h3><% show(rc, out, attr(request, "blockSize"), 0); %></div>
+<div id="maxValue"><h3>maxValue</h3><% show(rc, out, attr(request, "maxValue"), 0); %></div>
+<div id="targetselectionURL"><h3>targetselectionURL</h3><% show(rc, out, attr(request, "targetselectionURL"), 0); %></div>
 <form method="post">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>

@@ -1,13 +1,13 @@
 <%-- The charts segment of the group administration pages (GroupChartsListHandler): the group's charts; addChart, editChart, removeChart and reorderChart (value: the row) act on them, goto pages them. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
-<div id="instructionText"><h3>instructionText</h3><% show(rc, out, request.getAttribute("instructionText"), 0); %></div>
-<div id="chartListNotEmpty"><h3>chartListNotEmpty</h3><% show(rc, out, request.getAttribute("chartListNotEmpty"), 0); %></div>
-<div id="tableColumnHeaders"><h3>tableColumnHeaders</h3><% show(rc, out, request.getAttribute("tableColumnHeaders"), 0); %></div>
-<div id="tableData"><h3>tableData</h3><% show(rc, out, request.getAttribute("tableData"), 0); %></div>
-<div id="chartTableValue"><h3>chartTableValue</h3><% show(rc, out, request.getAttribute("chartTableValue"), 0); %></div>
-<div id="tableNavValue"><h3>tableNavValue</h3><% show(rc, out, request.getAttribute("tableNavValue"), 0); %></div>
-<div id="alterText"><h3>alterText</h3><% show(rc, out, request.getAttribute("alterText"), 0); %></div>
+<div id="instructionText"><h3>instructionText</h3><% show(rc, out, attr(request, "instructionText"), 0); %></div>
+<div id="chartListNotEmpty"><h3>chartListNotEmpty</h3><% show(rc, out, attr(request, "chartListNotEmpty"), 0); %></div>
+<div id="tableColumnHeaders"><h3>tableColumnHeaders</h3><% show(rc, out, attr(request, "tableColumnHeaders"), 0); %></div>
+<div id="tableData"><h3>tableData</h3><% show(rc, out, attr(request, "tableData"), 0); %></div>
+<div id="chartTableValue"><h3>chartTableValue</h3><% show(rc, out, attr(request, "chartTableValue"), 0); %></div>
+<div id="tableNavValue"><h3>tableNavValue</h3><% show(rc, out, attr(request, "tableNavValue"), 0); %></div>
+<div id="alterText"><h3>alterText</h3><% show(rc, out, attr(request, "alterText"), 0); %></div>
 <form method="post">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>

@@ -394,7 +394,8 @@ create or replace function mgmt_group.get_rgroup_eligible_mtypes(p_include_all i
     join mgmt_target_types tt on tt.target_type = t.target_type where coalesce(tt.is_group, 0) = 0 $$;
 
 -- Page customizations (name/value pairs) kept for a page under conditions on its context (e.g. type=composite);
--- get_matching_page_customzns gives those of the page whose condition the context meets (or that have none).
+-- em_page_custmzn.get_matching_page_customzns, which gives those of the page whose condition the context meets
+-- (or that have none), is defined once, in repository-services.sql.
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'smp_emd_nvpair') then
     create type smp_emd_nvpair as (name varchar(256), value varchar(4000));
@@ -404,12 +405,6 @@ create table if not exists mgmt_page_customizations ();
 alter table mgmt_page_customizations add column if not exists page_name varchar(256),
   add column if not exists condition_name varchar(64), add column if not exists condition_value varchar(256),
   add column if not exists customzn_name varchar(256), add column if not exists customzn_value varchar(4000);
-create schema if not exists em_page_custmzn;
-create or replace function em_page_custmzn.get_matching_page_customzns(p_page_name text, p_context smp_emd_nvpair[],
-  out p_customzns smp_emd_nvpair[]) language sql stable as $$
-  select coalesce(array_agg(row(c.customzn_name, c.customzn_value)::smp_emd_nvpair), '{}') from mgmt_page_customizations c
-   where c.page_name = p_page_name and (c.condition_name is null
-      or exists (select 1 from unnest(p_context) x where x.name = c.condition_name and x.value = c.condition_value)) $$;
 
 -- The management system's health: targets two agents report (duplicates), targets being deleted, and the
 -- home data of the repository target (oracle_emrep): its agents up and down, the repository database, its host,
@@ -499,7 +494,7 @@ end $$;
 
 -- The generic target home page: a target's availability over the last day (the part of it up: all of it if it
 -- is up now, else the part before it went down), its status, names and host; and its open alerts (with its members' when a
--- group's) with the metric and the collection errors counted.
+-- group's) with the metric, the key's parts and the collection errors counted.
 create schema if not exists em_default_home;
 create or replace function em_default_home.get_general_data(p_target_name text, p_target_type text,
   out p_percent_available numeric, out p_general refcursor) language plpgsql as $$
@@ -528,10 +523,12 @@ begin
   open p_alerts for select t.target_name, t.target_type, t.type_display_name, m.metric_name, m.metric_column, m.column_label,
       m.column_label_nlsid, m.num_keys, m.keys_from_mult_colls, s.key_value, s.severity_code as violation_level,
       s.collection_timestamp, s.collection_timestamp as severity_timestamp, s.message as string_value,
-      c.value
+      c.value, coalesce(k.key_part1_value, s.key_value) as key_part1_value, k.key_part2_value, k.key_part3_value,
+      k.key_part4_value, k.key_part5_value
     from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
     join mgmt_metrics m on m.metric_guid = s.metric_guid
     left join mgmt_current_metrics c on c.target_guid = s.target_guid and c.metric_guid = s.metric_guid and c.key_value = s.key_value
+    left join mgmt_metrics_composite_keys k on k.target_guid = s.target_guid and rawtohex(k.composite_key) = upper(s.key_value)
    where s.severity_code in (20, 25)
      and ((s.target_guid = g and (p_single or p_include_self))
           or (not p_single and s.target_guid in (select assoc_target_guid from mgmt_flat_target_assoc where source_target_guid = g)))
