@@ -1,5 +1,5 @@
 <%-- The list of values page (LovController): the LovBean of the list named by lovID, its header, body text
-     and rows; search posts filter0 (with lovID and pageName), sort/goto order and page the rows, cancel returns. --%>
+     and rows; changeSearchCriteria posts filter0 (with lovID and pageName), sort/goto order and page the rows, cancel returns. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.page.lov.LovBean" %>
 <%@ include file="/page/inc/header.jsp" %>
 <% LovBean lov = (LovBean) request.getAttribute("lovBean");
@@ -7,12 +7,12 @@
 <% if (lovErrors != null) { %><p id="errors"><%= esc(lovErrors.get("titleText")) %>: <%= esc(lovErrors.get("mainText")) %></p><% } %>
 <% if (lov != null) {
      String lovID = String.valueOf(lov.getLovIdentifier());
-     int cols = lov.getColumnCount(); %>
+     int cols = lov.getLovDescriptor() == null ? 0 : lov.getLovDescriptor().getColumnCount(); %>
 <h2><%= esc(lov.selectValue(rc, "header")) %></h2>
 <p><%= esc(lov.selectValue(rc, "bodyText")) %></p>
 <form method="post" action="selectLOV">
 <input type="hidden" name="lovID" value="<%= esc(lovID) %>"><input type="hidden" name="pageName" value="/page/selectLOV">
-<label>Search <input type="text" name="filter0"></label><button type="submit" name="event" value="search">Go</button>
+<label>Search <input type="text" name="filter0"></label><button type="submit" name="event" value="changeSearchCriteria">Go</button>
 <button type="submit" name="event" value="cancel">Cancel</button>
 </form>
 <table border="1" id="lovTable"><tr>
