@@ -6,7 +6,7 @@
 <%@ include file="/target/inc/multiTarget.jsp" %>
 <% if (mt != null) { %>
 <h3><%= esc(mt.getTitle()) %></h3>
-<form method="post" action="multiTarget">
+<form method="post" action="multiTarget"><%= mtKeep %>
 <input type="hidden" name="pageName" value="target/multiTarget"><input type="hidden" name="beanExists" value="true">
 <% rows(out, "multiTargetTable", mt.getMultiTargetTable(), new String[] { "Target", "Host", "Status", "Results" }, new int[] { 1, 2, 4, 8 }); %>
 <label>Command <textarea name="hostCommandText"><%= esc(mt.getHostCommandText() == null ? "" : mt.getHostCommandText()) %></textarea></label>

@@ -5,7 +5,7 @@
 <% if (mt != null) { %>
 <p id="targets"><%= esc(mt.getConfirmPageTargetsList()) %></p>
 <p><%= esc(mt.getConfirmPageCredentialsText()) %></p>
-<form method="post" action="multiTarget"><input type="hidden" name="pageName" value="target/multiTargetConfirm"><input type="hidden" name="beanExists" value="true">
+<form method="post" action="multiTarget"><%= mtKeep %><input type="hidden" name="pageName" value="target/multiTargetConfirm"><input type="hidden" name="beanExists" value="true">
 <button type="submit" name="event" value="execute">execute</button><button type="submit" name="event" value="return">return</button></form>
 <% } %>
 </body></html>

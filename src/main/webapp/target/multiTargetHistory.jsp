@@ -6,7 +6,7 @@
 <h3><%= esc(mt.getHistoryTitle()) %></h3>
 <p><%= esc(mt.getHistoryTip()) %></p>
 <% rows(out, "multiTargetHistoryTable", mt.getMultiTargetHistoryTable(), new String[] { "Command", "Executed", "Job" }, new int[] { 0, 3, 8 }); %>
-<form method="post" action="multiTarget">
+<form method="post" action="multiTarget"><%= mtKeep %>
 <input type="hidden" name="pageName" value="target/multiTargetHistory"><input type="hidden" name="beanExists" value="true">
 <input type="hidden" name="source" value="multiTargetHistoryTable"><input type="text" name="value" value="0" size="3">
 <% for (String e : new String[] { "loadHistoryRow", "loadHistoryRowCommandOnly", "removeHistoryRow", "removeHistoryAll", "sort", "return" }) { %>

@@ -5,7 +5,7 @@
 <%@ include file="/target/inc/multiTarget.jsp" %>
 <% if (mt != null) { %>
 <h3><%= esc(mt.getLoadTitle()) %></h3>
-<form method="post" action="multiTargetLoadFromFile">
+<form method="post" action="multiTargetLoadFromFile"><%= mtKeep %>
 <input type="hidden" name="pageName" value="target/multiTargetLoadFromFile"><input type="hidden" name="beanExists" value="true">
 <label>Option <input type="text" name="loadFromFileOption" value="<%= esc(mt.getLoadFromFileOption() == null ? "" : mt.getLoadFromFileOption()) %>"></label>
 <label>Host <input type="text" name="loadFromFileHost" value="<%= esc(mt.getLoadFromFileHost() == null ? "" : mt.getLoadFromFileHost()) %>"></label>

@@ -6,7 +6,7 @@
 <h3><%= esc(mt.getLoadTitle()) %></h3>
 <p><%= esc(mt.getLoadFromJobLibraryTip()) %></p>
 <% rows(out, "multiTargetJobsTable", mt.getMultiTargetJobsTable(), new String[] { "Job", "Type", "Targets", "Owner", "Command" }, new int[] { 0, 1, 2, 4, 8 }); %>
-<form method="post" action="multiTarget">
+<form method="post" action="multiTarget"><%= mtKeep %>
 <input type="hidden" name="pageName" value="target/multiTargetLoadFromJobLibrary"><input type="hidden" name="beanExists" value="true">
 <input type="hidden" name="source" value="multiTargetJobsTable">
 <label>Name <input type="text" name="filterName" value="<%= esc(mt.getFilterName() == null ? "" : mt.getFilterName()) %>"></label>

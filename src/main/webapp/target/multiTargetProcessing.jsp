@@ -6,7 +6,7 @@
 <h3><%= esc(mt.getProcPageHeader()) %></h3>
 <p><%= esc(mt.getProcPageInstrWait()) %></p><p><%= esc(mt.getCurrentlyExecutingPrompt()) %></p>
 <ul id="executing"><% for (String t : mt.getExecutingTargetsList() == null ? new String[0] : mt.getExecutingTargetsList()) { %><li><%= esc(t) %></li><% } %></ul>
-<form method="post" action="multiTarget"><input type="hidden" name="pageName" value="target/multiTargetProcessing"><input type="hidden" name="beanExists" value="true">
+<form method="post" action="multiTarget"><%= mtKeep %><input type="hidden" name="pageName" value="target/multiTargetProcessing"><input type="hidden" name="beanExists" value="true">
 <button type="submit" name="event" value="refresh">refresh</button><button type="submit" name="event" value="processingDone">processingDone</button>
 <button type="submit" name="event" value="cancelProcessing">cancelProcessing</button></form>
 <% } %>

@@ -4,7 +4,7 @@
 <%@ include file="/target/inc/multiTarget.jsp" %>
 <% if (mt != null) { %>
 <h3><%= esc(mt.getSelectHostTitle()) %></h3>
-<form method="post" action="multiTargetSelectHost">
+<form method="post" action="multiTargetSelectHost"><%= mtKeep %>
 <input type="hidden" name="pageName" value="target/multiTargetSelectHost"><input type="hidden" name="beanExists" value="true">
 <label>Search <input type="text" name="searchText" value="<%= esc(mt.getSelectHostSearchCriteria() == null ? "" : mt.getSelectHostSearchCriteria()) %>"></label>
 <input type="hidden" name="multiTargetHostsTable:length" value="<%= mt.getMultiTargetHostsTable() == null ? 0 : mt.getMultiTargetHostsTable().getRowCount() %>">

@@ -7,7 +7,7 @@
 <dt>Started</dt><dd><%= esc(mt.getShowMoreExecuteDateStart()) %></dd><dt>Ended</dt><dd><%= esc(mt.getShowMoreExecuteDateEnd()) %></dd>
 <dt>Elapsed</dt><dd><%= esc(mt.getShowMoreExecuteElapsedTime()) %></dd></dl>
 <pre id="output"><%= esc(mt.getShowMoreText()) %></pre>
-<form method="post" action="multiTarget"><input type="hidden" name="pageName" value="target/multiTargetShowMore"><input type="hidden" name="beanExists" value="true">
+<form method="post" action="multiTarget"><%= mtKeep %><input type="hidden" name="pageName" value="target/multiTargetShowMore"><input type="hidden" name="beanExists" value="true">
 <button type="submit" name="event" value="return">return</button></form>
 <% } %>
 </body></html>

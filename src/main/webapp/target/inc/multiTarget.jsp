@@ -1,6 +1,7 @@
 <%-- Shared by the views of the multi-target command pages (MultiTargetController): the heading, the error
      messages the controller leaves, rows(), which writes chosen columns of a table of the MultiTargetBean,
-     and the start of the form every page posts (pageName: the view shown; beanExists keeps the bean). --%>
+     and mtKeep, the fields every page's form posts back so that the controller finds its bean (ctxType, type, target;
+     pageName: the view shown; beanExists keeps the bean). --%>
 <%@ page import="oracle.sysman.eml.target.MultiTargetBean,oracle.sysman.eml.ecm.util.table.UIXDataSource" %>
 <%@ include file="/page/inc/header.jsp" %>
 <%!
@@ -22,6 +23,10 @@
 %>
 <% MultiTargetBean mt = (MultiTargetBean) request.getAttribute("multiTargetBean");
    String mtPage = (String) request.getAttribute("javax.servlet.forward.servlet_path");
-   Map mtErrors = (Map) request.getAttribute("errors"); %>
+   Map mtErrors = (Map) request.getAttribute("errors");
+   StringBuilder mtKeep = new StringBuilder();
+   for (String k : new String[] { "ctxType", "type", "target" })
+     if (request.getParameter(k) != null)
+       mtKeep.append("<input type=\"hidden\" name=\"" + k + "\" value=\"" + esc(request.getParameter(k)) + "\">"); %>
 <% if (mtErrors != null && !mtErrors.isEmpty()) { %><div id="errors"><% show(rc, out, mtErrors, 0); %></div><% } %>
 <% if (mt != null) { %><h2 id="target"><%= esc(mt.getTargetName()) %> (<%= esc(mt.getTargetType()) %>)</h2><% } %>
