@@ -114,3 +114,14 @@ insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_d
 insert into mgmt_licensed_targets (target_guid, pack_name) select target_guid, 'db_diag' from mgmt_targets where target_name = 'orcl';
 insert into mgmt_license_confirmation (target_guid, confirmation, confirmed_by)
   select target_guid, 'Y', 'SYSMAN' from mgmt_targets where target_name = 'orcl';
+
+-- A report of SYSMAN's on the hosts' status, run for a host chosen then and published to the public, with two
+-- stored copies.
+insert into mgmt_ip_report_def (report_guid, title_nlsid, category_nlsid, sub_category_nlsid, description_nlsid, owner,
+    publish_to_public, is_jit_target, last_published_utc) values
+  (hextoraw('1F000000000000000000000000000001'), 'Host Status Summary', 'Monitoring', 'Hosts',
+   'The availability and open alerts of a host', 'SYSMAN', 1, 1, now() - interval '1 hour');
+insert into mgmt_ip_report_def_jit_types (report_guid, target_type) values (hextoraw('1F000000000000000000000000000001'), 'host');
+insert into mgmt_ip_stored_report (report_guid, version_guid, generated_date_utc, report_html) values
+  (hextoraw('1F000000000000000000000000000001'), hextoraw('1F100000000000000000000000000001'), now() - interval '1 day', '<p>dbhost1: up</p>'),
+  (hextoraw('1F000000000000000000000000000001'), hextoraw('1F100000000000000000000000000002'), now() - interval '1 hour', '<p>dbhost1: up</p>');

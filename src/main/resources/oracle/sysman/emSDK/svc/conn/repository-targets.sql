@@ -714,3 +714,44 @@ create or replace function em_license.get_pack_definition_details(out p_packs em
     select d.pack_name, min(d.pack_display_label), null, array_agg(row(d.target_type)::em_license_type_obj order by d.target_type),
         min(d.pack_description), null
       from mgmt_license_definitions d group by d.pack_name) p(pack_name, pack_label, nlsid, target_types, description, description_nlsid) $$;
+
+-- Reports (information publisher): report definitions (title, category and description by message id, owner,
+-- whether the system ships it, internal, published to the public or asking for its target when run), their
+-- elements with their targets, the target types a report run for a target chosen then (jit) takes, the target
+-- types of element types, and the stored (generated) copies of reports by version. delete_report deletes a
+-- definition with its copies, elements and targets; delete_report_by_version one stored copy.
+create table if not exists mgmt_ip_report_def ();
+alter table mgmt_ip_report_def add column if not exists report_guid bytea, add column if not exists title_nlsid varchar(256),
+  add column if not exists category_nlsid varchar(256), add column if not exists sub_category_nlsid varchar(256),
+  add column if not exists description_nlsid varchar(4000), add column if not exists owner varchar(256),
+  add column if not exists system_report int default 0, add column if not exists internal_only int default 0,
+  add column if not exists publish_to_public int default 0, add column if not exists is_jit_target int default 0,
+  add column if not exists last_published_utc timestamp, add column if not exists schedule_guid bytea,
+  add column if not exists schedule_enabled int default 0;
+create table if not exists mgmt_ip_report_def_elements ();
+alter table mgmt_ip_report_def_elements add column if not exists report_guid bytea, add column if not exists element_guid bytea,
+  add column if not exists element_name_nlsid varchar(256), add column if not exists element_type_nlsid varchar(256),
+  add column if not exists element_order int default 0;
+create table if not exists mgmt_ip_report_elem_targets ();
+alter table mgmt_ip_report_elem_targets add column if not exists report_guid bytea, add column if not exists element_guid bytea,
+  add column if not exists target_guid bytea, add column if not exists target_name varchar(256),
+  add column if not exists target_type varchar(64);
+create table if not exists mgmt_ip_report_def_jit_types ();
+alter table mgmt_ip_report_def_jit_types add column if not exists report_guid bytea, add column if not exists target_type varchar(64);
+create table if not exists mgmt_ip_elem_target_types ();
+alter table mgmt_ip_elem_target_types add column if not exists element_type_nlsid varchar(256),
+  add column if not exists target_type varchar(64);
+create table if not exists mgmt_ip_stored_report ();
+alter table mgmt_ip_stored_report add column if not exists report_guid bytea, add column if not exists version_guid bytea,
+  add column if not exists generated_date_utc timestamp default now(), add column if not exists target_guid bytea,
+  add column if not exists report_html text;
+create schema if not exists mgmt_ip;
+create or replace function mgmt_ip.delete_report(p_report_guid bytea, p_delete_stored int) returns void language sql as $$
+  delete from mgmt_ip_stored_report where report_guid = p_report_guid and p_delete_stored = 1;
+  delete from mgmt_ip_report_elem_targets where report_guid = p_report_guid;
+  delete from mgmt_ip_report_def_elements where report_guid = p_report_guid;
+  delete from mgmt_ip_report_def_jit_types where report_guid = p_report_guid;
+  delete from mgmt_ip_report_def where report_guid = p_report_guid $$;
+create or replace function mgmt_ip.delete_report_by_version(p_report_guid bytea, p_version_guid bytea, p_commit int)
+  returns void language sql as $$
+  delete from mgmt_ip_stored_report where report_guid = p_report_guid and version_guid = p_version_guid $$;
