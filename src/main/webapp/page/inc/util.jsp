@@ -20,7 +20,7 @@
     if (v == null)
       return;
     if (depth > 3)
-      out.write(esc(v));
+      out.write(esc(v instanceof Object[] ? Arrays.deepToString((Object[]) v) : v));
     else if (v instanceof UINode)
       ((UINode) v).render(rc);
     else if (v instanceof Map)

@@ -1,7 +1,10 @@
-<%-- The charts segment of a group's charts tab (GroupChartsHandler): the group's charts over the period chosen (refOptionChoice) and the way to customize them. --%>
+<%-- The charts segment of a group's charts tab (GroupChartsHandler): the group's charts (chart0, chart1, ...: title, data and legend) over the period chosen (refOptionChoice) and the way to customize them. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
 <div id="numCharts"><h3>numCharts</h3><% show(rc, out, attr(request, "numCharts"), 0); %></div>
+<% for (int c = 0; attr(request, "chart" + c) != null; c++) { %>
+<div id="chart<%= c %>"><h3>chart<%= c %></h3><% show(rc, out, attr(request, "chart" + c), 0); %></div>
+<% } %>
 <div id="hasChart"><h3>hasChart</h3><% show(rc, out, attr(request, "hasChart"), 0); %></div>
 <div id="refOptionList"><h3>refOptionList</h3><% show(rc, out, attr(request, "refOptionList"), 0); %></div>
 <div id="customizeChartsDestination"><h3>customizeChartsDestination</h3><% show(rc, out, attr(request, "customizeChartsDestination"), 0); %></div>

@@ -26,6 +26,8 @@ insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, 
 
 -- A group of the hosts and the database, and the alert history of apphost2's CPU utilization.
 insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1) on conflict do nothing;
+insert into mgmt_type_properties (target_type, property_name, property_value)
+  select 'composite', 'is_group', '1' where not exists (select 1 from mgmt_type_properties where target_type = 'composite' and property_name = 'is_group');
 insert into mgmt_targets (target_name, target_type, type_display_name, is_group) values ('prodgroup', 'composite', 'Group', 1);
 insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
   from mgmt_targets g, mgmt_targets t where g.target_name = 'prodgroup' and t.target_name in ('dbhost1.example.com', 'apphost2.example.com', 'orcl');
@@ -125,3 +127,11 @@ insert into mgmt_ip_report_def_jit_types (report_guid, target_type) values (hext
 insert into mgmt_ip_stored_report (report_guid, version_guid, generated_date_utc, report_html) values
   (hextoraw('1F000000000000000000000000000001'), hextoraw('1F100000000000000000000000000001'), now() - interval '1 day', '<p>dbhost1: up</p>'),
   (hextoraw('1F000000000000000000000000000001'), hextoraw('1F100000000000000000000000000002'), now() - interval '1 hour', '<p>dbhost1: up</p>');
+
+-- The hosts' CPU utilization over the last hours, and prodgroup's chart of its hosts with the highest average of it.
+insert into mgmt_metrics_raw (target_guid, metric_guid, collection_timestamp, value)
+  select t.target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), now() - h * interval '1 hour',
+      case t.target_name when 'apphost2.example.com' then 90 + h else 20 + 2 * h end
+    from mgmt_targets t, generate_series(1, 3) h where t.target_type = 'host';
+insert into mgmt_group_charts (group_guid, target_type, metric_name, metric_column, chart_type, display_order, targets_count)
+  select target_guid, 'host', 'Load', 'cpuUtil', 3, 0, 2 from mgmt_targets where target_name = 'prodgroup';

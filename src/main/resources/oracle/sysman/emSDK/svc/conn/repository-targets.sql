@@ -346,27 +346,190 @@ begin
 end $$;
 
 -- A group's or system's definition for its administration pages: its time zone, its direct members, its
--- charts (none kept here), their targets, its members table columns and its preferences; a system also
--- has its associations, topology preferences, node positions and background image.
+-- charts with the targets chosen for them, its members table columns and its preferences (as kept by
+-- update_group); a system also has its associations, topology preferences, node positions and background image.
+create table if not exists mgmt_group_charts ();
+alter table mgmt_group_charts add column if not exists comp_chart_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists group_guid bytea, add column if not exists target_type varchar(64),
+  add column if not exists metric_name varchar(64), add column if not exists metric_column varchar(64),
+  add column if not exists chart_type int, add column if not exists display_order int,
+  add column if not exists targets_count int, add column if not exists min_column int default 0,
+  add column if not exists max_column int default 0, add column if not exists avg_column int default 0,
+  add column if not exists sum_column int default 0, add column if not exists stdev_column int default 0;
+create table if not exists mgmt_group_chart_targets ();
+alter table mgmt_group_chart_targets add column if not exists comp_chart_guid bytea,
+  add column if not exists target_name varchar(256), add column if not exists target_type varchar(64);
+create table if not exists mgmt_group_columns ();
+alter table mgmt_group_columns add column if not exists group_guid bytea, add column if not exists target_type varchar(64),
+  add column if not exists metric_name varchar(64), add column if not exists metric_column varchar(64),
+  add column if not exists metric_guid bytea, add column if not exists column_type int, add column if not exists display_order int,
+  add column if not exists property_name varchar(64), add column if not exists abbreviation varchar(64);
+create table if not exists mgmt_group_prefs ();
+alter table mgmt_group_prefs add column if not exists group_guid bytea, add column if not exists property_name varchar(64),
+  add column if not exists property_value varchar(1024);
 create or replace function em_groups_ui.get_group_def(p_group text, p_type text, out p_timezone text,
   out p_members refcursor, out p_charts refcursor, out p_chart_targets refcursor, out p_columns refcursor,
   out p_prefs refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_group, p_type);
 begin
-  select timezone_region into p_timezone from mgmt_targets where target_name = p_group and target_type = p_type;
+  select timezone_region into p_timezone from mgmt_targets where target_guid = g;
   open p_members for select t.target_name, t.target_type, t.type_display_name, t.timezone_region, t.target_guid
     from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
-   where m.composite_target_name = p_group and m.composite_target_type = p_type order by t.target_name;
-  open p_charts for select null::int as display_order, null::int as targets_count, null::int as chart_type,
-      null::text as target_type, null::text as metric_name, null::text as metric_column, null::text as column_label,
-      null::text as column_label_nlsid, null::bytea as comp_chart_guid, null::bytea as metric_guid, null::int as min_column,
-      null::int as max_column, null::int as avg_column, null::int as sum_column, null::int as stdev_column where false;
-  open p_chart_targets for select null::bytea as comp_chart_guid, null::text as target_type, null::text as target_name where false;
-  open p_columns for select null::int as display_order, null::int as column_type, null::text as abbreviation,
-      null::text as target_type, null::text as metric_name, null::text as metric_column, null::text as column_label_nlsid,
-      null::bytea as metric_guid, null::text as property_name, null::text as property_display_name,
-      null::text as property_display_nlsid where false;
-  open p_prefs for select null::text as property_name, null::text as property_value where false;
+   where m.composite_target_guid = g order by t.target_name;
+  open p_charts for select c.display_order, c.targets_count, c.chart_type, c.target_type, c.metric_name, c.metric_column,
+      m.column_label, m.column_label_nlsid, c.comp_chart_guid, m.metric_guid, c.min_column, c.max_column, c.avg_column,
+      c.sum_column, c.stdev_column
+    from mgmt_group_charts c left join mgmt_metrics m on m.target_type = c.target_type and m.metric_name = c.metric_name
+     and m.metric_column = c.metric_column
+   where c.group_guid = g order by c.display_order;
+  open p_chart_targets for select t.comp_chart_guid, t.target_type, t.target_name from mgmt_group_chart_targets t
+    join mgmt_group_charts c on c.comp_chart_guid = t.comp_chart_guid where c.group_guid = g;
+  open p_columns for select c.display_order, c.column_type, c.abbreviation, c.target_type, c.metric_name, c.metric_column,
+      m.column_label_nlsid, coalesce(c.metric_guid, m.metric_guid) as metric_guid, c.property_name,
+      p.property_display_name, p.property_display_nlsid
+    from mgmt_group_columns c left join mgmt_metrics m on m.target_type = c.target_type and m.metric_name = c.metric_name
+     and m.metric_column = c.metric_column
+    left join mgmt_target_prop_defs p on p.target_type = c.target_type and p.property_name = c.property_name
+   where c.group_guid = g order by c.display_order;
+  open p_prefs for select p.property_name, p.property_value from mgmt_group_prefs p where p.group_guid = g;
 end $$;
+
+-- Creating (mode 0) or changing a group: its members (name, type pairs), charts (member type, metric, column, chart
+-- type, order, number of targets, the min/max/avg/sum/stdev flags, the targets chosen as name, type pairs),
+-- columns (member type, metric, column, metric GUID, column type, order, property, abbreviation) and preferences
+-- (name, value pairs), each as the rows of a two-dimensional text array; then every target the group holds at
+-- any depth, for it and the groups that hold it.
+create or replace function em_groups_ui.refresh_flat(p_group bytea) returns void language sql as $$
+  with recursive up(g) as (select p_group union select m.composite_target_guid from mgmt_target_memberships m join up on m.member_target_guid = up.g),
+  del as (delete from mgmt_flat_target_assoc f where f.source_target_guid in (select g from up) and f.is_membership = 1)
+  insert into mgmt_flat_target_assoc (source_target_guid, assoc_target_guid, is_membership)
+    select distinct u.g, d.t, 1 from up u, lateral (
+      with recursive down(t) as (select member_target_guid from mgmt_target_memberships where composite_target_guid = u.g
+        union select m.member_target_guid from mgmt_target_memberships m join down on m.composite_target_guid = down.t)
+      select t from down) d $$;
+create or replace function em_groups_ui.update_group(p_group text, p_type text, p_mode int, p_timezone text,
+  p_members text[], p_charts text[], p_columns text[], p_prefs text[]) returns void language plpgsql as $$
+declare
+  g bytea;
+  c bytea;
+  i int;
+  j int;
+  n int;
+begin
+  if p_mode = 0 then
+    if mgmt_target.get_target_guid(p_group, p_type) is not null then
+      raise exception 'Target % already exists', p_group;
+    end if;
+    insert into mgmt_targets (target_name, target_type, type_display_name, is_group, timezone_region)
+      select p_group, p_type, tt.type_display_name, 1, coalesce(p_timezone, 'UTC') from mgmt_target_types tt
+       where tt.target_type = p_type;
+    if not found then
+      insert into mgmt_targets (target_name, target_type, is_group, timezone_region) values (p_group, p_type, 1, coalesce(p_timezone, 'UTC'));
+    end if;
+    insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+      select target_guid, 1, now() from mgmt_targets where target_name = p_group and target_type = p_type;
+  end if;
+  g := mgmt_target.get_target_guid(p_group, p_type);
+  if g is null then
+    raise exception 'Target does not exist: %', p_group;
+  end if;
+  delete from mgmt_target_memberships where composite_target_guid = g;
+  for i in 1 .. coalesce(array_length(p_members, 1), 0) loop
+    insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
+        member_target_name, member_target_type)
+      select g, t.target_guid, p_group, p_type, t.target_name, t.target_type from mgmt_targets t
+       where t.target_name = p_members[i][1] and t.target_type = p_members[i][2];
+  end loop;
+  perform em_groups_ui.refresh_flat(g);
+  delete from mgmt_group_chart_targets where comp_chart_guid in (select comp_chart_guid from mgmt_group_charts where group_guid = g);
+  delete from mgmt_group_charts where group_guid = g;
+  for i in 1 .. coalesce(array_length(p_charts, 1), 0) loop
+    insert into mgmt_group_charts (group_guid, target_type, metric_name, metric_column, chart_type, display_order, targets_count,
+        min_column, max_column, avg_column, sum_column, stdev_column)
+      values (g, p_charts[i][1], p_charts[i][2], p_charts[i][3], p_charts[i][4]::int, p_charts[i][5]::int, p_charts[i][6]::int,
+        p_charts[i][7]::int, p_charts[i][8]::int, p_charts[i][9]::int, p_charts[i][10]::int, p_charts[i][11]::int)
+      returning comp_chart_guid into c;
+    -- the targets chosen for the chart: the text of its collection of name, type pairs
+    n := 0;
+    if p_charts[i][12] is not null and p_charts[i][12] like '{%' then
+      for j in 1 .. coalesce(array_length(p_charts[i][12]::text[], 1), 0) loop
+        insert into mgmt_group_chart_targets (comp_chart_guid, target_name, target_type)
+          values (c, (p_charts[i][12]::text[])[j][1], (p_charts[i][12]::text[])[j][2]);
+      end loop;
+    end if;
+  end loop;
+  delete from mgmt_group_columns where group_guid = g;
+  for i in 1 .. coalesce(array_length(p_columns, 1), 0) loop
+    insert into mgmt_group_columns (group_guid, target_type, metric_name, metric_column, metric_guid, column_type, display_order,
+        property_name, abbreviation)
+      values (g, p_columns[i][1], p_columns[i][2], p_columns[i][3], case when p_columns[i][4] ~ '^[0-9A-Fa-f]+$' then hextoraw(p_columns[i][4]) end,
+        p_columns[i][5]::int, p_columns[i][6]::int, p_columns[i][7], p_columns[i][8]);
+  end loop;
+  delete from mgmt_group_prefs where group_guid = g;
+  for i in 1 .. coalesce(array_length(p_prefs, 1), 0) loop
+    insert into mgmt_group_prefs (group_guid, property_name, property_value) values (g, p_prefs[i][1], p_prefs[i][2]);
+  end loop;
+end $$;
+
+-- A group's charts (the charts tab): each chart's GUID, type, order, number of targets, member type, metric and
+-- column; and a chart's data over the period (byDay: the last day's collected values, byWeek and byMonth the
+-- last week's or month's hourly averages): one series per target (the targets chosen for it; else, up to the
+-- chart's number of targets, those of the member type with the highest values (peak: 2, highest average: 3) or
+-- lowest average (4)), or for a summary chart (5) the minimum, maximum, average, sum and standard deviation
+-- over the members, those it asks for; and the metric's unit.
+create or replace function em_groups_ui.get_group_charts_list(p_group text, p_type text, out p_charts refcursor)
+  language plpgsql as $$
+begin
+  open p_charts for select rawtohex(c.comp_chart_guid) as comp_chart_guid, c.chart_type, c.display_order, c.targets_count,
+      c.target_type, rawtohex(m.metric_guid) as metric_guid, c.metric_name, c.metric_column, m.column_label_nlsid, m.column_label
+    from mgmt_group_charts c left join mgmt_metrics m on m.target_type = c.target_type and m.metric_name = c.metric_name
+     and m.metric_column = c.metric_column
+   where c.group_guid = mgmt_target.get_target_guid(p_group, p_type) order by c.display_order;
+end $$;
+create or replace function em_groups_ui.get_chart_data(p_group text, p_type text, p_chart_guid bytea, p_period text,
+  out p_data refcursor, out p_units refcursor) language plpgsql as $$
+declare
+  c record;
+  since timestamp := now() - case p_period when 'byWeek' then interval '7 days' when 'byMonth' then interval '31 days' else interval '1 day' end;
+begin
+  select * into c from mgmt_group_charts where comp_chart_guid = p_chart_guid;
+  create temp table if not exists em_chart_values (target_name text, ts timestamp, value numeric) on commit drop;
+  delete from em_chart_values;
+  insert into em_chart_values
+    select t.target_name, v.ts, v.value from mgmt_targets t
+      join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = c.metric_name and m.metric_column = c.metric_column
+      join lateral (select r.collection_timestamp as ts, r.value from mgmt_metrics_raw r
+                     where p_period not in ('byWeek', 'byMonth') and r.target_guid = t.target_guid and r.metric_guid = m.metric_guid
+                       and r.collection_timestamp >= since
+                    union all
+                    select h.rollup_timestamp, h.value_average from mgmt_metrics_1hour h
+                     where p_period in ('byWeek', 'byMonth') and h.target_guid = t.target_guid and h.metric_guid = m.metric_guid
+                       and h.rollup_timestamp >= since) v on true
+     where t.target_type = c.target_type
+       and t.target_guid in (select em_groups_ui.members(p_group, p_type));
+  if c.chart_type = 5 then
+    open p_data for
+      select s.name, v.ts, s.value from (select ts, min(value) mi, max(value) ma, avg(value) av, sum(value) su,
+          coalesce(stddev(value), 0) sd from em_chart_values group by ts) v,
+        lateral (values ('MIN', v.mi, c.min_column), ('MAX', v.ma, c.max_column), ('AVG', v.av, c.avg_column),
+                        ('SUM', v.su, c.sum_column), ('STDEV', v.sd, c.stdev_column)) s(name, value, shown)
+       where s.shown = 1 order by s.name, v.ts;
+  else
+    open p_data for
+      select v.target_name, v.ts, v.value from em_chart_values v
+       where v.target_name in (
+         select x.target_name from em_chart_values x
+          where c.chart_type <> 1 or x.target_name in (select target_name from mgmt_group_chart_targets where comp_chart_guid = p_chart_guid)
+          group by x.target_name
+          order by case c.chart_type when 2 then max(x.value) when 3 then avg(x.value) when 4 then -avg(x.value) else 0 end desc, x.target_name
+          limit case when c.chart_type = 1 then null else coalesce(c.targets_count, 2) end)
+       order by v.target_name, v.ts;
+  end if;
+  open p_units for select m.unit from mgmt_metrics m
+    where m.target_type = c.target_type and m.metric_name = c.metric_name and m.metric_column = c.metric_column;
+end $$;
+
 create or replace function em_groups_ui.get_system_def(p_system text, p_type text, out p_timezone text,
   out p_members refcursor, out p_assocs refcursor, out p_topo_prefs refcursor, out p_node_positions refcursor,
   out p_topo_bg_image refcursor, out p_charts refcursor, out p_chart_targets refcursor, out p_columns refcursor,
@@ -383,9 +546,9 @@ begin
     from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid
     join mgmt_targets s on s.target_guid = a.source_target_guid join mgmt_targets t on t.target_guid = a.assoc_target_guid
    where a.scope_target_guid = mgmt_target.get_target_guid(p_system, p_type);
-  open p_topo_prefs for select null::text as property_name, null::text as property_value where false;
-  open p_node_positions for select null::bytea as target_guid, null::int as x, null::int as y where false;
-  open p_topo_bg_image for select null::text as file_name, null::bytea as image_data where false;
+  open p_topo_prefs for select null::text as preference_name, null::text as preference_value where false;
+  open p_node_positions for select null::text as node_id, null::int as x, null::int as y where false;
+  open p_topo_bg_image for select null::text as image_name, null::bytea as image_data where false;
 end $$;
 -- The member types a redundancy group may hold: the types of the targets there are that are not groups.
 create schema if not exists mgmt_group;
@@ -755,3 +918,24 @@ create or replace function mgmt_ip.delete_report(p_report_guid bytea, p_delete_s
 create or replace function mgmt_ip.delete_report_by_version(p_report_guid bytea, p_version_guid bytea, p_commit int)
   returns void language sql as $$
   delete from mgmt_ip_stored_report where report_guid = p_report_guid and version_guid = p_version_guid $$;
+
+-- The targets page's notes on a folder of target types (a type, else all the folder's types): how many of its targets
+-- lack a value of a property their type requires (not configured) and how many corrective actions of targets of those
+-- types are broken.
+create table if not exists mgmt_job ();
+alter table mgmt_job add column if not exists job_id bytea, add column if not exists target_type varchar(64),
+  add column if not exists broken int default 0;
+create table if not exists mgmt_corrective_action ();
+alter table mgmt_corrective_action add column if not exists job_id bytea, add column if not exists ca_scope int;
+create or replace function emd_mntr.get_addtnl_folder_details(p_target_type text, p_target_types text[],
+  out p_unconfigured refcursor, out p_broken_ca refcursor) language plpgsql as $$
+begin
+  open p_unconfigured for select count(distinct t.target_guid) as num_unconfig_targets from mgmt_targets t
+    join mgmt_target_prop_defs d on d.target_type = t.target_type and d.required_flag = 1
+   where (t.target_type = p_target_type or (p_target_type is null and t.target_type = any(p_target_types)))
+     and not exists (select 1 from mgmt_target_properties p where p.target_guid = t.target_guid and p.property_name = d.property_name
+                       and coalesce(p.property_value, '') <> '');
+  open p_broken_ca for select count(*) as num_broken_ca from mgmt_corrective_action c join mgmt_job j on j.job_id = c.job_id
+   where j.broken = 1 and c.ca_scope = 1
+     and (j.target_type = p_target_type or (p_target_type is null and j.target_type = any(p_target_types)));
+end $$;
