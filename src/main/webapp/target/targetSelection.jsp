@@ -1,7 +1,7 @@
 <%-- Choose targets (TargetSelectionController, target/targetSelection?targetSearchId=..): the TargetSelectionData of
      the caller's search (its criteria, columns and rows); search posts targetType, targetName, hostName (and
      parentType/parentName or childType/childName); onChangeTargetType, goto and sort (value, state) page the rows,
-     Add returns the selected ones (targetTable:selected), cancel returns. --%>
+     Add returns the selected ones (availableTargetsTable:selected), cancel returns. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.target.TargetSelectionData" %>
 <%@ include file="/page/inc/header.jsp" %>
 <% TargetSelectionData sel = (TargetSelectionData) request.getAttribute("defaultBean");
@@ -18,7 +18,7 @@
 <p><%= esc(sel.getSearchTipText()) %></p>
 <div id="criteria"><% show(rc, out, sel.getSearchCriteria(), 0); %></div>
 <div id="targets"><% show(rc, out, sel.getColumnHeaderData(), 0); %></div>
-<input type="text" name="targetTable:selected" size="3">
+<input type="text" name="availableTargetsTable:selected" size="3">
 <button type="submit" name="event" value="Add">Select</button><button type="submit" name="event" value="cancel">Cancel</button>
 </form>
 <p><a href="targetSelection?event=sort&amp;value=0&amp;state=ascending&amp;targetSearchId=<%= esc(searchId) %>">Sort by name</a>

@@ -1,7 +1,7 @@
 <%-- Choose targets (target/sel TargetSelectionController, target/sel/targetSelection?ipMsgID=..): the
      TargetSelectionDataBean of the caller's TargetSelectionUIBean: its search (SCPES simple, SCPEA advanced, SCPESI,
      SCPEFC: targetType, targetName, childName, hostName), columns and rows; goto and sort (value, state) page them,
-     Add returns the selected rows (targetTable:selected), cancel returns to the calling page. --%>
+     Add returns the selected rows (availableTargetsTable:selected), cancel returns to the calling page. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.target.sel.TargetSelectionDataBean" %>
 <%@ include file="/page/inc/header.jsp" %>
 <% TargetSelectionDataBean sel = (TargetSelectionDataBean) request.getAttribute("targetselectionbean");
@@ -18,7 +18,7 @@
 <% for (String e : new String[] { "SCPES", "SCPEA", "SCPESI", "SCPEFC", "onChangeTargetType" }) { %><button type="submit" name="event" value="<%= e %>"><%= e %></button><% } %>
 <p><%= esc(sel.getSearchTipText()) %></p>
 <div id="targets"><% show(rc, out, sel.getTableData(), 0); %></div>
-<input type="text" name="targetTable:selected" size="3">
+<input type="text" name="availableTargetsTable:selected" size="3">
 <button type="submit" name="event" value="Add">Select</button><button type="submit" name="event" value="cancel">Cancel</button>
 </form>
 <p><a href="targetSelection?event=sort&amp;value=0&amp;state=ascending&amp;ipMsgID=<%= esc(msgId) %>">Sort by name</a>

@@ -11,6 +11,7 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
     ('host', 'Load', ' ', 'Load', ' '), ('host', 'Load', 'cpuUtil', 'Load', 'CPU Utilization (%)'),
     ('host', 'Response', 'Status', 'Response', 'Status'), ('oracle_database', 'Response', 'Status', 'Response', 'Status'))
     as v(t, m, c, l, cl);
+update mgmt_metrics set is_for_summary = 1 where target_type = 'host' and metric_name = 'Load' and metric_column = 'cpuUtil';
 -- orcl's alert log: a metric without thresholds (statefull 0), whose alerts are cleared by hand.
 insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, statefull)
   select mgmt_metric.generate_metric_guid('oracle_database', 'alertLog', c), 'oracle_database', 'alertLog', c, 'Alert Log', cl, 0
@@ -135,3 +136,11 @@ insert into mgmt_metrics_raw (target_guid, metric_guid, collection_timestamp, va
     from mgmt_targets t, generate_series(1, 3) h where t.target_type = 'host';
 insert into mgmt_group_charts (group_guid, target_type, metric_name, metric_column, chart_type, display_order, targets_count)
   select target_guid, 'host', 'Load', 'cpuUtil', 3, 0, 2 from mgmt_targets where target_name = 'prodgroup';
+
+-- The office network, up.
+insert into mgmt_target_types (target_type, type_display_name) values ('network', 'Network') on conflict do nothing;
+insert into mgmt_targets (target_name, target_type, type_display_name, timezone_region, type_meta_ver, category_prop_1,
+    category_prop_2, category_prop_3, category_prop_4, category_prop_5)
+  values ('corpnet', 'network', 'Network', 'UTC', '1.0', ' ', ' ', ' ', ' ', ' ');
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  select target_guid, 1, now() - interval '3 days' from mgmt_targets where target_name = 'corpnet';

@@ -939,3 +939,17 @@ begin
    where j.broken = 1 and c.ca_scope = 1
      and (j.target_type = p_target_type or (p_target_type is null and j.target_type = any(p_target_types)));
 end $$;
+
+-- The charts a group of the given members starts with: for each of their types, a chart of the targets with the highest
+-- average (3) of each of the type's summary metric columns (is_for_summary), two targets each.
+create or replace function em_groups_ui.get_default_charts_list(p_group_type text, p_members text[], out p_charts refcursor)
+  language plpgsql as $$
+begin
+  open p_charts for select null::text as chart_id, 3 as chart_type,
+      (row_number() over (order by m.target_type, m.metric_name, m.metric_column) - 1)::int as display_order, 2 as num_targets,
+      m.target_type, rawtohex(m.metric_guid) as metric_guid, m.metric_name, m.metric_column, m.column_label_nlsid,
+      0 as min_column, 0 as max_column, 0 as avg_column, 0 as sum_column, 0 as stdev_column, m.column_label
+    from mgmt_metrics m
+   where m.is_for_summary = 1 and m.metric_column <> ' '
+     and m.target_type in (select p_members[i][2] from generate_subscripts(p_members, 1) i);
+end $$;
