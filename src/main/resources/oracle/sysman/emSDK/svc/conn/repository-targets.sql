@@ -953,3 +953,29 @@ begin
    where m.is_for_summary = 1 and m.metric_column <> ' '
      and m.target_type in (select p_members[i][2] from generate_subscripts(p_members, 1) i);
 end $$;
+
+-- Security at a glance on the console home page: the non-exempt violations of security policies (category
+-- Security) by the most severe level of each evaluation (18 information, 20 warning, 25 critical), and the security
+-- policy violations logged in the last days given.
+create table if not exists mgmt_policy_assoc_eval_summ ();
+alter table mgmt_policy_assoc_eval_summ add column if not exists policy_guid bytea, add column if not exists target_guid bytea,
+  add column if not exists max_violation_level int, add column if not exists non_exempt_violations_logged int;
+create table if not exists mgmt_category_map ();
+alter table mgmt_category_map add column if not exists category_name varchar(256), add column if not exists object_guid bytea,
+  add column if not exists object_type int;
+create schema if not exists esm;
+create or replace function esm.get_console_homepage_info(p_days numeric, out p_violations refcursor, out p_new refcursor)
+  language plpgsql as $$
+begin
+  open p_violations for select
+      coalesce(sum(case when e.max_violation_level = 18 then e.non_exempt_violations_logged else 0 end), 0) as information_count,
+      coalesce(sum(case when e.max_violation_level = 20 then e.non_exempt_violations_logged else 0 end), 0) as warning_count,
+      coalesce(sum(case when e.max_violation_level = 25 then e.non_exempt_violations_logged else 0 end), 0) as critical_count
+    from mgmt_policy_assoc_eval_summ e join mgmt_category_map k on k.object_guid = e.policy_guid
+    join mgmt_targets t on t.target_guid = e.target_guid
+   where k.object_type = 2 and k.category_name = 'Security';
+  open p_new for select count(*) as new from mgmt_violations s join mgmt_category_map k on k.object_guid = s.policy_guid
+    join mgmt_targets t on t.target_guid = s.target_guid
+   where k.object_type = 2 and k.category_name = 'Security' and s.violation_type = 3 and s.violation_level in (18, 20, 25)
+     and s.collection_timestamp >= now() - p_days * interval '1 day';
+end $$;
