@@ -2,6 +2,8 @@
 -- e-mail address, a role, privileges on the sample targets and a job of its own.
 update mgmt_targets t set type_display_name = tt.type_display_name, is_group = tt.is_group
   from mgmt_target_types tt where tt.target_type = t.target_type;
+-- the sample targets' time zone (a blackout's schedule is given in one)
+update mgmt_targets set timezone_region = coalesce(timezone_region, 'UTC'), timezone_delta = coalesce(timezone_delta, 0);
 insert into mgmt_created_users (user_name) values ('OPS1');
 -- its database role, where the repository owner may create roles (else OPS1 is listed as not valid)
 do $$ begin

@@ -16,6 +16,7 @@ alter table mgmt_targets add column if not exists category_prop_3 varchar(64) de
 alter table mgmt_targets add column if not exists category_prop_4 varchar(64) default ' ';
 alter table mgmt_targets add column if not exists category_prop_5 varchar(64) default ' ';
 alter table mgmt_targets add column if not exists timezone_region varchar(64);
+alter table mgmt_targets add column if not exists timezone_delta int;
 alter table mgmt_targets add column if not exists owner varchar(256);
 alter table mgmt_targets add column if not exists broken_str varchar(4000);
 
@@ -789,7 +790,7 @@ begin
   for i in 1 .. coalesce(array_length(p_targets, 1), 0) loop
     select target_guid into v from mgmt_targets where target_name = p_targets[i][1] and target_type = p_targets[i][2];
     if v is null then
-      raise exception 'Target %:% does not exist', p_targets[i][1], p_targets[i][2] using errcode = 'P0206';
+      raise exception 'ORA-20206: Target %:% does not exist', p_targets[i][1], p_targets[i][2];
     end if;
     insert into mgmt_blackout_targets (blackout_guid, target_guid, include_members)
       values (p_guid, v, coalesce(nullif(p_targets[i][3], '')::int, 0));
@@ -809,6 +810,39 @@ create or replace function mgmt_blackout_ui.set_schedule(p_guid bytea, s mgmt_bl
       coalesce(s.execution_hours, 0), coalesce(s.execution_minutes, 0), coalesce(s.interval, 0),
       coalesce(s.months, '{}'), coalesce(s.days, '{}'), coalesce(s.timezone_offset, 0), s.timezone_region) $$;
 
+-- The create blackout wizard's composites step: of the selected targets (rows of name, type) the composites, each
+-- (depth 0) before its members (depth 1, 2, ... with the composite they belong to): display name, name, type, its
+-- display name, time zone offset and region, group name and type, depth; a closing empty row ends the list.
+do $$ begin
+  create type mgmt_blackout_flat_tgts_record as (target_display_name varchar(256), target_name varchar(256),
+    target_type varchar(64), type_display_name varchar(128), timezone_delta numeric, timezone_region varchar(64),
+    group_name varchar(256), group_type varchar(64), depth numeric);
+exception when duplicate_object then null;
+end $$;
+create or replace function mgmt_blackout_ui.get_flattened_targets(p_targets text[],
+  out p_flat mgmt_blackout_flat_tgts_record[]) language sql stable as $$
+  with recursive tree (guid, group_guid, depth, path) as (
+    select t.target_guid, t.target_guid, 0, array[t.target_guid] from mgmt_targets t
+      where exists (select 1 from generate_subscripts(p_targets, 1) i
+                      where t.target_name = p_targets[i][1] and t.target_type = p_targets[i][2])
+        and exists (select 1 from mgmt_target_memberships m where m.composite_target_guid = t.target_guid)
+    union all
+    select m.member_target_guid, m.composite_target_guid, tree.depth + 1, tree.path || m.member_target_guid
+      from tree join mgmt_target_memberships m on m.composite_target_guid = tree.guid
+      where not m.member_target_guid = any(tree.path))
+  select case when count(*) = 0 then '{}' else array_agg(row(t.display_name, t.target_name, t.target_type,
+      coalesce(t.type_display_name, t.target_type), t.timezone_delta, t.timezone_region, g.target_name, g.target_type,
+      tree.depth)::mgmt_blackout_flat_tgts_record order by tree.path) || row(null, null, null, null, null, null, null,
+      null, null)::mgmt_blackout_flat_tgts_record end
+    from tree join mgmt_targets t on t.target_guid = tree.guid join mgmt_targets g on g.target_guid = tree.group_guid $$;
+-- The wizard's hosts step: the targets on the selected hosts (rows of name, type), the hosts themselves left out.
+create or replace function mgmt_blackout_ui.get_flat_targets_host(p_hosts text[], out c refcursor) language plpgsql as $$
+begin
+  open c for select t.display_name, t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type)
+      as type_display_name, t.timezone_delta, t.timezone_region, t.host_name as host_target_name
+    from mgmt_targets t where exists (select 1 from generate_subscripts(p_hosts, 1) i where t.host_name = p_hosts[i][1])
+      and t.target_type <> 'host' order by t.host_name, t.target_name;
+end $$;
 -- Creates a blackout of the current EM user: name, reason, description, 1 when jobs may run, targets, schedule.
 create or replace function mgmt_blackout_ui.add_blackout(p_name text, p_reason text, p_desc text, p_job_flag int,
   p_targets text[], p_schedule mgmt_blackout_schedule_record) returns void language plpgsql as $$
@@ -819,7 +853,7 @@ begin
     raise exception 'The blackout name is empty';
   end if;
   if mgmt_blackout_ui.blackout_guid(p_name, null) is not null then
-    raise exception 'Blackout % already exists', p_name using errcode = 'P0716';
+    raise exception 'ORA-20716: Blackout % already exists', p_name;
   end if;
   if mgmt_blackout.get_reason_required() = 'true' and coalesce(p_reason, '') = '' then
     raise exception 'A reason is required for a blackout';
@@ -836,7 +870,7 @@ declare
   v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
 begin
   if v is null then
-    raise exception 'Blackout % of % does not exist', p_name, p_creator using errcode = 'P0703';
+    raise exception 'ORA-20703: Blackout % of % does not exist', p_name, p_creator;
   end if;
   update mgmt_blackouts set reason = p_reason, description = p_desc, job_flag = coalesce(p_job_flag, 0),
     last_updated_by = mgmt_user.get_current_em_user() where blackout_guid = v;
@@ -849,7 +883,7 @@ declare
   v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
 begin
   if v is null then
-    raise exception 'Blackout % of % does not exist', p_name, p_creator using errcode = 'P0703';
+    raise exception 'ORA-20703: Blackout % of % does not exist', p_name, p_creator;
   end if;
   delete from mgmt_blackout_flat_targets where blackout_guid = v;
   delete from mgmt_blackout_targets where blackout_guid = v;
@@ -862,7 +896,7 @@ declare
   v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
 begin
   if v is null then
-    raise exception 'Blackout % of % does not exist', p_name, p_creator using errcode = 'P0703';
+    raise exception 'ORA-20703: Blackout % of % does not exist', p_name, p_creator;
   end if;
   update mgmt_blackouts set blackout_status = 10, last_updated_by = mgmt_user.get_current_em_user() where blackout_guid = v;
   update mgmt_blackout_schedule set last_end_time = now() where blackout_guid = v;
@@ -1057,7 +1091,7 @@ begin
   end if;
   if p_mode = 0 then
     if exists (select 1 from mgmt_notify_devices where device_name = p_device) then
-      raise exception 'Notification method % already exists', p_device using errcode = 'P0237';
+      raise exception 'ORA-20237: Notification method % already exists', p_device;
     end if;
     insert into mgmt_notify_devices (device_name, profile_name, type, device_description)
       values (p_device, mgmt_preferences.methods_profile(), p_type, p_desc);
@@ -1266,7 +1300,7 @@ begin
     raise exception 'The notification rule name is empty';
   end if;
   if p_create = 1 and exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = v_owner) then
-    raise exception 'Notification rule % already exists', p_rule using errcode = 'P0204';
+    raise exception 'ORA-20204: Notification rule % already exists', p_rule;
   end if;
   if p_create = 0 and not exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = v_owner) then
     raise exception 'Notification rule % of % does not exist', p_rule, v_owner;
@@ -1354,7 +1388,7 @@ create or replace function mgmt_preferences.update_notification_rule(p_rule text
 begin
   if upper(coalesce(nullif(p_owner, ''), mgmt_user.get_current_em_user())) <> mgmt_user.get_current_em_user()
      and mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 0 then
-    raise exception 'Insufficient privileges to change the rule % of %', p_rule, p_owner using errcode = 'P0221';
+    raise exception 'ORA-20221: Insufficient privileges to change the rule % of %', p_rule, p_owner;
   end if;
   p_missing := mgmt_preferences.store_rule(0, p_rule, p_owner, p_desc, p_public, p_type, p_target_names, p_target_types,
     p_up, p_down, p_unr_start, p_unr_end, p_err_start, p_err_end, p_blk_start, p_blk_end, p_ignore_rca, p_metric_names,
