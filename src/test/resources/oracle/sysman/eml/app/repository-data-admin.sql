@@ -54,7 +54,8 @@ insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_nam
 -- The hosts' load metric that rules and metric errors name.
 insert into mgmt_metrics (target_type, metric_name, metric_guid, metric_column, metric_label, column_label)
   values ('host', 'Load', decode(md5('host Load cpuUtil'), 'hex'), 'cpuUtil', 'Load', 'CPU Utilization (%)');
--- The agent of dbhost1 (it monitors dbhost1 and orcl; orcl's load collection failed) and a proxy for http.
+-- The agent of dbhost1 (it monitors dbhost1 and orcl; orcl's load collection failed) and a proxy for http (not for
+-- this machine).
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emd', 'Agent') on conflict do nothing;
 insert into mgmt_targets (target_name, target_type, host_name, current_status, emd_url, type_display_name)
   values ('dbhost1.example.com:3872', 'oracle_emd', 'dbhost1.example.com', 1, 'https://dbhost1.example.com:3872/emd/main/', 'Agent');
@@ -64,4 +65,4 @@ insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, col
   select target_guid, decode(md5('host Load cpuUtil'), 'hex'), 'Load', now(), 'Collection timed out after 60 seconds'
     from mgmt_targets where target_name = 'orcl';
 insert into mgmt_url_proxy (protocol, host_name, port_number, local_host, is_default, dont_proxy_for)
-  values ('http', 'proxy.example.com', 3128, 'localhost', 'YES', '.example.com');
+  values ('http', 'proxy.example.com', 3128, 'localhost', 'YES', '.example.com,localhost,127.0.0.1');

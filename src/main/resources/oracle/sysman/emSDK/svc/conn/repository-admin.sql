@@ -1683,6 +1683,8 @@ alter table mgmt_url_cache add column if not exists created_on timestamp;
 alter table mgmt_url_cache add column if not exists content_type varchar(256);
 alter table mgmt_url_cache add column if not exists content_length int;
 alter table mgmt_url_cache add column if not exists content bytea;
+-- A new row's content before it is written (the vendor's EMPTY_BLOB()): no bytes.
+create or replace function empty_blob() returns bytea language sql immutable as $$ select ''::bytea $$;
 
 -- The keys agents registered with (the OMS and an agent sign their calls with it), by the agent's host and port.
 create table if not exists em_agent_keys (host_name varchar(256), port int);
