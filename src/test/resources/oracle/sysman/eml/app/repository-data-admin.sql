@@ -66,3 +66,11 @@ insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, col
     from mgmt_targets where target_name = 'orcl';
 insert into mgmt_url_proxy (protocol, host_name, port_number, local_host, is_default, dont_proxy_for)
   values ('http', 'proxy.example.com', 3128, 'localhost', 'YES', '.example.com,localhost,127.0.0.1');
+-- The hosts' file systems metric, keyed by mount point (rules may name some), and dbhost1's two file systems.
+insert into mgmt_metrics (target_type, metric_name, metric_guid, metric_column, metric_label, column_label, key_column, num_keys, key_order)
+  select 'host', 'Filesystems', mgmt_metric.generate_metric_guid('host', 'Filesystems', c), c, 'Filesystems', l, 'mountPoint', 1, o
+    from (values ('mountPoint', 'Mount Point', 1), ('pctAvailable', 'Filesystem Space Available (%)', 0)) as v(c, l, o)
+    where not exists (select 1 from mgmt_metrics where target_type = 'host' and metric_name = 'Filesystems' and metric_column = c);
+insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select target_guid, mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable'), k, now(), v
+    from mgmt_targets, (values ('/', 55.0), ('/u01', 12.5)) as x(k, v) where target_name = 'dbhost1.example.com';

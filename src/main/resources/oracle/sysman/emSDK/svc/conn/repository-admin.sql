@@ -38,6 +38,8 @@ alter table mgmt_metrics add column if not exists category_prop_3 varchar(64) de
 alter table mgmt_metrics add column if not exists category_prop_4 varchar(64) default ' ';
 alter table mgmt_metrics add column if not exists category_prop_5 varchar(64) default ' ';
 alter table mgmt_metrics add column if not exists is_for_summary int default 0;
+alter table mgmt_metrics add column if not exists key_order int default 0;
+alter table mgmt_metrics add column if not exists is_renderable int default 1;
 
 -- Jobs (the jobs pages make them): the columns that the privilege pages read.
 create table if not exists mgmt_job (job_id bytea primary key default uuid_send(gen_random_uuid()));
@@ -1481,15 +1483,20 @@ begin
     order by 1;
 end $$;
 
--- The metrics a rule may notify of for a target type (and targets): those of the type, and the ones with keys.
+-- The metrics a rule may notify of for a target type (and targets): the value columns of the type's metrics
+-- (key_column: the key column of a keyed one, a;b for several), then the key columns of the keyed ones (their
+-- labels, and whether each is shown).
 create or replace function mgmt_preferences.get_metrics_for_rule(p_type text, p_targets text[], out metrics refcursor,
   out keyed refcursor) language plpgsql as $$
 begin
   open metrics for select distinct metric_name, metric_label, metric_column, column_label, key_column,
-      null::varchar as metric_label_nlsid, null::varchar as column_label_nlsid, 1 as is_renderable
-    from mgmt_metrics where target_type = p_type order by 1, 3;
-  open keyed for select distinct metric_name, metric_column, key_column from mgmt_metrics
-    where target_type = p_type and coalesce(key_column, ' ') <> ' ' order by 1, 2;
+      metric_label_nlsid, column_label_nlsid, coalesce(is_renderable, 1) as is_renderable
+    from mgmt_metrics where target_type = p_type and coalesce(metric_column, ' ') <> ' '
+      and not metric_column = any(string_to_array(coalesce(key_column, ' '), ';')) order by 1, 3;
+  open keyed for select distinct metric_name, metric_label, metric_column, column_label, key_column,
+      metric_label_nlsid, column_label_nlsid, coalesce(is_renderable, 1) as is_renderable
+    from mgmt_metrics where target_type = p_type and metric_column = any(string_to_array(coalesce(key_column, ' '), ';'))
+    order by 1, 3;
 end $$;
 
 -- The current user's e-mail addresses and password: change them (try_update_user_pref checks the old
@@ -1571,6 +1578,43 @@ begin
   open composites for select distinct target_type from mgmt_targets where is_group = 1 order by 1;
 end $$;
 
+-- The key values a rule may name for a metric column of a target type (the select key values page): of the given
+-- targets (names or patterns), those matching the target name pattern and the patterns for each key part (upper
+-- case); first the values of metrics keyed by several columns (their key parts), then those keyed by one; last the
+-- metric's key columns (key_column as the metric names them, a;b for several) and whether each is shown.
+create or replace function mgmt_preferences.get_all_key_values(p_type text, p_targets text[], p_metric text,
+  p_column text, p_search text[], p_target_pattern text, out composite_keys refcursor, out single_keys refcursor,
+  out key_columns refcursor) language plpgsql as $$
+declare
+  v_keys text := (select key_column from mgmt_metrics where target_type = p_type and metric_name = p_metric
+                    and metric_column = p_column limit 1);
+begin
+  open composite_keys for select distinct c.key_value, t.target_name, k.key_part1_value, k.key_part2_value,
+      k.key_part3_value, k.key_part4_value, k.key_part5_value
+    from mgmt_current_metrics c join mgmt_targets t on t.target_guid = c.target_guid
+      join mgmt_metrics m on m.metric_guid = c.metric_guid
+      join mgmt_metrics_composite_keys k on k.target_guid = c.target_guid and rawtohex(k.composite_key) = upper(c.key_value)
+    where m.target_type = p_type and m.metric_name = p_metric and m.metric_column = p_column and v_keys like '%;%'
+      and t.target_name like any(p_targets) and upper(t.target_name) like coalesce(p_target_pattern, '%')
+      and upper(coalesce(k.key_part1_value, '')) like coalesce(p_search[1], '%') and upper(coalesce(k.key_part2_value, '')) like coalesce(p_search[2], '%')
+      and upper(coalesce(k.key_part3_value, '')) like coalesce(p_search[3], '%') and upper(coalesce(k.key_part4_value, '')) like coalesce(p_search[4], '%')
+      and upper(coalesce(k.key_part5_value, '')) like coalesce(p_search[5], '%')
+    order by 3, 2;
+  open single_keys for select distinct c.key_value, t.target_name, c.key_value as key_part1_value,
+      null::varchar as key_part2_value, null::varchar as key_part3_value, null::varchar as key_part4_value,
+      null::varchar as key_part5_value
+    from mgmt_current_metrics c join mgmt_targets t on t.target_guid = c.target_guid
+      join mgmt_metrics m on m.metric_guid = c.metric_guid
+    where m.target_type = p_type and m.metric_name = p_metric and m.metric_column = p_column and v_keys not like '%;%'
+      and c.key_value <> ' ' and t.target_name like any(p_targets) and upper(t.target_name) like coalesce(p_target_pattern, '%')
+      and upper(c.key_value) like coalesce(p_search[1], '%')
+    order by 1, 2;
+  open key_columns for select v_keys as key_column, k.col as metric_column, coalesce(km.is_renderable, 1) as is_renderable
+    from unnest(string_to_array(v_keys, ';')) with ordinality as k(col, n)
+      left join mgmt_metrics km on km.target_type = p_type and km.metric_name = p_metric and km.metric_column = k.col
+    order by k.n;
+end $$;
+
 -- Agents (targets of type oracle_emd, emd_url their address; the targets an agent monitors share it), the
 -- metrics' current values, severities and collection errors the agent pages show.
 alter table mgmt_current_severity add column if not exists metric_guid bytea;
@@ -1581,6 +1625,12 @@ alter table mgmt_current_metrics add column if not exists key_value varchar(256)
 alter table mgmt_current_metrics add column if not exists collection_timestamp timestamp;
 alter table mgmt_current_metrics add column if not exists value numeric;
 alter table mgmt_current_metrics add column if not exists string_value varchar(4000);
+create table if not exists mgmt_metrics_composite_keys (target_guid bytea, composite_key bytea);
+alter table mgmt_metrics_composite_keys add column if not exists key_part1_value varchar(256);
+alter table mgmt_metrics_composite_keys add column if not exists key_part2_value varchar(256);
+alter table mgmt_metrics_composite_keys add column if not exists key_part3_value varchar(256);
+alter table mgmt_metrics_composite_keys add column if not exists key_part4_value varchar(256);
+alter table mgmt_metrics_composite_keys add column if not exists key_part5_value varchar(256);
 create table if not exists mgmt_current_metric_errors (target_guid bytea, metric_guid bytea);
 alter table mgmt_current_metric_errors add column if not exists coll_name varchar(64);
 alter table mgmt_current_metric_errors add column if not exists collection_timestamp timestamp;
