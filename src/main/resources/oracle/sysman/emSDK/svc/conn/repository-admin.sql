@@ -1519,6 +1519,32 @@ begin
   end if;
 end $$;
 
+-- The same change, tried first (the preferences page): when an address to be removed is on duty in the user's
+-- notification schedule nothing changes (done 0) and those addresses go back; else the change is made (done 1).
+-- Also back: 1 when a mail server is set, and the counts of addresses added and removed.
+create or replace function mgmt_preferences.try_update_user_pref(p_user text, p_pwd text, p_change_pwd int,
+  p_emails text[], p_formats int[], out gateway int, out added int, out removed int, out done int, out used refcursor)
+  language plpgsql as $$
+declare
+  v_used text[] := array(select d.device_name from mgmt_notify_devices d
+    where d.profile_name = upper(p_user) and d.type in (1, 5) and d.email_address <> all(coalesce(p_emails, '{}'))
+      and exists (select 1 from mgmt_notify_dev_schedules s where s.schedule_owner = d.profile_name
+                    and s.device_name = d.device_name and s.schedule like '%Y%'));
+  v_kept int;
+begin
+  gateway := case when exists (select 1 from mgmt_notify_email_gateway) then 1 else 0 end;
+  if coalesce(array_length(v_used, 1), 0) > 0 then
+    done := 0;
+    added := 0;
+    removed := 0;
+  else
+    select u.added, u.removed, u.kept into added, removed, v_kept from mgmt_preferences.update_user_pref_data(p_user, p_pwd,
+      p_change_pwd, p_emails, p_formats::text[]) u;
+    done := 1;
+  end if;
+  open used for select unnest(v_used) as device_name;
+end $$;
+
 -- A user's notification schedule: its definition, each e-mail address's duty (Y/N a hour) and the user's
 -- addresses.
 create or replace function mgmt_preferences.get_schedule_defination(p_user text, p_schedule text, out c_info refcursor,
