@@ -63,6 +63,29 @@ public class AdminPagesTest
         assertTrue(home, home.contains("Total Monitored Targets"));
     }
 
+    @Test
+    public void aBlackoutCreatedInTheWizardIsListedAndItsNameCannotBeTakenAgain() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String list = createBlackout("ORCL BACKUP");
+        assertTrue(list, list.contains("<td>ORCL BACKUP</td>") && list.contains("<td>DBHOST PATCH</td>"));
+        String again = createBlackout("ORCL BACKUP");
+        assertTrue(again, again.contains("a blackout with this name already exists"));
+    }
+
+    /** Walks the create blackout wizard for orcl: properties and target, schedule (now, for an hour), finish. */
+    private static String createBlackout(String name) throws Exception
+    {
+        get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        String wizard = "/console/admin/rep/blackout/blackoutConfig";
+        post(wizard, "event=selectType&step=1&selectAType=all_types");
+        post(wizard, "event=next&step=1&value=2&blkName=" + name.replace(' ', '+')
+                     + "&blkReason=Emergency&targets:trailing:items=orcl%7Coracle_database");
+        post(wizard, "event=next&step=4&value=5&start=now&blkTimeZone=UTC&duration=interval_duration&durationHour=1"
+                     + "&durationMin=0&repeatType=oneTimeOnly");
+        return post(wizard, "event=finish&mode=add&step=5");
+    }
+
     private static String env(String name, String dflt)
     {
         String v = System.getenv(name);
