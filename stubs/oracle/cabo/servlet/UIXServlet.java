@@ -57,7 +57,8 @@ public class UIXServlet extends HttpServlet
     String eventName = request.getParameter("event");
     PageDescription description = _broker.getPageDescription(context, page);
     EventHandler handler = (description == null) ? null : description.getEventHandler(context);
-    if (eventName != null && handler != null)
+    // a request with parameters is an event, named by its "event" parameter or unnamed
+    if (!request.getParameterMap().isEmpty() && handler != null)
     {
       EventResult result;
       try

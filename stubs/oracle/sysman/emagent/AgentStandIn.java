@@ -7,6 +7,7 @@
 // machine (output streamed as frames: 'D' data, 'E' error, 'X' exit value), reads and writes
 // files of this machine, and sends the files of <home>/upload to the upload URL it is given (the
 // management server's /fxferrecv, with the handshake parameters and headers its receiver reads).
+// It gives the metadata of target types from <home>/metadata/<type>.xml.
 // Calls it does not serve are refused with UnsupportedAPIException.
 //
 //   java -cp CP oracle.sysman.emagent.AgentStandIn -port 3872 [-home DIR] [-upload URL]
@@ -173,6 +174,10 @@ public class AgentStandIn
       return "uploadPending=" + pending().length + "\nuploadUrl=" + (m_uploadUrl == null ? "" : m_uploadUrl) + "\n";
     if ("uploadData".equals(op))
       return upload();
+    if ("getMetadata".equals(op))
+      return metadata(p.get("type"));
+    if ("getMetadataTypes".equals(op))
+      return metadataTypes();
     if ("getTargets".equals(op) || "discoverTargets".equals(op))
       return targetsXml(p.get("type"), null);
     if ("getTarget".equals(op))
@@ -367,6 +372,36 @@ public class AgentStandIn
       sent.append(f.getName()).append('\n');
     }
     return sent.toString();
+  }
+
+  // ---------------------------------------------------------------- metadata
+
+  /** A target type's metadata as the agent keeps it: <home>/metadata/<type>.xml. */
+  private String metadata(String type) throws Exception
+  {
+    File f = new File(new File(m_home, "metadata"), type + ".xml");
+    if (type == null || !f.isFile())
+      throw new Refusal("NoSuchTargetException", "No metadata for target type " + type);
+    return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+  }
+
+  /** The target types the agent has metadata for, a line each: the type, a tab, its display label. */
+  private String metadataTypes() throws Exception
+  {
+    StringBuilder s = new StringBuilder();
+    File[] files = new File(m_home, "metadata").listFiles((dir, n) -> n.endsWith(".xml"));
+    for (File f : files == null ? new File[0] : files)
+    {
+      Document d;
+      try (InputStream in = new FileInputStream(f))
+      {
+        d = parse(in);
+      }
+      List<Element> labels = elements(d, "Label");
+      s.append(d.getDocumentElement().getAttribute("TYPE")).append('\t')
+       .append(labels.isEmpty() ? "" : labels.get(0).getTextContent()).append('\n');
+    }
+    return s.toString();
   }
 
   // ---------------------------------------------------------------- targets

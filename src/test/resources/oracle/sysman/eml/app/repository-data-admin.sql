@@ -74,3 +74,10 @@ insert into mgmt_metrics (target_type, metric_name, metric_guid, metric_column, 
 insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
   select target_guid, mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable'), k, now(), v
     from mgmt_targets, (values ('/', 55.0), ('/u01', 12.5)) as x(k, v) where target_name = 'dbhost1.example.com';
+-- orcl's instance properties, as its agent monitors it.
+insert into mgmt_target_properties (target_guid, property_name, property_value)
+  select target_guid, p, v from mgmt_targets, (values ('MachineName', 'dbhost1.example.com'), ('Port', '1521'), ('SID', 'orcl'))
+    as x(p, v) where target_name = 'orcl';
+insert into mgmt_target_prop_defs (target_type, property_name, property_display_name, required_flag)
+  values ('oracle_database', 'MachineName', 'Listener Machine Name', 1), ('oracle_database', 'Port', 'Port', 1),
+         ('oracle_database', 'SID', 'Database SID', 1);

@@ -1726,21 +1726,77 @@ begin
     where rtrim(lower(t.emd_url), '/') = rtrim(lower(p_emd_url), '/') order by e.collection_timestamp desc;
 end $$;
 
--- A target's definition (address, names, type), properties, and its type's metrics; the other three cursors
--- (members, associations, credentials) are empty here.
+-- A target type's instance properties as its metadata defines them (the target configuration pages): display name,
+-- required, credential, default value, computed, read only; system ones (1) are not shown.
+create table if not exists mgmt_target_prop_defs (target_type varchar(64), property_name varchar(64));
+alter table mgmt_target_prop_defs add column if not exists property_display_name varchar(128);
+alter table mgmt_target_prop_defs add column if not exists property_display_nlsid varchar(64);
+alter table mgmt_target_prop_defs add column if not exists required_flag int default 0;
+alter table mgmt_target_prop_defs add column if not exists credential_flag int default 0;
+alter table mgmt_target_prop_defs add column if not exists default_value varchar(1024);
+alter table mgmt_target_prop_defs add column if not exists computed_flag int default 0;
+alter table mgmt_target_prop_defs add column if not exists read_only_flag int default 0;
+alter table mgmt_target_prop_defs add column if not exists system_flag int default 0;
+
+-- A target's definition (address, names, type), properties, and its type's property definitions; the other three
+-- cursors (members, associations, credentials) are empty here.
 create schema if not exists mgmt_target;
 create or replace function mgmt_target.get_target_info(p_name text, p_type text, out def refcursor, out props refcursor,
-  out metrics refcursor, out members refcursor, out assocs refcursor, out creds refcursor) language plpgsql as $$
+  out prop_defs refcursor, out members refcursor, out assocs refcursor, out creds refcursor) language plpgsql as $$
 begin
   open def for select t.emd_url, coalesce(t.display_name, t.target_name) as display_name, t.host_name,
       coalesce(t.type_display_name, t.target_type) as type_display_name from mgmt_targets t
     where t.target_name = p_name and t.target_type = p_type;
   open props for select p.property_name, p.property_value from mgmt_target_properties p join mgmt_targets t
     on t.target_guid = p.target_guid where t.target_name = p_name and t.target_type = p_type order by 1;
-  open metrics for select distinct metric_name, metric_label from mgmt_metrics where target_type = p_type order by 1;
+  open prop_defs for select property_name, property_display_name, property_display_nlsid, required_flag::text,
+      credential_flag::text, default_value, computed_flag::text, read_only_flag::text, system_flag
+    from mgmt_target_prop_defs where target_type = p_type order by 1;
   open members for select null::varchar as target_name where false;
   open assocs for select null::varchar as target_name where false;
   open creds for select null::varchar as target_name where false;
+end $$;
+
+-- A target's properties as the agent pages store them (name, INSTANCE, value): a target added on an agent (its
+-- host the agent's; ORA-20500 when it exists), and a target's properties and display name changed. The credential
+-- and other name/value lists the pages pass are empty.
+do $$ begin
+  create type mgmt_target_property as (property_name varchar(64), property_type varchar(64), property_value varchar(1024));
+exception when duplicate_object then null;
+end $$;
+create or replace function mgmt_target.set_properties(p_guid bytea, p_props mgmt_target_property[]) returns void
+  language sql as $$
+  delete from mgmt_target_properties where target_guid = p_guid
+    and property_name in (select (p).property_name from unnest(coalesce(p_props, '{}')) p);
+  insert into mgmt_target_properties (target_guid, property_name, property_value)
+    select p_guid, (p).property_name, (p).property_value from unnest(coalesce(p_props, '{}')) p
+      where (p).property_value is not null $$;
+create or replace function mgmt_target.add_target(p_name text, p_type text, p_host text, p_props mgmt_target_property[],
+  p_creds text[], p_params text[], p_assocs text[], p_display_name text, p_emd_url text) returns void
+  language plpgsql as $$
+declare
+  v bytea := mgmt_target.generate_target_guid(p_name, p_type);
+begin
+  if exists (select 1 from mgmt_targets where target_name = p_name and target_type = p_type) then
+    raise exception 'ORA-20500: Target %:% already exists', p_name, p_type;
+  end if;
+  insert into mgmt_targets (target_guid, target_name, target_type, display_name, host_name, emd_url, type_display_name,
+      timezone_region)
+    select v, p_name, p_type, coalesce(p_display_name, p_name), coalesce(p_host, a.host_name), p_emd_url,
+        (select type_display_name from mgmt_target_types where target_type = p_type), a.timezone_region
+      from (select 1) x left join mgmt_targets a on a.target_type = 'oracle_emd' and a.emd_url = p_emd_url;
+  perform mgmt_target.set_properties(v, p_props);
+end $$;
+create or replace function mgmt_target.modify_target(p_name text, p_type text, p_props mgmt_target_property[],
+  p_creds text[], p_params text[], p_assocs text[], p_display_name text) returns void language plpgsql as $$
+declare
+  v bytea := mgmt_target.get_target_guid(p_name, p_type);
+begin
+  if v is null then
+    raise exception 'ORA-20206: Target %:% does not exist', p_name, p_type;
+  end if;
+  update mgmt_targets set display_name = coalesce(p_display_name, display_name) where target_guid = v;
+  perform mgmt_target.set_properties(v, p_props);
 end $$;
 
 -- Proxy settings, URL cache and repository parameters; the proxy account is kept encrypted with the console's key.
