@@ -4,10 +4,15 @@ import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.regex.Pattern;
 
@@ -15,6 +20,8 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import oracle.sysman.emagent.AgentStandIn;
 
 /**
  * The administration pages as a user meets them (ConsoleHost: the webapp in Jetty over a repository in PostgreSQL
@@ -84,6 +91,50 @@ public class AdminPagesTest
         post(wizard, "event=next&step=4&value=5&start=now&blkTimeZone=UTC&duration=interval_duration&durationHour=1"
                      + "&durationMin=0&repeatType=oneTimeOnly");
         return post(wizard, "event=finish&mode=add&step=5");
+    }
+
+    @Test
+    public void aTargetsPropertyChangedOnTheAgentPageIsStoredInTheRepositoryAndOnTheAgent() throws Exception
+    {
+        // dbhost1's agent: it monitors orcl and has the metadata of its type
+        File home = Files.createTempDirectory("agent").toFile();
+        new File(home, "metadata").mkdir();
+        Files.write(new File(home, "metadata/oracle_database.xml").toPath(), ("<TargetMetadata META_VER=\"1.0\" TYPE=\"oracle_database\">"
+            + "<InstanceProperty NAME=\"Port\" CREDENTIAL=\"FALSE\" OPTIONAL=\"FALSE\"><Display><Label NLSID=\"port\">Port</Label>"
+            + "</Display></InstanceProperty></TargetMetadata>").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(home, "targets.xml").toPath(),
+                    "<Targets><Target TYPE=\"oracle_database\" NAME=\"orcl\"><Property NAME=\"Port\">1521</Property></Target></Targets>"
+                        .getBytes(StandardCharsets.UTF_8));
+        AgentStandIn agent = new AgentStandIn(0, home, null);
+        try (Connection c = repository())
+        {
+            PreparedStatement st = c.prepareStatement("update mgmt_targets set emd_url = ? where host_name = 'dbhost1.example.com'");
+            st.setString(1, agent.getUrl());
+            st.executeUpdate();
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String back = "admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=dbhost1.example.com_3A3872";
+            String page = get("/console/admin/rep/emdConfig/targetConfig?type=oracle_database&target=orcl&returnUrl=%2Fem%2Fconsole%2F"
+                              + back.replace("$", "%24"));
+            assertTrue(page, page.contains("<td>Port</td><td>uiOnly</td><td>Port</td><td>1521</td>"));
+            String agentPage = post("/console/admin/rep/emdConfig/targetConfig", "event=finish&targetName=orcl&returnUrl="
+                                    + back.replace("$", "%24") + "&propTable:propName:0=Port&propTable:propValue:0=1522"
+                                    + "&propTable:isRequired:0=uiOnly&propTable:dispName:0=Port");
+            assertTrue(agentPage, agentPage.contains("<title>Agent</title>"));
+            ResultSet rs = c.createStatement().executeQuery("select property_value from mgmt_target_properties p join mgmt_targets t"
+                                                            + " using (target_guid) where target_name = 'orcl' and property_name = 'Port'");
+            assertTrue(rs.next() && rs.getString(1).equals("1522"));
+            assertTrue(new String(Files.readAllBytes(new File(home, "targets.xml").toPath()), StandardCharsets.UTF_8).contains("1522"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    private static Connection repository() throws Exception
+    {
+        return DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep",
+                                           "sysman", "sysman");
     }
 
     private static String env(String name, String dflt)
