@@ -1302,10 +1302,10 @@ begin
     raise exception 'The notification rule name is empty';
   end if;
   if p_create = 1 and exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = v_owner) then
-    raise exception 'ORA-20204: Notification rule % already exists', p_rule;
+    raise exception 'ORA-20301: Notification rule % already exists', p_rule;
   end if;
   if p_create = 0 and not exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = v_owner) then
-    raise exception 'Notification rule % of % does not exist', p_rule, v_owner;
+    raise exception 'ORA-20300: Notification rule % of % does not exist', p_rule, v_owner;
   end if;
   delete from mgmt_notify_rule_targets where rule_name = p_rule and owner = v_owner;
   delete from mgmt_notify_rule_metrics where rule_name = p_rule and owner = v_owner;
@@ -1420,7 +1420,7 @@ end $$;
 create or replace function mgmt_preferences.drop_rule(p_rule text, p_owner text) returns void language plpgsql as $$
 begin
   if not exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = upper(p_owner)) then
-    raise exception 'Notification rule % of % does not exist', p_rule, upper(p_owner);
+    raise exception 'ORA-20300: Notification rule % of % does not exist', p_rule, upper(p_owner);
   end if;
   delete from mgmt_notify_rule_targets where rule_name = p_rule and owner = upper(p_owner);
   delete from mgmt_notify_rule_metrics where rule_name = p_rule and owner = upper(p_owner);
