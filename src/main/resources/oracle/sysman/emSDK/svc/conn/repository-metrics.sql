@@ -1492,9 +1492,9 @@ create or replace function emd_mntr_filer.getfilergroupcapacity(p_target_name te
      and t.target_guid in (select m.assoc_target_guid from mgmt_flat_target_assoc m join mgmt_targets g on g.target_guid = m.source_target_guid
                             where g.target_name = p_target_name and g.target_type = p_target_type) $$;
 
--- The object types the monitoring settings are saved as (the driver stand-in sends each object as the text of its
--- row, a collection of them as text[]): a parameter's thresholds, a key column's condition, a key's settings, a
--- metric column's and a policy's settings.
+-- The object types the monitoring settings are saved as (the driver stand-in sends a collection of them as an array
+-- of their composite type, an empty one as text[]): a parameter's thresholds, a key column's condition, a key's
+-- settings, a metric column's, a policy's and a collection's settings.
 do $$ begin
   if to_regtype('mgmt_policy_param_val') is null then
     create type mgmt_policy_param_val as (param_name text, crit_threshold text, warn_threshold text, info_threshold text);
@@ -1512,19 +1512,32 @@ do $$ begin
     create type mgmt_mntr_metric as (metric_name text, metric_column text, coll_name text, is_enabled int,
       key_vals mgmt_policy_key_val[], to_delete int);
   end if;
+  if to_regtype('mgmt_mntr_policy') is null then
+    create type mgmt_mntr_policy as (policy_name text, coll_name text, is_enabled int, key_vals mgmt_policy_key_val[]);
+  end if;
+  if to_regtype('mgmt_mntr_collection') is null then
+    create type mgmt_mntr_collection as (coll_name text, is_enabled int, is_transposed int, store_metric int,
+      upload_frequency int, schedule_ex text, schedule text, metrics text);
+  end if;
+  -- an empty collection (text[]) is taken where a collection of these objects is
+  if not exists (select 1 from pg_cast where castsource = 'text'::regtype and casttarget = 'mgmt_mntr_metric'::regtype) then
+    create cast (text as mgmt_mntr_metric) with inout as implicit;
+    create cast (text as mgmt_mntr_policy) with inout as implicit;
+    create cast (text as mgmt_mntr_collection) with inout as implicit;
+  end if;
 end $$;
 
 -- The thresholds of metric columns a settings page saves (p_metrics: mgmt_mntr_metric rows), as rows of a target's
 -- or a template's thresholds: the column's thresholds become those of its keys set (a key whose parameter has
 -- neither threshold is dropped; a column marked deleted loses all).
-create or replace function emd_mntr.threshold_rows(p_target_type text, p_metrics text[])
+create or replace function emd_mntr.threshold_rows(p_target_type text, p_metrics mgmt_mntr_metric[])
   returns table (metric_guid bytea, coll_name text, key_value text, eval_order int, warning_operator int,
     warning_threshold text, critical_operator int, critical_threshold text, num_occurences int, fixit_job text,
     to_delete int) language sql stable as $$
   select m.metric_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '), (coalesce(o.n, 1) - 1)::int,
       coalesce(kv.condition_operator, 0), nullif(p.warn_threshold, ''), coalesce(kv.condition_operator, 0),
       nullif(p.crit_threshold, ''), coalesce(kv.num_occurrences, 1), kv.fixit_job, coalesce(x.to_delete, 0)
-    from unnest(p_metrics) e(t), lateral (select (e.t::mgmt_mntr_metric).*) x
+    from unnest(p_metrics) x
     join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = x.metric_name and m.metric_column = x.metric_column
     left join lateral generate_subscripts(x.key_vals, 1) o(n) on true
     left join lateral (select (x.key_vals[o.n]).*) kv on true
@@ -1533,8 +1546,8 @@ create or replace function emd_mntr.threshold_rows(p_target_type text, p_metrics
 -- Saves a target's monitoring settings (Metric and Policy Settings): its thresholds from the metric settings
 -- given; policies and collections are not kept apart from them here. Returns the target's agent URL (the settings
 -- go on to it).
-create or replace function emd_mntr.save_target_settings(p_target_name text, p_target_type text, p_metrics text[],
-  p_policies text[], p_collections text[], out emd_url text) language plpgsql as $$
+create or replace function emd_mntr.save_target_settings(p_target_name text, p_target_type text,
+  p_metrics mgmt_mntr_metric[], p_policies mgmt_mntr_policy[], p_collections mgmt_mntr_collection[], out emd_url text) language plpgsql as $$
 declare
   g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
 begin
@@ -1557,7 +1570,8 @@ end $$;
 -- Creates a template of a target type (its name, description, whether public) with the thresholds given; modify
 -- changes an existing one's description and thresholds. The access list, policies and collections are not kept.
 create or replace function mgmt_template.create_template(p_target_type text, p_template_name text, p_description text,
-  p_is_public int, p_access text[], p_metrics text[], p_policies text[], p_collections text[]) returns void
+  p_is_public int, p_access text[], p_metrics mgmt_mntr_metric[], p_policies mgmt_mntr_policy[],
+  p_collections mgmt_mntr_collection[]) returns void
   language plpgsql as $$
 begin
   if exists (select 1 from mgmt_templates where template_name = p_template_name and target_type = p_target_type) then
@@ -1570,7 +1584,8 @@ begin
     p_policies, p_collections);
 end $$;
 create or replace function mgmt_template.modify_template(p_target_type text, p_template_name text, p_description text,
-  p_is_public int, p_access text[], p_metrics text[], p_policies text[], p_collections text[]) returns void
+  p_is_public int, p_access text[], p_metrics mgmt_mntr_metric[], p_policies mgmt_mntr_policy[],
+  p_collections mgmt_mntr_collection[]) returns void
   language plpgsql as $$
 declare
   tg bytea := (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
