@@ -144,6 +144,16 @@ insert into mgmt_templates (template_guid, template_name, target_type, descripti
   values (decode(md5('template Standard Host'), 'hex'), 'Standard Host', 'host', 'Thresholds of the hosts of the data centre', 'SYSMAN', 'SYSMAN');
 insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, warning_threshold, critical_threshold)
   values (decode(md5('template Standard Host'), 'hex'), mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'Load', ' ', '75', '90');
+-- its application to apphost2, scheduled (apphost2's agent is unknown): data set type 4, a template's copy
+insert into mgmt_update_operations (operation_guid, job_owner, submission_timestamp, operation_type)
+  values (decode(md5('apply Standard Host'), 'hex'), 'SYSMAN', date_trunc('minute', now()) - interval '2 hours', 1);
+insert into mgmt_update_operations_data (operation_guid, data_set_guid, data_set_type, source_target_guid)
+  values (decode(md5('apply Standard Host'), 'hex'), decode(md5('copy Standard Host'), 'hex'), 4, decode(md5('template Standard Host'), 'hex'));
+insert into mgmt_update_template_data_map (data_set_guid, template_copy_guid)
+  values (decode(md5('copy Standard Host'), 'hex'), decode(md5('copy Standard Host'), 'hex'));
+insert into mgmt_update_operations_details (operation_guid, destination_target_guid, execution_status, execution_id)
+  select decode(md5('apply Standard Host'), 'hex'), target_guid, 1, decode(md5('apply Standard Host apphost2'), 'hex')
+    from mgmt_targets where target_name = 'apphost2.example.com';
 
 -- a metric baseline of dbhost1 taken yesterday: CPU 30 to 70 %, 45 on average, suggesting 75 / 85 %
 insert into mgmt_metric_baselines (target_guid, baseline_name, baseline_date, is_active)

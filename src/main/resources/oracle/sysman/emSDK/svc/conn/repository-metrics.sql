@@ -423,10 +423,6 @@ begin
   job_types := emd_mntr.no_rows_cursor('job_types');
 end $$;
 
--- The number of monitoring settings updates not yet applied to a target (none are queued here).
-create or replace function emd_mntr.get_pending_changes(p_target_name text, p_target_type text) returns numeric
-  language sql stable as $$ select 0::numeric $$;
-
 -- Metric properties beyond mgmt_metrics: whether a metric's thresholds apply to keys only.
 create table if not exists mgmt_metrics_ext ();
 alter table mgmt_metrics_ext add column if not exists metric_guid bytea, add column if not exists meta_ver varchar(8) default '1.0',
@@ -906,8 +902,10 @@ alter table mgmt_notification_log add column if not exists source_obj_guid bytea
   add column if not exists timestamp timestamp default now(), add column if not exists message varchar(4000),
   add column if not exists delivered varchar(1) default 'Y';
 
--- Settings updates applied to targets (copies of thresholds, templates applied): the operation, its data sets and
--- its execution on each destination target.
+-- Settings updates applied to targets (copies of thresholds, templates applied): the operation, its data sets (a
+-- template applied: data set type 4, its source the template, its data set the template's copy) and its execution
+-- on each destination target (status 1 scheduled, 2 executing, 3 aborted, 4 failed, 5 completed, 6 suspended,
+-- 8 stopped).
 create table if not exists mgmt_update_operations ();
 alter table mgmt_update_operations add column if not exists operation_guid bytea default uuid_send(gen_random_uuid()),
   add column if not exists job_owner varchar(256), add column if not exists submission_timestamp timestamp default now(),
@@ -918,8 +916,11 @@ alter table mgmt_update_operations_data add column if not exists operation_guid 
 create table if not exists mgmt_update_operations_details ();
 alter table mgmt_update_operations_details add column if not exists operation_guid bytea,
   add column if not exists destination_target_guid bytea, add column if not exists agent_guid bytea,
-  add column if not exists execution_status int default 0, add column if not exists error_message varchar(4000),
+  add column if not exists execution_status int default 1, add column if not exists error_message varchar(4000),
   add column if not exists execution_id bytea;
+create table if not exists mgmt_update_template_data_map ();
+alter table mgmt_update_template_data_map add column if not exists data_set_guid bytea,
+  add column if not exists template_copy_guid bytea;
 
 -- The targets of a type the current EM user holds a privilege on (all, for a super administrator).
 create or replace function mgmt_user.get_targets(p_target_type text, p_priv text) returns refcursor language plpgsql as $$
@@ -956,7 +957,7 @@ begin
     join mgmt_targets t on t.target_guid = case when p_as_source then d.destination_target_guid else od.source_target_guid end
     left join mgmt_targets a on a.target_guid = d.agent_guid
    where (case when p_as_source then od.source_target_guid else d.destination_target_guid end) = g
-     and (d.execution_status <> 0) = p_done
+     and (d.execution_status in (3, 4, 5, 8)) = p_done
    order by o.submission_timestamp desc;
   return c;
 end $$;
@@ -972,7 +973,7 @@ create or replace function emd_mntr_baseline.get_pending_jobs_to_target(p_target
 create or replace function emd_mntr_baseline.delete_past_changes(p_target_name text, p_target_type text) returns void
   language sql as $$
   delete from mgmt_update_operations_details d where d.destination_target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type)
-     and d.execution_status <> 0 $$;
+     and d.execution_status in (3, 4, 5, 8) $$;
 
 -- What copying thresholds (p_thresholds: rows as save_thresholds takes them) from a source to a destination target
 -- changes on the destination: the metric columns and keys it gains (additions), keeps with other values
@@ -1102,12 +1103,15 @@ begin
     into has_priv from mgmt_templates where template_name = p_template_name and target_type = p_target_type;
   has_priv := coalesce(has_priv, 0);
   open executions for select rawtohex(d.execution_id) as execution_id from mgmt_update_operations_details d
-    join mgmt_update_operations_data od on od.operation_guid = d.operation_guid
-    join mgmt_templates tm on tm.template_guid = od.data_set_guid
-   where tm.template_name = p_template_name and tm.target_type = p_target_type and d.execution_status = 0;
-  running := (select count(*) from mgmt_update_operations_details d join mgmt_update_operations_data od on od.operation_guid = d.operation_guid
-    join mgmt_templates tm on tm.template_guid = od.data_set_guid
-   where tm.template_name = p_template_name and tm.target_type = p_target_type and d.execution_status = 0);
+    join mgmt_update_operations_data od on od.operation_guid = d.operation_guid and od.data_set_type = 4
+    join mgmt_templates tm on tm.template_guid = od.source_target_guid
+    join mgmt_targets t on t.target_guid = d.destination_target_guid
+   where tm.template_name = p_template_name and tm.target_type = p_target_type and d.execution_status in (1, 2, 6)
+     and mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', t.target_name, t.target_type) > 0;
+  running := (select count(*) from mgmt_update_operations_details d
+    join mgmt_update_operations_data od on od.operation_guid = d.operation_guid and od.data_set_type = 4
+    join mgmt_templates tm on tm.template_guid = od.source_target_guid
+   where tm.template_name = p_template_name and tm.target_type = p_target_type and d.execution_status in (1, 2, 6));
 end $$;
 
 -- Deletes a template (and its thresholds).
@@ -1120,7 +1124,12 @@ create or replace function mgmt_template.delete_template(p_target_type text, p_t
 
 -- The number of settings updates (template applications, threshold copies) not yet done on any target.
 create or replace function emd_mntr.get_pending_changes() returns numeric language sql stable as
-  $$ select count(*)::numeric from mgmt_update_operations_details where execution_status = 0 $$;
+  $$ select count(*)::numeric from mgmt_update_operations_details where execution_status in (1, 2, 6) $$;
+-- The number of monitoring settings updates not yet applied to a target (scheduled, executing or suspended).
+create or replace function emd_mntr.get_pending_changes(p_target_name text, p_target_type text) returns numeric
+  language sql stable as $$
+  select count(*)::numeric from mgmt_update_operations_details
+   where destination_target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type) and execution_status in (1, 2, 6) $$;
 
 -- Metric baselines (snapshots) of a target: named, taken at a time, at most one active; the statistics of each
 -- metric column and key over the day up to it and the thresholds they suggest.
@@ -1699,8 +1708,8 @@ end $do$;
 
 -- The applications of templates to targets (pending changes page): those matching the template and target name
 -- (operator 1: exactly, else containing; empty: all) of a type (empty: all) and in a state (p_mode: pending
--- (execution not done), failed, succeeded; else all): each execution's template and agent, and each execution's
--- target, owner, time, state, error and template copy.
+-- (scheduled, executing or suspended), past (aborted, failed, completed or stopped); else all): each execution's
+-- template and agent, and each execution's target, owner, time, state, error and template copy.
 create or replace function emd_mntr.get_template_apply_operations(p_temp_name_op int, p_temp_name text,
   p_tgt_name_op int, p_tgt_name text, p_tgt_type text, p_mode text, out apply_operation1_cur_out refcursor,
   out apply_operation2_cur_out refcursor) language plpgsql as $$
@@ -1712,9 +1721,11 @@ begin
   delete from tmp_apply_ops;
   insert into tmp_apply_ops
     select rawtohex(d.execution_id), tm.template_name, a.target_name, t.target_type, t.target_name, o.job_owner,
-        o.submission_timestamp, d.execution_status, d.error_message, rawtohex(od.data_set_guid)
+        o.submission_timestamp, d.execution_status, d.error_message, rawtohex(mp.template_copy_guid)
       from mgmt_update_operations o join mgmt_update_operations_data od on od.operation_guid = o.operation_guid
-      join mgmt_templates tm on tm.template_guid = od.data_set_guid
+       and od.data_set_type = 4
+      left join mgmt_templates tm on tm.template_guid = od.source_target_guid
+      left join mgmt_update_template_data_map mp on mp.data_set_guid = od.data_set_guid
       join mgmt_update_operations_details d on d.operation_guid = o.operation_guid
       join mgmt_targets t on t.target_guid = d.destination_target_guid
       left join mgmt_targets a on a.target_guid = d.agent_guid
@@ -1723,8 +1734,8 @@ begin
        and (coalesce(p_tgt_name, '') = '' or case when p_tgt_name_op = 1 then t.target_name = p_tgt_name
               else t.target_name ilike '%' || p_tgt_name || '%' end)
        and (coalesce(p_tgt_type, '') = '' or t.target_type = p_tgt_type)
-       and case lower(coalesce(p_mode, '')) when 'pending' then d.execution_status = 0
-             when 'failed' then d.execution_status = 2 when 'succeeded' then d.execution_status = 1 else true end;
+       and case lower(coalesce(p_mode, '')) when 'pending' then d.execution_status in (1, 2, 6)
+             when 'past' then d.execution_status in (3, 4, 5, 8) else true end;
   open apply_operation1_cur_out for select distinct execution_id, template_name, agent_name from tmp_apply_ops;
   open apply_operation2_cur_out for select execution_id, target_type, target_name, job_owner, submission_timestamp,
       execution_status, error_message, template_copy_guid from tmp_apply_ops order by submission_timestamp desc;
@@ -1746,14 +1757,47 @@ begin
      and (coalesce(p_metric_column, '') = '' or m.metric_column = p_metric_column)
      and (coalesce(p_key_value, '') = '' or r.key_value = p_key_value);
 end $$;
--- The target types of the templates applied to targets, in a state as above (the page's type choice).
+-- The types of the targets templates were applied to, in a state as above (the page's type choice).
 create or replace function emd_mntr.get_template_apply_ttypes(p_mode text, out p_c_tgt_types refcursor)
   language plpgsql as $$
 begin
-  open p_c_tgt_types for select distinct tm.target_type
-    from mgmt_update_operations_data od join mgmt_templates tm on tm.template_guid = od.data_set_guid
-    join mgmt_update_operations_details d on d.operation_guid = od.operation_guid
-   where case lower(coalesce(p_mode, '')) when 'pending' then d.execution_status = 0
-           when 'failed' then d.execution_status = 2 when 'succeeded' then d.execution_status = 1 else true end
+  open p_c_tgt_types for select distinct t.target_type
+    from mgmt_update_operations_data od join mgmt_update_operations_details d on d.operation_guid = od.operation_guid
+    join mgmt_targets t on t.target_guid = d.destination_target_guid
+   where od.data_set_type = 4 and case lower(coalesce(p_mode, '')) when 'pending' then d.execution_status in (1, 2, 6)
+           when 'past' then d.execution_status in (3, 4, 5, 8) else true end
    order by 1;
+end $$;
+
+-- Stops settings updates not yet done (p_execution_ids: their execution ids in hex): those scheduled or suspended
+-- on targets the current EM user may operate become stopped; the ones on other targets (no privilege) and those
+-- already executing are left as they are and listed.
+create schema if not exists mgmt_target_update;
+create or replace function mgmt_target_update.execution_rows(p_execution_ids text[])
+  returns table (execution_id text, execution_status int, has_priv boolean) language sql stable as $$
+  select rawtohex(d.execution_id), d.execution_status,
+      mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', t.target_name, t.target_type) > 0
+    from mgmt_update_operations_details d join mgmt_targets t on t.target_guid = d.destination_target_guid
+   where rawtohex(d.execution_id) in (select upper(i) from unnest(p_execution_ids) i) $$;
+create or replace function mgmt_target_update.stop_executions(p_execution_ids text[], out no_privileges refcursor,
+  out already_executing refcursor) language plpgsql as $$
+begin
+  open no_privileges for select r.execution_id from mgmt_target_update.execution_rows(p_execution_ids) r where not r.has_priv;
+  open already_executing for select r.execution_id from mgmt_target_update.execution_rows(p_execution_ids) r
+    where r.has_priv and r.execution_status = 2;
+  update mgmt_update_operations_details d set execution_status = 8
+   where rawtohex(d.execution_id) in (select r.execution_id from mgmt_target_update.execution_rows(p_execution_ids) r
+                                       where r.has_priv and r.execution_status in (1, 6));
+end $$;
+-- Forgets settings updates done (aborted, failed, completed or stopped); those on targets the user may not operate
+-- and those not done are kept and listed.
+create or replace function mgmt_target_update.delete_executions(p_execution_ids text[], out no_privileges refcursor,
+  out wrong_state refcursor) language plpgsql as $$
+begin
+  open no_privileges for select r.execution_id from mgmt_target_update.execution_rows(p_execution_ids) r where not r.has_priv;
+  open wrong_state for select r.execution_id from mgmt_target_update.execution_rows(p_execution_ids) r
+    where r.has_priv and r.execution_status not in (3, 4, 5, 8);
+  delete from mgmt_update_operations_details d
+   where rawtohex(d.execution_id) in (select r.execution_id from mgmt_target_update.execution_rows(p_execution_ids) r
+                                       where r.has_priv and r.execution_status in (3, 4, 5, 8));
 end $$;
