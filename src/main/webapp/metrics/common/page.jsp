@@ -33,6 +33,28 @@
       out.write(BaseRenderer.escape(String.valueOf(v)));
       return;
     }
+    if (v instanceof oracle.sysman.eml.ecm.util.table.UIXDataSource) {
+      // a table of rows of cells (it answers each row as itself): its cells' values, row by row
+      oracle.sysman.eml.ecm.util.table.UIXDataSource t = (oracle.sysman.eml.ecm.util.table.UIXDataSource) v;
+      out.write("<table border=\"1\">");
+      for (int r = 0; r < t.getRowCount(); r++) {
+        out.write("<tr>");
+        for (int c = 0; ; c++) {
+          Object cell;
+          try {
+            cell = t.getDataAt(r, c);
+          } catch (IndexOutOfBoundsException e) {
+            break;
+          }
+          out.write("<td>");
+          write(out, pc, cell, depth + 1);
+          out.write("</td>");
+        }
+        out.write("</tr>");
+      }
+      out.write("</table>");
+      return;
+    }
     if (v instanceof DataObjectList) {
       DataObjectList l = (DataObjectList) v;
       List<Object> rows = new ArrayList<Object>();

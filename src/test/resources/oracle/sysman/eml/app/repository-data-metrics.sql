@@ -191,3 +191,33 @@ insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collectio
 insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
   select target_guid, metric_guid, key_value, collection_timestamp, value from mgmt_current_metrics
    where target_guid = (select target_guid from mgmt_targets where target_name = 'filer1');
+
+-- a compliance standard of databases: its folder of password rules holds the default passwords rule (the policy
+-- above); its last evaluation on orcl found that rule violated once
+insert into mgmt_cs_config_standard (cs_guid, cs_iname, cs_dname, author, version, owner, target_type, description, cqs_valid)
+  values (decode(md5('cs Secure Database'), 'hex'), 'SecureDatabase', 'Secure Database Configuration', 'ORACLE', '1.0', 'SYSMAN',
+    'oracle_database', 'Settings that keep a database safe', 1);
+insert into mgmt_cs_keyword (cs_guid, keyword) values (decode(md5('cs Secure Database'), 'hex'), 'Security');
+insert into mgmt_cs_rulefolder (cs_guid, rulefolder_guid, rulefolder_iname, rulefolder_dname, description)
+  values (decode(md5('cs Secure Database'), 'hex'), decode(md5('rf Passwords'), 'hex'), 'Passwords', 'Password Settings',
+    'Rules about the accounts'' passwords');
+insert into mgmt_cs_rule (cs_guid, rule_guid, rule_iname, rule_dname, description, rationale, fixtext, importance_level, policy_guid)
+  values (decode(md5('cs Secure Database'), 'hex'), decode(md5('rule Default Passwords'), 'hex'), 'DefaultPasswords',
+    'No Default Passwords', 'No account keeps its default password', 'Anyone may log in as such an account',
+    'Change the passwords of these accounts', 2, decode(md5('policy Default Passwords'), 'hex'));
+insert into mgmt_cs_hierarchy (parent_guid, child_guid, child_type, child_position)
+  values (decode(md5('cs Secure Database'), 'hex'), decode(md5('rf Passwords'), 'hex'), 2, 1),
+    (decode(md5('rf Passwords'), 'hex'), decode(md5('rule Default Passwords'), 'hex'), 3, 1);
+insert into mgmt_cs_eval_summ_rqs (rqs_guid, target_guid, last_evaluation_date, compliance_score, compliant_rules,
+  non_compliant_rules, error_rules, unknown_rules, crit_violations, warn_violations, info_violations)
+  select decode(md5('cs Secure Database'), 'hex'), target_guid, date_trunc('minute', now()) - interval '1 hour', 80, 0, 1, 0, 0, 1, 0, 0
+    from mgmt_targets where target_name = 'orcl';
+insert into mgmt_cs_eval_summ_rulefolder (root_cs_guid, rulefolder_guid, target_guid, compliant_rules, non_compliant_rules,
+  error_rules, unknown_rules, crit_violations, warn_violations, info_violations)
+  select decode(md5('cs Secure Database'), 'hex'), decode(md5('rf Passwords'), 'hex'), target_guid, 0, 1, 0, 0, 1, 0, 0
+    from mgmt_targets where target_name = 'orcl';
+insert into mgmt_cs_eval_summ_rule (root_cs_guid, rule_guid, rulefolder_guid, target_guid, status, total_violations,
+  crit_violations, warn_violations, info_violations)
+  select decode(md5('cs Secure Database'), 'hex'), decode(md5('rule Default Passwords'), 'hex'), decode(md5('rf Passwords'), 'hex'),
+      target_guid, 2, 1, 1, 0, 0
+    from mgmt_targets where target_name = 'orcl';

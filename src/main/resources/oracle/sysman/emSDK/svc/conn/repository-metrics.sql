@@ -841,7 +841,7 @@ alter table mgmt_cs_eval_summ_rqs add column if not exists compliance_score int,
   add column if not exists unknown_rules int,
   add column if not exists warn_violations int;
 create table if not exists mgmt_cs_eval_summ_rulefolder ();
-alter table mgmt_cs_eval_summ_rulefolder add column if not exists compliant_rules int,
+alter table mgmt_cs_eval_summ_rulefolder add column if not exists compliant_rules int, add column if not exists root_cs_guid bytea,
   add column if not exists crit_violations int,
   add column if not exists error_rules int,
   add column if not exists info_violations int,
@@ -1800,4 +1800,61 @@ begin
   delete from mgmt_update_operations_details d
    where rawtohex(d.execution_id) in (select r.execution_id from mgmt_target_update.execution_rows(p_execution_ids) r
                                        where r.has_priv and r.execution_status in (3, 4, 5, 8));
+end $$;
+
+-- The values of a column over rows (a FROM list and a condition, in the callers' dialect: "a = b.c(+)" joins b's
+-- FROM item outer), joined with a separator (the compliance standards' keywords). The callers join a RAW into the
+-- condition's text, which makes it bytes: the RAW's bytes stand between "HEXTORAW( '" and "' )".
+create or replace function ecm_util.concat_col(p_col text, p_from text, p_where bytea, p_sep text) returns text
+language plpgsql stable as $$
+declare
+  marker bytea := convert_to('HEXTORAW( ''', 'UTF8');
+  rest bytea := p_where;
+  w text := '';
+  p int;
+  items text[] := '{}';
+  item text := '';
+  depth int := 0;
+  ch text;
+  cond text;
+  inner_from text := '';
+  outer_from text := '';
+  conds text[] := '{}';
+  a text;
+  r text;
+begin
+  foreach ch in array regexp_split_to_array(p_from, '') loop
+    depth := depth + case ch when '(' then 1 when ')' then -1 else 0 end;
+    if ch = ',' and depth = 0 then
+      items := items || trim(item);
+      item := '';
+    else
+      item := item || ch;
+    end if;
+  end loop;
+  items := items || trim(item);
+  loop
+    p := position(marker in rest);
+    exit when p = 0;
+    w := w || convert_from(substring(rest from 1 for p + length(marker) - 1), 'UTF8');
+    rest := substring(rest from p + length(marker));
+    p := position(convert_to(''' )', 'UTF8') in rest);
+    w := w || rawtohex(substring(rest from 1 for p - 1));
+    rest := substring(rest from p);
+  end loop;
+  w := w || convert_from(rest, 'UTF8');
+  foreach cond in array regexp_split_to_array(w, '\s+and\s+', 'i') loop
+    if cond ~ '\(\+\)' then
+      a := substring(cond from '(\w+)\.\w+\s*\(\+\)');
+      outer_from := outer_from || format(' left join %s on %s',
+        (select i from unnest(items) i where i ~* ('\s' || a || '$')), replace(cond, '(+)', ''));
+      items := array(select i from unnest(items) i where i !~* ('\s' || a || '$'));
+    else
+      conds := conds || cond;
+    end if;
+  end loop;
+  inner_from := array_to_string(items, ' cross join ');
+  execute format('select string_agg(v, %L) from (select (%s)::text as v from %s%s where %s) x', p_sep, p_col, inner_from,
+    outer_from, coalesce(nullif(array_to_string(conds, ' and '), ''), 'true')) into r;
+  return r;
 end $$;
