@@ -183,6 +183,14 @@ select h.target_guid, g.target_guid, case when h.target_name = 'dbhost1.example.
 from mgmt_targets g, mgmt_targets h where g.target_name = 'linux_servers' and h.target_type = 'host';
 insert into mgmt_ecm_hostpatch_repos (repos_guid, repos_url) values
   (hextoraw('EE000000000000000000000000000001'), 'http://127.0.0.1:9/yum/el5/x86_64');
+-- the jobs that host patching keeps for them: the group's compliance collector and the repository's refresher
+insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description) values
+  (hextoraw('EF000000000000000000000000000001'), 'COMPLIANCE COLLECTION LINUX_SERVERS', 'SYSMAN', 'GatherComplianceInfo',
+   'Collect compliance information for Hosts in Group "linux_servers"'),
+  (hextoraw('EF000000000000000000000000000002'), 'PACKAGE REPOSITORY REFRESH', 'SYSMAN', 'RefreshPackagesInfo',
+   'Refresh packages information from http://127.0.0.1:9/yum/el5/x86_64');
+update mgmt_ecm_hostpatch_groups set collector_job_guid = hextoraw('EF000000000000000000000000000001');
+update mgmt_ecm_hostpatch_repos set refresher_job_guid = hextoraw('EF000000000000000000000000000002');
 insert into mgmt_ecm_hostpatch_repos_pkgs (repos_guid, pkg_name, pkg_version, pkg_release, pkg_epoch, pkg_arch) values
   (hextoraw('EE000000000000000000000000000001'), 'glibc', '2.5', '42', '0', 'x86_64'),
   (hextoraw('EE000000000000000000000000000001'), 'openssh', '4.3p2', '41', '0', 'x86_64');
@@ -240,6 +248,7 @@ values ('csa_collector', 'oracle_csa_collector', 'csa_collector', 'apphost2.exam
 insert into mgmt_target_properties (target_guid, property_name, property_value)
 select target_guid, 'ReceiveDir', '/u01/app/oracle/csa/receive' from mgmt_targets where target_name = 'csa_collector';
 insert into mgmt_ecm_csa_appid_target_map (appid, target_guid) select 'store', target_guid from mgmt_targets where target_name = 'csa_collector';
+update mgmt_ecm_csa_out_of_box set status = 1;   -- the analyzer switched on
 insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, display_target_type,
   is_current, description, creator, start_timestamp, saved_timestamp, elapsed_time, status)
 values (hextoraw('CA000000000000000000000000000001'), 'client_config', 'csa_client_laptop7', 'oracle_csa_client', 'laptop7.example.com',
