@@ -13,6 +13,7 @@ alter table mgmt_targets add column if not exists category_prop_3 varchar(64) de
 alter table mgmt_targets add column if not exists category_prop_4 varchar(64) default ' ';
 alter table mgmt_targets add column if not exists category_prop_5 varchar(64) default ' ';
 alter table mgmt_targets add column if not exists owner varchar(256);
+alter table mgmt_targets add column if not exists emd_url varchar(1024);
 
 -- The time now in a time zone region.
 create schema if not exists mgmt_global;
@@ -169,29 +170,13 @@ begin
     where m.target_type = p_target_type and m.metric_category = 'Usage' order by m.metric_name, m.metric_column limit 1;
 end $$;
 
--- Page customizations: name/value pairs kept for a page, each under a condition (a name/value pair
--- of the page's context, e.g. target, or none); those whose condition the context meets. The
--- context comes as the text of its rows (the JDBC driver's stand-in hands object values on so).
+-- Name/value pairs (a service's tests, its metrics, sub-services). Page customizations
+-- (em_page_custmzn.get_matching_page_customzns) are defined once, in the targets area's file.
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'smp_emd_nvpair') then
     create type smp_emd_nvpair as (name varchar(256), value varchar(4000));
   end if;
 end $$;
-create table if not exists mgmt_page_customizations ();
-alter table mgmt_page_customizations add column if not exists page_name varchar(256),
-  add column if not exists condition_name varchar(64), add column if not exists condition_value varchar(256),
-  add column if not exists customzn_name varchar(256), add column if not exists customzn_value varchar(4000);
-create schema if not exists em_page_custmzn;
-do $$ begin
-  if to_regprocedure('em_page_custmzn.get_matching_page_customzns(text,smp_emd_nvpair[])') is null then
-    create function em_page_custmzn.get_matching_page_customzns(p_page_name text, p_context smp_emd_nvpair[],
-      out p_customzns smp_emd_nvpair[]) language sql stable as $f$
-      select coalesce(array_agg(row(c.customzn_name, c.customzn_value)::smp_emd_nvpair), '{}') from mgmt_page_customizations c
-       where c.page_name = p_page_name and (c.condition_name is null
-          or exists (select 1 from unnest(p_context) x where x.name = c.condition_name and x.value = c.condition_value)) $f$;
-  end if;
-end $$;
-drop function if exists em_page_custmzn.get_matching_page_customzns(text, text[]);
 
 -- Beacon updates: the jobs that push a service's changed tests (operations on its tests) to its
 -- beacons, with their state.
@@ -250,6 +235,23 @@ begin
       and exists (select 1 from unnest(p_tests) x where x.name = d.name and x.value = d.txn_type);
 end $$;
 drop function if exists mgmt_bcn_txn_view.get_cur_tests_status(text, text, text[]);
+-- The current state of beacons (by guid), and the platform (their host's OS property) and version (their
+-- agent's Version property) of the agents they run on.
+create or replace function mgmt_bcn_txn_view.get_cur_beacons_status(p_beacons text[], out p_status refcursor) language plpgsql as $$
+begin
+  open p_status for select rawtohex(t.target_guid) as beacon_guid, coalesce(a.current_status, t.current_status) as status
+    from mgmt_targets t left join mgmt_current_availability a on a.target_guid = t.target_guid
+    where rawtohex(t.target_guid) = any(p_beacons);
+end $$;
+create or replace function mgmt_bcn_txn_view.get_cur_beacons_agent_info(p_beacons text[], out p_info refcursor) language plpgsql as $$
+begin
+  open p_info for select rawtohex(t.target_guid) as beacon_guid,
+      (select p.property_value from mgmt_targets h join mgmt_target_properties p on p.target_guid = h.target_guid
+        where h.target_type = 'host' and h.target_name = t.host_name and p.property_name = 'OS' limit 1) as platform,
+      (select p.property_value from mgmt_targets e join mgmt_target_properties p on p.target_guid = e.target_guid
+        where e.target_type = 'oracle_emd' and e.emd_url = t.emd_url and p.property_name = 'Version' limit 1) as version
+    from mgmt_targets t where rawtohex(t.target_guid) = any(p_beacons);
+end $$;
 
 -- The timings of a service's tests from its beacons: for the table the current values ('pCur'), for
 -- the chart the hourly averages of the last day ('p24h'); the tests and beacons by guid (none: all
@@ -1200,4 +1202,231 @@ declare
 begin
   select * into d from gensvc_view.get_service_home_data(p_target_name, p_target_type, p_alert_type);
   p_alerts := d.p_alerts;
+end $$;
+
+-- Test types (HTTP, PING, ... as the seeding tool writes them, MGMT_TEST_METADATA_EDIT): each test type's
+-- definition (the object types the console packs it in: its metadata, qualifiers, property groups,
+-- properties with their qualifiers, levels and choices, metrics and their columns, default promotions and
+-- thresholds), the target types it is enabled for (from a type version, for categories: ' ' any) and the
+-- properties of the beacon metrics its collections set; read back with MGMT_TEST_METADATA_READ.
+do $$ begin
+  if to_regtype('mgmt_test_metadata_obj') is null then
+    create type mgmt_test_metadata_obj as (test_type varchar(64), display_name varchar(128), display_id varchar(64),
+      resource_bundle varchar(256), collection_generator varchar(256), min_beacon_version varchar(16), test_version varchar(16),
+      is_deprecated varchar(1), avail_metric varchar(64), avail_metric_column varchar(64), help_id varchar(128),
+      tip_text varchar(1024), tip_text_nlsid varchar(64), validator varchar(256));
+    create type mgmt_test_display_obj as (test_type varchar(64), display_name varchar(128), display_id varchar(64),
+      resource_bundle varchar(256));
+    create type mgmt_test_qualifier_obj as (name varchar(64), text_value varchar(4000), number_value numeric);
+    create type mgmt_test_prop_group_obj as (group_name varchar(64), display_order numeric, display_name varchar(128),
+      display_id varchar(64), tip_text varchar(1024), tip_text_nlsid varchar(64));
+    create type mgmt_test_prop_obj as (property_name varchar(64), group_name varchar(64), display_order numeric,
+      display_name varchar(128), display_id varchar(64), property_type numeric, default_number numeric, default_string varchar(4000),
+      max_value numeric, min_value numeric, hidden varchar(1), encrypt varchar(1), is_password varchar(1),
+      varies_per_beacon varchar(1), tip_text varchar(1024), tip_text_nlsid varchar(64), validator varchar(256));
+    create type mgmt_test_prop_qualifier_obj as (property_name varchar(64), name varchar(64), text_value varchar(4000),
+      number_value numeric);
+    create type mgmt_test_prop_level_obj as (property_name varchar(64), level_name varchar(16), optional varchar(1));
+    create type mgmt_test_choice_obj as (property_name varchar(64), choice_value varchar(256), display_name varchar(128),
+      display_id varchar(64), display_order numeric);
+    create type mgmt_test_metric_obj as (metric_name varchar(64), display_order numeric, is_interactive varchar(1),
+      level_name varchar(16));
+    create type mgmt_test_mcolumn_in_obj as (metric_name varchar(64), metric_column varchar(64), display_order numeric);
+    create type mgmt_test_promotion_obj as (src_metric varchar(64), src_metric_column varchar(64), src_key1 varchar(256),
+      src_key2 varchar(256), src_key3 varchar(256), src_key4 varchar(256), src_key5 varchar(256), eval_func varchar(256),
+      critical numeric, warning numeric, operator varchar(16), num_occurrences numeric, dest_metric varchar(64),
+      dest_metric_column varchar(64), dest_key1 varchar(256), dest_key2 varchar(256), dest_key3 varchar(256),
+      dest_key4 varchar(256), dest_key5 varchar(256), is_default_chart varchar(1));
+    create type mgmt_test_thresholds_obj as (metric_name varchar(64), metric_column varchar(64), key1 varchar(256),
+      key2 varchar(256), key3 varchar(256), key4 varchar(256), key5 varchar(256), critical numeric, warning numeric,
+      operator varchar(16), num_occurrences numeric);
+    create type mgmt_test_mprop_ver_obj as (target_type varchar(64), type_meta_ver varchar(16), metric_name varchar(64),
+      property_name varchar(64), scope varchar(16), optional varchar(1), encrypt varchar(1));
+    create type mgmt_test_metric_out_obj as (metric_name varchar(64), label varchar(128), nlsid varchar(64),
+      display_order numeric, is_interactive varchar(1), level_name varchar(16));
+    create type mgmt_test_mcolumn_out_obj as (metric_guid varchar(32), metric_name varchar(64), metric_column varchar(64),
+      display_order numeric, display_name varchar(128), display_id varchar(64), metric_type numeric, is_for_summary numeric,
+      short_name varchar(64), short_name_id varchar(64));
+    create type mgmt_test_mcolumn_ver_obj as (metric_name varchar(64), metric_column varchar(64), version varchar(16));
+  end if;
+end $$;
+create table if not exists mgmt_test_defs (test_type varchar(64) primary key, metadata mgmt_test_metadata_obj,
+  qualifiers mgmt_test_qualifier_obj[], groups mgmt_test_prop_group_obj[], properties mgmt_test_prop_obj[],
+  prop_qualifiers mgmt_test_prop_qualifier_obj[], levels mgmt_test_prop_level_obj[], choices mgmt_test_choice_obj[],
+  metrics mgmt_test_metric_obj[], columns mgmt_test_mcolumn_in_obj[], promotions mgmt_test_promotion_obj[],
+  thresholds mgmt_test_thresholds_obj[]);
+create table if not exists mgmt_test_target_types (test_type varchar(64), target_type varchar(64), type_meta_ver varchar(16),
+  category_prop_1 varchar(64) default ' ', category_prop_2 varchar(64) default ' ', category_prop_3 varchar(64) default ' ',
+  category_prop_4 varchar(64) default ' ', category_prop_5 varchar(64) default ' ', beacon_type varchar(64),
+  primary key (test_type, target_type));
+create table if not exists mgmt_test_metric_props of mgmt_test_mprop_ver_obj;
+alter table mgmt_metrics add column if not exists is_for_summary int default 0;
+alter table mgmt_metrics add column if not exists short_name varchar(64);
+alter table mgmt_metrics add column if not exists short_name_nlsid varchar(64);
+
+create schema if not exists mgmt_test_metadata_edit;
+create or replace function mgmt_test_metadata_edit.insert_complete_test(p_test mgmt_test_metadata_obj,
+  p_quals mgmt_test_qualifier_obj[], p_groups mgmt_test_prop_group_obj[], p_props mgmt_test_prop_obj[],
+  p_prop_quals mgmt_test_prop_qualifier_obj[], p_levels mgmt_test_prop_level_obj[], p_choices mgmt_test_choice_obj[],
+  p_metrics mgmt_test_metric_obj[], p_columns mgmt_test_mcolumn_in_obj[], p_promos mgmt_test_promotion_obj[],
+  p_thresholds mgmt_test_thresholds_obj[], out p_result int, out p_err varchar) language plpgsql as $$
+begin
+  if p_test is null or (p_test).test_type is null then
+    select 1, 'Test type is null' into p_result, p_err;
+    return;
+  end if;
+  insert into mgmt_test_defs values ((p_test).test_type, p_test, p_quals, p_groups, p_props, p_prop_quals, p_levels, p_choices,
+      p_metrics, p_columns, p_promos, p_thresholds)
+    on conflict (test_type) do update set metadata = excluded.metadata, qualifiers = excluded.qualifiers, groups = excluded.groups,
+      properties = excluded.properties, prop_qualifiers = excluded.prop_qualifiers, levels = excluded.levels,
+      choices = excluded.choices, metrics = excluded.metrics, columns = excluded.columns, promotions = excluded.promotions,
+      thresholds = excluded.thresholds;
+  p_result := 0;
+end $$;
+create or replace function mgmt_test_metadata_edit.insert_properties(p_props mgmt_test_mprop_ver_obj[], out p_result int,
+  out p_err varchar) language plpgsql as $$
+begin
+  delete from mgmt_test_metric_props m using unnest(p_props) p where m.target_type = p.target_type
+    and m.type_meta_ver = p.type_meta_ver and m.metric_name = p.metric_name and m.property_name = p.property_name;
+  insert into mgmt_test_metric_props select * from unnest(p_props);
+  p_result := 0;
+end $$;
+create or replace function mgmt_test_metadata_edit.enable_test_for_target(p_test_type text, p_target_type text, p_version text,
+  p_cat1 text, p_cat2 text, p_cat3 text, p_cat4 text, p_cat5 text, p_beacon_type text, out p_result int, out p_err varchar)
+  language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_test_defs where test_type = p_test_type) then
+    select 1, 'Test type not found: ' || p_test_type into p_result, p_err;
+    return;
+  end if;
+  insert into mgmt_test_target_types values (p_test_type, p_target_type, coalesce(p_version, '1.0'), p_cat1, p_cat2, p_cat3, p_cat4,
+      p_cat5, p_beacon_type)
+    on conflict (test_type, target_type) do update set type_meta_ver = excluded.type_meta_ver, category_prop_1 = excluded.category_prop_1,
+      category_prop_2 = excluded.category_prop_2, category_prop_3 = excluded.category_prop_3, category_prop_4 = excluded.category_prop_4,
+      category_prop_5 = excluded.category_prop_5, beacon_type = excluded.beacon_type;
+  p_result := 0;
+end $$;
+create or replace function mgmt_test_metadata_edit.delete_test(p_test_type text, out p_result int, out p_err varchar)
+  language plpgsql as $$
+begin
+  delete from mgmt_test_target_types where test_type = p_test_type;
+  delete from mgmt_test_defs where test_type = p_test_type;
+  select case when found then 0 else 1 end, case when found then null else 'Test type not found: ' || p_test_type end
+    into p_result, p_err;
+end $$;
+create or replace function mgmt_test_metadata_edit.deprecate_test(p_test_type text, out p_result int, out p_err varchar)
+  language plpgsql as $$
+begin
+  update mgmt_test_defs set metadata.is_deprecated = 'Y' where test_type = p_test_type;
+  select case when found then 0 else 1 end, case when found then null else 'Test type not found: ' || p_test_type end
+    into p_result, p_err;
+end $$;
+
+create schema if not exists mgmt_test_metadata_read;
+-- A version's parts as numbers, for comparing versions.
+create or replace function mgmt_test_metadata_read.version_parts(p_version text) returns int[] language sql immutable as $$
+  select array(select coalesce(nullif(regexp_replace(p, '\D', '', 'g'), ''), '0')::int from unnest(string_to_array(p_version, '.')) p) $$;
+-- The test types (not deprecated) enabled for a target type at this version (null: any) and categories.
+create or replace function mgmt_test_metadata_read.read_test_list(p_target_type text, p_version text, p_cat1 text, p_cat2 text,
+  p_cat3 text, p_cat4 text, p_cat5 text, out p_tests mgmt_test_display_obj[], out p_result int, out p_err varchar)
+  language sql stable as $$
+  select coalesce(array_agg(((d.metadata).test_type, (d.metadata).display_name, (d.metadata).display_id,
+           (d.metadata).resource_bundle)::mgmt_test_display_obj order by (d.metadata).display_name), '{}'), 0, null
+    from mgmt_test_defs d
+   where coalesce((d.metadata).is_deprecated, 'N') <> 'Y'
+     and exists (select 1 from mgmt_test_target_types e where e.test_type = d.test_type and e.target_type = p_target_type
+                   and (p_version is null or mgmt_test_metadata_read.version_parts(e.type_meta_ver)
+                                             <= mgmt_test_metadata_read.version_parts(p_version))
+                   and e.category_prop_1 in (' ', p_cat1) and e.category_prop_2 in (' ', p_cat2) and e.category_prop_3 in (' ', p_cat3)
+                   and e.category_prop_4 in (' ', p_cat4) and e.category_prop_5 in (' ', p_cat5)) $$;
+-- A test type's definition: its metadata, qualifiers, property groups, properties and their qualifiers,
+-- choices and levels.
+create or replace function mgmt_test_metadata_read.read_test_properties_all(p_test_type text, out p_test mgmt_test_metadata_obj,
+  out p_quals mgmt_test_qualifier_obj[], out p_groups mgmt_test_prop_group_obj[], out p_props mgmt_test_prop_obj[],
+  out p_prop_quals mgmt_test_prop_qualifier_obj[], out p_choices mgmt_test_choice_obj[], out p_levels mgmt_test_prop_level_obj[],
+  out p_result int, out p_err varchar) language plpgsql stable as $$
+declare
+  d mgmt_test_defs;
+begin
+  select * into d from mgmt_test_defs where test_type = p_test_type;
+  if not found then
+    select 1, 'Test type not found: ' || p_test_type into p_result, p_err;
+    return;
+  end if;
+  p_test := d.metadata;
+  p_quals := coalesce(d.qualifiers, '{}');
+  p_groups := coalesce(d.groups, '{}');
+  p_props := coalesce(d.properties, '{}');
+  p_prop_quals := coalesce(d.prop_qualifiers, '{}');
+  p_choices := coalesce(d.choices, '{}');
+  p_levels := coalesce(d.levels, '{}');
+  p_result := 0;
+end $$;
+-- A test type's metrics and their columns as a target type defines them (labels, GUIDs, types), with its
+-- metadata, qualifiers and default promotions.
+create or replace function mgmt_test_metadata_read.read_test_metric_columns(p_test_type text, p_target_type text, p_version text,
+  p_unused text, out p_test mgmt_test_metadata_obj, out p_quals mgmt_test_qualifier_obj[], out p_metrics mgmt_test_metric_out_obj[],
+  out p_columns mgmt_test_mcolumn_out_obj[], out p_promos mgmt_test_promotion_obj[], out p_result int, out p_err varchar)
+  language plpgsql stable as $$
+declare
+  d mgmt_test_defs;
+begin
+  select * into d from mgmt_test_defs where test_type = p_test_type;
+  if not found then
+    select 1, 'Test type not found: ' || p_test_type into p_result, p_err;
+    return;
+  end if;
+  p_test := d.metadata;
+  p_quals := coalesce(d.qualifiers, '{}');
+  p_promos := coalesce(d.promotions, '{}');
+  select coalesce(array_agg((m.metric_name, coalesce(l.metric_label, m.metric_name), l.metric_label_nlsid, m.display_order,
+           m.is_interactive, m.level_name)::mgmt_test_metric_out_obj order by m.display_order), '{}')
+    into p_metrics from unnest(d.metrics) m
+    left join lateral (select x.metric_label, x.metric_label_nlsid from mgmt_metrics x where x.target_type = p_target_type
+                         and x.metric_name = m.metric_name limit 1) l on true;
+  select coalesce(array_agg((rawtohex(x.metric_guid), c.metric_name, c.metric_column, c.display_order,
+           coalesce(x.column_label, c.metric_column), x.column_label_nlsid, coalesce(x.metric_type, 0), coalesce(x.is_for_summary, 0),
+           x.short_name, x.short_name_nlsid)::mgmt_test_mcolumn_out_obj order by c.metric_name, c.display_order), '{}')
+    into p_columns from unnest(d.columns) c
+    left join lateral (select * from mgmt_metrics x where x.target_type = p_target_type and x.metric_name = c.metric_name
+                         and x.metric_column = c.metric_column limit 1) x on true;
+  p_result := 0;
+end $$;
+create or replace function mgmt_test_metadata_read.read_default_promotions(p_test_type text, out p_promos mgmt_test_promotion_obj[],
+  out p_result int, out p_err varchar) language plpgsql stable as $$
+begin
+  select coalesce(d.promotions, '{}'), 0 into p_promos, p_result from mgmt_test_defs d where d.test_type = p_test_type;
+  if not found then
+    select 1, 'Test type not found: ' || p_test_type into p_result, p_err;
+  end if;
+end $$;
+create or replace function mgmt_test_metadata_read.read_default_thresholds(p_test_type text, out p_thresholds mgmt_test_thresholds_obj[],
+  out p_result int, out p_err varchar) language plpgsql stable as $$
+begin
+  select coalesce(d.thresholds, '{}'), 0 into p_thresholds, p_result from mgmt_test_defs d where d.test_type = p_test_type;
+  if not found then
+    select 1, 'Test type not found: ' || p_test_type into p_result, p_err;
+  end if;
+end $$;
+-- What a beacon's collection of a test type needs: its metadata, qualifiers and metrics, each metric's
+-- columns (valid from the test type's least beacon version) and the properties of the beacon metrics.
+create or replace function mgmt_test_metadata_read.read_collection_metadata(p_test_type text, out p_test mgmt_test_metadata_obj,
+  out p_quals mgmt_test_qualifier_obj[], out p_metrics mgmt_test_metric_obj[], out p_columns mgmt_test_mcolumn_ver_obj[],
+  out p_props mgmt_test_mprop_ver_obj[], out p_result int, out p_err varchar) language plpgsql stable as $$
+declare
+  d mgmt_test_defs;
+begin
+  select * into d from mgmt_test_defs where test_type = p_test_type;
+  if not found then
+    select 1, 'Test type not found: ' || p_test_type into p_result, p_err;
+    return;
+  end if;
+  p_test := d.metadata;
+  p_quals := coalesce(d.qualifiers, '{}');
+  p_metrics := coalesce(d.metrics, '{}');
+  select coalesce(array_agg((c.metric_name, c.metric_column, (d.metadata).min_beacon_version)::mgmt_test_mcolumn_ver_obj
+           order by c.metric_name, c.display_order), '{}') into p_columns from unnest(d.columns) c;
+  select coalesce(array_agg(p order by p.metric_name, p.property_name), '{}') into p_props from mgmt_test_metric_props p
+   where p.metric_name in (select m.metric_name from unnest(d.metrics) m);
+  p_result := 0;
 end $$;
