@@ -19,7 +19,7 @@ public class OraDisplayLocaleInfo {
     /** The time zone's offset from UTC and long name in this locale's language (e.g. "(UTC+01:00) Central
      *  European Standard Time"), as the console's lists of time zones show and read them. */
     public String getDisplayTimeZone(String timeZoneId) {
-        return timeZoneId == null ? null : getDisplayTimeZone(TimeZone.getTimeZone(timeZoneId));
+        return timeZoneId == null ? "" : getDisplayTimeZone(TimeZone.getTimeZone(timeZoneId));
     }
 
     public String getDisplayTimeZone(TimeZone zone) {

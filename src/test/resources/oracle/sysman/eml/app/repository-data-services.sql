@@ -411,3 +411,5 @@ insert into mgmt_test_metric_props select 'oracle_beacon', '3.0', m, p.name, 'US
                ('retryInterval', 'Y', 'N'), ('session_parameters', 'Y', 'N'), ('stringValidationMode', 'Y', 'N'),
                ('successStringModes', 'Y', 'N'), ('timeout', 'Y', 'N'), ('useCache', 'Y', 'N'), ('variables', 'Y', 'N'),
                ('variablesModes', 'Y', 'N')) p(name, optional, encrypt);
+-- shop's service level: available on weekdays from 8:00 to 18:00, expected 99.5%
+insert into mgmt_sl_rules values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), '1111100', '0800', '1800', 1, 99.5);

@@ -1430,3 +1430,115 @@ begin
    where p.metric_name in (select m.metric_name from unnest(d.metrics) m);
   p_result := 0;
 end $$;
+
+-- Service levels: a service's rule (the days of its business hours, Monday first, as 1s and 0s; the hours
+-- as HHMM; whether availability counts; the expected level in percent) and the response and business
+-- metrics (with their keys) that must not be critical for the service to meet it.
+create table if not exists mgmt_sl_rules (target_guid bytea primary key, repeat_sequence varchar(7), start_time varchar(4),
+  end_time varchar(4), avail_incl int default 1, expected_sl numeric);
+create table if not exists mgmt_sl_rule_metrics (target_guid bytea, metric_name varchar(64), metric_column varchar(64),
+  key_value varchar(256));
+do $$ begin
+  if to_regtype('pie_time_record') is null then
+    create type pie_time_record as (service_guid varchar(32), up_hrs numeric, avail_hrs numeric, blackout_hrs numeric,
+      unmonitored_hrs numeric, perf_hrs numeric, bus_hrs numeric, total_hrs numeric, start_time varchar(4), end_time varchar(4),
+      working_hours varchar(7), timezone varchar(64));
+  end if;
+end $$;
+create schema if not exists em_sl;
+create or replace function em_sl.get_service_level(p_target_name text, p_target_type text, out p_repeat varchar, out p_start varchar,
+  out p_end varchar, out p_timezone varchar, out p_avail_incl numeric, out p_resp_keys smp_emd_nvpair[], out p_resp_metrics smp_emd_nvpair[],
+  out p_bus_keys smp_emd_nvpair[], out p_bus_metrics smp_emd_nvpair[], out p_expected numeric) language plpgsql stable as $$
+declare
+  t mgmt_targets := (select t from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type);
+begin
+  p_timezone := coalesce(t.timezone_region, 'UTC');
+  select r.repeat_sequence, r.start_time, r.end_time, r.avail_incl, r.expected_sl into p_repeat, p_start, p_end, p_avail_incl, p_expected
+    from mgmt_sl_rules r where r.target_guid = t.target_guid;
+  select coalesce(array_agg((m.metric_name, m.key_value)::smp_emd_nvpair order by m.metric_name, m.metric_column) filter (where not b), '{}'),
+         coalesce(array_agg((m.metric_name, m.metric_column)::smp_emd_nvpair order by m.metric_name, m.metric_column) filter (where not b), '{}'),
+         coalesce(array_agg((m.metric_name, m.key_value)::smp_emd_nvpair order by m.metric_name, m.metric_column) filter (where b), '{}'),
+         coalesce(array_agg((m.metric_name, m.metric_column)::smp_emd_nvpair order by m.metric_name, m.metric_column) filter (where b), '{}')
+    into p_resp_keys, p_resp_metrics, p_bus_keys, p_bus_metrics
+    from (select m.*, exists (select 1 from mgmt_metrics x where x.target_type = p_target_type and x.metric_name = m.metric_name
+                                and x.metric_column = m.metric_column and x.metric_category = 'Business') b
+            from mgmt_sl_rule_metrics m where m.target_guid = t.target_guid) m;
+end $$;
+-- The metrics come as (name, column) pairs (rows of a two-dimensional array), their keys in the same order.
+create or replace function em_sl.set_service_level(p_target_name text, p_target_type text, p_repeat text, p_start text, p_end text,
+  p_avail_incl int, p_metrics text[], p_keys text[], p_expected real) returns void language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+begin
+  insert into mgmt_sl_rules values (g, p_repeat, p_start, p_end, p_avail_incl, p_expected)
+    on conflict (target_guid) do update set repeat_sequence = excluded.repeat_sequence, start_time = excluded.start_time,
+      end_time = excluded.end_time, avail_incl = excluded.avail_incl, expected_sl = excluded.expected_sl;
+  delete from mgmt_sl_rule_metrics where target_guid = g;
+  insert into mgmt_sl_rule_metrics select g, p_metrics[i][1], p_metrics[i][2], p_keys[i] from generate_subscripts(p_metrics, 1) i;
+end $$;
+-- The business-hours part of a period (five-minute slots) and how much of it a service met its rule (was
+-- available, from its current state since it began, before that unmonitored; and, where the rule counts
+-- metrics, avail_incl above 1, had none of them critical since its alert), was down, or had critical
+-- metrics; a time given as M-D-YYYY H:M:S in a time zone (a region or +HH:MM).
+create or replace function em_sl.local_time(p_time text, p_tz text) returns timestamp language sql stable as $$
+  select case when coalesce(p_tz, '') ~ '^[+-][0-9]'
+              then (to_timestamp(p_time, 'MM-DD-YYYY HH24:MI:SS')::timestamp - p_tz::interval) at time zone 'UTC'
+              else to_timestamp(p_time, 'MM-DD-YYYY HH24:MI:SS')::timestamp at time zone coalesce(nullif(p_tz, ''), 'UTC') end::timestamp $$;
+create or replace function em_sl.service_time(p_guid bytea, p_from timestamp, p_to timestamp)
+  returns table (up_hrs numeric, down_hrs numeric, unmonitored_hrs numeric, perf_hrs numeric, total_hrs numeric)
+  language sql stable as $$
+  with r as (select coalesce(r.repeat_sequence, '1111111') days, coalesce(r.start_time, '0000') st, coalesce(r.end_time, '2400') et,
+                    coalesce(r.avail_incl, 1) avail_incl
+               from (select 1) x left join mgmt_sl_rules r on r.target_guid = p_guid),
+       s as (select g slot, a.current_status, a.start_collection_timestamp since, r.avail_incl > 1 and exists (select 1 from mgmt_sl_rule_metrics m
+                              join mgmt_current_severity v on v.target_guid = p_guid and v.metric_name = m.metric_name and v.severity_code = 25
+                             where m.target_guid = p_guid and v.collection_timestamp <= g) failing
+               from r, generate_series(p_from, p_to - interval '5 minutes', interval '5 minutes') g
+               left join mgmt_current_availability a on a.target_guid = p_guid
+              where substr(r.days, extract(isodow from g)::int, 1) = '1' and to_char(g, 'HH24MI') >= r.st and to_char(g, 'HH24MI') < r.et),
+       m as (select *, slot >= since and slot < now() monitored from s)
+  select round(count(*) filter (where monitored and current_status = 1 and not failing) / 12.0, 2),
+         round(count(*) filter (where monitored and current_status <> 1) / 12.0, 2),
+         round(count(*) filter (where not coalesce(monitored, false)) / 12.0, 2),
+         round(count(*) filter (where monitored and current_status = 1 and failing) / 12.0, 2),
+         round(count(*) / 12.0, 2)
+    from m $$;
+-- Each service's level over the period (percent of its monitored business hours it met its rule; -1: none
+-- monitored), its name, the hours behind it (met, down, in blackout, unmonitored, with performance and with
+-- business issues, all) and its expected level.
+create or replace function em_dashboard_service.get_services_sla_value(p_guids text[], p_start text, p_end text, p_tz text,
+  out p_levels smp_emd_nvpair[], out p_names smp_emd_nvpair[], out p_times pie_time_record[], out p_expected smp_emd_nvpair[])
+  language plpgsql stable as $$
+declare
+  f timestamp := em_sl.local_time(p_start, p_tz);
+  e timestamp := em_sl.local_time(p_end, p_tz);
+begin
+  select coalesce(array_agg((g, case when h.total_hrs > h.unmonitored_hrs
+                                     then round(100 * h.up_hrs / (h.total_hrs - h.unmonitored_hrs), 4) else -1 end)::smp_emd_nvpair order by i), '{}'),
+         coalesce(array_agg((g, t.target_name)::smp_emd_nvpair order by i), '{}'),
+         coalesce(array_agg((g, h.up_hrs, h.down_hrs, 0, h.unmonitored_hrs, h.perf_hrs, 0, h.total_hrs,
+                             coalesce(r.start_time, '0000'), coalesce(r.end_time, '2400'), coalesce(r.repeat_sequence, '1111111'),
+                             coalesce(t.timezone_region, 'UTC'))::pie_time_record order by i), '{}'),
+         coalesce(array_agg((g, r.expected_sl)::smp_emd_nvpair order by i), '{}')
+    into p_levels, p_names, p_times, p_expected
+    from unnest(p_guids) with ordinality u(g, i)
+    join mgmt_targets t on t.target_guid = hextoraw(g)
+    left join mgmt_sl_rules r on r.target_guid = t.target_guid
+    cross join lateral em_sl.service_time(t.target_guid, f, e) h;
+end $$;
+-- A service's metrics of a category (Performance, Usage, Business) with the keys it has values for
+-- (a composite key also as its parts).
+create or replace function em_dashboard_service.get_metric_list(p_target_name text, p_target_type text, p_category text,
+  out p_metrics refcursor) language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+begin
+  open p_metrics for select p_target_name as target_name, rawtohex(m.metric_guid) as metric_guid, coalesce(c.key_value, ' ') as key_value,
+      m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.short_name, m.short_name_nlsid,
+      (select concat_ws(',', k.key_part1_value, k.key_part2_value, k.key_part3_value) from mgmt_metrics_composite_keys k
+        where k.target_guid = g and rawtohex(k.composite_key) = c.key_value) as key_parts
+    from mgmt_metrics m
+    left join lateral (select distinct c.key_value from mgmt_current_metrics c where c.target_guid = g and c.metric_guid = m.metric_guid) c on true
+    where m.target_type = p_target_type and m.metric_category = p_category
+    order by m.metric_name, m.metric_column, c.key_value;
+end $$;
