@@ -46,6 +46,11 @@ public class OracleDriver implements Driver {
         return (OracleConnection) HandOn.wrap(conn, conn, null);
     }
 
+    /** Rows the stand-in makes (a collection's) with the vendor interface over them. */
+    public static OracleResultSet wrap(java.sql.ResultSet rows, Connection conn) {
+        return (OracleResultSet) HandOn.wrap(rows, conn, null);
+    }
+
     public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
         return new DriverPropertyInfo[0];
     }

@@ -36,7 +36,16 @@ public class ARRAY extends Datum implements Array {
         // handed on as the JDBC value it stands for
         this.elements = elements == null ? new Object[0] : elements instanceof RAW[] ? bytes((RAW[]) elements)
             : Datum.class.isAssignableFrom(elements.getClass().getComponentType()) ? Arrays.copyOf((Object[]) elements, ((Object[]) elements).length, Object[].class)
-            : elements;
+            : elements.getClass().getComponentType().isPrimitive() ? boxed(elements) : elements;
+    }
+
+    // numbers given as int[], long[], ...: the SQL values they stand for, as Integer[], Long[], ...
+    private static Object[] boxed(Object primitives) {
+        Class<?> c = java.lang.invoke.MethodType.methodType(primitives.getClass().getComponentType()).wrap().returnType();
+        Object[] out = (Object[]) java.lang.reflect.Array.newInstance(c, java.lang.reflect.Array.getLength(primitives));
+        for (int i = 0; i < out.length; i++)
+            out[i] = java.lang.reflect.Array.get(primitives, i);
+        return out;
     }
 
     private static byte[][] bytes(RAW[] raws) {
@@ -183,7 +192,7 @@ public class ARRAY extends Datum implements Array {
         }
         rows.moveToCurrentRow();
         rows.beforeFirst();
-        return rows;
+        return oracle.jdbc.OracleDriver.wrap(rows, connection);
     }
 
     public ResultSet getResultSet(long index, int count, Map<String, Class<?>> map) throws SQLException {

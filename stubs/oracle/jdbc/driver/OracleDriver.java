@@ -29,6 +29,7 @@ import java.sql.DriverPropertyInfo;
 import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
@@ -55,10 +56,12 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleResultSet;
 import oracle.jdbc.OracleStatement;
 import oracle.sql.ARRAY;
+import oracle.sql.ArrayDescriptor;
 import oracle.sql.BLOB;
 import oracle.sql.CLOB;
 import oracle.sql.Datum;
 import oracle.sql.STRUCT;
+import oracle.sql.StructDescriptor;
 
 public class OracleDriver implements Driver {
     static {
@@ -121,6 +124,8 @@ public class OracleDriver implements Driver {
         private boolean[] raw; // a prepared statement's parameters of type bytea, once a hex string is bound
         private int[] binds; // where the statement's binds stand in the SQL run, when the translation moved them
         private String call; // a callable statement's SQL, as run
+        private String given; // a statement's SQL as the code gave it (its results' column labels)
+        private final Map<Integer, String> named = new HashMap<Integer, String>(); // OUT parameters' collection or object types
 
         Handler(Object target, Connection conn) {
             this.target = target;
@@ -129,6 +134,8 @@ public class OracleDriver implements Driver {
 
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             String name = method.getName();
+            String text = args != null && args.length > 0 && args[0] instanceof String && (target instanceof Connection
+                && name.startsWith("prepare") || target instanceof Statement && name.startsWith("execute")) ? (String) args[0] : given;
             if (binds != null && name.startsWith("set") && args.length >= 2 && args[0] instanceof Integer
                 && (Integer) args[0] < binds.length) { // a bind the translation moved
                 args = args.clone();
@@ -152,7 +159,7 @@ public class OracleDriver implements Driver {
             if (name.equals("getARRAY")) {
                 Array a = target instanceof ResultSet ? ((ResultSet) target).getArray((Integer) args[0])
                     : ((CallableStatement) target).getArray((Integer) args[0]);
-                return a == null ? null : new ARRAY(a.getArray());
+                return a == null ? null : Datum.fromJdbc(a, ARRAY.class, conn);
             }
             if (name.equals("setARRAY")) {
                 Object[] elements = (Object[]) ((ARRAY) args[1]).getArray();
@@ -194,9 +201,20 @@ public class OracleDriver implements Driver {
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
                 && args[2] instanceof String) {
-                // an OUT parameter of a named collection or object type: PostgreSQL takes the type code
+                // an OUT parameter of a named collection or object type: PostgreSQL takes the type code; the value
+                // read back is of the type named, as the vendor's database names it (SCHEMA.NAME)
+                String type = ((String) args[2]).toUpperCase();
+                named.put((Integer) args[0], type.contains(".") ? type : conn.getMetaData().getUserName().toUpperCase() + "." + type);
                 ((CallableStatement) target).registerOutParameter((Integer) args[0], (Integer) args[1]);
                 return null;
+            }
+            if (target instanceof CallableStatement && args != null && args.length == 1 && named.containsKey(args[0])
+                && (name.equals("getObject") || name.equals("getArray") || name.equals("getARRAY") || name.equals("getSTRUCT"))) {
+                Object v = ((CallableStatement) target).getObject((Integer) args[0]);
+                String type = named.get(args[0]);
+                return v == null ? null : v instanceof Array
+                    ? new ARRAY(ArrayDescriptor.createDescriptor(type, conn), conn, ((ARRAY) Datum.fromJdbc(v, ARRAY.class, conn)).getArray())
+                    : new STRUCT(StructDescriptor.createDescriptor(type, conn), conn, ((STRUCT) Datum.fromJdbc(v, STRUCT.class, conn)).getAttributes());
             }
             if (target instanceof CallableStatement && GETTERS.contains(name) && args != null && args.length == 1
                 && args[0] instanceof Integer)
@@ -224,21 +242,20 @@ public class OracleDriver implements Driver {
             Class<?> t = method.getReturnType();
             if (result == null || Proxy.isProxyClass(result.getClass()))
                 return result;
-            if (result instanceof ResultSet) // also a REF CURSOR read with getObject
-                return wrap(result, OracleResultSet.class, conn);
-            if (t == CallableStatement.class) {
-                Object made = wrap(result, OracleCallableStatement.class, conn);
-                ((Handler) Proxy.getInvocationHandler(made)).call = (String) args[0];
-                return made;
+            if (target instanceof ResultSetMetaData && (name.equals("getColumnName") || name.equals("getColumnLabel")))
+                return label((String) result, given);
+            Object made = result instanceof ResultSet ? wrap(result, OracleResultSet.class, conn) // also a REF CURSOR read with getObject
+                : result instanceof ResultSetMetaData ? wrap(result, ResultSetMetaData.class, conn)
+                : t == CallableStatement.class ? wrap(result, OracleCallableStatement.class, conn)
+                : t == PreparedStatement.class ? wrap(result, OraclePreparedStatement.class, conn)
+                : t == Statement.class ? wrap(result, OracleStatement.class, conn) : result;
+            if (made != result) {
+                Handler h = (Handler) Proxy.getInvocationHandler(made);
+                h.given = text;
+                h.binds = t == PreparedStatement.class ? moved : null;
+                h.call = t == CallableStatement.class ? (String) args[0] : null;
             }
-            if (t == PreparedStatement.class) {
-                Object p = wrap(result, OraclePreparedStatement.class, conn);
-                ((Handler) Proxy.getInvocationHandler(p)).binds = moved;
-                return p;
-            }
-            if (t == Statement.class)
-                return wrap(result, OracleStatement.class, conn);
-            return result;
+            return made;
         }
 
         /** Whether the statement's parameter at i is of type bytea, as PostgreSQL makes out the statement. */
@@ -256,6 +273,15 @@ public class OracleDriver implements Driver {
             }
             return i < raw.length && raw[i];
         }
+    }
+
+    /**
+     * A column's name as the vendor's driver gives it: an unquoted name (lower case here) in upper case, a name the
+     * statement quotes as it is.
+     */
+    static String label(String name, String sql) {
+        boolean quoted = !name.equals(name.toLowerCase()) || sql != null && sql.contains('"' + name + '"');
+        return quoted ? name : name.toUpperCase();
     }
 
     private static final Pattern USER_ERROR = Pattern.compile("ORA-(20\\d{3}):.*");

@@ -60,6 +60,8 @@ import net.sf.jsqlparser.statement.select.SelectItem;
 import net.sf.jsqlparser.statement.select.SetOperation;
 import net.sf.jsqlparser.statement.select.SetOperationList;
 import net.sf.jsqlparser.statement.select.TableFunction;
+import net.sf.jsqlparser.statement.select.WithItem;
+import net.sf.jsqlparser.util.TablesNamesFinder;
 import net.sf.jsqlparser.util.deparser.ExpressionDeParser;
 import net.sf.jsqlparser.util.deparser.SelectDeParser;
 import net.sf.jsqlparser.util.deparser.StatementDeParser;
@@ -107,6 +109,7 @@ final class VendorSql {
         st.accept(new StatementDeParser(g, g.selects, given));
         StringBuilder out = new StringBuilder();
         Rewrite r = new Rewrite(out, true);
+        r.names = names(st);
         if (st instanceof Delete && !((Delete) st).isHasFrom()) {
             ((Delete) st).setHasFrom(true); // DELETE t WHERE ...
             r.changed = true;
@@ -129,6 +132,45 @@ final class VendorSql {
         return new VendorSql(out.toString(), moved ? binds : null);
     }
 
+    /** The names (and aliases) the statement gives its tables, subqueries, table functions and WITH queries, in lower case; null if unknown. */
+    private static Set<String> names(Statement st) {
+        final Set<String> names = new HashSet<String>();
+        TablesNamesFinder<Void> finder = new TablesNamesFinder<Void>() {
+            private void add(String name, Alias alias) {
+                if (name != null)
+                    names.add(name.toLowerCase());
+                if (alias != null)
+                    names.add(alias.getName().toLowerCase());
+            }
+
+            public <S> Void visit(Table t, S context) {
+                add(t.getName(), t.getAlias());
+                return super.visit(t, context);
+            }
+
+            public <S> Void visit(ParenthesedSelect s, S context) {
+                add(null, s.getAlias());
+                return super.visit(s, context);
+            }
+
+            public <S> Void visit(TableFunction f, S context) {
+                add(null, f.getAlias());
+                return super.visit(f, context);
+            }
+
+            public <S> Void visit(WithItem<?> w, S context) {
+                add(null, w.getAlias());
+                return super.visit(w, context);
+            }
+        };
+        try {
+            finder.getTables(st);
+        } catch (UnsupportedOperationException e) {
+            return null; // a statement of a kind it does not know (SET ...): names nothing
+        }
+        return names;
+    }
+
     private static class Untranslatable extends RuntimeException {
         Untranslatable() {
             super(null, null, false, false);
@@ -140,6 +182,8 @@ final class VendorSql {
         final SelectDeParser selects;
         final List<Expression> binds = new ArrayList<Expression>(); // as printed
         boolean changed;
+        /** The names of the statement's tables, subqueries and WITH queries (lower case): what a column's qualifier may name. */
+        Set<String> names;
         private final boolean rewrite;
         private int aliases;
 
@@ -177,6 +221,11 @@ final class VendorSql {
         }
 
         public <S> StringBuilder visit(Column c, S context) {
+            Table t = c.getTable();
+            if (rewrite && names != null && t != null && t.getName() != null && t.getSchemaName() == null && !names.contains(t.getName().toLowerCase())) {
+                changed = true; // pkg.func, a package's function (or constant) named without arguments
+                return builder.append(t.getName()).append('.').append(c.getColumnName()).append("()");
+            }
             String name = !rewrite ? "" : c.getTable() == null || c.getTable().getName() == null ? c.getColumnName().toUpperCase() : "";
             String pg = name.equals("SYSDATE") ? "sysdate()" : name.equals("SYSTIMESTAMP") ? "statement_timestamp()"
                 : name.equals("ROWNUM") ? "row_number() over ()" : null;
@@ -195,6 +244,10 @@ final class VendorSql {
             if (rewrite && f.isUnique()) { // count(UNIQUE x)
                 f.setUnique(false);
                 f.setDistinct(true);
+                changed = true;
+            }
+            if (rewrite && "NVL".equalsIgnoreCase(f.getName()) && a != null && a.size() == 2) {
+                f.setName("COALESCE"); // orafce's NVL too takes only arguments of one type
                 changed = true;
             }
             if (!rewrite || !"DECODE".equalsIgnoreCase(f.getName()) || a == null || a.size() < 3)
@@ -543,7 +596,9 @@ final class VendorSql {
             conjuncts(((AndExpression) e).getLeftExpression(), out);
             conjuncts(((AndExpression) e).getRightExpression(), out);
         } else if (e instanceof ParenthesedExpressionList && ((ParenthesedExpressionList<?>) e).size() == 1
-                   && ((ParenthesedExpressionList<?>) e).get(0) instanceof AndExpression) {
+                   && (((ParenthesedExpressionList<?>) e).get(0) instanceof AndExpression
+                       || ((ParenthesedExpressionList<?>) e).get(0) instanceof ComparisonOperator)) {
+            // (a AND b), (a.x = b.x (+)), (ROWNUM <= n): conditions of their own, whose parentheses change nothing
             conjuncts((Expression) ((ParenthesedExpressionList<?>) e).get(0), out);
         } else {
             out.add(e);
