@@ -183,6 +183,12 @@ public class OracleDriver implements Driver {
                 args = args.clone();
                 args[0] = VendorSql.translate((String) args[0], false).sql;
             }
+            if ((name.equals("setTimestamp") || name.equals("setObject")) && target instanceof PreparedStatement && args.length == 2
+                && args[1] instanceof java.sql.Timestamp) {
+                // the vendor's DATE and TIMESTAMP, which hold no time zone, bound as such ("? - ?" a date less days)
+                ((PreparedStatement) target).setObject((Integer) args[0], ((java.sql.Timestamp) args[1]).toLocalDateTime());
+                return null;
+            }
             if (name.equals("setString") && target instanceof PreparedStatement && args[0] instanceof Integer
                 && args[1] != null && HEX.matcher((String) args[1]).matches() && raw((Integer) args[0])) {
                 // a RAW parameter given as hex, as the vendor's database converts it
@@ -194,6 +200,8 @@ public class OracleDriver implements Driver {
                 int i = args[0] instanceof Integer ? (Integer) args[0] : rs.findColumn((String) args[0]);
                 if (BINARY.contains(rs.getMetaData().getColumnType(i)))
                     return hex(rs.getBytes(i));
+                if (rs.getMetaData().getColumnType(i) == Types.NUMERIC)
+                    return number(rs.getBigDecimal(i));
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args[1] instanceof Integer) {
                 args = args.clone();
@@ -311,6 +319,11 @@ public class OracleDriver implements Driver {
         for (byte x : b)
             s.append(Character.toUpperCase(Character.forDigit((x >> 4) & 15, 16))).append(Character.toUpperCase(Character.forDigit(x & 15, 16)));
         return s.toString();
+    }
+
+    /** A number as the vendor driver gives it as a string: no trailing zeros after the point (3.5, not 3.5000). */
+    static String number(BigDecimal d) {
+        return d == null ? null : d.signum() == 0 ? "0" : d.stripTrailingZeros().toPlainString();
     }
 
     static byte[] hex(String s) {
@@ -510,7 +523,7 @@ public class OracleDriver implements Driver {
                 : v instanceof java.sql.Timestamp ? v : new java.sql.Timestamp(t);
         }
         if (type == String.class)
-            return v == null ? null : v instanceof byte[] ? hex((byte[]) v) : v.toString();
+            return v == null ? null : v instanceof byte[] ? hex((byte[]) v) : v instanceof BigDecimal ? number((BigDecimal) v) : v.toString();
         if (type == boolean.class)
             return v instanceof Boolean ? v : v != null && new BigDecimal(v.toString()).signum() != 0;
         BigDecimal d = v == null ? BigDecimal.ZERO : v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString());

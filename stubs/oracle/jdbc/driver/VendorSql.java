@@ -13,6 +13,7 @@
 package oracle.jdbc.driver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -31,6 +32,7 @@ import net.sf.jsqlparser.expression.NumericBind;
 import net.sf.jsqlparser.expression.LongValue;
 import net.sf.jsqlparser.expression.OracleHierarchicalExpression;
 import net.sf.jsqlparser.expression.StringValue;
+import net.sf.jsqlparser.expression.operators.arithmetic.Division;
 import net.sf.jsqlparser.expression.operators.arithmetic.Subtraction;
 import net.sf.jsqlparser.expression.operators.conditional.AndExpression;
 import net.sf.jsqlparser.expression.operators.relational.ComparisonOperator;
@@ -280,6 +282,17 @@ final class VendorSql {
             return builder.append(" END");
         }
 
+        /** a / b as the vendor divides numbers, exactly (1/24 is an hour in days), not as integers. */
+        public <S> StringBuilder visit(Division d, S context) {
+            if (!rewrite)
+                return super.visit(d, context);
+            changed = true;
+            d.getLeftExpression().accept(this, context);
+            builder.append(" / CAST(");
+            d.getRightExpression().accept(this, context);
+            return builder.append(" AS numeric)");
+        }
+
         /** A GUID column IN hex string literals: the literals as GUIDs (guid). */
         public <S> StringBuilder visit(InExpression in, S context) {
             if (rewrite && in.getRightExpression() instanceof ParenthesedExpressionList)
@@ -387,6 +400,8 @@ final class VendorSql {
                     continue;
                 final String own = name + "_" + ++aliases;
                 f.setAlias(new Alias(own));
+                if (names != null)
+                    names.add(own.toLowerCase());
                 List<Expression> all = new ArrayList<Expression>();
                 for (SelectItem<?> i : ps.getSelectItems())
                     all.add(i.getExpression());
@@ -538,6 +553,8 @@ final class VendorSql {
                 + "1 AS level FROM hierarchy_source hierarchy_row WHERE " + h.getStartExpression() + " UNION ALL SELECT "
                 + "hierarchy_row.*, hierarchy.level + 1 FROM hierarchy_source hierarchy_row JOIN hierarchy ON " + and(connect)
                 + ") SELECT * FROM hierarchy) " + name;
+            if (names != null)
+                names.addAll(Arrays.asList("hierarchy_source", "hierarchy", "hierarchy_row"));
             try {
                 ps.setFromItem(((PlainSelect) CCJSqlParserUtil.parse(sql)).getFromItem());
             } catch (Exception e) {

@@ -18,6 +18,14 @@ create function hextoraw(p text) returns bytea language sql immutable strict as
 create function rawtohex(p bytea) returns text language sql immutable strict as
   $$ select upper(pg_catalog.encode(p, 'hex')) $$;
 create function hextoraw(p bytea) returns bytea language sql immutable strict as $$ select p $$;
+-- The vendor's date arithmetic, a date plus or minus a number of days: orafce's operators take the number as an
+-- integer or numeric (a timestamp as its date), these a number bound as a double too.
+create function days_after(t timestamp, days double precision) returns timestamp language sql immutable strict as
+  $$ select t + days * interval '1 day' $$;
+create function days_before(t timestamp, days double precision) returns timestamp language sql immutable strict as
+  $$ select t - days * interval '1 day' $$;
+create operator + (leftarg = timestamp, rightarg = double precision, function = days_after);
+create operator - (leftarg = timestamp, rightarg = double precision, function = days_before);
 
 create table mgmt_versions (component_name varchar(64) primary key, version varchar(64), component_mode varchar(64));
 insert into mgmt_versions values ('CORE', '10.2.0.4.0', 'CENTRAL');
