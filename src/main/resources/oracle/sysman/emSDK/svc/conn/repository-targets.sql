@@ -557,8 +557,8 @@ create or replace function mgmt_group.get_rgroup_eligible_mtypes(p_include_all i
     join mgmt_target_types tt on tt.target_type = t.target_type where coalesce(tt.is_group, 0) = 0 $$;
 
 -- Page customizations (name/value pairs) kept for a page under conditions on its context (e.g. type=composite);
--- em_page_custmzn.get_matching_page_customzns, which gives those of the page whose condition the context meets
--- (or that have none), is defined once, in repository-services.sql.
+-- em_page_custmzn.get_matching_page_customzns gives those of the page whose condition the context meets (or that
+-- have none).
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'smp_emd_nvpair') then
     create type smp_emd_nvpair as (name varchar(256), value varchar(4000));
@@ -568,6 +568,12 @@ create table if not exists mgmt_page_customizations ();
 alter table mgmt_page_customizations add column if not exists page_name varchar(256),
   add column if not exists condition_name varchar(64), add column if not exists condition_value varchar(256),
   add column if not exists customzn_name varchar(256), add column if not exists customzn_value varchar(4000);
+create schema if not exists em_page_custmzn;
+create or replace function em_page_custmzn.get_matching_page_customzns(p_page_name text, p_context smp_emd_nvpair[],
+  out p_customzns smp_emd_nvpair[]) language sql stable as $$
+  select coalesce(array_agg(row(c.customzn_name, c.customzn_value)::smp_emd_nvpair), '{}') from mgmt_page_customizations c
+   where c.page_name = p_page_name and (c.condition_name is null
+      or exists (select 1 from unnest(p_context) x where x.name = c.condition_name and x.value = c.condition_value)) $$;
 
 -- The management system's health: targets two agents report (duplicates), targets being deleted, and the
 -- home data of the repository target (oracle_emrep): its agents up and down, the repository database, its host,
