@@ -1659,3 +1659,45 @@ begin
     || ' order by row_num';
   open p_rows for execute q using p_comp, p_table, p_key_val;
 end $$;
+
+-- The patches the open critical patch advisories call for (CPF_POLICY.CPF_PAGE_INFO), of all homes or of a group's
+-- hosts' homes: each patch with its product, release and platform, its advisories' names and URLs (comma
+-- separated, in the same order) and the number of homes that need it.
+do $$
+begin
+  if to_regtype('mgmt_bug_patch_advisories') is null then
+    create type mgmt_bug_patch_advisories as (patch_id varchar(64), patch_guid varchar(64), patch_type varchar(64),
+      product_name varchar(128), release_name varchar(64), platform_name varchar(128), alerts varchar(4000),
+      urls varchar(4000), home_count int);
+  end if;
+  if to_regtype('mgmt_bug_patch_advisories_list') is null then
+    create domain mgmt_bug_patch_advisories_list as mgmt_bug_patch_advisories[];
+  end if;
+end $$;
+create or replace function cpf_policy.cpf_page_info_filter_by_group(p_group text, p_group_type text)
+returns mgmt_bug_patch_advisories[] language sql stable as $$
+  select coalesce(array_agg(row(p.patch_id, p.patch_guid, p.patch_type, p.product_name, p.release_name, p.platform_name,
+                                p.alerts, p.urls, p.home_count)::mgmt_bug_patch_advisories order by p.patch_id), '{}')
+    from (select ap.patch_id::varchar as patch_id, rawtohex(pp.patch_guid) as patch_guid, ap.patch_type, pr.product_name,
+                 r.release_name, pl.platform_name,
+                 string_agg(distinct v.advisory_name, ',' order by v.advisory_name) as alerts,
+                 (select string_agg(a.url, ',' order by a.advisory_name) from mgmt_bug_advisory a
+                   where a.advisory_name in (select v2.advisory_name from cpf_policy_open_violations v2
+                                              join mgmt_bug_adv_home_patch h2 on h2.host_name = v2.host_name
+                                               and h2.home_location = v2.home_location
+                                             where h2.patch_guid = pp.patch_guid)) as urls,
+                 count(distinct (h.host_name, h.home_location))::int as home_count
+            from mgmt_bug_adv_home_patch h
+            join cpf_policy_open_violations v on v.host_name = h.host_name and v.home_location = h.home_location
+            join mgmt_bug_patch_platform pp on pp.patch_guid = h.patch_guid
+            join mgmt_bug_available_patch ap on ap.ap_guid = pp.ap_guid
+            left join mgmt_aru_products pr on pr.product_id = ap.product_id
+            left join mgmt_aru_releases r on r.release_id = ap.release_id
+            left join mgmt_aru_platforms pl on pl.platform_id = pp.platform_id
+           where p_group is null
+              or exists (select 1 from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
+                          where m.composite_target_name = p_group and m.composite_target_type = p_group_type
+                            and t.host_name = h.host_name)
+           group by ap.patch_id, pp.patch_guid, ap.patch_type, pr.product_name, r.release_name, pl.platform_name) p $$;
+create or replace function cpf_policy.cpf_page_info() returns mgmt_bug_patch_advisories[] language sql stable as $$
+  select cpf_policy.cpf_page_info_filter_by_group(null, null) $$;
