@@ -1082,9 +1082,10 @@ language sql stable as $$
    where not exists (select 1 from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
                       where t.target_name = h and t.target_type = 'host' and c.credential_set_name = p_cred_set
                         and c.user_name = mgmt_user.get_current_em_user()) $$;
--- The time zones of the hosts, comma separated; where host patching keeps its patch files' credentials.
-create or replace function mgmt_ecm_hostpatch.get_host_timezones() returns text language sql stable as $$
-  select string_agg(distinct timezone_region, ',' order by timezone_region) from mgmt_targets
+-- The time zones of the hosts (a collection); where host patching keeps its patch files' credentials.
+drop function if exists mgmt_ecm_hostpatch.get_host_timezones();
+create function mgmt_ecm_hostpatch.get_host_timezones() returns text[] language sql stable as $$
+  select coalesce(array_agg(distinct timezone_region::text order by timezone_region::text), '{}') from mgmt_targets
    where target_type = 'host' and timezone_region is not null $$;
 create or replace function mgmt_ecm_hostpatch.hostpatch_container_location() returns text language sql immutable as $$
   select '%emd_root%/hostpatch'::text $$;
