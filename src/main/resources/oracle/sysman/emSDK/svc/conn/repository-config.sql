@@ -1090,8 +1090,8 @@ create function mgmt_ecm_hostpatch.get_host_timezones() returns text[] language 
 create or replace function mgmt_ecm_hostpatch.hostpatch_container_location() returns text language sql immutable as $$
   select '%emd_root%/hostpatch'::text $$;
 
--- What each kind of snapshot holds: its tables (a table's full path is its target type, snapshot type, the
--- path of its parent tables and its name, separated by '|') and their columns (keys, and whether compared
+-- What each kind of snapshot holds: its tables (a table's full path is the path of its parent tables and its
+-- name, separated by '|'; a history category puts its target type and snapshot type before it) and their columns (keys, and whether compared
 -- and kept in the history); all columns of the tables with their snapshot kinds, and the tables whose
 -- history is kept.
 create table if not exists mgmt_ecm_snapshot_md_tables (metadata_id bytea, name varchar(64));
@@ -1114,10 +1114,8 @@ create or replace function mgmt_ecm_md_table_path() returns trigger language plp
 begin
   if new.full_table_path is null then
     new.full_table_path := coalesce(
-      (select p.full_table_path from mgmt_ecm_snapshot_md_tables p
-        where p.metadata_id = new.metadata_id and p.name = new.parent_table_name),
-      (select m.target_type || '|' || m.snapshot_type from mgmt_ecm_snapshot_metadata m where m.metadata_id = new.metadata_id))
-      || '|' || new.name;
+      (select p.full_table_path || '|' from mgmt_ecm_snapshot_md_tables p
+        where p.metadata_id = new.metadata_id and p.name = new.parent_table_name), '') || new.name;
   end if;
   return new;
 end $$;
@@ -1208,7 +1206,7 @@ end $$;
 -- (with the key values of the row, up to six, in the views by number of keys).
 create or replace view mgmt$ecm_config_history as
   select s.delta_timestamp as deltatime, t.timezone_region as timezone, t.target_name, t.target_type,
-         t.host_name as hostname, mt.full_table_path || '|L' as category, e.delta_entry_guid as deltaguid, e.operation,
+         t.host_name as hostname, m.target_type || '|' || m.snapshot_type || '|' || mt.full_table_path || '|L' as category, e.delta_entry_guid as deltaguid, e.operation,
          e.row_guid as rowguid, s.snapshot_type as snapshottype, e.collection_type as collectiontype,
          ev.name as attribute, ev.value as newvalue, ev.old_value as oldvalue
     from mgmt_delta_snap s join mgmt_delta_entry e on e.delta_guid = s.delta_guid
