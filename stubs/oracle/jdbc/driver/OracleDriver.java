@@ -6,8 +6,8 @@
 // "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions of those names
 // (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
 // to the type asked for. A name holding '#' (e.g. thread#) is quoted. With autocommit on, a call runs in
-// a transaction of its own, so the REF CURSORs it opens can still be read after it. The driver registers
-// itself with DriverManager when its class is loaded; an error a function raises as "ORA-20nnn: text"
+// a transaction of its own, so the REF CURSORs it opens can still be read after it. Loading the class
+// registers the driver with DriverManager; an error a function raises as "ORA-20nnn: text"
 // (the vendor's user-defined errors) comes back with that number as its error code. With autocommit on,
 // commit and rollback do nothing.
 package oracle.jdbc.driver;
@@ -29,6 +29,7 @@ import java.sql.DriverPropertyInfo;
 import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
@@ -55,16 +56,20 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleResultSet;
 import oracle.jdbc.OracleStatement;
 import oracle.sql.ARRAY;
+import oracle.sql.ArrayDescriptor;
 import oracle.sql.BLOB;
 import oracle.sql.CLOB;
 import oracle.sql.Datum;
 import oracle.sql.STRUCT;
+import oracle.sql.StructDescriptor;
 
 public class OracleDriver implements Driver {
     static {
+        // as a JDBC driver does when its class is loaded: the driver registers with DriverManager (the one
+        // that puts the vendor interfaces over this one's connections)
         try {
-            DriverManager.registerDriver(new OracleDriver()); // as a JDBC driver does when its class is loaded
-        } catch (SQLException e) {
+            Class.forName("oracle.jdbc.OracleDriver");
+        } catch (ClassNotFoundException e) {
             throw new ExceptionInInitializerError(e);
         }
     }
@@ -121,6 +126,8 @@ public class OracleDriver implements Driver {
         private boolean[] raw; // a prepared statement's parameters of type bytea, once a hex string is bound
         private int[] binds; // where the statement's binds stand in the SQL run, when the translation moved them
         private String call; // a callable statement's SQL, as run
+        private String given; // a statement's SQL as the code gave it (its results' column labels)
+        private final Map<Integer, String> named = new HashMap<Integer, String>(); // OUT parameters' collection or object types
 
         Handler(Object target, Connection conn) {
             this.target = target;
@@ -129,6 +136,8 @@ public class OracleDriver implements Driver {
 
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             String name = method.getName();
+            String text = args != null && args.length > 0 && args[0] instanceof String && (target instanceof Connection
+                && name.startsWith("prepare") || target instanceof Statement && name.startsWith("execute")) ? (String) args[0] : given;
             if (binds != null && name.startsWith("set") && args.length >= 2 && args[0] instanceof Integer
                 && (Integer) args[0] < binds.length) { // a bind the translation moved
                 args = args.clone();
@@ -152,7 +161,7 @@ public class OracleDriver implements Driver {
             if (name.equals("getARRAY")) {
                 Array a = target instanceof ResultSet ? ((ResultSet) target).getArray((Integer) args[0])
                     : ((CallableStatement) target).getArray((Integer) args[0]);
-                return a == null ? null : new ARRAY(a.getArray());
+                return a == null ? null : Datum.fromJdbc(a, ARRAY.class, conn);
             }
             if (name.equals("setARRAY")) {
                 Object[] elements = (Object[]) ((ARRAY) args[1]).getArray();
@@ -176,6 +185,12 @@ public class OracleDriver implements Driver {
                 args = args.clone();
                 args[0] = VendorSql.translate((String) args[0], false).sql;
             }
+            if ((name.equals("setTimestamp") || name.equals("setObject")) && target instanceof PreparedStatement && args.length == 2
+                && args[1] instanceof java.sql.Timestamp) {
+                // the vendor's DATE and TIMESTAMP, which hold no time zone, bound as such ("? - ?" a date less days)
+                ((PreparedStatement) target).setObject((Integer) args[0], ((java.sql.Timestamp) args[1]).toLocalDateTime());
+                return null;
+            }
             if (name.equals("setString") && target instanceof PreparedStatement && args[0] instanceof Integer
                 && args[1] != null && HEX.matcher((String) args[1]).matches() && raw((Integer) args[0])) {
                 // a RAW parameter given as hex, as the vendor's database converts it
@@ -187,6 +202,8 @@ public class OracleDriver implements Driver {
                 int i = args[0] instanceof Integer ? (Integer) args[0] : rs.findColumn((String) args[0]);
                 if (BINARY.contains(rs.getMetaData().getColumnType(i)))
                     return hex(rs.getBytes(i));
+                if (rs.getMetaData().getColumnType(i) == Types.NUMERIC)
+                    return number(rs.getBigDecimal(i));
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args[1] instanceof Integer) {
                 args = args.clone();
@@ -194,9 +211,20 @@ public class OracleDriver implements Driver {
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
                 && args[2] instanceof String) {
-                // an OUT parameter of a named collection or object type: PostgreSQL takes the type code
+                // an OUT parameter of a named collection or object type: PostgreSQL takes the type code; the value
+                // read back is of the type named, as the vendor's database names it (SCHEMA.NAME)
+                String type = ((String) args[2]).toUpperCase();
+                named.put((Integer) args[0], type.contains(".") ? type : conn.getMetaData().getUserName().toUpperCase() + "." + type);
                 ((CallableStatement) target).registerOutParameter((Integer) args[0], (Integer) args[1]);
                 return null;
+            }
+            if (target instanceof CallableStatement && args != null && args.length == 1 && named.containsKey(args[0])
+                && (name.equals("getObject") || name.equals("getArray") || name.equals("getARRAY") || name.equals("getSTRUCT"))) {
+                Object v = ((CallableStatement) target).getObject((Integer) args[0]);
+                String type = named.get(args[0]);
+                return v == null ? null : v instanceof Array
+                    ? new ARRAY(ArrayDescriptor.createDescriptor(type, conn), conn, ((ARRAY) Datum.fromJdbc(v, ARRAY.class, conn)).getArray())
+                    : new STRUCT(StructDescriptor.createDescriptor(type, conn), conn, ((STRUCT) Datum.fromJdbc(v, STRUCT.class, conn)).getAttributes());
             }
             if (target instanceof CallableStatement && GETTERS.contains(name) && args != null && args.length == 1
                 && args[0] instanceof Integer)
@@ -224,21 +252,20 @@ public class OracleDriver implements Driver {
             Class<?> t = method.getReturnType();
             if (result == null || Proxy.isProxyClass(result.getClass()))
                 return result;
-            if (result instanceof ResultSet) // also a REF CURSOR read with getObject
-                return wrap(result, OracleResultSet.class, conn);
-            if (t == CallableStatement.class) {
-                Object made = wrap(result, OracleCallableStatement.class, conn);
-                ((Handler) Proxy.getInvocationHandler(made)).call = (String) args[0];
-                return made;
+            if (target instanceof ResultSetMetaData && (name.equals("getColumnName") || name.equals("getColumnLabel")))
+                return label((String) result, given);
+            Object made = result instanceof ResultSet ? wrap(result, OracleResultSet.class, conn) // also a REF CURSOR read with getObject
+                : result instanceof ResultSetMetaData ? wrap(result, ResultSetMetaData.class, conn)
+                : t == CallableStatement.class ? wrap(result, OracleCallableStatement.class, conn)
+                : t == PreparedStatement.class ? wrap(result, OraclePreparedStatement.class, conn)
+                : t == Statement.class ? wrap(result, OracleStatement.class, conn) : result;
+            if (made != result) {
+                Handler h = (Handler) Proxy.getInvocationHandler(made);
+                h.given = text;
+                h.binds = t == PreparedStatement.class ? moved : null;
+                h.call = t == CallableStatement.class ? (String) args[0] : null;
             }
-            if (t == PreparedStatement.class) {
-                Object p = wrap(result, OraclePreparedStatement.class, conn);
-                ((Handler) Proxy.getInvocationHandler(p)).binds = moved;
-                return p;
-            }
-            if (t == Statement.class)
-                return wrap(result, OracleStatement.class, conn);
-            return result;
+            return made;
         }
 
         /** Whether the statement's parameter at i is of type bytea, as PostgreSQL makes out the statement. */
@@ -256,6 +283,15 @@ public class OracleDriver implements Driver {
             }
             return i < raw.length && raw[i];
         }
+    }
+
+    /**
+     * A column's name as the vendor's driver gives it: an unquoted name (lower case here) in upper case, a name the
+     * statement quotes as it is.
+     */
+    static String label(String name, String sql) {
+        boolean quoted = !name.equals(name.toLowerCase()) || sql != null && sql.contains('"' + name + '"');
+        return quoted ? name : name.toUpperCase();
     }
 
     private static final Pattern USER_ERROR = Pattern.compile("ORA-(20\\d{3}):.*");
@@ -285,6 +321,11 @@ public class OracleDriver implements Driver {
         for (byte x : b)
             s.append(Character.toUpperCase(Character.forDigit((x >> 4) & 15, 16))).append(Character.toUpperCase(Character.forDigit(x & 15, 16)));
         return s.toString();
+    }
+
+    /** A number as the vendor driver gives it as a string: no trailing zeros after the point (3.5, not 3.5000). */
+    static String number(BigDecimal d) {
+        return d == null ? null : d.signum() == 0 ? "0" : d.stripTrailingZeros().toPlainString();
     }
 
     static byte[] hex(String s) {
@@ -488,7 +529,7 @@ public class OracleDriver implements Driver {
                 : v instanceof java.sql.Timestamp ? v : new java.sql.Timestamp(t);
         }
         if (type == String.class)
-            return v == null ? null : v instanceof byte[] ? hex((byte[]) v) : v.toString();
+            return v == null ? null : v instanceof byte[] ? hex((byte[]) v) : v instanceof BigDecimal ? number((BigDecimal) v) : v.toString();
         if (type == boolean.class)
             return v instanceof Boolean ? v : v != null && new BigDecimal(v.toString()).signum() != 0;
         BigDecimal d = v == null ? BigDecimal.ZERO : v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString());

@@ -257,13 +257,7 @@ public class AgentStandIn
       return metadata(p.get("type"));
     }
     if ("getMetadataTypes".equals(op))
-    {
-      StringBuilder sb = new StringBuilder("host\tHost\n");
-      File[] f = new File(m_home, "metadata").listFiles((d, n) -> n.endsWith(".xml") && !n.equals("host.xml"));
-      for (File t : f == null ? new File[0] : f)
-        sb.append(t.getName(), 0, t.getName().length() - 4).append('\n');
-      return sb.toString();
-    }
+      return metadataTypes();
     if ("getCollection".equals(op))
     {
       target(p.get("type"), p.get("name"));
@@ -696,6 +690,30 @@ public class AgentStandIn
       sent.append(f.getName()).append('\n');
     }
     return sent.toString();
+  }
+
+  // ---------------------------------------------------------------- metadata
+
+  /** The target types the agent has metadata for, a line each: the type, a tab, its display label. */
+  private String metadataTypes() throws Exception
+  {
+    StringBuilder s = new StringBuilder();
+    for (String type : new String[] {"host", "oracle_beacon"})
+      if (!new File(new File(m_home, "metadata"), type + ".xml").exists())
+        s.append(type).append('\t').append(type.equals("host") ? "Host" : "Beacon").append('\n');
+    File[] files = new File(m_home, "metadata").listFiles((dir, n) -> n.endsWith(".xml"));
+    for (File f : files == null ? new File[0] : files)
+    {
+      Document d;
+      try (InputStream in = new FileInputStream(f))
+      {
+        d = parse(in);
+      }
+      List<Element> labels = elements(d, "Label");
+      s.append(d.getDocumentElement().getAttribute("TYPE")).append('\t')
+       .append(labels.isEmpty() ? "" : labels.get(0).getTextContent()).append('\n');
+    }
+    return s.toString();
   }
 
   // ---------------------------------------------------------------- targets
