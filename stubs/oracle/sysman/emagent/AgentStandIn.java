@@ -308,12 +308,12 @@ public class AgentStandIn
     }
     if ("monitorTest".equals(op))
     {
-      StringBuilder sb = new StringBuilder();
+      // the targets it measures here (hosts, beacons) are monitored; others' monitoring it cannot test
       for (Element t : elements(parse(body), "Target"))
         if (!"host".equals(t.getAttribute("TYPE")) && !"oracle_beacon".equals(t.getAttribute("TYPE")))
-          sb.append(t.getAttribute("NAME")).append('\t').append(t.getAttribute("TYPE"))
-            .append("\tThe agent stand-in collects no metrics of this target type\n");
-      return sb.toString();
+          throw new Refusal("UnsupportedAPIException", "The agent stand-in cannot test the monitoring of "
+                            + t.getAttribute("TYPE") + " targets");
+      return "";
     }
     if ("recomputeDynProps".equals(op) || "discardState".equals(op) || "setMasterAgent".equals(op))
     {
