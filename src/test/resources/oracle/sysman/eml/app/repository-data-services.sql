@@ -413,3 +413,12 @@ insert into mgmt_test_metric_props select 'oracle_beacon', '3.0', m, p.name, 'US
                ('variablesModes', 'Y', 'N')) p(name, optional, encrypt);
 -- shop's service level: available on weekdays from 8:00 to 18:00, expected 99.5%
 insert into mgmt_sl_rules values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), '1111100', '0800', '1800', 1, 99.5);
+-- the tests' steps (a request of a URL each) and store's step group
+update mgmt_bcn_txn_defn d set steps = array[row(row(s.guid, 1, 'Request 001', null, null, null)::mgmt_bcn_step,
+    array[row('url', 0, s.url, null, null, null, 1, 'N', 'N')::mgmt_bcn_nvpair])::mgmt_bcn_step_with_props],
+    stepgroups = case when d.name = 'browse' then array[row('5EB20000000000000000000000000003', 'Catalog', null, array[s.guid])::mgmt_bcn_stepgroup]
+                      else '{}' end
+  from (values ('home page', '5EB10000000000000000000000000001', 'http://shop.example.com/'),
+               ('login', '5EB10000000000000000000000000002', 'http://shop.example.com/login'),
+               ('browse', '5EB10000000000000000000000000003', 'http://store.example.com/catalog')) s(name, guid, url)
+ where d.name = s.name;

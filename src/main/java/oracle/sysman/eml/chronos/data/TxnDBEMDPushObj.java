@@ -570,7 +570,7 @@ public class TxnDBEMDPushObj extends MetricBaseObject implements
     /**
      * Loads the full transaction definition and its beacons for txnData's target and id, replacing
      * the in-memory steps, stepgroups, thresholds and beacon list. Returns null on success or an
-     * error table on failure. The target id must already be set, because it is not looked up here.
+     * error table on failure. A target id not yet set is looked up by the target's name and type.
      */
     public Hashtable retrieveTxnDetails(OracleConnection connection)
     {
@@ -588,6 +588,11 @@ public class TxnDBEMDPushObj extends MetricBaseObject implements
 
         try
         {
+            if (txnData.getTargetId() == null)
+            {
+                txnData.setTargetId(MetaDataUtil.getTargetId(txnData.getTargetName(), txnData.getTargetType(),connection));
+            }
+
             if (txnData.getTargetId() == null)
             {
                 return getMainErrorData(getString(WebsiteResourceBundle.class.getName(), "TARGET_NOT_FOUND_MSG"));

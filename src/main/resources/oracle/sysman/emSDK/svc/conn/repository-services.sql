@@ -243,6 +243,19 @@ begin
     from mgmt_targets t left join mgmt_current_availability a on a.target_guid = t.target_guid
     where rawtohex(t.target_guid) = any(p_beacons);
 end $$;
+-- The beacons (by guid; none: all) of a service that run the tests (by guid), with the tests' state there.
+create or replace function mgmt_bcn_txn_view.get_bcn_txn_status(p_target_name text, p_target_type text, p_tests text[],
+  p_beacons text[], out p_status refcursor) language plpgsql as $$
+begin
+  open p_status for select rawtohex(bt.target_guid) as bcn_guid, bt.target_name as bcn_name,
+      coalesce(min(gensvc_view.test_status(t.target_guid, d.name, d.state)), 1) as status
+    from mgmt_targets t join mgmt_bcn_target b on b.target_guid = t.target_guid
+    join mgmt_targets bt on bt.target_guid = b.beacon_target_guid
+    left join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid and rawtohex(d.txn_guid) = any(p_tests)
+    where t.target_name = p_target_name and t.target_type = p_target_type
+      and (coalesce(cardinality(p_beacons), 0) = 0 or rawtohex(bt.target_guid) = any(p_beacons))
+    group by bt.target_guid, bt.target_name order by bt.target_name;
+end $$;
 create or replace function mgmt_bcn_txn_view.get_cur_beacons_agent_info(p_beacons text[], out p_info refcursor) language plpgsql as $$
 begin
   open p_info for select rawtohex(t.target_guid) as beacon_guid,
@@ -1541,4 +1554,236 @@ begin
     left join lateral (select distinct c.key_value from mgmt_current_metrics c where c.target_guid = g and c.metric_guid = m.metric_guid) c on true
     where m.target_type = p_target_type and m.metric_category = p_category
     order by m.metric_name, m.metric_column, c.key_value;
+end $$;
+
+-- Tests (web transactions and the other test types) as their pages write and read them (EMD_BCNTXN): a
+-- test's definition with its properties (name, part, value by kind, its type and whether it is encrypted
+-- or a template variable) and per-beacon properties, its steps (in order, under their parent step) with
+-- theirs, its step groups (of steps), its thresholds (by beacon, test, step or step group, metric and
+-- column), and the beacons that run it. New steps and step groups come named only, and thresholds name
+-- the test, steps and step groups that have no id yet: they get ids here. Errors by the code's numbers:
+-- 3 a test of that name exists, 4 no such target, 6 no such test.
+do $$ begin
+  if to_regtype('mgmt_bcn_nvpair') is null then
+    create type mgmt_bcn_nvpair as (name varchar(256), part numeric, string_value varchar(4000), number_value numeric,
+      date_value varchar(64), char_value varchar(8), value_type numeric, encrypt varchar(1), template varchar(1));
+    create type mgmt_bcn_perbcn_nvpair as (beacon_guid varchar(32), props mgmt_bcn_nvpair[]);
+    create type mgmt_bcn_threshold_key as (beacon_guid varchar(32), txn_guid varchar(64), key_part3 varchar(256),
+      key_part4 varchar(256), key_part5 varchar(256), metric_name varchar(64), metric_column varchar(64));
+    create type mgmt_bcn_threshold as (key mgmt_bcn_threshold_key, warning_threshold varchar(256), warning_operator numeric,
+      critical_threshold varchar(256), critical_operator numeric, num_occurrences numeric);
+    create type mgmt_bcn_txn as (txn_guid varchar(32), txn_type varchar(32), name varchar(64), description varchar(1024),
+      is_representative varchar(1), version numeric, timezone_region varchar(64), is_template varchar(1));
+    create type mgmt_bcn_txn_with_props as (txn mgmt_bcn_txn, props mgmt_bcn_nvpair[], perbcn_props mgmt_bcn_perbcn_nvpair[]);
+    create type mgmt_bcn_step as (step_guid varchar(32), step_order numeric, name varchar(256), step_type varchar(32),
+      parent_guid varchar(32), parent_name varchar(256));
+    create type mgmt_bcn_step_with_props as (step mgmt_bcn_step, props mgmt_bcn_nvpair[]);
+    create type mgmt_bcn_stepgroup as (stepgroup_guid varchar(32), name varchar(256), stepgroup_type varchar(32),
+      step_ids varchar(256)[]);
+    create type mgmt_bcn as (beacon_guid varchar(32), name varchar(256), target_type varchar(64), emd_url varchar(1024),
+      version varchar(16), is_avail varchar(1), is_local varchar(1));
+    create type mgmt_bcn_transaction as (txn mgmt_bcn_txn_with_props, steps mgmt_bcn_step_with_props[],
+      stepgroups mgmt_bcn_stepgroup[], txn_thresholds mgmt_bcn_threshold[], step_thresholds mgmt_bcn_threshold[],
+      stepgroup_thresholds mgmt_bcn_threshold[]);
+  end if;
+end $$;
+alter table mgmt_bcn_txn_defn add column if not exists version int default 1;
+alter table mgmt_bcn_txn_defn add column if not exists timezone_region varchar(64);
+alter table mgmt_bcn_txn_defn add column if not exists is_template varchar(1) default 'N';
+alter table mgmt_bcn_txn_defn add column if not exists props mgmt_bcn_nvpair[] default '{}';
+alter table mgmt_bcn_txn_defn add column if not exists perbcn_props mgmt_bcn_perbcn_nvpair[] default '{}';
+alter table mgmt_bcn_txn_defn add column if not exists steps mgmt_bcn_step_with_props[] default '{}';
+alter table mgmt_bcn_txn_defn add column if not exists stepgroups mgmt_bcn_stepgroup[] default '{}';
+alter table mgmt_bcn_txn_defn add column if not exists txn_thresholds mgmt_bcn_threshold[] default '{}';
+alter table mgmt_bcn_txn_defn add column if not exists step_thresholds mgmt_bcn_threshold[] default '{}';
+alter table mgmt_bcn_txn_defn add column if not exists stepgroup_thresholds mgmt_bcn_threshold[] default '{}';
+
+create schema if not exists emd_bcntxn;
+-- A test's definition as the pages read it, and the beacons of its service.
+create or replace function emd_bcntxn.txn_obj(d mgmt_bcn_txn_defn) returns mgmt_bcn_txn_with_props language sql stable as $$
+  select ((rawtohex(d.txn_guid), d.txn_type, d.name, d.description, d.is_representative, d.version, d.timezone_region,
+           d.is_template)::mgmt_bcn_txn, coalesce(d.props, '{}'), coalesce(d.perbcn_props, '{}'))::mgmt_bcn_txn_with_props $$;
+create or replace function emd_bcntxn.beacons(p_target bytea) returns mgmt_bcn[] language sql stable as $$
+  select coalesce(array_agg((rawtohex(t.target_guid), t.target_name, t.target_type, t.emd_url, t.type_meta_ver, b.participates_avail,
+           b.is_local)::mgmt_bcn order by t.target_name), '{}')
+    from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.beacon_target_guid where b.target_guid = p_target $$;
+-- New steps and step groups get ids, parents and members named by name get theirs; thresholds keyed by
+-- the test's or a step's or step group's name get their ids.
+create or replace function emd_bcntxn.with_ids(inout p_txn_id varchar, inout p_steps mgmt_bcn_step_with_props[],
+  inout p_stepgroups mgmt_bcn_stepgroup[], inout p_txn_th mgmt_bcn_threshold[], inout p_step_th mgmt_bcn_threshold[],
+  inout p_sg_th mgmt_bcn_threshold[], p_txn_name text) language plpgsql as $$
+declare
+  ids jsonb := '{}';
+  s mgmt_bcn_step_with_props;
+  g mgmt_bcn_stepgroup;
+  steps mgmt_bcn_step_with_props[] := '{}';
+  groups mgmt_bcn_stepgroup[] := '{}';
+begin
+  foreach s in array coalesce(p_steps, '{}') loop
+    if (s.step).step_guid is null then
+      s.step.step_guid := rawtohex(uuid_send(gen_random_uuid()));
+    end if;
+    ids := ids || jsonb_build_object((s.step).name, (s.step).step_guid);
+    if (s.step).parent_guid is null and (s.step).parent_name is not null then
+      s.step.parent_guid := ids ->> (s.step).parent_name;
+    end if;
+    steps := steps || s;
+  end loop;
+  foreach g in array coalesce(p_stepgroups, '{}') loop
+    if g.stepgroup_guid is null then
+      g.stepgroup_guid := rawtohex(uuid_send(gen_random_uuid()));
+    end if;
+    g.step_ids := array(select coalesce(ids ->> i, i) from unnest(g.step_ids) i);
+    ids := ids || jsonb_build_object(g.name, g.stepgroup_guid);
+    groups := groups || g;
+  end loop;
+  p_steps := steps;
+  p_stepgroups := groups;
+  ids := ids || jsonb_build_object(p_txn_name, p_txn_id);
+  select coalesce(array_agg(((((t).key).beacon_guid, coalesce(ids ->> ((t).key).txn_guid, ((t).key).txn_guid),
+           coalesce(ids ->> ((t).key).key_part3, ((t).key).key_part3), ((t).key).key_part4, ((t).key).key_part5,
+           ((t).key).metric_name, ((t).key).metric_column)::mgmt_bcn_threshold_key, (t).warning_threshold, (t).warning_operator,
+           (t).critical_threshold, (t).critical_operator, (t).num_occurrences)::mgmt_bcn_threshold), '{}')
+    into p_txn_th from unnest(p_txn_th) t;
+  select coalesce(array_agg(((((t).key).beacon_guid, p_txn_id, coalesce(ids ->> ((t).key).key_part3, ((t).key).key_part3),
+           ((t).key).key_part4, ((t).key).key_part5, ((t).key).metric_name, ((t).key).metric_column)::mgmt_bcn_threshold_key,
+           (t).warning_threshold, (t).warning_operator, (t).critical_threshold, (t).critical_operator, (t).num_occurrences)::mgmt_bcn_threshold), '{}')
+    into p_step_th from unnest(p_step_th) t;
+  select coalesce(array_agg(((((t).key).beacon_guid, p_txn_id, coalesce(ids ->> ((t).key).key_part3, ((t).key).key_part3),
+           ((t).key).key_part4, ((t).key).key_part5, ((t).key).metric_name, ((t).key).metric_column)::mgmt_bcn_threshold_key,
+           (t).warning_threshold, (t).warning_operator, (t).critical_threshold, (t).critical_operator, (t).num_occurrences)::mgmt_bcn_threshold), '{}')
+    into p_sg_th from unnest(p_sg_th) t;
+end $$;
+create or replace function emd_bcntxn.emd_bcn_txn_create(p_target_id text, p_txn mgmt_bcn_txn_with_props,
+  p_steps mgmt_bcn_step_with_props[], p_stepgroups mgmt_bcn_stepgroup[], p_txn_th mgmt_bcn_threshold[],
+  p_step_th mgmt_bcn_threshold[], p_sg_th mgmt_bcn_threshold[], p_for_push text, out p_txn_id varchar, out p_version int,
+  out p_beacons mgmt_bcn[], out p_err int, out p_msg varchar) language plpgsql as $$
+declare
+  tgt bytea := hextoraw(p_target_id);
+  x record;
+begin
+  p_err := 0;
+  if not exists (select 1 from mgmt_targets where target_guid = tgt) then
+    p_err := 4;
+    return;
+  end if;
+  if exists (select 1 from mgmt_bcn_txn_defn where target_guid = tgt and name = ((p_txn).txn).name) then
+    p_err := 3;
+    return;
+  end if;
+  p_txn_id := coalesce(((p_txn).txn).txn_guid, rawtohex(uuid_send(gen_random_uuid())));
+  select * into x from emd_bcntxn.with_ids(p_txn_id, p_steps, p_stepgroups, p_txn_th, p_step_th, p_sg_th, ((p_txn).txn).name);
+  insert into mgmt_bcn_txn_defn (txn_guid, target_guid, name, description, txn_type, is_representative, version, timezone_region,
+      is_template, props, perbcn_props, steps, stepgroups, txn_thresholds, step_thresholds, stepgroup_thresholds)
+    values (hextoraw(p_txn_id), tgt, ((p_txn).txn).name, ((p_txn).txn).description, ((p_txn).txn).txn_type,
+      coalesce(((p_txn).txn).is_representative, 'N'), 1, ((p_txn).txn).timezone_region, coalesce(((p_txn).txn).is_template, 'N'),
+      coalesce((p_txn).props, '{}'), coalesce((p_txn).perbcn_props, '{}'), x.p_steps, x.p_stepgroups, x.p_txn_th, x.p_step_th, x.p_sg_th);
+  p_version := 1;
+  p_beacons := emd_bcntxn.beacons(tgt);
+end $$;
+create or replace function emd_bcntxn.emd_bcn_txn_modify(p_target_id text, p_txn mgmt_bcn_txn_with_props,
+  p_steps mgmt_bcn_step_with_props[], p_rm_steps text[], p_stepgroups mgmt_bcn_stepgroup[], p_rm_stepgroups text[],
+  p_txn_th mgmt_bcn_threshold[], p_step_th mgmt_bcn_threshold[], p_sg_th mgmt_bcn_threshold[], out p_version int,
+  out p_beacons mgmt_bcn[], out p_err int, out p_msg varchar) language plpgsql as $$
+declare
+  tgt bytea := hextoraw(p_target_id);
+  id varchar := ((p_txn).txn).txn_guid;
+  x record;
+begin
+  p_err := 0;
+  if exists (select 1 from mgmt_bcn_txn_defn where target_guid = tgt and name = ((p_txn).txn).name and rawtohex(txn_guid) <> id) then
+    p_err := 3;
+    return;
+  end if;
+  select * into x from emd_bcntxn.with_ids(id, p_steps, p_stepgroups, p_txn_th, p_step_th, p_sg_th, ((p_txn).txn).name);
+  update mgmt_bcn_txn_defn set name = ((p_txn).txn).name, description = ((p_txn).txn).description,
+      txn_type = coalesce(((p_txn).txn).txn_type, txn_type), is_representative = coalesce(((p_txn).txn).is_representative, is_representative),
+      timezone_region = ((p_txn).txn).timezone_region, version = version + 1, props = coalesce((p_txn).props, '{}'),
+      perbcn_props = coalesce((p_txn).perbcn_props, '{}'), steps = x.p_steps, stepgroups = x.p_stepgroups,
+      txn_thresholds = x.p_txn_th, step_thresholds = x.p_step_th, stepgroup_thresholds = x.p_sg_th
+    where target_guid = tgt and rawtohex(txn_guid) = id returning version into p_version;
+  if not found then
+    p_err := 6;
+    return;
+  end if;
+  p_beacons := emd_bcntxn.beacons(tgt);
+end $$;
+create or replace function emd_bcntxn.emd_bcn_txn_view(p_target_id text, p_txn_id text, out p_txn mgmt_bcn_txn_with_props,
+  out p_steps mgmt_bcn_step_with_props[], out p_stepgroups mgmt_bcn_stepgroup[], out p_txn_th mgmt_bcn_threshold[],
+  out p_step_th mgmt_bcn_threshold[], out p_sg_th mgmt_bcn_threshold[], out p_beacons mgmt_bcn[], out p_err int, out p_msg varchar)
+  language plpgsql stable as $$
+declare
+  d mgmt_bcn_txn_defn;
+begin
+  select * into d from mgmt_bcn_txn_defn where target_guid = hextoraw(p_target_id) and rawtohex(txn_guid) = upper(p_txn_id);
+  if not found then
+    p_err := 6;
+    return;
+  end if;
+  p_txn := emd_bcntxn.txn_obj(d);
+  p_steps := coalesce(d.steps, '{}');
+  p_stepgroups := coalesce(d.stepgroups, '{}');
+  p_txn_th := coalesce(d.txn_thresholds, '{}');
+  p_step_th := coalesce(d.step_thresholds, '{}');
+  p_sg_th := coalesce(d.stepgroup_thresholds, '{}');
+  p_beacons := emd_bcntxn.beacons(d.target_guid);
+  p_err := 0;
+end $$;
+-- Monitoring a test (state M) again, or no longer (S); deleting it.
+create or replace function emd_bcntxn.emd_bcn_txn_start_monitor(p_target_id text, p_txn_id text, out p_txn mgmt_bcn_txn_with_props,
+  out p_steps mgmt_bcn_step_with_props[], out p_stepgroups mgmt_bcn_stepgroup[], out p_txn_th mgmt_bcn_threshold[],
+  out p_step_th mgmt_bcn_threshold[], out p_sg_th mgmt_bcn_threshold[], out p_beacons mgmt_bcn[], out p_err int, out p_msg varchar)
+  language plpgsql as $$
+declare
+  v record;
+begin
+  update mgmt_bcn_txn_defn set state = 'M' where target_guid = hextoraw(p_target_id) and rawtohex(txn_guid) = upper(p_txn_id);
+  v := emd_bcntxn.emd_bcn_txn_view(p_target_id, p_txn_id);
+  p_txn := v.p_txn;
+  p_steps := v.p_steps;
+  p_stepgroups := v.p_stepgroups;
+  p_txn_th := v.p_txn_th;
+  p_step_th := v.p_step_th;
+  p_sg_th := v.p_sg_th;
+  p_beacons := v.p_beacons;
+  p_err := v.p_err;
+  p_msg := v.p_msg;
+end $$;
+create or replace function emd_bcntxn.emd_bcn_txn_stop_monitor(p_target_id text, p_txn_id text, out p_beacons mgmt_bcn[],
+  out p_err int, out p_msg varchar) language plpgsql as $$
+begin
+  update mgmt_bcn_txn_defn set state = 'S' where target_guid = hextoraw(p_target_id) and rawtohex(txn_guid) = upper(p_txn_id);
+  p_err := case when found then 0 else 6 end;
+  p_beacons := emd_bcntxn.beacons(hextoraw(p_target_id));
+end $$;
+create or replace function emd_bcntxn.emd_bcn_txn_delete(p_target_id text, p_txn_id text, out p_beacons mgmt_bcn[],
+  out p_err int, out p_msg varchar) language plpgsql as $$
+begin
+  delete from mgmt_bcn_txn_defn where target_guid = hextoraw(p_target_id) and rawtohex(txn_guid) = upper(p_txn_id);
+  p_err := case when found then 0 else 6 end;
+  p_beacons := emd_bcntxn.beacons(hextoraw(p_target_id));
+end $$;
+-- A service's tests (by id, or by type; none given: all) with their steps, step groups and (if asked) thresholds.
+create or replace function emd_bcntxn.transactions(p_target bytea, p_ids text[], p_types text[], p_thresholds int)
+  returns mgmt_bcn_transaction[] language sql stable as $$
+  select coalesce(array_agg((emd_bcntxn.txn_obj(d), coalesce(d.steps, '{}'), coalesce(d.stepgroups, '{}'),
+           case when p_thresholds = 1 then coalesce(d.txn_thresholds, '{}') else '{}' end,
+           case when p_thresholds = 1 then coalesce(d.step_thresholds, '{}') else '{}' end,
+           case when p_thresholds = 1 then coalesce(d.stepgroup_thresholds, '{}') else '{}' end)::mgmt_bcn_transaction order by d.name), '{}')
+    from mgmt_bcn_txn_defn d where d.target_guid = p_target
+     and (coalesce(cardinality(p_ids), 0) = 0 or rawtohex(d.txn_guid) = any(p_ids))
+     and (coalesce(cardinality(p_types), 0) = 0 or d.txn_type = any(p_types)) $$;
+create or replace function emd_bcntxn.emd_bcn_get_txns(p_target_id text, p_txn_ids text[], p_thresholds int,
+  out p_txns mgmt_bcn_transaction[], out p_err int, out p_msg varchar) language sql stable as $$
+  select emd_bcntxn.transactions(hextoraw(p_target_id), p_txn_ids, null, p_thresholds), 0, null::varchar $$;
+create or replace function emd_bcntxn.emd_bcn_get_txns_by_type(p_target_id text, p_types text[], p_thresholds int,
+  out p_txns mgmt_bcn_transaction[], out p_err int, out p_msg varchar) language sql stable as $$
+  select emd_bcntxn.transactions(hextoraw(p_target_id), null, p_types, p_thresholds), 0, null::varchar $$;
+-- The test is its service's key (representative) test.
+create or replace function emd_bcntxn.emd_bcn_txn_set_representative(p_target_id text, p_txn_id text, out p_err int,
+  out p_msg varchar) language plpgsql as $$
+begin
+  update mgmt_bcn_txn_defn set is_representative = case when rawtohex(txn_guid) = upper(p_txn_id) then 'Y' else is_representative end
+   where target_guid = hextoraw(p_target_id);
+  p_err := 0;
 end $$;
