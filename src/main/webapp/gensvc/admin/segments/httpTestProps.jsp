@@ -1,4 +1,8 @@
-<%-- Page segment: a service's or test's httpTestProps settings (the gensvc/admin/segments/httpTestProps segment handler; bean: its values) (the segment's values, written where the page includes it). --%>
+<%-- Page segment: a web transaction test's request (the gensvc/admin/segments/httpTestProps segment handler): basic (one
+     URL) or advanced (steps), the fields its handler reads in the page's form and its transaction event. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
-<%= segment(request) %>
+<% Object bean = ((oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext")).getAttribute("bean"); %>
+<%= fields(request, "HTTPTestOption", "basicURL") %>
+<% Object ev = bean instanceof Map ? ((Map<?, ?>)bean).get("HTTPTestOptionAdvancedEvent") : null;
+   if (ev != null) { %><button type="submit" form="page" name="event" value="<%= BaseRenderer.escape(ev.toString()) %>"><%= show(((Map<?, ?>)bean).get("HTTPTestOptionAdvanced")) %></button><% } %>

@@ -1,4 +1,5 @@
-<%-- Page segment: a service's or test's testMetrics settings (the gensvc/admin/segments/testMetrics segment handler; bean: its values) (the segment's values, written where the page includes it). --%>
+<%-- Page segment: a test's metrics and their thresholds (the gensvc/admin/segments/testMetrics segment handler). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
-<%= segment(request) %>
+<% Object bean = ((oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext")).getAttribute("bean"); %>
+<%= show(bean instanceof Map ? ((Map<?, ?>)bean).get("metricColumns") : null) %>

@@ -1,4 +1,5 @@
-<%-- Page segment: a service's or test's testTxn settings (the gensvc/admin/segments/testTxn segment handler; bean: its values) (the segment's values, written where the page includes it). --%>
+<%-- Page segment: a web transaction's collection (the gensvc/admin/segments/testTxn segment handler): the field its
+     handler reads (the collection granularity) in the page's form; the page lists the transaction's steps. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
-<%= segment(request) %>
+<%= fields(request, "testMetadata_granularity") %>

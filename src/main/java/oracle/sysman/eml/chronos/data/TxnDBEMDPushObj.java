@@ -756,8 +756,8 @@ public class TxnDBEMDPushObj extends MetricBaseObject implements
 
     /**
      * operation is the for_push flag, "Y" or "N". It must not be null, because it is compared in
-     * the finally block. On success the new transaction id and version are copied into txnData and
-     * null is returned.
+     * the finally block. A target id not yet set is looked up by the target's name and type. On
+     * success the new transaction id and version are copied into txnData and null is returned.
      */
     public Hashtable createTxnData(String operation, OracleConnection connection)
     {
@@ -771,6 +771,17 @@ public class TxnDBEMDPushObj extends MetricBaseObject implements
 
         //Do not validate the target name here, since it is done in caller.
         //Do not validate the proxy here, since it is done in caller
+            if (txnData.getTargetId() == null)
+            {
+                try
+                {
+                    txnData.setTargetId(MetaDataUtil.getTargetId(txnData.getTargetName(), txnData.getTargetType(), connection));
+                }
+                catch (Exception e)
+                {
+                    return getMainErrorData(e.getMessage());
+                }
+            }
             if (txnData.getTargetId() == null)
             {
                 return getMainErrorData(getString(WebsiteResourceBundle.class.getName(), "TARGET_NOT_FOUND_MSG"));
