@@ -1,8 +1,8 @@
-<%-- Gensvc Create Service Review (GenSvcCreationWizardHandler): the values its controller leaves in the request and its events. --%>
+<%-- Gensvc Create Service Review (GenSvcCreationWizardHandler): the values its controller leaves in the request and the wizard's form (the segments' fields, the page to go to, its events). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Gensvc Create Service Review") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/admin/gensvcCreateServiceReview", new String[] { "avail", "currentPageIndex", "source", "testType" }, "cancel", "finish", "goto", "review", "testTypeChangedEvent") %>
+<%= wizard(request, "gensvc/admin/gensvcCreateServiceReview", "goto", "review", "finish", "cancel", "testTypeChangedEvent") %>
 <%= footer(request) %>

@@ -14,6 +14,8 @@ alter table mgmt_targets add column if not exists category_prop_4 varchar(64) de
 alter table mgmt_targets add column if not exists category_prop_5 varchar(64) default ' ';
 alter table mgmt_targets add column if not exists owner varchar(256);
 alter table mgmt_targets add column if not exists emd_url varchar(1024);
+-- Each target type's latest version (a new service is made at it).
+alter table mgmt_target_types add column if not exists max_type_meta_ver varchar(8) default '1.0';
 
 -- The time now in a time zone region.
 create schema if not exists mgmt_global;
@@ -161,13 +163,26 @@ begin
       0 as pol_warning_count, 0 as pol_critical_count
     from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
 end $$;
+-- The metrics a service's home page charts: the ones its creation stored, else the first of its type's.
+create table if not exists mgmt_svc_default_charts (target_guid bytea, metric_category varchar(16), metric_name varchar(64),
+  metric_column varchar(64), key_value varchar(256), primary key (target_guid, metric_category));
 create or replace function em_aggsvc_ui.get_default_homepage_metrics(p_target_name text, p_target_type text,
   out p_perf refcursor, out p_usage refcursor) language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
 begin
-  open p_perf for select m.metric_name, m.metric_column, null::text as key_value from mgmt_metrics m
-    where m.target_type = p_target_type and m.metric_category = 'Performance' order by m.metric_name, m.metric_column limit 1;
-  open p_usage for select m.metric_name, m.metric_column, null::text as key_value from mgmt_metrics m
-    where m.target_type = p_target_type and m.metric_category = 'Usage' order by m.metric_name, m.metric_column limit 1;
+  open p_perf for select c.metric_name, c.metric_column, c.key_value from mgmt_svc_default_charts c
+      where c.target_guid = g and c.metric_category = 'Performance'
+    union all (select m.metric_name, m.metric_column, null::text from mgmt_metrics m
+      where m.target_type = p_target_type and m.metric_category = 'Performance'
+        and not exists (select 1 from mgmt_svc_default_charts c where c.target_guid = g and c.metric_category = 'Performance')
+      order by m.metric_name, m.metric_column limit 1);
+  open p_usage for select c.metric_name, c.metric_column, c.key_value from mgmt_svc_default_charts c
+      where c.target_guid = g and c.metric_category = 'Usage'
+    union all (select m.metric_name, m.metric_column, null::text from mgmt_metrics m
+      where m.target_type = p_target_type and m.metric_category = 'Usage'
+        and not exists (select 1 from mgmt_svc_default_charts c where c.target_guid = g and c.metric_category = 'Usage')
+      order by m.metric_name, m.metric_column limit 1);
 end $$;
 
 -- Name/value pairs (a service's tests, its metrics, sub-services). Page customizations
@@ -1786,4 +1801,99 @@ begin
   update mgmt_bcn_txn_defn set is_representative = case when rawtohex(txn_guid) = upper(p_txn_id) then 'Y' else is_representative end
    where target_guid = hextoraw(p_target_id);
   p_err := 0;
+end $$;
+
+-- Creating a generic service (its creation wizard): the target (GUID from its type and name, as the
+-- console derives it) with its properties, the system it depends on, how its availability is computed,
+-- its key test and the beacons that run its tests (key beacons count for availability).
+do $$ begin
+  if to_regtype('mgmt_target_property') is null then
+    create type mgmt_target_property as (property_name varchar(64), property_type varchar(64), property_value varchar(1024));
+  end if;
+  if to_regtype('mgmt_bcn_assoc') is null then
+    create type mgmt_bcn_assoc as (beacon_name varchar(256), beacon_type varchar(64), is_key varchar(1), is_local varchar(1));
+  end if;
+end $$;
+create or replace function gensvc.create_service(p_target_name text, p_target_type text, p_display_name text, p_host text,
+  p_emd_url text, p_timezone text, p_props mgmt_target_property[], p_system_name text, p_system_type text,
+  p_key_components smp_emd_nvpair[], p_avail_mode text, p_avail_function text, p_txn mgmt_bcn_txn_with_props,
+  p_steps mgmt_bcn_step_with_props[], p_stepgroups mgmt_bcn_stepgroup[], p_txn_th mgmt_bcn_threshold[],
+  p_step_th mgmt_bcn_threshold[], p_sg_th mgmt_bcn_threshold[], p_push text, p_beacons mgmt_bcn_assoc[], p_sync text,
+  p_type_meta_ver text) returns void language plpgsql as $$
+declare
+  g bytea := decode(md5(p_target_type || ';' || p_target_name), 'hex');
+  depends bytea := (select assoc_guid from mgmt_target_assoc_defs where assoc_def_name = 'depends_on' limit 1);
+  r record;
+begin
+  if exists (select 1 from mgmt_targets where target_name = p_target_name and target_type = p_target_type) then
+    raise exception 'ORA-20602: Target % of type % already exists', p_target_name, p_target_type;
+  end if;
+  insert into mgmt_targets (target_guid, target_name, target_type, display_name, host_name, emd_url, current_status, timezone_region,
+      type_meta_ver)
+    values (g, p_target_name, p_target_type, coalesce(p_display_name, p_target_name), p_host, p_emd_url, 1,
+      coalesce(nullif(p_timezone, ''), 'UTC'), coalesce(p_type_meta_ver, '1.0'));
+  insert into mgmt_current_availability (target_guid, current_status) values (g, 1);
+  insert into mgmt_target_properties select g, p.property_name, p.property_value from unnest(coalesce(p_props, '{}')) p;
+  insert into mgmt_target_properties values (g, 'availability_mode', p_avail_mode), (g, 'availability_function', p_avail_function);
+  if p_system_name is not null then
+    if depends is null then
+      depends := uuid_send(gen_random_uuid());
+      insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (depends, 'depends_on');
+    end if;
+    insert into mgmt_target_assocs select depends, g, t.target_guid from mgmt_targets t
+      where t.target_name = p_system_name and t.target_type = p_system_type;
+  end if;
+  insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local)
+    select g, t.target_guid, coalesce(b.is_key, 'N'), coalesce(b.is_local, 'N')
+      from unnest(coalesce(p_beacons, '{}')) b join mgmt_targets t on t.target_name = b.beacon_name and t.target_type = b.beacon_type;
+  if not (p_txn is null) then
+    p_txn.txn.is_representative := 'Y';
+    r := emd_bcntxn.emd_bcn_txn_create(rawtohex(g), p_txn, p_steps, p_stepgroups, p_txn_th, p_step_th, p_sg_th, p_push);
+    if r.p_err <> 0 then
+      raise exception 'ORA-20603: Service test % could not be created (error %)', ((p_txn).txn).name, r.p_err;
+    end if;
+  end if;
+end $$;
+-- A service's performance and usage metrics (each of its type's metrics, with a key) with their thresholds
+-- and what they are computed from (tests' timings by beacon, or system members' metrics), added, removed or
+-- changed; and the metrics its home page charts.
+do $$ begin
+  if to_regtype('mgmt_svc_agg_metric_dep') is null then
+    create type mgmt_svc_agg_metric_dep as (rollup_type numeric, rollup_metrics mgmt_metric_instance[],
+      dep_keys mgmt_bcn_threshold_key[], level_number numeric, function_name varchar(64));
+    create type mgmt_svc_agg_met_thresh_inst as (metric mgmt_metric_instance, metric_category varchar(16),
+      source mgmt_svc_agg_metric_dep, critical_threshold varchar(256), warning_threshold varchar(256), operator numeric);
+  end if;
+end $$;
+create table if not exists mgmt_svc_agg_metric_deps (target_guid bytea, metric_name varchar(64), metric_column varchar(64),
+  key_value varchar(256), metric_category varchar(16), source mgmt_svc_agg_metric_dep);
+alter table mgmt_metric_thresholds add column if not exists warning_operator int default 0;
+create or replace function gensvc.set_svc_agg_metric_thresholds(p_target_name text, p_target_type text,
+  p_added mgmt_svc_agg_met_thresh_inst[], p_removed mgmt_metric_instance[], p_modified mgmt_svc_agg_met_thresh_inst[],
+  p_perf_metric text, p_perf_column text, p_perf_key text, p_usage_metric text, p_usage_column text, p_usage_key text)
+  returns void language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+  x mgmt_metric_instance;
+begin
+  foreach x in array coalesce(p_removed, '{}') || array(select (m).metric from unnest(coalesce(p_modified, '{}')) m) loop
+    delete from mgmt_metric_thresholds th using mgmt_metrics m where th.target_guid = g and th.metric_guid = m.metric_guid
+      and m.target_type = p_target_type and m.metric_name = x.metric_name and m.metric_column = x.metric_column
+      and th.key_value = coalesce(x.key_value, ' ');
+    delete from mgmt_svc_agg_metric_deps d where d.target_guid = g and d.metric_name = x.metric_name
+      and d.metric_column = x.metric_column and d.key_value = coalesce(x.key_value, ' ');
+  end loop;
+  insert into mgmt_metric_thresholds (target_guid, metric_guid, key_value, warning_threshold, critical_threshold, warning_operator)
+    select g, m.metric_guid, coalesce((a.metric).key_value, ' '), a.warning_threshold, a.critical_threshold, coalesce(a.operator, 0)
+      from unnest(coalesce(p_added, '{}') || coalesce(p_modified, '{}')) a
+      join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = (a.metric).metric_name
+                         and m.metric_column = (a.metric).metric_column
+     where a.warning_threshold is not null or a.critical_threshold is not null;
+  insert into mgmt_svc_agg_metric_deps select g, (a.metric).metric_name, (a.metric).metric_column, coalesce((a.metric).key_value, ' '),
+      a.metric_category, a.source
+    from unnest(coalesce(p_added, '{}') || coalesce(p_modified, '{}')) a;
+  delete from mgmt_svc_default_charts where target_guid = g;
+  insert into mgmt_svc_default_charts select g, c.category, c.metric, c.col, c.key_value
+    from (values ('Performance', p_perf_metric, p_perf_column, p_perf_key), ('Usage', p_usage_metric, p_usage_column, p_usage_key))
+         c(category, metric, col, key_value) where c.metric is not null;
 end $$;
