@@ -2,6 +2,8 @@
 -- e-mail address, a role, privileges on the sample targets and a job of its own.
 update mgmt_targets t set type_display_name = tt.type_display_name, is_group = tt.is_group
   from mgmt_target_types tt where tt.target_type = t.target_type;
+-- the sample targets' time zone (a blackout's schedule is given in one)
+update mgmt_targets set timezone_region = coalesce(timezone_region, 'UTC'), timezone_delta = coalesce(timezone_delta, 0);
 insert into mgmt_created_users (user_name) values ('OPS1');
 -- its database role, where the repository owner may create roles (else OPS1 is listed as not valid)
 do $$ begin
@@ -52,7 +54,8 @@ insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_nam
 -- The hosts' load metric that rules and metric errors name.
 insert into mgmt_metrics (target_type, metric_name, metric_guid, metric_column, metric_label, column_label)
   values ('host', 'Load', decode(md5('host Load cpuUtil'), 'hex'), 'cpuUtil', 'Load', 'CPU Utilization (%)');
--- The agent of dbhost1 (it monitors dbhost1 and orcl; orcl's load collection failed) and a proxy for http.
+-- The agent of dbhost1 (it monitors dbhost1 and orcl; orcl's load collection failed) and a proxy for http (not for
+-- this machine).
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emd', 'Agent') on conflict do nothing;
 insert into mgmt_targets (target_name, target_type, host_name, current_status, emd_url, type_display_name)
   values ('dbhost1.example.com:3872', 'oracle_emd', 'dbhost1.example.com', 1, 'https://dbhost1.example.com:3872/emd/main/', 'Agent');
@@ -62,4 +65,19 @@ insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, col
   select target_guid, decode(md5('host Load cpuUtil'), 'hex'), 'Load', now(), 'Collection timed out after 60 seconds'
     from mgmt_targets where target_name = 'orcl';
 insert into mgmt_url_proxy (protocol, host_name, port_number, local_host, is_default, dont_proxy_for)
-  values ('http', 'proxy.example.com', 3128, 'localhost', 'YES', '.example.com');
+  values ('http', 'proxy.example.com', 3128, 'localhost', 'YES', '.example.com,localhost,127.0.0.1');
+-- The hosts' file systems metric, keyed by mount point (rules may name some), and dbhost1's two file systems.
+insert into mgmt_metrics (target_type, metric_name, metric_guid, metric_column, metric_label, column_label, key_column, num_keys, key_order)
+  select 'host', 'Filesystems', mgmt_metric.generate_metric_guid('host', 'Filesystems', c), c, 'Filesystems', l, 'mountPoint', 1, o
+    from (values ('mountPoint', 'Mount Point', 1), ('pctAvailable', 'Filesystem Space Available (%)', 0)) as v(c, l, o)
+    where not exists (select 1 from mgmt_metrics where target_type = 'host' and metric_name = 'Filesystems' and metric_column = c);
+insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select target_guid, mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable'), k, now(), v
+    from mgmt_targets, (values ('/', 55.0), ('/u01', 12.5)) as x(k, v) where target_name = 'dbhost1.example.com';
+-- orcl's instance properties, as its agent monitors it.
+insert into mgmt_target_properties (target_guid, property_name, property_value)
+  select target_guid, p, v from mgmt_targets, (values ('MachineName', 'dbhost1.example.com'), ('Port', '1521'), ('SID', 'orcl'))
+    as x(p, v) where target_name = 'orcl';
+insert into mgmt_target_prop_defs (target_type, property_name, property_display_name, required_flag)
+  values ('oracle_database', 'MachineName', 'Listener Machine Name', 1), ('oracle_database', 'Port', 'Port', 1),
+         ('oracle_database', 'SID', 'Database SID', 1);
