@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.util.ResourceBundle;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import oracle.sysman.eml.target.svc.AggSvcMsg;
 
@@ -17,7 +19,8 @@ import org.junit.Test;
 
 /**
  * The services pages as a user meets them (ConsoleHost over the services sample rows: the service
- * "shop" with its tests "home page" and "login", the aggregate service "allsvc" of shop and store).
+ * "shop" with its tests "home page" and "login" watched by the beacon "bcn1", the aggregate service
+ * "allsvc" of shop and store, the HTTP test type).
  */
 public class ServicesPagesTest
 {
@@ -63,6 +66,41 @@ public class ServicesPagesTest
         assertTrue(targets, targets.contains(">bothsvc<"));
         String home = get("/console/target/svc/aggSvcViewHome?target=bothsvc&type=aggregate_service");
         assertTrue(home, home.contains("<dd>shop</dd>") && home.contains("<dd>store</dd>"));
+    }
+
+    @Test
+    public void aTestAddedToAServiceWithAStepIsStoredAndListed() throws Exception
+    {
+        String tests = "/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service";
+        get(tests);
+        // the test's page keeps the test being made under the message id its link carries
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(post(tests, "event=addTest&testType=HTTP"));
+        assertTrue(id.find());
+        String form = "target=shop&type=generic_service&ipMsgID=" + id.group(1);
+        post("/console/monitoring/website/txn/txnGenProps", form + "&event=createUserAction&testName=checkout");
+        post("/console/monitoring/website/txn/txnUserActionDetails", form + "&event=continueUserActionDetail&stepName=Pay"
+             + "&testMetadata_url=http%3A%2F%2Fshop.example.com%2Fpay");
+        String listed = post("/console/monitoring/website/txn/txnGenProps", form + "&event=ok&testName=checkout&description=Paying"
+                             + "&collectionInterval=5");
+        assertTrue(listed, listed.contains("<dd>checkout</dd>") && listed.contains("<dd>home page</dd>"));
+    }
+
+    @Test
+    public void aGenericServiceMadeWithItsWizardIsStoredWithItsTestAndListed() throws Exception
+    {
+        String wizard = "/console/gensvc/admin/gensvcCreateService", form = "type=generic_service&source=wizard";
+        get(wizard + "Step1?type=generic_service&returnUrl=targets");
+        post(wizard + "Step1", form + "&event=goto&currentPageIndex=1&value=2&serviceName=webshop&serviceTimeZone=UTC");
+        post(wizard + "Step2", form + "&event=goto&currentPageIndex=2&value=3&avail=basedOnTest&upCondition=upIfAll");
+        post(wizard + "Step3", form + "&event=goto&currentPageIndex=3&value=4&testType=HTTP&testName=front&collectionInterval=5"
+             + "&HTTPTestOption=HTTPTestOptionBasic&basicURL=http%3A%2F%2Fwebshop.example.com%2F");
+        // the beacon chosen by name and type comes back to the page
+        post(wizard + "Step4", form + "&event=webtesterTargetSelection&currentPageIndex=4&webtesterTarget=bcn1&webtesterType=oracle_beacon");
+        post(wizard + "Step4", form + "&event=review&currentPageIndex=4");
+        post(wizard + "Review", form + "&event=finish&currentPageIndex=7");
+        assertTrue(get("/console/targets$ctxType=Services").contains("webshop"));
+        String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=webshop&type=generic_service");
+        assertTrue(tests, tests.contains("<dd>front</dd>") && tests.contains("<dd>bcn1</dd>"));
     }
 
     @Test
