@@ -411,6 +411,49 @@ insert into mgmt_test_metric_props select 'oracle_beacon', '3.0', m, p.name, 'US
                ('retryInterval', 'Y', 'N'), ('session_parameters', 'Y', 'N'), ('stringValidationMode', 'Y', 'N'),
                ('successStringModes', 'Y', 'N'), ('timeout', 'Y', 'N'), ('useCache', 'Y', 'N'), ('variables', 'Y', 'N'),
                ('variablesModes', 'Y', 'N')) p(name, optional, encrypt);
+-- The PING test type (SeedPING), enabled for generic services from 1.0, with the properties of the beacon's ping metric.
+insert into mgmt_test_defs values ('PING',
+  '(PING,"Host Ping",PING,oracle.sysman.eml.gensvc.test.ping.resources.PINGTestResource,oracle.sysman.eml.chronos.data.ICMPPingTxnCollGeneratorV1,1.0,1.0,N,ping,host_status,,,,oracle.sysman.eml.gensvc.test.util.validation.GenericTestValidator)',
+  array[
+    '(RepresentativeMetric,ping,)',
+    '(RepresentativeMetricColumn,avg,)']::mgmt_test_qualifier_obj[],
+  array[
+    '(GENERAL,0,General,PING_GENERAL,,)',
+    '(ADVANCED,1,Advanced,PING_ADVANCED,,)']::mgmt_test_prop_group_obj[],
+  array[
+    '(targetHost,GENERAL,1,Host,PING_HOST,1,,,,,N,N,N,N,,,oracle.sysman.eml.gensvc.test.util.validation.HostPropertyValidator)',
+    '(mode,GENERAL,2,Mode,PING_MODE,1,,1,,,N,N,N,N,,,)',
+    '(numpackets,ADVANCED,0,"Number of Packets",PING_NUMPACKETS,2,1,,100,1,N,N,N,Y,,,)',
+    '(maxttl,ADVANCED,1,"Maximum Time to Live",PING_MAXTTL,2,30,,255,1,N,N,N,Y,,,)',
+    '(maxtime,ADVANCED,2,"Timeout (seconds)",PING_MAXTIME,2,5,,60,0,N,N,N,Y,,,)']::mgmt_test_prop_obj[],
+  null,
+  array[
+    '(targetHost,TXN,N)',
+    '(mode,TXN,N)',
+    '(numpackets,TXN,Y)',
+    '(maxttl,TXN,Y)',
+    '(maxtime,TXN,Y)']::mgmt_test_prop_level_obj[],
+  array[
+    '(mode,1,"ICMP Ping",PING_ICMP,1)',
+    '(mode,2,Traceroute,PING_TRACEROUTE,2)']::mgmt_test_choice_obj[],
+  array[
+    '(ping,0,Y,TXN)']::mgmt_test_metric_obj[],
+  array[
+    '(ping,host_status,1)',
+    '(ping,avg,2)',
+    '(ping,drop_rate,3)',
+    '(ping,number_of_hops,4)',
+    '(ping,last_host,5)']::mgmt_test_mcolumn_in_obj[],
+  array[
+    '(ping,avg,,,,,,EVAL_MIN_VALUE,1000,100,GE,,Performance,PerformanceValue,timing,,,,,Y)']::mgmt_test_promotion_obj[],
+  array[
+    '(ping,avg,,,,,,1000.0,100.0,GT,)',
+    '(ping,host_status,,,,,,0,0,EQ,)']::mgmt_test_thresholds_obj[])
+  on conflict do nothing;
+insert into mgmt_test_target_types (test_type, target_type, type_meta_ver, beacon_type) values ('PING', 'generic_service', '1.0', 'oracle_beacon')
+  on conflict do nothing;
+insert into mgmt_test_metric_props select 'oracle_beacon', '3.0', 'ping', p.name, 'USER', p.optional, 'N'
+  from (values ('beaconName', 'N'), ('mode', 'N'), ('optionalProps', 'Y'), ('targetHost', 'N'), ('txnName', 'N')) p(name, optional);
 -- shop's service level: available on weekdays from 8:00 to 18:00, expected 99.5%
 insert into mgmt_sl_rules values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), '1111100', '0800', '1800', 1, 99.5);
 -- the tests' steps (a request of a URL each) and store's step group
@@ -422,3 +465,20 @@ update mgmt_bcn_txn_defn d set steps = array[row(row(s.guid, 1, 'Request 001', n
                ('login', '5EB10000000000000000000000000002', 'http://shop.example.com/login'),
                ('browse', '5EB10000000000000000000000000003', 'http://store.example.com/catalog')) s(name, guid, url)
  where d.name = s.name;
+-- bcn1's own tests: a ping of dbhost1 and a request of store's catalog, with their current timings
+insert into mgmt_bcn_txn_defn (txn_guid, target_guid, name, description, txn_type, is_representative, props, steps) values
+  (hextoraw('5EB00000000000000000000000000004'), hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'dbhost1 ping', null, 'PING', 'N',
+   array[row('targetHost', 0, 'dbhost1.example.com', null, null, null, 1, 'N', 'N')::mgmt_bcn_nvpair,
+         row('mode', 0, null, 1, null, null, 2, 'N', 'N')::mgmt_bcn_nvpair, row('numpackets', 0, null, 3, null, null, 2, 'N', 'N')::mgmt_bcn_nvpair,
+         row('maxttl', 0, null, 30, null, null, 2, 'N', 'N')::mgmt_bcn_nvpair, row('maxtime', 0, null, 20, null, null, 2, 'N', 'N')::mgmt_bcn_nvpair], '{}'),
+  (hextoraw('5EB00000000000000000000000000005'), hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'store catalog', null, 'HTTP', 'N', '{}',
+   array[row(row('5EB10000000000000000000000000005', 1, 'Request 001', null, null, null)::mgmt_bcn_step,
+     array[row('url', 0, 'http://store.example.com/catalog', null, null, null, 1, 'N', 'N')::mgmt_bcn_nvpair])::mgmt_bcn_step_with_props]);
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column) values
+  ('oracle_beacon', 'http_response', 'timing', hextoraw('5EC00000000000000000000000000011'), 'HTTP Response', 'Total Time (ms)', 'TXN'),
+  ('oracle_beacon', 'ping', 'avg', hextoraw('5EC00000000000000000000000000012'), 'Ping', 'Average Time (ms)', 'TXN');
+insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value) values
+  (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), hextoraw('5EC00000000000000000000000000011'), 'store catalog', timestamp '2024-05-01 09:00:00', 640),
+  (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), hextoraw('5EC00000000000000000000000000012'), 'dbhost1 ping', timestamp '2024-05-01 09:00:00', 3);
+-- bcn1 runs on apphost2's agent: the agent stand-in on this machine (java oracle.sysman.emagent.AgentStandIn -port 3872)
+update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'bcn1';

@@ -1897,3 +1897,49 @@ begin
     from (values ('Performance', p_perf_metric, p_perf_column, p_perf_key), ('Usage', p_usage_metric, p_usage_column, p_usage_key))
          c(category, metric, col, key_value) where c.metric is not null;
 end $$;
+
+-- A beacon's own tests (web transactions: URL; pings: IP, its targetHost property) with their current
+-- timings from its metrics (http_response, ping; keyed by test) and their open alerts; and the services
+-- and web applications it watches (with those the current user may view).
+create or replace function emd_bcntxn.prop(p_props mgmt_bcn_nvpair[], p_name text) returns text language sql immutable as $$
+  select coalesce(p.string_value, p.number_value::text, p.char_value, p.date_value) from unnest(p_props) p where p.name = p_name limit 1 $$;
+create or replace function emd_bcntxn.emd_bcn_get_bcn_home_pg_data(p_target_name text, p_target_type text, out p_ping_data refcursor,
+  out p_url_data refcursor, out p_ping_list refcursor, out p_url_list refcursor, out p_ping_sev refcursor, out p_url_sev refcursor,
+  out p_err int, out p_msg varchar) language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+  k text;
+  c refcursor;
+begin
+  foreach k in array array['PING', 'HTTP'] loop
+    open c for select m.value, m.collection_timestamp, rawtohex(d.txn_guid), d.name, x.metric_column, x.metric_name, m.key_value, d.name,
+        m.string_value
+      from mgmt_bcn_txn_defn d join mgmt_current_metrics m on m.target_guid = g and m.key_value = d.name
+      join mgmt_metrics x on x.metric_guid = m.metric_guid
+      where d.target_guid = g and d.txn_type = k order by d.name, x.metric_column;
+    if k = 'PING' then p_ping_data := c; else p_url_data := c; end if;
+    c := null;
+    open c for select rawtohex(d.txn_guid), d.name,
+        coalesce(emd_bcntxn.prop(d.props, 'targetHost'), emd_bcntxn.prop((d.steps[1]).props, 'url')), case when d.state = 'M' then '1' else '0' end
+      from mgmt_bcn_txn_defn d where d.target_guid = g and d.txn_type = k order by d.name;
+    if k = 'PING' then p_ping_list := c; else p_url_list := c; end if;
+    c := null;
+    open c for select rawtohex(d.txn_guid), s.metric_name, s.key_value, s.message, s.severity_code::text
+      from mgmt_bcn_txn_defn d join mgmt_current_severity s on s.target_guid = g and s.key_value = d.name
+      where d.target_guid = g and d.txn_type = k and s.severity_code in (20, 25);
+    if k = 'PING' then p_ping_sev := c; else p_url_sev := c; end if;
+    c := null;
+  end loop;
+  p_err := 0;
+end $$;
+create or replace function emd_bcntxn.emd_bcn_get_bcn_websites(p_target_name text, p_target_type text, out p_allowed refcursor,
+  out p_websites refcursor, out p_err int, out p_msg varchar) language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+begin
+  open p_allowed for select t.target_name from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.target_guid
+    where b.beacon_target_guid = g and mgmt_user.has_priv(current_setting('emctx.user', true), 'VIEW_TARGET', t.target_name, t.target_type) = 1;
+  open p_websites for select b.participates_avail, t.target_name, t.target_type, coalesce(t.display_name, t.target_name)
+    from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.target_guid where b.beacon_target_guid = g order by t.target_name;
+  p_err := 0;
+end $$;
