@@ -480,5 +480,5 @@ insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, 
 insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value) values
   (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), hextoraw('5EC00000000000000000000000000011'), 'store catalog', timestamp '2024-05-01 09:00:00', 640),
   (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), hextoraw('5EC00000000000000000000000000012'), 'dbhost1 ping', timestamp '2024-05-01 09:00:00', 3);
--- bcn1 runs on apphost2's agent: the agent stand-in on this machine (java oracle.sysman.emagent.AgentStandIn -port 3872)
-update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'bcn1';
+-- bcn1 and store's web cache run on apphost2's agent: the agent stand-in on this machine (java oracle.sysman.emagent.AgentStandIn -port 3872)
+update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name in ('bcn1', 'store_cache');
