@@ -482,3 +482,11 @@ insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collectio
   (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), hextoraw('5EC00000000000000000000000000012'), 'dbhost1 ping', timestamp '2024-05-01 09:00:00', 3);
 -- bcn1 and store's web cache run on apphost2's agent: the agent stand-in on this machine (java oracle.sysman.emagent.AgentStandIn -port 3872)
 update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name in ('bcn1', 'store_cache');
+-- store's Apache web server (measuring its pages too) on apphost2, in an Oracle home
+insert into mgmt_target_types (target_type, type_display_name) values ('oracle_apache', 'Oracle HTTP Server') on conflict do nothing;
+insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url) values
+  (decode(md5('oracle_apache;store_apache'), 'hex'), 'store_apache', 'oracle_apache', 'apphost2.example.com', 1, 'http://127.0.0.1:3872/emd/main/');
+insert into mgmt_target_properties values (decode(md5('oracle_apache;store_apache'), 'hex'), 'OracleHome', '/u01/app/oracle/product/10.1.3'),
+  (decode(md5('oracle_apache;store_apache'), 'hex'), 'version', '10.1.3.0');
+insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000002'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
+  decode(md5('oracle_apache;store_apache'), 'hex'));
