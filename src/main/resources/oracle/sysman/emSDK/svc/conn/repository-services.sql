@@ -1943,3 +1943,55 @@ begin
     from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.target_guid where b.beacon_target_guid = g order by t.target_name;
   p_err := 0;
 end $$;
+
+-- The components of a web (or forms) application whose end-user or J2EE collection its configuration
+-- pages set up: its web servers (component oracle_webserver: the Apache servers associated with it) or
+-- its components of the given type, one row per property (with their agent, type and its display name).
+create schema if not exists emd_mntr_website;
+create or replace function emd_mntr_website.config_rows(p_name text, p_type text, p_component text) returns table (target_name varchar,
+  emd_url varchar, property_name varchar, property_value varchar, ias_name varchar, target_type varchar, type_display_name varchar,
+  short_name varchar) language sql stable as $$
+  select c.target_name, c.emd_url, p.property_name, p.property_value,
+         (select q.property_value from mgmt_target_properties q where q.target_guid = c.target_guid and q.property_name = 'iasName'),
+         c.target_type, tt.type_display_name, c.target_name
+    from mgmt_targets w join mgmt_target_assocs a on a.source_target_guid = w.target_guid
+    join mgmt_targets c on c.target_guid = a.assoc_target_guid join mgmt_target_types tt on tt.target_type = c.target_type
+    left join mgmt_target_properties p on p.target_guid = c.target_guid
+   where w.target_name = p_name and w.target_type = p_type
+     and case when p_component = 'oracle_webserver' then c.target_type in ('oracle_apache', 'generic_apache')
+              else c.target_type = p_component end
+   order by c.target_name, p.property_name $$;
+create or replace function emd_mntr_website.getwebappconfigdata(p_name text, p_type text, p_component text, out p_data refcursor,
+  out p_err int, out p_msg varchar) language plpgsql as $$
+begin
+  open p_data for select * from emd_mntr_website.config_rows(p_name, p_type, p_component);
+  p_err := 0;
+end $$;
+create or replace function emd_mntr_website.getformsconfigdata(p_name text, p_type text, p_component text, out p_data refcursor,
+  out p_err int, out p_msg varchar) language plpgsql as $$
+begin
+  open p_data for select * from emd_mntr_website.config_rows(p_name, p_type, p_component);
+  p_err := 0;
+end $$;
+-- The forms servers associated with a forms application, one row per property, with their status.
+create or replace function emd_mntr_website.getformstargetsfortxn(p_name text, p_type text, out p_data refcursor, out p_err int,
+  out p_msg varchar) language plpgsql as $$
+begin
+  open p_data for select c.target_name, c.target_type, coalesce(av.current_status, c.current_status), p.property_name, p.property_value
+    from mgmt_targets w join mgmt_target_assocs a on a.source_target_guid = w.target_guid
+    join mgmt_targets c on c.target_guid = a.assoc_target_guid
+    left join mgmt_current_availability av on av.target_guid = c.target_guid
+    left join mgmt_target_properties p on p.target_guid = c.target_guid
+   where w.target_name = p_name and w.target_type = p_type and c.target_type like '%forms%'
+   order by c.target_name, p.property_name;
+  p_err := 0;
+end $$;
+-- The version (or another property) of each of the named components of a type.
+create schema if not exists emd_chronos_prmapping;
+create or replace function emd_chronos_prmapping.e2e_get_component_versions(p_names text[], p_type text, p_property text,
+  out p_versions refcursor) language plpgsql as $$
+begin
+  open p_versions for select t.target_name, p.property_value from mgmt_targets t
+    join mgmt_target_properties p on p.target_guid = t.target_guid and p.property_name = p_property
+    where t.target_type = p_type and t.target_name = any(p_names);
+end $$;
