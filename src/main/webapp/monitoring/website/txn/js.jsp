@@ -1,7 +1,0 @@
-<%-- Js (TxnResourceHandler): the values its controller leaves in the request and its events. --%>
-<%@ page contentType="text/html; charset=UTF-8" %>
-<%@ include file="/gensvc/inc/show.jspf" %>
-<%= header(request, "Js") %>
-<%= attributes(request) %>
-<% segments(pageContext); %>
-<%= footer(request) %>

@@ -1,7 +1,0 @@
-<%-- Lib (TxnResourceHandler): the values its controller leaves in the request and its events. --%>
-<%@ page contentType="text/html; charset=UTF-8" %>
-<%@ include file="/gensvc/inc/show.jspf" %>
-<%= header(request, "Lib") %>
-<%= attributes(request) %>
-<% segments(pageContext); %>
-<%= footer(request) %>
