@@ -1995,3 +1995,51 @@ begin
     join mgmt_target_properties p on p.target_guid = t.target_guid and p.property_name = p_property
     where t.target_type = p_type and t.target_name = any(p_names);
 end $$;
+
+-- A test metric's values for a service, web application or beacon (its tests' timings keyed by test, or by
+-- test and beacon): the chart of one column (by beacon), the current values and their averages, the names
+-- of the test and beacon chosen (none: all), the column's thresholds, and the target's tests and beacons.
+create or replace function emd_bcntxn.txn_values(p_name text, p_type text, p_metric text) returns table (ts timestamp,
+  txn_guid text, txn_name varchar, bcn_guid text, bcn_name varchar, metric_column varchar, metric_guid bytea, value numeric,
+  string_value varchar) language sql stable as $$
+  select c.collection_timestamp, rawtohex(d.txn_guid), d.name, rawtohex(coalesce(bt.target_guid, t.target_guid)),
+         coalesce(k.key_part2_value, t.target_name), x.metric_column, x.metric_guid, c.value, c.string_value
+    from mgmt_targets t join mgmt_metrics x on x.target_type = t.target_type and x.metric_name = p_metric
+    join mgmt_current_metrics c on c.target_guid = t.target_guid and c.metric_guid = x.metric_guid
+    left join mgmt_metrics_composite_keys k on k.target_guid = t.target_guid and rawtohex(k.composite_key) = c.key_value
+    join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid and d.name = coalesce(k.key_part1_value, c.key_value)
+    left join mgmt_targets bt on bt.target_type = 'oracle_beacon' and bt.target_name = k.key_part2_value
+   where t.target_name = p_name and t.target_type = p_type $$;
+create or replace function emd_bcntxn.emd_bcn_get_txn_data(p_name text, p_type text, p_bcn_id text, p_txn_id text, p_metric text,
+  p_column text, p_axis text, p_period text, p_max_filter text, p_min_filter text, p_max_date timestamp, p_min_date timestamp,
+  out p_txn_name varchar, out p_bcn_name varchar, out p_warning varchar, out p_critical varchar, out p_chart refcursor,
+  out p_current refcursor, out p_averages refcursor, out p_txns refcursor, out p_beacons refcursor, out p_err int, out p_msg varchar)
+  language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_name and target_type = p_type);
+begin
+  p_txn_name := (select name from mgmt_bcn_txn_defn where rawtohex(txn_guid) = upper(p_txn_id));
+  p_bcn_name := (select target_name from mgmt_targets where rawtohex(target_guid) = upper(p_bcn_id));
+  select th.warning_threshold, th.critical_threshold into p_warning, p_critical from mgmt_metric_thresholds th
+    join mgmt_metrics x on x.metric_guid = th.metric_guid and x.metric_name = p_metric and x.metric_column = p_column
+   where th.target_guid = g limit 1;
+  open p_chart for select to_char(v.ts, 'YYYY-MM-DD HH24:MI:SS.MS'), v.bcn_name, v.value::text
+    from emd_bcntxn.txn_values(p_name, p_type, p_metric) v
+   where v.metric_column = p_column and (p_txn_id is null or v.txn_guid = upper(p_txn_id))
+     and (p_bcn_id is null or v.bcn_guid = upper(p_bcn_id))
+     and (p_min_date is null or v.ts >= p_min_date) and (p_max_date is null or v.ts <= p_max_date)
+   order by v.ts;
+  open p_current for select v.ts, v.txn_name, v.bcn_name, v.metric_column, v.value::text, v.string_value
+    from emd_bcntxn.txn_values(p_name, p_type, p_metric) v
+   where (p_txn_id is null or v.txn_guid = upper(p_txn_id)) and (p_bcn_id is null or v.bcn_guid = upper(p_bcn_id))
+   order by v.txn_name, v.bcn_name, v.metric_column;
+  open p_averages for select v.txn_name, v.bcn_name, v.metric_column, avg(v.value)::text
+    from emd_bcntxn.txn_values(p_name, p_type, p_metric) v
+   where (p_txn_id is null or v.txn_guid = upper(p_txn_id)) and (p_bcn_id is null or v.bcn_guid = upper(p_bcn_id))
+   group by v.txn_name, v.bcn_name, v.metric_column order by 1, 2, 3;
+  open p_txns for select d.name, rawtohex(d.txn_guid), d.is_representative from mgmt_bcn_txn_defn d where d.target_guid = g
+    order by d.name;
+  open p_beacons for select t.target_name, rawtohex(t.target_guid), 'B' from mgmt_bcn_target b
+    join mgmt_targets t on t.target_guid = b.beacon_target_guid where b.target_guid = g order by t.target_name;
+  p_err := 0;
+end $$;
