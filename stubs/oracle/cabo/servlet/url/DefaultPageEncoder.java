@@ -1,5 +1,7 @@
 // Stand-in for the web UI framework's DefaultPageEncoder. A page's URL is
-//   <context path><servlet path>/<page name>$<key>=<value>$<key>=<value>...
+//   <page name>$<key>=<value>$<key>=<value>...
+// relative to the servlet (its callers put the context and servlet path before it; a name that starts
+// with '/' is a path from the server's root and stays so),
 // where in keys and values '$' and '=' are written "$$" and "$=", '/' "$|", '\' "$)", ".." ".$.",
 // a leading ']', '|' or ')' gets a ']' before it, and % ? # ; : & are %-encoded; the property part
 // is then %-encoded as a URL and its '%' written '_' ('_' as "*_", '*' as "**") so that servlet
@@ -10,8 +12,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.Enumeration;
 
-import javax.servlet.http.HttpServletRequest;
-
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.Page;
 import oracle.cabo.servlet.state.State;
@@ -20,7 +20,7 @@ import oracle.cabo.share.url.EncoderUtils;
 
 public class DefaultPageEncoder implements PageEncoder
 {
-  /** servletURL: what page names are put under; null for the request's context and servlet path. */
+  /** servletURL: what page names are put under; null for URLs relative to the servlet. */
   public DefaultPageEncoder(BajaContext context, String servletURL)
   {
     _context = context;
@@ -40,8 +40,8 @@ public class DefaultPageEncoder implements PageEncoder
       _property(props, _STATE, page.getState().toString());
     String name = page.getName();
     StringBuilder url = new StringBuilder();
-    if (!name.startsWith("/"))
-      url.append(_base()).append('/');
+    if (_servletURL != null && !name.startsWith("/"))
+      url.append(_servletURL).append('/');
     url.append(name);
     try
     {
@@ -176,14 +176,6 @@ public class DefaultPageEncoder implements PageEncoder
       }
     }
     return new String(bytes.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
-  }
-
-  private String _base()
-  {
-    if (_servletURL != null)
-      return _servletURL;
-    HttpServletRequest request = _context.getServletRequest();
-    return request.getContextPath() + request.getServletPath();
   }
 
   private final BajaContext _context;

@@ -5,7 +5,7 @@ import oracle.cabo.servlet.Page;
 
 public interface PageEncoder
 {
-  /** The page's URL: servlet path, page name and its properties. */
+  /** The page's URL relative to the servlet: page name and its properties (a name starting with '/' as it is). */
   public String encodePage(Page page);
   /** encodePage, passed through the response's URL encoding (the session id) for links. */
   public String encodePageURL(Page page);

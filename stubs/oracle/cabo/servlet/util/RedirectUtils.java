@@ -24,7 +24,7 @@ public class RedirectUtils
     return getRedirectPage(context.getPageEncoder().encodePageURL(page));
   }
 
-  /** Marks a redirect page; its name is the URL. */
+  /** Marks a redirect page; its name is the URL (one relative to the servlet, as the page encoder gives, is taken from there). */
   public static final String REDIRECT_PROPERTY = "_redirect";
 
   private RedirectUtils()

@@ -31,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
@@ -222,7 +223,7 @@ public class UIXPageBroker implements PageBroker
       events.remove(null);
       if (!events.isEmpty() || !_inputs.isEmpty())
       {
-        out.write("<form method=\"post\" action=\"" + BaseRenderer.escape(context.getPageEncoder().encodePageURL(page)) + "\">");
+        out.write("<form method=\"post\" action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(page))) + "\">");
         for (Map.Entry<String, String> input : _inputs.entrySet())
           out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + BaseRenderer.escape(input.getValue())
                     + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\"></label>");
@@ -384,6 +385,14 @@ public class UIXPageBroker implements PageBroker
       out.write(BaseRenderer.escape(value.toString()));
   }
 
+  // A URL relative to the servlet (as the page encoder gives it) as a path from the server's root.
+  private static String _fromRoot(BajaContext context, String url)
+  {
+    if (url.startsWith("/") || Pattern.compile("[A-Za-z][A-Za-z0-9+.-]*:").matcher(url).lookingAt())
+      return url;
+    return context.getServletRequest().getContextPath() + context.getServletRequest().getServletPath() + "/" + url;
+  }
+
   private static final PageDescription _REDIRECT = new PageDescription()
   {
     public EventHandler getEventHandler(BajaContext context) { return null; }
@@ -395,7 +404,7 @@ public class UIXPageBroker implements PageBroker
       {
         public void renderPage(BajaContext context, Page page) throws IOException
         {
-          context.getServletResponse().sendRedirect(page.getName());
+          context.getServletResponse().sendRedirect(_fromRoot(context, page.getName()));
         }
       };
     }

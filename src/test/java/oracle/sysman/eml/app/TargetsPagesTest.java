@@ -35,6 +35,9 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the group's status links (its chart's slices) lead there, under the console's servlet path
+        String home = get("/console/target/groups/view/home?type=composite&target=prodgroup");
+        assertTrue(home, home.contains("<dd>/em/console/monitoring/availCurrent$curStatus=0$type=composite$target=prodgroup"));
         String page = "/console/monitoring/availCurrent$target=prodgroup$type=composite";
         String all = get(page);
         assertTrue(all, all.contains("Member Status for prodgroup") && all.contains(">dbhost1.example.com<")
