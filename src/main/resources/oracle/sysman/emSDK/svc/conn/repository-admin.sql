@@ -1502,7 +1502,7 @@ end $$;
 -- The current user's e-mail addresses and password: change them (try_update_user_pref checks the old
 -- password when asked to change it); the counts of addresses added, removed and kept go back.
 create or replace function mgmt_preferences.update_user_pref_data(p_user text, p_pwd text, p_change_pwd int,
-  p_emails text[], p_formats text[], out added int, out removed int, out kept int) language plpgsql as $$
+  p_emails text[], p_formats int[], out added int, out removed int, out kept int) language plpgsql as $$
 declare
   v_old text[] := array(select email_address from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5));
 begin
@@ -1511,7 +1511,7 @@ begin
   kept := coalesce(array_length(v_old, 1), 0) - removed;
   delete from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5);
   insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
-    select e, upper(p_user), case when f = '5' or upper(f) like 'SHORT%' then 5 else 1 end, e
+    select e, upper(p_user), case when f = 5 then 5 else 1 end, e
       from unnest(coalesce(p_emails, '{}'), coalesce(p_formats, '{}')) as x(e, f) where coalesce(trim(e), '') <> '';
   if p_change_pwd = 1 and coalesce(p_pwd, '') <> '' then
     execute format('alter role %I password %L', (select rolname from pg_roles where upper(rolname) = upper(p_user)
@@ -1539,7 +1539,7 @@ begin
     removed := 0;
   else
     select u.added, u.removed, u.kept into added, removed, v_kept from mgmt_preferences.update_user_pref_data(p_user, p_pwd,
-      p_change_pwd, p_emails, p_formats::text[]) u;
+      p_change_pwd, p_emails, p_formats) u;
     done := 1;
   end if;
   open used for select unnest(v_used) as device_name;
@@ -1580,10 +1580,10 @@ begin
       values (upper(p_user), p_schedule, v_addr, substr(trim(r), length(v_addr) + 2));
   end loop;
 end $$;
-create or replace function mgmt_preferences.add_email_addresses(p_user text, p_emails text[], p_formats text[])
+create or replace function mgmt_preferences.add_email_addresses(p_user text, p_emails text[], p_formats int[])
   returns void language sql as $$
   insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
-    select e, upper(p_user), case when f = '5' or upper(f) like 'SHORT%' then 5 else 1 end, e
+    select e, upper(p_user), case when f = 5 then 5 else 1 end, e
       from unnest(coalesce(p_emails, '{}'), coalesce(p_formats, '{}')) as x(e, f)
       where coalesce(trim(e), '') <> '' and not exists (select 1 from mgmt_notify_devices d
         where d.profile_name = upper(p_user) and d.device_name = e) $$;
