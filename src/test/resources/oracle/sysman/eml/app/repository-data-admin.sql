@@ -81,3 +81,26 @@ insert into mgmt_target_properties (target_guid, property_name, property_value)
 insert into mgmt_target_prop_defs (target_type, property_name, property_display_name, required_flag)
   values ('oracle_database', 'MachineName', 'Listener Machine Name', 1), ('oracle_database', 'Port', 'Port', 1),
          ('oracle_database', 'SID', 'Database SID', 1);
+-- Credential sets of hosts (user name and password) and databases (user name, password and role), and SYSMAN's
+-- preferred credentials: the default host credentials and dbhost1's own.
+insert into mgmt_credential_sets (target_type, set_name, credential_type_name)
+  values ('host', 'HostCreds', 'HostCreds'), ('oracle_database', 'DBCredsNormal', 'DBCreds');
+insert into mgmt_credential_set_columns (target_type, set_name, set_column_name, type_column_name, set_column_display_name)
+  values ('host', 'HostCreds', 'HostUserName', 'HostUserName', 'Username'), ('host', 'HostCreds', 'HostPassword', 'HostPassword', 'Password'),
+         ('oracle_database', 'DBCredsNormal', 'DBUserName', 'DBUserName', 'Username'),
+         ('oracle_database', 'DBCredsNormal', 'DBPassword', 'DBPassword', 'Password'),
+         ('oracle_database', 'DBCredsNormal', 'DBRole', 'DBRole', 'Role');
+insert into mgmt_credential_type_columns (target_type, type_name, type_column_name, key)
+  values ('host', 'HostCreds', 'HostUserName', 1), ('host', 'HostCreds', 'HostPassword', 0),
+         ('oracle_database', 'DBCreds', 'DBUserName', 1), ('oracle_database', 'DBCreds', 'DBPassword', 0),
+         ('oracle_database', 'DBCreds', 'DBRole', 0);
+insert into mgmt_enterprise_credentials (target_type, user_name, credential_set_name, credential_guid)
+  values ('host', 'SYSMAN', 'HostCreds', '\x00000000000000000000000000000001');
+insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
+  select target_guid, 'SYSMAN', 'HostCreds', '\x00000000000000000000000000000002' from mgmt_targets
+    where target_name = 'dbhost1.example.com';
+insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
+  values ('\x00000000000000000000000000000001', 'HostUserName', encrypt('oracle')),
+         ('\x00000000000000000000000000000001', 'HostPassword', encrypt('welcome1')),
+         ('\x00000000000000000000000000000002', 'HostUserName', encrypt('dbadmin')),
+         ('\x00000000000000000000000000000002', 'HostPassword', encrypt('secret1'));

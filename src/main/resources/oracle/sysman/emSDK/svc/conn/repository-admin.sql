@@ -929,6 +929,64 @@ create or replace function em_sec.set_ipw(p_idx text, p_pwd text, p_desc text, p
     on conflict (pwd_idx) do update set ipw = excluded.ipw, desc_str = excluded.desc_str, pwd_type = excluded.pwd_type,
       expire_date = excluded.expire_date $$;
 
+-- Preferred credentials (the preferences' credentials pages): the credential sets a target type's metadata defines
+-- (their columns, and the columns of the credential type each set is of, the key one first; the types one refers
+-- to), the latest metadata version of each type, how hosts delegate privileges (pdp), and what a user keeps: the
+-- default credentials of a type and the credentials of a target (their columns in mgmt_credentials2, encrypted).
+alter table mgmt_target_types add column if not exists max_type_meta_ver varchar(8) default '1.0';
+create table if not exists mgmt_credential_sets (target_type varchar(64), set_name varchar(64));
+alter table mgmt_credential_sets add column if not exists target_type_meta_ver varchar(8) default '1.0';
+alter table mgmt_credential_sets add column if not exists credential_type_name varchar(64);
+alter table mgmt_credential_sets add column if not exists set_usage varchar(32) default 'PREFERRED';
+alter table mgmt_credential_sets add column if not exists set_context_type varchar(32) default 'INSTANCE';
+create table if not exists mgmt_credential_set_columns (target_type varchar(64), set_name varchar(64));
+alter table mgmt_credential_set_columns add column if not exists target_type_meta_ver varchar(8) default '1.0';
+alter table mgmt_credential_set_columns add column if not exists set_column_name varchar(64);
+alter table mgmt_credential_set_columns add column if not exists type_column_name varchar(64);
+alter table mgmt_credential_set_columns add column if not exists set_column_display_name varchar(128);
+alter table mgmt_credential_set_columns add column if not exists set_column_display_nlsid varchar(64);
+create table if not exists mgmt_credential_type_columns (target_type varchar(64), type_name varchar(64));
+alter table mgmt_credential_type_columns add column if not exists target_type_meta_ver varchar(8) default '1.0';
+alter table mgmt_credential_type_columns add column if not exists type_column_name varchar(64);
+alter table mgmt_credential_type_columns add column if not exists key int default 0;
+create table if not exists mgmt_credential_type_ref (target_type varchar(64), type_name varchar(64));
+alter table mgmt_credential_type_ref add column if not exists target_type_meta_ver varchar(8) default '1.0';
+alter table mgmt_credential_type_ref add column if not exists ref_type_name varchar(64);
+create table if not exists mgmt_pdp_host_setting (target_guid bytea);
+alter table mgmt_pdp_host_setting add column if not exists pdp_type varchar(64);
+-- the privilege delegation provider the credentials pages know (of host credentials)
+create table if not exists mgmt_pdp_types (pdp_name varchar(64), credential_type varchar(64));
+insert into mgmt_pdp_types (pdp_name, credential_type) select 'POWERBROKER', 'HostCreds'
+  where not exists (select 1 from mgmt_pdp_types where pdp_name = 'POWERBROKER');
+create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64));
+alter table mgmt_credentials2 add column if not exists credential_value varchar(256);
+create table if not exists mgmt_enterprise_credentials (target_type varchar(64), user_name varchar(256));
+alter table mgmt_enterprise_credentials add column if not exists credential_set_name varchar(64);
+alter table mgmt_enterprise_credentials add column if not exists credential_guid bytea;
+alter table mgmt_enterprise_credentials add column if not exists pdp_data varchar(4000);
+create table if not exists mgmt_target_credentials (target_guid bytea, user_name varchar(256));
+alter table mgmt_target_credentials add column if not exists credential_set_name varchar(64);
+alter table mgmt_target_credentials add column if not exists credential_guid bytea;
+alter table mgmt_target_credentials add column if not exists pdp_data varchar(4000);
+create table if not exists mgmt_container_credentials (target_guid bytea, user_name varchar(256));
+alter table mgmt_container_credentials add column if not exists container_location varchar(1024);
+alter table mgmt_container_credentials add column if not exists credential_set_name varchar(64);
+alter table mgmt_container_credentials add column if not exists credential_guid bytea;
+create schema if not exists mgmt_credentials_ui;
+-- The target types whose credentials a user may keep, with (as text) their number of targets, whether the current
+-- user has default credentials for the type (its number of sets) and the number of its targets with credentials.
+create or replace function mgmt_credentials_ui.get_creds_summary(out target_types text[], out total_targets text[],
+  out default_sets text[], out targets_with_creds text[]) language sql stable as $$
+  select coalesce(array_agg(t.target_type order by t.target_type), '{}'),
+      coalesce(array_agg((select count(*) from mgmt_targets x where x.target_type = t.target_type)::text
+        order by t.target_type), '{}'),
+      coalesce(array_agg((select count(*) from mgmt_enterprise_credentials e where e.target_type = t.target_type
+        and e.user_name = mgmt_user.get_current_em_user())::text order by t.target_type), '{}'),
+      coalesce(array_agg((select count(distinct c.target_guid) from mgmt_target_credentials c join mgmt_targets x
+        on x.target_guid = c.target_guid where x.target_type = t.target_type and c.user_name = mgmt_user.get_current_em_user())::text
+        order by t.target_type), '{}')
+    from (select distinct target_type from mgmt_credential_sets where set_usage <> 'MONITORING') t $$;
+
 -- Notification methods: the mail servers, repeat settings, and the devices of a notification profile (an
 -- EM user's name): type 1 e-mail, 5 short e-mail, 2 OS command (program and its parameters), 3 SNMP trap,
 -- 4 PL/SQL procedure (program), 9 Java callback. The repository owner's profile holds the methods.
