@@ -111,6 +111,23 @@ alter table mgmt_inv_patch add column if not exists container_guid bytea,
   add column if not exists id varchar(128), add column if not exists timestamp timestamp,
   add column if not exists description varchar(1024), add column if not exists is_rollbackable char(1) default 'Y',
   add column if not exists is_psu char(1) default 'N';
+-- What a home's export writes besides: whether it can be cloned, the languages of its products and versioned
+-- patches, its files and properties, the products' dependencies, the patches' components, fixed bugs and files.
+alter table mgmt_inv_container add column if not exists is_clonable char(1) default 'N';
+alter table mgmt_inv_component add column if not exists languages varchar(1024);
+alter table mgmt_inv_versioned_patch add column if not exists name varchar(256),
+  add column if not exists external_name varchar(256), add column if not exists description varchar(1024),
+  add column if not exists languages varchar(1024), add column if not exists installed_location varchar(1024),
+  add column if not exists installer_version varchar(64), add column if not exists min_deinstaller_version varchar(64);
+create table if not exists mgmt_inv_file (container_guid bytea, file_name varchar(1024), parent_file_name varchar(1024));
+create table if not exists mgmt_inv_container_property (container_guid bytea, property_name varchar(64),
+  property_value varchar(1024));
+create table if not exists mgmt_inv_dependency_rule (referencer_guid bytea, dependee_guid bytea);
+create table if not exists mgmt_inv_component_patch (patch_guid bytea, component_guid bytea);
+create table if not exists mgmt_inv_patch_fixed_bug (patch_guid bytea, bug_number varchar(10), component_guid bytea);
+create table if not exists mgmt_inv_patched_file_comp (component_guid bytea, file_name varchar(1024));
+create table if not exists mgmt_inv_patched_file (patch_guid bytea, file_name varchar(1024), version varchar(64),
+  checksum varchar(32));
 
 -- The Oracle software installed in the current configurations' homes for the given target types
 -- (rows of {target type, property name, property value}: the targets of that type, with that property
@@ -1065,15 +1082,16 @@ language sql stable as $$
    where not exists (select 1 from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
                       where t.target_name = h and t.target_type = 'host' and c.credential_set_name = p_cred_set
                         and c.user_name = mgmt_user.get_current_em_user()) $$;
--- The time zones of the hosts, comma separated; where host patching keeps its patch files' credentials.
-create or replace function mgmt_ecm_hostpatch.get_host_timezones() returns text language sql stable as $$
-  select string_agg(distinct timezone_region, ',' order by timezone_region) from mgmt_targets
+-- The time zones of the hosts (a collection); where host patching keeps its patch files' credentials.
+drop function if exists mgmt_ecm_hostpatch.get_host_timezones();
+create function mgmt_ecm_hostpatch.get_host_timezones() returns text[] language sql stable as $$
+  select coalesce(array_agg(distinct timezone_region::text order by timezone_region::text), '{}') from mgmt_targets
    where target_type = 'host' and timezone_region is not null $$;
 create or replace function mgmt_ecm_hostpatch.hostpatch_container_location() returns text language sql immutable as $$
   select '%emd_root%/hostpatch'::text $$;
 
--- What each kind of snapshot holds: its tables (a table's full path is its target type, snapshot type, the
--- path of its parent tables and its name, separated by '|') and their columns (keys, and whether compared
+-- What each kind of snapshot holds: its tables (a table's full path is the path of its parent tables and its
+-- name, separated by '|'; a history category puts its target type and snapshot type before it) and their columns (keys, and whether compared
 -- and kept in the history); all columns of the tables with their snapshot kinds, and the tables whose
 -- history is kept.
 create table if not exists mgmt_ecm_snapshot_md_tables (metadata_id bytea, name varchar(64));
@@ -1096,10 +1114,8 @@ create or replace function mgmt_ecm_md_table_path() returns trigger language plp
 begin
   if new.full_table_path is null then
     new.full_table_path := coalesce(
-      (select p.full_table_path from mgmt_ecm_snapshot_md_tables p
-        where p.metadata_id = new.metadata_id and p.name = new.parent_table_name),
-      (select m.target_type || '|' || m.snapshot_type from mgmt_ecm_snapshot_metadata m where m.metadata_id = new.metadata_id))
-      || '|' || new.name;
+      (select p.full_table_path || '|' from mgmt_ecm_snapshot_md_tables p
+        where p.metadata_id = new.metadata_id and p.name = new.parent_table_name), '') || new.name;
   end if;
   return new;
 end $$;
@@ -1190,7 +1206,7 @@ end $$;
 -- (with the key values of the row, up to six, in the views by number of keys).
 create or replace view mgmt$ecm_config_history as
   select s.delta_timestamp as deltatime, t.timezone_region as timezone, t.target_name, t.target_type,
-         t.host_name as hostname, mt.full_table_path || '|L' as category, e.delta_entry_guid as deltaguid, e.operation,
+         t.host_name as hostname, m.target_type || '|' || m.snapshot_type || '|' || mt.full_table_path || '|L' as category, e.delta_entry_guid as deltaguid, e.operation,
          e.row_guid as rowguid, s.snapshot_type as snapshottype, e.collection_type as collectiontype,
          ev.name as attribute, ev.value as newvalue, ev.old_value as oldvalue
     from mgmt_delta_snap s join mgmt_delta_entry e on e.delta_guid = s.delta_guid
@@ -1275,8 +1291,8 @@ alter table mgmt_ecm_csa_failed add column if not exists effective_ip varchar(64
   add column if not exists os_arch varchar(64), add column if not exists os_name varchar(128);
 create or replace view mgmt$csa_failed as select * from mgmt_ecm_csa_failed;
 create table if not exists mgmt_ecm_csa_appid_target_map (appid varchar(256), target_guid bytea);
-create table if not exists mgmt_ecm_csa_out_of_box (status int);
-insert into mgmt_ecm_csa_out_of_box (status) select 1 where not exists (select 1 from mgmt_ecm_csa_out_of_box);
+create table if not exists mgmt_ecm_csa_out_of_box (status int default 0);
+insert into mgmt_ecm_csa_out_of_box (status) select 0 where not exists (select 1 from mgmt_ecm_csa_out_of_box);
 
 -- The collections as the CSA search lists them.
 create or replace view mgmt$csa_collections as
@@ -1488,3 +1504,199 @@ begin
        and h.deltatime >= now() - p_days::numeric * interval '1 day'
      group by h.category order by 1;
 end $$;
+
+-- The rows of a host configuration's tables that its export writes (DatabaseSchemaToXML): the rows of one
+-- configuration (by its GUID), and the components of one piece of registered software (by its GUID).
+create schema if not exists db2xml;
+create or replace function db2xml.getsystemsummary(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_system_summary where snapshot_guid = p_id; end $$;
+create or replace function db2xml.gethardwareinfo(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_hardware_master where snapshot_guid = p_id; end $$;
+create or replace function db2xml.getcpudetails(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_cpu_details where snapshot_guid = p_id; end $$;
+create or replace function db2xml.getiocarddetails(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_iocard_details where snapshot_guid = p_id; end $$;
+create or replace function db2xml.getnicdetails(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_nic_details where snapshot_guid = p_id; end $$;
+create or replace function db2xml.getossummary(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_os_summary where snapshot_guid = p_id; end $$;
+create or replace function db2xml.getosproperties(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_os_properties where snapshot_guid = p_id order by type, name; end $$;
+create or replace function db2xml.getoscomponents(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_os_components where snapshot_guid = p_id order by type, name; end $$;
+create or replace function db2xml.getfsmountdetails(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_fs_mount_details where snapshot_guid = p_id order by mount_location; end $$;
+create or replace function db2xml.getvendorsoftwaresummary(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_vendor_sw_summary where vendor_software_guid = p_id; end $$;
+create or replace function db2xml.getvendorsoftwarecomponents(p_id bytea, out c refcursor) language plpgsql as $$
+begin open c for select * from mgmt_hc_vendor_sw_components where vendor_software_guid = p_id order by type, name, version; end $$;
+
+-- Groups as host patching makes and changes them (mgmt_group.create_group/modify_group): a group target of the
+-- type given with its members, each a {name, type} pair; a change adds and removes members.
+create schema if not exists mgmt_group;
+create or replace function mgmt_group.modify_group(p_name text, p_type text, p_add text[], p_remove text[], p_x text)
+returns void language plpgsql as $$
+declare m text[];
+begin
+  if p_add is not null and cardinality(p_add) > 0 then
+    foreach m slice 1 in array p_add loop
+      insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name,
+        composite_target_type, member_target_name, member_target_type)
+      select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
+        from mgmt_targets g, mgmt_targets t
+       where g.target_name = p_name and g.target_type = p_type and t.target_name = m[1] and t.target_type = m[2]
+         and not exists (select 1 from mgmt_target_memberships x where x.composite_target_guid = g.target_guid
+                           and x.member_target_guid = t.target_guid);
+    end loop;
+  end if;
+  if p_remove is not null and cardinality(p_remove) > 0 then
+    foreach m slice 1 in array p_remove loop
+      delete from mgmt_target_memberships x using mgmt_targets g, mgmt_targets t
+       where g.target_name = p_name and g.target_type = p_type and t.target_name = m[1] and t.target_type = m[2]
+         and x.composite_target_guid = g.target_guid and x.member_target_guid = t.target_guid;
+    end loop;
+  end if;
+end $$;
+create or replace function mgmt_group.create_group(p_name text, p_type text, p_members text[], p_owner text, p_x text)
+returns void language plpgsql as $$
+begin
+  if exists (select 1 from mgmt_targets where target_name = p_name and target_type = p_type) then
+    raise exception 'Group % already exists', p_name;
+  end if;
+  insert into mgmt_targets (target_guid, target_name, target_type, display_name)
+  values (mgmt_target.generate_target_guid(p_name, p_type), p_name, p_type, p_name);
+  perform mgmt_group.modify_group(p_name, p_type, p_members, null, p_x);
+end $$;
+
+-- Comparisons of two configurations of a generic kind (MGMT_ECM_SNAPSHOT_PKG.compare_gen_conf_and_save), kept
+-- for the comparison pages: the comparison, each side's properties (target, host, whether current, when
+-- collected), and for each table of the kind its rows matched by their key columns with each compared
+-- column's result and both sides' values; the cleanups keep comparisons that a job's results point to.
+create table if not exists mgmt_delta_saved_comparison (delta_comp_guid bytea primary key);
+alter table mgmt_delta_saved_comparison add column if not exists session_id bytea,
+  add column if not exists saved_timestamp timestamp default now(), add column if not exists snapshot_type varchar(64),
+  add column if not exists target_type varchar(64), add column if not exists lhs_snapshot_guid bytea,
+  add column if not exists rhs_snapshot_guid bytea;
+create table if not exists mgmt_comp_result_to_job_map (delta_comp_guid bytea, job_id bytea);
+create table if not exists mgmt_delta_comp_properties (delta_comp_guid bytea, name varchar(64), left_value varchar(1024),
+  right_value varchar(1024));
+create table if not exists mgmt_ecm_gen_comp_rows (delta_comp_guid bytea, table_name varchar(64), row_num int,
+  row_result varchar(16), key_vals text[], results text[], left_vals text[], right_vals text[]);
+create schema if not exists mgmt_ecm_snapshot_pkg;
+-- The key columns and the other compared columns of a table of a kind, in their order.
+create or replace function mgmt_ecm_snapshot_pkg.gen_columns(p_snap_type text, p_target_type text, p_table text,
+  p_key boolean) returns text[] language sql stable as $$
+  select coalesce(array_agg(c.name order by c.col_order), '{}') from mgmt_ecm_snapshot_md_columns c
+    join mgmt_ecm_snapshot_metadata m on m.metadata_id = c.metadata_id
+   where m.snapshot_type = p_snap_type and m.target_type = p_target_type and m.kind = 'P' and c.table_name = p_table
+     and c.compare_on = 'Y' and (c.is_key = 'Y') = p_key $$;
+create or replace function mgmt_ecm_snapshot_pkg.compare_gen_conf_and_save(p_snap_type text, p_target_type text,
+  p_first bytea, p_second bytea, p_session bytea) returns bytea language plpgsql as $$
+declare
+  g bytea := uuid_send(gen_random_uuid());
+  t record;
+  keys text[];
+  cols text[];
+  sel text;
+begin
+  insert into mgmt_delta_saved_comparison (delta_comp_guid, session_id, snapshot_type, target_type, lhs_snapshot_guid,
+    rhs_snapshot_guid) values (g, p_session, p_snap_type, p_target_type, p_first, p_second);
+  insert into mgmt_delta_comp_properties (delta_comp_guid, name, left_value, right_value)
+  select g, p.name, p.l, p.r
+    from mgmt_ecm_gen_snapshot l, mgmt_ecm_gen_snapshot r,
+         lateral (values ('TargetName', l.target_name, r.target_name), ('TargetType', l.target_type, r.target_type),
+                         ('HostName', (select host_name from mgmt_targets where target_guid = l.target_guid),
+                                      (select host_name from mgmt_targets where target_guid = r.target_guid)),
+                         ('IsCurrent', l.is_current, r.is_current),
+                         ('TargetTimestamp', to_char(l.start_timestamp, 'YYYY-MM-DD HH24:MI:SS'),
+                                             to_char(r.start_timestamp, 'YYYY-MM-DD HH24:MI:SS'))) p(name, l, r)
+   where l.snapshot_guid = p_first and r.snapshot_guid = p_second;
+  for t in select tb.name from mgmt_ecm_snapshot_md_tables tb join mgmt_ecm_snapshot_metadata m on m.metadata_id = tb.metadata_id
+            where m.snapshot_type = p_snap_type and m.target_type = p_target_type and m.kind = 'P' and tb.compare_on = 'Y'
+  loop
+    keys := mgmt_ecm_snapshot_pkg.gen_columns(p_snap_type, p_target_type, t.name, true);
+    cols := mgmt_ecm_snapshot_pkg.gen_columns(p_snap_type, p_target_type, t.name, false);
+    -- each side's rows as {keys, values} (a table without keys holds one row), matched by their keys
+    sel := format('select array[%s]::text[] as k, array[%s]::text[] as v from %I where ecm_snapshot_id = $%%s',
+                  coalesce((select string_agg(format('%I::text', lower(x)), ', ') from unnest(keys) x), ''),
+                  coalesce((select string_agg(format('%I::text', lower(x)), ', ') from unnest(cols) x), ''), lower(t.name));
+    execute format('insert into mgmt_ecm_gen_comp_rows (delta_comp_guid, table_name, row_num, row_result, key_vals, results,'
+      || ' left_vals, right_vals)'
+      || ' select $3, %L, row_number() over (order by coalesce(l.k, r.k)),'
+      || '   case when r.k is null then ''LEFT_ONLY'' when l.k is null then ''RIGHT_ONLY'''
+      || '     when l.v is not distinct from r.v then ''SAME'' else ''DIFFERENT'' end, coalesce(l.k, r.k),'
+      || '   array(select case when r.k is null then ''LEFT_ONLY'' when l.k is null then ''RIGHT_ONLY'''
+      || '     when l.v[i] is not distinct from r.v[i] then ''SAME'' else ''DIFFERENT'' end'
+      || '     from generate_subscripts(coalesce(l.v, r.v), 1) i order by i), l.v, r.v'
+      || ' from (%s) l full join (%s) r on l.k = r.k', t.name, format(sel, 1), format(sel, 2))
+      using p_first, p_second, g;
+  end loop;
+  return g;
+end $$;
+-- A table's compared rows (all, or those whose key column given has the value given): the row's result, its key
+-- columns, then for each compared column its result and both sides' values (named after the column, suffixed
+-- _R, _1 and _2).
+create or replace function mgmt_ecm_snapshot_pkg.get_generic_comparison_results(p_table text, p_comp text,
+  p_key_name text, p_key_val text, out p_rows refcursor) language plpgsql as $$
+declare
+  s record;
+  keys text[];
+  cols text[];
+  q text;
+begin
+  select snapshot_type, target_type into s from mgmt_delta_saved_comparison where delta_comp_guid = hextoraw(p_comp);
+  keys := mgmt_ecm_snapshot_pkg.gen_columns(s.snapshot_type, s.target_type, p_table, true);
+  cols := mgmt_ecm_snapshot_pkg.gen_columns(s.snapshot_type, s.target_type, p_table, false);
+  q := 'select row_result as "RESULT"'
+    || coalesce((select string_agg(format(', key_vals[%s] as %I', i, keys[i]), '' order by i)
+                   from generate_subscripts(keys, 1) i), '')
+    || coalesce((select string_agg(format(', results[%s] as %I, left_vals[%s] as %I, right_vals[%s] as %I',
+                                          i, cols[i] || '_R', i, cols[i] || '_1', i, cols[i] || '_2'), '' order by i)
+                   from generate_subscripts(cols, 1) i), '')
+    || ' from mgmt_ecm_gen_comp_rows where delta_comp_guid = hextoraw($1) and table_name = $2'
+    || case when p_key_name is null then '' else format(' and key_vals[%s] = $3', array_position(keys, upper(p_key_name))) end
+    || ' order by row_num';
+  open p_rows for execute q using p_comp, p_table, p_key_val;
+end $$;
+
+-- The patches the open critical patch advisories call for (CPF_POLICY.CPF_PAGE_INFO), of all homes or of a group's
+-- hosts' homes: each patch with its product, release and platform, its advisories' names and URLs (comma
+-- separated, in the same order) and the number of homes that need it.
+do $$
+begin
+  if to_regtype('mgmt_bug_patch_advisories') is null then
+    create type mgmt_bug_patch_advisories as (patch_id varchar(64), patch_guid varchar(64), patch_type varchar(64),
+      product_name varchar(128), release_name varchar(64), platform_name varchar(128), alerts varchar(4000),
+      urls varchar(4000), home_count int);
+  end if;
+  if to_regtype('mgmt_bug_patch_advisories_list') is null then
+    create domain mgmt_bug_patch_advisories_list as mgmt_bug_patch_advisories[];
+  end if;
+end $$;
+create or replace function cpf_policy.cpf_page_info_filter_by_group(p_group text, p_group_type text)
+returns mgmt_bug_patch_advisories[] language sql stable as $$
+  select coalesce(array_agg(row(p.patch_id, p.patch_guid, p.patch_type, p.product_name, p.release_name, p.platform_name,
+                                p.alerts, p.urls, p.home_count)::mgmt_bug_patch_advisories order by p.patch_id), '{}')
+    from (select ap.patch_id::varchar as patch_id, rawtohex(pp.patch_guid) as patch_guid, ap.patch_type, pr.product_name,
+                 r.release_name, pl.platform_name,
+                 string_agg(distinct v.advisory_name, ',' order by v.advisory_name) as alerts,
+                 (select string_agg(a.url, ',' order by a.advisory_name) from mgmt_bug_advisory a
+                   where a.advisory_name in (select v2.advisory_name from cpf_policy_open_violations v2
+                                              join mgmt_bug_adv_home_patch h2 on h2.host_name = v2.host_name
+                                               and h2.home_location = v2.home_location
+                                             where h2.patch_guid = pp.patch_guid)) as urls,
+                 count(distinct (h.host_name, h.home_location))::int as home_count
+            from mgmt_bug_adv_home_patch h
+            join cpf_policy_open_violations v on v.host_name = h.host_name and v.home_location = h.home_location
+            join mgmt_bug_patch_platform pp on pp.patch_guid = h.patch_guid
+            join mgmt_bug_available_patch ap on ap.ap_guid = pp.ap_guid
+            left join mgmt_aru_products pr on pr.product_id = ap.product_id
+            left join mgmt_aru_releases r on r.release_id = ap.release_id
+            left join mgmt_aru_platforms pl on pl.platform_id = pp.platform_id
+           where p_group is null
+              or exists (select 1 from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
+                          where m.composite_target_name = p_group and m.composite_target_type = p_group_type
+                            and t.host_name = h.host_name)
+           group by ap.patch_id, pp.patch_guid, ap.patch_type, pr.product_name, r.release_name, pl.platform_name) p $$;
+create or replace function cpf_policy.cpf_page_info() returns mgmt_bug_patch_advisories[] language sql stable as $$
+  select cpf_policy.cpf_page_info_filter_by_group(null, null) $$;
