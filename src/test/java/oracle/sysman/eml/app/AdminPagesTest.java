@@ -80,6 +80,17 @@ public class AdminPagesTest
         assertTrue(again, again.contains("a blackout with this name already exists"));
     }
 
+    @Test
+    public void aNotificationRuleCreatedInTheWizardIsListed() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        post("/console/pref/configNotifRules", "event=create");
+        post("/console/notif/ruleGeneral", "event=switchTabToAvail&notifRuleName=DB+Down&itemTypeChoice=oracle_database&typeRadioButton=all");
+        // the databases going down (the availability state Down)
+        String list = post("/console/notif/ruleAvail", "event=OK&Down=4");
+        assertTrue(list, list.contains("<td>DB Down</td>") && list.contains("<td>Host Down</td>"));
+    }
+
     /** Walks the create blackout wizard for orcl: properties and target, schedule (now, for an hour), finish. */
     private static String createBlackout(String name) throws Exception
     {
