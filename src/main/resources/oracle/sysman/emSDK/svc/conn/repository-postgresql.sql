@@ -126,10 +126,11 @@ create function mgmt_user.get_mgmt_privs(out super_user int, out emrep int, out 
 -- The EM user a console connection works for (setemusercontext), else the database user.
 create function mgmt_user.get_current_em_user() returns text language sql stable as
   $$ select coalesce(nullif(current_setting('emctx.user', true), ''), upper(session_user::text)) $$;
--- Whether an EM user holds a system privilege (1) or not (0): super administrators hold SUPER_USER.
+-- Whether an EM user holds a system privilege (1) or not (0): super administrators hold all; others those granted.
+create table mgmt_priv_grants (grantee varchar(256), priv_name varchar(64));
 create function mgmt_user.has_priv(p_user text, p_priv text) returns numeric language sql as $$
-  select count(*)::numeric from mgmt_created_users
-   where user_name = upper(p_user) and upper(p_priv) = 'SUPER_USER' and super_user = 1 $$;
+  select case when exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1)
+    or exists (select 1 from mgmt_priv_grants where grantee = upper(p_user) and priv_name = upper(p_priv)) then 1 else 0 end::numeric $$;
 
 -- Targets' and metrics' GUIDs as the repository makes them (from their names), and a target's by its name.
 create schema mgmt_target;
