@@ -1035,7 +1035,7 @@ alter table mgmt_job_exec_summary add column if not exists execution_id bytea, a
 -- Preferred credentials of a target for an EM user, by credential set (the credentials pages write them).
 create table if not exists mgmt_target_credentials (target_guid bytea, credential_set_name varchar(64));
 alter table mgmt_target_credentials add column if not exists user_name varchar(256),
-  add column if not exists credential_set_column varchar(64), add column if not exists credential_guid bytea;
+  add column if not exists credential_guid bytea;
 -- The members of composite targets (groups), by name and type.
 do $$ begin
   if to_regclass('mgmt$target_composite') is null then

@@ -300,14 +300,13 @@ do $$ begin
   end if;
 end $$;
 create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64));
-alter table mgmt_credentials2 add column if not exists credential_value varchar(256),
-  add column if not exists pdp_data varchar(4000);
+alter table mgmt_credentials2 add column if not exists credential_value varchar(256);
 create table if not exists mgmt_enterprise_credentials (target_type varchar(64), user_name varchar(256));
 alter table mgmt_enterprise_credentials add column if not exists credential_set_name varchar(64),
-  add column if not exists credential_guid bytea;
+  add column if not exists credential_guid bytea, add column if not exists pdp_data varchar(4000);
 create table if not exists mgmt_target_credentials (target_guid bytea, user_name varchar(256));
 alter table mgmt_target_credentials add column if not exists credential_set_name varchar(64),
-  add column if not exists credential_guid bytea;
+  add column if not exists credential_guid bytea, add column if not exists pdp_data varchar(4000);
 create table if not exists mgmt_pdp_types (pdp_name varchar(64), credential_type varchar(64));
 do $$ begin
   if to_regtype('mgmt_pdp_meta') is null then
@@ -324,8 +323,8 @@ declare
   g bytea := uuid_send(gen_random_uuid());
 begin
   delete from mgmt_credentials2 where credential_guid = p_old;
-  insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value, pdp_data)
-    select g, r.credential_set_column, encrypt(r.credential_value), p_cred.pdp_data from unnest(p_cred.credential_rows) r;
+  insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
+    select g, r.credential_set_column, encrypt(r.credential_value) from unnest(p_cred.credential_rows) r;
   return g;
 end $$;
 create or replace function mgmt_credential.set_enterprise_credentials(p_creds mgmt_enterprise_cred_record[])
@@ -338,8 +337,9 @@ begin
     old := (select credential_guid from mgmt_enterprise_credentials where target_type = c.target_type
               and user_name = upper((c.cred).user_name) and credential_set_name = (c.cred).credential_set_name);
     delete from mgmt_enterprise_credentials where credential_guid = old;
-    insert into mgmt_enterprise_credentials (target_type, user_name, credential_set_name, credential_guid)
-      values (c.target_type, upper((c.cred).user_name), (c.cred).credential_set_name, mgmt_credential.store(old, c.cred));
+    insert into mgmt_enterprise_credentials (target_type, user_name, credential_set_name, credential_guid, pdp_data)
+      values (c.target_type, upper((c.cred).user_name), (c.cred).credential_set_name, mgmt_credential.store(old, c.cred),
+              (c.cred).pdp_data);
   end loop;
 end $$;
 create or replace function mgmt_credential.set_target_credentials(p_creds mgmt_target_cred_record[])
@@ -357,8 +357,9 @@ begin
     old := (select credential_guid from mgmt_target_credentials where target_guid = t
               and user_name = upper((c.cred).user_name) and credential_set_name = (c.cred).credential_set_name);
     delete from mgmt_target_credentials where credential_guid = old;
-    insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
-      values (t, upper((c.cred).user_name), (c.cred).credential_set_name, mgmt_credential.store(old, c.cred));
+    insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid, pdp_data)
+      values (t, upper((c.cred).user_name), (c.cred).credential_set_name, mgmt_credential.store(old, c.cred),
+              (c.cred).pdp_data);
   end loop;
 end $$;
 
