@@ -170,9 +170,11 @@ public class OracleDriver implements Driver {
             }
             if ((name.equals("prepareCall") || name.equals("prepareStatement")) && target instanceof Connection
                 && args != null && args.length > 0 && args[0] instanceof String) {
-                List<String> calls = name.equals("prepareCall") ? calls(names((String) args[0])) : null;
-                if (calls != null && calls.size() > 1)
+                List<String> calls = calls(names((String) args[0]));
+                if (calls != null && calls.size() > 1 && name.equals("prepareCall"))
                     return wrap(Calls.prepare(conn, calls), OracleCallableStatement.class, conn);
+                if (calls == null && Plsql.isBlock((String) args[0]) && Plsql.binds((String) args[0]) > 0)
+                    return wrap(Block.prepare(conn, names((String) args[0])), OracleCallableStatement.class, conn);
                 VendorSql sql = VendorSql.translate((String) args[0], name.equals("prepareCall"));
                 args = args.clone();
                 args[0] = sql.sql;
