@@ -143,9 +143,25 @@ create function mgmt_metric.generate_metric_guid(p_type text, p_metric text, p_c
   select pg_catalog.decode(md5(p_type || ';' || p_metric || ';' || coalesce(nullif(p_column, ''), ' ')), 'hex') $$;
 
 create schema mgmt_view_priv;
+-- The view user, as whom the console's view connections log in: a role made (or given a new password) when this file
+-- runs, that acts with the owner's rights (a member of its role) and finds its objects as the owner does.
+create table mgmt_view_user_credentials (view_user text, view_pwd text);
+do $$
+declare
+  pwd text := md5(random()::text || clock_timestamp()::text);
+begin
+  if exists (select 1 from pg_roles where rolname = 'mgmt_view') then
+    execute format('alter role mgmt_view login password %L', pwd);
+  else
+    execute format('create role mgmt_view login password %L', pwd);
+  end if;
+  execute format('grant %I to mgmt_view', current_user);
+  execute format('alter role mgmt_view in database %I set search_path = %I, public, oracle, pg_catalog', current_database(), current_user);
+  insert into mgmt_view_user_credentials values ('mgmt_view', pwd);
+end $$;
 create function mgmt_view_priv.get_view_user_creds(out view_user text, out view_pwd text) language sql as
-  $$ select current_user::text, null::text $$;
-create function mgmt_view_priv.get_view_user(out view_user text) language sql as $$ select null::text $$;
+  $$ select view_user, view_pwd from mgmt_view_user_credentials $$;
+create function mgmt_view_priv.get_view_user(out view_user text) language sql as $$ select view_user from mgmt_view_user_credentials $$;
 
 create schema mgmt_failover;
 create table mgmt_failover_table (oms_id serial primary key, oms_name varchar(256), oms_url varchar(256),
