@@ -11,6 +11,11 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
     ('host', 'Load', ' ', 'Load', ' '), ('host', 'Load', 'cpuUtil', 'Load', 'CPU Utilization (%)'),
     ('host', 'Response', 'Status', 'Response', 'Status'), ('oracle_database', 'Response', 'Status', 'Response', 'Status'))
     as v(t, m, c, l, cl);
+update mgmt_metrics set is_for_summary = 1 where target_type = 'host' and metric_name = 'Load' and metric_column = 'cpuUtil';
+-- orcl's alert log: a metric without thresholds (statefull 0), whose alerts are cleared by hand.
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, statefull)
+  select mgmt_metric.generate_metric_guid('oracle_database', 'alertLog', c), 'oracle_database', 'alertLog', c, 'Alert Log', cl, 0
+    from (values (' ', ' '), ('genericErrStack', 'Generic Alert Log Error')) as v(c, cl);
 
 -- The open critical alert of repository-data.sql: apphost2's CPU utilization.
 update mgmt_current_severity set metric_guid = mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'),
@@ -22,6 +27,8 @@ insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, 
 
 -- A group of the hosts and the database, and the alert history of apphost2's CPU utilization.
 insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1) on conflict do nothing;
+insert into mgmt_type_properties (target_type, property_name, property_value)
+  select 'composite', 'is_group', '1' where not exists (select 1 from mgmt_type_properties where target_type = 'composite' and property_name = 'is_group');
 insert into mgmt_targets (target_name, target_type, type_display_name, is_group) values ('prodgroup', 'composite', 'Group', 1);
 insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
   from mgmt_targets g, mgmt_targets t where g.target_name = 'prodgroup' and t.target_name in ('dbhost1.example.com', 'apphost2.example.com', 'orcl');
@@ -59,6 +66,15 @@ insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, 
 update mgmt_current_availability a set severity_guid = hextoraw('C0000000000000000000000000000003')
   from mgmt_targets t where t.target_guid = a.target_guid and t.target_name = 'apphost2.example.com';
 
+-- orcl's open warning of an error its alert log reported.
+insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, severity_guid, collection_timestamp, message)
+  select target_guid, 'alertLog', 20, mgmt_metric.generate_metric_guid('oracle_database', 'alertLog', 'genericErrStack'),
+      hextoraw('C0000000000000000000000000000004'), now() - interval '20 minutes', 'ORA-00600: internal error code, arguments: [4194]'
+    from mgmt_targets where target_name = 'orcl';
+insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, violation_level, message)
+  select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity
+   where severity_guid = hextoraw('C0000000000000000000000000000004');
+
 -- The management repository target on dbhost1 and its agent, which also reports orcl twice over.
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emrep', 'EM Website'), ('oracle_emd', 'Agent');
 insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values
@@ -74,3 +90,57 @@ insert into mgmt_target_prop_defs (target_type, property_name, property_display_
   ('oracle_database', 'orcl_gtp_contact', 'Contact'), ('oracle_database', 'orcl_gtp_comment', 'Comment');
 insert into mgmt_target_properties (target_guid, property_name, property_type, property_value)
   select target_guid, 'orcl_gtp_contact', 'INSTANCE', 'dba-team@example.com' from mgmt_targets where target_name = 'orcl';
+
+-- Every target's time zone, type version and categories, and the metrics' (where another area's columns left them unset).
+update mgmt_targets set timezone_region = coalesce(timezone_region, 'UTC'), type_meta_ver = coalesce(type_meta_ver, '1.0'),
+  category_prop_1 = coalesce(category_prop_1, ' '), category_prop_2 = coalesce(category_prop_2, ' '),
+  category_prop_3 = coalesce(category_prop_3, ' '), category_prop_4 = coalesce(category_prop_4, ' '),
+  category_prop_5 = coalesce(category_prop_5, ' ');
+update mgmt_metrics set type_meta_ver = coalesce(type_meta_ver, '1.0'), category_prop_1 = coalesce(category_prop_1, ' '),
+  category_prop_2 = coalesce(category_prop_2, ' '), category_prop_3 = coalesce(category_prop_3, ' '),
+  category_prop_4 = coalesce(category_prop_4, ' '), category_prop_5 = coalesce(category_prop_5, ' ');
+
+-- Within prodgroup, orcl runs on dbhost1.
+insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name, association_type, source_target_type, assoc_target_type)
+  values (hextoraw('A0000000000000000000000000000001'), 'hosted_by', 'hosted_by', 'oracle_database', 'host');
+insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_guid, scope_target_guid)
+  select hextoraw('A0000000000000000000000000000001'), s.target_guid, a.target_guid, g.target_guid
+    from mgmt_targets s, mgmt_targets a, mgmt_targets g
+   where s.target_name = 'orcl' and a.target_name = 'dbhost1.example.com' and g.target_name = 'prodgroup';
+
+-- Management packs of hosts and databases; orcl holds the database diagnostics pack, its access agreed to.
+insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label, pack_description)
+  select v.n, v.l, v.t, v.d, v.x from (values
+    ('nos_config', 'nos_config', 'host', 'Configuration Management Pack for Non-Oracle Systems', 'Host configuration management'),
+    ('db_diag', 'db_diag', 'oracle_database', 'Diagnostics Pack', 'Performance monitoring and diagnostics of databases')) v(n, l, t, d, x)
+   where not exists (select 1 from mgmt_license_definitions d where d.pack_name = v.n and d.target_type = v.t);
+insert into mgmt_licensed_targets (target_guid, pack_name) select target_guid, 'db_diag' from mgmt_targets where target_name = 'orcl';
+insert into mgmt_license_confirmation (target_guid, confirmation, confirmed_by)
+  select target_guid, 'Y', 'SYSMAN' from mgmt_targets where target_name = 'orcl';
+
+-- A report of SYSMAN's on the hosts' status, run for a host chosen then and published to the public, with two
+-- stored copies.
+insert into mgmt_ip_report_def (report_guid, title_nlsid, category_nlsid, sub_category_nlsid, description_nlsid, owner,
+    publish_to_public, is_jit_target, last_published_utc) values
+  (hextoraw('1F000000000000000000000000000001'), 'Host Status Summary', 'Monitoring', 'Hosts',
+   'The availability and open alerts of a host', 'SYSMAN', 1, 1, now() - interval '1 hour');
+insert into mgmt_ip_report_def_jit_types (report_guid, target_type) values (hextoraw('1F000000000000000000000000000001'), 'host');
+insert into mgmt_ip_stored_report (report_guid, version_guid, generated_date_utc, report_html) values
+  (hextoraw('1F000000000000000000000000000001'), hextoraw('1F100000000000000000000000000001'), now() - interval '1 day', '<p>dbhost1: up</p>'),
+  (hextoraw('1F000000000000000000000000000001'), hextoraw('1F100000000000000000000000000002'), now() - interval '1 hour', '<p>dbhost1: up</p>');
+
+-- The hosts' CPU utilization over the last hours, and prodgroup's chart of its hosts with the highest average of it.
+insert into mgmt_metrics_raw (target_guid, metric_guid, collection_timestamp, value)
+  select t.target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), now() - h * interval '1 hour',
+      case t.target_name when 'apphost2.example.com' then 90 + h else 20 + 2 * h end
+    from mgmt_targets t, generate_series(1, 3) h where t.target_type = 'host';
+insert into mgmt_group_charts (group_guid, target_type, metric_name, metric_column, chart_type, display_order, targets_count)
+  select target_guid, 'host', 'Load', 'cpuUtil', 3, 0, 2 from mgmt_targets where target_name = 'prodgroup';
+
+-- The office network, up.
+insert into mgmt_target_types (target_type, type_display_name) values ('network', 'Network') on conflict do nothing;
+insert into mgmt_targets (target_name, target_type, type_display_name, timezone_region, type_meta_ver, category_prop_1,
+    category_prop_2, category_prop_3, category_prop_4, category_prop_5)
+  values ('corpnet', 'network', 'Network', 'UTC', '1.0', ' ', ' ', ' ', ' ', ' ');
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  select target_guid, 1, now() - interval '3 days' from mgmt_targets where target_name = 'corpnet';

@@ -7,7 +7,9 @@
 create schema if not exists em_target_ui;
 -- The targets the current EM user holds a privilege on whose type, name and host match the patterns (and whose
 -- type is among those given, if any), at most the number of rows asked for; and the details of targets by their
--- GUIDs (hex): the target selection pages and the pages that take targets from them (job creation).
+-- GUIDs (a collection of RAWs, as the driver stand-in binds it: the text of each one's bytes): the target selection
+-- pages and the pages that take targets from them (job creation).
+create schema if not exists em_target_ui;
 do $do$ begin
   if to_regprocedure('em_target_ui.get_targets_by_host_with_priv(text,text,text,text,text[],integer,text,integer)') is null then
     create function em_target_ui.get_targets_by_host_with_priv(text, text, text, text, text[], integer, text, integer)
@@ -33,7 +35,7 @@ do $do$ begin
           null::text as service_type, t.host_name, t.emd_url, null::timestamp as last_load_time, tt.is_group,
           null::text as broken_str, t.broken_reason, null::timestamp as last_rt_load_time, t.current_status as cur_status
         from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
-       where rawtohex(t.target_guid) = any(select upper(g) from unnest($1) g) order by t.target_name;
+       where t.target_guid = any($1::bytea[]) order by t.target_name;
     end $f$;
   end if;
 end $do$;
@@ -97,6 +99,44 @@ create schema if not exists mgmt_mp;
 create or replace function mgmt_mp.generate_mp_guid(p_type text, p_version text) returns bytea language sql immutable as
   $$ select pg_catalog.decode(md5(coalesce(p_type, '') || ':' || coalesce(p_version, '')), 'hex') $$;
 
+-- The repository's named locks (MGMT_LOCK_UTIL) that the plug-in pages take around a plug-in's export, deployment
+-- and removal: a lock of a kind (EM_TE_LOCK) on a value, shared or exclusive, held (mgmt_named_locks) until it is
+-- released by its handle; one that another session holds in a way that excludes it is waited for, up to the
+-- timeout (seconds; none given: 60), then refused (ORA-20100). Locks of sessions that ended do not count.
+create table if not exists mgmt_named_locks (lock_handle varchar(64) primary key, lock_type varchar(64), lock_value varchar(256));
+alter table mgmt_named_locks add column if not exists exclusive int default 1, add column if not exists pid int,
+  add column if not exists taken timestamp default clock_timestamp();
+create schema if not exists mgmt_lock_util;
+create or replace function mgmt_lock_util.em_te_lock() returns text language sql immutable as $$ select 'EM_TE_LOCK'::text $$;
+create or replace function mgmt_lock_util.take_lock(p_lock_type text, p_lock_value text, p_exclusive int, p_timeout_secs int)
+  returns text language plpgsql as $$
+declare
+  h text := rawtohex(uuid_send(gen_random_uuid()));
+  until timestamp := clock_timestamp() + make_interval(secs => coalesce(p_timeout_secs, 60));
+begin
+  loop
+    exit when not exists (select 1 from mgmt_named_locks l where l.lock_type = p_lock_type and l.lock_value = p_lock_value
+                            and (l.exclusive = 1 or p_exclusive = 1) and l.pid <> pg_backend_pid()
+                            and exists (select 1 from pg_stat_activity a where a.pid = l.pid));
+    if clock_timestamp() >= until then
+      raise exception 'ORA-20100: The lock % on % is held by another session', p_lock_type, p_lock_value;
+    end if;
+    perform pg_sleep(0.2);
+  end loop;
+  insert into mgmt_named_locks (lock_handle, lock_type, lock_value, exclusive, pid) values (h, p_lock_type, p_lock_value, p_exclusive, pg_backend_pid());
+  return h;
+end $$;
+create or replace function mgmt_lock_util.get_exclusive_lock(p_lock_type text, p_lock_value text, p_release_on_commit boolean)
+  returns text language sql as $$ select mgmt_lock_util.take_lock(p_lock_type, p_lock_value, 1, null) $$;
+create or replace function mgmt_lock_util.get_exclusive_lock(p_lock_type text, p_lock_value text, p_timeout_secs int,
+  p_release_on_commit boolean) returns text language sql as $$ select mgmt_lock_util.take_lock(p_lock_type, p_lock_value, 1, p_timeout_secs) $$;
+create or replace function mgmt_lock_util.get_share_lock(p_lock_type text, p_lock_value text, p_release_on_commit boolean)
+  returns text language sql as $$ select mgmt_lock_util.take_lock(p_lock_type, p_lock_value, 0, null) $$;
+create or replace function mgmt_lock_util.get_share_lock(p_lock_type text, p_lock_value text, p_timeout_secs int,
+  p_release_on_commit boolean) returns text language sql as $$ select mgmt_lock_util.take_lock(p_lock_type, p_lock_value, 0, p_timeout_secs) $$;
+create or replace function mgmt_lock_util.release_lock(p_handle text) returns numeric language sql as $$
+  with d as (delete from mgmt_named_locks where lock_handle = p_handle returning 1) select case when exists (select 1 from d) then 0 else 4 end::numeric $$;
+
 -- Host administration (HOST_ADMIN): the host's command shell (by its operating system), its host name and time
 -- zone, the hosts of a composite target, a new execution id, and the EM user's preferred host credentials of a
 -- target (credential sets HostCredsNormal and HostCredsPriv: a user name and a password), as rows of the target
@@ -110,8 +150,8 @@ alter table mgmt_target_memberships add column if not exists composite_target_gu
 create table if not exists mgmt_target_credentials (target_guid bytea, user_name varchar(256), credential_set_name varchar(64),
   credential_guid bytea);
 alter table mgmt_target_credentials add column if not exists target_guid bytea, add column if not exists user_name varchar(256), add column if not exists credential_set_name varchar(64), add column if not exists credential_guid bytea;
-create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64), credential_value varchar(4000));
-alter table mgmt_credentials2 add column if not exists credential_guid bytea, add column if not exists credential_set_column varchar(64), add column if not exists credential_value varchar(4000);
+create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64), credential_value varchar(256));
+alter table mgmt_credentials2 add column if not exists credential_guid bytea, add column if not exists credential_set_column varchar(64), add column if not exists credential_value varchar(256);
 do $do$ begin
   if to_regtype('ha_host_creds') is null then
     create type ha_host_creds as (credential_set_name varchar(64), user_name varchar(256), password varchar(4000));
@@ -135,20 +175,21 @@ begin
 end $$;
 create or replace function host_admin.getexecutionid(out p_id int) language sql as $$
   select nextval('host_admin_execution_seq')::int $$;
--- The EM user's preferred host credentials of the target, normal first (one element per credential set held).
+-- The EM user's preferred host credentials of the target (their values kept encrypted), normal first (one element per
+-- credential set held).
 create or replace function host_admin.getprefcreds(p_target text, p_type text, p_em_user text, out p_creds ha_host_creds[])
   language sql stable as $$
   select array_agg(row(c.credential_set_name,
-           (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostUserName'),
-           (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostPassword'))::ha_host_creds
+           (select decrypt(v.credential_value) from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostUserName'),
+           (select decrypt(v.credential_value) from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostPassword'))::ha_host_creds
            order by c.credential_set_name <> 'HostCredsNormal', c.credential_set_name)
     from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
    where t.target_name = p_target and t.target_type = p_type and c.user_name = upper(p_em_user)
      and c.credential_set_name in ('HostCredsNormal', 'HostCredsPriv') $$;
 create or replace function host_admin.getprefcreds(p_target text, p_type text, p_em_user text, p_set text,
   out p_user text, out p_password text) language sql stable as $$
-  select (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostUserName'),
-         (select v.credential_value from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostPassword')
+  select (select decrypt(v.credential_value) from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostUserName'),
+         (select decrypt(v.credential_value) from mgmt_credentials2 v where v.credential_guid = c.credential_guid and v.credential_set_column = 'HostPassword')
     from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
    where t.target_name = p_target and t.target_type = p_type and c.user_name = upper(p_em_user) and c.credential_set_name = p_set $$;
 create or replace function host_admin.getcmdshellandprefcreds(p_target text, p_type text, p_em_user text, out p_shell text,
@@ -165,10 +206,11 @@ begin
    where target_guid = g and user_name = upper(p_em_user) and credential_set_name = p_set;
   if c is null then
     c := uuid_send(gen_random_uuid());
-    insert into mgmt_target_credentials values (g, upper(p_em_user), p_set, c);
+    insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid) values (g, upper(p_em_user), p_set, c);
   end if;
   delete from mgmt_credentials2 where credential_guid = c;
-  insert into mgmt_credentials2 values (c, 'HostUserName', p_host_user), (c, 'HostPassword', p_host_password);
+  insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
+    values (c, 'HostUserName', encrypt(p_host_user)), (c, 'HostPassword', encrypt(p_host_password));
 end $$;
 
 -- Jobs. A job (mgmt_job: its type at a major version, owner, description, target type, schedule; job_status 0
@@ -222,7 +264,7 @@ create table if not exists mgmt_job_execplan (job_type_id bytea, step_name varch
 alter table mgmt_job_execplan add column if not exists job_type_id bytea, add column if not exists step_name varchar(64);
 alter table mgmt_job_execplan add column if not exists step_order int, add column if not exists step_type int,
   add column if not exists command_name varchar(64), add column if not exists step_nlsid varchar(64),
-  add column if not exists step_default varchar(128);
+  add column if not exists step_default varchar(256);
 create table if not exists mgmt_job_output (output_id bytea primary key, output text);
 alter table mgmt_job_output add column if not exists output_id bytea, add column if not exists output text;
 create table if not exists mgmt_job_step_command_log (step_id int, command_block_id int, command_block_status int,
@@ -234,8 +276,8 @@ create table if not exists mgmt_job_state_changes (execution_id bytea, occurred 
 alter table mgmt_job_state_changes add column if not exists execution_id bytea, add column if not exists occurred timestamp, add column if not exists newstate int, add column if not exists state_change_guid bytea;
 create table if not exists mgmt_corrective_action (job_id bytea, ca_scope int);
 alter table mgmt_corrective_action add column if not exists job_id bytea, add column if not exists ca_scope int;
-create table if not exists mgmt_job_type_info (job_type_id bytea, job_type varchar(32));
-alter table mgmt_job_type_info add column if not exists job_type_id bytea, add column if not exists job_type varchar(32);
+create table if not exists mgmt_job_type_info (job_type_id bytea default uuid_send(gen_random_uuid()), job_type varchar(32));
+alter table mgmt_job_type_info add column if not exists job_type_id bytea default uuid_send(gen_random_uuid()), add column if not exists job_type varchar(32);
 alter table mgmt_job_type_info add column if not exists major_version int default 1, add column if not exists minor_version1 int default 0,
   add column if not exists minor_version2 int default 0, add column if not exists version varchar(32),
   add column if not exists agent_bound int default 0, add column if not exists editable int default 1,
@@ -359,20 +401,20 @@ begin
    order by v.scheduled_time desc, v.job_name;
 end $$;
 
--- A job's schedule as the job engine hands it on (MGMT_JOB_SCHEDULE_RECORD): frequency (1 once, 2 interval,
--- 3 daily, 4 weekly, 5 monthly, 6 yearly), start and end, start and end grace periods, repeat count, interval in
--- minutes, months and days, time zone kind (1 the repository's, 2 a target's, 3 an offset, 4 a region) and its
--- target index, offset and region.
+-- A job's schedule as the job engine hands it on (MGMT_JOB_SCHEDULE_RECORD, as Schedule.getRepositoryFormat
+-- writes it): frequency (1 once, 2 interval, 3 daily, 4 weekly, 5 monthly, 6 yearly), start and end, start grace
+-- period, the hour and minute of the start, interval in minutes, months and days, time zone kind (1 the
+-- repository's, 2 a target's, 3 an offset, 4 a region) and its target index, offset and region.
 do $do$ begin
   if to_regtype('mgmt_job_schedule_record') is null then
     create type mgmt_job_schedule_record as (frequency_code numeric, start_time timestamp, end_time timestamp,
-      execution_hours numeric, execution_minutes numeric, repeat_count numeric, interval numeric, months numeric[],
+      start_grace_period numeric, execution_hours numeric, execution_minutes numeric, interval numeric, months numeric[],
       days numeric[], timezone_info numeric, timezone_target_index numeric, timezone_offset numeric, timezone_region varchar(64));
   end if;
 end $do$;
 create or replace function mgmt_job_ui.schedule_record(p_job_id bytea) returns mgmt_job_schedule_record language sql stable as $$
-  select row(coalesce(s.frequency_code, 1), s.start_time, s.end_time, coalesce(s.execution_hours, 0), coalesce(s.execution_minutes, 0),
-             0, coalesce(s.interval, 0), string_to_array(s.months, ',')::numeric[], string_to_array(s.days, ',')::numeric[],
+  select row(coalesce(s.frequency_code, 1), s.start_time, s.end_time, 0, coalesce(s.execution_hours, 0), coalesce(s.execution_minutes, 0),
+             coalesce(s.interval, 0), string_to_array(s.months, ',')::numeric[], string_to_array(s.days, ',')::numeric[],
              coalesce(s.timezone_info, 1), coalesce(s.timezone_target_index, 0), coalesce(s.timezone_offset, 0),
              s.timezone_region)::mgmt_job_schedule_record
     from mgmt_job j left join mgmt_job_schedule s on s.schedule_id = j.schedule_id where j.job_id = p_job_id $$;
@@ -709,3 +751,352 @@ end $$;
 create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64), guid bytea);
 alter table mgmt_priv_grants add column if not exists grantee varchar(256), add column if not exists priv_name varchar(64),
   add column if not exists guid bytea;
+
+-- Submitting a job from the creation pages. The object types the pages bind: a job's target (name, type), the
+-- preferred credential sets of a task's targets (set, target type, targets, task, its name's message id and
+-- display name) and a target that lacks a property the job needs (display name, name, type, property).
+do $do$ begin
+  if to_regtype('mgmt_job_target_record') is null then
+    create type mgmt_job_target_record as (target_name varchar(256), target_type varchar(64));
+  end if;
+  if to_regtype('mgmt_job_tgt_cred_set_record') is null then
+    create type mgmt_job_tgt_cred_set_record as (credential_set_name varchar(64), target_type varchar(64),
+      targets mgmt_job_target_record[], task_name varchar(64), credential_set_nlsid varchar(64), credential_set_name_disp varchar(256));
+  end if;
+  if to_regtype('mgmt_job_dname_type_prop_rec') is null then
+    create type mgmt_job_dname_type_prop_rec as (target_display_name varchar(256), target_name varchar(256),
+      target_type varchar(64), property_name varchar(64));
+  end if;
+  if to_regtype('smp_emd_string_array') is null then
+    create domain smp_emd_string_array as text[];
+  end if;
+end $do$;
+create table if not exists mgmt_enterprise_credentials (target_type varchar(64), user_name varchar(256));
+alter table mgmt_enterprise_credentials add column if not exists credential_set_name varchar(64),
+  add column if not exists credential_guid bytea;
+-- The checks before a job is submitted (MGMT_JOB_UI.do_active_job_validation): of the credential sets each task
+-- uses (IN OUT: one element per task, the text of its sets), those whose targets the job's owner holds no
+-- preferred credentials for, with those targets only (none: an empty list); and the targets (one list per
+-- task) that lack a property (one list per task) the job needs.
+create or replace function mgmt_job_ui.do_active_job_validation(inout p_creds text[], p_owner text, p_targets text[],
+  p_props text[], p_types smp_emd_string_array, out p_errors mgmt_job_dname_type_prop_rec[]) language plpgsql as $$
+declare
+  task text;
+  sets mgmt_job_tgt_cred_set_record[];
+  missing mgmt_job_tgt_cred_set_record[];
+  invalid text[] := '{}';
+begin
+  foreach task in array coalesce(p_creds, '{}') loop
+    sets := task::mgmt_job_tgt_cred_set_record[];
+    select coalesce(array_agg(row(s.credential_set_name, s.target_type, m.targets, s.task_name, s.credential_set_nlsid,
+             s.credential_set_name_disp)::mgmt_job_tgt_cred_set_record), '{}')
+      into missing
+      from unnest(sets) s, lateral (select array_agg(x) as targets from unnest(s.targets) x
+        where not exists (select 1 from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
+                           where t.target_name = x.target_name and t.target_type = x.target_type
+                             and c.user_name = upper(p_owner) and c.credential_set_name = s.credential_set_name)
+          and not exists (select 1 from mgmt_enterprise_credentials e where e.target_type = x.target_type
+                           and e.user_name = upper(p_owner) and e.credential_set_name = s.credential_set_name)) m
+     where m.targets is not null;
+    if cardinality(missing) > 0 then
+      invalid := invalid || missing::text;
+    end if;
+  end loop;
+  p_creds := case when p_creds is null then null else invalid end;
+  p_errors := (select coalesce(array_agg(row(coalesce(t.display_name, t.target_name), t.target_name, t.target_type, pr)::mgmt_job_dname_type_prop_rec), '{}')
+                 from generate_subscripts(coalesce(p_targets, '{}'), 1) i,
+                      unnest(p_targets[i]::mgmt_job_target_record[]) x,
+                      unnest(p_props[i]::text[]) pr
+                 join mgmt_targets t on true
+                where t.target_name = x.target_name and t.target_type = x.target_type
+                  and coalesce((select p.property_value from mgmt_target_properties p where p.target_guid = t.target_guid
+                                 and p.property_name = pr), '') = '');
+end $$;
+-- The parameters of a job type's steps: a value %name% is the job's parameter of that name.
+create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), parameter_name varchar(64));
+alter table mgmt_job_step_params add column if not exists parameter_name varchar(64),
+  add column if not exists parameter_type int default 1, add column if not exists scalar_value varchar(4000);
+-- The job engine's logging context (EMDW_LOG.set_context, MGMT_JOB_ENGINE.MODULE_NAME) that its calls set around
+-- them, where the job system's schema has none.
+create schema if not exists emdw_log;
+do $do$ begin
+  if to_regprocedure('emdw_log.set_context(text,text)') is null then
+    create function emdw_log.set_context(p_module text, p_action text) returns void language sql as $f$
+      select set_config('emdw_log.module', coalesce(p_module, ''), false), set_config('emdw_log.action', coalesce(p_action, ''), false) $f$;
+  end if;
+  if to_regprocedure('emdw_log.set_context()') is null then
+    create function emdw_log.set_context() returns void language sql as $f$ select emdw_log.set_context(null, null) $f$;
+  end if;
+  if to_regprocedure('mgmt_job_engine.module_name()') is null then
+    create function mgmt_job_engine.module_name() returns text language sql immutable as $f$ select 'JOB_ENGINE'::text $f$;
+  end if;
+end $do$;
+-- A job submitted (MGMT_JOBS.submit_job), where the job system's schema has none: the job of the current EM user
+-- (its type at the type's latest version, its target type, its schedule), its targets, its parameters (those of
+-- the job under the null execution, and each execution's), and its executions: one per target for a job type
+-- that runs on one target, else one; each scheduled (1) at the schedule's start, or now. The job and execution
+-- ids come back as hex.
+create schema if not exists mgmt_jobs;
+do $do$ begin
+  if to_regproc('mgmt_jobs.submit_job') is null then
+    create function mgmt_jobs.submit_job(p_name text, p_description text, p_type text, p_targets mgmt_job_target_record[],
+      p_params mgmt_job_param_record[], inout p_schedule mgmt_job_schedule_record, out p_job_id text, out p_execution_id text,
+      p_job_owner text, p_system_job numeric, p_creds text[], p_target_type text, p_notify_states numeric[])
+      language plpgsql as $f$
+    declare
+      j bytea := uuid_send(gen_random_uuid());
+      s bytea := uuid_send(gen_random_uuid());
+      e bytea;
+      single boolean := exists (select 1 from mgmt_job_type_info ti where ti.job_type = p_type and ti.single_target = 1);
+      due timestamp := coalesce(p_schedule.start_time, localtimestamp);
+      tgt record;
+      n int := 0;
+    begin
+      if exists (select 1 from mgmt_job where job_name = upper(p_name) and job_status <> 5
+                   and job_owner = mgmt_user.get_current_em_user() and coalesce(is_library, 0) = 0) then
+        raise exception 'ORA-20401: A job named % already exists', upper(p_name);
+      end if;
+      insert into mgmt_job_schedule (schedule_id, frequency_code, start_time, end_time, execution_hours, execution_minutes, interval,
+          months, days, timezone_info, timezone_target_index, timezone_offset, timezone_region)
+        values (s, coalesce(p_schedule.frequency_code, 1), p_schedule.start_time, p_schedule.end_time, p_schedule.execution_hours,
+          p_schedule.execution_minutes, p_schedule.interval, array_to_string(p_schedule.months, ','), array_to_string(p_schedule.days, ','),
+          coalesce(p_schedule.timezone_info, 1), p_schedule.timezone_target_index, p_schedule.timezone_offset, p_schedule.timezone_region);
+      insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, job_status, is_library, is_corrective_action,
+          system_job, job_type_major_version, target_type, schedule_id)
+        values (j, upper(p_name), coalesce(p_job_owner, mgmt_user.get_current_em_user()), p_type, p_description, 0, 0, 0,
+          coalesce(p_system_job, 0), coalesce((select max(major_version) from mgmt_job_type_max_versions where job_type = p_type), 1),
+          p_target_type, s);
+      insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+        select j, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value
+          from unnest(coalesce(p_params, '{}')) x;
+      for tgt in select t.target_guid, t.target_name, t.target_type, t.timezone_region, x.ord
+                   from unnest(coalesce(p_targets, '{}')) with ordinality x(target_name, target_type, ord)
+                   join mgmt_targets t on t.target_name = x.target_name and t.target_type = x.target_type order by x.ord loop
+        if e is null or single then
+          e := uuid_send(gen_random_uuid());
+          n := n + 1;
+          insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region)
+            values (j, e, due, 1, n - 1, coalesce(tgt.timezone_region, p_schedule.timezone_region));
+          insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+            select j, e, x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(coalesce(p_params, '{}')) x
+            union all select j, e, 'targetName', 1, tgt.target_name, null
+            union all select j, e, 'targetType', 1, tgt.target_type, null;
+          if p_execution_id is null then
+            p_execution_id := rawtohex(e);
+          end if;
+        end if;
+        insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index) values (j, e, tgt.target_guid, n - 1);
+      end loop;
+      if e is null then
+        e := uuid_send(gen_random_uuid());
+        insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region)
+          values (j, e, due, 1, 0, p_schedule.timezone_region);
+        insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+          select j, e, x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(coalesce(p_params, '{}')) x;
+        p_execution_id := rawtohex(e);
+      end if;
+      p_job_id := rawtohex(j);
+    end $f$;
+  end if;
+end $do$;
+-- The grants on a job (MGMT_USER.modify_job_grants): each (grantee, privilege) pair replaces the grantee's
+-- privilege on the job; an empty privilege takes it away.
+do $do$ begin
+  if to_regproc('mgmt_user.modify_job_grants') is null then
+    create function mgmt_user.modify_job_grants(p_job_id text, p_delta text, p_grants text[]) returns void language plpgsql as $f$
+    declare
+      i int;
+    begin
+      for i in 1 .. coalesce(array_length(p_grants, 1), 0) loop
+        delete from mgmt_priv_grants where guid = hextoraw(p_job_id) and grantee = upper(p_grants[i][1]);
+        if coalesce(p_grants[i][2], '') <> '' then
+          insert into mgmt_priv_grants (grantee, priv_name, guid) values (upper(p_grants[i][1]), p_grants[i][2], hextoraw(p_job_id));
+        end if;
+      end loop;
+    end $f$;
+  end if;
+end $do$;
+-- A task's details (the task page): the task (a step that runs a nested job, type 7) and the steps under it, its
+-- execution's targets, schedule and job, the execution's parameters and status, and its steps' outputs.
+create or replace function mgmt_job_ui.task_steps(p_step bigint) returns setof record language sql stable as $$
+  with recursive s as (
+    select x.* from mgmt_job_history h cross join lateral mgmt_job_ui.exec_steps(h.execution_id) x
+     where h.step_id = p_step and x.step_id = p_step
+    union all
+    select x.* from s join mgmt_job_history h on h.step_id = s.step_id cross join lateral mgmt_job_ui.exec_steps(h.execution_id) x
+     where x.parent_step_id = s.step_id)
+  select * from s $$;
+create or replace function mgmt_job_ui.get_task_details(p_step text, out p_steps refcursor, out p_exec_targets refcursor,
+  out p_scheduled_time timestamp, out p_timezone text, out p_job_info refcursor, out p_params refcursor, out p_task_targets refcursor,
+  out p_job_name text, out p_schedule mgmt_job_schedule_record, out p_category numeric, out p_status numeric, out p_status_code numeric,
+  out p_status_code_category numeric, out p_status_detail numeric, out p_output_ids text[], out p_is_ca numeric) language plpgsql as $$
+declare
+  st bigint := p_step::bigint;
+  x bytea := (select execution_id from mgmt_job_history where step_id = st);
+  j record;
+begin
+  select e.*, jb.job_name as jname, jb.job_type as jtype, coalesce(jb.is_corrective_action, 0) as ca into j
+    from mgmt_job_exec_summary e join mgmt_job jb on jb.job_id = e.job_id where e.execution_id = x;
+  open p_steps for select * from mgmt_job_ui.task_steps(st) as s(execution_id bytea, job_id bytea, step_id bigint, step_name text,
+      step_type int, step_status int, timezone_region text, target_name text, target_type text, start_time timestamp, end_time timestamp,
+      run_time_seconds numeric, parent_step_id bigint, step_nlsid text, step_default text, job_type text, output_id bytea) order by step_id;
+  open p_exec_targets for select * from mgmt_job_ui.exec_targets(x);
+  p_scheduled_time := j.scheduled_time;
+  p_timezone := j.timezone_region;
+  open p_job_info for select jb.job_type, jb.job_owner, jb.job_description, jb.job_status, jb.job_name from mgmt_job jb where jb.job_id = j.job_id;
+  open p_params for select p.parameter_name, p.parameter_type, p.encrypted, i.label_nlsid, i.label_default, null::text as large_value,
+      p.scalar_value as scalarvalue, p.vector_value as vectorvalue
+    from mgmt_job_parameter p join mgmt_job jb on jb.job_id = p.job_id
+    left join mgmt_job_type_max_versions mv on mv.job_type = jb.job_type and mv.major_version = jb.job_type_major_version
+    left join mgmt_job_type_param_dsply_info i on i.job_type_id = mv.job_type_id and i.parameter_name = p.parameter_name
+   where p.execution_id = x order by p.parameter_name;
+  open p_task_targets for select s.step_id, s.target_name, s.target_type, s.execution_id from mgmt_job_ui.task_steps(st)
+      as s(execution_id bytea, job_id bytea, step_id bigint, step_name text, step_type int, step_status int, timezone_region text,
+      target_name text, target_type text, start_time timestamp, end_time timestamp, run_time_seconds numeric, parent_step_id bigint,
+      step_nlsid text, step_default text, job_type text, output_id bytea)
+   where s.target_name is not null;
+  p_job_name := j.jname;
+  p_schedule := mgmt_job_ui.schedule_record(j.job_id);
+  p_category := coalesce((select ji.job_type_category from mgmt_job_type_info ji where ji.job_type = j.jtype limit 1), 0);
+  p_status := coalesce((select step_status from mgmt_job_history where step_id = st), j.status);
+  p_status_code := 0;
+  p_status_code_category := 0;
+  p_status_detail := 0;
+  p_output_ids := (select array_agg(rawtohex(s.output_id)) from mgmt_job_ui.task_steps(st) as s(execution_id bytea, job_id bytea,
+      step_id bigint, step_name text, step_type int, step_status int, timezone_region text, target_name text, target_type text,
+      start_time timestamp, end_time timestamp, run_time_seconds numeric, parent_step_id bigint, step_nlsid text, step_default text,
+      job_type text, output_id bytea) where s.output_id is not null);
+  p_is_ca := j.ca;
+end $$;
+-- The breadcrumbs of a task or step page: the job's name, the steps from the execution down to the step (the first
+-- row stands for the execution), the executions of the run, whether the job type has its own results pages, its
+-- category, whether it has one step, the execution's targets (its one target's name, or their count) and whether
+-- it is a corrective action.
+create or replace function mgmt_job_ui.get_task_breadcrumbs(p_exec text, p_step bigint, out p_job_name text, out p_steps refcursor,
+  out p_executions numeric, out p_results_ui numeric, out p_category numeric, out p_single_step numeric, out p_targets text[],
+  out p_is_ca numeric) language plpgsql as $$
+declare
+  x bytea := hextoraw(p_exec);
+  j record;
+begin
+  select e.*, jb.job_name as jname, jb.job_type as jtype, coalesce(jb.is_corrective_action, 0) as ca into j
+    from mgmt_job_exec_summary e join mgmt_job jb on jb.job_id = e.job_id where e.execution_id = x;
+  p_job_name := j.jname;
+  open p_steps for with recursive up as (
+      select s.step_id, s.step_name, s.step_type, s.parent_step_id, 0 as depth from mgmt_job_ui.exec_steps(x) s where s.step_id = p_step
+      union all
+      select s.step_id, s.step_name, s.step_type, s.parent_step_id, up.depth + 1 from up join mgmt_job_ui.exec_steps(x) s
+        on s.step_id = up.parent_step_id)
+    select step_id, step_name, step_type from up order by depth desc;
+  p_executions := (select count(*) from mgmt_job_ui.run_executions(x, null, null));
+  p_results_ui := (select count(*) from mgmt_job_type_uri_info u join mgmt_job_type_max_versions mv on mv.job_type_id = u.job_type_id
+                    where mv.job_type = j.jtype and u.uri_use in (1, 2, 3) and u.uri is not null);
+  p_category := coalesce((select ji.job_type_category from mgmt_job_type_info ji where ji.job_type = j.jtype limit 1), 0);
+  p_single_step := mgmt_job_ui.is_single_step(j.jtype);
+  p_targets := (select case when count(*) = 1 then array[min(target_name)] else array[count(*)::text] end from mgmt_job_ui.exec_targets(x));
+  p_is_ca := j.ca;
+end $$;
+-- What the multi-task job creation pages start from (MGMT_JOB_UI.get_multitask_job_info): the source job (its id
+-- as hex, or blank), the action (1 create, 2 edit, 3 create like, 4 view), the target type of a corrective
+-- action's model, the job's targets and the target (and member type) to start with; out: the default target
+-- type (the initial target's), the target types the tasks may run on, those of clusters and groups, the job
+-- types a task may be of (those with the default creation pages) and those of them for the default target type,
+-- the super administrators, the source job's access, whether the user may edit it and whether it expired, the
+-- initial target and the source job's targets (guid, host, -, name, type, time zone, agent), the metadata of
+-- each (job type, target type) pair given (IN OUT: each task's parameters and credentials, the target properties
+-- and parameters it needs, whether it needs targets), the library job's name, the notification schedule, the
+-- job's status, whether it is a library job and whether it shows per target.
+do $do$ begin
+  if to_regtype('mgmt_job_target_property') is null then
+    create type mgmt_job_target_property as (property_name varchar(64), property_nlsid varchar(64), property_default varchar(256));
+  end if;
+  if to_regtype('mgmt_param_cred_tgt_met') is null then
+    create type mgmt_param_cred_tgt_met as (job_type varchar(32), target_type varchar(64), param_metadata mgmt_job_parameter_metadata,
+      cred_metadata mgmt_job_credential_record, target_properties mgmt_job_target_property[], required_params text[],
+      targets_required numeric);
+  end if;
+end $do$;
+create or replace function mgmt_job_ui.task_metadata(p_job_type text, p_target_type text) returns mgmt_param_cred_tgt_met
+  language sql stable as $$
+  select row(p_job_type, p_target_type,
+             row(null, null, (select array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results, i.label_nlsid,
+                   i.label_default, i.hint_nlsid, i.hint_default, i.display_mode, i.num_lines, i.default_text, i.default_nlsid,
+                   i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order)
+                from mgmt_job_type_param_dsply_info i where i.job_type_id = mv.job_type_id))::mgmt_job_parameter_metadata,
+             row('{}', 1)::mgmt_job_credential_record, '{}'::mgmt_job_target_property[],
+             (select coalesce(array_agg(i.parameter_name::text order by i.param_order), '{}') from mgmt_job_type_param_dsply_info i
+               where i.job_type_id = mv.job_type_id and i.parameter_required = 1),
+             case when coalesce(ti.job_type_category, 0) = 0 then 1 else 0 end)::mgmt_param_cred_tgt_met
+    from (select p_job_type as job_type) x
+    left join mgmt_job_type_max_versions mv on mv.job_type = x.job_type
+    left join mgmt_job_type_info ti on ti.job_type_id = mv.job_type_id
+   order by mv.major_version desc nulls last limit 1 $$;
+create or replace function mgmt_job_ui.get_multitask_job_info(p_source_job_id text, p_action numeric, p_ca_target_type text,
+  p_targets mgmt_job_target_record[], p_initial_target_type text, p_initial_target text, p_initial_member_type text,
+  out p_default_target_type text, out p_target_types text[], out p_cluster_types text[], out p_group_types text[],
+  out p_job_types text[], out p_type_job_types text[], out p_super_users text[], out p_access refcursor, out p_editable numeric,
+  out p_expired numeric, out p_initial_targets refcursor, out p_job_targets refcursor, inout p_metadata mgmt_param_cred_tgt_met[],
+  out p_library_name text, out p_notif_schedule mgmt_job_notif_email_sch_info, out p_job_status numeric, out p_ctx_type numeric,
+  out p_view_on_targets numeric) language plpgsql as $$
+declare
+  src bytea := hextoraw(nullif(trim(coalesce(p_source_job_id, '')), ''));
+  j record;
+begin
+  select * into j from mgmt_job where job_id = src;
+  p_default_target_type := coalesce(p_ca_target_type, p_initial_member_type, p_initial_target_type, j.target_type);
+  p_job_types := (select coalesce(array_agg(distinct mv.job_type::text), '{}') from mgmt_job_type_max_versions mv
+                    join mgmt_job_type_display_info di on di.job_type_id = mv.job_type_id where di.use_default_create_ui = 1);
+  p_target_types := (select coalesce(array_agg(distinct s.single_target_type::text), '{}') from mgmt_job_single_target_types s
+                       join mgmt_job_type_max_versions mv on mv.job_type_id = s.job_type_id where mv.job_type = any(p_job_types));
+  p_type_job_types := (select coalesce(array_agg(distinct mv.job_type::text), '{}') from mgmt_job_single_target_types s
+                         join mgmt_job_type_max_versions mv on mv.job_type_id = s.job_type_id
+                        where mv.job_type = any(p_job_types) and s.single_target_type = p_default_target_type);
+  p_cluster_types := '{}';
+  p_group_types := '{}';
+  p_super_users := (select array_agg(user_name::text order by user_name) from mgmt_created_users where super_user = 1);
+  open p_access for select g.grantee, g.priv_name, case when exists (select 1 from mgmt_created_users u where u.user_name = g.grantee)
+      then 'USER' else 'ROLE' end from mgmt_priv_grants g where g.guid = src;
+  p_editable := case when src is null or j.job_owner = current_setting('emctx.user', true)
+                       or exists (select 1 from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) and u.super_user = 1)
+                     then 1 else 0 end;
+  p_expired := case when j.job_status = 4 then 1 else 0 end;
+  open p_initial_targets for select rawtohex(t.target_guid), t.host_name, coalesce(t.display_name, t.target_name), t.target_name,
+      t.target_type, t.timezone_region, t.emd_url from mgmt_targets t
+    where t.target_name = p_initial_target and t.target_type = p_initial_target_type;
+  open p_job_targets for select * from mgmt_job_ui.job_targets_rows(src);
+  p_metadata := (select coalesce(array_agg(mgmt_job_ui.task_metadata(m.job_type, m.target_type)), '{}') from unnest(coalesce(p_metadata, '{}')) m);
+  p_library_name := j.job_name;
+  p_job_status := coalesce(j.job_status, 0);
+  p_ctx_type := coalesce(j.is_library, 0);
+  p_view_on_targets := 0;
+end $$;
+-- The metadata of the (job type, target type) pairs of a multi-task job's tasks (IN OUT).
+create or replace function mgmt_job_ui.get_tasks_metadata(inout p_metadata mgmt_param_cred_tgt_met[]) language sql stable as $$
+  select coalesce(array_agg(mgmt_job_ui.task_metadata(m.job_type, m.target_type)), '{}') from unnest(coalesce(p_metadata, '{}')) m $$;
+-- A task of a multi-task job (the task pages, MGMT_JOB_UI.get_single_exec_task_info): its job type, its target
+-- type (IN OUT: blank, the job type's default), its targets; out: the target types of clusters and groups, the
+-- job type's target types, the targets (guid, host, -, name, type, time zone, agent) and the task's metadata
+-- (IN OUT, as get_tasks_metadata; none given: that of the job type on the target type).
+create or replace function mgmt_job_ui.get_single_exec_task_info(p_job_type text, inout p_target_type text,
+  p_targets mgmt_job_target_record[], out p_cluster_types text[], out p_group_types text[], out p_target_types text[],
+  out p_job_targets refcursor, inout p_metadata mgmt_param_cred_tgt_met[]) language plpgsql as $$
+begin
+  p_target_types := (select coalesce(array_agg(s.single_target_type::text order by s.single_target_type), '{}')
+                       from mgmt_job_single_target_types s join mgmt_job_type_max_versions mv on mv.job_type_id = s.job_type_id
+                      where mv.job_type = p_job_type);
+  p_target_type := coalesce(nullif(trim(coalesce(p_target_type, '')), ''),
+                            (select ti.default_target_type from mgmt_job_type_info ti where ti.job_type = p_job_type
+                              and ti.default_target_type is not null limit 1), p_target_types[1]);
+  p_cluster_types := '{}';
+  p_group_types := '{}';
+  open p_job_targets for select rawtohex(t.target_guid), t.host_name, coalesce(t.display_name, t.target_name), t.target_name,
+      t.target_type, t.timezone_region, t.emd_url
+    from unnest(coalesce(p_targets, '{}')) x join mgmt_targets t on t.target_name = x.target_name and t.target_type = x.target_type;
+  p_metadata := case when cardinality(coalesce(p_metadata, '{}')) = 0 then array[mgmt_job_ui.task_metadata(p_job_type, p_target_type)]
+                     else (select array_agg(mgmt_job_ui.task_metadata(m.job_type, m.target_type)) from unnest(p_metadata) m) end;
+end $$;
+-- A task's target type changed (get_meta_group_cluster_info): the task's metadata on the new type (when asked:
+-- fetch 1), the target types of clusters and groups.
+create or replace function mgmt_job_ui.get_meta_group_cluster_info(p_job_type text, p_target_type text, p_fetch numeric,
+  out p_metadata mgmt_param_cred_tgt_met[], out p_cluster_types text[], out p_group_types text[]) language sql stable as $$
+  select case when p_fetch = 1 then array[mgmt_job_ui.task_metadata(p_job_type, p_target_type)] end, '{}'::text[], '{}'::text[] $$;
