@@ -183,6 +183,7 @@ public class ARRAY extends Datum implements Array {
         md.setColumnType(2, baseType);
         CachedRowSet rows = RowSetProvider.newFactory().createCachedRowSet();
         rows.setMetaData(md);
+        rows.setTypeMap(new java.util.HashMap<String, Class<?>>()); // object values read as they are (STRUCT)
         Object[] e = box();
         for (int i = (int) index - 1; i < Math.min(e.length, index - 1 + count); i++) {
             rows.moveToInsertRow();
