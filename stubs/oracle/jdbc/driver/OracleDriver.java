@@ -2,10 +2,14 @@
 // @host:port/db or @//host:port/db) and hands the connection on to the PostgreSQL JDBC driver at the
 // same host, port and database. Connections, statements and result sets come back as the vendor
 // interfaces; LOB, collection and object-type (composite) column values come back as the vendor's
-// CLOB, BLOB, ARRAY and STRUCT. An anonymous block that only calls stored procedures,
+// CLOB, BLOB, ARRAY and STRUCT (a BLOB of a row selected FOR UPDATE writes to the row), an OUT collection
+// or object registered by type name as of that type. Column names come as the vendor's (unquoted ones in
+// upper case), numbers as strings without trailing zeros, DATE and TIMESTAMP binds as timestamps without
+// time zone. An anonymous block that only calls stored procedures,
 // "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions of those names
 // (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
-// to the type asked for. A name holding '#' (e.g. thread#) is quoted. With autocommit on, a call runs in
+// to the type asked for; any other block with binds runs as a function of them (Block). A name holding '#'
+// (e.g. thread#) is quoted. With autocommit on, a call runs in
 // a transaction of its own, so the REF CURSORs it opens can still be read after it. Loading the class
 // registers the driver with DriverManager; an error a function raises as "ORA-20nnn: text"
 // (the vendor's user-defined errors) comes back with that number as its error code. With autocommit on,
@@ -128,6 +132,8 @@ public class OracleDriver implements Driver {
         private String call; // a callable statement's SQL, as run
         private String given; // a statement's SQL as the code gave it (its results' column labels)
         private final Map<Integer, String> named = new HashMap<Integer, String>(); // OUT parameters' collection or object types
+        private final Map<Integer, Object[]> values = new HashMap<Integer, Object[]>(); // a statement's binds: {setter, arguments}
+        private Handler statement; // a result set's statement
 
         Handler(Object target, Connection conn) {
             this.target = target;
@@ -143,20 +149,26 @@ public class OracleDriver implements Driver {
                 args = args.clone();
                 args[0] = binds[(Integer) args[0]];
             }
+            if (name.startsWith("set") && args.length >= 2 && args[0] instanceof Integer && target instanceof PreparedStatement)
+                values.put((Integer) args[0], new Object[] { method, args.clone() });
             int[] moved = null;
             if ((name.equals("commit") || name.equals("rollback")) && target instanceof Connection && conn.getAutoCommit())
                 return null; // each statement was committed as it ran: nothing is left to end
-            if (name.equals("getCLOB")) {
-                final String s = ((ResultSet) target).getString((Integer) args[0]);
+            int lob = target instanceof ResultSet && (name.equals("getCLOB") || name.equals("getClob") || name.equals("getBLOB")
+                || name.equals("getBlob")) ? args[0] instanceof Integer ? (Integer) args[0] : ((ResultSet) target).findColumn((String) args[0]) : 0;
+            // the vendor's LOB columns are text and bytea here (not large objects)
+            if (name.equals("getCLOB") || name.equals("getClob") && TEXT.contains(((ResultSet) target).getMetaData().getColumnType(lob))) {
+                final String s = ((ResultSet) target).getString(lob);
                 return s == null ? null : new CLOB(new SerialClob(s.toCharArray()) {
                     public InputStream getAsciiStream() {
                         return new ByteArrayInputStream(s.getBytes(StandardCharsets.US_ASCII));
                     }
                 });
             }
-            if (name.equals("getBLOB")) {
-                byte[] b = ((ResultSet) target).getBytes((Integer) args[0]);
-                return b == null ? null : new BLOB(new SerialBlob(b));
+            if (name.equals("getBLOB") || name.equals("getBlob") && BINARY.contains(((ResultSet) target).getMetaData().getColumnType(lob))) {
+                byte[] b = ((ResultSet) target).getBytes(lob);
+                return b == null ? null : new BLOB(statement == null || !FOR_UPDATE.matcher(statement.given).matches() ? new SerialBlob(b)
+                                                   : statement.locator(b, lob));
             }
             if (name.equals("getARRAY")) {
                 Array a = target instanceof ResultSet ? ((ResultSet) target).getArray((Integer) args[0])
@@ -266,8 +278,52 @@ public class OracleDriver implements Driver {
                 h.given = text;
                 h.binds = t == PreparedStatement.class ? moved : null;
                 h.call = t == CallableStatement.class ? (String) args[0] : null;
+                h.statement = target instanceof Statement ? this : null;
             }
             return made;
+        }
+
+        /**
+         * The vendor's BLOB of a row this statement selected FOR UPDATE (SELECT b FROM t WHERE w FOR UPDATE): what is
+         * written through it goes to the row (UPDATE t SET b = ... WHERE w, w's binds as the statement's).
+         */
+        private SerialBlob locator(final byte[] b, final int column) throws SQLException {
+            final String st = VendorSql.update(VendorSql.translate(given, false).sql, column);
+            return new SerialBlob(b) {
+                public java.io.OutputStream setBinaryStream(final long pos) throws SQLException {
+                    final byte[] before = Arrays.copyOf(b, (int) Math.min(b.length, Math.max(pos, 1) - 1));
+                    return new java.io.ByteArrayOutputStream() {
+                        public void close() throws java.io.IOException {
+                            try {
+                                byte[] all = Arrays.copyOf(before, before.length + count);
+                                System.arraycopy(buf, 0, all, before.length, count);
+                                Handler.this.write(st, all);
+                            } catch (SQLException e) {
+                                throw new java.io.IOException(e);
+                            }
+                        }
+                    };
+                }
+            };
+        }
+
+        private void write(String update, byte[] content) throws SQLException {
+            if (update == null)
+                throw new SQLException("Not a row of one table: " + given);
+            PreparedStatement ps = (PreparedStatement) wrap(conn.prepareStatement(update), OraclePreparedStatement.class, conn);
+            try {
+                ps.setBytes(1, content);
+                for (Map.Entry<Integer, Object[]> v : values.entrySet()) {
+                    Object[] a = ((Object[]) v.getValue()[1]).clone();
+                    a[0] = v.getKey() + 1;
+                    ((Method) v.getValue()[0]).invoke(ps, a);
+                }
+                ps.executeUpdate();
+            } catch (ReflectiveOperationException e) {
+                throw new SQLException(e.getCause());
+            } finally {
+                ps.close();
+            }
         }
 
         /** Whether the statement's parameter at i is of type bytea, as PostgreSQL makes out the statement. */
@@ -296,6 +352,7 @@ public class OracleDriver implements Driver {
         return quoted ? name : name.toUpperCase();
     }
 
+    private static final Pattern FOR_UPDATE = Pattern.compile("(?is).*\\bFOR\\s+UPDATE\\b.*");
     private static final Pattern USER_ERROR = Pattern.compile("ORA-(20\\d{3}):.*");
 
     /**
@@ -312,6 +369,8 @@ public class OracleDriver implements Driver {
     }
 
     private static final Pattern HEX = Pattern.compile("([0-9A-Fa-f]{2}){8,}");
+    private static final java.util.Set<Integer> TEXT = new java.util.HashSet<Integer>(java.util.Arrays.asList(
+        Types.CHAR, Types.VARCHAR, Types.LONGVARCHAR));
     private static final java.util.Set<Integer> BINARY = new java.util.HashSet<Integer>(java.util.Arrays.asList(
         Types.BINARY, Types.VARBINARY, Types.LONGVARBINARY));
 

@@ -1,14 +1,15 @@
 // Part of the stand-in for the vendor JDBC driver: the vendor's SQL dialect, as the code gives it, in the form
 // PostgreSQL runs, as the vendor's database would have run it. Every statement text the driver is handed
 // passes through translate() once (then from a cache): names holding '#' are quoted, a block of procedure
-// calls becomes calls of functions (OracleDriver.block), any other PL/SQL block a DO block (Plsql), and a
-// statement that JSqlParser parses has these rewritten: (+) outer joins to LEFT JOIN ... ON,
-// SYSDATE/SYSTIMESTAMP to the current time, SELECT UNIQUE to SELECT DISTINCT, MINUS to EXCEPT, ROWNUM in a
-// WHERE to LIMIT and in a select list to row_number(), DECODE to CASE, a FROM subquery without alias gets one,
-// :name binds become ?, TABLE(CAST(x AS type)) becomes unnest(CAST(x AS type)), CONNECT BY over one table or
-// subquery becomes a recursive query, and a hex string literal compared with a GUID column (named ...guid)
-// becomes bytea's hex form of it. The vendor's other functions (NVL, TO_DATE, ADD_MONTHS, ...) and dual come
-// from the orafce extension in the database. A statement that does not parse, or needs none of this, goes on
+// calls becomes calls of functions (OracleDriver.block), any other PL/SQL block PL/pgSQL (Plsql), and a
+// statement that JSqlParser parses has these rewritten: (+) outer joins to LEFT JOIN ... ON (also a condition
+// in parentheses), SYSDATE/SYSTIMESTAMP to the current time, SELECT UNIQUE to SELECT DISTINCT, MINUS to EXCEPT,
+// ROWNUM in a WHERE to LIMIT and in a select list to row_number(), DECODE to CASE, NVL to COALESCE, a / b to an
+// exact division, a FROM subquery without alias gets one, :name binds become ?, pkg.name that names no table
+// of the statement to the package's function pkg.name(), TABLE(CAST(x AS type)) becomes
+// unnest(CAST(x AS type)), CONNECT BY over one table or subquery becomes a recursive query, and a hex string
+// literal compared with a GUID column (named ...guid) becomes bytea's hex form of it. The vendor's other
+// functions (TO_DATE, ADD_MONTHS, ...) and dual come from the orafce extension in the database. A statement that does not parse, or needs none of this, goes on
 // as it is.
 package oracle.jdbc.driver;
 
@@ -132,6 +133,20 @@ final class VendorSql {
             moved |= binds[i] != i;
         }
         return new VendorSql(out.toString(), moved ? binds : null);
+    }
+
+    /** For a query of one table, SELECT ... FROM t WHERE w: UPDATE t SET c = ? WHERE w, c its column at that position; else null. */
+    static String update(String sql, int column) {
+        try {
+            PlainSelect ps = (PlainSelect) CCJSqlParserUtil.parse(sql);
+            Expression c = ps.getSelectItems().get(column - 1).getExpression();
+            if (!(ps.getFromItem() instanceof Table) || ps.getJoins() != null || !(c instanceof Column) || binds(ps.getSelectItems().toString()))
+                return null;
+            return "UPDATE " + ps.getFromItem() + " SET " + ((Column) c).getColumnName() + " = ?"
+                + (ps.getWhere() == null ? "" : " WHERE " + ps.getWhere());
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** The names (and aliases) the statement gives its tables, subqueries, table functions and WITH queries, in lower case; null if unknown. */
@@ -576,7 +591,7 @@ final class VendorSql {
         }
 
         private static boolean binds(Expression e) {
-            return e.toString().matches("(?s).*[?:].*");
+            return VendorSql.binds(e.toString());
         }
 
         /** The FROM clause's items: its first, then each joined one. */
@@ -606,6 +621,10 @@ final class VendorSql {
             }, null);
             return found;
         }
+    }
+
+    private static boolean binds(String sql) {
+        return sql.matches("(?s).*[?:].*");
     }
 
     private static void conjuncts(Expression e, List<Expression> out) {

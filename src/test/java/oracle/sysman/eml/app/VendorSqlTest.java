@@ -6,14 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Vector;
 
@@ -30,7 +39,12 @@ import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.cache.CacheManager;
 import oracle.sysman.emSDK.util.tgt.TargetUtil;
+import oracle.sysman.eml.admin.rep.proxy.Response;
 import oracle.sysman.eml.console.PageCustmznUtil;
+import oracle.sysman.eml.ecm.history.util.ConfigHistoryUtil;
+import oracle.sysman.eml.ecm.hostpatch.HostPatchSql;
+import oracle.sysman.eml.ecm.patch.repaccess.ParametersSql;
+import oracle.sysman.eml.mntr.host.HostSummaryDataObject;
 import oracle.sysman.eml.mntr.vltn.AlertClearDataObject;
 import oracle.sysman.eml.mntr.vltn.AlertDetailsDataObject;
 import oracle.sysman.eml.target.grps.GroupUtil;
@@ -52,7 +66,7 @@ public class VendorSqlTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start();
+        ConsoleHost.start("config");
         Class.forName("oracle.jdbc.OracleDriver");
         s_url = "jdbc:oracle:thin:@" + System.getenv().getOrDefault("PGHOST", "localhost") + ":"
             + System.getenv().getOrDefault("PGPORT", "5432") + ":emrep";
@@ -66,6 +80,12 @@ public class VendorSqlTest
                        + "target_guid from mgmt_targets where target_name = 'apphost2.example.com'");
             st.execute("insert into mgmt_page_customizations (page_name, condition_name, condition_value, customzn_name, customzn_value) "
                        + "values ('home', 'type', 'composite', 'hideAlerts', 'true'), ('home', 'type', 'host', 'hideJobs', 'true')");
+            // apphost2's load half an hour and two hours ago, in its time zone
+            st.execute("insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid) "
+                       + "values ('host', 'Load', ' ', hextoraw('D0000000000000000000000000000001'))");
+            st.execute("insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value) "
+                       + "select target_guid, hextoraw('D0000000000000000000000000000001'), ' ', mgmt_global.sysdate_tzrgn(timezone_region) - "
+                       + "h * interval '1 hour', h * 10 from mgmt_targets, (values (0.5), (2)) v(h) where target_name = 'apphost2.example.com'");
         }
     }
 
@@ -153,6 +173,99 @@ public class VendorSqlTest
         Collection<?> customizations = PageCustmznUtil.getPageCustmznMetaData((OracleConnection)repository(), "home", context);
         assertEquals(1, customizations.size());
         assertArrayEquals(new Object[] { "hideAlerts", "true" }, (Object[])customizations.iterator().next());
+    }
+
+    @Test
+    public void aConditionInParenthesesIsOneOfTheWhereClausesConditions() throws Exception
+    {
+        // "... FROM tbls tab, tbls p WHERE (tab.metadata_id = p.metadata_id (+)) AND (tab.parent_table_name = p.table_name (+)) ..."
+        ArrayList<?> categories = ConfigHistoryUtil.getCategoryData(repository(), Locale.US, (ArrayList)null);
+        assertEquals("Hardware", ((Object[])categories.get(1))[2]);
+    }
+
+    @Test
+    public void aPackageFunctionNamedWithoutArgumentsIsCalledByABlockThatSelectsIntoABind() throws Exception
+    {
+        // "BEGIN SELECT mgmt_ecm_hostpatch.hostpatch_container_location INTO ? FROM dual; END;"
+        CallableStatement call = repository().prepareCall(HostPatchSql.CONTAINER_LOCATION_STMT);
+        call.registerOutParameter(1, Types.VARCHAR);
+        call.execute();
+        assertEquals("%emd_root%/hostpatch", call.getString(1));
+    }
+
+    @Test
+    public void aBlockWithDeclarationsAndAnExceptionHandlerRunsWithItsBinds() throws Exception
+    {
+        // "DECLARE vName VARCHAR2(32) := ?; ... BEGIN INSERT ...; EXCEPTION WHEN unique_constraint THEN UPDATE ...; END;"
+        Connection c = repository();
+        ParametersSql.setParameterValue(c, ParametersSql.PATCH_VALIDATION, "true");
+        ParametersSql.setParameterValue(c, ParametersSql.PATCH_VALIDATION, "false");
+        c.commit();
+        assertEquals("false", ParametersSql.getParameterValue(c, ParametersSql.PATCH_VALIDATION));
+    }
+
+    @Test
+    public void anHourIsOneTwentyFourthOfADayAsTheVendorDividesNumbers() throws Exception
+    {
+        // "... data.collection_timestamp >= mgmt_global.SYSDATE_TZRGN(tgt.timezone_region)-1/24 ..."
+        PreparedStatement query = repository().prepareStatement((String)hostSummary("getSummaryQuery", "current", "cpu", false));
+        query.setString(1, "apphost2.example.com");
+        query.setString(2, "host");
+        assertEquals(Arrays.asList("5"), values(query.executeQuery(), 3));
+    }
+
+    @Test
+    public void aDateLessANumberOfDaysBoundAsADoubleIsThatMuchEarlier() throws Exception
+    {
+        // "... cdata.collection_timestamp >= mgmt_global.SYSDATE_TZRGN(tgt.timezone_region)-?", the days setDouble
+        PreparedStatement query = repository().prepareStatement((String)hostSummary("getSummaryQueryForPrograms", "current", "' '",
+                                                                                     "hextoraw('D0000000000000000000000000000001')"));
+        query.setString(1, value("select rawtohex(target_guid) from mgmt_targets where target_name = 'apphost2.example.com'"));
+        query.setDouble(2, (Double)hostSummary("getTimeDiff", "1/24"));
+        assertEquals(Arrays.asList("5"), values(query.executeQuery(), 4));
+    }
+
+    @Test
+    public void theSqlSearchNamesItsColumnsByTheirUpperCaseLabelsAndReadsAsTheViewUser() throws Exception
+    {
+        // SqlQueryResult looks up each column's heading by its label (LBL_HOSTNAME) on a view connection
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = ConsoleHost.get("/console/ecm/search/searchPage?SearchType=ORACLE_PRODUCTS&event=sqlsearch");
+        assertTrue(page, page.contains("<th>Host Name</th>") && page.contains("<td>dbhost1.example.com</td>"));
+    }
+
+    @Test
+    public void aBlobSelectedForUpdateIsWrittenToItsRow() throws Exception
+    {
+        // "INSERT ... EMPTY_BLOB()", then "SELECT CONTENT FROM MGMT_URL_CACHE WHERE URL = ? FOR UPDATE" and its BLOB written
+        URL url = new URL("http://example.com/patches.xml");
+        Connection c = repository();
+        new Response(url, Response.CONTENT_TYPE_CHARACTER, "<patches/>".getBytes(StandardCharsets.UTF_8)).save(c);
+        Response cached = new Response(url);
+        assertTrue(cached.load(c));
+        assertEquals("<patches/>", new String(cached.getContent(), StandardCharsets.UTF_8));
+    }
+
+    /** A private static method of the host summary's data object, called with those arguments. */
+    private static Object hostSummary(String name, Object... args) throws Exception
+    {
+        for (Method m : HostSummaryDataObject.class.getDeclaredMethods())
+            if (m.getName().equals(name) && m.getParameterCount() == args.length)
+            {
+                m.setAccessible(true);
+                return m.invoke(null, args);
+            }
+        throw new NoSuchMethodException(name);
+    }
+
+    /** A column of each row. */
+    private static List<String> values(ResultSet rs, int column) throws Exception
+    {
+        List<String> values = new ArrayList<String>();
+        while (rs.next())
+            values.add(rs.getString(column));
+        return values;
     }
 
     /** The first column of the first row of a query. */
