@@ -4,9 +4,10 @@
 // interfaces; LOB, collection and object-type (composite) column values come back as the vendor's
 // CLOB, BLOB, ARRAY and STRUCT (a BLOB of a row selected FOR UPDATE writes to the row), an OUT collection
 // or object registered by type name as of that type. Column names come as the vendor's (unquoted ones in
-// upper case), numbers as strings without trailing zeros, DATE and TIMESTAMP binds as timestamps without
-// time zone. An anonymous block that only calls stored procedures,
-// "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions of those names
+// upper case), numbers to 38 significant digits as the vendor's NUMBER holds them (as strings without trailing
+// zeros), DATE and TIMESTAMP binds as timestamps without time zone. Each connection has the function of its
+// session pg_temp.days, which the translation puts over a difference (VendorSql). An anonymous block that only
+// calls stored procedures, "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions of those names
 // (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
 // to the type asked for; any other block with binds runs as a function of them (Block). A name holding '#'
 // (e.g. thread#) is quoted. With autocommit on, a call runs in
@@ -97,6 +98,11 @@ public class OracleDriver implements Driver {
         // as the vendor's database converts a string bound to a number, date or RAW: the server types it
         props.putIfAbsent("stringtype", "unspecified");
         Connection c = DriverManager.getConnection("jdbc:postgresql://" + m.group(1) + ":" + m.group(2) + "/" + m.group(3), props);
+        // the vendor's difference of two dates is a number of days: the function the translation puts over a - b (VendorSql)
+        Statement st = c.createStatement();
+        st.execute("create function pg_temp.days(interval) returns numeric language sql immutable as 'select round(extract(epoch from $1), 45) / 86400';"
+                   + " create function pg_temp.days(anyelement) returns anyelement language sql immutable as 'select $1'");
+        st.close();
         return (Connection) wrap(c, OracleConnection.class, c);
     }
 
@@ -211,13 +217,13 @@ public class OracleDriver implements Driver {
                 ((PreparedStatement) target).setBytes((Integer) args[0], hex((String) args[1]));
                 return null;
             }
-            if (name.equals("getString") && target instanceof ResultSet && args.length == 1) {
+            if (GETTERS.contains(name) && target instanceof ResultSet && args.length == 1 && !java.util.Date.class.isAssignableFrom(method.getReturnType())) {
                 ResultSet rs = (ResultSet) target;
                 int i = args[0] instanceof Integer ? (Integer) args[0] : rs.findColumn((String) args[0]);
-                if (BINARY.contains(rs.getMetaData().getColumnType(i)))
+                if (name.equals("getString") && BINARY.contains(rs.getMetaData().getColumnType(i)))
                     return hex(rs.getBytes(i));
                 if (rs.getMetaData().getColumnType(i) == Types.NUMERIC)
-                    return number(rs.getBigDecimal(i));
+                    return convert(rs.getBigDecimal(i), method.getReturnType());
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args[1] instanceof Integer) {
                 args = args.clone();
@@ -384,9 +390,12 @@ public class OracleDriver implements Driver {
         return s.toString();
     }
 
+    /** The vendor's NUMBER holds 38 significant digits: (3 seconds in days) * 86400 is 3. */
+    private static final java.math.MathContext NUMBER = new java.math.MathContext(38);
+
     /** A number as the vendor driver gives it as a string: no trailing zeros after the point (3.5, not 3.5000). */
     static String number(BigDecimal d) {
-        return d == null ? null : d.signum() == 0 ? "0" : d.stripTrailingZeros().toPlainString();
+        return d == null ? null : d.signum() == 0 ? "0" : d.round(NUMBER).stripTrailingZeros().toPlainString();
     }
 
     static byte[] hex(String s) {
@@ -593,7 +602,7 @@ public class OracleDriver implements Driver {
             return v == null ? null : v instanceof byte[] ? hex((byte[]) v) : v instanceof BigDecimal ? number((BigDecimal) v) : v.toString();
         if (type == boolean.class)
             return v instanceof Boolean ? v : v != null && new BigDecimal(v.toString()).signum() != 0;
-        BigDecimal d = v == null ? BigDecimal.ZERO : v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString());
+        BigDecimal d = v == null ? BigDecimal.ZERO : v instanceof BigDecimal ? ((BigDecimal) v).round(NUMBER) : new BigDecimal(v.toString());
         if (type == BigDecimal.class)
             return v == null ? null : d;
         if (type == double.class)

@@ -5,8 +5,9 @@
 // statement that JSqlParser parses has these rewritten: (+) outer joins to LEFT JOIN ... ON (also a condition
 // in parentheses), SYSDATE/SYSTIMESTAMP to the current time, SELECT UNIQUE to SELECT DISTINCT, MINUS to EXCEPT,
 // ROWNUM in a WHERE to LIMIT and in a select list to row_number(), DECODE to CASE, NVL to COALESCE, a / b to an
-// exact division, a FROM subquery without alias gets one, :name binds become ?, pkg.name that names no table
-// of the statement to the package's function pkg.name(), TABLE(CAST(x AS type)) becomes
+// exact division, a - b of two dates to their difference in days (pg_temp.days), a FROM subquery without alias
+// gets one, :name binds become ?, pkg.name that names no table of the statement to the package's function
+// pkg.name(), TABLE(CAST(x AS type)) becomes
 // unnest(CAST(x AS type)), CONNECT BY over one table or subquery becomes a recursive query, and a hex string
 // literal compared with a GUID column (named ...guid) becomes bytea's hex form of it. The vendor's other
 // functions (TO_DATE, ADD_MONTHS, ...) and dual come from the orafce extension in the database. A statement that does not parse, or needs none of this, goes on
@@ -24,6 +25,7 @@ import java.util.Set;
 
 import net.sf.jsqlparser.expression.Alias;
 import net.sf.jsqlparser.expression.Expression;
+import net.sf.jsqlparser.expression.DoubleValue;
 import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
 import net.sf.jsqlparser.expression.Function;
 import net.sf.jsqlparser.expression.JdbcNamedParameter;
@@ -306,6 +308,20 @@ final class VendorSql {
             builder.append(" / CAST(");
             d.getRightExpression().accept(this, context);
             return builder.append(" AS numeric)");
+        }
+
+        /**
+         * a - b as the vendor's database subtracts: of two dates, a number of days (DATE - DATE), not PostgreSQL's
+         * interval; pg_temp.days, which the driver makes on connecting, gives an interval in days and any other value as
+         * it is. Less a number literal, the value is no difference of dates.
+         */
+        public <S> StringBuilder visit(Subtraction s, S context) {
+            if (!rewrite || s.getRightExpression() instanceof LongValue || s.getRightExpression() instanceof DoubleValue)
+                return super.visit(s, context);
+            changed = true;
+            builder.append("pg_temp.days(");
+            super.visit(s, context);
+            return builder.append(')');
         }
 
         /** A GUID column IN hex string literals: the literals as GUIDs (guid). */

@@ -2,6 +2,7 @@ package oracle.sysman.eml.app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
@@ -35,6 +36,7 @@ import oracle.cabo.servlet.event.PageEvent;
 import oracle.cabo.servlet.url.PageEncoder;
 import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.sec.auth.EMUserInfo;
+import oracle.sysman.emSDK.sch.ScheduleData;
 import oracle.sysman.emSDK.sec.authz.EMSecurityContext;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.cache.CacheManager;
@@ -245,6 +247,19 @@ public class VendorSqlTest
         Response cached = new Response(url);
         assertTrue(cached.load(c));
         assertEquals("<patches/>", new String(cached.getContent(), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aDateLessADateIsANumberOfDays() throws Exception
+    {
+        // "SELECT ..., start_time - sysdate days_until_start, ... FROM mgmt_job_schedule WHERE schedule_id = HEXTORAW( ? )", getFloat
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("insert into mgmt_job_schedule (schedule_id, frequency_code, start_time) values (hextoraw('C1'), 1, sysdate() - "
+                       + "interval '1 hour'), (hextoraw('C2'), 1, sysdate() + interval '1 hour')");
+            assertTrue(new ScheduleData(c, "C1").isOnceAndPast());
+            assertFalse(new ScheduleData(c, "C2").isOnceAndPast());
+        }
     }
 
     /** A private static method of the host summary's data object, called with those arguments. */
