@@ -10,7 +10,8 @@
 // calls stored procedures, "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions of those names
 // (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
 // to the type asked for; any other block with binds runs as a function of them (Block). A name holding '#'
-// (e.g. thread#) is quoted. With autocommit on, a call runs in
+// (e.g. thread#) is quoted; a quoted name with no lower-case letters ("HOSTNAME") is the unquoted name, as the
+// vendor's database folds names to upper case (in lower case here). With autocommit on, a call runs in
 // a transaction of its own, so the REF CURSORs it opens can still be read after it. Loading the class
 // registers the driver with DriverManager; an error a function raises as "ORA-20nnn: text"
 // (the vendor's user-defined errors) comes back with that number as its error code. With autocommit on,
@@ -578,15 +579,20 @@ public class OracleDriver implements Driver {
 
     private static final Pattern NAME = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|[A-Za-z_][\\w$]*#[\\w$#]*");
 
-    /** The SQL with each name that holds '#' (the vendor allows it unquoted) quoted, in lower case. */
+    /**
+     * The SQL with each name that holds '#' (the vendor allows it unquoted) quoted, in lower case; a quoted name with no
+     * lower-case letters, which the vendor's database takes as the unquoted name (it folds those to upper case), in
+     * lower case, as PostgreSQL folds unquoted names.
+     */
     static String names(String sql) {
-        if (sql.indexOf('#') < 0)
+        if (sql.indexOf('#') < 0 && sql.indexOf('"') < 0)
             return sql;
         Matcher m = NAME.matcher(sql);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
             String t = m.group();
-            m.appendReplacement(out, Matcher.quoteReplacement(t.startsWith("'") || t.startsWith("\"") ? t : "\"" + t.toLowerCase() + "\""));
+            m.appendReplacement(out, Matcher.quoteReplacement(t.startsWith("'") ? t : t.startsWith("\"") ? t.equals(t.toUpperCase()) ? t.toLowerCase() : t
+                                                              : "\"" + t.toLowerCase() + "\""));
         }
         return m.appendTail(out).toString();
     }

@@ -46,6 +46,8 @@ import oracle.sysman.eml.console.PageCustmznUtil;
 import oracle.sysman.eml.ecm.history.util.ConfigHistoryUtil;
 import oracle.sysman.eml.ecm.hostpatch.HostPatchSql;
 import oracle.sysman.eml.ecm.patch.repaccess.ParametersSql;
+import oracle.sysman.eml.ecm.snap.DataRows;
+import oracle.sysman.eml.ecm.snap.MetadataRegistry;
 import oracle.sysman.eml.mntr.host.HostSummaryDataObject;
 import oracle.sysman.eml.mntr.vltn.AlertClearDataObject;
 import oracle.sysman.eml.mntr.vltn.AlertDetailsDataObject;
@@ -260,6 +262,18 @@ public class VendorSqlTest
             assertTrue(new ScheduleData(c, "C1").isOnceAndPast());
             assertFalse(new ScheduleData(c, "C2").isOnceAndPast());
         }
+    }
+
+    @Test
+    public void aQuotedUpperCaseNameIsTheNameUnquoted() throws Exception
+    {
+        // DataRows: "SELECT \"HOSTNAME\", ... FROM \"MGMT_ECM_CSA_GENERAL_INFO\" WHERE \"ECM_SNAPSHOT_ID\" = HEXTORAW(?)"
+        OracleConnection c = (OracleConnection)repository();
+        ArrayList<String[]> snapshot = new ArrayList<String[]>();
+        snapshot.add(new String[] { "ECM_SNAPSHOT_ID", "CA000000000000000000000000000001" });
+        DataRows rows = MetadataRegistry.getMetadata("oracle_csa_client", "client_config", (short)1, c)
+            .retrieveData("MGMT_ECM_CSA_GENERAL_INFO", false, null, snapshot, c);
+        assertEquals("laptop7", ((Object[])rows.getDataRows().get(0))[0]);
     }
 
     /** A private static method of the host summary's data object, called with those arguments. */
