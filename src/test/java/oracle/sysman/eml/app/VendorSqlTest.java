@@ -276,6 +276,25 @@ public class VendorSqlTest
         assertEquals("laptop7", ((Object[])rows.getDataRows().get(0))[0]);
     }
 
+    @Test
+    public void aRawComparedWithAStringIsComparedAsItsHex() throws Exception
+    {
+        // LogFileAlertsSql: "... )data, mgmt_metrics_composite_keys comp WHERE data.key_value = comp.composite_key(+) ...", a string and a RAW
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid) "
+                       + "values ('host', 'LogFileMonitoring', 'log_file_match_count', hextoraw('D2'))");
+            st.execute("insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value) "
+                       + "select target_guid, hextoraw('E1'), '/var/log/messages' from mgmt_targets where target_name = 'dbhost1.example.com'");
+            st.execute("insert into mgmt_current_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, severity_guid) "
+                       + "select target_guid, hextoraw('D2'), 'e1', sysdate(), 20, null from mgmt_targets where target_name = 'dbhost1.example.com'");
+        }
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = ConsoleHost.get("/console/monitoring/host/mgmt/logFileAlerts?target=dbhost1.example.com&type=host");
+        assertTrue(page, page.contains("/var/log/messages"));
+    }
+
     /** A private static method of the host summary's data object, called with those arguments. */
     private static Object hostSummary(String name, Object... args) throws Exception
     {

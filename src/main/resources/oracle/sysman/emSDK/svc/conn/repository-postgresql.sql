@@ -18,6 +18,14 @@ create function hextoraw(p text) returns bytea language sql immutable strict as
 create function rawtohex(p bytea) returns text language sql immutable strict as
   $$ select upper(pg_catalog.encode(p, 'hex')) $$;
 create function hextoraw(p bytea) returns bytea language sql immutable strict as $$ select p $$;
+-- The vendor compares a RAW with a string as RAWs (the string read as hex): a bytea equals the text of its hex, in
+-- either case. The operands are bytea and text, so that a varchar compared with a string literal compares strings.
+create function raw_equals_hex(r bytea, h text) returns boolean language sql immutable strict as
+  $$ select pg_catalog.encode(r, 'hex') = lower(h) $$;
+create function hex_equals_raw(h text, r bytea) returns boolean language sql immutable strict as
+  $$ select pg_catalog.encode(r, 'hex') = lower(h) $$;
+create operator = (leftarg = bytea, rightarg = text, function = raw_equals_hex, commutator = =);
+create operator = (leftarg = text, rightarg = bytea, function = hex_equals_raw, commutator = =);
 -- The vendor's date arithmetic, a date plus or minus a number of days: orafce's operators take the number as an
 -- integer or numeric (a timestamp as its date), these a number bound as a double too.
 create function days_after(t timestamp, days double precision) returns timestamp language sql immutable strict as
