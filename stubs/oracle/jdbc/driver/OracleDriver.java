@@ -161,16 +161,17 @@ public class OracleDriver implements Driver {
             int[] moved = null;
             if ((name.equals("commit") || name.equals("rollback")) && target instanceof Connection && conn.getAutoCommit())
                 return null; // each statement was committed as it ran: nothing is left to end
+            if ((name.equals("getClob") || name.equals("getBlob")) && target instanceof CallableStatement && args[0] instanceof Integer) {
+                // a LOB OUT parameter, registered as the text or bytea the function declares (outType)
+                Object v = ((CallableStatement) target).getObject((Integer) args[0]);
+                return v == null ? null : name.equals("getClob") ? clob(v.toString()) : new BLOB(new SerialBlob((byte[]) v));
+            }
             int lob = target instanceof ResultSet && (name.equals("getCLOB") || name.equals("getClob") || name.equals("getBLOB")
                 || name.equals("getBlob")) ? args[0] instanceof Integer ? (Integer) args[0] : ((ResultSet) target).findColumn((String) args[0]) : 0;
             // the vendor's LOB columns are text and bytea here (not large objects)
             if (name.equals("getCLOB") || name.equals("getClob") && TEXT.contains(((ResultSet) target).getMetaData().getColumnType(lob))) {
-                final String s = ((ResultSet) target).getString(lob);
-                return s == null ? null : new CLOB(new SerialClob(s.toCharArray()) {
-                    public InputStream getAsciiStream() {
-                        return new ByteArrayInputStream(s.getBytes(StandardCharsets.US_ASCII));
-                    }
-                });
+                String s = ((ResultSet) target).getString(lob);
+                return s == null ? null : clob(s);
             }
             if (name.equals("getBLOB") || name.equals("getBlob") && BINARY.contains(((ResultSet) target).getMetaData().getColumnType(lob))) {
                 byte[] b = ((ResultSet) target).getBytes(lob);
@@ -381,6 +382,15 @@ public class OracleDriver implements Driver {
     private static final java.util.Set<Integer> BINARY = new java.util.HashSet<Integer>(java.util.Arrays.asList(
         Types.BINARY, Types.VARBINARY, Types.LONGVARBINARY));
 
+    /** Text as the vendor's CLOB. */
+    private static CLOB clob(final String s) throws SQLException {
+        return new CLOB(new SerialClob(s.toCharArray()) {
+            public InputStream getAsciiStream() {
+                return new ByteArrayInputStream(s.getBytes(StandardCharsets.US_ASCII));
+            }
+        });
+    }
+
     /** Bytes as the vendor driver gives a RAW value as a string: upper-case hex. */
     static String hex(byte[] b) {
         if (b == null)
@@ -424,13 +434,16 @@ public class OracleDriver implements Driver {
     private static final Map<String, Map<Integer, Integer>> DECLARED = Collections.synchronizedMap(new HashMap<String, Map<Integer, Integer>>());
 
     /**
-     * The type to register a call's OUT parameter as: the vendor's REF CURSOR code as the standard one; a value
+     * The type to register a call's OUT parameter as: the vendor's REF CURSOR code as the standard one, a CLOB or BLOB
+     * as text or bytea (read back as the vendor's CLOB or BLOB); a value
      * (number, string, date, ...) as the type the function declares, which the vendor's database converts to
      * the one asked for, as the getters do here (the vendor's DATE, e.g., holds a time of day: a timestamp).
      */
     static int outType(Connection conn, String call, int index, int type) throws SQLException {
         if (type == oracle.jdbc.OracleTypes.CURSOR)
             return Types.REF_CURSOR;
+        if (type == Types.CLOB || type == Types.BLOB) // the vendor's LOBs are text and bytea here
+            type = type == Types.CLOB ? Types.VARCHAR : Types.BINARY;
         if (call == null || !SCALARS.containsValue(type) && type != Types.DECIMAL && type != Types.FLOAT)
             return type;
         String key = conn.getMetaData().getURL() + " " + call;

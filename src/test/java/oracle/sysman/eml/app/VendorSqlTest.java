@@ -165,7 +165,7 @@ public class VendorSqlTest
         Page page = new Page("monitoring/alertClearConfirm");
         page.setProperty("returnUrl", "/em/console/events");
         AlertClearDataObject.doOK(baja(request), page, new PageEvent("ok", new HashMap<String, String[]>()));
-        assertEquals("0", value("select count(*) from mgmt_current_severity where severity_guid is not null"));
+        assertEquals("0", value("select count(*) from mgmt_current_severity where severity_guid = hextoraw('C0000000000000000000000000000001')"));
     }
 
     @Test
@@ -293,6 +293,25 @@ public class VendorSqlTest
         ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String page = ConsoleHost.get("/console/monitoring/host/mgmt/logFileAlerts?target=dbhost1.example.com&type=host");
         assertTrue(page, page.contains("/var/log/messages"));
+    }
+
+    @Test
+    public void aClobOutParameterOfAFunctionGivingTextIsReadAsAClob() throws Exception
+    {
+        // RcaDetailPageHandler: "begin mgmt_rca.get_rca_details(?,?,?,?,?,?,?,?,?,?,?,?); end;", its OUT 12 registered as a CLOB
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("insert into mgmt_targets (target_name, target_type, target_guid, timezone_region) "
+                       + "values ('shop', 'composite', decode(md5('composite;shop'), 'hex'), 'UTC')");
+            st.execute("insert into mgmt_current_severity (target_guid, severity_guid, metric_name, severity_code, message, collection_timestamp) "
+                       + "values (decode(md5('composite;shop'), 'hex'), hextoraw('5E'), 'Response', 25, 'shop is down', sysdate())");
+            st.execute("insert into mgmt_rca_summary (event_guid, target_guid, severity_guid, last_update_id) "
+                       + "values (hextoraw('5F'), decode(md5('composite;shop'), 'hex'), hextoraw('5E'), 1)");
+        }
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = ConsoleHost.get("/console/rca/rcaDetails?target=shop&type=composite&severityGuid=5E");
+        assertTrue(page, page.contains("shop is down"));
     }
 
     /** A private static method of the host summary's data object, called with those arguments. */
