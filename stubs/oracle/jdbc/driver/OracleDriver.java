@@ -98,6 +98,10 @@ public class OracleDriver implements Driver {
         props.putIfAbsent("autosave", "always");
         // as the vendor's database converts a string bound to a number, date or RAW: the server types it
         props.putIfAbsent("stringtype", "unspecified");
+        // the vendor's database takes a user name as a name, folded unless quoted: in any case, the role of that name here
+        String user = props.getProperty("user");
+        if (user != null)
+            props.setProperty("user", user.matches("\".+\"") ? user.substring(1, user.length() - 1) : user.toLowerCase());
         Connection c = DriverManager.getConnection("jdbc:postgresql://" + m.group(1) + ":" + m.group(2) + "/" + m.group(3), props);
         // the vendor's difference of two dates is a number of days: the function the translation puts over a - b (VendorSql)
         Statement st = c.createStatement();

@@ -3,11 +3,11 @@
 // passes through translate() once (then from a cache): names holding '#' are quoted, a block of procedure
 // calls becomes calls of functions (OracleDriver.block), any other PL/SQL block PL/pgSQL (Plsql), and a
 // statement that JSqlParser parses has these rewritten: (+) outer joins to LEFT JOIN ... ON (also a condition
-// in parentheses), SYSDATE/SYSTIMESTAMP to the current time, SELECT UNIQUE to SELECT DISTINCT, MINUS to EXCEPT,
-// ROWNUM in a WHERE to LIMIT and in a select list to row_number(), DECODE to CASE, NVL to COALESCE, a / b to an
-// exact division, a - b of two dates to their difference in days (pg_temp.days), a FROM subquery without alias
-// gets one, :name binds become ?, pkg.name that names no table of the statement to the package's function
-// pkg.name(), TABLE(CAST(x AS type)) becomes
+// in parentheses), SYSDATE/SYSTIMESTAMP to the current time, USER to the session's user (upper case), SELECT
+// UNIQUE to SELECT DISTINCT, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a select list to row_number(),
+// DECODE to CASE, NVL to COALESCE, a / b to an exact division, a - b of two dates to their difference in days
+// (pg_temp.days), a FROM subquery without alias gets one, :name binds become ?, pkg.name that names no table of
+// the statement to the package's function pkg.name(), TABLE(CAST(x AS type)) becomes
 // unnest(CAST(x AS type)), CONNECT BY over one table or subquery becomes a recursive query, and a hex string
 // literal compared with a GUID column (named ...guid) becomes bytea's hex form of it. The vendor's other
 // functions (TO_DATE, ADD_MONTHS, ...) and dual come from the orafce extension in the database. A statement that does not parse, or needs none of this, goes on
@@ -247,7 +247,7 @@ final class VendorSql {
             }
             String name = !rewrite ? "" : c.getTable() == null || c.getTable().getName() == null ? c.getColumnName().toUpperCase() : "";
             String pg = name.equals("SYSDATE") ? "sysdate()" : name.equals("SYSTIMESTAMP") ? "statement_timestamp()"
-                : name.equals("ROWNUM") ? "row_number() over ()" : null;
+                : name.equals("ROWNUM") ? "row_number() over ()" : name.equals("USER") ? "upper(session_user)" : null;
             if (pg == null)
                 return super.visit(c, context);
             changed = true;

@@ -314,6 +314,16 @@ public class VendorSqlTest
         assertTrue(page, page.contains("shop is down"));
     }
 
+    @Test
+    public void aUserLogsInByNameInAnyCaseAndIsTheUpperCaseName() throws Exception
+    {
+        // ConnectionService.validateEMCredential: a connection as the user given, then "SELECT user FROM dual" names the EM user
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.post("/console/logon/logon", "userName=SysMan&userPassword=sysman");
+        String page = ConsoleHost.get("/console/ecm/track/history/historyHostConfig$target=dbhost1.example.com$type=host");
+        assertTrue(page, page.contains("Oracle Enterprise Manager (SYSMAN)"));
+    }
+
     /** A private static method of the host summary's data object, called with those arguments. */
     private static Object hostSummary(String name, Object... args) throws Exception
     {
