@@ -91,9 +91,9 @@ public class EmChartCacheManager implements Service, EmChartConstants
     {
       File cacheDir = new File(m_cacheDirectory);
 
-      // mkdir creates only the last directory level; its result is not checked.
+      // its parent (the images folder) too, where the web application holds none; the result is not checked.
       if(!cacheDir.exists())
-        cacheDir.mkdir();
+        cacheDir.mkdirs();
     }
     catch(Exception e)
     {

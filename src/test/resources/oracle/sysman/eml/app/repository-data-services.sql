@@ -490,3 +490,60 @@ insert into mgmt_target_properties values (decode(md5('oracle_apache;store_apach
   (decode(md5('oracle_apache;store_apache'), 'hex'), 'version', '10.1.3.0');
 insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000002'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
   decode(md5('oracle_apache;store_apache'), 'hex'));
+-- store's home page; its J2EE container store_oc4j (on apphost2, of shop_system) measures its requests end to end over
+-- the last hours and days: /cart, /checkout (a servlet that forwards to a JSP and calls an EJB method, which runs an
+-- INSERT over its connection to orcl) and /checkout/pay; some hits of store's front page are served by its web cache
+insert into mgmt_target_properties values (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'homepageUrl', 'http://store.example.com/');
+insert into mgmt_target_types (target_type, type_display_name) values ('oc4j', 'OC4J') on conflict do nothing;
+insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url, timezone_region, type_meta_ver,
+    category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5) values
+  (decode(md5('oc4j;store_oc4j'), 'hex'), 'store_oc4j', 'oc4j', 'apphost2.example.com', 1, 'http://127.0.0.1:3872/emd/main/', 'UTC', '1.0',
+   ' ', ' ', ' ', ' ', ' ');
+insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
+    member_target_name, member_target_type)
+  values (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), decode(md5('oc4j;store_oc4j'), 'hex'), 'shop_system', 'generic_system', 'store_oc4j', 'oc4j');
+insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000004'), 'supports_e2e_on');
+insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000004'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
+  decode(md5('oc4j;store_oc4j'), 'hex'));
+update mgmt_rt_metrics_raw set server_latency = 0 where url_filename = '/' and visitor_node = 'visitor0';
+-- per hit (ms): total, servlet, JSP, EJB, JDBC
+insert into mgmt_e2e_summary_1hour
+  select decode(md5('oc4j;store_oc4j'), 'hex'), 'store.example.com', u.uri, date_trunc('hour', now()) - make_interval(hours => h), u.hits,
+         u.hits * u.total, u.hits, u.hits * u.servlet, case when u.jsp > 0 then u.hits else 0 end, u.hits * u.jsp,
+         case when u.ejb > 0 then u.hits else 0 end, u.hits * u.ejb, u.hits * u.jdbc
+    from (values ('/cart', 20, 400, 150, 100, 0, 80), ('/checkout', 10, 1200, 300, 200, 400, 250), ('/checkout/pay', 8, 900, 200, 0, 300, 350))
+         u(uri, hits, total, servlet, jsp, ejb, jdbc), generate_series(0, 2) h;
+insert into mgmt_e2e_summary_1day
+  select target_guid, vhost, uri, date_trunc('day', rollup_timestamp) - make_interval(days => d), sum(hit_count) * 8, sum(total_time) * 8,
+         sum(servlet_count) * 8, sum(servlet_time) * 8, sum(jsp_count) * 8, sum(jsp_time) * 8, sum(ejb_count) * 8, sum(ejb_time) * 8,
+         sum(jdbc_time) * 8
+    from mgmt_e2e_summary_1hour, generate_series(0, 2) d group by 1, 2, 3, 4;
+-- /checkout's calls: key, parent key (the request's own key first), application, node, type, attribute, per hit: total, within
+insert into mgmt_e2e_details_1hour
+  select s.target_guid, s.vhost, s.uri, s.rollup_timestamp, hextoraw(c.k), hextoraw(c.p), 'store', c.node, c.type, c.attr, s.hit_count,
+         s.hit_count * c.total, s.hit_count * c.within
+    from mgmt_e2e_summary_1hour s,
+         (values ('E2E00000000000000000000000000001', '336D5EBC5436534E61D16E63DDFCA327', 'store.CheckoutServlet', 1, null, 1150, 300),
+                 ('E2E00000000000000000000000000002', 'E2E00000000000000000000000000001', '/checkout.jsp', 2, null, 200, 200),
+                 ('E2E00000000000000000000000000003', 'E2E00000000000000000000000000001', 'OrderBean', 3, 'placeOrder', 650, 400),
+                 ('E2E00000000000000000000000000005', 'E2E00000000000000000000000000003', 'jdbc/OrdersDS', 5,
+                  'E2EC0000000000000000000000000001', 250, 0),
+                 ('E2E00000000000000000000000000004', 'E2E00000000000000000000000000005', 'E2E50000000000000000000000000001', 4,
+                  'E2EC0000000000000000000000000001', 250, 250)) c(k, p, node, type, attr, total, within)
+   where s.uri = '/checkout';
+insert into mgmt_e2e_details_1day
+  select target_guid, vhost, uri, date_trunc('day', rollup_timestamp) - make_interval(days => d), key_guid, parent_key_guid, app_id, node_id,
+         node_type, node_attribute, sum(hit_count) * 8, sum(total_time) * 8, sum(component_time) * 8
+    from mgmt_e2e_details_1hour, generate_series(0, 2) d group by 1, 2, 3, 4, 5, 6, 7, 8, 9, 10;
+insert into mgmt_e2e_sql_1hour select target_guid, vhost, uri, rollup_timestamp, key_guid, hit_count, hit_count * 50, hit_count, hit_count * 200
+  from mgmt_e2e_details_1hour where node_type = 4;
+insert into mgmt_e2e_sql_1day select target_guid, vhost, uri, rollup_timestamp, key_guid, hit_count, hit_count * 50, hit_count, hit_count * 200
+  from mgmt_e2e_details_1day where node_type = 4;
+insert into mgmt_e2e_sql_stmt values (hextoraw('E2E50000000000000000000000000001'), 1, 'INSERT INTO orders (order_id, customer_id, total) '),
+  (hextoraw('E2E50000000000000000000000000001'), 2, 'VALUES (:1, :2, :3)');
+insert into mgmt_e2e_sql_conn values (hextoraw('E2EC0000000000000000000000000001'),
+  '(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=dbhost1.example.com)(PORT=1521))(CONNECT_DATA=(SID=orcl)))', 'STORE');
+-- orcl's instance properties, by which the statements' connections find it
+insert into mgmt_target_properties (target_guid, property_name, property_value)
+  select target_guid, p, v from mgmt_targets, (values ('MachineName', 'dbhost1.example.com'), ('Port', '1521'), ('SID', 'orcl')) as x(p, v)
+   where target_name = 'orcl' and not exists (select 1 from mgmt_target_properties q where q.target_guid = mgmt_targets.target_guid and q.property_name = p);

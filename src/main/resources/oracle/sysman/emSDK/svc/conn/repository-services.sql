@@ -453,14 +453,15 @@ create table if not exists mgmt_rt_urls (url_guid bytea default uuid_send(gen_ra
   display_name varchar(256), url_filename varchar(1024), description varchar(1024));
 
 create schema if not exists emd_mntr_user;
--- The hits of a web application's web servers in a time context (p1h, p24h, p7d, p31d: the last hour,
--- day, week, month).
+-- The hits of a web application's web servers in a time context (p1h, p24h, p7d, p31d, or byDay, byWeek,
+-- byMonth: the last hour, day, week, month).
 create or replace function emd_mntr_user.hits(p_webapp_name text, p_webapp_type text, p_context text)
   returns setof mgmt_rt_metrics_raw language sql stable as $$
   select r.* from mgmt_rt_metrics_raw r
    where r.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') from mgmt_targets t
                             where t.target_name = p_webapp_name and t.target_type = p_webapp_type)
      and r.collection_timestamp > now() - case when p_context like '%h' then make_interval(hours => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 24))
+                                              when p_context = 'byWeek' then interval '7 days' when p_context = 'byMonth' then interval '31 days'
                                               else make_interval(days => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 1)) end $$;
 create or replace function emd_mntr_user.getwebapptype(p_webapp_name text, p_webapp_type text, out p_app_type varchar)
   language sql stable as $$
@@ -602,7 +603,7 @@ begin
       (select count(*) from mgmt_current_severity s where s.target_guid = c.target_guid and s.severity_code = 25),
       rawtohex(c.target_guid), tt.is_group, c.host_name, 0, 0, 0
     from mgmt_targets c join mgmt_target_types tt on tt.target_type = c.target_type
-    where c.target_guid in (select gensvc_view.assoc_targets(svc, case p_which when 'E' then 'supports_eum_on' else 'depends_on' end))
+    where c.target_guid in (select gensvc_view.assoc_targets(svc, case p_which when 'E' then 'supports_e2e_on' else 'depends_on' end))
     order by c.target_type, c.target_name;
 end $$;
 
@@ -2043,3 +2044,119 @@ begin
     join mgmt_targets t on t.target_guid = b.beacon_target_guid where b.target_guid = g order by t.target_name;
   p_err := 0;
 end $$;
+
+-- A target's current time in its time zone, as a date that days can be taken from (tgt_time - ?).
+create or replace function mgmt_target.sysdate_target(p_guid bytea) returns oracle.date language sql stable as $$
+  select (now() at time zone coalesce((select nullif(timezone_region, '') from mgmt_targets where target_guid = p_guid), 'UTC'))::oracle.date $$;
+
+-- J2EE performance of web applications: what their J2EE containers (the targets they supports_e2e_on) measured of
+-- each request (uri) they served, rolled up by hour and by day: hits, total, servlet, JSP, EJB and JDBC times (ms);
+-- each request's calls (node types 1 servlet, 2 JSP, 3 EJB method, 4 SQL statement, 5 JDBC connection) as a tree
+-- (key, parent key; the request itself is the root key) with their hits and times, total and within the call; the
+-- SQL statements' fetches and executions; the statements' text in parts; the databases the connections reach.
+create table if not exists mgmt_e2e_summary_1hour (target_guid bytea, vhost varchar(256), uri varchar(1024), rollup_timestamp timestamp,
+  hit_count numeric, total_time numeric, servlet_count numeric, servlet_time numeric, jsp_count numeric, jsp_time numeric,
+  ejb_count numeric, ejb_time numeric, jdbc_time numeric);
+create table if not exists mgmt_e2e_summary_1day (like mgmt_e2e_summary_1hour);
+create table if not exists mgmt_e2e_details_1hour (target_guid bytea, vhost varchar(256), uri varchar(1024), rollup_timestamp timestamp,
+  key_guid bytea, parent_key_guid bytea, app_id varchar(256), node_id varchar(1024), node_type int, node_attribute varchar(1024),
+  hit_count numeric, total_time numeric, component_time numeric);
+create table if not exists mgmt_e2e_details_1day (like mgmt_e2e_details_1hour);
+create table if not exists mgmt_e2e_sql_1hour (target_guid bytea, vhost varchar(256), uri varchar(1024), rollup_timestamp timestamp,
+  key_guid bytea, fetch_count numeric, fetch_time numeric, exec_count numeric, exec_time numeric);
+create table if not exists mgmt_e2e_sql_1day (like mgmt_e2e_sql_1hour);
+create table if not exists mgmt_e2e_sql_stmt (stmt_guid bytea, part_no int, stmt_text varchar(4000));
+create table if not exists mgmt_e2e_sql_conn (conn_guid bytea, conn_string varchar(1024), conn_schema varchar(256));
+
+-- A web application's requests over the last days as its J2EE containers (GUIDs in hex) served them (one day: the
+-- hourly rollups, longer: the daily ones), and as its web servers and caches (GUIDs in hex) met them: hits the cache
+-- served itself (no server time) and hits that went on to the server, with their times.
+create or replace function emd_chronos_prmapping.app_requests(p_guids text[], p_webapp bytea, p_days int) returns table (uri varchar,
+  hits numeric, total_time numeric, servlet_count numeric, servlet_time numeric, jsp_count numeric, jsp_time numeric, ejb_count numeric,
+  ejb_time numeric, jdbc_time numeric) language sql stable as $$
+  select s.uri, sum(s.hit_count), sum(s.total_time), sum(s.servlet_count), sum(s.servlet_time), sum(s.jsp_count), sum(s.jsp_time),
+         sum(s.ejb_count), sum(s.ejb_time), sum(s.jdbc_time)
+    from (select * from mgmt_e2e_summary_1hour where p_days <= 1 union all select * from mgmt_e2e_summary_1day where p_days > 1) s
+   where rawtohex(s.target_guid) = any(p_guids)
+     and s.rollup_timestamp > mgmt_target.sysdate_target(p_webapp) - p_days and s.rollup_timestamp <= mgmt_target.sysdate_target(p_webapp)
+   group by s.uri $$;
+create or replace function emd_chronos_prmapping.web_requests(p_guids text[], p_days int) returns table (uri varchar, cache_hits numeric,
+  cache_time numeric, server_hits numeric, server_time numeric) language sql stable as $$
+  select r.url_filename, count(*) filter (where coalesce(r.server_latency, 0) = 0), coalesce(sum(r.elapsed_time) filter (where coalesce(r.server_latency, 0) = 0), 0),
+         count(*) filter (where r.server_latency > 0), coalesce(sum(r.elapsed_time) filter (where r.server_latency > 0), 0)
+    from mgmt_rt_metrics_raw r
+   where rawtohex(r.target_guid) = any(p_guids) and r.incomplete = 0 and r.collection_timestamp > now() - make_interval(days => p_days)
+   group by r.url_filename $$;
+create or replace function emd_chronos_prmapping.collectors(p_name text, p_type text, p_assoc text) returns text[] language sql stable as $$
+  select coalesce(array_agg(rawtohex(g)), '{}') from mgmt_targets t join gensvc_view.assoc_targets(t.target_guid, p_assoc) g on true
+   where t.target_name = p_name and t.target_type = p_type $$;
+-- A web application's requests with both tiers' figures, slowest first: those with at least p_min_hits hits in the
+-- chosen tier (WEBSERVER: web tier, DATABASE: requests that ran SQL, APPSERVER: J2EE tier), at most p_rowlim (0: all).
+create or replace function emd_chronos_prmapping.chronos_get_request_perf_data(p_array_wc text[], p_array_oc4j text[], p_webapp_name text,
+  p_webapp_type text, p_tier text, p_time_context text, p_min_hits int, p_rowlim int, out p_cursor refcursor) language plpgsql as $$
+declare
+  days int := case p_time_context when 'byWeek' then 7 when 'byMonth' then 31 else 1 end;
+  w bytea := (select target_guid from mgmt_targets where target_name = p_webapp_name and target_type = p_webapp_type);
+begin
+  open p_cursor for select coalesce(a.uri, c.uri), coalesce(a.hits, 0), coalesce(a.total_time, 0), coalesce(a.jdbc_time, 0),
+      coalesce(c.cache_hits, 0), coalesce(c.server_hits, 0), coalesce(c.server_time, 0), coalesce(a.servlet_count, 0),
+      coalesce(a.servlet_time, 0), coalesce(a.jsp_count, 0), coalesce(a.jsp_time, 0), coalesce(a.ejb_count, 0), coalesce(a.ejb_time, 0),
+      coalesce(nullif(c.server_time, 0), a.total_time, 0)
+    from emd_chronos_prmapping.app_requests(coalesce(p_array_oc4j, '{}'), w, days) a
+    full join emd_chronos_prmapping.web_requests(coalesce(p_array_wc, '{}'), days) c on c.uri = a.uri
+   where case p_tier when 'WEBSERVER' then coalesce(c.cache_hits, 0) + coalesce(c.server_hits, 0)
+                     when 'DATABASE' then case when a.jdbc_time > 0 then a.hits else 0 end else coalesce(a.hits, 0) end >= coalesce(p_min_hits, 0)
+   order by coalesce(a.total_time / nullif(a.hits, 0), c.server_time / nullif(c.server_hits, 0), 0) desc
+   limit case when p_rowlim > 0 then p_rowlim end;
+end $$;
+-- The requests of a web application's page (its path and those below it) as its web tier met them over the last
+-- days: hits the cache served, their time, hits that went on to the web server and their average time.
+create or replace function emd_chronos_prmapping.chronos_get_page_requests_data(p_webapp_name text, p_webapp_type text, p_page_url text,
+  p_days int, out p_cursor refcursor) language plpgsql as $$
+declare
+  w bytea := (select target_guid from mgmt_targets where target_name = p_webapp_name and target_type = p_webapp_type);
+begin
+  open p_cursor for select coalesce(c.uri, a.uri), coalesce(c.cache_hits, 0), coalesce(c.cache_time, 0), coalesce(c.server_hits, 0),
+      coalesce(c.server_time / nullif(c.server_hits, 0), 0)
+    from emd_chronos_prmapping.web_requests(emd_chronos_prmapping.collectors(p_webapp_name, p_webapp_type, 'supports_eum_on'), p_days) c
+    full join emd_chronos_prmapping.app_requests(emd_chronos_prmapping.collectors(p_webapp_name, p_webapp_type, 'supports_e2e_on'), w, p_days) a
+      on a.uri = c.uri
+   where coalesce(c.uri, a.uri) = p_page_url or coalesce(c.uri, a.uri) like rtrim(p_page_url, '/') || '/%'
+   order by 1;
+end $$;
+-- The same for the requests named, with the J2EE tier's hits and total, servlet, JSP, EJB and JDBC times.
+create or replace function emd_chronos_prmapping.chronos_get_requests_data(p_webapp_name text, p_webapp_type text, p_urls text[],
+  p_days int, out p_cursor refcursor) language plpgsql as $$
+declare
+  w bytea := (select target_guid from mgmt_targets where target_name = p_webapp_name and target_type = p_webapp_type);
+begin
+  open p_cursor for select u.url, coalesce(c.cache_hits, 0), coalesce(c.cache_time, 0), coalesce(c.server_hits, 0),
+      coalesce(c.server_time / nullif(c.server_hits, 0), 0), coalesce(a.hits, 0), coalesce(a.total_time, 0), coalesce(a.servlet_time, 0),
+      coalesce(a.jsp_time, 0), coalesce(a.ejb_time, 0), coalesce(a.jdbc_time, 0)
+    from unnest(p_urls) u(url)
+    left join emd_chronos_prmapping.web_requests(emd_chronos_prmapping.collectors(p_webapp_name, p_webapp_type, 'supports_eum_on'), p_days) c
+      on c.uri = u.url
+    left join emd_chronos_prmapping.app_requests(emd_chronos_prmapping.collectors(p_webapp_name, p_webapp_type, 'supports_e2e_on'), w, p_days) a
+      on a.uri = u.url
+   order by 1;
+end $$;
+-- The text of the SQL statements named (GUIDs in hex), part by part.
+create or replace function emd_chronos_prmapping.e2e_get_sql_text_data(p_ids text[], out p_cursor refcursor) language plpgsql as $$
+begin
+  open p_cursor for select rawtohex(s.stmt_guid), s.stmt_text from mgmt_e2e_sql_stmt s
+   where rawtohex(s.stmt_guid) = any(select upper(i) from unnest(p_ids) i) order by s.stmt_guid, s.part_no;
+end $$;
+-- A web application's watched pages with their figures over the period, and its home page (its homepageUrl).
+create or replace function emd_mntr_website.getwebappwatchlistdata(p_webapp_name text, p_webapp_type text, p_context text,
+  p_sort_by text, out p_array mgmt_mntr_user_stats_obj[], out p_url varchar, out p_errcode int, out p_errmsg varchar)
+  language sql stable as $$
+  select w.p_stats, (select p.property_value from mgmt_targets t join mgmt_target_properties p on p.target_guid = t.target_guid
+                      where t.target_name = p_webapp_name and t.target_type = p_webapp_type and p.property_name = 'homepageUrl'),
+         0, null::varchar
+    from emd_mntr_user.getwatchliststats(p_webapp_name, p_webapp_type, p_context, p_sort_by) w $$;
+
+-- The metrics each user chose to see of a target type, in their order; a user's preferences are kept under their name.
+create table if not exists mgmt_user_type_metric_prefs (user_name varchar(256), target_type varchar(64), metric_guid bytea,
+  display_order int);
+create or replace function mgmt_user.get_metric_prefs_alias(p_user text, p_type text) returns varchar language sql stable as $$
+  select p_user::varchar $$;
