@@ -379,8 +379,9 @@ public class AgentStandIn
       else if ("oracle_beacon".equals(type) && BeaconTests.metric(metric) != null)
       {
         Map<String, String> props = new HashMap<String, String>();
-        for (Element nv : elements(q, "NVProperty"))
-          props.put(nv.getAttribute("NAME"), nv.getAttribute("VALUE"));
+        // the query's properties as the console writes them: <Property NAME="...">value</Property>
+        for (Element nv : elements(q, "Property"))
+          props.put(nv.getAttribute("NAME"), nv.getTextContent());
         def = BeaconTests.metric(metric);
         try
         {

@@ -4,5 +4,5 @@
 <%= header(request, "Urltransaction") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "monitoring/beacon/URLtransaction", new String[] { "mode" }, "applyCreateIP", "applyCreateURL", "applyEditIP", "applyEditURL", "back", "deleteConfirmation", "deleteIP", "deleteURL", "editIP", "editURL", "event_http_ping", "event_inter_http_ping", "event_inter_ping", "event_inter_traceroute", "event_ping", "event_traceroute", "revertCreateIP", "revertCreateURL", "revertEditIP", "revertEditURL") %>
+<%= events(request, "monitoring/beacon/URLtransaction", new String[] { "mode", "transactionGuid", "transactionName", "url", "interval", "timeout", "objId" }, "applyCreateIP", "applyCreateURL", "applyEditIP", "applyEditURL", "back", "deleteConfirmation", "deleteIP", "deleteURL", "editIP", "editURL", "event_http_ping", "event_inter_http_ping", "event_inter_ping", "event_inter_traceroute", "event_ping", "event_traceroute", "revertCreateIP", "revertCreateURL", "revertEditIP", "revertEditURL") %>
 <%= footer(request) %>

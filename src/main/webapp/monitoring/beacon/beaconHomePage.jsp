@@ -4,5 +4,5 @@
 <%= header(request, "Beacon Home Page") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "monitoring/beacon/beaconHomePage", new String[] {  }, "applyCreateIP", "applyCreateURL", "applyEditIP", "applyEditURL", "delete", "interactive_event", "remove", "sync", "toHomepage") %>
+<%= events(request, "monitoring/beacon/beaconHomePage", new String[] { "interactive_values", "user_input" }, "applyCreateIP", "applyCreateURL", "applyEditIP", "applyEditURL", "delete", "interactive_event", "remove", "sync", "toHomepage") %>
 <%= footer(request) %>

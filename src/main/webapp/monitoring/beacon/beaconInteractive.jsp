@@ -4,5 +4,5 @@
 <%= header(request, "Beacon Interactive") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "monitoring/beacon/beaconInteractive", new String[] {  }, "back", "event_traceroute", "perf_details", "toHomepage") %>
+<%= events(request, "monitoring/beacon/beaconInteractive", new String[] { "transactionType", "mode", "objId", "txnId" }, "back", "event_ping", "event_traceroute", "event_http_ping", "toHomepage") %>
 <%= footer(request) %>

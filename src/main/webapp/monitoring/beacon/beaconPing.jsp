@@ -4,5 +4,5 @@
 <%= header(request, "Beacon Ping") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "monitoring/beacon/beaconPing", new String[] {  }, "back", "event_traceroute", "perf_details", "toHomepage") %>
+<%= events(request, "monitoring/beacon/beaconPing", new String[] { "hostname", "numpackets", "ttl", "timeout" }, "event_ping", "event_traceroute") %>
 <%= footer(request) %>

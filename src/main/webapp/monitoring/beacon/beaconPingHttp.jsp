@@ -4,5 +4,5 @@
 <%= header(request, "Beacon Ping Http") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "monitoring/beacon/beaconPingHttp", new String[] {  }, "back", "event_traceroute", "perf_details", "toHomepage") %>
+<%= events(request, "monitoring/beacon/beaconPingHttp", new String[] { "url", "authuser", "authrealm", "authpwd" }, "event_ping") %>
 <%= footer(request) %>

@@ -4,5 +4,8 @@
 <%= header(request, "Transaction Deletion Status") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "monitoring/beacon/transactionDeletionStatus", new String[] { "mode" }, "applyCreateIP", "applyCreateURL", "applyEditIP", "applyEditURL", "back", "deleteConfirmation", "deleteIP", "deleteURL", "editIP", "editURL", "event_http_ping", "event_inter_http_ping", "event_inter_ping", "event_inter_traceroute", "event_ping", "event_traceroute", "revertCreateIP", "revertCreateURL", "revertEditIP", "revertEditURL") %>
+<%-- the test being deleted goes with the form --%>
+<% if (request.getAttribute("defaultBean") instanceof oracle.sysman.eml.beacon.data.TransactionDeletionStatus)
+     request.setAttribute("transactionGuid", ((oracle.sysman.eml.beacon.data.TransactionDeletionStatus)request.getAttribute("defaultBean")).getTransactionGUID()); %>
+<%= events(request, "monitoring/beacon/transactionDeletionStatus", new String[] { "mode", "transactionGuid" }, "applyCreateIP", "applyCreateURL", "applyEditIP", "applyEditURL", "back", "deleteConfirmation", "deleteIP", "deleteURL", "editIP", "editURL", "event_http_ping", "event_inter_http_ping", "event_inter_ping", "event_inter_traceroute", "event_ping", "event_traceroute", "revertCreateIP", "revertCreateURL", "revertEditIP", "revertEditURL") %>
 <%= footer(request) %>
