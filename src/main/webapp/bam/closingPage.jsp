@@ -4,5 +4,6 @@
 <%= header(request, "Closing Page") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "bam/closingPage", new String[] { "addMetrics:keyValuesChoice:", "addMetrics:keyValuesField:", "addMetrics:label:", "addMetrics:length", "addMetrics:metric:", "addMetrics:sAlert:", "addMetrics:sMetric:", "addMetrics:selected:", "lovUrl", "resultTable:index:", "resultTable:length", "resultTable:selected" }, "addMetrics", "cancelMetrics", "cancelSelect", "doAddMetrics", "goto", "handleLaunch", "initializeTargetSelection", "processSelectedTargets", "search", "selectAllAlert", "selectAllMetric", "selectNoneAlert", "selectNoneMetric", "selectValues", "sort") %>
+<%-- the selection goes back to the page that opened the selection --%>
+<p><a id="return" href="<%= BaseRenderer.escape(String.valueOf(request.getAttribute("CallingPageURL"))) %>">Continue</a></p>
 <%= footer(request) %>

@@ -4,5 +4,5 @@
 <%= header(request, "Select Key Values") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "bam/selectKeyValues", new String[] { "addMetrics:keyValuesChoice:", "addMetrics:keyValuesField:", "addMetrics:label:", "addMetrics:length", "addMetrics:metric:", "addMetrics:sAlert:", "addMetrics:sMetric:", "addMetrics:selected:", "lovUrl", "resultTable:index:", "resultTable:length", "resultTable:selected" }, "addMetrics", "cancelMetrics", "cancelSelect", "doAddMetrics", "goto", "handleLaunch", "initializeTargetSelection", "processSelectedTargets", "search", "selectAllAlert", "selectAllMetric", "selectNoneAlert", "selectNoneMetric", "selectValues", "sort") %>
+<%= events(request, "bam/selectKeyValues", new String[] { "searchName0", "searchTargetName", "resultTable:selected", "resultTable:index:0" }, "search", "selectValues", "cancelSelect", "goto", "sort") %>
 <%= footer(request) %>

@@ -533,11 +533,11 @@ public class BamAddMetrics extends NotifRule
         
         if (m_log.isDebugEnabled()) { m_log.debug("strValue=" + strValue); m_log.debug("sortState=" + sortState);
         m_log.debug("noObjectSelected=" + noObjectSelected); m_log.debug("event=" + event);}
-        // The request parameters read above are overwritten by the session values, so the session
-        // must hold "event" by this point. A missing value throws a NullPointerException here.
+        // The request parameters read above are overwritten by the session values; the session
+        // holds "event" once the table has been sorted or paged (none before: the first view).
         // Only a "sort" event builds paging state and sets m_nodeValue to "okNode"; any other
         // event leaves m_nodeValue null.
-        if (event.equals("sort")) {
+        if ("sort".equals(event)) {
 
             int sortColIndex = 0;
             Integer cachedSortColIndex = (Integer)addMetricsPageUI.get("sortColIndex");
