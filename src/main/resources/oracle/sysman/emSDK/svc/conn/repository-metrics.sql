@@ -976,11 +976,19 @@ create or replace function emd_mntr_baseline.delete_past_changes(p_target_name t
      and d.execution_status in (3, 4, 5, 8) $$;
 
 -- What copying thresholds (p_thresholds: rows as save_thresholds takes them) from a source to a destination target
--- changes on the destination: the metric columns and keys it gains (additions), keeps with other values
--- (changes) and loses (deletions).
+-- changes on the destination: the thresholds of single keys (objects) it gains (additions) and loses (deletions),
+-- and the thresholds both have (the metric columns' own and the keys both set), each with its metric and key parts.
+create or replace function emd_mntr_baseline.diff_rows(p_key_value text, p_metric_guid bytea)
+  returns table (metric_name text, metric_column text, metric_label text, column_label text, metric_type int,
+    key_value text, num_keys int, key_part1_value text, key_part2_value text, key_part3_value text,
+    key_part4_value text, key_part5_value text, metric_guid text) language sql stable as $$
+  select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, p_key_value, coalesce(m.num_keys, 0),
+      split_part(p_key_value, ';', 1), split_part(p_key_value, ';', 2), split_part(p_key_value, ';', 3),
+      split_part(p_key_value, ';', 4), split_part(p_key_value, ';', 5), rawtohex(m.metric_guid)
+    from mgmt_metrics m where m.metric_guid = p_metric_guid $$;
 create or replace function emd_mntr_baseline.get_src_dest_tgt_diff_met(p_source_name text, p_source_type text,
   p_dest_name text, p_dest_type text, p_copy_mode text, p_thresholds text[], out additions refcursor,
-  out changes refcursor, out deletions refcursor) language plpgsql as $$
+  out deletions refcursor, out common refcursor) language plpgsql as $$
 declare
   d bytea := mgmt_target.get_target_guid(p_dest_name, p_dest_type);
 begin
@@ -990,18 +998,15 @@ begin
       nullif(p_thresholds[r][10], ''), nullif(p_thresholds[r][11], '')
     from generate_subscripts(p_thresholds, 1) r
    where coalesce(p_thresholds[r][10], '') <> '' or coalesce(p_thresholds[r][11], '') <> '';
-  open additions for select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, s.key_value
-    from tmp_thr_src s join mgmt_metrics m on m.metric_guid = s.metric_guid
-   where not exists (select 1 from mgmt_metric_thresholds th where th.target_guid = d and th.metric_guid = s.metric_guid
-                       and th.key_value = s.key_value);
-  open changes for select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, s.key_value
-    from tmp_thr_src s join mgmt_metrics m on m.metric_guid = s.metric_guid
-    join mgmt_metric_thresholds th on th.target_guid = d and th.metric_guid = s.metric_guid and th.key_value = s.key_value
-   where th.warning_threshold is distinct from s.warning or th.critical_threshold is distinct from s.critical;
-  open deletions for select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, th.key_value
-    from mgmt_metric_thresholds th join mgmt_metrics m on m.metric_guid = th.metric_guid
-   where th.target_guid = d and not exists (select 1 from tmp_thr_src s where s.metric_guid = th.metric_guid
-                                              and s.key_value = th.key_value);
+  open additions for select x.* from tmp_thr_src s, emd_mntr_baseline.diff_rows(s.key_value, s.metric_guid) x
+   where s.key_value <> ' ' and not exists (select 1 from mgmt_metric_thresholds th where th.target_guid = d
+                                              and th.metric_guid = s.metric_guid and th.key_value = s.key_value);
+  open deletions for select x.* from mgmt_metric_thresholds th, emd_mntr_baseline.diff_rows(th.key_value, th.metric_guid) x
+   where th.target_guid = d and th.key_value <> ' '
+     and not exists (select 1 from tmp_thr_src s where s.metric_guid = th.metric_guid and s.key_value = th.key_value);
+  open common for select x.* from tmp_thr_src s, emd_mntr_baseline.diff_rows(s.key_value, s.metric_guid) x
+   where s.key_value = ' ' or exists (select 1 from mgmt_metric_thresholds th where th.target_guid = d
+                                        and th.metric_guid = s.metric_guid and th.key_value = s.key_value);
 end $$;
 
 -- For each selected destination target, how many metric columns and keys copying the thresholds adds and deletes.
@@ -1857,4 +1862,53 @@ begin
   execute format('select string_agg(v, %L) from (select (%s)::text as v from %s%s where %s) x', p_sep, p_col, inner_from,
     outer_from, coalesce(nullif(array_to_string(conds, ' and '), ''), 'true')) into r;
   return r;
+end $$;
+
+-- Copies thresholds (p_thresholds: rows as save_thresholds takes them) from a source to a destination target of
+-- the same type: all of them (p_copy_common 0: the destination's become the source's) or those both have (1: the
+-- metric columns' own and the keys both set; the destination keeps its other keys). Gives the destination's
+-- thresholds then (to send to its agent), the metrics and keys that do not apply to it (none between targets of
+-- one type) and whether its metrics come from several agents (no).
+create or replace function emd_mntr_baseline.copy_thresholds(p_source_name text, p_source_type text, p_dest_name text,
+  p_dest_type text, p_thresholds text[], p_copy_common int, out thresholds refcursor, out na_metrics text[],
+  out na_keys text[], out multi_agent numeric) language plpgsql as $$
+declare
+  d bytea := mgmt_target.get_target_guid(p_dest_name, p_dest_type);
+begin
+  if d is null then
+    raise exception 'Target does not exist: %', p_dest_name;
+  end if;
+  create temporary table if not exists tmp_thr_copy on commit drop as
+    select * from mgmt_metric_thresholds where false;
+  delete from tmp_thr_copy;
+  insert into tmp_thr_copy (target_guid, metric_guid, coll_name, key_value, eval_order, num_occurences, fixit_job,
+      warning_threshold, critical_threshold, warning_operator, critical_operator)
+    select d, hextoraw(p_thresholds[r][15]), nullif(p_thresholds[r][5], ''), coalesce(nullif(p_thresholds[r][6], ''), ' '),
+        coalesce(nullif(p_thresholds[r][7], '')::int, 0), coalesce(nullif(p_thresholds[r][8], '')::int, 1),
+        nullif(p_thresholds[r][9], ''), nullif(p_thresholds[r][10], ''), nullif(p_thresholds[r][11], ''),
+        coalesce(nullif(p_thresholds[r][12], '')::int, 0), coalesce(nullif(p_thresholds[r][13], '')::int, 0)
+      from generate_subscripts(p_thresholds, 1) r
+     where coalesce(p_thresholds[r][10], '') <> '' or coalesce(p_thresholds[r][11], '') <> '';
+  if p_copy_common = 1 then
+    delete from tmp_thr_copy s where s.key_value <> ' ' and not exists (select 1 from mgmt_metric_thresholds th
+      where th.target_guid = d and th.metric_guid = s.metric_guid and th.key_value = s.key_value);
+    delete from mgmt_metric_thresholds th where th.target_guid = d
+       and exists (select 1 from tmp_thr_copy s where s.metric_guid = th.metric_guid and s.key_value = th.key_value);
+  else
+    delete from mgmt_metric_thresholds th where th.target_guid = d;
+  end if;
+  insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, eval_order, num_occurences, fixit_job,
+      warning_threshold, critical_threshold, warning_operator, critical_operator, last_updated_time)
+    select target_guid, metric_guid, coll_name, key_value, eval_order, num_occurences, fixit_job, warning_threshold,
+        critical_threshold, warning_operator, critical_operator, now() from tmp_thr_copy;
+  open thresholds for select m.metric_name, m.metric_column, m.metric_type, m.key_column, coalesce(th.coll_name, m.metric_name) as coll_name,
+      th.key_value, th.eval_order, th.warning_threshold, th.critical_threshold, th.warning_operator, th.critical_operator,
+      th.num_occurences, th.fixit_job, x.num_keys, x.key_part1_value, x.key_part2_value, x.key_part3_value,
+      x.key_part4_value, x.key_part5_value, x.metric_guid, rawtohex(th.target_guid) as target_guid
+    from mgmt_metric_thresholds th join mgmt_metrics m on m.metric_guid = th.metric_guid,
+      emd_mntr_baseline.diff_rows(th.key_value, th.metric_guid) x
+   where th.target_guid = d;
+  na_metrics := '{}';
+  na_keys := '{}';
+  multi_agent := 0;
 end $$;
