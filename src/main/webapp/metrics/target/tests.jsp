@@ -5,4 +5,5 @@
   <jsp:param name="values" value="agentUnreachableWarn,metricThresholdsViewBean,saveDataErr,updateExecutionWarn,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="Cancel,Error,OK,onTabPolicies,onTabTests"/>
   <jsp:param name="inputs" value="hasPriv"/>
+  <jsp:param name="fields" value="/metrics/target/testsFields.jsp"/>
 </jsp:include>

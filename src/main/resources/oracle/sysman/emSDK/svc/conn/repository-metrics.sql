@@ -423,6 +423,15 @@ begin
   job_types := emd_mntr.no_rows_cursor('job_types');
 end $$;
 
+-- The settings a new template starts from when it is made from a target: the target's own (as above).
+create or replace function emd_mntr.get_template_crt_mntr_settings(p_target_name text, p_target_type text,
+  p_language text, p_country text, out has_remote numeric, out policies refcursor, out collections refcursor,
+  out key_render refcursor, out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor,
+  out ca_cred refcursor, out job_types refcursor) language sql as $$
+  select s.has_remote, s.policies, s.collections, s.key_render, s.policy_ctxt, s.ca_multitask, s.ca_param, s.ca_cred,
+      s.job_types
+    from emd_mntr.get_target_settings(p_target_name, p_target_type, p_language, p_country) s $$;
+
 -- Metric properties beyond mgmt_metrics: whether a metric's thresholds apply to keys only.
 create table if not exists mgmt_metrics_ext ();
 alter table mgmt_metrics_ext add column if not exists metric_guid bytea, add column if not exists meta_ver varchar(8) default '1.0',
@@ -1046,7 +1055,7 @@ alter table mgmt_template_metric_thresholds add column if not exists template_gu
   add column if not exists critical_threshold varchar(256), add column if not exists num_occurences int default 1;
 
 -- A template's settings (Template.load): its owner, description, whether it is public, whether the user may
--- change it (1), whether any metric is collected remotely; the thresholds of its type's metric columns (the
+-- change it (1), whether any metric of its type is collected remotely (by beacons: the type has tests); the thresholds of its type's metric columns (the
 -- template's, one row with none for a column it leaves out), the collections (none kept for templates), key
 -- rendering, violation contexts, corrective actions (none) and job types (none).
 create or replace function emd_mntr.get_template_settings(p_template_name text, p_target_type text, p_language text,
@@ -1064,7 +1073,7 @@ begin
   owner := tm.owner; description := tm.description; is_public := tm.is_public;
   has_full_privilege := case when tm.owner = mgmt_user.get_current_em_user()
     or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER', null, null) > 0 then 1 else 0 end;
-  has_remote := 0;
+  has_remote := (select count(*) from mgmt_metrics where target_type = tm.target_type and remote = 1);
   open policies for select m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.metric_type, m.num_keys,
       m.key_column, 0 as is_repository, 0 as is_transposed, 0 as has_push, 1 as has_pull, m.remote, m.non_thresholded_alerts,
       0 as keyonly_thresholds, rawtohex(m.metric_guid) as policy_guid, m.metric_column as policy_name,
