@@ -16,6 +16,7 @@ alter table mgmt_targets add column if not exists category_prop_3 varchar(64) de
 alter table mgmt_targets add column if not exists category_prop_4 varchar(64) default ' ';
 alter table mgmt_targets add column if not exists category_prop_5 varchar(64) default ' ';
 alter table mgmt_targets add column if not exists timezone_region varchar(64);
+alter table mgmt_targets add column if not exists timezone_delta int;
 alter table mgmt_targets add column if not exists owner varchar(256);
 alter table mgmt_targets add column if not exists broken_str varchar(4000);
 
@@ -37,6 +38,8 @@ alter table mgmt_metrics add column if not exists category_prop_3 varchar(64) de
 alter table mgmt_metrics add column if not exists category_prop_4 varchar(64) default ' ';
 alter table mgmt_metrics add column if not exists category_prop_5 varchar(64) default ' ';
 alter table mgmt_metrics add column if not exists is_for_summary int default 0;
+alter table mgmt_metrics add column if not exists key_order int default 0;
+alter table mgmt_metrics add column if not exists is_renderable int default 1;
 
 -- Jobs (the jobs pages make them): the columns that the privilege pages read.
 create table if not exists mgmt_job (job_id bytea primary key default uuid_send(gen_random_uuid()));
@@ -789,7 +792,7 @@ begin
   for i in 1 .. coalesce(array_length(p_targets, 1), 0) loop
     select target_guid into v from mgmt_targets where target_name = p_targets[i][1] and target_type = p_targets[i][2];
     if v is null then
-      raise exception 'Target %:% does not exist', p_targets[i][1], p_targets[i][2] using errcode = 'P0206';
+      raise exception 'ORA-20206: Target %:% does not exist', p_targets[i][1], p_targets[i][2];
     end if;
     insert into mgmt_blackout_targets (blackout_guid, target_guid, include_members)
       values (p_guid, v, coalesce(nullif(p_targets[i][3], '')::int, 0));
@@ -809,6 +812,39 @@ create or replace function mgmt_blackout_ui.set_schedule(p_guid bytea, s mgmt_bl
       coalesce(s.execution_hours, 0), coalesce(s.execution_minutes, 0), coalesce(s.interval, 0),
       coalesce(s.months, '{}'), coalesce(s.days, '{}'), coalesce(s.timezone_offset, 0), s.timezone_region) $$;
 
+-- The create blackout wizard's composites step: of the selected targets (rows of name, type) the composites, each
+-- (depth 0) before its members (depth 1, 2, ... with the composite they belong to): display name, name, type, its
+-- display name, time zone offset and region, group name and type, depth; a closing empty row ends the list.
+do $$ begin
+  create type mgmt_blackout_flat_tgts_record as (target_display_name varchar(256), target_name varchar(256),
+    target_type varchar(64), type_display_name varchar(128), timezone_delta numeric, timezone_region varchar(64),
+    group_name varchar(256), group_type varchar(64), depth numeric);
+exception when duplicate_object then null;
+end $$;
+create or replace function mgmt_blackout_ui.get_flattened_targets(p_targets text[],
+  out p_flat mgmt_blackout_flat_tgts_record[]) language sql stable as $$
+  with recursive tree (guid, group_guid, depth, path) as (
+    select t.target_guid, t.target_guid, 0, array[t.target_guid] from mgmt_targets t
+      where exists (select 1 from generate_subscripts(p_targets, 1) i
+                      where t.target_name = p_targets[i][1] and t.target_type = p_targets[i][2])
+        and exists (select 1 from mgmt_target_memberships m where m.composite_target_guid = t.target_guid)
+    union all
+    select m.member_target_guid, m.composite_target_guid, tree.depth + 1, tree.path || m.member_target_guid
+      from tree join mgmt_target_memberships m on m.composite_target_guid = tree.guid
+      where not m.member_target_guid = any(tree.path))
+  select case when count(*) = 0 then '{}' else array_agg(row(t.display_name, t.target_name, t.target_type,
+      coalesce(t.type_display_name, t.target_type), t.timezone_delta, t.timezone_region, g.target_name, g.target_type,
+      tree.depth)::mgmt_blackout_flat_tgts_record order by tree.path) || row(null, null, null, null, null, null, null,
+      null, null)::mgmt_blackout_flat_tgts_record end
+    from tree join mgmt_targets t on t.target_guid = tree.guid join mgmt_targets g on g.target_guid = tree.group_guid $$;
+-- The wizard's hosts step: the targets on the selected hosts (rows of name, type), the hosts themselves left out.
+create or replace function mgmt_blackout_ui.get_flat_targets_host(p_hosts text[], out c refcursor) language plpgsql as $$
+begin
+  open c for select t.display_name, t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type)
+      as type_display_name, t.timezone_delta, t.timezone_region, t.host_name as host_target_name
+    from mgmt_targets t where exists (select 1 from generate_subscripts(p_hosts, 1) i where t.host_name = p_hosts[i][1])
+      and t.target_type <> 'host' order by t.host_name, t.target_name;
+end $$;
 -- Creates a blackout of the current EM user: name, reason, description, 1 when jobs may run, targets, schedule.
 create or replace function mgmt_blackout_ui.add_blackout(p_name text, p_reason text, p_desc text, p_job_flag int,
   p_targets text[], p_schedule mgmt_blackout_schedule_record) returns void language plpgsql as $$
@@ -819,7 +855,7 @@ begin
     raise exception 'The blackout name is empty';
   end if;
   if mgmt_blackout_ui.blackout_guid(p_name, null) is not null then
-    raise exception 'Blackout % already exists', p_name using errcode = 'P0716';
+    raise exception 'ORA-20716: Blackout % already exists', p_name;
   end if;
   if mgmt_blackout.get_reason_required() = 'true' and coalesce(p_reason, '') = '' then
     raise exception 'A reason is required for a blackout';
@@ -836,7 +872,7 @@ declare
   v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
 begin
   if v is null then
-    raise exception 'Blackout % of % does not exist', p_name, p_creator using errcode = 'P0703';
+    raise exception 'ORA-20703: Blackout % of % does not exist', p_name, p_creator;
   end if;
   update mgmt_blackouts set reason = p_reason, description = p_desc, job_flag = coalesce(p_job_flag, 0),
     last_updated_by = mgmt_user.get_current_em_user() where blackout_guid = v;
@@ -849,7 +885,7 @@ declare
   v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
 begin
   if v is null then
-    raise exception 'Blackout % of % does not exist', p_name, p_creator using errcode = 'P0703';
+    raise exception 'ORA-20703: Blackout % of % does not exist', p_name, p_creator;
   end if;
   delete from mgmt_blackout_flat_targets where blackout_guid = v;
   delete from mgmt_blackout_targets where blackout_guid = v;
@@ -862,7 +898,7 @@ declare
   v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
 begin
   if v is null then
-    raise exception 'Blackout % of % does not exist', p_name, p_creator using errcode = 'P0703';
+    raise exception 'ORA-20703: Blackout % of % does not exist', p_name, p_creator;
   end if;
   update mgmt_blackouts set blackout_status = 10, last_updated_by = mgmt_user.get_current_em_user() where blackout_guid = v;
   update mgmt_blackout_schedule set last_end_time = now() where blackout_guid = v;
@@ -1057,7 +1093,7 @@ begin
   end if;
   if p_mode = 0 then
     if exists (select 1 from mgmt_notify_devices where device_name = p_device) then
-      raise exception 'Notification method % already exists', p_device using errcode = 'P0237';
+      raise exception 'ORA-20237: Notification method % already exists', p_device;
     end if;
     insert into mgmt_notify_devices (device_name, profile_name, type, device_description)
       values (p_device, mgmt_preferences.methods_profile(), p_type, p_desc);
@@ -1266,10 +1302,10 @@ begin
     raise exception 'The notification rule name is empty';
   end if;
   if p_create = 1 and exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = v_owner) then
-    raise exception 'Notification rule % already exists', p_rule using errcode = 'P0204';
+    raise exception 'ORA-20301: Notification rule % already exists', p_rule;
   end if;
   if p_create = 0 and not exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = v_owner) then
-    raise exception 'Notification rule % of % does not exist', p_rule, v_owner;
+    raise exception 'ORA-20300: Notification rule % of % does not exist', p_rule, v_owner;
   end if;
   delete from mgmt_notify_rule_targets where rule_name = p_rule and owner = v_owner;
   delete from mgmt_notify_rule_metrics where rule_name = p_rule and owner = v_owner;
@@ -1354,7 +1390,7 @@ create or replace function mgmt_preferences.update_notification_rule(p_rule text
 begin
   if upper(coalesce(nullif(p_owner, ''), mgmt_user.get_current_em_user())) <> mgmt_user.get_current_em_user()
      and mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 0 then
-    raise exception 'Insufficient privileges to change the rule % of %', p_rule, p_owner using errcode = 'P0221';
+    raise exception 'ORA-20221: Insufficient privileges to change the rule % of %', p_rule, p_owner;
   end if;
   p_missing := mgmt_preferences.store_rule(0, p_rule, p_owner, p_desc, p_public, p_type, p_target_names, p_target_types,
     p_up, p_down, p_unr_start, p_unr_end, p_err_start, p_err_end, p_blk_start, p_blk_end, p_ignore_rca, p_metric_names,
@@ -1384,7 +1420,7 @@ end $$;
 create or replace function mgmt_preferences.drop_rule(p_rule text, p_owner text) returns void language plpgsql as $$
 begin
   if not exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = upper(p_owner)) then
-    raise exception 'Notification rule % of % does not exist', p_rule, upper(p_owner);
+    raise exception 'ORA-20300: Notification rule % of % does not exist', p_rule, upper(p_owner);
   end if;
   delete from mgmt_notify_rule_targets where rule_name = p_rule and owner = upper(p_owner);
   delete from mgmt_notify_rule_metrics where rule_name = p_rule and owner = upper(p_owner);
@@ -1447,15 +1483,20 @@ begin
     order by 1;
 end $$;
 
--- The metrics a rule may notify of for a target type (and targets): those of the type, and the ones with keys.
+-- The metrics a rule may notify of for a target type (and targets): the value columns of the type's metrics
+-- (key_column: the key column of a keyed one, a;b for several), then the key columns of the keyed ones (their
+-- labels, and whether each is shown).
 create or replace function mgmt_preferences.get_metrics_for_rule(p_type text, p_targets text[], out metrics refcursor,
   out keyed refcursor) language plpgsql as $$
 begin
   open metrics for select distinct metric_name, metric_label, metric_column, column_label, key_column,
-      null::varchar as metric_label_nlsid, null::varchar as column_label_nlsid, 1 as is_renderable
-    from mgmt_metrics where target_type = p_type order by 1, 3;
-  open keyed for select distinct metric_name, metric_column, key_column from mgmt_metrics
-    where target_type = p_type and coalesce(key_column, ' ') <> ' ' order by 1, 2;
+      metric_label_nlsid, column_label_nlsid, coalesce(is_renderable, 1) as is_renderable
+    from mgmt_metrics where target_type = p_type and coalesce(metric_column, ' ') <> ' '
+      and not metric_column = any(string_to_array(coalesce(key_column, ' '), ';')) order by 1, 3;
+  open keyed for select distinct metric_name, metric_label, metric_column, column_label, key_column,
+      metric_label_nlsid, column_label_nlsid, coalesce(is_renderable, 1) as is_renderable
+    from mgmt_metrics where target_type = p_type and metric_column = any(string_to_array(coalesce(key_column, ' '), ';'))
+    order by 1, 3;
 end $$;
 
 -- The current user's e-mail addresses and password: change them (try_update_user_pref checks the old
@@ -1476,6 +1517,32 @@ begin
     execute format('alter role %I password %L', (select rolname from pg_roles where upper(rolname) = upper(p_user)
       and rolcanlogin limit 1), p_pwd);
   end if;
+end $$;
+
+-- The same change, tried first (the preferences page): when an address to be removed is on duty in the user's
+-- notification schedule nothing changes (done 0) and those addresses go back; else the change is made (done 1).
+-- Also back: 1 when a mail server is set, and the counts of addresses added and removed.
+create or replace function mgmt_preferences.try_update_user_pref(p_user text, p_pwd text, p_change_pwd int,
+  p_emails text[], p_formats int[], out gateway int, out added int, out removed int, out done int, out used refcursor)
+  language plpgsql as $$
+declare
+  v_used text[] := array(select d.device_name from mgmt_notify_devices d
+    where d.profile_name = upper(p_user) and d.type in (1, 5) and d.email_address <> all(coalesce(p_emails, '{}'))
+      and exists (select 1 from mgmt_notify_dev_schedules s where s.schedule_owner = d.profile_name
+                    and s.device_name = d.device_name and s.schedule like '%Y%'));
+  v_kept int;
+begin
+  gateway := case when exists (select 1 from mgmt_notify_email_gateway) then 1 else 0 end;
+  if coalesce(array_length(v_used, 1), 0) > 0 then
+    done := 0;
+    added := 0;
+    removed := 0;
+  else
+    select u.added, u.removed, u.kept into added, removed, v_kept from mgmt_preferences.update_user_pref_data(p_user, p_pwd,
+      p_change_pwd, p_emails, p_formats::text[]) u;
+    done := 1;
+  end if;
+  open used for select unnest(v_used) as device_name;
 end $$;
 
 -- A user's notification schedule: its definition, each e-mail address's duty (Y/N a hour) and the user's
@@ -1537,6 +1604,43 @@ begin
   open composites for select distinct target_type from mgmt_targets where is_group = 1 order by 1;
 end $$;
 
+-- The key values a rule may name for a metric column of a target type (the select key values page): of the given
+-- targets (names or patterns), those matching the target name pattern and the patterns for each key part (upper
+-- case); first the values of metrics keyed by several columns (their key parts), then those keyed by one; last the
+-- metric's key columns (key_column as the metric names them, a;b for several) and whether each is shown.
+create or replace function mgmt_preferences.get_all_key_values(p_type text, p_targets text[], p_metric text,
+  p_column text, p_search text[], p_target_pattern text, out composite_keys refcursor, out single_keys refcursor,
+  out key_columns refcursor) language plpgsql as $$
+declare
+  v_keys text := (select key_column from mgmt_metrics where target_type = p_type and metric_name = p_metric
+                    and metric_column = p_column limit 1);
+begin
+  open composite_keys for select distinct c.key_value, t.target_name, k.key_part1_value, k.key_part2_value,
+      k.key_part3_value, k.key_part4_value, k.key_part5_value
+    from mgmt_current_metrics c join mgmt_targets t on t.target_guid = c.target_guid
+      join mgmt_metrics m on m.metric_guid = c.metric_guid
+      join mgmt_metrics_composite_keys k on k.target_guid = c.target_guid and rawtohex(k.composite_key) = upper(c.key_value)
+    where m.target_type = p_type and m.metric_name = p_metric and m.metric_column = p_column and v_keys like '%;%'
+      and t.target_name like any(p_targets) and upper(t.target_name) like coalesce(p_target_pattern, '%')
+      and upper(coalesce(k.key_part1_value, '')) like coalesce(p_search[1], '%') and upper(coalesce(k.key_part2_value, '')) like coalesce(p_search[2], '%')
+      and upper(coalesce(k.key_part3_value, '')) like coalesce(p_search[3], '%') and upper(coalesce(k.key_part4_value, '')) like coalesce(p_search[4], '%')
+      and upper(coalesce(k.key_part5_value, '')) like coalesce(p_search[5], '%')
+    order by 3, 2;
+  open single_keys for select distinct c.key_value, t.target_name, c.key_value as key_part1_value,
+      null::varchar as key_part2_value, null::varchar as key_part3_value, null::varchar as key_part4_value,
+      null::varchar as key_part5_value
+    from mgmt_current_metrics c join mgmt_targets t on t.target_guid = c.target_guid
+      join mgmt_metrics m on m.metric_guid = c.metric_guid
+    where m.target_type = p_type and m.metric_name = p_metric and m.metric_column = p_column and v_keys not like '%;%'
+      and c.key_value <> ' ' and t.target_name like any(p_targets) and upper(t.target_name) like coalesce(p_target_pattern, '%')
+      and upper(c.key_value) like coalesce(p_search[1], '%')
+    order by 1, 2;
+  open key_columns for select v_keys as key_column, k.col as metric_column, coalesce(km.is_renderable, 1) as is_renderable
+    from unnest(string_to_array(v_keys, ';')) with ordinality as k(col, n)
+      left join mgmt_metrics km on km.target_type = p_type and km.metric_name = p_metric and km.metric_column = k.col
+    order by k.n;
+end $$;
+
 -- Agents (targets of type oracle_emd, emd_url their address; the targets an agent monitors share it), the
 -- metrics' current values, severities and collection errors the agent pages show.
 alter table mgmt_current_severity add column if not exists metric_guid bytea;
@@ -1547,6 +1651,12 @@ alter table mgmt_current_metrics add column if not exists key_value varchar(256)
 alter table mgmt_current_metrics add column if not exists collection_timestamp timestamp;
 alter table mgmt_current_metrics add column if not exists value numeric;
 alter table mgmt_current_metrics add column if not exists string_value varchar(4000);
+create table if not exists mgmt_metrics_composite_keys (target_guid bytea, composite_key bytea);
+alter table mgmt_metrics_composite_keys add column if not exists key_part1_value varchar(256);
+alter table mgmt_metrics_composite_keys add column if not exists key_part2_value varchar(256);
+alter table mgmt_metrics_composite_keys add column if not exists key_part3_value varchar(256);
+alter table mgmt_metrics_composite_keys add column if not exists key_part4_value varchar(256);
+alter table mgmt_metrics_composite_keys add column if not exists key_part5_value varchar(256);
 create table if not exists mgmt_current_metric_errors (target_guid bytea, metric_guid bytea);
 alter table mgmt_current_metric_errors add column if not exists coll_name varchar(64);
 alter table mgmt_current_metric_errors add column if not exists collection_timestamp timestamp;
@@ -1616,21 +1726,77 @@ begin
     where rtrim(lower(t.emd_url), '/') = rtrim(lower(p_emd_url), '/') order by e.collection_timestamp desc;
 end $$;
 
--- A target's definition (address, names, type), properties, and its type's metrics; the other three cursors
--- (members, associations, credentials) are empty here.
+-- A target type's instance properties as its metadata defines them (the target configuration pages): display name,
+-- required, credential, default value, computed, read only; system ones (1) are not shown.
+create table if not exists mgmt_target_prop_defs (target_type varchar(64), property_name varchar(64));
+alter table mgmt_target_prop_defs add column if not exists property_display_name varchar(128);
+alter table mgmt_target_prop_defs add column if not exists property_display_nlsid varchar(64);
+alter table mgmt_target_prop_defs add column if not exists required_flag int default 0;
+alter table mgmt_target_prop_defs add column if not exists credential_flag int default 0;
+alter table mgmt_target_prop_defs add column if not exists default_value varchar(1024);
+alter table mgmt_target_prop_defs add column if not exists computed_flag int default 0;
+alter table mgmt_target_prop_defs add column if not exists read_only_flag int default 0;
+alter table mgmt_target_prop_defs add column if not exists system_flag int default 0;
+
+-- A target's definition (address, names, type), properties, and its type's property definitions; the other three
+-- cursors (members, associations, credentials) are empty here.
 create schema if not exists mgmt_target;
 create or replace function mgmt_target.get_target_info(p_name text, p_type text, out def refcursor, out props refcursor,
-  out metrics refcursor, out members refcursor, out assocs refcursor, out creds refcursor) language plpgsql as $$
+  out prop_defs refcursor, out members refcursor, out assocs refcursor, out creds refcursor) language plpgsql as $$
 begin
   open def for select t.emd_url, coalesce(t.display_name, t.target_name) as display_name, t.host_name,
       coalesce(t.type_display_name, t.target_type) as type_display_name from mgmt_targets t
     where t.target_name = p_name and t.target_type = p_type;
   open props for select p.property_name, p.property_value from mgmt_target_properties p join mgmt_targets t
     on t.target_guid = p.target_guid where t.target_name = p_name and t.target_type = p_type order by 1;
-  open metrics for select distinct metric_name, metric_label from mgmt_metrics where target_type = p_type order by 1;
+  open prop_defs for select property_name, property_display_name, property_display_nlsid, required_flag::text,
+      credential_flag::text, default_value, computed_flag::text, read_only_flag::text, system_flag
+    from mgmt_target_prop_defs where target_type = p_type order by 1;
   open members for select null::varchar as target_name where false;
   open assocs for select null::varchar as target_name where false;
   open creds for select null::varchar as target_name where false;
+end $$;
+
+-- A target's properties as the agent pages store them (name, INSTANCE, value): a target added on an agent (its
+-- host the agent's; ORA-20500 when it exists), and a target's properties and display name changed. The credential
+-- and other name/value lists the pages pass are empty.
+do $$ begin
+  create type mgmt_target_property as (property_name varchar(64), property_type varchar(64), property_value varchar(1024));
+exception when duplicate_object then null;
+end $$;
+create or replace function mgmt_target.set_properties(p_guid bytea, p_props mgmt_target_property[]) returns void
+  language sql as $$
+  delete from mgmt_target_properties where target_guid = p_guid
+    and property_name in (select (p).property_name from unnest(coalesce(p_props, '{}')) p);
+  insert into mgmt_target_properties (target_guid, property_name, property_value)
+    select p_guid, (p).property_name, (p).property_value from unnest(coalesce(p_props, '{}')) p
+      where (p).property_value is not null $$;
+create or replace function mgmt_target.add_target(p_name text, p_type text, p_host text, p_props mgmt_target_property[],
+  p_creds text[], p_params text[], p_assocs text[], p_display_name text, p_emd_url text) returns void
+  language plpgsql as $$
+declare
+  v bytea := mgmt_target.generate_target_guid(p_name, p_type);
+begin
+  if exists (select 1 from mgmt_targets where target_name = p_name and target_type = p_type) then
+    raise exception 'ORA-20500: Target %:% already exists', p_name, p_type;
+  end if;
+  insert into mgmt_targets (target_guid, target_name, target_type, display_name, host_name, emd_url, type_display_name,
+      timezone_region)
+    select v, p_name, p_type, coalesce(p_display_name, p_name), coalesce(p_host, a.host_name), p_emd_url,
+        (select type_display_name from mgmt_target_types where target_type = p_type), a.timezone_region
+      from (select 1) x left join mgmt_targets a on a.target_type = 'oracle_emd' and a.emd_url = p_emd_url;
+  perform mgmt_target.set_properties(v, p_props);
+end $$;
+create or replace function mgmt_target.modify_target(p_name text, p_type text, p_props mgmt_target_property[],
+  p_creds text[], p_params text[], p_assocs text[], p_display_name text) returns void language plpgsql as $$
+declare
+  v bytea := mgmt_target.get_target_guid(p_name, p_type);
+begin
+  if v is null then
+    raise exception 'ORA-20206: Target %:% does not exist', p_name, p_type;
+  end if;
+  update mgmt_targets set display_name = coalesce(p_display_name, display_name) where target_guid = v;
+  perform mgmt_target.set_properties(v, p_props);
 end $$;
 
 -- Proxy settings, URL cache and repository parameters; the proxy account is kept encrypted with the console's key.
@@ -1649,6 +1815,8 @@ alter table mgmt_url_cache add column if not exists created_on timestamp;
 alter table mgmt_url_cache add column if not exists content_type varchar(256);
 alter table mgmt_url_cache add column if not exists content_length int;
 alter table mgmt_url_cache add column if not exists content bytea;
+-- A new row's content before it is written (the vendor's EMPTY_BLOB()): no bytes.
+create or replace function empty_blob() returns bytea language sql immutable as $$ select ''::bytea $$;
 
 -- The keys agents registered with (the OMS and an agent sign their calls with it), by the agent's host and port.
 create table if not exists em_agent_keys (host_name varchar(256), port int);

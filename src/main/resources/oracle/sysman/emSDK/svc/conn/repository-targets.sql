@@ -63,7 +63,7 @@ alter table mgmt_metrics_1day add column if not exists target_guid bytea, add co
 -- The parts of composite keys (key_value there is the composite key's GUID in hex).
 create table if not exists mgmt_metrics_composite_keys ();
 alter table mgmt_metrics_composite_keys add column if not exists target_guid bytea,
-  add column if not exists composite_key varchar(256), add column if not exists key_part1_value varchar(256),
+  add column if not exists composite_key bytea, add column if not exists key_part1_value varchar(256),
   add column if not exists key_part2_value varchar(256), add column if not exists key_part3_value varchar(256),
   add column if not exists key_part4_value varchar(256), add column if not exists key_part5_value varchar(256);
 
@@ -87,8 +87,8 @@ alter table mgmt_severity add column if not exists severity_guid bytea default u
 alter table mgmt_severity add column if not exists severity_duration numeric;
 create table if not exists mgmt_severity_annotation ();
 alter table mgmt_severity_annotation add column if not exists severity_guid bytea,
-  add column if not exists annotation_type varchar(32), add column if not exists annotation_timestamp timestamp default now(),
-  add column if not exists annotation_user varchar(256), add column if not exists annotation_message varchar(4000);
+  add column if not exists annotation_type varchar(32), add column if not exists collection_timestamp timestamp default now(),
+  add column if not exists user_name varchar(256), add column if not exists message varchar(4000);
 -- Collection errors of a target's metrics.
 create table if not exists mgmt_current_metric_errors ();
 alter table mgmt_current_metric_errors add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
@@ -172,7 +172,7 @@ end $$;
 
 -- Alert details: the key of the alert (its key value), its metric's columns (label, key order), the parts
 -- of a composite key, and its history: the alert's severity rows and the annotations made on them (severity
--- code null); no corrective action ran (execution id null).
+-- code null), oldest first (the page keeps the last severity row); no corrective action ran (execution id null).
 create or replace function emd_mntr.get_alert_details(p_severity_guid bytea, out p_key_value text,
   out p_metric_info refcursor, out p_composite_keys refcursor, out p_alerts refcursor, out p_execution_id bytea)
   language plpgsql as $$
@@ -188,16 +188,16 @@ begin
    where m.target_type = am.target_type and m.metric_name = am.metric_name
      and (m.metric_guid = s.metric_guid or m.key_order > 0);
   open p_composite_keys for select k.key_part1_value, k.key_part2_value, k.key_part3_value, k.key_part4_value, k.key_part5_value
-    from mgmt_metrics_composite_keys k where k.target_guid = s.target_guid and k.composite_key = s.key_value;
+    from mgmt_metrics_composite_keys k where k.target_guid = s.target_guid and rawtohex(k.composite_key) = upper(s.key_value);
   open p_alerts for
     select h.severity_code::text as severity_code, h.collection_timestamp, null::text as annotation_type, null::text as user_name,
         h.message, h.message_nlsid, h.message_params
       from mgmt_severity h where h.target_guid = s.target_guid and h.metric_guid = s.metric_guid and h.key_value = s.key_value
     union all
-    select null, a.annotation_timestamp, a.annotation_type, a.annotation_user, a.annotation_message, null, null
+    select null, a.collection_timestamp, a.annotation_type, a.user_name, a.message, null, null
       from mgmt_severity_annotation a join mgmt_severity h on h.severity_guid = a.severity_guid
      where h.target_guid = s.target_guid and h.metric_guid = s.metric_guid and h.key_value = s.key_value
-    order by 2 desc;
+    order by 2;
   p_execution_id := null;
 end $$;
 
@@ -209,7 +209,7 @@ create or replace function em_metric_ui.get_acknowledge_details(p_target_name te
   out p_has_priv numeric, out p_ack_by text, out p_ack_when timestamp) language plpgsql as $$
 begin
   select coalesce(v.acknowledged, 0), v.acknowledged_by,
-      (select max(a.annotation_timestamp) from mgmt_severity_annotation a
+      (select max(a.collection_timestamp) from mgmt_severity_annotation a
         where a.severity_guid = p_violation_guid and a.annotation_type = 'ACKNOWLEDGED')
     into p_acknowledged, p_ack_by, p_ack_when from mgmt_violations v where v.violation_guid = p_violation_guid;
   p_acknowledged := coalesce(p_acknowledged, 0);
@@ -221,7 +221,7 @@ create or replace function em_metric_ui.acknowledge_alerts(p_violation_guid_arra
   language sql as $$
   update mgmt_violations set acknowledged = 1, acknowledged_by = upper(p_user)
    where violation_guid = any(p_violation_guid_array) and coalesce(acknowledged, 0) = 0;
-  insert into mgmt_severity_annotation (severity_guid, annotation_type, annotation_user, annotation_message)
+  insert into mgmt_severity_annotation (severity_guid, annotation_type, user_name, message)
     select g, 'ACKNOWLEDGED', upper(p_user), 'Acknowledged' from unnest(p_violation_guid_array) g $$;
 create or replace function em_metric_ui.acknowledge_alert(p_target_name text, p_target_type text,
   p_violation_guid bytea, p_user text, out p_acknowledged numeric, out p_not_applicable numeric,
@@ -240,7 +240,7 @@ begin
   insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
     select target_guid, metric_guid, key_value, now(), 15, p_message from mgmt_current_severity
      where severity_guid = any(p_severity_guids);
-  insert into mgmt_severity_annotation (severity_guid, annotation_type, annotation_user, annotation_message)
+  insert into mgmt_severity_annotation (severity_guid, annotation_type, user_name, message)
     select g, null, current_setting('emctx.user', true), p_comment from unnest(p_severity_guids) g
      where coalesce(p_comment, '') <> '';
   delete from mgmt_current_severity where severity_guid = any(p_severity_guids);
@@ -346,27 +346,190 @@ begin
 end $$;
 
 -- A group's or system's definition for its administration pages: its time zone, its direct members, its
--- charts (none kept here), their targets, its members table columns and its preferences; a system also
--- has its associations, topology preferences, node positions and background image.
+-- charts with the targets chosen for them, its members table columns and its preferences (as kept by
+-- update_group); a system also has its associations, topology preferences, node positions and background image.
+create table if not exists mgmt_group_charts ();
+alter table mgmt_group_charts add column if not exists comp_chart_guid bytea default uuid_send(gen_random_uuid()),
+  add column if not exists group_guid bytea, add column if not exists target_type varchar(64),
+  add column if not exists metric_name varchar(64), add column if not exists metric_column varchar(64),
+  add column if not exists chart_type int, add column if not exists display_order int,
+  add column if not exists targets_count int, add column if not exists min_column int default 0,
+  add column if not exists max_column int default 0, add column if not exists avg_column int default 0,
+  add column if not exists sum_column int default 0, add column if not exists stdev_column int default 0;
+create table if not exists mgmt_group_chart_targets ();
+alter table mgmt_group_chart_targets add column if not exists comp_chart_guid bytea,
+  add column if not exists target_name varchar(256), add column if not exists target_type varchar(64);
+create table if not exists mgmt_group_columns ();
+alter table mgmt_group_columns add column if not exists group_guid bytea, add column if not exists target_type varchar(64),
+  add column if not exists metric_name varchar(64), add column if not exists metric_column varchar(64),
+  add column if not exists metric_guid bytea, add column if not exists column_type int, add column if not exists display_order int,
+  add column if not exists property_name varchar(64), add column if not exists abbreviation varchar(64);
+create table if not exists mgmt_group_prefs ();
+alter table mgmt_group_prefs add column if not exists group_guid bytea, add column if not exists property_name varchar(64),
+  add column if not exists property_value varchar(1024);
 create or replace function em_groups_ui.get_group_def(p_group text, p_type text, out p_timezone text,
   out p_members refcursor, out p_charts refcursor, out p_chart_targets refcursor, out p_columns refcursor,
   out p_prefs refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_group, p_type);
 begin
-  select timezone_region into p_timezone from mgmt_targets where target_name = p_group and target_type = p_type;
+  select timezone_region into p_timezone from mgmt_targets where target_guid = g;
   open p_members for select t.target_name, t.target_type, t.type_display_name, t.timezone_region, t.target_guid
     from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
-   where m.composite_target_name = p_group and m.composite_target_type = p_type order by t.target_name;
-  open p_charts for select null::int as display_order, null::int as targets_count, null::int as chart_type,
-      null::text as target_type, null::text as metric_name, null::text as metric_column, null::text as column_label,
-      null::text as column_label_nlsid, null::bytea as comp_chart_guid, null::bytea as metric_guid, null::int as min_column,
-      null::int as max_column, null::int as avg_column, null::int as sum_column, null::int as stdev_column where false;
-  open p_chart_targets for select null::bytea as comp_chart_guid, null::text as target_type, null::text as target_name where false;
-  open p_columns for select null::int as display_order, null::int as column_type, null::text as abbreviation,
-      null::text as target_type, null::text as metric_name, null::text as metric_column, null::text as column_label_nlsid,
-      null::bytea as metric_guid, null::text as property_name, null::text as property_display_name,
-      null::text as property_display_nlsid where false;
-  open p_prefs for select null::text as property_name, null::text as property_value where false;
+   where m.composite_target_guid = g order by t.target_name;
+  open p_charts for select c.display_order, c.targets_count, c.chart_type, c.target_type, c.metric_name, c.metric_column,
+      m.column_label, m.column_label_nlsid, c.comp_chart_guid, m.metric_guid, c.min_column, c.max_column, c.avg_column,
+      c.sum_column, c.stdev_column
+    from mgmt_group_charts c left join mgmt_metrics m on m.target_type = c.target_type and m.metric_name = c.metric_name
+     and m.metric_column = c.metric_column
+   where c.group_guid = g order by c.display_order;
+  open p_chart_targets for select t.comp_chart_guid, t.target_type, t.target_name from mgmt_group_chart_targets t
+    join mgmt_group_charts c on c.comp_chart_guid = t.comp_chart_guid where c.group_guid = g;
+  open p_columns for select c.display_order, c.column_type, c.abbreviation, c.target_type, c.metric_name, c.metric_column,
+      m.column_label_nlsid, coalesce(c.metric_guid, m.metric_guid) as metric_guid, c.property_name,
+      p.property_display_name, p.property_display_nlsid
+    from mgmt_group_columns c left join mgmt_metrics m on m.target_type = c.target_type and m.metric_name = c.metric_name
+     and m.metric_column = c.metric_column
+    left join mgmt_target_prop_defs p on p.target_type = c.target_type and p.property_name = c.property_name
+   where c.group_guid = g order by c.display_order;
+  open p_prefs for select p.property_name, p.property_value from mgmt_group_prefs p where p.group_guid = g;
 end $$;
+
+-- Creating (mode 0) or changing a group: its members (name, type pairs), charts (member type, metric, column, chart
+-- type, order, number of targets, the min/max/avg/sum/stdev flags, the targets chosen as name, type pairs),
+-- columns (member type, metric, column, metric GUID, column type, order, property, abbreviation) and preferences
+-- (name, value pairs), each as the rows of a two-dimensional text array; then every target the group holds at
+-- any depth, for it and the groups that hold it.
+create or replace function em_groups_ui.refresh_flat(p_group bytea) returns void language sql as $$
+  with recursive up(g) as (select p_group union select m.composite_target_guid from mgmt_target_memberships m join up on m.member_target_guid = up.g),
+  del as (delete from mgmt_flat_target_assoc f where f.source_target_guid in (select g from up) and f.is_membership = 1)
+  insert into mgmt_flat_target_assoc (source_target_guid, assoc_target_guid, is_membership)
+    select distinct u.g, d.t, 1 from up u, lateral (
+      with recursive down(t) as (select member_target_guid from mgmt_target_memberships where composite_target_guid = u.g
+        union select m.member_target_guid from mgmt_target_memberships m join down on m.composite_target_guid = down.t)
+      select t from down) d $$;
+create or replace function em_groups_ui.update_group(p_group text, p_type text, p_mode int, p_timezone text,
+  p_members text[], p_charts text[], p_columns text[], p_prefs text[]) returns void language plpgsql as $$
+declare
+  g bytea;
+  c bytea;
+  i int;
+  j int;
+  n int;
+begin
+  if p_mode = 0 then
+    if mgmt_target.get_target_guid(p_group, p_type) is not null then
+      raise exception 'Target % already exists', p_group;
+    end if;
+    insert into mgmt_targets (target_name, target_type, type_display_name, is_group, timezone_region)
+      select p_group, p_type, tt.type_display_name, 1, coalesce(p_timezone, 'UTC') from mgmt_target_types tt
+       where tt.target_type = p_type;
+    if not found then
+      insert into mgmt_targets (target_name, target_type, is_group, timezone_region) values (p_group, p_type, 1, coalesce(p_timezone, 'UTC'));
+    end if;
+    insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+      select target_guid, 1, now() from mgmt_targets where target_name = p_group and target_type = p_type;
+  end if;
+  g := mgmt_target.get_target_guid(p_group, p_type);
+  if g is null then
+    raise exception 'Target does not exist: %', p_group;
+  end if;
+  delete from mgmt_target_memberships where composite_target_guid = g;
+  for i in 1 .. coalesce(array_length(p_members, 1), 0) loop
+    insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
+        member_target_name, member_target_type)
+      select g, t.target_guid, p_group, p_type, t.target_name, t.target_type from mgmt_targets t
+       where t.target_name = p_members[i][1] and t.target_type = p_members[i][2];
+  end loop;
+  perform em_groups_ui.refresh_flat(g);
+  delete from mgmt_group_chart_targets where comp_chart_guid in (select comp_chart_guid from mgmt_group_charts where group_guid = g);
+  delete from mgmt_group_charts where group_guid = g;
+  for i in 1 .. coalesce(array_length(p_charts, 1), 0) loop
+    insert into mgmt_group_charts (group_guid, target_type, metric_name, metric_column, chart_type, display_order, targets_count,
+        min_column, max_column, avg_column, sum_column, stdev_column)
+      values (g, p_charts[i][1], p_charts[i][2], p_charts[i][3], p_charts[i][4]::int, p_charts[i][5]::int, p_charts[i][6]::int,
+        p_charts[i][7]::int, p_charts[i][8]::int, p_charts[i][9]::int, p_charts[i][10]::int, p_charts[i][11]::int)
+      returning comp_chart_guid into c;
+    -- the targets chosen for the chart: the text of its collection of name, type pairs
+    n := 0;
+    if p_charts[i][12] is not null and p_charts[i][12] like '{%' then
+      for j in 1 .. coalesce(array_length(p_charts[i][12]::text[], 1), 0) loop
+        insert into mgmt_group_chart_targets (comp_chart_guid, target_name, target_type)
+          values (c, (p_charts[i][12]::text[])[j][1], (p_charts[i][12]::text[])[j][2]);
+      end loop;
+    end if;
+  end loop;
+  delete from mgmt_group_columns where group_guid = g;
+  for i in 1 .. coalesce(array_length(p_columns, 1), 0) loop
+    insert into mgmt_group_columns (group_guid, target_type, metric_name, metric_column, metric_guid, column_type, display_order,
+        property_name, abbreviation)
+      values (g, p_columns[i][1], p_columns[i][2], p_columns[i][3], case when p_columns[i][4] ~ '^[0-9A-Fa-f]+$' then hextoraw(p_columns[i][4]) end,
+        p_columns[i][5]::int, p_columns[i][6]::int, p_columns[i][7], p_columns[i][8]);
+  end loop;
+  delete from mgmt_group_prefs where group_guid = g;
+  for i in 1 .. coalesce(array_length(p_prefs, 1), 0) loop
+    insert into mgmt_group_prefs (group_guid, property_name, property_value) values (g, p_prefs[i][1], p_prefs[i][2]);
+  end loop;
+end $$;
+
+-- A group's charts (the charts tab): each chart's GUID, type, order, number of targets, member type, metric and
+-- column; and a chart's data over the period (byDay: the last day's collected values, byWeek and byMonth the
+-- last week's or month's hourly averages): one series per target (the targets chosen for it; else, up to the
+-- chart's number of targets, those of the member type with the highest values (peak: 2, highest average: 3) or
+-- lowest average (4)), or for a summary chart (5) the minimum, maximum, average, sum and standard deviation
+-- over the members, those it asks for; and the metric's unit.
+create or replace function em_groups_ui.get_group_charts_list(p_group text, p_type text, out p_charts refcursor)
+  language plpgsql as $$
+begin
+  open p_charts for select rawtohex(c.comp_chart_guid) as comp_chart_guid, c.chart_type, c.display_order, c.targets_count,
+      c.target_type, rawtohex(m.metric_guid) as metric_guid, c.metric_name, c.metric_column, m.column_label_nlsid, m.column_label
+    from mgmt_group_charts c left join mgmt_metrics m on m.target_type = c.target_type and m.metric_name = c.metric_name
+     and m.metric_column = c.metric_column
+   where c.group_guid = mgmt_target.get_target_guid(p_group, p_type) order by c.display_order;
+end $$;
+create or replace function em_groups_ui.get_chart_data(p_group text, p_type text, p_chart_guid bytea, p_period text,
+  out p_data refcursor, out p_units refcursor) language plpgsql as $$
+declare
+  c record;
+  since timestamp := now() - case p_period when 'byWeek' then interval '7 days' when 'byMonth' then interval '31 days' else interval '1 day' end;
+begin
+  select * into c from mgmt_group_charts where comp_chart_guid = p_chart_guid;
+  create temp table if not exists em_chart_values (target_name text, ts timestamp, value numeric) on commit drop;
+  delete from em_chart_values;
+  insert into em_chart_values
+    select t.target_name, v.ts, v.value from mgmt_targets t
+      join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = c.metric_name and m.metric_column = c.metric_column
+      join lateral (select r.collection_timestamp as ts, r.value from mgmt_metrics_raw r
+                     where p_period not in ('byWeek', 'byMonth') and r.target_guid = t.target_guid and r.metric_guid = m.metric_guid
+                       and r.collection_timestamp >= since
+                    union all
+                    select h.rollup_timestamp, h.value_average from mgmt_metrics_1hour h
+                     where p_period in ('byWeek', 'byMonth') and h.target_guid = t.target_guid and h.metric_guid = m.metric_guid
+                       and h.rollup_timestamp >= since) v on true
+     where t.target_type = c.target_type
+       and t.target_guid in (select em_groups_ui.members(p_group, p_type));
+  if c.chart_type = 5 then
+    open p_data for
+      select s.name, v.ts, s.value from (select ts, min(value) mi, max(value) ma, avg(value) av, sum(value) su,
+          coalesce(stddev(value), 0) sd from em_chart_values group by ts) v,
+        lateral (values ('MIN', v.mi, c.min_column), ('MAX', v.ma, c.max_column), ('AVG', v.av, c.avg_column),
+                        ('SUM', v.su, c.sum_column), ('STDEV', v.sd, c.stdev_column)) s(name, value, shown)
+       where s.shown = 1 order by s.name, v.ts;
+  else
+    open p_data for
+      select v.target_name, v.ts, v.value from em_chart_values v
+       where v.target_name in (
+         select x.target_name from em_chart_values x
+          where c.chart_type <> 1 or x.target_name in (select target_name from mgmt_group_chart_targets where comp_chart_guid = p_chart_guid)
+          group by x.target_name
+          order by case c.chart_type when 2 then max(x.value) when 3 then avg(x.value) when 4 then -avg(x.value) else 0 end desc, x.target_name
+          limit case when c.chart_type = 1 then null else coalesce(c.targets_count, 2) end)
+       order by v.target_name, v.ts;
+  end if;
+  open p_units for select m.unit from mgmt_metrics m
+    where m.target_type = c.target_type and m.metric_name = c.metric_name and m.metric_column = c.metric_column;
+end $$;
+
 create or replace function em_groups_ui.get_system_def(p_system text, p_type text, out p_timezone text,
   out p_members refcursor, out p_assocs refcursor, out p_topo_prefs refcursor, out p_node_positions refcursor,
   out p_topo_bg_image refcursor, out p_charts refcursor, out p_chart_targets refcursor, out p_columns refcursor,
@@ -383,9 +546,9 @@ begin
     from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid
     join mgmt_targets s on s.target_guid = a.source_target_guid join mgmt_targets t on t.target_guid = a.assoc_target_guid
    where a.scope_target_guid = mgmt_target.get_target_guid(p_system, p_type);
-  open p_topo_prefs for select null::text as property_name, null::text as property_value where false;
-  open p_node_positions for select null::bytea as target_guid, null::int as x, null::int as y where false;
-  open p_topo_bg_image for select null::text as file_name, null::bytea as image_data where false;
+  open p_topo_prefs for select null::text as preference_name, null::text as preference_value where false;
+  open p_node_positions for select null::text as node_id, null::int as x, null::int as y where false;
+  open p_topo_bg_image for select null::text as image_name, null::bytea as image_data where false;
 end $$;
 -- The member types a redundancy group may hold: the types of the targets there are that are not groups.
 create schema if not exists mgmt_group;
@@ -394,7 +557,8 @@ create or replace function mgmt_group.get_rgroup_eligible_mtypes(p_include_all i
     join mgmt_target_types tt on tt.target_type = t.target_type where coalesce(tt.is_group, 0) = 0 $$;
 
 -- Page customizations (name/value pairs) kept for a page under conditions on its context (e.g. type=composite);
--- get_matching_page_customzns gives those of the page whose condition the context meets (or that have none).
+-- em_page_custmzn.get_matching_page_customzns gives those of the page whose condition the context meets (or that
+-- have none).
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'smp_emd_nvpair') then
     create type smp_emd_nvpair as (name varchar(256), value varchar(4000));
@@ -499,7 +663,7 @@ end $$;
 
 -- The generic target home page: a target's availability over the last day (the part of it up: all of it if it
 -- is up now, else the part before it went down), its status, names and host; and its open alerts (with its members' when a
--- group's) with the metric and the collection errors counted.
+-- group's) with the metric, the key's parts and the collection errors counted.
 create schema if not exists em_default_home;
 create or replace function em_default_home.get_general_data(p_target_name text, p_target_type text,
   out p_percent_available numeric, out p_general refcursor) language plpgsql as $$
@@ -528,10 +692,12 @@ begin
   open p_alerts for select t.target_name, t.target_type, t.type_display_name, m.metric_name, m.metric_column, m.column_label,
       m.column_label_nlsid, m.num_keys, m.keys_from_mult_colls, s.key_value, s.severity_code as violation_level,
       s.collection_timestamp, s.collection_timestamp as severity_timestamp, s.message as string_value,
-      c.value
+      c.value, coalesce(k.key_part1_value, s.key_value) as key_part1_value, k.key_part2_value, k.key_part3_value,
+      k.key_part4_value, k.key_part5_value
     from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
     join mgmt_metrics m on m.metric_guid = s.metric_guid
     left join mgmt_current_metrics c on c.target_guid = s.target_guid and c.metric_guid = s.metric_guid and c.key_value = s.key_value
+    left join mgmt_metrics_composite_keys k on k.target_guid = s.target_guid and rawtohex(k.composite_key) = upper(s.key_value)
    where s.severity_code in (20, 25)
      and ((s.target_guid = g and (p_single or p_include_self))
           or (not p_single and s.target_guid in (select assoc_target_guid from mgmt_flat_target_assoc where source_target_guid = g)))
@@ -550,3 +716,272 @@ alter table mgmt_target_prop_defs add column if not exists target_type varchar(6
   add column if not exists hidden_flag int default 0, add column if not exists system_flag int default 0,
   add column if not exists all_versions int default 1;
 alter table mgmt_target_properties add column if not exists property_type varchar(64) default 'INSTANCE';
+
+-- A group's topology: its direct members and the associations between targets the group scopes; the details of
+-- targets given by GUID (status, open alerts, policy violations); and the rolled-up state of the group (and,
+-- asked for member details, of each of its direct members): the alerts and policy violations of it and the
+-- targets it holds at any depth, how many those are and how many are up, down, blacked out or else unknown.
+create table if not exists mgmt_current_violation ();
+alter table mgmt_current_violation add column if not exists violation_guid bytea, add column if not exists target_guid bytea,
+  add column if not exists violation_level int, add column if not exists violation_type int default 1;
+create or replace function em_groups_ui.get_members_and_associations(p_group text, p_type text, out p_members refcursor,
+  out p_assocs refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_group, p_type);
+begin
+  open p_members for select m.member_target_guid as target_guid from mgmt_target_memberships m where m.composite_target_guid = g;
+  open p_assocs for select a.source_target_guid, a.assoc_target_guid, d.association_type
+    from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid where a.scope_target_guid = g;
+end $$;
+create or replace function em_groups_ui.target_counts(p_guid bytea, out p_warning int, out p_critical int,
+  out p_info_pv int, out p_warning_pv int, out p_critical_pv int) language sql stable as $$
+  with t as (select p_guid as g union select assoc_target_guid from mgmt_flat_target_assoc where source_target_guid = p_guid)
+  select (select count(*) from mgmt_current_severity s where s.target_guid in (select g from t) and s.severity_code = 20)::int,
+    (select count(*) from mgmt_current_severity s where s.target_guid in (select g from t) and s.severity_code = 25)::int,
+    (select count(*) from mgmt_current_violation v where v.target_guid in (select g from t) and v.violation_level = 15)::int,
+    (select count(*) from mgmt_current_violation v where v.target_guid in (select g from t) and v.violation_level = 20)::int,
+    (select count(*) from mgmt_current_violation v where v.target_guid in (select g from t) and v.violation_level = 25)::int $$;
+create or replace function em_groups_ui.get_target_list_details(p_guids bytea[], out p_details refcursor) language plpgsql as $$
+begin
+  open p_details for select t.target_guid, t.target_name, t.target_type, coalesce(t.display_name, t.target_name) as display_name,
+      a.current_status as cur_status, c.p_warning as warning_count, c.p_critical as critical_count,
+      c.p_info_pv + c.p_warning_pv + c.p_critical_pv as policy_vc, t.host_name
+    from mgmt_targets t left join mgmt_current_availability a on a.target_guid = t.target_guid,
+      em_groups_ui.target_counts(t.target_guid) c
+   where t.target_guid = any(p_guids);
+end $$;
+create or replace function em_groups_ui.rollup(p_group text, p_type text, p_member_details int, out p_rollup refcursor)
+  language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_group, p_type);
+begin
+  open p_rollup for select t.target_guid, t.target_name, t.target_type, c.p_warning as warning_alerts, c.p_critical as critical_alerts,
+      c.p_info_pv as information_pv, c.p_warning_pv as warning_pv, c.p_critical_pv as critical_pv,
+      count(f.assoc_target_guid)::int as num_members, count(*) filter (where fa.current_status = 1)::int as num_up,
+      count(*) filter (where fa.current_status = 0)::int as num_down,
+      count(*) filter (where fa.current_status = 5)::int as num_blacked_out,
+      count(*) filter (where fa.current_status not in (0, 1, 5))::int as num_unknown, a.current_status, t.host_name
+    from mgmt_targets t left join mgmt_current_availability a on a.target_guid = t.target_guid
+    left join mgmt_flat_target_assoc f on f.source_target_guid = t.target_guid and f.is_membership = 1
+    left join mgmt_current_availability fa on fa.target_guid = f.assoc_target_guid,
+      em_groups_ui.target_counts(t.target_guid) c
+   where t.target_guid = g
+      or (p_member_details = 1 and t.target_guid in (select member_target_guid from mgmt_target_memberships where composite_target_guid = g))
+   group by t.target_guid, t.target_name, t.target_type, c.p_warning, c.p_critical, c.p_info_pv, c.p_warning_pv, c.p_critical_pv,
+      a.current_status, t.host_name;
+end $$;
+
+-- Management pack access (admin/rep/licenseSetup): for each target of a licensable type (the types packs are set
+-- on, or with the "ALL" option every licensable type), each pack defined: 0 on (the target holds it), 1 off,
+-- 2 not applicable (a pack of another type); whether the target's pack access was agreed to (confirmation Y);
+-- the packs defined (of the type chosen); Y in p_more when more targets match than max_rows. Applying packs
+-- (1 licensed, 0 not; an empty pack name only records the agreement) to the targets given and, when applied to
+-- the targets the packs are set on, to the targets of dependent types on the same host; the errors and
+-- whether anything changed. The pack definitions with the types they apply to (the popup).
+do $$ begin
+  if to_regtype('mgmt_pack_license_obj') is null then
+    create type mgmt_pack_license_obj as (pack_name varchar(64), is_licensed numeric);
+  end if;
+  if to_regtype('mgmt_target_license_obj') is null then
+    create type mgmt_target_license_obj as (target_type varchar(64), target_name varchar(256), packs mgmt_pack_license_obj[],
+      agree_access numeric);
+  end if;
+  if to_regtype('em_license_target_obj') is null then
+    create type em_license_target_obj as (target_guid varchar(32), target_type varchar(64), target_name varchar(256),
+      host_name varchar(256), packs mgmt_pack_license_obj[], confirmation varchar(1));
+  end if;
+  if to_regtype('em_license_type_obj') is null then
+    create type em_license_type_obj as (target_type varchar(64));
+  end if;
+  if to_regtype('em_license_def_obj') is null then
+    create type em_license_def_obj as (short_name varchar(64), pack_name varchar(128), pack_name_nlsid varchar(64),
+      target_types em_license_type_obj[], description varchar(512), description_nlsid varchar(64));
+  end if;
+end $$;
+create table if not exists mgmt_license_confirmation ();
+alter table mgmt_license_confirmation add column if not exists target_guid bytea,
+  add column if not exists confirmation varchar(1) default 'Y', add column if not exists confirmed_by varchar(256),
+  add column if not exists confirmed_on timestamp default now();
+create or replace function em_license.get_license_setup_data(p_target_type text, p_target_name text, p_option text,
+  p_max_rows int, out p_more varchar, out p_packs refcursor, out p_targets em_license_target_obj[]) language plpgsql as $$
+begin
+  open p_packs for select d.pack_label, min(d.pack_display_label) as pack_display_label, null::text as pack_label_nlsid,
+      min(d.pack_description) as pack_description, null::text as pack_description_nlsid
+    from mgmt_license_definitions d where p_target_type is null or d.target_type = p_target_type
+   group by d.pack_label order by d.pack_label;
+  with t as (
+    select t.* from mgmt_targets t
+     where t.target_type in (select case when p_option = 'ALL' then l.target_type else l.pack_target_type end
+                               from mgmt_licensable_target_types l)
+       and (p_target_type is null or t.target_type = p_target_type)
+       and (p_target_name is null or upper(t.target_name) like '%' || upper(p_target_name) || '%'))
+  select case when count(*) > p_max_rows then 'Y' else 'N' end into p_more from t;
+  select coalesce(array_agg(r order by r.target_type, r.target_name), '{}') into p_targets from (
+    select rawtohex(t.target_guid)::varchar(32), t.target_type, t.target_name, t.host_name,
+        (select array_agg(row(p.pack_label, case when p.target_type <> t.target_type then 2
+                                                  when exists (select 1 from mgmt_licensed_targets l where l.target_guid = t.target_guid
+                                                                  and l.pack_name = p.pack_name) then 0 else 1 end)::mgmt_pack_license_obj
+                          order by p.pack_label)
+           from mgmt_license_definitions p where p_target_type is null or p.target_type = p_target_type),
+        coalesce((select max(c.confirmation) from mgmt_license_confirmation c where c.target_guid = t.target_guid), 'N')
+      from mgmt_targets t
+     where t.target_type in (select case when p_option = 'ALL' then l.target_type else l.pack_target_type end
+                               from mgmt_licensable_target_types l)
+       and (p_target_type is null or t.target_type = p_target_type)
+       and (p_target_name is null or upper(t.target_name) like '%' || upper(p_target_name) || '%')
+     order by t.target_type, t.target_name limit p_max_rows) r;
+end $$;
+create or replace function em_license.apply_packs(p_licenses mgmt_target_license_obj[], p_dependents boolean,
+  out p_errors text[], out p_committed varchar) language plpgsql as $$
+declare
+  tl mgmt_target_license_obj;
+  pl mgmt_pack_license_obj;
+  g bytea;
+  n int := 0;
+  c int;
+begin
+  p_errors := '{}';
+  foreach tl in array coalesce(p_licenses, '{}') loop
+    g := mgmt_target.get_target_guid(tl.target_name, tl.target_type);
+    if g is null then
+      p_errors := p_errors || ('Target does not exist: ' || tl.target_name);
+      continue;
+    end if;
+    if tl.agree_access = 1 and not exists (select 1 from mgmt_license_confirmation where target_guid = g and confirmation = 'Y') then
+      insert into mgmt_license_confirmation (target_guid, confirmation, confirmed_by)
+        values (g, 'Y', mgmt_user.get_current_em_user());
+      n := n + 1;
+    end if;
+    foreach pl in array coalesce(tl.packs, '{}') loop
+      continue when coalesce(pl.pack_name, '') = '';
+      if pl.is_licensed = 1 then
+        insert into mgmt_licensed_targets (target_guid, pack_name)
+          select d.target_guid, pl.pack_name from mgmt_targets d
+           where (d.target_guid = g or (p_dependents and d.host_name = (select host_name from mgmt_targets where target_guid = g)
+                    and d.target_type in (select target_type from mgmt_licensable_target_types
+                                           where pack_target_type = tl.target_type and target_type <> tl.target_type)))
+             and not exists (select 1 from mgmt_licensed_targets l where l.target_guid = d.target_guid and l.pack_name = pl.pack_name);
+      else
+        delete from mgmt_licensed_targets l where l.pack_name = pl.pack_name
+           and (l.target_guid = g or (p_dependents and l.target_guid in (select d.target_guid from mgmt_targets d
+                  where d.host_name = (select host_name from mgmt_targets where target_guid = g)
+                    and d.target_type in (select target_type from mgmt_licensable_target_types
+                                           where pack_target_type = tl.target_type and target_type <> tl.target_type))));
+      end if;
+      get diagnostics c = row_count;
+      n := n + c;
+    end loop;
+  end loop;
+  p_committed := case when n > 0 then 'Y' else 'N' end;
+end $$;
+create or replace function em_license.apply_packs_to_target(p_licenses mgmt_target_license_obj[], out p_errors text[],
+  out p_committed varchar) language sql as $$ select * from em_license.apply_packs(p_licenses, true) $$;
+create or replace function em_license.apply_packs_to_all_target(p_licenses mgmt_target_license_obj[], out p_errors text[],
+  out p_committed varchar) language sql as $$ select * from em_license.apply_packs(p_licenses, false) $$;
+create or replace function em_license.get_pack_definition_details(out p_packs em_license_def_obj[]) language sql stable as $$
+  select coalesce(array_agg(row(p.*)::em_license_def_obj order by p.pack_name), '{}') from (
+    select d.pack_name, min(d.pack_display_label), null, array_agg(row(d.target_type)::em_license_type_obj order by d.target_type),
+        min(d.pack_description), null
+      from mgmt_license_definitions d group by d.pack_name) p(pack_name, pack_label, nlsid, target_types, description, description_nlsid) $$;
+
+-- Reports (information publisher): report definitions (title, category and description by message id, owner,
+-- whether the system ships it, internal, published to the public or asking for its target when run), their
+-- elements with their targets, the target types a report run for a target chosen then (jit) takes, the target
+-- types of element types, and the stored (generated) copies of reports by version. delete_report deletes a
+-- definition with its copies, elements and targets; delete_report_by_version one stored copy.
+create table if not exists mgmt_ip_report_def ();
+alter table mgmt_ip_report_def add column if not exists report_guid bytea, add column if not exists title_nlsid varchar(256),
+  add column if not exists category_nlsid varchar(256), add column if not exists sub_category_nlsid varchar(256),
+  add column if not exists description_nlsid varchar(4000), add column if not exists owner varchar(256),
+  add column if not exists system_report int default 0, add column if not exists internal_only int default 0,
+  add column if not exists publish_to_public int default 0, add column if not exists is_jit_target int default 0,
+  add column if not exists last_published_utc timestamp, add column if not exists schedule_guid bytea,
+  add column if not exists schedule_enabled int default 0;
+create table if not exists mgmt_ip_report_def_elements ();
+alter table mgmt_ip_report_def_elements add column if not exists report_guid bytea, add column if not exists element_guid bytea,
+  add column if not exists element_name_nlsid varchar(256), add column if not exists element_type_nlsid varchar(256),
+  add column if not exists element_order int default 0;
+create table if not exists mgmt_ip_report_elem_targets ();
+alter table mgmt_ip_report_elem_targets add column if not exists report_guid bytea, add column if not exists element_guid bytea,
+  add column if not exists target_guid bytea, add column if not exists target_name varchar(256),
+  add column if not exists target_type varchar(64);
+create table if not exists mgmt_ip_report_def_jit_types ();
+alter table mgmt_ip_report_def_jit_types add column if not exists report_guid bytea, add column if not exists target_type varchar(64);
+create table if not exists mgmt_ip_elem_target_types ();
+alter table mgmt_ip_elem_target_types add column if not exists element_type_nlsid varchar(256),
+  add column if not exists target_type varchar(64);
+create table if not exists mgmt_ip_stored_report ();
+alter table mgmt_ip_stored_report add column if not exists report_guid bytea, add column if not exists version_guid bytea,
+  add column if not exists generated_date_utc timestamp default now(), add column if not exists target_guid bytea,
+  add column if not exists report_html text;
+create schema if not exists mgmt_ip;
+create or replace function mgmt_ip.delete_report(p_report_guid bytea, p_delete_stored int) returns void language sql as $$
+  delete from mgmt_ip_stored_report where report_guid = p_report_guid and p_delete_stored = 1;
+  delete from mgmt_ip_report_elem_targets where report_guid = p_report_guid;
+  delete from mgmt_ip_report_def_elements where report_guid = p_report_guid;
+  delete from mgmt_ip_report_def_jit_types where report_guid = p_report_guid;
+  delete from mgmt_ip_report_def where report_guid = p_report_guid $$;
+create or replace function mgmt_ip.delete_report_by_version(p_report_guid bytea, p_version_guid bytea, p_commit int)
+  returns void language sql as $$
+  delete from mgmt_ip_stored_report where report_guid = p_report_guid and version_guid = p_version_guid $$;
+
+-- The targets page's notes on a folder of target types (a type, else all the folder's types): how many of its targets
+-- lack a value of a property their type requires (not configured) and how many corrective actions of targets of those
+-- types are broken.
+create table if not exists mgmt_job ();
+alter table mgmt_job add column if not exists job_id bytea, add column if not exists target_type varchar(64),
+  add column if not exists broken int default 0;
+create table if not exists mgmt_corrective_action ();
+alter table mgmt_corrective_action add column if not exists job_id bytea, add column if not exists ca_scope int;
+create or replace function emd_mntr.get_addtnl_folder_details(p_target_type text, p_target_types text[],
+  out p_unconfigured refcursor, out p_broken_ca refcursor) language plpgsql as $$
+begin
+  open p_unconfigured for select count(distinct t.target_guid) as num_unconfig_targets from mgmt_targets t
+    join mgmt_target_prop_defs d on d.target_type = t.target_type and d.required_flag = 1
+   where (t.target_type = p_target_type or (p_target_type is null and t.target_type = any(p_target_types)))
+     and not exists (select 1 from mgmt_target_properties p where p.target_guid = t.target_guid and p.property_name = d.property_name
+                       and coalesce(p.property_value, '') <> '');
+  open p_broken_ca for select count(*) as num_broken_ca from mgmt_corrective_action c join mgmt_job j on j.job_id = c.job_id
+   where j.broken = 1 and c.ca_scope = 1
+     and (j.target_type = p_target_type or (p_target_type is null and j.target_type = any(p_target_types)));
+end $$;
+
+-- The charts a group of the given members starts with: for each of their types, a chart of the targets with the highest
+-- average (3) of each of the type's summary metric columns (is_for_summary), two targets each.
+create or replace function em_groups_ui.get_default_charts_list(p_group_type text, p_members text[], out p_charts refcursor)
+  language plpgsql as $$
+begin
+  open p_charts for select null::text as chart_id, 3 as chart_type,
+      (row_number() over (order by m.target_type, m.metric_name, m.metric_column) - 1)::int as display_order, 2 as num_targets,
+      m.target_type, rawtohex(m.metric_guid) as metric_guid, m.metric_name, m.metric_column, m.column_label_nlsid,
+      0 as min_column, 0 as max_column, 0 as avg_column, 0 as sum_column, 0 as stdev_column, m.column_label
+    from mgmt_metrics m
+   where m.is_for_summary = 1 and m.metric_column <> ' '
+     and m.target_type in (select p_members[i][2] from generate_subscripts(p_members, 1) i);
+end $$;
+
+-- Security at a glance on the console home page: the non-exempt violations of security policies (category
+-- Security) by the most severe level of each evaluation (18 information, 20 warning, 25 critical), and the security
+-- policy violations logged in the last days given.
+create table if not exists mgmt_policy_assoc_eval_summ ();
+alter table mgmt_policy_assoc_eval_summ add column if not exists policy_guid bytea, add column if not exists target_guid bytea,
+  add column if not exists max_violation_level int, add column if not exists non_exempt_violations_logged int;
+create table if not exists mgmt_category_map ();
+alter table mgmt_category_map add column if not exists category_name varchar(256), add column if not exists object_guid bytea,
+  add column if not exists object_type int;
+create schema if not exists esm;
+create or replace function esm.get_console_homepage_info(p_days numeric, out p_violations refcursor, out p_new refcursor)
+  language plpgsql as $$
+begin
+  open p_violations for select
+      coalesce(sum(case when e.max_violation_level = 18 then e.non_exempt_violations_logged else 0 end), 0) as information_count,
+      coalesce(sum(case when e.max_violation_level = 20 then e.non_exempt_violations_logged else 0 end), 0) as warning_count,
+      coalesce(sum(case when e.max_violation_level = 25 then e.non_exempt_violations_logged else 0 end), 0) as critical_count
+    from mgmt_policy_assoc_eval_summ e join mgmt_category_map k on k.object_guid = e.policy_guid
+    join mgmt_targets t on t.target_guid = e.target_guid
+   where k.object_type = 2 and k.category_name = 'Security';
+  open p_new for select count(*) as new from mgmt_violations s join mgmt_category_map k on k.object_guid = s.policy_guid
+    join mgmt_targets t on t.target_guid = s.target_guid
+   where k.object_type = 2 and k.category_name = 'Security' and s.violation_type = 3 and s.violation_level in (18, 20, 25)
+     and s.collection_timestamp >= now() - p_days * interval '1 day';
+end $$;
