@@ -914,7 +914,7 @@ alter table mgmt_notification_log add column if not exists source_obj_guid bytea
 -- Settings updates applied to targets (copies of thresholds, templates applied): the operation, its data sets (a
 -- template applied: data set type 4, its source the template, its data set the template's copy) and its execution
 -- on each destination target (status 1 scheduled, 2 executing, 3 aborted, 4 failed, 5 completed, 6 suspended,
--- 8 stopped).
+-- 8 stopped; copy type: the apply option chosen for it).
 create table if not exists mgmt_update_operations ();
 alter table mgmt_update_operations add column if not exists operation_guid bytea default uuid_send(gen_random_uuid()),
   add column if not exists job_owner varchar(256), add column if not exists submission_timestamp timestamp default now(),
@@ -926,7 +926,7 @@ create table if not exists mgmt_update_operations_details ();
 alter table mgmt_update_operations_details add column if not exists operation_guid bytea,
   add column if not exists destination_target_guid bytea, add column if not exists agent_guid bytea,
   add column if not exists execution_status int default 1, add column if not exists error_message varchar(4000),
-  add column if not exists execution_id bytea;
+  add column if not exists execution_id bytea, add column if not exists copy_type int default 2;
 create table if not exists mgmt_update_template_data_map ();
 alter table mgmt_update_template_data_map add column if not exists data_set_guid bytea,
   add column if not exists template_copy_guid bytea;
@@ -1920,4 +1920,48 @@ begin
   na_metrics := '{}';
   na_keys := '{}';
   multi_agent := 0;
+end $$;
+
+-- The targets a template (by name and owner) was last applied to, with the apply option of each (the last one's
+-- given first; 2 when it was never applied), for comparing the template with them.
+create schema if not exists em_comparison_ui;
+create or replace function em_comparison_ui.get_last_applied_targets(p_template_name text, p_owner text,
+  out apply_option numeric, out targets refcursor) language plpgsql as $$
+declare
+  op bytea := (select o.operation_guid from mgmt_update_operations o
+      join mgmt_update_operations_data od on od.operation_guid = o.operation_guid and od.data_set_type = 4
+      join mgmt_templates tm on tm.template_guid = od.source_target_guid
+     where tm.template_name = p_template_name and upper(tm.owner) = upper(p_owner)
+     order by o.submission_timestamp desc limit 1);
+begin
+  apply_option := coalesce((select max(d.copy_type) from mgmt_update_operations_details d where d.operation_guid = op), 2);
+  open targets for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, d.copy_type
+    from mgmt_update_operations_details d join mgmt_targets t on t.target_guid = d.destination_target_guid
+   where d.operation_guid = op order by t.target_name;
+end $$;
+
+-- Applies a template (by name and target type) to targets (p_targets: rows of name and type; p_options: each one's
+-- apply option): an update operation of the current EM user, its data set a copy of the template, and an execution
+-- on each target, scheduled for the job system to carry out (corrective actions and credentials are not kept).
+create or replace function mgmt_target_update.apply_template(p_template_name text, p_target_type text,
+  p_targets text[], p_options int[], p_cas text[], p_creds text[]) returns void language plpgsql as $$
+declare
+  tg bytea := (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
+  op bytea := uuid_send(gen_random_uuid());
+  copy bytea := uuid_send(gen_random_uuid());
+begin
+  if tg is null then
+    raise exception 'Template does not exist: %', p_template_name;
+  end if;
+  insert into mgmt_update_operations (operation_guid, job_owner, submission_timestamp, operation_type)
+    values (op, mgmt_user.get_current_em_user(), now(), 1);
+  insert into mgmt_update_operations_data (operation_guid, data_set_guid, data_set_type, source_target_guid)
+    values (op, copy, 4, tg);
+  insert into mgmt_update_template_data_map (data_set_guid, template_copy_guid) values (copy, copy);
+  insert into mgmt_update_operations_details (operation_guid, destination_target_guid, agent_guid, execution_status,
+      execution_id, copy_type)
+    select op, t.target_guid, a.target_guid, 1, uuid_send(gen_random_uuid()), coalesce(p_options[r], 2)
+      from generate_subscripts(p_targets, 1) r
+      join mgmt_targets t on t.target_name = p_targets[r][1] and t.target_type = coalesce(p_targets[r][2], p_target_type)
+      left join mgmt_targets a on a.target_type = 'oracle_emd' and a.emd_url = t.emd_url;
 end $$;
