@@ -151,6 +151,8 @@ insert into mgmt_update_operations_data (operation_guid, data_set_guid, data_set
   values (decode(md5('apply Standard Host'), 'hex'), decode(md5('copy Standard Host'), 'hex'), 4, decode(md5('template Standard Host'), 'hex'));
 insert into mgmt_update_template_data_map (data_set_guid, template_copy_guid)
   values (decode(md5('copy Standard Host'), 'hex'), decode(md5('copy Standard Host'), 'hex'));
+insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, warning_threshold, critical_threshold)
+  values (decode(md5('copy Standard Host'), 'hex'), mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'Load', ' ', '75', '90');
 insert into mgmt_update_operations_details (operation_guid, destination_target_guid, execution_status, execution_id)
   select decode(md5('apply Standard Host'), 'hex'), target_guid, 1, decode(md5('apply Standard Host apphost2'), 'hex')
     from mgmt_targets where target_name = 'apphost2.example.com';

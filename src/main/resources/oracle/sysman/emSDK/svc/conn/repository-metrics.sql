@@ -1054,9 +1054,42 @@ alter table mgmt_template_metric_thresholds add column if not exists template_gu
   add column if not exists warning_threshold varchar(256), add column if not exists critical_operator int default 0,
   add column if not exists critical_threshold varchar(256), add column if not exists num_occurences int default 1;
 
+-- The thresholds of a template's (or a template copy's) target type's metric columns, as MonitoringSettings.initPolicy
+-- reads them: the template's, one row with none for a column it leaves out.
+create or replace function emd_mntr.template_policies(p_template_guid bytea, p_target_type text, p_owner text)
+  returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.metric_type, m.num_keys,
+      m.key_column, 0 as is_repository, 0 as is_transposed, 0 as has_push, 1 as has_pull, m.remote, m.non_thresholded_alerts,
+      0 as keyonly_thresholds, rawtohex(m.metric_guid) as policy_guid, m.metric_column as policy_name,
+      m.column_label as policy_name_display, rawtohex(m.metric_guid) as metric_guid, 1 as policy_type,
+      m.column_label_nlsid as policy_label_nlsid, m.description, 0 as violation_level, 0 as condition_type,
+      null::text as condition, coalesce(th.warning_operator, 0) as condition_operator, null::text as message,
+      null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
+      null::text as detailed_url_link, p_owner as owner, null::text as category, null::text as category_display,
+      coalesce(th.coll_name, m.metric_name) as coll_name, 1 as is_enabled, case when th.metric_guid is null then 1 else 0 end as add_or_delete,
+      coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order, 0 as is_exception,
+      0 as is_push, 0 as has_active_baseline, 0 as prevent_override, null::text as crit_action_job_id,
+      null::text as warn_action_job_id, null::text as info_action_job_id, null::text as fixit_job, 0 as simultaneous_actions,
+      0 as importance, coalesce(th.num_occurences, 1) as num_occurrences, ' ' as param_name, ' ' as param_name_display,
+      0 as param_type, th.critical_threshold as crit_threshold, th.warning_threshold as warn_threshold,
+      null::text as info_threshold, null::text as default_crit_threshold, null::text as default_warn_threshold,
+      null::text as default_info_threshold, null::text as agent_side_metric_guid, null::text as agent_side_metric_name,
+      null::text as agent_side_metric_label, null::text as agent_side_metric_label_nlsid, null::text as key_part1_value,
+      null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value, null::text as key_part5_value
+    from mgmt_metrics m
+    left join mgmt_template_metric_thresholds th on th.template_guid = p_template_guid and th.metric_guid = m.metric_guid
+   where m.target_type = p_target_type and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1
+     and m.usage_type = 0 and m.metric_type in (0, 1)
+   order by m.metric_label, m.column_label, th.eval_order;
+  return c;
+end $$;
+
 -- A template's settings (Template.load): its owner, description, whether it is public, whether the user may
--- change it (1), whether any metric of its type is collected remotely (by beacons: the type has tests); the thresholds of its type's metric columns (the
--- template's, one row with none for a column it leaves out), the collections (none kept for templates), key
+-- change it (1), whether any metric of its type is collected remotely (by beacons: the type has tests); the
+-- thresholds of its type's metric columns (the template's, one row with none for a column it leaves out), the
+-- collections (none kept for templates), key
 -- rendering, violation contexts, corrective actions (none) and job types (none).
 create or replace function emd_mntr.get_template_settings(p_template_name text, p_target_type text, p_language text,
   p_country text, out owner text, out description text, out is_public numeric, out has_full_privilege numeric,
@@ -1074,32 +1107,30 @@ begin
   has_full_privilege := case when tm.owner = mgmt_user.get_current_em_user()
     or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER', null, null) > 0 then 1 else 0 end;
   has_remote := (select count(*) from mgmt_metrics where target_type = tm.target_type and remote = 1);
-  open policies for select m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.metric_type, m.num_keys,
-      m.key_column, 0 as is_repository, 0 as is_transposed, 0 as has_push, 1 as has_pull, m.remote, m.non_thresholded_alerts,
-      0 as keyonly_thresholds, rawtohex(m.metric_guid) as policy_guid, m.metric_column as policy_name,
-      m.column_label as policy_name_display, rawtohex(m.metric_guid) as metric_guid, 1 as policy_type,
-      m.column_label_nlsid as policy_label_nlsid, m.description, 0 as violation_level, 0 as condition_type,
-      null::text as condition, coalesce(th.warning_operator, 0) as condition_operator, null::text as message,
-      null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
-      null::text as detailed_url_link, tm.owner as owner, null::text as category, null::text as category_display,
-      coalesce(th.coll_name, m.metric_name) as coll_name, 1 as is_enabled, case when th.metric_guid is null then 1 else 0 end as add_or_delete,
-      coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order, 0 as is_exception,
-      0 as is_push, 0 as has_active_baseline, 0 as prevent_override, null::text as crit_action_job_id,
-      null::text as warn_action_job_id, null::text as info_action_job_id, null::text as fixit_job, 0 as simultaneous_actions,
-      0 as importance, coalesce(th.num_occurences, 1) as num_occurrences, ' ' as param_name, ' ' as param_name_display,
-      0 as param_type, th.critical_threshold as crit_threshold, th.warning_threshold as warn_threshold,
-      null::text as info_threshold, null::text as default_crit_threshold, null::text as default_warn_threshold,
-      null::text as default_info_threshold, null::text as agent_side_metric_guid, null::text as agent_side_metric_name,
-      null::text as agent_side_metric_label, null::text as agent_side_metric_label_nlsid, null::text as key_part1_value,
-      null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value, null::text as key_part5_value
-    from mgmt_metrics m
-    left join mgmt_template_metric_thresholds th on th.template_guid = tm.template_guid and th.metric_guid = m.metric_guid
-   where m.target_type = tm.target_type and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1
-     and m.usage_type = 0 and m.metric_type in (0, 1)
-   order by m.metric_label, m.column_label, th.eval_order;
+  policies := emd_mntr.template_policies(tm.template_guid, tm.target_type, tm.owner);
   collections := em_metric_ui.collections_cursor(null);
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
    where m.target_type = tm.target_type and m.key_order > 0;
+  policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
+  ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
+  ca_param := emd_mntr.no_rows_cursor('ca_param');
+  ca_cred := emd_mntr.no_rows_cursor('ca_cred');
+  job_types := emd_mntr.no_rows_cursor('job_types');
+end $$;
+-- The settings of the copy of a template that an application took (the template's thresholds then), for viewing
+-- what was applied.
+create or replace function emd_mntr.get_template_copy_settings(p_copy_guid text, p_target_type text, p_language text,
+  p_country text, out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
+  out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor, out ca_cred refcursor,
+  out job_types refcursor) language plpgsql as $$
+begin
+  has_remote := (select count(*) from mgmt_metrics where target_type = p_target_type and remote = 1);
+  policies := emd_mntr.template_policies(hextoraw(p_copy_guid), p_target_type,
+    (select tm.owner from mgmt_update_operations_data od join mgmt_templates tm on tm.template_guid = od.source_target_guid
+      where od.data_set_guid = hextoraw(p_copy_guid) limit 1));
+  collections := em_metric_ui.collections_cursor(null);
+  open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
+   where m.target_type = p_target_type and m.key_order > 0;
   policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
   ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
   ca_param := emd_mntr.no_rows_cursor('ca_param');
@@ -1941,7 +1972,8 @@ begin
 end $$;
 
 -- Applies a template (by name and target type) to targets (p_targets: rows of name and type; p_options: each one's
--- apply option): an update operation of the current EM user, its data set a copy of the template, and an execution
+-- apply option): an update operation of the current EM user, its data set a copy of the template (its thresholds
+-- then, kept under the copy's GUID), and an execution
 -- on each target, scheduled for the job system to carry out (corrective actions and credentials are not kept).
 create or replace function mgmt_target_update.apply_template(p_template_name text, p_target_type text,
   p_targets text[], p_options int[], p_cas text[], p_creds text[]) returns void language plpgsql as $$
@@ -1958,6 +1990,11 @@ begin
   insert into mgmt_update_operations_data (operation_guid, data_set_guid, data_set_type, source_target_guid)
     values (op, copy, 4, tg);
   insert into mgmt_update_template_data_map (data_set_guid, template_copy_guid) values (copy, copy);
+  insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, eval_order,
+      warning_operator, warning_threshold, critical_operator, critical_threshold, num_occurences)
+    select copy, metric_guid, coll_name, key_value, eval_order, warning_operator, warning_threshold, critical_operator,
+        critical_threshold, num_occurences
+      from mgmt_template_metric_thresholds where template_guid = tg;
   insert into mgmt_update_operations_details (operation_guid, destination_target_guid, agent_guid, execution_status,
       execution_id, copy_type)
     select op, t.target_guid, a.target_guid, 1, uuid_send(gen_random_uuid()), coalesce(p_options[r], 2)
