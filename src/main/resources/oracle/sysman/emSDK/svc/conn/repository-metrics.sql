@@ -67,10 +67,10 @@ alter table mgmt_metrics_1day add column if not exists target_guid bytea, add co
   add column if not exists sample_count int, add column if not exists value_average numeric,
   add column if not exists value_minimum numeric, add column if not exists value_maximum numeric,
   add column if not exists value_sdev numeric;
--- The parts of composite keys (a value's key_value is then the composite key's GUID in hex).
+-- The parts of composite keys (a value's key_value is then the composite key's GUID, RAW, in hex).
 create table if not exists mgmt_metrics_composite_keys ();
 alter table mgmt_metrics_composite_keys add column if not exists target_guid bytea,
-  add column if not exists composite_key varchar(256), add column if not exists key_part1_value varchar(256),
+  add column if not exists composite_key bytea, add column if not exists key_part1_value varchar(256),
   add column if not exists key_part2_value varchar(256), add column if not exists key_part3_value varchar(256),
   add column if not exists key_part4_value varchar(256), add column if not exists key_part5_value varchar(256);
 
@@ -130,6 +130,19 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
 -- is kept as RAW (bytea) or as text.
 create or replace function emd_mntr.key_text(p_key bytea) returns text language sql immutable as $$ select rawtohex(p_key) $$;
 create or replace function emd_mntr.key_text(p_key text) returns text language sql immutable as $$ select upper(p_key) $$;
+
+-- A RAW compared with a string (a composite key with a value's key_value, a GUID with a key part holding one) is
+-- compared as its hex, as the repository database compares them.
+create or replace function public.text_eq_raw(p_text text, p_raw bytea) returns boolean language sql immutable strict as
+  $$ select upper(p_text) = rawtohex(p_raw) $$;
+create or replace function public.raw_eq_text(p_raw bytea, p_text text) returns boolean language sql immutable strict as
+  $$ select upper(p_text) = rawtohex(p_raw) $$;
+do $$ begin
+  if not exists (select 1 from pg_operator where oprname = '=' and oprleft = 'text'::regtype and oprright = 'bytea'::regtype) then
+    create operator public.= (leftarg = text, rightarg = bytea, function = public.text_eq_raw, commutator = operator(public.=));
+    create operator public.= (leftarg = bytea, rightarg = text, function = public.raw_eq_text);
+  end if;
+end $$;
 
 -- The metrics that apply to a target: those of its type, metadata version and category properties.
 create or replace view mgmt_target_metrics as
@@ -1166,6 +1179,10 @@ create or replace function mgmt_template.delete_template(p_target_type text, p_t
   delete from mgmt_template_metric_thresholds where template_guid in
     (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
   delete from mgmt_templates where template_name = p_template_name and target_type = p_target_type $$;
+-- A template's GUID by its target type and name.
+create or replace function mgmt_template.get_template_guid(p_target_type text, p_template_name text) returns bytea
+  language sql stable as $$
+  select template_guid from mgmt_templates where target_type = p_target_type and template_name = p_template_name $$;
 
 -- The number of settings updates (template applications, threshold copies) not yet done on any target.
 create or replace function emd_mntr.get_pending_changes() returns numeric language sql stable as
