@@ -67,6 +67,21 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void deletingATemplateWithAScheduledApplicationStopsIt() throws Exception
+    {
+        // the sample template's application to apphost2 is scheduled: deleting the template asks to stop it too
+        String page = get("/console/metrics/template/templatesSetup");
+        assertTrue(page, page.contains("Standard Host"));
+        post("/console/metrics/template/templatesSetup", "event=confirmDelete&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+        String stop = "/console/metrics/template/deleteTemplateConfirmationStop?templateName=Standard+Host&templateTargetType=host";
+        page = get(stop);
+        assertTrue(page, page.contains("This template currently has 1 Pending Apply Operations"));
+        page = post(stop, "event=Delete&stopPendingChanges=on");
+        assertTrue(page, page.contains("Template Standard Host successfully deleted. Stop operation was successful."));
+    }
+
+    @Test
     public void aThresholdThatIsNoNumberGetsTheCodesMessage() throws Exception
     {
         String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com";

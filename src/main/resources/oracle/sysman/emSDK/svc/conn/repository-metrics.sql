@@ -2019,3 +2019,19 @@ begin
       join mgmt_targets t on t.target_name = p_targets[r][1] and t.target_type = coalesce(p_targets[r][2], p_target_type)
       left join mgmt_targets a on a.target_type = 'oracle_emd' and a.emd_url = t.emd_url;
 end $$;
+
+-- How many days the repository keeps metric and violation data: raw, hourly and daily rollups (the repository's
+-- parameters mgmt_raw_keep_window, mgmt_hour_keep_window, mgmt_day_keep_window; a week, a month and a year when
+-- not set), for the policy trend pages' periods.
+create schema if not exists emd_loader;
+create table if not exists mgmt_parameters (parameter_name varchar(64));
+alter table mgmt_parameters add column if not exists parameter_value varchar(1024);
+create or replace function emd_loader.keep_window(p_name text, p_default numeric) returns numeric language sql stable as $$
+  select coalesce((select nullif(parameter_value, '')::numeric from mgmt_parameters where parameter_name = p_name limit 1),
+    p_default) $$;
+create or replace function emd_loader.get_raw_retention_window() returns numeric language sql stable as
+  $$ select emd_loader.keep_window('mgmt_raw_keep_window', 7) $$;
+create or replace function emd_loader.get_1hour_retention_window() returns numeric language sql stable as
+  $$ select emd_loader.keep_window('mgmt_hour_keep_window', 31) $$;
+create or replace function emd_loader.get_1day_retention_window() returns numeric language sql stable as
+  $$ select emd_loader.keep_window('mgmt_day_keep_window', 365) $$;
