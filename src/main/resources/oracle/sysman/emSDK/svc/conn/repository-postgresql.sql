@@ -126,10 +126,11 @@ create function mgmt_user.get_mgmt_privs(out super_user int, out emrep int, out 
 -- The EM user a console connection works for (setemusercontext), else the database user.
 create function mgmt_user.get_current_em_user() returns text language sql stable as
   $$ select coalesce(nullif(current_setting('emctx.user', true), ''), upper(session_user::text)) $$;
--- Whether an EM user holds a system privilege (1) or not (0): super administrators hold SUPER_USER.
+-- Whether an EM user holds a system privilege (1) or not (0): super administrators hold all; others those granted.
+create table mgmt_priv_grants (grantee varchar(256), priv_name varchar(64));
 create function mgmt_user.has_priv(p_user text, p_priv text) returns numeric language sql as $$
-  select count(*)::numeric from mgmt_created_users
-   where user_name = upper(p_user) and upper(p_priv) = 'SUPER_USER' and super_user = 1 $$;
+  select case when exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1)
+    or exists (select 1 from mgmt_priv_grants where grantee = upper(p_user) and priv_name = upper(p_priv)) then 1 else 0 end::numeric $$;
 
 -- Targets' and metrics' GUIDs as the repository makes them (from their names), and a target's by its name.
 create schema mgmt_target;
@@ -143,8 +144,22 @@ create function mgmt_metric.generate_metric_guid(p_type text, p_metric text, p_c
   select pg_catalog.decode(md5(p_type || ';' || p_metric || ';' || coalesce(nullif(p_column, ''), ' ')), 'hex') $$;
 
 create schema mgmt_view_priv;
+-- The view user (MGMT_VIEW): a role that logs in with a password made here, and works with the owner's rights.
+create table mgmt_view_user_credentials (view_user_name varchar(64), view_user_password varchar(256));
+do $$
+declare p text := md5(random()::text || clock_timestamp()::text);
+begin
+  if exists (select 1 from pg_roles where rolname = 'mgmt_view') then
+    execute format('alter role mgmt_view login password %L', p);
+  else
+    execute format('create role mgmt_view login password %L', p);
+  end if;
+  execute format('grant %I to mgmt_view', current_user);
+  execute format('alter role mgmt_view set search_path = %I, public, oracle, pg_catalog', current_user);
+  insert into mgmt_view_user_credentials values ('mgmt_view', p);
+end $$;
 create function mgmt_view_priv.get_view_user_creds(out view_user text, out view_pwd text) language sql as
-  $$ select current_user::text, null::text $$;
+  $$ select view_user_name::text, view_user_password::text from mgmt_view_user_credentials $$;
 create function mgmt_view_priv.get_view_user(out view_user text) language sql as $$ select null::text $$;
 
 create schema mgmt_failover;
