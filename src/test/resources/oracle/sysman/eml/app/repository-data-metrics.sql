@@ -1,7 +1,9 @@
 -- Sample rows for the metrics, thresholds, baselines, policy, host and storage pages (after repository-data.sql):
 -- the metrics of hosts and databases, a few values over the last hours for dbhost1 and orcl, thresholds, an
 -- alert, a collection error, a baseline and a policy violation.
-update mgmt_targets set emd_url = 'https://dbhost1.example.com:3872/emd/main/', timezone_region = 'UTC',
+-- dbhost1's agent: the agent stand-in on this machine (AgentStandIn -port 3872 -host dbhost1.example.com), which
+-- measures this machine as dbhost1
+update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/', timezone_region = 'UTC',
   last_load_time = now() - interval '5 minutes', category_prop_1 = 'Linux' where host_name = 'dbhost1.example.com';
 -- apphost2 is down and its agent unknown (no URL): its settings are kept in the repository only
 update mgmt_targets set category_prop_1 = 'Linux' where target_name = 'apphost2.example.com';
@@ -173,7 +175,7 @@ insert into mgmt_storage_report_fs (target_guid, filesystem, mount_point, fs_typ
 -- a filer monitored by dbhost1's agent, with two volumes
 insert into mgmt_target_types (target_type, type_display_name) values ('netapp_filer', 'NetApp Filer') on conflict do nothing;
 insert into mgmt_targets (target_name, target_type, host_name, current_status, emd_url, timezone_region, type_display_name)
-  values ('filer1', 'netapp_filer', 'dbhost1.example.com', 1, 'https://dbhost1.example.com:3872/emd/main/', 'UTC', 'NetApp Filer');
+  values ('filer1', 'netapp_filer', 'dbhost1.example.com', 1, 'http://127.0.0.1:3872/emd/main/', 'UTC', 'NetApp Filer');
 insert into mgmt_target_properties (target_guid, property_name, property_value)
   select target_guid, p, v from mgmt_targets, (values ('Version', 'NetApp Release 7.0.4: Mon Jan 16 18:30:00 PST 2006'), ('Vendor', '1'), ('Model', 'FAS270'),
     ('FilerType', 'Filer'), ('SystemID', '0084167302'), ('CIFS', '1'), ('IPAddress', '192.0.2.40')) as p(p, v)
