@@ -32,9 +32,20 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
   ('oracle_database', 'tbspAllocation', ' ', 2, 'Tablespace Allocation', null, ' ', 0, null, 1, null),
   ('oracle_database', 'tbspAllocation', 'spaceAllocated', 0, 'Tablespace Allocation', 'Tablespace Allocated Space (MB)', ' ', 0, 'MB', 1, null),
   ('oracle_database', 'Default Passwords', ' ', 2, 'Default Passwords', null, 'username', 1, null, 0, 'Users whose password is the default one'),
-  ('oracle_database', 'Default Passwords', 'username', 1, 'Default Passwords', 'User Name', 'username', 1, null, 0, null))
+  ('oracle_database', 'Default Passwords', 'username', 1, 'Default Passwords', 'User Name', 'username', 1, null, 0, null),
+  ('host', 'ProgramResourceUtilization', ' ', 2, 'Program Resource Utilization', null, 'prog_name', 2, null, 1, 'Resources used by each program and owner'),
+  ('host', 'ProgramResourceUtilization', 'prog_name', 1, 'Program Resource Utilization', 'Program Name', 'prog_name', 2, null, 1, null),
+  ('host', 'ProgramResourceUtilization', 'owner', 1, 'Program Resource Utilization', 'Owner', 'prog_name', 2, null, 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_total_cpu_util', 0, 'Program Resource Utilization', 'Program''s Total CPU Utilization (%)', 'prog_name', 2, '%', 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_max_cpu_util', 0, 'Program Resource Utilization', 'Program''s Max CPU Utilization (%)', 'prog_name', 2, '%', 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_total_cpu_time', 0, 'Program Resource Utilization', 'Program''s Total CPU Time (seconds)', 'prog_name', 2, 'seconds', 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_max_cpu_time', 0, 'Program Resource Utilization', 'Program''s Max CPU Time (seconds)', 'prog_name', 2, 'seconds', 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_max_rss', 0, 'Program Resource Utilization', 'Program''s Max Resident Memory (MB)', 'prog_name', 2, 'MB', 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_max_process_count', 0, 'Program Resource Utilization', 'Program''s Max Process Count', 'prog_name', 2, null, 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_min_process_count', 0, 'Program Resource Utilization', 'Program''s Min Process Count', 'prog_name', 2, null, 1, null))
   as m(t, m, c, mt, ml, cl, k, nk, u, sf, d);
 update mgmt_metrics set key_order = 1 where metric_column = key_column;
+update mgmt_metrics set key_order = 2 where metric_name = 'ProgramResourceUtilization' and metric_column = 'owner';
 insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, interval, schedule_ex, last_collected_timestamp)
   select t.target_guid, m.metric_guid, m.metric_name, i, '<Schedule><IntervalSchedule TIME_LENGTH="' || i || '" TIME_UNIT="Min"/></Schedule>',
       now() - interval '5 minutes'
