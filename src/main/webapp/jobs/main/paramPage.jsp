@@ -1,5 +1,11 @@
-<%-- A page segment of the job creation pages: the job's parameters (ParametersController: the job type's parameters and their values; for an OS command, the command and its arguments). --%>
+<%-- A page segment of the job creation pages: the job's parameters (ParametersController: the job type's parameters and their values, a field each; for an OS command, the command and its arguments). --%>
 <%@ include file="/jobs/inc/segment.jspf" %>
 <% segment(pageContext);
-   fields(pageContext, "command", "args"); %>
+   oracle.sysman.eml.jobs.create.ParametersViewBean _params = (oracle.sysman.eml.jobs.create.ParametersViewBean)
+     ((oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext")).getAttribute("parametersViewBean");
+   oracle.sysman.eml.jobs.create.ParameterViewObject[] _views = (_params == null) ? null : _params.getParameterViewObject();
+   if (_views == null || _views.length == 0)
+     fields(pageContext, "command", "args");
+   for (int _i = 0; _views != null && _i < _views.length; _i++)
+     fields(pageContext, _views[_i].getName() + "=" + (_views[_i].getValue() == null ? "" : _views[_i].getValue())); %>
 <%@ include file="/jobs/inc/segmentEnd.jspf" %>

@@ -60,7 +60,7 @@ insert into mgmt_job_history (execution_id, step_id, step_name, step_type, step_
          hextoraw('0F0000000000000000000000000000F1'), target_guid, 100
     from mgmt_targets where target_name = 'dbhost1.example.com';
 -- The OS command step's parameters: the command and its arguments, run on the execution's target.
-insert into mgmt_job_step_params (job_type_id, step_name, parameter_name, parameter_type, scalar_value)
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
   select hextoraw('0A0000000000000000000000000000A1'), 'Command', n, 1, v
     from (values ('remoteCommand', '%command%'), ('args', '%args%'), ('targetName', '%targetName%'),
                  ('targetType', '%targetType%'), ('executeSynchronous', 'true')) p(n, v);

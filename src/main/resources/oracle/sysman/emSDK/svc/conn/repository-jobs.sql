@@ -22,7 +22,7 @@ do $do$ begin
        where t.target_type like coalesce(nullif($2, ''), '%') and upper(t.target_name) like upper(coalesce(nullif($3, ''), '%'))
          and upper(coalesce(t.host_name, '')) like upper(coalesce(nullif($4, ''), '%'))
          and (coalesce(cardinality($5), 0) = 0 or t.target_type = any($5))
-         and mgmt_user.has_priv(current_setting('emctx.user', true), coalesce($1, 'VIEW_TARGET'), t.target_name, t.target_type) = 1
+         and mgmt_user.has_priv(mgmt_user.get_current_em_user(), coalesce($1, 'VIEW_TARGET'), t.target_name, t.target_type) = 1
        order by t.target_name limit coalesce($6, 1000);
       return c;
     end $f$;
@@ -54,7 +54,7 @@ do $do$ begin
     create function em_target_ui.get_types_in_target_selection(p_priv text, out c refcursor) language plpgsql as $f$
     begin
       open c for select distinct t.target_type from mgmt_targets t
-        where mgmt_user.has_priv(current_setting('emctx.user', true), p_priv, t.target_name, t.target_type) = 1
+        where mgmt_user.has_priv(mgmt_user.get_current_em_user(), p_priv, t.target_name, t.target_type) = 1
         order by t.target_type;
     end $f$;
   end if;
@@ -276,6 +276,7 @@ create table if not exists mgmt_job_state_changes (execution_id bytea, occurred 
 alter table mgmt_job_state_changes add column if not exists execution_id bytea, add column if not exists occurred timestamp, add column if not exists newstate int, add column if not exists state_change_guid bytea;
 create table if not exists mgmt_corrective_action (job_id bytea, ca_scope int);
 alter table mgmt_corrective_action add column if not exists job_id bytea, add column if not exists ca_scope int;
+alter table mgmt_corrective_action add column if not exists ca_reference_count int default 0;
 create table if not exists mgmt_job_type_info (job_type_id bytea default uuid_send(gen_random_uuid()), job_type varchar(32));
 alter table mgmt_job_type_info add column if not exists job_type_id bytea default uuid_send(gen_random_uuid()), add column if not exists job_type varchar(32);
 alter table mgmt_job_type_info add column if not exists major_version int default 1, add column if not exists minor_version1 int default 0,
@@ -367,8 +368,8 @@ create or replace function mgmt_job_ui.visible_executions(p_name text, p_owner t
                         and t.target_type like coalesce(nullif(p_target_type, ''), '%')))
      and (coalesce(p_timeframe, 0) = 0 or e.scheduled_time >= now() - make_interval(days => p_timeframe))
      and mgmt_job_ui.status_matches(e.status, p_status)
-     and (p_show_all = 1 or j.job_owner = current_setting('emctx.user', true)
-          or exists (select 1 from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) and u.super_user = 1)) $$;
+     and (p_show_all = 1 or j.job_owner = mgmt_user.get_current_em_user()
+          or exists (select 1 from mgmt_created_users u where u.user_name = mgmt_user.get_current_em_user() and u.super_user = 1)) $$;
 create schema if not exists mgmt_job_ui_runs;
 -- A job's runs (its executions scheduled at one time), one row per status bucket with its count of executions.
 create or replace function mgmt_job_ui_runs.open_jobruns(p_name text, p_owner text, p_type text, p_job_id text, p_target text,
@@ -612,8 +613,8 @@ end $do$;
 create or replace function mgmt_job_ui.allow_step_kill(p_step_id text, out p_running numeric, out p_access numeric,
   out p_agent numeric) language sql stable as $$
   select case when h.step_status = 2 then 1 else 0 end,
-         case when j.job_owner = current_setting('emctx.user', true)
-                or exists (select 1 from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) and u.super_user = 1)
+         case when j.job_owner = mgmt_user.get_current_em_user()
+                or exists (select 1 from mgmt_created_users u where u.user_name = mgmt_user.get_current_em_user() and u.super_user = 1)
               then 1 else 0 end,
          case when t.emd_url is not null then 1 else 0 end
     from mgmt_job_history h join mgmt_job_exec_summary e on e.execution_id = h.execution_id join mgmt_job j on j.job_id = e.job_id
@@ -626,7 +627,7 @@ create or replace function mgmt_job_ui.get_step_kill_details(p_step_id text, out
   language sql stable as $$
   select case when t.emd_url is null then 0 else 1 end, t.emd_url::text, c.p_user, c.p_password, null::text, null::text, null::text
     from mgmt_job_history h left join mgmt_targets t on t.target_guid = h.target_guid
-    left join lateral host_admin.getprefcreds(t.host_name, 'host', current_setting('emctx.user', true), 'HostCredsNormal') c on true
+    left join lateral host_admin.getprefcreds(t.host_name, 'host', mgmt_user.get_current_em_user(), 'HostCredsNormal') c on true
    where h.step_id = p_step_id::numeric $$;
 
 -- The object types the job creation pages read: a job parameter (name, type 0 vector or 1 scalar, value), the
@@ -668,7 +669,7 @@ end $do$;
 -- and groups the job may run on, whether the type is editable, may be submitted to a group and uses the default
 -- create pages (else its create URI and whether that is a JSP), the target types of the job type and the
 -- default one, the create text, the name for a copy, notification schedule, the job status, the context kind
--- and whether the job shows per target.
+-- and whether the user may view each of the job's targets.
 create or replace function mgmt_job_ui.job_targets_rows(p_job_id bytea) returns table (target_guid text, host_name text,
   display_name text, target_name text, target_type text, timezone_region text, emd_url text) language sql stable as $$
   select distinct rawtohex(t.target_guid), t.host_name::text, coalesce(t.display_name, t.target_name)::text, t.target_name::text,
@@ -723,8 +724,8 @@ begin
   open p_creds for select null::text as credential_set_name where false;
   open p_access for select g.grantee, g.priv_name, case when exists (select 1 from mgmt_created_users u where u.user_name = g.grantee)
       then 'USER' else 'ROLE' end from mgmt_priv_grants g where g.guid = src;
-  p_editable := case when src is null or p_owner = current_setting('emctx.user', true)
-                       or exists (select 1 from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) and u.super_user = 1)
+  p_editable := case when src is null or p_owner = mgmt_user.get_current_em_user()
+                       or exists (select 1 from mgmt_created_users u where u.user_name = mgmt_user.get_current_em_user() and u.super_user = 1)
                      then 1 else 0 end;
   p_super_users := (select array_agg(user_name::text order by user_name) from mgmt_created_users where super_user = 1);
   p_cluster_types := '{}';
@@ -745,12 +746,37 @@ begin
                              case when ti.default_target_type is null then '{}'::text[] else array[ti.default_target_type::text] end);
   p_default_target_type := coalesce(ti.default_target_type, p_target_types[1]);
   p_ctx_type := 0;
-  p_view_on_targets := 0;
+  p_view_on_targets := case when exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+                                          where jt.job_id = src and mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'VIEW_TARGET',
+                                                t.target_name, t.target_type) = 0) then 0 else 1 end;
 end $$;
 -- The grants of EM privileges on objects (jobs here) that the job pages read.
 create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64), guid bytea);
 alter table mgmt_priv_grants add column if not exists grantee varchar(256), add column if not exists priv_name varchar(64),
   add column if not exists guid bytea;
+-- Whether an EM user holds a privilege on an object given by its GUID (a job, a target) (1) or not (0): a super
+-- administrator holds all, a job's owner all on the job; else a grant of it, or of one that includes it (FULL_JOB
+-- VIEW_JOB; FULL_TARGET OPERATOR_TARGET and VIEW_TARGET, OPERATOR_TARGET VIEW_TARGET), to the user or to a role
+-- the user holds.
+do $do$ begin
+  if to_regprocedure('mgmt_user.has_priv(text,text,bytea)') is null then
+    create function mgmt_user.has_priv(p_user text, p_priv text, p_guid bytea) returns numeric language plpgsql stable as $f$
+    begin
+      return case when exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1)
+                    or exists (select 1 from mgmt_job where job_id = p_guid and job_owner = upper(p_user))
+                    or exists (select 1 from mgmt_priv_grants g
+                                where g.guid = p_guid
+                                  and (g.grantee = upper(p_user) or g.grantee in (with recursive r(name) as (
+                                         select upper(p_user) union select rg.role_name from mgmt_role_grants rg join r on rg.grantee = r.name)
+                                         select name from r))
+                                  and (g.priv_name = upper(p_priv)
+                                       or upper(p_priv) = 'VIEW_JOB' and g.priv_name = 'FULL_JOB'
+                                       or upper(p_priv) = 'VIEW_TARGET' and g.priv_name in ('OPERATOR_TARGET', 'FULL_TARGET')
+                                       or upper(p_priv) = 'OPERATOR_TARGET' and g.priv_name = 'FULL_TARGET'))
+                  then 1 else 0 end;
+    end $f$;
+  end if;
+end $do$;
 
 -- Submitting a job from the creation pages. The object types the pages bind: a job's target (name, type), the
 -- preferred credential sets of a task's targets (set, target type, targets, task, its name's message id and
@@ -813,8 +839,8 @@ begin
                                  and p.property_name = pr), '') = '');
 end $$;
 -- The parameters of a job type's steps: a value %name% is the job's parameter of that name.
-create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), parameter_name varchar(64));
-alter table mgmt_job_step_params add column if not exists parameter_name varchar(64),
+create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), param_name varchar(64));
+alter table mgmt_job_step_params add column if not exists param_name varchar(64),
   add column if not exists parameter_type int default 1, add column if not exists scalar_value varchar(4000);
 -- The job engine's logging context (EMDW_LOG.set_context, MGMT_JOB_ENGINE.MODULE_NAME) that its calls set around
 -- them, where the job system's schema has none.
@@ -831,12 +857,57 @@ do $do$ begin
     create function mgmt_job_engine.module_name() returns text language sql immutable as $f$ select 'JOB_ENGINE'::text $f$;
   end if;
 end $do$;
+-- A job's executions made for its targets (a library job: its targets alone): one per target for a job type that
+-- runs on one target, else one (none without targets, unless the type needs none), each scheduled (1) at the time
+-- given with the job's parameters (and each its target's name and type); the first one's id as hex.
+create schema if not exists mgmt_jobs;
+create or replace function mgmt_jobs.add_executions(p_job bytea, p_targets mgmt_job_target_record[], p_params mgmt_job_param_record[],
+  p_due timestamp, p_region text) returns text language plpgsql as $$
+declare
+  jb record;
+  single boolean;
+  e bytea;
+  first text;
+  tgt record;
+  n int := 0;
+begin
+  select * into jb from mgmt_job where job_id = p_job;
+  single := exists (select 1 from mgmt_job_type_info ti where ti.job_type = jb.job_type and ti.single_target = 1);
+  for tgt in select t.target_guid, t.target_name, t.target_type, t.timezone_region, x.ord
+               from unnest(coalesce(p_targets, '{}')) with ordinality x(target_name, target_type, ord)
+               join mgmt_targets t on t.target_name = x.target_name and t.target_type = x.target_type order by x.ord loop
+    if coalesce(jb.is_library, 0) = 1 then
+      insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index) values (p_job, null, tgt.target_guid, n);
+      n := n + 1;
+      continue;
+    end if;
+    if e is null or single then
+      e := uuid_send(gen_random_uuid());
+      n := n + 1;
+      insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region)
+        values (p_job, e, p_due, 1, n - 1, coalesce(tgt.timezone_region, p_region));
+      insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+        select p_job, e, x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(coalesce(p_params, '{}')) x
+        union all select p_job, e, 'targetName', 1, tgt.target_name, null
+        union all select p_job, e, 'targetType', 1, tgt.target_type, null;
+      first := coalesce(first, rawtohex(e));
+    end if;
+    insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index) values (p_job, e, tgt.target_guid, n - 1);
+  end loop;
+  if e is null and coalesce(jb.is_library, 0) = 0 and (cardinality(coalesce(p_targets, '{}')) = 0 or not single) then
+    e := uuid_send(gen_random_uuid());
+    insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region)
+      values (p_job, e, p_due, 1, 0, p_region);
+    insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+      select p_job, e, x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(coalesce(p_params, '{}')) x;
+    first := rawtohex(e);
+  end if;
+  return first;
+end $$;
 -- A job submitted (MGMT_JOBS.submit_job), where the job system's schema has none: the job of the current EM user
 -- (its type at the type's latest version, its target type, its schedule), its targets, its parameters (those of
--- the job under the null execution, and each execution's), and its executions: one per target for a job type
--- that runs on one target, else one; each scheduled (1) at the schedule's start, or now. The job and execution
--- ids come back as hex.
-create schema if not exists mgmt_jobs;
+-- the job under the null execution, and each execution's), and its executions, scheduled at the schedule's start,
+-- or now. The job and execution ids come back as hex.
 do $do$ begin
   if to_regproc('mgmt_jobs.submit_job') is null then
     create function mgmt_jobs.submit_job(p_name text, p_description text, p_type text, p_targets mgmt_job_target_record[],
@@ -846,11 +917,6 @@ do $do$ begin
     declare
       j bytea := uuid_send(gen_random_uuid());
       s bytea := uuid_send(gen_random_uuid());
-      e bytea;
-      single boolean := exists (select 1 from mgmt_job_type_info ti where ti.job_type = p_type and ti.single_target = 1);
-      due timestamp := coalesce(p_schedule.start_time, localtimestamp);
-      tgt record;
-      n int := 0;
     begin
       if exists (select 1 from mgmt_job where job_name = upper(p_name) and job_status <> 5
                    and job_owner = mgmt_user.get_current_em_user() and coalesce(is_library, 0) = 0) then
@@ -869,36 +935,260 @@ do $do$ begin
       insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
         select j, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value
           from unnest(coalesce(p_params, '{}')) x;
-      for tgt in select t.target_guid, t.target_name, t.target_type, t.timezone_region, x.ord
-                   from unnest(coalesce(p_targets, '{}')) with ordinality x(target_name, target_type, ord)
-                   join mgmt_targets t on t.target_name = x.target_name and t.target_type = x.target_type order by x.ord loop
-        if e is null or single then
-          e := uuid_send(gen_random_uuid());
-          n := n + 1;
-          insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region)
-            values (j, e, due, 1, n - 1, coalesce(tgt.timezone_region, p_schedule.timezone_region));
-          insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
-            select j, e, x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(coalesce(p_params, '{}')) x
-            union all select j, e, 'targetName', 1, tgt.target_name, null
-            union all select j, e, 'targetType', 1, tgt.target_type, null;
-          if p_execution_id is null then
-            p_execution_id := rawtohex(e);
-          end if;
-        end if;
-        insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index) values (j, e, tgt.target_guid, n - 1);
-      end loop;
-      if e is null then
-        e := uuid_send(gen_random_uuid());
-        insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region)
-          values (j, e, due, 1, 0, p_schedule.timezone_region);
-        insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
-          select j, e, x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(coalesce(p_params, '{}')) x;
-        p_execution_id := rawtohex(e);
-      end if;
+      p_execution_id := mgmt_jobs.add_executions(j, p_targets, p_params, coalesce(p_schedule.start_time, localtimestamp),
+                                                 p_schedule.timezone_region);
       p_job_id := rawtohex(j);
     end $f$;
   end if;
 end $do$;
+-- What the job pages do to jobs, where the job system's schema has none (MGMT_JOBS). An execution is active while
+-- scheduled, running, suspended or waiting (1, 2, 6, 7, 9-13, 15, 17, 21); a job named by its name and owner is
+-- one not being deleted (of the library or not: p_is_library). Errors as the pages read them: 20403 no such job,
+-- 20414 still running, 20422/20430 already suspended, 20429 finished, 20431/20433 not suspended, 20432 the job
+-- suspended, 20423 already retried, 20443 not restartable, 20444 a target gone.
+create or replace function mgmt_jobs.job_id_of(p_name text, p_owner text, p_is_library numeric) returns bytea
+  language plpgsql stable as $$
+declare
+  j bytea;
+begin
+  select job_id into j from mgmt_job where job_name = upper(p_name) and job_owner = upper(coalesce(p_owner, mgmt_user.get_current_em_user()))
+     and coalesce(job_status, 0) <> 5 and coalesce(is_library, 0) = coalesce(p_is_library, 0)::int;
+  if j is null then
+    raise exception 'ORA-20403: The job % of % does not exist', upper(p_name), p_owner;
+  end if;
+  return j;
+end $$;
+create or replace function mgmt_jobs.is_active(p_status int) returns boolean language sql immutable as $$
+  select p_status in (1, 2, 6, 7, 9, 10, 11, 12, 13, 15, 17, 21) $$;
+-- Executions removed with their steps, outputs, state changes, parameters and targets.
+create or replace function mgmt_jobs.remove_executions(p_execs bytea[]) returns void language plpgsql as $$
+begin
+  if exists (select 1 from mgmt_job_exec_summary where execution_id = any(p_execs) and status in (2, 12, 13)) then
+    raise exception 'ORA-20414: The job, run or execution is still running';
+  end if;
+  delete from mgmt_job_output o using mgmt_job_history h where h.execution_id = any(p_execs) and o.output_id in (h.output_id, h.error_id);
+  delete from mgmt_job_step_targets st using mgmt_job_history h where h.execution_id = any(p_execs) and st.step_id = h.step_id;
+  delete from mgmt_job_history where execution_id = any(p_execs);
+  delete from mgmt_job_state_changes where execution_id = any(p_execs);
+  delete from mgmt_job_parameter where execution_id = any(p_execs);
+  delete from mgmt_job_target where execution_id = any(p_execs);
+  delete from mgmt_job_exec_summary where execution_id = any(p_execs);
+end $$;
+do $do$ begin
+  if to_regprocedure('mgmt_jobs.delete_job(text,boolean)') is null then
+    -- A job deleted with all it has: by id, or by name (and owner: the current EM user's).
+    create function mgmt_jobs.delete_job(p_job_id text, p_commit boolean) returns void language plpgsql as $f$
+    declare
+      j bytea := hextoraw(p_job_id);
+    begin
+      perform mgmt_jobs.remove_executions((select coalesce(array_agg(execution_id), '{}') from mgmt_job_exec_summary where job_id = j));
+      delete from mgmt_job_parameter where job_id = j;
+      delete from mgmt_job_target where job_id = j;
+      delete from mgmt_priv_grants where guid = j;
+      delete from mgmt_corrective_action where job_id = j;
+      delete from mgmt_job_schedule where schedule_id = (select schedule_id from mgmt_job where job_id = j);
+      delete from mgmt_job where job_id = j;
+    end $f$;
+    create function mgmt_jobs.delete_job(p_job_name text, p_job_owner text, p_commit boolean, p_is_library numeric) returns void
+      language sql as $f$ select mgmt_jobs.delete_job(rawtohex(mgmt_jobs.job_id_of(p_job_name, p_job_owner, p_is_library)), p_commit) $f$;
+    create function mgmt_jobs.delete_job(p_job_name text, p_commit boolean, p_is_library numeric) returns void
+      language sql as $f$ select mgmt_jobs.delete_job(p_job_name, null, p_commit, p_is_library) $f$;
+  end if;
+  if to_regproc('mgmt_jobs.delete_job_run') is null then
+    -- The executions of a job's run (those scheduled at one time) deleted.
+    create function mgmt_jobs.delete_job_run(p_job_name text, p_job_owner text, p_scheduled timestamp) returns void language sql as $f$
+      select mgmt_jobs.remove_executions((select coalesce(array_agg(execution_id), '{}') from mgmt_job_exec_summary
+        where job_id = mgmt_jobs.job_id_of(p_job_name, p_job_owner, 0) and scheduled_time = p_scheduled)) $f$;
+  end if;
+  if to_regproc('mgmt_jobs.delete_job_execution') is null then
+    create function mgmt_jobs.delete_job_execution(p_execution_id text) returns void language sql as $f$
+      select mgmt_jobs.remove_executions(array[hextoraw(p_execution_id)]) $f$;
+  end if;
+  if to_regproc('mgmt_jobs.stop_execution') is null then
+    -- Active executions stopped (8), with their steps that had not finished.
+    create function mgmt_jobs.stop_executions(p_execs bytea[]) returns void language sql as $f$
+      update mgmt_job_history set step_status = 8, end_time = localtimestamp
+       where execution_id = any(p_execs) and step_status in (1, 2, 6, 12, 13)
+         and execution_id in (select execution_id from mgmt_job_exec_summary where mgmt_jobs.is_active(status));
+      update mgmt_job_exec_summary set status = 8, end_time = localtimestamp where execution_id = any(p_execs) and mgmt_jobs.is_active(status) $f$;
+    create function mgmt_jobs.stop_execution(p_execution_id text) returns void language sql as $f$
+      select mgmt_jobs.stop_executions(array[hextoraw(p_execution_id)]) $f$;
+    create function mgmt_jobs.stop_job_run(p_job_name text, p_job_owner text, p_scheduled timestamp) returns void language sql as $f$
+      select mgmt_jobs.stop_executions((select coalesce(array_agg(execution_id), '{}') from mgmt_job_exec_summary
+        where job_id = mgmt_jobs.job_id_of(p_job_name, p_job_owner, 0) and scheduled_time = p_scheduled)) $f$;
+    create function mgmt_jobs.stop_all_executions(p_job_name text, p_job_owner text) returns void language sql as $f$
+      select mgmt_jobs.stop_executions((select coalesce(array_agg(execution_id), '{}') from mgmt_job_exec_summary
+        where job_id = mgmt_jobs.job_id_of(p_job_name, p_job_owner, 0))) $f$;
+  end if;
+  if to_regproc('mgmt_jobs.suspend_job') is null then
+    -- A job suspended (job status 1) with its executions not finished (6); one execution suspended.
+    create function mgmt_jobs.suspend_job(p_job_name text, p_job_owner text) returns void language plpgsql as $f$
+    declare
+      j bytea := mgmt_jobs.job_id_of(p_job_name, p_job_owner, 0);
+    begin
+      if (select job_status from mgmt_job where job_id = j) = 1 then
+        raise exception 'ORA-20422: The job % is already suspended', upper(p_job_name);
+      end if;
+      update mgmt_job set job_status = 1 where job_id = j;
+      update mgmt_job_exec_summary set status = 6 where job_id = j and status in (1, 2, 15, 17);
+    end $f$;
+    create function mgmt_jobs.suspend_job_execution(p_execution_id text) returns void language plpgsql as $f$
+    declare
+      st int := (select status from mgmt_job_exec_summary where execution_id = hextoraw(p_execution_id));
+    begin
+      if st is null then
+        raise exception 'ORA-20403: The execution % does not exist', p_execution_id;
+      elsif st in (6, 7, 9, 10, 11, 21) then
+        raise exception 'ORA-20430: The execution % is suspended', p_execution_id;
+      elsif not mgmt_jobs.is_active(st) then
+        raise exception 'ORA-20429: The execution % has finished', p_execution_id;
+      end if;
+      update mgmt_job_exec_summary set status = 6 where execution_id = hextoraw(p_execution_id);
+    end $f$;
+  end if;
+  if to_regproc('mgmt_jobs.resume_job') is null then
+    -- A suspended job resumed (job status 0) with its suspended executions: scheduled again (1), or running (2)
+    -- when they had started, the dispatcher going on with their steps; one suspended execution resumed.
+    create function mgmt_jobs.resume_executions(p_execs bytea[]) returns void language sql as $f$
+      update mgmt_job_exec_summary e set status = case when exists (select 1 from mgmt_job_history h where h.execution_id = e.execution_id)
+                                                       then 2 else 1 end
+       where e.execution_id = any(p_execs) and e.status in (6, 7, 9, 10, 11, 21) $f$;
+    create function mgmt_jobs.resume_job(p_job_name text, p_job_owner text) returns void language plpgsql as $f$
+    declare
+      j bytea := mgmt_jobs.job_id_of(p_job_name, p_job_owner, 0);
+    begin
+      if coalesce((select job_status from mgmt_job where job_id = j), 0) <> 1 then
+        raise exception 'ORA-20431: The job % is not suspended', upper(p_job_name);
+      end if;
+      update mgmt_job set job_status = 0 where job_id = j;
+      perform mgmt_jobs.resume_executions((select coalesce(array_agg(execution_id), '{}') from mgmt_job_exec_summary where job_id = j));
+    end $f$;
+    create function mgmt_jobs.resume_job_execution(p_execution_id text) returns void language plpgsql as $f$
+    declare
+      x record;
+    begin
+      select e.status, j.job_status into x from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id
+       where e.execution_id = hextoraw(p_execution_id);
+      if x.status is null then
+        raise exception 'ORA-20403: The execution % does not exist', p_execution_id;
+      elsif x.job_status = 1 then
+        raise exception 'ORA-20432: The job of execution % is suspended', p_execution_id;
+      elsif x.status not in (6, 7, 9, 10, 11, 21) then
+        raise exception 'ORA-20433: The execution % is not suspended', p_execution_id;
+      end if;
+      perform mgmt_jobs.resume_executions(array[hextoraw(p_execution_id)]);
+    end $f$;
+  end if;
+  if to_regproc('mgmt_jobs.restart_job_execution') is null then
+    -- A finished execution that did not succeed retried: a new execution of its job on its targets with its
+    -- parameters, scheduled now, whose source is the one retried; its id as hex.
+    create function mgmt_jobs.restart_job_execution(p_execution_id text) returns text language plpgsql as $f$
+    declare
+      x record;
+      e bytea := uuid_send(gen_random_uuid());
+    begin
+      select ex.*, coalesce(ti.restartable, 1) as restartable into x from mgmt_job_exec_summary ex join mgmt_job j on j.job_id = ex.job_id
+        left join mgmt_job_type_max_versions mv on mv.job_type = j.job_type and mv.major_version = j.job_type_major_version
+        left join mgmt_job_type_info ti on ti.job_type_id = mv.job_type_id
+       where ex.execution_id = hextoraw(p_execution_id);
+      if x.status is null then
+        raise exception 'ORA-20403: The execution % does not exist', p_execution_id;
+      elsif x.status not in (3, 4, 8) then
+        raise exception 'ORA-20409: The execution % is active or did not fail', p_execution_id;
+      elsif exists (select 1 from mgmt_job_exec_summary where source_execution_id = x.execution_id) then
+        raise exception 'ORA-20423: The execution % has already been retried', p_execution_id;
+      elsif x.restartable = 0 then
+        raise exception 'ORA-20443: The execution % cannot be retried', p_execution_id;
+      elsif exists (select 1 from mgmt_job_target jt where jt.job_id = x.job_id and (jt.execution_id = x.execution_id or jt.execution_id is null)
+                      and not exists (select 1 from mgmt_targets t where t.target_guid = jt.target_guid)) then
+        raise exception 'ORA-20444: A target of execution % has been deleted', p_execution_id;
+      end if;
+      insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region, source_execution_id)
+        values (x.job_id, e, localtimestamp, 1, x.target_list_index, x.timezone_region, x.execution_id);
+      insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, encrypted, scalar_value, vector_value)
+        select job_id, e, parameter_name, parameter_type, encrypted, scalar_value, vector_value from mgmt_job_parameter
+         where execution_id = x.execution_id;
+      insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index)
+        select job_id, e, target_guid, target_list_index from mgmt_job_target where execution_id = x.execution_id;
+      return rawtohex(e);
+    end $f$;
+  end if;
+  if to_regproc('mgmt_jobs.edit_job') is null then
+    -- A job edited (by name, owner and whether of the library): its description; its parameters, targets and
+    -- schedule where given (null: kept). The executions not yet started are made again for its targets with its
+    -- parameters, at the new schedule's start (else when they were due).
+    create function mgmt_jobs.edit_job(p_job_name text, p_job_owner text, p_is_library numeric, p_description text,
+      p_params mgmt_job_param_record[], p_targets mgmt_job_target_record[], p_schedule mgmt_job_schedule_record, p_creds text[],
+      p_notify_states numeric[]) returns void language plpgsql as $f$
+    declare
+      j bytea := mgmt_jobs.job_id_of(p_job_name, p_job_owner, p_is_library);
+      jb record;
+      pending bytea[];
+      due timestamp;
+      params mgmt_job_param_record[];
+      targets mgmt_job_target_record[];
+    begin
+      select * into jb from mgmt_job where job_id = j;
+      update mgmt_job set job_description = p_description where job_id = j;
+      params := coalesce(p_params, (select array_agg(row(p.parameter_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_record)
+                                      from mgmt_job_parameter p where p.job_id = j and p.execution_id = hextoraw('0000000000000000')));
+      targets := coalesce(p_targets, (select array_agg(row(t.target_name, t.target_type)::mgmt_job_target_record order by x.idx)
+                                        from (select jt.target_guid, min(jt.target_list_index) as idx from mgmt_job_target jt
+                                               where jt.job_id = j group by jt.target_guid) x
+                                        join mgmt_targets t on t.target_guid = x.target_guid));
+      if p_params is not null then
+        delete from mgmt_job_parameter where job_id = j and execution_id = hextoraw('0000000000000000');
+        insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+          select j, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(p_params) x;
+      end if;
+      if p_schedule is not null then
+        update mgmt_job_schedule set frequency_code = coalesce(p_schedule.frequency_code, 1), start_time = p_schedule.start_time,
+            end_time = p_schedule.end_time, execution_hours = p_schedule.execution_hours, execution_minutes = p_schedule.execution_minutes,
+            interval = p_schedule.interval, months = array_to_string(p_schedule.months, ','), days = array_to_string(p_schedule.days, ','),
+            timezone_info = coalesce(p_schedule.timezone_info, 1), timezone_target_index = p_schedule.timezone_target_index,
+            timezone_offset = p_schedule.timezone_offset, timezone_region = p_schedule.timezone_region
+         where schedule_id = jb.schedule_id;
+      end if;
+      select coalesce(array_agg(e.execution_id), '{}'), min(e.scheduled_time) into pending, due from mgmt_job_exec_summary e
+       where e.job_id = j and e.status = 1 and not exists (select 1 from mgmt_job_history h where h.execution_id = e.execution_id);
+      if p_schedule is not null then
+        due := coalesce(p_schedule.start_time, localtimestamp);
+      end if;
+      if p_params is null and p_targets is null and p_schedule is null then
+        return;
+      end if;
+      perform mgmt_jobs.remove_executions(pending);
+      if p_targets is not null then
+        delete from mgmt_job_target where job_id = j and (execution_id is null or execution_id = any(pending));
+      end if;
+      if cardinality(pending) > 0 or p_targets is not null and coalesce(jb.is_library, 0) = 1 then
+        perform mgmt_jobs.add_executions(j, targets, params, coalesce(due, localtimestamp),
+                                         (select timezone_region from mgmt_job_schedule where schedule_id = jb.schedule_id));
+      end if;
+    end $f$;
+  end if;
+end $do$;
+-- What deleting a job's run has to do (MGMT_JOB_UI.get_run_status): 1 the job has an active execution, 2 the run of
+-- the execution has one, 4 a later run has one, 8 a later run has an execution waiting (17).
+create or replace function mgmt_job_ui.get_run_status(p_exec text, out p_status numeric) language sql stable as $$
+  select (case when bool_or(mgmt_jobs.is_active(e.status) and e.status <> 17) then 1 else 0 end
+        + case when bool_or(mgmt_jobs.is_active(e.status) and e.status <> 17 and e.scheduled_time = x.scheduled_time) then 2 else 0 end
+        + case when bool_or(mgmt_jobs.is_active(e.status) and e.status <> 17 and e.scheduled_time > x.scheduled_time) then 4 else 0 end
+        + case when bool_or(e.status = 17 and e.scheduled_time > x.scheduled_time) then 8 else 0 end)::numeric
+    from mgmt_job_exec_summary x join mgmt_job_exec_summary e on e.job_id = x.job_id
+   where x.execution_id = hextoraw(p_exec) $$;
+-- What the confirmation of an action on a job names: the job's targets (their count, and the one's name or the
+-- count), its type and its type's text for deleting one.
+alter table mgmt_job_type_info add column if not exists delete_text_nlsid varchar(64), add column if not exists delete_text_default varchar(1000);
+create or replace function mgmt_job_ui.get_custom_data(p_job_id text, out p_target_count numeric, out p_target_info text,
+  out p_job_type text, out p_delete_default text, out p_delete_nlsid text) language sql stable as $$
+  select x.n, case when x.n = 1 then x.name else x.n::text end, j.job_type, ti.delete_text_default, ti.delete_text_nlsid
+    from mgmt_job j
+    cross join lateral (select count(distinct jt.target_guid) as n, min(t.target_name) as name from mgmt_job_target jt
+                         join mgmt_targets t on t.target_guid = jt.target_guid where jt.job_id = j.job_id) x
+    left join mgmt_job_type_max_versions mv on mv.job_type = j.job_type and mv.major_version = j.job_type_major_version
+    left join mgmt_job_type_info ti on ti.job_type_id = mv.job_type_id
+   where j.job_id = hextoraw(p_job_id) $$;
 -- The grants on a job (MGMT_USER.modify_job_grants): each (grantee, privilege) pair replaces the grantee's
 -- privilege on the job; an empty privilege takes it away.
 do $do$ begin
@@ -1005,7 +1295,7 @@ end $$;
 -- initial target and the source job's targets (guid, host, -, name, type, time zone, agent), the metadata of
 -- each (job type, target type) pair given (IN OUT: each task's parameters and credentials, the target properties
 -- and parameters it needs, whether it needs targets), the library job's name, the notification schedule, the
--- job's status, whether it is a library job and whether it shows per target.
+-- job's status, whether it is a library job and whether the user may view each of its targets.
 do $do$ begin
   if to_regtype('mgmt_job_target_property') is null then
     create type mgmt_job_target_property as (property_name varchar(64), property_nlsid varchar(64), property_default varchar(256));
@@ -1056,8 +1346,8 @@ begin
   p_super_users := (select array_agg(user_name::text order by user_name) from mgmt_created_users where super_user = 1);
   open p_access for select g.grantee, g.priv_name, case when exists (select 1 from mgmt_created_users u where u.user_name = g.grantee)
       then 'USER' else 'ROLE' end from mgmt_priv_grants g where g.guid = src;
-  p_editable := case when src is null or j.job_owner = current_setting('emctx.user', true)
-                       or exists (select 1 from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) and u.super_user = 1)
+  p_editable := case when src is null or j.job_owner = mgmt_user.get_current_em_user()
+                       or exists (select 1 from mgmt_created_users u where u.user_name = mgmt_user.get_current_em_user() and u.super_user = 1)
                      then 1 else 0 end;
   p_expired := case when j.job_status = 4 then 1 else 0 end;
   open p_initial_targets for select rawtohex(t.target_guid), t.host_name, coalesce(t.display_name, t.target_name), t.target_name,
@@ -1068,7 +1358,9 @@ begin
   p_library_name := j.job_name;
   p_job_status := coalesce(j.job_status, 0);
   p_ctx_type := coalesce(j.is_library, 0);
-  p_view_on_targets := 0;
+  p_view_on_targets := case when exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+                                          where jt.job_id = src and mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'VIEW_TARGET',
+                                                t.target_name, t.target_type) = 0) then 0 else 1 end;
 end $$;
 -- The metadata of the (job type, target type) pairs of a multi-task job's tasks (IN OUT).
 create or replace function mgmt_job_ui.get_tasks_metadata(inout p_metadata mgmt_param_cred_tgt_met[]) language sql stable as $$
