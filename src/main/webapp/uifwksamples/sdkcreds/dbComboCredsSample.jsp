@@ -4,5 +4,5 @@
 <%@ include file="/jobs/inc/page.jspf" %>
 <% props(pageContext, "credsBean", "credTarget", "targetTypeLC", "credSet", "userName", "role", "savePrefCreds", "connectMsg");
    for (int i = 0; request.getAttribute("error" + i) != null; i++) show(pageContext, "error" + i);
-   form(pageContext, "submit", "target", "type", "userName", "password", "savePrefCreds"); %>
+   form(pageContext, "submit", "target", "type", "userName", "secretPassword", "savePrefCreds"); %>
 </body></html>

@@ -6,9 +6,9 @@
 
 create schema if not exists em_target_ui;
 -- The targets the current EM user holds a privilege on whose type, name and host match the patterns (and whose
--- type is among those given, if any), at most the number of rows asked for; and the details of targets by their
--- GUIDs (a collection of RAWs, as the driver stand-in binds it: the text of each one's bytes): the target selection
--- pages and the pages that take targets from them (job creation).
+-- type is among those given, if any), at most the number of rows asked for: the target selection pages and the
+-- pages that take targets from them (job creation; the targets' details by their GUIDs, get_targets_info, are the
+-- services area's).
 create schema if not exists em_target_ui;
 do $do$ begin
   if to_regprocedure('em_target_ui.get_targets_by_host_with_priv(text,text,text,text,text[],integer,text,integer)') is null then
@@ -25,17 +25,6 @@ do $do$ begin
          and mgmt_user.has_priv(mgmt_user.get_current_em_user(), coalesce($1, 'VIEW_TARGET'), t.target_name, t.target_type) = 1
        order by t.target_name limit coalesce($6, 1000);
       return c;
-    end $f$;
-  end if;
-  if to_regprocedure('em_target_ui.get_targets_info(text[])') is null then
-    create function em_target_ui.get_targets_info(text[], out refcursor) language plpgsql as $f$
-    begin
-      open $2 for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, null::timestamp as load_timestamp,
-          0 as timezone_delta, t.timezone_region, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name,
-          null::text as service_type, t.host_name, t.emd_url, null::timestamp as last_load_time, tt.is_group,
-          null::text as broken_str, t.broken_reason, null::timestamp as last_rt_load_time, t.current_status as cur_status
-        from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
-       where t.target_guid = any($1::bytea[]) order by t.target_name;
     end $f$;
   end if;
 end $do$;
@@ -212,6 +201,40 @@ begin
   insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
     values (c, 'HostUserName', encrypt(p_host_user)), (c, 'HostPassword', encrypt(p_host_password));
 end $$;
+
+-- The credentials an EM user keeps for a target (MGMT_CREDENTIAL.get_target_creds_default, the credential pages and
+-- the SDK's credentials sample): of a set, the target's preferred ones, else those of its type (the enterprise
+-- ones), as a credential record (the user, the set, its columns with their values decrypted, the delegation data);
+-- none: null. The record types as the tools area makes them.
+alter table mgmt_credentials2 add column if not exists pdp_data varchar(4000);
+create table if not exists mgmt_enterprise_credentials (target_type varchar(64), user_name varchar(256));
+alter table mgmt_enterprise_credentials add column if not exists credential_set_name varchar(64),
+  add column if not exists credential_guid bytea;
+create schema if not exists mgmt_credential;
+do $do$ begin
+  if to_regtype('mgmt_cred_row_record') is null then
+    create type mgmt_cred_row_record as (credential_set_column varchar(64), credential_value varchar(256));
+  end if;
+  if to_regtype('mgmt_cred_record') is null then
+    create type mgmt_cred_record as (user_name varchar(256), credential_set_name varchar(64),
+      credential_rows mgmt_cred_row_record[], pdp_data varchar(4000));
+  end if;
+  if to_regprocedure('mgmt_credential.get_target_creds_default(text,text,text,text)') is null then
+    create function mgmt_credential.get_target_creds_default(p_set text, p_target text, p_type text, p_user text)
+      returns mgmt_cred_record language sql stable as $f$
+      with g as (select coalesce(
+               (select c.credential_guid from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
+                 where t.target_name = p_target and t.target_type = p_type and c.user_name = upper(p_user) and c.credential_set_name = p_set),
+               (select e.credential_guid from mgmt_enterprise_credentials e
+                 where e.target_type = p_type and e.user_name = upper(p_user) and e.credential_set_name = p_set)) as guid)
+      select case when g.guid is not null then
+               row(upper(p_user), p_set,
+                   (select array_agg(row(v.credential_set_column, decrypt(v.credential_value))::mgmt_cred_row_record
+                                     order by v.credential_set_column) from mgmt_credentials2 v where v.credential_guid = g.guid),
+                   (select max(v.pdp_data) from mgmt_credentials2 v where v.credential_guid = g.guid))::mgmt_cred_record end
+        from g $f$;
+  end if;
+end $do$;
 
 -- Jobs. A job (mgmt_job: its type at a major version, owner, description, target type, schedule; job_status 0
 -- active, 5 delete pending; library jobs and corrective actions are flagged), its targets (a target list index:
