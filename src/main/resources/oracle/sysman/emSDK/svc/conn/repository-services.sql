@@ -14,6 +14,8 @@ alter table mgmt_targets add column if not exists category_prop_4 varchar(64) de
 alter table mgmt_targets add column if not exists category_prop_5 varchar(64) default ' ';
 alter table mgmt_targets add column if not exists owner varchar(256);
 alter table mgmt_targets add column if not exists emd_url varchar(1024);
+-- Each target type's latest version (a new service is made at it).
+alter table mgmt_target_types add column if not exists max_type_meta_ver varchar(8) default '1.0';
 
 -- The time now in a time zone region.
 create schema if not exists mgmt_global;
@@ -161,13 +163,26 @@ begin
       0 as pol_warning_count, 0 as pol_critical_count
     from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
 end $$;
+-- The metrics a service's home page charts: the ones its creation stored, else the first of its type's.
+create table if not exists mgmt_svc_default_charts (target_guid bytea, metric_category varchar(16), metric_name varchar(64),
+  metric_column varchar(64), key_value varchar(256), primary key (target_guid, metric_category));
 create or replace function em_aggsvc_ui.get_default_homepage_metrics(p_target_name text, p_target_type text,
   out p_perf refcursor, out p_usage refcursor) language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
 begin
-  open p_perf for select m.metric_name, m.metric_column, null::text as key_value from mgmt_metrics m
-    where m.target_type = p_target_type and m.metric_category = 'Performance' order by m.metric_name, m.metric_column limit 1;
-  open p_usage for select m.metric_name, m.metric_column, null::text as key_value from mgmt_metrics m
-    where m.target_type = p_target_type and m.metric_category = 'Usage' order by m.metric_name, m.metric_column limit 1;
+  open p_perf for select c.metric_name, c.metric_column, c.key_value from mgmt_svc_default_charts c
+      where c.target_guid = g and c.metric_category = 'Performance'
+    union all (select m.metric_name, m.metric_column, null::text from mgmt_metrics m
+      where m.target_type = p_target_type and m.metric_category = 'Performance'
+        and not exists (select 1 from mgmt_svc_default_charts c where c.target_guid = g and c.metric_category = 'Performance')
+      order by m.metric_name, m.metric_column limit 1);
+  open p_usage for select c.metric_name, c.metric_column, c.key_value from mgmt_svc_default_charts c
+      where c.target_guid = g and c.metric_category = 'Usage'
+    union all (select m.metric_name, m.metric_column, null::text from mgmt_metrics m
+      where m.target_type = p_target_type and m.metric_category = 'Usage'
+        and not exists (select 1 from mgmt_svc_default_charts c where c.target_guid = g and c.metric_category = 'Usage')
+      order by m.metric_name, m.metric_column limit 1);
 end $$;
 
 -- Name/value pairs (a service's tests, its metrics, sub-services). Page customizations
@@ -242,6 +257,19 @@ begin
   open p_status for select rawtohex(t.target_guid) as beacon_guid, coalesce(a.current_status, t.current_status) as status
     from mgmt_targets t left join mgmt_current_availability a on a.target_guid = t.target_guid
     where rawtohex(t.target_guid) = any(p_beacons);
+end $$;
+-- The beacons (by guid; none: all) of a service that run the tests (by guid), with the tests' state there.
+create or replace function mgmt_bcn_txn_view.get_bcn_txn_status(p_target_name text, p_target_type text, p_tests text[],
+  p_beacons text[], out p_status refcursor) language plpgsql as $$
+begin
+  open p_status for select rawtohex(bt.target_guid) as bcn_guid, bt.target_name as bcn_name,
+      coalesce(min(gensvc_view.test_status(t.target_guid, d.name, d.state)), 1) as status
+    from mgmt_targets t join mgmt_bcn_target b on b.target_guid = t.target_guid
+    join mgmt_targets bt on bt.target_guid = b.beacon_target_guid
+    left join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid and rawtohex(d.txn_guid) = any(p_tests)
+    where t.target_name = p_target_name and t.target_type = p_target_type
+      and (coalesce(cardinality(p_beacons), 0) = 0 or rawtohex(bt.target_guid) = any(p_beacons))
+    group by bt.target_guid, bt.target_name order by bt.target_name;
 end $$;
 create or replace function mgmt_bcn_txn_view.get_cur_beacons_agent_info(p_beacons text[], out p_info refcursor) language plpgsql as $$
 begin
@@ -1541,4 +1569,477 @@ begin
     left join lateral (select distinct c.key_value from mgmt_current_metrics c where c.target_guid = g and c.metric_guid = m.metric_guid) c on true
     where m.target_type = p_target_type and m.metric_category = p_category
     order by m.metric_name, m.metric_column, c.key_value;
+end $$;
+
+-- Tests (web transactions and the other test types) as their pages write and read them (EMD_BCNTXN): a
+-- test's definition with its properties (name, part, value by kind, its type and whether it is encrypted
+-- or a template variable) and per-beacon properties, its steps (in order, under their parent step) with
+-- theirs, its step groups (of steps), its thresholds (by beacon, test, step or step group, metric and
+-- column), and the beacons that run it. New steps and step groups come named only, and thresholds name
+-- the test, steps and step groups that have no id yet: they get ids here. Errors by the code's numbers:
+-- 3 a test of that name exists, 4 no such target, 6 no such test.
+do $$ begin
+  if to_regtype('mgmt_bcn_nvpair') is null then
+    create type mgmt_bcn_nvpair as (name varchar(256), part numeric, string_value varchar(4000), number_value numeric,
+      date_value varchar(64), char_value varchar(8), value_type numeric, encrypt varchar(1), template varchar(1));
+    create type mgmt_bcn_perbcn_nvpair as (beacon_guid varchar(32), props mgmt_bcn_nvpair[]);
+    create type mgmt_bcn_threshold_key as (beacon_guid varchar(32), txn_guid varchar(64), key_part3 varchar(256),
+      key_part4 varchar(256), key_part5 varchar(256), metric_name varchar(64), metric_column varchar(64));
+    create type mgmt_bcn_threshold as (key mgmt_bcn_threshold_key, warning_threshold varchar(256), warning_operator numeric,
+      critical_threshold varchar(256), critical_operator numeric, num_occurrences numeric);
+    create type mgmt_bcn_txn as (txn_guid varchar(32), txn_type varchar(32), name varchar(64), description varchar(1024),
+      is_representative varchar(1), version numeric, timezone_region varchar(64), is_template varchar(1));
+    create type mgmt_bcn_txn_with_props as (txn mgmt_bcn_txn, props mgmt_bcn_nvpair[], perbcn_props mgmt_bcn_perbcn_nvpair[]);
+    create type mgmt_bcn_step as (step_guid varchar(32), step_order numeric, name varchar(256), step_type varchar(32),
+      parent_guid varchar(32), parent_name varchar(256));
+    create type mgmt_bcn_step_with_props as (step mgmt_bcn_step, props mgmt_bcn_nvpair[]);
+    create type mgmt_bcn_stepgroup as (stepgroup_guid varchar(32), name varchar(256), stepgroup_type varchar(32),
+      step_ids varchar(256)[]);
+    create type mgmt_bcn as (beacon_guid varchar(32), name varchar(256), target_type varchar(64), emd_url varchar(1024),
+      version varchar(16), is_avail varchar(1), is_local varchar(1));
+    create type mgmt_bcn_transaction as (txn mgmt_bcn_txn_with_props, steps mgmt_bcn_step_with_props[],
+      stepgroups mgmt_bcn_stepgroup[], txn_thresholds mgmt_bcn_threshold[], step_thresholds mgmt_bcn_threshold[],
+      stepgroup_thresholds mgmt_bcn_threshold[]);
+  end if;
+end $$;
+alter table mgmt_bcn_txn_defn add column if not exists version int default 1;
+alter table mgmt_bcn_txn_defn add column if not exists timezone_region varchar(64);
+alter table mgmt_bcn_txn_defn add column if not exists is_template varchar(1) default 'N';
+alter table mgmt_bcn_txn_defn add column if not exists props mgmt_bcn_nvpair[] default '{}';
+alter table mgmt_bcn_txn_defn add column if not exists perbcn_props mgmt_bcn_perbcn_nvpair[] default '{}';
+alter table mgmt_bcn_txn_defn add column if not exists steps mgmt_bcn_step_with_props[] default '{}';
+alter table mgmt_bcn_txn_defn add column if not exists stepgroups mgmt_bcn_stepgroup[] default '{}';
+alter table mgmt_bcn_txn_defn add column if not exists txn_thresholds mgmt_bcn_threshold[] default '{}';
+alter table mgmt_bcn_txn_defn add column if not exists step_thresholds mgmt_bcn_threshold[] default '{}';
+alter table mgmt_bcn_txn_defn add column if not exists stepgroup_thresholds mgmt_bcn_threshold[] default '{}';
+
+create schema if not exists emd_bcntxn;
+-- A test's definition as the pages read it, and the beacons of its service.
+create or replace function emd_bcntxn.txn_obj(d mgmt_bcn_txn_defn) returns mgmt_bcn_txn_with_props language sql stable as $$
+  select ((rawtohex(d.txn_guid), d.txn_type, d.name, d.description, d.is_representative, d.version, d.timezone_region,
+           d.is_template)::mgmt_bcn_txn, coalesce(d.props, '{}'), coalesce(d.perbcn_props, '{}'))::mgmt_bcn_txn_with_props $$;
+create or replace function emd_bcntxn.beacons(p_target bytea) returns mgmt_bcn[] language sql stable as $$
+  select coalesce(array_agg((rawtohex(t.target_guid), t.target_name, t.target_type, t.emd_url, t.type_meta_ver, b.participates_avail,
+           b.is_local)::mgmt_bcn order by t.target_name), '{}')
+    from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.beacon_target_guid where b.target_guid = p_target $$;
+-- New steps and step groups get ids, parents and members named by name get theirs; thresholds keyed by
+-- the test's or a step's or step group's name get their ids.
+create or replace function emd_bcntxn.with_ids(inout p_txn_id varchar, inout p_steps mgmt_bcn_step_with_props[],
+  inout p_stepgroups mgmt_bcn_stepgroup[], inout p_txn_th mgmt_bcn_threshold[], inout p_step_th mgmt_bcn_threshold[],
+  inout p_sg_th mgmt_bcn_threshold[], p_txn_name text) language plpgsql as $$
+declare
+  ids jsonb := '{}';
+  s mgmt_bcn_step_with_props;
+  g mgmt_bcn_stepgroup;
+  steps mgmt_bcn_step_with_props[] := '{}';
+  groups mgmt_bcn_stepgroup[] := '{}';
+begin
+  foreach s in array coalesce(p_steps, '{}') loop
+    if (s.step).step_guid is null then
+      s.step.step_guid := rawtohex(uuid_send(gen_random_uuid()));
+    end if;
+    ids := ids || jsonb_build_object((s.step).name, (s.step).step_guid);
+    if (s.step).parent_guid is null and (s.step).parent_name is not null then
+      s.step.parent_guid := ids ->> (s.step).parent_name;
+    end if;
+    steps := steps || s;
+  end loop;
+  foreach g in array coalesce(p_stepgroups, '{}') loop
+    if g.stepgroup_guid is null then
+      g.stepgroup_guid := rawtohex(uuid_send(gen_random_uuid()));
+    end if;
+    g.step_ids := array(select coalesce(ids ->> i, i) from unnest(g.step_ids) i);
+    ids := ids || jsonb_build_object(g.name, g.stepgroup_guid);
+    groups := groups || g;
+  end loop;
+  p_steps := steps;
+  p_stepgroups := groups;
+  ids := ids || jsonb_build_object(p_txn_name, p_txn_id);
+  select coalesce(array_agg(((((t).key).beacon_guid, coalesce(ids ->> ((t).key).txn_guid, ((t).key).txn_guid),
+           coalesce(ids ->> ((t).key).key_part3, ((t).key).key_part3), ((t).key).key_part4, ((t).key).key_part5,
+           ((t).key).metric_name, ((t).key).metric_column)::mgmt_bcn_threshold_key, (t).warning_threshold, (t).warning_operator,
+           (t).critical_threshold, (t).critical_operator, (t).num_occurrences)::mgmt_bcn_threshold), '{}')
+    into p_txn_th from unnest(p_txn_th) t;
+  select coalesce(array_agg(((((t).key).beacon_guid, p_txn_id, coalesce(ids ->> ((t).key).key_part3, ((t).key).key_part3),
+           ((t).key).key_part4, ((t).key).key_part5, ((t).key).metric_name, ((t).key).metric_column)::mgmt_bcn_threshold_key,
+           (t).warning_threshold, (t).warning_operator, (t).critical_threshold, (t).critical_operator, (t).num_occurrences)::mgmt_bcn_threshold), '{}')
+    into p_step_th from unnest(p_step_th) t;
+  select coalesce(array_agg(((((t).key).beacon_guid, p_txn_id, coalesce(ids ->> ((t).key).key_part3, ((t).key).key_part3),
+           ((t).key).key_part4, ((t).key).key_part5, ((t).key).metric_name, ((t).key).metric_column)::mgmt_bcn_threshold_key,
+           (t).warning_threshold, (t).warning_operator, (t).critical_threshold, (t).critical_operator, (t).num_occurrences)::mgmt_bcn_threshold), '{}')
+    into p_sg_th from unnest(p_sg_th) t;
+end $$;
+create or replace function emd_bcntxn.emd_bcn_txn_create(p_target_id text, p_txn mgmt_bcn_txn_with_props,
+  p_steps mgmt_bcn_step_with_props[], p_stepgroups mgmt_bcn_stepgroup[], p_txn_th mgmt_bcn_threshold[],
+  p_step_th mgmt_bcn_threshold[], p_sg_th mgmt_bcn_threshold[], p_for_push text, out p_txn_id varchar, out p_version int,
+  out p_beacons mgmt_bcn[], out p_err int, out p_msg varchar) language plpgsql as $$
+declare
+  tgt bytea := hextoraw(p_target_id);
+  x record;
+begin
+  p_err := 0;
+  if not exists (select 1 from mgmt_targets where target_guid = tgt) then
+    p_err := 4;
+    return;
+  end if;
+  if exists (select 1 from mgmt_bcn_txn_defn where target_guid = tgt and name = ((p_txn).txn).name) then
+    p_err := 3;
+    return;
+  end if;
+  p_txn_id := coalesce(((p_txn).txn).txn_guid, rawtohex(uuid_send(gen_random_uuid())));
+  select * into x from emd_bcntxn.with_ids(p_txn_id, p_steps, p_stepgroups, p_txn_th, p_step_th, p_sg_th, ((p_txn).txn).name);
+  insert into mgmt_bcn_txn_defn (txn_guid, target_guid, name, description, txn_type, is_representative, version, timezone_region,
+      is_template, props, perbcn_props, steps, stepgroups, txn_thresholds, step_thresholds, stepgroup_thresholds)
+    values (hextoraw(p_txn_id), tgt, ((p_txn).txn).name, ((p_txn).txn).description, ((p_txn).txn).txn_type,
+      coalesce(((p_txn).txn).is_representative, 'N'), 1, ((p_txn).txn).timezone_region, coalesce(((p_txn).txn).is_template, 'N'),
+      coalesce((p_txn).props, '{}'), coalesce((p_txn).perbcn_props, '{}'), x.p_steps, x.p_stepgroups, x.p_txn_th, x.p_step_th, x.p_sg_th);
+  p_version := 1;
+  p_beacons := emd_bcntxn.beacons(tgt);
+end $$;
+create or replace function emd_bcntxn.emd_bcn_txn_modify(p_target_id text, p_txn mgmt_bcn_txn_with_props,
+  p_steps mgmt_bcn_step_with_props[], p_rm_steps text[], p_stepgroups mgmt_bcn_stepgroup[], p_rm_stepgroups text[],
+  p_txn_th mgmt_bcn_threshold[], p_step_th mgmt_bcn_threshold[], p_sg_th mgmt_bcn_threshold[], out p_version int,
+  out p_beacons mgmt_bcn[], out p_err int, out p_msg varchar) language plpgsql as $$
+declare
+  tgt bytea := hextoraw(p_target_id);
+  id varchar := ((p_txn).txn).txn_guid;
+  x record;
+begin
+  p_err := 0;
+  if exists (select 1 from mgmt_bcn_txn_defn where target_guid = tgt and name = ((p_txn).txn).name and rawtohex(txn_guid) <> id) then
+    p_err := 3;
+    return;
+  end if;
+  select * into x from emd_bcntxn.with_ids(id, p_steps, p_stepgroups, p_txn_th, p_step_th, p_sg_th, ((p_txn).txn).name);
+  update mgmt_bcn_txn_defn set name = ((p_txn).txn).name, description = ((p_txn).txn).description,
+      txn_type = coalesce(((p_txn).txn).txn_type, txn_type), is_representative = coalesce(((p_txn).txn).is_representative, is_representative),
+      timezone_region = ((p_txn).txn).timezone_region, version = version + 1, props = coalesce((p_txn).props, '{}'),
+      perbcn_props = coalesce((p_txn).perbcn_props, '{}'), steps = x.p_steps, stepgroups = x.p_stepgroups,
+      txn_thresholds = x.p_txn_th, step_thresholds = x.p_step_th, stepgroup_thresholds = x.p_sg_th
+    where target_guid = tgt and rawtohex(txn_guid) = id returning version into p_version;
+  if not found then
+    p_err := 6;
+    return;
+  end if;
+  p_beacons := emd_bcntxn.beacons(tgt);
+end $$;
+create or replace function emd_bcntxn.emd_bcn_txn_view(p_target_id text, p_txn_id text, out p_txn mgmt_bcn_txn_with_props,
+  out p_steps mgmt_bcn_step_with_props[], out p_stepgroups mgmt_bcn_stepgroup[], out p_txn_th mgmt_bcn_threshold[],
+  out p_step_th mgmt_bcn_threshold[], out p_sg_th mgmt_bcn_threshold[], out p_beacons mgmt_bcn[], out p_err int, out p_msg varchar)
+  language plpgsql stable as $$
+declare
+  d mgmt_bcn_txn_defn;
+begin
+  select * into d from mgmt_bcn_txn_defn where target_guid = hextoraw(p_target_id) and rawtohex(txn_guid) = upper(p_txn_id);
+  if not found then
+    p_err := 6;
+    return;
+  end if;
+  p_txn := emd_bcntxn.txn_obj(d);
+  p_steps := coalesce(d.steps, '{}');
+  p_stepgroups := coalesce(d.stepgroups, '{}');
+  p_txn_th := coalesce(d.txn_thresholds, '{}');
+  p_step_th := coalesce(d.step_thresholds, '{}');
+  p_sg_th := coalesce(d.stepgroup_thresholds, '{}');
+  p_beacons := emd_bcntxn.beacons(d.target_guid);
+  p_err := 0;
+end $$;
+-- Monitoring a test (state M) again, or no longer (S); deleting it.
+create or replace function emd_bcntxn.emd_bcn_txn_start_monitor(p_target_id text, p_txn_id text, out p_txn mgmt_bcn_txn_with_props,
+  out p_steps mgmt_bcn_step_with_props[], out p_stepgroups mgmt_bcn_stepgroup[], out p_txn_th mgmt_bcn_threshold[],
+  out p_step_th mgmt_bcn_threshold[], out p_sg_th mgmt_bcn_threshold[], out p_beacons mgmt_bcn[], out p_err int, out p_msg varchar)
+  language plpgsql as $$
+declare
+  v record;
+begin
+  update mgmt_bcn_txn_defn set state = 'M' where target_guid = hextoraw(p_target_id) and rawtohex(txn_guid) = upper(p_txn_id);
+  v := emd_bcntxn.emd_bcn_txn_view(p_target_id, p_txn_id);
+  p_txn := v.p_txn;
+  p_steps := v.p_steps;
+  p_stepgroups := v.p_stepgroups;
+  p_txn_th := v.p_txn_th;
+  p_step_th := v.p_step_th;
+  p_sg_th := v.p_sg_th;
+  p_beacons := v.p_beacons;
+  p_err := v.p_err;
+  p_msg := v.p_msg;
+end $$;
+create or replace function emd_bcntxn.emd_bcn_txn_stop_monitor(p_target_id text, p_txn_id text, out p_beacons mgmt_bcn[],
+  out p_err int, out p_msg varchar) language plpgsql as $$
+begin
+  update mgmt_bcn_txn_defn set state = 'S' where target_guid = hextoraw(p_target_id) and rawtohex(txn_guid) = upper(p_txn_id);
+  p_err := case when found then 0 else 6 end;
+  p_beacons := emd_bcntxn.beacons(hextoraw(p_target_id));
+end $$;
+create or replace function emd_bcntxn.emd_bcn_txn_delete(p_target_id text, p_txn_id text, out p_beacons mgmt_bcn[],
+  out p_err int, out p_msg varchar) language plpgsql as $$
+begin
+  delete from mgmt_bcn_txn_defn where target_guid = hextoraw(p_target_id) and rawtohex(txn_guid) = upper(p_txn_id);
+  p_err := case when found then 0 else 6 end;
+  p_beacons := emd_bcntxn.beacons(hextoraw(p_target_id));
+end $$;
+-- A service's tests (by id, or by type; none given: all) with their steps, step groups and (if asked) thresholds.
+create or replace function emd_bcntxn.transactions(p_target bytea, p_ids text[], p_types text[], p_thresholds int)
+  returns mgmt_bcn_transaction[] language sql stable as $$
+  select coalesce(array_agg((emd_bcntxn.txn_obj(d), coalesce(d.steps, '{}'), coalesce(d.stepgroups, '{}'),
+           case when p_thresholds = 1 then coalesce(d.txn_thresholds, '{}') else '{}' end,
+           case when p_thresholds = 1 then coalesce(d.step_thresholds, '{}') else '{}' end,
+           case when p_thresholds = 1 then coalesce(d.stepgroup_thresholds, '{}') else '{}' end)::mgmt_bcn_transaction order by d.name), '{}')
+    from mgmt_bcn_txn_defn d where d.target_guid = p_target
+     and (coalesce(cardinality(p_ids), 0) = 0 or rawtohex(d.txn_guid) = any(p_ids))
+     and (coalesce(cardinality(p_types), 0) = 0 or d.txn_type = any(p_types)) $$;
+create or replace function emd_bcntxn.emd_bcn_get_txns(p_target_id text, p_txn_ids text[], p_thresholds int,
+  out p_txns mgmt_bcn_transaction[], out p_err int, out p_msg varchar) language sql stable as $$
+  select emd_bcntxn.transactions(hextoraw(p_target_id), p_txn_ids, null, p_thresholds), 0, null::varchar $$;
+create or replace function emd_bcntxn.emd_bcn_get_txns_by_type(p_target_id text, p_types text[], p_thresholds int,
+  out p_txns mgmt_bcn_transaction[], out p_err int, out p_msg varchar) language sql stable as $$
+  select emd_bcntxn.transactions(hextoraw(p_target_id), null, p_types, p_thresholds), 0, null::varchar $$;
+-- The test is its service's key (representative) test.
+create or replace function emd_bcntxn.emd_bcn_txn_set_representative(p_target_id text, p_txn_id text, out p_err int,
+  out p_msg varchar) language plpgsql as $$
+begin
+  update mgmt_bcn_txn_defn set is_representative = case when rawtohex(txn_guid) = upper(p_txn_id) then 'Y' else is_representative end
+   where target_guid = hextoraw(p_target_id);
+  p_err := 0;
+end $$;
+
+-- Creating a generic service (its creation wizard): the target (GUID from its type and name, as the
+-- console derives it) with its properties, the system it depends on, how its availability is computed,
+-- its key test and the beacons that run its tests (key beacons count for availability).
+do $$ begin
+  if to_regtype('mgmt_target_property') is null then
+    create type mgmt_target_property as (property_name varchar(64), property_type varchar(64), property_value varchar(1024));
+  end if;
+  if to_regtype('mgmt_bcn_assoc') is null then
+    create type mgmt_bcn_assoc as (beacon_name varchar(256), beacon_type varchar(64), is_key varchar(1), is_local varchar(1));
+  end if;
+end $$;
+create or replace function gensvc.create_service(p_target_name text, p_target_type text, p_display_name text, p_host text,
+  p_emd_url text, p_timezone text, p_props mgmt_target_property[], p_system_name text, p_system_type text,
+  p_key_components smp_emd_nvpair[], p_avail_mode text, p_avail_function text, p_txn mgmt_bcn_txn_with_props,
+  p_steps mgmt_bcn_step_with_props[], p_stepgroups mgmt_bcn_stepgroup[], p_txn_th mgmt_bcn_threshold[],
+  p_step_th mgmt_bcn_threshold[], p_sg_th mgmt_bcn_threshold[], p_push text, p_beacons mgmt_bcn_assoc[], p_sync text,
+  p_type_meta_ver text) returns void language plpgsql as $$
+declare
+  g bytea := decode(md5(p_target_type || ';' || p_target_name), 'hex');
+  depends bytea := (select assoc_guid from mgmt_target_assoc_defs where assoc_def_name = 'depends_on' limit 1);
+  r record;
+begin
+  if exists (select 1 from mgmt_targets where target_name = p_target_name and target_type = p_target_type) then
+    raise exception 'ORA-20602: Target % of type % already exists', p_target_name, p_target_type;
+  end if;
+  insert into mgmt_targets (target_guid, target_name, target_type, display_name, host_name, emd_url, current_status, timezone_region,
+      type_meta_ver)
+    values (g, p_target_name, p_target_type, coalesce(p_display_name, p_target_name), p_host, p_emd_url, 1,
+      coalesce(nullif(p_timezone, ''), 'UTC'), coalesce(p_type_meta_ver, '1.0'));
+  insert into mgmt_current_availability (target_guid, current_status) values (g, 1);
+  insert into mgmt_target_properties select g, p.property_name, p.property_value from unnest(coalesce(p_props, '{}')) p;
+  insert into mgmt_target_properties values (g, 'availability_mode', p_avail_mode), (g, 'availability_function', p_avail_function);
+  if p_system_name is not null then
+    if depends is null then
+      depends := uuid_send(gen_random_uuid());
+      insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (depends, 'depends_on');
+    end if;
+    insert into mgmt_target_assocs select depends, g, t.target_guid from mgmt_targets t
+      where t.target_name = p_system_name and t.target_type = p_system_type;
+  end if;
+  insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local)
+    select g, t.target_guid, coalesce(b.is_key, 'N'), coalesce(b.is_local, 'N')
+      from unnest(coalesce(p_beacons, '{}')) b join mgmt_targets t on t.target_name = b.beacon_name and t.target_type = b.beacon_type;
+  if not (p_txn is null) then
+    p_txn.txn.is_representative := 'Y';
+    r := emd_bcntxn.emd_bcn_txn_create(rawtohex(g), p_txn, p_steps, p_stepgroups, p_txn_th, p_step_th, p_sg_th, p_push);
+    if r.p_err <> 0 then
+      raise exception 'ORA-20603: Service test % could not be created (error %)', ((p_txn).txn).name, r.p_err;
+    end if;
+  end if;
+end $$;
+-- A service's performance and usage metrics (each of its type's metrics, with a key) with their thresholds
+-- and what they are computed from (tests' timings by beacon, or system members' metrics), added, removed or
+-- changed; and the metrics its home page charts.
+do $$ begin
+  if to_regtype('mgmt_svc_agg_metric_dep') is null then
+    create type mgmt_svc_agg_metric_dep as (rollup_type numeric, rollup_metrics mgmt_metric_instance[],
+      dep_keys mgmt_bcn_threshold_key[], level_number numeric, function_name varchar(64));
+    create type mgmt_svc_agg_met_thresh_inst as (metric mgmt_metric_instance, metric_category varchar(16),
+      source mgmt_svc_agg_metric_dep, critical_threshold varchar(256), warning_threshold varchar(256), operator numeric);
+  end if;
+end $$;
+create table if not exists mgmt_svc_agg_metric_deps (target_guid bytea, metric_name varchar(64), metric_column varchar(64),
+  key_value varchar(256), metric_category varchar(16), source mgmt_svc_agg_metric_dep);
+alter table mgmt_metric_thresholds add column if not exists warning_operator int default 0;
+create or replace function gensvc.set_svc_agg_metric_thresholds(p_target_name text, p_target_type text,
+  p_added mgmt_svc_agg_met_thresh_inst[], p_removed mgmt_metric_instance[], p_modified mgmt_svc_agg_met_thresh_inst[],
+  p_perf_metric text, p_perf_column text, p_perf_key text, p_usage_metric text, p_usage_column text, p_usage_key text)
+  returns void language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+  x mgmt_metric_instance;
+begin
+  foreach x in array coalesce(p_removed, '{}') || array(select (m).metric from unnest(coalesce(p_modified, '{}')) m) loop
+    delete from mgmt_metric_thresholds th using mgmt_metrics m where th.target_guid = g and th.metric_guid = m.metric_guid
+      and m.target_type = p_target_type and m.metric_name = x.metric_name and m.metric_column = x.metric_column
+      and th.key_value = coalesce(x.key_value, ' ');
+    delete from mgmt_svc_agg_metric_deps d where d.target_guid = g and d.metric_name = x.metric_name
+      and d.metric_column = x.metric_column and d.key_value = coalesce(x.key_value, ' ');
+  end loop;
+  insert into mgmt_metric_thresholds (target_guid, metric_guid, key_value, warning_threshold, critical_threshold, warning_operator)
+    select g, m.metric_guid, coalesce((a.metric).key_value, ' '), a.warning_threshold, a.critical_threshold, coalesce(a.operator, 0)
+      from unnest(coalesce(p_added, '{}') || coalesce(p_modified, '{}')) a
+      join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = (a.metric).metric_name
+                         and m.metric_column = (a.metric).metric_column
+     where a.warning_threshold is not null or a.critical_threshold is not null;
+  insert into mgmt_svc_agg_metric_deps select g, (a.metric).metric_name, (a.metric).metric_column, coalesce((a.metric).key_value, ' '),
+      a.metric_category, a.source
+    from unnest(coalesce(p_added, '{}') || coalesce(p_modified, '{}')) a;
+  delete from mgmt_svc_default_charts where target_guid = g;
+  insert into mgmt_svc_default_charts select g, c.category, c.metric, c.col, c.key_value
+    from (values ('Performance', p_perf_metric, p_perf_column, p_perf_key), ('Usage', p_usage_metric, p_usage_column, p_usage_key))
+         c(category, metric, col, key_value) where c.metric is not null;
+end $$;
+
+-- A beacon's own tests (web transactions: URL; pings: IP, its targetHost property) with their current
+-- timings from its metrics (http_response, ping; keyed by test) and their open alerts; and the services
+-- and web applications it watches (with those the current user may view).
+create or replace function emd_bcntxn.prop(p_props mgmt_bcn_nvpair[], p_name text) returns text language sql immutable as $$
+  select coalesce(p.string_value, p.number_value::text, p.char_value, p.date_value) from unnest(p_props) p where p.name = p_name limit 1 $$;
+create or replace function emd_bcntxn.emd_bcn_get_bcn_home_pg_data(p_target_name text, p_target_type text, out p_ping_data refcursor,
+  out p_url_data refcursor, out p_ping_list refcursor, out p_url_list refcursor, out p_ping_sev refcursor, out p_url_sev refcursor,
+  out p_err int, out p_msg varchar) language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+  k text;
+  c refcursor;
+begin
+  foreach k in array array['PING', 'HTTP'] loop
+    open c for select m.value, m.collection_timestamp, rawtohex(d.txn_guid), d.name, x.metric_column, x.metric_name, m.key_value, d.name,
+        m.string_value
+      from mgmt_bcn_txn_defn d join mgmt_current_metrics m on m.target_guid = g and m.key_value = d.name
+      join mgmt_metrics x on x.metric_guid = m.metric_guid
+      where d.target_guid = g and d.txn_type = k order by d.name, x.metric_column;
+    if k = 'PING' then p_ping_data := c; else p_url_data := c; end if;
+    c := null;
+    open c for select rawtohex(d.txn_guid), d.name,
+        coalesce(emd_bcntxn.prop(d.props, 'targetHost'), emd_bcntxn.prop((d.steps[1]).props, 'url')), case when d.state = 'M' then '1' else '0' end
+      from mgmt_bcn_txn_defn d where d.target_guid = g and d.txn_type = k order by d.name;
+    if k = 'PING' then p_ping_list := c; else p_url_list := c; end if;
+    c := null;
+    open c for select rawtohex(d.txn_guid), s.metric_name, s.key_value, s.message, s.severity_code::text
+      from mgmt_bcn_txn_defn d join mgmt_current_severity s on s.target_guid = g and s.key_value = d.name
+      where d.target_guid = g and d.txn_type = k and s.severity_code in (20, 25);
+    if k = 'PING' then p_ping_sev := c; else p_url_sev := c; end if;
+    c := null;
+  end loop;
+  p_err := 0;
+end $$;
+create or replace function emd_bcntxn.emd_bcn_get_bcn_websites(p_target_name text, p_target_type text, out p_allowed refcursor,
+  out p_websites refcursor, out p_err int, out p_msg varchar) language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+begin
+  open p_allowed for select t.target_name from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.target_guid
+    where b.beacon_target_guid = g and mgmt_user.has_priv(current_setting('emctx.user', true), 'VIEW_TARGET', t.target_name, t.target_type) = 1;
+  open p_websites for select b.participates_avail, t.target_name, t.target_type, coalesce(t.display_name, t.target_name)
+    from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.target_guid where b.beacon_target_guid = g order by t.target_name;
+  p_err := 0;
+end $$;
+
+-- The components of a web (or forms) application whose end-user or J2EE collection its configuration
+-- pages set up: its web servers (component oracle_webserver: the Apache servers associated with it) or
+-- its components of the given type, one row per property (with their agent, type and its display name).
+create schema if not exists emd_mntr_website;
+create or replace function emd_mntr_website.config_rows(p_name text, p_type text, p_component text) returns table (target_name varchar,
+  emd_url varchar, property_name varchar, property_value varchar, ias_name varchar, target_type varchar, type_display_name varchar,
+  short_name varchar) language sql stable as $$
+  select c.target_name, c.emd_url, p.property_name, p.property_value,
+         (select q.property_value from mgmt_target_properties q where q.target_guid = c.target_guid and q.property_name = 'iasName'),
+         c.target_type, tt.type_display_name, c.target_name
+    from mgmt_targets w join mgmt_target_assocs a on a.source_target_guid = w.target_guid
+    join mgmt_targets c on c.target_guid = a.assoc_target_guid join mgmt_target_types tt on tt.target_type = c.target_type
+    left join mgmt_target_properties p on p.target_guid = c.target_guid
+   where w.target_name = p_name and w.target_type = p_type
+     and case when p_component = 'oracle_webserver' then c.target_type in ('oracle_apache', 'generic_apache')
+              else c.target_type = p_component end
+   order by c.target_name, p.property_name $$;
+create or replace function emd_mntr_website.getwebappconfigdata(p_name text, p_type text, p_component text, out p_data refcursor,
+  out p_err int, out p_msg varchar) language plpgsql as $$
+begin
+  open p_data for select * from emd_mntr_website.config_rows(p_name, p_type, p_component);
+  p_err := 0;
+end $$;
+create or replace function emd_mntr_website.getformsconfigdata(p_name text, p_type text, p_component text, out p_data refcursor,
+  out p_err int, out p_msg varchar) language plpgsql as $$
+begin
+  open p_data for select * from emd_mntr_website.config_rows(p_name, p_type, p_component);
+  p_err := 0;
+end $$;
+-- The forms servers associated with a forms application, one row per property, with their status.
+create or replace function emd_mntr_website.getformstargetsfortxn(p_name text, p_type text, out p_data refcursor, out p_err int,
+  out p_msg varchar) language plpgsql as $$
+begin
+  open p_data for select c.target_name, c.target_type, coalesce(av.current_status, c.current_status), p.property_name, p.property_value
+    from mgmt_targets w join mgmt_target_assocs a on a.source_target_guid = w.target_guid
+    join mgmt_targets c on c.target_guid = a.assoc_target_guid
+    left join mgmt_current_availability av on av.target_guid = c.target_guid
+    left join mgmt_target_properties p on p.target_guid = c.target_guid
+   where w.target_name = p_name and w.target_type = p_type and c.target_type like '%forms%'
+   order by c.target_name, p.property_name;
+  p_err := 0;
+end $$;
+-- The version (or another property) of each of the named components of a type.
+create schema if not exists emd_chronos_prmapping;
+create or replace function emd_chronos_prmapping.e2e_get_component_versions(p_names text[], p_type text, p_property text,
+  out p_versions refcursor) language plpgsql as $$
+begin
+  open p_versions for select t.target_name, p.property_value from mgmt_targets t
+    join mgmt_target_properties p on p.target_guid = t.target_guid and p.property_name = p_property
+    where t.target_type = p_type and t.target_name = any(p_names);
+end $$;
+
+-- A test metric's values for a service, web application or beacon (its tests' timings keyed by test, or by
+-- test and beacon): the chart of one column (by beacon), the current values and their averages, the names
+-- of the test and beacon chosen (none: all), the column's thresholds, and the target's tests and beacons.
+create or replace function emd_bcntxn.txn_values(p_name text, p_type text, p_metric text) returns table (ts timestamp,
+  txn_guid text, txn_name varchar, bcn_guid text, bcn_name varchar, metric_column varchar, metric_guid bytea, value numeric,
+  string_value varchar) language sql stable as $$
+  select c.collection_timestamp, rawtohex(d.txn_guid), d.name, rawtohex(coalesce(bt.target_guid, t.target_guid)),
+         coalesce(k.key_part2_value, t.target_name), x.metric_column, x.metric_guid, c.value, c.string_value
+    from mgmt_targets t join mgmt_metrics x on x.target_type = t.target_type and x.metric_name = p_metric
+    join mgmt_current_metrics c on c.target_guid = t.target_guid and c.metric_guid = x.metric_guid
+    left join mgmt_metrics_composite_keys k on k.target_guid = t.target_guid and rawtohex(k.composite_key) = c.key_value
+    join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid and d.name = coalesce(k.key_part1_value, c.key_value)
+    left join mgmt_targets bt on bt.target_type = 'oracle_beacon' and bt.target_name = k.key_part2_value
+   where t.target_name = p_name and t.target_type = p_type $$;
+create or replace function emd_bcntxn.emd_bcn_get_txn_data(p_name text, p_type text, p_bcn_id text, p_txn_id text, p_metric text,
+  p_column text, p_axis text, p_period text, p_max_filter text, p_min_filter text, p_max_date timestamp, p_min_date timestamp,
+  out p_txn_name varchar, out p_bcn_name varchar, out p_warning varchar, out p_critical varchar, out p_chart refcursor,
+  out p_current refcursor, out p_averages refcursor, out p_txns refcursor, out p_beacons refcursor, out p_err int, out p_msg varchar)
+  language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_name and target_type = p_type);
+begin
+  p_txn_name := (select name from mgmt_bcn_txn_defn where rawtohex(txn_guid) = upper(p_txn_id));
+  p_bcn_name := (select target_name from mgmt_targets where rawtohex(target_guid) = upper(p_bcn_id));
+  select th.warning_threshold, th.critical_threshold into p_warning, p_critical from mgmt_metric_thresholds th
+    join mgmt_metrics x on x.metric_guid = th.metric_guid and x.metric_name = p_metric and x.metric_column = p_column
+   where th.target_guid = g limit 1;
+  open p_chart for select to_char(v.ts, 'YYYY-MM-DD HH24:MI:SS.MS'), v.bcn_name, v.value::text
+    from emd_bcntxn.txn_values(p_name, p_type, p_metric) v
+   where v.metric_column = p_column and (p_txn_id is null or v.txn_guid = upper(p_txn_id))
+     and (p_bcn_id is null or v.bcn_guid = upper(p_bcn_id))
+     and (p_min_date is null or v.ts >= p_min_date) and (p_max_date is null or v.ts <= p_max_date)
+   order by v.ts;
+  open p_current for select v.ts, v.txn_name, v.bcn_name, v.metric_column, v.value::text, v.string_value
+    from emd_bcntxn.txn_values(p_name, p_type, p_metric) v
+   where (p_txn_id is null or v.txn_guid = upper(p_txn_id)) and (p_bcn_id is null or v.bcn_guid = upper(p_bcn_id))
+   order by v.txn_name, v.bcn_name, v.metric_column;
+  open p_averages for select v.txn_name, v.bcn_name, v.metric_column, avg(v.value)::text
+    from emd_bcntxn.txn_values(p_name, p_type, p_metric) v
+   where (p_txn_id is null or v.txn_guid = upper(p_txn_id)) and (p_bcn_id is null or v.bcn_guid = upper(p_bcn_id))
+   group by v.txn_name, v.bcn_name, v.metric_column order by 1, 2, 3;
+  open p_txns for select d.name, rawtohex(d.txn_guid), d.is_representative from mgmt_bcn_txn_defn d where d.target_guid = g
+    order by d.name;
+  open p_beacons for select t.target_name, rawtohex(t.target_guid), 'B' from mgmt_bcn_target b
+    join mgmt_targets t on t.target_guid = b.beacon_target_guid where b.target_guid = g order by t.target_name;
+  p_err := 0;
 end $$;
