@@ -206,10 +206,10 @@ end $$;
 -- the SDK's credentials sample): of a set, the target's preferred ones, else those of its type (the enterprise
 -- ones), as a credential record (the user, the set, its columns with their values decrypted, the delegation data);
 -- none: null. The record types as the tools area makes them.
-alter table mgmt_credentials2 add column if not exists pdp_data varchar(4000);
 create table if not exists mgmt_enterprise_credentials (target_type varchar(64), user_name varchar(256));
 alter table mgmt_enterprise_credentials add column if not exists credential_set_name varchar(64),
-  add column if not exists credential_guid bytea;
+  add column if not exists credential_guid bytea, add column if not exists pdp_data varchar(4000);
+alter table mgmt_target_credentials add column if not exists pdp_data varchar(4000);
 create schema if not exists mgmt_credential;
 do $do$ begin
   if to_regtype('mgmt_cred_row_record') is null then
@@ -222,17 +222,18 @@ do $do$ begin
   if to_regprocedure('mgmt_credential.get_target_creds_default(text,text,text,text)') is null then
     create function mgmt_credential.get_target_creds_default(p_set text, p_target text, p_type text, p_user text)
       returns mgmt_cred_record language sql stable as $f$
-      with g as (select coalesce(
-               (select c.credential_guid from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
-                 where t.target_name = p_target and t.target_type = p_type and c.user_name = upper(p_user) and c.credential_set_name = p_set),
-               (select e.credential_guid from mgmt_enterprise_credentials e
-                 where e.target_type = p_type and e.user_name = upper(p_user) and e.credential_set_name = p_set)) as guid)
-      select case when g.guid is not null then
+      select case when g.credential_guid is not null then
                row(upper(p_user), p_set,
                    (select array_agg(row(v.credential_set_column, decrypt(v.credential_value))::mgmt_cred_row_record
-                                     order by v.credential_set_column) from mgmt_credentials2 v where v.credential_guid = g.guid),
-                   (select max(v.pdp_data) from mgmt_credentials2 v where v.credential_guid = g.guid))::mgmt_cred_record end
-        from g $f$;
+                                     order by v.credential_set_column) from mgmt_credentials2 v where v.credential_guid = g.credential_guid),
+                   g.pdp_data)::mgmt_cred_record end
+        from (select 1) x left join lateral (
+               select c.credential_guid, c.pdp_data, 0 as o from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
+                where t.target_name = p_target and t.target_type = p_type and c.user_name = upper(p_user) and c.credential_set_name = p_set
+               union all
+               select e.credential_guid, e.pdp_data, 1 from mgmt_enterprise_credentials e
+                where e.target_type = p_type and e.user_name = upper(p_user) and e.credential_set_name = p_set
+               order by o limit 1) g on true $f$;
   end if;
 end $do$;
 
