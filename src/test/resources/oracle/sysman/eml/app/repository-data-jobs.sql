@@ -64,3 +64,11 @@ insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_
   select hextoraw('0A0000000000000000000000000000A1'), 'Command', n, 1, v
     from (values ('remoteCommand', '%command%'), ('args', '%args%'), ('targetName', '%targetName%'),
                  ('targetType', '%targetType%'), ('executeSynchronous', 'true')) p(n, v);
+
+-- A corrective action of SYSMAN's library for hosts: the sizes of the temporary files.
+insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, is_library, is_corrective_action)
+  values (hextoraw('0B0000000000000000000000000000B2'), 'TMP_USAGE', 'SYSMAN', 'OSCommand', 'Sizes of the temporary files', 'host', 1, 1);
+insert into mgmt_corrective_action (job_id, ca_scope) values (hextoraw('0B0000000000000000000000000000B2'), 4);
+insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
+  values (hextoraw('0B0000000000000000000000000000B2'), hextoraw('0000000000000000'), 'command', 1, 'du'),
+         (hextoraw('0B0000000000000000000000000000B2'), hextoraw('0000000000000000'), 'args', 1, '-sk /tmp');

@@ -862,6 +862,11 @@ begin
                   and coalesce((select p.property_value from mgmt_target_properties p where p.target_guid = t.target_guid
                                  and p.property_name = pr), '') = '');
 end $$;
+-- Of the credential sets a job's tasks use (IN OUT, as do_active_job_validation takes them), those the user keeps no
+-- preferred credentials of for some of their targets (MGMT_JOB_UI.get_preferred_creds_not_set: the corrective
+-- action pages).
+create or replace function mgmt_job_ui.get_preferred_creds_not_set(inout p_creds text[], p_user text) language sql as $$
+  select (mgmt_job_ui.do_active_job_validation(p_creds, p_user, null, null, null)).p_creds $$;
 -- The parameters of a job type's steps: a value %name% is the job's parameter of that name.
 create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), param_name varchar(64));
 alter table mgmt_job_step_params add column if not exists param_name varchar(64),
@@ -1201,6 +1206,125 @@ create or replace function mgmt_job_ui.get_run_status(p_exec text, out p_status 
         + case when bool_or(e.status = 17 and e.scheduled_time > x.scheduled_time) then 8 else 0 end)::numeric
     from mgmt_job_exec_summary x join mgmt_job_exec_summary e on e.job_id = x.job_id
    where x.execution_id = hextoraw(p_exec) $$;
+-- The library's jobs and corrective actions the user may see (the owner's, a super user's or those granted to view),
+-- not being deleted, whose name, job type, owner and target type match the patterns: the job library
+-- (MGMT_JOB_UI.get_library_data: id, type, name, owner, number of targets, target type, type category), the
+-- corrective action library (get_ca_library_data) and the library's corrective actions to take one from for a
+-- target type (get_ca_select_from_lib_data). A corrective action in the library has scope 4 (1: a target's).
+create or replace function mgmt_job_ui.library_jobs(p_ca int) returns table (job_id bytea, job_name text, job_type text, job_owner text,
+  job_description text, target_type text, job_type_category int, target_count bigint) language sql stable as $$
+  select j.job_id, j.job_name::text, j.job_type::text, j.job_owner::text, j.job_description::text, j.target_type::text,
+         coalesce(ti.job_type_category, 0)::int, (select count(distinct jt.target_guid) from mgmt_job_target jt where jt.job_id = j.job_id)
+    from mgmt_job j
+    left join mgmt_job_type_max_versions mv on mv.job_type = j.job_type and mv.major_version = j.job_type_major_version
+    left join mgmt_job_type_info ti on ti.job_type_id = mv.job_type_id
+   where coalesce(j.job_status, 0) <> 5
+     and (p_ca = 1 and exists (select 1 from mgmt_corrective_action c where c.job_id = j.job_id and c.ca_scope = 4)
+          or p_ca = 0 and coalesce(j.is_library, 0) = 1 and coalesce(j.is_corrective_action, 0) = 0)
+     and mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'VIEW_JOB', j.job_id) = 1 $$;
+create or replace function mgmt_job_ui.get_library_data(p_type text, p_name text, p_owner text, out c refcursor) language plpgsql as $$
+begin
+  open c for select rawtohex(l.job_id) as job_id, l.job_type, l.job_name, l.job_owner, l.target_count::text as target_count,
+      l.target_type, l.job_type_category
+    from mgmt_job_ui.library_jobs(0) l
+   where l.job_type like coalesce(p_type, '%') and upper(l.job_name) like coalesce(p_name, '%') and l.job_owner like coalesce(p_owner, '%')
+   order by l.job_name;
+end $$;
+create or replace function mgmt_job_ui.get_ca_library_data(p_name text, p_type text, p_owner text, p_target_type text, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select l.job_type, l.job_name, l.job_owner, l.job_description, l.target_type, rawtohex(l.job_id) as job_id, l.job_type_category
+    from mgmt_job_ui.library_jobs(1) l
+   where upper(l.job_name) like coalesce(p_name, '%') and l.job_type like coalesce(p_type, '%') and l.job_owner like coalesce(p_owner, '%')
+     and coalesce(l.target_type, '') like coalesce(p_target_type, '%')
+   order by l.job_name;
+end $$;
+create or replace function mgmt_job_ui.get_ca_select_from_lib_data(p_name text, p_target_type text, out c refcursor) language plpgsql as $$
+begin
+  open c for select l.job_name, l.job_description, rawtohex(l.job_id) as job_id, l.job_type, l.job_owner, l.job_type_category
+    from mgmt_job_ui.library_jobs(1) l
+   where upper(l.job_name) like coalesce(p_name, '%') and coalesce(l.target_type, '') like coalesce(p_target_type, '%')
+   order by l.job_name;
+end $$;
+-- Corrective actions (MGMT_CA): jobs run when a metric crosses a threshold, kept for a target (scope 1: the job's
+-- target is the target) or in a user's library (scope 4: a library job of a target type), with their job type,
+-- description and parameters (the job's, under the null execution); created (their id as hex; a name a target's
+-- or the owner's actions already hold: ORA-20401), edited (description, parameters given) and deleted, named by
+-- name and target or owner (none: ORA-20403).
+create schema if not exists mgmt_ca;
+create or replace function mgmt_ca.make_ca(p_name text, p_owner text, p_target_name text, p_target_type text, p_description text,
+  p_type text, p_params mgmt_job_param_record[], p_scope int) returns text language plpgsql as $$
+declare
+  j bytea := uuid_send(gen_random_uuid());
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+begin
+  if mgmt_ca.ca_id(p_name, p_owner, p_target_name, p_target_type, p_scope) is not null then
+    raise exception 'ORA-20401: A corrective action named % already exists', upper(p_name);
+  end if;
+  insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, job_status, is_library, is_corrective_action,
+      job_type_major_version, target_type)
+    values (j, upper(p_name), upper(coalesce(p_owner, mgmt_user.get_current_em_user())), p_type, p_description, 0,
+      case when p_scope = 4 then 1 else 0 end, 1,
+      coalesce((select max(major_version) from mgmt_job_type_max_versions where job_type = p_type), 1), p_target_type);
+  insert into mgmt_corrective_action (job_id, ca_scope) values (j, p_scope);
+  insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+    select j, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(coalesce(p_params, '{}')) x;
+  if g is not null then
+    insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index) values (j, null, g, 0);
+  end if;
+  return rawtohex(j);
+end $$;
+create or replace function mgmt_ca.ca_id(p_name text, p_owner text, p_target_name text, p_target_type text, p_scope int) returns bytea
+  language sql stable as $$
+  select j.job_id from mgmt_job j join mgmt_corrective_action c on c.job_id = j.job_id
+   where j.job_name = upper(p_name) and c.ca_scope = p_scope and coalesce(j.job_status, 0) <> 5
+     and (p_scope = 4 and j.job_owner = upper(coalesce(p_owner, mgmt_user.get_current_em_user()))
+          or p_scope <> 4 and exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+                                       where jt.job_id = j.job_id and t.target_name = p_target_name and t.target_type = p_target_type)) $$;
+create or replace function mgmt_ca.edit_ca(p_id bytea, p_description text, p_params mgmt_job_param_record[]) returns void
+  language plpgsql as $$
+begin
+  if p_id is null then
+    raise exception 'ORA-20403: The corrective action does not exist';
+  end if;
+  update mgmt_job set job_description = p_description where job_id = p_id;
+  if p_params is not null then
+    delete from mgmt_job_parameter where job_id = p_id and execution_id = hextoraw('0000000000000000');
+    insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+      select p_id, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(p_params) x;
+  end if;
+end $$;
+create or replace function mgmt_ca.create_user_ca(p_name text, p_owner text, p_target_type text, p_description text, p_type text,
+  p_params mgmt_job_param_record[], p_creds text[], out p_id text) language sql as $$
+  select mgmt_ca.make_ca(p_name, p_owner, null, p_target_type, p_description, p_type, p_params, 4) $$;
+create or replace function mgmt_ca.create_target_ca(p_name text, p_target_name text, p_target_type text, p_description text, p_type text,
+  p_params mgmt_job_param_record[], p_owner text, p_creds text[], out p_id text) language sql as $$
+  select mgmt_ca.make_ca(p_name, p_owner, p_target_name, p_target_type, p_description, p_type, p_params, 1) $$;
+create or replace function mgmt_ca.edit_user_ca(p_name text, p_owner text, p_description text, p_params mgmt_job_param_record[],
+  p_creds text[]) returns void language sql as $$
+  select mgmt_ca.edit_ca(mgmt_ca.ca_id(p_name, p_owner, null, null, 4), p_description, p_params) $$;
+create or replace function mgmt_ca.edit_target_ca(p_name text, p_target_name text, p_target_type text, p_description text,
+  p_params mgmt_job_param_record[], p_creds text[]) returns void language sql as $$
+  select mgmt_ca.edit_ca(mgmt_ca.ca_id(p_name, null, p_target_name, p_target_type, 1), p_description, p_params) $$;
+create or replace function mgmt_ca.delete_user_ca(p_name text, p_owner text, p_commit boolean) returns void language plpgsql as $$
+declare
+  j bytea := mgmt_ca.ca_id(p_name, p_owner, null, null, 4);
+begin
+  if j is null then
+    raise exception 'ORA-20403: The corrective action % does not exist', upper(p_name);
+  end if;
+  perform mgmt_jobs.delete_job(rawtohex(j), p_commit);
+end $$;
+create or replace function mgmt_ca.delete_target_ca(p_name text, p_target_name text, p_target_type text, p_commit boolean) returns void
+  language plpgsql as $$
+declare
+  j bytea := mgmt_ca.ca_id(p_name, null, p_target_name, p_target_type, 1);
+begin
+  if j is null then
+    raise exception 'ORA-20403: The corrective action % does not exist', upper(p_name);
+  end if;
+  perform mgmt_jobs.delete_job(rawtohex(j), p_commit);
+end $$;
 -- What the confirmation of an action on a job names: the job's targets (their count, and the one's name or the
 -- count), its type and its type's text for deleting one.
 alter table mgmt_job_type_info add column if not exists delete_text_nlsid varchar(64), add column if not exists delete_text_default varchar(1000);

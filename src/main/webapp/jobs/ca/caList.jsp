@@ -1,0 +1,14 @@
+<%-- The corrective actions to take one from (jobs/ca/caList, ListCAController with JobsListBean; caListType
+     reuseAction: those in use by the settings being edited, fromLibrary: the library's): the page's header and the
+     actions as a table with the selection (jobsTable:selected and each row's job id, type, name and whether it is
+     a multi-task job); continue takes the selected one, cancel returns to the settings page; sort and goto. --%>
+<%@ include file="/jobs/inc/page.jspf" %>
+<%@ include file="/jobs/inc/table.jspf" %>
+<h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
+<% open(pageContext, "caList"); jobRows(pageContext, "jobsTable", request.getAttribute("tableDataSource"));
+   fields(pageContext, "msCacheName", "ctxType", "caListType", "type", "target", "templateName", "mode", "ipMsgID");
+   buttons(pageContext, "continue", "cancel"); %></form>
+<% String _self = request.getContextPath() + "/console/jobs/ca/caList";
+   link(pageContext, _self + "?event=sort&value=jobName&state=ascending", "sort by name");
+   link(pageContext, _self + "?event=goto&value=1", "first rows"); %>
+</body></html>
