@@ -5,7 +5,8 @@
 // refusal is an X-EMD-Error header (the exception's class name) with the message as the body.
 // It keeps its targets in <home>/targets.xml (its own host target, named by -host or this
 // machine's name, added at its first start), runs remote operations as processes of this
-// machine (output streamed as frames: 'D' data, 'E' error, 'X' exit value), reads and writes
+// machine (output streamed as frames: 'D' data, 'E' error, 'X' exit value; %perlbin%, %emd_root%
+// and %scriptsdir% in a command replaced by the agent's own folders), reads and writes
 // files of this machine, and sends the files of <home>/upload to the upload URL it is given (the
 // management server's /fxferrecv, with the handshake parameters and headers its receiver reads).
 // Metrics: a host target's are measured on this machine (HostMetrics, which also gives the host
@@ -462,14 +463,33 @@ public class AgentStandIn
                         + " and cannot run commands as " + user);
   }
 
+  /**
+   * A command or argument with the agent's properties in it replaced, as the agent does: %perlbin% (the folder of
+   * this machine's perl), %emd_root% (its home) and %scriptsdir% (its scripts, sysman/admin/scripts in its home).
+   */
+  private String agentProperties(String s)
+  {
+    if (s == null || s.indexOf('%') < 0)
+      return s;
+    String perl = "/usr/bin";
+    for (String dir : System.getenv().getOrDefault("PATH", "").split(File.pathSeparator))
+      if (new File(dir, "perl").canExecute())
+      {
+        perl = dir;
+        break;
+      }
+    return s.replace("%perlbin%", perl).replace("%emd_root%", m_home.getPath())
+            .replace("%scriptsdir%", new File(m_home, "sysman/admin/scripts").getPath());
+  }
+
   /** Runs the command (with its arguments arg0, arg1, ...) with the request body as its input. */
   private void remoteOp(HttpExchange x, Map<String, String> p) throws Exception
   {
     checkUser(p.get("user"));
     List<String> cmd = new java.util.ArrayList<String>();
-    cmd.add(p.get("command"));
+    cmd.add(agentProperties(p.get("command")));
     for (int i = 0; p.containsKey("arg" + i); i++)
-      cmd.add(p.get("arg" + i));
+      cmd.add(agentProperties(p.get("arg" + i)));
     ProcessBuilder pb = new ProcessBuilder(cmd);
     pb.redirectErrorStream("true".equals(p.get("stderr")));
     if (!pb.redirectErrorStream())
