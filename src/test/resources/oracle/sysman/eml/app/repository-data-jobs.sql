@@ -60,7 +60,15 @@ insert into mgmt_job_history (execution_id, step_id, step_name, step_type, step_
          hextoraw('0F0000000000000000000000000000F1'), target_guid, 100
     from mgmt_targets where target_name = 'dbhost1.example.com';
 -- The OS command step's parameters: the command and its arguments, run on the execution's target.
-insert into mgmt_job_step_params (job_type_id, step_name, parameter_name, parameter_type, scalar_value)
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
   select hextoraw('0A0000000000000000000000000000A1'), 'Command', n, 1, v
     from (values ('remoteCommand', '%command%'), ('args', '%args%'), ('targetName', '%targetName%'),
                  ('targetType', '%targetType%'), ('executeSynchronous', 'true')) p(n, v);
+
+-- A corrective action of SYSMAN's library for hosts: the sizes of the temporary files.
+insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, is_library, is_corrective_action)
+  values (hextoraw('0B0000000000000000000000000000B2'), 'TMP_USAGE', 'SYSMAN', 'OSCommand', 'Sizes of the temporary files', 'host', 1, 1);
+insert into mgmt_corrective_action (job_id, ca_scope) values (hextoraw('0B0000000000000000000000000000B2'), 4);
+insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
+  values (hextoraw('0B0000000000000000000000000000B2'), hextoraw('0000000000000000'), 'command', 1, 'du'),
+         (hextoraw('0B0000000000000000000000000000B2'), hextoraw('0000000000000000'), 'args', 1, '-sk /tmp');
