@@ -1,5 +1,6 @@
 package oracle.sysman.emWebservices.inbound.consumingExternalAlerts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.CookieHandler;
@@ -64,6 +65,8 @@ public class InboundEventProcessorTest
     {
         Object guid = notify(alert("dbhost1.example.com", "CRITICAL"));
         assertTrue(String.valueOf(guid), String.valueOf(guid).matches("[0-9A-F]{32}"));
+        // the same alert again is a duplicate: it answers the logged alert's GUID
+        assertEquals(guid, notify(alert("dbhost1.example.com", "CRITICAL")));
         CookieHandler.setDefault(new CookieManager());
         String home = ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         // the sample rows' critical alert and this one
