@@ -1,7 +1,9 @@
 -- Sample rows for the metrics, thresholds, baselines, policy, host and storage pages (after repository-data.sql):
 -- the metrics of hosts and databases, a few values over the last hours for dbhost1 and orcl, thresholds, an
 -- alert, a collection error, a baseline and a policy violation.
-update mgmt_targets set emd_url = 'https://dbhost1.example.com:3872/emd/main/', timezone_region = 'UTC',
+-- dbhost1's agent: the agent stand-in on this machine (AgentStandIn -port 3872 -host dbhost1.example.com), which
+-- measures this machine as dbhost1
+update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/', timezone_region = 'UTC',
   last_load_time = now() - interval '5 minutes', category_prop_1 = 'Linux' where host_name = 'dbhost1.example.com';
 -- apphost2 is down and its agent unknown (no URL): its settings are kept in the repository only
 update mgmt_targets set category_prop_1 = 'Linux' where target_name = 'apphost2.example.com';
@@ -30,9 +32,20 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
   ('oracle_database', 'tbspAllocation', ' ', 2, 'Tablespace Allocation', null, ' ', 0, null, 1, null),
   ('oracle_database', 'tbspAllocation', 'spaceAllocated', 0, 'Tablespace Allocation', 'Tablespace Allocated Space (MB)', ' ', 0, 'MB', 1, null),
   ('oracle_database', 'Default Passwords', ' ', 2, 'Default Passwords', null, 'username', 1, null, 0, 'Users whose password is the default one'),
-  ('oracle_database', 'Default Passwords', 'username', 1, 'Default Passwords', 'User Name', 'username', 1, null, 0, null))
+  ('oracle_database', 'Default Passwords', 'username', 1, 'Default Passwords', 'User Name', 'username', 1, null, 0, null),
+  ('host', 'ProgramResourceUtilization', ' ', 2, 'Program Resource Utilization', null, 'prog_name', 2, null, 1, 'Resources used by each program and owner'),
+  ('host', 'ProgramResourceUtilization', 'prog_name', 1, 'Program Resource Utilization', 'Program Name', 'prog_name', 2, null, 1, null),
+  ('host', 'ProgramResourceUtilization', 'owner', 1, 'Program Resource Utilization', 'Owner', 'prog_name', 2, null, 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_total_cpu_util', 0, 'Program Resource Utilization', 'Program''s Total CPU Utilization (%)', 'prog_name', 2, '%', 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_max_cpu_util', 0, 'Program Resource Utilization', 'Program''s Max CPU Utilization (%)', 'prog_name', 2, '%', 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_total_cpu_time', 0, 'Program Resource Utilization', 'Program''s Total CPU Time (seconds)', 'prog_name', 2, 'seconds', 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_max_cpu_time', 0, 'Program Resource Utilization', 'Program''s Max CPU Time (seconds)', 'prog_name', 2, 'seconds', 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_max_rss', 0, 'Program Resource Utilization', 'Program''s Max Resident Memory (MB)', 'prog_name', 2, 'MB', 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_max_process_count', 0, 'Program Resource Utilization', 'Program''s Max Process Count', 'prog_name', 2, null, 1, null),
+  ('host', 'ProgramResourceUtilization', 'prog_min_process_count', 0, 'Program Resource Utilization', 'Program''s Min Process Count', 'prog_name', 2, null, 1, null))
   as m(t, m, c, mt, ml, cl, k, nk, u, sf, d);
 update mgmt_metrics set key_order = 1 where metric_column = key_column;
+update mgmt_metrics set key_order = 2 where metric_name = 'ProgramResourceUtilization' and metric_column = 'owner';
 insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, interval, schedule_ex, last_collected_timestamp)
   select t.target_guid, m.metric_guid, m.metric_name, i, '<Schedule><IntervalSchedule TIME_LENGTH="' || i || '" TIME_UNIT="Min"/></Schedule>',
       now() - interval '5 minutes'
@@ -151,6 +164,8 @@ insert into mgmt_update_operations_data (operation_guid, data_set_guid, data_set
   values (decode(md5('apply Standard Host'), 'hex'), decode(md5('copy Standard Host'), 'hex'), 4, decode(md5('template Standard Host'), 'hex'));
 insert into mgmt_update_template_data_map (data_set_guid, template_copy_guid)
   values (decode(md5('copy Standard Host'), 'hex'), decode(md5('copy Standard Host'), 'hex'));
+insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, warning_threshold, critical_threshold)
+  values (decode(md5('copy Standard Host'), 'hex'), mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'Load', ' ', '75', '90');
 insert into mgmt_update_operations_details (operation_guid, destination_target_guid, execution_status, execution_id)
   select decode(md5('apply Standard Host'), 'hex'), target_guid, 1, decode(md5('apply Standard Host apphost2'), 'hex')
     from mgmt_targets where target_name = 'apphost2.example.com';
@@ -171,7 +186,7 @@ insert into mgmt_storage_report_fs (target_guid, filesystem, mount_point, fs_typ
 -- a filer monitored by dbhost1's agent, with two volumes
 insert into mgmt_target_types (target_type, type_display_name) values ('netapp_filer', 'NetApp Filer') on conflict do nothing;
 insert into mgmt_targets (target_name, target_type, host_name, current_status, emd_url, timezone_region, type_display_name)
-  values ('filer1', 'netapp_filer', 'dbhost1.example.com', 1, 'https://dbhost1.example.com:3872/emd/main/', 'UTC', 'NetApp Filer');
+  values ('filer1', 'netapp_filer', 'dbhost1.example.com', 1, 'http://127.0.0.1:3872/emd/main/', 'UTC', 'NetApp Filer');
 insert into mgmt_target_properties (target_guid, property_name, property_value)
   select target_guid, p, v from mgmt_targets, (values ('Version', 'NetApp Release 7.0.4: Mon Jan 16 18:30:00 PST 2006'), ('Vendor', '1'), ('Model', 'FAS270'),
     ('FilerType', 'Filer'), ('SystemID', '0084167302'), ('CIFS', '1'), ('IPAddress', '192.0.2.40')) as p(p, v)
