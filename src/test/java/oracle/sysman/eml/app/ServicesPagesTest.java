@@ -20,7 +20,8 @@ import org.junit.Test;
 /**
  * The services pages as a user meets them (ConsoleHost over the services sample rows: the service
  * "shop" with its tests "home page" and "login" watched by the beacon "bcn1", the aggregate service
- * "allsvc" of shop and store, the HTTP test type).
+ * "allsvc" of shop and store, the HTTP test type, the web application "store" with the requests its J2EE
+ * container measured).
  */
 public class ServicesPagesTest
 {
@@ -101,6 +102,16 @@ public class ServicesPagesTest
         assertTrue(get("/console/targets$ctxType=Services").contains("webshop"));
         String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=webshop&type=generic_service");
         assertTrue(tests, tests.contains("<dd>front</dd>") && tests.contains("<dd>bcn1</dd>"));
+    }
+
+    @Test
+    public void aWebApplicationsRequestsShowTheirJ2eeTimesAndTheSqlTheyRan() throws Exception
+    {
+        // store's J2EE container measured /checkout at 1200 ms a hit, 250 of them in the database
+        String requests = get("/console/webapp/webappServerSidePerf?target=store&type=website");
+        assertTrue(requests, requests.contains("/checkout") && requests.contains("950.0"));
+        String sql = get("/console/webapp/webappURLPerfList?type=website&detailBy=jdbc&url=%252Fcheckout&target=store");
+        assertTrue(sql, sql.contains("INSERT INTO orders (order_id, customer_id, total) VALUES (:1, :2, :3)"));
     }
 
     @Test

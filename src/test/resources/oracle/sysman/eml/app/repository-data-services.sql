@@ -507,9 +507,9 @@ insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw
 insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000004'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
   decode(md5('oc4j;store_oc4j'), 'hex'));
 update mgmt_rt_metrics_raw set server_latency = 0 where url_filename = '/' and visitor_node = 'visitor0';
--- per hit (ms): total, servlet, JSP, EJB, JDBC
+-- per hit (ms): total, servlet, JSP, EJB, JDBC; in the last hours of store's time (its time zone, UTC)
 insert into mgmt_e2e_summary_1hour
-  select decode(md5('oc4j;store_oc4j'), 'hex'), 'store.example.com', u.uri, date_trunc('hour', now()) - make_interval(hours => h), u.hits,
+  select decode(md5('oc4j;store_oc4j'), 'hex'), 'store.example.com', u.uri, date_trunc('hour', now() at time zone 'UTC') - make_interval(hours => h), u.hits,
          u.hits * u.total, u.hits, u.hits * u.servlet, case when u.jsp > 0 then u.hits else 0 end, u.hits * u.jsp,
          case when u.ejb > 0 then u.hits else 0 end, u.hits * u.ejb, u.hits * u.jdbc
     from (values ('/cart', 20, 400, 150, 100, 0, 80), ('/checkout', 10, 1200, 300, 200, 400, 250), ('/checkout/pay', 8, 900, 200, 0, 300, 350))
