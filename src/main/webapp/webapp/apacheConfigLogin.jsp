@@ -4,5 +4,5 @@
 <%= header(request, "Apache Config Login") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "webapp/apacheConfigLogin", new String[] { "source" }, "applyConfig", "cancelConfig", "cancelInstall", "cancelLogin", "cancelRestart", "cancelSetUrls", "deleteUrl", "disableAll", "doLoad", "enableAll", "goto", "insertAfter", "insertBefore", "installApache", "login", "moveDown", "moveUp", "restart", "setUrls", "setUrlsToMonitor", "uninstallApache") %>
+<%= events(request, "webapp/apacheConfigLogin", new String[] { "source", "username", "password" }, "applyConfig", "cancelConfig", "cancelInstall", "cancelLogin", "cancelRestart", "cancelSetUrls", "deleteUrl", "disableAll", "doLoad", "enableAll", "goto", "insertAfter", "insertBefore", "installApache", "login", "moveDown", "moveUp", "restart", "setUrls", "setUrlsToMonitor", "uninstallApache") %>
 <%= footer(request) %>

@@ -503,6 +503,8 @@ insert into mgmt_targets (target_guid, target_name, target_type, host_name, curr
 insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
     member_target_name, member_target_type)
   values (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), decode(md5('oc4j;store_oc4j'), 'hex'), 'shop_system', 'generic_system', 'store_oc4j', 'oc4j');
+insert into mgmt_target_properties values (decode(md5('oc4j;store_oc4j'), 'hex'), 'version', '10.1.3.1.0'),
+  (decode(md5('oc4j;store_oc4j'), 'hex'), 'StandaloneConsoleURL', 'http://apphost2.example.com:1810/em');
 insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000004'), 'supports_e2e_on');
 insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000004'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
   decode(md5('oc4j;store_oc4j'), 'hex'));
