@@ -550,3 +550,11 @@ insert into mgmt_e2e_sql_conn values (hextoraw('E2EC0000000000000000000000000001
 insert into mgmt_target_properties (target_guid, property_name, property_value)
   select target_guid, p, v from mgmt_targets, (values ('MachineName', 'dbhost1.example.com'), ('Port', '1521'), ('SID', 'orcl')) as x(p, v)
    where target_name = 'orcl' and not exists (select 1 from mgmt_target_properties q where q.target_guid = mgmt_targets.target_guid and q.property_name = p);
+-- the J2EE container type's servlet figures, shown as summary metrics when a web application's performance is
+-- correlated with its containers'
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, metric_type,
+    is_for_summary, type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5) values
+  ('oc4j', 'oc4j_servlet_rollup', 'service.throughput', decode(md5('oc4j oc4j_servlet_rollup service.throughput'), 'hex'), 'Servlets',
+   'Requests per Second', 'name', 0, 1, '1.0', ' ', ' ', ' ', ' ', ' '),
+  ('oc4j', 'oc4j_servlet_rollup', 'service.deltaTime', decode(md5('oc4j oc4j_servlet_rollup service.deltaTime'), 'hex'), 'Servlets',
+   'Processing Time (ms)', 'name', 0, 1, '1.0', ' ', ' ', ' ', ' ', ' ');
