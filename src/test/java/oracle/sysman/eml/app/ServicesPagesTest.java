@@ -4,12 +4,19 @@ import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.ResourceBundle;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.eml.target.svc.AggSvcMsg;
 
 import org.junit.AfterClass;
@@ -112,6 +119,38 @@ public class ServicesPagesTest
         assertTrue(requests, requests.contains("/checkout") && requests.contains("950.0"));
         String sql = get("/console/webapp/webappURLPerfList?type=website&detailBy=jdbc&url=%252Fcheckout&target=store");
         assertTrue(sql, sql.contains("INSERT INTO orders (order_id, customer_id, total) VALUES (:1, :2, :3)"));
+    }
+
+    @Test
+    public void aBeaconsPingIsAnsweredByItsAgent() throws Exception
+    {
+        // bcn1's agent: a stand-in on this machine that monitors the beacon
+        File home = Files.createTempDirectory("agent").toFile();
+        Files.write(new File(home, "targets.xml").toPath(),
+                    "<Targets><Target TYPE=\"oracle_beacon\" NAME=\"bcn1\"/></Targets>".getBytes(StandardCharsets.UTF_8));
+        AgentStandIn agent = new AgentStandIn(0, home, null, "apphost2.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'bcn1'");
+            // this machine answers; a name that no host has is refused by the agent with its message
+            String up = post("/console/monitoring/beacon/beaconPing", "target=bcn1&type=oracle_beacon&event=event_ping"
+                             + "&hostname=127.0.0.1&numpackets=1&ttl=30&timeout=1");
+            String unknown = post("/console/monitoring/beacon/beaconPing", "target=bcn1&type=oracle_beacon&event=event_ping"
+                                  + "&hostname=nohost.invalid&numpackets=1&ttl=30&timeout=1");
+            assertTrue(up + unknown, up.contains("<td>Reachable</td>") && unknown.contains("unknown host nohost.invalid"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    private static String env(String name, String dflt)
+    {
+        String v = System.getenv(name);
+        return (v == null || v.isEmpty()) ? dflt : v;
     }
 
     @Test
