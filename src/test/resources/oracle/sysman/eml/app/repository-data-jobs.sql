@@ -72,3 +72,8 @@ insert into mgmt_corrective_action (job_id, ca_scope) values (hextoraw('0B000000
 insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
   values (hextoraw('0B0000000000000000000000000000B2'), hextoraw('0000000000000000'), 'command', 1, 'du'),
          (hextoraw('0B0000000000000000000000000000B2'), hextoraw('0000000000000000'), 'args', 1, '-sk /tmp');
+
+-- apphost2's availability (Response/Status): up three hours ago, down since an hour ago.
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select target_guid, mgmt_metric.generate_metric_guid('host', 'Response', 'Status'), ' ', date_trunc('minute', now()) - h * interval '1 hour', v
+    from mgmt_targets, (values (3, 1), (2, 1), (1, 0), (0, 0)) as x(h, v) where target_name = 'apphost2.example.com';

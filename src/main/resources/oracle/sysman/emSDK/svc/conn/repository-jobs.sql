@@ -1540,3 +1540,99 @@ end $$;
 create or replace function mgmt_job_ui.get_meta_group_cluster_info(p_job_type text, p_target_type text, p_fetch numeric,
   out p_metadata mgmt_param_cred_tgt_met[], out p_cluster_types text[], out p_group_types text[]) language sql stable as $$
   select case when p_fetch = 1 then array[mgmt_job_ui.task_metadata(p_job_type, p_target_type)] end, '{}'::text[], '{}'::text[] $$;
+
+-- A metric column's details as the mobile pages ask for them (emd_mntr.get_metric_details without the custom
+-- period, the corrective action severity and the target's load times): those of the metric details the metrics
+-- area makes, over the page's period.
+create schema if not exists emd_mntr;
+do $do$ begin
+  if to_regprocedure('emd_mntr.get_metric_details(text,text,text,text,text,text)') is null then
+    create function emd_mntr.get_metric_details(p_target_name text, p_target_type text, p_metric_name text, p_metric_column text,
+      p_key_value text, p_page_type text, out latest_value text, out latest_time timestamp, out warning_threshold text,
+      out critical_threshold text, out num_occurences text, out has_priv numeric, out metric_info refcursor, out comp_key refcursor,
+      out numeric_stats refcursor, out string_values refcursor, out alert_history refcursor, out current_alert refcursor)
+      language plpgsql as $f$
+    declare
+      d record;
+    begin
+      d := emd_mntr.get_metric_details(p_target_name, p_target_type, p_metric_name, p_metric_column, p_key_value, p_page_type,
+                                       null::text, null::text);
+      latest_value := d.latest_value; latest_time := d.latest_time; warning_threshold := d.warning_threshold;
+      critical_threshold := d.critical_threshold; num_occurences := d.num_occurences; has_priv := d.has_priv;
+      metric_info := d.metric_info; comp_key := d.comp_key; numeric_stats := d.numeric_stats; string_values := d.string_values;
+      alert_history := d.alert_history; current_alert := d.current_alert;
+    end $f$;
+  end if;
+end $do$;
+
+-- A target's availability over a period (MGMT_AVAIL.get_avail_overview_details: the mobile and the console's
+-- availability pages): the period (the dates given, else the days back from now), its states (runs of the same
+-- Response/Status value collected: 0 down, 1 up, 2 error, 3 agent down, 4 metric error, 5 blackout, 6 pending; the
+-- last one open), the time in each state (days), how often and how long it was down, the availability (% of the
+-- time covered that it was up; none covered: -1), its current status and since when, its availability alerts
+-- and its outages (the states other than up, minutes).
+create schema if not exists mgmt_avail;
+create or replace function mgmt_avail.availability_states(p_guid bytea, p_type text, p_t0 timestamp, p_t1 timestamp)
+  returns table (current_status int, start_timestamp timestamp, end_timestamp timestamp, duration numeric) language sql stable as $$
+  with v as (select r.collection_timestamp as t, r.value::int as s from mgmt_metrics_raw r
+              where r.target_guid = p_guid and r.metric_guid = mgmt_metric.generate_metric_guid(p_type, 'Response', 'Status')
+                and r.key_value = ' ' and r.collection_timestamp between p_t0 and p_t1),
+       c as (select t, s, sum(case when s is distinct from p then 1 else 0 end) over (order by t) as run
+               from (select t, s, lag(s) over (order by t) as p from v) x),
+       runs as (select min(s) as s, min(t) as st from c group by run)
+  select s, st, lead(st) over (order by st), extract(epoch from coalesce(lead(st) over (order by st), p_t1) - st)::numeric
+    from runs order by st $$;
+do $do$ begin
+  if to_regprocedure('mgmt_avail.get_avail_overview_details(text,text,date,date,integer,integer)') is null then
+    create function mgmt_avail.get_avail_overview_details(p_target_name text, p_target_type text, p_start date, p_end date,
+      p_days int, p_view int, out p_agent_view_priv numeric, out p_avail_pct numeric, out p_formula numeric, out p_status int,
+      out p_status_since timestamp, out p_start_time timestamp, out p_end_time timestamp, out p_start_marker timestamp,
+      out p_end_marker timestamp, out p_summary refcursor, out p_states refcursor, out p_alerts refcursor, out p_outages refcursor)
+      language plpgsql as $f$
+    declare
+      g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+      covered numeric;
+    begin
+      if g is null then
+        raise exception 'ORA-20202: Target %:% does not exist', p_target_name, p_target_type;
+      end if;
+      p_end_time := coalesce(p_end::timestamp, localtimestamp);
+      p_start_time := coalesce(p_start::timestamp, p_end_time - make_interval(days => coalesce(p_days, 1)));
+      p_start_marker := p_start_time;
+      p_end_marker := p_end_time;
+      p_agent_view_priv := 1;
+      p_formula := 0;
+      p_status := (select t.current_status from mgmt_targets t where t.target_guid = g);
+      p_status_since := (select max(s.start_timestamp) from mgmt_avail.availability_states(g, p_target_type, p_start_time, p_end_time) s);
+      covered := (select sum(s.duration) from mgmt_avail.availability_states(g, p_target_type, p_start_time, p_end_time) s
+                   where s.current_status <> 5);
+      p_avail_pct := case when coalesce(covered, 0) = 0 then -1
+                          else round(100 * (select coalesce(sum(s.duration), 0) from mgmt_avail.availability_states(g, p_target_type,
+                                 p_start_time, p_end_time) s where s.current_status = 1) / covered, 2) end;
+      open p_summary for select sum(s.duration) filter (where s.current_status = 1) / 86400 as up_time,
+          sum(s.duration) filter (where s.current_status = 0) / 86400 as total_downtime,
+          sum(s.duration) filter (where s.current_status = 2) / 86400 as total_error_time,
+          sum(s.duration) filter (where s.current_status = 4) / 86400 as total_unmonitored_time,
+          sum(s.duration) filter (where s.current_status = 3) / 86400 as total_unreachable_time,
+          sum(s.duration) filter (where s.current_status = 5) / 86400 as total_blackout_time,
+          sum(s.duration) filter (where s.current_status = 6) / 86400 as total_unknown_time,
+          count(*) filter (where s.current_status = 0) as times_down,
+          avg(s.duration) filter (where s.current_status = 0) / 86400 as avg_repair_time,
+          max(s.duration) filter (where s.current_status = 0) / 86400 as longest_downtime
+        from mgmt_avail.availability_states(g, p_target_type, p_start_time, p_end_time) s;
+      open p_states for select * from mgmt_avail.availability_states(g, p_target_type, p_start_time, p_end_time);
+      open p_alerts for select rawtohex(s.severity_guid) as severity_guid, s.severity_code, s.collection_timestamp as collection_timestamp_date,
+          (select a.user_name from mgmt_severity_annotation a where a.severity_guid = s.severity_guid
+            order by a.collection_timestamp desc limit 1) as user_name, s.message, s.message_nlsid, s.message_params,
+          (select count(*) from mgmt_severity_annotation a where a.severity_guid = s.severity_guid)::int as annotation_count,
+          p_target_name as target_name, p_target_type as target_type
+        from mgmt_severity s where s.target_guid = g and s.metric_guid = mgmt_metric.generate_metric_guid(p_target_type, 'Response', 'Status')
+         and s.collection_timestamp between p_start_time and p_end_time order by s.collection_timestamp desc;
+      open p_outages for select s.start_timestamp as start_timestamp_date, coalesce(s.end_timestamp, p_end_time) as end_timestamp_date,
+          case when s.end_timestamp is null then 'TRUE' else 'FALSE' end as is_open, round(s.duration / 60)::int as duration,
+          s.current_status as outage_type
+        from mgmt_avail.availability_states(g, p_target_type, p_start_time, p_end_time) s where s.current_status <> 1
+       order by s.start_timestamp desc;
+    end $f$;
+  end if;
+end $do$;
