@@ -77,3 +77,12 @@ insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_
 insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
   select target_guid, mgmt_metric.generate_metric_guid('host', 'Response', 'Status'), ' ', date_trunc('minute', now()) - h * interval '1 hour', v
     from mgmt_targets, (values (3, 1), (2, 1), (1, 0), (0, 0)) as x(h, v) where target_name = 'apphost2.example.com';
+
+-- The host type's credential sets the host pages keep (normal and privileged: a user name and a password).
+insert into mgmt_credential_sets (target_type, set_name, credential_type_name)
+  select 'host', s, 'HostCreds' from (values ('HostCredsNormal'), ('HostCredsPriv')) x(s)
+   where not exists (select 1 from mgmt_credential_sets where target_type = 'host' and set_name = s);
+insert into mgmt_credential_set_columns (target_type, set_name, set_column_name, type_column_name, set_column_display_name)
+  select 'host', s, c, c, d from (values ('HostCredsNormal'), ('HostCredsPriv')) x(s),
+         (values ('HostUserName', 'Username'), ('HostPassword', 'Password')) y(c, d)
+   where not exists (select 1 from mgmt_credential_set_columns where target_type = 'host' and set_name = s and set_column_name = c);
