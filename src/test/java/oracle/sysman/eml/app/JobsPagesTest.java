@@ -14,7 +14,8 @@ import org.junit.Test;
 
 /**
  * The jobs pages as a user meets them (ConsoleHost: the webapp in Jetty over a repository in PostgreSQL with the
- * area's sample job, DISK_USAGE on dbhost1, which ran yesterday and is scheduled for tomorrow).
+ * area's sample jobs: DISK_USAGE on dbhost1, which ran yesterday and is scheduled for tomorrow, and UPTIME on apphost2,
+ * scheduled once for tomorrow).
  */
 public class JobsPagesTest
 {
@@ -47,6 +48,20 @@ public class JobsPagesTest
         // the executions of all statuses: the event's handler redirects to the list it asked for
         jobs = get("/console/jobs/jobsTable?event=doRunsOrExecutions&runsOrExecutionsChoice=exec&filterStatus=-999");
         assertTrue(jobs, jobs.contains(">Succeeded</a>") && jobs.contains(">Scheduled</a>"));
+    }
+
+    @Test
+    public void anExecutionStoppedFromTheJobsPageIsListedStopped() throws Exception
+    {
+        // the scheduled execution of the sample job UPTIME, its stop confirmed: the question, then the answer's destination
+        String confirm = post("/console/jobs/jobsTable", "jobsTable:selected=0&jobsTable:execId:0=0E0000000000000000000000000000E3"
+                              + "&jobsTable:jobId:0=0B0000000000000000000000000000B3&jobsTable:length=1&event=confirmStop");
+        assertTrue(confirm, confirm.contains("Stop this execution of the job: UPTIME?"));
+        String yes = confirm.replaceAll("(?s).*name=\"yesDest\" value=\"([^\"]*)\".*", "$1").replace("&amp;", "&");
+        String jobs = post("/console/jobs/confirmationPage", "event=ok&yesDest=" + java.net.URLEncoder.encode(yes, "UTF-8"));
+        assertTrue(jobs, jobs.contains("The job execution was stopped successfully"));
+        jobs = get("/console/jobs/jobsTable?event=doRunsOrExecutions&runsOrExecutionsChoice=exec&filterStatus=-999");
+        assertTrue(jobs, jobs.contains(">UPTIME</a>") && jobs.contains(">Stopped</a>"));
     }
 
     // Submitting runs "BEGIN EMDW_LOG.set_context(MGMT_JOB_ENGINE.MODULE_NAME, ?); begin mgmt_jobs.submit_job(...); end;

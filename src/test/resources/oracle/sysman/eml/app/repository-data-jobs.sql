@@ -86,3 +86,19 @@ insert into mgmt_credential_set_columns (target_type, set_name, set_column_name,
   select 'host', s, c, c, d from (values ('HostCredsNormal'), ('HostCredsPriv')) x(s),
          (values ('HostUserName', 'Username'), ('HostPassword', 'Password')) y(c, d)
    where not exists (select 1 from mgmt_credential_set_columns where target_type = 'host' and set_name = s and set_column_name = c);
+
+-- A job of SYSMAN scheduled once, tomorrow, on apphost2: its uptime.
+insert into mgmt_job_schedule (schedule_id, frequency_code, start_time, timezone_info, timezone_region)
+  values (hextoraw('0C0000000000000000000000000000C3'), 1, date_trunc('day', now()) + interval '30 hours', 1, 'UTC');
+insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, schedule_id)
+  values (hextoraw('0B0000000000000000000000000000B3'), 'UPTIME', 'SYSMAN', 'OSCommand', 'How long the host is up', 'host',
+          hextoraw('0C0000000000000000000000000000C3'));
+insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, timezone_region)
+  values (hextoraw('0B0000000000000000000000000000B3'), hextoraw('0E0000000000000000000000000000E3'),
+          date_trunc('day', now()) + interval '30 hours', 1, 'UTC');
+insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index)
+  select hextoraw('0B0000000000000000000000000000B3'), hextoraw('0E0000000000000000000000000000E3'), target_guid, 0
+    from mgmt_targets where target_name = 'apphost2.example.com';
+insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
+  select hextoraw('0B0000000000000000000000000000B3'), e, 'command', 1, 'uptime'
+    from (values (hextoraw('0000000000000000')), (hextoraw('0E0000000000000000000000000000E3'))) x(e);
