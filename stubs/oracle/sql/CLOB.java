@@ -30,12 +30,13 @@ public class CLOB extends Datum implements Clob {
         return new CLOB(conn.createClob());
     }
 
+    /** The text as ASCII bytes (a serial CLOB gives no stream of its own). */
     public InputStream getAsciiStream() throws SQLException {
-        return clob.getAsciiStream();
+        return new java.io.ByteArrayInputStream(stringValue().getBytes(java.nio.charset.StandardCharsets.US_ASCII));
     }
 
     public InputStream asciiStreamValue() throws SQLException {
-        return clob.getAsciiStream();
+        return getAsciiStream();
     }
 
     public String stringValue() throws SQLException {
