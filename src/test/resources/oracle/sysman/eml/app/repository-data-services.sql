@@ -558,3 +558,22 @@ insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, 
    'Requests per Second', 'name', 0, 1, '1.0', ' ', ' ', ' ', ' ', ' '),
   ('oc4j', 'oc4j_servlet_rollup', 'service.deltaTime', decode(md5('oc4j oc4j_servlet_rollup service.deltaTime'), 'hex'), 'Servlets',
    'Processing Time (ms)', 'name', 0, 1, '1.0', ' ', ' ', ' ', ' ', ' ');
+-- store_oc4j's servlets and JSPs (name, application, module) with what they did in the last hours: requests
+-- completed, their processing time (ms), requests a second and active requests
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, metric_type,
+    is_for_summary, type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5)
+  select 'oc4j', m, c, decode(md5('oc4j ' || m || ' ' || c), 'hex'), l, cl, 'name', 0, 0, '1.0', ' ', ' ', ' ', ' ', ' '
+    from (values ('oc4j_servlet_rollup', 'Servlets'), ('oc4j_jsp_rollup', 'JSPs')) x(m, l),
+         (values ('service.deltaCompleted', 'Requests Processed'), ('service.active', 'Active Requests'), ('service.throughput', 'Requests per Second'),
+                 ('service.deltaTime', 'Processing Time (ms)')) y(c, cl)
+   where not exists (select 1 from mgmt_metrics z where z.target_type = 'oc4j' and z.metric_name = m and z.metric_column = c);
+insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value)
+  select decode(md5('oc4j;store_oc4j'), 'hex'), decode(md5(n), 'hex'), n, 'store', 'storeweb'
+    from (values ('CheckoutServlet'), ('CartServlet'), ('/checkout.jsp'), ('/cart.jsp')) s(n);
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select decode(md5('oc4j;store_oc4j'), 'hex'), decode(md5('oc4j ' || s.m || ' ' || v.c), 'hex'), upper(md5(s.n)),
+         date_trunc('hour', now() at time zone 'UTC') - make_interval(hours => h), v.x * s.f
+    from (values ('oc4j_servlet_rollup', 'CheckoutServlet', 1), ('oc4j_servlet_rollup', 'CartServlet', 2),
+                 ('oc4j_jsp_rollup', '/checkout.jsp', 1), ('oc4j_jsp_rollup', '/cart.jsp', 2)) s(m, n, f),
+         (values ('service.deltaCompleted', 10), ('service.deltaTime', 3000), ('service.throughput', 0.2), ('service.active', 1)) v(c, x),
+         generate_series(0, 2) h;
