@@ -60,7 +60,45 @@ insert into mgmt_job_history (execution_id, step_id, step_name, step_type, step_
          hextoraw('0F0000000000000000000000000000F1'), target_guid, 100
     from mgmt_targets where target_name = 'dbhost1.example.com';
 -- The OS command step's parameters: the command and its arguments, run on the execution's target.
-insert into mgmt_job_step_params (job_type_id, step_name, parameter_name, parameter_type, scalar_value)
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
   select hextoraw('0A0000000000000000000000000000A1'), 'Command', n, 1, v
     from (values ('remoteCommand', '%command%'), ('args', '%args%'), ('targetName', '%targetName%'),
                  ('targetType', '%targetType%'), ('executeSynchronous', 'true')) p(n, v);
+
+-- A corrective action of SYSMAN's library for hosts: the sizes of the temporary files.
+insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, is_library, is_corrective_action)
+  values (hextoraw('0B0000000000000000000000000000B2'), 'TMP_USAGE', 'SYSMAN', 'OSCommand', 'Sizes of the temporary files', 'host', 1, 1);
+insert into mgmt_corrective_action (job_id, ca_scope) values (hextoraw('0B0000000000000000000000000000B2'), 4);
+insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
+  values (hextoraw('0B0000000000000000000000000000B2'), hextoraw('0000000000000000'), 'command', 1, 'du'),
+         (hextoraw('0B0000000000000000000000000000B2'), hextoraw('0000000000000000'), 'args', 1, '-sk /tmp');
+
+-- apphost2's availability (Response/Status): up three hours ago, down since an hour ago.
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select target_guid, mgmt_metric.generate_metric_guid('host', 'Response', 'Status'), ' ', date_trunc('minute', now()) - h * interval '1 hour', v
+    from mgmt_targets, (values (3, 1), (2, 1), (1, 0), (0, 0)) as x(h, v) where target_name = 'apphost2.example.com';
+
+-- The host type's credential sets the host pages keep (normal and privileged: a user name and a password).
+insert into mgmt_credential_sets (target_type, set_name, credential_type_name)
+  select 'host', s, 'HostCreds' from (values ('HostCredsNormal'), ('HostCredsPriv')) x(s)
+   where not exists (select 1 from mgmt_credential_sets where target_type = 'host' and set_name = s);
+insert into mgmt_credential_set_columns (target_type, set_name, set_column_name, type_column_name, set_column_display_name)
+  select 'host', s, c, c, d from (values ('HostCredsNormal'), ('HostCredsPriv')) x(s),
+         (values ('HostUserName', 'Username'), ('HostPassword', 'Password')) y(c, d)
+   where not exists (select 1 from mgmt_credential_set_columns where target_type = 'host' and set_name = s and set_column_name = c);
+
+-- A job of SYSMAN scheduled once, tomorrow, on apphost2: its uptime.
+insert into mgmt_job_schedule (schedule_id, frequency_code, start_time, timezone_info, timezone_region)
+  values (hextoraw('0C0000000000000000000000000000C3'), 1, date_trunc('day', now()) + interval '30 hours', 1, 'UTC');
+insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, schedule_id)
+  values (hextoraw('0B0000000000000000000000000000B3'), 'UPTIME', 'SYSMAN', 'OSCommand', 'How long the host is up', 'host',
+          hextoraw('0C0000000000000000000000000000C3'));
+insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, timezone_region)
+  values (hextoraw('0B0000000000000000000000000000B3'), hextoraw('0E0000000000000000000000000000E3'),
+          date_trunc('day', now()) + interval '30 hours', 1, 'UTC');
+insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index)
+  select hextoraw('0B0000000000000000000000000000B3'), hextoraw('0E0000000000000000000000000000E3'), target_guid, 0
+    from mgmt_targets where target_name = 'apphost2.example.com';
+insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
+  select hextoraw('0B0000000000000000000000000000B3'), e, 'command', 1, 'uptime'
+    from (values (hextoraw('0000000000000000')), (hextoraw('0E0000000000000000000000000000E3'))) x(e);

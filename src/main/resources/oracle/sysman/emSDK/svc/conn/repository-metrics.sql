@@ -67,10 +67,10 @@ alter table mgmt_metrics_1day add column if not exists target_guid bytea, add co
   add column if not exists sample_count int, add column if not exists value_average numeric,
   add column if not exists value_minimum numeric, add column if not exists value_maximum numeric,
   add column if not exists value_sdev numeric;
--- The parts of composite keys (a value's key_value is then the composite key's GUID in hex).
+-- The parts of composite keys (a value's key_value is then the composite key's GUID, RAW, in hex).
 create table if not exists mgmt_metrics_composite_keys ();
 alter table mgmt_metrics_composite_keys add column if not exists target_guid bytea,
-  add column if not exists composite_key varchar(256), add column if not exists key_part1_value varchar(256),
+  add column if not exists composite_key bytea, add column if not exists key_part1_value varchar(256),
   add column if not exists key_part2_value varchar(256), add column if not exists key_part3_value varchar(256),
   add column if not exists key_part4_value varchar(256), add column if not exists key_part5_value varchar(256);
 
@@ -130,6 +130,19 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
 -- is kept as RAW (bytea) or as text.
 create or replace function emd_mntr.key_text(p_key bytea) returns text language sql immutable as $$ select rawtohex(p_key) $$;
 create or replace function emd_mntr.key_text(p_key text) returns text language sql immutable as $$ select upper(p_key) $$;
+
+-- A RAW compared with a string (a composite key with a value's key_value, a GUID with a key part holding one) is
+-- compared as its hex, as the repository database compares them.
+create or replace function public.text_eq_raw(p_text text, p_raw bytea) returns boolean language sql immutable strict as
+  $$ select upper(p_text) = rawtohex(p_raw) $$;
+create or replace function public.raw_eq_text(p_raw bytea, p_text text) returns boolean language sql immutable strict as
+  $$ select upper(p_text) = rawtohex(p_raw) $$;
+do $$ begin
+  if not exists (select 1 from pg_operator where oprname = '=' and oprleft = 'text'::regtype and oprright = 'bytea'::regtype) then
+    create operator public.= (leftarg = text, rightarg = bytea, function = public.text_eq_raw, commutator = operator(public.=));
+    create operator public.= (leftarg = bytea, rightarg = text, function = public.raw_eq_text);
+  end if;
+end $$;
 
 -- The metrics that apply to a target: those of its type, metadata version and category properties.
 create or replace view mgmt_target_metrics as
@@ -422,6 +435,15 @@ begin
   ca_cred := emd_mntr.no_rows_cursor('ca_cred');
   job_types := emd_mntr.no_rows_cursor('job_types');
 end $$;
+
+-- The settings a new template starts from when it is made from a target: the target's own (as above).
+create or replace function emd_mntr.get_template_crt_mntr_settings(p_target_name text, p_target_type text,
+  p_language text, p_country text, out has_remote numeric, out policies refcursor, out collections refcursor,
+  out key_render refcursor, out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor,
+  out ca_cred refcursor, out job_types refcursor) language sql as $$
+  select s.has_remote, s.policies, s.collections, s.key_render, s.policy_ctxt, s.ca_multitask, s.ca_param, s.ca_cred,
+      s.job_types
+    from emd_mntr.get_target_settings(p_target_name, p_target_type, p_language, p_country) s $$;
 
 -- Metric properties beyond mgmt_metrics: whether a metric's thresholds apply to keys only.
 create table if not exists mgmt_metrics_ext ();
@@ -905,7 +927,7 @@ alter table mgmt_notification_log add column if not exists source_obj_guid bytea
 -- Settings updates applied to targets (copies of thresholds, templates applied): the operation, its data sets (a
 -- template applied: data set type 4, its source the template, its data set the template's copy) and its execution
 -- on each destination target (status 1 scheduled, 2 executing, 3 aborted, 4 failed, 5 completed, 6 suspended,
--- 8 stopped).
+-- 8 stopped; copy type: the apply option chosen for it).
 create table if not exists mgmt_update_operations ();
 alter table mgmt_update_operations add column if not exists operation_guid bytea default uuid_send(gen_random_uuid()),
   add column if not exists job_owner varchar(256), add column if not exists submission_timestamp timestamp default now(),
@@ -917,7 +939,7 @@ create table if not exists mgmt_update_operations_details ();
 alter table mgmt_update_operations_details add column if not exists operation_guid bytea,
   add column if not exists destination_target_guid bytea, add column if not exists agent_guid bytea,
   add column if not exists execution_status int default 1, add column if not exists error_message varchar(4000),
-  add column if not exists execution_id bytea;
+  add column if not exists execution_id bytea, add column if not exists copy_type int default 2;
 create table if not exists mgmt_update_template_data_map ();
 alter table mgmt_update_template_data_map add column if not exists data_set_guid bytea,
   add column if not exists template_copy_guid bytea;
@@ -976,11 +998,19 @@ create or replace function emd_mntr_baseline.delete_past_changes(p_target_name t
      and d.execution_status in (3, 4, 5, 8) $$;
 
 -- What copying thresholds (p_thresholds: rows as save_thresholds takes them) from a source to a destination target
--- changes on the destination: the metric columns and keys it gains (additions), keeps with other values
--- (changes) and loses (deletions).
+-- changes on the destination: the thresholds of single keys (objects) it gains (additions) and loses (deletions),
+-- and the thresholds both have (the metric columns' own and the keys both set), each with its metric and key parts.
+create or replace function emd_mntr_baseline.diff_rows(p_key_value text, p_metric_guid bytea)
+  returns table (metric_name text, metric_column text, metric_label text, column_label text, metric_type int,
+    key_value text, num_keys int, key_part1_value text, key_part2_value text, key_part3_value text,
+    key_part4_value text, key_part5_value text, metric_guid text) language sql stable as $$
+  select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, p_key_value, coalesce(m.num_keys, 0),
+      split_part(p_key_value, ';', 1), split_part(p_key_value, ';', 2), split_part(p_key_value, ';', 3),
+      split_part(p_key_value, ';', 4), split_part(p_key_value, ';', 5), rawtohex(m.metric_guid)
+    from mgmt_metrics m where m.metric_guid = p_metric_guid $$;
 create or replace function emd_mntr_baseline.get_src_dest_tgt_diff_met(p_source_name text, p_source_type text,
   p_dest_name text, p_dest_type text, p_copy_mode text, p_thresholds text[], out additions refcursor,
-  out changes refcursor, out deletions refcursor) language plpgsql as $$
+  out deletions refcursor, out common refcursor) language plpgsql as $$
 declare
   d bytea := mgmt_target.get_target_guid(p_dest_name, p_dest_type);
 begin
@@ -990,18 +1020,15 @@ begin
       nullif(p_thresholds[r][10], ''), nullif(p_thresholds[r][11], '')
     from generate_subscripts(p_thresholds, 1) r
    where coalesce(p_thresholds[r][10], '') <> '' or coalesce(p_thresholds[r][11], '') <> '';
-  open additions for select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, s.key_value
-    from tmp_thr_src s join mgmt_metrics m on m.metric_guid = s.metric_guid
-   where not exists (select 1 from mgmt_metric_thresholds th where th.target_guid = d and th.metric_guid = s.metric_guid
-                       and th.key_value = s.key_value);
-  open changes for select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, s.key_value
-    from tmp_thr_src s join mgmt_metrics m on m.metric_guid = s.metric_guid
-    join mgmt_metric_thresholds th on th.target_guid = d and th.metric_guid = s.metric_guid and th.key_value = s.key_value
-   where th.warning_threshold is distinct from s.warning or th.critical_threshold is distinct from s.critical;
-  open deletions for select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, th.key_value
-    from mgmt_metric_thresholds th join mgmt_metrics m on m.metric_guid = th.metric_guid
-   where th.target_guid = d and not exists (select 1 from tmp_thr_src s where s.metric_guid = th.metric_guid
-                                              and s.key_value = th.key_value);
+  open additions for select x.* from tmp_thr_src s, emd_mntr_baseline.diff_rows(s.key_value, s.metric_guid) x
+   where s.key_value <> ' ' and not exists (select 1 from mgmt_metric_thresholds th where th.target_guid = d
+                                              and th.metric_guid = s.metric_guid and th.key_value = s.key_value);
+  open deletions for select x.* from mgmt_metric_thresholds th, emd_mntr_baseline.diff_rows(th.key_value, th.metric_guid) x
+   where th.target_guid = d and th.key_value <> ' '
+     and not exists (select 1 from tmp_thr_src s where s.metric_guid = th.metric_guid and s.key_value = th.key_value);
+  open common for select x.* from tmp_thr_src s, emd_mntr_baseline.diff_rows(s.key_value, s.metric_guid) x
+   where s.key_value = ' ' or exists (select 1 from mgmt_metric_thresholds th where th.target_guid = d
+                                        and th.metric_guid = s.metric_guid and th.key_value = s.key_value);
 end $$;
 
 -- For each selected destination target, how many metric columns and keys copying the thresholds adds and deletes.
@@ -1040,9 +1067,42 @@ alter table mgmt_template_metric_thresholds add column if not exists template_gu
   add column if not exists warning_threshold varchar(256), add column if not exists critical_operator int default 0,
   add column if not exists critical_threshold varchar(256), add column if not exists num_occurences int default 1;
 
+-- The thresholds of a template's (or a template copy's) target type's metric columns, as MonitoringSettings.initPolicy
+-- reads them: the template's, one row with none for a column it leaves out.
+create or replace function emd_mntr.template_policies(p_template_guid bytea, p_target_type text, p_owner text)
+  returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.metric_type, m.num_keys,
+      m.key_column, 0 as is_repository, 0 as is_transposed, 0 as has_push, 1 as has_pull, m.remote, m.non_thresholded_alerts,
+      0 as keyonly_thresholds, rawtohex(m.metric_guid) as policy_guid, m.metric_column as policy_name,
+      m.column_label as policy_name_display, rawtohex(m.metric_guid) as metric_guid, 1 as policy_type,
+      m.column_label_nlsid as policy_label_nlsid, m.description, 0 as violation_level, 0 as condition_type,
+      null::text as condition, coalesce(th.warning_operator, 0) as condition_operator, null::text as message,
+      null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
+      null::text as detailed_url_link, p_owner as owner, null::text as category, null::text as category_display,
+      coalesce(th.coll_name, m.metric_name) as coll_name, 1 as is_enabled, case when th.metric_guid is null then 1 else 0 end as add_or_delete,
+      coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order, 0 as is_exception,
+      0 as is_push, 0 as has_active_baseline, 0 as prevent_override, null::text as crit_action_job_id,
+      null::text as warn_action_job_id, null::text as info_action_job_id, null::text as fixit_job, 0 as simultaneous_actions,
+      0 as importance, coalesce(th.num_occurences, 1) as num_occurrences, ' ' as param_name, ' ' as param_name_display,
+      0 as param_type, th.critical_threshold as crit_threshold, th.warning_threshold as warn_threshold,
+      null::text as info_threshold, null::text as default_crit_threshold, null::text as default_warn_threshold,
+      null::text as default_info_threshold, null::text as agent_side_metric_guid, null::text as agent_side_metric_name,
+      null::text as agent_side_metric_label, null::text as agent_side_metric_label_nlsid, null::text as key_part1_value,
+      null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value, null::text as key_part5_value
+    from mgmt_metrics m
+    left join mgmt_template_metric_thresholds th on th.template_guid = p_template_guid and th.metric_guid = m.metric_guid
+   where m.target_type = p_target_type and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1
+     and m.usage_type = 0 and m.metric_type in (0, 1)
+   order by m.metric_label, m.column_label, th.eval_order;
+  return c;
+end $$;
+
 -- A template's settings (Template.load): its owner, description, whether it is public, whether the user may
--- change it (1), whether any metric is collected remotely; the thresholds of its type's metric columns (the
--- template's, one row with none for a column it leaves out), the collections (none kept for templates), key
+-- change it (1), whether any metric of its type is collected remotely (by beacons: the type has tests); the
+-- thresholds of its type's metric columns (the template's, one row with none for a column it leaves out), the
+-- collections (none kept for templates), key
 -- rendering, violation contexts, corrective actions (none) and job types (none).
 create or replace function emd_mntr.get_template_settings(p_template_name text, p_target_type text, p_language text,
   p_country text, out owner text, out description text, out is_public numeric, out has_full_privilege numeric,
@@ -1059,33 +1119,31 @@ begin
   owner := tm.owner; description := tm.description; is_public := tm.is_public;
   has_full_privilege := case when tm.owner = mgmt_user.get_current_em_user()
     or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER', null, null) > 0 then 1 else 0 end;
-  has_remote := 0;
-  open policies for select m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.metric_type, m.num_keys,
-      m.key_column, 0 as is_repository, 0 as is_transposed, 0 as has_push, 1 as has_pull, m.remote, m.non_thresholded_alerts,
-      0 as keyonly_thresholds, rawtohex(m.metric_guid) as policy_guid, m.metric_column as policy_name,
-      m.column_label as policy_name_display, rawtohex(m.metric_guid) as metric_guid, 1 as policy_type,
-      m.column_label_nlsid as policy_label_nlsid, m.description, 0 as violation_level, 0 as condition_type,
-      null::text as condition, coalesce(th.warning_operator, 0) as condition_operator, null::text as message,
-      null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
-      null::text as detailed_url_link, tm.owner as owner, null::text as category, null::text as category_display,
-      coalesce(th.coll_name, m.metric_name) as coll_name, 1 as is_enabled, case when th.metric_guid is null then 1 else 0 end as add_or_delete,
-      coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order, 0 as is_exception,
-      0 as is_push, 0 as has_active_baseline, 0 as prevent_override, null::text as crit_action_job_id,
-      null::text as warn_action_job_id, null::text as info_action_job_id, null::text as fixit_job, 0 as simultaneous_actions,
-      0 as importance, coalesce(th.num_occurences, 1) as num_occurrences, ' ' as param_name, ' ' as param_name_display,
-      0 as param_type, th.critical_threshold as crit_threshold, th.warning_threshold as warn_threshold,
-      null::text as info_threshold, null::text as default_crit_threshold, null::text as default_warn_threshold,
-      null::text as default_info_threshold, null::text as agent_side_metric_guid, null::text as agent_side_metric_name,
-      null::text as agent_side_metric_label, null::text as agent_side_metric_label_nlsid, null::text as key_part1_value,
-      null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value, null::text as key_part5_value
-    from mgmt_metrics m
-    left join mgmt_template_metric_thresholds th on th.template_guid = tm.template_guid and th.metric_guid = m.metric_guid
-   where m.target_type = tm.target_type and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1
-     and m.usage_type = 0 and m.metric_type in (0, 1)
-   order by m.metric_label, m.column_label, th.eval_order;
+  has_remote := (select count(*) from mgmt_metrics where target_type = tm.target_type and remote = 1);
+  policies := emd_mntr.template_policies(tm.template_guid, tm.target_type, tm.owner);
   collections := em_metric_ui.collections_cursor(null);
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
    where m.target_type = tm.target_type and m.key_order > 0;
+  policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
+  ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
+  ca_param := emd_mntr.no_rows_cursor('ca_param');
+  ca_cred := emd_mntr.no_rows_cursor('ca_cred');
+  job_types := emd_mntr.no_rows_cursor('job_types');
+end $$;
+-- The settings of the copy of a template that an application took (the template's thresholds then), for viewing
+-- what was applied.
+create or replace function emd_mntr.get_template_copy_settings(p_copy_guid text, p_target_type text, p_language text,
+  p_country text, out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
+  out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor, out ca_cred refcursor,
+  out job_types refcursor) language plpgsql as $$
+begin
+  has_remote := (select count(*) from mgmt_metrics where target_type = p_target_type and remote = 1);
+  policies := emd_mntr.template_policies(hextoraw(p_copy_guid), p_target_type,
+    (select tm.owner from mgmt_update_operations_data od join mgmt_templates tm on tm.template_guid = od.source_target_guid
+      where od.data_set_guid = hextoraw(p_copy_guid) limit 1));
+  collections := em_metric_ui.collections_cursor(null);
+  open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
+   where m.target_type = p_target_type and m.key_order > 0;
   policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
   ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
   ca_param := emd_mntr.no_rows_cursor('ca_param');
@@ -1121,6 +1179,10 @@ create or replace function mgmt_template.delete_template(p_target_type text, p_t
   delete from mgmt_template_metric_thresholds where template_guid in
     (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
   delete from mgmt_templates where template_name = p_template_name and target_type = p_target_type $$;
+-- A template's GUID by its target type and name.
+create or replace function mgmt_template.get_template_guid(p_target_type text, p_template_name text) returns bytea
+  language sql stable as $$
+  select template_guid from mgmt_templates where target_type = p_target_type and template_name = p_template_name $$;
 
 -- The number of settings updates (template applications, threshold copies) not yet done on any target.
 create or replace function emd_mntr.get_pending_changes() returns numeric language sql stable as
@@ -1858,3 +1920,118 @@ begin
     outer_from, coalesce(nullif(array_to_string(conds, ' and '), ''), 'true')) into r;
   return r;
 end $$;
+
+-- Copies thresholds (p_thresholds: rows as save_thresholds takes them) from a source to a destination target of
+-- the same type: all of them (p_copy_common 0: the destination's become the source's) or those both have (1: the
+-- metric columns' own and the keys both set; the destination keeps its other keys). Gives the destination's
+-- thresholds then (to send to its agent), the metrics and keys that do not apply to it (none between targets of
+-- one type) and whether its metrics come from several agents (no).
+create or replace function emd_mntr_baseline.copy_thresholds(p_source_name text, p_source_type text, p_dest_name text,
+  p_dest_type text, p_thresholds text[], p_copy_common int, out thresholds refcursor, out na_metrics text[],
+  out na_keys text[], out multi_agent numeric) language plpgsql as $$
+declare
+  d bytea := mgmt_target.get_target_guid(p_dest_name, p_dest_type);
+begin
+  if d is null then
+    raise exception 'Target does not exist: %', p_dest_name;
+  end if;
+  create temporary table if not exists tmp_thr_copy on commit drop as
+    select * from mgmt_metric_thresholds where false;
+  delete from tmp_thr_copy;
+  insert into tmp_thr_copy (target_guid, metric_guid, coll_name, key_value, eval_order, num_occurences, fixit_job,
+      warning_threshold, critical_threshold, warning_operator, critical_operator)
+    select d, hextoraw(p_thresholds[r][15]), nullif(p_thresholds[r][5], ''), coalesce(nullif(p_thresholds[r][6], ''), ' '),
+        coalesce(nullif(p_thresholds[r][7], '')::int, 0), coalesce(nullif(p_thresholds[r][8], '')::int, 1),
+        nullif(p_thresholds[r][9], ''), nullif(p_thresholds[r][10], ''), nullif(p_thresholds[r][11], ''),
+        coalesce(nullif(p_thresholds[r][12], '')::int, 0), coalesce(nullif(p_thresholds[r][13], '')::int, 0)
+      from generate_subscripts(p_thresholds, 1) r
+     where coalesce(p_thresholds[r][10], '') <> '' or coalesce(p_thresholds[r][11], '') <> '';
+  if p_copy_common = 1 then
+    delete from tmp_thr_copy s where s.key_value <> ' ' and not exists (select 1 from mgmt_metric_thresholds th
+      where th.target_guid = d and th.metric_guid = s.metric_guid and th.key_value = s.key_value);
+    delete from mgmt_metric_thresholds th where th.target_guid = d
+       and exists (select 1 from tmp_thr_copy s where s.metric_guid = th.metric_guid and s.key_value = th.key_value);
+  else
+    delete from mgmt_metric_thresholds th where th.target_guid = d;
+  end if;
+  insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, eval_order, num_occurences, fixit_job,
+      warning_threshold, critical_threshold, warning_operator, critical_operator, last_updated_time)
+    select target_guid, metric_guid, coll_name, key_value, eval_order, num_occurences, fixit_job, warning_threshold,
+        critical_threshold, warning_operator, critical_operator, now() from tmp_thr_copy;
+  open thresholds for select m.metric_name, m.metric_column, m.metric_type, m.key_column, coalesce(th.coll_name, m.metric_name) as coll_name,
+      th.key_value, th.eval_order, th.warning_threshold, th.critical_threshold, th.warning_operator, th.critical_operator,
+      th.num_occurences, th.fixit_job, x.num_keys, x.key_part1_value, x.key_part2_value, x.key_part3_value,
+      x.key_part4_value, x.key_part5_value, x.metric_guid, rawtohex(th.target_guid) as target_guid
+    from mgmt_metric_thresholds th join mgmt_metrics m on m.metric_guid = th.metric_guid,
+      emd_mntr_baseline.diff_rows(th.key_value, th.metric_guid) x
+   where th.target_guid = d;
+  na_metrics := '{}';
+  na_keys := '{}';
+  multi_agent := 0;
+end $$;
+
+-- The targets a template (by name and owner) was last applied to, with the apply option of each (the last one's
+-- given first; 2 when it was never applied), for comparing the template with them.
+create schema if not exists em_comparison_ui;
+create or replace function em_comparison_ui.get_last_applied_targets(p_template_name text, p_owner text,
+  out apply_option numeric, out targets refcursor) language plpgsql as $$
+declare
+  op bytea := (select o.operation_guid from mgmt_update_operations o
+      join mgmt_update_operations_data od on od.operation_guid = o.operation_guid and od.data_set_type = 4
+      join mgmt_templates tm on tm.template_guid = od.source_target_guid
+     where tm.template_name = p_template_name and upper(tm.owner) = upper(p_owner)
+     order by o.submission_timestamp desc limit 1);
+begin
+  apply_option := coalesce((select max(d.copy_type) from mgmt_update_operations_details d where d.operation_guid = op), 2);
+  open targets for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, d.copy_type
+    from mgmt_update_operations_details d join mgmt_targets t on t.target_guid = d.destination_target_guid
+   where d.operation_guid = op order by t.target_name;
+end $$;
+
+-- Applies a template (by name and target type) to targets (p_targets: rows of name and type; p_options: each one's
+-- apply option): an update operation of the current EM user, its data set a copy of the template (its thresholds
+-- then, kept under the copy's GUID), and an execution
+-- on each target, scheduled for the job system to carry out (corrective actions and credentials are not kept).
+create or replace function mgmt_target_update.apply_template(p_template_name text, p_target_type text,
+  p_targets text[], p_options int[], p_cas text[], p_creds text[]) returns void language plpgsql as $$
+declare
+  tg bytea := (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
+  op bytea := uuid_send(gen_random_uuid());
+  copy bytea := uuid_send(gen_random_uuid());
+begin
+  if tg is null then
+    raise exception 'Template does not exist: %', p_template_name;
+  end if;
+  insert into mgmt_update_operations (operation_guid, job_owner, submission_timestamp, operation_type)
+    values (op, mgmt_user.get_current_em_user(), now(), 1);
+  insert into mgmt_update_operations_data (operation_guid, data_set_guid, data_set_type, source_target_guid)
+    values (op, copy, 4, tg);
+  insert into mgmt_update_template_data_map (data_set_guid, template_copy_guid) values (copy, copy);
+  insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, eval_order,
+      warning_operator, warning_threshold, critical_operator, critical_threshold, num_occurences)
+    select copy, metric_guid, coll_name, key_value, eval_order, warning_operator, warning_threshold, critical_operator,
+        critical_threshold, num_occurences
+      from mgmt_template_metric_thresholds where template_guid = tg;
+  insert into mgmt_update_operations_details (operation_guid, destination_target_guid, agent_guid, execution_status,
+      execution_id, copy_type)
+    select op, t.target_guid, a.target_guid, 1, uuid_send(gen_random_uuid()), coalesce(p_options[r], 2)
+      from generate_subscripts(p_targets, 1) r
+      join mgmt_targets t on t.target_name = p_targets[r][1] and t.target_type = coalesce(p_targets[r][2], p_target_type)
+      left join mgmt_targets a on a.target_type = 'oracle_emd' and a.emd_url = t.emd_url;
+end $$;
+
+-- How many days the repository keeps metric and violation data: raw, hourly and daily rollups (the repository's
+-- parameters mgmt_raw_keep_window, mgmt_hour_keep_window, mgmt_day_keep_window; a week, a month and a year when
+-- not set), for the policy trend pages' periods.
+create schema if not exists emd_loader;
+create table if not exists mgmt_parameters (parameter_name varchar(64));
+alter table mgmt_parameters add column if not exists parameter_value varchar(1024);
+create or replace function emd_loader.keep_window(p_name text, p_default numeric) returns numeric language sql stable as $$
+  select coalesce((select nullif(parameter_value, '')::numeric from mgmt_parameters where parameter_name = p_name limit 1),
+    p_default) $$;
+create or replace function emd_loader.get_raw_retention_window() returns numeric language sql stable as
+  $$ select emd_loader.keep_window('mgmt_raw_keep_window', 7) $$;
+create or replace function emd_loader.get_1hour_retention_window() returns numeric language sql stable as
+  $$ select emd_loader.keep_window('mgmt_hour_keep_window', 31) $$;
+create or replace function emd_loader.get_1day_retention_window() returns numeric language sql stable as
+  $$ select emd_loader.keep_window('mgmt_day_keep_window', 365) $$;
