@@ -7,8 +7,8 @@
 // upper case), numbers to 38 significant digits as the vendor's NUMBER holds them (as strings without trailing
 // zeros), DATE and TIMESTAMP binds as timestamps without time zone. Each connection has the function of its
 // session pg_temp.days, which the translation puts over a difference (VendorSql). An anonymous block that only
-// calls stored procedures, "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions of those names
-// (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
+// calls stored procedures, "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions
+// of those names (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
 // to the type asked for; any other block with binds runs as a function of them (Block). A name holding '#'
 // (e.g. thread#) is quoted; a quoted name with no lower-case letters ("HOSTNAME") is the unquoted name, as the
 // vendor's database folds names to upper case (in lower case here). With autocommit on, a call runs in
