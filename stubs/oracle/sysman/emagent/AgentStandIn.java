@@ -5,9 +5,12 @@
 // refusal is an X-EMD-Error header (the exception's class name) with the message as the body.
 // It keeps its targets in <home>/targets.xml (its own host target, named by -host or this
 // machine's name, added at its first start), runs remote operations as processes of this
-// machine (output streamed as frames: 'D' data, 'E' error, 'X' exit value), reads and writes
-// files of this machine, and sends the files of <home>/upload to the upload URL it is given (the
-// management server's /fxferrecv, with the handshake parameters and headers its receiver reads).
+// machine (output streamed as frames: 'D' data, 'E' error, 'X' exit value; a job step's operation
+// that is not synchronous is taken at once and its output and exit value posted to the server's
+// job receiver /jobrecv when it ends; %perlbin%, %emd_root% and %scriptsdir% in a command are this
+// machine's perl folder, the agent's home and its scripts), reads and writes files of this machine,
+// and sends the files of <home>/upload to the upload URL it is given (the management server's
+// /fxferrecv, with the handshake parameters and headers its receivers read).
 // Metrics: a host target's are measured on this machine (HostMetrics, which also gives the host
 // type's metadata; other types' metadata is read from <home>/metadata/TYPE.xml), a beacon's
 // (oracle_beacon) tests are run from here (BeaconTests); collections, blackouts, discovery scripts
@@ -467,9 +470,12 @@ public class AgentStandIn
   {
     checkUser(p.get("user"));
     List<String> cmd = new java.util.ArrayList<String>();
-    cmd.add(p.get("command"));
+    cmd.add(expand(p.get("command")));
     for (int i = 0; p.containsKey("arg" + i); i++)
-      cmd.add(p.get("arg" + i));
+      cmd.add(expand(p.get("arg" + i)));
+    boolean async = "false".equals(p.get("sync")) && p.get("step") != null;
+    if (async && m_uploadUrl == null)
+      throw new Refusal("RemoteOperationException", "Can't run an asynchronous remoteOp while not in contact with repository");
     ProcessBuilder pb = new ProcessBuilder(cmd);
     pb.redirectErrorStream("true".equals(p.get("stderr")));
     if (!pb.redirectErrorStream())
@@ -496,6 +502,13 @@ public class AgentStandIn
     }
     x.sendResponseHeaders(200, 0);
     DataOutputStream out = new DataOutputStream(x.getResponseBody());
+    if (async)
+    {
+      // taken: the step's output and exit value go to the job receiver when the command ends
+      frame(out, 'X', "0".getBytes(StandardCharsets.UTF_8));
+      new Thread(() -> finish(p.get("step"), pr), "remoteOp " + key).start();
+      return;
+    }
     byte[] buf = new byte[8192];
     int n;
     InputStream o = pr.getInputStream();
@@ -505,6 +518,56 @@ public class AgentStandIn
     if (key != null)
       m_running.remove(key, pr);
     frame(out, 'X', String.valueOf(exit).getBytes(StandardCharsets.UTF_8));
+  }
+
+  /**
+   * An asynchronous operation's end: its output, then its exit value, posted to the management
+   * server's job receiver (beside the upload receiver), in the step's sequence.
+   */
+  private void finish(String step, Process pr)
+  {
+    String[][] posts = new String[2][];
+    byte[] output = new byte[0];
+    try
+    {
+      output = pr.getInputStream().readAllBytes();
+      posts[0] = new String[] {"dataType", "output", "stepId", step, "sequenceNumber", "1", "lastChunk", "true"};
+      posts[1] = new String[] {"dataType", "status", "stepId", step, "sequenceNumber", "2", "exitStatus",
+                               String.valueOf(pr.waitFor())};
+    }
+    catch (Exception e)
+    {
+      posts[1] = new String[] {"dataType", "status", "stepId", step, "sequenceNumber", "2", "exitStatus", "-1"};
+    }
+    m_running.remove(step, pr);
+    for (String[] headers : posts)
+      try
+      {
+        if (headers != null)
+          post(new URL(new URL(m_uploadUrl), "jobrecv").toString(), headers[1].equals("output") ? output : new byte[0], headers);
+      }
+      catch (Exception e)
+      {
+        System.err.println("Agent: the " + headers[1] + " of step " + step + " is not reported: " + e.getMessage());
+      }
+  }
+
+  /** The property a command names as %name% (%% is %): perlbin, emd_root and scriptsdir, as this machine has them. */
+  private String expand(String s)
+  {
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("%([A-Za-z_]*)%").matcher(s == null ? "" : s);
+    StringBuffer b = new StringBuffer();
+    while (m.find())
+    {
+      String name = m.group(1).toLowerCase();
+      String v = name.isEmpty() ? "%" : name.equals("emd_root") ? m_home.getPath()
+        : name.equals("scriptsdir") ? new File(m_home, "sysman/admin/scripts").getPath() : m.group();
+      for (String dir : name.equals("perlbin") ? System.getenv("PATH").split(File.pathSeparator) : new String[0])
+        if (v.equals(m.group()) && new File(dir, "perl").canExecute())
+          v = dir;
+      m.appendReplacement(b, java.util.regex.Matcher.quoteReplacement(v));
+    }
+    return s == null ? null : m.appendTail(b).toString();
   }
 
   private void remoteGet(HttpExchange x, Map<String, String> p) throws Exception
@@ -560,9 +623,9 @@ public class AgentStandIn
     if (c.getHeaderField("X-EMD-Error") != null)
       throw new Refusal("RemoteOperationException", new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     List<String> cmd = new java.util.ArrayList<String>();
-    cmd.add(dest.getAttribute("COMMAND"));
+    cmd.add(expand(dest.getAttribute("COMMAND")));
     for (Element a : children(dest, "Arg"))
-      cmd.add(a.getTextContent());
+      cmd.add(expand(a.getTextContent()));
     Process pr = new ProcessBuilder(cmd).redirectErrorStream(true).start();
     if (step != null)
       m_running.put(step, pr);
@@ -670,26 +733,37 @@ public class AgentStandIn
     StringBuilder sent = new StringBuilder();
     for (File f : pending())
     {
-      String q = "type=data&EMD_URL=" + enc(getUrl()) + "&X-ORCL-EMCV=" + VERSION + "&X-ORCL-EMSV=" + VERSION
-                 + "&X-ORCL-EMOV=" + VERSION;
-      HttpURLConnection c = (HttpURLConnection)new URL(m_uploadUrl + (m_uploadUrl.indexOf('?') < 0 ? "?" : "&") + q)
-        .openConnection();
-      c.setRequestMethod("POST");
-      c.setDoOutput(true);
-      c.setRequestProperty("Content-Type", "text/xml");
-      c.setRequestProperty("X-ORCL-EMUR", getUrl());
-      try (OutputStream o = c.getOutputStream(); InputStream i = new FileInputStream(f))
-      {
-        i.transferTo(o);
-      }
-      String answer = c.getResponseCode() == 200 ? c.getHeaderField("EM_UPLOAD_NOTIF_RESPONSE") : null;
-      if (!"SUCCESS".equals(answer))
-        throw new Refusal("OperationException", "Upload of " + f.getName() + " answered "
-                          + (answer != null ? answer : c.getHeaderField("X-ORCL-EMRS") + " " + c.getResponseCode()));
+      post(m_uploadUrl, Files.readAllBytes(f.toPath()));
       f.delete();
       sent.append(f.getName()).append('\n');
     }
     return sent.toString();
+  }
+
+  /**
+   * Posts the body to a receiver of the management server with the handshake parameters and
+   * headers (name, value, ...) given; refused unless the receiver answers SUCCESS.
+   */
+  private void post(String url, byte[] body, String... headers) throws Exception
+  {
+    String q = "type=data&EMD_URL=" + enc(getUrl()) + "&X-ORCL-EMCV=" + VERSION + "&X-ORCL-EMSV=" + VERSION
+               + "&X-ORCL-EMOV=" + VERSION;
+    HttpURLConnection c = (HttpURLConnection)new URL(url + (url.indexOf('?') < 0 ? "?" : "&") + q).openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", headers.length == 0 ? "text/xml" : "text/plain; charset=UTF-8");
+    c.setRequestProperty("X-ORCL-EMUR", getUrl());
+    for (int i = 0; i + 1 < headers.length; i += 2)
+      c.setRequestProperty(headers[i], headers[i + 1]);
+    try (OutputStream o = c.getOutputStream())
+    {
+      o.write(body);
+    }
+    String answer = c.getResponseCode() != 200 ? null
+      : c.getHeaderField(headers.length == 0 ? "EM_UPLOAD_NOTIF_RESPONSE" : "EM_JOB_NOTIF_RESPONSE");
+    if (!"SUCCESS".equals(answer))
+      throw new Refusal("OperationException", "Posting to " + url + " answered "
+                        + (answer != null ? answer : c.getHeaderField("X-ORCL-EMRS") + " " + c.getResponseCode()));
   }
 
   // ---------------------------------------------------------------- metadata

@@ -28,7 +28,7 @@ public class DispatcherTest
     public static void start() throws Exception
     {
         ConsoleHost.start("background");
-        s_agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null);
+        s_agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
     }
 
     @AfterClass
@@ -63,12 +63,25 @@ public class DispatcherTest
             st.executeUpdate("insert into mgmt_job_parameter (job_id, parameter_name, scalar_value) select job_id, 'username', '"
                              + System.getProperty("user.name") + "' from mgmt_job where job_name = 'ECHO GREETING' union all "
                              + "select job_id, 'password', 'unused' from mgmt_job where job_name = 'ECHO GREETING'");
-            st.executeUpdate("insert into mgmt_job_exec_summary (job_id) select job_id from mgmt_job where job_name = 'ECHO GREETING'");
-            String status = null;
-            for (int i = 0; i < 120 && (status == null || "1".equals(status) || "2".equals(status)); i++, Thread.sleep(500))
-                status = one(st, "select e.status from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id where j.job_name = 'ECHO GREETING'");
-            assertEquals("5", status);
+            // the command the agent's perl (%perlbin%: the agent finds it on this machine)
+            st.executeUpdate("update mgmt_job_parameter set scalar_value = case parameter_name when 'command' then '%perlbin%/perl' "
+                             + "else '-e,print qq(hello from the job\\n)' end where parameter_name in ('command', 'args')");
+            assertEquals("5", run(st));
             assertEquals("hello from the job\n", one(st, "select o.output from mgmt_job_output o join mgmt_job_history h on h.output_id = o.output_id"));
+            // not synchronous: the agent takes the operation and reports its exit value to the job receiver when it ends
+            st.executeUpdate("update mgmt_job_step_params set scalar_value = 'false' where param_name = 'executeSynchronous'");
+            assertEquals("5", run(st));
         }
+    }
+
+    /** Runs the job now: the status its execution ends with. */
+    private static String run(Statement st) throws Exception
+    {
+        String exec = one(st, "insert into mgmt_job_exec_summary (job_id) select job_id from mgmt_job where job_name = 'ECHO GREETING' "
+                          + "returning rawtohex(execution_id)");
+        String status = null;
+        for (int i = 0; i < 120 && (status == null || "1".equals(status) || "2".equals(status)); i++, Thread.sleep(500))
+            status = one(st, "select status from mgmt_job_exec_summary where execution_id = hextoraw('" + exec + "')");
+        return status;
     }
 }

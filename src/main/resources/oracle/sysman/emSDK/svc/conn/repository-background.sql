@@ -745,10 +745,11 @@ end $$;
 -- Steps taken but not started go back to the schedule.
 create or replace function mgmt_job_engine.update_unscheduled_steps(p_steps numeric[]) returns void language sql as $$
   update mgmt_job_history set step_status = 1, start_time = null, dispatcher_id = null where step_id = any(p_steps::int[]) $$;
-create or replace function mgmt_job_engine.reset_dispatcher_id(p_old bigint, p_new bigint, p_oms text) returns void
-  language sql as $$
-  update mgmt_job_history set step_status = 1, start_time = null, dispatcher_id = null
-   where step_status = 2 and dispatcher_id = p_old $$;
+-- A step whose operation an agent took runs on there (no dispatcher holds it) until the agent
+-- reports its exit value (0 succeeded, else failed) to the job receiver.
+drop function if exists mgmt_job_engine.reset_dispatcher_id(bigint, bigint, text);
+create or replace function mgmt_job_engine.reset_dispatcher_id(p_step int, p_emd_url text, p_flag int) returns void
+  language sql as $$ update mgmt_job_history set dispatcher_id = null, agent_url = p_emd_url where step_id = p_step $$;
 -- Parameter sources and locks: none here, the step may run (2).
 create or replace function mgmt_job_engine.execute_param_sources(p_step int, p_first_step int, p_flag int,
   out p_status numeric) language sql as $$ select 2::numeric $$;
@@ -793,6 +794,13 @@ begin
     update mgmt_job_exec_summary set status = 5, end_time = clock_timestamp() where execution_id = e;
   end if;
 end $$;
+create or replace function mgmt_job_engine.update_async_op_status(p_step int, p_exit int, p_seq int) returns void
+  language sql as $$ select mgmt_job_engine.update_step_status(p_step, case when p_exit = 0 then 5 else 4 end, p_exit, 0) $$;
+-- The output (or error message) text of a step to write on, made empty where it has none.
+create or replace function mgmt_job_engine.get_output(p_step int, p_append int, p_flow int, p_nowait int) returns text
+  language sql as $$
+  select mgmt_job_engine.write_step_output_auto(p_step, '');
+  select o.output from mgmt_job_output o join mgmt_job_history h on h.output_id = o.output_id where h.step_id = p_step $$;
 create or replace function emd_notification.deliver_module_name() returns text language sql immutable as
   $$ select 'NOTIFICATION_DELIVERY'::text $$;
 -- The targets a step works on (name and type each), replacing those it had.
