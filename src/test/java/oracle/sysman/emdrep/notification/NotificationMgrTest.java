@@ -21,7 +21,8 @@ import org.junit.Test;
 /**
  * Notifications as a user meets them: an alert that a rule covers is delivered by e-mail to the
  * mail server (Debian's python3-aiosmtpd, keeping mail in a maildir), as an SNMP trap to Debian's
- * snmptrapd (logging to a file) and by an OS command, all on this machine's loopback.
+ * snmptrapd (logging to a file) and by an OS command (whose first run asks for a retry, which the server makes
+ * later), all on this machine's loopback.
  */
 public class NotificationMgrTest
 {
@@ -59,7 +60,10 @@ public class NotificationMgrTest
                                      "-Lf", new File(s_dir, "traps.log").getPath(), "udp:127.0.0.1:" + trap)
             .redirectErrorStream(true).redirectOutput(new File(s_dir, "snmptrapd.out")).start();
         File cmd = new File(s_dir, "oscmd.sh");
-        Files.write(cmd.toPath(), ("#!/bin/sh\n/usr/bin/env > " + new File(s_dir, "oscmd.out") + "\n").getBytes(StandardCharsets.UTF_8));
+        // the command's first run asks for a retry (exit 100: its receiving end is not ready); the retry gets through
+        File retried = new File(s_dir, "retried");
+        Files.write(cmd.toPath(), ("#!/bin/sh\n[ -e " + retried + " ] || { touch " + retried + "; exit 100; }\n/usr/bin/env > "
+                                   + new File(s_dir, "oscmd.out") + "\n").getBytes(StandardCharsets.UTF_8));
         cmd.setExecutable(true);
 
         ConsoleHost.start("background");

@@ -43,7 +43,8 @@ create or replace function mgmt_log.log_performance(p_job text, p_duration numer
 -- EMD_NOTIFICATION: the notification queues. A queue holds the notifications of one kind of delivery
 -- (EMAIL1, OSCMD1, SNMP1, PLSQL1, JAVA1, RCA1) or a server's administrative messages (ADMIN<id>: 6
 -- start delivering from the queue named by device_name, 5 stop); a message is taken out when its
--- transaction commits. QUEUE_READY waits until one of the given queues holds a message.
+-- transaction commits; one enqueued for later (enq_time to come) waits till then. QUEUE_READY waits
+-- until one of the given queues holds a message.
 create table if not exists mgmt_notify_queues (qname varchar(30) primary key);
 insert into mgmt_notify_queues values ('EMAIL1'), ('OSCMD1'), ('SNMP1'), ('PLSQL1'), ('JAVA1') on conflict do nothing;
 do $$ begin
@@ -80,7 +81,8 @@ declare
   deadline timestamp := clock_timestamp() + make_interval(secs => greatest(p_timeout, 0));
 begin
   loop
-    select q_name into p_qname from mgmt_notify_qtable where q_name = any(p_qnames) order by enq_time limit 1;
+    select q_name into p_qname from mgmt_notify_qtable where q_name = any(p_qnames) and enq_time <= clock_timestamp()
+     order by enq_time limit 1;
     exit when p_qname is not null;
     if clock_timestamp() >= deadline then
       raise exception 'ORA-25254: time-out in LISTEN while waiting for a message';
@@ -91,7 +93,8 @@ end $$;
 create or replace function emd_notification.dequeue(p_qname text, p_timeout int, out p_qid bytea,
   out p_notification mgmt_notify_notification) language plpgsql as $$
 begin
-  select msgid into p_qid from mgmt_notify_qtable where q_name = p_qname order by enq_time limit 1
+  select msgid into p_qid from mgmt_notify_qtable where q_name = p_qname and enq_time <= clock_timestamp()
+   order by enq_time limit 1
      for update skip locked;
   p_notification := (select user_data from mgmt_notify_qtable where msgid = p_qid);
   if p_qid is null then
@@ -559,6 +562,10 @@ create or replace function emd_notification.log_history(p_type int, p_guid bytea
 create or replace function emd_notification.log_delivery_time(p_occurred timestamp, p_logged timestamp, p_timezone text,
   p_device_type int) returns void language sql as $$
   insert into mgmt_notify_delivery_times values (p_occurred, p_logged, clock_timestamp(), p_device_type) $$;
+-- A delivery to retry is kept with its count of retries and last error; unless the device has one
+-- waiting, a ping of the device (the notification again, as a retry) is queued for 10 seconds later.
+-- When a ping gets through, the device's other notifications kept are queued again as retries; each
+-- is dropped once delivered.
 create or replace function emd_notification.setup_for_retry(p_notification text, p_error text) returns void
   language plpgsql as $$
 declare
@@ -571,6 +578,11 @@ begin
       rule_owner, notification_type, last_error) values (n.source_guid, n.source_type, n.device_name, n.device_owner,
       n.device_type, n.rule_name, n.rule_owner, n.notification_type, p_error);
   end if;
+  insert into mgmt_notify_qtable (q_name, enq_time, user_data)
+    select n.qname, clock_timestamp() + interval '10 seconds', row(2, 1, n.source_type, n.source_guid, n.device_name,
+           n.device_owner, n.device_type, n.rule_name, n.rule_owner, n.qname, n.repeat_count)::mgmt_notify_notification
+     where not exists (select 1 from mgmt_notify_qtable where (user_data).is_ping = 1
+                         and (user_data).device_name = n.device_name and (user_data).device_owner = n.device_owner);
 end $$;
 create or replace function emd_notification.ping_succeeded(p_notification text) returns void language plpgsql as $$
 declare
@@ -578,7 +590,12 @@ declare
 begin
   update mgmt_notify_devices set status = 1, contact_timestamp = clock_timestamp(), status_message = null
    where device_name = n.device_name and profile_name = n.device_owner;
-  delete from mgmt_notify_requeue where device_name = n.device_name and device_owner = n.device_owner;
+  delete from mgmt_notify_requeue where device_name = n.device_name and device_owner = n.device_owner
+     and source_guid = n.source_guid and rule_name = n.rule_name and rule_owner = n.rule_owner;
+  insert into mgmt_notify_qtable (q_name, user_data)
+    select n.qname, row(2, 0, source_type, source_guid, device_name, device_owner, device_type, rule_name, rule_owner,
+           n.qname, 0)::mgmt_notify_notification
+      from mgmt_notify_requeue where device_name = n.device_name and device_owner = n.device_owner;
 end $$;
 
 -- EMDW_LOG: the module and action a session's calls are logged under (cleared without arguments).
