@@ -86,6 +86,24 @@ public class FxferRecvTest
     }
 
     @Test
+    public void anUploadedTargetWithItsMetricDefinitionsAndValuesIsLoaded() throws Exception
+    {
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            String xml = new String(getClass().getResourceAsStream("upload-targets.xml").readAllBytes(), StandardCharsets.UTF_8)
+                .replace("@EMD_URL@", s_agent.getUrl());
+            Files.write(new File(s_home, "upload/A0000002.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
+            EMDClient.createRemoteEMDClient(s_agent.getUrl()).uploadData();
+            String value = null;
+            for (int i = 0; i < 60 && value == null; i++, Thread.sleep(500))
+                value = one(st, "select r.value from mgmt_metrics_raw r join mgmt_targets t on t.target_guid = r.target_guid "
+                            + "join mgmt_metrics m on m.metric_guid = r.metric_guid and m.type_meta_ver = t.type_meta_ver "
+                            + "where t.target_name = 'webhost3.example.com' and t.emd_url = '" + s_agent.getUrl() + "' and m.metric_name = 'Load'");
+            assertEquals("12.5", value);
+        }
+    }
+
+    @Test
     public void aMetadataUploadThatDoesNotParseGoesToTheErrorsFolder() throws Exception
     {
         // the agent's metadata upload, as its receiver reads it: the file posted with the handshake parameters

@@ -355,6 +355,32 @@ create or replace function emd_loader.end_upload(p_emd_url text, p_upload_time t
             from generate_subscripts(p_raw, 1) i group by 1) u
    where t.target_guid = u.guid $$;
 
+-- EMD_LOADER: an agent's targets rowset (its rows inserted into mgmt_targets, or updated) from its start (the
+-- repository's time) to its end: the agent's duplicate targets resolved since, those it still has, and the
+-- targets another agent masters (of those duplicates), whose properties the loader skips. A metadata set (a
+-- target type's metric definitions of a metadata version, of a platform for hosts) is loaded once.
+create or replace function emd_loader.start_mgmt_targets_rowset(out p_start timestamp) language sql as
+  $$ select clock_timestamp()::timestamp $$;
+create or replace function emd_loader.end_mgmt_targets_rowset(p_emd_url text, p_start text, p_upload_time text,
+  out p_resolved refcursor, out p_duplicates refcursor, out p_standby refcursor) language plpgsql as $$
+begin
+  open p_resolved for select t.target_name, t.target_type from mgmt_duplicate_targets d join mgmt_targets t
+    on t.target_guid = d.target_guid where d.emd_url = p_emd_url and d.resolved_time >= p_start::timestamp;
+  open p_duplicates for select rawtohex(target_guid), detection_time, resolved_time from mgmt_duplicate_targets
+   where emd_url = p_emd_url;
+  open p_standby for select rawtohex(d.target_guid) from mgmt_duplicate_targets d join mgmt_targets t
+    on t.target_guid = d.target_guid where d.emd_url = p_emd_url and t.emd_url <> p_emd_url;
+end $$;
+alter table mgmt_metrics add column if not exists keys_from_mult_colls int default 0;
+create or replace function emd_loader.get_loaded_metadata_sets(out p_sets refcursor) language plpgsql as $$
+begin
+  open p_sets for select distinct target_type, type_meta_ver, 'MGMT_METRICS' from mgmt_metrics;
+end $$;
+create or replace function emd_loader.check_metadata_sets(p_target_type text, p_type_meta_ver text, p_table_name text,
+  out p_metadata_cnt int) language sql stable as $$
+  select count(*)::int from mgmt_metrics where upper(p_table_name) = 'MGMT_METRICS' and type_meta_ver = p_type_meta_ver
+     and p_target_type in (target_type, target_type || '_' || category_prop_1) $$;
+
 -- MGMT_BLACKOUT_ENGINE: the blackout windows of a target (start, end: null while it lasts,
 -- status), read by the loader to drop what an agent collected during one.
 create table if not exists mgmt_blackout_windows (blackout_guid bytea, target_guid bytea);
