@@ -5,12 +5,12 @@
 // refusal is an X-EMD-Error header (the exception's class name) with the message as the body.
 // It keeps its targets in <home>/targets.xml (its own host target, named by -host or this
 // machine's name, added at its first start), runs remote operations as processes of this
-// machine (output streamed as frames: 'D' data, 'E' error, 'X' exit value; a job step's operation
-// that is not synchronous is taken at once and its output and exit value posted to the server's
-// job receiver /jobrecv when it ends; %perlbin%, %emd_root% and %scriptsdir% in a command are this
-// machine's perl folder, the agent's home and its scripts), reads and writes files of this machine,
-// and sends the files of <home>/upload to the upload URL it is given (the management server's
-// /fxferrecv, with the handshake parameters and headers its receivers read).
+// machine (output streamed as frames: 'D' data, 'E' error, 'X' exit value; %perlbin%, %emd_root%
+// and %scriptsdir% in a command replaced by the agent's own folders; a job step's operation that is
+// not synchronous is taken at once and its output and exit value posted to the server's job
+// receiver /jobrecv when it ends), reads and writes files of this machine, and sends the files of
+// <home>/upload to the upload URL it is given (the management server's /fxferrecv, with the
+// handshake parameters and headers its receivers read).
 // Metrics: a host target's are measured on this machine (HostMetrics, which also gives the host
 // type's metadata; other types' metadata is read from <home>/metadata/TYPE.xml), a beacon's
 // (oracle_beacon) tests are run from here (BeaconTests); collections, blackouts, discovery scripts
@@ -382,8 +382,9 @@ public class AgentStandIn
       else if ("oracle_beacon".equals(type) && BeaconTests.metric(metric) != null)
       {
         Map<String, String> props = new HashMap<String, String>();
-        for (Element nv : elements(q, "NVProperty"))
-          props.put(nv.getAttribute("NAME"), nv.getAttribute("VALUE"));
+        // the query's properties as the console writes them: <Property NAME="...">value</Property>
+        for (Element nv : elements(q, "Property"))
+          props.put(nv.getAttribute("NAME"), nv.getTextContent());
         def = BeaconTests.metric(metric);
         try
         {
@@ -465,14 +466,33 @@ public class AgentStandIn
                         + " and cannot run commands as " + user);
   }
 
+  /**
+   * A command or argument with the agent's properties in it replaced, as the agent does: %perlbin% (the folder of
+   * this machine's perl), %emd_root% (its home) and %scriptsdir% (its scripts, sysman/admin/scripts in its home).
+   */
+  private String agentProperties(String s)
+  {
+    if (s == null || s.indexOf('%') < 0)
+      return s;
+    String perl = "/usr/bin";
+    for (String dir : System.getenv().getOrDefault("PATH", "").split(File.pathSeparator))
+      if (new File(dir, "perl").canExecute())
+      {
+        perl = dir;
+        break;
+      }
+    return s.replace("%perlbin%", perl).replace("%emd_root%", m_home.getPath())
+            .replace("%scriptsdir%", new File(m_home, "sysman/admin/scripts").getPath());
+  }
+
   /** Runs the command (with its arguments arg0, arg1, ...) with the request body as its input. */
   private void remoteOp(HttpExchange x, Map<String, String> p) throws Exception
   {
     checkUser(p.get("user"));
     List<String> cmd = new java.util.ArrayList<String>();
-    cmd.add(expand(p.get("command")));
+    cmd.add(agentProperties(p.get("command")));
     for (int i = 0; p.containsKey("arg" + i); i++)
-      cmd.add(expand(p.get("arg" + i)));
+      cmd.add(agentProperties(p.get("arg" + i)));
     boolean async = "false".equals(p.get("sync")) && p.get("step") != null;
     if (async && m_uploadUrl == null)
       throw new Refusal("RemoteOperationException", "Can't run an asynchronous remoteOp while not in contact with repository");
@@ -552,24 +572,6 @@ public class AgentStandIn
       }
   }
 
-  /** The property a command names as %name% (%% is %): perlbin, emd_root and scriptsdir, as this machine has them. */
-  private String expand(String s)
-  {
-    java.util.regex.Matcher m = java.util.regex.Pattern.compile("%([A-Za-z_]*)%").matcher(s == null ? "" : s);
-    StringBuffer b = new StringBuffer();
-    while (m.find())
-    {
-      String name = m.group(1).toLowerCase();
-      String v = name.isEmpty() ? "%" : name.equals("emd_root") ? m_home.getPath()
-        : name.equals("scriptsdir") ? new File(m_home, "sysman/admin/scripts").getPath() : m.group();
-      for (String dir : name.equals("perlbin") ? System.getenv("PATH").split(File.pathSeparator) : new String[0])
-        if (v.equals(m.group()) && new File(dir, "perl").canExecute())
-          v = dir;
-      m.appendReplacement(b, java.util.regex.Matcher.quoteReplacement(v));
-    }
-    return s == null ? null : m.appendTail(b).toString();
-  }
-
   private void remoteGet(HttpExchange x, Map<String, String> p) throws Exception
   {
     checkUser(p.get("user"));
@@ -623,9 +625,9 @@ public class AgentStandIn
     if (c.getHeaderField("X-EMD-Error") != null)
       throw new Refusal("RemoteOperationException", new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     List<String> cmd = new java.util.ArrayList<String>();
-    cmd.add(expand(dest.getAttribute("COMMAND")));
+    cmd.add(agentProperties(dest.getAttribute("COMMAND")));
     for (Element a : children(dest, "Arg"))
-      cmd.add(expand(a.getTextContent()));
+      cmd.add(agentProperties(a.getTextContent()));
     Process pr = new ProcessBuilder(cmd).redirectErrorStream(true).start();
     if (step != null)
       m_running.put(step, pr);
