@@ -34,7 +34,8 @@ insert into mgmt_current_severity (target_guid, metric_name, severity_code, key_
 -- the service's performance and usage metrics, from its tests' timings
 insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, unit, metric_category) values
   ('generic_service', 'http_response', 'timing', hextoraw('5EC00000000000000000000000000001'), 'HTTP Response', 'Total Time (ms)', 'TXN', 'ms', 'Performance'),
-  ('generic_service', 'http_response', 'hits', hextoraw('5EC00000000000000000000000000002'), 'HTTP Response', 'Hits', 'TXN', null, 'Usage');
+  ('generic_service', 'http_response', 'hits', hextoraw('5EC00000000000000000000000000002'), 'HTTP Response', 'Hits', 'TXN', null, 'Usage'),
+  ('generic_service', 'http_response', 'TXN', hextoraw('5EC00000000000000000000000000003'), 'HTTP Response', 'Test', 'TXN', null, null);
 insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value) values
   (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000001'), 'home page', timestamp '2024-05-01 09:00:00', 420),
   (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000002'), 'home page', timestamp '2024-05-01 09:00:00', 12);
@@ -502,13 +503,15 @@ insert into mgmt_targets (target_guid, target_name, target_type, host_name, curr
 insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
     member_target_name, member_target_type)
   values (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), decode(md5('oc4j;store_oc4j'), 'hex'), 'shop_system', 'generic_system', 'store_oc4j', 'oc4j');
+insert into mgmt_target_properties values (decode(md5('oc4j;store_oc4j'), 'hex'), 'version', '10.1.3.1.0'),
+  (decode(md5('oc4j;store_oc4j'), 'hex'), 'StandaloneConsoleURL', 'http://apphost2.example.com:1810/em');
 insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000004'), 'supports_e2e_on');
 insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000004'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
   decode(md5('oc4j;store_oc4j'), 'hex'));
 update mgmt_rt_metrics_raw set server_latency = 0 where url_filename = '/' and visitor_node = 'visitor0';
--- per hit (ms): total, servlet, JSP, EJB, JDBC
+-- per hit (ms): total, servlet, JSP, EJB, JDBC; in the last hours of store's time (its time zone, UTC)
 insert into mgmt_e2e_summary_1hour
-  select decode(md5('oc4j;store_oc4j'), 'hex'), 'store.example.com', u.uri, date_trunc('hour', now()) - make_interval(hours => h), u.hits,
+  select decode(md5('oc4j;store_oc4j'), 'hex'), 'store.example.com', u.uri, date_trunc('hour', now() at time zone 'UTC') - make_interval(hours => h), u.hits,
          u.hits * u.total, u.hits, u.hits * u.servlet, case when u.jsp > 0 then u.hits else 0 end, u.hits * u.jsp,
          case when u.ejb > 0 then u.hits else 0 end, u.hits * u.ejb, u.hits * u.jdbc
     from (values ('/cart', 20, 400, 150, 100, 0, 80), ('/checkout', 10, 1200, 300, 200, 400, 250), ('/checkout/pay', 8, 900, 200, 0, 300, 350))
@@ -547,3 +550,30 @@ insert into mgmt_e2e_sql_conn values (hextoraw('E2EC0000000000000000000000000001
 insert into mgmt_target_properties (target_guid, property_name, property_value)
   select target_guid, p, v from mgmt_targets, (values ('MachineName', 'dbhost1.example.com'), ('Port', '1521'), ('SID', 'orcl')) as x(p, v)
    where target_name = 'orcl' and not exists (select 1 from mgmt_target_properties q where q.target_guid = mgmt_targets.target_guid and q.property_name = p);
+-- the J2EE container type's servlet figures, shown as summary metrics when a web application's performance is
+-- correlated with its containers'
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, metric_type,
+    is_for_summary, type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5) values
+  ('oc4j', 'oc4j_servlet_rollup', 'service.throughput', decode(md5('oc4j oc4j_servlet_rollup service.throughput'), 'hex'), 'Servlets',
+   'Requests per Second', 'name', 0, 1, '1.0', ' ', ' ', ' ', ' ', ' '),
+  ('oc4j', 'oc4j_servlet_rollup', 'service.deltaTime', decode(md5('oc4j oc4j_servlet_rollup service.deltaTime'), 'hex'), 'Servlets',
+   'Processing Time (ms)', 'name', 0, 1, '1.0', ' ', ' ', ' ', ' ', ' ');
+-- store_oc4j's servlets and JSPs (name, application, module) with what they did in the last hours: requests
+-- completed, their processing time (ms), requests a second and active requests
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, metric_type,
+    is_for_summary, type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5)
+  select 'oc4j', m, c, decode(md5('oc4j ' || m || ' ' || c), 'hex'), l, cl, 'name', 0, 0, '1.0', ' ', ' ', ' ', ' ', ' '
+    from (values ('oc4j_servlet_rollup', 'Servlets'), ('oc4j_jsp_rollup', 'JSPs')) x(m, l),
+         (values ('service.deltaCompleted', 'Requests Processed'), ('service.active', 'Active Requests'), ('service.throughput', 'Requests per Second'),
+                 ('service.deltaTime', 'Processing Time (ms)')) y(c, cl)
+   where not exists (select 1 from mgmt_metrics z where z.target_type = 'oc4j' and z.metric_name = m and z.metric_column = c);
+insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value)
+  select decode(md5('oc4j;store_oc4j'), 'hex'), decode(md5(n), 'hex'), n, 'store', 'storeweb'
+    from (values ('CheckoutServlet'), ('CartServlet'), ('/checkout.jsp'), ('/cart.jsp')) s(n);
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select decode(md5('oc4j;store_oc4j'), 'hex'), decode(md5('oc4j ' || s.m || ' ' || v.c), 'hex'), upper(md5(s.n)),
+         date_trunc('hour', now() at time zone 'UTC') - make_interval(hours => h), v.x * s.f
+    from (values ('oc4j_servlet_rollup', 'CheckoutServlet', 1), ('oc4j_servlet_rollup', 'CartServlet', 2),
+                 ('oc4j_jsp_rollup', '/checkout.jsp', 1), ('oc4j_jsp_rollup', '/cart.jsp', 2)) s(m, n, f),
+         (values ('service.deltaCompleted', 10), ('service.deltaTime', 3000), ('service.throughput', 0.2), ('service.active', 1)) v(c, x),
+         generate_series(0, 2) h;
