@@ -144,3 +144,24 @@ insert into mgmt_targets (target_name, target_type, type_display_name, timezone_
   values ('corpnet', 'network', 'Network', 'UTC', '1.0', ' ', ' ', ' ', ' ', ' ');
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, 1, now() - interval '3 days' from mgmt_targets where target_name = 'corpnet';
+
+-- dbhost1's log file monitoring: an open critical alert of lines matching "error" in /var/log/messages (its key the
+-- composite key of file name, match and ignore patterns), and an older cleared one.
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, type_meta_ver,
+    category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5)
+  select mgmt_metric.generate_metric_guid('host', 'LogFileMonitoring', c), 'host', 'LogFileMonitoring', c, 'Log File Monitoring',
+      cl, '1.0', ' ', ' ', ' ', ' ', ' '
+    from (values (' ', ' '), ('log_file_match_count', 'Log File Pattern Matched Line Count')) as v(c, cl);
+insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value)
+  select target_guid, mgmt_global.get_composite_key_guid(array['/var/log/messages', '%error%', ' ']), '/var/log/messages',
+      '%error%', ' ' from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, severity_guid,
+    collection_timestamp, message)
+  select target_guid, 'LogFileMonitoring', 25, mgmt_metric.generate_metric_guid('host', 'LogFileMonitoring', 'log_file_match_count'),
+      rawtohex(mgmt_global.get_composite_key_guid(array['/var/log/messages', '%error%', ' '])),
+      hextoraw('C0000000000000000000000000000005'), now() - interval '5 minutes',
+      '3 lines of /var/log/messages matched %error%: disk error on sdb'
+    from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
+  select target_guid, metric_guid, key_value, collection_timestamp - interval '1 day', 15, 'Cleared by sysman'
+    from mgmt_current_severity where severity_guid = hextoraw('C0000000000000000000000000000005');

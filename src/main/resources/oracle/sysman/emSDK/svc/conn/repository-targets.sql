@@ -985,3 +985,29 @@ begin
    where k.object_type = 2 and k.category_name = 'Security' and s.violation_type = 3 and s.violation_level in (18, 20, 25)
      and s.collection_timestamp >= now() - p_days * interval '1 day';
 end $$;
+
+-- Log file alerts cleared or purged by their keys (a host's log file alerts page): a clear leaves each open alert of
+-- the target's metric column and key with a clear row (15) in the history and no longer open; a purge deletes the
+-- keys' alert history (the fifth argument, a single key, comes as NULL from the page). Called as procedures (CALL).
+create or replace procedure mgmt_violation.clear_open_alerts(p_target_name text, p_target_type text, p_metric_name text,
+  p_metric_column text, p_key_values text[]) language plpgsql as $$
+begin
+  insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
+    select s.target_guid, s.metric_guid, s.key_value, now(), 15, 'Cleared by ' || coalesce(current_setting('emctx.user', true), user)
+      from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
+      join mgmt_metrics m on m.metric_guid = s.metric_guid
+     where t.target_name = p_target_name and t.target_type = p_target_type and m.metric_name = p_metric_name
+       and m.metric_column = p_metric_column and s.key_value = any(p_key_values);
+  delete from mgmt_current_severity s using mgmt_targets t, mgmt_metrics m
+   where t.target_guid = s.target_guid and m.metric_guid = s.metric_guid and t.target_name = p_target_name
+     and t.target_type = p_target_type and m.metric_name = p_metric_name and m.metric_column = p_metric_column
+     and s.key_value = any(p_key_values);
+end $$;
+create or replace procedure mgmt_violation.purge_alerts(p_target_name text, p_target_type text, p_metric_name text,
+  p_metric_column text, p_key_value text, p_key_values text[]) language plpgsql as $$
+begin
+  delete from mgmt_severity s using mgmt_targets t, mgmt_metrics m
+   where t.target_guid = s.target_guid and m.metric_guid = s.metric_guid and t.target_name = p_target_name
+     and t.target_type = p_target_type and m.metric_name = p_metric_name and m.metric_column = p_metric_column
+     and s.key_value in (select unnest(p_key_values) union select p_key_value);
+end $$;
