@@ -15,8 +15,30 @@
 <div id="renderSingletonWarning"><h3>renderSingletonWarning</h3><% show(rc, out, request.getAttribute("renderSingletonWarning"), 0); %></div>
 <div id="renderWarnings"><h3>renderWarnings</h3><% show(rc, out, request.getAttribute("renderWarnings"), 0); %></div>
 <div id="applicationMode"><h3>applicationMode</h3><% show(rc, out, request.getAttribute("applicationMode"), 0); %></div>
+<%! /** The report rows of the definitions tree, in order: each a choice (reports:selected) with its GUID and owner. */
+  static int reportRows(RenderingContext rc, javax.servlet.jsp.JspWriter out, DataObject node, int i) throws java.io.IOException
+  {
+    if (node == null)
+      return i;
+    if ("REPORT_NODE_TYPE".equals(node.selectValue(rc, "node_type")))
+    {
+      out.write("<tr><td><input type=\"radio\" name=\"reports:selected\" value=\"" + i + "\">"
+        + "<input type=\"hidden\" name=\"reports:uniqueID:" + i + "\" value=\"" + esc(node.selectValue(rc, "reportID")) + "\">"
+        + "<input type=\"hidden\" name=\"reports:owner:" + i + "\" value=\"" + esc(node.selectValue(rc, "owner")) + "\"></td>");
+      for (String k : new String[] { "text", "description", "owner", "date_generated", "prior_copies", "versionLinkDest" })
+        out.write("<td>" + esc(node.selectValue(rc, k) == null ? "" : node.selectValue(rc, k)) + "</td>");
+      out.write("</tr>");
+      i++;
+    }
+    DataObjectList nodes = (DataObjectList) node.selectValue(rc, "nodes");
+    for (int n = 0; nodes != null && n < nodes.getLength(); n++)
+      i = reportRows(rc, out, nodes.getItem(n), i);
+    return i;
+  } %>
 <form method="post">
-<label>reports:selected <input type="text" name="reports:selected" value="<%= esc(request.getParameter("reports:selected") == null ? "" : request.getParameter("reports:selected")) %>"></label>
+<% oracle.sysman.eml.ip.ui.nav.ReportDefinitionBean rdb = (oracle.sysman.eml.ip.ui.nav.ReportDefinitionBean) request.getAttribute("reportDefinitionBean"); %>
+<table border="1" id="reports"><tr><th>Select</th><th>Title</th><th>Description</th><th>Owner</th><th>Date Generated</th><th>Copies</th><th>Copies page</th></tr>
+<% if (rdb != null) reportRows(rc, out, rdb.getTreeData(), 0); %></table>
 <label>reportID <input type="text" name="reportID" value="<%= esc(request.getParameter("reportID") == null ? "" : request.getParameter("reportID")) %>"></label>
 <label>versionID <input type="text" name="versionID" value="<%= esc(request.getParameter("versionID") == null ? "" : request.getParameter("versionID")) %>"></label>
 <label>title <input type="text" name="title" value="<%= esc(request.getParameter("title") == null ? "" : request.getParameter("title")) %>"></label>

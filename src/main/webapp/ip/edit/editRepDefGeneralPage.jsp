@@ -4,18 +4,19 @@
 <div id="repDefEditBean"><h3>repDefEditBean</h3><% show(rc, out, request.getAttribute("repDefEditBean"), 0); %></div>
 <div id="repDefUIBean"><h3>repDefUIBean</h3><% show(rc, out, request.getAttribute("repDefUIBean"), 0); %></div>
 <form method="post">
-<label>title <input type="text" name="title" value="<%= esc(request.getParameter("title") == null ? "" : request.getParameter("title")) %>"></label>
-<label>description <input type="text" name="description" value="<%= esc(request.getParameter("description") == null ? "" : request.getParameter("description")) %>"></label>
-<label>categoryName <input type="text" name="categoryName" value="<%= esc(request.getParameter("categoryName") == null ? "" : request.getParameter("categoryName")) %>"></label>
-<label>subcategoryName <input type="text" name="subcategoryName" value="<%= esc(request.getParameter("subcategoryName") == null ? "" : request.getParameter("subcategoryName")) %>"></label>
-<label>targetSelectionMode <input type="text" name="targetSelectionMode" value="<%= esc(request.getParameter("targetSelectionMode") == null ? "" : request.getParameter("targetSelectionMode")) %>"></label>
-<label>reportTimePeriodOption <input type="text" name="reportTimePeriodOption" value="<%= esc(request.getParameter("reportTimePeriodOption") == null ? "" : request.getParameter("reportTimePeriodOption")) %>"></label>
-<label>reportTimePeriodText <input type="text" name="reportTimePeriodText" value="<%= esc(request.getParameter("reportTimePeriodText") == null ? "" : request.getParameter("reportTimePeriodText")) %>"></label>
-<label>reportTimePeriodUserCust <input type="text" name="reportTimePeriodUserCust" value="<%= esc(request.getParameter("reportTimePeriodUserCust") == null ? "" : request.getParameter("reportTimePeriodUserCust")) %>"></label>
-<label>reportTimeZone <input type="text" name="reportTimeZone" value="<%= esc(request.getParameter("reportTimeZone") == null ? "" : request.getParameter("reportTimeZone")) %>"></label>
-<label>showNavigation <input type="text" name="showNavigation" value="<%= esc(request.getParameter("showNavigation") == null ? "" : request.getParameter("showNavigation")) %>"></label>
-<label>showTOC <input type="text" name="showTOC" value="<%= esc(request.getParameter("showTOC") == null ? "" : request.getParameter("showTOC")) %>"></label>
-<label>style <input type="text" name="style" value="<%= esc(request.getParameter("style") == null ? "" : request.getParameter("style")) %>"></label>
+<% oracle.sysman.eml.ip.ui.edit.RepDefEditBean b = (oracle.sysman.eml.ip.ui.edit.RepDefEditBean) request.getAttribute("repDefEditBean"); %>
+<label>title <input type="text" name="title" value="<%= esc(b == null || b.getTitle() == null ? "" : b.getTitle()) %>"></label>
+<label>description <input type="text" name="description" value="<%= esc(b == null || b.getDescription() == null ? "" : b.getDescription()) %>"></label>
+<label>categoryName <input type="text" name="categoryName" value="<%= esc(b == null || b.getCategoryName() == null ? "" : b.getCategoryName()) %>"></label>
+<label>subcategoryName <input type="text" name="subcategoryName" value="<%= esc(b == null || b.getSubcategoryName() == null ? "" : b.getSubcategoryName()) %>"></label>
+<label>targetSelectionMode <input type="text" name="targetSelectionMode" value="<%= esc(b == null || b.getTargetSelectionMode() == null ? "" : b.getTargetSelectionMode()) %>"></label>
+<label>reportTimePeriodOption <input type="checkbox" name="reportTimePeriodOption" value="true"<%= b != null && b.getReportTimePeriodOption() ? " checked" : "" %>></label>
+<label>reportTimePeriodText <input type="text" name="reportTimePeriodText" value="<%= esc(b == null || b.getReportTimePeriodText() == null ? "" : b.getReportTimePeriodText()) %>"></label>
+<label>reportTimePeriodUserCust <input type="checkbox" name="reportTimePeriodUserCust" value="true"<%= b != null && b.getReportTimePeriodUserCust() ? " checked" : "" %>></label>
+<label>reportTimeZone <input type="text" name="reportTimeZone" value="<%= esc(b == null || b.getReportTimeZone() == null ? "" : b.getReportTimeZone()) %>"></label>
+<label>showNavigation <input type="checkbox" name="showNavigation" value="true"<%= b != null && b.getShowNavigation() ? " checked" : "" %>></label>
+<label>showTOC <input type="checkbox" name="showTOC" value="true"<%= b != null && b.getShowTOC() ? " checked" : "" %>></label>
+<label>style <input type="text" name="style" value="<%= esc(b == null || b.getStyle() == null ? "" : b.getStyle()) %>"></label>
 <label>action <input type="text" name="action" value="<%= esc(request.getParameter("action") == null ? "" : request.getParameter("action")) %>"></label>
 <button type="submit" name="event" value="generalTab">generalTab</button>
 <button type="submit" name="event" value="elementsTab">elementsTab</button>

@@ -5,18 +5,19 @@
 <div id="repDefUIBean"><h3>repDefUIBean</h3><% show(rc, out, request.getAttribute("repDefUIBean"), 0); %></div>
 <div id="pageSegmentBean"><h3>pageSegmentBean</h3><% show(rc, out, request.getAttribute("pageSegmentBean"), 0); %></div>
 <form method="post">
-<label>scheduleChecked <input type="text" name="scheduleChecked" value="<%= esc(request.getParameter("scheduleChecked") == null ? "" : request.getParameter("scheduleChecked")) %>"></label>
-<label>storeChecked <input type="text" name="storeChecked" value="<%= esc(request.getParameter("storeChecked") == null ? "" : request.getParameter("storeChecked")) %>"></label>
-<label>emailChecked <input type="text" name="emailChecked" value="<%= esc(request.getParameter("emailChecked") == null ? "" : request.getParameter("emailChecked")) %>"></label>
-<label>emailRecipients <input type="text" name="emailRecipients" value="<%= esc(request.getParameter("emailRecipients") == null ? "" : request.getParameter("emailRecipients")) %>"></label>
-<label>emailSender <input type="text" name="emailSender" value="<%= esc(request.getParameter("emailSender") == null ? "" : request.getParameter("emailSender")) %>"></label>
-<label>emailSubject <input type="text" name="emailSubject" value="<%= esc(request.getParameter("emailSubject") == null ? "" : request.getParameter("emailSubject")) %>"></label>
-<label>publishToPublic <input type="text" name="publishToPublic" value="<%= esc(request.getParameter("publishToPublic") == null ? "" : request.getParameter("publishToPublic")) %>"></label>
-<label>purgePolicyMode <input type="text" name="purgePolicyMode" value="<%= esc(request.getParameter("purgePolicyMode") == null ? "" : request.getParameter("purgePolicyMode")) %>"></label>
-<label>purgeKeepVersions <input type="text" name="purgeKeepVersions" value="<%= esc(request.getParameter("purgeKeepVersions") == null ? "" : request.getParameter("purgeKeepVersions")) %>"></label>
-<label>purgeNumIntervals <input type="text" name="purgeNumIntervals" value="<%= esc(request.getParameter("purgeNumIntervals") == null ? "" : request.getParameter("purgeNumIntervals")) %>"></label>
-<label>purgeRetentionInterval <input type="text" name="purgeRetentionInterval" value="<%= esc(request.getParameter("purgeRetentionInterval") == null ? "" : request.getParameter("purgeRetentionInterval")) %>"></label>
-<label>generateOwnerContext <input type="text" name="generateOwnerContext" value="<%= esc(request.getParameter("generateOwnerContext") == null ? "" : request.getParameter("generateOwnerContext")) %>"></label>
+<% oracle.sysman.eml.ip.ui.edit.RepDefEditBean b = (oracle.sysman.eml.ip.ui.edit.RepDefEditBean) request.getAttribute("repDefEditBean"); %>
+<label>scheduleChecked <input type="checkbox" name="scheduleChecked" value="true"<%= b != null && Boolean.TRUE.equals(b.getScheduleChecked()) ? " checked" : "" %>></label>
+<label>storeChecked <input type="checkbox" name="storeChecked" value="true"<%= b != null && b.getStoreChecked() ? " checked" : "" %>></label>
+<label>emailChecked <input type="checkbox" name="emailChecked" value="true"<%= b != null && Boolean.TRUE.equals(b.getEmailChecked()) ? " checked" : "" %>></label>
+<label>emailRecipients <input type="text" name="emailRecipients" value="<%= esc(b == null || b.getEmailRecipients() == null ? "" : b.getEmailRecipients()) %>"></label>
+<label>emailSender <input type="text" name="emailSender" value="<%= esc(b == null || b.getEmailSender() == null ? "" : b.getEmailSender()) %>"></label>
+<label>emailSubject <input type="text" name="emailSubject" value="<%= esc(b == null || b.getEmailSubject() == null ? "" : b.getEmailSubject()) %>"></label>
+<label>publishToPublic <input type="checkbox" name="publishToPublic" value="true"<%= b != null && b.getPublishToPublic() ? " checked" : "" %>></label>
+<label>purgePolicyMode <input type="text" name="purgePolicyMode" value="<%= esc(b == null || b.getPurgePolicyMode() == null ? "" : b.getPurgePolicyMode()) %>"></label>
+<label>purgeKeepVersions <input type="text" name="purgeKeepVersions" value="<%= esc(b == null || b.getPurgeKeepVersions() == null ? "" : b.getPurgeKeepVersions()) %>"></label>
+<label>purgeNumIntervals <input type="text" name="purgeNumIntervals" value="<%= esc(b == null || b.getPurgeNumIntervals() == null ? "" : b.getPurgeNumIntervals()) %>"></label>
+<label>purgeRetentionInterval <input type="text" name="purgeRetentionInterval" value="<%= esc(b == null || b.getPurgeRetentionInterval() == null ? "" : b.getPurgeRetentionInterval()) %>"></label>
+<label>generateOwnerContext <input type="checkbox" name="generateOwnerContext" value="true"<%= b != null && b.getGenerateOwnerContext() ? " checked" : "" %>></label>
 <button type="submit" name="event" value="generalTab">generalTab</button>
 <button type="submit" name="event" value="elementsTab">elementsTab</button>
 <button type="submit" name="event" value="publishTab">publishTab</button>

@@ -165,3 +165,16 @@ insert into mgmt_current_severity (target_guid, metric_name, severity_code, metr
 insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
   select target_guid, metric_guid, key_value, collection_timestamp - interval '1 day', 15, 'Cleared by sysman'
     from mgmt_current_severity where severity_guid = hextoraw('C0000000000000000000000000000005');
+
+-- The host report's element: a styled text of its own.
+insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name_nlsid, element_type_nlsid, header_nlsid,
+    element_order, element_row)
+  values (hextoraw('1F000000000000000000000000000001'), hextoraw('1F200000000000000000000000000001'), 'Styled Text', 'Text',
+    'Notes', 1, 1);
+insert into mgmt_ip_report_elem_params (report_guid, element_guid, param, value) values
+  (hextoraw('1F000000000000000000000000000001'), hextoraw('1F200000000000000000000000000001'),
+   'oracle.sysman.eml.ip.render.elem.TextParamBean.textMessage', 'dbhost1 is patched on Sundays'),
+  (hextoraw('1F000000000000000000000000000001'), hextoraw('1F200000000000000000000000000001'),
+   'oracle.sysman.eml.ip.render.elem.TextParamBean.textStyle', 'OraInstructionText');
+update mgmt_ip_report_def set last_edit_time_utc = now() - interval '2 days', last_edit_by = 'SYSMAN', style = 'BLAF'
+ where report_guid = hextoraw('1F000000000000000000000000000001');

@@ -915,12 +915,6 @@ alter table mgmt_ip_stored_report add column if not exists report_guid bytea, ad
   add column if not exists generated_date_utc timestamp default now(), add column if not exists target_guid bytea,
   add column if not exists report_html text;
 create schema if not exists mgmt_ip;
-create or replace function mgmt_ip.delete_report(p_report_guid bytea, p_delete_stored int) returns void language sql as $$
-  delete from mgmt_ip_stored_report where report_guid = p_report_guid and p_delete_stored = 1;
-  delete from mgmt_ip_report_elem_targets where report_guid = p_report_guid;
-  delete from mgmt_ip_report_def_elements where report_guid = p_report_guid;
-  delete from mgmt_ip_report_def_jit_types where report_guid = p_report_guid;
-  delete from mgmt_ip_report_def where report_guid = p_report_guid $$;
 create or replace function mgmt_ip.delete_report_by_version(p_report_guid bytea, p_version_guid bytea, p_commit int)
   returns void language sql as $$
   delete from mgmt_ip_stored_report where report_guid = p_report_guid and version_guid = p_version_guid $$;
@@ -1011,3 +1005,162 @@ begin
      and t.target_type = p_target_type and m.metric_name = p_metric_name and m.metric_column = p_metric_column
      and s.key_value in (select unnest(p_key_values) union select p_key_value);
 end $$;
+
+-- Reports (information publisher) as the report definition pages create, edit, preview and render them: a definition's
+-- schedule, storing, purge policy, style and options; its elements (each of an element type, MGMT_IP_REPORT_ELEM_DEF,
+-- whose render controller class draws it) with their row, header, image, parameters and targets (report-wide ones
+-- under the report's own GUID as element); the default parameters and parameter controllers of element types; e-mail
+-- settings and purge policies of scheduled reports; the stored copies of each element by version.
+alter table mgmt_ip_report_def add column if not exists store_enabled int default 0,
+  add column if not exists purge_policy_guid bytea, add column if not exists last_edit_time_utc timestamp,
+  add column if not exists last_edit_by varchar(256), add column if not exists add_toc int default 0,
+  add column if not exists custom_report_bean_class varchar(256), add column if not exists pack_name varchar(64),
+  add column if not exists style varchar(64), add column if not exists show_navigation int default 1,
+  add column if not exists generate_context int default 0, add column if not exists help_topic_id varchar(256);
+alter table mgmt_ip_report_def_elements add column if not exists image_guid bytea,
+  add column if not exists header_nlsid varchar(4000), add column if not exists element_row int default 0;
+create table if not exists mgmt_ip_report_elem_def ();
+alter table mgmt_ip_report_elem_def add column if not exists element_name_nlsid varchar(256),
+  add column if not exists element_type_nlsid varchar(256), add column if not exists description_nlsid varchar(4000),
+  add column if not exists element_class varchar(256), add column if not exists internal_only int default 0;
+create table if not exists mgmt_ip_elem_param_classes ();
+alter table mgmt_ip_elem_param_classes add column if not exists element_name_nlsid varchar(256),
+  add column if not exists element_type_nlsid varchar(256), add column if not exists element_param_class varchar(256),
+  add column if not exists display_order int default 0;
+create table if not exists mgmt_ip_elem_default_params ();
+alter table mgmt_ip_elem_default_params add column if not exists element_name_nlsid varchar(256),
+  add column if not exists element_type_nlsid varchar(256), add column if not exists param varchar(256),
+  add column if not exists value text;
+create table if not exists mgmt_ip_report_elem_params ();
+alter table mgmt_ip_report_elem_params add column if not exists report_guid bytea, add column if not exists element_guid bytea,
+  add column if not exists param varchar(256), add column if not exists value text;
+create table if not exists mgmt_ip_report_elem_image ();
+alter table mgmt_ip_report_elem_image add column if not exists report_guid bytea, add column if not exists element_guid bytea,
+  add column if not exists image_guid bytea, add column if not exists image_data bytea;
+create table if not exists mgmt_ip_email_report ();
+alter table mgmt_ip_email_report add column if not exists report_guid bytea, add column if not exists email_enabled int default 0,
+  add column if not exists email_subject varchar(4000), add column if not exists email_sender varchar(256),
+  add column if not exists email_recipients varchar(4000);
+create table if not exists mgmt_ip_purge_policy ();
+alter table mgmt_ip_purge_policy add column if not exists purge_policy_guid bytea, add column if not exists report_guid bytea,
+  add column if not exists keep_num_versions int, add column if not exists retention_interval int,
+  add column if not exists num_intervals int;
+alter table mgmt_ip_stored_report add column if not exists element_guid bytea,
+  add column if not exists generated_oms_tz varchar(64), add column if not exists status varchar(4000),
+  add column if not exists element_object bytea;
+
+-- (delete_report: a definition with its copies, elements, their targets, parameters and images, its e-mail settings,
+-- purge policy and grants)
+create or replace function mgmt_ip.delete_report(p_report_guid bytea, p_delete_stored int) returns void language sql as $$
+  delete from mgmt_ip_stored_report where report_guid = p_report_guid and p_delete_stored = 1;
+  delete from mgmt_ip_report_elem_targets where report_guid = p_report_guid;
+  delete from mgmt_ip_report_def_elements where report_guid = p_report_guid;
+  delete from mgmt_ip_report_def_jit_types where report_guid = p_report_guid;
+  delete from mgmt_ip_report_elem_params where report_guid = p_report_guid;
+  delete from mgmt_ip_report_elem_image where report_guid = p_report_guid;
+  delete from mgmt_ip_email_report where report_guid = p_report_guid;
+  delete from mgmt_ip_purge_policy where report_guid = p_report_guid;
+  delete from mgmt_priv_grants where priv_name = 'VIEW_REPORT' and guid = p_report_guid;
+  delete from mgmt_ip_report_def where report_guid = p_report_guid $$;
+
+-- Whether a user may publish reports to the public (the PUBLISH_REPORT system privilege): 1 or 0.
+create or replace function mgmt_ip.user_has_publish_to_public(p_user text) returns numeric language sql as $$
+  select mgmt_user.has_priv(p_user, 'PUBLISH_REPORT') $$;
+-- A report made viewable by a user or role (VIEW_REPORT on the report's GUID); all such grants but the owner's revoked.
+create or replace function mgmt_ip.grant_report_to_user(p_user text, p_report_guid bytea) returns void language sql as $$
+  insert into mgmt_priv_grants (grantee, priv_name, guid, grantee_is_role)
+    select upper(p_user), 'VIEW_REPORT', p_report_guid,
+        case when exists (select 1 from pg_roles r where r.rolname = lower(p_user) and not r.rolcanlogin) then 1 else 0 end
+     where not exists (select 1 from mgmt_priv_grants where grantee = upper(p_user) and priv_name = 'VIEW_REPORT'
+                         and guid = p_report_guid) $$;
+create or replace function mgmt_user.revoke_view_report_all(p_report_guid bytea, p_owner text) returns void language sql as $$
+  delete from mgmt_priv_grants where priv_name = 'VIEW_REPORT' and guid = p_report_guid
+     and grantee <> upper(coalesce(p_owner, '')) $$;
+
+-- The targets of a report's element (or, under the report's own GUID, the report-wide ones): GUID, name, type and
+-- time zone.
+create or replace function mgmt_ip.gettargetsfromrep(p_report_guid text, p_element_guid text, p_context text,
+  out p_targets refcursor) language plpgsql as $$
+begin
+  open p_targets for select rawtohex(e.target_guid) as target_guid, e.target_name, e.target_type, t.timezone_region
+      from mgmt_ip_report_elem_targets e left join mgmt_targets t on t.target_guid = e.target_guid
+     where e.report_guid = hextoraw(p_report_guid) and e.element_guid = hextoraw(p_element_guid)
+     order by e.target_name;
+end $$;
+
+-- An element's parameters: the defaults of its element type, the values the report gives it, the parameter controller
+-- classes of its type in order, and its targets.
+create or replace function mgmt_ip.getparamsandtargets(p_report_guid text, p_element_guid text, p_element_name text,
+  p_element_type text, p_context text, out p_def_params refcursor, out p_params refcursor, out p_param_classes refcursor,
+  out p_targets refcursor) language plpgsql as $$
+begin
+  open p_def_params for select param, value from mgmt_ip_elem_default_params
+     where element_name_nlsid = p_element_name and element_type_nlsid = p_element_type;
+  open p_params for select param, value from mgmt_ip_report_elem_params
+     where report_guid = hextoraw(p_report_guid) and element_guid = hextoraw(p_element_guid);
+  open p_param_classes for select element_param_class from mgmt_ip_elem_param_classes
+     where element_name_nlsid = p_element_name and element_type_nlsid = p_element_type order by display_order;
+  p_targets := mgmt_ip.gettargetsfromrep(p_report_guid, p_element_guid, p_context);
+end $$;
+
+-- A report definition by its GUID (else by title and owner) with the texts of its message ids in the language asked:
+-- the definition's row (schedule, purge policy, texts, times, options, e-mail settings and purge numbers), its elements
+-- in order with their element type's texts and class and their image, the target types it asks a target of when run,
+-- its report-wide targets and parameters, whether copies of it are stored, the repository owner, the users and roles
+-- it is granted to, and whether the current user may publish to the public.
+create or replace function mgmt_ip.getreportfromrep(p_report_guid text, p_title text, p_owner text, p_msg_class text,
+  p_language text, p_country text, p_create_like text, p_current_user text,
+  out p_report refcursor, out p_elements refcursor, out p_jit_types refcursor, out p_targets refcursor,
+  out p_params refcursor, out p_stored text, out p_rep_owner text, out p_grantees refcursor, out p_publish numeric)
+  language plpgsql as $$
+declare
+  g bytea := coalesce(hextoraw(nullif(p_report_guid, '')),
+                      (select report_guid from mgmt_ip_report_def where title_nlsid = p_title and owner = upper(p_owner) limit 1));
+  m text := coalesce(p_msg_class, 'REPORTS');
+begin
+  open p_report for select rawtohex(r.report_guid), rawtohex(r.schedule_guid), r.schedule_enabled, r.store_enabled,
+      rawtohex(r.purge_policy_guid), r.title_nlsid, r.description_nlsid, r.owner, r.category_nlsid, r.sub_category_nlsid,
+      mgmt_message.get_message(r.title_nlsid, m, p_language, p_country, r.title_nlsid),
+      mgmt_message.get_message(r.description_nlsid, m, p_language, p_country, r.description_nlsid),
+      mgmt_message.get_message(r.category_nlsid, m, p_language, p_country, r.category_nlsid),
+      mgmt_message.get_message(r.sub_category_nlsid, m, p_language, p_country, r.sub_category_nlsid),
+      r.last_published_utc, r.last_edit_time_utc, r.last_edit_by, r.is_jit_target, r.add_toc, r.system_report,
+      r.publish_to_public, r.custom_report_bean_class, r.internal_only, r.pack_name, r.style, r.generate_context,
+      r.help_topic_id, r.show_navigation, e.email_enabled, e.email_sender, e.email_subject, e.email_recipients,
+      rawtohex(p.purge_policy_guid), p.keep_num_versions, p.retention_interval, p.num_intervals
+    from mgmt_ip_report_def r left join mgmt_ip_email_report e on e.report_guid = r.report_guid
+      left join mgmt_ip_purge_policy p on p.report_guid = r.report_guid and p.purge_policy_guid = r.purge_policy_guid
+   where r.report_guid = g;
+  open p_elements for select e.element_name_nlsid, e.element_type_nlsid, d.description_nlsid, e.header_nlsid,
+      mgmt_message.get_message(e.element_name_nlsid, m, p_language, p_country, e.element_name_nlsid),
+      mgmt_message.get_message(e.element_type_nlsid, m, p_language, p_country, e.element_type_nlsid),
+      mgmt_message.get_message(d.description_nlsid, m, p_language, p_country, d.description_nlsid),
+      mgmt_message.get_message(e.header_nlsid, m, p_language, p_country, e.header_nlsid),
+      d.element_class, rawtohex(e.report_guid), rawtohex(e.element_guid), e.element_row, rawtohex(e.image_guid),
+      i.image_data
+    from mgmt_ip_report_def_elements e
+      left join mgmt_ip_report_elem_def d on d.element_name_nlsid = e.element_name_nlsid
+        and d.element_type_nlsid = e.element_type_nlsid
+      left join mgmt_ip_report_elem_image i on i.report_guid = e.report_guid and i.element_guid = e.element_guid
+        and i.image_guid = e.image_guid
+   where e.report_guid = g order by e.element_order;
+  open p_jit_types for select target_type from mgmt_ip_report_def_jit_types where report_guid = g order by target_type;
+  p_targets := mgmt_ip.gettargetsfromrep(rawtohex(g), rawtohex(g), null);
+  open p_params for select param, value from mgmt_ip_report_elem_params where report_guid = g and element_guid = g;
+  p_stored := (select 'Y' from mgmt_ip_stored_report where report_guid = g limit 1);
+  p_rep_owner := 'SYSMAN';
+  open p_grantees for select grantee, priv_name, case grantee_is_role when 1 then 'ROLE' else 'USER' end
+      from mgmt_priv_grants where priv_name = 'VIEW_REPORT' and guid = g order by grantee;
+  p_publish := mgmt_ip.user_has_publish_to_public(p_current_user);
+end $$;
+
+-- The element types a report can hold, with their parameter controllers and target types: styled text (a message of
+-- the report's own, any target type).
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
+  select 'Styled Text', 'Text', 'Displays text in the style chosen', 'oracle.sysman.eml.ip.render.elem.TextRenderController'
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = 'Styled Text' and element_type_nlsid = 'Text');
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select 'Styled Text', 'Text', 'oracle.sysman.eml.ip.render.elem.TextParamController', 1
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'Styled Text' and element_type_nlsid = 'Text');
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select 'Text', 'any_type' where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Text');

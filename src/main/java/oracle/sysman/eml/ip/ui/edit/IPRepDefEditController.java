@@ -308,10 +308,17 @@ public class IPRepDefEditController extends PageHandler
             editBean.setTitle(request.getParameter("title").trim());
          if (request.getParameter("description") != null)
             editBean.setDescription(request.getParameter("description"));
+         // the category choices' values are the categories' message ids, which the report keeps
          if (request.getParameter("categoryName") != null)
+         {
             editBean.setCategoryName(request.getParameter("categoryName"));
+            editBean.setCategoryNameNLS(request.getParameter("categoryName"));
+         }
          if (request.getParameter("subcategoryName") != null)
+         {
             editBean.setSubcategoryName(request.getParameter("subcategoryName"));
+            editBean.setSubcategoryNameNLS(request.getParameter("subcategoryName"));
+         }
          if (request.getParameter("targetSelectionMode") != null)
             editBean.setTargetSelectionMode(request.getParameter("targetSelectionMode"));
          if (request.getParameter("reportTimePeriodText") != null)
