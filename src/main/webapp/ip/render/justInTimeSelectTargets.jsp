@@ -1,4 +1,5 @@
-<%-- Choosing the target of a report that asks for one (IPRenderJITController for reports/renderRequest): initializeTargetSelection opens the target selection, processSelectedTargets takes its result, doDeleteTarget and doDeleteTargets remove targets (target, actionToDo). --%>
+<%-- Choosing the target of a report that asks for one (IPRenderJITController for reports/renderRequest): initializeTargetSelection opens the target selection, processSelectedTargets takes its result, doDeleteTarget and doDeleteTargets remove targets (target, actionToDo); showreport shows the report for the target named
+     (availableTargetsLOV). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="action"><h3>action</h3><% show(rc, out, request.getAttribute("action"), 0); %></div>
@@ -6,6 +7,8 @@
 <form method="post">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>actionToDo <input type="text" name="actionToDo" value="<%= esc(request.getParameter("actionToDo") == null ? "" : request.getParameter("actionToDo")) %>"></label>
+<label>availableTargetsLOV <input type="text" name="availableTargetsLOV" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<button type="submit" name="event" value="showreport">showreport</button>
 <button type="submit" name="event" value="initializeTargetSelection">initializeTargetSelection</button>
 <button type="submit" name="event" value="processSelectedTargets">processSelectedTargets</button>
 <button type="submit" name="event" value="doDeleteTarget">doDeleteTarget</button>

@@ -1,4 +1,5 @@
-<%-- A report rendered (IPRenderController for reports/render?reportID=..): its elements, one page segment each, and when it was generated; the fields below choose the report, version and target. --%>
+<%-- A report rendered (IPRenderController for reports/render?reportID=..): its elements, one page segment each, and when it was generated; the fields below choose the report, version and target, and the buttons what is done (action: generate it live, generate
+     and save a copy, save a copy only, restore the copy of the version given, preview the definition being edited). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="oracle_sysman_eml_ip_render_util_TimestampBean"><h3>oracle_sysman_eml_ip_render_util_TimestampBean</h3><% show(rc, out, request.getAttribute("oracle_sysman_eml_ip_render_util_TimestampBean"), 0); %></div>
@@ -12,6 +13,6 @@
 <label>title <input type="text" name="title" value="<%= esc(request.getParameter("title") == null ? "" : request.getParameter("title")) %>"></label>
 <label>owner <input type="text" name="owner" value="<%= esc(request.getParameter("owner") == null ? "" : request.getParameter("owner")) %>"></label>
 <label>printablePage <input type="text" name="printablePage" value="<%= esc(request.getParameter("printablePage") == null ? "" : request.getParameter("printablePage")) %>"></label>
-<label>action <input type="text" name="action" value="<%= esc(request.getParameter("action") == null ? "" : request.getParameter("action")) %>"></label>
-</form>
+<% for (String a : new String[] { "generate", "genAndSave", "save", "restore", "preview" }) { %><button type="submit" name="action" value="<%= a %>"><%= a %></button>
+<% } %></form>
 </body></html>

@@ -178,3 +178,7 @@ insert into mgmt_ip_report_elem_params (report_guid, element_guid, param, value)
    'oracle.sysman.eml.ip.render.elem.TextParamBean.textStyle', 'OraInstructionText');
 update mgmt_ip_report_def set last_edit_time_utc = now() - interval '2 days', last_edit_by = 'SYSMAN', style = 'BLAF'
  where report_guid = hextoraw('1F000000000000000000000000000001');
+-- Its stored copies hold the text element's data as the element stores it (a serialized string).
+update mgmt_ip_stored_report set element_guid = hextoraw('1F200000000000000000000000000001'), generated_oms_tz = 'UTC',
+    element_object = hextoraw('ACED0005740010656D707479456C656D656E7444617461')
+ where report_guid = hextoraw('1F000000000000000000000000000001');
