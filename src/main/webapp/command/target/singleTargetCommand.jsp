@@ -1,7 +1,8 @@
 <%-- Execute a host command on a target's host (SingleTargetCommandController, command/target/singleTargetCommand
      $target=..$type=..): the SingleTargetCommandBean's host, shell, output and previous commands; the form posts
      what the events read (newCommand, cmdChoice, cmdHistory, memberHostList, command, cmdOutput) with execute,
-     refresh, clearCmdOutput, clearPrevCommands, save, switchUser, abort and cancel. --%>
+     refresh, clearCmdOutput, clearPrevCommands, save, switchUser, abort and cancel, to the page of the target with the
+     credentials' message id (ipMsgID) it was given. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.cmd.tgt.SingleTargetCommandBean" %>
 <%@ include file="/page/inc/header.jsp" %>
 <% SingleTargetCommandBean cmd = (SingleTargetCommandBean) request.getAttribute("singleTgtCmdBean"); %>
@@ -11,7 +12,10 @@
 <% if (cmd.getShowSingleTargetCommandPage()) { %>
 <dl><dt>Host</dt><dd id="host"><a href="<%= esc(cmd.getHostNameDest()) %>"><%= esc(cmd.getHostName()) %></a></dd>
 <dt>Logged in as</dt><dd><%= esc(cmd.getLoggedInAs()) %></dd><dt>Shell</dt><dd><%= esc(cmd.getCmdShell()) %></dd></dl>
-<form method="post">
+<% String cmdAction = "singleTargetCommand?target=" + java.net.URLEncoder.encode(String.valueOf(request.getParameter("target")), "UTF-8")
+     + "&type=" + java.net.URLEncoder.encode(String.valueOf(request.getParameter("type")), "UTF-8")
+     + (request.getParameter("ipMsgID") == null ? "" : "&ipMsgID=" + java.net.URLEncoder.encode(request.getParameter("ipMsgID"), "UTF-8")); %>
+<form method="post" action="<%= esc(cmdAction) %>">
 <input type="hidden" name="command" value="<%= esc(cmd.getCmdShell()) %>">
 <% if (cmd.getIsGroupTarget()) { %><label>Host <select name="memberHostList"><% show(rc, out, cmd.getMemberHostList(), 0); %></select></label><% } %>
 <label><%= esc(cmd.getNewCommandPrompt()) %> <input type="text" name="newCommand" value="<%= esc(cmd.getNewCommand() == null ? "" : cmd.getNewCommand()) %>"></label>

@@ -182,3 +182,19 @@ update mgmt_ip_report_def set last_edit_time_utc = now() - interval '2 days', la
 update mgmt_ip_stored_report set element_guid = hextoraw('1F200000000000000000000000000001'), generated_oms_tz = 'UTC',
     element_object = hextoraw('ACED0005740010656D707479456C656D656E7444617461')
  where report_guid = hextoraw('1F000000000000000000000000000001');
+
+-- Host credentials (a set of user name and password) and SYSMAN's preferred ones for dbhost1, for the commands run on a
+-- host (unless another area's sample rows hold them already).
+insert into mgmt_credential_sets (target_type, set_name, credential_type_name)
+  select 'host', 'HostCreds', 'HostCreds'
+   where not exists (select 1 from mgmt_credential_sets where target_type = 'host' and set_name = 'HostCreds');
+insert into mgmt_credential_set_columns (target_type, set_name, set_column_name, type_column_name, set_column_display_name)
+  select 'host', 'HostCreds', c, c, d from (values ('HostUserName', 'Username'), ('HostPassword', 'Password')) v(c, d)
+   where not exists (select 1 from mgmt_credential_set_columns where target_type = 'host' and set_name = 'HostCreds');
+insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
+  select target_guid, 'SYSMAN', 'HostCreds', '\x00000000000000000000000000000002' from mgmt_targets
+   where target_name = 'dbhost1.example.com'
+     and not exists (select 1 from mgmt_target_credentials where credential_guid = '\x00000000000000000000000000000002');
+insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
+  select '\x00000000000000000000000000000002', c, encrypt(v) from (values ('HostUserName', 'dbadmin'), ('HostPassword', 'secret1')) x(c, v)
+   where not exists (select 1 from mgmt_credentials2 where credential_guid = '\x00000000000000000000000000000002');
