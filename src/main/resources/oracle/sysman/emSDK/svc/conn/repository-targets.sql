@@ -1164,3 +1164,14 @@ insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, 
    where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'Styled Text' and element_type_nlsid = 'Text');
 insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
   select 'Text', 'any_type' where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Text');
+
+-- Objects the console made for an HTTP session (e.g. the job a multi-target command runs as), by type and id, with the
+-- session and the management server that made them.
+create table if not exists mgmt_http_session_objects ();
+alter table mgmt_http_session_objects add column if not exists object_type varchar(32),
+  add column if not exists object_id varchar(64), add column if not exists session_id varchar(256),
+  add column if not exists oms_id bigint;
+create or replace function mgmt_http_session.associate_object(p_object_type text, p_object_id text, p_session_id text,
+  p_oms_id bigint) returns void language sql as $$
+  insert into mgmt_http_session_objects (object_type, object_id, session_id, oms_id)
+    values (p_object_type, p_object_id, p_session_id, p_oms_id) $$;
