@@ -47,4 +47,27 @@ public class TargetsPagesTest
         assertTrue(down, down.contains(">apphost2.example.com<"));
         assertFalse(down, down.contains(">orcl<") || down.contains(">dbhost1.example.com<"));
     }
+
+    @Test
+    public void aReportEditedAndSavedIsRenderedForTheTargetChosen() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the report has saved copies: editing it is confirmed first, then its general tab is saved
+        get("/console/reports/admin");
+        String confirm = post("/console/reports/admin", "event=editReport&reports:selected=0"
+                              + "&reports:uniqueID:0=1F000000000000000000000000000001&reports:owner:0=SYSMAN");
+        String msg = confirm.replaceAll("(?s).*name=\"ipMsgID\" value=\"([^\"]*)\".*", "$1");
+        post("/console/page/confirmationPage", "ipMsgID=" + msg + "&event=cfm_yes");
+        String edit = "/console/reports/edit/publishPage?reportID=1F000000000000000000000000000001";
+        post(edit, "event=generalTab&purgePolicyMode=NO_POLICY_MODE");
+        String saved = post(edit, "title=Host+Status+Summary&description=Hosts+and+their+notes&categoryName=Monitoring"
+                            + "&subcategoryName=Hosts&targetSelectionMode=ON_DEMAND_MODE&showNavigation=true&event=doOK");
+        assertTrue(saved, saved.contains("Successfully Modified Report: &quot;Host Status Summary&quot;")
+                   && saved.contains("<td>Hosts and their notes</td>"));
+        // it asks for a host when run, and shows its text element for dbhost1
+        String report = post("/console/reports/renderRequest?reportID=1F000000000000000000000000000001&action=generate",
+                             "event=showreport&availableTargetsLOV=dbhost1.example.com");
+        assertTrue(report, report.contains("<h3>Notes</h3>") && report.contains("dbhost1 is patched on Sundays"));
+    }
 }
