@@ -144,3 +144,57 @@ insert into mgmt_targets (target_name, target_type, type_display_name, timezone_
   values ('corpnet', 'network', 'Network', 'UTC', '1.0', ' ', ' ', ' ', ' ', ' ');
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, 1, now() - interval '3 days' from mgmt_targets where target_name = 'corpnet';
+
+-- dbhost1's log file monitoring: an open critical alert of lines matching "error" in /var/log/messages (its key the
+-- composite key of file name, match and ignore patterns), and an older cleared one.
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, type_meta_ver,
+    category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5)
+  select mgmt_metric.generate_metric_guid('host', 'LogFileMonitoring', c), 'host', 'LogFileMonitoring', c, 'Log File Monitoring',
+      cl, '1.0', ' ', ' ', ' ', ' ', ' '
+    from (values (' ', ' '), ('log_file_match_count', 'Log File Pattern Matched Line Count')) as v(c, cl);
+insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value)
+  select target_guid, mgmt_global.get_composite_key_guid(array['/var/log/messages', '%error%', ' ']), '/var/log/messages',
+      '%error%', ' ' from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, severity_guid,
+    collection_timestamp, message)
+  select target_guid, 'LogFileMonitoring', 25, mgmt_metric.generate_metric_guid('host', 'LogFileMonitoring', 'log_file_match_count'),
+      rawtohex(mgmt_global.get_composite_key_guid(array['/var/log/messages', '%error%', ' '])),
+      hextoraw('C0000000000000000000000000000005'), now() - interval '5 minutes',
+      '3 lines of /var/log/messages matched %error%: disk error on sdb'
+    from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
+  select target_guid, metric_guid, key_value, collection_timestamp - interval '1 day', 15, 'Cleared by sysman'
+    from mgmt_current_severity where severity_guid = hextoraw('C0000000000000000000000000000005');
+
+-- The host report's element: a styled text of its own.
+insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name_nlsid, element_type_nlsid, header_nlsid,
+    element_order, element_row)
+  values (hextoraw('1F000000000000000000000000000001'), hextoraw('1F200000000000000000000000000001'), 'Styled Text', 'Text',
+    'Notes', 1, 1);
+insert into mgmt_ip_report_elem_params (report_guid, element_guid, param, value) values
+  (hextoraw('1F000000000000000000000000000001'), hextoraw('1F200000000000000000000000000001'),
+   'oracle.sysman.eml.ip.render.elem.TextParamBean.textMessage', 'dbhost1 is patched on Sundays'),
+  (hextoraw('1F000000000000000000000000000001'), hextoraw('1F200000000000000000000000000001'),
+   'oracle.sysman.eml.ip.render.elem.TextParamBean.textStyle', 'OraInstructionText');
+update mgmt_ip_report_def set last_edit_time_utc = now() - interval '2 days', last_edit_by = 'SYSMAN', style = 'BLAF'
+ where report_guid = hextoraw('1F000000000000000000000000000001');
+-- Its stored copies hold the text element's data as the element stores it (a serialized string).
+update mgmt_ip_stored_report set element_guid = hextoraw('1F200000000000000000000000000001'), generated_oms_tz = 'UTC',
+    element_object = hextoraw('ACED0005740010656D707479456C656D656E7444617461')
+ where report_guid = hextoraw('1F000000000000000000000000000001');
+
+-- Host credentials (a set of user name and password) and SYSMAN's preferred ones for dbhost1, for the commands run on a
+-- host (unless another area's sample rows hold them already).
+insert into mgmt_credential_sets (target_type, set_name, credential_type_name)
+  select 'host', 'HostCreds', 'HostCreds'
+   where not exists (select 1 from mgmt_credential_sets where target_type = 'host' and set_name = 'HostCreds');
+insert into mgmt_credential_set_columns (target_type, set_name, set_column_name, type_column_name, set_column_display_name)
+  select 'host', 'HostCreds', c, c, d from (values ('HostUserName', 'Username'), ('HostPassword', 'Password')) v(c, d)
+   where not exists (select 1 from mgmt_credential_set_columns where target_type = 'host' and set_name = 'HostCreds');
+insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
+  select target_guid, 'SYSMAN', 'HostCreds', '\x00000000000000000000000000000002' from mgmt_targets
+   where target_name = 'dbhost1.example.com'
+     and not exists (select 1 from mgmt_target_credentials where credential_guid = '\x00000000000000000000000000000002');
+insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
+  select '\x00000000000000000000000000000002', c, encrypt(v) from (values ('HostUserName', 'dbadmin'), ('HostPassword', 'secret1')) x(c, v)
+   where not exists (select 1 from mgmt_credentials2 where credential_guid = '\x00000000000000000000000000000002');
