@@ -43,7 +43,8 @@ create or replace function mgmt_log.log_performance(p_job text, p_duration numer
 -- EMD_NOTIFICATION: the notification queues. A queue holds the notifications of one kind of delivery
 -- (EMAIL1, OSCMD1, SNMP1, PLSQL1, JAVA1, RCA1) or a server's administrative messages (ADMIN<id>: 6
 -- start delivering from the queue named by device_name, 5 stop); a message is taken out when its
--- transaction commits. QUEUE_READY waits until one of the given queues holds a message.
+-- transaction commits; one enqueued for later (enq_time to come) waits till then. QUEUE_READY waits
+-- until one of the given queues holds a message.
 create table if not exists mgmt_notify_queues (qname varchar(30) primary key);
 insert into mgmt_notify_queues values ('EMAIL1'), ('OSCMD1'), ('SNMP1'), ('PLSQL1'), ('JAVA1') on conflict do nothing;
 do $$ begin
@@ -80,7 +81,8 @@ declare
   deadline timestamp := clock_timestamp() + make_interval(secs => greatest(p_timeout, 0));
 begin
   loop
-    select q_name into p_qname from mgmt_notify_qtable where q_name = any(p_qnames) order by enq_time limit 1;
+    select q_name into p_qname from mgmt_notify_qtable where q_name = any(p_qnames) and enq_time <= clock_timestamp()
+     order by enq_time limit 1;
     exit when p_qname is not null;
     if clock_timestamp() >= deadline then
       raise exception 'ORA-25254: time-out in LISTEN while waiting for a message';
@@ -91,7 +93,8 @@ end $$;
 create or replace function emd_notification.dequeue(p_qname text, p_timeout int, out p_qid bytea,
   out p_notification mgmt_notify_notification) language plpgsql as $$
 begin
-  select msgid into p_qid from mgmt_notify_qtable where q_name = p_qname order by enq_time limit 1
+  select msgid into p_qid from mgmt_notify_qtable where q_name = p_qname and enq_time <= clock_timestamp()
+   order by enq_time limit 1
      for update skip locked;
   p_notification := (select user_data from mgmt_notify_qtable where msgid = p_qid);
   if p_qid is null then
@@ -352,6 +355,32 @@ create or replace function emd_loader.end_upload(p_emd_url text, p_upload_time t
             from generate_subscripts(p_raw, 1) i group by 1) u
    where t.target_guid = u.guid $$;
 
+-- EMD_LOADER: an agent's targets rowset (its rows inserted into mgmt_targets, or updated) from its start (the
+-- repository's time) to its end: the agent's duplicate targets resolved since, those it still has, and the
+-- targets another agent masters (of those duplicates), whose properties the loader skips. A metadata set (a
+-- target type's metric definitions of a metadata version, of a platform for hosts) is loaded once.
+create or replace function emd_loader.start_mgmt_targets_rowset(out p_start timestamp) language sql as
+  $$ select clock_timestamp()::timestamp $$;
+create or replace function emd_loader.end_mgmt_targets_rowset(p_emd_url text, p_start text, p_upload_time text,
+  out p_resolved refcursor, out p_duplicates refcursor, out p_standby refcursor) language plpgsql as $$
+begin
+  open p_resolved for select t.target_name, t.target_type from mgmt_duplicate_targets d join mgmt_targets t
+    on t.target_guid = d.target_guid where d.emd_url = p_emd_url and d.resolved_time >= p_start::timestamp;
+  open p_duplicates for select rawtohex(target_guid), detection_time, resolved_time from mgmt_duplicate_targets
+   where emd_url = p_emd_url;
+  open p_standby for select rawtohex(d.target_guid) from mgmt_duplicate_targets d join mgmt_targets t
+    on t.target_guid = d.target_guid where d.emd_url = p_emd_url and t.emd_url <> p_emd_url;
+end $$;
+alter table mgmt_metrics add column if not exists keys_from_mult_colls int default 0;
+create or replace function emd_loader.get_loaded_metadata_sets(out p_sets refcursor) language plpgsql as $$
+begin
+  open p_sets for select distinct target_type, type_meta_ver, 'MGMT_METRICS' from mgmt_metrics;
+end $$;
+create or replace function emd_loader.check_metadata_sets(p_target_type text, p_type_meta_ver text, p_table_name text,
+  out p_metadata_cnt int) language sql stable as $$
+  select count(*)::int from mgmt_metrics where upper(p_table_name) = 'MGMT_METRICS' and type_meta_ver = p_type_meta_ver
+     and p_target_type in (target_type, target_type || '_' || category_prop_1) $$;
+
 -- MGMT_BLACKOUT_ENGINE: the blackout windows of a target (start, end: null while it lasts,
 -- status), read by the loader to drop what an agent collected during one.
 create table if not exists mgmt_blackout_windows (blackout_guid bytea, target_guid bytea);
@@ -559,6 +588,10 @@ create or replace function emd_notification.log_history(p_type int, p_guid bytea
 create or replace function emd_notification.log_delivery_time(p_occurred timestamp, p_logged timestamp, p_timezone text,
   p_device_type int) returns void language sql as $$
   insert into mgmt_notify_delivery_times values (p_occurred, p_logged, clock_timestamp(), p_device_type) $$;
+-- A delivery to retry is kept with its count of retries and last error; unless the device has one
+-- waiting, a ping of the device (the notification again, as a retry) is queued for 10 seconds later.
+-- When a ping gets through, the device's other notifications kept are queued again as retries; each
+-- is dropped once delivered.
 create or replace function emd_notification.setup_for_retry(p_notification text, p_error text) returns void
   language plpgsql as $$
 declare
@@ -571,6 +604,11 @@ begin
       rule_owner, notification_type, last_error) values (n.source_guid, n.source_type, n.device_name, n.device_owner,
       n.device_type, n.rule_name, n.rule_owner, n.notification_type, p_error);
   end if;
+  insert into mgmt_notify_qtable (q_name, enq_time, user_data)
+    select n.qname, clock_timestamp() + interval '10 seconds', row(2, 1, n.source_type, n.source_guid, n.device_name,
+           n.device_owner, n.device_type, n.rule_name, n.rule_owner, n.qname, n.repeat_count)::mgmt_notify_notification
+     where not exists (select 1 from mgmt_notify_qtable where (user_data).is_ping = 1
+                         and (user_data).device_name = n.device_name and (user_data).device_owner = n.device_owner);
 end $$;
 create or replace function emd_notification.ping_succeeded(p_notification text) returns void language plpgsql as $$
 declare
@@ -578,7 +616,12 @@ declare
 begin
   update mgmt_notify_devices set status = 1, contact_timestamp = clock_timestamp(), status_message = null
    where device_name = n.device_name and profile_name = n.device_owner;
-  delete from mgmt_notify_requeue where device_name = n.device_name and device_owner = n.device_owner;
+  delete from mgmt_notify_requeue where device_name = n.device_name and device_owner = n.device_owner
+     and source_guid = n.source_guid and rule_name = n.rule_name and rule_owner = n.rule_owner;
+  insert into mgmt_notify_qtable (q_name, user_data)
+    select n.qname, row(2, 0, source_type, source_guid, device_name, device_owner, device_type, rule_name, rule_owner,
+           n.qname, 0)::mgmt_notify_notification
+      from mgmt_notify_requeue where device_name = n.device_name and device_owner = n.device_owner;
 end $$;
 
 -- EMDW_LOG: the module and action a session's calls are logged under (cleared without arguments).
@@ -745,10 +788,11 @@ end $$;
 -- Steps taken but not started go back to the schedule.
 create or replace function mgmt_job_engine.update_unscheduled_steps(p_steps numeric[]) returns void language sql as $$
   update mgmt_job_history set step_status = 1, start_time = null, dispatcher_id = null where step_id = any(p_steps::int[]) $$;
-create or replace function mgmt_job_engine.reset_dispatcher_id(p_old bigint, p_new bigint, p_oms text) returns void
-  language sql as $$
-  update mgmt_job_history set step_status = 1, start_time = null, dispatcher_id = null
-   where step_status = 2 and dispatcher_id = p_old $$;
+-- A step whose operation an agent took runs on there (no dispatcher holds it) until the agent
+-- reports its exit value (0 succeeded, else failed) to the job receiver.
+drop function if exists mgmt_job_engine.reset_dispatcher_id(bigint, bigint, text);
+create or replace function mgmt_job_engine.reset_dispatcher_id(p_step int, p_emd_url text, p_flag int) returns void
+  language sql as $$ update mgmt_job_history set dispatcher_id = null, agent_url = p_emd_url where step_id = p_step $$;
 -- Parameter sources and locks: none here, the step may run (2).
 create or replace function mgmt_job_engine.execute_param_sources(p_step int, p_first_step int, p_flag int,
   out p_status numeric) language sql as $$ select 2::numeric $$;
@@ -793,6 +837,13 @@ begin
     update mgmt_job_exec_summary set status = 5, end_time = clock_timestamp() where execution_id = e;
   end if;
 end $$;
+create or replace function mgmt_job_engine.update_async_op_status(p_step int, p_exit int, p_seq int) returns void
+  language sql as $$ select mgmt_job_engine.update_step_status(p_step, case when p_exit = 0 then 5 else 4 end, p_exit, 0) $$;
+-- The output (or error message) text of a step to write on, made empty where it has none.
+create or replace function mgmt_job_engine.get_output(p_step int, p_append int, p_flow int, p_nowait int) returns text
+  language sql as $$
+  select mgmt_job_engine.write_step_output_auto(p_step, '');
+  select o.output from mgmt_job_output o join mgmt_job_history h on h.output_id = o.output_id where h.step_id = p_step $$;
 create or replace function emd_notification.deliver_module_name() returns text language sql immutable as
   $$ select 'NOTIFICATION_DELIVERY'::text $$;
 -- The targets a step works on (name and type each), replacing those it had.
