@@ -1,7 +1,7 @@
-<%-- Siebel Post Results (SiebelPlayBackResultController): the values its controller leaves in the request and its events. --%>
+<%-- Playback post results (SiebelPlayBackResultController): the values its controller leaves in the request and its events. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
-<%= header(request, "Siebel Post Results") %>
+<%= header(request, "Playback Post Results") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%= events(request, "siebeltt/txn/siebelPostResults", new String[] { "pbPostData", "txnId", "txnName", "txnType" }, "pbResults") %>

@@ -1,4 +1,4 @@
-<%-- The Oracle homes affected by critical patch advisories (HomesController): the homes table with its sort and
+<%-- The software homes affected by critical patch advisories (HomesController): the homes table with its sort and
      goto events, the search of homes (platform, host, product, version), the refresh, show/hide and
      showRemediesForHome (the selected home) events. --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="cpf.jspf" %>
