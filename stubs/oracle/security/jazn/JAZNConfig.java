@@ -1,4 +1,4 @@
-// Stand-in for the vendor application server's security (JAZN) configuration: the realms of users.
+// Stand-in for the vendor application server's security configuration (JAZNConfig): the realms of users.
 // The realms are read from the realm file under the console's EMDROOT,
 // $EMDROOT/sysman/j2ee/config/realms.properties, one line per user: realm/user=SHA-256 of the
 // password in hex (empty: no password yet). A changed password is written back to that file.

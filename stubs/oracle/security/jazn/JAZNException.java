@@ -1,4 +1,4 @@
-// Stand-in for the vendor application server's security (JAZN) exception.
+// Stand-in for the vendor application server's security exception (JAZNException).
 package oracle.security.jazn;
 
 public class JAZNException extends Exception {

@@ -41,7 +41,7 @@ public class TransX {
     public void load(String file) throws SQLException {
         if (conn == null)
             throw new SQLException("Not connected");
-        throw new SQLException("The TransX data-file loader is not part of this build: " + file);
+        throw new SQLException("The data-file loader is not part of this build: " + file);
     }
 
     public void close() throws SQLException {

@@ -12,7 +12,7 @@ import oracle.sysman.eml.ecm.cloneHome.util.CloneHomeResourceBundle;
 /**
  * Validates the clone request parameters for a database (or any other
  * non-cluster) home and submits a home clone job. With "isRac" set it clones
- * a RAC home to a new cluster (RAC mode 1); RACCloneProcessor extends an
+ * a cluster database home to a new cluster (mode 1); RACCloneProcessor extends an
  * existing one.
  */
 public class DBCloneProcessor extends CloningProcessor
@@ -26,8 +26,8 @@ public class DBCloneProcessor extends CloningProcessor
   }
 
   /**
-   * Returns 0 on success, 4 for a Clusterware home (or, for RAC, a home that
-   * is not a database) and 5 when a RAC parameter is missing.
+   * Returns 0 on success, 4 for a cluster software home (or, for a cluster database, a home that
+   * is not a database) and 5 when a cluster database parameter is missing.
    */
   protected int setProductSpecificParams()
   {
@@ -69,8 +69,8 @@ public class DBCloneProcessor extends CloningProcessor
   }
 
   /**
-   * A RAC clone needs Clusterware on every destination node, all of them in
-   * one cluster, none of them already in the source RAC, and a location other
+   * A cluster database clone needs the cluster software on every destination node, all of them in
+   * one cluster, none of them already in the source cluster database, and a location other
    * than the source's on the source nodes.
    */
   protected int doProductDestValidations()

@@ -422,7 +422,7 @@ public class RfsPageController extends PageHandler
 
   /**
    * The directories above curDir, from the root down, each with its text and
-   * the path to go to: for /u01/app/oracle they are /, u01 and app; on
+   * the path to go to: for /u01/app/db they are /, u01 and app; on
    * Windows, My Computer comes first, then the drive.
    */
   private GenDataObjectList _getPrevDirs(String cmdShell, String curDir, ResourceBundle rfsUIBundle)

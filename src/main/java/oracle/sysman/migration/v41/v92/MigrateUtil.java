@@ -5,7 +5,7 @@ import java.util.StringTokenizer;
 import oracle.sysman.migration.v41.v92.util.Crypt;
 
 /**
- * Helpers of the migration: target type codes, TNS address parsing and the
+ * Helpers of the migration: target type codes, connect address parsing and the
  * decryption of the passwords and preferred credentials of the source
  * repository.
  */
@@ -44,7 +44,7 @@ class MigrateUtil
   }
 
   /**
-   * The HOST, PORT and SID values of a TNS address such as
+   * The HOST, PORT and SID values of a connect address (tnsaddr) such as
    * (ADDRESS=(PROTOCOL=TCP)(HOST=h)(PORT=1521))(CONNECT_DATA=(SID=s)),
    * in that order; a value not in the address is null.
    */

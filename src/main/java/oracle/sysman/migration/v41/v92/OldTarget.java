@@ -2,7 +2,7 @@ package oracle.sysman.migration.v41.v92;
 
 /**
  * A host, database or listener of the source repository with the address
- * it is matched on: host, port and SID taken from its TNS address (the
+ * it is matched on: host, port and SID taken from its connect address (the
  * name for a host). Host names are compared ignoring case.
  */
 class OldTarget

@@ -83,7 +83,7 @@ end $$;
 -- The sections of the deployments page: classes (DeploymentSection) that add links, in order.
 create table if not exists mgmt_deployment_sections (class_name varchar(256), sequence_number int);
 
--- Oracle homes (containers) of a snapshot, their products (components; is_top_level 'Y' for what was
+-- Software homes (containers) of a snapshot, their products (components; is_top_level 'Y' for what was
 -- installed), product versions raised by patch sets, patch sets and interim patches.
 create table if not exists mgmt_inv_container (container_guid bytea primary key);
 alter table mgmt_inv_container add column if not exists snapshot_guid bytea,
@@ -129,7 +129,7 @@ create table if not exists mgmt_inv_patched_file_comp (component_guid bytea, fil
 create table if not exists mgmt_inv_patched_file (patch_guid bytea, file_name varchar(1024), version varchar(64),
   checksum varchar(32));
 
--- The Oracle software installed in the current configurations' homes for the given target types
+-- The software installed in the current configurations' homes for the given target types
 -- (rows of {target type, property name, property value}: the targets of that type, with that property
 -- when named, whose OracleHome property is the home): the products with their targets, homes and
 -- whether a home holds interim patches; out: the targets, those whose home was collected.
@@ -161,7 +161,7 @@ begin
 end $$;
 
 -- Critical patch advisories: the advisories known to the repository, and the violations of the
--- critical patch policy (a host's Oracle home that lacks an advisory's patch), each with the context
+-- critical patch policy (a host's software home that lacks an advisory's patch), each with the context
 -- columns ADVISORY_NAME, HOST_NAME and HOME_LOCATION; exempt_code 0: not exempt, 2: exempt until a date.
 create table if not exists mgmt_bug_advisory (advisory_name varchar(128));
 alter table mgmt_bug_advisory add column if not exists url varchar(256), add column if not exists impact varchar(128),
@@ -180,7 +180,7 @@ alter table mgmt_violation_context add column if not exists column_name varchar(
   add column if not exists column_str_value varchar(1024), add column if not exists column_num_value numeric,
   add column if not exists collection_timestamp timestamp;
 
--- The open critical patch violations: advisory, host and Oracle home of each.
+-- The open critical patch violations: advisory, host and software home of each.
 create or replace view cpf_policy_open_violations as
   select v.target_guid, v.key_value, a.column_str_value as advisory_name, h.column_str_value as host_name,
          o.column_str_value as home_location
@@ -194,7 +194,7 @@ create or replace view cpf_policy_open_violations as
    where p.author = 'ORACLE' and p.target_type = 'host' and p.policy_name = 'Critical Patch Advisories for Oracle Homes'
      and (v.exempt_code = 0 or (v.exempt_code = 2 and v.exempt_until <= now()));
 
--- The counts of advisories and of affected Oracle homes: of the whole enterprise (mode 0), of a host's
+-- The counts of advisories and of affected software homes: of the whole enterprise (mode 0), of a host's
 -- home (1), of a group's hosts (2) or of a host (3).
 create schema if not exists cpf_policy;
 create or replace function cpf_policy.get_adv_home_count(out advisories int, out homes int, p_host text, p_home text,
@@ -223,7 +223,7 @@ create or replace function mgmt_criticalpatch_job.get_refreshfrommetalink_exist(
 
 -- The drill-downs of the deployments page's inventory: the hosts of a hardware or operating system
 -- (with or without an operating system patch), the patches of an operating system with the hosts
--- holding each (out: its hosts), and the targets, homes and interim patches of an Oracle product.
+-- holding each (out: its hosts), and the targets, homes and interim patches of an installed product.
 create schema if not exists ecm_drill;
 create or replace function ecm_drill.host_rows(p_target_name text, p_target_type text)
   returns table (snapshot_guid bytea, hostname varchar, osname text, hwname text, os varchar, os_version varchar,
@@ -270,7 +270,7 @@ begin
     where os = p_os and os_version = p_version and patch_level = p_level;
 end $$;
 
--- The homes holding an Oracle product (external name and version, as the inventory lists it).
+-- The homes holding an installed product (external name and version, as the inventory lists it).
 create or replace function ecm_drill.product_homes(p_component text, p_version text, p_target_name text,
   p_target_type text, p_types text[]) returns table (container_guid bytea, host_name varchar, container_name varchar,
   container_location varchar, target_guid bytea) language sql stable as $$
@@ -350,7 +350,7 @@ create table if not exists mgmt_bug_patch_certificate (patch_id int, release_id 
 alter table mgmt_bug_patch_certificate add column if not exists product int,
   add column if not exists patch_type varchar(32), add column if not exists certify_date timestamp;
 -- The product families of the support site's products; the patches that the last advisory evaluation
--- found an Oracle home needs (with the release the home must reach first, for a patch of a later release).
+-- found a software home needs (with the release the home must reach first, for a patch of a later release).
 create table if not exists mgmt_aru_product_families (family_id int primary key);
 alter table mgmt_aru_product_families add column if not exists family_name varchar(128);
 create table if not exists mgmt_bug_adv_home_patch (host_name varchar(256), home_location varchar(1024));
@@ -362,7 +362,7 @@ create table if not exists mgmt_parameters (parameter_name varchar(128), paramet
 alter table mgmt_parameters add column if not exists parameter_comment varchar(1024);
 
 -- The critical patch pages' views: advisories with their bugs, the patches on each platform with the
--- bugs they fix and whether certified (Y/N), and the Oracle homes of current host configurations with
+-- bugs they fix and whether certified (Y/N), and the software homes of current host configurations with
 -- their targets' types, product versions and platforms.
 create or replace view mgmt$cpf_advisory_info as
   select a.advisory_name, a.url as advisory_url, a.impact as advisory_impact, a.abstract as advisory_abstract,
@@ -687,7 +687,7 @@ create or replace function host_config_comparison.get_os_patch_comparison_dtls(p
 begin
   open c for select result, 'name', name from host_config_comparison.comp_diffs(p_cid) where type = 'Patch' and result <> 'SAME';
 end $$;
--- The Oracle products (top-level components of the homes) and the software registered with the operating
+-- The installed products (top-level components of the homes) and the software registered with the operating
 -- system on either side, with how many of each.
 create or replace function host_config_comparison.products(p_snap bytea) returns table (name text, version text)
   language sql stable as $$
@@ -795,7 +795,7 @@ end $$;
 
 -- The public views of the hosts' current configurations that the searches read: hosts with their operating
 -- system and hardware, operating system components, patches and properties, file systems, network cards,
--- Oracle products, patch sets and other software; the targets (made here only when no other area made it).
+-- Installed products, patch sets and other software; the targets (made here only when no other area made it).
 create or replace view mgmt$os_hw_summary as
   select s.target_name as host_name, y.domain, host_config_comparison.os_summary(s.snapshot_guid) as os_summary,
          o.distributor_version, o.vendor_name as os_vendor, h.system_config, h.machine_architecture as ma,
@@ -939,7 +939,7 @@ create or replace view mgmt$delta_vendor_sw as
                     full join (select * from mgmt_hc_vendor_sw_summary where snapshot_guid = p.new_guid) n
                       on n.name = o.name and n.vendor_name = o.vendor_name and n.installed_location = o.installed_location
                    where (o.version, o.description) is distinct from (n.version, n.description)) d on true;
--- Oracle homes: components (by name), patch sets (by name) and interim patches (by id) of each home (by location).
+-- Software homes: components (by name), patch sets (by name) and interim patches (by id) of each home (by location).
 create or replace view mgmt$delta_oracle_home as
   select p.host_name, p.delta_time, p.delta_time as refresh_time, d.home_path, d.type, d.description,
          case when d.old_key is null then 'INSERT' when d.new_key is null then 'DELETE' else 'UPDATE' end as operation
@@ -1469,7 +1469,7 @@ do $$ begin
         from m join mgmt_targets c on c.target_guid = m.composite_target_guid join mgmt_targets t on t.target_guid = m.member_target_guid;
   end if;
 end $$;
--- The installed component that each target type of an Oracle home is (e.g. oracle_database: oracle.server), and
+-- The installed component that each target type of a software home is (e.g. oracle_database: oracle.server), and
 -- the inventory's components.
 create table if not exists mgmt_target_type_component_map (target_type varchar(64), component_name varchar(128));
 do $$ begin

@@ -593,7 +593,7 @@ begin
 end $$;
 
 -- The targets on a host (itself and those whose host it is): name, type, its name, availability, status, warning
--- alerts, last load, critical alerts, Oracle home, policy violations by level and compliance score, whether an
+-- alerts, last load, critical alerts, software home, policy violations by level and compliance score, whether an
 -- advisory applies, GUID and agent URL.
 create or replace function emd_mntr_host.gethosttargetlistinfo(p_target_name text, p_target_type text,
   out type_display_name text, out targets refcursor) language plpgsql as $$

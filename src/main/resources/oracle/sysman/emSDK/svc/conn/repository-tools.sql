@@ -125,7 +125,7 @@ create or replace function cpf_policy.get_exclusive_lock() returns varchar langu
   select case when pg_try_advisory_lock(hashtext('cpf_policy')) then '0' else '1' end $$;
 create or replace function cpf_policy.release_lock() returns int language sql as $$
   select case when pg_advisory_unlock(hashtext('cpf_policy')) then 0 else 1 end $$;
--- The critical patch policy's evaluation over the Oracle homes' inventory belongs to the critical patch
+-- The critical patch policy's evaluation over the software homes' inventory belongs to the critical patch
 -- pages' area; the tools only call it after a refresh.
 create or replace function cpf_policy.run_cpf_policy_evaluation() returns void language sql as $$ select $$;
 -- UpdateARUTables' connection to the support site: the repository's settings (mgmt_parameters: timeout,
