@@ -59,7 +59,7 @@ public class IDCodeTranslatorTest {
   }
 
   @Test
-  public void epcSchemeConvertsToOracleScheme() throws Exception {
+  public void epcSchemeConvertsToTheTranslatorsScheme() throws Exception {
     String level = "<level type='BINARY' tagLength='96' requiredFormattingParameters='filter, tagLength'>"
                    + "<option grammar='x'><field seq='1' name='serial' characterSet='[01]*'"
                    + " decimalMaximum='9223372036854775808' decimalMinimum='0'/></option></level>";

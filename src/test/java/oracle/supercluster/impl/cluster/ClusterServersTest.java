@@ -58,7 +58,7 @@ public class ClusterServersTest {
   }
 
   @BeforeClass
-  public static void setUpClusterware() throws Exception {
+  public static void setUpCluster() throws Exception {
     s_crsHome = Files.createTempDirectory("crs").toFile();
     System.setProperty("crs.home", s_crsHome.getPath());
     s_host = InetAddress.getLocalHost().getHostName();

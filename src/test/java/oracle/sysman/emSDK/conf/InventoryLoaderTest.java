@@ -23,11 +23,11 @@ public class InventoryLoaderTest
     contents.mkdirs();
     Files.write(new File(dir, "oraInst.loc").toPath(), ("inventory_loc=" + contents.getParent() + "\n").getBytes());
     Files.write(new File(contents, "inventory.xml").toPath(), ("<INVENTORY><HOME_LIST>"
-        + "<HOME NAME=\"db\" LOC=\"/u01/db10g\" IDX=\"1\"/><HOME NAME=\"agent\" LOC=\"/u01/agent10g\" IDX=\"2\"/>"
+        + "<HOME NAME=\"db\" LOC=\"/u01/db10\" IDX=\"1\"/><HOME NAME=\"agent\" LOC=\"/u01/agent10\" IDX=\"2\"/>"
         + "</HOME_LIST></INVENTORY>").getBytes());
 
     ToolRun r = new ToolRun(dir).property("oracle.installer.invPtrLoc", dir + "/oraInst.loc").run(InventoryLoader.class, "listhomes");
     assertEquals(r.output, 0, r.exit);
-    assertEquals("/u01/db10g\n/u01/agent10g\n", r.output.replaceAll("log4j:.*\n", ""));
+    assertEquals("/u01/db10\n/u01/agent10\n", r.output.replaceAll("log4j:.*\n", ""));
   }
 }

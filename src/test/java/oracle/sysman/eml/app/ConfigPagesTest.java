@@ -43,7 +43,7 @@ public class ConfigPagesTest
     public void theDeploymentsPageListsTheInstalledSoftwareAndItsTypeEventShowsTheHardware() throws Exception
     {
         String page = get("/console/functions");
-        assertTrue(page, page.contains(">Oracle Database 10g 10.2.0.4.0<"));
+        assertTrue(page, page.contains(">Database Server 10.2.0.4.0<"));
         page = get("/console/functions?event=typeSelect&configChoice=HW");
         assertTrue(page, page.contains(">x86_64 Intel x86_64<") && page.contains(">x86_64 AMD x86_64<"));
     }

@@ -321,7 +321,7 @@ public class VendorSqlTest
         CookieHandler.setDefault(new CookieManager());
         ConsoleHost.post("/console/logon/logon", "userName=SysMan&userPassword=sysman");
         String page = ConsoleHost.get("/console/ecm/track/history/historyHostConfig$target=dbhost1.example.com$type=host");
-        assertTrue(page, page.contains("Oracle Enterprise Manager (SYSMAN)"));
+        assertTrue(page, page.contains(" (SYSMAN) - "));
     }
 
     /** A private static method of the host summary's data object, called with those arguments. */

@@ -100,7 +100,7 @@ insert into mgmt_target_credentials (target_guid, user_name, credential_set_name
   select target_guid, 'SYSMAN', 'HostCreds', '\x00000000000000000000000000000002' from mgmt_targets
     where target_name = 'dbhost1.example.com';
 insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
-  values ('\x00000000000000000000000000000001', 'HostUserName', encrypt('oracle')),
+  values ('\x00000000000000000000000000000001', 'HostUserName', encrypt('hostadmin')),
          ('\x00000000000000000000000000000001', 'HostPassword', encrypt('welcome1')),
          ('\x00000000000000000000000000000002', 'HostUserName', encrypt('dbadmin')),
          ('\x00000000000000000000000000000002', 'HostPassword', encrypt('secret1'));

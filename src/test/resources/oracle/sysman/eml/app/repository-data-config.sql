@@ -42,24 +42,24 @@ insert into mgmt_hc_os_components (snapshot_guid, name, type, version, descripti
   (hextoraw('5A000000000000000000000000000002'), 'openssh', 'Package', '4.3p2-36', 'Secure shell', '2026-06-01'),
   (hextoraw('5A000000000000000000000000000003'), 'glibc', 'Package', '2.5-42', 'The GNU libc libraries', '2026-12-01');
 
--- orcl's Oracle home on dbhost1: the database product, raised to 10.2.0.4 by a patch set; the current
+-- orcl's software home on dbhost1: the database product, raised to 10.2.0.4 by a patch set; the current
 -- configuration holds an interim patch that the saved one lacks.
 insert into mgmt_target_properties (target_guid, property_name, property_value)
-select target_guid, 'OracleHome', '/u01/app/oracle/product/10.2.0/db_1' from mgmt_targets where target_name = 'orcl';
+select target_guid, 'OracleHome', '/u01/app/product/10.2.0/db_1' from mgmt_targets where target_name = 'orcl';
 insert into mgmt_inv_container (container_guid, snapshot_guid, container_type, container_name, container_location, oui_platform)
-values (hextoraw('C0000000000000000000000000000001'), hextoraw('5A000000000000000000000000000001'), 'O', 'OraDb10g_home1',
-        '/u01/app/oracle/product/10.2.0/db_1', 226),
-       (hextoraw('C0000000000000000000000000000002'), hextoraw('5A000000000000000000000000000002'), 'O', 'OraDb10g_home1',
-        '/u01/app/oracle/product/10.2.0/db_1', 226);
+values (hextoraw('C0000000000000000000000000000001'), hextoraw('5A000000000000000000000000000001'), 'O', 'DbHome_1',
+        '/u01/app/product/10.2.0/db_1', 226),
+       (hextoraw('C0000000000000000000000000000002'), hextoraw('5A000000000000000000000000000002'), 'O', 'DbHome_1',
+        '/u01/app/product/10.2.0/db_1', 226);
 insert into mgmt_inv_component (component_guid, container_guid, name, external_name, version, description,
   installer_version, min_deinstaller_version, timestamp, installed_location, is_top_level)
-select hextoraw(g), hextoraw(c), 'oracle.server', 'Oracle Database 10g', '10.2.0.1.0', 'Installs an optional preconfigured starter database',
-  '10.2.0.1.0', '10.2.0.1.0', '2026-01-15'::timestamp, '/u01/app/oracle/product/10.2.0/db_1', 'Y'
+select hextoraw(g), hextoraw(c), 'oracle.server', 'Database Server', '10.2.0.1.0', 'Installs an optional preconfigured starter database',
+  '10.2.0.1.0', '10.2.0.1.0', '2026-01-15'::timestamp, '/u01/app/product/10.2.0/db_1', 'Y'
 from (values ('C1000000000000000000000000000001', 'C0000000000000000000000000000001'),
              ('C1000000000000000000000000000002', 'C0000000000000000000000000000002')) v(g, c);
 insert into mgmt_inv_patchset (patchset_guid, container_guid, name, external_name, version, description,
   installer_version, min_deinstaller_version, timestamp)
-select hextoraw(g), hextoraw(c), 'oracle.patchset.db', 'Oracle Database 10g Release 2 Patch Set 3', '10.2.0.4.0',
+select hextoraw(g), hextoraw(c), 'oracle.patchset.db', 'Database Server Release 2 Patch Set 3', '10.2.0.4.0',
   'Patch set', '10.2.0.4.0', '10.2.0.1.0', '2026-03-01'::timestamp
 from (values ('C2000000000000000000000000000001', 'C0000000000000000000000000000001'),
              ('C2000000000000000000000000000002', 'C0000000000000000000000000000002')) v(g, c);
@@ -77,16 +77,16 @@ insert into mgmt_bug_advisory (advisory_name, url, impact, abstract, advisory_ty
    'Security Alert', '2027-01-15');
 insert into mgmt_policies (policy_guid, policy_name, author, target_type, description) values
   (hextoraw('CF000000000000000000000000000001'), 'Critical Patch Advisories for Oracle Homes', 'ORACLE', 'host',
-   'Oracle homes lacking the patches of critical patch advisories');
+   'Software homes lacking the patches of critical patch advisories');
 insert into mgmt_current_violation (target_guid, policy_guid, key_value, violation_level, violation_guid, exempt_code, collection_timestamp)
-select target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/oracle/product/10.2.0/db_1', 20,
+select target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/product/10.2.0/db_1', 20,
   hextoraw('CF100000000000000000000000000001'), 0, '2026-12-10 08:00'::timestamp
 from mgmt_targets where target_name = 'dbhost1.example.com';
 insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value, collection_timestamp)
-select t.target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/oracle/product/10.2.0/db_1', c, v,
+select t.target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/product/10.2.0/db_1', c, v,
   '2026-12-10 08:00'::timestamp
 from mgmt_targets t, (values ('ADVISORY_NAME', 'CPU-2027-01'), ('HOST_NAME', 'dbhost1.example.com'),
-  ('HOME_LOCATION', '/u01/app/oracle/product/10.2.0/db_1')) x(c, v)
+  ('HOME_LOCATION', '/u01/app/product/10.2.0/db_1')) x(c, v)
 where t.target_name = 'dbhost1.example.com';
 
 -- The support site's data behind the advisory: its bug, fixed by patch 7150470 for the database
@@ -107,13 +107,13 @@ values (7150470, 80102040, 226, 9480, 'Patch', '2026-12-05');
 insert into mgmt_aru_product_families (family_id, family_name) values (1, 'Oracle Database');
 insert into mgmt_aru_family_product_map (family_id, product_id) values (1, 9480);
 insert into mgmt_bug_adv_home_patch (host_name, home_location, home_location_display, patch_guid)
-values ('dbhost1.example.com', '/u01/app/oracle/product/10.2.0/db_1', '/u01/app/oracle/product/10.2.0/db_1 (OraDb10g_home1)',
+values ('dbhost1.example.com', '/u01/app/product/10.2.0/db_1', '/u01/app/product/10.2.0/db_1 (DbHome_1)',
   hextoraw('AC000000000000000000000000000001'));
 insert into mgmt_parameters (parameter_name, parameter_value) values ('rfm_timestamp', '2026-12-10 07:00:00');
 insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value, collection_timestamp)
-select t.target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/oracle/product/10.2.0/db_1', c, v,
+select t.target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/product/10.2.0/db_1', c, v,
   '2026-12-10 08:00'::timestamp
-from mgmt_targets t, (values ('HOST_HOME_VALUE', 'dbhost1.example.com,/u01/app/oracle/product/10.2.0/db_1'),
+from mgmt_targets t, (values ('HOST_HOME_VALUE', 'dbhost1.example.com,/u01/app/product/10.2.0/db_1'),
   ('PATCH_GUIDS', 'AC000000000000000000000000000001:7150470')) x(c, v)
 where t.target_name = 'dbhost1.example.com';
 
@@ -246,7 +246,7 @@ on conflict do nothing;
 insert into mgmt_targets (target_name, target_type, display_name, host_name, current_status)
 values ('csa_collector', 'oracle_csa_collector', 'csa_collector', 'apphost2.example.com', 1);
 insert into mgmt_target_properties (target_guid, property_name, property_value)
-select target_guid, 'ReceiveDir', '/u01/app/oracle/csa/receive' from mgmt_targets where target_name = 'csa_collector';
+select target_guid, 'ReceiveDir', '/u01/app/csa/receive' from mgmt_targets where target_name = 'csa_collector';
 insert into mgmt_ecm_csa_appid_target_map (appid, target_guid) select 'store', target_guid from mgmt_targets where target_name = 'csa_collector';
 update mgmt_ecm_csa_out_of_box set status = 1;   -- the analyzer switched on
 insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, display_target_type,
@@ -339,7 +339,7 @@ from (values ('MGMT_ECM_CSA_GENERAL_INFO', 'HOSTNAME', 'Host Name', 'S', 'N', 1)
              ('MGMT_ECM_CSA_RULES', 'DESCRIPTION', 'Description', 'S', 'N', 2),
              ('MGMT_ECM_CSA_RULES', 'STATUS', 'Status', 'N', 'N', 3)) v(t, n, u, ty, k, o);
 
--- The configuration searches registered for hosts, and the component an Oracle database is.
+-- The configuration searches registered for hosts, and the component a database target is.
 insert into mgmt_available_searches (target_type, classname, srch_type) values
   ('host', 'oracle.sysman.eml.ecm.search.InstalledOSComponentsSearchPage', 'OSCOMPONENTS'),
   ('host', 'oracle.sysman.eml.ecm.search.FileSystemsSearchPage', 'FSYSTEMS'),

@@ -112,7 +112,7 @@ insert into mgmt_hc_hardware_master (snapshot_guid, system_config, machine_archi
   memory_size_in_mb, local_disk_space_in_gb, cpu_count, vendor_name)
   values (decode(md5('dbhost1 hc'), 'hex'), 'x86 server', 'x86_64', 2400, 8192, 146.5, 2, 'Generic');
 insert into mgmt_target_properties (target_guid, property_name, property_value)
-  select target_guid, 'OracleHome', '/u01/app/oracle/product/10.2.0/db_1' from mgmt_targets where target_name = 'orcl';
+  select target_guid, 'OracleHome', '/u01/app/product/10.2.0/db_1' from mgmt_targets where target_name = 'orcl';
 
 -- a security policy of databases, associated with orcl, and its open violation there: DBSNMP keeps its default
 -- password (violation_type 3: a policy violation; object_type 2: a target)

@@ -81,7 +81,7 @@ insert into mgmt_type_properties (target_type, property_name, property_value) va
   ('website', 'is_service', '1'), ('aggregate_service', 'is_service', '1'), ('aggregate_service', 'is_aggregate_service', '1');
 
 -- the data hub "hub1" with the outbound feed "feed1", which sends shop's response times and alerts
-insert into mgmt_bam_data_hubs values (hextoraw('5EE00000000000000000000000000001'), 'hub1', 'ormi://bamhost.example.com:23791/oc4j',
+insert into mgmt_bam_data_hubs values (hextoraw('5EE00000000000000000000000000001'), 'hub1', 'rmi://bamhost.example.com:23791/bam',
   encrypt('bamuser'), encrypt('bampass'));
 insert into mgmt_bam_data_osessions values (hextoraw('5EE00000000000000000000000000002'), 'feed1', 'SYSMAN',
   hextoraw('5EE00000000000000000000000000001'), 0);
@@ -483,35 +483,35 @@ insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collectio
   (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), hextoraw('5EC00000000000000000000000000012'), 'dbhost1 ping', timestamp '2024-05-01 09:00:00', 3);
 -- bcn1 and store's web cache run on apphost2's agent: the agent stand-in on this machine (java oracle.sysman.emagent.AgentStandIn -port 3872)
 update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name in ('bcn1', 'store_cache');
--- store's Apache web server (measuring its pages too) on apphost2, in an Oracle home
-insert into mgmt_target_types (target_type, type_display_name) values ('oracle_apache', 'Oracle HTTP Server') on conflict do nothing;
+-- store's Apache web server (measuring its pages too) on apphost2, in a software home
+insert into mgmt_target_types (target_type, type_display_name) values ('oracle_apache', 'HTTP Server') on conflict do nothing;
 insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url) values
   (decode(md5('oracle_apache;store_apache'), 'hex'), 'store_apache', 'oracle_apache', 'apphost2.example.com', 1, 'http://127.0.0.1:3872/emd/main/');
-insert into mgmt_target_properties values (decode(md5('oracle_apache;store_apache'), 'hex'), 'OracleHome', '/u01/app/oracle/product/10.1.3'),
+insert into mgmt_target_properties values (decode(md5('oracle_apache;store_apache'), 'hex'), 'OracleHome', '/u01/app/product/10.1.3'),
   (decode(md5('oracle_apache;store_apache'), 'hex'), 'version', '10.1.3.0');
 insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000002'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
   decode(md5('oracle_apache;store_apache'), 'hex'));
--- store's home page; its J2EE container store_oc4j (on apphost2, of shop_system) measures its requests end to end over
+-- store's home page; its J2EE container store_container (on apphost2, of shop_system) measures its requests end to end over
 -- the last hours and days: /cart, /checkout (a servlet that forwards to a JSP and calls an EJB method, which runs an
 -- INSERT over its connection to orcl) and /checkout/pay; some hits of store's front page are served by its web cache
 insert into mgmt_target_properties values (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'homepageUrl', 'http://store.example.com/');
-insert into mgmt_target_types (target_type, type_display_name) values ('oc4j', 'OC4J') on conflict do nothing;
+insert into mgmt_target_types (target_type, type_display_name) values ('oc4j', 'J2EE Container') on conflict do nothing;
 insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url, timezone_region, type_meta_ver,
     category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5) values
-  (decode(md5('oc4j;store_oc4j'), 'hex'), 'store_oc4j', 'oc4j', 'apphost2.example.com', 1, 'http://127.0.0.1:3872/emd/main/', 'UTC', '1.0',
+  (decode(md5('oc4j;store_container'), 'hex'), 'store_container', 'oc4j', 'apphost2.example.com', 1, 'http://127.0.0.1:3872/emd/main/', 'UTC', '1.0',
    ' ', ' ', ' ', ' ', ' ');
 insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
     member_target_name, member_target_type)
-  values (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), decode(md5('oc4j;store_oc4j'), 'hex'), 'shop_system', 'generic_system', 'store_oc4j', 'oc4j');
-insert into mgmt_target_properties values (decode(md5('oc4j;store_oc4j'), 'hex'), 'version', '10.1.3.1.0'),
-  (decode(md5('oc4j;store_oc4j'), 'hex'), 'StandaloneConsoleURL', 'http://apphost2.example.com:1810/em');
+  values (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), decode(md5('oc4j;store_container'), 'hex'), 'shop_system', 'generic_system', 'store_container', 'oc4j');
+insert into mgmt_target_properties values (decode(md5('oc4j;store_container'), 'hex'), 'version', '10.1.3.1.0'),
+  (decode(md5('oc4j;store_container'), 'hex'), 'StandaloneConsoleURL', 'http://apphost2.example.com:1810/em');
 insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000004'), 'supports_e2e_on');
 insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000004'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
-  decode(md5('oc4j;store_oc4j'), 'hex'));
+  decode(md5('oc4j;store_container'), 'hex'));
 update mgmt_rt_metrics_raw set server_latency = 0 where url_filename = '/' and visitor_node = 'visitor0';
 -- per hit (ms): total, servlet, JSP, EJB, JDBC; in the last hours of store's time (its time zone, UTC)
 insert into mgmt_e2e_summary_1hour
-  select decode(md5('oc4j;store_oc4j'), 'hex'), 'store.example.com', u.uri, date_trunc('hour', now() at time zone 'UTC') - make_interval(hours => h), u.hits,
+  select decode(md5('oc4j;store_container'), 'hex'), 'store.example.com', u.uri, date_trunc('hour', now() at time zone 'UTC') - make_interval(hours => h), u.hits,
          u.hits * u.total, u.hits, u.hits * u.servlet, case when u.jsp > 0 then u.hits else 0 end, u.hits * u.jsp,
          case when u.ejb > 0 then u.hits else 0 end, u.hits * u.ejb, u.hits * u.jdbc
     from (values ('/cart', 20, 400, 150, 100, 0, 80), ('/checkout', 10, 1200, 300, 200, 400, 250), ('/checkout/pay', 8, 900, 200, 0, 300, 350))
@@ -558,7 +558,7 @@ insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, 
    'Requests per Second', 'name', 0, 1, '1.0', ' ', ' ', ' ', ' ', ' '),
   ('oc4j', 'oc4j_servlet_rollup', 'service.deltaTime', decode(md5('oc4j oc4j_servlet_rollup service.deltaTime'), 'hex'), 'Servlets',
    'Processing Time (ms)', 'name', 0, 1, '1.0', ' ', ' ', ' ', ' ', ' ');
--- store_oc4j's servlets and JSPs (name, application, module) with what they did in the last hours: requests
+-- store_container's servlets and JSPs (name, application, module) with what they did in the last hours: requests
 -- completed, their processing time (ms), requests a second and active requests
 insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, metric_type,
     is_for_summary, type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5)
@@ -568,10 +568,10 @@ insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, 
                  ('service.deltaTime', 'Processing Time (ms)')) y(c, cl)
    where not exists (select 1 from mgmt_metrics z where z.target_type = 'oc4j' and z.metric_name = m and z.metric_column = c);
 insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value)
-  select decode(md5('oc4j;store_oc4j'), 'hex'), decode(md5(n), 'hex'), n, 'store', 'storeweb'
+  select decode(md5('oc4j;store_container'), 'hex'), decode(md5(n), 'hex'), n, 'store', 'storeweb'
     from (values ('CheckoutServlet'), ('CartServlet'), ('/checkout.jsp'), ('/cart.jsp')) s(n);
 insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
-  select decode(md5('oc4j;store_oc4j'), 'hex'), decode(md5('oc4j ' || s.m || ' ' || v.c), 'hex'), upper(md5(s.n)),
+  select decode(md5('oc4j;store_container'), 'hex'), decode(md5('oc4j ' || s.m || ' ' || v.c), 'hex'), upper(md5(s.n)),
          date_trunc('hour', now() at time zone 'UTC') - make_interval(hours => h), v.x * s.f
     from (values ('oc4j_servlet_rollup', 'CheckoutServlet', 1), ('oc4j_servlet_rollup', 'CartServlet', 2),
                  ('oc4j_jsp_rollup', '/checkout.jsp', 1), ('oc4j_jsp_rollup', '/cart.jsp', 2)) s(m, n, f),

@@ -53,7 +53,7 @@ insert into mgmt_rt_urls (target_guid, display_name, url_filename, description)
 -- A collection error of orcl's Response metric.
 insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)
   select target_guid, mgmt_metric.generate_metric_guid('oracle_database', 'Response', 'Status'), 'Response',
-      now() - interval '10 minutes', 'ORA-12541: TNS:no listener' from mgmt_targets where target_name = 'orcl';
+      now() - interval '10 minutes', 'Connection refused: no listener on dbhost1.example.com:1521' from mgmt_targets where target_name = 'orcl';
 
 -- apphost2 is down: its Response Status alert, whose violation the availability row names.
 insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, severity_guid, collection_timestamp, message)

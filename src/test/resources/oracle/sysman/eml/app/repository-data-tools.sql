@@ -7,7 +7,7 @@ insert into mgmt_sql_summary (target_guid, collection_timestamp, snap_id, addres
   sharable_mem, executions, parse_calls, version_count, disk_reads, buffer_gets, rows_processed, sorts, application,
   module, parsing_user, piece)
   select target_guid, timestamp '2026-01-05 10:00:00', 7, '6B2C1F00', 3021754, 'select * from orders o, items i where o.id = i.order_id',
-    88, 20000, 5000, 5000, 1, 900000, 4000000, 120000, 0, null, 'SQL*Plus', 'SCOTT', 0
+    88, 20000, 5000, 5000, 1, 900000, 4000000, 120000, 0, null, 'orders_app', 'SCOTT', 0
   from mgmt_targets where target_name = 'orcl';
 insert into mgmt_sql_plan (target_guid, collection_timestamp, snap_id, address, hash_value, plan_hash_value, id, parent_id,
   operation, options, cost, cardinality, bytes, object_owner, object_name, optimizer, position)

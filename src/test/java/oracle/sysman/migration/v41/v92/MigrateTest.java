@@ -15,7 +15,7 @@ import org.junit.Test;
 
 /**
  * Migrate -migrate from a source repository of the older release (repository-v41.sql, its own database
- * emrep_v41 of the user oem) into the repository made from the shipped schema: the targets both know are
+ * emrep_v41 of the user oldrep) into the repository made from the shipped schema: the targets both know are
  * matched (the database by its address), groups are made with those members and each other, the
  * administrator the destination knows gets the target privileges, the other one is made with the password
  * decrypted, and the preferred credentials are decrypted and stored.
@@ -33,21 +33,21 @@ public class MigrateTest
     {
       st.execute("drop database if exists emrep_v41 with (force)");
       st.execute("drop role if exists adavis");
-      st.execute("do $$ begin if not exists (select 1 from pg_roles where rolname = 'oem') then "
-          + "create role oem login password 'oem'; end if; end $$");
-      st.execute("create database emrep_v41 owner oem");
+      st.execute("do $$ begin if not exists (select 1 from pg_roles where rolname = 'oldrep') then "
+          + "create role oldrep login password 'oldrep'; end if; end $$");
+      st.execute("create database emrep_v41 owner oldrep");
     }
     try (Connection c = DriverManager.getConnection(pg + "emrep_v41", user, password); Statement st = c.createStatement())
     {
       st.execute("create extension orafce");
       st.execute("alter database emrep_v41 set search_path = \"$user\", public, oracle, pg_catalog");
     }
-    try (Connection c = DriverManager.getConnection(pg + "emrep_v41", "oem", "oem"); Statement st = c.createStatement())
+    try (Connection c = DriverManager.getConnection(pg + "emrep_v41", "oldrep", "oldrep"); Statement st = c.createStatement())
     {
       st.execute(new String(Files.readAllBytes(new File(getClass().getResource("repository-v41.sql").toURI()).toPath())));
     }
 
-    ToolRun r = new ToolRun(new File(".")).run(Migrate.class, "-migrate", "oem/oem@" + ToolRun.server() + ":emrep_v41",
+    ToolRun r = new ToolRun(new File(".")).run(Migrate.class, "-migrate", "oldrep/oldrep@" + ToolRun.server() + ":emrep_v41",
                                                "sysman/sysman@" + ToolRun.server() + ":emrep");
     assertEquals(r.output, 0, r.exit);
     try (Connection c = DriverManager.getConnection(pg + "emrep", "adavis", "adavis1"))
@@ -58,7 +58,7 @@ public class MigrateTest
         + "-------------------------------------------------------------------------------------\noldhost9.example.com, host"));
     assertEquals("all prod|prod dbhost1.example.com|prod orcl|dbhost1.example.com VIEW_TARGET|prod MANAGE_TARGET_GROUP|"
         + "ADAVIS dbhost1.example.com|"
-        + "dbhost1.example.com password hostpw1|dbhost1.example.com username oracle|oracle_database username system|",
+        + "dbhost1.example.com password hostpw1|dbhost1.example.com username hostadmin|oracle_database username system|",
         ToolRun.rows("select composite_target_name, member_target_name from mgmt_target_memberships order by 1, 2",
             "select t.target_name, priv_name from mgmt_priv_grants g join mgmt_targets t on t.target_guid = g.guid"
             + " where grantee = 'JSMITH' order by 2 desc",
