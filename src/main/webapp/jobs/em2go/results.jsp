@@ -1,11 +1,14 @@
 <%-- A job execution on the mobile pages (jobs/em2go/results?execId=.., ResultsControllerEm2go): the execution's
      summary (summaryBean: job, type, owner, status, schedule, parameters) and the events on it (execId, jobId,
-     jobType; fromReq=true): viewJob, createLike, confirmStop, confirmDelete, viewDetailsRun. --%>
+     jobType; fromReq=true): viewJob, createLike, viewDetailsRun, and gotoEm2go with the action chosen from the page's
+     jobAction (optionChoice: view, suspend, resume, retry, stop; suspend, retry and stop ask first on the mobile
+     message page ecm/em2go/ecmConfirm). --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <% props(pageContext, "summaryBean", "jobName", "jobType", "owner", "executionId", "status", "scheduledTime", "paramInfo");
    oracle.sysman.eml.jobs.results.SummaryBean _s = (oracle.sysman.eml.jobs.results.SummaryBean)request.getAttribute("summaryBean");
    open(pageContext, "events");
    fields(pageContext, "execId=" + esc(_s == null ? "" : _s.getExecutionId()), "jobId=" + esc(_s == null ? "" : _s.getJobId()),
-          "jobType=" + esc(_s == null ? "" : _s.getJobType()), "fromReq=true");
-   buttons(pageContext, "viewJob", "createLike", "confirmStop", "confirmDelete", "viewDetailsRun"); %></form>
+          "jobType=" + esc(_s == null ? "" : _s.getJobType()), "fromReq=true"); %>
+<select name="optionChoice"><% for (String _a : (String[])request.getAttribute("jobAction")) { %><option value="<%= esc(_a) %>"><%= esc(_a) %></option><% } %></select>
+<% buttons(pageContext, "gotoEm2go", "viewJob", "createLike", "viewDetailsRun"); %></form>
 </body></html>
