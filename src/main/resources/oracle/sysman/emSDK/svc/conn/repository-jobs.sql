@@ -1325,6 +1325,41 @@ begin
   end if;
   perform mgmt_jobs.delete_job(rawtohex(j), p_commit);
 end $$;
+-- A target's corrective actions as its monitoring settings read them (emd_mntr.get_target_settings): the job types
+-- an action may be made of for the target's type (as JobSql.getCACreatableJobTypes: the latest version of an
+-- editable type with the default creation pages, of that single target type or of none), the target's actions
+-- (scope 1), multi-task ones by id, the others with their parameters (one row each), each with the number of
+-- thresholds that name it (mgmt_policy_assoc_cfg). Their credentials are not kept apart from the user's.
+create or replace function mgmt_ca.target_ca_cursor(g bytea, p_target_type text, p_kind text) returns refcursor
+  language plpgsql as $$
+declare c refcursor;
+begin
+  if p_kind = 'job_types' then
+    open c for select ji.job_type from mgmt_job_type_info ji join mgmt_job_type_display_info di on di.job_type_id = ji.job_type_id
+        join mgmt_job_type_max_versions mv on mv.job_type_id = ji.job_type_id
+       where di.use_default_create_ui = 1 and ji.editable = 1
+         and mv.major_version = (select max(x.major_version) from mgmt_job_type_max_versions x where x.job_type = ji.job_type)
+         and (exists (select 1 from mgmt_job_single_target_types s where s.job_type_id = ji.job_type_id and s.single_target_type = p_target_type)
+              or not exists (select 1 from mgmt_job_single_target_types s where s.job_type_id = ji.job_type_id))
+       order by ji.job_type;
+  elsif p_kind = 'ca_multitask' then
+    open c for select rawtohex(j.job_id) as job_id, (select count(*) from mgmt_policy_assoc_cfg a
+        where j.job_id in (a.crit_action_job_id, a.warn_action_job_id, a.info_action_job_id))::int as ca_reference_count
+      from mgmt_job j join mgmt_corrective_action ca on ca.job_id = j.job_id and ca.ca_scope = 1
+     where coalesce(j.job_status, 0) <> 5 and mgmt_job_ui.is_single_step(j.job_type) = 0
+       and exists (select 1 from mgmt_job_target jt where jt.job_id = j.job_id and jt.target_guid = g);
+  else
+    open c for select rawtohex(j.job_id) as job_id, j.job_name, j.job_description, j.job_type, j.job_owner, p.parameter_name,
+        p.parameter_type, p.scalar_value, p.vector_value, (select count(*) from mgmt_policy_assoc_cfg a
+        where j.job_id in (a.crit_action_job_id, a.warn_action_job_id, a.info_action_job_id))::int as ca_reference_count
+      from mgmt_job j join mgmt_corrective_action ca on ca.job_id = j.job_id and ca.ca_scope = 1
+      left join mgmt_job_parameter p on p.job_id = j.job_id and p.execution_id = hextoraw('0000000000000000')
+     where coalesce(j.job_status, 0) <> 5 and mgmt_job_ui.is_single_step(j.job_type) = 1
+       and exists (select 1 from mgmt_job_target jt where jt.job_id = j.job_id and jt.target_guid = g)
+     order by j.job_id, p.parameter_name;
+  end if;
+  return c;
+end $$;
 -- What the confirmation of an action on a job names: the job's targets (their count, and the one's name or the
 -- count), its type and its type's text for deleting one.
 alter table mgmt_job_type_info add column if not exists delete_text_nlsid varchar(64), add column if not exists delete_text_default varchar(1000);

@@ -361,8 +361,9 @@ begin
       coalesce(th.coll_name, col.coll_name, m.metric_name) as coll_name, coalesce(col.is_enabled, 1) as is_enabled,
       0 as add_or_delete, coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order,
       0 as is_exception, coalesce(th.is_push, 0) as is_push, 0 as has_active_baseline, 0 as prevent_override,
-      null::text as crit_action_job_id, null::text as warn_action_job_id, null::text as info_action_job_id,
-      th.fixit_job, 0 as simultaneous_actions, 0 as importance, coalesce(th.num_occurences, 1) as num_occurrences,
+      rawtohex(pa.crit_action_job_id) as crit_action_job_id, rawtohex(pa.warn_action_job_id) as warn_action_job_id,
+      rawtohex(pa.info_action_job_id) as info_action_job_id, th.fixit_job, 0 as simultaneous_actions, 0 as importance,
+      coalesce(th.num_occurences, 1) as num_occurrences,
       ' ' as param_name, ' ' as param_name_display, 0 as param_type, th.critical_threshold as crit_threshold,
       th.warning_threshold as warn_threshold, null::text as info_threshold, null::text as default_crit_threshold,
       null::text as default_warn_threshold, null::text as default_info_threshold, null::text as agent_side_metric_guid,
@@ -374,6 +375,7 @@ begin
     left join (select distinct on (c.metric_guid) c.*, x.metric_name as coll_metric from mgmt_metric_collections c
                  join mgmt_metrics x on x.metric_guid = c.metric_guid where c.target_guid = g) col on col.coll_metric = m.metric_name
     left join mgmt_metric_thresholds th on th.target_guid = g and th.metric_guid = m.metric_guid
+    left join mgmt_policy_assoc_cfg pa on pa.object_guid = g and pa.policy_guid = m.metric_guid and pa.key_value = th.key_value
     left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(th.key_value)
    where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
      and m.metric_type in (0, 1)
@@ -407,7 +409,8 @@ end $$;
 -- A target's monitoring settings (Metric and Policy Settings): whether the user may change them, whether any
 -- metric is collected remotely, whether settings updates are pending, the agent's status and version, whether
 -- the target type has baselines; then the metric and policy settings, the collections, which key parts are
--- shown, policy violation contexts, corrective actions (none kept), and the job types (none).
+-- shown, policy violation contexts, the target's corrective actions and the job types they may be made of (the jobs
+-- area's mgmt_ca.target_ca_cursor).
 create or replace function emd_mntr.get_target_settings(p_target_name text, p_target_type text, p_language text,
   p_country text, out has_priv numeric, out has_remote numeric, out has_update_execution numeric,
   out agent_status numeric, out agent_version text, out is_baselineable text, out policies refcursor,
@@ -430,10 +433,10 @@ begin
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_target_metrics m
    where m.target_guid = g and m.key_order > 0;
   policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
-  ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
-  ca_param := emd_mntr.no_rows_cursor('ca_param');
+  ca_multitask := mgmt_ca.target_ca_cursor(g, p_target_type, 'ca_multitask');
+  ca_param := mgmt_ca.target_ca_cursor(g, p_target_type, 'ca_param');
   ca_cred := emd_mntr.no_rows_cursor('ca_cred');
-  job_types := emd_mntr.no_rows_cursor('job_types');
+  job_types := mgmt_ca.target_ca_cursor(g, p_target_type, 'job_types');
 end $$;
 
 -- The settings a new template starts from when it is made from a target: the target's own (as above).
@@ -1635,6 +1638,17 @@ begin
     select g, r.metric_guid, r.coll_name, r.key_value, r.eval_order, r.warning_operator, r.warning_threshold,
         r.critical_operator, r.critical_threshold, r.num_occurences, r.fixit_job, now()
       from tmp_thr_rows r where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null);
+  -- the corrective actions a key's thresholds name (the target's, saved before by name), kept with its policy settings
+  delete from mgmt_policy_assoc_cfg a where a.object_guid = g and a.policy_guid in (select r.metric_guid from tmp_thr_rows r);
+  insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, crit_action_job_id, warn_action_job_id,
+      info_action_job_id)
+    select g, m.metric_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
+        mgmt_ca.ca_id(kv.crit_action_job, null, p_target_name, p_target_type, 1),
+        mgmt_ca.ca_id(kv.warn_action_job, null, p_target_name, p_target_type, 1),
+        mgmt_ca.ca_id(kv.info_action_job, null, p_target_name, p_target_type, 1)
+      from unnest(p_metrics) x cross join lateral unnest(x.key_vals) kv
+      join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = x.metric_name and m.metric_column = x.metric_column
+     where coalesce(x.to_delete, 0) = 0 and coalesce(kv.crit_action_job, kv.warn_action_job, kv.info_action_job) is not null;
   select t.emd_url into emd_url from mgmt_targets t where t.target_guid = g;
 end $$;
 
