@@ -64,6 +64,21 @@ public class JobsPagesTest
         assertTrue(jobs, jobs.contains(">UPTIME</a>") && jobs.contains(">Stopped</a>"));
     }
 
+    @Test
+    public void aBrokenCorrectiveActionEditedFromTheFixPageIsNoLongerListed() throws Exception
+    {
+        // TOP_PROCESSES, dbhost1's action on critical CPU utilization, lost its owner's credentials
+        String fix = get("/console/jobs/fixCA");
+        assertTrue(fix, fix.contains("<td>TOP_PROCESSES</td><td>dbhost1.example.com</td>") && fix.contains("No credentials"));
+        // edited from its row (the credentials page first) and saved: the fix page again, with the code's message
+        String edit = "/console/jobs/ca/credentials?jobId=0B0000000000000000000000000000B4&action=editJob&jobType=OSCommand"
+                      + "&type=host&ctxType=targetCA&target=dbhost1.example.com";
+        post("/console/jobs/fixCA", "event=edit&brokenCATable:selected=0&brokenCATable:target:0=dbhost1.example.com&brokenCATable:type:0=host"
+             + "&brokenCATable:jobId:0=0B0000000000000000000000000000B4&brokenCATable:jobType:0=OSCommand");
+        fix = post(edit, "event=editFromFixCA&target=dbhost1.example.com&type=host");
+        assertTrue(fix, fix.contains("Broken Credentials successfully set") && !fix.contains("<td>TOP_PROCESSES</td>"));
+    }
+
     // Submitting runs "BEGIN EMDW_LOG.set_context(MGMT_JOB_ENGINE.MODULE_NAME, ?); begin mgmt_jobs.submit_job(...); end;
     // EMDW_LOG.set_context; END;" (JobEngine): a block within the block, which the driver stand-in of the job
     // system's branch (bg) runs; it passes with that stand-in.

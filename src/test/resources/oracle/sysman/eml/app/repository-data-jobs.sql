@@ -102,3 +102,19 @@ insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_inde
 insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
   select hextoraw('0B0000000000000000000000000000B3'), e, 'command', 1, 'uptime'
     from (values (hextoraw('0000000000000000')), (hextoraw('0E0000000000000000000000000000E3'))) x(e);
+
+-- A corrective action of dbhost1 that no longer runs (its owner has no credentials for the host), run when its CPU
+-- utilization is critical.
+insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, is_corrective_action, broken,
+  broken_reason)
+  values (hextoraw('0B0000000000000000000000000000B4'), 'TOP_PROCESSES', 'SYSMAN', 'OSCommand', 'The busiest processes',
+          'host', 1, 1, 2);
+insert into mgmt_corrective_action (job_id, ca_scope) values (hextoraw('0B0000000000000000000000000000B4'), 1);
+insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
+  values (hextoraw('0B0000000000000000000000000000B4'), hextoraw('0000000000000000'), 'command', 1, 'ps'),
+         (hextoraw('0B0000000000000000000000000000B4'), hextoraw('0000000000000000'), 'args', 1, '-eo pid,pcpu,comm --sort=-pcpu');
+insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index)
+  select hextoraw('0B0000000000000000000000000000B4'), null, target_guid, 0 from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, crit_action_job_id)
+  select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'Load', ' ', hextoraw('0B0000000000000000000000000000B4')
+    from mgmt_targets where target_name = 'dbhost1.example.com';

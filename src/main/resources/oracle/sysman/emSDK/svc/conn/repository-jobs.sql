@@ -1249,8 +1249,8 @@ end $$;
 -- Corrective actions (MGMT_CA): jobs run when a metric crosses a threshold, kept for a target (scope 1: the job's
 -- target is the target) or in a user's library (scope 4: a library job of a target type), with their job type,
 -- description and parameters (the job's, under the null execution); created (their id as hex; a name a target's
--- or the owner's actions already hold: ORA-20401), edited (description, parameters given) and deleted, named by
--- name and target or owner (none: ORA-20403).
+-- or the owner's actions already hold: ORA-20401), edited (description, parameters given; an action no longer
+-- broken once its owner has edited it) and deleted, named by name and target or owner (none: ORA-20403).
 create schema if not exists mgmt_ca;
 create or replace function mgmt_ca.make_ca(p_name text, p_owner text, p_target_name text, p_target_type text, p_description text,
   p_type text, p_params mgmt_job_param_record[], p_scope int) returns text language plpgsql as $$
@@ -1287,7 +1287,7 @@ begin
   if p_id is null then
     raise exception 'ORA-20403: The corrective action does not exist';
   end if;
-  update mgmt_job set job_description = p_description where job_id = p_id;
+  update mgmt_job set job_description = p_description, broken = 0, broken_reason = 0 where job_id = p_id;
   if p_params is not null then
     delete from mgmt_job_parameter where job_id = p_id and execution_id = hextoraw('0000000000000000');
     insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
@@ -1360,6 +1360,57 @@ begin
   end if;
   return c;
 end $$;
+-- Corrective actions that no longer run as they are (mgmt_job.broken 1, with the reason: 1 the owner's jobs were
+-- reassigned, 2 no credentials, 3 no privileges, 4 the target deleted), as the page that fixes them lists them
+-- (MGMT_JOB_UI.get_target_broken_creds, get_target_group_broken_creds): a record for each threshold or policy
+-- setting that names one (its target, the policy or metric column, the severity: 0 warning, 1 critical, 2 both; the
+-- action's name, owner, id and type; the key; the reason; 1 a metric's alert, 2 a policy's violation), of the
+-- targets whose names hold the text given, of the type given, for alerts (1), policies (2) or both (3); or of a
+-- group's members.
+alter table mgmt_job add column if not exists broken_reason int default 0;
+create table if not exists mgmt_policy_assoc_cfg ();
+alter table mgmt_policy_assoc_cfg add column if not exists object_guid bytea, add column if not exists policy_guid bytea,
+  add column if not exists coll_name varchar(256), add column if not exists key_value varchar(256),
+  add column if not exists crit_action_job_id bytea, add column if not exists warn_action_job_id bytea,
+  add column if not exists info_action_job_id bytea;
+create table if not exists mgmt_policies ();
+alter table mgmt_policies add column if not exists policy_guid bytea, add column if not exists policy_name varchar(128),
+  add column if not exists policy_type int default 0;
+create table if not exists mgmt_metrics ();
+alter table mgmt_metrics add column if not exists metric_guid bytea, add column if not exists column_label varchar(128),
+  add column if not exists column_label_nlsid varchar(64);
+create table if not exists mgmt_flat_target_assoc ();
+alter table mgmt_flat_target_assoc add column if not exists source_target_guid bytea, add column if not exists assoc_target_guid bytea;
+do $$ begin
+  if to_regtype('mgmt_target_fixca') is null then
+    create type mgmt_target_fixca as (target_name text, target_type text, policy_name text, column_label text,
+      column_label_nlsid text, severity numeric, ca_name text, current_owner text, job_id bytea, key_value text,
+      broken_reason numeric, policy_type numeric, job_type text);
+  end if;
+end $$;
+create or replace function mgmt_job_ui.broken_ca_rows(p_targets bytea[], p_policy_type int) returns mgmt_target_fixca[]
+  language sql stable as $$
+  select coalesce(array_agg(row(t.target_name, t.target_type, coalesce(p.policy_name, m.column_label), m.column_label,
+      m.column_label_nlsid, case when a.crit_action_job_id = j.job_id and a.warn_action_job_id = j.job_id then 2
+        when a.crit_action_job_id = j.job_id then 1 when a.warn_action_job_id = j.job_id then 0 end, j.job_name, j.job_owner,
+      j.job_id, a.key_value, coalesce(j.broken_reason, 0), case when p.policy_type = 2 then 2 else 1 end,
+      j.job_type)::mgmt_target_fixca order by t.target_name, j.job_name), '{}')
+    from mgmt_policy_assoc_cfg a join mgmt_targets t on t.target_guid = a.object_guid
+    join mgmt_job j on j.job_id in (a.crit_action_job_id, a.warn_action_job_id, a.info_action_job_id)
+    left join mgmt_policies p on p.policy_guid = a.policy_guid
+    left join lateral (select x.column_label, x.column_label_nlsid from mgmt_metrics x where x.metric_guid = a.policy_guid
+                        limit 1) m on true
+   where j.broken = 1 and coalesce(j.job_status, 0) <> 5 and t.target_guid = any(p_targets)
+     and p_policy_type in (3, case when p.policy_type = 2 then 2 else 1 end) $$;
+create or replace function mgmt_job_ui.get_target_broken_creds(p_target_name text, p_target_type text, p_language text,
+  p_country text, p_policy_type int, out p_rows mgmt_target_fixca[]) language sql stable as $$
+  select mgmt_job_ui.broken_ca_rows(array(select t.target_guid from mgmt_targets t
+      where upper(t.target_name) like '%' || upper(coalesce(p_target_name, '')) || '%'
+        and t.target_type = coalesce(nullif(p_target_type, ''), t.target_type)), p_policy_type) $$;
+create or replace function mgmt_job_ui.get_target_group_broken_creds(p_group_name text, p_language text, p_country text,
+  out p_rows mgmt_target_fixca[]) language sql stable as $$
+  select mgmt_job_ui.broken_ca_rows(array(select m.assoc_target_guid from mgmt_flat_target_assoc m
+      join mgmt_targets g on g.target_guid = m.source_target_guid where g.target_name = p_group_name), 3) $$;
 -- What the confirmation of an action on a job names: the job's targets (their count, and the one's name or the
 -- count), its type and its type's text for deleting one.
 alter table mgmt_job_type_info add column if not exists delete_text_nlsid varchar(64), add column if not exists delete_text_default varchar(1000);
