@@ -171,7 +171,8 @@ alter table mgmt_violations add column if not exists collection_timestamp timest
 alter table mgmt_violations add column if not exists load_timestamp timestamp default clock_timestamp();
 alter table mgmt_violations add column if not exists violation_level int;
 alter table mgmt_violations add column if not exists violation_type int default 1;
-alter table mgmt_violations add column if not exists value varchar(1024);
+alter table mgmt_violations add column if not exists value numeric;
+alter table mgmt_violations add column if not exists string_value varchar(4000);
 alter table mgmt_violations add column if not exists message varchar(4000);
 alter table mgmt_violations add column if not exists notification_status int;
 create table if not exists mgmt_current_violation (violation_guid bytea, target_guid bytea, policy_guid bytea);
@@ -182,6 +183,8 @@ alter table mgmt_current_violation add column if not exists collection_timestamp
 alter table mgmt_current_violation add column if not exists violation_level int;
 alter table mgmt_current_violation add column if not exists violation_type int default 1;
 alter table mgmt_current_violation add column if not exists message varchar(4000);
+alter table mgmt_current_violation add column if not exists value numeric;
+alter table mgmt_current_violation add column if not exists string_value varchar(4000);
 alter table mgmt_current_severity add column if not exists key_value varchar(256) default ' ';
 
 -- MGMT_RCA: the services whose availability root cause analysis explains, and their settings.
@@ -247,6 +250,7 @@ declare
   m bytea;
   k text := coalesce(nullif(p_key_value, ''), ' ');
   ts timestamp := coalesce(p_collection_ts, clock_timestamp()::timestamp);
+  n boolean := p_value ~ '^\s*[-+]?([0-9]+[.]?[0-9]*|[.][0-9]+)([eE][-+]?[0-9]+)?\s*$';
 begin
   select target_guid, type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5
     into t from mgmt_targets where target_type = p_target_type and target_name = p_target_name;
@@ -268,14 +272,15 @@ begin
     raise exception 'ORA-20601: Duplicate severity % for %/% of %', p_severity, p_metric_name, p_metric_column, p_target_name;
   end if;
   insert into mgmt_violations (target_guid, policy_guid, key_value, collection_timestamp, violation_level, value,
-    message, notification_status) values (t.target_guid, m, k, ts, p_severity, p_value, p_message, p_notification_status);
+    string_value, message, notification_status) values (t.target_guid, m, k, ts, p_severity,
+    case when n then p_value::numeric end, case when not n then p_value end, p_message, p_notification_status);
   delete from mgmt_current_violation where target_guid = t.target_guid and policy_guid = m and key_value = k;
   delete from mgmt_current_severity where target_guid = t.target_guid and metric_name = p_metric_name and key_value = k;
   if p_severity <> 15 then
     insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,
-      violation_level, message)
-      select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message
-        from mgmt_violations where target_guid = t.target_guid and policy_guid = m and key_value = k
+      violation_level, value, string_value, message)
+      select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, value, string_value,
+        message from mgmt_violations where target_guid = t.target_guid and policy_guid = m and key_value = k
        order by load_timestamp desc limit 1;
     insert into mgmt_current_severity (target_guid, metric_name, key_value, severity_code)
       values (t.target_guid, p_metric_name, k, p_severity);
@@ -564,7 +569,7 @@ declare
 begin
   select t.target_name, t.target_type, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name,
          coalesce(t.timezone_region, current_setting('TimeZone')) as timezone_region, t.host_name, m.metric_name, m.metric_column, m.key_column, v.violation_level, v.message,
-         v.value, v.key_value, v.collection_timestamp, v.load_timestamp
+         coalesce(v.value::text, v.string_value) as value, v.key_value, v.collection_timestamp, v.load_timestamp
     into d from mgmt_violations v join mgmt_targets t on t.target_guid = v.target_guid
     left join mgmt_target_types tt on tt.target_type = t.target_type
     left join mgmt_metrics m on m.metric_guid = v.policy_guid and m.target_type = t.target_type

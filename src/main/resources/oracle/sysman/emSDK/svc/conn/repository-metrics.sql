@@ -744,7 +744,7 @@ alter table mgmt_messages add column if not exists message_id varchar(128), add 
   add column if not exists message varchar(4000);
 create table if not exists mgmt_violations (violation_guid bytea primary key default uuid_send(gen_random_uuid()), target_guid bytea, policy_guid bytea);
 alter table mgmt_violations add column if not exists key_value varchar(256) default ' ',
-  add column if not exists value varchar(1024);
+  add column if not exists value numeric, add column if not exists string_value varchar(4000);
 alter table mgmt_violations add column if not exists collection_timestamp timestamp,
   add column if not exists message varchar(4000),
   add column if not exists message_nlsid varchar(256),
@@ -766,7 +766,7 @@ alter table mgmt_current_violation add column if not exists collection_timestamp
   add column if not exists policy_guid bytea,
   add column if not exists string_value varchar(4000),
   add column if not exists target_guid bytea,
-  add column if not exists value varchar(1024),
+  add column if not exists value numeric,
   add column if not exists violation_guid bytea,
   add column if not exists violation_level int,
   add column if not exists violation_type int default 1;
