@@ -5,4 +5,5 @@
   <jsp:param name="values" value="dataMap,defaultBean,destinationTarget,errMap,forwardMap,navData,password,setupLinks,showInformationalMessage,targetselectionURL,udm,udmID,username,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="Remove,Submit,applyTemplateEvent,batchUpdate,cancel,changeChoice,changeCredentials,goto,hide,initializeTargetSelection,processSelectedTargets,show,sort,webtesterTargetSelection"/>
   <jsp:param name="inputs" value="applyOption,destinationTarget,eachUDMAllTargetsTable:length,password,source,specifyUDMCredentials,udmID,username,value"/>
+  <jsp:param name="fields" value="/metrics/template/testsFields.jsp"/>
 </jsp:include>

@@ -111,6 +111,8 @@ update mgmt_metrics set type_meta_ver = coalesce(type_meta_ver, '1.0'), category
   category_prop_2 = coalesce(category_prop_2, ' '), category_prop_3 = coalesce(category_prop_3, ' '),
   category_prop_4 = coalesce(category_prop_4, ' '), category_prop_5 = coalesce(category_prop_5, ' ')
  where target_type in ('generic_service', 'website', 'aggregate_service');
+-- shop's test metrics are collected remotely, by the beacons that run its tests
+update mgmt_metrics set remote = 1 where target_type = 'generic_service' and metric_name = 'http_response';
 
 -- store is down for two hours; the root cause analysis of the outage found the load of dbhost1 (of shop_system)
 update mgmt_targets set current_status = 0 where target_name = 'store';

@@ -1172,17 +1172,137 @@ begin
    where tm.template_name = p_template_name and tm.target_type = p_target_type and d.execution_status in (1, 2, 6));
 end $$;
 
--- Deletes a template (and its thresholds).
+-- Deletes a template (and its thresholds; a service template's tests, beacons and variables).
 create schema if not exists mgmt_template;
 create or replace function mgmt_template.delete_template(p_target_type text, p_template_name text) returns void
-  language sql as $$
-  delete from mgmt_template_metric_thresholds where template_guid in
-    (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
-  delete from mgmt_templates where template_name = p_template_name and target_type = p_target_type $$;
+  language plpgsql as $$
+declare
+  g bytea := (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
+begin
+  delete from mgmt_template_metric_thresholds where template_guid = g;
+  delete from mgmt_bcn_txn_defn where target_guid = g;
+  delete from mgmt_gensvc_tmpl_bcns where template_guid = g;
+  delete from mgmt_gensvc_tmpl_vars where template_guid = g;
+  delete from mgmt_templates where template_guid = g;
+end $$;
 -- A template's GUID by its target type and name.
 create or replace function mgmt_template.get_template_guid(p_target_type text, p_template_name text) returns bytea
   language sql stable as $$
   select template_guid from mgmt_templates where target_type = p_target_type and template_name = p_template_name $$;
+
+-- A service's monitoring template (MGMT_GENSVC_MONTMPL): its tests are tests of the template (kept as a target's
+-- tests are, under the template's GUID), its beacons (id, name, whether a key beacon) and its variables (name,
+-- default value). Reading a target's (by its GUID): its tests, the beacons that run them and no variables; 'Y' when
+-- the user may operate every one of those beacons.
+do $$ begin
+  if to_regtype('mgmt_gensvc_tmpl_bcn') is null then
+    create type mgmt_gensvc_tmpl_bcn as (beacon_id varchar(64), beacon_name varchar(256), is_availability numeric);
+  end if;
+  if to_regtype('mgmt_gensvc_tmpl_var') is null then
+    create type mgmt_gensvc_tmpl_var as (name varchar(256), value varchar(4000));
+  end if;
+  if to_regtype('smp_emd_nvpair') is null then
+    create type smp_emd_nvpair as (name varchar(256), value varchar(4000));
+  end if;
+  if to_regtype('mgmt_bcn_assoc') is null then
+    create type mgmt_bcn_assoc as (beacon_name varchar(256), beacon_type varchar(64), is_key varchar(1), is_local varchar(1));
+  end if;
+end $$;
+create table if not exists mgmt_gensvc_tmpl_bcns (template_guid bytea, beacon_id varchar(64), beacon_name varchar(256),
+  is_availability int);
+create table if not exists mgmt_gensvc_tmpl_vars (template_guid bytea, name varchar(256), value varchar(4000));
+create schema if not exists mgmt_gensvc_montmpl;
+create or replace function mgmt_gensvc_montmpl.read_template(p_id text, out p_tests varchar[],
+  out p_beacons mgmt_gensvc_tmpl_bcn[], out p_vars mgmt_gensvc_tmpl_var[], out p_privs varchar) language plpgsql stable as $$
+declare
+  g bytea := hextoraw(p_id);
+begin
+  p_tests := coalesce((select array_agg(rawtohex(txn_guid) order by name) from mgmt_bcn_txn_defn where target_guid = g), '{}');
+  if exists (select 1 from mgmt_templates where template_guid = g) then
+    p_beacons := coalesce((select array_agg((beacon_id, beacon_name, is_availability)::mgmt_gensvc_tmpl_bcn order by beacon_name)
+      from mgmt_gensvc_tmpl_bcns where template_guid = g), '{}');
+    p_vars := coalesce((select array_agg((name, value)::mgmt_gensvc_tmpl_var order by name) from mgmt_gensvc_tmpl_vars
+      where template_guid = g), '{}');
+  else
+    p_beacons := coalesce((select array_agg((rawtohex(b.beacon_target_guid), t.target_name,
+        case when b.participates_avail = 'Y' then 1 else 0 end)::mgmt_gensvc_tmpl_bcn order by t.target_name)
+      from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.beacon_target_guid where b.target_guid = g), '{}');
+    p_vars := '{}';
+  end if;
+  p_privs := case when exists (select 1 from unnest(p_beacons) b join mgmt_targets t on rawtohex(t.target_guid) = b.beacon_id
+      where mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', t.target_name, t.target_type) = 0)
+    then 'N' else 'Y' end;
+end $$;
+create or replace function mgmt_gensvc_montmpl.set_template_beacons(p_template_id text, p_beacons mgmt_gensvc_tmpl_bcn[])
+  returns void language sql as $$
+  delete from mgmt_gensvc_tmpl_bcns where template_guid = hextoraw(p_template_id);
+  insert into mgmt_gensvc_tmpl_bcns (template_guid, beacon_id, beacon_name, is_availability)
+    select hextoraw(p_template_id), b.beacon_id, b.beacon_name, b.is_availability from unnest(p_beacons) b $$;
+-- The template's tests are those listed (the others dropped) and its variables those given.
+create or replace function mgmt_gensvc_montmpl.write_template(p_template_id text, p_tests varchar[], p_vars mgmt_gensvc_tmpl_var[])
+  returns void language plpgsql as $$
+begin
+  delete from mgmt_bcn_txn_defn where target_guid = hextoraw(p_template_id) and not rawtohex(txn_guid) = any(coalesce(p_tests, '{}'));
+  delete from mgmt_gensvc_tmpl_vars where template_guid = hextoraw(p_template_id);
+  insert into mgmt_gensvc_tmpl_vars (template_guid, name, value) select hextoraw(p_template_id), v.name, v.value from unnest(p_vars) v;
+end $$;
+-- A service's (or a service template's) tests: id, name, type, state (M monitored, else S) and whether a key test;
+-- a template's tests' states.
+create schema if not exists gensvc;
+create or replace function gensvc.get_tests(p_target_name text, p_target_type text, out p_tests refcursor) language plpgsql as $$
+begin
+  open p_tests for select rawtohex(d.txn_guid) as txn_id, d.name, d.txn_type, d.state, d.is_representative
+    from mgmt_bcn_txn_defn d where d.target_guid = coalesce(mgmt_target.get_target_guid(p_target_name, p_target_type),
+      mgmt_template.get_template_guid(p_target_type, p_target_name)) order by d.name;
+end $$;
+create or replace function gensvc.get_mntr_states_for_tmpl(p_template_name text, p_target_type text, out p_tests refcursor)
+  language plpgsql as $$
+begin
+  open p_tests for select rawtohex(d.txn_guid) as txn_id, d.state from mgmt_bcn_txn_defn d
+   where d.target_guid = mgmt_template.get_template_guid(p_target_type, p_template_name) order by d.name;
+end $$;
+-- A template's tests (by name and type) monitored ('Y') or not.
+create or replace function gensvc.set_template_tests_mntr_state(p_template_name text, p_target_type text,
+  p_tests smp_emd_nvpair[], p_enable text) returns void language plpgsql as $$
+begin
+  update mgmt_bcn_txn_defn d set state = case when p_enable = 'Y' then 'M' else 'S' end
+   where d.target_guid = mgmt_template.get_template_guid(p_target_type, p_template_name)
+     and (d.name, d.txn_type) in (select t.name, t.value from unnest(p_tests) t);
+end $$;
+-- Applying a service template: its beacons run the target's tests (added where they do not yet; a key beacon counts
+-- for availability); 21 and the beacon's name where a beacon is no target.
+create schema if not exists emd_bcntxn;
+create or replace function emd_bcntxn.emd_bcn_assoc_tmpl_apply(p_target_name text, p_target_type text,
+  p_beacons mgmt_bcn_assoc[], out p_result int, out p_desc varchar) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  b mgmt_bcn_assoc;
+  bg bytea;
+begin
+  p_result := 0;
+  foreach b in array coalesce(p_beacons, '{}') loop
+    bg := mgmt_target.get_target_guid(b.beacon_name, b.beacon_type);
+    if bg is null then
+      p_result := 21;
+      p_desc := b.beacon_name;
+      return;
+    end if;
+    update mgmt_bcn_target set participates_avail = b.is_key where target_guid = g and beacon_target_guid = bg;
+    if not found then
+      insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local) values (g, bg, b.is_key, b.is_local);
+    end if;
+  end loop;
+end $$;
+-- The tests given (name, type) of a service (or template) made key tests ('Y') or not.
+create or replace function emd_bcntxn.set_tests_keyness(p_target_name text, p_target_type text, p_tests smp_emd_nvpair[],
+  p_set text, p_is_template text, out p_err int, out p_msg varchar) language plpgsql as $$
+begin
+  update mgmt_bcn_txn_defn d set is_representative = p_set
+   where d.target_guid = case when p_is_template = 'Y' then mgmt_template.get_template_guid(p_target_type, p_target_name)
+                              else mgmt_target.get_target_guid(p_target_name, p_target_type) end
+     and (d.name, d.txn_type) in (select t.name, t.value from unnest(p_tests) t);
+  p_err := 0;
+end $$;
 
 -- The number of settings updates (template applications, threshold copies) not yet done on any target.
 create or replace function emd_mntr.get_pending_changes() returns numeric language sql stable as

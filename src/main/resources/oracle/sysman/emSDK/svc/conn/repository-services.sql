@@ -1679,7 +1679,8 @@ declare
   x record;
 begin
   p_err := 0;
-  if not exists (select 1 from mgmt_targets where target_guid = tgt) then
+  -- a test of a target, or of a service's monitoring template (kept under the template's GUID)
+  if not exists (select 1 from mgmt_targets where target_guid = tgt) and not exists (select 1 from mgmt_templates where template_guid = tgt) then
     p_err := 4;
     return;
   end if;
