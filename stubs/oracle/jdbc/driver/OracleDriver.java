@@ -7,10 +7,11 @@
 // upper case), numbers to 38 significant digits as the vendor's NUMBER holds them (as strings without trailing
 // zeros), DATE and TIMESTAMP binds as timestamps without time zone. Each connection has the function of its
 // session pg_temp.days, which the translation puts over a difference (VendorSql). An anonymous block that only
-// calls stored procedures, "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions of those names
-// (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
+// calls stored procedures, "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions
+// of those names (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
 // to the type asked for; any other block with binds runs as a function of them (Block). A name holding '#'
-// (e.g. thread#) is quoted. With autocommit on, a call runs in
+// (e.g. thread#) is quoted; a quoted name with no lower-case letters ("HOSTNAME") is the unquoted name, as the
+// vendor's database folds names to upper case (in lower case here). With autocommit on, a call runs in
 // a transaction of its own, so the REF CURSORs it opens can still be read after it. Loading the class
 // registers the driver with DriverManager; an error a function raises as "ORA-20nnn: text"
 // (the vendor's user-defined errors) comes back with that number as its error code. With autocommit on,
@@ -97,6 +98,10 @@ public class OracleDriver implements Driver {
         props.putIfAbsent("autosave", "always");
         // as the vendor's database converts a string bound to a number, date or RAW: the server types it
         props.putIfAbsent("stringtype", "unspecified");
+        // the vendor's database takes a user name as a name, folded unless quoted: in any case, the role of that name here
+        String user = props.getProperty("user");
+        if (user != null)
+            props.setProperty("user", user.matches("\".+\"") ? user.substring(1, user.length() - 1) : user.toLowerCase());
         Connection c = DriverManager.getConnection("jdbc:postgresql://" + m.group(1) + ":" + m.group(2) + "/" + m.group(3), props);
         // the vendor's difference of two dates is a number of days: the function the translation puts over a - b (VendorSql)
         Statement st = c.createStatement();
@@ -160,16 +165,17 @@ public class OracleDriver implements Driver {
             int[] moved = null;
             if ((name.equals("commit") || name.equals("rollback")) && target instanceof Connection && conn.getAutoCommit())
                 return null; // each statement was committed as it ran: nothing is left to end
+            if ((name.equals("getClob") || name.equals("getBlob")) && target instanceof CallableStatement && args[0] instanceof Integer) {
+                // a LOB OUT parameter, registered as the text or bytea the function declares (outType)
+                Object v = ((CallableStatement) target).getObject((Integer) args[0]);
+                return v == null ? null : name.equals("getClob") ? clob(v.toString()) : new BLOB(new SerialBlob((byte[]) v));
+            }
             int lob = target instanceof ResultSet && (name.equals("getCLOB") || name.equals("getClob") || name.equals("getBLOB")
                 || name.equals("getBlob")) ? args[0] instanceof Integer ? (Integer) args[0] : ((ResultSet) target).findColumn((String) args[0]) : 0;
             // the vendor's LOB columns are text and bytea here (not large objects)
             if (name.equals("getCLOB") || name.equals("getClob") && TEXT.contains(((ResultSet) target).getMetaData().getColumnType(lob))) {
-                final String s = ((ResultSet) target).getString(lob);
-                return s == null ? null : new CLOB(new SerialClob(s.toCharArray()) {
-                    public InputStream getAsciiStream() {
-                        return new ByteArrayInputStream(s.getBytes(StandardCharsets.US_ASCII));
-                    }
-                });
+                String s = ((ResultSet) target).getString(lob);
+                return s == null ? null : clob(s);
             }
             if (name.equals("getBLOB") || name.equals("getBlob") && BINARY.contains(((ResultSet) target).getMetaData().getColumnType(lob))) {
                 byte[] b = ((ResultSet) target).getBytes(lob);
@@ -380,6 +386,15 @@ public class OracleDriver implements Driver {
     private static final java.util.Set<Integer> BINARY = new java.util.HashSet<Integer>(java.util.Arrays.asList(
         Types.BINARY, Types.VARBINARY, Types.LONGVARBINARY));
 
+    /** Text as the vendor's CLOB. */
+    private static CLOB clob(final String s) throws SQLException {
+        return new CLOB(new SerialClob(s.toCharArray()) {
+            public InputStream getAsciiStream() {
+                return new ByteArrayInputStream(s.getBytes(StandardCharsets.US_ASCII));
+            }
+        });
+    }
+
     /** Bytes as the vendor driver gives a RAW value as a string: upper-case hex. */
     static String hex(byte[] b) {
         if (b == null)
@@ -423,13 +438,16 @@ public class OracleDriver implements Driver {
     private static final Map<String, Map<Integer, Integer>> DECLARED = Collections.synchronizedMap(new HashMap<String, Map<Integer, Integer>>());
 
     /**
-     * The type to register a call's OUT parameter as: the vendor's REF CURSOR code as the standard one; a value
+     * The type to register a call's OUT parameter as: the vendor's REF CURSOR code as the standard one, a CLOB or BLOB
+     * as text or bytea (read back as the vendor's CLOB or BLOB); a value
      * (number, string, date, ...) as the type the function declares, which the vendor's database converts to
      * the one asked for, as the getters do here (the vendor's DATE, e.g., holds a time of day: a timestamp).
      */
     static int outType(Connection conn, String call, int index, int type) throws SQLException {
         if (type == oracle.jdbc.OracleTypes.CURSOR)
             return Types.REF_CURSOR;
+        if (type == Types.CLOB || type == Types.BLOB) // the vendor's LOBs are text and bytea here
+            type = type == Types.CLOB ? Types.VARCHAR : Types.BINARY;
         if (call == null || !SCALARS.containsValue(type) && type != Types.DECIMAL && type != Types.FLOAT)
             return type;
         String key = conn.getMetaData().getURL() + " " + call;
@@ -578,15 +596,20 @@ public class OracleDriver implements Driver {
 
     private static final Pattern NAME = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|[A-Za-z_][\\w$]*#[\\w$#]*");
 
-    /** The SQL with each name that holds '#' (the vendor allows it unquoted) quoted, in lower case. */
+    /**
+     * The SQL with each name that holds '#' (the vendor allows it unquoted) quoted, in lower case; a quoted name with no
+     * lower-case letters, which the vendor's database takes as the unquoted name (it folds those to upper case), in
+     * lower case, as PostgreSQL folds unquoted names.
+     */
     static String names(String sql) {
-        if (sql.indexOf('#') < 0)
+        if (sql.indexOf('#') < 0 && sql.indexOf('"') < 0)
             return sql;
         Matcher m = NAME.matcher(sql);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
             String t = m.group();
-            m.appendReplacement(out, Matcher.quoteReplacement(t.startsWith("'") || t.startsWith("\"") ? t : "\"" + t.toLowerCase() + "\""));
+            m.appendReplacement(out, Matcher.quoteReplacement(t.startsWith("'") ? t : t.startsWith("\"") ? t.equals(t.toUpperCase()) ? t.toLowerCase() : t
+                                                              : "\"" + t.toLowerCase() + "\""));
         }
         return m.appendTail(out).toString();
     }

@@ -46,6 +46,8 @@ import oracle.sysman.eml.console.PageCustmznUtil;
 import oracle.sysman.eml.ecm.history.util.ConfigHistoryUtil;
 import oracle.sysman.eml.ecm.hostpatch.HostPatchSql;
 import oracle.sysman.eml.ecm.patch.repaccess.ParametersSql;
+import oracle.sysman.eml.ecm.snap.DataRows;
+import oracle.sysman.eml.ecm.snap.MetadataRegistry;
 import oracle.sysman.eml.mntr.host.HostSummaryDataObject;
 import oracle.sysman.eml.mntr.vltn.AlertClearDataObject;
 import oracle.sysman.eml.mntr.vltn.AlertDetailsDataObject;
@@ -163,7 +165,7 @@ public class VendorSqlTest
         Page page = new Page("monitoring/alertClearConfirm");
         page.setProperty("returnUrl", "/em/console/events");
         AlertClearDataObject.doOK(baja(request), page, new PageEvent("ok", new HashMap<String, String[]>()));
-        assertEquals("0", value("select count(*) from mgmt_current_severity where severity_guid is not null"));
+        assertEquals("0", value("select count(*) from mgmt_current_severity where severity_guid = hextoraw('C0000000000000000000000000000001')"));
     }
 
     @Test
@@ -260,6 +262,66 @@ public class VendorSqlTest
             assertTrue(new ScheduleData(c, "C1").isOnceAndPast());
             assertFalse(new ScheduleData(c, "C2").isOnceAndPast());
         }
+    }
+
+    @Test
+    public void aQuotedUpperCaseNameIsTheNameUnquoted() throws Exception
+    {
+        // DataRows: "SELECT \"HOSTNAME\", ... FROM \"MGMT_ECM_CSA_GENERAL_INFO\" WHERE \"ECM_SNAPSHOT_ID\" = HEXTORAW(?)"
+        OracleConnection c = (OracleConnection)repository();
+        ArrayList<String[]> snapshot = new ArrayList<String[]>();
+        snapshot.add(new String[] { "ECM_SNAPSHOT_ID", "CA000000000000000000000000000001" });
+        DataRows rows = MetadataRegistry.getMetadata("oracle_csa_client", "client_config", (short)1, c)
+            .retrieveData("MGMT_ECM_CSA_GENERAL_INFO", false, null, snapshot, c);
+        assertEquals("laptop7", ((Object[])rows.getDataRows().get(0))[0]);
+    }
+
+    @Test
+    public void aRawComparedWithAStringIsComparedAsItsHex() throws Exception
+    {
+        // LogFileAlertsSql: "... )data, mgmt_metrics_composite_keys comp WHERE data.key_value = comp.composite_key(+) ...", a string and a RAW
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid) "
+                       + "values ('host', 'LogFileMonitoring', 'log_file_match_count', hextoraw('D2'))");
+            st.execute("insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value) "
+                       + "select target_guid, hextoraw('E1'), '/var/log/messages' from mgmt_targets where target_name = 'dbhost1.example.com'");
+            st.execute("insert into mgmt_current_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, severity_guid) "
+                       + "select target_guid, hextoraw('D2'), 'e1', sysdate(), 20, null from mgmt_targets where target_name = 'dbhost1.example.com'");
+        }
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = ConsoleHost.get("/console/monitoring/host/mgmt/logFileAlerts?target=dbhost1.example.com&type=host");
+        assertTrue(page, page.contains("/var/log/messages"));
+    }
+
+    @Test
+    public void aClobOutParameterOfAFunctionGivingTextIsReadAsAClob() throws Exception
+    {
+        // RcaDetailPageHandler: "begin mgmt_rca.get_rca_details(?,?,?,?,?,?,?,?,?,?,?,?); end;", its OUT 12 registered as a CLOB
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("insert into mgmt_targets (target_name, target_type, target_guid, timezone_region) "
+                       + "values ('shop', 'composite', decode(md5('composite;shop'), 'hex'), 'UTC')");
+            st.execute("insert into mgmt_current_severity (target_guid, severity_guid, metric_name, severity_code, message, collection_timestamp) "
+                       + "values (decode(md5('composite;shop'), 'hex'), hextoraw('5E'), 'Response', 25, 'shop is down', sysdate())");
+            st.execute("insert into mgmt_rca_summary (event_guid, target_guid, severity_guid, last_update_id) "
+                       + "values (hextoraw('5F'), decode(md5('composite;shop'), 'hex'), hextoraw('5E'), 1)");
+        }
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = ConsoleHost.get("/console/rca/rcaDetails?target=shop&type=composite&severityGuid=5E");
+        assertTrue(page, page.contains("shop is down"));
+    }
+
+    @Test
+    public void aUserLogsInByNameInAnyCaseAndIsTheUpperCaseName() throws Exception
+    {
+        // ConnectionService.validateEMCredential: a connection as the user given, then "SELECT user FROM dual" names the EM user
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.post("/console/logon/logon", "userName=SysMan&userPassword=sysman");
+        String page = ConsoleHost.get("/console/ecm/track/history/historyHostConfig$target=dbhost1.example.com$type=host");
+        assertTrue(page, page.contains("Oracle Enterprise Manager (SYSMAN)"));
     }
 
     /** A private static method of the host summary's data object, called with those arguments. */
