@@ -18,7 +18,7 @@ import org.junit.Test;
 
 /**
  * The metrics and thresholds pages as a user meets them (ConsoleHost: the webapp in Jetty over a repository in
- * PostgreSQL with the sample rows of the metrics area).
+ * PostgreSQL with the sample rows of the metrics area, and of the services area for a service's template).
  */
 public class MetricsPagesTest
 {
@@ -27,7 +27,7 @@ public class MetricsPagesTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("metrics");
+        ConsoleHost.start("metrics", "services");
     }
 
     @AfterClass
@@ -79,6 +79,24 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("This template currently has 1 Pending Apply Operations"));
         page = post(stop, "event=Delete&stopPendingChanges=on");
         assertTrue(page, page.contains("Template Standard Host successfully deleted. Stop operation was successful."));
+    }
+
+    @Test
+    public void aTemplateMadeFromAServiceKeepsItsTestsAndBeacons() throws Exception
+    {
+        // shop's type has metrics its beacons collect: the wizard made from shop has a tests step with shop's tests
+        get("/console/metrics/template/templatesSetup?event=Create");
+        String page = post("/console/metrics/template/selectTarget", "event=Continue&selectedTargetName=shop");
+        page = post("/console/metrics/template/general?mode=create&templateTargetType=generic_service&target=shop",
+                    "event=onTabTests&templateNameKey=Shop+Tests");
+        assertTrue(page, page.contains("<td>login</td>") && page.contains("<td>bcn1</td>"));
+        post("/console/metrics/template/tests?mode=create&templateTargetType=generic_service&target=shop", "event=Submit");
+        // the saved template, viewed: its own tests, beacon and variables
+        post("/console/metrics/template/templatesSetup", "event=View&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Shop+Tests&templatesTable:templateTargetType:0=generic_service");
+        page = post("/console/metrics/template/general?mode=view&templateTargetType=generic_service&templateName=Shop+Tests",
+                    "event=onTabTests");
+        assertTrue(page, page.contains("<td>home page</td>") && page.contains("<td>bcn1</td>") && page.contains("<td>HOST1</td>"));
     }
 
     @Test
