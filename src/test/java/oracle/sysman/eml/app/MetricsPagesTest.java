@@ -14,12 +14,16 @@ import oracle.sysman.resources.MntrResourceBundle;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * The metrics and thresholds pages as a user meets them (ConsoleHost: the webapp in Jetty over a repository in
- * PostgreSQL with the sample rows of the metrics area, and of the services area for a service's template).
+ * PostgreSQL with the sample rows of the metrics area, and of the services area for a service's template). In name
+ * order: the sample template is compared before it is deleted.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MetricsPagesTest
 {
     private static final String APPHOST2 = "$type=host$target=apphost2.example.com";
@@ -97,6 +101,25 @@ public class MetricsPagesTest
         page = post("/console/metrics/template/general?mode=view&templateTargetType=generic_service&templateName=Shop+Tests",
                     "event=onTabTests");
         assertTrue(page, page.contains("<td>home page</td>") && page.contains("<td>bcn1</td>") && page.contains("<td>HOST1</td>"));
+    }
+
+    @Test
+    public void aTemplateComparedWithTwoHostsInTheBackgroundShowsTheirDifferences() throws Exception
+    {
+        // the sample template's last target (apphost2) and dbhost1: a comparison job, whose results list the differences
+        post("/console/metrics/template/templatesSetup", "event=compareSettings&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=true");
+        String compare = "/console/metrics/template/compareSettings?templateName=Standard+Host&templateTargetType=host";
+        post(compare, "event=webtesterTargetSelection&webtesterTarget=dbhost1.example.com&webtesterType=host");
+        String page = post(compare, "event=Submit");
+        String results = page.replaceAll("(?s).*<h2>resultsLink</h2>\\s*/em(\\S+)</div>.*", "$1").replace("&amp;", "&");
+        for (int i = 0; i < 60 && !(page = get(results)).contains(">Different</a>"); i++)
+            Thread.sleep(500);
+        assertTrue(page, page.contains("Standard Host (Host)") && page.contains(">Different</a>"));
+        // the target's differences: the template's CPU thresholds against the host's
+        String diff = page.replaceAll("(?s).*<a href=\"/em([^\"]*compareSettingsUI[^\"]*)\">Different</a>.*", "$1").replace("&amp;", "&");
+        page = get(diff);
+        assertTrue(page, page.contains("Template (Standard Host)") && page.contains("OraInstructionText\">75<"));
     }
 
     @Test

@@ -747,10 +747,12 @@ create or replace function mgmt_job_engine.job_params(p_job bytea, p_execution b
   select coalesce(array_agg(row(parameter_name, parameter_type, scalar_value, vector_value)::mgmt_job_param_rec
                             order by parameter_name), '{}')
     from mgmt_job_parameter where job_id = p_job and (execution_id is null or execution_id = p_execution) $$;
--- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name.
+-- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name, %job_id% and
+-- %job_execution_id% by the job's and execution's ids.
 create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_job_param_rec[] language sql stable as $$
   select coalesce(array_agg(case when p.parameter_name is null
-      then row(sp.param_name, sp.parameter_type, sp.scalar_value, null)::mgmt_job_param_rec
+      then row(sp.param_name, sp.parameter_type, case sp.scalar_value when '%job_id%' then rawtohex(h.job_id)
+        when '%job_execution_id%' then rawtohex(h.execution_id) else sp.scalar_value end, null)::mgmt_job_param_rec
       else row(sp.param_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec end), '{}')
     from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id
     join mgmt_job_type_info ti on ti.job_type = j.job_type

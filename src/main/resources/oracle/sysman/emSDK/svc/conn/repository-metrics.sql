@@ -2108,6 +2108,74 @@ begin
    where d.operation_guid = op order by t.target_name;
 end $$;
 
+-- Comparing a template with targets in the background (TemplateComparisonSubmitJob, TemplateComparisonCommand): a job
+-- type of one execution per target, whose one step runs the comparison command with the job's parameters, the
+-- target's name and type and the job's and execution's ids; its results page includes the comparison summary
+-- (ComparisonSummaryHandler). Each target's comparison kept by the execution that made it.
+create table if not exists mgmt_job_commands (command_name varchar(64));
+alter table mgmt_job_commands add column if not exists command_class varchar(256), add column if not exists command_type int default 0;
+alter table mgmt_job_type_info add column if not exists job_type_id bytea, add column if not exists single_target int default 0,
+  add column if not exists editable int default 1, add column if not exists restartable int default 1,
+  add column if not exists suspendable int default 1;
+create table if not exists mgmt_job_type_max_versions (job_type varchar(32));
+alter table mgmt_job_type_max_versions add column if not exists major_version int, add column if not exists job_type_id bytea;
+create table if not exists mgmt_job_execplan (job_type_id bytea);
+alter table mgmt_job_execplan add column if not exists step_name varchar(64), add column if not exists step_type int default 1,
+  add column if not exists command_name varchar(64);
+create table if not exists mgmt_job_step_params (job_type_id bytea);
+alter table mgmt_job_step_params add column if not exists step_name varchar(64), add column if not exists param_name varchar(64),
+  add column if not exists parameter_type int default 1, add column if not exists scalar_value varchar(4000);
+create table if not exists mgmt_job_type_display_info (job_type_id bytea);
+alter table mgmt_job_type_display_info add column if not exists show_param int default 1;
+create table if not exists mgmt_job_type_uri_info (job_type_id bytea);
+alter table mgmt_job_type_uri_info add column if not exists uri_use int, add column if not exists uri varchar(1024),
+  add column if not exists is_jsp int default 0, add column if not exists class varchar(256);
+insert into mgmt_job_commands (command_name, command_class, command_type)
+  select 'templateComparison', 'oracle.sysman.eml.metrics.template.TemplateComparisonCommand', 0
+   where not exists (select 1 from mgmt_job_commands where command_name = 'templateComparison');
+insert into mgmt_job_type_info (job_type_id, job_type, single_target, editable, restartable, suspendable)
+  select decode(md5('TemplateSettingsComparison'), 'hex'), 'TemplateSettingsComparison', 1, 0, 0, 0
+   where not exists (select 1 from mgmt_job_type_info where job_type = 'TemplateSettingsComparison');
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select 'TemplateSettingsComparison', 1, decode(md5('TemplateSettingsComparison'), 'hex')
+   where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'TemplateSettingsComparison');
+insert into mgmt_job_execplan (job_type_id, step_name, step_type, command_name)
+  select decode(md5('TemplateSettingsComparison'), 'hex'), 'CompareTemplate', 1, 'templateComparison'
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('TemplateSettingsComparison'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5('TemplateSettingsComparison'), 'hex'), 'CompareTemplate', p, 1, v
+    from (values ('templateName', '%template_name%'), ('targetName', '%targetName%'), ('targetType', '%targetType%'),
+      ('availableLanguage', '%available_language%'), ('availableCountry', '%available_country%'),
+      ('availableContextPath', '%available_contextPath%'), ('jobOwner', '%job_owner%'), ('templateOwner', '%template_owner%'),
+      ('templateComparisonJobName', '%job_name%'), ('templateComparisonJobType', '%job_type%'),
+      ('templateApplyOption', '%apply_option%'), ('templateComparisonJobID', '%job_id%'),
+      ('templateComparisonExecutionID', '%job_execution_id%')) x(p, v)
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('TemplateSettingsComparison'), 'hex'));
+insert into mgmt_job_type_display_info (job_type_id, show_param)
+  select decode(md5('TemplateSettingsComparison'), 'hex'), 0
+   where not exists (select 1 from mgmt_job_type_display_info where job_type_id = decode(md5('TemplateSettingsComparison'), 'hex'));
+insert into mgmt_job_type_uri_info (job_type_id, uri_use, uri, is_jsp, class)
+  select decode(md5('TemplateSettingsComparison'), 'hex'), 1, '/metrics/template/comparisonSummary.jsp', 1,
+      'oracle.sysman.eml.metrics.template.ComparisonSummaryHandler'
+   where not exists (select 1 from mgmt_job_type_uri_info where job_type_id = decode(md5('TemplateSettingsComparison'), 'hex'));
+create table if not exists mgmt_template_comparison_summary (job_id bytea, execution_id bytea, template_owner varchar(256),
+  job_owner varchar(256), template_name varchar(256), target_type varchar(64), target_name varchar(256), job_name varchar(256),
+  job_type varchar(64), result varchar(64), area_of_diff varchar(256), apply_option varchar(8));
+create or replace function em_comparison_ui.set_comparison_summary_details(p_job_id text, p_execution_id text,
+  p_template_owner text, p_job_owner text, p_template_name text, p_target_type text, p_target_name text, p_job_name text,
+  p_job_type text, p_result text, p_area_of_diff text, p_apply_option text) returns void language sql as $$
+  delete from mgmt_template_comparison_summary where execution_id = hextoraw(p_execution_id) and target_name = p_target_name
+     and target_type = p_target_type;
+  insert into mgmt_template_comparison_summary values (hextoraw(p_job_id), hextoraw(p_execution_id), p_template_owner,
+    p_job_owner, p_template_name, p_target_type, p_target_name, p_job_name, p_job_type, p_result, p_area_of_diff, p_apply_option) $$;
+create or replace function em_comparison_ui.get_comparison_summary_details(p_execution_id text, out p_rows refcursor,
+  out p_count numeric) language plpgsql as $$
+begin
+  p_count := (select count(*) from mgmt_template_comparison_summary where execution_id = hextoraw(p_execution_id));
+  open p_rows for select template_name, target_type, target_name, result, area_of_diff, template_owner, apply_option
+    from mgmt_template_comparison_summary where execution_id = hextoraw(p_execution_id) order by target_name;
+end $$;
+
 -- Applies a template (by name and target type) to targets (p_targets: rows of name and type; p_options: each one's
 -- apply option): an update operation of the current EM user, its data set a copy of the template (its thresholds
 -- then, kept under the copy's GUID), and an execution
