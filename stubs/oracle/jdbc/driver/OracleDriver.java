@@ -9,7 +9,8 @@
 // session pg_temp.days, which the translation puts over a difference (VendorSql). An anonymous block that only
 // calls stored procedures, "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions
 // of those names (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
-// to the type asked for; any other block with binds runs as a function of them (Block). A name holding '#'
+// to the type asked for (a function's result of a composite type, which PostgreSQL's driver would read as its columns,
+// as the text of the row, read back as a STRUCT of that type); any other block with binds runs as a function of them (Block). A name holding '#'
 // (e.g. thread#) is quoted; a quoted name with no lower-case letters ("HOSTNAME") is the unquoted name, as the
 // vendor's database folds names to upper case (in lower case here). With autocommit on, a call runs in
 // a transaction of its own, so the REF CURSORs it opens can still be read after it. Loading the class
@@ -141,6 +142,7 @@ public class OracleDriver implements Driver {
         private boolean[] raw; // a prepared statement's parameters of type bytea, once a hex string is bound
         private int[] binds; // where the statement's binds stand in the SQL run, when the translation moved them
         private String call; // a callable statement's SQL, as run
+        private String composite; // the composite type of a call's result (? := f(...)), read as its text
         private String given; // a statement's SQL as the code gave it (its results' column labels)
         private final Map<Integer, String> named = new HashMap<Integer, String>(); // OUT parameters' collection or object types
         private final Map<Integer, Object[]> values = new HashMap<Integer, Object[]>(); // a statement's binds: {setter, arguments}
@@ -163,6 +165,7 @@ public class OracleDriver implements Driver {
             if (name.startsWith("set") && args.length >= 2 && args[0] instanceof Integer && target instanceof PreparedStatement)
                 values.put((Integer) args[0], new Object[] { method, args.clone() });
             int[] moved = null;
+            String rowType = null;
             if ((name.equals("commit") || name.equals("rollback")) && target instanceof Connection && conn.getAutoCommit())
                 return null; // each statement was committed as it ran: nothing is left to end
             if ((name.equals("getClob") || name.equals("getBlob")) && target instanceof CallableStatement && args[0] instanceof Integer) {
@@ -205,6 +208,10 @@ public class OracleDriver implements Driver {
                 args = args.clone();
                 args[0] = sql.sql;
                 moved = sql.binds;
+                Matcher m = ESCAPE.matcher(sql.sql);
+                if (name.equals("prepareCall") && m.matches() && m.group(1) != null && (rowType = composite(conn, m)) != null)
+                    args[0] = "{? = call textin(record_out(" + (m.group(2) == null ? "" : m.group(2) + ".") + m.group(3) + "("
+                        + (m.group(4) == null ? "" : m.group(4)) + ")))}"; // one column: PostgreSQL's driver reads a row as its columns
             }
             if ((name.startsWith("execute") || name.equals("addBatch")) && target instanceof Statement
                 && args != null && args.length > 0 && args[0] instanceof String) {
@@ -233,7 +240,7 @@ public class OracleDriver implements Driver {
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args[1] instanceof Integer) {
                 args = args.clone();
-                args[1] = outType(conn, call, (Integer) args[0], (Integer) args[1]);
+                args[1] = composite != null && args[0].equals(1) ? Types.VARCHAR : outType(conn, call, (Integer) args[0], (Integer) args[1]);
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
                 && args[2] instanceof String) {
@@ -244,11 +251,18 @@ public class OracleDriver implements Driver {
                 ((CallableStatement) target).registerOutParameter((Integer) args[0], (Integer) args[1]);
                 return null;
             }
-            if (target instanceof CallableStatement && args != null && args.length == 1 && named.containsKey(args[0])
+            boolean row = composite != null && args != null && args.length == 1 && Integer.valueOf(1).equals(args[0]);
+            if (target instanceof CallableStatement && args != null && args.length == 1 && (named.containsKey(args[0]) || row)
                 && (name.equals("getObject") || name.equals("getArray") || name.equals("getARRAY") || name.equals("getSTRUCT"))) {
                 Object v = ((CallableStatement) target).getObject((Integer) args[0]);
+                if (row && v != null) { // the text of a row of the function's result type
+                    org.postgresql.util.PGobject rowText = new org.postgresql.util.PGobject();
+                    rowText.setType(composite);
+                    rowText.setValue((String) v);
+                    v = Datum.fromJdbc(rowText, STRUCT.class, conn);
+                }
                 String type = named.get(args[0]);
-                return v == null ? null : v instanceof Array
+                return v == null || type == null ? v : v instanceof Array
                     ? new ARRAY(ArrayDescriptor.createDescriptor(type, conn), conn, ((ARRAY) Datum.fromJdbc(v, ARRAY.class, conn)).getArray())
                     : new STRUCT(StructDescriptor.createDescriptor(type, conn), conn, ((STRUCT) Datum.fromJdbc(v, STRUCT.class, conn)).getAttributes());
             }
@@ -290,6 +304,7 @@ public class OracleDriver implements Driver {
                 h.given = text;
                 h.binds = t == PreparedStatement.class ? moved : null;
                 h.call = t == CallableStatement.class ? (String) args[0] : null;
+                h.composite = t == CallableStatement.class ? rowType : null;
                 h.statement = target instanceof Statement ? this : null;
             }
             return made;
@@ -504,6 +519,31 @@ public class OracleDriver implements Driver {
         }
         out.keySet().removeAll(differ); // overloaded functions that differ there
         return out;
+    }
+
+    private static final Map<String, String> COMPOSITE = new java.util.concurrent.ConcurrentHashMap<String, String>();
+
+    /** The composite type that the function of a call escape with a result returns (the same for all of that name), or null. */
+    private static String composite(Connection conn, Matcher call) throws SQLException {
+        String schema = call.group(2) == null ? "" : call.group(2).toLowerCase(), key = conn.getMetaData().getURL() + " " + schema + "." + call.group(3);
+        String type = COMPOSITE.get(key);
+        if (type == null) {
+            PreparedStatement ps = conn.prepareStatement("select distinct case when t.typtype = 'c' and not p.proretset then format_type(t.oid, null)"
+                + " end from pg_proc p join pg_namespace s on s.oid = p.pronamespace join pg_type t on t.oid = p.prorettype"
+                + " where p.proname = ?::text and (s.nspname = ?::text or ?::text = '' and pg_function_is_visible(p.oid))");
+            try {
+                ps.setString(1, call.group(3).toLowerCase());
+                ps.setString(2, schema);
+                ps.setString(3, schema);
+                ResultSet rs = ps.executeQuery();
+                type = rs.next() && rs.getString(1) != null ? rs.getString(1) : "";
+                type = rs.next() ? "" : type;
+            } finally {
+                ps.close();
+            }
+            COMPOSITE.put(key, type);
+        }
+        return type.isEmpty() ? null : type;
     }
 
     private static void put(Map<Integer, Integer> out, Set<Integer> differ, int index, Integer type) {

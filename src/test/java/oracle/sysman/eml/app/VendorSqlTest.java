@@ -43,6 +43,7 @@ import oracle.sysman.emSDK.svc.cache.CacheManager;
 import oracle.sysman.emSDK.util.tgt.TargetUtil;
 import oracle.sysman.eml.admin.rep.proxy.Response;
 import oracle.sysman.eml.console.PageCustmznUtil;
+import oracle.sysman.eml.creds.CredsUtil;
 import oracle.sysman.eml.ecm.history.util.ConfigHistoryUtil;
 import oracle.sysman.eml.ecm.hostpatch.HostPatchSql;
 import oracle.sysman.eml.ecm.patch.repaccess.ParametersSql;
@@ -322,6 +323,20 @@ public class VendorSqlTest
         ConsoleHost.post("/console/logon/logon", "userName=SysMan&userPassword=sysman");
         String page = ConsoleHost.get("/console/ecm/track/history/historyHostConfig$target=dbhost1.example.com$type=host");
         assertTrue(page, page.contains("Oracle Enterprise Manager (SYSMAN)"));
+    }
+
+    @Test
+    public void aFunctionsRowResultIsOneObjectValue() throws Exception
+    {
+        // CredentialManager: "BEGIN ? := MGMT_CREDENTIAL.get_target_creds_default(?,?,?,?); END;", its result a STRUCT MGMT_CRED_RECORD
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid) select target_guid, "
+                       + "'SYSMAN', 'HostCreds', hextoraw('C3') from mgmt_targets where target_name = 'dbhost1.example.com'");
+            st.execute("insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value) "
+                       + "values (hextoraw('C3'), 'HostUserName', encrypt('dbadmin')), (hextoraw('C3'), 'HostPassword', encrypt('secret1'))");
+        }
+        assertArrayEquals(new String[] { "dbadmin", "secret1" }, CredsUtil.getCreds(repository(), "dbhost1.example.com", "host", "HostCreds", "SYSMAN"));
     }
 
     /** A private static method of the host summary's data object, called with those arguments. */
