@@ -204,7 +204,7 @@ final class Block implements InvocationHandler {
     }
 
     /** A call's arguments, split at the commas between them. */
-    private static List<String> arguments(String list) {
+    static List<String> arguments(String list) {
         List<String> args = new ArrayList<String>();
         int depth = 0, from = 0;
         boolean quoted = false;

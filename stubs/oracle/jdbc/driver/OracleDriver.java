@@ -10,7 +10,9 @@
 // calls stored procedures, "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions
 // of those names (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
 // to the type asked for (a function's result of a composite type, which PostgreSQL's driver would read as its columns,
-// as the text of the row, read back as a STRUCT of that type); any other block with binds runs as a function of them (Block). A name holding '#'
+// as the text of the row, read back as a STRUCT of that type; a call passing fewer arguments than the function has,
+// those left out its last OUT parameters, as the vendor's overload without them: it reads the OUT parameters passed);
+// any other block with binds runs as a function of them (Block). A name holding '#'
 // (e.g. thread#) is quoted; a quoted name with no lower-case letters ("HOSTNAME") is the unquoted name, as the
 // vendor's database folds names to upper case (in lower case here). With autocommit on, a call runs in
 // a transaction of its own, so the REF CURSORs it opens can still be read after it. Loading the class
@@ -165,7 +167,7 @@ public class OracleDriver implements Driver {
             if (name.startsWith("set") && args.length >= 2 && args[0] instanceof Integer && target instanceof PreparedStatement)
                 values.put((Integer) args[0], new Object[] { method, args.clone() });
             int[] moved = null;
-            String rowType = null;
+            String rowType = null, escape = null;
             if ((name.equals("commit") || name.equals("rollback")) && target instanceof Connection && conn.getAutoCommit())
                 return null; // each statement was committed as it ran: nothing is left to end
             if ((name.equals("getClob") || name.equals("getBlob")) && target instanceof CallableStatement && args[0] instanceof Integer) {
@@ -208,10 +210,13 @@ public class OracleDriver implements Driver {
                 args = args.clone();
                 args[0] = sql.sql;
                 moved = sql.binds;
-                Matcher m = ESCAPE.matcher(sql.sql);
-                if (name.equals("prepareCall") && m.matches() && m.group(1) != null && (rowType = composite(conn, m)) != null)
-                    args[0] = "{? = call textin(record_out(" + (m.group(2) == null ? "" : m.group(2) + ".") + m.group(3) + "("
-                        + (m.group(4) == null ? "" : m.group(4)) + ")))}"; // one column: PostgreSQL's driver reads a row as its columns
+                if (name.equals("prepareCall")) {
+                    escape = sql.sql;
+                    String[] run = { sql.sql, null };
+                    callable(conn, run);
+                    args[0] = run[0];
+                    rowType = run[1];
+                }
             }
             if ((name.startsWith("execute") || name.equals("addBatch")) && target instanceof Statement
                 && args != null && args.length > 0 && args[0] instanceof String) {
@@ -303,7 +308,7 @@ public class OracleDriver implements Driver {
                 Handler h = (Handler) Proxy.getInvocationHandler(made);
                 h.given = text;
                 h.binds = t == PreparedStatement.class ? moved : null;
-                h.call = t == CallableStatement.class ? (String) args[0] : null;
+                h.call = t == CallableStatement.class ? escape : null;
                 h.composite = t == CallableStatement.class ? rowType : null;
                 h.statement = target instanceof Statement ? this : null;
             }
@@ -502,8 +507,9 @@ public class OracleDriver implements Driver {
                 for (int i = 0; i < types.length; i++)
                     (modes.isEmpty() || !modes.get(i).equals("o") ? in : outs).add(types[i]);
                 List<String> stand = result ? in : Arrays.asList(types); // what the arguments stand for
-                if (stand.size() != args.size())
-                    continue;
+                if (stand.size() != args.size() && (result || stand.size() < args.size() || modes.isEmpty()
+                                                    || !String.join("", modes.subList(args.size(), modes.size())).matches("o+")))
+                    continue; // unless the arguments left out are the last OUT parameters (callable)
                 int n = 0;
                 if (result)
                     put(out, differ, ++n, SCALARS.get(outs.size() == 1 ? outs.get(0) : rs.getString(3)));
@@ -521,29 +527,54 @@ public class OracleDriver implements Driver {
         return out;
     }
 
-    private static final Map<String, String> COMPOSITE = new java.util.concurrent.ConcurrentHashMap<String, String>();
+    private static final Map<String, List<String[]>> FUNCTIONS = new java.util.concurrent.ConcurrentHashMap<String, List<String[]>>();
 
-    /** The composite type that the function of a call escape with a result returns (the same for all of that name), or null. */
-    private static String composite(Connection conn, Matcher call) throws SQLException {
-        String schema = call.group(2) == null ? "" : call.group(2).toLowerCase(), key = conn.getMetaData().getURL() + " " + schema + "." + call.group(3);
-        String type = COMPOSITE.get(key);
-        if (type == null) {
-            PreparedStatement ps = conn.prepareStatement("select distinct case when t.typtype = 'c' and not p.proretset then format_type(t.oid, null)"
-                + " end from pg_proc p join pg_namespace s on s.oid = p.pronamespace join pg_type t on t.oid = p.prorettype"
+    /**
+     * A call escape as PostgreSQL's driver runs it as the vendor's database does (call: {its SQL, null}; set to the
+     * SQL to run and the composite type of its result, if any). A result of a composite type (? := f(...)), which that
+     * driver would read as the row's columns, is read as the text of the row. A call passing fewer arguments than the
+     * function has parameters, all those left out OUT parameters at its end (the vendor's overload without them),
+     * reads only the OUT parameters it passes.
+     */
+    static void callable(Connection conn, String[] call) throws SQLException {
+        Matcher m = ESCAPE.matcher(call[0]);
+        if (!m.matches())
+            return;
+        String f = (m.group(2) == null ? "" : m.group(2) + ".") + m.group(3), args = m.group(4) == null ? "" : m.group(4);
+        // the functions of that name: {modes of their parameters (i, o, b), the composite type they return or ""}
+        String key = conn.getMetaData().getURL() + " " + f.toLowerCase();
+        List<String[]> fs = FUNCTIONS.get(key);
+        if (fs == null) {
+            fs = new ArrayList<String[]>();
+            PreparedStatement ps = conn.prepareStatement("select coalesce(array_to_string(p.proargmodes, ''), repeat('i', p.pronargs)),"
+                + " case when t.typtype = 'c' and not p.proretset then format_type(t.oid, null) else '' end"
+                + " from pg_proc p join pg_namespace s on s.oid = p.pronamespace join pg_type t on t.oid = p.prorettype"
                 + " where p.proname = ?::text and (s.nspname = ?::text or ?::text = '' and pg_function_is_visible(p.oid))");
             try {
-                ps.setString(1, call.group(3).toLowerCase());
-                ps.setString(2, schema);
-                ps.setString(3, schema);
+                ps.setString(1, m.group(3).toLowerCase());
+                ps.setString(2, m.group(2) == null ? "" : m.group(2).toLowerCase());
+                ps.setString(3, m.group(2) == null ? "" : m.group(2).toLowerCase());
                 ResultSet rs = ps.executeQuery();
-                type = rs.next() && rs.getString(1) != null ? rs.getString(1) : "";
-                type = rs.next() ? "" : type;
+                while (rs.next())
+                    fs.add(new String[] { rs.getString(1), rs.getString(2) });
             } finally {
                 ps.close();
             }
-            COMPOSITE.put(key, type);
+            FUNCTIONS.put(key, fs);
         }
-        return type.isEmpty() ? null : type;
+        if (fs.size() != 1)
+            return; // none, or overloads: as it is
+        String modes = fs.get(0)[0], type = fs.get(0)[1];
+        int n = Block.arguments(args).size();
+        if (m.group(1) != null && !type.isEmpty()) {
+            call[0] = "{? = call textin(record_out(" + f + "(" + args + ")))}";
+            call[1] = type;
+        } else if (m.group(1) == null && n < modes.length() && modes.substring(n).matches("o+") && modes.substring(0, n).matches(".*[ob].*")) {
+            StringBuilder outs = new StringBuilder();
+            for (int i = 1; i <= modes.substring(0, n).replace("i", "").length(); i++)
+                outs.append(i > 1 ? ", o" : "o").append(i);
+            call[0] = "{call (select " + outs + " from " + f + "(" + args + ") as o(" + outs + "))}";
+        }
     }
 
     private static void put(Map<Integer, Integer> out, Set<Integer> differ, int index, Integer type) {

@@ -64,5 +64,9 @@ public class AgentPagesTest
         double free = 100.0 * root.getUsableSpace() / root.getTotalSpace();
         String shown = page.replaceAll("(?s).*<dt>currentValue</dt><dd>([0-9.]+)</dd>.*", "$1");
         assertTrue(page, shown.matches("[0-9.]+") && Math.abs(Double.parseDouble(shown) - free) < 1);
+        // its mobile page: the thresholds of "/", read by the call that passes 10 of the procedure's 12 OUT parameters
+        String mobile = get("/console/monitoring/em2go/metricDetailCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
+                            + "$metricColumn=pctAvailable$keyValue=/$pageType=current");
+        assertTrue(mobile, mobile.contains("<dt>warning</dt><dd>20</dd>") && mobile.contains("<dt>critical</dt><dd>5</dd>"));
     }
 }
