@@ -16,8 +16,8 @@
 // (e.g. thread#) is quoted; a quoted name with no lower-case letters ("HOSTNAME") is the unquoted name, as the
 // vendor's database folds names to upper case (in lower case here). With autocommit on, a call runs in
 // a transaction of its own, so the REF CURSORs it opens can still be read after it. Loading the class
-// registers the driver with DriverManager; an error a function raises as "ORA-20nnn: text"
-// (the vendor's user-defined errors) comes back with that number as its error code. With autocommit on,
+// registers the driver with DriverManager; an error a function raises as "ORA-nnnnn: text" comes back with that
+// number as its error code, a unique key violated with 1 (ORA-00001). With autocommit on,
 // commit and rollback do nothing.
 package oracle.jdbc.driver;
 
@@ -385,19 +385,25 @@ public class OracleDriver implements Driver {
     }
 
     private static final Pattern FOR_UPDATE = Pattern.compile("(?is).*\\bFOR\\s+UPDATE\\b.*");
-    private static final Pattern USER_ERROR = Pattern.compile("ORA-(20\\d{3}):.*");
+    private static final Pattern VENDOR_ERROR = Pattern.compile("ORA-(\\d{5}):.*");
 
     /**
-     * A database error as the vendor driver gives it: a user-defined error (-20000..-20999), which the
-     * repository's functions raise as "ORA-20nnn: text", carries its number as the error code.
+     * A database error as the vendor driver gives it, with the vendor's error number as its code: an error that a
+     * repository function raises as "ORA-nnnnn: text" (the user-defined ones, -20000..-20999, and others the vendor's
+     * packages raise) carries nnnnn; a unique key violated is ORA-00001.
      */
     static Throwable vendorError(Throwable e) {
         if (!(e instanceof SQLException) || e.getMessage() == null)
             return e;
-        Matcher m = USER_ERROR.matcher(e.getMessage());
-        if (!m.find())
+        SQLException x = (SQLException) e;
+        Matcher m = VENDOR_ERROR.matcher(e.getMessage());
+        String message = m.find() ? m.group() : "23505".equals(x.getSQLState()) ? "ORA-00001: " + e.getMessage() : null;
+        if (message == null)
             return e;
-        return new SQLException(m.group(), ((SQLException) e).getSQLState(), Integer.parseInt(m.group(1)), e);
+        int code = Integer.parseInt(message.substring(4, 9));
+        return e instanceof java.sql.BatchUpdateException
+            ? new java.sql.BatchUpdateException(message, x.getSQLState(), code, ((java.sql.BatchUpdateException) e).getUpdateCounts(), e)
+            : new SQLException(message, x.getSQLState(), code, e);
     }
 
     private static final Pattern HEX = Pattern.compile("([0-9A-Fa-f]{2}){8,}");

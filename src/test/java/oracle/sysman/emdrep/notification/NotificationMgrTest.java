@@ -11,9 +11,15 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import oracle.sysman.eml.app.ConsoleHost;
 
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +35,8 @@ public class NotificationMgrTest
     private static File s_dir;
     private static Process s_smtp;
     private static Process s_traps;
+    /** The errors the notification system logs. */
+    private static final List<String> s_errors = new CopyOnWriteArrayList<String>();
 
     private static int freePort() throws Exception
     {
@@ -66,6 +74,23 @@ public class NotificationMgrTest
                                    + new File(s_dir, "oscmd.out") + "\n").getBytes(StandardCharsets.UTF_8));
         cmd.setExecutable(true);
 
+        Logger.getLogger("em.notification").addAppender(new AppenderSkeleton()
+        {
+            protected void append(LoggingEvent e)
+            {
+                if (e.getLevel().isGreaterOrEqual(Level.ERROR))
+                    s_errors.add(e.getRenderedMessage());
+            }
+
+            public void close()
+            {
+            }
+
+            public boolean requiresLayout()
+            {
+                return false;
+            }
+        });
         ConsoleHost.start("background");
         try (Connection c = repository(); Statement st = c.createStatement())
         {
@@ -124,5 +149,7 @@ public class NotificationMgrTest
         assertTrue(read(mail), read(mail).contains("To: sysman@localhost") && read(mail).contains("Fan 2 of the host has stopped"));
         assertTrue(read(traps), read(traps).contains("dbhost1.example.com") && read(traps).contains("Fan 2 of the host has stopped"));
         assertTrue(read(oscmd), read(oscmd).contains("MESSAGE=Fan 2 of the host has stopped") && read(oscmd).contains("TARGET_NAME=dbhost1.example.com"));
+        // a wait on the queues that times out (ORA-25254, ORA-25228 from the queue functions) is no error: the queues were empty
+        assertTrue(s_errors.toString(), s_errors.isEmpty());
     }
 }

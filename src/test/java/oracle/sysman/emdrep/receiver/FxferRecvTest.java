@@ -100,6 +100,15 @@ public class FxferRecvTest
                             + "join mgmt_metrics m on m.metric_guid = r.metric_guid and m.type_meta_ver = t.type_meta_ver "
                             + "where t.target_name = 'webhost3.example.com' and t.emd_url = '" + s_agent.getUrl() + "' and m.metric_name = 'Load'");
             assertEquals("12.5", value);
+            // the target uploaded again (its rows are there: the loader updates them), with a later value
+            Files.write(new File(s_home, "upload/A0000003.xml").toPath(), xml.replace("09:59:00", "10:00:00").replace("12.5", "13.5")
+                        .replace("<DISPLAY_NAME>webhost3.example.com", "<DISPLAY_NAME>webhost3").getBytes(StandardCharsets.UTF_8));
+            EMDClient.createRemoteEMDClient(s_agent.getUrl()).uploadData();
+            for (int i = 0; i < 60 && !"13.5".equals(value); i++, Thread.sleep(500))
+                value = one(st, "select max(value) from mgmt_metrics_raw r join mgmt_targets t on t.target_guid = r.target_guid "
+                            + "where t.target_name = 'webhost3.example.com'");
+            assertEquals("13.5", value);
+            assertEquals("webhost3", one(st, "select display_name from mgmt_targets where target_name = 'webhost3.example.com'"));
         }
     }
 
