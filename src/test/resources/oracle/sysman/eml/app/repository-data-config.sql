@@ -170,6 +170,8 @@ from mgmt_ecm_snapshot s,
 -- Host patching: the group linux_servers (both hosts) kept up to date from one package repository; dbhost1's
 -- openssh is older than the repository's, so dbhost1 is out of date; the group's compliance over two checks.
 insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1) on conflict do nothing;
+insert into mgmt_type_properties (target_type, property_name, property_value)
+  select 'composite', 'is_group', '1' where not exists (select 1 from mgmt_type_properties where target_type = 'composite' and property_name = 'is_group');
 insert into mgmt_targets (target_name, target_type, display_name, current_status) values ('linux_servers', 'composite', 'linux_servers', 1);
 insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
   member_target_name, member_target_type)

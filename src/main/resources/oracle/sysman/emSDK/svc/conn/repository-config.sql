@@ -1700,3 +1700,29 @@ returns mgmt_bug_patch_advisories[] language sql stable as $$
            group by ap.patch_id, pp.patch_guid, ap.patch_type, pr.product_name, r.release_name, pl.platform_name) p $$;
 create or replace function cpf_policy.cpf_page_info() returns mgmt_bug_patch_advisories[] language sql stable as $$
   select cpf_policy.cpf_page_info_filter_by_group(null, null) $$;
+
+-- The critical patch advisories of a group (a group's home page and its advisories page): the open advisories
+-- of the software homes on the hosts of the group's members (at any depth), their number, the number of homes
+-- they affect, and each advisory with its URL, impact, abstract and numbers of affected hosts and homes.
+create schema if not exists group_patch_advisories;
+create or replace function group_patch_advisories.group_violations(p_group text, p_group_type text)
+returns setof cpf_policy_open_violations language sql stable as $$
+  select v.* from cpf_policy_open_violations v
+   where v.host_name in (select t.host_name from mgmt_flat_target_memberships f join mgmt_targets t on t.target_guid = f.member_target_guid
+                          where f.composite_target_name = p_group and f.composite_target_type = p_group_type) $$;
+create or replace function group_patch_advisories.get_group_advisories_count(p_group text, p_group_type text, out advisories text)
+language sql stable as $$
+  select count(distinct advisory_name)::text from group_patch_advisories.group_violations(p_group, p_group_type) $$;
+create or replace function group_patch_advisories.get_group_affected_homes_count(p_group text, p_group_type text, out homes text)
+language sql stable as $$
+  select count(distinct (host_name, home_location))::text from group_patch_advisories.group_violations(p_group, p_group_type) $$;
+create or replace function group_patch_advisories.get_group_patch_advisories(p_group text, p_group_type text, out advisories refcursor)
+language plpgsql as $$
+begin
+  open advisories for
+    select v.advisory_name, a.url, a.impact, a.abstract, count(distinct v.host_name) as hosts,
+           count(distinct (v.host_name, v.home_location)) as homes
+      from group_patch_advisories.group_violations(p_group, p_group_type) v
+      left join mgmt_bug_advisory a on a.advisory_name = v.advisory_name
+     group by v.advisory_name, a.url, a.impact, a.abstract order by v.advisory_name;
+end $$;
