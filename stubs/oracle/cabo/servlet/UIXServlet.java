@@ -1,7 +1,8 @@
 // Stand-in for the web UI framework's UIXServlet: takes a request to a page, fires the request's event
 // (its "event" parameter) at the page's event handler, follows the EventResult to the page it names
-// and renders that page. Pages come from the page broker named by the init parameter
-// "oracle.cabo.servlet.pageBroker" (a class name; UIXPageBroker when absent).
+// and renders that page; a page shown without an event's result renders with an empty result of its
+// own, which its data providers read and write (as they do a sort's). Pages come from the page broker
+// named by the init parameter "oracle.cabo.servlet.pageBroker" (a class name; UIXPageBroker when absent).
 package oracle.cabo.servlet;
 
 import java.io.IOException;
@@ -83,6 +84,8 @@ public class UIXServlet extends HttpServlet
         }
       }
     }
+    if (EventResult.getEventResult(context) == null)
+      context.setProperty(EventResult.NAMESPACE, EventResult.RESULT_KEY, new EventResult(page));
     PageRenderer renderer = (description == null) ? null : description.getPageRenderer(context);
     if (renderer == null)
       response.sendError(HttpServletResponse.SC_NOT_FOUND, "No page " + page.getName());
