@@ -1,4 +1,4 @@
-<%-- A styled text element of a report (TextRenderController): the element's header and its message, a link when it has
+<%-- A styled text element of a report (TextRenderController): the element's header (when it has one) and its message, a link when it has
      a destination. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
@@ -6,7 +6,8 @@
    oracle.sysman.eml.ip.render.elem.TextRenderBean text = (oracle.sysman.eml.ip.render.elem.TextRenderBean) textPsc.getPageSegmentBean();
    oracle.sysman.eml.ip.render.elem.ElemRenderContext textCtx = oracle.sysman.eml.ip.render.elem.ElemRenderContext.getElemRenderContext(textPsc); %>
 <div class="element" id="<%= esc(textCtx.getElementID()) %>">
-<h3><%= esc(oracle.sysman.eml.ip.render.elem.ElemUtil.getElementHeader(textCtx.getElement())) %></h3>
+<% String textHeader = oracle.sysman.eml.ip.render.elem.ElemUtil.getElementHeader(textCtx.getElement());
+   if (textHeader != null) { %><h3><%= esc(textHeader) %></h3><% } %>
 <p class="<%= esc(text.getStyle()) %>"><% if (text.getDestination() != null) { %><a href="<%= esc(text.getDestination()) %>"><%= esc(text.getMessage()) %></a><% } else { %><%= esc(text.getMessage()) %><% } %></p>
 </div>
 <%@ include file="/page/inc/segmentEnd.jsp" %>

@@ -49,16 +49,26 @@ public class TargetsPagesTest
     }
 
     @Test
-    public void aReportEditedAndSavedIsRenderedForTheTargetChosen() throws Exception
+    public void aReportEditedWithAnElementAddedAndSavedIsRenderedForTheTargetChosen() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // the report has saved copies: editing it is confirmed first, then its general tab is saved
+        // the report has saved copies: editing it is confirmed first, an element is added, then its general tab is saved
         get("/console/reports/admin");
         String confirm = post("/console/reports/admin", "event=editReport&reports:selected=0"
                               + "&reports:uniqueID:0=1F000000000000000000000000000001&reports:owner:0=SYSMAN");
         String msg = confirm.replaceAll("(?s).*name=\"ipMsgID\" value=\"([^\"]*)\".*", "$1");
         post("/console/page/confirmationPage", "ipMsgID=" + msg + "&event=cfm_yes");
+        // an element added on the elements tab (the elements to add, then its parameters page)
+        post("/console/reports/edit?reportID=1F000000000000000000000000000001", "event=elementsTab");
+        String choose = post("/console/reports/edit", "event=doAddElements");
+        String chosen = post(choose.replaceAll("(?s).*<form method=\"post\" action=\"/em([^\"]*)\".*", "$1"),
+                             "event=Add&availableElementsTable:selected=0");
+        assertTrue(chosen, chosen.contains("value=\"doSetParameters:1\""));
+        String params = post("/console/reports/edit", "event=doSetParameters:1");
+        post("/console/reports/edit/elementParameters", "event=OK&setParametersBeanID="
+             + params.replaceAll("(?s).*name=\"setParametersBeanID\" value=\"([^\"]*)\".*", "$1")
+             + "&oracle.sysman.eml.ip.render.elem.TextParamBean.textMessage=Backups+run+nightly");
         String edit = "/console/reports/edit/publishPage?reportID=1F000000000000000000000000000001";
         post(edit, "event=generalTab&purgePolicyMode=NO_POLICY_MODE");
         String saved = post(edit, "title=Host+Status+Summary&description=Hosts+and+their+notes&categoryName=Monitoring"
@@ -68,6 +78,7 @@ public class TargetsPagesTest
         // it asks for a host when run, and shows its text element for dbhost1
         String report = post("/console/reports/renderRequest?reportID=1F000000000000000000000000000001&action=generate",
                              "event=showreport&availableTargetsLOV=dbhost1.example.com");
-        assertTrue(report, report.contains("<h3>Notes</h3>") && report.contains("dbhost1 is patched on Sundays"));
+        assertTrue(report, report.contains("<h3>Notes</h3>") && report.contains("dbhost1 is patched on Sundays")
+                   && report.contains("Backups run nightly"));
     }
 }

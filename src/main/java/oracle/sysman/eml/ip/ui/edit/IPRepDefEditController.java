@@ -23,6 +23,7 @@ import oracle.sysman.emSDK.svlt.PageHandler;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
+import oracle.sysman.eml.ip.render.reg.IPElement;
 import oracle.sysman.eml.ip.render.reg.IPPreviewBean;
 import oracle.sysman.eml.ip.render.reg.IPRegistration;
 import oracle.sysman.eml.ip.render.reg.IPRegistrationException;
@@ -97,7 +98,20 @@ public class IPRepDefEditController extends PageHandler
       }
       if (!event.equals(""))
          saveRepDefToBean(pageInfo, editState);
+      boolean returned = takeElementPagesResults(pageInfo, editBean);
 
+      // the elements table's commands: add elements (the element selection page), an element's
+      // parameters (its parameters page) or its removal; the element by its row
+      if (event.equals("doAddElements"))
+         return toElementPage(pageInfo, uiBean, editBean, null);
+      if (event.startsWith("doSetParameters:") || event.startsWith("doDeleteElements:"))
+      {
+         IPElement element = editBean.getElements()[Integer.parseInt(event.substring(event.indexOf(':') + 1))];
+         if (event.startsWith("doSetParameters:"))
+            return toElementPage(pageInfo, uiBean, editBean, element);
+         editBean.getReport().removeElement(element);
+         uiBean.setSelectedTab(ELEMENTS_TAB);
+      }
       if (event.equals("publishTab") || event.equals("accessTab"))
       {
          HashMap pageProps = new HashMap();
@@ -117,7 +131,7 @@ public class IPRepDefEditController extends PageHandler
             return SaveAndReturnStatus(pageInfo, editState, editBean, status);
          // stay on the current tab with the errors
       }
-      else if (event.equals("elementsTab"))
+      else if (event.equals("elementsTab") || (event.equals("") && returned))
       {
          uiBean.setSelectedTab(ELEMENTS_TAB);
       }
@@ -357,6 +371,74 @@ public class IPRepDefEditController extends PageHandler
          if (request.getParameter("purgeKeepVersions") != null)
             editBean.setPurgeKeepVersions(request.getParameter("purgeKeepVersions"));
       }
+   }
+
+   /**
+    * Leaves for the page that adds elements (no element given) or for the parameters page of the
+    * element given, with a bean of its own in the session cache that names this page to return
+    * to; the bean's ID goes with the page's URL and comes back with the return.
+    */
+   private static PageForward toElementPage(PageInfo pageInfo, RepDefUIBean uiBean, RepDefEditBean editBean,
+                                            IPElement element)
+   {
+      HttpServletRequest request = pageInfo.getServletRequest();
+      ResourceBundle rb = NLSUtil.getBundle(IPMsg.class.getName(), request);
+      String console = EMServletUtil.getServletPath(pageInfo.getServletContext(), request) + "/";
+      String page = (element == null) ? "reports/edit/elementSelection" : "reports/edit/elementParameters";
+      String idName = (element == null) ? IPElementSelectionController.ELEMENT_SEARCH_ID
+                                        : IPSetParametersController.SET_PARAMETERS_BEAN_ID;
+      String beanID = IPCacheManager.getCacheKey(page + System.currentTimeMillis());
+
+      HashMap back = new HashMap();
+      if (editBean.getIfStored())
+         back.put(REPORT_ID, editBean.getReportGUID());
+      back.put(idName, beanID);
+      HashMap params = new HashMap();
+      params.put(EVENT, (element == null) ? "search" : "doLoad");
+      params.put(idName, beanID);
+
+      if (element == null)
+      {
+         ElementSearchUIBean bean = new ElementSearchUIBean(uiBean.getHeader(), beanID, page, rb,
+                                                            uiBean.getTargetTypeChoiceList());
+         bean.setReturnURL(URLUtil.getURL(console + "reports/edit", back, null));
+         IPCacheManager.setCachedObject(request, beanID, bean);
+      }
+      else
+      {
+         SetParametersUIBean bean = new SetParametersUIBean(uiBean.getHeader(), beanID, page, rb);
+         bean.setReturnURL(URLUtil.getURL(console + "reports/edit", back, null));
+         bean.getNavPath();
+         bean.setReport(editBean.getReport());
+         bean.setElement(element);
+         IPCacheManager.setCachedObject(request, beanID, bean);
+      }
+      return new PageForward(URLUtil.getURL(console + page, null, params), true);
+   }
+
+   /**
+    * What the element pages hand back when they return here (their bean named by the request):
+    * the elements chosen are added to the report; the parameters and targets set for an element
+    * are the element's, unless that page was cancelled. True when a page returned.
+    */
+   private static boolean takeElementPagesResults(PageInfo pageInfo, RepDefEditBean editBean)
+   {
+      HttpServletRequest request = pageInfo.getServletRequest();
+      String searchID = request.getParameter(IPElementSelectionController.ELEMENT_SEARCH_ID);
+      String paramsID = request.getParameter(IPSetParametersController.SET_PARAMETERS_BEAN_ID);
+      String beanID = (searchID != null) ? searchID : paramsID;
+      Object bean = (beanID == null) ? null : IPCacheManager.getCachedObject(request, beanID);
+      if (bean instanceof ElementSearchUIBean)
+         editBean.addElements(((ElementSearchUIBean) bean).getSelectedElementsList());
+      else if (bean instanceof SetParametersUIBean && !((SetParametersUIBean) bean).getCancelled())
+      {
+         SetParametersUIBean params = (SetParametersUIBean) bean;
+         params.getElement().setParameters(params.getParameters());
+         params.getElement().setTargets(params.getTargets());
+      }
+      if (bean != null)
+         IPCacheManager.removeCachedObject(pageInfo, beanID);
+      return bean != null;
    }
 
    /**
