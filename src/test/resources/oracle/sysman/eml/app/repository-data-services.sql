@@ -124,15 +124,29 @@ insert into mgmt_current_severity (target_guid, metric_name, severity_code, key_
          now() - interval '3 hours' from mgmt_targets where target_name = 'dbhost1.example.com';
 insert into mgmt_rca_summary (event_guid, target_guid, severity_guid, last_update_id, rca_status, rca_type, last_run_time) values
   (hextoraw('5EF10000000000000000000000000001'), hextoraw('9E232DD48EFB6C149401AC33356D9030'), hextoraw('5EF00000000000000000000000000001'),
-   1, 1, 0, now() - interval '110 minutes');
+   0, 1, 0, now() - interval '110 minutes');
 insert into mgmt_rca_run (event_guid, update_id, cause_count, exception_count, start_time, end_time, status, confidence_actual,
     confidence_possible) values
-  (hextoraw('5EF10000000000000000000000000001'), 1, 1, 0, now() - interval '111 minutes', now() - interval '110 minutes', 1, 2, 3);
+  (hextoraw('5EF10000000000000000000000000001'), 0, 1, 0, now() - interval '111 minutes', now() - interval '110 minutes', 1, 2, 3);
 insert into mgmt_rca_event (event_guid, source_type, source_guid, collection_time, target_guid, event_action)
   select hextoraw('5EF10000000000000000000000000002'), 1, hextoraw('5EF00000000000000000000000000002'), now() - interval '3 hours',
          target_guid, null from mgmt_targets where target_name = 'dbhost1.example.com';
 insert into mgmt_rca_event_assoc (event_guid, update_id, symptom_event_guid, cause_event_guid, is_root_cause, cause_confidence) values
-  (hextoraw('5EF10000000000000000000000000001'), 1, hextoraw('5EF10000000000000000000000000001'), hextoraw('5EF10000000000000000000000000002'), 1, 2);
+  (hextoraw('5EF10000000000000000000000000001'), 0, hextoraw('5EF10000000000000000000000000001'), hextoraw('5EF10000000000000000000000000002'), 1, 2);
+-- the run's trace as the engine stores it: store's components analysed, dbhost1 at fault by its load, orcl fine
+select mgmt_rca.store_rca_trace(hextoraw('5EF10000000000000000000000000001'), 0,
+  '<rcaTrace targetName="store" targetType="website" analysisTime="Wed May 01 09:00:00 UTC 2024" eventGuid="5EF10000000000000000000000000001"'
+  || ' severityGuid="5EF00000000000000000000000000001" updateId="0" targetGuid="9E232DD48EFB6C149401AC33356D9030">'
+  || '<step id="1" type="ANALYZE" description="ANALYZE" targetName="store" targetType="website" ctxType="0">'
+  || '<step id="1.1" type="GET_DEPENDENTS" description="GET_DEPENDENTS" targetName="store" targetType="website" status="RcaOk" ctxType="0"></step>'
+  || '<step id="1.2" type="ANALYZE_DEPENDENTS" description="ANALYZE_DEPENDENTS" targetName="store" targetType="website" ctxType="0">'
+  || '<step id="1.2.1" type="ANALYZE_TARGET" description="ANALYZE_TARGET" targetName="dbhost1.example.com" targetType="host" status="RcaCause"'
+  || ' statusMessageNlsId="TARGET_AT_FAULT" statusMessageNlsParams="dbhost1.example.com" ctxType="0">'
+  || '<step id="1.2.1.1" type="EVALUATE_TEST" description="EVALUATE_TEST" targetName="dbhost1.example.com" targetType="host" metricName="Load"'
+  || ' metricColumn="cpuLoad" status="RcaCause" statusMessage="CPU load on dbhost1.example.com is 12.5" severityGuid="5EF00000000000000000000000000002"'
+  || ' ctxType="1"></step></step>'
+  || '<step id="1.2.2" type="ANALYZE_TARGET" description="ANALYZE_TARGET" targetName="orcl" targetType="oracle_database" status="RcaOk" ctxType="0">'
+  || '</step></step></step></rcaTrace>');
 -- shop is available while all its key tests are; performance alerts when the home page takes over 2 s
 insert into mgmt_target_properties values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'availability_mode', 'service_test_based_availability'),
   (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'availability_function', 'MGMT_SEVERITY_HELPER.AND_AVAIL_EVAL_PROC');

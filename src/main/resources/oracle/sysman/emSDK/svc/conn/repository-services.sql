@@ -932,6 +932,7 @@ alter table mgmt_rca_run add column if not exists error_text varchar(4000);
 alter table mgmt_rca_run add column if not exists confidence_actual int;
 alter table mgmt_rca_run add column if not exists confidence_possible int;
 alter table mgmt_rca_run add column if not exists event_hash varchar(64);
+alter table mgmt_rca_run add column if not exists rca_trace text;
 create table if not exists mgmt_rca_event (event_guid bytea);
 alter table mgmt_rca_event add column if not exists source_type int;
 alter table mgmt_rca_event add column if not exists source_guid bytea;
@@ -1001,7 +1002,7 @@ create or replace function mgmt_rca.get_rca_history(p_service_guid text, p_sever
 begin
   p_view := coalesce(mgmt_rca.can_view(p_service_guid), 0);
   open p_alert for select * from mgmt_rca.alert(hextoraw(p_service_guid), hextoraw(p_severity_guid));
-  open p_summary for select count(r.*)::text as "totalUpdate", max(r.end_time) as "mostRecentUpdate", coalesce(max(s.rca_status), 0) as "rcaStatus"
+  open p_summary for select max(r.update_id)::text as "totalUpdate", max(r.end_time) as "mostRecentUpdate", coalesce(max(s.rca_status), 0) as "rcaStatus"
     from mgmt_rca_summary s join mgmt_rca_run r on r.event_guid = s.event_guid
    where s.target_guid = hextoraw(p_service_guid) and s.severity_guid = hextoraw(p_severity_guid);
   open p_history for select r.end_time as "analysisTime", r.update_id::text as "updateId", r.confidence_possible as "confidencePossible",
@@ -1009,12 +1010,19 @@ begin
     from mgmt_rca_summary s join mgmt_rca_run r on r.event_guid = s.event_guid
    where s.target_guid = hextoraw(p_service_guid) and s.severity_guid = hextoraw(p_severity_guid) order by r.update_id desc;
 end $$;
--- the services impacted while a target failed (those depending on it, with their outage)
+-- the services impacted while a target failed (those depending on it, with their outage: its alert,
+-- a duration of -1 while it is open, and whether the target's failure is a root cause of it)
 create or replace function mgmt_rca.impacts(p_target bytea) returns table ("targetName" varchar, "targetType" varchar,
-  "timestamp" timestamp, violation_duration numeric, "rcaStatus" int) language sql stable as $$
-  select s.target_name, s.target_type, a.start_collection_timestamp,
-         round((extract(epoch from now() - a.start_collection_timestamp) / 60)::numeric, 1), 1
+  "timestamp" timestamp, violation_duration numeric, "rcaStatus" int, message varchar, "msgNlsid" varchar, "msgParams" varchar,
+  "severityGuid" text, "isRootCause" int) language sql stable as $$
+  select s.target_name, s.target_type, a.start_collection_timestamp, -1::numeric, 1, v.message, v.message_nlsid, v.message_params,
+         rawtohex(v.severity_guid),
+         (exists (select 1 from mgmt_rca_summary m join mgmt_rca_event_assoc x on x.event_guid = m.event_guid
+                    and x.update_id = m.last_update_id join mgmt_rca_event e on e.event_guid = x.cause_event_guid
+                   where m.target_guid = s.target_guid and e.target_guid = p_target and x.is_root_cause = 1))::int
     from mgmt_targets s join mgmt_current_availability a on a.target_guid = s.target_guid and a.current_status = 0
+    left join lateral (select * from mgmt_current_severity c where c.target_guid = s.target_guid and c.severity_code = 25
+                        order by c.collection_timestamp desc limit 1) v on true
    where p_target in (select gensvc_view.assoc_targets(s.target_guid, 'depends_on')) $$;
 create or replace function mgmt_rca.get_sev_summary(p_service_guid text, p_severity_guid text, p_root_only int,
   out p_view numeric, out p_alert refcursor, out p_impacts refcursor) language plpgsql as $$
@@ -1035,23 +1043,33 @@ begin
   p_view := coalesce(mgmt_rca.can_view(p_service_guid), 0);
   p_last_update := u;
   open p_alert for select * from mgmt_rca.alert(hextoraw(p_service_guid), hextoraw(p_severity_guid));
-  open p_summary for select count(r.*)::text as "totalUpdate", max(r.end_time) as "mostRecentUpdate", coalesce(max(sm.rca_status), 0) as "rcaStatus"
-    from mgmt_rca_run r where r.event_guid = sm.event_guid;
+  -- the shown run, with the latest run's id and time
+  open p_summary for select (select max(l.update_id) from mgmt_rca_run l where l.event_guid = sm.event_guid)::text as "totalUpdate",
+      (select max(l.end_time) from mgmt_rca_run l where l.event_guid = sm.event_guid) as "mostRecentUpdate",
+      coalesce(sm.rca_status, 0) as "rcaStatus", r.end_time as "analysisTime", r.confidence_possible as "confidencePossible",
+      r.confidence_actual as "confidenceActual", coalesce(r.exception_count, 0)::text as exceptions,
+      coalesce(r.cause_count, 0)::text as "causesFound", r.error_text as "errorText"
+    from mgmt_rca_run r where r.event_guid = sm.event_guid and r.update_id = u;
   open p_causes for select * from mgmt_rca.causes(sm.event_guid, u, p_root_only);
   open p_impacts for select distinct i.* from mgmt_rca.causes(sm.event_guid, u, p_root_only) c
     join mgmt_targets t on t.target_name = c."targetName" and t.target_type = c."targetType" cross join lateral mgmt_rca.impacts(t.target_guid) i;
-  p_text := (select string_agg(c."targetName" || ': ' || c.rmessage, chr(10)) from mgmt_rca.causes(sm.event_guid, u, p_root_only) c);
+  p_text := (select r.rca_trace from mgmt_rca_run r where r.event_guid = sm.event_guid and r.update_id = u);
 end $$;
+-- the analysis' trace document (its steps as the engine took them), kept with its run
+create or replace function mgmt_rca.store_rca_trace(p_event bytea, p_update_id int, p_trace text) returns void language sql as $$
+  update mgmt_rca_run set rca_trace = p_trace where event_guid = p_event and update_id = p_update_id $$;
 -- the services a target's failures impacted over the last days (and how many)
 create or replace function mgmt_rca.get_affected_services_byname(p_target_name text, p_target_type text, p_days int, p_root_only int,
   out p_services refcursor) language plpgsql as $$
 begin
+  -- (the outages are open ones: each overlaps the period, the current one (0 days) too)
   open p_services for select i.* from mgmt_rca.impacts(mgmt_rca.service_guid(p_target_name, p_target_type)) i
-    where i."timestamp" > now() - make_interval(days => coalesce(p_days, 1));
+    where coalesce(p_root_only, 0) = 0 or i."isRootCause" = 1;
 end $$;
 create or replace function mgmt_rca.get_svcs_aff_count_byname(p_target_name text, p_target_type text, p_root_only int,
   out p_count numeric) language sql stable as $$
-  select count(*)::numeric from mgmt_rca.impacts(mgmt_rca.service_guid(p_target_name, p_target_type)) $$;
+  select count(*)::numeric from mgmt_rca.impacts(mgmt_rca.service_guid(p_target_name, p_target_type)) i
+   where coalesce(p_root_only, 0) = 0 or i."isRootCause" = 1 $$;
 
 -- The availability of a service's tests (all, or only its key tests: Y), each test's history, each
 -- beacon's state for it and its history by beacon (the test is down from a beacon while the
