@@ -591,3 +591,8 @@ insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_ti
                  ('oc4j_jsp_rollup', '/checkout.jsp', 1), ('oc4j_jsp_rollup', '/cart.jsp', 2)) s(m, n, f),
          (values ('service.deltaCompleted', 10), ('service.deltaTime', 3000), ('service.throughput', 0.2), ('service.active', 1)) v(c, x),
          generate_series(0, 2) h;
+-- dbhost1's availability over the last day as its agent collected it: up, down for an hour three hours ago (its
+-- load), up again
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select t.target_guid, mgmt_metric.generate_metric_guid('host', 'Response', 'Status'), ' ', localtimestamp - make_interval(hours => h), s
+    from mgmt_targets t, (values (20, 1), (3, 0), (2, 1)) v(h, s) where t.target_name = 'dbhost1.example.com';
