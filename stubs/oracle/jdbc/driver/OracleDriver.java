@@ -9,12 +9,15 @@
 // session pg_temp.days, which the translation puts over a difference (VendorSql). An anonymous block that only
 // calls stored procedures, "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions
 // of those names (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
-// to the type asked for; any other block with binds runs as a function of them (Block). A name holding '#'
+// to the type asked for (a function's result of a composite type, which PostgreSQL's driver would read as its columns,
+// as the text of the row, read back as a STRUCT of that type; a call passing fewer arguments than the function has,
+// those left out its last OUT parameters, as the vendor's overload without them: it reads the OUT parameters passed);
+// any other block with binds runs as a function of them (Block). A name holding '#'
 // (e.g. thread#) is quoted; a quoted name with no lower-case letters ("HOSTNAME") is the unquoted name, as the
 // vendor's database folds names to upper case (in lower case here). With autocommit on, a call runs in
 // a transaction of its own, so the REF CURSORs it opens can still be read after it. Loading the class
-// registers the driver with DriverManager; an error a function raises as "ORA-20nnn: text"
-// (the vendor's user-defined errors) comes back with that number as its error code. With autocommit on,
+// registers the driver with DriverManager; an error a function raises as "ORA-nnnnn: text" comes back with that
+// number as its error code, a unique key violated with 1 (ORA-00001). With autocommit on,
 // commit and rollback do nothing.
 package oracle.jdbc.driver;
 
@@ -141,6 +144,7 @@ public class OracleDriver implements Driver {
         private boolean[] raw; // a prepared statement's parameters of type bytea, once a hex string is bound
         private int[] binds; // where the statement's binds stand in the SQL run, when the translation moved them
         private String call; // a callable statement's SQL, as run
+        private String composite; // the composite type of a call's result (? := f(...)), read as its text
         private String given; // a statement's SQL as the code gave it (its results' column labels)
         private final Map<Integer, String> named = new HashMap<Integer, String>(); // OUT parameters' collection or object types
         private final Map<Integer, Object[]> values = new HashMap<Integer, Object[]>(); // a statement's binds: {setter, arguments}
@@ -163,6 +167,7 @@ public class OracleDriver implements Driver {
             if (name.startsWith("set") && args.length >= 2 && args[0] instanceof Integer && target instanceof PreparedStatement)
                 values.put((Integer) args[0], new Object[] { method, args.clone() });
             int[] moved = null;
+            String rowType = null, escape = null;
             if ((name.equals("commit") || name.equals("rollback")) && target instanceof Connection && conn.getAutoCommit())
                 return null; // each statement was committed as it ran: nothing is left to end
             if ((name.equals("getClob") || name.equals("getBlob")) && target instanceof CallableStatement && args[0] instanceof Integer) {
@@ -205,6 +210,13 @@ public class OracleDriver implements Driver {
                 args = args.clone();
                 args[0] = sql.sql;
                 moved = sql.binds;
+                if (name.equals("prepareCall")) {
+                    escape = sql.sql;
+                    String[] run = { sql.sql, null };
+                    callable(conn, run);
+                    args[0] = run[0];
+                    rowType = run[1];
+                }
             }
             if ((name.startsWith("execute") || name.equals("addBatch")) && target instanceof Statement
                 && args != null && args.length > 0 && args[0] instanceof String) {
@@ -233,7 +245,7 @@ public class OracleDriver implements Driver {
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args[1] instanceof Integer) {
                 args = args.clone();
-                args[1] = outType(conn, call, (Integer) args[0], (Integer) args[1]);
+                args[1] = composite != null && args[0].equals(1) ? Types.VARCHAR : outType(conn, call, (Integer) args[0], (Integer) args[1]);
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
                 && args[2] instanceof String) {
@@ -244,11 +256,18 @@ public class OracleDriver implements Driver {
                 ((CallableStatement) target).registerOutParameter((Integer) args[0], (Integer) args[1]);
                 return null;
             }
-            if (target instanceof CallableStatement && args != null && args.length == 1 && named.containsKey(args[0])
+            boolean row = composite != null && args != null && args.length == 1 && Integer.valueOf(1).equals(args[0]);
+            if (target instanceof CallableStatement && args != null && args.length == 1 && (named.containsKey(args[0]) || row)
                 && (name.equals("getObject") || name.equals("getArray") || name.equals("getARRAY") || name.equals("getSTRUCT"))) {
                 Object v = ((CallableStatement) target).getObject((Integer) args[0]);
+                if (row && v != null) { // the text of a row of the function's result type
+                    org.postgresql.util.PGobject rowText = new org.postgresql.util.PGobject();
+                    rowText.setType(composite);
+                    rowText.setValue((String) v);
+                    v = Datum.fromJdbc(rowText, STRUCT.class, conn);
+                }
                 String type = named.get(args[0]);
-                return v == null ? null : v instanceof Array
+                return v == null || type == null ? v : v instanceof Array
                     ? new ARRAY(ArrayDescriptor.createDescriptor(type, conn), conn, ((ARRAY) Datum.fromJdbc(v, ARRAY.class, conn)).getArray())
                     : new STRUCT(StructDescriptor.createDescriptor(type, conn), conn, ((STRUCT) Datum.fromJdbc(v, STRUCT.class, conn)).getAttributes());
             }
@@ -289,7 +308,8 @@ public class OracleDriver implements Driver {
                 Handler h = (Handler) Proxy.getInvocationHandler(made);
                 h.given = text;
                 h.binds = t == PreparedStatement.class ? moved : null;
-                h.call = t == CallableStatement.class ? (String) args[0] : null;
+                h.call = t == CallableStatement.class ? escape : null;
+                h.composite = t == CallableStatement.class ? rowType : null;
                 h.statement = target instanceof Statement ? this : null;
             }
             return made;
@@ -365,19 +385,25 @@ public class OracleDriver implements Driver {
     }
 
     private static final Pattern FOR_UPDATE = Pattern.compile("(?is).*\\bFOR\\s+UPDATE\\b.*");
-    private static final Pattern USER_ERROR = Pattern.compile("ORA-(20\\d{3}):.*");
+    private static final Pattern VENDOR_ERROR = Pattern.compile("ORA-(\\d{5}):.*");
 
     /**
-     * A database error as the vendor driver gives it: a user-defined error (-20000..-20999), which the
-     * repository's functions raise as "ORA-20nnn: text", carries its number as the error code.
+     * A database error as the vendor driver gives it, with the vendor's error number as its code: an error that a
+     * repository function raises as "ORA-nnnnn: text" (the user-defined ones, -20000..-20999, and others the vendor's
+     * packages raise) carries nnnnn; a unique key violated is ORA-00001.
      */
     static Throwable vendorError(Throwable e) {
         if (!(e instanceof SQLException) || e.getMessage() == null)
             return e;
-        Matcher m = USER_ERROR.matcher(e.getMessage());
-        if (!m.find())
+        SQLException x = (SQLException) e;
+        Matcher m = VENDOR_ERROR.matcher(e.getMessage());
+        String message = m.find() ? m.group() : "23505".equals(x.getSQLState()) ? "ORA-00001: " + e.getMessage() : null;
+        if (message == null)
             return e;
-        return new SQLException(m.group(), ((SQLException) e).getSQLState(), Integer.parseInt(m.group(1)), e);
+        int code = Integer.parseInt(message.substring(4, 9));
+        return e instanceof java.sql.BatchUpdateException
+            ? new java.sql.BatchUpdateException(message, x.getSQLState(), code, ((java.sql.BatchUpdateException) e).getUpdateCounts(), e)
+            : new SQLException(message, x.getSQLState(), code, e);
     }
 
     private static final Pattern HEX = Pattern.compile("([0-9A-Fa-f]{2}){8,}");
@@ -487,8 +513,9 @@ public class OracleDriver implements Driver {
                 for (int i = 0; i < types.length; i++)
                     (modes.isEmpty() || !modes.get(i).equals("o") ? in : outs).add(types[i]);
                 List<String> stand = result ? in : Arrays.asList(types); // what the arguments stand for
-                if (stand.size() != args.size())
-                    continue;
+                if (stand.size() != args.size() && (result || stand.size() < args.size() || modes.isEmpty()
+                                                    || !String.join("", modes.subList(args.size(), modes.size())).matches("o+")))
+                    continue; // unless the arguments left out are the last OUT parameters (callable)
                 int n = 0;
                 if (result)
                     put(out, differ, ++n, SCALARS.get(outs.size() == 1 ? outs.get(0) : rs.getString(3)));
@@ -504,6 +531,56 @@ public class OracleDriver implements Driver {
         }
         out.keySet().removeAll(differ); // overloaded functions that differ there
         return out;
+    }
+
+    private static final Map<String, List<String[]>> FUNCTIONS = new java.util.concurrent.ConcurrentHashMap<String, List<String[]>>();
+
+    /**
+     * A call escape as PostgreSQL's driver runs it as the vendor's database does (call: {its SQL, null}; set to the
+     * SQL to run and the composite type of its result, if any). A result of a composite type (? := f(...)), which that
+     * driver would read as the row's columns, is read as the text of the row. A call passing fewer arguments than the
+     * function has parameters, all those left out OUT parameters at its end (the vendor's overload without them),
+     * reads only the OUT parameters it passes.
+     */
+    static void callable(Connection conn, String[] call) throws SQLException {
+        Matcher m = ESCAPE.matcher(call[0]);
+        if (!m.matches())
+            return;
+        String f = (m.group(2) == null ? "" : m.group(2) + ".") + m.group(3), args = m.group(4) == null ? "" : m.group(4);
+        // the functions of that name: {modes of their parameters (i, o, b), the composite type they return or ""}
+        String key = conn.getMetaData().getURL() + " " + f.toLowerCase();
+        List<String[]> fs = FUNCTIONS.get(key);
+        if (fs == null) {
+            fs = new ArrayList<String[]>();
+            PreparedStatement ps = conn.prepareStatement("select coalesce(array_to_string(p.proargmodes, ''), repeat('i', p.pronargs)),"
+                + " case when t.typtype = 'c' and not p.proretset then format_type(t.oid, null) else '' end"
+                + " from pg_proc p join pg_namespace s on s.oid = p.pronamespace join pg_type t on t.oid = p.prorettype"
+                + " where p.proname = ?::text and (s.nspname = ?::text or ?::text = '' and pg_function_is_visible(p.oid))");
+            try {
+                ps.setString(1, m.group(3).toLowerCase());
+                ps.setString(2, m.group(2) == null ? "" : m.group(2).toLowerCase());
+                ps.setString(3, m.group(2) == null ? "" : m.group(2).toLowerCase());
+                ResultSet rs = ps.executeQuery();
+                while (rs.next())
+                    fs.add(new String[] { rs.getString(1), rs.getString(2) });
+            } finally {
+                ps.close();
+            }
+            FUNCTIONS.put(key, fs);
+        }
+        if (fs.size() != 1)
+            return; // none, or overloads: as it is
+        String modes = fs.get(0)[0], type = fs.get(0)[1];
+        int n = Block.arguments(args).size();
+        if (m.group(1) != null && !type.isEmpty()) {
+            call[0] = "{? = call textin(record_out(" + f + "(" + args + ")))}";
+            call[1] = type;
+        } else if (m.group(1) == null && n < modes.length() && modes.substring(n).matches("o+") && modes.substring(0, n).matches(".*[ob].*")) {
+            StringBuilder outs = new StringBuilder();
+            for (int i = 1; i <= modes.substring(0, n).replace("i", "").length(); i++)
+                outs.append(i > 1 ? ", o" : "o").append(i);
+            call[0] = "{call (select " + outs + " from " + f + "(" + args + ") as o(" + outs + "))}";
+        }
     }
 
     private static void put(Map<Integer, Integer> out, Set<Integer> differ, int index, Integer type) {
