@@ -118,3 +118,11 @@ insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_inde
 insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, crit_action_job_id)
   select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'Load', ' ', hextoraw('0B0000000000000000000000000000B4')
     from mgmt_targets where target_name = 'dbhost1.example.com';
+
+-- SYSMAN's preferred normal credentials of dbhost1 (the credential samples' host credentials).
+insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
+  select target_guid, 'SYSMAN', 'HostCredsNormal', hextoraw('0D0000000000000000000000000000D1') from mgmt_targets
+   where target_name = 'dbhost1.example.com';
+insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
+  values (hextoraw('0D0000000000000000000000000000D1'), 'HostUserName', encrypt('oracle')),
+         (hextoraw('0D0000000000000000000000000000D1'), 'HostPassword', encrypt('welcome1'));
