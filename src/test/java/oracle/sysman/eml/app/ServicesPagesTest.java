@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -145,6 +147,49 @@ public class ServicesPagesTest
         {
             agent.stop();
         }
+    }
+
+    @Test
+    public void anOutagesRootCauseAnalysisShowsItsStepsAndTheServicesItsCauseImpacts() throws Exception
+    {
+        // the analysis of store's outage: its trace (dbhost1 at fault by its load), the services dbhost1's failure impacts
+        String rca = get("/console/rca/rcaDetails?target=store&type=website&severityGuid=5EF00000000000000000000000000001&event=Refresh");
+        assertTrue(rca, rca.contains("Root Cause Analysis has determined that the target dbhost1.example.com is at fault.")
+                        && rca.contains("<dt>isRootCause</dt><dd>true</dd>"));
+    }
+
+    @Test
+    public void aWebApplicationsHostsShowTheirAvailabilityOverTheLastDay() throws Exception
+    {
+        // dbhost1 was down one hour of the twenty its agent reported
+        String hosts = get("/console/webapp/webappCorrelatePerf?target=store&type=website&memType=host");
+        assertTrue(hosts, hosts.contains("<dt>availPct</dt><dd>95%</dd>"));
+    }
+
+    @Test
+    public void aTraceUploadedWithItsBrowserTimingsShowsItsServletAndSqlTimes() throws Exception
+    {
+        // the trace of /checkout its J2EE container wrote, sent as the trace pages' test upload (a multipart form)
+        String boundary = "b0undary";
+        StringBuilder form = new StringBuilder();
+        String[] fields = { "appurls", "1", "appurl0", "http://store.example.com/checkout", "appstart0", "0", "append0", "1300",
+                            "vbsteps", "1", "stepstart0", "0" };
+        for (int i = 0; i < fields.length; i += 2)
+            form.append("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n" + fields[i + 1] + "\r\n");
+        form.append("--" + boundary + "\r\nContent-Disposition: form-data; name=\"traceDataFile\"; filename=\"trace-checkout.xml\"\r\n"
+                    + "Content-Type: text/xml\r\n\r\n")
+            .append(new String(getClass().getResourceAsStream("trace-checkout.xml").readAllBytes(), StandardCharsets.UTF_8))
+            .append("\r\n--" + boundary + "--\r\n");
+        HttpURLConnection c = (HttpURLConnection)new URL(ConsoleHost.url("/console/webapp/e2e/trace/testdataupload?target=store&type=website"))
+                              .openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        String results = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        // 1200 ms in the container: 925 in the servlet itself, 5 taking the connection and 250 running the statement
+        assertTrue(results, results.contains("<dt>svltJSPTimeKey</dt><dd>925</dd>") && results.contains("<dt>jdbcTimeKey</dt><dd>255</dd>"));
+        String sql = get("/console/webapp/e2e/trace/tracedetails?type=website&j2eecomp=jdbc&target=store");
+        assertTrue(sql, sql.contains("INSERT INTO orders (order_id, total) VALUES (:1, :2)"));
     }
 
     private static String env(String name, String dflt)
