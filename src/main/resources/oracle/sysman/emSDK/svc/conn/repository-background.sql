@@ -171,7 +171,8 @@ alter table mgmt_violations add column if not exists collection_timestamp timest
 alter table mgmt_violations add column if not exists load_timestamp timestamp default clock_timestamp();
 alter table mgmt_violations add column if not exists violation_level int;
 alter table mgmt_violations add column if not exists violation_type int default 1;
-alter table mgmt_violations add column if not exists value varchar(1024);
+alter table mgmt_violations add column if not exists value numeric;
+alter table mgmt_violations add column if not exists string_value varchar(4000);
 alter table mgmt_violations add column if not exists message varchar(4000);
 alter table mgmt_violations add column if not exists notification_status int;
 create table if not exists mgmt_current_violation (violation_guid bytea, target_guid bytea, policy_guid bytea);
@@ -182,6 +183,8 @@ alter table mgmt_current_violation add column if not exists collection_timestamp
 alter table mgmt_current_violation add column if not exists violation_level int;
 alter table mgmt_current_violation add column if not exists violation_type int default 1;
 alter table mgmt_current_violation add column if not exists message varchar(4000);
+alter table mgmt_current_violation add column if not exists value numeric;
+alter table mgmt_current_violation add column if not exists string_value varchar(4000);
 alter table mgmt_current_severity add column if not exists key_value varchar(256) default ' ';
 
 -- MGMT_RCA: the services whose availability root cause analysis explains, and their settings.
@@ -247,6 +250,7 @@ declare
   m bytea;
   k text := coalesce(nullif(p_key_value, ''), ' ');
   ts timestamp := coalesce(p_collection_ts, clock_timestamp()::timestamp);
+  n boolean := p_value ~ '^\s*[-+]?([0-9]+[.]?[0-9]*|[.][0-9]+)([eE][-+]?[0-9]+)?\s*$';
 begin
   select target_guid, type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5
     into t from mgmt_targets where target_type = p_target_type and target_name = p_target_name;
@@ -268,14 +272,15 @@ begin
     raise exception 'ORA-20601: Duplicate severity % for %/% of %', p_severity, p_metric_name, p_metric_column, p_target_name;
   end if;
   insert into mgmt_violations (target_guid, policy_guid, key_value, collection_timestamp, violation_level, value,
-    message, notification_status) values (t.target_guid, m, k, ts, p_severity, p_value, p_message, p_notification_status);
+    string_value, message, notification_status) values (t.target_guid, m, k, ts, p_severity,
+    case when n then p_value::numeric end, case when not n then p_value end, p_message, p_notification_status);
   delete from mgmt_current_violation where target_guid = t.target_guid and policy_guid = m and key_value = k;
   delete from mgmt_current_severity where target_guid = t.target_guid and metric_name = p_metric_name and key_value = k;
   if p_severity <> 15 then
     insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,
-      violation_level, message)
-      select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message
-        from mgmt_violations where target_guid = t.target_guid and policy_guid = m and key_value = k
+      violation_level, value, string_value, message)
+      select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, value, string_value,
+        message from mgmt_violations where target_guid = t.target_guid and policy_guid = m and key_value = k
        order by load_timestamp desc limit 1;
     insert into mgmt_current_severity (target_guid, metric_name, key_value, severity_code)
       values (t.target_guid, p_metric_name, k, p_severity);
@@ -564,7 +569,7 @@ declare
 begin
   select t.target_name, t.target_type, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name,
          coalesce(t.timezone_region, current_setting('TimeZone')) as timezone_region, t.host_name, m.metric_name, m.metric_column, m.key_column, v.violation_level, v.message,
-         v.value, v.key_value, v.collection_timestamp, v.load_timestamp
+         coalesce(v.value::text, v.string_value) as value, v.key_value, v.collection_timestamp, v.load_timestamp
     into d from mgmt_violations v join mgmt_targets t on t.target_guid = v.target_guid
     left join mgmt_target_types tt on tt.target_type = t.target_type
     left join mgmt_metrics m on m.metric_guid = v.policy_guid and m.target_type = t.target_type
@@ -742,10 +747,12 @@ create or replace function mgmt_job_engine.job_params(p_job bytea, p_execution b
   select coalesce(array_agg(row(parameter_name, parameter_type, scalar_value, vector_value)::mgmt_job_param_rec
                             order by parameter_name), '{}')
     from mgmt_job_parameter where job_id = p_job and (execution_id is null or execution_id = p_execution) $$;
--- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name.
+-- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name, %job_id% and
+-- %job_execution_id% by the job's and execution's ids.
 create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_job_param_rec[] language sql stable as $$
   select coalesce(array_agg(case when p.parameter_name is null
-      then row(sp.param_name, sp.parameter_type, sp.scalar_value, null)::mgmt_job_param_rec
+      then row(sp.param_name, sp.parameter_type, case sp.scalar_value when '%job_id%' then rawtohex(h.job_id)
+        when '%job_execution_id%' then rawtohex(h.execution_id) else sp.scalar_value end, null)::mgmt_job_param_rec
       else row(sp.param_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec end), '{}')
     from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id
     join mgmt_job_type_info ti on ti.job_type = j.job_type
