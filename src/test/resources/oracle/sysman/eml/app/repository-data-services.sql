@@ -598,3 +598,6 @@ insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_ti
 insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
   select t.target_guid, mgmt_metric.generate_metric_guid('host', 'Response', 'Status'), ' ', localtimestamp - make_interval(hours => h), s
     from mgmt_targets t, (values (20, 1), (3, 0), (2, 1)) v(h, s) where t.target_name = 'dbhost1.example.com';
+-- bcn1 reaches the web through a proxy, but for the shop's own hosts
+insert into mgmt_target_properties values (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'proxyHost', 'proxy.example.com'),
+  (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'proxyPort', '3128'), (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'dontProxyFor', '.example.com');

@@ -1952,6 +1952,20 @@ begin
   end loop;
   p_err := 0;
 end $$;
+-- A beacon's home page: its proxy settings (the beacon target's properties proxyHost, proxyPort and
+-- dontProxyFor) and whether its agent has them (the repository keeps no pending beacon settings: in sync);
+-- a name that is no beacon is refused (error code and message).
+create or replace function emd_bcntxn.emd_bcn_get_bcn_hp_home_data(p_target_name text, out p_in_sync int, out p_props refcursor,
+  out p_err int, out p_err_msg varchar) language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = 'oracle_beacon');
+begin
+  p_err := case when g is null then 1 else 0 end;
+  p_err_msg := case when g is null then 'No beacon ' || p_target_name end;
+  p_in_sync := (g is not null)::int;
+  open p_props for select p.property_name, p.property_value from mgmt_target_properties p
+    where p.target_guid = g and p.property_name in ('proxyHost', 'proxyPort', 'dontProxyFor');
+end $$;
 create or replace function emd_bcntxn.emd_bcn_get_bcn_websites(p_target_name text, p_target_type text, out p_allowed refcursor,
   out p_websites refcursor, out p_err int, out p_msg varchar) language plpgsql as $$
 declare
