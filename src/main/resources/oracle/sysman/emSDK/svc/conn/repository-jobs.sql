@@ -1651,6 +1651,66 @@ do $do$ begin
   end if;
 end $do$;
 
+-- A metric column's values key by key (the metric column pages, mobile and not: MetricColumnDataObject*,
+-- ColumnHistoryBaseDB), unless the metrics area makes them: whether the user may clear alerts and whether the metric
+-- keeps alert state; each key's thresholds and current severity; over a period (as emd_mntr.period_start), the keys
+-- (their parts), each key's average, minimum, maximum, last value and severity (a number metric) or last value, its
+-- time and severity (a string metric), the thresholds and the target's load times.
+do $do$ begin
+  if to_regprocedure('emd_mntr.get_key_value_current_details(text,text,text,text)') is null then
+    create function emd_mntr.get_key_value_current_details(p_target_name text, p_target_type text, p_metric_name text,
+      p_metric_column text, out has_priv numeric, out statefull numeric, out thresholds refcursor, out current_severity refcursor)
+      language plpgsql as $f$
+    declare
+      g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+      mg bytea := (select m.metric_guid from mgmt_target_metrics m where m.target_guid = g and m.metric_name = p_metric_name
+                      and m.metric_column = p_metric_column limit 1);
+    begin
+      has_priv := mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', p_target_name, p_target_type);
+      statefull := coalesce((select m.statefull from mgmt_metrics m where m.metric_guid = mg limit 1), 1);
+      open thresholds for select th.key_value, th.warning_threshold, th.critical_threshold, th.critical_operator
+        from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid = mg order by th.key_value;
+      open current_severity for select s.key_value, s.severity_code from mgmt_current_severity s
+       where s.target_guid = g and s.metric_guid = mg;
+    end $f$;
+  end if;
+  if to_regprocedure('emd_mntr.get_key_value_avg_details(text,text,text,text,text)') is null then
+    create function emd_mntr.get_key_value_avg_details(p_target_name text, p_target_type text, p_metric_name text,
+      p_metric_column text, p_page_type text, out has_priv numeric, out statefull numeric, out key_values refcursor,
+      out key_value_stats refcursor, out thresholds refcursor, out target_info refcursor) language plpgsql as $f$
+    declare
+      g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+      m record;
+      t0 timestamp := emd_mntr.period_start(p_page_type, null);
+      t1 timestamp := emd_mntr.period_end(p_page_type, null);
+    begin
+      select x.metric_guid, x.metric_type, x.statefull into m from mgmt_target_metrics x
+       where x.target_guid = g and x.metric_name = p_metric_name and x.metric_column = p_metric_column limit 1;
+      has_priv := mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', p_target_name, p_target_type);
+      statefull := coalesce(m.statefull, 1);
+      open key_values for select emd_mntr.key_text(k.composite_key) as composite_key, k.key_part1_value, k.key_part2_value,
+          k.key_part3_value, k.key_part4_value, k.key_part5_value
+        from mgmt_metrics_composite_keys k where k.target_guid = g;
+      if m.metric_type = 0 then
+        open key_value_stats for select r.key_value, round(avg(r.value), 2) as value_average, min(r.value) as value_minimum,
+            max(r.value) as value_maximum, (array_agg(r.value order by r.collection_timestamp desc))[1] as value_last,
+            (select s.severity_code from mgmt_current_severity s where s.target_guid = g and s.metric_guid = m.metric_guid
+              and s.key_value = r.key_value limit 1) as severity_code
+          from mgmt_metrics_raw r where r.target_guid = g and r.metric_guid = m.metric_guid and r.value is not null
+           and r.collection_timestamp between t0 and t1 group by r.key_value order by r.key_value;
+      else
+        open key_value_stats for select c.key_value, c.string_value, c.collection_timestamp,
+            (select s.severity_code from mgmt_current_severity s where s.target_guid = g and s.metric_guid = m.metric_guid
+              and s.key_value = c.key_value limit 1) as severity_code
+          from mgmt_current_metrics c where c.target_guid = g and c.metric_guid = m.metric_guid order by c.key_value;
+      end if;
+      open thresholds for select th.key_value, th.warning_threshold, th.critical_threshold, th.critical_operator
+        from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid = m.metric_guid order by th.key_value;
+      open target_info for select load_timestamp, last_load_time, timezone_region from mgmt_targets where target_guid = g;
+    end $f$;
+  end if;
+end $do$;
+
 -- A target's availability over a period (MGMT_AVAIL.get_avail_overview_details: the mobile and the console's
 -- availability pages): the period (the dates given, else the days back from now), its states (runs of the same
 -- Response/Status value collected: 0 down, 1 up, 2 error, 3 agent down, 4 metric error, 5 blackout, 6 pending; the
