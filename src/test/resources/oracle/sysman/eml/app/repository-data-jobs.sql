@@ -126,3 +126,6 @@ insert into mgmt_target_credentials (target_guid, user_name, credential_set_name
 insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
   values (hextoraw('0D0000000000000000000000000000D1'), 'HostUserName', encrypt('oracle')),
          (hextoraw('0D0000000000000000000000000000D1'), 'HostPassword', encrypt('welcome1'));
+
+-- A property of hosts an agent-side response action may name: the host's operating system.
+insert into mgmt_target_prop_defs (target_type, property_name, property_display_name) values ('host', 'OS', 'Operating System');

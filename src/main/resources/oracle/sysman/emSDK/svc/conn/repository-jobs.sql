@@ -1411,6 +1411,22 @@ create or replace function mgmt_job_ui.get_target_group_broken_creds(p_group_nam
   out p_rows mgmt_target_fixca[]) language sql stable as $$
   select mgmt_job_ui.broken_ca_rows(array(select m.assoc_target_guid from mgmt_flat_target_assoc m
       join mgmt_targets g on g.target_guid = m.source_target_guid where g.target_name = p_group_name), 3) $$;
+-- The properties of a target type an agent-side response action's command may name (MGMT_JOB_ENGINE.
+-- get_target_type_data: the type's defined properties, each with its display name and its text's id).
+create table if not exists mgmt_target_prop_defs (target_type varchar(64), property_name varchar(64));
+alter table mgmt_target_prop_defs add column if not exists property_display_name varchar(128),
+  add column if not exists property_display_nlsid varchar(64);
+do $$ begin
+  if to_regtype('mgmt_target_type_prop') is null then
+    create type mgmt_target_type_prop as (property_name text, property_display_name text, property_display_nlsid text);
+  end if;
+end $$;
+create schema if not exists mgmt_job_engine;
+create or replace function mgmt_job_engine.get_target_type_data(p_target_type text, out p_props mgmt_target_type_prop[])
+  language sql stable as $$
+  select coalesce(array_agg(row(d.property_name, coalesce(d.property_display_name, d.property_name), d.property_display_nlsid)
+      ::mgmt_target_type_prop order by d.property_name), '{}')
+    from mgmt_target_prop_defs d where d.target_type = p_target_type $$;
 -- What the confirmation of an action on a job names: the job's targets (their count, and the one's name or the
 -- count), its type and its type's text for deleting one.
 alter table mgmt_job_type_info add column if not exists delete_text_nlsid varchar(64), add column if not exists delete_text_default varchar(1000);
