@@ -1,4 +1,5 @@
-<%-- A step of a host patching wizard: undoing patching, action (UndoPatchingActionCtlr, /console/ecm/hostpatch/undoPatchingAction): the wizard's header, the step's data and the wizard's events. --%>
+<%-- A step of a host patching wizard: undoing patching, action (UndoPatchingActionCtlr, /console/ecm/hostpatch/undoPatchingAction): the wizard's
+     header, the actions (text, value) and the chosen one; continue reads actionRdBtn (uninstallPkgs, rollbackPkgs or rollbackLastSession), and the wizard's events. --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, null, "back", "continue", "goto", "cancel", "finish", "sort", "expand", "expandAll", "collapseAll", "reset"); %>
+<% hp(pageContext, null, "back", "goto", "cancel", "reset"); step(pageContext, "actionsList", "actionSelVal"); form(pageContext, "continue", "actionRdBtn"); %>
 </body></html>

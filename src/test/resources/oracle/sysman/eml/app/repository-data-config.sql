@@ -195,7 +195,8 @@ update mgmt_ecm_hostpatch_groups set collector_job_guid = hextoraw('EF0000000000
 update mgmt_ecm_hostpatch_repos set refresher_job_guid = hextoraw('EF000000000000000000000000000002');
 insert into mgmt_ecm_hostpatch_repos_pkgs (repos_guid, pkg_name, pkg_version, pkg_release, pkg_epoch, pkg_arch) values
   (hextoraw('EE000000000000000000000000000001'), 'glibc', '2.5', '42', '0', 'x86_64'),
-  (hextoraw('EE000000000000000000000000000001'), 'openssh', '4.3p2', '41', '0', 'x86_64');
+  (hextoraw('EE000000000000000000000000000001'), 'openssh', '4.3p2', '41', '0', 'x86_64'),
+  (hextoraw('EE000000000000000000000000000001'), 'openssh', '4.3p2', '36', '0', 'x86_64');   -- an older one to roll back to
 insert into mgmt_ecm_hostpatch_group_repos (group_guid, repos_guid, group_repos_order)
 select target_guid, hextoraw('EE000000000000000000000000000001'), 1 from mgmt_targets where target_name = 'linux_servers';
 insert into mgmt_ecm_hostpatch_host_compl (host_guid, pkg_name, pkg_verspec, is_rogue, is_out_of_date, needs_reboot)
