@@ -1,4 +1,12 @@
-<%-- A step of a host patching wizard: enforcing compliance, packages (EnfCompliancePkgsCtlr, /console/ecm/hostpatch/enfCompliancePkgs): the wizard's header, the step's data and the wizard's events. --%>
+<%-- The first step of enforcing a patching group's compliance (EnfCompliancePkgsCtlr,
+     /console/ecm/hostpatch/enfCompliancePkgs?grpGuid=GROUP): the wizard's header, the group's hosts each with its
+     out-of-date packages (the host's version and the repositories' newest), rows of the tree as shown; continue
+     reads each row's check box; expand, expandAll, collapseAll, next and previous the tree's rows. --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, null, "back", "continue", "goto", "cancel", "finish", "sort", "expand", "expandAll", "collapseAll", "reset"); %>
+<% hp(pageContext, null, "back", "goto", "cancel");
+   step(pageContext, "selGrpGuid", "groupsHostsList", "hGridData", "infoMsg");
+   for (String e : new String[] { "expand", "expandAll", "collapseAll", "next", "previous" })
+     form(pageContext, e, "source=hostHGrid", "state", "root", "node", "hostHGrid:length");
+   form(pageContext, "continue", "hostHGrid:length", "hostHGrid:selected:0", "hostHGrid:selected:1", "hostHGrid:selected:2",
+        "hostHGrid:selected:3", "hostHGrid:selected:4"); %>
 </body></html>
