@@ -1,4 +1,5 @@
-<%-- A step of a host patching wizard: configuration files, scripts (ULNCfgFilesWizPrePostScriptsCtlr, /console/ecm/hostpatch/ulnCfgFilesWizPrePostScripts): the wizard's header, the step's data and the wizard's events. --%>
+<%-- A step of the wizard that deploys configuration files of a software channel to hosts: scripts (ULNCfgFilesWizPrePostScriptsCtlr,
+     /console/ecm/hostpatch/ulnCfgFilesWizPrePostScripts): the wizard's header, the scripts run before and after (check box, location, as root), and the wizard's events. --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, null, "back", "continue", "goto", "cancel", "finish", "sort", "expand", "expandAll", "collapseAll", "reset"); %>
+<% hp(pageContext, null, "back", "goto", "cancel", "clkPreScriptChkBx", "clkPostScriptChkBx"); step(pageContext, "preScriptChkBx", "preScriptLocation", "applyPreAsRootChkBx", "postScriptChkBx", "postScriptLocation", "applyPostAsRootChkBx"); form(pageContext, "continue", "preScriptChkBx", "preScriptLocation", "applyPreAsRootChkBx", "postScriptChkBx", "postScriptLocation", "applyPostAsRootChkBx"); %>
 </body></html>

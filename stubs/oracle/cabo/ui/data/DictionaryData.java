@@ -1,11 +1,12 @@
 // Stand-in for the web UI framework's DictionaryData: a data object over a Dictionary of values
-// (a null value removes the key).
+// (a null value removes the key; an attribute key is the attribute's name, as callers read it back).
 package oracle.cabo.ui.data;
 
 import java.util.Dictionary;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.RenderingContext;
 
 public class DictionaryData implements MutableDataObject, KeyedDataObject
@@ -29,6 +30,8 @@ public class DictionaryData implements MutableDataObject, KeyedDataObject
 
   public void put(Object key, Object value)
   {
+    if (key instanceof AttributeKey)
+      key = ((AttributeKey)key).getAttributeName();
     if (value == null)
       _values.remove(key);
     else
@@ -37,6 +40,8 @@ public class DictionaryData implements MutableDataObject, KeyedDataObject
 
   public Object selectValue(RenderingContext context, Object select)
   {
+    if (select instanceof AttributeKey)
+      select = ((AttributeKey)select).getAttributeName();
     return (select == null) ? null : _values.get(select);
   }
 
