@@ -361,8 +361,9 @@ begin
       coalesce(th.coll_name, col.coll_name, m.metric_name) as coll_name, coalesce(col.is_enabled, 1) as is_enabled,
       0 as add_or_delete, coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order,
       0 as is_exception, coalesce(th.is_push, 0) as is_push, 0 as has_active_baseline, 0 as prevent_override,
-      null::text as crit_action_job_id, null::text as warn_action_job_id, null::text as info_action_job_id,
-      th.fixit_job, 0 as simultaneous_actions, 0 as importance, coalesce(th.num_occurences, 1) as num_occurrences,
+      rawtohex(pa.crit_action_job_id) as crit_action_job_id, rawtohex(pa.warn_action_job_id) as warn_action_job_id,
+      rawtohex(pa.info_action_job_id) as info_action_job_id, th.fixit_job, 0 as simultaneous_actions, 0 as importance,
+      coalesce(th.num_occurences, 1) as num_occurrences,
       ' ' as param_name, ' ' as param_name_display, 0 as param_type, th.critical_threshold as crit_threshold,
       th.warning_threshold as warn_threshold, null::text as info_threshold, null::text as default_crit_threshold,
       null::text as default_warn_threshold, null::text as default_info_threshold, null::text as agent_side_metric_guid,
@@ -374,6 +375,7 @@ begin
     left join (select distinct on (c.metric_guid) c.*, x.metric_name as coll_metric from mgmt_metric_collections c
                  join mgmt_metrics x on x.metric_guid = c.metric_guid where c.target_guid = g) col on col.coll_metric = m.metric_name
     left join mgmt_metric_thresholds th on th.target_guid = g and th.metric_guid = m.metric_guid
+    left join mgmt_policy_assoc_cfg pa on pa.object_guid = g and pa.policy_guid = m.metric_guid and pa.key_value = th.key_value
     left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(th.key_value)
    where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
      and m.metric_type in (0, 1)
@@ -407,7 +409,8 @@ end $$;
 -- A target's monitoring settings (Metric and Policy Settings): whether the user may change them, whether any
 -- metric is collected remotely, whether settings updates are pending, the agent's status and version, whether
 -- the target type has baselines; then the metric and policy settings, the collections, which key parts are
--- shown, policy violation contexts, corrective actions (none kept), and the job types (none).
+-- shown, policy violation contexts, the target's corrective actions and the job types they may be made of (the jobs
+-- area's mgmt_ca.target_ca_cursor).
 create or replace function emd_mntr.get_target_settings(p_target_name text, p_target_type text, p_language text,
   p_country text, out has_priv numeric, out has_remote numeric, out has_update_execution numeric,
   out agent_status numeric, out agent_version text, out is_baselineable text, out policies refcursor,
@@ -430,10 +433,10 @@ begin
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_target_metrics m
    where m.target_guid = g and m.key_order > 0;
   policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
-  ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
-  ca_param := emd_mntr.no_rows_cursor('ca_param');
+  ca_multitask := mgmt_ca.target_ca_cursor(g, p_target_type, 'ca_multitask');
+  ca_param := mgmt_ca.target_ca_cursor(g, p_target_type, 'ca_param');
   ca_cred := emd_mntr.no_rows_cursor('ca_cred');
-  job_types := emd_mntr.no_rows_cursor('job_types');
+  job_types := mgmt_ca.target_ca_cursor(g, p_target_type, 'job_types');
 end $$;
 
 -- The settings a new template starts from when it is made from a target: the target's own (as above).
@@ -744,7 +747,7 @@ alter table mgmt_messages add column if not exists message_id varchar(128), add 
   add column if not exists message varchar(4000);
 create table if not exists mgmt_violations (violation_guid bytea primary key default uuid_send(gen_random_uuid()), target_guid bytea, policy_guid bytea);
 alter table mgmt_violations add column if not exists key_value varchar(256) default ' ',
-  add column if not exists value varchar(1024);
+  add column if not exists value numeric, add column if not exists string_value varchar(4000);
 alter table mgmt_violations add column if not exists collection_timestamp timestamp,
   add column if not exists message varchar(4000),
   add column if not exists message_nlsid varchar(256),
@@ -766,7 +769,7 @@ alter table mgmt_current_violation add column if not exists collection_timestamp
   add column if not exists policy_guid bytea,
   add column if not exists string_value varchar(4000),
   add column if not exists target_guid bytea,
-  add column if not exists value varchar(1024),
+  add column if not exists value numeric,
   add column if not exists violation_guid bytea,
   add column if not exists violation_level int,
   add column if not exists violation_type int default 1;
@@ -1172,17 +1175,137 @@ begin
    where tm.template_name = p_template_name and tm.target_type = p_target_type and d.execution_status in (1, 2, 6));
 end $$;
 
--- Deletes a template (and its thresholds).
+-- Deletes a template (and its thresholds; a service template's tests, beacons and variables).
 create schema if not exists mgmt_template;
 create or replace function mgmt_template.delete_template(p_target_type text, p_template_name text) returns void
-  language sql as $$
-  delete from mgmt_template_metric_thresholds where template_guid in
-    (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
-  delete from mgmt_templates where template_name = p_template_name and target_type = p_target_type $$;
+  language plpgsql as $$
+declare
+  g bytea := (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
+begin
+  delete from mgmt_template_metric_thresholds where template_guid = g;
+  delete from mgmt_bcn_txn_defn where target_guid = g;
+  delete from mgmt_gensvc_tmpl_bcns where template_guid = g;
+  delete from mgmt_gensvc_tmpl_vars where template_guid = g;
+  delete from mgmt_templates where template_guid = g;
+end $$;
 -- A template's GUID by its target type and name.
 create or replace function mgmt_template.get_template_guid(p_target_type text, p_template_name text) returns bytea
   language sql stable as $$
   select template_guid from mgmt_templates where target_type = p_target_type and template_name = p_template_name $$;
+
+-- A service's monitoring template (MGMT_GENSVC_MONTMPL): its tests are tests of the template (kept as a target's
+-- tests are, under the template's GUID), its beacons (id, name, whether a key beacon) and its variables (name,
+-- default value). Reading a target's (by its GUID): its tests, the beacons that run them and no variables; 'Y' when
+-- the user may operate every one of those beacons.
+do $$ begin
+  if to_regtype('mgmt_gensvc_tmpl_bcn') is null then
+    create type mgmt_gensvc_tmpl_bcn as (beacon_id varchar(64), beacon_name varchar(256), is_availability numeric);
+  end if;
+  if to_regtype('mgmt_gensvc_tmpl_var') is null then
+    create type mgmt_gensvc_tmpl_var as (name varchar(256), value varchar(4000));
+  end if;
+  if to_regtype('smp_emd_nvpair') is null then
+    create type smp_emd_nvpair as (name varchar(256), value varchar(4000));
+  end if;
+  if to_regtype('mgmt_bcn_assoc') is null then
+    create type mgmt_bcn_assoc as (beacon_name varchar(256), beacon_type varchar(64), is_key varchar(1), is_local varchar(1));
+  end if;
+end $$;
+create table if not exists mgmt_gensvc_tmpl_bcns (template_guid bytea, beacon_id varchar(64), beacon_name varchar(256),
+  is_availability int);
+create table if not exists mgmt_gensvc_tmpl_vars (template_guid bytea, name varchar(256), value varchar(4000));
+create schema if not exists mgmt_gensvc_montmpl;
+create or replace function mgmt_gensvc_montmpl.read_template(p_id text, out p_tests varchar[],
+  out p_beacons mgmt_gensvc_tmpl_bcn[], out p_vars mgmt_gensvc_tmpl_var[], out p_privs varchar) language plpgsql stable as $$
+declare
+  g bytea := hextoraw(p_id);
+begin
+  p_tests := coalesce((select array_agg(rawtohex(txn_guid) order by name) from mgmt_bcn_txn_defn where target_guid = g), '{}');
+  if exists (select 1 from mgmt_templates where template_guid = g) then
+    p_beacons := coalesce((select array_agg((beacon_id, beacon_name, is_availability)::mgmt_gensvc_tmpl_bcn order by beacon_name)
+      from mgmt_gensvc_tmpl_bcns where template_guid = g), '{}');
+    p_vars := coalesce((select array_agg((name, value)::mgmt_gensvc_tmpl_var order by name) from mgmt_gensvc_tmpl_vars
+      where template_guid = g), '{}');
+  else
+    p_beacons := coalesce((select array_agg((rawtohex(b.beacon_target_guid), t.target_name,
+        case when b.participates_avail = 'Y' then 1 else 0 end)::mgmt_gensvc_tmpl_bcn order by t.target_name)
+      from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.beacon_target_guid where b.target_guid = g), '{}');
+    p_vars := '{}';
+  end if;
+  p_privs := case when exists (select 1 from unnest(p_beacons) b join mgmt_targets t on rawtohex(t.target_guid) = b.beacon_id
+      where mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', t.target_name, t.target_type) = 0)
+    then 'N' else 'Y' end;
+end $$;
+create or replace function mgmt_gensvc_montmpl.set_template_beacons(p_template_id text, p_beacons mgmt_gensvc_tmpl_bcn[])
+  returns void language sql as $$
+  delete from mgmt_gensvc_tmpl_bcns where template_guid = hextoraw(p_template_id);
+  insert into mgmt_gensvc_tmpl_bcns (template_guid, beacon_id, beacon_name, is_availability)
+    select hextoraw(p_template_id), b.beacon_id, b.beacon_name, b.is_availability from unnest(p_beacons) b $$;
+-- The template's tests are those listed (the others dropped) and its variables those given.
+create or replace function mgmt_gensvc_montmpl.write_template(p_template_id text, p_tests varchar[], p_vars mgmt_gensvc_tmpl_var[])
+  returns void language plpgsql as $$
+begin
+  delete from mgmt_bcn_txn_defn where target_guid = hextoraw(p_template_id) and not rawtohex(txn_guid) = any(coalesce(p_tests, '{}'));
+  delete from mgmt_gensvc_tmpl_vars where template_guid = hextoraw(p_template_id);
+  insert into mgmt_gensvc_tmpl_vars (template_guid, name, value) select hextoraw(p_template_id), v.name, v.value from unnest(p_vars) v;
+end $$;
+-- A service's (or a service template's) tests: id, name, type, state (M monitored, else S) and whether a key test;
+-- a template's tests' states.
+create schema if not exists gensvc;
+create or replace function gensvc.get_tests(p_target_name text, p_target_type text, out p_tests refcursor) language plpgsql as $$
+begin
+  open p_tests for select rawtohex(d.txn_guid) as txn_id, d.name, d.txn_type, d.state, d.is_representative
+    from mgmt_bcn_txn_defn d where d.target_guid = coalesce(mgmt_target.get_target_guid(p_target_name, p_target_type),
+      mgmt_template.get_template_guid(p_target_type, p_target_name)) order by d.name;
+end $$;
+create or replace function gensvc.get_mntr_states_for_tmpl(p_template_name text, p_target_type text, out p_tests refcursor)
+  language plpgsql as $$
+begin
+  open p_tests for select rawtohex(d.txn_guid) as txn_id, d.state from mgmt_bcn_txn_defn d
+   where d.target_guid = mgmt_template.get_template_guid(p_target_type, p_template_name) order by d.name;
+end $$;
+-- A template's tests (by name and type) monitored ('Y') or not.
+create or replace function gensvc.set_template_tests_mntr_state(p_template_name text, p_target_type text,
+  p_tests smp_emd_nvpair[], p_enable text) returns void language plpgsql as $$
+begin
+  update mgmt_bcn_txn_defn d set state = case when p_enable = 'Y' then 'M' else 'S' end
+   where d.target_guid = mgmt_template.get_template_guid(p_target_type, p_template_name)
+     and (d.name, d.txn_type) in (select t.name, t.value from unnest(p_tests) t);
+end $$;
+-- Applying a service template: its beacons run the target's tests (added where they do not yet; a key beacon counts
+-- for availability); 21 and the beacon's name where a beacon is no target.
+create schema if not exists emd_bcntxn;
+create or replace function emd_bcntxn.emd_bcn_assoc_tmpl_apply(p_target_name text, p_target_type text,
+  p_beacons mgmt_bcn_assoc[], out p_result int, out p_desc varchar) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  b mgmt_bcn_assoc;
+  bg bytea;
+begin
+  p_result := 0;
+  foreach b in array coalesce(p_beacons, '{}') loop
+    bg := mgmt_target.get_target_guid(b.beacon_name, b.beacon_type);
+    if bg is null then
+      p_result := 21;
+      p_desc := b.beacon_name;
+      return;
+    end if;
+    update mgmt_bcn_target set participates_avail = b.is_key where target_guid = g and beacon_target_guid = bg;
+    if not found then
+      insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local) values (g, bg, b.is_key, b.is_local);
+    end if;
+  end loop;
+end $$;
+-- The tests given (name, type) of a service (or template) made key tests ('Y') or not.
+create or replace function emd_bcntxn.set_tests_keyness(p_target_name text, p_target_type text, p_tests smp_emd_nvpair[],
+  p_set text, p_is_template text, out p_err int, out p_msg varchar) language plpgsql as $$
+begin
+  update mgmt_bcn_txn_defn d set is_representative = p_set
+   where d.target_guid = case when p_is_template = 'Y' then mgmt_template.get_template_guid(p_target_type, p_target_name)
+                              else mgmt_target.get_target_guid(p_target_name, p_target_type) end
+     and (d.name, d.txn_type) in (select t.name, t.value from unnest(p_tests) t);
+  p_err := 0;
+end $$;
 
 -- The number of settings updates (template applications, threshold copies) not yet done on any target.
 create or replace function emd_mntr.get_pending_changes() returns numeric language sql stable as
@@ -1635,6 +1758,17 @@ begin
     select g, r.metric_guid, r.coll_name, r.key_value, r.eval_order, r.warning_operator, r.warning_threshold,
         r.critical_operator, r.critical_threshold, r.num_occurences, r.fixit_job, now()
       from tmp_thr_rows r where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null);
+  -- the corrective actions a key's thresholds name (the target's, saved before by name), kept with its policy settings
+  delete from mgmt_policy_assoc_cfg a where a.object_guid = g and a.policy_guid in (select r.metric_guid from tmp_thr_rows r);
+  insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, crit_action_job_id, warn_action_job_id,
+      info_action_job_id)
+    select g, m.metric_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
+        mgmt_ca.ca_id(kv.crit_action_job, null, p_target_name, p_target_type, 1),
+        mgmt_ca.ca_id(kv.warn_action_job, null, p_target_name, p_target_type, 1),
+        mgmt_ca.ca_id(kv.info_action_job, null, p_target_name, p_target_type, 1)
+      from unnest(p_metrics) x cross join lateral unnest(x.key_vals) kv
+      join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = x.metric_name and m.metric_column = x.metric_column
+     where coalesce(x.to_delete, 0) = 0 and coalesce(kv.crit_action_job, kv.warn_action_job, kv.info_action_job) is not null;
   select t.emd_url into emd_url from mgmt_targets t where t.target_guid = g;
 end $$;
 
@@ -1986,6 +2120,74 @@ begin
   open targets for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, d.copy_type
     from mgmt_update_operations_details d join mgmt_targets t on t.target_guid = d.destination_target_guid
    where d.operation_guid = op order by t.target_name;
+end $$;
+
+-- Comparing a template with targets in the background (TemplateComparisonSubmitJob, TemplateComparisonCommand): a job
+-- type of one execution per target, whose one step runs the comparison command with the job's parameters, the
+-- target's name and type and the job's and execution's ids; its results page includes the comparison summary
+-- (ComparisonSummaryHandler). Each target's comparison kept by the execution that made it.
+create table if not exists mgmt_job_commands (command_name varchar(64));
+alter table mgmt_job_commands add column if not exists command_class varchar(256), add column if not exists command_type int default 0;
+alter table mgmt_job_type_info add column if not exists job_type_id bytea, add column if not exists single_target int default 0,
+  add column if not exists editable int default 1, add column if not exists restartable int default 1,
+  add column if not exists suspendable int default 1;
+create table if not exists mgmt_job_type_max_versions (job_type varchar(32));
+alter table mgmt_job_type_max_versions add column if not exists major_version int, add column if not exists job_type_id bytea;
+create table if not exists mgmt_job_execplan (job_type_id bytea);
+alter table mgmt_job_execplan add column if not exists step_name varchar(64), add column if not exists step_type int default 1,
+  add column if not exists command_name varchar(64);
+create table if not exists mgmt_job_step_params (job_type_id bytea);
+alter table mgmt_job_step_params add column if not exists step_name varchar(64), add column if not exists param_name varchar(64),
+  add column if not exists parameter_type int default 1, add column if not exists scalar_value varchar(4000);
+create table if not exists mgmt_job_type_display_info (job_type_id bytea);
+alter table mgmt_job_type_display_info add column if not exists show_param int default 1;
+create table if not exists mgmt_job_type_uri_info (job_type_id bytea);
+alter table mgmt_job_type_uri_info add column if not exists uri_use int, add column if not exists uri varchar(1024),
+  add column if not exists is_jsp int default 0, add column if not exists class varchar(256);
+insert into mgmt_job_commands (command_name, command_class, command_type)
+  select 'templateComparison', 'oracle.sysman.eml.metrics.template.TemplateComparisonCommand', 0
+   where not exists (select 1 from mgmt_job_commands where command_name = 'templateComparison');
+insert into mgmt_job_type_info (job_type_id, job_type, single_target, editable, restartable, suspendable)
+  select decode(md5('TemplateSettingsComparison'), 'hex'), 'TemplateSettingsComparison', 1, 0, 0, 0
+   where not exists (select 1 from mgmt_job_type_info where job_type = 'TemplateSettingsComparison');
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select 'TemplateSettingsComparison', 1, decode(md5('TemplateSettingsComparison'), 'hex')
+   where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'TemplateSettingsComparison');
+insert into mgmt_job_execplan (job_type_id, step_name, step_type, command_name)
+  select decode(md5('TemplateSettingsComparison'), 'hex'), 'CompareTemplate', 1, 'templateComparison'
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('TemplateSettingsComparison'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5('TemplateSettingsComparison'), 'hex'), 'CompareTemplate', p, 1, v
+    from (values ('templateName', '%template_name%'), ('targetName', '%targetName%'), ('targetType', '%targetType%'),
+      ('availableLanguage', '%available_language%'), ('availableCountry', '%available_country%'),
+      ('availableContextPath', '%available_contextPath%'), ('jobOwner', '%job_owner%'), ('templateOwner', '%template_owner%'),
+      ('templateComparisonJobName', '%job_name%'), ('templateComparisonJobType', '%job_type%'),
+      ('templateApplyOption', '%apply_option%'), ('templateComparisonJobID', '%job_id%'),
+      ('templateComparisonExecutionID', '%job_execution_id%')) x(p, v)
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('TemplateSettingsComparison'), 'hex'));
+insert into mgmt_job_type_display_info (job_type_id, show_param)
+  select decode(md5('TemplateSettingsComparison'), 'hex'), 0
+   where not exists (select 1 from mgmt_job_type_display_info where job_type_id = decode(md5('TemplateSettingsComparison'), 'hex'));
+insert into mgmt_job_type_uri_info (job_type_id, uri_use, uri, is_jsp, class)
+  select decode(md5('TemplateSettingsComparison'), 'hex'), 1, '/metrics/template/comparisonSummary.jsp', 1,
+      'oracle.sysman.eml.metrics.template.ComparisonSummaryHandler'
+   where not exists (select 1 from mgmt_job_type_uri_info where job_type_id = decode(md5('TemplateSettingsComparison'), 'hex'));
+create table if not exists mgmt_template_comparison_summary (job_id bytea, execution_id bytea, template_owner varchar(256),
+  job_owner varchar(256), template_name varchar(256), target_type varchar(64), target_name varchar(256), job_name varchar(256),
+  job_type varchar(64), result varchar(64), area_of_diff varchar(256), apply_option varchar(8));
+create or replace function em_comparison_ui.set_comparison_summary_details(p_job_id text, p_execution_id text,
+  p_template_owner text, p_job_owner text, p_template_name text, p_target_type text, p_target_name text, p_job_name text,
+  p_job_type text, p_result text, p_area_of_diff text, p_apply_option text) returns void language sql as $$
+  delete from mgmt_template_comparison_summary where execution_id = hextoraw(p_execution_id) and target_name = p_target_name
+     and target_type = p_target_type;
+  insert into mgmt_template_comparison_summary values (hextoraw(p_job_id), hextoraw(p_execution_id), p_template_owner,
+    p_job_owner, p_template_name, p_target_type, p_target_name, p_job_name, p_job_type, p_result, p_area_of_diff, p_apply_option) $$;
+create or replace function em_comparison_ui.get_comparison_summary_details(p_execution_id text, out p_rows refcursor,
+  out p_count numeric) language plpgsql as $$
+begin
+  p_count := (select count(*) from mgmt_template_comparison_summary where execution_id = hextoraw(p_execution_id));
+  open p_rows for select template_name, target_type, target_name, result, area_of_diff, template_owner, apply_option
+    from mgmt_template_comparison_summary where execution_id = hextoraw(p_execution_id) order by target_name;
 end $$;
 
 -- Applies a template (by name and target type) to targets (p_targets: rows of name and type; p_options: each one's
