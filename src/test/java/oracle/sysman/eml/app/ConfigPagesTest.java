@@ -80,4 +80,15 @@ public class ConfigPagesTest
         assertTrue(history, history.contains("<td>Memory Size (MB): 4096 -&gt; 8192</td>")
                             && history.contains("<td>glibc: 2.5-34 -&gt; 2.5-42</td>"));
     }
+
+    @Test
+    public void aGroupsHomePageShowsTheCriticalPatchAdvisoriesOfItsHostsSoftwareHomes() throws Exception
+    {
+        // the segment of the configuration area reaches the group's home page, and its count leads to the advisories
+        String home = get("/console/target/groups/view/home?target=linux_servers&type=composite");
+        Matcher advisories = Pattern.compile("<a href=\"/em(/console/ecm/patch/cpf/groupAdvisories[^\"]*)\">1</a>").matcher(home);
+        assertTrue(home, advisories.find());
+        String page = get(advisories.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("CPU-2027-01") && page.contains("Critical Patch Update January 2027"));
+    }
 }
