@@ -1,6 +1,7 @@
 // Stand-in for the vendor's JPublisher runtime MutableStruct: the attributes of a SQL object value
 // behind a generated Java class. An attribute with a factory is read as the factory's Java object,
-// others as the JDBC value; toDatum makes the STRUCT to bind.
+// others as the JDBC value (a number as the Java type of the attribute's SQL type, e.g. INTEGER an
+// Integer); toDatum makes the STRUCT to bind.
 package oracle.jpub.runtime;
 
 import java.sql.Connection;
@@ -39,10 +40,23 @@ public class MutableStruct {
             Object v = attributes[index];
             if (v != null && factories != null && factories[index] != null)
                 v = factories[index].create((Datum) Datum.fromJdbc(v, Datum.class, null), sqlTypes[index]);
+            else if (v instanceof Number && sqlTypes != null)
+                v = number((Number) v, sqlTypes[index]);
             attributes[index] = v;
             converted[index] = true;
         }
         return attributes[index];
+    }
+
+    private static Object number(Number n, int sqlType) {
+        switch (sqlType) {
+            case java.sql.Types.INTEGER: return n.intValue();
+            case java.sql.Types.SMALLINT: return n.shortValue();
+            case java.sql.Types.BIGINT: return n.longValue();
+            case java.sql.Types.FLOAT: case java.sql.Types.DOUBLE: return n.doubleValue();
+            case java.sql.Types.REAL: return n.floatValue();
+            default: return n;
+        }
     }
 
     public void setAttribute(int index, Object value) throws SQLException {

@@ -1,9 +1,15 @@
 <%-- A table of one row of two configurations compared (CompSinglePageSegController): for each column its result, name
-     and both sides' values. --%>
+     and both sides' values; a child table's row links its result to the compared rows of that table. --%>
 <%@ include file="/ecm/generic/segment.jspf" %>
 <% BasePageSegBean _bean = (BasePageSegBean)_psc.getPageSegmentBean();
    BaseTableDataSource _ds = _bean.getTableDataSource();
-   List<Object[]> _cells = new ArrayList<Object[]>();
+   StringBuilder _b = new StringBuilder("<table border=\"1\"><tr><th>Result</th><th>Attribute</th><th>First</th><th>Second</th></tr>");
    for (int _r = 0; _ds != null && _r < _ds.getRowCount(); _r++)
-     _cells.add(new Object[] { _ds.getFormatDataAt(_r, 0), _ds.getFormatDataAt(_r, 1), _ds.getFormatDataAt(_r, 2), _ds.getFormatDataAt(_r, 3) });
-   publish(request, _psc, _bean, rows(new String[] { "Result", "Attribute", "First", "Second" }, _cells)); %>
+   { _b.append("<tr>");
+     for (int _c = 0; _c < 4; _c++)
+     { Object _v = _ds.getFormatDataAt(_r, _c);
+       Object _url = (_c == 0) ? _ds.getExtraData(_r, CompSingleTableDataSource.S_RESULT_DEST) : null;
+       _b.append("<td>").append(_url != null ? "<a href=\"" + BaseRenderer.escape(_url.toString()) + "\">" : "")
+         .append(BaseRenderer.escape(_v == null ? "" : _v.toString())).append(_url != null ? "</a>" : "").append("</td>"); }
+     _b.append("</tr>"); }
+   publish(request, _psc, _bean, new RawTextBean(_b.append("</table>").toString())); %>

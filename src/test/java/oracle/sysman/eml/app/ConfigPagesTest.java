@@ -91,4 +91,17 @@ public class ConfigPagesTest
         String page = get(advisories.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("CPU-2027-01") && page.contains("Critical Patch Update January 2027"));
     }
+
+    @Test
+    public void aClientConfigurationsGeneralDataLeadsToTheRulesItWasCheckedAgainst() throws Exception
+    {
+        // the rules are a child table of the general data: its row counts them and links to them
+        String view = get("/console/ecm/generic/view?event=doLoad&target=csa_client_laptop7&type=oracle_csa_client"
+                          + "&snapshotType=client_config&configGuid=CA000000000000000000000000000001");
+        Matcher rules = Pattern.compile("<td>Rules</td><td><a href=\"/em(/console/ecm/generic/viewChildren[^\"#]*)[^\"]*\">1</a>")
+                               .matcher(view);
+        assertTrue(view, rules.find());
+        String children = get(rules.group(1).replace("&amp;", "&"));
+        assertTrue(children, children.contains("The client has at least 4096 MB of memory") && children.contains(">18<"));
+    }
 }

@@ -318,13 +318,15 @@ insert into mgmt_ecm_csa_rules (ecm_snapshot_id, name, description, moreinfo, st
 values (hextoraw('CA000000000000000000000000000002'), 'Minimum memory', 'The client has at least 4096 MB of memory',
   'http://store.example.com/requirements', 15);
 -- What a client configuration holds, as the generic configuration pages show it: its general data, cookies,
--- custom values and rule results.
+-- custom values, and the results of the rules the collection was checked against (rows of its general data).
 insert into mgmt_ecm_snapshot_metadata (metadata_id, snapshot_type, target_type, kind, ui_name, metadata_version, history_on, history_ui_on)
 values (hextoraw('3D000000000000000000000000000002'), 'client_config', 'oracle_csa_client', 'P', 'Client Configuration', '1.0', 'N', 'N');
 insert into mgmt_ecm_snapshot_md_tables (metadata_id, name, ui_name, is_single_row, tbl_order, history_on, history_ui_on)
 select hextoraw('3D000000000000000000000000000002'), n, u, s, o, 'N', 'N'
 from (values ('MGMT_ECM_CSA_GENERAL_INFO', 'General', 'Y', 1), ('MGMT_ECM_CSA_COOKIES', 'Cookies', 'N', 2),
              ('MGMT_ECM_CSA_CUSTOM', 'Custom Values', 'N', 3), ('MGMT_ECM_CSA_RULES', 'Rules', 'N', 4)) v(n, u, s, o);
+update mgmt_ecm_snapshot_md_tables set parent_table_name = 'MGMT_ECM_CSA_GENERAL_INFO'
+ where metadata_id = hextoraw('3D000000000000000000000000000002') and name = 'MGMT_ECM_CSA_RULES';
 insert into mgmt_ecm_snapshot_md_columns (metadata_id, table_name, name, ui_name, type, is_key, col_order)
 select hextoraw('3D000000000000000000000000000002'), t, n, u, ty, k, o
 from (values ('MGMT_ECM_CSA_GENERAL_INFO', 'HOSTNAME', 'Host Name', 'S', 'N', 1),

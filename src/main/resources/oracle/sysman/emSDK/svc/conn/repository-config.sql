@@ -1726,3 +1726,30 @@ begin
       left join mgmt_bug_advisory a on a.advisory_name = v.advisory_name
      group by v.advisory_name, a.url, a.impact, a.abstract order by v.advisory_name;
 end $$;
+
+-- The child tables of a configuration's table (generic kinds): how many rows each holds in a configuration (a
+-- row's links to its children), and whether a saved comparison found differences in any of them.
+do $$
+begin
+  if to_regtype('ecm_gendiff_rowcount_rec') is null then
+    create type ecm_gendiff_rowcount_rec as (table_name varchar(64), count int);
+  end if;
+end $$;
+create schema if not exists ecm_gendiff;
+create or replace function ecm_gendiff.get_child_rowcounts(p_snapshot text, p_tables text[])
+returns ecm_gendiff_rowcount_rec[] language plpgsql stable as $$
+declare
+  counts ecm_gendiff_rowcount_rec[] := '{}';
+  t text;
+  n int;
+begin
+  foreach t in array p_tables loop
+    execute format('select count(*) from %I where ecm_snapshot_id = $1', lower(t)) into n using hextoraw(p_snapshot);
+    counts := counts || row(t, n)::ecm_gendiff_rowcount_rec;
+  end loop;
+  return counts;
+end $$;
+create or replace function ecm_gendiff.has_diffs(p_comp text, p_tables text[]) returns int language sql stable as $$
+  select case when exists (select 1 from mgmt_ecm_gen_comp_rows r
+                            where r.delta_comp_guid = hextoraw(p_comp) and r.row_result <> 'SAME'
+                              and upper(r.table_name) in (select upper(t) from unnest(p_tables) t)) then 1 else 0 end $$;
