@@ -1469,6 +1469,11 @@ do $$ begin
         from m join mgmt_targets c on c.target_guid = m.composite_target_guid join mgmt_targets t on t.target_guid = m.member_target_guid;
   end if;
 end $$;
+-- The same, as the search criteria's group operators read it (a target in a group, a group holding a target).
+create or replace view mgmt$group_flat_memberships as
+  select composite_target_name, composite_target_type, composite_target_guid, member_target_name, member_target_type,
+         member_target_guid
+    from mgmt_flat_target_memberships;
 -- The installed component that each target type of a software home is (e.g. oracle_database: oracle.server), and
 -- the inventory's components.
 create table if not exists mgmt_target_type_component_map (target_type varchar(64), component_name varchar(128));
