@@ -18,7 +18,6 @@ insert into mgmt_priv_grants (grantee, priv_name, guid, grantee_is_role)
   select 'OPS1', 'VIEW_TARGET', target_guid, 0 from mgmt_targets where target_name = 'dbhost1.example.com'
   union all select 'OPERATORS', 'OPERATOR_TARGET', target_guid, 1 from mgmt_targets where target_name = 'orcl'
   union all select 'OPS1', 'VIEW_ANY_TARGET', '\x00000000000000000000000000000000', 0;
-insert into mgmt_job_type_info (job_type) values ('OSCommand');
 insert into mgmt_job (job_name, job_owner, job_type, job_description) values ('NIGHTLY CLEANUP', 'OPS1', 'OSCommand', 'Removes old trace files');
 -- A blackout of the database host for its patch (by SYSMAN, starting in a day for two hours) and one that is over.
 insert into mgmt_blackouts (blackout_name, reason, description, created_by, last_updated_by)

@@ -18,20 +18,8 @@ insert into mgmt_notify_rule_metrics (rule_name, owner, metric_name, metric_colu
 insert into mgmt_notify_notifyees (rule_name, owner, device_name, profile_name) values
   ('Host alerts', 'SYSMAN', null, 'SYSMAN'), ('Host alerts', 'SYSMAN', 'log alert', 'SYSMAN'),
   ('Host alerts', 'SYSMAN', 'trap receiver', 'SYSMAN');
--- An OS command job type (its one step runs the command with its arguments on the target's host
--- through the host's agent as the given user) and a job of it that echoes a greeting on dbhost1 (the
--- agent's URL, the host's user and the job's execution are set where they run).
-insert into mgmt_job_type_info (job_type, job_type_id) values ('OSCommand', decode(md5('OSCommand'), 'hex'));
-insert into mgmt_job_execplan (job_type_id, step_name, step_type, command_name) values
-  (decode(md5('OSCommand'), 'hex'), 'Command', 1, 'remoteOp');
-insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value) values
-  (decode(md5('OSCommand'), 'hex'), 'Command', 'remoteCommand', 1, '%command%'),
-  (decode(md5('OSCommand'), 'hex'), 'Command', 'args', 1, '%args%'),
-  (decode(md5('OSCommand'), 'hex'), 'Command', 'targetName', 1, '%targetName%'),
-  (decode(md5('OSCommand'), 'hex'), 'Command', 'targetType', 1, '%targetType%'),
-  (decode(md5('OSCommand'), 'hex'), 'Command', 'username', 1, '%username%'),
-  (decode(md5('OSCommand'), 'hex'), 'Command', 'password', 1, '%password%'),
-  (decode(md5('OSCommand'), 'hex'), 'Command', 'executeSynchronous', 1, 'true');
+-- A job of the OS command job type (registered in the schema) that echoes a greeting on dbhost1 (the agent's URL, the
+-- host's user and the job's execution are set where they run).
 insert into mgmt_job (job_id, job_name, job_owner, job_type) values
   (decode(md5('ECHO GREETING'), 'hex'), 'ECHO GREETING', 'SYSMAN', 'OSCommand');
 insert into mgmt_job_parameter (job_id, parameter_name, parameter_type, scalar_value, vector_value) values

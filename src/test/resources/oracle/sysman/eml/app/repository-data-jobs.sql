@@ -15,19 +15,13 @@ insert into mgmt_mp_deployments values (mgmt_mp.generate_mp_guid('netapp_filer',
 insert into mgmt_mp_deployment_errors values (mgmt_mp.generate_mp_guid('netapp_filer', '2.0'), 'apphost2.example.com:3872', 2,
   'oracle.sysman.emx.EmxMsg', 'AGENT_COMMUNICATION_ERROR', nextval('mgmt_mp_seq'));
 
--- The OS command job type, and a job of SYSMAN that ran "df -k" on dbhost1 yesterday (succeeded, with its
--- step's output) and is scheduled again for tomorrow.
-insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, editable, default_target_type,
-  single_target, job_type_category, job_type_nlsid, job_type_default)
-  values (hextoraw('0A0000000000000000000000000000A1'), 'OSCommand', 1, '1.0', 1, 1, 'host', 1, 0, 'OS_COMMAND', 'OS Command');
-insert into mgmt_job_type_max_versions values ('OSCommand', 1, 0, 0, hextoraw('0A0000000000000000000000000000A1'));
-insert into mgmt_job_type_display_info values (hextoraw('0A0000000000000000000000000000A1'), 1, null, 1);
-insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name, step_default)
-  values (hextoraw('0A0000000000000000000000000000A1'), 'Command', 1, 1, 'remoteOp', 'Command');
-insert into mgmt_job_single_target_types values (hextoraw('0A0000000000000000000000000000A1'), 'host');
+-- The OS command job type's pages (the type is registered in the schema), and a job of SYSMAN that ran "df -k" on
+-- dbhost1 yesterday (succeeded, with its step's output) and is scheduled again for tomorrow.
+insert into mgmt_job_type_display_info values (decode(md5('OSCommand'), 'hex'), 1, null, 1);
+insert into mgmt_job_single_target_types values (decode(md5('OSCommand'), 'hex'), 'host');
 insert into mgmt_job_type_param_dsply_info (job_type_id, parameter_name, label_default, display_mode, param_order, parameter_required)
-  values (hextoraw('0A0000000000000000000000000000A1'), 'command', 'Command', 1, 1, 1),
-         (hextoraw('0A0000000000000000000000000000A1'), 'args', 'Arguments', 1, 2, 0);
+  values (decode(md5('OSCommand'), 'hex'), 'command', 'Command', 1, 1, 1),
+         (decode(md5('OSCommand'), 'hex'), 'args', 'Arguments', 1, 2, 0);
 insert into mgmt_job_schedule (schedule_id, frequency_code, start_time, interval, timezone_info, timezone_region)
   values (hextoraw('0C0000000000000000000000000000C1'), 2, timestamp '2026-12-01 02:00', 1440, 1, 'UTC');
 insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, schedule_id)
@@ -59,11 +53,6 @@ insert into mgmt_job_history (execution_id, step_id, step_name, step_type, step_
          date_trunc('day', now()) - interval '22 hours', date_trunc('day', now()) - interval '22 hours' + interval '3 seconds',
          hextoraw('0F0000000000000000000000000000F1'), target_guid, 100
     from mgmt_targets where target_name = 'dbhost1.example.com';
--- The OS command step's parameters: the command and its arguments, run on the execution's target.
-insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
-  select hextoraw('0A0000000000000000000000000000A1'), 'Command', n, 1, v
-    from (values ('remoteCommand', '%command%'), ('args', '%args%'), ('targetName', '%targetName%'),
-                 ('targetType', '%targetType%'), ('executeSynchronous', 'true')) p(n, v);
 
 -- A corrective action of SYSMAN's library for hosts: the sizes of the temporary files.
 insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, is_library, is_corrective_action)

@@ -198,3 +198,17 @@ insert into mgmt_target_credentials (target_guid, user_name, credential_set_name
 insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
   select '\x00000000000000000000000000000002', c, encrypt(v) from (values ('HostUserName', 'dbadmin'), ('HostPassword', 'secret1')) x(c, v)
    where not exists (select 1 from mgmt_credentials2 where credential_guid = '\x00000000000000000000000000000002');
+-- The hosts' operating system (a command's default shell), and SYSMAN's preferred normal host credentials for both
+-- hosts (the same user), with which a command runs on the group's hosts.
+insert into mgmt_target_properties (target_guid, property_name, property_value)
+  select target_guid, 'OS', 'Linux' from mgmt_targets t where target_type = 'host'
+     and not exists (select 1 from mgmt_target_properties p where p.target_guid = t.target_guid and p.property_name = 'OS');
+insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
+  select target_guid, 'SYSMAN', 'HostCredsNormal', decode(md5('HostCredsNormal' || target_name), 'hex') from mgmt_targets t
+   where target_type = 'host' and target_name in ('dbhost1.example.com', 'apphost2.example.com')
+     and not exists (select 1 from mgmt_target_credentials c where c.target_guid = t.target_guid and c.user_name = 'SYSMAN'
+                       and c.credential_set_name = 'HostCredsNormal');
+insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
+  select decode(md5('HostCredsNormal' || h), 'hex'), c, encrypt(v)
+    from (values ('dbhost1.example.com'), ('apphost2.example.com')) y(h), (values ('HostUserName', 'dbadmin'), ('HostPassword', 'secret1')) x(c, v)
+   where not exists (select 1 from mgmt_credentials2 where credential_guid = decode(md5('HostCredsNormal' || h), 'hex'));

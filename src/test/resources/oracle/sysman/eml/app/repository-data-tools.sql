@@ -24,10 +24,6 @@ insert into mgmt_sql_plan (target_guid, collection_timestamp, snap_id, address, 
 insert into mgmt_ecm_aru_map (aru_id, display_string, em_name, em_bitlength, category) values
   (10500, 'Database Family', 'oracle_database', null, 'family'), (226, 'Linux x86-64', 'Linux', '64', 'platform');
 
--- JobTypeHandler -jdbc: the job type OSCommand, run by the agent, that job types nest.
-insert into mgmt_job_type_info (job_type, version, major_version, minor_version1, minor_version2, agent_bound)
-  values ('OSCommand', '1.0', 1, 0, 1, 1);
-
 -- Migrate: the database orcl's address, and the administrator JSMITH, as the source repository has them.
 insert into mgmt_target_properties select target_guid, p.name, p.value from mgmt_targets,
   (values ('MachineName', 'dbhost1.example.com'), ('Port', '1521'), ('SID', 'orcl')) as p(name, value)

@@ -669,6 +669,32 @@ alter table mgmt_job_step_params add column if not exists step_name varchar(64);
 alter table mgmt_job_step_params add column if not exists param_name varchar(64);
 alter table mgmt_job_step_params add column if not exists parameter_type int default 1;
 alter table mgmt_job_step_params add column if not exists scalar_value varchar(4000);
+-- The job types the console's pages submit, registered once: OSCommand (version 1.0, run by the agent on one target
+-- per execution, hosts), whose one step, Command, runs the command with its arguments on the execution's target
+-- through its agent as the job's user (the host credentials' user name and password), synchronously.
+alter table mgmt_job_type_info add column if not exists major_version int default 1,
+  add column if not exists version varchar(32), add column if not exists agent_bound int default 0,
+  add column if not exists default_target_type varchar(64), add column if not exists single_target int default 0,
+  add column if not exists job_type_nlsid varchar(64), add column if not exists job_type_default varchar(128);
+create table if not exists mgmt_job_type_max_versions (job_type varchar(32), major_version int, minor_version1 int default 0,
+  minor_version2 int default 0, job_type_id bytea);
+alter table mgmt_job_execplan add column if not exists step_order int;
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, default_target_type, single_target,
+    job_type_nlsid, job_type_default)
+  select decode(md5('OSCommand'), 'hex'), 'OSCommand', 1, '1.0', 1, 'host', 1, 'OS_COMMAND', 'OS Command'
+   where not exists (select 1 from mgmt_job_type_info where job_type = 'OSCommand');
+insert into mgmt_job_type_max_versions (job_type, major_version, minor_version1, minor_version2, job_type_id)
+  select 'OSCommand', 1, 0, 0, decode(md5('OSCommand'), 'hex')
+   where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'OSCommand');
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name, step_default)
+  select decode(md5('OSCommand'), 'hex'), 'Command', 1, 1, 'remoteOp', 'Command'
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('OSCommand'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5('OSCommand'), 'hex'), 'Command', n, 1, v
+    from (values ('remoteCommand', '%command%'), ('args', '%args%'), ('targetName', '%targetName%'),
+                 ('targetType', '%targetType%'), ('username', '%username%'), ('password', '%password%'),
+                 ('executeSynchronous', 'true')) p(n, v)
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('OSCommand'), 'hex'));
 create table if not exists mgmt_job (job_id bytea primary key default uuid_send(gen_random_uuid()));
 alter table mgmt_job add column if not exists job_name varchar(64);
 alter table mgmt_job add column if not exists job_owner varchar(256);
@@ -742,16 +768,54 @@ create or replace function mgmt_job_engine.job_params(p_job bytea, p_execution b
   select coalesce(array_agg(row(parameter_name, parameter_type, scalar_value, vector_value)::mgmt_job_param_rec
                             order by parameter_name), '{}')
     from mgmt_job_parameter where job_id = p_job and (execution_id is null or execution_id = p_execution) $$;
--- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name.
+-- A job's credentials: a job that names a credential set (its parameters credential_set_name, of the target type
+-- credential_set_target_type, and credential_columns, the names its values go by) runs each execution with the
+-- credentials its owner prefers for the execution's target (for a set of another target type, the target's host),
+-- else for that target type; the value of the set's column whose name ends with the name asked for (username:
+-- HostUserName), decrypted; null when the job names no such column.
+create or replace function mgmt_job_engine.credential_value(p_job bytea, p_execution bytea, p_name text) returns text
+  language plpgsql stable as $$
+declare
+  set_name text;
+  set_type text;
+  owner text;
+  tgt record;
+  g bytea;
+begin
+  if p_name is null or not exists (select 1 from mgmt_job_parameter where job_id = p_job and execution_id = p_execution
+                                     and parameter_name = 'credential_columns' and p_name = any(vector_value)) then
+    return null;
+  end if;
+  select scalar_value into set_name from mgmt_job_parameter
+   where job_id = p_job and execution_id = p_execution and parameter_name = 'credential_set_name';
+  select scalar_value into set_type from mgmt_job_parameter
+   where job_id = p_job and execution_id = p_execution and parameter_name = 'credential_set_target_type';
+  select upper(job_owner) into owner from mgmt_job where job_id = p_job;
+  select ct.target_guid, ct.target_type into tgt from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+    join mgmt_targets ct on ct.target_type = coalesce(set_type, t.target_type)
+     and (ct.target_guid = t.target_guid or (ct.target_type <> t.target_type and ct.target_name = t.host_name))
+   where jt.execution_id = p_execution limit 1;
+  g := coalesce((select credential_guid from mgmt_target_credentials where target_guid = tgt.target_guid
+                   and upper(user_name) = owner and credential_set_name = set_name limit 1),
+                (select credential_guid from mgmt_enterprise_credentials where target_type = tgt.target_type
+                   and upper(user_name) = owner and credential_set_name = set_name limit 1));
+  return (select decrypt(credential_value) from mgmt_credentials2
+           where credential_guid = g and lower(credential_set_column) like '%' || lower(p_name) limit 1);
+end $$;
+-- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name, else by the value
+-- of the job's credentials of that name.
 create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_job_param_rec[] language sql stable as $$
-  select coalesce(array_agg(case when p.parameter_name is null
-      then row(sp.param_name, sp.parameter_type, sp.scalar_value, null)::mgmt_job_param_rec
-      else row(sp.param_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec end), '{}')
+  select coalesce(array_agg(case when p.parameter_name is not null
+      then row(sp.param_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec
+      when c.value is not null then row(sp.param_name, 1, c.value, null)::mgmt_job_param_rec
+      else row(sp.param_name, sp.parameter_type, sp.scalar_value, null)::mgmt_job_param_rec end), '{}')
     from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id
     join mgmt_job_type_info ti on ti.job_type = j.job_type
     join mgmt_job_step_params sp on sp.job_type_id = ti.job_type_id and sp.step_name = h.step_name
     left join mgmt_job_parameter p on p.job_id = h.job_id and (p.execution_id is null or p.execution_id = h.execution_id)
      and sp.scalar_value = '%' || p.parameter_name || '%'
+    left join lateral (select mgmt_job_engine.credential_value(h.job_id, h.execution_id,
+                                substring(sp.scalar_value from '^%(.*)%$')) as value) c on p.parameter_name is null
    where h.step_id = p_step $$;
 -- The steps the dispatcher may run now with commands of the type: executions that are due start
 -- (their steps are laid out); a scheduled step whose origin step succeeded (a first step: none) runs,
