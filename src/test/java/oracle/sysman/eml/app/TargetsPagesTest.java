@@ -2,11 +2,19 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import oracle.sysman.emagent.AgentStandIn;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -80,5 +88,47 @@ public class TargetsPagesTest
                              "event=showreport&availableTargetsLOV=dbhost1.example.com");
         assertTrue(report, report.contains("<h3>Notes</h3>") && report.contains("dbhost1 is patched on Sundays")
                    && report.contains("Backups run nightly"));
+    }
+
+    @Test
+    public void aCommandExecutedOnAGroupRunsOnEachHostAsItsPreferredCredentialsSay() throws Exception
+    {
+        // dbhost1's agent is a stand-in on this machine that runs commands as its own user, whom SYSMAN's preferred
+        // credentials for dbhost1 name; apphost2 has no agent
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid = "
+                             + "decode(md5('HostCredsNormaldbhost1.example.com'), 'hex')");
+            CookieHandler.setDefault(new CookieManager());
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            get("/console/target/multiTarget?target=prodgroup&type=composite&event=launch&executeApp=executeCMD");
+            String running = post("/console/target/multiTarget", "target=prodgroup&type=composite&pageName=target/multiTarget"
+                                  + "&beanExists=true&hostCommandText=echo+hello+from+the+group&event=confirmExecute");
+            assertTrue(running, running.contains("<li>dbhost1.example.com</li>") && running.contains("<li>apphost2.example.com</li>"));
+            String done = null;
+            for (int i = 0; i < 120 && (done == null || done.matches(".*:[12]:.*")); i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery("select string_agg(t.target_name || ':' || e.status || ':' || coalesce(o.output, ''), "
+                         + "';' order by t.target_name) from mgmt_job_exec_summary e join mgmt_job_target jt on jt.execution_id = "
+                         + "e.execution_id join mgmt_targets t on t.target_guid = jt.target_guid left join mgmt_job_history h on "
+                         + "h.execution_id = e.execution_id left join mgmt_job_output o on o.output_id = h.output_id"))
+                {
+                    done = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("apphost2.example.com:3:;dbhost1.example.com:5:hello from the group\n", done);
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    private static String env(String name, String dflt)
+    {
+        String v = System.getenv(name);
+        return (v == null || v.isEmpty()) ? dflt : v;
     }
 }
