@@ -4,7 +4,8 @@
      "inputs"; a name=value pair gives the field a value; param "fields": a JSP that writes more fields of the
      form). It writes the page's title and header, each value (a
      UI node rendered; data objects, lists and maps as tables and definition lists; other beans by their
-     getters), and a form posting back to the page with a button for each event. --%>
+     getters), and a form posting back to the page with a button for each event (a field for each input the page's
+     address does not already carry). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.*,java.lang.reflect.*,oracle.cabo.ui.*,oracle.cabo.ui.data.*,oracle.sysman.emSDK.svlt.PageInfo,oracle.sysman.emSDK.svlt.EMServletUtil,oracle.sysman.emSDK.util.jdk.URLUtil" %>
 <%!
   private static final Set<String> SKIP = new HashSet<String>(Arrays.asList("getClass", "getConnection", "getServletContext",
@@ -186,7 +187,9 @@
 <% if (events != null && events.length() > 0) { %>
 <form method="post" action="<%= BaseRenderer.escape(action) %>">
 <% for (String input : inputs == null || inputs.length() == 0 ? new String[0] : inputs.split(",")) {
-     String[] nv = input.trim().split("=", 2); %>
+     String[] nv = input.trim().split("=", 2);
+     if (info != null && info.getProperties() != null && info.getProperties().containsKey(nv[0]))
+       continue; // the action carries it already (sent twice, the page would read two values) %>
 <label><%= BaseRenderer.escape(nv[0]) %> <input type="text" name="<%= BaseRenderer.escape(nv[0]) %>" value="<%= BaseRenderer.escape(nv.length > 1 ? nv[1] : "") %>"></label>
 <% } %>
 <% if (fields != null) { out.flush(); pageContext.include(fields); } %>
