@@ -1,6 +1,7 @@
 // Part of the stand-in for the vendor JDBC driver: a block of several procedure calls prepared as a callable
 // statement, "begin ? := pkg.f(?, ?); pkg.p(?, ?); end;". On PostgreSQL each call is a callable statement of
-// its own, run in turn on execute ("commit" commits); the block's parameters, numbered across the block,
+// its own (the stand-in's, as a call prepared alone is), run in turn on execute ("commit" commits); the block's
+// parameters, numbered across the block,
 // are handed to the call that holds them, so that the OUT parameters of every call are read back.
 package oracle.jdbc.driver;
 
@@ -17,7 +18,6 @@ import java.util.List;
 final class Calls implements InvocationHandler {
     private final Connection conn;
     private final List<CallableStatement> calls = new ArrayList<CallableStatement>(); // null: commit
-    private final List<String> texts = new ArrayList<String>();
     private final List<int[]> params = new ArrayList<int[]>(); // the block's parameter i+1: {call, index in it}
     private CallableStatement last;
 
@@ -29,7 +29,6 @@ final class Calls implements InvocationHandler {
         Calls c = new Calls(conn);
         for (String call : calls) {
             c.calls.add(call.equals("commit") ? null : conn.prepareCall(call));
-            c.texts.add(call);
             for (int i = 1, n = call.replaceAll("'[^']*'", "").replaceAll("[^?]", "").length(); i <= n; i++)
                 c.params.add(new int[] { c.calls.size() - 1, i });
         }
@@ -44,8 +43,6 @@ final class Calls implements InvocationHandler {
                 int[] p = params.get((Integer) a[0] - 1);
                 Object[] b = a.clone();
                 b[0] = p[1];
-                if (n.startsWith("registerOutParameter") && b[1] instanceof Integer)
-                    b[1] = OracleDriver.outType(conn, texts.get(p[0]), p[1], (Integer) b[1]);
                 last = calls.get(p[0]);
                 return m.invoke(last, b);
             }

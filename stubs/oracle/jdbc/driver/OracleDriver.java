@@ -11,8 +11,10 @@
 // of those names (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
 // to the type asked for (a function's result of a composite type, which PostgreSQL's driver would read as its columns,
 // as the text of the row, read back as a STRUCT of that type; a call passing fewer arguments than the function has,
-// those left out its last OUT parameters, as the vendor's overload without them: it reads the OUT parameters passed);
-// any other block with binds runs as a function of them (Block). A name holding '#'
+// those left out its last OUT parameters, as the vendor's overload without them: it reads the OUT parameters passed;
+// a CLOB or BLOB OUT parameter or result, written on, is written back through the call made again with the new
+// content as one more argument, last, as the vendor's locator writes to its row); any other block with binds runs
+// as a function of them (Block). A name holding '#'
 // (e.g. thread#) is quoted; a quoted name with no lower-case letters ("HOSTNAME") is the unquoted name, as the
 // vendor's database folds names to upper case (in lower case here). With autocommit on, a call runs in
 // a transaction of its own, so the REF CURSORs it opens can still be read after it. Loading the class
@@ -148,6 +150,8 @@ public class OracleDriver implements Driver {
         private String given; // a statement's SQL as the code gave it (its results' column labels)
         private final Map<Integer, String> named = new HashMap<Integer, String>(); // OUT parameters' collection or object types
         private final Map<Integer, Object[]> values = new HashMap<Integer, Object[]>(); // a statement's binds: {setter, arguments}
+        private final Map<Integer, Integer> outs = new HashMap<Integer, Integer>(); // a call's OUT parameters: the type registered
+        private final Map<Integer, Integer> lobs = new HashMap<Integer, Integer>(); // those the code registered as CLOB or BLOB
         private Handler statement; // a result set's statement
 
         Handler(Object target, Connection conn) {
@@ -170,22 +174,28 @@ public class OracleDriver implements Driver {
             String rowType = null, escape = null;
             if ((name.equals("commit") || name.equals("rollback")) && target instanceof Connection && conn.getAutoCommit())
                 return null; // each statement was committed as it ran: nothing is left to end
-            if ((name.equals("getClob") || name.equals("getBlob")) && target instanceof CallableStatement && args[0] instanceof Integer) {
-                // a LOB OUT parameter, registered as the text or bytea the function declares (outType)
-                Object v = ((CallableStatement) target).getObject((Integer) args[0]);
-                return v == null ? null : name.equals("getClob") ? clob(v.toString()) : new BLOB(new SerialBlob((byte[]) v));
+            if (target instanceof CallableStatement && args != null && args.length == 1 && args[0] instanceof Integer
+                && (name.equals("getClob") || name.equals("getBlob") || name.equals("getObject") && lobs.containsKey(args[0]))) {
+                // a LOB OUT parameter (or result), registered as the text or bytea the function declares (outType): what is
+                // written on it goes back through the call (writeBack)
+                final int p = (Integer) args[0];
+                Object v = ((CallableStatement) target).getObject(p);
+                Store back = content -> writeBack(p, content);
+                if (v == null || v instanceof CLOB || v instanceof BLOB)
+                    return v; // (a LOB of one of a block's calls, which writes it back: Calls)
+                return name.equals("getClob") || name.equals("getObject") && lobs.get(p) == Types.CLOB ? clob(v.toString(), back) : blob((byte[]) v, back);
             }
             int lob = target instanceof ResultSet && (name.equals("getCLOB") || name.equals("getClob") || name.equals("getBLOB")
                 || name.equals("getBlob")) ? args[0] instanceof Integer ? (Integer) args[0] : ((ResultSet) target).findColumn((String) args[0]) : 0;
             // the vendor's LOB columns are text and bytea here (not large objects)
             if (name.equals("getCLOB") || name.equals("getClob") && TEXT.contains(((ResultSet) target).getMetaData().getColumnType(lob))) {
                 String s = ((ResultSet) target).getString(lob);
-                return s == null ? null : clob(s);
+                return s == null ? null : clob(s, null);
             }
             if (name.equals("getBLOB") || name.equals("getBlob") && BINARY.contains(((ResultSet) target).getMetaData().getColumnType(lob))) {
                 byte[] b = ((ResultSet) target).getBytes(lob);
-                return b == null ? null : new BLOB(statement == null || !FOR_UPDATE.matcher(statement.given).matches() ? new SerialBlob(b)
-                                                   : statement.locator(b, lob));
+                return b == null ? null : statement == null || !FOR_UPDATE.matcher(statement.given).matches() ? blob(b, null)
+                    : statement.locator(b, lob);
             }
             if (name.equals("getARRAY")) {
                 Array a = target instanceof ResultSet ? ((ResultSet) target).getArray((Integer) args[0])
@@ -203,7 +213,7 @@ public class OracleDriver implements Driver {
                 && args != null && args.length > 0 && args[0] instanceof String) {
                 List<String> calls = calls(names((String) args[0]));
                 if (calls != null && calls.size() > 1 && name.equals("prepareCall"))
-                    return wrap(Calls.prepare(conn, calls), OracleCallableStatement.class, conn);
+                    return wrap(Calls.prepare((Connection) wrap(conn, OracleConnection.class, conn), calls), OracleCallableStatement.class, conn);
                 if (calls == null && Plsql.isBlock((String) args[0]) && Plsql.binds((String) args[0]) > 0)
                     return wrap(Block.prepare(conn, names((String) args[0])), OracleCallableStatement.class, conn);
                 VendorSql sql = VendorSql.translate((String) args[0], name.equals("prepareCall"));
@@ -245,7 +255,11 @@ public class OracleDriver implements Driver {
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args[1] instanceof Integer) {
                 args = args.clone();
-                args[1] = composite != null && args[0].equals(1) ? Types.VARCHAR : outType(conn, call, (Integer) args[0], (Integer) args[1]);
+                if ((Integer) args[1] == Types.CLOB || (Integer) args[1] == Types.BLOB)
+                    lobs.put((Integer) args[0], (Integer) args[1]);
+                if (!Proxy.isProxyClass(target.getClass())) // not the calls of a block (Calls, Block): they register their own
+                    args[1] = composite != null && args[0].equals(1) ? Types.VARCHAR : outType(conn, call, (Integer) args[0], (Integer) args[1]);
+                outs.put((Integer) args[0], (Integer) args[1]);
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
                 && args[2] instanceof String) {
@@ -253,6 +267,7 @@ public class OracleDriver implements Driver {
                 // read back is of the type named, as the vendor's database names it (SCHEMA.NAME)
                 String type = ((String) args[2]).toUpperCase();
                 named.put((Integer) args[0], type.contains(".") ? type : conn.getMetaData().getUserName().toUpperCase() + "." + type);
+                outs.put((Integer) args[0], (Integer) args[1]);
                 ((CallableStatement) target).registerOutParameter((Integer) args[0], (Integer) args[1]);
                 return null;
             }
@@ -319,24 +334,39 @@ public class OracleDriver implements Driver {
          * The vendor's BLOB of a row this statement selected FOR UPDATE (SELECT b FROM t WHERE w FOR UPDATE): what is
          * written through it goes to the row (UPDATE t SET b = ... WHERE w, w's binds as the statement's).
          */
-        private SerialBlob locator(final byte[] b, final int column) throws SQLException {
+        private BLOB locator(final byte[] b, final int column) throws SQLException {
             final String st = VendorSql.update(VendorSql.translate(given, false).sql, column);
-            return new SerialBlob(b) {
-                public java.io.OutputStream setBinaryStream(final long pos) throws SQLException {
-                    final byte[] before = Arrays.copyOf(b, (int) Math.min(b.length, Math.max(pos, 1) - 1));
-                    return new java.io.ByteArrayOutputStream() {
-                        public void close() throws java.io.IOException {
-                            try {
-                                byte[] all = Arrays.copyOf(before, before.length + count);
-                                System.arraycopy(buf, 0, all, before.length, count);
-                                Handler.this.write(st, all);
-                            } catch (SQLException e) {
-                                throw new java.io.IOException(e);
-                            }
-                        }
-                    };
-                }
-            };
+            return blob(b, content -> write(st, (byte[]) content));
+        }
+
+        /**
+         * What is written on the LOB that a call's OUT parameter p (or result) gave goes back as the vendor's locator
+         * writes to its row: through the call made again with the LOB's new content as one more argument, last (in the
+         * schema: the function's overload with that parameter stores it).
+         */
+        private void writeBack(int p, Object content) throws SQLException {
+            Matcher m = call == null ? null : ESCAPE.matcher(call);
+            if (m == null || !m.matches())
+                throw new SQLException("Not a LOB of a procedure's call: " + given);
+            String args = m.group(4) == null ? "" : m.group(4).trim();
+            int n = args.replaceAll("'[^']*'", "").replaceAll("[^?]", "").length() + (m.group(1) == null ? 0 : 1);
+            CallableStatement cs = conn.prepareCall("{" + (m.group(1) == null ? "" : "? = ") + "call " + (m.group(2) == null ? "" : m.group(2) + ".")
+                                                    + m.group(3) + "(" + args + (args.isEmpty() ? "?" : ", ?") + ")}");
+            try {
+                for (Map.Entry<Integer, Object[]> v : values.entrySet())
+                    ((Method) v.getValue()[0]).invoke(cs, (Object[]) v.getValue()[1]);
+                for (Map.Entry<Integer, Integer> o : outs.entrySet())
+                    cs.registerOutParameter(o.getKey(), o.getValue());
+                if (content instanceof byte[])
+                    cs.setBytes(n + 1, (byte[]) content);
+                else
+                    cs.setString(n + 1, (String) content);
+                cs.execute();
+            } catch (ReflectiveOperationException e) {
+                throw new SQLException(e.getCause());
+            } finally {
+                cs.close();
+            }
         }
 
         private void write(String update, byte[] content) throws SQLException {
@@ -412,11 +442,71 @@ public class OracleDriver implements Driver {
     private static final java.util.Set<Integer> BINARY = new java.util.HashSet<Integer>(java.util.Arrays.asList(
         Types.BINARY, Types.VARBINARY, Types.LONGVARBINARY));
 
-    /** Text as the vendor's CLOB. */
-    private static CLOB clob(final String s) throws SQLException {
+    /** Where what is written on a LOB goes: its whole new content (String or byte[]). */
+    private interface Store {
+        void store(Object content) throws SQLException;
+    }
+
+    /**
+     * Text as the vendor's CLOB. With a store, a writer from a position on (what it writes replaces the rest): its text
+     * is stored when it is flushed or closed.
+     */
+    private static CLOB clob(final String s, final Store store) throws SQLException {
         return new CLOB(new SerialClob(s.toCharArray()) {
             public InputStream getAsciiStream() {
                 return new ByteArrayInputStream(s.getBytes(StandardCharsets.US_ASCII));
+            }
+
+            public java.io.Writer setCharacterStream(long pos) throws SQLException {
+                if (store == null)
+                    return super.setCharacterStream(pos);
+                final StringBuilder text = new StringBuilder(s.substring(0, (int) Math.min(s.length(), Math.max(pos, 1) - 1)));
+                return new java.io.Writer() {
+                    public void write(char[] c, int off, int len) {
+                        text.append(c, off, len);
+                    }
+
+                    public void flush() throws java.io.IOException {
+                        try {
+                            store.store(text.toString());
+                        } catch (SQLException e) {
+                            throw new java.io.IOException(e);
+                        }
+                    }
+
+                    public void close() throws java.io.IOException {
+                        flush();
+                    }
+                };
+            }
+        });
+    }
+
+    /**
+     * Bytes as the vendor's BLOB. With a store, a stream from a position on (what it writes replaces the rest): its
+     * bytes are stored when it is flushed or closed.
+     */
+    private static BLOB blob(final byte[] b, final Store store) throws SQLException {
+        return new BLOB(new SerialBlob(b) {
+            public java.io.OutputStream setBinaryStream(final long pos) throws SQLException {
+                if (store == null)
+                    return super.setBinaryStream(pos);
+                final byte[] before = Arrays.copyOf(b, (int) Math.min(b.length, Math.max(pos, 1) - 1));
+                return new java.io.ByteArrayOutputStream() {
+                    public void flush() throws java.io.IOException {
+                        try {
+                            byte[] all = Arrays.copyOf(before, before.length + count);
+                            System.arraycopy(buf, 0, all, before.length, count);
+                            store.store(all);
+                        } catch (SQLException e) {
+                            throw new java.io.IOException(e);
+                        }
+                    }
+
+                    public void close() throws java.io.IOException {
+                        flush();
+                    }
+                };
             }
         });
     }

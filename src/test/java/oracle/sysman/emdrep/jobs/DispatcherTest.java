@@ -71,6 +71,9 @@ public class DispatcherTest
             // not synchronous: the agent takes the operation and reports its exit value to the job receiver when it ends
             st.executeUpdate("update mgmt_job_step_params set scalar_value = 'false' where param_name = 'executeSynchronous'");
             assertEquals("5", run(st));
+            // its output, which the agent posts to the job receiver, is kept too
+            assertEquals("hello from the job\n", one(st, "select o.output from mgmt_job_history h left join mgmt_job_output o "
+                                                      + "on o.output_id = h.output_id order by h.step_id desc limit 1"));
         }
     }
 

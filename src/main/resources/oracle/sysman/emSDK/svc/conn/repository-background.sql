@@ -844,6 +844,21 @@ create or replace function mgmt_job_engine.get_output(p_step int, p_append int, 
   language sql as $$
   select mgmt_job_engine.write_step_output_auto(p_step, '');
   select o.output from mgmt_job_output o join mgmt_job_history h on h.output_id = o.output_id where h.step_id = p_step $$;
+-- What is written on that text (the vendor's CLOB: the JDBC stand-in calls again with the new text, last) is the output.
+create or replace function mgmt_job_engine.get_output(p_step int, p_append int, p_flow int, p_nowait int, p_output text)
+  returns text language sql as $$
+  update mgmt_job_output o set output = p_output from mgmt_job_history h where h.output_id = o.output_id and h.step_id = p_step
+  returning o.output $$;
+-- The same for a step's error message.
+create or replace function mgmt_job_engine.get_error_message(p_step int, p_append int, p_flow int, p_nowait int, p_async int)
+  returns text language sql as $$
+  select mgmt_job_engine.write_step_error_message(p_step, '')
+   where not exists (select 1 from mgmt_job_history where step_id = p_step and error_id is not null);
+  select o.output from mgmt_job_output o join mgmt_job_history h on h.error_id = o.output_id where h.step_id = p_step $$;
+create or replace function mgmt_job_engine.get_error_message(p_step int, p_append int, p_flow int, p_nowait int, p_async int,
+  p_message text) returns text language sql as $$
+  update mgmt_job_output o set output = p_message from mgmt_job_history h where h.error_id = o.output_id and h.step_id = p_step
+  returning o.output $$;
 create or replace function emd_notification.deliver_module_name() returns text language sql immutable as
   $$ select 'NOTIFICATION_DELIVERY'::text $$;
 -- The targets a step works on (name and type each), replacing those it had.
