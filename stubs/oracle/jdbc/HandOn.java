@@ -1,7 +1,8 @@
 // Part of the stand-in for the vendor JDBC driver: puts the vendor interfaces (OracleConnection,
 // OracleStatement, OraclePreparedStatement, OracleCallableStatement, OracleResultSet, ...) over the
 // objects of any standard JDBC driver. A call that java.sql has is handed on as it is; the vendor's
-// own calls are turned into standard ones (setRAW(i, raw) into setObject(i, bytes), getARRAY(i)
+// own calls are turned into standard ones (setRAW(i, raw) into setObject(i, bytes), setStringAtName(name, s) into
+// setString(i, s) at each place the bind :name stands in the statement's SQL, getARRAY(i)
 // into getObject(i) made an ARRAY, getCursor(i) into the ResultSet of a REF CURSOR); driver hints
 // that a standard driver does without (fetch definitions, statement caches, batching) change nothing. A value
 // of an object type (STRUCT) or a collection of them is bound as its text, which the database reads.
@@ -54,6 +55,7 @@ final class HandOn implements InvocationHandler {
     private final Object target;
     private final Connection conn;
     private OracleConnection owner;
+    private String sql; // a statement's SQL, as the code gave it
 
     private HandOn(Object target, Connection conn, OracleConnection owner) {
         this.target = target;
@@ -99,10 +101,38 @@ final class HandOn implements InvocationHandler {
                 b[i] = jdbc(b[i]);
                 bt[i] = Object.class;
             }
+        if (n.endsWith("AtName") && sql != null)
+            return atName(proxy, m, a);
         Method std = standard(n, bt);
-        if (std != null)
-            return result(call(std, b), m.getReturnType());
+        if (std != null) {
+            Object r = result(call(std, b), m.getReturnType());
+            if (n.startsWith("prepare") && b[0] instanceof String && r != null && Proxy.isProxyClass(r.getClass())
+                && Proxy.getInvocationHandler(r) instanceof HandOn)
+                ((HandOn) Proxy.getInvocationHandler(r)).sql = (String) b[0];
+            return r;
+        }
         return vendor(n, m, pt, a, b);
+    }
+
+    private static final java.util.regex.Pattern BIND = java.util.regex.Pattern.compile("'(?:[^']|'')*'|\\?|(?<![:\\w]):(\\w+)");
+
+    /** A bind set by its name (:name, setXxxAtName): set by its index (setXxx) at each place the name stands among the binds. */
+    private Object atName(Object proxy, Method m, Object[] a) throws Throwable {
+        Class<?>[] types = m.getParameterTypes().clone();
+        types[0] = int.class;
+        Method set = m.getDeclaringClass().getMethod(m.getName().substring(0, m.getName().length() - 6), types);
+        java.util.regex.Matcher b = BIND.matcher(sql);
+        boolean found = false;
+        for (int i = 1; b.find(); i += b.group().startsWith("'") ? 0 : 1)
+            if (((String) a[0]).equalsIgnoreCase(b.group(1))) {
+                Object[] at = a.clone();
+                at[0] = i;
+                invoke(proxy, set, at);
+                found = true;
+            }
+        if (!found)
+            throw new SQLException("No bind :" + a[0] + " in " + sql);
+        return null;
     }
 
     /** The vendor's own calls, in terms of standard ones. */

@@ -8,8 +8,10 @@
 // DECODE to CASE, NVL to COALESCE, a / b to an exact division, a - b of two dates to their difference in days
 // (pg_temp.days), a FROM subquery without alias gets one, :name binds become ?, pkg.name that names no table of
 // the statement to the package's function pkg.name(), TABLE(CAST(x AS type)) becomes
-// unnest(CAST(x AS type)), CONNECT BY over one table or subquery becomes a recursive query, and a hex string
-// literal compared with a GUID column (named ...guid) becomes bytea's hex form of it. The vendor's other
+// unnest(CAST(x AS type)), CONNECT BY over one table or subquery (also one outer-joined to others, START WITH and
+// CONNECT BY naming its columns only) becomes a recursive query (ORDER SIBLINGS BY: in the order of each row's path
+// of keys, ROWNUM of the select counting in that order), and a hex string literal compared with a GUID column
+// (named ...guid) becomes bytea's hex form of it. The vendor's other
 // functions (TO_DATE, ADD_MONTHS, ...) and dual come from the orafce extension in the database. A statement that does not parse, or needs none of this, goes on
 // as it is.
 package oracle.jdbc.driver;
@@ -129,9 +131,16 @@ final class VendorSql {
             return new VendorSql(sql, null);
         int[] binds = new int[g.binds.size() + 1];
         boolean moved = false;
+        Set<Integer> taken = new HashSet<Integer>();
+        for (int i = 1; i < binds.length; i++)
+            taken.add(binds[i] = r.binds.indexOf(g.binds.get(i - 1)) + 1);
         for (int i = 1; i < binds.length; i++) {
-            int at = r.binds.indexOf(g.binds.get(i - 1)) + 1;
-            binds[i] = at > 0 ? at : i; // a bind made anew (CONNECT BY) stands where it stood
+            // a bind made anew (CONNECT BY): a named one where a bind of that name stands that none took, else where it stood
+            for (int at = 1; binds[i] == 0 && at <= r.binds.size(); at++)
+                if (!taken.contains(at) && g.binds.get(i - 1) instanceof JdbcNamedParameter && r.binds.get(at - 1) instanceof JdbcNamedParameter
+                    && ((JdbcNamedParameter) g.binds.get(i - 1)).getName().equalsIgnoreCase(((JdbcNamedParameter) r.binds.get(at - 1)).getName()))
+                    taken.add(binds[i] = at);
+            binds[i] = binds[i] > 0 ? binds[i] : i;
             moved |= binds[i] != i;
         }
         return new VendorSql(out.toString(), moved ? binds : null);
@@ -352,6 +361,17 @@ final class VendorSql {
             }
         }
 
+        /** START WITH and CONNECT BY, as given: their binds in the order they stand (the deparser prints them as text). */
+        public <S> StringBuilder visit(OracleHierarchicalExpression h, S context) {
+            if (rewrite)
+                return super.visit(h, context);
+            for (Expression e : h.isConnectFirst() ? Arrays.asList(h.getConnectExpression(), h.getStartExpression())
+                     : Arrays.asList(h.getStartExpression(), h.getConnectExpression()))
+                if (e != null)
+                    e.accept(this, context);
+            return builder;
+        }
+
         public <S> StringBuilder visit(JdbcParameter p, S context) {
             binds.add(p);
             return super.visit(p, context);
@@ -559,9 +579,16 @@ final class VendorSql {
             OracleHierarchicalExpression h = ps.getOracleHierarchical();
             FromItem t = ps.getFromItem();
             String name = t.getAlias() != null ? t.getAlias().getName() : t instanceof Table ? ((Table) t).getName() : null;
-            // the binds keep their order only when the WHERE or the START WITH has none
-            if (ps.getJoins() != null && !ps.getJoins().isEmpty() || h.getStartExpression() == null || h.isNoCycle()
-                || name == null || ps.getWhere() != null && binds(ps.getWhere()) && binds(h.getStartExpression()))
+            // over t outer-joined to others: t's hierarchy, its rows joined to them (the vendor's joins first: the same
+            // when they give a row one row at most), START WITH and CONNECT BY naming t's columns only
+            List<Join> joins = ps.getJoins() == null ? Collections.<Join>emptyList() : ps.getJoins();
+            boolean outer = true;
+            for (Join j : joins)
+                outer &= j.isLeft();
+            // positional binds keep their order only when the START WITH or what follows it in the FROM and WHERE has none
+            if (!outer || h.getStartExpression() == null || h.isNoCycle() || name == null
+                || !joins.isEmpty() && !(only(h.getStartExpression(), name) && only(h.getConnectExpression(), name))
+                || h.getStartExpression().toString().contains("?") && VendorSql.binds(joins + " " + ps.getWhere()))
                 throw new Untranslatable();
             requalify(h.getStartExpression(), name, "hierarchy_row");
             List<Expression> connect = new ArrayList<Expression>();
@@ -578,12 +605,37 @@ final class VendorSql {
                 requalify(b.getRightExpression(), name, left ? "hierarchy_row" : "hierarchy");
                 b.setOraclePriorPosition(SupportsOldOracleJoinSyntax.NO_ORACLE_PRIOR);
             }
+            // ORDER SIBLINGS BY: each row's path from the root, of its and its ancestors' keys (the row itself telling
+            // siblings of equal keys apart), in ascending order
+            String path = "";
+            if (ps.isOracleSiblings()) {
+                for (OrderByElement o : ps.getOrderByElements()) {
+                    if (!o.isAsc() || o.getNullOrdering() != null)
+                        throw new Untranslatable();
+                    requalify(o.getExpression(), name, "hierarchy_row");
+                    path += o.getExpression() + ", ";
+                }
+                path = "ROW(" + path + "hierarchy_row::text)";
+                try {
+                    ps.setOrderByElements(Collections.singletonList(new OrderByElement().withExpression(CCJSqlParserUtil.parseExpression(name
+                        + ".hierarchy_path"))));
+                    // ROWNUM in the select list counts the rows in that order
+                    List<SelectItem<?>> items = ps.getSelectItems();
+                    for (int i = 0; i < items.size(); i++)
+                        if (rownum(items.get(i).getExpression()))
+                            items.set(i, new SelectItem<Expression>(CCJSqlParserUtil.parseExpression("row_number() OVER (ORDER BY " + name
+                                + ".hierarchy_path)"), items.get(i).getAlias()));
+                } catch (Exception e) {
+                    throw new Untranslatable();
+                }
+                ps.setOracleSiblings(false);
+            }
             String source = t instanceof ParenthesedSelect ? ((ParenthesedSelect) t).getSelect().toString()
                 : "SELECT * FROM " + t.withAlias(null);
             String sql = "SELECT * FROM (WITH RECURSIVE hierarchy_source AS (" + source + "), hierarchy AS (SELECT hierarchy_row.*, "
-                + "1 AS level FROM hierarchy_source hierarchy_row WHERE " + h.getStartExpression() + " UNION ALL SELECT "
-                + "hierarchy_row.*, hierarchy.level + 1 FROM hierarchy_source hierarchy_row JOIN hierarchy ON " + and(connect)
-                + ") SELECT * FROM hierarchy) " + name;
+                + "1 AS level" + (path.isEmpty() ? "" : ", ARRAY[" + path + "] AS hierarchy_path") + " FROM hierarchy_source hierarchy_row WHERE "
+                + h.getStartExpression() + " UNION ALL SELECT hierarchy_row.*, hierarchy.level + 1" + (path.isEmpty() ? "" : ", hierarchy.hierarchy_path || "
+                + path) + " FROM hierarchy_source hierarchy_row JOIN hierarchy ON " + and(connect) + ") SELECT * FROM hierarchy) " + name;
             if (names != null)
                 names.addAll(Arrays.asList("hierarchy_source", "hierarchy", "hierarchy_row"));
             try {
@@ -593,6 +645,18 @@ final class VendorSql {
             }
             ps.setOracleHierarchical(null);
             changed = true;
+        }
+
+        /** Whether each column the expression names is one of t, named so. */
+        private static boolean only(Expression e, final String t) {
+            final boolean[] only = { true };
+            e.accept(new ExpressionVisitorAdapter<Void>() {
+                public <S> Void visit(Column c, S context) {
+                    only[0] &= c.getTable() != null && t.equalsIgnoreCase(c.getTable().getName());
+                    return null;
+                }
+            }, null);
+            return only[0];
         }
 
         /** The expression's columns of t (named so or not at all) read from the row of that name. */

@@ -339,6 +339,31 @@ public class VendorSqlTest
         assertArrayEquals(new String[] { "dbadmin", "secret1" }, CredsUtil.getCreds(repository(), "dbhost1.example.com", "host", "HostCreds", "SYSMAN"));
     }
 
+    @Test
+    public void aTreeOfRowsJoinedToOthersIsInTheOrderOfItsSiblingsItsBindsSetByName() throws Exception
+    {
+        // CSObject: "SELECT ... FROM mgmt_cs_hierarchy cs, (SELECT ... :lcode ...) rf, (...) r WHERE cs.child_guid = rf.rulefolder_guid(+) ...
+        // start with cs.parent_guid = hextoraw(:cs_guid) connect by prior cs.child_guid = cs.parent_guid order siblings by cs.child_position"
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("insert into mgmt_cs_config_standard (cs_guid, cs_iname, cs_dname, author, version, owner, target_type, cqs_valid) "
+                       + "values (hextoraw('C5'), 'Hosts', 'Host Settings', 'SYSMAN', '1.0', 'SYSMAN', 'host', 1)");
+            st.execute("insert into mgmt_cs_rulefolder (cs_guid, rulefolder_guid, rulefolder_dname) values (hextoraw('C5'), hextoraw('F1'), "
+                       + "'Later folder'), (hextoraw('C5'), hextoraw('F2'), 'First folder')");
+            st.execute("insert into mgmt_cs_rule (cs_guid, rule_guid, rule_dname) values (hextoraw('C5'), hextoraw('A1'), 'Later rule'), "
+                       + "(hextoraw('C5'), hextoraw('A2'), 'First rule')");
+            st.execute("insert into mgmt_cs_hierarchy (parent_guid, child_guid, child_type, child_position) values (hextoraw('C5'), hextoraw('F1'), "
+                       + "2, 2), (hextoraw('C5'), hextoraw('F2'), 2, 1), (hextoraw('F1'), hextoraw('A1'), 3, 1), (hextoraw('F2'), hextoraw('A2'), 3, 1)");
+        }
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        ConsoleHost.get("/console/ecm/compliance/complianceDetailiBrowser?event=newSession&csid=C5&viewType=viewLibrary");
+        String tree = ConsoleHost.get("/console/ecm/compliance/complianceDetailTree");
+        // the tree shows a node's children before its name
+        int[] at = { tree.indexOf("First rule"), tree.indexOf("First folder"), tree.indexOf("Later rule"), tree.indexOf("Later folder") };
+        assertTrue(tree, at[0] >= 0 && at[0] < at[1] && at[1] < at[2] && at[2] < at[3]);
+    }
+
     /** A private static method of the host summary's data object, called with those arguments. */
     private static Object hostSummary(String name, Object... args) throws Exception
     {
