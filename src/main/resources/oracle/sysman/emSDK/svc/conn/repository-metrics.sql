@@ -131,19 +131,6 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
 create or replace function emd_mntr.key_text(p_key bytea) returns text language sql immutable as $$ select rawtohex(p_key) $$;
 create or replace function emd_mntr.key_text(p_key text) returns text language sql immutable as $$ select upper(p_key) $$;
 
--- A RAW compared with a string (a composite key with a value's key_value, a GUID with a key part holding one) is
--- compared as its hex, as the repository database compares them.
-create or replace function public.text_eq_raw(p_text text, p_raw bytea) returns boolean language sql immutable strict as
-  $$ select upper(p_text) = rawtohex(p_raw) $$;
-create or replace function public.raw_eq_text(p_raw bytea, p_text text) returns boolean language sql immutable strict as
-  $$ select upper(p_text) = rawtohex(p_raw) $$;
-do $$ begin
-  if not exists (select 1 from pg_operator where oprname = '=' and oprleft = 'text'::regtype and oprright = 'bytea'::regtype) then
-    create operator public.= (leftarg = text, rightarg = bytea, function = public.text_eq_raw, commutator = operator(public.=));
-    create operator public.= (leftarg = bytea, rightarg = text, function = public.raw_eq_text);
-  end if;
-end $$;
-
 -- The metrics that apply to a target: those of its type, metadata version and category properties.
 create or replace view mgmt_target_metrics as
   select t.target_guid, t.target_name, m.*
