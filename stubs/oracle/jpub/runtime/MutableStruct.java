@@ -40,7 +40,7 @@ public class MutableStruct {
             Object v = attributes[index];
             if (v != null && factories != null && factories[index] != null)
                 v = factories[index].create((Datum) Datum.fromJdbc(v, Datum.class, null), sqlTypes[index]);
-            else if (v instanceof Number && sqlTypes != null)
+            else if (v instanceof Number && sqlTypes != null && index < sqlTypes.length)
                 v = number((Number) v, sqlTypes[index]);
             attributes[index] = v;
             converted[index] = true;

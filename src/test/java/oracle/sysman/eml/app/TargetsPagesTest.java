@@ -110,7 +110,7 @@ public class TargetsPagesTest
                                   + "&beanExists=true&hostCommandText=echo+hello+from+the+group&event=confirmExecute");
             assertTrue(running, running.contains("<li>dbhost1.example.com</li>") && running.contains("<li>apphost2.example.com</li>"));
             String done = null;
-            for (int i = 0; i < 120 && (done == null || done.matches(".*:[12]:.*")); i++, Thread.sleep(500))
+            for (int i = 0; i < 120 && (done == null || done.matches("(?s).*:[12]:.*")); i++, Thread.sleep(500))
                 try (ResultSet rs = st.executeQuery("select string_agg(t.target_name || ':' || e.status || ':' || coalesce(o.output, ''), "
                          + "';' order by t.target_name) from mgmt_job_exec_summary e join mgmt_job_target jt on jt.execution_id = "
                          + "e.execution_id join mgmt_targets t on t.target_guid = jt.target_guid left join mgmt_job_history h on "

@@ -575,11 +575,6 @@ do $$ begin
       front_matter varchar(4000), rear_matter varchar(4000), notice varchar(4000), parameters mgmt_cs_param_def[],
       reusable_queries mgmt_cs_reusable_query_def[], cs_guid varchar(32));
   end if;
-  -- what export_config_standard returns: the standard as the one column of its row (a function's result of a
-  -- composite type alone would come back spread over the call's columns, one per attribute)
-  if to_regtype('mgmt_cs_standard_export') is null then
-    create type mgmt_cs_standard_export as (standard mgmt_cs_standard_def);
-  end if;
   if to_regtype('mgmt_cs_rulefolder_def') is null then
     create type mgmt_cs_rulefolder_def as (rulefolder_guid varchar(32), rulefolder_iname varchar(256),
       rulefolder_dname varchar(256), description varchar(4000), reference_url varchar(256));
@@ -715,7 +710,7 @@ end $$;
 -- a standard by name, author and version (ORA-20602 when there is none) with its keywords and parameters in order (a
 -- parameter of no choices without a list of them)
 create or replace function mgmt_config_std.export_config_standard(p_cs_iname text, p_cs_author text, p_cs_version numeric)
-  returns mgmt_cs_standard_export language plpgsql as $$
+  returns mgmt_cs_standard_def language plpgsql as $$
 declare
   s mgmt_cs_standard_def;
 begin
@@ -732,7 +727,7 @@ begin
   if not found then
     raise exception 'ORA-20602: Configuration standard % by % version % does not exist', p_cs_iname, p_cs_author, p_cs_version;
   end if;
-  return row(s)::mgmt_cs_standard_export;
+  return s;
 end $$;
 create or replace function mgmt_config_std.export_cs_rulefolders(p_cs_guid text) returns mgmt_cs_rulefolder_def[]
   language sql stable as $$
