@@ -1,5 +1,28 @@
-<%-- A page segment of the job creation pages: the credentials a job runs with (CredentialsController: preferred or given per credential set; preferredFlag, pdpType). --%>
+<%-- A page segment of the job creation pages: the credentials a job runs with (CredentialsController: preferred or given per credential set; preferredFlag, pdpType;
+     preferred ones: each credential source's set, targetType.source.credentialType; given ones (preferredFlag 2): each credential source's columns, targetType.source.credentialType.column, with the
+     values kept, a password as "******", which keeps it). --%>
 <%@ include file="/jobs/inc/segment.jspf" %>
+<%! static Object member(Object o, String name) throws Exception
+  {
+    java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+    f.setAccessible(true);
+    return f.get(o);
+  } %>
 <% segment(pageContext);
-   fields(pageContext, "preferredFlag", "pdpType"); %>
+   fields(pageContext, "preferredFlag", "pdpType");
+   Object _bean = ((oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext")).getPageSegmentBean();
+   if (_bean instanceof oracle.sysman.eml.jobs.create.CredentialsSegmentBean) {
+     oracle.sysman.eml.jobs.create.CredentialsBean _creds = ((oracle.sysman.eml.jobs.create.CredentialsSegmentBean)_bean).getCredentialsBean();
+     Object[] _sources = _creds.getCredentialSourceList();
+     for (int _i = 0; _sources != null && _i < _sources.length; _i++) {
+       Object _type = member(_sources[_i], "m_actualCredentialType");
+       Object _set = member(_sources[_i], "m_prefSetName");
+       fields(pageContext, _creds.getTargetType() + "." + _i + "." + member(_type, "m_name") + "=" + (_set == null ? "" : _set));
+       for (Object _col : (Object[])member(_type, "m_credentialTypeColumn")) {
+         String _name = _creds.getTargetType() + "." + _i + "." + member(_type, "m_name") + "." + member(_col, "m_name");
+         Object _value = member(_col, "m_value");
+         fields(pageContext, _name + "=" + (_value == null ? "" : _name.endsWith("Password") ? "******" : String.valueOf(_value)));
+       }
+     }
+   } %>
 <%@ include file="/jobs/inc/segmentEnd.jspf" %>

@@ -75,7 +75,7 @@ public class JobsPagesTest
                       + "&type=host&ctxType=targetCA&target=dbhost1.example.com";
         post("/console/jobs/fixCA", "event=edit&brokenCATable:selected=0&brokenCATable:target:0=dbhost1.example.com&brokenCATable:type:0=host"
              + "&brokenCATable:jobId:0=0B0000000000000000000000000000B4&brokenCATable:jobType:0=OSCommand");
-        fix = post(edit, "event=editFromFixCA&target=dbhost1.example.com&type=host");
+        fix = post(edit, "event=editFromFixCA&target=dbhost1.example.com&type=host&host.0.HostCreds=HostCredsNormal");
         assertTrue(fix, fix.contains("Broken Credentials successfully set") && !fix.contains("<td>TOP_PROCESSES</td>"));
     }
 
@@ -93,5 +93,27 @@ public class JobsPagesTest
         // submitted, the pages return to the jobs page, which lists the new job's scheduled run
         String jobs = post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "event=submit&command=df&args=-k+%2F");
         assertTrue(jobs, jobs.contains(">CHECK_DISK</a>"));
+    }
+
+    @Test
+    public void aLibraryCorrectiveActionWithItsOwnCredentialsIsListedAndEditedWithThem() throws Exception
+    {
+        // created from the corrective action library: its name, its command, then the credentials page switched to
+        // credentials of its own (the host type's credential columns), saved to the library
+        post("/console/jobs/jobsTable$ctxType=userCA", "event=createNew&newJobChoice=OSCommand");
+        String q = "?jobType=OSCommand&ctxType=userCA&action=createNew";
+        post("/console/jobs/ca/general" + q, "Name=RUN_AS_NOBODY&event=onParametersSubtab");
+        post("/console/jobs/ca/parameters" + q, "command=id&event=onCredentialsSubtab");
+        String creds = post("/console/jobs/ca/credentials" + q, "host.0.HostCreds=HostCredsNormal&preferredFlag=2&event=onCredentialsSubtab");
+        assertTrue(creds, creds.contains("name=\"host.0.HostCreds.HostUserName\""));
+        String list = post("/console/jobs/ca/credentials" + q, "preferredFlag=2&host.0.HostCreds.HostUserName=nobody"
+                           + "&host.0.HostCreds.HostPassword=s3cret&event=saveToCALibrary");
+        assertTrue(list, list.contains("The library corrective action was created successfully") && list.contains(">RUN_AS_NOBODY</a>"));
+        // edited from the list: its own credentials again, the password kept back
+        String id = list.replaceAll("(?s).*jobName=RUN_AS_NOBODY&amp;jobId=([0-9A-F]+)&amp;.*", "$1");
+        get("/console/jobs/jobsTable?jobName=RUN_AS_NOBODY&jobId=" + id + "&fromReq=true&jobType=OSCommand&event=editJob&ctxType=userCA");
+        creds = get("/console/jobs/ca/credentials?jobId=" + id + "&action=editJob&jobType=OSCommand&ctxType=userCA");
+        assertTrue(creds, creds.contains("name=\"host.0.HostCreds.HostUserName\" value=\"nobody\"")
+                   && creds.contains("name=\"host.0.HostCreds.HostPassword\" value=\"******\""));
     }
 }

@@ -677,13 +677,102 @@ do $do$ begin
     create type mgmt_job_parameter_metadata as (uri_sources text[], parameter_uri_info text,
       display_info mgmt_job_param_display_info[]);
   end if;
+  -- a credential source of a job type: the credential type its targets' sets are of (its columns with their
+  -- allowable values), the sets a user may keep of it, the set the job uses (a name, or a parameter naming it)
+  if to_regtype('mgmt_cred_column_val') is null then
+    create type mgmt_cred_column_val as (value varchar(256), nlsid varchar(64));
+  end if;
+  if to_regtype('mgmt_job_cred_type_column') is null then
+    create type mgmt_job_cred_type_column as (column_name varchar(64), display_name varchar(128), base_column_name varchar(64),
+      nlsid varchar(64), value varchar(256), default_value_index numeric, current_value_index numeric, is_key numeric,
+      allowable_values mgmt_cred_column_val[]);
+  end if;
+  if to_regtype('mgmt_job_cred_type') is null then
+    create type mgmt_job_cred_type as (type_name varchar(64), display_name varchar(128), nlsid varchar(64), target_type varchar(64),
+      target_type_meta_ver varchar(8), type_columns mgmt_job_cred_type_column[]);
+  end if;
+  if to_regtype('mgmt_job_cred_set_column') is null then
+    create type mgmt_job_cred_set_column as (column_name varchar(64), display_name varchar(128), type_column_name varchar(64),
+      default_value_index numeric, current_value_index numeric, allowable_values mgmt_cred_column_val[]);
+  end if;
+  if to_regtype('mgmt_job_cred_set') is null then
+    create type mgmt_job_cred_set as (set_name varchar(64), display_name varchar(128), nlsid varchar(64), target_type varchar(64),
+      target_type_meta_ver varchar(8), set_columns mgmt_job_cred_set_column[]);
+  end if;
+  if to_regtype('mgmt_job_cred_source') is null then
+    create type mgmt_job_cred_source as (set_name_var varchar(64), target_type_var varchar(64), is_set_name_var numeric,
+      is_target_type_var numeric, base_type mgmt_job_cred_type, actual_type mgmt_job_cred_type, base_type_columns text[],
+      credential_sets mgmt_job_cred_set[], credential_column_param varchar(64), credential_set_name varchar(64), guid varchar(32));
+  end if;
   if to_regtype('mgmt_job_credential_record') is null then
-    create type mgmt_job_credential_record as (credential_sources text[], preferred numeric);
+    create type mgmt_job_credential_record as (credential_sources mgmt_job_cred_source[], preferred numeric);
   end if;
   if to_regtype('mgmt_job_notif_email_sch_info') is null then
     create type mgmt_job_notif_email_sch_info as (notify_states numeric[]);
   end if;
 end $do$;
+-- The credentials a job runs with: for a job on a target type, one source of each credential type that the type's
+-- credential sets are of (its columns: those the sets name, the key first; its sets by name, the first the one the
+-- job uses, named as such, not by a parameter), preferred (1) unless the job keeps its own; a job's own credentials (the job's owner's, by set and
+-- target: none for a library job), their values kept encrypted as a user's credentials are.
+create table if not exists mgmt_credential_sets (target_type varchar(64), set_name varchar(64));
+alter table mgmt_credential_sets add column if not exists target_type_meta_ver varchar(8) default '1.0',
+  add column if not exists credential_type_name varchar(64), add column if not exists set_usage varchar(32) default 'PREFERRED';
+create table if not exists mgmt_credential_set_columns (target_type varchar(64), set_name varchar(64));
+alter table mgmt_credential_set_columns add column if not exists set_column_name varchar(64),
+  add column if not exists type_column_name varchar(64), add column if not exists set_column_display_name varchar(128),
+  add column if not exists set_column_display_nlsid varchar(64);
+create table if not exists mgmt_credential_type_columns (target_type varchar(64), type_name varchar(64));
+alter table mgmt_credential_type_columns add column if not exists type_column_name varchar(64), add column if not exists key int default 0;
+create or replace function mgmt_job_ui.cred_metadata(p_target_type text) returns mgmt_job_credential_record language sql stable as $$
+  select row(coalesce(array_agg(row(ty.first_set, p_target_type, 0, 0, ty.t, ty.t, (select array_agg(c.column_name::text) from unnest((ty.t).type_columns) c),
+                (select array_agg(row(cs.set_name, cs.set_name, null, cs.target_type, coalesce(cs.target_type_meta_ver, '1.0'),
+                     (select coalesce(array_agg(row(sc.set_column_name, coalesce(sc.set_column_display_name, sc.set_column_name),
+                         sc.type_column_name, 0, 0, '{}')::mgmt_job_cred_set_column order by sc.set_column_name desc), '{}')
+                        from mgmt_credential_set_columns sc where sc.target_type = cs.target_type and sc.set_name = cs.set_name)
+                   )::mgmt_job_cred_set order by cs.set_name)
+                   from mgmt_credential_sets cs where cs.target_type = p_target_type and cs.credential_type_name = (ty.t).type_name
+                    and coalesce(cs.set_usage, 'PREFERRED') <> 'MONITORING'),
+                null, ty.first_set, null)::mgmt_job_cred_source order by (ty.t).type_name), '{}'), 1)::mgmt_job_credential_record
+    from (select row(x.type_name, x.type_name, null, p_target_type, '1.0',
+                     (select array_agg(row(c.col, c.col, c.col, null, null, 0, 0, c.key, '{}')::mgmt_job_cred_type_column
+                                       order by c.key desc, c.col desc)
+                        from (select sc.type_column_name as col, max(coalesce(tc.key, 0)) as key
+                                from mgmt_credential_sets cs join mgmt_credential_set_columns sc
+                                  on sc.target_type = cs.target_type and sc.set_name = cs.set_name
+                                left join mgmt_credential_type_columns tc on tc.target_type = cs.target_type
+                                  and tc.type_name = cs.credential_type_name and tc.type_column_name = sc.type_column_name
+                               where cs.target_type = p_target_type and cs.credential_type_name = x.type_name
+                               group by sc.type_column_name) c))::mgmt_job_cred_type as t, x.first_set
+            from (select credential_type_name as type_name, min(set_name) as first_set from mgmt_credential_sets
+                   where target_type = p_target_type and credential_type_name is not null
+                     and coalesce(set_usage, 'PREFERRED') <> 'MONITORING' group by credential_type_name) x) ty $$;
+do $do$ begin
+  if to_regtype('mgmt_job_cred_record') is null then
+    create type mgmt_job_cred_record as (target_name varchar(256), target_type varchar(64), container_location varchar(1024),
+      cred mgmt_cred_record);
+  end if;
+end $do$;
+create table if not exists mgmt_job_credentials (job_id bytea, target_guid bytea, credential_set_name varchar(64));
+alter table mgmt_job_credentials add column if not exists job_id bytea, add column if not exists target_guid bytea,
+  add column if not exists credential_set_name varchar(64), add column if not exists user_name varchar(256),
+  add column if not exists credential_guid bytea, add column if not exists pdp_data varchar(4000);
+create or replace function mgmt_job_ui.save_job_creds(p_job bytea, p_creds mgmt_job_cred_record[]) returns void language plpgsql as $$
+declare
+  c mgmt_job_cred_record;
+  g bytea;
+begin
+  delete from mgmt_credentials2 where credential_guid in (select credential_guid from mgmt_job_credentials where job_id = p_job);
+  delete from mgmt_job_credentials where job_id = p_job;
+  foreach c in array coalesce(p_creds, '{}') loop
+    g := uuid_send(gen_random_uuid());
+    insert into mgmt_job_credentials (job_id, target_guid, credential_set_name, user_name, credential_guid, pdp_data)
+      values (p_job, (select target_guid from mgmt_targets where target_name = c.target_name and target_type = c.target_type),
+              (c.cred).credential_set_name, upper((c.cred).user_name), g, (c.cred).pdp_data);
+    insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
+      select g, r.credential_set_column, encrypt(r.credential_value) from unnest(coalesce((c.cred).credential_rows, '{}')) r;
+  end loop;
+end $$;
 -- What the job creation pages start from (MGMT_JOB_UI.get_job_info): the job type (IN OUT: that of the source job
 -- when one is given), the action (1 create, 2 edit, 3 create like, 4 view), the source job (IN OUT) and
 -- execution, the target chosen to start with; out: the source job's name, owner, description, the initial and
@@ -745,7 +834,10 @@ begin
       t.target_type, t.timezone_region, t.emd_url from mgmt_targets t
     where t.target_name = p_initial_target and t.target_type = p_initial_target_type;
   open p_targets for select * from mgmt_job_ui.job_targets_rows(src);
-  open p_creds for select null::text as credential_set_name where false;
+  open p_creds for select t.target_name, t.target_type, c.credential_set_name, c.user_name, v.credential_set_column,
+      decrypt(v.credential_value), c.pdp_data
+    from mgmt_job_credentials c join mgmt_credentials2 v on v.credential_guid = c.credential_guid
+    left join mgmt_targets t on t.target_guid = c.target_guid where c.job_id = src;
   open p_access for select g.grantee, g.priv_name, case when exists (select 1 from mgmt_created_users u where u.user_name = g.grantee)
       then 'USER' else 'ROLE' end from mgmt_priv_grants g where g.guid = src;
   p_editable := case when src is null or p_owner = mgmt_user.get_current_em_user()
@@ -765,10 +857,10 @@ begin
         i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order)
       from mgmt_job_type_param_dsply_info i where i.job_type_id = ti.job_type_id))::mgmt_job_parameter_metadata;
   end if;
-  p_cred_metadata := row('{}', 1)::mgmt_job_credential_record;
   p_target_types := coalesce((select array_agg(single_target_type::text) from mgmt_job_single_target_types s where s.job_type_id = ti.job_type_id),
                              case when ti.default_target_type is null then '{}'::text[] else array[ti.default_target_type::text] end);
   p_default_target_type := coalesce(ti.default_target_type, p_target_types[1]);
+  p_cred_metadata := mgmt_job_ui.cred_metadata(coalesce((select target_type from mgmt_job where job_id = src), p_default_target_type));
   p_ctx_type := 0;
   p_view_on_targets := case when exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
                                           where jt.job_id = src and mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'VIEW_TARGET',
@@ -941,7 +1033,7 @@ do $do$ begin
   if to_regproc('mgmt_jobs.submit_job') is null then
     create function mgmt_jobs.submit_job(p_name text, p_description text, p_type text, p_targets mgmt_job_target_record[],
       p_params mgmt_job_param_record[], inout p_schedule mgmt_job_schedule_record, out p_job_id text, out p_execution_id text,
-      p_job_owner text, p_system_job numeric, p_creds text[], p_target_type text, p_notify_states numeric[])
+      p_job_owner text, p_system_job numeric, p_creds mgmt_job_cred_record[], p_target_type text, p_notify_states numeric[])
       language plpgsql as $f$
     declare
       j bytea := uuid_send(gen_random_uuid());
@@ -966,6 +1058,7 @@ do $do$ begin
           from unnest(coalesce(p_params, '{}')) x;
       p_execution_id := mgmt_jobs.add_executions(j, p_targets, p_params, coalesce(p_schedule.start_time, localtimestamp),
                                                  p_schedule.timezone_region);
+      perform mgmt_job_ui.save_job_creds(j, p_creds);
       p_job_id := rawtohex(j);
     end $f$;
   end if;
@@ -1147,7 +1240,7 @@ do $do$ begin
     -- schedule where given (null: kept). The executions not yet started are made again for its targets with its
     -- parameters, at the new schedule's start (else when they were due).
     create function mgmt_jobs.edit_job(p_job_name text, p_job_owner text, p_is_library numeric, p_description text,
-      p_params mgmt_job_param_record[], p_targets mgmt_job_target_record[], p_schedule mgmt_job_schedule_record, p_creds text[],
+      p_params mgmt_job_param_record[], p_targets mgmt_job_target_record[], p_schedule mgmt_job_schedule_record, p_creds mgmt_job_cred_record[],
       p_notify_states numeric[]) returns void language plpgsql as $f$
     declare
       j bytea := mgmt_jobs.job_id_of(p_job_name, p_job_owner, p_is_library);
@@ -1159,6 +1252,7 @@ do $do$ begin
     begin
       select * into jb from mgmt_job where job_id = j;
       update mgmt_job set job_description = p_description where job_id = j;
+      perform mgmt_job_ui.save_job_creds(j, p_creds);
       params := coalesce(p_params, (select array_agg(row(p.parameter_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_record)
                                       from mgmt_job_parameter p where p.job_id = j and p.execution_id = hextoraw('0000000000000000')));
       targets := coalesce(p_targets, (select array_agg(row(t.target_name, t.target_type)::mgmt_job_target_record order by x.idx)
@@ -1250,7 +1344,8 @@ end $$;
 -- target is the target) or in a user's library (scope 4: a library job of a target type), with their job type,
 -- description and parameters (the job's, under the null execution); created (their id as hex; a name a target's
 -- or the owner's actions already hold: ORA-20401), edited (description, parameters given; an action no longer
--- broken once its owner has edited it) and deleted, named by name and target or owner (none: ORA-20403).
+-- broken once its owner has edited it) and deleted, named by name and target or owner (none: ORA-20403); with the
+-- credentials of their own, if given (edited: those given replace them, none: the owner's preferred ones).
 create schema if not exists mgmt_ca;
 create or replace function mgmt_ca.make_ca(p_name text, p_owner text, p_target_name text, p_target_type text, p_description text,
   p_type text, p_params mgmt_job_param_record[], p_scope int) returns text language plpgsql as $$
@@ -1294,18 +1389,30 @@ begin
       select p_id, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(p_params) x;
   end if;
 end $$;
+drop function if exists mgmt_ca.create_user_ca(text, text, text, text, text, mgmt_job_param_record[], text[]);
+drop function if exists mgmt_ca.create_target_ca(text, text, text, text, text, mgmt_job_param_record[], text, text[]);
+drop function if exists mgmt_ca.edit_user_ca(text, text, text, mgmt_job_param_record[], text[]);
+drop function if exists mgmt_ca.edit_target_ca(text, text, text, text, mgmt_job_param_record[], text[]);
 create or replace function mgmt_ca.create_user_ca(p_name text, p_owner text, p_target_type text, p_description text, p_type text,
-  p_params mgmt_job_param_record[], p_creds text[], out p_id text) language sql as $$
-  select mgmt_ca.make_ca(p_name, p_owner, null, p_target_type, p_description, p_type, p_params, 4) $$;
+  p_params mgmt_job_param_record[], p_creds mgmt_job_cred_record[], out p_id text) language plpgsql as $$
+begin
+  p_id := mgmt_ca.make_ca(p_name, p_owner, null, p_target_type, p_description, p_type, p_params, 4);
+  perform mgmt_job_ui.save_job_creds(hextoraw(p_id), p_creds);
+end $$;
 create or replace function mgmt_ca.create_target_ca(p_name text, p_target_name text, p_target_type text, p_description text, p_type text,
-  p_params mgmt_job_param_record[], p_owner text, p_creds text[], out p_id text) language sql as $$
-  select mgmt_ca.make_ca(p_name, p_owner, p_target_name, p_target_type, p_description, p_type, p_params, 1) $$;
+  p_params mgmt_job_param_record[], p_owner text, p_creds mgmt_job_cred_record[], out p_id text) language plpgsql as $$
+begin
+  p_id := mgmt_ca.make_ca(p_name, p_owner, p_target_name, p_target_type, p_description, p_type, p_params, 1);
+  perform mgmt_job_ui.save_job_creds(hextoraw(p_id), p_creds);
+end $$;
 create or replace function mgmt_ca.edit_user_ca(p_name text, p_owner text, p_description text, p_params mgmt_job_param_record[],
-  p_creds text[]) returns void language sql as $$
-  select mgmt_ca.edit_ca(mgmt_ca.ca_id(p_name, p_owner, null, null, 4), p_description, p_params) $$;
+  p_creds mgmt_job_cred_record[]) returns void language sql as $$
+  select mgmt_ca.edit_ca(mgmt_ca.ca_id(p_name, p_owner, null, null, 4), p_description, p_params);
+  select mgmt_job_ui.save_job_creds(mgmt_ca.ca_id(p_name, p_owner, null, null, 4), p_creds) $$;
 create or replace function mgmt_ca.edit_target_ca(p_name text, p_target_name text, p_target_type text, p_description text,
-  p_params mgmt_job_param_record[], p_creds text[]) returns void language sql as $$
-  select mgmt_ca.edit_ca(mgmt_ca.ca_id(p_name, null, p_target_name, p_target_type, 1), p_description, p_params) $$;
+  p_params mgmt_job_param_record[], p_creds mgmt_job_cred_record[]) returns void language sql as $$
+  select mgmt_ca.edit_ca(mgmt_ca.ca_id(p_name, null, p_target_name, p_target_type, 1), p_description, p_params);
+  select mgmt_job_ui.save_job_creds(mgmt_ca.ca_id(p_name, null, p_target_name, p_target_type, 1), p_creds) $$;
 create or replace function mgmt_ca.delete_user_ca(p_name text, p_owner text, p_commit boolean) returns void language plpgsql as $$
 declare
   j bytea := mgmt_ca.ca_id(p_name, p_owner, null, null, 4);
@@ -1329,7 +1436,7 @@ end $$;
 -- an action may be made of for the target's type (as JobSql.getCACreatableJobTypes: the latest version of an
 -- editable type with the default creation pages, of that single target type or of none), the target's actions
 -- (scope 1), multi-task ones by id, the others with their parameters (one row each), each with the number of
--- thresholds that name it (mgmt_policy_assoc_cfg). Their credentials are not kept apart from the user's.
+-- thresholds that name it (mgmt_policy_assoc_cfg).
 create or replace function mgmt_ca.target_ca_cursor(g bytea, p_target_type text, p_kind text) returns refcursor
   language plpgsql as $$
 declare c refcursor;
@@ -1563,7 +1670,7 @@ create or replace function mgmt_job_ui.task_metadata(p_job_type text, p_target_t
                    i.label_default, i.hint_nlsid, i.hint_default, i.display_mode, i.num_lines, i.default_text, i.default_nlsid,
                    i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order)
                 from mgmt_job_type_param_dsply_info i where i.job_type_id = mv.job_type_id))::mgmt_job_parameter_metadata,
-             row('{}', 1)::mgmt_job_credential_record, '{}'::mgmt_job_target_property[],
+             mgmt_job_ui.cred_metadata(p_target_type), '{}'::mgmt_job_target_property[],
              (select coalesce(array_agg(i.parameter_name::text order by i.param_order), '{}') from mgmt_job_type_param_dsply_info i
                where i.job_type_id = mv.job_type_id and i.parameter_required = 1),
              case when coalesce(ti.job_type_category, 0) = 0 then 1 else 0 end)::mgmt_param_cred_tgt_met
