@@ -403,7 +403,8 @@ public class AgentStandIn
         throw new Refusal("NoSuchMetricException", "Target type " + type + " has no metric " + metric);
       else
         throw new Refusal("MetricGetException", "The agent stand-in collects no metrics of " + type + " targets");
-      sb.append(" <MetricResult COMPUTE_TIME=\"").append(System.currentTimeMillis()).append("\">\n  <TypeHeader>");
+      // a table of rows, as the metadata declares every metric it collects
+      sb.append(" <MetricResult TYPE=\"TABLE\" COMPUTE_TIME=\"").append(System.currentTimeMillis()).append("\">\n  <TypeHeader>");
       for (int i = 2; i + 3 < def.length; i += 4)
         sb.append("<ColType NAME=\"").append(def[i]).append("\" TYPE=\"").append("N".equals(def[i + 1]) ? "NUMBER" : "STRING")
           .append("\"/>");

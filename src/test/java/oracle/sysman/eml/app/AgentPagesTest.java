@@ -69,4 +69,16 @@ public class AgentPagesTest
                             + "$metricColumn=pctAvailable$keyValue=/$pageType=current");
         assertTrue(mobile, mobile.contains("<dt>warning</dt><dd>20</dd>") && mobile.contains("<dt>critical</dt><dd>5</dd>"));
     }
+
+    @Test
+    public void theMobileMetricPageListsEachKeysCurrentValueAndLeadsToItsDetails() throws Exception
+    {
+        // Filesystems is a table metric keyed by mount point: a row for "/" with the agent's value, linked to its details
+        String page = get("/console/monitoring/em2go/mcCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
+                          + "$metricColumn=pctAvailable$pageType=current");
+        String row = page.replaceAll("(?s).*<td>[0-9.]+</td><td>true</td><td>/</td><td>/</td><td>([^<]+)</td>.*", "$1");
+        assertTrue(page, row.startsWith("/em/console/monitoring/metricDetailCurrent$"));
+        String details = get(row.substring("/em".length()).replace("&amp;", "&"));
+        assertTrue(details, details.contains("<tr><td>Mount Point</td><td>/</td></tr>") && details.contains("<dt>currentValue</dt><dd>"));
+    }
 }

@@ -554,7 +554,7 @@ public class EMDClient
   }
 
   /**
-   * Reads &lt;MetricResults&gt; of &lt;MetricResult COMPUTE_TIME&gt; elements, each with a
+   * Reads &lt;MetricResults&gt; of &lt;MetricResult TYPE COMPUTE_TIME&gt; elements, each with a
    * &lt;TypeHeader&gt; of &lt;ColType NAME TYPE/&gt; and &lt;ValueRow&gt;s of &lt;Value&gt;s.
    */
   private static final class MetricResultsHandler extends DefaultHandler
@@ -573,6 +573,7 @@ public class EMDClient
         String t = atts.getValue("COMPUTE_TIME");
         m_result.setComputeTime((t == null) ? System.currentTimeMillis() : Long.parseLong(t.trim()));
         m_result.setTypeHdr(new TypeHeader());
+        m_result.setTypeId(java.util.Arrays.asList(oracle.sysman.emSDK.emd.dtd.Metric.TYPES).indexOf(atts.getValue("TYPE")));
         results.addElement(m_result);
       }
       else if ("ColType".equals(qName) && m_result != null)

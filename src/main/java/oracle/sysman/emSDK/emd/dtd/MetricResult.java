@@ -25,7 +25,7 @@ public class MetricResult
     return m_typeId;
   }
 
-  void setTypeId(int typeId)
+  public void setTypeId(int typeId)
   {
     m_typeId = typeId;
   }
