@@ -842,14 +842,6 @@ end $$;
 -- Business activity monitoring: data hubs (a JMS provider with its credentials, encrypted), inbound
 -- data feeds (sessions) from a hub with their data sources and key indicators, outbound feeds to a
 -- hub with the targets' metrics and alerts they send, and what each feed last did.
-do $$ begin
-  if to_regprocedure('encrypt(text)') is null then
-    create function encrypt(p text) returns varchar language sql immutable as $f$ select p::varchar $f$;
-  end if;
-  if to_regprocedure('decrypt(text)') is null then
-    create function decrypt(p text) returns varchar language sql immutable as $f$ select p::varchar $f$;
-  end if;
-end $$;
 create table if not exists mgmt_bam_data_hubs (hub_guid bytea, hub_name varchar(256) constraint mgmt_bam_data_hubs_pk primary key,
   jndi_provider_url varchar(1024), username varchar(1024), password varchar(1024));
 create table if not exists mgmt_bam_data_isessions (session_guid bytea primary key, session_name varchar(256), hub_guid bytea);
