@@ -1879,19 +1879,12 @@ create or replace function empty_blob() returns bytea language sql immutable as 
 -- The keys agents registered with (the OMS and an agent sign their calls with it), by the agent's host and port.
 create table if not exists em_agent_keys (host_name varchar(256), port int);
 alter table em_agent_keys add column if not exists agent_key varchar(256);
-create or replace function em_sec.get_agent_key(p_host text, p_port int, out agent_key varchar) language sql stable as
-  $$ select agent_key from em_agent_keys where lower(host_name) = lower(p_host) and port = p_port $$;
 
 -- Client system analyzer (its setup pages): whether the one that comes with the console is active (1), and the
 -- targets associated with a collection tag (application id).
 create table if not exists mgmt_ecm_csa_out_of_box (status int default 0);
 insert into mgmt_ecm_csa_out_of_box (status) select 0 where not exists (select 1 from mgmt_ecm_csa_out_of_box);
 create table if not exists mgmt_ecm_csa_appid_target_map (appid varchar(256), target_guid bytea);
-create schema if not exists mgmt_ecm_csa_pkg;
-create or replace function mgmt_ecm_csa_pkg.create_target_association(p_appid text, p_target_guid bytea) returns void
-  language sql as $$
-  insert into mgmt_ecm_csa_appid_target_map (appid, target_guid) select p_appid, p_target_guid
-    where not exists (select 1 from mgmt_ecm_csa_appid_target_map where appid = p_appid and target_guid = p_target_guid) $$;
 -- Whether an OMS (its address) is up: 1 when it beat within three of its heartbeat intervals.
 create schema if not exists mgmt_admin;
 create or replace function mgmt_admin.get_oms_status(p_oms text) returns int language sql stable as $$
