@@ -871,21 +871,6 @@ create or replace function mgmt_job_ui.get_preferred_creds_not_set(inout p_creds
 create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), param_name varchar(64));
 alter table mgmt_job_step_params add column if not exists param_name varchar(64),
   add column if not exists parameter_type int default 1, add column if not exists scalar_value varchar(4000);
--- The job engine's logging context (EMDW_LOG.set_context, MGMT_JOB_ENGINE.MODULE_NAME) that its calls set around
--- them, where the job system's schema has none.
-create schema if not exists emdw_log;
-do $do$ begin
-  if to_regprocedure('emdw_log.set_context(text,text)') is null then
-    create function emdw_log.set_context(p_module text, p_action text) returns void language sql as $f$
-      select set_config('emdw_log.module', coalesce(p_module, ''), false), set_config('emdw_log.action', coalesce(p_action, ''), false) $f$;
-  end if;
-  if to_regprocedure('emdw_log.set_context()') is null then
-    create function emdw_log.set_context() returns void language sql as $f$ select emdw_log.set_context(null, null) $f$;
-  end if;
-  if to_regprocedure('mgmt_job_engine.module_name()') is null then
-    create function mgmt_job_engine.module_name() returns text language sql immutable as $f$ select 'JOB_ENGINE'::text $f$;
-  end if;
-end $do$;
 -- A job's executions made for its targets (a library job: its targets alone): one per target for a job type that
 -- runs on one target, else one (none without targets, unless the type needs none), each scheduled (1) at the time
 -- given with the job's parameters (and each its target's name and type); the first one's id as hex.
