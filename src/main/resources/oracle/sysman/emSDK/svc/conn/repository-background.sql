@@ -157,8 +157,6 @@ alter table mgmt_metrics_composite_keys add column if not exists key_part5_value
 create schema if not exists mgmt_global;
 create or replace function mgmt_global.get_composite_key_guid(p_keys text[]) returns bytea language sql immutable as
   $$ select decode(md5(array_to_string(p_keys, chr(1), ' ')), 'hex') $$;
-create or replace function mgmt_global.sysdate_utc() returns timestamp language sql as
-  $$ select (now() at time zone 'UTC')::timestamp $$;
 
 -- Alerts: every severity a target's metric (policy_guid: the metric's GUID) reached for a key, and
 -- the current one of each; 15 clear, 10 informational, 20 warning, 25 critical.

@@ -3,9 +3,6 @@
 -- other areas' files into one database: every object is made only if missing (tables another area may
 -- also make get their columns added one by one), functions and views are replaced.
 
--- The vendor's SYS_GUID(): a new 16-byte GUID (RAW) for each call.
-create or replace function sys_guid() returns bytea language sql volatile as $$ select uuid_send(gen_random_uuid()) $$;
-
 -- Configuration snapshots: a host's configuration as collected (is_current 'Y') or saved (a copy
 -- with a description); each row of the host configuration tables belongs to one snapshot.
 create table if not exists mgmt_ecm_snapshot (snapshot_guid bytea primary key);

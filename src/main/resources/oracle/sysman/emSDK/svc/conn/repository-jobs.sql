@@ -601,12 +601,9 @@ create or replace function mgmt_job_ui.get_job_details(p_exec text, out p_job_id
   out p_job_owner text, out p_status numeric, out p_scheduled_time timestamp) language sql stable as $$
   select rawtohex(j.job_id), j.job_type, j.job_name, j.job_owner, e.status, e.scheduled_time
     from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id where e.execution_id = hextoraw(p_exec) $$;
--- The repository's clock in UTC, and a time of a region in UTC (the results pages' delays and run times).
+-- A time of a region in UTC (the results pages' delays and run times).
 create schema if not exists mgmt_global;
 do $do$ begin
-  if to_regprocedure('mgmt_global.sysdate_utc()') is null then
-    create function mgmt_global.sysdate_utc() returns timestamp language sql as $f$ select (now() at time zone 'UTC')::timestamp $f$;
-  end if;
   if to_regprocedure('mgmt_global.to_utc(timestamp without time zone,text)') is null then
     create function mgmt_global.to_utc(p_time timestamp, p_region text) returns timestamp language sql stable as
       $f$ select (p_time at time zone coalesce(nullif(p_region, ''), 'UTC')) at time zone 'UTC' $f$;

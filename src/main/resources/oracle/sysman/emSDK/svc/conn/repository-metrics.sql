@@ -508,11 +508,6 @@ end $$;
 -- Target properties carry their kind (INSTANCE, DYNAMICINSTANCE, ...).
 alter table mgmt_target_properties add column if not exists property_type varchar(64) default 'INSTANCE';
 
--- The current time in a time zone region (to the second, as the vendor's DATE; as repository-services.sql makes it).
-create schema if not exists mgmt_global;
-create or replace function mgmt_global.sysdate_tzrgn(p_region text) returns timestamp language sql stable as
-  $$ select (now() at time zone coalesce(nullif(p_region, ''), 'UTC'))::timestamp(0) $$;
-
 -- Host configurations collected into the repository (snapshots; the current one of each kind is_current 'Y') and
 -- the hardware of a host configuration.
 create table if not exists mgmt_ecm_snapshot ();

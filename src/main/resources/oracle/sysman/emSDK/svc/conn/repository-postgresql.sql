@@ -18,6 +18,8 @@ create function hextoraw(p text) returns bytea language sql immutable strict as
 create function rawtohex(p bytea) returns text language sql immutable strict as
   $$ select upper(pg_catalog.encode(p, 'hex')) $$;
 create function hextoraw(p bytea) returns bytea language sql immutable strict as $$ select p $$;
+-- The vendor's SYS_GUID(): a new 16-byte GUID (RAW) for each call.
+create function sys_guid() returns bytea language sql volatile as $$ select uuid_send(gen_random_uuid()) $$;
 -- The vendor compares a RAW with a string as RAWs (the string read as hex): a bytea equals the text of its hex, in
 -- either case. The operands are bytea and text, so that a varchar compared with a string literal compares strings.
 create function raw_equals_hex(r bytea, h text) returns boolean language sql immutable strict as
@@ -34,6 +36,12 @@ create function days_before(t timestamp, days double precision) returns timestam
   $$ select t - days * interval '1 day' $$;
 create operator + (leftarg = timestamp, rightarg = double precision, function = days_after);
 create operator - (leftarg = timestamp, rightarg = double precision, function = days_before);
+-- The repository's clock in UTC, and the time now in a time zone region (to the second, as the vendor's DATE).
+create schema mgmt_global;
+create function mgmt_global.sysdate_utc() returns timestamp language sql as
+  $$ select (now() at time zone 'UTC')::timestamp $$;
+create function mgmt_global.sysdate_tzrgn(p_region text) returns timestamp language sql stable as
+  $$ select (now() at time zone coalesce(nullif(p_region, ''), 'UTC'))::timestamp(0) $$;
 
 create table mgmt_versions (component_name varchar(64) primary key, version varchar(64), component_mode varchar(64));
 insert into mgmt_versions values ('CORE', '10.2.0.4.0', 'CENTRAL');

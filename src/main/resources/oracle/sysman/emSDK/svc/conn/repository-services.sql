@@ -17,11 +17,6 @@ alter table mgmt_targets add column if not exists emd_url varchar(1024);
 -- Each target type's latest version (a new service is made at it).
 alter table mgmt_target_types add column if not exists max_type_meta_ver varchar(8) default '1.0';
 
--- The time now in a time zone region.
-create schema if not exists mgmt_global;
-create or replace function mgmt_global.sysdate_tzrgn(p_region text) returns timestamp language sql stable as
-  $$ select (now() at time zone coalesce(nullif(p_region, ''), 'UTC'))::timestamp(0) $$;
-
 -- Metrics of each target type (metric_category: Performance, Usage or Business for the metrics a
 -- service shows as such), their current values and severities, and their hourly and daily rollups.
 create table if not exists mgmt_metrics (target_type varchar(64), metric_name varchar(64));

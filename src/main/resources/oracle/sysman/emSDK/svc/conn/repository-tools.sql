@@ -52,9 +52,6 @@ alter table mgmt_metrics add column if not exists unit varchar(32);
 alter table mgmt_metrics add column if not exists short_name varchar(40);
 alter table mgmt_metrics add column if not exists is_for_summary int;
 
--- PingSimulator: the vendor's SYS_GUID(), a new 16-byte GUID (RAW) for each call.
-create or replace function sys_guid() returns bytea language sql volatile as $$ select uuid_send(gen_random_uuid()) $$;
-
 -- SqlMetricEvaluator: a database's top SQL statements with their plans as collected (mgmt_sql_summary,
 -- mgmt_sql_plan), and the factors of the problems the evaluation finds in them (mgmt_sql_evaluation: the base).
 create table if not exists mgmt_sql_summary (target_guid bytea, collection_timestamp timestamp, snap_id numeric);
