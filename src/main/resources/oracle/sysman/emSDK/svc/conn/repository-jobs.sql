@@ -4,31 +4,6 @@
 -- columns these pages use added if missing; functions of packages that other areas also fill are created only
 -- when missing (a DO block), those of this area's own packages are created or replaced.
 
-create schema if not exists em_target_ui;
--- The targets the current EM user holds a privilege on whose type, name and host match the patterns (and whose
--- type is among those given, if any), at most the number of rows asked for: the target selection pages and the
--- pages that take targets from them (job creation; the targets' details by their GUIDs, get_targets_info, are the
--- services area's).
-create schema if not exists em_target_ui;
-do $do$ begin
-  if to_regprocedure('em_target_ui.get_targets_by_host_with_priv(text,text,text,text,text[],integer,text,integer)') is null then
-    create function em_target_ui.get_targets_by_host_with_priv(text, text, text, text, text[], integer, text, integer)
-      returns refcursor language plpgsql as $f$
-    declare c refcursor;
-    begin
-      open c for select rawtohex(t.target_guid) as target_guid, t.target_type, t.target_name, t.host_name, t.current_status as cur_status,
-          t.emd_url, t.timezone_region, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name
-        from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
-       where t.target_type like coalesce(nullif($2, ''), '%') and upper(t.target_name) like upper(coalesce(nullif($3, ''), '%'))
-         and upper(coalesce(t.host_name, '')) like upper(coalesce(nullif($4, ''), '%'))
-         and (coalesce(cardinality($5), 0) = 0 or t.target_type = any($5))
-         and mgmt_user.has_priv(mgmt_user.get_current_em_user(), coalesce($1, 'VIEW_TARGET'), t.target_name, t.target_type) = 1
-       order by t.target_name limit coalesce($6, 1000);
-      return c;
-    end $f$;
-  end if;
-end $do$;
-
 -- The vendor's NLS_UPPER (the search regions' filters compare in upper case).
 do $do$ begin
   if to_regprocedure('nls_upper(text)') is null then

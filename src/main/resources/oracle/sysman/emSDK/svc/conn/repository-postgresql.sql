@@ -264,6 +264,25 @@ begin
     null::text as member_type_display, 0 as member_type_count where false;
 end $$;
 
+-- Target selection (the pages of several areas pick targets with it): the targets the current EM user holds a
+-- privilege on (VIEW_TARGET when none is given) of a type ('' or % for all; or of the types listed) whose name
+-- and host match the LIKE patterns (in any case), at most the number given (1000 when none is).
+create schema em_target_ui;
+create function em_target_ui.get_targets_by_host_with_priv(text, text, text, text, text[], integer, text, integer)
+  returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select rawtohex(t.target_guid) as target_guid, t.target_type, t.target_name, t.host_name, t.current_status as cur_status,
+      t.emd_url, t.timezone_region, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name
+    from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+   where t.target_type like coalesce(nullif($2, ''), '%') and upper(t.target_name) like upper(coalesce(nullif($3, ''), '%'))
+     and upper(coalesce(t.host_name, '')) like upper(coalesce(nullif($4, ''), '%'))
+     and (coalesce(cardinality($5), 0) = 0 or t.target_type = any($5))
+     and mgmt_user.has_priv(mgmt_user.get_current_em_user(), coalesce($1, 'VIEW_TARGET'), t.target_name, t.target_type) = 1
+   order by t.target_name limit coalesce($6, 1000);
+  return c;
+end $$;
+
 -- The SQL evaluations of the repository's databases (BadSQLEvaluation looks for those not yet evaluated).
 create table mgmt_sql_evaluation (target_guid bytea, collection_timestamp timestamp, eval_timestamp timestamp,
   snap_id int, address varchar(64), hash_value numeric, plan_hash_value numeric, reason_code int,

@@ -796,9 +796,8 @@ begin
 end $$;
 drop function if exists em_aggsvc_ui.save_aggservice(text, text, text[], text, text, text[], text[], text[], text);
 
--- Target selection (the aggregate service's sub-services are picked with it): the targets of a
--- type (% for all; or of the types listed) whose upper-case name and host match the LIKE patterns,
--- at most p_max of them; the targets with these guids. Made only where no other area made them.
+-- Target selection (the aggregate service's sub-services are picked with it; its search is the base
+-- schema's): the targets with these guids. Made only where no other area made them.
 create schema if not exists em_target_ui;
 do $$ begin
   if to_regprocedure('em_target_ui.target_rows(bytea[])') is null then
@@ -812,19 +811,6 @@ do $$ begin
              t.broken_reason, null::timestamp, t.current_status
         from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
        where t.target_guid = any(p_guids) order by t.target_name $f$;
-  end if;
-  if to_regprocedure('em_target_ui.get_targets_by_host_with_priv(text,text,text,text,text[],integer,text,integer)') is null then
-    create function em_target_ui.get_targets_by_host_with_priv(p_priv text, p_type text, p_name text, p_host text,
-      p_types text[], p_max int, p_sql text, p_aggregate_only int) returns refcursor language plpgsql as $f$
-    declare
-      c refcursor;
-    begin
-      open c for select * from em_target_ui.target_rows(array(select t.target_guid from mgmt_targets t
-          where (p_type = '%' or t.target_type = p_type) and (coalesce(cardinality(p_types), 0) = 0 or t.target_type = any(p_types))
-            and upper(t.target_name) like coalesce(p_name, '%') and upper(coalesce(t.host_name, '')) like coalesce(p_host, '%')
-          order by t.target_name limit p_max));
-      return c;
-    end $f$;
   end if;
   if to_regprocedure('em_target_ui.get_targets_info(bytea[])') is null then
     create function em_target_ui.get_targets_info(p_guids bytea[], out c refcursor) language plpgsql as $f$
