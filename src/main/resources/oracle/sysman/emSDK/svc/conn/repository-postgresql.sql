@@ -114,14 +114,26 @@ create function setemviewusercontext(p_op int, p_view_user text, p_view_pwd text
   $$ select setemusercontext(null, p_op) $$;
 
 create schema mgmt_time_sync;
-create function mgmt_time_sync.startupsync(p_key bytea) returns bytea language sql as
-  $$ select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY' $$;
+-- The console's key (ORA-20248 while it is out of the repository: repository-tools.sql's locktimecoff leaves only
+-- its verifier, key_verifier, a column that file adds).
+create function mgmt_time_sync.startupsync(p_key bytea) returns bytea language plpgsql as $$
+declare
+  k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
+begin
+  if k is null then
+    raise exception 'ORA-20248: Em key not found in repository';
+  end if;
+  return k;
+end $$;
 create function mgmt_time_sync.startupsync(p_key text) returns bytea language sql as
   $$ select mgmt_time_sync.startupsync(null::bytea) $$;
+-- A key given is the console's (or, while the key is out, matches its verifier); else ORA-20249.
 create function mgmt_time_sync.settimecoff(p_key text) returns void language plpgsql as $$
 begin
-  if upper(p_key) <> (select upper(encode(key_value, 'hex')) from mgmt_emcrypto_seed where key_tag = 'EMKEY') then
-    raise exception 'Em key does not match with repos verifier';
+  if not exists (select 1 from mgmt_emcrypto_seed where key_tag = 'EMKEY'
+                  and (upper(encode(key_value, 'hex')) = upper(p_key)
+                       or key_value is null and key_verifier = sha256(decode(p_key, 'hex')))) then
+    raise exception 'ORA-20249: Em key does not match with repos verifier';
   end if;
 end $$;
 

@@ -15,24 +15,6 @@ begin
   update mgmt_emcrypto_seed set key_value = decode(p_key, 'hex'), key_verifier = null
    where key_tag = 'EMKEY' and key_value is null;
 end $$;
-create or replace function mgmt_time_sync.startupsync(p_key bytea) returns bytea language plpgsql as $$
-declare
-  k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
-begin
-  if k is null then
-    raise exception 'ORA-20248: Em key not found in repository';
-  end if;
-  return k;
-end $$;
-create or replace function mgmt_time_sync.settimecoff(p_key text) returns void language plpgsql as $$
-begin
-  if not exists (select 1 from mgmt_emcrypto_seed where key_tag = 'EMKEY'
-                  and (upper(encode(key_value, 'hex')) = upper(p_key)
-                       or key_value is null and key_verifier = sha256(decode(p_key, 'hex')))) then
-    raise exception 'ORA-20249: Em key does not match with repos verifier';
-  end if;
-end $$;
-
 
 -- PingSimulator: the hosts it adds as targets, with the agent that monitors them, and their
 -- Response metric.
