@@ -4,31 +4,6 @@
 -- columns these pages use added if missing; functions of packages that other areas also fill are created only
 -- when missing (a DO block), those of this area's own packages are created or replaced.
 
-create schema if not exists em_target_ui;
--- The targets the current EM user holds a privilege on whose type, name and host match the patterns (and whose
--- type is among those given, if any), at most the number of rows asked for: the target selection pages and the
--- pages that take targets from them (job creation; the targets' details by their GUIDs, get_targets_info, are the
--- services area's).
-create schema if not exists em_target_ui;
-do $do$ begin
-  if to_regprocedure('em_target_ui.get_targets_by_host_with_priv(text,text,text,text,text[],integer,text,integer)') is null then
-    create function em_target_ui.get_targets_by_host_with_priv(text, text, text, text, text[], integer, text, integer)
-      returns refcursor language plpgsql as $f$
-    declare c refcursor;
-    begin
-      open c for select rawtohex(t.target_guid) as target_guid, t.target_type, t.target_name, t.host_name, t.current_status as cur_status,
-          t.emd_url, t.timezone_region, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name
-        from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
-       where t.target_type like coalesce(nullif($2, ''), '%') and upper(t.target_name) like upper(coalesce(nullif($3, ''), '%'))
-         and upper(coalesce(t.host_name, '')) like upper(coalesce(nullif($4, ''), '%'))
-         and (coalesce(cardinality($5), 0) = 0 or t.target_type = any($5))
-         and mgmt_user.has_priv(mgmt_user.get_current_em_user(), coalesce($1, 'VIEW_TARGET'), t.target_name, t.target_type) = 1
-       order by t.target_name limit coalesce($6, 1000);
-      return c;
-    end $f$;
-  end if;
-end $do$;
-
 -- The vendor's NLS_UPPER (the search regions' filters compare in upper case).
 do $do$ begin
   if to_regprocedure('nls_upper(text)') is null then
@@ -601,12 +576,9 @@ create or replace function mgmt_job_ui.get_job_details(p_exec text, out p_job_id
   out p_job_owner text, out p_status numeric, out p_scheduled_time timestamp) language sql stable as $$
   select rawtohex(j.job_id), j.job_type, j.job_name, j.job_owner, e.status, e.scheduled_time
     from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id where e.execution_id = hextoraw(p_exec) $$;
--- The repository's clock in UTC, and a time of a region in UTC (the results pages' delays and run times).
+-- A time of a region in UTC (the results pages' delays and run times).
 create schema if not exists mgmt_global;
 do $do$ begin
-  if to_regprocedure('mgmt_global.sysdate_utc()') is null then
-    create function mgmt_global.sysdate_utc() returns timestamp language sql as $f$ select (now() at time zone 'UTC')::timestamp $f$;
-  end if;
   if to_regprocedure('mgmt_global.to_utc(timestamp without time zone,text)') is null then
     create function mgmt_global.to_utc(p_time timestamp, p_region text) returns timestamp language sql stable as
       $f$ select (p_time at time zone coalesce(nullif(p_region, ''), 'UTC')) at time zone 'UTC' $f$;
@@ -963,21 +935,6 @@ create or replace function mgmt_job_ui.get_preferred_creds_not_set(inout p_creds
 create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), param_name varchar(64));
 alter table mgmt_job_step_params add column if not exists param_name varchar(64),
   add column if not exists parameter_type int default 1, add column if not exists scalar_value varchar(4000);
--- The job engine's logging context (EMDW_LOG.set_context, MGMT_JOB_ENGINE.MODULE_NAME) that its calls set around
--- them, where the job system's schema has none.
-create schema if not exists emdw_log;
-do $do$ begin
-  if to_regprocedure('emdw_log.set_context(text,text)') is null then
-    create function emdw_log.set_context(p_module text, p_action text) returns void language sql as $f$
-      select set_config('emdw_log.module', coalesce(p_module, ''), false), set_config('emdw_log.action', coalesce(p_action, ''), false) $f$;
-  end if;
-  if to_regprocedure('emdw_log.set_context()') is null then
-    create function emdw_log.set_context() returns void language sql as $f$ select emdw_log.set_context(null, null) $f$;
-  end if;
-  if to_regprocedure('mgmt_job_engine.module_name()') is null then
-    create function mgmt_job_engine.module_name() returns text language sql immutable as $f$ select 'JOB_ENGINE'::text $f$;
-  end if;
-end $do$;
 -- A job's executions made for its targets (a library job: its targets alone): one per target for a job type that
 -- runs on one target, else one (none without targets, unless the type needs none), each scheduled (1) at the time
 -- given with the job's parameters (and each its target's name and type); the first one's id as hex.
