@@ -13,7 +13,8 @@
 // handshake parameters and headers its receivers read).
 // Metrics: a host target's are measured on this machine (HostMetrics, which also gives the host
 // type's metadata; other types' metadata is read from <home>/metadata/TYPE.xml), a beacon's
-// (oracle_beacon) tests are run from here (BeaconTests); collections, blackouts, discovery scripts
+// (oracle_beacon) tests are run from here (BeaconTests); a host's configuration, when its collection
+// is asked for, is collected here (HostConfig) and uploaded at once; collections, blackouts, discovery scripts
 // and settings are kept in its home (AgentState). Calls it does not serve are refused with
 // UnsupportedAPIException.
 //
@@ -252,7 +253,7 @@ public class AgentStandIn
       return "";
     }
     if ("getMetrics".equals(op) || "collectMetrics".equals(op) || "collectDefinedColls".equals(op))
-      return metrics(parse(body));
+      return metrics(parse(body), "collectDefinedColls".equals(op));
     if ("getMetadata".equals(op))
     {
       if (p.get("name") != null)
@@ -363,7 +364,7 @@ public class AgentStandIn
   }
 
   /** The results of the MetricQuery elements, in their order, measured now. */
-  private String metrics(Document queries) throws Exception
+  private String metrics(Document queries, boolean collect) throws Exception
   {
     HostMetrics host = new HostMetrics();
     StringBuilder sb = new StringBuilder("<MetricResults>\n");
@@ -374,7 +375,16 @@ public class AgentStandIn
       target(type, q.getAttribute("TARGET_NAME"));
       String[] def;
       List<String[]> rows;
-      if ("host".equals(type) && HostMetrics.metric(metric) != null)
+      if (collect && "host".equals(type) && HostConfig.isCollection(metric))
+      {
+        // the host's configuration: collected now and uploaded to the server, which loads it
+        Files.write(new File(new File(m_home, "upload"), "C" + System.currentTimeMillis() + ".xml").toPath(),
+                    HostConfig.snapshotXml(q.getAttribute("TARGET_NAME")).getBytes(StandardCharsets.UTF_8));
+        upload();
+        def = new String[] {metric, ""};
+        rows = new java.util.ArrayList<String[]>();
+      }
+      else if ("host".equals(type) && HostMetrics.metric(metric) != null)
       {
         def = HostMetrics.metric(metric);
         rows = host.rows(metric);

@@ -6,8 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import oracle.sysman.emagent.AgentStandIn;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -103,5 +113,48 @@ public class ConfigPagesTest
         assertTrue(view, rules.find());
         String children = get(rules.group(1).replace("&amp;", "&"));
         assertTrue(children, children.contains("The client has at least 4096 MB of memory") && children.contains(">18<"));
+    }
+
+    @Test
+    public void refreshingAHostsConfigurationShowsWhatItsAgentCollectedOnThisMachine() throws Exception
+    {
+        // dbhost1's agent is the stand-in on this machine; it sends the configuration it collects to the console's
+        // receiver, whose loader captures it as dbhost1's current configuration
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"),
+                                              "dbhost1.example.com");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'dbhost1.example.com'");
+            try
+            {
+                String hardware = "/console/ecm/track/hc/view/hardware$type=host$target=dbhost1.example.com?event=doLoad";
+                HttpURLConnection refresh = (HttpURLConnection)new URL(ConsoleHost.url(
+                    "/console/ecm/refreshConfig?event=doRefresh&target=dbhost1.example.com&type=host&configType=host_configuration"
+                    + "&cancelUrl=" + URLEncoder.encode("/em" + hardware, "UTF-8"))).openConnection();
+                String page = new String(refresh.getInputStream().readAllBytes(), "UTF-8");
+                assertTrue(page, page.contains("The Host configuration is now being collected"));
+                String progress = refresh.getURL().getPath().substring("/em".length());
+                String id = page.replaceAll("(?s).*name=\"ipMsgID\" value=\"([^\"]*)\".*", "$1");
+                // its Refresh leads, once the collection is taken, back to the hardware page, which shows the new
+                // configuration when the loader has captured it: this machine's memory
+                long kb = Long.parseLong(new String(Files.readAllBytes(Paths.get("/proc/meminfo"))).replaceAll("(?s)^MemTotal:\\s*(\\d+).*", "$1"));
+                String memory = "<dt>memorySize</dt><dd>" + kb / 1024 + "</dd>";
+                for (int i = 0; i < 60 && !page.contains(memory); i++)
+                {
+                    Thread.sleep(500);
+                    page = page.contains("progressForm") ? post(progress, "event=refresh&ipMsgID=" + id) : get(hardware);
+                }
+                assertTrue(page, page.contains(memory) && page.contains("<dt>systemConfiguration</dt><dd>" + System.getProperty("os.arch")));
+            }
+            finally
+            {
+                // dbhost1's sample configuration is current again for the other tests
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'dbhost1.example.com' and is_current = 'Y'");
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000001')");
+                agent.stop();
+            }
+        }
     }
 }

@@ -23,7 +23,9 @@ create table if not exists mgmt_hc_hardware_master (snapshot_guid bytea);
 alter table mgmt_hc_hardware_master add column if not exists vendor_name varchar(128),
   add column if not exists system_config varchar(128), add column if not exists machine_architecture varchar(64),
   add column if not exists clock_freq_in_mhz int, add column if not exists memory_size_in_mb int,
-  add column if not exists local_disk_space_in_gb numeric, add column if not exists cpu_count int;
+  add column if not exists local_disk_space_in_gb numeric, add column if not exists cpu_count int,
+  add column if not exists cpu_board_count int, add column if not exists iocard_count int,
+  add column if not exists power_supply_count int, add column if not exists fan_count int;
 
 create table if not exists mgmt_hc_os_summary (snapshot_guid bytea);
 alter table mgmt_hc_os_summary add column if not exists name varchar(128),
@@ -1758,3 +1760,37 @@ create or replace function ecm_gendiff.has_diffs(p_comp text, p_tables text[]) r
   select case when exists (select 1 from mgmt_ecm_gen_comp_rows r
                             where r.delta_comp_guid = hextoraw(p_comp) and r.row_result <> 'SAME'
                               and upper(r.table_name) in (select upper(t) from unnest(p_tables) t)) then 1 else 0 end $$;
+
+-- A host configuration collected by the host's agent and captured by the loader (Snapshot.captureIntoRepository):
+-- the snapshot's row under a new GUID, for the target of that name and type (status 'T' while its
+-- components are added); after them, the postload makes it the target's current configuration, marking
+-- the one it replaces deleted ('D', as the code's own deletes do).
+create or replace function ecm_ct.insert_snapshot_info(p_type text, p_version text, p_target text, p_target_type text,
+  p_display_name text, p_display_type text, p_description text, p_timestamp timestamp, p_elapsed bigint,
+  p_current text, p_error text, out p_guid bytea) language plpgsql as $$
+begin
+  p_guid := sys_guid();
+  insert into mgmt_ecm_snapshot (snapshot_guid, snapshot_type, snapshot_type_version, target_name, target_type,
+    display_target_name, display_target_type, description, start_timestamp, saved_timestamp, elapsed_time,
+    is_current, collection_error_stream, target_guid, host_name)
+  select p_guid, p_type, p_version, p_target, p_target_type, coalesce(p_display_name, p_target), p_display_type,
+         p_description, p_timestamp, p_timestamp, p_elapsed, p_current, p_error, t.target_guid, t.host_name
+    from (select 1) x left join mgmt_targets t on t.target_name = p_target and t.target_type = p_target_type;
+end $$;
+-- Its components' rows are inserted with each date value as to_date(?, format); a date left out is bound as a
+-- null DATE, which the vendor's to_date takes as the date it is.
+create or replace function to_date(p_date date, p_format text) returns timestamp language sql immutable as $$
+  select p_date::timestamp $$;
+create or replace function ecm_ct.host_config_postload(p_guid bytea) returns void language sql as $$
+  update mgmt_ecm_snapshot o set is_current = 'D' from mgmt_ecm_snapshot n
+   where n.snapshot_guid = p_guid and o.snapshot_guid <> p_guid and o.is_current = 'Y'
+     and o.target_name = n.target_name and o.target_type = n.target_type and o.snapshot_type = n.snapshot_type;
+  update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = p_guid;
+$$;
+-- Called next (one block): the critical patch facility's setup for the host and the collections that depend
+-- on its new snapshot. Neither is kept in this repository (advisories per home are sample rows, and no
+-- repository-side collection depends on a snapshot), so there is nothing to rebuild.
+create or replace function cpf_policy.setup_cpf_for_named_host(p_host text) returns void language sql as $$ select $$;
+create schema if not exists em_coll_util;
+create or replace function em_coll_util.run_snapshot_dependent_colls(p_coll text, p_type text, p_target text)
+  returns void language sql as $$ select $$;
