@@ -5,6 +5,7 @@
    ServletRenderingContext _rc = new ServletRenderingContext(pageContext);
    Object _yes = (_conf == null) ? null : _conf.selectValue(_rc, "ALERT_YES_BUTTON_DEST");
    Object _no = (_conf == null) ? null : _conf.selectValue(_rc, "ALERT_NO_BUTTON_DEST");
-   open(pageContext, "page"); fields(pageContext, "yesDest=" + (_yes == null ? "" : _yes), "noDest=" + (_no == null ? "" : _no), "optionEvent");
+   String[] _fields = { "yesDest=" + (_yes == null ? "" : _yes), "noDest=" + (_no == null ? "" : _no), "optionEvent" };
+   open(pageContext, "page", _fields); fields(pageContext, _fields);
    buttons(pageContext, "ok", "cancel"); %></form>
 </body></html>

@@ -11,18 +11,18 @@
 <p id="action"><%= esc(request.getAttribute("action")) %> <% link(pageContext, request.getAttribute("jobDest"), request.getAttribute("jobName")); %></p>
 <% } %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
-<% open(pageContext, "filters");
-   fields(pageContext, "filterName=" + esc(request.getAttribute("filterName")), "filterStatus=" + esc(request.getAttribute("filterStatus")),
+<% String[] _filters = { "filterName=" + esc(request.getAttribute("filterName")), "filterStatus=" + esc(request.getAttribute("filterStatus")),
           "filterType=" + esc(request.getAttribute("filterType")), "filterOwner=" + esc(request.getAttribute("filterOwner")),
           "filterTgtName=" + esc(request.getAttribute("filterTgtName")), "filterTgtType=" + esc(request.getAttribute("filterTgtType")),
           "filterTimeframe=" + esc(request.getAttribute("filterTimeframe")),
-          "runsOrExecutionsChoice=" + esc(request.getAttribute("runsOrExecutionsChoice")));
+          "runsOrExecutionsChoice=" + esc(request.getAttribute("runsOrExecutionsChoice")) };
+   open(pageContext, "filters", _filters); fields(pageContext, _filters);
    buttons(pageContext, "doJobFilter", "doRunsOrExecutions", "showAdvancedSearch", "showSimpleSearch"); %></form>
 <div id="filterLists">
 <% for (String n : new String[] { "statusList", "filterList", "ownerList", "targetTypeList", "timeframeList", "runsOrExecutionsList" })
      if (request.getAttribute(n) != null) { %><h3><%= n %></h3><% show(pageContext, n); } %>
 </div>
-<% open(pageContext, "create"); %>
+<% open(pageContext, "create", "newJobChoice"); %>
 <label>newJobChoice <select name="newJobChoice">
 <% List _types = (List)request.getAttribute("creatableJobList");
    for (int i = 0; _types != null && i < _types.size(); i++) {

@@ -6,13 +6,14 @@
 <%@ include file="/jobs/inc/page.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
 <p id="instructions"><%= esc(request.getAttribute("instructions")) %></p>
-<% open(pageContext, "addCA"); %>
+<% String[] _fields = { "msCacheName", "ctxType", "type", "target", "templateName", "templateTargetType", "mode", "metric", "metricColumn", "ipMsgID" };
+   open(pageContext, "addCA", _fields); %>
 <label>caChoice <select name="caChoice">
 <% List _options = (List)request.getAttribute("optionList");
    for (int i = 0; _options != null && i < _options.size(); i++) {
      Map o = (Map)_options.get(i); %>
 <option value="<%= esc(o.get("value")) %>"<%= String.valueOf(o.get("value")).equals(request.getAttribute("creatableJobSelected")) ? " selected" : "" %>><%= esc(o.get("text")) %></option>
 <% } %></select></label>
-<% fields(pageContext, "msCacheName", "ctxType", "type", "target", "templateName", "templateTargetType", "mode", "metric", "metricColumn", "ipMsgID");
+<% fields(pageContext, _fields);
    buttons(pageContext, "Continue", "cancel"); %></form>
 </body></html>

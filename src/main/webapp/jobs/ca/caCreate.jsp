@@ -5,8 +5,9 @@
      msCacheName), saveToCALibrary, editFromFixCA, cancel. --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
-<% open(pageContext, "createJob"); segments(pageContext);
-   fields(pageContext, "target", "type", "templateName", "templateTargetType", "metric", "metricColumn", "msCacheName");
+<% String[] _fields = { "target", "type", "templateName", "templateTargetType", "metric", "metricColumn", "msCacheName" };
+   open(pageContext, "createJob", _fields); segments(pageContext);
+   fields(pageContext, _fields);
    buttons(pageContext, "onGeneralSubtab", "onParametersSubtab", "onCredentialsSubtab", "saveToMonitoringSettings",
            "saveToCALibrary", "editFromFixCA", "cancel"); %></form>
 </body></html>

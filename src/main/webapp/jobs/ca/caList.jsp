@@ -5,8 +5,9 @@
 <%@ include file="/jobs/inc/page.jspf" %>
 <%@ include file="/jobs/inc/table.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
-<% open(pageContext, "caList"); jobRows(pageContext, "jobsTable", request.getAttribute("tableDataSource"));
-   fields(pageContext, "msCacheName", "ctxType", "caListType", "type", "target", "templateName", "mode", "ipMsgID");
+<% String[] _fields = { "msCacheName", "ctxType", "caListType", "type", "target", "templateName", "mode", "ipMsgID" };
+   open(pageContext, "caList", _fields); jobRows(pageContext, "jobsTable", request.getAttribute("tableDataSource"));
+   fields(pageContext, _fields);
    buttons(pageContext, "continue", "cancel"); %></form>
 <% String _self = request.getContextPath() + "/console/jobs/ca/caList";
    link(pageContext, _self + "?event=sort&value=jobName&state=ascending", "sort by name");

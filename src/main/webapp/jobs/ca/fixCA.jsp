@@ -1,7 +1,8 @@
 <%-- Corrective actions whose credentials no longer work (jobs/fixCA, FixCAController), filtered by target name and type and policy type (filterTgtName, filterTgtType, filterPolicyType; target, type, groupName): each selectable (brokenCATable:selected, with the row's target, type, jobId and jobType); edit opens the selected one's credentials, sort (value, state) and goto (value) order and page them; the edit pages return with createJobCompletedEvent. --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <% attributes(pageContext);
-   open(pageContext, "page"); %>
+   String[] _fields = { "filterTgtName", "filterTgtType", "filterPolicyType", "target", "type", "groupName", "value", "state" };
+   open(pageContext, "page", _fields); %>
 <table border="1" id="brokenCATable"><tr><th></th><th>ca</th><th>target</th><th>displayTargetType</th><th>metricColumnLabel</th><th>policyLabel</th><th>severity</th><th>currentOwner</th><th>keyValue</th><th>reason</th></tr>
 <% oracle.sysman.eml.jobs.ca.FixCAData _fix = (oracle.sysman.eml.jobs.ca.FixCAData)request.getAttribute("fixCAData");
    List _rows = _fix == null ? new ArrayList() : _fix.getTableData();
@@ -10,6 +11,6 @@
 <% for (String _k : new String[] { "target", "type", "jobId", "jobType" }) { %><input type="hidden" name="brokenCATable:<%= _k %>:<%= _i %>" value="<%= esc(_r.get(_k)) %>"><% } %></td>
 <% for (String _k : new String[] { "ca", "target", "displayTargetType", "metricColumnLabel", "policyLabel", "severity", "currentOwner", "keyValue", "reason" }) { %><td><%= esc(_r.get(_k)) %></td><% } %></tr>
 <% } %></table>
-<% fields(pageContext, "filterTgtName", "filterTgtType", "filterPolicyType", "target", "type", "groupName", "value", "state");
+<% fields(pageContext, _fields);
    buttons(pageContext, "edit", "sort", "goto"); %></form>
 </body></html>

@@ -6,9 +6,9 @@
 <%@ include file="/jobs/inc/page.jspf" %>
 <% props(pageContext, "summaryBean", "jobName", "jobType", "owner", "executionId", "status", "scheduledTime", "paramInfo");
    oracle.sysman.eml.jobs.results.SummaryBean _s = (oracle.sysman.eml.jobs.results.SummaryBean)request.getAttribute("summaryBean");
-   open(pageContext, "events");
-   fields(pageContext, "execId=" + esc(_s == null ? "" : _s.getExecutionId()), "jobId=" + esc(_s == null ? "" : _s.getJobId()),
-          "jobType=" + esc(_s == null ? "" : _s.getJobType()), "fromReq=true"); %>
+   String[] _fields = { "execId=" + esc(_s == null ? "" : _s.getExecutionId()), "jobId=" + esc(_s == null ? "" : _s.getJobId()),
+          "jobType=" + esc(_s == null ? "" : _s.getJobType()), "fromReq=true" };
+   open(pageContext, "events", _fields); fields(pageContext, _fields); %>
 <select name="optionChoice"><% for (String _a : (String[])request.getAttribute("jobAction")) { %><option value="<%= esc(_a) %>"><%= esc(_a) %></option><% } %></select>
 <% buttons(pageContext, "gotoEm2go", "viewJob", "createLike", "viewDetailsRun"); %></form>
 </body></html>

@@ -1,4 +1,4 @@
-<%-- A page segment of the job creation pages: the credentials a job runs with (CredentialsController: preferred or given per credential set; preferredFlag, pdpType;
+<%-- A page segment of the job creation pages: the credentials a job runs with (CredentialsController: preferred or given per credential set; preferredFlag, each source's pdpType<name variable> (NONE: none);
      preferred ones: each credential source's set, targetType.source.credentialType; given ones (preferredFlag 2): each credential source's columns, targetType.source.credentialType.column, with the
      values kept, a password as "******", which keeps it). --%>
 <%@ include file="/jobs/inc/segment.jspf" %>
@@ -9,14 +9,16 @@
     return f.get(o);
   } %>
 <% segment(pageContext);
-   fields(pageContext, "preferredFlag", "pdpType");
    Object _bean = ((oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext")).getPageSegmentBean();
    if (_bean instanceof oracle.sysman.eml.jobs.create.CredentialsSegmentBean) {
      oracle.sysman.eml.jobs.create.CredentialsBean _creds = ((oracle.sysman.eml.jobs.create.CredentialsSegmentBean)_bean).getCredentialsBean();
+     fields(pageContext, "preferredFlag=" + _creds.getPreferredFlag());
      Object[] _sources = _creds.getCredentialSourceList();
      for (int _i = 0; _sources != null && _i < _sources.length; _i++) {
        Object _type = member(_sources[_i], "m_actualCredentialType");
        Object _set = member(_sources[_i], "m_prefSetName");
+       oracle.sysman.emSDK.creds.CredRowRecord[] _pdp = ((oracle.sysman.eml.jobs.create.CredentialSource)_sources[_i]).getPdpValues();
+       fields(pageContext, "pdpType" + member(_sources[_i], "m_csNameVar") + "=" + (_pdp == null || _pdp.length == 0 ? "NONE" : _pdp[0].getCredentialValue()));
        fields(pageContext, _creds.getTargetType() + "." + _i + "." + member(_type, "m_name") + "=" + (_set == null ? "" : _set));
        for (Object _col : (Object[])member(_type, "m_credentialTypeColumn")) {
          String _name = _creds.getTargetType() + "." + _i + "." + member(_type, "m_name") + "." + member(_col, "m_name");

@@ -6,8 +6,9 @@
      webtesterTarget, "$"-separated), removeTargets drops the selected ones. --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
-<% open(pageContext, "createJob"); segments(pageContext);
-   fields(pageContext, "webtesterType", "webtesterTarget", "targetTypeChoice");
+<% String[] _fields = { "webtesterType", "webtesterTarget", "targetTypeChoice" };
+   open(pageContext, "createJob", _fields); segments(pageContext);
+   fields(pageContext, _fields);
    buttons(pageContext, "onGeneralSubtab", "onParametersSubtab", "onCredentialsSubtab", "onScheduleSubtab", "onAccessSubtab",
            "submit", "edit", "saveToLibrary", "cancel", "initializeTargetSelection", "webtesterTargetSelection", "processSelectedTargets",
            "removeTargets", "OkSelectTargetType"); %></form>

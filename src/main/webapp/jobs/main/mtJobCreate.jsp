@@ -5,8 +5,9 @@
      type (targetTypeChoice), OkSelectTargetsMode one target or several (targetsModeChoice). --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
-<% open(pageContext, "mtCreateJob"); segments(pageContext);
-   fields(pageContext, "targetTypeChoice", "targetsModeChoice");
+<% String[] _fields = { "targetTypeChoice", "targetsModeChoice" };
+   open(pageContext, "mtCreateJob", _fields); segments(pageContext);
+   fields(pageContext, _fields);
    buttons(pageContext, "onGeneralSubtab", "onTasksSubtab", "onScheduleSubtab", "onAccessSubtab",
            "submit", "edit", "saveToLibrary", "cancel", "OkSelectTargetType", "OkSelectTargetsMode"); %></form>
 </body></html>

@@ -5,8 +5,9 @@
      cancel; OkSelectTargetType takes the task's target type (targetTypeChoice). --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
-<% open(pageContext, "createTask"); segments(pageContext);
-   fields(pageContext, "targetTypeChoice");
+<% String[] _fields = { "targetTypeChoice" };
+   open(pageContext, "createTask", _fields); segments(pageContext);
+   fields(pageContext, _fields);
    buttons(pageContext, "onGeneralSubtab", "onParametersSubtab", "onCredentialsSubtab", "addTask", "edit", "cancel",
            "OkSelectTargetType"); %></form>
 </body></html>

@@ -70,11 +70,13 @@ public class JobsPagesTest
         // TOP_PROCESSES, dbhost1's action on critical CPU utilization, lost its owner's credentials
         String fix = get("/console/jobs/fixCA");
         assertTrue(fix, fix.contains("<td>TOP_PROCESSES</td><td>dbhost1.example.com</td>") && fix.contains("No credentials"));
-        // edited from its row (the credentials page first) and saved: the fix page again, with the code's message
-        String edit = "/console/jobs/ca/credentials?jobId=0B0000000000000000000000000000B4&action=editJob&jobType=OSCommand"
-                      + "&type=host&ctxType=targetCA&target=dbhost1.example.com";
-        post("/console/jobs/fixCA", "event=edit&brokenCATable:selected=0&brokenCATable:target:0=dbhost1.example.com&brokenCATable:type:0=host"
-             + "&brokenCATable:jobId:0=0B0000000000000000000000000000B4&brokenCATable:jobType:0=OSCommand");
+        // edited from its row (the credentials page first, its form posted where it says) and saved: the fix page
+        // again, with the code's message
+        String creds = post("/console/jobs/fixCA", "event=edit&brokenCATable:selected=0&brokenCATable:target:0=dbhost1.example.com"
+                            + "&brokenCATable:type:0=host&brokenCATable:jobId:0=0B0000000000000000000000000000B4&brokenCATable:jobType:0=OSCommand");
+        String edit = creds.replaceAll("(?s).*<form method=\"post\" id=\"createJob\" action=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&");
+        assertTrue(edit, edit.equals("/console/jobs/ca/credentials?jobId=0B0000000000000000000000000000B4&action=editJob&jobType=OSCommand"
+                                     + "&ctxType=targetCA"));
         fix = post(edit, "event=editFromFixCA&target=dbhost1.example.com&type=host&host.0.HostCreds=HostCredsNormal");
         assertTrue(fix, fix.contains("Broken Credentials successfully set") && !fix.contains("<td>TOP_PROCESSES</td>"));
     }
