@@ -775,7 +775,9 @@ create or replace function mgmt_job_engine.job_params(p_job bytea, p_execution b
 -- credential_set_target_type, and credential_columns, the names its values go by) runs each execution with the
 -- credentials its owner prefers for the execution's target (for a set of another target type, the target's host),
 -- else for that target type; the value of the set's column whose name ends with the name asked for (username:
--- HostUserName), decrypted; null when the job names no such column.
+-- HostUserName), decrypted; null when the job names no such column. A job that keeps credentials of its own
+-- (mgmt_job_credentials: for the execution's target, or for any target) runs with those first (their set that the
+-- job names, else by set name).
 create or replace function mgmt_job_engine.credential_value(p_job bytea, p_execution bytea, p_name text) returns text
   language plpgsql stable as $$
 declare
@@ -784,7 +786,16 @@ declare
   owner text;
   tgt record;
   g bytea;
+  own text;
 begin
+  own := (select decrypt(v.credential_value) from mgmt_job_credentials c join mgmt_credentials2 v on v.credential_guid = c.credential_guid
+           where c.job_id = p_job and lower(v.credential_set_column) like '%' || lower(p_name)
+             and (c.target_guid is null or c.target_guid in (select target_guid from mgmt_job_target where execution_id = p_execution))
+           order by c.credential_set_name is distinct from (select scalar_value from mgmt_job_parameter where job_id = p_job
+                      and execution_id = p_execution and parameter_name = 'credential_set_name'), c.credential_set_name limit 1);
+  if own is not null then
+    return own;
+  end if;
   if p_name is null or not exists (select 1 from mgmt_job_parameter where job_id = p_job and execution_id = p_execution
                                      and parameter_name = 'credential_columns' and p_name = any(vector_value)) then
     return null;
