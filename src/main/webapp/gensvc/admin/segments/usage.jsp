@@ -2,3 +2,4 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= segment(request) %>
+<%= metricFields(request, "usageMetrics") %>

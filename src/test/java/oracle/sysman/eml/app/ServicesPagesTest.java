@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 
 import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.eml.target.svc.AggSvcMsg;
+import oracle.sysman.resources.eml.gensvc.GensvcResourceBundle;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -196,6 +197,21 @@ public class ServicesPagesTest
     {
         String v = System.getenv(name);
         return (v == null || v.isEmpty()) ? dflt : v;
+    }
+
+    @Test
+    public void aServicesPerformanceThresholdChangedAndConfirmedIsStored() throws Exception
+    {
+        String page = "/console/gensvc/admin/gensvcEditServiceStep5";
+        get(page + "?target=shop&type=generic_service");
+        String confirm = post(page, "target=shop&type=generic_service&currentPage=gensvc%2Fadmin%2FgensvcEditServiceStep5&event=ok"
+                              + "&perfMetrics%3Alength=1&perfMetrics%3AwarnThreshold%3A0=1500");
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
+        assertTrue(confirm, id.find());
+        String saved = post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+        assertTrue(saved, saved.contains(ResourceBundle.getBundle(GensvcResourceBundle.class.getName())
+                                                        .getString("CHANGE_PERF_AGG_METRIC_SUCCESS_MSG")));
+        assertTrue(get(page + "?target=shop&type=generic_service").contains("name=\"perfMetrics:warnThreshold:0\" value=\"1500\""));
     }
 
     @Test
