@@ -61,7 +61,8 @@ public class ServicesPagesTest
     {
         String home = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
         assertTrue(home, home.contains("<h1>Generic Service: shop</h1>") && home.contains("<dd>home page</dd>")
-                         && home.contains("<dd>login</dd>") && home.contains("Test login failed: HTTP 500"));
+                         && home.contains("<dd>login</dd>") && home.contains("Test login failed: HTTP 500")
+                         && home.contains("<td>455</td>"));
         String refreshed = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service&event=Refresh");
         assertTrue(refreshed, refreshed.contains("<dt>SYSTEM_NAME</dt><dd>shop_system</dd>"));
     }

@@ -36,6 +36,17 @@ insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, 
   ('generic_service', 'http_response', 'timing', hextoraw('5EC00000000000000000000000000001'), 'HTTP Response', 'Total Time (ms)', 'TXN', 'ms', 'Performance'),
   ('generic_service', 'http_response', 'hits', hextoraw('5EC00000000000000000000000000002'), 'HTTP Response', 'Hits', 'TXN', null, 'Usage'),
   ('generic_service', 'http_response', 'TXN', hextoraw('5EC00000000000000000000000000003'), 'HTTP Response', 'Test', 'TXN', null, null);
+-- its aggregate metrics as the code names them (Performance and Usage, keyed by what they are computed from), charted on
+-- its home page over the last day (its time zone's hours): the home page's time and its visits
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, unit, metric_category) values
+  ('generic_service', 'Performance', 'PerformanceValue', hextoraw('5EC00000000000000000000000000004'), 'Performance', 'Value', 'KEY', 'ms', 'Performance'),
+  ('generic_service', 'Usage', 'UsageValue', hextoraw('5EC00000000000000000000000000005'), 'Usage', 'Value', 'KEY', null, 'Usage');
+insert into mgmt_svc_default_charts values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'Performance', 'Performance', 'PerformanceValue', 'home page'),
+  (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'Usage', 'Usage', 'UsageValue', 'home page visits');
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw(g), k, date_trunc('hour', now() at time zone 'UTC') - make_interval(hours => h), v
+    from (values ('5EC00000000000000000000000000004', 'home page', 3, 410), ('5EC00000000000000000000000000004', 'home page', 2, 455),
+                 ('5EC00000000000000000000000000005', 'home page visits', 3, 12), ('5EC00000000000000000000000000005', 'home page visits', 2, 17)) r(g, k, h, v);
 insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value) values
   (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000001'), 'home page', timestamp '2024-05-01 09:00:00', 420),
   (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000002'), 'home page', timestamp '2024-05-01 09:00:00', 12);
@@ -47,6 +58,12 @@ insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_v
 insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value) values
   (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000001'), '5ED00000000000000000000000000001', timestamp '2024-05-01 09:00:00', 380),
   (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000001'), '5ED00000000000000000000000000002', timestamp '2024-05-01 09:00:00', 1250);
+
+-- their hourly averages over the last day (the key test's chart): home page from bcn1
+insert into mgmt_metrics_1hour (target_guid, metric_guid, key_value, rollup_timestamp, sample_count, value_average)
+  select hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000001'), '5ED00000000000000000000000000001',
+         date_trunc('hour', now() at time zone 'UTC') - make_interval(hours => h), 12, v
+    from (values (3, 395), (2, 402)) r(h, v);
 
 -- store's pages as its visitors met them, measured by its web cache
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_webcache', 'Web Cache') on conflict do nothing;

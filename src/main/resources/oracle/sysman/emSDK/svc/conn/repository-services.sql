@@ -163,6 +163,10 @@ begin
       0 as pol_warning_count, 0 as pol_critical_count
     from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
 end $$;
+-- metric values as collected (a service's home page charts its last day)
+create table if not exists mgmt_metrics_raw (target_guid bytea, metric_guid bytea, key_value varchar(256) default ' ',
+  collection_timestamp timestamp, value numeric, string_value varchar(4000),
+  primary key (target_guid, metric_guid, key_value, collection_timestamp));
 -- The metrics a service's home page charts: the ones its creation stored, else the first of its type's.
 create table if not exists mgmt_svc_default_charts (target_guid bytea, metric_category varchar(16), metric_name varchar(64),
   metric_column varchar(64), key_value varchar(256), primary key (target_guid, metric_category));
@@ -1227,8 +1231,12 @@ begin
   open p_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid) m;
   open p_tests for select * from gensvc.tests(svc);
   open p_beacons for select * from gensvc.beacons(svc);
-  select m.metric_name, m.metric_column, null into p_chart_metric, p_chart_column, p_chart_key
-    from mgmt_metrics m where m.target_type = p_target_type and m.metric_category = p_category order by m.metric_name limit 1;
+  select c.metric_name, c.metric_column, c.key_value into p_chart_metric, p_chart_column, p_chart_key
+    from mgmt_svc_default_charts c where c.target_guid = svc and c.metric_category = p_category;
+  if p_chart_metric is null then
+    select m.metric_name, m.metric_column, null into p_chart_metric, p_chart_column, p_chart_key
+      from mgmt_metrics m where m.target_type = p_target_type and m.metric_category = p_category order by m.metric_name limit 1;
+  end if;
 end $$;
 create or replace function gensvc.get_svc_dtls_for_rca_config(p_target_name text, p_target_type text, out p_interactive numeric,
   out p_system_name varchar, out p_system_type varchar, out p_key_members refcursor) language plpgsql as $$
@@ -1912,7 +1920,8 @@ begin
   insert into mgmt_svc_agg_metric_deps select g, (a.metric).metric_name, (a.metric).metric_column, coalesce((a.metric).key_value, ' '),
       a.metric_category, a.source
     from unnest(coalesce(p_added, '{}') || coalesce(p_modified, '{}')) a;
-  delete from mgmt_svc_default_charts where target_guid = g;
+  delete from mgmt_svc_default_charts d using (values ('Performance', p_perf_metric), ('Usage', p_usage_metric)) c(category, metric)
+   where d.target_guid = g and d.metric_category = c.category and c.metric is not null;
   insert into mgmt_svc_default_charts select g, c.category, c.metric, c.col, c.key_value
     from (values ('Performance', p_perf_metric, p_perf_column, p_perf_key), ('Usage', p_usage_metric, p_usage_column, p_usage_key))
          c(category, metric, col, key_value) where c.metric is not null;
