@@ -216,6 +216,26 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServicesSystemSavedWithoutOneKeyComponentKeepsItAsAPlainMember() throws Exception
+    {
+        String page = "/console/gensvc/admin/gensvcEditServiceStep1";
+        String form = get(page + "?target=shop&type=generic_service");
+        Matcher orcl = Pattern.compile("name=\"systemComponents:keyComponent:(\\d)\" checked> orcl").matcher(form);
+        assertTrue(form, orcl.find());
+        StringBuilder keys = new StringBuilder();
+        for (int i = 0; i < 3; i++)
+            if (!orcl.group(1).equals(String.valueOf(i)))
+                keys.append("&systemComponents%3AkeyComponent%3A").append(i).append("=on");
+        String confirm = post(page, "target=shop&type=generic_service&currentPage=gensvc%2Fadmin%2FgensvcEditServiceStep1&event=ok"
+                              + "&systemComponents%3Alength=3" + keys);
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
+        assertTrue(confirm, id.find());
+        post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+        String saved = get(page + "?target=shop&type=generic_service");
+        assertTrue(saved, Pattern.compile("keyComponent:\\d\"> orcl").matcher(saved).find());
+    }
+
+    @Test
     public void anAggregateServiceWithoutANameIsRefusedWithTheCodesMessage() throws Exception
     {
         get(CREATE);

@@ -1163,6 +1163,20 @@ create or replace function gensvc.members(p_system bytea) returns table (target_
   language sql stable as $$
   select t.target_name, t.target_type, 1 from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
    where m.composite_target_guid = p_system order by t.target_name $$;
+-- The key components a service's creation or its system's edit chose among its system's members (none kept: all are key).
+create table if not exists mgmt_svc_key_components (service_guid bytea, target_guid bytea, primary key (service_guid, target_guid));
+create or replace function gensvc.members(p_system bytea, p_service bytea) returns table (target_name varchar, target_type varchar,
+  is_key int) language sql stable as $$
+  select m.target_name, m.target_type,
+         case when not exists (select 1 from mgmt_svc_key_components k where k.service_guid = p_service) then 1
+              when exists (select 1 from mgmt_svc_key_components k join mgmt_targets t on t.target_guid = k.target_guid
+                            where k.service_guid = p_service and t.target_name = m.target_name and t.target_type = m.target_type) then 1
+              else 0 end
+    from gensvc.members(p_system) m $$;
+create or replace function gensvc.set_key_components(p_service bytea, p_key_components smp_emd_nvpair[]) returns void language sql as $$
+  delete from mgmt_svc_key_components where service_guid = p_service;
+  insert into mgmt_svc_key_components select p_service, t.target_guid from unnest(coalesce(p_key_components, '{}')) c
+    join mgmt_targets t on t.target_name = c.name and t.target_type = c.value on conflict do nothing $$;
 create or replace function gensvc.tests(p_service bytea) returns table (txn_guid text, name varchar, txn_type varchar, state varchar,
   is_representative varchar) language sql stable as $$
   select rawtohex(d.txn_guid), d.name, d.txn_type, d.state, d.is_representative from mgmt_bcn_txn_defn d where d.target_guid = p_service
@@ -1184,8 +1198,9 @@ begin
   p_system_name := sys.target_name;
   p_system_type := sys.target_type;
   p_system_tz := sys.timezone_region;
-  open p_members for select m.target_name, m.target_type from gensvc.members(sys.target_guid) m;
-  open p_key_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid) m;
+  open p_members for select m.target_name, m.target_type from gensvc.members(sys.target_guid, svc) m;
+  open p_key_members for select m.target_name, m.target_type, 0 as fault_test_count from gensvc.members(sys.target_guid, svc) m
+    where m.is_key = 1;
   p_avail := gensvc.property(svc, 'availability_mode');
   p_function := gensvc.property(svc, 'availability_function');
 end $$;
@@ -1211,8 +1226,8 @@ begin
   p_system_name := sys.target_name;
   p_system_type := sys.target_type;
   p_system_tz := sys.timezone_region;
-  open p_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid) m;
-  open p_key_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid) m where m.is_key = 1;
+  open p_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid, svc) m;
+  open p_key_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid, svc) m where m.is_key = 1;
   open p_tests for select * from gensvc.tests(svc);
   open p_beacons for select * from gensvc.beacons(svc);
 end $$;
@@ -1228,7 +1243,7 @@ begin
     where m.target_type = p_target_type and m.metric_category = p_category order by m.metric_name, m.metric_column;
   p_system_name := sys.target_name;
   p_system_type := sys.target_type;
-  open p_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid) m;
+  open p_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid, svc) m;
   open p_tests for select * from gensvc.tests(svc);
   open p_beacons for select * from gensvc.beacons(svc);
   select c.metric_name, c.metric_column, c.key_value into p_chart_metric, p_chart_column, p_chart_key
@@ -1247,7 +1262,7 @@ begin
   p_interactive := coalesce((select interactive_rca from mgmt_rca_target_props where target_guid = svc), 0);
   p_system_name := sys.target_name;
   p_system_type := sys.target_type;
-  open p_key_members for select m.target_name, m.target_type, 0 as fault_test_count from gensvc.members(sys.target_guid) m where m.is_key = 1;
+  open p_key_members for select m.target_name, m.target_type, 0 as fault_test_count from gensvc.members(sys.target_guid, svc) m where m.is_key = 1;
 end $$;
 -- A service's alerts of one kind (see get_service_home_data).
 create or replace function gensvc_view.get_gensvc_alerts(p_target_name text, p_target_type text, p_alert_type text,
@@ -1870,6 +1885,7 @@ begin
     end if;
     insert into mgmt_target_assocs select depends, g, t.target_guid from mgmt_targets t
       where t.target_name = p_system_name and t.target_type = p_system_type;
+    perform gensvc.set_key_components(g, p_key_components);
   end if;
   insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local)
     select g, t.target_guid, coalesce(b.is_key, 'N'), coalesce(b.is_local, 'N')
@@ -1881,6 +1897,35 @@ begin
       raise exception 'ORA-20603: Service test % could not be created (error %)', ((p_txn).txn).name, r.p_err;
     end if;
   end if;
+end $$;
+-- A service's system changed (the depends_on association), with its key components and properties; or removed.
+create or replace function gensvc.save_props(p_service bytea, p_props mgmt_target_property[]) returns void language sql as $$
+  delete from mgmt_target_properties p using unnest(coalesce(p_props, '{}')) x where p.target_guid = p_service and p.property_name = x.property_name;
+  insert into mgmt_target_properties select p_service, x.property_name, x.property_value from unnest(coalesce(p_props, '{}')) x $$;
+create or replace function gensvc.remove_system_and_save_props(p_target_name text, p_target_type text, p_props mgmt_target_property[])
+  returns void language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+begin
+  delete from mgmt_target_assocs a using mgmt_target_assoc_defs d
+   where d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'depends_on' and a.source_target_guid = svc;
+  perform gensvc.set_key_components(svc, null);
+  perform gensvc.save_props(svc, p_props);
+end $$;
+create or replace function gensvc.set_system_and_props(p_target_name text, p_target_type text, p_system_name text, p_system_type text,
+  p_key_components smp_emd_nvpair[], p_props mgmt_target_property[]) returns void language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  depends bytea := (select assoc_guid from mgmt_target_assoc_defs where assoc_def_name = 'depends_on' limit 1);
+begin
+  perform gensvc.remove_system_and_save_props(p_target_name, p_target_type, p_props);
+  if depends is null then
+    depends := uuid_send(gen_random_uuid());
+    insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (depends, 'depends_on');
+  end if;
+  insert into mgmt_target_assocs select depends, svc, t.target_guid from mgmt_targets t
+   where t.target_name = p_system_name and t.target_type = p_system_type;
+  perform gensvc.set_key_components(svc, p_key_components);
 end $$;
 -- A service's performance and usage metrics (each of its type's metrics, with a key) with their thresholds
 -- and what they are computed from (tests' timings by beacon, or system members' metrics), added, removed or
