@@ -1,7 +1,7 @@
 // Part of the agent stand-in (AgentStandIn), standing in for the agent's collection of a host's
 // configuration: a configuration snapshot document (SNAPSHOT, the form the management server's loader
 // captures into its host configuration tables) of this machine's plain facts, read from /proc and
-// /etc/os-release: host name, memory, CPUs, operating system. Its Oracle inventory and other vendors'
+// /etc/os-release: host name, memory, CPUs, operating system. Its installed-software inventory and other vendors'
 // software are reported as not found.
 package oracle.sysman.emagent;
 
