@@ -8,6 +8,7 @@
 <h3><%= esc(mt.getTitle()) %></h3>
 <form method="post" action="multiTarget"><%= mtKeep %>
 <input type="hidden" name="pageName" value="target/multiTarget"><input type="hidden" name="beanExists" value="true">
+<% for (int r = 0; mt.getMultiTargetTable() != null && r < mt.getMultiTargetTable().getRowCount(); r++) oracle.sysman.eml.target.MultiTargetTable.getRowResults(r, mt, application, request); /* a finished row's output, fetched as its Results cell shows it */ %>
 <% rows(out, "multiTargetTable", mt.getMultiTargetTable(), new String[] { "Target", "Host", "Status", "Results" }, new int[] { 1, 2, 4, 8 }); %>
 <label>Command <textarea name="hostCommandText"><%= esc(mt.getHostCommandText() == null ? "" : mt.getHostCommandText()) %></textarea></label>
 <% if (mt.isSqlControlsRendered()) { %><label>SQL <textarea name="sqlText"><%= esc(mt.getSqlText() == null ? "" : mt.getSqlText()) %></textarea></label><% } %>

@@ -258,7 +258,8 @@ public class OracleDriver implements Driver {
                 if ((Integer) args[1] == Types.CLOB || (Integer) args[1] == Types.BLOB)
                     lobs.put((Integer) args[0], (Integer) args[1]);
                 if (!Proxy.isProxyClass(target.getClass())) // not the calls of a block (Calls, Block): they register their own
-                    args[1] = composite != null && args[0].equals(1) ? Types.VARCHAR : outType(conn, call, (Integer) args[0], (Integer) args[1]);
+                    args[1] = composite != null && args[0].equals(1) ? Types.VARCHAR : outType(conn, call, (Integer) args[0], (Integer) args[1],
+                                                                                               new java.util.TreeSet<Integer>(outs.keySet()));
                 outs.put((Integer) args[0], (Integer) args[1]);
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args.length == 3
@@ -557,24 +558,30 @@ public class OracleDriver implements Driver {
      * The type to register a call's OUT parameter as: the vendor's REF CURSOR code as the standard one, a CLOB or BLOB
      * as text or bytea (read back as the vendor's CLOB or BLOB); a value
      * (number, string, date, ...) as the type the function declares, which the vendor's database converts to
-     * the one asked for, as the getters do here (the vendor's DATE, e.g., holds a time of day: a timestamp).
+     * the one asked for, as the getters do here (the vendor's DATE, e.g., holds a time of day: a timestamp). The
+     * parameters registered as OUT before (registered) and this one are no IN arguments of a function's call (? := f(...)).
      */
-    static int outType(Connection conn, String call, int index, int type) throws SQLException {
+    static int outType(Connection conn, String call, int index, int type, Set<Integer> registered) throws SQLException {
         if (type == oracle.jdbc.OracleTypes.CURSOR)
             return Types.REF_CURSOR;
         if (type == Types.CLOB || type == Types.BLOB) // the vendor's LOBs are text and bytea here
             type = type == Types.CLOB ? Types.VARCHAR : Types.BINARY;
         if (call == null || !SCALARS.containsValue(type) && type != Types.DECIMAL && type != Types.FLOAT)
             return type;
-        String key = conn.getMetaData().getURL() + " " + call;
+        registered.add(index);
+        String key = conn.getMetaData().getURL() + " " + call + " " + registered;
         Map<Integer, Integer> declared = DECLARED.get(key);
         if (declared == null)
-            DECLARED.put(key, declared = declared(conn, call));
+            DECLARED.put(key, declared = declared(conn, call, registered));
         return declared.containsKey(index) ? declared.get(index) : type;
     }
 
-    /** The types the function of a call escape declares for the parameters that stand as its arguments or result. */
-    private static Map<Integer, Integer> declared(Connection conn, String call) throws SQLException {
+    /**
+     * The types the function of a call escape declares for the parameters that stand as its arguments or result; of a
+     * function's call, an argument registered as OUT (registered) stands for one of its OUT parameters after the result
+     * (PostgreSQL's driver passes it as no argument), the others for its IN parameters: the overload of that many.
+     */
+    private static Map<Integer, Integer> declared(Connection conn, String call, Set<Integer> registered) throws SQLException {
         Map<Integer, Integer> out = new HashMap<Integer, Integer>();
         Matcher m = ESCAPE.matcher(call);
         if (!m.matches())
@@ -585,6 +592,13 @@ public class OracleDriver implements Driver {
             args.add(a.trim());
         if (args.size() == 1 && args.get(0).isEmpty())
             args.clear();
+        // of a function's call, the arguments that are binds registered as OUT
+        Set<Integer> outArgs = new HashSet<Integer>();
+        for (int i = 0, n = result ? 1 : 0; result && i < args.size(); i++) {
+            n += args.get(i).replaceAll("'[^']*'", "").replaceAll("[^?]", "").length();
+            if (args.get(i).equals("?") && registered.contains(n))
+                outArgs.add(i);
+        }
         // the functions of that name: their arguments' modes and types in order, their result's type
         PreparedStatement ps = conn.prepareStatement("select coalesce(p.proargmodes::text[], '{}'), array(select format_type(t, null)"
             + " from unnest(coalesce(p.proallargtypes, p.proargtypes::oid[])) with ordinality u(t, i) order by i)::text[],"
@@ -603,16 +617,19 @@ public class OracleDriver implements Driver {
                 for (int i = 0; i < types.length; i++)
                     (modes.isEmpty() || !modes.get(i).equals("o") ? in : outs).add(types[i]);
                 List<String> stand = result ? in : Arrays.asList(types); // what the arguments stand for
-                if (stand.size() != args.size() && (result || stand.size() < args.size() || modes.isEmpty()
+                if (stand.size() != args.size() - outArgs.size() && (result || stand.size() < args.size() || modes.isEmpty()
                                                     || !String.join("", modes.subList(args.size(), modes.size())).matches("o+")))
                     continue; // unless the arguments left out are the last OUT parameters (callable)
-                int n = 0;
+                int n = 0, ins = 0, o = 1;
                 if (result)
-                    put(out, differ, ++n, SCALARS.get(outs.size() == 1 ? outs.get(0) : rs.getString(3)));
+                    put(out, differ, ++n, SCALARS.get(outs.size() == 1 + outArgs.size() && !outs.isEmpty() ? outs.get(0) : rs.getString(3)));
                 for (int i = 0; i < args.size(); i++) {
                     int marks = args.get(i).replaceAll("'[^']*'", "").replaceAll("[^?]", "").length();
-                    if (args.get(i).equals("?"))
-                        put(out, differ, n + 1, SCALARS.get(stand.get(i)));
+                    if (outArgs.contains(i))
+                        put(out, differ, n + 1, outs.size() > o ? SCALARS.get(outs.get(o++)) : null);
+                    else if (args.get(i).equals("?"))
+                        put(out, differ, n + 1, SCALARS.get(stand.get(ins)));
+                    ins += outArgs.contains(i) ? 0 : 1;
                     n += marks;
                 }
             }

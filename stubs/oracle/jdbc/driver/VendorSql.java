@@ -2,7 +2,7 @@
 // PostgreSQL runs, as the vendor's database would have run it. Every statement text the driver is handed
 // passes through translate() once (then from a cache): names holding '#' are quoted, a block of procedure
 // calls becomes calls of functions (OracleDriver.block), any other PL/SQL block PL/pgSQL (Plsql), and a
-// statement that JSqlParser parses has these rewritten: (+) outer joins to LEFT JOIN ... ON (also a condition
+// statement that JSqlParser parses (a qualified column named as one of its keywords, o.output, quoted) has these rewritten: (+) outer joins to LEFT JOIN ... ON (also a condition
 // in parentheses), SYSDATE/SYSTIMESTAMP to the current time, USER to the session's user (upper case), SELECT
 // UNIQUE to SELECT DISTINCT, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a select list to row_number(),
 // DECODE to CASE, NVL to COALESCE, a / b to an exact division, a - b of two dates to their difference in days
@@ -24,6 +24,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.sf.jsqlparser.expression.Alias;
 import net.sf.jsqlparser.expression.DoubleValue;
@@ -51,6 +53,7 @@ import net.sf.jsqlparser.expression.operators.relational.OldOracleJoinBinaryExpr
 import net.sf.jsqlparser.expression.operators.relational.ParenthesedExpressionList;
 import net.sf.jsqlparser.expression.operators.relational.SupportsOldOracleJoinSyntax;
 import net.sf.jsqlparser.parser.CCJSqlParserUtil;
+import net.sf.jsqlparser.parser.ParserKeywordsUtils;
 import net.sf.jsqlparser.schema.Column;
 import net.sf.jsqlparser.schema.Table;
 import net.sf.jsqlparser.statement.Statement;
@@ -108,7 +111,17 @@ final class VendorSql {
         try {
             st = CCJSqlParserUtil.parse(sql);
         } catch (Exception e) {
-            return new VendorSql(sql, null);
+            // a column named as one of the parser's keywords (o.output): the name quoted, as PostgreSQL takes it unquoted
+            Matcher m = KEYWORD_COLUMN.matcher(sql);
+            StringBuffer quoted = new StringBuffer();
+            while (m.find())
+                m.appendReplacement(quoted, Matcher.quoteReplacement(m.group(1) == null ? m.group() : '"' + m.group(1).toLowerCase() + '"'));
+            try {
+                st = CCJSqlParserUtil.parse(m.appendTail(quoted).toString());
+                sql = quoted.toString();
+            } catch (Exception again) {
+                return new VendorSql(sql, null);
+            }
         }
         // the binds in the order given, then as printed after the rewrite
         StringBuilder given = new StringBuilder();
@@ -144,6 +157,16 @@ final class VendorSql {
             moved |= binds[i] != i;
         }
         return new VendorSql(out.toString(), moved ? binds : null);
+    }
+
+    /** A string literal or quoted name, or a qualified column's name that the parser takes as a keyword (but a sequence's NEXTVAL). */
+    private static final Pattern KEYWORD_COLUMN;
+    static {
+        StringBuilder words = new StringBuilder();
+        for (String k : ParserKeywordsUtils.getReservedKeywords(ParserKeywordsUtils.RESTRICTED_COLUMN))
+            if (k.matches("[A-Z_]+") && !k.equals("NEXTVAL"))
+                words.append(words.length() == 0 ? "" : "|").append(k);
+        KEYWORD_COLUMN = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|(?<=[\\w$#\"]\\.)(" + words + ")\\b(?!\\s*[(.])", Pattern.CASE_INSENSITIVE);
     }
 
     /** For a query of one table, SELECT ... FROM t WHERE w: UPDATE t SET c = ? WHERE w, c its column at that position; else null. */

@@ -52,7 +52,9 @@ import oracle.sysman.eml.ecm.snap.MetadataRegistry;
 import oracle.sysman.eml.mntr.host.HostSummaryDataObject;
 import oracle.sysman.eml.mntr.vltn.AlertClearDataObject;
 import oracle.sysman.eml.mntr.vltn.AlertDetailsDataObject;
+import oracle.sysman.eml.target.WorkProcessingBean;
 import oracle.sysman.eml.target.grps.GroupUtil;
+import oracle.sysman.eml.webapp.tmpl.data.TemplatePrivilegeUtils;
 import oracle.sysman.eml.target.properties.util.PropertiesUtil;
 import oracle.sysman.util.jdbc.ConnectionWrapper;
 
@@ -362,6 +364,33 @@ public class VendorSqlTest
         // the tree shows a node's children before its name
         int[] at = { tree.indexOf("First rule"), tree.indexOf("First folder"), tree.indexOf("Later rule"), tree.indexOf("Later folder") };
         assertTrue(tree, at[0] >= 0 && at[0] < at[1] && at[1] < at[2] && at[2] < at[3]);
+    }
+
+    @Test
+    public void aColumnNamedAsAKeywordOfTheParserIsReadThroughItsOuterJoin() throws Exception
+    {
+        // WorkProcessingBean.singleCLOBOutputSql: "SELECT o.output FROM MGMT_JOB j, ... WHERE ... AND h.output_id=o.output_id (+)"
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("insert into mgmt_job (job_id, job_name, job_owner) values (hextoraw('C6'), '$$EXECMD_1', 'SYSMAN')");
+            st.execute("insert into mgmt_job_exec_summary (execution_id, job_id, status) values (hextoraw('C7'), hextoraw('C6'), 5)");
+            st.execute("insert into mgmt_job_target (job_id, execution_id, target_guid) select hextoraw('C6'), hextoraw('C7'), target_guid "
+                       + "from mgmt_targets where target_name = 'dbhost1.example.com'");
+            st.execute("insert into mgmt_job_history (step_id, job_id, execution_id, step_type, output_id) "
+                       + "values (1, hextoraw('C6'), hextoraw('C7'), 1, hextoraw('C8'))");
+            st.execute("insert into mgmt_job_output (output_id, output) values (hextoraw('C8'), 'hello')");
+        }
+        assertEquals("hello\n", WorkProcessingBean.fetchCLOBOnDemand("dbhost1.example.com", "host", "$$EXECMD_1", (OracleConnection)repository()));
+    }
+
+    @Test
+    public void anOutArgumentOfAFunctionIsNoInArgumentOfItsOverload() throws Exception
+    {
+        // "BEGIN ? := EMD_BCNTXN.HAS_TGT_FUNCTION_PRIV ( ?, ?, ? ); END;", its 4th an OUT: the overload of two IN arguments
+        Connection c = repository();
+        c.createStatement().execute("select setemusercontext('SYSMAN', 1)");
+        String guid = value("select rawtohex(target_guid) from mgmt_targets where target_name = 'dbhost1.example.com'");
+        assertTrue(TemplatePrivilegeUtils.hasBeaconOperatorPrivileges(guid, (OracleConnection)c));
     }
 
     /** A private static method of the host summary's data object, called with those arguments. */
