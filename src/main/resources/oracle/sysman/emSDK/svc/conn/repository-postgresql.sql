@@ -18,6 +18,8 @@ create function hextoraw(p text) returns bytea language sql immutable strict as
 create function rawtohex(p bytea) returns text language sql immutable strict as
   $$ select upper(pg_catalog.encode(p, 'hex')) $$;
 create function hextoraw(p bytea) returns bytea language sql immutable strict as $$ select p $$;
+-- The vendor's SYS_GUID(): a new 16-byte GUID (RAW) for each call.
+create function sys_guid() returns bytea language sql volatile as $$ select uuid_send(gen_random_uuid()) $$;
 -- The vendor compares a RAW with a string as RAWs (the string read as hex): a bytea equals the text of its hex, in
 -- either case. The operands are bytea and text, so that a varchar compared with a string literal compares strings.
 create function raw_equals_hex(r bytea, h text) returns boolean language sql immutable strict as
@@ -34,6 +36,12 @@ create function days_before(t timestamp, days double precision) returns timestam
   $$ select t - days * interval '1 day' $$;
 create operator + (leftarg = timestamp, rightarg = double precision, function = days_after);
 create operator - (leftarg = timestamp, rightarg = double precision, function = days_before);
+-- The repository's clock in UTC, and the time now in a time zone region (to the second, as the vendor's DATE).
+create schema mgmt_global;
+create function mgmt_global.sysdate_utc() returns timestamp language sql as
+  $$ select (now() at time zone 'UTC')::timestamp $$;
+create function mgmt_global.sysdate_tzrgn(p_region text) returns timestamp language sql stable as
+  $$ select (now() at time zone coalesce(nullif(p_region, ''), 'UTC'))::timestamp(0) $$;
 
 create table mgmt_versions (component_name varchar(64) primary key, version varchar(64), component_mode varchar(64));
 insert into mgmt_versions values ('CORE', '10.2.0.4.0', 'CENTRAL');
@@ -106,14 +114,26 @@ create function setemviewusercontext(p_op int, p_view_user text, p_view_pwd text
   $$ select setemusercontext(null, p_op) $$;
 
 create schema mgmt_time_sync;
-create function mgmt_time_sync.startupsync(p_key bytea) returns bytea language sql as
-  $$ select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY' $$;
+-- The console's key (ORA-20248 while it is out of the repository: repository-tools.sql's locktimecoff leaves only
+-- its verifier, key_verifier, a column that file adds).
+create function mgmt_time_sync.startupsync(p_key bytea) returns bytea language plpgsql as $$
+declare
+  k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
+begin
+  if k is null then
+    raise exception 'ORA-20248: Em key not found in repository';
+  end if;
+  return k;
+end $$;
 create function mgmt_time_sync.startupsync(p_key text) returns bytea language sql as
   $$ select mgmt_time_sync.startupsync(null::bytea) $$;
+-- A key given is the console's (or, while the key is out, matches its verifier); else ORA-20249.
 create function mgmt_time_sync.settimecoff(p_key text) returns void language plpgsql as $$
 begin
-  if upper(p_key) <> (select upper(encode(key_value, 'hex')) from mgmt_emcrypto_seed where key_tag = 'EMKEY') then
-    raise exception 'Em key does not match with repos verifier';
+  if not exists (select 1 from mgmt_emcrypto_seed where key_tag = 'EMKEY'
+                  and (upper(encode(key_value, 'hex')) = upper(p_key)
+                       or key_value is null and key_verifier = sha256(decode(p_key, 'hex')))) then
+    raise exception 'ORA-20249: Em key does not match with repos verifier';
   end if;
 end $$;
 
@@ -254,6 +274,25 @@ begin
   open prop_vals_cur_out for select target_guid, property_name, property_value from mgmt_target_properties;
   open member_type_cur_out for select null::text as target_name, null::text as target_type, null::text as member_type,
     null::text as member_type_display, 0 as member_type_count where false;
+end $$;
+
+-- Target selection (the pages of several areas pick targets with it): the targets the current EM user holds a
+-- privilege on (VIEW_TARGET when none is given) of a type ('' or % for all; or of the types listed) whose name
+-- and host match the LIKE patterns (in any case), at most the number given (1000 when none is).
+create schema em_target_ui;
+create function em_target_ui.get_targets_by_host_with_priv(text, text, text, text, text[], integer, text, integer)
+  returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select rawtohex(t.target_guid) as target_guid, t.target_type, t.target_name, t.host_name, t.current_status as cur_status,
+      t.emd_url, t.timezone_region, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name
+    from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+   where t.target_type like coalesce(nullif($2, ''), '%') and upper(t.target_name) like upper(coalesce(nullif($3, ''), '%'))
+     and upper(coalesce(t.host_name, '')) like upper(coalesce(nullif($4, ''), '%'))
+     and (coalesce(cardinality($5), 0) = 0 or t.target_type = any($5))
+     and mgmt_user.has_priv(mgmt_user.get_current_em_user(), coalesce($1, 'VIEW_TARGET'), t.target_name, t.target_type) = 1
+   order by t.target_name limit coalesce($6, 1000);
+  return c;
 end $$;
 
 -- The SQL evaluations of the repository's databases (BadSQLEvaluation looks for those not yet evaluated).

@@ -17,11 +17,6 @@ alter table mgmt_targets add column if not exists emd_url varchar(1024);
 -- Each target type's latest version (a new service is made at it).
 alter table mgmt_target_types add column if not exists max_type_meta_ver varchar(8) default '1.0';
 
--- The time now in a time zone region.
-create schema if not exists mgmt_global;
-create or replace function mgmt_global.sysdate_tzrgn(p_region text) returns timestamp language sql stable as
-  $$ select (now() at time zone coalesce(nullif(p_region, ''), 'UTC'))::timestamp(0) $$;
-
 -- Metrics of each target type (metric_category: Performance, Usage or Business for the metrics a
 -- service shows as such), their current values and severities, and their hourly and daily rollups.
 create table if not exists mgmt_metrics (target_type varchar(64), metric_name varchar(64));
@@ -801,9 +796,8 @@ begin
 end $$;
 drop function if exists em_aggsvc_ui.save_aggservice(text, text, text[], text, text, text[], text[], text[], text);
 
--- Target selection (the aggregate service's sub-services are picked with it): the targets of a
--- type (% for all; or of the types listed) whose upper-case name and host match the LIKE patterns,
--- at most p_max of them; the targets with these guids. Made only where no other area made them.
+-- Target selection (the aggregate service's sub-services are picked with it; its search is the base
+-- schema's): the targets with these guids. Made only where no other area made them.
 create schema if not exists em_target_ui;
 do $$ begin
   if to_regprocedure('em_target_ui.target_rows(bytea[])') is null then
@@ -818,19 +812,6 @@ do $$ begin
         from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
        where t.target_guid = any(p_guids) order by t.target_name $f$;
   end if;
-  if to_regprocedure('em_target_ui.get_targets_by_host_with_priv(text,text,text,text,text[],integer,text,integer)') is null then
-    create function em_target_ui.get_targets_by_host_with_priv(p_priv text, p_type text, p_name text, p_host text,
-      p_types text[], p_max int, p_sql text, p_aggregate_only int) returns refcursor language plpgsql as $f$
-    declare
-      c refcursor;
-    begin
-      open c for select * from em_target_ui.target_rows(array(select t.target_guid from mgmt_targets t
-          where (p_type = '%' or t.target_type = p_type) and (coalesce(cardinality(p_types), 0) = 0 or t.target_type = any(p_types))
-            and upper(t.target_name) like coalesce(p_name, '%') and upper(coalesce(t.host_name, '')) like coalesce(p_host, '%')
-          order by t.target_name limit p_max));
-      return c;
-    end $f$;
-  end if;
   if to_regprocedure('em_target_ui.get_targets_info(bytea[])') is null then
     create function em_target_ui.get_targets_info(p_guids bytea[], out c refcursor) language plpgsql as $f$
     begin
@@ -842,14 +823,6 @@ end $$;
 -- Business activity monitoring: data hubs (a JMS provider with its credentials, encrypted), inbound
 -- data feeds (sessions) from a hub with their data sources and key indicators, outbound feeds to a
 -- hub with the targets' metrics and alerts they send, and what each feed last did.
-do $$ begin
-  if to_regprocedure('encrypt(text)') is null then
-    create function encrypt(p text) returns varchar language sql immutable as $f$ select p::varchar $f$;
-  end if;
-  if to_regprocedure('decrypt(text)') is null then
-    create function decrypt(p text) returns varchar language sql immutable as $f$ select p::varchar $f$;
-  end if;
-end $$;
 create table if not exists mgmt_bam_data_hubs (hub_guid bytea, hub_name varchar(256) constraint mgmt_bam_data_hubs_pk primary key,
   jndi_provider_url varchar(1024), username varchar(1024), password varchar(1024));
 create table if not exists mgmt_bam_data_isessions (session_guid bytea primary key, session_name varchar(256), hub_guid bytea);

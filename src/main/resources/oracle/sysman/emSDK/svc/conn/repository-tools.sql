@@ -15,24 +15,6 @@ begin
   update mgmt_emcrypto_seed set key_value = decode(p_key, 'hex'), key_verifier = null
    where key_tag = 'EMKEY' and key_value is null;
 end $$;
-create or replace function mgmt_time_sync.startupsync(p_key bytea) returns bytea language plpgsql as $$
-declare
-  k bytea := (select key_value from mgmt_emcrypto_seed where key_tag = 'EMKEY');
-begin
-  if k is null then
-    raise exception 'ORA-20248: Em key not found in repository';
-  end if;
-  return k;
-end $$;
-create or replace function mgmt_time_sync.settimecoff(p_key text) returns void language plpgsql as $$
-begin
-  if not exists (select 1 from mgmt_emcrypto_seed where key_tag = 'EMKEY'
-                  and (upper(encode(key_value, 'hex')) = upper(p_key)
-                       or key_value is null and key_verifier = sha256(decode(p_key, 'hex')))) then
-    raise exception 'ORA-20249: Em key does not match with repos verifier';
-  end if;
-end $$;
-
 
 -- PingSimulator: the hosts it adds as targets, with the agent that monitors them, and their
 -- Response metric.
@@ -51,9 +33,6 @@ alter table mgmt_metrics add column if not exists description varchar(128);
 alter table mgmt_metrics add column if not exists unit varchar(32);
 alter table mgmt_metrics add column if not exists short_name varchar(40);
 alter table mgmt_metrics add column if not exists is_for_summary int;
-
--- PingSimulator: the vendor's SYS_GUID(), a new 16-byte GUID (RAW) for each call.
-create or replace function sys_guid() returns bytea language sql volatile as $$ select uuid_send(gen_random_uuid()) $$;
 
 -- SqlMetricEvaluator: a database's top SQL statements with their plans as collected (mgmt_sql_summary,
 -- mgmt_sql_plan), and the factors of the problems the evaluation finds in them (mgmt_sql_evaluation: the base).
