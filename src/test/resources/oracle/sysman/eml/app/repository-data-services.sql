@@ -94,6 +94,24 @@ insert into mgmt_current_availability (target_guid, current_status, start_collec
 insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000003'), 'contains');
 insert into mgmt_target_assocs select hextoraw('5EA00000000000000000000000000003'), hextoraw('1983C20033D61EE44501094A9C2ECF66'), target_guid
   from mgmt_targets where target_name in ('shop', 'store');
+-- store's Performance and Usage metrics (its checkout page's time and visits), charted on its home page
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, unit, metric_category) values
+  ('website', 'Performance', 'PerformanceValue', hextoraw('5EC00000000000000000000000000008'), 'Performance', 'Value', 'KEY', 'ms', 'Performance'),
+  ('website', 'Usage', 'UsageValue', hextoraw('5EC00000000000000000000000000009'), 'Usage', 'Value', 'KEY', null, 'Usage');
+insert into mgmt_svc_default_charts values (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'Performance', 'Performance', 'PerformanceValue', 'checkout'),
+  (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'Usage', 'Usage', 'UsageValue', 'checkout visits');
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select hextoraw('9E232DD48EFB6C149401AC33356D9030'), hextoraw(g), k, date_trunc('hour', now() at time zone 'UTC') - make_interval(hours => 1), v
+    from (values ('5EC00000000000000000000000000008', 'checkout', 1525), ('5EC00000000000000000000000000009', 'checkout visits', 4)) r(g, k, v);
+-- its Performance and Usage metrics, from shop's and store's, charted on its home page
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, unit, metric_category) values
+  ('aggregate_service', 'Performance', 'PerformanceValue', hextoraw('5EC00000000000000000000000000006'), 'Performance', 'Value', 'KEY', 'ms', 'Performance'),
+  ('aggregate_service', 'Usage', 'UsageValue', hextoraw('5EC00000000000000000000000000007'), 'Usage', 'Value', 'KEY', null, 'Usage');
+insert into mgmt_svc_default_charts values (hextoraw('1983C20033D61EE44501094A9C2ECF66'), 'Performance', 'Performance', 'PerformanceValue', 'shop'),
+  (hextoraw('1983C20033D61EE44501094A9C2ECF66'), 'Usage', 'Usage', 'UsageValue', 'store');
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select hextoraw('1983C20033D61EE44501094A9C2ECF66'), hextoraw(g), k, date_trunc('hour', now() at time zone 'UTC') - make_interval(hours => 2), v
+    from (values ('5EC00000000000000000000000000006', 'shop', 433), ('5EC00000000000000000000000000007', 'store', 29)) r(g, k, v);
 insert into mgmt_type_properties (target_type, property_name, property_value) values ('generic_service', 'is_service', '1'),
   ('website', 'is_service', '1'), ('aggregate_service', 'is_service', '1'), ('aggregate_service', 'is_aggregate_service', '1');
 
