@@ -236,6 +236,14 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsPagesByLoadListTheirSamples() throws Exception
+    {
+        String load = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl$statType=showLoad");
+        String rows = load.substring(load.indexOf("id=\"loadRows\""), load.indexOf("id=\"rows\""));
+        assertTrue(rows, rows.contains("http://store.example.com/checkout"));
+    }
+
+    @Test
     public void anAggregateServiceWithoutANameIsRefusedWithTheCodesMessage() throws Exception
     {
         get(CREATE);

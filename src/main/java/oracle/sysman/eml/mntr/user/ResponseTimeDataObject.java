@@ -1475,7 +1475,8 @@ public class ResponseTimeDataObject
     cigar.setColumnWidth(150);
 
     int n = 0;
-    for (Iterator t = tmpData.iterator(); t.hasNext();)
+    // Cigars are made for the performance rows only (the load rows have none).
+    for (Iterator t = tmpData.iterator(); statType.equals("showPerf") && t.hasNext();)
     {
       DictionaryData row = (DictionaryData)t.next();
       row.put("cigar", cigar.getCigar(n));
