@@ -884,10 +884,9 @@ public class TargetSelectionData
     		TargetTypesOption tOption = m_beanData.getChildTypesOption();
 			if(tOption != null)
 			{
-				// A non-null option is assumed to return a non-null list here; a null list would
-				// end this call with an exception.
+				// An option that names no types (its list null) gives no child types.
 				tTypes = tOption.getTargetTypes();
-				tSize = tTypes.size();
+				tSize = (tTypes == null) ? 0 : tTypes.size();
 			}
     		//generate hashmap for "tOption" to prevent O(n^2)
 			HashMap tMap = new HashMap(tSize, 1.0F); //initial capacity & load factor

@@ -212,3 +212,11 @@ insert into mgmt_credentials2 (credential_guid, credential_set_column, credentia
   select decode(md5('HostCredsNormal' || h), 'hex'), c, encrypt(v)
     from (values ('dbhost1.example.com'), ('apphost2.example.com')) y(h), (values ('HostUserName', 'dbadmin'), ('HostPassword', 'secret1')) x(c, v)
    where not exists (select 1 from mgmt_credentials2 where credential_guid = decode(md5('HostCredsNormal' || h), 'hex'));
+
+-- A cluster of the two hosts (the target selection finds it by its members).
+insert into mgmt_target_types (target_type, type_display_name) values ('cluster', 'Cluster') on conflict do nothing;
+insert into mgmt_targets (target_name, target_type, type_display_name) values ('crs1', 'cluster', 'Cluster');
+insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
+  from mgmt_targets g, mgmt_targets t where g.target_name = 'crs1' and t.target_name in ('dbhost1.example.com', 'apphost2.example.com');
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  select target_guid, 1, now() - interval '1 day' from mgmt_targets where target_name = 'crs1';

@@ -1175,3 +1175,65 @@ create or replace function mgmt_http_session.associate_object(p_object_type text
   p_oms_id bigint) returns void language sql as $$
   insert into mgmt_http_session_objects (object_type, object_id, session_id, oms_id)
     values (p_object_type, p_object_id, p_session_id, p_oms_id) $$;
+
+-- Target selection (target/targetSelection): the types of the targets the current EM user holds the privilege on
+-- (VIEW_TARGET when none is given), the types of the groups and systems among them that hold members, and the types
+-- of their members; those targets of a type ('%' all) whose names (upper case) match the patterns given, by host, by
+-- membership (the groups holding them: composite_target_type, the group's name as host_name) or by members (holding a
+-- member of the type and name given); and the details of the targets chosen (by GUID).
+create schema if not exists emd_mntr;
+create or replace function emd_mntr.selectable_targets(p_priv text) returns setof mgmt_targets language sql stable as $$
+  select t.* from mgmt_targets t
+   where mgmt_user.has_priv(mgmt_user.get_current_em_user(), coalesce(p_priv, 'VIEW_TARGET'), t.target_name, t.target_type) = 1 $$;
+create or replace function emd_mntr.get_types_in_target_selection(p_priv text, out target_types refcursor,
+  out parent_types refcursor, out child_types refcursor) language plpgsql as $$
+begin
+  open target_types for select distinct target_type from emd_mntr.selectable_targets(p_priv) order by 1;
+  open parent_types for select distinct m.composite_target_type from mgmt_target_memberships m
+    join emd_mntr.selectable_targets(p_priv) t on t.target_guid = m.composite_target_guid order by 1;
+  open child_types for select distinct m.member_target_type from mgmt_target_memberships m
+    join emd_mntr.selectable_targets(p_priv) t on t.target_guid = m.member_target_guid order by 1;
+end $$;
+create or replace function emd_mntr.get_targets_by_host_with_priv(p_priv text, p_type text, p_name text, p_host text)
+  returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, t.host_name, t.current_status as cur_status
+    from emd_mntr.selectable_targets(p_priv) t
+   where t.target_type like p_type and upper(t.target_name) like p_name and upper(coalesce(t.host_name, '')) like p_host
+   order by t.target_name limit 201;
+  return c;
+end $$;
+create or replace function emd_mntr.get_targets_by_membership(p_priv text, p_type text, p_name text, p_parent_type text,
+  p_parent_name text) returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, m.composite_target_name as host_name,
+      t.current_status as cur_status, m.composite_target_type
+    from emd_mntr.selectable_targets(p_priv) t join mgmt_target_memberships m on m.member_target_guid = t.target_guid
+   where t.target_type like p_type and upper(t.target_name) like p_name
+     and m.composite_target_type like p_parent_type and upper(m.composite_target_name) like p_parent_name
+   order by t.target_name limit 201;
+  return c;
+end $$;
+create or replace function emd_mntr.get_targets_by_members(p_priv text, p_type text, p_name text, p_child_type text,
+  p_child_name text) returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, t.host_name, t.current_status as cur_status
+    from emd_mntr.selectable_targets(p_priv) t
+   where t.target_type like p_type and upper(t.target_name) like p_name
+     and exists (select 1 from mgmt_target_memberships m where m.composite_target_guid = t.target_guid
+                    and m.member_target_type like p_child_type and upper(m.member_target_name) like p_child_name)
+   order by t.target_name limit 201;
+  return c;
+end $$;
+create or replace function emd_mntr.get_targets_info(p_guids bytea[], out c refcursor) language plpgsql as $$
+begin
+  open c for select rawtohex(t.target_guid) as target_guid, t.target_name, t.target_type, t.load_timestamp, t.timezone_delta,
+      t.timezone_region, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name, t.service_type,
+      t.host_name, t.emd_url, t.last_load_time, coalesce(tt.is_group, 0) as is_group, t.broken_str, t.broken_reason,
+      null::timestamp as last_rt_load_time
+    from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+   where t.target_guid = any(p_guids) order by t.target_name;
+end $$;
