@@ -22,7 +22,8 @@ import org.junit.Test;
 
 /**
  * The pages of the targets area (console base, targets, groups and systems, health, reports, alerts) as a user
- * meets them, over the area's sample rows: a group of the two hosts and the database, apphost2 down.
+ * meets them, over the area's sample rows: a group of the two hosts and the database, a cluster of the hosts, apphost2
+ * down.
  */
 public class TargetsPagesTest
 {
@@ -54,6 +55,21 @@ public class TargetsPagesTest
         String down = get(page + "?event=statusChange&statusChoice=0");
         assertTrue(down, down.contains(">apphost2.example.com<"));
         assertFalse(down, down.contains(">orcl<") || down.contains(">dbhost1.example.com<"));
+    }
+
+    @Test
+    public void theTargetSelectionFindsTargetsByTheirMembers() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a caller's search (its id); the types of the targets there are; a cluster is searched by its hosts
+        String page = "/console/target/targetSelection";
+        String types = get(page + "?targetSearchId=55555");
+        assertTrue(types, types.contains("<option value=\"cluster\">Cluster</option>"));
+        String found = post(page, "targetSearchId=55555&event=search&targetType=cluster&childType=host&childName=app");
+        assertTrue(found, found.contains("<td>crs1</td>"));
+        String none = post(page, "targetSearchId=55555&event=search&targetType=cluster&childType=host&childName=orcl");
+        assertFalse(none, none.contains("<td>crs1</td>"));
     }
 
     @Test

@@ -29,6 +29,9 @@ insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, 
 insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1) on conflict do nothing;
 insert into mgmt_type_properties (target_type, property_name, property_value)
   select 'composite', 'is_group', '1' where not exists (select 1 from mgmt_type_properties where target_type = 'composite' and property_name = 'is_group');
+-- a group aggregates its members (the security overview offers the groups of such types)
+insert into mgmt_type_properties (target_type, property_name, property_value)
+  select 'composite', 'is_aggregate', '1' where not exists (select 1 from mgmt_type_properties where target_type = 'composite' and property_name = 'is_aggregate');
 insert into mgmt_targets (target_name, target_type, type_display_name, is_group) values ('prodgroup', 'composite', 'Group', 1);
 insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
   from mgmt_targets g, mgmt_targets t where g.target_name = 'prodgroup' and t.target_name in ('dbhost1.example.com', 'apphost2.example.com', 'orcl');
@@ -82,8 +85,16 @@ insert into mgmt_targets (target_name, target_type, type_display_name, host_name
   ('dbhost1.example.com:3872', 'oracle_emd', 'Agent', 'dbhost1.example.com', 'https://dbhost1.example.com:3872/emd/main/');
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, 1, now() - interval '2 days' from mgmt_targets where target_type in ('oracle_emrep', 'oracle_emd');
-insert into mgmt_duplicate_targets (target_guid, target_name, target_type, duplicate_emd_url)
-  select target_guid, target_name, target_type, 'https://dbhost1.example.com:3872/emd/main/' from mgmt_targets where target_name = 'orcl';
+insert into mgmt_duplicate_targets (target_guid, target_name, target_type, duplicate_emd_url, detection_time)
+  select target_guid, target_name, target_type, 'https://dbhost1.example.com:3872/emd/main/', now() - interval '3 hours'
+    from mgmt_targets where target_name = 'orcl';
+-- The loader, and an error it logged.
+insert into mgmt_performance_names (job_name, display_name) values ('Loader', 'Loader');
+insert into mgmt_system_error_log (module_name, error_msg, emd_url, occur_date, log_level)
+  values ('Loader', 'ORA-01653: unable to extend table MGMT_METRICS_RAW', 'http://dbhost1.example.com:3872/emd/main/', now() - interval '2 hours', 'ERROR');
+
+-- dbhost1's agent: the agent stand-in on this machine (its commands run there).
+update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'dbhost1.example.com';
 
 -- The database type's Contact and Comment properties; orcl's contact.
 insert into mgmt_target_prop_defs (target_type, property_name, property_display_name) values

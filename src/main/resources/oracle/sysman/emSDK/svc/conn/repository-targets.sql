@@ -1237,3 +1237,35 @@ begin
     from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
    where t.target_guid = any(p_guids) order by t.target_name;
 end $$;
+
+-- The management system's health, further: the repository's own targets (its target and the targets on its host: the
+-- database, the host, the agent), to which the health pages narrow metric errors and alerts (mgmt_user_guid_array:
+-- the GUID list they cast them to), and those targets' open warning and critical alerts; the server's jobs by display
+-- name (their errors in mgmt_system_error_log: when, at which level, each row's id).
+do $do$ begin
+  if to_regtype('mgmt_user_guid_array') is null then
+    create domain mgmt_user_guid_array as bytea[];
+  end if;
+end $do$;
+create or replace function mgmt_admin_data.get_related_targets() returns bytea[] language sql stable as $$
+  select coalesce(array_agg(t.target_guid), '{}') from mgmt_targets t
+   where t.target_type = 'oracle_emrep' or t.host_name in (select r.host_name from mgmt_targets r where r.target_type = 'oracle_emrep') $$;
+create or replace function mgmt_admin_data.get_related_alerts(out c refcursor) language plpgsql as $$
+begin
+  open c for select coalesce(m.column_label, m.metric_name), s.severity_code, s.collection_timestamp, s.message,
+      s.key_value, coalesce(t.display_name, t.target_name), tt.type_display_name, s.collection_timestamp, t.target_name,
+      t.target_type, m.metric_name, m.metric_column, m.key_column, m.column_label_nlsid
+    from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
+    join mgmt_target_types tt on tt.target_type = t.target_type join mgmt_metrics m on m.metric_guid = s.metric_guid
+   where t.target_guid = any(mgmt_admin_data.get_related_targets()) and s.severity_code in (20, 25)
+   order by s.collection_timestamp desc;
+end $$;
+create table if not exists mgmt_performance_names (job_name varchar(128));
+alter table mgmt_performance_names add column if not exists job_name varchar(128),
+  add column if not exists display_name varchar(128), add column if not exists is_dbmsjob varchar(1) default 'N',
+  add column if not exists dbms_jobname varchar(128);
+create table if not exists mgmt_system_error_log (module_name varchar(128));
+alter table mgmt_system_error_log add column if not exists module_name varchar(128),
+  add column if not exists error_msg varchar(4000), add column if not exists emd_url varchar(256),
+  add column if not exists occur_date timestamp default now(), add column if not exists log_level varchar(16) default 'ERROR',
+  add column if not exists rowid varchar(64) default gen_random_uuid()::text;
