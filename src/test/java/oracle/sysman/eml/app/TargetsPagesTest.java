@@ -135,6 +135,20 @@ public class TargetsPagesTest
                     done = rs.next() ? rs.getString(1) : null;
                 }
             assertEquals("apphost2.example.com:3:;dbhost1.example.com:5:hello from the group\n", done);
+            // the results page's link to one host's full output
+            String results = post("/console/target/multiTarget", "target=prodgroup&type=composite"
+                                  + "&pageName=target/multiTargetProcessing&beanExists=true&event=refresh");
+            String more = get("/console/target/" + results.replaceAll("(?s).*<a href=\"([^\"]*)\">showMore dbhost1.*", "$1")
+                              .replace("&amp;", "&"));
+            assertTrue(more, more.contains("<pre id=\"output\">hello from the group"));
+            // anew, the history lists the command, and loading it brings back its results
+            get("/console/target/multiTarget?target=prodgroup&type=composite&event=launch&executeApp=executeCMD");
+            String history = post("/console/target/multiTarget", "target=prodgroup&type=composite&pageName=target/multiTarget"
+                                  + "&beanExists=true&event=history");
+            assertTrue(history, history.contains("<td>echo hello from the group</td>"));
+            String loaded = post("/console/target/multiTarget", "target=prodgroup&type=composite"
+                                 + "&pageName=target/multiTargetHistory&beanExists=true&value=0&event=loadHistoryRow");
+            assertTrue(loaded, loaded.contains("<td>dbhost1.example.com</td><td>Succeeded</td><td>hello from the group"));
         }
         finally
         {

@@ -248,7 +248,7 @@ alter table mgmt_job_target add column if not exists job_id bytea, add column if
 create table if not exists mgmt_job_parameter (job_id bytea, execution_id bytea, parameter_name varchar(64));
 alter table mgmt_job_parameter add column if not exists job_id bytea, add column if not exists execution_id bytea, add column if not exists parameter_name varchar(64);
 alter table mgmt_job_parameter add column if not exists parameter_type int default 0, add column if not exists encrypted int default 0,
-  add column if not exists scalar_value varchar(4000), add column if not exists vector_value text[];
+  add column if not exists scalar_value varchar(4000), add column if not exists vector_value text[], add column if not exists created_at_submit int default 0;
 create table if not exists mgmt_job_history (execution_id bytea, step_id int, step_name varchar(64));
 alter table mgmt_job_history add column if not exists execution_id bytea, add column if not exists step_id int, add column if not exists step_name varchar(64);
 alter table mgmt_job_history add column if not exists job_id bytea, add column if not exists step_type int default 1,
@@ -984,7 +984,7 @@ begin
 end $$;
 -- A job submitted (MGMT_JOBS.submit_job), where the job system's schema has none: the job of the current EM user
 -- (its type at the type's latest version, its target type, its schedule), its targets, its parameters (those of
--- the job under the null execution, and each execution's), and its executions, scheduled at the schedule's start,
+-- the job under the null execution, marked as created at submit, and each execution's), and its executions, scheduled at the schedule's start,
 -- or now. The job and execution ids come back as hex.
 do $do$ begin
   if to_regproc('mgmt_jobs.submit_job') is null then
@@ -1010,8 +1010,8 @@ do $do$ begin
         values (j, upper(p_name), coalesce(p_job_owner, mgmt_user.get_current_em_user()), p_type, p_description, 0, 0, 0,
           coalesce(p_system_job, 0), coalesce((select max(major_version) from mgmt_job_type_max_versions where job_type = p_type), 1),
           p_target_type, s);
-      insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
-        select j, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value
+      insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value, created_at_submit)
+        select j, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value, 1
           from unnest(coalesce(p_params, '{}')) x;
       p_execution_id := mgmt_jobs.add_executions(j, p_targets, p_params, coalesce(p_schedule.start_time, localtimestamp),
                                                  p_schedule.timezone_region);

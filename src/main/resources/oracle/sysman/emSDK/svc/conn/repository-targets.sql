@@ -1175,6 +1175,10 @@ create or replace function mgmt_http_session.associate_object(p_object_type text
   p_oms_id bigint) returns void language sql as $$
   insert into mgmt_http_session_objects (object_type, object_id, session_id, oms_id)
     values (p_object_type, p_object_id, p_session_id, p_oms_id) $$;
+-- The multi-target command history reads a past command's job parameters, those stored when it was submitted
+-- (created_at_submit 1).
+create table if not exists mgmt_job_parameter (job_id bytea, execution_id bytea, parameter_name varchar(64));
+alter table mgmt_job_parameter add column if not exists scalar_value varchar(4000), add column if not exists created_at_submit int default 0;
 
 -- Target selection (target/targetSelection): the types of the targets the current EM user holds the privilege on
 -- (VIEW_TARGET when none is given), the types of the groups and systems among them that hold members, and the types
