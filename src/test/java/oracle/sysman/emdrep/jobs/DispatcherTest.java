@@ -68,6 +68,9 @@ public class DispatcherTest
                              + "else '-e,print qq(hello from the job\\n)' end where parameter_name in ('command', 'args')");
             assertEquals("5", run(st));
             assertEquals("hello from the job\n", one(st, "select o.output from mgmt_job_output o join mgmt_job_history h on h.output_id = o.output_id"));
+            // its times are whole seconds, as the vendor's DATE: the executions of a command started together start at one time
+            assertEquals("0", one(st, "select count(*) from mgmt_job_exec_summary where start_time <> date_trunc('second', start_time) "
+                                  + "or end_time <> date_trunc('second', end_time)"));
             // not synchronous: the agent takes the operation and reports its exit value to the job receiver when it ends
             st.executeUpdate("update mgmt_job_step_params set scalar_value = 'false' where param_name = 'executeSynchronous'");
             assertEquals("5", run(st));

@@ -17,10 +17,10 @@ alter table mgmt_system_error_log add column if not exists facility varchar(64);
 alter table mgmt_system_error_log add column if not exists client_data varchar(4000);
 alter table mgmt_system_error_log add column if not exists host_url varchar(256);
 alter table mgmt_system_error_log add column if not exists emd_url varchar(256);
-alter table mgmt_system_error_log add column if not exists log_timestamp timestamp default now();
+alter table mgmt_system_error_log add column if not exists log_timestamp timestamp default date_trunc('second', now());
 create table if not exists mgmt_system_performance_log (job_name varchar(128));
 alter table mgmt_system_performance_log add column if not exists duration numeric;
-alter table mgmt_system_performance_log add column if not exists time timestamp default now();
+alter table mgmt_system_performance_log add column if not exists time timestamp default date_trunc('second', now());
 alter table mgmt_system_performance_log add column if not exists is_total varchar(1);
 alter table mgmt_system_performance_log add column if not exists name varchar(128);
 alter table mgmt_system_performance_log add column if not exists value numeric;
@@ -38,13 +38,13 @@ create or replace function mgmt_log.log_performance(p_job text, p_duration numer
   p_name text, p_value numeric, p_client_data text default null, p_host_url text default null,
   p_p9 text default null, p_p10 text default null) returns void language sql as $$
   insert into mgmt_system_performance_log (job_name, duration, time, is_total, name, value, client_data, host_url)
-  values (p_job, p_duration, coalesce(p_time, now()), p_is_total, p_name, p_value, coalesce(p_client_data, p_p10), p_host_url) $$;
+  values (p_job, p_duration, coalesce(p_time, date_trunc('second', now())), p_is_total, p_name, p_value, coalesce(p_client_data, p_p10), p_host_url) $$;
 
 -- EMD_NOTIFICATION: the notification queues. A queue holds the notifications of one kind of delivery
 -- (EMAIL1, OSCMD1, SNMP1, PLSQL1, JAVA1, RCA1) or a server's administrative messages (ADMIN<id>: 6
 -- start delivering from the queue named by device_name, 5 stop); a message is taken out when its
 -- transaction commits; one enqueued for later (enq_time to come) waits till then. QUEUE_READY waits
--- until one of the given queues holds a message.
+-- until one of the given queues holds a message. Messages go in the order enqueued (enq_time, to the microsecond).
 create table if not exists mgmt_notify_queues (qname varchar(30) primary key);
 insert into mgmt_notify_queues values ('EMAIL1'), ('OSCMD1'), ('SNMP1'), ('PLSQL1'), ('JAVA1') on conflict do nothing;
 do $$ begin
@@ -159,7 +159,8 @@ create or replace function mgmt_global.get_composite_key_guid(p_keys text[]) ret
   $$ select decode(md5(array_to_string(p_keys, chr(1), ' ')), 'hex') $$;
 
 -- Alerts: every severity a target's metric (policy_guid: the metric's GUID) reached for a key, and
--- the current one of each; 15 clear, 10 informational, 20 warning, 25 critical.
+-- the current one of each; 15 clear, 10 informational, 20 warning, 25 critical. The times are whole seconds (the
+-- vendor's DATE), but load_timestamp, to the microsecond, orders the violations of one second: the newest is picked by it.
 create table if not exists mgmt_violations (violation_guid bytea primary key default uuid_send(gen_random_uuid()),
   target_guid bytea, policy_guid bytea);
 alter table mgmt_violations add column if not exists target_guid bytea;
@@ -213,7 +214,7 @@ create or replace function em_ping.record_batch_heartbeat(p_hb text[], out p_err
   language plpgsql as $$
 begin
   insert into mgmt_emd_ping (emd_url, last_heartbeat_ts, status, heartbeat_time, emd_uptime, recorder_url, agent_errors)
-    select p_hb[i][1], clock_timestamp(), 1, p_hb[i][2], p_hb[i][6], p_hb[i][7], p_hb[i][8]
+    select p_hb[i][1], date_trunc('second', clock_timestamp()), 1, p_hb[i][2], p_hb[i][6], p_hb[i][7], p_hb[i][8]
       from generate_subscripts(p_hb, 1) i
     on conflict (emd_url) do update set last_heartbeat_ts = excluded.last_heartbeat_ts, status = 1,
       heartbeat_time = excluded.heartbeat_time, emd_uptime = excluded.emd_uptime,
@@ -247,7 +248,7 @@ declare
   t record;
   m bytea;
   k text := coalesce(nullif(p_key_value, ''), ' ');
-  ts timestamp := coalesce(p_collection_ts, clock_timestamp()::timestamp);
+  ts timestamp := coalesce(p_collection_ts, date_trunc('second', clock_timestamp())::timestamp);
   n boolean := p_value ~ '^\s*[-+]?([0-9]+[.]?[0-9]*|[.][0-9]+)([eE][-+]?[0-9]+)?\s*$';
 begin
   select target_guid, type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5
@@ -353,7 +354,7 @@ begin
 end $$;
 create or replace function emd_loader.end_upload(p_emd_url text, p_upload_time text, p_raw text[], p_rt_raw text[],
   p_e2e_raw text[]) returns void language sql as $$
-  update mgmt_targets t set last_load_time = greatest(t.last_load_time, u.ts), load_timestamp = clock_timestamp()
+  update mgmt_targets t set last_load_time = greatest(t.last_load_time, u.ts), load_timestamp = date_trunc('second', clock_timestamp())
     from (select hextoraw(p_raw[i][1]) as guid, max(p_raw[i][2]::timestamp) as ts
             from generate_subscripts(p_raw, 1) i group by 1) u
    where t.target_guid = u.guid $$;
@@ -363,7 +364,7 @@ create or replace function emd_loader.end_upload(p_emd_url text, p_upload_time t
 -- targets another agent masters (of those duplicates), whose properties the loader skips. A metadata set (a
 -- target type's metric definitions of a metadata version, of a platform for hosts) is loaded once.
 create or replace function emd_loader.start_mgmt_targets_rowset(out p_start timestamp) language sql as
-  $$ select clock_timestamp()::timestamp $$;
+  $$ select date_trunc('second', clock_timestamp())::timestamp $$;
 create or replace function emd_loader.end_mgmt_targets_rowset(p_emd_url text, p_start text, p_upload_time text,
   out p_resolved refcursor, out p_duplicates refcursor, out p_standby refcursor) language plpgsql as $$
 begin
@@ -395,7 +396,7 @@ create schema if not exists mgmt_blackout_engine;
 create or replace function mgmt_blackout_engine.get_blackout_windows(p_target_guid text, out p_windows refcursor,
   out p_query_time timestamp) language plpgsql as $$
 begin
-  p_query_time := clock_timestamp();
+  p_query_time := date_trunc('second', clock_timestamp());
   open p_windows for select rawtohex(blackout_guid), start_time, end_time, status from mgmt_blackout_windows
    where target_guid = hextoraw(p_target_guid) order by start_time;
 end $$;
@@ -504,7 +505,7 @@ alter table mgmt_notification_log add column if not exists source_obj_type int;
 alter table mgmt_notification_log add column if not exists delivered varchar(1);
 alter table mgmt_notification_log add column if not exists message varchar(4000);
 alter table mgmt_notification_log add column if not exists timezone_region varchar(64);
-alter table mgmt_notification_log add column if not exists timestamp timestamp default clock_timestamp();
+alter table mgmt_notification_log add column if not exists timestamp timestamp default date_trunc('second', clock_timestamp());
 create table if not exists mgmt_notify_requeue (source_guid bytea, source_type int, device_name varchar(128));
 alter table mgmt_notify_requeue add column if not exists source_type int;
 alter table mgmt_notify_requeue add column if not exists device_name varchar(128);
@@ -590,7 +591,7 @@ create or replace function emd_notification.log_history(p_type int, p_guid bytea
   values (p_guid, p_type, p_delivered, p_message, p_timezone) $$;
 create or replace function emd_notification.log_delivery_time(p_occurred timestamp, p_logged timestamp, p_timezone text,
   p_device_type int) returns void language sql as $$
-  insert into mgmt_notify_delivery_times values (p_occurred, p_logged, clock_timestamp(), p_device_type) $$;
+  insert into mgmt_notify_delivery_times values (p_occurred, p_logged, date_trunc('second', clock_timestamp()), p_device_type) $$;
 -- A delivery to retry is kept with its count of retries and last error; unless the device has one
 -- waiting, a ping of the device (the notification again, as a retry) is queued for 10 seconds later.
 -- When a ping gets through, the device's other notifications kept are queued again as retries; each
@@ -617,7 +618,7 @@ create or replace function emd_notification.ping_succeeded(p_notification text) 
 declare
   n mgmt_notify_notification := p_notification::mgmt_notify_notification;
 begin
-  update mgmt_notify_devices set status = 1, contact_timestamp = clock_timestamp(), status_message = null
+  update mgmt_notify_devices set status = 1, contact_timestamp = date_trunc('second', clock_timestamp()), status_message = null
    where device_name = n.device_name and profile_name = n.device_owner;
   delete from mgmt_notify_requeue where device_name = n.device_name and device_owner = n.device_owner
      and source_guid = n.source_guid and rule_name = n.rule_name and rule_owner = n.rule_owner;
@@ -718,7 +719,7 @@ create table if not exists mgmt_job_exec_summary (execution_id bytea primary key
   job_id bytea);
 alter table mgmt_job_exec_summary add column if not exists job_id bytea;
 alter table mgmt_job_exec_summary add column if not exists status int default 1;
-alter table mgmt_job_exec_summary add column if not exists scheduled_time timestamp default clock_timestamp();
+alter table mgmt_job_exec_summary add column if not exists scheduled_time timestamp default date_trunc('second', clock_timestamp());
 alter table mgmt_job_exec_summary add column if not exists start_time timestamp;
 alter table mgmt_job_exec_summary add column if not exists end_time timestamp;
 alter table mgmt_job_exec_summary add column if not exists timezone_region varchar(64);
@@ -750,7 +751,7 @@ alter table mgmt_job_history alter column step_id set default nextval('mgmt_job_
 alter table mgmt_job_output alter column output_id set default uuid_send(gen_random_uuid());
 alter table mgmt_job_exec_summary alter column execution_id set default uuid_send(gen_random_uuid());
 alter table mgmt_job_exec_summary alter column status set default 1;
-alter table mgmt_job_exec_summary alter column scheduled_time set default clock_timestamp();
+alter table mgmt_job_exec_summary alter column scheduled_time set default date_trunc('second', clock_timestamp());
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'mgmt_job_param_rec') then
     create type mgmt_job_param_rec as (parameter_name varchar(64), parameter_type numeric, scalar_value varchar(4000),
@@ -839,8 +840,9 @@ create or replace function mgmt_job_engine.get_scheduled_steps(p_num int, p_comm
   out p_steps mgmt_job_step_rec[], p_dispatcher_id bigint) language plpgsql as $$
 declare
   ids int[];
+  now_s timestamp := date_trunc('second', clock_timestamp());
 begin
-  with due as (update mgmt_job_exec_summary set status = 2, start_time = clock_timestamp()
+  with due as (update mgmt_job_exec_summary set status = 2, start_time = now_s
                 where status = 1 and scheduled_time <= clock_timestamp() returning execution_id, job_id)
   insert into mgmt_job_history (job_id, execution_id, step_name, step_type, origin_step_name, command_name, step_status)
     select due.job_id, due.execution_id, ep.step_name, ep.step_type, ep.origin_step_name, ep.command_name, 1
@@ -853,7 +855,7 @@ begin
        and not exists (select 1 from mgmt_job_history b where b.execution_id = h.execution_id
                          and b.step_name = h.origin_step_name and b.step_status <> 5)
      order by h.step_id limit p_num for update of h skip locked) s;
-  update mgmt_job_history set step_status = 2, start_time = clock_timestamp(), dispatcher_id = p_dispatcher_id,
+  update mgmt_job_history set step_status = 2, start_time = now_s, dispatcher_id = p_dispatcher_id,
          oms_name = current_setting('emdw_log.action', true)
    where step_id = any(ids);
   select coalesce(array_agg(row(h.job_id, h.execution_id, h.step_name, h.step_type,
@@ -908,12 +910,12 @@ create or replace function mgmt_job_engine.update_step_status(p_step int, p_stat
 declare
   e bytea;
 begin
-  update mgmt_job_history set step_status = p_status, step_status_code = p_status_code, end_time = clock_timestamp()
+  update mgmt_job_history set step_status = p_status, step_status_code = p_status_code, end_time = date_trunc('second', clock_timestamp())
    where step_id = p_step returning execution_id into e;
   if p_status in (3, 4) then
-    update mgmt_job_exec_summary set status = p_status, end_time = clock_timestamp() where execution_id = e;
+    update mgmt_job_exec_summary set status = p_status, end_time = date_trunc('second', clock_timestamp()) where execution_id = e;
   elsif not exists (select 1 from mgmt_job_history where execution_id = e and step_status <> 5) then
-    update mgmt_job_exec_summary set status = 5, end_time = clock_timestamp() where execution_id = e;
+    update mgmt_job_exec_summary set status = 5, end_time = date_trunc('second', clock_timestamp()) where execution_id = e;
   end if;
 end $$;
 create or replace function mgmt_job_engine.update_async_op_status(p_step int, p_exit int, p_seq int) returns void

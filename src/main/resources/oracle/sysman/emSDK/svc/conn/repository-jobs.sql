@@ -69,7 +69,7 @@ create or replace function mgmt_mp.generate_mp_guid(p_type text, p_version text)
 -- timeout (seconds; none given: 60), then refused (ORA-20100). Locks of sessions that ended do not count.
 create table if not exists mgmt_named_locks (lock_handle varchar(64) primary key, lock_type varchar(64), lock_value varchar(256));
 alter table mgmt_named_locks add column if not exists exclusive int default 1, add column if not exists pid int,
-  add column if not exists taken timestamp default clock_timestamp();
+  add column if not exists taken timestamp default date_trunc('second', clock_timestamp());
 create schema if not exists mgmt_lock_util;
 create or replace function mgmt_lock_util.em_te_lock() returns text language sql immutable as $$ select 'EM_TE_LOCK'::text $$;
 create or replace function mgmt_lock_util.take_lock(p_lock_type text, p_lock_value text, p_exclusive int, p_timeout_secs int)
