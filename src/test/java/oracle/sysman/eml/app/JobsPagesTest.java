@@ -2,10 +2,18 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import oracle.sysman.emagent.AgentStandIn;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -85,16 +93,47 @@ public class JobsPagesTest
     // EMDW_LOG.set_context; END;" (JobEngine): a block within the block, which the driver stand-in of the job
     // system's branch (bg) runs; it passes with that stand-in.
     @Test
-    public void aJobCreatedInThePagesIsListed() throws Exception
+    public void aJobCreatedInThePagesIsListedAndRunsWithItsOwnersPreferredCredentials() throws Exception
     {
-        // the create event of an OS command job on dbhost1 (as a host's page starts it) leads to its general page
-        String general = get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
-        assertTrue(general, general.contains("name=\"Name\""));
-        String params = post("/console/jobs/main/general?jobType=OSCommand&action=createNew", "Name=CHECK_DISK&event=onParametersSubtab");
-        assertTrue(params, params.contains("name=\"command\""));
-        // submitted, the pages return to the jobs page, which lists the new job's scheduled run
-        String jobs = post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "event=submit&command=df&args=-k+%2F");
-        assertTrue(jobs, jobs.contains(">CHECK_DISK</a>"));
+        // dbhost1's agent is a stand-in on this machine that runs commands as its own user, whom SYSMAN's preferred
+        // credentials for dbhost1 name
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid = hextoraw('0D0000000000000000000000000000D1')");
+            // the create event of an OS command job on dbhost1 (as a host's page starts it) leads to its general page
+            String general = get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
+            assertTrue(general, general.contains("name=\"Name\""));
+            String params = post("/console/jobs/main/general?jobType=OSCommand&action=createNew", "Name=CHECK_DISK&event=onParametersSubtab");
+            assertTrue(params, params.contains("name=\"command\""));
+            // submitted, the pages return to the jobs page, which lists the new job's scheduled run
+            String jobs = post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "event=submit&command=echo&args=disk+checked");
+            assertTrue(jobs, jobs.contains(">CHECK_DISK</a>"));
+            // the dispatcher runs it on dbhost1 with SYSMAN's preferred host credentials, its output kept
+            String done = null;
+            for (int i = 0; i < 120 && (done == null || done.matches("[12]:.*")); i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery("select e.status || ':' || coalesce(o.output, h.step_status::text, '') from mgmt_job j "
+                         + "join mgmt_job_exec_summary e on e.job_id = j.job_id left join mgmt_job_history h on h.execution_id = "
+                         + "e.execution_id left join mgmt_job_output o on o.output_id = h.output_id where j.job_name = 'CHECK_DISK'"))
+                {
+                    done = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("5:disk checked\n", done);
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    private static String env(String name, String dflt)
+    {
+        String v = System.getenv(name);
+        return (v == null || v.isEmpty()) ? dflt : v;
     }
 
     @Test

@@ -772,17 +772,18 @@ create or replace function mgmt_job_engine.job_params(p_job bytea, p_execution b
                             order by parameter_name), '{}')
     from mgmt_job_parameter where job_id = p_job and (execution_id is null or execution_id = p_execution) $$;
 -- A job's credentials: a job that names a credential set (its parameters credential_set_name, of the target type
--- credential_set_target_type, and credential_columns, the names its values go by) runs each execution with the
--- credentials its owner prefers for the execution's target (for a set of another target type, the target's host),
--- else for that target type; the value of the set's column whose name ends with the name asked for (username:
--- HostUserName), decrypted; null when the job names no such column. A job that keeps credentials of its own
--- (mgmt_job_credentials: for the execution's target, or for any target) runs with those first (their set that the
--- job names, else by set name).
+-- credential_set_target_type, and credential_columns, the set's columns its values come from) runs each execution
+-- with the credentials its owner prefers for the execution's target (for a set of another target type, the target's
+-- host), else for that target type; for the name asked for, the value of the column of credential_columns whose
+-- name ends with it (username: HostUserName, or username itself), decrypted; null when the job names no such column.
+-- A job that keeps credentials of its own (mgmt_job_credentials: for the execution's target, or for any target) runs
+-- with those first (their set that the job names, else by set name).
 create or replace function mgmt_job_engine.credential_value(p_job bytea, p_execution bytea, p_name text) returns text
   language plpgsql stable as $$
 declare
   set_name text;
   set_type text;
+  col text;
   owner text;
   tgt record;
   g bytea;
@@ -796,8 +797,9 @@ begin
   if own is not null then
     return own;
   end if;
-  if p_name is null or not exists (select 1 from mgmt_job_parameter where job_id = p_job and execution_id = p_execution
-                                     and parameter_name = 'credential_columns' and p_name = any(vector_value)) then
+  col := (select c from mgmt_job_parameter, unnest(vector_value) c where job_id = p_job and execution_id = p_execution
+            and parameter_name = 'credential_columns' and lower(c) like '%' || lower(p_name) limit 1);
+  if col is null then
     return null;
   end if;
   select scalar_value into set_name from mgmt_job_parameter
@@ -814,7 +816,7 @@ begin
                 (select credential_guid from mgmt_enterprise_credentials where target_type = tgt.target_type
                    and upper(user_name) = owner and credential_set_name = set_name limit 1));
   return (select decrypt(credential_value) from mgmt_credentials2
-           where credential_guid = g and lower(credential_set_column) like '%' || lower(p_name) limit 1);
+           where credential_guid = g and lower(credential_set_column) like '%' || lower(col) limit 1);
 end $$;
 -- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name, else by the value
 -- of the job's credentials of that name, %job_id% and %job_execution_id% by the job's and execution's ids.

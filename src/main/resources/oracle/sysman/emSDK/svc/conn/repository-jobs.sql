@@ -685,8 +685,10 @@ do $do$ begin
 end $do$;
 -- The credentials a job runs with: for a job on a target type, one source of each credential type that the type's
 -- credential sets are of (its columns: those the sets name, the key first; its sets by name, the first the one the
--- job uses, named as such, not by a parameter), preferred (1) unless the job keeps its own; a job's own credentials (the job's owner's, by set and
--- target: none for a library job), their values kept encrypted as a user's credentials are.
+-- job uses; the set the job uses, its target type and its columns named by the job's parameters credential_set_name,
+-- credential_set_target_type and credential_columns, as the job engine reads them), preferred (1) unless the job
+-- keeps its own; a job's own credentials (the job's owner's, by set and target: none for a library job), their values
+-- kept encrypted as a user's credentials are.
 create table if not exists mgmt_credential_sets (target_type varchar(64), set_name varchar(64));
 alter table mgmt_credential_sets add column if not exists target_type_meta_ver varchar(8) default '1.0',
   add column if not exists credential_type_name varchar(64), add column if not exists set_usage varchar(32) default 'PREFERRED';
@@ -697,7 +699,7 @@ alter table mgmt_credential_set_columns add column if not exists set_column_name
 create table if not exists mgmt_credential_type_columns (target_type varchar(64), type_name varchar(64));
 alter table mgmt_credential_type_columns add column if not exists type_column_name varchar(64), add column if not exists key int default 0;
 create or replace function mgmt_job_ui.cred_metadata(p_target_type text) returns mgmt_job_credential_record language sql stable as $$
-  select row(coalesce(array_agg(row(ty.first_set, p_target_type, 0, 0, ty.t, ty.t, (select array_agg(c.column_name::text) from unnest((ty.t).type_columns) c),
+  select row(coalesce(array_agg(row('credential_set_name', 'credential_set_target_type', 1, 1, ty.t, ty.t, (select array_agg(c.column_name::text) from unnest((ty.t).type_columns) c),
                 (select array_agg(row(cs.set_name, cs.set_name, null, cs.target_type, coalesce(cs.target_type_meta_ver, '1.0'),
                      (select coalesce(array_agg(row(sc.set_column_name, coalesce(sc.set_column_display_name, sc.set_column_name),
                          sc.type_column_name, 0, 0, '{}')::mgmt_job_cred_set_column order by sc.set_column_name desc), '{}')
@@ -705,7 +707,7 @@ create or replace function mgmt_job_ui.cred_metadata(p_target_type text) returns
                    )::mgmt_job_cred_set order by cs.set_name)
                    from mgmt_credential_sets cs where cs.target_type = p_target_type and cs.credential_type_name = (ty.t).type_name
                     and coalesce(cs.set_usage, 'PREFERRED') <> 'MONITORING'),
-                null, ty.first_set, null)::mgmt_job_cred_source order by (ty.t).type_name), '{}'), 1)::mgmt_job_credential_record
+                'credential_columns', ty.first_set, null)::mgmt_job_cred_source order by (ty.t).type_name), '{}'), 1)::mgmt_job_credential_record
     from (select row(x.type_name, x.type_name, null, p_target_type, '1.0',
                      (select array_agg(row(c.col, c.col, c.col, null, null, 0, 0, c.key, '{}')::mgmt_job_cred_type_column
                                        order by c.key desc, c.col desc)
