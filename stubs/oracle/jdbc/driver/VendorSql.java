@@ -3,7 +3,7 @@
 // passes through translate() once (then from a cache): names holding '#' are quoted, a block of procedure
 // calls becomes calls of functions (OracleDriver.block), any other PL/SQL block PL/pgSQL (Plsql), and a
 // statement that JSqlParser parses (a qualified column named as one of its keywords, o.output, quoted) has these rewritten: (+) outer joins to LEFT JOIN ... ON (also a condition
-// in parentheses), SYSDATE/SYSTIMESTAMP to the current time, USER to the session's user (upper case), SELECT
+// in parentheses, or one, as LIKE, that the parser takes no (+) in), SYSDATE/SYSTIMESTAMP to the current time, USER to the session's user (upper case), SELECT
 // UNIQUE to SELECT DISTINCT, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a select list to row_number(),
 // DECODE to CASE, NVL to COALESCE, a / b to an exact division, a - b of two dates to their difference in days
 // (pg_temp.days), a FROM subquery without alias gets one, :name binds become ?, pkg.name that names no table of
@@ -116,8 +116,13 @@ final class VendorSql {
             StringBuffer quoted = new StringBuffer();
             while (m.find())
                 m.appendReplacement(quoted, Matcher.quoteReplacement(m.group(1) == null ? m.group() : '"' + m.group(1).toLowerCase() + '"'));
+            // b.x (+) in a condition the parser takes no (+) in (LIKE, BETWEEN, ...): each marked column as OUTER_JOINED(b.x)
+            m = OUTER_MARK.matcher(m.appendTail(quoted).toString());
+            StringBuffer marked = new StringBuffer();
+            while (m.find())
+                m.appendReplacement(marked, Matcher.quoteReplacement(m.group(1) == null ? m.group() : OUTER_JOINED + "(" + m.group(1) + ")"));
             try {
-                st = CCJSqlParserUtil.parse(m.appendTail(quoted).toString());
+                st = CCJSqlParserUtil.parse(m.appendTail(marked).toString());
                 sql = quoted.toString();
             } catch (Exception again) {
                 return new VendorSql(sql, null);
@@ -168,6 +173,11 @@ final class VendorSql {
                 words.append(words.length() == 0 ? "" : "|").append(k);
         KEYWORD_COLUMN = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|(?<=[\\w$#\"]\\.)(" + words + ")\\b(?!\\s*[(.])", Pattern.CASE_INSENSITIVE);
     }
+
+    /** A string literal, or a column marked (+) (its name in group 1). */
+    private static final Pattern OUTER_MARK = Pattern.compile("'(?:[^']|'')*'|((?:(?:[\\w$#]+|\"[^\"]*\")\\.)*(?:[\\w$#]+|\"[^\"]*\"))\\s*\\(\\+\\)");
+    /** The function a column marked (+) is wrapped in when the parser takes no (+) where it stands; printed as the column. */
+    private static final String OUTER_JOINED = "OUTER_JOINED";
 
     /** For a query of one table, SELECT ... FROM t WHERE w: UPDATE t SET c = ? WHERE w, c its column at that position; else null. */
     static String update(String sql, int column) {
@@ -292,6 +302,8 @@ final class VendorSql {
          */
         public <S> StringBuilder visit(Function f, S context) {
             List<?> a = f.getParameters() == null ? null : f.getParameters();
+            if (rewrite && OUTER_JOINED.equals(f.getName()) && a != null && a.size() == 1)
+                return ((Expression) a.get(0)).accept(this, context); // its column, in the ON of the join outerJoins made
             if (rewrite && f.isUnique()) { // count(UNIQUE x)
                 f.setUnique(false);
                 f.setDistinct(true);
@@ -508,21 +520,23 @@ final class VendorSql {
             for (int i = 0; i < where.size(); i++) {
                 Expression c = where.get(i);
                 int mark = c instanceof SupportsOldOracleJoinSyntax ? ((SupportsOldOracleJoinSyntax) c).getOldOracleJoinSyntax() : 0;
-                if (mark == SupportsOldOracleJoinSyntax.NO_ORACLE_JOIN || !(c instanceof OldOracleJoinBinaryExpression))
+                Set<FromItem> outer;
+                if (mark != SupportsOldOracleJoinSyntax.NO_ORACLE_JOIN && c instanceof OldOracleJoinBinaryExpression) {
+                    OldOracleJoinBinaryExpression b = (OldOracleJoinBinaryExpression) c;
+                    boolean right = mark == SupportsOldOracleJoinSyntax.ORACLE_JOIN_LEFT; // a.x = b.x (+): LEFT
+                    outer = tables(right ? b.getRightExpression() : b.getLeftExpression(), items);
+                    b.setOldOracleJoinSyntax(SupportsOldOracleJoinSyntax.NO_ORACLE_JOIN);
+                } else if ((outer = outerJoined(c, items)).isEmpty())
                     continue;
-                OldOracleJoinBinaryExpression b = (OldOracleJoinBinaryExpression) c;
-                boolean right = mark == SupportsOldOracleJoinSyntax.ORACLE_JOIN_LEFT; // a.x = b.x (+): LEFT
-                Set<FromItem> outer = tables(right ? b.getRightExpression() : b.getLeftExpression(), items);
                 if (outer.size() != 1 || ps.getJoins() == null)
                     throw new Untranslatable();
-                b.setOldOracleJoinSyntax(SupportsOldOracleJoinSyntax.NO_ORACLE_JOIN);
                 FromItem o = outer.iterator().next();
                 if (!on.containsKey(o)) {
                     on.put(o, new ArrayList<Expression>());
                     needs.put(o, new HashSet<FromItem>());
                 }
-                on.get(o).add(b);
-                needs.get(o).addAll(tables(right ? b.getLeftExpression() : b.getRightExpression(), items));
+                on.get(o).add(c);
+                needs.get(o).addAll(tables(c, items));
                 where.remove(i--);
             }
             if (on.isEmpty())
@@ -706,6 +720,23 @@ final class VendorSql {
                 for (Join j : ps.getJoins())
                     items.add(j.getRightItem());
             return items;
+        }
+
+        /** The FROM items of the columns that the condition marks (+) as OUTER_JOINED(b.x). */
+        private static Set<FromItem> outerJoined(Expression e, final List<FromItem> items) {
+            final Set<FromItem> found = new HashSet<FromItem>();
+            e.accept(new ExpressionVisitorAdapter<Void>() {
+                public <S> Void visit(Function f, S context) {
+                    if (!OUTER_JOINED.equals(f.getName()))
+                        return super.visit(f, context);
+                    Set<FromItem> t = tables(f, items);
+                    if (t.isEmpty())
+                        throw new Untranslatable(); // a column of no table the FROM names
+                    found.addAll(t);
+                    return null;
+                }
+            }, null);
+            return found;
         }
 
         /** The FROM items whose columns the expression names. */

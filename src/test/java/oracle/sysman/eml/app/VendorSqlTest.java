@@ -243,6 +243,16 @@ public class VendorSqlTest
     }
 
     @Test
+    public void anOuterJoinOnALikeKeepsTheRepositorysJobsWithoutErrors() throws Exception
+    {
+        // HealthRepOpsBeanInfo: "... FROM mgmt_performance_names a, user_jobs b, ... WHERE ... AND b.what(+) LIKE (a.dbms_jobname||'%') ..."
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = ConsoleHost.get("/console/health/healthRepOp");
+        assertTrue(page, page.contains("Repository DBMS Jobs") && page.contains("<dt>errorMessage</dt><dd></dd>"));
+    }
+
+    @Test
     public void aBlobSelectedForUpdateIsWrittenToItsRow() throws Exception
     {
         // "INSERT ... EMPTY_BLOB()", then "SELECT CONTENT FROM MGMT_URL_CACHE WHERE URL = ? FOR UPDATE" and its BLOB written

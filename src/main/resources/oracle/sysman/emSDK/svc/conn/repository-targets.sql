@@ -1269,3 +1269,11 @@ alter table mgmt_system_error_log add column if not exists module_name varchar(1
   add column if not exists error_msg varchar(4000), add column if not exists emd_url varchar(256),
   add column if not exists occur_date timestamp default now(), add column if not exists log_level varchar(16) default 'ERROR',
   add column if not exists rowid varchar(64) default gen_random_uuid()::text;
+
+-- The repository owner's scheduled database jobs (user_jobs: each job's number, what it runs, its next and last run),
+-- which the health pages match to mgmt_performance_names.dbms_jobname. Nothing in this repository schedules such
+-- jobs (the server's background parts run their periodic tasks in the server), so the table under it stays empty.
+create table if not exists mgmt_dbms_jobs (job int);
+alter table mgmt_dbms_jobs add column if not exists what varchar(4000), add column if not exists next_date timestamp,
+  add column if not exists last_date timestamp;
+create or replace view user_jobs as select job, what, next_date, last_date from mgmt_dbms_jobs;
