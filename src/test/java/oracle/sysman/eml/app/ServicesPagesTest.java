@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 
 import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.eml.target.svc.AggSvcMsg;
+import oracle.sysman.resources.eml.gensvc.GensvcResourceBundle;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -60,7 +61,8 @@ public class ServicesPagesTest
     {
         String home = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
         assertTrue(home, home.contains("<h1>Generic Service: shop</h1>") && home.contains("<dd>home page</dd>")
-                         && home.contains("<dd>login</dd>") && home.contains("Test login failed: HTTP 500"));
+                         && home.contains("<dd>login</dd>") && home.contains("Test login failed: HTTP 500")
+                         && home.contains("<td>455</td>"));
         String refreshed = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service&event=Refresh");
         assertTrue(refreshed, refreshed.contains("<dt>SYSTEM_NAME</dt><dd>shop_system</dd>"));
     }
@@ -196,6 +198,49 @@ public class ServicesPagesTest
     {
         String v = System.getenv(name);
         return (v == null || v.isEmpty()) ? dflt : v;
+    }
+
+    @Test
+    public void aServicesPerformanceThresholdChangedAndConfirmedIsStored() throws Exception
+    {
+        String page = "/console/gensvc/admin/gensvcEditServiceStep5";
+        get(page + "?target=shop&type=generic_service");
+        String confirm = post(page, "target=shop&type=generic_service&currentPage=gensvc%2Fadmin%2FgensvcEditServiceStep5&event=ok"
+                              + "&perfMetrics%3Alength=1&perfMetrics%3AwarnThreshold%3A0=1500");
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
+        assertTrue(confirm, id.find());
+        String saved = post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+        assertTrue(saved, saved.contains(ResourceBundle.getBundle(GensvcResourceBundle.class.getName())
+                                                        .getString("CHANGE_PERF_AGG_METRIC_SUCCESS_MSG")));
+        assertTrue(get(page + "?target=shop&type=generic_service").contains("name=\"perfMetrics:warnThreshold:0\" value=\"1500\""));
+    }
+
+    @Test
+    public void aServicesSystemSavedWithoutOneKeyComponentKeepsItAsAPlainMember() throws Exception
+    {
+        String page = "/console/gensvc/admin/gensvcEditServiceStep1";
+        String form = get(page + "?target=shop&type=generic_service");
+        Matcher orcl = Pattern.compile("name=\"systemComponents:keyComponent:(\\d)\" checked> orcl").matcher(form);
+        assertTrue(form, orcl.find());
+        StringBuilder keys = new StringBuilder();
+        for (int i = 0; i < 3; i++)
+            if (!orcl.group(1).equals(String.valueOf(i)))
+                keys.append("&systemComponents%3AkeyComponent%3A").append(i).append("=on");
+        String confirm = post(page, "target=shop&type=generic_service&currentPage=gensvc%2Fadmin%2FgensvcEditServiceStep1&event=ok"
+                              + "&systemComponents%3Alength=3" + keys);
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
+        assertTrue(confirm, id.find());
+        post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+        String saved = get(page + "?target=shop&type=generic_service");
+        assertTrue(saved, Pattern.compile("keyComponent:\\d\"> orcl").matcher(saved).find());
+    }
+
+    @Test
+    public void aWebApplicationsPagesByLoadListTheirSamples() throws Exception
+    {
+        String load = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl$statType=showLoad");
+        String rows = load.substring(load.indexOf("id=\"loadRows\""), load.indexOf("id=\"rows\""));
+        assertTrue(rows, rows.contains("http://store.example.com/checkout"));
     }
 
     @Test
