@@ -2,7 +2,7 @@
      that posts its events back with the parameters they read. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
-  <jsp:param name="values" value="agentUnreachableWarn,metricThresholdsViewBean,saveDataErr,updateExecutionWarn,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="Cancel,Error,OK,onTabPolicies,onTabTests"/>
+  <jsp:param name="values" value="agentUnreachableWarn,metricThresholdsViewBean,policiesSegmentViewBean,saveDataErr,updateExecutionWarn,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value="Cancel,Error,OK,onTabPolicies,onTabTests,doAddPolicies,doConfirmRemove,cancelConfirm"/>
   <jsp:param name="inputs" value="hasPriv"/>
 </jsp:include>

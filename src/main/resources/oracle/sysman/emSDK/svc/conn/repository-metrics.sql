@@ -356,7 +356,7 @@ begin
       null::text as default_warn_threshold, null::text as default_info_threshold, null::text as agent_side_metric_guid,
       null::text as agent_side_metric_name, null::text as agent_side_metric_label,
       null::text as agent_side_metric_label_nlsid, ck.key_part1_value, ck.key_part2_value, ck.key_part3_value,
-      ck.key_part4_value, ck.key_part5_value
+      ck.key_part4_value, ck.key_part5_value, m.metric_label
     from mgmt_target_metrics m
     left join mgmt_metrics mm on mm.metric_guid = m.metric_guid and false
     left join (select distinct on (c.metric_guid) c.*, x.metric_name as coll_metric from mgmt_metric_collections c
@@ -366,7 +366,17 @@ begin
     left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(th.key_value)
    where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
      and m.metric_type in (0, 1)
-   order by m.metric_label, m.column_label, th.eval_order;
+  union all
+  select m.metric_name, m.metric_column, p.policy_name, p.policy_label_nlsid, m.metric_type, m.num_keys, m.key_column, 0, 0,
+      0, 1, 0, 0, 0, rawtohex(p.policy_guid), p.policy_name, p.policy_name, rawtohex(m.metric_guid), p.policy_type,
+      p.policy_label_nlsid, p.description, coalesce(p.violation_level, 0), coalesce(p.condition_type, 0), p.condition,
+      coalesce(p.condition_operator, 0), null, null, null, null, p.detailed_url_link, coalesce(p.owner, 'SYSMAN'), null,
+      null, m.metric_name, coalesce(a.is_enabled, 1), 0, ' ', 0, 0, 0, 0, 0, 0, null, null, null, null, 0, 0, 1, ' ', ' ',
+      0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, m.metric_label
+    from mgmt_policy_assoc a join mgmt_policies p on p.policy_guid = a.policy_guid and p.policy_type = 2
+    join mgmt_target_metrics m on m.target_guid = g and m.metric_guid = p.metric_guid and m.metric_column = ' '
+   where a.object_guid = g
+   order by metric_label, column_label, eval_order;
   return c;
 end $$;
 
@@ -1331,7 +1341,8 @@ begin
       m.metric_label_nlsid, m.column_label, m.column_label_nlsid, m.metric_type, nullif(m.key_column, ' ') as key_column,
       m.num_keys, s.key_value, s.value_average, s.value_minimum, s.value_maximum,
       coalesce(s.warning_operator, 0) as warning_operator, coalesce(s.critical_operator, 0) as critical_operator,
-      s.warning_threshold, s.critical_threshold, rawtohex(g) as target_guid, m.target_type
+      s.warning_threshold, s.critical_threshold, rawtohex(g) as target_guid, m.target_type, ck.key_part1_value,
+      ck.key_part2_value, ck.key_part3_value, ck.key_part4_value, ck.key_part5_value
     from mgmt_target_metrics m join (
       select d.metric_guid, d.key_value, d.value_average, d.value_minimum, d.value_maximum, d.warning_operator,
           d.warning_threshold, d.critical_operator, d.critical_threshold
@@ -1345,6 +1356,7 @@ begin
          and r.value is not null
        group by r.metric_guid, r.key_value, th.warning_operator, th.warning_threshold, th.critical_operator, th.critical_threshold) s
       on s.metric_guid = m.metric_guid
+    left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(s.key_value)
    where m.target_guid = g order by m.metric_label, m.column_label, s.key_value;
   return c;
 end $$;
