@@ -2,7 +2,11 @@
 -- the metrics of hosts and databases, a few values over the last hours for dbhost1 and orcl, thresholds, an
 -- alert, a collection error, a baseline and a policy violation.
 -- dbhost1's agent: the agent stand-in on this machine (AgentStandIn -port 3872 -host dbhost1.example.com), which
--- measures this machine as dbhost1
+-- measures this machine as dbhost1; the agent is a target of its own
+insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emd', 'Agent') on conflict do nothing;
+insert into mgmt_targets (target_name, target_type, host_name, current_status)
+  select 'dbhost1.example.com:3872', 'oracle_emd', 'dbhost1.example.com', 1
+   where not exists (select 1 from mgmt_targets where target_type = 'oracle_emd' and host_name = 'dbhost1.example.com');
 update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/', timezone_region = 'UTC',
   last_load_time = now() - interval '5 minutes', category_prop_1 = 'Linux' where host_name = 'dbhost1.example.com';
 -- apphost2 is down and its agent unknown (no URL): its settings are kept in the repository only

@@ -2210,10 +2210,94 @@ begin
       from mgmt_template_metric_thresholds where template_guid = tg;
   insert into mgmt_update_operations_details (operation_guid, destination_target_guid, agent_guid, execution_status,
       execution_id, copy_type)
-    select op, t.target_guid, a.target_guid, 1, uuid_send(gen_random_uuid()), coalesce(p_options[r], 2)
+    select op, t.target_guid, coalesce(a.target_guid, case when t.emd_url is null then '\x0000000000000000'::bytea end), 1,
+        uuid_send(gen_random_uuid()), coalesce(p_options[r], 2)
       from generate_subscripts(p_targets, 1) r
       join mgmt_targets t on t.target_name = p_targets[r][1] and t.target_type = coalesce(p_targets[r][2], p_target_type)
       left join mgmt_targets a on a.target_type = 'oracle_emd' and a.emd_url = t.emd_url;
+  -- the job that carries it out: an execution of it on each target (the execution its details name)
+  insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description)
+    values (op, 'APPLY_TEMPLATE_' || rawtohex(op), mgmt_user.get_current_em_user(), 'PropagateTargetData',
+      'Apply monitoring template ' || p_template_name);
+  insert into mgmt_job_parameter (job_id, parameter_name, parameter_type, scalar_value) values (op, 'operationGuid', 1, rawtohex(op));
+  insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
+    select op, d.execution_id, x.n, 1, x.v from mgmt_update_operations_details d
+      join mgmt_targets t on t.target_guid = d.destination_target_guid,
+      lateral (values ('targetName', t.target_name), ('targetType', t.target_type)) x(n, v)
+     where d.operation_guid = op;
+  insert into mgmt_job_target (job_id, execution_id, target_guid)
+    select op, execution_id, destination_target_guid from mgmt_update_operations_details where operation_guid = op;
+  insert into mgmt_job_exec_summary (job_id, execution_id, status, scheduled_time)
+    select op, execution_id, 1, clock_timestamp() from mgmt_update_operations_details where operation_guid = op;
+end $$;
+
+-- Carrying out a template application (PropagateTargetData, a job of one execution per target): the template's copy
+-- made for a target from the application's copy (mgmt_template.create_template_copy_clone), then saved as the
+-- target's thresholds (save_template_copy_to_target) by the apply option of the target's running execution: 0 all
+-- (the template's metrics' thresholds on the target replaced by the template's), 1 common (only the keys the target
+-- has thresholds for, and the all-keys row), 2 all, keeping the target's other keys.
+alter table mgmt_update_operations_details add column if not exists last_updated_timestamp timestamp;
+create table if not exists mgmt_job_target ();
+alter table mgmt_job_target add column if not exists job_id bytea, add column if not exists execution_id bytea,
+  add column if not exists target_guid bytea;
+insert into mgmt_job_commands (command_name, command_class, command_type)
+  select 'propagateTargetData', 'oracle.sysman.emdrep.jobs.commands.PropagateTargetData', 1
+   where not exists (select 1 from mgmt_job_commands where command_name = 'propagateTargetData');
+insert into mgmt_job_type_info (job_type_id, job_type, single_target, editable, restartable, suspendable)
+  select decode(md5('PropagateTargetData'), 'hex'), 'PropagateTargetData', 1, 0, 0, 0
+   where not exists (select 1 from mgmt_job_type_info where job_type = 'PropagateTargetData');
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select 'PropagateTargetData', 1, decode(md5('PropagateTargetData'), 'hex')
+   where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'PropagateTargetData');
+insert into mgmt_job_execplan (job_type_id, step_name, step_type, command_name)
+  select decode(md5('PropagateTargetData'), 'hex'), 'Propagate', 1, 'propagateTargetData'
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('PropagateTargetData'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5('PropagateTargetData'), 'hex'), 'Propagate', p, 1, v
+    from (values ('operationGuid', '%operationGuid%'), ('targetName', '%targetName%'), ('targetType', '%targetType%')) x(p, v)
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('PropagateTargetData'), 'hex'));
+create or replace function mgmt_template.create_template_copy_clone(p_target_type text, p_clone text, p_target_name text,
+  p_data_set text) returns bytea language plpgsql as $$
+declare
+  c bytea := uuid_send(gen_random_uuid());
+begin
+  insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, eval_order,
+      warning_operator, warning_threshold, critical_operator, critical_threshold, num_occurences)
+    select c, metric_guid, coll_name, key_value, eval_order, warning_operator, warning_threshold, critical_operator,
+        critical_threshold, num_occurences
+      from mgmt_template_metric_thresholds where template_guid = hextoraw(p_clone);
+  return c;
+end $$;
+create or replace function mgmt_template.save_template_copy_to_target(p_copy text, p_target text) returns void
+  language plpgsql as $$
+declare
+  g bytea := hextoraw(p_target);
+  opt int := coalesce((select copy_type from mgmt_update_operations_details where destination_target_guid = g
+                         and execution_status = 2 order by last_updated_timestamp desc nulls last limit 1), 2);
+begin
+  create temp table if not exists tmp_template_copy (metric_guid bytea, coll_name varchar(64), key_value varchar(256),
+    eval_order int, warning_operator int, warning_threshold varchar(256), critical_operator int,
+    critical_threshold varchar(256), num_occurences int) on commit drop;
+  delete from tmp_template_copy;
+  insert into tmp_template_copy select metric_guid, coll_name, coalesce(key_value, ' '), eval_order, warning_operator,
+      warning_threshold, critical_operator, critical_threshold, num_occurences
+    from mgmt_template_metric_thresholds where template_guid = hextoraw(p_copy);
+  if opt = 0 then
+    delete from mgmt_metric_thresholds th where th.target_guid = g
+       and th.metric_guid in (select metric_guid from tmp_template_copy);
+  end if;
+  update mgmt_metric_thresholds th set warning_operator = c.warning_operator, warning_threshold = c.warning_threshold,
+      critical_operator = c.critical_operator, critical_threshold = c.critical_threshold, num_occurences = c.num_occurences,
+      eval_order = c.eval_order, last_updated_time = now()
+    from tmp_template_copy c where th.target_guid = g and th.metric_guid = c.metric_guid and th.key_value = c.key_value;
+  insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, eval_order, warning_operator,
+      warning_threshold, critical_operator, critical_threshold, num_occurences)
+    select g, c.metric_guid, c.coll_name, c.key_value, c.eval_order, c.warning_operator, c.warning_threshold,
+        c.critical_operator, c.critical_threshold, c.num_occurences
+      from tmp_template_copy c
+     where (opt <> 1 or c.key_value = ' ')
+       and not exists (select 1 from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid = c.metric_guid
+                         and th.key_value = c.key_value);
 end $$;
 
 -- How many days the repository keeps metric and violation data: raw, hourly and daily rollups (the repository's
