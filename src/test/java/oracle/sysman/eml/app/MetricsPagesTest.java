@@ -123,6 +123,23 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void appliedToAHostATemplateBecomesItsThresholds() throws Exception
+    {
+        // apphost2 has no agent: the job that carries the application out saves the template's thresholds in the repository
+        post("/console/metrics/template/templatesSetup", "event=applyTemplate&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+        String apply = "/console/metrics/template/applyGeneral?templateName=Standard+Host&templateTargetType=host";
+        post(apply, "event=webtesterTargetSelection&webtesterTarget=apphost2.example.com&webtesterType=host");
+        String page = post(apply, "event=Submit&applyOption=0");
+        assertTrue(page, page.contains("has been successfully submitted"));
+        String past = "/console/metrics/template/pendingChanges?templateTargetType=host&target=apphost2.example.com";
+        for (int i = 0; i < 60 && !get(past).contains(">Completed<"); i++)
+            Thread.sleep(500);
+        page = get("/console/monitoring/editMetricThresholds" + APPHOST2);
+        assertTrue(page, page.contains("<td>75</td>") && page.contains("<td>90</td>"));
+    }
+
+    @Test
     public void aThresholdThatIsNoNumberGetsTheCodesMessage() throws Exception
     {
         String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com";
