@@ -22,7 +22,8 @@ import org.junit.Test;
 
 /**
  * The pages of the targets area (console base, targets, groups and systems, health, reports, alerts) as a user
- * meets them, over the area's sample rows: a group of the two hosts and the database, apphost2 down.
+ * meets them, over the area's sample rows: a group of the two hosts and the database, a cluster of the hosts, apphost2
+ * down.
  */
 public class TargetsPagesTest
 {
@@ -54,6 +55,21 @@ public class TargetsPagesTest
         String down = get(page + "?event=statusChange&statusChoice=0");
         assertTrue(down, down.contains(">apphost2.example.com<"));
         assertFalse(down, down.contains(">orcl<") || down.contains(">dbhost1.example.com<"));
+    }
+
+    @Test
+    public void theTargetSelectionFindsTargetsByTheirMembers() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a caller's search (its id); the types of the targets there are; a cluster is searched by its hosts
+        String page = "/console/target/targetSelection";
+        String types = get(page + "?targetSearchId=55555");
+        assertTrue(types, types.contains("<option value=\"cluster\">Cluster</option>"));
+        String found = post(page, "targetSearchId=55555&event=search&targetType=cluster&childType=host&childName=app");
+        assertTrue(found, found.contains("<td>crs1</td>"));
+        String none = post(page, "targetSearchId=55555&event=search&targetType=cluster&childType=host&childName=orcl");
+        assertFalse(none, none.contains("<td>crs1</td>"));
     }
 
     @Test
@@ -119,6 +135,20 @@ public class TargetsPagesTest
                     done = rs.next() ? rs.getString(1) : null;
                 }
             assertEquals("apphost2.example.com:3:;dbhost1.example.com:5:hello from the group\n", done);
+            // the results page's link to one host's full output
+            String results = post("/console/target/multiTarget", "target=prodgroup&type=composite"
+                                  + "&pageName=target/multiTargetProcessing&beanExists=true&event=refresh");
+            String more = get("/console/target/" + results.replaceAll("(?s).*<a href=\"([^\"]*)\">showMore dbhost1.*", "$1")
+                              .replace("&amp;", "&"));
+            assertTrue(more, more.contains("<pre id=\"output\">hello from the group"));
+            // anew, the history lists the command, and loading it brings back its results
+            get("/console/target/multiTarget?target=prodgroup&type=composite&event=launch&executeApp=executeCMD");
+            String history = post("/console/target/multiTarget", "target=prodgroup&type=composite&pageName=target/multiTarget"
+                                  + "&beanExists=true&event=history");
+            assertTrue(history, history.contains("<td>echo hello from the group</td>"));
+            String loaded = post("/console/target/multiTarget", "target=prodgroup&type=composite"
+                                 + "&pageName=target/multiTargetHistory&beanExists=true&value=0&event=loadHistoryRow");
+            assertTrue(loaded, loaded.contains("<td>dbhost1.example.com</td><td>Succeeded</td><td>hello from the group"));
         }
         finally
         {
