@@ -1804,6 +1804,44 @@ begin
      where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null);
 end $$;
 
+-- What a collection's schedule affects (Edit Collection Settings): the metrics collected in it (each a row with a
+-- blank column, then a row per column) and the labels of their columns that have thresholds; of a target's
+-- collection by name (a metric not in any named collection is collected under its own name), of a template's by the
+-- metric's GUID.
+create or replace function emd_mntr.collection_info_cursors(g bytea, p_target_type text, p_metrics text[],
+  p_thresholds text[], out metrics refcursor, out policies refcursor) language plpgsql as $$
+begin
+  open metrics for select rawtohex(m.metric_guid) as metric_guid, m.metric_name, m.metric_label, m.metric_label_nlsid,
+      m.metric_column, m.column_label, m.column_label_nlsid, m.metric_type
+    from mgmt_metrics m where m.target_type = p_target_type and m.metric_name = any(p_metrics)
+   order by m.metric_name, m.metric_column <> ' ', m.column_label;
+  open policies for select m.column_label as policy_label from mgmt_metrics m
+   where m.target_type = p_target_type and m.metric_name = any(p_metrics) and m.metric_column <> ' '
+     and rawtohex(m.metric_guid) = any(p_thresholds) order by m.column_label;
+end $$;
+create or replace function emd_mntr.get_target_collection_info(p_target_name text, p_target_type text, p_coll_name text,
+  p_language text, p_country text, out metrics refcursor, out policies refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  names text[] := array(select distinct x.metric_name from mgmt_metric_collections c join mgmt_metrics x
+                         on x.metric_guid = c.metric_guid where c.target_guid = g and c.coll_name = p_coll_name);
+begin
+  select c.metrics, c.policies into metrics, policies from emd_mntr.collection_info_cursors(g, p_target_type,
+    case when cardinality(names) > 0 then names else array[p_coll_name] end,
+    array(select rawtohex(metric_guid) from mgmt_metric_thresholds where target_guid = g
+           and (warning_threshold is not null or critical_threshold is not null))) c;
+end $$;
+create or replace function emd_mntr.get_template_collection_info(p_template_name text, p_target_type text,
+  p_metric_guid text, p_language text, p_country text, out metrics refcursor, out policies refcursor)
+  language plpgsql as $$
+begin
+  select c.metrics, c.policies into metrics, policies from emd_mntr.collection_info_cursors(null, p_target_type,
+    array(select metric_name from mgmt_metrics where rawtohex(metric_guid) = upper(p_metric_guid)),
+    array(select rawtohex(th.metric_guid) from mgmt_template_metric_thresholds th join mgmt_templates t
+           on t.template_guid = th.template_guid where t.template_name = p_template_name and t.target_type = p_target_type
+           and (th.warning_threshold is not null or th.critical_threshold is not null))) c;
+end $$;
+
 -- The collections of the metrics given (p_guids: MGMT_GUID_OBJ rows, the metric's GUID in hex first), for a
 -- template's check that metrics collected together keep one schedule: for each metric, a row per metric of the
 -- type that some target collects in a collection of the same name (blank metric column), and a row per column of
