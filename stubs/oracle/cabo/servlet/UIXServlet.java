@@ -58,8 +58,9 @@ public class UIXServlet extends HttpServlet
     String eventName = request.getParameter("event");
     PageDescription description = _broker.getPageDescription(context, page);
     EventHandler handler = (description == null) ? null : description.getEventHandler(context);
-    // a request with parameters is an event, named by its "event" parameter or unnamed
-    if (!request.getParameterMap().isEmpty() && handler != null)
+    // a request with parameters is an event, named by its "event" parameter or unnamed; one without is the
+    // page's "null" event when the page names one
+    if (handler != null && (!request.getParameterMap().isEmpty() || description.getProperty(null, "event.null") != null))
     {
       EventResult result;
       try

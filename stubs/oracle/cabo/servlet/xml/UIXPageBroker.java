@@ -5,6 +5,7 @@
 //   namespace=<passed to the data providers; optional>
 //   event.<event name>=<class>.<static method (BajaContext, Page, PageEvent) returning EventResult>
 //   event=<the same, for events not named on a line of their own>
+//   event.null=<the same, run for a request without parameters (the page loaded), as an event of no name; optional>
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends)
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
@@ -171,12 +172,13 @@ public class UIXPageBroker implements PageBroker
 
     public Object getProperty(String namespace, Object key)
     {
-      return "title".equals(key) ? _title : null;
+      return "title".equals(key) ? _title : "event.null".equals(key) ? _events.get("null") : null;
     }
 
     public EventResult handleEvent(BajaContext context, Page page, PageEvent event) throws Throwable
     {
-      String target = _events.containsKey(event.getName()) ? _events.get(event.getName()) : _events.get(null);
+      String name = (event.getName() == null && context.getServletRequest().getParameterMap().isEmpty()) ? "null" : event.getName();
+      String target = _events.containsKey(name) ? _events.get(name) : _events.get(null);
       if (target == null)
         return null;
       return (EventResult)_call(target, new Class<?>[] { BajaContext.class, Page.class, PageEvent.class },

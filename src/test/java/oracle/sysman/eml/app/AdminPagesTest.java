@@ -61,6 +61,9 @@ public class AdminPagesTest
         String list = get("/console/admin/rep/userAdmin");
         assertTrue(list, list.contains("<td>OPS1</td>") && list.contains("<h1>Administrators</h1>"));
         post("/console/admin/rep/userAdmin", "event=add");
+        // a repository user needs a password
+        String page = post("/console/admin/rep/editUser", "event=finish&userName=jsmith&userPassword=&verifyPassword=");
+        assertTrue(page, page.contains("The password is empty"));
         // finish on the general page: a user without the super administrator flag
         list = post("/console/admin/rep/editUser",
                     "event=finish&userName=jsmith&userPassword=Secret12&verifyPassword=Secret12&emailAddress=js@example.com");
@@ -81,7 +84,7 @@ public class AdminPagesTest
     }
 
     @Test
-    public void aNotificationRuleCreatedInTheWizardIsListed() throws Exception
+    public void aNotificationRuleCreatedInTheWizardIsListedEditedAndDeleted() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         post("/console/pref/configNotifRules", "event=create");
@@ -89,6 +92,29 @@ public class AdminPagesTest
         // the databases going down (the availability state Down)
         String list = post("/console/notif/ruleAvail", "event=OK&Down=4");
         assertTrue(list, list.contains("<td>DB Down</td>") && list.contains("<td>Host Down</td>"));
+        String row = "notifRuleTable:selected=0&notifRuleTable:notifRuleName:0=DB+Down&notifRuleTable:notifRuleOwner:0=SYSMAN";
+        post("/console/pref/configNotifRules", "event=edit&" + row);
+        list = post("/console/notif/ruleGeneral", "event=OK&notifRuleName=DB+Down&notifRuleDesc=Databases+that+go+down"
+                    + "&itemTypeChoice=oracle_database&typeRadioButton=all");
+        assertTrue(list, list.contains("<td>Databases that go down</td><td>DB Down</td>"));
+        // its own rule: the owner goes to the database as the current user
+        String confirm = post("/console/pref/configNotifRules", "event=delete&" + row);
+        list = post(confirm.replaceFirst("(?s).*<form method=\"post\" action=\"/em([^\"]*)\".*", "$1"), "event=Yes");
+        assertTrue(list, list.contains("Notification rule DB Down is deleted successfully.") && !list.contains("<td>DB Down</td>"));
+    }
+
+    @Test
+    public void aRoleCreatedInTheWizardIsListedAndDeleted() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // Create (the table sends its selected row), the general page's review, then finish on the review page
+        post("/console/admin/rep/rolePrivsAdmin", "event=add&roleAdminPrivsTable:selected=0&roleAdminPrivsTable:roleName:0=OPERATORS");
+        post("/console/admin/rep/rolePrivsSystem$roleName=$operation=add", "event=review&roleName=AUDITORS&roleDescription=Read+only");
+        String list = post("/console/admin/rep/rolePrivsSummary$roleName=AUDITORS$operation=add", "event=finish");
+        assertTrue(list, list.contains("<td>Read only</td>") && list.contains("<td>OPERATORS</td>"));
+        post("/console/admin/rep/rolePrivsAdmin", "event=delete&roleAdminPrivsTable:selected=0&roleAdminPrivsTable:roleName:0=AUDITORS");
+        list = post("/console/admin/rep/confirmPrivsUsers$roleName=AUDITORS", "event=update");
+        assertTrue(list, list.contains("Role AUDITORS was deleted successfully") && !list.contains("<td>AUDITORS</td>"));
     }
 
     /** Walks the create blackout wizard for orcl: properties and target, schedule (now, for an hour), finish. */

@@ -53,12 +53,12 @@ insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_nam
 -- The hosts' load metric that rules and metric errors name.
 insert into mgmt_metrics (target_type, metric_name, metric_guid, metric_column, metric_label, column_label)
   values ('host', 'Load', decode(md5('host Load cpuUtil'), 'hex'), 'cpuUtil', 'Load', 'CPU Utilization (%)');
--- The agent of dbhost1 (it monitors dbhost1 and orcl; orcl's load collection failed) and a proxy for http (not for
--- this machine).
+-- The agent of dbhost1 (the agent stand-in on this machine, -port 3872; it monitors dbhost1 and orcl; orcl's load
+-- collection failed) and a proxy for http (not for this machine).
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emd', 'Agent') on conflict do nothing;
 insert into mgmt_targets (target_name, target_type, host_name, current_status, emd_url, type_display_name)
-  values ('dbhost1.example.com:3872', 'oracle_emd', 'dbhost1.example.com', 1, 'https://dbhost1.example.com:3872/emd/main/', 'Agent');
-update mgmt_targets set emd_url = 'https://dbhost1.example.com:3872/emd/main/', last_load_time = now()
+  values ('dbhost1.example.com:3872', 'oracle_emd', 'dbhost1.example.com', 1, 'http://127.0.0.1:3872/emd/main/', 'Agent');
+update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/', last_load_time = now()
   where host_name = 'dbhost1.example.com';
 insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)
   select target_guid, decode(md5('host Load cpuUtil'), 'hex'), 'Load', now(), 'Collection timed out after 60 seconds'

@@ -240,6 +240,9 @@ begin
   if coalesce(trim(p_user), '') = '' then
     raise exception 'The user name is empty';
   end if;
+  if coalesce(p_user_type, 0) = 0 and coalesce(p_password, '') = '' then
+    raise exception 'The password is empty';
+  end if;
   if exists (select 1 from mgmt_created_users where user_name = upper(p_user))
      or exists (select 1 from mgmt_roles where role_name = upper(p_user))
      or exists (select 1 from pg_roles where upper(rolname) = upper(p_user)) then
@@ -1474,9 +1477,11 @@ begin
   p_gateway := case when exists (select 1 from mgmt_notify_email_gateway) then 1 else 0 end;
 end $$;
 
--- Deletes a rule of the current user (delete_notification_rule) or of a given owner (_priv).
+-- Deletes a rule of the current user (delete_notification_rule) or of a given owner (_priv; an empty owner is
+-- the current user).
 create or replace function mgmt_preferences.drop_rule(p_rule text, p_owner text) returns void language plpgsql as $$
 begin
+  p_owner := coalesce(nullif(p_owner, ''), mgmt_user.get_current_em_user());
   if not exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = upper(p_owner)) then
     raise exception 'ORA-20300: Notification rule % of % does not exist', p_rule, upper(p_owner);
   end if;
