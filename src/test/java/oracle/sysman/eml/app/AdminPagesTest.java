@@ -104,6 +104,16 @@ public class AdminPagesTest
     }
 
     @Test
+    public void anAdministratorViewedShowsItsRolesPrivilegesAndEmail() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        get("/console/admin/rep/userAdmin");
+        String view = post("/console/admin/rep/userAdmin", "event=view&userAdminTable:selected=0&userAdminTable:userName:0=OPS1");
+        assertTrue(view, view.contains("<dd>ops1@example.com</dd>") && view.contains("<td>OPERATORS</td>")
+                         && view.contains("<td>dbhost1.example.com</td>"));
+    }
+
+    @Test
     public void aRoleCreatedInTheWizardIsListedAndDeleted() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");

@@ -2212,8 +2212,9 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
 
             String[][] targetPrivs = new String[0][columns];
 
-            // a complete result holds nine entries
-            if (temp.size() == 9)
+            // a complete result holds seven entries, nine in the embedded console (its database user
+            // privilege and catalog-role flag)
+            if (temp.size() >= 7)
             {
                 cacheData = getCachedObject(bajaContext);
                 opRoles = (String[][])temp.elementAt(0);
@@ -2222,10 +2223,8 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
                 jobPrivs = (GenDataObjectList)temp.elementAt(3);
                 isSuper = (String)temp.elementAt(4);
                 email = (String)temp.elementAt(5);
-                dbUserPriv = (String)temp.elementAt(7);
-                // The last element is read with lastElement(); with exactly nine entries this is
-                // index 8, the catalog-role flag.
-                isCatalogRolegranted = (String)temp.lastElement();
+                dbUserPriv = temp.size() == 9 ? (String)temp.elementAt(7) : null;
+                isCatalogRolegranted = temp.size() == 9 ? (String)temp.lastElement() : null;
                 cacheData.put("selected_target_privs", targetPrivs);
             }
             // Index 6 is read even when the result is not complete, so getSelectedRoles must
@@ -6996,11 +6995,11 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
 		if (userName != null && userName.length() >= 1 )
 		{
 		    Vector temp = getSelectedRoles( bajaContext, userName, operation );
-		    // Only a result of exactly nine elements is copied into the cache: 0 roles, 1 system
-		    // privileges, 2 target privileges, 3 job privileges, 4 isSuper, 5 email address, 7
-		    // database user privilege, and the last element the select catalog grant. With any
-		    // other size the cached selections stay as they were.
-		    if (temp.size() == 9)
+		    // A complete result is copied into the cache: 0 roles, 1 system privileges, 2 target
+		    // privileges, 3 job privileges, 4 isSuper, 5 email address, and in the embedded console
+		    // (nine elements) 7 the database user privilege and the last element the select catalog
+		    // grant. With a shorter result the cached selections stay as they were.
+		    if (temp.size() >= 7)
 		    {
 			cacheData.put( "roles", temp.elementAt(0) );
 			cacheData.put( "sys_privs", temp.elementAt(1) );
@@ -7012,8 +7011,10 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
 			    cacheData.put("orig_selected_job_privs", temp.elementAt(3));
 			    cacheData.put("oldEmailAddress", temp.elementAt(5));
 			    cacheData.put("emailAddress", temp.elementAt(5));
-			    cacheData.put("dbUserPriv", (String)temp.elementAt(7));
-			    cacheData.put("grantSelectCatalog", (String)temp.lastElement());
+			    if (temp.size() == 9) {
+			        cacheData.put("dbUserPriv", (String)temp.elementAt(7));
+			        cacheData.put("grantSelectCatalog", (String)temp.lastElement());
+			    }
 			}
 		    }
 
