@@ -923,8 +923,10 @@ create or replace function em_sec.get_ipw_info(out c refcursor) language plpgsql
 begin
   open c for select pwd_idx, ipw, desc_str, pwd_type, expire_date from em_ipw_info order by desc_str;
 end $$;
+-- (its expiry a timestamp: the vendor's DATE, as the column's type is in the database's search path)
+drop function if exists em_sec.get_ipw(text);
 create or replace function em_sec.get_ipw(p_idx text, out pwd varchar, out description varchar, out pwd_type varchar,
-  out expire_date date) language sql stable as
+  out expire_date timestamp) language sql stable as
   $$ select ipw, desc_str, pwd_type, expire_date from em_ipw_info where pwd_idx = p_idx $$;
 create or replace function em_sec.set_ipw(p_idx text, p_pwd text, p_desc text, p_type text, p_expire date) returns void
   language sql as $$
