@@ -1156,14 +1156,14 @@ begin
   end if;
   if p_mode = 0 then
     if exists (select 1 from mgmt_notify_devices where device_name = p_device) then
-      raise exception 'ORA-20237: Notification method % already exists', p_device;
+      raise exception 'ORA-20236: Notification method % already exists', p_device;
     end if;
     insert into mgmt_notify_devices (device_name, profile_name, type, device_description)
       values (p_device, mgmt_preferences.methods_profile(), p_type, p_desc);
   else
     update mgmt_notify_devices set device_description = p_desc where device_name = p_device and type = p_type;
     if not found then
-      raise exception 'Notification method % does not exist', p_device;
+      raise exception 'ORA-20237: Notification method % does not exist', p_device;
     end if;
   end if;
 end $$;
