@@ -1623,12 +1623,12 @@ begin
   open c_emails for select email_address, type from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5)
     order by 1;
 end $$;
--- Stores a schedule: weeks, start, time zone and rows "address schedule" (the address, a space, its Y/N
--- string); gives back the addresses the user does not have.
+-- Stores a schedule: weeks, start, time zone and rows (address, its Y/N string); gives back the addresses the
+-- user does not have.
 create or replace function mgmt_preferences.create_notification_schedule(p_user text, p_schedule text, p_weeks int,
   p_start date, p_timezone text, p_rows text[], out p_missing text[]) language plpgsql as $$
 declare
-  r text;
+  i int;
   v_addr text;
 begin
   p_missing := '{}';
@@ -1636,13 +1636,13 @@ begin
   delete from mgmt_notify_schedules where schedule_owner = upper(p_user) and schedule_name = p_schedule;
   insert into mgmt_notify_schedules (schedule_owner, schedule_name, num_weeks, start_date, timezone_region, updated_by, updated)
     values (upper(p_user), p_schedule, p_weeks, p_start, p_timezone, mgmt_user.get_current_em_user(), now());
-  foreach r in array coalesce(p_rows, '{}') loop
-    v_addr := split_part(trim(r), ' ', 1);
+  for i in 1 .. coalesce(array_length(p_rows, 1), 0) loop
+    v_addr := p_rows[i][1];
     if not exists (select 1 from mgmt_notify_devices where profile_name = upper(p_user) and device_name = v_addr) then
       p_missing := p_missing || v_addr;
     end if;
     insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_name, schedule)
-      values (upper(p_user), p_schedule, v_addr, substr(trim(r), length(v_addr) + 2));
+      values (upper(p_user), p_schedule, v_addr, p_rows[i][2]);
   end loop;
 end $$;
 create or replace function mgmt_preferences.add_email_addresses(p_user text, p_emails text[], p_formats int[])
