@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="addMetrics"><% writeData(out, request.getAttribute("addMetrics"), 0); %></div>
-<% writeForm(out, request, new String[] { "itemTypeChoice", "searchName", "addMetrics:selected:0" }, "search", "doAddMetrics", "Cancel"); %>
+<% writeForm(out, request, new String[] { "itemTypeChoice", "searchName", "addMetrics:length", "addMetrics:selected:0", "addMetrics:metric:0", "addMetrics:keyValuesChoice:0", "addMetrics:keyValuesField:0", "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning" }, "search", "doAddMetrics", "Cancel"); %>
 </body></html>
