@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="addJobPattern"><% writeData(out, request.getAttribute("addJobPattern"), 0); %></div>
-<% writeForm(out, request, new String[] { "jobName", "jobOwner", "jobType" }, "doAddJobPattern", "Cancel"); %>
+<% writeForm(out, request, new String[] { "jobName", "jobOwner", "jobType", "scheduled", "started", "suspended", "succeeded", "problem" }, "doAddJobPattern", "Cancel"); %>
 </body></html>

@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="addJobs"><% writeData(out, request.getAttribute("addJobs"), 0); %></div>
-<% writeForm(out, request, new String[] { "jobName", "jobOwner", "jobType", "addJobs:selected:0" }, "searchJobs", "doAddJobs", "Cancel"); %>
+<% writeForm(out, request, new String[] { "jobName", "jobOwner", "jobType", "addJobs:length", "addJobs:selected:0", "addJobs:job:0", "scheduled", "started", "suspended", "succeeded", "problem" }, "searchJobs", "doAddJobs", "Cancel"); %>
 </body></html>

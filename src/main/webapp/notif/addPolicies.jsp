@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="addPolicies"><% writeData(out, request.getAttribute("addPolicies"), 0); %></div>
-<% writeForm(out, request, new String[] { "searchName", "addPolicies:selected:0" }, "search", "doAddPolicies", "Cancel"); %>
+<% writeForm(out, request, new String[] { "searchName", "addPolicies:length", "addPolicies:selected:0", "addPolicies:policy:0", "violation", "clear", "succeedOnViolation", "problemOnViolation" }, "search", "doAddPolicies", "Cancel"); %>
 </body></html>

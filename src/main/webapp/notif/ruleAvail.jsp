@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="ruleAvail"><% writeData(out, request.getAttribute("ruleAvail"), 0); %></div>
-<% writeForm(out, request, new String[] { "Up", "Down", "UnreachableStart", "UnreachableEnd", "MetricErrorStart", "MetricErrorEnd", "BlackoutStarted", "BlackoutEnded", "rcaChoice" }, "clickOnAvailDown", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
+<% writeForm(out, request, new String[] { "Up", "Down", "UnreachableStart", "UnreachableEnd", "MetricErrorStart", "MetricErrorEnd", "BlackoutStarted", "BlackoutEnded", "rcaChoice", "succeedOnDown", "problemOnDown" }, "clickOnAvailDown", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
 </body></html>

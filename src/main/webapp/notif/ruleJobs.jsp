@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="ruleJobs"><% writeData(out, request.getAttribute("ruleJobs"), 0); %></div>
-<% writeForm(out, request, new String[] { "ruleJobs:selected:0", "addJobMode" }, "addJobs", "removeJobs", "editJob", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
+<% writeForm(out, request, new String[] { "ruleJobs:length", "ruleJobs:selected:0", "ruleJobs:job:0", "addJobMode" }, "addJobs", "removeJobs", "editJob", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
 </body></html>

@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="ruleMethods"><% writeData(out, request.getAttribute("ruleMethods"), 0); %></div>
-<% writeForm(out, request, new String[] { "emailCheckbox", "REPEAT_ENABLED", "devices:assign:0" }, "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
+<% writeForm(out, request, new String[] { "emailCheckbox", "REPEAT_ENABLED", "devices:length", "devices:assign:0" }, "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
 </body></html>

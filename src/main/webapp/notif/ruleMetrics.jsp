@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="ruleMetrics"><% writeData(out, request.getAttribute("ruleMetrics"), 0); %></div>
-<% writeForm(out, request, new String[] { "ruleMetrics:selected:0" }, "addMetrics", "removeMetrics", "editMetric", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
+<% writeForm(out, request, new String[] { "ruleMetrics:length", "ruleMetrics:selected:0", "ruleMetrics:metric:0", "ruleMetrics:keyVal:0" }, "addMetrics", "removeMetrics", "editMetric", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
 </body></html>

@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="rulePolicies"><% writeData(out, request.getAttribute("rulePolicies"), 0); %></div>
-<% writeForm(out, request, new String[] { "rulePolicies:selected:0" }, "addPolicies", "removePolicies", "editPolicy", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
+<% writeForm(out, request, new String[] { "rulePolicies:length", "rulePolicies:selected:0", "rulePolicies:policy:0" }, "addPolicies", "removePolicies", "editPolicy", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
 </body></html>

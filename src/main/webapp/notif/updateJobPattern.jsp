@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="updateJobPattern"><% writeData(out, request.getAttribute("updateJobPattern"), 0); %></div>
-<% writeForm(out, request, new String[] { "rowID", "jobName", "jobOwner", "jobType" }, "doUpdateJobPattern", "Cancel"); %>
+<% writeForm(out, request, new String[] { "rowID", "jobName", "jobOwner", "jobType", "scheduled", "started", "suspended", "succeeded", "problem" }, "doUpdateJobPattern", "Cancel"); %>
 </body></html>

@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="updateJobs"><% writeData(out, request.getAttribute("updateJobs"), 0); %></div>
-<% writeForm(out, request, new String[] { "rowID" }, "doUpdateJobs", "Cancel"); %>
+<% writeForm(out, request, new String[] { "rowID", "updateJobs:length", "updateJobs:job:0", "scheduled", "started", "suspended", "succeeded", "problem" }, "doUpdateJobs", "Cancel"); %>
 </body></html>

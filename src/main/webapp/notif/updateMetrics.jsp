@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="updateMetrics"><% writeData(out, request.getAttribute("updateMetrics"), 0); %></div>
-<% writeForm(out, request, new String[] { "rowID", "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning" }, "doUpdateMetrics", "Cancel"); %>
+<% writeForm(out, request, new String[] { "rowID", "updateMetrics:length", "updateMetrics:metric:0", "updateMetrics:origKeyVal:0", "updateMetrics:keyValuesChoice:0", "updateMetrics:keyValuesField:0", "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning" }, "doUpdateMetrics", "Cancel"); %>
 </body></html>

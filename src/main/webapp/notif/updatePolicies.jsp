@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="updatePolicies"><% writeData(out, request.getAttribute("updatePolicies"), 0); %></div>
-<% writeForm(out, request, new String[] { "rowID" }, "doUpdatePolicies", "Cancel"); %>
+<% writeForm(out, request, new String[] { "rowID", "updatePolicies:length", "updatePolicies:policy:0", "violation", "clear", "succeedOnViolation", "problemOnViolation" }, "doUpdatePolicies", "Cancel"); %>
 </body></html>
