@@ -69,7 +69,7 @@ create or replace function mgmt_mp.generate_mp_guid(p_type text, p_version text)
 -- timeout (seconds; none given: 60), then refused (ORA-20100). Locks of sessions that ended do not count.
 create table if not exists mgmt_named_locks (lock_handle varchar(64) primary key, lock_type varchar(64), lock_value varchar(256));
 alter table mgmt_named_locks add column if not exists exclusive int default 1, add column if not exists pid int,
-  add column if not exists taken timestamp default clock_timestamp();
+  add column if not exists taken timestamp default date_trunc('second', clock_timestamp());
 create schema if not exists mgmt_lock_util;
 create or replace function mgmt_lock_util.em_te_lock() returns text language sql immutable as $$ select 'EM_TE_LOCK'::text $$;
 create or replace function mgmt_lock_util.take_lock(p_lock_type text, p_lock_value text, p_exclusive int, p_timeout_secs int)
@@ -248,7 +248,7 @@ alter table mgmt_job_target add column if not exists job_id bytea, add column if
 create table if not exists mgmt_job_parameter (job_id bytea, execution_id bytea, parameter_name varchar(64));
 alter table mgmt_job_parameter add column if not exists job_id bytea, add column if not exists execution_id bytea, add column if not exists parameter_name varchar(64);
 alter table mgmt_job_parameter add column if not exists parameter_type int default 0, add column if not exists encrypted int default 0,
-  add column if not exists scalar_value varchar(4000), add column if not exists vector_value text[];
+  add column if not exists scalar_value varchar(4000), add column if not exists vector_value text[], add column if not exists created_at_submit int default 0;
 create table if not exists mgmt_job_history (execution_id bytea, step_id int, step_name varchar(64));
 alter table mgmt_job_history add column if not exists execution_id bytea, add column if not exists step_id int, add column if not exists step_name varchar(64);
 alter table mgmt_job_history add column if not exists job_id bytea, add column if not exists step_type int default 1,
@@ -685,8 +685,10 @@ do $do$ begin
 end $do$;
 -- The credentials a job runs with: for a job on a target type, one source of each credential type that the type's
 -- credential sets are of (its columns: those the sets name, the key first; its sets by name, the first the one the
--- job uses, named as such, not by a parameter), preferred (1) unless the job keeps its own; a job's own credentials (the job's owner's, by set and
--- target: none for a library job), their values kept encrypted as a user's credentials are.
+-- job uses; the set the job uses, its target type and its columns named by the job's parameters credential_set_name,
+-- credential_set_target_type and credential_columns, as the job engine reads them), preferred (1) unless the job
+-- keeps its own; a job's own credentials (the job's owner's, by set and target: none for a library job), their values
+-- kept encrypted as a user's credentials are.
 create table if not exists mgmt_credential_sets (target_type varchar(64), set_name varchar(64));
 alter table mgmt_credential_sets add column if not exists target_type_meta_ver varchar(8) default '1.0',
   add column if not exists credential_type_name varchar(64), add column if not exists set_usage varchar(32) default 'PREFERRED';
@@ -697,7 +699,7 @@ alter table mgmt_credential_set_columns add column if not exists set_column_name
 create table if not exists mgmt_credential_type_columns (target_type varchar(64), type_name varchar(64));
 alter table mgmt_credential_type_columns add column if not exists type_column_name varchar(64), add column if not exists key int default 0;
 create or replace function mgmt_job_ui.cred_metadata(p_target_type text) returns mgmt_job_credential_record language sql stable as $$
-  select row(coalesce(array_agg(row(ty.first_set, p_target_type, 0, 0, ty.t, ty.t, (select array_agg(c.column_name::text) from unnest((ty.t).type_columns) c),
+  select row(coalesce(array_agg(row('credential_set_name', 'credential_set_target_type', 1, 1, ty.t, ty.t, (select array_agg(c.column_name::text) from unnest((ty.t).type_columns) c),
                 (select array_agg(row(cs.set_name, cs.set_name, null, cs.target_type, coalesce(cs.target_type_meta_ver, '1.0'),
                      (select coalesce(array_agg(row(sc.set_column_name, coalesce(sc.set_column_display_name, sc.set_column_name),
                          sc.type_column_name, 0, 0, '{}')::mgmt_job_cred_set_column order by sc.set_column_name desc), '{}')
@@ -705,7 +707,7 @@ create or replace function mgmt_job_ui.cred_metadata(p_target_type text) returns
                    )::mgmt_job_cred_set order by cs.set_name)
                    from mgmt_credential_sets cs where cs.target_type = p_target_type and cs.credential_type_name = (ty.t).type_name
                     and coalesce(cs.set_usage, 'PREFERRED') <> 'MONITORING'),
-                null, ty.first_set, null)::mgmt_job_cred_source order by (ty.t).type_name), '{}'), 1)::mgmt_job_credential_record
+                'credential_columns', ty.first_set, null)::mgmt_job_cred_source order by (ty.t).type_name), '{}'), 1)::mgmt_job_credential_record
     from (select row(x.type_name, x.type_name, null, p_target_type, '1.0',
                      (select array_agg(row(c.col, c.col, c.col, null, null, 0, 0, c.key, '{}')::mgmt_job_cred_type_column
                                        order by c.key desc, c.col desc)
@@ -984,7 +986,7 @@ begin
 end $$;
 -- A job submitted (MGMT_JOBS.submit_job), where the job system's schema has none: the job of the current EM user
 -- (its type at the type's latest version, its target type, its schedule), its targets, its parameters (those of
--- the job under the null execution, and each execution's), and its executions, scheduled at the schedule's start,
+-- the job under the null execution, marked as created at submit, and each execution's), and its executions, scheduled at the schedule's start,
 -- or now. The job and execution ids come back as hex.
 do $do$ begin
   if to_regproc('mgmt_jobs.submit_job') is null then
@@ -1010,8 +1012,8 @@ do $do$ begin
         values (j, upper(p_name), coalesce(p_job_owner, mgmt_user.get_current_em_user()), p_type, p_description, 0, 0, 0,
           coalesce(p_system_job, 0), coalesce((select max(major_version) from mgmt_job_type_max_versions where job_type = p_type), 1),
           p_target_type, s);
-      insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
-        select j, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value
+      insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value, created_at_submit)
+        select j, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value, 1
           from unnest(coalesce(p_params, '{}')) x;
       p_execution_id := mgmt_jobs.add_executions(j, p_targets, p_params, coalesce(p_schedule.start_time, localtimestamp),
                                                  p_schedule.timezone_region);
