@@ -275,11 +275,15 @@ final class HandOn implements InvocationHandler {
         return v instanceof Datum ? ((Datum) v).toJdbc() : v;
     }
 
-    /** The elements (rows of a two-dimensional collection too) with NUL characters taken out of strings: text cannot hold them. */
+    /**
+     * The elements (rows of a two-dimensional collection too) with NUL characters taken out of strings: text cannot
+     * hold them; a RAW among other values (a field of a row) as its upper-case hex, the text the row's fields are.
+     */
     private static Object[] text(Object[] e) {
         Object[] out = e;
         for (int i = 0; i < e.length; i++) {
-            Object v = e[i] instanceof String ? ((String) e[i]).replace("\0", "") : e[i] instanceof Object[] ? text((Object[]) e[i]) : e[i];
+            Object v = e[i] instanceof String ? ((String) e[i]).replace("\0", "") : e[i] instanceof Object[] ? text((Object[]) e[i])
+                : e[i] instanceof byte[] && !(e instanceof byte[][]) ? new oracle.sql.RAW((byte[]) e[i]).stringValue() : e[i];
             if (v != e[i] && !v.equals(e[i])) {
                 if (out == e)
                     out = e.clone();
@@ -360,6 +364,8 @@ final class HandOn implements InvocationHandler {
             return ((Clob) v).getSubString(1, (int) ((Clob) v).length());
         if (v instanceof java.util.Date && !(v instanceof java.sql.Date) && !(v instanceof java.sql.Timestamp))
             v = new java.sql.Timestamp(((java.util.Date) v).getTime());
+        if (v instanceof byte[] && type != null && !type.equals("bytea"))
+            return new oracle.sql.RAW((byte[]) v).stringValue();
         if (v instanceof byte[]) {
             StringBuilder s = new StringBuilder("\\x");
             for (byte b : (byte[]) v)

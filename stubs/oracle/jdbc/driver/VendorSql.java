@@ -5,7 +5,7 @@
 // statement that JSqlParser parses (a qualified column named as one of its keywords, o.output, quoted) has these rewritten: (+) outer joins to LEFT JOIN ... ON (also a condition
 // in parentheses, or one, as LIKE, that the parser takes no (+) in), SYSDATE/SYSTIMESTAMP to the current time, USER to the session's user (upper case), SELECT
 // UNIQUE to SELECT DISTINCT, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a select list to row_number(),
-// DECODE to CASE, NVL to COALESCE, a / b to an exact division, a - b of two dates to their difference in days
+// DECODE to CASE, NVL to COALESCE, a || b to concat(a, b) (a NULL joined as an empty string), a / b to an exact division, a - b of two dates to their difference in days
 // (pg_temp.days), a FROM subquery without alias gets one, :name binds become ?, pkg.name that names no table of
 // the statement to the package's function pkg.name(), TABLE(CAST(x AS type)) becomes
 // unnest(CAST(x AS type)), CONNECT BY over one table or subquery (also one outer-joined to others, START WITH and
@@ -39,6 +39,7 @@ import net.sf.jsqlparser.expression.NumericBind;
 import net.sf.jsqlparser.expression.LongValue;
 import net.sf.jsqlparser.expression.OracleHierarchicalExpression;
 import net.sf.jsqlparser.expression.StringValue;
+import net.sf.jsqlparser.expression.operators.arithmetic.Concat;
 import net.sf.jsqlparser.expression.operators.arithmetic.Division;
 import net.sf.jsqlparser.expression.operators.arithmetic.Subtraction;
 import net.sf.jsqlparser.expression.operators.conditional.AndExpression;
@@ -368,6 +369,32 @@ final class VendorSql {
             return builder.append(')');
         }
 
+        /**
+         * a || b || ... as the vendor joins strings, a NULL as an empty string: concat(a, b, ...) (a bind as text,
+         * as concat takes a value of any type).
+         */
+        public <S> StringBuilder visit(Concat c, S context) {
+            if (!rewrite)
+                return super.visit(c, context);
+            changed = true;
+            builder.append("concat(");
+            operands(c, context);
+            return builder.append(')');
+        }
+
+        private <S> void operands(Expression e, S context) {
+            boolean bind = e instanceof JdbcParameter || e instanceof JdbcNamedParameter || e instanceof NumericBind;
+            if (e instanceof Concat) {
+                operands(((Concat) e).getLeftExpression(), context);
+                builder.append(", ");
+                operands(((Concat) e).getRightExpression(), context);
+            } else {
+                builder.append(bind ? "CAST(" : "");
+                e.accept(this, context);
+                builder.append(bind ? " AS text)" : "");
+            }
+        }
+
         /** A GUID column IN hex string literals: the literals as GUIDs (guid). */
         public <S> StringBuilder visit(InExpression in, S context) {
             if (rewrite && in.getRightExpression() instanceof ParenthesedExpressionList)
@@ -671,8 +698,8 @@ final class VendorSql {
                 : "SELECT * FROM " + t.withAlias(null);
             String sql = "SELECT * FROM (WITH RECURSIVE hierarchy_source AS (" + source + "), hierarchy AS (SELECT hierarchy_row.*, "
                 + "1 AS level" + (path.isEmpty() ? "" : ", ARRAY[" + path + "] AS hierarchy_path") + " FROM hierarchy_source hierarchy_row WHERE "
-                + h.getStartExpression() + " UNION ALL SELECT hierarchy_row.*, hierarchy.level + 1" + (path.isEmpty() ? "" : ", hierarchy.hierarchy_path || "
-                + path) + " FROM hierarchy_source hierarchy_row JOIN hierarchy ON " + and(connect) + ") SELECT * FROM hierarchy) " + name;
+                + h.getStartExpression() + " UNION ALL SELECT hierarchy_row.*, hierarchy.level + 1" + (path.isEmpty() ? "" : ", array_append(hierarchy.hierarchy_path, "
+                + path + ")") + " FROM hierarchy_source hierarchy_row JOIN hierarchy ON " + and(connect) + ") SELECT * FROM hierarchy) " + name;
             if (names != null)
                 names.addAll(Arrays.asList("hierarchy_source", "hierarchy", "hierarchy_row"));
             try {
