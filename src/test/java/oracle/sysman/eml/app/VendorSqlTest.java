@@ -394,6 +394,27 @@ public class VendorSqlTest
     }
 
     @Test
+    public void aRawInARowOfACollectionIsBoundAndANullJoinedByBarsIsEmpty() throws Exception
+    {
+        // UserData.doFinish: "begin mgmt_user.create_user(?,?,?,?,?); end;", each row of MGMT_USER_PRIVILEGES holding NULL_GUID
+        // (byte[]); TargetConfigDataObject.SqlHostTargetsAll: "... LIKE '%' || NLS_UPPER(?) || '%'", no search term bound
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("drop role if exists auditor1");
+            st.execute("insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emd', 'Agent') on conflict do nothing");
+            st.execute("insert into mgmt_targets (target_name, target_type, host_name, emd_url) values ('dbhost9.example.com:3872', "
+                       + "'oracle_emd', 'dbhost9.example.com', 'http://dbhost9.example.com:3872/emd/main/')");
+        }
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        ConsoleHost.post("/console/admin/rep/userAdmin", "event=add");
+        ConsoleHost.post("/console/admin/rep/editUser", "event=finish&userName=auditor1&userPassword=Secret12&verifyPassword=Secret12&isSuper=true");
+        assertEquals("1", value("select count(*) from mgmt_priv_grants where grantee = 'AUDITOR1' and priv_name = 'SUPER_USER'"));
+        String hosts = ConsoleHost.get("/console/admin/rep/emdConfig/targetHostsSearch");
+        assertTrue(hosts, hosts.contains("dbhost9.example.com"));
+    }
+
+    @Test
     public void anOutArgumentOfAFunctionIsNoInArgumentOfItsOverload() throws Exception
     {
         // "BEGIN ? := EMD_BCNTXN.HAS_TGT_FUNCTION_PRIV ( ?, ?, ? ); END;", its 4th an OUT: the overload of two IN arguments
