@@ -273,7 +273,16 @@ public class AgentStandIn
       String type = p.getOrDefault("type", tc.getAttribute("TYPE"));
       String name = p.getOrDefault("name", tc.getAttribute("NAME"));
       target(type, name);
-      String refused = m_state.setCollection(tc, type, name, "saveCollection".equals(op));
+      Element meta;
+      try
+      {
+        meta = parse(bytes(metadata(type))).getDocumentElement();
+      }
+      catch (Refusal e)
+      {
+        meta = null;
+      }
+      String refused = m_state.setCollection(tc, type, name, "saveCollection".equals(op), meta);
       if (p.get("type") != null && refused.length() > 0)
         throw new Refusal("SetCollectionException", refused.substring(refused.indexOf('\t') + 1).trim());
       return refused;
@@ -451,7 +460,7 @@ public class AgentStandIn
     return l;
   }
 
-  private static List<Element> elements(Element e, String tag)
+  static List<Element> elements(Element e, String tag)
   {
     List<Element> l = new java.util.ArrayList<Element>();
     NodeList n = e.getElementsByTagName(tag);

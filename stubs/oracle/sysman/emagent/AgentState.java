@@ -97,10 +97,23 @@ class AgentState
 
   /**
    * Keeps the items of the collection sent (a TargetCollection) for its target, replacing the target's other
-   * items too when replace is set; an item without a schedule is refused ("name TAB why" lines).
+   * items too when replace is set; an item without a schedule, or with a threshold that is no number for a NUMBER
+   * column of the type's metadata (meta, when the agent has it), is refused ("name TAB why" lines) and its old
+   * item kept.
    */
-  synchronized String setCollection(Element tc, String type, String name, boolean replace) throws Exception
+  synchronized String setCollection(Element tc, String type, String name, boolean replace, Element meta) throws Exception
   {
+    StringBuilder refused = new StringBuilder();
+    java.util.Set<String> bad = new java.util.HashSet<String>();
+    for (Element i : AgentStandIn.children(tc, "CollectionItem"))
+    {
+      String why = AgentStandIn.children(i, "Schedule").isEmpty() ? "The collection item has no schedule" : badThreshold(i, meta);
+      if (why != null)
+      {
+        refused.append(i.getAttribute("NAME")).append('\t').append(why).append('\n');
+        bad.add(i.getAttribute("NAME"));
+      }
+    }
     Document d = load("collections.xml", "Collections");
     Element c = collection(d, type, name);
     if (c == null)
@@ -114,15 +127,12 @@ class AgentState
     }
     else if (replace)
       for (Element i : AgentStandIn.children(c, "CollectionItem"))
-        c.removeChild(i);
-    StringBuilder refused = new StringBuilder();
+        if (!bad.contains(i.getAttribute("NAME")))
+          c.removeChild(i);
     for (Element i : AgentStandIn.children(tc, "CollectionItem"))
     {
-      if (AgentStandIn.children(i, "Schedule").isEmpty())
-      {
-        refused.append(i.getAttribute("NAME")).append("\tThe collection item has no schedule\n");
+      if (bad.contains(i.getAttribute("NAME")))
         continue;
-      }
       Element old = child(c, "CollectionItem", "NAME", i.getAttribute("NAME"));
       if (old != null)
         c.removeChild(old);
@@ -130,6 +140,27 @@ class AgentState
     }
     store(d, "collections.xml");
     return refused.toString();
+  }
+
+  /** Why a condition of the item has a warning or critical threshold that is no number for a NUMBER column, or null. */
+  private static String badThreshold(Element item, Element meta)
+  {
+    if (meta == null)
+      return null;
+    for (Element mc : AgentStandIn.children(item, "MetricColl"))
+      for (Element m : AgentStandIn.children(meta, "Metric"))
+        if (m.getAttribute("NAME").equals(mc.getAttribute("NAME")))
+          for (Element col : AgentStandIn.elements(m, "ColumnDescriptor"))
+            for (Element cond : AgentStandIn.children(mc, "Condition"))
+              if ("NUMBER".equals(col.getAttribute("TYPE")) && col.getAttribute("NAME").equals(cond.getAttribute("COLUMN_NAME")))
+                for (String level : new String[] {"WARNING", "CRITICAL"})
+                {
+                  String v = cond.getAttribute(level).trim();
+                  if (v.length() > 0 && !"NotDefined".equals(v) && !v.matches("[-+]?(\\d+\\.?\\d*|\\.\\d+)([eE][-+]?\\d+)?"))
+                    return "The " + level.toLowerCase() + " threshold " + v + " of column " + cond.getAttribute("COLUMN_NAME")
+                      + " of metric " + mc.getAttribute("NAME") + " is not a number";
+                }
+    return null;
   }
 
   /** Stops the named items; those the target does not run are refused ("name TAB why" lines). */

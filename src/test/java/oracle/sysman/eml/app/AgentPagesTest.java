@@ -81,4 +81,26 @@ public class AgentPagesTest
         String details = get(row.substring("/em".length()).replace("&amp;", "&"));
         assertTrue(details, details.contains("<tr><td>Mount Point</td><td>/</td></tr>") && details.contains("<dt>currentValue</dt><dd>"));
     }
+
+    @Test
+    public void aThresholdThatIsNoNumberIsRefusedByTheAgentAndNotStored() throws Exception
+    {
+        // dbhost1's CPU thresholds go to its agent, which refuses "abc" for a NUMBER column: the code's message, the stored 80 kept
+        String thresholds = "/console/monitoring/editMetricThresholds$type=host$target=dbhost1.example.com";
+        String page = get(thresholds);
+        String guid = page.replaceAll("(?s).*?<td>cpuUtil</td><td>([0-9A-F]{32})</td>.*", "$1");
+        page = post(thresholds, "event=Submit&emt:mg:0=" + guid + "&emt:ml:0=" + java.net.URLEncoder.encode("CPU Utilization (%)", "UTF-8")
+                    + "&emt:kv:0=&emt:eo:0=0&emt:wt:0=abc&emt:ct:0=97&emt:fj:0=&emt:ic:0=false&emt:dkc:0=false&emt:dr:0=false");
+        String msg = java.util.ResourceBundle.getBundle(oracle.sysman.resources.MntrResourceBundle.class.getName())
+            .getString("EDIT_THRESHOLDS_EMD_SC_EX_ERR_MSG");
+        assertTrue(page, page.contains(msg));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement();
+             java.sql.ResultSet rs = st.executeQuery("select warning_threshold from mgmt_metric_thresholds th join mgmt_targets t"
+                 + " using (target_guid) where t.target_name = 'dbhost1.example.com' and th.metric_guid = decode('" + guid + "', 'hex')"))
+        {
+            assertTrue(rs.next() && "80".equals(rs.getString(1)) && !rs.next());
+        }
+    }
 }
