@@ -10,6 +10,7 @@
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends)
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
 //                                 for data objects that do not list their keys)
+//   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
 //   switch=<page property>  (optional: of the data providers only the one named by that property's value renders)
 // The page renders as plain HTML: its title, the messages of the event's result, each data
 // provider's value (in file order; a provider that fails is reported to the error log and shows nothing) and a form with the page's input fields and buttons that fire
@@ -216,7 +217,7 @@ public class UIXPageBroker implements PageBroker
           continue;
         out.write("<div class=\"data\" id=\"" + BaseRenderer.escape(name) + "\"><h2>" + BaseRenderer.escape(name) + "</h2>");
         if (_keys.containsKey(name))
-          _writeKeys(rc, out, _value(rc, name), _keys.get(name));
+          _writeKeys(rc, out, _value(rc, name), name, _keys);
         else
           _write(rc, out, _value(rc, name), 0);
         out.write("</div>\n");
@@ -279,8 +280,10 @@ public class UIXPageBroker implements PageBroker
   }
 
   // Writes the given keys of a data object (a definition list), or of each row of a list (a table).
-  private static void _writeKeys(RenderingContext context, Writer out, Object value, List<String> keys) throws IOException
+  private static void _writeKeys(RenderingContext context, Writer out, Object value, String path,
+                                 Map<String, List<String>> all) throws IOException
   {
+    List<String> keys = all.get(path);
     if (value instanceof DataObjectList)
     {
       DataObjectList list = (DataObjectList)value;
@@ -294,7 +297,7 @@ public class UIXPageBroker implements PageBroker
         for (String key : keys)
         {
           out.write("<td>");
-          _write(context, out, list.getItem(i) == null ? null : list.getItem(i).selectValue(context, key), 1);
+          _writeKey(context, out, list.getItem(i) == null ? null : list.getItem(i).selectValue(context, key), path + "." + key, all);
           out.write("</td>");
         }
         out.write("</tr>");
@@ -307,13 +310,23 @@ public class UIXPageBroker implements PageBroker
       for (String key : keys)
       {
         out.write("<dt>" + BaseRenderer.escape(key) + "</dt><dd>");
-        _write(context, out, ((DataObject)value).selectValue(context, key), 1);
+        _writeKey(context, out, ((DataObject)value).selectValue(context, key), path + "." + key, all);
         out.write("</dd>");
       }
       out.write("</dl>");
     }
     else
       _write(context, out, value, 0);
+  }
+
+  // A key's value: by the keys given for it, or whole.
+  private static void _writeKey(RenderingContext context, Writer out, Object value, String path,
+                                Map<String, List<String>> all) throws IOException
+  {
+    if (all.containsKey(path))
+      _writeKeys(context, out, value, path, all);
+    else
+      _write(context, out, value, 1);
   }
 
   // Writes a value: a node rendered, a list as a table, a keyed data object as a definition list, an array
