@@ -104,6 +104,22 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplatesCollectionSettingsAreTheScheduleItKeeps() throws Exception
+    {
+        // the sample template keeps the hosts' Load collection (every 15 minutes): its CPU row's collection settings
+        post("/console/metrics/template/templatesSetup", "event=Edit&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+        String page = post("/console/metrics/template/general?mode=edit&templateTargetType=host&templateName=Standard+Host",
+                           "event=onTabMetricThresholds");
+        String row = page.replaceAll("(?s).*name=\"metricThresholdsTable:rowID:0\" value=\"([0-9A-F]+)\".*", "$1");
+        page = post("/console/metrics/template/metricThresholds?mode=edit&templateTargetType=host&templateName=Standard+Host",
+                    "event=goToCollectionSettings&source=0&metricThresholdsTable:length=1&metricThresholdsTable:rowID:0=" + row
+                    + "&metricThresholdsTable:isTransposed:0=false&metricThresholdsTable:metricName:0=Load"
+                    + "&metricThresholdsTable:metricColumn:0=cpuUtil&metricThresholdsTable:isKeyValue:0=false");
+        assertTrue(page, page.contains("Edit Collection Settings: CPU Utilization (%)") && page.contains("<dt>interval</dt><dd>15</dd>"));
+    }
+
+    @Test
     public void aTemplateComparedWithTwoHostsInTheBackgroundShowsTheirDifferences() throws Exception
     {
         // the sample template's last target (apphost2) and dbhost1: a comparison job, whose results list the differences

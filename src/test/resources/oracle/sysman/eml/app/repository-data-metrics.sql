@@ -161,6 +161,11 @@ insert into mgmt_templates (template_guid, template_name, target_type, descripti
   values (decode(md5('template Standard Host'), 'hex'), 'Standard Host', 'host', 'Thresholds of the hosts of the data centre', 'SYSMAN', 'SYSMAN');
 insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, warning_threshold, critical_threshold)
   values (decode(md5('template Standard Host'), 'hex'), mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'Load', ' ', '75', '90');
+-- its collections: those of the hosts (Load every 15 minutes, as dbhost1's), taken when it was made
+insert into mgmt_template_metric_collection (template_guid, metric_guid, coll_name, interval, schedule_ex)
+  select decode(md5('template Standard Host'), 'hex'), m.metric_guid, m.metric_name, 15,
+      '<Schedule><IntervalSchedule TIME_LENGTH="15" TIME_UNIT="Min"/></Schedule>'
+    from mgmt_metrics m where m.target_type = 'host' and m.metric_name in ('Load', 'Filesystems') and m.metric_column = ' ';
 -- its application to apphost2, scheduled (apphost2's agent is unknown): data set type 4, a template's copy
 insert into mgmt_update_operations (operation_guid, job_owner, submission_timestamp, operation_type)
   values (decode(md5('apply Standard Host'), 'hex'), 'SYSMAN', date_trunc('minute', now()) - interval '2 hours', 1);

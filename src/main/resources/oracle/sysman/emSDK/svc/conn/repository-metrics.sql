@@ -98,6 +98,19 @@ alter table mgmt_metric_collections add column if not exists target_guid bytea, 
   add column if not exists is_repository int default 0, add column if not exists is_transposed int default 0,
   add column if not exists has_push int default 0, add column if not exists has_pull int default 1,
   add column if not exists last_collected_timestamp timestamp;
+-- Collections of a template's metrics (copied from the target a template is made from, saved with it): the same
+-- schedule columns.
+create table if not exists mgmt_template_metric_collection ();
+alter table mgmt_template_metric_collection add column if not exists template_guid bytea,
+  add column if not exists metric_guid bytea, add column if not exists coll_name varchar(64),
+  add column if not exists is_enabled int default 1, add column if not exists frequency_code int default 1,
+  add column if not exists interval int default 5, add column if not exists upload_frequency int default 1,
+  add column if not exists store_metric int default 1, add column if not exists schedule_ex varchar(256),
+  add column if not exists start_time timestamp, add column if not exists end_time timestamp,
+  add column if not exists execution_hours int default 0, add column if not exists execution_minutes int default 0,
+  add column if not exists is_required int default 0, add column if not exists is_repository int default 0,
+  add column if not exists is_transposed int default 0, add column if not exists has_push int default 0,
+  add column if not exists has_pull int default 1;
 
 -- Open alerts (the base table lists the metric by name; these pages by GUID and key) and their history;
 -- severity codes 15 clear, 18 informational, 20 warning, 25 critical, 325 metric error; 10 a comment.
@@ -142,8 +155,8 @@ create or replace view mgmt_target_metrics as
      and (m.category_prop_5 = t.category_prop_5 or m.category_prop_5 = ' ');
 
 create schema if not exists em_metric_ui;
--- The collections of a target's metrics, as MonitoringSettings.initCollection reads them: one row per
--- collection (no collection properties or credentials are kept).
+-- The collections of a target's or a template's metrics (g: its GUID), as MonitoringSettings.initCollection reads
+-- them: one row per collection (no collection properties or credentials are kept).
 create or replace function em_metric_ui.collections_cursor(g bytea) returns refcursor language plpgsql as $$
 declare c refcursor;
 begin
@@ -153,8 +166,15 @@ begin
       c.end_time, c.execution_hours, c.execution_minutes, c.interval, null::int[] as months, null::int[] as days,
       c.is_required, null::text as property_name, null::text as property_value, null::text as credential_set_name,
       null::text as credential_set_column, null::text as credential_value
-    from mgmt_metric_collections c join mgmt_metrics m on m.metric_guid = c.metric_guid and m.metric_column = ' '
-   where c.target_guid = g order by m.metric_name, c.coll_name;
+    from (select target_guid as owner_guid, metric_guid, coll_name, is_enabled, frequency_code, interval,
+              upload_frequency, store_metric, schedule_ex, start_time, end_time, execution_hours, execution_minutes,
+              is_required, is_repository, is_transposed, has_push, has_pull from mgmt_metric_collections
+          union all
+          select template_guid, metric_guid, coll_name, is_enabled, frequency_code, interval, upload_frequency,
+              store_metric, schedule_ex, start_time, end_time, execution_hours, execution_minutes, is_required,
+              is_repository, is_transposed, has_push, has_pull from mgmt_template_metric_collection) c
+    join mgmt_metrics m on m.metric_guid = c.metric_guid and m.metric_column = ' '
+   where c.owner_guid = g order by m.metric_name, c.coll_name;
   return c;
 end $$;
 
@@ -331,7 +351,7 @@ begin
 end $$;
 
 -- The settings of a target's metric columns as MonitoringSettings.initPolicy reads them: one row per metric
--- column (policy_type 1, its GUID the policy's) and threshold key (' ' when none is set), with its warning and
+-- column (policy_type 1, its GUID the policy's; metric_guid the metric's, by which its collection is found) and threshold key (' ' when none is set), with its warning and
 -- critical thresholds; policies (policy_type 2) come from mgmt_policy_settings when the policy tables exist.
 create or replace function emd_mntr.metric_settings_cursor(g bytea) returns refcursor language plpgsql as $$
 declare c refcursor;
@@ -340,7 +360,9 @@ begin
       m.key_column, coalesce(col.is_repository, 0) as is_repository, coalesce(col.is_transposed, 0) as is_transposed,
       coalesce(col.has_push, 0) as has_push, coalesce(col.has_pull, 1) as has_pull, m.remote, m.non_thresholded_alerts,
       0 as keyonly_thresholds, rawtohex(m.metric_guid) as policy_guid, m.metric_column as policy_name,
-      m.column_label as policy_name_display, rawtohex(m.metric_guid) as metric_guid, 1 as policy_type,
+      m.column_label as policy_name_display,
+      (select rawtohex(x.metric_guid) from mgmt_metrics x where x.target_type = m.target_type and x.type_meta_ver = m.type_meta_ver
+        and x.metric_name = m.metric_name and x.metric_column = ' ' limit 1) as metric_guid, 1 as policy_type,
       m.column_label_nlsid as policy_label_nlsid, m.description, 0 as violation_level, 0 as condition_type,
       null::text as condition, coalesce(th.warning_operator, 0) as condition_operator, null::text as message,
       null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
@@ -1071,7 +1093,9 @@ begin
   open c for select m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.metric_type, m.num_keys,
       m.key_column, 0 as is_repository, 0 as is_transposed, 0 as has_push, 1 as has_pull, m.remote, m.non_thresholded_alerts,
       0 as keyonly_thresholds, rawtohex(m.metric_guid) as policy_guid, m.metric_column as policy_name,
-      m.column_label as policy_name_display, rawtohex(m.metric_guid) as metric_guid, 1 as policy_type,
+      m.column_label as policy_name_display,
+      (select rawtohex(x.metric_guid) from mgmt_metrics x where x.target_type = m.target_type and x.type_meta_ver = m.type_meta_ver
+        and x.metric_name = m.metric_name and x.metric_column = ' ' limit 1) as metric_guid, 1 as policy_type,
       m.column_label_nlsid as policy_label_nlsid, m.description, 0 as violation_level, 0 as condition_type,
       null::text as condition, coalesce(th.warning_operator, 0) as condition_operator, null::text as message,
       null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
@@ -1096,8 +1120,8 @@ end $$;
 
 -- A template's settings (Template.load): its owner, description, whether it is public, whether the user may
 -- change it (1), whether any metric of its type is collected remotely (by beacons: the type has tests); the
--- thresholds of its type's metric columns (the template's, one row with none for a column it leaves out), the
--- collections (none kept for templates), key
+-- thresholds of its type's metric columns (the template's, one row with none for a column it leaves out), its
+-- collections, key
 -- rendering, violation contexts, corrective actions (none) and job types (none).
 create or replace function emd_mntr.get_template_settings(p_template_name text, p_target_type text, p_language text,
   p_country text, out owner text, out description text, out is_public numeric, out has_full_privilege numeric,
@@ -1116,7 +1140,7 @@ begin
     or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER', null, null) > 0 then 1 else 0 end;
   has_remote := (select count(*) from mgmt_metrics where target_type = tm.target_type and remote = 1);
   policies := emd_mntr.template_policies(tm.template_guid, tm.target_type, tm.owner);
-  collections := em_metric_ui.collections_cursor(null);
+  collections := em_metric_ui.collections_cursor(tm.template_guid);
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
    where m.target_type = tm.target_type and m.key_order > 0;
   policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
@@ -1167,7 +1191,7 @@ begin
    where tm.template_name = p_template_name and tm.target_type = p_target_type and d.execution_status in (1, 2, 6));
 end $$;
 
--- Deletes a template (and its thresholds; a service template's tests, beacons and variables).
+-- Deletes a template (and its thresholds and collections; a service template's tests, beacons and variables).
 create schema if not exists mgmt_template;
 create or replace function mgmt_template.delete_template(p_target_type text, p_template_name text) returns void
   language plpgsql as $$
@@ -1175,6 +1199,7 @@ declare
   g bytea := (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
 begin
   delete from mgmt_template_metric_thresholds where template_guid = g;
+  delete from mgmt_template_metric_collection where template_guid = g;
   delete from mgmt_bcn_txn_defn where target_guid = g;
   delete from mgmt_gensvc_tmpl_bcns where template_guid = g;
   delete from mgmt_gensvc_tmpl_vars where template_guid = g;
@@ -1708,6 +1733,15 @@ do $$ begin
       upload_frequency int, schedule_ex text, schedule text, metrics text);
   end if;
   -- an empty collection (text[]) is taken where a collection of these objects is
+  -- a collection's schedule (MGMT_COLL_SCHEDULE_OBJ) and its metrics (MGMT_COLL_METRIC_ARRAY), as they come in the
+  -- text of a mgmt_mntr_collection's schedule and metrics
+  if to_regtype('mgmt_coll_schedule_obj') is null then
+    create type mgmt_coll_schedule_obj as (frequency_code int, start_time timestamp, end_time timestamp,
+      execution_hours int, execution_minutes int, interval int, months int[], days int[]);
+  end if;
+  if to_regtype('mgmt_coll_metric') is null then
+    create type mgmt_coll_metric as (metric_name text, properties text, credentials text);
+  end if;
   if not exists (select 1 from pg_cast where castsource = 'text'::regtype and casttarget = 'mgmt_mntr_metric'::regtype) then
     create cast (text as mgmt_mntr_metric) with inout as implicit;
     create cast (text as mgmt_mntr_policy) with inout as implicit;
@@ -1766,8 +1800,9 @@ begin
   select t.emd_url into emd_url from mgmt_targets t where t.target_guid = g;
 end $$;
 
--- Creates a template of a target type (its name, description, whether public) with the thresholds given; modify
--- changes an existing one's description and thresholds. The access list, policies and collections are not kept.
+-- Creates a template of a target type (its name, description, whether public) with the thresholds and collections
+-- (their schedules: those of the target it is made from) given; modify changes an existing one's description,
+-- thresholds and the collections given. The access list and policies are not kept.
 create or replace function mgmt_template.create_template(p_target_type text, p_template_name text, p_description text,
   p_is_public int, p_access text[], p_metrics mgmt_mntr_metric[], p_policies mgmt_mntr_policy[],
   p_collections mgmt_mntr_collection[]) returns void
@@ -1802,6 +1837,21 @@ begin
         r.critical_operator, r.critical_threshold, r.num_occurences
       from emd_mntr.threshold_rows(p_target_type, p_metrics) r
      where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null);
+  create temporary table if not exists tmp_tmpl_colls on commit drop as
+    select * from mgmt_template_metric_collection where false;
+  delete from tmp_tmpl_colls;
+  insert into tmp_tmpl_colls (template_guid, metric_guid, coll_name, is_enabled, is_transposed, store_metric,
+      upload_frequency, schedule_ex, frequency_code, start_time, end_time, execution_hours, execution_minutes, interval)
+    select tg, m.metric_guid, x.coll_name, x.is_enabled, x.is_transposed, x.store_metric, x.upload_frequency,
+        x.schedule_ex, (x.schedule::mgmt_coll_schedule_obj).frequency_code, (x.schedule::mgmt_coll_schedule_obj).start_time,
+        (x.schedule::mgmt_coll_schedule_obj).end_time, (x.schedule::mgmt_coll_schedule_obj).execution_hours,
+        (x.schedule::mgmt_coll_schedule_obj).execution_minutes, (x.schedule::mgmt_coll_schedule_obj).interval
+      from unnest(p_collections) x
+      join mgmt_metrics m on m.target_type = p_target_type and m.metric_column = ' '
+       and m.metric_name = coalesce(((x.metrics::mgmt_coll_metric[])[1]).metric_name, x.coll_name);
+  delete from mgmt_template_metric_collection c where c.template_guid = tg
+     and (c.metric_guid, c.coll_name) in (select t.metric_guid, t.coll_name from tmp_tmpl_colls t);
+  insert into mgmt_template_metric_collection select * from tmp_tmpl_colls;
 end $$;
 
 -- What a collection's schedule affects (Edit Collection Settings): the metrics collected in it (each a row with a
