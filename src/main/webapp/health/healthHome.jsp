@@ -1,6 +1,7 @@
 <%-- The management system's home (SystemHealthController, health/healthHome, or its tab chosen before): the repository, management services and agents' health in the HealthHomeBeanInfo. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
+<%@ include file="jobsTable.jspf" %>
 <div id="defaultBean"><h3>defaultBean</h3><% show(rc, out, request.getAttribute("defaultBean"), 0); %></div>
 <div id="setupLinks"><h3>setupLinks</h3><% show(rc, out, request.getAttribute("setupLinks"), 0); %></div>
 <div id="oracle.sysman.emSDK.svlt.RelatedLinks"><h3>oracle.sysman.emSDK.svlt.RelatedLinks</h3><% show(rc, out, request.getAttribute("oracle.sysman.emSDK.svlt.RelatedLinks"), 0); %></div>

@@ -58,6 +58,21 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theManagementSystemShowsItsPeriodicTasksAndItsManagementService() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // each task's status (up while a scheduled job runs it) and figures; a sort by throughput puts the idle one first
+        String tasks = get("/console/health/healthRepOp?event=sort&value=3");
+        assertTrue(tasks, tasks.matches("(?s).*<tr><td>Notification Check</td><td>Down</td>.*<tr><td>Job Purge</td><td>Up</td>"
+                                        + ".*<tr><td>Rollup</td><td>Up</td><td>No errors were found</td><td>42.50</td>.*"));
+        // the management service's application server, and its heap over its warning threshold
+        String oms = get("/console/health/healthOMSDetail?type=dbhost1.example.com:4889_Management_Service&event=Refresh");
+        assertTrue(oms, oms.contains("<dt>omsOC4J</dt><dd>EnterpriseManager0.dbhost1.example.com_OC4J_EM</dd>")
+                   && oms.contains("<dt>omsJvmMem</dt><dd>430</dd>\n<dt>omsJvmMemimage</dt><dd>/em/images/warning.gif</dd>"));
+    }
+
+    @Test
     public void theTargetSelectionFindsTargetsByTheirMembers() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

@@ -92,6 +92,108 @@ insert into mgmt_duplicate_targets (target_guid, target_name, target_type, dupli
 insert into mgmt_performance_names (job_name, display_name) values ('Loader', 'Loader');
 insert into mgmt_system_error_log (module_name, error_msg, emd_url, occur_date, log_level)
   values ('Loader', 'ORA-01653: unable to extend table MGMT_METRICS_RAW', 'http://dbhost1.example.com:3872/emd/main/', now() - interval '2 hours', 'ERROR');
+-- The repository's periodic tasks (its scheduled database jobs): Rollup and Job Purge are scheduled, Notification
+-- Check is not (down); Job Purge logged an error. The repository target's DBMS_Job_Status metric: each task's
+-- throughput and share of the last hour, keyed by its name; a threshold on that share.
+insert into mgmt_performance_names (job_name, display_name, is_dbmsjob, dbms_jobname) values
+  ('Rollup', 'Rollup', 'Y', 'emd_rollup.run'), ('Job Purge', 'Job Purge', 'Y', 'mgmt_job_purge.run'),
+  ('Notification Check', 'Notification Check', 'Y', 'emd_notification.check_severities');
+insert into mgmt_dbms_jobs (job, what, next_date, last_date) values
+  (21, 'emd_rollup.run();', now() + interval '40 minutes', now() - interval '20 minutes'),
+  (22, 'mgmt_job_purge.run();', now() + interval '5 hours', now() - interval '19 hours');
+insert into mgmt_system_error_log (module_name, error_msg, occur_date, log_level)
+  values ('Job Purge', 'ORA-00054: resource busy and acquire with NOWAIT specified', now() - interval '19 hours', 'ERROR');
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, key_column, metric_type)
+  select mgmt_metric.generate_metric_guid('oracle_emrep', 'DBMS_Job_Status', c), 'oracle_emrep', 'DBMS_Job_Status', c,
+      'DBMS Job Status', l, 'jobName', 0
+    from (values ('jobthroughput', 'Throughput Per Second'), ('jobprocessing', 'DBMS Job Processing Time (% of Last Hour)')) v(c, l);
+insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select t.target_guid, mgmt_metric.generate_metric_guid('oracle_emrep', 'DBMS_Job_Status', v.c), v.k, now() - interval '5 minutes', v.n
+    from mgmt_targets t, (values ('Rollup', 'jobthroughput', 42.5), ('Rollup', 'jobprocessing', 3.2),
+      ('Job Purge', 'jobthroughput', 7.25), ('Job Purge', 'jobprocessing', 0.8),
+      ('Notification Check', 'jobthroughput', 0), ('Notification Check', 'jobprocessing', 0)) v(k, c, n)
+   where t.target_type = 'oracle_emrep';
+insert into mgmt_metric_thresholds (target_guid, metric_guid, key_value, warning_operator, warning_threshold, critical_operator,
+    critical_threshold, num_occurences, num_warnings, num_criticals)
+  select target_guid, mgmt_metric.generate_metric_guid('oracle_emrep', 'DBMS_Job_Status', 'jobprocessing'), ' ', 0, '50', 0, '80', 1, 0, 0
+    from mgmt_targets where target_type = 'oracle_emrep';
+
+-- The management service on dbhost1 (dbhost1.example.com:4889_Management_Service): its upload ports and directory, its
+-- application server (EnterpriseManager0.dbhost1.example.com_OC4J_EM in EnterpriseManager0.dbhost1.example.com, up
+-- for three days) with its console application's key, CPU, memory and heap (over its warning threshold), dbhost1's
+-- file system under the upload directory; the repository target's figures of the service (its loader's runtime and
+-- backlog, its sessions).
+insert into mgmt_oms_parameters (host_url, name, value)
+  select 'dbhost1.example.com:4889_Management_Service', n, v
+    from (values ('upload_port', '4889'), ('secure_upload_port', '1159'), ('loaderCanonicalDir', '/u01/em/sysman/recv')) x(n, v);
+insert into mgmt_target_types (target_type, type_display_name) values ('oc4j', 'J2EE Container'), ('oracle_ias', 'Application Server')
+  on conflict do nothing;
+insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values
+  ('EnterpriseManager0.dbhost1.example.com_OC4J_EM', 'oc4j', 'J2EE Container', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/'),
+  ('EnterpriseManager0.dbhost1.example.com', 'oracle_ias', 'Application Server', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/');
+insert into mgmt_target_properties (target_guid, property_name, property_value)
+  select target_guid, 'HTTPMachine', 'dbhost1.example.com' from mgmt_targets where target_name = 'EnterpriseManager0.dbhost1.example.com_OC4J_EM';
+insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
+  from mgmt_targets g, mgmt_targets t
+ where g.target_name = 'EnterpriseManager0.dbhost1.example.com' and t.target_name = 'EnterpriseManager0.dbhost1.example.com_OC4J_EM';
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  select target_guid, 1, now() - interval '3 days' from mgmt_targets where target_type in ('oc4j', 'oracle_ias')
+   and host_name = 'dbhost1.example.com';
+insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value)
+  select target_guid, hextoraw('CC000000000000000000000000000001'), 'console', 'em', 'em' from mgmt_targets
+   where target_name = 'EnterpriseManager0.dbhost1.example.com_OC4J_EM';
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, key_column, metric_type)
+  select mgmt_metric.generate_metric_guid(t, m, c), t, m, c, l, cl, k, 0 from (values
+    ('oc4j', 'ResourceUsage', 'cpu.component', 'Resource Usage', 'CPU Usage (%)', ' '),
+    ('oc4j', 'ResourceUsage', 'memory.component', 'Resource Usage', 'Memory Usage (MB)', ' '),
+    ('oc4j', 'oc4j_instance_rollup', 'heap.value', 'JVM', 'Heap Usage (MB)', ' '),
+    ('host', 'Filesystems', 'pctAvailable', 'Filesystems', 'Filesystem Space Available (%)', 'mountPoint'),
+    ('oracle_emrep', 'Management_Servlet_Status', 'load_run', 'Management Service Status', 'Loader Runtime (seconds)', 'servicename'),
+    ('oracle_emrep', 'Management_Servlet_Status', 'load_backlog', 'Management Service Status', 'Files Pending Load', 'servicename'),
+    ('oracle_emrep', 'Repository_sessions', 'sessionCount', 'Repository Sessions', 'Session Count', 'omsName')) v(t, m, c, l, cl, k)
+   where not exists (select 1 from mgmt_metrics z where z.target_type = v.t and z.metric_name = v.m and z.metric_column = v.c);
+insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select t.target_guid, mgmt_metric.generate_metric_guid(t.target_type, v.m, v.c), v.k, now() - interval '5 minutes', v.n
+    from mgmt_targets t join (values ('EnterpriseManager0.dbhost1.example.com_OC4J_EM', 'ResourceUsage', 'cpu.component', ' ', 12.4),
+      ('EnterpriseManager0.dbhost1.example.com_OC4J_EM', 'ResourceUsage', 'memory.component', ' ', 512),
+      ('EnterpriseManager0.dbhost1.example.com_OC4J_EM', 'oc4j_instance_rollup', 'heap.value', ' ', 430),
+      ('dbhost1.example.com', 'Filesystems', 'pctAvailable', '/u01', 12.5),
+      ('Management Services and Repository', 'Management_Servlet_Status', 'load_run', 'dbhost1.example.com:4889_Management_Service', 95),
+      ('Management Services and Repository', 'Management_Servlet_Status', 'load_backlog', 'dbhost1.example.com:4889_Management_Service', 3),
+      ('Management Services and Repository', 'Repository_sessions', 'sessionCount', 'dbhost1.example.com:4889_Management_Service', 14))
+      v(tn, m, c, k, n) on v.tn = t.target_name
+   where not exists (select 1 from mgmt_current_metrics z where z.target_guid = t.target_guid
+     and z.metric_guid = mgmt_metric.generate_metric_guid(t.target_type, v.m, v.c) and z.key_value = v.k);
+insert into mgmt_metric_thresholds (target_guid, metric_guid, key_value, warning_operator, warning_threshold, critical_operator,
+    critical_threshold, num_occurences, num_warnings, num_criticals)
+  select t.target_guid, mgmt_metric.generate_metric_guid('oc4j', v.m, v.c), ' ', 0, v.w, 0, v.cr, 1, 0, 0
+    from mgmt_targets t, (values ('ResourceUsage', 'cpu.component', '80', '95'), ('ResourceUsage', 'memory.component', '1024', '2048'),
+      ('oc4j_instance_rollup', 'heap.value', '400', '500')) v(m, c, w, cr)
+   where t.target_name = 'EnterpriseManager0.dbhost1.example.com_OC4J_EM';
+
+-- A web cache that dbhost1's agent monitors (webcache1), in the web application www.example.com, and its last log
+-- mining run (chronos_run: when it ran, the lines and pages it read and wrote).
+insert into mgmt_target_types (target_type, type_display_name) values ('oracle_webcache', 'Web Cache'), ('website', 'Web Application')
+  on conflict do nothing;
+insert into mgmt_targets (target_name, display_name, target_type, type_display_name, host_name, emd_url) values
+  ('webcache1', 'webcache1', 'oracle_webcache', 'Web Cache', 'dbhost1.example.com', 'https://dbhost1.example.com:3872/emd/main/'),
+  ('www.example.com', 'www.example.com', 'website', 'Web Application', 'dbhost1.example.com', 'https://dbhost1.example.com:3872/emd/main/');
+insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name, scope_target_type, source_target_type, assoc_target_type)
+  values (hextoraw('A0000000000000000000000000000002'), 'contains', ' ', 'website', 'oracle_webcache');
+insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_guid)
+  select hextoraw('A0000000000000000000000000000002'), s.target_guid, a.target_guid from mgmt_targets s, mgmt_targets a
+   where s.target_name = 'www.example.com' and a.target_name = 'webcache1';
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, key_column, metric_type)
+  select mgmt_metric.generate_metric_guid('oracle_webcache', 'chronos_run', c), 'oracle_webcache', 'chronos_run', c, 'Log Mining', l, ' ', y
+    from (values ('START_RUN_TIME', 'Run Start', 1), ('STOP_RUN_TIME', 'Run Stop', 1), ('START_LOG_TIME', 'First Log Entry', 1),
+      ('NO_LOG_LINES', 'Log Lines Read', 0), ('NO_OUTPUT_LINES', 'Lines Written', 0), ('NO_OUTPUT_PAGES', 'Pages Written', 0),
+      ('TOTAL_NO_PAGES', 'Pages Read', 0)) v(c, l, y);
+insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value, string_value)
+  select t.target_guid, mgmt_metric.generate_metric_guid('oracle_webcache', 'chronos_run', v.c), ' ', now() - interval '15 minutes', v.n, v.s
+    from mgmt_targets t, (values ('START_RUN_TIME', null, '2026-12-01 02:00:00'), ('STOP_RUN_TIME', null, '2026-12-01 02:04:10'),
+      ('START_LOG_TIME', null, '2026-11-30 02:00:00'), ('NO_LOG_LINES', 18240, null), ('NO_OUTPUT_LINES', 17960, null),
+      ('NO_OUTPUT_PAGES', 312, null), ('TOTAL_NO_PAGES', 340, null)) v(c, n, s)
+   where t.target_name = 'webcache1';
 
 -- dbhost1's agent: the agent stand-in on this machine (its commands run there).
 update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'dbhost1.example.com';

@@ -1276,8 +1276,83 @@ alter table mgmt_system_error_log add column if not exists module_name varchar(1
 
 -- The repository owner's scheduled database jobs (user_jobs: each job's number, what it runs, its next and last run),
 -- which the health pages match to mgmt_performance_names.dbms_jobname. Nothing in this repository schedules such
--- jobs (the server's background parts run their periodic tasks in the server), so the table under it stays empty.
+-- jobs (the server's background parts run their periodic tasks in the server): the table under it holds the rows
+-- put there. GET_REPOS_DBMS_JOBS: each of the repository's periodic tasks (name, its job's number, UP while a job
+-- runs it, else DOWN).
 create table if not exists mgmt_dbms_jobs (job int);
 alter table mgmt_dbms_jobs add column if not exists what varchar(4000), add column if not exists next_date timestamp,
   add column if not exists last_date timestamp;
 create or replace view user_jobs as select job, what, next_date, last_date from mgmt_dbms_jobs;
+create or replace function mgmt_admin_data.get_repos_dbms_jobs() returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select coalesce(p.display_name, p.job_name), max(j.job),
+      case when count(j.job) > 0 then 'UP' else 'DOWN' end
+    from mgmt_performance_names p left join user_jobs j on j.what like p.dbms_jobname || '%'
+   where p.is_dbmsjob = 'Y' group by p.display_name, p.job_name order by 1;
+  return c;
+end $$;
+
+-- One management service (its name, as mgmt_oms_parameters.host_url names it): the host it runs on, its
+-- application server (the oc4j target named *OC4J_EM whose HTTPMachine is that host) and the application server
+-- holding it, its upload ports, the file system of its upload directory (the host's mount point the directory is
+-- under), the key of its console application (parts console, em, em), its CPU (%), memory (MB), heap (MB) and that
+-- file system's space available (%), each with its warning and critical thresholds (-1: none; a value -1: none
+-- collected), and since when the server is in its status.
+create table if not exists mgmt_metric_thresholds ();
+alter table mgmt_metric_thresholds add column if not exists target_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists key_value varchar(256) default ' ', add column if not exists warning_operator int default 0,
+  add column if not exists warning_threshold varchar(256), add column if not exists critical_operator int default 0,
+  add column if not exists critical_threshold varchar(256), add column if not exists num_occurences int default 1,
+  add column if not exists num_warnings int default 0, add column if not exists num_criticals int default 0;
+create or replace function mgmt_admin_data.get_oms_metric(p_target bytea, p_metric text, p_column text, p_key text,
+  out p_value int, out p_warn int, out p_crit int) language sql stable as $$
+  select coalesce((select round(c.value)::int from mgmt_current_metrics c
+       where c.target_guid = p_target and c.metric_guid = m.metric_guid and (p_key is null or c.key_value = p_key)
+       order by c.collection_timestamp desc limit 1), -1),
+    coalesce((select round(nullif(trim(h.warning_threshold), '')::numeric)::int from mgmt_metric_thresholds h
+       where h.target_guid = p_target and h.metric_guid = m.metric_guid and h.key_value in (coalesce(p_key, ' '), ' ')
+       order by h.key_value desc limit 1), -1),
+    coalesce((select round(nullif(trim(h.critical_threshold), '')::numeric)::int from mgmt_metric_thresholds h
+       where h.target_guid = p_target and h.metric_guid = m.metric_guid and h.key_value in (coalesce(p_key, ' '), ' ')
+       order by h.key_value desc limit 1), -1)
+    from mgmt_targets t left join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = p_metric
+     and m.metric_column = p_column
+   where t.target_guid = p_target
+  union all select -1, -1, -1 limit 1 $$;
+create or replace function mgmt_admin_data.get_oms_data(p_oms text, out p_host text, out p_oc4j text, out p_ias text,
+  out p_filesystem text, out p_upload_port text, out p_secure_upload_port text, out p_oc4j_key bytea,
+  out p_cpu int, out p_cpu_warn int, out p_cpu_crit int, out p_mem int, out p_mem_warn int, out p_mem_crit int,
+  out p_jvm int, out p_jvm_warn int, out p_jvm_crit int, out p_fs int, out p_fs_warn int, out p_fs_crit int,
+  out p_since timestamp) language plpgsql stable as $$
+declare
+  v_host text := split_part(coalesce((select f.host_name from mgmt_failover_table f where f.oms_name = p_oms limit 1),
+    split_part(split_part(p_oms, ':', 1), '_Management_Service', 1)), '.', 1);
+  v_host_guid bytea;
+  v_oc4j_guid bytea;
+  v_dir text;
+begin
+  select a.target_name, a.target_guid, b.target_name, b.target_guid, d.composite_target_name
+    into p_host, v_host_guid, p_oc4j, v_oc4j_guid, p_ias
+    from mgmt_targets a join mgmt_targets b on b.target_type = 'oc4j' and b.target_name like '%OC4J_EM'
+    join mgmt_target_properties c on c.target_guid = b.target_guid and c.property_name = 'HTTPMachine'
+    left join mgmt_target_memberships d on d.member_target_guid = b.target_guid and d.composite_target_type = 'oracle_ias'
+   where a.target_type = 'host' and split_part(a.host_name, '.', 1) = v_host and split_part(c.property_value, '.', 1) = v_host
+   order by b.target_name limit 1;
+  select max(value) filter (where name = 'upload_port'), max(value) filter (where name = 'secure_upload_port'),
+      coalesce(max(value) filter (where name = 'loaderCanonicalDir'), max(value) filter (where name = 'loaderDirectory'))
+    into p_upload_port, p_secure_upload_port, v_dir from mgmt_oms_parameters where host_url = p_oms;
+  select c.key_value into p_filesystem from mgmt_current_metrics c
+    join mgmt_metrics m on m.metric_guid = c.metric_guid and m.target_type = 'host' and m.metric_name = 'Filesystems'
+     and m.metric_column = 'pctAvailable'
+   where c.target_guid = v_host_guid and v_dir like rtrim(c.key_value, '/') || '/%'
+   order by length(c.key_value) desc limit 1;
+  select k.composite_key into p_oc4j_key from mgmt_metrics_composite_keys k
+   where k.target_guid = v_oc4j_guid and k.key_part1_value = 'console' and k.key_part2_value = 'em' and k.key_part3_value = 'em'
+   limit 1;
+  select * into p_cpu, p_cpu_warn, p_cpu_crit from mgmt_admin_data.get_oms_metric(v_oc4j_guid, 'ResourceUsage', 'cpu.component', null);
+  select * into p_mem, p_mem_warn, p_mem_crit from mgmt_admin_data.get_oms_metric(v_oc4j_guid, 'ResourceUsage', 'memory.component', null);
+  select * into p_jvm, p_jvm_warn, p_jvm_crit from mgmt_admin_data.get_oms_metric(v_oc4j_guid, 'oc4j_instance_rollup', 'heap.value', null);
+  select * into p_fs, p_fs_warn, p_fs_crit from mgmt_admin_data.get_oms_metric(v_host_guid, 'Filesystems', 'pctAvailable', coalesce(p_filesystem, ''));
+  select a.start_collection_timestamp into p_since from mgmt_current_availability a where a.target_guid = v_oc4j_guid;
+end $$;
