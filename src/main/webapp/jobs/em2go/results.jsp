@@ -1,7 +1,7 @@
 <%-- A job execution on the mobile pages (jobs/em2go/results?execId=.., ResultsControllerEm2go): the execution's
      summary (summaryBean: job, type, owner, status, schedule, parameters) and the events on it (execId, jobId,
      jobType; fromReq=true): viewJob, createLike, viewDetailsRun, and gotoEm2go with the action chosen from the page's
-     jobAction (optionChoice: view, suspend, resume, retry, stop; suspend, retry and stop ask first on the mobile
+     jobAction (optionChoice: JOBS_TABLE_VIEW_BUTTON, _SUSPEND_, _RESUME_, _RETRY_, _STOP_BUTTON; suspend, retry and stop ask first on the mobile
      message page ecm/em2go/ecmConfirm). --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <% props(pageContext, "summaryBean", "jobName", "jobType", "owner", "executionId", "status", "scheduledTime", "paramInfo");

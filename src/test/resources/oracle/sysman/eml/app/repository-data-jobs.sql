@@ -54,6 +54,14 @@ insert into mgmt_job_history (execution_id, step_id, step_name, step_type, step_
          hextoraw('0F0000000000000000000000000000F1'), target_guid, 100
     from mgmt_targets where target_name = 'dbhost1.example.com';
 
+-- The notification sent when that execution succeeded (a state change of the job, notified: source type 3).
+insert into mgmt_job_state_changes (execution_id, occurred, newstate, state_change_guid)
+  values (hextoraw('0E0000000000000000000000000000E1'), date_trunc('day', now()) - interval '22 hours' + interval '3 seconds', 5,
+          hextoraw('5C0000000000000000000000000000C1'));
+insert into mgmt_notification_log (source_obj_guid, source_obj_type, timestamp, message)
+  values (hextoraw('5C0000000000000000000000000000C1'), 3, date_trunc('day', now()) - interval '22 hours' + interval '5 seconds',
+          'Job DISK_USAGE succeeded: mail sent to ops@example.com');
+
 -- A corrective action of SYSMAN's library for hosts: the sizes of the temporary files.
 insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, is_library, is_corrective_action)
   values (hextoraw('0B0000000000000000000000000000B2'), 'TMP_USAGE', 'SYSMAN', 'OSCommand', 'Sizes of the temporary files', 'host', 1, 1);

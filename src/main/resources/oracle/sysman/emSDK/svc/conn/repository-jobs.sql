@@ -273,6 +273,9 @@ create table if not exists mgmt_job_large_params (param_id bytea, param_value te
 alter table mgmt_job_large_params add column if not exists param_id bytea, add column if not exists param_value text;
 create table if not exists mgmt_job_state_changes (execution_id bytea, occurred timestamp, newstate int, state_change_guid bytea);
 alter table mgmt_job_state_changes add column if not exists execution_id bytea, add column if not exists occurred timestamp, add column if not exists newstate int, add column if not exists state_change_guid bytea;
+create table if not exists mgmt_notification_log (source_obj_guid bytea);
+alter table mgmt_notification_log add column if not exists source_obj_guid bytea, add column if not exists source_obj_type int,
+  add column if not exists timestamp timestamp default now(), add column if not exists message varchar(4000);
 create table if not exists mgmt_corrective_action (job_id bytea, ca_scope int);
 alter table mgmt_corrective_action add column if not exists job_id bytea, add column if not exists ca_scope int;
 alter table mgmt_corrective_action add column if not exists ca_reference_count int default 0;
@@ -1022,6 +1025,40 @@ do $do$ begin
     end $f$;
   end if;
 end $do$;
+-- A job saved to the library (MGMT_JOBS.create_library_job): as submitted, but a library job of the current EM user
+-- (one of that name already there: ORA-20401) with its targets and no executions; its id comes back as hex.
+do $do$ begin
+  if to_regproc('mgmt_jobs.create_library_job') is null then
+    create function mgmt_jobs.create_library_job(p_name text, p_description text, p_type text, p_targets mgmt_job_target_record[],
+      p_params mgmt_job_param_record[], inout p_schedule mgmt_job_schedule_record, out p_job_id text,
+      p_creds mgmt_job_cred_record[], p_target_type text, p_notify_states numeric[])
+      language plpgsql as $f$
+    declare
+      j bytea := uuid_send(gen_random_uuid());
+      s bytea := uuid_send(gen_random_uuid());
+    begin
+      if exists (select 1 from mgmt_job where job_name = upper(p_name) and coalesce(job_status, 0) <> 5
+                   and job_owner = mgmt_user.get_current_em_user() and coalesce(is_library, 0) = 1) then
+        raise exception 'ORA-20401: A job named % already exists', upper(p_name);
+      end if;
+      insert into mgmt_job_schedule (schedule_id, frequency_code, start_time, end_time, execution_hours, execution_minutes, interval,
+          months, days, timezone_info, timezone_target_index, timezone_offset, timezone_region)
+        values (s, coalesce(p_schedule.frequency_code, 1), p_schedule.start_time, p_schedule.end_time, p_schedule.execution_hours,
+          p_schedule.execution_minutes, p_schedule.interval, array_to_string(p_schedule.months, ','), array_to_string(p_schedule.days, ','),
+          coalesce(p_schedule.timezone_info, 1), p_schedule.timezone_target_index, p_schedule.timezone_offset, p_schedule.timezone_region);
+      insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, job_status, is_library, is_corrective_action,
+          system_job, job_type_major_version, target_type, schedule_id)
+        values (j, upper(p_name), mgmt_user.get_current_em_user(), p_type, p_description, 0, 1, 0, 0,
+          coalesce((select max(major_version) from mgmt_job_type_max_versions where job_type = p_type), 1), p_target_type, s);
+      insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value, created_at_submit)
+        select j, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value, 1
+          from unnest(coalesce(p_params, '{}')) x;
+      perform mgmt_jobs.add_executions(j, p_targets, p_params, null, p_schedule.timezone_region);
+      perform mgmt_job_ui.save_job_creds(j, p_creds);
+      p_job_id := rawtohex(j);
+    end $f$;
+  end if;
+end $do$;
 -- What the job pages do to jobs, where the job system's schema has none (MGMT_JOBS). An execution is active while
 -- scheduled, running, suspended or waiting (1, 2, 6, 7, 9-13, 15, 17, 21); a job named by its name and owner is
 -- one not being deleted (of the library or not: p_is_library). Errors as the pages read them: 20403 no such job,
@@ -1684,7 +1721,8 @@ create or replace function mgmt_job_ui.get_tasks_metadata(inout p_metadata mgmt_
 -- A task of a multi-task job (the task pages, MGMT_JOB_UI.get_single_exec_task_info): its job type, its target
 -- type (IN OUT: blank, the job type's default), its targets; out: the target types of clusters and groups, the
 -- job type's target types, the targets (guid, host, -, name, type, time zone, agent) and the task's metadata
--- (IN OUT, as get_tasks_metadata; none given: that of the job type on the target type).
+-- (IN OUT, as get_tasks_metadata, on the target type found where one asks for none; none given: that of the job type on
+-- the target type).
 create or replace function mgmt_job_ui.get_single_exec_task_info(p_job_type text, inout p_target_type text,
   p_targets mgmt_job_target_record[], out p_cluster_types text[], out p_group_types text[], out p_target_types text[],
   out p_job_targets refcursor, inout p_metadata mgmt_param_cred_tgt_met[]) language plpgsql as $$
@@ -1701,8 +1739,40 @@ begin
       t.target_type, t.timezone_region, t.emd_url
     from unnest(coalesce(p_targets, '{}')) x join mgmt_targets t on t.target_name = x.target_name and t.target_type = x.target_type;
   p_metadata := case when cardinality(coalesce(p_metadata, '{}')) = 0 then array[mgmt_job_ui.task_metadata(p_job_type, p_target_type)]
-                     else (select array_agg(mgmt_job_ui.task_metadata(m.job_type, m.target_type)) from unnest(p_metadata) m) end;
+                     else (select array_agg(mgmt_job_ui.task_metadata(m.job_type, coalesce(nullif(trim(m.target_type), ''), p_target_type)))
+                             from unnest(p_metadata) m) end;
 end $$;
+-- A job type registered for some target types (a multi-task job's, as submitted) runs on the clusters of those types
+-- too (MGMT_JOB_ENGINE.insert_cluster_target_types): the types of the targets, not groups, whose members are of them.
+alter table mgmt_target_types add column if not exists is_group int;
+create schema if not exists mgmt_job_engine;
+do $do$ begin
+  if to_regproc('mgmt_job_engine.insert_cluster_target_types') is null then
+    create procedure mgmt_job_engine.insert_cluster_target_types(p_job_type_id bytea) language sql as $f$
+      insert into mgmt_job_single_target_types (job_type_id, single_target_type)
+        select distinct p_job_type_id, m.composite_target_type from mgmt_target_memberships m
+         where m.member_target_type in (select single_target_type from mgmt_job_single_target_types where job_type_id = p_job_type_id)
+           and not exists (select 1 from mgmt_target_types tt where tt.target_type = m.composite_target_type and coalesce(tt.is_group, 0) = 1)
+           and m.composite_target_type not in (select single_target_type from mgmt_job_single_target_types where job_type_id = p_job_type_id) $f$;
+  end if;
+end $do$;
+-- Whether a job type runs on one target at a time (MGMT_JOB_ENGINE.is_single_target_job_type: 1, else 0), at its latest
+-- version.
+do $do$ begin
+  if to_regproc('mgmt_job_engine.is_single_target_job_type') is null then
+    create function mgmt_job_engine.is_single_target_job_type(p_job_type text, out p_single numeric) language sql stable as $f$
+      select coalesce((select ti.single_target from mgmt_job_type_info ti where ti.job_type = p_job_type
+                        order by ti.major_version desc nulls last limit 1), 0)::numeric $f$;
+  end if;
+end $do$;
+-- The target type of a multi-task job changed (change_multitask_target_type): the job types (of the default creation
+-- pages) a task may be of on that type, the target types of clusters and groups.
+create or replace function mgmt_job_ui.change_multitask_target_type(p_target_type text, out p_job_types text[],
+  out p_cluster_types text[], out p_group_types text[]) language sql stable as $$
+  select (select coalesce(array_agg(distinct mv.job_type::text), '{}') from mgmt_job_single_target_types s
+            join mgmt_job_type_max_versions mv on mv.job_type_id = s.job_type_id
+            join mgmt_job_type_display_info di on di.job_type_id = mv.job_type_id
+           where di.use_default_create_ui = 1 and s.single_target_type = p_target_type), '{}'::text[], '{}'::text[] $$;
 -- A task's target type changed (get_meta_group_cluster_info): the task's metadata on the new type (when asked:
 -- fetch 1), the target types of clusters and groups.
 create or replace function mgmt_job_ui.get_meta_group_cluster_info(p_job_type text, p_target_type text, p_fetch numeric,
