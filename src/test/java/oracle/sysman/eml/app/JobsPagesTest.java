@@ -130,6 +130,16 @@ public class JobsPagesTest
         }
     }
 
+    @Test
+    public void aJobSavedToTheLibraryIsListedInTheLibrary() throws Exception
+    {
+        get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
+        post("/console/jobs/main/general?jobType=OSCommand&action=createNew", "Name=DISK_REPORT&event=onParametersSubtab");
+        post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "command=df&event=saveToLibrary");
+        String library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
+        assertTrue(library, library.contains(">DISK_REPORT</a>"));
+    }
+
     private static String env(String name, String dflt)
     {
         String v = System.getenv(name);
