@@ -4,10 +4,11 @@
 insert into mgmt_management_plugins (target_type, mp_version, mp_guid, functional_description, requirements_description, hwm_status)
   values ('netapp_filer', '2.1', mgmt_mp.generate_mp_guid('netapp_filer', '2.1'), 'Monitors storage filers', 'Agent 10.2 or later', 0),
          ('netapp_filer', '2.0', mgmt_mp.generate_mp_guid('netapp_filer', '2.0'), 'Monitors storage filers', 'Agent 10.2 or later', 0);
--- The plug-in's target type definition, its one file.
+-- Each version's target type definition, its one file.
 insert into mgmt_mp_files (mp_guid, file_id, file_name, file_type, file_contents)
-  values (mgmt_mp.generate_mp_guid('netapp_filer', '2.1'), 'netapp_filer.xml', 'metadata/netapp_filer.xml', 'TARGET_TYPE_DEFINITION',
-          convert_to('<TargetMetadata META_VER="2.1" TYPE="netapp_filer"><Display><Label NLSID="netapp_filer">NetApp Filer</Label></Display></TargetMetadata>', 'UTF8'));
+  select mgmt_mp.generate_mp_guid('netapp_filer', v), 'netapp_filer.xml', 'metadata/netapp_filer.xml', 'TARGET_TYPE_DEFINITION',
+         convert_to('<TargetMetadata META_VER="' || v || '" TYPE="netapp_filer"><Display><Label NLSID="netapp_filer">NetApp Filer</Label></Display></TargetMetadata>', 'UTF8')
+    from (values ('2.1'), ('2.0')) x(v);
 insert into mgmt_mp_groups values ('storage', 'Storage plug-ins');
 insert into mgmt_mp_group_members values ('storage', 'netapp_filer', '2.1', 1);
 insert into mgmt_mp_deployments values (mgmt_mp.generate_mp_guid('netapp_filer', '2.1'), 'dbhost1.example.com:3872', timestamp '2026-12-01 10:00', 1),
