@@ -1,4 +1,4 @@
-<%-- A host's patching compliance (ComplianceHostCtlr, /console/ecm/hostpatch/complianceHost?hostName=): its packages, and the refresh, goto and sort events. --%>
+<%-- A host's patching compliance (ComplianceHostCtlr, /console/ecm/hostpatch/complianceHost?target=): its packages, and the refresh, goto and sort events. --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
 <% hp(pageContext, "complianceHostBean", "refresh", "goto", "sort"); %>
 </body></html>

@@ -73,7 +73,8 @@ public class DefaultPageEncoder implements PageEncoder
     Page page = new Page(dollar < 0 ? path : path.substring(0, dollar));
     if (dollar < 0)
       return page;
-    // undo the path-info form, then the %-encoding
+    // undo the path-info form, then the %-encoding; a '_' before no two hex digits is the '_' of a URL
+    // written by hand ($track_wizard_type=...)
     String props = path.substring(dollar);
     StringBuilder pct = new StringBuilder();
     for (int i = 0; i < props.length(); i++)
@@ -82,7 +83,7 @@ public class DefaultPageEncoder implements PageEncoder
       if (c == '*' && i + 1 < props.length())
         pct.append(props.charAt(++i));
       else
-        pct.append(c == '_' ? '%' : c);
+        pct.append(c == '_' && props.substring(i + 1, Math.min(i + 3, props.length())).matches("[0-9A-Fa-f]{2}") ? '%' : c);
     }
     String plain = _percentDecode(pct.toString());
     // split "$key=value" pairs, undoing the '$' escapes
