@@ -356,7 +356,7 @@ begin
       null::text as default_warn_threshold, null::text as default_info_threshold, null::text as agent_side_metric_guid,
       null::text as agent_side_metric_name, null::text as agent_side_metric_label,
       null::text as agent_side_metric_label_nlsid, ck.key_part1_value, ck.key_part2_value, ck.key_part3_value,
-      ck.key_part4_value, ck.key_part5_value
+      ck.key_part4_value, ck.key_part5_value, m.metric_label
     from mgmt_target_metrics m
     left join mgmt_metrics mm on mm.metric_guid = m.metric_guid and false
     left join (select distinct on (c.metric_guid) c.*, x.metric_name as coll_metric from mgmt_metric_collections c
@@ -366,7 +366,17 @@ begin
     left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(th.key_value)
    where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
      and m.metric_type in (0, 1)
-   order by m.metric_label, m.column_label, th.eval_order;
+  union all
+  select m.metric_name, m.metric_column, p.policy_name, p.policy_label_nlsid, m.metric_type, m.num_keys, m.key_column, 0, 0,
+      0, 1, 0, 0, 0, rawtohex(p.policy_guid), p.policy_name, p.policy_name, rawtohex(m.metric_guid), p.policy_type,
+      p.policy_label_nlsid, p.description, coalesce(p.violation_level, 0), coalesce(p.condition_type, 0), p.condition,
+      coalesce(p.condition_operator, 0), null, null, null, null, p.detailed_url_link, coalesce(p.owner, 'SYSMAN'), null,
+      null, m.metric_name, coalesce(a.is_enabled, 1), 0, ' ', 0, 0, 0, 0, 0, 0, null, null, null, null, 0, 0, 1, ' ', ' ',
+      0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, m.metric_label
+    from mgmt_policy_assoc a join mgmt_policies p on p.policy_guid = a.policy_guid and p.policy_type = 2
+    join mgmt_target_metrics m on m.target_guid = g and m.metric_guid = p.metric_guid and m.metric_column = ' '
+   where a.object_guid = g
+   order by metric_label, column_label, eval_order;
   return c;
 end $$;
 
@@ -1331,7 +1341,8 @@ begin
       m.metric_label_nlsid, m.column_label, m.column_label_nlsid, m.metric_type, nullif(m.key_column, ' ') as key_column,
       m.num_keys, s.key_value, s.value_average, s.value_minimum, s.value_maximum,
       coalesce(s.warning_operator, 0) as warning_operator, coalesce(s.critical_operator, 0) as critical_operator,
-      s.warning_threshold, s.critical_threshold, rawtohex(g) as target_guid, m.target_type
+      s.warning_threshold, s.critical_threshold, rawtohex(g) as target_guid, m.target_type, ck.key_part1_value,
+      ck.key_part2_value, ck.key_part3_value, ck.key_part4_value, ck.key_part5_value
     from mgmt_target_metrics m join (
       select d.metric_guid, d.key_value, d.value_average, d.value_minimum, d.value_maximum, d.warning_operator,
           d.warning_threshold, d.critical_operator, d.critical_threshold
@@ -1345,6 +1356,7 @@ begin
          and r.value is not null
        group by r.metric_guid, r.key_value, th.warning_operator, th.warning_threshold, th.critical_operator, th.critical_threshold) s
       on s.metric_guid = m.metric_guid
+    left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(s.key_value)
    where m.target_guid = g order by m.metric_label, m.column_label, s.key_value;
   return c;
 end $$;
@@ -1792,6 +1804,44 @@ begin
      where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null);
 end $$;
 
+-- What a collection's schedule affects (Edit Collection Settings): the metrics collected in it (each a row with a
+-- blank column, then a row per column) and the labels of their columns that have thresholds; of a target's
+-- collection by name (a metric not in any named collection is collected under its own name), of a template's by the
+-- metric's GUID.
+create or replace function emd_mntr.collection_info_cursors(g bytea, p_target_type text, p_metrics text[],
+  p_thresholds text[], out metrics refcursor, out policies refcursor) language plpgsql as $$
+begin
+  open metrics for select rawtohex(m.metric_guid) as metric_guid, m.metric_name, m.metric_label, m.metric_label_nlsid,
+      m.metric_column, m.column_label, m.column_label_nlsid, m.metric_type
+    from mgmt_metrics m where m.target_type = p_target_type and m.metric_name = any(p_metrics)
+   order by m.metric_name, m.metric_column <> ' ', m.column_label;
+  open policies for select m.column_label as policy_label from mgmt_metrics m
+   where m.target_type = p_target_type and m.metric_name = any(p_metrics) and m.metric_column <> ' '
+     and rawtohex(m.metric_guid) = any(p_thresholds) order by m.column_label;
+end $$;
+create or replace function emd_mntr.get_target_collection_info(p_target_name text, p_target_type text, p_coll_name text,
+  p_language text, p_country text, out metrics refcursor, out policies refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  names text[] := array(select distinct x.metric_name from mgmt_metric_collections c join mgmt_metrics x
+                         on x.metric_guid = c.metric_guid where c.target_guid = g and c.coll_name = p_coll_name);
+begin
+  select c.metrics, c.policies into metrics, policies from emd_mntr.collection_info_cursors(g, p_target_type,
+    case when cardinality(names) > 0 then names else array[p_coll_name] end,
+    array(select rawtohex(metric_guid) from mgmt_metric_thresholds where target_guid = g
+           and (warning_threshold is not null or critical_threshold is not null))) c;
+end $$;
+create or replace function emd_mntr.get_template_collection_info(p_template_name text, p_target_type text,
+  p_metric_guid text, p_language text, p_country text, out metrics refcursor, out policies refcursor)
+  language plpgsql as $$
+begin
+  select c.metrics, c.policies into metrics, policies from emd_mntr.collection_info_cursors(null, p_target_type,
+    array(select metric_name from mgmt_metrics where rawtohex(metric_guid) = upper(p_metric_guid)),
+    array(select rawtohex(th.metric_guid) from mgmt_template_metric_thresholds th join mgmt_templates t
+           on t.template_guid = th.template_guid where t.template_name = p_template_name and t.target_type = p_target_type
+           and (th.warning_threshold is not null or th.critical_threshold is not null))) c;
+end $$;
+
 -- The collections of the metrics given (p_guids: MGMT_GUID_OBJ rows, the metric's GUID in hex first), for a
 -- template's check that metrics collected together keep one schedule: for each metric, a row per metric of the
 -- type that some target collects in a collection of the same name (blank metric column), and a row per column of
@@ -2198,10 +2248,94 @@ begin
       from mgmt_template_metric_thresholds where template_guid = tg;
   insert into mgmt_update_operations_details (operation_guid, destination_target_guid, agent_guid, execution_status,
       execution_id, copy_type)
-    select op, t.target_guid, a.target_guid, 1, uuid_send(gen_random_uuid()), coalesce(p_options[r], 2)
+    select op, t.target_guid, coalesce(a.target_guid, case when t.emd_url is null then '\x0000000000000000'::bytea end), 1,
+        uuid_send(gen_random_uuid()), coalesce(p_options[r], 2)
       from generate_subscripts(p_targets, 1) r
       join mgmt_targets t on t.target_name = p_targets[r][1] and t.target_type = coalesce(p_targets[r][2], p_target_type)
       left join mgmt_targets a on a.target_type = 'oracle_emd' and a.emd_url = t.emd_url;
+  -- the job that carries it out: an execution of it on each target (the execution its details name)
+  insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description)
+    values (op, 'APPLY_TEMPLATE_' || rawtohex(op), mgmt_user.get_current_em_user(), 'PropagateTargetData',
+      'Apply monitoring template ' || p_template_name);
+  insert into mgmt_job_parameter (job_id, parameter_name, parameter_type, scalar_value) values (op, 'operationGuid', 1, rawtohex(op));
+  insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
+    select op, d.execution_id, x.n, 1, x.v from mgmt_update_operations_details d
+      join mgmt_targets t on t.target_guid = d.destination_target_guid,
+      lateral (values ('targetName', t.target_name), ('targetType', t.target_type)) x(n, v)
+     where d.operation_guid = op;
+  insert into mgmt_job_target (job_id, execution_id, target_guid)
+    select op, execution_id, destination_target_guid from mgmt_update_operations_details where operation_guid = op;
+  insert into mgmt_job_exec_summary (job_id, execution_id, status, scheduled_time)
+    select op, execution_id, 1, clock_timestamp() from mgmt_update_operations_details where operation_guid = op;
+end $$;
+
+-- Carrying out a template application (PropagateTargetData, a job of one execution per target): the template's copy
+-- made for a target from the application's copy (mgmt_template.create_template_copy_clone), then saved as the
+-- target's thresholds (save_template_copy_to_target) by the apply option of the target's running execution: 0 all
+-- (the template's metrics' thresholds on the target replaced by the template's), 1 common (only the keys the target
+-- has thresholds for, and the all-keys row), 2 all, keeping the target's other keys.
+alter table mgmt_update_operations_details add column if not exists last_updated_timestamp timestamp;
+create table if not exists mgmt_job_target ();
+alter table mgmt_job_target add column if not exists job_id bytea, add column if not exists execution_id bytea,
+  add column if not exists target_guid bytea;
+insert into mgmt_job_commands (command_name, command_class, command_type)
+  select 'propagateTargetData', 'oracle.sysman.emdrep.jobs.commands.PropagateTargetData', 1
+   where not exists (select 1 from mgmt_job_commands where command_name = 'propagateTargetData');
+insert into mgmt_job_type_info (job_type_id, job_type, single_target, editable, restartable, suspendable)
+  select decode(md5('PropagateTargetData'), 'hex'), 'PropagateTargetData', 1, 0, 0, 0
+   where not exists (select 1 from mgmt_job_type_info where job_type = 'PropagateTargetData');
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select 'PropagateTargetData', 1, decode(md5('PropagateTargetData'), 'hex')
+   where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'PropagateTargetData');
+insert into mgmt_job_execplan (job_type_id, step_name, step_type, command_name)
+  select decode(md5('PropagateTargetData'), 'hex'), 'Propagate', 1, 'propagateTargetData'
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('PropagateTargetData'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5('PropagateTargetData'), 'hex'), 'Propagate', p, 1, v
+    from (values ('operationGuid', '%operationGuid%'), ('targetName', '%targetName%'), ('targetType', '%targetType%')) x(p, v)
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('PropagateTargetData'), 'hex'));
+create or replace function mgmt_template.create_template_copy_clone(p_target_type text, p_clone text, p_target_name text,
+  p_data_set text) returns bytea language plpgsql as $$
+declare
+  c bytea := uuid_send(gen_random_uuid());
+begin
+  insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, eval_order,
+      warning_operator, warning_threshold, critical_operator, critical_threshold, num_occurences)
+    select c, metric_guid, coll_name, key_value, eval_order, warning_operator, warning_threshold, critical_operator,
+        critical_threshold, num_occurences
+      from mgmt_template_metric_thresholds where template_guid = hextoraw(p_clone);
+  return c;
+end $$;
+create or replace function mgmt_template.save_template_copy_to_target(p_copy text, p_target text) returns void
+  language plpgsql as $$
+declare
+  g bytea := hextoraw(p_target);
+  opt int := coalesce((select copy_type from mgmt_update_operations_details where destination_target_guid = g
+                         and execution_status = 2 order by last_updated_timestamp desc nulls last limit 1), 2);
+begin
+  create temp table if not exists tmp_template_copy (metric_guid bytea, coll_name varchar(64), key_value varchar(256),
+    eval_order int, warning_operator int, warning_threshold varchar(256), critical_operator int,
+    critical_threshold varchar(256), num_occurences int) on commit drop;
+  delete from tmp_template_copy;
+  insert into tmp_template_copy select metric_guid, coll_name, coalesce(key_value, ' '), eval_order, warning_operator,
+      warning_threshold, critical_operator, critical_threshold, num_occurences
+    from mgmt_template_metric_thresholds where template_guid = hextoraw(p_copy);
+  if opt = 0 then
+    delete from mgmt_metric_thresholds th where th.target_guid = g
+       and th.metric_guid in (select metric_guid from tmp_template_copy);
+  end if;
+  update mgmt_metric_thresholds th set warning_operator = c.warning_operator, warning_threshold = c.warning_threshold,
+      critical_operator = c.critical_operator, critical_threshold = c.critical_threshold, num_occurences = c.num_occurences,
+      eval_order = c.eval_order, last_updated_time = now()
+    from tmp_template_copy c where th.target_guid = g and th.metric_guid = c.metric_guid and th.key_value = c.key_value;
+  insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, eval_order, warning_operator,
+      warning_threshold, critical_operator, critical_threshold, num_occurences)
+    select g, c.metric_guid, c.coll_name, c.key_value, c.eval_order, c.warning_operator, c.warning_threshold,
+        c.critical_operator, c.critical_threshold, c.num_occurences
+      from tmp_template_copy c
+     where (opt <> 1 or c.key_value = ' ')
+       and not exists (select 1 from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid = c.metric_guid
+                         and th.key_value = c.key_value);
 end $$;
 
 -- How many days the repository keeps metric and violation data: raw, hourly and daily rollups (the repository's
