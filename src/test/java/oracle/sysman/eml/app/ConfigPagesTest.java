@@ -103,6 +103,14 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void refreshingAllMissingConfigurationsLeadsToTheRefreshWizardWithTheHostsToRefresh() throws Exception
+    {
+        // the page's link names the wizard's type in a page URL written by hand ($track_wizard_type=...)
+        String wizard = get("/console/ecm/track/missingConfig?event=refreshAll");
+        assertTrue(wizard, wizard.contains("Refresh Host Configurations") && wizard.contains("apphost2.example.com"));
+    }
+
+    @Test
     public void aClientConfigurationsGeneralDataLeadsToTheRulesItWasCheckedAgainst() throws Exception
     {
         // the rules are a child table of the general data: its row counts them and links to them
