@@ -1,8 +1,9 @@
 // Stand-in for the web UI framework's UIXServlet: takes a request to a page, fires the request's event
 // (its "event" parameter) at the page's event handler, follows the EventResult to the page it names
-// and renders that page; a page shown without an event's result renders with an empty result of its
-// own, which its data providers read and write (as they do a sort's). Pages come from the page broker
-// named by the init parameter "oracle.cabo.servlet.pageBroker" (a class name; UIXPageBroker when absent).
+// and renders that page; a page shown after an event that gave no result renders with an empty result of
+// its own, which its data providers read and write (as they do a sort's); one shown without an event has
+// none. Pages come from the page broker named by the init parameter "oracle.cabo.servlet.pageBroker"
+// (a class name; UIXPageBroker when absent).
 package oracle.cabo.servlet;
 
 import java.io.IOException;
@@ -83,9 +84,9 @@ public class UIXServlet extends HttpServlet
           description = _broker.getPageDescription(context, page);
         }
       }
+      else
+        context.setProperty(EventResult.NAMESPACE, EventResult.RESULT_KEY, new EventResult(page));
     }
-    if (EventResult.getEventResult(context) == null)
-      context.setProperty(EventResult.NAMESPACE, EventResult.RESULT_KEY, new EventResult(page));
     PageRenderer renderer = (description == null) ? null : description.getPageRenderer(context);
     if (renderer == null)
       response.sendError(HttpServletResponse.SC_NOT_FOUND, "No page " + page.getName());

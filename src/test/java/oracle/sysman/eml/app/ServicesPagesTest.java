@@ -14,13 +14,17 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.text.MessageFormat;
 import java.util.ResourceBundle;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.eml.target.svc.AggSvcMsg;
+import oracle.sysman.resources.RCAResourceBundle;
+import oracle.sysman.resources.eml.bam.BamMsg;
 import oracle.sysman.resources.eml.gensvc.GensvcResourceBundle;
+import oracle.sysman.resources.website.WebsiteResourceBundle;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -249,5 +253,47 @@ public class ServicesPagesTest
         get(CREATE);
         String refused = post(CREATE, "event=OK&serviceName=&timezoneChoice=Europe%2FParis");
         assertTrue(refused, refused.contains(ResourceBundle.getBundle(AggSvcMsg.class.getName()).getString("SERVICE_NAME_INVALID")));
+    }
+
+    @Test
+    public void aServiceTestWithoutANameIsRefusedWithTheCodesMessage() throws Exception
+    {
+        String tests = "/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service";
+        get(tests);
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(post(tests, "event=addTest&testType=HTTP"));
+        assertTrue(id.find());
+        String form = "target=shop&type=generic_service&ipMsgID=" + id.group(1);
+        post("/console/monitoring/website/txn/txnGenProps", form + "&event=createUserAction&testName=");
+        post("/console/monitoring/website/txn/txnUserActionDetails", form + "&event=continueUserActionDetail&stepName=Pay"
+             + "&testMetadata_url=http%3A%2F%2Fshop.example.com%2Fpay");
+        String refused = post("/console/monitoring/website/txn/txnGenProps", form + "&event=ok&testName=&collectionInterval=5");
+        assertTrue(refused, refused.contains(ResourceBundle.getBundle(WebsiteResourceBundle.class.getName()).getString("INVALID_PARAMS_MSG")));
+    }
+
+    @Test
+    public void aDataHubCreatedIsListedWithTheOthersAndOneNamedAsAnotherIsRefused() throws Exception
+    {
+        String setup = "/console/bam/dataHubSetup$operation=create", hub = "&jndiProvider=rmi%3A%2F%2Fbam2.example.com%3A23791%2Fbam&Username=u&Password=p";
+        post(setup, "event=create&ServerName=hub2" + hub);
+        String hubs = get("/console/bam/dataHub");
+        assertTrue(hubs, hubs.contains("<td>hub1</td>") && hubs.contains("<td>hub2</td>"));
+        String refused = post(setup, "event=create&ServerName=hub1" + hub);
+        assertTrue(refused, refused.contains(ResourceBundle.getBundle(BamMsg.class.getName()).getString("HUB_EXISTS")));
+    }
+
+    @Test
+    public void aComponentsFaultTestIsListedAndRemoved() throws Exception
+    {
+        String page = "/console/rca/defineFaultTests?depType=oc4j&type=generic_service&target=shop&depTarget=store_container";
+        assertTrue(get(page).contains("<dd>CheckoutServlet</dd>"));
+        String confirm = post(page, "event=remove&defineFaultTestTable%3Aselected=0"
+                              + "&defineFaultTestTable%3AMetricTestId%3A0=5EF20000000000000000000000000001"
+                              + "&defineFaultTestTable%3Aobject%3A0=CheckoutServlet&defineFaultTestTable%3AmetricDisplayName%3A0=Time");
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
+        assertTrue(confirm, id.find());
+        String removed = post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+        String message = ResourceBundle.getBundle(RCAResourceBundle.class.getName()).getString("REMOVED_FAULT_TEST_CONF_MSG");
+        assertTrue(removed, removed.contains(MessageFormat.format(message, "CheckoutServlet", "Time"))
+                            && !removed.contains("<dd>CheckoutServlet</dd>"));
     }
 }

@@ -843,6 +843,20 @@ create table if not exists mgmt_bam_osession_alerts (session_guid bytea, target_
 create table if not exists mgmt_bam_osession_status (session_guid bytea, target_guid bytea, last_sent_status int);
 create table if not exists mgmt_bam_osession_diag (session_guid bytea, data_type int, last_sent_timestamp timestamp,
   number_sent int, status int);
+-- a hub's name is its key: an empty one is no name and a taken one is refused, with the vendor's errors
+-- (its database stores an empty string as null), which the hub pages read
+create or replace function mgmt_bam_data_hubs_check() returns trigger language plpgsql as $$
+begin
+  if coalesce(new.hub_name, '') = '' then
+    raise exception 'ORA-01400: cannot insert NULL into (%."MGMT_BAM_DATA_HUBS"."HUB_NAME")', current_user;
+  end if;
+  if exists (select 1 from mgmt_bam_data_hubs where hub_name = new.hub_name) then
+    raise exception 'ORA-00001: unique constraint (%.MGMT_BAM_DATA_HUBS_PK) violated', current_user;
+  end if;
+  return new;
+end $$;
+drop trigger if exists mgmt_bam_data_hubs_check on mgmt_bam_data_hubs;
+create trigger mgmt_bam_data_hubs_check before insert on mgmt_bam_data_hubs for each row execute function mgmt_bam_data_hubs_check();
 -- the jobs that run the feeds, their schedules and runs
 create table if not exists mgmt_job (job_id bytea);
 alter table mgmt_job add column if not exists job_name varchar(64);
@@ -1047,6 +1061,71 @@ create or replace function mgmt_rca.get_svcs_aff_count_byname(p_target_name text
   out p_count numeric) language sql stable as $$
   select count(*)::numeric from mgmt_rca.impacts(mgmt_rca.service_guid(p_target_name, p_target_type)) i
    where coalesce(p_root_only, 0) = 0 or i."isRootCause" = 1 $$;
+-- A service's fault tests (component tests): a threshold on a metric (and key) of one of its key
+-- components (scope 0) or of that component's host (scope 1), which the analysis checks.
+create table if not exists mgmt_rca_metric_tests (metric_test_id bytea primary key, service_guid bytea, target_guid bytea,
+  metric_guid bytea, key_value varchar(1290), threshold varchar(1024), operator int, threshold_source int, scope int);
+-- whether the EM user may view the service and the component: 0 both, 1 not the service, 2 not the component, 3 neither
+create or replace function mgmt_rca.check_user_permissions(p_service bytea, p_target bytea, out p_result numeric) language sql stable as $$
+  select ((case when coalesce(mgmt_rca.can_view(rawtohex(p_service)), 0) > 0 then 0 else 1 end)
+        + (case when coalesce(mgmt_rca.can_view(rawtohex(p_target)), 0) > 0 then 0 else 2 end))::numeric $$;
+-- the target a component's tests of that scope are on: the component, or its host
+create or replace function mgmt_rca.test_target(p_target_name text, p_target_type text, p_scope int) returns mgmt_targets
+  language sql stable as $$
+  select h.* from mgmt_targets t join mgmt_targets h on case when coalesce(p_scope, 0) = 1
+      then h.target_name = t.host_name and h.target_type = 'host' else h.target_guid = t.target_guid end
+   where t.target_name = p_target_name and t.target_type = p_target_type $$;
+-- a component's fault tests of a service (scope 0, or its host's: 1), its status test and its host's tests
+create or replace function mgmt_rca.get_fault_tests(p_service_name text, p_service_type text, p_target_name text, p_target_type text,
+  p_scope int, out p_tests refcursor, out p_status refcursor, out p_comp_host refcursor) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_service_name, p_service_type);
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+  comp mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, 0);
+  host mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, 1);
+begin
+  open p_tests for select 0 as transposed, nullif(t.key_value, ' ') as "Object", m.column_label_nlsid as colnlsid,
+      m.column_label as collabel, m.metric_label as "Metric", m.metric_name as "metricName", rawtohex(m.metric_guid) as "metricGuid",
+      t.threshold as "Threshold", t.operator as "Operator", rawtohex(t.metric_test_id) as "MetricTestId"
+    from mgmt_rca_metric_tests t join mgmt_metrics m on m.metric_guid = t.metric_guid
+   where t.service_guid = svc and t.target_guid = tgt.target_guid and t.scope = coalesce(p_scope, 0) order by m.metric_label, t.key_value;
+  open p_status for select 0 as transposed, null::varchar as "Object", m.column_label_nlsid as colnlsid, m.column_label as collabel,
+      m.metric_label as "Metric", m.metric_name as "metricName", rawtohex(m.metric_guid) as "metricGuid"
+    from mgmt_metrics m where m.target_type = tgt.target_type and m.metric_name = 'Response' and m.metric_column = 'Status';
+  open p_comp_host for select host.target_name as "compHostName",
+      (coalesce(p_scope, 0) = 0 and comp.target_type <> 'host' and host.target_guid is not null)::int as "showCompHostTest",
+      (select count(*) from mgmt_rca_metric_tests t where t.service_guid = svc and t.target_guid = host.target_guid and t.scope = 1)::int
+        as "compHostTestCount";
+end $$;
+-- the metrics a component's test of that scope may check: of one kind (1 strings, else numbers), each table
+-- metric before its columns, with the test target's thresholds on them and when they were last collected (or failed)
+create or replace function mgmt_rca.get_metrics_for_type(p_target_name text, p_target_type text, p_type int, p_scope int,
+  out p_metrics refcursor, out p_host varchar) language plpgsql as $$
+declare
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+begin
+  p_host := tgt.target_name;
+  open p_metrics for select coalesce((select max(c.is_transposed) from mgmt_metric_collections c where c.target_guid = tgt.target_guid
+        and c.metric_guid = m.metric_guid), 0) as is_transposed, null::varchar as trans_key, m.metric_name, m.metric_column,
+      m.key_column, m.metric_label, m.column_label, m.metric_type,
+      (select max(h.warning_threshold) from mgmt_metric_thresholds h where h.target_guid = tgt.target_guid and h.metric_guid = m.metric_guid)
+        as warning_threshold,
+      (select max(h.critical_threshold) from mgmt_metric_thresholds h where h.target_guid = tgt.target_guid and h.metric_guid = m.metric_guid)
+        as critical_threshold,
+      (select max(e.collection_timestamp) from mgmt_current_metric_errors e join mgmt_metrics g on g.metric_guid = e.metric_guid
+        where e.target_guid = tgt.target_guid and g.target_type = m.target_type and g.metric_name = m.metric_name) as err_timestamp,
+      (select max(v.collection_timestamp) from mgmt_current_metrics v where v.target_guid = tgt.target_guid and v.metric_guid = m.metric_guid)
+        as collection_timestamp, m.usage_type, rawtohex(m.metric_guid) as metric_guid, m.key_order, m.metric_label_nlsid, m.column_label_nlsid
+    from mgmt_metrics m
+   where m.target_type = tgt.target_type and (m.metric_type in (2, 5)
+      or m.metric_column <> ' ' and m.metric_type in (case when p_type = 1 then 1 else 0 end, case when p_type = 1 then 7 else 6 end))
+   order by m.metric_label, m.metric_name, m.metric_column <> ' ', m.column_label;
+end $$;
+create or replace function mgmt_rca.delete_rca_metric(p_metric_test_id text, out p_deleted numeric) language plpgsql as $$
+begin
+  delete from mgmt_rca_metric_tests where metric_test_id = hextoraw(p_metric_test_id);
+  p_deleted := (case when found then 1 else 0 end);
+end $$;
 
 -- The availability of a service's tests (all, or only its key tests: Y), each test's history, each
 -- beacon's state for it and its history by beacon (the test is down from a beacon while the
@@ -1235,7 +1314,10 @@ begin
   p_interactive := coalesce((select interactive_rca from mgmt_rca_target_props where target_guid = svc), 0);
   p_system_name := sys.target_name;
   p_system_type := sys.target_type;
-  open p_key_members for select m.target_name, m.target_type, 0 as fault_test_count from gensvc.members(sys.target_guid, svc) m where m.is_key = 1;
+  open p_key_members for select m.target_name, m.target_type,
+      (select count(*) from mgmt_rca_metric_tests t join mgmt_targets c on c.target_name = m.target_name and c.target_type = m.target_type
+        where t.service_guid = svc and t.target_guid = c.target_guid and t.scope = 0) as fault_test_count
+    from gensvc.members(sys.target_guid, svc) m where m.is_key = 1;
 end $$;
 -- A service's alerts of one kind (see get_service_home_data).
 create or replace function gensvc_view.get_gensvc_alerts(p_target_name text, p_target_type text, p_alert_type text,
@@ -1693,6 +1775,12 @@ declare
   x record;
 begin
   p_err := 0;
+  -- a test needs a name (the vendor's database stores an empty one as no name): invalid parameters
+  if coalesce(((p_txn).txn).name, '') = '' then
+    p_err := 2;
+    p_msg := ' the test''s name is empty';
+    return;
+  end if;
   -- a test of a target, or of a service's monitoring template (kept under the template's GUID)
   if not exists (select 1 from mgmt_targets where target_guid = tgt) and not exists (select 1 from mgmt_templates where template_guid = tgt) then
     p_err := 4;
@@ -1841,6 +1929,10 @@ declare
   depends bytea := (select assoc_guid from mgmt_target_assoc_defs where assoc_def_name = 'depends_on' limit 1);
   r record;
 begin
+  -- a service needs a name (the vendor's database stores an empty one as no name): invalid parameters
+  if coalesce(p_target_name, '') = '' then
+    raise exception 'ORA-20233: the service''s name is empty';
+  end if;
   if exists (select 1 from mgmt_targets where target_name = p_target_name and target_type = p_target_type) then
     raise exception 'ORA-20602: Target % of type % already exists', p_target_name, p_target_type;
   end if;
@@ -1866,7 +1958,9 @@ begin
   if not (p_txn is null) then
     p_txn.txn.is_representative := 'Y';
     r := emd_bcntxn.emd_bcn_txn_create(rawtohex(g), p_txn, p_steps, p_stepgroups, p_txn_th, p_step_th, p_sg_th, p_push);
-    if r.p_err <> 0 then
+    if r.p_err = 2 then
+      raise exception 'ORA-20233:%', r.p_msg;
+    elsif r.p_err <> 0 then
       raise exception 'ORA-20603: Service test % could not be created (error %)', ((p_txn).txn).name, r.p_err;
     end if;
   end if;
