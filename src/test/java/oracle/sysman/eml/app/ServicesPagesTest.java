@@ -296,4 +296,19 @@ public class ServicesPagesTest
         assertTrue(removed, removed.contains(MessageFormat.format(message, "CheckoutServlet", "Time"))
                             && !removed.contains("<dd>CheckoutServlet</dd>"));
     }
+
+    @Test
+    public void aServiceTestsHomePageShowsItsAlert() throws Exception
+    {
+        String test = get("/console/monitoring/website/txn/txnHomepage?txnName=login&txnType=HTTP&type=generic_service"
+                          + "&txnId=5EB00000000000000000000000000002&target=shop");
+        assertTrue(test, test.contains("<h1>Web Transaction: login") && test.contains("<span>Test login failed: HTTP 500"));
+    }
+
+    @Test
+    public void anAggregateServicesAvailabilityListsItsSubServices() throws Exception
+    {
+        String avail = get("/console/gensvc/view/svcCompAvail?type=aggregate_service&target=allsvc");
+        assertTrue(avail, avail.contains("<dt>text</dt><dd>shop</dd>") && avail.contains("<dt>text</dt><dd>store</dd>"));
+    }
 }

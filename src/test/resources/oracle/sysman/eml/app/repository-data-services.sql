@@ -508,6 +508,9 @@ insert into mgmt_test_metric_props select 'oracle_beacon', '3.0', 'ping', p.name
   from (values ('beaconName', 'N'), ('mode', 'N'), ('optionalProps', 'Y'), ('targetHost', 'N'), ('txnName', 'N')) p(name, optional);
 -- shop's service level: available on weekdays from 8:00 to 18:00, expected 99.5%
 insert into mgmt_sl_rules values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), '1111100', '0800', '1800', 1, 99.5);
+-- allsvc's and store's: around the clock, expected 99%
+insert into mgmt_sl_rules values (hextoraw('1983C20033D61EE44501094A9C2ECF66'), '1111111', '0000', '2400', 1, 99),
+  (hextoraw('9E232DD48EFB6C149401AC33356D9030'), '1111111', '0000', '2400', 1, 99);
 -- the tests' steps (a request of a URL each) and store's step group
 update mgmt_bcn_txn_defn d set steps = array[row(row(s.guid, 1, 'Request 001', null, null, null)::mgmt_bcn_step,
     array[row('url', 0, s.url, null, null, null, 1, 'N', 'N')::mgmt_bcn_nvpair])::mgmt_bcn_step_with_props],

@@ -211,6 +211,25 @@ create or replace function em_dashboard_service.get_serviceguids_from_names(p_na
   select coalesce(array_agg((select t.target_guid from mgmt_targets t where t.target_name = p_names[i][1]
                                 and t.target_type = p_names[i][2]) order by i), '{}')
     from generate_subscripts(p_names, 1) i $$;
+-- of the services named with their types, each one's guid with whether the EM user holds the privilege on it (1) or not (0)
+create or replace function em_dashboard_service.get_guids_privs(p_names text[], p_user text, p_priv text, out p_privs smp_emd_nvpair[])
+  language sql stable as $$
+  select coalesce(array_agg((rawtohex(t.target_guid), case when mgmt_user.has_priv(p_user, p_priv, t.target_name, t.target_type) > 0
+                                                           then '1' else '0' end)::smp_emd_nvpair order by i), '{}')
+    from generate_subscripts(p_names, 1) i join mgmt_targets t on t.target_name = p_names[i][1] and t.target_type = p_names[i][2] $$;
+-- the latest annotation of each alert (by severity GUID), as the service level pages show their causes
+do $$ begin
+  if to_regtype('mgmt_short_string_array') is null then create domain mgmt_short_string_array as text[]; end if;
+  if to_regtype('mgmt_max_string_array') is null then create domain mgmt_max_string_array as text[]; end if;
+end $$;
+create table if not exists mgmt_severity_annotation (severity_guid bytea);
+alter table mgmt_severity_annotation add column if not exists collection_timestamp timestamp default now(),
+  add column if not exists message varchar(4000);
+create or replace function em_dashboard_service.get_severity_annotation(p_guids mgmt_short_string_array, out p_annotations mgmt_max_string_array)
+  language sql stable as $$
+  select coalesce(array_agg((select a.message from mgmt_severity_annotation a where a.severity_guid = hextoraw(g.guid)
+                                order by a.collection_timestamp desc limit 1) order by g.n), '{}')::mgmt_max_string_array
+    from unnest(p_guids) with ordinality g(guid, n) $$;
 
 -- Metric keys of several parts (a test's timings are keyed by test and beacon): the composite key
 -- stands, as hex, in the key_value of the metric rows.
@@ -249,6 +268,20 @@ begin
       and exists (select 1 from unnest(p_tests) x where x.name = d.name and x.value = d.txn_type);
 end $$;
 drop function if exists mgmt_bcn_txn_view.get_cur_tests_status(text, text, text[]);
+-- The open alerts of a service's test (their key is the test's name), with their metric column's label and the
+-- beacon they came from (none when the test's alert is the service's own).
+create or replace function mgmt_bcn_txn_view.get_txn_alerts(p_target_name text, p_target_type text, p_txn_name text,
+  p_txn_type text, out p_alerts refcursor) language plpgsql as $$
+begin
+  open p_alerts for select s.message, s.message_nlsid, s.message_params, s.severity_code, s.collection_timestamp as triggered_date,
+      rawtohex(s.severity_guid) as severity_guid, m.column_label, m.column_label_nlsid, null::varchar as beacon_name
+    from mgmt_targets t join mgmt_current_severity s on s.target_guid = t.target_guid and s.key_value = p_txn_name
+    join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid and d.name = p_txn_name and d.txn_type = p_txn_type
+    left join lateral (select g.column_label, g.column_label_nlsid from mgmt_metrics g where g.target_type = t.target_type
+                         and g.metric_name = s.metric_name order by g.metric_column limit 1) m on true
+   where t.target_name = p_target_name and t.target_type = p_target_type and s.severity_code in (20, 25)
+   order by s.collection_timestamp desc;
+end $$;
 -- The current state of beacons (by guid), and the platform (their host's OS property) and version (their
 -- agent's Version property) of the agents they run on.
 create or replace function mgmt_bcn_txn_view.get_cur_beacons_status(p_beacons text[], out p_status refcursor) language plpgsql as $$
@@ -409,11 +442,30 @@ begin
     where c.target_guid in (select gensvc_view.assoc_targets(svc.target_guid, p_assoc));
 end $$;
 drop function if exists em_aggsvc_ui.get_avail_all_assoc_targets(text, text, text, text, text, timestamp, timestamp, integer, text);
+-- (of an aggregate service: its own availability, then its sub-services', each with whether its availability
+-- comes from tests and how many components it has)
 create or replace function em_aggsvc_ui.get_avail_all_assoc_targets(p_target_name text, p_target_type text, p_s1 text, p_s2 text,
   p_s3 text, p_start timestamp, p_end timestamp, p_period int, p_assoc text, out p_start_time timestamp, out p_end_time timestamp,
-  out p_timezone varchar, out p_avail refcursor, out p_perf refcursor) language sql as $$
-  select * from gensvc_view.get_avail_all_assoc_targets(p_target_name, p_target_type, p_s1, p_s2, p_s3, p_start::date,
-    p_end::date, p_period, p_assoc) $$;
+  out p_timezone varchar, out p_self refcursor, out p_subs refcursor) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+begin
+  p_end_time := now();
+  p_start_time := now() - make_interval(days => coalesce(p_period, 1));
+  p_timezone := (select timezone_region from mgmt_targets where target_guid = svc);
+  open p_self for select * from em_aggsvc_ui.avail_of(array[svc], p_period);
+  open p_subs for select * from em_aggsvc_ui.avail_of(array(select gensvc_view.assoc_targets(svc, p_assoc)), p_period);
+end $$;
+create or replace function em_aggsvc_ui.avail_of(p_guids bytea[], p_period int) returns table (target_guid text, target_name varchar,
+  target_type varchar, current_status int, test_based int, comp_targets_count int, historical_status int, duration numeric,
+  start_timestamp timestamp, end_timestamp timestamp, severity_guid text) language sql stable as $$
+  select rawtohex(c.target_guid), c.target_name, c.target_type, c.current_status,
+         exists (select 1 from mgmt_target_properties p where p.target_guid = c.target_guid and p.property_name = 'availability_mode'
+                   and p.property_value = 'service_test_based_availability')::int,
+         (select count(*) from gensvc_view.assoc_targets(c.target_guid, 'depends_on'))::int
+           + (select count(*) from gensvc_view.assoc_targets(c.target_guid, 'contains'))::int, s.*
+    from mgmt_targets c cross join lateral gensvc_view.avail_states(c.target_guid, p_period) s
+   where c.target_guid = any(p_guids) order by 1 $$;
 
 -- Whether the current EM user may run a function of the given kind on a target: 0 yes, 21 no (with
 -- the reason); by name and type, or by the target's guid.
@@ -1200,6 +1252,18 @@ begin
     from gensvc_view.tests_avail(svc, 'N', p_test_name, p_period);
   open p_test_bcns for select * from gensvc_view.tests_bcns(svc, 'N', p_test_name);
   p_avail := gensvc_view.bcns_avail(svc, 'N', p_test_name, p_period);
+end $$;
+-- One test's (by GUID) availability over the days given, its status and since when
+create or replace function mgmt_bcn_txn_view.get_sing_test_status(p_target_name text, p_target_type text, p_txn_id text,
+  p_start date, p_end date, p_days int, out p_avail_pct numeric, out p_status numeric, out p_since timestamp) language plpgsql as $$
+declare
+  a record;
+begin
+  select * into a from gensvc_view.single_tst_bcn_avail(p_target_name, p_target_type,
+    (select d.name from mgmt_bcn_txn_defn d where d.txn_guid = hextoraw(p_txn_id)), null, p_start, p_end, p_days);
+  p_avail_pct := coalesce(a.p_avail_pct, -1);
+  p_status := a.p_status;
+  p_since := a.p_since;
 end $$;
 
 -- A service's configuration: how its availability is computed (availability_mode: from its tests or
