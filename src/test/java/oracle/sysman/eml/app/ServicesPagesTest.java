@@ -311,4 +311,20 @@ public class ServicesPagesTest
         String avail = get("/console/gensvc/view/svcCompAvail?type=aggregate_service&target=allsvc");
         assertTrue(avail, avail.contains("<dt>text</dt><dd>shop</dd>") && avail.contains("<dt>text</dt><dd>store</dd>"));
     }
+
+    @Test
+    public void aFaultTestOnAChosenMetricIsStoredAndListed() throws Exception
+    {
+        String query = "?depType=oc4j&type=generic_service&target=shop&depTarget=store_container";
+        get("/console/rca/defineFaultTests" + query);
+        post("/console/rca/defineFaultTests" + query, "event=add");
+        String metric = post("/console/rca/selectMetric" + query, "event=continue&selectMetricTableName%3Aselected=0"
+                             + "&selectMetricTableName%3AmetricName%3A0=oc4j_jsp_rollup&selectMetricTableName%3AmetricCol%3A0=service.active"
+                             + "&selectMetricTableName%3AmetricGuid%3A0=806FD70F6D5D977FF6BFB5A172801BB2");
+        Matcher id = Pattern.compile("ipMsgID=([0-9a-z_]+)").matcher(metric);
+        assertTrue(metric, id.find());
+        String tests = post("/console/rca/rcaMetric" + query + "&ipMsgID=" + id.group(1),
+                            "event=ok&threshold=4&operatorChoice=0&testCriteria=1&ipMsgID=" + id.group(1));
+        assertTrue(tests, tests.contains("<dt>metric</dt><dd>JSPs</dd>") && tests.contains("<dt>threshold</dt><dd>4</dd>"));
+    }
 }

@@ -639,6 +639,10 @@ insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_ti
 -- bcn1 reaches the web through a proxy, but for the shop's own hosts
 insert into mgmt_target_properties values (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'proxyHost', 'proxy.example.com'),
   (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'proxyPort', '3128'), (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'dontProxyFor', '.example.com');
--- shop's fault test on its key component store_container: CheckoutServlet's processing time over 5000 ms
+-- shop's fault test on its key component store_container: CheckoutServlet's processing time over 5000 ms (the
+-- servlets' metric keyed by the servlet's name)
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, metric_type, key_order)
+  select 'oc4j', 'oc4j_servlet_rollup', 'name', decode(md5('oc4j oc4j_servlet_rollup name'), 'hex'), 'Servlets', 'Name', 'name', 1, 1
+   where not exists (select 1 from mgmt_metrics where target_type = 'oc4j' and metric_name = 'oc4j_servlet_rollup' and metric_column = 'name');
 insert into mgmt_rca_metric_tests values (hextoraw('5EF20000000000000000000000000001'), hextoraw('67F407A11FEC46CADF1A58EC7C357B07'),
   decode(md5('oc4j;store_container'), 'hex'), decode(md5('oc4j oc4j_servlet_rollup service.deltaTime'), 'hex'), 'CheckoutServlet', '5000', 0, 0, 0);

@@ -1117,6 +1117,12 @@ create or replace function mgmt_rca.get_svcs_aff_count_byname(p_target_name text
 -- components (scope 0) or of that component's host (scope 1), which the analysis checks.
 create table if not exists mgmt_rca_metric_tests (metric_test_id bytea primary key, service_guid bytea, target_guid bytea,
   metric_guid bytea, key_value varchar(1290), threshold varchar(1024), operator int, threshold_source int, scope int);
+alter table mgmt_metrics add column if not exists key_order int default 0, add column if not exists usage_type int default 0;
+alter table mgmt_metric_thresholds add column if not exists critical_operator int default 0;
+create table if not exists mgmt_metric_collections (target_guid bytea, metric_guid bytea);
+alter table mgmt_metric_collections add column if not exists is_transposed int default 0;
+create table if not exists mgmt_current_metric_errors (target_guid bytea, metric_guid bytea);
+alter table mgmt_current_metric_errors add column if not exists collection_timestamp timestamp;
 -- whether the EM user may view the service and the component: 0 both, 1 not the service, 2 not the component, 3 neither
 create or replace function mgmt_rca.check_user_permissions(p_service bytea, p_target bytea, out p_result numeric) language sql stable as $$
   select ((case when coalesce(mgmt_rca.can_view(rawtohex(p_service)), 0) > 0 then 0 else 1 end)
@@ -1172,6 +1178,116 @@ begin
    where m.target_type = tgt.target_type and (m.metric_type in (2, 5)
       or m.metric_column <> ' ' and m.metric_type in (case when p_type = 1 then 1 else 0 end, case when p_type = 1 then 7 else 6 end))
    order by m.metric_label, m.metric_name, m.metric_column <> ' ', m.column_label;
+end $$;
+-- Defining a fault test: the chosen metric column's key columns, operator (its threshold's, else none: -1),
+-- threshold and labels; the key values the test target has (by position, filtered); whether given keys and a
+-- threshold exist; storing the test (1 new, 2 changed; a new one like a stored one: status 1) and reading one back.
+do $$ begin
+  if to_regtype('mgmt_medium_string_array') is null then create domain mgmt_medium_string_array as text[]; end if;
+end $$;
+create or replace function mgmt_rca.metric_keys(p_target_type text, p_metric text) returns setof mgmt_metrics language sql stable as $$
+  select * from mgmt_metrics where target_type = p_target_type and metric_name = p_metric and key_order > 0 order by key_order $$;
+create or replace function mgmt_rca.key_values(p_target bytea, p_target_type text, p_metric text) returns table (key_value text, parts text[])
+  language sql stable as $$
+  select distinct v.key_value, coalesce(array[k.key_part1_value, k.key_part2_value, k.key_part3_value, k.key_part4_value, k.key_part5_value],
+                                        array[v.key_value])
+    from (select c.key_value from mgmt_current_metrics c join mgmt_metrics m on m.metric_guid = c.metric_guid
+           where c.target_guid = p_target and m.target_type = p_target_type and m.metric_name = p_metric
+          union select r.key_value from mgmt_metrics_raw r join mgmt_metrics m on m.metric_guid = r.metric_guid
+           where r.target_guid = p_target and m.target_type = p_target_type and m.metric_name = p_metric) v
+    left join mgmt_metrics_composite_keys k on k.target_guid = p_target and v.key_value ~ '^[0-9A-Fa-f]{32}$'
+      and k.composite_key = hextoraw(v.key_value)
+   where v.key_value <> ' ' $$;
+create or replace function mgmt_rca.critical_threshold(p_target bytea, p_metric_guid bytea, p_key text) returns mgmt_metric_thresholds
+  language sql stable as $$
+  select * from mgmt_metric_thresholds where target_guid = p_target and metric_guid = p_metric_guid
+     and key_value in (coalesce(p_key, ' '), ' ') order by key_value = ' ' limit 1 $$;
+create or replace function mgmt_rca.get_metric_detail(p_target_name text, p_target_type text, p_metric text, p_metric_col text,
+  p_metric_guid text, p_scope int, p_trans_key text, out p_operator numeric, out p_keys refcursor, out p_host varchar,
+  out p_threshold varchar, out p_metinfo refcursor) language plpgsql as $$
+declare
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+  th mgmt_metric_thresholds := mgmt_rca.critical_threshold(tgt.target_guid, hextoraw(p_metric_guid), null);
+begin
+  p_host := tgt.target_name;
+  p_operator := coalesce(th.critical_operator, -1);
+  p_threshold := th.critical_threshold;
+  open p_keys for select 0 as transposed, k.column_label as "Description", k.column_label_nlsid as "Description_NlsId"
+    from mgmt_rca.metric_keys(tgt.target_type, p_metric) k;
+  open p_metinfo for select m.metric_label as "metricLabel", m.metric_label_nlsid as "metricNlsId", m.column_label as "columnLabel",
+      m.column_label_nlsid as "columnNlsId" from mgmt_metrics m where m.metric_guid = hextoraw(p_metric_guid);
+end $$;
+create or replace function mgmt_rca.get_all_metric_keys(p_target_name text, p_target_type text, p_metric text, p_key_pos int,
+  p_filter text, p_scope int, out p_keys refcursor, out p_host varchar) language plpgsql as $$
+declare
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+begin
+  p_host := tgt.target_name;
+  open p_keys for select distinct v.parts[coalesce(p_key_pos, 1)] as "keyValue"
+    from mgmt_rca.key_values(tgt.target_guid, tgt.target_type, p_metric) v
+   where v.parts[coalesce(p_key_pos, 1)] is not null
+     and v.parts[coalesce(p_key_pos, 1)] like '%' || coalesce(p_filter, '') || '%' order by 1;
+end $$;
+create or replace function mgmt_rca.check_keys_availability(p_target_name text, p_target_type text, p_metric text, p_size int,
+  p_keys mgmt_medium_string_array, p_scope int, out p_errorkeys varchar) language plpgsql as $$
+declare
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+begin
+  if coalesce(cardinality(p_keys), 0) = 0 or exists (select 1 from mgmt_rca.key_values(tgt.target_guid, tgt.target_type, p_metric) v
+                                                      where v.parts[1:cardinality(p_keys)] = p_keys::text[]) then
+    p_errorkeys := '1';
+  else
+    p_errorkeys := array_to_string(p_keys, ', ');
+  end if;
+end $$;
+create or replace function mgmt_rca.check_threshold_availabilty(p_target_name text, p_target_type text, p_metric text,
+  p_metric_col text, p_key text, p_scope int, out p_have numeric, out p_threshold varchar) language plpgsql as $$
+declare
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+  th mgmt_metric_thresholds := mgmt_rca.critical_threshold(tgt.target_guid, (select m.metric_guid from mgmt_metrics m
+    where m.target_type = tgt.target_type and m.metric_name = p_metric and m.metric_column = p_metric_col limit 1), p_key);
+begin
+  p_threshold := th.critical_threshold;
+  p_have := (coalesce(th.critical_threshold, '') <> '')::int;
+end $$;
+create or replace function mgmt_rca.create_fault_test(p_service_name text, p_service_type text, p_target_name text, p_target_type text,
+  p_metric_guid bytea, p_metric text, p_metric_col text, p_threshold text, p_operator int, p_threshold_source int, p_mode int,
+  p_keys mgmt_medium_string_array, p_scope int, out p_status numeric) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_service_name, p_service_type);
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+  k text := coalesce(nullif(array_to_string(p_keys, ','), ''), ' ');
+begin
+  p_status := 0;
+  if p_mode = 1 then
+    if exists (select 1 from mgmt_rca_metric_tests t where t.service_guid = svc and t.target_guid = tgt.target_guid
+                 and t.metric_guid = p_metric_guid and t.key_value = k and t.scope = coalesce(p_scope, 0)) then
+      p_status := 1;
+      return;
+    end if;
+    insert into mgmt_rca_metric_tests values (uuid_send(gen_random_uuid()), svc, tgt.target_guid, p_metric_guid, k, p_threshold,
+      p_operator, p_threshold_source, coalesce(p_scope, 0));
+  else
+    update mgmt_rca_metric_tests t set threshold = p_threshold, operator = p_operator, threshold_source = p_threshold_source
+     where t.service_guid = svc and t.target_guid = tgt.target_guid and t.metric_guid = p_metric_guid and t.key_value = k
+       and t.scope = coalesce(p_scope, 0);
+  end if;
+end $$;
+create or replace function mgmt_rca.get_metric_detail_for_edit(p_target_name text, p_target_type text, p_test_id bytea, p_metric text,
+  p_scope int, out p_num_keys numeric, out p_info refcursor, out p_keys refcursor, out p_host varchar) language plpgsql as $$
+declare
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+begin
+  p_host := tgt.target_name;
+  p_num_keys := (select count(*) from mgmt_rca.metric_keys(tgt.target_type, p_metric));
+  open p_info for select 0 as transposed, nullif(t.key_value, ' ') as "keyValue", m.metric_label as "metricLabel",
+      m.metric_label_nlsid as "metricNlsId", m.column_label_nlsid as "Description_NlsId", m.column_label as "Description",
+      m.metric_column as "metricColumn", t.threshold, t.operator,
+      (mgmt_rca.critical_threshold(t.target_guid, t.metric_guid, t.key_value)).critical_threshold as "criticalThreshold",
+      t.threshold_source::text as "thresholdSrc"
+    from mgmt_rca_metric_tests t join mgmt_metrics m on m.metric_guid = t.metric_guid where t.metric_test_id = p_test_id;
+  open p_keys for select k.column_label_nlsid as "columnLabelNlsId", k.column_label as "columnLabel", k.metric_column
+    from mgmt_rca.metric_keys(tgt.target_type, p_metric) k;
 end $$;
 create or replace function mgmt_rca.delete_rca_metric(p_metric_test_id text, out p_deleted numeric) language plpgsql as $$
 begin
