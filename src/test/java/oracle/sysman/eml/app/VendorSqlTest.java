@@ -243,6 +243,16 @@ public class VendorSqlTest
     }
 
     @Test
+    public void anOuterJoinOnALikeKeepsTheRepositorysJobsWithoutErrors() throws Exception
+    {
+        // HealthRepOpsBeanInfo: "... FROM mgmt_performance_names a, user_jobs b, ... WHERE ... AND b.what(+) LIKE (a.dbms_jobname||'%') ..."
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = ConsoleHost.get("/console/health/healthRepOp");
+        assertTrue(page, page.contains("Repository DBMS Jobs") && page.contains("<dt>errorMessage</dt><dd></dd>"));
+    }
+
+    @Test
     public void aBlobSelectedForUpdateIsWrittenToItsRow() throws Exception
     {
         // "INSERT ... EMPTY_BLOB()", then "SELECT CONTENT FROM MGMT_URL_CACHE WHERE URL = ? FOR UPDATE" and its BLOB written
@@ -381,6 +391,27 @@ public class VendorSqlTest
             st.execute("insert into mgmt_job_output (output_id, output) values (hextoraw('C8'), 'hello')");
         }
         assertEquals("hello\n", WorkProcessingBean.fetchCLOBOnDemand("dbhost1.example.com", "host", "$$EXECMD_1", (OracleConnection)repository()));
+    }
+
+    @Test
+    public void aRawInARowOfACollectionIsBoundAndANullJoinedByBarsIsEmpty() throws Exception
+    {
+        // UserData.doFinish: "begin mgmt_user.create_user(?,?,?,?,?); end;", each row of MGMT_USER_PRIVILEGES holding NULL_GUID
+        // (byte[]); TargetConfigDataObject.SqlHostTargetsAll: "... LIKE '%' || NLS_UPPER(?) || '%'", no search term bound
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("drop role if exists auditor1");
+            st.execute("insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emd', 'Agent') on conflict do nothing");
+            st.execute("insert into mgmt_targets (target_name, target_type, host_name, emd_url) values ('dbhost9.example.com:3872', "
+                       + "'oracle_emd', 'dbhost9.example.com', 'http://dbhost9.example.com:3872/emd/main/')");
+        }
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        ConsoleHost.post("/console/admin/rep/userAdmin", "event=add");
+        ConsoleHost.post("/console/admin/rep/editUser", "event=finish&userName=auditor1&userPassword=Secret12&verifyPassword=Secret12&isSuper=true");
+        assertEquals("1", value("select count(*) from mgmt_priv_grants where grantee = 'AUDITOR1' and priv_name = 'SUPER_USER'"));
+        String hosts = ConsoleHost.get("/console/admin/rep/emdConfig/targetHostsSearch");
+        assertTrue(hosts, hosts.contains("dbhost9.example.com"));
     }
 
     @Test

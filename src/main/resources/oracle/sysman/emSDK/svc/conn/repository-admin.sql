@@ -240,6 +240,9 @@ begin
   if coalesce(trim(p_user), '') = '' then
     raise exception 'The user name is empty';
   end if;
+  if coalesce(p_user_type, 0) = 0 and coalesce(p_password, '') = '' then
+    raise exception 'The password is empty';
+  end if;
   if exists (select 1 from mgmt_created_users where user_name = upper(p_user))
      or exists (select 1 from mgmt_roles where role_name = upper(p_user))
      or exists (select 1 from pg_roles where upper(rolname) = upper(p_user)) then
@@ -920,8 +923,10 @@ create or replace function em_sec.get_ipw_info(out c refcursor) language plpgsql
 begin
   open c for select pwd_idx, ipw, desc_str, pwd_type, expire_date from em_ipw_info order by desc_str;
 end $$;
+-- (its expiry a timestamp: the vendor's DATE, as the column's type is in the database's search path)
+drop function if exists em_sec.get_ipw(text);
 create or replace function em_sec.get_ipw(p_idx text, out pwd varchar, out description varchar, out pwd_type varchar,
-  out expire_date date) language sql stable as
+  out expire_date timestamp) language sql stable as
   $$ select ipw, desc_str, pwd_type, expire_date from em_ipw_info where pwd_idx = p_idx $$;
 create or replace function em_sec.set_ipw(p_idx text, p_pwd text, p_desc text, p_type text, p_expire date) returns void
   language sql as $$
@@ -1151,14 +1156,14 @@ begin
   end if;
   if p_mode = 0 then
     if exists (select 1 from mgmt_notify_devices where device_name = p_device) then
-      raise exception 'ORA-20237: Notification method % already exists', p_device;
+      raise exception 'ORA-20236: Notification method % already exists', p_device;
     end if;
     insert into mgmt_notify_devices (device_name, profile_name, type, device_description)
       values (p_device, mgmt_preferences.methods_profile(), p_type, p_desc);
   else
     update mgmt_notify_devices set device_description = p_desc where device_name = p_device and type = p_type;
     if not found then
-      raise exception 'Notification method % does not exist', p_device;
+      raise exception 'ORA-20237: Notification method % does not exist', p_device;
     end if;
   end if;
 end $$;
@@ -1474,9 +1479,11 @@ begin
   p_gateway := case when exists (select 1 from mgmt_notify_email_gateway) then 1 else 0 end;
 end $$;
 
--- Deletes a rule of the current user (delete_notification_rule) or of a given owner (_priv).
+-- Deletes a rule of the current user (delete_notification_rule) or of a given owner (_priv; an empty owner is
+-- the current user).
 create or replace function mgmt_preferences.drop_rule(p_rule text, p_owner text) returns void language plpgsql as $$
 begin
+  p_owner := coalesce(nullif(p_owner, ''), mgmt_user.get_current_em_user());
   if not exists (select 1 from mgmt_notify_rules where rule_name = p_rule and owner = upper(p_owner)) then
     raise exception 'ORA-20300: Notification rule % of % does not exist', p_rule, upper(p_owner);
   end if;
@@ -1616,12 +1623,12 @@ begin
   open c_emails for select email_address, type from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5)
     order by 1;
 end $$;
--- Stores a schedule: weeks, start, time zone and rows "address schedule" (the address, a space, its Y/N
--- string); gives back the addresses the user does not have.
+-- Stores a schedule: weeks, start, time zone and rows (address, its Y/N string); gives back the addresses the
+-- user does not have.
 create or replace function mgmt_preferences.create_notification_schedule(p_user text, p_schedule text, p_weeks int,
   p_start date, p_timezone text, p_rows text[], out p_missing text[]) language plpgsql as $$
 declare
-  r text;
+  i int;
   v_addr text;
 begin
   p_missing := '{}';
@@ -1629,13 +1636,13 @@ begin
   delete from mgmt_notify_schedules where schedule_owner = upper(p_user) and schedule_name = p_schedule;
   insert into mgmt_notify_schedules (schedule_owner, schedule_name, num_weeks, start_date, timezone_region, updated_by, updated)
     values (upper(p_user), p_schedule, p_weeks, p_start, p_timezone, mgmt_user.get_current_em_user(), now());
-  foreach r in array coalesce(p_rows, '{}') loop
-    v_addr := split_part(trim(r), ' ', 1);
+  for i in 1 .. coalesce(array_length(p_rows, 1), 0) loop
+    v_addr := p_rows[i][1];
     if not exists (select 1 from mgmt_notify_devices where profile_name = upper(p_user) and device_name = v_addr) then
       p_missing := p_missing || v_addr;
     end if;
     insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_name, schedule)
-      values (upper(p_user), p_schedule, v_addr, substr(trim(r), length(v_addr) + 2));
+      values (upper(p_user), p_schedule, v_addr, p_rows[i][2]);
   end loop;
 end $$;
 create or replace function mgmt_preferences.add_email_addresses(p_user text, p_emails text[], p_formats int[])
