@@ -4,10 +4,11 @@
 insert into mgmt_management_plugins (target_type, mp_version, mp_guid, functional_description, requirements_description, hwm_status)
   values ('netapp_filer', '2.1', mgmt_mp.generate_mp_guid('netapp_filer', '2.1'), 'Monitors storage filers', 'Agent 10.2 or later', 0),
          ('netapp_filer', '2.0', mgmt_mp.generate_mp_guid('netapp_filer', '2.0'), 'Monitors storage filers', 'Agent 10.2 or later', 0);
--- The plug-in's target type definition, its one file.
+-- Each version's target type definition, its one file.
 insert into mgmt_mp_files (mp_guid, file_id, file_name, file_type, file_contents)
-  values (mgmt_mp.generate_mp_guid('netapp_filer', '2.1'), 'netapp_filer.xml', 'metadata/netapp_filer.xml', 'TARGET_TYPE_DEFINITION',
-          convert_to('<TargetMetadata META_VER="2.1" TYPE="netapp_filer"><Display><Label NLSID="netapp_filer">NetApp Filer</Label></Display></TargetMetadata>', 'UTF8'));
+  select mgmt_mp.generate_mp_guid('netapp_filer', v), 'netapp_filer.xml', 'metadata/netapp_filer.xml', 'TARGET_TYPE_DEFINITION',
+         convert_to('<TargetMetadata META_VER="' || v || '" TYPE="netapp_filer"><Display><Label NLSID="netapp_filer">NetApp Filer</Label></Display></TargetMetadata>', 'UTF8')
+    from (values ('2.1'), ('2.0')) x(v);
 insert into mgmt_mp_groups values ('storage', 'Storage plug-ins');
 insert into mgmt_mp_group_members values ('storage', 'netapp_filer', '2.1', 1);
 insert into mgmt_mp_deployments values (mgmt_mp.generate_mp_guid('netapp_filer', '2.1'), 'dbhost1.example.com:3872', timestamp '2026-12-01 10:00', 1),
@@ -53,6 +54,14 @@ insert into mgmt_job_history (execution_id, step_id, step_name, step_type, step_
          date_trunc('day', now()) - interval '22 hours', date_trunc('day', now()) - interval '22 hours' + interval '3 seconds',
          hextoraw('0F0000000000000000000000000000F1'), target_guid, 100
     from mgmt_targets where target_name = 'dbhost1.example.com';
+
+-- The notification sent when that execution succeeded (a state change of the job, notified: source type 3).
+insert into mgmt_job_state_changes (execution_id, occurred, newstate, state_change_guid)
+  values (hextoraw('0E0000000000000000000000000000E1'), date_trunc('day', now()) - interval '22 hours' + interval '3 seconds', 5,
+          hextoraw('5C0000000000000000000000000000C1'));
+insert into mgmt_notification_log (source_obj_guid, source_obj_type, timestamp, message)
+  values (hextoraw('5C0000000000000000000000000000C1'), 3, date_trunc('day', now()) - interval '22 hours' + interval '5 seconds',
+          'Job DISK_USAGE succeeded: mail sent to ops@example.com');
 
 -- A corrective action of SYSMAN's library for hosts: the sizes of the temporary files.
 insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, is_library, is_corrective_action)
