@@ -180,6 +180,8 @@ final class HandOn implements InvocationHandler {
         }
         if (n.startsWith("update") && a.length == 2)
             return call(standard("updateObject", pt[0], Object.class), b);
+        if ((n.equals("getBLOB") || n.equals("getCLOB")) && target instanceof ResultSet) // the driver's, which writes to its row
+            return result(call(standard(n.equals("getBLOB") ? "getBlob" : "getClob", pt[0]), b), rt);
         if (n.startsWith("get") && a.length >= 1 && a.length <= 2
             && (pt[0] == int.class || pt[0] == String.class)) {
             Object v = call(standard("getObject", pt[0]), new Object[] {a[0]});

@@ -2,7 +2,7 @@
 // @host:port/db or @//host:port/db) and hands the connection on to the PostgreSQL JDBC driver at the
 // same host, port and database. Connections, statements and result sets come back as the vendor
 // interfaces; LOB, collection and object-type (composite) column values come back as the vendor's
-// CLOB, BLOB, ARRAY and STRUCT (a BLOB of a row selected FOR UPDATE writes to the row), an OUT collection
+// CLOB, BLOB, ARRAY and STRUCT (a CLOB or BLOB selected from a row of one table writes to the row), an OUT collection
 // or object registered by type name as of that type. Column names come as the vendor's (unquoted ones in
 // upper case), numbers to 38 significant digits as the vendor's NUMBER holds them (as strings without trailing
 // zeros), DATE and TIMESTAMP binds as timestamps without time zone. Each connection has the function of its
@@ -190,12 +190,11 @@ public class OracleDriver implements Driver {
             // the vendor's LOB columns are text and bytea here (not large objects)
             if (name.equals("getCLOB") || name.equals("getClob") && TEXT.contains(((ResultSet) target).getMetaData().getColumnType(lob))) {
                 String s = ((ResultSet) target).getString(lob);
-                return s == null ? null : clob(s, null);
+                return s == null ? null : clob(s, locator(lob));
             }
             if (name.equals("getBLOB") || name.equals("getBlob") && BINARY.contains(((ResultSet) target).getMetaData().getColumnType(lob))) {
                 byte[] b = ((ResultSet) target).getBytes(lob);
-                return b == null ? null : statement == null || !FOR_UPDATE.matcher(statement.given).matches() ? blob(b, null)
-                    : statement.locator(b, lob);
+                return b == null ? null : blob(b, locator(lob));
             }
             if (name.equals("getARRAY")) {
                 Array a = target instanceof ResultSet ? ((ResultSet) target).getArray((Integer) args[0])
@@ -332,12 +331,12 @@ public class OracleDriver implements Driver {
         }
 
         /**
-         * The vendor's BLOB of a row this statement selected FOR UPDATE (SELECT b FROM t WHERE w FOR UPDATE): what is
-         * written through it goes to the row (UPDATE t SET b = ... WHERE w, w's binds as the statement's).
+         * Where what is written on a LOB column of this result set's row goes, as the vendor's locator writes to its
+         * row: the row of one table that the query selected (SELECT c FROM t WHERE w), UPDATE t SET c = ? WHERE w, w's
+         * binds as the statement's, in the statement's transaction.
          */
-        private BLOB locator(final byte[] b, final int column) throws SQLException {
-            final String st = VendorSql.update(VendorSql.translate(given, false).sql, column);
-            return blob(b, content -> write(st, (byte[]) content));
+        private Store locator(final int column) {
+            return statement == null ? null : content -> statement.write(VendorSql.update(VendorSql.translate(given, false).sql, column), content);
         }
 
         /**
@@ -370,12 +369,15 @@ public class OracleDriver implements Driver {
             }
         }
 
-        private void write(String update, byte[] content) throws SQLException {
+        private void write(String update, Object content) throws SQLException {
             if (update == null)
                 throw new SQLException("Not a row of one table: " + given);
             PreparedStatement ps = (PreparedStatement) wrap(conn.prepareStatement(update), OraclePreparedStatement.class, conn);
             try {
-                ps.setBytes(1, content);
+                if (content instanceof byte[])
+                    ps.setBytes(1, (byte[]) content);
+                else
+                    ps.setString(1, (String) content);
                 for (Map.Entry<Integer, Object[]> v : values.entrySet()) {
                     Object[] a = ((Object[]) v.getValue()[1]).clone();
                     a[0] = v.getKey() + 1;
@@ -415,7 +417,6 @@ public class OracleDriver implements Driver {
         return quoted ? name : name.toUpperCase();
     }
 
-    private static final Pattern FOR_UPDATE = Pattern.compile("(?is).*\\bFOR\\s+UPDATE\\b.*");
     private static final Pattern VENDOR_ERROR = Pattern.compile("ORA-(\\d{5}):.*");
 
     /**

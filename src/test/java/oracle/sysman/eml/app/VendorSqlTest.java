@@ -265,6 +265,37 @@ public class VendorSqlTest
     }
 
     @Test
+    public void aBlobSelectedFromItsRowIsWrittenToIt() throws Exception
+    {
+        // NewAPIUtil.insertMPEntries: "insert into mgmt_mp_files (...) VALUES (..., empty_blob())", then "select
+        // file_contents from mgmt_mp_files where file_id = ? and mp_guid = (...)" and its BLOB written
+        String content = "<TargetMetadata META_VER=\"1.0\" TYPE=\"lob_demo\"/>";
+        java.io.ByteArrayOutputStream archive = new java.io.ByteArrayOutputStream();
+        java.util.jar.Manifest manifest = new java.util.jar.Manifest();
+        manifest.getMainAttributes().putValue("Manifest-Version", "1.0");
+        manifest.getMainAttributes().putValue("Inventory", "Inventory");
+        try (java.util.jar.JarOutputStream jar = new java.util.jar.JarOutputStream(archive, manifest))
+        {
+            String[][] entries = { { "Inventory", "<Inventory><TEDesc NAME=\"lob_demo\" VER=\"1.0\" PATH=\"1\">"
+                                     + "<TEEntryDesc ID=\"lob_demo.xml\" PATH=\"2\"/></TEDesc></Inventory>" },
+                                   { "1", "<ManagementPlugin NAME=\"lob_demo\" VERSION=\"1.0\"><FunctionalDescription messageText=\"d\"/>"
+                                     + "<RequirementsDescription messageText=\"r\"/><TEEntry ID=\"lob_demo.xml\" "
+                                     + "TYPE=\"TARGET_TYPE_DEFINITION\" NAME=\"metadata/lob_demo.xml\"/></ManagementPlugin>" },
+                                   { "2", content } };
+            for (String[] e : entries)
+            {
+                jar.putNextEntry(new java.util.zip.ZipEntry(e[0]));
+                jar.write(e[1].getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        oracle.sysman.emx.ImportMPOperation op = new oracle.sysman.emx.ImportMPOperation();
+        Connection c = repository();
+        op.loadMPA(new java.io.ByteArrayInputStream(archive.toByteArray()), c);
+        assertEquals("{}", op.importManagementPlugin(op.getManagementPlugins().keySet(), c).get("PLUGINS").toString());
+        assertEquals(content, value("select convert_from(file_contents, 'UTF8') from mgmt_mp_files where file_id = 'lob_demo.xml'"));
+    }
+
+    @Test
     public void aDateLessADateIsANumberOfDays() throws Exception
     {
         // "SELECT ..., start_time - sysdate days_until_start, ... FROM mgmt_job_schedule WHERE schedule_id = HEXTORAW( ? )", getFloat
