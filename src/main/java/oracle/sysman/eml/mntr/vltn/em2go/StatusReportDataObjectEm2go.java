@@ -789,7 +789,7 @@ public class StatusReportDataObjectEm2go {
             int mclIndex = result.findColumn("column_label");
             int stdIndex = result.findColumn("start_timestamp_date");
             int etdIndex = result.findColumn("end_timestamp_date");
-            int sdIndex = result.findColumn("severity_duration");
+            int sdIndex = result.findColumn("sev_duration_min");
             int scIndex = result.findColumn("severity_code");
             int kIndex = result.findColumn("key_value");
             int sidIndex = result.findColumn("severity_guid");
@@ -859,8 +859,8 @@ public class StatusReportDataObjectEm2go {
                 } else {
                     String temp = severityDuration;
                     // The raw text is kept in temp before formatting because the integer sort
-                    // value must be parsed from the original number of hours, not from
-                    // locale-formatted minutes.
+                    // value must be parsed from the original number of minutes, not from
+                    // locale-formatted text.
                     severityDuration = getFormattedDuration(severityDuration);
                     int intVal = getFormattedDurationIntValue(temp);
                     thrData.put("sevDurationInt", new Integer(intVal));
@@ -1518,26 +1518,24 @@ public class StatusReportDataObjectEm2go {
     }
 
     /**
-     * Converts a duration given in hours to minutes, formatted with at most
+     * Formats a duration given in minutes with at most
      * two fraction digits.
      */
     protected static String getFormattedDuration(String severityDuration) {
-        // The input is hours as text. A non-numeric value throws NumberFormatException. The number
-        // is formatted in the default locale with at most two decimals; for example, "1.505"
-        // becomes "90.3".
-        double hrs = new Double(severityDuration).doubleValue();
-        double min = hrs * 60;
+        // The input is minutes as text. A non-numeric value throws NumberFormatException. The number
+        // is formatted in the default locale with at most two decimals; for example, "90.3"
+        // stays "90.3".
+        double min = new Double(severityDuration).doubleValue();
         NumberFormat nf = NumberFormat.getNumberInstance();
         nf.setMaximumFractionDigits(2);
         return (nf.format(min));
     }
 
     protected static int getFormattedDurationIntValue(String severityDuration) {
-        double hrs = new Double(severityDuration).doubleValue();
-        double min = hrs * 60;
+        double min = new Double(severityDuration).doubleValue();
         // Multiplying by 100.0 and dividing by 100.0 again changes nothing, so the cast just
-        // truncates the minutes toward zero. For example, "1.505" hours gives 90.3 minutes and
-        // returns 90, and "0.01" hours gives 0.6 minutes and returns 0. This whole-minute value is
+        // truncates the minutes toward zero. For example, "90.3" minutes returns 90, and "0.6"
+        // minutes returns 0. This whole-minute value is
         // stored as "sevDurationInt" and used only for sorting, while the displayed text comes
         // from getFormattedDuration.
         int sdInt = (int) ((min * 100.0) / 100.0);
