@@ -140,6 +140,35 @@ public class JobsPagesTest
         assertTrue(library, library.contains(">DISK_REPORT</a>"));
     }
 
+    @Test
+    public void theMobileStatusHistoryGivesHowLongAnAlertLastedInMinutes() throws Exception
+    {
+        // apphost2's CPU warning of five hours ago lasted 0.75 hours; its current status page turned to the week's history
+        String history = post("/console/monitoring/em2go/statusCurrent$target=apphost2.example.com$type=host",
+                              "refOptionChoice=byWeek&event=doRefreshToOption");
+        assertTrue(history, history.contains("Severity Duration(Min)")
+                   && history.contains("<td>CPU Utilization is 83%, crossed warning (80) threshold.</td>")
+                   && history.contains("<td>/em/images/warningind_status.gif</td><td>45</td>"));
+    }
+
+    @Test
+    public void anAgentChosenForAPlugInDeploymentIsHandedBackAndReviewed() throws Exception
+    {
+        // the deploy page's agent selector lists dbhost1's agent; Add hands it back through the intermediate page
+        String deploy = "/console/emx/deploy?type=netapp_filer&version=2.1";
+        get(deploy);
+        String sel = post(deploy, "event=initializeTargetSelection");
+        assertTrue(sel, sel.contains("<td>dbhost1.example.com:3872</td>"));
+        String back = post("/console/target/sel/targetSelection", "event=Add&availableTargetsTable:selected=0&ipMsgID="
+                           + sel.replaceAll("(?s).*name=\"ipMsgID\" value=\"([^\"]*)\".*", "$1") + "&targetSearchId="
+                           + sel.replaceAll("(?s).*name=\"targetSearchId\" value=\"([^\"]*)\".*", "$1"));
+        String agents = get(back.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(agents, agents.contains("<td>dbhost1.example.com:3872</td>"));
+        // the next step: the agent's properties and SYSMAN's preferred credentials for it found, it is up for review
+        String review = post(deploy, "event=goto&value=2");
+        assertTrue(review, review.contains("Deploy Management Plug-in: Review") && review.contains("<td>dbhost1.example.com:3872</td>"));
+    }
+
     private static String env(String name, String dflt)
     {
         String v = System.getenv(name);

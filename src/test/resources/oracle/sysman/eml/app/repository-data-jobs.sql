@@ -1,5 +1,23 @@
 -- Sample rows of the jobs, host administration, mobile, management plug-in and SDK sample pages.
 
+-- dbhost1's agent, a target of its own (the metrics area's sample rows name it so too; the agent stand-in, -port 3872):
+-- plug-ins deploy to it.
+insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emd', 'Agent') on conflict do nothing;
+insert into mgmt_targets (target_name, target_type, host_name, current_status, type_display_name, emd_url)
+  select 'dbhost1.example.com:3872', 'oracle_emd', 'dbhost1.example.com', 1, 'Agent', 'http://127.0.0.1:3872/emd/main/'
+   where not exists (select 1 from mgmt_targets where target_name = 'dbhost1.example.com:3872' and target_type = 'oracle_emd')
+  on conflict do nothing;
+-- what a deployment needs of the agent: its OS, home and version, and SYSMAN's preferred credentials for it
+insert into mgmt_target_properties (target_guid, property_name, property_value)
+  select target_guid, p, v from mgmt_targets, (values ('OS', 'Linux'), ('OracleHome', '/u01/app/agent10g'), ('Version', '10.2.0.1.0'))
+    as p(p, v) where target_name = 'dbhost1.example.com:3872';
+insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
+  select target_guid, 'SYSMAN', 'HostCreds', hextoraw('0D0000000000000000000000000000D2') from mgmt_targets
+   where target_name = 'dbhost1.example.com:3872';
+insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
+  values (hextoraw('0D0000000000000000000000000000D2'), 'HostUsername', encrypt('oracle')),
+         (hextoraw('0D0000000000000000000000000000D2'), 'HostPassword', encrypt('welcome1'));
+
 -- A management plug-in, deployed to dbhost1's agent, in a group; an older version with a failed deployment.
 insert into mgmt_management_plugins (target_type, mp_version, mp_guid, functional_description, requirements_description, hwm_status)
   values ('netapp_filer', '2.1', mgmt_mp.generate_mp_guid('netapp_filer', '2.1'), 'Monitors storage filers', 'Agent 10.2 or later', 0),
@@ -75,6 +93,14 @@ insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_
 insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
   select target_guid, mgmt_metric.generate_metric_guid('host', 'Response', 'Status'), ' ', date_trunc('minute', now()) - h * interval '1 hour', v
     from mgmt_targets, (values (3, 1), (2, 1), (1, 0), (0, 0)) as x(h, v) where target_name = 'apphost2.example.com';
+
+-- apphost2's CPU utilization warning of five hours ago, which lasted three quarters of an hour (the mobile status history).
+insert into mgmt_metrics (target_type, metric_name, metric_guid, metric_column, metric_label, column_label)
+  select 'host', 'Load', mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'cpuUtil', 'Load', 'CPU Utilization (%)'
+   where not exists (select 1 from mgmt_metrics where metric_guid = mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'));
+insert into mgmt_severity (target_guid, metric_guid, collection_timestamp, severity_code, message, severity_duration)
+  select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), date_trunc('minute', now()) - interval '5 hours', 20,
+      'CPU Utilization is 83%, crossed warning (80) threshold.', 0.75 from mgmt_targets where target_name = 'apphost2.example.com';
 
 -- The host type's credential sets the host pages keep (normal and privileged: a user name and a password).
 insert into mgmt_credential_sets (target_type, set_name, credential_type_name)
