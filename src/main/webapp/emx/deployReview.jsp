@@ -1,8 +1,10 @@
 <%-- A page of the plug-in deployment wizard (emx/deployReview, DeployController; a plug-in by type and version, or a group):
      its tables (the plug-ins to deploy, the agents chosen and their verification, the review or the deployment
      plan of an agent) and its events: initializeTargetSelection leads to the agent selector, which comes back
-     with processSelectedTargets; delete (agent) drops an agent; next, doDeploy, refresh, cancel. --%>
+     with processSelectedTargets; delete (agent) drops an agent; goto (value: the
+     wizard step, 1 to 3), doDeploy, refresh, cancel. --%>
 <%@ include file="/emx/inc/page.jspf" %>
 <% tables(pageContext, "emx/deployReview");
-   buttons(pageContext, "initializeTargetSelection", "processSelectedTargets", "delete", "next", "doDeploy", "refresh", "cancel"); %></form>
+   fields(pageContext, "value");
+   buttons(pageContext, "initializeTargetSelection", "processSelectedTargets", "delete", "goto", "doDeploy", "refresh", "cancel"); %></form>
 </body></html>
