@@ -1,8 +1,9 @@
 // Stand-in for the web UI framework's UIXServlet: takes a request to a page, fires the request's event
 // (its "event" parameter) at the page's event handler, follows the EventResult to the page it names
-// and renders that page; a page shown without an event's result renders with an empty result of its
-// own, which its data providers read and write (as they do a sort's). Pages come from the page broker
-// named by the init parameter "oracle.cabo.servlet.pageBroker" (a class name; UIXPageBroker when absent).
+// and renders that page (one without a definition, the application's, by a redirect to its URL); a page
+// shown without an event's result renders with an empty result of its own, which its data providers read
+// and write (as they do a sort's). Pages come from the page broker named by the init parameter
+// "oracle.cabo.servlet.pageBroker" (a class name; UIXPageBroker when absent).
 package oracle.cabo.servlet;
 
 import java.io.IOException;
@@ -17,6 +18,7 @@ import oracle.cabo.servlet.event.EventHandler;
 import oracle.cabo.servlet.event.EventResult;
 import oracle.cabo.servlet.event.PageEvent;
 import oracle.cabo.servlet.url.DefaultPageEncoder;
+import oracle.cabo.servlet.util.RedirectUtils;
 import oracle.cabo.servlet.xml.UIXPageBroker;
 
 public class UIXServlet extends HttpServlet
@@ -81,7 +83,16 @@ public class UIXServlet extends HttpServlet
         if (result.getPage() != null)
         {
           page = result.getPage();
+          if (!"true".equals(page.getProperty(RedirectUtils.REDIRECT_PROPERTY)))
+            page.setName(page.getName().replaceFirst("^/", "")); // "/<page>" names the same page
           description = _broker.getPageDescription(context, page);
+          // a page with no definition is the application's (a controller's): the browser is sent on to its
+          // URL, the result's page properties with it, for the servlet's page dispatch
+          if (description == null)
+          {
+            page = RedirectUtils.getRedirectPage(context, page);
+            description = _broker.getPageDescription(context, page);
+          }
         }
       }
     }

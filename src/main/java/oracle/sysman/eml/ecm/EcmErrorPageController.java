@@ -1,6 +1,7 @@
 package oracle.sysman.eml.ecm;
 
 import java.io.IOException;
+import java.util.Map;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -12,14 +13,14 @@ import oracle.sysman.emSDK.svlt.PageHandler;
 import oracle.sysman.emSDK.svlt.PageInfo;
 
 /**
- * Shows the ECM error page from an ErrorPageMessage passed in the request, and sends the user to
- * its return URL on the "return" event.
+ * Shows the ECM error page from an ErrorPageMessage passed in the request (or from its page
+ * properties), and sends the user to its return URL on the "return" event.
  */
 public class EcmErrorPageController extends PageHandler {
 
     /**
-     * The page bean is built and stored only when a message is consumed. With no message the
-     * session keeps any bean from an earlier request.
+     * The page bean is built and stored only when a message is consumed or the page properties
+     * carry one. With neither the session keeps any bean from an earlier request.
      */
     protected PageForward prepareData(PageInfo pageInfo) throws IOException,
             ServletException {
@@ -36,9 +37,12 @@ public class EcmErrorPageController extends PageHandler {
         // Consuming removes the message, so a reload of the page finds none and keeps the bean
         // stored earlier.
         InterPageMessage interPageMsg = MessageManager.consumeMessage(request);
-        if (interPageMsg != null)
+        // The event handlers' error page (EcmSessionUtil.createErrorPage) carries its error as page
+        // properties instead: messageType, message, and newPage or backPage to return to.
+        Map props = pageInfo.getProperties();
+        if (interPageMsg != null || props.get("message") != null)
         {
-            Object body = interPageMsg.getBody();
+            Object body = (interPageMsg != null) ? interPageMsg.getBody() : null;
             String message = null;
             // A body of any other type leaves all four values empty, so the page shows the error
             // title and an empty text.
@@ -47,6 +51,11 @@ public class EcmErrorPageController extends PageHandler {
                 msgText = ((ErrorPageMessage)body).getMsgText();
                 msgInst = ((ErrorPageMessage)body).getMsgInst();
                 retUrl = ((ErrorPageMessage)body).getRetUrl();
+            }
+            else if (interPageMsg == null) {
+                msgType = (String)props.get("messageType");
+                msgText = (String)props.get("message");
+                retUrl = (String)(props.get("newPage") != null ? props.get("newPage") : props.get("backPage"));
             }
 
             // setMsgType needs the bundle and context path set in the bean's constructor.

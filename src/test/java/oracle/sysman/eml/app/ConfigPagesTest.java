@@ -83,6 +83,16 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aCompareWizardStepOutsideItsWizardLeadsToTheErrorPageWithItsMessage() throws Exception
+    {
+        // the add-hosts step finds no comparison hosts in the session; its event's result is the error page, a
+        // controller's page, which shows the result's message and returns to the deployments page
+        String page = get("/console/ecm/track/compareWizard/compareWiz_AddMultHosts?event=getListOfHostTargets");
+        assertTrue(page, page.contains("<dt>msgText</dt><dd>The page you selected is no longer valid.")
+                         && page.contains("<dt>returnUrl</dt><dd>/em/console/functions</dd>"));
+    }
+
+    @Test
     public void aHostsHistoryListsTheChangesBetweenItsConfigurations() throws Exception
     {
         String history = get("/console/ecm/track/history/historyHostConfig$target=dbhost1.example.com$type=host"
