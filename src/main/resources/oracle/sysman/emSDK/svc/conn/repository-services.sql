@@ -211,6 +211,25 @@ create or replace function em_dashboard_service.get_serviceguids_from_names(p_na
   select coalesce(array_agg((select t.target_guid from mgmt_targets t where t.target_name = p_names[i][1]
                                 and t.target_type = p_names[i][2]) order by i), '{}')
     from generate_subscripts(p_names, 1) i $$;
+-- of the services named with their types, each one's guid with whether the EM user holds the privilege on it (1) or not (0)
+create or replace function em_dashboard_service.get_guids_privs(p_names text[], p_user text, p_priv text, out p_privs smp_emd_nvpair[])
+  language sql stable as $$
+  select coalesce(array_agg((rawtohex(t.target_guid), case when mgmt_user.has_priv(p_user, p_priv, t.target_name, t.target_type) > 0
+                                                           then '1' else '0' end)::smp_emd_nvpair order by i), '{}')
+    from generate_subscripts(p_names, 1) i join mgmt_targets t on t.target_name = p_names[i][1] and t.target_type = p_names[i][2] $$;
+-- the latest annotation of each alert (by severity GUID), as the service level pages show their causes
+do $$ begin
+  if to_regtype('mgmt_short_string_array') is null then create domain mgmt_short_string_array as text[]; end if;
+  if to_regtype('mgmt_max_string_array') is null then create domain mgmt_max_string_array as text[]; end if;
+end $$;
+create table if not exists mgmt_severity_annotation (severity_guid bytea);
+alter table mgmt_severity_annotation add column if not exists collection_timestamp timestamp default now(),
+  add column if not exists message varchar(4000);
+create or replace function em_dashboard_service.get_severity_annotation(p_guids mgmt_short_string_array, out p_annotations mgmt_max_string_array)
+  language sql stable as $$
+  select coalesce(array_agg((select a.message from mgmt_severity_annotation a where a.severity_guid = hextoraw(g.guid)
+                                order by a.collection_timestamp desc limit 1) order by g.n), '{}')::mgmt_max_string_array
+    from unnest(p_guids) with ordinality g(guid, n) $$;
 
 -- Metric keys of several parts (a test's timings are keyed by test and beacon): the composite key
 -- stands, as hex, in the key_value of the metric rows.
@@ -249,6 +268,20 @@ begin
       and exists (select 1 from unnest(p_tests) x where x.name = d.name and x.value = d.txn_type);
 end $$;
 drop function if exists mgmt_bcn_txn_view.get_cur_tests_status(text, text, text[]);
+-- The open alerts of a service's test (their key is the test's name), with their metric column's label and the
+-- beacon they came from (none when the test's alert is the service's own).
+create or replace function mgmt_bcn_txn_view.get_txn_alerts(p_target_name text, p_target_type text, p_txn_name text,
+  p_txn_type text, out p_alerts refcursor) language plpgsql as $$
+begin
+  open p_alerts for select s.message, s.message_nlsid, s.message_params, s.severity_code, s.collection_timestamp as triggered_date,
+      rawtohex(s.severity_guid) as severity_guid, m.column_label, m.column_label_nlsid, null::varchar as beacon_name
+    from mgmt_targets t join mgmt_current_severity s on s.target_guid = t.target_guid and s.key_value = p_txn_name
+    join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid and d.name = p_txn_name and d.txn_type = p_txn_type
+    left join lateral (select g.column_label, g.column_label_nlsid from mgmt_metrics g where g.target_type = t.target_type
+                         and g.metric_name = s.metric_name order by g.metric_column limit 1) m on true
+   where t.target_name = p_target_name and t.target_type = p_target_type and s.severity_code in (20, 25)
+   order by s.collection_timestamp desc;
+end $$;
 -- The current state of beacons (by guid), and the platform (their host's OS property) and version (their
 -- agent's Version property) of the agents they run on.
 create or replace function mgmt_bcn_txn_view.get_cur_beacons_status(p_beacons text[], out p_status refcursor) language plpgsql as $$
@@ -409,11 +442,30 @@ begin
     where c.target_guid in (select gensvc_view.assoc_targets(svc.target_guid, p_assoc));
 end $$;
 drop function if exists em_aggsvc_ui.get_avail_all_assoc_targets(text, text, text, text, text, timestamp, timestamp, integer, text);
+-- (of an aggregate service: its own availability, then its sub-services', each with whether its availability
+-- comes from tests and how many components it has)
 create or replace function em_aggsvc_ui.get_avail_all_assoc_targets(p_target_name text, p_target_type text, p_s1 text, p_s2 text,
   p_s3 text, p_start timestamp, p_end timestamp, p_period int, p_assoc text, out p_start_time timestamp, out p_end_time timestamp,
-  out p_timezone varchar, out p_avail refcursor, out p_perf refcursor) language sql as $$
-  select * from gensvc_view.get_avail_all_assoc_targets(p_target_name, p_target_type, p_s1, p_s2, p_s3, p_start::date,
-    p_end::date, p_period, p_assoc) $$;
+  out p_timezone varchar, out p_self refcursor, out p_subs refcursor) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+begin
+  p_end_time := now();
+  p_start_time := now() - make_interval(days => coalesce(p_period, 1));
+  p_timezone := (select timezone_region from mgmt_targets where target_guid = svc);
+  open p_self for select * from em_aggsvc_ui.avail_of(array[svc], p_period);
+  open p_subs for select * from em_aggsvc_ui.avail_of(array(select gensvc_view.assoc_targets(svc, p_assoc)), p_period);
+end $$;
+create or replace function em_aggsvc_ui.avail_of(p_guids bytea[], p_period int) returns table (target_guid text, target_name varchar,
+  target_type varchar, current_status int, test_based int, comp_targets_count int, historical_status int, duration numeric,
+  start_timestamp timestamp, end_timestamp timestamp, severity_guid text) language sql stable as $$
+  select rawtohex(c.target_guid), c.target_name, c.target_type, c.current_status,
+         exists (select 1 from mgmt_target_properties p where p.target_guid = c.target_guid and p.property_name = 'availability_mode'
+                   and p.property_value = 'service_test_based_availability')::int,
+         (select count(*) from gensvc_view.assoc_targets(c.target_guid, 'depends_on'))::int
+           + (select count(*) from gensvc_view.assoc_targets(c.target_guid, 'contains'))::int, s.*
+    from mgmt_targets c cross join lateral gensvc_view.avail_states(c.target_guid, p_period) s
+   where c.target_guid = any(p_guids) order by 1 $$;
 
 -- Whether the current EM user may run a function of the given kind on a target: 0 yes, 21 no (with
 -- the reason); by name and type, or by the target's guid.
@@ -843,6 +895,20 @@ create table if not exists mgmt_bam_osession_alerts (session_guid bytea, target_
 create table if not exists mgmt_bam_osession_status (session_guid bytea, target_guid bytea, last_sent_status int);
 create table if not exists mgmt_bam_osession_diag (session_guid bytea, data_type int, last_sent_timestamp timestamp,
   number_sent int, status int);
+-- a hub's name is its key: an empty one is no name and a taken one is refused, with the vendor's errors
+-- (its database stores an empty string as null), which the hub pages read
+create or replace function mgmt_bam_data_hubs_check() returns trigger language plpgsql as $$
+begin
+  if coalesce(new.hub_name, '') = '' then
+    raise exception 'ORA-01400: cannot insert NULL into (%."MGMT_BAM_DATA_HUBS"."HUB_NAME")', current_user;
+  end if;
+  if exists (select 1 from mgmt_bam_data_hubs where hub_name = new.hub_name) then
+    raise exception 'ORA-00001: unique constraint (%.MGMT_BAM_DATA_HUBS_PK) violated', current_user;
+  end if;
+  return new;
+end $$;
+drop trigger if exists mgmt_bam_data_hubs_check on mgmt_bam_data_hubs;
+create trigger mgmt_bam_data_hubs_check before insert on mgmt_bam_data_hubs for each row execute function mgmt_bam_data_hubs_check();
 -- the jobs that run the feeds, their schedules and runs
 create table if not exists mgmt_job (job_id bytea);
 alter table mgmt_job add column if not exists job_name varchar(64);
@@ -1047,6 +1113,187 @@ create or replace function mgmt_rca.get_svcs_aff_count_byname(p_target_name text
   out p_count numeric) language sql stable as $$
   select count(*)::numeric from mgmt_rca.impacts(mgmt_rca.service_guid(p_target_name, p_target_type)) i
    where coalesce(p_root_only, 0) = 0 or i."isRootCause" = 1 $$;
+-- A service's fault tests (component tests): a threshold on a metric (and key) of one of its key
+-- components (scope 0) or of that component's host (scope 1), which the analysis checks.
+create table if not exists mgmt_rca_metric_tests (metric_test_id bytea primary key, service_guid bytea, target_guid bytea,
+  metric_guid bytea, key_value varchar(1290), threshold varchar(1024), operator int, threshold_source int, scope int);
+alter table mgmt_metrics add column if not exists key_order int default 0, add column if not exists usage_type int default 0;
+alter table mgmt_metric_thresholds add column if not exists critical_operator int default 0;
+create table if not exists mgmt_metric_collections (target_guid bytea, metric_guid bytea);
+alter table mgmt_metric_collections add column if not exists is_transposed int default 0;
+create table if not exists mgmt_current_metric_errors (target_guid bytea, metric_guid bytea);
+alter table mgmt_current_metric_errors add column if not exists collection_timestamp timestamp;
+-- whether the EM user may view the service and the component: 0 both, 1 not the service, 2 not the component, 3 neither
+create or replace function mgmt_rca.check_user_permissions(p_service bytea, p_target bytea, out p_result numeric) language sql stable as $$
+  select ((case when coalesce(mgmt_rca.can_view(rawtohex(p_service)), 0) > 0 then 0 else 1 end)
+        + (case when coalesce(mgmt_rca.can_view(rawtohex(p_target)), 0) > 0 then 0 else 2 end))::numeric $$;
+-- the target a component's tests of that scope are on: the component, or its host
+create or replace function mgmt_rca.test_target(p_target_name text, p_target_type text, p_scope int) returns mgmt_targets
+  language sql stable as $$
+  select h.* from mgmt_targets t join mgmt_targets h on case when coalesce(p_scope, 0) = 1
+      then h.target_name = t.host_name and h.target_type = 'host' else h.target_guid = t.target_guid end
+   where t.target_name = p_target_name and t.target_type = p_target_type $$;
+-- a component's fault tests of a service (scope 0, or its host's: 1), its status test and its host's tests
+create or replace function mgmt_rca.get_fault_tests(p_service_name text, p_service_type text, p_target_name text, p_target_type text,
+  p_scope int, out p_tests refcursor, out p_status refcursor, out p_comp_host refcursor) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_service_name, p_service_type);
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+  comp mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, 0);
+  host mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, 1);
+begin
+  open p_tests for select 0 as transposed, nullif(t.key_value, ' ') as "Object", m.column_label_nlsid as colnlsid,
+      m.column_label as collabel, m.metric_label as "Metric", m.metric_name as "metricName", rawtohex(m.metric_guid) as "metricGuid",
+      t.threshold as "Threshold", t.operator as "Operator", rawtohex(t.metric_test_id) as "MetricTestId"
+    from mgmt_rca_metric_tests t join mgmt_metrics m on m.metric_guid = t.metric_guid
+   where t.service_guid = svc and t.target_guid = tgt.target_guid and t.scope = coalesce(p_scope, 0) order by m.metric_label, t.key_value;
+  open p_status for select 0 as transposed, null::varchar as "Object", m.column_label_nlsid as colnlsid, m.column_label as collabel,
+      m.metric_label as "Metric", m.metric_name as "metricName", rawtohex(m.metric_guid) as "metricGuid"
+    from mgmt_metrics m where m.target_type = tgt.target_type and m.metric_name = 'Response' and m.metric_column = 'Status';
+  open p_comp_host for select host.target_name as "compHostName",
+      (coalesce(p_scope, 0) = 0 and comp.target_type <> 'host' and host.target_guid is not null)::int as "showCompHostTest",
+      (select count(*) from mgmt_rca_metric_tests t where t.service_guid = svc and t.target_guid = host.target_guid and t.scope = 1)::int
+        as "compHostTestCount";
+end $$;
+-- the metrics a component's test of that scope may check: of one kind (1 strings, else numbers), each table
+-- metric before its columns, with the test target's thresholds on them and when they were last collected (or failed)
+create or replace function mgmt_rca.get_metrics_for_type(p_target_name text, p_target_type text, p_type int, p_scope int,
+  out p_metrics refcursor, out p_host varchar) language plpgsql as $$
+declare
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+begin
+  p_host := tgt.target_name;
+  open p_metrics for select coalesce((select max(c.is_transposed) from mgmt_metric_collections c where c.target_guid = tgt.target_guid
+        and c.metric_guid = m.metric_guid), 0) as is_transposed, null::varchar as trans_key, m.metric_name, m.metric_column,
+      m.key_column, m.metric_label, m.column_label, m.metric_type,
+      (select max(h.warning_threshold) from mgmt_metric_thresholds h where h.target_guid = tgt.target_guid and h.metric_guid = m.metric_guid)
+        as warning_threshold,
+      (select max(h.critical_threshold) from mgmt_metric_thresholds h where h.target_guid = tgt.target_guid and h.metric_guid = m.metric_guid)
+        as critical_threshold,
+      (select max(e.collection_timestamp) from mgmt_current_metric_errors e join mgmt_metrics g on g.metric_guid = e.metric_guid
+        where e.target_guid = tgt.target_guid and g.target_type = m.target_type and g.metric_name = m.metric_name) as err_timestamp,
+      (select max(v.collection_timestamp) from mgmt_current_metrics v where v.target_guid = tgt.target_guid and v.metric_guid = m.metric_guid)
+        as collection_timestamp, m.usage_type, rawtohex(m.metric_guid) as metric_guid, m.key_order, m.metric_label_nlsid, m.column_label_nlsid
+    from mgmt_metrics m
+   where m.target_type = tgt.target_type and (m.metric_type in (2, 5)
+      or m.metric_column <> ' ' and m.metric_type in (case when p_type = 1 then 1 else 0 end, case when p_type = 1 then 7 else 6 end))
+   order by m.metric_label, m.metric_name, m.metric_column <> ' ', m.column_label;
+end $$;
+-- Defining a fault test: the chosen metric column's key columns, operator (its threshold's, else none: -1),
+-- threshold and labels; the key values the test target has (by position, filtered); whether given keys and a
+-- threshold exist; storing the test (1 new, 2 changed; a new one like a stored one: status 1) and reading one back.
+do $$ begin
+  if to_regtype('mgmt_medium_string_array') is null then create domain mgmt_medium_string_array as text[]; end if;
+end $$;
+create or replace function mgmt_rca.metric_keys(p_target_type text, p_metric text) returns setof mgmt_metrics language sql stable as $$
+  select * from mgmt_metrics where target_type = p_target_type and metric_name = p_metric and key_order > 0 order by key_order $$;
+create or replace function mgmt_rca.key_values(p_target bytea, p_target_type text, p_metric text) returns table (key_value text, parts text[])
+  language sql stable as $$
+  select distinct v.key_value, coalesce(array[k.key_part1_value, k.key_part2_value, k.key_part3_value, k.key_part4_value, k.key_part5_value],
+                                        array[v.key_value])
+    from (select c.key_value from mgmt_current_metrics c join mgmt_metrics m on m.metric_guid = c.metric_guid
+           where c.target_guid = p_target and m.target_type = p_target_type and m.metric_name = p_metric
+          union select r.key_value from mgmt_metrics_raw r join mgmt_metrics m on m.metric_guid = r.metric_guid
+           where r.target_guid = p_target and m.target_type = p_target_type and m.metric_name = p_metric) v
+    left join mgmt_metrics_composite_keys k on k.target_guid = p_target and v.key_value ~ '^[0-9A-Fa-f]{32}$'
+      and k.composite_key = hextoraw(v.key_value)
+   where v.key_value <> ' ' $$;
+create or replace function mgmt_rca.critical_threshold(p_target bytea, p_metric_guid bytea, p_key text) returns mgmt_metric_thresholds
+  language sql stable as $$
+  select * from mgmt_metric_thresholds where target_guid = p_target and metric_guid = p_metric_guid
+     and key_value in (coalesce(p_key, ' '), ' ') order by key_value = ' ' limit 1 $$;
+create or replace function mgmt_rca.get_metric_detail(p_target_name text, p_target_type text, p_metric text, p_metric_col text,
+  p_metric_guid text, p_scope int, p_trans_key text, out p_operator numeric, out p_keys refcursor, out p_host varchar,
+  out p_threshold varchar, out p_metinfo refcursor) language plpgsql as $$
+declare
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+  th mgmt_metric_thresholds := mgmt_rca.critical_threshold(tgt.target_guid, hextoraw(p_metric_guid), null);
+begin
+  p_host := tgt.target_name;
+  p_operator := coalesce(th.critical_operator, -1);
+  p_threshold := th.critical_threshold;
+  open p_keys for select 0 as transposed, k.column_label as "Description", k.column_label_nlsid as "Description_NlsId"
+    from mgmt_rca.metric_keys(tgt.target_type, p_metric) k;
+  open p_metinfo for select m.metric_label as "metricLabel", m.metric_label_nlsid as "metricNlsId", m.column_label as "columnLabel",
+      m.column_label_nlsid as "columnNlsId" from mgmt_metrics m where m.metric_guid = hextoraw(p_metric_guid);
+end $$;
+create or replace function mgmt_rca.get_all_metric_keys(p_target_name text, p_target_type text, p_metric text, p_key_pos int,
+  p_filter text, p_scope int, out p_keys refcursor, out p_host varchar) language plpgsql as $$
+declare
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+begin
+  p_host := tgt.target_name;
+  open p_keys for select distinct v.parts[coalesce(p_key_pos, 1)] as "keyValue"
+    from mgmt_rca.key_values(tgt.target_guid, tgt.target_type, p_metric) v
+   where v.parts[coalesce(p_key_pos, 1)] is not null
+     and v.parts[coalesce(p_key_pos, 1)] like '%' || coalesce(p_filter, '') || '%' order by 1;
+end $$;
+create or replace function mgmt_rca.check_keys_availability(p_target_name text, p_target_type text, p_metric text, p_size int,
+  p_keys mgmt_medium_string_array, p_scope int, out p_errorkeys varchar) language plpgsql as $$
+declare
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+begin
+  if coalesce(cardinality(p_keys), 0) = 0 or exists (select 1 from mgmt_rca.key_values(tgt.target_guid, tgt.target_type, p_metric) v
+                                                      where v.parts[1:cardinality(p_keys)] = p_keys::text[]) then
+    p_errorkeys := '1';
+  else
+    p_errorkeys := array_to_string(p_keys, ', ');
+  end if;
+end $$;
+create or replace function mgmt_rca.check_threshold_availabilty(p_target_name text, p_target_type text, p_metric text,
+  p_metric_col text, p_key text, p_scope int, out p_have numeric, out p_threshold varchar) language plpgsql as $$
+declare
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+  th mgmt_metric_thresholds := mgmt_rca.critical_threshold(tgt.target_guid, (select m.metric_guid from mgmt_metrics m
+    where m.target_type = tgt.target_type and m.metric_name = p_metric and m.metric_column = p_metric_col limit 1), p_key);
+begin
+  p_threshold := th.critical_threshold;
+  p_have := (coalesce(th.critical_threshold, '') <> '')::int;
+end $$;
+create or replace function mgmt_rca.create_fault_test(p_service_name text, p_service_type text, p_target_name text, p_target_type text,
+  p_metric_guid bytea, p_metric text, p_metric_col text, p_threshold text, p_operator int, p_threshold_source int, p_mode int,
+  p_keys mgmt_medium_string_array, p_scope int, out p_status numeric) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_service_name, p_service_type);
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+  k text := coalesce(nullif(array_to_string(p_keys, ','), ''), ' ');
+begin
+  p_status := 0;
+  if p_mode = 1 then
+    if exists (select 1 from mgmt_rca_metric_tests t where t.service_guid = svc and t.target_guid = tgt.target_guid
+                 and t.metric_guid = p_metric_guid and t.key_value = k and t.scope = coalesce(p_scope, 0)) then
+      p_status := 1;
+      return;
+    end if;
+    insert into mgmt_rca_metric_tests values (uuid_send(gen_random_uuid()), svc, tgt.target_guid, p_metric_guid, k, p_threshold,
+      p_operator, p_threshold_source, coalesce(p_scope, 0));
+  else
+    update mgmt_rca_metric_tests t set threshold = p_threshold, operator = p_operator, threshold_source = p_threshold_source
+     where t.service_guid = svc and t.target_guid = tgt.target_guid and t.metric_guid = p_metric_guid and t.key_value = k
+       and t.scope = coalesce(p_scope, 0);
+  end if;
+end $$;
+create or replace function mgmt_rca.get_metric_detail_for_edit(p_target_name text, p_target_type text, p_test_id bytea, p_metric text,
+  p_scope int, out p_num_keys numeric, out p_info refcursor, out p_keys refcursor, out p_host varchar) language plpgsql as $$
+declare
+  tgt mgmt_targets := mgmt_rca.test_target(p_target_name, p_target_type, p_scope);
+begin
+  p_host := tgt.target_name;
+  p_num_keys := (select count(*) from mgmt_rca.metric_keys(tgt.target_type, p_metric));
+  open p_info for select 0 as transposed, nullif(t.key_value, ' ') as "keyValue", m.metric_label as "metricLabel",
+      m.metric_label_nlsid as "metricNlsId", m.column_label_nlsid as "Description_NlsId", m.column_label as "Description",
+      m.metric_column as "metricColumn", t.threshold, t.operator,
+      (mgmt_rca.critical_threshold(t.target_guid, t.metric_guid, t.key_value)).critical_threshold as "criticalThreshold",
+      t.threshold_source::text as "thresholdSrc"
+    from mgmt_rca_metric_tests t join mgmt_metrics m on m.metric_guid = t.metric_guid where t.metric_test_id = p_test_id;
+  open p_keys for select k.column_label_nlsid as "columnLabelNlsId", k.column_label as "columnLabel", k.metric_column
+    from mgmt_rca.metric_keys(tgt.target_type, p_metric) k;
+end $$;
+create or replace function mgmt_rca.delete_rca_metric(p_metric_test_id text, out p_deleted numeric) language plpgsql as $$
+begin
+  delete from mgmt_rca_metric_tests where metric_test_id = hextoraw(p_metric_test_id);
+  p_deleted := (case when found then 1 else 0 end);
+end $$;
 
 -- The availability of a service's tests (all, or only its key tests: Y), each test's history, each
 -- beacon's state for it and its history by beacon (the test is down from a beacon while the
@@ -1121,6 +1368,18 @@ begin
     from gensvc_view.tests_avail(svc, 'N', p_test_name, p_period);
   open p_test_bcns for select * from gensvc_view.tests_bcns(svc, 'N', p_test_name);
   p_avail := gensvc_view.bcns_avail(svc, 'N', p_test_name, p_period);
+end $$;
+-- One test's (by GUID) availability over the days given, its status and since when
+create or replace function mgmt_bcn_txn_view.get_sing_test_status(p_target_name text, p_target_type text, p_txn_id text,
+  p_start date, p_end date, p_days int, out p_avail_pct numeric, out p_status numeric, out p_since timestamp) language plpgsql as $$
+declare
+  a record;
+begin
+  select * into a from gensvc_view.single_tst_bcn_avail(p_target_name, p_target_type,
+    (select d.name from mgmt_bcn_txn_defn d where d.txn_guid = hextoraw(p_txn_id)), null, p_start, p_end, p_days);
+  p_avail_pct := coalesce(a.p_avail_pct, -1);
+  p_status := a.p_status;
+  p_since := a.p_since;
 end $$;
 
 -- A service's configuration: how its availability is computed (availability_mode: from its tests or
@@ -1235,7 +1494,10 @@ begin
   p_interactive := coalesce((select interactive_rca from mgmt_rca_target_props where target_guid = svc), 0);
   p_system_name := sys.target_name;
   p_system_type := sys.target_type;
-  open p_key_members for select m.target_name, m.target_type, 0 as fault_test_count from gensvc.members(sys.target_guid, svc) m where m.is_key = 1;
+  open p_key_members for select m.target_name, m.target_type,
+      (select count(*) from mgmt_rca_metric_tests t join mgmt_targets c on c.target_name = m.target_name and c.target_type = m.target_type
+        where t.service_guid = svc and t.target_guid = c.target_guid and t.scope = 0) as fault_test_count
+    from gensvc.members(sys.target_guid, svc) m where m.is_key = 1;
 end $$;
 -- A service's alerts of one kind (see get_service_home_data).
 create or replace function gensvc_view.get_gensvc_alerts(p_target_name text, p_target_type text, p_alert_type text,
@@ -1693,6 +1955,12 @@ declare
   x record;
 begin
   p_err := 0;
+  -- a test needs a name (the vendor's database stores an empty one as no name): invalid parameters
+  if coalesce(((p_txn).txn).name, '') = '' then
+    p_err := 2;
+    p_msg := ' the test''s name is empty';
+    return;
+  end if;
   -- a test of a target, or of a service's monitoring template (kept under the template's GUID)
   if not exists (select 1 from mgmt_targets where target_guid = tgt) and not exists (select 1 from mgmt_templates where template_guid = tgt) then
     p_err := 4;
@@ -1841,6 +2109,10 @@ declare
   depends bytea := (select assoc_guid from mgmt_target_assoc_defs where assoc_def_name = 'depends_on' limit 1);
   r record;
 begin
+  -- a service needs a name (the vendor's database stores an empty one as no name): invalid parameters
+  if coalesce(p_target_name, '') = '' then
+    raise exception 'ORA-20233: the service''s name is empty';
+  end if;
   if exists (select 1 from mgmt_targets where target_name = p_target_name and target_type = p_target_type) then
     raise exception 'ORA-20602: Target % of type % already exists', p_target_name, p_target_type;
   end if;
@@ -1866,7 +2138,9 @@ begin
   if not (p_txn is null) then
     p_txn.txn.is_representative := 'Y';
     r := emd_bcntxn.emd_bcn_txn_create(rawtohex(g), p_txn, p_steps, p_stepgroups, p_txn_th, p_step_th, p_sg_th, p_push);
-    if r.p_err <> 0 then
+    if r.p_err = 2 then
+      raise exception 'ORA-20233:%', r.p_msg;
+    elsif r.p_err <> 0 then
       raise exception 'ORA-20603: Service test % could not be created (error %)', ((p_txn).txn).name, r.p_err;
     end if;
   end if;
