@@ -83,6 +83,16 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aCompareWizardStepOutsideItsWizardLeadsToTheErrorPageWithItsMessage() throws Exception
+    {
+        // the add-hosts step finds no comparison hosts in the session; its event's result is the error page, a
+        // controller's page, which shows the result's message and returns to the deployments page
+        String page = get("/console/ecm/track/compareWizard/compareWiz_AddMultHosts?event=getListOfHostTargets");
+        assertTrue(page, page.contains("<dt>msgText</dt><dd>The page you selected is no longer valid.")
+                         && page.contains("<dt>returnUrl</dt><dd>/em/console/functions</dd>"));
+    }
+
+    @Test
     public void aHostsHistoryListsTheChangesBetweenItsConfigurations() throws Exception
     {
         String history = get("/console/ecm/track/history/historyHostConfig$target=dbhost1.example.com$type=host"
@@ -100,6 +110,14 @@ public class ConfigPagesTest
         assertTrue(home, advisories.find());
         String page = get(advisories.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("CPU-2027-01") && page.contains("Critical Patch Update January 2027"));
+    }
+
+    @Test
+    public void refreshingAllMissingConfigurationsLeadsToTheRefreshWizardWithTheHostsToRefresh() throws Exception
+    {
+        // the page's link names the wizard's type in a page URL written by hand ($track_wizard_type=...)
+        String wizard = get("/console/ecm/track/missingConfig?event=refreshAll");
+        assertTrue(wizard, wizard.contains("Refresh Host Configurations") && wizard.contains("apphost2.example.com"));
     }
 
     @Test
