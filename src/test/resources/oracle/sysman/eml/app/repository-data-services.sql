@@ -35,7 +35,9 @@ insert into mgmt_current_severity (target_guid, metric_name, severity_code, key_
 insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, unit, metric_category) values
   ('generic_service', 'http_response', 'timing', hextoraw('5EC00000000000000000000000000001'), 'HTTP Response', 'Total Time (ms)', 'TXN', 'ms', 'Performance'),
   ('generic_service', 'http_response', 'hits', hextoraw('5EC00000000000000000000000000002'), 'HTTP Response', 'Hits', 'TXN', null, 'Usage'),
-  ('generic_service', 'http_response', 'TXN', hextoraw('5EC00000000000000000000000000003'), 'HTTP Response', 'Test', 'TXN', null, null);
+  ('generic_service', 'http_response', 'TXN', hextoraw('5EC00000000000000000000000000003'), 'HTTP Response', 'Test', 'TXN', null, null),
+  ('website', 'http_response', 'timing', hextoraw('5EC00000000000000000000000000004'), 'HTTP Response', 'Total Time (ms)', 'TXN', 'ms', 'Performance'),
+  ('website', 'http_response', 'TXN', hextoraw('5EC00000000000000000000000000005'), 'HTTP Response', 'Test', 'TXN', null, null);
 -- its aggregate metrics as the code names them (Performance and Usage, keyed by what they are computed from), charted on
 -- its home page over the last day (its time zone's hours): the home page's time and its visits
 insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, unit, metric_category) values
@@ -146,8 +148,8 @@ update mgmt_metrics set type_meta_ver = coalesce(type_meta_ver, '1.0'), category
   category_prop_2 = coalesce(category_prop_2, ' '), category_prop_3 = coalesce(category_prop_3, ' '),
   category_prop_4 = coalesce(category_prop_4, ' '), category_prop_5 = coalesce(category_prop_5, ' ')
  where target_type in ('generic_service', 'website', 'aggregate_service');
--- shop's test metrics are collected remotely, by the beacons that run its tests
-update mgmt_metrics set remote = 1 where target_type = 'generic_service' and metric_name = 'http_response';
+-- shop's and store's test metrics are collected remotely, by the beacons that run their tests
+update mgmt_metrics set remote = 1 where target_type in ('generic_service', 'website') and metric_name = 'http_response';
 
 -- store is down for two hours; the root cause analysis of the outage found the load of dbhost1 (of shop_system)
 update mgmt_targets set current_status = 0 where target_name = 'store';

@@ -2494,3 +2494,56 @@ create table if not exists mgmt_user_type_metric_prefs (user_name varchar(256), 
   display_order int);
 create or replace function mgmt_user.get_metric_prefs_alias(p_user text, p_type text) returns varchar language sql stable as $$
   select p_user::varchar $$;
+
+-- The analysis of a web application's hits (emd_chronos_analyze): those between the start and end time on its web
+-- servers, kept by the filters of each axis (arrays of (value, expression type) pairs, empty for none) and the search
+-- string (* any text), are listed by the reporting axis (url, domain, visitor, region, webcache: their item, hits and
+-- times), summed into one row (summary 'summary'), or one row each (summary 'true'); 1 with the period's first and last hit.
+create schema if not exists emd_chronos_analyze;
+create or replace function emd_chronos_analyze.item(p_axis text, h mgmt_rt_metrics_raw) returns varchar language sql stable as $$
+  select case p_axis when 'domain' then h.visitor_domain when 'visitor' then h.visitor_ip when 'region' then h.visitor_node
+                     when 'webcache' then (select t.target_name from mgmt_targets t where t.target_guid = h.target_guid)
+                     else h.url_filename end $$;
+create or replace function emd_chronos_analyze.kept(p_filter text[], p_value text) returns boolean language sql immutable as $$
+  select coalesce(cardinality(p_filter), 0) = 0 or p_value = any(case when array_ndims(p_filter) = 2
+    then array(select p_filter[i][1] from generate_subscripts(p_filter, 1) i) else p_filter end) $$;
+create or replace function emd_chronos_analyze.hits(p_name text, p_type text, p_domains text[], p_webservers text[],
+  p_regions text[], p_urls text[], p_visitors text[], p_axis text, p_search text, p_end timestamp, p_start timestamp)
+  returns setof mgmt_rt_metrics_raw language sql stable as $$
+  select r.* from mgmt_rt_metrics_raw r
+   where r.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') from mgmt_targets t
+                            where t.target_name = p_name and t.target_type = p_type)
+     and r.collection_timestamp between p_start and p_end
+     and emd_chronos_analyze.kept(p_domains, emd_chronos_analyze.item('domain', r))
+     and emd_chronos_analyze.kept(p_webservers, emd_chronos_analyze.item('webcache', r))
+     and emd_chronos_analyze.kept(p_regions, emd_chronos_analyze.item('region', r))
+     and emd_chronos_analyze.kept(p_urls, emd_chronos_analyze.item('url', r))
+     and emd_chronos_analyze.kept(p_visitors, emd_chronos_analyze.item('visitor', r))
+     and (coalesce(p_search, '') = '' or emd_chronos_analyze.item(p_axis, r) like replace(p_search, '*', '%')) $$;
+create or replace function emd_chronos_analyze.chronos_get_analyze_data(p_name text, p_type text, p_domains text[],
+  p_webservers text[], p_regions text[], p_urls text[], p_visitors text[], p_axis text, p_search text, p_summary text,
+  p_end timestamp, p_start timestamp, out p_max_rows int, out p_max_time timestamp, out p_min_time timestamp,
+  out p_cursor refcursor, out p_status int, out p_message varchar) language plpgsql as $$
+begin
+  select 1000, max(h.collection_timestamp), min(h.collection_timestamp) into p_max_rows, p_max_time, p_min_time
+    from emd_chronos_analyze.hits(p_name, p_type, p_domains, p_webservers, p_regions, p_urls, p_visitors, p_axis, p_search, p_end, p_start) h;
+  if p_summary = 'true' then
+    open p_cursor for select h.visitor_ip, h.url_filename, h.elapsed_time, h.server_latency, h.database_time,
+        extract(epoch from h.collection_timestamp) * 1000, h.collection_timestamp, null::varchar, null::varchar, null::varchar, null::varchar
+      from emd_chronos_analyze.hits(p_name, p_type, p_domains, p_webservers, p_regions, p_urls, p_visitors, p_axis, p_search, p_end, p_start) h
+     order by h.collection_timestamp desc limit p_max_rows;
+  elsif p_summary = 'false' then
+    open p_cursor for select emd_chronos_analyze.item(p_axis, h), count(*), avg(h.elapsed_time), max(h.elapsed_time),
+        coalesce(stddev(h.elapsed_time), 0), avg(h.server_latency), max(h.server_latency), coalesce(stddev(h.server_latency), 0),
+        avg(h.database_time), max(h.database_time), coalesce(stddev(h.database_time), 0)
+      from emd_chronos_analyze.hits(p_name, p_type, p_domains, p_webservers, p_regions, p_urls, p_visitors, p_axis, p_search, p_end, p_start) h
+     group by 1 order by 3 desc limit p_max_rows;
+  else
+    open p_cursor for select count(*), avg(h.elapsed_time), max(h.elapsed_time), coalesce(stddev(h.elapsed_time), 0),
+        avg(h.server_latency), max(h.server_latency), coalesce(stddev(h.server_latency), 0),
+        avg(h.database_time), max(h.database_time), coalesce(stddev(h.database_time), 0)
+      from emd_chronos_analyze.hits(p_name, p_type, p_domains, p_webservers, p_regions, p_urls, p_visitors, p_axis, p_search, p_end, p_start) h
+     having count(*) > 0;
+  end if;
+  p_status := 1;
+end $$;
