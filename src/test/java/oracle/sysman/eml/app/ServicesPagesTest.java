@@ -327,4 +327,30 @@ public class ServicesPagesTest
                             "event=ok&threshold=4&operatorChoice=0&testCriteria=1&ipMsgID=" + id.group(1));
         assertTrue(tests, tests.contains("<dt>metric</dt><dd>JSPs</dd>") && tests.contains("<dt>threshold</dt><dd>4</dd>"));
     }
+
+    @Test
+    public void aWebApplicationsPagesAreAnalysedAndATemplateOfItsTestsIsApplied() throws Exception
+    {
+        // the performance page's Analyze with /checkout chosen, then by visitor: only 192.0.2.3 loaded it twice
+        post("/console/webapp/analyze?type=website&startAnalyze=true&target=store&ctxType=Web+Applications",
+             "perfRows:selected=0&perfRows:comp1:0=%2Fcheckout&objType=byUrl");
+        String visitors = get("/console/webapp/analyzeReports?type=website&target=store&ctxType=Web+Applications&reportingLevel=1"
+                              + "&event=search&newAxis=visitor&searchString=");
+        assertTrue(visitors, visitors.contains("<dt>shortDesc</dt><dd>192.0.2.3</dd>") && visitors.contains("<dd>2</dd>"));
+        // a template made from store keeps its test; applied to store, its Tests step lists it
+        get("/console/metrics/template/templatesSetup?event=Create");
+        post("/console/metrics/template/selectTarget", "event=Continue&selectedTargetName=store");
+        post("/console/metrics/template/general?mode=create&templateTargetType=website&target=store", "event=onTabTests&templateNameKey=Store+Tests");
+        post("/console/metrics/template/tests?mode=create&templateTargetType=website&target=store", "event=Submit");
+        post("/console/metrics/template/templatesSetup", "event=applyTemplate&templatesTable:selected=0&templatesTable:templateNameKey:0=Store+Tests"
+             + "&templatesTable:templateTargetType:0=website&templatesTable:templateIsPublic:0=false");
+        String apply = "/console/metrics/template/applyGeneral?templateName=Store+Tests&templateTargetType=website";
+        post(apply, "event=webtesterTargetSelection&webtesterTarget=store&webtesterType=website");
+        String tests = post(apply, "event=goto&source=applyTemplateNavigationBar&value=2&applyOption=0");
+        assertTrue(tests, tests.contains("<td>browse</td>"));
+        post("/console/metrics/template/applyTests?templateTargetType=website&templateName=Store+Tests",
+             "event=goto&source=applyTemplateNavigationBar&value=3");
+        String done = post("/console/metrics/template/applyReview?templateTargetType=website&templateName=Store+Tests", "event=Submit");
+        assertTrue(done, done.contains("Store Tests has been successfully submitted"));
+    }
 }

@@ -780,14 +780,17 @@ create or replace function em_aggsvc_ui.has_perf_usage_by_type(p_target_type tex
     from mgmt_metrics m where m.target_type = p_target_type
       or p_target_type = 'aggregate_service' and m.target_type in (select target_type from mgmt_type_properties
                                                                     where property_name = 'is_service' and property_value = '1') $$;
--- The metrics (as aggservice_metric values) a service of a category computes: an aggregate
--- service's own, or each metric of another service as it is.
+-- The metrics (as aggservice_metric values) a service of a category (Performance, Usage, Business, or as the metric
+-- step names them: perfType, usageType, businessType) computes: an aggregate service's own, or each metric of another
+-- service as it is.
 create or replace function em_aggsvc_ui.get_service_metrics(p_target_name text, p_target_type text, p_category text,
   out p_metrics aggservice_metric[]) language sql stable as $$
+  with c(category) as (select coalesce(case p_category when 'perfType' then 'Performance' when 'usageType' then 'Usage'
+                                                       when 'businessType' then 'Business' end, p_category))
   select coalesce((select array_agg(a.metric) from mgmt_targets t join mgmt_aggsvc_metrics a on a.target_guid = t.target_guid
-                    where t.target_name = p_target_name and t.target_type = p_target_type and a.category = p_category),
+                    where t.target_name = p_target_name and t.target_type = p_target_type and a.category = (select category from c)),
                   (select array_agg((m.metric_name, m.metric_column, null, '{}', th.warning_threshold, th.critical_threshold, null, 'N', null)::aggservice_metric)
-                     from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type and m.metric_category = p_category
+                     from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type and m.metric_category = (select category from c)
                      left join mgmt_metric_thresholds th on th.target_guid = t.target_guid and th.metric_guid = m.metric_guid and th.key_value = ' '
                     where t.target_name = p_target_name and t.target_type = p_target_type), '{}') $$;
 -- An aggregate service as stored: its sub-services, availability function, time zone, metrics by
