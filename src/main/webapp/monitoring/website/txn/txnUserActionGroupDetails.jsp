@@ -4,5 +4,6 @@
 <%= header(request, "Txn User Action Group Details") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "monitoring/website/txn/txnUserActionGroupDetails", new String[] { "stepGroupId", "stepGroupName", "tgtSelectedUserActionGroupList:trailing:items", "txnId" }, "cancelDetails", "continueUserActionGroupDetail") %>
+<%-- the form goes back to the page with its properties (stepgroupPageHeaderMode: whether the group is made or edited) --%>
+<%= events(request, oracle.sysman.emSDK.util.jdk.URLUtil.getURL("monitoring/website/txn/txnUserActionGroupDetails", ((oracle.sysman.emSDK.svlt.PageInfo)request.getAttribute(oracle.sysman.emSDK.svlt.PageInfo.class.getName())).getProperties()), new String[] { "stepGroupId", "stepGroupName", "tgtSelectedUserActionGroupList:trailing:items", "txnId" }, "cancelDetails", "continueUserActionGroupDetail") %>
 <%= footer(request) %>

@@ -539,6 +539,10 @@ insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collectio
   (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), hextoraw('5EC00000000000000000000000000012'), 'dbhost1 ping', timestamp '2024-05-01 09:00:00', 3);
 -- bcn1 and store's web cache run on apphost2's agent: the agent stand-in on this machine (java oracle.sysman.emagent.AgentStandIn -port 3872)
 update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name in ('bcn1', 'store_cache');
+insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emd', 'Agent') on conflict do nothing;
+insert into mgmt_targets (target_name, target_type, host_name, current_status, type_display_name, emd_url)
+  select 'apphost2.example.com:3872', 'oracle_emd', 'apphost2.example.com', 1, 'Agent', 'http://127.0.0.1:3872/emd/main/'
+   where not exists (select 1 from mgmt_targets where target_name = 'apphost2.example.com:3872' and target_type = 'oracle_emd');
 -- store's Apache web server (measuring its pages too) on apphost2, in a software home
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_apache', 'HTTP Server') on conflict do nothing;
 insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url) values
