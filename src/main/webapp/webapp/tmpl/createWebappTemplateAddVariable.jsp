@@ -4,5 +4,6 @@
 <%= header(request, "Create Webapp Template Add Variable") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "webapp/tmpl/createWebappTemplateAddVariable", new String[] { "add", "beaconShuttle:leading:items", "beaconShuttle:trailing:items", "editTxn", "mode", "monSettingsTxn", "oldText", "pageName", "remove", "rename", "replace", "returnURL" }, "cancel", "preview", "replace") %>
+<%-- the dialog's form names itself (pageName), as its controller reads on OK or cancel --%>
+<%= events(request, "webapp/tmpl/createWebappTemplateAddVariable?pageName=createWebappTemplateAddVariable", new String[] { "variableName" }, "OK", "cancel") %>
 <%= footer(request) %>

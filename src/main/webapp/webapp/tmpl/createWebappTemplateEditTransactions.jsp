@@ -4,5 +4,6 @@
 <%= header(request, "Create Webapp Template Edit Transactions") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "webapp/tmpl/createWebappTemplateEditTransactions", new String[] { "add", "beaconShuttle:leading:items", "beaconShuttle:trailing:items", "editTxn", "mode", "monSettingsTxn", "oldText", "pageName", "remove", "rename", "replace", "returnURL" }, "cancel", "preview", "replace") %>
+<%-- the dialog's form names itself (pageName), as its controller reads on OK or cancel --%>
+<%= events(request, "webapp/tmpl/createWebappTemplateEditTransactions?pageName=createWebappTemplateEditTransactions", new String[] { "transactionShuttle:leading:items", "transactionShuttle:trailing:items" }, "OK", "cancel") %>
 <%= footer(request) %>

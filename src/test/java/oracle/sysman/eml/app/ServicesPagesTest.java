@@ -341,7 +341,12 @@ public class ServicesPagesTest
         get("/console/metrics/template/templatesSetup?event=Create");
         post("/console/metrics/template/selectTarget", "event=Continue&selectedTargetName=store");
         post("/console/metrics/template/general?mode=create&templateTargetType=website&target=store", "event=onTabTests&templateNameKey=Store+Tests");
-        post("/console/metrics/template/tests?mode=create&templateTargetType=website&target=store", "event=Submit");
+        String create = "/console/metrics/template/tests?mode=create&templateTargetType=website&target=store";
+        post(create, "add=variableTable");
+        String added = post("/console/webapp/tmpl/createWebappTemplateAddVariable?pageName=createWebappTemplateAddVariable",
+                            "mode=create&templateTargetType=website&target=store&variableName=PORT1&event=OK");
+        assertTrue(added, added.contains("PORT1&quot; successfully added"));
+        post(create, "event=Submit");
         post("/console/metrics/template/templatesSetup", "event=applyTemplate&templatesTable:selected=0&templatesTable:templateNameKey:0=Store+Tests"
              + "&templatesTable:templateTargetType:0=website&templatesTable:templateIsPublic:0=false");
         String apply = "/console/metrics/template/applyGeneral?templateName=Store+Tests&templateTargetType=website";
