@@ -1,6 +1,7 @@
-<%-- A new association between two members of a system (CreateAssociationHandler, target/groups/admin/createAssociation?target=..&type=..): its Source and Destination; continueCreateAssoc adds it, cancelCreateAssoc returns. --%>
+<%-- A new association between two members of a system (CreateAssociationHandler, target/groups/admin/createAssociation?target=..&type=..): the members to choose from, its Source and Destination; continueCreateAssoc adds it, cancelCreateAssoc returns. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
+<div id="CreateAssociationDataList"><h3>CreateAssociationDataList</h3><% show(rc, out, request.getAttribute("CreateAssociationDataList"), 0); %></div>
 <div id="errorMsg"><h3>errorMsg</h3><% show(rc, out, request.getAttribute("errorMsg"), 0); %></div>
 <div id="SourceDestinationEqual"><h3>SourceDestinationEqual</h3><% show(rc, out, request.getAttribute("SourceDestinationEqual"), 0); %></div>
 <form method="post">

@@ -8,7 +8,8 @@ public abstract class BaseAdminObject
 {
   private Object m_currentAttributes;
   private Object m_originalAttributes;
-  private boolean m_creating = false;
+  // a new object is one being created until it is initialized from the existing one (or committed)
+  private boolean m_creating = true;
   private boolean m_initialized = false;
   private boolean m_modified = false;
   private int m_mode = 0;
@@ -86,6 +87,7 @@ public abstract class BaseAdminObject
    */
   public void initialize() throws AdminObjectException
   {
+    m_creating = false;
     m_initialized = true;
     m_modified = false;
   }

@@ -78,4 +78,23 @@ public class Target
   {
     m_timezone = timezone;
   }
+
+  /**
+   * The same target: the same GUID (in either case of its hex), as a member is looked up by a probe that carries
+   * only its GUID; targets without GUIDs by their name and type.
+   */
+  public boolean equals(Object o)
+  {
+    if (!(o instanceof Target))
+      return false;
+    Target t = (Target) o;
+    if (m_guid != null || t.m_guid != null)
+      return m_guid != null && m_guid.equalsIgnoreCase(t.m_guid);
+    return java.util.Objects.equals(m_name, t.m_name) && java.util.Objects.equals(m_type, t.m_type);
+  }
+
+  public int hashCode()
+  {
+    return m_guid != null ? m_guid.toUpperCase().hashCode() : java.util.Objects.hash(m_name, m_type);
+  }
 }

@@ -23,7 +23,7 @@ import org.junit.Test;
 /**
  * The pages of the targets area (console base, targets, groups and systems, health, reports, alerts) as a user
  * meets them, over the area's sample rows: a group of the two hosts and the database, a cluster of the hosts, apphost2
- * down.
+ * down, a system of them in which orcl runs on dbhost1.
  */
 public class TargetsPagesTest
 {
@@ -70,6 +70,24 @@ public class TargetsPagesTest
         String oms = get("/console/health/healthOMSDetail?type=dbhost1.example.com:4889_Management_Service&event=Refresh");
         assertTrue(oms, oms.contains("<dt>omsOC4J</dt><dd>EnterpriseManager0.dbhost1.example.com_OC4J_EM</dd>")
                    && oms.contains("<dt>omsJvmMem</dt><dd>430</dd>\n<dt>omsJvmMemimage</dt><dd>/em/images/warning.gif</dd>"));
+    }
+
+    @Test
+    public void anAssociationAddedToASystemIsKeptWithItsOthersWhenTheSystemIsSaved() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = "/console/target/groups/admin/association?target=prodsystem&type=generic_system";
+        String hosted = "<tr><td>Database Instance</td><td>dbhost1.example.com</td><td>Host</td><td>orcl</td></tr>";
+        String edit = get(page + "&event=Edit");
+        assertTrue(edit, edit.contains(hosted));
+        // apphost2 relates to orcl; OK saves the system (update_system), which keeps orcl's association with dbhost1
+        post("/console/target/groups/admin/createAssociation", "target=prodsystem&type=generic_system&event=continueCreateAssoc"
+             + "&Source=apphost2.example.com+%28+host+%29+&Destination=orcl+%28+oracle_database+%29+");
+        post("/console/target/groups/admin/association", "target=prodsystem&type=generic_system&event=OK");
+        String saved = get(page + "&event=Edit");
+        assertTrue(saved, saved.contains(hosted)
+                   && saved.contains("<tr><td>Host</td><td>orcl</td><td>Database Instance</td><td>apphost2.example.com</td></tr>"));
     }
 
     @Test

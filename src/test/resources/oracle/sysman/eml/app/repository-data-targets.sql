@@ -221,6 +221,25 @@ insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_gui
     from mgmt_targets s, mgmt_targets a, mgmt_targets g
    where s.target_name = 'orcl' and a.target_name = 'dbhost1.example.com' and g.target_name = 'prodgroup';
 
+-- A system of the hosts and the database (a group type that is a system), in which orcl runs on dbhost1.
+insert into mgmt_target_types (target_type, type_display_name, is_group) values ('generic_system', 'Generic System', 1)
+  on conflict (target_type) do update set is_group = 1;
+insert into mgmt_type_properties (target_type, property_name, property_value)
+  select 'generic_system', p, '1' from (values ('is_group'), ('is_system')) v(p)
+   where not exists (select 1 from mgmt_type_properties where target_type = 'generic_system' and property_name = v.p);
+insert into mgmt_targets (target_name, target_type, type_display_name, is_group, timezone_region)
+  values ('prodsystem', 'generic_system', 'Generic System', 1, 'UTC');
+insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
+  from mgmt_targets g, mgmt_targets t where g.target_name = 'prodsystem' and t.target_name in ('dbhost1.example.com', 'apphost2.example.com', 'orcl');
+insert into mgmt_flat_target_assoc (source_target_guid, assoc_target_guid, is_membership)
+  select composite_target_guid, member_target_guid, 1 from mgmt_target_memberships where composite_target_name = 'prodsystem';
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  select target_guid, 1, now() - interval '1 day' from mgmt_targets where target_name = 'prodsystem';
+insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_guid, scope_target_guid)
+  select hextoraw('A0000000000000000000000000000001'), s.target_guid, a.target_guid, g.target_guid
+    from mgmt_targets s, mgmt_targets a, mgmt_targets g
+   where s.target_name = 'orcl' and a.target_name = 'dbhost1.example.com' and g.target_name = 'prodsystem';
+
 -- Management packs of hosts and databases; orcl holds the database diagnostics pack, its access agreed to.
 insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label, pack_description)
   select v.n, v.l, v.t, v.d, v.x from (values

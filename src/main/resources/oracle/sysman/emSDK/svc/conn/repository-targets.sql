@@ -530,6 +530,15 @@ begin
     where m.target_type = c.target_type and m.metric_name = c.metric_name and m.metric_column = c.metric_column;
 end $$;
 
+create table if not exists mgmt_system_topo_prefs ();
+alter table mgmt_system_topo_prefs add column if not exists system_guid bytea,
+  add column if not exists preference_name varchar(256), add column if not exists preference_value varchar(1024);
+create table if not exists mgmt_system_node_positions ();
+alter table mgmt_system_node_positions add column if not exists system_guid bytea, add column if not exists node_id varchar(64),
+  add column if not exists x int, add column if not exists y int;
+create table if not exists mgmt_system_topo_bg_image ();
+alter table mgmt_system_topo_bg_image add column if not exists system_guid bytea, add column if not exists image_name varchar(256),
+  add column if not exists image_data bytea;
 create or replace function em_groups_ui.get_system_def(p_system text, p_type text, out p_timezone text,
   out p_members refcursor, out p_assocs refcursor, out p_topo_prefs refcursor, out p_node_positions refcursor,
   out p_topo_bg_image refcursor, out p_charts refcursor, out p_chart_targets refcursor, out p_columns refcursor,
@@ -546,9 +555,54 @@ begin
     from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid
     join mgmt_targets s on s.target_guid = a.source_target_guid join mgmt_targets t on t.target_guid = a.assoc_target_guid
    where a.scope_target_guid = mgmt_target.get_target_guid(p_system, p_type);
-  open p_topo_prefs for select null::text as preference_name, null::text as preference_value where false;
-  open p_node_positions for select null::text as node_id, null::int as x, null::int as y where false;
-  open p_topo_bg_image for select null::text as image_name, null::bytea as image_data where false;
+  open p_topo_prefs for select p.preference_name, p.preference_value from mgmt_system_topo_prefs p
+   where p.system_guid = mgmt_target.get_target_guid(p_system, p_type);
+  open p_node_positions for select n.node_id, n.x, n.y from mgmt_system_node_positions n
+   where n.system_guid = mgmt_target.get_target_guid(p_system, p_type);
+  open p_topo_bg_image for select i.image_name, i.image_data from mgmt_system_topo_bg_image i
+   where i.system_guid = mgmt_target.get_target_guid(p_system, p_type);
+end $$;
+-- Creating (mode 0) or changing a system: as a group (update_group), and its associations (source name, type,
+-- associated name, type), each kept with its type where the system held it, else a new one relating the two;
+-- its topology preferences (name, value), node positions (member GUID, x, y) and background image (name, data).
+insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name, association_type, source_target_type, assoc_target_type)
+  select uuid_send(gen_random_uuid()), 'relates_to', 'relates_to', ' ', ' '
+   where not exists (select 1 from mgmt_target_assoc_defs where assoc_def_name = 'relates_to' and source_target_type = ' ');
+create or replace function em_groups_ui.update_system(p_system text, p_type text, p_mode int, p_timezone text,
+  p_members text[], p_assocs text[], p_charts text[], p_columns text[], p_prefs text[], p_topo_prefs text[],
+  p_node_positions text[], p_image_name text, p_image_data bytea) returns void language plpgsql as $$
+declare
+  g bytea;
+  i int;
+begin
+  perform em_groups_ui.update_group(p_system, p_type, p_mode, p_timezone, p_members, p_charts, p_columns, p_prefs);
+  g := mgmt_target.get_target_guid(p_system, p_type);
+  create temp table if not exists em_system_assocs (source_target_guid bytea, assoc_target_guid bytea) on commit drop;
+  delete from em_system_assocs;
+  for i in 1 .. coalesce(array_length(p_assocs, 1), 0) loop
+    insert into em_system_assocs values (mgmt_target.get_target_guid(p_assocs[i][1], p_assocs[i][2]),
+      mgmt_target.get_target_guid(p_assocs[i][3], p_assocs[i][4]));
+  end loop;
+  delete from mgmt_target_assocs a where a.scope_target_guid = g and not exists (select 1 from em_system_assocs e
+     where e.source_target_guid = a.source_target_guid and e.assoc_target_guid = a.assoc_target_guid);
+  insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_guid, scope_target_guid)
+    select distinct (select d.assoc_guid from mgmt_target_assoc_defs d where d.assoc_def_name = 'relates_to'
+                      and d.source_target_type = ' ' limit 1), e.source_target_guid, e.assoc_target_guid, g
+      from em_system_assocs e
+     where not exists (select 1 from mgmt_target_assocs a where a.scope_target_guid = g
+                        and a.source_target_guid = e.source_target_guid and a.assoc_target_guid = e.assoc_target_guid);
+  delete from mgmt_system_topo_prefs where system_guid = g;
+  for i in 1 .. coalesce(array_length(p_topo_prefs, 1), 0) loop
+    insert into mgmt_system_topo_prefs values (g, p_topo_prefs[i][1], p_topo_prefs[i][2]);
+  end loop;
+  delete from mgmt_system_node_positions where system_guid = g;
+  for i in 1 .. coalesce(array_length(p_node_positions, 1), 0) loop
+    insert into mgmt_system_node_positions values (g, p_node_positions[i][1], p_node_positions[i][2]::int, p_node_positions[i][3]::int);
+  end loop;
+  delete from mgmt_system_topo_bg_image where system_guid = g;
+  if p_image_name is not null then
+    insert into mgmt_system_topo_bg_image values (g, p_image_name, p_image_data);
+  end if;
 end $$;
 -- The member types a redundancy group may hold: the types of the targets there are that are not groups.
 create schema if not exists mgmt_group;
