@@ -604,6 +604,48 @@ begin
     insert into mgmt_system_topo_bg_image values (g, p_image_name, p_image_data);
   end if;
 end $$;
+-- A system's dashboard: its preferences (as update_system keeps them: view, refresh minutes, alert table) and its
+-- members' open critical and warning alerts (of the members of the type and status chosen, if any) with the latest
+-- comment on each, the counts of critical and warning alerts and of members down.
+create schema if not exists em_system_dashboard;
+alter table mgmt_current_severity add column if not exists severity_guid bytea, add column if not exists severity_type int,
+  add column if not exists message varchar(4000), add column if not exists message_nlsid varchar(64),
+  add column if not exists message_params varchar(4000);
+create table if not exists mgmt_severity_annotation ();
+alter table mgmt_severity_annotation add column if not exists severity_guid bytea,
+  add column if not exists collection_timestamp timestamp, add column if not exists message varchar(4000);
+create or replace function em_system_dashboard.get_dashboard_preferences(p_system text, p_type text, out p_view text,
+  out p_refresh text, out p_alert_table text) language sql stable as $$
+  select max(p.property_value) filter (where p.property_name = 'Dashboard_View_Type'),
+         max(p.property_value) filter (where p.property_name = 'Dashboard_Refresh_Time'),
+         max(p.property_value) filter (where p.property_name = 'Dashboard_Alert_Table')
+    from mgmt_group_prefs p where p.group_guid = mgmt_target.get_target_guid(p_system, p_type) $$;
+create or replace function em_system_dashboard.get_alert_info(p_system text, p_type text, p_alert_table text,
+  p_target_type text, p_status text, out p_alerts refcursor, out p_criticals numeric, out p_warnings numeric,
+  out p_downs numeric) language plpgsql as $$
+begin
+  create temp table if not exists em_sdash_members (target_guid bytea, target_name text, target_type text, status int) on commit drop;
+  delete from em_sdash_members;
+  insert into em_sdash_members select t.target_guid, t.target_name, t.target_type, coalesce(a.current_status, t.current_status)
+    from mgmt_targets t left join mgmt_current_availability a on a.target_guid = t.target_guid
+   where t.target_guid in (select em_groups_ui.members(p_system, p_type))
+     and (coalesce(p_target_type, '') = '' or t.target_type = p_target_type)
+     and (coalesce(p_status, '') = '' or coalesce(a.current_status, t.current_status)::text = p_status);
+  select count(*) filter (where s.severity_code = 25), count(*) filter (where s.severity_code = 20) into p_criticals, p_warnings
+    from mgmt_current_severity s join em_sdash_members m on m.target_guid = s.target_guid;
+  select count(*) into p_downs from em_sdash_members where status = 0;
+  open p_alerts for select case s.severity_code when 25 then 'Critical' else 'Warning' end as severity_description,
+      coalesce(s.severity_type, 0)::text as severity_type, m.target_name, s.collection_timestamp as alrt_timestmp,
+      s.message as alert_message, s.message_nlsid, s.message_params,
+      (select n.message from mgmt_severity_annotation n where n.severity_guid = s.severity_guid
+        order by n.collection_timestamp desc limit 1) as alert_comment,
+      m.target_type, coalesce(g.metric_name, s.metric_name) as metric_name, g.metric_column, s.key_value,
+      m.status::text as target_status, s.severity_guid
+    from mgmt_current_severity s join em_sdash_members m on m.target_guid = s.target_guid
+    left join mgmt_metrics g on g.metric_guid = s.metric_guid
+   where s.severity_code in (20, 25) order by s.collection_timestamp desc;
+end $$;
+
 -- The member types a redundancy group may hold: the types of the targets there are that are not groups.
 create schema if not exists mgmt_group;
 create or replace function mgmt_group.get_rgroup_eligible_mtypes(p_include_all int) returns text[] language sql stable as $$
