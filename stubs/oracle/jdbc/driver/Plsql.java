@@ -5,8 +5,8 @@
 // declarations as bytea, NUMBER as numeric; the collection methods x.extend(n) (PL/pgSQL arrays grow as they
 // are assigned), x.trim(n) and x.count; element assignments x(i) := v as x[i] := v; a statement that calls a
 // package's procedure (pkg.proc(...);) as CALL pkg.proc(...), whose OUT arguments PL/pgSQL assigns back to the
-// variables given, named arguments by position; SQLCODE as the vendor's error number of an "ORA-nnnnn:" error
-// (else 1); an exception declared for a vendor error number (PRAGMA EXCEPTION_INIT) as PostgreSQL's condition of
+// variables given, named arguments by position; SQL%NOTFOUND and SQL%FOUND as NOT FOUND and FOUND; SQLCODE as
+// the vendor's error number of an "ORA-nnnnn:" error (else 1); an exception declared for a vendor error number (PRAGMA EXCEPTION_INIT) as PostgreSQL's condition of
 // that error; a string given alone to a function of the block's own (not a package's) as text, so that a
 // collection's constructor (a function named as its type) is called rather than taken as a cast. Each SQL
 // statement of the block (also the query of OPEN c FOR) in PostgreSQL's dialect (VendorSql), and SELECT ... INTO
@@ -34,7 +34,9 @@ final class Plsql {
         Pattern.compile("(^|;|\\bBEGIN\\b|\\bTHEN\\b|\\bELSE\\b|\\bLOOP\\b)(\\s*)(\\w+\\.\\w+\\s*\\()", FLAGS),
         Pattern.compile("([(,])\\s*\\w+\\s*=>\\s*"),
         Pattern.compile("\\bSQLCODE\\b", FLAGS),
-        Pattern.compile("(?<![\\w.])(\\w+)\\s*\\(\\s*('\\d+')\\s*\\)") };
+        Pattern.compile("(?<![\\w.])(\\w+)\\s*\\(\\s*('\\d+')\\s*\\)"),
+        Pattern.compile("\\bSQL\\s*%\\s*NOTFOUND\\b", FLAGS),
+        Pattern.compile("\\bSQL\\s*%\\s*FOUND\\b", FLAGS) };
     private static final String[] TO = {
         "bytea",
         "numeric",
@@ -45,7 +47,9 @@ final class Plsql {
         "$1$2CALL $3",
         "$1",
         "coalesce(-substring(SQLERRM from '^ORA-(\\\\d+)')::int, 1)",
-        "$1($2::text)" };
+        "$1($2::text)",
+        "NOT FOUND",
+        "FOUND" };
     /** PostgreSQL's conditions of the vendor's error numbers that blocks name. */
     private static final Map<Integer, String> ERRORS = new HashMap<Integer, String>();
     static {

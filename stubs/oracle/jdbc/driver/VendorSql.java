@@ -6,8 +6,9 @@
 // in parentheses, or one, as LIKE, that the parser takes no (+) in), SYSDATE/SYSTIMESTAMP to the current time, USER to the session's user (upper case), SELECT
 // UNIQUE to SELECT DISTINCT, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a select list to row_number(),
 // DECODE to CASE, NVL to COALESCE, a || b to concat(a, b) (a NULL joined as an empty string), a / b to an exact division, a - b of two dates to their difference in days
-// (pg_temp.days), a FROM subquery without alias gets one, :name binds become ?, pkg.name that names no table of
-// the statement to the package's function pkg.name(), TABLE(CAST(x AS type)) becomes
+// (pg_temp.days), a FROM subquery without alias gets one, a table in parentheses (FROM (t) x) is the table,
+// :name binds become ?, seq.NEXTVAL and seq.CURRVAL to nextval('seq') and currval('seq'), pkg.name that names no
+// table of the statement to the package's function pkg.name(), TABLE(CAST(x AS type)) becomes
 // unnest(CAST(x AS type)), CONNECT BY over one table or subquery (also one outer-joined to others, START WITH and
 // CONNECT BY naming its columns only) becomes a recursive query (ORDER SIBLINGS BY: in the order of each row's path
 // of keys, ROWNUM of the select counting in that order), and a hex string literal compared with a GUID column
@@ -65,6 +66,7 @@ import net.sf.jsqlparser.statement.select.Join;
 import net.sf.jsqlparser.statement.select.Limit;
 import net.sf.jsqlparser.statement.select.MinusOp;
 import net.sf.jsqlparser.statement.select.OrderByElement;
+import net.sf.jsqlparser.statement.select.ParenthesedFromItem;
 import net.sf.jsqlparser.statement.select.ParenthesedSelect;
 import net.sf.jsqlparser.statement.select.PlainSelect;
 import net.sf.jsqlparser.statement.select.SelectItem;
@@ -215,6 +217,11 @@ final class VendorSql {
                 return super.visit(s, context);
             }
 
+            public <S> Void visit(ParenthesedFromItem p, S context) {
+                add(null, p.getAlias());
+                return super.visit(p, context);
+            }
+
             public <S> Void visit(TableFunction f, S context) {
                 add(null, f.getAlias());
                 return super.visit(f, context);
@@ -284,6 +291,11 @@ final class VendorSql {
 
         public <S> StringBuilder visit(Column c, S context) {
             Table t = c.getTable();
+            if (rewrite && t != null && t.getName() != null && c.getColumnName().matches("(?i)NEXTVAL|CURRVAL")
+                && (names == null || !names.contains(t.getName().toLowerCase()))) {
+                changed = true; // seq.NEXTVAL, a sequence's next (or this session's current) value
+                return builder.append(c.getColumnName().toLowerCase()).append("('").append(t.getFullyQualifiedName()).append("')");
+            }
             if (rewrite && names != null && t != null && t.getName() != null && t.getSchemaName() == null && !names.contains(t.getName().toLowerCase())) {
                 changed = true; // pkg.func, a package's function (or constant) named without arguments
                 return builder.append(t.getName()).append('.').append(c.getColumnName()).append("()");
@@ -460,6 +472,9 @@ final class VendorSql {
                 ps.getDistinct().setUseUnique(false);
                 changed = true;
             }
+            ps.setFromItem(unwrap(ps.getFromItem()));
+            for (Join j : ps.getJoins() == null ? Collections.<Join>emptyList() : ps.getJoins())
+                j.setRightItem(unwrap(j.getRightItem()));
             List<FromItem> items = fromItems(ps);
             nameOnce(ps, items);
             for (FromItem f : items) {
@@ -487,6 +502,19 @@ final class VendorSql {
         }
 
         private boolean changedJoins;
+
+        /** FROM (t) x: one table in parentheses, which PostgreSQL takes only of a join, as the table (named x). */
+        private FromItem unwrap(FromItem f) {
+            if (!(f instanceof ParenthesedFromItem) || ((ParenthesedFromItem) f).getJoins() != null && !((ParenthesedFromItem) f).getJoins().isEmpty())
+                return f;
+            FromItem t = ((ParenthesedFromItem) f).getFromItem();
+            if (!(t instanceof Table) || t.getAlias() != null && f.getAlias() != null)
+                return f;
+            if (f.getAlias() != null)
+                t.setAlias(f.getAlias());
+            changed = true;
+            return t;
+        }
 
         /**
          * FROM t x, (SELECT a, b ...) x: the vendor's database takes a name given twice, reading each column named

@@ -296,6 +296,24 @@ public class VendorSqlTest
     }
 
     @Test
+    public void aDeploymentFoundNoneOfIsInsertedOnceAndItsErrorsTakeTheSequencesValues() throws Exception
+    {
+        // NewAPIUtil.addDeployment: "BEGIN UPDATE mgmt_mp_deployments ... ; IF SQL%NOTFOUND THEN INSERT ... END IF; ... END;",
+        // then "insert into mgmt_mp_deployment_errors (...) VALUES (..., mgmt_mp_seq.nextval)" and the error's substitutions
+        // "values (mgmt_mp_seq.currval, ?, ?)"; the second call updates the deployment and replaces its error
+        Connection c = repository();
+        c.createStatement().execute("insert into mgmt_management_plugins (target_type, mp_version, mp_guid, hwm_status) "
+                                    + "values ('seq_demo', '1.0', mgmt_mp.generate_mp_guid('seq_demo', '1.0'), 0)");
+        oracle.sysman.emx.ManagementPluginKey key = new oracle.sysman.emx.ManagementPluginKey("seq_demo", "1.0");
+        for (String id : new String[] { "UNKNOWN_ERROR", "AGENT_OPERATION_ERROR" })
+            oracle.sysman.emx.NewAPIUtil.addDeployment(key, "agent1", oracle.sysman.emx.StatusInfo.getErrorStatusInfo(
+                key, "agent1", "oracle.sysman.emx.EmxMsg", id, new String[] { "dbhost1" }), c);
+        assertEquals("1 AGENT_OPERATION_ERROR dbhost1", value("select (select count(*) from mgmt_mp_deployments where agent = 'agent1') "
+                                                            + "|| ' ' || e.msg_id || ' ' || s.substitution from mgmt_mp_deployment_errors e "
+                                                            + "join mgmt_mp_nls_substitutions s using (msg_guid) where e.agent = 'agent1'"));
+    }
+
+    @Test
     public void aDateLessADateIsANumberOfDays() throws Exception
     {
         // "SELECT ..., start_time - sysdate days_until_start, ... FROM mgmt_job_schedule WHERE schedule_id = HEXTORAW( ? )", getFloat

@@ -261,12 +261,12 @@ insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, 
   browser_type, browser_version, browser_jvm_vendor, browser_jvm_version, browser_proxy_server, browser_proxy_enabled,
   browser_cache_size_in_mb, browser_cache_update_frequency, browser_http1_1_support, key1, key2, key3, timezone_region, timezone_delta, os_timezone,
   avail_memory_size_in_mb, avail_local_disk_space_in_gb, fsb_freq, system_bios, system_serial_number, processor_arch,
-  dhcp_enabled, default_gateway, compliance)
+  dhcp_enabled, default_gateway, compliance, boot_disk_volume_serial_num)
 select hextoraw('CA000000000000000000000000000001'), 'store', target_guid, 'laptop7', 'example.com', 'jsmith', 'N', 'EXAMPLE',
   'http://store.example.com/checkout', 'http://apphost2.example.com:7777/em/csa/CSA.jsp?appId=store', 'http://store.example.com/',
   '192.0.2.77', '192.0.2.77', '255.255.255.0', 3, 12, 100000, 'Firefox', '3.0', 'Sun Microsystems Inc.', '1.6.0_10',
   'proxy.example.com:80', 'Y', 50, '3', 'Y', 'store-checkout', 'east', 'retail', 'America/New_York', -300, 'EST', 1024, 40, 800, 'BIOS 1.2',
-  'SN-0007', 'x86', 'Y', '192.0.2.1', 18
+  'SN-0007', 'x86', 'Y', '192.0.2.1', 18, '4C2A-91F0'
 from mgmt_targets where target_name = 'csa_collector';
 insert into mgmt_hc_hardware_master (snapshot_guid, vendor_name, system_config, machine_architecture, clock_freq_in_mhz,
   memory_size_in_mb, local_disk_space_in_gb, cpu_count, cpu_board_count, iocard_count)

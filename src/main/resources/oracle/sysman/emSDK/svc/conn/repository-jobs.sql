@@ -58,6 +58,19 @@ alter table mgmt_mp_deployment_errors add column if not exists mp_guid bytea, ad
 create table if not exists mgmt_mp_nls_substitutions (msg_guid numeric, sub_index int, substitution varchar(4000));
 alter table mgmt_mp_nls_substitutions add column if not exists msg_guid numeric, add column if not exists sub_index int, add column if not exists substitution varchar(4000);
 create sequence if not exists mgmt_mp_seq;
+-- What a plug-in's deployment to the repository undoes first and then registers: its type's versions and metrics,
+-- the type and its credential definitions (the last version undeployed).
+create table if not exists mgmt_target_type_versions (target_type varchar(64), type_meta_ver varchar(8));
+alter table mgmt_target_type_versions add column if not exists target_type varchar(64), add column if not exists type_meta_ver varchar(8);
+create table if not exists mgmt_credential_set_col_vals (target_type varchar(64));
+alter table mgmt_credential_set_col_vals add column if not exists target_type varchar(64);
+create table if not exists mgmt_credential_type_col_vals (target_type varchar(64));
+alter table mgmt_credential_type_col_vals add column if not exists target_type varchar(64);
+create table if not exists mgmt_credential_types (target_type varchar(64));
+alter table mgmt_credential_types add column if not exists target_type varchar(64);
+create schema if not exists mgmt_target;
+create or replace function mgmt_target.delete_target_type(p_type text) returns void language sql as
+  'delete from mgmt_target_types where target_type = p_type';
 -- A plug-in's GUID, made from its type and version.
 create schema if not exists mgmt_mp;
 create or replace function mgmt_mp.generate_mp_guid(p_type text, p_version text) returns bytea language sql immutable as
