@@ -131,6 +131,58 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aMultiTaskJobCreatedInThePagesRunsItsTasksOneAfterTheOther() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid = hextoraw('0D0000000000000000000000000000D1')");
+            // on dbhost1, two OS command tasks, the second after the first
+            get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host");
+            post("/console/jobs/mt/general?action=createNew", "Name=TWO_ECHOES&targetTypeChoice=host&event=onTasksSubtab");
+            for (String task : new String[] { "FIRST", "SECOND" })
+            {
+                post("/console/jobs/mt/tasks?action=createNew", "addTaskType=OSCommand&event=taskAdd");
+                post("/console/jobs/mt/task/general", "Name=" + task + "&conditionChoice=always&event=onParametersSubtab");
+                post("/console/jobs/mt/task/parameters", "command=echo&args=" + task + "+done&event=edit");
+            }
+            String jobs = post("/console/jobs/mt/tasks?action=createNew", "event=submit");
+            assertTrue(jobs, jobs.contains(">TWO_ECHOES</a>"));
+            // each task's command runs through dbhost1's agent, the second once the first succeeded
+            String exec = null, status = null;
+            for (int i = 0; i < 120 && (status == null || "1".equals(status) || "2".equals(status)); i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery("select rawtohex(e.execution_id), e.status from mgmt_job_exec_summary e join mgmt_job j "
+                                                    + "on j.job_id = e.job_id where j.job_name = 'TWO_ECHOES'"))
+                {
+                    if (rs.next())
+                    {
+                        exec = rs.getString(1);
+                        status = rs.getString(2);
+                    }
+                }
+            assertEquals("5", status);
+            try (ResultSet rs = st.executeQuery("select string_agg(o.output, '' order by h.start_time, t.step_name) from mgmt_job_history h "
+                                                + "join mgmt_job_history t on t.step_id = h.parent_step_id join mgmt_job_output o on o.output_id = h.output_id "
+                                                + "where h.execution_id = hextoraw('" + exec + "')"))
+            {
+                rs.next();
+                assertEquals("FIRST done\nSECOND done\n", rs.getString(1));
+            }
+            // the results page shows the execution's two tasks, succeeded
+            String results = get("/console/jobs/results?ctxType=ctxSummary&execId=" + exec);
+            assertTrue(results, results.contains("Task: FIRST") && results.contains("Task: SECOND"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aJobSavedToTheLibraryIsListedInTheLibrary() throws Exception
     {
         get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");

@@ -673,6 +673,8 @@ alter table mgmt_job_step_params add column if not exists step_name varchar(64);
 alter table mgmt_job_step_params add column if not exists param_name varchar(64);
 alter table mgmt_job_step_params add column if not exists parameter_type int default 1;
 alter table mgmt_job_step_params add column if not exists scalar_value varchar(4000);
+alter table mgmt_job_step_params add column if not exists vector_value text[];
+alter table mgmt_job add column if not exists nested int default 0;
 -- The job types the console's pages submit, registered once: OSCommand (version 1.0, run by the agent on one target
 -- per execution, hosts), whose one step, Command, runs the command with its arguments on the execution's target
 -- through its agent as the job's user (the host credentials' user name and password), synchronously.
@@ -744,6 +746,11 @@ alter table mgmt_job_history add column if not exists iterate_param_index int de
 alter table mgmt_job_history add column if not exists oms_name varchar(256);
 alter table mgmt_job_history add column if not exists dispatcher_id bigint;
 alter table mgmt_job_history add column if not exists agent_url varchar(1024);
+-- a step of a multi-task job's task runs under the task's step (parent_step_id) on one of the execution's targets
+alter table mgmt_job_history add column if not exists parent_step_id int;
+alter table mgmt_job_history add column if not exists target_guid bytea;
+-- a multi-task job's task is a step (type 7) that runs a nested job of the job type nested_job_type
+alter table mgmt_job_execplan add column if not exists nested_job_type varchar(32);
 create table if not exists mgmt_job_output (output_id bytea primary key default uuid_send(gen_random_uuid()), output text);
 alter table mgmt_job_output add column if not exists output text;
 -- keys made by the database where a job's steps, outputs and executions are recorded
@@ -836,30 +843,79 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
                                 substring(sp.scalar_value from '^%(.*)%$')) as value) c on p.parameter_name is null
    where h.step_id = p_step $$;
 -- The steps the dispatcher may run now with commands of the type: executions that are due start
--- (their steps are laid out); a scheduled step whose origin step succeeded (a first step: none) runs,
--- taken by the dispatcher.
+-- (their steps are laid out: the command steps of their job type's plan; for a multi-task job, a nested job step
+-- (7) for the job and under it one for each task, after the task whose targets step (12) it follows, and under
+-- that the command steps of the task's job type on each of the execution's targets); a scheduled step whose origin
+-- step (of its task) succeeded (a first step: none), and whose task's origin task succeeded, runs, taken by the
+-- dispatcher (the steps above it are running). A task's steps are those of a nested job (mgmt_job.nested 1) made for it.
 create or replace function mgmt_job_engine.get_scheduled_steps(p_num int, p_command_type int,
   out p_steps mgmt_job_step_rec[], p_dispatcher_id bigint) language plpgsql as $$
 declare
   ids int[];
+  due bytea[];
+  task record;
+  n bytea;
   now_s timestamp := date_trunc('second', clock_timestamp());
 begin
-  with due as (update mgmt_job_exec_summary set status = 2, start_time = now_s
-                where status = 1 and scheduled_time <= clock_timestamp() returning execution_id, job_id)
+  with d as (update mgmt_job_exec_summary set status = 2, start_time = now_s
+              where status = 1 and scheduled_time <= clock_timestamp() returning execution_id)
+  select coalesce(array_agg(execution_id), '{}') into due from d;
   insert into mgmt_job_history (job_id, execution_id, step_name, step_type, origin_step_name, command_name, step_status)
-    select due.job_id, due.execution_id, ep.step_name, ep.step_type, ep.origin_step_name, ep.command_name, 1
-      from due join mgmt_job j on j.job_id = due.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type
-      join mgmt_job_execplan ep on ep.job_type_id = ti.job_type_id;
+    select e.job_id, e.execution_id, ep.step_name, ep.step_type, ep.origin_step_name, ep.command_name, 1
+      from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type
+      join mgmt_job_execplan ep on ep.job_type_id = ti.job_type_id
+     where e.execution_id = any(due) and ep.command_name is not null;
+  insert into mgmt_job_history (job_id, execution_id, step_name, step_type, step_status)
+    select e.job_id, e.execution_id, j.job_name, 7, 1
+      from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type
+     where e.execution_id = any(due) and exists (select 1 from mgmt_job_execplan ep where ep.job_type_id = ti.job_type_id and ep.step_type = 7);
+  insert into mgmt_job_history (job_id, execution_id, step_name, step_type, origin_step_name, step_status, parent_step_id)
+    select t.job_id, t.execution_id, ep.step_name, 7, ep.origin_step_name, 1, t.step_id
+      from mgmt_job_history t join mgmt_job j on j.job_id = t.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type
+      join mgmt_job_execplan ep on ep.job_type_id = ti.job_type_id and ep.step_type = 7
+     where t.execution_id = any(due) and t.step_type = 7;
+  update mgmt_job_history h set origin_step_name = coalesce((select f.origin_step_name from mgmt_job_execplan f
+           join mgmt_job_type_info ti on ti.job_type_id = f.job_type_id join mgmt_job j on j.job_type = ti.job_type
+          where j.job_id = h.job_id and f.step_name = h.step_name and f.step_type = 12 limit 1), h.origin_step_name)
+   where h.execution_id = any(due) and h.step_type = 7 and h.parent_step_id is not null;
+  for task in select h.step_id, h.execution_id, h.step_name, j.job_id, j.job_owner, ti.job_type_id, ep.nested_job_type
+             from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type
+             join mgmt_job_execplan ep on ep.job_type_id = ti.job_type_id and ep.step_name = h.step_name and ep.step_type = 7
+            where h.execution_id = any(due) and h.step_type = 7 and h.parent_step_id is not null order by h.step_id loop
+    -- the task's nested job (of its owner): the task's parameters, and those of the execution the task does not name
+    n := uuid_send(gen_random_uuid());
+    insert into mgmt_job (job_id, job_name, job_owner, job_type, nested) values (n, rawtohex(n), task.job_owner, task.nested_job_type, 1);
+    insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+      select n, task.execution_id, sp.param_name, sp.parameter_type, sp.scalar_value, sp.vector_value from mgmt_job_step_params sp
+       where sp.job_type_id = task.job_type_id and sp.step_name = task.step_name
+      union all
+      select n, task.execution_id, p.parameter_name, p.parameter_type, p.scalar_value, p.vector_value from mgmt_job_parameter p
+       where p.job_id = task.job_id and p.execution_id = task.execution_id and p.parameter_name not in
+             (select sp.param_name from mgmt_job_step_params sp where sp.job_type_id = task.job_type_id and sp.step_name = task.step_name);
+    insert into mgmt_job_history (job_id, execution_id, step_name, step_type, origin_step_name, command_name, step_status,
+        parent_step_id, target_guid)
+      select n, task.execution_id, np.step_name, np.step_type, np.origin_step_name, np.command_name, 1, task.step_id, jt.target_guid
+        from mgmt_job_target jt cross join mgmt_job_type_info nt
+        join mgmt_job_execplan np on np.job_type_id = nt.job_type_id and np.command_name is not null
+       where jt.execution_id = task.execution_id and nt.job_type = task.nested_job_type order by np.step_order;
+  end loop;
   select array_agg(step_id) into ids from (
     select h.step_id from mgmt_job_history h join mgmt_job_exec_summary e on e.execution_id = h.execution_id
       join mgmt_job_commands c on c.command_name = h.command_name
      where h.step_status = 1 and e.status = 2 and c.command_type = p_command_type
        and not exists (select 1 from mgmt_job_history b where b.execution_id = h.execution_id
+                         and b.parent_step_id is not distinct from h.parent_step_id
                          and b.step_name = h.origin_step_name and b.step_status <> 5)
+       and not exists (select 1 from mgmt_job_history t join mgmt_job_history b on b.execution_id = t.execution_id
+                         and b.parent_step_id = t.parent_step_id and b.step_name = t.origin_step_name
+                        where t.step_id = h.parent_step_id and b.step_status <> 5)
      order by h.step_id limit p_num for update of h skip locked) s;
   update mgmt_job_history set step_status = 2, start_time = now_s, dispatcher_id = p_dispatcher_id,
          oms_name = current_setting('emdw_log.action', true)
    where step_id = any(ids);
+  with recursive up as (select parent_step_id as id from mgmt_job_history where step_id = any(ids)
+                         union select h.parent_step_id from mgmt_job_history h join up on h.step_id = up.id)
+  update mgmt_job_history set step_status = 2, start_time = now_s where step_id in (select id from up) and step_status = 1;
   select coalesce(array_agg(row(h.job_id, h.execution_id, h.step_name, h.step_type,
            case when h.origin_step_name is null then 1 else 0 end, h.command_name, c.command_type, c.command_class, h.step_id, h.iterate_param,
            h.iterate_param_index, mgmt_job_engine.step_params(h.step_id), 0,
@@ -911,9 +967,19 @@ create or replace function mgmt_job_engine.update_step_status(p_step int, p_stat
   p_category int) returns void language plpgsql as $$
 declare
   e bytea;
+  s int := p_step;
 begin
   update mgmt_job_history set step_status = p_status, step_status_code = p_status_code, end_time = date_trunc('second', clock_timestamp())
    where step_id = p_step returning execution_id into e;
+  -- the steps above it (a multi-task job's task, its job) end with it when it fails, else when all under them succeeded
+  loop
+    update mgmt_job_history t set step_status = case when p_status in (3, 4) then p_status else 5 end,
+           end_time = date_trunc('second', clock_timestamp())
+     where t.step_id = (select parent_step_id from mgmt_job_history where step_id = s)
+       and (p_status in (3, 4) or not exists (select 1 from mgmt_job_history c where c.parent_step_id = t.step_id and c.step_status <> 5))
+    returning t.step_id into s;
+    exit when s is null;
+  end loop;
   if p_status in (3, 4) then
     update mgmt_job_exec_summary set status = p_status, end_time = date_trunc('second', clock_timestamp()) where execution_id = e;
   elsif not exists (select 1 from mgmt_job_history where execution_id = e and step_status <> 5) then

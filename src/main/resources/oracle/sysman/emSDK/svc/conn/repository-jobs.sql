@@ -1100,6 +1100,7 @@ do $do$ begin
       j bytea := hextoraw(p_job_id);
     begin
       perform mgmt_jobs.remove_executions((select coalesce(array_agg(execution_id), '{}') from mgmt_job_exec_summary where job_id = j));
+      delete from mgmt_job n where n.nested = 1 and not exists (select 1 from mgmt_job_history h where h.job_id = n.job_id);
       delete from mgmt_job_parameter where job_id = j;
       delete from mgmt_job_target where job_id = j;
       delete from mgmt_priv_grants where guid = j;
