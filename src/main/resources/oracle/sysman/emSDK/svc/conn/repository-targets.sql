@@ -530,6 +530,15 @@ begin
     where m.target_type = c.target_type and m.metric_name = c.metric_name and m.metric_column = c.metric_column;
 end $$;
 
+create table if not exists mgmt_system_topo_prefs ();
+alter table mgmt_system_topo_prefs add column if not exists system_guid bytea,
+  add column if not exists preference_name varchar(256), add column if not exists preference_value varchar(1024);
+create table if not exists mgmt_system_node_positions ();
+alter table mgmt_system_node_positions add column if not exists system_guid bytea, add column if not exists node_id varchar(64),
+  add column if not exists x int, add column if not exists y int;
+create table if not exists mgmt_system_topo_bg_image ();
+alter table mgmt_system_topo_bg_image add column if not exists system_guid bytea, add column if not exists image_name varchar(256),
+  add column if not exists image_data bytea;
 create or replace function em_groups_ui.get_system_def(p_system text, p_type text, out p_timezone text,
   out p_members refcursor, out p_assocs refcursor, out p_topo_prefs refcursor, out p_node_positions refcursor,
   out p_topo_bg_image refcursor, out p_charts refcursor, out p_chart_targets refcursor, out p_columns refcursor,
@@ -546,10 +555,97 @@ begin
     from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid
     join mgmt_targets s on s.target_guid = a.source_target_guid join mgmt_targets t on t.target_guid = a.assoc_target_guid
    where a.scope_target_guid = mgmt_target.get_target_guid(p_system, p_type);
-  open p_topo_prefs for select null::text as preference_name, null::text as preference_value where false;
-  open p_node_positions for select null::text as node_id, null::int as x, null::int as y where false;
-  open p_topo_bg_image for select null::text as image_name, null::bytea as image_data where false;
+  open p_topo_prefs for select p.preference_name, p.preference_value from mgmt_system_topo_prefs p
+   where p.system_guid = mgmt_target.get_target_guid(p_system, p_type);
+  open p_node_positions for select n.node_id, n.x, n.y from mgmt_system_node_positions n
+   where n.system_guid = mgmt_target.get_target_guid(p_system, p_type);
+  open p_topo_bg_image for select i.image_name, i.image_data from mgmt_system_topo_bg_image i
+   where i.system_guid = mgmt_target.get_target_guid(p_system, p_type);
 end $$;
+-- Creating (mode 0) or changing a system: as a group (update_group), and its associations (source name, type,
+-- associated name, type), each kept with its type where the system held it, else a new one relating the two;
+-- its topology preferences (name, value), node positions (member GUID, x, y) and background image (name, data).
+insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name, association_type, source_target_type, assoc_target_type)
+  select uuid_send(gen_random_uuid()), 'relates_to', 'relates_to', ' ', ' '
+   where not exists (select 1 from mgmt_target_assoc_defs where assoc_def_name = 'relates_to' and source_target_type = ' ');
+create or replace function em_groups_ui.update_system(p_system text, p_type text, p_mode int, p_timezone text,
+  p_members text[], p_assocs text[], p_charts text[], p_columns text[], p_prefs text[], p_topo_prefs text[],
+  p_node_positions text[], p_image_name text, p_image_data bytea) returns void language plpgsql as $$
+declare
+  g bytea;
+  i int;
+begin
+  perform em_groups_ui.update_group(p_system, p_type, p_mode, p_timezone, p_members, p_charts, p_columns, p_prefs);
+  g := mgmt_target.get_target_guid(p_system, p_type);
+  create temp table if not exists em_system_assocs (source_target_guid bytea, assoc_target_guid bytea) on commit drop;
+  delete from em_system_assocs;
+  for i in 1 .. coalesce(array_length(p_assocs, 1), 0) loop
+    insert into em_system_assocs values (mgmt_target.get_target_guid(p_assocs[i][1], p_assocs[i][2]),
+      mgmt_target.get_target_guid(p_assocs[i][3], p_assocs[i][4]));
+  end loop;
+  delete from mgmt_target_assocs a where a.scope_target_guid = g and not exists (select 1 from em_system_assocs e
+     where e.source_target_guid = a.source_target_guid and e.assoc_target_guid = a.assoc_target_guid);
+  insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_guid, scope_target_guid)
+    select distinct (select d.assoc_guid from mgmt_target_assoc_defs d where d.assoc_def_name = 'relates_to'
+                      and d.source_target_type = ' ' limit 1), e.source_target_guid, e.assoc_target_guid, g
+      from em_system_assocs e
+     where not exists (select 1 from mgmt_target_assocs a where a.scope_target_guid = g
+                        and a.source_target_guid = e.source_target_guid and a.assoc_target_guid = e.assoc_target_guid);
+  delete from mgmt_system_topo_prefs where system_guid = g;
+  for i in 1 .. coalesce(array_length(p_topo_prefs, 1), 0) loop
+    insert into mgmt_system_topo_prefs values (g, p_topo_prefs[i][1], p_topo_prefs[i][2]);
+  end loop;
+  delete from mgmt_system_node_positions where system_guid = g;
+  for i in 1 .. coalesce(array_length(p_node_positions, 1), 0) loop
+    insert into mgmt_system_node_positions values (g, p_node_positions[i][1], p_node_positions[i][2]::int, p_node_positions[i][3]::int);
+  end loop;
+  delete from mgmt_system_topo_bg_image where system_guid = g;
+  if p_image_name is not null then
+    insert into mgmt_system_topo_bg_image values (g, p_image_name, p_image_data);
+  end if;
+end $$;
+-- A system's dashboard: its preferences (as update_system keeps them: view, refresh minutes, alert table) and its
+-- members' open critical and warning alerts (of the members of the type and status chosen, if any) with the latest
+-- comment on each, the counts of critical and warning alerts and of members down.
+create schema if not exists em_system_dashboard;
+alter table mgmt_current_severity add column if not exists severity_guid bytea, add column if not exists severity_type int,
+  add column if not exists message varchar(4000), add column if not exists message_nlsid varchar(64),
+  add column if not exists message_params varchar(4000);
+create table if not exists mgmt_severity_annotation ();
+alter table mgmt_severity_annotation add column if not exists severity_guid bytea,
+  add column if not exists collection_timestamp timestamp, add column if not exists message varchar(4000);
+create or replace function em_system_dashboard.get_dashboard_preferences(p_system text, p_type text, out p_view text,
+  out p_refresh text, out p_alert_table text) language sql stable as $$
+  select max(p.property_value) filter (where p.property_name = 'Dashboard_View_Type'),
+         max(p.property_value) filter (where p.property_name = 'Dashboard_Refresh_Time'),
+         max(p.property_value) filter (where p.property_name = 'Dashboard_Alert_Table')
+    from mgmt_group_prefs p where p.group_guid = mgmt_target.get_target_guid(p_system, p_type) $$;
+create or replace function em_system_dashboard.get_alert_info(p_system text, p_type text, p_alert_table text,
+  p_target_type text, p_status text, out p_alerts refcursor, out p_criticals numeric, out p_warnings numeric,
+  out p_downs numeric) language plpgsql as $$
+begin
+  create temp table if not exists em_sdash_members (target_guid bytea, target_name text, target_type text, status int) on commit drop;
+  delete from em_sdash_members;
+  insert into em_sdash_members select t.target_guid, t.target_name, t.target_type, coalesce(a.current_status, t.current_status)
+    from mgmt_targets t left join mgmt_current_availability a on a.target_guid = t.target_guid
+   where t.target_guid in (select em_groups_ui.members(p_system, p_type))
+     and (coalesce(p_target_type, '') = '' or t.target_type = p_target_type)
+     and (coalesce(p_status, '') = '' or coalesce(a.current_status, t.current_status)::text = p_status);
+  select count(*) filter (where s.severity_code = 25), count(*) filter (where s.severity_code = 20) into p_criticals, p_warnings
+    from mgmt_current_severity s join em_sdash_members m on m.target_guid = s.target_guid;
+  select count(*) into p_downs from em_sdash_members where status = 0;
+  open p_alerts for select case s.severity_code when 25 then 'Critical' else 'Warning' end as severity_description,
+      coalesce(s.severity_type, 0)::text as severity_type, m.target_name, s.collection_timestamp as alrt_timestmp,
+      s.message as alert_message, s.message_nlsid, s.message_params,
+      (select n.message from mgmt_severity_annotation n where n.severity_guid = s.severity_guid
+        order by n.collection_timestamp desc limit 1) as alert_comment,
+      m.target_type, coalesce(g.metric_name, s.metric_name) as metric_name, g.metric_column, s.key_value,
+      m.status::text as target_status, s.severity_guid
+    from mgmt_current_severity s join em_sdash_members m on m.target_guid = s.target_guid
+    left join mgmt_metrics g on g.metric_guid = s.metric_guid
+   where s.severity_code in (20, 25) order by s.collection_timestamp desc;
+end $$;
+
 -- The member types a redundancy group may hold: the types of the targets there are that are not groups.
 create schema if not exists mgmt_group;
 create or replace function mgmt_group.get_rgroup_eligible_mtypes(p_include_all int) returns text[] language sql stable as $$
