@@ -2502,11 +2502,12 @@ create or replace function mgmt_user.get_metric_prefs_alias(p_user text, p_type 
 -- servers, kept by the filters of each axis (arrays of (value, expression type) pairs, empty for none) and the search
 -- string (* any text), are listed by the reporting axis (url, domain, visitor, region, webcache: their item, hits and
 -- times), summed into one row (summary 'summary'), or one row each (summary 'true'); 1 with the period's first and last hit.
+-- A visitor is kept by its address or its name.
 create schema if not exists emd_chronos_analyze;
 create or replace function emd_chronos_analyze.item(p_axis text, h mgmt_rt_metrics_raw) returns varchar language sql stable as $$
   select case p_axis when 'domain' then h.visitor_domain when 'visitor' then h.visitor_ip when 'region' then h.visitor_node
                      when 'webcache' then (select t.target_name from mgmt_targets t where t.target_guid = h.target_guid)
-                     else h.url_filename end $$;
+                     when 'browser' then null when 'browserOS' then null else h.url_filename end $$;
 create or replace function emd_chronos_analyze.kept(p_filter text[], p_value text) returns boolean language sql immutable as $$
   select coalesce(cardinality(p_filter), 0) = 0 or p_value = any(case when array_ndims(p_filter) = 2
     then array(select p_filter[i][1] from generate_subscripts(p_filter, 1) i) else p_filter end) $$;
@@ -2521,7 +2522,7 @@ create or replace function emd_chronos_analyze.hits(p_name text, p_type text, p_
      and emd_chronos_analyze.kept(p_webservers, emd_chronos_analyze.item('webcache', r))
      and emd_chronos_analyze.kept(p_regions, emd_chronos_analyze.item('region', r))
      and emd_chronos_analyze.kept(p_urls, emd_chronos_analyze.item('url', r))
-     and emd_chronos_analyze.kept(p_visitors, emd_chronos_analyze.item('visitor', r))
+     and (emd_chronos_analyze.kept(p_visitors, r.visitor_ip) or emd_chronos_analyze.kept(p_visitors, r.visitor_node))
      and (coalesce(p_search, '') = '' or emd_chronos_analyze.item(p_axis, r) like replace(p_search, '*', '%')) $$;
 create or replace function emd_chronos_analyze.chronos_get_analyze_data(p_name text, p_type text, p_domains text[],
   p_webservers text[], p_regions text[], p_urls text[], p_visitors text[], p_axis text, p_search text, p_summary text,
@@ -2549,4 +2550,19 @@ begin
      having count(*) > 0;
   end if;
   p_status := 1;
+end $$;
+-- The advanced analysis: the same hits, grouped by the view (report type grouped), summed (summary) or one by one, with
+-- filters of browsers and their systems too (the hits carry neither: a filter of them keeps no hit).
+create or replace function emd_chronos_analyze.chronos_get_adv_analyze_data(p_name text, p_type text, p_report_type text,
+  p_report_by text, p_urls text[], p_visitors text[], p_domains text[], p_regions text[], p_webservers text[], p_browsers text[],
+  p_oses text[], p_search text, p_start timestamp, p_end timestamp, out p_max_rows int, out p_min_time timestamp,
+  out p_max_time timestamp, out p_cursor refcursor, out p_status int, out p_message varchar) language plpgsql as $$
+declare
+  none text[] := case when coalesce(cardinality(p_browsers), 0) + coalesce(cardinality(p_oses), 0) > 0 then array['', ''] end;
+begin
+  select a.p_max_rows, a.p_min_time, a.p_max_time, a.p_cursor, a.p_status, a.p_message
+    into p_max_rows, p_min_time, p_max_time, p_cursor, p_status, p_message
+    from emd_chronos_analyze.chronos_get_analyze_data(p_name, p_type, p_domains, p_webservers, p_regions, coalesce(none, p_urls),
+           p_visitors, p_report_by, p_search, case p_report_type when 'grouped' then 'false' when 'summary' then 'summary' else 'true' end,
+           p_end, p_start) a;
 end $$;
