@@ -65,7 +65,7 @@ public class EcmErrorPageJspBean
   }
   
   /**
-   * Any type other than warn or info, null included, gets the error title and icon. The title
+   * Any type other than warning or info, null included, gets the error title and icon. The title
    * comes from the resource bundle and the icon path is put after the context path.
    */
   public void setMsgType(String type)
@@ -148,7 +148,7 @@ public class EcmErrorPageJspBean
   {
       final String TYPE_ERROR   = "error";
       final String TYPE_INFORMATION  = "info";
-      final String TYPE_WARNING = "warn";
+      final String TYPE_WARNING = "warning";
   }
 
 }

@@ -86,9 +86,10 @@ public class ConfigPagesTest
     public void aCompareWizardStepOutsideItsWizardLeadsToTheErrorPageWithItsMessage() throws Exception
     {
         // the add-hosts step finds no comparison hosts in the session; its event's result is the error page, a
-        // controller's page, which shows the result's message and returns to the deployments page
+        // controller's page, which shows the result's warning and message and returns to the deployments page
         String page = get("/console/ecm/track/compareWizard/compareWiz_AddMultHosts?event=getListOfHostTargets");
-        assertTrue(page, page.contains("<dt>msgText</dt><dd>The page you selected is no longer valid.")
+        assertTrue(page, page.contains("<dt>msgHdr</dt><dd>Warning</dd>")
+                         && page.contains("<dt>msgText</dt><dd>The page you selected is no longer valid.")
                          && page.contains("<dt>returnUrl</dt><dd>/em/console/functions</dd>"));
     }
 
