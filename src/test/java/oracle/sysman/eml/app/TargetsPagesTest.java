@@ -77,6 +77,10 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the system's dashboard lists each member with its status and alerts: apphost2 down, with its 2 critical alerts
+        String dashboard = get("/console/target/system/systemDashboard?target=prodsystem&type=generic_system");
+        assertTrue(dashboard, dashboard.matches("(?s).*Status:Down\">apphost2.example.com</a>(?:(?!</tr>).)*title=\"Down\""
+                                                + "(?:(?!</tr>).)*title=\"Critical\">2</span>.*"));
         String page = "/console/target/groups/admin/association?target=prodsystem&type=generic_system";
         String hosted = "<tr><td>Database Instance</td><td>dbhost1.example.com</td><td>Host</td><td>orcl</td></tr>";
         String edit = get(page + "&event=Edit");

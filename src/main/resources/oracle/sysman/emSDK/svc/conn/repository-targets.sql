@@ -646,6 +646,67 @@ begin
    where s.severity_code in (20, 25) order by s.collection_timestamp desc;
 end $$;
 
+-- The dashboard's members: each (of the type and status chosen, if any) with its status (an aggregate: its members'
+-- statuses counted), its columns (type, status, alerts) and its open critical and warning alerts by target, code and
+-- type; and by member type, the members' statuses and their alerts counted.
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'em_sdash_count') then
+    create type em_sdash_count as (name varchar(64), count numeric);
+  end if;
+  if not exists (select 1 from pg_type where typname = 'em_sdash_metric') then
+    create type em_sdash_metric as (metric_key varchar(512), column_name varchar(256), metric_column varchar(64),
+      metric_name varchar(64), status varchar(64), value numeric, text_value varchar(4000));
+  end if;
+  if not exists (select 1 from pg_type where typname = 'em_sdash_alert') then
+    create type em_sdash_alert as (alert_type varchar(64), count numeric, severity_code numeric, severity_type numeric,
+      current_status numeric, target_guid varchar(32));
+  end if;
+  if not exists (select 1 from pg_type where typname = 'em_target') then
+    create type em_target as (target_guid varchar(32), target_name varchar(256), target_type varchar(64),
+      aggregate_decision numeric, statuses em_sdash_count[], metrics em_sdash_metric[], alerts em_sdash_alert[],
+      policies em_sdash_count[]);
+  end if;
+  if not exists (select 1 from pg_type where typname = 'em_targettype') then
+    create type em_targettype as (target_type varchar(64), statuses em_sdash_count[], alerts em_sdash_count[]);
+  end if;
+end $$;
+create or replace function em_system_dashboard.status(p_guid bytea) returns int language sql stable as $$
+  select coalesce(a.current_status, t.current_status) from mgmt_targets t
+    left join mgmt_current_availability a on a.target_guid = t.target_guid where t.target_guid = p_guid $$;
+create or replace function em_system_dashboard.get_target_info_full(p_system text, p_type text, p_target_type text,
+  p_status text, out p_targets em_target[]) language sql stable as $$
+  select coalesce(array_agg(row(rawtohex(t.target_guid), t.target_name, t.target_type, coalesce(t.is_group, 0),
+      case when coalesce(t.is_group, 0) = 1
+        then (select coalesce(array_agg(row(s.st::text, s.n)::em_sdash_count), '{}') from (select em_system_dashboard.status(m)
+               as st, count(*) as n from em_groups_ui.members(t.target_name, t.target_type) m group by 1) s where s.st is not null)
+        else array[row(em_system_dashboard.status(t.target_guid)::text, 1)::em_sdash_count] end,
+      array[row(': typeName: ', 'TYPE', null, null, null, null, null)::em_sdash_metric,
+            row(': status: ', 'STATUS', null, null, null, null, null)::em_sdash_metric,
+            row(': alerts: ', 'ALERTS', null, null, null, null, null)::em_sdash_metric],
+      (select coalesce(array_agg(row(case a.code when 25 then 'Critical' else 'Warning' end, a.n, a.code, a.stype,
+                 em_system_dashboard.status(a.guid), rawtohex(a.guid))::em_sdash_alert), '{}')
+         from (select s.target_guid as guid, s.severity_code as code, coalesce(s.severity_type, 0) as stype, count(*) as n
+                 from mgmt_current_severity s where s.severity_code in (20, 25) and (s.target_guid = t.target_guid
+                   or coalesce(t.is_group, 0) = 1 and s.target_guid in (select em_groups_ui.members(t.target_name, t.target_type)))
+                group by 1, 2, 3) a),
+      null)::em_target order by t.target_name), '{}')
+    from mgmt_targets t where t.target_guid in (select em_groups_ui.members(p_system, p_type))
+     and (coalesce(p_target_type, '') = '' or t.target_type = p_target_type)
+     and (coalesce(p_status, '') = '' or em_system_dashboard.status(t.target_guid)::text = p_status) $$;
+create or replace function em_system_dashboard.get_target_info_rollup(p_system text, p_type text,
+  out p_types em_targettype[]) language sql stable as $$
+  select coalesce(array_agg(row(y.target_type,
+      (select array_agg(row(s.st::text, s.n)::em_sdash_count) from (select em_system_dashboard.status(t.target_guid) as st,
+         count(*) as n from mgmt_targets t where t.target_type = y.target_type
+          and t.target_guid in (select em_groups_ui.members(p_system, p_type)) group by 1) s where s.st is not null),
+      (select coalesce(array_agg(row(a.label, a.n)::em_sdash_count), '{}') from (select case s.severity_code when 25
+         then 'Critical' else 'Warning' end as label, count(*) as n from mgmt_current_severity s join mgmt_targets t
+         on t.target_guid = s.target_guid where t.target_type = y.target_type and s.severity_code in (20, 25)
+          and t.target_guid in (select em_groups_ui.members(p_system, p_type)) group by 1) a))::em_targettype
+      order by y.target_type), '{}')
+    from (select distinct t.target_type from mgmt_targets t
+           where t.target_guid in (select em_groups_ui.members(p_system, p_type))) y $$;
+
 -- The member types a redundancy group may hold: the types of the targets there are that are not groups.
 create schema if not exists mgmt_group;
 create or replace function mgmt_group.get_rgroup_eligible_mtypes(p_include_all int) returns text[] language sql stable as $$
