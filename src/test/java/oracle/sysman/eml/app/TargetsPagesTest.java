@@ -68,7 +68,7 @@ public class TargetsPagesTest
                                         + ".*<tr><td>Rollup</td><td>Up</td><td>No errors were found</td><td>42.50</td>.*"));
         // the management service's application server, and its heap over its warning threshold
         String oms = get("/console/health/healthOMSDetail?type=dbhost1.example.com:4889_Management_Service&event=Refresh");
-        assertTrue(oms, oms.contains("<dt>omsOC4J</dt><dd>EnterpriseManager0.dbhost1.example.com_OC4J_EM</dd>")
+        assertTrue(oms, oms.contains("<dt>omsOC4J</dt><dd>MgmtServer0.dbhost1.example.com_OC4J_EM</dd>")
                    && oms.contains("<dt>omsJvmMem</dt><dd>430</dd>\n<dt>omsJvmMemimage</dt><dd>/em/images/warning.gif</dd>"));
     }
 

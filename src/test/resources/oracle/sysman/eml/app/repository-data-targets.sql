@@ -119,7 +119,7 @@ insert into mgmt_metric_thresholds (target_guid, metric_guid, key_value, warning
     from mgmt_targets where target_type = 'oracle_emrep';
 
 -- The management service on dbhost1 (dbhost1.example.com:4889_Management_Service): its upload ports and directory, its
--- application server (EnterpriseManager0.dbhost1.example.com_OC4J_EM in EnterpriseManager0.dbhost1.example.com, up
+-- application server (MgmtServer0.dbhost1.example.com_OC4J_EM in MgmtServer0.dbhost1.example.com, up
 -- for three days) with its console application's key, CPU, memory and heap (over its warning threshold), dbhost1's
 -- file system under the upload directory; the repository target's figures of the service (its loader's runtime and
 -- backlog, its sessions).
@@ -129,19 +129,19 @@ insert into mgmt_oms_parameters (host_url, name, value)
 insert into mgmt_target_types (target_type, type_display_name) values ('oc4j', 'J2EE Container'), ('oracle_ias', 'Application Server')
   on conflict do nothing;
 insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values
-  ('EnterpriseManager0.dbhost1.example.com_OC4J_EM', 'oc4j', 'J2EE Container', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/'),
-  ('EnterpriseManager0.dbhost1.example.com', 'oracle_ias', 'Application Server', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/');
+  ('MgmtServer0.dbhost1.example.com_OC4J_EM', 'oc4j', 'J2EE Container', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/'),
+  ('MgmtServer0.dbhost1.example.com', 'oracle_ias', 'Application Server', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/');
 insert into mgmt_target_properties (target_guid, property_name, property_value)
-  select target_guid, 'HTTPMachine', 'dbhost1.example.com' from mgmt_targets where target_name = 'EnterpriseManager0.dbhost1.example.com_OC4J_EM';
+  select target_guid, 'HTTPMachine', 'dbhost1.example.com' from mgmt_targets where target_name = 'MgmtServer0.dbhost1.example.com_OC4J_EM';
 insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
   from mgmt_targets g, mgmt_targets t
- where g.target_name = 'EnterpriseManager0.dbhost1.example.com' and t.target_name = 'EnterpriseManager0.dbhost1.example.com_OC4J_EM';
+ where g.target_name = 'MgmtServer0.dbhost1.example.com' and t.target_name = 'MgmtServer0.dbhost1.example.com_OC4J_EM';
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, 1, now() - interval '3 days' from mgmt_targets where target_type in ('oc4j', 'oracle_ias')
    and host_name = 'dbhost1.example.com';
 insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value)
   select target_guid, hextoraw('CC000000000000000000000000000001'), 'console', 'em', 'em' from mgmt_targets
-   where target_name = 'EnterpriseManager0.dbhost1.example.com_OC4J_EM';
+   where target_name = 'MgmtServer0.dbhost1.example.com_OC4J_EM';
 insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, key_column, metric_type)
   select mgmt_metric.generate_metric_guid(t, m, c), t, m, c, l, cl, k, 0 from (values
     ('oc4j', 'ResourceUsage', 'cpu.component', 'Resource Usage', 'CPU Usage (%)', ' '),
@@ -154,9 +154,9 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
    where not exists (select 1 from mgmt_metrics z where z.target_type = v.t and z.metric_name = v.m and z.metric_column = v.c);
 insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
   select t.target_guid, mgmt_metric.generate_metric_guid(t.target_type, v.m, v.c), v.k, now() - interval '5 minutes', v.n
-    from mgmt_targets t join (values ('EnterpriseManager0.dbhost1.example.com_OC4J_EM', 'ResourceUsage', 'cpu.component', ' ', 12.4),
-      ('EnterpriseManager0.dbhost1.example.com_OC4J_EM', 'ResourceUsage', 'memory.component', ' ', 512),
-      ('EnterpriseManager0.dbhost1.example.com_OC4J_EM', 'oc4j_instance_rollup', 'heap.value', ' ', 430),
+    from mgmt_targets t join (values ('MgmtServer0.dbhost1.example.com_OC4J_EM', 'ResourceUsage', 'cpu.component', ' ', 12.4),
+      ('MgmtServer0.dbhost1.example.com_OC4J_EM', 'ResourceUsage', 'memory.component', ' ', 512),
+      ('MgmtServer0.dbhost1.example.com_OC4J_EM', 'oc4j_instance_rollup', 'heap.value', ' ', 430),
       ('dbhost1.example.com', 'Filesystems', 'pctAvailable', '/u01', 12.5),
       ('Management Services and Repository', 'Management_Servlet_Status', 'load_run', 'dbhost1.example.com:4889_Management_Service', 95),
       ('Management Services and Repository', 'Management_Servlet_Status', 'load_backlog', 'dbhost1.example.com:4889_Management_Service', 3),
@@ -169,7 +169,7 @@ insert into mgmt_metric_thresholds (target_guid, metric_guid, key_value, warning
   select t.target_guid, mgmt_metric.generate_metric_guid('oc4j', v.m, v.c), ' ', 0, v.w, 0, v.cr, 1, 0, 0
     from mgmt_targets t, (values ('ResourceUsage', 'cpu.component', '80', '95'), ('ResourceUsage', 'memory.component', '1024', '2048'),
       ('oc4j_instance_rollup', 'heap.value', '400', '500')) v(m, c, w, cr)
-   where t.target_name = 'EnterpriseManager0.dbhost1.example.com_OC4J_EM';
+   where t.target_name = 'MgmtServer0.dbhost1.example.com_OC4J_EM';
 
 -- A web cache that dbhost1's agent monitors (webcache1), in the web application www.example.com, and its last log
 -- mining run (chronos_run: when it ran, the lines and pages it read and wrote).
