@@ -175,6 +175,7 @@ public class JobsPagesTest
             // the results page shows the execution's two tasks, succeeded
             String results = get("/console/jobs/results?ctxType=ctxSummary&execId=" + exec);
             assertTrue(results, results.contains("Task: FIRST") && results.contains("Task: SECOND"));
+            assertTrue(results, results.contains("<dt>jobName</dt><dd>TWO_ECHOES</dd>") && results.contains("<dt>status</dt><dd>5</dd>"));
         }
         finally
         {

@@ -304,6 +304,19 @@ alter table mgmt_job_type_info add column if not exists major_version int defaul
 create table if not exists mgmt_job_type_max_versions (job_type varchar(32), major_version int, minor_version1 int default 0,
   minor_version2 int default 0, job_type_id bytea);
 alter table mgmt_job_type_max_versions add column if not exists job_type varchar(32), add column if not exists major_version int, add column if not exists minor_version1 int default 0, add column if not exists minor_version2 int default 0, add column if not exists job_type_id bytea;
+-- a job type registered (a multi-task job's own type too) is its type's latest version unless a later one is listed
+create or replace function mgmt_job_type_max_version() returns trigger language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_job_type_max_versions mv where mv.job_type = new.job_type
+                    and (mv.major_version, mv.minor_version1, mv.minor_version2) >= (new.major_version, new.minor_version1, new.minor_version2)) then
+    delete from mgmt_job_type_max_versions where job_type = new.job_type;
+    insert into mgmt_job_type_max_versions (job_type, major_version, minor_version1, minor_version2, job_type_id)
+      values (new.job_type, new.major_version, new.minor_version1, new.minor_version2, new.job_type_id);
+  end if;
+  return new;
+end $$;
+drop trigger if exists mgmt_job_type_max_version on mgmt_job_type_info;
+create trigger mgmt_job_type_max_version after insert on mgmt_job_type_info for each row execute function mgmt_job_type_max_version();
 create table if not exists mgmt_job_type_display_info (job_type_id bytea, show_param int default 1, nls_bundle varchar(256),
   use_default_create_ui int default 0);
 alter table mgmt_job_type_display_info add column if not exists job_type_id bytea, add column if not exists show_param int default 1, add column if not exists nls_bundle varchar(256), add column if not exists use_default_create_ui int default 0;
