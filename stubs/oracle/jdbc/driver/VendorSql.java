@@ -1,20 +1,21 @@
 // Part of the stand-in for the vendor JDBC driver: the vendor's SQL dialect, as the code gives it, in the form
-// PostgreSQL runs, as the vendor's database would have run it. Every statement text the driver is handed
-// passes through translate() once (then from a cache): names holding '#' are quoted, a block of procedure
-// calls becomes calls of functions (OracleDriver.block), any other PL/SQL block PL/pgSQL (Plsql), and a
-// statement that JSqlParser parses (a qualified column named as one of its keywords, o.output, quoted) has these rewritten: (+) outer joins to LEFT JOIN ... ON (also a condition
-// in parentheses, or one, as LIKE, that the parser takes no (+) in), SYSDATE/SYSTIMESTAMP to the current time, USER to the session's user (upper case), SELECT
-// UNIQUE to SELECT DISTINCT, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a select list to row_number(),
-// DECODE to CASE, NVL to COALESCE, a || b to concat(a, b) (a NULL joined as an empty string), a / b to an exact division, a - b of two dates to their difference in days
-// (pg_temp.days), a FROM subquery without alias gets one, a table in parentheses (FROM (t) x) is the table,
-// :name binds become ?, seq.NEXTVAL and seq.CURRVAL to nextval('seq') and currval('seq'), pkg.name that names no
-// table of the statement to the package's function pkg.name(), TABLE(CAST(x AS type)) becomes
-// unnest(CAST(x AS type)), CONNECT BY over one table or subquery (also one outer-joined to others, START WITH and
-// CONNECT BY naming its columns only) becomes a recursive query (ORDER SIBLINGS BY: in the order of each row's path
-// of keys, ROWNUM of the select counting in that order), and a hex string literal compared with a GUID column
-// (named ...guid) becomes bytea's hex form of it. The vendor's other
-// functions (TO_DATE, ADD_MONTHS, ...) and dual come from the orafce extension in the database. A statement that does not parse, or needs none of this, goes on
-// as it is.
+// PostgreSQL runs, as the vendor's database would have run it. Every statement text the driver is handed passes
+// through translate() once (then from a cache): names holding '#' are quoted, a block of procedure calls becomes
+// calls of functions (OracleDriver.block), any other PL/SQL block PL/pgSQL (Plsql), and a statement that JSqlParser
+// parses (a qualified column named as one of its keywords, o.output, quoted) has these rewritten: (+) outer joins
+// to LEFT JOIN ... ON (also a condition in parentheses, or one, as LIKE, that the parser takes no (+) in),
+// SYSDATE/SYSTIMESTAMP to the current time, USER to the session's user (upper case), SELECT UNIQUE to SELECT
+// DISTINCT, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a select list to row_number(), DECODE to CASE, NVL
+// to COALESCE, a || b to concat(a, b) (a NULL joined as an empty string), a / b to an exact division, a - b of two
+// dates to their difference in days (pg_temp.days), a FROM subquery without alias gets one, a table in parentheses
+// (FROM (t) x) is the table, :name binds become ?, seq.NEXTVAL and seq.CURRVAL to nextval('seq') and
+// currval('seq'), pkg.name that names no table of the statement to the package's function pkg.name(), TABLE(CAST(x
+// AS type)) becomes unnest(CAST(x AS type)), CONNECT BY over one table or subquery (also one outer-joined to
+// others, START WITH and CONNECT BY naming its columns only) becomes a recursive query (ORDER SIBLINGS BY: in the
+// order of each row's path of keys, ROWNUM of the select counting in that order), and a hex string literal compared
+// with a GUID column (named ...guid) becomes bytea's hex form of it. The vendor's other functions (TO_DATE,
+// ADD_MONTHS, ...) and dual come from the orafce extension in the database. A statement that does not parse, or
+// needs none of this, goes on as it is.
 package oracle.jdbc.driver;
 
 import java.util.ArrayList;
