@@ -27,7 +27,7 @@ public class DispatcherTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("background");
+        ConsoleHost.start();
         s_agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
     }
 
@@ -67,7 +67,9 @@ public class DispatcherTest
             st.executeUpdate("update mgmt_job_parameter set scalar_value = case parameter_name when 'command' then '%perlbin%/perl' "
                              + "else '-e,print qq(hello from the job\\n)' end where parameter_name in ('command', 'args')");
             assertEquals("5", run(st));
-            assertEquals("hello from the job\n", one(st, "select o.output from mgmt_job_output o join mgmt_job_history h on h.output_id = o.output_id"));
+            assertEquals("hello from the job\n", one(st, "select o.output from mgmt_job_output o join mgmt_job_history h on h.output_id = o.output_id "
+                                                      + "join mgmt_job_exec_summary e on e.execution_id = h.execution_id join mgmt_job j "
+                                                      + "on j.job_id = e.job_id where j.job_name = 'ECHO GREETING'"));
             // its times are whole seconds, as the vendor's DATE: the executions of a command started together start at one time
             assertEquals("0", one(st, "select count(*) from mgmt_job_exec_summary where start_time <> date_trunc('second', start_time) "
                                   + "or end_time <> date_trunc('second', end_time)"));
@@ -76,7 +78,9 @@ public class DispatcherTest
             assertEquals("5", run(st));
             // its output, which the agent posts to the job receiver, is kept too
             assertEquals("hello from the job\n", one(st, "select o.output from mgmt_job_history h left join mgmt_job_output o "
-                                                      + "on o.output_id = h.output_id order by h.step_id desc limit 1"));
+                                                      + "on o.output_id = h.output_id join mgmt_job_exec_summary e on e.execution_id = "
+                                                      + "h.execution_id join mgmt_job j on j.job_id = e.job_id where j.job_name = "
+                                                      + "'ECHO GREETING' order by h.step_id desc limit 1"));
         }
     }
 

@@ -91,7 +91,7 @@ public class NotificationMgrTest
                 return false;
             }
         });
-        ConsoleHost.start("background");
+        ConsoleHost.start();
         try (Connection c = repository(); Statement st = c.createStatement())
         {
             st.executeUpdate("insert into mgmt_notify_email_gateway (mail_host, smtp_port, email_address, email_name) values ('127.0.0.1', "

@@ -35,7 +35,7 @@ public class FxferRecvTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("background");
+        ConsoleHost.start();
         s_home = Files.createTempDirectory("agent").toFile();
         s_agent = new AgentStandIn(0, s_home, ConsoleHost.url("/fxferrecv"));
     }
@@ -80,7 +80,8 @@ public class FxferRecvTest
             EMDClient.createRemoteEMDClient(s_agent.getUrl()).uploadData();
             String value = null;
             for (int i = 0; i < 60 && value == null; i++, Thread.sleep(500))
-                value = one(st, "select value from mgmt_metrics_raw where target_guid = hextoraw('" + target + "')");
+                value = one(st, "select value from mgmt_metrics_raw where target_guid = hextoraw('" + target + "') and metric_guid = hextoraw('"
+                            + metric + "')");
             assertEquals("42.5", value);
         }
     }

@@ -32,13 +32,13 @@ public class AdminPagesTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("admin");
+        ConsoleHost.start();
         // EM users are database roles (the repository owner makes them): one left by an earlier run goes
         String pg = env("PGHOST", "localhost") + ":" + env("PGPORT", "5432");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/postgres", env("PGUSER", "postgres"),
                                                         env("PGPASSWORD", "")); Statement st = c.createStatement())
         {
-            st.execute("drop role if exists jsmith");
+            st.execute("drop role if exists rjones");
         }
     }
 
@@ -62,14 +62,14 @@ public class AdminPagesTest
         assertTrue(list, list.contains("<td>OPS1</td>") && list.contains("<h1>Administrators</h1>"));
         post("/console/admin/rep/userAdmin", "event=add");
         // a repository user needs a password
-        String page = post("/console/admin/rep/editUser", "event=finish&userName=jsmith&userPassword=&verifyPassword=");
+        String page = post("/console/admin/rep/editUser", "event=finish&userName=rjones&userPassword=&verifyPassword=");
         assertTrue(page, page.contains("The password is empty"));
         // finish on the general page: a user without the super administrator flag
         list = post("/console/admin/rep/editUser",
-                    "event=finish&userName=jsmith&userPassword=Secret12&verifyPassword=Secret12&emailAddress=js@example.com");
-        assertTrue(list, Pattern.compile("<td>Administrator</td><td>[^<]*</td><td>JSMITH</td>").matcher(list).find());
+                    "event=finish&userName=rjones&userPassword=Secret12&verifyPassword=Secret12&emailAddress=rj@example.com");
+        assertTrue(list, Pattern.compile("<td>Administrator</td><td>[^<]*</td><td>RJONES</td>").matcher(list).find());
         CookieHandler.setDefault(new CookieManager());
-        String home = post("/console/logon/logon", "userName=jsmith&userPassword=Secret12");
+        String home = post("/console/logon/logon", "userName=rjones&userPassword=Secret12");
         assertTrue(home, home.contains("Total Monitored Targets"));
     }
 

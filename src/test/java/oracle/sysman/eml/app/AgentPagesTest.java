@@ -29,7 +29,7 @@ public class AgentPagesTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("metrics");
+        ConsoleHost.start();
         s_agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
                                                         + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");

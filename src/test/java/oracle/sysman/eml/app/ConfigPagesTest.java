@@ -33,7 +33,7 @@ public class ConfigPagesTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("config");
+        ConsoleHost.start();
     }
 
     @AfterClass

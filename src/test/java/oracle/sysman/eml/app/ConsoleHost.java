@@ -28,8 +28,9 @@ import org.eclipse.jetty.webapp.WebAppContext;
  * The console as a user meets it, for the console's tests: the webapp started in Jetty on a loopback port over
  * a repository made in the PostgreSQL that PGHOST/PGPORT/PGUSER name (its "emrep" database must ask for
  * passwords; PGUSER a superuser: it adds the orafce extension) from the shipped schema (repository-postgresql.sql,
- * then every repository-&lt;area&gt;.sql beside it, by name) and the sample rows repository-data.sql and
- * repository-data-&lt;area&gt;.sql of the areas given; driven over HTTP.
+ * then every repository-&lt;area&gt;.sql beside it, by name) and the sample rows as README loads them:
+ * repository-data.sql, repository-data-targets.sql, then every other area's repository-data-&lt;area&gt;.sql, by
+ * name; driven over HTTP.
  */
 public class ConsoleHost
 {
@@ -39,7 +40,7 @@ public class ConsoleHost
     private static WebAppContext s_webapp;
     private static String s_base;
 
-    public static void start(String... areas) throws Exception
+    public static void start() throws Exception
     {
         // requests come from a browser as far as the console can tell (it sends other clients away)
         System.setProperty("http.agent", "Mozilla/5.0");
@@ -73,8 +74,12 @@ public class ConsoleHost
                 if (f.getName().matches("repository-.+\\.sql") && !f.getName().equals("repository-postgresql.sql"))
                     st.execute(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
             st.execute(read(ConsoleHost.class.getResourceAsStream("repository-data.sql")));
-            for (String area : areas)
-                st.execute(read(ConsoleHost.class.getResourceAsStream("repository-data-" + area + ".sql")));
+            st.execute(read(ConsoleHost.class.getResourceAsStream("repository-data-targets.sql")));
+            File[] data = new File(ConsoleHost.class.getResource("repository-data.sql").toURI()).getParentFile().listFiles();
+            Arrays.sort(data);
+            for (File f : data)
+                if (f.getName().matches("repository-data-.+\\.sql") && !f.getName().equals("repository-data-targets.sql"))
+                    st.execute(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
         }
 
         int port;

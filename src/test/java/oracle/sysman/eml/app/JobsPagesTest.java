@@ -30,7 +30,7 @@ public class JobsPagesTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("jobs");
+        ConsoleHost.start();
     }
 
     @AfterClass
@@ -104,7 +104,8 @@ public class JobsPagesTest
         {
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
             st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
-                             + "') where credential_set_column = 'HostUserName' and credential_guid = hextoraw('0D0000000000000000000000000000D1')");
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
             // the create event of an OS command job on dbhost1 (as a host's page starts it) leads to its general page
             String general = get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
             assertTrue(general, general.contains("name=\"Name\""));
@@ -140,7 +141,8 @@ public class JobsPagesTest
         {
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
             st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
-                             + "') where credential_set_column = 'HostUserName' and credential_guid = hextoraw('0D0000000000000000000000000000D1')");
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
             // on dbhost1, two OS command tasks, the second after the first
             get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host");
             post("/console/jobs/mt/general?action=createNew", "Name=TWO_ECHOES&targetTypeChoice=host&event=onTasksSubtab");
@@ -207,12 +209,13 @@ public class JobsPagesTest
     @Test
     public void anAgentChosenForAPlugInDeploymentIsHandedBackAndReviewed() throws Exception
     {
-        // the deploy page's agent selector lists dbhost1's agent; Add hands it back through the intermediate page
+        // the deploy page's agent selector lists the agents (apphost2's, then dbhost1's); Add hands dbhost1's back through the
+        // intermediate page
         String deploy = "/console/emx/deploy?type=netapp_filer&version=2.1";
         get(deploy);
         String sel = post(deploy, "event=initializeTargetSelection");
         assertTrue(sel, sel.contains("<td>dbhost1.example.com:3872</td>"));
-        String back = post("/console/target/sel/targetSelection", "event=Add&availableTargetsTable:selected=0&ipMsgID="
+        String back = post("/console/target/sel/targetSelection", "event=Add&availableTargetsTable:selected=1&ipMsgID="
                            + sel.replaceAll("(?s).*name=\"ipMsgID\" value=\"([^\"]*)\".*", "$1") + "&targetSearchId="
                            + sel.replaceAll("(?s).*name=\"targetSearchId\" value=\"([^\"]*)\".*", "$1"));
         String agents = get(back.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));

@@ -31,7 +31,7 @@ public class MetricsPagesTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("metrics", "services");
+        ConsoleHost.start();
     }
 
     @AfterClass

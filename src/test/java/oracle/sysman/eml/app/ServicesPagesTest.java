@@ -44,7 +44,7 @@ public class ServicesPagesTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("services");
+        ConsoleHost.start();
     }
 
     @AfterClass

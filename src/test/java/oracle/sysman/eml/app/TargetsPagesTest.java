@@ -30,7 +30,7 @@ public class TargetsPagesTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("targets");
+        ConsoleHost.start();
     }
 
     @AfterClass
@@ -165,7 +165,8 @@ public class TargetsPagesTest
             String done = null;
             for (int i = 0; i < 120 && (done == null || done.matches("(?s).*:[12]:.*")); i++, Thread.sleep(500))
                 try (ResultSet rs = st.executeQuery("select string_agg(t.target_name || ':' || e.status || ':' || coalesce(o.output, ''), "
-                         + "';' order by t.target_name) from mgmt_job_exec_summary e join mgmt_job_target jt on jt.execution_id = "
+                         + "';' order by t.target_name) from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id "
+                         + "and j.job_name like '$$EXECMD%' join mgmt_job_target jt on jt.execution_id = "
                          + "e.execution_id join mgmt_targets t on t.target_guid = jt.target_guid left join mgmt_job_history h on "
                          + "h.execution_id = e.execution_id left join mgmt_job_output o on o.output_id = h.output_id"))
                 {

@@ -73,25 +73,23 @@ public class VendorSqlTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("config");
+        ConsoleHost.start();
         Class.forName("oracle.jdbc.OracleDriver");
         s_url = "jdbc:oracle:thin:@" + System.getenv().getOrDefault("PGHOST", "localhost") + ":"
             + System.getenv().getOrDefault("PGPORT", "5432") + ":emrep";
         try (Connection c = repository(); Statement st = c.createStatement())
         {
             st.execute("insert into mgmt_type_properties values ('host', 'is_group', '0'), ('host', 'DisplayName', 'Host'), "
-                       + "('composite', 'is_group', '1'), ('rac_database', 'is_group', '1'), ('rac_database', 'is_system', '1')");
-            // apphost2's open alert (C0..01) and an earlier violation of it (C0..02); two customizations of the home page
-            st.execute("update mgmt_current_severity set severity_guid = hextoraw('C0000000000000000000000000000001')");
+                       + "('rac_database', 'is_group', '1'), ('rac_database', 'is_system', '1')");
+            // apphost2's open alert (C0..01, the sample rows') and an earlier violation of it (C0..02); two customizations of
+            // the home page
             st.execute("insert into mgmt_violations (violation_guid, target_guid) select hextoraw('C0000000000000000000000000000002'), "
                        + "target_guid from mgmt_targets where target_name = 'apphost2.example.com'");
             st.execute("insert into mgmt_page_customizations (page_name, condition_name, condition_value, customzn_name, customzn_value) "
                        + "values ('home', 'type', 'composite', 'hideAlerts', 'true'), ('home', 'type', 'host', 'hideJobs', 'true')");
             // apphost2's load half an hour and two hours ago, in its time zone
-            st.execute("insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid) "
-                       + "values ('host', 'Load', ' ', hextoraw('D0000000000000000000000000000001'))");
             st.execute("insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value) "
-                       + "select target_guid, hextoraw('D0000000000000000000000000000001'), ' ', mgmt_global.sysdate_tzrgn(timezone_region) - "
+                       + "select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', ' '), ' ', mgmt_global.sysdate_tzrgn(timezone_region) - "
                        + "h * interval '1 hour', h * 10 from mgmt_targets, (values (0.5), (2)) v(h) where target_name = 'apphost2.example.com'");
         }
     }
@@ -226,7 +224,7 @@ public class VendorSqlTest
     {
         // "... cdata.collection_timestamp >= mgmt_global.SYSDATE_TZRGN(tgt.timezone_region)-?", the days setDouble
         PreparedStatement query = repository().prepareStatement((String)hostSummary("getSummaryQueryForPrograms", "current", "' '",
-                                                                                     "hextoraw('D0000000000000000000000000000001')"));
+                                                                                     "mgmt_metric.generate_metric_guid('host', 'Load', ' ')"));
         query.setString(1, value("select rawtohex(target_guid) from mgmt_targets where target_name = 'apphost2.example.com'"));
         query.setDouble(2, (Double)hostSummary("getTimeDiff", "1/24"));
         assertEquals(Arrays.asList("5"), values(query.executeQuery(), 4));
@@ -344,17 +342,16 @@ public class VendorSqlTest
         // LogFileAlertsSql: "... )data, mgmt_metrics_composite_keys comp WHERE data.key_value = comp.composite_key(+) ...", a string and a RAW
         try (Connection c = repository(); Statement st = c.createStatement())
         {
-            st.execute("insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid) "
-                       + "values ('host', 'LogFileMonitoring', 'log_file_match_count', hextoraw('D2'))");
             st.execute("insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value) "
-                       + "select target_guid, hextoraw('E1'), '/var/log/messages' from mgmt_targets where target_name = 'dbhost1.example.com'");
+                       + "select target_guid, hextoraw('E1'), '/var/log/secure' from mgmt_targets where target_name = 'dbhost1.example.com'");
             st.execute("insert into mgmt_current_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, severity_guid) "
-                       + "select target_guid, hextoraw('D2'), 'e1', sysdate(), 20, null from mgmt_targets where target_name = 'dbhost1.example.com'");
+                       + "select target_guid, mgmt_metric.generate_metric_guid('host', 'LogFileMonitoring', 'log_file_match_count'), 'e1', "
+                       + "sysdate(), 20, null from mgmt_targets where target_name = 'dbhost1.example.com'");
         }
         CookieHandler.setDefault(new CookieManager());
         ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String page = ConsoleHost.get("/console/monitoring/host/mgmt/logFileAlerts?target=dbhost1.example.com&type=host");
-        assertTrue(page, page.contains("/var/log/messages"));
+        assertTrue(page, page.contains("/var/log/secure"));
     }
 
     @Test
@@ -390,13 +387,7 @@ public class VendorSqlTest
     public void aFunctionsRowResultIsOneObjectValue() throws Exception
     {
         // CredentialManager: "BEGIN ? := MGMT_CREDENTIAL.get_target_creds_default(?,?,?,?); END;", its result a STRUCT MGMT_CRED_RECORD
-        try (Connection c = repository(); Statement st = c.createStatement())
-        {
-            st.execute("insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid) select target_guid, "
-                       + "'SYSMAN', 'HostCreds', hextoraw('C3') from mgmt_targets where target_name = 'dbhost1.example.com'");
-            st.execute("insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value) "
-                       + "values (hextoraw('C3'), 'HostUserName', encrypt('dbadmin')), (hextoraw('C3'), 'HostPassword', encrypt('secret1'))");
-        }
+        // (SYSMAN's host credentials for dbhost1 in the sample rows)
         assertArrayEquals(new String[] { "dbadmin", "secret1" }, CredsUtil.getCreds(repository(), "dbhost1.example.com", "host", "HostCreds", "SYSMAN"));
     }
 

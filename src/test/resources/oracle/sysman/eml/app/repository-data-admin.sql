@@ -1,4 +1,4 @@
--- Sample rows for the administration pages (after repository-data.sql): an administrator OPS1 with an
+-- Sample rows for the administration pages (after repository-data.sql and repository-data-targets.sql): an administrator OPS1 with an
 -- e-mail address, a role, privileges on the sample targets and a job of its own.
 update mgmt_targets t set type_display_name = tt.type_display_name, is_group = tt.is_group
   from mgmt_target_types tt where tt.target_type = t.target_type;
@@ -50,43 +50,30 @@ insert into mgmt_notify_schedules (schedule_owner, schedule_name, num_weeks, sta
   values ('SYSMAN', ' ', 1, date_trunc('week', now()), 'UTC', 'SYSMAN', now());
 insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_name, schedule)
   values ('SYSMAN', ' ', 'sysman@example.com', repeat('Y', 168));
--- The hosts' load metric that rules and metric errors name.
-insert into mgmt_metrics (target_type, metric_name, metric_guid, metric_column, metric_label, column_label)
-  values ('host', 'Load', decode(md5('host Load cpuUtil'), 'hex'), 'cpuUtil', 'Load', 'CPU Utilization (%)');
--- The agent of dbhost1 (the agent stand-in on this machine, -port 3872; it monitors dbhost1 and orcl; orcl's load
--- collection failed) and a proxy for http (not for this machine).
-insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emd', 'Agent') on conflict do nothing;
-insert into mgmt_targets (target_name, target_type, host_name, current_status, emd_url, type_display_name)
-  values ('dbhost1.example.com:3872', 'oracle_emd', 'dbhost1.example.com', 1, 'http://127.0.0.1:3872/emd/main/', 'Agent');
-update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/', last_load_time = now()
-  where host_name = 'dbhost1.example.com';
+-- The agent of dbhost1 (the targets area's: the agent stand-in on this machine, -port 3872; it monitors dbhost1 and
+-- orcl), its last upload; orcl's load collection failed (the hosts' load metric, which rules name); a proxy for http
+-- (not for this machine).
+update mgmt_targets set last_load_time = now() where host_name = 'dbhost1.example.com';
 insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)
-  select target_guid, decode(md5('host Load cpuUtil'), 'hex'), 'Load', now(), 'Collection timed out after 60 seconds'
+  select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'Load', now(), 'Collection timed out after 60 seconds'
     from mgmt_targets where target_name = 'orcl';
 insert into mgmt_url_proxy (protocol, host_name, port_number, local_host, is_default, dont_proxy_for)
   values ('http', 'proxy.example.com', 3128, 'localhost', 'YES', '.example.com,localhost,127.0.0.1');
--- The hosts' file systems metric, keyed by mount point (rules may name some), and dbhost1's two file systems.
-insert into mgmt_metrics (target_type, metric_name, metric_guid, metric_column, metric_label, column_label, key_column, num_keys, key_order)
-  select 'host', 'Filesystems', mgmt_metric.generate_metric_guid('host', 'Filesystems', c), c, 'Filesystems', l, 'mountPoint', 1, o
-    from (values ('mountPoint', 'Mount Point', 1), ('pctAvailable', 'Filesystem Space Available (%)', 0)) as v(c, l, o)
-    where not exists (select 1 from mgmt_metrics where target_type = 'host' and metric_name = 'Filesystems' and metric_column = c);
+-- dbhost1's other file system (the hosts' file systems metric is keyed by mount point: rules may name some; the
+-- targets area's rows have /u01).
 insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
-  select target_guid, mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable'), k, now(), v
-    from mgmt_targets, (values ('/', 55.0), ('/u01', 12.5)) as x(k, v) where target_name = 'dbhost1.example.com';
--- orcl's instance properties, as its agent monitors it.
-insert into mgmt_target_properties (target_guid, property_name, property_value)
-  select target_guid, p, v from mgmt_targets, (values ('MachineName', 'dbhost1.example.com'), ('Port', '1521'), ('SID', 'orcl'))
-    as x(p, v) where target_name = 'orcl';
+  select target_guid, mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable'), '/', now(), 55.0
+    from mgmt_targets where target_name = 'dbhost1.example.com';
+-- The database type's instance properties (orcl's, as its agent monitors it, are repository-data.sql's).
 insert into mgmt_target_prop_defs (target_type, property_name, property_display_name, required_flag)
   values ('oracle_database', 'MachineName', 'Listener Machine Name', 1), ('oracle_database', 'Port', 'Port', 1),
          ('oracle_database', 'SID', 'Database SID', 1);
--- Credential sets of hosts (user name and password) and databases (user name, password and role), and SYSMAN's
--- preferred credentials: the default host credentials and dbhost1's own.
+-- Credential sets of databases (user name, password and role; the hosts' are the targets area's), the credential
+-- types, and SYSMAN's default host credentials (dbhost1's own are the targets area's).
 insert into mgmt_credential_sets (target_type, set_name, credential_type_name)
-  values ('host', 'HostCreds', 'HostCreds'), ('oracle_database', 'DBCredsNormal', 'DBCreds');
+  values ('oracle_database', 'DBCredsNormal', 'DBCreds');
 insert into mgmt_credential_set_columns (target_type, set_name, set_column_name, type_column_name, set_column_display_name)
-  values ('host', 'HostCreds', 'HostUserName', 'HostUserName', 'Username'), ('host', 'HostCreds', 'HostPassword', 'HostPassword', 'Password'),
-         ('oracle_database', 'DBCredsNormal', 'DBUserName', 'DBUserName', 'Username'),
+  values ('oracle_database', 'DBCredsNormal', 'DBUserName', 'DBUserName', 'Username'),
          ('oracle_database', 'DBCredsNormal', 'DBPassword', 'DBPassword', 'Password'),
          ('oracle_database', 'DBCredsNormal', 'DBRole', 'DBRole', 'Role');
 insert into mgmt_credential_type_columns (target_type, type_name, type_column_name, key)
@@ -95,11 +82,6 @@ insert into mgmt_credential_type_columns (target_type, type_name, type_column_na
          ('oracle_database', 'DBCreds', 'DBRole', 0);
 insert into mgmt_enterprise_credentials (target_type, user_name, credential_set_name, credential_guid)
   values ('host', 'SYSMAN', 'HostCreds', '\x00000000000000000000000000000001');
-insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
-  select target_guid, 'SYSMAN', 'HostCreds', '\x00000000000000000000000000000002' from mgmt_targets
-    where target_name = 'dbhost1.example.com';
 insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
   values ('\x00000000000000000000000000000001', 'HostUserName', encrypt('hostadmin')),
-         ('\x00000000000000000000000000000001', 'HostPassword', encrypt('welcome1')),
-         ('\x00000000000000000000000000000002', 'HostUserName', encrypt('dbadmin')),
-         ('\x00000000000000000000000000000002', 'HostPassword', encrypt('secret1'));
+         ('\x00000000000000000000000000000001', 'HostPassword', encrypt('welcome1'));

@@ -1,8 +1,9 @@
--- Sample rows for the server's background parts: the hosts' availability and the generic external
--- alert metric of hosts.
-insert into mgmt_current_availability select target_guid, current_status from mgmt_targets on conflict do nothing;
-insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, author, num_keys)
-  values ('host', 'GenericExternalAlertMetric', 'Alert', decode(md5('host/GenericExternalAlertMetric/Alert'), 'hex'), 'ORACLE', 5);
+-- Sample rows for the server's background parts (after repository-data.sql and repository-data-targets.sql, whose
+-- dbhost1 is monitored by the agent stand-in at http://127.0.0.1:3872/emd/main/): the generic external alert metric
+-- of hosts (keyed by the alert's producer, category, metric name and its two keys).
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, author, metric_label, column_label, key_column, num_keys)
+  values ('host', 'GenericExternalAlertMetric', 'Alert', decode(md5('host/GenericExternalAlertMetric/Alert'), 'hex'), 'ORACLE',
+          'Generic External Alert', 'Alert', 'producer_id;category;metric_name;key1;key2', 5);
 -- A notification rule: critical generic external alerts of dbhost1 go to the repository owner's
 -- e-mail address, an OS command and an SNMP trap receiver (the mail server, program and trap port
 -- are set where they run).
@@ -27,6 +28,3 @@ insert into mgmt_job_parameter (job_id, parameter_name, parameter_type, scalar_v
   (decode(md5('ECHO GREETING'), 'hex'), 'args', 1, 'hello,from,the,job', null),
   (decode(md5('ECHO GREETING'), 'hex'), 'targetName', 1, 'dbhost1.example.com', null),
   (decode(md5('ECHO GREETING'), 'hex'), 'targetType', 1, 'host', null);
--- dbhost1's targets are monitored by an agent on this machine: the agent stand-in as its README line starts it
--- (port 3872, host dbhost1.example.com); a test that starts its own points the URL at that one.
-update mgmt_targets set emd_url = 'http://localhost:3872/emd/main/' where host_name = 'dbhost1.example.com';

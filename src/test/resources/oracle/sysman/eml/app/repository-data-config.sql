@@ -92,7 +92,7 @@ where t.target_name = 'dbhost1.example.com';
 -- The support site's data behind the advisory: its bug, fixed by patch 7150470 for the database
 -- 10.2.0.4 on Linux x86-64 (certified), which the violation names with the home.
 insert into mgmt_aru_platforms (platform_id, platform_name, em_os_name) values (226, 'Linux x86-64', 'Linux');
-insert into mgmt_aru_products (product_id, product_name, em_target_type) values (9480, 'Oracle Database', 'oracle_database');
+insert into mgmt_aru_products (product_id, product_name, em_target_type) values (9480, 'Database Server', 'oracle_database');
 insert into mgmt_aru_releases (release_id, release_name) values (80102040, '10.2.0.4');
 insert into mgmt_aru_product_release_map (product_id, release_id) values (9480, 80102040);
 insert into mgmt_aru_languages (language_id, nls_language) values (0, 'American English');
@@ -104,7 +104,7 @@ insert into mgmt_bug_patch_platform (ap_guid, platform_id, patch_guid) values
 insert into mgmt_bug_patch_fixes_bug (bug_number, ap_guid) values (7150470, hextoraw('AB000000000000000000000000000001'));
 insert into mgmt_bug_patch_certificate (patch_id, release_id, platform_id, product, patch_type, certify_date)
 values (7150470, 80102040, 226, 9480, 'Patch', '2026-12-05');
-insert into mgmt_aru_product_families (family_id, family_name) values (1, 'Oracle Database');
+insert into mgmt_aru_product_families (family_id, family_name) values (1, 'Database Servers');
 insert into mgmt_aru_family_product_map (family_id, product_id) values (1, 9480);
 insert into mgmt_bug_adv_home_patch (host_name, home_location, home_location_display, patch_guid)
 values ('dbhost1.example.com', '/u01/app/product/10.2.0/db_1', '/u01/app/product/10.2.0/db_1 (DbHome_1)',
@@ -140,9 +140,8 @@ insert into mgmt_hc_fs_mount_details (snapshot_guid, resource_name, type, mount_
   (hextoraw('5A000000000000000000000000000002'), '/dev/sda1', 'ext3', '/', 'rw'),
   (hextoraw('5A000000000000000000000000000003'), '/dev/sda1', 'ext3', '/', 'rw');
 
--- The configuration management pack for hosts, held by both hosts (their configurations may be compared).
-insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label, pack_description) values
-  ('nos_config', 'nos_config', 'host', 'Configuration Management Pack for Non-Oracle Systems', 'Host configuration management');
+-- The configuration management pack for hosts (the targets area's), held by both hosts (their configurations may be
+-- compared).
 insert into mgmt_licensed_targets (target_guid, pack_name)
 select target_guid, 'nos_config' from mgmt_targets where target_type = 'host';
 
@@ -169,9 +168,6 @@ from mgmt_ecm_snapshot s,
 
 -- Host patching: the group linux_servers (both hosts) kept up to date from one package repository; dbhost1's
 -- openssh is older than the repository's, so dbhost1 is out of date; the group's compliance over two checks.
-insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1) on conflict do nothing;
-insert into mgmt_type_properties (target_type, property_name, property_value)
-  select 'composite', 'is_group', '1' where not exists (select 1 from mgmt_type_properties where target_type = 'composite' and property_name = 'is_group');
 insert into mgmt_targets (target_name, target_type, display_name, current_status) values ('linux_servers', 'composite', 'linux_servers', 1);
 insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
   member_target_name, member_target_type)
@@ -264,7 +260,7 @@ insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, 
   dhcp_enabled, default_gateway, compliance, boot_disk_volume_serial_num)
 select hextoraw('CA000000000000000000000000000001'), 'store', target_guid, 'laptop7', 'example.com', 'jsmith', 'N', 'EXAMPLE',
   'http://store.example.com/checkout', 'http://apphost2.example.com:7777/em/csa/CSA.jsp?appId=store', 'http://store.example.com/',
-  '192.0.2.77', '192.0.2.77', '255.255.255.0', 3, 12, 100000, 'Firefox', '3.0', 'Sun Microsystems Inc.', '1.6.0_10',
+  '192.0.2.77', '192.0.2.77', '255.255.255.0', 3, 12, 100000, 'WebBrowser', '3.0', 'Example JVM Vendor', '1.6.0_10',
   'proxy.example.com:80', 'Y', 50, '3', 'Y', 'store-checkout', 'east', 'retail', 'America/New_York', -300, 'EST', 1024, 40, 800, 'BIOS 1.2',
   'SN-0007', 'x86', 'Y', '192.0.2.1', 18, '4C2A-91F0'
 from mgmt_targets where target_name = 'csa_collector';
@@ -299,7 +295,7 @@ insert into mgmt_ecm_csa_failed (id, effective_ip, timestamp, error_code, error_
   destination_url_header, referring_url_header, browser_type, browser_version, browser_jvm_vendor, browser_jvm_version, os_arch, os_name)
 values (hextoraw('CF100000000000000000000000000001'), '192.0.2.78', '2026-12-11 15:00:00', 2, 'The user denied the applet',
   'store', 'http://apphost2.example.com:7777/em/csa/CSA.jsp', 'appId=store', 'http://store.example.com/checkout',
-  'http://store.example.com/', 'Firefox', '3.0', null, null, 'x86', 'Windows XP');
+  'http://store.example.com/', 'WebBrowser', '3.0', null, null, 'x86', 'Windows XP');
 -- laptop7's collection of ten days before, saved: an older browser, another session and a cart cookie, and the
 -- memory rule then passed (compared with the current one, it shows the differences).
 insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, display_target_type,
@@ -308,7 +304,7 @@ values (hextoraw('CA000000000000000000000000000002'), 'client_config', 'csa_clie
   'Client', 'N', 'Before the browser upgrade', 'SYSMAN', '2026-12-01 09:00:00', '2026-12-01 09:05:00', 3, 'C');
 insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, hostname, domain, os_user_name, net_ip, browser_type,
   browser_version)
-select hextoraw('CA000000000000000000000000000002'), 'store', target_guid, 'laptop7', 'example.com', 'jsmith', '192.0.2.77', 'Firefox', '2.0'
+select hextoraw('CA000000000000000000000000000002'), 'store', target_guid, 'laptop7', 'example.com', 'jsmith', '192.0.2.77', 'WebBrowser', '2.0'
 from mgmt_targets where target_name = 'csa_collector';
 insert into mgmt_ecm_csa_cookies (ecm_snapshot_id, name, value) values
   (hextoraw('CA000000000000000000000000000002'), 'STORE_SESSION', '19c0'), (hextoraw('CA000000000000000000000000000002'), 'STORE_CART', '3');

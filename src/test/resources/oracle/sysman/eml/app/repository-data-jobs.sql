@@ -1,12 +1,7 @@
--- Sample rows of the jobs, host administration, mobile, management plug-in and SDK sample pages.
+-- Sample rows of the jobs, host administration, mobile, management plug-in and SDK sample pages (after repository-data.sql
+-- and repository-data-targets.sql).
 
--- dbhost1's agent, a target of its own (the metrics area's sample rows name it so too; the agent stand-in, -port 3872):
--- plug-ins deploy to it.
-insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emd', 'Agent') on conflict do nothing;
-insert into mgmt_targets (target_name, target_type, host_name, current_status, type_display_name, emd_url)
-  select 'dbhost1.example.com:3872', 'oracle_emd', 'dbhost1.example.com', 1, 'Agent', 'http://127.0.0.1:3872/emd/main/'
-   where not exists (select 1 from mgmt_targets where target_name = 'dbhost1.example.com:3872' and target_type = 'oracle_emd')
-  on conflict do nothing;
+-- dbhost1's agent (the targets area's dbhost1.example.com:3872, the agent stand-in, -port 3872): plug-ins deploy to it;
 -- what a deployment needs of the agent: its OS, home and version, and SYSMAN's preferred credentials for it
 insert into mgmt_target_properties (target_guid, property_name, property_value)
   select target_guid, p, v from mgmt_targets, (values ('OS', 'Linux'), ('OracleHome', '/u01/app/agent10g'), ('Version', '10.2.0.1.0'))
@@ -95,21 +90,16 @@ insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_ti
     from mgmt_targets, (values (3, 1), (2, 1), (1, 0), (0, 0)) as x(h, v) where target_name = 'apphost2.example.com';
 
 -- apphost2's CPU utilization warning of five hours ago, which lasted three quarters of an hour (the mobile status history).
-insert into mgmt_metrics (target_type, metric_name, metric_guid, metric_column, metric_label, column_label)
-  select 'host', 'Load', mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'cpuUtil', 'Load', 'CPU Utilization (%)'
-   where not exists (select 1 from mgmt_metrics where metric_guid = mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'));
 insert into mgmt_severity (target_guid, metric_guid, collection_timestamp, severity_code, message, severity_duration)
   select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), date_trunc('minute', now()) - interval '5 hours', 20,
       'CPU Utilization is 83%, crossed warning (80) threshold.', 0.75 from mgmt_targets where target_name = 'apphost2.example.com';
 
 -- The host type's credential sets the host pages keep (normal and privileged: a user name and a password).
 insert into mgmt_credential_sets (target_type, set_name, credential_type_name)
-  select 'host', s, 'HostCreds' from (values ('HostCredsNormal'), ('HostCredsPriv')) x(s)
-   where not exists (select 1 from mgmt_credential_sets where target_type = 'host' and set_name = s);
+  select 'host', s, 'HostCreds' from (values ('HostCredsNormal'), ('HostCredsPriv')) x(s);
 insert into mgmt_credential_set_columns (target_type, set_name, set_column_name, type_column_name, set_column_display_name)
   select 'host', s, c, c, d from (values ('HostCredsNormal'), ('HostCredsPriv')) x(s),
-         (values ('HostUserName', 'Username'), ('HostPassword', 'Password')) y(c, d)
-   where not exists (select 1 from mgmt_credential_set_columns where target_type = 'host' and set_name = s and set_column_name = c);
+         (values ('HostUserName', 'Username'), ('HostPassword', 'Password')) y(c, d);
 
 -- A job of SYSMAN scheduled once, tomorrow, on apphost2: its uptime.
 insert into mgmt_job_schedule (schedule_id, frequency_code, start_time, timezone_info, timezone_region)
@@ -142,14 +132,6 @@ insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_inde
 insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, crit_action_job_id)
   select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'Load', ' ', hextoraw('0B0000000000000000000000000000B4')
     from mgmt_targets where target_name = 'dbhost1.example.com';
-
--- SYSMAN's preferred normal credentials of dbhost1 (the credential samples' host credentials).
-insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
-  select target_guid, 'SYSMAN', 'HostCredsNormal', hextoraw('0D0000000000000000000000000000D1') from mgmt_targets
-   where target_name = 'dbhost1.example.com';
-insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
-  values (hextoraw('0D0000000000000000000000000000D1'), 'HostUserName', encrypt('oracle')),
-         (hextoraw('0D0000000000000000000000000000D1'), 'HostPassword', encrypt('welcome1'));
 
 -- A property of hosts an agent-side response action may name: the host's operating system.
 insert into mgmt_target_prop_defs (target_type, property_name, property_display_name) values ('host', 'OS', 'Operating System');

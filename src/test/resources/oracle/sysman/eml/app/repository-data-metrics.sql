@@ -1,36 +1,25 @@
--- Sample rows for the metrics, thresholds, baselines, policy, host and storage pages (after repository-data.sql):
--- the metrics of hosts and databases, a few values over the last hours for dbhost1 and orcl, thresholds, an
--- alert, a collection error, a baseline and a policy violation.
--- dbhost1's agent: the agent stand-in on this machine (AgentStandIn -port 3872 -host dbhost1.example.com), which
--- measures this machine as dbhost1; the agent is a target of its own
-insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emd', 'Agent') on conflict do nothing;
-insert into mgmt_targets (target_name, target_type, host_name, current_status)
-  select 'dbhost1.example.com:3872', 'oracle_emd', 'dbhost1.example.com', 1
-   where not exists (select 1 from mgmt_targets where target_type = 'oracle_emd' and host_name = 'dbhost1.example.com');
-update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/', timezone_region = 'UTC',
-  last_load_time = now() - interval '5 minutes', category_prop_1 = 'Linux' where host_name = 'dbhost1.example.com';
+-- Sample rows for the metrics, thresholds, baselines, policy, host and storage pages (after repository-data.sql and
+-- repository-data-targets.sql): the metrics of hosts and databases, a few values over the last hours for dbhost1 and
+-- orcl, thresholds, an alert, a collection error, a baseline and a policy violation.
+-- dbhost1's agent (the targets area's, a target of its own): the agent stand-in on this machine (AgentStandIn -port 3872
+-- -host dbhost1.example.com), which measures this machine as dbhost1
+update mgmt_targets set category_prop_1 = 'Linux' where host_name = 'dbhost1.example.com';
 -- apphost2 is down and its agent unknown (no URL): its settings are kept in the repository only
 update mgmt_targets set category_prop_1 = 'Linux' where target_name = 'apphost2.example.com';
 update mgmt_targets t set type_display_name = y.type_display_name from mgmt_target_types y where y.target_type = t.target_type;
 insert into mgmt_target_properties select target_guid, p, v from mgmt_targets,
-  (values ('OS', 'Linux'), ('Version', '2.6.9'), ('Platform', 'x86'), ('IP_address', '192.0.2.11'), ('CPUCount', '2'))
+  (values ('Version', '2.6.9'), ('Platform', 'x86'), ('IP_address', '192.0.2.11'), ('CPUCount', '2'))
   as p(p, v) where target_name = 'dbhost1.example.com';
 
--- metric_guid: mgmt_metric.generate_metric_guid(type, metric, column)
+-- metric_guid: mgmt_metric.generate_metric_guid(type, metric, column); the hosts' Load, Response and Filesystems and the
+-- database's Response Status are the targets area's
 insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label,
   key_column, num_keys, unit, statefull, description) select mgmt_metric.generate_metric_guid(t, m, c), t, m, c, mt, ml, cl, k, nk, u, sf, d
   from (values
   ('host', 'Response', ' ', 2, 'Response', null, ' ', 0, null, 1, 'Whether the host is up'),
-  ('host', 'Response', 'Status', 0, 'Response', 'Status', ' ', 0, null, 1, null),
-  ('host', 'Load', ' ', 2, 'Load', null, ' ', 0, null, 1, 'CPU, memory and run queue load'),
-  ('host', 'Load', 'cpuUtil', 0, 'Load', 'CPU Utilization (%)', ' ', 0, '%', 1, null),
   ('host', 'Load', 'cpuLoad', 0, 'Load', 'Run Queue Length (5 minute average)', ' ', 0, null, 1, null),
   ('host', 'Load', 'memUsedPct', 0, 'Load', 'Memory Utilization (%)', ' ', 0, '%', 1, null),
-  ('host', 'Filesystems', ' ', 2, 'Filesystems', null, 'mountPoint', 1, null, 1, 'Space of mounted filesystems'),
-  ('host', 'Filesystems', 'mountPoint', 1, 'Filesystems', 'Mount Point', 'mountPoint', 1, null, 1, null),
-  ('host', 'Filesystems', 'pctAvailable', 0, 'Filesystems', 'Filesystem Space Available (%)', 'mountPoint', 1, '%', 1, null),
   ('oracle_database', 'Response', ' ', 2, 'Response', null, ' ', 0, null, 1, 'Whether the database is up'),
-  ('oracle_database', 'Response', 'Status', 0, 'Response', 'Status', ' ', 0, null, 1, null),
   ('oracle_database', 'instance_throughput', ' ', 2, 'Throughput', null, ' ', 0, null, 1, 'Work done per second'),
   ('oracle_database', 'instance_throughput', 'transactions_ps', 0, 'Throughput', 'User Transaction Per Sec', ' ', 0, 'per second', 1, null),
   ('oracle_database', 'tbspAllocation', ' ', 2, 'Tablespace Allocation', null, ' ', 0, null, 1, null),
@@ -72,9 +61,13 @@ insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_ti
 insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
   select target_guid, mgmt_metric.generate_metric_guid(target_type, 'Response', 'Status'), ' ', date_trunc('minute', now()), 1
     from mgmt_targets where target_name in ('dbhost1.example.com', 'orcl');
+-- the last of them current (dbhost1's file systems' current values are the targets and admin areas')
 insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
-  select distinct on (target_guid, metric_guid, key_value) target_guid, metric_guid, key_value, collection_timestamp, value
-    from mgmt_metrics_raw order by target_guid, metric_guid, key_value, collection_timestamp desc;
+  select distinct on (r.target_guid, r.metric_guid, r.key_value) r.target_guid, r.metric_guid, r.key_value, r.collection_timestamp, r.value
+    from mgmt_metrics_raw r join mgmt_targets t on t.target_guid = r.target_guid
+   where t.target_name in ('dbhost1.example.com', 'orcl')
+     and r.metric_guid <> mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable')
+   order by r.target_guid, r.metric_guid, r.key_value, r.collection_timestamp desc;
 insert into mgmt_metrics_1hour (target_guid, metric_guid, key_value, rollup_timestamp, sample_count, value_average,
   value_minimum, value_maximum, value_sdev)
   select target_guid, metric_guid, key_value, date_trunc('hour', collection_timestamp), count(*), avg(value), min(value),
@@ -94,29 +87,23 @@ insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_val
       ('dbhost1.example.com', 'Filesystems', 'pctAvailable', 2, '20', '5'),
       ('orcl', 'instance_throughput', 'transactions_ps', 0, '100', '200'), ('apphost2.example.com', 'Load', 'cpuUtil', 0, '80', '95'))
       as v(n, m, c, o, w, cr) where t.target_name = v.n;
--- the alert they raised: /u01 on dbhost1 has 12.5 % free (warning), its CPU 87.5 % (warning)
-insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
-  select target_guid, mgmt_metric.generate_metric_guid('host', m, c), k, date_trunc('minute', now()) - interval '15 minutes', 20, msg
-    from mgmt_targets, (values ('Filesystems', 'pctAvailable', '/u01', 'Filesystem /u01 has 12.5% available space, fallen below warning (20) threshold.'),
-      ('Load', 'cpuUtil', ' ', 'CPU Utilization is 87.5%, crossed warning (80) or critical (95) threshold.')) as v(m, c, k, msg)
-   where target_name = 'dbhost1.example.com';
+-- the alerts they raised, open: /u01 on dbhost1 has 12.5 % free (warning), its CPU 87.5 % (warning)
+with s as (
+  insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
+    select target_guid, mgmt_metric.generate_metric_guid('host', m, c), k, date_trunc('minute', now()) - interval '15 minutes', 20, msg
+      from mgmt_targets, (values ('Filesystems', 'pctAvailable', '/u01', 'Filesystem /u01 has 12.5% available space, fallen below warning (20) threshold.'),
+        ('Load', 'cpuUtil', ' ', 'CPU Utilization is 87.5%, crossed warning (80) or critical (95) threshold.')) as v(m, c, k, msg)
+     where target_name = 'dbhost1.example.com'
+    returning *)
 insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, collection_timestamp, severity_guid, message)
   select s.target_guid, m.metric_name, s.severity_code, s.metric_guid, s.key_value, s.collection_timestamp, s.severity_guid, s.message
-    from mgmt_severity s join mgmt_metrics m on m.metric_guid = s.metric_guid;
+    from s join mgmt_metrics m on m.metric_guid = s.metric_guid;
 -- a collection error of orcl's tablespace allocation
 insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)
   select target_guid, mgmt_metric.generate_metric_guid(target_type, 'tbspAllocation', ' '), 'tbspAllocation',
       date_trunc('minute', now()) - interval '10 minutes', 'ORA-01031: insufficient privileges'
     from mgmt_targets where target_name = 'orcl';
--- dbhost1's current hardware configuration
-insert into mgmt_ecm_snapshot (snapshot_guid, snapshot_type, target_name, target_type, target_guid)
-  select decode(md5('dbhost1 hc'), 'hex'), 'host_configuration', target_name, target_type, target_guid
-    from mgmt_targets where target_name = 'dbhost1.example.com';
-insert into mgmt_hc_hardware_master (snapshot_guid, system_config, machine_architecture, clock_freq_in_mhz,
-  memory_size_in_mb, local_disk_space_in_gb, cpu_count, vendor_name)
-  values (decode(md5('dbhost1 hc'), 'hex'), 'x86 server', 'x86_64', 2400, 8192, 146.5, 2, 'Generic');
-insert into mgmt_target_properties (target_guid, property_name, property_value)
-  select target_guid, 'OracleHome', '/u01/app/product/10.2.0/db_1' from mgmt_targets where target_name = 'orcl';
+-- (dbhost1's current hardware configuration and orcl's software home are the config area's)
 
 -- a security policy of databases, associated with orcl, and its open violation there: DBSNMP keeps its default
 -- password (violation_type 3: a policy violation; object_type 2: a target)
@@ -151,10 +138,11 @@ insert into mgmt_violations (violation_guid, target_guid, policy_guid, key_value
 insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,
   violation_level, violation_type, message)
   select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, violation_type, message
-    from mgmt_violations;
+    from mgmt_violations where policy_guid = decode(md5('policy Default Passwords'), 'hex');
 insert into mgmt_violation_context (target_guid, policy_guid, key_value, collection_timestamp, column_name, column_type,
   column_str_value)
-  select target_guid, policy_guid, key_value, collection_timestamp, 'username', 1, key_value from mgmt_violations;
+  select target_guid, policy_guid, key_value, collection_timestamp, 'username', 1, key_value from mgmt_violations
+   where policy_guid = decode(md5('policy Default Passwords'), 'hex');
 
 -- a monitoring template of hosts: CPU above 75 / 90 %
 insert into mgmt_templates (template_guid, template_name, target_type, description, owner, last_updated_by)

@@ -1,10 +1,9 @@
--- Sample rows for the services pages (after repository-data.sql): a service "shop" on the system
+-- Sample rows for the services pages (after repository-data.sql and repository-data-targets.sql): a service "shop" on the system
 -- "shop_system" (dbhost1 and orcl) with two tests watched by the beacon "bcn1" on apphost2, one test
 -- alerting; a web application "store" with its page timings; a data hub with a feed.
 -- Target GUIDs are the MD5 of "type;name", as the console derives them.
 insert into mgmt_target_types (target_type, type_display_name) values ('generic_service', 'Generic Service'),
-  ('generic_system', 'Generic System'), ('oracle_beacon', 'Beacon'), ('website', 'Web Application'),
-  ('aggregate_service', 'Aggregate Service') on conflict do nothing;
+  ('oracle_beacon', 'Beacon'), ('aggregate_service', 'Aggregate Service');
 insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values
   (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'shop', 'generic_service', 'apphost2.example.com', 1),
   (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), 'shop_system', 'generic_system', 'dbhost1.example.com', 1),
@@ -36,8 +35,8 @@ insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, 
   ('generic_service', 'http_response', 'timing', hextoraw('5EC00000000000000000000000000001'), 'HTTP Response', 'Total Time (ms)', 'TXN', 'ms', 'Performance'),
   ('generic_service', 'http_response', 'hits', hextoraw('5EC00000000000000000000000000002'), 'HTTP Response', 'Hits', 'TXN', null, 'Usage'),
   ('generic_service', 'http_response', 'TXN', hextoraw('5EC00000000000000000000000000003'), 'HTTP Response', 'Test', 'TXN', null, null),
-  ('website', 'http_response', 'timing', hextoraw('5EC00000000000000000000000000004'), 'HTTP Response', 'Total Time (ms)', 'TXN', 'ms', 'Performance'),
-  ('website', 'http_response', 'TXN', hextoraw('5EC00000000000000000000000000005'), 'HTTP Response', 'Test', 'TXN', null, null);
+  ('website', 'http_response', 'timing', hextoraw('5EC00000000000000000000000000013'), 'HTTP Response', 'Total Time (ms)', 'TXN', 'ms', 'Performance'),
+  ('website', 'http_response', 'TXN', hextoraw('5EC00000000000000000000000000014'), 'HTTP Response', 'Test', 'TXN', null, null);
 -- its aggregate metrics as the code names them (Performance and Usage, keyed by what they are computed from), charted on
 -- its home page over the last day (its time zone's hours): the home page's time and its visits
 insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, unit, metric_category) values
@@ -68,7 +67,6 @@ insert into mgmt_metrics_1hour (target_guid, metric_guid, key_value, rollup_time
     from (values (3, 395), (2, 402)) r(h, v);
 
 -- store's pages as its visitors met them, measured by its web cache
-insert into mgmt_target_types (target_type, type_display_name) values ('oracle_webcache', 'Web Cache') on conflict do nothing;
 insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values
   (hextoraw('616407B90A5D87F10AFE3D26DD083092'), 'store_cache', 'oracle_webcache', 'apphost2.example.com', 1);
 insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000002'), 'supports_eum_on');
@@ -538,15 +536,14 @@ insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collectio
   (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), hextoraw('5EC00000000000000000000000000011'), 'store catalog', timestamp '2024-05-01 09:00:00', 640),
   (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), hextoraw('5EC00000000000000000000000000012'), 'dbhost1 ping', timestamp '2024-05-01 09:00:00', 3);
 -- bcn1 and store's web cache run on apphost2's agent: the agent stand-in on this machine (java oracle.sysman.emagent.AgentStandIn -port 3872)
-update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name in ('bcn1', 'store_cache');
-insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emd', 'Agent') on conflict do nothing;
+-- by the name localhost, so that its URL is not dbhost1's agent's
+update mgmt_targets set emd_url = 'http://localhost:3872/emd/main/' where target_name in ('bcn1', 'store_cache');
 insert into mgmt_targets (target_name, target_type, host_name, current_status, type_display_name, emd_url)
-  select 'apphost2.example.com:3872', 'oracle_emd', 'apphost2.example.com', 1, 'Agent', 'http://127.0.0.1:3872/emd/main/'
-   where not exists (select 1 from mgmt_targets where target_name = 'apphost2.example.com:3872' and target_type = 'oracle_emd');
+  values ('apphost2.example.com:3872', 'oracle_emd', 'apphost2.example.com', 1, 'Agent', 'http://localhost:3872/emd/main/');
 -- store's Apache web server (measuring its pages too) on apphost2, in a software home
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_apache', 'HTTP Server') on conflict do nothing;
 insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url) values
-  (decode(md5('oracle_apache;store_apache'), 'hex'), 'store_apache', 'oracle_apache', 'apphost2.example.com', 1, 'http://127.0.0.1:3872/emd/main/');
+  (decode(md5('oracle_apache;store_apache'), 'hex'), 'store_apache', 'oracle_apache', 'apphost2.example.com', 1, 'http://localhost:3872/emd/main/');
 insert into mgmt_target_properties values (decode(md5('oracle_apache;store_apache'), 'hex'), 'OracleHome', '/u01/app/product/10.1.3'),
   (decode(md5('oracle_apache;store_apache'), 'hex'), 'version', '10.1.3.0');
 insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000002'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
@@ -555,10 +552,9 @@ insert into mgmt_target_assocs values (hextoraw('5EA0000000000000000000000000000
 -- the last hours and days: /cart, /checkout (a servlet that forwards to a JSP and calls an EJB method, which runs an
 -- INSERT over its connection to orcl) and /checkout/pay; some hits of store's front page are served by its web cache
 insert into mgmt_target_properties values (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'homepageUrl', 'http://store.example.com/');
-insert into mgmt_target_types (target_type, type_display_name) values ('oc4j', 'J2EE Container') on conflict do nothing;
 insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url, timezone_region, type_meta_ver,
     category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5) values
-  (decode(md5('oc4j;store_container'), 'hex'), 'store_container', 'oc4j', 'apphost2.example.com', 1, 'http://127.0.0.1:3872/emd/main/', 'UTC', '1.0',
+  (decode(md5('oc4j;store_container'), 'hex'), 'store_container', 'oc4j', 'apphost2.example.com', 1, 'http://localhost:3872/emd/main/', 'UTC', '1.0',
    ' ', ' ', ' ', ' ', ' ');
 insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
     member_target_name, member_target_type)
@@ -606,10 +602,6 @@ insert into mgmt_e2e_sql_stmt values (hextoraw('E2E50000000000000000000000000001
   (hextoraw('E2E50000000000000000000000000001'), 2, 'VALUES (:1, :2, :3)');
 insert into mgmt_e2e_sql_conn values (hextoraw('E2EC0000000000000000000000000001'),
   '(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=dbhost1.example.com)(PORT=1521))(CONNECT_DATA=(SID=orcl)))', 'STORE');
--- orcl's instance properties, by which the statements' connections find it
-insert into mgmt_target_properties (target_guid, property_name, property_value)
-  select target_guid, p, v from mgmt_targets, (values ('MachineName', 'dbhost1.example.com'), ('Port', '1521'), ('SID', 'orcl')) as x(p, v)
-   where target_name = 'orcl' and not exists (select 1 from mgmt_target_properties q where q.target_guid = mgmt_targets.target_guid and q.property_name = p);
 -- the J2EE container type's servlet figures, shown as summary metrics when a web application's performance is
 -- correlated with its containers'
 insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, metric_type,

@@ -5,12 +5,18 @@ update mgmt_targets t set type_display_name = tt.type_display_name from mgmt_tar
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, current_status, now() - interval '1 hour' from mgmt_targets;
 
--- Metrics: the hosts' Load (CPU utilization) and Response, the database's Response.
-insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label)
-  select mgmt_metric.generate_metric_guid(t, m, c), t, m, c, l, cl from (values
-    ('host', 'Load', ' ', 'Load', ' '), ('host', 'Load', 'cpuUtil', 'Load', 'CPU Utilization (%)'),
-    ('host', 'Response', 'Status', 'Response', 'Status'), ('oracle_database', 'Response', 'Status', 'Response', 'Status'))
-    as v(t, m, c, l, cl);
+-- Metrics: the hosts' Load (CPU utilization), Response and file systems (keyed by mount point), the database's Response.
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label,
+    key_column, num_keys, key_order, unit, description)
+  select mgmt_metric.generate_metric_guid(t, m, c), t, m, c, mt, l, cl, k, nk, ko, u, d from (values
+    ('host', 'Load', ' ', 2, 'Load', ' ', ' ', 0, 0, null, 'CPU, memory and run queue load'),
+    ('host', 'Load', 'cpuUtil', 0, 'Load', 'CPU Utilization (%)', ' ', 0, 0, '%', null),
+    ('host', 'Response', 'Status', 0, 'Response', 'Status', ' ', 0, 0, null, null),
+    ('oracle_database', 'Response', 'Status', 0, 'Response', 'Status', ' ', 0, 0, null, null),
+    ('host', 'Filesystems', ' ', 2, 'Filesystems', ' ', 'mountPoint', 1, 0, null, 'Space of mounted filesystems'),
+    ('host', 'Filesystems', 'mountPoint', 1, 'Filesystems', 'Mount Point', 'mountPoint', 1, 1, null, null),
+    ('host', 'Filesystems', 'pctAvailable', 0, 'Filesystems', 'Filesystem Space Available (%)', 'mountPoint', 1, 0, '%', null))
+    as v(t, m, c, mt, l, cl, k, nk, ko, u, d);
 update mgmt_metrics set is_for_summary = 1 where target_type = 'host' and metric_name = 'Load' and metric_column = 'cpuUtil';
 -- orcl's alert log: a metric without thresholds (statefull 0), whose alerts are cleared by hand.
 insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, statefull)
@@ -81,12 +87,12 @@ insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, 
 -- The management repository target on dbhost1 and its agent, which also reports orcl twice over.
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emrep', 'EM Website'), ('oracle_emd', 'Agent');
 insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values
-  ('Management Services and Repository', 'oracle_emrep', 'EM Website', 'dbhost1.example.com', 'https://dbhost1.example.com:3872/emd/main/'),
-  ('dbhost1.example.com:3872', 'oracle_emd', 'Agent', 'dbhost1.example.com', 'https://dbhost1.example.com:3872/emd/main/');
+  ('Management Services and Repository', 'oracle_emrep', 'EM Website', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/'),
+  ('dbhost1.example.com:3872', 'oracle_emd', 'Agent', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/');
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, 1, now() - interval '2 days' from mgmt_targets where target_type in ('oracle_emrep', 'oracle_emd');
 insert into mgmt_duplicate_targets (target_guid, target_name, target_type, duplicate_emd_url, detection_time)
-  select target_guid, target_name, target_type, 'https://dbhost1.example.com:3872/emd/main/', now() - interval '3 hours'
+  select target_guid, target_name, target_type, 'http://127.0.0.1:3872/emd/main/', now() - interval '3 hours'
     from mgmt_targets where target_name = 'orcl';
 -- The loader, and an error it logged.
 insert into mgmt_performance_names (job_name, display_name) values ('Loader', 'Loader');
@@ -147,11 +153,9 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
     ('oc4j', 'ResourceUsage', 'cpu.component', 'Resource Usage', 'CPU Usage (%)', ' '),
     ('oc4j', 'ResourceUsage', 'memory.component', 'Resource Usage', 'Memory Usage (MB)', ' '),
     ('oc4j', 'oc4j_instance_rollup', 'heap.value', 'JVM', 'Heap Usage (MB)', ' '),
-    ('host', 'Filesystems', 'pctAvailable', 'Filesystems', 'Filesystem Space Available (%)', 'mountPoint'),
     ('oracle_emrep', 'Management_Servlet_Status', 'load_run', 'Management Service Status', 'Loader Runtime (seconds)', 'servicename'),
     ('oracle_emrep', 'Management_Servlet_Status', 'load_backlog', 'Management Service Status', 'Files Pending Load', 'servicename'),
-    ('oracle_emrep', 'Repository_sessions', 'sessionCount', 'Repository Sessions', 'Session Count', 'omsName')) v(t, m, c, l, cl, k)
-   where not exists (select 1 from mgmt_metrics z where z.target_type = v.t and z.metric_name = v.m and z.metric_column = v.c);
+    ('oracle_emrep', 'Repository_sessions', 'sessionCount', 'Repository Sessions', 'Session Count', 'omsName')) v(t, m, c, l, cl, k);
 insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
   select t.target_guid, mgmt_metric.generate_metric_guid(t.target_type, v.m, v.c), v.k, now() - interval '5 minutes', v.n
     from mgmt_targets t join (values ('MgmtServer0.dbhost1.example.com_OC4J_EM', 'ResourceUsage', 'cpu.component', ' ', 12.4),
@@ -161,9 +165,7 @@ insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collectio
       ('Management Services and Repository', 'Management_Servlet_Status', 'load_run', 'dbhost1.example.com:4889_Management_Service', 95),
       ('Management Services and Repository', 'Management_Servlet_Status', 'load_backlog', 'dbhost1.example.com:4889_Management_Service', 3),
       ('Management Services and Repository', 'Repository_sessions', 'sessionCount', 'dbhost1.example.com:4889_Management_Service', 14))
-      v(tn, m, c, k, n) on v.tn = t.target_name
-   where not exists (select 1 from mgmt_current_metrics z where z.target_guid = t.target_guid
-     and z.metric_guid = mgmt_metric.generate_metric_guid(t.target_type, v.m, v.c) and z.key_value = v.k);
+      v(tn, m, c, k, n) on v.tn = t.target_name;
 insert into mgmt_metric_thresholds (target_guid, metric_guid, key_value, warning_operator, warning_threshold, critical_operator,
     critical_threshold, num_occurences, num_warnings, num_criticals)
   select t.target_guid, mgmt_metric.generate_metric_guid('oc4j', v.m, v.c), ' ', 0, v.w, 0, v.cr, 1, 0, 0
@@ -176,8 +178,8 @@ insert into mgmt_metric_thresholds (target_guid, metric_guid, key_value, warning
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_webcache', 'Web Cache'), ('website', 'Web Application')
   on conflict do nothing;
 insert into mgmt_targets (target_name, display_name, target_type, type_display_name, host_name, emd_url) values
-  ('webcache1', 'webcache1', 'oracle_webcache', 'Web Cache', 'dbhost1.example.com', 'https://dbhost1.example.com:3872/emd/main/'),
-  ('www.example.com', 'www.example.com', 'website', 'Web Application', 'dbhost1.example.com', 'https://dbhost1.example.com:3872/emd/main/');
+  ('webcache1', 'webcache1', 'oracle_webcache', 'Web Cache', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/'),
+  ('www.example.com', 'www.example.com', 'website', 'Web Application', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/');
 insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name, scope_target_type, source_target_type, assoc_target_type)
   values (hextoraw('A0000000000000000000000000000002'), 'contains', ' ', 'website', 'oracle_webcache');
 insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_guid)
@@ -195,8 +197,8 @@ insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collectio
       ('NO_OUTPUT_PAGES', 312, null), ('TOTAL_NO_PAGES', 340, null)) v(c, n, s)
    where t.target_name = 'webcache1';
 
--- dbhost1's agent: the agent stand-in on this machine (its commands run there).
-update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'dbhost1.example.com';
+-- dbhost1's agent: the agent stand-in on this machine (its commands run there), which monitors dbhost1 and orcl.
+update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where host_name = 'dbhost1.example.com';
 
 -- The database type's Contact and Comment properties; orcl's contact.
 insert into mgmt_target_prop_defs (target_type, property_name, property_display_name) values
@@ -244,8 +246,7 @@ insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_gui
 insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label, pack_description)
   select v.n, v.l, v.t, v.d, v.x from (values
     ('nos_config', 'nos_config', 'host', 'Configuration Management Pack for Non-Oracle Systems', 'Host configuration management'),
-    ('db_diag', 'db_diag', 'oracle_database', 'Diagnostics Pack', 'Performance monitoring and diagnostics of databases')) v(n, l, t, d, x)
-   where not exists (select 1 from mgmt_license_definitions d where d.pack_name = v.n and d.target_type = v.t);
+    ('db_diag', 'db_diag', 'oracle_database', 'Diagnostics Pack', 'Performance monitoring and diagnostics of databases')) v(n, l, t, d, x);
 insert into mgmt_licensed_targets (target_guid, pack_name) select target_guid, 'db_diag' from mgmt_targets where target_name = 'orcl';
 insert into mgmt_license_confirmation (target_guid, confirmation, confirmed_by)
   select target_guid, 'Y', 'SYSMAN' from mgmt_targets where target_name = 'orcl';
@@ -316,34 +317,25 @@ update mgmt_ip_stored_report set element_guid = hextoraw('1F20000000000000000000
  where report_guid = hextoraw('1F000000000000000000000000000001');
 
 -- Host credentials (a set of user name and password) and SYSMAN's preferred ones for dbhost1, for the commands run on a
--- host (unless another area's sample rows hold them already).
-insert into mgmt_credential_sets (target_type, set_name, credential_type_name)
-  select 'host', 'HostCreds', 'HostCreds'
-   where not exists (select 1 from mgmt_credential_sets where target_type = 'host' and set_name = 'HostCreds');
+-- host.
+insert into mgmt_credential_sets (target_type, set_name, credential_type_name) values ('host', 'HostCreds', 'HostCreds');
 insert into mgmt_credential_set_columns (target_type, set_name, set_column_name, type_column_name, set_column_display_name)
-  select 'host', 'HostCreds', c, c, d from (values ('HostUserName', 'Username'), ('HostPassword', 'Password')) v(c, d)
-   where not exists (select 1 from mgmt_credential_set_columns where target_type = 'host' and set_name = 'HostCreds');
+  select 'host', 'HostCreds', c, c, d from (values ('HostUserName', 'Username'), ('HostPassword', 'Password')) v(c, d);
 insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
   select target_guid, 'SYSMAN', 'HostCreds', '\x00000000000000000000000000000002' from mgmt_targets
-   where target_name = 'dbhost1.example.com'
-     and not exists (select 1 from mgmt_target_credentials where credential_guid = '\x00000000000000000000000000000002');
+   where target_name = 'dbhost1.example.com';
 insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
-  select '\x00000000000000000000000000000002', c, encrypt(v) from (values ('HostUserName', 'dbadmin'), ('HostPassword', 'secret1')) x(c, v)
-   where not exists (select 1 from mgmt_credentials2 where credential_guid = '\x00000000000000000000000000000002');
+  select '\x00000000000000000000000000000002', c, encrypt(v) from (values ('HostUserName', 'dbadmin'), ('HostPassword', 'secret1')) x(c, v);
 -- The hosts' operating system (a command's default shell), and SYSMAN's preferred normal host credentials for both
 -- hosts (the same user), with which a command runs on the group's hosts.
 insert into mgmt_target_properties (target_guid, property_name, property_value)
-  select target_guid, 'OS', 'Linux' from mgmt_targets t where target_type = 'host'
-     and not exists (select 1 from mgmt_target_properties p where p.target_guid = t.target_guid and p.property_name = 'OS');
+  select target_guid, 'OS', 'Linux' from mgmt_targets where target_type = 'host';
 insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
-  select target_guid, 'SYSMAN', 'HostCredsNormal', decode(md5('HostCredsNormal' || target_name), 'hex') from mgmt_targets t
-   where target_type = 'host' and target_name in ('dbhost1.example.com', 'apphost2.example.com')
-     and not exists (select 1 from mgmt_target_credentials c where c.target_guid = t.target_guid and c.user_name = 'SYSMAN'
-                       and c.credential_set_name = 'HostCredsNormal');
+  select target_guid, 'SYSMAN', 'HostCredsNormal', decode(md5('HostCredsNormal' || target_name), 'hex') from mgmt_targets
+   where target_type = 'host' and target_name in ('dbhost1.example.com', 'apphost2.example.com');
 insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
   select decode(md5('HostCredsNormal' || h), 'hex'), c, encrypt(v)
-    from (values ('dbhost1.example.com'), ('apphost2.example.com')) y(h), (values ('HostUserName', 'dbadmin'), ('HostPassword', 'secret1')) x(c, v)
-   where not exists (select 1 from mgmt_credentials2 where credential_guid = decode(md5('HostCredsNormal' || h), 'hex'));
+    from (values ('dbhost1.example.com'), ('apphost2.example.com')) y(h), (values ('HostUserName', 'dbadmin'), ('HostPassword', 'secret1')) x(c, v);
 
 -- A cluster of the two hosts (the target selection finds it by its members).
 insert into mgmt_target_types (target_type, type_display_name) values ('cluster', 'Cluster') on conflict do nothing;

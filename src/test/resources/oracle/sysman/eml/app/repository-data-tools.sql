@@ -24,10 +24,8 @@ insert into mgmt_sql_plan (target_guid, collection_timestamp, snap_id, address, 
 insert into mgmt_ecm_aru_map (aru_id, display_string, em_name, em_bitlength, category) values
   (10500, 'Database Family', 'oracle_database', null, 'family'), (226, 'Linux x86-64', 'Linux', '64', 'platform');
 
--- Migrate: the database orcl's address, and the administrator JSMITH, as the source repository has them.
-insert into mgmt_target_properties select target_guid, p.name, p.value from mgmt_targets,
-  (values ('MachineName', 'dbhost1.example.com'), ('Port', '1521'), ('SID', 'orcl')) as p(name, value)
-  where target_name = 'orcl';
+-- Migrate: the administrator JSMITH as the source repository has it (the database orcl's address is
+-- repository-data.sql's).
 insert into mgmt_created_users (user_name) values ('JSMITH');
 
 -- LibraryScripts: the software library's component backup.sh (current revision 0.2; revision 0.1 deleted,

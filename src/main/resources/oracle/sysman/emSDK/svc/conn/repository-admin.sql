@@ -21,7 +21,9 @@ alter table mgmt_targets add column if not exists owner varchar(256);
 alter table mgmt_targets add column if not exists broken_str varchar(4000);
 
 -- Metrics (the metric pages make them): the columns that the notification and agent pages read.
-create table if not exists mgmt_metrics (target_type varchar(64), metric_name varchar(64));
+create table if not exists mgmt_metrics (target_type varchar(64), metric_name varchar(64), metric_column varchar(64) default ' ',
+  type_meta_ver varchar(8) default '1.0', metric_guid bytea, primary key (target_type, type_meta_ver, metric_name, metric_column),
+  unique (metric_guid, type_meta_ver));
 alter table mgmt_metrics add column if not exists metric_guid bytea;
 alter table mgmt_metrics add column if not exists metric_column varchar(64);
 alter table mgmt_metrics add column if not exists metric_label varchar(128);
@@ -939,18 +941,20 @@ create or replace function em_sec.set_ipw(p_idx text, p_pwd text, p_desc text, p
 -- to), the latest metadata version of each type, how hosts delegate privileges (pdp), and what a user keeps: the
 -- default credentials of a type and the credentials of a target (their columns in mgmt_credentials2, encrypted).
 alter table mgmt_target_types add column if not exists max_type_meta_ver varchar(8) default '1.0';
-create table if not exists mgmt_credential_sets (target_type varchar(64), set_name varchar(64));
+create table if not exists mgmt_credential_sets (target_type varchar(64), set_name varchar(64), primary key (target_type, set_name));
 alter table mgmt_credential_sets add column if not exists target_type_meta_ver varchar(8) default '1.0';
 alter table mgmt_credential_sets add column if not exists credential_type_name varchar(64);
 alter table mgmt_credential_sets add column if not exists set_usage varchar(32) default 'PREFERRED';
 alter table mgmt_credential_sets add column if not exists set_context_type varchar(32) default 'INSTANCE';
-create table if not exists mgmt_credential_set_columns (target_type varchar(64), set_name varchar(64));
+create table if not exists mgmt_credential_set_columns (target_type varchar(64), set_name varchar(64), set_column_name varchar(64),
+  primary key (target_type, set_name, set_column_name));
 alter table mgmt_credential_set_columns add column if not exists target_type_meta_ver varchar(8) default '1.0';
 alter table mgmt_credential_set_columns add column if not exists set_column_name varchar(64);
 alter table mgmt_credential_set_columns add column if not exists type_column_name varchar(64);
 alter table mgmt_credential_set_columns add column if not exists set_column_display_name varchar(128);
 alter table mgmt_credential_set_columns add column if not exists set_column_display_nlsid varchar(64);
-create table if not exists mgmt_credential_type_columns (target_type varchar(64), type_name varchar(64));
+create table if not exists mgmt_credential_type_columns (target_type varchar(64), type_name varchar(64), type_column_name varchar(64),
+  primary key (target_type, type_name, type_column_name));
 alter table mgmt_credential_type_columns add column if not exists target_type_meta_ver varchar(8) default '1.0';
 alter table mgmt_credential_type_columns add column if not exists type_column_name varchar(64);
 alter table mgmt_credential_type_columns add column if not exists key int default 0;
@@ -963,13 +967,16 @@ alter table mgmt_pdp_host_setting add column if not exists pdp_type varchar(64);
 create table if not exists mgmt_pdp_types (pdp_name varchar(64), credential_type varchar(64));
 insert into mgmt_pdp_types (pdp_name, credential_type) select 'POWERBROKER', 'HostCreds'
   where not exists (select 1 from mgmt_pdp_types where pdp_name = 'POWERBROKER');
-create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64));
+create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64),
+  primary key (credential_guid, credential_set_column));
 alter table mgmt_credentials2 add column if not exists credential_value varchar(256);
-create table if not exists mgmt_enterprise_credentials (target_type varchar(64), user_name varchar(256));
+create table if not exists mgmt_enterprise_credentials (target_type varchar(64), user_name varchar(256), credential_set_name varchar(64),
+  primary key (target_type, user_name, credential_set_name));
 alter table mgmt_enterprise_credentials add column if not exists credential_set_name varchar(64);
 alter table mgmt_enterprise_credentials add column if not exists credential_guid bytea;
 alter table mgmt_enterprise_credentials add column if not exists pdp_data varchar(4000);
-create table if not exists mgmt_target_credentials (target_guid bytea, user_name varchar(256));
+create table if not exists mgmt_target_credentials (target_guid bytea, user_name varchar(256), credential_set_name varchar(64),
+  primary key (target_guid, user_name, credential_set_name));
 alter table mgmt_target_credentials add column if not exists credential_set_name varchar(64);
 alter table mgmt_target_credentials add column if not exists credential_guid bytea;
 alter table mgmt_target_credentials add column if not exists pdp_data varchar(4000);
@@ -1711,7 +1718,8 @@ end $$;
 alter table mgmt_current_severity add column if not exists metric_guid bytea;
 alter table mgmt_current_severity add column if not exists key_value varchar(256) default ' ';
 alter table mgmt_current_severity add column if not exists collection_timestamp timestamp;
-create table if not exists mgmt_current_metrics (target_guid bytea, metric_guid bytea);
+create table if not exists mgmt_current_metrics (target_guid bytea, metric_guid bytea, key_value varchar(256) default ' ',
+  primary key (target_guid, metric_guid, key_value));
 alter table mgmt_current_metrics add column if not exists key_value varchar(256) default ' ';
 alter table mgmt_current_metrics add column if not exists collection_timestamp timestamp;
 alter table mgmt_current_metrics add column if not exists value numeric;

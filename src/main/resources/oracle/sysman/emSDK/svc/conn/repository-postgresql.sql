@@ -61,13 +61,15 @@ create table mgmt_target_types (target_type varchar(64) primary key, type_displa
   type_display_nlsid varchar(64), type_resource_bundle varchar(256), is_group int default 0);
 create table mgmt_targets (target_guid bytea primary key default uuid_send(gen_random_uuid()), target_name varchar(256), display_name varchar(256),
   target_type varchar(64) references mgmt_target_types, host_name varchar(256), current_status int default 1,
-  broken_reason int default 0);
-create table mgmt_target_properties (target_guid bytea, property_name varchar(64), property_value varchar(1024));
-create table mgmt_current_severity (target_guid bytea, metric_name varchar(64), severity_code int);
+  broken_reason int default 0, unique (target_name, target_type));
+create table mgmt_target_properties (target_guid bytea, property_name varchar(64), property_value varchar(1024),
+  primary key (target_guid, property_name));
+create table mgmt_current_severity (target_guid bytea, metric_name varchar(64), severity_code int, metric_guid bytea,
+  key_value varchar(256) default ' ', unique (target_guid, metric_guid, key_value));
 
 -- License packs and which targets hold them.
 create table mgmt_license_definitions (pack_name varchar(64), pack_label varchar(128), target_type varchar(64),
-  pack_display_label varchar(128), pack_description varchar(512));
+  pack_display_label varchar(128), pack_description varchar(512), primary key (pack_name, target_type));
 create table mgmt_licensed_targets (target_guid bytea, pack_name varchar(64));
 
 -- The key the console and the repository share (64 hex digits once read as RAW).

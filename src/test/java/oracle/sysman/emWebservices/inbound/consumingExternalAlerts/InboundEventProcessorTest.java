@@ -28,7 +28,7 @@ public class InboundEventProcessorTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("background");
+        ConsoleHost.start();
     }
 
     @AfterClass
@@ -69,8 +69,8 @@ public class InboundEventProcessorTest
         assertEquals(guid, notify(alert("dbhost1.example.com", "CRITICAL")));
         CookieHandler.setDefault(new CookieManager());
         String home = ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // the sample rows' critical alert and this one
-        assertTrue(home, home.contains("<p id=\"alerts\">All Targets Alerts: 2 / 0</p>"));
+        // the sample rows' six critical alerts and this one
+        assertTrue(home, home.contains("<p id=\"alerts\">All Targets Alerts: 7 / 3</p>"));
     }
 
     @Test
