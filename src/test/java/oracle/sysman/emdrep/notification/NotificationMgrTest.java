@@ -125,8 +125,10 @@ public class NotificationMgrTest
     {
         if (f.isDirectory())
         {
-            File[] files = f.listFiles();
-            return files == null || files.length == 0 ? "" : read(files[0]);
+            String all = "";
+            for (File m : f.listFiles())
+                all += read(m);
+            return all;
         }
         return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
     }
@@ -144,7 +146,7 @@ public class NotificationMgrTest
         File mail = new File(s_dir, "mail/new");
         File traps = new File(s_dir, "traps.log");
         File oscmd = new File(s_dir, "oscmd.out");
-        for (int i = 0; i < 120 && (read(mail).isEmpty() || !read(traps).contains("Fan 2") || read(oscmd).isEmpty()); i++)
+        for (int i = 0; i < 120 && (!read(mail).contains("To: sysman@localhost") || !read(traps).contains("Fan 2") || read(oscmd).isEmpty()); i++)
             Thread.sleep(500);
         assertTrue(read(mail), read(mail).contains("To: sysman@localhost") && read(mail).contains("Fan 2 of the host has stopped"));
         assertTrue(read(traps), read(traps).contains("dbhost1.example.com") && read(traps).contains("Fan 2 of the host has stopped"));

@@ -25,7 +25,7 @@ import oracle.sysman.emagent.AgentStandIn;
 
 /**
  * The administration pages as a user meets them (ConsoleHost: the webapp in Jetty over a repository in PostgreSQL
- * with the sample rows of repository-data-admin.sql).
+ * with the sample rows, repository-data-admin.sql's among them).
  */
 public class AdminPagesTest
 {

@@ -20,7 +20,7 @@ import org.junit.runners.MethodSorters;
 
 /**
  * The metrics and thresholds pages as a user meets them (ConsoleHost: the webapp in Jetty over a repository in
- * PostgreSQL with the sample rows of the metrics area, and of the services area for a service's template). In name
+ * PostgreSQL with the sample rows: the metrics area's, and the services area's for a service's template). In name
  * order: the sample template is compared before it is deleted.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

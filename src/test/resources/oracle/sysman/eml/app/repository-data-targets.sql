@@ -245,7 +245,7 @@ insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_gui
 -- Management packs of hosts and databases; orcl holds the database diagnostics pack, its access agreed to.
 insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label, pack_description)
   select v.n, v.l, v.t, v.d, v.x from (values
-    ('nos_config', 'nos_config', 'host', 'Configuration Management Pack for Non-Oracle Systems', 'Host configuration management'),
+    ('nos_config', 'nos_config', 'host', 'Configuration Management Pack for Other Systems', 'Host configuration management'),
     ('db_diag', 'db_diag', 'oracle_database', 'Diagnostics Pack', 'Performance monitoring and diagnostics of databases')) v(n, l, t, d, x);
 insert into mgmt_licensed_targets (target_guid, pack_name) select target_guid, 'db_diag' from mgmt_targets where target_name = 'orcl';
 insert into mgmt_license_confirmation (target_guid, confirmation, confirmed_by)
