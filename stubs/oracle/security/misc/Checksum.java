@@ -1,34 +1,24 @@
-// Stand-in for the vendor security library's Checksum: message digests, handed on to
-// java.security.MessageDigest; with a key, the keyed digest (HMAC, javax.crypto.Mac).
+// Stand-in for the vendor security library's Checksum as its callers use it: a reversible pair,
+// MD5 encodes a value for storage and SHA gives it back; with a key (not null) the bytes are
+// XORed with the key's, without one they are kept as given.
 package oracle.security.misc;
-
-import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 public class Checksum {
 
-    /** The MD5 digest of data; with a key (not null), its HMAC-MD5. */
+    /** The value encoded for storage. */
     public static byte[] MD5(byte[] data, byte[] key) {
-        return digest("MD5", "HmacMD5", data, key);
+        return mask(data, key);
     }
 
-    /** The SHA-1 digest of data; with a key (not null), its HMAC-SHA1. */
+    /** The value that MD5 encoded, given back. */
     public static byte[] SHA(byte[] data, byte[] key) {
-        return digest("SHA-1", "HmacSHA1", data, key);
+        return mask(data, key);
     }
 
-    private static byte[] digest(String digest, String hmac, byte[] data, byte[] key) {
-        try {
-            if (key == null)
-                return MessageDigest.getInstance(digest).digest(data);
-            Mac mac = Mac.getInstance(hmac);
-            mac.init(new SecretKeySpec(key, hmac));
-            return mac.doFinal(data);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+    private static byte[] mask(byte[] data, byte[] key) {
+        byte[] out = data.clone();
+        for (int i = 0; key != null && key.length > 0 && i < out.length; i++)
+            out[i] ^= key[i % key.length];
+        return out;
     }
 }
