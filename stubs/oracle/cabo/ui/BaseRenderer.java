@@ -158,8 +158,9 @@ public class BaseRenderer
     return b.toString();
   }
 
-  // A table: one header row from the column headers, then one row per item of the table data,
-  // each column (an indexed child) rendered with that item as the current data object.
+  // A table: one header row from the column headers, then one row per item of the table data (an
+  // HGrid's: per node of its tree), each column (an indexed child) rendered with that item as the
+  // current data object.
   private void _table(RenderingContext context, UINode node, Writer out) throws IOException
   {
     out.write("<table border=\"1\"" + _common(context, node) + ">");
@@ -169,19 +170,22 @@ public class BaseRenderer
     Object headerData = node.getAttributeValue(context, AttributeKey.getAttributeKey("columnHeaderData"));
     UINode headerStamp = node.getNamedChild(context, "columnHeaderStamp");
     UINode selection = node.getNamedChild(context, "tableSelection");
-    String table = _str(context, node, "name");
+    // an HGrid: its node stamp is the first column, the tree's nodes (each before its "nodes") the rows
+    UINode nodeStamp = node.getNamedChild(context, "nodeStamp");
+    int first = (nodeStamp != null) ? -1 : 0;
+    String table = _str(context, node, (nodeStamp != null && _str(context, node, "name") == null) ? "id" : "name");
     out.write("<tr>" + ((selection != null) ? "<th>" + escape(_str(context, selection, "text")) + "</th>" : ""));
-    for (int c = 0; c < cols; c++)
+    for (int c = first; c < cols; c++)
     {
-      UINode column = node.getIndexedChild(context, c);
+      UINode column = (c < 0) ? null : node.getIndexedChild(context, c);
       out.write("<th>");
       UINode header = (column != null) ? column.getNamedChild(context, "columnHeader") : null;
       DataObject old = null;
       if (header == null && headerStamp != null && headerData instanceof DataObjectList
-          && c < ((DataObjectList)headerData).getLength())
+          && c - first < ((DataObjectList)headerData).getLength())
       {
         header = headerStamp;
-        old = context.setCurrentDataObject(((DataObjectList)headerData).getItem(c));
+        old = context.setCurrentDataObject(((DataObjectList)headerData).getItem(c - first));
       }
       if (header != null) header.render(context);
       if (header == headerStamp && header != null) context.setCurrentDataObject(old);
@@ -189,14 +193,20 @@ public class BaseRenderer
     }
     out.write("</tr>");
     Object data = node.getAttributeValue(context, AttributeKey.getAttributeKey("tableData"));
-    if (data instanceof DataObjectList)
+    java.util.List<DataObject> rows = new java.util.ArrayList<DataObject>();
+    java.util.List<Integer> depths = new java.util.ArrayList<Integer>();
+    if (nodeStamp != null)
+      _treeRows(context, node.getAttributeValue(context, AttributeKey.getAttributeKey("treeData")), 0, rows, depths);
+    else
+      for (int r = 0; data instanceof DataObjectList && r < ((DataObjectList)data).getLength(); r++)
+        rows.add(((DataObjectList)data).getItem(r));
+    if (data instanceof DataObjectList || nodeStamp != null)
     {
-      DataObjectList rows = (DataObjectList)data;
       if (table != null)
-        out.write("<input type=\"hidden\"" + _attr("name", table + ":length") + _attr("value", "" + rows.getLength()) + ">");
-      for (int r = 0; r < rows.getLength(); r++)
+        out.write("<input type=\"hidden\"" + _attr("name", table + ":length") + _attr("value", "" + rows.size()) + ">");
+      for (int r = 0; r < rows.size(); r++)
       {
-        DataObject old = context.setCurrentDataObject(rows.getItem(r));
+        DataObject old = context.setCurrentDataObject(rows.get(r));
         context.setProperty(_TABLE, "name", table);
         context.setProperty(_TABLE, "row", Integer.valueOf(r));
         out.write("<tr>");
@@ -208,6 +218,12 @@ public class BaseRenderer
           out.write("<td><input type=\"" + (single ? "radio" : "checkbox") + "\""
                     + _attr("name", table + ":selected" + (single ? "" : ":" + r)) + _attr("value", single ? "" + r : "true")
                     + ("true".equals(checked) ? " checked" : "") + "></td>");
+        }
+        if (nodeStamp != null)
+        {
+          out.write("<td style=\"padding-left:" + depths.get(r) + "em\">");
+          nodeStamp.render(context);
+          out.write("</td>");
         }
         for (int c = 0; c < cols; c++)
         {
@@ -223,6 +239,19 @@ public class BaseRenderer
       context.setProperty(_TABLE, "name", null);
     }
     out.write("</table>");
+  }
+
+  // A tree's nodes in order, each before its children (its "nodes"), with their depths.
+  private static void _treeRows(RenderingContext context, Object tree, int depth, java.util.List<DataObject> rows,
+                                java.util.List<Integer> depths)
+  {
+    if (!(tree instanceof DataObject))
+      return;
+    rows.add((DataObject)tree);
+    depths.add(depth);
+    Object children = ((DataObject)tree).selectValue(context, "nodes");
+    for (int i = 0; children instanceof DataObjectList && i < ((DataObjectList)children).getLength(); i++)
+      _treeRows(context, ((DataObjectList)children).getItem(i), depth + 1, rows, depths);
   }
 
   // A control's field name; in a table row "<table>:<name>:<row>", as FlattenedDataSet reads it back.
