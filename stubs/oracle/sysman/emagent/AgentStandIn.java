@@ -35,6 +35,8 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -167,7 +169,13 @@ public class AgentStandIn
       else if ("remotePut".equals(op))
         remotePut(x, p);
       else
-        reply(x, answer(op, p, x.getRequestBody()));
+      {
+        String body = answer(op, p, x.getRequestBody());
+        // the agent's time when it finished, which its callers read after removing a blackout or target
+        if ("removeBlackout".equals(op) || "removeTarget".equals(op))
+          x.getResponseHeaders().set("X-EMD-Completion-Time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        reply(x, body);
+      }
     }
     catch (Refusal r)
     {
