@@ -7,10 +7,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import oracle.sysman.emSDK.emd.comm.EMDClient;
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 import oracle.sysman.emSDK.emd.dtd.TargetsHandler;
 import oracle.sysman.emSDK.xml.XmlPrintWriter;
+
+import org.w3c.dom.NamedNodeMap;
 
 /**
  * Installs targets into an agent's target list, the file sysman/emd/targets.xml of its home, at
@@ -104,12 +108,17 @@ public class TargetInstaller
     }
   }
 
-  private static void writeTargets(TargetInstance[] targets) throws IOException
+  private static void writeTargets(TargetInstance[] targets) throws Exception
   {
+    NamedNodeMap root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(s_targetsFile)
+      .getDocumentElement().getAttributes();
     XmlPrintWriter pw = new XmlPrintWriter(new FileOutputStream(s_targetsFile));
     try
     {
-      pw.beginTag(TargetsHandler.TAGNAME);
+      pw.print("<" + TargetsHandler.TAGNAME);
+      for (int i = 0; i < root.getLength(); i++)
+        pw.printAttr(root.item(i).getNodeName(), root.item(i).getNodeValue());
+      pw.println('>');
       pw.indentIn();
       for (int i = 0; i < targets.length; i++)
         targets[i].printXml(pw);
