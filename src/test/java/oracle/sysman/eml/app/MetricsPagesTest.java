@@ -156,6 +156,13 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void theComplianceLibraryListsTheStandardsWithTheirKeywords() throws Exception
+    {
+        String page = get("/console/ecm/compliance/complianceLibrary?event=doSearch");
+        assertTrue(page, page.contains("Secure Database Configuration") && page.contains("security;host"));
+    }
+
+    @Test
     public void aThresholdThatIsNoNumberGetsTheCodesMessage() throws Exception
     {
         String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com";

@@ -282,6 +282,28 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anOutboundFeedsAlertsAreTheTargetsAndMetricsOfItsNotificationRule() throws Exception
+    {
+        get("/console/bam/dataOutboundSession?event=create");
+        post("/console/bam/dataOutboundSessionSetup", "event=goto&value=2&sessionName=feed2&bamServer=hub1&mesgFormat=1");
+        post("/console/bam/dataOutboundSessionSetupConfirm", "event=jndiContinue");
+        // shop chosen in the target selector, its availability's alerts sent
+        String selector = post("/console/bam/dataOutboundSessionAddMetrics", "event=initializeTargetSelection");
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\".*name=\"targetSearchId\" value=\"([^\"]+)\"").matcher(selector);
+        assertTrue(selector, id.find());
+        String chosen = post("/console/target/sel/targetSelection", "event=Add&availableTargetsTable:selected=0&ipMsgID=" + id.group(1)
+                             + "&targetSearchId=" + id.group(2));
+        get(chosen.replaceAll("(?s).*href=\"/em(/console/bam/dataOutboundSessionAddMetrics[^\"]*)\".*", "$1").replace("&amp;", "&"));
+        post("/console/bam/dataOutboundSessionAddMetrics", "event=doAddMetrics&addMetrics:length=1&addMetrics:metric:0=avail"
+             + "&addMetrics:label:0=Availability&addMetrics:sAlert:0=true");
+        String feeds = post("/console/bam/dataOutboundSessionAddTarget", "event=finish");
+        assertTrue(feeds, feeds.contains("The feed2 session was successfully created."));
+        String rules = get("/console/pref/configNotifRules");
+        String rule = get(rules.replaceAll("(?s).*<td>/em(/console/pref/notifRuleDetail[^<]*_feed2NotifyRule)</td>.*", "$1"));
+        assertTrue(rule, rule.contains("<dt>selectedTargets</dt><dd><table border=\"1\"><tr><th>available</th></tr><tr><td>shop</td>"));
+    }
+
+    @Test
     public void aComponentsFaultTestIsListedAndRemoved() throws Exception
     {
         String page = "/console/rca/defineFaultTests?depType=oc4j&type=generic_service&target=shop&depTarget=store_container";

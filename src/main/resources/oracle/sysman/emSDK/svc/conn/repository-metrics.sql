@@ -2082,14 +2082,12 @@ end $$;
 
 -- The values of a column over rows (a FROM list and a condition, in the callers' dialect: "a = b.c(+)" joins b's
 -- FROM item outer), joined with a separator (the compliance standards' keywords). The callers join a RAW into the
--- condition's text, which makes it bytes: the RAW's bytes stand between "HEXTORAW( '" and "' )".
-create or replace function ecm_util.concat_col(p_col text, p_from text, p_where bytea, p_sep text) returns text
+-- condition's text: as text it stands between "HEXTORAW( '" and "' )" as "\x" and its hex digits; where that
+-- makes the condition bytes, the RAW's bytes stand there.
+create or replace function ecm_util.concat_col(p_col text, p_from text, p_where text, p_sep text) returns text
 language plpgsql stable as $$
 declare
-  marker bytea := convert_to('HEXTORAW( ''', 'UTF8');
-  rest bytea := p_where;
-  w text := '';
-  p int;
+  w text := regexp_replace(p_where, 'HEXTORAW\( ''\\x', 'HEXTORAW( ''', 'gi');
   items text[] := '{}';
   item text := '';
   depth int := 0;
@@ -2111,16 +2109,6 @@ begin
     end if;
   end loop;
   items := items || trim(item);
-  loop
-    p := position(marker in rest);
-    exit when p = 0;
-    w := w || convert_from(substring(rest from 1 for p + length(marker) - 1), 'UTF8');
-    rest := substring(rest from p + length(marker));
-    p := position(convert_to(''' )', 'UTF8') in rest);
-    w := w || rawtohex(substring(rest from 1 for p - 1));
-    rest := substring(rest from p);
-  end loop;
-  w := w || convert_from(rest, 'UTF8');
   foreach cond in array regexp_split_to_array(w, '\s+and\s+', 'i') loop
     if cond ~ '\(\+\)' then
       a := substring(cond from '(\w+)\.\w+\s*\(\+\)');
@@ -2135,6 +2123,25 @@ begin
   execute format('select string_agg(v, %L) from (select (%s)::text as v from %s%s where %s) x', p_sep, p_col, inner_from,
     outer_from, coalesce(nullif(array_to_string(conds, ' and '), ''), 'true')) into r;
   return r;
+end $$;
+create or replace function ecm_util.concat_col(p_col text, p_from text, p_where bytea, p_sep text) returns text
+language plpgsql stable as $$
+declare
+  marker bytea := convert_to('HEXTORAW( ''', 'UTF8');
+  rest bytea := p_where;
+  w text := '';
+  p int;
+begin
+  loop
+    p := position(marker in rest);
+    exit when p = 0;
+    w := w || convert_from(substring(rest from 1 for p + length(marker) - 1), 'UTF8');
+    rest := substring(rest from p + length(marker));
+    p := position(convert_to(''' )', 'UTF8') in rest);
+    w := w || rawtohex(substring(rest from 1 for p - 1));
+    rest := substring(rest from p);
+  end loop;
+  return ecm_util.concat_col(p_col, p_from, w || convert_from(rest, 'UTF8'), p_sep);
 end $$;
 
 -- Copies thresholds (p_thresholds: rows as save_thresholds takes them) from a source to a destination target of

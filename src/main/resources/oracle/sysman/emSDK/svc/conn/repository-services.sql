@@ -956,6 +956,33 @@ do $$ begin
       $f$ delete from mgmt_notify_rules where rule_name = p_rule and owner = p_owner $f$;
   end if;
 end $$;
+-- A feed's alerts attached to its rule: the target (all of the type for "%"), the metric column and key ("%" for
+-- all; " " a metric without keys) with the alerts wanted (clears, critical, warning), and the target's availability
+-- events wanted (up, down, unreachable start and end, metric error start and end, blackout start and end); composite
+-- keys are not kept. Removing a rule's configurations keeps the rule.
+create or replace procedure emd_notification.add_configuration_to_rule(p_rule text, p_owner text, p_target_type text,
+  p_target_name text, p_target_guid text, p_metric_name text, p_metric_column text, p_key_value text, p_is_composite int,
+  p_composite_guid bytea, p_key1 text, p_key2 text, p_key3 text, p_key4 text, p_key5 text, p_want_clears int,
+  p_want_critical int, p_want_warning int, p_want_up int, p_want_down int, p_want_unreachable_start int,
+  p_want_unreachable_end int, p_want_error_start int, p_want_error_end int, p_want_blackout_start int,
+  p_want_blackout_end int) language sql as $$
+  insert into mgmt_notify_rule_targets (rule_name, owner, target_name, target_type)
+    select p_rule, p_owner, p_target_name, p_target_type where p_target_name <> '%'
+       and not exists (select 1 from mgmt_notify_rule_targets where rule_name = p_rule and owner = p_owner
+                         and target_name = p_target_name and target_type = p_target_type);
+  update mgmt_notify_rules set want_target_up = p_want_up, want_target_down = p_want_down, want_target_unreachable_start = p_want_unreachable_start,
+      want_target_unreachable_end = p_want_unreachable_end, want_target_metric_err_start = p_want_error_start,
+      want_target_metric_err_end = p_want_error_end, want_target_blackout_start = p_want_blackout_start,
+      want_target_blackout_end = p_want_blackout_end
+   where rule_name = p_rule and owner = p_owner;
+  delete from mgmt_notify_rule_metrics where rule_name = p_rule and owner = p_owner and metric_name = p_metric_name
+     and metric_column = p_metric_column and key_value = p_key_value;
+  insert into mgmt_notify_rule_metrics (rule_name, owner, metric_name, metric_column, key_value, want_clears,
+      want_critical_alerts, want_warnings)
+    values (p_rule, p_owner, p_metric_name, p_metric_column, p_key_value, p_want_clears, p_want_critical, p_want_warning) $$;
+create or replace procedure emd_notification.delete_rule_configurations(p_rule text, p_owner text) language sql as $$
+  delete from mgmt_notify_rule_targets where rule_name = p_rule and owner = p_owner;
+  delete from mgmt_notify_rule_metrics where rule_name = p_rule and owner = p_owner $$;
 
 -- Root cause analysis, as the analysis engine keeps it: the analysis of a service's outage (its
 -- down severity) with its runs (updates), each with its confidence and errors; the events it
