@@ -2,7 +2,8 @@
 // HTTP server on this machine that answers the calls the console and the job system make through
 // oracle.sysman.emSDK.emd.comm.EMDClient at the agent URL the repository holds for a host
 // (http://host:port/emd/main/): requests "?op=NAME&param=value..." posted with an XML body; a
-// refusal is an X-EMD-Error header (the exception's class name) with the message as the body.
+// refusal is an X-EMD-Error header (the exception's class name) with the message as the body; every answer
+// carries the agent's time (X-EMD-Completion-Time).
 // It keeps its targets in <home>/targets.xml (its own host target, named by -host or this
 // machine's name, added at its first start), runs remote operations as processes of this
 // machine (output streamed as frames: 'D' data, 'E' error, 'X' exit value; %perlbin%, %emd_root%
@@ -35,6 +36,8 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -188,6 +191,8 @@ public class AgentStandIn
   private static void reply(HttpExchange x, String body) throws IOException
   {
     byte[] b = body.getBytes(StandardCharsets.UTF_8);
+    // the agent's time when it answered, as the server reads it (a stopped blackout's end)
+    x.getResponseHeaders().set("X-EMD-Completion-Time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
     x.sendResponseHeaders(200, b.length == 0 ? -1 : b.length);
     if (b.length > 0)
       x.getResponseBody().write(b);

@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import oracle.sysman.emagent.AgentStandIn;
+import oracle.sysman.emdrep.blackout.BlackoutManager;
 
 /**
  * The administration pages as a user meets them (ConsoleHost: the webapp in Jetty over a repository in PostgreSQL
@@ -81,6 +82,27 @@ public class AdminPagesTest
         assertTrue(list, list.contains("<td>ORCL BACKUP</td>") && list.contains("<td>DBHOST PATCH</td>"));
         String again = createBlackout("ORCL BACKUP");
         assertTrue(again, again.contains("a blackout with this name already exists"));
+    }
+
+    @Test
+    public void aBlackoutThatTheBlackoutManagerStopsOnItsAgentIsStoppedInTheRepository() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        createBlackout("ORCL AGENT");
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null);
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select rawtohex(blackout_guid) from mgmt_blackouts where blackout_name = 'ORCL AGENT'");
+            assertTrue(rs.next());
+            BlackoutManager.main(new String[] { env("PGHOST", "localhost"), env("PGPORT", "5432"), "emrep", "sysman", "sysman",
+                                                rs.getString(1), agent.getUrl() });
+        }
+        finally
+        {
+            agent.stop();
+        }
+        String history = get("/console/admin/rep/blackout/blackoutsMain$selView=history");
+        assertTrue(history, history.contains("<td>ORCL AGENT</td><td>Emergency</td><td>Stopped</td>"));
     }
 
     @Test

@@ -400,6 +400,14 @@ begin
   open p_windows for select rawtohex(blackout_guid), start_time, end_time, status from mgmt_blackout_windows
    where target_guid = hextoraw(p_target_guid) order by start_time;
 end $$;
+-- A blackout that its agent has stopped (at the agent's time, or now when the agent's time is not known): stopped,
+-- its last end and its open windows ended then.
+create or replace function mgmt_blackout_engine.stop_agent_side_blackout(p_blackout_guid text, p_time timestamp) returns void
+  language sql as $$
+  update mgmt_blackouts set blackout_status = 10 where blackout_guid = hextoraw(p_blackout_guid);
+  update mgmt_blackout_schedule set last_end_time = coalesce(p_time, now()) where blackout_guid = hextoraw(p_blackout_guid);
+  update mgmt_blackout_windows set end_time = coalesce(p_time, now())
+   where blackout_guid = hextoraw(p_blackout_guid) and end_time is null $$;
 
 -- The newest value of each target's metric and key, kept by the loader as values arrive; string
 -- values also keep their history.
