@@ -170,13 +170,7 @@ public class AgentStandIn
       else if ("remotePut".equals(op))
         remotePut(x, p);
       else
-      {
-        String body = answer(op, p, x.getRequestBody());
-        // the agent's time when it finished, which its callers read after removing a blackout or target
-        if ("removeBlackout".equals(op) || "removeTarget".equals(op))
-          x.getResponseHeaders().set("X-EMD-Completion-Time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        reply(x, body);
-      }
+        reply(x, answer(op, p, x.getRequestBody()));
     }
     catch (Refusal r)
     {
