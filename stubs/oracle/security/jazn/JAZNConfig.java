@@ -1,8 +1,8 @@
 // Stand-in for the vendor application server's security configuration (JAZNConfig): the realms of users.
-// The realms are read from the realm file under the console's EMDROOT,
+// The realms are read from the realm file under the console's EMDROOT (else its ORACLE_HOME),
 // $EMDROOT/sysman/j2ee/config/realms.properties, one line per user: realm/user=SHA-256 of the
 // password in hex (empty: no password yet). A changed password is written back to that file.
-// Without EMDROOT, or without the file, the realms start empty and live in memory only.
+// Without either, or without the file, the realms start empty and live in memory only.
 package oracle.security.jazn;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public class JAZNConfig {
 
     public static synchronized JAZNConfig getJAZNConfig() {
         if (s_config == null) {
-            String root = System.getProperty("EMDROOT");
+            String root = System.getProperty("EMDROOT", System.getProperty("ORACLE_HOME"));
             s_config = new JAZNConfig(root == null ? null : new File(root, "sysman/j2ee/config/realms.properties"));
         }
         return s_config;

@@ -2,11 +2,16 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.Authenticator;
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.PasswordAuthentication;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -14,6 +19,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Base64;
 import java.util.regex.Pattern;
 
 import org.junit.AfterClass;
@@ -103,6 +109,28 @@ public class AdminPagesTest
         }
         String history = get("/console/admin/rep/blackout/blackoutsMain$selView=history");
         assertTrue(history, history.contains("<td>ORCL AGENT</td><td>Emergency</td><td>Stopped</td>"));
+    }
+
+    @Test
+    public void theRealmUsersPasswordChangesWithTheRightOldOneOnly() throws Exception
+    {
+        // the security pages ask for the application server's realm user (ias_admin) by the container's login
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        Authenticator.setDefault(new Authenticator()
+        {
+            protected PasswordAuthentication getPasswordAuthentication()
+            {
+                return new PasswordAuthentication("ias_admin", "welcome1".toCharArray());
+            }
+        });
+        String wrong = post("/console/admin/security/changePassword", "oldPwd=wrong1&passwd=n3wpass1&confPasswd=n3wpass1&event=submit");
+        assertTrue(wrong, wrong.contains("the input of current password is wrong"));
+        String done = post("/console/admin/security/changePassword", "oldPwd=welcome1&passwd=n3wpass1&confPasswd=n3wpass1&event=submit");
+        assertTrue(done, done.contains("Your password has been changed."));
+        Authenticator.setDefault(null);
+        HttpURLConnection old = (HttpURLConnection)new URL(ConsoleHost.url("/console/admin/security/changePassword")).openConnection();
+        old.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("ias_admin:welcome1".getBytes()));
+        assertEquals(401, old.getResponseCode());
     }
 
     @Test

@@ -99,6 +99,10 @@ public class ConsoleHost
         }
         for (String name : new String[] { "emomslogging.properties", "httpd_em.conf" })
             Files.copy(ConsoleHost.class.getResourceAsStream(CONFIG + name), new File(config, name).toPath());
+        // the application server's realm users (the security pages' login)
+        File realms = new File(config.getParentFile(), "j2ee/config/realms.properties");
+        realms.getParentFile().mkdirs();
+        Files.copy(ConsoleHost.class.getResourceAsStream("/oracle/sysman/emSDK/conf/oms/sysman/j2ee/config/realms.properties"), realms.toPath());
         String home = config.getParentFile().getParent();
         System.setProperty("ORACLE_HOME", home);
         System.setProperty("EMSTATE", home);
