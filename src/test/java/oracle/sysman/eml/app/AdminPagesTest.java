@@ -112,6 +112,30 @@ public class AdminPagesTest
     }
 
     @Test
+    public void hostCredentialsEnteredInTheGridOfHostsAndClustersAreKept() throws Exception
+    {
+        // with a cluster, the hosts' preferred credentials are a grid of hosts and clusters
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_target_types (target_type, type_display_name) values ('cluster', 'Cluster') on conflict do nothing");
+            st.executeUpdate("insert into mgmt_targets (target_name, target_type, type_display_name) values ('crs1', 'cluster', 'Cluster')");
+        }
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String row = get("/console/pref/setCredentials$targetType=host")
+            .replaceAll("(?s).*name=\"explicitTable:targetName:(\\d+)\" value=\"dbhost1.example.com\".*", "$1");
+        String cell = "&explicitTable:HostCreds%23%23%23Host";
+        String saved = post("/console/pref/setCredentials$targetType=host", "targetType=host&event=apply&explicitTable:targetName:" + row
+                            + "=dbhost1.example.com&explicitTable:targetType:" + row + "=host" + cell + "UserName:" + row + "=oracle"
+                            + cell + "Password:" + row + "=welcome1");
+        assertTrue(saved, saved.contains("The credential changes have been applied."));
+        // the next time, the row holds them
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String grid = get("/console/pref/setCredentials$targetType=host");
+        assertTrue(grid, grid.contains("name=\"explicitTable:HostCreds###HostUserName:" + row + "\" value=\"oracle\""));
+    }
+
+    @Test
     public void theRealmUsersPasswordChangesWithTheRightOldOneOnly() throws Exception
     {
         // the security pages ask for the application server's realm user (ias_admin) by the container's login
