@@ -827,13 +827,28 @@ begin
            where credential_guid = g and lower(credential_set_column) like '%' || lower(col) limit 1);
 end $$;
 -- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name, else by the value
--- of the job's credentials of that name, %job_id% and %job_execution_id% by the job's and execution's ids.
+-- of the job's credentials of that name, %job_id% and %job_execution_id% by the job's and execution's ids; a %name%
+-- the job has no value for is none (null); within a longer value each %name% is replaced by the job's scalar
+-- parameter of that name.
+create or replace function mgmt_job_engine.substitute(p_job bytea, p_execution bytea, p_value text) returns text
+  language plpgsql stable as $$
+declare
+  v text := p_value;
+  p record;
+begin
+  for p in select parameter_name, scalar_value from mgmt_job_parameter
+            where job_id = p_job and execution_id = p_execution and scalar_value is not null loop
+    v := replace(v, '%' || p.parameter_name || '%', p.scalar_value);
+  end loop;
+  return v;
+end $$;
 create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_job_param_rec[] language sql stable as $$
   select coalesce(array_agg(case when p.parameter_name is not null
       then row(sp.param_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec
       when c.value is not null then row(sp.param_name, 1, c.value, null)::mgmt_job_param_rec
-      else row(sp.param_name, sp.parameter_type, case sp.scalar_value when '%job_id%' then rawtohex(h.job_id)
-        when '%job_execution_id%' then rawtohex(h.execution_id) else sp.scalar_value end, null)::mgmt_job_param_rec end), '{}')
+      else row(sp.param_name, sp.parameter_type, case when sp.scalar_value = '%job_id%' then rawtohex(h.job_id)
+        when sp.scalar_value = '%job_execution_id%' then rawtohex(h.execution_id) when sp.scalar_value ~ '^%[^%]*%$' then null
+        else mgmt_job_engine.substitute(h.job_id, h.execution_id, sp.scalar_value) end, null)::mgmt_job_param_rec end), '{}')
     from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id
     join mgmt_job_type_info ti on ti.job_type = j.job_type
     join mgmt_job_step_params sp on sp.job_type_id = ti.job_type_id and sp.step_name = h.step_name

@@ -1791,3 +1791,157 @@ create or replace function cpf_policy.setup_cpf_for_named_host(p_host text) retu
 create schema if not exists em_coll_util;
 create or replace function em_coll_util.run_snapshot_dependent_colls(p_coll text, p_type text, p_target text)
   returns void language sql as $$ select $$;
+
+-- The job types the configuration pages submit, registered once as the job system's OSCommand is (each with one
+-- step): HostConfigsComparison and GenericConfigsComparison (the compare configurations wizard's finish: one
+-- execution, whose Compare step compares the first configuration with each of the others in the repository),
+-- HostComparison (the compare hosts wizard's finish: one execution, whose Compare step compares the first host's
+-- current configuration with each of the execution's hosts'), their results the multiple configurations or hosts
+-- comparison summary; ImmUpdatePackages and UndoHostPatching (the host patching wizards' finish: one execution per
+-- host, whose step runs the host patching script of the agent's scripts folder (not in this tree) through the
+-- host's agent, synchronously, with the packages and the job's credentials).
+create table if not exists mgmt_job_type_uri_info (job_type_id bytea);
+alter table mgmt_job_type_uri_info add column if not exists uri_use int, add column if not exists uri varchar(1024),
+  add column if not exists is_jsp int default 0, add column if not exists class varchar(256);
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, default_target_type, single_target)
+  select decode(md5(t), 'hex'), t, 1, '1.0', a, 'host', a
+    from (values ('HostConfigsComparison', 0), ('GenericConfigsComparison', 0), ('HostComparison', 0),
+                 ('ImmUpdatePackages', 1), ('UndoHostPatching', 1)) x(t, a)
+   where not exists (select 1 from mgmt_job_type_info where job_type = t);
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select job_type, 1, job_type_id from mgmt_job_type_info i
+   where job_type in ('HostConfigsComparison', 'GenericConfigsComparison', 'HostComparison', 'ImmUpdatePackages', 'UndoHostPatching')
+     and not exists (select 1 from mgmt_job_type_max_versions v where v.job_type = i.job_type);
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name)
+  select decode(md5(t), 'hex'), s, 1, 1, c
+    from (values ('HostConfigsComparison', 'Compare', 'repSQL'), ('GenericConfigsComparison', 'Compare', 'repSQL'),
+                 ('HostComparison', 'Compare', 'repSQL'), ('ImmUpdatePackages', 'UpdatePackages', 'remoteOp'),
+                 ('UndoHostPatching', 'UndoPatching', 'remoteOp')) x(t, s, c)
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5(t), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select * from (
+  select decode(md5(t), 'hex') as job_type_id, s, n, 1, v
+    from (values ('HostConfigsComparison'), ('GenericConfigsComparison')) j(t),
+         (values ('Compare', 'sql', 'begin mgmt_ecm_snapshot_pkg.compare_configs_for_job(?, ?, ?, ?, ?, ?, ?); end;'),
+                 ('Compare', 'sqlinparam1', '%job_id%'), ('Compare', 'sqlinparam2', '%job_execution_id%'),
+                 ('Compare', 'sqlinparam3', '%snapshotType%'), ('Compare', 'sqlinparam4', '%targetType%'),
+                 ('Compare', 'sqlinparam5', '%firstConfigGuid%'), ('Compare', 'sqlinparam6', '%comparisonConfigsGuid%'),
+                 ('Compare', 'sqlinparam7', '%session_id%')) p(s, n, v)
+   union all
+  select decode(md5(t), 'hex'), s, n, 1, v
+    from (values ('HostComparison', 'Compare', 'sql', 'begin host_config_comparison.compare_hosts_for_job(?, ?, ?, ?); end;'),
+                 ('HostComparison', 'Compare', 'sqlinparam1', '%job_id%'),
+                 ('HostComparison', 'Compare', 'sqlinparam2', '%job_execution_id%'),
+                 ('HostComparison', 'Compare', 'sqlinparam3', '%firstCompareTarget%'),
+                 ('HostComparison', 'Compare', 'sqlinparam4', '%fileGUID%'),
+                 ('ImmUpdatePackages', 'UpdatePackages', 'remoteCommand', '%scriptsdir%/hostpatch/updatePackages.pl'),
+                 ('ImmUpdatePackages', 'UpdatePackages', 'args', '%pkgsToUpdate%'),
+                 ('UndoHostPatching', 'UndoPatching', 'remoteCommand', '%scriptsdir%/hostpatch/undoPatching.pl'),
+                 ('UndoHostPatching', 'UndoPatching', 'args', '-%action%, %pkgList%')) p(t, s, n, v)
+   union all
+  select decode(md5(t), 'hex'), s, n, 1, v
+    from (values ('ImmUpdatePackages', 'UpdatePackages'), ('UndoHostPatching', 'UndoPatching')) j(t, s),
+         (values ('targetName', '%targetName%'), ('targetType', '%targetType%'), ('username', '%username%'),
+                 ('password', '%password%'), ('executeSynchronous', 'true')) p(n, v)) x
+   where not exists (select 1 from mgmt_job_step_params sp where sp.job_type_id = x.job_type_id);
+create table if not exists mgmt_job_type_display_info (job_type_id bytea);
+alter table mgmt_job_type_display_info add column if not exists show_param int default 1;
+insert into mgmt_job_type_display_info (job_type_id, show_param)
+  select decode(md5(t), 'hex'), 0 from (values ('HostConfigsComparison'), ('GenericConfigsComparison'), ('HostComparison')) x(t)
+   where not exists (select 1 from mgmt_job_type_display_info where job_type_id = decode(md5(t), 'hex'));
+insert into mgmt_job_type_uri_info (job_type_id, uri_use, uri, is_jsp, class)
+  select decode(md5(t), 'hex'), 1, u, 1, c
+    from (values ('HostConfigsComparison', '/ecm/config/compareWizard/multiConfigsComparisonSummary.jsp',
+                  'oracle.sysman.eml.ecm.config.compareWizard.MultiConfigsComparisonSummaryBean'),
+                 ('GenericConfigsComparison', '/ecm/config/compareWizard/multiConfigsComparisonSummary.jsp',
+                  'oracle.sysman.eml.ecm.config.compareWizard.MultiConfigsComparisonSummaryBean'),
+                 ('HostComparison', '/ecm/track/compare/multiHostsComparisonSummary.jsp',
+                  'oracle.sysman.eml.ecm.track.compare.MultiHostsComparisonSummaryBean')) x(t, u, c)
+   where not exists (select 1 from mgmt_job_type_uri_info where job_type_id = decode(md5(t), 'hex'));
+-- The comparisons a job's execution made, for its results.
+alter table mgmt_comp_result_to_job_map add column if not exists execution_id bytea;
+-- Compares the first configuration (hex GUID) with each of the others, of a host or of a generic kind, as the
+-- compare pages do, each comparison kept for the job's execution.
+create or replace function mgmt_ecm_snapshot_pkg.compare_configs_for_job(p_job text, p_execution text, p_snap_type text,
+  p_target_type text, p_first text, p_configs text[], p_session text) returns void language sql as $$
+  insert into mgmt_comp_result_to_job_map (delta_comp_guid, job_id, execution_id)
+  select case when p_target_type = 'host' then host_config_comparison.compare_hc_and_save(p_first, c, p_session)
+              else mgmt_ecm_snapshot_pkg.compare_gen_conf_and_save(p_snap_type, p_target_type, hextoraw(p_first), hextoraw(c),
+                                                                  hextoraw(p_session)) end, hextoraw(p_job), hextoraw(p_execution)
+    from unnest(p_configs) c $$;
+-- Compares the first host's current configuration with each of the execution's hosts' (a file's contents: none
+-- here), each comparison kept for the job's execution.
+create or replace function host_config_comparison.compare_hosts_for_job(p_job text, p_execution text, p_first text,
+  p_file text) returns void language sql as $$
+  insert into mgmt_comp_result_to_job_map (delta_comp_guid, job_id, execution_id)
+  select host_config_comparison.compare_hc_and_save(
+           rawtohex(host_config_comparison.get_curr_host_or_file_guid(p_first, hextoraw(p_execution))),
+           rawtohex(host_config_comparison.get_curr_host_or_file_guid(t.target_name, hextoraw(p_execution))), p_execution),
+         hextoraw(p_job), hextoraw(p_execution)
+    from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+   where jt.execution_id = hextoraw(p_execution) order by t.target_name $$;
+-- A host comparison by part: hardware, operating system, installed products and software registered with the
+-- operating system, and as a whole (same, different, or an error where a side's configuration is missing).
+create or replace function host_config_comparison.part_results(p_cid bytea, out hw text, out os text, out oracle text,
+  out os_sw text, out result text) language plpgsql as $$
+begin
+  if exists (select 1 from host_config_comparison.errors(p_cid)) then
+    select 'HW_COMPARISON_ERROR', 'OS_COMPARISON_ERROR', 'ORACLE_COMPARISON_ERROR', 'OS_REGISTERED_SW_COMPARISON_ERROR',
+           'ERROR_IN_COMPARISON' into hw, os, oracle, os_sw, result;
+    return;
+  end if;
+  hw := case (host_config_comparison.get_comparison_summary_result(p_cid, 0)).o_result when 0 then 'COW_RESULT_SAME'
+        else 'COW_RESULT_DIFFERENT' end;
+  os := case (host_config_comparison.get_comparison_summary_result(p_cid, 1)).o_result when 0 then 'COW_RESULT_SAME'
+        else 'COW_RESULT_DIFFERENT' end;
+  oracle := case when exists (select 1 from host_config_comparison.sides(p_cid) s,
+      lateral ((select * from host_config_comparison.products(s.l) except all select * from host_config_comparison.products(s.r))
+               union all (select * from host_config_comparison.products(s.r) except all
+                          select * from host_config_comparison.products(s.l))) d)
+    then 'DIFFERENT_INSTALLED_VERSIONS_RESULT' else 'SAME_INSTALLED_VERSIONS_RESULT' end;
+  os_sw := case when exists (select 1 from host_config_comparison.sides(p_cid) s,
+      lateral ((select name, version, vendor_name from mgmt_hc_vendor_sw_summary where snapshot_guid = s.l except all
+                select name, version, vendor_name from mgmt_hc_vendor_sw_summary where snapshot_guid = s.r) union all
+               (select name, version, vendor_name from mgmt_hc_vendor_sw_summary where snapshot_guid = s.r except all
+                select name, version, vendor_name from mgmt_hc_vendor_sw_summary where snapshot_guid = s.l)) d)
+    then 'COW_RESULT_DIFFERENT' else 'COW_RESULT_SAME' end;
+  result := case when 'COW_RESULT_DIFFERENT' in (hw, os, os_sw) or oracle like 'DIFFERENT%' then 'COW_RESULT_DIFFERENT'
+            else 'COW_RESULT_SAME' end;
+end $$;
+-- A host comparison job's results: the first host and each host compared with it, with the comparison's results.
+create or replace function host_config_comparison.get_multi_hosts_comp_summary(p_execution text, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select m.delta_comp_guid, null::text as lhs_file_guid, ls.target_name as lhs_target_name,
+      rs.target_name as rhs_host_name, r.result, r.hw as hw_result, r.os as os_result, r.oracle as oracle_result,
+      r.os_sw as os_registered_sw_result
+    from mgmt_comp_result_to_job_map m join mgmt_hc_comparison h on h.comparison_guid = m.delta_comp_guid
+    left join mgmt_ecm_snapshot ls on ls.snapshot_guid = h.lhs_snapshot_guid
+    left join mgmt_ecm_snapshot rs on rs.snapshot_guid = h.rhs_snapshot_guid,
+    lateral host_config_comparison.part_results(h.comparison_guid) r
+   where m.execution_id = hextoraw(p_execution) order by rs.target_name;
+end $$;
+-- A configurations comparison job's results: the first configuration and each one compared with it (its target,
+-- host and collection time), same or different; the pages that show them are the comparison pages' own (none named).
+create or replace function mgmt_ecm_snapshot_pkg.get_multi_configs_comp_summary(p_execution text, out p_rows refcursor,
+  out p_view_url text, out p_compare_url text) language plpgsql as $$
+begin
+  open p_rows for select m.delta_comp_guid, rawtohex(s.l) as lhs_config_guid, rawtohex(s.r) as rhs_config_guid,
+      ls.target_name as lhs_target_name, ls.target_type as lhs_target_type, rs.target_name as rhs_target_name,
+      (select host_name from mgmt_targets where target_guid = rs.target_guid) as rhs_host_name,
+      ls.start_timestamp as lhs_collection_time, rs.start_timestamp as rhs_collection_time,
+      case when s.host then (host_config_comparison.part_results(m.delta_comp_guid)).result
+           when exists (select 1 from mgmt_ecm_gen_comp_rows g where g.delta_comp_guid = m.delta_comp_guid and g.row_result <> 'SAME')
+           then 'COW_RESULT_DIFFERENT' else 'COW_RESULT_SAME' end as result
+    from mgmt_comp_result_to_job_map m
+    join (select comparison_guid as g, lhs_snapshot_guid as l, rhs_snapshot_guid as r, true as host from mgmt_hc_comparison
+          union all select delta_comp_guid, lhs_snapshot_guid, rhs_snapshot_guid, false from mgmt_delta_saved_comparison) s
+      on s.g = m.delta_comp_guid
+    join (select snapshot_guid, target_name, target_type, target_guid, start_timestamp from mgmt_ecm_snapshot union all
+          select snapshot_guid, target_name, target_type, target_guid, start_timestamp from mgmt_ecm_gen_snapshot) ls
+      on ls.snapshot_guid = s.l
+    join (select snapshot_guid, target_name, target_type, target_guid, start_timestamp from mgmt_ecm_snapshot union all
+          select snapshot_guid, target_name, target_type, target_guid, start_timestamp from mgmt_ecm_gen_snapshot) rs
+      on rs.snapshot_guid = s.r
+   where m.execution_id = hextoraw(p_execution) order by rs.target_name;
+end $$;
