@@ -83,6 +83,27 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aHostComparedWithOthersInTheBackgroundShowsEachHostsResultsWhenItsJobEnds() throws Exception
+    {
+        // the compare hosts wizard: dbhost1 first, apphost2 added, now; its finish submits the comparison job and
+        // leads to the job's results, which list each host compared once the dispatcher has run the job
+        String wizard = "/console/ecm/track/compareWizard/", multi = "$multiSnapshotsComparisonCaseFlag=true";
+        get("/console/ecm/track/compare/compareWizardSelectFirstTarget?event=initialiseComparison&multiSnapshotsComparisonCaseFlag=true");
+        post("/console/ecm/track/compare/compareWizardSelectFirstTarget" + multi, "listOfHostTargetsTable:selected=1&value=2&event=continueNext");
+        String hosts = wizard + "compareWiz_ComparisonHosts" + multi + "$firstCompareTarget=dbhost1.example.com";
+        post(hosts, "event=doAddMultipleHosts");
+        post(wizard + "compareWiz_AddMultHosts" + multi, "listOfHosts_multiSel:length=2&listOfHosts_multiSel:selected:0=0&event=doUpdateHostTable");
+        post(hosts, "value=3&event=continueNext");
+        post(wizard + "compareWiz_Schedule" + multi, "scheduleType=now&startAMPM=PM&value=4&event=continueNext");
+        String page = post(wizard + "compareWiz_Review" + multi, "event=doSubmitJob");
+        String results = "/console/jobs/results?execId=" + page.replaceAll("(?s).*name=\"execId\" value=\"([0-9A-F]+)\".*", "$1");
+        for (int i = 0; i < 60 && !(page = get(results)).contains("<dt>status</dt><dd>Succeeded</dd>"); i++)
+            Thread.sleep(500);
+        assertTrue(page, page.contains("<dt>status</dt><dd>Succeeded</dd>") && page.contains("<td>apphost2.example.com</td>")
+                         && page.contains("event=showHardwareComparisonDetails\">Different</a>"));
+    }
+
+    @Test
     public void aCompareWizardStepOutsideItsWizardLeadsToTheErrorPageWithItsMessage() throws Exception
     {
         // the add-hosts step finds no comparison hosts in the session; its event's result is the error page, a
