@@ -914,6 +914,15 @@ begin
         join mgmt_job_execplan np on np.job_type_id = nt.job_type_id and np.command_name is not null
        where jt.execution_id = task.execution_id and nt.job_type = task.nested_job_type order by np.step_order;
   end loop;
+  -- an execution of a job type this repository holds no steps for ends at once, failed, with a step that says so
+  for task in select e.job_id, e.execution_id, j.job_type from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id
+               where e.execution_id = any(due) and not exists (select 1 from mgmt_job_history h where h.execution_id = e.execution_id) loop
+    insert into mgmt_job_output (output) values ('The job type ' || task.job_type || ' has no steps registered in this repository')
+      returning output_id into n;
+    insert into mgmt_job_history (job_id, execution_id, step_name, step_status, start_time, end_time, output_id)
+      values (task.job_id, task.execution_id, task.job_type, 4, now_s, now_s, n);
+    update mgmt_job_exec_summary set status = 4, end_time = now_s where execution_id = task.execution_id;
+  end loop;
   select array_agg(step_id) into ids from (
     select h.step_id from mgmt_job_history h join mgmt_job_exec_summary e on e.execution_id = h.execution_id
       join mgmt_job_commands c on c.command_name = h.command_name
