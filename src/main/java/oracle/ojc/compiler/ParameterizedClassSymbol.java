@@ -248,7 +248,7 @@ class ParameterizedClassSymbol extends ClassSymbol
 	boolean
 	involvesGenerics()
 	{
-		return typeVariableList != null;
+		return typeVariableList != null || outerClassSymbol != null && outerClassSymbol.involvesGenerics();
 	}
 
 	char[]

@@ -39,7 +39,7 @@ public class MainTest {
         jdkClasses = new File(jdk, "java.base");
         src = tmp.newFolder("src");
         for (String name : new String[] {"Hello", "Greeter", "Literals", "Syntax", "Types", "Lexical",
-                                          "Nested", "UseNested"}) {
+                                          "Nested", "UseNested", "Outer"}) {
             try (InputStream in = MainTest.class.getResourceAsStream(name + ".java")) {
                 Files.copy(in, new File(src, name + ".java").toPath());
             }
@@ -147,5 +147,13 @@ public class MainTest {
         assertEquals(c.output, 0, c.exit);
         Result r = java("UseNested", "out7" + File.pathSeparator + "lib7");
         assertEquals("nails 7\nNested<T>$Line\nNested<java.lang.String>$Tagged<java.lang.Integer>\n", r.output);
+    }
+
+    @Test
+    public void writesTheGenericSignatureOfAFieldOfAnInnerClassOfAParameterizedClass() throws Exception {
+        Result c = ojc("-d", "out8", "Outer.java");
+        assertEquals(c.output, 0, c.exit);
+        Result r = java("Outer", "out8");
+        assertEquals("Outer<java.lang.String>$Inner\n", r.output);
     }
 }
