@@ -35,6 +35,7 @@ import oracle.ide.view.View;
 public class NavigatorWindow extends View implements Dockable {
     private final Element root;
     private ViewId viewId;
+    private String title;
     private JTree tree;
     private JScrollPane pane;
     private final Observer observer = (observed, change) -> {
@@ -168,8 +169,13 @@ public class NavigatorWindow extends View implements Dockable {
         return pane;
     }
 
+    /** The navigator's title, shown on its tab. */
+    public void setTitleName(String title) {
+        this.title = title;
+    }
+
     public String getTitleName() {
-        return viewId.getName() == null ? root.getShortLabel() : viewId.getName();
+        return title == null ? root.getShortLabel() : title;
     }
 
     public ViewId viewId() {

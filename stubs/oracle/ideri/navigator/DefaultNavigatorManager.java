@@ -1,6 +1,6 @@
 // Stand-in for the IDE's DefaultNavigatorManager: a navigator with a show action (named by the
 // navigator's default name when the action has no name of its own); performing it creates the
-// window (once) and docks it in the main window.
+// window (once), titled as the action, and docks it in the main window.
 package oracle.ideri.navigator;
 
 import oracle.ide.Context;
@@ -64,6 +64,8 @@ public abstract class DefaultNavigatorManager extends NavigatorManager implement
     protected NavigatorWindow createNavigatorWindow(Element root, boolean showRoot, int options) {
         NavigatorWindow w = createNavigatorWindow(Context.newIdeContext(root), new ViewId(getViewCategory(), getDefaultName()));
         w.setShowRoot(showRoot);
+        if (showAction != null)
+            w.setTitleName(showAction.getName());
         configureNavigator(w);
         return w;
     }

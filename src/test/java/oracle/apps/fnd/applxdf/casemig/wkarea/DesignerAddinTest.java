@@ -59,6 +59,7 @@ public class DesignerAddinTest {
 
         onEdt(() -> item(MenuManager.getJMenu("View").getMenuComponents(), Res.getString(0)).doClick());
         assertEquals(1 + 1, DockStation.getDockStation().getDockables().size());
+        assertEquals(Res.getString(0), Ide.getMainWindow().getDockArea().getTitleAt(1));
         JTree tree = ((NavigatorWindow) DockStation.getDockStation().getDockables().get(1)).getTree();
         onEdt(() -> {
             tree.collapseRow(0);
