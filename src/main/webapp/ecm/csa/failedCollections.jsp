@@ -1,7 +1,21 @@
-<%-- The failed client collections (FailedCollectionsController, /console/ecm/csa/failedCollections?event=doLoad): the search, the collections found and the deleteConfirm, deleteExpired, refresh, prefill, sqlSearch, sort, goto, show and hide events. --%>
+<%-- The failed client collections (FailedCollectionsController, /console/ecm/csa/failedCollections?event=doLoad): the search, the collections found (each row's address a link to the collection) and the deleteConfirm, deleteExpired, refresh, prefill, sqlSearch, sort, goto, show and hide events. --%>
 <%@ include file="/ecm/page.jspf" %>
 <% show(pageContext, "warnings"); search(pageContext); beanProps(pageContext, "failedCollectionsBean");
    for (String e : new String[] { "doLoad", "deleteConfirm", "deleteExpired", "refresh", "prefill", "sqlSearch" }) form(pageContext, e);
    form(pageContext, "sort", "source", "value", "state"); form(pageContext, "goto", "source", "value"); form(pageContext, "show", "source"); form(pageContext, "hide", "source");
+   // the collections found (the result table's rows of this block)
+   oracle.sysman.eml.ecm.csa.FailedCollectionsBean _t = (oracle.sysman.eml.ecm.csa.FailedCollectionsBean)request.getAttribute("failedCollectionsBean");
+   DataObjectList _rows = (_t != null && _t.getLength() > 0) ? (DataObjectList)_t.selectValue(null, "rowData") : null;
+   String[] _cols = { "S_LBL_EFF_IP_ADDR", "S_LBL_COLLECTDATE", "S_LBL_CAUSE", "LBL_APPID", "LBL_APPLETURL", "LBL_DESTINATIONURL",
+     "S_LBL_REFURL", "DEST_APPLETURL", "S_LBL_JVM", "S_LBL_OSNAME", "S_LBL_OSARCH" };
+   if (_rows != null) { out.write("<table border=\"1\" id=\"collections\"><tr>");
+     for (String _c : _cols) out.write("<th>" + esc(_c) + "</th>");
+     out.write("</tr>");
+     for (int _i = 0; _i < _rows.getLength(); _i++)
+     { DataObject _row = _rows.getItem(_i);
+       out.write("<tr><td><a href=\"" + esc(_row.selectValue(null, "S_DEST_FAILED")) + "\">" + esc(_row.selectValue(null, _cols[0])) + "</a></td>");
+       for (int _c = 1; _c < _cols.length; _c++) out.write("<td>" + esc(_row.selectValue(null, _cols[_c])) + "</td>");
+       out.write("</tr>"); }
+     out.write("</table>"); }
    show(pageContext, "errors"); %>
 </body></html>
