@@ -8,6 +8,7 @@
 //   event.null=<the same, run for a request without parameters (the page loaded), as an event of no name; optional>
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends)
+//   input.<name>=radio:<value>,<value>,...  (radio buttons of that field, one for each value, the first chosen)
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
 //                                 for data objects that do not list their keys)
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
@@ -228,8 +229,18 @@ public class UIXPageBroker implements PageBroker
       {
         out.write("<form method=\"post\" action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(page))) + "\">");
         for (Map.Entry<String, String> input : _inputs.entrySet())
-          out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + BaseRenderer.escape(input.getValue())
-                    + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\"></label>");
+          if (input.getValue().startsWith("radio:"))
+          {
+            String[] values = input.getValue().substring(6).split(",");
+            out.write(BaseRenderer.escape(input.getKey()));
+            for (String value : values)
+              out.write(" <label><input type=\"radio\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
+                        + BaseRenderer.escape(value) + "\"" + (value == values[0] ? " checked" : "") + ">"
+                        + BaseRenderer.escape(value) + "</label>");
+          }
+          else
+            out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + BaseRenderer.escape(input.getValue())
+                      + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\"></label>");
         if (events.isEmpty())
           out.write("<button type=\"submit\">" + BaseRenderer.escape(_title) + "</button>");
         for (String event : events)
