@@ -9,6 +9,8 @@
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends)
 //   input.<name>=radio:<value>,<value>,...  (radio buttons of that field, one for each value, the first chosen)
+//   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
+//                                      that data provider's object, when it has one)
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
 //                                 for data objects that do not list their keys)
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
@@ -136,6 +138,8 @@ public class UIXPageBroker implements PageBroker
           definition._data.put(key.substring(5), value);
         else if (key.startsWith("input."))
           definition._inputs.put(key.substring(6), value);
+        else if (key.startsWith("property."))
+          definition._properties.put(key.substring(9), value);
         else if (key.startsWith("keys."))
           definition._keys.put(key.substring(5), java.util.Arrays.asList(value.split("\\s*,\\s*")));
       }
@@ -227,7 +231,17 @@ public class UIXPageBroker implements PageBroker
       events.remove(null);
       if (!events.isEmpty() || !_inputs.isEmpty())
       {
-        out.write("<form method=\"post\" action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(page))) + "\">");
+        Page action = new Page(page.getName(), page.getProperties());
+        action.setState(page.getState());
+        for (Map.Entry<String, String> property : _properties.entrySet())
+        {
+          int dot = property.getValue().indexOf('.');
+          Object data = _value(rc, property.getValue().substring(0, dot));
+          Object value = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, property.getValue().substring(dot + 1)) : null;
+          if (value != null && value.toString().length() > 0)
+            action.setProperty(property.getKey(), value.toString());
+        }
+        out.write("<form method=\"post\" action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(action))) + "\">");
         for (Map.Entry<String, String> input : _inputs.entrySet())
           if (input.getValue().startsWith("radio:"))
           {
@@ -287,6 +301,7 @@ public class UIXPageBroker implements PageBroker
     final Map<String, String> _events = new LinkedHashMap<String, String>();
     final Map<String, String> _data = new LinkedHashMap<String, String>();
     final Map<String, String> _inputs = new LinkedHashMap<String, String>();
+    final Map<String, String> _properties = new LinkedHashMap<String, String>();
     final Map<String, List<String>> _keys = new LinkedHashMap<String, List<String>>();
   }
 
