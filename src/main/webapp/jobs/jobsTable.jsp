@@ -3,8 +3,8 @@
      type, owner, target name and type, timeframe) fired by doJobFilter, the choice of runs or executions
      (runsOrExecutionsChoice: run or exec; doRunsOrExecutions), the job types a job can be created of
      (newJobChoice; createNew), and the jobs with their events on the selected row: viewDetails, viewDetailsRun,
-     editJob, viewJob, createLike, copyToLibrary, submitLibraryJob, confirmSuspend, confirmResume, confirmStop,
-     confirmDelete, confirmRetry; sort and goto. --%>
+     editJob, viewJob, createLike, copyToLibrary, submitLibraryJob, confirmSuspend, doResume (a suspended execution,
+     or its run when the execution cannot resume alone), confirmStop, confirmDelete, confirmRetry; sort and goto. --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <%@ include file="/jobs/inc/table.jspf" %>
 <% if (request.getAttribute("action") != null) { %>
@@ -34,7 +34,7 @@
 <% buttons(pageContext, "createNew"); %></form>
 <% open(pageContext, "Jobs"); jobRows(pageContext, "jobsTable", request.getAttribute("tableDataSource"));
    buttons(pageContext, "viewDetails", "viewDetailsRun", "editJob", "viewJob", "createLike", "copyToLibrary", "submitLibraryJob",
-           "confirmSuspend", "confirmResume", "confirmStop", "confirmDelete", "confirmRetry"); %></form>
+           "confirmSuspend", "doResume", "confirmStop", "confirmDelete", "confirmRetry"); %></form>
 <% String _self = request.getContextPath() + "/console/jobs/jobsTable";
    link(pageContext, _self + "?event=sort&value=jobName&state=ascending", "sort by name");
    link(pageContext, _self + "?event=goto&value=1", "first rows");
