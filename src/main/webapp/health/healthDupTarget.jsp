@@ -1,7 +1,9 @@
-<%-- Targets monitored by more than one agent (SystemHealthController, health/healthDupTarget): the HealthDupTargetBeanInfo; relocateTargets moves the selected one (dupTargetTable:selected with its targetName, targetType, monitoringAgent and conflictingAgent) after relocateTargetsConfirm. --%>
+<%-- Targets monitored by more than one agent (SystemHealthController, health/healthDupTarget): the HealthDupTargetBeanInfo and the targets
+     (dupTargetTableData); relocateTargets moves the selected one (dupTargetTable:selected with its targetName, targetType, monitoringAgent and conflictingAgent) after relocateTargetsConfirm. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="defaultBean"><h3>defaultBean</h3><% show(rc, out, request.getAttribute("defaultBean"), 0); %></div>
+<div id="dupTargets"><h3>dupTargetTableData</h3><% show(rc, out, request.getAttribute("dupTargetTableData"), 0); %></div>
 <div id="setupLinks"><h3>setupLinks</h3><% show(rc, out, request.getAttribute("setupLinks"), 0); %></div>
 <form method="post">
 <label>dupTargetTable:selected <input type="text" name="dupTargetTable:selected" value="<%= esc(request.getParameter("dupTargetTable:selected") == null ? "" : request.getParameter("dupTargetTable:selected")) %>"></label>
