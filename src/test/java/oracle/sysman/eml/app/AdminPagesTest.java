@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -74,6 +75,18 @@ public class AdminPagesTest
     }
 
     @Test
+    public void anAdministratorEditedFromTheListIsChangedOnFinish() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        get("/console/admin/rep/userAdmin");
+        String edit = post("/console/admin/rep/userAdmin", "event=edit&userAdminTable:selected=0&userAdminTable:userName:0=OPS1");
+        // its form posts the administrator's name as the page's, which finish reads
+        String list = post(edit.replaceAll("(?s).*<form method=\"post\" action=\"/em([^\"]*)\".*", "$1"),
+                           "event=finish&userName=&userPassword=******&verifyPassword=******&emailAddress=ops1@example.com&isSuper=false");
+        assertTrue(list, list.contains("Administrator OPS1 was edited successfully"));
+    }
+
+    @Test
     public void aBlackoutCreatedInTheWizardIsListedAndItsNameCannotBeTakenAgain() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
@@ -87,7 +100,8 @@ public class AdminPagesTest
     public void aNotificationRuleCreatedInTheWizardIsListedEditedAndDeleted() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        post("/console/pref/configNotifRules", "event=create");
+        String general = post("/console/pref/configNotifRules", "event=create");
+        assertTrue(general, general.contains("<dt>showValErr</dt><dd>false</dd>") && !general.contains("Exception"));
         post("/console/notif/ruleGeneral", "event=switchTabToAvail&notifRuleName=DB+Down&itemTypeChoice=oracle_database&typeRadioButton=all");
         // the databases going down (the availability state Down)
         String list = post("/console/notif/ruleAvail", "event=OK&Down=4");
@@ -117,9 +131,11 @@ public class AdminPagesTest
     public void aRoleCreatedInTheWizardIsListedAndDeleted() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // Create (the table sends its selected row), the general page's review, then finish on the review page
-        post("/console/admin/rep/rolePrivsAdmin", "event=add&roleAdminPrivsTable:selected=0&roleAdminPrivsTable:roleName:0=OPERATORS");
-        post("/console/admin/rep/rolePrivsSystem$roleName=$operation=add", "event=review&roleName=AUDITORS&roleDescription=Read+only");
+        // Create (no row selected), the general page's review, then finish on the review page
+        String general = post("/console/admin/rep/rolePrivsAdmin", "event=add");
+        assertTrue(general, general.contains("<h1>Create Role: Properties</h1>"));
+        post(general.replaceAll("(?s).*<form method=\"post\" action=\"/em([^\"]*)\".*", "$1"),
+             "event=review&roleName=AUDITORS&roleDescription=Read+only");
         String list = post("/console/admin/rep/rolePrivsSummary$roleName=AUDITORS$operation=add", "event=finish");
         assertTrue(list, list.contains("<td>Read only</td>") && list.contains("<td>OPERATORS</td>"));
         post("/console/admin/rep/rolePrivsAdmin", "event=delete&roleAdminPrivsTable:selected=0&roleAdminPrivsTable:roleName:0=AUDITORS");
@@ -160,8 +176,9 @@ public class AdminPagesTest
             st.executeUpdate();
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
             String back = "admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=dbhost1.example.com_3A3872";
-            String page = get("/console/admin/rep/emdConfig/targetConfig?type=oracle_database&target=orcl&returnUrl=%2Fem%2Fconsole%2F"
-                              + back.replace("$", "%24"));
+            // configure on the agent page: its agent's URL as the page gives it, orcl's row of its targets chosen
+            String page = post("/console/" + back, "event=configure&emdUrl=" + URLEncoder.encode(agentUrl(back), "UTF-8")
+                               + "&emdTable:selected=0&emdTable:target:0=orcl&emdTable:type:0=oracle_database");
             assertTrue(page, page.contains("<td>Port</td><td>uiOnly</td><td>Port</td><td>1521</td>"));
             String agentPage = post("/console/admin/rep/emdConfig/targetConfig", "event=finish&targetName=orcl&returnUrl="
                                     + back.replace("$", "%24") + "&propTable:propName:0=Port&propTable:propValue:0=1522"
@@ -176,6 +193,32 @@ public class AdminPagesTest
         {
             agent.stop();
         }
+    }
+
+    @Test
+    public void anAgentsPageAsksItsAgentToUploadNow() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = repository())
+        {
+            c.createStatement().executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String back = "admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=dbhost1.example.com_3A3872";
+            String page = post("/console/" + back, "event=upload&emdUrl=" + URLEncoder.encode(agentUrl(back), "UTF-8"));
+            assertTrue(page, page.contains("<dt>uploadMsg</dt><dd>Agent upload completed successfully.</dd>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    /** The agent's URL that the agent page (at that page URL) gives, which its form posts (emdUrl). */
+    private static String agentUrl(String page) throws Exception
+    {
+        String agentPage = get("/console/" + page);
+        assertTrue(agentPage, agentPage.contains("<input type=\"text\" name=\"emdUrl\">"));
+        return agentPage.replaceAll("(?s).*<dt>emdUrl</dt><dd>([^<]*)</dd>.*", "$1");
     }
 
     private static Connection repository() throws Exception

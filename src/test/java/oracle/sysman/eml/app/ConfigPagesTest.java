@@ -135,6 +135,64 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aFailedClientCollectionIsListedWithItsCauseAndLeadsToItsDetails() throws Exception
+    {
+        String page = get("/console/ecm/csa/failedCollections?event=doLoad");
+        Matcher row = Pattern.compile("<a href=\"/em(/console/ecm/csa/failedCollection\\?[^\"]*)\">192.0.2.78</a></td><td>[^<]*</td>"
+                                      + "<td>Applet denied by user</td>").matcher(page);
+        assertTrue(page, row.find());
+        String collection = get(row.group(1));
+        assertTrue(collection, collection.contains("The user denied the applet"));
+    }
+
+    @Test
+    public void theHostPatchingSearchLeadsToTheHostsFound() throws Exception
+    {
+        // the search as drawn: its choice (1 groups, 2 hosts: the page's searchList) and text
+        String home = get("/console/ecm/hostpatch/complianceHome");
+        assertTrue(home, home.contains("name=\"searchChoice\" value=\"1\"") && home.contains("name=\"searchInput\""));
+        String hosts = post("/console/ecm/hostpatch/complianceHome", "event=search&searchChoice=2&searchInput=db");
+        assertTrue(hosts, hosts.contains("Patchable Linux Hosts") && hosts.contains("<td>dbhost1.example.com</td>"));
+    }
+
+    @Test
+    public void aHostsConfigurationHistorySearchedForNewItemsListsOnlyThose() throws Exception
+    {
+        String history = get("/console/ecm/history/configHistory?event=doLoad&target=dbhost1.example.com&type=host"
+                             + "&snapshot=host_configuration&interval=60&groupby=1");
+        assertTrue(history, history.contains("<td>Memory Size (MB)</td>"));
+        // the search form as drawn: the page instance's guid with the filters (Type of Change: New Item)
+        String guid = history.replaceAll("(?s).*<input type=\"hidden\" name=\"guid\" value=\"([^\"]*)\">.*", "$1");
+        history = post("/console/ecm/history/configHistory", "event=SCPES&guid=" + guid
+                       + "&SCPLBL_TARGETNAME0OC=SCPSC&SCPLBL_TARGETNAME0TI=dbhost1.example.com&SCPLBL_OPERATION0VC=INSERT");
+        assertTrue(history, history.contains("<td>Resource Name: /dev/sdb1</td>") && !history.contains("<td>Memory Size (MB)</td>"));
+    }
+
+    @Test
+    public void aHostComparedWithOthersLaterIsReviewedAtTheTimeChosen() throws Exception
+    {
+        // the host to hosts wizard: its first host, a comparison host added, then the schedule step
+        String page = get("/console/ecm/track/compare/compareWizardSelectFirstTarget?event=initialiseComparison"
+                          + "&multiSnapshotsComparisonCaseFlag=true");
+        page = post(action(page), "event=continueNext&value=2");
+        page = post(action(page), "event=doAddMultipleHosts");
+        page = post(action(page), "event=doUpdateHostTable&listOfHosts_multiSel:length=2&listOfHosts_multiSel:selected:1=on");
+        page = post(action(page), "event=continueNext&value=3");
+        // as drawn: start now, AM
+        assertTrue(page, page.contains("name=\"scheduleType\" value=\"now\" checked")
+                         && page.contains("name=\"startAMPM\" value=\"AM\" checked"));
+        page = post(action(page), "event=continueNext&value=4&scheduleType=later&startDate=01/15/35&startHour=10&startMinute=00"
+                                  + "&startAMPM=AM&timeZone=GMT+0:00");
+        assertTrue(page, page.contains("<dt>schedDate</dt><dd>Jan 15, 2035, 10:00:00 AM</dd>"));
+    }
+
+    /** Where the page's form posts (from the context root). */
+    private static String action(String page)
+    {
+        return page.replaceAll("(?s).*<form method=\"post\" action=\"/em([^\"]*)\".*", "$1");
+    }
+
+    @Test
     public void refreshingAHostsConfigurationShowsWhatItsAgentCollectedOnThisMachine() throws Exception
     {
         // dbhost1's agent is the stand-in on this machine; it sends the configuration it collects to the console's

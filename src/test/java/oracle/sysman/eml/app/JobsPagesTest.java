@@ -73,6 +73,20 @@ public class JobsPagesTest
     }
 
     @Test
+    public void anExecutionSuspendedFromTheJobsPageIsResumedThere() throws Exception
+    {
+        // DISK_USAGE's scheduled execution, its suspend confirmed, then the page's resume
+        String row = "jobsTable:selected=0&jobsTable:execId:0=0E0000000000000000000000000000E2"
+                     + "&jobsTable:jobId:0=0B0000000000000000000000000000B1&jobsTable:length=1";
+        String confirm = post("/console/jobs/jobsTable", row + "&event=confirmSuspend");
+        String yes = confirm.replaceAll("(?s).*name=\"yesDest\" value=\"([^\"]*)\".*", "$1").replace("&amp;", "&");
+        String jobs = post("/console/jobs/confirmationPage", "event=ok&yesDest=" + java.net.URLEncoder.encode(yes, "UTF-8"));
+        assertTrue(jobs, jobs.contains("The job execution was suspended successfully") && jobs.contains("value=\"doResume\""));
+        jobs = post("/console/jobs/jobsTable", row + "&event=doResume");
+        assertTrue(jobs, jobs.contains("The job execution was resumed successfully"));
+    }
+
+    @Test
     public void aBrokenCorrectiveActionEditedFromTheFixPageIsNoLongerListed() throws Exception
     {
         // TOP_PROCESSES, dbhost1's action on critical CPU utilization, lost its owner's credentials

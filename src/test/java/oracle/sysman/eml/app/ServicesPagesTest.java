@@ -72,6 +72,15 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aPageWhoseHandlerFailsLeadsToTheInternalErrorPage() throws Exception
+    {
+        // a web application's top servlets and JSPs asked for without the kind of component (compType)
+        String page = get("/console/webapp/topServletsJsps?target=store&type=website");
+        assertTrue(page, page.contains("<h1>Internal Error</h1>") && page.contains("Internal Error has occurred. Check the log file")
+                         && page.contains("<dt>target</dt><dd>store</dd>"));
+    }
+
+    @Test
     public void anAggregateServiceMadeOfTwoServicesIsStoredAndListed() throws Exception
     {
         get(CREATE);

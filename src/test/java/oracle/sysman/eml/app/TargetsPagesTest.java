@@ -73,6 +73,28 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theManagementSystemListsItsErrorsAndTheTargetsTwoAgentsMonitor() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String errors = get("/console/health/healthSystemError");
+        assertTrue(errors, errors.contains("<dd>ORA-01653: unable to extend table MGMT_METRICS_RAW</dd>"));
+        String duplicates = get("/console/health/healthDupTarget");
+        assertTrue(duplicates, duplicates.contains("<dt>targetName</dt><dd>orcl</dd>")
+                               && duplicates.contains("<dd>https://dbhost1.example.com:3872/emd/main/</dd>"));
+    }
+
+    @Test
+    public void theTopologyIconKeyNamesTheTargetTypeOrStatusOfEachIcon() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String key = get("/console/target/groups/topoLegend");
+        assertTrue(key, key.contains("<h1>Topology Icon Key</h1>") && key.contains("<td>/em/sdk/images/gif/group.gif</td><td>Group</td>")
+                        && key.contains("<td>/em/sdk/images/gif/down_13.gif</td><td>Down</td>"));
+    }
+
+    @Test
     public void anAssociationAddedToASystemIsKeptWithItsOthersWhenTheSystemIsSaved() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
