@@ -81,7 +81,7 @@ public class TargetsPagesTest
         assertTrue(errors, errors.contains("<dd>ORA-01653: unable to extend table MGMT_METRICS_RAW</dd>"));
         String duplicates = get("/console/health/healthDupTarget");
         assertTrue(duplicates, duplicates.contains("<dt>targetName</dt><dd>orcl</dd>")
-                               && duplicates.contains("<dd>https://dbhost1.example.com:3872/emd/main/</dd>"));
+                               && duplicates.contains("<dd>/em/console/admin/rep/emdConfig/emdTargetsMain$target=dbhost1.example.com_3A3872"));
     }
 
     @Test
