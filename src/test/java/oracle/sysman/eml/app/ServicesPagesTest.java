@@ -44,7 +44,7 @@ public class ServicesPagesTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("services");
+        ConsoleHost.start();
     }
 
     @AfterClass
@@ -69,6 +69,15 @@ public class ServicesPagesTest
                          && home.contains("<td>455</td>"));
         String refreshed = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service&event=Refresh");
         assertTrue(refreshed, refreshed.contains("<dt>SYSTEM_NAME</dt><dd>shop_system</dd>"));
+    }
+
+    @Test
+    public void aPageWhoseHandlerFailsLeadsToTheInternalErrorPage() throws Exception
+    {
+        // a web application's top servlets and JSPs asked for without the kind of component (compType)
+        String page = get("/console/webapp/topServletsJsps?target=store&type=website");
+        assertTrue(page, page.contains("<h1>Internal Error</h1>") && page.contains("Internal Error has occurred. Check the log file")
+                         && page.contains("<dt>target</dt><dd>store</dd>"));
     }
 
     @Test

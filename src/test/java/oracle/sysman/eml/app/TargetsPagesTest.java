@@ -30,7 +30,7 @@ public class TargetsPagesTest
     @BeforeClass
     public static void start() throws Exception
     {
-        ConsoleHost.start("targets");
+        ConsoleHost.start();
     }
 
     @AfterClass
@@ -70,6 +70,28 @@ public class TargetsPagesTest
         String oms = get("/console/health/healthOMSDetail?type=dbhost1.example.com:4889_Management_Service&event=Refresh");
         assertTrue(oms, oms.contains("<dt>omsOC4J</dt><dd>MgmtServer0.dbhost1.example.com_OC4J_EM</dd>")
                    && oms.contains("<dt>omsJvmMem</dt><dd>430</dd>\n<dt>omsJvmMemimage</dt><dd>/em/images/warning.gif</dd>"));
+    }
+
+    @Test
+    public void theManagementSystemListsItsErrorsAndTheTargetsTwoAgentsMonitor() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String errors = get("/console/health/healthSystemError");
+        assertTrue(errors, errors.contains("<dd>ORA-01653: unable to extend table MGMT_METRICS_RAW</dd>"));
+        String duplicates = get("/console/health/healthDupTarget");
+        assertTrue(duplicates, duplicates.contains("<dt>targetName</dt><dd>orcl</dd>")
+                               && duplicates.contains("<dd>/em/console/admin/rep/emdConfig/emdTargetsMain$target=dbhost1.example.com_3A3872"));
+    }
+
+    @Test
+    public void theTopologyIconKeyNamesTheTargetTypeOrStatusOfEachIcon() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String key = get("/console/target/groups/topoLegend");
+        assertTrue(key, key.contains("<h1>Topology Icon Key</h1>") && key.contains("<td>/em/sdk/images/gif/group.gif</td><td>Group</td>")
+                        && key.contains("<td>/em/sdk/images/gif/down_13.gif</td><td>Down</td>"));
     }
 
     @Test
@@ -165,7 +187,8 @@ public class TargetsPagesTest
             String done = null;
             for (int i = 0; i < 120 && (done == null || done.matches("(?s).*:[12]:.*")); i++, Thread.sleep(500))
                 try (ResultSet rs = st.executeQuery("select string_agg(t.target_name || ':' || e.status || ':' || coalesce(o.output, ''), "
-                         + "';' order by t.target_name) from mgmt_job_exec_summary e join mgmt_job_target jt on jt.execution_id = "
+                         + "';' order by t.target_name) from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id "
+                         + "and j.job_name like '$$EXECMD%' join mgmt_job_target jt on jt.execution_id = "
                          + "e.execution_id join mgmt_targets t on t.target_guid = jt.target_guid left join mgmt_job_history h on "
                          + "h.execution_id = e.execution_id left join mgmt_job_output o on o.output_id = h.output_id"))
                 {
