@@ -400,6 +400,14 @@ begin
   open p_windows for select rawtohex(blackout_guid), start_time, end_time, status from mgmt_blackout_windows
    where target_guid = hextoraw(p_target_guid) order by start_time;
 end $$;
+-- A blackout that its agent has stopped (at the agent's time, or now when the agent's time is not known): stopped,
+-- its last end and its open windows ended then.
+create or replace function mgmt_blackout_engine.stop_agent_side_blackout(p_blackout_guid text, p_time timestamp) returns void
+  language sql as $$
+  update mgmt_blackouts set blackout_status = 10 where blackout_guid = hextoraw(p_blackout_guid);
+  update mgmt_blackout_schedule set last_end_time = coalesce(p_time, now()) where blackout_guid = hextoraw(p_blackout_guid);
+  update mgmt_blackout_windows set end_time = coalesce(p_time, now())
+   where blackout_guid = hextoraw(p_blackout_guid) and end_time is null $$;
 
 -- The newest value of each target's metric and key, kept by the loader as values arrive; string
 -- values also keep their history.
@@ -827,13 +835,28 @@ begin
            where credential_guid = g and lower(credential_set_column) like '%' || lower(col) limit 1);
 end $$;
 -- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name, else by the value
--- of the job's credentials of that name, %job_id% and %job_execution_id% by the job's and execution's ids.
+-- of the job's credentials of that name, %job_id% and %job_execution_id% by the job's and execution's ids; a %name%
+-- the job has no value for is none (null); within a longer value each %name% is replaced by the job's scalar
+-- parameter of that name.
+create or replace function mgmt_job_engine.substitute(p_job bytea, p_execution bytea, p_value text) returns text
+  language plpgsql stable as $$
+declare
+  v text := p_value;
+  p record;
+begin
+  for p in select parameter_name, scalar_value from mgmt_job_parameter
+            where job_id = p_job and execution_id = p_execution and scalar_value is not null loop
+    v := replace(v, '%' || p.parameter_name || '%', p.scalar_value);
+  end loop;
+  return v;
+end $$;
 create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_job_param_rec[] language sql stable as $$
   select coalesce(array_agg(case when p.parameter_name is not null
       then row(sp.param_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec
       when c.value is not null then row(sp.param_name, 1, c.value, null)::mgmt_job_param_rec
-      else row(sp.param_name, sp.parameter_type, case sp.scalar_value when '%job_id%' then rawtohex(h.job_id)
-        when '%job_execution_id%' then rawtohex(h.execution_id) else sp.scalar_value end, null)::mgmt_job_param_rec end), '{}')
+      else row(sp.param_name, sp.parameter_type, case when sp.scalar_value = '%job_id%' then rawtohex(h.job_id)
+        when sp.scalar_value = '%job_execution_id%' then rawtohex(h.execution_id) when sp.scalar_value ~ '^%[^%]*%$' then null
+        else mgmt_job_engine.substitute(h.job_id, h.execution_id, sp.scalar_value) end, null)::mgmt_job_param_rec end), '{}')
     from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id
     join mgmt_job_type_info ti on ti.job_type = j.job_type
     join mgmt_job_step_params sp on sp.job_type_id = ti.job_type_id and sp.step_name = h.step_name
@@ -898,6 +921,15 @@ begin
         from mgmt_job_target jt cross join mgmt_job_type_info nt
         join mgmt_job_execplan np on np.job_type_id = nt.job_type_id and np.command_name is not null
        where jt.execution_id = task.execution_id and nt.job_type = task.nested_job_type order by np.step_order;
+  end loop;
+  -- an execution of a job type this repository holds no steps for ends at once, failed, with a step that says so
+  for task in select e.job_id, e.execution_id, j.job_type from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id
+               where e.execution_id = any(due) and not exists (select 1 from mgmt_job_history h where h.execution_id = e.execution_id) loop
+    insert into mgmt_job_output (output) values ('The job type ' || task.job_type || ' has no steps registered in this repository')
+      returning output_id into n;
+    insert into mgmt_job_history (job_id, execution_id, step_name, step_status, start_time, end_time, output_id)
+      values (task.job_id, task.execution_id, task.job_type, 4, now_s, now_s, n);
+    update mgmt_job_exec_summary set status = 4, end_time = now_s where execution_id = task.execution_id;
   end loop;
   select array_agg(step_id) into ids from (
     select h.step_id from mgmt_job_history h join mgmt_job_exec_summary e on e.execution_id = h.execution_id
