@@ -127,12 +127,7 @@ public class AdminPagesTest
     @Test
     public void hostCredentialsEnteredInTheGridOfHostsAndClustersAreKept() throws Exception
     {
-        // with a cluster, the hosts' preferred credentials are a grid of hosts and clusters
-        try (Connection c = repository(); Statement st = c.createStatement())
-        {
-            st.executeUpdate("insert into mgmt_target_types (target_type, type_display_name) values ('cluster', 'Cluster') on conflict do nothing");
-            st.executeUpdate("insert into mgmt_targets (target_name, target_type, type_display_name) values ('crs1', 'cluster', 'Cluster')");
-        }
+        // with a cluster (the sample rows' crs1), the hosts' preferred credentials are a grid of hosts and clusters
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String row = get("/console/pref/setCredentials$targetType=host")
             .replaceAll("(?s).*name=\"explicitTable:targetName:(\\d+)\" value=\"dbhost1.example.com\".*", "$1");
