@@ -197,16 +197,15 @@ public class BaseRenderer
     java.util.List<Integer> depths = new java.util.ArrayList<Integer>();
     if (nodeStamp != null)
       _treeRows(context, node.getAttributeValue(context, AttributeKey.getAttributeKey("treeData")), 0, rows, depths);
-    else
-      for (int r = 0; data instanceof DataObjectList && r < ((DataObjectList)data).getLength(); r++)
-        rows.add(((DataObjectList)data).getItem(r));
     if (data instanceof DataObjectList || nodeStamp != null)
     {
+      int length = (nodeStamp != null) ? rows.size() : ((DataObjectList)data).getLength();
       if (table != null)
-        out.write("<input type=\"hidden\"" + _attr("name", table + ":length") + _attr("value", "" + rows.size()) + ">");
-      for (int r = 0; r < rows.size(); r++)
+        out.write("<input type=\"hidden\"" + _attr("name", table + ":length") + _attr("value", "" + length) + ">");
+      for (int r = 0; r < length; r++)
       {
-        DataObject old = context.setCurrentDataObject(rows.get(r));
+        // a table data's item is taken as its row is drawn: a list may hand out one object that stands for its current row
+        DataObject old = context.setCurrentDataObject((nodeStamp != null) ? rows.get(r) : ((DataObjectList)data).getItem(r));
         context.setProperty(_TABLE, "name", table);
         context.setProperty(_TABLE, "row", Integer.valueOf(r));
         out.write("<tr>");
