@@ -69,7 +69,8 @@ public class BaseRenderer
       case "resetButton":
         out.write("<button type=\"" + (name.equals("submitButton") ? "submit" : "reset") + "\""
                   + _attr("name", (_str(context, node, "event") != null) ? "event" : _str(context, node, "name"))
-                  + _attr("value", _str(context, node, "event")) + _flags(context, node) + _common(context, node) + ">"
+                  + _attr("value", (_str(context, node, "event") != null) ? _str(context, node, "event") : _str(context, node, "value"))
+                  + _flags(context, node) + _common(context, node) + ">"
                   + escape(text) + "</button>");
         return;
       case "option":

@@ -7,7 +7,8 @@
 //   event=<the same, for events not named on a line of their own>
 //   event.null=<the same, run for a request without parameters (the page loaded), as an event of no name; optional>
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
-//   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends)
+//   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends, holding the
+//                               page's property of that name when the page has one)
 //   input.<name>=radio:<value>,<value>,...  (radio buttons of that field, one for each value, the first chosen)
 //   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
 //                                      that data provider's object, when it has one)
@@ -15,9 +16,10 @@
 //                                 for data objects that do not list their keys)
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
 //   switch=<page property>  (optional: of the data providers only the one named by that property's value renders)
-// The page renders as plain HTML: its title, the messages of the event's result, each data
-// provider's value (in file order; a provider that fails is reported to the error log and shows nothing) and a form with the page's input fields and buttons that fire
-// its named events (a plain submit button when it has fields but no named events).
+// The page renders as plain HTML: its title, the messages of the event's result, each data provider's value (in
+// file order; a provider that fails is reported to the error log and shows nothing) and the page's input fields and
+// buttons that fire its named events (a plain submit button when it has fields but no named events), all within
+// one form when the page has fields or events, so that the fields the data draws post with them.
 package oracle.cabo.servlet.xml;
 
 import java.io.BufferedReader;
@@ -216,20 +218,10 @@ public class UIXPageBroker implements PageBroker
         _write(rc, out, messages, 0);
         out.write("</div>\n");
       }
-      for (String name : _data.keySet())
-      {
-        if (_switch != null && !name.equals(page.getProperty(_switch)))
-          continue;
-        out.write("<div class=\"data\" id=\"" + BaseRenderer.escape(name) + "\"><h2>" + BaseRenderer.escape(name) + "</h2>");
-        if (_keys.containsKey(name))
-          _writeKeys(rc, out, _value(rc, name), name, _keys);
-        else
-          _write(rc, out, _value(rc, name), 0);
-        out.write("</div>\n");
-      }
       List<String> events = new ArrayList<String>(_events.keySet());
       events.remove(null);
-      if (!events.isEmpty() || !_inputs.isEmpty())
+      boolean form = !events.isEmpty() || !_inputs.isEmpty();
+      if (form)
       {
         Page action = new Page(page.getName(), page.getProperties());
         action.setState(page.getState());
@@ -242,6 +234,20 @@ public class UIXPageBroker implements PageBroker
             action.setProperty(property.getKey(), value.toString());
         }
         out.write("<form method=\"post\" action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(action))) + "\">");
+      }
+      for (String name : _data.keySet())
+      {
+        if (_switch != null && !name.equals(page.getProperty(_switch)))
+          continue;
+        out.write("<div class=\"data\" id=\"" + BaseRenderer.escape(name) + "\"><h2>" + BaseRenderer.escape(name) + "</h2>");
+        if (_keys.containsKey(name))
+          _writeKeys(rc, out, _value(rc, name), name, _keys);
+        else
+          _write(rc, out, _value(rc, name), 0);
+        out.write("</div>\n");
+      }
+      if (form)
+      {
         for (Map.Entry<String, String> input : _inputs.entrySet())
           if (input.getValue().startsWith("radio:"))
           {
@@ -254,7 +260,9 @@ public class UIXPageBroker implements PageBroker
           }
           else
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + BaseRenderer.escape(input.getValue())
-                      + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\"></label>");
+                      + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\""
+                      + (page.getProperty(input.getKey()) != null ? " value=\"" + BaseRenderer.escape(page.getProperty(input.getKey())) + "\"" : "")
+                      + "></label>");
         if (events.isEmpty())
           out.write("<button type=\"submit\">" + BaseRenderer.escape(_title) + "</button>");
         for (String event : events)
