@@ -4,5 +4,5 @@
 <%@ include file="/jobs/inc/results.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
 <% results(pageContext, "expand", "expandAll", "collapseAll", "collapsed", "next", "previous", "showSingleExJob", "all", "show", "hide",
-           "viewJob", "editJob", "createLike", "confirmStop", "confirmSuspend", "confirmResume", "confirmRetry", "confirmDelete"); %>
+           "viewJob", "editJob", "createLike", "confirmStop", "confirmSuspend", "doResume", "confirmRetry", "confirmDelete"); %>
 </body></html>
