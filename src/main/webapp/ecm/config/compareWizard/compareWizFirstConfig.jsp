@@ -1,11 +1,15 @@
 <%-- Compare configurations wizard, first configuration (CompareWizFirstConfigPageController): the search (latest or
      saved configurations: SCPESI / SCPEA, SCPES), the configurations found (selected: latestConfigResult:selected or
-     savedConfigResult:selected), its sort, goto and submitSearch events, and the wizard's steps. --%>
+     savedConfigResult:selected, posted with submitSearch or with continue, which takes the selected one on), its
+     sort, goto and submitSearch events, and the wizard's steps. --%>
 <%@ include file="/ecm/page.jspf" %><%@ page import="oracle.sysman.eml.ecm.config.compareWizard.FirstConfigBean" %>
 <% search(pageContext);
    FirstConfigBean bean = (FirstConfigBean)request.getAttribute("firstConfigBean");
    if (bean != null) { %><p id="searchType"><%= esc(bean.getSearchType()) %></p><div id="configResult"><% value(pageContext, bean.getUiDataSource(), 0); %></div><% }
-   form(pageContext, "submitSearch", "latestConfigResult:selected", "savedConfigResult:selected");
-   form(pageContext, "sort", "source", "value", "state"); %>
+   Object uri = request.getAttribute("javax.servlet.forward.request_uri"); %>
+<form method="post" id="submitSearch" action="<%= esc(uri != null ? uri : request.getRequestURI()) %>"><% for (String f : new String[] { "latestConfigResult:selected", "savedConfigResult:selected" }) { %>
+<label><%= f %> <input type="text" name="<%= f %>" value="<%= esc(request.getParameter(f)) %>"></label><% } %>
+<button type="submit" name="event" value="submitSearch">submitSearch</button><button type="submit" name="event" value="continue">continue</button></form>
+<% form(pageContext, "sort", "source", "value", "state"); %>
 <%@ include file="wizard.jspf" %>
 </body></html>
