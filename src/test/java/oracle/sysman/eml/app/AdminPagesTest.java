@@ -2,6 +2,7 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -127,19 +128,13 @@ public class AdminPagesTest
     @Test
     public void hostCredentialsEnteredInTheGridOfHostsAndClustersAreKept() throws Exception
     {
-        // with a cluster, the hosts' preferred credentials are a grid of hosts and clusters
-        try (Connection c = repository(); Statement st = c.createStatement())
-        {
-            st.executeUpdate("insert into mgmt_target_types (target_type, type_display_name) values ('cluster', 'Cluster') on conflict do nothing");
-            st.executeUpdate("insert into mgmt_targets (target_name, target_type, type_display_name) values ('crs1', 'cluster', 'Cluster')");
-        }
+        // with a cluster (crs1, of both hosts), the hosts' preferred credentials are a grid of hosts and clusters; the
+        // page's form posts them as drawn, with dbhost1's entered
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        String row = get("/console/pref/setCredentials$targetType=host")
-            .replaceAll("(?s).*name=\"explicitTable:targetName:(\\d+)\" value=\"dbhost1.example.com\".*", "$1");
-        String cell = "&explicitTable:HostCreds%23%23%23Host";
-        String saved = post("/console/pref/setCredentials$targetType=host", "targetType=host&event=apply&explicitTable:targetName:" + row
-                            + "=dbhost1.example.com&explicitTable:targetType:" + row + "=host" + cell + "UserName:" + row + "=oracle"
-                            + cell + "Password:" + row + "=welcome1");
+        String page = get("/console/pref/setCredentials$targetType=host");
+        String row = page.replaceAll("(?s).*name=\"explicitTable:targetName:(\\d+)\" value=\"dbhost1.example.com\".*", "$1");
+        String cell = "explicitTable:HostCreds###Host";
+        String saved = submit(page, null, cell + "UserName:" + row + "=oracle", cell + "Password:" + row + "=welcome1", "event=apply");
         assertTrue(saved, saved.contains("The credential changes have been applied."));
         // the next time, the row holds them
         CookieHandler.setDefault(new CookieManager());

@@ -1,6 +1,7 @@
 package oracle.sysman.eml.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -10,13 +11,22 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.ServletContext;
 
@@ -155,6 +165,66 @@ public class ConsoleHost
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         return body(c);
+    }
+
+    /**
+     * The answer to a page's form (the one of that id, or the page's first) posted where it posts as a browser posts
+     * it: its fields as drawn (text, password and hidden inputs, the radio buttons and check boxes checked, each list's
+     * chosen or first option; none disabled), each of those given (name=value: a field of the form by its name, or
+     * one of its buttons) in place of the form's of that name.
+     */
+    public static String submit(String page, String id, String... given) throws Exception
+    {
+        Matcher form = Pattern.compile("(?s)<form\\b([^>]*)>(.*?)</form>").matcher(page);
+        do
+            assertTrue("no form " + id, form.find());
+        while (id != null && !id.equals(attributes(form.group(1)).get("id")));
+        List<String[]> fields = new ArrayList<String[]>();
+        Set<String> names = new HashSet<String>();
+        Matcher e = Pattern.compile("(?s)<(input|button)\\b([^>]*)>|<select\\b([^>]*)>(.*?)</select>").matcher(form.group(2));
+        while (e.find())
+        {
+            Map<String, String> a = attributes(e.group(1) != null ? e.group(2) : e.group(3));
+            String name = a.get("name"), type = a.getOrDefault("type", "text");
+            boolean button = "button".equals(e.group(1)) || type.matches("submit|reset|button|image");
+            names.add(button ? name + "=" + a.get("value") : name);
+            if (name == null || a.containsKey("disabled") || button)
+                continue;
+            if (e.group(4) != null)
+            {
+                Matcher o = Pattern.compile("<option\\b([^>]*)>").matcher(e.group(4));
+                String value = null;
+                while (o.find())
+                    if (value == null || attributes(o.group(1)).containsKey("selected"))
+                        value = attributes(o.group(1)).get("value");
+                fields.add(new String[] { name, value });
+            }
+            else if (!type.matches("radio|checkbox") || a.containsKey("checked"))
+                fields.add(new String[] { name, a.getOrDefault("value", type.matches("radio|checkbox") ? "on" : "") });
+        }
+        for (String g : given)
+        {
+            String name = g.substring(0, g.indexOf('='));
+            assertTrue("no field " + name + " or button " + g + " in the form", names.contains(name) || names.contains(g));
+            fields.removeIf(f -> f[0].equals(name));
+            fields.add(new String[] { name, g.substring(g.indexOf('=') + 1) });
+        }
+        StringBuilder body = new StringBuilder();
+        for (String[] f : fields)
+            body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(f[0], "UTF-8")).append('=')
+                .append(URLEncoder.encode(f[1] == null ? "" : f[1], "UTF-8"));
+        return post(attributes(form.group(1)).get("action").replaceFirst("^/em", ""), body.toString());
+    }
+
+    // An element's attributes, their values unescaped.
+    private static Map<String, String> attributes(String tag)
+    {
+        Map<String, String> a = new HashMap<String, String>();
+        Matcher m = Pattern.compile("([\\w-]+)(?:=\"([^\"]*)\")?").matcher(tag);
+        while (m.find())
+            a.put(m.group(1), m.group(2) == null ? "" : m.group(2).replace("&quot;", "\"").replace("&lt;", "<")
+                                                            .replace("&gt;", ">").replace("&amp;", "&"));
+        return a;
     }
 
     private static String body(HttpURLConnection c) throws Exception
