@@ -2,6 +2,7 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -87,6 +88,18 @@ public class JobsPagesTest
     }
 
     @Test
+    public void anExecutionSuspendedFromItsRunsPageIsResumedThere() throws Exception
+    {
+        // DISK_USAGE's run (the jobs page's link to its scheduled execution): suspended, confirmed, then resumed, each by
+        // the pages' forms as drawn
+        String run = get("/console/jobs/runDetails?jobName=DISK_USAGE&runsOrExecutionsChoice=run&execId=0E0000000000000000000000000000E2");
+        run = submit(submit(run, "events", "event=confirmSuspend"), null, "event=ok");
+        assertTrue(run, run.contains("The job execution was suspended successfully") && run.contains("<dt>status</dt><dd>6</dd>"));
+        run = submit(run, "events", "event=doResume");
+        assertTrue(run, run.contains("The job execution was resumed successfully") && run.contains("<dt>status</dt><dd>1</dd>"));
+    }
+
+    @Test
     public void aBrokenCorrectiveActionEditedFromTheFixPageIsNoLongerListed() throws Exception
     {
         // TOP_PROCESSES, dbhost1's action on critical CPU utilization, lost its owner's credentials
@@ -130,7 +143,7 @@ public class JobsPagesTest
             assertTrue(jobs, jobs.contains(">CHECK_DISK</a>"));
             // the dispatcher runs it on dbhost1 with SYSMAN's preferred host credentials, its output kept
             String done = null;
-            for (int i = 0; i < 120 && (done == null || done.matches("[12]:.*")); i++, Thread.sleep(500))
+            for (int i = 0; i < 120 && (done == null || done.matches("(?s)[12]:.*")); i++, Thread.sleep(500))
                 try (ResultSet rs = st.executeQuery("select e.status || ':' || coalesce(o.output, h.step_status::text, '') from mgmt_job j "
                          + "join mgmt_job_exec_summary e on e.job_id = j.job_id left join mgmt_job_history h on h.execution_id = "
                          + "e.execution_id left join mgmt_job_output o on o.output_id = h.output_id where j.job_name = 'CHECK_DISK'"))
