@@ -2,6 +2,7 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertTrue;
 
 import java.net.CookieHandler;
@@ -205,6 +206,24 @@ public class ConfigPagesTest
         page = post(action(page), "event=continueNext&value=4&scheduleType=later&startDate=01/15/35&startHour=10&startMinute=00"
                                   + "&startAMPM=AM&timeZone=GMT+0:00");
         assertTrue(page, page.contains("<dt>schedDate</dt><dd>Jan 15, 2035, 10:00:00 AM</dd>"));
+    }
+
+    @Test
+    public void configurationsComparedLaterThroughTheCompareWizardAreSubmittedForTheTimeChosen() throws Exception
+    {
+        // each step's form as drawn: dbhost1's latest configuration first (the second row), apphost2's added to compare
+        String page = submit(get("/console/ecm/config/compareWizard/compareWizFirstConfig"), "submitSearch",
+                             "latestConfigResult:selected=1", "event=continue");
+        page = submit(submit(page, "addMoreConfigs", "event=addMoreConfigs"), "ok", "latestConfigResult:length=2",
+                      "latestConfigResult:selected:0=0", "event=ok");
+        page = submit(page, "continue", "event=continue");
+        // the schedule's defaults: now; changed to later, on a day at 10:00 AM
+        assertTrue(page, page.contains("name=\"scheduleTypeSB\" value=\"now\" checked"));
+        page = submit(page, "continue", "scheduleTypeSB=later", "startDateSB=Jan 15, 2035", "startHourSB=10", "startMinuteSB=00",
+                      "startAmPmSB=AM_VALUE", "event=continue");
+        assertTrue(page, page.contains("<dt>scheduleInfo</dt><dd>Oncebeginning Jan 15, 2035, 10:00:00 AM"));
+        page = submit(page, "finish", "event=finish");
+        assertTrue(page, page.contains("successfully submitted"));
     }
 
     /** Where the page's form posts (from the context root). */
