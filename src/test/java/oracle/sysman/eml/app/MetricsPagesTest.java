@@ -156,10 +156,10 @@ public class MetricsPagesTest
     }
 
     @Test
-    public void theComplianceLibraryListsTheStandardsWithTheirKeywords() throws Exception
+    public void theComplianceLibraryListsAStandardWithItsKeywords() throws Exception
     {
         String page = get("/console/ecm/compliance/complianceLibrary?event=doSearch");
-        assertTrue(page, page.contains("Secure Database Configuration") && page.contains("security;host"));
+        assertTrue(page, page.contains("<td>Secure Database Configuration</td><td>1</td><td>Security</td>"));
     }
 
     @Test
