@@ -184,6 +184,45 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aMultiTaskJobsTaskRunsWithItsOwnCredentials() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            // SYSMAN's preferred credentials name a user the agent does not run as; the task's own name its user
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('nobody') where credential_set_column = "
+                             + "'HostUserName' and credential_guid = hextoraw('0D0000000000000000000000000000D1')");
+            get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host");
+            post("/console/jobs/mt/general?action=createNew", "Name=WHO_RUNS&targetTypeChoice=host&event=onTasksSubtab");
+            post("/console/jobs/mt/tasks?action=createNew", "addTaskType=OSCommand&event=taskAdd");
+            post("/console/jobs/mt/task/general", "Name=WHO&conditionChoice=always&event=onParametersSubtab");
+            post("/console/jobs/mt/task/parameters", "command=id&args=-un&event=onCredentialsSubtab");
+            post("/console/jobs/mt/task/credentials", "preferredFlag=2&event=onCredentialsSubtab");
+            post("/console/jobs/mt/task/credentials", "host.0.HostCreds.HostUserName=" + System.getProperty("user.name")
+                 + "&host.0.HostCreds.HostPassword=secret&event=edit");
+            String jobs = post("/console/jobs/mt/tasks?action=createNew", "event=submit");
+            assertTrue(jobs, jobs.contains(">WHO_RUNS</a>"));
+            String done = null;
+            for (int i = 0; i < 120 && (done == null || done.matches("[12]:.*")); i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery("select e.status || ':' || coalesce(o.output, '') from mgmt_job j join mgmt_job_exec_summary e "
+                                                    + "on e.job_id = j.job_id left join mgmt_job_history h on h.execution_id = e.execution_id "
+                                                    + "and h.step_name = 'Command' left join mgmt_job_output o on o.output_id = h.output_id "
+                                                    + "where j.job_name = 'WHO_RUNS'"))
+                {
+                    done = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("5:" + System.getProperty("user.name") + "\n", done);
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aJobSavedToTheLibraryIsListedInTheLibrary() throws Exception
     {
         get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");

@@ -855,7 +855,8 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
 -- (7) for the job and under it one for each task, after the task whose targets step (12) it follows, and under
 -- that the command steps of the task's job type on each of the execution's targets); a scheduled step whose origin
 -- step (of its task) succeeded (a first step: none), and whose task's origin task succeeded, runs, taken by the
--- dispatcher (the steps above it are running). A task's steps are those of a nested job (mgmt_job.nested 1) made for it.
+-- dispatcher (the steps above it are running). A task's steps are those of a nested job (mgmt_job.nested 1) made for it,
+-- with the task's own credentials.
 create or replace function mgmt_job_engine.get_scheduled_steps(p_num int, p_command_type int,
   out p_steps mgmt_job_step_rec[], p_dispatcher_id bigint) language plpgsql as $$
 declare
@@ -900,6 +901,10 @@ begin
       select n, task.execution_id, p.parameter_name, p.parameter_type, p.scalar_value, p.vector_value from mgmt_job_parameter p
        where p.job_id = task.job_id and p.execution_id = task.execution_id and p.parameter_name not in
              (select sp.param_name from mgmt_job_step_params sp where sp.job_type_id = task.job_type_id and sp.step_name = task.step_name);
+    -- the task's own credentials (for any of its targets)
+    insert into mgmt_job_credentials (job_id, credential_set_name, user_name, credential_guid, pdp_data)
+      select n, c.credential_set_name, task.job_owner, c.credential_guid, c.pdp_data from mgmt_nested_job_cred_info c
+       where c.job_type_id = task.job_type_id and c.nested_job_name = task.step_name;
     insert into mgmt_job_history (job_id, execution_id, step_name, step_type, origin_step_name, command_name, step_status,
         parent_step_id, target_guid)
       select n, task.execution_id, np.step_name, np.step_type, np.origin_step_name, np.command_name, 1, task.step_id, jt.target_guid

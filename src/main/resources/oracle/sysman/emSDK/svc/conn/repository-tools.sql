@@ -341,6 +341,38 @@ begin
               (c.cred).pdp_data);
   end loop;
 end $$;
+-- A multi-task job type's tasks' own credentials (OverrideCreds: the vendor's collections of credential records and
+-- of their columns, made by their constructors): kept for the task (its nested job's name) by target (none: '<0>'),
+-- the values encrypted, as JobTypeReader reads them back; the task's nested job runs with them.
+do $$ begin
+  if to_regtype('mgmt_cred_row_array') is null then create domain mgmt_cred_row_array as mgmt_cred_row_record[]; end if;
+  if to_regtype('mgmt_job_cred_array') is null then create domain mgmt_job_cred_array as mgmt_job_cred_record[]; end if;
+end $$;
+create or replace function mgmt_cred_row_array() returns mgmt_cred_row_array language sql as $$ select '{}'::mgmt_cred_row_array $$;
+create or replace function mgmt_job_cred_array() returns mgmt_job_cred_array language sql as $$ select '{}'::mgmt_job_cred_array $$;
+create or replace function mgmt_cred_row_record(p_column text, p_value text) returns mgmt_cred_row_record language sql as
+  $$ select row(p_column, p_value)::mgmt_cred_row_record $$;
+create or replace function mgmt_cred_record(p_user text, p_set text, p_rows mgmt_cred_row_record[], p_pdp text default null)
+  returns mgmt_cred_record language sql as $$ select row(p_user, p_set, p_rows, p_pdp)::mgmt_cred_record $$;
+create or replace function mgmt_job_cred_record(p_target_name text, p_target_type text, p_container text,
+  p_cred mgmt_cred_record) returns mgmt_job_cred_record language sql as
+  $$ select row(p_target_name, p_target_type, p_container, p_cred)::mgmt_job_cred_record $$;
+create table if not exists mgmt_nested_job_cred_info (job_type_id bytea, nested_job_name varchar(64),
+  target_name varchar(256), target_type varchar(64), container_location varchar(1024), credential_set_name varchar(64),
+  credential_guid bytea, pdp_data varchar(4000));
+create or replace procedure mgmt_credential.set_nested_job_cred_info(p_job_type_id bytea, p_nested_job_name text,
+  p_creds mgmt_job_cred_array) language plpgsql as $$
+declare
+  c mgmt_job_cred_record;
+begin
+  delete from mgmt_credentials2 where credential_guid in (select credential_guid from mgmt_nested_job_cred_info
+    where job_type_id = p_job_type_id and nested_job_name = p_nested_job_name);
+  delete from mgmt_nested_job_cred_info where job_type_id = p_job_type_id and nested_job_name = p_nested_job_name;
+  foreach c in array coalesce(p_creds, '{}') loop
+    insert into mgmt_nested_job_cred_info values (p_job_type_id, p_nested_job_name, coalesce(c.target_name, '<0>'),
+      c.target_type, c.container_location, (c.cred).credential_set_name, mgmt_credential.store(null, c.cred), (c.cred).pdp_data);
+  end loop;
+end $$;
 
 -- LibraryScripts (the software library): entities and their revisions (status 2: deleted), maturity
 -- levels, platforms, parameters, documents, references between revisions, the stored data of a revision
