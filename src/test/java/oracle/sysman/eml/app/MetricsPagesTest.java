@@ -156,6 +156,16 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void theThresholdsPageWarnsOfATargetWithoutAnAgentToReach() throws Exception
+    {
+        String unreachable = ResourceBundle.getBundle(MntrResourceBundle.class.getName()).getString("AGENT_UNREACHABLE_MESSAGE");
+        String page = get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com");
+        assertTrue(page, page.contains(unreachable));
+        page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+        assertTrue(page, page.contains("CPU Utilization (%)") && !page.contains(unreachable));
+    }
+
+    @Test
     public void theComplianceLibraryListsAStandardWithItsKeywords() throws Exception
     {
         String page = get("/console/ecm/compliance/complianceLibrary?event=doSearch");

@@ -425,8 +425,9 @@ begin
   return c;
 end $$;
 
--- A target's monitoring settings (Metric and Policy Settings): whether the user may change them, whether any
--- metric is collected remotely, whether settings updates are pending, the agent's status and version, whether
+-- A target's monitoring settings (Metric and Policy Settings): whether the user may change them (operates the
+-- target), whether any metric is collected remotely, whether settings updates are pending, the status of the agent
+-- at the target's agent URL (4, unreachable, when it is down or there is none) and its version, whether
 -- the target type has baselines; then the metric and policy settings, the collections, which key parts are
 -- shown, policy violation contexts, the target's corrective actions and the job types they may be made of (the jobs
 -- area's mgmt_ca.target_ca_cursor).
@@ -437,15 +438,19 @@ create or replace function emd_mntr.get_target_settings(p_target_name text, p_ta
   out ca_param refcursor, out ca_cred refcursor, out job_types refcursor) language plpgsql as $$
 declare
   g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  a mgmt_targets%rowtype;
 begin
   if g is null then
     raise exception 'Target does not exist: %', p_target_name;
   end if;
-  has_priv := 1;
+  select e.* into a from mgmt_targets t join mgmt_targets e on e.emd_url = t.emd_url and e.target_type = 'oracle_emd'
+   where t.target_guid = g limit 1;
+  has_priv := case when mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', p_target_name, p_target_type) > 0
+    then 1 else 0 end;
   has_remote := (select count(*) from mgmt_target_metrics where target_guid = g and remote <> 0);
   has_update_execution := 0;
-  agent_status := 1;
-  agent_version := '10.2.0.4.0';
+  agent_status := coalesce(nullif(a.current_status, 0), 4);
+  agent_version := (select property_value from mgmt_target_properties where target_guid = a.target_guid and property_name = 'Version');
   is_baselineable := case when p_target_type in ('host', 'oracle_database') then 'true' else 'false' end;
   policies := emd_mntr.metric_settings_cursor(g);
   collections := em_metric_ui.collections_cursor(g);
