@@ -40,6 +40,7 @@ public class AdminPagesTest
                                                         env("PGPASSWORD", "")); Statement st = c.createStatement())
         {
             st.execute("drop role if exists jsmith");
+            st.execute("drop role if exists akim");
         }
     }
 
@@ -72,6 +73,21 @@ public class AdminPagesTest
         CookieHandler.setDefault(new CookieManager());
         String home = post("/console/logon/logon", "userName=jsmith&userPassword=Secret12");
         assertTrue(home, home.contains("Total Monitored Targets"));
+    }
+
+    @Test
+    public void anAdministratorCreatedWithAnEmailAddressHasItOnDutyInADefaultSchedule() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        get("/console/admin/rep/userAdmin");
+        post("/console/admin/rep/userAdmin", "event=add");
+        post("/console/admin/rep/editUser", "event=finish&userName=akim&userPassword=Secret12&verifyPassword=Secret12"
+             + "&emailAddress=akim@example.com");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=akim&userPassword=Secret12");
+        String schedule = get("/console/pref/schedule");
+        assertTrue(schedule, schedule.contains("<dt>duration</dt><dd>1 Week</dd>")
+                             && schedule.contains("<td>/em/console/pref/scheduleEmails$date=0$time=23</td><td>akim@example.com</td>"));
     }
 
     @Test
