@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.URLEncoder;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.ResourceBundle;
 
 import oracle.sysman.resources.MntrResourceBundle;
@@ -83,6 +86,35 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("This template currently has 1 Pending Apply Operations"));
         page = post(stop, "event=Delete&stopPendingChanges=on");
         assertTrue(page, page.contains("Template Standard Host successfully deleted. Stop operation was successful."));
+    }
+
+    @Test
+    public void aTemplateMadeFromAHostWithACorrectiveActionKeepsItsSchedules() throws Exception
+    {
+        // dbhost1 with a corrective action of its own, as its thresholds page makes one
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeQuery("select mgmt_ca.create_target_ca('TOP_PROCESSES', 'dbhost1.example.com', 'host', 'Lists the top processes',"
+                            + " 'OSCommand', null, 'SYSMAN', null)");
+        }
+        get("/console/metrics/template/templatesSetup?event=Create");
+        post("/console/metrics/template/selectTarget", "event=Continue&selectedTargetName=dbhost1.example.com");
+        String list = post("/console/metrics/template/general?mode=create&templateTargetType=host&target=dbhost1.example.com",
+                           "event=Submit&templateNameKey=Dbhost1+Settings");
+        assertTrue(list, list.contains("Dbhost1 Settings"));
+        // its CPU row's collection: dbhost1's Load every 15 minutes
+        post("/console/metrics/template/templatesSetup", "event=Edit&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Dbhost1+Settings&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+        String page = post("/console/metrics/template/general?mode=edit&templateTargetType=host&templateName=Dbhost1+Settings",
+                           "event=onTabMetricThresholds");
+        String row = page.replaceAll("(?s).*name=\"metricThresholdsTable:rowID:0\" value=\"([0-9A-F]+)\".*", "$1");
+        page = post("/console/metrics/template/metricThresholds?mode=edit&templateTargetType=host&templateName=Dbhost1+Settings",
+                    "event=goToCollectionSettings&source=0&metricThresholdsTable:length=1&metricThresholdsTable:rowID:0=" + row
+                    + "&metricThresholdsTable:isTransposed:0=false&metricThresholdsTable:metricName:0=Load"
+                    + "&metricThresholdsTable:metricColumn:0=cpuUtil&metricThresholdsTable:isKeyValue:0=false");
+        assertTrue(page, page.contains("Edit Collection Settings: CPU Utilization (%)") && page.contains("<dt>interval</dt><dd>15</dd>"));
     }
 
     @Test
@@ -182,5 +214,11 @@ public class MetricsPagesTest
                     + "&metricThresholdsTable:isTransposed:0=false&metricThresholdsTable:warningThreshold:0=high"
                     + "&metricThresholdsTable:criticalThreshold:0=95");
         assertTrue(page, page.contains(ResourceBundle.getBundle(MntrResourceBundle.class.getName()).getString("FORMAT_INCORRECT")));
+    }
+
+    private static String env(String name, String dflt)
+    {
+        String v = System.getenv(name);
+        return (v == null || v.isEmpty()) ? dflt : v;
     }
 }
