@@ -13,6 +13,8 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import oracle.sysman.emagent.AgentStandIn;
 
@@ -92,6 +94,30 @@ public class TargetsPagesTest
         String saved = get(page + "&event=Edit");
         assertTrue(saved, saved.contains(hosted)
                    && saved.contains("<tr><td>Host</td><td>orcl</td><td>Database Instance</td><td>apphost2.example.com</td></tr>"));
+    }
+
+    @Test
+    public void aSystemsMembershipHistoryListsTheMemberItWasCreatedWith() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a new system of the first target the selector lists
+        String create = "/console/target/groups/admin/membership?type=generic_system";
+        get(create + "&event=Create");
+        String selector = post(create, "tgtName=histsys&event=initializeTargetSelection");
+        Matcher m = Pattern.compile("(?s)name=\"ipMsgID\" value=\"([^\"]+)\".*name=\"targetSearchId\" value=\"([^\"]+)\""
+                                    + ".*?<tr><td>[^<]*</td>(?:<td>[^<]*</td>){5}<td>([^<]*)</td>").matcher(selector);
+        assertTrue(selector, m.find());
+        String chosen = post("/console/target/sel/targetSelection", "event=Add&availableTargetsTable:selected:0=true&ipMsgID=" + m.group(1)
+                             + "&targetSearchId=" + m.group(2));
+        get(chosen.replaceAll("(?s).*href=\"/em(/console/target/groups/admin/membership[^\"]*)\".*", "$1").replace("&amp;", "&"));
+        post(create, "event=OK&tgtName=histsys");
+        // its home page counts the change, whose history lists the member as a new item
+        String home = get("/console/target/groups/view/home?target=histsys&type=generic_system");
+        Matcher link = Pattern.compile("Membership changes: <a href=\"/em([^\"]*)\">1</a>").matcher(home);
+        assertTrue(home, link.find());
+        String history = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(history, history.matches("(?s).*<td>histsys</td><td>[^<]*</td><td>" + Pattern.quote(m.group(3)) + "</td>.*<td>New Item</td>.*"));
     }
 
     @Test

@@ -562,9 +562,56 @@ begin
   open p_topo_bg_image for select i.image_name, i.image_data from mgmt_system_topo_bg_image i
    where i.system_guid = mgmt_target.get_target_guid(p_system, p_type);
 end $$;
+-- A system's membership history (SYST_HIST), kept as configuration history: each change of its members (a member
+-- added: INSERT, removed: DELETE) recorded when the system is saved, under the snapshot kind 'system_members' of its
+-- type (table MEMBERS, keyed by the member's name and type); the history's category, the number of changes of the
+-- last days, and whether the system was made by an agent's upload (1: it has the agent's URL) or in the console.
+insert into mgmt_ecm_snapshot_metadata (metadata_id, snapshot_type, target_type, kind, ui_name, metadata_version)
+  select decode(md5('generic_system|system_members'), 'hex'), 'system_members', 'generic_system', 'P', 'System Members', '1.0'
+   where not exists (select 1 from mgmt_ecm_snapshot_metadata where target_type = 'generic_system' and snapshot_type = 'system_members');
+insert into mgmt_ecm_snapshot_md_tables (metadata_id, name, ui_name, tbl_order)
+  select decode(md5('generic_system|system_members'), 'hex'), 'MEMBERS', 'Members', 1
+   where not exists (select 1 from mgmt_ecm_snapshot_md_tables where metadata_id = decode(md5('generic_system|system_members'), 'hex'));
+insert into mgmt_ecm_snapshot_md_columns (metadata_id, table_name, name, ui_name, is_key, col_order)
+  select decode(md5('generic_system|system_members'), 'hex'), 'MEMBERS', n, u, 'Y', o
+    from (values ('TARGET_NAME', 'Name', 1), ('TARGET_TYPE', 'Type', 2)) v(n, u, o)
+   where not exists (select 1 from mgmt_ecm_snapshot_md_columns where metadata_id = decode(md5('generic_system|system_members'), 'hex'));
+create schema if not exists syst_hist;
+create or replace function syst_hist.record_member_changes(p_system bytea, p_old bytea[]) returns void language plpgsql as $$
+declare
+  d bytea := uuid_send(gen_random_uuid());
+  r record;
+  rg bytea;
+begin
+  for r in select t.target_guid, t.target_name, t.target_type, case when o.g is null then 'INSERT' else 'DELETE' end as op
+             from (select member_target_guid as g from mgmt_target_memberships where composite_target_guid = p_system) n
+             full join unnest(coalesce(p_old, '{}')) o(g) on o.g = n.g
+             join mgmt_targets t on t.target_guid = coalesce(n.g, o.g)
+            where n.g is null or o.g is null loop
+    if not exists (select 1 from mgmt_delta_snap where delta_guid = d) then
+      insert into mgmt_delta_snap (delta_guid, delta_type, target_guid, snapshot_type, delta_timestamp, new_left_timestamp)
+        values (d, 'HISTORY', p_system, 'system_members', date_trunc('second', now()), date_trunc('second', now()));
+    end if;
+    rg := decode(md5(rawtohex(p_system) || '|system_members|MEMBERS|' || rawtohex(r.target_guid)), 'hex');
+    if not exists (select 1 from mgmt_delta_ids where row_guid = rg) then
+      insert into mgmt_delta_ids (row_guid, target_guid, snapshot_type, collection_type) values (rg, p_system, 'system_members', 'MEMBERS');
+      insert into mgmt_delta_id_values (delta_ids_guid, name, value, id_order)
+        values (rg, 'TARGET_NAME', r.target_name, 1), (rg, 'TARGET_TYPE', r.target_type, 2);
+    end if;
+    insert into mgmt_delta_entry (delta_entry_guid, delta_guid, row_guid, collection_type, operation)
+      values (uuid_send(gen_random_uuid()), d, rg, 'MEMBERS', r.op);
+  end loop;
+end $$;
+create or replace function syst_hist.get_system_history_info(p_system text, p_type text, p_days int, out p_mode int,
+  out p_category text, out p_count int) language sql stable as $$
+  select case when t.emd_url is not null then 1 else 0 end, t.target_type || '|system_members|MEMBERS|L',
+      (select count(*) from mgmt_delta_snap s join mgmt_delta_entry e on e.delta_guid = s.delta_guid
+        where s.target_guid = t.target_guid and s.snapshot_type = 'system_members' and s.delta_timestamp >= now() - p_days * interval '1 day')::int
+    from mgmt_targets t where t.target_name = p_system and t.target_type = p_type $$;
 -- Creating (mode 0) or changing a system: as a group (update_group), and its associations (source name, type,
 -- associated name, type), each kept with its type where the system held it, else a new one relating the two;
--- its topology preferences (name, value), node positions (member GUID, x, y) and background image (name, data).
+-- its topology preferences (name, value), node positions (member GUID, x, y) and background image (name, data); the
+-- changes of its members kept in its membership history.
 insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name, association_type, source_target_type, assoc_target_type)
   select uuid_send(gen_random_uuid()), 'relates_to', 'relates_to', ' ', ' '
    where not exists (select 1 from mgmt_target_assoc_defs where assoc_def_name = 'relates_to' and source_target_type = ' ');
@@ -572,11 +619,13 @@ create or replace function em_groups_ui.update_system(p_system text, p_type text
   p_members text[], p_assocs text[], p_charts text[], p_columns text[], p_prefs text[], p_topo_prefs text[],
   p_node_positions text[], p_image_name text, p_image_data bytea) returns void language plpgsql as $$
 declare
-  g bytea;
+  g bytea := mgmt_target.get_target_guid(p_system, p_type);
+  old bytea[] := array(select member_target_guid from mgmt_target_memberships where composite_target_guid = g);
   i int;
 begin
   perform em_groups_ui.update_group(p_system, p_type, p_mode, p_timezone, p_members, p_charts, p_columns, p_prefs);
   g := mgmt_target.get_target_guid(p_system, p_type);
+  perform syst_hist.record_member_changes(g, old);
   create temp table if not exists em_system_assocs (source_target_guid bytea, assoc_target_guid bytea) on commit drop;
   delete from em_system_assocs;
   for i in 1 .. coalesce(array_length(p_assocs, 1), 0) loop

@@ -108,9 +108,7 @@ public class SystemMembershipHistoryHandler extends PageSegmentHandler
         // never sets.
         props.put("category", systemHistoryBean.getCategoryType());
         props.put("event", "doLoad");
-        // The path is built with "/" followed by a segment that begins with "/", so it contains a
-        // double slash.
-        String statusHistoryDest = URLUtil.getURL(request.getContextPath() + request.getServletPath() + "/" + "/ecm/history/configHistory",
+        String statusHistoryDest = URLUtil.getURL(request.getContextPath() + request.getServletPath() + "/ecm/history/configHistory",
                                                   props,
                                                   props,
                                                   true);
