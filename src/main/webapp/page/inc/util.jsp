@@ -23,6 +23,37 @@
       out.write(esc(v instanceof Object[] ? Arrays.deepToString((Object[]) v) : v));
     else if (v instanceof UINode)
       ((UINode) v).render(rc);
+    else if (v instanceof oracle.sysman.emSDK.chart.SimpleChartDataSource
+             && ((oracle.sysman.emSDK.chart.ChartDataSource) v).getColumnCount() == 0)
+    {
+      // a chart's rows, whose columns its chart would name: each row's values, as many as its rows hold
+      oracle.sysman.emSDK.chart.ChartDataSource ds = (oracle.sysman.emSDK.chart.ChartDataSource) v;
+      StringBuilder t = null;
+      for (int w = 8; w > 0 && t == null; w--)
+      {
+        ds.getColumnTable().clear();
+        for (int c = 0; c < w; c++)
+          ds.addColumn(c, "c" + c, oracle.sysman.emSDK.chart.ChartColumn.TYPE_STRING);
+        try
+        {
+          t = new StringBuilder("<table>");
+          for (Object k : ds.getData())
+          {
+            t.append("<tr>");
+            for (Object c : ((oracle.sysman.emSDK.chart.ChartDataByKey) k).getData())
+              t.append("<td>").append(esc(c)).append("</td>");
+            t.append("</tr>");
+          }
+        }
+        catch (Exception e)
+        {
+          t = null;
+        }
+      }
+      ds.getColumnTable().clear();
+      if (t != null)
+        out.write(t.append("</table>").toString());
+    }
     else if (v instanceof Map)
     {
       out.write("<dl>");

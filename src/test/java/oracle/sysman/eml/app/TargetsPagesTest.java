@@ -97,6 +97,24 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aGroupSavedTwiceKeepsItsOneChartWhoseDataAndStatusPieAreShown() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String admin = "/console/target/groups/admin/membership?target=prodgroup&type=composite";
+        for (int i = 0; i < 2; i++)
+        {
+            get(admin + "&event=Edit");
+            post(admin, "event=OK");
+        }
+        String charts = get("/console/target/groups/view/charts?target=prodgroup&type=composite");
+        assertTrue(charts, charts.contains("<div id=\"numCharts\"><h3>numCharts</h3>1</div>")
+                           && charts.contains("<dt>chartDataSource</dt><dd><table><tr><td>"));
+        String home = get("/console/target/groups/view/home?target=prodgroup&type=composite");
+        assertTrue(home, home.matches("(?s).*<dt>pieChartData</dt><dd><table><tr><td>Down</td><td>\\d+</td></tr>.*"));
+    }
+
+    @Test
     public void aSystemsMembershipHistoryListsTheMemberItWasCreatedWith() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

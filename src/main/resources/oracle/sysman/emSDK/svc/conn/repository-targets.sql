@@ -380,16 +380,16 @@ begin
   open p_charts for select c.display_order, c.targets_count, c.chart_type, c.target_type, c.metric_name, c.metric_column,
       m.column_label, m.column_label_nlsid, c.comp_chart_guid, m.metric_guid, c.min_column, c.max_column, c.avg_column,
       c.sum_column, c.stdev_column
-    from mgmt_group_charts c left join mgmt_metrics m on m.target_type = c.target_type and m.metric_name = c.metric_name
-     and m.metric_column = c.metric_column
+    from mgmt_group_charts c left join lateral (select * from mgmt_metrics x where x.target_type = c.target_type
+      and x.metric_name = c.metric_name and x.metric_column = c.metric_column order by x.type_meta_ver desc limit 1) m on true
    where c.group_guid = g order by c.display_order;
   open p_chart_targets for select t.comp_chart_guid, t.target_type, t.target_name from mgmt_group_chart_targets t
     join mgmt_group_charts c on c.comp_chart_guid = t.comp_chart_guid where c.group_guid = g;
   open p_columns for select c.display_order, c.column_type, c.abbreviation, c.target_type, c.metric_name, c.metric_column,
       m.column_label_nlsid, coalesce(c.metric_guid, m.metric_guid) as metric_guid, c.property_name,
       p.property_display_name, p.property_display_nlsid
-    from mgmt_group_columns c left join mgmt_metrics m on m.target_type = c.target_type and m.metric_name = c.metric_name
-     and m.metric_column = c.metric_column
+    from mgmt_group_columns c left join lateral (select * from mgmt_metrics x where x.target_type = c.target_type
+      and x.metric_name = c.metric_name and x.metric_column = c.metric_column order by x.type_meta_ver desc limit 1) m on true
     left join mgmt_target_prop_defs p on p.target_type = c.target_type and p.property_name = c.property_name
    where c.group_guid = g order by c.display_order;
   open p_prefs for select p.property_name, p.property_value from mgmt_group_prefs p where p.group_guid = g;
@@ -483,8 +483,8 @@ create or replace function em_groups_ui.get_group_charts_list(p_group text, p_ty
 begin
   open p_charts for select rawtohex(c.comp_chart_guid) as comp_chart_guid, c.chart_type, c.display_order, c.targets_count,
       c.target_type, rawtohex(m.metric_guid) as metric_guid, c.metric_name, c.metric_column, m.column_label_nlsid, m.column_label
-    from mgmt_group_charts c left join mgmt_metrics m on m.target_type = c.target_type and m.metric_name = c.metric_name
-     and m.metric_column = c.metric_column
+    from mgmt_group_charts c left join lateral (select * from mgmt_metrics x where x.target_type = c.target_type
+      and x.metric_name = c.metric_name and x.metric_column = c.metric_column order by x.type_meta_ver desc limit 1) m on true
    where c.group_guid = mgmt_target.get_target_guid(p_group, p_type) order by c.display_order;
 end $$;
 create or replace function em_groups_ui.get_chart_data(p_group text, p_type text, p_chart_guid bytea, p_period text,
@@ -498,7 +498,8 @@ begin
   delete from em_chart_values;
   insert into em_chart_values
     select t.target_name, v.ts, v.value from mgmt_targets t
-      join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = c.metric_name and m.metric_column = c.metric_column
+      join (select distinct x.target_type, x.metric_guid from mgmt_metrics x where x.metric_name = c.metric_name
+              and x.metric_column = c.metric_column) m on m.target_type = t.target_type
       join lateral (select r.collection_timestamp as ts, r.value from mgmt_metrics_raw r
                      where p_period not in ('byWeek', 'byMonth') and r.target_guid = t.target_guid and r.metric_guid = m.metric_guid
                        and r.collection_timestamp >= since
