@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.URLEncoder;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.util.ResourceBundle;
 
 import oracle.sysman.resources.MntrResourceBundle;
@@ -91,14 +88,7 @@ public class MetricsPagesTest
     @Test
     public void aTemplateMadeFromAHostWithACorrectiveActionKeepsItsSchedules() throws Exception
     {
-        // dbhost1 with a corrective action of its own, as its thresholds page makes one
-        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
-                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
-             Statement st = c.createStatement())
-        {
-            st.executeQuery("select mgmt_ca.create_target_ca('TOP_PROCESSES', 'dbhost1.example.com', 'host', 'Lists the top processes',"
-                            + " 'OSCommand', null, 'SYSMAN', null)");
-        }
+        // dbhost1 has a corrective action of its own (TOP_PROCESSES)
         get("/console/metrics/template/templatesSetup?event=Create");
         post("/console/metrics/template/selectTarget", "event=Continue&selectedTargetName=dbhost1.example.com");
         String list = post("/console/metrics/template/general?mode=create&templateTargetType=host&target=dbhost1.example.com",
@@ -198,10 +188,11 @@ public class MetricsPagesTest
     }
 
     @Test
-    public void theComplianceLibraryListsAStandardWithItsKeywords() throws Exception
+    public void theComplianceLibraryListsTheStandardsWithTheirKeywords() throws Exception
     {
         String page = get("/console/ecm/compliance/complianceLibrary?event=doSearch");
-        assertTrue(page, page.contains("<td>Secure Database Configuration</td><td>1</td><td>Security</td>"));
+        assertTrue(page, page.contains("<td>Secure Database Configuration</td><td>1</td><td>Security</td>")
+                         && page.contains("<td>Secure Host Configuration</td><td>1</td><td>security;host</td>"));
     }
 
     @Test
@@ -214,11 +205,5 @@ public class MetricsPagesTest
                     + "&metricThresholdsTable:isTransposed:0=false&metricThresholdsTable:warningThreshold:0=high"
                     + "&metricThresholdsTable:criticalThreshold:0=95");
         assertTrue(page, page.contains(ResourceBundle.getBundle(MntrResourceBundle.class.getName()).getString("FORMAT_INCORRECT")));
-    }
-
-    private static String env(String name, String dflt)
-    {
-        String v = System.getenv(name);
-        return (v == null || v.isEmpty()) ? dflt : v;
     }
 }
