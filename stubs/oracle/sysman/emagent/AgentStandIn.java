@@ -15,7 +15,8 @@
 // Metrics: a host target's are measured on this machine (HostMetrics, which also gives the host
 // type's metadata; other types' metadata is read from <home>/metadata/TYPE.xml), a beacon's
 // (oracle_beacon) tests are run from here (BeaconTests); a host's configuration, when its collection
-// is asked for, is collected here (HostConfig) and uploaded at once; collections, blackouts, discovery scripts
+// is asked for, is collected here (HostConfig) and uploaded at once, as are the parts of the keys of several columns of
+// the host metrics it measures; collections, blackouts, discovery scripts
 // and settings are kept in its home (AgentState). Calls it does not serve are refused with
 // UnsupportedAPIException.
 //
@@ -402,6 +403,7 @@ public class AgentStandIn
       {
         def = HostMetrics.metric(metric);
         rows = host.rows(metric);
+        compositeKeys(q.getAttribute("TARGET_NAME"), type, def, rows);
       }
       else if ("oracle_beacon".equals(type) && BeaconTests.metric(metric) != null)
       {
@@ -443,6 +445,54 @@ public class AgentStandIn
       sb.append(" </MetricResult>\n");
     }
     return sb.append("</MetricResults>\n").toString();
+  }
+
+  /**
+   * The parts of the keys of several columns of a metric's rows, uploaded (when the agent has an upload URL) as the
+   * server keeps them: each key under its GUID, the MD5 of its parts joined by ';' (blank parts at its end left out).
+   */
+  private void compositeKeys(String target, String type, String[] def, List<String[]> rows) throws Exception
+  {
+    List<Integer> keys = new java.util.ArrayList<Integer>();
+    for (int i = 2; i + 3 < def.length; i += 4)
+      if ("K".equals(def[i + 2]))
+        keys.add((i - 2) / 4);
+    if (keys.size() < 2 || m_uploadUrl == null)
+      return;
+    StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<UPLOAD EMD_URL=\"").append(esc(getUrl()))
+      .append("\" VERSION=\"").append(VERSION).append("\" OMS_PROTOCOL_VERSION=\"").append(VERSION)
+      .append("\">\n<ROWSET TABLE=\"MGMT_METRICS_COMPOSITE_KEYS\">\n");
+    for (String[] r : rows)
+    {
+      String[] parts = new String[5];
+      int last = 0;
+      for (int k = 0; k < keys.size() && k < 5; k++)
+      {
+        parts[k] = r[keys.get(k)];
+        if (parts[k] != null && parts[k].trim().length() > 0)
+          last = k;
+      }
+      StringBuilder joined = new StringBuilder();
+      for (int k = 0; k <= last; k++)
+        joined.append(k > 0 ? ";" : "").append(parts[k] == null || parts[k].trim().length() == 0 ? "" : parts[k]);
+      byte[] d = java.security.MessageDigest.getInstance("MD5").digest(joined.toString().getBytes(StandardCharsets.UTF_8));
+      x.append("<ROW><TARGET_NAME>").append(esc(target)).append("</TARGET_NAME><TARGET_TYPE>").append(esc(type))
+        .append("</TARGET_TYPE><COMPOSITE_KEY>").append(String.format("%032X", new java.math.BigInteger(1, d)))
+        .append("</COMPOSITE_KEY>");
+      for (int k = 0; k < 5; k++)
+        x.append("<KEY_PART").append(k + 1).append("_VALUE>").append(esc(parts[k])).append("</KEY_PART").append(k + 1).append("_VALUE>");
+      x.append("</ROW>\n");
+    }
+    Files.write(new File(new File(m_home, "upload"), "K" + System.currentTimeMillis() + ".xml").toPath(),
+                x.append("</ROWSET>\n</UPLOAD>\n").toString().getBytes(StandardCharsets.UTF_8));
+    try
+    {
+      upload();
+    }
+    catch (Exception e)
+    {
+      // the file waits for the next upload
+    }
   }
 
   static String esc(String s)

@@ -11,6 +11,8 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import oracle.sysman.emagent.AgentStandIn;
 
@@ -30,7 +32,7 @@ public class AgentPagesTest
     public static void start() throws Exception
     {
         ConsoleHost.start();
-        s_agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        s_agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
                                                         + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
              Statement st = c.createStatement())
@@ -68,6 +70,21 @@ public class AgentPagesTest
         String mobile = get("/console/monitoring/em2go/metricDetailCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
                             + "$metricColumn=pctAvailable$keyValue=/$pageType=current");
         assertTrue(mobile, mobile.contains("<dt>warning</dt><dd>20</dd>") && mobile.contains("<dt>critical</dt><dd>5</dd>"));
+    }
+
+    @Test
+    public void aProgramsMeasureLeadsToItsCurrentValueByTheProgramsNameAndOwner() throws Exception
+    {
+        // the agent measures this machine's programs and uploads the parts of their keys (name, owner), which the loader keeps
+        String page = get("/console/monitoring/hostProgramResourceUtil$type=host$target=dbhost1.example.com$pageType=current");
+        Matcher row = Pattern.compile("<td>([^<]+)</td><td>([^<]+)</td><td>[0-9]+</td>"
+                                      + "<td>/em(/console/monitoring/metricDetailCurrent[^<]*prog\\*_max\\*_process\\*_count[^<]*)</td>").matcher(page);
+        assertTrue(page, row.find());
+        String details = null;
+        for (int i = 0; i < 60 && !(details = get(row.group(3).replace("&amp;", "&"))).contains("<td>Program Name</td><td>"); i++)
+            Thread.sleep(500);
+        assertTrue(details, details.contains("<tr><td>Program Name</td><td>" + row.group(1) + "</td></tr><tr><td>Owner</td><td>"
+                                             + row.group(2) + "</td></tr>") && details.matches("(?s).*<dt>currentValue</dt><dd>[0-9]+</dd>.*"));
     }
 
     @Test

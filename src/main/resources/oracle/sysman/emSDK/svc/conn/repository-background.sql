@@ -316,6 +316,22 @@ create table if not exists mgmt_loader_handlers (table_name varchar(64), protoco
 alter table mgmt_loader_handlers add column if not exists protocol_version varchar(16);
 alter table mgmt_loader_handlers add column if not exists handler_type int;
 alter table mgmt_loader_handlers add column if not exists handler_info varchar(256);
+-- An agent uploads the parts of its metrics' keys of several parts (MGMT_METRICS_COMPOSITE_KEYS rows naming their
+-- target: the loader's handler of that table, protocol ' ' for every version) as it collects their values: kept
+-- once for the target and key.
+create or replace function emd_loader.add_composite_key(p_composite_key text, p_key_part1_value text, p_key_part2_value text,
+  p_key_part3_value text, p_key_part4_value text, p_key_part5_value text, p_target_name text, p_target_type text)
+  returns void language sql as $$
+  insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value,
+      key_part4_value, key_part5_value)
+    select t.target_guid, hextoraw(p_composite_key), nullif(p_key_part1_value, ''), nullif(p_key_part2_value, ''),
+        nullif(p_key_part3_value, ''), nullif(p_key_part4_value, ''), nullif(p_key_part5_value, '')
+      from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type
+       and not exists (select 1 from mgmt_metrics_composite_keys k where k.target_guid = t.target_guid
+                         and k.composite_key = hextoraw(p_composite_key)) $$;
+insert into mgmt_loader_handlers (table_name, protocol_version, handler_type, handler_info)
+  select 'MGMT_METRICS_COMPOSITE_KEYS', ' ', 1, 'EMD_LOADER.ADD_COMPOSITE_KEY'
+   where not exists (select 1 from mgmt_loader_handlers where table_name = 'MGMT_METRICS_COMPOSITE_KEYS');
 create table if not exists mgmt_duplicate_targets (target_guid bytea, emd_url varchar(1024));
 alter table mgmt_duplicate_targets add column if not exists emd_url varchar(1024);
 alter table mgmt_duplicate_targets add column if not exists detection_time timestamp;
