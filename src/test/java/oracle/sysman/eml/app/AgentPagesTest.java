@@ -81,7 +81,7 @@ public class AgentPagesTest
                                       + "<td>/em(/console/monitoring/metricDetailCurrent[^<]*prog\\*_max\\*_process\\*_count[^<]*)</td>").matcher(page);
         assertTrue(page, row.find());
         String details = null;
-        for (int i = 0; i < 60 && !(details = get(row.group(3).replace("&amp;", "&"))).contains("<td>Program Name</td><td>"); i++)
+        for (int i = 0; i < 60 && !(details = get(row.group(3).replace("&amp;", "&"))).contains("<td>Program Name</td><td>" + row.group(1)); i++)
             Thread.sleep(500);
         assertTrue(details, details.contains("<tr><td>Program Name</td><td>" + row.group(1) + "</td></tr><tr><td>Owner</td><td>"
                                              + row.group(2) + "</td></tr>") && details.matches("(?s).*<dt>currentValue</dt><dd>[0-9]+</dd>.*"));
