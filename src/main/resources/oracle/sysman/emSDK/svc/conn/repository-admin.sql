@@ -225,15 +225,17 @@ begin
   end if;
 end $$;
 
--- A user's e-mail addresses: the e-mail devices of its notification profile. Given for the first time (the user has
--- no notification schedule), they make its default schedule (' '): a week from this one's start, every address on
--- duty every hour.
+-- A user's e-mail addresses: the e-mail devices of its notification profile. Given for the first time (the user had
+-- none and has no notification schedule), they make its default schedule (' '): a week from this one's start, every
+-- address on duty every hour.
 create or replace function mgmt_user.set_email(p_user text, p_email text[]) returns void language plpgsql as $$
+declare
+  had boolean := exists (select 1 from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5));
 begin
   delete from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5);
   insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
     select e, upper(p_user), 1, e from unnest(coalesce(p_email, '{}')) e where coalesce(trim(e), '') <> '';
-  if found and not exists (select 1 from mgmt_notify_schedules where schedule_owner = upper(p_user)) then
+  if found and not had and not exists (select 1 from mgmt_notify_schedules where schedule_owner = upper(p_user)) then
     insert into mgmt_notify_schedules (schedule_owner, schedule_name, num_weeks, start_date, timezone_region, updated_by, updated)
       values (upper(p_user), ' ', 1, date_trunc('week', now()), current_setting('TimeZone'), mgmt_user.get_current_em_user(), now());
     insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_name, schedule)
