@@ -86,6 +86,28 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplateMadeFromAHostWithACorrectiveActionKeepsItsSchedules() throws Exception
+    {
+        // dbhost1 has a corrective action of its own (TOP_PROCESSES)
+        get("/console/metrics/template/templatesSetup?event=Create");
+        post("/console/metrics/template/selectTarget", "event=Continue&selectedTargetName=dbhost1.example.com");
+        String list = post("/console/metrics/template/general?mode=create&templateTargetType=host&target=dbhost1.example.com",
+                           "event=Submit&templateNameKey=Dbhost1+Settings");
+        assertTrue(list, list.contains("Dbhost1 Settings"));
+        // its CPU row's collection: dbhost1's Load every 15 minutes
+        post("/console/metrics/template/templatesSetup", "event=Edit&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Dbhost1+Settings&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+        String page = post("/console/metrics/template/general?mode=edit&templateTargetType=host&templateName=Dbhost1+Settings",
+                           "event=onTabMetricThresholds");
+        String row = page.replaceAll("(?s).*name=\"metricThresholdsTable:rowID:0\" value=\"([0-9A-F]+)\".*", "$1");
+        page = post("/console/metrics/template/metricThresholds?mode=edit&templateTargetType=host&templateName=Dbhost1+Settings",
+                    "event=goToCollectionSettings&source=0&metricThresholdsTable:length=1&metricThresholdsTable:rowID:0=" + row
+                    + "&metricThresholdsTable:isTransposed:0=false&metricThresholdsTable:metricName:0=Load"
+                    + "&metricThresholdsTable:metricColumn:0=cpuUtil&metricThresholdsTable:isKeyValue:0=false");
+        assertTrue(page, page.contains("Edit Collection Settings: CPU Utilization (%)") && page.contains("<dt>interval</dt><dd>15</dd>"));
+    }
+
+    @Test
     public void aTemplateMadeFromAServiceKeepsItsTestsAndBeacons() throws Exception
     {
         // shop's type has metrics its beacons collect: the wizard made from shop has a tests step with shop's tests
@@ -156,10 +178,21 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void theThresholdsPageWarnsOfATargetWithoutAnAgentToReach() throws Exception
+    {
+        String unreachable = ResourceBundle.getBundle(MntrResourceBundle.class.getName()).getString("AGENT_UNREACHABLE_MESSAGE");
+        String page = get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com");
+        assertTrue(page, page.contains(unreachable));
+        page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+        assertTrue(page, page.contains("CPU Utilization (%)") && !page.contains(unreachable));
+    }
+
+    @Test
     public void theComplianceLibraryListsTheStandardsWithTheirKeywords() throws Exception
     {
         String page = get("/console/ecm/compliance/complianceLibrary?event=doSearch");
-        assertTrue(page, page.contains("Secure Database Configuration") && page.contains("security;host"));
+        assertTrue(page, page.contains("<td>Secure Database Configuration</td><td>1</td><td>Security</td>")
+                         && page.contains("<td>Secure Host Configuration</td><td>1</td><td>security;host</td>"));
     }
 
     @Test

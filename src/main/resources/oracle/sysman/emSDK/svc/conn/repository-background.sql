@@ -316,6 +316,22 @@ create table if not exists mgmt_loader_handlers (table_name varchar(64), protoco
 alter table mgmt_loader_handlers add column if not exists protocol_version varchar(16);
 alter table mgmt_loader_handlers add column if not exists handler_type int;
 alter table mgmt_loader_handlers add column if not exists handler_info varchar(256);
+-- An agent uploads the parts of its metrics' keys of several parts (MGMT_METRICS_COMPOSITE_KEYS rows naming their
+-- target: the loader's handler of that table, protocol ' ' for every version) as it collects their values: kept
+-- once for the target and key.
+create or replace function emd_loader.add_composite_key(p_composite_key text, p_key_part1_value text, p_key_part2_value text,
+  p_key_part3_value text, p_key_part4_value text, p_key_part5_value text, p_target_name text, p_target_type text)
+  returns void language sql as $$
+  insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value,
+      key_part4_value, key_part5_value)
+    select t.target_guid, hextoraw(p_composite_key), nullif(p_key_part1_value, ''), nullif(p_key_part2_value, ''),
+        nullif(p_key_part3_value, ''), nullif(p_key_part4_value, ''), nullif(p_key_part5_value, '')
+      from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type
+       and not exists (select 1 from mgmt_metrics_composite_keys k where k.target_guid = t.target_guid
+                         and k.composite_key = hextoraw(p_composite_key)) $$;
+insert into mgmt_loader_handlers (table_name, protocol_version, handler_type, handler_info)
+  select 'MGMT_METRICS_COMPOSITE_KEYS', ' ', 1, 'EMD_LOADER.ADD_COMPOSITE_KEY'
+   where not exists (select 1 from mgmt_loader_handlers where table_name = 'MGMT_METRICS_COMPOSITE_KEYS');
 create table if not exists mgmt_duplicate_targets (target_guid bytea, emd_url varchar(1024));
 alter table mgmt_duplicate_targets add column if not exists emd_url varchar(1024);
 alter table mgmt_duplicate_targets add column if not exists detection_time timestamp;
@@ -870,7 +886,8 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
 -- (7) for the job and under it one for each task, after the task whose targets step (12) it follows, and under
 -- that the command steps of the task's job type on each of the execution's targets); a scheduled step whose origin
 -- step (of its task) succeeded (a first step: none), and whose task's origin task succeeded, runs, taken by the
--- dispatcher (the steps above it are running). A task's steps are those of a nested job (mgmt_job.nested 1) made for it.
+-- dispatcher (the steps above it are running). A task's steps are those of a nested job (mgmt_job.nested 1) made for it,
+-- with the task's own credentials.
 create or replace function mgmt_job_engine.get_scheduled_steps(p_num int, p_command_type int,
   out p_steps mgmt_job_step_rec[], p_dispatcher_id bigint) language plpgsql as $$
 declare
@@ -915,6 +932,10 @@ begin
       select n, task.execution_id, p.parameter_name, p.parameter_type, p.scalar_value, p.vector_value from mgmt_job_parameter p
        where p.job_id = task.job_id and p.execution_id = task.execution_id and p.parameter_name not in
              (select sp.param_name from mgmt_job_step_params sp where sp.job_type_id = task.job_type_id and sp.step_name = task.step_name);
+    -- the task's own credentials (for any of its targets)
+    insert into mgmt_job_credentials (job_id, credential_set_name, user_name, credential_guid, pdp_data)
+      select n, c.credential_set_name, task.job_owner, c.credential_guid, c.pdp_data from mgmt_nested_job_cred_info c
+       where c.job_type_id = task.job_type_id and c.nested_job_name = task.step_name;
     insert into mgmt_job_history (job_id, execution_id, step_name, step_type, origin_step_name, command_name, step_status,
         parent_step_id, target_guid)
       select n, task.execution_id, np.step_name, np.step_type, np.origin_step_name, np.command_name, 1, task.step_id, jt.target_guid

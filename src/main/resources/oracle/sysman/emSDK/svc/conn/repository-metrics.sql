@@ -425,8 +425,9 @@ begin
   return c;
 end $$;
 
--- A target's monitoring settings (Metric and Policy Settings): whether the user may change them, whether any
--- metric is collected remotely, whether settings updates are pending, the agent's status and version, whether
+-- A target's monitoring settings (Metric and Policy Settings): whether the user may change them (operates the
+-- target), whether any metric is collected remotely, whether settings updates are pending, the status of the agent
+-- at the target's agent URL (4, unreachable, when it is down or there is none) and its version, whether
 -- the target type has baselines; then the metric and policy settings, the collections, which key parts are
 -- shown, policy violation contexts, the target's corrective actions and the job types they may be made of (the jobs
 -- area's mgmt_ca.target_ca_cursor).
@@ -437,15 +438,19 @@ create or replace function emd_mntr.get_target_settings(p_target_name text, p_ta
   out ca_param refcursor, out ca_cred refcursor, out job_types refcursor) language plpgsql as $$
 declare
   g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  a mgmt_targets%rowtype;
 begin
   if g is null then
     raise exception 'Target does not exist: %', p_target_name;
   end if;
-  has_priv := 1;
+  select e.* into a from mgmt_targets t join mgmt_targets e on e.emd_url = t.emd_url and e.target_type = 'oracle_emd'
+   where t.target_guid = g limit 1;
+  has_priv := case when mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', p_target_name, p_target_type) > 0
+    then 1 else 0 end;
   has_remote := (select count(*) from mgmt_target_metrics where target_guid = g and remote <> 0);
   has_update_execution := 0;
-  agent_status := 1;
-  agent_version := '10.2.0.4.0';
+  agent_status := coalesce(nullif(a.current_status, 0), 4);
+  agent_version := (select property_value from mgmt_target_properties where target_guid = a.target_guid and property_name = 'Version');
   is_baselineable := case when p_target_type in ('host', 'oracle_database') then 'true' else 'false' end;
   policies := emd_mntr.metric_settings_cursor(g);
   collections := em_metric_ui.collections_cursor(g);
@@ -1189,6 +1194,30 @@ begin
     join mgmt_update_operations_data od on od.operation_guid = d.operation_guid and od.data_set_type = 4
     join mgmt_templates tm on tm.template_guid = od.source_target_guid
    where tm.template_name = p_template_name and tm.target_type = p_target_type and d.execution_status in (1, 2, 6));
+end $$;
+
+-- A template made from a target takes a copy of each of the target's corrective actions (scope 2, the template's by
+-- its name): the action's name, owner, type, description, parameters and credentials of its own; its id as hex.
+alter table mgmt_corrective_action add column if not exists template_name varchar(256);
+create or replace function mgmt_job_engine.create_templ_ca_from_target_ca(p_template_name text, p_target_type text,
+  p_source_ca_id text, out p_ca_id text) language plpgsql as $$
+declare
+  s mgmt_job%rowtype;
+  c mgmt_job_credentials%rowtype;
+  g bytea;
+begin
+  select * into s from mgmt_job where job_id = hextoraw(p_source_ca_id);
+  p_ca_id := mgmt_ca.make_ca(s.job_name, s.job_owner, null, p_target_type, s.job_description, s.job_type,
+    array(select row(p.parameter_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_record
+            from mgmt_job_parameter p where p.job_id = s.job_id and p.execution_id = hextoraw('0000000000000000')), 2);
+  update mgmt_corrective_action set template_name = p_template_name where job_id = hextoraw(p_ca_id);
+  for c in select * from mgmt_job_credentials where job_id = s.job_id loop
+    g := uuid_send(gen_random_uuid());
+    insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
+      select g, credential_set_column, credential_value from mgmt_credentials2 where credential_guid = c.credential_guid;
+    insert into mgmt_job_credentials (job_id, target_guid, credential_set_name, user_name, credential_guid, pdp_data)
+      values (hextoraw(p_ca_id), c.target_guid, c.credential_set_name, c.user_name, g, c.pdp_data);
+  end loop;
 end $$;
 
 -- Deletes a template (and its thresholds and collections; a service template's tests, beacons and variables).
