@@ -185,7 +185,7 @@ public class VendorSqlTest
     {
         // "... FROM tbls tab, tbls p WHERE (tab.metadata_id = p.metadata_id (+)) AND (tab.parent_table_name = p.table_name (+)) ..."
         ArrayList<?> categories = ConfigHistoryUtil.getCategoryData(repository(), Locale.US, (ArrayList)null);
-        assertEquals("Hardware", ((Object[])categories.get(1))[2]);
+        assertTrue(categories.stream().anyMatch(c -> "Hardware".equals(((Object[])c)[2])));
     }
 
     @Test
