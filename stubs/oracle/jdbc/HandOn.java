@@ -366,6 +366,8 @@ final class HandOn implements InvocationHandler {
             return ((Clob) v).getSubString(1, (int) ((Clob) v).length());
         if (v instanceof java.util.Date && !(v instanceof java.sql.Date) && !(v instanceof java.sql.Timestamp))
             v = new java.sql.Timestamp(((java.util.Date) v).getTime());
+        if (v instanceof java.sql.Timestamp && ((java.sql.Timestamp) v).toLocalDateTime().getYear() > 294276)
+            return "infinity"; // past the last time PostgreSQL holds (an unbounded end)
         if (v instanceof byte[] && type != null && !type.equals("bytea"))
             return new oracle.sql.RAW((byte[]) v).stringValue();
         if (v instanceof byte[]) {

@@ -682,6 +682,13 @@ alter table mgmt_job_step_params add column if not exists param_name varchar(64)
 alter table mgmt_job_step_params add column if not exists parameter_type int default 1;
 alter table mgmt_job_step_params add column if not exists scalar_value varchar(4000);
 alter table mgmt_job_step_params add column if not exists vector_value text[];
+-- A job type's credentials source (as its registration writes it): the step parameters it gives values (parameter_names)
+-- from the columns (credential_columns, one for each) of the owner's preferred credentials of the set, of the
+-- target type, it names; set_override 1: a job's parameter credential_set_name names the set instead.
+create table if not exists mgmt_job_param_source (source_id bytea default uuid_send(gen_random_uuid()), job_type_id bytea,
+  source_type varchar(32), parameter_names text[]);
+create table if not exists mgmt_job_cred_params (source_id bytea, credential_set_name varchar(64),
+  credential_set_target_type varchar(64), credential_columns text[], set_override int default 0);
 alter table mgmt_job add column if not exists nested int default 0;
 -- The job types the console's pages submit, registered once: OSCommand (version 1.0, run by the agent on one target
 -- per execution, hosts), whose one step, Command, runs the command with its arguments on the execution's target
@@ -792,6 +799,7 @@ create or replace function mgmt_job_engine.job_params(p_job bytea, p_execution b
 -- with the credentials its owner prefers for the execution's target (for a set of another target type, the target's
 -- host), else for that target type; for the name asked for, the value of the column of credential_columns whose
 -- name ends with it (username: HostUserName, or username itself), decrypted; null when the job names no such column.
+-- A job that names no columns runs with its job type's credentials source, if it has one, for the names it gives.
 -- A job that keeps credentials of its own (mgmt_job_credentials: for the execution's target, or for any target) runs
 -- with those first (their set that the job names, else by set name).
 create or replace function mgmt_job_engine.credential_value(p_job bytea, p_execution bytea, p_name text) returns text
@@ -800,6 +808,7 @@ declare
   set_name text;
   set_type text;
   col text;
+  ovr int;
   owner text;
   tgt record;
   g bytea;
@@ -816,12 +825,22 @@ begin
   col := (select c from mgmt_job_parameter, unnest(vector_value) c where job_id = p_job and execution_id = p_execution
             and parameter_name = 'credential_columns' and lower(c) like '%' || lower(p_name) limit 1);
   if col is null then
-    return null;
+    select cp.credential_columns[array_position(ps.parameter_names, p_name::text)], cp.credential_set_name,
+           cp.credential_set_target_type, cp.set_override into col, set_name, set_type, ovr
+      from mgmt_job j join mgmt_job_type_info ti on ti.job_type = j.job_type
+      join mgmt_job_param_source ps on ps.job_type_id = ti.job_type_id and ps.source_type = 'credentials'
+      join mgmt_job_cred_params cp on cp.source_id = ps.source_id
+     where j.job_id = p_job and p_name = any(ps.parameter_names);
+    if col is null then
+      return null;
+    end if;
   end if;
-  select scalar_value into set_name from mgmt_job_parameter
-   where job_id = p_job and execution_id = p_execution and parameter_name = 'credential_set_name';
-  select scalar_value into set_type from mgmt_job_parameter
-   where job_id = p_job and execution_id = p_execution and parameter_name = 'credential_set_target_type';
+  if set_name is null or ovr = 1 then
+    set_name := coalesce((select scalar_value from mgmt_job_parameter where job_id = p_job and execution_id = p_execution
+                            and parameter_name = 'credential_set_name'), set_name);
+    set_type := coalesce((select scalar_value from mgmt_job_parameter where job_id = p_job and execution_id = p_execution
+                            and parameter_name = 'credential_set_target_type'), set_type);
+  end if;
   select upper(job_owner) into owner from mgmt_job where job_id = p_job;
   select ct.target_guid, ct.target_type into tgt from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
     join mgmt_targets ct on ct.target_type = coalesce(set_type, t.target_type)
@@ -836,8 +855,8 @@ begin
 end $$;
 -- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name, else by the value
 -- of the job's credentials of that name, %job_id% and %job_execution_id% by the job's and execution's ids; a %name%
--- the job has no value for is none (null); within a longer value each %name% is replaced by the job's scalar
--- parameter of that name.
+-- the job has no value for is none (null), but the agent's own (%emd_root%, %perlbin%, %scriptsdir%), which its agent
+-- replaces, stay; within a longer value each %name% is replaced by the job's scalar parameter of that name.
 create or replace function mgmt_job_engine.substitute(p_job bytea, p_execution bytea, p_value text) returns text
   language plpgsql stable as $$
 declare
@@ -855,7 +874,8 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
       then row(sp.param_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec
       when c.value is not null then row(sp.param_name, 1, c.value, null)::mgmt_job_param_rec
       else row(sp.param_name, sp.parameter_type, case when sp.scalar_value = '%job_id%' then rawtohex(h.job_id)
-        when sp.scalar_value = '%job_execution_id%' then rawtohex(h.execution_id) when sp.scalar_value ~ '^%[^%]*%$' then null
+        when sp.scalar_value = '%job_execution_id%' then rawtohex(h.execution_id)
+        when sp.scalar_value in ('%emd_root%', '%perlbin%', '%scriptsdir%') then sp.scalar_value when sp.scalar_value ~ '^%[^%]*%$' then null
         else mgmt_job_engine.substitute(h.job_id, h.execution_id, sp.scalar_value) end, null)::mgmt_job_param_rec end), '{}')
     from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id
     join mgmt_job_type_info ti on ti.job_type = j.job_type

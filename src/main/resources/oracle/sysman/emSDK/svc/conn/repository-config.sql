@@ -1798,8 +1798,9 @@ create or replace function em_coll_util.run_snapshot_dependent_colls(p_coll text
 -- HostComparison (the compare hosts wizard's finish: one execution, whose Compare step compares the first host's
 -- current configuration with each of the execution's hosts'), their results the multiple configurations or hosts
 -- comparison summary; ImmUpdatePackages and UndoHostPatching (the host patching wizards' finish: one execution per
--- host, whose step runs the host patching script of the agent's scripts folder (not in this tree) through the
--- host's agent, synchronously, with the packages and the job's credentials).
+-- host, whose step is the host's agent's remote operation with the packages and the job's credentials, synchronous;
+-- the code names no command for it (the host patching scripts are not in this tree), so it fails as the remote
+-- operation does without one).
 create table if not exists mgmt_job_type_uri_info (job_type_id bytea);
 alter table mgmt_job_type_uri_info add column if not exists uri_use int, add column if not exists uri varchar(1024),
   add column if not exists is_jsp int default 0, add column if not exists class varchar(256);
@@ -1834,9 +1835,7 @@ insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_
                  ('HostComparison', 'Compare', 'sqlinparam2', '%job_execution_id%'),
                  ('HostComparison', 'Compare', 'sqlinparam3', '%firstCompareTarget%'),
                  ('HostComparison', 'Compare', 'sqlinparam4', '%fileGUID%'),
-                 ('ImmUpdatePackages', 'UpdatePackages', 'remoteCommand', '%scriptsdir%/hostpatch/updatePackages.pl'),
                  ('ImmUpdatePackages', 'UpdatePackages', 'args', '%pkgsToUpdate%'),
-                 ('UndoHostPatching', 'UndoPatching', 'remoteCommand', '%scriptsdir%/hostpatch/undoPatching.pl'),
                  ('UndoHostPatching', 'UndoPatching', 'args', '-%action%, %pkgList%')) p(t, s, n, v)
    union all
   select decode(md5(t), 'hex'), s, n, 1, v
@@ -1945,3 +1944,70 @@ begin
       on rs.snapshot_guid = s.r
    where m.execution_id = hextoraw(p_execution) order by rs.target_name;
 end $$;
+
+-- The job types the host patching groups, the configuration refresh wizard, the group storage page and the compliance
+-- schedule page submit, each step a command class of the job system: ConfigHostForPatching (a group's hosts, one
+-- execution per host: ProvisionUp2date works out the configuration's arguments from the group's repositories and
+-- the host's agent version, then the agent's remote operation would run them, with no command named in the code),
+-- UpdateHostPackages (a group's package update, the same remote operation), GatherComplianceInfo (a group's hosts'
+-- compliance from its repositories' packages), RefreshPackagesInfo (a repository's packages read from its URL),
+-- ConfigurationCollection (a host's configuration collected by its agent, one execution per host) and
+-- RefreshGroupStorage (a group's hosts' storage refreshed, one execution per host). The host patching types run
+-- their remote operation with the owner's preferred normal host credentials (HostCredsNormal), or the set the job
+-- names (credential_set_name).
+insert into mgmt_job_commands (command_name, command_class, command_type) values
+  ('provisionUp2date', 'oracle.sysman.emdrep.jobs.commands.ProvisionUp2date', 1),
+  ('updatePackagesInfo', 'oracle.sysman.emdrep.jobs.commands.UpdatePackagesInfo', 1),
+  ('collectComplianceInfo', 'oracle.sysman.emdrep.jobs.commands.CollectComplianceInfo', 1),
+  ('snapshotCollection', 'oracle.sysman.eml.ecm.track.SnapshotCollectionCommand', 1),
+  ('hostStorageRefresh', 'oracle.sysman.eml.storage.host.HostStorageRefreshCommand', 1)
+  on conflict do nothing;
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, default_target_type, single_target)
+  select decode(md5(t), 'hex'), t, 1, '1.0', a, y, a
+    from (values ('ConfigHostForPatching', 1, 'host'), ('UpdateHostPackages', 0, 'composite'),
+                 ('GatherComplianceInfo', 0, null), ('RefreshPackagesInfo', 0, null),
+                 ('ConfigurationCollection', 1, 'host'), ('RefreshGroupStorage', 1, 'host')) x(t, a, y)
+   where not exists (select 1 from mgmt_job_type_info where job_type = t);
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select job_type, 1, job_type_id from mgmt_job_type_info i
+   where job_type in ('ConfigHostForPatching', 'UpdateHostPackages', 'GatherComplianceInfo', 'RefreshPackagesInfo',
+                      'ConfigurationCollection', 'RefreshGroupStorage')
+     and not exists (select 1 from mgmt_job_type_max_versions v where v.job_type = i.job_type);
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, origin_step_name, step_type, command_name)
+  select decode(md5(t), 'hex'), s, o, f, 1, c
+    from (values ('ConfigHostForPatching', 'ProvisionUp2date', 1, null, 'provisionUp2date'),
+                 ('ConfigHostForPatching', 'ConfigureHost', 2, 'ProvisionUp2date', 'remoteOp'),
+                 ('UpdateHostPackages', 'UpdatePackages', 1, null, 'remoteOp'),
+                 ('GatherComplianceInfo', 'CollectComplianceInfo', 1, null, 'collectComplianceInfo'),
+                 ('RefreshPackagesInfo', 'RefreshPackagesInfo', 1, null, 'updatePackagesInfo'),
+                 ('ConfigurationCollection', 'Collect', 1, null, 'snapshotCollection'),
+                 ('RefreshGroupStorage', 'Refresh', 1, null, 'hostStorageRefresh')) x(t, s, o, f, c)
+   where not exists (select 1 from mgmt_job_execplan p where p.job_type_id = decode(md5(t), 'hex') and p.step_name = s);
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5(t), 'hex'), s, n, 1, v
+    from (values ('ConfigHostForPatching', 'ProvisionUp2date', 'undoOption', '%undoOption%'),
+                 ('ConfigHostForPatching', 'ProvisionUp2date', 'targetName', '%targetName%'),
+                 ('ConfigHostForPatching', 'ProvisionUp2date', 'needRebootPkgsOption', '%needRebootPkgsOption%'),
+                 ('ConfigHostForPatching', 'ProvisionUp2date', 'emd_root', '%emd_root%'),
+                 ('ConfigHostForPatching', 'ProvisionUp2date', 'reposURLs', '%reposURLs%'),
+                 ('ConfigHostForPatching', 'ProvisionUp2date', 'groupName', '%groupName%'),
+                 ('ConfigHostForPatching', 'ConfigureHost', 'args', '%cmdArgs%'),
+                 ('GatherComplianceInfo', 'CollectComplianceInfo', 'groupName', '%groupName%'),
+                 ('RefreshPackagesInfo', 'RefreshPackagesInfo', 'reposGUID', '%reposGUID%'),
+                 ('ConfigurationCollection', 'Collect', 'targetName', '%targetName%'),
+                 ('ConfigurationCollection', 'Collect', 'targetType', '%targetType%'),
+                 ('ConfigurationCollection', 'Collect', 'snapshotType', '%snapshotType%'),
+                 ('ConfigurationCollection', 'Collect', 'snapshotKind', '%snapshotKind%'),
+                 ('RefreshGroupStorage', 'Refresh', 'targetName', '%targetName%')
+          union all
+          select t, s, n, v from (values ('ConfigHostForPatching', 'ConfigureHost'), ('UpdateHostPackages', 'UpdatePackages')) j(t, s),
+            (values ('targetName', '%targetName%'), ('targetType', '%targetType%'), ('username', '%username%'),
+                    ('password', '%password%'), ('executeSynchronous', 'true')) p(n, v)) x(t, s, n, v)
+   where not exists (select 1 from mgmt_job_step_params sp where sp.job_type_id = decode(md5(t), 'hex') and sp.step_name = s);
+insert into mgmt_job_param_source (source_id, job_type_id, source_type, parameter_names)
+  select decode(md5(t || ' credentials'), 'hex'), decode(md5(t), 'hex'), 'credentials', '{username,password}'
+    from (values ('ImmUpdatePackages'), ('UndoHostPatching'), ('ConfigHostForPatching'), ('UpdateHostPackages')) x(t)
+   where not exists (select 1 from mgmt_job_param_source where job_type_id = decode(md5(t), 'hex'));
+insert into mgmt_job_cred_params (source_id, credential_set_name, credential_set_target_type, credential_columns, set_override)
+  select source_id, 'HostCredsNormal', 'host', '{HostUserName,HostPassword}', 1 from mgmt_job_param_source s
+   where source_type = 'credentials' and not exists (select 1 from mgmt_job_cred_params c where c.source_id = s.source_id);

@@ -962,6 +962,14 @@ end $$;
 -- action pages).
 create or replace function mgmt_job_ui.get_preferred_creds_not_set(inout p_creds text[], p_user text) language sql as $$
   select (mgmt_job_ui.do_active_job_validation(p_creds, p_user, null, null, null)).p_creds $$;
+-- Parameters a running step's command hands back to its job's execution (MGMT_JOB_ENGINE.update_job_parameters_auto):
+-- each replaces the execution's parameter of that name, for the steps that follow.
+create or replace function mgmt_job_engine.update_job_parameters_auto(p_job text, p_execution text,
+  p_params mgmt_job_param_record[], p_encrypted numeric[]) returns void language sql as $$
+  delete from mgmt_job_parameter where job_id = hextoraw(p_job) and execution_id = hextoraw(p_execution)
+     and parameter_name in (select parameter_name from unnest(p_params));
+  insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+    select hextoraw(p_job), hextoraw(p_execution), parameter_name, parameter_type, scalar_value, vector_value from unnest(p_params) $$;
 -- The parameters of a job type's steps: a value %name% is the job's parameter of that name.
 create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), param_name varchar(64));
 alter table mgmt_job_step_params add column if not exists param_name varchar(64),
