@@ -20,10 +20,11 @@ final class HostConfig
   {
   }
 
-  /** whether the collection asked of a host target is its configuration (named by its snapshot type) */
+  /** whether the collection asked of a host target is its configuration (named by its snapshot type, or Inventory, as a
+   *  configuration collection job asks for it) */
   static boolean isCollection(String name)
   {
-    return "host_configuration".equals(name);
+    return "host_configuration".equals(name) || "Inventory".equals(name);
   }
 
   /** The host's configuration, collected now, as a snapshot of the host target of that name. */

@@ -14,15 +14,17 @@ public class ShuttleData
     public static final String SELECTED_TARGETS_PARAM = "selectedTargets";
 
     /**
-     * Keeps the targets moved to the shuttle's selected list as the wizard's
-     * selection, then goes on to the next page.
+     * Keeps the targets moved to the shuttle's selected list (of the targets it offers,
+     * read again) as the wizard's selection, then goes on to the next page (none:
+     * null, the data saved, as the refresh that finishes the wizard reads it).
      */
     public static UIEventResult savePageData(BajaContext context, Page page,
                                              PageEvent event, Page nextPage)
     {
         CaptureDataInfo ci = CaptureData.getCaptureInfoObject(context, page);
+        ci.getAvailableTargets(context, null);
         String targetList = event.getParameter(SELECTED_TARGETS_PARAM);
         ci.setSelectedTargets(targetList == null ? "" : targetList);
-        return new UIEventResult(nextPage);
+        return nextPage == null ? null : new UIEventResult(nextPage);
     }
 }
