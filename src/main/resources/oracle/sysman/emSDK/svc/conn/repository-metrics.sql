@@ -1492,6 +1492,28 @@ alter table mgmt_storage_report_fs add column if not exists target_guid bytea, a
 create schema if not exists storage_ui_common_pkg;
 create schema if not exists storage_ui_host_pkg;
 create schema if not exists storage_ui_group_pkg;
+-- A group's storage refresh job that has not ended (its description names the group, as the group storage page
+-- submits it): its name, an execution of it not ended and that execution's status; none: status -1.
+create or replace function storage_ui_common_pkg.get_refresh_job_info(p_target_name text, p_target_type text,
+  out p_job_name text, out p_execution_id text, out p_status int) language plpgsql stable as $$
+begin
+  select j.job_name, rawtohex(e.execution_id), e.status into p_job_name, p_execution_id, p_status
+    from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id
+   where j.job_type = 'RefreshGroupStorage' and j.job_description = 'Refreshing group storage for group: ' || p_target_name
+     and e.status in (1, 2) order by e.scheduled_time desc limit 1;
+  p_status := coalesce(p_status, -1);
+end $$;
+-- The names of a group's member hosts, whose storage its refresh job refreshes.
+create or replace function storage_ui_group_pkg.get_host_targets(p_target_name text, p_target_type text, out p_hosts text[])
+  language sql stable as $$
+  select coalesce(array_agg(t.target_name::text order by t.target_name), '{}') from mgmt_targets t
+   where t.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type)) $$;
+-- A refresh job's status as its execution shows it: running (2) while any execution of the job (one per host) runs.
+create or replace function storage_ui_group_pkg.get_job_execution_status(p_job_name text, p_execution_id text,
+  out p_status int) language sql stable as $$
+  select case when exists (select 1 from mgmt_job_exec_summary o where o.job_id = e.job_id and o.status in (1, 2)) then 2
+              else e.status end
+    from mgmt_job_exec_summary e where e.execution_id = hextoraw(p_execution_id) $$;
 -- The hosts a storage page covers: the host itself, or the member hosts of a group.
 create or replace function storage_ui_common_pkg.hosts_of(p_target_name text, p_target_type text) returns setof bytea
   language sql stable as $$
