@@ -208,6 +208,13 @@ create or replace function cpf_policy.get_adv_home_count(out advisories int, out
 -- refresh job that downloads advisories from it: the user's job of that type still scheduled (current), or
 -- any such job of the user (exists).
 create table if not exists mgmt_aru_credentials (aru_username varchar(256), aru_password varchar(256));
+-- The patching setup keeps them (the one row, replaced) or removes them.
+create schema if not exists mgmt_credential;
+create or replace function mgmt_credential.delete_aru_credentials() returns void language sql as $$
+  delete from mgmt_aru_credentials $$;
+create or replace function mgmt_credential.set_aru_credentials(p_user text, p_password text) returns void language sql as $$
+  delete from mgmt_aru_credentials;
+  insert into mgmt_aru_credentials (aru_username, aru_password) values (encrypt(p_user), encrypt(p_password)) $$;
 create table if not exists mgmt_job (job_id bytea primary key);
 alter table mgmt_job add column if not exists job_name varchar(64), add column if not exists job_owner varchar(256),
   add column if not exists job_type varchar(32), add column if not exists job_description varchar(2000),
@@ -1952,7 +1959,8 @@ end $$;
 -- UpdateHostPackages (a group's package update, the same remote operation), GatherComplianceInfo (a group's hosts'
 -- compliance from its repositories' packages), RefreshPackagesInfo (a repository's packages read from its URL),
 -- ConfigurationCollection (a host's configuration collected by its agent, one execution per host) and
--- RefreshGroupStorage (a group's hosts' storage refreshed, one execution per host). The host patching types run
+-- RefreshGroupStorage (a group's hosts' storage refreshed, one execution per host), RefreshFromMetalink (the patch
+-- site's products, releases and platforms read into the repository, from the patching setup). The host patching types run
 -- their remote operation with the owner's preferred normal host credentials (HostCredsNormal), or the set the job
 -- names (credential_set_name).
 insert into mgmt_job_commands (command_name, command_class, command_type) values
@@ -1960,18 +1968,19 @@ insert into mgmt_job_commands (command_name, command_class, command_type) values
   ('updatePackagesInfo', 'oracle.sysman.emdrep.jobs.commands.UpdatePackagesInfo', 1),
   ('collectComplianceInfo', 'oracle.sysman.emdrep.jobs.commands.CollectComplianceInfo', 1),
   ('snapshotCollection', 'oracle.sysman.eml.ecm.track.SnapshotCollectionCommand', 1),
-  ('hostStorageRefresh', 'oracle.sysman.eml.storage.host.HostStorageRefreshCommand', 1)
+  ('hostStorageRefresh', 'oracle.sysman.eml.storage.host.HostStorageRefreshCommand', 1),
+  ('updateARUTables', 'oracle.sysman.emdrep.jobs.commands.UpdateARUTables', 1)
   on conflict do nothing;
 insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, default_target_type, single_target)
   select decode(md5(t), 'hex'), t, 1, '1.0', a, y, a
     from (values ('ConfigHostForPatching', 1, 'host'), ('UpdateHostPackages', 0, 'composite'),
                  ('GatherComplianceInfo', 0, null), ('RefreshPackagesInfo', 0, null),
-                 ('ConfigurationCollection', 1, 'host'), ('RefreshGroupStorage', 1, 'host')) x(t, a, y)
+                 ('ConfigurationCollection', 1, 'host'), ('RefreshGroupStorage', 1, 'host'), ('RefreshFromMetalink', 0, null)) x(t, a, y)
    where not exists (select 1 from mgmt_job_type_info where job_type = t);
 insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
   select job_type, 1, job_type_id from mgmt_job_type_info i
    where job_type in ('ConfigHostForPatching', 'UpdateHostPackages', 'GatherComplianceInfo', 'RefreshPackagesInfo',
-                      'ConfigurationCollection', 'RefreshGroupStorage')
+                      'ConfigurationCollection', 'RefreshGroupStorage', 'RefreshFromMetalink')
      and not exists (select 1 from mgmt_job_type_max_versions v where v.job_type = i.job_type);
 insert into mgmt_job_execplan (job_type_id, step_name, step_order, origin_step_name, step_type, command_name)
   select decode(md5(t), 'hex'), s, o, f, 1, c
@@ -1981,7 +1990,8 @@ insert into mgmt_job_execplan (job_type_id, step_name, step_order, origin_step_n
                  ('GatherComplianceInfo', 'CollectComplianceInfo', 1, null, 'collectComplianceInfo'),
                  ('RefreshPackagesInfo', 'RefreshPackagesInfo', 1, null, 'updatePackagesInfo'),
                  ('ConfigurationCollection', 'Collect', 1, null, 'snapshotCollection'),
-                 ('RefreshGroupStorage', 'Refresh', 1, null, 'hostStorageRefresh')) x(t, s, o, f, c)
+                 ('RefreshGroupStorage', 'Refresh', 1, null, 'hostStorageRefresh'),
+                 ('RefreshFromMetalink', 'RefreshFromMetalink', 1, null, 'updateARUTables')) x(t, s, o, f, c)
    where not exists (select 1 from mgmt_job_execplan p where p.job_type_id = decode(md5(t), 'hex') and p.step_name = s);
 insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
   select decode(md5(t), 'hex'), s, n, 1, v
