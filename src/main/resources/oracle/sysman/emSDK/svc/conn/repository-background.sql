@@ -716,6 +716,31 @@ insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_
                  ('targetType', '%targetType%'), ('username', '%username%'), ('password', '%password%'),
                  ('executeSynchronous', 'true')) p(n, v)
    where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('OSCommand'), 'hex'));
+-- SQLScript (the multi-target SQL execution: one execution per database), whose one step runs the agent's SQL script
+-- runner (sysman/admin/scripts/jobs/runSQLScript.pl of its home, as the page's own runner names it; not in this tree)
+-- with the database's home and SID, its input the job's database credentials and the SQL, as the owner's preferred
+-- host credentials for the database (DBHostCreds).
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, default_target_type, single_target)
+  select decode(md5('SQLScript'), 'hex'), 'SQLScript', 1, '1.0', 1, 'oracle_database', 1
+   where not exists (select 1 from mgmt_job_type_info where job_type = 'SQLScript');
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select 'SQLScript', 1, decode(md5('SQLScript'), 'hex') where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'SQLScript');
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name)
+  select decode(md5('SQLScript'), 'hex'), 'SQLScript', 1, 1, 'remoteOp'
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('SQLScript'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5('SQLScript'), 'hex'), 'SQLScript', n, 1, v
+    from (values ('remoteCommand', '%emd_root%/sysman/admin/scripts/jobs/runSQLScript.pl'),
+                 ('args', '%OracleHome%, %SID%, NOTUSENOLOG, %sqlplus_args%'), ('input', E'%username%/%password%\n%sql_script%'),
+                 ('targetName', '%targetName%'), ('targetType', '%targetType%'), ('username', '%host_username%'),
+                 ('password', '%host_password%'), ('executeSynchronous', 'true')) p(n, v)
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('SQLScript'), 'hex'));
+insert into mgmt_job_param_source (source_id, job_type_id, source_type, parameter_names)
+  select decode(md5('SQLScript credentials'), 'hex'), decode(md5('SQLScript'), 'hex'), 'credentials', '{host_username,host_password}'
+   where not exists (select 1 from mgmt_job_param_source where job_type_id = decode(md5('SQLScript'), 'hex'));
+insert into mgmt_job_cred_params (source_id, credential_set_name, credential_set_target_type, credential_columns)
+  select decode(md5('SQLScript credentials'), 'hex'), 'DBHostCreds', 'oracle_database', '{HostUserName,HostPassword}'
+   where not exists (select 1 from mgmt_job_cred_params where source_id = decode(md5('SQLScript credentials'), 'hex'));
 create table if not exists mgmt_job (job_id bytea primary key default uuid_send(gen_random_uuid()));
 alter table mgmt_job add column if not exists job_name varchar(64);
 alter table mgmt_job add column if not exists job_owner varchar(256);
@@ -856,7 +881,8 @@ end $$;
 -- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name, else by the value
 -- of the job's credentials of that name, %job_id% and %job_execution_id% by the job's and execution's ids; a %name%
 -- the job has no value for is none (null), but the agent's own (%emd_root%, %perlbin%, %scriptsdir%), which its agent
--- replaces, stay; within a longer value each %name% is replaced by the job's scalar parameter of that name.
+-- replaces, stay; within a longer value each %name% is replaced by the job's scalar parameter of that name, else by
+-- the value of its credentials of that name.
 create or replace function mgmt_job_engine.substitute(p_job bytea, p_execution bytea, p_value text) returns text
   language plpgsql stable as $$
 declare
@@ -866,6 +892,9 @@ begin
   for p in select parameter_name, scalar_value from mgmt_job_parameter
             where job_id = p_job and execution_id = p_execution and scalar_value is not null loop
     v := replace(v, '%' || p.parameter_name || '%', p.scalar_value);
+  end loop;
+  for p in select distinct m[1] as n from regexp_matches(v, '%([^%,/ ]+)%', 'g') m loop
+    v := replace(v, '%' || p.n || '%', coalesce(mgmt_job_engine.credential_value(p_job, p_execution, p.n), '%' || p.n || '%'));
   end loop;
   return v;
 end $$;

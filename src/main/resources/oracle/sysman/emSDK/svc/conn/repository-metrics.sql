@@ -1492,6 +1492,13 @@ alter table mgmt_storage_report_fs add column if not exists target_guid bytea, a
 create schema if not exists storage_ui_common_pkg;
 create schema if not exists storage_ui_host_pkg;
 create schema if not exists storage_ui_group_pkg;
+-- The hosts a storage page covers: the host itself, or the member hosts of a group.
+create or replace function storage_ui_common_pkg.hosts_of(p_target_name text, p_target_type text) returns setof bytea
+  language sql stable as $$
+  select t.target_guid from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type and t.target_type = 'host'
+  union select m.assoc_target_guid from mgmt_flat_target_assoc m join mgmt_targets g on g.target_guid = m.source_target_guid
+   join mgmt_targets h on h.target_guid = m.assoc_target_guid and h.target_type = 'host'
+   where g.target_name = p_target_name and g.target_type = p_target_type and m.is_membership = 1 $$;
 -- A group's storage refresh job that has not ended (its description names the group, as the group storage page
 -- submits it): its name, an execution of it not ended and that execution's status; none: status -1.
 create or replace function storage_ui_common_pkg.get_refresh_job_info(p_target_name text, p_target_type text,
@@ -1514,13 +1521,6 @@ create or replace function storage_ui_group_pkg.get_job_execution_status(p_job_n
   select case when exists (select 1 from mgmt_job_exec_summary o where o.job_id = e.job_id and o.status in (1, 2)) then 2
               else e.status end
     from mgmt_job_exec_summary e where e.execution_id = hextoraw(p_execution_id) $$;
--- The hosts a storage page covers: the host itself, or the member hosts of a group.
-create or replace function storage_ui_common_pkg.hosts_of(p_target_name text, p_target_type text) returns setof bytea
-  language sql stable as $$
-  select t.target_guid from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type and t.target_type = 'host'
-  union select m.assoc_target_guid from mgmt_flat_target_assoc m join mgmt_targets g on g.target_guid = m.source_target_guid
-   join mgmt_targets h on h.target_guid = m.assoc_target_guid and h.target_type = 'host'
-   where g.target_name = p_target_name and g.target_type = p_target_type and m.is_membership = 1 $$;
 
 -- The summary of the storage of a host or group (GB): time zone; its collection errors and time; allocation,
 -- what databases and file systems lie on, and use of local file systems (from the reported file systems; disks,
