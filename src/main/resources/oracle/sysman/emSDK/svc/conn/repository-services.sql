@@ -2593,3 +2593,21 @@ begin
            p_visitors, p_report_by, p_search, case p_report_type when 'grouped' then 'false' when 'summary' then 'summary' else 'true' end,
            p_end, p_start) a;
 end $$;
+
+-- The job type an outbound data feed's creation submits: SendMetricDataViaJms, whose one step is the feed's own command
+-- (it sends the feed's metric data to its hub's JMS destination).
+insert into mgmt_job_commands (command_name, command_class, command_type)
+  values ('sendMetricDataViaJms', 'oracle.sysman.eml.bam.jobs.SendMetricDataViaJms', 1) on conflict do nothing;
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, single_target)
+  select decode(md5('SendMetricDataViaJms'), 'hex'), 'SendMetricDataViaJms', 1, '1.0', 0, 0
+   where not exists (select 1 from mgmt_job_type_info where job_type = 'SendMetricDataViaJms');
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select 'SendMetricDataViaJms', 1, decode(md5('SendMetricDataViaJms'), 'hex')
+   where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'SendMetricDataViaJms');
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name)
+  select decode(md5('SendMetricDataViaJms'), 'hex'), 'SendMetricData', 1, 1, 'sendMetricDataViaJms'
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('SendMetricDataViaJms'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5('SendMetricDataViaJms'), 'hex'), 'SendMetricData', n, 1, '%' || n || '%'
+    from (values ('hubName'), ('sessionName')) p(n)
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('SendMetricDataViaJms'), 'hex'));
