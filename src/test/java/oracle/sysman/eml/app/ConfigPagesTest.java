@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -140,6 +141,43 @@ public class ConfigPagesTest
         // the page's link names the wizard's type in a page URL written by hand ($track_wizard_type=...)
         String wizard = get("/console/ecm/track/missingConfig?event=refreshAll");
         assertTrue(wizard, wizard.contains("Refresh Host Configurations") && wizard.contains("apphost2.example.com"));
+    }
+
+    @Test
+    public void theRefreshWizardsRefreshRunsACollectionJobOnEachHostThroughItsAgent() throws Exception
+    {
+        // dbhost1's agent is the stand-in on this machine, which collects its configuration when the job's step asks
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"),
+                                              "dbhost1.example.com");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'dbhost1.example.com'");
+            try
+            {
+                get("/console/ecm/track/missingConfig?event=refreshAll");
+                String page = get("/console/ecm/track/update/updateWiz_Targets$track_wizard_type=UpdateInventoryCacheWizard"
+                                  + "?event=refresh&selectedTargets=dbhost1.example.com");
+                assertTrue(page, page.contains("Refresh Host Configuration Job was submitted successfully."));
+                String done = "";
+                for (int i = 0; i < 60 && !done.startsWith("5:"); i++, Thread.sleep(500))
+                    try (ResultSet rs = st.executeQuery("select e.status || ':' || coalesce(o.output, '') from mgmt_job j join "
+                             + "mgmt_job_exec_summary e on e.job_id = j.job_id join mgmt_job_history h on h.execution_id = e.execution_id "
+                             + "left join mgmt_job_output o on o.output_id = h.output_id where j.job_type = 'ConfigurationCollection'"))
+                    {
+                        done = rs.next() ? rs.getString(1) : "";
+                    }
+                assertTrue(done, done.startsWith("5:") && done.contains("Successfully collected configuration for ")
+                                 && done.endsWith(" dbhost1.example.com."));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'dbhost1.example.com' and is_current = 'Y'");
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000001')");
+                agent.stop();
+            }
+        }
     }
 
     @Test
