@@ -160,15 +160,18 @@ public class ConfigPagesTest
                 String page = get("/console/ecm/track/update/updateWiz_Targets$track_wizard_type=UpdateInventoryCacheWizard"
                                   + "?event=refresh&selectedTargets=dbhost1.example.com");
                 assertTrue(page, page.contains("Refresh Host Configuration Job was submitted successfully."));
+                // the job ends Succeeded with its step's output, and the loader captures what the agent collected
                 String done = "";
-                for (int i = 0; i < 60 && !done.startsWith("5:"); i++, Thread.sleep(500))
-                    try (ResultSet rs = st.executeQuery("select e.status || ':' || coalesce(o.output, '') from mgmt_job j join "
+                for (int i = 0; i < 60 && !done.startsWith("5:true:"); i++, Thread.sleep(500))
+                    try (ResultSet rs = st.executeQuery("select e.status || ':' || exists (select 1 from mgmt_ecm_snapshot s where "
+                             + "s.target_name = 'dbhost1.example.com' and s.is_current = 'Y' and s.snapshot_guid <> "
+                             + "hextoraw('5A000000000000000000000000000001')) || ':' || coalesce(o.output, '') from mgmt_job j join "
                              + "mgmt_job_exec_summary e on e.job_id = j.job_id join mgmt_job_history h on h.execution_id = e.execution_id "
                              + "left join mgmt_job_output o on o.output_id = h.output_id where j.job_type = 'ConfigurationCollection'"))
                     {
                         done = rs.next() ? rs.getString(1) : "";
                     }
-                assertTrue(done, done.startsWith("5:") && done.contains("Successfully collected configuration for ")
+                assertTrue(done, done.startsWith("5:true:") && done.contains("Successfully collected configuration for ")
                                  && done.endsWith(" dbhost1.example.com."));
             }
             finally
