@@ -698,6 +698,13 @@ alter table mgmt_job_step_params add column if not exists param_name varchar(64)
 alter table mgmt_job_step_params add column if not exists parameter_type int default 1;
 alter table mgmt_job_step_params add column if not exists scalar_value varchar(4000);
 alter table mgmt_job_step_params add column if not exists vector_value text[];
+-- A job type's credentials source (as its registration writes it): the step parameters it gives values (parameter_names)
+-- from the columns (credential_columns, one for each) of the owner's preferred credentials of the set, of the
+-- target type, it names; set_override 1: a job's parameter credential_set_name names the set instead.
+create table if not exists mgmt_job_param_source (source_id bytea default uuid_send(gen_random_uuid()), job_type_id bytea,
+  source_type varchar(32), parameter_names text[]);
+create table if not exists mgmt_job_cred_params (source_id bytea, credential_set_name varchar(64),
+  credential_set_target_type varchar(64), credential_columns text[], set_override int default 0);
 alter table mgmt_job add column if not exists nested int default 0;
 -- The job types the console's pages submit, registered once: OSCommand (version 1.0, run by the agent on one target
 -- per execution, hosts), whose one step, Command, runs the command with its arguments on the execution's target
@@ -725,6 +732,31 @@ insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_
                  ('targetType', '%targetType%'), ('username', '%username%'), ('password', '%password%'),
                  ('executeSynchronous', 'true')) p(n, v)
    where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('OSCommand'), 'hex'));
+-- SQLScript (the multi-target SQL execution: one execution per database), whose one step runs the agent's SQL script
+-- runner (sysman/admin/scripts/jobs/runSQLScript.pl of its home, as the page's own runner names it; not in this tree)
+-- with the database's home and SID, its input the job's database credentials and the SQL, as the owner's preferred
+-- host credentials for the database (DBHostCreds).
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, default_target_type, single_target)
+  select decode(md5('SQLScript'), 'hex'), 'SQLScript', 1, '1.0', 1, 'oracle_database', 1
+   where not exists (select 1 from mgmt_job_type_info where job_type = 'SQLScript');
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select 'SQLScript', 1, decode(md5('SQLScript'), 'hex') where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'SQLScript');
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name)
+  select decode(md5('SQLScript'), 'hex'), 'SQLScript', 1, 1, 'remoteOp'
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('SQLScript'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5('SQLScript'), 'hex'), 'SQLScript', n, 1, v
+    from (values ('remoteCommand', '%emd_root%/sysman/admin/scripts/jobs/runSQLScript.pl'),
+                 ('args', '%OracleHome%, %SID%, NOTUSENOLOG, %sqlplus_args%'), ('input', E'%username%/%password%\n%sql_script%'),
+                 ('targetName', '%targetName%'), ('targetType', '%targetType%'), ('username', '%host_username%'),
+                 ('password', '%host_password%'), ('executeSynchronous', 'true')) p(n, v)
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('SQLScript'), 'hex'));
+insert into mgmt_job_param_source (source_id, job_type_id, source_type, parameter_names)
+  select decode(md5('SQLScript credentials'), 'hex'), decode(md5('SQLScript'), 'hex'), 'credentials', '{host_username,host_password}'
+   where not exists (select 1 from mgmt_job_param_source where job_type_id = decode(md5('SQLScript'), 'hex'));
+insert into mgmt_job_cred_params (source_id, credential_set_name, credential_set_target_type, credential_columns)
+  select decode(md5('SQLScript credentials'), 'hex'), 'DBHostCreds', 'oracle_database', '{HostUserName,HostPassword}'
+   where not exists (select 1 from mgmt_job_cred_params where source_id = decode(md5('SQLScript credentials'), 'hex'));
 create table if not exists mgmt_job (job_id bytea primary key default uuid_send(gen_random_uuid()));
 alter table mgmt_job add column if not exists job_name varchar(64);
 alter table mgmt_job add column if not exists job_owner varchar(256);
@@ -808,6 +840,7 @@ create or replace function mgmt_job_engine.job_params(p_job bytea, p_execution b
 -- with the credentials its owner prefers for the execution's target (for a set of another target type, the target's
 -- host), else for that target type; for the name asked for, the value of the column of credential_columns whose
 -- name ends with it (username: HostUserName, or username itself), decrypted; null when the job names no such column.
+-- A job that names no columns runs with its job type's credentials source, if it has one, for the names it gives.
 -- A job that keeps credentials of its own (mgmt_job_credentials: for the execution's target, or for any target) runs
 -- with those first (their set that the job names, else by set name).
 create or replace function mgmt_job_engine.credential_value(p_job bytea, p_execution bytea, p_name text) returns text
@@ -816,6 +849,7 @@ declare
   set_name text;
   set_type text;
   col text;
+  ovr int;
   owner text;
   tgt record;
   g bytea;
@@ -832,12 +866,22 @@ begin
   col := (select c from mgmt_job_parameter, unnest(vector_value) c where job_id = p_job and execution_id = p_execution
             and parameter_name = 'credential_columns' and lower(c) like '%' || lower(p_name) limit 1);
   if col is null then
-    return null;
+    select cp.credential_columns[array_position(ps.parameter_names, p_name::text)], cp.credential_set_name,
+           cp.credential_set_target_type, cp.set_override into col, set_name, set_type, ovr
+      from mgmt_job j join mgmt_job_type_info ti on ti.job_type = j.job_type
+      join mgmt_job_param_source ps on ps.job_type_id = ti.job_type_id and ps.source_type = 'credentials'
+      join mgmt_job_cred_params cp on cp.source_id = ps.source_id
+     where j.job_id = p_job and p_name = any(ps.parameter_names);
+    if col is null then
+      return null;
+    end if;
   end if;
-  select scalar_value into set_name from mgmt_job_parameter
-   where job_id = p_job and execution_id = p_execution and parameter_name = 'credential_set_name';
-  select scalar_value into set_type from mgmt_job_parameter
-   where job_id = p_job and execution_id = p_execution and parameter_name = 'credential_set_target_type';
+  if set_name is null or ovr = 1 then
+    set_name := coalesce((select scalar_value from mgmt_job_parameter where job_id = p_job and execution_id = p_execution
+                            and parameter_name = 'credential_set_name'), set_name);
+    set_type := coalesce((select scalar_value from mgmt_job_parameter where job_id = p_job and execution_id = p_execution
+                            and parameter_name = 'credential_set_target_type'), set_type);
+  end if;
   select upper(job_owner) into owner from mgmt_job where job_id = p_job;
   select ct.target_guid, ct.target_type into tgt from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
     join mgmt_targets ct on ct.target_type = coalesce(set_type, t.target_type)
@@ -852,8 +896,9 @@ begin
 end $$;
 -- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name, else by the value
 -- of the job's credentials of that name, %job_id% and %job_execution_id% by the job's and execution's ids; a %name%
--- the job has no value for is none (null); within a longer value each %name% is replaced by the job's scalar
--- parameter of that name.
+-- the job has no value for is none (null), but the agent's own (%emd_root%, %perlbin%, %scriptsdir%), which its agent
+-- replaces, stay; within a longer value each %name% is replaced by the job's scalar parameter of that name, else by
+-- the value of its credentials of that name.
 create or replace function mgmt_job_engine.substitute(p_job bytea, p_execution bytea, p_value text) returns text
   language plpgsql stable as $$
 declare
@@ -864,6 +909,9 @@ begin
             where job_id = p_job and execution_id = p_execution and scalar_value is not null loop
     v := replace(v, '%' || p.parameter_name || '%', p.scalar_value);
   end loop;
+  for p in select distinct m[1] as n from regexp_matches(v, '%([^%,/ ]+)%', 'g') m loop
+    v := replace(v, '%' || p.n || '%', coalesce(mgmt_job_engine.credential_value(p_job, p_execution, p.n), '%' || p.n || '%'));
+  end loop;
   return v;
 end $$;
 create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_job_param_rec[] language sql stable as $$
@@ -871,7 +919,8 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
       then row(sp.param_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec
       when c.value is not null then row(sp.param_name, 1, c.value, null)::mgmt_job_param_rec
       else row(sp.param_name, sp.parameter_type, case when sp.scalar_value = '%job_id%' then rawtohex(h.job_id)
-        when sp.scalar_value = '%job_execution_id%' then rawtohex(h.execution_id) when sp.scalar_value ~ '^%[^%]*%$' then null
+        when sp.scalar_value = '%job_execution_id%' then rawtohex(h.execution_id)
+        when sp.scalar_value in ('%emd_root%', '%perlbin%', '%scriptsdir%') then sp.scalar_value when sp.scalar_value ~ '^%[^%]*%$' then null
         else mgmt_job_engine.substitute(h.job_id, h.execution_id, sp.scalar_value) end, null)::mgmt_job_param_rec end), '{}')
     from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id
     join mgmt_job_type_info ti on ti.job_type = j.job_type
