@@ -1960,7 +1960,8 @@ end $$;
 -- compliance from its repositories' packages), RefreshPackagesInfo (a repository's packages read from its URL),
 -- ConfigurationCollection (a host's configuration collected by its agent, one execution per host) and
 -- RefreshGroupStorage (a group's hosts' storage refreshed, one execution per host), RefreshFromMetalink (the patch
--- site's products, releases and platforms read into the repository, from the patching setup). The host patching types run
+-- site's products, releases and platforms read into the repository, from the patching setup) and ComplianceEvaluation
+-- (a standard evaluated on the targets chosen and their members of its type). The host patching types run
 -- their remote operation with the owner's preferred normal host credentials (HostCredsNormal), or the set the job
 -- names (credential_set_name).
 insert into mgmt_job_commands (command_name, command_class, command_type) values
@@ -1969,18 +1970,20 @@ insert into mgmt_job_commands (command_name, command_class, command_type) values
   ('collectComplianceInfo', 'oracle.sysman.emdrep.jobs.commands.CollectComplianceInfo', 1),
   ('snapshotCollection', 'oracle.sysman.eml.ecm.track.SnapshotCollectionCommand', 1),
   ('hostStorageRefresh', 'oracle.sysman.eml.storage.host.HostStorageRefreshCommand', 1),
-  ('updateARUTables', 'oracle.sysman.emdrep.jobs.commands.UpdateARUTables', 1)
+  ('updateARUTables', 'oracle.sysman.emdrep.jobs.commands.UpdateARUTables', 1),
+  ('complianceEvaluation', 'oracle.sysman.emdrep.jobs.commands.ComplianceEvaluation', 1)
   on conflict do nothing;
 insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, default_target_type, single_target)
   select decode(md5(t), 'hex'), t, 1, '1.0', a, y, a
     from (values ('ConfigHostForPatching', 1, 'host'), ('UpdateHostPackages', 0, 'composite'),
                  ('GatherComplianceInfo', 0, null), ('RefreshPackagesInfo', 0, null),
-                 ('ConfigurationCollection', 1, 'host'), ('RefreshGroupStorage', 1, 'host'), ('RefreshFromMetalink', 0, null)) x(t, a, y)
+                 ('ConfigurationCollection', 1, 'host'), ('RefreshGroupStorage', 1, 'host'), ('RefreshFromMetalink', 0, null),
+                 ('ComplianceEvaluation', 0, null)) x(t, a, y)
    where not exists (select 1 from mgmt_job_type_info where job_type = t);
 insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
   select job_type, 1, job_type_id from mgmt_job_type_info i
    where job_type in ('ConfigHostForPatching', 'UpdateHostPackages', 'GatherComplianceInfo', 'RefreshPackagesInfo',
-                      'ConfigurationCollection', 'RefreshGroupStorage', 'RefreshFromMetalink')
+                      'ConfigurationCollection', 'RefreshGroupStorage', 'RefreshFromMetalink', 'ComplianceEvaluation')
      and not exists (select 1 from mgmt_job_type_max_versions v where v.job_type = i.job_type);
 insert into mgmt_job_execplan (job_type_id, step_name, step_order, origin_step_name, step_type, command_name)
   select decode(md5(t), 'hex'), s, o, f, 1, c
@@ -1991,7 +1994,8 @@ insert into mgmt_job_execplan (job_type_id, step_name, step_order, origin_step_n
                  ('RefreshPackagesInfo', 'RefreshPackagesInfo', 1, null, 'updatePackagesInfo'),
                  ('ConfigurationCollection', 'Collect', 1, null, 'snapshotCollection'),
                  ('RefreshGroupStorage', 'Refresh', 1, null, 'hostStorageRefresh'),
-                 ('RefreshFromMetalink', 'RefreshFromMetalink', 1, null, 'updateARUTables')) x(t, s, o, f, c)
+                 ('RefreshFromMetalink', 'RefreshFromMetalink', 1, null, 'updateARUTables'),
+                 ('ComplianceEvaluation', 'Evaluate', 1, null, 'complianceEvaluation')) x(t, s, o, f, c)
    where not exists (select 1 from mgmt_job_execplan p where p.job_type_id = decode(md5(t), 'hex') and p.step_name = s);
 insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
   select decode(md5(t), 'hex'), s, n, 1, v
@@ -2008,7 +2012,11 @@ insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_
                  ('ConfigurationCollection', 'Collect', 'targetType', '%targetType%'),
                  ('ConfigurationCollection', 'Collect', 'snapshotType', '%snapshotType%'),
                  ('ConfigurationCollection', 'Collect', 'snapshotKind', '%snapshotKind%'),
-                 ('RefreshGroupStorage', 'Refresh', 'targetName', '%targetName%')
+                 ('RefreshGroupStorage', 'Refresh', 'targetName', '%targetName%'),
+                 ('ComplianceEvaluation', 'Evaluate', 'standard_guid', '%standard_guid%'),
+                 ('ComplianceEvaluation', 'Evaluate', 'all_targets', '%all_targets%'),
+                 ('ComplianceEvaluation', 'Evaluate', 'all_target_types', '%all_target_types%'),
+                 ('ComplianceEvaluation', 'Evaluate', 'em_user', '%em_user%')
           union all
           select t, s, n, v from (values ('ConfigHostForPatching', 'ConfigureHost'), ('UpdateHostPackages', 'UpdatePackages')) j(t, s),
             (values ('targetName', '%targetName%'), ('targetType', '%targetType%'), ('username', '%username%'),

@@ -920,6 +920,71 @@ alter table mgmt_cs_scheduled_eval add column if not exists cs_guid bytea,
   add column if not exists eval_name varchar(256),
   add column if not exists eval_owner varchar(256),
   add column if not exists job_id bytea;
+create schema if not exists mgmt_config_std;
+-- An evaluation of a standard scheduled (the schedule evaluation page): a ComplianceEvaluation job submitted as the
+-- job pages submit one, with its parameters, its targets those the parameters all_targets and all_target_types
+-- name, kept as the standard's scheduled evaluation; the job and execution ids come back as hex.
+create or replace function mgmt_config_std.submit_job(p_cs_guid text, p_eval_name text, p_description text,
+  p_params mgmt_job_param_record[], inout p_schedule mgmt_job_schedule_record, out p_job_id_out text,
+  out p_execution_id_out text) language plpgsql as $$
+declare
+  j record;
+begin
+  select * into j from mgmt_jobs.submit_job(p_eval_name, p_description, 'ComplianceEvaluation',
+      array(select row(n, t)::mgmt_job_target_record
+              from unnest((select vector_value from unnest(p_params) where parameter_name = 'all_targets'),
+                          (select vector_value from unnest(p_params) where parameter_name = 'all_target_types')) x(n, t)),
+      p_params, p_schedule, null, 0, null, (select target_type from mgmt_cs_config_standard where cs_guid = hextoraw(p_cs_guid)), null);
+  p_schedule := j.p_schedule;
+  p_job_id_out := j.p_job_id;
+  p_execution_id_out := j.p_execution_id;
+  insert into mgmt_cs_scheduled_eval (cs_guid, eval_name, eval_description, eval_owner, job_id)
+    values (hextoraw(p_cs_guid), p_eval_name, p_description, mgmt_user.get_current_em_user(), hextoraw(p_job_id_out));
+end $$;
+-- A standard (by name, author and version) evaluated on targets (rows of a name and a type), as the evaluation job
+-- runs it: each of its rules on each target, a rule of a policy compliant (1) where the target has no current
+-- violation of the policy that is not exempt, else not (2), its violations counted by level (25 critical, 20
+-- warning, others informational); a rule of no policy unknown (3). The results replace the targets' earlier ones:
+-- per rule (with its folder), per folder (the rules under it, at any depth) and per standard, whose score is the
+-- mean of its evaluated rules' (100 for a compliant one, else the policy's on the target).
+create or replace function mgmt_config_std.evaluate_config_std(p_cs_iname text, p_author text, p_version numeric,
+  p_targets text[]) returns void language plpgsql as $$
+declare
+  cs bytea := (select cs_guid from mgmt_cs_config_standard where cs_iname = p_cs_iname and author = p_author
+                 and version::numeric = p_version);
+  tg bytea[] := array(select t.target_guid from generate_subscripts(p_targets, 1) i
+                        join mgmt_targets t on t.target_name = p_targets[i][1] and t.target_type = p_targets[i][2]);
+begin
+  delete from mgmt_cs_eval_summ_rule where root_cs_guid = cs and target_guid = any(tg);
+  delete from mgmt_cs_eval_summ_rulefolder where root_cs_guid = cs and target_guid = any(tg);
+  delete from mgmt_cs_eval_summ_rqs where rqs_guid = cs and target_guid = any(tg);
+  insert into mgmt_cs_eval_summ_rule (root_cs_guid, rule_guid, rulefolder_guid, target_guid, status, total_violations,
+      crit_violations, warn_violations, info_violations)
+    select cs, r.rule_guid, (select h.parent_guid from mgmt_cs_hierarchy h where h.child_guid = r.rule_guid and h.parent_guid <> cs),
+        t, case when r.policy_guid is null then 3 when count(v.policy_guid) = 0 then 1 else 2 end, count(v.policy_guid),
+        count(*) filter (where v.violation_level = 25), count(*) filter (where v.violation_level = 20),
+        count(*) filter (where v.violation_level not in (20, 25))
+      from mgmt_cs_rule r cross join unnest(tg) t
+      left join mgmt_current_violation v on v.policy_guid = r.policy_guid and v.target_guid = t and coalesce(v.exempt_code, 0) = 0
+     where r.cs_guid = cs group by r.rule_guid, r.policy_guid, t;
+  insert into mgmt_cs_eval_summ_rulefolder (root_cs_guid, rqs_guid, rulefolder_guid, target_guid, compliant_rules,
+      non_compliant_rules, error_rules, unknown_rules, crit_violations, warn_violations, info_violations)
+    with recursive f as (select rulefolder_guid as folder, rulefolder_guid as node from mgmt_cs_rulefolder where cs_guid = cs
+                         union all select f.folder, h.child_guid from f join mgmt_cs_hierarchy h on h.parent_guid = f.node)
+    select cs, cs, f.folder, s.target_guid, count(*) filter (where s.status = 1), count(*) filter (where s.status = 2),
+        count(*) filter (where s.status = 0), count(*) filter (where s.status = 3), sum(s.crit_violations),
+        sum(s.warn_violations), sum(s.info_violations)
+      from f join mgmt_cs_eval_summ_rule s on s.rule_guid = f.node and s.root_cs_guid = cs and s.target_guid = any(tg)
+     group by f.folder, s.target_guid;
+  insert into mgmt_cs_eval_summ_rqs (rqs_guid, target_guid, last_evaluation_date, compliance_score, compliant_rules,
+      non_compliant_rules, error_rules, unknown_rules, crit_violations, warn_violations, info_violations)
+    select cs, s.target_guid, localtimestamp, round(avg(case s.status when 1 then 100 when 2 then coalesce(e.compliance_score, 0) end)),
+        count(*) filter (where s.status = 1), count(*) filter (where s.status = 2), count(*) filter (where s.status = 0),
+        count(*) filter (where s.status = 3), sum(s.crit_violations), sum(s.warn_violations), sum(s.info_violations)
+      from mgmt_cs_eval_summ_rule s join mgmt_cs_rule r on r.rule_guid = s.rule_guid
+      left join mgmt_policy_assoc_eval_summ e on e.policy_guid = r.policy_guid and e.target_guid = s.target_guid
+     where s.root_cs_guid = cs and s.target_guid = any(tg) group by s.target_guid;
+end $$;
 
 -- The jobs these pages list (corrective actions, compliance evaluations): a job, its schedule, parameters, runs.
 create table if not exists mgmt_job ();
