@@ -175,7 +175,7 @@ select g.target_guid, h.target_guid, g.target_name, g.target_type, h.target_name
 from mgmt_targets g, mgmt_targets h where g.target_name = 'linux_servers' and h.target_type = 'host';
 insert into mgmt_ecm_hostpatch_groups (group_guid, maturity_level, need_reboot_pkgs, mark_rogue_pkgs, ignored_unknown_pkgs,
   mark_higher_ver_pkg_rogue, strict_ver_check_pkgs)
-select target_guid, 'Production', 'kernel*,glibc*', 1, '', 0, '' from mgmt_targets where target_name = 'linux_servers';
+select target_guid, 'stable', 'kernel*,glibc*', 1, '', 0, '' from mgmt_targets where target_name = 'linux_servers';
 insert into mgmt_ecm_hostpatch_hosts (host_guid, group_guid, out_of_date_pkgs, rogue_pkgs, need_reboot_pkgs)
 select h.target_guid, g.target_guid, case when h.target_name = 'dbhost1.example.com' then 1 else 0 end, 0, 0
 from mgmt_targets g, mgmt_targets h where g.target_name = 'linux_servers' and h.target_type = 'host';
