@@ -4,5 +4,5 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="pageName,scheduleComplianceJspBean,scheduleTargetsJspBean,targetselectionURL,title,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="cancel,doRemoveTargets,editJob,goto,initTargetSelection,processSelectedTargets,scheduleJob,sort"/>
-  <jsp:param name="inputs" value="csid,execId,jobId,pageName,return,sched,select,source,standard,targetsList:length,targetsList:selected,value"/>
+  <jsp:param name="inputs" value="csid,description,execId,jobId,jobName,pageName,return,sched,select,source,standard,targetsList:length,targetsList:selected,value"/>
 </jsp:include>

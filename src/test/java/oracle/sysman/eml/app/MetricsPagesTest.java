@@ -196,6 +196,30 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aStandardEvaluatedFromItsSchedulePageShowsInTheResults() throws Exception
+    {
+        // Secure Host Configuration, never evaluated: an evaluation on dbhost1 (the selector's second host), started now
+        get("/console/ecm/compliance/complianceJobs?csid=0C01");
+        get("/console/ecm/compliance/complianceJobs?event=doScheduleCompliance");
+        String eval = "/console/ecm/compliance/scheduleComplianceJob";
+        post(eval, "event=schedulesegment_startNowOptionSelected&pageName=x");
+        String sel = post(eval, "event=initTargetSelection&pageName=x&jobName=HOST+CHECK");
+        String back = post("/console/target/sel/targetSelection", "event=Add&availableTargetsTable:selected=1&ipMsgID="
+                           + sel.replaceAll("(?s).*name=\"ipMsgID\" value=\"([^\"]*)\".*", "$1") + "&targetSearchId="
+                           + sel.replaceAll("(?s).*name=\"targetSearchId\" value=\"([^\"]*)\".*", "$1"));
+        get(back.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        String jobs = post(eval, "event=scheduleJob&pageName=x&jobName=HOST+CHECK");
+        // the evaluation's run ends Succeeded, and the results list the standard with the one host evaluated
+        String run = jobs.replaceAll("(?s).*<td>HOST CHECK</td>.*?<td>/em(/console/jobs/runDetails[^<]*)</td>.*", "$1").replace("&amp;", "&");
+        String page = "";
+        for (int i = 0; i < 60 && !(page = get(run)).contains("<dt>status</dt><dd>5</dd>"); i++)
+            Thread.sleep(500);
+        assertTrue(page, page.contains("<dt>status</dt><dd>5</dd>"));
+        page = get("/console/ecm/compliance/complianceResults?event=doSearch");
+        assertTrue(page, page.contains("<tr><td>Secure Host Configuration</td><td>1</td><td>security;host</td><td>0</td><td>1</td><td>Host</td>"));
+    }
+
+    @Test
     public void aThresholdThatIsNoNumberGetsTheCodesMessage() throws Exception
     {
         String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com";
