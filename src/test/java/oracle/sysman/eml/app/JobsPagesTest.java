@@ -235,7 +235,7 @@ public class JobsPagesTest
             String jobs = post("/console/jobs/mt/tasks?action=createNew", "event=submit");
             assertTrue(jobs, jobs.contains(">WHO_RUNS</a>"));
             String done = null;
-            for (int i = 0; i < 120 && (done == null || done.matches("[12]:.*")); i++, Thread.sleep(500))
+            for (int i = 0; i < 120 && (done == null || done.matches("(?s)[12]:.*")); i++, Thread.sleep(500))
                 try (ResultSet rs = st.executeQuery("select e.status || ':' || coalesce(o.output, '') from mgmt_job j join mgmt_job_exec_summary e "
                                                     + "on e.job_id = j.job_id left join mgmt_job_history h on h.execution_id = e.execution_id "
                                                     + "and h.step_name = 'Command' left join mgmt_job_output o on o.output_id = h.output_id "
