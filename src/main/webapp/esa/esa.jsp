@@ -12,7 +12,7 @@
 <div id="mcbWarn"><h3>mcbWarn</h3><% show(rc, out, request.getAttribute("mcbWarn"), 0); %></div>
 <div id="mcbInfo"><h3>mcbInfo</h3><% show(rc, out, request.getAttribute("mcbInfo"), 0); %></div>
 <div id="cpfDefaultBean"><h3>cpfDefaultBean</h3><% show(rc, out, request.getAttribute("cpfDefaultBean"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>sinceChoice <input type="text" name="sinceChoice" value="<%= esc(request.getParameter("sinceChoice") == null ? "" : request.getParameter("sinceChoice")) %>"></label>
 <label>groupsList <input type="text" name="groupsList" value="<%= esc(request.getParameter("groupsList") == null ? "" : request.getParameter("groupsList")) %>"></label>
 <label>mcbCrit <input type="text" name="mcbCrit" value="<%= esc(request.getParameter("mcbCrit") == null ? "" : request.getParameter("mcbCrit")) %>"></label>
@@ -20,6 +20,7 @@
 <label>mcbInfo <input type="text" name="mcbInfo" value="<%= esc(request.getParameter("mcbInfo") == null ? "" : request.getParameter("mcbInfo")) %>"></label>
 <label>source <input type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <button type="submit" name="event" value="goto">goto</button>
 <button type="submit" name="event" value="sort">sort</button>
 </form>

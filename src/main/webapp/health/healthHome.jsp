@@ -5,7 +5,7 @@
 <div id="defaultBean"><h3>defaultBean</h3><% show(rc, out, request.getAttribute("defaultBean"), 0); %></div>
 <div id="setupLinks"><h3>setupLinks</h3><% show(rc, out, request.getAttribute("setupLinks"), 0); %></div>
 <div id="oracle.sysman.emSDK.svlt.RelatedLinks"><h3>oracle.sysman.emSDK.svlt.RelatedLinks</h3><% show(rc, out, request.getAttribute("oracle.sysman.emSDK.svlt.RelatedLinks"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>ignoreFaintTab <input type="text" name="ignoreFaintTab" value="<%= esc(request.getParameter("ignoreFaintTab") == null ? "" : request.getParameter("ignoreFaintTab")) %>"></label>
 </form>
 </body></html>

@@ -35,7 +35,7 @@
       i = reportRows(rc, out, nodes.getItem(n), i);
     return i;
   } %>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <% oracle.sysman.eml.ip.ui.nav.ReportDefinitionBean rdb = (oracle.sysman.eml.ip.ui.nav.ReportDefinitionBean) request.getAttribute("reportDefinitionBean"); %>
 <table border="1" id="reports"><tr><th>Select</th><th>Title</th><th>Description</th><th>Owner</th><th>Date Generated</th><th>Copies</th><th>Copies page</th></tr>
 <% if (rdb != null) reportRows(rc, out, rdb.getTreeData(), 0); %></table>

@@ -3,7 +3,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segmentData.jsp" %>
 <div id="jobStatusTable"><% show(rc, out, request.getAttribute("jobStatusTable"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <input type="hidden" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>">
 <input type="hidden" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>">
 <label>newJobChoice <input type="text" name="newJobChoice"></label>

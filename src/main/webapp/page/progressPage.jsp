@@ -8,7 +8,7 @@
 <p><%= esc(ppb.getSecondaryMessage()) %></p>
 <p><%= esc(ppb.getDescription()) %></p>
 <div id="steps"><% show(rc, out, ppb.getStepsData(), 0); %></div>
-<form method="post" name="<%= esc(ppb.getFormName()) %>">
+<form method="post" action="<%= pageUrl(request) %>" name="<%= esc(ppb.getFormName()) %>">
 <input type="hidden" name="ipMsgID" value="<%= esc(request.getParameter("ipMsgID")) %>">
 <button type="submit" name="event" value="refresh">Refresh</button>
 <% if (ppb.getShowCancelButton()) { %><button type="submit" name="event" value="cancel">Cancel</button><% } %>

@@ -6,7 +6,7 @@
 <div id="errorMap"><h3>errorMap</h3><% show(rc, out, request.getAttribute("errorMap"), 0); %></div>
 <div id="chosenTargetType"><h3>chosenTargetType</h3><% show(rc, out, request.getAttribute("chosenTargetType"), 0); %></div>
 <div id="option"><h3>option</h3><% show(rc, out, request.getAttribute("option"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>targetType <input type="text" name="targetType" value="<%= esc(request.getParameter("targetType") == null ? "" : request.getParameter("targetType")) %>"></label>
 <label>chosenTargetType <input type="text" name="chosenTargetType" value="<%= esc(request.getParameter("chosenTargetType") == null ? "" : request.getParameter("chosenTargetType")) %>"></label>
 <label>searchTarget <input type="text" name="searchTarget" value="<%= esc(request.getParameter("searchTarget") == null ? "" : request.getParameter("searchTarget")) %>"></label>

@@ -4,7 +4,7 @@
 <div id="repDefEditBean"><h3>repDefEditBean</h3><% show(rc, out, request.getAttribute("repDefEditBean"), 0); %></div>
 <div id="repDefUIBean"><h3>repDefUIBean</h3><% show(rc, out, request.getAttribute("repDefUIBean"), 0); %></div>
 <div id="pageSegmentBean"><h3>pageSegmentBean</h3><% show(rc, out, request.getAttribute("pageSegmentBean"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <button type="submit" name="event" value="ct_remove">ct_remove</button>
 <button type="submit" name="event" value="generalTab">generalTab</button>
 <button type="submit" name="event" value="elementsTab">elementsTab</button>

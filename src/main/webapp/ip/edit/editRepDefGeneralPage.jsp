@@ -3,7 +3,7 @@
 <%@ include file="/page/inc/header.jsp" %>
 <div id="repDefEditBean"><h3>repDefEditBean</h3><% show(rc, out, request.getAttribute("repDefEditBean"), 0); %></div>
 <div id="repDefUIBean"><h3>repDefUIBean</h3><% show(rc, out, request.getAttribute("repDefUIBean"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <% oracle.sysman.eml.ip.ui.edit.RepDefEditBean b = (oracle.sysman.eml.ip.ui.edit.RepDefEditBean) request.getAttribute("repDefEditBean"); %>
 <label>title <input type="text" name="title" value="<%= esc(b == null || b.getTitle() == null ? "" : b.getTitle()) %>"></label>
 <label>description <input type="text" name="description" value="<%= esc(b == null || b.getDescription() == null ? "" : b.getDescription()) %>"></label>

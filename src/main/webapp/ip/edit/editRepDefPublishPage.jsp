@@ -4,7 +4,7 @@
 <div id="repDefEditBean"><h3>repDefEditBean</h3><% show(rc, out, request.getAttribute("repDefEditBean"), 0); %></div>
 <div id="repDefUIBean"><h3>repDefUIBean</h3><% show(rc, out, request.getAttribute("repDefUIBean"), 0); %></div>
 <div id="pageSegmentBean"><h3>pageSegmentBean</h3><% show(rc, out, request.getAttribute("pageSegmentBean"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <% oracle.sysman.eml.ip.ui.edit.RepDefEditBean b = (oracle.sysman.eml.ip.ui.edit.RepDefEditBean) request.getAttribute("repDefEditBean"); %>
 <label>scheduleChecked <input type="checkbox" name="scheduleChecked" value="true"<%= b != null && Boolean.TRUE.equals(b.getScheduleChecked()) ? " checked" : "" %>></label>
 <label>storeChecked <input type="checkbox" name="storeChecked" value="true"<%= b != null && b.getStoreChecked() ? " checked" : "" %>></label>

@@ -3,7 +3,7 @@
 <%@ include file="/page/inc/header.jsp" %>
 <div id="proxy"><h3>proxy</h3><% show(rc, out, request.getAttribute("proxy"), 0); %></div>
 <div id="setLayoutCacheLoss"><h3>setLayoutCacheLoss</h3><% show(rc, out, request.getAttribute("setLayoutCacheLoss"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>node <input type="text" name="node" value="<%= esc(request.getParameter("node") == null ? "" : request.getParameter("node")) %>"></label>
 <label>root <input type="text" name="root" value="<%= esc(request.getParameter("root") == null ? "" : request.getParameter("root")) %>"></label>
 <label>layoutHGrid:selected <input type="text" name="layoutHGrid:selected" value="<%= esc(request.getParameter("layoutHGrid:selected") == null ? "" : request.getParameter("layoutHGrid:selected")) %>"></label>

@@ -4,7 +4,7 @@
 <%@ include file="/page/inc/header.jsp" %>
 <div id="action"><h3>action</h3><% show(rc, out, request.getAttribute("action"), 0); %></div>
 <div id="pageParams"><h3>pageParams</h3><% show(rc, out, request.getAttribute("pageParams"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>actionToDo <input type="text" name="actionToDo" value="<%= esc(request.getParameter("actionToDo") == null ? "" : request.getParameter("actionToDo")) %>"></label>
 <label>availableTargetsLOV <input type="text" name="availableTargetsLOV" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>

@@ -4,7 +4,7 @@
 <%@ include file="/page/inc/header.jsp" %>
 <div id="oracle_sysman_eml_ip_render_util_TimestampBean"><h3>oracle_sysman_eml_ip_render_util_TimestampBean</h3><% show(rc, out, request.getAttribute("oracle_sysman_eml_ip_render_util_TimestampBean"), 0); %></div>
 <div id="showPackInfo"><h3>showPackInfo</h3><% show(rc, out, request.getAttribute("showPackInfo"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>reportID <input type="text" name="reportID" value="<%= esc(request.getParameter("reportID") == null ? "" : request.getParameter("reportID")) %>"></label>
 <label>versionID <input type="text" name="versionID" value="<%= esc(request.getParameter("versionID") == null ? "" : request.getParameter("versionID")) %>"></label>
 <label>reportKEY <input type="text" name="reportKEY" value="<%= esc(request.getParameter("reportKEY") == null ? "" : request.getParameter("reportKEY")) %>"></label>

@@ -10,7 +10,7 @@
 <p><a href="<%= esc(hcr.getOkButtonDest()) %>">OK</a></p>
 <% } else { %>
 <p id="host"><%= esc(hcr.getHostName()) %></p>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <input type="hidden" name="cacheKey" value="<%= esc(hcr.getCacheKey()) %>">
 <% if (hcr.getShowPrefCredsUI()) { %>
 <label><input type="radio" name="credChoice" value="pref" <%= "pref".equals(hcr.getCredChoice()) ? "checked" : "" %>> Preferred</label>

@@ -1,10 +1,17 @@
-<%-- Included (statically) by the area's views and page segments: esc() and show(), which writes a value
-     a handler left in the request as plain HTML: a UI node rendered, a map or keyed data object as a
-     definition list, a list or data object list as a table or list, one of the console's beans as the list of
+<%-- Included (statically) by the area's views and page segments: esc(), pageUrl() (a form's action) and show(),
+     which writes a value a handler left in the request as plain HTML: a UI node rendered, a map or keyed data object
+     as a definition list, a list or data object list as a table or list, one of the console's beans as the list of
      its properties, else its text. --%>
 <%@ page import="java.util.*,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.RenderingContext,oracle.cabo.ui.ServletRenderingContext,oracle.cabo.ui.UINode,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.data.KeyedDataObject,oracle.sysman.emSDK.page.msg.PageMsgBoxData,oracle.sysman.emSDK.page.msg.PageMsgBoxItem" %>
 <%!
   static String esc(Object v) { return BaseRenderer.escape(String.valueOf(v)); }
+
+  /** The URL the page was asked for, without its query (a form's action: its fields come once). */
+  static String pageUrl(javax.servlet.http.HttpServletRequest request)
+  {
+    Object uri = request.getAttribute("javax.servlet.forward.request_uri");
+    return esc(uri != null ? uri : request.getRequestURI());
+  }
 
   /** A value a page segment's handler left: in its context (request attribute pageSegmentContext), else in the request. */
   static Object attr(javax.servlet.ServletRequest request, String name)

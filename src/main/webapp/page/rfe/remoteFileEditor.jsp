@@ -12,7 +12,7 @@
 <dl><dt>Host</dt><dd id="host"><%= esc(rfe.getHostName()) %></dd><dt>User</dt><dd><%= esc(rfe.getHostUser()) %></dd>
 <dt>Command shell</dt><dd><%= esc(rfe.getCmdShell()) %></dd></dl>
 <% if (rfe.getConfMessage() != null) { %><p id="confirm"><%= esc(rfe.getConfMessage()) %></p><% } %>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <input type="hidden" name="cacheKey" value="<%= esc(rfe.getCacheKey()) %>">
 <input type="hidden" name="rfeReturnUrl" value="<%= esc(rfe.getRfeReturnUrl() == null ? "" : rfe.getRfeReturnUrl()) %>">
 <input type="hidden" name="contToEdit" value="<%= esc(rfe.getContToEdit() == null ? "" : rfe.getContToEdit()) %>">

@@ -12,7 +12,7 @@
 <p><%= esc(rfs.getPageInstruction()) %></p>
 <dl><dt>Host</dt><dd id="host"><%= esc(rfs.getHostName()) %></dd><dt>Logged in as</dt><dd><%= esc(rfs.getLoggedInAs()) %></dd>
 <dt>Folder</dt><dd id="curDir"><%= esc(rfs.getCurDir()) %></dd></dl>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <input type="hidden" name="cacheKey" value="<%= esc(rfs.getCacheKey()) %>"><input type="hidden" name="cmdShell" value="<%= esc(rfs.getCmdShell()) %>">
 <label>Folder <input type="text" name="<%= RfsPageConstants.DIR_DEST %>" value="<%= esc(rfs.getCurDir()) %>"></label>
 <label>Pattern <input type="text" name="<%= RfsPageConstants.SEARCH_PATTERN %>" value="<%= esc(rfs.getSearchPattern() == null ? "" : rfs.getSearchPattern()) %>"></label>

@@ -7,7 +7,7 @@
 <div id="members"><% show(rc, out, attr(request, "GROUP_MEMBERS_TABLE"), 0); %></div>
 <div id="searchData"><% show(rc, out, attr(request, "searchData"), 0); %></div>
 <p><a href="<%= esc(((oracle.sysman.emSDK.page.seg.PageSegmentContext) request.getAttribute("pageSegmentContext")).getAttribute("customizeColumnsDestination")) %>">Customize Table Columns</a></p>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <input type="hidden" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>">
 <input type="hidden" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>">
 <label>searchType <input type="text" name="searchType"></label>

@@ -5,7 +5,7 @@
 <div id="selectedViewData"><h3>selectedViewData</h3><% show(rc, out, request.getAttribute("selectedViewData"), 0); %></div>
 <div id="RefreshData"><h3>RefreshData</h3><% show(rc, out, request.getAttribute("RefreshData"), 0); %></div>
 <div id="refreshDestination"><h3>refreshDestination</h3><% show(rc, out, request.getAttribute("refreshDestination"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>pageType <input type="text" name="pageType" value="<%= esc(request.getParameter("pageType") == null ? "" : request.getParameter("pageType")) %>"></label>

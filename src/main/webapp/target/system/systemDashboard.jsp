@@ -9,7 +9,7 @@
 <div id="CHKTarget"><h3>CHKTarget</h3><% show(rc, out, request.getAttribute("CHKTarget"), 0); %></div>
 <div id="CHKTargetRollup"><h3>CHKTargetRollup</h3><% show(rc, out, request.getAttribute("CHKTargetRollup"), 0); %></div>
 <div id="CHKAlert"><h3>CHKAlert</h3><% show(rc, out, request.getAttribute("CHKAlert"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>source <input type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>

@@ -4,7 +4,7 @@
 <div id="CreateAssociationDataList"><h3>CreateAssociationDataList</h3><% show(rc, out, request.getAttribute("CreateAssociationDataList"), 0); %></div>
 <div id="errorMsg"><h3>errorMsg</h3><% show(rc, out, request.getAttribute("errorMsg"), 0); %></div>
 <div id="SourceDestinationEqual"><h3>SourceDestinationEqual</h3><% show(rc, out, request.getAttribute("SourceDestinationEqual"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>ctxType <input type="text" name="ctxType" value="<%= esc(request.getParameter("ctxType") == null ? "" : request.getParameter("ctxType")) %>"></label>

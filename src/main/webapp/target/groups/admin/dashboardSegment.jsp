@@ -5,7 +5,7 @@
 <div id="refreshTime"><h3>refreshTime</h3><% show(rc, out, attr(request, "refreshTime"), 0); %></div>
 <div id="viewType"><h3>viewType</h3><% show(rc, out, attr(request, "viewType"), 0); %></div>
 <div id="alertTableAllowed"><h3>alertTableAllowed</h3><% show(rc, out, attr(request, "alertTableAllowed"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>refreshTime <input type="text" name="refreshTime" value="<%= esc(request.getParameter("refreshTime") == null ? "" : request.getParameter("refreshTime")) %>"></label>
 <label>targetViewType <input type="text" name="targetViewType" value="<%= esc(request.getParameter("targetViewType") == null ? "" : request.getParameter("targetViewType")) %>"></label>
 <label>alertTableAllowed <input type="text" name="alertTableAllowed" value="<%= esc(request.getParameter("alertTableAllowed") == null ? "" : request.getParameter("alertTableAllowed")) %>"></label>

@@ -4,7 +4,7 @@
 <div id="header"><h3>header</h3><% show(rc, out, request.getAttribute("header"), 0); %></div>
 <div id="instructionText"><h3>instructionText</h3><% show(rc, out, request.getAttribute("instructionText"), 0); %></div>
 <div id="types"><h3>types</h3><% show(rc, out, request.getAttribute("types"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 </form>
 </body></html>

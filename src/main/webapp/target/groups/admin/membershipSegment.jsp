@@ -13,10 +13,11 @@
 <div id="blockSize"><h3>blockSize</h3><% show(rc, out, attr(request, "blockSize"), 0); %></div>
 <div id="maxValue"><h3>maxValue</h3><% show(rc, out, attr(request, "maxValue"), 0); %></div>
 <div id="targetselectionURL"><h3>targetselectionURL</h3><% show(rc, out, attr(request, "targetselectionURL"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
-<label>tgtName <input type="text" name="tgtName" value="<%= esc(request.getParameter("tgtName") == null ? "" : request.getParameter("tgtName")) %>"></label>
+<% Object tgtName = request.getParameter("tgtName") != null ? request.getParameter("tgtName") : attr(request, "grpName"); %>
+<label>tgtName <input type="text" name="tgtName" value="<%= esc(tgtName == null ? "" : tgtName) %>"></label>
 <label>timeZone <input type="text" name="timeZone" value="<%= esc(request.getParameter("timeZone") == null ? "" : request.getParameter("timeZone")) %>"></label>
 <label>size <input type="text" name="size" value="<%= esc(request.getParameter("size") == null ? "" : request.getParameter("size")) %>"></label>
 <label>source <input type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>

@@ -19,7 +19,7 @@
 <div id="showTable"><h3>showTable</h3><% show(rc, out, request.getAttribute("showTable"), 0); %></div>
 <div id="tableColumnHeaders"><h3>tableColumnHeaders</h3><% show(rc, out, request.getAttribute("tableColumnHeaders"), 0); %></div>
 <div id="tableData"><h3>tableData</h3><% show(rc, out, request.getAttribute("tableData"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>targetType <input type="text" name="targetType" value="<%= esc(request.getParameter("targetType") == null ? "" : request.getParameter("targetType")) %>"></label>

@@ -11,7 +11,7 @@
 <div id="metricNames"><h3>metricNames</h3><% show(rc, out, request.getAttribute("metricNames"), 0); %></div>
 <div id="selectedList"><h3>selectedList</h3><% show(rc, out, request.getAttribute("selectedList"), 0); %></div>
 <div id="metricListEmpty"><h3>metricListEmpty</h3><% show(rc, out, request.getAttribute("metricListEmpty"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>typeChoice <input type="text" name="typeChoice" value="<%= esc(request.getParameter("typeChoice") == null ? "" : request.getParameter("typeChoice")) %>"></label>

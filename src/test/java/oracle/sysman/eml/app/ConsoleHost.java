@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,6 +50,8 @@ public class ConsoleHost
     private static Server s_server;
     private static WebAppContext s_webapp;
     private static String s_base;
+    // the URL each page answered came from (after redirects): where its forms post, as a browser's do
+    private static final Map<String, String> s_pages = new WeakHashMap<String, String>();
 
     public static void start() throws Exception
     {
@@ -160,7 +163,12 @@ public class ConsoleHost
     /** The answer to a form posted to that path, which must be 200. */
     public static String post(String path, String form) throws Exception
     {
-        HttpURLConnection c = (HttpURLConnection)new URL(s_base + path).openConnection();
+        return post(new URL(s_base + path), form);
+    }
+
+    private static String post(URL url, String form) throws Exception
+    {
+        HttpURLConnection c = (HttpURLConnection)url.openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
@@ -168,10 +176,11 @@ public class ConsoleHost
     }
 
     /**
-     * The answer to a page's form (the one of that id, or the page's first) posted where it posts as a browser posts
-     * it: its fields as drawn (text, password and hidden inputs, the radio buttons and check boxes checked, each list's
-     * chosen or first option; none disabled), each of those given (name=value: a field of the form by its name, or
-     * one of its buttons) in place of the form's of that name.
+     * The answer to a page's form (the one of that id, or the page's first; the page as get or post answered it, or a
+     * part of it) posted where it posts as a browser posts it (its action from the page's URL; none: the page's URL,
+     * its query too): its fields as drawn (text, password and hidden inputs, the radio buttons and check boxes
+     * checked, each list's chosen or first option; none disabled), each of those given (name=value: a field of the
+     * form by its name, or one of its buttons) in place of the form's of that name.
      */
     public static String submit(String page, String id, String... given) throws Exception
     {
@@ -213,7 +222,12 @@ public class ConsoleHost
         for (String[] f : fields)
             body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(f[0], "UTF-8")).append('=')
                 .append(URLEncoder.encode(f[1] == null ? "" : f[1], "UTF-8"));
-        return post(attributes(form.group(1)).get("action").replaceFirst("^/em", ""), body.toString());
+        String from = null, action = attributes(form.group(1)).get("action");
+        for (Map.Entry<String, String> p : s_pages.entrySet())
+            if (p.getKey().contains(page))
+                from = p.getValue();
+        assertTrue("the page's URL is not known", from != null);
+        return post(new URL(new URL(from), action == null ? "" : action), body.toString());
     }
 
     // An element's attributes, their values unescaped.
@@ -230,7 +244,9 @@ public class ConsoleHost
     private static String body(HttpURLConnection c) throws Exception
     {
         assertEquals(c.getURL().toString(), 200, c.getResponseCode());
-        return read(c.getInputStream());
+        String page = read(c.getInputStream());
+        s_pages.put(page, c.getURL().toString());
+        return page;
     }
 
     private static String read(InputStream in) throws Exception

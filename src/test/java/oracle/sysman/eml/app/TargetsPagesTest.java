@@ -2,6 +2,7 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -134,6 +135,26 @@ public class TargetsPagesTest
                            && charts.contains("<dt>chartDataSource</dt><dd><table><tr><td>"));
         String home = get("/console/target/groups/view/home?target=prodgroup&type=composite");
         assertTrue(home, home.matches("(?s).*<dt>pieChartData</dt><dd><table><tr><td>Down</td><td>\\d+</td></tr>.*"));
+    }
+
+    @Test
+    public void aMemberChosenForASystemIsSavedWithItsFormsPostedAsDrawn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = "/console/target/groups/admin/membership?target=prodsystem&type=generic_system&event=Edit";
+        String member = "<dt>DisplayName</dt><dd>crs1</dd>";
+        // the members segment's form opens the selector, whose form hands crs1 back; the page's form saves the system
+        String edit = get(page);
+        assertFalse(edit, edit.contains(member));
+        String selector = submit(edit, null, "event=initializeTargetSelection");
+        String rows = selector.substring(selector.indexOf("<div id=\"targets\">"));
+        String row = String.valueOf(rows.substring(0, rows.indexOf("<td>crs1</td>")).split("<tr><td>").length - 2);
+        String chosen = submit(selector, null, "availableTargetsTable:selected=" + row, "event=Add");
+        String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        submit(added.substring(added.lastIndexOf("<form")), null, "event=OK");
+        edit = get(page);
+        assertTrue(edit, edit.contains(member));
     }
 
     @Test
