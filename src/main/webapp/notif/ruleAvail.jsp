@@ -6,5 +6,11 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="ruleAvail"><% writeData(out, request.getAttribute("ruleAvail"), 0); %></div>
-<% writeForm(out, request, new String[] { "Up", "Down", "UnreachableStart", "UnreachableEnd", "MetricErrorStart", "MetricErrorEnd", "BlackoutStarted", "BlackoutEnded", "rcaChoice", "succeedOnDown", "problemOnDown" }, "clickOnAvailDown", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
+<% // a tick box for each state the target type has, posting the state's value
+   List<String> inputs = new ArrayList<String>();
+   oracle.sysman.eml.pref.NotifRuleAvail avail = (oracle.sysman.eml.pref.NotifRuleAvail) request.getAttribute("ruleAvail");
+   for (Object state : (avail == null || avail.getCacheLost()) ? Collections.emptyList() : avail.getAllAvail())
+     inputs.add(tickBox((String) ((Map) state).get("name"), ((Map) state).get("value"), Boolean.TRUE.equals(((Map) state).get("checked"))));
+   inputs.addAll(Arrays.asList("rcaChoice", "succeedOnDown", "problemOnDown")); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "clickOnAvailDown", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
 </body></html>

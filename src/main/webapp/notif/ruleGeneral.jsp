@@ -6,5 +6,7 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="ruleGeneral"><% writeData(out, request.getAttribute("ruleGeneral"), 0); %></div>
-<% writeForm(out, request, new String[] { "notifRuleName", "notifRuleDesc", "makePublicCheckbox", "typeRadioButton", "itemTypeChoice", "targets:length", "targets:selected:0", "targets:value:0" }, "switchType", "removeTargets", "initializeTargetSelection", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
+<% oracle.sysman.eml.pref.NotifRuleGeneral general = (oracle.sysman.eml.pref.NotifRuleGeneral) request.getAttribute("ruleGeneral");
+   boolean publicRule = general != null && !general.getCacheLost() && general.getPublicRule(); %>
+<% writeForm(out, request, new String[] { "notifRuleName", "notifRuleDesc", tickBox("makePublicCheckbox", "true", publicRule), "typeRadioButton", "itemTypeChoice", "targets:length", "targets:selected:0", "targets:value:0" }, "switchType", "removeTargets", "initializeTargetSelection", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
 </body></html>

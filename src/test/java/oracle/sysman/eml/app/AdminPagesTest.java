@@ -22,6 +22,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Base64;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.AfterClass;
@@ -200,6 +201,28 @@ public class AdminPagesTest
         String confirm = post("/console/pref/configNotifRules", "event=delete&" + row);
         list = post(confirm.replaceFirst("(?s).*<form method=\"post\" action=\"/em([^\"]*)\".*", "$1"), "event=Yes");
         assertTrue(list, list.contains("Notification rule DB Down is deleted successfully.") && !list.contains("<td>DB Down</td>"));
+    }
+
+    @Test
+    public void aNotificationRuleIsSavedPrivateUnlessTickedWithTheAvailabilityStatesTicked() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // as drawn: not public, the state Down ticked; Blackout Started ticked too
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String avail = submit(general, null, "notifRuleName=DB Blackouts", "itemTypeChoice=oracle_database", "typeRadioButton=all",
+                              "event=switchTabToAvail");
+        String list = submit(avail, null, "BlackoutStarted=128", "event=OK");
+        Matcher row = Pattern.compile("<td>DB Blackouts</td><td>/em([^<]*)</td><td>SYSMAN</td><td>false</td>").matcher(list);
+        assertTrue(list, row.find());
+        String rule = get(row.group(1));
+        assertTrue(rule, rule.contains("<tr><td>Up</td><td>No</td></tr><tr><td>Down</td><td>Yes</td></tr>")
+                         && rule.contains("<tr><td>Blackout Started</td><td>Yes</td></tr>"));
+        // its public flag ticked
+        general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        avail = submit(general, null, "notifRuleName=DB Down for all", "makePublicCheckbox=true", "itemTypeChoice=oracle_database",
+                       "typeRadioButton=all", "event=switchTabToAvail");
+        list = submit(avail, null, "event=OK");
+        assertTrue(list, list.matches("(?s).*<td>DB Down for all</td><td>[^<]*</td><td>SYSMAN</td><td>true</td>.*"));
     }
 
     @Test

@@ -98,17 +98,17 @@ public class ConfigPagesTest
     @Test
     public void aHostComparedWithOthersInTheBackgroundShowsEachHostsResultsWhenItsJobEnds() throws Exception
     {
-        // the compare hosts wizard: dbhost1 first, apphost2 added, now; its finish submits the comparison job and
-        // leads to the job's results, which list each host compared once the dispatcher has run the job
-        String wizard = "/console/ecm/track/compareWizard/", multi = "$multiSnapshotsComparisonCaseFlag=true";
-        get("/console/ecm/track/compare/compareWizardSelectFirstTarget?event=initialiseComparison&multiSnapshotsComparisonCaseFlag=true");
-        post("/console/ecm/track/compare/compareWizardSelectFirstTarget" + multi, "listOfHostTargetsTable:selected=1&value=2&event=continueNext");
-        String hosts = wizard + "compareWiz_ComparisonHosts" + multi + "$firstCompareTarget=dbhost1.example.com";
-        post(hosts, "event=doAddMultipleHosts");
-        post(wizard + "compareWiz_AddMultHosts" + multi, "listOfHosts_multiSel:length=2&listOfHosts_multiSel:selected:0=0&event=doUpdateHostTable");
-        post(hosts, "value=3&event=continueNext");
-        post(wizard + "compareWiz_Schedule" + multi, "scheduleType=now&startAMPM=PM&value=4&event=continueNext");
-        String page = post(wizard + "compareWiz_Review" + multi, "event=doSubmitJob");
+        // the compare hosts wizard, each step's form as drawn: dbhost1 first (its row, 1), apphost2 ticked (row 0) of the
+        // hosts to add, now; its finish submits the comparison job and leads to the job's results, which list each host
+        // compared once the dispatcher has run the job
+        String page = submit(get("/console/ecm/track/compare/compareWizardSelectFirstTarget?event=initialiseComparison"
+                                 + "&multiSnapshotsComparisonCaseFlag=true"), null, "listOfHostTargetsTable:selected=1", "value=2",
+                             "event=continueNext");
+        page = submit(submit(page, null, "event=doAddMultipleHosts"), null, "listOfHosts_multiSel:selected:0=0", "event=doUpdateHostTable");
+        page = submit(submit(page, null, "value=3", "event=continueNext"), null, "value=4", "event=continueNext");
+        assertTrue(page, page.contains("Host &lt;b&gt;dbhost1.example.com&lt;/b&gt; will be compared to the following hosts: "
+                                       + "&lt;b&gt;apphost2.example.com&lt;/b&gt;."));
+        page = submit(page, null, "event=doSubmitJob");
         String results = "/console/jobs/results?execId=" + page.replaceAll("(?s).*name=\"execId\" value=\"([0-9A-F]+)\".*", "$1");
         for (int i = 0; i < 60 && !(page = get(results)).contains("<dt>status</dt><dd>Succeeded</dd>"); i++)
             Thread.sleep(500);
