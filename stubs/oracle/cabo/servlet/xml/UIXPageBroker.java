@@ -8,7 +8,7 @@
 //   event.null=<the same, run for a request without parameters (the page loaded), as an event of no name; optional>
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends, holding the
-//                               page's property of that name when the page has one)
+//                               page's property of that name when the page has one, or the form's, below)
 //   input.<name>=radio:<value>,<value>,...  (radio buttons of that field, one for each value, the first chosen)
 //   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
 //                                      that data provider's object, when it has one)
@@ -221,10 +221,14 @@ public class UIXPageBroker implements PageBroker
       List<String> events = new ArrayList<String>(_events.keySet());
       events.remove(null);
       boolean form = !events.isEmpty() || !_inputs.isEmpty();
+      Page action = new Page(page.getName(), page.getProperties());
       if (form)
       {
-        Page action = new Page(page.getName(), page.getProperties());
         action.setState(page.getState());
+        // the data first, in file order as they render (a provider may rely on one before it), then the properties
+        for (String name : _properties.isEmpty() ? Collections.<String>emptySet() : _data.keySet())
+          if (_switch == null || name.equals(page.getProperty(_switch)))
+            _value(rc, name);
         for (Map.Entry<String, String> property : _properties.entrySet())
         {
           int dot = property.getValue().indexOf('.');
@@ -261,7 +265,7 @@ public class UIXPageBroker implements PageBroker
           else
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + BaseRenderer.escape(input.getValue())
                       + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\""
-                      + (page.getProperty(input.getKey()) != null ? " value=\"" + BaseRenderer.escape(page.getProperty(input.getKey())) + "\"" : "")
+                      + (action.getProperty(input.getKey()) != null ? " value=\"" + BaseRenderer.escape(action.getProperty(input.getKey())) + "\"" : "")
                       + "></label>");
         if (events.isEmpty())
           out.write("<button type=\"submit\">" + BaseRenderer.escape(_title) + "</button>");

@@ -13,7 +13,6 @@ import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.PasswordAuthentication;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -261,9 +260,9 @@ public class AdminPagesTest
             st.executeUpdate();
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
             String back = "admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=dbhost1.example.com_3A3872";
-            // configure on the agent page: its agent's URL as the page gives it, orcl's row of its targets chosen
-            String page = post("/console/" + back, "event=configure&emdUrl=" + URLEncoder.encode(agentUrl(back), "UTF-8")
-                               + "&emdTable:selected=0&emdTable:target:0=orcl&emdTable:type:0=oracle_database");
+            // configure on the agent page (its form holds its agent's URL), orcl's row of its targets chosen
+            String page = submit(get("/console/" + back), null, "event=configure", "emdTable:selected=0", "emdTable:target:0=orcl",
+                                 "emdTable:type:0=oracle_database");
             assertTrue(page, page.contains("<td>Port</td><td>uiOnly</td><td>Port</td><td>1521</td>"));
             String agentPage = post("/console/admin/rep/emdConfig/targetConfig", "event=finish&targetName=orcl&returnUrl="
                                     + back.replace("$", "%24") + "&propTable:propName:0=Port&propTable:propValue:0=1522"
@@ -288,22 +287,17 @@ public class AdminPagesTest
         {
             c.createStatement().executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-            String back = "admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=dbhost1.example.com_3A3872";
-            String page = post("/console/" + back, "event=upload&emdUrl=" + URLEncoder.encode(agentUrl(back), "UTF-8"));
+            // ping and upload as the page's form posts them: it holds the agent's URL that the page shows
+            String back = "/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=dbhost1.example.com_3A3872";
+            String page = submit(get(back), null, "event=ping");
+            assertTrue(page, page.contains("<h2>pingError</h2><dl></dl>") && page.contains("<dd>" + agent.getUrl() + "</dd>"));
+            page = submit(page, null, "event=upload");
             assertTrue(page, page.contains("<dt>uploadMsg</dt><dd>Agent upload completed successfully.</dd>"));
         }
         finally
         {
             agent.stop();
         }
-    }
-
-    /** The agent's URL that the agent page (at that page URL) gives, which its form posts (emdUrl). */
-    private static String agentUrl(String page) throws Exception
-    {
-        String agentPage = get("/console/" + page);
-        assertTrue(agentPage, agentPage.contains("<input type=\"text\" name=\"emdUrl\">"));
-        return agentPage.replaceAll("(?s).*<dt>emdUrl</dt><dd>([^<]*)</dd>.*", "$1");
     }
 
     private static Connection repository() throws Exception
