@@ -106,6 +106,19 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void thePatchingSetupShowsTheStoredValuesAndSavesThemChanged() throws Exception
+    {
+        String page = get("/console/ecm/patch/patchConfigParams");
+        assertTrue(page, page.contains("name=\"metalinkUsername\" value=\"jsmith@example.com\"")
+                         && page.contains("name=\"metalinkURL\" value=\"http://127.0.0.1:9\"")
+                         && page.contains("name=\"threshold\" value=\"700\""));
+        // the stored credentials kept (the password's mask), a threshold of its own: saved, then checked against the site
+        page = submit(page, null, "threshold=900", "event=setConfigParams");
+        assertTrue(page, page.contains("<dt>threshold</dt><dd>900</dd>") && page.contains("Check the spelling of your username")
+                         && page.contains("name=\"metalinkUsername\" value=\"jsmith@example.com\""));
+    }
+
+    @Test
     public void aCompareWizardStepOutsideItsWizardLeadsToTheErrorPageWithItsMessage() throws Exception
     {
         // the add-hosts step finds no comparison hosts in the session; its event's result is the error page, a
