@@ -2,6 +2,7 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,6 +85,21 @@ public class TargetsPagesTest
         String duplicates = get("/console/health/healthDupTarget");
         assertTrue(duplicates, duplicates.contains("<dt>targetName</dt><dd>orcl</dd>")
                                && duplicates.contains("<dd>/em/console/admin/rep/emdConfig/emdTargetsMain$target=dbhost1.example.com_3A3872"));
+    }
+
+    @Test
+    public void aSystemErrorFoundOnTheErrorsPageIsDeleted() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the errors whose message holds "resource busy": Job Purge's; deleted, it is gone and the loader's stays
+        String found = submit(get("/console/health/healthSystemError"), null, "searchName=resource busy", "event=search");
+        assertTrue(found, found.contains("<dd>ORA-00054: resource busy and acquire with NOWAIT specified</dd>")
+                          && !found.contains("ORA-01653"));
+        String deleted = submit(found, null, "errorsTable:selected:0=true", "event=Delete");
+        assertFalse(deleted, deleted.contains("ORA-00054"));
+        String all = submit(deleted, null, "searchName=", "event=search");
+        assertTrue(all, all.contains("<dd>ORA-01653: unable to extend table MGMT_METRICS_RAW</dd>") && !all.contains("ORA-00054"));
     }
 
     @Test
