@@ -277,7 +277,11 @@ public class ConfigPagesTest
                       "startAmPmSB=AM_VALUE", "event=continue");
         assertTrue(page, page.contains("<dt>scheduleInfo</dt><dd>Oncebeginning Jan 15, 2035, 10:00:00 AM"));
         page = submit(page, "finish", "event=finish");
-        assertTrue(page, page.contains("successfully submitted"));
+        assertTrue(page, page.contains("successfully submitted. Click Ok to continue to view job results."));
+        // its OK: the job's results, the run scheduled for that time
+        page = submit(page, "cfm_ok", "event=cfm_ok");
+        assertTrue(page, page.contains("<dt>jobType</dt><dd>HostConfigsComparison</dd>")
+                         && page.contains("<dt>scheduledTime</dt><dd>Jan 15, 2035, 10:00:00 AM"));
     }
 
     /** Where the page's form posts (from the context root). */
