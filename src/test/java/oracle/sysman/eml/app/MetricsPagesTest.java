@@ -2,12 +2,14 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertTrue;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.URLEncoder;
 import java.util.ResourceBundle;
+import java.util.regex.Pattern;
 
 import oracle.sysman.resources.MntrResourceBundle;
 
@@ -55,6 +57,19 @@ public class MetricsPagesTest
         // the tree's expandAll event: the Load metric's columns, one of them with thresholds
         page = get("/console/metrics/allMetrics?type=host&target=dbhost1.example.com&event=expandAll&root=0");
         assertTrue(page, page.contains(">CPU Utilization (%)</a></td>\n <td>Set</td>"));
+    }
+
+    @Test
+    public void aTableMetricsColumnLinkedFromAllMetricsShowsEachKeysAverages() throws Exception
+    {
+        String all = get("/console/metrics/allMetrics?type=host&target=dbhost1.example.com");
+        String link = all.replaceAll("(?s).*<a href=\"/em(/console/monitoring/mcAvg\\$metricColumn=pctAvailable[^\"]*)\">.*", "$1");
+        // /u01's last day: average, high and low; its last 7 days, chosen on the page, the same
+        String page = get(link);
+        String u01 = "<tr><td>13.5</td><td>[^<]*</td><td>5</td><td>12.5</td><td>true</td><td>14.5</td><td>/u01</td><td>12.5</td>";
+        assertTrue(page, page.contains("<dd>Filesystem Space Available (%)</dd>") && Pattern.compile(u01).matcher(page).find());
+        page = submit(page, null, "viewChoice=byWeek", "event=goToPage");
+        assertTrue(page, page.contains("$pageType=byWeek") && Pattern.compile(u01).matcher(page).find());
     }
 
     @Test

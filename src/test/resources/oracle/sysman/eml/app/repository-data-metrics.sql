@@ -58,6 +58,11 @@ insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_ti
 insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
   select t.target_guid, mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable'), k, date_trunc('minute', now()), v
     from mgmt_targets t, (values ('/', 55.0), ('/u01', 12.5)) as v(k, v) where t.target_name = 'dbhost1.example.com';
+-- /u01 two hours before (its last day's average 13.5, from 14.5 down to 12.5)
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select target_guid, mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable'), '/u01',
+      date_trunc('minute', now()) - interval '2 hours', 14.5
+    from mgmt_targets where target_name = 'dbhost1.example.com';
 insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
   select target_guid, mgmt_metric.generate_metric_guid(target_type, 'Response', 'Status'), ' ', date_trunc('minute', now()), 1
     from mgmt_targets where target_name in ('dbhost1.example.com', 'orcl');

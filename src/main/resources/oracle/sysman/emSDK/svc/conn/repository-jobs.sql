@@ -1841,8 +1841,9 @@ end $do$;
 -- A metric column's values key by key (the metric column pages, mobile and not: MetricColumnDataObject*,
 -- ColumnHistoryBaseDB), unless the metrics area makes them: whether the user may clear alerts and whether the metric
 -- keeps alert state; each key's thresholds and current severity; over a period (as emd_mntr.period_start), the keys
--- (their parts), each key's average, minimum, maximum, last value and severity (a number metric) or last value, its
--- time and severity (a string metric), the thresholds and the target's load times.
+-- (their parts), each key's average, minimum, maximum, last value, severity and its GUID and the last value's time (a
+-- number metric) or last value, its time, severity, its GUID and time (a string metric), the thresholds and the target's
+-- load times.
 do $do$ begin
   if to_regprocedure('emd_mntr.get_key_value_current_details(text,text,text,text)') is null then
     create function emd_mntr.get_key_value_current_details(p_target_name text, p_target_type text, p_metric_name text,
@@ -1881,15 +1882,18 @@ do $do$ begin
       if m.metric_type = 0 then
         open key_value_stats for select r.key_value, round(avg(r.value), 2) as value_average, min(r.value) as value_minimum,
             max(r.value) as value_maximum, (array_agg(r.value order by r.collection_timestamp desc))[1] as value_last,
-            (select s.severity_code from mgmt_current_severity s where s.target_guid = g and s.metric_guid = m.metric_guid
-              and s.key_value = r.key_value limit 1) as severity_code
-          from mgmt_metrics_raw r where r.target_guid = g and r.metric_guid = m.metric_guid and r.value is not null
-           and r.collection_timestamp between t0 and t1 group by r.key_value order by r.key_value;
+            s.severity_code, s.severity_guid, max(r.collection_timestamp) as last_collection
+          from mgmt_metrics_raw r left join lateral (select s.severity_code, s.severity_guid from mgmt_current_severity s
+              where s.target_guid = g and s.metric_guid = m.metric_guid and s.key_value = r.key_value limit 1) s on true
+         where r.target_guid = g and r.metric_guid = m.metric_guid and r.value is not null
+           and r.collection_timestamp between t0 and t1 group by r.key_value, s.severity_code, s.severity_guid order by r.key_value;
       else
-        open key_value_stats for select c.key_value, c.string_value, c.collection_timestamp,
-            (select s.severity_code from mgmt_current_severity s where s.target_guid = g and s.metric_guid = m.metric_guid
-              and s.key_value = c.key_value limit 1) as severity_code
-          from mgmt_current_metrics c where c.target_guid = g and c.metric_guid = m.metric_guid order by c.key_value;
+        open key_value_stats for select c.key_value, c.string_value, c.collection_timestamp, s.severity_code, s.severity_guid,
+            s.collection_timestamp as last_alert
+          from mgmt_current_metrics c left join lateral (select s.severity_code, s.severity_guid, s.collection_timestamp
+              from mgmt_current_severity s where s.target_guid = g and s.metric_guid = m.metric_guid and s.key_value = c.key_value
+             limit 1) s on true
+         where c.target_guid = g and c.metric_guid = m.metric_guid order by c.key_value;
       end if;
       open thresholds for select th.key_value, th.warning_threshold, th.critical_threshold, th.critical_operator
         from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid = m.metric_guid order by th.key_value;
