@@ -8,9 +8,14 @@ import static org.junit.Assert.assertTrue;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.ResourceBundle;
 import java.util.regex.Pattern;
 
+import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.resources.MntrResourceBundle;
 
 import org.junit.AfterClass;
@@ -244,5 +249,41 @@ public class MetricsPagesTest
                     + "&metricThresholdsTable:isTransposed:0=false&metricThresholdsTable:warningThreshold:0=high"
                     + "&metricThresholdsTable:criticalThreshold:0=95");
         assertTrue(page, page.contains(ResourceBundle.getBundle(MntrResourceBundle.class.getName()).getString("FORMAT_INCORRECT")));
+    }
+
+    @Test
+    public void thresholdsSavedOnOKAreConfirmedAsAnUpdateOfTheirTarget() throws Exception
+    {
+        // dbhost1's agent (the stand-in) takes the thresholds saved
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        String sample = "http://127.0.0.1:3872/emd/main/";
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where emd_url = '" + sample + "'");
+            try
+            {
+                String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com";
+                String page = submit(get(settings), null, "metricThresholdsTable:warningThreshold:0=85", "event=OK");
+                assertTrue(page, page.contains("Update succeeded.") && page.contains("<dt>target</dt><dd>dbhost1.example.com</dd>")
+                                 && page.contains("<button type=\"submit\" name=\"event\" value=\"Confirm\">"));
+                page = get(settings);
+                assertTrue(page, page.contains("name=\"metricThresholdsTable:warningThreshold:0\" value=\"85\""));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_targets set emd_url = '" + sample + "' where emd_url = '" + agent.getUrl() + "'");
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    private static String env(String name, String dflt)
+    {
+        String v = System.getenv(name);
+        return (v == null || v.isEmpty()) ? dflt : v;
     }
 }
