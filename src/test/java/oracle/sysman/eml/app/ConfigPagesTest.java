@@ -117,6 +117,19 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void thePatchingSetupShowsTheStoredValuesAndSavesThemChanged() throws Exception
+    {
+        String page = get("/console/ecm/patch/patchConfigParams");
+        assertTrue(page, page.contains("name=\"metalinkUsername\" value=\"jsmith@example.com\"")
+                         && page.contains("name=\"metalinkURL\" value=\"http://127.0.0.1:9\"")
+                         && page.contains("name=\"threshold\" value=\"700\""));
+        // the stored credentials kept (the password's mask), a threshold of its own: saved, then checked against the site
+        page = submit(page, null, "threshold=900", "event=setConfigParams");
+        assertTrue(page, page.contains("<dt>threshold</dt><dd>900</dd>") && page.contains("Check the spelling of your username")
+                         && page.contains("name=\"metalinkUsername\" value=\"jsmith@example.com\""));
+    }
+
+    @Test
     public void aCompareWizardStepOutsideItsWizardLeadsToTheErrorPageWithItsMessage() throws Exception
     {
         // the add-hosts step finds no comparison hosts in the session; its event's result is the error page, a
@@ -275,7 +288,11 @@ public class ConfigPagesTest
                       "startAmPmSB=AM_VALUE", "event=continue");
         assertTrue(page, page.contains("<dt>scheduleInfo</dt><dd>Oncebeginning Jan 15, 2035, 10:00:00 AM"));
         page = submit(page, "finish", "event=finish");
-        assertTrue(page, page.contains("successfully submitted"));
+        assertTrue(page, page.contains("successfully submitted. Click Ok to continue to view job results."));
+        // its OK: the job's results, the run scheduled for that time
+        page = submit(page, "cfm_ok", "event=cfm_ok");
+        assertTrue(page, page.contains("<dt>jobType</dt><dd>HostConfigsComparison</dd>")
+                         && page.contains("<dt>scheduledTime</dt><dd>Jan 15, 2035, 10:00:00 AM"));
     }
 
     /** Where the page's form posts (from the context root). */

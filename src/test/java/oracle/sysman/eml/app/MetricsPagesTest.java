@@ -2,13 +2,20 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertTrue;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.ResourceBundle;
+import java.util.regex.Pattern;
 
+import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.resources.MntrResourceBundle;
 
 import org.junit.AfterClass;
@@ -55,6 +62,19 @@ public class MetricsPagesTest
         // the tree's expandAll event: the Load metric's columns, one of them with thresholds
         page = get("/console/metrics/allMetrics?type=host&target=dbhost1.example.com&event=expandAll&root=0");
         assertTrue(page, page.contains(">CPU Utilization (%)</a></td>\n <td>Set</td>"));
+    }
+
+    @Test
+    public void aTableMetricsColumnLinkedFromAllMetricsShowsEachKeysAverages() throws Exception
+    {
+        String all = get("/console/metrics/allMetrics?type=host&target=dbhost1.example.com");
+        String link = all.replaceAll("(?s).*<a href=\"/em(/console/monitoring/mcAvg\\$metricColumn=pctAvailable[^\"]*)\">.*", "$1");
+        // /u01's last day: average, high and low; its last 7 days, chosen on the page, the same
+        String page = get(link);
+        String u01 = "<tr><td>13.5</td><td>[^<]*</td><td>5</td><td>12.5</td><td>true</td><td>14.5</td><td>/u01</td><td>12.5</td>";
+        assertTrue(page, page.contains("<dd>Filesystem Space Available (%)</dd>") && Pattern.compile(u01).matcher(page).find());
+        page = submit(page, null, "viewChoice=byWeek", "event=goToPage");
+        assertTrue(page, page.contains("$pageType=byWeek") && Pattern.compile(u01).matcher(page).find());
     }
 
     @Test
@@ -229,5 +249,41 @@ public class MetricsPagesTest
                     + "&metricThresholdsTable:isTransposed:0=false&metricThresholdsTable:warningThreshold:0=high"
                     + "&metricThresholdsTable:criticalThreshold:0=95");
         assertTrue(page, page.contains(ResourceBundle.getBundle(MntrResourceBundle.class.getName()).getString("FORMAT_INCORRECT")));
+    }
+
+    @Test
+    public void thresholdsSavedOnOKAreConfirmedAsAnUpdateOfTheirTarget() throws Exception
+    {
+        // dbhost1's agent (the stand-in) takes the thresholds saved
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        String sample = "http://127.0.0.1:3872/emd/main/";
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where emd_url = '" + sample + "'");
+            try
+            {
+                String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com";
+                String page = submit(get(settings), null, "metricThresholdsTable:warningThreshold:0=85", "event=OK");
+                assertTrue(page, page.contains("Update succeeded.") && page.contains("<dt>target</dt><dd>dbhost1.example.com</dd>")
+                                 && page.contains("<button type=\"submit\" name=\"event\" value=\"Confirm\">"));
+                page = get(settings);
+                assertTrue(page, page.contains("name=\"metricThresholdsTable:warningThreshold:0\" value=\"85\""));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_targets set emd_url = '" + sample + "' where emd_url = '" + agent.getUrl() + "'");
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    private static String env(String name, String dflt)
+    {
+        String v = System.getenv(name);
+        return (v == null || v.isEmpty()) ? dflt : v;
     }
 }

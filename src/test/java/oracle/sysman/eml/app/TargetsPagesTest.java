@@ -88,6 +88,21 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aSystemErrorFoundOnTheErrorsPageIsDeleted() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the errors whose message holds "resource busy": Job Purge's; deleted, it is gone and the loader's stays
+        String found = submit(get("/console/health/healthSystemError"), null, "searchName=resource busy", "event=search");
+        assertTrue(found, found.contains("<dd>ORA-00054: resource busy and acquire with NOWAIT specified</dd>")
+                          && !found.contains("ORA-01653"));
+        String deleted = submit(found, null, "errorsTable:selected:0=true", "event=Delete");
+        assertFalse(deleted, deleted.contains("ORA-00054"));
+        String all = submit(deleted, null, "searchName=", "event=search");
+        assertTrue(all, all.contains("<dd>ORA-01653: unable to extend table MGMT_METRICS_RAW</dd>") && !all.contains("ORA-00054"));
+    }
+
+    @Test
     public void theTopologyIconKeyNamesTheTargetTypeOrStatusOfEachIcon() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
