@@ -58,6 +58,17 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void allMetricsDrawsEachColumnUnderItsOwnMetric() throws Exception
+    {
+        String page = get("/console/metrics/allMetrics?type=host&target=dbhost1.example.com&event=expandAll&root=0");
+        // the external alert metric's column and the log file monitoring's, each linked as its own metric's
+        assertTrue(page, page.contains(">Generic External Alert</a>") && page.contains(">Log File Monitoring</a>")
+                         && page.contains("$metric=GenericExternalAlertMetric$showRealTime=yes$type=host$target=dbhost1.example.com\">Alert</a>")
+                         && page.contains("$metric=LogFileMonitoring$showRealTime=yes$type=host$target=dbhost1.example.com\">"
+                                          + "Log File Pattern Matched Line Count</a>"));
+    }
+
+    @Test
     public void anEditedThresholdIsWhatTheThresholdPagesShowThen() throws Exception
     {
         String page = get("/console/monitoring/editMetricThresholds" + APPHOST2);

@@ -1,8 +1,11 @@
 -- Sample rows for the server's background parts (after repository-data.sql and repository-data-targets.sql, whose
 -- dbhost1 is monitored by the agent stand-in at http://127.0.0.1:3872/emd/main/): the generic external alert metric
--- of hosts (keyed by the alert's producer, category, metric name and its two keys).
-insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, author, metric_label, column_label, key_column, num_keys)
-  values ('host', 'GenericExternalAlertMetric', 'Alert', decode(md5('host/GenericExternalAlertMetric/Alert'), 'hex'), 'ORACLE',
+-- of hosts (keyed by the alert's producer, category, metric name and its two keys), its metric row and its column.
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_type, metric_guid, author, metric_label, column_label,
+    key_column, num_keys)
+  values ('host', 'GenericExternalAlertMetric', ' ', 2, mgmt_metric.generate_metric_guid('host', 'GenericExternalAlertMetric', ' '),
+          'ORACLE', 'Generic External Alert', ' ', 'producer_id;category;metric_name;key1;key2', 5),
+         ('host', 'GenericExternalAlertMetric', 'Alert', 0, decode(md5('host/GenericExternalAlertMetric/Alert'), 'hex'), 'ORACLE',
           'Generic External Alert', 'Alert', 'producer_id;category;metric_name;key1;key2', 5);
 -- A notification rule: critical generic external alerts of dbhost1 go to the repository owner's
 -- e-mail address, an OS command and an SNMP trap receiver (the mail server, program and trap port

@@ -280,11 +280,11 @@ insert into mgmt_current_availability (target_guid, current_status, start_collec
 
 -- dbhost1's log file monitoring: an open critical alert of lines matching "error" in /var/log/messages (its key the
 -- composite key of file name, match and ignore patterns), and an older cleared one.
-insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, type_meta_ver,
-    category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5)
-  select mgmt_metric.generate_metric_guid('host', 'LogFileMonitoring', c), 'host', 'LogFileMonitoring', c, 'Log File Monitoring',
-      cl, '1.0', ' ', ' ', ' ', ' ', ' '
-    from (values (' ', ' '), ('log_file_match_count', 'Log File Pattern Matched Line Count')) as v(c, cl);
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label,
+    type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5)
+  select mgmt_metric.generate_metric_guid('host', 'LogFileMonitoring', c), 'host', 'LogFileMonitoring', c, mt,
+      'Log File Monitoring', cl, '1.0', ' ', ' ', ' ', ' ', ' '
+    from (values (' ', 2, ' '), ('log_file_match_count', 0, 'Log File Pattern Matched Line Count')) as v(c, mt, cl);
 insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value)
   select target_guid, mgmt_global.get_composite_key_guid(array['/var/log/messages', '%error%', ' ']), '/var/log/messages',
       '%error%', ' ' from mgmt_targets where target_name = 'dbhost1.example.com';
