@@ -2,6 +2,7 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -94,6 +95,24 @@ public class TargetsPagesTest
         String key = get("/console/target/groups/topoLegend");
         assertTrue(key, key.contains("<h1>Topology Icon Key</h1>") && key.contains("<td>/em/sdk/images/gif/group.gif</td><td>Group</td>")
                         && key.contains("<td>/em/sdk/images/gif/down_13.gif</td><td>Down</td>"));
+    }
+
+    @Test
+    public void theAlertTabsListEachCurrentAlertThatTheHomePageCounts() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // 6 critical: 4 of metrics, 2 of targets down; 3 warnings
+        String critical = get("/console/events$ctxType=critical"), down = get("/console/events$ctxType=targetsDown");
+        String warning = get("/console/events$ctxType=warning");
+        assertEquals(critical, 4, critical.split("<td>/em/console/monitoring/metricDetail\\$").length - 1);
+        assertEquals(down, 2, down.split("</td><td>/em/console/(monitoring/availOverview|gensvc/view/svcCompAvail)").length - 1);
+        assertEquals(warning, 3, warning.split("<td>/em/console/monitoring/metricDetail\\$").length - 1);
+        // the tab's search by name: dbhost1's critical alerts, its CPU load and its log file's matches
+        String dbhost1 = submit(critical, null, "searchName=dbhost1", "event=refresh");
+        assertTrue(dbhost1, dbhost1.contains("<td>CPU load on dbhost1.example.com is 12.5</td>")
+                            && dbhost1.contains("<td>3 lines of /var/log/messages matched %error%: disk error on sdb</td>")
+                            && !dbhost1.contains("apphost2"));
     }
 
     @Test

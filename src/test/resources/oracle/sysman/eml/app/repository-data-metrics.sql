@@ -87,7 +87,7 @@ insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_val
       ('dbhost1.example.com', 'Filesystems', 'pctAvailable', 2, '20', '5'),
       ('orcl', 'instance_throughput', 'transactions_ps', 0, '100', '200'), ('apphost2.example.com', 'Load', 'cpuUtil', 0, '80', '95'))
       as v(n, m, c, o, w, cr) where t.target_name = v.n;
--- the alerts they raised, open: /u01 on dbhost1 has 12.5 % free (warning), its CPU 87.5 % (warning)
+-- the alerts they raised, open, with their violations: /u01 on dbhost1 has 12.5 % free (warning), its CPU 87.5 % (warning)
 with s as (
   insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
     select target_guid, mgmt_metric.generate_metric_guid('host', m, c), k, date_trunc('minute', now()) - interval '15 minutes', 20, msg
@@ -98,6 +98,10 @@ with s as (
 insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, collection_timestamp, severity_guid, message)
   select s.target_guid, m.metric_name, s.severity_code, s.metric_guid, s.key_value, s.collection_timestamp, s.severity_guid, s.message
     from s join mgmt_metrics m on m.metric_guid = s.metric_guid;
+insert into mgmt_violations (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message)
+  select s.severity_guid, s.target_guid, s.metric_guid, s.key_value, s.collection_timestamp, s.severity_code, s.message
+    from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
+   where t.target_name = 'dbhost1.example.com' and s.metric_name in ('Filesystems', 'Load');
 -- a collection error of orcl's tablespace allocation
 insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)
   select target_guid, mgmt_metric.generate_metric_guid(target_type, 'tbspAllocation', ' '), 'tbspAllocation',

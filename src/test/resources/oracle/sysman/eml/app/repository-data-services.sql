@@ -27,11 +27,13 @@ insert into mgmt_bcn_txn_defn (txn_guid, target_guid, name, description, txn_typ
   (hextoraw('5EB00000000000000000000000000002'), hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'login', 'Logging in', 'HTTP', 'N');
 insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local) values
   (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'Y', 'N');
-insert into mgmt_current_severity (target_guid, metric_name, severity_code, key_value, message) values
-  (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'Status', 25, 'login', 'Test login failed: HTTP 500 from http://shop.example.com/login');
+insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, message, collection_timestamp)
+  values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'Status', 25, hextoraw('5EC00000000000000000000000000010'), 'login',
+   'Test login failed: HTTP 500 from http://shop.example.com/login', now() - interval '10 minutes');
 
--- the service's performance and usage metrics, from its tests' timings
+-- the service's performance and usage metrics, from its tests' timings, and its tests' status
 insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, unit, metric_category) values
+  ('generic_service', 'http_response', 'status', hextoraw('5EC00000000000000000000000000010'), 'HTTP Response', 'Status', 'TXN', null, null),
   ('generic_service', 'http_response', 'timing', hextoraw('5EC00000000000000000000000000001'), 'HTTP Response', 'Total Time (ms)', 'TXN', 'ms', 'Performance'),
   ('generic_service', 'http_response', 'hits', hextoraw('5EC00000000000000000000000000002'), 'HTTP Response', 'Hits', 'TXN', null, 'Usage'),
   ('generic_service', 'http_response', 'TXN', hextoraw('5EC00000000000000000000000000003'), 'HTTP Response', 'Test', 'TXN', null, null),
@@ -153,12 +155,24 @@ update mgmt_metrics set remote = 1 where target_type in ('generic_service', 'web
 update mgmt_targets set current_status = 0 where target_name = 'store';
 update mgmt_current_availability set current_status = 0, start_collection_timestamp = now() - interval '2 hours'
  where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030');
-insert into mgmt_current_severity (target_guid, metric_name, severity_code, message, severity_guid, collection_timestamp) values
-  (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'Response', 25, 'The web application store is down', hextoraw('5EF00000000000000000000000000001'),
-   now() - interval '2 hours');
-insert into mgmt_current_severity (target_guid, metric_name, severity_code, key_value, message, severity_guid, collection_timestamp)
-  select target_guid, 'Load', 25, ' ', 'CPU load on dbhost1.example.com is 12.5', hextoraw('5EF00000000000000000000000000002'),
-         now() - interval '3 hours' from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label)
+  select mgmt_metric.generate_metric_guid('website', 'Response', c), 'website', 'Response', c, t, 'Response', l
+    from (values (' ', 2, null), ('Status', 0, 'Status')) as v(c, t, l);
+insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, message, severity_guid, collection_timestamp) values
+  (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'Response', 25, mgmt_metric.generate_metric_guid('website', 'Response', 'Status'),
+   'The web application store is down', hextoraw('5EF00000000000000000000000000001'), now() - interval '2 hours');
+update mgmt_current_availability set severity_guid = hextoraw('5EF00000000000000000000000000001')
+ where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030');
+insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, message, severity_guid,
+    collection_timestamp)
+  select target_guid, 'Load', 25, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuLoad'), ' ',
+         'CPU load on dbhost1.example.com is 12.5', hextoraw('5EF00000000000000000000000000002'), now() - interval '3 hours'
+    from mgmt_targets where target_name = 'dbhost1.example.com';
+-- the violations of these alerts and shop's
+insert into mgmt_violations (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message)
+  select severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message from mgmt_current_severity
+   where severity_guid in (hextoraw('5EF00000000000000000000000000001'), hextoraw('5EF00000000000000000000000000002'))
+      or target_guid = hextoraw('67F407A11FEC46CADF1A58EC7C357B07');
 insert into mgmt_rca_summary (event_guid, target_guid, severity_guid, last_update_id, rca_status, rca_type, last_run_time) values
   (hextoraw('5EF10000000000000000000000000001'), hextoraw('9E232DD48EFB6C149401AC33356D9030'), hextoraw('5EF00000000000000000000000000001'),
    0, 1, 0, now() - interval '110 minutes');
