@@ -281,8 +281,10 @@ begin
       select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, value, string_value,
         message from mgmt_violations where target_guid = t.target_guid and policy_guid = m and key_value = k
        order by load_timestamp desc limit 1;
-    insert into mgmt_current_severity (target_guid, metric_name, key_value, severity_code)
-      values (t.target_guid, p_metric_name, k, p_severity);
+    insert into mgmt_current_severity (target_guid, metric_name, metric_guid, key_value, severity_code, severity_guid,
+      collection_timestamp, message)
+      select target_guid, p_metric_name, m, k, p_severity, violation_guid, collection_timestamp, message
+        from mgmt_current_violation where target_guid = t.target_guid and policy_guid = m and key_value = k;
   end if;
 end $$;
 

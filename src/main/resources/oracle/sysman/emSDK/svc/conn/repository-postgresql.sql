@@ -65,7 +65,7 @@ create table mgmt_targets (target_guid bytea primary key default uuid_send(gen_r
 create table mgmt_target_properties (target_guid bytea, property_name varchar(64), property_value varchar(1024),
   primary key (target_guid, property_name));
 create table mgmt_current_severity (target_guid bytea, metric_name varchar(64), severity_code int, metric_guid bytea,
-  key_value varchar(256) default ' ', unique (target_guid, metric_guid, key_value));
+  key_value varchar(256) default ' ', unique nulls not distinct (target_guid, metric_guid, key_value));
 
 -- License packs and which targets hold them.
 create table mgmt_license_definitions (pack_name varchar(64), pack_label varchar(128), target_type varchar(64),
