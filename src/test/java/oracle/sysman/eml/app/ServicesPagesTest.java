@@ -2,22 +2,34 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.submit;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.MessageFormat;
 import java.util.ResourceBundle;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.jms.Session;
+import javax.jms.TextMessage;
+import javax.jms.TopicConnection;
+import javax.jms.TopicSession;
+import javax.jms.TopicSubscriber;
+
+import com.evermind.server.rmi.HubProvider;
 
 import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.eml.target.svc.AggSvcMsg;
@@ -26,6 +38,8 @@ import oracle.sysman.resources.eml.bam.BamMsg;
 import oracle.sysman.resources.eml.gensvc.GensvcResourceBundle;
 import oracle.sysman.resources.website.WebsiteResourceBundle;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerService;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +54,8 @@ import org.junit.Test;
 public class ServicesPagesTest
 {
     private static final String CREATE = "/console/target/svc/create/aggSvcCreateSubSvc?type=aggregate_service";
+    private static BrokerService s_hub;
+    private static int s_hubPort;
 
     @BeforeClass
     public static void start() throws Exception
@@ -50,6 +66,8 @@ public class ServicesPagesTest
     @AfterClass
     public static void stop() throws Exception
     {
+        if (s_hub != null)
+            s_hub.stop();
         ConsoleHost.stop();
     }
 
@@ -310,6 +328,91 @@ public class ServicesPagesTest
         String rules = get("/console/pref/configNotifRules");
         String rule = get(rules.replaceAll("(?s).*<td>/em(/console/pref/notifRuleDetail[^<]*_feed2NotifyRule)</td>.*", "$1"));
         assertTrue(rule, rule.contains("<dt>selectedTargets</dt><dd><table border=\"1\"><tr><th>available</th></tr><tr><td>shop</td>"));
+    }
+
+    @Test
+    public void aFeedsHubThatDoesNotAnswerIsToldAndOneThatAnswersLeadsToTheTargets() throws Exception
+    {
+        hub("hub6");
+        submit(get("/console/bam/dataHubSetup$operation=create"), null, "ServerName=hub7", "jndiProvider=rmi://127.0.0.1:1/hub", "event=create");
+        String refused = submit(get("/console/bam/dataOutboundSession?event=create"), null, "sessionName=feed7", "bamServer=hub7",
+                                "mesgFormat=1", "value=2", "event=goto");
+        assertTrue(refused, refused.contains(ResourceBundle.getBundle(BamMsg.class.getName()).getString("REFUSED_CONN")));
+        String targets = submit(get("/console/bam/dataOutboundSession?event=create"), null, "sessionName=feed6", "bamServer=hub6",
+                                "mesgFormat=1", "value=2", "event=goto");
+        assertTrue(targets, targets.contains("/em/console/bam/dataOutboundSessionAddTarget") && targets.contains("<div class=\"data\" id=\"jndiError\"><h2>jndiError</h2><dl></dl>"));
+    }
+
+    @Test
+    public void anOutboundFeedsJobPublishesItsMetricDataToTheHub() throws Exception
+    {
+        hub("hub4");
+        try (TopicConnection c = new ActiveMQConnectionFactory("tcp://127.0.0.1:" + s_hubPort).createTopicConnection())
+        {
+            TopicSession s = c.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
+            TopicSubscriber data = s.createSubscriber(s.createTopic("jms/EMSYSMetricsDataTopic"));
+            c.start();
+            // shop's home page time (433 ms ten minutes ago) and its availability, sent every minute from now
+            String feeds = outboundFeed("feed4", "hub4", "&addMetrics:length=2&addMetrics:metric:0=avail&addMetrics:sMetric:0=true"
+                                        + "&addMetrics:metric:1=http_response%7Ctiming&addMetrics:sMetric:1=true"
+                                        + "&addMetrics:keyValuesChoice:1=select&addMetrics:keyValuesField:1=home+page");
+            assertTrue(feeds, feeds.contains("The feed4 session was successfully created."));
+            TextMessage m = (TextMessage)data.receive(60000);
+            assertTrue(String.valueOf(m), m != null && m.getText().contains("433") && m.getText().contains("home page"));
+            assertEquals("5", execution("_FEED4OSJOB"));
+        }
+    }
+
+    // A data hub created on its page, at the JMS provider started as README says (on a free loopback port).
+    private static void hub(String name) throws Exception
+    {
+        if (s_hub == null)
+        {
+            try (ServerSocket free = new ServerSocket(0))
+            {
+                s_hubPort = free.getLocalPort();
+            }
+            s_hub = HubProvider.start(s_hubPort);
+        }
+        submit(get("/console/bam/dataHubSetup$operation=create"), null, "ServerName=" + name,
+               "jndiProvider=rmi://127.0.0.1:" + s_hubPort + "/hub", "Username=em", "Password=em", "event=create");
+    }
+
+    // An outbound feed of shop's metrics chosen as given, its job run every minute from now; the feeds page.
+    private static String outboundFeed(String feed, String hub, String metrics) throws Exception
+    {
+        String targets = submit(get("/console/bam/dataOutboundSession?event=create"), null, "sessionName=" + feed, "bamServer=" + hub,
+                                "mesgFormat=1", "value=2", "event=goto");
+        String selector = post("/console/bam/dataOutboundSessionAddMetrics", "event=initializeTargetSelection");
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\".*name=\"targetSearchId\" value=\"([^\"]+)\"").matcher(selector);
+        assertTrue(selector, id.find());
+        String chosen = post("/console/target/sel/targetSelection", "event=Add&availableTargetsTable:selected=0&ipMsgID=" + id.group(1)
+                             + "&targetSearchId=" + id.group(2));
+        get(chosen.replaceAll("(?s).*href=\"/em(/console/bam/dataOutboundSessionAddMetrics[^\"]*)\".*", "$1").replace("&amp;", "&"));
+        post("/console/bam/dataOutboundSessionAddMetrics", "event=doAddMetrics" + metrics);
+        String schedule = submit(targets, null, "value=3", "event=goto");
+        String review = submit(schedule, "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES", "repeatInterval=1", "startOption=immediate", "repeatUntilOption=repeatIndefinitely", "event=finish");
+        return submit(review, null, "event=finish");
+    }
+
+    // The status of the job's first execution, once it has ended (or 120 s on).
+    private static String execution(String job) throws Exception
+    {
+        String status = null;
+        for (int i = 0; i < 240 && (status == null || "1".equals(status) || "2".equals(status)); i++, Thread.sleep(500))
+            status = query("select e.status from mgmt_job_exec_summary e join mgmt_job j using (job_id) where j.job_name = '" + job
+                           + "' order by e.scheduled_time limit 1");
+        return status;
+    }
+
+    private static String query(String sql) throws Exception
+    {
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery(sql))
+        {
+            return rs.next() ? rs.getString(1) : null;
+        }
     }
 
     @Test

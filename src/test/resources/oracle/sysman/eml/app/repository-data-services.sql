@@ -130,6 +130,18 @@ insert into mgmt_bam_data_isessions values (hextoraw('5EE00000000000000000000000
 insert into mgmt_bam_isession_datasource (session_guid, datasource_name, ds_namespace, jms_topic_name, source_type, target_guid) values
   (hextoraw('5EE00000000000000000000000000003'), 'Orders', 'http://bam.example.com/orders', 'jms/orders', 0, hextoraw('67F407A11FEC46CADF1A58EC7C357B07'));
 insert into mgmt_bam_isession_kpis values (hextoraw('5EE00000000000000000000000000003'), 'Orders', 'OrdersPerHour');
+-- what a feed reads and stores: shop's availability (its Response metric), the home page's time ten minutes ago (the
+-- last hour's data an outbound feed sends), and the key indicators an inbound feed receives (its Business metric,
+-- keyed by data source and indicator)
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label, key_column)
+  select mgmt_metric.generate_metric_guid('generic_service', m, c), 'generic_service', m, c, 0, m, l, k
+    from (values ('Response', 'Status', 'Status', ' '), ('Business', 'BusinessValue', 'Value', 'KEY')) v(m, c, l, k);
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000001'), 'home page',
+          date_trunc('second', localtimestamp) - interval '10 minutes', 433);
+-- services that take business indicators (the inbound feed's pages list them by their type's and their own names)
+insert into mgmt_target_prop_defs (target_type, property_name, property_display_name) values ('generic_service', 'SVC_HAS_BUSINESS_PROP', 'Business');
+update mgmt_targets set type_display_name = 'Generic Service', display_name = coalesce(display_name, target_name) where target_type = 'generic_service';
 
 -- store's web transaction "browse", run by bcn1
 insert into mgmt_bcn_txn_defn (txn_guid, target_guid, name, description, txn_type, is_representative) values

@@ -935,16 +935,45 @@ alter table mgmt_notify_devices add column if not exists program varchar(512);
 create table if not exists mgmt_notify_rules (rule_name varchar(132), owner varchar(256));
 alter table mgmt_notify_rules add column if not exists description varchar(1000);
 create schema if not exists em_bam_util;
+-- The device is a Java callback (type 9: the notifier class) whose one parameter, its context, is the hub's name.
 create or replace procedure em_bam_util.create_bam_notif_device(p_hub text) language sql as $$
   insert into mgmt_notify_devices (device_name, profile_name, type, device_description, program)
-    select '_' || p_hub || 'NotifyDevice', nullif(current_setting('emctx.user', true), ''), 4, 'Alerts to the data hub ' || p_hub,
+    select '_' || p_hub || 'NotifyDevice', nullif(current_setting('emctx.user', true), ''), 9, 'Alerts to the data hub ' || p_hub,
            'oracle.sysman.eml.bam.notif.JmsAlertNotifier'
      where not exists (select 1 from mgmt_notify_devices where device_name = '_' || p_hub || 'NotifyDevice'
+                         and profile_name = nullif(current_setting('emctx.user', true), ''));
+  insert into mgmt_notify_device_params (device_name, profile_name, parameter, position)
+    select '_' || p_hub || 'NotifyDevice', nullif(current_setting('emctx.user', true), ''), p_hub, 1
+     where not exists (select 1 from mgmt_notify_device_params where device_name = '_' || p_hub || 'NotifyDevice'
                          and profile_name = nullif(current_setting('emctx.user', true), '')) $$;
 create or replace procedure em_bam_util.create_bam_notif_rule(p_hub text, p_session text) language sql as $$
   insert into mgmt_notify_rules (rule_name, owner, description)
     select '_' || p_session || 'NotifyRule', nullif(current_setting('emctx.user', true), ''), 'Alerts of the feed ' || p_session || ' to ' || p_hub
-     where not exists (select 1 from mgmt_notify_rules where rule_name = '_' || p_session || 'NotifyRule') $$;
+     where not exists (select 1 from mgmt_notify_rules where rule_name = '_' || p_session || 'NotifyRule');
+  insert into mgmt_notify_notifyees (rule_name, owner, device_name, profile_name)
+    select '_' || p_session || 'NotifyRule', nullif(current_setting('emctx.user', true), ''), '_' || p_hub || 'NotifyDevice',
+           nullif(current_setting('emctx.user', true), '')
+     where not exists (select 1 from mgmt_notify_notifyees where rule_name = '_' || p_session || 'NotifyRule'
+                         and device_name = '_' || p_hub || 'NotifyDevice') $$;
+-- A service taking an inbound feed's business indicators (its property SVC_HAS_BUSINESS_PROP 'true'), until no feed's
+-- data source sends it any; a type taking business events has the property's definition.
+create schema if not exists em_bam_service;
+create or replace function em_bam_service.enable_business_data(p_target_name text, p_target_type text, p_kpis text[]) returns void
+  language sql as $$
+  insert into mgmt_target_properties (target_guid, property_name, property_value)
+    select target_guid, 'SVC_HAS_BUSINESS_PROP', 'true' from mgmt_targets where target_name = p_target_name and target_type = p_target_type
+  on conflict (target_guid, property_name) do update set property_value = 'true' $$;
+create or replace function em_bam_service.enable_business_events(p_target_type text, p_type_meta_ver text) returns void language sql as $$
+  insert into mgmt_target_prop_defs (target_type, property_name, property_display_name)
+    select p_target_type, 'SVC_HAS_BUSINESS_PROP', 'Business'
+     where not exists (select 1 from mgmt_target_prop_defs where target_type = p_target_type and property_name = 'SVC_HAS_BUSINESS_PROP') $$;
+create or replace function em_bam_service.disable_business_data(p_target_name text, p_target_type text, p_session text, p_kpis text[]) returns void
+  language sql as $$
+  delete from mgmt_target_properties p using mgmt_targets t
+   where p.target_guid = t.target_guid and t.target_name = p_target_name and t.target_type = p_target_type
+     and p.property_name = 'SVC_HAS_BUSINESS_PROP'
+     and not exists (select 1 from mgmt_bam_isession_datasource d join mgmt_bam_data_isessions s using (session_guid)
+                      where d.target_guid = t.target_guid and s.session_name <> p_session) $$;
 create schema if not exists emd_notification;
 do $$ begin
   if to_regprocedure('emd_notification.delete_device(text,text)') is null then
@@ -2611,3 +2640,20 @@ insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_
   select decode(md5('SendMetricDataViaJms'), 'hex'), 'SendMetricData', n, 1, '%' || n || '%'
     from (values ('hubName'), ('sessionName')) p(n)
    where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('SendMetricDataViaJms'), 'hex'));
+-- The job type an inbound data feed's creation submits: ReceiveMetricDataViaJms, whose one step is the feed's own command
+-- (it receives what the feed's data sources' topics hold and stores it).
+insert into mgmt_job_commands (command_name, command_class, command_type)
+  values ('receiveMetricDataViaJms', 'oracle.sysman.eml.bam.jobs.ReceiveMetricDataViaJms', 1) on conflict do nothing;
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, single_target)
+  select decode(md5('ReceiveMetricDataViaJms'), 'hex'), 'ReceiveMetricDataViaJms', 1, '1.0', 0, 0
+   where not exists (select 1 from mgmt_job_type_info where job_type = 'ReceiveMetricDataViaJms');
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select 'ReceiveMetricDataViaJms', 1, decode(md5('ReceiveMetricDataViaJms'), 'hex')
+   where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'ReceiveMetricDataViaJms');
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name)
+  select decode(md5('ReceiveMetricDataViaJms'), 'hex'), 'ReceiveMetricData', 1, 1, 'receiveMetricDataViaJms'
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('ReceiveMetricDataViaJms'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5('ReceiveMetricDataViaJms'), 'hex'), 'ReceiveMetricData', n, 1, '%' || n || '%'
+    from (values ('hubName'), ('sessionName')) p(n)
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('ReceiveMetricDataViaJms'), 'hex'));
