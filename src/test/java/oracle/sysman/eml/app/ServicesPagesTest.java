@@ -363,6 +363,20 @@ public class ServicesPagesTest
         }
     }
 
+    @Test
+    public void anOutboundFeedEditedKeepsItsChanges() throws Exception
+    {
+        hub("hub8");
+        outboundFeed("feed8", "hub8", "&addMetrics:length=1&addMetrics:metric:0=avail&addMetrics:sMetric:0=true");
+        assertEquals("5", execution("_FEED8OSJOB"));
+        String setup = post("/console/bam/dataOutboundSession", "event=edit&sessionTable:selected=0&sessionTable:sessionName:0=feed8");
+        String targets = submit(setup, null, "sessionName=feed8", "bamServer=hub8", "bamUsers=ops", "mesgFormat=1", "value=2", "event=goto");
+        String edited = submit(targets, null, "event=finish");
+        assertTrue(edited, edited.contains("The feed8 session was successfully edited."));
+        // its users changed: the edit stopped the feed's job, and kept what it saved
+        assertTrue(edited, edited.matches("(?s).*<td>feed8</td><td>\\d+</td><td>ops</td><td>hub8</td>.*"));
+    }
+
     // A data hub created on its page, at the JMS provider started as README says (on a free loopback port).
     private static void hub(String name) throws Exception
     {
