@@ -377,6 +377,19 @@ public class ServicesPagesTest
         assertTrue(edited, edited.matches("(?s).*<td>feed8</td><td>\\d+</td><td>ops</td><td>hub8</td>.*"));
     }
 
+    @Test
+    public void anOutboundFeedOfAvailabilityAlertsStoresItsAlertAndEdits() throws Exception
+    {
+        hub("hub9");
+        String feeds = outboundFeed("feed9", "hub9", "&addMetrics:length=1&addMetrics:metric:0=avail&addMetrics:sAlert:0=true");
+        assertTrue(feeds, feeds.contains("The feed9 session was successfully created."));
+        // the alert kept is shop's availability (its Response metric)
+        assertEquals("Response", query("select m.metric_name from mgmt_bam_osession_alerts a join mgmt_bam_data_osessions s using (session_guid) "
+                                        + "join mgmt_metrics m using (metric_guid) where s.session_name = 'feed9'"));
+        String setup = post("/console/bam/dataOutboundSession", "event=edit&sessionTable:selected=0&sessionTable:sessionName:0=feed9");
+        assertTrue(setup, setup.contains("/em/console/bam/dataOutboundSessionSetup"));
+    }
+
     // A data hub created on its page, at the JMS provider started as README says (on a free loopback port).
     private static void hub(String name) throws Exception
     {
@@ -404,8 +417,11 @@ public class ServicesPagesTest
                              + "&targetSearchId=" + id.group(2));
         get(chosen.replaceAll("(?s).*href=\"/em(/console/bam/dataOutboundSessionAddMetrics[^\"]*)\".*", "$1").replace("&amp;", "&"));
         post("/console/bam/dataOutboundSessionAddMetrics", "event=doAddMetrics" + metrics);
-        String schedule = submit(targets, null, "value=3", "event=goto");
-        String review = submit(schedule, "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES", "repeatInterval=1", "startOption=immediate", "repeatUntilOption=repeatIndefinitely", "event=finish");
+        // (a feed of alerts alone has no schedule: it goes on to its review)
+        String review = submit(targets, null, "value=3", "event=goto");
+        if (review.contains("action=\"/em/console/bam/dataOutboundSessionSchedule\""))
+            review = submit(review, "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES", "repeatInterval=1", "startOption=immediate",
+                            "repeatUntilOption=repeatIndefinitely", "event=finish");
         return submit(review, null, "event=finish");
     }
 
