@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,6 +50,8 @@ public class ConsoleHost
     private static Server s_server;
     private static WebAppContext s_webapp;
     private static String s_base;
+    // each page answered (while the test holds it): the URL it came from, after redirects
+    private static final Map<String, URL> s_pages = new WeakHashMap<String, URL>();
 
     public static void start() throws Exception
     {
@@ -170,7 +173,7 @@ public class ConsoleHost
     /**
      * The answer to a page's form (the one of that id, or the page's first) posted where it posts as a browser posts
      * it: its fields as drawn (text, password and hidden inputs, the radio buttons and check boxes checked, each list's
-     * chosen or first option; none disabled), each of those given (name=value: a field of the form by its name, or
+     * chosen or first option, text areas; none disabled), each of those given (name=value: a field of the form by its name, or
      * one of its buttons) in place of the form's of that name.
      */
     public static String submit(String page, String id, String... given) throws Exception
@@ -181,10 +184,11 @@ public class ConsoleHost
         while (id != null && !id.equals(attributes(form.group(1)).get("id")));
         List<String[]> fields = new ArrayList<String[]>();
         Set<String> names = new HashSet<String>();
-        Matcher e = Pattern.compile("(?s)<(input|button)\\b([^>]*)>|<select\\b([^>]*)>(.*?)</select>").matcher(form.group(2));
+        Matcher e = Pattern.compile("(?s)<(input|button)\\b([^>]*)>|<select\\b([^>]*)>(.*?)</select>|<textarea\\b([^>]*)>(.*?)</textarea>")
+                           .matcher(form.group(2));
         while (e.find())
         {
-            Map<String, String> a = attributes(e.group(1) != null ? e.group(2) : e.group(3));
+            Map<String, String> a = attributes(e.group(1) != null ? e.group(2) : e.group(3) != null ? e.group(3) : e.group(5));
             String name = a.get("name"), type = a.getOrDefault("type", "text");
             boolean button = "button".equals(e.group(1)) || type.matches("submit|reset|button|image");
             names.add(button ? name + "=" + a.get("value") : name);
@@ -199,6 +203,8 @@ public class ConsoleHost
                         value = attributes(o.group(1)).get("value");
                 fields.add(new String[] { name, value });
             }
+            else if (e.group(6) != null)
+                fields.add(new String[] { name, unescape(e.group(6)) });
             else if (!type.matches("radio|checkbox") || a.containsKey("checked"))
                 fields.add(new String[] { name, a.getOrDefault("value", type.matches("radio|checkbox") ? "on" : "") });
         }
@@ -213,7 +219,9 @@ public class ConsoleHost
         for (String[] f : fields)
             body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(f[0], "UTF-8")).append('=')
                 .append(URLEncoder.encode(f[1] == null ? "" : f[1], "UTF-8"));
-        return post(attributes(form.group(1)).get("action").replaceFirst("^/em", ""), body.toString());
+        // an action relative to the page's URL (a view's form posting to its page by name) as a browser resolves it
+        URL to = new URL(s_pages.getOrDefault(page, new URL(s_base + "/")), attributes(form.group(1)).get("action"));
+        return post(to.getFile().replaceFirst("^/em", ""), body.toString());
     }
 
     // An element's attributes, their values unescaped.
@@ -222,15 +230,21 @@ public class ConsoleHost
         Map<String, String> a = new HashMap<String, String>();
         Matcher m = Pattern.compile("([\\w-]+)(?:=\"([^\"]*)\")?").matcher(tag);
         while (m.find())
-            a.put(m.group(1), m.group(2) == null ? "" : m.group(2).replace("&quot;", "\"").replace("&lt;", "<")
-                                                            .replace("&gt;", ">").replace("&amp;", "&"));
+            a.put(m.group(1), m.group(2) == null ? "" : unescape(m.group(2)));
         return a;
+    }
+
+    private static String unescape(String text)
+    {
+        return text.replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
     }
 
     private static String body(HttpURLConnection c) throws Exception
     {
         assertEquals(c.getURL().toString(), 200, c.getResponseCode());
-        return read(c.getInputStream());
+        String page = read(c.getInputStream());
+        s_pages.put(page, c.getURL());
+        return page;
     }
 
     private static String read(InputStream in) throws Exception

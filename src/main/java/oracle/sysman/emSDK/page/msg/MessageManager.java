@@ -69,7 +69,8 @@ public class MessageManager
     m_messages.put(id, msg);
     if (persistent)
       m_persistent.put(id, Boolean.TRUE);
-    StringBuffer sb = new StringBuffer(url == null ? "" : url);
+    // the URL carries this message only: one it carried already (a page's own URL, consumed) makes way
+    StringBuffer sb = new StringBuffer(url == null ? "" : url.replaceAll("([?&])" + MSG_ID_PARAM + "=[^&]*&?", "$1").replaceAll("[?&]$", ""));
     sb.append(sb.indexOf("?") >= 0 ? '&' : '?');
     sb.append(MSG_ID_PARAM).append('=').append(id);
     return sb.toString();
