@@ -170,16 +170,18 @@ public class JobsPagesTest
             st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
                              + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
                              + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
-            // on dbhost1, two OS command tasks, the second after the first
-            get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host");
-            post("/console/jobs/mt/general?action=createNew", "Name=TWO_ECHOES&targetTypeChoice=host&event=onTasksSubtab");
+            // on dbhost1, two OS command tasks, the second after the first, each added from the tasks page's form as drawn
+            // (after the first, the page's URL carries the message that brought the task back)
+            String general = get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host");
+            String tasks = submit(general, "mtCreateJob", "Name=TWO_ECHOES", "targetTypeChoice=host", "event=onTasksSubtab");
             for (String task : new String[] { "FIRST", "SECOND" })
             {
-                post("/console/jobs/mt/tasks?action=createNew", "addTaskType=OSCommand&event=taskAdd");
-                post("/console/jobs/mt/task/general", "Name=" + task + "&conditionChoice=always&event=onParametersSubtab");
-                post("/console/jobs/mt/task/parameters", "command=echo&args=" + task + "+done&event=edit");
+                String taskGeneral = submit(tasks, "mtCreateJob", "addTaskType=OSCommand", "event=taskAdd");
+                String params = submit(taskGeneral, "createTask", "Name=" + task, "conditionChoice=always", "event=onParametersSubtab");
+                tasks = submit(params, "createTask", "command=echo", "args=" + task + " done", "event=edit");
             }
-            String jobs = post("/console/jobs/mt/tasks?action=createNew", "event=submit");
+            assertTrue(tasks, tasks.contains("<dt>taskNames</dt><dd><ul><li>FIRST</li><li>SECOND</li></ul></dd>"));
+            String jobs = submit(tasks, "mtCreateJob", "event=submit");
             assertTrue(jobs, jobs.contains(">TWO_ECHOES</a>"));
             // each task's command runs through dbhost1's agent, the second once the first succeeded
             String exec = null, status = null;
