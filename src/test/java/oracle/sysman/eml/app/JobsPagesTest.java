@@ -254,6 +254,42 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aSqlScriptRunsOnTheDatabaseWithTheCredentialsSetOnItsPreferredCredentialsPage() throws Exception
+    {
+        // orcl runs on dbhost1, whose agent is a stand-in on this machine; its SQL runner (the agent's own, not in the
+        // tree) here tells the database's user, its SID and the SQL it was given
+        java.io.File home = Files.createTempDirectory("agent").toFile();
+        java.io.File runner = new java.io.File(home, "sysman/admin/scripts/jobs/runSQLScript.pl");
+        runner.getParentFile().mkdirs();
+        Files.write(runner.toPath(), "#!/bin/sh\nIFS= read -r login\necho \"${login%%/*} on $2: $(cat)\"\n".getBytes());
+        runner.setExecutable(true);
+        AgentStandIn agent = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            // SYSMAN's preferred credentials for orcl, the database's and its host's, entered on the databases' page
+            String creds = get("/console/pref/setCredentials$targetType=oracle*_database");
+            String saved = submit(creds, null, "explicitTable:DBCredsNormal###DBUserName:0=scott", "explicitTable:DBCredsNormal###DBPassword:0=tiger",
+                                  "explicitTable:DBHostCreds###HostUserName:0=" + System.getProperty("user.name"),
+                                  "explicitTable:DBHostCreds###HostPassword:0=secret", "event=apply");
+            assertTrue(saved, saved.contains("The credential changes have been applied."));
+            // the SQL executed on the group's databases (orcl) from its page, then refreshed until it ran
+            String page = get("/console/target/multiTarget?target=prodgroup&type=composite&ctxType=Databases&event=launch&executeApp=executeSQL");
+            String results = submit(page, null, "sqlText=select sysdate from dual", "event=confirmExecute");
+            assertTrue(results, results.contains("<li>orcl</li>"));
+            for (int i = 0; i < 60 && !results.contains("id=\"multiTargetTable\""); i++, Thread.sleep(500))
+                results = submit(results, null, "event=refresh");
+            assertTrue(results, results.contains("<td>orcl</td><td>dbhost1.example.com</td><td>Succeeded</td><td>scott on orcl: select sysdate from dual"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aJobSavedToTheLibraryIsListedInTheLibrary() throws Exception
     {
         get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");

@@ -68,18 +68,22 @@ insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collectio
 insert into mgmt_target_prop_defs (target_type, property_name, property_display_name, required_flag)
   values ('oracle_database', 'MachineName', 'Listener Machine Name', 1), ('oracle_database', 'Port', 'Port', 1),
          ('oracle_database', 'SID', 'Database SID', 1);
--- Credential sets of databases (user name, password and role; the hosts' are the targets area's), the credential
--- types, and SYSMAN's default host credentials (dbhost1's own are the targets area's).
+-- Credential sets of databases (user name, password and role; and the database's host credentials, DBHostCreds:
+-- a user name and password; the hosts' are the targets area's), the credential types, and SYSMAN's default host
+-- credentials (dbhost1's own are the targets area's).
 insert into mgmt_credential_sets (target_type, set_name, credential_type_name)
-  values ('oracle_database', 'DBCredsNormal', 'DBCreds');
+  values ('oracle_database', 'DBCredsNormal', 'DBCreds'), ('oracle_database', 'DBHostCreds', 'HostCreds');
 insert into mgmt_credential_set_columns (target_type, set_name, set_column_name, type_column_name, set_column_display_name)
   values ('oracle_database', 'DBCredsNormal', 'DBUserName', 'DBUserName', 'Username'),
          ('oracle_database', 'DBCredsNormal', 'DBPassword', 'DBPassword', 'Password'),
-         ('oracle_database', 'DBCredsNormal', 'DBRole', 'DBRole', 'Role');
+         ('oracle_database', 'DBCredsNormal', 'DBRole', 'DBRole', 'Role'),
+         ('oracle_database', 'DBHostCreds', 'HostUserName', 'HostUserName', 'Username'),
+         ('oracle_database', 'DBHostCreds', 'HostPassword', 'HostPassword', 'Password');
 insert into mgmt_credential_type_columns (target_type, type_name, type_column_name, key)
   values ('host', 'HostCreds', 'HostUserName', 1), ('host', 'HostCreds', 'HostPassword', 0),
          ('oracle_database', 'DBCreds', 'DBUserName', 1), ('oracle_database', 'DBCreds', 'DBPassword', 0),
-         ('oracle_database', 'DBCreds', 'DBRole', 0);
+         ('oracle_database', 'DBCreds', 'DBRole', 0),
+         ('oracle_database', 'HostCreds', 'HostUserName', 1), ('oracle_database', 'HostCreds', 'HostPassword', 0);
 insert into mgmt_enterprise_credentials (target_type, user_name, credential_set_name, credential_guid)
   values ('host', 'SYSMAN', 'HostCreds', '\x00000000000000000000000000000001');
 insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)

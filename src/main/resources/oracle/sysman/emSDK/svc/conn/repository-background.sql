@@ -898,7 +898,8 @@ end $$;
 -- of the job's credentials of that name, %job_id% and %job_execution_id% by the job's and execution's ids; a %name%
 -- the job has no value for is none (null), but the agent's own (%emd_root%, %perlbin%, %scriptsdir%), which its agent
 -- replaces, stay; within a longer value each %name% is replaced by the job's scalar parameter of that name, else by
--- the value of its credentials of that name.
+-- the value of its credentials of that name, else by the execution's target's property of that name (a database's
+-- %OracleHome%, %SID%).
 create or replace function mgmt_job_engine.substitute(p_job bytea, p_execution bytea, p_value text) returns text
   language plpgsql stable as $$
 declare
@@ -910,7 +911,9 @@ begin
     v := replace(v, '%' || p.parameter_name || '%', p.scalar_value);
   end loop;
   for p in select distinct m[1] as n from regexp_matches(v, '%([^%,/ ]+)%', 'g') m loop
-    v := replace(v, '%' || p.n || '%', coalesce(mgmt_job_engine.credential_value(p_job, p_execution, p.n), '%' || p.n || '%'));
+    v := replace(v, '%' || p.n || '%', coalesce(mgmt_job_engine.credential_value(p_job, p_execution, p.n),
+                 (select tp.property_value from mgmt_job_target jt join mgmt_target_properties tp on tp.target_guid = jt.target_guid
+                   where jt.execution_id = p_execution and tp.property_name = p.n limit 1), '%' || p.n || '%'));
   end loop;
   return v;
 end $$;
