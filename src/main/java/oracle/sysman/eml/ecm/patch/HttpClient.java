@@ -300,6 +300,13 @@ public class HttpClient
 		    //Apply the configured timeout
 		    conn.setTimeout(m_timeout);
 
+		    // The Authorization header this class passes with each request goes out as given: the
+		    // connection's authorization module drops any request's Authorization header that it did
+		    // not make from authorization info of its own, so it is not one of this connection's modules.
+		    for (Class module : conn.getModules())
+		        if (module.getName().equals("HTTPClient.AuthorizationModule"))
+		            conn.removeModule(module);
+
 		    return conn;
 		}
 		catch(ProtocolNotSuppException ex)
