@@ -3,6 +3,7 @@ package oracle.sysman.eml.app;
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
 import static oracle.sysman.eml.app.ConsoleHost.submit;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.CookieHandler;
@@ -265,6 +266,89 @@ public class ConfigPagesTest
         assertTrue(page, page.contains("<dt>scheduleInfo</dt><dd>Oncebeginning Jan 15, 2035, 10:00:00 AM"));
         page = submit(page, "finish", "event=finish");
         assertTrue(page, page.contains("successfully submitted"));
+    }
+
+    @Test
+    public void aNewPatchingGroupIsCreatedAndItsComplianceJobRuns() throws Exception
+    {
+        // both Linux hosts are linux_servers'; configured from the groups page with dbhost1 only, apphost2 is free
+        String page = submit(get("/console/ecm/hostpatch/groupsHome"), "configure", "event=configure");
+        page = submit(page, "continue", "maturity=stable", "targetSelShuttle:leading:items=apphost2.example.com",
+                      "targetSelShuttle:trailing:items=dbhost1.example.com", "event=continue");
+        page = submit(page, "continue", "repURLTable:length=1", "repURLTable:repURL:0=http://127.0.0.1:9/yum/el5/x86_64",
+                      "needRebootPkgs=kernel*,glibc*", "event=continue");
+        page = submit(submit(page, "continue", "credsToUse=0", "event=continue"), "finish", "event=finish");
+        assertTrue(page, page.contains("Group linux_servers successfully modified"));
+        // a new group of a host of another group is refused, the review page saying why; one of apphost2 is created
+        for (String host : new String[] { "dbhost1.example.com", "apphost2.example.com" })
+        {
+            page = submit(get("/console/ecm/hostpatch/groupsHome"), "add", "event=add");
+            page = submit(page, "continue", "groupName=web_servers", "maturity=stable", "targetSelShuttle:trailing:items=" + host, "event=continue");
+            page = submit(page, "continue", "repURLTable:length=1", "repURLTable:repURL:0=http://127.0.0.1:9/yum/el5/x86_64", "event=continue");
+            page = submit(submit(page, "continue", "credsToUse=0", "event=continue"), "finish", "event=finish");
+            assertTrue(page, host.startsWith("apphost2") || page.contains("Host &quot;dbhost1.example.com&quot; is already a part of another Host Patching Group &quot;linux_servers&quot;"));
+        }
+        assertTrue(page, page.contains("Group web_servers has been successfully created.") && page.contains("<td>COMPLIANCE COLLECTION "));
+        // the compliance job, due three minutes later, collects apphost2's compliance; configuring apphost2 for patching
+        // works out its arguments from its agent's version
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            String done = null;
+            for (int i = 0; i < 600 && (done == null || done.matches("(?s)[12]:.*")); i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery("select e.status || ':' || coalesce(o.output, '') from mgmt_job j join mgmt_job_exec_summary e "
+                         + "on e.job_id = j.job_id left join mgmt_job_history h on h.execution_id = e.execution_id left join mgmt_job_output o "
+                         + "on o.output_id = h.output_id where j.job_type = 'GatherComplianceInfo' and j.job_description like '%\"web_servers\"'"))
+                {
+                    done = rs.next() ? rs.getString(1) : null;
+                }
+            assertTrue(done, done.startsWith("5:") && done.contains("Successfully collected compliance information for Host \"apphost2.example.com\"."));
+            try (ResultSet rs = st.executeQuery("select h.step_status from mgmt_job j join mgmt_job_history h on h.job_id = j.job_id "
+                     + "where j.job_description like '%\"web_servers\" for patching.' and h.step_name = 'ProvisionUp2date'"))
+            {
+                assertTrue(rs.next());
+                assertEquals(5, rs.getInt(1));
+            }
+        }
+    }
+
+    @Test
+    public void thePatchSiteRefreshJobSendsTheSitesCredentials() throws Exception
+    {
+        // a patch site on this machine that asks for the credentials (realm Metalink): it knows the test patch the
+        // setup page checks with, and records each request with its Authorization header
+        java.util.List<String> asked = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
+        com.sun.net.httpserver.HttpServer site = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", x -> {
+            String auth = x.getRequestHeaders().getFirst("Authorization");
+            asked.add(x.getRequestURI() + " " + auth);
+            byte[] body = (x.getRequestURI().toString().contains("query_patches")
+                           ? "<results><patch><date>01-Jan-2007</date><bug>1390304</bug><type>patch</type></patch></results>" : "<results></results>").getBytes();
+            x.getResponseHeaders().add(auth == null ? "WWW-Authenticate" : "Content-Type", auth == null ? "Basic realm=\"Metalink\"" : "text/xml");
+            x.sendResponseHeaders(auth == null ? 401 : 200, auth == null ? -1 : body.length);
+            if (auth != null)
+                x.getResponseBody().write(body);
+            x.close();
+        });
+        site.start();
+        try
+        {
+            // the patching setup saved with the site and its credentials schedules the refresh job
+            String saved = submit(get("/console/ecm/patch/patchConfigParams"), null, "metalinkUsername=jsmith@example.com",
+                                  "metalinkPassword=s3cret", "metalinkURL=http://127.0.0.1:" + site.getAddress().getPort(), "threshold=700",
+                                  "isValidation=true", "event=setConfigParams");
+            assertTrue(saved, saved.contains("<dt>rfmDesc</dt><dd>Job has been successfully scheduled</dd>"));
+            // its step reads the site's tables with the credentials
+            String products = "/ARULink/XMLAPI/download_seed_data?table=aru_products ";
+            for (int i = 0; i < 120 && asked.stream().noneMatch(r -> r.startsWith(products)); i++)
+                Thread.sleep(500);
+            assertTrue(asked.toString(), asked.contains(products + "Basic " + java.util.Base64.getEncoder().encodeToString("jsmith@example.com:s3cret".getBytes())));
+        }
+        finally
+        {
+            site.stop(0);
+        }
     }
 
     /** Where the page's form posts (from the context root). */
