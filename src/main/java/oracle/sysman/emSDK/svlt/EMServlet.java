@@ -155,7 +155,9 @@ public class EMServlet extends UIXServlet
 
         } catch (Throwable th) {
             // Every failure, including the rethrown ones above, reaches the client only as a
-            // generic localized message; details stay in the log.
+            // generic localized message; details stay in the log (also those of the page's own
+            // processing, super.doGet, which nothing above logs).
+            log.error(th, th);
             ResourceBundle rb = NLSUtil.getBundle(SDKUIMsg.class.getName(), request);
             String message = null;
             if (rb != null)

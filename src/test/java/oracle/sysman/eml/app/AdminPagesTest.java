@@ -150,13 +150,17 @@ public class AdminPagesTest
         String page = get("/console/pref/setCredentials$targetType=host");
         String row = page.replaceAll("(?s).*name=\"explicitTable:targetName:(\\d+)\" value=\"dbhost1.example.com\".*", "$1");
         String cell = "explicitTable:HostCreds###Host";
-        String saved = submit(page, null, cell + "UserName:" + row + "=oracle", cell + "Password:" + row + "=welcome1", "event=apply");
+        String saved = submit(page, null, cell + "UserName:" + row + "=oracle", cell + "Password:" + row + "=welcome1",
+                              "explicitTable:HostCredsNormal###HostUserName:" + row + "=oper", "explicitTable:HostCredsNormal###HostPassword:" + row + "=pw2",
+                              "explicitTable:HostCredsPriv###HostUserName:" + row + "=root", "explicitTable:HostCredsPriv###HostPassword:" + row + "=pw3",
+                              "event=apply");
         assertTrue(saved, saved.contains("The credential changes have been applied."));
         // the next time, the row holds them
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String grid = get("/console/pref/setCredentials$targetType=host");
-        assertTrue(grid, grid.contains("name=\"explicitTable:HostCreds###HostUserName:" + row + "\" value=\"oracle\""));
+        assertTrue(grid, grid.contains("name=\"explicitTable:HostCreds###HostUserName:" + row + "\" value=\"oracle\"")
+                   && grid.contains("name=\"explicitTable:HostCredsPriv###HostUserName:" + row + "\" value=\"root\""));
     }
 
     @Test
