@@ -69,8 +69,7 @@ public class MessageManager
     m_messages.put(id, msg);
     if (persistent)
       m_persistent.put(id, Boolean.TRUE);
-    // the URL carries this message only: one it carried already (a page's own URL, consumed) makes way
-    StringBuffer sb = new StringBuffer(url == null ? "" : url.replaceAll("([?&])" + MSG_ID_PARAM + "=[^&]*&?", "$1").replaceAll("[?&]$", ""));
+    StringBuffer sb = new StringBuffer(url == null ? "" : url);
     sb.append(sb.indexOf("?") >= 0 ? '&' : '?');
     sb.append(MSG_ID_PARAM).append('=').append(id);
     return sb.toString();
