@@ -179,7 +179,7 @@ public class ConsoleHost
      * The answer to a page's form (the one of that id, or the page's first; the page as get or post answered it, or a
      * part of it) posted where it posts as a browser posts it (its action from the page's URL; none: the page's URL,
      * its query too): its fields as drawn (text, password and hidden inputs, the radio buttons and check boxes
-     * checked, each list's chosen or first option; none disabled), each of those given (name=value: a field of the
+     * checked, each list's chosen or first option, text areas; none disabled), each of those given (name=value: a field of the
      * form by its name, or one of its buttons) in place of the form's of that name.
      */
     public static String submit(String page, String id, String... given) throws Exception
@@ -190,10 +190,11 @@ public class ConsoleHost
         while (id != null && !id.equals(attributes(form.group(1)).get("id")));
         List<String[]> fields = new ArrayList<String[]>();
         Set<String> names = new HashSet<String>();
-        Matcher e = Pattern.compile("(?s)<(input|button)\\b([^>]*)>|<select\\b([^>]*)>(.*?)</select>").matcher(form.group(2));
+        Matcher e = Pattern.compile("(?s)<(input|button)\\b([^>]*)>|<select\\b([^>]*)>(.*?)</select>|<textarea\\b([^>]*)>(.*?)</textarea>")
+                           .matcher(form.group(2));
         while (e.find())
         {
-            Map<String, String> a = attributes(e.group(1) != null ? e.group(2) : e.group(3));
+            Map<String, String> a = attributes(e.group(1) != null ? e.group(2) : e.group(3) != null ? e.group(3) : e.group(5));
             String name = a.get("name"), type = a.getOrDefault("type", "text");
             boolean button = "button".equals(e.group(1)) || type.matches("submit|reset|button|image");
             names.add(button ? name + "=" + a.get("value") : name);
@@ -208,6 +209,8 @@ public class ConsoleHost
                         value = attributes(o.group(1)).get("value");
                 fields.add(new String[] { name, value });
             }
+            else if (e.group(6) != null)
+                fields.add(new String[] { name, unescape(e.group(6)) });
             else if (!type.matches("radio|checkbox") || a.containsKey("checked"))
                 fields.add(new String[] { name, a.getOrDefault("value", type.matches("radio|checkbox") ? "on" : "") });
         }
@@ -236,9 +239,13 @@ public class ConsoleHost
         Map<String, String> a = new HashMap<String, String>();
         Matcher m = Pattern.compile("([\\w-]+)(?:=\"([^\"]*)\")?").matcher(tag);
         while (m.find())
-            a.put(m.group(1), m.group(2) == null ? "" : m.group(2).replace("&quot;", "\"").replace("&lt;", "<")
-                                                            .replace("&gt;", ">").replace("&amp;", "&"));
+            a.put(m.group(1), m.group(2) == null ? "" : unescape(m.group(2)));
         return a;
+    }
+
+    private static String unescape(String text)
+    {
+        return text.replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
     }
 
     private static String body(HttpURLConnection c) throws Exception

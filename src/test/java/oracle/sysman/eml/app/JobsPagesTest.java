@@ -170,16 +170,18 @@ public class JobsPagesTest
             st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
                              + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
                              + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
-            // on dbhost1, two OS command tasks, the second after the first
-            get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host");
-            post("/console/jobs/mt/general?action=createNew", "Name=TWO_ECHOES&targetTypeChoice=host&event=onTasksSubtab");
+            // on dbhost1, two OS command tasks, the second after the first, each added from the tasks page's form as drawn
+            // (after the first, the page's URL carries the message that brought the task back)
+            String general = get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host");
+            String tasks = submit(general, "mtCreateJob", "Name=TWO_ECHOES", "targetTypeChoice=host", "event=onTasksSubtab");
             for (String task : new String[] { "FIRST", "SECOND" })
             {
-                post("/console/jobs/mt/tasks?action=createNew", "addTaskType=OSCommand&event=taskAdd");
-                post("/console/jobs/mt/task/general", "Name=" + task + "&conditionChoice=always&event=onParametersSubtab");
-                post("/console/jobs/mt/task/parameters", "command=echo&args=" + task + "+done&event=edit");
+                String taskGeneral = submit(tasks, "mtCreateJob", "addTaskType=OSCommand", "event=taskAdd");
+                String params = submit(taskGeneral, "createTask", "Name=" + task, "conditionChoice=always", "event=onParametersSubtab");
+                tasks = submit(params, "createTask", "command=echo", "args=" + task + " done", "event=edit");
             }
-            String jobs = post("/console/jobs/mt/tasks?action=createNew", "event=submit");
+            assertTrue(tasks, tasks.contains("<dt>taskNames</dt><dd><ul><li>FIRST</li><li>SECOND</li></ul></dd>"));
+            String jobs = submit(tasks, "mtCreateJob", "event=submit");
             assertTrue(jobs, jobs.contains(">TWO_ECHOES</a>"));
             // each task's command runs through dbhost1's agent, the second once the first succeeded
             String exec = null, status = null;
@@ -244,6 +246,42 @@ public class JobsPagesTest
                     done = rs.next() ? rs.getString(1) : null;
                 }
             assertEquals("5:" + System.getProperty("user.name") + "\n", done);
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aSqlScriptRunsOnTheDatabaseWithTheCredentialsSetOnItsPreferredCredentialsPage() throws Exception
+    {
+        // orcl runs on dbhost1, whose agent is a stand-in on this machine; its SQL runner (the agent's own, not in the
+        // tree) here tells the database's user, its SID and the SQL it was given
+        java.io.File home = Files.createTempDirectory("agent").toFile();
+        java.io.File runner = new java.io.File(home, "sysman/admin/scripts/jobs/runSQLScript.pl");
+        runner.getParentFile().mkdirs();
+        Files.write(runner.toPath(), "#!/bin/sh\nIFS= read -r login\necho \"${login%%/*} on $2: $(cat)\"\n".getBytes());
+        runner.setExecutable(true);
+        AgentStandIn agent = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            // SYSMAN's preferred credentials for orcl, the database's and its host's, entered on the databases' page
+            String creds = get("/console/pref/setCredentials$targetType=oracle*_database");
+            String saved = submit(creds, null, "explicitTable:DBCredsNormal###DBUserName:0=scott", "explicitTable:DBCredsNormal###DBPassword:0=tiger",
+                                  "explicitTable:DBHostCreds###HostUserName:0=" + System.getProperty("user.name"),
+                                  "explicitTable:DBHostCreds###HostPassword:0=secret", "event=apply");
+            assertTrue(saved, saved.contains("The credential changes have been applied."));
+            // the SQL executed on the group's databases (orcl) from its page, then refreshed until it ran
+            String page = get("/console/target/multiTarget?target=prodgroup&type=composite&ctxType=Databases&event=launch&executeApp=executeSQL");
+            String results = submit(page, null, "sqlText=select sysdate from dual", "event=confirmExecute");
+            assertTrue(results, results.contains("<li>orcl</li>"));
+            for (int i = 0; i < 60 && !results.contains("id=\"multiTargetTable\""); i++, Thread.sleep(500))
+                results = submit(results, null, "event=refresh");
+            assertTrue(results, results.contains("<td>orcl</td><td>dbhost1.example.com</td><td>Succeeded</td><td>scott on orcl: select sysdate from dual"));
         }
         finally
         {
