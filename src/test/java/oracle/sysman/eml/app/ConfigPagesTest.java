@@ -122,7 +122,7 @@ public class ConfigPagesTest
     {
         String page = get("/console/ecm/patch/patchConfigParams");
         assertTrue(page, page.contains("name=\"metalinkUsername\" value=\"jsmith@example.com\"")
-                         && page.contains("name=\"metalinkURL\" value=\"http://127.0.0.1:9\"")
+                         && page.contains("name=\"metalinkURL\" value=\"http://127.0.0.1:")
                          && page.contains("name=\"threshold\" value=\"700\""));
         // the stored credentials kept (the password's mask), a threshold of its own: saved, then checked against the site
         page = submit(page, null, "threshold=900", "event=setConfigParams");

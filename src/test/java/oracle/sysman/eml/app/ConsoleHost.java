@@ -252,6 +252,7 @@ public class ConsoleHost
     {
         assertEquals(c.getURL().toString(), 200, c.getResponseCode());
         String page = read(c.getInputStream());
+        s_pages.remove(page); // an equal page answered before keeps its key, which may be collected
         s_pages.put(page, c.getURL().toString());
         return page;
     }
