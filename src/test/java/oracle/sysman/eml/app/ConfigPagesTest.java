@@ -209,6 +209,17 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theFailedClientCollectionsSearchedByTheirErrorListTheSampleOneUnderItsCode() throws Exception
+    {
+        // the search form as drawn, its Error choice the sample's cause (2, denied by the user), then another cause
+        String page = get("/console/ecm/csa/failedCollections?event=doLoad");
+        String found = submit(page, null, "SCPLBL_CAUSE0VC=2", "event=SCPES");
+        assertTrue(found, found.contains(">192.0.2.78</a>"));
+        found = submit(page, null, "SCPLBL_CAUSE0VC=1", "event=SCPES");
+        assertTrue(found, found.contains("SCPLBL_CAUSE0VC") && !found.contains(">192.0.2.78</a>"));
+    }
+
+    @Test
     public void theHostPatchingSearchLeadsToTheHostsFound() throws Exception
     {
         // the search as drawn: its choice (1 groups, 2 hosts: the page's searchList) and text

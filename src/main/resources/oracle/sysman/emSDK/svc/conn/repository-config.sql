@@ -1296,6 +1296,8 @@ alter table mgmt_ecm_csa_failed add column if not exists effective_ip varchar(64
   add column if not exists browser_jvm_vendor varchar(128), add column if not exists browser_jvm_version varchar(64),
   add column if not exists os_arch varchar(64), add column if not exists os_name varchar(128);
 create or replace view mgmt$csa_failed as select * from mgmt_ecm_csa_failed;
+-- The vendor's NLS_UPPER of a number (its text): the search filters compare any column in upper case, e.g. the cause code.
+create or replace function nls_upper(p numeric) returns text language sql immutable as $f$ select upper(p::text) $f$;
 create table if not exists mgmt_ecm_csa_appid_target_map (appid varchar(256), target_guid bytea);
 create table if not exists mgmt_ecm_csa_out_of_box (status int default 0);
 insert into mgmt_ecm_csa_out_of_box (status) select 0 where not exists (select 1 from mgmt_ecm_csa_out_of_box);
