@@ -74,6 +74,49 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aRunningExecutionStoppedFromTheJobsPageStaysStoppedWhenItsCommandEnds() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
+            post("/console/jobs/main/general?jobType=OSCommand&action=createNew", "Name=SLEEPER&event=onParametersSubtab");
+            post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "event=submit&command=sleep&args=3");
+            String query = "select e.status || ':' || h.step_status from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id "
+                           + "join mgmt_job_history h on h.execution_id = e.execution_id where j.job_name = 'SLEEPER'";
+            String status = null;
+            for (int i = 0; i < 120 && !"2:2".equals(status); i++, Thread.sleep(250))
+                try (ResultSet rs = st.executeQuery(query))
+                {
+                    status = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("2:2", status);
+            // its command running on the agent, its row on the jobs page stopped by the page's forms as drawn
+            String jobs = get("/console/jobs/jobsTable");
+            String row = jobs.replaceAll("(?s).*name=\"jobsTable:jobName:(\\d+)\" value=\"SLEEPER\".*", "$1");
+            jobs = submit(submit(jobs, "Jobs", "jobsTable:selected=" + row, "event=confirmStop"), null, "event=ok");
+            assertTrue(jobs, jobs.contains("The job execution was stopped successfully"));
+            // the agent's command ends and reports its exit: the execution and its step stay stopped
+            Thread.sleep(6000);
+            try (ResultSet rs = st.executeQuery(query))
+            {
+                rs.next();
+                assertEquals("8:8", rs.getString(1));
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void anExecutionSuspendedFromTheJobsPageIsResumedThere() throws Exception
     {
         // DISK_USAGE's scheduled execution, its suspend confirmed, then the page's resume

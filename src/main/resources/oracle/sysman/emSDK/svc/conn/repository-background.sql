@@ -1064,7 +1064,7 @@ begin
   update mgmt_job_history set error_id = o where step_id = p_step;
 end $$;
 -- A step ends with its status and code; a failed step fails its execution, the last successful
--- one completes it.
+-- one completes it. A stopped step stays stopped, and a stopped or suspended execution keeps its status.
 create or replace function mgmt_job_engine.update_step_status(p_step int, p_status int, p_status_code int,
   p_category int) returns void language plpgsql as $$
 declare
@@ -1072,7 +1072,10 @@ declare
   s int := p_step;
 begin
   update mgmt_job_history set step_status = p_status, step_status_code = p_status_code, end_time = date_trunc('second', clock_timestamp())
-   where step_id = p_step returning execution_id into e;
+   where step_id = p_step and step_status <> 8 returning execution_id into e;
+  if e is null then
+    return;
+  end if;
   -- the steps above it (a multi-task job's task, its job) end with it when it fails, else when all under them succeeded
   loop
     update mgmt_job_history t set step_status = case when p_status in (3, 4) then p_status else 5 end,
@@ -1082,7 +1085,9 @@ begin
     returning t.step_id into s;
     exit when s is null;
   end loop;
-  if p_status in (3, 4) then
+  if (select status from mgmt_job_exec_summary where execution_id = e) in (6, 7, 8, 9, 10, 11, 21) then
+    null;
+  elsif p_status in (3, 4) then
     update mgmt_job_exec_summary set status = p_status, end_time = date_trunc('second', clock_timestamp()) where execution_id = e;
   elsif not exists (select 1 from mgmt_job_history where execution_id = e and step_status <> 5) then
     update mgmt_job_exec_summary set status = 5, end_time = date_trunc('second', clock_timestamp()) where execution_id = e;
