@@ -16,7 +16,7 @@
 // type's metadata; other types' metadata is read from <home>/metadata/TYPE.xml), a beacon's
 // (oracle_beacon) tests are run from here (BeaconTests); a host's configuration, when its collection
 // is asked for, is collected here (HostConfig) and uploaded at once, as are the parts of the keys of several columns of
-// the host metrics it measures; collections, blackouts, discovery scripts
+// the host metrics it measures; its storage collection (host_storage) measures its file systems; collections, blackouts, discovery scripts
 // and settings are kept in its home (AgentState). Calls it does not serve are refused with
 // UnsupportedAPIException.
 //
@@ -398,6 +398,12 @@ public class AgentStandIn
         upload();
         def = new String[] {metric, ""};
         rows = new java.util.ArrayList<String[]>();
+      }
+      else if (collect && "host".equals(type) && "host_storage".equals(metric))
+      {
+        // the host's storage collection: its file systems measured now
+        def = HostMetrics.metric("Filesystems");
+        rows = host.rows("Filesystems");
       }
       else if ("host".equals(type) && HostMetrics.metric(metric) != null)
       {

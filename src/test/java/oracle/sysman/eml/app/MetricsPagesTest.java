@@ -2,13 +2,21 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.submit;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ResourceBundle;
 
+import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.resources.MntrResourceBundle;
 
 import org.junit.AfterClass;
@@ -229,5 +237,46 @@ public class MetricsPagesTest
                     + "&metricThresholdsTable:isTransposed:0=false&metricThresholdsTable:warningThreshold:0=high"
                     + "&metricThresholdsTable:criticalThreshold:0=95");
         assertTrue(page, page.contains(ResourceBundle.getBundle(MntrResourceBundle.class.getName()).getString("FORMAT_INCORRECT")));
+    }
+
+    @Test
+    public void aGroupsStorageRefreshRefreshesEachMemberHostThroughItsAgent() throws Exception
+    {
+        // dbhost1's agent: a stand-in on this machine that monitors the host; apphost2 has no agent
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            // the group's storage page, its form as drawn with the refresh event: a job refreshes each member host
+            submit(get("/console/storage/group/groupStorageDetails?target=prodgroup&type=composite"), null, "event=refreshGroupStorage");
+            String query = "select string_agg(h.step_status || ' ' || o.output || ': ' || coalesce(eo.output, ''), '\n' order by o.output) "
+                           + "from mgmt_job j join mgmt_job_history h on h.job_id = j.job_id join mgmt_job_output o on o.output_id = h.output_id "
+                           + "left join mgmt_job_output eo on eo.output_id = h.error_id where j.job_type = 'RefreshGroupStorage' "
+                           + "having bool_and(h.step_status not in (1, 2))";
+            String steps = null;
+            for (int i = 0; i < 60 && steps == null; i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery(query))
+                {
+                    steps = rs.next() ? rs.getString(1) : null;
+                }
+            // dbhost1's storage collected by its agent (its database, which the stand-in does not monitor, refused);
+            // apphost2's agent cannot be reached, which the code reports
+            assertEquals("5 Refreshing storage of : apphost2.example.com: Error occured while refreshing: apphost2.example.com"
+                         + "Error Message: Error in refreshing the following target(s): apphost2.example.com\n"
+                         + "5 Refreshing storage of : dbhost1.example.com: Error occured while refreshing: dbhost1.example.com"
+                         + "Error Message: Error in refreshing the following target(s): orcl", steps);
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    private static String env(String name, String dflt)
+    {
+        String v = System.getenv(name);
+        return (v == null || v.isEmpty()) ? dflt : v;
     }
 }

@@ -281,7 +281,8 @@ public class EMDClient
   {
     try
     {
-      String sep = (m_url.indexOf('?') >= 0) ? "&" : "?";
+      // a target with no agent URL (null) gives no URL: the agent cannot be reached, as any bad URL
+      String sep = (m_url != null && m_url.indexOf('?') >= 0) ? "&" : "?";
       HttpURLConnection c = (HttpURLConnection)new URL(m_url + sep + query(op, params)).openConnection();
       if (c instanceof HttpsURLConnection && s_sslContext != null)
         ((HttpsURLConnection)c).setSSLSocketFactory(s_sslContext.getSocketFactory());

@@ -1688,12 +1688,14 @@ begin
   num_databases := 0; num_asm := 0;
   open databases for select ''::text, 0::numeric, 0::numeric where false;
 end $$;
--- The agent collections a storage refresh of a host runs: target, type, collection and agent URL.
+-- The targets a storage refresh of a host collects through their agents: host, target, type and agent URL of each
+-- target on the host (the refresh runs the collections of the types that hold storage).
 create or replace function storage_ui_host_pkg.get_info_for_storage_refresh(p_target_name text, p_target_type text,
   out info refcursor) language plpgsql as $$
 begin
-  open info for select t.target_name, t.target_type, 'host_storage'::text, t.emd_url from mgmt_targets t
-   where t.target_name = p_target_name and t.target_type = p_target_type;
+  open info for select t.host_name, t.target_name, t.target_type, t.emd_url from mgmt_targets t
+   where t.host_name = (select h.host_name from mgmt_targets h where h.target_name = p_target_name and h.target_type = p_target_type)
+   order by t.target_type <> 'host', t.target_name;
 end $$;
 -- The hosts sharing a storage resource (by its global id): none known here.
 create or replace function storage_ui_host_pkg.get_hosts_sharing_resource(p_target_name text, p_target_type text,
