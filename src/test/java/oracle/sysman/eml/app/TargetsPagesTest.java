@@ -238,7 +238,8 @@ public class TargetsPagesTest
                 {
                     done = rs.next() ? rs.getString(1) : null;
                 }
-            assertEquals("apphost2.example.com:3:;dbhost1.example.com:5:hello from the group\n", done);
+            assertEquals("apphost2.example.com:3:Cannot connect to agent: the target has no agent URL;"
+                         + "dbhost1.example.com:5:hello from the group\n", done);
             // the results page's link to one host's full output
             String results = post("/console/target/multiTarget", "target=prodgroup&type=composite"
                                   + "&pageName=target/multiTargetProcessing&beanExists=true&event=refresh");

@@ -279,10 +279,12 @@ public class EMDClient
 
   private HttpURLConnection open(String op, String[] params) throws CommException
   {
+    // a target with no agent URL has no agent to reach, as one whose agent does not answer
+    if (m_url == null)
+      throw new CommException("Cannot connect to agent: the target has no agent URL");
     try
     {
-      // a target with no agent URL (null) gives no URL: the agent cannot be reached, as any bad URL
-      String sep = (m_url != null && m_url.indexOf('?') >= 0) ? "&" : "?";
+      String sep = (m_url.indexOf('?') >= 0) ? "&" : "?";
       HttpURLConnection c = (HttpURLConnection)new URL(m_url + sep + query(op, params)).openConnection();
       if (c instanceof HttpsURLConnection && s_sslContext != null)
         ((HttpsURLConnection)c).setSSLSocketFactory(s_sslContext.getSocketFactory());
