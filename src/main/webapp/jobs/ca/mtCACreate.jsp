@@ -1,13 +1,15 @@
 <%-- A multi-task corrective action (jobs/mtca/general, tasks; MultiTaskCAController): as the multi-task job
      pages, one form "mtCreateJob" with the page's segment and the events: onGeneralSubtab, onTasksSubtab move
-     between the pages; saveToMonitoringSettings (the action kept with the metric's settings of the target or
+     between the pages; taskAdd adds a task of a job type (addTaskType); saveToMonitoringSettings (the action kept with the metric's settings of the target or
      template: target, type, templateName, templateTargetType, metric, metricColumn, msCacheName),
      saveToCALibrary, editFromFixCA, cancel. --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
 <% String[] _fields = { "target", "type", "templateName", "templateTargetType", "metric", "metricColumn", "msCacheName" };
-   open(pageContext, "mtCreateJob", _fields); segments(pageContext);
+   // the action keeps them too: a task added returns to the page's address, which must still name them
+   open(pageContext, "mtCreateJob"); segments(pageContext);
    fields(pageContext, _fields);
-   buttons(pageContext, "onGeneralSubtab", "onTasksSubtab", "saveToMonitoringSettings", "saveToCALibrary", "editFromFixCA",
-           "cancel"); %></form>
+   fields(pageContext, "addTaskType");
+   buttons(pageContext, "onGeneralSubtab", "onTasksSubtab", "taskAdd", "saveToMonitoringSettings", "saveToCALibrary",
+           "editFromFixCA", "cancel"); %></form>
 </body></html>

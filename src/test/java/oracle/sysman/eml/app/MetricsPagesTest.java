@@ -116,6 +116,34 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplatesMultiTaskCorrectiveActionMadeInItsAdvancedSettingsIsSavedAndListedThere() throws Exception
+    {
+        // the sample template's CPU row: its advanced settings, a critical corrective action of several tasks, one task
+        String edit = "/console/metrics/template/general?mode=edit&templateTargetType=host&templateName=Standard+Host";
+        post("/console/metrics/template/templatesSetup", "event=Edit&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+        String page = submit(post(edit, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
+        page = submit(page, null, "event=createCritCA", "warning=75", "critical=90", "numOccurrences=1");
+        page = submit(page, "addCA", "event=Continue", "caChoice=multitask");
+        page = submit(page, "mtCreateJob", "event=onTasksSubtab", "Name=MT_FIX");
+        page = submit(page, "mtCreateJob", "event=taskAdd", "addTaskType=OSCommand");
+        page = submit(page, "createTask", "event=onParametersSubtab", "Name=LIST", "conditionChoice=always");
+        // the task added, the tasks page's form still names the template's metric: saved to the settings, then the template
+        page = submit(page, "createTask", "event=edit", "command=ps", "args=-ef");
+        page = submit(page, "mtCreateJob", "event=saveToMonitoringSettings");
+        page = submit(page, null, "event=Continue", "warning=75", "critical=90", "numOccurrences=1");
+        page = submit(page, null, "event=Submit");
+        assertTrue(page, page.contains("Monitoring Templates") && !page.contains("does not exist"));
+        // the template edited again: its CPU row's critical corrective action
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        post("/console/metrics/template/templatesSetup", "event=Edit&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+        page = submit(post(edit, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
+        assertTrue(page, page.contains("<dt>critCAName</dt><dd>MT_FIX</dd>"));
+    }
+
+    @Test
     public void aTemplateMadeFromAServiceKeepsItsTestsAndBeacons() throws Exception
     {
         // shop's type has metrics its beacons collect: the wizard made from shop has a tests step with shop's tests
@@ -267,6 +295,47 @@ public class MetricsPagesTest
                          + "Error Message: Error in refreshing the following target(s): apphost2.example.com\n"
                          + "5 Refreshing storage of : dbhost1.example.com: Error occured while refreshing: dbhost1.example.com"
                          + "Error Message: Error in refreshing the following target(s): orcl", steps);
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void theTargetSettingsShowTheUpdatesPoliciesContextAndActionsCredentialsTheRepositoryHolds() throws Exception
+    {
+        // dbhost1's agent: a stand-in on this machine (the settings saved go on to it)
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            // orcl's Default Passwords policy, edited from its settings' policies tab: its violation context, the account's name
+            String page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
+            page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyEditSettings[^<\\s]*).*", "$1").replace("&amp;", "&"));
+            assertTrue(page, page.contains("<dt>violationCtxtColumns</dt><dd><table border=\"1\"><tr><td>username</td></tr></table>"));
+            // dbhost1's critical CPU action TOP_PROCESSES given credentials of its own and saved, while an update of dbhost1's
+            // settings is under way
+            st.executeUpdate("insert into mgmt_update_operations_details (operation_guid, destination_target_guid, execution_status) "
+                             + "select decode(md5('apply to dbhost1'), 'hex'), target_guid, 2 from mgmt_targets where target_name = 'dbhost1.example.com'");
+            String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com";
+            page = get(settings);
+            assertTrue(page, page.contains("will cancel any pending changes to target monitoring settings"));
+            page = submit(page, null, "event=goToAdvancedSettings", "source=0");
+            page = submit(page, null, "event=editCritCA", "warning=80", "critical=95", "numOccurrences=1");
+            page = submit(submit(page, "createJob", "event=onCredentialsSubtab"), "createJob", "event=onCredentialsSubtab", "preferredFlag=2");
+            page = submit(page, "createJob", "event=saveToMonitoringSettings", "host.0.HostCreds.HostUserName=nobody",
+                          "host.0.HostCreds.HostPassword=s3cret");
+            submit(submit(page, null, "event=Continue", "warning=80", "critical=95", "numOccurrences=1"), null, "event=OK");
+            // a new session's settings: the action's own credentials
+            CookieHandler.setDefault(new CookieManager());
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            page = submit(get(settings), null, "event=goToAdvancedSettings", "source=0");
+            page = submit(page, null, "event=editCritCA", "warning=80", "critical=95", "numOccurrences=1");
+            page = submit(page, "createJob", "event=onCredentialsSubtab");
+            assertTrue(page, page.contains("name=\"preferredFlag\" value=\"2\"") && page.contains("name=\"host.0.HostCreds.HostUserName\" value=\"nobody\""));
         }
         finally
         {

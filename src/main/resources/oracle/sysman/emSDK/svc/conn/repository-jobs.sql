@@ -1466,11 +1466,12 @@ begin
   end if;
   perform mgmt_jobs.delete_job(rawtohex(j), p_commit);
 end $$;
--- A target's corrective actions as its monitoring settings read them (emd_mntr.get_target_settings): the job types
--- an action may be made of for the target's type (as JobSql.getCACreatableJobTypes: the latest version of an
--- editable type with the default creation pages, of that single target type or of none), the target's actions
--- (scope 1), multi-task ones by id, the others with their parameters (one row each), each with the number of
--- thresholds that name it (mgmt_policy_assoc_cfg).
+-- A target's (or template's) corrective actions as its monitoring settings read them (emd_mntr.get_target_settings,
+-- get_template_settings): the job types an action may be made of for the target's type (as JobSql.getCACreatableJobTypes:
+-- the latest version of an editable type with the default creation pages, of that single target type or of none), the
+-- actions of the target or template of GUID g (mgmt_ca.is_ca_of), multi-task ones by id, the others with their
+-- parameters (one row each) and with the credentials of their own (one row per column), each with the number of
+-- thresholds that name it (mgmt_ca.reference_count).
 create or replace function mgmt_ca.target_ca_cursor(g bytea, p_target_type text, p_kind text) returns refcursor
   language plpgsql as $$
 declare c refcursor;
@@ -1484,19 +1485,22 @@ begin
               or not exists (select 1 from mgmt_job_single_target_types s where s.job_type_id = ji.job_type_id))
        order by ji.job_type;
   elsif p_kind = 'ca_multitask' then
-    open c for select rawtohex(j.job_id) as job_id, (select count(*) from mgmt_policy_assoc_cfg a
-        where j.job_id in (a.crit_action_job_id, a.warn_action_job_id, a.info_action_job_id))::int as ca_reference_count
-      from mgmt_job j join mgmt_corrective_action ca on ca.job_id = j.job_id and ca.ca_scope = 1
-     where coalesce(j.job_status, 0) <> 5 and mgmt_job_ui.is_single_step(j.job_type) = 0
-       and exists (select 1 from mgmt_job_target jt where jt.job_id = j.job_id and jt.target_guid = g);
+    open c for select rawtohex(j.job_id) as job_id, mgmt_ca.reference_count(j.job_id) as ca_reference_count
+      from mgmt_job j
+     where coalesce(j.job_status, 0) <> 5 and mgmt_job_ui.is_single_step(j.job_type) = 0 and mgmt_ca.is_ca_of(j.job_id, g);
+  elsif p_kind = 'ca_cred' then
+    open c for select rawtohex(j.job_id) as job_id, rawtohex(jc.credential_guid) as credential_guid, null::text as container_location,
+        jc.credential_set_name, jc.user_name, v.credential_set_column, decrypt(v.credential_value) as credential_value
+      from mgmt_job j join mgmt_job_credentials jc on jc.job_id = j.job_id
+      join mgmt_credentials2 v on v.credential_guid = jc.credential_guid
+     where coalesce(j.job_status, 0) <> 5 and mgmt_job_ui.is_single_step(j.job_type) = 1 and mgmt_ca.is_ca_of(j.job_id, g)
+     order by j.job_id, jc.credential_guid, v.credential_set_column;
   else
     open c for select rawtohex(j.job_id) as job_id, j.job_name, j.job_description, j.job_type, j.job_owner, p.parameter_name,
-        p.parameter_type, p.scalar_value, p.vector_value, (select count(*) from mgmt_policy_assoc_cfg a
-        where j.job_id in (a.crit_action_job_id, a.warn_action_job_id, a.info_action_job_id))::int as ca_reference_count
-      from mgmt_job j join mgmt_corrective_action ca on ca.job_id = j.job_id and ca.ca_scope = 1
+        p.parameter_type, p.scalar_value, p.vector_value, mgmt_ca.reference_count(j.job_id) as ca_reference_count
+      from mgmt_job j
       left join mgmt_job_parameter p on p.job_id = j.job_id and p.execution_id = hextoraw('0000000000000000')
-     where coalesce(j.job_status, 0) <> 5 and mgmt_job_ui.is_single_step(j.job_type) = 1
-       and exists (select 1 from mgmt_job_target jt where jt.job_id = j.job_id and jt.target_guid = g)
+     where coalesce(j.job_status, 0) <> 5 and mgmt_job_ui.is_single_step(j.job_type) = 1 and mgmt_ca.is_ca_of(j.job_id, g)
      order by j.job_id, p.parameter_name;
   end if;
   return c;

@@ -426,11 +426,12 @@ begin
 end $$;
 
 -- A target's monitoring settings (Metric and Policy Settings): whether the user may change them (operates the
--- target), whether any metric is collected remotely, whether settings updates are pending, the status of the agent
+-- target), whether any metric is collected remotely, whether settings updates are pending (an update execution of the
+-- target not done: emd_mntr.get_pending_changes), the status of the agent
 -- at the target's agent URL (4, unreachable, when it is down or there is none) and its version, whether
 -- the target type has baselines; then the metric and policy settings, the collections, which key parts are
--- shown, policy violation contexts, the target's corrective actions and the job types they may be made of (the jobs
--- area's mgmt_ca.target_ca_cursor).
+-- shown, the violation context columns of the target's policies, the target's corrective actions with their
+-- credentials and the job types they may be made of (the jobs area's mgmt_ca.target_ca_cursor).
 create or replace function emd_mntr.get_target_settings(p_target_name text, p_target_type text, p_language text,
   p_country text, out has_priv numeric, out has_remote numeric, out has_update_execution numeric,
   out agent_status numeric, out agent_version text, out is_baselineable text, out policies refcursor,
@@ -448,7 +449,7 @@ begin
   has_priv := case when mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', p_target_name, p_target_type) > 0
     then 1 else 0 end;
   has_remote := (select count(*) from mgmt_target_metrics where target_guid = g and remote <> 0);
-  has_update_execution := 0;
+  has_update_execution := least(emd_mntr.get_pending_changes(p_target_name, p_target_type), 1);
   agent_status := coalesce(nullif(a.current_status, 0), 4);
   agent_version := (select property_value from mgmt_target_properties where target_guid = a.target_guid and property_name = 'Version');
   is_baselineable := case when p_target_type in ('host', 'oracle_database') then 'true' else 'false' end;
@@ -456,10 +457,12 @@ begin
   collections := em_metric_ui.collections_cursor(g);
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_target_metrics m
    where m.target_guid = g and m.key_order > 0;
-  policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
+  open policy_ctxt for select rawtohex(d.policy_guid) as policy_guid, 0 as is_transposed, null::text as coll_name, d.column_name
+    from mgmt_policy_viol_ctxt_def d join mgmt_policy_assoc pa on pa.policy_guid = d.policy_guid and pa.object_guid = g
+   order by d.policy_guid, d.column_position;
   ca_multitask := mgmt_ca.target_ca_cursor(g, p_target_type, 'ca_multitask');
   ca_param := mgmt_ca.target_ca_cursor(g, p_target_type, 'ca_param');
-  ca_cred := emd_mntr.no_rows_cursor('ca_cred');
+  ca_cred := mgmt_ca.target_ca_cursor(g, p_target_type, 'ca_cred');
   job_types := mgmt_ca.target_ca_cursor(g, p_target_type, 'job_types');
 end $$;
 
@@ -1153,9 +1156,16 @@ alter table mgmt_template_metric_thresholds add column if not exists template_gu
   add column if not exists eval_order int default 0, add column if not exists warning_operator int default 0,
   add column if not exists warning_threshold varchar(256), add column if not exists critical_operator int default 0,
   add column if not exists critical_threshold varchar(256), add column if not exists num_occurences int default 1;
+alter table mgmt_template_metric_thresholds add column if not exists crit_action_job_id bytea,
+  add column if not exists warn_action_job_id bytea, add column if not exists info_action_job_id bytea;
+-- The number of thresholds (of targets and templates) that name a corrective action.
+create or replace function mgmt_ca.reference_count(p_job bytea) returns int language sql stable as $$
+  select ((select count(*) from mgmt_policy_assoc_cfg a where p_job in (a.crit_action_job_id, a.warn_action_job_id, a.info_action_job_id))
+    + (select count(*) from mgmt_template_metric_thresholds t
+        where p_job in (t.crit_action_job_id, t.warn_action_job_id, t.info_action_job_id)))::int $$;
 
 -- The thresholds of a template's (or a template copy's) target type's metric columns, as MonitoringSettings.initPolicy
--- reads them: the template's, one row with none for a column it leaves out.
+-- reads them: the template's (with the corrective actions they name), one row with none for a column it leaves out.
 create or replace function emd_mntr.template_policies(p_template_guid bytea, p_target_type text, p_owner text)
   returns refcursor language plpgsql as $$
 declare c refcursor;
@@ -1172,8 +1182,9 @@ begin
       null::text as detailed_url_link, p_owner as owner, null::text as category, null::text as category_display,
       coalesce(th.coll_name, m.metric_name) as coll_name, 1 as is_enabled, case when th.metric_guid is null then 1 else 0 end as add_or_delete,
       coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order, 0 as is_exception,
-      0 as is_push, 0 as has_active_baseline, 0 as prevent_override, null::text as crit_action_job_id,
-      null::text as warn_action_job_id, null::text as info_action_job_id, null::text as fixit_job, 0 as simultaneous_actions,
+      0 as is_push, 0 as has_active_baseline, 0 as prevent_override, rawtohex(th.crit_action_job_id) as crit_action_job_id,
+      rawtohex(th.warn_action_job_id) as warn_action_job_id, rawtohex(th.info_action_job_id) as info_action_job_id,
+      null::text as fixit_job, 0 as simultaneous_actions,
       0 as importance, coalesce(th.num_occurences, 1) as num_occurrences, ' ' as param_name, ' ' as param_name_display,
       0 as param_type, th.critical_threshold as crit_threshold, th.warning_threshold as warn_threshold,
       null::text as info_threshold, null::text as default_crit_threshold, null::text as default_warn_threshold,
@@ -1192,7 +1203,7 @@ end $$;
 -- change it (1), whether any metric of its type is collected remotely (by beacons: the type has tests); the
 -- thresholds of its type's metric columns (the template's, one row with none for a column it leaves out), its
 -- collections, key
--- rendering, violation contexts, corrective actions (none) and job types (none).
+-- rendering, violation contexts (none), corrective actions and the job types they may be of.
 create or replace function emd_mntr.get_template_settings(p_template_name text, p_target_type text, p_language text,
   p_country text, out owner text, out description text, out is_public numeric, out has_full_privilege numeric,
   out has_remote numeric, out policies refcursor, out collections refcursor, out key_render refcursor,
@@ -1214,10 +1225,10 @@ begin
   open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_metrics m
    where m.target_type = tm.target_type and m.key_order > 0;
   policy_ctxt := emd_mntr.no_rows_cursor('policy_ctxt');
-  ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
-  ca_param := emd_mntr.no_rows_cursor('ca_param');
-  ca_cred := emd_mntr.no_rows_cursor('ca_cred');
-  job_types := emd_mntr.no_rows_cursor('job_types');
+  ca_multitask := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'ca_multitask');
+  ca_param := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'ca_param');
+  ca_cred := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'ca_cred');
+  job_types := mgmt_ca.target_ca_cursor(tm.template_guid, tm.target_type, 'job_types');
 end $$;
 -- The settings of the copy of a template that an application took (the template's thresholds then), for viewing
 -- what was applied.
@@ -1284,6 +1295,71 @@ begin
       values (hextoraw(p_ca_id), c.target_guid, c.credential_set_name, c.user_name, g, c.pdp_data);
   end loop;
 end $$;
+
+-- A template's corrective action (scope 2, the template's by its name) by its name; whether an action is one of the
+-- target (scope 1: it runs on the target) or template of that GUID; a template's action made on its pages (with the
+-- credentials of its own, if given): its id as hex.
+create or replace function mgmt_ca.template_ca_id(p_name text, p_template_guid bytea) returns bytea language sql stable as $$
+  select j.job_id from mgmt_job j join mgmt_corrective_action c on c.job_id = j.job_id
+    join mgmt_templates tm on tm.template_name = c.template_name and tm.target_type = j.target_type
+   where tm.template_guid = p_template_guid and c.ca_scope = 2 and j.job_name = upper(p_name) and coalesce(j.job_status, 0) <> 5 $$;
+create or replace function mgmt_ca.is_ca_of(p_job bytea, g bytea) returns boolean language sql stable as $$
+  select exists (select 1 from mgmt_corrective_action c join mgmt_job j on j.job_id = c.job_id
+    where c.job_id = p_job and (c.ca_scope = 1 and exists (select 1 from mgmt_job_target jt where jt.job_id = p_job and jt.target_guid = g)
+      or c.ca_scope = 2 and mgmt_ca.template_ca_id(j.job_name, g) = p_job)) $$;
+create or replace function mgmt_ca.create_template_ca(p_name text, p_template_name text, p_target_type text, p_description text,
+  p_type text, p_params mgmt_job_param_record[], p_owner text, p_creds mgmt_job_cred_record[], out p_id text) language plpgsql as $$
+begin
+  p_id := mgmt_ca.make_ca(p_name, p_owner, null, p_target_type, p_description, p_type, p_params, 2);
+  update mgmt_corrective_action set template_name = p_template_name where job_id = hextoraw(p_id);
+  perform mgmt_job_ui.save_job_creds(hextoraw(p_id), p_creds);
+end $$;
+
+-- A multi-task job by id (a corrective action's, as its target's or template's settings list it): its name, owner,
+-- description, job type, execution timeout, whether a library job and a corrective action, its targets (name, type),
+-- schedule, notification states (none are kept) and access.
+create or replace function mgmt_job_engine.get_multi_task_job_info(p_job_id text, out p_name text, out p_owner text,
+  out p_description text, out p_job_type text, out p_timeout numeric, out p_is_library numeric, out p_is_ca numeric,
+  out p_targets refcursor, out p_schedule mgmt_job_schedule_record, out p_notify refcursor, out p_access refcursor)
+  language plpgsql as $$
+declare
+  j mgmt_job%rowtype;
+begin
+  select * into j from mgmt_job where job_id = hextoraw(p_job_id);
+  p_name := j.job_name; p_owner := j.job_owner; p_description := j.job_description; p_job_type := j.job_type;
+  p_timeout := coalesce(j.execution_timeout, 0); p_is_library := coalesce(j.is_library, 0);
+  p_is_ca := coalesce(j.is_corrective_action, 0);
+  open p_targets for select t.target_name, t.target_type from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+   where jt.job_id = j.job_id and jt.execution_id is null order by jt.target_list_index;
+  p_schedule := mgmt_job_ui.schedule_record(j.job_id);
+  open p_notify for select 0::numeric where false;
+  open p_access for select g.grantee, g.priv_name from mgmt_priv_grants g where g.guid = j.job_id;
+end $$;
+-- A multi-task job's job type (JobTypeReader) by the job's id, or name and owner, or the type's name (IN OUT: the
+-- type's name): the type's attributes (its latest version) and its execution plan in the order it was written (each
+-- step set and origin before the steps that name them); a step parameter's value as stored (decrypted where it is).
+create or replace function mgmt_job_engine.get_multi_task_job_type_info(p_job_id text, p_job_name text, p_job_owner text,
+  inout p_job_type text, out type_info refcursor, out exec_plan refcursor) language plpgsql as $$
+declare
+  ti bytea;
+begin
+  p_job_type := coalesce((select job_type from mgmt_job where job_id = hextoraw(p_job_id)),
+    (select job_type from mgmt_job where job_name = upper(p_job_name) and job_owner = upper(p_job_owner) and coalesce(nested, 0) = 0 limit 1),
+    p_job_type);
+  ti := (select job_type_id from mgmt_job_type_info where job_type = p_job_type order by major_version desc, minor_version1 desc,
+    minor_version2 desc limit 1);
+  open type_info for select job_type, rawtohex(job_type_id) as job_type_id, major_version, minor_version1, minor_version2, version,
+      agent_bound, editable, restartable, suspendable, default_target_type, single_target
+    from mgmt_job_type_info where job_type_id = ti;
+  open exec_plan for select step_name, step_type, nested_job_type, nested_job_target_type, incoming_edge_type, origin_step_name,
+      origin_step_type, iterate_param, stepset_name, stepset_status, command_name, all_targets,
+      flattened_targets
+    from mgmt_job_execplan where job_type_id = ti order by ctid;
+end $$;
+create or replace function mgmt_job_engine.decrypt_scalar(p_encrypted int, p_value text) returns text language sql stable as
+  $$ select case when p_encrypted = 1 then decrypt(p_value) else p_value end $$;
+create or replace function mgmt_job_engine.decrypt_vector(p_encrypted int, p_values text[]) returns text[] language sql stable as
+  $$ select case when p_encrypted = 1 then array(select decrypt(x) from unnest(p_values) x) else p_values end $$;
 
 -- Deletes a template (and its thresholds and collections; a service template's tests, beacons and variables).
 create schema if not exists mgmt_template;
@@ -1955,6 +2031,13 @@ begin
         r.critical_operator, r.critical_threshold, r.num_occurences
       from emd_mntr.threshold_rows(p_target_type, p_metrics) r
      where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null);
+  -- the corrective actions a key's thresholds name (the template's, saved before by name)
+  update mgmt_template_metric_thresholds th set crit_action_job_id = mgmt_ca.template_ca_id(kv.crit_action_job, tg),
+      warn_action_job_id = mgmt_ca.template_ca_id(kv.warn_action_job, tg), info_action_job_id = mgmt_ca.template_ca_id(kv.info_action_job, tg)
+    from unnest(p_metrics) x cross join lateral unnest(x.key_vals) kv
+    join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = x.metric_name and m.metric_column = x.metric_column
+   where th.template_guid = tg and th.metric_guid = m.metric_guid
+     and th.key_value = coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' ');
   create temporary table if not exists tmp_tmpl_colls on commit drop as
     select * from mgmt_template_metric_collection where false;
   delete from tmp_tmpl_colls;
