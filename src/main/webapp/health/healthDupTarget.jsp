@@ -5,7 +5,7 @@
 <div id="defaultBean"><h3>defaultBean</h3><% show(rc, out, request.getAttribute("defaultBean"), 0); %></div>
 <div id="dupTargets"><h3>dupTargetTableData</h3><% show(rc, out, request.getAttribute("dupTargetTableData"), 0); %></div>
 <div id="setupLinks"><h3>setupLinks</h3><% show(rc, out, request.getAttribute("setupLinks"), 0); %></div>
-<form method="post">
+<form method="post" action="<%= request.getContextPath() %>/console/health/healthDupTarget">
 <label>dupTargetTable:selected <input type="text" name="dupTargetTable:selected" value="<%= esc(request.getParameter("dupTargetTable:selected") == null ? "" : request.getParameter("dupTargetTable:selected")) %>"></label>
 <label>dupTargetTable:targetName:0 <input type="text" name="dupTargetTable:targetName:0" value="<%= esc(request.getParameter("dupTargetTable:targetName:0") == null ? "" : request.getParameter("dupTargetTable:targetName:0")) %>"></label>
 <label>dupTargetTable:targetType:0 <input type="text" name="dupTargetTable:targetType:0" value="<%= esc(request.getParameter("dupTargetTable:targetType:0") == null ? "" : request.getParameter("dupTargetTable:targetType:0")) %>"></label>

@@ -87,6 +87,61 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aDuplicateTargetRelocatesToTheOtherAgentThatMonitorsItButNotToTheSameAgent() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        // two agents, stand-ins on this machine named as agents are (host:port); the second also monitors orcl
+        java.io.File home = Files.createTempDirectory("agent").toFile();
+        Files.write(new java.io.File(home, "targets.xml").toPath(),
+                    "<Targets><Target TYPE=\"oracle_database\" NAME=\"orcl\"/></Targets>".getBytes("UTF-8"));
+        AgentStandIn a = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        AgentStandIn b = new AgentStandIn(0, home, null, "apphost2.example.com");
+        String nameA = a.getUrl().replaceAll("http://([^/]*)/.*", "$1"), nameB = b.getUrl().replaceAll("http://([^/]*)/.*", "$1");
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            // the sample duplicate, orcl reported again by its own agent: the code refuses to move it to the same agent
+            st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where host_name = 'dbhost1.example.com' "
+                             + "and emd_url is not null");
+            String page = relocate(get("/console/health/healthDupTarget"), "http://127.0.0.1:3872/emd/main/", "http://127.0.0.1:3872/emd/main/");
+            assertTrue(page, page.contains("Source Agent 127.0.0.1:3872 is the same as the destination Agent, 127.0.0.1:3872."));
+            // orcl monitored by the first agent and reported by the second: moved to the second
+            st.executeUpdate("insert into mgmt_targets (target_name, target_type, host_name, emd_url) values ('" + nameA + "', 'oracle_emd', "
+                             + "'dbhost1.example.com', '" + a.getUrl() + "'), ('" + nameB + "', 'oracle_emd', 'apphost2.example.com', '" + b.getUrl() + "')");
+            st.executeUpdate("update mgmt_targets set emd_url = '" + a.getUrl() + "' where target_name = 'orcl'");
+            st.executeUpdate("insert into mgmt_duplicate_targets (target_guid, target_name, target_type, duplicate_emd_url, detection_time) "
+                             + "select target_guid, target_name, target_type, '" + b.getUrl() + "', now() from mgmt_targets where target_name = 'orcl'");
+            page = relocate(get("/console/health/healthDupTarget"), a.getUrl(), b.getUrl());
+            assertTrue(page, page.contains("The monitoring Agent has been successfully changed to " + nameB + " for orcl (Database Instance)."));
+            try (ResultSet rs = st.executeQuery("select emd_url from mgmt_targets where target_name = 'orcl'"))
+            {
+                rs.next();
+                assertEquals(b.getUrl(), rs.getString(1));
+            }
+            st.executeUpdate("delete from mgmt_targets where target_name in ('" + nameA + "', '" + nameB + "')");
+            st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'orcl'");
+        }
+        finally
+        {
+            a.stop();
+            b.stop();
+        }
+    }
+
+    // The duplicate targets page's form as drawn, its row orcl with the agents the page lists for it, relocated; the
+    // confirmation's yes (its form posted where it posts); the page it returns to.
+    private static String relocate(String page, String monitoringAgent, String conflictingAgent) throws Exception
+    {
+        String confirm = ConsoleHost.submit(page, null, "event=relocateTargets", "dupTargetTable:selected=0",
+                                            "dupTargetTable:targetName:0=orcl", "dupTargetTable:targetType:0=oracle_database",
+                                            "dupTargetTable:monitoringAgent:0=" + monitoringAgent,
+                                            "dupTargetTable:conflictingAgent:0=" + conflictingAgent);
+        return post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID="
+                    + confirm.replaceAll("(?s).*name=\"ipMsgID\" value=\"([^\"]*)\".*", "$1"));
+    }
+
+    @Test
     public void theTopologyIconKeyNamesTheTargetTypeOrStatusOfEachIcon() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

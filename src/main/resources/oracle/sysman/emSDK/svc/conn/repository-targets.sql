@@ -791,6 +791,71 @@ alter table mgmt_duplicate_targets add column if not exists target_guid bytea,
   add column if not exists target_name varchar(256), add column if not exists target_type varchar(64),
   add column if not exists duplicate_emd_url varchar(1024), add column if not exists detection_time timestamp default now(),
   add column if not exists resolved_time timestamp;
+-- Relocating a target (RelocateTarget, from the duplicate targets page) from the agent that monitors it to another,
+-- agents named by their targets (oracle_emd, host:port): whether it may move (ORA-20001 the same agent, ORA-20007 the
+-- source agent does not monitor it, ORA-20002 no such destination agent); its relatives on an agent (at its URL): the
+-- composites it is a member of, its members and the other members of those composites; its GUID; the blackouts made on
+-- the agent (created through its URL) that it is in; whether another agent reports it too (an unresolved duplicate);
+-- and the move itself: the target monitored at the destination's URL, its duplicate there resolved. A relocation takes
+-- an exclusive lock on each target with a time limit and the error it raises when busy.
+create schema if not exists em_target_relocate;
+create or replace function em_target_relocate.check_preconditions(p_target_name text, p_target_type text, p_user text,
+  p_src_agent text, p_dest_agent text) returns int language plpgsql as $$
+begin
+  if p_src_agent = p_dest_agent then
+    raise exception 'ORA-20001: The source agent % is the destination agent', p_src_agent;
+  elsif not exists (select 1 from mgmt_targets t join mgmt_targets a on a.emd_url = t.emd_url
+                     where t.target_name = p_target_name and t.target_type = p_target_type
+                       and a.target_name = p_src_agent and a.target_type = 'oracle_emd') then
+    raise exception 'ORA-20007: The agent % does not monitor %', p_src_agent, p_target_name;
+  elsif not exists (select 1 from mgmt_targets where target_name = p_dest_agent and target_type = 'oracle_emd') then
+    raise exception 'ORA-20002: There is no agent %', p_dest_agent;
+  end if;
+  return 0;
+end $$;
+create or replace function em_target_relocate.get_related_targets(p_target_name text, p_target_type text, p_agent_url text,
+  out parents refcursor, out children refcursor, out siblings refcursor) language plpgsql as $$
+begin
+  open parents for select c.target_name, c.target_type from mgmt_target_memberships m
+      join mgmt_targets c on c.target_guid = m.composite_target_guid join mgmt_targets t on t.target_guid = m.member_target_guid
+     where t.target_name = p_target_name and t.target_type = p_target_type and c.emd_url = p_agent_url;
+  open children for select c.target_name, c.target_type from mgmt_target_memberships m
+      join mgmt_targets c on c.target_guid = m.member_target_guid join mgmt_targets t on t.target_guid = m.composite_target_guid
+     where t.target_name = p_target_name and t.target_type = p_target_type and c.emd_url = p_agent_url;
+  open siblings for select distinct s.target_name, s.target_type from mgmt_target_memberships m
+      join mgmt_targets t on t.target_guid = m.member_target_guid join mgmt_targets p on p.target_guid = m.composite_target_guid
+      join mgmt_target_memberships o on o.composite_target_guid = m.composite_target_guid
+      join mgmt_targets s on s.target_guid = o.member_target_guid
+     where t.target_name = p_target_name and t.target_type = p_target_type and p.emd_url = p_agent_url and s.emd_url = p_agent_url;
+end $$;
+create or replace function em_target_relocate.find_target_guid(p_target_name text, p_target_type text) returns text
+  language sql stable as $$
+  select rawtohex(target_guid) from mgmt_targets where target_name = p_target_name and target_type = p_target_type $$;
+create or replace function em_target_relocate.get_cli_blackouts_for_target(p_target_name text, p_target_type text,
+  p_agent_url text, out blackouts refcursor) language plpgsql as $$
+begin
+  open blackouts for select b.blackout_name, rawtohex(b.blackout_guid), b.description, 0, s.start_time, coalesce(s.duration, 0)
+    from mgmt_blackouts b join mgmt_blackout_flat_targets f on f.blackout_guid = b.blackout_guid
+    join mgmt_targets t on t.target_guid = f.target_guid left join mgmt_blackout_schedule s on s.blackout_guid = b.blackout_guid
+   where t.target_name = p_target_name and t.target_type = p_target_type and b.created_thru = p_agent_url;
+end $$;
+create or replace function em_target_relocate.check_if_duplicate_target(p_target_name text, p_target_type text,
+  p_src_agent_url text, p_dest_agent_url text) returns int language sql stable as $$
+  select count(*)::int from (select 1 from mgmt_duplicate_targets where target_name = p_target_name and target_type = p_target_type
+     and duplicate_emd_url = p_dest_agent_url and resolved_time is null limit 1) d $$;
+create or replace function em_target_relocate.update_tables_for_relocation(p_target_name text, p_target_type text,
+  p_src_agent_url text, p_dest_agent_url text) returns void language sql as $$
+  update mgmt_targets set emd_url = p_dest_agent_url
+   where target_name = p_target_name and target_type = p_target_type and emd_url = p_src_agent_url;
+  update mgmt_duplicate_targets set resolved_time = now() where target_name = p_target_name and target_type = p_target_type
+     and duplicate_emd_url = p_dest_agent_url and resolved_time is null $$;
+create or replace function mgmt_lock_util.get_exclusive_lock(p_lock_type text, p_lock_value text, p_timeout_secs int,
+  p_busy_error int, p_lock_mode text, p_release_on_commit boolean) returns text language plpgsql as $$
+begin
+  return mgmt_lock_util.take_lock(p_lock_type, p_lock_value, 1, p_timeout_secs);
+exception when others then
+  raise exception 'ORA%: %', p_busy_error, sqlerrm;
+end $$;
 create table if not exists mgmt_targets_delete ();
 alter table mgmt_targets_delete add column if not exists target_name varchar(256),
   add column if not exists target_type varchar(64), add column if not exists target_guid bytea,
