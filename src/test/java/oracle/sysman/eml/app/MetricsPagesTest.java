@@ -24,6 +24,8 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import static org.junit.Assert.assertEquals;
+import java.sql.ResultSet;
 
 /**
  * The metrics and thresholds pages as a user meets them (ConsoleHost: the webapp in Jetty over a repository in
@@ -296,5 +298,109 @@ public class MetricsPagesTest
     {
         String v = System.getenv(name);
         return (v == null || v.isEmpty()) ? dflt : v;
+    }
+
+    @Test
+    public void aTemplatesMultiTaskCorrectiveActionMadeInItsAdvancedSettingsIsSavedAndListedThere() throws Exception
+    {
+        // the sample template's CPU row: its advanced settings, a critical corrective action of several tasks, one task
+        String edit = "/console/metrics/template/general?mode=edit&templateTargetType=host&templateName=Standard+Host";
+        post("/console/metrics/template/templatesSetup", "event=Edit&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+        String page = submit(post(edit, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
+        page = submit(page, null, "event=createCritCA", "warning=75", "critical=90", "numOccurrences=1");
+        page = submit(page, "addCA", "event=Continue", "caChoice=multitask");
+        page = submit(page, "mtCreateJob", "event=onTasksSubtab", "Name=MT_FIX");
+        page = submit(page, "mtCreateJob", "event=taskAdd", "addTaskType=OSCommand");
+        page = submit(page, "createTask", "event=onParametersSubtab", "Name=LIST", "conditionChoice=always");
+        // the task added, the tasks page's form still names the template's metric: saved to the settings, then the template
+        page = submit(page, "createTask", "event=edit", "command=ps", "args=-ef");
+        page = submit(page, "mtCreateJob", "event=saveToMonitoringSettings");
+        page = submit(page, null, "event=Continue", "warning=75", "critical=90", "numOccurrences=1");
+        page = submit(page, null, "event=Submit");
+        assertTrue(page, page.contains("Monitoring Templates") && !page.contains("does not exist"));
+        // the template edited again: its CPU row's critical corrective action
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        post("/console/metrics/template/templatesSetup", "event=Edit&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+        page = submit(post(edit, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
+        assertTrue(page, page.contains("<dt>critCAName</dt><dd>MT_FIX</dd>"));
+    }
+
+    @Test
+    public void aGroupsStorageRefreshRefreshesEachMemberHostThroughItsAgent() throws Exception
+    {
+        // dbhost1's agent: a stand-in on this machine that monitors the host; apphost2 has no agent
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            // the group's storage page, its form as drawn with the refresh event: a job refreshes each member host
+            submit(get("/console/storage/group/groupStorageDetails?target=prodgroup&type=composite"), null, "event=refreshGroupStorage");
+            String query = "select string_agg(h.step_status || ' ' || o.output || ': ' || coalesce(eo.output, ''), '\n' order by o.output) "
+                           + "from mgmt_job j join mgmt_job_history h on h.job_id = j.job_id join mgmt_job_output o on o.output_id = h.output_id "
+                           + "left join mgmt_job_output eo on eo.output_id = h.error_id where j.job_type = 'RefreshGroupStorage' "
+                           + "having bool_and(h.step_status not in (1, 2))";
+            String steps = null;
+            for (int i = 0; i < 60 && steps == null; i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery(query))
+                {
+                    steps = rs.next() ? rs.getString(1) : null;
+                }
+            // dbhost1's storage collected by its agent (its database, which the stand-in does not monitor, refused);
+            // apphost2's agent cannot be reached, which the code reports
+            assertEquals("5 Refreshing storage of : apphost2.example.com: Error occured while refreshing: apphost2.example.com"
+                         + "Error Message: Error in refreshing the following target(s): apphost2.example.com\n"
+                         + "5 Refreshing storage of : dbhost1.example.com: Error occured while refreshing: dbhost1.example.com"
+                         + "Error Message: Error in refreshing the following target(s): orcl", steps);
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void theTargetSettingsShowTheUpdatesPoliciesContextAndActionsCredentialsTheRepositoryHolds() throws Exception
+    {
+        // dbhost1's agent: a stand-in on this machine (the settings saved go on to it)
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            // orcl's Default Passwords policy, edited from its settings' policies tab: its violation context, the account's name
+            String page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
+            page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyEditSettings[^<\\s]*).*", "$1").replace("&amp;", "&"));
+            assertTrue(page, page.contains("<dt>violationCtxtColumns</dt><dd><table border=\"1\"><tr><td>username</td></tr></table>"));
+            // dbhost1's critical CPU action TOP_PROCESSES given credentials of its own and saved, while an update of dbhost1's
+            // settings is under way
+            st.executeUpdate("insert into mgmt_update_operations_details (operation_guid, destination_target_guid, execution_status) "
+                             + "select decode(md5('apply to dbhost1'), 'hex'), target_guid, 2 from mgmt_targets where target_name = 'dbhost1.example.com'");
+            String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com";
+            page = get(settings);
+            assertTrue(page, page.contains("will cancel any pending changes to target monitoring settings"));
+            page = submit(page, null, "event=goToAdvancedSettings", "source=0");
+            page = submit(page, null, "event=editCritCA", "warning=80", "critical=95", "numOccurrences=1");
+            page = submit(submit(page, "createJob", "event=onCredentialsSubtab"), "createJob", "event=onCredentialsSubtab", "preferredFlag=2");
+            page = submit(page, "createJob", "event=saveToMonitoringSettings", "host.0.HostCreds.HostUserName=nobody",
+                          "host.0.HostCreds.HostPassword=s3cret");
+            submit(submit(page, null, "event=Continue", "warning=80", "critical=95", "numOccurrences=1"), null, "event=OK");
+            // a new session's settings: the action's own credentials
+            CookieHandler.setDefault(new CookieManager());
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            page = submit(get(settings), null, "event=goToAdvancedSettings", "source=0");
+            page = submit(page, null, "event=editCritCA", "warning=80", "critical=95", "numOccurrences=1");
+            page = submit(page, "createJob", "event=onCredentialsSubtab");
+            assertTrue(page, page.contains("name=\"preferredFlag\" value=\"2\"") && page.contains("name=\"host.0.HostCreds.HostUserName\" value=\"nobody\""));
+        }
+        finally
+        {
+            agent.stop();
+        }
     }
 }

@@ -279,6 +279,9 @@ public class EMDClient
 
   private HttpURLConnection open(String op, String[] params) throws CommException
   {
+    // a target with no agent URL has no agent to reach, as one whose agent does not answer
+    if (m_url == null)
+      throw new CommException("Cannot connect to agent: the target has no agent URL");
     try
     {
       String sep = (m_url.indexOf('?') >= 0) ? "&" : "?";
