@@ -294,6 +294,16 @@ public class MetricsPagesTest
         }
     }
 
+    // the agent URL of the sample rows again where a test gave a stand-in's
+    private static void sampleAgentUrl(AgentStandIn agent) throws Exception
+    {
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where emd_url = '" + agent.getUrl() + "'");
+        }
+    }
+
     private static String env(String name, String dflt)
     {
         String v = System.getenv(name);
@@ -360,6 +370,7 @@ public class MetricsPagesTest
         finally
         {
             agent.stop();
+            sampleAgentUrl(agent);
         }
     }
 
@@ -401,6 +412,7 @@ public class MetricsPagesTest
         finally
         {
             agent.stop();
+            sampleAgentUrl(agent);
         }
     }
 }
