@@ -243,7 +243,7 @@ final class HandOn implements InvocationHandler {
             String type = null;
             for (Object e : (Object[]) ((ARRAY) v).getArray())
                 type = type == null && e instanceof java.sql.Struct ? ((java.sql.Struct) e).getSQLTypeName() : type;
-            Object[] rows = ((Object[]) ((ARRAY) v).getArray()).clone();
+            Object[] rows = java.util.Arrays.copyOf((Object[]) ((ARRAY) v).getArray(), ((ARRAY) v).length(), Object[].class);
             for (int i = 0; i < rows.length; i++)
                 rows[i] = rows[i] == null ? null : literal(rows[i], type);
             try {
@@ -295,14 +295,14 @@ final class HandOn implements InvocationHandler {
         return out;
     }
 
-    /** Whether the collection's elements are of an object type (STRUCTs). */
+    /** Whether the collection's elements are of an object type (STRUCTs, or their attributes in arrays holding a collection). */
     private static boolean objects(ARRAY a) throws SQLException {
         if (!(a.getArray() instanceof Object[]))
             return false;
         if (java.sql.Struct.class.isAssignableFrom(a.getArray().getClass().getComponentType()))
             return true;
         for (Object e : (Object[]) a.getArray())
-            if (e instanceof java.sql.Struct)
+            if (e instanceof java.sql.Struct || e instanceof Object[] && java.util.Arrays.stream((Object[]) e).anyMatch(f -> f instanceof ARRAY))
                 return true;
         return false;
     }

@@ -82,8 +82,10 @@ public class RMIInitialContextFactory extends ActiveMQInitialContextFactory {
         Properties properties = new Properties();
         properties.putAll(environment);
         factory.setProperties(properties);
-        // a durable subscriber's messages are pulled as it asks for them, so receiveNoWait finds what the hub holds
+        // a durable subscriber's messages are pulled as it asks for them, so receiveNoWait finds what the hub holds (an
+        // auto-acknowledging session's durable subscriber takes the optimized prefetch)
         factory.getPrefetchPolicy().setDurableTopicPrefetch(0);
+        factory.getPrefetchPolicy().setOptimizeDurableTopicPrefetch(0);
         return factory;
     }
 

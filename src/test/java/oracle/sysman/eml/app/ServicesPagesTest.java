@@ -390,6 +390,65 @@ public class ServicesPagesTest
         assertTrue(setup, setup.contains("/em/console/bam/dataOutboundSessionSetup"));
     }
 
+    @Test
+    public void anInboundFeedsJobStoresTheIndicatorsPublishedToItsTopic() throws Exception
+    {
+        hub("hub5");
+        String sources = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in5", "bamServer=hub5", "value=2",
+                                "event=goto");
+        sources = submit(submit(sources, null, "event=addIndicator"), null, "dataSource=Orders5", "namespace=http://example.com/orders",
+                         "namespaceCheck=true", "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/orders5", "subscriber=in5",
+                         "userName=em", "password=em", "serviceName=shop", "serviceType=generic_service", "kpiTable:length=1",
+                         "kpiTable:kpi:0=OrdersPerHour", "event=addDataSource");
+        String review = submit(submit(sources, null, "value=3", "event=goto"), "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES",
+                               "repeatInterval=1", "startOption=immediate", "repeatUntilOption=repeatIndefinitely", "event=finish");
+        String feeds = submit(review, null, "event=finish");
+        assertTrue(feeds, feeds.contains("<td>in5</td>"));
+        // its first run subscribes (subscriber in5 of user em): the hub keeps what is published from then on for its next run
+        assertEquals("5", execution("_IN5ISJOB"));
+        try (TopicConnection c = new ActiveMQConnectionFactory("tcp://127.0.0.1:" + s_hubPort).createTopicConnection())
+        {
+            TopicSession s = c.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
+            s.createPublisher(s.createTopic("jms/orders5")).publish(s.createTextMessage(
+                "<Orders5 xmlns=\"http://example.com/orders\"><OrdersPerHour>42</OrdersPerHour></Orders5>"));
+        }
+        String stored = null;
+        for (int i = 0; i < 240 && stored == null; i++, Thread.sleep(500))
+            stored = query("select value from mgmt_metrics_raw where key_value = 'Orders5_OrdersPerHour'");
+        assertEquals("42", stored);
+    }
+
+    @Test
+    public void anAlertThatAFeedsRuleCoversIsSentToItsHub() throws Exception
+    {
+        hub("hub3");
+        outboundFeed("feed3", "hub3", "&addMetrics:length=1&addMetrics:metric:0=avail&addMetrics:sAlert:0=true");
+        try (TopicConnection c = new ActiveMQConnectionFactory("tcp://127.0.0.1:" + s_hubPort).createTopicConnection())
+        {
+            TopicSession s = c.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
+            TopicSubscriber alerts = s.createSubscriber(s.createTopic("jms/EMSYSAlertsDataTopic"));
+            c.start();
+            // shop down: the feed's rule covers its availability, whose method is the hub's Java callback
+            query("select mgmt_violation.log_threshold_violation('generic_service', 'shop', 'Response', 'Status', ' ', null, 25, null, "
+                  + "'0', 'shop is down', null, null, null, null, null, null, null, null, null, null, 1)::text");
+            TextMessage m = (TextMessage)alerts.receive(60000);
+            assertTrue(String.valueOf(m), m != null && m.getText().contains("shop is down") && m.getText().contains("feed3"));
+        }
+    }
+
+    @Test
+    public void anOutboundFeedDeletedLeavesNeitherItsJobNorItsRule() throws Exception
+    {
+        hub("hub10");
+        String feeds = outboundFeed("feed10", "hub10", "&addMetrics:length=1&addMetrics:metric:0=avail&addMetrics:sMetric:0=true"
+                                    + "&addMetrics:sAlert:0=true");
+        String confirm = submit(feeds, null, "sessionTable:selected=0", "sessionTable:sessionName:0=feed10", "event=delete");
+        String left = submit(confirm, null, "event=removeSession");
+        assertTrue(left, left.contains("<td>feed1</td>") && !left.contains("<td>feed10</td>"));
+        assertEquals("0", query("select (select count(*) from mgmt_job where job_name = '_FEED10OSJOB') + (select count(*) from "
+                                + "mgmt_notify_rule_metrics where rule_name = '_feed10NotifyRule')"));
+    }
+
     // A data hub created on its page, at the JMS provider started as README says (on a free loopback port).
     private static void hub(String name) throws Exception
     {

@@ -951,6 +951,21 @@ begin
   with d as (update mgmt_job_exec_summary set status = 2, start_time = now_s
               where status = 1 and scheduled_time <= clock_timestamp() returning execution_id)
   select coalesce(array_agg(execution_id), '{}') into due from d;
+  -- a job repeated at an interval (minutes) gets its next execution, at the first such time to come, until its schedule ends
+  for task in select e.*, s.interval, e.scheduled_time + make_interval(mins => s.interval
+                       * (floor(extract(epoch from now_s - e.scheduled_time) / 60 / s.interval)::int + 1)) as next_time, s.end_time as until
+                from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_schedule s on s.schedule_id = j.schedule_id
+               where e.execution_id = any(due) and s.frequency_code = 2 and s.interval > 0 loop
+    continue when task.next_time > task.until;
+    n := uuid_send(gen_random_uuid());
+    insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region)
+      values (task.job_id, n, task.next_time, 1, task.target_list_index, task.timezone_region);
+    insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value, encrypted)
+      select job_id, n, parameter_name, parameter_type, scalar_value, vector_value, encrypted from mgmt_job_parameter
+       where execution_id = task.execution_id;
+    insert into mgmt_job_target (job_id, execution_id, target_guid, target_index, target_list_index)
+      select job_id, n, target_guid, target_index, target_list_index from mgmt_job_target where execution_id = task.execution_id;
+  end loop;
   insert into mgmt_job_history (job_id, execution_id, step_name, step_type, origin_step_name, command_name, step_status)
     select e.job_id, e.execution_id, ep.step_name, ep.step_type, ep.origin_step_name, ep.command_name, 1
       from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type

@@ -974,6 +974,37 @@ create or replace function em_bam_service.disable_business_data(p_target_name te
      and p.property_name = 'SVC_HAS_BUSINESS_PROP'
      and not exists (select 1 from mgmt_bam_isession_datasource d join mgmt_bam_data_isessions s using (session_guid)
                       where d.target_guid = t.target_guid and s.session_name <> p_session) $$;
+-- Metric results handed in (an inbound feed's key indicators): each result's keys and its columns' values, stored as
+-- the target's current values of its metric's columns (a number as value, else string_value) and, when asked, kept
+-- in its raw data, at the collection time given (else now).
+create schema if not exists mgmt_collection;
+do $$ begin
+  if to_regtype('mgmt_namevalue_obj') is null then create type mgmt_namevalue_obj as (name text, value text); end if;
+  if to_regtype('mgmt_metric_results') is null then create type mgmt_metric_results as (key_values text[], metric_values mgmt_namevalue_obj[]); end if;
+end $$;
+create or replace function mgmt_collection.store_metric_data(p_target_type text, p_target_name text, p_metric_name text,
+  p_metric_results mgmt_metric_results[], p_store_metric int, p_coll_name text, p_check_thresholds int,
+  p_collection_timestamp timestamp) returns void language plpgsql as $$
+declare
+  v record;
+begin
+  for v in select t.target_guid, m.metric_guid, coalesce(nullif(array_to_string(r.key_values, ';'), ''), ' ') as key_value,
+                  coalesce(p_collection_timestamp, date_trunc('second', localtimestamp)) as at,
+                  case when nv.value ~ '^\s*-?[0-9]+(\.[0-9]+)?\s*$' then nv.value::numeric end as value, nv.value as string_value
+             from unnest(p_metric_results) r cross join unnest(r.metric_values) nv
+             join mgmt_targets t on t.target_name = p_target_name and t.target_type = p_target_type
+             join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = p_metric_name and m.metric_column = nv.name loop
+    insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value, string_value)
+      values (v.target_guid, v.metric_guid, v.key_value, v.at, v.value, case when v.value is null then v.string_value end)
+      on conflict (target_guid, metric_guid, key_value) do update set collection_timestamp = excluded.collection_timestamp,
+         value = excluded.value, string_value = excluded.string_value;
+    if p_store_metric = 1 then
+      insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value, string_value)
+        values (v.target_guid, v.metric_guid, v.key_value, v.at, v.value, case when v.value is null then v.string_value end)
+        on conflict do nothing;
+    end if;
+  end loop;
+end $$;
 create schema if not exists emd_notification;
 do $$ begin
   if to_regprocedure('emd_notification.delete_device(text,text)') is null then
@@ -981,8 +1012,11 @@ do $$ begin
       $f$ delete from mgmt_notify_devices where profile_name = p_profile and device_name = p_device $f$;
   end if;
   if to_regprocedure('emd_notification.delete_notification_rule(text,text,text)') is null then
-    create procedure emd_notification.delete_notification_rule(p_rule text, p_owner text, p_x text) language sql as
-      $f$ delete from mgmt_notify_rules where rule_name = p_rule and owner = p_owner $f$;
+    create procedure emd_notification.delete_notification_rule(p_rule text, p_owner text, p_x text) language sql as $f$
+      delete from mgmt_notify_rule_targets where rule_name = p_rule and owner = p_owner;
+      delete from mgmt_notify_rule_metrics where rule_name = p_rule and owner = p_owner;
+      delete from mgmt_notify_notifyees where rule_name = p_rule and owner = p_owner;
+      delete from mgmt_notify_rules where rule_name = p_rule and owner = p_owner $f$;
   end if;
 end $$;
 -- A feed's alerts attached to its rule: the target (all of the type for "%"), the metric column and key ("%" for
