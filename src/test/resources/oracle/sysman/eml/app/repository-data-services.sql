@@ -128,6 +128,19 @@ insert into mgmt_bam_osession_alerts values (hextoraw('5EE0000000000000000000000
   hextoraw('5EC00000000000000000000000000001'), 'home page');
 insert into mgmt_bam_osession_status values (hextoraw('5EE00000000000000000000000000002'), hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 1);
 insert into mgmt_bam_osession_diag values (hextoraw('5EE00000000000000000000000000002'), 0, timestamp '2024-05-01 09:00:00', 12, 0);
+-- feed1's job, as its pages submit it (SendMetricDataViaJms with its hub and name), daily; next run tomorrow at 09:00
+insert into mgmt_job_schedule (schedule_id, frequency_code, start_time, interval, timezone_info, timezone_region)
+  values (hextoraw('5EE00000000000000000000000000005'), 2, timestamp '2024-05-01 09:00', 1440, 1, 'UTC');
+insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, schedule_id)
+  values (hextoraw('5EE00000000000000000000000000004'), '_FEED1OSJOB', 'SYSMAN', 'SendMetricDataViaJms',
+          'Job for Outbound Data Exchange session: feed1', hextoraw('5EE00000000000000000000000000005'));
+insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, timezone_region)
+  values (hextoraw('5EE00000000000000000000000000004'), hextoraw('5EE00000000000000000000000000006'),
+          date_trunc('day', now()) + interval '33 hours', 1, 'UTC');
+insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, created_at_submit)
+  select hextoraw('5EE00000000000000000000000000004'), e, p, 1, v, c
+    from (values (hextoraw('0000000000000000'), 1), (hextoraw('5EE00000000000000000000000000006'), 0)) x(e, c),
+         (values ('hubName', 'hub1'), ('sessionName', 'feed1')) y(p, v);
 insert into mgmt_bam_data_isessions values (hextoraw('5EE00000000000000000000000000003'), 'orders_in', hextoraw('5EE00000000000000000000000000001'));
 insert into mgmt_bam_isession_datasource (session_guid, datasource_name, ds_namespace, jms_topic_name, source_type, target_guid) values
   (hextoraw('5EE00000000000000000000000000003'), 'Orders', 'http://bam.example.com/orders', 'jms/orders', 0, hextoraw('67F407A11FEC46CADF1A58EC7C357B07'));
