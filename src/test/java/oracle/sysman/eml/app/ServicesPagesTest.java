@@ -194,9 +194,9 @@ public class ServicesPagesTest
     @Test
     public void aWebApplicationsHostsShowTheirAvailabilityOverTheLastDay() throws Exception
     {
-        // dbhost1 was down one hour of the twenty its agent reported
+        // dbhost1 was down one hour of the twenty its agent reported (a little more up as the class's tests take minutes)
         String hosts = get("/console/webapp/webappCorrelatePerf?target=store&type=website&memType=host");
-        assertTrue(hosts, hosts.contains("<dt>availPct</dt><dd>95%</dd>"));
+        assertTrue(hosts, hosts.matches("(?s).*<dt>availPct</dt><dd>95(\\.\\d+)?%</dd>.*"));
     }
 
     @Test
