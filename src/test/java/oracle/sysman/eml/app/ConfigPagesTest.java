@@ -88,10 +88,10 @@ public class ConfigPagesTest
     @Test
     public void theHostChosenFirstInTheCompareWizardIsComparedWithTheOneChosenSecond() throws Exception
     {
-        // the first step's choice: dbhost1 (its row, 1); then apphost2 (row 0), a host's configuration, not a file's
+        // the first step's choice: dbhost1 (its row, 1); then apphost2 (row 0), its form as drawn
         String page = submit(get("/console/ecm/track/compare/compareWizardSelectFirstTarget?event=initialiseComparison"), null,
                              "listOfHostTargetsTable:selected=1", "event=continueNext");
-        page = submit(page, null, "listOfHostTargetsTable:selected=0", "fileToFile=false", "event=goToPageForComparingSnapshots");
+        page = submit(page, null, "listOfHostTargetsTable:selected=0", "event=goToPageForComparingSnapshots");
         assertTrue(page, page.contains("<dt>firstCompareTarget</dt><dd>dbhost1.example.com</dd>")
                          && page.contains("<dt>secondCompareTarget</dt><dd>apphost2.example.com</dd>"));
     }
