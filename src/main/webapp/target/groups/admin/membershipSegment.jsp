@@ -1,4 +1,4 @@
-<%-- The members segment of the group administration pages (MemberSegmentController): the group's members; initializeTargetSelection opens the target selection, processSelectedTargets adds its result, delete removes the selected ones, goto and sort page them. --%>
+<%-- The members segment of the group administration pages (MemberSegmentController): the group's members; initializeTargetSelection opens the target selection, processSelectedTargets adds its result, delete removes the ones ticked (memberTable:selected:<row>, of the rows shown), goto and sort page them. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
 <div id="grpName"><h3>grpName</h3><% show(rc, out, attr(request, "grpName"), 0); %></div>
@@ -23,6 +23,10 @@
 <label>source <input type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>
 <label>value <input type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
 <label>state <input type="text" name="state" value="<%= esc(request.getParameter("state") == null ? "" : request.getParameter("state")) %>"></label>
+<% List<?> shown = (List<?>) attr(request, "members");
+   for (int i = 0; shown != null && i < shown.size(); i++) { %>
+<label><input type="checkbox" name="memberTable:selected:<%= i %>" value="true"> <%= esc(((Map<?, ?>) shown.get(i)).get("DisplayName")) %></label>
+<% } %>
 <button type="submit" name="event" value="initializeTargetSelection">initializeTargetSelection</button>
 <button type="submit" name="event" value="processSelectedTargets">processSelectedTargets</button>
 <button type="submit" name="event" value="webtesterTargetSelection">webtesterTargetSelection</button>

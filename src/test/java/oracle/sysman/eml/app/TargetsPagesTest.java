@@ -171,7 +171,7 @@ public class TargetsPagesTest
     }
 
     @Test
-    public void aMemberChosenForASystemIsSavedWithItsFormsPostedAsDrawn() throws Exception
+    public void aMemberChosenForASystemIsSavedAndTickedIsRemovedWithItsFormsPostedAsDrawn() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
@@ -188,6 +188,13 @@ public class TargetsPagesTest
         submit(added.substring(added.lastIndexOf("<form")), null, "event=OK");
         edit = get(page);
         assertTrue(edit, edit.contains(member));
+        // crs1 ticked in the segment's form and deleted; the page's form saves the system without it
+        Matcher tick = Pattern.compile("name=\"(memberTable:selected:\\d+)\" value=\"true\"> crs1<").matcher(edit);
+        assertTrue(edit, tick.find());
+        String deleted = submit(edit, null, tick.group(1) + "=true", "event=delete");
+        submit(deleted.substring(deleted.lastIndexOf("<form")), null, "event=OK");
+        edit = get(page);
+        assertFalse(edit, edit.contains(member));
     }
 
     @Test
