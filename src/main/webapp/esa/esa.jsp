@@ -1,4 +1,4 @@
-<%-- Security at a glance (EsaController, esa/esa): the security policy violations by severity, target and group over the period chosen (sinceChoice, groupsList, mcbCrit, mcbWarn, mcbInfo); goto and sort page and order the tables. --%>
+<%-- Security at a glance (EsaController, esa/esa): the security policy violations by severity, target and group over the period chosen (sinceChoice: one of EsaViolSinceData's, the one sinceChoiceIdx names chosen; groupsList, mcbCrit, mcbWarn, mcbInfo); goto and sort page and order the tables. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="EsaViolationBean"><h3>EsaViolationBean</h3><% show(rc, out, request.getAttribute("EsaViolationBean"), 0); %></div>
@@ -13,7 +13,8 @@
 <div id="mcbInfo"><h3>mcbInfo</h3><% show(rc, out, request.getAttribute("mcbInfo"), 0); %></div>
 <div id="cpfDefaultBean"><h3>cpfDefaultBean</h3><% show(rc, out, request.getAttribute("cpfDefaultBean"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<label>sinceChoice <input type="text" name="sinceChoice" value="<%= esc(request.getParameter("sinceChoice") == null ? "" : request.getParameter("sinceChoice")) %>"></label>
+<label>sinceChoice <select name="sinceChoice"><% DataObjectList since = (DataObjectList) request.getAttribute("EsaViolSinceData");
+   for (int i = 0; since != null && i < since.getLength(); i++) { %><option value="<%= esc(since.getItem(i).selectValue(rc, "value")) %>"<%= String.valueOf(i).equals(request.getAttribute("sinceChoiceIdx")) ? " selected" : "" %>><%= esc(since.getItem(i).selectValue(rc, "item")) %></option><% } %></select></label>
 <label>groupsList <input type="text" name="groupsList" value="<%= esc(request.getParameter("groupsList") == null ? "" : request.getParameter("groupsList")) %>"></label>
 <label>mcbCrit <input type="text" name="mcbCrit" value="<%= esc(request.getParameter("mcbCrit") == null ? "" : request.getParameter("mcbCrit")) %>"></label>
 <label>mcbWarn <input type="text" name="mcbWarn" value="<%= esc(request.getParameter("mcbWarn") == null ? "" : request.getParameter("mcbWarn")) %>"></label>

@@ -103,6 +103,17 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theSecurityAtAGlanceSortsItsTargetsKeepingThePeriodShown() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the targets table sorted from the page's form as drawn: the period shown (31 days) posted back and kept
+        String page = submit(get("/console/esa/esa?target=prodgroup&type=composite"), null, "source=tgtViolSumm", "event=sort");
+        assertTrue(page, page.contains("<option value=\"31\" selected>Last 31 Days</option>")
+                         && page.contains("<tr><td>orcl</td><td>0</td><td>1</td>"));
+    }
+
+    @Test
     public void theTopologyIconKeyNamesTheTargetTypeOrStatusOfEachIcon() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
