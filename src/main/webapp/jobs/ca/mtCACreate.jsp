@@ -6,8 +6,9 @@
 <%@ include file="/jobs/inc/page.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
 <% String[] _fields = { "target", "type", "templateName", "templateTargetType", "metric", "metricColumn", "msCacheName" };
-   // the action keeps them too: a task added returns to the page's address, which must still name them
-   open(pageContext, "mtCreateJob"); segments(pageContext);
+   // the action keeps them too: a task added returns to the page's address, which must still name them (but not the
+   // consumed message id that brought a task back, which would come before the next task's own)
+   open(pageContext, "mtCreateJob", "ipMsgID"); segments(pageContext);
    fields(pageContext, _fields);
    fields(pageContext, "addTaskType");
    buttons(pageContext, "onGeneralSubtab", "onTasksSubtab", "taskAdd", "saveToMonitoringSettings", "saveToCALibrary",

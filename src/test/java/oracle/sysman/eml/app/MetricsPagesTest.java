@@ -321,10 +321,16 @@ public class MetricsPagesTest
         page = submit(page, null, "event=createCritCA", "warning=75", "critical=90", "numOccurrences=1");
         page = submit(page, "addCA", "event=Continue", "caChoice=multitask");
         page = submit(page, "mtCreateJob", "event=onTasksSubtab", "Name=MT_FIX");
-        page = submit(page, "mtCreateJob", "event=taskAdd", "addTaskType=OSCommand");
-        page = submit(page, "createTask", "event=onParametersSubtab", "Name=LIST", "conditionChoice=always");
-        // the task added, the tasks page's form still names the template's metric: saved to the settings, then the template
-        page = submit(page, "createTask", "event=edit", "command=ps", "args=-ef");
+        // two tasks, each added from the tasks page's form as drawn (after the first, the page's URL carries the
+        // message that brought the task back)
+        for (String task : new String[] { "LIST", "COUNT" })
+        {
+            page = submit(page, "mtCreateJob", "event=taskAdd", "addTaskType=OSCommand");
+            page = submit(page, "createTask", "event=onParametersSubtab", "Name=" + task, "conditionChoice=always");
+            page = submit(page, "createTask", "event=edit", "command=ps", "args=-ef");
+        }
+        assertTrue(page, page.contains("<dt>taskNames</dt><dd><ul><li>LIST</li><li>COUNT</li></ul></dd>"));
+        // the tasks added, the tasks page's form still names the template's metric: saved to the settings, then the template
         page = submit(page, "mtCreateJob", "event=saveToMonitoringSettings");
         page = submit(page, null, "event=Continue", "warning=75", "critical=90", "numOccurrences=1");
         page = submit(page, null, "event=Submit");
