@@ -294,6 +294,14 @@ public class MetricsPagesTest
         }
     }
 
+    // a group's storage page once its data is retrieved: the progress page refreshed (or the page opened again) until then
+    private static String storageData(String page, String details) throws Exception
+    {
+        for (int i = 0; i < 60 && !page.contains("id=\"groupAllocSummaryByHostTable\""); i++, Thread.sleep(500))
+            page = page.contains("name=\"progressForm\"") ? submit(page, null, "event=refresh") : get(details);
+        return page;
+    }
+
     // the agent URL of the sample rows again where a test gave a stand-in's
     private static void sampleAgentUrl(AgentStandIn agent) throws Exception
     {
@@ -348,8 +356,10 @@ public class MetricsPagesTest
              Statement st = c.createStatement())
         {
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
-            // the group's storage page, its form as drawn with the refresh event: a job refreshes each member host
-            submit(get("/console/storage/group/groupStorageDetails?target=prodgroup&type=composite"), null, "event=refreshGroupStorage");
+            // the group's storage page, opened by its display event; its form as drawn with the refresh event: a job
+            // refreshes each member host
+            String details = "/console/storage/group/groupStorageDetails?target=prodgroup&type=composite";
+            submit(storageData(get(details + "&event=displayGroupStorage"), details), null, "event=refreshGroupStorage");
             String query = "select string_agg(h.step_status || ' ' || o.output || ': ' || coalesce(eo.output, ''), '\n' order by o.output) "
                            + "from mgmt_job j join mgmt_job_history h on h.job_id = j.job_id join mgmt_job_output o on o.output_id = h.output_id "
                            + "left join mgmt_job_output eo on eo.output_id = h.error_id where j.job_type = 'RefreshGroupStorage' "
@@ -366,6 +376,12 @@ public class MetricsPagesTest
                          + "Error Message: Error in refreshing the following target(s): apphost2.example.com\n"
                          + "5 Refreshing storage of : dbhost1.example.com: Error occured while refreshing: dbhost1.example.com"
                          + "Error Message: Error in refreshing the following target(s): orcl", steps);
+            // the page again, the job ended: its data retrieved again, the storage each member host reported, allocation and
+            // (its Usage tab) use: dbhost1's file systems (apphost2 reported none)
+            String page = storageData(get(details), details);
+            assertTrue(page, page.contains("<tr><td>140.00</td><td>140.00</td><td>0.00</td><td>0.00</td><td>dbhost1.example.com</td>"));
+            page = get(page.replaceAll("(?s).*<dt>subTabUrl1</dt><dd>/em([^<]*).*", "$1").replace("&amp;", "&"));
+            assertTrue(page, page.contains("<tr><td>140.00</td><td>140.00</td><td>105.50</td><td>dbhost1.example.com</td>"));
         }
         finally
         {

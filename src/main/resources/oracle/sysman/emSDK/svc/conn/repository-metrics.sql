@@ -1708,7 +1708,8 @@ begin
     into n, num_hosts_with_snapshot, total, used
     from storage_ui_common_pkg.hosts_of(p_target_name, p_target_type) g left join mgmt_storage_report_fs f on f.target_guid = g;
   num_hosts := n; num_with_collection := num_hosts_with_snapshot; num_with_collection_enabled := num_hosts_with_snapshot;
-  history_exists := 'N'; storage_unit := 'GB'; history_defined := 'N';
+  history_exists := storage_ui_common_pkg.get_hist_exists(p_target_name, p_target_type); storage_unit := 'GB';
+  history_defined := 'N';
   open collection_info for select (select count(*) from mgmt_current_metric_errors e
       where e.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type)))::int as collection_error_count,
     0 as mapping_issues_count, (select max(f.collection_timestamp) from mgmt_storage_report_fs f
@@ -1724,16 +1725,17 @@ begin
     0::numeric as total_overhead;
 end $$;
 
--- The file systems of a host of a resource type (all: null or 'ALL'): file system, mount point, type, size,
--- used, number, resource type and mount options; and the resource types present.
+-- The file systems of a host of a resource type (all: null, 'ALL' or the pattern '%'): file system, resource type,
+-- mount point, size, used, number of hosts sharing it, writeable (not kept) and global id (none); and the
+-- resource types present.
 create or replace function storage_ui_host_pkg.get_host_fs_storage(p_target_name text, p_target_type text,
   p_resource_type text, out file_systems refcursor, out resource_types refcursor) language plpgsql as $$
 declare
   g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
 begin
-  open file_systems for select f.filesystem, f.mount_point, f.fs_type, f.size_gb, f.used_gb, 1, f.resource_type, ''::text
+  open file_systems for select f.filesystem, f.resource_type, f.mount_point, f.size_gb, f.used_gb, 1, ''::text, ''::text
     from mgmt_storage_report_fs f where f.target_guid = g
-     and (coalesce(p_resource_type, 'ALL') in ('ALL', '') or f.resource_type = p_resource_type) order by f.mount_point;
+     and (coalesce(p_resource_type, 'ALL') in ('ALL', '') or f.resource_type like p_resource_type) order by f.mount_point;
   open resource_types for select distinct f.resource_type from mgmt_storage_report_fs f where f.target_guid = g;
 end $$;
 
@@ -1787,10 +1789,57 @@ create or replace function storage_ui_common_pkg.get_storage_vendor_distrib(p_ta
 begin
   open vendors for select ''::text, ''::text, 0::numeric where false;
 end $$;
--- Whether storage history is kept and exists for a host or group, and its last refresh job (none).
+-- Whether storage history is kept for a host or group: as its history page last set it (not set: N).
+create table if not exists mgmt_storage_hist_settings (target_guid bytea primary key, enabled varchar(1));
+create or replace function storage_ui_group_pkg.set_group_history_flag(p_target_name text, p_target_type text,
+  p_enabled text) returns void language sql as $$
+  insert into mgmt_storage_hist_settings values (mgmt_target.get_target_guid(p_target_name, p_target_type), p_enabled)
+    on conflict (target_guid) do update set enabled = excluded.enabled $$;
+create or replace function storage_ui_common_pkg.get_storage_hist_enabled(p_target_name text, p_target_type text)
+  returns text language sql stable as $$
+  select coalesce((select s.enabled from mgmt_storage_hist_settings s
+                    where s.target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type)), 'N')::text $$;
+-- Whether storage history exists for a host or group: file systems reported for its hosts.
+create or replace function storage_ui_common_pkg.get_hist_exists(p_target_name text, p_target_type text)
+  returns text language sql stable as $$
+  select case when exists (select 1 from mgmt_storage_report_fs f
+    where f.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))) then 'Y' else 'N' end $$;
+-- Whether storage history is kept and exists for a host or group, and its refresh job not ended (none: status -1).
 create or replace function storage_ui_common_pkg.get_hist_enabled_exists_flag(p_target_name text, p_target_type text,
   out enabled text, out data_exists text, out job_name text, out execution_id text, out job_status int) language sql as
-  $$ select 'N'::text, 'N'::text, null::text, null::text, 0 $$;
+  $$ select storage_ui_common_pkg.get_storage_hist_enabled(p_target_name, p_target_type),
+       storage_ui_common_pkg.get_hist_exists(p_target_name, p_target_type), j.*
+       from storage_ui_common_pkg.get_refresh_job_info(p_target_name, p_target_type) j $$;
+-- A group's storage allocation by member host (GB), of the hosts with storage reported: the unit, whether ASM,
+-- volumes, local disks and writeable NFS hold any (only file systems on local disks are kept here), and per host its
+-- name, allocated, unallocated and overhead, then local disks' allocated and unallocated if they hold any.
+create or replace function storage_ui_group_pkg.get_alloc_summary_by_host(p_target_name text, p_target_type text,
+  out storage_unit text, out asm_exists text, out volume_exists text, out local_disk_exists text,
+  out writeable_nfs_exists text, out hosts refcursor) language plpgsql as $$
+begin
+  storage_unit := 'GB'; asm_exists := 'N'; volume_exists := 'N'; writeable_nfs_exists := 'N';
+  local_disk_exists := storage_ui_common_pkg.get_hist_exists(p_target_name, p_target_type);
+  open hosts for select t.target_name, sum(f.size_gb) as allocated, 0::numeric as unallocated, 0::numeric as overhead,
+      sum(f.size_gb) as local_disks_allocated, 0::numeric as local_disks_unallocated
+    from mgmt_targets t join mgmt_storage_report_fs f on f.target_guid = t.target_guid
+   where t.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
+   group by t.target_name order by t.target_name;
+end $$;
+-- A group's storage use by member host (GB), of the hosts with storage reported: the unit, whether databases, local
+-- file systems and writeable NFS use any (only file systems, as local, are kept here), and per host its name,
+-- allocated and used, then its local file systems' size and used if any.
+create or replace function storage_ui_group_pkg.get_usage_summary_by_host(p_target_name text, p_target_type text,
+  out storage_unit text, out db_exists text, out local_fs_exists text, out writeable_nfs_exists text,
+  out hosts refcursor) language plpgsql as $$
+begin
+  storage_unit := 'GB'; db_exists := 'N'; writeable_nfs_exists := 'N';
+  local_fs_exists := storage_ui_common_pkg.get_hist_exists(p_target_name, p_target_type);
+  open hosts for select t.target_name, sum(f.size_gb) as allocated, sum(f.used_gb) as used,
+      sum(f.size_gb) as local_fs_allocated, sum(f.used_gb) as local_fs_used
+    from mgmt_targets t join mgmt_storage_report_fs f on f.target_guid = t.target_guid
+   where t.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
+   group by t.target_name order by t.target_name;
+end $$;
 -- The storage collection errors of a host or group: time zone, when collected, the metric errors of its hosts'
 -- storage collections, mapping issues (none), hosts without data, without the collection, with it disabled.
 create or replace function storage_ui_common_pkg.get_storage_errors(p_target_name text, p_target_type text,
