@@ -343,6 +343,20 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aPatchSiteRefreshJobCreatedFromAGroupsAdvisoriesLinkKeepsItsTypeAndScheduleOnTheDrawnForms() throws Exception
+    {
+        // with no such job yet, a group's critical patch advisories link to the creation of one
+        String home = get("/console/target/groups/view/home?target=prodgroup&type=composite");
+        String general = get(home.replaceAll("(?s).*href=\"/em(/console/jobs/main/general\\?jobType=RefreshFromMetalink[^\"]*)\".*", "$1")
+                                 .replace("&amp;", "&"));
+        assertTrue(general, general.contains("Create 'RefreshFromMetalink' Job"));
+        String schedule = submit(general, "createJob", "Name=PATCH_SITE_DAILY", "event=onScheduleSubtab");
+        assertTrue(schedule, schedule.contains("Create 'RefreshFromMetalink' Job") && schedule.contains("name=\"startOption\" value=\"now\""));
+        String jobs = submit(schedule, "createJob", "event=submit");
+        assertTrue(jobs, jobs.contains(">PATCH_SITE_DAILY</a>"));
+    }
+
+    @Test
     public void theMobileStatusHistoryGivesHowLongAnAlertLastedInMinutes() throws Exception
     {
         // apphost2's CPU warning of five hours ago lasted 0.75 hours; its current status page turned to the week's history

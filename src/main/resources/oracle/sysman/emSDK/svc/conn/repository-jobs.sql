@@ -320,6 +320,11 @@ create trigger mgmt_job_type_max_version after insert on mgmt_job_type_info for 
 create table if not exists mgmt_job_type_display_info (job_type_id bytea, show_param int default 1, nls_bundle varchar(256),
   use_default_create_ui int default 0);
 alter table mgmt_job_type_display_info add column if not exists job_type_id bytea, add column if not exists show_param int default 1, add column if not exists nls_bundle varchar(256), add column if not exists use_default_create_ui int default 0;
+-- RefreshFromMetalink (the patch site refresh, a type of the configuration area) is also created on the job pages (the
+-- critical patch advisories' and the patching setup's link): their default create UI.
+insert into mgmt_job_type_display_info (job_type_id, show_param, use_default_create_ui)
+  select decode(md5('RefreshFromMetalink'), 'hex'), 1, 1
+   where not exists (select 1 from mgmt_job_type_display_info where job_type_id = decode(md5('RefreshFromMetalink'), 'hex'));
 create table if not exists mgmt_job_type_display_param (job_type_id bytea, param_name varchar(64), param_order int);
 alter table mgmt_job_type_display_param add column if not exists job_type_id bytea, add column if not exists param_name varchar(64), add column if not exists param_order int;
 create table if not exists mgmt_job_type_uri_info (job_type_id bytea, uri_use int, uri varchar(1024), is_jsp int default 0,
@@ -855,9 +860,9 @@ begin
   select u.uri, u.is_jsp into p_create_uri, p_is_jsp from mgmt_job_type_uri_info u where u.job_type_id = ti.job_type_id and u.uri_use = 7;
   p_is_jsp := coalesce(p_is_jsp, 0);
   if ti.job_type_id is not null then
-    p_param_metadata := row(null, null, (select array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results,
+    p_param_metadata := row(null, null, (select coalesce(array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results,
         i.label_nlsid, i.label_default, i.hint_nlsid, i.hint_default, i.display_mode, i.num_lines, i.default_text, i.default_nlsid,
-        i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order)
+        i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order), '{}')
       from mgmt_job_type_param_dsply_info i where i.job_type_id = ti.job_type_id))::mgmt_job_parameter_metadata;
   end if;
   p_target_types := coalesce((select array_agg(single_target_type::text) from mgmt_job_single_target_types s where s.job_type_id = ti.job_type_id),
