@@ -124,6 +124,8 @@ public class ConfigPagesTest
         assertTrue(page, page.contains("name=\"metalinkUsername\" value=\"jsmith@example.com\"")
                          && page.contains("name=\"metalinkURL\" value=\"http://127.0.0.1:")
                          && page.contains("name=\"threshold\" value=\"700\""));
+        // its link to the refresh job's creation
+        assertTrue(page, page.contains("<dt>aruUpdateDest</dt><dd>/em/console/jobs/main/general?jobType=RefreshFromMetalink&amp;event=createNew</dd>"));
         // the stored credentials kept (the password's mask), a threshold of its own: saved, then checked against the site
         page = submit(page, null, "threshold=900", "event=setConfigParams");
         assertTrue(page, page.contains("<dt>threshold</dt><dd>900</dd>") && page.contains("Check the spelling of your username")

@@ -32,7 +32,6 @@ import oracle.sysman.eml.ecm.patch.util.PatchResourceBundle;
 import oracle.sysman.eml.ecm.util.EcmSessionUtil;
 import oracle.sysman.eml.ecm.util.EcmUtil;
 import oracle.sysman.eml.ecm.util.VectorDOL;
-import oracle.sysman.util.cabo.BajaUtil;
 import oracle.sysman.util.jdbc.JDBCUtil;
 import oracle.sysman.util.servlet.ServletUtil;
 
@@ -197,7 +196,7 @@ public class PatchConfigData
         // RefreshFromMetalink job.
         final String url = URLUtil.getURL(ServletUtil.getServletContextPath(
                 context.getServletRequest(), "jobs/main/general"), hp);
-        String ARUJobURL = BajaUtil.getServletContextPath(context, url);
+        String ARUJobURL = url; // already the console's path (ServletUtil)
             
         data.put(S_ARUUPDATEDEST, ARUJobURL); 
 
