@@ -312,13 +312,15 @@ public class ConfigPagesTest
     @Test
     public void aNewPatchingGroupIsCreatedAndItsComplianceJobRuns() throws Exception
     {
-        // both Linux hosts are linux_servers'; configured from the groups page with dbhost1 only, apphost2 is free
+        // both Linux hosts are linux_servers'; configured from the groups page with dbhost1 only, apphost2 is free; the
+        // steps posted as drawn keep the group's maturity, repository and packages
         String page = submit(get("/console/ecm/hostpatch/groupsHome"), "configure", "event=configure");
-        page = submit(page, "continue", "maturity=stable", "targetSelShuttle:leading:items=apphost2.example.com",
+        page = submit(page, "continue", "targetSelShuttle:leading:items=apphost2.example.com",
                       "targetSelShuttle:trailing:items=dbhost1.example.com", "event=continue");
-        page = submit(page, "continue", "repURLTable:length=1", "repURLTable:repURL:0=http://127.0.0.1:9/yum/el5/x86_64",
-                      "needRebootPkgs=kernel*,glibc*", "event=continue");
-        page = submit(submit(page, "continue", "credsToUse=0", "event=continue"), "finish", "event=finish");
+        page = submit(submit(page, "continue", "event=continue"), "continue", "event=continue");
+        assertTrue(page, page.contains("<dt>maturitySelValue</dt><dd>stable</dd>") && page.contains("<td>http://127.0.0.1:9/yum/el5/x86_64</td>")
+                         && page.contains("<dt>needRebootPkgs</dt><dd>kernel*,glibc*</dd>"));
+        page = submit(page, "finish", "event=finish");
         assertTrue(page, page.contains("Group linux_servers successfully modified"));
         // a new group of a host of another group is refused, the review page saying why; one of apphost2 is created
         for (String host : new String[] { "dbhost1.example.com", "apphost2.example.com" })
