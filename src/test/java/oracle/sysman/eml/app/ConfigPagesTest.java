@@ -354,6 +354,11 @@ public class ConfigPagesTest
                 assertEquals(5, rs.getInt(1));
             }
         }
+        // removed from the groups page, its row chosen
+        String groups = get("/console/ecm/hostpatch/groupsHome");
+        String row = groups.replaceAll("(?s).*name=\"groupsTable:groupName:(\\d+)\" value=\"web_servers\".*", "$1");
+        page = submit(submit(groups, "remove", "groupsTable:selected=" + row, "event=remove"), null, "event=cfm_yes");
+        assertTrue(page, page.contains("Group web_servers Sucessfully removed") && !page.contains("value=\"web_servers\""));
     }
 
     @Test
