@@ -124,6 +124,8 @@ public class ConfigPagesTest
         assertTrue(page, page.contains("name=\"metalinkUsername\" value=\"jsmith@example.com\"")
                          && page.contains("name=\"metalinkURL\" value=\"http://127.0.0.1:")
                          && page.contains("name=\"threshold\" value=\"700\""));
+        // its link to the refresh job's creation
+        assertTrue(page, page.contains("<dt>aruUpdateDest</dt><dd>/em/console/jobs/main/general?jobType=RefreshFromMetalink&amp;event=createNew</dd>"));
         // the stored credentials kept (the password's mask), a threshold of its own: saved, then checked against the site
         page = submit(page, null, "threshold=900", "event=setConfigParams");
         assertTrue(page, page.contains("<dt>threshold</dt><dd>900</dd>") && page.contains("Check the spelling of your username")
@@ -310,13 +312,15 @@ public class ConfigPagesTest
     @Test
     public void aNewPatchingGroupIsCreatedAndItsComplianceJobRuns() throws Exception
     {
-        // both Linux hosts are linux_servers'; configured from the groups page with dbhost1 only, apphost2 is free
+        // both Linux hosts are linux_servers'; configured from the groups page with dbhost1 only, apphost2 is free; the
+        // steps posted as drawn keep the group's maturity, repository and packages
         String page = submit(get("/console/ecm/hostpatch/groupsHome"), "configure", "event=configure");
-        page = submit(page, "continue", "maturity=stable", "targetSelShuttle:leading:items=apphost2.example.com",
+        page = submit(page, "continue", "targetSelShuttle:leading:items=apphost2.example.com",
                       "targetSelShuttle:trailing:items=dbhost1.example.com", "event=continue");
-        page = submit(page, "continue", "repURLTable:length=1", "repURLTable:repURL:0=http://127.0.0.1:9/yum/el5/x86_64",
-                      "needRebootPkgs=kernel*,glibc*", "event=continue");
-        page = submit(submit(page, "continue", "credsToUse=0", "event=continue"), "finish", "event=finish");
+        page = submit(submit(page, "continue", "event=continue"), "continue", "event=continue");
+        assertTrue(page, page.contains("<dt>maturitySelValue</dt><dd>stable</dd>") && page.contains("<td>http://127.0.0.1:9/yum/el5/x86_64</td>")
+                         && page.contains("<dt>needRebootPkgs</dt><dd>kernel*,glibc*</dd>"));
+        page = submit(page, "finish", "event=finish");
         assertTrue(page, page.contains("Group linux_servers successfully modified"));
         // a new group of a host of another group is refused, the review page saying why; one of apphost2 is created
         for (String host : new String[] { "dbhost1.example.com", "apphost2.example.com" })
@@ -350,6 +354,11 @@ public class ConfigPagesTest
                 assertEquals(5, rs.getInt(1));
             }
         }
+        // removed from the groups page, its row chosen
+        String groups = get("/console/ecm/hostpatch/groupsHome");
+        String row = groups.replaceAll("(?s).*name=\"groupsTable:groupName:(\\d+)\" value=\"web_servers\".*", "$1");
+        page = submit(submit(groups, "remove", "groupsTable:selected=" + row, "event=remove"), null, "event=cfm_yes");
+        assertTrue(page, page.contains("Group web_servers Sucessfully removed") && !page.contains("value=\"web_servers\""));
     }
 
     @Test
