@@ -5,8 +5,7 @@
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
 <% hp(pageContext, null, "back", "goto", "cancel");
    step(pageContext, "selGrpGuid", "groupsHostsList", "hGridData", "infoMsg");
-   for (String e : new String[] { "expand", "expandAll", "collapseAll", "next", "previous" })
+   for (String e : new String[] { "expand", "next", "previous" })
      form(pageContext, e, "source=hostHGrid", "state", "root", "node", "hostHGrid:length");
-   form(pageContext, "continue", "hostHGrid:length", "hostHGrid:selected:0", "hostHGrid:selected:1", "hostHGrid:selected:2",
-        "hostHGrid:selected:3", "hostHGrid:selected:4"); %>
+   tree(pageContext, "continue", "expandAll", "collapseAll"); %>
 </body></html>

@@ -362,6 +362,19 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void packagesRolledBackThroughTheUndoWizardPostedAsDrawnAreSubmittedAsAJob() throws Exception
+    {
+        // each step as drawn: the action chosen, openssh's row ticked with its older version, the group's row ticked,
+        // the preferred credentials checked, no scripts
+        String page = submit(get("/console/ecm/hostpatch/undoPatchingAction?event=reset"), "continue", "actionRdBtn=rollbackPkgs", "event=continue");
+        page = submit(submit(page, "continue", "pkgsTable:selected:0=on", "event=continue"), "continue", "hostHGrid:selected:1=on", "event=continue");
+        page = submit(submit(page, "continue", "event=continue"), "continue", "event=continue");
+        assertTrue(page, page.contains("<td>openssh</td><td>0:4.3p2-36</td>") && page.contains("Hosts Selected)</td>"));
+        page = submit(page, "finish", "event=finish");
+        assertTrue(page, page.contains("The following Undo Host Patching Job has been submitted"));
+    }
+
+    @Test
     public void thePatchSiteRefreshJobSendsTheSitesCredentials() throws Exception
     {
         // a patch site on this machine that asks for the credentials (realm Metalink): it knows the test patch the
