@@ -3,7 +3,7 @@
 <%@ include file="/page/inc/header.jsp" %>
 <div id="sheetData"><h3>sheetData</h3><% show(rc, out, request.getAttribute("sheetData"), 0); %></div>
 <div id="GROUP_PAGE_SEGMENTS_UINODE"><h3>GROUP_PAGE_SEGMENTS_UINODE</h3><% show(rc, out, request.getAttribute("GROUP_PAGE_SEGMENTS_UINODE"), 0); %></div>
-<form method="post" action="<%= pageUrl(request) %>">
+<form method="post" id="groupAdmin" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>mbrType <input type="text" name="mbrType" value="<%= esc(request.getParameter("mbrType") == null ? "" : request.getParameter("mbrType")) %>"></label>

@@ -178,9 +178,10 @@ public class ConsoleHost
     /**
      * The answer to a page's form (the one of that id, or the page's first; the page as get or post answered it, or a
      * part of it) posted where it posts as a browser posts it (its action from the page's URL; none: the page's URL,
-     * its query too): its fields as drawn (text, password and hidden inputs, the radio buttons and check boxes
-     * checked, each list's chosen or first option, text areas; none disabled), each of those given (name=value: a field of the
-     * form by its name, or one of its buttons) in place of the form's of that name.
+     * its query too): its fields as drawn (those in it and those elsewhere that name it, form="its id": text, password
+     * and hidden inputs, the radio buttons and check boxes checked, each list's chosen or first option, text areas; none
+     * disabled), each of those given (name=value: a field of the form by its name, or one of its buttons) in place of
+     * the form's of that name.
      */
     public static String submit(String page, String id, String... given) throws Exception
     {
@@ -191,10 +192,13 @@ public class ConsoleHost
         List<String[]> fields = new ArrayList<String[]>();
         Set<String> names = new HashSet<String>();
         Matcher e = Pattern.compile("(?s)<(input|button)\\b([^>]*)>|<select\\b([^>]*)>(.*?)</select>|<textarea\\b([^>]*)>(.*?)</textarea>")
-                           .matcher(form.group(2));
+                           .matcher(page);
         while (e.find())
         {
             Map<String, String> a = attributes(e.group(1) != null ? e.group(2) : e.group(3) != null ? e.group(3) : e.group(5));
+            if (a.containsKey("form") ? !a.get("form").equals(attributes(form.group(1)).get("id"))
+                                      : e.start() < form.start(2) || e.end() > form.end(2))
+                continue;
             String name = a.get("name"), type = a.getOrDefault("type", "text");
             boolean button = "button".equals(e.group(1)) || type.matches("submit|reset|button|image");
             names.add(button ? name + "=" + a.get("value") : name);

@@ -182,6 +182,21 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aGroupsDashboardRefreshTimeChangedAndSavedByThePagesOkKeepsTheOtherSettingsShown() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = "/console/target/groups/admin/dashboard?target=prodgroup&type=composite&event=Edit";
+        String edit = get(page);
+        assertTrue(edit, edit.contains("name=\"alertTableAllowed\" value=\"On\" checked>"));
+        // the segment's fields post with the page's form, whose OK saves them
+        submit(edit, "groupAdmin", "refreshTime=5", "event=OK");
+        edit = get(page);
+        assertTrue(edit, edit.contains("name=\"refreshTime\" value=\"5\">") && edit.contains("name=\"targetViewType\" value=\"Full\">")
+                         && edit.contains("name=\"alertTableAllowed\" value=\"On\" checked>"));
+    }
+
+    @Test
     public void aMemberChosenForASystemIsSavedAndTickedIsRemovedWithItsFormsPostedAsDrawn() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
