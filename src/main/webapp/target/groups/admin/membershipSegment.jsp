@@ -1,4 +1,4 @@
-<%-- The members segment of the group administration pages (MemberSegmentController): the group's members; initializeTargetSelection opens the target selection, processSelectedTargets adds its result, delete removes the ones ticked (memberTable:selected:<row>, of the rows shown), goto and sort page them. --%>
+<%-- The members segment of the group administration pages (MemberSegmentController): the group's members; initializeTargetSelection opens the target selection, processSelectedTargets adds its result, delete removes the ones ticked (memberTable:selected:<row>, of the rows shown), goto and sort page them. Its fields and buttons are drawn with no form of their own: they post with the page's form (groupAdmin, groupAdmin.jsp), so the name and time zone given post with its OK. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
 <div id="grpName"><h3>grpName</h3><% show(rc, out, attr(request, "grpName"), 0); %></div>
@@ -13,25 +13,21 @@
 <div id="blockSize"><h3>blockSize</h3><% show(rc, out, attr(request, "blockSize"), 0); %></div>
 <div id="maxValue"><h3>maxValue</h3><% show(rc, out, attr(request, "maxValue"), 0); %></div>
 <div id="targetselectionURL"><h3>targetselectionURL</h3><% show(rc, out, attr(request, "targetselectionURL"), 0); %></div>
-<form method="post" action="<%= pageUrl(request) %>">
-<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
-<label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <% Object tgtName = request.getParameter("tgtName") != null ? request.getParameter("tgtName") : attr(request, "grpName"); %>
-<label>tgtName <input type="text" name="tgtName" value="<%= esc(tgtName == null ? "" : tgtName) %>"></label>
-<label>timeZone <input type="text" name="timeZone" value="<%= esc(request.getParameter("timeZone") == null ? "" : request.getParameter("timeZone")) %>"></label>
-<label>size <input type="text" name="size" value="<%= esc(request.getParameter("size") == null ? "" : request.getParameter("size")) %>"></label>
-<label>source <input type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>
-<label>value <input type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
-<label>state <input type="text" name="state" value="<%= esc(request.getParameter("state") == null ? "" : request.getParameter("state")) %>"></label>
+<label>tgtName <input form="groupAdmin" type="text" name="tgtName" value="<%= esc(tgtName == null ? "" : tgtName) %>"></label>
+<label>timeZone <input form="groupAdmin" type="text" name="timeZone" value="<%= esc(request.getParameter("timeZone") == null ? "" : request.getParameter("timeZone")) %>"></label>
+<label>size <input form="groupAdmin" type="text" name="size" value="<%= esc(request.getParameter("size") == null ? "" : request.getParameter("size")) %>"></label>
+<label>source <input form="groupAdmin" type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>
+<label>value <input form="groupAdmin" type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
+<label>state <input form="groupAdmin" type="text" name="state" value="<%= esc(request.getParameter("state") == null ? "" : request.getParameter("state")) %>"></label>
 <% List<?> shown = (List<?>) attr(request, "members");
    for (int i = 0; shown != null && i < shown.size(); i++) { %>
-<label><input type="checkbox" name="memberTable:selected:<%= i %>" value="true"> <%= esc(((Map<?, ?>) shown.get(i)).get("DisplayName")) %></label>
+<label><input form="groupAdmin" type="checkbox" name="memberTable:selected:<%= i %>" value="true"> <%= esc(((Map<?, ?>) shown.get(i)).get("DisplayName")) %></label>
 <% } %>
-<button type="submit" name="event" value="initializeTargetSelection">initializeTargetSelection</button>
-<button type="submit" name="event" value="processSelectedTargets">processSelectedTargets</button>
-<button type="submit" name="event" value="webtesterTargetSelection">webtesterTargetSelection</button>
-<button type="submit" name="event" value="delete">delete</button>
-<button type="submit" name="event" value="goto">goto</button>
-<button type="submit" name="event" value="sort">sort</button>
-</form>
+<button form="groupAdmin" type="submit" name="event" value="initializeTargetSelection">initializeTargetSelection</button>
+<button form="groupAdmin" type="submit" name="event" value="processSelectedTargets">processSelectedTargets</button>
+<button form="groupAdmin" type="submit" name="event" value="webtesterTargetSelection">webtesterTargetSelection</button>
+<button form="groupAdmin" type="submit" name="event" value="delete">delete</button>
+<button form="groupAdmin" type="submit" name="event" value="goto">goto</button>
+<button form="groupAdmin" type="submit" name="event" value="sort">sort</button>
 <%@ include file="/page/inc/segmentEnd.jsp" %>

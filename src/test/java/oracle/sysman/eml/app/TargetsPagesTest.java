@@ -224,6 +224,25 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aGroupCreatedWithItsFormsPostedAsDrawnIsListedWithItsMemberAndTimeZone() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the name and time zone given on the Members page post with the segment's add, whose selector hands orcl back
+        String create = get("/console/target/groups/admin/membership?type=composite&event=Create");
+        String selector = submit(create, "groupAdmin", "tgtName=newgrp", "timeZone=Asia/Tokyo", "event=initializeTargetSelection");
+        String rows = selector.substring(selector.indexOf("<div id=\"targets\">"));
+        String row = String.valueOf(rows.substring(0, rows.indexOf("<td>orcl</td>")).split("<tr><td>").length - 2);
+        String chosen = submit(selector, null, "availableTargetsTable:selected=" + row, "event=Add");
+        String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        // the page's OK saves the group and leads to the groups, which list it
+        String groups = submit(added, "groupAdmin", "event=OK");
+        assertTrue(groups, groups.contains(">newgrp</a>"));
+        String edit = get("/console/target/groups/admin/membership?target=newgrp&type=composite&event=Edit");
+        assertTrue(edit, edit.contains("<dt>DisplayName</dt><dd>orcl</dd>") && edit.contains("<h3>timezone</h3>(UTC+09:00) Japan Standard Time</div>"));
+    }
+
+    @Test
     public void aSystemsMembershipHistoryListsTheMemberItWasCreatedWith() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
