@@ -406,6 +406,8 @@ public class ServicesPagesTest
         assertTrue(feeds, feeds.contains("<td>in5</td>"));
         // its first run subscribes (subscriber in5 of user em): the hub keeps what is published from then on for its next run
         assertEquals("5", execution("_IN5ISJOB"));
+        // and, repeated every minute, one next execution
+        assertEquals("2", query("select count(*) from mgmt_job_exec_summary join mgmt_job using (job_id) where job_name = '_IN5ISJOB'"));
         try (TopicConnection c = new ActiveMQConnectionFactory("tcp://127.0.0.1:" + s_hubPort).createTopicConnection())
         {
             TopicSession s = c.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);

@@ -956,7 +956,7 @@ begin
   select coalesce(array_agg(execution_id), '{}') into due from d;
   -- a job repeated at an interval (minutes) gets its next execution, at the first such time to come, until its schedule ends
   for task in select e.*, s.interval, e.scheduled_time + make_interval(mins => s.interval
-                       * (floor(extract(epoch from now_s - e.scheduled_time) / 60 / s.interval)::int + 1)) as next_time, s.end_time as until
+                       * (floor(extract(epoch from clock_timestamp()::timestamp - e.scheduled_time) / 60 / s.interval)::int + 1)) as next_time, s.end_time as until
                 from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_schedule s on s.schedule_id = j.schedule_id
                where e.execution_id = any(due) and s.frequency_code = 2 and s.interval > 0 loop
     continue when task.next_time > task.until;
