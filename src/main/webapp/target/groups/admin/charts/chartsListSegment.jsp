@@ -1,4 +1,4 @@
-<%-- The charts segment of the group administration pages (GroupChartsListHandler): the group's charts; addChart, editChart, removeChart and reorderChart (value: the row) act on them, goto pages them. --%>
+<%-- The charts segment of the group administration pages (GroupChartsListHandler): the group's charts; addChart adds one, editChart and removeChart act on the row chosen (groupChartsTable:selected, of the rows shown), reorderChart orders them, goto pages them. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
 <div id="instructionText"><h3>instructionText</h3><% show(rc, out, attr(request, "instructionText"), 0); %></div>
@@ -13,6 +13,11 @@
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>ctxType <input type="text" name="ctxType" value="<%= esc(request.getParameter("ctxType") == null ? "" : request.getParameter("ctxType")) %>"></label>
 <label>value <input type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
+<% DataObject _table = (DataObject) attr(request, "tableData");
+   DataObjectList _rows = _table == null ? null : (DataObjectList) _table.selectValue(null, "tableDataKey");
+   for (int i = 0; _rows != null && i < _rows.getLength(); i++) { %>
+<label><input type="radio" name="groupChartsTable:selected" value="<%= i %>"> <%= esc(_rows.getItem(i).selectValue(null, "metricName")) %></label>
+<% } %>
 <button type="submit" name="event" value="addChart">addChart</button>
 <button type="submit" name="event" value="editChart">editChart</button>
 <button type="submit" name="event" value="removeChart">removeChart</button>

@@ -22,12 +22,38 @@
 <form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
-<label>targetType <input type="text" name="targetType" value="<%= esc(request.getParameter("targetType") == null ? "" : request.getParameter("targetType")) %>"></label>
-<label>metricName <input type="text" name="metricName" value="<%= esc(request.getParameter("metricName") == null ? "" : request.getParameter("metricName")) %>"></label>
-<label>chartChoice <input type="text" name="chartChoice" value="<%= esc(request.getParameter("chartChoice") == null ? "" : request.getParameter("chartChoice")) %>"></label>
-<label>numPeakTargets <input type="text" name="numPeakTargets" value="<%= esc(request.getParameter("numPeakTargets") == null ? "" : request.getParameter("numPeakTargets")) %>"></label>
-<label>numHighestAvgTargets <input type="text" name="numHighestAvgTargets" value="<%= esc(request.getParameter("numHighestAvgTargets") == null ? "" : request.getParameter("numHighestAvgTargets")) %>"></label>
-<label>numLowestAvgTargets <input type="text" name="numLowestAvgTargets" value="<%= esc(request.getParameter("numLowestAvgTargets") == null ? "" : request.getParameter("numLowestAvgTargets")) %>"></label>
+<%! // the options of a choice list's rows (maps of text and value, or data objects of text), the chosen one selected
+    static String options(Object rows, Object chosen)
+    {
+      StringBuilder b = new StringBuilder();
+      int n = rows instanceof List ? ((List) rows).size() : rows instanceof DataObjectList ? ((DataObjectList) rows).getLength() : 0;
+      for (int i = 0; i < n; i++)
+      {
+        Object r = rows instanceof List ? ((List) rows).get(i) : ((DataObjectList) rows).getItem(i);
+        Object text = r instanceof Map ? ((Map) r).get("text") : ((DataObject) r).selectValue(null, "text");
+        Object value = r instanceof Map && ((Map) r).containsKey("value") ? ((Map) r).get("value") : text;
+        b.append("<option value=\"").append(esc(value)).append('"').append(String.valueOf(value).equals(String.valueOf(chosen)) ? " selected" : "")
+         .append('>').append(esc(text)).append("</option>");
+      }
+      return b.toString();
+    } %>
+<label>targetType <select name="targetType"><%= options(request.getAttribute("targetTypes"), request.getAttribute("selectedTargetType")) %></select></label>
+<button type="submit" name="event" value="targetTypeChanged">targetTypeChanged</button>
+<label>metricName <select name="metricName"><%= options(request.getAttribute("metricNames"), request.getAttribute("selectedMetric")) %></select></label>
+<label>chartChoice <select name="chartChoice"><% for (String _c : new String[] { "selectedTargets", "peakTargets", "highestAvgTargets", "lowestAvgTargets", "summaryMetrics" }) { %>
+<option value="<%= _c %>"<%= _c.equals(request.getAttribute("selectedChartType")) ? " selected" : "" %>><%= _c %></option><% } %></select></label>
+<% for (String _n : new String[] { "numPeakTargets", "numHighestAvgTargets", "numLowestAvgTargets" }) { %>
+<label><%= _n %> <select name="<%= _n %>"><%= options(request.getAttribute("numTargetsList"), request.getAttribute(_n)) %></select></label>
+<% }
+   DataObjectList _summary = (DataObjectList) request.getAttribute("summaryMetricList");
+   for (int i = 0; _summary != null && i < _summary.getLength(); i++) { DataObject _m = _summary.getItem(i); %>
+<label><input type="checkbox" name="<%= esc(_m.selectValue(null, "name")) %>"<%= Boolean.TRUE.equals(_m.selectValue(null, "checked")) ? " checked" : "" %>> <%= esc(_m.selectValue(null, "text")) %></label>
+<% }
+   DataObject _table = (DataObject) request.getAttribute("tableData");
+   DataObjectList _rows = _table == null ? null : (DataObjectList) _table.selectValue(null, "tableDataKey");
+   for (int i = 0; Boolean.TRUE.equals(request.getAttribute("showTable")) && _rows != null && i < _rows.getLength(); i++) { DataObject _t = _rows.getItem(i); %>
+<label><input type="checkbox" name="chartMembersTable:selected:<%= i %>" value="true"<%= Boolean.TRUE.equals(_t.selectValue(null, "selected")) ? " checked" : "" %>> <%= esc(_t.selectValue(null, "targetName")) %></label>
+<% } %>
 <label>source <input type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>
 <label>value <input type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
 <label>state <input type="text" name="state" value="<%= esc(request.getParameter("state") == null ? "" : request.getParameter("state")) %>"></label>

@@ -1,4 +1,4 @@
-<%-- The columns of a group's members table (GroupManageColumnController, target/groups/admin/columns/manageColumn?target=..&type=..): the metrics of the target type chosen (typeChoice) and those selected (shuttle:trailing:items); Continue saves, cancel returns. --%>
+<%-- The columns of a group's members table (GroupManageColumnController, target/groups/admin/columns/manageColumn?target=..&type=..): the columns of the target type chosen (typeChoice, targetTypeChanged shows them) and those selected (shuttle:trailing:items, their keys joined by ";"); Continue saves, cancel returns. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="manageColumnHeader"><h3>manageColumnHeader</h3><% show(rc, out, request.getAttribute("manageColumnHeader"), 0); %></div>
@@ -14,8 +14,14 @@
 <form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
-<label>typeChoice <input type="text" name="typeChoice" value="<%= esc(request.getParameter("typeChoice") == null ? "" : request.getParameter("typeChoice")) %>"></label>
-<label>shuttle:trailing:items <input type="text" name="shuttle:trailing:items" value="<%= esc(request.getParameter("shuttle:trailing:items") == null ? "" : request.getParameter("shuttle:trailing:items")) %>"></label>
+<label>typeChoice <select name="typeChoice"><% List _types = (List)request.getAttribute("targetTypes");
+   for (int i = 0; _types != null && i < _types.size(); i++) { Map _o = (Map)_types.get(i); %>
+<option value="<%= esc(_o.get("value")) %>"<%= String.valueOf(_o.get("value")).equals(request.getAttribute("selectedTargetType")) ? " selected" : "" %>><%= esc(_o.get("text")) %></option><% } %></select></label>
+<% List _selected = (List)request.getAttribute("selectedList");
+   StringBuilder _items = new StringBuilder();
+   for (int i = 0; _selected != null && i < _selected.size(); i++) _items.append(i > 0 ? ";" : "").append(((Map)_selected.get(i)).get("value")); %>
+<label>shuttle:trailing:items <input type="text" name="shuttle:trailing:items" value="<%= esc(_items) %>"></label>
+<button type="submit" name="event" value="targetTypeChanged">targetTypeChanged</button>
 <button type="submit" name="event" value="Continue">Continue</button>
 <button type="submit" name="event" value="cancel">cancel</button>
 </form>

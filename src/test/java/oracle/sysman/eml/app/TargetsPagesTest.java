@@ -182,6 +182,55 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aColumnAddedOnAGroupsColumnsTabIsShownWithItsValuesOnItsMembersPage() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        get("/console/target/groups/admin/membership?target=linux_servers&type=composite&event=Edit");
+        String manage = submit(get("/console/target/groups/admin/columns/columnsList?target=linux_servers&type=composite"), null,
+                               "event=modifyColumn");
+        // the hosts' columns shown; their CPU utilization added to the group's columns, which its OK saves
+        manage = submit(manage, null, "typeChoice=host", "event=targetTypeChanged");
+        Matcher items = Pattern.compile("name=\"shuttle:trailing:items\" value=\"([^\"]+)\"").matcher(manage);
+        assertTrue(manage, manage.contains("<dd>0||host||Load||cpuUtil||</dd>") && items.find());
+        String columns = submit(manage, null, "shuttle:trailing:items=" + items.group(1) + ";0||host||Load||cpuUtil||", "event=Continue");
+        submit(columns, "groupAdmin", "event=OK");
+        String members = get("/console/target/groups/view/members?target=linux_servers&type=composite");
+        assertTrue(members, members.contains("<th><div>CPU Utilization (%)</div></th>")
+                            && members.contains("title=\"Host: CPU Utilization (%): 87.5\">87.5</a>"));
+    }
+
+    @Test
+    public void aChartAddedToAGroupIsDrawnOnItsChartsPage() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        get("/console/target/groups/admin/membership?target=linux_servers&type=composite&event=Edit");
+        String add = submit(get("/console/target/groups/admin/charts/chartsList?target=linux_servers&type=composite"), null,
+                            "event=addChart");
+        String charts = submit(add, null, "metricName=host||Load||memUsedPct", "chartChoice=peakTargets", "numPeakTargets=1",
+                               "event=Continue");
+        submit(charts, "groupAdmin", "event=OK");
+        String drawn = get("/console/target/groups/view/charts?target=linux_servers&type=composite");
+        assertTrue(drawn, drawn.contains("<dt>imageName</dt><dd>Memory Utilization (%): Host: Peak Targets</dd>")
+                          && drawn.matches("(?s).*<tr><td>dbhost1.example.com</td><td>[^<]*</td><td>64</td></tr>.*"));
+    }
+
+    @Test
+    public void aGroupsChartIsEditedAndRemovedByTheRowChosen() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        get("/console/target/groups/admin/membership?target=prodgroup&type=composite&event=Edit");
+        String charts = get("/console/target/groups/admin/charts/chartsList?target=prodgroup&type=composite");
+        String edit = submit(charts, null, "groupChartsTable:selected=0", "event=editChart");
+        charts = submit(edit, null, "chartChoice=summaryMetrics", "summary2=on", "event=Continue");
+        assertTrue(charts, charts.contains("<tr><td>Summary Chart (Average)</td><td>Host: CPU Utilization (%)</td></tr>"));
+        String removed = submit(charts, null, "groupChartsTable:selected=0", "event=removeChart");
+        assertTrue(removed, removed.contains("<h3>chartListNotEmpty</h3>false") && !removed.contains("CPU Utilization"));
+    }
+
+    @Test
     public void aGroupsDashboardRefreshTimeChangedAndSavedByThePagesOkKeepsTheOtherSettingsShown() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

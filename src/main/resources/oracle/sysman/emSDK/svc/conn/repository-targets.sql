@@ -269,8 +269,8 @@ create or replace function emd_mntr_user.addregionentry(p_region_guid bytea, p_m
   insert into mgmt_rt_region_mapping (id, region_guid) select id, p_region_guid from e returning 0 $$;
 
 -- The group pages: a group's member types, its members' availability and alerts, and its members with their
--- status, alerts, properties and the values of the group's columns (none chosen here: policies and metric
--- columns are empty). Members are the targets the group holds at any depth.
+-- status, alerts, properties, the group's columns (as update_group keeps them) and their metrics' values and
+-- severities (policies are empty). Members are the targets the group holds at any depth.
 create schema if not exists em_groups_ui;
 create or replace function em_groups_ui.members(p_group text, p_type text) returns setof bytea language sql stable as $$
   select a.assoc_target_guid from mgmt_flat_target_assoc a join mgmt_targets g on g.target_guid = a.source_target_guid
@@ -327,10 +327,12 @@ begin
     join em_group_members m on m.target_guid = t.target_guid;
   open p_members for select t.target_guid, t.target_name, t.target_type, t.type_display_name from mgmt_targets t
     join em_group_members m on m.target_guid = t.target_guid order by t.target_name;
-  open p_columns for select null::int as display_order, null::int as column_type, null::text as target_type,
-      null::text as metric_guid, null::text as metric_name, null::text as metric_column, null::text as column_label,
-      null::text as column_label_nlsid, null::text as property_name, null::text as property_display_name,
-      null::text as property_display_nlsid, null::text as abbreviation where false;
+  open p_columns for select c.display_order, c.column_type, c.target_type, c.metric_guid, c.metric_name, c.metric_column,
+      m.column_label, m.column_label_nlsid, c.property_name, p.property_display_name, p.property_display_nlsid, c.abbreviation
+    from mgmt_group_columns c left join lateral (select * from mgmt_metrics x where x.target_type = c.target_type
+      and x.metric_name = c.metric_name and x.metric_column = c.metric_column order by x.type_meta_ver desc limit 1) m on true
+    left join mgmt_target_prop_defs p on p.target_type = c.target_type and p.property_name = c.property_name
+   where c.group_guid = mgmt_target.get_target_guid(p_group, p_type) order by c.display_order;
   open p_status for select a.target_guid, a.current_status from mgmt_current_availability a
     join em_group_members m on m.target_guid = a.target_guid;
   open p_alerts for select m.target_guid,
@@ -341,8 +343,13 @@ begin
       100 as compliance_score from em_group_members m where false;
   open p_properties for select p.target_guid, p.property_name, p.property_value from mgmt_target_properties p
     join em_group_members m on m.target_guid = p.target_guid;
-  open p_metric_values for select null::bytea as target_guid, null::text as metric_guid, null::text as value where false;
-  open p_metric_severities for select null::bytea as target_guid, null::text as metric_guid, null::int as severity_code where false;
+  open p_metric_values for select v.target_guid, v.metric_guid, coalesce(v.string_value, v.value::text) as value
+    from mgmt_current_metrics v join em_group_members m on m.target_guid = v.target_guid where v.key_value = ' '
+     and v.metric_guid in (select c.metric_guid from mgmt_group_columns c where c.group_guid = mgmt_target.get_target_guid(p_group, p_type));
+  open p_metric_severities for select s.target_guid, s.metric_guid, max(s.severity_code) as severity_code
+    from mgmt_current_severity s join em_group_members m on m.target_guid = s.target_guid
+   where s.metric_guid in (select c.metric_guid from mgmt_group_columns c where c.group_guid = mgmt_target.get_target_guid(p_group, p_type))
+   group by s.target_guid, s.metric_guid;
 end $$;
 
 -- A group's or system's definition for its administration pages: its time zone, its direct members, its
@@ -529,6 +536,45 @@ begin
   end if;
   open p_units for select m.unit from mgmt_metrics m
     where m.target_type = c.target_type and m.metric_name = c.metric_name and m.metric_column = c.metric_column;
+end $$;
+
+-- The types of the members given (name, type pairs) and of the targets they hold at any depth; those with a metric
+-- a group chart draws (a number column of a metric without keys, as the charts page lists them) for the charts;
+-- for the members table's columns: each type's number and text columns of its metrics without keys (0) and its
+-- properties (1), the generic target properties (2) and the table's own columns other than the name (3).
+create or replace function em_groups_ui.member_types(p_members text[]) returns setof text language sql stable as $$
+  select t.target_type from mgmt_targets t where (t.target_name, t.target_type) in
+      (select p_members[i][1], p_members[i][2] from generate_subscripts(p_members, 1) i)
+  union select a.target_type from mgmt_targets t join mgmt_flat_target_assoc f on f.source_target_guid = t.target_guid
+      and f.is_membership = 1 join mgmt_targets a on a.target_guid = f.assoc_target_guid
+   where (t.target_name, t.target_type) in (select p_members[i][1], p_members[i][2] from generate_subscripts(p_members, 1) i) $$;
+create or replace function em_groups_ui.get_applicable_mem_tgt_types(p_members text[], out p_types refcursor)
+  language plpgsql as $$
+begin
+  open p_types for select distinct m.target_type from mgmt_metrics m join mgmt_metrics k on k.target_type = m.target_type
+      and k.metric_name = m.metric_name and k.metric_type in (2, 5) and k.metric_column = ' ' and k.num_keys = 0 and k.usage_type = 0
+   where m.target_type in (select em_groups_ui.member_types(p_members)) and m.metric_type in (0, 6)
+     and not (m.metric_name = 'Response' and m.metric_column = 'Status') order by 1;
+end $$;
+create or replace function em_groups_ui.get_avail_columns_list(p_type text, p_members text[], out p_columns refcursor)
+  language plpgsql as $$
+begin
+  open p_columns for
+    (select distinct on (m.target_type, m.metric_name, m.metric_column) 0 as column_type, m.target_type, m.metric_name,
+        m.metric_column, m.column_label, m.column_label_nlsid, m.metric_guid, null as property_name,
+        null as property_display_name, null as property_display_nlsid
+      from mgmt_metrics m where m.target_type in (select em_groups_ui.member_types(p_members)) and m.num_keys = 0
+       and m.metric_type in (0, 1) and m.metric_column <> ' '
+      order by m.target_type, m.metric_name, m.metric_column, m.type_meta_ver desc)
+    union all
+    select distinct c, case c when 1 then p.target_type end, null, null, null, null, null::bytea, p.property_name,
+        p.property_display_name, p.property_display_nlsid
+      from mgmt_target_prop_defs p, (values (1), (2)) v(c)
+     where p.target_type in (select em_groups_ui.member_types(p_members)) and p.hidden_flag = 0
+       and (c = 1 or p.property_name like 'orcl\_gtp\_%')
+    union all
+    select 3, null, null, null, null, null, null, n, null, null
+      from unnest(array['typeName', 'status', 'alerts', 'policyviolation', 'policycompliance']) n;
 end $$;
 
 create table if not exists mgmt_system_topo_prefs ();
