@@ -231,6 +231,33 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theSampleTypesHomeAndPerformancePagesDrawItsTarget() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_target_types (target_type, type_display_name) values ('sample_type', 'Sample Type')");
+            st.executeUpdate("insert into mgmt_targets (target_name, target_type, type_display_name, host_name, current_status) "
+                             + "values ('sample1', 'sample_type', 'Sample Type', 'dbhost1.example.com', 1)");
+            try
+            {
+                for (String page : new String[] { "", "/home", "/performance" })
+                {
+                    String drawn = get("/console/target/sample_type" + page + "?target=sample1&type=sample_type");
+                    assertTrue(drawn, drawn.contains("<h2 id=\"target\">Sample Type: sample1</h2>") && drawn.contains(">dbhost1.example.com</a>")
+                                      && drawn.contains("<dd>Performance</dd>"));
+                }
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_targets where target_name = 'sample1'");
+            }
+        }
+    }
+
+    @Test
     public void aGroupsDashboardRefreshTimeChangedAndSavedByThePagesOkKeepsTheOtherSettingsShown() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
