@@ -1,8 +1,23 @@
-<%-- Data Outbound Session Add Metrics (SelectTargetController): the values its controller leaves in the request and its events. --%>
+<%-- Data Outbound Session Add Metrics (SelectTargetController): the values its controller leaves in the request, its events, and its
+     metrics table's rows as the fields the controller reads back (addMetrics:<column>:<row>: the metric, its label, its objects
+     for a keyed metric, its tick boxes ticked as chosen). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Data Outbound Session Add Metrics") %>
+<% Object addMetrics = request.getAttribute("addMetrics");
+   DataObjectList rows = addMetrics instanceof oracle.sysman.eml.bam.ui.BamAddMetrics ? ((oracle.sysman.eml.bam.ui.BamAddMetrics)addMetrics).getAvailMetrics() : null; %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "bam/dataOutboundSessionAddMetrics", new String[] { "addMetrics:keyValuesChoice:", "addMetrics:keyValuesField:", "addMetrics:label:", "addMetrics:length", "addMetrics:metric:", "addMetrics:sAlert:", "addMetrics:sMetric:", "addMetrics:selected:", "lovUrl", "resultTable:index:", "resultTable:length", "resultTable:selected" }, "addMetrics", "cancelMetrics", "cancelSelect", "doAddMetrics", "goto", "handleLaunch", "initializeTargetSelection", "processSelectedTargets", "search", "selectAllAlert", "selectAllMetric", "selectNoneAlert", "selectNoneMetric", "selectValues", "sort") %>
+<% if (rows != null) { %>
+<input type="hidden" form="page" name="addMetrics:length" value="<%= rows.getLength() %>">
+<table border="1"><tr><th>metric</th><th>objects</th><th>sMetric</th><th>sAlert</th></tr>
+<% for (int i = 0; i < rows.getLength(); i++) { DataObject r = rows.getItem(i); %>
+<tr><td><%= show(r.selectValue(null, "label")) %><input type="hidden" form="page" name="addMetrics:metric:<%= i %>" value="<%= show(r.selectValue(null, "value")) %>"><input type="hidden" form="page" name="addMetrics:label:<%= i %>" value="<%= show(r.selectValue(null, "label")) %>"></td>
+<td><% if (Boolean.TRUE.equals(r.selectValue(null, "hasKeyColumn"))) { %><label><input type="radio" form="page" name="addMetrics:keyValuesChoice:<%= i %>" value="all"<%= Boolean.TRUE.equals(r.selectValue(null, "allSelected")) ? " checked" : "" %>> all</label> <label><input type="radio" form="page" name="addMetrics:keyValuesChoice:<%= i %>" value="select"<%= Boolean.TRUE.equals(r.selectValue(null, "selectSelected")) ? " checked" : "" %>> select</label> <input type="text" form="page" name="addMetrics:keyValuesField:<%= i %>" value="<%= show(r.selectValue(null, "keyValuesField")) %>"><% } %></td>
+<td><input type="checkbox" form="page" name="addMetrics:sMetric:<%= i %>" value="true"<%= Boolean.TRUE.equals(r.selectValue(null, "sendMetric")) ? " checked" : "" %>></td>
+<td><input type="checkbox" form="page" name="addMetrics:sAlert:<%= i %>" value="true"<%= Boolean.TRUE.equals(r.selectValue(null, "sendAlert")) ? " checked" : "" %>></td></tr>
+<% } %>
+</table>
+<% } %>
+<%= events(request, "bam/dataOutboundSessionAddMetrics", new String[] { "lovUrl", "resultTable:index:", "resultTable:length", "resultTable:selected" }, "addMetrics", "cancelMetrics", "cancelSelect", "doAddMetrics", "goto", "handleLaunch", "initializeTargetSelection", "processSelectedTargets", "search", "selectAllAlert", "selectAllMetric", "selectNoneAlert", "selectNoneMetric", "selectValues", "sort") %>
 <%= footer(request) %>

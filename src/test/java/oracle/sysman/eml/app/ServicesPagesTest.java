@@ -386,8 +386,53 @@ public class ServicesPagesTest
         // the alert kept is shop's availability (its Response metric)
         assertEquals("Response", query("select m.metric_name from mgmt_bam_osession_alerts a join mgmt_bam_data_osessions s using (session_guid) "
                                         + "join mgmt_metrics m using (metric_guid) where s.session_name = 'feed9'"));
+        // edited (its users), with no job to stop, it keeps what it saved
         String setup = post("/console/bam/dataOutboundSession", "event=edit&sessionTable:selected=0&sessionTable:sessionName:0=feed9");
-        assertTrue(setup, setup.contains("/em/console/bam/dataOutboundSessionSetup"));
+        String targets = submit(setup, null, "sessionName=feed9", "bamServer=hub9", "bamUsers=ops", "mesgFormat=1", "value=2", "event=goto");
+        String edited = submit(submit(targets, null, "value=3", "event=goto"), null, "event=finish");
+        assertTrue(edited, edited.contains("The feed9 session was successfully edited.")
+                   && edited.matches("(?s).*<td>feed9</td><td>1</td><td>ops</td><td>hub9</td>.*"));
+    }
+
+    @Test
+    public void anOutboundFeedsTargetEditedOnItsTargetsStepIsStoredAndPublishedOnce() throws Exception
+    {
+        hub("hub11");
+        outboundFeed("feed11", "hub11", "&addMetrics:length=2&addMetrics:metric:0=avail&addMetrics:sMetric:0=true"
+                     + "&addMetrics:metric:1=http_response%7Ctiming&addMetrics:sMetric:1=true"
+                     + "&addMetrics:keyValuesChoice:1=select&addMetrics:keyValuesField:1=home+page");
+        assertEquals("5", execution("_FEED11OSJOB"));
+        String setup = post("/console/bam/dataOutboundSession", "event=edit&sessionTable:selected=0&sessionTable:sessionName:0=feed11");
+        String targets = submit(setup, null, "sessionName=feed11", "bamServer=hub11", "mesgFormat=1", "value=2", "event=goto");
+        // shop's row on the targets step, its two metrics; on its edit link's page the availability's box unticked
+        Matcher edit = Pattern.compile("<td>shop</td><td>Generic Service</td><td>2</td><td>[^<]*</td><td>([^<]*)</td>").matcher(targets);
+        assertTrue(targets, edit.find());
+        String metrics = get("/console/bam/" + edit.group(1));
+        assertTrue(metrics, metrics.contains("name=\"addMetrics:sMetric:0\" value=\"true\" checked>"));
+        targets = submit(metrics, "page", "addMetrics:sMetric:0=", "event=doAddMetrics");
+        String review = submit(submit(targets, null, "value=3", "event=goto"), "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES",
+                               "repeatInterval=1", "startOption=immediate", "repeatUntilOption=repeatIndefinitely", "event=finish");
+        try (TopicConnection c = new ActiveMQConnectionFactory("tcp://127.0.0.1:" + s_hubPort).createTopicConnection())
+        {
+            TopicSession s = c.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
+            TopicSubscriber data = s.createSubscriber(s.createTopic("jms/EMSYSMetricsDataTopic"));
+            c.start();
+            assertTrue(submit(review, null, "event=finish").contains("The feed11 session was successfully edited."));
+            // its home page time kept once, published once; its availability no longer sent
+            assertEquals("1|0", query("select (select count(*) from mgmt_bam_osession_metrics m where m.session_guid = s.session_guid) || '|' || "
+                                      + "(select count(*) from mgmt_bam_osession_status t where t.session_guid = s.session_guid) "
+                                      + "from mgmt_bam_data_osessions s where session_name = 'feed11'"));
+            TextMessage m = (TextMessage)data.receive(60000);
+            assertTrue(String.valueOf(m), m != null && m.getText().split("home page", -1).length == 2);
+        }
+    }
+
+    @Test
+    public void anOutboundFeedCreatedUnderATakenNameIsRefusedWithTheCodesMessage() throws Exception
+    {
+        hub("hub13");
+        String refused = outboundFeed("feed1", "hub13", "&addMetrics:length=1&addMetrics:metric:0=avail&addMetrics:sAlert:0=true");
+        assertTrue(refused, refused.contains(ResourceBundle.getBundle(BamMsg.class.getName()).getString("SESSION_EXISTS")));
     }
 
     @Test

@@ -1174,9 +1174,12 @@ do $do$ begin
     create function mgmt_jobs.stop_job_run(p_job_name text, p_job_owner text, p_scheduled timestamp) returns void language sql as $f$
       select mgmt_jobs.stop_executions((select coalesce(array_agg(execution_id), '{}') from mgmt_job_exec_summary
         where job_id = mgmt_jobs.job_id_of(p_job_name, p_job_owner, 0) and scheduled_time = p_scheduled)) $f$;
+    -- All executions of a job stopped: none of a name that names no job (a data feed's pages stop its job, which a feed
+    -- of alerts alone never had, in the transaction of the feed's other changes)
     create function mgmt_jobs.stop_all_executions(p_job_name text, p_job_owner text) returns void language sql as $f$
-      select mgmt_jobs.stop_executions((select coalesce(array_agg(execution_id), '{}') from mgmt_job_exec_summary
-        where job_id = mgmt_jobs.job_id_of(p_job_name, p_job_owner, 0))) $f$;
+      select mgmt_jobs.stop_executions((select coalesce(array_agg(execution_id), '{}') from mgmt_job_exec_summary e join mgmt_job j
+        using (job_id) where j.job_name = upper(p_job_name) and j.job_owner = upper(coalesce(p_job_owner, mgmt_user.get_current_em_user()))
+                         and coalesce(j.job_status, 0) <> 5 and coalesce(j.is_library, 0) = 0)) $f$;
   end if;
   if to_regproc('mgmt_jobs.suspend_job') is null then
     -- A job suspended (job status 1) with its executions not finished (6); one execution suspended.

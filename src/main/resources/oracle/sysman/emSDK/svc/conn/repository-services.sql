@@ -885,7 +885,7 @@ end $$;
 create table if not exists mgmt_bam_data_hubs (hub_guid bytea, hub_name varchar(256) constraint mgmt_bam_data_hubs_pk primary key,
   jndi_provider_url varchar(1024), username varchar(1024), password varchar(1024));
 create table if not exists mgmt_bam_data_isessions (session_guid bytea primary key, session_name varchar(256), hub_guid bytea);
-create table if not exists mgmt_bam_data_osessions (session_guid bytea primary key, session_name varchar(256), users varchar(1024),
+create table if not exists mgmt_bam_data_osessions (session_guid bytea, session_name varchar(256) constraint mgmt_bam_data_osessions_pk primary key, users varchar(1024),
   hub_guid bytea, message_format int);
 create table if not exists mgmt_bam_isession_datasource (session_guid bytea, datasource_name varchar(256), ds_namespace varchar(1024),
   jms_topic_connection_factory varchar(1024), jms_topic_name varchar(1024), jms_subscriber_id varchar(256),
@@ -912,6 +912,16 @@ begin
 end $$;
 drop trigger if exists mgmt_bam_data_hubs_check on mgmt_bam_data_hubs;
 create trigger mgmt_bam_data_hubs_check before insert on mgmt_bam_data_hubs for each row execute function mgmt_bam_data_hubs_check();
+-- an outbound feed's name is its key too: a taken one is refused with the vendor's error, which the feed's finish reads
+create or replace function mgmt_bam_data_osessions_check() returns trigger language plpgsql as $$
+begin
+  if exists (select 1 from mgmt_bam_data_osessions where session_name = new.session_name) then
+    raise exception 'ORA-00001: unique constraint (%.MGMT_BAM_DATA_OSESSIONS_PK) violated', current_user;
+  end if;
+  return new;
+end $$;
+drop trigger if exists mgmt_bam_data_osessions_check on mgmt_bam_data_osessions;
+create trigger mgmt_bam_data_osessions_check before insert on mgmt_bam_data_osessions for each row execute function mgmt_bam_data_osessions_check();
 -- the jobs that run the feeds, their schedules and runs
 create table if not exists mgmt_job (job_id bytea);
 alter table mgmt_job add column if not exists job_name varchar(64);
