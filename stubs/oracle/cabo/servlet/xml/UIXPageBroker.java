@@ -11,6 +11,9 @@
 //                               page's property of that name when the page has one, or the form's, below)
 //   input.<name>=radio:<value>,<value>,...  (radio buttons of that field, one for each value, the first chosen)
 //   input.<name>=checkbox:<value>  (a tick box, not ticked: when ticked, the field posts that value)
+//   input.<name>=rows:<data name>,<field>=<key>,...  (a table's rows, the rows of that data provider's list: for each
+//                               row its fields <name>:<field>:<row> holding the row's values of those keys, and
+//                               <name>:length their number)
 //   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
 //                                      that data provider's object, when it has one)
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
@@ -262,6 +265,21 @@ public class UIXPageBroker implements PageBroker
               out.write(" <label><input type=\"radio\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
                         + BaseRenderer.escape(value) + "\"" + (value == values[0] ? " checked" : "") + ">"
                         + BaseRenderer.escape(value) + "</label>");
+          }
+          else if (input.getValue().startsWith("rows:"))
+          {
+            String[] columns = input.getValue().substring(5).split(",");
+            Object rows = _value(rc, columns[0]);
+            int length = (rows instanceof DataObjectList) ? ((DataObjectList)rows).getLength() : 0;
+            out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + ":length\" value=\"" + length + "\">");
+            for (int i = 0; i < length; i++)
+              for (int c = 1; c < columns.length; c++)
+              {
+                String field = input.getKey() + ":" + columns[c].substring(0, columns[c].indexOf('=')) + ":" + i;
+                Object value = ((DataObjectList)rows).getItem(i).selectValue(rc, columns[c].substring(columns[c].indexOf('=') + 1));
+                out.write("<label>" + BaseRenderer.escape(field) + " <input type=\"text\" name=\"" + BaseRenderer.escape(field) + "\" value=\""
+                          + BaseRenderer.escape(value == null ? "" : value.toString()) + "\"></label>");
+              }
           }
           else if (input.getValue().startsWith("checkbox:"))
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"checkbox\" name=\"" + BaseRenderer.escape(input.getKey())

@@ -441,10 +441,10 @@ public class ServicesPagesTest
         hub("hub5");
         String sources = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in5", "bamServer=hub5", "value=2",
                                 "event=goto");
-        sources = submit(submit(sources, null, "event=addIndicator"), null, "dataSource=Orders5", "namespace=http://example.com/orders",
-                         "namespaceCheck=true", "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/orders5", "subscriber=in5",
-                         "userName=em", "password=em", "serviceName=shop", "serviceType=generic_service", "kpiTable:length=1",
-                         "kpiTable:kpi:0=OrdersPerHour", "event=addDataSource");
+        String source = submit(submit(sources, null, "event=addIndicator"), null, "event=addIndicator");
+        sources = submit(source, null, "dataSource=Orders5", "namespace=http://example.com/orders", "namespaceCheck=true",
+                         "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/orders5", "subscriber=in5", "userName=em", "password=em",
+                         "serviceName=shop", "serviceType=generic_service", "kpiTable:kpi:0=OrdersPerHour", "event=addDataSource");
         String review = submit(submit(sources, null, "value=3", "event=goto"), "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES",
                                "repeatInterval=1", "startOption=immediate", "repeatUntilOption=repeatIndefinitely", "event=finish");
         String feeds = submit(review, null, "event=finish");
@@ -463,6 +463,29 @@ public class ServicesPagesTest
         for (int i = 0; i < 240 && stored == null; i++, Thread.sleep(500))
             stored = query("select value from mgmt_metrics_raw where key_value = 'Orders5_OrdersPerHour'");
         assertEquals("42", stored);
+    }
+
+    @Test
+    public void anInboundFeedsDataSourceKeepsTwoIndicatorsAndItsEdit() throws Exception
+    {
+        hub("hub14");
+        String sources = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in14", "bamServer=hub14", "value=2",
+                                "event=goto");
+        // its data source's fields typed, an indicator row added for each of its two indicators
+        String source = submit(submit(sources, null, "event=addIndicator"), null, "dataSource=Sales14", "topicFactory=jms/EMSYSTopicConnectionFactory",
+                               "topicName=jms/sales14", "subscriber=in14", "userName=em", "password=em", "serviceName=shop",
+                               "serviceType=generic_service", "event=addIndicator");
+        source = submit(source, null, "kpiTable:kpi:0=Orders", "event=addIndicator");
+        sources = submit(source, null, "kpiTable:kpi:1=Returns", "event=addDataSource");
+        // edited through its edit link, under its own name: its topic changed, its two indicators as drawn
+        Matcher edit = Pattern.compile("<td>Sales14</td><td>[^<]*</td><td>2</td><td>[^<]*</td><td>[^<]*</td><td>([^<]*)</td>").matcher(sources);
+        assertTrue(sources, edit.find());
+        sources = submit(get("/console/bam/" + edit.group(1)), null, "topicName=jms/sales14b", "event=editDataSource");
+        String feeds = submit(submit(sources, null, "value=4", "event=goto"), null, "event=finish");
+        assertTrue(feeds, feeds.contains("<td>in14</td>"));
+        assertEquals("jms/sales14b Orders,Returns", query("select d.jms_topic_name || ' ' || string_agg(k.kpi_name, ',' order by k.kpi_name) from "
+                     + "mgmt_bam_isession_datasource d join mgmt_bam_data_isessions s using (session_guid) join mgmt_bam_isession_kpis k "
+                     + "using (session_guid, datasource_name) where s.session_name = 'in14' group by d.jms_topic_name"));
     }
 
     @Test
