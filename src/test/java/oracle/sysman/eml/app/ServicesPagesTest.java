@@ -386,8 +386,53 @@ public class ServicesPagesTest
         // the alert kept is shop's availability (its Response metric)
         assertEquals("Response", query("select m.metric_name from mgmt_bam_osession_alerts a join mgmt_bam_data_osessions s using (session_guid) "
                                         + "join mgmt_metrics m using (metric_guid) where s.session_name = 'feed9'"));
+        // edited (its users), with no job to stop, it keeps what it saved
         String setup = post("/console/bam/dataOutboundSession", "event=edit&sessionTable:selected=0&sessionTable:sessionName:0=feed9");
-        assertTrue(setup, setup.contains("/em/console/bam/dataOutboundSessionSetup"));
+        String targets = submit(setup, null, "sessionName=feed9", "bamServer=hub9", "bamUsers=ops", "mesgFormat=1", "value=2", "event=goto");
+        String edited = submit(submit(targets, null, "value=3", "event=goto"), null, "event=finish");
+        assertTrue(edited, edited.contains("The feed9 session was successfully edited.")
+                   && edited.matches("(?s).*<td>feed9</td><td>1</td><td>ops</td><td>hub9</td>.*"));
+    }
+
+    @Test
+    public void anOutboundFeedsTargetEditedOnItsTargetsStepIsStoredAndPublishedOnce() throws Exception
+    {
+        hub("hub11");
+        outboundFeed("feed11", "hub11", "&addMetrics:length=2&addMetrics:metric:0=avail&addMetrics:sMetric:0=true"
+                     + "&addMetrics:metric:1=http_response%7Ctiming&addMetrics:sMetric:1=true"
+                     + "&addMetrics:keyValuesChoice:1=select&addMetrics:keyValuesField:1=home+page");
+        assertEquals("5", execution("_FEED11OSJOB"));
+        String setup = post("/console/bam/dataOutboundSession", "event=edit&sessionTable:selected=0&sessionTable:sessionName:0=feed11");
+        String targets = submit(setup, null, "sessionName=feed11", "bamServer=hub11", "mesgFormat=1", "value=2", "event=goto");
+        // shop's row on the targets step, its two metrics; on its edit link's page the availability's box unticked
+        Matcher edit = Pattern.compile("<td>shop</td><td>Generic Service</td><td>2</td><td>[^<]*</td><td>([^<]*)</td>").matcher(targets);
+        assertTrue(targets, edit.find());
+        String metrics = get("/console/bam/" + edit.group(1));
+        assertTrue(metrics, metrics.contains("name=\"addMetrics:sMetric:0\" value=\"true\" checked>"));
+        targets = submit(metrics, "page", "addMetrics:sMetric:0=", "event=doAddMetrics");
+        String review = submit(submit(targets, null, "value=3", "event=goto"), "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES",
+                               "repeatInterval=1", "startOption=immediate", "repeatUntilOption=repeatIndefinitely", "event=finish");
+        try (TopicConnection c = new ActiveMQConnectionFactory("tcp://127.0.0.1:" + s_hubPort).createTopicConnection())
+        {
+            TopicSession s = c.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
+            TopicSubscriber data = s.createSubscriber(s.createTopic("jms/EMSYSMetricsDataTopic"));
+            c.start();
+            assertTrue(submit(review, null, "event=finish").contains("The feed11 session was successfully edited."));
+            // its home page time kept once, published once; its availability no longer sent
+            assertEquals("1|0", query("select (select count(*) from mgmt_bam_osession_metrics m where m.session_guid = s.session_guid) || '|' || "
+                                      + "(select count(*) from mgmt_bam_osession_status t where t.session_guid = s.session_guid) "
+                                      + "from mgmt_bam_data_osessions s where session_name = 'feed11'"));
+            TextMessage m = (TextMessage)data.receive(60000);
+            assertTrue(String.valueOf(m), m != null && m.getText().split("home page", -1).length == 2);
+        }
+    }
+
+    @Test
+    public void anOutboundFeedCreatedUnderATakenNameIsRefusedWithTheCodesMessage() throws Exception
+    {
+        hub("hub13");
+        String refused = outboundFeed("feed1", "hub13", "&addMetrics:length=1&addMetrics:metric:0=avail&addMetrics:sAlert:0=true");
+        assertTrue(refused, refused.contains(ResourceBundle.getBundle(BamMsg.class.getName()).getString("SESSION_EXISTS")));
     }
 
     @Test
@@ -396,10 +441,10 @@ public class ServicesPagesTest
         hub("hub5");
         String sources = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in5", "bamServer=hub5", "value=2",
                                 "event=goto");
-        sources = submit(submit(sources, null, "event=addIndicator"), null, "dataSource=Orders5", "namespace=http://example.com/orders",
-                         "namespaceCheck=true", "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/orders5", "subscriber=in5",
-                         "userName=em", "password=em", "serviceName=shop", "serviceType=generic_service", "kpiTable:length=1",
-                         "kpiTable:kpi:0=OrdersPerHour", "event=addDataSource");
+        String source = submit(submit(sources, null, "event=addIndicator"), null, "event=addIndicator");
+        sources = submit(source, null, "dataSource=Orders5", "namespace=http://example.com/orders", "namespaceCheck=true",
+                         "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/orders5", "subscriber=in5", "userName=em", "password=em",
+                         "serviceName=shop", "serviceType=generic_service", "kpiTable:kpi:0=OrdersPerHour", "event=addDataSource");
         String review = submit(submit(sources, null, "value=3", "event=goto"), "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES",
                                "repeatInterval=1", "startOption=immediate", "repeatUntilOption=repeatIndefinitely", "event=finish");
         String feeds = submit(review, null, "event=finish");
@@ -418,6 +463,29 @@ public class ServicesPagesTest
         for (int i = 0; i < 240 && stored == null; i++, Thread.sleep(500))
             stored = query("select value from mgmt_metrics_raw where key_value = 'Orders5_OrdersPerHour'");
         assertEquals("42", stored);
+    }
+
+    @Test
+    public void anInboundFeedsDataSourceKeepsTwoIndicatorsAndItsEdit() throws Exception
+    {
+        hub("hub14");
+        String sources = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in14", "bamServer=hub14", "value=2",
+                                "event=goto");
+        // its data source's fields typed, an indicator row added for each of its two indicators
+        String source = submit(submit(sources, null, "event=addIndicator"), null, "dataSource=Sales14", "topicFactory=jms/EMSYSTopicConnectionFactory",
+                               "topicName=jms/sales14", "subscriber=in14", "userName=em", "password=em", "serviceName=shop",
+                               "serviceType=generic_service", "event=addIndicator");
+        source = submit(source, null, "kpiTable:kpi:0=Orders", "event=addIndicator");
+        sources = submit(source, null, "kpiTable:kpi:1=Returns", "event=addDataSource");
+        // edited through its edit link, under its own name: its topic changed, its two indicators as drawn
+        Matcher edit = Pattern.compile("<td>Sales14</td><td>[^<]*</td><td>2</td><td>[^<]*</td><td>[^<]*</td><td>([^<]*)</td>").matcher(sources);
+        assertTrue(sources, edit.find());
+        sources = submit(get("/console/bam/" + edit.group(1)), null, "topicName=jms/sales14b", "event=editDataSource");
+        String feeds = submit(submit(sources, null, "value=4", "event=goto"), null, "event=finish");
+        assertTrue(feeds, feeds.contains("<td>in14</td>"));
+        assertEquals("jms/sales14b Orders,Returns", query("select d.jms_topic_name || ' ' || string_agg(k.kpi_name, ',' order by k.kpi_name) from "
+                     + "mgmt_bam_isession_datasource d join mgmt_bam_data_isessions s using (session_guid) join mgmt_bam_isession_kpis k "
+                     + "using (session_guid, datasource_name) where s.session_name = 'in14' group by d.jms_topic_name"));
     }
 
     @Test
