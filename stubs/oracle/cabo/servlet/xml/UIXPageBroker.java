@@ -11,6 +11,8 @@
 //                               page's property of that name when the page has one, or the form's, below)
 //   input.<name>=radio:<value>,<value>,...  (radio buttons of that field, one for each value, the first chosen)
 //   input.<name>=checkbox:<value>  (a tick box, not ticked: when ticked, the field posts that value)
+//   input.<name>=choice:<data name>.<key>  (a choice list of the rows of that key of that data provider's object: each
+//                                          row's value, shown by its name, the row whose selected is true chosen)
 //   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
 //                                      that data provider's object, when it has one)
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
@@ -262,6 +264,21 @@ public class UIXPageBroker implements PageBroker
               out.write(" <label><input type=\"radio\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
                         + BaseRenderer.escape(value) + "\"" + (value == values[0] ? " checked" : "") + ">"
                         + BaseRenderer.escape(value) + "</label>");
+          }
+          else if (input.getValue().startsWith("choice:"))
+          {
+            String source = input.getValue().substring(7);
+            Object data = _value(rc, source.substring(0, source.indexOf('.')));
+            Object rows = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, source.substring(source.indexOf('.') + 1)) : null;
+            out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <select name=\"" + BaseRenderer.escape(input.getKey()) + "\">");
+            for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
+            {
+              DataObject row = ((DataObjectList)rows).getItem(i);
+              out.write("<option value=\"" + BaseRenderer.escape(String.valueOf(row.selectValue(rc, "value"))) + "\""
+                        + ("true".equals(String.valueOf(row.selectValue(rc, "selected"))) ? " selected" : "") + ">"
+                        + BaseRenderer.escape(String.valueOf(row.selectValue(rc, "name"))) + "</option>");
+            }
+            out.write("</select></label>");
           }
           else if (input.getValue().startsWith("checkbox:"))
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"checkbox\" name=\"" + BaseRenderer.escape(input.getKey())

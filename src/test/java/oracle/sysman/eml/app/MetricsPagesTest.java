@@ -71,12 +71,14 @@ public class MetricsPagesTest
     {
         String all = get("/console/metrics/allMetrics?type=host&target=dbhost1.example.com");
         String link = all.replaceAll("(?s).*<a href=\"/em(/console/monitoring/mcAvg\\$metricColumn=pctAvailable[^\"]*)\">.*", "$1");
-        // /u01's last day: average, high and low; its last 7 days, chosen on the page, the same
+        // /u01's last day: average, high and low; its last 7 days, chosen on the page's view choice, the same
         String page = get(link);
         String u01 = "<tr><td>13.5</td><td>[^<]*</td><td>5</td><td>12.5</td><td>true</td><td>14.5</td><td>/u01</td><td>12.5</td>";
-        assertTrue(page, page.contains("<dd>Filesystem Space Available (%)</dd>") && Pattern.compile(u01).matcher(page).find());
+        assertTrue(page, page.contains("<dd>Filesystem Space Available (%)</dd>") && Pattern.compile(u01).matcher(page).find()
+                         && page.contains("<option value=\"byDay\" selected>Last 24 hours</option><option value=\"byWeek\">"));
         page = submit(page, null, "viewChoice=byWeek", "event=goToPage");
-        assertTrue(page, page.contains("$pageType=byWeek") && Pattern.compile(u01).matcher(page).find());
+        assertTrue(page, page.contains("$pageType=byWeek") && Pattern.compile(u01).matcher(page).find()
+                         && page.contains("<option value=\"byWeek\" selected>Last 7 days</option>"));
     }
 
     @Test
