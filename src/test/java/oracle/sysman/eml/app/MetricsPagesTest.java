@@ -121,6 +121,35 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplateChosenInTheTemplatesTableIsEditedAsDrawn() throws Exception
+    {
+        // the sample template's row chosen in the table, Edit and then Submit each posted as drawn
+        String page = get("/console/metrics/template/templatesSetup");
+        String row = page.replaceAll("(?s).*name=\"templatesTable:templateNameKey:(\\d+)\" value=\"Standard Host\".*", "$1");
+        page = submit(page, null, "templatesTable:selected=" + row, "event=Edit");
+        assertTrue(page, page.contains("Edit Monitoring Template: Standard Host"));
+        page = submit(page, null, "event=Submit");
+        assertTrue(page, page.contains("Template Standard Host successfully edited."));
+    }
+
+    @Test
+    public void aTemplatesEditPageShowsItsDescriptionWhichSubmitKeepsOrChanges() throws Exception
+    {
+        String setup = "/console/metrics/template/templatesSetup", open = "event=Edit&templatesTable:selected=0"
+            + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false";
+        // the stored name and description drawn; submitted as drawn they stay, typed anew the new description is saved
+        String page = post(setup, open);
+        assertTrue(page, page.contains("name=\"templateNameKey\" value=\"Standard Host\"")
+                         && page.contains("name=\"templateDescription\" value=\"Thresholds of the hosts of the data centre\""));
+        submit(page, null, "event=Submit");
+        page = post(setup, open);
+        assertTrue(page, page.contains("name=\"templateDescription\" value=\"Thresholds of the hosts of the data centre\""));
+        submit(page, null, "templateDescription=Hosts of both data centres", "event=Submit");
+        page = post(setup, open);
+        assertTrue(page, page.contains("name=\"templateDescription\" value=\"Hosts of both data centres\""));
+    }
+
+    @Test
     public void aTemplateMadeFromAHostWithACorrectiveActionKeepsItsSchedules() throws Exception
     {
         // dbhost1 has a corrective action of its own (TOP_PROCESSES)

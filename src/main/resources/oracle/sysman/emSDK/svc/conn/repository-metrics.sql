@@ -1148,7 +1148,7 @@ create table if not exists mgmt_templates ();
 alter table mgmt_templates add column if not exists template_guid bytea default uuid_send(gen_random_uuid()),
   add column if not exists template_name varchar(256), add column if not exists target_type varchar(64),
   add column if not exists description varchar(1024), add column if not exists owner varchar(256),
-  add column if not exists is_public int default 1, add column if not exists created_date timestamp default now(),
+  add column if not exists is_public int default 0, add column if not exists created_date timestamp default now(),
   add column if not exists last_updated_date timestamp default now(), add column if not exists last_updated_by varchar(256);
 create table if not exists mgmt_template_metric_thresholds ();
 alter table mgmt_template_metric_thresholds add column if not exists template_guid bytea, add column if not exists metric_guid bytea,
