@@ -16,7 +16,7 @@
 // type's metadata; other types' metadata is read from <home>/metadata/TYPE.xml), a beacon's
 // (oracle_beacon) tests are run from here (BeaconTests); a host's configuration, when its collection
 // is asked for, is collected here (HostConfig) and uploaded at once, as are the parts of the keys of several columns of
-// the host metrics it measures; its storage collection (host_storage) measures its file systems; collections, blackouts, discovery scripts
+// the host metrics it measures and its storage collection (host_storage: its file systems measured); collections, blackouts, discovery scripts
 // and settings are kept in its home (AgentState). Calls it does not serve are refused with
 // UnsupportedAPIException.
 //
@@ -401,9 +401,10 @@ public class AgentStandIn
       }
       else if (collect && "host".equals(type) && "host_storage".equals(metric))
       {
-        // the host's storage collection: its file systems measured now
+        // the host's storage collection: its file systems measured now and uploaded to the server, which keeps them
         def = HostMetrics.metric("Filesystems");
         rows = host.rows("Filesystems");
+        storage(q.getAttribute("TARGET_NAME"), rows);
       }
       else if ("host".equals(type) && HostMetrics.metric(metric) != null)
       {
@@ -499,6 +500,34 @@ public class AgentStandIn
     {
       // the file waits for the next upload
     }
+  }
+
+  /**
+   * A host's storage as its collection measured it, uploaded to the server (as its configuration is): a row of the
+   * storage report of each file system (Filesystems rows: mount point, file system, size and used in MB) with its size
+   * and use in GB, at the collection's time (GMT).
+   */
+  private void storage(String target, List<String[]> rows) throws Exception
+  {
+    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    f.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+    String now = f.format(new Date());
+    StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<UPLOAD EMD_URL=\"").append(esc(getUrl()))
+      .append("\" VERSION=\"").append(VERSION).append("\" OMS_PROTOCOL_VERSION=\"").append(VERSION)
+      .append("\">\n<ROWSET TABLE=\"MGMT_STORAGE_REPORT_FS\">\n");
+    for (String[] r : rows)
+      x.append("<ROW><TARGET_NAME>").append(esc(target)).append("</TARGET_NAME><TARGET_TYPE>host</TARGET_TYPE><MOUNT_POINT>")
+        .append(esc(r[0])).append("</MOUNT_POINT><FILESYSTEM>").append(esc(r[1])).append("</FILESYSTEM><SIZE_GB>")
+        .append(gb(r[2])).append("</SIZE_GB><USED_GB>").append(gb(r[3]))
+        .append("</USED_GB><COLLECTION_TIMESTAMP>").append(now).append("</COLLECTION_TIMESTAMP></ROW>\n");
+    Files.write(new File(new File(m_home, "upload"), "S" + System.currentTimeMillis() + ".xml").toPath(),
+                x.append("</ROWSET>\n</UPLOAD>\n").toString().getBytes(StandardCharsets.UTF_8));
+    upload();
+  }
+
+  private static String gb(String mb)
+  {
+    return String.format(java.util.Locale.ROOT, "%.4f", Double.parseDouble(mb) / 1024);
   }
 
   static String esc(String s)

@@ -386,17 +386,20 @@ public class MetricsPagesTest
     @Test
     public void aGroupsStorageRefreshRefreshesEachMemberHostThroughItsAgent() throws Exception
     {
-        // dbhost1's agent: a stand-in on this machine that monitors the host; apphost2 has no agent
-        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        // dbhost1's agent: a stand-in on this machine that monitors the host and uploads what it collects; apphost2 has no agent
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"),
+                                              "dbhost1.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
                                                         + "/emrep", "sysman", "sysman");
              Statement st = c.createStatement())
         {
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
-            // the group's storage page, opened by its display event; its form as drawn with the refresh event: a job
-            // refreshes each member host
+            // the group's storage page, opened by its display event (the sample rows' collection time); its form as drawn with
+            // the refresh event: a job refreshes each member host
             String details = "/console/storage/group/groupStorageDetails?target=prodgroup&type=composite";
-            submit(storageData(get(details + "&event=displayGroupStorage"), details), null, "event=refreshGroupStorage");
+            String page = storageData(get(details + "&event=displayGroupStorage"), details);
+            String sampleTime = page.replaceAll("(?s).*<dt>collectionTimestamp</dt><dd>([^<]*)<.*", "$1");
+            submit(page, null, "event=refreshGroupStorage");
             String query = "select string_agg(h.step_status || ' ' || o.output || ': ' || coalesce(eo.output, ''), '\n' order by o.output) "
                            + "from mgmt_job j join mgmt_job_history h on h.job_id = j.job_id join mgmt_job_output o on o.output_id = h.output_id "
                            + "left join mgmt_job_output eo on eo.output_id = h.error_id where j.job_type = 'RefreshGroupStorage' "
@@ -413,12 +416,30 @@ public class MetricsPagesTest
                          + "Error Message: Error in refreshing the following target(s): apphost2.example.com\n"
                          + "5 Refreshing storage of : dbhost1.example.com: Error occured while refreshing: dbhost1.example.com"
                          + "Error Message: Error in refreshing the following target(s): orcl", steps);
-            // the page again, the job ended: its data retrieved again, the storage each member host reported, allocation and
-            // (its Usage tab) use: dbhost1's file systems (apphost2 reported none)
-            String page = storageData(get(details), details);
-            assertTrue(page, page.contains("<tr><td>140.00</td><td>140.00</td><td>0.00</td><td>0.00</td><td>dbhost1.example.com</td>"));
+            // dbhost1's file systems now those the agent measured on this machine (its root of this machine's size), in
+            // place of the sample rows
+            String root = "";
+            try (ResultSet rs = st.executeQuery("select f.filesystem, round(f.size_gb, 2), (select count(*) from mgmt_storage_report_fs u "
+                                                + "where u.target_guid = f.target_guid and u.mount_point = '/u01') from mgmt_storage_report_fs f "
+                                                + "join mgmt_targets t on t.target_guid = f.target_guid "
+                                                + "where t.target_name = 'dbhost1.example.com' and f.mount_point = '/'"))
+            {
+                assertTrue(rs.next() && rs.getInt(3) == 0);
+                root = rs.getString(1);
+                assertEquals(new java.io.File("/").getTotalSpace() / 1073741824.0, rs.getDouble(2), 0.01);
+            }
+            // the page again, the job ended: its data retrieved again, the storage each member host reported at its new
+            // collection time, allocation and (its Usage tab) use: dbhost1's file systems (apphost2 reported none)
+            page = storageData(get(details), details);
+            String time = page.replaceAll("(?s).*<dt>collectionTimestamp</dt><dd>([^<]*)<.*", "$1");
+            assertTrue(page, !time.equals(sampleTime) && page.contains("</td><td>0.00</td><td>0.00</td><td>dbhost1.example.com</td>")
+                             && !page.contains("<tr><td>140.00</td>"));
             page = get(page.replaceAll("(?s).*<dt>subTabUrl1</dt><dd>/em([^<]*).*", "$1").replace("&amp;", "&"));
-            assertTrue(page, page.contains("<tr><td>140.00</td><td>140.00</td><td>105.50</td><td>dbhost1.example.com</td>"));
+            assertTrue(page, page.contains("</td><td>dbhost1.example.com</td>") && !page.contains("<tr><td>140.00</td>"));
+            // the host's storage page, its file systems: this machine's, collected then
+            page = get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com&selTab=3");
+            assertTrue(page, page.contains("<dt>collectionTimestamp</dt><dd>" + time + "<") && page.contains("<td>/</td><td>" + root + "</td>")
+                             && !page.contains("<td>/u01</td>"));
         }
         finally
         {

@@ -1658,6 +1658,22 @@ alter table mgmt_storage_report_fs add column if not exists target_guid bytea, a
   add column if not exists mount_point varchar(256), add column if not exists fs_type varchar(32),
   add column if not exists resource_type varchar(32) default 'Local', add column if not exists size_gb numeric,
   add column if not exists used_gb numeric, add column if not exists collection_timestamp timestamp default now();
+-- A host's storage collection as its agent uploads it (MGMT_STORAGE_REPORT_FS rows naming their host: the loader's
+-- handler of that table, protocol ' ' for every version): each file system with its size and use (GB) at the
+-- collection's time (GMT), in place of the host's file systems of an earlier collection.
+create schema if not exists emd_loader;
+create or replace function emd_loader.add_storage_report_fs(p_collection_timestamp text, p_filesystem text,
+  p_mount_point text, p_size_gb text, p_target_name text, p_target_type text, p_used_gb text) returns void language sql as $$
+  delete from mgmt_storage_report_fs f using mgmt_targets t
+   where f.target_guid = t.target_guid and t.target_name = p_target_name and t.target_type = p_target_type
+     and (f.collection_timestamp <> (p_collection_timestamp::timestamp at time zone 'GMT') or f.mount_point = p_mount_point);
+  insert into mgmt_storage_report_fs (target_guid, filesystem, mount_point, size_gb, used_gb, collection_timestamp)
+    select t.target_guid, p_filesystem, p_mount_point, p_size_gb::numeric, p_used_gb::numeric,
+        p_collection_timestamp::timestamp at time zone 'GMT'
+      from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type $$;
+insert into mgmt_loader_handlers (table_name, protocol_version, handler_type, handler_info)
+  select 'MGMT_STORAGE_REPORT_FS', ' ', 1, 'EMD_LOADER.ADD_STORAGE_REPORT_FS'
+   where not exists (select 1 from mgmt_loader_handlers where table_name = 'MGMT_STORAGE_REPORT_FS');
 
 create schema if not exists storage_ui_common_pkg;
 create schema if not exists storage_ui_host_pkg;
