@@ -416,18 +416,23 @@ public class MetricsPagesTest
                          + "Error Message: Error in refreshing the following target(s): apphost2.example.com\n"
                          + "5 Refreshing storage of : dbhost1.example.com: Error occured while refreshing: dbhost1.example.com"
                          + "Error Message: Error in refreshing the following target(s): orcl", steps);
-            // dbhost1's file systems now those the agent measured on this machine (its root of this machine's size), in
-            // place of the sample rows
-            String root = "";
-            try (ResultSet rs = st.executeQuery("select f.filesystem, round(f.size_gb, 2), (select count(*) from mgmt_storage_report_fs u "
-                                                + "where u.target_guid = f.target_guid and u.mount_point = '/u01') from mgmt_storage_report_fs f "
-                                                + "join mgmt_targets t on t.target_guid = f.target_guid "
-                                                + "where t.target_name = 'dbhost1.example.com' and f.mount_point = '/'"))
-            {
-                assertTrue(rs.next() && rs.getInt(3) == 0);
-                root = rs.getString(1);
-                assertEquals(new java.io.File("/").getTotalSpace() / 1073741824.0, rs.getDouble(2), 0.01);
-            }
+            // dbhost1's file systems, once the loader has loaded what the agent uploaded: those it measured on this machine
+            // (its root of this machine's size), in place of the sample rows (/u01)
+            String root = null;
+            double size = 0;
+            for (int i = 0; i < 60 && root == null; i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery("select f.filesystem, round(f.size_gb, 2) from mgmt_storage_report_fs f "
+                                                    + "join mgmt_targets t on t.target_guid = f.target_guid where t.target_name = "
+                                                    + "'dbhost1.example.com' and f.mount_point = '/' and not exists (select 1 from "
+                                                    + "mgmt_storage_report_fs u where u.target_guid = f.target_guid and u.mount_point = '/u01')"))
+                {
+                    if (rs.next())
+                    {
+                        root = rs.getString(1);
+                        size = rs.getDouble(2);
+                    }
+                }
+            assertEquals(new java.io.File("/").getTotalSpace() / 1073741824.0, size, 0.01);
             // the page again, the job ended: its data retrieved again, the storage each member host reported at its new
             // collection time, allocation and (its Usage tab) use: dbhost1's file systems (apphost2 reported none)
             page = storageData(get(details), details);
