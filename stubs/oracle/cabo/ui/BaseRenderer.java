@@ -77,8 +77,11 @@ public class BaseRenderer
         String value = _str(context, node, "value");
         UINode choice = context.getAncestorNode(1);
         String wanted = (choice == null) ? null : _str(context, choice, "selectedValue");
+        String index = (choice == null) ? null : _str(context, choice, "selectedIndex");
         boolean selected = "true".equals(_str(context, node, "selected"))
-          || (wanted != null && wanted.equals(value != null ? value : text));
+          || (wanted != null && wanted.equals(value != null ? value : text))
+          || (wanted == null && index != null && Integer.parseInt(index) < choice.getIndexedChildCount(context)
+              && choice.getIndexedChild(context, Integer.parseInt(index)) == node);
         out.write("<option" + _attr("value", value) + (selected ? " selected" : "") + ">" + escape(text) + "</option>");
         return;
       case "switcher":

@@ -1,4 +1,8 @@
-<%-- The management pack access of targets (LicenseSetupController, admin/rep/licenseSetup): the LicenseSetupData of the targets found (ct_go: targetType, searchTarget; option: viewOption) with the packs each has (licenseSetupTable:<pack>:<row>); ct_apply and ct_ok save them, ct_revert undoes, showPopup lists a pack's targets, sort and goto (value, state) order and page them. --%>
+<%-- The management pack access of targets (LicenseSetupController, admin/rep/licenseSetup): the LicenseSetupData of the
+     targets found (ct_go: targetType, searchTarget; option: viewOption) with the packs each has (licenseSetupTable:<pack>:<row>
+     ticked: the pack on; agreeAccess ticked, or targetConfirmed, the access agreed as stored) of the type and name shown
+     (chosenTargetType, searchTargetName); ct_apply and ct_ok save them, ct_revert undoes, showPopup lists a pack's targets,
+     sort and goto (value, state) order and page them. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="licenseSetupData"><h3>licenseSetupData</h3><% show(rc, out, request.getAttribute("licenseSetupData"), 0); %></div>
@@ -7,11 +11,21 @@
 <div id="chosenTargetType"><h3>chosenTargetType</h3><% show(rc, out, request.getAttribute("chosenTargetType"), 0); %></div>
 <div id="option"><h3>option</h3><% show(rc, out, request.getAttribute("option"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<label>targetType <input type="text" name="targetType" value="<%= esc(request.getParameter("targetType") == null ? "" : request.getParameter("targetType")) %>"></label>
-<label>chosenTargetType <input type="text" name="chosenTargetType" value="<%= esc(request.getParameter("chosenTargetType") == null ? "" : request.getParameter("chosenTargetType")) %>"></label>
-<label>searchTarget <input type="text" name="searchTarget" value="<%= esc(request.getParameter("searchTarget") == null ? "" : request.getParameter("searchTarget")) %>"></label>
-<label>searchTargetName <input type="text" name="searchTargetName" value="<%= esc(request.getParameter("searchTargetName") == null ? "" : request.getParameter("searchTargetName")) %>"></label>
-<label>viewOption <input type="text" name="viewOption" value="<%= esc(request.getParameter("viewOption") == null ? "" : request.getParameter("viewOption")) %>"></label>
+<% oracle.sysman.eml.license.LicenseSetupData lic = (oracle.sysman.eml.license.LicenseSetupData) request.getAttribute("licenseSetupData");
+   String licType = (lic == null) ? null : lic.getTargetType(), licName = (lic == null || lic.getSearchTarget() == null) ? "" : lic.getSearchTarget();
+   DataObjectList licTypes = (lic == null) ? null : lic.getTargetTypeList(); %>
+<label>targetType <select name="targetType"><% for (int i = 0; licTypes != null && i < licTypes.getLength(); i++) { DataObject t = licTypes.getItem(i); %><option value="<%= esc(t.selectValue(rc, "value")) %>"<%= String.valueOf(t.selectValue(rc, "value")).equals(licType) ? " selected" : "" %>><%= esc(t.selectValue(rc, "text")) %></option><% } %></select></label>
+<input type="hidden" name="chosenTargetType" value="<%= esc(licType == null ? "" : licType) %>">
+<label>searchTarget <input type="text" name="searchTarget" value="<%= esc(licName) %>"></label>
+<input type="hidden" name="searchTargetName" value="<%= esc(licName) %>">
+<% for (String o : new String[] { "option_parent", "option_all" }) { %><label><input type="radio" name="viewOption" value="<%= o %>"<%= o.equals(request.getAttribute("option")) ? " checked" : "" %>> <%= o %></label><% } %>
+<% DataObjectList licRows = (lic == null || lic.getTableData() == null) ? null : (DataObjectList) lic.getTableData().selectValue(rc, "tableDataKey"); %>
+<input type="hidden" name="licenseSetupTable:length" value="<%= licRows == null ? 0 : licRows.getLength() %>">
+<% for (int i = 0; licRows != null && i < licRows.getLength(); i++) { DataObject row = licRows.getItem(i); %>
+<p><%= esc(row.selectValue(rc, "Name")) %> (<%= esc(row.selectValue(rc, "Type")) %>)
+<% for (Object pack : lic.getPackList()) { String pk = String.valueOf(((Map) pack).get("text")); %><label><input type="checkbox" name="licenseSetupTable:<%= esc(pk) %>:<%= i %>" value="on"<%= "on".equals(row.selectValue(rc, pk)) ? " checked" : "" %><%= "true".equals(row.selectValue(rc, pk + "_disable")) ? " disabled" : "" %>> <%= esc(pk) %></label><% } %>
+<label><input type="checkbox" name="licenseSetupTable:agreeAccess:<%= i %>" value="Y"<%= Boolean.TRUE.equals(row.selectValue(rc, "confirmation")) ? " checked" : "" %>> agreed</label><input type="hidden" name="licenseSetupTable:targetConfirmed:<%= i %>" value="<%= esc(row.selectValue(rc, "confirm")) %>"></p>
+<% } %>
 <label>value <input type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
 <label>state <input type="text" name="state" value="<%= esc(request.getParameter("state") == null ? "" : request.getParameter("state")) %>"></label>
 <button type="submit" name="event" value="ct_go">ct_go</button>

@@ -1,7 +1,8 @@
 <%-- Choose targets (target/sel TargetSelectionController, target/sel/targetSelection?ipMsgID=..): the
-     TargetSelectionDataBean of the caller's TargetSelectionUIBean: its search (SCPES simple, SCPEA advanced, SCPESI,
-     SCPEFC: targetType, targetName, childName, hostName), columns and rows; goto and sort (value, state) page them,
-     Add returns the selected rows (availableTargetsTable:selected), cancel returns to the calling page. --%>
+     TargetSelectionDataBean of the caller's TargetSelectionUIBean: its search (the search bean's fields, its target
+     type choice among them; SCPES simple, SCPEA advanced, SCPESI, SCPEFC), columns and rows; goto and sort (value,
+     state) page them, Add returns the rows selected (availableTargetsTable:selected, the row's number, when the
+     table takes one, else availableTargetsTable:selected:<row> ticked), cancel returns to the calling page. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.target.sel.TargetSelectionDataBean" %>
 <%@ include file="/page/inc/header.jsp" %>
 <% TargetSelectionDataBean sel = (TargetSelectionDataBean) request.getAttribute("targetselectionbean");
@@ -12,13 +13,16 @@
 <div id="msgBox"><% show(rc, out, sel.getMessageBox(), 0); %></div>
 <form method="post" action="targetSelection">
 <input type="hidden" name="ipMsgID" value="<%= esc(msgId) %>"><input type="hidden" name="targetSearchId" value="<%= esc(request.getAttribute("searchBeanID")) %>">
-<label>Type <select name="targetType"><% for (Object t : sel.getTargetTypes()) { %><option><% show(rc, out, t, 1); %></option><% } %></select></label>
-<label>Name <input type="text" name="targetName" value="<%= esc(sel.getTargetName() == null ? "" : sel.getTargetName()) %>"></label>
-<label>Host <input type="text" name="hostName" value="<%= esc(sel.getHostName() == null ? "" : sel.getHostName()) %>"></label>
+<div id="search"><% show(rc, out, request.getAttribute("eml_ecm_sc_uiNode"), 0); %></div>
 <% for (String e : new String[] { "SCPES", "SCPEA", "SCPESI", "SCPEFC", "onChangeTargetType" }) { %><button type="submit" name="event" value="<%= e %>"><%= e %></button><% } %>
 <p><%= esc(sel.getSearchTipText()) %></p>
-<div id="targets"><% show(rc, out, sel.getTableData(), 0); %></div>
-<input type="text" name="availableTargetsTable:selected" size="3">
+<div id="targets"><% DataObjectList rows = (sel.getTableData() == null) ? null : (DataObjectList) sel.getTableData().selectValue(rc, "tableDataKey");
+   boolean single = "singleSelection".equals(sel.getTableSelection()); %>
+<input type="hidden" name="availableTargetsTable:length" value="<%= rows == null ? 0 : rows.getLength() %>">
+<table border="1"><tr><th>Select</th><th>Name</th><th>Type</th><th>Host</th><th>Status</th></tr>
+<% for (int r = 0; rows != null && r < rows.getLength(); r++) { DataObject row = rows.getItem(r); %>
+<tr><td><input type="<%= single ? "radio" : "checkbox" %>" name="availableTargetsTable:selected<%= single ? "" : ":" + r %>" value="<%= single ? String.valueOf(r) : "true" %>"<%= "true".equals(row.selectValue(rc, "selected")) ? " checked" : "" %>></td><td><%= esc(row.selectValue(rc, "targetName")) %></td><td><%= esc(row.selectValue(rc, "targetType")) %></td><td><%= esc(row.selectValue(rc, "hostName")) %></td><td><%= esc(row.selectValue(rc, "availShortDesc")) %></td></tr>
+<% } %></table></div>
 <button type="submit" name="event" value="Add">Select</button><button type="submit" name="event" value="cancel">Cancel</button>
 </form>
 <p><a href="targetSelection?event=sort&amp;value=0&amp;state=ascending&amp;ipMsgID=<%= esc(msgId) %>">Sort by name</a>

@@ -1,4 +1,4 @@
-<%-- The members segment of the group administration pages (MemberSegmentController): the group's members; initializeTargetSelection opens the target selection, processSelectedTargets adds its result, delete removes the ones ticked (memberTable:selected:<row>, of the rows shown), goto and sort page them. Its fields and buttons are drawn with no form of their own: they post with the page's form (groupAdmin, groupAdmin.jsp), so the name and time zone given post with its OK. --%>
+<%-- The members segment of the group administration pages (MemberSegmentController): the group's members; initializeTargetSelection opens the target selection, processSelectedTargets adds its result, delete removes the ones ticked (memberTable:selected:<row>, of the rows shown), goto and sort page them. Its fields and buttons are drawn with no form of their own: they post with the page's form (groupAdmin, groupAdmin.jsp), so the name and time zone given post with its OK; while creating, the time zone is a choice of the zones offered, the group's chosen. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
 <div id="grpName"><h3>grpName</h3><% show(rc, out, attr(request, "grpName"), 0); %></div>
@@ -15,7 +15,11 @@
 <div id="targetselectionURL"><h3>targetselectionURL</h3><% show(rc, out, attr(request, "targetselectionURL"), 0); %></div>
 <% Object tgtName = request.getParameter("tgtName") != null ? request.getParameter("tgtName") : attr(request, "grpName"); %>
 <label>tgtName <input form="groupAdmin" type="text" name="tgtName" value="<%= esc(tgtName == null ? "" : tgtName) %>"></label>
+<% if (attr(request, "timezone") instanceof List) { %>
+<label>timeZone <select form="groupAdmin" name="timeZone"><% for (Object o : (List<?>) attr(request, "timezone")) { Map<?, ?> tz = (Map<?, ?>) o; %><option value="<%= esc(tz.get("value")) %>"<%= tz.get("selected") != null ? " selected" : "" %>><%= esc(tz.get("text")) %></option><% } %></select></label>
+<% } else { %>
 <label>timeZone <input form="groupAdmin" type="text" name="timeZone" value="<%= esc(request.getParameter("timeZone") == null ? "" : request.getParameter("timeZone")) %>"></label>
+<% } %>
 <label>size <input form="groupAdmin" type="text" name="size" value="<%= esc(request.getParameter("size") == null ? "" : request.getParameter("size")) %>"></label>
 <label>source <input form="groupAdmin" type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>
 <label>value <input form="groupAdmin" type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>

@@ -207,9 +207,7 @@ public class TargetsPagesTest
         String edit = get(page);
         assertFalse(edit, edit.contains(member));
         String selector = submit(edit, null, "event=initializeTargetSelection");
-        String rows = selector.substring(selector.indexOf("<div id=\"targets\">"));
-        String row = String.valueOf(rows.substring(0, rows.indexOf("<td>crs1</td>")).split("<tr><td>").length - 2);
-        String chosen = submit(selector, null, "availableTargetsTable:selected=" + row, "event=Add");
+        String chosen = submit(selector, null, tick(selector, "crs1"), "event=Add");
         String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
         submit(added.substring(added.lastIndexOf("<form")), null, "event=OK");
         edit = get(page);
@@ -231,9 +229,7 @@ public class TargetsPagesTest
         // the name and time zone given on the Members page post with the segment's add, whose selector hands orcl back
         String create = get("/console/target/groups/admin/membership?type=composite&event=Create");
         String selector = submit(create, "groupAdmin", "tgtName=newgrp", "timeZone=Asia/Tokyo", "event=initializeTargetSelection");
-        String rows = selector.substring(selector.indexOf("<div id=\"targets\">"));
-        String row = String.valueOf(rows.substring(0, rows.indexOf("<td>orcl</td>")).split("<tr><td>").length - 2);
-        String chosen = submit(selector, null, "availableTargetsTable:selected=" + row, "event=Add");
+        String chosen = submit(selector, null, tick(selector, "orcl"), "event=Add");
         String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
         // the page's OK saves the group and leads to the groups, which list it
         String groups = submit(added, "groupAdmin", "event=OK");
@@ -252,7 +248,7 @@ public class TargetsPagesTest
         get(create + "&event=Create");
         String selector = post(create, "tgtName=histsys&event=initializeTargetSelection");
         Matcher m = Pattern.compile("(?s)name=\"ipMsgID\" value=\"([^\"]+)\".*name=\"targetSearchId\" value=\"([^\"]+)\""
-                                    + ".*?<tr><td>[^<]*</td>(?:<td>[^<]*</td>){5}<td>([^<]*)</td>").matcher(selector);
+                                    + ".*?name=\"availableTargetsTable:selected:0\" value=\"true\"></td><td>([^<]*)</td>").matcher(selector);
         assertTrue(selector, m.find());
         String chosen = post("/console/target/sel/targetSelection", "event=Add&availableTargetsTable:selected:0=true&ipMsgID=" + m.group(1)
                              + "&targetSearchId=" + m.group(2));
@@ -416,15 +412,76 @@ public class TargetsPagesTest
         }
     }
 
-    // The duplicate targets page's form as drawn, its row orcl with the agents the page lists for it, relocated; the
+    // The duplicate targets page's form as drawn, its row of orcl with the agents given chosen, relocated; the
     // confirmation's yes (its form posted where it posts); the page it returns to.
     private static String relocate(String page, String monitoringAgent, String conflictingAgent) throws Exception
     {
-        String confirm = ConsoleHost.submit(page, null, "event=relocateTargets", "dupTargetTable:selected=0",
-                                            "dupTargetTable:targetName:0=orcl", "dupTargetTable:targetType:0=oracle_database",
-                                            "dupTargetTable:monitoringAgent:0=" + monitoringAgent,
-                                            "dupTargetTable:conflictingAgent:0=" + conflictingAgent);
+        Matcher row = Pattern.compile("name=\"dupTargetTable:selected\" value=\"(\\d+)\"> orcl \\(Database Instance\\): "
+                                      + Pattern.quote(monitoringAgent + ", " + conflictingAgent) + "<").matcher(page);
+        assertTrue(page, row.find());
+        String confirm = ConsoleHost.submit(page, null, "event=relocateTargets", "dupTargetTable:selected=" + row.group(1));
         return post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID="
                     + confirm.replaceAll("(?s).*name=\"ipMsgID\" value=\"([^\"]*)\".*", "$1"));
+    }
+
+    @Test
+    public void aTargetPickedByItsTypeFromTheSelectorsRowsComesBackAsAMember() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the selector's type choice (the types there are targets of) searched for clusters; crs1's row ticked
+        String create = get("/console/target/groups/admin/membership?type=composite&event=Create");
+        String selector = submit(create, "groupAdmin", "event=initializeTargetSelection");
+        String clusters = submit(selector, null, "SCPLBL_TARGET_TYPE0VC=cluster", "event=SCPES");
+        assertTrue(clusters, clusters.contains("<option value=\"cluster\" selected>Cluster</option>") && !clusters.contains("<td>orcl</td>"));
+        String chosen = submit(clusters, null, tick(clusters, "crs1"), "event=Add");
+        String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        assertTrue(added, added.contains("<dt>DisplayName</dt><dd>crs1</dd>"));
+    }
+
+    @Test
+    public void aTimeZoneChosenForANewGroupIsShownChosenBackFromTheSelector() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String create = get("/console/target/groups/admin/membership?type=composite&event=Create");
+        // the time zone chosen posts with the segment's add; the selector left, the Members page shows it chosen
+        String selector = submit(create, "groupAdmin", "timeZone=Asia/Tokyo", "event=initializeTargetSelection");
+        String back = submit(selector, null, "event=cancel");
+        String page = get(back.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(page, page.contains("<option value=\"Asia/Tokyo\" selected>"));
+    }
+
+    @Test
+    public void aPackTickedForATargetIsSaved() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            // orcl without its Diagnostics Pack: its box drawn unticked, ticked and applied
+            String orcl = "mgmt_licensed_targets where pack_name = 'db_diag' and target_guid = "
+                          + "(select target_guid from mgmt_targets where target_name = 'orcl')";
+            st.executeUpdate("delete from " + orcl);
+            String page = get("/console/admin/rep/licenseSetup");
+            assertTrue(page, page.contains("<p>orcl (Database Instance)\n<label><input type=\"checkbox\" name=\"licenseSetupTable:db_diag:0\" value=\"on\">"));
+            String applied = submit(page, null, "licenseSetupTable:db_diag:0=on", "event=ct_apply");
+            assertTrue(applied, applied.contains("name=\"licenseSetupTable:db_diag:0\" value=\"on\" checked>"));
+            try (ResultSet rs = st.executeQuery("select count(*) from " + orcl))
+            {
+                rs.next();
+                assertEquals(1, rs.getInt(1));
+            }
+        }
+    }
+
+    // The selector's row of that target ticked.
+    private static String tick(String selector, String target)
+    {
+        Matcher row = Pattern.compile("name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>" + Pattern.quote(target) + "<")
+                             .matcher(selector);
+        assertTrue(selector, row.find());
+        return row.group(1) + "=true";
     }
 }
