@@ -229,6 +229,28 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aNotificationRuleEditedAsDrawnKeepsItsNameAndType() throws Exception
+    {
+        // the sample rule Host Down, its row chosen on the rules page: the edit page holds its name and type
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String edit = submit(get("/console/pref/configNotifRules"), null, "notifRuleTable:selected=0",
+                             "notifRuleTable:notifRuleName:0=Host Down", "notifRuleTable:notifRuleOwner:0=SYSMAN", "event=edit");
+        assertTrue(edit, edit.contains("name=\"notifRuleName\" value=\"Host Down\"") && edit.contains("<option value=\"host\" selected>"));
+        // another tab and OK, as drawn
+        String metrics = submit(edit, null, "event=switchTabToMetrics");
+        assertTrue(metrics, !metrics.contains("validationFailed") && metrics.contains("<div id=\"ruleMetrics\">"));
+        String list = submit(metrics, null, "event=OK");
+        assertTrue(list, list.contains("<td>The hosts going down</td><td>Host Down</td>"));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select target_type || ' ' || want_target_down || ' ' || (select count(*) from "
+                                                            + "mgmt_notify_rule_targets t where t.rule_name = r.rule_name) from mgmt_notify_rules r where rule_name = 'Host Down'");
+            assertTrue(rs.next());
+            assertEquals("host 1 2", rs.getString(1));
+        }
+    }
+
+    @Test
     public void anAdministratorViewedShowsItsRolesPrivilegesAndEmail() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
