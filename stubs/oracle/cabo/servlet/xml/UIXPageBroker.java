@@ -10,7 +10,8 @@
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends, holding the
 //                               page's property of that name when the page has one, or the form's, below)
 //   input.<name>=radio:<value>,<value>,...  (radio buttons of that field, one for each value, the first chosen)
-//   input.<name>=checkbox:<value>  (a tick box, not ticked: when ticked, the field posts that value)
+//   input.<name>=checkbox:<value>  (a tick box, ticked when the page's property of that name (below) has that value:
+//                                  when ticked, the field posts that value)
 //   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
 //                                      that data provider's object, when it has one)
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
@@ -265,7 +266,8 @@ public class UIXPageBroker implements PageBroker
           }
           else if (input.getValue().startsWith("checkbox:"))
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"checkbox\" name=\"" + BaseRenderer.escape(input.getKey())
-                      + "\" value=\"" + BaseRenderer.escape(input.getValue().substring(9)) + "\"></label>");
+                      + "\" value=\"" + BaseRenderer.escape(input.getValue().substring(9)) + "\""
+                      + (input.getValue().substring(9).equals(action.getProperty(input.getKey())) ? " checked" : "") + "></label>");
           else
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + BaseRenderer.escape(input.getValue())
                       + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\""

@@ -251,6 +251,29 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theMailServerAndRepeatSettingsAreDrawnAndAppliedAsDrawn() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = get("/console/admin/rep/notifDevicesSetup");
+        assertTrue(page, page.contains("name=\"notifPrefMailGateway\" value=\"mail.example.com:25\"")
+                         && page.contains("name=\"notifPrefMailAddress\" value=\"em@example.com\"")
+                         && page.contains("name=\"notifPrefMailName\" value=\"EM\""));
+        // repeat notifications turned on every 10 minutes, then the page applied again as drawn
+        page = submit(page, null, "REPEAT_ENABLED=true", "REPEAT_FREQUENCY=10", "event=apply");
+        assertTrue(page, page.contains("Update succeeded.") && page.contains("name=\"REPEAT_ENABLED\" value=\"true\" checked")
+                         && page.contains("name=\"REPEAT_FREQUENCY\" value=\"10\""));
+        submit(page, null, "event=apply");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select mail_host || ':' || smtp_port || ' ' || email_address || ' ' || email_name"
+                                                            + " || ' ' || (select string_agg(value::text, ',' order by name) from "
+                                                            + "mgmt_notify_repeat_settings) from mgmt_notify_email_gateway");
+            assertTrue(rs.next());
+            assertEquals("mail.example.com:25 em@example.com EM 3,1,10", rs.getString(1));
+        }
+    }
+
+    @Test
     public void anAdministratorViewedShowsItsRolesPrivilegesAndEmail() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
