@@ -223,7 +223,9 @@ public class JobsPagesTest
                 String params = submit(taskGeneral, "createTask", "Name=" + task, "conditionChoice=always", "event=onParametersSubtab");
                 tasks = submit(params, "createTask", "command=echo", "args=" + task + " done", "event=edit");
             }
-            assertTrue(tasks, tasks.contains("<dt>taskNames</dt><dd><ul><li>FIRST</li><li>SECOND</li></ul></dd>"));
+            // the tasks page's table lists them, without the abort task's values (there is none)
+            assertTrue(tasks, tasks.contains("<dt>taskNames</dt><dd><ul><li>FIRST</li><li>SECOND</li></ul></dd>")
+                              && tasks.contains("<td>SECOND</td><td>SECOND</td><td>OS Command</td>") && !tasks.contains("Exception"));
             String jobs = submit(tasks, "mtCreateJob", "event=submit");
             assertTrue(jobs, jobs.contains(">TWO_ECHOES</a>"));
             // each task's command runs through dbhost1's agent, the second once the first succeeded
