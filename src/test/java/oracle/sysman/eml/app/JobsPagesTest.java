@@ -143,6 +143,57 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aRunningExecutionSuspendedWhileItsCommandEndsHasItsEndTimeWhenResumed() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host");
+            post("/console/jobs/main/general?jobType=OSCommand&action=createNew", "Name=NAPPER&event=onParametersSubtab");
+            post("/console/jobs/main/parameters?jobType=OSCommand&action=createNew", "event=submit&command=sleep&args=2");
+            String query = "select e.status || ':' || h.step_status || ':' || coalesce(e.end_time = h.end_time, false) from mgmt_job j "
+                           + "join mgmt_job_exec_summary e on e.job_id = j.job_id join mgmt_job_history h on h.execution_id = e.execution_id "
+                           + "where j.job_name = 'NAPPER'";
+            String status = null;
+            for (int i = 0; i < 120 && !"2:2:false".equals(status); i++, Thread.sleep(250))
+                try (ResultSet rs = st.executeQuery(query))
+                {
+                    status = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("2:2:false", status);
+            // its command running, its row on the jobs page suspended by the page's forms as drawn
+            String napper = "(?s).*name=\"jobsTable:jobName:(\\d+)\" value=\"NAPPER\".*", jobs = get("/console/jobs/jobsTable");
+            jobs = submit(submit(jobs, "Jobs", "jobsTable:selected=" + jobs.replaceAll(napper, "$1"), "event=confirmSuspend"), null, "event=ok");
+            assertTrue(jobs, jobs.contains("The job execution was suspended successfully"));
+            // the command ends while it is suspended; resumed, it has succeeded, ending when its step did
+            for (int i = 0; i < 120 && !"6:5:false".equals(status); i++, Thread.sleep(250))
+                try (ResultSet rs = st.executeQuery(query))
+                {
+                    status = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("6:5:false", status);
+            jobs = get("/console/jobs/jobsTable");
+            jobs = submit(jobs, "Jobs", "jobsTable:selected=" + jobs.replaceAll(napper, "$1"), "event=doResume");
+            assertTrue(jobs, jobs.contains("The job execution was resumed successfully"));
+            try (ResultSet rs = st.executeQuery(query))
+            {
+                rs.next();
+                assertEquals("5:5:true", rs.getString(1));
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aBrokenCorrectiveActionEditedFromTheFixPageIsNoLongerListed() throws Exception
     {
         // TOP_PROCESSES, dbhost1's action on critical CPU utilization, lost its owner's credentials

@@ -1207,13 +1207,15 @@ do $do$ begin
   if to_regproc('mgmt_jobs.resume_job') is null then
     -- A suspended job resumed (job status 0) with its suspended executions: scheduled again (1), or running (2)
     -- when they had started, the dispatcher going on with their steps (ended as they did, failed or succeeded, when their
-    -- steps ended while they were suspended); one suspended execution resumed.
+    -- steps ended while they were suspended, at the time their last step ended); one suspended execution resumed.
     create function mgmt_jobs.resume_executions(p_execs bytea[]) returns void language sql as $f$
       update mgmt_job_exec_summary e set status = case
           when not exists (select 1 from mgmt_job_history h where h.execution_id = e.execution_id) then 1
           when exists (select 1 from mgmt_job_history h where h.execution_id = e.execution_id and h.step_status in (3, 4)) then 4
           when exists (select 1 from mgmt_job_history h where h.execution_id = e.execution_id and h.step_status <> 5) then 2 else 5 end
-       where e.execution_id = any(p_execs) and e.status in (6, 7, 9, 10, 11, 21) $f$;
+       where e.execution_id = any(p_execs) and e.status in (6, 7, 9, 10, 11, 21);
+      update mgmt_job_exec_summary e set end_time = (select max(h.end_time) from mgmt_job_history h where h.execution_id = e.execution_id)
+       where e.execution_id = any(p_execs) and e.status in (4, 5) and e.end_time is null $f$;
     create function mgmt_jobs.resume_job(p_job_name text, p_job_owner text) returns void language plpgsql as $f$
     declare
       j bytea := mgmt_jobs.job_id_of(p_job_name, p_job_owner, 0);
