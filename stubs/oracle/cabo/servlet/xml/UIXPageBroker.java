@@ -10,7 +10,8 @@
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends, holding the
 //                               page's property of that name when the page has one, or the form's, below)
 //   input.<name>=radio:<value>,<value>,...  (radio buttons of that field, one for each value, the first chosen)
-//   input.<name>=checkbox:<value>  (a tick box, not ticked: when ticked, the field posts that value)
+//   input.<name>=checkbox:<value>  (a tick box, ticked when the page's property of that name (below) has that value:
+//                                  when ticked, the field posts that value)
 //   input.<name>=rows:<data name>,<field>=<key>,...  (a table's rows, the rows of that data provider's list: for each
 //                               row its fields <name>:<field>:<row> holding the row's values of those keys, and
 //                               <name>:length their number)
@@ -300,7 +301,8 @@ public class UIXPageBroker implements PageBroker
           }
           else if (input.getValue().startsWith("checkbox:"))
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"checkbox\" name=\"" + BaseRenderer.escape(input.getKey())
-                      + "\" value=\"" + BaseRenderer.escape(input.getValue().substring(9)) + "\"></label>");
+                      + "\" value=\"" + BaseRenderer.escape(input.getValue().substring(9)) + "\""
+                      + (input.getValue().substring(9).equals(action.getProperty(input.getKey())) ? " checked" : "") + "></label>");
           else
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + BaseRenderer.escape(input.getValue())
                       + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\""
