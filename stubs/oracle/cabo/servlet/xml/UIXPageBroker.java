@@ -11,6 +11,10 @@
 //                               page's property of that name when the page has one, or the form's, below)
 //   input.<name>=radio:<value>,<value>,...  (radio buttons of that field, one for each value, the first chosen)
 //   input.<name>=checkbox:<value>  (a tick box, not ticked: when ticked, the field posts that value)
+//   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
+//                                          data provider's object, or of its own list with no key, posting the row's
+//                                          index, the first chosen; each labelled with its row's values)
+//   input.<name>=checkbox:@<data name>.<key>  (the same, many rows: a tick box for each row, <name>:<row>, not ticked)
 //   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
 //                                      that data provider's object, when it has one)
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
@@ -254,7 +258,24 @@ public class UIXPageBroker implements PageBroker
       if (form)
       {
         for (Map.Entry<String, String> input : _inputs.entrySet())
-          if (input.getValue().startsWith("radio:"))
+          if (input.getValue().matches("(radio|checkbox):@.*"))
+          {
+            // a row selection: each row of the list its radio button or tick box (named for the row), its index the value
+            String path = input.getValue().substring(input.getValue().indexOf('@') + 1);
+            int dot = path.indexOf('.');
+            Object rows = _value(rc, (dot < 0) ? path : path.substring(0, dot));
+            if (dot >= 0 && rows instanceof DataObject)
+              rows = ((DataObject)rows).selectValue(rc, path.substring(dot + 1));
+            boolean radio = input.getValue().startsWith("radio:");
+            for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
+            {
+              out.write("<label><input type=\"" + (radio ? "radio" : "checkbox") + "\" name=\"" + BaseRenderer.escape(input.getKey())
+                        + (radio ? "" : ":" + i) + "\" value=\"" + i + "\"" + (radio && i == 0 ? " checked" : "") + ">");
+              _write(rc, out, ((DataObjectList)rows).getItem(i), 2);
+              out.write("</label>");
+            }
+          }
+          else if (input.getValue().startsWith("radio:"))
           {
             String[] values = input.getValue().substring(6).split(",");
             out.write(BaseRenderer.escape(input.getKey()));

@@ -1,13 +1,15 @@
 <%-- Compare configurations wizard, adding configurations (CompareWizAddMoreConfigsController): the search (latest or
-     saved), the first configuration, the configurations found, and the ok (the selected rows), cancel, sort and goto events. --%>
+     saved), the first configuration, the configurations found, a tick box per row (latestConfigResult:selected:<row> or
+     savedConfigResult:selected:<row>, with the rows' count, :length), posted with ok, which adds the rows ticked, and
+     the cancel, sort and goto events. --%>
 <%@ include file="/ecm/page.jspf" %><%@ page import="oracle.sysman.eml.ecm.config.compareWizard.FirstConfigBean" %>
 <% props(pageContext, "compareWizAddMoreConfigsBean", "firstConfigDisplayTargetText", "firstConfigCollectedTime");
    search(pageContext);
    FirstConfigBean bean = (FirstConfigBean)request.getAttribute("compareWizAddMoreConfigsBean");
-   if (bean != null) { %><div id="configResult"><% value(pageContext, bean.getUiDataSource(), 0); %></div><% }
-   show(pageContext, "errors");
-   form(pageContext, "ok", "latestConfigResult:length", "latestConfigResult:selected:0", "savedConfigResult:length",
-        "savedConfigResult:selected:0");
+   Object uri = request.getAttribute("javax.servlet.forward.request_uri"); %>
+<form method="post" id="ok" action="<%= esc(uri != null ? uri : request.getRequestURI()) %>"><% if (bean != null) { %><div id="configResult"><% table(pageContext, bean.getUiDataSource(), "saved".equals(bean.getSearchType()) ? "savedConfigResult" : "latestConfigResult", true); %></div><% } %>
+<button type="submit" name="event" value="ok">ok</button></form>
+<% show(pageContext, "errors");
    form(pageContext, "cancel");
    form(pageContext, "sort", "source", "value", "state");
    form(pageContext, "goto", "source", "value"); %>

@@ -97,24 +97,38 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theConfigurationsChosenOnTheRowsOfTheCompareStepsAreCompared() throws Exception
+    {
+        // each step's form as drawn: dbhost1's latest configuration chosen first (its row's radio button, 1), apphost2's
+        // second (row 0)
+        String page = submit(get("/console/ecm/config/compare/compareWizFirstConfig"), "continue", "latestConfigResult:selected=1",
+                             "event=continue");
+        page = submit(page, "compare", "latestConfigResult:selected=0", "event=compare");
+        assertTrue(page, page.contains("<dt>firstCompareTarget</dt><dd>dbhost1.example.com</dd>")
+                         && page.contains("<dt>secondCompareTarget</dt><dd>apphost2.example.com</dd>")
+                         && page.contains("<td>x86_64 Intel x86_64</td><td>Different</td><td>x86_64 AMD x86_64</td>"));
+    }
+
+    @Test
     public void aHostComparedWithOthersInTheBackgroundShowsEachHostsResultsWhenItsJobEnds() throws Exception
     {
-        // the compare hosts wizard, each step's form as drawn: dbhost1 first (its row, 1), apphost2 ticked (row 0) of the
-        // hosts to add, now; its finish submits the comparison job and leads to the job's results, which list each host
-        // compared once the dispatcher has run the job
+        // the compare hosts wizard, each step's form as drawn (its continue: the next step): dbhost1 first (its row, 1),
+        // apphost2 ticked (row 0) of the hosts to add, now, the job named on the schedule step; its finish submits the
+        // comparison job and leads to the job's results, which list each host compared once the dispatcher has run the job
         String page = submit(get("/console/ecm/track/compare/compareWizardSelectFirstTarget?event=initialiseComparison"
-                                 + "&multiSnapshotsComparisonCaseFlag=true"), null, "listOfHostTargetsTable:selected=1", "value=2",
+                                 + "&multiSnapshotsComparisonCaseFlag=true"), null, "listOfHostTargetsTable:selected=1",
                              "event=continueNext");
         page = submit(submit(page, null, "event=doAddMultipleHosts"), null, "listOfHosts_multiSel:selected:0=0", "event=doUpdateHostTable");
-        page = submit(submit(page, null, "value=3", "event=continueNext"), null, "value=4", "event=continueNext");
+        page = submit(submit(page, null, "event=continueNext"), null, "jobName=HOSTS AGAINST DBHOST1", "event=continueNext");
         assertTrue(page, page.contains("Host &lt;b&gt;dbhost1.example.com&lt;/b&gt; will be compared to the following hosts: "
-                                       + "&lt;b&gt;apphost2.example.com&lt;/b&gt;."));
+                                       + "&lt;b&gt;apphost2.example.com&lt;/b&gt;.") && page.contains("<dt>jobName</dt><dd>HOSTS AGAINST DBHOST1</dd>"));
         page = submit(page, null, "event=doSubmitJob");
         String results = "/console/jobs/results?execId=" + page.replaceAll("(?s).*name=\"execId\" value=\"([0-9A-F]+)\".*", "$1");
         for (int i = 0; i < 60 && !(page = get(results)).contains("<dt>status</dt><dd>Succeeded</dd>"); i++)
             Thread.sleep(500);
         assertTrue(page, page.contains("<dt>status</dt><dd>Succeeded</dd>") && page.contains("<td>apphost2.example.com</td>")
-                         && page.contains("event=showHardwareComparisonDetails\">Different</a>"));
+                         && page.contains("event=showHardwareComparisonDetails\">Different</a>")
+                         && page.contains("<dt>jobName</dt><dd>HOSTS AGAINST DBHOST1</dd>"));
     }
 
     @Test
@@ -293,8 +307,7 @@ public class ConfigPagesTest
         // each step's form as drawn: dbhost1's latest configuration first (the second row), apphost2's added to compare
         String page = submit(get("/console/ecm/config/compareWizard/compareWizFirstConfig"), "submitSearch",
                              "latestConfigResult:selected=1", "event=continue");
-        page = submit(submit(page, "addMoreConfigs", "event=addMoreConfigs"), "ok", "latestConfigResult:length=2",
-                      "latestConfigResult:selected:0=0", "event=ok");
+        page = submit(submit(page, "addMoreConfigs", "event=addMoreConfigs"), "ok", "latestConfigResult:selected:0=0", "event=ok");
         page = submit(page, "continue", "event=continue");
         // the schedule's defaults: now; changed to later, on a day at 10:00 AM
         assertTrue(page, page.contains("name=\"scheduleTypeSB\" value=\"now\" checked"));
@@ -372,6 +385,30 @@ public class ConfigPagesTest
         assertTrue(page, page.contains("<td>openssh</td><td>0:4.3p2-36</td>") && page.contains("Hosts Selected)</td>"));
         page = submit(page, "finish", "event=finish");
         assertTrue(page, page.contains("The following Undo Host Patching Job has been submitted"));
+    }
+
+    @Test
+    public void aHostsRowExpandedAndAStepChangedInTheEnforceWizardKeepTheTickedRowsToItsJob() throws Exception
+    {
+        // the tree's form as drawn: dbhost1's row expanded (its ticks posted with it) shows its out-of-date openssh ticked;
+        // the step chosen (credentials) goes on with them; the finish submits the patching job for openssh on dbhost1
+        String page = submit(get("/console/ecm/hostpatch/enfCompliancePkgs?grpGuid=linux_servers&event=reset"), "continue",
+                             "node=1", "event=expand");
+        assertTrue(page, page.contains("openssh <label>hostHGrid:selected:2 <input type=\"checkbox\" name=\"hostHGrid:selected:2\" value=\"on\" checked>"));
+        page = submit(page, "continue", "value=2", "event=goto");
+        page = submit(submit(submit(page, "continue", "event=continue"), "continue", "event=continue"), "finish", "event=finish");
+        assertTrue(page, page.contains("The following Emergency Patching Job has been submitted"));
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        String job = page.replaceAll("(?s).*<td>(EMERGENCY PATCHING [^<]*)</td>.*", "$1");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement();
+             ResultSet rs = st.executeQuery("select string_agg(distinct p.parameter_name || '=' || p.scalar_value, ',') "
+                                            + "from mgmt_job j join mgmt_job_parameter p on p.job_id = j.job_id where j.job_name = '" + job
+                                            + "' and p.parameter_name in ('pkgsToUpdate', 'targetName')"))
+        {
+            assertTrue(rs.next());
+            assertEquals("pkgsToUpdate=openssh,targetName=dbhost1.example.com", rs.getString(1));
+        }
     }
 
     @Test
