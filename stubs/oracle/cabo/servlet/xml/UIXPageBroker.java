@@ -15,6 +15,12 @@
 //   input.<name>=rows:<data name>,<field>=<key>,...  (a table's rows, the rows of that data provider's list: for each
 //                               row its fields <name>:<field>:<row> holding the row's values of those keys, and
 //                               <name>:length their number)
+//   input.<name>=select:<data name>[.<key>],<field>=<key>,...  (a table's single selection: for each row of that data
+//                               provider's list, or of the list at that key of its object, a radio button <name>:selected
+//                               of value the row's number (the first chosen) and the row's fields <name>:<field>:<row> as
+//                               hidden fields holding its values of those keys; <name>:length their number. In a table of
+//                               either kind, <field>=checkbox:<key> is a tick box of value true, ticked when the row's
+//                               value of that key is true)
 //   input.<name>=choice:<data name>.<key>  (a choice list of the rows of that key of that data provider's object: each
 //                                          row's value, shown by its name, the row whose selected is true chosen)
 //   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
@@ -269,19 +275,33 @@ public class UIXPageBroker implements PageBroker
                         + BaseRenderer.escape(value) + "\"" + (value == values[0] ? " checked" : "") + ">"
                         + BaseRenderer.escape(value) + "</label>");
           }
-          else if (input.getValue().startsWith("rows:"))
+          else if (input.getValue().startsWith("rows:") || input.getValue().startsWith("select:"))
           {
-            String[] columns = input.getValue().substring(5).split(",");
-            Object rows = _value(rc, columns[0]);
+            boolean select = input.getValue().startsWith("select:");
+            String[] columns = input.getValue().substring(input.getValue().indexOf(':') + 1).split(",");
+            int dot = columns[0].indexOf('.');
+            Object rows = _value(rc, dot < 0 ? columns[0] : columns[0].substring(0, dot));
+            if (dot >= 0)
+              rows = (rows instanceof DataObject) ? ((DataObject)rows).selectValue(rc, columns[0].substring(dot + 1)) : null;
             int length = (rows instanceof DataObjectList) ? ((DataObjectList)rows).getLength() : 0;
             out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + ":length\" value=\"" + length + "\">");
             for (int i = 0; i < length; i++)
               for (int c = 1; c < columns.length; c++)
               {
                 String field = input.getKey() + ":" + columns[c].substring(0, columns[c].indexOf('=')) + ":" + i;
-                Object value = ((DataObjectList)rows).getItem(i).selectValue(rc, columns[c].substring(columns[c].indexOf('=') + 1));
-                out.write("<label>" + BaseRenderer.escape(field) + " <input type=\"text\" name=\"" + BaseRenderer.escape(field) + "\" value=\""
-                          + BaseRenderer.escape(value == null ? "" : value.toString()) + "\"></label>");
+                String key = columns[c].substring(columns[c].indexOf('=') + 1);
+                boolean tick = key.startsWith("checkbox:");
+                Object value = ((DataObjectList)rows).getItem(i).selectValue(rc, tick ? key.substring(9) : key);
+                String text = BaseRenderer.escape(value == null ? "" : value.toString());
+                if (select && c == 1)
+                  out.write("<label><input type=\"radio\" name=\"" + BaseRenderer.escape(input.getKey()) + ":selected\" value=\"" + i + "\""
+                            + (i == 0 ? " checked" : "") + ">" + text + "</label>");
+                if (tick)
+                  out.write("<label>" + BaseRenderer.escape(field) + " <input type=\"checkbox\" name=\"" + BaseRenderer.escape(field)
+                            + "\" value=\"true\"" + ("true".equals(text) ? " checked" : "") + "></label>");
+                else
+                  out.write((select ? "" : "<label>" + BaseRenderer.escape(field) + " ") + "<input type=\"" + (select ? "hidden" : "text")
+                            + "\" name=\"" + BaseRenderer.escape(field) + "\" value=\"" + text + "\">" + (select ? "" : "</label>"));
               }
           }
           else if (input.getValue().startsWith("choice:"))

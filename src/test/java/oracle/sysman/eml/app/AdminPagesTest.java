@@ -102,8 +102,8 @@ public class AdminPagesTest
     public void anAdministratorEditedFromTheListIsChangedOnFinish() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        get("/console/admin/rep/userAdmin");
-        String edit = post("/console/admin/rep/userAdmin", "event=edit&userAdminTable:selected=0&userAdminTable:userName:0=OPS1");
+        String admins = get("/console/admin/rep/userAdmin");
+        String edit = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "OPS1"), "event=edit");
         // its form posts the administrator's name as the page's, which finish reads
         String list = post(edit.replaceAll("(?s).*<form method=\"post\" action=\"/em([^\"]*)\".*", "$1"),
                            "event=finish&userName=&userPassword=******&verifyPassword=******&emailAddress=ops1@example.com&isSuper=false");
@@ -118,6 +118,15 @@ public class AdminPagesTest
         assertTrue(list, list.contains("<td>ORCL BACKUP</td>") && list.contains("<td>DBHOST PATCH</td>"));
         String again = createBlackout("ORCL BACKUP");
         assertTrue(again, again.contains("a blackout with this name already exists"));
+    }
+
+    @Test
+    public void aBlackoutChosenInTheListIsViewed() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String list = createBlackout("ORCL VIEWED");
+        String view = submit(list, null, "M:selected=" + row(list, "M:name", "ORCL VIEWED|SYSMAN|"), "event=view");
+        assertTrue(view, view.contains("<dt>blkName</dt><dd>ORCL VIEWED</dd>"));
     }
 
     @Test
@@ -195,13 +204,12 @@ public class AdminPagesTest
         // the databases going down (the availability state Down)
         String list = post("/console/notif/ruleAvail", "event=OK&Down=4");
         assertTrue(list, list.contains("<td>DB Down</td>") && list.contains("<td>Host Down</td>"));
-        String row = "notifRuleTable:selected=0&notifRuleTable:notifRuleName:0=DB+Down&notifRuleTable:notifRuleOwner:0=SYSMAN";
-        post("/console/pref/configNotifRules", "event=edit&" + row);
+        submit(list, null, "notifRuleTable:selected=" + row(list, "notifRuleTable:notifRuleName", "DB Down"), "event=edit");
         list = post("/console/notif/ruleGeneral", "event=OK&notifRuleName=DB+Down&notifRuleDesc=Databases+that+go+down"
                     + "&itemTypeChoice=oracle_database&typeRadioButton=all");
         assertTrue(list, list.contains("<td>Databases that go down</td><td>DB Down</td>"));
         // its own rule: the owner goes to the database as the current user
-        String confirm = post("/console/pref/configNotifRules", "event=delete&" + row);
+        String confirm = submit(list, null, "notifRuleTable:selected=" + row(list, "notifRuleTable:notifRuleName", "DB Down"), "event=delete");
         list = post(confirm.replaceFirst("(?s).*<form method=\"post\" action=\"/em([^\"]*)\".*", "$1"), "event=Yes");
         assertTrue(list, list.contains("Notification rule DB Down is deleted successfully.") && !list.contains("<td>DB Down</td>"));
     }
@@ -233,8 +241,8 @@ public class AdminPagesTest
     {
         // the sample rule Host Down, its row chosen on the rules page: the edit page holds its name and type
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        String edit = submit(get("/console/pref/configNotifRules"), null, "notifRuleTable:selected=0",
-                             "notifRuleTable:notifRuleName:0=Host Down", "notifRuleTable:notifRuleOwner:0=SYSMAN", "event=edit");
+        String rules = get("/console/pref/configNotifRules");
+        String edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host Down"), "event=edit");
         assertTrue(edit, edit.contains("name=\"notifRuleName\" value=\"Host Down\"") && edit.contains("<option value=\"host\" selected>"));
         // another tab and OK, as drawn
         String metrics = submit(edit, null, "event=switchTabToMetrics");
@@ -247,6 +255,24 @@ public class AdminPagesTest
                                                             + "mgmt_notify_rule_targets t where t.rule_name = r.rule_name) from mgmt_notify_rules r where rule_name = 'Host Down'");
             assertTrue(rs.next());
             assertEquals("host 1 2", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void aNotificationRuleTickedForEmailOnTheRulesPageIsSubscribedOnUpdate() throws Exception
+    {
+        // Host Down's e-mail box ticked; Host alerts' drawn ticked as subscribed
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String rules = get("/console/pref/configNotifRules");
+        String page = submit(rules, null, "notifRuleTable:emailCheckbox:" + row(rules, "notifRuleTable:notifRuleName", "Host Down") + "=true",
+                             "event=update");
+        assertTrue(page, page.contains("<dd>Update succeeded.</dd>"));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(rule_name, ',' order by rule_name) from mgmt_notify_notifyees"
+                                                            + " where profile_name = 'SYSMAN' and device_name is null");
+            assertTrue(rs.next());
+            assertEquals("Host Down,Host alerts", rs.getString(1));
         }
     }
 
@@ -277,8 +303,8 @@ public class AdminPagesTest
     public void anAdministratorViewedShowsItsRolesPrivilegesAndEmail() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        get("/console/admin/rep/userAdmin");
-        String view = post("/console/admin/rep/userAdmin", "event=view&userAdminTable:selected=0&userAdminTable:userName:0=OPS1");
+        String admins = get("/console/admin/rep/userAdmin");
+        String view = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "OPS1"), "event=view");
         assertTrue(view, view.contains("<dd>ops1@example.com</dd>") && view.contains("<td>OPERATORS</td>")
                          && view.contains("<td>dbhost1.example.com</td>"));
     }
@@ -294,7 +320,8 @@ public class AdminPagesTest
              "event=review&roleName=AUDITORS&roleDescription=Read+only");
         String list = post("/console/admin/rep/rolePrivsSummary$roleName=AUDITORS$operation=add", "event=finish");
         assertTrue(list, list.contains("<td>Read only</td>") && list.contains("<td>OPERATORS</td>"));
-        post("/console/admin/rep/rolePrivsAdmin", "event=delete&roleAdminPrivsTable:selected=0&roleAdminPrivsTable:roleName:0=AUDITORS");
+        String roles = get("/console/admin/rep/rolePrivsAdmin");
+        submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "AUDITORS"), "event=delete");
         list = post("/console/admin/rep/confirmPrivsUsers$roleName=AUDITORS", "event=update");
         assertTrue(list, list.contains("Role AUDITORS was deleted successfully") && !list.contains("<td>AUDITORS</td>"));
     }
@@ -333,8 +360,8 @@ public class AdminPagesTest
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
             String back = "admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=dbhost1.example.com_3A3872";
             // configure on the agent page (its form holds its agent's URL), orcl's row of its targets chosen
-            String page = submit(get("/console/" + back), null, "event=configure", "emdTable:selected=0", "emdTable:target:0=orcl",
-                                 "emdTable:type:0=oracle_database");
+            String targets = get("/console/" + back);
+            String page = submit(targets, null, "event=configure", "emdTable:selected=" + row(targets, "emdTable:target", "orcl"));
             assertTrue(page, page.contains("<td>Port</td><td>uiOnly</td><td>Port</td><td>1521</td>"));
             String agentPage = post("/console/admin/rep/emdConfig/targetConfig", "event=finish&targetName=orcl&returnUrl="
                                     + back.replace("$", "%24") + "&propTable:propName:0=Port&propTable:propValue:0=1522"
@@ -370,6 +397,14 @@ public class AdminPagesTest
         {
             agent.stop();
         }
+    }
+
+    /** The number of the row of a page's table whose drawn field holds that value. */
+    private static String row(String page, String field, String value)
+    {
+        Matcher m = Pattern.compile("name=\"" + Pattern.quote(field) + ":(\\d+)\" value=\"" + Pattern.quote(value) + "\"").matcher(page);
+        assertTrue(page, m.find());
+        return m.group(1);
     }
 
     private static Connection repository() throws Exception

@@ -1538,18 +1538,18 @@ begin
 end $$;
 
 -- The overview's checkboxes: rule names, owners, public (1/0) and e-mail (1/0) for the current user.
-create or replace function mgmt_preferences.update_rule_overview_data(p_rules text[], p_owners text[], p_public text[],
-  p_email text[]) returns void language plpgsql as $$
+create or replace function mgmt_preferences.update_rule_overview_data(p_rules text[], p_owners text[], p_public int[],
+  p_email int[]) returns void language plpgsql as $$
 declare
   i int;
 begin
   for i in 1 .. coalesce(array_length(p_rules, 1), 0) loop
-    update mgmt_notify_rules set public_rule = coalesce(nullif(p_public[i], '')::int, public_rule)
+    update mgmt_notify_rules set public_rule = coalesce(p_public[i], public_rule)
       where rule_name = p_rules[i] and owner = upper(p_owners[i])
         and (owner = mgmt_user.get_current_em_user() or mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 1);
     delete from mgmt_notify_notifyees where rule_name = p_rules[i] and owner = upper(p_owners[i])
       and profile_name = mgmt_user.get_current_em_user() and device_name is null;
-    if p_email[i] = '1' then
+    if p_email[i] = 1 then
       insert into mgmt_notify_notifyees (rule_name, owner, profile_name)
         values (p_rules[i], upper(p_owners[i]), mgmt_user.get_current_em_user());
     end if;
