@@ -1,5 +1,5 @@
 <%-- A step of the wizard that deploys configuration files of a software channel to hosts: scripts (ULNCfgFilesWizPrePostScriptsCtlr,
      /console/ecm/hostpatch/ulnCfgFilesWizPrePostScripts): the wizard's header, the scripts run before and after (check box, location, as root), and the wizard's events. --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, null, "back", "goto", "cancel"); step(pageContext, "preScriptChkBx", "preScriptLocation", "applyPreAsRootChkBx", "postScriptChkBx", "postScriptLocation", "applyPostAsRootChkBx"); scripts(pageContext); %>
+<% hp(pageContext, null, "back", "cancel"); step(pageContext, "preScriptChkBx", "preScriptLocation", "applyPreAsRootChkBx", "postScriptChkBx", "postScriptLocation", "applyPostAsRootChkBx"); scripts(pageContext); %>
 </body></html>

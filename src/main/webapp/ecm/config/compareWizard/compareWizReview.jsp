@@ -1,7 +1,7 @@
 <%-- Compare configurations wizard, review (CompareWizReviewPageController; the configurations and schedule chosen are
-     kept in the session): the wizard's steps, finish submits the comparison job. --%>
+     kept in the session): the wizard's steps, finish submits the comparison job, goto goes to the step chosen. --%>
 <%@ include file="/ecm/page.jspf" %>
-<% form(pageContext, "finish");
+<% begin(pageContext, "finish"); end(pageContext, "finish", "goto");
    form(pageContext, "goto", "source=comparisonConfigResult", "value"); %>
 <%@ include file="wizard.jspf" %>
 </body></html>

@@ -1,7 +1,7 @@
 <%-- Compare configurations wizard, schedule (CompareWizSchedulePageController): the job's schedule and the wizard's
-     steps; continue posts the schedule bean's properties (start now or later, its date, hour, minute, AM or PM and
-     time zone), which the controller sets on the bean, each drawn with the bean's value (its defaults: now, the
-     current time). --%>
+     steps; continue and goto post the schedule bean's properties (start now or later, its date, hour, minute, AM or
+     PM and time zone), which the controller sets on the bean, each drawn with the bean's value (its defaults: now,
+     the current time). --%>
 <%@ include file="/ecm/page.jspf" %>
 <% props(pageContext, "scheduleBean", "scheduleTypeSB", "startTIMESTAMPTZStr", "repeatTypeSB",
          "repeatUntilTypeSB", "endTIMESTAMPTZStr");
@@ -14,6 +14,6 @@
 <label>startMinuteSB <input type="text" name="startMinuteSB" value="<%= esc(sb.getStartMinuteSB()) %>"></label> startAmPmSB
 <% for (String v : new String[] { "AM_VALUE", "PM_VALUE" }) { %> <label><input type="radio" name="startAmPmSB" value="<%= v %>"<%= v.equals(sb.getStartAmPmSB()) ? " checked" : "" %>><%= v %></label><% } %>
 <label>startTimeZoneSB <input type="text" name="startTimeZoneSB" value="<%= esc(sb.getStartTimeZoneSB()) %>"></label>
-<button type="submit" name="event" value="continue">continue</button></form>
+<% end(pageContext, "continue", "goto"); %>
 <%@ include file="wizard.jspf" %>
 </body></html>

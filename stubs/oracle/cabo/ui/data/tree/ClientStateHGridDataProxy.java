@@ -24,9 +24,11 @@ public class ClientStateHGridDataProxy extends ClientStateTreeDataProxy implemen
     this(state, rootPath, focusPath, true);
   }
 
-  public ClientStateHGridDataProxy(String state, String rootPath, boolean breadCrumbsEnabled)
+  /** A proxy whose nodes all open (expandAll) or all close. */
+  public ClientStateHGridDataProxy(String state, String rootPath, boolean expandAll)
   {
-    this(state, rootPath, null, breadCrumbsEnabled);
+    this(state, rootPath, null, true);
+    _all = Boolean.valueOf(expandAll);
   }
 
   public ClientStateHGridDataProxy(String state, String rootPath, String focusPath, boolean breadCrumbsEnabled)
@@ -38,6 +40,13 @@ public class ClientStateHGridDataProxy extends ClientStateTreeDataProxy implemen
   public void setBreadCrumbsEnabled(boolean enabled)
   {
     _breadCrumbs = enabled;
+  }
+
+  /** Each node that opens "expanded" or "collapsed" when all open or close; else as the state says. */
+  public String getExpandable(RenderingContext context, DataObject node, int index)
+  {
+    String expandable = super.getExpandable(context, node, index);
+    return (_all == null || "no".equals(expandable)) ? expandable : _all.booleanValue() ? "expanded" : "collapsed";
   }
 
   /** The row'th node of the tree under root, counting root as row 0; null past the end. */
@@ -63,4 +72,5 @@ public class ClientStateHGridDataProxy extends ClientStateTreeDataProxy implemen
   }
 
   private boolean _breadCrumbs;
+  private Boolean _all;
 }

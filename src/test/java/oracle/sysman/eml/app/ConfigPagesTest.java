@@ -304,15 +304,16 @@ public class ConfigPagesTest
     @Test
     public void configurationsComparedLaterThroughTheCompareWizardAreSubmittedForTheTimeChosen() throws Exception
     {
-        // each step's form as drawn: dbhost1's latest configuration first (the second row), apphost2's added to compare
+        // each step's form as drawn: dbhost1's latest configuration first (the second row), apphost2's added to compare,
+        // then goto the step drawn chosen (the next, the schedule)
         String page = submit(get("/console/ecm/config/compareWizard/compareWizFirstConfig"), "submitSearch",
                              "latestConfigResult:selected=1", "event=continue");
         page = submit(submit(page, "addMoreConfigs", "event=addMoreConfigs"), "ok", "latestConfigResult:selected:0=0", "event=ok");
-        page = submit(page, "continue", "event=continue");
-        // the schedule's defaults: now; changed to later, on a day at 10:00 AM
+        page = submit(page, "goto", "event=goto");
+        // the schedule's defaults: now; changed to later, on a day at 10:00 AM, kept by goto to the review
         assertTrue(page, page.contains("name=\"scheduleTypeSB\" value=\"now\" checked"));
         page = submit(page, "continue", "scheduleTypeSB=later", "startDateSB=Jan 15, 2035", "startHourSB=10", "startMinuteSB=00",
-                      "startAmPmSB=AM_VALUE", "event=continue");
+                      "startAmPmSB=AM_VALUE", "event=goto");
         assertTrue(page, page.contains("<dt>scheduleInfo</dt><dd>Oncebeginning Jan 15, 2035, 10:00:00 AM"));
         page = submit(page, "finish", "event=finish");
         assertTrue(page, page.contains("successfully submitted. Click Ok to continue to view job results."));
@@ -378,11 +379,11 @@ public class ConfigPagesTest
     public void packagesRolledBackThroughTheUndoWizardPostedAsDrawnAreSubmittedAsAJob() throws Exception
     {
         // each step as drawn: the action chosen, openssh's row ticked with its older version, the group's row ticked,
-        // the preferred credentials checked, no scripts
+        // the preferred credentials checked (goto the step drawn chosen, the next), no scripts
         String page = submit(get("/console/ecm/hostpatch/undoPatchingAction?event=reset"), "continue", "actionRdBtn=rollbackPkgs", "event=continue");
         page = submit(submit(page, "continue", "pkgsTable:selected:0=on", "event=continue"), "continue", "hostHGrid:selected:1=on", "event=continue");
-        page = submit(submit(page, "continue", "event=continue"), "continue", "event=continue");
-        assertTrue(page, page.contains("<td>openssh</td><td>0:4.3p2-36</td>") && page.contains("Hosts Selected)</td>"));
+        page = submit(submit(page, "continue", "event=goto"), "continue", "event=continue");
+        assertTrue(page, page.contains("<td>openssh</td><td>0:4.3p2-36</td>") && page.contains("Hosts Selected) <label>node"));
         page = submit(page, "finish", "event=finish");
         assertTrue(page, page.contains("The following Undo Host Patching Job has been submitted"));
     }
@@ -391,12 +392,15 @@ public class ConfigPagesTest
     public void aHostsRowExpandedAndAStepChangedInTheEnforceWizardKeepTheTickedRowsToItsJob() throws Exception
     {
         // the tree's form as drawn: dbhost1's row expanded (its ticks posted with it) shows its out-of-date openssh ticked;
-        // the step chosen (credentials) goes on with them; the finish submits the patching job for openssh on dbhost1
+        // the step drawn chosen (the next, credentials) goes on with them; on the review, dbhost1's row expanded shows
+        // openssh; the finish submits the patching job for openssh on dbhost1
         String page = submit(get("/console/ecm/hostpatch/enfCompliancePkgs?grpGuid=linux_servers&event=reset"), "continue",
                              "node=1", "event=expand");
         assertTrue(page, page.contains("openssh <label>hostHGrid:selected:2 <input type=\"checkbox\" name=\"hostHGrid:selected:2\" value=\"on\" checked>"));
-        page = submit(page, "continue", "value=2", "event=goto");
-        page = submit(submit(submit(page, "continue", "event=continue"), "continue", "event=continue"), "finish", "event=finish");
+        page = submit(page, "continue", "event=goto");
+        page = submit(submit(submit(page, "continue", "event=continue"), "continue", "event=continue"), "expand", "event=expand");
+        assertTrue(page, page.contains("Packages Selected) <label>node <input type=\"radio\" name=\"node\" value=\"1\" checked></label> openssh "));
+        page = submit(page, "finish", "event=finish");
         assertTrue(page, page.contains("The following Emergency Patching Job has been submitted"));
         String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
         String job = page.replaceAll("(?s).*<td>(EMERGENCY PATCHING [^<]*)</td>.*", "$1");
