@@ -21,8 +21,9 @@
 //                               hidden fields holding its values of those keys; <name>:length their number. In a table of
 //                               either kind, <field>=checkbox:<key> is a tick box of value true, ticked when the row's
 //                               value of that key is true)
-//   input.<name>=choice:<data name>.<key>  (a choice list of the rows of that key of that data provider's object: each
-//                                          row's value, shown by its name, the row whose selected is true chosen)
+//   input.<name>=choice:<data name>.<key>[,<value key>,<name key>]  (a choice list of the rows of that key of that data
+//                                          provider's object: each row's value, shown by its name (or the values of
+//                                          those keys), the row whose selected is true chosen)
 //   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
 //                                          data provider's object, or of its own list with no key, posting the row's
 //                                          index, the first chosen; each labelled with its row's values)
@@ -327,16 +328,16 @@ public class UIXPageBroker implements PageBroker
           }
           else if (input.getValue().startsWith("choice:"))
           {
-            String source = input.getValue().substring(7);
-            Object data = _value(rc, source.substring(0, source.indexOf('.')));
-            Object rows = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, source.substring(source.indexOf('.') + 1)) : null;
+            String[] source = (input.getValue().substring(7) + ",value,name").split(",");
+            Object data = _value(rc, source[0].substring(0, source[0].indexOf('.')));
+            Object rows = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, source[0].substring(source[0].indexOf('.') + 1)) : null;
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <select name=\"" + BaseRenderer.escape(input.getKey()) + "\">");
             for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
             {
               DataObject row = ((DataObjectList)rows).getItem(i);
-              out.write("<option value=\"" + BaseRenderer.escape(String.valueOf(row.selectValue(rc, "value"))) + "\""
+              out.write("<option value=\"" + BaseRenderer.escape(String.valueOf(row.selectValue(rc, source[1]))) + "\""
                         + ("true".equals(String.valueOf(row.selectValue(rc, "selected"))) ? " selected" : "") + ">"
-                        + BaseRenderer.escape(String.valueOf(row.selectValue(rc, "name"))) + "</option>");
+                        + BaseRenderer.escape(String.valueOf(row.selectValue(rc, source[2]))) + "</option>");
             }
             out.write("</select></label>");
           }

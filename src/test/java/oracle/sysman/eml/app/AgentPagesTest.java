@@ -2,6 +2,7 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -66,10 +67,16 @@ public class AgentPagesTest
         double free = 100.0 * root.getUsableSpace() / root.getTotalSpace();
         String shown = page.replaceAll("(?s).*<dt>currentValue</dt><dd>([0-9.]+)</dd>.*", "$1");
         assertTrue(page, shown.matches("[0-9.]+") && Math.abs(Double.parseDouble(shown) - free) < 1);
+        // its last 7 days, chosen in the page's view list: the repository's values of "/"
+        String week = submit(page, null, "viewChoice=byWeek", "event=goToPage");
+        assertTrue(week, week.contains("<dd>Filesystem Space Available (%): Mount Point  /: Last 7 days</dd>")
+                         && week.contains("<dt>average</dt><dd>55</dd>"));
         // its mobile page: the thresholds of "/", read by the call that passes 10 of the procedure's 12 OUT parameters
         String mobile = get("/console/monitoring/em2go/metricDetailCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
                             + "$metricColumn=pctAvailable$keyValue=/$pageType=current");
         assertTrue(mobile, mobile.contains("<dt>warning</dt><dd>20</dd>") && mobile.contains("<dt>critical</dt><dd>5</dd>"));
+        week = submit(mobile, null, "viewChoice=byWeek", "event=goToPage");
+        assertTrue(week, week.contains("<option value=\"byWeek\" selected>") && week.contains("<dt>average</dt><dd>55</dd>"));
     }
 
     @Test
@@ -97,6 +104,12 @@ public class AgentPagesTest
         assertTrue(page, row.startsWith("/em/console/monitoring/metricDetailCurrent$"));
         String details = get(row.substring("/em".length()).replace("&amp;", "&"));
         assertTrue(details, details.contains("<tr><td>Mount Point</td><td>/</td></tr>") && details.contains("<dt>currentValue</dt><dd>"));
+        // its last 7 days, chosen in the view list, and /u01's row chosen there: /u01's details over the week
+        page = submit(page, null, "viewChoice=byWeek", "event=goToPage");
+        String u01 = page.replaceAll("(?s).*name=\"mcTable:selected\" value=\"([0-9]+)\">/u01</label>.*", "$1");
+        details = submit(page, null, "mcTable:selected=" + u01, "event=showDetails");
+        assertTrue(details, details.contains("<tr><td>Mount Point</td><td>/u01</td></tr>") && details.contains("<dt>average</dt><dd>13.5</dd>")
+                            && details.contains("<option value=\"byWeek\" selected>"));
     }
 
     @Test

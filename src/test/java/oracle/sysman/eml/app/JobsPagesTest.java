@@ -413,8 +413,8 @@ public class JobsPagesTest
     public void theMobileStatusHistoryGivesHowLongAnAlertLastedInMinutes() throws Exception
     {
         // apphost2's CPU warning of five hours ago lasted 0.75 hours; its current status page turned to the week's history
-        String history = post("/console/monitoring/em2go/statusCurrent$target=apphost2.example.com$type=host",
-                              "refOptionChoice=byWeek&event=doRefreshToOption");
+        String history = submit(get("/console/monitoring/em2go/statusCurrent$target=apphost2.example.com$type=host"), null,
+                                "refOptionChoice=byWeek", "event=doRefreshToOption");
         assertTrue(history, history.contains("Severity Duration(Min)")
                    && history.contains("<td>CPU Utilization is 83%, crossed warning (80) threshold.</td>")
                    && history.contains("<td>/em/images/warningind_status.gif</td><td>45</td>"));

@@ -79,6 +79,51 @@ public class MetricsPagesTest
         page = submit(page, null, "viewChoice=byWeek", "event=goToPage");
         assertTrue(page, page.contains("$pageType=byWeek") && Pattern.compile(u01).matcher(page).find()
                          && page.contains("<option value=\"byWeek\" selected>Last 7 days</option>"));
+        // /u01's row chosen: its details over the week
+        String row = page.replaceAll("(?s).*name=\"mcTable:selected\" value=\"([0-9]+)\">/u01</label>.*", "$1");
+        page = submit(page, null, "mcTable:selected=" + row, "event=showDetails");
+        assertTrue(page, page.contains("<dd>Filesystem Space Available (%): Mount Point  /u01: Last 7 days</dd>")
+                         && page.contains("<dt>average</dt><dd>13.5</dd>"));
+    }
+
+    @Test
+    public void theMonitoringPagesShowThePeriodOrHourChosenInTheirLists() throws Exception
+    {
+        // apphost2's open alert; its last 7 days, chosen in the period list, its earlier warnings too; its open alerts again
+        String older = "CPU Utilization is 83%, crossed warning (80) threshold.";
+        String page = get("/console/monitoring/statusCurrent" + APPHOST2);
+        assertTrue(page, page.contains("CPU Utilization is 97.5%, crossed critical (95) threshold.") && !page.contains(older));
+        page = submit(page, null, "refOptionChoice=byWeek", "event=refreshToOption");
+        assertTrue(page, page.contains("<h1>Alert History</h1>") && page.contains(older)
+                         && page.contains("<option value=\"byWeek\" selected>Last 7 days</option>"));
+        page = submit(page, null, "refOptionChoice=OpenAlerts", "event=refreshToOption");
+        assertTrue(page, page.contains("<h1>Current Status</h1>") && !page.contains(older));
+        // the mobile availability page over the last 31 days: apphost2 down, its one outage
+        page = submit(get("/console/monitoring/em2go/availOverview" + APPHOST2 + "$pageType=byDay"), null,
+                      "refOptionChoice=byMonth", "event=doRefreshToOption");
+        assertTrue(page, page.contains("<option value=\"byMonth\" selected>Last 31 days</option>")
+                         && page.contains("<dt>curStatus</dt><dd>Down</dd>") && page.contains("<dt>downTimes</dt><dd>1</dd>"));
+        // a new baseline's hour, 3 (p.m.: the am/pm field is drawn empty), kept when its metrics are fetched
+        page = submit(get("/console/monitoring/editBaseline$type=host$target=dbhost1.example.com$mode=create"), null,
+                      "baselineName=Night", "baselineDate=Dec 15, 2003", "hourTypeChoice=3", "event=getBaselines");
+        assertTrue(page, page.contains("<option value=\"3\" selected>3</option>") && page.contains("$baselineHour=15$"));
+    }
+
+    @Test
+    public void theTargetsTickedOnAHostsTargetsPageAreTheOnesAskedToBeRemoved() throws Exception
+    {
+        // dbhost1's targets, a tick box each: filer1 and orcl ticked, Remove asks to confirm the two
+        String page = get("/console/monitoring/hostTargetList$type=host$target=dbhost1.example.com");
+        String filer = tickBox(page, "filer1"), orcl = tickBox(page, "orcl");
+        page = submit(page, null, "hostTargets:selected:" + filer + "=" + filer, "hostTargets:selected:" + orcl + "=" + orcl, "event=doRemove");
+        assertTrue(page, page.contains("<h1>Confirmation</h1>") && page.contains("[{text=filer1(NetApp Filer), value=")
+                         && page.contains("}, {text=orcl(Database Instance), value="));
+    }
+
+    // the row number of the targets table's tick box whose row is that target's
+    private static String tickBox(String page, String target)
+    {
+        return page.replaceAll("(?s).*name=\"hostTargets:selected:([0-9]+)\"(?:(?!</label>).)*<dt>targetName</dt><dd>" + target + "</dd>.*", "$1");
     }
 
     @Test
