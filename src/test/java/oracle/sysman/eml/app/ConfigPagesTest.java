@@ -247,6 +247,38 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theSchemaLoadedIntoAnotherDatabaseOfTheServerLeavesTheViewUsersSearchesWorking() throws Exception
+    {
+        // the view user is a role of the server: a second repository's schema leaves its password, so the view user
+        // logs in with the credentials this repository gives, and the client configurations' search answers
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/postgres", System.getenv().getOrDefault("PGUSER", "postgres"),
+                                                        System.getenv().getOrDefault("PGPASSWORD", "")); Statement st = c.createStatement())
+        {
+            st.execute("create database emrep_schema owner sysman");
+            try
+            {
+                try (Connection s = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep_schema", "sysman", "sysman"))
+                {
+                    s.createStatement().execute(new String(Files.readAllBytes(Paths.get("src/main/resources/oracle/sysman/emSDK/svc/conn/repository-postgresql.sql"))));
+                }
+                try (Connection r = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+                     ResultSet creds = r.createStatement().executeQuery("select * from mgmt_view_priv.get_view_user_creds()"))
+                {
+                    assertTrue(creds.next());
+                    DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", creds.getString(1), creds.getString(2)).close();
+                }
+                String found = submit(get("/console/ecm/csa/searchCSACollections?event=doLoad"), null, "SCPLBL_SHOWLATEST0CBI=on", "event=SCPES");
+                assertTrue(found, found.contains("laptop7.example.com"));
+            }
+            finally
+            {
+                st.execute("drop database emrep_schema");   // sysman's, which the next start drops
+            }
+        }
+    }
+
+    @Test
     public void theHostPatchingSearchLeadsToTheHostsFound() throws Exception
     {
         // the search as drawn: its choice (1 groups, 2 hosts: the page's searchList) and text

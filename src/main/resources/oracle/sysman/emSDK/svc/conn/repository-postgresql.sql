@@ -174,22 +174,25 @@ create function mgmt_metric.generate_metric_guid(p_type text, p_metric text, p_c
   select pg_catalog.decode(md5(p_type || ';' || p_metric || ';' || coalesce(nullif(p_column, ''), ' ')), 'hex') $$;
 
 create schema mgmt_view_priv;
--- The view user (MGMT_VIEW): a role that logs in with a password made here, and works with the owner's rights.
+-- The view user (MGMT_VIEW): a role that logs in with a password made here, and works with the owner's rights. The
+-- role is the server's, which other repositories on it share: a load leaves its password as it is, and the
+-- repository sets it to its own when the code asks for the view user's credentials to log in with.
 create table mgmt_view_user_credentials (view_user_name varchar(64), view_user_password varchar(256));
 do $$
 declare p text := md5(random()::text || clock_timestamp()::text);
 begin
-  if exists (select 1 from pg_roles where rolname = 'mgmt_view') then
-    execute format('alter role mgmt_view login password %L', p);
-  else
+  if not exists (select 1 from pg_roles where rolname = 'mgmt_view') then
     execute format('create role mgmt_view login password %L', p);
   end if;
   execute format('grant %I to mgmt_view', current_user);
   execute format('alter role mgmt_view set search_path = %I, public, oracle, pg_catalog', current_user);
   insert into mgmt_view_user_credentials values ('mgmt_view', p);
 end $$;
-create function mgmt_view_priv.get_view_user_creds(out view_user text, out view_pwd text) language sql as
-  $$ select view_user_name::text, view_user_password::text from mgmt_view_user_credentials $$;
+create function mgmt_view_priv.get_view_user_creds(out view_user text, out view_pwd text) language plpgsql as $$
+begin
+  select view_user_name, view_user_password into view_user, view_pwd from mgmt_view_user_credentials;
+  execute format('alter role %I login password %L', view_user, view_pwd);
+end $$;
 create function mgmt_view_priv.get_view_user(out view_user text) language sql as $$ select null::text $$;
 
 create schema mgmt_failover;
