@@ -9,20 +9,25 @@
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends, holding the
 //                               page's property of that name when the page has one, or the form's, below)
-//   input.<name>=radio:<value>,<value>,...  (radio buttons of that field, one for each value, the first chosen)
+//   input.<name>=radio:<value>,<value>,...  (radio buttons of that field, one for each value, the first chosen, or the
+//                                           one that a property.<name> line (below) gives the page)
 //   input.<name>=checkbox:<value>  (a tick box, ticked when the page's property of that name (below) has that value:
 //                                  when ticked, the field posts that value)
 //   input.<name>=rows:<data name>,<field>=<key>,...  (a table's rows, the rows of that data provider's list: for each
 //                               row its fields <name>:<field>:<row> holding the row's values of those keys, and
 //                               <name>:length their number)
 //   input.<name>=select:<data name>[.<key>],<field>=<key>,...  (a table's single selection: for each row of that data
-//                               provider's list, or of the list at that key of its object, a radio button <name>:selected
-//                               of value the row's number (the first chosen) and the row's fields <name>:<field>:<row> as
-//                               hidden fields holding its values of those keys; <name>:length their number. In a table of
+//                               provider's list, or of the list (or java.util.List of data objects) at that key of its
+//                               object, a radio button <name>:selected of value the row's number (the first chosen) and
+//                               the row's fields <name>:<field>:<row> as hidden fields holding its values of those keys;
+//                               <name>:length their number. In a table of
 //                               either kind, <field>=checkbox:<key> is a tick box of value true, ticked when the row's
-//                               value of that key is true)
-//   input.<name>=choice:<data name>.<key>  (a choice list of the rows of that key of that data provider's object: each
-//                                          row's value, shown by its name, the row whose selected is true chosen)
+//                               value of that key is true, and <field>=radio:<value>=<key>/<value>=<key>... a radio
+//                               button for each value, the one chosen whose key's value in the row is true)
+//   input.<name>=choice:<data name>.<key>[,value=<key>][,name=<key>][,selected=<key>]  (a choice list of the rows of that
+//                                          key of that data provider's object: each row's value, shown by its name, the row
+//                                          whose selected is true chosen; value, name and selected are the rows' keys
+//                                          of those names unless given)
 //   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
 //                                          data provider's object, or of its own list with no key, posting the row's
 //                                          index, the first chosen; each labelled with its row's values)
@@ -79,6 +84,7 @@ import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.DataProvider;
 import oracle.cabo.ui.data.KeyedDataObject;
+import oracle.cabo.ui.data.ListDataObjectList;
 
 public class UIXPageBroker implements PageBroker
 {
@@ -290,10 +296,12 @@ public class UIXPageBroker implements PageBroker
           else if (input.getValue().startsWith("radio:"))
           {
             String[] values = input.getValue().substring(6).split(",");
+            String chosen = (_properties.containsKey(input.getKey()) && action.getProperty(input.getKey()) != null)
+              ? action.getProperty(input.getKey()) : values[0];
             out.write(BaseRenderer.escape(input.getKey()));
             for (String value : values)
               out.write(" <label><input type=\"radio\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
-                        + BaseRenderer.escape(value) + "\"" + (value == values[0] ? " checked" : "") + ">"
+                        + BaseRenderer.escape(value) + "\"" + (value.equals(chosen) ? " checked" : "") + ">"
                         + BaseRenderer.escape(value) + "</label>");
           }
           else if (input.getValue().startsWith("rows:") || input.getValue().startsWith("select:"))
@@ -304,6 +312,14 @@ public class UIXPageBroker implements PageBroker
             Object rows = _value(rc, dot < 0 ? columns[0] : columns[0].substring(0, dot));
             if (dot >= 0)
               rows = (rows instanceof DataObject) ? ((DataObject)rows).selectValue(rc, columns[0].substring(dot + 1)) : null;
+            if (rows instanceof List)
+            {
+              // a list of data objects, as the framework binds a table to it
+              ListDataObjectList list = new ListDataObjectList();
+              for (Object row : (List<?>)rows)
+                list.addItem((DataObject)row);
+              rows = list;
+            }
             int length = (rows instanceof DataObjectList) ? ((DataObjectList)rows).getLength() : 0;
             out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + ":length\" value=\"" + length + "\">");
             for (int i = 0; i < length; i++)
@@ -311,6 +327,18 @@ public class UIXPageBroker implements PageBroker
               {
                 String field = input.getKey() + ":" + columns[c].substring(0, columns[c].indexOf('=')) + ":" + i;
                 String key = columns[c].substring(columns[c].indexOf('=') + 1);
+                if (key.startsWith("radio:"))
+                {
+                  out.write(BaseRenderer.escape(field));
+                  for (String option : key.substring(6).split("/"))
+                  {
+                    String choice = BaseRenderer.escape(option.substring(0, option.indexOf('=')));
+                    Object chosen = ((DataObjectList)rows).getItem(i).selectValue(rc, option.substring(option.indexOf('=') + 1));
+                    out.write(" <label><input type=\"radio\" name=\"" + BaseRenderer.escape(field) + "\" value=\"" + choice + "\""
+                              + ("true".equals(String.valueOf(chosen)) ? " checked" : "") + ">" + choice + "</label>");
+                  }
+                  continue;
+                }
                 boolean tick = key.startsWith("checkbox:");
                 Object value = ((DataObjectList)rows).getItem(i).selectValue(rc, tick ? key.substring(9) : key);
                 String text = BaseRenderer.escape(value == null ? "" : value.toString());
@@ -327,16 +355,21 @@ public class UIXPageBroker implements PageBroker
           }
           else if (input.getValue().startsWith("choice:"))
           {
-            String source = input.getValue().substring(7);
-            Object data = _value(rc, source.substring(0, source.indexOf('.')));
-            Object rows = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, source.substring(source.indexOf('.') + 1)) : null;
+            String[] source = input.getValue().substring(7).split(",");
+            Map<String, String> keys = new java.util.HashMap<String, String>();
+            for (String key : new String[] { "value", "name", "selected" })
+              keys.put(key, key);
+            for (int c = 1; c < source.length; c++)
+              keys.put(source[c].substring(0, source[c].indexOf('=')), source[c].substring(source[c].indexOf('=') + 1));
+            Object data = _value(rc, source[0].substring(0, source[0].indexOf('.')));
+            Object rows = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, source[0].substring(source[0].indexOf('.') + 1)) : null;
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <select name=\"" + BaseRenderer.escape(input.getKey()) + "\">");
             for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
             {
               DataObject row = ((DataObjectList)rows).getItem(i);
-              out.write("<option value=\"" + BaseRenderer.escape(String.valueOf(row.selectValue(rc, "value"))) + "\""
-                        + ("true".equals(String.valueOf(row.selectValue(rc, "selected"))) ? " selected" : "") + ">"
-                        + BaseRenderer.escape(String.valueOf(row.selectValue(rc, "name"))) + "</option>");
+              out.write("<option value=\"" + BaseRenderer.escape(String.valueOf(row.selectValue(rc, keys.get("value")))) + "\""
+                        + ("true".equals(String.valueOf(row.selectValue(rc, keys.get("selected")))) ? " selected" : "") + ">"
+                        + BaseRenderer.escape(String.valueOf(row.selectValue(rc, keys.get("name")))) + "</option>");
             }
             out.write("</select></label>");
           }

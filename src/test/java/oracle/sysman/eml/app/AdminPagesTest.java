@@ -307,6 +307,9 @@ public class AdminPagesTest
         String view = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "OPS1"), "event=view");
         assertTrue(view, view.contains("<dd>ops1@example.com</dd>") && view.contains("<td>OPERATORS</td>")
                          && view.contains("<td>dbhost1.example.com</td>"));
+        // its edit, as drawn, edits it
+        String edit = submit(view, null, "event=edit");
+        assertTrue(edit, edit.contains("<dd>Edit Administrator OPS1: Properties</dd>"));
     }
 
     @Test
@@ -329,14 +332,91 @@ public class AdminPagesTest
     /** Walks the create blackout wizard for orcl: properties and target, schedule (now, for an hour), finish. */
     private static String createBlackout(String name) throws Exception
     {
-        get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        String types = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        submit(types, null, choice(types, "selectAType", "all_types"), "event=selectType");
         String wizard = "/console/admin/rep/blackout/blackoutConfig";
-        post(wizard, "event=selectType&step=1&selectAType=all_types");
         post(wizard, "event=next&step=1&value=2&blkName=" + name.replace(' ', '+')
                      + "&blkReason=Emergency&targets:trailing:items=orcl%7Coracle_database");
         post(wizard, "event=next&step=4&value=5&start=now&blkTimeZone=UTC&duration=interval_duration&durationHour=1"
                      + "&durationMin=0&repeatType=oneTimeOnly");
         return post(wizard, "event=finish&mode=add&step=5");
+    }
+
+    @Test
+    public void theSetupPagesTypeUserAndViewChosenAsDrawnShowWhatWasChosen() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the agents of the databases: orcl's
+        String find = get("/console/admin/rep/emdConfig/emdFindAgent");
+        String found = submit(find, null, choice(find, "typeChoice", "oracle_database"), "event=search");
+        assertTrue(found, found.contains("<td>dbhost1.example.com:3872</td>") && found.contains("<td>orcl</td>")
+                          && found.contains("<option value=\"oracle_database\" selected>"));
+        // all the blackouts by name, the view chosen kept chosen
+        String blackouts = get("/console/admin/rep/blackout/blackoutsMain");
+        blackouts = submit(blackouts, null, choice(blackouts, "selectAView", "all"), "event=changeView");
+        blackouts = submit(blackouts, null, choice(blackouts, "selectViewBy", "blackout_name"), "event=changeViewBy");
+        assertTrue(blackouts, blackouts.contains("name=\"selectAView\" value=\"all\" checked") && !row(blackouts, "M:name", "ORCL RESTART|OPS1|").isEmpty());
+        // the blackout wizard's hosts
+        String wizard = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        String hosts = submit(wizard, null, choice(wizard, "selectAType", "host"), "event=selectType");
+        assertTrue(hosts, hosts.contains("<tr><td>dbhost1.example.com|host</td>") && !hosts.contains("<tr><td>orcl|oracle_database</td>"));
+        // the notification schedule's user
+        String users = get("/console/pref/scheduleEx");
+        String user = submit(users, null, choice(users, "userChoice", "OPS1"), "event=changeUser");
+        assertTrue(user, user.contains("<dt>userShown</dt><dd>OPS1</dd>"));
+        // a new administrator's system privileges as drawn, then its targets step's hosts
+        String general = submit(get("/console/admin/rep/userAdmin"), null, "event=add");
+        String privileges = submit(general, null, "userName=hosts1", "userPassword=Secret12", "verifyPassword=Secret12", "source=adminNav",
+                                   "value=3", "event=goto");
+        String targets = submit(privileges, null, "source=adminNav", "value=4", "event=goto");
+        String typed = submit(targets, null, choice(targets, "typeChoice", "host"), "event=goType");
+        assertTrue(typed, typed.contains("<td>dbhost1.example.com(Host)</td>") && !typed.contains("<td>orcl(Database Instance)</td>"));
+    }
+
+    @Test
+    public void theSetupTablesRowsChosenOrTickedAsDrawnAreActedOn() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a role's system privilege ticked and its targets step's databases, as drawn; finished, it holds the privilege
+        String general = submit(get("/console/admin/rep/rolePrivsAdmin"), null, "event=add");
+        String system = submit(general, null, "roleName=DBADDERS", "source=adminNav", "value=3", "event=goto");
+        String targets = submit(system, null, "roleAdminSysPrivsTable:sysPriv:" + row(system, "roleAdminSysPrivsTable:value", "ADD ANY TARGET")
+                                + "=true", "source=adminNav", "value=4", "event=goto");
+        String typed = submit(targets, null, choice(targets, "typeChoice", "oracle_database"), "event=goType");
+        assertTrue(typed, typed.contains("<td>orcl(Database Instance)</td>"));
+        String list = submit(submit(typed, null, "event=review"), null, "event=finish");
+        assertTrue(list, list.contains("<td>DBADDERS</td>"));
+        // the role OPERATORS viewed, then edited
+        String roles = get("/console/admin/rep/rolePrivsAdmin");
+        String view = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "OPERATORS"), "event=view");
+        String edit = submit(view, null, "event=edit");
+        assertTrue(edit, edit.contains("<dd>Edit Role OPERATORS</dd>"));
+        // a notification method of the type chosen; the SNMP trap receiver's row deleted
+        String methods = get("/console/admin/rep/notifDevicesSetup");
+        String add = submit(methods, null, choice(methods, "createTypeChoice", "snmp"), "event=create");
+        assertTrue(add, add.contains("<h1>Add SNMP Trap</h1>"));
+        String confirm = submit(methods, null, "devicesTable:selected=" + row(methods, "devicesTable:deviceName", "trap receiver"), "event=delete");
+        String deleted = submit(confirm, null, "event=Yes");
+        assertTrue(deleted, deleted.contains("Notification method trap receiver is deleted successfully."));
+        // the registration password's row edited; the public rule Host Down viewed
+        String passwords = get("/console/admin/rpw/rpwAdmin");
+        String password = submit(passwords, null, "event=edit");
+        assertTrue(password, password.contains("<dt>pwdDesc</dt><dd>Database hosts agents</dd>"));
+        String rules = get("/console/pref/publicNotifRules");
+        String rule = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host Down"), "event=view");
+        assertTrue(rule, rule.contains("<h1>View Notification Rule</h1>") && rule.contains("The hosts going down"));
+        // the user's second address's format chosen short, its preferences updated as drawn
+        String preferences = get("/console/pref/userPreferences");
+        submit(preferences, null, "emailAddresses:format:" + row(preferences, "emailAddresses:emailAddr", "sysman@localhost") + "=1", "event=update");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select (select string_agg(priv_name, ',') from mgmt_priv_grants where grantee = 'DBADDERS')"
+                                                            + " || ' ' || (select count(*) from mgmt_notify_devices where device_name = 'trap receiver')"
+                                                            + " || ' ' || (select string_agg(email_address || ':' || type, ',' order by email_address) from"
+                                                            + " mgmt_notify_devices where profile_name = 'SYSMAN' and type in (1, 5))");
+            assertTrue(rs.next());
+            assertEquals("CREATE_TARGET 0 sysman@example.com:1,sysman@localhost:5", rs.getString(1));
+        }
     }
 
     @Test
@@ -361,6 +441,10 @@ public class AdminPagesTest
             String back = "admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=dbhost1.example.com_3A3872";
             // configure on the agent page (its form holds its agent's URL), orcl's row of its targets chosen
             String targets = get("/console/" + back);
+            // add, its type as drawn (the agent's types, the databases chosen): a database's host is asked for
+            String add = submit(targets, null, "event=add");
+            assertTrue(add, targets.contains("<option value=\"oracle_database\" selected>")
+                            && add.contains("<dd>Add Database Instance Target: Specify Host</dd>"));
             String page = submit(targets, null, "event=configure", "emdTable:selected=" + row(targets, "emdTable:target", "orcl"));
             assertTrue(page, page.contains("<td>Port</td><td>uiOnly</td><td>Port</td><td>1521</td>"));
             String agentPage = post("/console/admin/rep/emdConfig/targetConfig", "event=finish&targetName=orcl&returnUrl="
@@ -397,6 +481,14 @@ public class AdminPagesTest
         {
             agent.stop();
         }
+    }
+
+    /** name=value for a page's choice of that value: its list's option or its radio button, which must be drawn. */
+    private static String choice(String page, String name, String value)
+    {
+        assertTrue(page, Pattern.compile("(?s)<select name=\"" + Pattern.quote(name) + "\">(?:(?!</select>).)*<option value=\"" + Pattern.quote(value) + "\"")
+                             .matcher(page).find() || page.contains("type=\"radio\" name=\"" + name + "\" value=\"" + value + "\""));
+        return name + "=" + value;
     }
 
     /** The number of the row of a page's table whose drawn field holds that value. */

@@ -304,6 +304,8 @@ public class ServicesPagesTest
         post(setup, "event=create&ServerName=hub2" + hub);
         String hubs = get("/console/bam/dataHub");
         assertTrue(hubs, hubs.contains("<td>hub1</td>") && hubs.contains("<td>hub2</td>"));
+        String view = submit(hubs, null, "serverTable:selected=" + row(hubs, "serverTable:serverName", "hub2"), "event=view");
+        assertTrue(view, view.contains("<dd>rmi://bam2.example.com:23791/bam</dd>"));
         String refused = post(setup, "event=create&ServerName=hub1" + hub);
         assertTrue(refused, refused.contains(ResourceBundle.getBundle(BamMsg.class.getName()).getString("HUB_EXISTS")));
     }
@@ -369,7 +371,8 @@ public class ServicesPagesTest
         hub("hub8");
         outboundFeed("feed8", "hub8", "&addMetrics:length=1&addMetrics:metric:0=avail&addMetrics:sMetric:0=true");
         assertEquals("5", execution("_FEED8OSJOB"));
-        String setup = post("/console/bam/dataOutboundSession", "event=edit&sessionTable:selected=0&sessionTable:sessionName:0=feed8");
+        String feeds = get("/console/bam/dataOutboundSession");
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "feed8"), "event=edit");
         String targets = submit(setup, null, "sessionName=feed8", "bamServer=hub8", "bamUsers=ops", "mesgFormat=1", "value=2", "event=goto");
         String edited = submit(targets, null, "event=finish");
         assertTrue(edited, edited.contains("The feed8 session was successfully edited."));
@@ -387,7 +390,8 @@ public class ServicesPagesTest
         assertEquals("Response", query("select m.metric_name from mgmt_bam_osession_alerts a join mgmt_bam_data_osessions s using (session_guid) "
                                         + "join mgmt_metrics m using (metric_guid) where s.session_name = 'feed9'"));
         // edited (its users), with no job to stop, it keeps what it saved
-        String setup = post("/console/bam/dataOutboundSession", "event=edit&sessionTable:selected=0&sessionTable:sessionName:0=feed9");
+        feeds = get("/console/bam/dataOutboundSession");
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "feed9"), "event=edit");
         String targets = submit(setup, null, "sessionName=feed9", "bamServer=hub9", "bamUsers=ops", "mesgFormat=1", "value=2", "event=goto");
         String edited = submit(submit(targets, null, "value=3", "event=goto"), null, "event=finish");
         assertTrue(edited, edited.contains("The feed9 session was successfully edited.")
@@ -402,7 +406,8 @@ public class ServicesPagesTest
                      + "&addMetrics:metric:1=http_response%7Ctiming&addMetrics:sMetric:1=true"
                      + "&addMetrics:keyValuesChoice:1=select&addMetrics:keyValuesField:1=home+page");
         assertEquals("5", execution("_FEED11OSJOB"));
-        String setup = post("/console/bam/dataOutboundSession", "event=edit&sessionTable:selected=0&sessionTable:sessionName:0=feed11");
+        String feeds = get("/console/bam/dataOutboundSession");
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "feed11"), "event=edit");
         String targets = submit(setup, null, "sessionName=feed11", "bamServer=hub11", "mesgFormat=1", "value=2", "event=goto");
         // shop's row on the targets step, its two metrics; on its edit link's page the availability's box unticked
         Matcher edit = Pattern.compile("<td>shop</td><td>Generic Service</td><td>2</td><td>[^<]*</td><td>([^<]*)</td>").matcher(targets);
@@ -482,7 +487,8 @@ public class ServicesPagesTest
         assertTrue(sources, edit.find());
         sources = submit(get("/console/bam/" + edit.group(1)), null, "topicName=jms/sales14b", "event=editDataSource");
         String feeds = submit(submit(sources, null, "value=4", "event=goto"), null, "event=finish");
-        assertTrue(feeds, feeds.contains("<td>in14</td>"));
+        String view = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "in14"), "event=view");
+        assertTrue(view, view.contains("<dt>sessionName</dt><dd>in14</dd>") && view.contains("<td>Sales14</td>"));
         assertEquals("jms/sales14b Orders,Returns", query("select d.jms_topic_name || ' ' || string_agg(k.kpi_name, ',' order by k.kpi_name) from "
                      + "mgmt_bam_isession_datasource d join mgmt_bam_data_isessions s using (session_guid) join mgmt_bam_isession_kpis k "
                      + "using (session_guid, datasource_name) where s.session_name = 'in14' group by d.jms_topic_name"));
@@ -512,7 +518,7 @@ public class ServicesPagesTest
         hub("hub10");
         String feeds = outboundFeed("feed10", "hub10", "&addMetrics:length=1&addMetrics:metric:0=avail&addMetrics:sMetric:0=true"
                                     + "&addMetrics:sAlert:0=true");
-        String confirm = submit(feeds, null, "sessionTable:selected=0", "sessionTable:sessionName:0=feed10", "event=delete");
+        String confirm = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "feed10"), "event=delete");
         String left = submit(confirm, null, "event=removeSession");
         assertTrue(left, left.contains("<td>feed1</td>") && !left.contains("<td>feed10</td>"));
         assertEquals("0", query("select (select count(*) from mgmt_job where job_name = '_FEED10OSJOB') + (select count(*) from "
@@ -552,6 +558,14 @@ public class ServicesPagesTest
             review = submit(review, "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES", "repeatInterval=1", "startOption=immediate",
                             "repeatUntilOption=repeatIndefinitely", "event=finish");
         return submit(review, null, "event=finish");
+    }
+
+    /** The number of the row of a page's table whose drawn field holds that value. */
+    private static String row(String page, String field, String value)
+    {
+        Matcher m = Pattern.compile("name=\"" + Pattern.quote(field) + ":(\\d+)\" value=\"" + Pattern.quote(value) + "\"").matcher(page);
+        assertTrue(page, m.find());
+        return m.group(1);
     }
 
     // The status of the job's first execution, once it has ended (or 120 s on).
