@@ -9,7 +9,9 @@
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends, holding the
 //                               page's property of that name when the page has one, or the form's, below)
-//   input.<name>=radio:<value>,<value>,...  (radio buttons of that field, one for each value, the first chosen)
+//   input.<name>=radio:<value>,<value>,...[;<data name>.<key>]  (radio buttons of that field, one for each value, the first
+//                               chosen, or the one that key's value of that data provider's object names, by the value
+//                               itself or by its place in the list, from 0)
 //   input.<name>=checkbox:<value>  (a tick box, ticked when the page's property of that name (below) has that value:
 //                                  when ticked, the field posts that value)
 //   input.<name>=rows:<data name>,<field>=<key>,...  (a table's rows, the rows of that data provider's list: for each
@@ -290,11 +292,17 @@ public class UIXPageBroker implements PageBroker
           }
           else if (input.getValue().startsWith("radio:"))
           {
-            String[] values = input.getValue().substring(6).split(",");
+            String[] spec = (input.getValue().substring(6) + ";.").split(";"), values = spec[0].split(",");
+            Object data = _value(rc, spec[1].substring(0, spec[1].indexOf('.')));
+            String current = String.valueOf((data instanceof DataObject) ? ((DataObject)data).selectValue(rc, spec[1].substring(spec[1].indexOf('.') + 1)) : null);
+            String chosen = values[0];
+            for (int i = 0; i < values.length; i++)
+              if (values[i].equals(current) || String.valueOf(i).equals(current))
+                chosen = values[i];
             out.write(BaseRenderer.escape(input.getKey()));
             for (String value : values)
               out.write(" <label><input type=\"radio\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
-                        + BaseRenderer.escape(value) + "\"" + (value == values[0] ? " checked" : "") + ">"
+                        + BaseRenderer.escape(value) + "\"" + (value == chosen ? " checked" : "") + ">"
                         + BaseRenderer.escape(value) + "</label>");
           }
           else if (input.getValue().startsWith("rows:") || input.getValue().startsWith("select:"))

@@ -95,6 +95,30 @@ public class AgentPagesTest
     }
 
     @Test
+    public void theHostPerformancePagesPostedAsDrawnShowTheViewPeriodAndOrderChosen() throws Exception
+    {
+        // dbhost1's performance page drawn with its own view and the live data chosen; the CPU view over 7 days: by the hour
+        String host = "$type=host$target=dbhost1.example.com$pageType=current";
+        String page = get("/console/monitoring/hostSummary" + host);
+        assertTrue(page, page.contains("value=\"sumryOverviewOpt\" checked>") && page.contains("value=\"manual\" checked>"));
+        String cpu = submit(page, null, "sumryChoice=cpuOverviewOpt", "refChoice=byWeek", "event=doSummaryRefresh");
+        assertTrue(cpu, cpu.contains("<h1>Host: CPU</h1>") && cpu.contains("value=\"cpuOverviewOpt\" checked>") && cpu.contains("value=\"byWeek\" checked>")
+                        && cpu.contains("<dt>hostSummaryCpuUtilOnlytimeGranularity</dt><dd>HOUR</dd>"));
+        // the agent's top processes by memory, kept when the page refreshes itself
+        page = submit(submit(page, null, "orderChoice=Mem", "event=handleTopProcsOrder"), null, "refChoice=auto", "event=doSummaryRefresh");
+        assertTrue(page, page.contains("<dt>rowMEM</dt><dd><table") && page.contains("value=\"Mem\" checked>")
+                         && page.contains("value=\"auto\" checked>") && page.contains("<dt>showRefreshTag</dt><dd>true</dd>"));
+        // the programs page's own refresh to the memory view; the mobile CPU page's to disk activity over 31 days
+        page = submit(get("/console/monitoring/hostProgramResourceUtil" + host), null, "sumryChoice=memoryOverviewOpt", "refChoice=byMonth",
+                      "event=doSummaryRefreshForPrograms");
+        assertTrue(page, page.contains("<h1>Host: Memory</h1>") && page.contains("value=\"byMonth\" checked>"));
+        page = get("/console/monitoring/em2go/hostCPUOverview" + host);
+        assertTrue(page, page.contains("value=\"cpuOverviewOpt\" checked>"));
+        page = submit(page, null, "sumryChoice=diskIOOverviewOpt", "refChoice=byMonth", "event=doSummaryRefresh");
+        assertTrue(page, page.contains("<h1>Disk Activity</h1>") && page.contains("pageType=byMonth&amp;imageName=hostSummaryImage&amp;selChoice=hostSummaryTotIO"));
+    }
+
+    @Test
     public void theMobileMetricPageListsEachKeysCurrentValueAndLeadsToItsDetails() throws Exception
     {
         // Filesystems is a table metric keyed by mount point: a row for "/" with the agent's value, linked to its details
