@@ -420,6 +420,28 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aRolesTargetPrivilegesAssignedInBatchAndChosenByRowAreGrantedOnFinish() throws Exception
+    {
+        // the two hosts Operator by batch assign, then the second row's own choice Full, as drawn
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/admin/rep/rolePrivsAdmin"), null, "event=add");
+        String targets = submit(general, null, "roleName=HOSTOPS", "source=adminNav", "value=4", "event=goto");
+        String hosts = submit(targets, null, choice(targets, "typeChoice", "host"), "event=goType");
+        String privileges = submit(hosts, null, "targetShuttle:trailing:items=apphost2.example.com(Host);dbhost1.example.com(Host);",
+                                   "source=adminNav", "value=5", "event=goto");
+        String batch = submit(privileges, null, choice(privileges, "privChoice", "Operator"), "event=batchAssign");
+        String review = submit(batch, null, choice(batch, "roleAdminTargetPrivsTable:privilegeChoice:1", "Full"), "event=review");
+        submit(review, null, "event=finish");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(target_name || ':' || priv_name, ',' order by target_name) from"
+                                                            + " mgmt_priv_grants g join mgmt_targets t on t.target_guid = g.guid where grantee = 'HOSTOPS'");
+            assertTrue(rs.next());
+            assertEquals("apphost2.example.com:OPERATOR_TARGET,dbhost1.example.com:FULL_TARGET", rs.getString(1));
+        }
+    }
+
+    @Test
     public void aTargetsPropertyChangedOnTheAgentPageIsStoredInTheRepositoryAndOnTheAgent() throws Exception
     {
         // dbhost1's agent: it monitors orcl and has the metadata of its type
