@@ -110,6 +110,17 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aFilersPerformanceFromItsHomePageShowsThePeriodChosen() throws Exception
+    {
+        // filer1's home page, its Performance tab (no agent to measure it now: its last 24 hours), then its last 7 days
+        String home = get("/console/target/filer/filerOverview$type=netapp*_filer$target=filer1");
+        String page = get(home.replaceAll("(?s).*<dt>filerPerformanceDest</dt><dd>/em([^<]*)</dd>.*", "$1"));
+        assertTrue(page, page.contains("name=\"refChoice\" value=\"byDay\" checked"));
+        page = submit(page, null, "refChoice=byWeek", "event=doSummaryRefresh");
+        assertTrue(page, page.contains("name=\"refChoice\" value=\"byWeek\" checked") && page.contains("pageType=byWeek&amp;imageName=filerSummaryImage"));
+    }
+
+    @Test
     public void theTargetsTickedOnAHostsTargetsPageAreTheOnesAskedToBeRemoved() throws Exception
     {
         // dbhost1's targets, a tick box each: filer1 and orcl ticked, Remove asks to confirm the two
