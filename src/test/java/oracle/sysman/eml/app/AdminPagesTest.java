@@ -168,6 +168,8 @@ public class AdminPagesTest
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String grid = get("/console/pref/setCredentials$targetType=host");
+        // the tree's rows come in no fixed order: dbhost1's row, found again
+        row = grid.replaceAll("(?s).*name=\"explicitTable:targetName:(\\d+)\" value=\"dbhost1.example.com\".*", "$1");
         assertTrue(grid, grid.contains("name=\"explicitTable:HostCreds###HostUserName:" + row + "\" value=\"oracle\"")
                    && grid.contains("name=\"explicitTable:HostCredsPriv###HostUserName:" + row + "\" value=\"root\""));
     }
