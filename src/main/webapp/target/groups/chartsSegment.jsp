@@ -1,4 +1,4 @@
-<%-- The charts segment of a group's charts tab (GroupChartsHandler): the group's charts (chart0, chart1, ...: title, data and legend) over the period chosen (refOptionChoice) and the way to customize them. --%>
+<%-- The charts segment of a group's charts tab (GroupChartsHandler): the group's charts (chart0, chart1, ...: title, data and legend) over the period chosen (refOptionChoice: refOptionList's, the one shown chosen; refToOpt) and the way to customize them. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
 <div id="numCharts"><h3>numCharts</h3><% show(rc, out, attr(request, "numCharts"), 0); %></div>
@@ -11,7 +11,8 @@
 <form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
-<label>refOptionChoice <input type="text" name="refOptionChoice" value="<%= esc(request.getParameter("refOptionChoice") == null ? "" : request.getParameter("refOptionChoice")) %>"></label>
-<button type="submit" name="event" value="refresh">refresh</button>
+<label>refOptionChoice <select name="refOptionChoice"><% DataObjectList periods = (DataObjectList) attr(request, "refOptionList");
+   for (int p = 0; p < periods.getLength(); p++) { DataObject o = periods.getItem(p); %><option value="<%= esc(o.selectValue(rc, "value")) %>"<%= Boolean.TRUE.equals(o.selectValue(rc, "selected")) ? " selected" : "" %>><%= esc(o.selectValue(rc, "name")) %></option><% } %></select></label>
+<button type="submit" name="event" value="refToOpt">refToOpt</button>
 </form>
 <%@ include file="/page/inc/segmentEnd.jsp" %>

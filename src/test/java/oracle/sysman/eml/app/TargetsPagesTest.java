@@ -177,6 +177,10 @@ public class TargetsPagesTest
         String charts = get("/console/target/groups/view/charts?target=prodgroup&type=composite");
         assertTrue(charts, charts.contains("<div id=\"numCharts\"><h3>numCharts</h3>1</div>")
                            && charts.contains("<dt>chartDataSource</dt><dd><table><tr><td>"));
+        // the last 7 days chosen on its period list: the members' hourly values
+        String week = submit(charts, null, "refOptionChoice=byWeek", "event=refToOpt");
+        assertTrue(week, week.contains("<option value=\"byWeek\" selected>")
+                         && week.matches("(?s).*<tr><td>dbhost1.example.com</td><td>[^<]*:00:00.0</td><td>[^<]*</td></tr>.*"));
         String home = get("/console/target/groups/view/home?target=prodgroup&type=composite");
         assertTrue(home, home.matches("(?s).*<dt>pieChartData</dt><dd><table><tr><td>Down</td><td>\\d+</td></tr>.*"));
     }
@@ -351,6 +355,13 @@ public class TargetsPagesTest
         assertTrue(found, found.contains("<td>crs1</td>"));
         String none = post(page, "targetSearchId=55555&event=search&targetType=cluster&childType=host&childName=orcl");
         assertFalse(none, none.contains("<td>crs1</td>"));
+        // the hosts: dbhost1 ticked as drawn is kept when the type changes (the rows sorted show it), Add returns home
+        String hosts = post(page, "targetSearchId=55555&event=search&targetType=host");
+        submit(hosts, null, tick(hosts, "dbhost1.example.com"), "event=onChangeTargetType");
+        String sorted = get(page + "?event=sort&value=0&state=ascending&targetType=host&targetSearchId=55555");
+        assertTrue(sorted, sorted.contains("value=\"true\" checked></td><td>dbhost1.example.com<")
+                           && !sorted.contains("value=\"true\" checked></td><td>apphost2.example.com<"));
+        assertTrue(submit(sorted, null, "event=Add").contains("Console Homepage"));
     }
 
     @Test
