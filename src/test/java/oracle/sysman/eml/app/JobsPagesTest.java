@@ -410,6 +410,17 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aGroupsAdministrationTabCountsItsMembersJobsAndCreatesOneOfTheTypeChosen() throws Exception
+    {
+        // prodgroup's hosts have UPTIME and DISK_USAGE scheduled; of the job types its members can run, RefreshFromMetalink
+        String admin = get("/console/target/groups/view/admin?target=prodgroup&type=composite");
+        assertTrue(admin, admin.matches("(?s).*<li>Scheduled</li><li>0</li><li>[1-9]\\d*</li>.*")
+                          && admin.contains("<option value=\"RefreshFromMetalink\">"));
+        String create = submit(admin, null, "newJobChoice=RefreshFromMetalink", "event=JOB_ACTIVITY_SEGMENT_createNew");
+        assertTrue(create, create.contains("Create 'RefreshFromMetalink' Job") && create.contains("<td>prodgroup</td><td></td><td></td>"));
+    }
+
+    @Test
     public void theMobileStatusHistoryGivesHowLongAnAlertLastedInMinutes() throws Exception
     {
         // apphost2's CPU warning of five hours ago lasted 0.75 hours; its current status page turned to the week's history

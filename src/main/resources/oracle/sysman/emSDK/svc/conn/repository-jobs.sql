@@ -494,6 +494,29 @@ create or replace function mgmt_job_ui.is_single_step(p_job_type text) returns i
 create or replace function mgmt_job_ui.uses_default_create_ui(p_job_type text) returns int language sql stable as $$
   select coalesce(max(di.use_default_create_ui), 0)::int from mgmt_job_type_display_info di
     join mgmt_job_type_max_versions mv on mv.job_type_id = di.job_type_id where mv.job_type = p_job_type $$;
+-- A group's job activity (its administration page): the executions scheduled to start at most p_days days ago, by
+-- status bucket, of the jobs the user sees submitted to the group itself and of those submitted to any of its members
+-- (p_levels: 1, members at any depth), and the job types a job can be created of for its members (a creation page or
+-- the default one; bound to no target type, or to a member's), multi-task last.
+create or replace function mgmt_job_ui.get_aggregate_job_activity(p_name text, p_type text, p_levels int, p_days int,
+  out p_group refcursor, out p_members refcursor, out p_types text[]) language plpgsql as $$
+begin
+  open p_group for select mgmt_job_ui.status_bucket(v.status) as status, count(*) as status_count
+    from mgmt_job_ui.visible_executions(null, null, null, p_name, p_type, p_days, -999, 0, 0) v group by 1;
+  open p_members for select mgmt_job_ui.status_bucket(v.status) as status, count(*) as status_count
+    from mgmt_job_ui.visible_executions(null, null, null, null, null, p_days, -999, 0, 0) v
+   where exists (select 1 from mgmt_job_target jt where jt.job_id = v.job_id and (jt.execution_id = v.execution_id or jt.execution_id is null)
+                    and jt.target_guid in (select em_groups_ui.members(p_name, p_type))) group by 1;
+  select coalesce(array_agg(x.job_type order by x.job_type), '{}') || '{multitask}'::text[] into p_types
+    from (select distinct ji.job_type::text as job_type from mgmt_job_type_info ji
+            join mgmt_job_type_max_versions mv on mv.job_type_id = ji.job_type_id
+           where mv.major_version = (select max(m.major_version) from mgmt_job_type_max_versions m where m.job_type = ji.job_type)
+             and (exists (select 1 from mgmt_job_type_uri_info ui where ui.job_type_id = ji.job_type_id and ui.uri_use = 7 and ui.uri is not null)
+                  or exists (select 1 from mgmt_job_type_display_info di where di.job_type_id = ji.job_type_id and di.use_default_create_ui = 1))
+             and (not exists (select 1 from mgmt_job_single_target_types st where st.job_type_id = ji.job_type_id)
+                  or exists (select 1 from mgmt_job_single_target_types st join mgmt_targets t on t.target_type = st.single_target_type
+                              where st.job_type_id = ji.job_type_id and t.target_guid in (select em_groups_ui.members(p_name, p_type))))) x;
+end $$;
 -- An execution's details (the results page).
 create or replace function mgmt_job_ui.get_execution_details(p_exec text, out p_steps refcursor, out p_exec_targets refcursor,
   out p_scheduled_time timestamp, out p_timezone text, out p_job_info refcursor, out p_params refcursor, out p_task_targets refcursor,
