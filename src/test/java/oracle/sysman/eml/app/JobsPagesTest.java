@@ -415,7 +415,8 @@ public class JobsPagesTest
         // prodgroup's hosts have UPTIME and DISK_USAGE scheduled; of the job types its members can run, RefreshFromMetalink
         String admin = get("/console/target/groups/view/admin?target=prodgroup&type=composite");
         assertTrue(admin, admin.matches("(?s).*<li>Scheduled</li><li>0</li><li>[1-9]\\d*</li>.*")
-                          && admin.contains("<option value=\"RefreshFromMetalink\">"));
+                          && admin.contains("<option value=\"RefreshFromMetalink\">")
+                          && admin.contains("/em/console/target/multiTarget?executeApp=executeCMD")); // the host operations segment's link
         String create = submit(admin, null, "newJobChoice=RefreshFromMetalink", "event=JOB_ACTIVITY_SEGMENT_createNew");
         assertTrue(create, create.contains("Create 'RefreshFromMetalink' Job") && create.contains("<td>prodgroup</td><td></td><td></td>"));
     }
