@@ -1,13 +1,14 @@
-<%-- Deleting saved configurations (DeleteSavedConfigsController): the search, the saved configurations
-     (each row selected by deleteSavedConfigsResult:selected:<row>), and the ok (confirm), cancel, sort and
-     goto events. --%>
+<%-- Deleting saved configurations (DeleteSavedConfigsController): the search, the saved configurations, a tick
+     box per row (deleteSavedConfigsResult:selected:<row>, with the rows' count, :length), posted with ok (confirm),
+     and the cancel, sort and goto events. --%>
 <%@ include file="/ecm/page.jspf" %><%@ page import="oracle.sysman.eml.ecm.config.DeleteSavedConfigsBean" %>
 <% search(pageContext);
    show(pageContext, "errors");
    DeleteSavedConfigsBean bean = (DeleteSavedConfigsBean)request.getAttribute("deleteSavedConfigsBean");
-   if (bean != null) { %><div id="deleteSavedConfigsResult"><% value(pageContext, bean.getUiDataSource(), 0); %></div><% }
-   form(pageContext, "ok", "deleteSavedConfigsResult:length", "deleteSavedConfigsResult:selected:0");
-   form(pageContext, "cancel", "cancelUrl");
+   Object uri = request.getAttribute("javax.servlet.forward.request_uri"); %>
+<form method="post" id="ok" action="<%= esc(uri != null ? uri : request.getRequestURI()) %>"><% if (bean != null) { %><div id="deleteSavedConfigsResult"><% table(pageContext, bean.getUiDataSource(), "deleteSavedConfigsResult", true); %></div><% } %>
+<button type="submit" name="event" value="ok">ok</button></form>
+<% form(pageContext, "cancel", "cancelUrl");
    form(pageContext, "sort", "source=deleteSavedConfigsResult", "value", "state");
    form(pageContext, "goto", "source=deleteSavedConfigsResult", "value"); %>
 </body></html>

@@ -186,6 +186,61 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aSavedConfigurationAMissingOneAndAComparisonHostChosenOnTheirRowsAreDeletedRefreshedAndRemoved() throws Exception
+    {
+        // dbhost1's saved configuration ticked on its row, deleted once confirmed (kept for the other tests)
+        String page = get("/console/ecm/config/deleteSavedConfigs");
+        String row = page.replaceAll("(?s).*name=\"deleteSavedConfigsResult:selected:(\\d+)\"[^<]*</td><td>[^<]*</td><td>dbhost1.example.com<.*", "$1");
+        page = submit(page, "ok", "deleteSavedConfigsResult:selected:" + row + "=" + row, "event=ok");
+        assertTrue(page, page.contains("Are you sure you want to delete the selected 1 saved configurations?"));
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            try
+            {
+                page = submit(page, null, "event=cfm_yes");
+                assertTrue(page, page.contains("Before the browser upgrade") && !page.contains("Before the memory upgrade"));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'N' where snapshot_guid = hextoraw('5A000000000000000000000000000002')");
+            }
+        }
+        // apphost2's missing configuration chosen on its row: refreshed, its configuration shown
+        page = submit(get("/console/ecm/track/missingConfig"), "refresh", "missingConfigResult:selected=0", "event=refresh");
+        assertTrue(page, page.contains("<dt>header</dt><dd>Host: apphost2.example.com</dd>"));
+        // the compare hosts wizard: apphost2 added to the hosts, then removed by its row chosen
+        page = submit(get("/console/ecm/track/compare/compareWizardSelectFirstTarget?event=initialiseComparison"
+                          + "&multiSnapshotsComparisonCaseFlag=true"), null, "listOfHostTargetsTable:selected=1", "event=continueNext");
+        page = submit(submit(page, null, "event=doAddMultipleHosts"), null, "listOfHosts_multiSel:selected:0=0", "event=doUpdateHostTable");
+        assertTrue(page, page.contains("<dd>apphost2.example.com</dd>"));
+        page = submit(page, null, "multiListOfHostTargets:selected=0", "event=doDelete");
+        assertTrue(page, page.contains("Click Add Hosts to populate the list") && !page.contains("<dd>apphost2.example.com</dd>"));
+    }
+
+    @Test
+    public void aHomeOrAnAdvisoryChosenOnItsRowLeadsToTheRemedysPatchForTheHome() throws Exception
+    {
+        // dbhost1's home chosen on its row: its advisory ticked and the remedy for it, whose row chosen shows its patch
+        // and the home ticked to apply it to
+        String page = submit(get("/console/ecm/patch/cpf/affectedHomes"), "showRemediesForHome", "affected_homes:selected=0",
+                             "event=showRemediesForHome");
+        assertTrue(page, page.contains("name=\"alerts_table:selected:0\" value=\"0\" checked></td><td>CPU-2027-01</td>")
+                         && page.contains("<td>7150470</td>"));
+        String patch = "form=\"applyPatch\" name=\"remedy_detail_table:selected\" value=\"0\" checked></td><td>true</td><td>"
+            + "/em/console/ecm/patch/cpf/remedyDetails?patch=7150470&amp;", home = "form=\"applyPatch\" name=\"oracle_homes_table:selected:0\""
+            + " value=\"0\" checked></td><td>/u01/app/product/10.2.0/db_1(DbHome_1)</td><td>dbhost1.example.com</td>";
+        page = submit(page, "showRemedyDetailFromHome", "remedy_list_table:selected=0", "event=showRemedyDetailFromHome");
+        assertTrue(page, page.contains(patch) && page.contains(home));
+        // the advisory's homes, dbhost1's ticked on its row: the remedy for it, whose row chosen shows the same
+        page = get("/console/ecm/patch/cpf/remediesAdvisories?event=showAdvHomes&alertLov=CPU-2027-01");
+        page = submit(page, "showRemediesForAdvHomes", "advHomesTable:selected:0=0", "event=showRemediesForAdvHomes");
+        page = submit(page, "showRemedyDetails", "advHomesRemediesTable:selected=0", "event=showRemedyDetails");
+        assertTrue(page, page.contains(patch) && page.contains(home));
+    }
+
+    @Test
     public void theRefreshWizardsRefreshRunsACollectionJobOnEachHostThroughItsAgent() throws Exception
     {
         // dbhost1's agent is the stand-in on this machine, which collects its configuration when the job's step asks
