@@ -2,6 +2,7 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.row;
 import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -516,13 +517,6 @@ public class AdminPagesTest
     }
 
     /** The number of the row of a page's table whose drawn field holds that value. */
-    private static String row(String page, String field, String value)
-    {
-        Matcher m = Pattern.compile("name=\"" + Pattern.quote(field) + ":(\\d+)\" value=\"" + Pattern.quote(value) + "\"").matcher(page);
-        assertTrue(page, m.find());
-        return m.group(1);
-    }
-
     private static Connection repository() throws Exception
     {
         return DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep",

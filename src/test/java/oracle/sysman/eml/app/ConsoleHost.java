@@ -237,6 +237,14 @@ public class ConsoleHost
         return post(new URL(new URL(from), action == null ? "" : action), body.toString());
     }
 
+    /** The row of a table's field (a name "field:row") that the page draws holding that value. */
+    public static String row(String page, String field, String value)
+    {
+        Matcher m = Pattern.compile("name=\"" + Pattern.quote(field) + ":(\\d+)\" value=\"" + Pattern.quote(value) + "\"").matcher(page);
+        assertTrue(page, m.find());
+        return m.group(1);
+    }
+
     // An element's attributes, their values unescaped.
     private static Map<String, String> attributes(String tag)
     {
