@@ -131,6 +131,25 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aBlackoutViewedIsEditedFromItsView() throws Exception
+    {
+        // the sample rows' DBHOST PATCH viewed from the list; its view's edit, as drawn, opens the wizard on it, whose finish keeps it
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String list = get("/console/admin/rep/blackout/blackoutsMain");
+        String view = submit(list, null, "M:selected=" + row(list, "M:name", "DBHOST PATCH|SYSMAN|"), "event=view");
+        String edit = submit(view, null, "event=edit");
+        assertTrue(edit, edit.contains("$mode=edit$blkName=DBHOST_20PATCH") && edit.contains("<dt>blkComm</dt><dd>Kernel update on dbhost1</dd>"));
+        list = submit(edit, null, "event=finish");
+        assertTrue(list, list.contains("Blackout &quot;DBHOST PATCH&quot; modified successfully."));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select reason || ', ' || description from mgmt_blackouts where blackout_name = 'DBHOST PATCH'");
+            assertTrue(rs.next());
+            assertEquals("OS Patch/Maintenance, Kernel update on dbhost1", rs.getString(1));
+        }
+    }
+
+    @Test
     public void aBlackoutThatTheBlackoutManagerStopsOnItsAgentIsStoppedInTheRepository() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
@@ -258,6 +277,37 @@ public class AdminPagesTest
                                                             + "mgmt_notify_rule_targets t where t.rule_name = r.rule_name) from mgmt_notify_rules r where rule_name = 'Host Down'");
             assertTrue(rs.next());
             assertEquals("host 1 2", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void aNotificationRulesMethodsAreKeptThroughTheirTabAndChangedWhenTicked() throws Exception
+    {
+        // Host Down's Methods tab draws page oncall ticked; as drawn, then OK, its methods and flags are kept
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String before = hostDownMethods(), rules = get("/console/pref/configNotifRules");
+        String edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host Down"), "event=edit");
+        String methods = submit(edit, null, "event=switchTabToMethods");
+        assertTrue(methods, methods.contains("name=\"devices:assign:" + row(methods, "devices:assign", "page oncall|2") + "\" value=\"page oncall|2\" checked"));
+        submit(methods, null, "event=OK");
+        assertEquals(before, hostDownMethods());
+        // again, its e-mail and repeat ticked
+        rules = get("/console/pref/configNotifRules");
+        edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host Down"), "event=edit");
+        submit(submit(edit, null, "event=switchTabToMethods"), null, "emailCheckbox=true", "REPEAT_ENABLED=true", "event=OK");
+        assertEquals("e-mail:OPS1,e-mail:SYSMAN,page oncall:SYSMAN 1", hostDownMethods());
+    }
+
+    /** Host Down's notifyees (e-mail or the method, for whom) and its repeat flag. */
+    private static String hostDownMethods() throws Exception
+    {
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(n, ',' order by n) || ' ' || (select repeat_enabled from mgmt_notify_rules where"
+                                                            + " rule_name = 'Host Down') from (select coalesce(device_name, 'e-mail') || ':' || profile_name n"
+                                                            + " from mgmt_notify_notifyees where rule_name = 'Host Down') m");
+            assertTrue(rs.next());
+            return rs.getString(1);
         }
     }
 

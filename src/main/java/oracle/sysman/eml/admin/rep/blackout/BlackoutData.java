@@ -3701,11 +3701,11 @@ public class BlackoutData {
       stmt.execute();
 
       // A createLike copy must not carry the source's name or ID. The ID has the form
-      // "name|creator".
+      // "name|creator|createdThru", as the blackouts list's rows hold it.
       if (!createLike)
       {
         data.put("blkName", blkName);
-        data.put("blkID", blkName + '|' + blkCreator);
+        data.put("blkID", blkName + '|' + blkCreator + '|' + (blkCreatedThru == null ? "" : blkCreatedThru));
       }
 
       // These defaults stay in place when no definition row comes back, or, for status and
