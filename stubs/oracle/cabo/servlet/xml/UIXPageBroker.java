@@ -25,10 +25,11 @@
 //                               either kind, <field>=checkbox:<key> is a tick box of value true, ticked when the row's
 //                               value of that key is true, and <field>=radio:<value>=<key>/<value>=<key>... a radio
 //                               button for each value, the one chosen whose key's value in the row is true)
-//   input.<name>=choice:<data name>.<key>[,value=<key>][,name=<key>][,selected=<key>]  (a choice list of the rows of that
-//                                          key of that data provider's object: each row's value, shown by its name, the row
-//                                          whose selected is true chosen; value, name and selected are the rows' keys
-//                                          of those names unless given)
+//   input.<name>=choice:<data name>.<key>[,value=<key>][,name=<key>][,selected=<key>][;<data name>.<key>]  (a choice list
+//                                          of the rows of that key of that data provider's object: each row's value, shown
+//                                          by its name, the row whose selected is true chosen, or the one whose value that
+//                                          key's value of that data provider's object is; value, name and selected are the
+//                                          rows' keys of those names unless given)
 //   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
 //                                          data provider's object, or of its own list with no key, posting the row's
 //                                          index, the first chosen; each labelled with its row's values)
@@ -361,7 +362,7 @@ public class UIXPageBroker implements PageBroker
           }
           else if (input.getValue().startsWith("choice:"))
           {
-            String[] source = input.getValue().substring(7).split(",");
+            String[] spec = (input.getValue().substring(7) + ";.").split(";"), source = spec[0].split(",");
             Map<String, String> keys = new java.util.HashMap<String, String>();
             for (String key : new String[] { "value", "name", "selected" })
               keys.put(key, key);
@@ -369,12 +370,15 @@ public class UIXPageBroker implements PageBroker
               keys.put(source[c].substring(0, source[c].indexOf('=')), source[c].substring(source[c].indexOf('=') + 1));
             Object data = _value(rc, source[0].substring(0, source[0].indexOf('.')));
             Object rows = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, source[0].substring(source[0].indexOf('.') + 1)) : null;
+            Object current = _value(rc, spec[1].substring(0, spec[1].indexOf('.')));
+            current = (current instanceof DataObject) ? ((DataObject)current).selectValue(rc, spec[1].substring(spec[1].indexOf('.') + 1)) : null;
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <select name=\"" + BaseRenderer.escape(input.getKey()) + "\">");
             for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
             {
               DataObject row = ((DataObjectList)rows).getItem(i);
               out.write("<option value=\"" + BaseRenderer.escape(String.valueOf(row.selectValue(rc, keys.get("value")))) + "\""
-                        + ("true".equals(String.valueOf(row.selectValue(rc, keys.get("selected")))) ? " selected" : "") + ">"
+                        + ("true".equals(String.valueOf(row.selectValue(rc, keys.get("selected"))))
+                           || current != null && current.equals(row.selectValue(rc, keys.get("value"))) ? " selected" : "") + ">"
                         + BaseRenderer.escape(String.valueOf(row.selectValue(rc, keys.get("name")))) + "</option>");
             }
             out.write("</select></label>");

@@ -133,19 +133,24 @@ public class AdminPagesTest
     @Test
     public void aBlackoutViewedIsEditedFromItsView() throws Exception
     {
-        // the sample rows' DBHOST PATCH viewed from the list; its view's edit, as drawn, opens the wizard on it, whose finish keeps it
+        // the sample rows' DBHOST PATCH viewed from the list; its view's edit, as drawn, opens the wizard on it (its reason
+        // chosen, its description), whose next with another reason and description, its host kept, then finish stores them
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String list = get("/console/admin/rep/blackout/blackoutsMain");
         String view = submit(list, null, "M:selected=" + row(list, "M:name", "DBHOST PATCH|SYSMAN|"), "event=view");
         String edit = submit(view, null, "event=edit");
-        assertTrue(edit, edit.contains("$mode=edit$blkName=DBHOST_20PATCH") && edit.contains("<dt>blkComm</dt><dd>Kernel update on dbhost1</dd>"));
-        list = submit(edit, null, "event=finish");
+        assertTrue(edit, edit.contains("$mode=edit$blkName=DBHOST_20PATCH") && edit.contains("<option value=\"OS Patch/Maintenance\" selected>")
+                         && edit.contains("name=\"blkComm\" value=\"Kernel update on dbhost1\""));
+        String hosts = submit(edit, null, "blkReason=Hardware Patch/Maintenance", "blkComm=Kernel and firmware update",
+                              "targets:trailing:items=dbhost1.example.com|host", "event=next");
+        list = submit(hosts, null, "event=finish");
         assertTrue(list, list.contains("Blackout &quot;DBHOST PATCH&quot; modified successfully."));
         try (Connection c = repository())
         {
-            ResultSet rs = c.createStatement().executeQuery("select reason || ', ' || description from mgmt_blackouts where blackout_name = 'DBHOST PATCH'");
+            ResultSet rs = c.createStatement().executeQuery("select reason || ', ' || description || ', ' || (select count(*) from mgmt_blackout_targets t"
+                                                            + " where t.blackout_guid = b.blackout_guid) from mgmt_blackouts b where blackout_name = 'DBHOST PATCH'");
             assertTrue(rs.next());
-            assertEquals("OS Patch/Maintenance, Kernel update on dbhost1", rs.getString(1));
+            assertEquals("Hardware Patch/Maintenance, Kernel and firmware update, 1", rs.getString(1));
         }
     }
 
