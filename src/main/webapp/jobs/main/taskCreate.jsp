@@ -1,13 +1,14 @@
 <%-- A task of a multi-task job (jobs/mt/task/general, parameters, credentials; TaskController, and
      CATaskController for a corrective action's task under jobs/mtca/task): one form "createTask" with the
      page's segment (its values and fields) and the events: onGeneralSubtab, onParametersSubtab,
-     onCredentialsSubtab move between the pages; addTask (the task added to the job), edit (the task changed),
-     cancel; OkSelectTargetType takes the task's target type (targetTypeChoice). --%>
+     onCredentialsSubtab move between the pages; edit (the page's Continue: the task, added or changed, back to the
+     job), cancel; OkSelectTargetType takes the task's target type (targetTypeChoice). addTask is no button: it
+     opens these pages from the job's tasks page (its taskAdd), with the message that brings the task. --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
 <% String[] _fields = { "targetTypeChoice" };
    open(pageContext, "createTask", _fields); segments(pageContext);
    fields(pageContext, _fields);
-   buttons(pageContext, "onGeneralSubtab", "onParametersSubtab", "onCredentialsSubtab", "addTask", "edit", "cancel",
+   buttons(pageContext, "onGeneralSubtab", "onParametersSubtab", "onCredentialsSubtab", "edit", "cancel",
            "OkSelectTargetType"); %></form>
 </body></html>

@@ -349,6 +349,49 @@ public class JobsPagesTest
         }
     }
 
+    // A multi-task job created from the jobs page (no target: its tasks have targets of their own) with one OS command task,
+    // saved to the library by the pages' forms as drawn: the library page, which lists it.
+    private static String multiTaskLibraryJob(String name, String task) throws Exception
+    {
+        String tasks = submit(submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=multitask", "event=createNew"),
+                              "mtCreateJob", "Name=" + name, "event=onTasksSubtab");
+        String params = submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=" + task, "conditionChoice=always",
+                               "event=onParametersSubtab");
+        submit(submit(params, "createTask", "command=ls", "event=edit"), "mtCreateJob", "event=saveToLibrary");
+        return get("/console/jobs/jobsTable$ctxType=ctxLibrary");
+    }
+
+    @Test
+    public void aMultiTaskJobSavedToTheLibraryOpensForViewAndEditWithItsTasks() throws Exception
+    {
+        // its type read back with its task's own targets (none chosen): the tasks page of each lists the task
+        String library = multiTaskLibraryJob("LIBRARY_CHECKS", "LIST_FILES");
+        for (String event : new String[] { "viewJob", "editJob" })
+        {
+            String job = submit(library, "Jobs", "jobsTable:selected=" + ConsoleHost.row(library, "jobsTable:jobName", "LIBRARY_CHECKS"),
+                                "event=" + event);
+            String tasks = submit(job, "mtCreateJob", "event=onTasksSubtab");
+            assertTrue(tasks, tasks.contains("<dt>taskNames</dt><dd><ul><li>LIST_FILES</li></ul></dd>"));
+        }
+    }
+
+    @Test
+    public void aTaskAddedToASavedMultiTaskJobByItsPagesDrawnButtonsIsKept() throws Exception
+    {
+        // the saved job edited: taskAdd on its tasks page, the task's pages (their Continue, edit, brings it back: they draw
+        // no addTask, the event that opens them), then saved to the library again and opened: both tasks
+        String library = multiTaskLibraryJob("GROWING_CHECKS", "FIRST");
+        String row = "jobsTable:selected=" + ConsoleHost.row(library, "jobsTable:jobName", "GROWING_CHECKS");
+        String tasks = submit(submit(library, "Jobs", row, "event=editJob"), "mtCreateJob", "event=onTasksSubtab");
+        String task = submit(tasks, "mtCreateJob", "event=taskAdd");
+        assertTrue(task, task.contains("Add 'OS Command' Task") && !task.contains("value=\"addTask\""));
+        String params = submit(task, "createTask", "Name=SECOND", "conditionChoice=always", "event=onParametersSubtab");
+        submit(submit(params, "createTask", "command=uptime", "event=edit"), "mtCreateJob", "event=saveToLibrary");
+        library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
+        tasks = submit(submit(library, "Jobs", row, "event=editJob"), "mtCreateJob", "event=onTasksSubtab");
+        assertTrue(tasks, tasks.contains("<dt>taskNames</dt><dd><ul><li>FIRST</li><li>SECOND</li></ul></dd>"));
+    }
+
     @Test
     public void aSqlScriptRunsOnTheDatabaseWithTheCredentialsSetOnItsPreferredCredentialsPage() throws Exception
     {

@@ -1840,6 +1840,21 @@ do $do$ begin
                         order by ti.major_version desc nulls last limit 1), 0)::numeric $f$;
   end if;
 end $do$;
+-- The targets of a task (a nested job, by its tag) of a multi-task job whose tasks have targets of their own
+-- (MGMT_JOB_ENGINE.get_nested_job_targets, reading a saved job back): those its job type's registration kept for the
+-- task (extract_nested_job_targets), names and types in the same order.
+create table if not exists mgmt_nested_job_targets (job_type_id bytea, step_name varchar(64), step_type int,
+  target_name varchar(256), target_type varchar(64));
+do $do$ begin
+  if to_regproc('mgmt_job_engine.get_nested_job_targets') is null then
+    create function mgmt_job_engine.get_nested_job_targets(p_job_id text, p_job_name text, p_job_owner text, p_job_type text,
+      p_tag text, out p_names text[], out p_types text[]) language sql stable as $f$
+      select coalesce(array_agg(n.target_name::text order by n.target_type, n.target_name), '{}'),
+             coalesce(array_agg(n.target_type::text order by n.target_type, n.target_name), '{}')
+        from mgmt_nested_job_targets n join mgmt_job_type_max_versions mv on mv.job_type_id = n.job_type_id
+       where mv.job_type = p_job_type and n.step_name = p_tag and n.step_type = 7 $f$;
+  end if;
+end $do$;
 -- The target type of a multi-task job changed (change_multitask_target_type): the job types (of the default creation
 -- pages) a task may be of on that type, the target types of clusters and groups.
 create or replace function mgmt_job_ui.change_multitask_target_type(p_target_type text, out p_job_types text[],
