@@ -157,4 +157,15 @@ public class AgentPagesTest
             assertTrue(rs.next() && "80".equals(rs.getString(1)) && !rs.next());
         }
     }
+
+    @Test
+    public void theMobileMetricPagesGotoPostedAsDrawnListsTheRowsFromTheOneChosen() throws Exception
+    {
+        // README's page of dbhost1's file systems: its goto as drawn, the table's row to start at chosen (the first, or all),
+        // lists "/" with the agent's value
+        String page = get("/console/monitoring/em2go/mcCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
+                          + "$metricColumn=pctAvailable$keyValue=$_7C$pageType=current");
+        page = submit(page, null, "event=doGoto");
+        assertTrue(page, page.matches("(?s).*<td>[0-9.]+</td><td>true</td><td>/</td><td>/</td><td>/em/console/monitoring/metricDetailCurrent\\$.*"));
+    }
 }
