@@ -10,6 +10,8 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -50,6 +52,16 @@ public class DesignerMigAddinTest {
     @BeforeClass
     public static void start() throws Throwable {
         RepositoryExtractTest.createRepository();
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + RepositoryExtractTest.HOST + ":"
+                 + RepositoryExtractTest.PORT + "/" + RepositoryExtractTest.DB, RepositoryExtractTest.USER, "")) {
+            // a folder whose name has no " Design" in it, holding table SHELF
+            c.createStatement().execute("INSERT INTO ci_container_elements VALUES (20, 'Stores', 'APP', 'Y');"
+                + " INSERT INTO ci_application_systems (id, name) VALUES (20, 'Stores');"
+                + " INSERT INTO ci_relation_definitions VALUES (3001, 3001, 'SHELF', 'SHELF', 'TABLE', 'Shelves', NULL, NULL, 'N');"
+                + " INSERT INTO ci_folder_members VALUES (20, 3001); INSERT INTO sdd_folder_members VALUES (20, 3001, 'Y');"
+                + " INSERT INTO ci_columns (id, irid, table_reference, name, datatype, maximum_length, null_indicator, complete_flag)"
+                + " VALUES (3101, 3101, 3001, 'SHELF_CODE', 'VARCHAR2', 20, 'NOT NULL', 'Y')");
+        }
         System.setProperty("ide.system.dir", Files.createTempDirectory("ide-system").toString());
         sProject = new File(Files.createTempDirectory("mig").toFile(), "Proj.jpr");
         onEdt(() -> IdeHost.start(AttachUDPLibrary.class.getName(), DesignerMigAddin.class.getName()));
@@ -114,6 +126,16 @@ public class DesignerMigAddinTest {
         assertTrue(seq, seq.contains("<maxValue>999999</maxValue>") && seq.contains("<cacheSize>20</cacheSize>"));
         String seqXdf = new String(Files.readAllBytes(new File(hr, "EMP_S.xdf").toPath()), StandardCharsets.UTF_8);
         assertTrue(seqXdf, seqXdf.contains("DD_SEQUENCES") && seqXdf.contains("<SEQUENCE>"));
+    }
+
+    @Test(timeout = 120000)
+    public void aTableOfAFolderNotNamedDesignIsMigrated() throws Throwable {
+        migrate("SHELF", "Import Offline Database Table Definitions");
+        File hr = new File(sProject.getParentFile(), "database/DB1/HR");
+        String table = new String(Files.readAllBytes(new File(hr, "SHELF.table.xml").toPath()), StandardCharsets.UTF_8);
+        assertTrue(table, table.contains("SHELF_CODE") && table.contains("VARCHAR2(20)"));
+        String text = run(new File(hr, "SHELF.xdf").getPath());
+        assertTrue(text, text.contains("XDF Object Name: SHELF"));
     }
 
     private static String run(String path) throws Exception {

@@ -2,6 +2,8 @@
 -- The extractors' SQL is the repository database's own dialect and stays as written; this file
 -- makes a PostgreSQL database answer it:
 --  * one-argument to_char, decode and instr, which PostgreSQL lacks, as functions;
+--  * substr of a varchar as the repository database answers it: a length below 1 gives NULL (there an
+--    empty string is NULL), where PostgreSQL's raises (a folder's name without " Design");
 --  * an implicit cast from varchar to numeric, since the extractors bind ids as strings;
 --  * a rownum column (always 1) on the tables the extractors' scalar subqueries limit with
 --    "rownum < 2": each of those subqueries names exactly one such table;
@@ -33,6 +35,9 @@ END $$;
 
 CREATE OR REPLACE FUNCTION instr(s text, sub text) RETURNS integer
   LANGUAGE sql IMMUTABLE AS $$ SELECT strpos(s, sub) $$;
+
+CREATE OR REPLACE FUNCTION substr(s varchar, pos integer, len integer) RETURNS text
+  LANGUAGE sql IMMUTABLE AS $$ SELECT CASE WHEN len > 0 THEN pg_catalog.substr(s, pos, len) END $$;
 
 CREATE CAST (varchar AS numeric) WITH INOUT AS IMPLICIT;
 
