@@ -11,7 +11,8 @@
 //                               page's property of that name when the page has one, or the form's, below)
 //   input.<name>=radio:<value>,<value>,...[;<data name>.<key>]  (radio buttons of that field, one for each value, the first
 //                               chosen, or the one that key's value of that data provider's object names, else the one a
-//                               property.<name> line (below) gives the page: by the value itself or by its place, from 0)
+//                               property.<name> line (below) gives the page: by the value itself or by its place, from 0;
+//                               a value written <value>=<data name>.<key> is the one chosen when that key's value is true)
 //   input.<name>=checkbox:<value>  (a tick box, ticked when the page's property of that name (below) has that value:
 //                                  when ticked, the field posts that value)
 //   input.<name>=rows:<data name>,<field>=<key>,...  (a table's rows, the rows of that data provider's list: for each
@@ -25,10 +26,11 @@
 //                               either kind, <field>=checkbox:<key> is a tick box of value true, ticked when the row's
 //                               value of that key is true, and <field>=radio:<value>=<key>/<value>=<key>... a radio
 //                               button for each value, the one chosen whose key's value in the row is true)
-//   input.<name>=choice:<data name>.<key>[,value=<key>][,name=<key>][,selected=<key>]  (a choice list of the rows of that
-//                                          key of that data provider's object: each row's value, shown by its name, the row
-//                                          whose selected is true chosen; value, name and selected are the rows' keys
-//                                          of those names unless given)
+//   input.<name>=choice:<data name>.<key>[,value=<key>][,name=<key>][,selected=<key>][,index=<key>]  (a choice list of the
+//                                          rows of that key of that data provider's object: each row's value, shown by its
+//                                          name, the row whose selected is true chosen; value, name and selected are the rows'
+//                                          keys of those names unless given; with index, the row at the place (from 0) that
+//                                          key of the data provider's object gives is the one chosen)
 //   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
 //                                          data provider's object, or of its own list with no key, posting the row's
 //                                          index, the first chosen; each labelled with its row's values)
@@ -38,6 +40,7 @@
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
 //                                 for data objects that do not list their keys)
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
+//   keys.<name>.<key>=href  (that key's value drawn as a link to it, named by the key)
 //   switch=<page property>  (optional: of the data providers only the one named by that property's value renders)
 // The page renders as plain HTML: its title, the messages of the event's result, each data provider's value (in
 // file order; a provider that fails is reported to the error log and shows nothing) and the page's input fields and
@@ -300,6 +303,15 @@ public class UIXPageBroker implements PageBroker
             Object data = _value(rc, spec[1].substring(0, spec[1].indexOf('.')));
             String current = (data instanceof DataObject) ? String.valueOf(((DataObject)data).selectValue(rc, spec[1].substring(spec[1].indexOf('.') + 1)))
               : _properties.containsKey(input.getKey()) ? action.getProperty(input.getKey()) : null;
+            for (int i = 0; i < values.length; i++)
+              if (values[i].indexOf('=') > 0)
+              {
+                String key = values[i].substring(values[i].indexOf('=') + 1);
+                Object on = _value(rc, key.substring(0, key.indexOf('.')));
+                values[i] = values[i].substring(0, values[i].indexOf('='));
+                if (on instanceof DataObject && "true".equals(String.valueOf(((DataObject)on).selectValue(rc, key.substring(key.indexOf('.') + 1)))))
+                  current = values[i];
+              }
             String chosen = values[0];
             for (int i = 0; i < values.length; i++)
               if (values[i].equals(current) || String.valueOf(i).equals(current))
@@ -373,8 +385,9 @@ public class UIXPageBroker implements PageBroker
             for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
             {
               DataObject row = ((DataObjectList)rows).getItem(i);
+              boolean index = keys.containsKey("index") && String.valueOf(i).equals(String.valueOf(((DataObject)data).selectValue(rc, keys.get("index"))));
               out.write("<option value=\"" + BaseRenderer.escape(String.valueOf(row.selectValue(rc, keys.get("value")))) + "\""
-                        + ("true".equals(String.valueOf(row.selectValue(rc, keys.get("selected")))) ? " selected" : "") + ">"
+                        + (index || "true".equals(String.valueOf(row.selectValue(rc, keys.get("selected")))) ? " selected" : "") + ">"
                         + BaseRenderer.escape(String.valueOf(row.selectValue(rc, keys.get("name")))) + "</option>");
             }
             out.write("</select></label>");
@@ -482,7 +495,9 @@ public class UIXPageBroker implements PageBroker
   private static void _writeKey(RenderingContext context, Writer out, Object value, String path,
                                 Map<String, List<String>> all) throws IOException
   {
-    if (all.containsKey(path))
+    if (Collections.singletonList("href").equals(all.get(path)))
+      out.write("<a href=\"" + BaseRenderer.escape(String.valueOf(value)) + "\">" + BaseRenderer.escape(path.substring(path.lastIndexOf('.') + 1)) + "</a>");
+    else if (all.containsKey(path))
       _writeKeys(context, out, value, path, all);
     else
       _write(context, out, value, 1);

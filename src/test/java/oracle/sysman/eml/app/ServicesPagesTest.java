@@ -411,7 +411,8 @@ public class ServicesPagesTest
         String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "feed11"), "event=edit");
         String targets = submit(setup, null, "sessionName=feed11", "bamServer=hub11", "mesgFormat=1", "value=2", "event=goto");
         // shop's row on the targets step, its two metrics; on its edit link's page the availability's box unticked
-        Matcher edit = Pattern.compile("<td>shop</td><td>Generic Service</td><td>2</td><td>[^<]*</td><td>([^<]*)</td>").matcher(targets);
+        Matcher edit = Pattern.compile("<td>shop</td><td>Generic Service</td><td>2</td><td><a href=\"[^\"]+\">viewURL</a></td><td><a href=\"([^\"]+)\">")
+                               .matcher(targets);
         assertTrue(targets, edit.find());
         String metrics = get("/console/bam/" + edit.group(1));
         assertTrue(metrics, metrics.contains("name=\"addMetrics:sMetric:0\" value=\"true\" checked>"));
@@ -493,6 +494,66 @@ public class ServicesPagesTest
         assertEquals("jms/sales14b Orders,Returns", query("select d.jms_topic_name || ' ' || string_agg(k.kpi_name, ',' order by k.kpi_name) from "
                      + "mgmt_bam_isession_datasource d join mgmt_bam_data_isessions s using (session_guid) join mgmt_bam_isession_kpis k "
                      + "using (session_guid, datasource_name) where s.session_name = 'in14' group by d.jms_topic_name"));
+    }
+
+    @Test
+    public void anInboundFeedsDataSourceDrawsItsOwnIndicatorsAfterAnotherFeedsSourceWasOpened() throws Exception
+    {
+        hub("hub15");
+        String sources = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in15", "bamServer=hub15", "value=2",
+                                "event=goto");
+        String source = submit(submit(sources, null, "event=addIndicator"), null, "dataSource=Sales15", "topicFactory=jms/EMSYSTopicConnectionFactory",
+                               "topicName=jms/sales15", "subscriber=in15", "userName=em", "password=em", "serviceName=shop",
+                               "serviceType=generic_service", "event=addIndicator");
+        source = submit(source, null, "kpiTable:kpi:0=Orders", "event=addIndicator");
+        sources = submit(source, null, "kpiTable:kpi:1=Returns", "event=addDataSource");
+        // its data source opened by its edit link and left unsaved, the feed finished
+        Matcher edit = Pattern.compile("<td>Sales15</td><td>[^<]*</td><td>2</td><td>[^<]*</td><td>[^<]*</td><td>([^<]*)</td>").matcher(sources);
+        assertTrue(sources, edit.find());
+        get("/console/bam/" + edit.group(1));
+        String feeds = submit(submit(sources, null, "value=4", "event=goto"), null, "event=finish");
+        // orders_in's data source Orders: its own indicator
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "orders_in"), "event=edit");
+        edit = Pattern.compile("<td>Orders</td><td>[^<]*</td><td>1</td><td>[^<]*</td><td>[^<]*</td><td>([^<]*)</td>").matcher(setup);
+        assertTrue(setup, edit.find());
+        String orders = get("/console/bam/" + edit.group(1));
+        assertTrue(orders, orders.contains("name=\"kpiTable:length\" value=\"1\"")
+                           && orders.contains("name=\"kpiTable:kpi:0\" value=\"OrdersPerHour\""));
+    }
+
+    @Test
+    public void anOutboundFeedEditedAsDrawnKeepsItsHubFormatAndSchedule() throws Exception
+    {
+        hub("hub16");
+        outboundFeed("feed16", "hub16", "&addMetrics:length=1&addMetrics:metric:0=http_response%7Ctiming&addMetrics:sMetric:0=true"
+                     + "&addMetrics:keyValuesChoice:0=select&addMetrics:keyValuesField:0=home+page");
+        String feeds = get("/console/bam/dataOutboundSession");
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "feed16"), "event=edit");
+        assertTrue(setup, setup.contains("<option value=\"hub16\" selected>") && setup.contains("name=\"mesgFormat\" value=\"1\" checked>"));
+        // its users typed, the rest as drawn; shop's row on the targets step with its links
+        String targets = submit(setup, null, "bamUsers=ops", "value=2", "event=goto");
+        Matcher edit = Pattern.compile("<td>shop</td><td>Generic Service</td><td>1</td><td><a href=\"[^\"]+\">viewURL</a></td><td><a href=\"([^\"]+)\">editURL</a>")
+                               .matcher(targets);
+        assertTrue(targets, edit.find());
+        String metrics = get("/console/bam/" + edit.group(1));
+        assertTrue(metrics, metrics.matches("(?s).*name=\"addMetrics:sMetric:\\d+\" value=\"true\" checked>.*"));
+        // the schedule step holds the schedule segment's values: every 5 minutes, the rest as drawn
+        String schedule = submit(targets, null, "value=3", "event=goto");
+        assertTrue(schedule, schedule.contains("name=\"schedule_frequencyType\" value=\"FREQUENCY_BY_MINUTES\""));
+        String edited = submit(submit(schedule, "page", "repeatInterval=5", "event=finish"), null, "event=finish");
+        assertTrue(edited, edited.contains("The feed16 session was successfully edited.")
+                           && edited.matches("(?s).*<td>feed16</td><td>1</td><td>ops</td><td>hub16</td>.*"));
+        assertEquals("1", query("select message_format from mgmt_bam_data_osessions where session_name = 'feed16'"));
+    }
+
+    @Test
+    public void aDataHubEditedAsDrawnKeepsItsValues() throws Exception
+    {
+        hub("hub12");
+        String setup = get("/console/bam/dataHubSetup$operation=edit$serverName=hub12");
+        submit(setup, null, "Username=ops", "event=edit");
+        assertEquals("rmi://127.0.0.1:" + s_hubPort + "/hub ops em", query("select jndi_provider_url || ' ' || decrypt(username) || ' ' || "
+                                                                          + "decrypt(password) from mgmt_bam_data_hubs where hub_name = 'hub12'"));
     }
 
     @Test

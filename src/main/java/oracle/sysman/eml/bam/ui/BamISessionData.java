@@ -202,11 +202,12 @@ public class BamISessionData implements RepConstants
 			}
 
 		}
-	    // Reading the inbound cache also resets the outbound session cache and the SDK cache
-	    // manager entry, so later pages start fresh.
+	    // Reading the inbound cache also resets the outbound session cache, the data source page's values
+	    // and the SDK cache manager entry, so later pages start fresh.
 	    HashMap cacheData = (HashMap)BamMetrics.getCachedObject(servletContext, request.getSession(), "isessionCache");
 	    
 	    BamMetrics.resetCachedObject(servletContext,request.getSession(), "osessionCache");
+	    BamMetrics.resetCachedObject(servletContext, request.getSession(), "eventKPICache");
 	    
 	    BamMetrics.resetCachedObject(servletContext, request.getSession(), "oracle.sysman.emSDK.svc.cache.CacheManager"); 
 
