@@ -35,6 +35,7 @@
 //   input.<name>=checkbox:@<data name>.<key>  (the same, many rows: a tick box for each row, <name>:<row>, not ticked)
 //   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
 //                                      that data provider's object, when it has one)
+//   link.<text>=<page name>[?<query>]  (a link to that page with this page's properties, and the query given)
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
 //                                 for data objects that do not list their keys)
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
@@ -166,6 +167,8 @@ public class UIXPageBroker implements PageBroker
           definition._inputs.put(key.substring(6), value);
         else if (key.startsWith("property."))
           definition._properties.put(key.substring(9), value);
+        else if (key.startsWith("link."))
+          definition._links.put(key.substring(5), value);
         else if (key.startsWith("keys."))
           definition._keys.put(key.substring(5), java.util.Arrays.asList(value.split("\\s*,\\s*")));
       }
@@ -273,6 +276,13 @@ public class UIXPageBroker implements PageBroker
         else
           _write(rc, out, _value(rc, name), 0);
         out.write("</div>\n");
+      }
+      for (Map.Entry<String, String> link : _links.entrySet())
+      {
+        int query = link.getValue().indexOf('?');
+        Page target = new Page((query < 0) ? link.getValue() : link.getValue().substring(0, query), page.getProperties());
+        out.write("<a href=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(target))
+                  + ((query < 0) ? "" : link.getValue().substring(query))) + "\">" + BaseRenderer.escape(link.getKey()) + "</a>\n");
       }
       if (form)
       {
@@ -435,6 +445,7 @@ public class UIXPageBroker implements PageBroker
     final Map<String, String> _data = new LinkedHashMap<String, String>();
     final Map<String, String> _inputs = new LinkedHashMap<String, String>();
     final Map<String, String> _properties = new LinkedHashMap<String, String>();
+    final Map<String, String> _links = new LinkedHashMap<String, String>();
     final Map<String, List<String>> _keys = new LinkedHashMap<String, List<String>>();
   }
 

@@ -89,11 +89,47 @@ public class ConfigPagesTest
     public void theHostChosenFirstInTheCompareWizardIsComparedWithTheOneChosenSecond() throws Exception
     {
         // the first step's choice: dbhost1 (its row, 1); then apphost2 (row 0), its form as drawn
-        String page = submit(get("/console/ecm/track/compare/compareWizardSelectFirstTarget?event=initialiseComparison"), null,
-                             "listOfHostTargetsTable:selected=1", "event=continueNext");
-        page = submit(page, null, "listOfHostTargetsTable:selected=0", "event=goToPageForComparingSnapshots");
+        String page = summary(0);
         assertTrue(page, page.contains("<dt>firstCompareTarget</dt><dd>dbhost1.example.com</dd>")
                          && page.contains("<dt>secondCompareTarget</dt><dd>apphost2.example.com</dd>"));
+    }
+
+    @Test
+    public void theInstalledProductsOfTwoComparedHostsAreComparedByTheirComponentsPatchSetsAndPatches() throws Exception
+    {
+        // the summary of dbhost1 (first step's row 1) against apphost2 (second step's row 0), its event leads to the
+        // products of both hosts, whose first rows, chosen as drawn, are compared by the repository
+        String page = submit(submit(summary(0), null, "event=goToPageForlistingOracleProductsForBothHosts"), null,
+                             "event=goToPageForComparingSelectedOracleProducts");
+        assertTrue(page, page.contains("<td>10.2.0.4.0</td><td>Oracle Database 10g</td><td>Different</td>")
+                         && page.contains("<td>Oracle Net Listener</td><td>Only on dbhost1.example.com</td>")
+                         && page.contains("<td>Database Server Release 2 Patch Set 2</td><td>Only on apphost2.example.com</td>")
+                         && page.contains("<dt>rhsOnlyPatchList</dt><dd>&lt;nobr&gt;6646853"));
+        // dbhost1 against itself (the second step's row 1): no differences
+        page = submit(submit(summary(1), null, "event=goToPageForlistingOracleProductsForBothHosts"), null,
+                      "event=goToPageForComparingSelectedOracleProducts");
+        assertTrue(page, page.contains("<dt>oracleComponentsComparisonsListTable</dt><dd><table border=\"1\"><tr></tr></table>")
+                         && page.contains("<dt>rhsOnlyPatchList</dt><dd>No Interim patches found"));
+    }
+
+    @Test
+    public void theRegisteredSoftwareOfTwoComparedHostsIsComparedByItsComponents() throws Exception
+    {
+        // the summary's link leads to the software registered on both hosts, whose first rows, chosen as drawn, are
+        // compared by the repository: apphost2's TLS module newer, its proxy module only there
+        Matcher link = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/vendorSoftware[^\"]*)\">").matcher(summary(0));
+        assertTrue(link.find());
+        String page = submit(get(link.group(1).replace("&amp;", "&")), null, "event=goToPageForComparingSelectedVendorSoftwareProducts");
+        assertTrue(page, page.contains("<tr><td>2.2</td><td>mod_ssl</td><td>2.4</td></tr>")
+                         && page.contains("<h3>MODULE Only on apphost2.example.com</h3>") && page.contains("mod_proxy&nbsp;2.4"));
+    }
+
+    // The summary of the comparison of dbhost1 (the first step's row 1) with the host of that row of the second step.
+    private static String summary(int second) throws Exception
+    {
+        String page = submit(get("/console/ecm/track/compare/compareWizardSelectFirstTarget?event=initialiseComparison"), null,
+                             "listOfHostTargetsTable:selected=1", "event=continueNext");
+        return submit(page, null, "listOfHostTargetsTable:selected=" + second, "event=goToPageForComparingSnapshots");
     }
 
     @Test

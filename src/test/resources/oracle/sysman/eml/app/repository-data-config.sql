@@ -70,6 +70,48 @@ from (values ('C1000000000000000000000000000001', 'C2000000000000000000000000000
 insert into mgmt_inv_patch (patch_guid, container_guid, id, timestamp, description, is_rollbackable)
 values (hextoraw('C3000000000000000000000000000001'), hextoraw('C0000000000000000000000000000001'), '7150470',
         '2026-12-05', 'Critical patch update', 'Y');
+-- The database product's components it depends on in dbhost1's home (the same in both configurations): the
+-- database, raised by the patch set too, which depends on the listener.
+insert into mgmt_inv_component (component_guid, container_guid, name, external_name, version, timestamp, installed_location)
+select hextoraw(g), hextoraw(c), n, e, '10.2.0.1.0', '2026-01-15'::timestamp, '/u01/app/product/10.2.0/db_1'
+from (values ('C4000000000000000000000000000001', 'C0000000000000000000000000000001', 'oracle.rdbms', 'Oracle Database 10g'),
+             ('C4000000000000000000000000000002', 'C0000000000000000000000000000001', 'oracle.network.listener', 'Oracle Net Listener'),
+             ('C4000000000000000000000000000003', 'C0000000000000000000000000000002', 'oracle.rdbms', 'Oracle Database 10g'),
+             ('C4000000000000000000000000000004', 'C0000000000000000000000000000002', 'oracle.network.listener', 'Oracle Net Listener')) v(g, c, n, e);
+insert into mgmt_inv_versioned_patch (component_guid, version, patchset_guid, timestamp)
+select hextoraw(g), '10.2.0.4.0', hextoraw(p), '2026-03-01'::timestamp
+from (values ('C4000000000000000000000000000001', 'C2000000000000000000000000000001'),
+             ('C4000000000000000000000000000003', 'C2000000000000000000000000000002')) v(g, p);
+insert into mgmt_inv_dependency_rule (referencer_guid, dependee_guid)
+select hextoraw(r), hextoraw(d)
+from (values ('C1000000000000000000000000000001', 'C4000000000000000000000000000001'),
+             ('C4000000000000000000000000000001', 'C4000000000000000000000000000002'),
+             ('C1000000000000000000000000000002', 'C4000000000000000000000000000003'),
+             ('C4000000000000000000000000000003', 'C4000000000000000000000000000004')) v(r, d);
+-- apphost2's home in the same place holds the same database product, raised by the patch set before dbhost1's,
+-- with another interim patch; its database depends on the precompilers instead of the listener.
+insert into mgmt_inv_container (container_guid, snapshot_guid, container_type, container_name, container_location, oui_platform)
+values (hextoraw('C0000000000000000000000000000003'), hextoraw('5A000000000000000000000000000003'), 'O', 'DbHome_1',
+        '/u01/app/product/10.2.0/db_1', 226);
+insert into mgmt_inv_component (component_guid, container_guid, name, external_name, version, timestamp, installed_location,
+  is_top_level)
+select hextoraw(g), hextoraw('C0000000000000000000000000000003'), n, e, '10.2.0.1.0', '2026-02-01'::timestamp,
+  '/u01/app/product/10.2.0/db_1', t
+from (values ('C1000000000000000000000000000003', 'oracle.server', 'Database Server', 'Y'),
+             ('C4000000000000000000000000000005', 'oracle.rdbms', 'Oracle Database 10g', 'N'),
+             ('C4000000000000000000000000000006', 'oracle.precomp', 'Oracle Programmer', 'N')) v(g, n, e, t);
+insert into mgmt_inv_patchset (patchset_guid, container_guid, name, external_name, version, timestamp)
+values (hextoraw('C2000000000000000000000000000003'), hextoraw('C0000000000000000000000000000003'), 'oracle.patchset.db',
+        'Database Server Release 2 Patch Set 2', '10.2.0.3.0', '2026-02-15'::timestamp);
+insert into mgmt_inv_versioned_patch (component_guid, version, patchset_guid, timestamp)
+select hextoraw(g), '10.2.0.3.0', hextoraw('C2000000000000000000000000000003'), '2026-02-15'::timestamp
+from (values ('C1000000000000000000000000000003'), ('C4000000000000000000000000000005')) v(g);
+insert into mgmt_inv_patch (patch_guid, container_guid, id, timestamp, description, is_rollbackable)
+values (hextoraw('C3000000000000000000000000000003'), hextoraw('C0000000000000000000000000000003'), '6646853',
+        '2026-03-10', 'Critical patch update', 'Y');
+insert into mgmt_inv_dependency_rule (referencer_guid, dependee_guid)
+select hextoraw('C1000000000000000000000000000003'), hextoraw(d)
+from (values ('C4000000000000000000000000000005'), ('C4000000000000000000000000000006')) v(d);
 
 -- A critical patch advisory that orcl's home on dbhost1 lacks (a violation of the critical patch policy).
 insert into mgmt_bug_advisory (advisory_name, url, impact, abstract, advisory_type, release_date) values
@@ -157,8 +199,18 @@ insert into mgmt_hc_vendor_sw_summary (snapshot_guid, vendor_software_guid, name
    '2.2', '2026-11-20', '/opt/web', 'HTTP server');
 insert into mgmt_hc_vendor_sw_components (vendor_software_guid, name, type, version, description) values
   (hextoraw('5B000000000000000000000000000001'), 'mod_ssl', 'Module', '2.2', 'TLS module');
+-- The newer web server registered with apphost2's operating system, its TLS module newer and a proxy module besides,
+-- as far as its collection came.
+insert into mgmt_hc_vendor_sw_summary (snapshot_guid, vendor_software_guid, name, vendor_name, version, installation_date,
+  installed_location, description) values
+  (hextoraw('5A000000000000000000000000000003'), hextoraw('5B000000000000000000000000000003'), 'Web Server', 'Example Software',
+   '2.4', '2026-10-05', '/opt/web', 'HTTP server');
+insert into mgmt_hc_vendor_sw_components (vendor_software_guid, name, type, version, description) values
+  (hextoraw('5B000000000000000000000000000003'), 'mod_ssl', 'Module', '2.4', 'TLS module'),
+  (hextoraw('5B000000000000000000000000000003'), 'mod_proxy', 'Module', '2.4', 'Proxy module');
 
--- Every part of the three configurations was collected, but for apphost2's registered software.
+-- Every part of the three configurations was collected, but for apphost2's registered software, which the package
+-- manager did not list to its end.
 insert into mgmt_ecm_snap_component_info (snapshot_guid, component_name, collection_status, collection_message)
 select s.snapshot_guid, c, case when s.target_name = 'apphost2.example.com' and c = 'oracle.vendor_software'
   then 'COLLECTION_FAILED' else 'COLLECTED' end, case when s.target_name = 'apphost2.example.com'

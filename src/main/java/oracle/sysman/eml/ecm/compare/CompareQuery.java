@@ -3,12 +3,13 @@ package oracle.sysman.eml.ecm.compare;
 /**
  * One collection type of a comparison set: the view (or query) whose rows of
  * the two sides are compared, the columns that select each side's rows
- * (match columns), pair the rows up (identifier columns) and are compared
- * (diff columns). Both sides read the same view, with their own binds.
+ * (identifier columns, bound to each side's value), pair the rows up (match
+ * columns) and are compared (diff columns). Both sides read the same view,
+ * with their own binds.
  */
 public class CompareQuery
 {
-    public CompareQuery( String collectionType, String[] matchColumns, String[] identifierColumns,
+    public CompareQuery( String collectionType, String[] identifierColumns, String[] matchColumns,
                          String[] diffColumns, String viewQuery )
     {
         m_collectionType = collectionType;

@@ -544,7 +544,7 @@ public class ComparisonObject
             // uuid_abd is built but never registered.
             CompareQueryAttributeBindData uuid_abd = new CompareQueryAttributeBindData( null, true, leftGuid, rightGuid );
 
-            // snapshot_guid is the match column of OS_COMPONENTS. It is bound to the left and
+            // snapshot_guid is the identifier column of OS_COMPONENTS. It is bound to the left and
             // right snapshot guids.
             cqb.putAttributeBindData( "snapshot_guid", string_abd );
 
@@ -635,12 +635,12 @@ public class ComparisonObject
     {
         ComparisonSet cs = new ComparisonSet( "host_configuration" );
 
-        // A match column scopes each side, identifier columns pair rows, and diff columns are the
+        // An identifier column scopes each side, match columns pair rows, and diff columns are the
         // values compared.
         CompareQuery cq = new CompareQuery(
             "OS_COMPONENTS",                  // Collection type
-            new String[] {"snapshot_guid"},     // Match columns
-            new String[] {"type", "name"},     // Identifier columns
+            new String[] {"snapshot_guid"},     // Identifier columns
+            new String[] {"type", "name"},     // Match columns
             new String[] {"version", "description"}, // Diff columns
             "mgmt_hc_os_components" );             // The view name
 

@@ -242,6 +242,9 @@ public final class EcmUIUtil
       // The index is absolute in the table list, with no block start added; a non-numeric index
       // throws NumberFormatException.
       int relativeIndexOfSelectedElementAsInt = Integer.parseInt(relativeIndexOfSelectedElement);
+      // a table without that row (a host with no products) has nothing selected
+      if (relativeIndexOfSelectedElementAsInt >= uiTableData.getLength())
+        return null;
       KeyedDisplayItem selectedItem = (KeyedDisplayItem) uiTableData.getItem(relativeIndexOfSelectedElementAsInt);
       return (selectedItem.selectValue(null, columnName));
     }

@@ -2038,3 +2038,109 @@ insert into mgmt_job_param_source (source_id, job_type_id, source_type, paramete
 insert into mgmt_job_cred_params (source_id, credential_set_name, credential_set_target_type, credential_columns, set_override)
   select source_id, 'HostCredsNormal', 'host', '{HostUserName,HostPassword}', 1 from mgmt_job_param_source s
    where source_type = 'credentials' and not exists (select 1 from mgmt_job_cred_params c where c.source_id = s.source_id);
+
+-- Comparisons of the rows of two sides (MGMT_DELTA.DO_DIFF_QUERIES; the detail pages of two compared hosts'
+-- installed and registered software). A query (MGMT_DELTA_QUERY) names the source of each side: a table or view,
+-- or a query in parentheses whose binds :b1, :b2, ... stand for its identifier binds in their order; its collection
+-- type; the columns that pair a row of one side with one of the other (match columns); the columns compared (name,
+-- a rule (the callers give none: values compared as they are), 'Y' in the third place when a value the same on both
+-- sides is returned too, and the datatype); its identifier binds (a column of the source and its value on the left
+-- and the right side, which select each side's rows, or, marked 'B' in the fourth place, a value only bound to the
+-- source's query); and a flag: 1 returns the rows that differ or stand on one side only, 2 those the same too.
+do $$
+begin
+  if to_regtype('varchar2_table') is null then
+    create domain varchar2_table as varchar(4000)[];
+  end if;
+  if to_regtype('mgmt_delta_value') is null then
+    create type mgmt_delta_value as (name varchar(256), left_value varchar(4000), right_value varchar(4000),
+      status varchar(64), datatype varchar(1));
+    create domain mgmt_delta_values as mgmt_delta_value[];
+    create type mgmt_delta_query as (left_source text, right_source text, collection_type varchar(64),
+      match_columns varchar2_table, compare_columns mgmt_delta_values, id_binds mgmt_delta_values, return_flag numeric);
+    create domain mgmt_delta_queries as mgmt_delta_query[];
+    create type mgmt_delta_key as (name varchar(256), value varchar(4000), datatype varchar(1));
+    create type mgmt_delta_diff_entry as (operation varchar(16), collection_type varchar(64), keys mgmt_delta_key[],
+      diffs mgmt_delta_value[]);
+    create type mgmt_delta_summary as (collection_type varchar(64), different_count numeric, left_only_count numeric,
+      right_only_count numeric, errors varchar(4000)[]);
+  end if;
+end $$;
+create schema if not exists mgmt_delta;
+-- A source's text as this database runs it: the vendor's SELECT UNIQUE as SELECT DISTINCT, a hierarchical query of
+-- one table (FROM t a START WITH c CONNECT BY a.x = PRIOR a.y) as a recursive one, and each bind :bN as the Nth
+-- value of the array bound as $1.
+create or replace function mgmt_delta.source_sql(p_source text) returns text language sql immutable as $$
+  select regexp_replace(regexp_replace(regexp_replace(p_source, '\mselect\s+unique\M', 'select distinct', 'gi'),
+    'from\s+(\w+)\s+(\w+)\s+start\s+with\s+(.*)\s+connect\s+by\s+(\w+)\.(\w+)\s*=\s*prior\s+\w+\.(\w+)',
+    'from (with recursive h as (select * from \1 \2 where \3 union select \2.* from \1 \2 join h on \4.\5 = h.\6)'
+    ' select * from h) \2', 'gi'), ':b(\d+)', '$1[\1]', 'gi') $$;
+-- The rows of one side of a query, as JSON objects: those of its source whose identifier columns hold the side's values.
+create or replace function mgmt_delta.side_rows(p_source text, p_binds mgmt_delta_values, p_left boolean) returns jsonb
+language plpgsql as $$
+declare
+  vals text[] := array(select case when p_left then b.left_value else b.right_value end from unnest(p_binds) with ordinality b
+                       order by b.ordinality);
+  cond text := coalesce((select string_agg(format('s.%I = $1[%s]', lower(b.name), b.ordinality), ' and ')
+                           from unnest(p_binds) with ordinality b where b.status is distinct from 'B'), 'true');
+  rows jsonb;
+begin
+  execute format('select coalesce(jsonb_agg(to_jsonb(s)), ''[]'') from %s s where %s', mgmt_delta.source_sql(p_source), cond)
+    into rows using vals;
+  return rows;
+end $$;
+-- Compares the two sides of each query: p_results holds a row (operation DIFFERENT, LEFT_ONLY, RIGHT_ONLY or SAME,
+-- collection type, the match columns' values, the compared values in the order of their names) for each pair of
+-- rows matched on the match columns (or a row on one side only) that the query's flag returns; p_summary, for each
+-- query, the numbers of rows different, on the left only and on the right only, and the errors its sources raised.
+create or replace function mgmt_delta.do_diff_queries(p_queries mgmt_delta_queries, out p_results refcursor,
+  out p_summary refcursor) language plpgsql as $$
+declare
+  q mgmt_delta_query;
+  entries mgmt_delta_diff_entry[] := '{}';
+  summaries mgmt_delta_summary[] := '{}';
+  found_entries mgmt_delta_diff_entry[];
+  counts bigint[];
+begin
+  foreach q in array coalesce(p_queries, '{}') loop
+    begin
+      with l as (select e, array(select e ->> lower(m.c) from unnest(q.match_columns) with ordinality m(c, n) order by m.n) k
+                   from jsonb_array_elements(mgmt_delta.side_rows(q.left_source, q.id_binds, true)) e),
+           r as (select e, array(select e ->> lower(m.c) from unnest(q.match_columns) with ordinality m(c, n) order by m.n) k
+                   from jsonb_array_elements(mgmt_delta.side_rows(q.right_source, q.id_binds, false)) e),
+           p as (select l.e le, r.e re, coalesce(l.k, r.k) k,
+                        case when l.e is null then 'RIGHT_ONLY' when r.e is null then 'LEFT_ONLY'
+                             when exists (select 1 from unnest(q.compare_columns) c
+                                           where (l.e ->> lower(c.name)) is distinct from (r.e ->> lower(c.name)))
+                             then 'DIFFERENT' else 'SAME' end op
+                   from l full join r on l.k = r.k)
+      select coalesce(array_agg(row(p.op, q.collection_type,
+               array(select row(m.c, p.k[m.n], 'S')::mgmt_delta_key from unnest(q.match_columns) with ordinality m(c, n) order by m.n),
+               array(select row(c.name, case when p.op <> 'RIGHT_ONLY' then p.le ->> lower(c.name) end,
+                                case when p.op <> 'LEFT_ONLY' then p.re ->> lower(c.name) end,
+                                case when p.op <> 'DIFFERENT' then p.op
+                                     when (p.le ->> lower(c.name)) is distinct from (p.re ->> lower(c.name)) then 'DIFFERENT'
+                                     else 'SAME' end, c.datatype)::mgmt_delta_value
+                       from unnest(q.compare_columns) c
+                      where p.op <> 'DIFFERENT' or c.right_value = 'Y'
+                         or (p.le ->> lower(c.name)) is distinct from (p.re ->> lower(c.name))
+                      order by c.name))::mgmt_delta_diff_entry)
+               filter (where p.op = 'SAME' and q.return_flag::int & 2 <> 0 or p.op <> 'SAME' and q.return_flag::int & 1 <> 0), '{}'),
+             array[count(*) filter (where p.op = 'DIFFERENT'), count(*) filter (where p.op = 'LEFT_ONLY'),
+                   count(*) filter (where p.op = 'RIGHT_ONLY')]
+        into found_entries, counts
+        from p;
+      entries := entries || found_entries;
+      summaries := summaries || row(q.collection_type, counts[1], counts[2], counts[3], '{}')::mgmt_delta_summary;
+    exception when others then
+      summaries := summaries || row(q.collection_type, 0, 0, 0, array[sqlerrm])::mgmt_delta_summary;
+    end;
+  end loop;
+  open p_results for select * from unnest(entries);
+  open p_summary for select * from unnest(summaries);
+end $$;
+-- The versions of a home's products of that name, each as its patch set raised it, in order, separated by commas.
+create or replace function ecm_util.concat_component_version(p_name text, p_container bytea) returns text language sql stable as $$
+  select string_agg(coalesce(v.version, c.version), ', ' order by coalesce(v.version, c.version))
+    from mgmt_inv_component c left join mgmt_inv_versioned_patch v on v.component_guid = c.component_guid
+   where c.container_guid = p_container and c.name = p_name $$;

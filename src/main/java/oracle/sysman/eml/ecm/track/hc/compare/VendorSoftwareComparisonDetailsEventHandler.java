@@ -179,10 +179,10 @@ public class VendorSoftwareComparisonDetailsEventHandler
                                                        (context, page, event, "secondHostVendorSoftwareProductsListTable", 
                                                         "hiddenGUID");
      
-      int selectedIndexOfFirstTable = EcmUtil.getEventParameterAsInt
+      int selectedIndexOfFirstTable = EcmUtil.getEventParameterAsIntWithZeroAsDefault
                                         (event, "firstHostVendorSoftwareProductsListTable:selected");  
 
-      int selectedIndexOfSecondTable = EcmUtil.getEventParameterAsInt
+      int selectedIndexOfSecondTable = EcmUtil.getEventParameterAsIntWithZeroAsDefault
                                          (event, "secondHostVendorSoftwareProductsListTable:selected");     
 
       // Indexes are passed as text so the next page can restore each table's selection.
@@ -230,12 +230,12 @@ public class VendorSoftwareComparisonDetailsEventHandler
                                                                                               page, event);   
   
       String firstHostSelectedVendorSoftwareGUID = (String) EcmUIUtil.getSelectedTableItemFromSession
-                                                      (context, page, event, "firstHostVendorSoftwareProductsListTable", 
-                                                       "hiddenGUID");
+                                                      (context, "ecm/track/hc/compare/vendorSoftware", "firstHostVendorSoftwareProductsListTable", 
+                                                       "hiddenGUID", snapshotComparisonPageInfo.getFirstTargetRelatedTableSelectedIndex ());
   
       String secondHostSelectedVendorSoftwareGUID = (String) EcmUIUtil.getSelectedTableItemFromSession
-                                                       (context, page, event, "secondHostVendorSoftwareProductsListTable", 
-                                                        "hiddenGUID");
+                                                       (context, "ecm/track/hc/compare/vendorSoftware", "secondHostVendorSoftwareProductsListTable", 
+                                                        "hiddenGUID", snapshotComparisonPageInfo.getSecondTargetRelatedTableSelectedIndex ());
   
       DictionaryData data = new DictionaryData ();
   
@@ -406,7 +406,7 @@ public class VendorSoftwareComparisonDetailsEventHandler
             
                 componentInfo [0] = _getValueFromNameValueValueArr (keyList, "name", true);          
 
-                componentInfo [1] = SnapshotComparisonUtil.getFirstElementLeftValue (diffList);      
+                componentInfo [1] = SnapshotComparisonUtil.getFirstElementRightValue (diffList);      
               }  
             }
           }
