@@ -7,8 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -221,6 +224,34 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aChartOfTwoChosenMembersIsAddedToAGroupAndDrawn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        get("/console/target/groups/admin/membership?target=linux_servers&type=composite&event=Edit");
+        String add = submit(get("/console/target/groups/admin/charts/chartsList?target=linux_servers&type=composite"), null,
+                            "event=addChart");
+        // the chart of chosen targets drawn again lists the group's hosts to choose from; both ticked
+        String choose = submit(add, null, "metricName=host||Load||cpuUtil", "chartChoice=selectedTargets", "event=goto");
+        assertTrue(choose, choose.contains("name=\"chartMembersTable:selected:1\" value=\"true\"> dbhost1.example.com<"));
+        String charts = submit(choose, null, "chartMembersTable:selected:0=true", "chartMembersTable:selected:1=true", "event=Continue");
+        submit(charts, "groupAdmin", "event=OK");
+        String drawn = get("/console/target/groups/view/charts?target=linux_servers&type=composite");
+        assertTrue(drawn, drawn.contains("<dt>imageName</dt><dd>CPU Utilization (%): Host: Selected Targets</dd>")
+                          && drawn.matches("(?s).*<tr><td>apphost2.example.com</td><td>[^<]*</td><td>91</td></tr>.*")
+                          && drawn.matches("(?s).*<tr><td>dbhost1.example.com</td><td>[^<]*</td><td>87.5</td></tr>.*"));
+    }
+
+    @Test
+    public void aGroupsMembersPageListsItsHostsBeforeTheGroupIsSaved() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String members = get("/console/target/groups/view/members?target=linux_servers&type=composite");
+        assertTrue(members, members.contains(">apphost2.example.com</a>") && members.contains(">dbhost1.example.com</a>"));
+    }
+
+    @Test
     public void aGroupsChartIsEditedAndRemovedByTheRowChosen() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
@@ -258,6 +289,41 @@ public class TargetsPagesTest
             {
                 st.executeUpdate("delete from mgmt_targets where target_name = 'sample1'");
             }
+        }
+    }
+
+    @Test
+    public void aTargetThatAnAgentUploadsIsHeadedWithItsTypesDisplayName() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a target of the sample type (registered once the console runs) in the agent's upload folder, sent to the console
+        // when the agent is asked
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"));
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_target_types (target_type, type_display_name) values ('sample_type', 'Sample Type') "
+                             + "on conflict do nothing");
+            Files.write(new File(home, "upload/A0000001.xml").toPath(), ("<UPLOAD EMD_URL=\"" + agent.getUrl()
+                + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_TARGETS\"><ROW><TARGET_NAME>sample2"
+                + "</TARGET_NAME><TARGET_TYPE>sample_type</TARGET_TYPE><TARGET_GUID>5A000000000000000000000000000002</TARGET_GUID>"
+                + "<HOST_NAME>dbhost1.example.com</HOST_NAME><EMD_URL>" + agent.getUrl() + "</EMD_URL><TIMEZONE_REGION>UTC"
+                + "</TIMEZONE_REGION></ROW></ROWSET></UPLOAD>").getBytes("UTF-8"));
+            HttpURLConnection upload = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
+            upload.setRequestMethod("POST");
+            assertEquals(200, upload.getResponseCode());
+            for (int i = 0; i < 60 && !st.executeQuery("select 1 from mgmt_targets where target_name = 'sample2'").next(); i++)
+                Thread.sleep(500);
+            String page = get("/console/target/sample_type/home?target=sample2&type=sample_type");
+            assertTrue(page, page.contains("<h2 id=\"target\">Sample Type: sample2</h2>"));
+            st.executeUpdate("delete from mgmt_targets where target_name = 'sample2'");
+            st.executeUpdate("delete from mgmt_target_types where target_type = 'sample_type'");
+        }
+        finally
+        {
+            agent.stop();
         }
     }
 

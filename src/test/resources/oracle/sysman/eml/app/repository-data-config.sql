@@ -173,6 +173,8 @@ insert into mgmt_target_memberships (composite_target_guid, member_target_guid, 
   member_target_name, member_target_type)
 select g.target_guid, h.target_guid, g.target_name, g.target_type, h.target_name, h.target_type
 from mgmt_targets g, mgmt_targets h where g.target_name = 'linux_servers' and h.target_type = 'host';
+insert into mgmt_flat_target_assoc (source_target_guid, assoc_target_guid, is_membership)
+select composite_target_guid, member_target_guid, 1 from mgmt_target_memberships where composite_target_name = 'linux_servers';
 insert into mgmt_ecm_hostpatch_groups (group_guid, maturity_level, need_reboot_pkgs, mark_rogue_pkgs, ignored_unknown_pkgs,
   mark_higher_ver_pkg_rogue, strict_ver_check_pkgs)
 select target_guid, 'stable', 'kernel*,glibc*', 1, '', 0, '' from mgmt_targets where target_name = 'linux_servers';

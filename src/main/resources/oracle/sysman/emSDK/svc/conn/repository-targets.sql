@@ -406,7 +406,14 @@ end $$;
 -- type, order, number of targets, the min/max/avg/sum/stdev flags, the targets chosen as name, type pairs),
 -- columns (member type, metric, column, metric GUID, column type, order, property, abbreviation) and preferences
 -- (name, value pairs), each as the rows of a two-dimensional text array; then every target the group holds at
--- any depth, for it and the groups that hold it.
+-- any depth, for it and the groups that hold it. Charts holding their chosen targets come as the text of their rows.
+do $$ begin
+  if not exists (select 1 from pg_type where typname = 'mgmt_grp_chart') then
+    create type mgmt_grp_chart as (target_type varchar(64), metric_name varchar(64), metric_column varchar(64), chart_type int,
+      display_order int, targets_count int, min_column int, max_column int, avg_column int, sum_column int, stdev_column int,
+      targets text);
+  end if;
+end $$;
 create or replace function em_groups_ui.refresh_flat(p_group bytea) returns void language sql as $$
   with recursive up(g) as (select p_group union select m.composite_target_guid from mgmt_target_memberships m join up on m.member_target_guid = up.g),
   del as (delete from mgmt_flat_target_assoc f where f.source_target_guid in (select g from up) and f.is_membership = 1)
@@ -421,8 +428,6 @@ declare
   g bytea;
   c bytea;
   i int;
-  j int;
-  n int;
 begin
   if p_mode = 0 then
     if mgmt_target.get_target_guid(p_group, p_type) is not null then
@@ -449,6 +454,11 @@ begin
        where t.target_name = p_members[i][1] and t.target_type = p_members[i][2];
   end loop;
   perform em_groups_ui.refresh_flat(g);
+  if array_ndims(p_charts) = 1 then
+    p_charts := array(select array[r.target_type, r.metric_name, r.metric_column, r.chart_type::text, r.display_order::text,
+        r.targets_count::text, r.min_column::text, r.max_column::text, r.avg_column::text, r.sum_column::text, r.stdev_column::text,
+        r.targets] from unnest(p_charts) with ordinality x(chart, ord), lateral (select (x.chart::mgmt_grp_chart).*) r order by x.ord);
+  end if;
   delete from mgmt_group_chart_targets where comp_chart_guid in (select comp_chart_guid from mgmt_group_charts where group_guid = g);
   delete from mgmt_group_charts where group_guid = g;
   for i in 1 .. coalesce(array_length(p_charts, 1), 0) loop
@@ -458,13 +468,8 @@ begin
         p_charts[i][7]::int, p_charts[i][8]::int, p_charts[i][9]::int, p_charts[i][10]::int, p_charts[i][11]::int)
       returning comp_chart_guid into c;
     -- the targets chosen for the chart: the text of its collection of name, type pairs
-    n := 0;
-    if p_charts[i][12] is not null and p_charts[i][12] like '{%' then
-      for j in 1 .. coalesce(array_length(p_charts[i][12]::text[], 1), 0) loop
-        insert into mgmt_group_chart_targets (comp_chart_guid, target_name, target_type)
-          values (c, (p_charts[i][12]::text[])[j][1], (p_charts[i][12]::text[])[j][2]);
-      end loop;
-    end if;
+    insert into mgmt_group_chart_targets (comp_chart_guid, target_name, target_type)
+      select c, t.name, t.value from unnest(p_charts[i][12]::smp_emd_nvpair[]) t;
   end loop;
   delete from mgmt_group_columns where group_guid = g;
   for i in 1 .. coalesce(array_length(p_columns, 1), 0) loop
@@ -555,6 +560,17 @@ begin
       and k.metric_name = m.metric_name and k.metric_type in (2, 5) and k.metric_column = ' ' and k.num_keys = 0 and k.usage_type = 0
    where m.target_type in (select em_groups_ui.member_types(p_members)) and m.metric_type in (0, 6)
      and not (m.metric_name = 'Response' and m.metric_column = 'Status') order by 1;
+end $$;
+-- The targets a chart of chosen targets may show: the members given (name, type pairs) and the targets they hold at any depth.
+create or replace function em_groups_ui.get_applicable_member_targets(p_members text[], out p_targets refcursor)
+  language plpgsql as $$
+begin
+  open p_targets for select t.target_name, t.target_type from mgmt_targets t where (t.target_name, t.target_type) in
+      (select p_members[i][1], p_members[i][2] from generate_subscripts(p_members, 1) i)
+  union select a.target_name, a.target_type from mgmt_targets t join mgmt_flat_target_assoc f on f.source_target_guid = t.target_guid
+      and f.is_membership = 1 join mgmt_targets a on a.target_guid = f.assoc_target_guid
+   where (t.target_name, t.target_type) in (select p_members[i][1], p_members[i][2] from generate_subscripts(p_members, 1) i)
+  order by 1, 2;
 end $$;
 create or replace function em_groups_ui.get_avail_columns_list(p_type text, p_members text[], out p_columns refcursor)
   language plpgsql as $$
