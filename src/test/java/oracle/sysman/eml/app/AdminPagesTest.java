@@ -352,7 +352,7 @@ public class AdminPagesTest
         // the agents of the databases: orcl's
         String find = get("/console/admin/rep/emdConfig/emdFindAgent");
         String found = submit(find, null, choice(find, "typeChoice", "oracle_database"), "event=search");
-        assertTrue(found, found.contains("<td>dbhost1.example.com:3872</td>") && found.contains("<td>orcl</td>")
+        assertTrue(found, found.contains("<td>127.0.0.1:3872</td>") && found.contains("<td>orcl</td>")
                           && found.contains("<option value=\"oracle_database\" selected>"));
         // all the blackouts by name, the view chosen kept chosen
         String blackouts = get("/console/admin/rep/blackout/blackoutsMain");
@@ -463,7 +463,7 @@ public class AdminPagesTest
             st.setString(1, agent.getUrl());
             st.executeUpdate();
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-            String back = "admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=dbhost1.example.com_3A3872";
+            String back = "admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872";
             // configure on the agent page (its form holds its agent's URL), orcl's row of its targets chosen
             String targets = get("/console/" + back);
             // add, its type as drawn (the agent's types, the databases chosen): a database's host is asked for
@@ -496,7 +496,7 @@ public class AdminPagesTest
             c.createStatement().executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
             // ping and upload as the page's form posts them: it holds the agent's URL that the page shows
-            String back = "/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=dbhost1.example.com_3A3872";
+            String back = "/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872";
             String page = submit(get(back), null, "event=ping");
             assertTrue(page, page.contains("<h2>pingError</h2><dl></dl>") && page.contains("<dd>" + agent.getUrl() + "</dd>"));
             page = submit(page, null, "event=upload");

@@ -435,20 +435,20 @@ public class JobsPagesTest
     @Test
     public void anAgentChosenForAPlugInDeploymentIsHandedBackAndReviewed() throws Exception
     {
-        // the deploy page's agent selector lists the agents (apphost2's, then dbhost1's); Add hands dbhost1's back through the
+        // the deploy page's agent selector lists the agents (dbhost1's first); Add hands dbhost1's back through the
         // intermediate page
         String deploy = "/console/emx/deploy?type=netapp_filer&version=2.1";
         get(deploy);
         String sel = post(deploy, "event=initializeTargetSelection");
-        assertTrue(sel, sel.contains("<td>dbhost1.example.com:3872</td>"));
-        String back = post("/console/target/sel/targetSelection", "event=Add&availableTargetsTable:selected=1&ipMsgID="
+        assertTrue(sel, sel.contains("<td>127.0.0.1:3872</td>"));
+        String back = post("/console/target/sel/targetSelection", "event=Add&availableTargetsTable:selected=0&ipMsgID="
                            + sel.replaceAll("(?s).*name=\"ipMsgID\" value=\"([^\"]*)\".*", "$1") + "&targetSearchId="
                            + sel.replaceAll("(?s).*name=\"targetSearchId\" value=\"([^\"]*)\".*", "$1"));
         String agents = get(back.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
-        assertTrue(agents, agents.contains("<td>dbhost1.example.com:3872</td>"));
+        assertTrue(agents, agents.contains("<td>127.0.0.1:3872</td>"));
         // the next step: the agent's properties and SYSMAN's preferred credentials for it found, it is up for review
         String review = post(deploy, "event=goto&value=2");
-        assertTrue(review, review.contains("Deploy Management Plug-in: Review") && review.contains("<td>dbhost1.example.com:3872</td>"));
+        assertTrue(review, review.contains("Deploy Management Plug-in: Review") && review.contains("<td>127.0.0.1:3872</td>"));
     }
 
     private static String env(String name, String dflt)

@@ -87,7 +87,7 @@ public class TargetsPagesTest
         assertTrue(errors, errors.contains("<dd>ORA-01653: unable to extend table MGMT_METRICS_RAW</dd>"));
         String duplicates = get("/console/health/healthDupTarget");
         assertTrue(duplicates, duplicates.contains("<dt>targetName</dt><dd>orcl</dd>")
-                               && duplicates.contains("<dd>/em/console/admin/rep/emdConfig/emdTargetsMain$target=dbhost1.example.com_3A3872"));
+                               && duplicates.contains("<dd>/em/console/admin/rep/emdConfig/emdTargetsMain$target=127.0.0.1_3A3872"));
     }
 
     @Test
@@ -528,49 +528,37 @@ public class TargetsPagesTest
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
-        // two agents, stand-ins on this machine named as agents are (host:port); the second also monitors orcl
-        java.io.File home = Files.createTempDirectory("agent").toFile();
-        Files.write(new java.io.File(home, "targets.xml").toPath(),
-                    "<Targets><Target TYPE=\"oracle_database\" NAME=\"orcl\"/></Targets>".getBytes("UTF-8"));
-        AgentStandIn a = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
-        AgentStandIn b = new AgentStandIn(0, home, null, "apphost2.example.com");
-        String nameA = a.getUrl().replaceAll("http://([^/]*)/.*", "$1"), nameB = b.getUrl().replaceAll("http://([^/]*)/.*", "$1");
+        // the agent stand-in at the sample agents' URLs (dbhost1's at 127.0.0.1, apphost2's at localhost, port 3872)
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null);
         try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
         {
             // the sample duplicate, orcl reported again by its own agent: the code refuses to move it to the same agent
             st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where host_name = 'dbhost1.example.com' "
                              + "and emd_url is not null");
-            String page = relocate(get("/console/health/healthDupTarget"), "http://127.0.0.1:3872/emd/main/", "http://127.0.0.1:3872/emd/main/");
+            String page = relocate(get("/console/health/healthDupTarget"), "orcl (Database Instance)");
             assertTrue(page, page.contains("Source Agent 127.0.0.1:3872 is the same as the destination Agent, 127.0.0.1:3872."));
-            // orcl monitored by the first agent and reported by the second: moved to the second
-            st.executeUpdate("insert into mgmt_targets (target_name, target_type, host_name, emd_url) values ('" + nameA + "', 'oracle_emd', "
-                             + "'dbhost1.example.com', '" + a.getUrl() + "'), ('" + nameB + "', 'oracle_emd', 'apphost2.example.com', '" + b.getUrl() + "')");
-            st.executeUpdate("update mgmt_targets set emd_url = '" + a.getUrl() + "' where target_name = 'orcl'");
-            st.executeUpdate("insert into mgmt_duplicate_targets (target_guid, target_name, target_type, duplicate_emd_url, detection_time) "
-                             + "select target_guid, target_name, target_type, '" + b.getUrl() + "', now() from mgmt_targets where target_name = 'orcl'");
-            page = relocate(get("/console/health/healthDupTarget"), a.getUrl(), b.getUrl());
-            assertTrue(page, page.contains("The monitoring Agent has been successfully changed to " + nameB + " for orcl (Database Instance)."));
-            try (ResultSet rs = st.executeQuery("select emd_url from mgmt_targets where target_name = 'orcl'"))
+            // webcache1, monitored by dbhost1's agent and reported by apphost2's: moved to apphost2's
+            page = relocate(get("/console/health/healthDupTarget"), "webcache1 (Web Cache)");
+            assertTrue(page, page.contains("The monitoring Agent has been successfully changed to localhost:3872 for webcache1 (Web Cache)."));
+            try (ResultSet rs = st.executeQuery("select emd_url from mgmt_targets where target_name = 'webcache1'"))
             {
                 rs.next();
-                assertEquals(b.getUrl(), rs.getString(1));
+                assertEquals("http://localhost:3872/emd/main/", rs.getString(1));
             }
-            st.executeUpdate("delete from mgmt_targets where target_name in ('" + nameA + "', '" + nameB + "')");
-            st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'orcl'");
+            st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'webcache1'");
+            st.executeUpdate("update mgmt_duplicate_targets set resolved_time = null");
         }
         finally
         {
-            a.stop();
-            b.stop();
+            agent.stop();
         }
     }
 
-    // The duplicate targets page's form as drawn, its row of orcl with the agents given chosen, relocated; the
-    // confirmation's yes (its form posted where it posts); the page it returns to.
-    private static String relocate(String page, String monitoringAgent, String conflictingAgent) throws Exception
+    // The duplicate targets page's form as drawn, the row of that target chosen, relocated; the confirmation's yes (its
+    // form posted where it posts); the page it returns to.
+    private static String relocate(String page, String target) throws Exception
     {
-        Matcher row = Pattern.compile("name=\"dupTargetTable:selected\" value=\"(\\d+)\"> orcl \\(Database Instance\\): "
-                                      + Pattern.quote(monitoringAgent + ", " + conflictingAgent) + "<").matcher(page);
+        Matcher row = Pattern.compile("name=\"dupTargetTable:selected\" value=\"(\\d+)\"> " + Pattern.quote(target) + ":").matcher(page);
         assertTrue(page, row.find());
         String confirm = ConsoleHost.submit(page, null, "event=relocateTargets", "dupTargetTable:selected=" + row.group(1));
         return post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID="

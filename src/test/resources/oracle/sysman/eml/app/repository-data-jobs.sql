@@ -1,14 +1,14 @@
 -- Sample rows of the jobs, host administration, mobile, management plug-in and SDK sample pages (after repository-data.sql
 -- and repository-data-targets.sql).
 
--- dbhost1's agent (the targets area's dbhost1.example.com:3872, the agent stand-in, -port 3872): plug-ins deploy to it;
+-- dbhost1's agent (the targets area's 127.0.0.1:3872, the agent stand-in, -port 3872): plug-ins deploy to it;
 -- what a deployment needs of the agent: its OS, home and version, and SYSMAN's preferred credentials for it
 insert into mgmt_target_properties (target_guid, property_name, property_value)
   select target_guid, p, v from mgmt_targets, (values ('OS', 'Linux'), ('OracleHome', '/u01/app/agent10g'), ('Version', '10.2.0.1.0'))
-    as p(p, v) where target_name = 'dbhost1.example.com:3872';
+    as p(p, v) where target_name = '127.0.0.1:3872';
 insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
   select target_guid, 'SYSMAN', 'HostCreds', hextoraw('0D0000000000000000000000000000D2') from mgmt_targets
-   where target_name = 'dbhost1.example.com:3872';
+   where target_name = '127.0.0.1:3872';
 insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
   values (hextoraw('0D0000000000000000000000000000D2'), 'HostUsername', encrypt('oracle')),
          (hextoraw('0D0000000000000000000000000000D2'), 'HostPassword', encrypt('welcome1'));
@@ -24,9 +24,9 @@ insert into mgmt_mp_files (mp_guid, file_id, file_name, file_type, file_contents
     from (values ('2.1'), ('2.0')) x(v);
 insert into mgmt_mp_groups values ('storage', 'Storage plug-ins');
 insert into mgmt_mp_group_members values ('storage', 'netapp_filer', '2.1', 1);
-insert into mgmt_mp_deployments values (mgmt_mp.generate_mp_guid('netapp_filer', '2.1'), 'dbhost1.example.com:3872', timestamp '2026-12-01 10:00', 1),
-  (mgmt_mp.generate_mp_guid('netapp_filer', '2.0'), 'apphost2.example.com:3872', timestamp '2026-11-20 09:30', 0);
-insert into mgmt_mp_deployment_errors values (mgmt_mp.generate_mp_guid('netapp_filer', '2.0'), 'apphost2.example.com:3872', 2,
+insert into mgmt_mp_deployments values (mgmt_mp.generate_mp_guid('netapp_filer', '2.1'), '127.0.0.1:3872', timestamp '2026-12-01 10:00', 1),
+  (mgmt_mp.generate_mp_guid('netapp_filer', '2.0'), 'localhost:3872', timestamp '2026-11-20 09:30', 0);
+insert into mgmt_mp_deployment_errors values (mgmt_mp.generate_mp_guid('netapp_filer', '2.0'), 'localhost:3872', 2,
   'oracle.sysman.emx.EmxMsg', 'AGENT_COMMUNICATION_ERROR', nextval('mgmt_mp_seq'));
 
 -- The OS command job type's pages (the type is registered in the schema), and a job of SYSMAN that ran "df -k" on

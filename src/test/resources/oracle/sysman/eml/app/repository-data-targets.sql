@@ -84,11 +84,13 @@ insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, 
   select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity
    where severity_guid = hextoraw('C0000000000000000000000000000004');
 
--- The management repository target on dbhost1 and its agent, which also reports orcl twice over.
+-- The management repository target on dbhost1 and its agent, which also reports orcl twice over; apphost2's agent. Agents
+-- are named as the code names them, by their URLs' host:port (the agent stand-in on this machine, -port 3872, at both).
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emrep', 'EM Website'), ('oracle_emd', 'Agent');
 insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values
   ('Management Services and Repository', 'oracle_emrep', 'EM Website', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/'),
-  ('dbhost1.example.com:3872', 'oracle_emd', 'Agent', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/');
+  ('127.0.0.1:3872', 'oracle_emd', 'Agent', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/'),
+  ('localhost:3872', 'oracle_emd', 'Agent', 'apphost2.example.com', 'http://localhost:3872/emd/main/');
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, 1, now() - interval '2 days' from mgmt_targets where target_type in ('oracle_emrep', 'oracle_emd');
 insert into mgmt_duplicate_targets (target_guid, target_name, target_type, duplicate_emd_url, detection_time)
@@ -173,8 +175,8 @@ insert into mgmt_metric_thresholds (target_guid, metric_guid, key_value, warning
       ('oc4j_instance_rollup', 'heap.value', '400', '500')) v(m, c, w, cr)
    where t.target_name = 'MgmtServer0.dbhost1.example.com_OC4J_EM';
 
--- A web cache that dbhost1's agent monitors (webcache1), in the web application www.example.com, and its last log
--- mining run (chronos_run: when it ran, the lines and pages it read and wrote).
+-- A web cache that dbhost1's agent monitors (webcache1) and apphost2's agent reports too, in the web application
+-- www.example.com, and its last log mining run (chronos_run: when it ran, the lines and pages it read and wrote).
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_webcache', 'Web Cache'), ('website', 'Web Application')
   on conflict do nothing;
 insert into mgmt_targets (target_name, display_name, target_type, type_display_name, host_name, emd_url) values
@@ -185,6 +187,9 @@ insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name, scope_target_typ
 insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_guid)
   select hextoraw('A0000000000000000000000000000002'), s.target_guid, a.target_guid from mgmt_targets s, mgmt_targets a
    where s.target_name = 'www.example.com' and a.target_name = 'webcache1';
+insert into mgmt_duplicate_targets (target_guid, target_name, target_type, duplicate_emd_url, detection_time)
+  select target_guid, target_name, target_type, 'http://localhost:3872/emd/main/', now() - interval '1 hour'
+    from mgmt_targets where target_name = 'webcache1';
 insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, key_column, metric_type)
   select mgmt_metric.generate_metric_guid('oracle_webcache', 'chronos_run', c), 'oracle_webcache', 'chronos_run', c, 'Log Mining', l, ' ', y
     from (values ('START_RUN_TIME', 'Run Start', 1), ('STOP_RUN_TIME', 'Run Stop', 1), ('START_LOG_TIME', 'First Log Entry', 1),
