@@ -7,8 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -84,7 +87,7 @@ public class TargetsPagesTest
         assertTrue(errors, errors.contains("<dd>ORA-01653: unable to extend table MGMT_METRICS_RAW</dd>"));
         String duplicates = get("/console/health/healthDupTarget");
         assertTrue(duplicates, duplicates.contains("<dt>targetName</dt><dd>orcl</dd>")
-                               && duplicates.contains("<dd>/em/console/admin/rep/emdConfig/emdTargetsMain$target=dbhost1.example.com_3A3872"));
+                               && duplicates.contains("<dd>/em/console/admin/rep/emdConfig/emdTargetsMain$target=127.0.0.1_3A3872"));
     }
 
     @Test
@@ -221,6 +224,34 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aChartOfTwoChosenMembersIsAddedToAGroupAndDrawn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        get("/console/target/groups/admin/membership?target=linux_servers&type=composite&event=Edit");
+        String add = submit(get("/console/target/groups/admin/charts/chartsList?target=linux_servers&type=composite"), null,
+                            "event=addChart");
+        // the chart of chosen targets drawn again lists the group's hosts to choose from; both ticked
+        String choose = submit(add, null, "metricName=host||Load||cpuUtil", "chartChoice=selectedTargets", "event=goto");
+        assertTrue(choose, choose.contains("name=\"chartMembersTable:selected:1\" value=\"true\"> dbhost1.example.com<"));
+        String charts = submit(choose, null, "chartMembersTable:selected:0=true", "chartMembersTable:selected:1=true", "event=Continue");
+        submit(charts, "groupAdmin", "event=OK");
+        String drawn = get("/console/target/groups/view/charts?target=linux_servers&type=composite");
+        assertTrue(drawn, drawn.contains("<dt>imageName</dt><dd>CPU Utilization (%): Host: Selected Targets</dd>")
+                          && drawn.matches("(?s).*<tr><td>apphost2.example.com</td><td>[^<]*</td><td>91</td></tr>.*")
+                          && drawn.matches("(?s).*<tr><td>dbhost1.example.com</td><td>[^<]*</td><td>87.5</td></tr>.*"));
+    }
+
+    @Test
+    public void aGroupsMembersPageListsItsHostsBeforeTheGroupIsSaved() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String members = get("/console/target/groups/view/members?target=linux_servers&type=composite");
+        assertTrue(members, members.contains(">apphost2.example.com</a>") && members.contains(">dbhost1.example.com</a>"));
+    }
+
+    @Test
     public void aGroupsChartIsEditedAndRemovedByTheRowChosen() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
@@ -258,6 +289,41 @@ public class TargetsPagesTest
             {
                 st.executeUpdate("delete from mgmt_targets where target_name = 'sample1'");
             }
+        }
+    }
+
+    @Test
+    public void aTargetThatAnAgentUploadsIsHeadedWithItsTypesDisplayName() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a target of the sample type (registered once the console runs) in the agent's upload folder, sent to the console
+        // when the agent is asked
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"));
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_target_types (target_type, type_display_name) values ('sample_type', 'Sample Type') "
+                             + "on conflict do nothing");
+            Files.write(new File(home, "upload/A0000001.xml").toPath(), ("<UPLOAD EMD_URL=\"" + agent.getUrl()
+                + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_TARGETS\"><ROW><TARGET_NAME>sample2"
+                + "</TARGET_NAME><TARGET_TYPE>sample_type</TARGET_TYPE><TARGET_GUID>5A000000000000000000000000000002</TARGET_GUID>"
+                + "<HOST_NAME>dbhost1.example.com</HOST_NAME><EMD_URL>" + agent.getUrl() + "</EMD_URL><TIMEZONE_REGION>UTC"
+                + "</TIMEZONE_REGION></ROW></ROWSET></UPLOAD>").getBytes("UTF-8"));
+            HttpURLConnection upload = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
+            upload.setRequestMethod("POST");
+            assertEquals(200, upload.getResponseCode());
+            for (int i = 0; i < 60 && !st.executeQuery("select 1 from mgmt_targets where target_name = 'sample2'").next(); i++)
+                Thread.sleep(500);
+            String page = get("/console/target/sample_type/home?target=sample2&type=sample_type");
+            assertTrue(page, page.contains("<h2 id=\"target\">Sample Type: sample2</h2>"));
+            st.executeUpdate("delete from mgmt_targets where target_name = 'sample2'");
+            st.executeUpdate("delete from mgmt_target_types where target_type = 'sample_type'");
+        }
+        finally
+        {
+            agent.stop();
         }
     }
 
@@ -462,49 +528,37 @@ public class TargetsPagesTest
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
-        // two agents, stand-ins on this machine named as agents are (host:port); the second also monitors orcl
-        java.io.File home = Files.createTempDirectory("agent").toFile();
-        Files.write(new java.io.File(home, "targets.xml").toPath(),
-                    "<Targets><Target TYPE=\"oracle_database\" NAME=\"orcl\"/></Targets>".getBytes("UTF-8"));
-        AgentStandIn a = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
-        AgentStandIn b = new AgentStandIn(0, home, null, "apphost2.example.com");
-        String nameA = a.getUrl().replaceAll("http://([^/]*)/.*", "$1"), nameB = b.getUrl().replaceAll("http://([^/]*)/.*", "$1");
+        // the agent stand-in at the sample agents' URLs (dbhost1's at 127.0.0.1, apphost2's at localhost, port 3872)
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null);
         try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
         {
             // the sample duplicate, orcl reported again by its own agent: the code refuses to move it to the same agent
             st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where host_name = 'dbhost1.example.com' "
                              + "and emd_url is not null");
-            String page = relocate(get("/console/health/healthDupTarget"), "http://127.0.0.1:3872/emd/main/", "http://127.0.0.1:3872/emd/main/");
+            String page = relocate(get("/console/health/healthDupTarget"), "orcl (Database Instance)");
             assertTrue(page, page.contains("Source Agent 127.0.0.1:3872 is the same as the destination Agent, 127.0.0.1:3872."));
-            // orcl monitored by the first agent and reported by the second: moved to the second
-            st.executeUpdate("insert into mgmt_targets (target_name, target_type, host_name, emd_url) values ('" + nameA + "', 'oracle_emd', "
-                             + "'dbhost1.example.com', '" + a.getUrl() + "'), ('" + nameB + "', 'oracle_emd', 'apphost2.example.com', '" + b.getUrl() + "')");
-            st.executeUpdate("update mgmt_targets set emd_url = '" + a.getUrl() + "' where target_name = 'orcl'");
-            st.executeUpdate("insert into mgmt_duplicate_targets (target_guid, target_name, target_type, duplicate_emd_url, detection_time) "
-                             + "select target_guid, target_name, target_type, '" + b.getUrl() + "', now() from mgmt_targets where target_name = 'orcl'");
-            page = relocate(get("/console/health/healthDupTarget"), a.getUrl(), b.getUrl());
-            assertTrue(page, page.contains("The monitoring Agent has been successfully changed to " + nameB + " for orcl (Database Instance)."));
-            try (ResultSet rs = st.executeQuery("select emd_url from mgmt_targets where target_name = 'orcl'"))
+            // webcache1, monitored by dbhost1's agent and reported by apphost2's: moved to apphost2's
+            page = relocate(get("/console/health/healthDupTarget"), "webcache1 (Web Cache)");
+            assertTrue(page, page.contains("The monitoring Agent has been successfully changed to localhost:3872 for webcache1 (Web Cache)."));
+            try (ResultSet rs = st.executeQuery("select emd_url from mgmt_targets where target_name = 'webcache1'"))
             {
                 rs.next();
-                assertEquals(b.getUrl(), rs.getString(1));
+                assertEquals("http://localhost:3872/emd/main/", rs.getString(1));
             }
-            st.executeUpdate("delete from mgmt_targets where target_name in ('" + nameA + "', '" + nameB + "')");
-            st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'orcl'");
+            st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'webcache1'");
+            st.executeUpdate("update mgmt_duplicate_targets set resolved_time = null");
         }
         finally
         {
-            a.stop();
-            b.stop();
+            agent.stop();
         }
     }
 
-    // The duplicate targets page's form as drawn, its row of orcl with the agents given chosen, relocated; the
-    // confirmation's yes (its form posted where it posts); the page it returns to.
-    private static String relocate(String page, String monitoringAgent, String conflictingAgent) throws Exception
+    // The duplicate targets page's form as drawn, the row of that target chosen, relocated; the confirmation's yes (its
+    // form posted where it posts); the page it returns to.
+    private static String relocate(String page, String target) throws Exception
     {
-        Matcher row = Pattern.compile("name=\"dupTargetTable:selected\" value=\"(\\d+)\"> orcl \\(Database Instance\\): "
-                                      + Pattern.quote(monitoringAgent + ", " + conflictingAgent) + "<").matcher(page);
+        Matcher row = Pattern.compile("name=\"dupTargetTable:selected\" value=\"(\\d+)\"> " + Pattern.quote(target) + ":").matcher(page);
         assertTrue(page, row.find());
         String confirm = ConsoleHost.submit(page, null, "event=relocateTargets", "dupTargetTable:selected=" + row.group(1));
         return post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID="
