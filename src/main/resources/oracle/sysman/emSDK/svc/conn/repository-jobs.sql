@@ -1842,7 +1842,7 @@ do $do$ begin
 end $do$;
 -- The targets of a task (a nested job, by its tag) of a multi-task job whose tasks have targets of their own
 -- (MGMT_JOB_ENGINE.get_nested_job_targets, reading a saved job back): those its job type's registration kept for the
--- task (extract_nested_job_targets), names and types in the same order.
+-- task (extract_nested_job_targets, repository-tools.sql), names and types in the same order.
 create table if not exists mgmt_nested_job_targets (job_type_id bytea, step_name varchar(64), step_type int,
   target_name varchar(256), target_type varchar(64));
 do $do$ begin

@@ -145,9 +145,6 @@ alter table mgmt_job_execplan add column if not exists nested_job_type varchar(3
   add column if not exists halt_on_failure int, add column if not exists step_nlsid varchar(64),
   add column if not exists step_default varchar(256), add column if not exists trusted int,
   add column if not exists flattened_targets int;
-create table if not exists mgmt_nested_job_targets (job_type_id bytea, step_name varchar(64), step_type int);
-alter table mgmt_nested_job_targets add column if not exists target_name varchar(256),
-  add column if not exists target_type varchar(64);
 do $$ begin
   if to_regtype('smp_emd_string_array') is null then create domain smp_emd_string_array as text[]; end if;
   if to_regtype('mgmt_job_vector_params') is null then create domain mgmt_job_vector_params as text[]; end if;
