@@ -1,5 +1,7 @@
 // Stand-in for the web UI framework's PageEvent: the event a request fires at a page (its "event"
-// parameter) with all the request's parameters.
+// parameter) with all the request's parameters. A shuttle's list (a parameter named <shuttle>:leading:items or
+// <shuttle>:trailing:items), drawn as a list of many choices, is read as the framework hands it on: its items
+// joined by ";".
 package oracle.cabo.servlet.event;
 
 import java.util.Collections;
@@ -20,6 +22,8 @@ public class PageEvent
   public String getParameter(String name)
   {
     String[] values = _parameters.get(name);
+    if (values != null && values.length > 1 && name.endsWith(":items"))
+      return String.join(";", values);
     return (values == null || values.length == 0) ? null : values[0];
   }
 

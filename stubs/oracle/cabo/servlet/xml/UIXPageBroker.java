@@ -32,6 +32,12 @@
 //                                          selected are the rows' keys of those names unless given; with index, the row at the
 //                                          place (from 0) that key of the data provider's object gives is the one chosen; with
 //                                          ;<data name>.<key>, the row whose value that key's value of that data provider's object is)
+//   input.<name>=items:<data name>[.<key>][,value=<key>][,name=<key>][;<data name>[.<key>]]  (a list of many choices,
+//                                          as a shuttle's: the rows of that data provider's list, or of the list at that
+//                                          key of its object, each row's value shown by its name (keys "value" and "name"
+//                                          unless given); with ;<data name>[.<key>], that list's rows come first, chosen,
+//                                          and the others after them unless already there)
+//   input.<name>=hidden:<value>  (a hidden field of that value, as a table's name posted as its navigation's source)
 //   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
 //                                          data provider's object, or of its own list with no key, posting the row's
 //                                          index, the first chosen; each labelled with its row's values)
@@ -406,6 +412,42 @@ public class UIXPageBroker implements PageBroker
             }
             out.write("</select></label>");
           }
+          else if (input.getValue().startsWith("items:"))
+          {
+            String[] spec = input.getValue().substring(6).split(";"), source = spec[0].split(",");
+            Map<String, String> keys = new java.util.HashMap<String, String>();
+            keys.put("value", "value");
+            keys.put("name", "name");
+            for (int c = 1; c < source.length; c++)
+              keys.put(source[c].substring(0, source[c].indexOf('=')), source[c].substring(source[c].indexOf('=') + 1));
+            Map<String, String> options = new LinkedHashMap<String, String>();
+            java.util.Set<String> chosen = new java.util.HashSet<String>();
+            for (int s = spec.length - 1; s >= 0; s--)
+            {
+              String path = spec[s].split(",")[0];
+              int dot = path.indexOf('.');
+              Object rows = _value(rc, (dot < 0) ? path : path.substring(0, dot));
+              if (dot >= 0)
+                rows = (rows instanceof DataObject) ? ((DataObject)rows).selectValue(rc, path.substring(dot + 1)) : null;
+              for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
+              {
+                DataObject row = ((DataObjectList)rows).getItem(i);
+                String value = String.valueOf(row.selectValue(rc, keys.get("value")));
+                if (s > 0)
+                  chosen.add(value);
+                if (!options.containsKey(value))
+                  options.put(value, String.valueOf(row.selectValue(rc, keys.get("name"))));
+              }
+            }
+            out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <select multiple name=\"" + BaseRenderer.escape(input.getKey()) + "\">");
+            for (Map.Entry<String, String> option : options.entrySet())
+              out.write("<option value=\"" + BaseRenderer.escape(option.getKey()) + "\"" + (chosen.contains(option.getKey()) ? " selected" : "")
+                        + ">" + BaseRenderer.escape(option.getValue()) + "</option>");
+            out.write("</select></label>");
+          }
+          else if (input.getValue().startsWith("hidden:"))
+            out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
+                      + BaseRenderer.escape(input.getValue().substring(7)) + "\">");
           else if (input.getValue().startsWith("checkbox:"))
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"checkbox\" name=\"" + BaseRenderer.escape(input.getKey())
                       + "\" value=\"" + BaseRenderer.escape(input.getValue().substring(9)) + "\""

@@ -180,8 +180,8 @@ public class ConsoleHost
      * part of it) posted where it posts as a browser posts it (its action from the page's URL; none: the page's URL,
      * its query too): its fields as drawn (those in it and those elsewhere that name it, form="its id": text, password
      * and hidden inputs, the radio buttons and check boxes checked, each list's chosen or first option, text areas; none
-     * disabled), each of those given (name=value: a field of the form by its name, or one of its buttons) in place of
-     * the form's of that name.
+     * disabled; a list of many choices its chosen ones), each of those given (name=value: a field of the form by its
+     * name, or one of its buttons; a name given again, another value of it) in place of the form's of that name.
      */
     public static String submit(String page, String id, String... given) throws Exception
     {
@@ -209,20 +209,24 @@ public class ConsoleHost
                 Matcher o = Pattern.compile("<option\\b([^>]*)>").matcher(e.group(4));
                 String value = null;
                 while (o.find())
-                    if (value == null || attributes(o.group(1)).containsKey("selected"))
+                    if (a.containsKey("multiple") ? attributes(o.group(1)).containsKey("selected") && fields.add(new String[] { name, attributes(o.group(1)).get("value") })
+                                                  : value == null || attributes(o.group(1)).containsKey("selected"))
                         value = attributes(o.group(1)).get("value");
-                fields.add(new String[] { name, value });
+                if (!a.containsKey("multiple"))
+                    fields.add(new String[] { name, value });
             }
             else if (e.group(6) != null)
                 fields.add(new String[] { name, unescape(e.group(6)) });
             else if (!type.matches("radio|checkbox") || a.containsKey("checked"))
                 fields.add(new String[] { name, a.getOrDefault("value", type.matches("radio|checkbox") ? "on" : "") });
         }
+        Set<String> replaced = new HashSet<String>();
         for (String g : given)
         {
             String name = g.substring(0, g.indexOf('='));
             assertTrue("no field " + name + " or button " + g + " in the form", names.contains(name) || names.contains(g));
-            fields.removeIf(f -> f[0].equals(name));
+            if (replaced.add(name)) // a name given again adds a value: a list's other choice
+                fields.removeIf(f -> f[0].equals(name));
             fields.add(new String[] { name, g.substring(g.indexOf('=') + 1) });
         }
         StringBuilder body = new StringBuilder();
