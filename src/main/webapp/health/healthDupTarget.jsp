@@ -1,6 +1,6 @@
 <%-- Targets monitored by more than one agent (SystemHealthController, health/healthDupTarget): the HealthDupTargetBeanInfo and the targets
      (dupTargetTableData); relocateTargets moves the one chosen (dupTargetTable:selected, its row, whose targetName, targetType and agents' URLs, monitoringAgent
-     and conflictingAgent, each row holds) after relocateTargetsConfirm. --%>
+     and conflictingAgent, each row holds) after the confirmation page's relocateTargetsConfirm. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="defaultBean"><h3>defaultBean</h3><% show(rc, out, request.getAttribute("defaultBean"), 0); %></div>
@@ -13,7 +13,6 @@
 <% for (String k : new String[] { "targetName", "targetType", "monitoringAgent", "conflictingAgent" }) { %><input type="hidden" name="dupTargetTable:<%= k %>:<%= i %>" value="<%= esc(dup.selectValue(rc, k)) %>"><% } %>
 <% } %>
 <button type="submit" name="event" value="relocateTargets">relocateTargets</button>
-<button type="submit" name="event" value="relocateTargetsConfirm">relocateTargetsConfirm</button>
 <button type="submit" name="event" value="Refresh">Refresh</button>
 </form>
 </body></html>

@@ -554,12 +554,12 @@ public class TargetsPagesTest
         }
     }
 
-    // The duplicate targets page's form as drawn, the row of that target chosen, relocated; the confirmation's yes (its
-    // form posted where it posts); the page it returns to.
+    // The duplicate targets page's form as drawn (the confirmation's own event not drawn there), the row of that target
+    // chosen, relocated; the confirmation's yes (its form posted where it posts); the page it returns to.
     private static String relocate(String page, String target) throws Exception
     {
         Matcher row = Pattern.compile("name=\"dupTargetTable:selected\" value=\"(\\d+)\"> " + Pattern.quote(target) + ":").matcher(page);
-        assertTrue(page, row.find());
+        assertTrue(page, row.find() && !page.contains("value=\"relocateTargetsConfirm\""));
         String confirm = ConsoleHost.submit(page, null, "event=relocateTargets", "dupTargetTable:selected=" + row.group(1));
         return post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID="
                     + confirm.replaceAll("(?s).*name=\"ipMsgID\" value=\"([^\"]*)\".*", "$1"));
