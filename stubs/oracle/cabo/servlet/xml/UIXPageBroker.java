@@ -36,7 +36,8 @@
 //                                          as a shuttle's: the rows of that data provider's list, or of the list at that
 //                                          key of its object, each row's value shown by its name (keys "value" and "name"
 //                                          unless given); with ;<data name>[.<key>], that list's rows come first, chosen,
-//                                          and the others after them unless already there)
+//                                          and the others after them unless already there; ;<data name>[.<key>],value=<key>
+//                                          ,name=<key> gives the chosen rows' own keys)
 //   input.<name>=hidden:<value>  (a hidden field of that value, as a table's name posted as its navigation's source)
 //   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
 //                                          data provider's object, or of its own list with no key, posting the row's
@@ -425,6 +426,10 @@ public class UIXPageBroker implements PageBroker
             for (int s = spec.length - 1; s >= 0; s--)
             {
               String path = spec[s].split(",")[0];
+              Map<String, String> own = new java.util.HashMap<String, String>(keys);
+              for (String key : spec[s].split(","))
+                if (s > 0 && key.indexOf('=') > 0)
+                  own.put(key.substring(0, key.indexOf('=')), key.substring(key.indexOf('=') + 1));
               int dot = path.indexOf('.');
               Object rows = _value(rc, (dot < 0) ? path : path.substring(0, dot));
               if (dot >= 0)
@@ -432,11 +437,11 @@ public class UIXPageBroker implements PageBroker
               for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
               {
                 DataObject row = ((DataObjectList)rows).getItem(i);
-                String value = String.valueOf(row.selectValue(rc, keys.get("value")));
+                String value = String.valueOf(row.selectValue(rc, own.get("value")));
                 if (s > 0)
                   chosen.add(value);
                 if (!options.containsKey(value))
-                  options.put(value, String.valueOf(row.selectValue(rc, keys.get("name"))));
+                  options.put(value, String.valueOf(row.selectValue(rc, own.get("name"))));
               }
             }
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <select multiple name=\"" + BaseRenderer.escape(input.getKey()) + "\">");

@@ -625,4 +625,17 @@ public class TargetsPagesTest
         assertTrue(selector, row.find());
         return row.group(1) + "=true";
     }
+
+    @Test
+    public void anAlertTickedOnTheAlertsTabIsAcknowledged() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // apphost2's CPU alert ticked on the critical alerts tab as drawn, acknowledged: its row shows it so
+        String guid = "C0000000000000000000000000000001", page = get("/console/events$ctxType=critical");
+        String acked = submit(page, null, "eventTable:selected:" + ConsoleHost.row(page, "eventTable:severityGuid", guid) + "=true",
+                              "event=acknowledgeAlert");
+        assertTrue(acked, acked.contains("name=\"eventTable:acknowledged:" + ConsoleHost.row(acked, "eventTable:severityGuid", guid)
+                                         + "\" value=\"1\""));
+    }
 }
