@@ -1,4 +1,7 @@
-<%-- Security at a glance (EsaController, esa/esa): the security policy violations by severity, target and group over the period chosen (sinceChoice: one of EsaViolSinceData's, the one sinceChoiceIdx names chosen; groupsList, mcbCrit, mcbWarn, mcbInfo); goto and sort page and order the tables. --%>
+<%-- Security at a glance (EsaController, esa/esa): the security policy violations by severity, target and group over the period chosen (sinceChoice: one of EsaViolSinceData's, the one sinceChoiceIdx names chosen; groupsList: a group of EsaTargetGroupBean's, the one chosen
+     before; mcbCrit, mcbWarn, mcbInfo: tick boxes of the severities shown) that changeEvent applies; goto and sort page and order the table
+     named (source: value the row to start at, or the column, from 0, with state its order now; no "all", which the targets
+     table's sort cannot read); the target and type the page was opened for are kept. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="EsaViolationBean"><h3>EsaViolationBean</h3><% show(rc, out, request.getAttribute("EsaViolationBean"), 0); %></div>
@@ -15,14 +18,16 @@
 <form method="post" action="<%= pageUrl(request) %>">
 <label>sinceChoice <select name="sinceChoice"><% DataObjectList since = (DataObjectList) request.getAttribute("EsaViolSinceData");
    for (int i = 0; since != null && i < since.getLength(); i++) { %><option value="<%= esc(since.getItem(i).selectValue(rc, "value")) %>"<%= String.valueOf(i).equals(request.getAttribute("sinceChoiceIdx")) ? " selected" : "" %>><%= esc(since.getItem(i).selectValue(rc, "item")) %></option><% } %></select></label>
-<label>groupsList <input type="text" name="groupsList" value="<%= esc(request.getParameter("groupsList") == null ? "" : request.getParameter("groupsList")) %>"></label>
-<label>mcbCrit <input type="text" name="mcbCrit" value="<%= esc(request.getParameter("mcbCrit") == null ? "" : request.getParameter("mcbCrit")) %>"></label>
-<label>mcbWarn <input type="text" name="mcbWarn" value="<%= esc(request.getParameter("mcbWarn") == null ? "" : request.getParameter("mcbWarn")) %>"></label>
-<label>mcbInfo <input type="text" name="mcbInfo" value="<%= esc(request.getParameter("mcbInfo") == null ? "" : request.getParameter("mcbInfo")) %>"></label>
-<label>source <input type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>
-<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
-<label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
-<button type="submit" name="event" value="goto">goto</button>
+<label>groupsList <select name="groupsList"><% oracle.sysman.eml.esa.ui.EsaTargetGroupBean groups = (oracle.sysman.eml.esa.ui.EsaTargetGroupBean) request.getAttribute("EsaTargetGroupBean");
+   DataObjectList groupRows = (groups == null) ? null : groups.getTargetGroupList();
+   for (int i = 0; groupRows != null && i < groupRows.getLength(); i++) { Object guid = groupRows.getItem(i).selectValue(rc, "target_guid"); %><option value="<%= esc(guid) %>"<%= String.valueOf(guid).equals(String.valueOf(request.getAttribute("groupsList"))) ? " selected" : "" %>><%= esc(groupRows.getItem(i).selectValue(rc, "display_name")) %></option><% } %></select></label>
+<% for (String sev : new String[] { "mcbCrit", "mcbWarn", "mcbInfo" }) { %><label><%= sev %> <input type="checkbox" name="<%= sev %>" value="on"<%= "on".equals(request.getAttribute(sev)) ? " checked" : "" %>></label>
+<% } %><button type="submit" name="event" value="changeEvent">changeEvent</button>
+source<% for (String table : new String[] { "tgtViolSumm", "patch_advisories" }) { %> <label><input type="radio" name="source" value="<%= table %>"<%= table.equals(request.getParameter("source")) || request.getParameter("source") == null && table.equals("tgtViolSumm") ? " checked" : "" %>><%= table %></label><% } %>
+value<% for (String v : new String[] { "1", "0", "2", "3", "4", "5" }) { %> <label><input type="radio" name="value" value="<%= v %>"<%= v.equals("1") ? " checked" : "" %>><%= v %></label><% } %>
+state<% for (String v : new String[] { "ascending", "descending" }) { %> <label><input type="radio" name="state" value="<%= v %>"<%= v.equals("ascending") ? " checked" : "" %>><%= v %></label><% } %>
+<% for (String context : new String[] { "target", "type" }) if (request.getParameter(context) != null) { %><input type="hidden" name="<%= context %>" value="<%= esc(request.getParameter(context)) %>">
+<% } %><button type="submit" name="event" value="goto">goto</button>
 <button type="submit" name="event" value="sort">sort</button>
 </form>
 </body></html>

@@ -1,4 +1,5 @@
-<%-- The management system's home (SystemHealthController, health/healthHome, or its tab chosen before): the repository, management services and agents' health in the HealthHomeBeanInfo. --%>
+<%-- The management system's home (SystemHealthController, health/healthHome, or its tab chosen before): the repository, management services and agents' health in the HealthHomeBeanInfo;
+     its form's ignoreFaintTab, ticked, opens the home itself rather than the tab chosen before. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <%@ include file="jobsTable.jspf" %>
@@ -6,6 +7,6 @@
 <div id="setupLinks"><h3>setupLinks</h3><% show(rc, out, request.getAttribute("setupLinks"), 0); %></div>
 <div id="oracle.sysman.emSDK.svlt.RelatedLinks"><h3>oracle.sysman.emSDK.svlt.RelatedLinks</h3><% show(rc, out, request.getAttribute("oracle.sysman.emSDK.svlt.RelatedLinks"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<label>ignoreFaintTab <input type="text" name="ignoreFaintTab" value="<%= esc(request.getParameter("ignoreFaintTab") == null ? "" : request.getParameter("ignoreFaintTab")) %>"></label>
+<label>ignoreFaintTab <input type="checkbox" name="ignoreFaintTab" value="true"<%= request.getParameter("ignoreFaintTab") != null ? " checked" : "" %>></label>
 </form>
 </body></html>

@@ -638,4 +638,32 @@ public class TargetsPagesTest
         assertTrue(acked, acked.contains("name=\"eventTable:acknowledged:" + ConsoleHost.row(acked, "eventTable:severityGuid", guid)
                                          + "\" value=\"1\""));
     }
+
+    @Test
+    public void theHostCredentialsPageLogsInWithThePreferredCredentialsChosen() throws Exception
+    {
+        // dbhost1's agent, a stand-in on this machine running commands as its own user, whom the preferred credentials name
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null);
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid = "
+                             + "decode(md5('HostCredsNormaldbhost1.example.com'), 'hex')");
+            CookieHandler.setDefault(new CookieManager());
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            // the command page's switchUser asks for credentials; the preferred ones chosen as drawn log in with them
+            String creds = submit(get("/console/command/target/singleTargetCommand?target=dbhost1.example.com&type=host"), null,
+                                  "event=switchUser");
+            String back = submit(creds, null, "credChoice=PREFERRED", "event=login");
+            assertTrue(back, back.contains("<dt>Logged in as</dt><dd>" + System.getProperty("user.name") + "</dd>"));
+            st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where host_name = 'dbhost1.example.com' "
+                             + "and emd_url is not null");
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
 }
