@@ -1,7 +1,7 @@
 <%-- Execute a host command (or SQL) on several targets (MultiTargetController, target/multiTarget$target=..$type=..$ctxType=..?event=launch):
      the targets, the command and credentials of the MultiTargetBean (posted back as its properties), with execute
      (confirmExecute), createJob, history, loadFromFile, loadFromJobLibrary, changeTargetType, initializeTargetSelection,
-     remove (value: the row), refresh and propsDisclosed; each row's showMore link (rownum: the row). --%>
+     remove (value: the row chosen), refresh and propsDisclosed; each row's showMore link (rownum: the row). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/target/inc/multiTarget.jsp" %>
 <% if (mt != null) { %>
@@ -9,7 +9,7 @@
 <form method="post" action="multiTarget"><%= mtKeep %>
 <input type="hidden" name="pageName" value="target/multiTarget"><input type="hidden" name="beanExists" value="true">
 <% for (int r = 0; mt.getMultiTargetTable() != null && r < mt.getMultiTargetTable().getRowCount(); r++) oracle.sysman.eml.target.MultiTargetTable.getRowResults(r, mt, application, request); /* a finished row's output, fetched as its Results cell shows it */ %>
-<% rows(out, "multiTargetTable", mt.getMultiTargetTable(), new String[] { "Target", "Host", "Status", "Results" }, new int[] { 1, 2, 4, 8 }); %>
+<% rows(out, "multiTargetTable", mt.getMultiTargetTable(), new String[] { "Target", "Host", "Status", "Results" }, new int[] { 1, 2, 4, 8 }, "value"); %>
 <% StringBuilder more = new StringBuilder("multiTarget?pageName=target/multiTarget&beanExists=true&event=showMore");
    for (String k : new String[] { "ctxType", "type", "target" })
      if (request.getParameter(k) != null) more.append("&" + k + "=" + java.net.URLEncoder.encode(request.getParameter(k), "UTF-8"));
@@ -23,7 +23,6 @@
 <p><%= esc(mt.getWillBeExecutedInfo()) %></p>
 <% for (String e : new String[] { "execute", "confirmExecute", "createJob", "history", "loadFromFile", "loadFromJobLibrary", "changeTargetType", "initializeTargetSelection", "remove", "refresh", "propsDisclosed" }) { %>
 <button type="submit" name="event" value="<%= e %>"><%= e %></button><% } %>
-<input type="text" name="value" value="0" size="3">
 </form>
 <% } %>
 </body></html>

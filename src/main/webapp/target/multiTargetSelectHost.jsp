@@ -8,7 +8,7 @@
 <input type="hidden" name="pageName" value="target/multiTargetSelectHost"><input type="hidden" name="beanExists" value="true">
 <label>Search <input type="text" name="searchText" value="<%= esc(mt.getSelectHostSearchCriteria() == null ? "" : mt.getSelectHostSearchCriteria()) %>"></label>
 <input type="hidden" name="multiTargetHostsTable:length" value="<%= mt.getMultiTargetHostsTable() == null ? 0 : mt.getMultiTargetHostsTable().getRowCount() %>">
-<% rows(out, "multiTargetHostsTable", mt.getMultiTargetHostsTable(), new String[] { "Host" }, new int[] { 0 }); %>
+<% rows(out, "multiTargetHostsTable", mt.getMultiTargetHostsTable(), new String[] { "Host" }, new int[] { 0 }, "multiTargetHostsTable:selected"); %>
 <% for (String e : new String[] { "lovFilter", "lovSelect", "return" }) { %>
 <button type="submit" name="event" value="<%= e %>"><%= e %></button><% } %>
 </form>

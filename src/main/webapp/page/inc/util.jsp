@@ -1,4 +1,5 @@
-<%-- Included (statically) by the area's views and page segments: esc(), pageUrl() (a form's action) and show(),
+<%-- Included (statically) by the area's views and page segments: esc(), pageUrl() (a form's action), radioField() and
+     choiceField() (a field of a few values, or of a list's rows, with the one given chosen) and show(),
      which writes a value a handler left in the request as plain HTML: a UI node rendered, a map or keyed data object
      as a definition list, a list or data object list as a table or list, one of the console's beans as the list of
      its properties, else its text. --%>
@@ -157,6 +158,30 @@
     }
     else
       out.write(esc(v));
+  }
+
+  /** Radio buttons of that field, one for each value, the one chosen (else the first) checked. */
+  static void radioField(javax.servlet.jsp.JspWriter out, String name, Object chosen, String... values) throws java.io.IOException
+  {
+    int at = Math.max(0, Arrays.asList(values).indexOf(String.valueOf(chosen)));
+    out.write(esc(name));
+    for (int i = 0; i < values.length; i++)
+      out.write(" <label><input type=\"radio\" name=\"" + esc(name) + "\" value=\"" + esc(values[i]) + "\"" + (i == at ? " checked" : "")
+                + ">" + esc(values[i]) + "</label>");
+  }
+
+  /** A list of that field of the rows of a list (their values and texts at those keys), the row of the value chosen selected. */
+  static void choiceField(RenderingContext rc, javax.servlet.jsp.JspWriter out, String name, Object rows, String value, String text,
+                          Object chosen) throws java.io.IOException
+  {
+    out.write("<label>" + esc(name) + " <select name=\"" + esc(name) + "\">");
+    for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
+    {
+      DataObject row = ((DataObjectList)rows).getItem(i);
+      out.write("<option value=\"" + esc(row.selectValue(rc, value)) + "\"" + (String.valueOf(row.selectValue(rc, value)).equals(String.valueOf(chosen))
+                ? " selected" : "") + ">" + esc(row.selectValue(rc, text)) + "</option>");
+    }
+    out.write("</select></label>");
   }
 %>
 <% RenderingContext rc = new ServletRenderingContext(pageContext); %>

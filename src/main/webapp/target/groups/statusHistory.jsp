@@ -1,4 +1,4 @@
-<%-- A group's or system's availability history (GroupStatusHistoryController with its GROUPS_AVAIL_HISTORY_SEGMENT, target/groups/view/statusHistory?target=..&type=..): the period and view chosen; Refresh shows them again. --%>
+<%-- A group's or system's availability history (GroupStatusHistoryController with its GROUPS_AVAIL_HISTORY_SEGMENT, target/groups/view/statusHistory?target=..&type=..): the period chosen (pageType: byDay, byWeek or byMonth, the one shown chosen); Refresh shows them again. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="period"><h3>period</h3><% show(rc, out, request.getAttribute("period"), 0); %></div>
@@ -8,7 +8,7 @@
 <form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
-<label>pageType <input type="text" name="pageType" value="<%= esc(request.getParameter("pageType") == null ? "" : request.getParameter("pageType")) %>"></label>
+<% radioField(out, "pageType", request.getParameter("pageType"), "byDay", "byWeek", "byMonth"); %>
 <label>ctxType <input type="text" name="ctxType" value="<%= esc(request.getParameter("ctxType") == null ? "" : request.getParameter("ctxType")) %>"></label>
 <button type="submit" name="event" value="Refresh">Refresh</button>
 </form>

@@ -1,11 +1,12 @@
 <%-- Shared by the views of the multi-target command pages (MultiTargetController): the heading, the error
-     messages the controller leaves, rows(), which writes chosen columns of a table of the MultiTargetBean,
+     messages the controller leaves, rows(), which writes chosen columns of a table of the MultiTargetBean, each row
+     with a radio button of that name (the first chosen) posting its row,
      and mtKeep, the fields every page's form posts back so that the controller finds its bean (ctxType, type, target;
      pageName: the view shown; beanExists keeps the bean). --%>
 <%@ page import="oracle.sysman.eml.target.MultiTargetBean,oracle.sysman.eml.ecm.util.table.UIXDataSource" %>
 <%@ include file="/page/inc/header.jsp" %>
 <%!
-  static void rows(javax.servlet.jsp.JspWriter out, String id, UIXDataSource table, String[] headers, int[] cols) throws java.io.IOException
+  static void rows(javax.servlet.jsp.JspWriter out, String id, UIXDataSource table, String[] headers, int[] cols, String select) throws java.io.IOException
   {
     out.write("<table border=\"1\" id=\"" + id + "\"><tr><th></th>");
     for (String h : headers)
@@ -13,7 +14,7 @@
     out.write("</tr>");
     for (int r = 0; table != null && r < table.getRowCount(); r++)
     {
-      out.write("<tr><td><input type=\"radio\" name=\"" + id + ":selected\" value=\"" + r + "\"></td>");
+      out.write("<tr><td><input type=\"radio\" name=\"" + select + "\" value=\"" + r + "\"" + (r == 0 ? " checked" : "") + "></td>");
       for (int c : cols)
         out.write("<td>" + esc(table.getDataAt(r, c) == null ? "" : table.getDataAt(r, c)) + "</td>");
       out.write("</tr>");

@@ -1,4 +1,4 @@
-<%-- A system's dashboard (SystemDashboardController, target/system/systemDashboard?target=..&type=..): its targets, their rollups and alerts; goto and sort (source: the table, value, state) page and order them, REFRESH and refresh show them again. --%>
+<%-- A system's dashboard (SystemDashboardController, target/system/systemDashboard?target=..&type=..): its targets, their rollups and alerts; goto and sort (source: the table, TargetTable, AlertTable or TargetRollupTable; value: the row to start at, 1, or all, or the column, from 0; state: its order now) page and order them, REFRESH and refresh show them again. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="header"><h3>header</h3><% show(rc, out, request.getAttribute("header"), 0); %></div>
@@ -12,9 +12,9 @@
 <form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
-<label>source <input type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>
-<label>value <input type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
-<label>state <input type="text" name="state" value="<%= esc(request.getParameter("state") == null ? "" : request.getParameter("state")) %>"></label>
+<% radioField(out, "source", request.getParameter("source"), "TargetTable", "AlertTable", "TargetRollupTable"); %>
+<% radioField(out, "value", null, "1", "all", "0", "2", "3", "4"); %>
+<% radioField(out, "state", null, "ascending", "descending"); %>
 <button type="submit" name="event" value="goto">goto</button>
 <button type="submit" name="event" value="sort">sort</button>
 <button type="submit" name="event" value="refresh">refresh</button>

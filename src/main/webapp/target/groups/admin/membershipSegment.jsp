@@ -1,4 +1,4 @@
-<%-- The members segment of the group administration pages (MemberSegmentController): the group's members; initializeTargetSelection opens the target selection, processSelectedTargets adds its result, delete removes the ones ticked (memberTable:selected:<row>, of the rows shown), goto and sort page them. Its fields and buttons are drawn with no form of their own: they post with the page's form (groupAdmin, groupAdmin.jsp), so the name and time zone given post with its OK; while creating, the time zone is a choice of the zones offered, the group's chosen. --%>
+<%-- The members segment of the group administration pages (MemberSegmentController): the group's members; initializeTargetSelection opens the target selection, processSelectedTargets adds its result, delete removes the ones ticked (memberTable:selected:<row>, of the rows shown), goto and sort page them (source memberTable, size its block; value: the row to start at, 1, or 0 for all, or the column, 0 or 1, state: its order now; no "all", which its sort would keep as its column). Its fields and buttons are drawn with no form of their own: they post with the page's form (groupAdmin, groupAdmin.jsp), so the name and time zone given post with its OK; while creating, the time zone is a choice of the zones offered, the group's chosen. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
 <div id="grpName"><h3>grpName</h3><% show(rc, out, attr(request, "grpName"), 0); %></div>
@@ -20,10 +20,9 @@
 <% } else { %>
 <label>timeZone <input form="groupAdmin" type="text" name="timeZone" value="<%= esc(request.getParameter("timeZone") == null ? "" : request.getParameter("timeZone")) %>"></label>
 <% } %>
-<label>size <input form="groupAdmin" type="text" name="size" value="<%= esc(request.getParameter("size") == null ? "" : request.getParameter("size")) %>"></label>
-<label>source <input form="groupAdmin" type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>
-<label>value <input form="groupAdmin" type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
-<label>state <input form="groupAdmin" type="text" name="state" value="<%= esc(request.getParameter("state") == null ? "" : request.getParameter("state")) %>"></label>
+<input form="groupAdmin" type="hidden" name="size" value="<%= esc(attr(request, "blockSize") == null ? "25" : attr(request, "blockSize")) %>"><input form="groupAdmin" type="hidden" name="source" value="memberTable">
+<% for (String[] field : new String[][] { { "value", "1", "0" }, { "state", "ascending", "descending" } }) { %><%= field[0] %><% for (int v = 1; v < field.length; v++) { %> <label><input form="groupAdmin" type="radio" name="<%= field[0] %>" value="<%= field[v] %>"<%= v == 1 ? " checked" : "" %>><%= field[v] %></label><% } %>
+<% } %>
 <% List<?> shown = (List<?>) attr(request, "members");
    for (int i = 0; shown != null && i < shown.size(); i++) { %>
 <label><input form="groupAdmin" type="checkbox" name="memberTable:selected:<%= i %>" value="true"> <%= esc(((Map<?, ?>) shown.get(i)).get("DisplayName")) %></label>

@@ -1,4 +1,4 @@
-<%-- Adding or editing a chart of a group (GroupManageChartController, target/groups/admin/charts/manageChart?target=..&type=..): the target type, metric and chart type chosen (targetType, metricName, chartChoice, the numbers of targets shown); Continue saves it, cancel returns, goto and sort page the targets. --%>
+<%-- Adding or editing a chart of a group (GroupManageChartController, target/groups/admin/charts/manageChart?target=..&type=..): the target type, metric and chart type chosen (targetType, metricName, chartChoice, the numbers of targets shown); Continue saves it, cancel returns, goto and sort page the targets (source chartMembersTable; value: the row to start at, 1, or all, or the column, 0, its name, state: its order now). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="manageChartHeader"><h3>manageChartHeader</h3><% show(rc, out, request.getAttribute("manageChartHeader"), 0); %></div>
@@ -54,9 +54,9 @@
    for (int i = 0; Boolean.TRUE.equals(request.getAttribute("showTable")) && _rows != null && i < _rows.getLength(); i++) { DataObject _t = _rows.getItem(i); %>
 <label><input type="checkbox" name="chartMembersTable:selected:<%= i %>" value="true"<%= Boolean.TRUE.equals(_t.selectValue(null, "selected")) ? " checked" : "" %>> <%= esc(_t.selectValue(null, "targetName")) %></label>
 <% } %>
-<label>source <input type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>
-<label>value <input type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
-<label>state <input type="text" name="state" value="<%= esc(request.getParameter("state") == null ? "" : request.getParameter("state")) %>"></label>
+<input type="hidden" name="source" value="chartMembersTable">
+<% radioField(out, "value", null, "1", "all", "0"); %>
+<% radioField(out, "state", null, "ascending", "descending"); %>
 <button type="submit" name="event" value="Continue">Continue</button>
 <button type="submit" name="event" value="cancel">cancel</button>
 <button type="submit" name="event" value="goto">goto</button>

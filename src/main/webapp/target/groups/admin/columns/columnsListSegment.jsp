@@ -1,4 +1,7 @@
-<%-- The columns segment of the group administration pages (GroupColumnsListHandler): the group's member table columns; modifyColumn changes them, goto pages them. --%>
+<%-- The columns segment of the group administration pages (GroupColumnsListHandler): the group's member table columns, each
+     with its abbreviation (groupColumnsTable:abbr:<row>, by its columnKey), which post with the page's form (groupAdmin),
+     whose OK saves them; modifyColumn changes the columns, goto pages them (value: the row to start at, of the table's
+     blocks). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
 <div id="instructionText"><h3>instructionText</h3><% show(rc, out, attr(request, "instructionText"), 0); %></div>
@@ -12,8 +15,16 @@
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>ctxType <input type="text" name="ctxType" value="<%= esc(request.getParameter("ctxType") == null ? "" : request.getParameter("ctxType")) %>"></label>
-<label>value <input type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
+<% List<String> starts = new ArrayList<String>();
+   for (int s = 1; s <= (attr(request, "maxValue") instanceof Number ? ((Number) attr(request, "maxValue")).intValue() : 1); s += 25) starts.add(String.valueOf(s));
+   radioField(out, "value", attr(request, "startValue"), starts.toArray(new String[0])); %>
 <button type="submit" name="event" value="modifyColumn">modifyColumn</button>
 <button type="submit" name="event" value="goto">goto</button>
 </form>
+<% DataObject _table = (DataObject) attr(request, "tableData");
+   DataObjectList _rows = _table == null ? null : (DataObjectList) _table.selectValue(null, "tableDataKey"); %>
+<input form="groupAdmin" type="hidden" name="groupColumnsTable:length" value="<%= _rows == null ? 0 : _rows.getLength() %>">
+<% for (int i = 0; _rows != null && i < _rows.getLength(); i++) { DataObject _row = _rows.getItem(i); %>
+<label><%= esc(_row.selectValue(null, "columnName")) %> <input form="groupAdmin" type="hidden" name="groupColumnsTable:columnKey:<%= i %>" value="<%= esc(_row.selectValue(null, "value")) %>"><input form="groupAdmin" type="text" name="groupColumnsTable:abbr:<%= i %>" value="<%= esc(_row.selectValue(null, "columnAbbr")) %>"></label>
+<% } %>
 <%@ include file="/page/inc/segmentEnd.jsp" %>

@@ -338,7 +338,7 @@ public class TargetsPagesTest
         // the segment's fields post with the page's form, whose OK saves them
         submit(edit, "groupAdmin", "refreshTime=5", "event=OK");
         edit = get(page);
-        assertTrue(edit, edit.contains("name=\"refreshTime\" value=\"5\">") && edit.contains("name=\"targetViewType\" value=\"Full\">")
+        assertTrue(edit, edit.contains("name=\"refreshTime\" value=\"5\">") && edit.contains("name=\"targetViewType\" value=\"Full\" checked>")
                          && edit.contains("name=\"alertTableAllowed\" value=\"On\" checked>"));
     }
 
