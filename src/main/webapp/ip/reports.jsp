@@ -1,4 +1,4 @@
-<%-- The report definitions (ReportsController for reports/admin): the report definitions tree and the messages of the last action; showReport, editReport, createLike, deleteReport and restore act on the selected one (reports:selected, reportID, versionID), doReportDefinitionCreate starts a new one, SCPES searches (title, owner, target, type, membersOf), expand, expandAll, collapseAll and refresh show the tree again. --%>
+<%-- The report definitions (ReportsController for reports/admin): the report definitions tree and the messages of the last action; showReport, editReport, createLike, deleteReport and restore act on the selected one (reports:selected, the first chosen; reportID, versionID), doReportDefinitionCreate starts a new one, SCPES searches (title, owner, target, type, membersOf), expand, expandAll, collapseAll and refresh show the tree again. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="reportDefinitionBean"><h3>reportDefinitionBean</h3><% show(rc, out, request.getAttribute("reportDefinitionBean"), 0); %></div>
@@ -22,7 +22,7 @@
       return i;
     if ("REPORT_NODE_TYPE".equals(node.selectValue(rc, "node_type")))
     {
-      out.write("<tr><td><input type=\"radio\" name=\"reports:selected\" value=\"" + i + "\">"
+      out.write("<tr><td><input type=\"radio\" name=\"reports:selected\" value=\"" + i + "\"" + (i == 0 ? " checked" : "") + ">"
         + "<input type=\"hidden\" name=\"reports:uniqueID:" + i + "\" value=\"" + esc(node.selectValue(rc, "reportID")) + "\">"
         + "<input type=\"hidden\" name=\"reports:owner:" + i + "\" value=\"" + esc(node.selectValue(rc, "owner")) + "\"></td>");
       for (String k : new String[] { "text", "description", "owner", "date_generated", "prior_copies", "versionLinkDest" })

@@ -1,4 +1,4 @@
-<%-- The general tab of a report definition being created or edited (IPRepDefEditController for reports/edit): title, description, category, time period and target of the definition (posted as the fields below); the tab events change tab, doOK saves, doPreview previews, doCancel returns. --%>
+<%-- The general tab of a report definition being created or edited (IPRepDefEditController for reports/edit): title, description, category, time period and target of the definition (posted as the fields below; targetSelectionMode: TARGET_LIST_MODE or ON_DEMAND_MODE, the definition's chosen); the tab events change tab, doOK saves, doPreview previews, doCancel returns. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="repDefEditBean"><h3>repDefEditBean</h3><% show(rc, out, request.getAttribute("repDefEditBean"), 0); %></div>
@@ -9,7 +9,7 @@
 <label>description <input type="text" name="description" value="<%= esc(b == null || b.getDescription() == null ? "" : b.getDescription()) %>"></label>
 <label>categoryName <input type="text" name="categoryName" value="<%= esc(b == null || b.getCategoryName() == null ? "" : b.getCategoryName()) %>"></label>
 <label>subcategoryName <input type="text" name="subcategoryName" value="<%= esc(b == null || b.getSubcategoryName() == null ? "" : b.getSubcategoryName()) %>"></label>
-<label>targetSelectionMode <input type="text" name="targetSelectionMode" value="<%= esc(b == null || b.getTargetSelectionMode() == null ? "" : b.getTargetSelectionMode()) %>"></label>
+<% radioField(out, "targetSelectionMode", b == null ? null : b.getTargetSelectionMode(), "TARGET_LIST_MODE", "ON_DEMAND_MODE"); %>
 <label>reportTimePeriodOption <input type="checkbox" name="reportTimePeriodOption" value="true"<%= b != null && b.getReportTimePeriodOption() ? " checked" : "" %>></label>
 <label>reportTimePeriodText <input type="text" name="reportTimePeriodText" value="<%= esc(b == null || b.getReportTimePeriodText() == null ? "" : b.getReportTimePeriodText()) %>"></label>
 <label>reportTimePeriodUserCust <input type="checkbox" name="reportTimePeriodUserCust" value="true"<%= b != null && b.getReportTimePeriodUserCust() ? " checked" : "" %>></label>

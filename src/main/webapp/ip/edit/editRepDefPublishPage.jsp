@@ -1,4 +1,4 @@
-<%-- The schedule and publishing tab of a report definition (IPRepDefPublishController for reports/edit/publishPage): schedule, storing, e-mail and purge settings posted as the fields below; the tab events change tab, doOK saves, doPreview previews, doCancel returns. --%>
+<%-- The schedule and publishing tab of a report definition (IPRepDefPublishController for reports/edit/publishPage): schedule, storing, e-mail and purge settings posted as the fields below (purgePolicyMode: NO_POLICY_MODE, KEEP_DAYS_MODE or KEEP_VERSIONS_MODE, and purgeRetentionInterval: of the bean's intervals, the definition's chosen); the tab events change tab, doOK saves, doPreview previews, doCancel returns. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="repDefEditBean"><h3>repDefEditBean</h3><% show(rc, out, request.getAttribute("repDefEditBean"), 0); %></div>
@@ -13,10 +13,10 @@
 <label>emailSender <input type="text" name="emailSender" value="<%= esc(b == null || b.getEmailSender() == null ? "" : b.getEmailSender()) %>"></label>
 <label>emailSubject <input type="text" name="emailSubject" value="<%= esc(b == null || b.getEmailSubject() == null ? "" : b.getEmailSubject()) %>"></label>
 <label>publishToPublic <input type="checkbox" name="publishToPublic" value="true"<%= b != null && b.getPublishToPublic() ? " checked" : "" %>></label>
-<label>purgePolicyMode <input type="text" name="purgePolicyMode" value="<%= esc(b == null || b.getPurgePolicyMode() == null ? "" : b.getPurgePolicyMode()) %>"></label>
+<% radioField(out, "purgePolicyMode", b == null ? null : b.getPurgePolicyMode(), "NO_POLICY_MODE", "KEEP_DAYS_MODE", "KEEP_VERSIONS_MODE"); %>
 <label>purgeKeepVersions <input type="text" name="purgeKeepVersions" value="<%= esc(b == null || b.getPurgeKeepVersions() == null ? "" : b.getPurgeKeepVersions()) %>"></label>
 <label>purgeNumIntervals <input type="text" name="purgeNumIntervals" value="<%= esc(b == null || b.getPurgeNumIntervals() == null ? "" : b.getPurgeNumIntervals()) %>"></label>
-<label>purgeRetentionInterval <input type="text" name="purgeRetentionInterval" value="<%= esc(b == null || b.getPurgeRetentionInterval() == null ? "" : b.getPurgeRetentionInterval()) %>"></label>
+<label>purgeRetentionInterval <select name="purgeRetentionInterval"><% for (Object o : b == null ? Collections.emptyList() : b.getretentionIntervalOptions()) { Map<?, ?> i = (Map<?, ?>) o; %><option value="<%= esc(i.get("value")) %>"<%= String.valueOf(i.get("value")).equals(b.getPurgeRetentionInterval()) ? " selected" : "" %>><%= esc(i.get("text")) %></option><% } %></select></label>
 <label>generateOwnerContext <input type="checkbox" name="generateOwnerContext" value="true"<%= b != null && b.getGenerateOwnerContext() ? " checked" : "" %>></label>
 <button type="submit" name="event" value="generalTab">generalTab</button>
 <button type="submit" name="event" value="elementsTab">elementsTab</button>

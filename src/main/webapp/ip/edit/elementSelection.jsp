@@ -1,7 +1,7 @@
 <%-- Choosing the elements of a report (IPElementSelectionController for reports/edit/elementSelection, its data the
      ElementSelectionData left as defaultBean): the elements found (search by targetTypeChoice and elementName); Add takes the
-     one selected (availableElementsTable:selected, its row) back to the report, goto and sort (value, state) page and order
-     them, cancel returns. The form posts to the page with the selection's elementSearchID. --%>
+     one selected (availableElementsTable:selected, its row, the first chosen) back to the report, goto and sort (value: the
+     row to start at, 1, or all, or the column, from 0; state: its order now) page and order them, cancel returns. The form posts to the page with the selection's elementSearchID. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <% oracle.sysman.eml.ip.ui.edit.ElementSelectionData sel = (oracle.sysman.eml.ip.ui.edit.ElementSelectionData) request.getAttribute("defaultBean");
@@ -15,11 +15,11 @@
 <button type="submit" name="event" value="search">search</button>
 <table border="1" id="availableElementsTable"><tr><th></th><th>Element</th><th>Type</th><th>Description</th></tr>
 <% for (int i = 0; rows != null && i < rows.size(); i++) { Map e = (Map) rows.get(i); %>
-<tr><td><input type="radio" name="availableElementsTable:selected" value="<%= i + sel.getStartValue() - 1 %>"></td>
+<tr><td><input type="radio" name="availableElementsTable:selected" value="<%= i + sel.getStartValue() - 1 %>"<%= i == 0 ? " checked" : "" %>></td>
 <td><%= esc(e.get("elementDisplayName")) %></td><td><%= esc(e.get("elementDisplayType")) %></td><td><%= esc(e.get("elementDisplayDescription")) %></td></tr>
 <% } %></table>
-<label>value <input type="text" name="value" value=""></label>
-<label>state <input type="text" name="state" value=""></label>
+<% radioField(out, "value", null, "1", "all", "0", "2"); %>
+<% radioField(out, "state", null, "ascending", "descending"); %>
 <button type="submit" name="event" value="Add">Add</button>
 <button type="submit" name="event" value="goto">goto</button>
 <button type="submit" name="event" value="sort">sort</button>

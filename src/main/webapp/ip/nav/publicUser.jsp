@@ -1,4 +1,5 @@
-<%-- The published reports (PublicUserController for "reports"): the report definitions a user may view; doTitleFilter filters them by title, goto and sort (value, state) page and order them, refresh shows them again. --%>
+<%-- The published reports (PublicUserController for "reports"): the report definitions a user may view; doTitleFilter filters them by title (title), goto and sort (value: the row to start at, 1, or all, or the column, title,
+     description or category; state: its order now) page and order them, refresh shows them again. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="publicUserUIBean"><h3>publicUserUIBean</h3><% show(rc, out, request.getAttribute("publicUserUIBean"), 0); %></div>
@@ -6,8 +7,9 @@
 <div id="applicationMode"><h3>applicationMode</h3><% show(rc, out, request.getAttribute("applicationMode"), 0); %></div>
 <div id="showPackInfo"><h3>showPackInfo</h3><% show(rc, out, request.getAttribute("showPackInfo"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<label>value <input type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
-<label>state <input type="text" name="state" value="<%= esc(request.getParameter("state") == null ? "" : request.getParameter("state")) %>"></label>
+<label>title <input type="text" name="title" value="<%= esc(request.getParameter("title") == null ? "" : request.getParameter("title")) %>"></label>
+<% radioField(out, "value", null, "1", "all", "title", "description", "category"); %>
+<% radioField(out, "state", null, "ascending", "descending"); %>
 <button type="submit" name="event" value="doTitleFilter">doTitleFilter</button>
 <button type="submit" name="event" value="goto">goto</button>
 <button type="submit" name="event" value="sort">sort</button>

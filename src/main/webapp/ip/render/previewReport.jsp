@@ -1,4 +1,4 @@
-<%-- A report rendered (IPRenderController for reports/render?reportID=..): its elements, one page segment each, and when it was generated; the fields below choose the report, version and target, and the buttons what is done (action: generate it live, generate
+<%-- A report rendered (IPRenderController for reports/render?reportID=..): its elements, one page segment each, and when it was generated; the fields below choose the report, version and target (printablePage, ticked, the printable page), and the buttons what is done (action: generate it live, generate
      and save a copy, save a copy only, restore the copy of the version given, preview the definition being edited). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
@@ -12,7 +12,7 @@
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>title <input type="text" name="title" value="<%= esc(request.getParameter("title") == null ? "" : request.getParameter("title")) %>"></label>
 <label>owner <input type="text" name="owner" value="<%= esc(request.getParameter("owner") == null ? "" : request.getParameter("owner")) %>"></label>
-<label>printablePage <input type="text" name="printablePage" value="<%= esc(request.getParameter("printablePage") == null ? "" : request.getParameter("printablePage")) %>"></label>
+<label>printablePage <input type="checkbox" name="printablePage" value="true"<%= "true".equals(request.getParameter("printablePage")) ? " checked" : "" %>></label>
 <% for (String a : new String[] { "generate", "genAndSave", "save", "restore", "preview" }) { %><button type="submit" name="action" value="<%= a %>"><%= a %></button>
 <% } %></form>
 </body></html>
