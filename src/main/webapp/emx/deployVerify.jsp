@@ -5,6 +5,6 @@
      wizard step, 1 to 3), doDeploy, refresh, cancel. --%>
 <%@ include file="/emx/inc/page.jspf" %>
 <% tables(pageContext, "emx/deployVerify");
-   fields(pageContext, "value");
+   wizardStep(pageContext, "2");
    buttons(pageContext, "initializeTargetSelection", "processSelectedTargets", "delete", "goto", "doDeploy", "refresh", "cancel"); %></form>
 </body></html>

@@ -1,27 +1,69 @@
 <%-- The schedule page segment (ScheduleSegmentHandler, used by the job pages and the SDK schedule sample): the
      schedule it holds (its bean's values and the widths and labels the handler set) and the fields its handler
      reads from the form of the page around it, each drawn with the value the segment holds for it (else the one
-     posted). --%>
+     posted): the start, duration and repeat-until options, AM or PM, the frequency of a repeating start and the time
+     zone as choices of the values the handler takes (none chosen where neither holds one, so none posts), hours
+     and minutes as lists of the segment's, dates and numbers as text. --%>
 <%@ include file="/jobs/inc/segment.jspf" %>
+<%! // a field of those values (each a value, or a map of its value and text): radio buttons, or a list when many
+    static void choice(PageContext pc, String name, Object chosen, boolean list, Object values) throws java.io.IOException
+    {
+      chosen = (chosen != null) ? chosen : pc.getRequest().getParameter(name);
+      List<Object> all = new ArrayList<Object>(values instanceof Object[] ? Arrays.asList((Object[]) values) : (Collection<?>) values);
+      List<Object> plain = new ArrayList<Object>();
+      for (Object v : all)
+        plain.add(v instanceof Map ? ((Map<?, ?>) v).get("value") : v);
+      if (list && chosen != null && !plain.contains(chosen))
+      {
+        all.add(0, chosen);
+        plain.add(0, chosen);
+      }
+      pc.getOut().write("<label>" + esc(name) + (list ? " <select name=\"" + esc(name) + "\">" : ""));
+      for (int i = 0; i < all.size(); i++)
+      {
+        Object text = all.get(i) instanceof Map ? ((Map<?, ?>) all.get(i)).get("text") : all.get(i);
+        boolean on = String.valueOf(plain.get(i)).equals(String.valueOf(chosen));
+        pc.getOut().write(list ? "<option value=\"" + esc(plain.get(i)) + "\"" + (on ? " selected" : "") + ">" + esc(text) + "</option>"
+                          : " <input type=\"radio\" name=\"" + esc(name) + "\" value=\"" + esc(plain.get(i)) + "\"" + (on ? " checked" : "") + ">" + esc(text));
+      }
+      pc.getOut().write((list ? "</select>" : "") + "</label> ");
+      written(pc).add(name);
+    }
+
+    // a text field holding the segment's value at that key, else the one posted
+    static String held(Object value, String name)
+    {
+      return (value != null) ? name + "=" + value : name;
+    } %>
 <% segment(pageContext);
    oracle.sysman.emSDK.page.seg.PageSegmentContext _psc =
      (oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext");
-   // each field and the segment's value for it
-   String[] _fields = { "startOption=selectedStartOption", "startDate=startDate", "startHour=startHour",
-                        "startMinute=startMinute", "startAmPm=startAmPm", "timeZoneList=selectedTimeZoneSB",
-                        "schedule_frequencyType=selectedFrequencyType", "repeatInterval=repeatInterval",
-                        "duration=selectedDurationOption", "scheduleDurationHours=durationHours",
-                        "scheduleDurationMinutes=durationMinutes", "durationEndDate=durationEndDate",
-                        "durationEndHour=durationEndHour", "durationEndMinute=durationEndMinute",
-                        "durationEndAmPm=durationEndAmPm", "repeatUntilOption=selectedRepeatUntilOption",
-                        "repeatUntilDate=repeatUntilDate", "repeatUntilHour=repeatUntilHour",
-                        "repeatUntilMinute=repeatUntilMinute", "repeatUntilAmPm=repeatUntilAmPm" };
-   for (String _f : _fields)
-   {
-     Object _v = _psc.getAttribute(_f.substring(_f.indexOf('=') + 1));
-     // the frequency is chosen for a repeating start only (a start now or later runs once)
-     if (_f.startsWith("schedule_frequencyType=") && !"repeating".equals(_psc.getAttribute("selectedStartOption")))
-       _v = null;
-     fields(pageContext, _v != null ? _f.substring(0, _f.indexOf('=') + 1) + _v : _f.substring(0, _f.indexOf('=')));
-   } %>
+   Object _hours = _psc.getAttribute("hours"), _minutes = _psc.getAttribute("minutes");
+   String[] _amPm = { "AM_VALUE", "PM_VALUE" };
+   // the time zones offered: a list of them, or the one the segment shows
+   Object _zones = _psc.getAttribute("timeZoneVector") != null ? _psc.getAttribute("timeZoneVector")
+     : _psc.getAttribute("selectedTimeZoneFormvalue") != null ? new Object[] { _psc.getAttribute("selectedTimeZoneFormvalue") } : new Object[0];
+   choice(pageContext, "startOption", _psc.getAttribute("selectedStartOption"), false, new String[] { "now", "later", "repeating" });
+   fields(pageContext, held(_psc.getAttribute("startDate"), "startDate"));
+   choice(pageContext, "startHour", _psc.getAttribute("startHour"), true, _hours);
+   choice(pageContext, "startMinute", _psc.getAttribute("startMinute"), true, _minutes);
+   choice(pageContext, "startAmPm", _psc.getAttribute("startAmPm"), false, _amPm);
+   choice(pageContext, "timeZoneList", _psc.getAttribute("selectedTimeZoneSB") != null ? _psc.getAttribute("selectedTimeZoneSB")
+          : _psc.getAttribute("selectedTimeZoneFormvalue"), true, _zones);
+   // the frequency is chosen for a repeating start only (a start now or later runs once)
+   choice(pageContext, "schedule_frequencyType", "repeating".equals(_psc.getAttribute("selectedStartOption"))
+          ? _psc.getAttribute("selectedFrequencyType") : null, false, _psc.getAttribute("frequencyTypes") == null ? new Object[0] : _psc.getAttribute("frequencyTypes"));
+   fields(pageContext, held(_psc.getAttribute("repeatInterval"), "repeatInterval"));
+   choice(pageContext, "duration", _psc.getAttribute("selectedDurationOption"), false, new String[] { "indef_duration", "interval_duration", "end_date_duration" });
+   fields(pageContext, held(_psc.getAttribute("durationHours"), "scheduleDurationHours"),
+          held(_psc.getAttribute("durationMinutes"), "scheduleDurationMinutes"),
+          held(_psc.getAttribute("durationEndDate"), "durationEndDate"));
+   choice(pageContext, "durationEndHour", _psc.getAttribute("durationEndHour"), true, _hours);
+   choice(pageContext, "durationEndMinute", _psc.getAttribute("durationEndMinute"), true, _minutes);
+   choice(pageContext, "durationEndAmPm", _psc.getAttribute("durationEndAmPm"), false, _amPm);
+   choice(pageContext, "repeatUntilOption", _psc.getAttribute("selectedRepeatUntilOption"), false, new String[] { "repeatIndefinitely", "repeatUntilSpecifiedDate" });
+   fields(pageContext, held(_psc.getAttribute("repeatUntilDate"), "repeatUntilDate"));
+   choice(pageContext, "repeatUntilHour", _psc.getAttribute("repeatUntilHour"), true, _hours);
+   choice(pageContext, "repeatUntilMinute", _psc.getAttribute("repeatUntilMinute"), true, _minutes);
+   choice(pageContext, "repeatUntilAmPm", _psc.getAttribute("repeatUntilAmPm"), false, _amPm); %>
 <%@ include file="/jobs/inc/segmentEnd.jspf" %>

@@ -666,4 +666,17 @@ public class TargetsPagesTest
             agent.stop();
         }
     }
+
+    @Test
+    public void aServiceLevelRuleSavedAsDrawnKeepsItsBusinessHours() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // shop's rule, weekdays 08:00 to 18:00, saved with another expected level as drawn: its hours are kept
+        String rule = "/console/target/svclvl/slrule?op=showSLRulePage&svcName=shop&targetType=generic_service";
+        submit(get(rule), null, "expSL=98", "op=editSLRule");
+        String saved = get(rule);
+        assertTrue(saved, saved.contains("name=\"expSL\" value=\"98") && saved.contains("name=\"days\" value=\"1111100\"")
+                          && saved.contains("name=\"starttime\" value=\"0800\""));
+    }
 }
