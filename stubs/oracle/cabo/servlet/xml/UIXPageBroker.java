@@ -13,7 +13,8 @@
 //                               chosen, or the one that key's value of that data provider's object names, else the one a
 //                               property.<name> line (below) gives the page: by the value itself or by its place, from 0;
 //                               a value written <value>=<data name>.<key> is the one chosen when that key's value is true)
-//   input.<name>=checkbox:<value>  (a tick box, ticked when the page's property of that name (below) has that value:
+//   input.<name>=checkbox:<value>[=<data name>.<key>]  (a tick box, ticked when the page's property of that name
+//                                  (below) has that value, or, given <data name>.<key>, when that key's value is true:
 //                                  when ticked, the field posts that value)
 //   input.<name>=rows:<data name>,<field>=<key>,...  (a table's rows, the rows of that data provider's list: for each
 //                               row its fields <name>:<field>:<row> holding the row's values of those keys, and
@@ -32,11 +33,12 @@
 //                                          selected are the rows' keys of those names unless given; with index, the row at the
 //                                          place (from 0) that key of the data provider's object gives is the one chosen; with
 //                                          ;<data name>.<key>, the row whose value that key's value of that data provider's object is)
-//   input.<name>=items:<data name>[.<key>][,value=<key>][,name=<key>][;<data name>[.<key>]]  (a list of many choices,
-//                                          as a shuttle's: the rows of that data provider's list, or of the list at that
-//                                          key of its object, each row's value shown by its name (keys "value" and "name"
-//                                          unless given); with ;<data name>[.<key>], that list's rows come first, chosen,
-//                                          and the others after them unless already there)
+//   input.<name>=items:<data name>[.<key>][,value=<key>][,name=<key>][;<data name>[.<key>][,value=<key>][,name=<key>]]
+//                                          (a list of many choices, as a shuttle's: the rows of that data provider's list,
+//                                          or of the list at that key of its object, each row's value shown by its name
+//                                          (keys "value" and "name" unless given); with ;<data name>[.<key>], that list's
+//                                          rows come first, chosen, and the others after them unless already there; its
+//                                          rows' keys those given after it, else the first list's)
 //   input.<name>=hidden:<value>  (a hidden field of that value, as a table's name posted as its navigation's source)
 //   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
 //                                          data provider's object, or of its own list with no key, posting the row's
@@ -424,7 +426,11 @@ public class UIXPageBroker implements PageBroker
             java.util.Set<String> chosen = new java.util.HashSet<String>();
             for (int s = spec.length - 1; s >= 0; s--)
             {
-              String path = spec[s].split(",")[0];
+              String[] part = spec[s].split(",");
+              String path = part[0];
+              Map<String, String> own = new java.util.HashMap<String, String>(keys);
+              for (int c = 1; c < part.length; c++)
+                own.put(part[c].substring(0, part[c].indexOf('=')), part[c].substring(part[c].indexOf('=') + 1));
               int dot = path.indexOf('.');
               Object rows = _value(rc, (dot < 0) ? path : path.substring(0, dot));
               if (dot >= 0)
@@ -432,11 +438,11 @@ public class UIXPageBroker implements PageBroker
               for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
               {
                 DataObject row = ((DataObjectList)rows).getItem(i);
-                String value = String.valueOf(row.selectValue(rc, keys.get("value")));
+                String value = String.valueOf(row.selectValue(rc, own.get("value")));
                 if (s > 0)
                   chosen.add(value);
                 if (!options.containsKey(value))
-                  options.put(value, String.valueOf(row.selectValue(rc, keys.get("name"))));
+                  options.put(value, String.valueOf(row.selectValue(rc, own.get("name"))));
               }
             }
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <select multiple name=\"" + BaseRenderer.escape(input.getKey()) + "\">");
@@ -449,9 +455,16 @@ public class UIXPageBroker implements PageBroker
             out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
                       + BaseRenderer.escape(input.getValue().substring(7)) + "\">");
           else if (input.getValue().startsWith("checkbox:"))
+          {
+            String value = input.getValue().substring(9), key = (value.indexOf('=') > 0) ? value.substring(value.indexOf('=') + 1) : null;
+            Object on = (key == null) ? null : _value(rc, key.substring(0, key.indexOf('.')));
+            value = (key == null) ? value : value.substring(0, value.indexOf('='));
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"checkbox\" name=\"" + BaseRenderer.escape(input.getKey())
-                      + "\" value=\"" + BaseRenderer.escape(input.getValue().substring(9)) + "\""
-                      + (input.getValue().substring(9).equals(action.getProperty(input.getKey())) ? " checked" : "") + "></label>");
+                      + "\" value=\"" + BaseRenderer.escape(value) + "\""
+                      + (((key == null) ? value.equals(action.getProperty(input.getKey()))
+                          : on instanceof DataObject && "true".equals(String.valueOf(((DataObject)on).selectValue(rc, key.substring(key.indexOf('.') + 1)))))
+                         ? " checked" : "") + "></label>");
+          }
           else
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + BaseRenderer.escape(input.getValue())
                       + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\""

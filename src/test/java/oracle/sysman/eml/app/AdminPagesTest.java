@@ -134,24 +134,23 @@ public class AdminPagesTest
     public void aBlackoutViewedIsEditedFromItsView() throws Exception
     {
         // the sample rows' DBHOST PATCH viewed from the list; its view's edit, as drawn, opens the wizard on it (its reason
-        // chosen, its description), whose next with another reason and description, its host kept, then finish stores them
+        // chosen, its description, its host chosen), whose next with another reason and description, then its schedule
+        // step as drawn (its 2 hours) with a time zone chosen, then finish stores them, its host and duration kept
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String list = get("/console/admin/rep/blackout/blackoutsMain");
         String view = submit(list, null, "M:selected=" + row(list, "M:name", "DBHOST PATCH|SYSMAN|"), "event=view");
         String edit = submit(view, null, "event=edit");
-        assertTrue(edit, edit.contains("$mode=edit$blkName=DBHOST_20PATCH") && edit.contains("<option value=\"OS Patch/Maintenance\" selected>")
-                         && edit.contains("name=\"blkComm\" value=\"Kernel update on dbhost1\""));
-        String hosts = submit(edit, null, "blkReason=Hardware Patch/Maintenance", "blkComm=Kernel and firmware update",
-                              "targets:trailing:items=dbhost1.example.com|host", "event=next");
-        list = submit(hosts, null, "event=finish");
+        assertTrue(edit, edit.contains("$mode=edit") && edit.contains("$blkName=DBHOST_20PATCH")
+                         && edit.contains("<option value=\"OS Patch/Maintenance\" selected>")
+                         && edit.contains("name=\"blkComm\" value=\"Kernel update on dbhost1\"")
+                         && edit.contains("<option value=\"dbhost1.example.com|host\" selected>"));
+        String hosts = submit(edit, null, "blkReason=Hardware Patch/Maintenance", "blkComm=Kernel and firmware update", "event=next");
+        String schedule = submit(hosts, null, "event=next");
+        assertTrue(schedule, schedule.contains("name=\"durationHour\" value=\"2\""));
+        String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/London"), "event=next");
+        list = submit(review, null, "event=finish");
         assertTrue(list, list.contains("Blackout &quot;DBHOST PATCH&quot; modified successfully."));
-        try (Connection c = repository())
-        {
-            ResultSet rs = c.createStatement().executeQuery("select reason || ', ' || description || ', ' || (select count(*) from mgmt_blackout_targets t"
-                                                            + " where t.blackout_guid = b.blackout_guid) from mgmt_blackouts b where blackout_name = 'DBHOST PATCH'");
-            assertTrue(rs.next());
-            assertEquals("Hardware Patch/Maintenance, Kernel and firmware update, 1", rs.getString(1));
-        }
+        assertEquals("Hardware Patch/Maintenance, Kernel and firmware update, dbhost1.example.com, 120, Europe/London", stored("DBHOST PATCH"));
     }
 
     @Test
@@ -173,6 +172,41 @@ public class AdminPagesTest
         }
         String history = get("/console/admin/rep/blackout/blackoutsMain$selView=history");
         assertTrue(history, history.contains("<td>ORCL AGENT</td><td>Emergency</td><td>Stopped</td>"));
+    }
+
+    @Test
+    public void aBlackoutCreatedAsDrawnIsStoredWithItsTwoHostsTimeZoneAndDuration() throws Exception
+    {
+        // finish on the first step, before the schedule step, answers the wizard's message; then both hosts chosen as
+        // drawn, through their targets step, a time zone and an hour and a half, the review's goto as drawn, finish
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        String early = submit(add, null, "event=finish");
+        assertTrue(early, early.contains("Missing expected data"));
+        String hosts = submit(add, null, choice(add, "selectAType", "host"), "event=selectType");
+        String members = submit(hosts, null, "blkName=HOSTS UPGRADE", "blkReason=Emergency", "targets:trailing:items=apphost2.example.com|host",
+                                "targets:trailing:items=dbhost1.example.com|host", "event=next");
+        String schedule = submit(members, null, "event=next");
+        String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "durationHour=1", "durationMin=30", "event=next");
+        String list = submit(submit(review, null, "event=goto"), null, "event=finish");
+        assertTrue(list, list.contains("<td>HOSTS UPGRADE</td>"));
+        assertEquals("Emergency, , apphost2.example.com,dbhost1.example.com, 90, Europe/Paris", stored("HOSTS UPGRADE"));
+    }
+
+    /** A blackout's reason, description, targets, duration and time zone as the repository holds them. */
+    private static String stored(String blackout) throws Exception
+    {
+        try (Connection c = repository(); PreparedStatement st = c.prepareStatement(
+                 "select concat_ws(', ', b.reason, coalesce(b.description, ''), (select string_agg(t.target_name, ',' order by t.target_name)"
+                 + " from mgmt_blackout_targets bt join mgmt_targets t on t.target_guid = bt.target_guid where bt.blackout_guid = b.blackout_guid),"
+                 + " s.duration, s.timezone_region) from mgmt_blackouts b join mgmt_blackout_schedule s on s.blackout_guid = b.blackout_guid"
+                 + " where b.blackout_name = ?"))
+        {
+            st.setString(1, blackout);
+            ResultSet rs = st.executeQuery();
+            assertTrue(rs.next());
+            return rs.getString(1);
+        }
     }
 
     @Test

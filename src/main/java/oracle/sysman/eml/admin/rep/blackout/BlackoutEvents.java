@@ -1293,11 +1293,13 @@ public class BlackoutEvents
             changeTimeChoice || changeTargetChoice)
             isForwardRequest = false;
 
-        // Everything below reads and writes this per-page cache; if it has expired there is
-        // nothing to validate, so the page is redisplayed with an expiry error instead.
+        // Everything below reads and writes this per-page cache and its schedule bean (made when the
+        // schedule step is drawn, or loaded with the blackout edited); if it has expired, or the
+        // schedule step was not drawn yet, there is nothing to validate, so the page is redisplayed
+        // with an expiry error instead.
         DictionaryData cacheData = BlackoutData.getBlkCache(context, page);
 
-        if (cacheData == null)
+        if (cacheData == null || cacheData.selectValue(null, "scheduleBean") == null)
         {
             request.setAttribute("blkCacheExpiredErr", Boolean.TRUE);
             return doNull(context, page, event);
@@ -2606,8 +2608,10 @@ public class BlackoutEvents
      * Retrieve the cache data object.
      */
     DictionaryData cacheData = BlackoutData.getBlkCache(context, page);
-    // An expired cache flags the request and returns before anything is read or submitted.
-    if (cacheData == null)
+    // An expired cache, or one without the schedule bean (made when the schedule step is drawn, or loaded with the
+    // blackout edited), as when finish is pressed before that step, flags the request and returns before anything
+    // is read or submitted.
+    if (cacheData == null || cacheData.selectValue(null, "scheduleBean") == null)
     {
       request.setAttribute("blkCacheExpiredErr", Boolean.TRUE);
       return doNull(context, page, event);
@@ -2731,8 +2735,6 @@ public class BlackoutEvents
        */
       BlackoutScheduleBean schBean =
         (BlackoutScheduleBean)cacheData.selectValue( null, "scheduleBean");
-      // The schedule bean is assumed to be present. A missing bean throws NullPointerException
-      // here.
       String startType  = schBean.getScheduleTypeSB();
       boolean hasTZRegion = false;
       int tzDelta = -1;
