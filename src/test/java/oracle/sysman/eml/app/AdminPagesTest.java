@@ -150,7 +150,7 @@ public class AdminPagesTest
         String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/London"), "event=next");
         list = submit(review, null, "event=finish");
         assertTrue(list, list.contains("Blackout &quot;DBHOST PATCH&quot; modified successfully."));
-        assertEquals("Hardware Patch/Maintenance, Kernel and firmware update, dbhost1.example.com, 120, Europe/London", stored("DBHOST PATCH"));
+        assertEquals("Hardware Patch/Maintenance, Kernel and firmware update, dbhost1.example.com:1, 120, Europe/London", stored("DBHOST PATCH"));
     }
 
     @Test
@@ -190,14 +190,14 @@ public class AdminPagesTest
         String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "durationHour=1", "durationMin=30", "event=next");
         String list = submit(submit(review, null, "event=goto"), null, "event=finish");
         assertTrue(list, list.contains("<td>HOSTS UPGRADE</td>"));
-        assertEquals("Emergency, , apphost2.example.com,dbhost1.example.com, 90, Europe/Paris", stored("HOSTS UPGRADE"));
+        assertEquals("Emergency, , apphost2.example.com:1,dbhost1.example.com:1, 90, Europe/Paris", stored("HOSTS UPGRADE"));
     }
 
-    /** A blackout's reason, description, targets, duration and time zone as the repository holds them. */
+    /** A blackout's reason, description, targets (name:1 with its members), duration and time zone as the repository holds them. */
     private static String stored(String blackout) throws Exception
     {
         try (Connection c = repository(); PreparedStatement st = c.prepareStatement(
-                 "select concat_ws(', ', b.reason, coalesce(b.description, ''), (select string_agg(t.target_name, ',' order by t.target_name)"
+                 "select concat_ws(', ', b.reason, coalesce(b.description, ''), (select string_agg(t.target_name || ':' || bt.include_members, ',' order by t.target_name)"
                  + " from mgmt_blackout_targets bt join mgmt_targets t on t.target_guid = bt.target_guid where bt.blackout_guid = b.blackout_guid),"
                  + " s.duration, s.timezone_region) from mgmt_blackouts b join mgmt_blackout_schedule s on s.blackout_guid = b.blackout_guid"
                  + " where b.blackout_name = ?"))

@@ -703,7 +703,7 @@ begin
 end $$;
 create or replace function mgmt_blackout_ui.get_targets_full_blackout(p_name text, out c refcursor) language plpgsql as $$
 begin
-  open c for select t.target_name, t.target_type, case when bt.include_members = 1 then 'full' else '' end as full
+  open c for select t.target_name, t.target_type, case when bt.include_members = 1 then 'Yes' else 'No' end as full
     from mgmt_blackout_targets bt join mgmt_blackouts b on b.blackout_guid = bt.blackout_guid
     join mgmt_targets t on t.target_guid = bt.target_guid where b.blackout_name = p_name;
 end $$;
