@@ -103,9 +103,9 @@ public class MetricsPagesTest
                       "refOptionChoice=byMonth", "event=doRefreshToOption");
         assertTrue(page, page.contains("<option value=\"byMonth\" selected>Last 31 days</option>")
                          && page.contains("<dt>curStatus</dt><dd>Down</dd>") && page.contains("<dt>downTimes</dt><dd>1</dd>"));
-        // a new baseline's hour, 3 (p.m.: the am/pm field is drawn empty), kept when its metrics are fetched
+        // a new baseline's hour, 3 p.m., kept when its metrics are fetched
         page = submit(get("/console/monitoring/editBaseline$type=host$target=dbhost1.example.com$mode=create"), null,
-                      "baselineName=Night", "baselineDate=Dec 15, 2003", "hourTypeChoice=3", "event=getBaselines");
+                      "baselineName=Night", "baselineDate=Dec 15, 2003", "hourTypeChoice=3", "hourRadioButton=1", "event=getBaselines");
         assertTrue(page, page.contains("<option value=\"3\" selected>3</option>") && page.contains("$baselineHour=15$"));
     }
 
@@ -549,5 +549,20 @@ public class MetricsPagesTest
             agent.stop();
             sampleAgentUrl(agent);
         }
+    }
+
+    @Test
+    public void aBaselineChosenOnItsRowIsSavedAsDrawnAndDeletedOnItsConfirmation() throws Exception
+    {
+        // dbhost1's Weekdays chosen on its row, edited and saved as drawn: its date, hour and CPU row kept
+        String list = "/console/monitoring/targetBaselines$type=host$target=dbhost1.example.com";
+        String page = get(list), date = page.replaceAll("(?s).*<tr><td>([^<]*)</td><td>Weekdays</td>.*", "$1");
+        page = submit(submit(page, null, "event=editBaseline"), null, "event=Save");
+        assertTrue(page, page.contains("<tr><td>" + date + "</td><td>Weekdays</td>"));
+        page = get("/console/monitoring/baselineDefView$type=host$target=dbhost1.example.com$baselineName=Weekdays$mode=view");
+        assertTrue(page, page.contains("<td>CPU Utilization (%)</td><td>0</td><td>0</td><td>true</td><td>75</td>"));
+        // deleted on its confirmation
+        page = submit(submit(get(list), null, "event=confirmDelete"), null, "event=Delete");
+        assertTrue(page, page.contains("<h1>Metric Baselines</h1>") && !page.contains("Weekdays"));
     }
 }
