@@ -565,4 +565,19 @@ public class MetricsPagesTest
         page = submit(submit(get(list), null, "event=confirmDelete"), null, "event=Delete");
         assertTrue(page, page.contains("<h1>Metric Baselines</h1>") && !page.contains("Weekdays"));
     }
+
+    @Test
+    public void editThresholdsDrawsItsRowsWhichSubmitSavesAsDrawn() throws Exception
+    {
+        // apphost2's CPU row, its warning typed anew, the other rows as drawn; Manage Metrics' copy from then reaches the
+        // target to copy from with the rows drawn there
+        String page = get("/console/monitoring/editMetricThresholds" + APPHOST2);
+        String cpu = ConsoleHost.row(page, "emt:mc", "cpuUtil");
+        submit(page, null, "emt:wt:" + cpu + "=86", "event=Submit");
+        page = get("/console/monitoring/editMetricThresholds" + APPHOST2);
+        assertTrue(page, page.contains("name=\"emt:wt:" + cpu + "\" value=\"86\""));
+        page = submit(get("/console/monitoring/manageMetrics" + APPHOST2), null, "event=copyFrom");
+        assertTrue(page, page.contains("<h1>Copy Thresholds</h1>") && page.contains("<option value=\"dbhost1.example.com\">"));
+    }
 }
+
