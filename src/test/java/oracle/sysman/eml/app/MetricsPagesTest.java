@@ -579,5 +579,15 @@ public class MetricsPagesTest
         page = submit(get("/console/monitoring/manageMetrics" + APPHOST2), null, "event=copyFrom");
         assertTrue(page, page.contains("<h1>Copy Thresholds</h1>") && page.contains("<option value=\"dbhost1.example.com\">"));
     }
+
+    @Test
+    public void aGroupsMembersAvailabilityIsFilteredByTheStateChosenAsDrawn() throws Exception
+    {
+        // prodgroup's members up (state 1, chosen in its list): dbhost1 and orcl, not apphost2, which is down
+        String page = submit(get("/console/monitoring/availCurrent$target=prodgroup$type=composite"), null,
+                             "statusChoice=1", "event=statusChange");
+        assertTrue(page, page.contains("name=\"statusChoice\" value=\"1\" checked") && page.contains("<td>dbhost1.example.com</td>")
+                         && page.contains("<td>orcl</td>") && !page.contains("<td>apphost2.example.com</td>"));
+    }
 }
 
