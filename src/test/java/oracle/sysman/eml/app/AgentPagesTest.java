@@ -168,4 +168,16 @@ public class AgentPagesTest
         page = submit(page, null, "event=doGoto");
         assertTrue(page, page.matches("(?s).*<td>[0-9.]+</td><td>true</td><td>/</td><td>/</td><td>/em/console/monitoring/metricDetailCurrent\\$.*"));
     }
+
+    @Test
+    public void theMobileMetricAveragesGotoPostedAsDrawnListsTheRowsFromTheOneChosen() throws Exception
+    {
+        // README's page of dbhost1's file systems, its last 24 hours chosen in the view list: the averages' goto as drawn
+        // (the row to start at chosen) lists /u01's average
+        String page = get("/console/monitoring/em2go/mcCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
+                          + "$metricColumn=pctAvailable$keyValue=$_7C$pageType=current");
+        page = submit(page, null, "viewChoice=byDay", "event=goToPage");
+        page = submit(page, null, "event=doGoto");
+        assertTrue(page, page.contains("<tr><td>13.5</td><td>5</td><td>12.5</td><td>true</td><td>14.5</td><td>/u01</td>"));
+    }
 }
