@@ -3,6 +3,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="confirmation,historyViewBean,oracle.sysman.emSDK.svlt.RelatedLinks,historySummaryViewBean,historyApplicationsViewBean,historyMgmtLayerViewBean,historyDisksViewBean,hostStorageHistoryStatsTable"/>
-  <jsp:param name="events" value="disableStorageHistory,enableStorageHistory,enableStorageHistoryInit"/>
-  <jsp:param name="inputs" value="viewStorageChoice,viewPeriodChoice"/>
+  <jsp:param name="events" value="disableStorageHistory,enableStorageHistory,enableStorageHistoryInit,viewHistoryOf,viewHistoryByResource"/>
+  <jsp:param name="inputs" value=""/>
+  <jsp:param name="fields" value="/storage/fields.jsp"/>
 </jsp:include>

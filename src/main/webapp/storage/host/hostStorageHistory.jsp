@@ -3,6 +3,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="historyViewBean,oracle.sysman.emSDK.svlt.RelatedLinks,historySummaryViewBean,historyApplicationsViewBean,historyMgmtLayerViewBean,historyDisksViewBean,hostStorageHistoryStatsTable"/>
-  <jsp:param name="events" value=""/>
-  <jsp:param name="inputs" value="viewStorageChoice,viewPeriodChoice"/>
+  <jsp:param name="events" value="viewHistoryOf,viewHistoryByResource"/>
+  <jsp:param name="inputs" value=""/>
+  <jsp:param name="fields" value="/storage/fields.jsp"/>
 </jsp:include>

@@ -550,4 +550,25 @@ public class MetricsPagesTest
             sampleAgentUrl(agent);
         }
     }
+
+    @Test
+    public void aFileSystemsTabOfAHostsStoragePageIsSortedAsDrawn() throws Exception
+    {
+        // dbhost1's file systems: the sort as drawn (its table the source) on the mount point column, the state shown turned
+        String page = get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com&selTab=3");
+        page = submit(page, null, "value=0", "event=sort");
+        int root = page.indexOf("<td>/</td><td>/dev/sda1</td>");
+        assertTrue(page, root > 0 && page.indexOf("<td>/u01</td><td>/dev/sdb1</td>") < root);
+    }
+
+    @Test
+    public void aChosenPeriodOfAHostsStorageHistoryIsShownAsDrawn() throws Exception
+    {
+        // dbhost1's storage page, then its history over the last 3 months chosen on the period list
+        get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com");
+        String page = get("/console/storage/host/hostStorageHistory?type=host&target=dbhost1.example.com");
+        page = submit(page, null, "viewPeriodChoice=3M", "event=viewHistoryByResource");
+        assertTrue(page, page.contains("<dt>historyStatsHeader</dt><dd>Statistics for the Last 3 Months</dd>")
+                         && page.contains("<dt>description</dt><dd>Used (GB): 105.5</dd>") && page.contains("<option value=\"3M\" selected>"));
+    }
 }
