@@ -9,6 +9,8 @@
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends, holding the
 //                               page's property of that name when the page has one, or the form's, below)
+//   input.<name>=text|password:<data name>.<key>  (the same field holding that key's value of that data provider's object,
+//                               which the form's URL does not carry, as it carries a property.<name> line's value)
 //   input.<name>=radio:<value>,<value>,...[;<data name>.<key>]  (radio buttons of that field, one for each value, the first
 //                               chosen, or the one that key's value of that data provider's object names, else the one a
 //                               property.<name> line (below) gives the page: by the value itself or by its place, from 0;
@@ -448,6 +450,15 @@ public class UIXPageBroker implements PageBroker
           else if (input.getValue().startsWith("hidden:"))
             out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
                       + BaseRenderer.escape(input.getValue().substring(7)) + "\">");
+          else if (input.getValue().matches("(text|password):.+\\..+"))
+          {
+            String path = input.getValue().substring(input.getValue().indexOf(':') + 1);
+            Object data = _value(rc, path.substring(0, path.indexOf('.')));
+            Object value = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, path.substring(path.indexOf('.') + 1)) : null;
+            out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + input.getValue().substring(0, input.getValue().indexOf(':'))
+                      + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\"" + (value != null ? " value=\"" + BaseRenderer.escape(value.toString()) + "\"" : "")
+                      + "></label>");
+          }
           else if (input.getValue().startsWith("checkbox:"))
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"checkbox\" name=\"" + BaseRenderer.escape(input.getKey())
                       + "\" value=\"" + BaseRenderer.escape(input.getValue().substring(9)) + "\""

@@ -551,6 +551,7 @@ public class ServicesPagesTest
     {
         hub("hub12");
         String setup = get("/console/bam/dataHubSetup$operation=edit$serverName=hub12");
+        assertTrue(setup, setup.contains("name=\"Password\" value=\"em\"") && !setup.contains("Password="));
         submit(setup, null, "Username=ops", "event=edit");
         assertEquals("rmi://127.0.0.1:" + s_hubPort + "/hub ops em", query("select jndi_provider_url || ' ' || decrypt(username) || ' ' || "
                                                                           + "decrypt(password) from mgmt_bam_data_hubs where hub_name = 'hub12'"));
