@@ -721,4 +721,28 @@ public class ServicesPagesTest
         String done = post("/console/metrics/template/applyReview?templateTargetType=website&templateName=Store+Tests", "event=Submit");
         assertTrue(done, done.contains("Store Tests has been successfully submitted"));
     }
+
+    @Test
+    public void anInboundFeedCreatedAndEditedAsDrawnKeepsTheHubChosen() throws Exception
+    {
+        hub("hub17");
+        String sources = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in17", "bamServer=hub17", "value=2",
+                                "event=goto");
+        String feeds = submit(submit(inboundSource(sources, "Sales17"), null, "value=4", "event=goto"), null, "event=finish");
+        // edited as drawn: its hub, not the first of the list, chosen
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "in17"), "event=edit");
+        assertTrue(setup, setup.contains("<option value=\"hub17\" selected>"));
+        String edited = submit(submit(submit(setup, null, "value=2", "event=goto"), null, "value=4", "event=goto"), null, "event=finish");
+        assertTrue(edited, edited.contains("The in17 session was successfully edited."));
+        assertEquals("hub17", query("select h.hub_name from mgmt_bam_data_isessions s join mgmt_bam_data_hubs h using (hub_guid) "
+                                    + "where s.session_name = 'in17'"));
+    }
+
+    // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
+    private static String inboundSource(String sources, String source) throws Exception
+    {
+        return submit(submit(submit(sources, null, "event=addIndicator"), null, "event=addIndicator"), null, "dataSource=" + source,
+                      "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/" + source, "subscriber=" + source, "userName=em",
+                      "password=em", "serviceName=shop", "serviceType=generic_service", "kpiTable:kpi:0=Orders", "event=addDataSource");
+    }
 }
