@@ -485,7 +485,7 @@ public class ServicesPagesTest
         source = submit(source, null, "kpiTable:kpi:0=Orders", "event=addIndicator");
         sources = submit(source, null, "kpiTable:kpi:1=Returns", "event=addDataSource");
         // edited through its edit link, under its own name: its topic changed, its two indicators as drawn
-        Matcher edit = Pattern.compile("<td>Sales14</td><td>[^<]*</td><td>2</td><td>[^<]*</td><td>[^<]*</td><td>([^<]*)</td>").matcher(sources);
+        Matcher edit = Pattern.compile("<td>Sales14</td><td>[^<]*</td><td>2</td><td>[^<]*</td><td><a href=\"[^\"]+\">viewURL</a></td><td><a href=\"([^\"]+)\">").matcher(sources);
         assertTrue(sources, edit.find());
         sources = submit(get("/console/bam/" + edit.group(1)), null, "topicName=jms/sales14b", "event=editDataSource");
         String feeds = submit(submit(sources, null, "value=4", "event=goto"), null, "event=finish");
@@ -508,13 +508,13 @@ public class ServicesPagesTest
         source = submit(source, null, "kpiTable:kpi:0=Orders", "event=addIndicator");
         sources = submit(source, null, "kpiTable:kpi:1=Returns", "event=addDataSource");
         // its data source opened by its edit link and left unsaved, the feed finished
-        Matcher edit = Pattern.compile("<td>Sales15</td><td>[^<]*</td><td>2</td><td>[^<]*</td><td>[^<]*</td><td>([^<]*)</td>").matcher(sources);
+        Matcher edit = Pattern.compile("<td>Sales15</td><td>[^<]*</td><td>2</td><td>[^<]*</td><td><a href=\"[^\"]+\">viewURL</a></td><td><a href=\"([^\"]+)\">").matcher(sources);
         assertTrue(sources, edit.find());
         get("/console/bam/" + edit.group(1));
         String feeds = submit(submit(sources, null, "value=4", "event=goto"), null, "event=finish");
         // orders_in's data source Orders: its own indicator
         String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "orders_in"), "event=edit");
-        edit = Pattern.compile("<td>Orders</td><td>[^<]*</td><td>1</td><td>[^<]*</td><td>[^<]*</td><td>([^<]*)</td>").matcher(setup);
+        edit = Pattern.compile("<td>Orders</td><td>[^<]*</td><td>1</td><td>[^<]*</td><td><a href=\"[^\"]+\">viewURL</a></td><td><a href=\"([^\"]+)\">").matcher(setup);
         assertTrue(setup, edit.find());
         String orders = get("/console/bam/" + edit.group(1));
         assertTrue(orders, orders.contains("name=\"kpiTable:length\" value=\"1\"")
@@ -736,6 +736,39 @@ public class ServicesPagesTest
         assertTrue(edited, edited.contains("The in17 session was successfully edited."));
         assertEquals("hub17", query("select h.hub_name from mgmt_bam_data_isessions s join mgmt_bam_data_hubs h using (hub_guid) "
                                     + "where s.session_name = 'in17'"));
+    }
+
+    @Test
+    public void anInboundFeedsDataSourceLinksLeadToItsViewEditAddLikeAndDelete() throws Exception
+    {
+        String feeds = get("/console/bam/dataInboundSession");
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "orders_in"), "event=edit");
+        Matcher links = Pattern.compile("<td>Orders</td><td>[^<]*</td><td>1</td><td>[^<]*</td><td><a href=\"([^\"]+)\">viewURL</a></td>"
+                                        + "<td><a href=\"([^\"]+)\">editURL</a></td><td><a href=\"([^\"]+)\">addLikeURL</a></td>"
+                                        + "<td><a href=\"([^\"]+)\">deleteURL</a></td>").matcher(setup);
+        assertTrue(setup, links.find());
+        // its view: the row's topic and indicator, shown
+        String view = get("/console/bam/" + links.group(1));
+        assertTrue(view, view.contains("<dt>topicName</dt><dd>jms/orders</dd>") && view.contains("<td>OrdersPerHour</td>")
+                         && !view.contains("name=\"topicName\""));
+        String back = submit(view, null, "event=cancel");
+        assertTrue(back, back.contains("<td>Orders</td>"));
+        assertTrue(get("/console/bam/" + links.group(2)).contains("name=\"topicName\" value=\"jms/orders\""));
+        assertTrue(get("/console/bam/" + links.group(3)).contains("name=\"topicName\" value=\"jms/orders\""));
+        assertTrue(!get("/console/bam/" + links.group(4)).contains("<td>Orders</td>"));
+    }
+
+    @Test
+    public void anOutboundFeedsTargetViewLinkShowsItsMetrics() throws Exception
+    {
+        String feeds = get("/console/bam/dataOutboundSession");
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "feed1"), "event=edit");
+        // hub1 does not answer: the feed goes on to its targets
+        String targets = submit(submit(setup, null, "value=2", "event=goto"), null, "event=jndiContinue");
+        Matcher view = Pattern.compile("<td>shop</td><td>Generic Service</td><td>2</td><td><a href=\"([^\"]+)\">viewURL</a>").matcher(targets);
+        assertTrue(targets, view.find());
+        String metrics = get("/console/bam/" + view.group(1));
+        assertTrue(metrics, metrics.matches("(?s).*<td>shop</td><td>[^<]+</td><td>home page</td><td>Yes</td><td>Yes</td>.*"));
     }
 
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
