@@ -771,6 +771,28 @@ public class ServicesPagesTest
         assertTrue(metrics, metrics.matches("(?s).*<td>shop</td><td>[^<]+</td><td>home page</td><td>Yes</td><td>Yes</td>.*"));
     }
 
+    @Test
+    public void anIndicatorTickedOnADataSourcesPageIsDeleted() throws Exception
+    {
+        String feeds = get("/console/bam/dataInboundSession");
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "orders_in"), "event=edit");
+        Matcher edit = Pattern.compile("<td><a href=\"([^\"]+)\">editURL</a>").matcher(setup);
+        assertTrue(setup, edit.find());
+        // Orders' OrdersPerHour ticked and deleted, the indicator added after it kept
+        String source = submit(get("/console/bam/" + edit.group(1)), null, "event=addIndicator");
+        source = submit(source, null, "kpiTable:kpi:1=Returns", "kpiTable:selected:0=0", "event=deleteIndicator");
+        assertTrue(source, source.contains("name=\"kpiTable:length\" value=\"1\"") && source.contains("name=\"kpiTable:kpi:0\" value=\"Returns\""));
+    }
+
+    @Test
+    public void theDataHubsSortedAsDrawnByNameTurnDescendingWithTheirStateTicked() throws Exception
+    {
+        hub("hub21");
+        String up = submit(get("/console/bam/dataHub"), null, "event=sort"), down = submit(up, null, "state=ascending", "event=sort");
+        assertTrue(up, up.indexOf("<td>hub1</td>") < up.indexOf("<td>hub21</td>"));
+        assertTrue(down, down.indexOf("<td>hub21</td>") < down.indexOf("<td>hub1</td>") && down.contains("<td>hub1</td>"));
+    }
+
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
     private static String inboundSource(String sources, String source) throws Exception
     {
