@@ -1,6 +1,6 @@
 <%-- Data Outbound Session Add Metrics (SelectTargetController): the values its controller leaves in the request, its events, and its
      metrics table's rows as the fields the controller reads back (addMetrics:<column>:<row>: the metric, its label, its objects
-     for a keyed metric, its tick boxes ticked as chosen). --%>
+     for a keyed metric and the search of its objects, its tick boxes ticked as chosen). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Data Outbound Session Add Metrics") %>
@@ -18,6 +18,13 @@
 <td><input type="checkbox" form="page" name="addMetrics:sAlert:<%= i %>" value="true"<%= Boolean.TRUE.equals(r.selectValue(null, "sendAlert")) ? " checked" : "" %>></td></tr>
 <% } %>
 </table>
+<%-- the objects' search of a keyed metric, opened by handleLaunch: each keyed metric's, as its row's script sets it --%>
+<label>lovUrl <select form="page" name="lovUrl">
+<% for (int i = 0; i < rows.getLength(); i++) { Object script = rows.getItem(i).selectValue(null, "onClickScript");
+     if (script != null) { String url = script.toString().replaceAll("(?s)^setLovUrl\\('([^']*)'\\).*", "$1"); %>
+<option value="<%= BaseRenderer.escape(url) %>"><%= show(rows.getItem(i).selectValue(null, "label")) %></option>
+<% } } %>
+</select></label>
 <% } %>
-<%= events(request, "bam/dataOutboundSessionAddMetrics", new String[] { "lovUrl", "resultTable:index:", "resultTable:length", "resultTable:selected" }, "addMetrics", "cancelMetrics", "cancelSelect", "doAddMetrics", "goto", "handleLaunch", "initializeTargetSelection", "processSelectedTargets", "search", "selectAllAlert", "selectAllMetric", "selectNoneAlert", "selectNoneMetric", "selectValues", "sort") %>
+<%= events(request, "bam/dataOutboundSessionAddMetrics", new String[] { }, "addMetrics", "cancelMetrics", "cancelSelect", "doAddMetrics", "goto", "handleLaunch", "initializeTargetSelection", "processSelectedTargets", "search", "selectAllAlert", "selectAllMetric", "selectNoneAlert", "selectNoneMetric", "selectValues", "sort") %>
 <%= footer(request) %>

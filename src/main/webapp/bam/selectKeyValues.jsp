@@ -2,7 +2,8 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Select Key Values") %>
-<%= attributes(request) %>
+<%-- the result table's tick boxes and their objects (resultTable:selected:<row>, resultTable:index:<row>) belong to the page's form --%>
+<%= attributes(request).replace("<input ", "<input form=\"page\" ") %>
 <% segments(pageContext); %>
-<%= events(request, "bam/selectKeyValues", new String[] { "searchName0", "searchTargetName", "resultTable:selected", "resultTable:index:0" }, "search", "selectValues", "cancelSelect", "goto", "sort") %>
+<%= events(request, "bam/selectKeyValues", new String[] { "searchName0", "searchTargetName" }, "search", "selectValues", "cancelSelect", "goto", "sort") %>
 <%= footer(request) %>

@@ -5,5 +5,7 @@
 <%= attributes(request) %>
 <% java.util.Map rcaData = (java.util.Map)request.getAttribute("pageData"); if (rcaData != null && rcaData.get("analysisDetail") != null) { %><h2>Analysis</h2><%= show(rcaData.get("analysisDetail")) %><% } %>
 <% segments(pageContext); %>
-<%= events(request, "rca/rcaDetails", new String[] { "_root", "node", "prev", "root", "rootOnly", "severityGuid", "updateId" }, "Refresh", "collapseAll", "expand", "expandAll", "focus", "goto", "sort") %>
+<%-- the root causes only (rootOnly 1, as when absent), or all the causes --%>
+<%= tick("rootOnly", "1", request.getParameter("rootOnly") == null || "1".equals(request.getParameter("rootOnly"))) %>
+<%= events(request, "rca/rcaDetails", new String[] { "_root", "node", "prev", "root", "severityGuid", "updateId" }, "Refresh", "collapseAll", "expand", "expandAll", "focus", "goto", "sort") %>
 <%= footer(request) %>

@@ -4,6 +4,11 @@
 <%= header(request, "Top Servlets Jsps") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%-- the order (detailBy: byRp requests, byPt processing time), the container (oc4jName: ALL or its GUID) and the row to start at --%>
-<%= events(request, "webapp/topServletsJsps", new String[] { "detailBy", "oc4jName", "value" }, "goto") %>
+<%-- the order (detailBy: byRp requests, byPt processing time) and the container (oc4jName: ALL or its GUID), chosen as shown, and the row to start at --%>
+<% Object top = request.getAttribute("e2eOc4jTop");
+   if (top instanceof oracle.sysman.eml.webapp.data.WebappE2eOc4jTop) { oracle.sysman.eml.webapp.data.WebappE2eOc4jTop t = (oracle.sysman.eml.webapp.data.WebappE2eOc4jTop)top; %>
+<%= choice("detailBy", t.getOrderByChoices(), t.getOrderBy()) %>
+<%= choice("oc4jName", t.getInstances(), t.getInstance()) %>
+<% } %>
+<%= events(request, "webapp/topServletsJsps", new String[] { "value" }, "goto") %>
 <%= footer(request) %>

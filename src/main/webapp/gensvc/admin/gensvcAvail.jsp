@@ -4,5 +4,7 @@
 <%= header(request, "Gensvc Avail") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/admin/gensvcAvail", new String[] { "avail", "currentPage", "returnUrl", "source" }, "cancel", "changeAvailability", "confirmationNo", "confirmationYes", "hide", "manageBeacons", "manageTests", "ok", "show", "showConfirmation") %>
+<%-- the section that show and hide open or close --%>
+<%= radios("source", "showTests", "showTests", "showBeacons", "showSystem") %>
+<%= events(request, "gensvc/admin/gensvcAvail", new String[] { "currentPage", "returnUrl" }, "cancel", "changeAvailability", "confirmationNo", "confirmationYes", "hide", "manageBeacons", "manageTests", "ok", "show", "showConfirmation") %>
 <%= footer(request) %>

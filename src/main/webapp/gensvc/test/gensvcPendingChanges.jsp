@@ -4,5 +4,7 @@
 <%= header(request, "Gensvc Pending Changes") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/test/gensvcPendingChanges", new String[] { "currentPage", "returnUrl", "showPastChanges" }, "Refresh", "beaconSync", "ok") %>
+<%-- the changes already made, in place of those pending --%>
+<%= tick("showPastChanges", "true", "true".equals(request.getParameter("showPastChanges"))) %>
+<%= events(request, "gensvc/test/gensvcPendingChanges", new String[] { "currentPage", "returnUrl" }, "Refresh", "beaconSync", "ok") %>
 <%= footer(request) %>

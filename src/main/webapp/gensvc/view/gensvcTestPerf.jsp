@@ -4,5 +4,5 @@
 <%= header(request, "Test Performance") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/view/gensvcTestPerf", new String[] { "KEY_TEST_CHOICE" }, "KEY_TEST_CHANGE_EVENT", "Refresh") %>
+<%= events(request, "gensvc/view/gensvcTestPerf", new String[] { }, "KEY_TEST_CHANGE_EVENT", "Refresh") %>
 <%= footer(request) %>

@@ -4,5 +4,10 @@
 <%= header(request, "Service Availability") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/view/svcCompAvail", new String[] { "CHANGE_PERIOD", "source", "value" }, "CHANGE_PERIOD", "CHANGE_KEY_COMP", "sort", "goto", "show", "hide") %>
+<%-- the period in days, the key components shown (CHANGE_KEY_COMP) and the section that show and hide open or close --%>
+<% Object ui = request.getAttribute("_DATA_SOURCE"); %>
+<%= radios("CHANGE_PERIOD", request.getAttribute("period"), "1", "7", "31") %>
+<label>SHOW_KEY_COMPONENTS_CHECKBOX <input type="checkbox" form="page" name="SHOW_KEY_COMPONENTS_CHECKBOX" value="true"<%= ui instanceof oracle.sysman.eml.gensvc.view.data.ui.SvcCompAvailUIBean && ((oracle.sysman.eml.gensvc.view.data.ui.SvcCompAvailUIBean)ui).getshowKeyComponents() ? " checked" : "" %>></label>
+<%= radios("source", "AVAIL_DETAILS_SHOW_HIDE", "AVAIL_DETAILS_SHOW_HIDE") %>
+<%= events(request, "gensvc/view/svcCompAvail", new String[] { "value" }, "CHANGE_PERIOD", "CHANGE_KEY_COMP", "sort", "goto", "show", "hide") %>
 <%= footer(request) %>

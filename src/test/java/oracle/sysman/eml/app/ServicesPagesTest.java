@@ -793,6 +793,31 @@ public class ServicesPagesTest
         assertTrue(down, down.indexOf("<td>hub21</td>") < down.indexOf("<td>hub1</td>") && down.contains("<td>hub1</td>"));
     }
 
+    @Test
+    public void aKeyedMetricsObjectsTickedOnTheirSearchPageAreHandedBack() throws Exception
+    {
+        String feeds = get("/console/bam/dataOutboundSession");
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "feed1"), "event=edit");
+        String targets = submit(submit(setup, null, "value=2", "event=goto"), null, "event=jndiContinue");
+        String metrics = get("/console/bam/" + targets.replaceAll("(?s).*<a href=\"([^\"]+)\">editURL</a>.*", "$1"));
+        // the search of Total Time's objects, where home page is ticked; the first test's object ticked too
+        Matcher lov = Pattern.compile("<option value=\"([^\"]+metricColumn=timing[^\"]+)\"").matcher(metrics);
+        assertTrue(metrics, lov.find());
+        String search = submit(metrics, "page", "lovUrl=" + lov.group(1).replace("&amp;", "&"), "event=handleLaunch");
+        String closing = submit(search, "page", "resultTable:selected:0=true", "event=selectValues");
+        String back = get(closing.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(back, back.contains("value=\"home page,5ED00000000000000000000000000001\""));
+    }
+
+    @Test
+    public void aServicesRootCauseAnalysisSavedAsDrawnStaysAutomatic() throws Exception
+    {
+        String rca = get("/console/gensvc/admin/gensvcRCAConfig?target=shop&type=generic_service");
+        assertTrue(submit(rca, "page", "event=ok").contains("Confirmation"));
+        assertEquals("0", query("select interactive_rca from mgmt_rca_target_props p join mgmt_targets t using (target_guid) "
+                                + "where t.target_name = 'shop'"));
+    }
+
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
     private static String inboundSource(String sources, String source) throws Exception
     {

@@ -1602,6 +1602,21 @@ begin
         where t.service_guid = svc and t.target_guid = c.target_guid and t.scope = 0) as fault_test_count
     from gensvc.members(sys.target_guid, svc) m where m.is_key = 1;
 end $$;
+-- Whether root cause analysis of a service runs interactively (1) or automatically (0), as its configuration page sets it
+-- (p_priv: whether the EM user may operate on the service, 1, and so set it, or not, 0).
+create or replace function mgmt_rca.set_interactive_test(p_target_name text, p_target_type text, p_interactive numeric,
+  out p_priv numeric) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+begin
+  p_priv := mgmt_user.has_priv(mgmt_user.get_current_em_user(), mgmt_user.operator_target(), p_target_name, p_target_type);
+  if p_priv = 1 then
+    update mgmt_rca_target_props set interactive_rca = p_interactive where target_guid = svc;
+    if not found then
+      insert into mgmt_rca_target_props (target_guid, interactive_rca) values (svc, p_interactive);
+    end if;
+  end if;
+end $$;
 -- A service's alerts of one kind (see get_service_home_data).
 create or replace function gensvc_view.get_gensvc_alerts(p_target_name text, p_target_type text, p_alert_type text,
   out p_alerts refcursor) language plpgsql as $$
