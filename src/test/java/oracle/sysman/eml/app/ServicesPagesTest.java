@@ -485,7 +485,7 @@ public class ServicesPagesTest
         source = submit(source, null, "kpiTable:kpi:0=Orders", "event=addIndicator");
         sources = submit(source, null, "kpiTable:kpi:1=Returns", "event=addDataSource");
         // edited through its edit link, under its own name: its topic changed, its two indicators as drawn
-        Matcher edit = Pattern.compile("<td>Sales14</td><td>[^<]*</td><td>2</td><td>[^<]*</td><td>[^<]*</td><td>([^<]*)</td>").matcher(sources);
+        Matcher edit = Pattern.compile("<td>Sales14</td><td>[^<]*</td><td>2</td><td>[^<]*</td><td><a href=\"[^\"]+\">viewURL</a></td><td><a href=\"([^\"]+)\">").matcher(sources);
         assertTrue(sources, edit.find());
         sources = submit(get("/console/bam/" + edit.group(1)), null, "topicName=jms/sales14b", "event=editDataSource");
         String feeds = submit(submit(sources, null, "value=4", "event=goto"), null, "event=finish");
@@ -508,13 +508,13 @@ public class ServicesPagesTest
         source = submit(source, null, "kpiTable:kpi:0=Orders", "event=addIndicator");
         sources = submit(source, null, "kpiTable:kpi:1=Returns", "event=addDataSource");
         // its data source opened by its edit link and left unsaved, the feed finished
-        Matcher edit = Pattern.compile("<td>Sales15</td><td>[^<]*</td><td>2</td><td>[^<]*</td><td>[^<]*</td><td>([^<]*)</td>").matcher(sources);
+        Matcher edit = Pattern.compile("<td>Sales15</td><td>[^<]*</td><td>2</td><td>[^<]*</td><td><a href=\"[^\"]+\">viewURL</a></td><td><a href=\"([^\"]+)\">").matcher(sources);
         assertTrue(sources, edit.find());
         get("/console/bam/" + edit.group(1));
         String feeds = submit(submit(sources, null, "value=4", "event=goto"), null, "event=finish");
         // orders_in's data source Orders: its own indicator
         String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "orders_in"), "event=edit");
-        edit = Pattern.compile("<td>Orders</td><td>[^<]*</td><td>1</td><td>[^<]*</td><td>[^<]*</td><td>([^<]*)</td>").matcher(setup);
+        edit = Pattern.compile("<td>Orders</td><td>[^<]*</td><td>1</td><td>[^<]*</td><td><a href=\"[^\"]+\">viewURL</a></td><td><a href=\"([^\"]+)\">").matcher(setup);
         assertTrue(setup, edit.find());
         String orders = get("/console/bam/" + edit.group(1));
         assertTrue(orders, orders.contains("name=\"kpiTable:length\" value=\"1\"")
@@ -551,6 +551,7 @@ public class ServicesPagesTest
     {
         hub("hub12");
         String setup = get("/console/bam/dataHubSetup$operation=edit$serverName=hub12");
+        assertTrue(setup, setup.contains("name=\"Password\" value=\"em\"") && !setup.contains("Password="));
         submit(setup, null, "Username=ops", "event=edit");
         assertEquals("rmi://127.0.0.1:" + s_hubPort + "/hub ops em", query("select jndi_provider_url || ' ' || decrypt(username) || ' ' || "
                                                                           + "decrypt(password) from mgmt_bam_data_hubs where hub_name = 'hub12'"));
@@ -719,5 +720,109 @@ public class ServicesPagesTest
              "event=goto&source=applyTemplateNavigationBar&value=3");
         String done = post("/console/metrics/template/applyReview?templateTargetType=website&templateName=Store+Tests", "event=Submit");
         assertTrue(done, done.contains("Store Tests has been successfully submitted"));
+    }
+
+    @Test
+    public void anInboundFeedCreatedAndEditedAsDrawnKeepsTheHubChosen() throws Exception
+    {
+        hub("hub17");
+        String sources = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in17", "bamServer=hub17", "value=2",
+                                "event=goto");
+        String feeds = submit(submit(inboundSource(sources, "Sales17"), null, "value=4", "event=goto"), null, "event=finish");
+        // edited as drawn: its hub, not the first of the list, chosen
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "in17"), "event=edit");
+        assertTrue(setup, setup.contains("<option value=\"hub17\" selected>"));
+        String edited = submit(submit(submit(setup, null, "value=2", "event=goto"), null, "value=4", "event=goto"), null, "event=finish");
+        assertTrue(edited, edited.contains("The in17 session was successfully edited."));
+        assertEquals("hub17", query("select h.hub_name from mgmt_bam_data_isessions s join mgmt_bam_data_hubs h using (hub_guid) "
+                                    + "where s.session_name = 'in17'"));
+    }
+
+    @Test
+    public void anInboundFeedsDataSourceLinksLeadToItsViewEditAddLikeAndDelete() throws Exception
+    {
+        String feeds = get("/console/bam/dataInboundSession");
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "orders_in"), "event=edit");
+        Matcher links = Pattern.compile("<td>Orders</td><td>[^<]*</td><td>1</td><td>[^<]*</td><td><a href=\"([^\"]+)\">viewURL</a></td>"
+                                        + "<td><a href=\"([^\"]+)\">editURL</a></td><td><a href=\"([^\"]+)\">addLikeURL</a></td>"
+                                        + "<td><a href=\"([^\"]+)\">deleteURL</a></td>").matcher(setup);
+        assertTrue(setup, links.find());
+        // its view: the row's topic and indicator, shown
+        String view = get("/console/bam/" + links.group(1));
+        assertTrue(view, view.contains("<dt>topicName</dt><dd>jms/orders</dd>") && view.contains("<td>OrdersPerHour</td>")
+                         && !view.contains("name=\"topicName\""));
+        String back = submit(view, null, "event=cancel");
+        assertTrue(back, back.contains("<td>Orders</td>"));
+        assertTrue(get("/console/bam/" + links.group(2)).contains("name=\"topicName\" value=\"jms/orders\""));
+        assertTrue(get("/console/bam/" + links.group(3)).contains("name=\"topicName\" value=\"jms/orders\""));
+        assertTrue(!get("/console/bam/" + links.group(4)).contains("<td>Orders</td>"));
+    }
+
+    @Test
+    public void anOutboundFeedsTargetViewLinkShowsItsMetrics() throws Exception
+    {
+        String feeds = get("/console/bam/dataOutboundSession");
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "feed1"), "event=edit");
+        // hub1 does not answer: the feed goes on to its targets
+        String targets = submit(submit(setup, null, "value=2", "event=goto"), null, "event=jndiContinue");
+        Matcher view = Pattern.compile("<td>shop</td><td>Generic Service</td><td>2</td><td><a href=\"([^\"]+)\">viewURL</a>").matcher(targets);
+        assertTrue(targets, view.find());
+        String metrics = get("/console/bam/" + view.group(1));
+        assertTrue(metrics, metrics.matches("(?s).*<td>shop</td><td>[^<]+</td><td>home page</td><td>Yes</td><td>Yes</td>.*"));
+    }
+
+    @Test
+    public void anIndicatorTickedOnADataSourcesPageIsDeleted() throws Exception
+    {
+        String feeds = get("/console/bam/dataInboundSession");
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "orders_in"), "event=edit");
+        Matcher edit = Pattern.compile("<td><a href=\"([^\"]+)\">editURL</a>").matcher(setup);
+        assertTrue(setup, edit.find());
+        // Orders' OrdersPerHour ticked and deleted, the indicator added after it kept
+        String source = submit(get("/console/bam/" + edit.group(1)), null, "event=addIndicator");
+        source = submit(source, null, "kpiTable:kpi:1=Returns", "kpiTable:selected:0=0", "event=deleteIndicator");
+        assertTrue(source, source.contains("name=\"kpiTable:length\" value=\"1\"") && source.contains("name=\"kpiTable:kpi:0\" value=\"Returns\""));
+    }
+
+    @Test
+    public void theDataHubsSortedAsDrawnByNameTurnDescendingWithTheirStateTicked() throws Exception
+    {
+        hub("hub21");
+        String up = submit(get("/console/bam/dataHub"), null, "event=sort"), down = submit(up, null, "state=ascending", "event=sort");
+        assertTrue(up, up.indexOf("<td>hub1</td>") < up.indexOf("<td>hub21</td>"));
+        assertTrue(down, down.indexOf("<td>hub21</td>") < down.indexOf("<td>hub1</td>") && down.contains("<td>hub1</td>"));
+    }
+
+    @Test
+    public void aKeyedMetricsObjectsTickedOnTheirSearchPageAreHandedBack() throws Exception
+    {
+        String feeds = get("/console/bam/dataOutboundSession");
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "feed1"), "event=edit");
+        String targets = submit(submit(setup, null, "value=2", "event=goto"), null, "event=jndiContinue");
+        String metrics = get("/console/bam/" + targets.replaceAll("(?s).*<a href=\"([^\"]+)\">editURL</a>.*", "$1"));
+        // the search of Total Time's objects, where home page is ticked; the first test's object ticked too
+        Matcher lov = Pattern.compile("<option value=\"([^\"]+metricColumn=timing[^\"]+)\"").matcher(metrics);
+        assertTrue(metrics, lov.find());
+        String search = submit(metrics, "page", "lovUrl=" + lov.group(1).replace("&amp;", "&"), "event=handleLaunch");
+        String closing = submit(search, "page", "resultTable:selected:0=true", "event=selectValues");
+        String back = get(closing.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(back, back.contains("value=\"home page,5ED00000000000000000000000000001\""));
+    }
+
+    @Test
+    public void aServicesRootCauseAnalysisSavedAsDrawnStaysAutomatic() throws Exception
+    {
+        String rca = get("/console/gensvc/admin/gensvcRCAConfig?target=shop&type=generic_service");
+        assertTrue(submit(rca, "page", "event=ok").contains("Confirmation"));
+        assertEquals("0", query("select interactive_rca from mgmt_rca_target_props p join mgmt_targets t using (target_guid) "
+                                + "where t.target_name = 'shop'"));
+    }
+
+    // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
+    private static String inboundSource(String sources, String source) throws Exception
+    {
+        return submit(submit(submit(sources, null, "event=addIndicator"), null, "event=addIndicator"), null, "dataSource=" + source,
+                      "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/" + source, "subscriber=" + source, "userName=em",
+                      "password=em", "serviceName=shop", "serviceType=generic_service", "kpiTable:kpi:0=Orders", "event=addDataSource");
     }
 }
