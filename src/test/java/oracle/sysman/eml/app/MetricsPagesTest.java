@@ -103,9 +103,9 @@ public class MetricsPagesTest
                       "refOptionChoice=byMonth", "event=doRefreshToOption");
         assertTrue(page, page.contains("<option value=\"byMonth\" selected>Last 31 days</option>")
                          && page.contains("<dt>curStatus</dt><dd>Down</dd>") && page.contains("<dt>downTimes</dt><dd>1</dd>"));
-        // a new baseline's hour, 3 (p.m.: the am/pm field is drawn empty), kept when its metrics are fetched
+        // a new baseline's hour, 3 p.m., kept when its metrics are fetched
         page = submit(get("/console/monitoring/editBaseline$type=host$target=dbhost1.example.com$mode=create"), null,
-                      "baselineName=Night", "baselineDate=Dec 15, 2003", "hourTypeChoice=3", "event=getBaselines");
+                      "baselineName=Night", "baselineDate=Dec 15, 2003", "hourTypeChoice=3", "hourRadioButton=1", "event=getBaselines");
         assertTrue(page, page.contains("<option value=\"3\" selected>3</option>") && page.contains("$baselineHour=15$"));
     }
 
@@ -550,4 +550,65 @@ public class MetricsPagesTest
             sampleAgentUrl(agent);
         }
     }
+
+    @Test
+    public void aBaselineChosenOnItsRowIsSavedAsDrawnAndDeletedOnItsConfirmation() throws Exception
+    {
+        // dbhost1's Weekdays chosen on its row, edited and saved as drawn: its date, hour and CPU row kept
+        String list = "/console/monitoring/targetBaselines$type=host$target=dbhost1.example.com";
+        String page = get(list), date = page.replaceAll("(?s).*<tr><td>([^<]*)</td><td>Weekdays</td>.*", "$1");
+        page = submit(submit(page, null, "event=editBaseline"), null, "event=Save");
+        assertTrue(page, page.contains("<tr><td>" + date + "</td><td>Weekdays</td>"));
+        page = get("/console/monitoring/baselineDefView$type=host$target=dbhost1.example.com$baselineName=Weekdays$mode=view");
+        assertTrue(page, page.contains("<td>CPU Utilization (%)</td><td>0</td><td>0</td><td>true</td><td>75</td>"));
+        // deleted on its confirmation
+        page = submit(submit(get(list), null, "event=confirmDelete"), null, "event=Delete");
+        assertTrue(page, page.contains("<h1>Metric Baselines</h1>") && !page.contains("Weekdays"));
+    }
+
+    @Test
+    public void editThresholdsDrawsItsRowsWhichSubmitSavesAsDrawn() throws Exception
+    {
+        // apphost2's CPU row, its warning typed anew, the other rows as drawn; Manage Metrics' copy from then reaches the
+        // target to copy from with the rows drawn there
+        String page = get("/console/monitoring/editMetricThresholds" + APPHOST2);
+        String cpu = ConsoleHost.row(page, "emt:mc", "cpuUtil");
+        submit(page, null, "emt:wt:" + cpu + "=86", "event=Submit");
+        page = get("/console/monitoring/editMetricThresholds" + APPHOST2);
+        assertTrue(page, page.contains("name=\"emt:wt:" + cpu + "\" value=\"86\""));
+        page = submit(get("/console/monitoring/manageMetrics" + APPHOST2), null, "event=copyFrom");
+        assertTrue(page, page.contains("<h1>Copy Thresholds</h1>") && page.contains("<option value=\"dbhost1.example.com\">"));
+    }
+
+    @Test
+    public void aGroupsMembersAvailabilityIsFilteredByTheStateChosenAsDrawn() throws Exception
+    {
+        // prodgroup's members up (state 1, chosen in its list): dbhost1 and orcl, not apphost2, which is down
+        String page = submit(get("/console/monitoring/availCurrent$target=prodgroup$type=composite"), null,
+                             "statusChoice=1", "event=statusChange");
+        assertTrue(page, page.contains("name=\"statusChoice\" value=\"1\" checked") && page.contains("<td>dbhost1.example.com</td>")
+                         && page.contains("<td>orcl</td>") && !page.contains("<td>apphost2.example.com</td>"));
+    }
+
+    @Test
+    public void aFileSystemsTabOfAHostsStoragePageIsSortedAsDrawn() throws Exception
+    {
+        // dbhost1's file systems: the sort as drawn (its table the source) on the mount point column, the state shown turned
+        String page = get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com&selTab=3");
+        page = submit(page, null, "value=0", "event=sort");
+        int root = page.indexOf("<td>/</td><td>/dev/sda1</td>");
+        assertTrue(page, root > 0 && page.indexOf("<td>/u01</td><td>/dev/sdb1</td>") < root);
+    }
+
+    @Test
+    public void aChosenPeriodOfAHostsStorageHistoryIsShownAsDrawn() throws Exception
+    {
+        // dbhost1's storage page, then its history over the last 3 months chosen on the period list
+        get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com");
+        String page = get("/console/storage/host/hostStorageHistory?type=host&target=dbhost1.example.com");
+        page = submit(page, null, "viewPeriodChoice=3M", "event=viewHistoryByResource");
+        assertTrue(page, page.contains("<dt>historyStatsHeader</dt><dd>Statistics for the Last 3 Months</dd>")
+                         && page.contains("<dt>description</dt><dd>Used (GB): 105.5</dd>") && page.contains("<option value=\"3M\" selected>"));
+    }
 }
+
