@@ -36,7 +36,9 @@
 //                                          as a shuttle's: the rows of that data provider's list, or of the list at that
 //                                          key of its object, each row's value shown by its name (keys "value" and "name"
 //                                          unless given); with ;<data name>[.<key>], that list's rows come first, chosen,
-//                                          and the others after them unless already there)
+//                                          and the others after them unless already there; keys given after it,
+//                                          ;<data name>[.<key>],value=<key>,name=<key>, are that list's rows' own; an
+//                                          empty hidden field of its name after it, so that it posts when none is chosen)
 //   input.<name>=hidden:<value>  (a hidden field of that value, as a table's name posted as its navigation's source)
 //   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
 //                                          data provider's object, or of its own list with no key, posting the row's
@@ -424,7 +426,11 @@ public class UIXPageBroker implements PageBroker
             java.util.Set<String> chosen = new java.util.HashSet<String>();
             for (int s = spec.length - 1; s >= 0; s--)
             {
-              String path = spec[s].split(",")[0];
+              String[] list = spec[s].split(",");
+              String path = list[0];
+              Map<String, String> own = new java.util.HashMap<String, String>(keys);
+              for (int c = 1; c < list.length; c++)
+                own.put(list[c].substring(0, list[c].indexOf('=')), list[c].substring(list[c].indexOf('=') + 1));
               int dot = path.indexOf('.');
               Object rows = _value(rc, (dot < 0) ? path : path.substring(0, dot));
               if (dot >= 0)
@@ -432,18 +438,18 @@ public class UIXPageBroker implements PageBroker
               for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
               {
                 DataObject row = ((DataObjectList)rows).getItem(i);
-                String value = String.valueOf(row.selectValue(rc, keys.get("value")));
+                String value = String.valueOf(row.selectValue(rc, own.get("value")));
                 if (s > 0)
                   chosen.add(value);
                 if (!options.containsKey(value))
-                  options.put(value, String.valueOf(row.selectValue(rc, keys.get("name"))));
+                  options.put(value, String.valueOf(row.selectValue(rc, own.get("name"))));
               }
             }
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <select multiple name=\"" + BaseRenderer.escape(input.getKey()) + "\">");
             for (Map.Entry<String, String> option : options.entrySet())
               out.write("<option value=\"" + BaseRenderer.escape(option.getKey()) + "\"" + (chosen.contains(option.getKey()) ? " selected" : "")
                         + ">" + BaseRenderer.escape(option.getValue()) + "</option>");
-            out.write("</select></label>");
+            out.write("</select></label><input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\"\">");
           }
           else if (input.getValue().startsWith("hidden:"))
             out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""

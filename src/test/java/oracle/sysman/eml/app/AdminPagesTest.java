@@ -485,7 +485,8 @@ public class AdminPagesTest
         String general = submit(get("/console/admin/rep/rolePrivsAdmin"), null, "event=add");
         String targets = submit(general, null, "roleName=HOSTOPS", "source=adminNav", "value=4", "event=goto");
         String hosts = submit(targets, null, choice(targets, "typeChoice", "host"), "event=goType");
-        String privileges = submit(hosts, null, "targetShuttle:trailing:items=apphost2.example.com(Host);dbhost1.example.com(Host);",
+        String privileges = submit(hosts, null, "targetShuttle:trailing:items=apphost2.example.com(Host)",
+                                   "targetShuttle:trailing:items=dbhost1.example.com(Host)",
                                    "source=adminNav", "value=5", "event=goto");
         String batch = submit(privileges, null, choice(privileges, "privChoice", "Operator"), "event=batchAssign");
         String review = submit(batch, null, choice(batch, "roleAdminTargetPrivsTable:privilegeChoice:1", "Full"), "event=review");
@@ -582,5 +583,27 @@ public class AdminPagesTest
     {
         String v = System.getenv(name);
         return (v == null || v.isEmpty()) ? dflt : v;
+    }
+
+    @Test
+    public void aRoleEditedThroughItsStepsAsDrawnKeepsItsDescriptionAdministratorsAndTargets() throws Exception
+    {
+        // OPERATORS edited from the list, each step's goto as drawn (the next step chosen, the role's roles, targets
+        // and administrators chosen in their lists), then finish on its review
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String roles = get("/console/admin/rep/rolePrivsAdmin");
+        String page = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "OPERATORS"), "event=edit");
+        for (int step = 2; step <= 7; step++)
+            page = submit(page, null, "event=goto");
+        assertTrue(page, page.contains("<h1>Create Role: Review</h1>"));
+        submit(page, null, "event=finish");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select description || ' ' || (select string_agg(grantee, ',') from mgmt_role_grants g where"
+                                                            + " g.role_name = r.role_name) || ' ' || (select string_agg(priv_name, ',') from mgmt_priv_grants"
+                                                            + " where grantee = r.role_name) from mgmt_roles r where role_name = 'OPERATORS'");
+            assertTrue(rs.next());
+            assertEquals("Operators of the database hosts OPS1 OPERATOR_TARGET", rs.getString(1));
+        }
     }
 }
