@@ -528,9 +528,8 @@ public class AdminPagesTest
                             && add.contains("<dd>Add Database Instance Target: Specify Host</dd>"));
             String page = submit(targets, null, "event=configure", "emdTable:selected=" + row(targets, "emdTable:target", "orcl"));
             assertTrue(page, page.contains("<td>Port</td><td>uiOnly</td><td>Port</td><td>1521</td>"));
-            String agentPage = post("/console/admin/rep/emdConfig/targetConfig", "event=finish&targetName=orcl&returnUrl="
-                                    + back.replace("$", "%24") + "&propTable:propName:0=Port&propTable:propValue:0=1522"
-                                    + "&propTable:isRequired:0=uiOnly&propTable:dispName:0=Port");
+            // its form holds the target's name, its properties' rows and the page to return to
+            String agentPage = submit(page, null, "propTable:propValue:" + row(page, "propTable:propName", "Port") + "=1522", "event=finish");
             assertTrue(agentPage, agentPage.contains("<title>Agent</title>"));
             ResultSet rs = c.createStatement().executeQuery("select property_value from mgmt_target_properties p join mgmt_targets t"
                                                             + " using (target_guid) where target_name = 'orcl' and property_name = 'Port'");
@@ -604,6 +603,22 @@ public class AdminPagesTest
                                                             + " where grantee = r.role_name) from mgmt_roles r where role_name = 'OPERATORS'");
             assertTrue(rs.next());
             assertEquals("Operators of the database hosts OPS1 OPERATOR_TARGET", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void aTargetRemovedOnItsAgentsPageAsDrawnIsGoneFromTheRepository() throws Exception
+    {
+        // webcache1's row on dbhost1's agent page, remove, then the confirmation's submit as drawn (from the repository only)
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String targets = get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872");
+        String confirm = submit(targets, null, "emdTable:selected=" + row(targets, "emdTable:target", "webcache1"), "event=remove");
+        assertTrue(confirm, confirm.contains("name=\"delFromRepOnly\" value=\"true\" checked"));
+        String agent = submit(confirm, null, "event=submit");
+        assertTrue(agent, agent.contains("<title>Agent</title>") && !agent.contains("value=\"webcache1\""));
+        try (Connection c = repository())
+        {
+            assertTrue(!c.createStatement().executeQuery("select 1 from mgmt_targets where target_name = 'webcache1'").next());
         }
     }
 }

@@ -1916,6 +1916,13 @@ create schema if not exists mgmt_admin;
 create or replace function mgmt_admin.get_oms_status(p_oms text) returns int language sql stable as $$
   select coalesce(max(case when last_heartbeat > now() - 3 * heartbeat_interval * interval '1 second' then 1 else 0 end), 0)
     from mgmt_failover_table where oms_url = p_oms or oms_name = p_oms $$;
+-- A target removed on its agent's page (its force and repository-only flags given): its memberships, as group or
+-- member, and the target.
+create or replace function mgmt_admin.delete_target(p_name text, p_type text, p_force_func int, p_force_host int,
+  p_rep_only int) returns void language sql as $$
+  delete from mgmt_target_memberships x using mgmt_targets t where t.target_name = p_name and t.target_type = p_type
+     and t.target_guid in (x.composite_target_guid, x.member_target_guid);
+  delete from mgmt_targets where target_name = p_name and target_type = p_type $$;
 -- A target's current availability (mgmt_targets.current_status) by its guid.
 create or replace function mgmt_target.get_avail_current_status(p_target_guid bytea) returns int language sql stable as
   $$ select current_status from mgmt_targets where target_guid = p_target_guid $$;
