@@ -621,4 +621,21 @@ public class AdminPagesTest
             assertTrue(!c.createStatement().executeQuery("select 1 from mgmt_targets where target_name = 'webcache1'").next());
         }
     }
+
+    @Test
+    public void aNotificationMethodEditedAsDrawnKeepsTheSettingsNotChanged() throws Exception
+    {
+        // the OS command page oncall edited from the methods page: its form holds its command, its description changed
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String methods = get("/console/admin/rep/notifDevicesSetup");
+        String edit = submit(methods, null, "devicesTable:selected=" + row(methods, "devicesTable:deviceName", "page oncall"), "event=edit");
+        submit(edit, null, "deviceDesc=Pages the on-call DBA", "event=ok");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select device_description || ' ' || program from mgmt_notify_devices"
+                                                            + " where device_name = 'page oncall'");
+            assertTrue(rs.next());
+            assertEquals("Pages the on-call DBA /usr/local/bin/page", rs.getString(1));
+        }
+    }
 }
