@@ -40,6 +40,10 @@
 //                                          ;<data name>[.<key>],value=<key>,name=<key>, are that list's rows' own; an
 //                                          empty hidden field of its name after it, so that it posts when none is chosen)
 //   input.<name>=hidden:<value>  (a hidden field of that value, as a table's name posted as its navigation's source)
+//   input.<name>=checkboxes:<data name>.<key>[,name=<key>][,value=<key>][,checked=<key>]  (a tick box for each row of the
+//                                          list at that key of that data provider's object, named by the row's name, of
+//                                          its value, ticked when its checked is true; keys "name", "value" and "checked"
+//                                          unless given)
 //   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
 //                                          data provider's object, or of its own list with no key, posting the row's
 //                                          index, the first chosen; each labelled with its row's values)
@@ -450,6 +454,25 @@ public class UIXPageBroker implements PageBroker
               out.write("<option value=\"" + BaseRenderer.escape(option.getKey()) + "\"" + (chosen.contains(option.getKey()) ? " selected" : "")
                         + ">" + BaseRenderer.escape(option.getValue()) + "</option>");
             out.write("</select></label><input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\"\">");
+          }
+          else if (input.getValue().startsWith("checkboxes:"))
+          {
+            String[] source = input.getValue().substring(11).split(",");
+            Map<String, String> keys = new java.util.HashMap<String, String>();
+            for (String key : new String[] { "name", "value", "checked" })
+              keys.put(key, key);
+            for (int c = 1; c < source.length; c++)
+              keys.put(source[c].substring(0, source[c].indexOf('=')), source[c].substring(source[c].indexOf('=') + 1));
+            Object data = _value(rc, source[0].substring(0, source[0].indexOf('.')));
+            Object rows = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, source[0].substring(source[0].indexOf('.') + 1)) : null;
+            for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
+            {
+              DataObject row = ((DataObjectList)rows).getItem(i);
+              String name = BaseRenderer.escape(String.valueOf(row.selectValue(rc, keys.get("name"))));
+              out.write("<label>" + name + " <input type=\"checkbox\" name=\"" + name + "\" value=\""
+                        + BaseRenderer.escape(String.valueOf(row.selectValue(rc, keys.get("value")))) + "\""
+                        + ("true".equals(String.valueOf(row.selectValue(rc, keys.get("checked")))) ? " checked" : "") + "></label>");
+            }
           }
           else if (input.getValue().startsWith("hidden:"))
             out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""

@@ -638,4 +638,39 @@ public class AdminPagesTest
             assertEquals("Pages the on-call DBA /usr/local/bin/page", rs.getString(1));
         }
     }
+
+    @Test
+    public void aNotificationScheduleEditedAsDrawnKeepsItsSlotsAndFillsTheDaysTicked() throws Exception
+    {
+        // SYSMAN's schedule: its rotation step as drawn, then its Sundays from 9 am to 5 pm (as the batch's times are drawn)
+        // filled with its other address, finish
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String rotation = submit(get("/console/pref/schedule"), null, "event=edit");
+        String addresses = submit(rotation, null, "event=continue");
+        String filled = submit(addresses, null, "batchEmail=sysman@localhost", "day6=64", "event=batchFillin");
+        String schedule = submit(filled, null, "event=finish");
+        assertTrue(schedule, schedule.contains("<h1>Notification Schedule</h1>"));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(device_name || ':' || length(replace(schedule, 'N', '')), ','"
+                                                            + " order by device_name) from mgmt_notify_dev_schedules where schedule_owner = 'SYSMAN'");
+            assertTrue(rs.next());
+            assertEquals("sysman@example.com:160,sysman@localhost:8", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void theTargetSubtabsChosenAsDrawnAreStoredInTheirOrder() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        submit(get("/console/pref/customTab"), null, "folderShuttle:trailing:items=All Targets||", "folderShuttle:trailing:items=Hosts||",
+               "event=reorderFolders");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(folder_name || ':' || display_order, ',' order by display_order)"
+                                                            + " from mgmt_user_folders where user_name = 'SYSMAN'");
+            assertTrue(rs.next());
+            assertEquals("All Targets:0,Hosts:1", rs.getString(1));
+        }
+    }
 }

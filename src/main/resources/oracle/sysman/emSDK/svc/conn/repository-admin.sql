@@ -947,6 +947,14 @@ create or replace function em_sec.set_ipw(p_idx text, p_pwd text, p_desc text, p
     on conflict (pwd_idx) do update set ipw = excluded.ipw, desc_str = excluded.desc_str, pwd_type = excluded.pwd_type,
       expire_date = excluded.expire_date $$;
 
+-- The target subtabs the user shows (the preferences' subtabs page): the folders given (each its name, display order and
+-- target's guid, in hex) replace the user's.
+create or replace function emd_pref.set_folders_info(p_folders text[]) returns void language sql as $$
+  delete from mgmt_user_folders where user_name = current_setting('emctx.user', true);
+  insert into mgmt_user_folders (user_name, folder_name, display_order, target_guid)
+    select current_setting('emctx.user', true), p_folders[i][1], p_folders[i][2]::int, decode(p_folders[i][3], 'hex')
+      from generate_subscripts(p_folders, 1) i $$;
+
 -- Preferred credentials (the preferences' credentials pages): the credential sets a target type's metadata defines
 -- (their columns, and the columns of the credential type each set is of, the key one first; the types one refers
 -- to), the latest metadata version of each type, how hosts delegate privileges (pdp), and what a user keeps: the
