@@ -6,5 +6,10 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="addJobPattern"><% writeData(out, request.getAttribute("addJobPattern"), 0); %></div>
-<% writeForm(out, request, new String[] { "jobName", "jobOwner", "jobType", "scheduled", "started", "suspended", "succeeded", "problem" }, "doAddJobPattern", "Cancel"); %>
+<% oracle.sysman.eml.pref.NotifRuleAddJobPattern add = (oracle.sysman.eml.pref.NotifRuleAddJobPattern) request.getAttribute("addJobPattern");
+   boolean loaded = add != null && !add.getCacheLost() && "okNode".equals(add.getNodeValue());
+   // the jobs' name, owner and type patterns, and the states to notify
+   List<String> inputs = new ArrayList<String>(Arrays.asList("jobName", "jobOwner", "jobType"));
+   inputs.addAll(flags(loaded ? add : null, "scheduled", "started", "suspended", "succeeded", "problem")); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "doAddJobPattern", "Cancel"); %>
 </body></html>

@@ -6,5 +6,12 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="addMetrics"><% writeData(out, request.getAttribute("addMetrics"), 0); %></div>
-<% writeForm(out, request, new String[] { "itemTypeChoice", "searchName", "addMetrics:length", "addMetrics:selected:0", "addMetrics:metric:0", "addMetrics:keyValuesChoice:0", "addMetrics:keyValuesField:0", "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning" }, "search", "doAddMetrics", "Cancel"); %>
+<% oracle.sysman.eml.pref.NotifRuleAddMetrics add = (oracle.sysman.eml.pref.NotifRuleAddMetrics) request.getAttribute("addMetrics");
+   boolean loaded = add != null && !add.getCacheLost() && "okNode".equals(add.getNodeValue());
+   // the metrics of the rule's type: each row's tick box, metric, key values (all, or those selected) and states to notify
+   List<String> inputs = new ArrayList<String>(Arrays.asList("itemTypeChoice", "searchName"));
+   inputs.addAll(rows("addMetrics", loaded ? add.getAvailMetrics() : null, true, false, "metric=value",
+                      "keyValuesChoice=radio:all=allSelected/select=selectSelected", "keyValuesField=text:keyValuesField"));
+   inputs.addAll(flags(loaded ? add : null, "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning")); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "search", "doAddMetrics", "Cancel"); %>
 </body></html>

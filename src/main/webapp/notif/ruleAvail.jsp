@@ -11,6 +11,10 @@
    oracle.sysman.eml.pref.NotifRuleAvail avail = (oracle.sysman.eml.pref.NotifRuleAvail) request.getAttribute("ruleAvail");
    for (Object state : (avail == null || avail.getCacheLost()) ? Collections.emptyList() : avail.getAllAvail())
      inputs.add(tickBox((String) ((Map) state).get("name"), ((Map) state).get("value"), Boolean.TRUE.equals(((Map) state).get("checked"))));
-   inputs.addAll(Arrays.asList("rcaChoice", "succeedOnDown", "problemOnDown")); %>
+   // root cause analysis (yesRCA or noRCA) and the corrective actions' states, as the rule holds them
+   for (String rca : new String[] { "noRCA", "yesRCA" })
+     inputs.add("<label><input type=\"radio\" name=\"rcaChoice\" value=\"" + rca + "\""
+                + (rca.equals(avail == null || avail.getCacheLost() ? "noRCA" : avail.getRcaValue()) ? " checked" : "") + "> " + rca + "</label>");
+   inputs.addAll(flags(avail == null || avail.getCacheLost() ? null : avail, "succeedOnDown", "problemOnDown")); %>
 <% writeForm(out, request, inputs.toArray(new String[0]), "clickOnAvailDown", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
 </body></html>

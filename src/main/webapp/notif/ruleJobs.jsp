@@ -6,5 +6,12 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="ruleJobs"><% writeData(out, request.getAttribute("ruleJobs"), 0); %></div>
-<% writeForm(out, request, new String[] { "ruleJobs:length", "ruleJobs:selected:0", "ruleJobs:job:0", "addJobMode" }, "addJobs", "removeJobs", "editJob", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
+<% oracle.sysman.eml.pref.NotifRuleJobs jobs = (oracle.sysman.eml.pref.NotifRuleJobs) request.getAttribute("ruleJobs");
+   boolean loaded = jobs != null && !jobs.getCacheLost() && "okNode".equals(jobs.getNodeValue());
+   // each job's row: its tick box, its radio button for editJob (rowID) and its job; addJobs adds by a pattern or specific jobs
+   List<String> inputs = rows("ruleJobs", loaded ? jobs.getSelectedJobs() : null, true, true, "job=value");
+   for (String mode : new String[] { "pattern", "specific" })
+     inputs.add("<label><input type=\"radio\" name=\"addJobMode\" value=\"" + mode + "\""
+                + ((loaded && jobs.getJobChoiceIndex() == 1 ? "specific" : "pattern").equals(mode) ? " checked" : "") + "> " + mode + "</label>"); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "addJobs", "removeJobs", "editJob", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
 </body></html>

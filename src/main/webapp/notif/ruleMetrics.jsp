@@ -6,5 +6,9 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="ruleMetrics"><% writeData(out, request.getAttribute("ruleMetrics"), 0); %></div>
-<% writeForm(out, request, new String[] { "ruleMetrics:length", "ruleMetrics:selected:0", "ruleMetrics:metric:0", "ruleMetrics:keyVal:0" }, "addMetrics", "removeMetrics", "editMetric", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
+<% oracle.sysman.eml.pref.NotifRuleMetrics metrics = (oracle.sysman.eml.pref.NotifRuleMetrics) request.getAttribute("ruleMetrics");
+   boolean loaded = metrics != null && !metrics.getCacheLost() && "okNode".equals(metrics.getNodeValue());
+   // each metric's row: its tick box, its radio button for editMetric (rowID) and its metric and key values
+   List<String> inputs = rows("ruleMetrics", loaded ? metrics.getSelectedMetrics() : null, true, true, "metric=value", "keyVal=keyVal"); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "addMetrics", "removeMetrics", "editMetric", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
 </body></html>

@@ -6,5 +6,9 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="rulePolicies"><% writeData(out, request.getAttribute("rulePolicies"), 0); %></div>
-<% writeForm(out, request, new String[] { "rulePolicies:length", "rulePolicies:selected:0", "rulePolicies:policy:0" }, "addPolicies", "removePolicies", "editPolicy", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
+<% oracle.sysman.eml.pref.NotifRulePolicies policies = (oracle.sysman.eml.pref.NotifRulePolicies) request.getAttribute("rulePolicies");
+   boolean loaded = policies != null && !policies.getCacheLost() && "okNode".equals(policies.getNodeValue());
+   // each policy's row: its tick box, its radio button for editPolicy (rowID) and its policy
+   List<String> inputs = rows("rulePolicies", loaded ? policies.getSelectedPolicies() : null, true, true, "policy=value"); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "addPolicies", "removePolicies", "editPolicy", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
 </body></html>

@@ -6,5 +6,11 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="selectKeyValues"><% writeData(out, request.getAttribute("selectKeyValues"), 0); %></div>
-<% writeForm(out, request, new String[] { "searchName0", "searchName1", "searchTargetName", "resultTable:length", "resultTable:selected:0", "resultTable:index:0" }, "search", "selectValues", "cancelSelect", "selectWebTest", "cancelWebTest"); %>
+<% oracle.sysman.eml.pref.SelectKeyValues values = (oracle.sysman.eml.pref.SelectKeyValues) request.getAttribute("selectKeyValues");
+   boolean loaded = values != null && "okNode".equals(values.getNodeValue());
+   // the key values found: each row's tick box and value
+   List<String> inputs = new ArrayList<String>(Arrays.asList("searchName0", "searchName1", "searchTargetName"));
+   inputs.addAll(rows("resultTable", loaded ? values.getResultTable().getAttributeValue(null, oracle.cabo.ui.AttributeKey.getAttributeKey("tableData")) : null,
+                      true, false, "index=index")); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "search", "selectValues", "cancelSelect", "selectWebTest", "cancelWebTest"); %>
 </body></html>

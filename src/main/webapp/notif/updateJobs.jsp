@@ -6,5 +6,11 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="updateJobs"><% writeData(out, request.getAttribute("updateJobs"), 0); %></div>
-<% writeForm(out, request, new String[] { "rowID", "updateJobs:length", "updateJobs:job:0", "scheduled", "started", "suspended", "succeeded", "problem" }, "doUpdateJobs", "Cancel"); %>
+<% oracle.sysman.eml.pref.NotifRuleUpdateJobs update = (oracle.sysman.eml.pref.NotifRuleUpdateJobs) request.getAttribute("updateJobs");
+   boolean loaded = update != null && !update.getCacheLost() && "okNode".equals(update.getNodeValue());
+   // the jobs changed and the states to notify
+   List<String> inputs = new ArrayList<String>(Arrays.asList("rowID"));
+   inputs.addAll(rows("updateJobs", loaded ? update.getJobsToUpdate() : null, false, false, "job=value"));
+   inputs.addAll(flags(loaded ? update : null, "scheduled", "started", "suspended", "succeeded", "problem")); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "doUpdateJobs", "Cancel"); %>
 </body></html>

@@ -6,5 +6,12 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="updateMetrics"><% writeData(out, request.getAttribute("updateMetrics"), 0); %></div>
-<% writeForm(out, request, new String[] { "rowID", "updateMetrics:length", "updateMetrics:metric:0", "updateMetrics:origKeyVal:0", "updateMetrics:keyValuesChoice:0", "updateMetrics:keyValuesField:0", "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning" }, "doUpdateMetrics", "Cancel"); %>
+<% oracle.sysman.eml.pref.NotifRuleUpdateMetrics update = (oracle.sysman.eml.pref.NotifRuleUpdateMetrics) request.getAttribute("updateMetrics");
+   boolean loaded = update != null && !update.getCacheLost() && "okNode".equals(update.getNodeValue());
+   // the metrics changed: each row's metric, its key values as they were and as chosen now, and the states to notify
+   List<String> inputs = new ArrayList<String>(Arrays.asList("rowID"));
+   inputs.addAll(rows("updateMetrics", loaded ? update.getMetricsToUpdate() : null, false, false, "metric=value", "origKeyVal=origKeyVal",
+                      "keyValuesChoice=radio:all=allSelected/select=selectSelected", "keyValuesField=text:keyValuesField"));
+   inputs.addAll(flags(loaded ? update : null, "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning")); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "doUpdateMetrics", "Cancel"); %>
 </body></html>

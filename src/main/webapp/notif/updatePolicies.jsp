@@ -6,5 +6,11 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <div id="updatePolicies"><% writeData(out, request.getAttribute("updatePolicies"), 0); %></div>
-<% writeForm(out, request, new String[] { "rowID", "updatePolicies:length", "updatePolicies:policy:0", "violation", "clear", "succeedOnViolation", "problemOnViolation" }, "doUpdatePolicies", "Cancel"); %>
+<% oracle.sysman.eml.pref.NotifRuleUpdatePolicies update = (oracle.sysman.eml.pref.NotifRuleUpdatePolicies) request.getAttribute("updatePolicies");
+   boolean loaded = update != null && !update.getCacheLost() && "okNode".equals(update.getNodeValue());
+   // the policies changed and the states to notify
+   List<String> inputs = new ArrayList<String>(Arrays.asList("rowID"));
+   inputs.addAll(rows("updatePolicies", loaded ? update.getPoliciesToUpdate() : null, false, false, "policy=value"));
+   inputs.addAll(flags(loaded ? update : null, "violation", "clear", "succeedOnViolation", "problemOnViolation")); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "doUpdatePolicies", "Cancel"); %>
 </body></html>

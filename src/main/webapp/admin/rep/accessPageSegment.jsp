@@ -1,11 +1,12 @@
 <%-- The access segment (AccessPageSegmentHandler; included by the pages that hold it, e.g. the target access
      page): the administrators and roles with their privileges (accessMap), ct_add chooses more, ct_remove
-     drops the selected rows, sort and goto order and page the table. --%>
+     drops the selected rows, sort and goto order and page the table (value: the row to start at, 1, or
+     all, or the column; state: its order). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="data.jspf" %>
 <div id="access"><% writeData(out, request.getAttribute("accessMap"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<label>value <input type="text" name="value"></label><label>state <input type="text" name="state"></label>
+<%= radios("value", null, "1", "all") %><%= radios("state", null, "descending", "ascending") %>
 <button type="submit" name="event" value="ct_add">ct_add</button>
 <button type="submit" name="event" value="ct_remove">ct_remove</button>
 <button type="submit" name="event" value="sort">sort</button>

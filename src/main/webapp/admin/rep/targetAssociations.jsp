@@ -1,4 +1,4 @@
-<%-- Setup, client system analyzer target associations (TargetAssociationsController; /console/admin/rep/targetAssociations): the collection tags and the targets associated with them. --%>
+<%-- Setup, client system analyzer target associations (TargetAssociationsController; /console/admin/rep/targetAssociations): the collection tags and the targets associated with them; sort and goto (value: the row to start at, 1, or all, or the column). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="data.jspf" %>
 <% Object title = request.getAttribute("_emSDK_PageTitle"); %>
@@ -6,5 +6,5 @@
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
 <% for (String name : new String[] { "assocTableBean", "errors", "createErrors", "noRowsMsg", "assocDest", "OOBDest", "helpDest", "adminSideNavBean" }) { %><div id="<%= name %>"><% writeData(out, request.getAttribute(name), 0); %></div><% } %>
-<% writeForm(out, request, new String[] { "value", "searchBeanID" }, "refresh", "show", "hide", "prefill", "doLoad", "sort", "goto"); %>
+<% writeForm(out, request, new String[] { radios("value", null, "1", "all"), "searchBeanID" }, "refresh", "show", "hide", "prefill", "doLoad", "sort", "goto"); %>
 </body></html>

@@ -673,4 +673,23 @@ public class AdminPagesTest
             assertEquals("All Targets:0,Hosts:1", rs.getString(1));
         }
     }
+
+    @Test
+    public void anAdministratorsPublicRuleTickedOnItsRowIsUnsubscribedAndSubscribedAgain() throws Exception
+    {
+        // OPS1's public rules (Host Down, which e-mails it): its row ticked, unsubscribed and stored as drawn, then again subscribed
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        for (String change : new String[] { "unsubscribeRules", "subscribeRules" })
+        {
+            String admins = get("/console/admin/rep/userAdmin");
+            String rules = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "OPS1"), "event=assignRules");
+            String ticked = submit(rules, null, "assignRules:selected:" + row(rules, "assignRules:value", "Host Down|SYSMAN") + "=true", "event=" + change);
+            submit(ticked, null, "event=doAssignRules");
+            try (Connection c = repository())
+            {
+                assertEquals(change, change.equals("subscribeRules"), c.createStatement().executeQuery("select 1 from mgmt_notify_notifyees where"
+                                                                                                       + " rule_name = 'Host Down' and profile_name = 'OPS1' and device_name is null").next());
+            }
+        }
+    }
 }
