@@ -35,13 +35,18 @@
 //                                          selected are the rows' keys of those names unless given; with index, the row at the
 //                                          place (from 0) that key of the data provider's object gives is the one chosen; with
 //                                          ;<data name>.<key>, the row whose value that key's value of that data provider's object is)
-//   input.<name>=items:<data name>[.<key>][,value=<key>][,name=<key>][;<data name>[.<key>][,value=<key>][,name=<key>]]
-//                                          (a list of many choices, as a shuttle's: the rows of that data provider's list,
-//                                          or of the list at that key of its object, each row's value shown by its name
-//                                          (keys "value" and "name" unless given); with ;<data name>[.<key>], that list's
-//                                          rows come first, chosen, and the others after them unless already there; its
-//                                          rows' keys those given after it, else the first list's)
+//   input.<name>=items:<data name>[.<key>][,value=<key>][,name=<key>][;<data name>[.<key>]]  (a list of many choices,
+//                                          as a shuttle's: the rows of that data provider's list, or of the list at that
+//                                          key of its object, each row's value shown by its name (keys "value" and "name"
+//                                          unless given); with ;<data name>[.<key>], that list's rows come first, chosen,
+//                                          and the others after them unless already there; keys given after it,
+//                                          ;<data name>[.<key>],value=<key>,name=<key>, are that list's rows' own; an
+//                                          empty hidden field of its name after it, so that it posts when none is chosen)
 //   input.<name>=hidden:<value>  (a hidden field of that value, as a table's name posted as its navigation's source)
+//   input.<name>=checkboxes:<data name>.<key>[,name=<key>][,value=<key>][,checked=<key>]  (a tick box for each row of the
+//                                          list at that key of that data provider's object, named by the row's name, of
+//                                          its value, ticked when its checked is true; keys "name", "value" and "checked"
+//                                          unless given)
 //   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
 //                                          data provider's object, or of its own list with no key, posting the row's
 //                                          index, the first chosen; each labelled with its row's values)
@@ -428,11 +433,11 @@ public class UIXPageBroker implements PageBroker
             java.util.Set<String> chosen = new java.util.HashSet<String>();
             for (int s = spec.length - 1; s >= 0; s--)
             {
-              String[] part = spec[s].split(",");
-              String path = part[0];
+              String[] list = spec[s].split(",");
+              String path = list[0];
               Map<String, String> own = new java.util.HashMap<String, String>(keys);
-              for (int c = 1; c < part.length; c++)
-                own.put(part[c].substring(0, part[c].indexOf('=')), part[c].substring(part[c].indexOf('=') + 1));
+              for (int c = 1; c < list.length; c++)
+                own.put(list[c].substring(0, list[c].indexOf('=')), list[c].substring(list[c].indexOf('=') + 1));
               int dot = path.indexOf('.');
               Object rows = _value(rc, (dot < 0) ? path : path.substring(0, dot));
               if (dot >= 0)
@@ -451,7 +456,26 @@ public class UIXPageBroker implements PageBroker
             for (Map.Entry<String, String> option : options.entrySet())
               out.write("<option value=\"" + BaseRenderer.escape(option.getKey()) + "\"" + (chosen.contains(option.getKey()) ? " selected" : "")
                         + ">" + BaseRenderer.escape(option.getValue()) + "</option>");
-            out.write("</select></label>");
+            out.write("</select></label><input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\"\">");
+          }
+          else if (input.getValue().startsWith("checkboxes:"))
+          {
+            String[] source = input.getValue().substring(11).split(",");
+            Map<String, String> keys = new java.util.HashMap<String, String>();
+            for (String key : new String[] { "name", "value", "checked" })
+              keys.put(key, key);
+            for (int c = 1; c < source.length; c++)
+              keys.put(source[c].substring(0, source[c].indexOf('=')), source[c].substring(source[c].indexOf('=') + 1));
+            Object data = _value(rc, source[0].substring(0, source[0].indexOf('.')));
+            Object rows = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, source[0].substring(source[0].indexOf('.') + 1)) : null;
+            for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
+            {
+              DataObject row = ((DataObjectList)rows).getItem(i);
+              String name = BaseRenderer.escape(String.valueOf(row.selectValue(rc, keys.get("name"))));
+              out.write("<label>" + name + " <input type=\"checkbox\" name=\"" + name + "\" value=\""
+                        + BaseRenderer.escape(String.valueOf(row.selectValue(rc, keys.get("value")))) + "\""
+                        + ("true".equals(String.valueOf(row.selectValue(rc, keys.get("checked")))) ? " checked" : "") + "></label>");
+            }
           }
           else if (input.getValue().startsWith("hidden:"))
             out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""

@@ -519,7 +519,8 @@ public class AdminPagesTest
         String general = submit(get("/console/admin/rep/rolePrivsAdmin"), null, "event=add");
         String targets = submit(general, null, "roleName=HOSTOPS", "source=adminNav", "value=4", "event=goto");
         String hosts = submit(targets, null, choice(targets, "typeChoice", "host"), "event=goType");
-        String privileges = submit(hosts, null, "targetShuttle:trailing:items=apphost2.example.com(Host);dbhost1.example.com(Host);",
+        String privileges = submit(hosts, null, "targetShuttle:trailing:items=apphost2.example.com(Host)",
+                                   "targetShuttle:trailing:items=dbhost1.example.com(Host)",
                                    "source=adminNav", "value=5", "event=goto");
         String batch = submit(privileges, null, choice(privileges, "privChoice", "Operator"), "event=batchAssign");
         String review = submit(batch, null, choice(batch, "roleAdminTargetPrivsTable:privilegeChoice:1", "Full"), "event=review");
@@ -561,9 +562,8 @@ public class AdminPagesTest
                             && add.contains("<dd>Add Database Instance Target: Specify Host</dd>"));
             String page = submit(targets, null, "event=configure", "emdTable:selected=" + row(targets, "emdTable:target", "orcl"));
             assertTrue(page, page.contains("<td>Port</td><td>uiOnly</td><td>Port</td><td>1521</td>"));
-            String agentPage = post("/console/admin/rep/emdConfig/targetConfig", "event=finish&targetName=orcl&returnUrl="
-                                    + back.replace("$", "%24") + "&propTable:propName:0=Port&propTable:propValue:0=1522"
-                                    + "&propTable:isRequired:0=uiOnly&propTable:dispName:0=Port");
+            // its form holds the target's name, its properties' rows and the page to return to
+            String agentPage = submit(page, null, "propTable:propValue:" + row(page, "propTable:propName", "Port") + "=1522", "event=finish");
             assertTrue(agentPage, agentPage.contains("<title>Agent</title>"));
             ResultSet rs = c.createStatement().executeQuery("select property_value from mgmt_target_properties p join mgmt_targets t"
                                                             + " using (target_guid) where target_name = 'orcl' and property_name = 'Port'");
@@ -616,5 +616,114 @@ public class AdminPagesTest
     {
         String v = System.getenv(name);
         return (v == null || v.isEmpty()) ? dflt : v;
+    }
+
+    @Test
+    public void aRoleEditedThroughItsStepsAsDrawnKeepsItsDescriptionAdministratorsAndTargets() throws Exception
+    {
+        // OPERATORS edited from the list, each step's goto as drawn (the next step chosen, the role's roles, targets
+        // and administrators chosen in their lists), then finish on its review
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String roles = get("/console/admin/rep/rolePrivsAdmin");
+        String page = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "OPERATORS"), "event=edit");
+        for (int step = 2; step <= 7; step++)
+            page = submit(page, null, "event=goto");
+        assertTrue(page, page.contains("<h1>Create Role: Review</h1>"));
+        submit(page, null, "event=finish");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select description || ' ' || (select string_agg(grantee, ',') from mgmt_role_grants g where"
+                                                            + " g.role_name = r.role_name) || ' ' || (select string_agg(priv_name, ',') from mgmt_priv_grants"
+                                                            + " where grantee = r.role_name) from mgmt_roles r where role_name = 'OPERATORS'");
+            assertTrue(rs.next());
+            assertEquals("Operators of the database hosts OPS1 OPERATOR_TARGET", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void aTargetRemovedOnItsAgentsPageAsDrawnIsGoneFromTheRepository() throws Exception
+    {
+        // webcache1's row on dbhost1's agent page, remove, then the confirmation's submit as drawn (from the repository only)
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String targets = get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872");
+        String confirm = submit(targets, null, "emdTable:selected=" + row(targets, "emdTable:target", "webcache1"), "event=remove");
+        assertTrue(confirm, confirm.contains("name=\"delFromRepOnly\" value=\"true\" checked"));
+        String agent = submit(confirm, null, "event=submit");
+        assertTrue(agent, agent.contains("<title>Agent</title>") && !agent.contains("value=\"webcache1\""));
+        try (Connection c = repository())
+        {
+            assertTrue(!c.createStatement().executeQuery("select 1 from mgmt_targets where target_name = 'webcache1'").next());
+        }
+    }
+
+    @Test
+    public void aNotificationMethodEditedAsDrawnKeepsTheSettingsNotChanged() throws Exception
+    {
+        // the OS command page oncall edited from the methods page: its form holds its command, its description changed
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String methods = get("/console/admin/rep/notifDevicesSetup");
+        String edit = submit(methods, null, "devicesTable:selected=" + row(methods, "devicesTable:deviceName", "page oncall"), "event=edit");
+        submit(edit, null, "deviceDesc=Pages the on-call DBA", "event=ok");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select device_description || ' ' || program from mgmt_notify_devices"
+                                                            + " where device_name = 'page oncall'");
+            assertTrue(rs.next());
+            assertEquals("Pages the on-call DBA /usr/local/bin/page", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void aNotificationScheduleEditedAsDrawnKeepsItsSlotsAndFillsTheDaysTicked() throws Exception
+    {
+        // SYSMAN's schedule: its rotation step as drawn, then its Sundays from 9 am to 5 pm (as the batch's times are drawn)
+        // filled with its other address, finish
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String rotation = submit(get("/console/pref/schedule"), null, "event=edit");
+        String addresses = submit(rotation, null, "event=continue");
+        String filled = submit(addresses, null, "batchEmail=sysman@localhost", "day6=64", "event=batchFillin");
+        String schedule = submit(filled, null, "event=finish");
+        assertTrue(schedule, schedule.contains("<h1>Notification Schedule</h1>"));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(device_name || ':' || length(replace(schedule, 'N', '')), ','"
+                                                            + " order by device_name) from mgmt_notify_dev_schedules where schedule_owner = 'SYSMAN'");
+            assertTrue(rs.next());
+            assertEquals("sysman@example.com:160,sysman@localhost:8", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void theTargetSubtabsChosenAsDrawnAreStoredInTheirOrder() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        submit(get("/console/pref/customTab"), null, "folderShuttle:trailing:items=All Targets||", "folderShuttle:trailing:items=Hosts||",
+               "event=reorderFolders");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(folder_name || ':' || display_order, ',' order by display_order)"
+                                                            + " from mgmt_user_folders where user_name = 'SYSMAN'");
+            assertTrue(rs.next());
+            assertEquals("All Targets:0,Hosts:1", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void anAdministratorsPublicRuleTickedOnItsRowIsUnsubscribedAndSubscribedAgain() throws Exception
+    {
+        // OPS1's public rules (Host Down, which e-mails it): its row ticked, unsubscribed and stored as drawn, then again subscribed
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        for (String change : new String[] { "unsubscribeRules", "subscribeRules" })
+        {
+            String admins = get("/console/admin/rep/userAdmin");
+            String rules = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "OPS1"), "event=assignRules");
+            String ticked = submit(rules, null, "assignRules:selected:" + row(rules, "assignRules:value", "Host Down|SYSMAN") + "=true", "event=" + change);
+            submit(ticked, null, "event=doAssignRules");
+            try (Connection c = repository())
+            {
+                assertEquals(change, change.equals("subscribeRules"), c.createStatement().executeQuery("select 1 from mgmt_notify_notifyees where"
+                                                                                                       + " rule_name = 'Host Down' and profile_name = 'OPS1' and device_name is null").next());
+            }
+        }
     }
 }

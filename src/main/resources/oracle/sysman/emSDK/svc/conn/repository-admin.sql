@@ -947,6 +947,14 @@ create or replace function em_sec.set_ipw(p_idx text, p_pwd text, p_desc text, p
     on conflict (pwd_idx) do update set ipw = excluded.ipw, desc_str = excluded.desc_str, pwd_type = excluded.pwd_type,
       expire_date = excluded.expire_date $$;
 
+-- The target subtabs the user shows (the preferences' subtabs page): the folders given (each its name, display order and
+-- target's guid, in hex) replace the user's.
+create or replace function emd_pref.set_folders_info(p_folders text[]) returns void language sql as $$
+  delete from mgmt_user_folders where user_name = current_setting('emctx.user', true);
+  insert into mgmt_user_folders (user_name, folder_name, display_order, target_guid)
+    select current_setting('emctx.user', true), p_folders[i][1], p_folders[i][2]::int, decode(p_folders[i][3], 'hex')
+      from generate_subscripts(p_folders, 1) i $$;
+
 -- Preferred credentials (the preferences' credentials pages): the credential sets a target type's metadata defines
 -- (their columns, and the columns of the credential type each set is of, the key one first; the types one refers
 -- to), the latest metadata version of each type, how hosts delegate privileges (pdp), and what a user keeps: the
@@ -1916,6 +1924,13 @@ create schema if not exists mgmt_admin;
 create or replace function mgmt_admin.get_oms_status(p_oms text) returns int language sql stable as $$
   select coalesce(max(case when last_heartbeat > now() - 3 * heartbeat_interval * interval '1 second' then 1 else 0 end), 0)
     from mgmt_failover_table where oms_url = p_oms or oms_name = p_oms $$;
+-- A target removed on its agent's page (its force and repository-only flags given): its memberships, as group or
+-- member, and the target.
+create or replace function mgmt_admin.delete_target(p_name text, p_type text, p_force_func int, p_force_host int,
+  p_rep_only int) returns void language sql as $$
+  delete from mgmt_target_memberships x using mgmt_targets t where t.target_name = p_name and t.target_type = p_type
+     and t.target_guid in (x.composite_target_guid, x.member_target_guid);
+  delete from mgmt_targets where target_name = p_name and target_type = p_type $$;
 -- A target's current availability (mgmt_targets.current_status) by its guid.
 create or replace function mgmt_target.get_avail_current_status(p_target_guid bytea) returns int language sql stable as
   $$ select current_status from mgmt_targets where target_guid = p_target_guid $$;
