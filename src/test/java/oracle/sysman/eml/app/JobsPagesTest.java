@@ -521,4 +521,61 @@ public class JobsPagesTest
         assertTrue(creds, creds.contains("name=\"host.0.HostCreds.HostUserName\" value=\"nobody\"")
                    && creds.contains("name=\"host.0.HostCreds.HostPassword\" value=\"******\""));
     }
+
+    // The outputs of a job's execution once it ended (status 1 or 2 while it runs), in the order its steps ran:
+    // "status:outputs".
+    private static String outputsOnceEnded(Statement st, String job) throws Exception
+    {
+        String done = null;
+        for (int i = 0; i < 120 && (done == null || done.matches("(?s)[12]:.*")); i++, Thread.sleep(500))
+            try (ResultSet rs = st.executeQuery("select e.status || ':' || coalesce(string_agg(o.output, '' order by h.start_time, t.step_name), '') "
+                                                + "from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id left join mgmt_job_history h "
+                                                + "on h.execution_id = e.execution_id left join mgmt_job_history t on t.execution_id = h.execution_id "
+                                                + "and t.step_id = h.parent_step_id left join mgmt_job_output o on o.output_id = h.output_id "
+                                                + "where j.job_name = '" + job + "' group by e.status"))
+            {
+                done = rs.next() ? rs.getString(1) : null;
+            }
+        return done;
+    }
+
+    @Test
+    public void aMultiTaskLibraryJobOnAHostIsSubmittedFromItsRowAndSoAfterATaskIsAdded() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            // saved to the library with two tasks on dbhost1, then edited from its row with a third: each time submitted from
+            // its row (its tasks take the job's target, dbhost1), all its tasks run there
+            String tasks = submit(get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host"), "mtCreateJob",
+                                  "Name=LIB_ECHOES", "event=onTasksSubtab"), ran = "";
+            for (String[] added : new String[][] { { "FIRST", "SECOND" }, { "THIRD" } })
+            {
+                for (String task : added)
+                {
+                    String params = submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=" + task,
+                                           "conditionChoice=always", "event=onParametersSubtab");
+                    tasks = submit(params, "createTask", "command=echo", "args=" + task + " done", "event=edit");
+                    ran += task + " done\n";
+                }
+                submit(tasks, "mtCreateJob", "event=saveToLibrary");
+                String library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
+                String row = "jobsTable:selected=" + ConsoleHost.row(library, "jobsTable:jobName", "LIB_ECHOES");
+                String jobs = submit(submit(library, "Jobs", row, "event=submitLibraryJob"), "mtCreateJob", "Name=RUN_" + added[0], "event=submit");
+                assertTrue(jobs, jobs.contains(">RUN_" + added[0] + "</a>"));
+                assertEquals("5:" + ran, outputsOnceEnded(st, "RUN_" + added[0]));
+                tasks = submit(submit(library, "Jobs", row, "event=editJob"), "mtCreateJob", "event=onTasksSubtab");
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
 }

@@ -1717,7 +1717,8 @@ end $$;
 -- What the multi-task job creation pages start from (MGMT_JOB_UI.get_multitask_job_info): the source job (its id
 -- as hex, or blank), the action (1 create, 2 edit, 3 create like, 4 view), the target type of a corrective
 -- action's model, the job's targets and the target (and member type) to start with; out: the default target
--- type (the initial target's), the target types the tasks may run on, those of clusters and groups, the job
+-- type (the initial target's, else the source job's: its own, or the one its type's tasks run on as a type of one
+-- target type, a multi-task job's), the target types the tasks may run on, those of clusters and groups, the job
 -- types a task may be of (those with the default creation pages) and those of them for the default target type,
 -- the super administrators, the source job's access, whether the user may edit it and whether it expired, the
 -- initial target and the source job's targets (guid, host, -, name, type, time zone, agent), the metadata of
@@ -1761,7 +1762,9 @@ declare
   j record;
 begin
   select * into j from mgmt_job where job_id = src;
-  p_default_target_type := coalesce(p_ca_target_type, p_initial_member_type, p_initial_target_type, j.target_type);
+  p_default_target_type := coalesce(p_ca_target_type, p_initial_member_type, p_initial_target_type, j.target_type,
+    (select min(e.nested_job_target_type) from mgmt_job_type_max_versions mv join mgmt_job_single_target_types s on s.job_type_id = mv.job_type_id
+       join mgmt_job_execplan e on e.job_type_id = mv.job_type_id and e.nested_job_target_type = s.single_target_type where mv.job_type = j.job_type));
   p_job_types := (select coalesce(array_agg(distinct mv.job_type::text), '{}') from mgmt_job_type_max_versions mv
                     join mgmt_job_type_display_info di on di.job_type_id = mv.job_type_id where di.use_default_create_ui = 1);
   p_target_types := (select coalesce(array_agg(distinct s.single_target_type::text), '{}') from mgmt_job_single_target_types s
