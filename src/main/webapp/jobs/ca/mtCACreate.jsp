@@ -1,6 +1,6 @@
 <%-- A multi-task corrective action (jobs/mtca/general, tasks; MultiTaskCAController): as the multi-task job
      pages, one form "mtCreateJob" with the page's segment and the events: onGeneralSubtab, onTasksSubtab move
-     between the pages; taskAdd adds a task of a job type (addTaskType); saveToMonitoringSettings (the action kept with the metric's settings of the target or
+     between the pages (the tasks page's segment draws its tasks and their events, taskAdd with addTaskType); saveToMonitoringSettings (the action kept with the metric's settings of the target or
      template: target, type, templateName, templateTargetType, metric, metricColumn, msCacheName),
      saveToCALibrary, editFromFixCA, cancel. --%>
 <%@ include file="/jobs/inc/page.jspf" %>
@@ -10,7 +10,6 @@
    // consumed message id that brought a task back, which would come before the next task's own)
    open(pageContext, "mtCreateJob", "ipMsgID"); segments(pageContext);
    fields(pageContext, _fields);
-   fields(pageContext, "addTaskType");
-   buttons(pageContext, "onGeneralSubtab", "onTasksSubtab", "taskAdd", "saveToMonitoringSettings", "saveToCALibrary",
+   buttons(pageContext, "onGeneralSubtab", "onTasksSubtab", "saveToMonitoringSettings", "saveToCALibrary",
            "editFromFixCA", "cancel"); %></form>
 </body></html>

@@ -3,13 +3,14 @@
      events: onGeneralSubtab, onParametersSubtab, onCredentialsSubtab, onScheduleSubtab, onAccessSubtab move between
      the pages; submit (a new job), edit (a job changed), saveToLibrary, cancel; initializeTargetSelection and
      processSelectedTargets choose the targets (webtesterTargetSelection takes them as webtesterType and
-     webtesterTarget, "$"-separated), removeTargets drops the selected ones. --%>
+     webtesterTarget, "$"-separated), removeTargets drops the selected ones (the general page's segment draws the
+     target type and OkSelectTargetType). --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
-<% String[] _fields = { "webtesterType", "webtesterTarget", "targetTypeChoice" };
+<% String[] _fields = { "webtesterType", "webtesterTarget" };
    open(pageContext, "createJob", _fields); segments(pageContext);
    fields(pageContext, _fields);
    buttons(pageContext, "onGeneralSubtab", "onParametersSubtab", "onCredentialsSubtab", "onScheduleSubtab", "onAccessSubtab",
            "submit", "edit", "saveToLibrary", "cancel", "initializeTargetSelection", "webtesterTargetSelection", "processSelectedTargets",
-           "removeTargets", "OkSelectTargetType"); %></form>
+           "removeTargets"); %></form>
 </body></html>

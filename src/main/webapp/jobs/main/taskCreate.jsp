@@ -2,13 +2,10 @@
      CATaskController for a corrective action's task under jobs/mtca/task): one form "createTask" with the
      page's segment (its values and fields) and the events: onGeneralSubtab, onParametersSubtab,
      onCredentialsSubtab move between the pages; edit (the page's Continue: the task, added or changed, back to the
-     job), cancel; OkSelectTargetType takes the task's target type (targetTypeChoice). addTask is no button: it
+     job), cancel (the general page's segment draws the task's target type and OkSelectTargetType). addTask is no button: it
      opens these pages from the job's tasks page (its taskAdd), with the message that brings the task. --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
-<% String[] _fields = { "targetTypeChoice" };
-   open(pageContext, "createTask", _fields); segments(pageContext);
-   fields(pageContext, _fields);
-   buttons(pageContext, "onGeneralSubtab", "onParametersSubtab", "onCredentialsSubtab", "edit", "cancel",
-           "OkSelectTargetType"); %></form>
+<% open(pageContext, "createTask"); segments(pageContext);
+   buttons(pageContext, "onGeneralSubtab", "onParametersSubtab", "onCredentialsSubtab", "edit", "cancel"); %></form>
 </body></html>

@@ -578,4 +578,30 @@ public class JobsPagesTest
             agent.stop();
         }
     }
+
+    @Test
+    public void aTaskReopenedFromTheTasksTableAsDrawnIsChangedOnItsPagesLists() throws Exception
+    {
+        // a job on dbhost1: its general page's lists hold its targets mode and target type (its only one, fixed)
+        String general = get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host");
+        assertTrue(general, general.contains("<option value=\"sameTargets\" selected>")
+                            && general.contains("<select name=\"targetTypeChoice\" disabled><option value=\"host\" selected>"));
+        String tasks = submit(general, "mtCreateJob", "Name=REOPENED", "event=onTasksSubtab");
+        for (String task : new String[] { "FIRST", "SECOND" })
+            tasks = submit(submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=" + task, "event=onParametersSubtab"),
+                           "createTask", "command=echo", "event=edit");
+        // SECOND reopened by its row's radio button, made to run on the success of a task it then lists (FIRST), with arguments
+        String task = submit(tasks, "mtCreateJob", "tasksTable:selected=" + ConsoleHost.row(tasks, "tasksTable:task_name", "SECOND"), "event=taskEdit");
+        task = submit(task, "createTask", "conditionChoice=success", "event=changeCondition");
+        assertTrue(task, task.contains("<select name=\"dependsOnChoice\"><option value=\"FIRST\">"));
+        tasks = submit(submit(task, "createTask", "event=onParametersSubtab"), "createTask", "args=after FIRST", "event=edit");
+        // saved to the library and opened again: its row's lists hold them, its parameters page the arguments
+        submit(tasks, "mtCreateJob", "event=saveToLibrary");
+        String library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
+        tasks = submit(submit(library, "Jobs", "jobsTable:selected=" + ConsoleHost.row(library, "jobsTable:jobName", "REOPENED"), "event=editJob"),
+                       "mtCreateJob", "event=onTasksSubtab");
+        assertTrue(tasks, tasks.contains("<option value=\"success\" selected>") && tasks.contains("<option value=\"FIRST\" selected>"));
+        task = submit(submit(tasks, "mtCreateJob", "tasksTable:selected=1", "event=taskEdit"), "createTask", "event=onParametersSubtab");
+        assertTrue(task, task.contains("name=\"args\" value=\"after FIRST\""));
+    }
 }
