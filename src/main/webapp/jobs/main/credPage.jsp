@@ -1,6 +1,7 @@
-<%-- A page segment of the job creation pages: the credentials a job runs with (CredentialsController: preferred or given per credential set; preferredFlag, each source's pdpType<name variable> (NONE: none);
-     preferred ones: each credential source's set, targetType.source.credentialType; given ones (preferredFlag 2): each credential source's columns, targetType.source.credentialType.column, with the
-     values kept, a password as "******", which keeps it). --%>
+<%-- A page segment of the job creation pages: the credentials a job runs with (CredentialsController: preferred or given per credential set; preferredFlag, radio buttons: 1 preferred, 2 given,
+     the job's chosen; each source's pdpType<name variable> (NONE: none);
+     preferred ones: each credential source's set, targetType.source.credentialType, a list of the source's sets with the one set chosen; given ones (preferredFlag 2): each credential source's
+     columns, targetType.source.credentialType.column, with the values kept, a password as "******", which keeps it). --%>
 <%@ include file="/jobs/inc/segment.jspf" %>
 <%! static Object member(Object o, String name) throws Exception
   {
@@ -12,14 +13,20 @@
    Object _bean = ((oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext")).getPageSegmentBean();
    if (_bean instanceof oracle.sysman.eml.jobs.create.CredentialsSegmentBean) {
      oracle.sysman.eml.jobs.create.CredentialsBean _creds = ((oracle.sysman.eml.jobs.create.CredentialsSegmentBean)_bean).getCredentialsBean();
-     fields(pageContext, "preferredFlag=" + _creds.getPreferredFlag());
+     for (String[] _f : new String[][] { { "1", "USE_PREF_CREDS" }, { "2", "OVERRIDE_PREF_CREDS" } })
+       out.write("<label><input type=\"radio\" name=\"preferredFlag\" value=\"" + _f[0] + "\"" + (_f[0].equals(String.valueOf(_creds.getPreferredFlag()))
+                 ? " checked" : "") + "> " + _f[1] + "</label> ");
      Object[] _sources = _creds.getCredentialSourceList();
      for (int _i = 0; _sources != null && _i < _sources.length; _i++) {
        Object _type = member(_sources[_i], "m_actualCredentialType");
        Object _set = member(_sources[_i], "m_prefSetName");
        oracle.sysman.emSDK.creds.CredRowRecord[] _pdp = ((oracle.sysman.eml.jobs.create.CredentialSource)_sources[_i]).getPdpValues();
        fields(pageContext, "pdpType" + member(_sources[_i], "m_csNameVar") + "=" + (_pdp == null || _pdp.length == 0 ? "NONE" : _pdp[0].getCredentialValue()));
-       fields(pageContext, _creds.getTargetType() + "." + _i + "." + member(_type, "m_name") + "=" + (_set == null ? "" : _set));
+       List<Map<String, String>> _sets = new ArrayList<Map<String, String>>();
+       Object[] _cs = (Object[])member(_sources[_i], "m_credentialSet");
+       for (Object _s : _cs == null ? new Object[0] : _cs)
+         _sets.addAll(pairs(String.valueOf(member(_s, "m_name")), String.valueOf(member(_s, "m_displayName"))));
+       choice(pageContext, _creds.getTargetType() + "." + _i + "." + member(_type, "m_name"), _sets, _set, false);
        for (Object _col : (Object[])member(_type, "m_credentialTypeColumn")) {
          String _name = _creds.getTargetType() + "." + _i + "." + member(_type, "m_name") + "." + member(_col, "m_name");
          Object _value = member(_col, "m_value");

@@ -604,4 +604,26 @@ public class JobsPagesTest
         task = submit(submit(tasks, "mtCreateJob", "tasksTable:selected=1", "event=taskEdit"), "createTask", "event=onParametersSubtab");
         assertTrue(task, task.contains("name=\"args\" value=\"after FIRST\""));
     }
+
+    @Test
+    public void anAdministratorAddedOnAJobsAccessPageAsDrawnIsGrantedTheLevelChosen() throws Exception
+    {
+        // OPS1 found on the add page (administrators and roles), ticked, then given Full access on the job's access page
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=SHARED_LS", "event=onParametersSubtab");
+        String add = submit(submit(submit(params, "createJob", "command=ls", "event=onAccessSubtab"), "createJob", "event=addAccess"),
+                            "page", "event=GoAddAccess");
+        String access = submit(add, "page", add.replaceAll("(?s).*name=\"(addAccessTable:selected:\\d+)\"></td><td>OPS1</td>.*", "$1") + "=on",
+                               "event=OkAddAccess");
+        String level = access.replaceAll("(?s).*<td>OPS1</td>.*?name=\"(accessTable:accessChoice:\\d+)\".*", "$1");
+        assertTrue(submit(access, "createJob", level + "=FULL_JOB", "event=submit").contains(">SHARED_LS</a>"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select string_agg(g.priv_name, ',') from mgmt_priv_grants g join mgmt_job j "
+                                                             + "on j.job_id = g.guid where j.job_name = 'SHARED_LS' and g.grantee = 'OPS1'"))
+        {
+            rs.next();
+            assertEquals("FULL_JOB", rs.getString(1));
+        }
+    }
 }
