@@ -1,5 +1,6 @@
 <%-- The general page of a job (GeneralController): its name (Name), description, target type and targets
-     (generalViewBean); a multi-task job's targets mode (targetsModeChoice: the same targets for all its tasks,
+     (generalViewBean), each target a tick box (targetPickerTable:selected:<row>) for removeTargets, and
+     initializeTargetSelection to add others, where the page lets them change; a multi-task job's targets mode (targetsModeChoice: the same targets for all its tasks,
      sameTargets, or each task's own, differentTargets; OkSelectTargetsMode) and the target type (targetTypeChoice,
      of the page's target types; OkSelectTargetType), each a list with the job's chosen, fixed where the page does not
      let them change. --%>
@@ -18,6 +19,16 @@
      if ("true".equals(_g.getShowTargetsModeDropdown()))
        button(pageContext, "OkSelectTargetsMode");
    }
+   if (_g != null && Boolean.TRUE.equals(_g.getShowTargetsTable()) && Boolean.TRUE.equals(_g.getShowMultiSelect())) {
+     DataObjectList _targets = _g.getTargetListUIBean();
+     for (int _i = 0; _targets != null && _i < _targets.getLength(); _i++)
+       out.write("<label><input type=\"checkbox\" name=\"targetPickerTable:selected:" + _i + "\"> "
+                 + esc(_targets.getItem(_i).selectValue(null, "TARGET_NAME")) + "</label> ");
+     out.write("<input type=\"hidden\" name=\"targetPickerTable:length\" value=\"" + (_targets == null ? 0 : _targets.getLength()) + "\">");
+     button(pageContext, "removeTargets");
+   }
+   if (_g != null && Boolean.TRUE.equals(_g.getShowAddButton()) && !Boolean.TRUE.equals(_g.getDisableAddButton()))
+     button(pageContext, "initializeTargetSelection");
    if (_g != null && Boolean.TRUE.equals(_g.getShowTargetType())) {
      choice(pageContext, "targetTypeChoice", _g.getTargetTypeList(), _g.getSelectedTargetType(), !"true".equals(_g.getShowTargetTypeDropdown()));
      if ("true".equals(_g.getShowTargetTypeDropdown()))
