@@ -521,4 +521,109 @@ public class JobsPagesTest
         assertTrue(creds, creds.contains("name=\"host.0.HostCreds.HostUserName\" value=\"nobody\"")
                    && creds.contains("name=\"host.0.HostCreds.HostPassword\" value=\"******\""));
     }
+
+    // The outputs of a job's execution once it ended (status 1 or 2 while it runs), in the order its steps ran:
+    // "status:outputs".
+    private static String outputsOnceEnded(Statement st, String job) throws Exception
+    {
+        String done = null;
+        for (int i = 0; i < 120 && (done == null || done.matches("(?s)[12]:.*")); i++, Thread.sleep(500))
+            try (ResultSet rs = st.executeQuery("select e.status || ':' || coalesce(string_agg(o.output, '' order by h.start_time, t.step_name), '') "
+                                                + "from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id left join mgmt_job_history h "
+                                                + "on h.execution_id = e.execution_id left join mgmt_job_history t on t.execution_id = h.execution_id "
+                                                + "and t.step_id = h.parent_step_id left join mgmt_job_output o on o.output_id = h.output_id "
+                                                + "where j.job_name = '" + job + "' group by e.status"))
+            {
+                done = rs.next() ? rs.getString(1) : null;
+            }
+        return done;
+    }
+
+    @Test
+    public void aMultiTaskLibraryJobOnAHostIsSubmittedFromItsRowAndSoAfterATaskIsAdded() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            // saved to the library with two tasks on dbhost1, then edited from its row with a third: each time submitted from
+            // its row (its tasks take the job's target, dbhost1), all its tasks run there
+            String tasks = submit(get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host"), "mtCreateJob",
+                                  "Name=LIB_ECHOES", "event=onTasksSubtab"), ran = "";
+            for (String[] added : new String[][] { { "FIRST", "SECOND" }, { "THIRD" } })
+            {
+                for (String task : added)
+                {
+                    String params = submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=" + task,
+                                           "conditionChoice=always", "event=onParametersSubtab");
+                    tasks = submit(params, "createTask", "command=echo", "args=" + task + " done", "event=edit");
+                    ran += task + " done\n";
+                }
+                submit(tasks, "mtCreateJob", "event=saveToLibrary");
+                String library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
+                String row = "jobsTable:selected=" + ConsoleHost.row(library, "jobsTable:jobName", "LIB_ECHOES");
+                String jobs = submit(submit(library, "Jobs", row, "event=submitLibraryJob"), "mtCreateJob", "Name=RUN_" + added[0], "event=submit");
+                assertTrue(jobs, jobs.contains(">RUN_" + added[0] + "</a>"));
+                assertEquals("5:" + ran, outputsOnceEnded(st, "RUN_" + added[0]));
+                tasks = submit(submit(library, "Jobs", row, "event=editJob"), "mtCreateJob", "event=onTasksSubtab");
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aTaskReopenedFromTheTasksTableAsDrawnIsChangedOnItsPagesLists() throws Exception
+    {
+        // a job on dbhost1: its general page's lists hold its targets mode and target type (its only one, fixed)
+        String general = get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host");
+        assertTrue(general, general.contains("<option value=\"sameTargets\" selected>")
+                            && general.contains("<select name=\"targetTypeChoice\" disabled><option value=\"host\" selected>"));
+        String tasks = submit(general, "mtCreateJob", "Name=REOPENED", "event=onTasksSubtab");
+        for (String task : new String[] { "FIRST", "SECOND" })
+            tasks = submit(submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=" + task, "event=onParametersSubtab"),
+                           "createTask", "command=echo", "event=edit");
+        // SECOND reopened by its row's radio button, made to run on the success of a task it then lists (FIRST), with arguments
+        String task = submit(tasks, "mtCreateJob", "tasksTable:selected=" + ConsoleHost.row(tasks, "tasksTable:task_name", "SECOND"), "event=taskEdit");
+        task = submit(task, "createTask", "conditionChoice=success", "event=changeCondition");
+        assertTrue(task, task.contains("<select name=\"dependsOnChoice\"><option value=\"FIRST\">"));
+        tasks = submit(submit(task, "createTask", "event=onParametersSubtab"), "createTask", "args=after FIRST", "event=edit");
+        // saved to the library and opened again: its row's lists hold them, its parameters page the arguments
+        submit(tasks, "mtCreateJob", "event=saveToLibrary");
+        String library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
+        tasks = submit(submit(library, "Jobs", "jobsTable:selected=" + ConsoleHost.row(library, "jobsTable:jobName", "REOPENED"), "event=editJob"),
+                       "mtCreateJob", "event=onTasksSubtab");
+        assertTrue(tasks, tasks.contains("<option value=\"success\" selected>") && tasks.contains("<option value=\"FIRST\" selected>"));
+        task = submit(submit(tasks, "mtCreateJob", "tasksTable:selected=1", "event=taskEdit"), "createTask", "event=onParametersSubtab");
+        assertTrue(task, task.contains("name=\"args\" value=\"after FIRST\""));
+    }
+
+    @Test
+    public void anAdministratorAddedOnAJobsAccessPageAsDrawnIsGrantedTheLevelChosen() throws Exception
+    {
+        // OPS1 found on the add page (administrators and roles), ticked, then given Full access on the job's access page
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=SHARED_LS", "event=onParametersSubtab");
+        String add = submit(submit(submit(params, "createJob", "command=ls", "event=onAccessSubtab"), "createJob", "event=addAccess"),
+                            "page", "event=GoAddAccess");
+        String access = submit(add, "page", add.replaceAll("(?s).*name=\"(addAccessTable:selected:\\d+)\"></td><td>OPS1</td>.*", "$1") + "=on",
+                               "event=OkAddAccess");
+        String level = access.replaceAll("(?s).*<td>OPS1</td>.*?name=\"(accessTable:accessChoice:\\d+)\".*", "$1");
+        assertTrue(submit(access, "createJob", level + "=FULL_JOB", "event=submit").contains(">SHARED_LS</a>"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select string_agg(g.priv_name, ',') from mgmt_priv_grants g join mgmt_job j "
+                                                             + "on j.job_id = g.guid where j.job_name = 'SHARED_LS' and g.grantee = 'OPS1'"))
+        {
+            rs.next();
+            assertEquals("FULL_JOB", rs.getString(1));
+        }
+    }
 }
