@@ -589,5 +589,16 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("name=\"statusChoice\" value=\"1\" checked") && page.contains("<td>dbhost1.example.com</td>")
                          && page.contains("<td>orcl</td>") && !page.contains("<td>apphost2.example.com</td>"));
     }
-}
 
+    @Test
+    public void aWebApplicationsPagesAreSortedAndRefreshedAsDrawn() throws Exception
+    {
+        // store's pages sorted by URL (its state descending: now ascending), then its last 7 days chosen in the period list
+        String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+        page = submit(page, null, "value=0", "state=descending", "event=sort");
+        String rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
+        assertTrue(rows, rows.matches("(?s).*<td>/</td>.*<td>/cart</td>.*<td>/checkout</td>.*"));
+        page = submit(page, null, "refOptionChoice=byWeek", "event=refreshToOption");
+        assertTrue(page, page.contains("<option value=\"byWeek\" selected>Last 7 days</option>"));
+    }
+}
