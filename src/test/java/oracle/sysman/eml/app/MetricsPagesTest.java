@@ -601,4 +601,26 @@ public class MetricsPagesTest
         page = submit(page, null, "refOptionChoice=byWeek", "event=refreshToOption");
         assertTrue(page, page.contains("<option value=\"byWeek\" selected>Last 7 days</option>"));
     }
+
+    @Test
+    public void aRegionAddedAsDrawnIsListedAndDeletedOnItsWarningsYes() throws Exception
+    {
+        String page = submit(get("/console/monitoring/regionmain$target=store$type=website"), null, "event=showAddPage");
+        page = submit(page, null, "RegionName=East", "SubnetTable:SubnetIp:0=10.1.0.0", "SubnetTable:SubnetPrefix:0=16",
+                      "event=saveRegionAndReturn");
+        assertTrue(page, page.contains("<td>East</td>") && page.contains("<td> 10.1.0.0/16</td>"));
+        page = submit(submit(page, null, "event=deleteRegionWarning"), null, "event=Yes");
+        assertTrue(page, page.contains("No regions defined.") && !page.contains("<td>East</td>"));
+    }
+
+    @Test
+    public void aWatchListUrlAddedFromItsLinkKeepsItsUrlWhenChangedAndIsDeletedOnItsWarningsYes() throws Exception
+    {
+        String list = "/console/monitoring/watchlistmain$target=store$type=website";
+        String page = submit(get(list + "?event=addwatchlistitem&watchListUrl=/cart"), null, "WLIName=Cart", "event=addModifyWatchListItem");
+        page = submit(submit(page, null, "event=showModifyPage"), null, "WLIDesc=the cart", "event=addModifyWatchListItem");
+        assertTrue(page, page.contains("<tr><td>the cart</td>") && page.contains("<td>Cart</td><td>/cart</td></tr>"));
+        page = submit(submit(page, null, "event=deleteWatchListWarning"), null, "event=Yes");
+        assertTrue(page, page.contains("No items on the Watch List"));
+    }
 }
