@@ -623,4 +623,28 @@ public class MetricsPagesTest
         page = submit(submit(page, null, "event=deleteWatchListWarning"), null, "event=Yes");
         assertTrue(page, page.contains("No items on the Watch List"));
     }
+
+    @Test
+    public void aUserDefinedMetricCreatedAsDrawnIsDeletedFromItsRowOnItsConfirmation() throws Exception
+    {
+        // dbhost1's agent: a stand-in on this machine, which runs the metric's command as the OS user given
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            String page = submit(get("/console/monitoring/userDefinedMetrics$type=host$target=dbhost1.example.com"), null, "event=Create");
+            page = submit(page, null, "metricName=FILES", "script=/bin/echo em_result=3", "userName=" + System.getProperty("user.name"),
+                          "userPassword=x", "operator=GT", "warningThreshold=5", "event=handleOk");
+            assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been created."));
+            String row = ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "FILES");
+            page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + row, "event=Delete"), null, "event=Yes");
+            assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been deleted."));
+        }
+        finally
+        {
+            agent.stop();
+            sampleAgentUrl(agent);
+        }
+    }
 }

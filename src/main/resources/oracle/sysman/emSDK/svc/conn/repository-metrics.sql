@@ -313,6 +313,42 @@ begin
   end if;
 end $$;
 
+-- A user-defined metric created or edited on a target: its thresholds (the key its name, or the keys of a two-column
+-- SQL metric given as key:warning:critical;..., the operator's index, occurrences, corrective action) and its
+-- collection (named as the metric, enabled or not) in place of those it had; deleted, both go with its current value
+-- and alert.
+create or replace function emd_mntr.create_udm(p_target_name text, p_target_type text, p_key_value text,
+  p_metric_column text, p_warning text, p_critical text, p_schedule text, p_fixit_job text, p_occurrences int,
+  p_coll_name text, p_command text, p_value_type text, p_operator int, p_message text, p_edit int, p_cardinality int,
+  p_key_thresholds text, p_enabled int) returns void language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  mg bytea := (select metric_guid from mgmt_target_metrics where target_guid = g and metric_name like '%UDM%'
+                 and metric_column = p_metric_column limit 1);
+begin
+  delete from mgmt_metric_thresholds where target_guid = g and coll_name = p_coll_name;
+  insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, warning_operator, warning_threshold,
+      critical_operator, critical_threshold, num_occurences, fixit_job)
+    select g, mg, p_coll_name, k[1], p_operator, nullif(k[2], ''), p_operator, nullif(k[3], ''), p_occurrences, p_fixit_job
+      from (select array[p_key_value, p_warning, p_critical] k where p_cardinality = 0
+            union all select string_to_array(e, ':') from unnest(string_to_array(nullif(p_key_thresholds, ''), ';')) e
+             where p_cardinality = 1) t;
+  delete from mgmt_metric_collections where target_guid = g and coll_name = p_coll_name;
+  insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, is_enabled) values (g, mg, p_coll_name, p_enabled);
+end $$;
+create or replace function emd_mntr.delete_udm(p_target_name text, p_target_type text, p_coll_name text, p_udm_type text)
+  returns void language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  delete from mgmt_current_metrics c using mgmt_metric_thresholds t where t.target_guid = g and t.coll_name = p_coll_name
+    and c.target_guid = g and c.key_value = t.key_value and c.metric_guid is not distinct from t.metric_guid;
+  delete from mgmt_current_severity c using mgmt_metric_thresholds t where t.target_guid = g and t.coll_name = p_coll_name
+    and c.target_guid = g and c.key_value = t.key_value and c.metric_guid is not distinct from t.metric_guid;
+  delete from mgmt_metric_thresholds where target_guid = g and coll_name = p_coll_name;
+  delete from mgmt_metric_collections where target_guid = g and coll_name = p_coll_name;
+end $$;
+
 -- Adds a comment to an alert (by its GUID) in the name of the user.
 create schema if not exists emd_schema;
 create or replace function emd_schema.add_severity_annotation_ttzr(p_severity_guid bytea, p_message text, p_user text,
