@@ -647,4 +647,14 @@ public class MetricsPagesTest
             sampleAgentUrl(agent);
         }
     }
+
+    @Test
+    public void aCommentPostedAsDrawnOnAMetricsDetailsJoinsItsOpenAlert() throws Exception
+    {
+        // /u01's open warning: the page holds its alert, the comment posted as drawn joins its history
+        String page = get("/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Filesystems"
+                          + "$metricColumn=pctAvailable$keyValue=$_7Cu01$pageType=byDay");
+        page = submit(page, null, "commentInput=disk ordered", "event=updateComment");
+        assertTrue(page, page.contains("<td>disk ordered</td>") && page.contains("<dt>showSaveCommentSuccessful</dt>"));
+    }
 }
