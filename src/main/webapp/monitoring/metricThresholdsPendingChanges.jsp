@@ -1,8 +1,9 @@
 <%-- monitoring/metricThresholdsPendingChanges (/console/monitoring/metricThresholdsPendingChanges; MetricThresholdsController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read. --%>
+     that posts its events back with the parameters they read:
+     its two tables (source) sorted (value: the column, state) and paged (value: the row to start at, or all). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="commonResourceBundle,defaultBean,mntrResourceBundle,pageHeader,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="Add,Delete,Refresh,Submit,cancel,doLoad,goto,pendingJobsFromTargetTable,pendingJobsToTargetTable,prev,search,sort"/>
-  <jsp:param name="inputs" value="availableTargetsTable:length,copyMode,selectCopyOption,selectedTargetName,selectedTargetsTable:length,singleTargetCopy,source,state,value"/>
+  <jsp:param name="events" value="Refresh,doLoad,goto,prev,sort"/>
+  <jsp:param name="inputs" value="source=pendingJobsFromTargetTable|pendingJobsToTargetTable,value=0|1|2|3|4|5|all,state=ascending|descending"/>
 </jsp:include>

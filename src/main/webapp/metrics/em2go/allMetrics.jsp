@@ -8,5 +8,8 @@
      _target = (String)((oracle.sysman.emSDK.svlt.PageInfo)_pi).getProperties().get("target");
      _type = (String)((oracle.sysman.emSDK.svlt.PageInfo)_pi).getProperties().get("type");
    }
-   link(pageContext, request.getContextPath() + "/console/monitoring/em2go/allMetrics$target=" + _target + "$type=" + _type, "allMetrics"); %>
+   oracle.cabo.servlet.Page _page = new oracle.cabo.servlet.Page("monitoring/em2go/allMetrics");
+   _page.setProperty("target", _target);
+   _page.setProperty("type", _type);
+   link(pageContext, request.getContextPath() + "/console/" + new oracle.cabo.servlet.url.DefaultPageEncoder(null, null).encodePage(_page), "allMetrics"); %>
 </body></html>

@@ -657,4 +657,17 @@ public class MetricsPagesTest
         page = submit(page, null, "commentInput=disk ordered", "event=updateComment");
         assertTrue(page, page.contains("<td>disk ordered</td>") && page.contains("<dt>showSaveCommentSuccessful</dt>"));
     }
+
+    @Test
+    public void thresholdsCopiedToATargetChosenOnTheSelectionPageAsDrawnReachTheirReview() throws Exception
+    {
+        // dbhost1's copy to: its Remove with no destination yet, then apphost2 ticked on the selection page and added
+        String page = submit(get("/console/monitoring/manageMetrics$type=host$target=dbhost1.example.com"), null, "event=copyTo");
+        page = submit(page, null, "event=removeTargets");
+        page = submit(submit(page, null, "event=addTargets"), null, "availableTargetsTable:selected:0=0", "event=Add");
+        assertTrue(page, page.contains("<dt>targetName</dt><dd>apphost2.example.com</dd>"));
+        page = submit(page, null, "event=getMetricDiffCounts");
+        assertTrue(page, page.contains("the source target dbhost1.example.com and the destination target apphost2.example.com")
+                         && page.contains("name=\"destinationTargetName\" value=\"apphost2.example.com\""));
+    }
 }

@@ -2514,6 +2514,8 @@ public static EventResult addFilter(BajaContext context, Page page, PageEvent ev
       data.put("column", list.getColumnData());
       data.put("node", "okNode");
       data.put("row", list);
+      cacheData.put("tableDataKey", list);
+      setCachedObject(bajaContext, cacheName, cacheData, Long.MAX_VALUE);
     }
 
     if (cacheData != null){

@@ -1129,10 +1129,12 @@ create or replace function emd_mntr_baseline.delete_past_changes(p_target_name t
 create or replace function emd_mntr_baseline.diff_rows(p_key_value text, p_metric_guid bytea)
   returns table (metric_name text, metric_column text, metric_label text, column_label text, metric_type int,
     key_value text, num_keys int, key_part1_value text, key_part2_value text, key_part3_value text,
-    key_part4_value text, key_part5_value text, metric_guid text) language sql stable as $$
+    key_part4_value text, key_part5_value text, metric_guid text, metric_label_nlsid text, column_label_nlsid text)
+  language sql stable as $$
   select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, p_key_value, coalesce(m.num_keys, 0),
       split_part(p_key_value, ';', 1), split_part(p_key_value, ';', 2), split_part(p_key_value, ';', 3),
-      split_part(p_key_value, ';', 4), split_part(p_key_value, ';', 5), rawtohex(m.metric_guid)
+      split_part(p_key_value, ';', 4), split_part(p_key_value, ';', 5), rawtohex(m.metric_guid), m.metric_label_nlsid,
+      m.column_label_nlsid
     from mgmt_metrics m where m.metric_guid = p_metric_guid $$;
 create or replace function emd_mntr_baseline.get_src_dest_tgt_diff_met(p_source_name text, p_source_type text,
   p_dest_name text, p_dest_type text, p_copy_mode text, p_thresholds text[], out additions refcursor,
