@@ -151,6 +151,7 @@ public class OracleDriver implements Driver {
         private final Map<Integer, String> named = new HashMap<Integer, String>(); // OUT parameters' collection or object types
         private final Map<Integer, Object[]> values = new HashMap<Integer, Object[]>(); // a statement's binds: {setter, arguments}
         private final Map<Integer, Integer> outs = new HashMap<Integer, Integer>(); // a call's OUT parameters: the type registered
+        private final Map<Integer, Integer> asGiven = new HashMap<Integer, Integer>(); // the type each was registered as by its caller
         private final Map<Integer, Integer> lobs = new HashMap<Integer, Integer>(); // those the code registered as CLOB or BLOB
         private Handler statement; // a result set's statement
 
@@ -254,6 +255,7 @@ public class OracleDriver implements Driver {
             }
             if (name.equals("registerOutParameter") && target instanceof CallableStatement && args[1] instanceof Integer) {
                 args = args.clone();
+                asGiven.put((Integer) args[0], (Integer) args[1]);
                 if ((Integer) args[1] == Types.CLOB || (Integer) args[1] == Types.BLOB)
                     lobs.put((Integer) args[0], (Integer) args[1]);
                 if (!Proxy.isProxyClass(target.getClass())) // not the calls of a block (Calls, Block): they register their own
@@ -289,6 +291,15 @@ public class OracleDriver implements Driver {
             if (target instanceof CallableStatement && GETTERS.contains(name) && args != null && args.length == 1
                 && args[0] instanceof Integer)
                 return convert(((CallableStatement) target).getObject((Integer) args[0]), method.getReturnType());
+            if (name.startsWith("execute") && target instanceof CallableStatement && !Proxy.isProxyClass(target.getClass()) && composite == null)
+                // an OUT parameter registered before the call's later ones: the type of the overload chosen knowing them all
+                for (Map.Entry<Integer, Integer> o : asGiven.entrySet()) {
+                    int type = outType(conn, call, o.getKey(), o.getValue(), new java.util.TreeSet<Integer>(asGiven.keySet()));
+                    if (outs.containsKey(o.getKey()) && type != outs.get(o.getKey())) {
+                        ((CallableStatement) target).registerOutParameter(o.getKey(), type);
+                        outs.put(o.getKey(), type);
+                    }
+                }
             Object result;
             // The vendor's REF CURSOR outlives the call that opened it; PostgreSQL's lives only in
             // its transaction, where the driver reads it: with autocommit on, a call and that read

@@ -1,8 +1,11 @@
 <%-- metrics/template/pendingChanges (/console/metrics/template/pendingChanges; TemplatesController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read. --%>
+     that posts its events back with the parameters they read:
+     the template, target type and view it was asked with, the operations ticked on their rows (pendingChangesTable), which the stop and
+     delete confirmations read, sorted (value: the column, state) and paged (value: the row to start at, or all). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="adminSideNavBean,defaultBean,errorMessage,nodeValue,pageHeader,selectedTarget,setupLinks,showTargetErrorMessage,targetErrorMessage,targetselectionURL,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="Continue,Create,Delete,Edit,Refresh,SCPES,Submit,View,applyTemplate,cancel,compareSettings,confirmDelete,createTemplateLike,deleteAllJobs,deleteAllJobsConfirmation,deleteJobs,deleteJobsConfirmation,doLoad,goto,initializeTargetSelection,processSelectedTargets,progressError,progressSuccess,searchTemplateOperations,sort,stopAllJobs,stopAllJobsConfirmation,stopJobConfirmation,stopJobs,webtesterTargetSelection"/>
-  <jsp:param name="inputs" value="SCPNIN,pendingChangesTable:length,prefillFilters,rule,selectedTargetName,source,state,stopPendingChanges,templateName,templateTargetType,templatesTable:selected,value,view"/>
+  <jsp:param name="events" value="Refresh,SCPES,Submit,cancel,deleteAllJobsConfirmation,deleteJobsConfirmation,doLoad,goto,searchTemplateOperations,sort,stopAllJobsConfirmation,stopJobConfirmation"/>
+  <jsp:param name="inputs" value="SCPNIN,templateName=@,templateTargetType=@,view=@,value=0|1|2|3|4|5|all,state=ascending|descending"/>
+  <jsp:param name="fields" value="/metrics/template/pendingChangesFields.jsp"/>
 </jsp:include>

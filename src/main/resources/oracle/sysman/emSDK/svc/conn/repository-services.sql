@@ -475,9 +475,9 @@ create or replace function emd_bcntxn.has_tgt_function_priv(p_target_name text, 
               then 0 else 21 end,
          case when mgmt_user.has_priv(current_setting('emctx.user', true), 'OPERATOR_TARGET', p_target_name, p_target_type) = 1
               then null else 'The user ' || current_setting('emctx.user', true) || ' has no operator privilege on ' || p_target_name end $$;
-create or replace function emd_bcntxn.has_tgt_function_priv(p_target_guid text, p_function int, out p_result int,
+create or replace function emd_bcntxn.has_tgt_function_priv(p_target_guid text, p_function int, out p_result numeric,
   out p_error varchar) language sql stable as $$
-  select r.p_result, r.p_error from mgmt_targets t, emd_bcntxn.has_tgt_function_priv(t.target_name, t.target_type, p_function) r
+  select r.p_result::numeric, r.p_error from mgmt_targets t, emd_bcntxn.has_tgt_function_priv(t.target_name, t.target_type, p_function) r
    where t.target_guid = hextoraw(p_target_guid) $$;
 
 -- Whether a service's system has members whose metrics can be promoted as business metrics.
