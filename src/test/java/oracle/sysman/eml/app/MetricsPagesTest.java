@@ -610,5 +610,85 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("<dt>historyStatsHeader</dt><dd>Statistics for the Last 3 Months</dd>")
                          && page.contains("<dt>description</dt><dd>Used (GB): 105.5</dd>") && page.contains("<option value=\"3M\" selected>"));
     }
-}
 
+    @Test
+    public void aWebApplicationsPagesAreSortedAndRefreshedAsDrawn() throws Exception
+    {
+        // store's pages sorted by URL (its state descending: now ascending), then its last 7 days chosen in the period list
+        String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+        page = submit(page, null, "value=0", "state=descending", "event=sort");
+        String rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
+        assertTrue(rows, rows.matches("(?s).*<td>/</td>.*<td>/cart</td>.*<td>/checkout</td>.*"));
+        page = submit(page, null, "refOptionChoice=byWeek", "event=refreshToOption");
+        assertTrue(page, page.contains("<option value=\"byWeek\" selected>Last 7 days</option>"));
+    }
+
+    @Test
+    public void aRegionAddedAsDrawnIsListedAndDeletedOnItsWarningsYes() throws Exception
+    {
+        String page = submit(get("/console/monitoring/regionmain$target=store$type=website"), null, "event=showAddPage");
+        page = submit(page, null, "RegionName=East", "SubnetTable:SubnetIp:0=10.1.0.0", "SubnetTable:SubnetPrefix:0=16",
+                      "event=saveRegionAndReturn");
+        assertTrue(page, page.contains("<td>East</td>") && page.contains("<td> 10.1.0.0/16</td>"));
+        page = submit(submit(page, null, "event=deleteRegionWarning"), null, "event=Yes");
+        assertTrue(page, page.contains("No regions defined.") && !page.contains("<td>East</td>"));
+    }
+
+    @Test
+    public void aWatchListUrlAddedFromItsLinkKeepsItsUrlWhenChangedAndIsDeletedOnItsWarningsYes() throws Exception
+    {
+        String list = "/console/monitoring/watchlistmain$target=store$type=website";
+        String page = submit(get(list + "?event=addwatchlistitem&watchListUrl=/cart"), null, "WLIName=Cart", "event=addModifyWatchListItem");
+        page = submit(submit(page, null, "event=showModifyPage"), null, "WLIDesc=the cart", "event=addModifyWatchListItem");
+        assertTrue(page, page.contains("<tr><td>the cart</td>") && page.contains("<td>Cart</td><td>/cart</td></tr>"));
+        page = submit(submit(page, null, "event=deleteWatchListWarning"), null, "event=Yes");
+        assertTrue(page, page.contains("No items on the Watch List"));
+    }
+
+    @Test
+    public void aUserDefinedMetricCreatedAsDrawnIsDeletedFromItsRowOnItsConfirmation() throws Exception
+    {
+        // dbhost1's agent: a stand-in on this machine, which runs the metric's command as the OS user given
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            String page = submit(get("/console/monitoring/userDefinedMetrics$type=host$target=dbhost1.example.com"), null, "event=Create");
+            page = submit(page, null, "metricName=FILES", "script=/bin/echo em_result=3", "userName=" + System.getProperty("user.name"),
+                          "userPassword=x", "operator=GT", "warningThreshold=5", "event=handleOk");
+            assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been created."));
+            String row = ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "FILES");
+            page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + row, "event=Delete"), null, "event=Yes");
+            assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been deleted."));
+        }
+        finally
+        {
+            agent.stop();
+            sampleAgentUrl(agent);
+        }
+    }
+
+    @Test
+    public void aCommentPostedAsDrawnOnAMetricsDetailsJoinsItsOpenAlert() throws Exception
+    {
+        // /u01's open warning: the page holds its alert, the comment posted as drawn joins its history
+        String page = get("/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Filesystems"
+                          + "$metricColumn=pctAvailable$keyValue=$_7Cu01$pageType=byDay");
+        page = submit(page, null, "commentInput=disk ordered", "event=updateComment");
+        assertTrue(page, page.contains("<td>disk ordered</td>") && page.contains("<dt>showSaveCommentSuccessful</dt>"));
+    }
+
+    @Test
+    public void thresholdsCopiedToATargetChosenOnTheSelectionPageAsDrawnReachTheirReview() throws Exception
+    {
+        // dbhost1's copy to: its Remove with no destination yet, then apphost2 ticked on the selection page and added
+        String page = submit(get("/console/monitoring/manageMetrics$type=host$target=dbhost1.example.com"), null, "event=copyTo");
+        page = submit(page, null, "event=removeTargets");
+        page = submit(submit(page, null, "event=addTargets"), null, "availableTargetsTable:selected:0=0", "event=Add");
+        assertTrue(page, page.contains("<dt>targetName</dt><dd>apphost2.example.com</dd>"));
+        page = submit(page, null, "event=getMetricDiffCounts");
+        assertTrue(page, page.contains("the source target dbhost1.example.com and the destination target apphost2.example.com")
+                         && page.contains("name=\"destinationTargetName\" value=\"apphost2.example.com\""));
+    }
+}

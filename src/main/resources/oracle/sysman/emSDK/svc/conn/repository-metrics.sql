@@ -313,6 +313,42 @@ begin
   end if;
 end $$;
 
+-- A user-defined metric created or edited on a target: its thresholds (the key its name, or the keys of a two-column
+-- SQL metric given as key:warning:critical;..., the operator's index, occurrences, corrective action) and its
+-- collection (named as the metric, enabled or not) in place of those it had; deleted, both go with its current value
+-- and alert.
+create or replace function emd_mntr.create_udm(p_target_name text, p_target_type text, p_key_value text,
+  p_metric_column text, p_warning text, p_critical text, p_schedule text, p_fixit_job text, p_occurrences int,
+  p_coll_name text, p_command text, p_value_type text, p_operator int, p_message text, p_edit int, p_cardinality int,
+  p_key_thresholds text, p_enabled int) returns void language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  mg bytea := (select metric_guid from mgmt_target_metrics where target_guid = g and metric_name like '%UDM%'
+                 and metric_column = p_metric_column limit 1);
+begin
+  delete from mgmt_metric_thresholds where target_guid = g and coll_name = p_coll_name;
+  insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, warning_operator, warning_threshold,
+      critical_operator, critical_threshold, num_occurences, fixit_job)
+    select g, mg, p_coll_name, k[1], p_operator, nullif(k[2], ''), p_operator, nullif(k[3], ''), p_occurrences, p_fixit_job
+      from (select array[p_key_value, p_warning, p_critical] k where p_cardinality = 0
+            union all select string_to_array(e, ':') from unnest(string_to_array(nullif(p_key_thresholds, ''), ';')) e
+             where p_cardinality = 1) t;
+  delete from mgmt_metric_collections where target_guid = g and coll_name = p_coll_name;
+  insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, is_enabled) values (g, mg, p_coll_name, p_enabled);
+end $$;
+create or replace function emd_mntr.delete_udm(p_target_name text, p_target_type text, p_coll_name text, p_udm_type text)
+  returns void language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+begin
+  delete from mgmt_current_metrics c using mgmt_metric_thresholds t where t.target_guid = g and t.coll_name = p_coll_name
+    and c.target_guid = g and c.key_value = t.key_value and c.metric_guid is not distinct from t.metric_guid;
+  delete from mgmt_current_severity c using mgmt_metric_thresholds t where t.target_guid = g and t.coll_name = p_coll_name
+    and c.target_guid = g and c.key_value = t.key_value and c.metric_guid is not distinct from t.metric_guid;
+  delete from mgmt_metric_thresholds where target_guid = g and coll_name = p_coll_name;
+  delete from mgmt_metric_collections where target_guid = g and coll_name = p_coll_name;
+end $$;
+
 -- Adds a comment to an alert (by its GUID) in the name of the user.
 create schema if not exists emd_schema;
 create or replace function emd_schema.add_severity_annotation_ttzr(p_severity_guid bytea, p_message text, p_user text,
@@ -1093,10 +1129,12 @@ create or replace function emd_mntr_baseline.delete_past_changes(p_target_name t
 create or replace function emd_mntr_baseline.diff_rows(p_key_value text, p_metric_guid bytea)
   returns table (metric_name text, metric_column text, metric_label text, column_label text, metric_type int,
     key_value text, num_keys int, key_part1_value text, key_part2_value text, key_part3_value text,
-    key_part4_value text, key_part5_value text, metric_guid text) language sql stable as $$
+    key_part4_value text, key_part5_value text, metric_guid text, metric_label_nlsid text, column_label_nlsid text)
+  language sql stable as $$
   select m.metric_name, m.metric_column, m.metric_label, m.column_label, m.metric_type, p_key_value, coalesce(m.num_keys, 0),
       split_part(p_key_value, ';', 1), split_part(p_key_value, ';', 2), split_part(p_key_value, ';', 3),
-      split_part(p_key_value, ';', 4), split_part(p_key_value, ';', 5), rawtohex(m.metric_guid)
+      split_part(p_key_value, ';', 4), split_part(p_key_value, ';', 5), rawtohex(m.metric_guid), m.metric_label_nlsid,
+      m.column_label_nlsid
     from mgmt_metrics m where m.metric_guid = p_metric_guid $$;
 create or replace function emd_mntr_baseline.get_src_dest_tgt_diff_met(p_source_name text, p_source_type text,
   p_dest_name text, p_dest_type text, p_copy_mode text, p_thresholds text[], out additions refcursor,
