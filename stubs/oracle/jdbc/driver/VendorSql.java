@@ -14,8 +14,8 @@
 // others, START WITH and CONNECT BY naming its columns only) becomes a recursive query (ORDER SIBLINGS BY: in the
 // order of each row's path of keys, ROWNUM of the select counting in that order), and a hex string literal compared
 // with a GUID column (named ...guid) becomes bytea's hex form of it. The vendor's other functions (TO_DATE,
-// ADD_MONTHS, ...) and dual come from the orafce extension in the database. A statement that does not parse, or
-// needs none of this, goes on as it is.
+// ADD_MONTHS, ...) and dual come from the orafce extension in the database. A LIKE's JDBC escape, {escape '#'}, is
+// written ESCAPE '#' first. A statement that does not parse, or needs none of this, goes on as it is.
 package oracle.jdbc.driver;
 
 import java.util.ArrayList;
@@ -112,6 +112,12 @@ final class VendorSql {
     /** A statement with the vendor's syntax rewritten; unchanged when it does not parse or holds none. */
     static VendorSql dialect(String sql) {
         Statement st;
+        // the JDBC escape of a LIKE's escape character, {escape '#'}, as the SQL it stands for: ESCAPE '#'
+        Matcher x = LIKE_ESCAPE.matcher(sql);
+        StringBuffer escaped = new StringBuffer();
+        while (x.find())
+            x.appendReplacement(escaped, Matcher.quoteReplacement(x.group(1) == null ? x.group() : "ESCAPE " + x.group(1)));
+        sql = x.appendTail(escaped).toString();
         try {
             st = CCJSqlParserUtil.parse(sql);
         } catch (Exception e) {
@@ -177,6 +183,9 @@ final class VendorSql {
                 words.append(words.length() == 0 ? "" : "|").append(k);
         KEYWORD_COLUMN = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|(?<=[\\w$#\"]\\.)(" + words + ")\\b(?!\\s*[(.])", Pattern.CASE_INSENSITIVE);
     }
+
+    /** A string literal, or the JDBC escape {escape 'c'} (its character's literal in group 1). */
+    private static final Pattern LIKE_ESCAPE = Pattern.compile("'(?:[^']|'')*'|\\{\\s*escape\\s+('(?:[^']|'')*')\\s*\\}", Pattern.CASE_INSENSITIVE);
 
     /** A string literal, or a column marked (+) (its name in group 1). */
     private static final Pattern OUTER_MARK = Pattern.compile("'(?:[^']|'')*'|((?:(?:[\\w$#]+|\"[^\"]*\")\\.)*(?:[\\w$#]+|\"[^\"]*\"))\\s*\\(\\+\\)");
