@@ -116,11 +116,13 @@ public class ConfigPagesTest
     public void theRegisteredSoftwareOfTwoComparedHostsIsComparedByItsComponents() throws Exception
     {
         // the summary's link leads to the software registered on both hosts, whose first rows, chosen as drawn, are
-        // compared by the repository: apphost2's TLS module newer, its proxy module only there
+        // compared by the repository: apphost2's TLS module newer, its proxy module only there, dbhost1's rewrite module
+        // only on dbhost1
         Matcher link = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/vendorSoftware[^\"]*)\">").matcher(summary(0));
         assertTrue(link.find());
         String page = submit(get(link.group(1).replace("&amp;", "&")), null, "event=goToPageForComparingSelectedVendorSoftwareProducts");
         assertTrue(page, page.contains("<tr><td>2.2</td><td>mod_ssl</td><td>2.4</td></tr>")
+                         && page.contains("<h3>MODULE Only on dbhost1.example.com</h3>") && page.contains("mod_rewrite&nbsp;2.2")
                          && page.contains("<h3>MODULE Only on apphost2.example.com</h3>") && page.contains("mod_proxy&nbsp;2.4"));
     }
 

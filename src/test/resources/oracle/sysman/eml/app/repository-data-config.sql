@@ -198,8 +198,10 @@ insert into mgmt_hc_vendor_sw_summary (snapshot_guid, vendor_software_guid, name
   (hextoraw('5A000000000000000000000000000001'), hextoraw('5B000000000000000000000000000001'), 'Web Server', 'Example Software',
    '2.2', '2026-11-20', '/opt/web', 'HTTP server');
 insert into mgmt_hc_vendor_sw_components (vendor_software_guid, name, type, version, description) values
-  (hextoraw('5B000000000000000000000000000001'), 'mod_ssl', 'Module', '2.2', 'TLS module');
--- The newer web server registered with apphost2's operating system, its TLS module newer and a proxy module besides,
+  (hextoraw('5B000000000000000000000000000001'), 'mod_ssl', 'Module', '2.2', 'TLS module'),
+  (hextoraw('5B000000000000000000000000000001'), 'mod_rewrite', 'Module', '2.2', 'Rewrite module');
+-- The newer web server registered with apphost2's operating system, its TLS module newer, a proxy module besides and
+-- no rewrite module,
 -- as far as its collection came.
 insert into mgmt_hc_vendor_sw_summary (snapshot_guid, vendor_software_guid, name, vendor_name, version, installation_date,
   installed_location, description) values

@@ -420,8 +420,7 @@ public class VendorSoftwareComparisonDetailsEventHandler
         RawTextBean rawTextBeanForComponentsOnlyOnLHSHost = null;
         RawTextBean rawTextBeanForComponentsOnlyOnRHSHost = null;
         
-        // Only one header per type is rendered: when a type has both left-only and right-only
-        // components, the right-only ones are left out.
+        // A type with both left-only and right-only components gets a header for each host.
         if (headerForComponentsOnlyOnLHSHost != null)
         {
           wernersString = HCUIUtil.generateWernersViewString (diffResultsForWernersStringRendering [i][VENDOR_SOFTWARE_COMPONENT_ONLY_ON_LHS_ENTRY_INDEX]);
@@ -431,8 +430,11 @@ public class VendorSoftwareComparisonDetailsEventHandler
           rawTextBeanForComponentsOnlyOnLHSHost = new RawTextBean (wernersString);
       
           headerBean.addIndexedChild (rawTextBeanForComponentsOnlyOnLHSHost);
+
+          stackLayoutBean.addIndexedChild (headerBean);
         }
-        else if (headerForComponentsOnlyOnRHSHost != null)
+
+        if (headerForComponentsOnlyOnRHSHost != null)
         {
           wernersString = HCUIUtil.generateWernersViewString (diffResultsForWernersStringRendering [i][VENDOR_SOFTWARE_COMPONENT_ONLY_ON_RHS_ENTRY_INDEX]);
            
@@ -441,14 +443,13 @@ public class VendorSoftwareComparisonDetailsEventHandler
           rawTextBeanForComponentsOnlyOnRHSHost = new RawTextBean (wernersString);
           
           headerBean.addIndexedChild (rawTextBeanForComponentsOnlyOnRHSHost);
-        }
-      
-        if (headerBean != null)
+
           stackLayoutBean.addIndexedChild (headerBean);
+        }
       }
       
-      // The stack holds one header per type that had left-only or right-only components; a type
-      // with only version differences adds nothing here.
+      // The stack holds one header per host per type that had components only on that host; a
+      // type with only version differences adds nothing here.
       data.put ("marlinBean", stackLayoutBean);
       
       HashMap pageProps = new HashMap ();
