@@ -198,8 +198,9 @@ public class ConfigPagesTest
     @Test
     public void aHostsHistoryListsTheChangesBetweenItsConfigurations() throws Exception
     {
-        String history = get("/console/ecm/track/history/historyHostConfig$target=dbhost1.example.com$type=host"
-                             + "?event=filterWithDate&dateFilter=all");
+        // the page as its link opens it (the last 7 days), then all of the history chosen on its form as drawn
+        String history = submit(get("/console/ecm/track/history/historyHostConfig$target=dbhost1.example.com$type=host"), null,
+                                "dateFilter=all", "event=filterWithDate");
         assertTrue(history, history.contains("<td>Memory Size (MB): 4096 -&gt; 8192</td>")
                             && history.contains("<td>glibc: 2.5-34 -&gt; 2.5-42</td>"));
     }
@@ -418,11 +419,11 @@ public class ConfigPagesTest
         page = post(action(page), "event=doAddMultipleHosts");
         page = post(action(page), "event=doUpdateHostTable&listOfHosts_multiSel:length=2&listOfHosts_multiSel:selected:1=on");
         page = post(action(page), "event=continueNext&value=3");
-        // as drawn: start now, AM
+        // as drawn: start now, the time zones a list; later, at a time of its own, posted as drawn
         assertTrue(page, page.contains("name=\"scheduleType\" value=\"now\" checked")
-                         && page.contains("name=\"startAMPM\" value=\"AM\" checked"));
-        page = post(action(page), "event=continueNext&value=4&scheduleType=later&startDate=01/15/35&startHour=10&startMinute=00"
-                                  + "&startAMPM=AM&timeZone=GMT+0:00");
+                         && page.contains("<select name=\"timeZone\">"));
+        page = submit(page, null, "scheduleType=later", "startDate=01/15/35", "startHour=10", "startMinute=00", "startAMPM=AM",
+                      "timeZone=GMT 0:00", "event=continueNext");
         assertTrue(page, page.contains("<dt>schedDate</dt><dd>Jan 15, 2035, 10:00:00 AM</dd>"));
     }
 
