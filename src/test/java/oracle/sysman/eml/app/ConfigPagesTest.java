@@ -627,4 +627,14 @@ public class ConfigPagesTest
             }
         }
     }
+
+    @Test
+    public void aPatchChosenOnItsRowIsUncertifiedAndCertifiedAgain() throws Exception
+    {
+        // the certified patches, 7150470 on its row chosen as drawn
+        String page = submit(get("/console/ecm/patch/patchValidation"), null, "event=unCertify");
+        assertTrue(page, page.contains("Patch 7150470 has been successfully invalidated."));
+        page = submit(page, null, "event=certify");
+        assertTrue(page, page.contains("Patch 7150470 has been successfully validated."));
+    }
 }
