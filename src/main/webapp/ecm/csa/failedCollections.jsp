@@ -1,7 +1,7 @@
-<%-- The failed client collections (FailedCollectionsController, /console/ecm/csa/failedCollections?event=doLoad): the search, the collections found (each row's address a link to the collection) and the deleteConfirm, deleteExpired, refresh, prefill, sqlSearch, sort, goto, show and hide events. --%>
+<%-- The failed client collections (FailedCollectionsController, /console/ecm/csa/failedCollections?event=doLoad): the search, the collections found (each row's address a link to the collection) and the deleteConfirm, deleteExpired, refresh, sqlSearch, sort, goto, show and hide events (prefill, with a collection tag or a target, is the links' of other pages to this one). --%>
 <%@ include file="/ecm/page.jspf" %>
 <% show(pageContext, "warnings"); search(pageContext); beanProps(pageContext, "failedCollectionsBean");
-   for (String e : new String[] { "doLoad", "deleteConfirm", "deleteExpired", "refresh", "prefill", "sqlSearch" }) form(pageContext, e);
+   for (String e : new String[] { "doLoad", "deleteConfirm", "deleteExpired", "refresh", "sqlSearch" }) form(pageContext, e);
    form(pageContext, "sort", "source", "value", "state"); form(pageContext, "goto", "source", "value"); form(pageContext, "show", "source"); form(pageContext, "hide", "source");
    // the collections found (the result table's rows of this block)
    oracle.sysman.eml.ecm.csa.FailedCollectionsBean _t = (oracle.sysman.eml.ecm.csa.FailedCollectionsBean)request.getAttribute("failedCollectionsBean");

@@ -292,9 +292,9 @@ public class ConfigPagesTest
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'dbhost1.example.com'");
             try
             {
-                get("/console/ecm/track/missingConfig?event=refreshAll");
-                String page = get("/console/ecm/track/update/updateWiz_Targets$track_wizard_type=UpdateInventoryCacheWizard"
-                                  + "?event=refresh&selectedTargets=dbhost1.example.com");
+                // the refresh wizard's hosts, dbhost1 chosen of them as drawn
+                String page = submit(get("/console/ecm/track/missingConfig?event=refreshAll"), null,
+                                     "selectedTargets=dbhost1.example.com", "event=refresh");
                 assertTrue(page, page.contains("Refresh Host Configuration Job was submitted successfully."));
                 // the job ends Succeeded with its step's output, and the loader captures what the agent collected
                 String done = "";
@@ -636,5 +636,15 @@ public class ConfigPagesTest
         assertTrue(page, page.contains("Patch 7150470 has been successfully invalidated."));
         page = submit(page, null, "event=certify");
         assertTrue(page, page.contains("Patch 7150470 has been successfully validated."));
+    }
+
+    @Test
+    public void theAdvisoriesHomesAndThePatchingGroupsArePagedAndSortedAsDrawn() throws Exception
+    {
+        // each table's goto as drawn (the row to start at, 1) and sort (its first column, its order)
+        String page = submit(submit(get("/console/ecm/patch/cpf/affectedHomes"), "sort", "event=sort"), "goto", "event=goto");
+        assertTrue(page, page.contains("<td>/u01/app/product/10.2.0/db_1 (DbHome_1)</td>"));
+        page = submit(submit(get("/console/ecm/hostpatch/groupsHome"), "sort", "event=sort"), "goto", "event=goto");
+        assertTrue(page, page.contains("linux_servers"));
     }
 }
