@@ -1,7 +1,8 @@
 <%-- The hosts and targets whose configurations are missing or failed to collect (MissingConfigController,
      /console/ecm/track/missingConfig): the search, the problems found (missingConfigResult, a radio button per row:
-     missingConfigResult:selected, posted with refresh), their detail, and the refreshAll, doCapture, viewDetail, sort,
-     goto, initGroupSelect / initTargetSelect events. --%>
+     missingConfigResult:selected, posted with refresh), their detail (each row's link fires viewDetail, its row as the
+     page's detailRow), and the refreshAll, doCapture, sort (a column) and goto (the row to start at or all; the table's
+     name their source), initGroupSelect / initTargetSelect events. --%>
 <%@ include file="/ecm/page.jspf" %><%@ page import="oracle.sysman.eml.ecm.track.MissingConfigBean" %>
 <% props(pageContext, "missingConfigBean", "viewHeader", "refreshedAt", "nameDetail", "problemTypeDetail", "timeDetail",
          "messageDetail");
@@ -12,10 +13,9 @@
    if (_b instanceof MissingConfigBean) { %><div id="missingConfigResult"><% table(pageContext, ((MissingConfigBean)_b).getUiDataSource(), "missingConfigResult", false); %></div><% }
    end(pageContext, "refresh");
    form(pageContext, "refreshAll");
-   form(pageContext, "viewDetail", "missingConfigResult:selected");
    form(pageContext, "doLoad", "view", "configChoice", "target");
    form(pageContext, "initGroupSelect");
    form(pageContext, "initTargetSelect");
-   form(pageContext, "sort", "source", "value", "state");
-   form(pageContext, "goto", "source", "value"); %>
+   sorting(pageContext, "missingConfigResult", (_b instanceof MissingConfigBean) ? ((MissingConfigBean)_b).getUiDataSource() : null, false);
+   paging(pageContext, "missingConfigResult"); %>
 </body></html>

@@ -1,6 +1,7 @@
 <%-- Compare configurations, step 1 (CompareWizFirstConfigCtrl): the search (latest or saved configurations,
      SCPESI / SCPEA), the configurations found, a radio button per row (latestConfigResult:selected or
-     savedConfigResult:selected, posted with continue), and the continue, cancel, sort and goto events. --%>
+     savedConfigResult:selected, posted with continue), and the continue, cancel, sort and goto events (the
+     table's name their source; a column and the order, the row to start at or all). --%>
 <%@ include file="/ecm/page.jspf" %><%@ page import="oracle.sysman.eml.ecm.config.compare.CompareWizFirstConfigBean" %>
 <% search(pageContext);
    show(pageContext, "errors");
@@ -11,6 +12,7 @@
 <% form(pageContext, "SCPESI");
    form(pageContext, "SCPEA");
    form(pageContext, "cancel", "cancelUrl");
-   form(pageContext, "sort", "source", "value", "state");
-   form(pageContext, "goto", "source", "value"); %>
+   String _source = (bean != null && "saved".equals(bean.getSearchType())) ? "savedConfigResult" : "latestConfigResult";
+   sorting(pageContext, _source, (bean != null) ? bean.getUiDataSource() : null, true);
+   paging(pageContext, _source); %>
 </body></html>

@@ -1,7 +1,8 @@
 <%-- Compare configurations, step 2 (CompareWizSecondConfigCtrl): the first configuration chosen, the search
      for the second (latest or saved), the configurations found, a radio button per row (latestConfigResult:selected
      or savedConfigResult:selected, posted with compare), and the compare, back, cancel, sort and goto events
-     (directLaunchCompare compares two configurations given by fConfigGuid and sConfigGuid). --%>
+     (directLaunchCompare compares two configurations given by fConfigGuid and sConfigGuid; sort and goto: the table's
+     name their source, a column and the order, the row to start at or all). --%>
 <%@ include file="/ecm/page.jspf" %><%@ page import="oracle.sysman.eml.ecm.config.compare.CompareWizSecondConfigBean" %>
 <% props(pageContext, "compareWizSecondConfigBean", "firstConfigDisplayTargetText", "firstConfigDisplayTargetType",
          "firstConfigCollectedTime", "firstConfigGuid");
@@ -16,6 +17,7 @@
    form(pageContext, "directLaunchCompare", "fConfigGuid", "sConfigGuid", "target1", "type1");
    form(pageContext, "back");
    form(pageContext, "cancel", "cancelUrl");
-   form(pageContext, "sort", "source", "value", "state");
-   form(pageContext, "goto", "source", "value"); %>
+   String _source = (bean != null && "saved".equals(bean.getSearchType())) ? "savedConfigResult" : "latestConfigResult";
+   sorting(pageContext, _source, (bean != null) ? bean.getUiDataSource() : null, true);
+   paging(pageContext, _source); %>
 </body></html>

@@ -1,7 +1,8 @@
 <%-- Compare configurations wizard, adding configurations (CompareWizAddMoreConfigsController): the search (latest or
      saved), the first configuration, the configurations found, a tick box per row (latestConfigResult:selected:<row> or
      savedConfigResult:selected:<row>, with the rows' count, :length), posted with ok, which adds the rows ticked, and
-     the cancel, sort and goto events. --%>
+     the cancel, sort and goto events (the table's name their source; a column and the order, the row to start at or
+     all). --%>
 <%@ include file="/ecm/page.jspf" %><%@ page import="oracle.sysman.eml.ecm.config.compareWizard.FirstConfigBean" %>
 <% props(pageContext, "compareWizAddMoreConfigsBean", "firstConfigDisplayTargetText", "firstConfigCollectedTime");
    search(pageContext);
@@ -11,6 +12,7 @@
 <button type="submit" name="event" value="ok">ok</button></form>
 <% show(pageContext, "errors");
    form(pageContext, "cancel");
-   form(pageContext, "sort", "source", "value", "state");
-   form(pageContext, "goto", "source", "value"); %>
+   String _source = (bean != null && "saved".equals(bean.getSearchType())) ? "savedConfigResult" : "latestConfigResult";
+   sorting(pageContext, _source, (bean != null) ? bean.getUiDataSource() : null, true);
+   paging(pageContext, _source); %>
 </body></html>

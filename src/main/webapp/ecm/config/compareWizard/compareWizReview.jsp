@@ -2,6 +2,6 @@
      kept in the session): the wizard's steps, finish submits the comparison job, goto goes to the step chosen. --%>
 <%@ include file="/ecm/page.jspf" %>
 <% begin(pageContext, "finish"); end(pageContext, "finish", "goto");
-   form(pageContext, "goto", "source=comparisonConfigResult", "value"); %>
+   paging(pageContext, "comparisonConfigResult"); %>
 <%@ include file="wizard.jspf" %>
 </body></html>
