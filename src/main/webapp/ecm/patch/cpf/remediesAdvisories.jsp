@@ -6,7 +6,7 @@
 <p id="alertLov"><%= esc(request.getAttribute("alertLov")) %></p>
 <% bean(pageContext, "advHomesBean", "advHomesTable", "showRemediesForAdvHomes", true);
    bean(pageContext, "advHomesRemediesBean", "advHomesRemediesTable", "showRemedyDetails", false);
-   form(pageContext, "switchSearchBy", "search_option");
+   form(pageContext, "switchSearchBy");
    form(pageContext, "showRemediesForAlert", "alertLov");
    form(pageContext, "showAdvHomes", "alertLov");
    form(pageContext, "showRemediesForAdvHomes");

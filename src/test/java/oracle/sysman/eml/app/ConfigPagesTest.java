@@ -647,4 +647,24 @@ public class ConfigPagesTest
         page = submit(submit(get("/console/ecm/hostpatch/groupsHome"), "sort", "event=sort"), "goto", "event=goto");
         assertTrue(page, page.contains("linux_servers"));
     }
+
+    @Test
+    public void aHostsConfigurationIsSavedToTheRepositoryAsDrawn() throws Exception
+    {
+        // dbhost1's current configuration, to the repository (the choice drawn chosen), with a description of its own
+        submit(get("/console/ecm/track/saveConfig?target=dbhost1.example.com&type=host"), "ok",
+               "descriptionName=AFTER THE PATCHES", "event=ok");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        String saved = "";
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            for (int i = 0; i < 20 && saved.isEmpty(); i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery("select target_name from mgmt_ecm_snapshot where description = 'AFTER THE PATCHES'"))
+                {
+                    saved = rs.next() ? rs.getString(1) : "";
+                }
+        }
+        assertEquals("dbhost1.example.com", saved);
+    }
 }
