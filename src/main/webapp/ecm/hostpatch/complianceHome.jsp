@@ -1,4 +1,9 @@
-<%-- The host patching home (ComplianceHomeCtlr, /console/ecm/hostpatch/complianceHome): the groups' compliance summary, and the refresh, search (searchChoice: a value of the bean's searchList; searchInput) and showMsg events. --%>
+<%-- The host patching home (ComplianceHomeCtlr, /console/ecm/hostpatch/complianceHome): the groups' compliance summary, and the refresh, search (searchChoice: a list of the bean's searchList, groups chosen; searchInput) and showMsg events. --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, "complianceHomeBean", "refresh", "showMsg"); form(pageContext, "search", "searchChoice=1", "searchInput"); %>
+<% hp(pageContext, "complianceHomeBean", "refresh", "showMsg");
+   begin(pageContext, "search");
+   select(pageContext, "searchChoice", ((oracle.sysman.eml.ecm.hostpatch.ui.ComplianceHomeBean)request.getAttribute("complianceHomeBean")).getSearchList(),
+          "searchOptionVal", "searchOption", "1");
+   input(pageContext, "text", "searchInput", "", false);
+   end(pageContext, "search"); %>
 </body></html>

@@ -391,8 +391,8 @@ public class ConfigPagesTest
     {
         // the search as drawn: its choice (1 groups, 2 hosts: the page's searchList) and text
         String home = get("/console/ecm/hostpatch/complianceHome");
-        assertTrue(home, home.contains("name=\"searchChoice\" value=\"1\"") && home.contains("name=\"searchInput\""));
-        String hosts = post("/console/ecm/hostpatch/complianceHome", "event=search&searchChoice=2&searchInput=db");
+        assertTrue(home, home.contains("<option value=\"1\" selected>") && home.contains("name=\"searchInput\""));
+        String hosts = submit(home, "search", "searchChoice=2", "searchInput=db", "event=search");
         assertTrue(hosts, hosts.contains("Patchable Linux Hosts") && hosts.contains("<td>dbhost1.example.com</td>"));
     }
 
