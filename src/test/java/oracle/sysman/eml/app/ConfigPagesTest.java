@@ -116,11 +116,13 @@ public class ConfigPagesTest
     public void theRegisteredSoftwareOfTwoComparedHostsIsComparedByItsComponents() throws Exception
     {
         // the summary's link leads to the software registered on both hosts, whose first rows, chosen as drawn, are
-        // compared by the repository: apphost2's TLS module newer, its proxy module only there
+        // compared by the repository: apphost2's TLS module newer, its proxy module only there, dbhost1's rewrite module
+        // only on dbhost1
         Matcher link = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/vendorSoftware[^\"]*)\">").matcher(summary(0));
         assertTrue(link.find());
         String page = submit(get(link.group(1).replace("&amp;", "&")), null, "event=goToPageForComparingSelectedVendorSoftwareProducts");
         assertTrue(page, page.contains("<tr><td>2.2</td><td>mod_ssl</td><td>2.4</td></tr>")
+                         && page.contains("<h3>MODULE Only on dbhost1.example.com</h3>") && page.contains("mod_rewrite&nbsp;2.2")
                          && page.contains("<h3>MODULE Only on apphost2.example.com</h3>") && page.contains("mod_proxy&nbsp;2.4"));
     }
 
@@ -196,8 +198,9 @@ public class ConfigPagesTest
     @Test
     public void aHostsHistoryListsTheChangesBetweenItsConfigurations() throws Exception
     {
-        String history = get("/console/ecm/track/history/historyHostConfig$target=dbhost1.example.com$type=host"
-                             + "?event=filterWithDate&dateFilter=all");
+        // the page as its link opens it (the last 7 days), then all of the history chosen on its form as drawn
+        String history = submit(get("/console/ecm/track/history/historyHostConfig$target=dbhost1.example.com$type=host"), null,
+                                "dateFilter=all", "event=filterWithDate");
         assertTrue(history, history.contains("<td>Memory Size (MB): 4096 -&gt; 8192</td>")
                             && history.contains("<td>glibc: 2.5-34 -&gt; 2.5-42</td>"));
     }
@@ -289,9 +292,9 @@ public class ConfigPagesTest
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'dbhost1.example.com'");
             try
             {
-                get("/console/ecm/track/missingConfig?event=refreshAll");
-                String page = get("/console/ecm/track/update/updateWiz_Targets$track_wizard_type=UpdateInventoryCacheWizard"
-                                  + "?event=refresh&selectedTargets=dbhost1.example.com");
+                // the refresh wizard's hosts, dbhost1 chosen of them as drawn
+                String page = submit(get("/console/ecm/track/missingConfig?event=refreshAll"), null,
+                                     "selectedTargets=dbhost1.example.com", "event=refresh");
                 assertTrue(page, page.contains("Refresh Host Configuration Job was submitted successfully."));
                 // the job ends Succeeded with its step's output, and the loader captures what the agent collected
                 String done = "";
@@ -388,8 +391,8 @@ public class ConfigPagesTest
     {
         // the search as drawn: its choice (1 groups, 2 hosts: the page's searchList) and text
         String home = get("/console/ecm/hostpatch/complianceHome");
-        assertTrue(home, home.contains("name=\"searchChoice\" value=\"1\"") && home.contains("name=\"searchInput\""));
-        String hosts = post("/console/ecm/hostpatch/complianceHome", "event=search&searchChoice=2&searchInput=db");
+        assertTrue(home, home.contains("<option value=\"1\" selected>") && home.contains("name=\"searchInput\""));
+        String hosts = submit(home, "search", "searchChoice=2", "searchInput=db", "event=search");
         assertTrue(hosts, hosts.contains("Patchable Linux Hosts") && hosts.contains("<td>dbhost1.example.com</td>"));
     }
 
@@ -416,11 +419,11 @@ public class ConfigPagesTest
         page = post(action(page), "event=doAddMultipleHosts");
         page = post(action(page), "event=doUpdateHostTable&listOfHosts_multiSel:length=2&listOfHosts_multiSel:selected:1=on");
         page = post(action(page), "event=continueNext&value=3");
-        // as drawn: start now, AM
+        // as drawn: start now, the time zones a list; later, at a time of its own, posted as drawn
         assertTrue(page, page.contains("name=\"scheduleType\" value=\"now\" checked")
-                         && page.contains("name=\"startAMPM\" value=\"AM\" checked"));
-        page = post(action(page), "event=continueNext&value=4&scheduleType=later&startDate=01/15/35&startHour=10&startMinute=00"
-                                  + "&startAMPM=AM&timeZone=GMT+0:00");
+                         && page.contains("<select name=\"timeZone\">"));
+        page = submit(page, null, "scheduleType=later", "startDate=01/15/35", "startHour=10", "startMinute=00", "startAMPM=AM",
+                      "timeZone=GMT 0:00", "event=continueNext");
         assertTrue(page, page.contains("<dt>schedDate</dt><dd>Jan 15, 2035, 10:00:00 AM</dd>"));
     }
 
@@ -623,5 +626,45 @@ public class ConfigPagesTest
                 agent.stop();
             }
         }
+    }
+
+    @Test
+    public void aPatchChosenOnItsRowIsUncertifiedAndCertifiedAgain() throws Exception
+    {
+        // the certified patches, 7150470 on its row chosen as drawn
+        String page = submit(get("/console/ecm/patch/patchValidation"), null, "event=unCertify");
+        assertTrue(page, page.contains("Patch 7150470 has been successfully invalidated."));
+        page = submit(page, null, "event=certify");
+        assertTrue(page, page.contains("Patch 7150470 has been successfully validated."));
+    }
+
+    @Test
+    public void theAdvisoriesHomesAndThePatchingGroupsArePagedAndSortedAsDrawn() throws Exception
+    {
+        // each table's goto as drawn (the row to start at, 1) and sort (its first column, its order)
+        String page = submit(submit(get("/console/ecm/patch/cpf/affectedHomes"), "sort", "event=sort"), "goto", "event=goto");
+        assertTrue(page, page.contains("<td>/u01/app/product/10.2.0/db_1 (DbHome_1)</td>"));
+        page = submit(submit(get("/console/ecm/hostpatch/groupsHome"), "sort", "event=sort"), "goto", "event=goto");
+        assertTrue(page, page.contains("linux_servers"));
+    }
+
+    @Test
+    public void aHostsConfigurationIsSavedToTheRepositoryAsDrawn() throws Exception
+    {
+        // dbhost1's current configuration, to the repository (the choice drawn chosen), with a description of its own
+        submit(get("/console/ecm/track/saveConfig?target=dbhost1.example.com&type=host"), "ok",
+               "descriptionName=AFTER THE PATCHES", "event=ok");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        String saved = "";
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            for (int i = 0; i < 20 && saved.isEmpty(); i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery("select target_name from mgmt_ecm_snapshot where description = 'AFTER THE PATCHES'"))
+                {
+                    saved = rs.next() ? rs.getString(1) : "";
+                }
+        }
+        assertEquals("dbhost1.example.com", saved);
     }
 }
