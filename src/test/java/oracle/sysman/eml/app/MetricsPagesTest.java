@@ -691,4 +691,15 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("the source target dbhost1.example.com and the destination target apphost2.example.com")
                          && page.contains("name=\"destinationTargetName\" value=\"apphost2.example.com\""));
     }
+
+    @Test
+    public void aWebApplicationsPagesFilteredAsDrawnAreThoseLikeTheFilter() throws Exception
+    {
+        // store's filter page, from its performance page's filter link: its pages like *cart*
+        String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+        page = get(page.replaceAll("(?s).*<dt>filterDest</dt><dd>/em(/console/monitoring/userFilter[^<]*)</dd>.*", "$1"));
+        page = submit(page, null, "filterName=*cart*", "event=showFilterResults");
+        String rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
+        assertTrue(rows, rows.contains("<td>/cart</td>") && !rows.contains("<td>/checkout</td>"));
+    }
 }

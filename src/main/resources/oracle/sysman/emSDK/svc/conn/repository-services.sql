@@ -520,7 +520,8 @@ create or replace function emd_mntr_user.getwebapptype(p_webapp_name text, p_web
     join mgmt_targets c on c.target_guid = g where t.target_name = p_webapp_name and t.target_type = p_webapp_type $$;
 -- The pages (byUrl, byFormUrl), visitor domains (byDom), visitors (byIp) or regions (byReg) of a web
 -- application with their hits and times (average, server, database, minimum, maximum, deviation,
--- total), slowest first; those with at least p_min_count hits. Pages also with their incomplete hits.
+-- total), slowest first; those named like p_latency_range (the page's filter, * as %; none: all) with at least
+-- p_min_count hits. Pages also with their incomplete hits.
 create or replace function emd_mntr_user.obj_name(p_obj text, h mgmt_rt_metrics_raw) returns varchar language sql immutable as $$
   select case p_obj when 'byDom' then h.visitor_domain when 'byIp' then h.visitor_ip when 'byReg' then h.visitor_node
                     else h.url_filename end $$;
@@ -538,13 +539,15 @@ begin
         round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1) as incomplete_time
       from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
       left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
+      where h.url_filename like coalesce(p_latency_range, '%')
       group by h.url_filename having count(*) >= p_min_hits order by avg_time desc nulls last;
   else
     open p_rows for select emd_mntr_user.obj_name(p_obj, h) as name, count(*) as hits, round(avg(h.elapsed_time), 1) as avg_time,
         round(avg(h.server_latency), 1) as avg_server_time, round(avg(h.database_time), 1) as avg_db_time, min(h.elapsed_time) as min_time,
         max(h.elapsed_time) as max_time, round(coalesce(stddev(h.elapsed_time), 0), 1) as stddev_time, sum(h.elapsed_time) as total_time,
         p_webapp_name::varchar as website_name
-      from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h group by 1 having count(*) >= p_min_hits order by 3 desc;
+      from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+      where emd_mntr_user.obj_name(p_obj, h) like coalesce(p_latency_range, '%') group by 1 having count(*) >= p_min_hits order by 3 desc;
   end if;
 end $$;
 -- The watched pages of a web application with their times and hits over the period (p24h, ...); 1
