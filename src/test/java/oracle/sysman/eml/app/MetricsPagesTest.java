@@ -658,6 +658,8 @@ public class MetricsPagesTest
             page = submit(page, null, "metricName=FILES", "script=/bin/echo em_result=3", "userName=" + System.getProperty("user.name"),
                           "userPassword=x", "operator=GT", "warningThreshold=5", "event=handleOk");
             assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been created."));
+            ResultSet creds = st.executeQuery("select credential_set_name from mgmt_collection_credentials where coll_name = 'FILES'");
+            assertTrue(creds.next() && creds.getString(1).equals("HostUDMCreds"));
             String row = ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "FILES");
             page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + row, "event=Delete"), null, "event=Yes");
             assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been deleted."));

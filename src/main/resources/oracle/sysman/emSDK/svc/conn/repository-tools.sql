@@ -338,6 +338,32 @@ begin
               (c.cred).pdp_data);
   end loop;
 end $$;
+-- A metric collection's own credentials (a user-defined metric's OS or database credentials): kept for the target by
+-- metric, column and collection, the values encrypted (mgmt_credential.store), replacing the set the collection had.
+do $$ begin
+  if to_regtype('mgmt_collection_cred_record') is null then
+    create type mgmt_collection_cred_record as (target_name varchar(256), target_type varchar(64), metric_name varchar(64),
+      metric_column varchar(64), coll_name varchar(64), cred mgmt_cred_record);
+  end if;
+end $$;
+create table if not exists mgmt_collection_credentials (target_guid bytea, metric_name varchar(64), metric_column varchar(64),
+  coll_name varchar(64), credential_set_name varchar(64), credential_guid bytea);
+create or replace function mgmt_credential.set_collection_credentials(p_creds mgmt_collection_cred_record[])
+  returns void language plpgsql as $$
+declare
+  c mgmt_collection_cred_record;
+  t bytea;
+  old bytea;
+begin
+  foreach c in array p_creds loop
+    t := (select target_guid from mgmt_targets where target_name = c.target_name and target_type = c.target_type);
+    old := (select credential_guid from mgmt_collection_credentials where target_guid = t and metric_name = c.metric_name
+              and metric_column = c.metric_column and coll_name = c.coll_name and credential_set_name = (c.cred).credential_set_name);
+    delete from mgmt_collection_credentials where credential_guid = old;
+    insert into mgmt_collection_credentials (target_guid, metric_name, metric_column, coll_name, credential_set_name, credential_guid)
+      values (t, c.metric_name, c.metric_column, c.coll_name, (c.cred).credential_set_name, mgmt_credential.store(old, c.cred));
+  end loop;
+end $$;
 -- A multi-task job type's tasks' own credentials (OverrideCreds: the vendor's collections of credential records and
 -- of their columns, made by their constructors): kept for the task (its nested job's name) by target (none: '<0>'),
 -- the values encrypted, as JobTypeReader reads them back; the task's nested job runs with them.
