@@ -4,5 +4,6 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="SCHEDULE_SEGMENT_UINODE,convertSegmentErr,emptyErr,errors,formatErr,numberErr,source,state,value,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="Cancel,Collect,Continue,Error,goto,sort"/>
-  <jsp:param name="inputs" value="radioButton,source,state,upload,value"/>
+  <jsp:param name="inputs" value="source,state,value"/>
+  <jsp:param name="fields" value="/metrics/target/collectionSettingsFields.jsp"/>
 </jsp:include>

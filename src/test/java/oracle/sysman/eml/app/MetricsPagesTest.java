@@ -704,4 +704,23 @@ public class MetricsPagesTest
         String rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
         assertTrue(rows, rows.contains("<td>/cart</td>") && !rows.contains("<td>/checkout</td>"));
     }
+
+    @Test
+    public void aCollectionsUploadChosenOnItsSettingsAsDrawnIsKeptOnContinue() throws Exception
+    {
+        // the sample template's CPU row's collection, uploaded every collection: every 3 on Continue as drawn, then again
+        post("/console/metrics/template/templatesSetup", "event=Edit&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+        String page = post("/console/metrics/template/general?mode=edit&templateTargetType=host&templateName=Standard+Host",
+                           "event=onTabMetricThresholds");
+        String thresholds = "/console/metrics/template/metricThresholds?mode=edit&templateTargetType=host&templateName=Standard+Host";
+        String settings = "event=goToCollectionSettings&source=0&metricThresholdsTable:length=1&metricThresholdsTable:rowID:0="
+                          + page.replaceAll("(?s).*name=\"metricThresholdsTable:rowID:0\" value=\"([0-9A-F]+)\".*", "$1")
+                          + "&metricThresholdsTable:isTransposed:0=false&metricThresholdsTable:metricName:0=Load"
+                          + "&metricThresholdsTable:metricColumn:0=cpuUtil&metricThresholdsTable:isKeyValue:0=false";
+        page = submit(post(thresholds, settings), null, "upload=3", "event=Continue");
+        assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - Edit Monitoring Template: Standard Host</h1>"));
+        page = post(thresholds, settings);
+        assertTrue(page, page.contains("name=\"radioButton\" value=\"0\" checked") && page.contains("name=\"upload\" value=\"3\""));
+    }
 }
