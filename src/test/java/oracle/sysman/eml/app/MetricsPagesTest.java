@@ -658,6 +658,8 @@ public class MetricsPagesTest
             page = submit(page, null, "metricName=FILES", "script=/bin/echo em_result=3", "userName=" + System.getProperty("user.name"),
                           "userPassword=x", "operator=GT", "warningThreshold=5", "event=handleOk");
             assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been created."));
+            ResultSet creds = st.executeQuery("select credential_set_name from mgmt_collection_credentials where coll_name = 'FILES'");
+            assertTrue(creds.next() && creds.getString(1).equals("HostUDMCreds"));
             String row = ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "FILES");
             page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + row, "event=Delete"), null, "event=Yes");
             assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been deleted."));
@@ -690,5 +692,35 @@ public class MetricsPagesTest
         page = submit(page, null, "event=getMetricDiffCounts");
         assertTrue(page, page.contains("the source target dbhost1.example.com and the destination target apphost2.example.com")
                          && page.contains("name=\"destinationTargetName\" value=\"apphost2.example.com\""));
+    }
+
+    @Test
+    public void aWebApplicationsPagesFilteredAsDrawnAreThoseLikeTheFilter() throws Exception
+    {
+        // store's filter page, from its performance page's filter link: its pages like *cart*
+        String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+        page = get(page.replaceAll("(?s).*<dt>filterDest</dt><dd>/em(/console/monitoring/userFilter[^<]*)</dd>.*", "$1"));
+        page = submit(page, null, "filterName=*cart*", "event=showFilterResults");
+        String rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
+        assertTrue(rows, rows.contains("<td>/cart</td>") && !rows.contains("<td>/checkout</td>"));
+    }
+
+    @Test
+    public void aCollectionsUploadChosenOnItsSettingsAsDrawnIsKeptOnContinue() throws Exception
+    {
+        // the sample template's CPU row's collection, uploaded every collection: every 3 on Continue as drawn, then again
+        post("/console/metrics/template/templatesSetup", "event=Edit&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+        String page = post("/console/metrics/template/general?mode=edit&templateTargetType=host&templateName=Standard+Host",
+                           "event=onTabMetricThresholds");
+        String thresholds = "/console/metrics/template/metricThresholds?mode=edit&templateTargetType=host&templateName=Standard+Host";
+        String settings = "event=goToCollectionSettings&source=0&metricThresholdsTable:length=1&metricThresholdsTable:rowID:0="
+                          + page.replaceAll("(?s).*name=\"metricThresholdsTable:rowID:0\" value=\"([0-9A-F]+)\".*", "$1")
+                          + "&metricThresholdsTable:isTransposed:0=false&metricThresholdsTable:metricName:0=Load"
+                          + "&metricThresholdsTable:metricColumn:0=cpuUtil&metricThresholdsTable:isKeyValue:0=false";
+        page = submit(post(thresholds, settings), null, "upload=3", "event=Continue");
+        assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - Edit Monitoring Template: Standard Host</h1>"));
+        page = post(thresholds, settings);
+        assertTrue(page, page.contains("name=\"radioButton\" value=\"0\" checked") && page.contains("name=\"upload\" value=\"3\""));
     }
 }
