@@ -1,8 +1,6 @@
 // Part of the stand-in for the vendor JDBC driver: the vendor's SQL dialect, as the code gives it, in the form
 // PostgreSQL runs, as the vendor's database would have run it. Every statement text the driver is handed passes
-// through translate() once (then from a cache): '' '' where a literal stands is the blank ' ' (as a MessageFormat
-// pattern writes it, which some statements are, handed on unformatted), names holding '#' are quoted, a block of
-// procedure calls becomes
+// through translate() once (then from a cache): names holding '#' are quoted, a block of procedure calls becomes
 // calls of functions (OracleDriver.block), any other PL/SQL block PL/pgSQL (Plsql), and a statement that JSqlParser
 // parses (a qualified column named as one of its keywords, o.output, quoted) has these rewritten: (+) outer joins
 // to LEFT JOIN ... ON (also a condition in parentheses, or one, as LIKE, that the parser takes no (+) in),
@@ -104,23 +102,11 @@ final class VendorSql {
         String key = (callable ? "call:" : "sql:") + sql;
         VendorSql t = CACHE.get(key);
         if (t == null) {
-            String s = OracleDriver.block(OracleDriver.names(blanks(sql)), callable);
+            String s = OracleDriver.block(OracleDriver.names(sql), callable);
             t = s.startsWith("{") ? new VendorSql(s, null) : Plsql.isBlock(s) ? new VendorSql(Plsql.translate(s), null) : dialect(s);
             CACHE.put(key, t);
         }
         return t;
-    }
-
-    /** '' '' where a literal stands, or a literal (the literals as they are). */
-    private static final Pattern DOUBLED_BLANK = Pattern.compile("'' ''(?!')|'(?:[^']|'')*'");
-
-    /** The statement with each '' '' that stands where a literal stands as the blank ' ' it is in a MessageFormat pattern. */
-    static String blanks(String sql) {
-        Matcher m = DOUBLED_BLANK.matcher(sql);
-        StringBuffer out = new StringBuffer();
-        while (m.find())
-            m.appendReplacement(out, Matcher.quoteReplacement(m.group().equals("'' ''") ? "' '" : m.group()));
-        return m.appendTail(out).toString();
     }
 
     /** A statement with the vendor's syntax rewritten; unchanged when it does not parse or holds none. */
