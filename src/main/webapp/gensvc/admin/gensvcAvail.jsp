@@ -5,6 +5,6 @@
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <%-- the section that show and hide open or close --%>
-<%= radios("source", "showTests", "showTests", "showBeacons", "showSystem") %>
-<%= events(request, "gensvc/admin/gensvcAvail", new String[] { "currentPage", "returnUrl" }, "cancel", "changeAvailability", "confirmationNo", "confirmationYes", "hide", "manageBeacons", "manageTests", "ok", "show", "showConfirmation") %>
+<%= radios("source", request.getAttribute(NAV_VALUES) == null ? "showTests" : null, "showTests", "showBeacons", "showSystem") %>
+<%= held(request, "currentPage", "returnUrl") %><%= events(request, "gensvc/admin/gensvcAvail", new String[] { }, "cancel", "changeAvailability", "hide", "manageBeacons", "manageTests", "ok", "show") %>
 <%= footer(request) %>

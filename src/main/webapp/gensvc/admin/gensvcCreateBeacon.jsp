@@ -1,8 +1,18 @@
-<%-- Gensvc Create Beacon (GenSvcManageBeaconHandler): the values its controller leaves in the request and its events. --%>
+<%-- Gensvc Create Beacon (GenSvcManageBeaconHandler): the values its controller leaves in the request and its events: the beacon's
+     name, agent and proxy settings holding the beacon's values (bean), the agent chosen by the target selector
+     (initializeTargetSelection, whose return the handler processes) or by its name and type (webtesterTarget, webtesterType) where
+     the page offers the choice, the page's own path and wizard mode held, and continue (in a wizard) or ok. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Gensvc Create Beacon") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/admin/gensvcCreateBeacon", new String[] { "agent", "beaconName", "currentPage", "dontUseProxyFor", "emdUrl", "minBeaconVersion", "proxyHost", "proxyPort", "returnUrl", "wizardMode" }, "cancel", "continue", "initializeTargetSelection", "ok", "processSelectedTargets", "webtesterTargetSelection") %>
+<% Object b = request.getAttribute("bean");
+   oracle.sysman.eml.gensvc.admin.data.ui.BeaconPageViewBean bean = b instanceof oracle.sysman.eml.gensvc.admin.data.ui.BeaconPageViewBean ? (oracle.sysman.eml.gensvc.admin.data.ui.BeaconPageViewBean)b : null;
+   if (bean != null) { %>
+<%= field("beaconName", "beaconName", bean.getBeaconName()) %><%= field("agent", "agent", bean.getAgent()) %>
+<%= field("proxyHost", "proxyHost", bean.getProxyHost()) %><%= field("proxyPort", "proxyPort", bean.getProxyPort()) %><%= field("dontUseProxyFor", "dontUseProxyFor", bean.getDontUseProxyFor()) %>
+<% if (bean.getShowAgentSelector()) { %><%= field("webtesterTarget", "webtesterTarget", null) %><%= field("webtesterType", "webtesterType", "oracle_emd") %><%= buttons("initializeTargetSelection", "webtesterTargetSelection") %><% } %>
+<% } %>
+<%= held(request, "currentPage", "returnUrl", "wizardMode") %><%= events(request, "gensvc/admin/gensvcCreateBeacon", new String[] { }, "cancel", Boolean.TRUE.equals(request.getAttribute("showContinueButton")) ? "continue" : "ok") %>
 <%= footer(request) %>

@@ -4,5 +4,5 @@
 <%= header(request, "Gensvc Create Service Step5") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= wizard(request, "gensvc/admin/gensvcCreateServiceStep5", "goto", "review", "finish", "cancel", "testTypeChangedEvent") %>
+<%= wizard(request, "gensvc/admin/gensvcCreateServiceStep5", "goto", "review", "finish", "cancel") %>
 <%= footer(request) %>

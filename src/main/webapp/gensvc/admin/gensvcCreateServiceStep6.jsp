@@ -4,5 +4,5 @@
 <%= header(request, "Gensvc Create Service Step6") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= wizard(request, "gensvc/admin/gensvcCreateServiceStep6", "goto", "review", "finish", "cancel", "testTypeChangedEvent") %>
+<%= wizard(request, "gensvc/admin/gensvcCreateServiceStep6", "goto", "review", "finish", "cancel") %>
 <%= footer(request) %>

@@ -4,5 +4,5 @@
 <%= header(request, "Gensvc Edit Bus Metrics") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/admin/gensvcEditBusMetrics", new String[] { "currentPage", "returnUrl" }, "cancel", "confirmationNo", "confirmationYes", "ok", "processAggMetric") %>
+<%= held(request, "currentPage", "returnUrl") %><%= events(request, "gensvc/admin/gensvcEditBusMetrics", new String[] { }, "cancel", "ok") %>
 <%= footer(request) %>

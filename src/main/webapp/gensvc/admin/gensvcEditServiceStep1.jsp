@@ -4,5 +4,5 @@
 <%= header(request, "Gensvc Edit Service Step1") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/admin/gensvcEditServiceStep1", new String[] { "currentPage", "returnUrl" }, "cancel", "confirmationNo", "confirmationYes", "ok", "processSelectedTargets", "showConfirmation", "webtesterTargetSelection") %>
+<%= held(request, "currentPage", "returnUrl") %><%= events(request, "gensvc/admin/gensvcEditServiceStep1", new String[] { }, "cancel", "ok") %>
 <%= footer(request) %>

@@ -4,5 +4,5 @@
 <%= header(request, "Gensvc Edit Service Step6") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/admin/gensvcEditServiceStep6", new String[] { "currentPage", "returnUrl" }, "cancel", "confirmationNo", "confirmationYes", "ok", "processAggMetric") %>
+<%= held(request, "currentPage", "returnUrl") %><%= events(request, "gensvc/admin/gensvcEditServiceStep6", new String[] { }, "cancel", "ok") %>
 <%= footer(request) %>

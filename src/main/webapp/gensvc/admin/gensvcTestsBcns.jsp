@@ -4,5 +4,5 @@
 <%= header(request, "Gensvc Tests Bcns") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/admin/gensvcTestsBcns", new String[] { "currentPage", "returnUrl" }, "ok", "processSelectedTargets") %>
+<%= held(request, "currentPage", "returnUrl") %><%= events(request, "gensvc/admin/gensvcTestsBcns", new String[] { }, "ok") %>
 <%= footer(request) %>

@@ -8,6 +8,6 @@
 <% Object ui = request.getAttribute("_DATA_SOURCE"); %>
 <%= radios("CHANGE_PERIOD", request.getAttribute("period"), "1", "7", "31") %>
 <label>SHOW_KEY_COMPONENTS_CHECKBOX <input type="checkbox" form="page" name="SHOW_KEY_COMPONENTS_CHECKBOX" value="true"<%= ui instanceof oracle.sysman.eml.gensvc.view.data.ui.SvcCompAvailUIBean && ((oracle.sysman.eml.gensvc.view.data.ui.SvcCompAvailUIBean)ui).getshowKeyComponents() ? " checked" : "" %>></label>
-<%= radios("source", "AVAIL_DETAILS_SHOW_HIDE", "AVAIL_DETAILS_SHOW_HIDE") %>
-<%= events(request, "gensvc/view/svcCompAvail", new String[] { "value" }, "CHANGE_PERIOD", "CHANGE_KEY_COMP", "sort", "goto", "show", "hide") %>
+<%= radios("source", request.getAttribute(NAV_VALUES) == null ? "AVAIL_DETAILS_SHOW_HIDE" : null, "AVAIL_DETAILS_SHOW_HIDE") %>
+<%= events(request, "gensvc/view/svcCompAvail", new String[] { }, "CHANGE_PERIOD", "CHANGE_KEY_COMP", "show", "hide") %>
 <%= footer(request) %>

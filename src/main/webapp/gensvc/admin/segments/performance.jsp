@@ -1,4 +1,5 @@
-<%-- Page segment: a service's or test's performance settings (the gensvc/admin/segments/performance segment handler; bean: its values) (the segment's values, written where the page includes it). --%>
+<%-- Page segment: a service's or test's performance metrics (the gensvc/admin/segments/performance segment handler; bean: its values),
+     and the metrics table's fields its handler reads in the page's form. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= segment(request) %>

@@ -1,19 +1,7 @@
-<%-- Page segment: a test's properties (the gensvc/admin/segments/testProps segment handler): each property of its
-     test type (not hidden) with its value, as the field its handler reads (testMetadata_<property>) in the page's form. --%>
+<%-- Page segment: a test's properties (the gensvc/admin/segments/testProps segment handler): the test type's
+     properties of the test's level as the bean's drawing of them (testMetadata: each property's field as its handler reads it,
+     testMetadata_<property>, a list of its choices or the rows of a property of many values, holding its value) in the page's form. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
-<%
-  Object b = ((oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext")).getPageSegmentBean();
-  if (b instanceof oracle.sysman.eml.gensvc.admin.data.ui.AbstractPropUIBean)
-  {
-    oracle.sysman.eml.gensvc.admin.data.ui.AbstractPropUIBean bean = (oracle.sysman.eml.gensvc.admin.data.ui.AbstractPropUIBean)b;
-    oracle.sysman.emSDK.testMetadata.TestPropertyReader reader = bean.getTestPropertyReader();
-    if (reader != null)
-      for (oracle.sysman.emSDK.testMetadata.TestProperty p : reader.getAllPropertiesSorted())
-        if (!p.getHidden())
-        {
-          Object v = bean.getProperty(p.getPropertyName());
-          out.write(field(p.getDisplayName(), "testMetadata_" + p.getPropertyName(), v == null ? null : v.toString()));
-        }
-  }
-%>
+<% Object bean = ((oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext")).getAttribute("bean"); %>
+<%= inForm(show(bean instanceof Map ? ((Map<?, ?>)bean).get("testMetadata") : null)) %>

@@ -818,6 +818,18 @@ public class ServicesPagesTest
                                 + "where t.target_name = 'shop'"));
     }
 
+    @Test
+    public void aTestChosenOnItsServicesTestsPageAsDrawnIsDisabledAndEnabled() throws Exception
+    {
+        String page = "/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service", tests = get(page);
+        Matcher login = Pattern.compile("name=\"tests:selected\" value=\"(\\d)\">login<").matcher(tests);
+        assertTrue(tests, login.find());
+        submit(tests, "page", "tests:selected=" + login.group(1), "event=disableTest");
+        String disabled = get(page);
+        assertTrue(disabled, disabled.contains("<dt>enabled</dt><dd>No</dd><dt>test</dt><dd>login</dd>"));
+        assertTrue(submit(disabled, "page", "tests:selected=" + login.group(1), "event=enableTest").contains("is enabled successfully"));
+    }
+
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
     private static String inboundSource(String sources, String source) throws Exception
     {

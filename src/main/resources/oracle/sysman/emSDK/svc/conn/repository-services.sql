@@ -2009,6 +2009,11 @@ alter table mgmt_bcn_txn_defn add column if not exists step_thresholds mgmt_bcn_
 alter table mgmt_bcn_txn_defn add column if not exists stepgroup_thresholds mgmt_bcn_threshold[] default '{}';
 
 create schema if not exists emd_bcntxn;
+-- 1 when the console's user may use any beacon: a super administrator, or one granted USE_ANY_BEACON (or a role granting it).
+create or replace function emd_bcntxn.has_use_any_bcn_priv() returns int language sql stable as $$
+  select case when mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 1
+           or exists (select 1 from mgmt_user.grantee_privs(mgmt_user.get_current_em_user(), -1, 1) where priv_name = 'USE_ANY_BEACON')
+         then 1 else 0 end $$;
 -- A test's definition as the pages read it, and the beacons of its service.
 create or replace function emd_bcntxn.txn_obj(d mgmt_bcn_txn_defn) returns mgmt_bcn_txn_with_props language sql stable as $$
   select ((rawtohex(d.txn_guid), d.txn_type, d.name, d.description, d.is_representative, d.version, d.timezone_region,
