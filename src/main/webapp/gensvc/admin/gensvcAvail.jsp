@@ -6,5 +6,5 @@
 <% segments(pageContext); %>
 <%-- the section that show and hide open or close --%>
 <%= radios("source", request.getAttribute(NAV_VALUES) == null ? "showTests" : null, "showTests", "showBeacons", "showSystem") %>
-<%= held(request, "currentPage", "returnUrl") %><%= events(request, "gensvc/admin/gensvcAvail", new String[] { }, "cancel", "changeAvailability", "hide", "manageBeacons", "manageTests", "ok", "show") %>
+<%= held(request, "currentPage", "returnUrl") %><%= form(request, "gensvc/admin/gensvcAvail", carried(), "cancel", "changeAvailability", "hide", "manageBeacons", "manageTests", "ok", "show") %>
 <%= footer(request) %>

@@ -14,5 +14,5 @@
 <%= field("proxyHost", "proxyHost", bean.getProxyHost()) %><%= field("proxyPort", "proxyPort", bean.getProxyPort()) %><%= field("dontUseProxyFor", "dontUseProxyFor", bean.getDontUseProxyFor()) %>
 <% if (bean.getShowAgentSelector()) { %><%= field("webtesterTarget", "webtesterTarget", null) %><%= field("webtesterType", "webtesterType", "oracle_emd") %><%= buttons("initializeTargetSelection", "webtesterTargetSelection") %><% } %>
 <% } %>
-<%= held(request, "currentPage", "returnUrl", "wizardMode") %><%= events(request, "gensvc/admin/gensvcCreateBeacon", new String[] { }, "cancel", Boolean.TRUE.equals(request.getAttribute("showContinueButton")) ? "continue" : "ok") %>
+<%= held(request, "currentPage", "returnUrl", "wizardMode") %><%= form(request, "gensvc/admin/gensvcCreateBeacon", carried("emdUrl", "minBeaconVersion"), "cancel", Boolean.TRUE.equals(request.getAttribute("showContinueButton")) ? "continue" : "ok") %>
 <%= footer(request) %>

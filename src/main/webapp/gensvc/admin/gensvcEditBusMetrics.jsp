@@ -4,5 +4,5 @@
 <%= header(request, "Gensvc Edit Bus Metrics") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= held(request, "currentPage", "returnUrl") %><%= events(request, "gensvc/admin/gensvcEditBusMetrics", new String[] { }, "cancel", "ok") %>
+<%= held(request, "currentPage", "returnUrl") %><%= form(request, "gensvc/admin/gensvcEditBusMetrics", carried(), "cancel", "ok") %>
 <%= footer(request) %>

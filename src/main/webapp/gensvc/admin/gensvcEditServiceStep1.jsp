@@ -4,5 +4,5 @@
 <%= header(request, "Gensvc Edit Service Step1") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= held(request, "currentPage", "returnUrl") %><%= events(request, "gensvc/admin/gensvcEditServiceStep1", new String[] { }, "cancel", "ok") %>
+<%= held(request, "currentPage", "returnUrl") %><%= form(request, "gensvc/admin/gensvcEditServiceStep1", carried(), "cancel", "ok") %>
 <%= footer(request) %>

@@ -4,5 +4,5 @@
 <%= header(request, "Gensvc Edit Service Step5") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= held(request, "currentPage", "returnUrl") %><%= events(request, "gensvc/admin/gensvcEditServiceStep5", new String[] { }, "cancel", "ok") %>
+<%= held(request, "currentPage", "returnUrl") %><%= form(request, "gensvc/admin/gensvcEditServiceStep5", carried(), "cancel", "ok") %>
 <%= footer(request) %>

@@ -14,6 +14,6 @@
 <label>BCN_LIST <select form="page" name="BCN_LIST" multiple><% for (Object t : b.getBeaconList()) { %><option value="<%= show(value(t, "value")) %>"<%= Boolean.TRUE.equals(value(t, "selected")) ? " selected" : "" %>><%= show(value(t, "text")) %></option><% } %></select></label>
 <%= nav(request, b.getResultsTable()) %>
 <% } %>
-<input type="hidden" form="page" name="REFRESH_UI" value="true"><%= held(request, "wizardMode") %>
-<%= form(request, "gensvc/admin/gensvcInteractiveTest", new String[] { "target", "type", "ctxType", "wizardMode", "returnUrl", "BCN_INPUT_LIST" }, "performTest", "refresh", "continue") %>
+<input type="hidden" form="page" name="REFRESH_UI" value="true"><%= held(request, "wizardMode", "returnUrl") %>
+<%= form(request, "gensvc/admin/gensvcInteractiveTest", carried("BCN_INPUT_LIST"), "performTest", "refresh", "continue") %>
 <%= footer(request) %>

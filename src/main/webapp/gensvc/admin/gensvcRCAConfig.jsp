@@ -7,5 +7,5 @@
 <%-- root cause analysis run automatically: ticked as the service's is (its toggle then offers "disable") --%>
 <% Object rca = request.getAttribute("bean"); %>
 <label>performRCAOption <input type="checkbox" form="page" name="performRCAOption" value="enable"<%= rca instanceof Map && "disable".equals(((Map<?, ?>)rca).get("RCAConfigBean.autoRcaValue")) ? " checked" : "" %>></label>
-<%= held(request, "currentPage", "returnUrl") %><%= events(request, "gensvc/admin/gensvcRCAConfig", new String[] { }, "cancel", "disable", "enable", "ok") %>
+<%= held(request, "currentPage", "returnUrl") %><%= form(request, "gensvc/admin/gensvcRCAConfig", carried(), "cancel", "disable", "enable", "ok") %>
 <%= footer(request) %>

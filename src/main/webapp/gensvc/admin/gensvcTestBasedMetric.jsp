@@ -1,8 +1,9 @@
-<%-- Gensvc Test Based Metric (GenSvcManageMetricHandler): the values its controller leaves in the request and its events. --%>
+<%-- Gensvc Test Based Metric (GenSvcManageMetricHandler): the values its controller leaves in the request and its events (the metric's key value,
+     the page's own, carried on as it came, and its wizard mode held). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Gensvc Test Based Metric") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/admin/gensvcTestBasedMetric", new String[] { "metricKeyValue", "wizardMode" }, "cancelDetails", "continue") %>
+<%= held(request, "wizardMode", "returnUrl") %><%= form(request, "gensvc/admin/gensvcTestBasedMetric", carried("ipMsgID", "metricKeyValue"), "cancelDetails", "continue") %>
 <%= footer(request) %>

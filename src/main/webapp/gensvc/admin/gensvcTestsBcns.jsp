@@ -4,5 +4,5 @@
 <%= header(request, "Gensvc Tests Bcns") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= held(request, "currentPage", "returnUrl") %><%= events(request, "gensvc/admin/gensvcTestsBcns", new String[] { }, "ok") %>
+<%= held(request, "currentPage", "returnUrl") %><%= form(request, "gensvc/admin/gensvcTestsBcns", carried(), "ok") %>
 <%= footer(request) %>

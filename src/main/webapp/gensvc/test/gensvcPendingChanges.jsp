@@ -6,5 +6,5 @@
 <% segments(pageContext); %>
 <%-- the changes already made, in place of those pending --%>
 <%= tick("showPastChanges", "true", "true".equals(request.getParameter("showPastChanges"))) %>
-<%= held(request, "currentPage", "returnUrl") %><%= events(request, "gensvc/test/gensvcPendingChanges", new String[] { }, "Refresh", "beaconSync", "ok") %>
+<%= held(request, "currentPage", "returnUrl") %><%= form(request, "gensvc/test/gensvcPendingChanges", carried(), "Refresh", "beaconSync", "ok") %>
 <%= footer(request) %>

@@ -9,5 +9,5 @@
 <%= radios("CHANGE_PERIOD", request.getAttribute("period"), "1", "7", "31") %>
 <label>SHOW_KEY_COMPONENTS_CHECKBOX <input type="checkbox" form="page" name="SHOW_KEY_COMPONENTS_CHECKBOX" value="true"<%= ui instanceof oracle.sysman.eml.gensvc.view.data.ui.SvcCompAvailUIBean && ((oracle.sysman.eml.gensvc.view.data.ui.SvcCompAvailUIBean)ui).getshowKeyComponents() ? " checked" : "" %>></label>
 <%= radios("source", request.getAttribute(NAV_VALUES) == null ? "AVAIL_DETAILS_SHOW_HIDE" : null, "AVAIL_DETAILS_SHOW_HIDE") %>
-<%= events(request, "gensvc/view/svcCompAvail", new String[] { }, "CHANGE_PERIOD", "CHANGE_KEY_COMP", "show", "hide") %>
+<%= form(request, "gensvc/view/svcCompAvail", carried("pageType"), "CHANGE_PERIOD", "CHANGE_KEY_COMP", "show", "hide") %>
 <%= footer(request) %>
