@@ -1,8 +1,9 @@
-<%-- Gensvc Show Alerts (ShowAlertsHandler): the values its controller leaves in the request and its events. --%>
+<%-- Gensvc Show Alerts (ShowAlertsHandler): the values its controller leaves in the request and its events (its return page held, the
+     alerts' severity and type carried on). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Gensvc Show Alerts") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/test/gensvcShowAlerts", new String[] { "returnUrl" }, "ok") %>
+<%= held(request, "returnUrl") %><%= form(request, "gensvc/test/gensvcShowAlerts", carried("severityType", "alertType"), "ok") %>
 <%= footer(request) %>

@@ -1,9 +1,10 @@
 <%-- A service's home page (GenSvcHomeHandler): its general state, availability chart, alerts, key
-     components and tests (the page's segments); Refresh reads the service again. --%>
+     components and tests (the page's segments); Refresh reads the service again; the form of its segments' fields and events. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Service Home") %>
 <%= show(request.getAttribute("UI_BEAN")) %>
 <% segments(pageContext); %>
 <p><a href="<%= link(request, "gensvc/view/gensvcHome", "target", request.getParameter("target"), "type", request.getParameter("type"), "event", "Refresh") %>">Refresh</a></p>
+<%= form(request, "gensvc/view/gensvcHome", carried()) %>
 <%= footer(request) %>

@@ -1,5 +1,5 @@
 <%-- Page segment: a service's key test chosen on the test performance page (GenSvcKeyTestSegmentHandler) (the segment's values, written where the page includes it; the key test
-     chosen among its key tests, the one shown chosen, for its CHANGE_KEY_COMP). --%>
+     chosen among its key tests, the one shown chosen, for its CHANGE_KEY_COMP; its table's navigation). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= segment(request) %>
@@ -12,4 +12,5 @@
 <option value="<%= show(m.get("value")) %>"<%= String.valueOf(m.get("value")).equals(b.getSelectedTestGuid()) ? " selected" : "" %>><%= show(m.get("text")) %></option>
 <% } %>
 </select></label><button type="submit" form="page" name="event" value="CHANGE_KEY_COMP">CHANGE_KEY_COMP</button>
+<%= nav(request, b.getTable()) %>
 <% } %>

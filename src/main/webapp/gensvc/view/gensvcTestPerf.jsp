@@ -4,5 +4,5 @@
 <%= header(request, "Test Performance") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/view/gensvcTestPerf", new String[] { }, "KEY_TEST_CHANGE_EVENT", "Refresh") %>
+<%= form(request, "gensvc/view/gensvcTestPerf", carried(), "KEY_TEST_CHANGE_EVENT", "Refresh") %>
 <%= footer(request) %>

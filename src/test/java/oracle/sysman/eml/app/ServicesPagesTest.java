@@ -678,17 +678,13 @@ public class ServicesPagesTest
     @Test
     public void aFaultTestOnAChosenMetricIsStoredAndListed() throws Exception
     {
-        String query = "?depType=oc4j&type=generic_service&target=shop&depTarget=store_container";
-        get("/console/rca/defineFaultTests" + query);
-        post("/console/rca/defineFaultTests" + query, "event=add");
-        String metric = post("/console/rca/selectMetric" + query, "event=continue&selectMetricTableName%3Aselected=0"
-                             + "&selectMetricTableName%3AmetricName%3A0=oc4j_jsp_rollup&selectMetricTableName%3AmetricCol%3A0=service.active"
-                             + "&selectMetricTableName%3AmetricGuid%3A0=806FD70F6D5D977FF6BFB5A172801BB2");
-        Matcher id = Pattern.compile("ipMsgID=([0-9a-z_]+)").matcher(metric);
-        assertTrue(metric, id.find());
-        String tests = post("/console/rca/rcaMetric" + query + "&ipMsgID=" + id.group(1),
-                            "event=ok&threshold=4&operatorChoice=0&testCriteria=1&ipMsgID=" + id.group(1));
-        assertTrue(tests, tests.contains("<dt>metric</dt><dd>JSPs</dd>") && tests.contains("<dt>threshold</dt><dd>4</dd>"));
+        // added as drawn: the metric chosen by its row's radio button, the threshold given and chosen as the test's criterion
+        String tests = get("/console/rca/defineFaultTests?depType=oc4j&type=generic_service&target=shop&depTarget=store_container");
+        String metrics = submit(tests, "page", "event=add");
+        String metric = submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", "service.active"),
+                               "event=continue");
+        String listed = submit(metric, "page", "threshold=4", "testCriteria=1", "event=ok");
+        assertTrue(listed, listed.contains("<dt>metric</dt><dd>JSPs</dd>") && listed.contains("<dt>threshold</dt><dd>4</dd>"));
     }
 
     @Test
