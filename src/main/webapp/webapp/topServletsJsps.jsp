@@ -4,11 +4,13 @@
 <%= header(request, "Top Servlets Jsps") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%-- the order (detailBy: byRp requests, byPt processing time) and the container (oc4jName: ALL or its GUID), chosen as shown, and the row to start at --%>
+<%-- the order (detailBy: byRp requests, byPt processing time) and the container (oc4jName: ALL or its GUID), chosen as shown, and the row
+     to start at (value: each block's first row, the one shown chosen) for goto; the kind of component carried on --%>
 <% Object top = request.getAttribute("e2eOc4jTop");
    if (top instanceof oracle.sysman.eml.webapp.data.WebappE2eOc4jTop) { oracle.sysman.eml.webapp.data.WebappE2eOc4jTop t = (oracle.sysman.eml.webapp.data.WebappE2eOc4jTop)top; %>
 <%= choice("detailBy", t.getOrderByChoices(), t.getOrderBy()) %>
 <%= choice("oc4jName", t.getInstances(), t.getInstance()) %>
+<%= nav(request, null, null, Collections.nCopies(t.getTableDataSize(), ""), t.getTableDataBlockSize(), t.getTableDataCurPos()) %>
 <% } %>
-<%= events(request, "webapp/topServletsJsps", new String[] { "value" }, "goto") %>
+<%= form(request, "webapp/topServletsJsps", carried("compType")) %>
 <%= footer(request) %>
