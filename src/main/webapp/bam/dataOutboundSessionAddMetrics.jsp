@@ -26,5 +26,7 @@
 <% } } %>
 </select></label>
 <% } %>
-<%= events(request, "bam/dataOutboundSessionAddMetrics", new String[] { }, "addMetrics", "cancelMetrics", "cancelSelect", "doAddMetrics", "goto", "handleLaunch", "initializeTargetSelection", "processSelectedTargets", "search", "selectAllAlert", "selectAllMetric", "selectNoneAlert", "selectNoneMetric", "selectValues", "sort") %>
+<%-- the metrics table sorts by its metric (value 0, its one sortable column; the order turns each time); it shows all its rows --%>
+<%= radios("value", "0", "0") %>
+<%= form(request, "bam/dataOutboundSessionAddMetrics", carried(), "addMetrics", "cancelMetrics", "doAddMetrics", "handleLaunch", "initializeTargetSelection", "selectAllAlert", "selectAllMetric", "selectNoneAlert", "selectNoneMetric", "sort") %>
 <%= footer(request) %>
