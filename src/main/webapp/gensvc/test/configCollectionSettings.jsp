@@ -1,8 +1,9 @@
-<%-- Config Collection Settings (ThresholdHandler): the values its controller leaves in the request and its events. --%>
+<%-- Config Collection Settings (ThresholdHandler): the values its controller leaves in the request and its events (the page to
+     return to held, the confirmation's own answers left to it). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Config Collection Settings") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/test/configCollectionSettings", new String[] { "returnUrl" }, "cancel", "confirmationNo", "confirmationYes", "continue", "ok", "selectCollectionSettingsTab", "selectThresholdsTab") %>
+<%= request.getParameter("returnUrl") == null ? held(request, "returnUrl") : "" %><%= events(request, "gensvc/test/configCollectionSettings", new String[] { }, "cancel", "continue", "ok", "selectCollectionSettingsTab", "selectThresholdsTab") %>
 <%= footer(request) %>

@@ -1,8 +1,9 @@
-<%-- Select Metrics (SelectMetricsHandler): the values its controller leaves in the request and its events. --%>
+<%-- Select Metrics (SelectMetricsHandler): the values its controller leaves in the request and its events (the
+     test's id carried on as it came). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Select Metrics") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/test/selectMetrics", new String[] { "txnId" }) %>
+<%= events(request, "gensvc/test/selectMetrics", new String[] { }) %>
 <%= footer(request) %>

@@ -1,8 +1,9 @@
-<%-- Transaction playback results (SiebelPlayBackResultController): the values its controller leaves in the request and its events. --%>
+<%-- Transaction playback results (SiebelPlayBackResultController): the values its controller leaves in the request and its events
+     (the test's id, name and type carried on as they came). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Transaction Playback Results") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "siebeltt/txn/txnSiebelResults", new String[] { "pbPostData", "txnId", "txnName", "txnType" }, "pbResults") %>
+<%= events(request, "siebeltt/txn/txnSiebelResults", new String[] { "pbPostData" }, "pbResults") %>
 <%= footer(request) %>
