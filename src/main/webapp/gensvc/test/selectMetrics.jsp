@@ -1,9 +1,15 @@
 <%-- Select Metrics (SelectMetricsHandler): the values its controller leaves in the request and its events (the
-     test's id carried on as it came). --%>
+     test's id carried on as it came, the page to return to and its event held as the page was given them). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Select Metrics") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/test/selectMetrics", new String[] { }) %>
+<%-- the rows ticked to add (metrics:selected:<row>, ticked as chosen, metrics:length), continue or cancel, and the table's navigation --%>
+<% Object b = request.getAttribute("bean");
+   if (b instanceof Map) { Map<?, ?> values = (Map<?, ?>)b; %>
+<%= length("metrics", values.get("tableData")) %><%= ticks("metrics", values.get("tableData"), "selected", "text") %>
+<%= nav(request, "metrics", values) %>
+<% } %>
+<%= properties(request, "returnUrl", "returnEvent") %><%= form(request, "gensvc/test/selectMetrics", carried("txnId"), "continue", "cancel") %>
 <%= footer(request) %>

@@ -826,6 +826,23 @@ public class ServicesPagesTest
         assertTrue(submit(disabled, "page", "tests:selected=" + login.group(1), "event=enableTest").contains("is enabled successfully"));
     }
 
+    @Test
+    public void aMetricAddedToATestsThresholdsAsDrawnIsStoredWithItsThresholds() throws Exception
+    {
+        String settings = submit(get("/console/metrics/target/tests?target=shop&type=generic_service"), null,
+                                 "event=editTest_5EB00000000000000000000000000001");
+        String metrics = submit(settings, "page", "event=1:addMetricEvent");
+        Matcher timing = Pattern.compile("name=\"metrics:selected:(\\d+)\"> Total Time \\(ms\\)").matcher(metrics);
+        assertTrue(metrics, timing.find());
+        String added = submit(metrics, "page", "metrics:selected:" + timing.group(1) + "=on", "event=continue");
+        String confirm = submit(added, "page", "TxnThreshold:warnThreshold:1=1234", "TxnThreshold:critThreshold:1=2345", "event=ok");
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
+        assertTrue(confirm, id.find());
+        post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+        String stored = query("select txn_thresholds::text from mgmt_bcn_txn_defn where name = 'home page'");
+        assertTrue(stored, stored.contains("http_response,timing)\\\",1234,0,2345"));
+    }
+
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
     private static String inboundSource(String sources, String source) throws Exception
     {
