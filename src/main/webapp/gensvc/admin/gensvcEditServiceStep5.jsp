@@ -4,5 +4,5 @@
 <%= header(request, "Gensvc Edit Service Step5") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "gensvc/admin/gensvcEditServiceStep5", new String[] { "currentPage", "returnUrl" }, "cancel", "confirmationNo", "confirmationYes", "ok", "processAggMetric") %>
+<%= held(request, "currentPage", "returnUrl") %><%= form(request, "gensvc/admin/gensvcEditServiceStep5", carried(), "cancel", "ok") %>
 <%= footer(request) %>

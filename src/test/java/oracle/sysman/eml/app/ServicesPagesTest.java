@@ -678,17 +678,13 @@ public class ServicesPagesTest
     @Test
     public void aFaultTestOnAChosenMetricIsStoredAndListed() throws Exception
     {
-        String query = "?depType=oc4j&type=generic_service&target=shop&depTarget=store_container";
-        get("/console/rca/defineFaultTests" + query);
-        post("/console/rca/defineFaultTests" + query, "event=add");
-        String metric = post("/console/rca/selectMetric" + query, "event=continue&selectMetricTableName%3Aselected=0"
-                             + "&selectMetricTableName%3AmetricName%3A0=oc4j_jsp_rollup&selectMetricTableName%3AmetricCol%3A0=service.active"
-                             + "&selectMetricTableName%3AmetricGuid%3A0=806FD70F6D5D977FF6BFB5A172801BB2");
-        Matcher id = Pattern.compile("ipMsgID=([0-9a-z_]+)").matcher(metric);
-        assertTrue(metric, id.find());
-        String tests = post("/console/rca/rcaMetric" + query + "&ipMsgID=" + id.group(1),
-                            "event=ok&threshold=4&operatorChoice=0&testCriteria=1&ipMsgID=" + id.group(1));
-        assertTrue(tests, tests.contains("<dt>metric</dt><dd>JSPs</dd>") && tests.contains("<dt>threshold</dt><dd>4</dd>"));
+        // added as drawn: the metric chosen by its row's radio button, the threshold given and chosen as the test's criterion
+        String tests = get("/console/rca/defineFaultTests?depType=oc4j&type=generic_service&target=shop&depTarget=store_container");
+        String metrics = submit(tests, "page", "event=add");
+        String metric = submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", "service.active"),
+                               "event=continue");
+        String listed = submit(metric, "page", "threshold=4", "testCriteria=1", "event=ok");
+        assertTrue(listed, listed.contains("<dt>metric</dt><dd>JSPs</dd>") && listed.contains("<dt>threshold</dt><dd>4</dd>"));
     }
 
     @Test
@@ -816,6 +812,35 @@ public class ServicesPagesTest
         assertTrue(submit(rca, "page", "event=ok").contains("Confirmation"));
         assertEquals("0", query("select interactive_rca from mgmt_rca_target_props p join mgmt_targets t using (target_guid) "
                                 + "where t.target_name = 'shop'"));
+    }
+
+    @Test
+    public void aTestChosenOnItsServicesTestsPageAsDrawnIsDisabledAndEnabled() throws Exception
+    {
+        String page = "/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service", tests = get(page);
+        Matcher login = Pattern.compile("name=\"tests:selected\" value=\"(\\d)\">login<").matcher(tests);
+        assertTrue(tests, login.find());
+        submit(tests, "page", "tests:selected=" + login.group(1), "event=disableTest");
+        String disabled = get(page);
+        assertTrue(disabled, disabled.contains("<dt>enabled</dt><dd>No</dd><dt>test</dt><dd>login</dd>"));
+        assertTrue(submit(disabled, "page", "tests:selected=" + login.group(1), "event=enableTest").contains("is enabled successfully"));
+    }
+
+    @Test
+    public void aMetricAddedToATestsThresholdsAsDrawnIsStoredWithItsThresholds() throws Exception
+    {
+        String settings = submit(get("/console/metrics/target/tests?target=shop&type=generic_service"), null,
+                                 "event=editTest_5EB00000000000000000000000000001");
+        String metrics = submit(settings, "page", "event=1:addMetricEvent");
+        Matcher timing = Pattern.compile("name=\"metrics:selected:(\\d+)\"> Total Time \\(ms\\)").matcher(metrics);
+        assertTrue(metrics, timing.find());
+        String added = submit(metrics, "page", "metrics:selected:" + timing.group(1) + "=on", "event=continue");
+        String confirm = submit(added, "page", "TxnThreshold:warnThreshold:1=1234", "TxnThreshold:critThreshold:1=2345", "event=ok");
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
+        assertTrue(confirm, id.find());
+        post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+        String stored = query("select txn_thresholds::text from mgmt_bcn_txn_defn where name = 'home page'");
+        assertTrue(stored, stored.contains("http_response,timing)\\\",1234,0,2345"));
     }
 
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
