@@ -850,4 +850,16 @@ public class ServicesPagesTest
                       "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/" + source, "subscriber=" + source, "userName=em",
                       "password=em", "serviceName=shop", "serviceType=generic_service", "kpiTable:kpi:0=Orders", "event=addDataSource");
     }
+
+    @Test
+    public void anotherSystemPickedInTheSelectorOnAServicesSystemPageDrawsItsMembersAsKeyComponents() throws Exception
+    {
+        String selector = submit(get("/console/gensvc/admin/gensvcEditServiceStep1?target=shop&type=generic_service"), "page",
+                                 "event=initializeTargetSelection");
+        String chosen = submit(selector, null, "availableTargetsTable:selected="
+                               + selector.replaceAll("(?s).*value=\"(\\d+)\"></td><td>prodsystem<.*", "$1"), "event=Add");
+        String picked = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(picked, picked.contains("<dt>systemName</dt><dd>prodsystem</dd>")
+                           && picked.contains("checked> apphost2.example.com (key component)"));
+    }
 }

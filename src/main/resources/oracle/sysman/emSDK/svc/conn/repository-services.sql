@@ -1569,6 +1569,15 @@ begin
   open p_tests for select * from gensvc.tests(svc);
   open p_beacons for select * from gensvc.beacons(svc);
 end $$;
+-- A system chosen for a service: its time zone and its members (the page makes each a key component).
+create or replace function gensvc.get_system_comps_for_avail_sel(p_system_name text, p_system_type text, out p_timezone varchar,
+  out p_members refcursor) language plpgsql as $$
+declare
+  sys mgmt_targets := (select t from mgmt_targets t where t.target_name = p_system_name and t.target_type = p_system_type);
+begin
+  p_timezone := sys.timezone_region;
+  open p_members for select m.target_name, m.target_type from gensvc.members(sys.target_guid) m;
+end $$;
 create or replace function gensvc.get_svc_agg_metric_thresholds(p_target_name text, p_target_type text, p_category text,
   out p_thresholds refcursor, out p_system_name varchar, out p_system_type varchar, out p_members refcursor, out p_tests refcursor,
   out p_beacons refcursor, out p_chart_metric varchar, out p_chart_column varchar, out p_chart_key varchar) language plpgsql as $$
