@@ -862,4 +862,18 @@ public class ServicesPagesTest
         assertTrue(picked, picked.contains("<dt>systemName</dt><dd>prodsystem</dd>")
                            && picked.contains("checked> apphost2.example.com (key component)"));
     }
+
+    @Test
+    public void aServicesMetricEditedAsDrawnIsStoredWithWhatItIsComputedFrom() throws Exception
+    {
+        String metrics = get("/console/gensvc/admin/gensvcEditServiceStep5?target=shop&type=generic_service");
+        String edit = submit(metrics, "page", "perfMetrics:selected="
+                             + metrics.replaceAll("(?s).*name=\"perfMetrics:selected\" value=\"(\\d+)\">home page<.*", "$1"), "event=edit");
+        String confirm = submit(submit(edit, "page", "singleOrMulti=useMultiple", "aggFunction=2", "event=continue"), "page", "event=ok");
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
+        assertTrue(confirm, id.find());
+        post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+        String stored = query("select source::text from mgmt_svc_agg_metric_deps where key_value = 'home page'");
+        assertTrue(stored, stored.contains("3278EB65E2AF37CDB5A23972FD316483") && stored.endsWith("eval_avg_value)"));
+    }
 }

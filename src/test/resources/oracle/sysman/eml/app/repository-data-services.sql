@@ -223,11 +223,15 @@ select mgmt_rca.store_rca_trace(hextoraw('5EF10000000000000000000000000001'), 0,
   || ' ctxType="1"></step></step>'
   || '<step id="1.2.2" type="ANALYZE_TARGET" description="ANALYZE_TARGET" targetName="orcl" targetType="oracle_database" status="RcaOk" ctxType="0">'
   || '</step></step></step></rcaTrace>');
--- shop is available while all its key tests are; performance alerts when the home page takes over 2 s
+-- shop is available while all its key tests are; performance alerts when the home page takes over 2 s (the home page test's
+-- time from bcn1)
 insert into mgmt_target_properties values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'availability_mode', 'service_test_based_availability'),
   (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'availability_function', 'MGMT_SEVERITY_HELPER.AND_AVAIL_EVAL_PROC');
 insert into mgmt_metric_thresholds (target_guid, metric_guid, key_value, warning_threshold, critical_threshold, warning_operator) values
   (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000001'), 'home page', '1000', '2000', 0);
+insert into mgmt_svc_agg_metric_deps values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'http_response', 'timing', 'home page',
+  'Performance', (2, null, array[('3278EB65E2AF37CDB5A23972FD316483', '5EB00000000000000000000000000001', null, null, null,
+  'http_response', 'timing')::mgmt_bcn_threshold_key], 1, 'MGMT_METRIC_HELPER.copy_value')::mgmt_svc_agg_metric_dep);
 
 -- The HTTP test type (web transactions) as its seeding (SeedHTTP, MGMT_TEST_METADATA_EDIT) writes it: enabled for
 -- web applications from version 2.0 and for generic services from 1.0, with the properties of the beacon's metrics.

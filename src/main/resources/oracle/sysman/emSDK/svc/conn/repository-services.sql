@@ -2311,7 +2311,8 @@ begin
 end $$;
 -- A service's performance and usage metrics (each of its type's metrics, with a key) with their thresholds
 -- and what they are computed from (tests' timings by beacon, or system members' metrics), added, removed or
--- changed; and the metrics its home page charts.
+-- changed (a metric's thresholds changed without what it is computed from keep what it was computed from); and the metrics its
+-- home page charts.
 do $$ begin
   if to_regtype('mgmt_svc_agg_metric_dep') is null then
     create type mgmt_svc_agg_metric_dep as (rollup_type numeric, rollup_metrics mgmt_metric_instance[],
@@ -2329,6 +2330,7 @@ create or replace function gensvc.set_svc_agg_metric_thresholds(p_target_name te
   returns void language plpgsql as $$
 declare
   g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+  kept mgmt_svc_agg_metric_deps[] := array(select d from mgmt_svc_agg_metric_deps d where d.target_guid = g);
   x mgmt_metric_instance;
 begin
   foreach x in array coalesce(p_removed, '{}') || array(select (m).metric from unnest(coalesce(p_modified, '{}')) m) loop
@@ -2345,13 +2347,35 @@ begin
                          and m.metric_column = (a.metric).metric_column
      where a.warning_threshold is not null or a.critical_threshold is not null;
   insert into mgmt_svc_agg_metric_deps select g, (a.metric).metric_name, (a.metric).metric_column, coalesce((a.metric).key_value, ' '),
-      a.metric_category, a.source
+      a.metric_category, coalesce(a.source, (select k.source from unnest(kept) k where k.metric_name = (a.metric).metric_name
+        and k.metric_column = (a.metric).metric_column and k.key_value = coalesce((a.metric).key_value, ' ') limit 1))
     from unnest(coalesce(p_added, '{}') || coalesce(p_modified, '{}')) a;
   delete from mgmt_svc_default_charts d using (values ('Performance', p_perf_metric), ('Usage', p_usage_metric)) c(category, metric)
    where d.target_guid = g and d.metric_category = c.category and c.metric is not null;
   insert into mgmt_svc_default_charts select g, c.category, c.metric, c.col, c.key_value
     from (values ('Performance', p_perf_metric, p_perf_column, p_perf_key), ('Usage', p_usage_metric, p_usage_column, p_usage_key))
          c(category, metric, col, key_value) where c.metric is not null;
+end $$;
+-- A service's metric as its edit page reads it: the service's system and its members (key components: 1), what the metric is
+-- computed from (none where none is kept), the service's tests and beacons, and the label of the metric column it is computed from.
+create or replace function gensvc.get_svc_agg_met_dtls_for_edit(p_metric mgmt_metric_instance, out p_system_name varchar,
+  out p_system_type varchar, out p_source mgmt_svc_agg_metric_dep, out p_members refcursor, out p_tests refcursor,
+  out p_beacons refcursor, out p_label varchar, out p_nlsid varchar) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_metric.target_name, p_metric.target_type);
+  sys mgmt_targets := gensvc.system(svc);
+begin
+  p_system_name := sys.target_name;
+  p_system_type := sys.target_type;
+  p_source := (select d.source from mgmt_svc_agg_metric_deps d where d.target_guid = svc and d.metric_name = p_metric.metric_name
+                 and d.metric_column = p_metric.metric_column and d.key_value = coalesce(p_metric.key_value, ' ') limit 1);
+  open p_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid, svc) m;
+  open p_tests for select * from gensvc.tests(svc);
+  open p_beacons for select * from gensvc.beacons(svc);
+  select m.column_label, m.column_label_nlsid into p_label, p_nlsid from mgmt_metrics m
+   where m.target_type = coalesce(((p_source).rollup_metrics[1]).target_type, p_metric.target_type)
+     and m.metric_name = coalesce(((p_source).rollup_metrics[1]).metric_name, ((p_source).dep_keys[1]).metric_name)
+     and m.metric_column = coalesce(((p_source).rollup_metrics[1]).metric_column, ((p_source).dep_keys[1]).metric_column) limit 1;
 end $$;
 
 -- A beacon's own tests (web transactions: URL; pings: IP, its targetHost property) with their current
