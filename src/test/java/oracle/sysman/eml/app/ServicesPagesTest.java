@@ -876,4 +876,20 @@ public class ServicesPagesTest
         String stored = query("select source::text from mgmt_svc_agg_metric_deps where key_value = 'home page'");
         assertTrue(stored, stored.contains("3278EB65E2AF37CDB5A23972FD316483") && stored.endsWith("eval_avg_value)"));
     }
+
+    @Test
+    public void aServicesMetricAddedFromItsSystemAsDrawnIsStoredWithTheMemberItIsComputedFrom() throws Exception
+    {
+        String added = submit(get("/console/gensvc/admin/gensvcEditServiceStep5?target=shop&type=generic_service"), "page",
+                              "metricSource=SYSTEM", "event=addMetric");
+        String metrics = submit(added, "page", "metricColumn=Load|cpuUtil", "singleDep=dbhost1.example.com", "event=continue");
+        String row = metrics.replaceAll("(?s).*name=\"perfMetrics:selected\" value=\"(\\d+)\">CPU Utilization \\(%\\)<.*", "$1");
+        String saved = submit(metrics, "page", "perfMetrics:warnThreshold:" + row + "=80", "event=ok");
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(saved);
+        if (id.find()) // home page's thresholds as the sample rows hold them (1000) read back changed (1000.0) until saved once
+            saved = post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+        assertTrue(saved, saved.contains("The performance metrics have been saved successfully."));
+        String stored = query("select source::text from mgmt_svc_agg_metric_deps where key_value = 'CPU Utilization (%)'");
+        assertTrue(stored, stored.startsWith("(1,") && stored.contains("(dbhost1.example.com,host,Load,cpuUtil,)"));
+    }
 }

@@ -2356,6 +2356,30 @@ begin
     from (values ('Performance', p_perf_metric, p_perf_column, p_perf_key), ('Usage', p_usage_metric, p_usage_column, p_usage_key))
          c(category, metric, col, key_value) where c.metric is not null;
 end $$;
+-- The metrics of a type that a service's metric of a category may be computed from, on its system's members of that type (p_targets):
+-- their number columns of that category or of none (where p_enabled_only is Y, of the metrics collected on the member), one row
+-- per member, or per key value of a metric collected transposed; and their key columns.
+create or replace function gensvc.collection(p_target bytea, p_metric text) returns mgmt_metric_collections language sql stable as $$
+  select c.* from mgmt_metric_collections c join mgmt_metrics m on m.metric_guid = c.metric_guid
+   where c.target_guid = p_target and m.metric_name = p_metric limit 1 $$;
+create or replace function gensvc.get_info_for_sys_metric_prom(p_targets text[], p_target_type text, p_category text,
+  p_enabled_only text, out p_metrics refcursor, out p_key_columns refcursor) language plpgsql as $$
+begin
+  open p_metrics for select m.metric_name, m.metric_column, m.metric_label, m.metric_label_nlsid, m.column_label,
+      m.column_label_nlsid, m.key_column, coalesce((gensvc.collection(m.target_guid, m.metric_name)).is_transposed, 0)::text,
+      v.key_value, rawtohex(m.target_guid), m.target_name, m.is_renderable
+    from mgmt_target_metrics m
+    left join mgmt_current_metrics v on (gensvc.collection(m.target_guid, m.metric_name)).is_transposed = 1
+                                     and v.target_guid = m.target_guid and v.metric_guid = m.metric_guid
+   where m.target_name = any(p_targets) and m.target_type = p_target_type and m.metric_type = 0 and m.metric_column <> ' '
+     and coalesce((select x.metric_category from mgmt_metrics x where x.metric_guid = m.metric_guid limit 1), p_category) = p_category
+     and (p_enabled_only <> 'Y' or (gensvc.collection(m.target_guid, m.metric_name)).is_enabled = 1)
+   order by m.metric_name, m.metric_column, m.target_name;
+  open p_key_columns for select distinct m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.is_renderable
+    from mgmt_target_metrics m
+   where m.target_name = any(p_targets) and m.target_type = p_target_type and m.metric_type = 1
+     and (p_enabled_only <> 'Y' or (gensvc.collection(m.target_guid, m.metric_name)).is_enabled = 1);
+end $$;
 -- A service's metric as its edit page reads it: the service's system and its members (key components: 1), what the metric is
 -- computed from (none where none is kept), the service's tests and beacons, and the label of the metric column it is computed from.
 create or replace function gensvc.get_svc_agg_met_dtls_for_edit(p_metric mgmt_metric_instance, out p_system_name varchar,
