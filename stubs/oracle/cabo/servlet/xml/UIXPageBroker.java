@@ -46,7 +46,8 @@
 //   input.<name>=checkboxes:<data name>.<key>[,name=<key>][,value=<key>][,checked=<key>]  (a tick box for each row of the
 //                                          list at that key of that data provider's object, named by the row's name, of
 //                                          its value, ticked when its checked is true; keys "name", "value" and "checked"
-//                                          unless given)
+//                                          unless given; a row with no value posts "on" when ticked, as a browser's
+//                                          tick box of no value; a row with no name, a place left blank, draws none)
 //   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
 //                                          data provider's object, or of its own list with no key, posting the row's
 //                                          index, the first chosen; each labelled with its row's values)
@@ -471,9 +472,12 @@ public class UIXPageBroker implements PageBroker
             for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
             {
               DataObject row = ((DataObjectList)rows).getItem(i);
+              Object value = row.selectValue(rc, keys.get("value"));
+              if (row.selectValue(rc, keys.get("name")) == null)
+                continue;
               String name = BaseRenderer.escape(String.valueOf(row.selectValue(rc, keys.get("name"))));
-              out.write("<label>" + name + " <input type=\"checkbox\" name=\"" + name + "\" value=\""
-                        + BaseRenderer.escape(String.valueOf(row.selectValue(rc, keys.get("value")))) + "\""
+              out.write("<label>" + name + " <input type=\"checkbox\" name=\"" + name + "\""
+                        + ((value != null) ? " value=\"" + BaseRenderer.escape(String.valueOf(value)) + "\"" : "")
                         + ("true".equals(String.valueOf(row.selectValue(rc, keys.get("checked")))) ? " checked" : "") + "></label>");
             }
           }

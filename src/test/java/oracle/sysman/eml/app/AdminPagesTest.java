@@ -726,4 +726,26 @@ public class AdminPagesTest
             }
         }
     }
+
+    @Test
+    public void aWeeklyBlackoutWithItsDaysTickedAsDrawnIsStoredWithThem() throws Exception
+    {
+        // orcl blacked out on Mondays and Wednesdays (the week's first and third tick boxes), for an hour, indefinitely
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        String types = submit(add, null, choice(add, "selectAType", "oracle_database"), "event=selectType");
+        String members = submit(types, null, "blkName=ORCL WEEKLY", "blkReason=Emergency", "targets:trailing:items=orcl|oracle_database", "event=next");
+        String schedule = submit(members, null, "event=next");
+        String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), choice(schedule, "repeatType", "byWeekDays"),
+                               "repeatUntilType=indefinite", "dayOfWeek0=on", "dayOfWeek2=on", "event=next");
+        assertTrue(review, review.contains("name=\"dayOfWeek2\" checked"));
+        submit(review, null, "event=finish");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select s.frequency_code || ' ' || s.days::text from mgmt_blackout_schedule s"
+                                                            + " join mgmt_blackouts b on b.blackout_guid = s.blackout_guid where b.blackout_name = 'ORCL WEEKLY'");
+            assertTrue(rs.next());
+            assertEquals("4 {2,4}", rs.getString(1));
+        }
+    }
 }
