@@ -748,4 +748,24 @@ public class AdminPagesTest
             assertEquals("4 {2,4}", rs.getString(1));
         }
     }
+
+    @Test
+    public void theBlackoutReasonChosenIsDeletedAndTheSettingsAreKeptAsDrawn() throws Exception
+    {
+        // a reason added, then chosen among the reasons and deleted; each settings page's ok as drawn keeps its flag off
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        submit(get("/console/admin/rep/blackout/blackoutReasons"), null, "newReason=Network Outage", "event=add");
+        String reasons = get("/console/admin/rep/blackout/blackoutReasons");
+        assertTrue(reasons, reasons.contains("name=\"reason\" value=\"Network Outage\""));
+        reasons = submit(reasons, null, "reason=Network Outage", "event=delete");
+        assertTrue(reasons, reasons.contains("name=\"reason\" value=\"Emergency\"") && !reasons.contains("value=\"Network Outage\""));
+        submit(reasons, null, "event=ok");
+        submit(get("/console/admin/rep/blackout/rbkConfig"), null, "event=ok");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(name || ':' || value, ',' order by name) from mgmt_blackout_settings");
+            assertTrue(rs.next());
+            assertEquals("reason_required:false,retroactive_enabled:false", rs.getString(1));
+        }
+    }
 }
