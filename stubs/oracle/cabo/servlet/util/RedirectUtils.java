@@ -19,8 +19,11 @@ public class RedirectUtils
     return getRedirectPage(url);
   }
 
+  /** A redirect to that page; one that is itself a redirect page (to a URL) is returned as it is. */
   public static Page getRedirectPage(BajaContext context, Page page)
   {
+    if ("true".equals(page.getProperty(REDIRECT_PROPERTY)))
+      return page;
     return getRedirectPage(context.getPageEncoder().encodePageURL(page));
   }
 

@@ -768,4 +768,20 @@ public class AdminPagesTest
             assertEquals("reason_required:false,retroactive_enabled:false", rs.getString(1));
         }
     }
+
+    @Test
+    public void aTargetTickedOnTheMobileHostPageIsRemovedOnItsConfirmation() throws Exception
+    {
+        // filer1 ticked among dbhost1's targets, remove, the confirmation (its name and type) submitted as drawn
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String host = get("/console/monitoring/em2go/hostOverview$target=dbhost1.example.com$type=host");
+        String row = host.replaceAll("(?s).*name=\"hostTargets:selected:([0-9]+)\"(?:(?!</label>).)*<dt>targetName</dt><dd>filer1</dd>.*", "$1");
+        String confirm = submit(host, null, "hostTargets:selected:" + row + "=" + row, "event=doRemove");
+        assertTrue(confirm, confirm.contains("Remove filer1 (NetApp Filer)"));
+        assertTrue(submit(confirm, null, "event=submit").contains("<h1>Host</h1>"));
+        try (Connection c = repository())
+        {
+            assertTrue(!c.createStatement().executeQuery("select 1 from mgmt_targets where target_name = 'filer1'").next());
+        }
+    }
 }
