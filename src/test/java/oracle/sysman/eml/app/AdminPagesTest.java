@@ -784,4 +784,13 @@ public class AdminPagesTest
             assertTrue(!c.createStatement().executeQuery("select 1 from mgmt_targets where target_name = 'filer1'").next());
         }
     }
+
+    @Test
+    public void configuringOnTheUnconfiguredTargetsPageWithNoneChosenAnswersTheCodesMessage() throws Exception
+    {
+        // the sample rows hold no unconfigured target: add, as drawn, names none
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = submit(get("/console/admin/rep/emdConfig/targetUnconfig"), null, "event=add");
+        assertTrue(page, page.contains("The target you are trying to modify no longer exists."));
+    }
 }

@@ -351,10 +351,16 @@ begin
     order by f.display_order;
 end $$;
 
--- Whether an EM user holds a privilege on a target (1) or not (0): a super administrator holds all.
+-- Whether an EM user holds a privilege on a target (1) or not (0): a super administrator holds all; a target the
+-- repository does not hold is an error (ORA-20206, as its callers read it).
 create function mgmt_user.has_priv(p_user text, p_priv text, p_target_name text, p_target_type text) returns int
-  language sql as $$
-  select count(*)::int from mgmt_created_users where user_name = upper(p_user) and super_user = 1 $$;
+  language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_targets where target_name = p_target_name and target_type = p_target_type) then
+    raise exception 'ORA-20206: Target %:% does not exist', p_target_name, p_target_type;
+  end if;
+  return (select count(*)::int from mgmt_created_users where user_name = upper(p_user) and super_user = 1);
+end $$;
 -- Of the targets given by GUID, those on which an EM user holds a privilege (a cursor of their GUIDs).
 create function mgmt_user.has_priv(p_user text, p_priv text, p_target_guids bytea[]) returns refcursor
   language plpgsql as $$
