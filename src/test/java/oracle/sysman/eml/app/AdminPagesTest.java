@@ -793,4 +793,25 @@ public class AdminPagesTest
         String page = submit(get("/console/admin/rep/emdConfig/targetUnconfig"), null, "event=add");
         assertTrue(page, page.contains("The target you are trying to modify no longer exists."));
     }
+
+    @Test
+    public void aKeyedHostMetricAddedToARuleAsDrawnIsStoredWithTheStatesTicked() throws Exception
+    {
+        // Host alerts' Metrics tab: add metrics lists the keyed host metrics; Filesystem Space Available (all mount points)
+        // ticked, on critical, then OK: stored beside the rule's generic external alert, both on critical
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String rules = get("/console/pref/configNotifRules");
+        String edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host alerts"), "event=edit");
+        String add = submit(submit(edit, null, "event=switchTabToMetrics"), null, "event=addMetrics");
+        String metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "Filesystems|pctAvailable") + "=true",
+                                "critical=true", "event=doAddMetrics");
+        submit(metrics, null, "event=OK");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(metric_name || ' ' || key_value || ' ' || want_critical_alerts, ','"
+                                                            + " order by metric_name) from mgmt_notify_rule_metrics where rule_name = 'Host alerts'");
+            assertTrue(rs.next());
+            assertEquals("Filesystems % 1,GenericExternalAlertMetric % 1", rs.getString(1));
+        }
+    }
 }

@@ -1039,7 +1039,7 @@ alter table mgmt_notify_device_params add column if not exists parameter varchar
 alter table mgmt_notify_device_params add column if not exists position int;
 
 -- Notification rules: a rule (unique by name and owner) on targets of a type, the target states, metric
--- severities (key_value ' ' for all keys), policies and job states it notifies of, and its notifyees: a
+-- severities (key_value '%' for all keys, as the rule pages store it), policies and job states it notifies of, and its notifyees: a
 -- user's e-mail (profile_name the user, device_name null) or a method (device_name).
 alter table mgmt_notify_rules add column if not exists target_type varchar(64);
 alter table mgmt_notify_rules add column if not exists repeat_enabled int default 0;
@@ -1346,7 +1346,7 @@ begin
   open key_values for select metric_name, metric_column, key_value, split_part(key_value, ';', 1) as key_part1_value,
       split_part(key_value, ';', 2) as key_part2_value, split_part(key_value, ';', 3) as key_part3_value,
       split_part(key_value, ';', 4) as key_part4_value, split_part(key_value, ';', 5) as key_part5_value
-    from mgmt_notify_rule_metrics where rule_name = p_rule and owner = upper(p_owner) and key_value <> ' ';
+    from mgmt_notify_rule_metrics where rule_name = p_rule and owner = upper(p_owner) and key_value not in (' ', '%');
   open policies for select p.policy_name, p.policy_name as policy_label, null::varchar as policy_label_nlsid, 0 as policy_type,
       null::varchar as category_name, null::varchar as category_label, p.want_policy_violations, p.want_policy_clears,
       p.want_policy_job_succeeded, p.want_policy_job_problems
@@ -1372,7 +1372,8 @@ end $$;
 
 -- Creates (or, update_*, replaces) a rule from the rule pages' 45 values: name, owner, description, public,
 -- target type, targets (names, types), the eight target states, ignore RCA, metrics (names, columns, key
--- values as name|column|key rows) with their seven severity and corrective action flags, policies with
+-- values as name|column|key rows) with their seven severity and corrective action flags (as the pages bind them:
+-- clear, critical, warning, warning's job succeeded and problems, critical's job succeeded and problems), policies with
 -- four flags, jobs (names, owners, types) with five flags, e-mail on, methods (names, types); it gives
 -- back the methods that do not exist and 1 when a mail server is set up; the last value: repeat on.
 create or replace function mgmt_preferences.store_rule(p_create int, p_rule text, p_owner text, p_desc text,
@@ -1417,8 +1418,8 @@ begin
         want_warnings, want_clears, want_critical_job_succeeded, want_critical_job_problems, want_warning_job_succeeded,
         want_warning_job_problems)
       select p_rule, v_owner, p_metric_names[i], p_metric_columns[i], k.key_value,
-        coalesce(p_m1[i], 0), coalesce(p_m2[i], 0), coalesce(p_m3[i], 0), coalesce(p_m4[i], 0), coalesce(p_m5[i], 0),
-        coalesce(p_m6[i], 0), coalesce(p_m7[i], 0)
+        coalesce(p_m2[i], 0), coalesce(p_m3[i], 0), coalesce(p_m1[i], 0), coalesce(p_m6[i], 0), coalesce(p_m7[i], 0),
+        coalesce(p_m4[i], 0), coalesce(p_m5[i], 0)
       from (select p_metric_keys[j][2] as key_value from generate_subscripts(coalesce(p_metric_keys, '{}'), 1) j
               where p_metric_keys[j][1] = p_metric_names[i] || '|' || p_metric_columns[i]
             union all select ' ' where not exists (select 1 from generate_subscripts(coalesce(p_metric_keys, '{}'), 1) j

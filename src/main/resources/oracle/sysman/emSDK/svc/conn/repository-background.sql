@@ -569,7 +569,7 @@ begin
       join mgmt_notify_rules r on r.target_type is null or r.target_type = t.target_type
       join mgmt_notify_rule_metrics rm on rm.rule_name = r.rule_name and rm.owner = r.owner
        and rm.metric_name = m.metric_name and rm.metric_column = m.metric_column
-       and (rm.key_value = ' ' or rm.key_value = new.key_value)
+       and (rm.key_value in (' ', '%') or rm.key_value = new.key_value)
        and (new.violation_level = 25 and rm.want_critical_alerts = 1 or new.violation_level = 20 and rm.want_warnings = 1
             or new.violation_level = 15 and rm.want_clears = 1)
       join mgmt_notify_notifyees n on n.rule_name = r.rule_name and n.owner = r.owner
