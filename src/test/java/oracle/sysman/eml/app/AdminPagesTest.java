@@ -312,7 +312,7 @@ public class AdminPagesTest
         assertTrue(list, list.contains("<td>The hosts going down</td><td>Host Down</td>"));
         try (Connection c = repository())
         {
-            ResultSet rs = c.createStatement().executeQuery("select target_type || ' ' || want_target_down || ' ' || (select count(*) from "
+            ResultSet rs = c.createStatement().executeQuery("select target_type || ' ' || want_target_unreachable_start || ' ' || (select count(*) from "
                                                             + "mgmt_notify_rule_targets t where t.rule_name = r.rule_name) from mgmt_notify_rules r where rule_name = 'Host Down'");
             assertTrue(rs.next());
             assertEquals("host 1 2", rs.getString(1));
@@ -813,5 +813,18 @@ public class AdminPagesTest
             assertTrue(rs.next());
             assertEquals("Filesystems % 1,GenericExternalAlertMetric % 1", rs.getString(1));
         }
+    }
+
+    @Test
+    public void hostDownEditedThroughItsAvailabilityTabIsSavedAsDrawn() throws Exception
+    {
+        // Host Down's Availability tab draws the hosts' states, Agent Unreachable ticked as the rule holds it; OK as drawn
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String rules = get("/console/pref/configNotifRules");
+        String edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host Down"), "event=edit");
+        String avail = submit(edit, null, "event=switchTabToAvail");
+        assertTrue(avail, avail.contains("name=\"UnreachableStart\" value=\"8\" checked"));
+        String list = submit(avail, null, "event=OK");
+        assertTrue(list, list.contains("<h1>Notification Rules</h1>") && list.contains("<td>Host Down</td>"));
     }
 }

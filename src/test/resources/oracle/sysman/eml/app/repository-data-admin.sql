@@ -33,14 +33,15 @@ insert into mgmt_blackout_flat_targets (blackout_guid, target_guid) select black
 -- A registration password for the agents of the database hosts ("welcome1").
 insert into em_ipw_info (pwd_idx, ipw, desc_str, pwd_type, expire_date)
   values (md5(md5('welcome1')), md5('welcome1'), 'Database hosts agents', 'persistent', current_date + 90);
--- Notification: a mail server, an OS command method, a public rule of SYSMAN on the hosts going down that
--- e-mails OPS1 and runs the method, and SYSMAN's schedule (its address on duty every hour of one week).
+-- Notification: a mail server, an OS command method, a public rule of SYSMAN on the hosts going down (their agents
+-- unreachable: the rule pages offer hosts no Down state) that e-mails OPS1 and runs the method, and SYSMAN's schedule
+-- (its address on duty every hour of one week).
 insert into mgmt_notify_email_gateway (mail_host, email_address, email_name) values ('mail.example.com', 'em@example.com', 'EM');
 insert into mgmt_notify_devices (device_name, profile_name, type, device_description, program)
   values ('page oncall', 'SYSMAN', 2, 'Pages the on-call administrator', '/usr/local/bin/page'),
          ('sysman@example.com', 'SYSMAN', 1, null, null);
 update mgmt_notify_devices set email_address = device_name where type = 1 and email_address is null;
-insert into mgmt_notify_rules (rule_name, owner, description, public_rule, target_type, want_target_down)
+insert into mgmt_notify_rules (rule_name, owner, description, public_rule, target_type, want_target_unreachable_start)
   values ('Host Down', 'SYSMAN', 'The hosts going down', 1, 'host', 1);
 insert into mgmt_notify_rule_targets (rule_name, owner, target_name, target_type)
   values ('Host Down', 'SYSMAN', 'dbhost1.example.com', 'host'), ('Host Down', 'SYSMAN', 'apphost2.example.com', 'host');
