@@ -827,4 +827,50 @@ public class AdminPagesTest
         String list = submit(avail, null, "event=OK");
         assertTrue(list, list.contains("<h1>Notification Rules</h1>") && list.contains("<td>Host Down</td>"));
     }
+
+    @Test
+    public void anAdministratorChosenOnATargetsAccessPageIsGrantedAndItsRowRemovedRevokesIt() throws Exception
+    {
+        // dbhost1's access: add, JSMITH ticked among the administrators and roles, select, its page's link back, OK; then
+        // dbhost1's access again, JSMITH's row ticked, remove, OK
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String select = submit(get("/console/admin/access/targetAccessPage?target=dbhost1.example.com&type=host"), null, "event=ct_add");
+        String chosen = submit(select, null, "selectUserRoleTable:selected:" + row(select, "selectUserRoleTable:user_name", "JSMITH") + "=true", "event=ct_select");
+        String access = get("/console/admin/access/" + chosen.replaceAll("(?s).*<a id=\"return\" href=\"../../admin/access/([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        row(access, "accessPrivTable:user_name", "JSMITH");
+        post("/console/admin/access/targetAccessPage", "event=ct_ok");
+        assertEquals("VIEW_TARGET", dbhost1Grants());
+        access = get("/console/admin/access/targetAccessPage?target=dbhost1.example.com&type=host");
+        submit(access, null, "accessPrivTable:selected:" + row(access, "accessPrivTable:user_name", "JSMITH") + "=true", "event=ct_remove");
+        post("/console/admin/access/targetAccessPage", "event=ct_ok");
+        assertEquals(null, dbhost1Grants());
+    }
+
+    /** JSMITH's privileges on dbhost1. */
+    private static String dbhost1Grants() throws Exception
+    {
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(priv_name, ',') from mgmt_priv_grants g join mgmt_targets t on"
+                                                            + " t.target_guid = g.guid where g.grantee = 'JSMITH' and t.target_name = 'dbhost1.example.com'");
+            assertTrue(rs.next());
+            return rs.getString(1);
+        }
+    }
+
+    @Test
+    public void aPageInspectedOnTheUrlCachePageAsDrawnIsSavedInTheCache() throws Exception
+    {
+        // the console's own login page inspected by its URL, its text saved as drawn
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String inspected = submit(get("/console/admin/rep/proxy/cache"), null, "url=" + ConsoleHost.url("/console/logon/logon"), "event=inspect");
+        assertTrue(inspected, inspected.contains("name=\"url\" value=\"" + ConsoleHost.url("/console/logon/logon") + "\""));
+        submit(inspected, null, "event=save");
+        String found = submit(get("/console/admin/rep/proxy/cache"), null, "url=%logon%", "event=search");
+        assertTrue(found, found.contains("name=\"URLCacheTable:selected\" value=\"0\" checked"));
+        try (Connection c = repository())
+        {
+            assertTrue(c.createStatement().executeQuery("select 1 from mgmt_url_cache where url = '" + ConsoleHost.url("/console/logon/logon") + "'").next());
+        }
+    }
 }
