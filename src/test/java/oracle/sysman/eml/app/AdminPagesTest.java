@@ -312,7 +312,7 @@ public class AdminPagesTest
         assertTrue(list, list.contains("<td>The hosts going down</td><td>Host Down</td>"));
         try (Connection c = repository())
         {
-            ResultSet rs = c.createStatement().executeQuery("select target_type || ' ' || want_target_down || ' ' || (select count(*) from "
+            ResultSet rs = c.createStatement().executeQuery("select target_type || ' ' || want_target_unreachable_start || ' ' || (select count(*) from "
                                                             + "mgmt_notify_rule_targets t where t.rule_name = r.rule_name) from mgmt_notify_rules r where rule_name = 'Host Down'");
             assertTrue(rs.next());
             assertEquals("host 1 2", rs.getString(1));
@@ -724,6 +724,153 @@ public class AdminPagesTest
                 assertEquals(change, change.equals("subscribeRules"), c.createStatement().executeQuery("select 1 from mgmt_notify_notifyees where"
                                                                                                        + " rule_name = 'Host Down' and profile_name = 'OPS1' and device_name is null").next());
             }
+        }
+    }
+
+    @Test
+    public void aWeeklyBlackoutWithItsDaysTickedAsDrawnIsStoredWithThem() throws Exception
+    {
+        // orcl blacked out on Mondays and Wednesdays (the week's first and third tick boxes), for an hour, indefinitely
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        String types = submit(add, null, choice(add, "selectAType", "oracle_database"), "event=selectType");
+        String members = submit(types, null, "blkName=ORCL WEEKLY", "blkReason=Emergency", "targets:trailing:items=orcl|oracle_database", "event=next");
+        String schedule = submit(members, null, "event=next");
+        String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), choice(schedule, "repeatType", "byWeekDays"),
+                               "repeatUntilType=indefinite", "dayOfWeek0=on", "dayOfWeek2=on", "event=next");
+        assertTrue(review, review.contains("name=\"dayOfWeek2\" checked"));
+        submit(review, null, "event=finish");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select s.frequency_code || ' ' || s.days::text from mgmt_blackout_schedule s"
+                                                            + " join mgmt_blackouts b on b.blackout_guid = s.blackout_guid where b.blackout_name = 'ORCL WEEKLY'");
+            assertTrue(rs.next());
+            assertEquals("4 {2,4}", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void theBlackoutReasonChosenIsDeletedAndTheSettingsAreKeptAsDrawn() throws Exception
+    {
+        // a reason added, then chosen among the reasons and deleted; each settings page's ok as drawn keeps its flag off
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        submit(get("/console/admin/rep/blackout/blackoutReasons"), null, "newReason=Network Outage", "event=add");
+        String reasons = get("/console/admin/rep/blackout/blackoutReasons");
+        assertTrue(reasons, reasons.contains("name=\"reason\" value=\"Network Outage\""));
+        reasons = submit(reasons, null, "reason=Network Outage", "event=delete");
+        assertTrue(reasons, reasons.contains("name=\"reason\" value=\"Emergency\"") && !reasons.contains("value=\"Network Outage\""));
+        submit(reasons, null, "event=ok");
+        submit(get("/console/admin/rep/blackout/rbkConfig"), null, "event=ok");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(name || ':' || value, ',' order by name) from mgmt_blackout_settings");
+            assertTrue(rs.next());
+            assertEquals("reason_required:false,retroactive_enabled:false", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void aTargetTickedOnTheMobileHostPageIsRemovedOnItsConfirmation() throws Exception
+    {
+        // filer1 ticked among dbhost1's targets, remove, the confirmation (its name and type) submitted as drawn
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String host = get("/console/monitoring/em2go/hostOverview$target=dbhost1.example.com$type=host");
+        String row = host.replaceAll("(?s).*name=\"hostTargets:selected:([0-9]+)\"(?:(?!</label>).)*<dt>targetName</dt><dd>filer1</dd>.*", "$1");
+        String confirm = submit(host, null, "hostTargets:selected:" + row + "=" + row, "event=doRemove");
+        assertTrue(confirm, confirm.contains("Remove filer1 (NetApp Filer)"));
+        assertTrue(submit(confirm, null, "event=submit").contains("<h1>Host</h1>"));
+        try (Connection c = repository())
+        {
+            assertTrue(!c.createStatement().executeQuery("select 1 from mgmt_targets where target_name = 'filer1'").next());
+        }
+    }
+
+    @Test
+    public void configuringOnTheUnconfiguredTargetsPageWithNoneChosenAnswersTheCodesMessage() throws Exception
+    {
+        // the sample rows hold no unconfigured target: add, as drawn, names none
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = submit(get("/console/admin/rep/emdConfig/targetUnconfig"), null, "event=add");
+        assertTrue(page, page.contains("The target you are trying to modify no longer exists."));
+    }
+
+    @Test
+    public void aKeyedHostMetricAddedToARuleAsDrawnIsStoredWithTheStatesTicked() throws Exception
+    {
+        // Host alerts' Metrics tab: add metrics lists the keyed host metrics; Filesystem Space Available (all mount points)
+        // ticked, on critical, then OK: stored beside the rule's generic external alert, both on critical
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String rules = get("/console/pref/configNotifRules");
+        String edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host alerts"), "event=edit");
+        String add = submit(submit(edit, null, "event=switchTabToMetrics"), null, "event=addMetrics");
+        String metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "Filesystems|pctAvailable") + "=true",
+                                "critical=true", "event=doAddMetrics");
+        submit(metrics, null, "event=OK");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(metric_name || ' ' || key_value || ' ' || want_critical_alerts, ','"
+                                                            + " order by metric_name) from mgmt_notify_rule_metrics where rule_name = 'Host alerts'");
+            assertTrue(rs.next());
+            assertEquals("Filesystems % 1,GenericExternalAlertMetric % 1", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void hostDownEditedThroughItsAvailabilityTabIsSavedAsDrawn() throws Exception
+    {
+        // Host Down's Availability tab draws the hosts' states, Agent Unreachable ticked as the rule holds it; OK as drawn
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String rules = get("/console/pref/configNotifRules");
+        String edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host Down"), "event=edit");
+        String avail = submit(edit, null, "event=switchTabToAvail");
+        assertTrue(avail, avail.contains("name=\"UnreachableStart\" value=\"8\" checked"));
+        String list = submit(avail, null, "event=OK");
+        assertTrue(list, list.contains("<h1>Notification Rules</h1>") && list.contains("<td>Host Down</td>"));
+    }
+
+    @Test
+    public void anAdministratorChosenOnATargetsAccessPageIsGrantedAndItsRowRemovedRevokesIt() throws Exception
+    {
+        // dbhost1's access: add, JSMITH ticked among the administrators and roles, select, its page's link back, OK; then
+        // dbhost1's access again, JSMITH's row ticked, remove, OK
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String select = submit(get("/console/admin/access/targetAccessPage?target=dbhost1.example.com&type=host"), null, "event=ct_add");
+        String chosen = submit(select, null, "selectUserRoleTable:selected:" + row(select, "selectUserRoleTable:user_name", "JSMITH") + "=true", "event=ct_select");
+        String access = get("/console/admin/access/" + chosen.replaceAll("(?s).*<a id=\"return\" href=\"../../admin/access/([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        row(access, "accessPrivTable:user_name", "JSMITH");
+        post("/console/admin/access/targetAccessPage", "event=ct_ok");
+        assertEquals("VIEW_TARGET", dbhost1Grants());
+        access = get("/console/admin/access/targetAccessPage?target=dbhost1.example.com&type=host");
+        submit(access, null, "accessPrivTable:selected:" + row(access, "accessPrivTable:user_name", "JSMITH") + "=true", "event=ct_remove");
+        post("/console/admin/access/targetAccessPage", "event=ct_ok");
+        assertEquals(null, dbhost1Grants());
+    }
+
+    /** JSMITH's privileges on dbhost1. */
+    private static String dbhost1Grants() throws Exception
+    {
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(priv_name, ',') from mgmt_priv_grants g join mgmt_targets t on"
+                                                            + " t.target_guid = g.guid where g.grantee = 'JSMITH' and t.target_name = 'dbhost1.example.com'");
+            assertTrue(rs.next());
+            return rs.getString(1);
+        }
+    }
+
+    @Test
+    public void aPageInspectedOnTheUrlCachePageAsDrawnIsSavedInTheCache() throws Exception
+    {
+        // the console's own login page inspected by its URL, its text saved as drawn
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String inspected = submit(get("/console/admin/rep/proxy/cache"), null, "url=" + ConsoleHost.url("/console/logon/logon"), "event=inspect");
+        assertTrue(inspected, inspected.contains("name=\"url\" value=\"" + ConsoleHost.url("/console/logon/logon") + "\""));
+        submit(inspected, null, "event=save");
+        String found = submit(get("/console/admin/rep/proxy/cache"), null, "url=%logon%", "event=search");
+        assertTrue(found, found.contains("name=\"URLCacheTable:selected\" value=\"0\" checked"));
+        try (Connection c = repository())
+        {
+            assertTrue(c.createStatement().executeQuery("select 1 from mgmt_url_cache where url = '" + ConsoleHost.url("/console/logon/logon") + "'").next());
         }
     }
 }
