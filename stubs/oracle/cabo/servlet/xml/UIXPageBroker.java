@@ -401,11 +401,7 @@ public class UIXPageBroker implements PageBroker
           else if (input.getValue().startsWith("choice:"))
           {
             String[] spec = (input.getValue().substring(7) + ";.").split(";"), source = spec[0].split(",");
-            Map<String, String> keys = new java.util.HashMap<String, String>();
-            for (String key : new String[] { "value", "name", "selected" })
-              keys.put(key, key);
-            for (int c = 1; c < source.length; c++)
-              keys.put(source[c].substring(0, source[c].indexOf('=')), source[c].substring(source[c].indexOf('=') + 1));
+            Map<String, String> keys = _keys(source, new java.util.HashMap<String, String>(), "value", "name", "selected");
             Object data = _value(rc, source[0].substring(0, source[0].indexOf('.')));
             Object rows = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, source[0].substring(source[0].indexOf('.') + 1)) : null;
             Object current = _value(rc, spec[1].substring(0, spec[1].indexOf('.')));
@@ -424,21 +420,15 @@ public class UIXPageBroker implements PageBroker
           }
           else if (input.getValue().startsWith("items:"))
           {
-            String[] spec = input.getValue().substring(6).split(";"), source = spec[0].split(",");
-            Map<String, String> keys = new java.util.HashMap<String, String>();
-            keys.put("value", "value");
-            keys.put("name", "name");
-            for (int c = 1; c < source.length; c++)
-              keys.put(source[c].substring(0, source[c].indexOf('=')), source[c].substring(source[c].indexOf('=') + 1));
+            String[] spec = input.getValue().substring(6).split(";");
+            Map<String, String> keys = _keys(spec[0].split(","), new java.util.HashMap<String, String>(), "value", "name");
             Map<String, String> options = new LinkedHashMap<String, String>();
             java.util.Set<String> chosen = new java.util.HashSet<String>();
             for (int s = spec.length - 1; s >= 0; s--)
             {
               String[] list = spec[s].split(",");
               String path = list[0];
-              Map<String, String> own = new java.util.HashMap<String, String>(keys);
-              for (int c = 1; c < list.length; c++)
-                own.put(list[c].substring(0, list[c].indexOf('=')), list[c].substring(list[c].indexOf('=') + 1));
+              Map<String, String> own = _keys(list, new java.util.HashMap<String, String>(keys));
               int dot = path.indexOf('.');
               Object rows = _value(rc, (dot < 0) ? path : path.substring(0, dot));
               if (dot >= 0)
@@ -462,11 +452,7 @@ public class UIXPageBroker implements PageBroker
           else if (input.getValue().startsWith("checkboxes:"))
           {
             String[] source = input.getValue().substring(11).split(",");
-            Map<String, String> keys = new java.util.HashMap<String, String>();
-            for (String key : new String[] { "name", "value", "checked" })
-              keys.put(key, key);
-            for (int c = 1; c < source.length; c++)
-              keys.put(source[c].substring(0, source[c].indexOf('=')), source[c].substring(source[c].indexOf('=') + 1));
+            Map<String, String> keys = _keys(source, new java.util.HashMap<String, String>(), "name", "value", "checked");
             Object data = _value(rc, source[0].substring(0, source[0].indexOf('.')));
             Object rows = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, source[0].substring(source[0].indexOf('.') + 1)) : null;
             for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
@@ -558,6 +544,17 @@ public class UIXPageBroker implements PageBroker
     final Map<String, String> _properties = new LinkedHashMap<String, String>();
     final Map<String, String> _links = new LinkedHashMap<String, String>();
     final Map<String, List<String>> _keys = new LinkedHashMap<String, List<String>>();
+  }
+
+  // The keys a form's rows are read by: each of those named, by its own name, unless given after the form's data
+  // (<name>=<key>, from the second part on), added to those already in keys.
+  private static Map<String, String> _keys(String[] parts, Map<String, String> keys, String... names)
+  {
+    for (String name : names)
+      keys.put(name, name);
+    for (int c = 1; c < parts.length; c++)
+      keys.put(parts[c].substring(0, parts[c].indexOf('=')), parts[c].substring(parts[c].indexOf('=') + 1));
+    return keys;
   }
 
   // Writes the given keys of a data object (a definition list), or of each row of a list (a table).
