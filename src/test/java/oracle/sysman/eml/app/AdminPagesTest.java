@@ -193,6 +193,25 @@ public class AdminPagesTest
         assertEquals("Emergency, , apphost2.example.com:1,dbhost1.example.com:1, 90, Europe/Paris", stored("HOSTS UPGRADE"));
     }
 
+    @Test
+    public void aNewBlackoutKeepsItsTypedNameThroughSelectTypeAnErrorAndTheReviewsSort() throws Exception
+    {
+        // the name typed before the type is chosen, then next with no target (an error), then orcl through to the review,
+        // whose sort as drawn stays on it; finish stores it under the name typed
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        String types = submit(add, null, "blkName=ORCL NAMED", choice(add, "selectAType", "oracle_database"), "event=selectType");
+        String error = submit(types, null, "blkReason=Emergency", "event=next");
+        assertTrue(error, error.contains("Selected targets list is empty") && error.contains("name=\"blkName\" value=\"ORCL NAMED\""));
+        String members = submit(error, null, "targets:trailing:items=orcl|oracle_database", "event=next");
+        String schedule = submit(members, null, "event=next");
+        String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "event=next");
+        String sorted = submit(review, null, "event=sort");
+        assertTrue(sorted, sorted.contains("<dd>Create Blackout: Review</dd>"));
+        String list = submit(sorted, null, "event=finish");
+        assertTrue(list, list.contains("<td>ORCL NAMED</td>"));
+    }
+
     /** A blackout's reason, description, targets (name:1 with its members), duration and time zone as the repository holds them. */
     private static String stored(String blackout) throws Exception
     {
@@ -317,6 +336,19 @@ public class AdminPagesTest
             assertTrue(rs.next());
             assertEquals("host 1 2", rs.getString(1));
         }
+    }
+
+    @Test
+    public void aNotificationRuleViewedIsTheOneEditedOrCreatedLike() throws Exception
+    {
+        // Host Down viewed from the rules page; edit, and create like, as drawn open it
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String rules = get("/console/pref/configNotifRules");
+        String rule = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host Down"), "event=view");
+        String edit = submit(rule, null, "event=edit");
+        assertTrue(edit, edit.contains("name=\"notifRuleName\" value=\"Host Down\"") && edit.contains("<option value=\"host\" selected>"));
+        String like = submit(rule, null, "event=createLike");
+        assertTrue(like, like.contains("value=\"The hosts going down\"") && like.contains("<option value=\"host\" selected>"));
     }
 
     @Test
