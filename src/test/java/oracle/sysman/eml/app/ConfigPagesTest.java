@@ -649,7 +649,7 @@ public class ConfigPagesTest
     }
 
     @Test
-    public void aHostsConfigurationIsSavedToTheRepositoryAsDrawn() throws Exception
+    public void aHostsConfigurationSavedToTheRepositoryAsDrawnIsShownWithItsSoftwareHome() throws Exception
     {
         // dbhost1's current configuration, to the repository (the choice drawn chosen), with a description of its own
         submit(get("/console/ecm/track/saveConfig?target=dbhost1.example.com&type=host"), "ok",
@@ -666,5 +666,11 @@ public class ConfigPagesTest
                 }
         }
         assertEquals("dbhost1.example.com", saved);
+        // viewed from its row of the saved configurations: its software home, with the product the patch set raised
+        Matcher row = Pattern.compile("<a href=\"/em([^\"]*)\">[^<]*</a></td><td><a [^>]*>dbhost1.example.com</a></td>"
+                                      + "<td>Host</td><td>[^<]*</td><td>AFTER THE PATCHES<").matcher(get("/console/ecm/config/savedConfig"));
+        assertTrue(row.find());
+        String view = get(row.group(1));
+        assertTrue(view, view.contains("<td>Database Server 10.2.0.4.0</td>") && view.contains("<td>/u01/app/product/10.2.0/db_1 (DbHome_1)</td>"));
     }
 }

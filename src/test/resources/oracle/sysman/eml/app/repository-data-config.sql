@@ -106,6 +106,9 @@ values (hextoraw('C2000000000000000000000000000003'), hextoraw('C000000000000000
 insert into mgmt_inv_versioned_patch (component_guid, version, patchset_guid, timestamp)
 select hextoraw(g), '10.2.0.3.0', hextoraw('C2000000000000000000000000000003'), '2026-02-15'::timestamp
 from (values ('C1000000000000000000000000000003'), ('C4000000000000000000000000000005')) v(g);
+-- A product's version raised by a patch set goes by the product's names.
+update mgmt_inv_versioned_patch v set name = c.name, external_name = c.external_name from mgmt_inv_component c
+ where c.component_guid = v.component_guid;
 insert into mgmt_inv_patch (patch_guid, container_guid, id, timestamp, description, is_rollbackable)
 values (hextoraw('C3000000000000000000000000000003'), hextoraw('C0000000000000000000000000000003'), '6646853',
         '2026-03-10', 'Critical patch update', 'Y');

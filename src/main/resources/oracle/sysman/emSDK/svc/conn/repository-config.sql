@@ -1794,6 +1794,33 @@ end $$;
 -- null DATE, which the vendor's to_date takes as the date it is.
 create or replace function to_date(p_date date, p_format text) returns timestamp language sql immutable as $$
   select p_date::timestamp $$;
+-- Its software homes (InventoryComponents.saveIntoRepository): each home of the snapshot, then each one's patch sets
+-- and interim patches, then its products, under a new GUID that is given back for the rows that refer to it.
+create or replace function ecm_ct.insert_container(p_snap bytea, p_type text, p_name text, p_location text,
+  p_platform int, p_clonable text, out p_guid bytea) language sql as $$
+  insert into mgmt_inv_container (container_guid, snapshot_guid, container_type, container_name, container_location,
+    oui_platform, is_clonable) values (sys_guid(), p_snap, p_type, p_name, p_location, p_platform, p_clonable)
+  returning container_guid $$;
+create or replace function ecm_ct.insert_patchset(p_name text, p_version text, p_container bytea, p_description text,
+  p_external_name text, p_installer text, p_min_deinstaller text, p_timestamp timestamp, out p_guid bytea) language sql as $$
+  insert into mgmt_inv_patchset (patchset_guid, container_guid, name, external_name, version, description,
+    installer_version, min_deinstaller_version, timestamp)
+  values (sys_guid(), p_container, p_name, p_external_name, p_version, p_description, p_installer, p_min_deinstaller,
+          p_timestamp)
+  returning patchset_guid $$;
+create or replace function ecm_ct.insert_patch(p_id text, p_container bytea, p_timestamp timestamp, p_description text,
+  p_rollbackable text, out p_guid bytea) language sql as $$
+  insert into mgmt_inv_patch (patch_guid, container_guid, id, timestamp, description, is_rollbackable)
+  values (sys_guid(), p_container, p_id, p_timestamp, p_description, p_rollbackable)
+  returning patch_guid $$;
+create or replace function ecm_ct.insert_component(p_name text, p_version text, p_container bytea, p_description text,
+  p_external_name text, p_languages text, p_location text, p_installer text, p_min_deinstaller text, p_top_level text,
+  p_timestamp timestamp, out p_guid bytea) language sql as $$
+  insert into mgmt_inv_component (component_guid, container_guid, name, external_name, version, description, languages,
+    installed_location, installer_version, min_deinstaller_version, is_top_level, timestamp)
+  values (sys_guid(), p_container, p_name, p_external_name, p_version, p_description, p_languages, p_location,
+          p_installer, p_min_deinstaller, p_top_level, p_timestamp)
+  returning component_guid $$;
 create or replace function ecm_ct.host_config_postload(p_guid bytea) returns void language sql as $$
   update mgmt_ecm_snapshot o set is_current = 'D' from mgmt_ecm_snapshot n
    where n.snapshot_guid = p_guid and o.snapshot_guid <> p_guid and o.is_current = 'Y'
