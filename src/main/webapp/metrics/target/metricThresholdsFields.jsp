@@ -1,7 +1,8 @@
 <%-- The editable rows of the metric thresholds segment (its view bean mtViewBean): for each row its id, whether it
      is transposed, and its warning and critical thresholds, as MetricThresholdsSegmentController.updateForm reads
      them (metricThresholdsTable:rowID:N, :isTransposed:N, :warningThreshold:N, :criticalThreshold:N); the row's metric,
-     column and key flags that its collection and advanced settings events read (:metricName:N, ...). --%>
+     column and key flags that its collection and advanced settings events read (:metricName:N, ...), for the row
+     chosen (source, the row's number). --%>
 <%@ page import="oracle.sysman.eml.metrics.target.MetricThresholdsSegmentViewBean,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.BaseRenderer" %>
 <% MetricThresholdsSegmentViewBean mt = (MetricThresholdsSegmentViewBean) request.getAttribute("mtViewBean");
    DataObjectList rows = mt == null ? null : mt.getMTSegmentBeanTableData();
@@ -9,10 +10,10 @@
 <input type="hidden" name="metricThresholdsTable:length" value="<%= n %>">
 <table border="1" id="metricThresholdsTable"><tr><th>Metric</th><th>Operator</th><th>Warning Threshold</th><th>Critical Threshold</th></tr>
 <% for (int i = 0; i < n; i++) { DataObject r = rows.getItem(i); %>
-<tr><td><%= BaseRenderer.escape(String.valueOf(r.selectValue(null, "metricLabel"))) %>
+<tr><td><label><input type="radio" name="source" value="<%= i %>"<%= i == 0 ? " checked" : "" %>><%= BaseRenderer.escape(String.valueOf(r.selectValue(null, "metricLabel"))) %></label>
 <input type="hidden" name="metricThresholdsTable:rowID:<%= i %>" value="<%= BaseRenderer.escape(String.valueOf(r.selectValue(null, "rowID"))) %>">
 <input type="hidden" name="metricThresholdsTable:isTransposed:<%= i %>" value="<%= BaseRenderer.escape(String.valueOf(r.selectValue(null, "isTransposed"))) %>">
-<% for (String k : new String[] { "metricName", "metricColumn", "isKeyMetric", "isKeyValue" }) { %>
+<% for (String k : new String[] { "metricName", "metricColumn", "isKeyMetric", "isKeyValue", "keyValue", "collName" }) if (r.selectValue(null, k) != null) { %>
 <input type="hidden" name="metricThresholdsTable:<%= k %>:<%= i %>" value="<%= BaseRenderer.escape(String.valueOf(r.selectValue(null, k))) %>"><% } %></td>
 <td><%= BaseRenderer.escape(String.valueOf(r.selectValue(null, "comparisonOperator"))) %></td>
 <td><input type="text" name="metricThresholdsTable:warningThreshold:<%= i %>" value="<%= BaseRenderer.escape(r.selectValue(null, "warningThreshold") == null ? "" : String.valueOf(r.selectValue(null, "warningThreshold"))) %>"></td>

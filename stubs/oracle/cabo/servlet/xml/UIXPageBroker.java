@@ -3,7 +3,8 @@
 // application or "uix/<page name>.properties" on the class path. A page definition holds lines
 //   title=<text shown as the page's heading>
 //   namespace=<passed to the data providers; optional>
-//   event.<event name>=<class>.<static method (BajaContext, Page, PageEvent) returning EventResult>
+//   event.<event name>=<class>.<static method (BajaContext, Page, PageEvent) returning EventResult>[;<page property>=<value>]
+//                               (with a page property's value, its button is drawn only while the page has that value)
 //   event=<the same, for events not named on a line of their own>
 //   event.null=<the same, run for a request without parameters (the page loaded), as an event of no name; optional>
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
@@ -236,7 +237,7 @@ public class UIXPageBroker implements PageBroker
       String target = _events.containsKey(name) ? _events.get(name) : _events.get(null);
       if (target == null)
         return null;
-      return (EventResult)_call(target, new Class<?>[] { BajaContext.class, Page.class, PageEvent.class },
+      return (EventResult)_call(target.split(";")[0], new Class<?>[] { BajaContext.class, Page.class, PageEvent.class },
                                 new Object[] { context, page, event });
     }
 
@@ -498,8 +499,12 @@ public class UIXPageBroker implements PageBroker
         if (events.isEmpty())
           out.write("<button type=\"submit\">" + BaseRenderer.escape(_title) + "</button>");
         for (String event : events)
-          out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\">"
-                    + BaseRenderer.escape(event) + "</button>");
+        {
+          String[] when = _events.get(event).split("[;=]");
+          if (when.length < 3 || when[2].equals(page.getProperty(when[1])))
+            out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\">"
+                      + BaseRenderer.escape(event) + "</button>");
+        }
         out.write("</form>\n");
       }
       out.write("</body></html>\n");

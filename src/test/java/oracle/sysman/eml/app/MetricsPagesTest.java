@@ -298,6 +298,19 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void theThresholdsPageOpensTheCollectionAndAdvancedSettingsOfTheRowChosen() throws Exception
+    {
+        // dbhost1's Filesystem Space Available chosen on its row as drawn (source)
+        String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com", page = get(settings);
+        String row = ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "pctAvailable");
+        assertTrue(page, page.contains("name=\"source\" value=\"" + row + "\">Filesystem Space Available (%)"));
+        page = submit(page, null, "source=" + row, "event=goToCollectionSettings");
+        assertTrue(page, page.contains("Edit Collection Settings: Filesystem Space Available (%)</h1>"));
+        page = submit(get(settings), null, "source=" + row, "event=goToAdvancedSettings");
+        assertTrue(page, page.contains("Edit Advanced Settings: Filesystem Space Available (%)</h1>"));
+    }
+
+    @Test
     public void theThresholdsPageWarnsOfATargetWithoutAnAgentToReach() throws Exception
     {
         String unreachable = ResourceBundle.getBundle(MntrResourceBundle.class.getName()).getString("AGENT_UNREACHABLE_MESSAGE");
@@ -581,6 +594,15 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void editThresholdsChosenOnManageMetricsOpensTheEditPage() throws Exception
+    {
+        // dbhost1's Manage Metrics, Edit Thresholds as drawn: the edit page with its filesystem row's critical threshold
+        String page = submit(get("/console/monitoring/manageMetrics$type=host$target=dbhost1.example.com"), null, "event=editThresholds");
+        assertTrue(page, page.contains("<h1>Edit Thresholds</h1>")
+                         && page.contains("name=\"emt:ct:" + ConsoleHost.row(page, "emt:mc", "pctAvailable") + "\" value=\"5\""));
+    }
+
+    @Test
     public void aGroupsMembersAvailabilityIsFilteredByTheStateChosenAsDrawn() throws Exception
     {
         // prodgroup's members up (state 1, chosen in its list): dbhost1 and orcl, not apphost2, which is down
@@ -682,16 +704,43 @@ public class MetricsPagesTest
     }
 
     @Test
-    public void thresholdsCopiedToATargetChosenOnTheSelectionPageAsDrawnReachTheirReview() throws Exception
+    public void thresholdsCopiedToATargetChosenOnTheSelectionPageAsDrawnAreStoredOnItsReviewsSubmit() throws Exception
     {
-        // dbhost1's copy to: its Remove with no destination yet, then apphost2 ticked on the selection page and added
-        String page = submit(get("/console/monitoring/manageMetrics$type=host$target=dbhost1.example.com"), null, "event=copyTo");
-        page = submit(page, null, "event=removeTargets");
-        page = submit(submit(page, null, "event=addTargets"), null, "availableTargetsTable:selected:0=0", "event=Add");
-        assertTrue(page, page.contains("<dt>targetName</dt><dd>apphost2.example.com</dd>"));
-        page = submit(page, null, "event=getMetricDiffCounts");
-        assertTrue(page, page.contains("the source target dbhost1.example.com and the destination target apphost2.example.com")
-                         && page.contains("name=\"destinationTargetName\" value=\"apphost2.example.com\""));
+        // dbhost1's copy to (without copy from's copyThresholds): its Remove with no destination yet, then apphost2 ticked on
+        // the selection page and added, reviewed and submitted to apphost2's agent (a stand-in): dbhost1's filesystem thresholds
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'apphost2.example.com'");
+            try
+            {
+                String page = submit(get("/console/monitoring/manageMetrics$type=host$target=dbhost1.example.com"), null, "event=copyTo");
+                assertTrue(page, page.contains("value=\"getMetricDiffCounts\"") && !page.contains("value=\"copyThresholds\""));
+                page = submit(page, null, "event=removeTargets");
+                page = submit(submit(page, null, "event=addTargets"), null, "availableTargetsTable:selected:0=0", "event=Add");
+                assertTrue(page, page.contains("<dt>targetName</dt><dd>apphost2.example.com</dd>"));
+                page = submit(page, null, "event=getMetricDiffCounts");
+                assertTrue(page, page.contains("the source target dbhost1.example.com and the destination target apphost2.example.com")
+                                 && page.contains("name=\"destinationTargetName\" value=\"apphost2.example.com\""));
+                assertTrue(page, submit(page, null, "event=Submit").contains("Update succeeded."));
+                page = get("/console/monitoring/editMetricThresholds" + APPHOST2);
+                assertTrue(page, page.contains("name=\"emt:ct:" + ConsoleHost.row(page, "emt:mc", "pctAvailable") + "\" value=\"5\""));
+                // apphost2's copy from dbhost1 (chosen as drawn): its confirmation's copyThresholds as drawn compares them again
+                page = submit(get("/console/monitoring/manageMetrics" + APPHOST2), null, "event=copyFrom");
+                page = submit(submit(page, null, "event=copyThresholds"), null, "event=copyThresholds");
+                assertTrue(page, page.contains("<h1>Copy Thresholds: Confirmation</h1>")
+                                 && page.contains("<dt>sourceTargetName</dt><dd>dbhost1.example.com</dd>"));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_targets set emd_url = null where host_name = 'apphost2.example.com'");
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
     }
 
     @Test
