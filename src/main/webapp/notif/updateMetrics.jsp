@@ -9,7 +9,7 @@
 <% oracle.sysman.eml.pref.NotifRuleUpdateMetrics update = (oracle.sysman.eml.pref.NotifRuleUpdateMetrics) request.getAttribute("updateMetrics");
    boolean loaded = update != null && !update.getCacheLost() && "okNode".equals(update.getNodeValue());
    // the metrics changed: each row's metric, its key values as they were and as chosen now, and the states to notify
-   List<String> inputs = new ArrayList<String>(Arrays.asList("rowID"));
+   List<String> inputs = new ArrayList<String>();
    inputs.addAll(rows("updateMetrics", loaded ? update.getMetricsToUpdate() : null, false, false, "metric=value", "origKeyVal=origKeyVal",
                       "keyValuesChoice=radio:all=allSelected/select=selectSelected", "keyValuesField=text:keyValuesField"));
    inputs.addAll(flags(loaded ? update : null, "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning")); %>

@@ -260,12 +260,8 @@ public class AgentStandIn
     }
     if ("getMetrics".equals(op) || "collectMetrics".equals(op) || "collectDefinedColls".equals(op))
       return metrics(parse(body), "collectDefinedColls".equals(op));
-    if ("getMetadata".equals(op))
-    {
-      if (p.get("name") != null)
-        target(p.get("type"), p.get("name"));
+    if ("getMetadata".equals(op)) // the type's, for a target named or one not saved yet
       return metadata(p.get("type"));
-    }
     if ("getMetadataTypes".equals(op))
       return metadataTypes();
     if ("getCollection".equals(op))

@@ -9,8 +9,9 @@
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends, holding the
 //                               page's property of that name when the page has one, or the form's, below)
-//   input.<name>=text|password:<data name>.<key>  (the same field holding that key's value of that data provider's object,
-//                               which the form's URL does not carry, as it carries a property.<name> line's value)
+//   input.<name>=text|password|textarea:<data name>.<key>[.<key>...]  (the same field, or a multi-line text, holding that key's
+//                               value of that data provider's object (of the object at the keys before it), which the form's URL
+//                               does not carry, as it carries a property.<name> line's value)
 //   input.<name>=radio:<value>,<value>,...[;<data name>.<key>]  (radio buttons of that field, one for each value, the first
 //                               chosen, or the one that key's value of that data provider's object names, else the one a
 //                               property.<name> line (below) gives the page: by the value itself or by its place, from 0;
@@ -29,9 +30,10 @@
 //                               either kind, <field>=checkbox:<key> is a tick box of value true, ticked when the row's
 //                               value of that key is true, and <field>=radio:<value>=<key>/<value>=<key>... a radio
 //                               button for each value, the one chosen whose key's value in the row is true)
-//   input.<name>=choice:<data name>.<key>[,value=<key>][,name=<key>][,selected=<key>][,index=<key>][;<data name>.<key>]
+//   input.<name>=choice:<data name>.<key>[,value=<key>][,name=<key>][,selected=<key>][,index=<key>][,empty=<text>][;<data name>.<key>]
 //                                          (a choice list of the rows of that key of that data provider's object: each row's
-//                                          value, shown by its name, the row whose selected is true chosen; value, name and
+//                                          value, shown by its name, after an empty choice shown by that text when empty= is
+//                                          given, the row whose selected is true chosen; value, name and
 //                                          selected are the rows' keys of those names unless given; with index, the row at the
 //                                          place (from 0) that key of the data provider's object gives is the one chosen; with
 //                                          ;<data name>.<key>, the row whose value that key's value of that data provider's object is)
@@ -406,7 +408,8 @@ public class UIXPageBroker implements PageBroker
             Object rows = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, source[0].substring(source[0].indexOf('.') + 1)) : null;
             Object current = _value(rc, spec[1].substring(0, spec[1].indexOf('.')));
             current = (current instanceof DataObject) ? ((DataObject)current).selectValue(rc, spec[1].substring(spec[1].indexOf('.') + 1)) : null;
-            out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <select name=\"" + BaseRenderer.escape(input.getKey()) + "\">");
+            out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <select name=\"" + BaseRenderer.escape(input.getKey()) + "\">"
+                      + (keys.containsKey("empty") ? "<option value=\"\">" + BaseRenderer.escape(keys.get("empty")) + "</option>" : ""));
             for (int i = 0; rows instanceof DataObjectList && i < ((DataObjectList)rows).getLength(); i++)
             {
               DataObject row = ((DataObjectList)rows).getItem(i);
@@ -470,14 +473,19 @@ public class UIXPageBroker implements PageBroker
           else if (input.getValue().startsWith("hidden:"))
             out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
                       + BaseRenderer.escape(input.getValue().substring(7)) + "\">");
-          else if (input.getValue().matches("(text|password):.+\\..+"))
+          else if (input.getValue().matches("(text|password|textarea):.+\\..+"))
           {
-            String path = input.getValue().substring(input.getValue().indexOf(':') + 1);
-            Object data = _value(rc, path.substring(0, path.indexOf('.')));
-            Object value = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, path.substring(path.indexOf('.') + 1)) : null;
-            out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + input.getValue().substring(0, input.getValue().indexOf(':'))
-                      + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\"" + (value != null ? " value=\"" + BaseRenderer.escape(value.toString()) + "\"" : "")
-                      + "></label>");
+            String path = input.getValue().substring(input.getValue().indexOf(':') + 1), kind = input.getValue().substring(0, input.getValue().indexOf(':'));
+            Object value = _value(rc, path.substring(0, path.indexOf('.')));
+            for (String key : path.substring(path.indexOf('.') + 1).split("\\."))
+              value = (value instanceof DataObject) ? ((DataObject)value).selectValue(rc, key) : null;
+            if (kind.equals("textarea")) // its text after a line break, which a browser drops, so that a first line break is kept
+              out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <textarea name=\"" + BaseRenderer.escape(input.getKey()) + "\">\n"
+                        + BaseRenderer.escape(value != null ? value.toString() : "") + "</textarea></label>");
+            else
+              out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + kind
+                        + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\"" + (value != null ? " value=\"" + BaseRenderer.escape(value.toString()) + "\"" : "")
+                        + "></label>");
           }
           else if (input.getValue().startsWith("checkbox:"))
           {

@@ -539,19 +539,12 @@ public class AdminPagesTest
     {
         // dbhost1's agent: it monitors orcl and has the metadata of its type
         File home = Files.createTempDirectory("agent").toFile();
-        new File(home, "metadata").mkdir();
-        Files.write(new File(home, "metadata/oracle_database.xml").toPath(), ("<TargetMetadata META_VER=\"1.0\" TYPE=\"oracle_database\">"
-            + "<InstanceProperty NAME=\"Port\" CREDENTIAL=\"FALSE\" OPTIONAL=\"FALSE\"><Display><Label NLSID=\"port\">Port</Label>"
-            + "</Display></InstanceProperty></TargetMetadata>").getBytes(StandardCharsets.UTF_8));
         Files.write(new File(home, "targets.xml").toPath(),
                     "<Targets><Target TYPE=\"oracle_database\" NAME=\"orcl\"><Property NAME=\"Port\">1521</Property></Target></Targets>"
                         .getBytes(StandardCharsets.UTF_8));
-        AgentStandIn agent = new AgentStandIn(0, home, null);
+        AgentStandIn agent = dbhost1Agent(home);
         try (Connection c = repository())
         {
-            PreparedStatement st = c.prepareStatement("update mgmt_targets set emd_url = ? where host_name = 'dbhost1.example.com'");
-            st.setString(1, agent.getUrl());
-            st.executeUpdate();
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
             String back = "admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872";
             // configure on the agent page (its form holds its agent's URL), orcl's row of its targets chosen
@@ -574,6 +567,50 @@ public class AdminPagesTest
         {
             agent.stop();
         }
+    }
+
+    @Test
+    public void aDatabaseNamedAndAddedOnATypedHostFromTheAgentPageIsStoredOnTheAgentAndInTheRepository() throws Exception
+    {
+        // add on dbhost1's agent page (the databases chosen), its host typed with no agent chosen, then a name of our own
+        // and its port on the target's page as drawn
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = dbhost1Agent(home);
+        try (Connection c = repository())
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String host = submit(get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872"), null, "event=add");
+            String page = submit(host, null, "hostName=dbhost1.example.com", "event=yes");
+            String agentPage = submit(page, null, "targetName=orcl2", "propTable:propValue:" + row(page, "propTable:propName", "Port") + "=1523",
+                                      "event=finish");
+            assertTrue(agentPage, agentPage.contains("<title>Agent</title>") && agentPage.contains("value=\"orcl2\""));
+            ResultSet rs = c.createStatement().executeQuery("select emd_url || ' ' || property_value from mgmt_target_properties join mgmt_targets"
+                                                            + " using (target_guid) where target_name = 'orcl2' and property_name = 'Port'");
+            assertTrue(rs.next());
+            assertEquals(agent.getUrl() + " 1523", rs.getString(1));
+            assertTrue(new String(Files.readAllBytes(new File(home, "targets.xml").toPath()), StandardCharsets.UTF_8).contains("NAME=\"orcl2\""));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    /** An agent stand-in in that home with the databases' metadata (their Port), at dbhost1's targets' URL. */
+    private static AgentStandIn dbhost1Agent(File home) throws Exception
+    {
+        new File(home, "metadata").mkdir();
+        Files.write(new File(home, "metadata/oracle_database.xml").toPath(), ("<TargetMetadata META_VER=\"1.0\" TYPE=\"oracle_database\">"
+            + "<InstanceProperty NAME=\"Port\" CREDENTIAL=\"FALSE\" OPTIONAL=\"FALSE\"><Display><Label NLSID=\"port\">Port</Label>"
+            + "</Display></InstanceProperty></TargetMetadata>").getBytes(StandardCharsets.UTF_8));
+        AgentStandIn agent = new AgentStandIn(0, home, null);
+        try (Connection c = repository())
+        {
+            PreparedStatement st = c.prepareStatement("update mgmt_targets set emd_url = ? where host_name = 'dbhost1.example.com'");
+            st.setString(1, agent.getUrl());
+            st.executeUpdate();
+        }
+        return agent;
     }
 
     @Test
@@ -805,6 +842,10 @@ public class AdminPagesTest
         String add = submit(submit(edit, null, "event=switchTabToMetrics"), null, "event=addMetrics");
         String metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "Filesystems|pctAvailable") + "=true",
                                 "critical=true", "event=doAddMetrics");
+        // the first row's editMetric, its update as drawn (the metric's fields; no row field that nothing reads)
+        String update = submit(metrics, null, "event=editMetric");
+        assertTrue(update, update.contains("name=\"updateMetrics:metric:0\"") && !update.contains("name=\"rowID\""));
+        metrics = submit(update, null, "event=doUpdateMetrics");
         submit(metrics, null, "event=OK");
         try (Connection c = repository())
         {
@@ -859,9 +900,26 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theProxySavedAsDrawnKeepsItsDontProxyListRealmAndUser() throws Exception
+    {
+        // the sample rows' proxy saved with a realm, user and password typed, then again as drawn (no password drawn)
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        submit(get("/console/admin/rep/proxy/server"), null, "relm=EXAMPLE", "user=proxyuser", "pass=Secret12", "event=save");
+        String page = get("/console/admin/rep/proxy/server");
+        assertTrue(page, page.contains("name=\"dont\" value=\".example.com,localhost,127.0.0.1\"") && page.contains("name=\"relm\" value=\"EXAMPLE\""));
+        submit(page, null, "event=save");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select dont_proxy_for || ' ' || proxy_realm || ' ' || decrypt(proxy_user) from mgmt_url_proxy");
+            assertTrue(rs.next());
+            assertEquals(".example.com,localhost,127.0.0.1 EXAMPLE proxyuser", rs.getString(1));
+        }
+    }
+
+    @Test
     public void aPageInspectedOnTheUrlCachePageAsDrawnIsSavedInTheCache() throws Exception
     {
-        // the console's own login page inspected by its URL, its text saved as drawn
+        // the console's own login page inspected by its URL, its text saved as drawn with its lines (as a browser posts them)
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String inspected = submit(get("/console/admin/rep/proxy/cache"), null, "url=" + ConsoleHost.url("/console/logon/logon"), "event=inspect");
         assertTrue(inspected, inspected.contains("name=\"url\" value=\"" + ConsoleHost.url("/console/logon/logon") + "\""));
@@ -870,7 +928,9 @@ public class AdminPagesTest
         assertTrue(found, found.contains("name=\"URLCacheTable:selected\" value=\"0\" checked"));
         try (Connection c = repository())
         {
-            assertTrue(c.createStatement().executeQuery("select 1 from mgmt_url_cache where url = '" + ConsoleHost.url("/console/logon/logon") + "'").next());
+            ResultSet rs = c.createStatement().executeQuery("select convert_from(content, 'UTF8') from mgmt_url_cache where url = '"
+                                                            + ConsoleHost.url("/console/logon/logon") + "'");
+            assertTrue(rs.next() && rs.getString(1).startsWith("<html><head><title>Login</title></head><body>\r\n<h1>Login</h1>\r\n"));
         }
     }
 }

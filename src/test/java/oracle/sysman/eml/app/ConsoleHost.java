@@ -179,9 +179,10 @@ public class ConsoleHost
      * The answer to a page's form (the one of that id, or the page's first; the page as get or post answered it, or a
      * part of it) posted where it posts as a browser posts it (its action from the page's URL; none: the page's URL,
      * its query too): its fields as drawn (those in it and those elsewhere that name it, form="its id": text, password
-     * and hidden inputs, the radio buttons and check boxes checked, each list's chosen or first option, text areas; none
-     * disabled; a list of many choices its chosen ones), each of those given (name=value: a field of the form by its
-     * name, or one of its buttons; a name given again, another value of it) in place of the form's of that name.
+     * and hidden inputs, the radio buttons and check boxes checked, each list's chosen or first option, text areas as a
+     * browser posts them; none disabled; a list of many choices its chosen ones), each of those given (name=value: a
+     * field of the form by its name, or one of its buttons; a name given again, another value of it) in place of the
+     * form's of that name.
      */
     public static String submit(String page, String id, String... given) throws Exception
     {
@@ -215,8 +216,8 @@ public class ConsoleHost
                 if (!a.containsKey("multiple"))
                     fields.add(new String[] { name, value });
             }
-            else if (e.group(6) != null)
-                fields.add(new String[] { name, unescape(e.group(6)) });
+            else if (e.group(6) != null) // a text area's text without the line break that starts it, its line breaks CR LF
+                fields.add(new String[] { name, unescape(e.group(6).replaceFirst("^\r?\n", "")).replaceAll("\r?\n", "\r\n") });
             else if (!type.matches("radio|checkbox") || a.containsKey("checked"))
                 fields.add(new String[] { name, a.getOrDefault("value", type.matches("radio|checkbox") ? "on" : "") });
         }
