@@ -932,9 +932,9 @@ public class AdminPagesTest
     }
 
     @Test
-    public void theProxySavedAsDrawnKeepsItsDontProxyListRealmAndUser() throws Exception
+    public void theProxySavedAsDrawnKeepsItsDontProxyListRealmUserAndPassword() throws Exception
     {
-        // the sample rows' proxy saved with a realm, user and password typed, then again as drawn (no password drawn)
+        // the sample rows' proxy saved with a realm, user and password typed, then again as drawn
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         submit(get("/console/admin/rep/proxy/server"), null, "relm=EXAMPLE", "user=proxyuser", "pass=Secret12", "event=save");
         String page = get("/console/admin/rep/proxy/server");
@@ -942,9 +942,10 @@ public class AdminPagesTest
         submit(page, null, "event=save");
         try (Connection c = repository())
         {
-            ResultSet rs = c.createStatement().executeQuery("select dont_proxy_for || ' ' || proxy_realm || ' ' || decrypt(proxy_user) from mgmt_url_proxy");
+            ResultSet rs = c.createStatement().executeQuery("select dont_proxy_for || ' ' || proxy_realm || ' ' || decrypt(proxy_user) || ' '"
+                                                            + " || decrypt(proxy_password) from mgmt_url_proxy");
             assertTrue(rs.next());
-            assertEquals(".example.com,localhost,127.0.0.1 EXAMPLE proxyuser", rs.getString(1));
+            assertEquals(".example.com,localhost,127.0.0.1 EXAMPLE proxyuser Secret12", rs.getString(1));
         }
     }
 
