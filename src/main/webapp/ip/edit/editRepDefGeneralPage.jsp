@@ -14,9 +14,6 @@
 <label>reportTimePeriodText <input type="text" name="reportTimePeriodText" value="<%= esc(b == null || b.getReportTimePeriodText() == null ? "" : b.getReportTimePeriodText()) %>"></label>
 <label>reportTimePeriodUserCust <input type="checkbox" name="reportTimePeriodUserCust" value="true"<%= b != null && b.getReportTimePeriodUserCust() ? " checked" : "" %>></label>
 <label>reportTimeZone <input type="text" name="reportTimeZone" value="<%= esc(b == null || b.getReportTimeZone() == null ? "" : b.getReportTimeZone()) %>"></label>
-<label>showNavigation <input type="checkbox" name="showNavigation" value="true"<%= b != null && b.getShowNavigation() ? " checked" : "" %>></label>
-<label>showTOC <input type="checkbox" name="showTOC" value="true"<%= b != null && b.getShowTOC() ? " checked" : "" %>></label>
-<label>style <input type="text" name="style" value="<%= esc(b == null || b.getStyle() == null ? "" : b.getStyle()) %>"></label>
 <label>action <input type="text" name="action" value="<%= esc(request.getParameter("action") == null ? "" : request.getParameter("action")) %>"></label>
 <button type="submit" name="event" value="generalTab">generalTab</button>
 <button type="submit" name="event" value="elementsTab">elementsTab</button>

@@ -43,6 +43,9 @@
 //                                          ;<data name>[.<key>],value=<key>,name=<key>, are that list's rows' own; an
 //                                          empty hidden field of its name after it, so that it posts when none is chosen)
 //   input.<name>=hidden:<value>  (a hidden field of that value, as a table's name posted as its navigation's source)
+//   input.<name>=submit:<data name>.<key>  (a button, when that key of that data provider's object has a value, that posts
+//                                          the page's form there, as the framework's button of another destination, with
+//                                          <name>=true)
 //   input.<name>=checkboxes:<data name>.<key>[,name=<key>][,value=<key>][,checked=<key>]  (a tick box for each row of the
 //                                          list at that key of that data provider's object, named by the row's name, of
 //                                          its value, ticked when its checked is true; keys "name", "value" and "checked"
@@ -466,6 +469,15 @@ public class UIXPageBroker implements PageBroker
                         + ((value != null) ? " value=\"" + BaseRenderer.escape(String.valueOf(value)) + "\"" : "")
                         + ("true".equals(String.valueOf(row.selectValue(rc, keys.get("checked")))) ? " checked" : "") + "></label>");
             }
+          }
+          else if (input.getValue().startsWith("submit:"))
+          {
+            String path = input.getValue().substring(7);
+            Object data = _value(rc, path.substring(0, path.indexOf('.')));
+            Object url = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, path.substring(path.indexOf('.') + 1)) : null;
+            if (url != null)
+              out.write("<button type=\"submit\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\"true\" formaction=\""
+                        + BaseRenderer.escape(url.toString()) + "\">" + BaseRenderer.escape(input.getKey()) + "</button>");
           }
           else if (input.getValue().startsWith("hidden:"))
             out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""

@@ -181,7 +181,8 @@ public class ConsoleHost
      * its query too): its fields as drawn (those in it and those elsewhere that name it, form="its id": text, password
      * and hidden inputs, the radio buttons and check boxes checked, each list's chosen or first option, text areas; none
      * disabled; a list of many choices its chosen ones), each of those given (name=value: a field of the form by its
-     * name, or one of its buttons; a name given again, another value of it) in place of the form's of that name.
+     * name, or one of its buttons; a name given again, another value of it) in place of the form's of that name; a button
+     * given that has a formaction posts there.
      */
     public static String submit(String page, String id, String... given) throws Exception
     {
@@ -191,6 +192,7 @@ public class ConsoleHost
         while (id != null && !id.equals(attributes(form.group(1)).get("id")));
         List<String[]> fields = new ArrayList<String[]>();
         Set<String> names = new HashSet<String>();
+        Map<String, String> formactions = new HashMap<String, String>();
         Matcher e = Pattern.compile("(?s)<(input|button)\\b([^>]*)>|<select\\b([^>]*)>(.*?)</select>|<textarea\\b([^>]*)>(.*?)</textarea>")
                            .matcher(page);
         while (e.find())
@@ -202,6 +204,8 @@ public class ConsoleHost
             String name = a.get("name"), type = a.getOrDefault("type", "text");
             boolean button = "button".equals(e.group(1)) || type.matches("submit|reset|button|image");
             names.add(button ? name + "=" + a.get("value") : name);
+            if (button && a.containsKey("formaction"))
+                formactions.put(name + "=" + a.get("value"), a.get("formaction"));
             if (name == null || a.containsKey("disabled") || button)
                 continue;
             if (e.group(4) != null)
@@ -234,6 +238,8 @@ public class ConsoleHost
             body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(f[0], "UTF-8")).append('=')
                 .append(URLEncoder.encode(f[1] == null ? "" : f[1], "UTF-8"));
         String from = null, action = attributes(form.group(1)).get("action");
+        for (String g : given)
+            action = formactions.getOrDefault(g, action);
         for (Map.Entry<String, String> p : s_pages.entrySet())
             if (p.getKey().contains(page))
                 from = p.getValue();

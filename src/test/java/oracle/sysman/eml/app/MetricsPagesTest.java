@@ -649,15 +649,20 @@ public class MetricsPagesTest
     public void aUserDefinedMetricCreatedAsDrawnIsDeletedFromItsRowOnItsConfirmation() throws Exception
     {
         // dbhost1's agent: a stand-in on this machine, which runs the metric's command as the OS user given
-        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(0, home.toFile(), null, "dbhost1.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
                                                         + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
         {
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
             String page = submit(get("/console/monitoring/userDefinedMetrics$type=host$target=dbhost1.example.com"), null, "event=Create");
             page = submit(page, null, "metricName=FILES", "script=/bin/echo em_result=3", "userName=" + System.getProperty("user.name"),
-                          "userPassword=x", "operator=GT", "warningThreshold=5", "event=handleOk");
+                          "userPassword=x", "operator=GT", "warningThreshold=5", "selectFrequency=weeklyType", "mondayCheckbox=true",
+                          "fridayCheckbox=true", "event=handleOk");
             assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been created."));
+            // collected on Mondays and Fridays
+            String collections = Files.readString(home.resolve("collections.xml"));
+            assertTrue(collections, collections.contains("<WeekSchedule DAYS=\"MON,FRI\"/>"));
             ResultSet creds = st.executeQuery("select credential_set_name from mgmt_collection_credentials where coll_name = 'FILES'");
             assertTrue(creds.next() && creds.getString(1).equals("HostUDMCreds"));
             String row = ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "FILES");

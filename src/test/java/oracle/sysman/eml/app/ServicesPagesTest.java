@@ -691,10 +691,9 @@ public class ServicesPagesTest
     public void aWebApplicationsPagesAreAnalysedAndATemplateOfItsTestsIsApplied() throws Exception
     {
         // the performance page's Analyze with /checkout chosen, then by visitor: only 192.0.2.3 loaded it twice
-        post("/console/webapp/analyze?type=website&startAnalyze=true&target=store&ctxType=Web+Applications",
-             "perfRows:selected=0&perfRows:comp1:0=%2Fcheckout&objType=byUrl");
-        String visitors = get("/console/webapp/analyzeReports?type=website&target=store&ctxType=Web+Applications&reportingLevel=1"
-                              + "&event=search&newAxis=visitor&searchString=");
+        String perf = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+        String analysis = submit(perf, null, "perfRows:selected=" + row(perf, "perfRows:comp1", "/checkout"), "startAnalyze=true");
+        String visitors = submit(analysis, "page", "newAxis=visitor", "event=search");
         assertTrue(visitors, visitors.contains("<dt>shortDesc</dt><dd>192.0.2.3</dd>") && visitors.contains("<dd>2</dd>"));
         // a template made from store keeps its test; applied to store, its Tests step lists it
         get("/console/metrics/template/templatesSetup?event=Create");

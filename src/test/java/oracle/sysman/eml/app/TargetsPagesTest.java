@@ -454,7 +454,7 @@ public class TargetsPagesTest
         String edit = "/console/reports/edit/publishPage?reportID=1F000000000000000000000000000001";
         post(edit, "event=generalTab&purgePolicyMode=NO_POLICY_MODE");
         String saved = post(edit, "title=Host+Status+Summary&description=Hosts+and+their+notes&categoryName=Monitoring"
-                            + "&subcategoryName=Hosts&targetSelectionMode=ON_DEMAND_MODE&showNavigation=true&event=doOK");
+                            + "&subcategoryName=Hosts&targetSelectionMode=ON_DEMAND_MODE&event=doOK");
         assertTrue(saved, saved.contains("Successfully Modified Report: &quot;Host Status Summary&quot;")
                    && saved.contains("<td>Hosts and their notes</td>"));
         // it asks for a host when run, and shows its text element for dbhost1
@@ -462,6 +462,25 @@ public class TargetsPagesTest
                              "event=showreport&availableTargetsLOV=dbhost1.example.com");
         assertTrue(report, report.contains("<h3>Notes</h3>") && report.contains("dbhost1 is patched on Sundays")
                    && report.contains("Backups run nightly"));
+    }
+
+    @Test
+    public void aReportsTableOfContentsTickedOnItsElementsTabAsDrawnIsStored() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the report edited (its saved copies confirmed): its table of contents is ticked on its elements tab, not on its general
+        // tab, which does not read it; saved
+        String edit = submit(submit(get("/console/reports/admin"), null, "event=editReport"), null, "event=cfm_yes");
+        assertFalse(edit, edit.contains("name=\"showTOC\""));
+        String saved = submit(submit(edit, null, "event=elementsTab"), null, "showTOC=true", "event=doOK");
+        assertTrue(saved, saved.contains("Successfully Modified Report: &quot;Host Status Summary&quot;"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select add_toc from mgmt_ip_report_def where title_nlsid = 'Host Status Summary'"))
+        {
+            assertTrue(rs.next() && rs.getInt(1) == 1);
+        }
     }
 
     @Test

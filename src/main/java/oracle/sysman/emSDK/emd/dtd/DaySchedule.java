@@ -10,7 +10,7 @@ import org.xml.sax.SAXException;
 
 /**
  * Runs on chosen days, numbered from 1. The days are written as a comma separated list in the
- * DAYS attribute.
+ * DAYS attribute, each as its subclass names it (a number, WeekSchedule's a day name).
  */
 public abstract class DaySchedule implements Scheduleable, XmlParseable
 {
@@ -38,6 +38,18 @@ public abstract class DaySchedule implements Scheduleable, XmlParseable
   /** day number of array index i */
   protected abstract int day(int index);
 
+  /** day number of a name of the day list */
+  protected int parseDay(String name)
+  {
+    return Integer.parseInt(name);
+  }
+
+  /** name in the day list of day number n */
+  protected String dayName(int day)
+  {
+    return String.valueOf(day);
+  }
+
   public boolean isScheduleOnDay(int day)
   {
     int i = index(day);
@@ -45,7 +57,7 @@ public abstract class DaySchedule implements Scheduleable, XmlParseable
   }
 
   /**
-   * Sets the days from a comma separated list of day numbers; other days are cleared.
+   * Sets the days from a comma separated list of day names; other days are cleared.
    */
   public void setScheduleOnDays(String days)
   {
@@ -55,7 +67,7 @@ public abstract class DaySchedule implements Scheduleable, XmlParseable
       return;
     StringTokenizer st = new StringTokenizer(days, ", ");
     while (st.hasMoreTokens())
-      setDay(Integer.parseInt(st.nextToken()));
+      setDay(parseDay(st.nextToken()));
   }
 
   protected void setDay(int day)
@@ -67,7 +79,7 @@ public abstract class DaySchedule implements Scheduleable, XmlParseable
   }
 
   /**
-   * The days as a comma separated list of day numbers.
+   * The days as a comma separated list of day names.
    */
   public String daysToString()
   {
@@ -78,7 +90,7 @@ public abstract class DaySchedule implements Scheduleable, XmlParseable
         continue;
       if (sb.length() > 0)
         sb.append(',');
-      sb.append(day(i));
+      sb.append(dayName(day(i)));
     }
     return sb.toString();
   }
