@@ -281,7 +281,7 @@ public class UIXPageBroker implements PageBroker
           int dot = property.getValue().indexOf('.');
           Object data = _value(rc, property.getValue().substring(0, dot));
           Object value = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, property.getValue().substring(dot + 1)) : null;
-          if (value != null && value.toString().length() > 0)
+          if (value != null) // an empty value too: a field cleared is no longer the page's
             action.setProperty(property.getKey(), value.toString());
         }
         out.write("<form method=\"post\" action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(action))) + "\">");

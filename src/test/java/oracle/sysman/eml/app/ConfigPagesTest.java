@@ -639,6 +639,15 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aPatchFilterClearedAndSearchedStaysCleared() throws Exception
+    {
+        String filtered = submit(get("/console/ecm/patch/patchValidation"), null, "patch=9999", "event=doFilter");
+        assertTrue(filtered, !filtered.contains("<td>7150470</td>"));
+        String cleared = submit(filtered, null, "patch=", "event=doFilter");
+        assertTrue(cleared, !cleared.contains("9999") && submit(cleared, null, "event=doFilter").contains("<td>7150470</td>"));
+    }
+
+    @Test
     public void theAdvisoriesHomesAndThePatchingGroupsArePagedAndSortedAsDrawn() throws Exception
     {
         // each table's goto as drawn (the row to start at, 1) and sort (its first column, its order)

@@ -268,6 +268,19 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServicesAvailabilityWithATestTickedAsKeyIsStoredAndReopenedSo() throws Exception
+    {
+        String page = "/console/gensvc/admin/gensvcAvail?target=shop&type=generic_service", avail = get(page);
+        Matcher login = Pattern.compile("name=\"tests:keyTest:(\\d)\"> login").matcher(avail);
+        assertTrue(avail, login.find());
+        String confirm = submit(avail, "page", "tests:keyTest:" + login.group(1) + "=on", "upCondition=upIfAll", "event=ok");
+        String saved = submit(confirm, null, "event=cfm_yes");
+        assertTrue(saved, saved.contains(ResourceBundle.getBundle(GensvcResourceBundle.class.getName()).getString("CHANGE_AVAIL_SUCCESS_MSG")));
+        assertTrue(get(page).contains("name=\"tests:keyTest:" + login.group(1) + "\" checked> login"));
+        assertEquals("Y", query("select is_representative from mgmt_bcn_txn_defn where name = 'login'"));
+    }
+
+    @Test
     public void aWebApplicationsPagesByLoadListTheirSamples() throws Exception
     {
         String load = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl$statType=showLoad");
@@ -443,6 +456,20 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anInboundFeedUnderATakenNameOrNoneIsRefusedAndNotStored() throws Exception
+    {
+        for (String name : new String[] { "orders_in", "" })
+        {
+            String sources = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=" + name, "bamServer=hub1",
+                                    "value=2", "event=goto");
+            String refused = submit(submit(inboundSource(sources, "Refused"), null, "value=4", "event=goto"), null, "event=finish");
+            assertTrue(refused, refused.contains(name.isEmpty() ? "ORA-01400: cannot insert NULL"
+                                                 : ResourceBundle.getBundle(BamMsg.class.getName()).getString("ISESSION_EXISTS")));
+        }
+        assertEquals("orders_in", query("select string_agg(session_name, ',') from mgmt_bam_data_isessions where session_name in ('orders_in', '')"));
+    }
+
+    @Test
     public void anInboundFeedsJobStoresTheIndicatorsPublishedToItsTopic() throws Exception
     {
         hub("hub5");
@@ -555,6 +582,17 @@ public class ServicesPagesTest
         submit(setup, null, "Username=ops", "event=edit");
         assertEquals("rmi://127.0.0.1:" + s_hubPort + "/hub ops em", query("select jndi_provider_url || ' ' || decrypt(username) || ' ' || "
                                                                           + "decrypt(password) from mgmt_bam_data_hubs where hub_name = 'hub12'"));
+    }
+
+    @Test
+    public void aDataHubsEditIsReachedFromItsView() throws Exception
+    {
+        String hubs = get("/console/bam/dataHub");
+        String view = submit(hubs, null, "serverTable:selected=" + row(hubs, "serverTable:serverName", "hub1"), "event=view");
+        Matcher edit = Pattern.compile("<a href=\"([^\"]+)\">editURL</a>").matcher(view);
+        assertTrue(view, edit.find());
+        String setup = get("/console/bam/" + edit.group(1));
+        assertTrue(setup, setup.contains("Edit Data Exchange Hub: hub1") && setup.contains("value=\"rmi://bamhost.example.com:23791/bam\""));
     }
 
     @Test

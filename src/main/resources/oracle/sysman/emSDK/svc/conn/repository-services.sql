@@ -925,6 +925,19 @@ begin
 end $$;
 drop trigger if exists mgmt_bam_data_osessions_check on mgmt_bam_data_osessions;
 create trigger mgmt_bam_data_osessions_check before insert on mgmt_bam_data_osessions for each row execute function mgmt_bam_data_osessions_check();
+-- and an inbound feed's: an empty one is no name and a taken one is refused, with the vendor's errors, which the feed's finish reads
+create or replace function mgmt_bam_data_isessions_check() returns trigger language plpgsql as $$
+begin
+  if coalesce(new.session_name, '') = '' then
+    raise exception 'ORA-01400: cannot insert NULL into (%."MGMT_BAM_DATA_ISESSIONS"."SESSION_NAME")', current_user;
+  end if;
+  if exists (select 1 from mgmt_bam_data_isessions where session_name = new.session_name) then
+    raise exception 'ORA-00001: unique constraint (%.MGMT_BAM_DATA_ISESSIONS_PK) violated', current_user;
+  end if;
+  return new;
+end $$;
+drop trigger if exists mgmt_bam_data_isessions_check on mgmt_bam_data_isessions;
+create trigger mgmt_bam_data_isessions_check before insert on mgmt_bam_data_isessions for each row execute function mgmt_bam_data_isessions_check();
 -- the jobs that run the feeds, their schedules and runs
 create table if not exists mgmt_job (job_id bytea);
 alter table mgmt_job add column if not exists job_name varchar(64);
@@ -1568,6 +1581,19 @@ begin
   open p_key_members for select m.target_name, m.target_type, m.is_key from gensvc.members(sys.target_guid, svc) m where m.is_key = 1;
   open p_tests for select * from gensvc.tests(svc);
   open p_beacons for select * from gensvc.beacons(svc);
+end $$;
+-- A service's availability definition saved: how it is computed, its key components, and its key tests and beacons (by guid).
+create or replace function gensvc.set_svc_dtls_for_avail(p_target_name text, p_target_type text, p_avail text, p_function text,
+  p_key_components smp_emd_nvpair[], p_key_tests text[], p_key_beacons text[]) returns void language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+begin
+  perform gensvc.save_props(svc, array[('availability_mode', null, p_avail), ('availability_function', null, p_function)]::mgmt_target_property[]);
+  perform gensvc.set_key_components(svc, p_key_components);
+  update mgmt_bcn_txn_defn set is_representative = case when rawtohex(txn_guid) = any(p_key_tests) then 'Y' else 'N' end
+   where target_guid = svc;
+  update mgmt_bcn_target set participates_avail = case when rawtohex(beacon_target_guid) = any(p_key_beacons) then 'Y' else 'N' end
+   where target_guid = svc;
 end $$;
 -- A system chosen for a service: its time zone and its members (the page makes each a key component).
 create or replace function gensvc.get_system_comps_for_avail_sel(p_system_name text, p_system_type text, out p_timezone varchar,
