@@ -98,8 +98,8 @@ final class RowText {
         case "A": {
             List<String> parts = parts(s, true);
             String[] et = new String[] { null, attr[3], category(attr[3], conn), null };
-            // strings as String[], as the vendor driver gives a collection of them
-            Object[] out = "S".equals(et[2]) ? new String[parts.size()] : new Object[parts.size()];
+            // strings as String[], numbers as BigDecimal[], as the vendor driver gives a collection of them
+            Object[] out = "S".equals(et[2]) ? new String[parts.size()] : "N".equals(et[2]) ? new BigDecimal[parts.size()] : new Object[parts.size()];
             for (int i = 0; i < out.length; i++)
                 out[i] = value(parts.get(i), et, conn);
             return new ARRAY(new ArrayDescriptor(null, attr[3], "C".equals(et[2]) ? Types.STRUCT : Types.JAVA_OBJECT, conn), conn, out);

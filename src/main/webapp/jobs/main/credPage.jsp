@@ -1,7 +1,8 @@
 <%-- A page segment of the job creation pages: the credentials a job runs with (CredentialsController: preferred or given per credential set; preferredFlag, radio buttons: 1 preferred, 2 given,
      the job's chosen; each source's pdpType<name variable> (NONE: none);
      preferred ones: each credential source's set, targetType.source.credentialType, a list of the source's sets with the one set chosen; given ones (preferredFlag 2): each credential source's
-     columns, targetType.source.credentialType.column, with the values kept, a password as "******", which keeps it). --%>
+     columns, targetType.source.credentialType.column, with the values kept, a password as a password field holding "******", which keeps
+     it). --%>
 <%@ include file="/jobs/inc/segment.jspf" %>
 <%! static Object member(Object o, String name) throws Exception
   {
@@ -30,7 +31,12 @@
        for (Object _col : (Object[])member(_type, "m_credentialTypeColumn")) {
          String _name = _creds.getTargetType() + "." + _i + "." + member(_type, "m_name") + "." + member(_col, "m_name");
          Object _value = member(_col, "m_value");
-         fields(pageContext, _name + "=" + (_value == null ? "" : _name.endsWith("Password") ? "******" : String.valueOf(_value)));
+         if (_name.endsWith("Password")) {
+           out.write("<label>" + esc(_name) + " <input type=\"password\" name=\"" + esc(_name) + "\" value=\"" + (_value == null ? "" : "******")
+                     + "\"></label> ");
+           written(pageContext).add(_name);
+         } else
+           fields(pageContext, _name + "=" + (_value == null ? "" : String.valueOf(_value)));
        }
      }
    } %>

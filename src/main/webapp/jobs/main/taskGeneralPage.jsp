@@ -1,8 +1,9 @@
 <%-- The general page of a task of a multi-task job (GeneralController): its name (Name), the condition it runs on
      (conditionChoice: always, or on the success or failure of the task it depends on; changeCondition lists the
      tasks it may depend on), the task it depends on (dependsOnChoice, of those), its target type (targetTypeChoice, of
-     the task's target types, where it has them; OkSelectTargetType) and targets (generalViewBean); each list with the
-     task's chosen, fixed where the page does not let it change. --%>
+     the task's target types, where it has them; OkSelectTargetType) and targets (generalViewBean), each target a tick
+     box (targetPickerTable:selected:<row>) for removeTargets, and initializeTargetSelection to add others, where the page
+     lets them change; each list with the task's chosen, fixed where the page does not let it change. --%>
 <%@ include file="/jobs/inc/segment.jspf" %>
 <% oracle.sysman.emSDK.page.seg.PageSegmentContext _psc = (oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext");
    request.setAttribute("generalViewBean", _psc.getAttribute("generalViewBean"));
@@ -17,6 +18,16 @@
        button(pageContext, "changeCondition");
      choice(pageContext, "dependsOnChoice", _g.getDependsOnList(), _g.getDependsOn(), Boolean.TRUE.equals(_g.getDependsOnDisabled()));
    }
+   if (Boolean.TRUE.equals(_g.getShowTargetsTable()) && Boolean.TRUE.equals(_g.getShowMultiSelect())) {
+     DataObjectList _targets = _g.getTargetListUIBean();
+     for (int _i = 0; _targets != null && _i < _targets.getLength(); _i++)
+       out.write("<label><input type=\"checkbox\" name=\"targetPickerTable:selected:" + _i + "\"> "
+                 + esc(_targets.getItem(_i).selectValue(null, "TARGET_NAME")) + "</label> ");
+     out.write("<input type=\"hidden\" name=\"targetPickerTable:length\" value=\"" + (_targets == null ? 0 : _targets.getLength()) + "\">");
+     button(pageContext, "removeTargets");
+   }
+   if (Boolean.TRUE.equals(_g.getShowAddButton()) && !Boolean.TRUE.equals(_g.getDisableAddButton()))
+     button(pageContext, "initializeTargetSelection");
    if (Boolean.TRUE.equals(_g.getShowTargetType()) && _g.getTargetTypeList() != null) {
      choice(pageContext, "targetTypeChoice", _g.getTargetTypeList(), _g.getSelectedTargetType(), !"true".equals(_g.getShowTargetTypeDropdown()));
      if ("true".equals(_g.getShowTargetTypeDropdown()))

@@ -311,6 +311,51 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aMultiTaskJobsTasksRunOnTheConditionsChosenOnTheirGeneralPages() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            // on dbhost1: SECOND on the success of FIRST, THIRD on the failure of SECOND; FIRST echoes, then fails (false)
+            for (String first : new String[] { "echo", "false" })
+            {
+                String job = "CONDITIONS_" + first.toUpperCase();
+                String tasks = submit(get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host"), "mtCreateJob",
+                                      "Name=" + job, "event=onTasksSubtab");
+                for (String[] task : new String[][] { { "FIRST", null, null, first }, { "SECOND", "success", "FIRST", "echo" },
+                                                      { "THIRD", "failure", "SECOND", "echo" } })
+                {
+                    String general = submit(tasks, "mtCreateJob", "event=taskAdd"), params = task[2] == null
+                        ? submit(general, "createTask", "Name=" + task[0], "event=onParametersSubtab")
+                        : submit(submit(general, "createTask", "Name=" + task[0], "conditionChoice=" + task[1], "event=changeCondition"),
+                                 "createTask", "dependsOnChoice=" + task[2], "event=onParametersSubtab");
+                    tasks = submit(params, "createTask", "command=" + task[3], "args=" + task[0] + " ran", "event=edit");
+                }
+                assertTrue(tasks, submit(tasks, "mtCreateJob", "event=submit").contains(">" + job + "</a>"));
+                String ran = outputsOnceEnded(st, job);
+                try (ResultSet rs = st.executeQuery("select string_agg(h.step_name || ':' || h.step_status, ' ' order by h.step_name) from mgmt_job_history h "
+                                                    + "join mgmt_job j on j.job_id = h.job_id where j.job_name = '" + job + "' and h.parent_step_id is not null "
+                                                    + "and h.step_type = 7"))
+                {
+                    rs.next();
+                    assertEquals(first.equals("echo") ? "5:FIRST ran\nSECOND ran\n|FIRST:5 SECOND:5 THIRD:18" : "4:|FIRST:4 SECOND:18 THIRD:18",
+                                 ran + "|" + rs.getString(1));
+                }
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aMultiTaskJobsTaskRunsWithItsOwnCredentials() throws Exception
     {
         AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
@@ -342,6 +387,41 @@ public class JobsPagesTest
                     done = rs.next() ? rs.getString(1) : null;
                 }
             assertEquals("5:" + System.getProperty("user.name") + "\n", done);
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aMultiTaskJobFromTheJobsPageRunsEachTaskOnTheTargetAddedOnItsGeneralPage() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            // no target to start from: each task's general page adds dbhost1 from the selector, which hands it back
+            String tasks = submit(submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=multitask", "event=createNew"),
+                                  "mtCreateJob", "Name=OWN_TARGETS", "event=onTasksSubtab");
+            for (String task : new String[] { "FIRST", "SECOND" })
+            {
+                String sel = submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=" + task, "event=initializeTargetSelection");
+                String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
+                    "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>dbhost1.example.com<.*", "$1") + "=true", "event=Add");
+                String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+                assertTrue(general, general.contains("name=\"targetPickerTable:selected:0\"> dbhost1.example.com</label>"));
+                tasks = submit(submit(general, "createTask", "event=onParametersSubtab"), "createTask", "command=echo", "args=" + task + " done",
+                               "event=edit");
+            }
+            String jobs = submit(tasks, "mtCreateJob", "event=submit");
+            assertTrue(jobs, jobs.contains(">OWN_TARGETS</a>"));
+            assertEquals("5:FIRST done\nSECOND done\n", outputsOnceEnded(st, "OWN_TARGETS"));
         }
         finally
         {
@@ -522,6 +602,27 @@ public class JobsPagesTest
                    && creds.contains("name=\"host.0.HostCreds.HostPassword\" value=\"******\""));
     }
 
+    @Test
+    public void aJobsHostPasswordIsDrawnAsAPasswordAndKeptAsPosted() throws Exception
+    {
+        // the credentials page switched to credentials of the job's own: the host password a password field
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=OWN_PASSWORD", "event=onParametersSubtab");
+        String creds = submit(submit(params, "createJob", "command=ls", "event=onCredentialsSubtab"), "createJob", "preferredFlag=2",
+                              "event=onCredentialsSubtab");
+        assertTrue(creds, creds.contains("<input type=\"password\" name=\"host.0.HostCreds.HostPassword\" value=\"\">"));
+        submit(creds, "createJob", "host.0.HostCreds.HostUserName=nobody", "host.0.HostCreds.HostPassword=s3cret", "event=saveToLibrary");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select decrypt(v.credential_value) from mgmt_job_credentials jc join mgmt_job j "
+                                                             + "on j.job_id = jc.job_id join mgmt_credentials2 v on v.credential_guid = jc.credential_guid "
+                                                             + "where j.job_name = 'OWN_PASSWORD' and v.credential_set_column = 'HostPassword'"))
+        {
+            assertTrue(rs.next());
+            assertEquals("s3cret", rs.getString(1));
+        }
+    }
+
     // The outputs of a job's execution once it ended (status 1 or 2 while it runs), in the order its steps ran:
     // "status:outputs".
     private static String outputsOnceEnded(Statement st, String job) throws Exception
@@ -603,6 +704,31 @@ public class JobsPagesTest
         assertTrue(tasks, tasks.contains("<option value=\"success\" selected>") && tasks.contains("<option value=\"FIRST\" selected>"));
         task = submit(submit(tasks, "mtCreateJob", "tasksTable:selected=1", "event=taskEdit"), "createTask", "event=onParametersSubtab");
         assertTrue(task, task.contains("name=\"args\" value=\"after FIRST\""));
+    }
+
+    @Test
+    public void aJobsNotificationStatesTickedAsDrawnAreStoredAndReopenedTicked() throws Exception
+    {
+        // SYSMAN has e-mail addresses and a notification schedule: the states are drawn to tick on the job's access page
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=NOTIFIED_LS", "event=onParametersSubtab");
+        String access = submit(params, "createJob", "command=ls", "event=onAccessSubtab");
+        assertTrue(access, access.contains("name=\"scheduled\" value=\"-5\"> "));
+        submit(access, "createJob", "scheduled=-5", "scheduled=-4", "event=saveToLibrary");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select string_agg(s.notify_state::text, ',' order by s.notify_state) "
+                                                             + "from mgmt_job_notify_states s join mgmt_job j on j.job_id = s.job_id where j.job_name = 'NOTIFIED_LS'"))
+        {
+            rs.next();
+            assertEquals("-5,-4", rs.getString(1));
+        }
+        // opened for edit from the library: its access page draws them ticked
+        String library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
+        access = submit(submit(library, "Jobs", "jobsTable:selected=" + ConsoleHost.row(library, "jobsTable:jobName", "NOTIFIED_LS"),
+                               "event=editJob"), "createJob", "event=onAccessSubtab");
+        assertTrue(access, access.contains("value=\"-5\" checked> ") && access.contains("value=\"-4\" checked> ")
+                           && access.contains("value=\"-1\"> "));
     }
 
     @Test

@@ -668,7 +668,7 @@ create or replace function emdw_log.set_context() returns void language sql as $
 -- 1 long, 2 system, 3 wait), with the step's parameters, where a value %name% is the job's
 -- parameter of that name (mgmt_job_parameter: type 1 scalar, 0 vector). A job (mgmt_job) runs as
 -- executions (mgmt_job_exec_summary) made of steps (mgmt_job_history) with their output
--- (mgmt_job_output). Statuses: 1 scheduled, 2 running, 3 aborted, 4 failed, 5 succeeded.
+-- (mgmt_job_output). Statuses: 1 scheduled, 2 running, 3 aborted, 4 failed, 5 succeeded, 18 skipped.
 create table if not exists mgmt_job_commands (command_name varchar(64) primary key, command_class varchar(256),
   command_type int default 0);
 alter table mgmt_job_commands add column if not exists command_class varchar(256);
@@ -710,6 +710,13 @@ create table if not exists mgmt_job_param_source (source_id bytea default uuid_s
   source_type varchar(32), parameter_names text[]);
 create table if not exists mgmt_job_cred_params (source_id bytea, credential_set_name varchar(64),
   credential_set_target_type varchar(64), credential_columns text[], set_override int default 0);
+-- A multi-task job type whose tasks have targets of their own (its registration): a user source for each task, the
+-- job's parameters that name the task's targets (target_name_params) and their types (target_type_params).
+alter table mgmt_job_param_source add column if not exists apply_at_submission int, add column if not exists apply_on_retry int,
+  add column if not exists step_name varchar(64), add column if not exists step_type int, add column if not exists source_index int,
+  add column if not exists source_data text, add column if not exists override_user int, add column if not exists required int,
+  add column if not exists encrypted int;
+create table if not exists mgmt_job_user_params (source_id bytea, target_name_params text[], target_type_params text[]);
 alter table mgmt_job add column if not exists nested int default 0;
 -- The job types the console's pages submit, registered once: OSCommand (version 1.0, run by the agent on one target
 -- per execution, hosts), whose one step, Command, runs the command with its arguments on the execution's target
@@ -807,11 +814,15 @@ alter table mgmt_job_history add column if not exists iterate_param_index int de
 alter table mgmt_job_history add column if not exists oms_name varchar(256);
 alter table mgmt_job_history add column if not exists dispatcher_id bigint;
 alter table mgmt_job_history add column if not exists agent_url varchar(1024);
--- a step of a multi-task job's task runs under the task's step (parent_step_id) on one of the execution's targets
+-- a step of a multi-task job's task runs under the task's step (parent_step_id) on one of the task's targets
 alter table mgmt_job_history add column if not exists parent_step_id int;
+-- a task's edge from its origin task (task_origin: 2 after it, 7 on its success, 8 on its failure)
+alter table mgmt_job_history add column if not exists incoming_edge_type int;
 alter table mgmt_job_history add column if not exists target_guid bytea;
 -- a multi-task job's task is a step (type 7) that runs a nested job of the job type nested_job_type
 alter table mgmt_job_execplan add column if not exists nested_job_type varchar(32);
+-- a step follows its origin step (of the type origin_step_type) by an edge (incoming_edge_type)
+alter table mgmt_job_execplan add column if not exists origin_step_type int, add column if not exists incoming_edge_type int;
 create table if not exists mgmt_job_output (output_id bytea primary key default uuid_send(gen_random_uuid()), output text);
 alter table mgmt_job_output add column if not exists output text;
 -- keys made by the database where a job's steps, outputs and executions are recorded
@@ -938,13 +949,26 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
     left join lateral (select mgmt_job_engine.credential_value(h.job_id, h.execution_id,
                                 substring(sp.scalar_value from '^%(.*)%$')) as value) c on p.parameter_name is null
    where h.step_id = p_step $$;
+-- A multi-task job's task's origin: the task it follows in its job type's plan, up through the step sets the plan puts
+-- between them (the task's own, its targets step 12, and the console's ss-1, ss-2, ... for a task with conditions), and
+-- the edge it follows it by (2 after it, 7 on its success, 8 on its failure); none for a first task.
+create or replace function mgmt_job_engine.task_origin(p_job_type_id bytea, p_task text, out p_origin text, out p_edge int)
+  language sql stable as $$
+  with recursive up as (
+    select origin_step_name, origin_step_type, incoming_edge_type from mgmt_job_execplan
+     where job_type_id = p_job_type_id and step_name = p_task and step_type = 7
+    union all
+    select ep.origin_step_name, ep.origin_step_type, ep.incoming_edge_type from up join mgmt_job_execplan ep
+        on ep.job_type_id = p_job_type_id and ep.step_name = up.origin_step_name and ep.step_type = up.origin_step_type
+     where up.origin_step_type <> 7)
+  select origin_step_name, incoming_edge_type from up where origin_step_type = 7 $$;
 -- The steps the dispatcher may run now with commands of the type: executions that are due start
 -- (their steps are laid out: the command steps of their job type's plan; for a multi-task job, a nested job step
--- (7) for the job and under it one for each task, after the task whose targets step (12) it follows, and under
--- that the command steps of the task's job type on each of the execution's targets); a scheduled step whose origin
--- step (of its task) succeeded (a first step: none), and whose task's origin task succeeded, runs, taken by the
--- dispatcher (the steps above it are running). A task's steps are those of a nested job (mgmt_job.nested 1) made for it,
--- with the task's own credentials.
+-- (7) for the job and under it one for each task, with its origin task and edge (task_origin), and under that the
+-- command steps of the task's job type on each of the task's own targets in the plan, else of the execution's); a
+-- scheduled step whose origin step (of its task) succeeded (a first step: none), and whose task's origin task ended as
+-- its edge asks (failed for 8, else succeeded), runs, taken by the dispatcher (the steps above it are running). A task's
+-- steps are those of a nested job (mgmt_job.nested 1) made for it, with the task's own credentials.
 create or replace function mgmt_job_engine.get_scheduled_steps(p_num int, p_command_type int,
   out p_steps mgmt_job_step_rec[], p_dispatcher_id bigint) language plpgsql as $$
 declare
@@ -986,9 +1010,9 @@ begin
       from mgmt_job_history t join mgmt_job j on j.job_id = t.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type
       join mgmt_job_execplan ep on ep.job_type_id = ti.job_type_id and ep.step_type = 7
      where t.execution_id = any(due) and t.step_type = 7;
-  update mgmt_job_history h set origin_step_name = coalesce((select f.origin_step_name from mgmt_job_execplan f
-           join mgmt_job_type_info ti on ti.job_type_id = f.job_type_id join mgmt_job j on j.job_type = ti.job_type
-          where j.job_id = h.job_id and f.step_name = h.step_name and f.step_type = 12 limit 1), h.origin_step_name)
+  update mgmt_job_history h set (origin_step_name, incoming_edge_type) = (select o.p_origin, o.p_edge
+           from mgmt_job j join mgmt_job_type_info ti on ti.job_type = j.job_type, mgmt_job_engine.task_origin(ti.job_type_id, h.step_name) o
+          where j.job_id = h.job_id limit 1)
    where h.execution_id = any(due) and h.step_type = 7 and h.parent_step_id is not null;
   for task in select h.step_id, h.execution_id, h.step_name, j.job_id, j.job_owner, ti.job_type_id, ep.nested_job_type
              from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type
@@ -1011,9 +1035,14 @@ begin
     insert into mgmt_job_history (job_id, execution_id, step_name, step_type, origin_step_name, command_name, step_status,
         parent_step_id, target_guid)
       select n, task.execution_id, np.step_name, np.step_type, np.origin_step_name, np.command_name, 1, task.step_id, jt.target_guid
-        from mgmt_job_target jt cross join mgmt_job_type_info nt
-        join mgmt_job_execplan np on np.job_type_id = nt.job_type_id and np.command_name is not null
-       where jt.execution_id = task.execution_id and nt.job_type = task.nested_job_type order by np.step_order;
+        from (select t.target_guid from mgmt_nested_job_targets x join mgmt_targets t using (target_name, target_type)
+               where x.job_type_id = task.job_type_id and x.step_name = task.step_name and x.step_type = 7
+              union all
+              select target_guid from mgmt_job_target where execution_id = task.execution_id and not exists (select 1
+                from mgmt_nested_job_targets x where x.job_type_id = task.job_type_id and x.step_name = task.step_name
+                                                 and x.step_type = 7)) jt
+        cross join mgmt_job_type_info nt join mgmt_job_execplan np on np.job_type_id = nt.job_type_id and np.command_name is not null
+       where nt.job_type = task.nested_job_type order by np.step_order;
   end loop;
   -- an execution of a job type this repository holds no steps for ends at once, failed, with a step that says so
   for task in select e.job_id, e.execution_id, j.job_type from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id
@@ -1033,7 +1062,7 @@ begin
                          and b.step_name = h.origin_step_name and b.step_status <> 5)
        and not exists (select 1 from mgmt_job_history t join mgmt_job_history b on b.execution_id = t.execution_id
                          and b.parent_step_id = t.parent_step_id and b.step_name = t.origin_step_name
-                        where t.step_id = h.parent_step_id and b.step_status <> 5)
+                        where t.step_id = h.parent_step_id and b.step_status <> case t.incoming_edge_type when 8 then 4 else 5 end)
      order by h.step_id limit p_num for update of h skip locked) s;
   update mgmt_job_history set step_status = 2, start_time = now_s, dispatcher_id = p_dispatcher_id,
          oms_name = current_setting('emdw_log.action', true)
@@ -1086,8 +1115,11 @@ begin
   insert into mgmt_job_output (output) values (p_message) returning output_id into o;
   update mgmt_job_history set error_id = o where step_id = p_step;
 end $$;
--- A step ends with its status and code; a failed step fails its execution, the last successful
--- one completes it. A stopped step stays stopped, and a stopped or suspended execution keeps its status.
+-- A step ends with its status and code; the steps that wait on it and whose condition it did not meet (succeeded,
+-- or failed for a task's edge 8) are skipped (18), and those that wait on them, with the steps under them; the steps
+-- above it (a multi-task job's task, its job) end once all under them ended, failed (or aborted) as one of them,
+-- else succeeded, and so does its execution. A stopped step stays stopped, and a stopped or suspended execution
+-- keeps its status.
 create or replace function mgmt_job_engine.update_step_status(p_step int, p_status int, p_status_code int,
   p_category int) returns void language plpgsql as $$
 declare
@@ -1099,21 +1131,31 @@ begin
   if e is null then
     return;
   end if;
-  -- the steps above it (a multi-task job's task, its job) end with it when it fails, else when all under them succeeded
   loop
-    update mgmt_job_history t set step_status = case when p_status in (3, 4) then p_status else 5 end,
-           end_time = date_trunc('second', clock_timestamp())
+    with recursive skipped as (
+      select w.step_id from mgmt_job_history b join mgmt_job_history w on w.execution_id = b.execution_id
+         and w.parent_step_id is not distinct from b.parent_step_id and w.origin_step_name = b.step_name
+       where b.step_id = s and b.step_status in (3, 4, 5, 18) and w.step_status = 1
+         and b.step_status <> case w.incoming_edge_type when 8 then 4 else 5 end
+      union
+      select w.step_id from skipped k join mgmt_job_history b on b.step_id = k.step_id join mgmt_job_history w
+          on w.execution_id = b.execution_id and (w.parent_step_id = b.step_id
+             or w.parent_step_id is not distinct from b.parent_step_id and w.origin_step_name = b.step_name)
+       where w.step_status = 1)
+    update mgmt_job_history set step_status = 18, end_time = date_trunc('second', clock_timestamp())
+     where step_id in (select step_id from skipped);
+    update mgmt_job_history t set step_status = coalesce((select min(c.step_status) from mgmt_job_history c
+             where c.parent_step_id = t.step_id and c.step_status in (3, 4)), 5), end_time = date_trunc('second', clock_timestamp())
      where t.step_id = (select parent_step_id from mgmt_job_history where step_id = s)
-       and (p_status in (3, 4) or not exists (select 1 from mgmt_job_history c where c.parent_step_id = t.step_id and c.step_status <> 5))
+       and not exists (select 1 from mgmt_job_history c where c.parent_step_id = t.step_id and c.step_status not in (3, 4, 5, 18))
     returning t.step_id into s;
     exit when s is null;
   end loop;
   if (select status from mgmt_job_exec_summary where execution_id = e) in (6, 7, 8, 9, 10, 11, 21) then
     null;
-  elsif p_status in (3, 4) then
-    update mgmt_job_exec_summary set status = p_status, end_time = date_trunc('second', clock_timestamp()) where execution_id = e;
-  elsif not exists (select 1 from mgmt_job_history where execution_id = e and step_status <> 5) then
-    update mgmt_job_exec_summary set status = 5, end_time = date_trunc('second', clock_timestamp()) where execution_id = e;
+  elsif not exists (select 1 from mgmt_job_history where execution_id = e and step_status not in (3, 4, 5, 18)) then
+    update mgmt_job_exec_summary set status = coalesce((select min(step_status) from mgmt_job_history where execution_id = e
+             and step_status in (3, 4)), 5), end_time = date_trunc('second', clock_timestamp()) where execution_id = e;
   end if;
 end $$;
 create or replace function mgmt_job_engine.update_async_op_status(p_step int, p_exit int, p_seq int) returns void

@@ -686,7 +686,7 @@ create or replace function mgmt_job_ui.get_step_kill_details(p_step_id text, out
 -- The object types the job creation pages read: a job parameter (name, type 0 vector or 1 scalar, value), the
 -- parameters' display metadata (URI sources, the parameter URI, each parameter's display info), the credential
 -- metadata (its credential sources, whether they are the preferred ones) and the notification schedule of a job
--- (the states to notify of).
+-- (the user's e-mail addresses and notification schedules, counted, and the states to notify of).
 do $do$ begin
   if to_regtype('mgmt_job_param_record') is null then
     create type mgmt_job_param_record as (parameter_name varchar(64), parameter_type numeric, scalar_value varchar(4000),
@@ -737,7 +737,7 @@ do $do$ begin
     create type mgmt_job_credential_record as (credential_sources mgmt_job_cred_source[], preferred numeric);
   end if;
   if to_regtype('mgmt_job_notif_email_sch_info') is null then
-    create type mgmt_job_notif_email_sch_info as (notify_states numeric[]);
+    create type mgmt_job_notif_email_sch_info as (email_count numeric, schedule_count numeric, notify_states numeric[]);
   end if;
 end $do$;
 -- The credentials a job runs with: for a job on a target type, one source of each credential type that the type's
@@ -804,6 +804,15 @@ begin
       select g, r.credential_set_column, encrypt(r.credential_value) from unnest(coalesce((c.cred).credential_rows, '{}')) r;
   end loop;
 end $$;
+-- The states of its executions a job's owner is notified of (-1 scheduled, -2 running, -6 suspended, -5 succeeded,
+-- -4 problems), as the job was submitted, saved or edited.
+create table if not exists mgmt_job_notify_states (job_id bytea, notify_state int);
+-- A job's notification schedule as the creation pages read it: the current EM user's e-mail addresses (devices of
+-- type 1 or 5) and notification schedules, counted, and the job's states to notify of (none: null).
+create or replace function mgmt_job_ui.notif_schedule(p_job bytea) returns mgmt_job_notif_email_sch_info language sql stable as $$
+  select row((select count(*) from mgmt_notify_devices where profile_name = mgmt_user.get_current_em_user() and type in (1, 5)),
+             (select count(*) from mgmt_notify_schedules where schedule_owner = mgmt_user.get_current_em_user()),
+             (select array_agg(notify_state order by notify_state desc) from mgmt_job_notify_states where job_id = p_job))::mgmt_job_notif_email_sch_info $$;
 -- What the job creation pages start from (MGMT_JOB_UI.get_job_info): the job type (IN OUT: that of the source job
 -- when one is given), the action (1 create, 2 edit, 3 create like, 4 view), the source job (IN OUT) and
 -- execution, the target chosen to start with; out: the source job's name, owner, description, the initial and
@@ -893,6 +902,7 @@ begin
   p_default_target_type := coalesce(ti.default_target_type, p_target_types[1]);
   p_cred_metadata := mgmt_job_ui.cred_metadata(coalesce((select target_type from mgmt_job where job_id = src), p_default_target_type));
   p_ctx_type := 0;
+  p_notif_schedule := mgmt_job_ui.notif_schedule(src);
   p_view_on_targets := case when exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
                                           where jt.job_id = src and mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'VIEW_TARGET',
                                                 t.target_name, t.target_type) = 0) then 0 else 1 end;
@@ -1083,6 +1093,7 @@ do $do$ begin
       p_execution_id := mgmt_jobs.add_executions(j, p_targets, p_params, coalesce(p_schedule.start_time, localtimestamp),
                                                  p_schedule.timezone_region);
       perform mgmt_job_ui.save_job_creds(j, p_creds);
+      insert into mgmt_job_notify_states (job_id, notify_state) select j, unnest(p_notify_states);
       p_job_id := rawtohex(j);
     end $f$;
   end if;
@@ -1117,6 +1128,7 @@ do $do$ begin
           from unnest(coalesce(p_params, '{}')) x;
       perform mgmt_jobs.add_executions(j, p_targets, p_params, null, p_schedule.timezone_region);
       perform mgmt_job_ui.save_job_creds(j, p_creds);
+      insert into mgmt_job_notify_states (job_id, notify_state) select j, unnest(p_notify_states);
       p_job_id := rawtohex(j);
     end $f$;
   end if;
@@ -1303,9 +1315,9 @@ do $do$ begin
     end $f$;
   end if;
   if to_regproc('mgmt_jobs.edit_job') is null then
-    -- A job edited (by name, owner and whether of the library): its description; its parameters, targets and
-    -- schedule where given (null: kept). The executions not yet started are made again for its targets with its
-    -- parameters, at the new schedule's start (else when they were due).
+    -- A job edited (by name, owner and whether of the library): its description; its parameters, targets,
+    -- schedule and states to notify of where given (null: kept). The executions not yet started are made again for
+    -- its targets with its parameters, at the new schedule's start (else when they were due).
     create function mgmt_jobs.edit_job(p_job_name text, p_job_owner text, p_is_library numeric, p_description text,
       p_params mgmt_job_param_record[], p_targets mgmt_job_target_record[], p_schedule mgmt_job_schedule_record, p_creds mgmt_job_cred_record[],
       p_notify_states numeric[]) returns void language plpgsql as $f$
@@ -1320,6 +1332,10 @@ do $do$ begin
       select * into jb from mgmt_job where job_id = j;
       update mgmt_job set job_description = p_description where job_id = j;
       perform mgmt_job_ui.save_job_creds(j, p_creds);
+      if p_notify_states is not null then
+        delete from mgmt_job_notify_states where job_id = j;
+        insert into mgmt_job_notify_states (job_id, notify_state) select j, unnest(p_notify_states);
+      end if;
       params := coalesce(p_params, (select array_agg(row(p.parameter_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_record)
                                       from mgmt_job_parameter p where p.job_id = j and p.execution_id = hextoraw('0000000000000000')));
       targets := coalesce(p_targets, (select array_agg(row(t.target_name, t.target_type)::mgmt_job_target_record order by x.idx)
@@ -1789,6 +1805,7 @@ begin
   p_library_name := j.job_name;
   p_job_status := coalesce(j.job_status, 0);
   p_ctx_type := coalesce(j.is_library, 0);
+  p_notif_schedule := mgmt_job_ui.notif_schedule(src);
   p_view_on_targets := case when exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
                                           where jt.job_id = src and mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'VIEW_TARGET',
                                                 t.target_name, t.target_type) = 0) then 0 else 1 end;
