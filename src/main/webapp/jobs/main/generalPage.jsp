@@ -18,18 +18,9 @@
             "differentTargets", _rb.getString("DIFFERENT_TARGETS_FOR_TASKS")), _g.getSelectedTargetsMode(), !"true".equals(_g.getShowTargetsModeDropdown()));
      if ("true".equals(_g.getShowTargetsModeDropdown()))
        button(pageContext, "OkSelectTargetsMode");
-   }
-   if (_g != null && Boolean.TRUE.equals(_g.getShowTargetsTable()) && Boolean.TRUE.equals(_g.getShowMultiSelect())) {
-     DataObjectList _targets = _g.getTargetListUIBean();
-     for (int _i = 0; _targets != null && _i < _targets.getLength(); _i++)
-       out.write("<label><input type=\"checkbox\" name=\"targetPickerTable:selected:" + _i + "\"> "
-                 + esc(_targets.getItem(_i).selectValue(null, "TARGET_NAME")) + "</label> ");
-     out.write("<input type=\"hidden\" name=\"targetPickerTable:length\" value=\"" + (_targets == null ? 0 : _targets.getLength()) + "\">");
-     button(pageContext, "removeTargets");
-   }
-   if (_g != null && Boolean.TRUE.equals(_g.getShowAddButton()) && !Boolean.TRUE.equals(_g.getDisableAddButton()))
-     button(pageContext, "initializeTargetSelection");
-   if (_g != null && Boolean.TRUE.equals(_g.getShowTargetType())) {
+   } %>
+<%@ include file="/jobs/inc/targets.jspf" %>
+<% if (_g != null && Boolean.TRUE.equals(_g.getShowTargetType())) {
      choice(pageContext, "targetTypeChoice", _g.getTargetTypeList(), _g.getSelectedTargetType(), !"true".equals(_g.getShowTargetTypeDropdown()));
      if ("true".equals(_g.getShowTargetTypeDropdown()))
        button(pageContext, "OkSelectTargetType");

@@ -17,18 +17,9 @@
      if (!Boolean.TRUE.equals(_g.getConditionDisabled()))
        button(pageContext, "changeCondition");
      choice(pageContext, "dependsOnChoice", _g.getDependsOnList(), _g.getDependsOn(), Boolean.TRUE.equals(_g.getDependsOnDisabled()));
-   }
-   if (Boolean.TRUE.equals(_g.getShowTargetsTable()) && Boolean.TRUE.equals(_g.getShowMultiSelect())) {
-     DataObjectList _targets = _g.getTargetListUIBean();
-     for (int _i = 0; _targets != null && _i < _targets.getLength(); _i++)
-       out.write("<label><input type=\"checkbox\" name=\"targetPickerTable:selected:" + _i + "\"> "
-                 + esc(_targets.getItem(_i).selectValue(null, "TARGET_NAME")) + "</label> ");
-     out.write("<input type=\"hidden\" name=\"targetPickerTable:length\" value=\"" + (_targets == null ? 0 : _targets.getLength()) + "\">");
-     button(pageContext, "removeTargets");
-   }
-   if (Boolean.TRUE.equals(_g.getShowAddButton()) && !Boolean.TRUE.equals(_g.getDisableAddButton()))
-     button(pageContext, "initializeTargetSelection");
-   if (Boolean.TRUE.equals(_g.getShowTargetType()) && _g.getTargetTypeList() != null) {
+   } %>
+<%@ include file="/jobs/inc/targets.jspf" %>
+<% if (Boolean.TRUE.equals(_g.getShowTargetType()) && _g.getTargetTypeList() != null) {
      choice(pageContext, "targetTypeChoice", _g.getTargetTypeList(), _g.getSelectedTargetType(), !"true".equals(_g.getShowTargetTypeDropdown()));
      if ("true".equals(_g.getShowTargetTypeDropdown()))
        button(pageContext, "OkSelectTargetType");

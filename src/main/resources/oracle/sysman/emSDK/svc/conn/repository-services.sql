@@ -901,43 +901,29 @@ create table if not exists mgmt_bam_osession_alerts (session_guid bytea, target_
 create table if not exists mgmt_bam_osession_status (session_guid bytea, target_guid bytea, last_sent_status int);
 create table if not exists mgmt_bam_osession_diag (session_guid bytea, data_type int, last_sent_timestamp timestamp,
   number_sent int, status int);
--- a hub's name is its key: an empty one is no name and a taken one is refused, with the vendor's errors
--- (its database stores an empty string as null), which the hub pages read
-create or replace function mgmt_bam_data_hubs_check() returns trigger language plpgsql as $$
+-- a hub's name is its key, and so is a feed's (the trigger's first argument names the column): a taken one is refused
+-- and, where a second argument is given (a hub, an inbound feed), an empty one is no name, with the vendor's errors (its
+-- database stores an empty string as null), which the hub pages and the feeds' finish read
+create or replace function mgmt_bam_name_check() returns trigger language plpgsql as $$
+declare
+  name text := to_jsonb(new) ->> tg_argv[0];
+  taken boolean;
 begin
-  if coalesce(new.hub_name, '') = '' then
-    raise exception 'ORA-01400: cannot insert NULL into (%."MGMT_BAM_DATA_HUBS"."HUB_NAME")', current_user;
+  if tg_nargs > 1 and coalesce(name, '') = '' then
+    raise exception 'ORA-01400: cannot insert NULL into (%."%"."%")', current_user, upper(tg_table_name), upper(tg_argv[0]);
   end if;
-  if exists (select 1 from mgmt_bam_data_hubs where hub_name = new.hub_name) then
-    raise exception 'ORA-00001: unique constraint (%.MGMT_BAM_DATA_HUBS_PK) violated', current_user;
+  execute format('select exists (select 1 from %I.%I where %I = $1)', tg_table_schema, tg_table_name, tg_argv[0]) into taken using name;
+  if taken then
+    raise exception 'ORA-00001: unique constraint (%.%_PK) violated', current_user, upper(tg_table_name);
   end if;
   return new;
 end $$;
 drop trigger if exists mgmt_bam_data_hubs_check on mgmt_bam_data_hubs;
-create trigger mgmt_bam_data_hubs_check before insert on mgmt_bam_data_hubs for each row execute function mgmt_bam_data_hubs_check();
--- an outbound feed's name is its key too: a taken one is refused with the vendor's error, which the feed's finish reads
-create or replace function mgmt_bam_data_osessions_check() returns trigger language plpgsql as $$
-begin
-  if exists (select 1 from mgmt_bam_data_osessions where session_name = new.session_name) then
-    raise exception 'ORA-00001: unique constraint (%.MGMT_BAM_DATA_OSESSIONS_PK) violated', current_user;
-  end if;
-  return new;
-end $$;
+create trigger mgmt_bam_data_hubs_check before insert on mgmt_bam_data_hubs for each row execute function mgmt_bam_name_check('hub_name', 'required');
 drop trigger if exists mgmt_bam_data_osessions_check on mgmt_bam_data_osessions;
-create trigger mgmt_bam_data_osessions_check before insert on mgmt_bam_data_osessions for each row execute function mgmt_bam_data_osessions_check();
--- and an inbound feed's: an empty one is no name and a taken one is refused, with the vendor's errors, which the feed's finish reads
-create or replace function mgmt_bam_data_isessions_check() returns trigger language plpgsql as $$
-begin
-  if coalesce(new.session_name, '') = '' then
-    raise exception 'ORA-01400: cannot insert NULL into (%."MGMT_BAM_DATA_ISESSIONS"."SESSION_NAME")', current_user;
-  end if;
-  if exists (select 1 from mgmt_bam_data_isessions where session_name = new.session_name) then
-    raise exception 'ORA-00001: unique constraint (%.MGMT_BAM_DATA_ISESSIONS_PK) violated', current_user;
-  end if;
-  return new;
-end $$;
+create trigger mgmt_bam_data_osessions_check before insert on mgmt_bam_data_osessions for each row execute function mgmt_bam_name_check('session_name');
 drop trigger if exists mgmt_bam_data_isessions_check on mgmt_bam_data_isessions;
-create trigger mgmt_bam_data_isessions_check before insert on mgmt_bam_data_isessions for each row execute function mgmt_bam_data_isessions_check();
+create trigger mgmt_bam_data_isessions_check before insert on mgmt_bam_data_isessions for each row execute function mgmt_bam_name_check('session_name', 'required');
 -- the jobs that run the feeds, their schedules and runs
 create table if not exists mgmt_job (job_id bytea);
 alter table mgmt_job add column if not exists job_name varchar(64);
