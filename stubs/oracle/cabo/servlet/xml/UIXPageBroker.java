@@ -61,6 +61,12 @@
 //   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
 //                                      that data provider's object, when it has one)
 //   link.<text>=<page name>[?<query>]  (a link to that page with this page's properties, and the query given)
+//   table.<source>=<data name>.<key>;<event>,<event>,...  (a table's navigation, as the framework's table draws it from its
+//                               data, that key of that data provider's object, while its hasData is true: after the page's form, a
+//                               form of its own (id <source>) posting to the page's URL, as the table's links do, source=<source>
+//                               (hidden), value (radio buttons: the first row of each block of blockSize rows up to maxValue, the
+//                               data's value chosen, and all) and a button for each of those events, which the page's form then
+//                               draws none of)
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
 //                                 for data objects that do not list their keys)
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
@@ -195,6 +201,11 @@ public class UIXPageBroker implements PageBroker
           definition._properties.put(key.substring(9), value);
         else if (key.startsWith("link."))
           definition._links.put(key.substring(5), value);
+        else if (key.startsWith("table."))
+        {
+          definition._tables.put(key.substring(6), value);
+          definition._tableEvents.addAll(java.util.Arrays.asList(value.substring(value.indexOf(';') + 1).split(",")));
+        }
         else if (key.startsWith("keys."))
           definition._keys.put(key.substring(5), java.util.Arrays.asList(value.split("\\s*,\\s*")));
       }
@@ -521,11 +532,30 @@ public class UIXPageBroker implements PageBroker
         for (String event : events)
         {
           String[] when = _events.get(event).split("[;=]");
-          if (when.length < 3 || when[2].equals(page.getProperty(when[1])))
+          if ((when.length < 3 || when[2].equals(page.getProperty(when[1]))) && !_tableEvents.contains(event))
             out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\">"
                       + BaseRenderer.escape(event) + "</button>");
         }
         out.write("</form>\n");
+        for (Map.Entry<String, String> table : _tables.entrySet())
+        {
+          String path = table.getValue().substring(0, table.getValue().indexOf(';')), source = BaseRenderer.escape(table.getKey());
+          Object data = _value(rc, path.substring(0, path.indexOf('.')));
+          data = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, path.substring(path.indexOf('.') + 1)) : null;
+          if (!(data instanceof DataObject) || !"true".equals(String.valueOf(((DataObject)data).selectValue(rc, "hasData"))))
+            continue;
+          DataObject nav = (DataObject)data;
+          out.write("<form method=\"post\" id=\"" + source + "\" action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(action)))
+                    + "\"><input type=\"hidden\" name=\"source\" value=\"" + source + "\">" + source + " value");
+          for (int start = 1, block = Integer.parseInt(String.valueOf(nav.selectValue(rc, "blockSize")));
+               start <= Integer.parseInt(String.valueOf(nav.selectValue(rc, "maxValue"))); start += block)
+            out.write(" <label><input type=\"radio\" name=\"value\" value=\"" + start + "\""
+                      + (String.valueOf(start).equals(String.valueOf(nav.selectValue(rc, "value"))) ? " checked" : "") + ">" + start + "</label>");
+          out.write(" <label><input type=\"radio\" name=\"value\" value=\"all\">all</label>");
+          for (String event : table.getValue().substring(table.getValue().indexOf(';') + 1).split(","))
+            out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\">" + BaseRenderer.escape(event) + "</button>");
+          out.write("</form>\n");
+        }
       }
       out.write("</body></html>\n");
       out.flush();
@@ -569,6 +599,8 @@ public class UIXPageBroker implements PageBroker
     final Map<String, String> _properties = new LinkedHashMap<String, String>();
     final Map<String, String> _links = new LinkedHashMap<String, String>();
     final Map<String, List<String>> _keys = new LinkedHashMap<String, List<String>>();
+    final Map<String, String> _tables = new LinkedHashMap<String, String>();
+    final java.util.Set<String> _tableEvents = new java.util.HashSet<String>();
   }
 
   // The keys a form's rows are read by: each of those named, by its own name, unless given after the form's data

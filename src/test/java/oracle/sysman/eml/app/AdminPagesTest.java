@@ -188,7 +188,7 @@ public class AdminPagesTest
                                 "targets:trailing:items=dbhost1.example.com|host", "event=next");
         String schedule = submit(members, null, "event=next");
         String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "durationHour=1", "durationMin=30", "event=next");
-        String list = submit(submit(review, null, "event=goto"), null, "event=finish");
+        String list = submit(submit(review, "S", "event=goto"), null, "event=finish");
         assertTrue(list, list.contains("<td>HOSTS UPGRADE</td>"));
         assertEquals("Emergency, , apphost2.example.com:1,dbhost1.example.com:1, 90, Europe/Paris", stored("HOSTS UPGRADE"));
     }
@@ -206,10 +206,70 @@ public class AdminPagesTest
         String members = submit(error, null, "targets:trailing:items=orcl|oracle_database", "event=next");
         String schedule = submit(members, null, "event=next");
         String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "event=next");
-        String sorted = submit(review, null, "event=sort");
+        String sorted = submit(review, "S", "event=sort");
         assertTrue(sorted, sorted.contains("<dd>Create Blackout: Review</dd>"));
         String list = submit(sorted, null, "event=finish");
         assertTrue(list, list.contains("<td>ORCL NAMED</td>"));
+    }
+
+    @Test
+    public void aStartedBlackoutOfTwelveTargetsEditedDownToOnePagesTheElevenLeavingToTheLast() throws Exception
+    {
+        // TWELVE made from now on twelve targets (its time zone at the repository's UTC offset, so it has started), edited
+        // down to orcl: the steps before the review draw no sort or goto, the review's DT form pages the 11 leaving to the 11th
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        String all = submit(add, null, choice(add, "selectAType", "all_types"), "event=selectType");
+        String[] fields = { "blkName=TWELVE", "blkReason=Emergency", "event=next", "bcn1|oracle_beacon", "csa_collector|oracle_csa_collector",
+                            "orcl|oracle_database", "Management Services and Repository|oracle_emrep", "apphost2.example.com|host",
+                            "dbhost1.example.com|host", "MgmtServer0.dbhost1.example.com_OC4J_EM|oc4j", "store_container|oc4j",
+                            "www.example.com|website", "corpnet|network", "store_cache|oracle_webcache", "store|website" };
+        for (int i = 3; i < fields.length; i++)
+        {
+            assertTrue(all, all.contains("<option value=\"" + fields[i] + "\">"));
+            fields[i] = "targets:trailing:items=" + fields[i];
+        }
+        String schedule = submit(submit(all, null, fields), null, "event=next");
+        String list = submit(submit(schedule, null, choice(schedule, "blkTimeZone", "Africa/Abidjan"), "event=next"), null, "event=finish");
+        String edit = submit(list, null, "M:selected=" + row(list, "M:name", "TWELVE|SYSMAN|"), "event=edit");
+        schedule = submit(edit, null, "targets:trailing:items=orcl|oracle_database", "event=next");
+        assertTrue(schedule, !(edit + schedule).contains("name=\"event\" value=\"sort\"") && !(edit + schedule).contains("name=\"event\" value=\"goto\""));
+        String review = submit(schedule, null, "event=next");
+        java.util.Set<String> first = leaving(review), last = leaving(submit(review, "DT", "value=11", "event=goto"));
+        assertTrue(first + " " + last, first.size() == 10 && last.size() == 1 && !first.containsAll(last) && !last.contains("orcl|oracle_database"));
+    }
+
+    /** The targets (name|type) of the review's table of targets leaving the blackout, as drawn. */
+    private static java.util.Set<String> leaving(String review)
+    {
+        Matcher table = Pattern.compile("(?s)<dt>diffTargetDetails</dt>.*?<dt>tableData</dt><dd>(<table.*?</table>)").matcher(review);
+        assertTrue(review, table.find());
+        java.util.Set<String> targets = new java.util.HashSet<String>();
+        for (Matcher m = Pattern.compile("<td>([^<|]+\\|\\w+)</td>").matcher(table.group(1)); m.find(); )
+            targets.add(m.group(1));
+        return targets;
+    }
+
+    @Test
+    public void aStartedBlackoutOfStoreApacheAndDbhostPatchAreEditedWithTheirTimeZones() throws Exception
+    {
+        // store_apache blacked out from now (its time zone at the repository's UTC offset, so it has started): its edit
+        // draws it chosen; DBHOST PATCH edited as drawn: its schedule step draws its time zone chosen, finish stores it
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        String apache = submit(add, null, choice(add, "selectAType", "oracle_apache"), "event=selectType");
+        String schedule = submit(apache, null, "blkName=APACHE RESTART", "blkReason=Emergency", "targets:trailing:items=store_apache|oracle_apache",
+                                 "event=next");
+        String list = submit(submit(schedule, null, choice(schedule, "blkTimeZone", "Africa/Abidjan"), "event=next"), null, "event=finish");
+        String edit = submit(list, null, "M:selected=" + row(list, "M:name", "APACHE RESTART|SYSMAN|"), "event=edit");
+        assertTrue(edit, edit.contains("<option value=\"store_apache|oracle_apache\" selected>"));
+        edit = submit(list, null, "M:selected=" + row(list, "M:name", "DBHOST PATCH|SYSMAN|"), "event=edit");
+        String timeZone = stored("DBHOST PATCH").replaceAll(".*, ", "");
+        schedule = submit(submit(edit, null, "event=next"), null, "event=next");
+        assertTrue(schedule, schedule.contains("<option value=\"" + timeZone + "\" selected>"));
+        list = submit(submit(schedule, null, "event=next"), null, "event=finish");
+        assertTrue(list, list.contains("Blackout &quot;DBHOST PATCH&quot; modified successfully."));
+        assertTrue(stored("DBHOST PATCH"), stored("DBHOST PATCH").endsWith(", 120, " + timeZone));
     }
 
     /** A blackout's reason, description, targets (name:1 with its members), duration and time zone as the repository holds them. */

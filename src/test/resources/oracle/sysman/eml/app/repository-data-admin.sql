@@ -19,13 +19,14 @@ insert into mgmt_priv_grants (grantee, priv_name, guid, grantee_is_role)
   union all select 'OPERATORS', 'OPERATOR_TARGET', target_guid, 1 from mgmt_targets where target_name = 'orcl'
   union all select 'OPS1', 'VIEW_ANY_TARGET', '\x00000000000000000000000000000000', 0;
 insert into mgmt_job (job_name, job_owner, job_type, job_description) values ('NIGHTLY CLEANUP', 'OPS1', 'OSCommand', 'Removes old trace files');
--- A blackout of the database host for its patch (by SYSMAN, starting in a day for two hours) and one that is over.
+-- A blackout of the database host for its patch (by SYSMAN, starting in a day for two hours) and one that is over, both
+-- in a time zone of the blackout wizard's list at the targets' UTC offset.
 insert into mgmt_blackouts (blackout_name, reason, description, created_by, last_updated_by)
   values ('DBHOST PATCH', 'OS Patch/Maintenance', 'Kernel update on dbhost1', 'SYSMAN', 'SYSMAN'),
          ('ORCL RESTART', 'Software Patch/Maintenance', null, 'OPS1', 'OPS1');
-insert into mgmt_blackout_schedule (blackout_guid, start_time, duration)
-  select blackout_guid, now() + interval '1 day', 120 from mgmt_blackouts where blackout_name = 'DBHOST PATCH'
-  union all select blackout_guid, now() - interval '2 days', 30 from mgmt_blackouts where blackout_name = 'ORCL RESTART';
+insert into mgmt_blackout_schedule (blackout_guid, start_time, duration, timezone_region)
+  select blackout_guid, now() + interval '1 day', 120, 'Atlantic/Reykjavik' from mgmt_blackouts where blackout_name = 'DBHOST PATCH'
+  union all select blackout_guid, now() - interval '2 days', 30, 'Atlantic/Reykjavik' from mgmt_blackouts where blackout_name = 'ORCL RESTART';
 insert into mgmt_blackout_targets (blackout_guid, target_guid, include_members)
   select b.blackout_guid, t.target_guid, 1 from mgmt_blackouts b, mgmt_targets t
     where (b.blackout_name, t.target_name) in (('DBHOST PATCH', 'dbhost1.example.com'), ('ORCL RESTART', 'orcl'));

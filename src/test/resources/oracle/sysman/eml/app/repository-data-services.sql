@@ -585,8 +585,8 @@ insert into mgmt_target_properties (target_guid, property_name, property_value) 
   select target_guid, 'Version', '10.2.0.1.0' from mgmt_targets where target_name = 'localhost:3872';
 -- store's Apache web server (measuring its pages too) on apphost2, in a software home
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_apache', 'HTTP Server') on conflict do nothing;
-insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url) values
-  (decode(md5('oracle_apache;store_apache'), 'hex'), 'store_apache', 'oracle_apache', 'apphost2.example.com', 1, 'http://localhost:3872/emd/main/');
+insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url, timezone_region) values
+  (decode(md5('oracle_apache;store_apache'), 'hex'), 'store_apache', 'oracle_apache', 'apphost2.example.com', 1, 'http://localhost:3872/emd/main/', 'UTC');
 insert into mgmt_target_properties values (decode(md5('oracle_apache;store_apache'), 'hex'), 'OracleHome', '/u01/app/product/10.1.3'),
   (decode(md5('oracle_apache;store_apache'), 'hex'), 'version', '10.1.3.0');
 insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000002'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
