@@ -1,4 +1,4 @@
-<%-- The report definitions (ReportsController for reports/admin): the report definitions tree and the messages of the last action; showReport, editReport, createLike, deleteReport and restore act on the selected one (reports:selected, the first chosen; reportID, versionID), doReportDefinitionCreate starts a new one, SCPES searches (title, owner, target, type, membersOf), expand, expandAll, collapseAll and refresh show the tree again. --%>
+<%-- The report definitions (ReportsController for reports/admin): the report definitions tree and the messages of the last action; editReport, createLike, deleteReport and restore act on the selected one (reports:selected, the first chosen), each report's title shows it (showReport with the reportID, actionToDo and versionID its row's title posts: its latest copy restored, else generated; a form of its own, reportN), doReportDefinitionCreate starts a new one, SCPES searches (title, owner, target, type, membersOf), expand, expandAll, collapseAll and refresh show the tree again. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="reportDefinitionBean"><h3>reportDefinitionBean</h3><% show(rc, out, request.getAttribute("reportDefinitionBean"), 0); %></div>
@@ -25,7 +25,14 @@
       out.write("<tr><td><input type=\"radio\" name=\"reports:selected\" value=\"" + i + "\"" + (i == 0 ? " checked" : "") + ">"
         + "<input type=\"hidden\" name=\"reports:uniqueID:" + i + "\" value=\"" + esc(node.selectValue(rc, "reportID")) + "\">"
         + "<input type=\"hidden\" name=\"reports:owner:" + i + "\" value=\"" + esc(node.selectValue(rc, "owner")) + "\"></td>");
-      for (String k : new String[] { "text", "description", "owner", "date_generated", "prior_copies", "versionLinkDest" })
+      // the title shows the report as its row's click gives it (titleOnClick: 'name':'value' pairs of the form posted)
+      out.write("<td>");
+      java.util.regex.Matcher p = java.util.regex.Pattern.compile("'(\\w+)':'([^']*)'").matcher(String.valueOf(node.selectValue(rc, "titleOnClick")));
+      while (p.find())
+        if (!p.group(1).equals("event"))
+          out.write("<input type=\"hidden\" form=\"report" + i + "\" name=\"" + esc(p.group(1)) + "\" value=\"" + esc(p.group(2)) + "\">");
+      out.write("<button type=\"submit\" form=\"report" + i + "\" name=\"event\" value=\"showReport\">" + esc(node.selectValue(rc, "text")) + "</button></td>");
+      for (String k : new String[] { "description", "owner", "date_generated", "prior_copies", "versionLinkDest" })
         out.write("<td>" + esc(node.selectValue(rc, k) == null ? "" : node.selectValue(rc, k)) + "</td>");
       out.write("</tr>");
       i++;
@@ -38,18 +45,14 @@
 <form method="post" action="<%= pageUrl(request) %>">
 <% oracle.sysman.eml.ip.ui.nav.ReportDefinitionBean rdb = (oracle.sysman.eml.ip.ui.nav.ReportDefinitionBean) request.getAttribute("reportDefinitionBean"); %>
 <table border="1" id="reports"><tr><th>Select</th><th>Title</th><th>Description</th><th>Owner</th><th>Date Generated</th><th>Copies</th><th>Copies page</th></tr>
-<% if (rdb != null) reportRows(rc, out, rdb.getTreeData(), 0); %></table>
-<label>reportID <input type="text" name="reportID" value="<%= esc(request.getParameter("reportID") == null ? "" : request.getParameter("reportID")) %>"></label>
-<label>versionID <input type="text" name="versionID" value="<%= esc(request.getParameter("versionID") == null ? "" : request.getParameter("versionID")) %>"></label>
+<% int reports = (rdb == null) ? 0 : reportRows(rc, out, rdb.getTreeData(), 0); %></table>
 <label>title <input type="text" name="title" value="<%= esc(request.getParameter("title") == null ? "" : request.getParameter("title")) %>"></label>
 <label>owner <input type="text" name="owner" value="<%= esc(request.getParameter("owner") == null ? "" : request.getParameter("owner")) %>"></label>
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>membersOf <input type="text" name="membersOf" value="<%= esc(request.getParameter("membersOf") == null ? "" : request.getParameter("membersOf")) %>"></label>
 <label>node <input type="text" name="node" value="<%= esc(request.getParameter("node") == null ? "" : request.getParameter("node")) %>"></label>
-<label>actionToDo <input type="text" name="actionToDo" value="<%= esc(request.getParameter("actionToDo") == null ? "" : request.getParameter("actionToDo")) %>"></label>
 <label>ipMsgID <input type="text" name="ipMsgID" value="<%= esc(request.getParameter("ipMsgID") == null ? "" : request.getParameter("ipMsgID")) %>"></label>
-<button type="submit" name="event" value="showReport">showReport</button>
 <button type="submit" name="event" value="editReport">editReport</button>
 <button type="submit" name="event" value="createLike">createLike</button>
 <button type="submit" name="event" value="deleteReport">deleteReport</button>
@@ -61,4 +64,5 @@
 <button type="submit" name="event" value="collapseAll">collapseAll</button>
 <button type="submit" name="event" value="refresh">refresh</button>
 </form>
-</body></html>
+<% for (int r = 0; r < reports; r++) { %><form id="report<%= r %>" method="post" action="<%= pageUrl(request) %>"></form>
+<% } %></body></html>

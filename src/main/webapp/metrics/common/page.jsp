@@ -170,7 +170,7 @@
 %>
 <% PageInfo info = (PageInfo) request.getAttribute(PageInfo.class.getName());
    String action = info == null ? request.getRequestURI()
-     : URLUtil.getURL(EMServletUtil.getConsoleServletPath(application) + "/" + info.getFileName(), info.getProperties());
+     : URLUtil.getURL(EMServletUtil.getConsoleServletPath(application) + "/" + info.getFileName().replaceFirst("^/", ""), info.getProperties());
    Object title = request.getAttribute("_emSDK_PageTitle");
    String header = request.getParameter("header");
    String values = request.getParameter("values");

@@ -565,6 +565,24 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aPolicyViolationTickedOnItsDetailsIsExemptedAndItsExemptionRemoved() throws Exception
+    {
+        // orcl's Default Passwords violation (DBSNMP), from the violations page to its details, ticked and exempted until
+        // removed as the exemption page draws it: gone from the violations not exempt
+        String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        String exempt = submit(page, null, "policyViolDetailsTable:selected:0=true", "event=exemptViolations");
+        assertTrue(exempt, exempt.contains("Suppress Violation</h1>") && exempt.contains("value=\"1\" checked> until removed"));
+        page = submit(exempt, null, "event=ok");
+        assertTrue(page, page.contains("name=\"policyViolDetailsTable:length\" value=\"0\"") && !page.contains(">DBSNMP<"));
+        // shown with the exempt ones: suppressed by SYSMAN; ticked, its exemption removed
+        page = submit(page, null, "violationsShownSetting=Y", "event=go");
+        assertTrue(page, page.contains("<span>Remove Suppression is specified</span>") && page.contains("<span>SYSMAN</span>"));
+        page = submit(page, null, "policyViolDetailsTable:selected:0=true", "event=removeExemption");
+        assertTrue(page, page.contains(">DBSNMP<") && !page.contains("Remove Suppression is specified"));
+    }
+
+    @Test
     public void aBaselineChosenOnItsRowIsSavedAsDrawnAndDeletedOnItsConfirmation() throws Exception
     {
         // dbhost1's Weekdays chosen on its row, edited and saved as drawn: its date, hour and CPU row kept

@@ -457,11 +457,54 @@ public class TargetsPagesTest
                             + "&subcategoryName=Hosts&targetSelectionMode=ON_DEMAND_MODE&event=doOK");
         assertTrue(saved, saved.contains("Successfully Modified Report: &quot;Host Status Summary&quot;")
                    && saved.contains("<td>Hosts and their notes</td>"));
-        // it asks for a host when run, and shows its text element for dbhost1
-        String report = post("/console/reports/renderRequest?reportID=1F000000000000000000000000000001&action=generate",
-                             "event=showreport&availableTargetsLOV=dbhost1.example.com");
+        // its title on the report definitions page shows its latest copy, asking for a host; generated again, it shows its
+        // text elements for dbhost1
+        String copy = submit(submit(saved, "report" + report(saved, "Host Status Summary"), "event=showReport"), null,
+                             "availableTargetsLOV=dbhost1.example.com", "event=showreport");
+        assertTrue(copy, copy.contains("<h3>Notes</h3>") && copy.contains("name=\"versionID\" value=\"1F100000000000000000000000000002\""));
+        String report = submit(copy, null, "action=generate");
         assertTrue(report, report.contains("<h3>Notes</h3>") && report.contains("dbhost1 is patched on Sundays")
                    && report.contains("Backups run nightly"));
+    }
+
+    @Test
+    public void aReportOfOnesOwnWithoutSavedCopiesIsEditedInPlace() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // created on the report definitions page, it has no saved copies; edited from its row and saved, it is modified
+        String admin = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Patch Notes",
+                              "description=Hosts patched", "categoryName=Monitoring", "subcategoryName=Hosts", "event=doOK");
+        String edit = submit(admin, null, "reports:selected=" + report(admin, "Patch Notes"), "event=editReport");
+        assertTrue(edit, edit.contains("Edit Report Definition: &quot;Patch Notes&quot;</h1>"));
+        String saved = submit(edit, null, "description=Hosts patched on Sundays", "event=doOK");
+        assertTrue(saved, saved.contains("Successfully Modified Report: &quot;Patch Notes&quot;"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select description_nlsid from mgmt_ip_report_def where title_nlsid = 'Patch Notes'"))
+        {
+            assertTrue(rs.next() && rs.getString(1).equals("Hosts patched on Sundays") && !rs.next());
+        }
+    }
+
+    @Test
+    public void aReportsTableOfContentsAndNavigationAppearInItsPreview() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the report edited (its saved copies confirmed), its table of contents ticked (its navigation is), previewed: its
+        // element's link, the way back to its editing and its printable page
+        String edit = submit(submit(get("/console/reports/admin"), null, "event=editReport"), null, "event=cfm_yes");
+        String preview = submit(submit(edit, null, "event=elementsTab"), null, "showTOC=true", "event=doPreview");
+        assertTrue(preview, preview.contains("<li><a href=\"#1F200000000000000000000000000001\">Notes (Styled Text)</a></li>")
+                            && preview.contains("\">Return to Edit Report Definition: &quot;Host Status Summary&quot;</a>")
+                            && preview.contains("printablePage=true\">Printable Page</a>"));
+    }
+
+    // The row (and form, reportN) of a report drawn on the report definitions page, by its title.
+    private static String report(String page, String title)
+    {
+        return page.replaceAll("(?s).*form=\"report(\\d+)\" name=\"event\" value=\"showReport\">" + Pattern.quote(title) + "<.*", "$1");
     }
 
     @Test

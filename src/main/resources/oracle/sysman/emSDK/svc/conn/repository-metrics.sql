@@ -832,6 +832,25 @@ alter table mgmt_current_violation add column if not exists collection_timestamp
   add column if not exists violation_level int,
   add column if not exists violation_type int default 1;
 
+-- A policy violation (by its GUID) suppressed (exempted) by the current user: until the suppression is removed (1), until
+-- a date (2) or until the policy's next evaluation (3); removed, it is not exempt again (0). Its policy's evaluation
+-- summary on its target counts the violations not exempt.
+create schema if not exists mgmt_violation;
+create or replace function mgmt_violation.add_violation_suppression(p_violation_guid text, p_exempt_code int,
+  p_exempt_until date) returns void language plpgsql as $$
+declare
+  v mgmt_current_violation;
+begin
+  update mgmt_current_violation set exempt_code = p_exempt_code, exempt_until = p_exempt_until,
+      exempt_by = case when p_exempt_code = 0 then null else mgmt_user.get_current_em_user() end
+   where violation_guid = hextoraw(p_violation_guid) returning * into v;
+  update mgmt_policy_assoc_eval_summ e set non_exempt_violations_logged = (select count(*) from mgmt_current_violation c
+      where c.target_guid = e.target_guid and c.policy_guid = e.policy_guid and coalesce(c.exempt_code, 0) = 0)
+   where e.target_guid = v.target_guid and e.policy_guid = v.policy_guid;
+end $$;
+create or replace function mgmt_violation.remove_violation_suppression(p_violation_guid text) returns void language sql as $$
+  select mgmt_violation.add_violation_suppression(p_violation_guid, 0, null) $$;
+
 -- The current values of targets' metrics, as the vendor's public view gives them.
 create or replace view mgmt$metric_current as
   select t.target_name, t.target_type, t.target_guid, m.metric_name, m.metric_column, m.metric_label, m.column_label,
