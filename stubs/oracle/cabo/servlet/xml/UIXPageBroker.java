@@ -23,6 +23,8 @@
 //   input.<name>=rows:<data name>,<field>=<key>,...  (a table's rows, the rows of that data provider's list: for each
 //                               row its fields <name>:<field>:<row> holding the row's values of those keys, and
 //                               <name>:length their number)
+//   input.<name>=rows?:<data name>,<field>=<key>,...  (the same, <name>:length drawn only when there are rows, for a
+//                               handler that reads no length as none)
 //   input.<name>=select:<data name>[.<key>],<field>=<key>,...  (a table's single selection: for each row of that data
 //                               provider's list, or of the list (or java.util.List of data objects) at that key of its
 //                               object, a radio button <name>:selected of value the row's number (the first chosen) and
@@ -355,7 +357,7 @@ public class UIXPageBroker implements PageBroker
                         + BaseRenderer.escape(value) + "\"" + (value == chosen ? " checked" : "") + ">"
                         + BaseRenderer.escape(value) + "</label>");
           }
-          else if (input.getValue().startsWith("rows:") || input.getValue().startsWith("select:"))
+          else if (input.getValue().startsWith("rows:") || input.getValue().startsWith("select:") || input.getValue().startsWith("rows?:"))
           {
             boolean select = input.getValue().startsWith("select:");
             String[] columns = input.getValue().substring(input.getValue().indexOf(':') + 1).split(",");
@@ -372,7 +374,8 @@ public class UIXPageBroker implements PageBroker
               rows = list;
             }
             int length = (rows instanceof DataObjectList) ? ((DataObjectList)rows).getLength() : 0;
-            out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + ":length\" value=\"" + length + "\">");
+            if (length > 0 || !input.getValue().startsWith("rows?:"))
+              out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + ":length\" value=\"" + length + "\">");
             for (int i = 0; i < length; i++)
               for (int c = 1; c < columns.length; c++)
               {

@@ -82,16 +82,18 @@ public class AgentPagesTest
     @Test
     public void aProgramsMeasureLeadsToItsCurrentValueByTheProgramsNameAndOwner() throws Exception
     {
-        // the agent measures this machine's programs and uploads the parts of their keys (name, owner), which the loader keeps
+        // the agent measures this machine's programs and uploads the parts of their keys (name, owner), which the loader keeps;
+        // the program followed is this test's own (java, run by this user), which lives through the test
+        String name = new File(ProcessHandle.current().info().command().get()).getName(), owner = System.getProperty("user.name");
         String page = get("/console/monitoring/hostProgramResourceUtil$type=host$target=dbhost1.example.com$pageType=current");
-        Matcher row = Pattern.compile("<td>([^<]+)</td><td>([^<]+)</td><td>[0-9]+</td>"
+        Matcher row = Pattern.compile("<td>" + Pattern.quote(name) + "</td><td>" + Pattern.quote(owner) + "</td><td>[0-9]+</td>"
                                       + "<td>/em(/console/monitoring/metricDetailCurrent[^<]*prog\\*_max\\*_process\\*_count[^<]*)</td>").matcher(page);
         assertTrue(page, row.find());
         String details = null;
-        for (int i = 0; i < 60 && !(details = get(row.group(3).replace("&amp;", "&"))).contains("<td>Program Name</td><td>" + row.group(1)); i++)
+        for (int i = 0; i < 60 && !(details = get(row.group(1).replace("&amp;", "&"))).contains("<td>Program Name</td><td>" + name); i++)
             Thread.sleep(500);
-        assertTrue(details, details.contains("<tr><td>Program Name</td><td>" + row.group(1) + "</td></tr><tr><td>Owner</td><td>"
-                                             + row.group(2) + "</td></tr>") && details.matches("(?s).*<dt>currentValue</dt><dd>[0-9]+</dd>.*"));
+        assertTrue(details, details.contains("<tr><td>Program Name</td><td>" + name + "</td></tr><tr><td>Owner</td><td>"
+                                             + owner + "</td></tr>") && details.matches("(?s).*<dt>currentValue</dt><dd>[0-9]+</dd>.*"));
     }
 
     @Test

@@ -453,6 +453,114 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aClearedThresholdSetAgainKeepsItsOperatorInTheRepositoryAndOnTheAgent() throws Exception
+    {
+        // dbhost1's agent (a stand-in at the sample rows' URL): dbhost1's free space (less than 20 / 5) cleared on its
+        // thresholds page, then set again from Manage Metrics' Edit Thresholds, each as drawn
+        java.io.File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(3872, home, null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+            String row = ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "pctAvailable");
+            submit(page, null, "metricThresholdsTable:warningThreshold:" + row + "=", "metricThresholdsTable:criticalThreshold:" + row + "=", "event=OK");
+            page = submit(get("/console/monitoring/manageMetrics$type=host$target=dbhost1.example.com"), null, "event=editThresholds");
+            row = ConsoleHost.row(page, "emt:mc", "pctAvailable");
+            submit(page, null, "emt:wt:" + row + "=20", "emt:ct:" + row + "=5", "event=Submit");
+            // still less than (2), in the repository and in what the agent got
+            ResultSet rs = st.executeQuery("select th.warning_operator, th.critical_operator from mgmt_metric_thresholds th join mgmt_targets t "
+                                           + "using (target_guid) where t.target_name = 'dbhost1.example.com' and th.metric_guid = "
+                                           + "mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable')");
+            assertTrue(rs.next() && rs.getInt(1) == 2 && rs.getInt(2) == 2 && !rs.next());
+            String collections = Files.readString(home.toPath().resolve("collections.xml"));
+            assertTrue(collections, Pattern.compile("<Condition COLUMN_NAME=\"pctAvailable\" CRITICAL=\"5\" [^>]*OPERATOR=\"LT\" WARNING=\"20\"/>")
+                                           .matcher(collections).find());
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void copyingThresholdsToNoTargetAddedGetsTheCodesMessage() throws Exception
+    {
+        // dbhost1's copy to, its destinations' comparison as drawn with none added
+        String page = submit(get("/console/monitoring/manageMetrics$type=host$target=dbhost1.example.com"), null, "event=copyTo");
+        page = submit(page, null, "event=getMetricDiffCounts");
+        assertTrue(page, page.contains(ResourceBundle.getBundle(MntrResourceBundle.class.getName())
+                                       .getString("COPY_THRESHOLDS_SELECT_AT_LEAST_ONE_TARGET")));
+    }
+
+    @Test
+    public void theTemplateMadeFromDbhost1AndAppliedPutsItsThresholdsAndCorrectiveActionOnEachTargetAndAgent() throws Exception
+    {
+        // the agent stand-in as README starts it (dbhost1's at the sample rows' URL; apphost2 has none); a template made
+        // from dbhost1 (its free space less than 20 / 5, CPU above 80 / 95 with the corrective action TOP_PROCESSES),
+        // applied to dbhost1 and apphost2 with all its thresholds, each page as drawn
+        java.io.File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(3872, home, null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String page = submit(get("/console/metrics/template/templatesSetup"), null, "event=Create");
+            page = submit(submit(page, null, "selectedTargetName=dbhost1.example.com", "event=Continue"), null,
+                          "templateNameKey=From Dbhost1", "event=Submit");
+            page = submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "From Dbhost1"),
+                          "event=applyTemplate");
+            page = submit(submit(page, null, "event=initializeTargetSelection"), null, "availableTargetsTable:selected:0=true",
+                          "availableTargetsTable:selected:1=true", "event=Add");
+            page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(submit(page, null, "applyOption=0", "event=Submit").contains("has been successfully submitted"));
+            String done = "select count(*) from mgmt_update_operations_details d join mgmt_update_operations_data od using (operation_guid) "
+                          + "join mgmt_templates tm on tm.template_guid = od.source_target_guid where tm.template_name = 'From Dbhost1' "
+                          + "and d.execution_status = 5";
+            for (int i = 0; i < 60; i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery(done))
+                {
+                    if (rs.next() && rs.getInt(1) == 2)
+                        break;
+                }
+            // dbhost1's agent got the template's thresholds
+            String collections = Files.readString(home.toPath().resolve("collections.xml"));
+            assertTrue(collections, collections.contains("<Condition COLUMN_NAME=\"cpuUtil\" CRITICAL=\"95\" OCCURRENCES=\"1\" OPERATOR=\"GT\" WARNING=\"80\"/>")
+                                    && collections.contains("<Condition COLUMN_NAME=\"pctAvailable\" CRITICAL=\"5\" OCCURRENCES=\"1\" OPERATOR=\"LT\" WARNING=\"20\"/>"));
+            // each target's CPU threshold names a corrective action of its own made from the template's; apphost2's advanced
+            // settings list it
+            ResultSet rs = st.executeQuery("select string_agg(t.target_name, ',' order by t.target_name) from mgmt_policy_assoc_cfg a "
+                                           + "join mgmt_targets t on t.target_guid = a.object_guid join mgmt_job j on j.job_id = a.crit_action_job_id "
+                                           + "join mgmt_job_target jt on jt.job_id = j.job_id and jt.target_guid = t.target_guid "
+                                           + "where j.job_name = 'TOP_PROCESSES' and a.policy_guid = mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil')");
+            assertTrue(rs.next() && "apphost2.example.com,dbhost1.example.com".equals(rs.getString(1)));
+            page = get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com");
+            page = submit(page, null, "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=goToAdvancedSettings");
+            assertTrue(page, page.contains("<dt>critCAName</dt><dd>TOP_PROCESSES</dd>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aTemplatesAdvancedSettingsSavedAsDrawnKeepTheirThresholds() throws Exception
+    {
+        // the sample template's CPU row (above 75 / 90, once): its advanced settings hold them, Continue as drawn keeps them
+        String page = get("/console/metrics/template/templatesSetup");
+        page = submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Standard Host"), "event=Edit");
+        page = submit(page, null, "event=onTabMetricThresholds");
+        String row = ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil");
+        page = submit(page, null, "source=" + row, "event=goToAdvancedSettings");
+        assertTrue(page, page.contains("name=\"warning\" value=\"75\"") && page.contains("name=\"critical\" value=\"90\"")
+                         && page.contains("name=\"numOccurrences\" value=\"1\""));
+        page = submit(page, null, "event=Continue");
+        assertTrue(page, page.contains("Edit Monitoring Template: Standard Host") && !page.contains("emptyErr")
+                         && page.contains("name=\"metricThresholdsTable:warningThreshold:" + row + "\" value=\"75\"")
+                         && page.contains("name=\"metricThresholdsTable:criticalThreshold:" + row + "\" value=\"90\""));
+    }
+
+    @Test
     public void aGroupsStorageRefreshRefreshesEachMemberHostThroughItsAgent() throws Exception
     {
         // dbhost1's agent: a stand-in on this machine that monitors the host and uploads what it collects; apphost2 has no agent

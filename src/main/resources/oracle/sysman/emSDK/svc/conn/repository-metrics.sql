@@ -510,6 +510,12 @@ create or replace function emd_mntr.get_template_crt_mntr_settings(p_target_name
   select s.has_remote, s.policies, s.collections, s.key_render, s.policy_ctxt, s.ca_multitask, s.ca_param, s.ca_cred,
       s.job_types
     from emd_mntr.get_target_settings(p_target_name, p_target_type, p_language, p_country) s $$;
+-- A target's own settings as the job system reads them to send them on to its agent (a template applied): the same.
+create or replace function emd_mntr.get_target_mntr_settings(p_target_name text, p_target_type text,
+  p_language text, p_country text, out has_remote numeric, out policies refcursor, out collections refcursor,
+  out key_render refcursor, out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor,
+  out ca_cred refcursor, out job_types refcursor) language sql as $$
+  select * from emd_mntr.get_template_crt_mntr_settings(p_target_name, p_target_type, p_language, p_country) $$;
 
 -- Metric properties beyond mgmt_metrics: whether a metric's thresholds apply to keys only.
 create table if not exists mgmt_metrics_ext ();
@@ -556,20 +562,25 @@ end $$;
 -- column, type, key column, collection, key value, evaluation order, occurrences, corrective job, warning and
 -- critical thresholds and operators, whether it has a key column, metric GUID, target GUID, number of keys, key
 -- parts). The target's thresholds of those metric columns become these rows (a row with neither threshold is
--- dropped). Returns the target's agent URL (the settings go on to it) and 0: the target has one agent.
+-- dropped, but a column's all-keys row that had thresholds: its operator is kept). Returns the target's agent URL (the
+-- settings go on to it) and 0: the target has one agent.
 create or replace function emd_mntr_baseline.save_thresholds(p_target_name text, p_target_type text,
   p_thresholds text[], out emd_url text, out is_multi_agent numeric) language plpgsql as $$
 declare
   g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
   i int;
+  cleared bytea[];
 begin
   if g is null then
     raise exception 'Target does not exist: %', p_target_name;
   end if;
-  delete from mgmt_metric_thresholds th where th.target_guid = g
-     and th.metric_guid in (select hextoraw(p_thresholds[r][15]) from generate_subscripts(p_thresholds, 1) r);
+  with old as (delete from mgmt_metric_thresholds th where th.target_guid = g
+                  and th.metric_guid in (select hextoraw(p_thresholds[r][15]) from generate_subscripts(p_thresholds, 1) r)
+                returning th.metric_guid)
+  select array_agg(metric_guid) into cleared from old;
   for i in 1 .. coalesce(array_length(p_thresholds, 1), 0) loop
-    if coalesce(p_thresholds[i][10], '') <> '' or coalesce(p_thresholds[i][11], '') <> '' then
+    if coalesce(p_thresholds[i][10], '') <> '' or coalesce(p_thresholds[i][11], '') <> ''
+       or coalesce(nullif(p_thresholds[i][6], ''), ' ') = ' ' and hextoraw(p_thresholds[i][15]) = any(cleared) then
       insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, eval_order, num_occurences,
           fixit_job, warning_threshold, critical_threshold, warning_operator, critical_operator, last_updated_time)
         values (g, hextoraw(p_thresholds[i][15]), p_thresholds[i][5], coalesce(nullif(p_thresholds[i][6], ''), ' '),
@@ -2063,8 +2074,8 @@ create or replace function emd_mntr.threshold_rows(p_target_type text, p_metrics
     left join lateral (select * from unnest(kv.params) q where q.param_name = ' ' or q.param_name is null limit 1) p on true $$;
 
 -- Saves a target's monitoring settings (Metric and Policy Settings): its thresholds from the metric settings
--- given; policies and collections are not kept apart from them here. Returns the target's agent URL (the settings
--- go on to it).
+-- given (a metric column's all-keys row that had thresholds kept without them when they are cleared: its operator);
+-- policies and collections are not kept apart from them here. Returns the target's agent URL (the settings go on to it).
 create or replace function emd_mntr.save_target_settings(p_target_name text, p_target_type text,
   p_metrics mgmt_mntr_metric[], p_policies mgmt_mntr_policy[], p_collections mgmt_mntr_collection[], out emd_url text) language plpgsql as $$
 declare
@@ -2077,12 +2088,14 @@ begin
     select * from emd_mntr.threshold_rows(p_target_type, p_metrics) where false;
   delete from tmp_thr_rows;
   insert into tmp_thr_rows select * from emd_mntr.threshold_rows(p_target_type, p_metrics);
-  delete from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid in (select r.metric_guid from tmp_thr_rows r);
+  with old as (delete from mgmt_metric_thresholds th where th.target_guid = g
+                  and th.metric_guid in (select r.metric_guid from tmp_thr_rows r) returning th.metric_guid)
   insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, eval_order, warning_operator,
       warning_threshold, critical_operator, critical_threshold, num_occurences, fixit_job, last_updated_time)
     select g, r.metric_guid, r.coll_name, r.key_value, r.eval_order, r.warning_operator, r.warning_threshold,
         r.critical_operator, r.critical_threshold, r.num_occurences, r.fixit_job, now()
-      from tmp_thr_rows r where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null);
+      from tmp_thr_rows r where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null
+        or r.key_value = ' ' and r.metric_guid in (select metric_guid from old));
   -- the corrective actions a key's thresholds name (the target's, saved before by name), kept with its policy settings
   delete from mgmt_policy_assoc_cfg a where a.object_guid = g and a.policy_guid in (select r.metric_guid from tmp_thr_rows r);
   insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, crit_action_job_id, warn_action_job_id,
@@ -2585,8 +2598,8 @@ end $$;
 
 -- Applies a template (by name and target type) to targets (p_targets: rows of name and type; p_options: each one's
 -- apply option): an update operation of the current EM user, its data set a copy of the template (its thresholds
--- then, kept under the copy's GUID), and an execution
--- on each target, scheduled for the job system to carry out (corrective actions and credentials are not kept).
+-- then, with the corrective actions they name, kept under the copy's GUID), and an execution
+-- on each target, scheduled for the job system to carry out (credentials are not kept).
 create or replace function mgmt_target_update.apply_template(p_template_name text, p_target_type text,
   p_targets text[], p_options int[], p_cas text[], p_creds text[]) returns void language plpgsql as $$
 declare
@@ -2603,9 +2616,10 @@ begin
     values (op, copy, 4, tg);
   insert into mgmt_update_template_data_map (data_set_guid, template_copy_guid) values (copy, copy);
   insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, eval_order,
-      warning_operator, warning_threshold, critical_operator, critical_threshold, num_occurences)
+      warning_operator, warning_threshold, critical_operator, critical_threshold, num_occurences, crit_action_job_id,
+      warn_action_job_id, info_action_job_id)
     select copy, metric_guid, coll_name, key_value, eval_order, warning_operator, warning_threshold, critical_operator,
-        critical_threshold, num_occurences
+        critical_threshold, num_occurences, crit_action_job_id, warn_action_job_id, info_action_job_id
       from mgmt_template_metric_thresholds where template_guid = tg;
   insert into mgmt_update_operations_details (operation_guid, destination_target_guid, agent_guid, execution_status,
       execution_id, copy_type)
@@ -2634,7 +2648,8 @@ end $$;
 -- made for a target from the application's copy (mgmt_template.create_template_copy_clone), then saved as the
 -- target's thresholds (save_template_copy_to_target) by the apply option of the target's running execution: 0 all
 -- (the template's metrics' thresholds on the target replaced by the template's), 1 common (only the keys the target
--- has thresholds for, and the all-keys row), 2 all, keeping the target's other keys.
+-- has thresholds for, and the all-keys row), 2 all, keeping the target's other keys; the corrective actions the
+-- template's thresholds name become the target's own (create_target_ca_from_template), named by its thresholds set so.
 alter table mgmt_update_operations_details add column if not exists last_updated_timestamp timestamp;
 create table if not exists mgmt_job_target ();
 alter table mgmt_job_target add column if not exists job_id bytea, add column if not exists execution_id bytea,
@@ -2661,9 +2676,10 @@ declare
   c bytea := uuid_send(gen_random_uuid());
 begin
   insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, eval_order,
-      warning_operator, warning_threshold, critical_operator, critical_threshold, num_occurences)
+      warning_operator, warning_threshold, critical_operator, critical_threshold, num_occurences, crit_action_job_id,
+      warn_action_job_id, info_action_job_id)
     select c, metric_guid, coll_name, key_value, eval_order, warning_operator, warning_threshold, critical_operator,
-        critical_threshold, num_occurences
+        critical_threshold, num_occurences, crit_action_job_id, warn_action_job_id, info_action_job_id
       from mgmt_template_metric_thresholds where template_guid = hextoraw(p_clone);
   return c;
 end $$;
@@ -2676,14 +2692,16 @@ declare
 begin
   create temp table if not exists tmp_template_copy (metric_guid bytea, coll_name varchar(64), key_value varchar(256),
     eval_order int, warning_operator int, warning_threshold varchar(256), critical_operator int,
-    critical_threshold varchar(256), num_occurences int) on commit drop;
+    critical_threshold varchar(256), num_occurences int, crit bytea, warn bytea, info bytea) on commit drop;
   delete from tmp_template_copy;
   insert into tmp_template_copy select metric_guid, coll_name, coalesce(key_value, ' '), eval_order, warning_operator,
-      warning_threshold, critical_operator, critical_threshold, num_occurences
+      warning_threshold, critical_operator, critical_threshold, num_occurences, crit_action_job_id, warn_action_job_id,
+      info_action_job_id
     from mgmt_template_metric_thresholds where template_guid = hextoraw(p_copy);
   if opt = 0 then
     delete from mgmt_metric_thresholds th where th.target_guid = g
        and th.metric_guid in (select metric_guid from tmp_template_copy);
+    delete from mgmt_policy_assoc_cfg a where a.object_guid = g and a.policy_guid in (select metric_guid from tmp_template_copy);
   end if;
   update mgmt_metric_thresholds th set warning_operator = c.warning_operator, warning_threshold = c.warning_threshold,
       critical_operator = c.critical_operator, critical_threshold = c.critical_threshold, num_occurences = c.num_occurences,
@@ -2697,6 +2715,51 @@ begin
      where (opt <> 1 or c.key_value = ' ')
        and not exists (select 1 from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid = c.metric_guid
                          and th.key_value = c.key_value);
+  delete from mgmt_policy_assoc_cfg a using tmp_template_copy c
+   where a.object_guid = g and a.policy_guid = c.metric_guid and a.key_value = c.key_value;
+  insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, crit_action_job_id, warn_action_job_id,
+      info_action_job_id)
+    select g, c.metric_guid, c.coll_name, c.key_value,
+        hextoraw(mgmt_job_engine.create_target_ca_from_template(p_target, rawtohex(c.crit))),
+        hextoraw(mgmt_job_engine.create_target_ca_from_template(p_target, rawtohex(c.warn))),
+        hextoraw(mgmt_job_engine.create_target_ca_from_template(p_target, rawtohex(c.info)))
+      from tmp_template_copy c
+     where coalesce(c.crit, c.warn, c.info) is not null and exists (select 1 from mgmt_metric_thresholds th
+       where th.target_guid = g and th.metric_guid = c.metric_guid and th.key_value = c.key_value);
+end $$;
+-- A template's corrective action made a target's (scope 1; the target's own of that name, if it has one, made so
+-- again): its name, owner, type, description, parameters and credentials of its own; its id as hex (none: null).
+create or replace function mgmt_job_engine.create_target_ca_from_template(p_target_id text, p_ca_id text, out p_id text)
+  language plpgsql as $$
+declare
+  s mgmt_job%rowtype;
+  t mgmt_targets%rowtype;
+  c mgmt_job_credentials%rowtype;
+  g bytea;
+  params mgmt_job_param_record[];
+begin
+  select * into s from mgmt_job where job_id = hextoraw(p_ca_id);
+  if not found then
+    return;
+  end if;
+  select * into t from mgmt_targets where target_guid = hextoraw(p_target_id);
+  params := array(select row(p.parameter_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_record
+                    from mgmt_job_parameter p where p.job_id = s.job_id and p.execution_id = hextoraw('0000000000000000'));
+  p_id := rawtohex(mgmt_ca.ca_id(s.job_name, null, t.target_name, t.target_type, 1));
+  if p_id is null then
+    p_id := mgmt_ca.make_ca(s.job_name, s.job_owner, t.target_name, t.target_type, s.job_description, s.job_type, params, 1);
+  else
+    perform mgmt_ca.edit_ca(hextoraw(p_id), s.job_description, params);
+    update mgmt_job set job_type = s.job_type where job_id = hextoraw(p_id);
+    perform mgmt_job_ui.save_job_creds(hextoraw(p_id), null);
+  end if;
+  for c in select * from mgmt_job_credentials where job_id = s.job_id loop
+    g := uuid_send(gen_random_uuid());
+    insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
+      select g, credential_set_column, credential_value from mgmt_credentials2 where credential_guid = c.credential_guid;
+    insert into mgmt_job_credentials (job_id, target_guid, credential_set_name, user_name, credential_guid, pdp_data)
+      values (hextoraw(p_id), t.target_guid, c.credential_set_name, c.user_name, g, c.pdp_data);
+  end loop;
 end $$;
 
 -- How many days the repository keeps metric and violation data: raw, hourly and daily rollups (the repository's
