@@ -65,6 +65,8 @@
 //                                 for data objects that do not list their keys)
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
 //   keys.<name>.<key>=href  (that key's value drawn as a link to it, named by the key)
+//                           (keys.<name>.<key> lines without a keys.<name> line: the object's own keys written, as without;
+//                           a row without that key's value draws none)
 //   switch=<page property>  (optional: of the data providers only the one named by that property's value renders)
 // The page renders as plain HTML: its title, the messages of the event's result, each data provider's value (in
 // file order; a provider that fails is reported to the error log and shows nothing) and the page's input fields and
@@ -297,7 +299,7 @@ public class UIXPageBroker implements PageBroker
         if (_switch != null && !name.equals(page.getProperty(_switch)))
           continue;
         out.write("<div class=\"data\" id=\"" + BaseRenderer.escape(name) + "\"><h2>" + BaseRenderer.escape(name) + "</h2>");
-        if (_keys.containsKey(name))
+        if (_keyed(_keys, name))
           _writeKeys(rc, out, _value(rc, name), name, _keys);
         else
           _write(rc, out, _value(rc, name), 0);
@@ -586,7 +588,7 @@ public class UIXPageBroker implements PageBroker
   private static void _writeKeys(RenderingContext context, Writer out, Object value, String path,
                                  Map<String, List<String>> all) throws IOException
   {
-    List<String> keys = all.get(path);
+    List<String> keys = all.containsKey(path) ? all.get(path) : _ownKeys(context, value);
     if (value instanceof DataObjectList)
     {
       DataObjectList list = (DataObjectList)value;
@@ -622,13 +624,33 @@ public class UIXPageBroker implements PageBroker
       _write(context, out, value, 0);
   }
 
+  // Whether keys are given for that path, or for a key below it (the object's own keys then written).
+  private static boolean _keyed(Map<String, List<String>> all, String path)
+  {
+    for (String key : all.keySet())
+      if (key.equals(path) || key.startsWith(path + "."))
+        return true;
+    return false;
+  }
+
+  // The keys of a keyed data object, or of a list's rows, in order, as a value is written whole.
+  private static List<String> _ownKeys(RenderingContext context, Object value)
+  {
+    java.util.TreeSet<String> keys = new java.util.TreeSet<String>();
+    for (int i = 0; value instanceof DataObjectList && i < ((DataObjectList)value).getLength(); i++)
+      keys.addAll(_ownKeys(context, ((DataObjectList)value).getItem(i)));
+    for (Enumeration e = (value instanceof KeyedDataObject) ? ((KeyedDataObject)value).keys(context) : null; e != null && e.hasMoreElements(); )
+      keys.add(e.nextElement().toString());
+    return new ArrayList<String>(keys);
+  }
+
   // A key's value: by the keys given for it, or whole.
   private static void _writeKey(RenderingContext context, Writer out, Object value, String path,
                                 Map<String, List<String>> all) throws IOException
   {
-    if (Collections.singletonList("href").equals(all.get(path)))
+    if (Collections.singletonList("href").equals(all.get(path)) && value != null)
       out.write("<a href=\"" + BaseRenderer.escape(String.valueOf(value)) + "\">" + BaseRenderer.escape(path.substring(path.lastIndexOf('.') + 1)) + "</a>");
-    else if (all.containsKey(path))
+    else if (_keyed(all, path))
       _writeKeys(context, out, value, path, all);
     else
       _write(context, out, value, 1);

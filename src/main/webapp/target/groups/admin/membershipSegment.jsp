@@ -1,4 +1,4 @@
-<%-- The members segment of the group administration pages (MemberSegmentController): the group's members; initializeTargetSelection opens the target selection, processSelectedTargets adds its result, delete removes the ones ticked (memberTable:selected:<row>, of the rows shown), goto and sort page them (source memberTable, size its block; value: the row to start at, 1, or 0 for all, or the column, 0 or 1, state: its order now; no "all", which its sort would keep as its column). Its fields and buttons are drawn with no form of their own: they post with the page's form (groupAdmin, groupAdmin.jsp), so the name and time zone given post with its OK; while creating, the time zone is a choice of the zones offered, the group's chosen. --%>
+<%-- The members segment of the group administration pages (MemberSegmentController): the group's members; initializeTargetSelection opens the target selection, processSelectedTargets adds its result, delete removes the ones ticked (memberTable:selected:<row>, of the rows shown), goto and sort page them (source memberTable, size its block; value: the row to start at, 1, or 0 for all, or the column, 0 or 1, state: its order now; no "all", which its sort would keep as its column). Its fields and buttons are drawn with no form of their own: they post with the page's form (groupAdmin, groupAdmin.jsp), so the name and time zone given post with its OK; the name is typed only while creating (an edit keeps it, shown as grpName: update_group renames nothing); while creating, the time zone is a choice of the zones offered, the group's chosen. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
 <div id="grpName"><h3>grpName</h3><% show(rc, out, attr(request, "grpName"), 0); %></div>
@@ -13,8 +13,9 @@
 <div id="blockSize"><h3>blockSize</h3><% show(rc, out, attr(request, "blockSize"), 0); %></div>
 <div id="maxValue"><h3>maxValue</h3><% show(rc, out, attr(request, "maxValue"), 0); %></div>
 <div id="targetselectionURL"><h3>targetselectionURL</h3><% show(rc, out, attr(request, "targetselectionURL"), 0); %></div>
-<% Object tgtName = request.getParameter("tgtName") != null ? request.getParameter("tgtName") : attr(request, "grpName"); %>
+<% if (Boolean.TRUE.equals(attr(request, "creating"))) { Object tgtName = request.getParameter("tgtName") != null ? request.getParameter("tgtName") : attr(request, "grpName"); %>
 <label>tgtName <input form="groupAdmin" type="text" name="tgtName" value="<%= esc(tgtName == null ? "" : tgtName) %>"></label>
+<% } %>
 <% if (attr(request, "timezone") instanceof List) { %>
 <label>timeZone <select form="groupAdmin" name="timeZone"><% for (Object o : (List<?>) attr(request, "timezone")) { Map<?, ?> tz = (Map<?, ?>) o; %><option value="<%= esc(tz.get("value")) %>"<%= tz.get("selected") != null ? " selected" : "" %>><%= esc(tz.get("text")) %></option><% } %></select></label>
 <% } else { %>

@@ -85,7 +85,7 @@ public class AgentPagesTest
         // the agent measures this machine's programs and uploads the parts of their keys (name, owner), which the loader keeps
         String page = get("/console/monitoring/hostProgramResourceUtil$type=host$target=dbhost1.example.com$pageType=current");
         Matcher row = Pattern.compile("<td>([^<]+)</td><td>([^<]+)</td><td>[0-9]+</td>"
-                                      + "<td>/em(/console/monitoring/metricDetailCurrent[^<]*prog\\*_max\\*_process\\*_count[^<]*)</td>").matcher(page);
+                                      + "<td><a href=\"/em(/console/monitoring/metricDetailCurrent[^\"]*prog\\*_max\\*_process\\*_count[^\"]*)\">").matcher(page);
         assertTrue(page, row.find());
         String details = null;
         for (int i = 0; i < 60 && !(details = get(row.group(3).replace("&amp;", "&"))).contains("<td>Program Name</td><td>" + row.group(1)); i++)

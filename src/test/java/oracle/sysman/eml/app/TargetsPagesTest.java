@@ -698,4 +698,103 @@ public class TargetsPagesTest
         assertTrue(saved, saved.contains("name=\"expSL\" value=\"98") && saved.contains("name=\"days\" value=\"1111100\"")
                           && saved.contains("name=\"starttime\" value=\"0800\""));
     }
+
+    // A group (or system) of that type and name created as drawn, orcl its member picked on the selector: the list its OK
+    // leads to.
+    private static String create(String type, String name) throws Exception
+    {
+        String create = get("/console/target/groups/admin/membership?type=" + type + "&event=Create");
+        String selector = submit(create, "groupAdmin", "tgtName=" + name, "event=initializeTargetSelection");
+        String chosen = submit(selector, null, tick(selector, "orcl"), "event=Add");
+        String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        return submit(added, "groupAdmin", "event=OK");
+    }
+
+    @Test
+    public void aGroupsEditDrawsItsNameAsKeptAndSavesIt() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        create("composite", "grpM1");
+        // the edit shows the name, which it keeps (no field to rename it), and its OK as drawn saves the group
+        String edit = get("/console/target/groups/admin/membership?target=grpM1&type=composite&event=Edit");
+        assertTrue(edit, edit.contains("<h3>grpName</h3>grpM1</div>") && !edit.contains("name=\"tgtName\""));
+        String groups = submit(edit, "groupAdmin", "event=OK");
+        assertTrue(groups, groups.contains("<dd>Group grpM1 has been modified successfully.</dd>"));
+    }
+
+    @Test
+    public void aGroupAndASystemRemovedFromTheTargetsListAreGone() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        for (String[] t : new String[][] { { "composite", "grpGone", "Groups" }, { "generic_system", "sysGone", "Systems" } })
+        {
+            create(t[0], t[1]);
+            // its row chosen in the list as drawn, removed, and the confirmation's submit
+            String list = get("/console/targets$ctxType=" + t[2]);
+            String confirm = submit(list, null, "targetTable:selected=" + ConsoleHost.row(list, "targetTable:target", t[1]), "event=delete");
+            assertTrue(confirm, confirm.contains("You have chosen to remove " + t[1]));
+            String after = submit(confirm, null, "event=submit");
+            assertTrue(after, after.contains("<h1>Targets</h1>") && !after.contains(">" + t[1] + "<"));
+        }
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement();
+             ResultSet rs = st.executeQuery("select count(*) from mgmt_targets where target_name in ('grpGone', 'sysGone')"))
+        {
+            rs.next();
+            assertEquals(0, rs.getInt(1));
+        }
+    }
+
+    @Test
+    public void aSystemCreatedIsAnnouncedOnTheSystemsList() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String systems = create("generic_system", "sysSaved");
+        assertTrue(systems, systems.contains("<dd>Generic System sysSaved has been added.</dd>") && systems.contains(">sysSaved</a>"));
+    }
+
+    @Test
+    public void eachAdminTabOfASystemIsReachedFromItsPage() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = get("/console/target/groups/admin/membership?target=prodsystem&type=generic_system&event=Edit");
+        String[][] tabs = { { "Topology", "editAssociationsSegment" }, { "Charts", "GROUP_CHARTS_LIST_SEGMENT" },
+                            { "Columns", "columnsListSegment" }, { "Dashboard", "dashboardSegment" }, { "Components", "admin/membership<" } };
+        for (String[] tab : tabs)
+        {
+            Matcher button = Pattern.compile("name=\"event\" value=\"(\\w+)\">" + tab[0] + "</button>").matcher(page);
+            assertTrue(page, button.find());
+            page = submit(page, "groupAdmin", "event=" + button.group(1));
+            assertTrue(page, page.matches("(?s).*<h3>GROUP_PAGE_SEGMENTS_UINODE</h3>[^<]*" + tab[1] + ".*"));
+        }
+    }
+
+    @Test
+    public void aHostsOverviewLinksReachTheirPages() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String host = get("/console/monitoring/hostOverview$target=dbhost1.example.com$type=host");
+        java.util.Map<String, String> reached = new java.util.HashMap<String, String>();
+        Matcher link = Pattern.compile("<a href=\"/em([^\"#]*)[^\"]*\">(\\w+)</a>(?:</td><td>([^<]*))?").matcher(host);
+        while (link.find())
+        {
+            String page = get(link.group(1).replace("&amp;", "&"));
+            assertFalse(link.group(1), page.contains("<h1>Internal Error</h1>"));
+            reached.put(link.group(3) != null ? link.group(3) : link.group(2), page);
+        }
+        String[][] titles = { { "perfOverviewDest", "Host: Performance" }, { "hostCPUOverviewDest", "Host: CPU" },
+                              { "hostMemoryOverviewDest", "Host: Memory" }, { "hostDiskIOOverviewDest", "Host: Disk I/O" },
+                              { "hostAdminDest", "Host Administration" }, { "targetListDest", "Host: Targets" },
+                              { "availDest", "Availability" }, { "valueDest", "Metric Details" }, { "Alert History", "Metric Severity History" } };
+        for (String[] t : titles)
+            assertTrue(t[0], reached.containsKey(t[0]) && reached.get(t[0]).contains("<h1>" + t[1] + "</h1>"));
+        // the performance page's own links likewise: its CPU utilization's metric
+        String cpu = reached.get("perfOverviewDest").replaceAll("(?s).*<a href=\"/em([^\"]*)\">cpuUtilUrl</a>.*", "$1");
+        assertTrue(get(cpu.replace("&amp;", "&")).contains("<h1>Metric Details</h1>"));
+    }
 }
