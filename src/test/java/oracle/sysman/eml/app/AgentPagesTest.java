@@ -87,7 +87,7 @@ public class AgentPagesTest
         String name = new File(ProcessHandle.current().info().command().get()).getName(), owner = System.getProperty("user.name");
         String page = get("/console/monitoring/hostProgramResourceUtil$type=host$target=dbhost1.example.com$pageType=current");
         Matcher row = Pattern.compile("<td>" + Pattern.quote(name) + "</td><td>" + Pattern.quote(owner) + "</td><td>[0-9]+</td>"
-                                      + "<td>/em(/console/monitoring/metricDetailCurrent[^<]*prog\\*_max\\*_process\\*_count[^<]*)</td>").matcher(page);
+                                      + "<td><a href=\"/em(/console/monitoring/metricDetailCurrent[^\"]*prog\\*_max\\*_process\\*_count[^\"]*)\">").matcher(page);
         assertTrue(page, row.find());
         String details = null;
         for (int i = 0; i < 60 && !(details = get(row.group(1).replace("&amp;", "&"))).contains("<td>Program Name</td><td>" + name); i++)
