@@ -49,8 +49,10 @@ public class BaseRenderer
       case "lovField":
       case "messageLovField":
         _prompt(context, node, out);
-        out.write("<input type=\"" + ("true".equals(_str(context, node, "secret")) ? "password" : "text") + "\""
-                  + _attr("name", _name(context, node)) + _attr("value", text)
+        // a secret field draws a value it holds as ******, never the value itself
+        boolean secret = "true".equals(_str(context, node, "secret"));
+        out.write("<input type=\"" + (secret ? "password" : "text") + "\""
+                  + _attr("name", _name(context, node)) + _attr("value", secret && text != null && !text.isEmpty() ? "******" : text)
                   + _attr("size", _str(context, node, "columns")) + _flags(context, node) + _common(context, node) + ">");
         _tip(context, node, out);
         return;

@@ -13,6 +13,8 @@
 //   input.<name>=text|password|textarea:<data name>.<key>[.<key>...]  (the same field, or a multi-line text, holding that key's
 //                               value of that data provider's object (of the object at the keys before it), which the form's URL
 //                               does not carry, as it carries a property.<name> line's value)
+//   input.<name>=password:<data name>.<key>[.<key>...];<mask>  (the same password field holding the mask in place of a value
+//                               that key has: a stored secret that the page's handler takes back when the mask is posted)
 //   input.<name>=radio:<value>,<value>,...[;<data name>.<key>]  (radio buttons of that field, one for each value, the first
 //                               chosen, or the one that key's value of that data provider's object names, else the one a
 //                               property.<name> line (below) gives the page: by the value itself or by its place, from 0;
@@ -489,9 +491,12 @@ public class UIXPageBroker implements PageBroker
           else if (input.getValue().matches("(text|password|textarea):.+\\..+"))
           {
             String path = input.getValue().substring(input.getValue().indexOf(':') + 1), kind = input.getValue().substring(0, input.getValue().indexOf(':'));
+            String mask = (path.indexOf(';') > 0) ? path.substring(path.indexOf(';') + 1) : null;
+            path = (mask != null) ? path.substring(0, path.indexOf(';')) : path;
             Object value = _value(rc, path.substring(0, path.indexOf('.')));
             for (String key : path.substring(path.indexOf('.') + 1).split("\\."))
               value = (value instanceof DataObject) ? ((DataObject)value).selectValue(rc, key) : null;
+            value = (mask != null && value != null && !value.toString().isEmpty()) ? mask : value;
             if (kind.equals("textarea")) // its text after a line break, which a browser drops, so that a first line break is kept
               out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <textarea name=\"" + BaseRenderer.escape(input.getKey()) + "\">\n"
                         + BaseRenderer.escape(value != null ? value.toString() : "") + "</textarea></label>");

@@ -250,6 +250,18 @@ public class AdminPagesTest
         row = grid.replaceAll("(?s).*name=\"explicitTable:targetName:(\\d+)\" value=\"dbhost1.example.com\".*", "$1");
         assertTrue(grid, grid.contains("name=\"explicitTable:HostCreds###HostUserName:" + row + "\" value=\"oracle\"")
                    && grid.contains("name=\"explicitTable:HostCredsPriv###HostUserName:" + row + "\" value=\"root\""));
+        // its passwords drawn masked (the default ones too): the page applied as drawn changes none
+        assertTrue(grid, grid.contains("name=\"explicitTable:HostCreds###HostPassword:" + row + "\" value=\"******\"") && !grid.contains("welcome1"));
+        saved = submit(grid, null, "event=apply");
+        assertTrue(saved, saved.contains("There are no credential changes to apply."));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select decrypt(credential_value) from mgmt_credentials2 where credential_set_column = 'HostPassword'"
+                                                            + " and credential_guid = (select credential_guid from mgmt_target_credentials join mgmt_targets"
+                                                            + " using (target_guid) where target_name = 'dbhost1.example.com' and credential_set_name = 'HostCreds')");
+            assertTrue(rs.next());
+            assertEquals("welcome1", rs.getString(1));
+        }
     }
 
     @Test
@@ -628,13 +640,9 @@ public class AdminPagesTest
         }
     }
 
-    /** An agent stand-in in that home with the databases' metadata (their Port), at dbhost1's targets' URL. */
+    /** An agent stand-in in that home (with the databases' metadata it ships: their Port), at dbhost1's targets' URL. */
     private static AgentStandIn dbhost1Agent(File home) throws Exception
     {
-        new File(home, "metadata").mkdir();
-        Files.write(new File(home, "metadata/oracle_database.xml").toPath(), ("<TargetMetadata META_VER=\"1.0\" TYPE=\"oracle_database\">"
-            + "<InstanceProperty NAME=\"Port\" CREDENTIAL=\"FALSE\" OPTIONAL=\"FALSE\"><Display><Label NLSID=\"port\">Port</Label>"
-            + "</Display></InstanceProperty></TargetMetadata>").getBytes(StandardCharsets.UTF_8));
         AgentStandIn agent = new AgentStandIn(0, home, null);
         try (Connection c = repository())
         {
@@ -932,13 +940,14 @@ public class AdminPagesTest
     }
 
     @Test
-    public void theProxySavedAsDrawnKeepsItsDontProxyListRealmUserAndPassword() throws Exception
+    public void theProxySavedAsDrawnKeepsItsDontProxyListRealmUserAndItsPasswordDrawnMasked() throws Exception
     {
         // the sample rows' proxy saved with a realm, user and password typed, then again as drawn
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         submit(get("/console/admin/rep/proxy/server"), null, "relm=EXAMPLE", "user=proxyuser", "pass=Secret12", "event=save");
         String page = get("/console/admin/rep/proxy/server");
-        assertTrue(page, page.contains("name=\"dont\" value=\".example.com,localhost,127.0.0.1\"") && page.contains("name=\"relm\" value=\"EXAMPLE\""));
+        assertTrue(page, page.contains("name=\"dont\" value=\".example.com,localhost,127.0.0.1\"") && page.contains("name=\"relm\" value=\"EXAMPLE\"")
+                         && page.contains("name=\"pass\" value=\"******\"") && !page.contains("Secret12"));
         submit(page, null, "event=save");
         try (Connection c = repository())
         {

@@ -623,6 +623,31 @@ public class JobsPagesTest
         }
     }
 
+    @Test
+    public void aJobOnAHostWithoutItsOwnPreferredCredentialsRunsWithTheDefaultOnesSavedWithNoPrivilegeDelegation() throws Exception
+    {
+        // SYSMAN's default host credentials typed on the hosts' page, the privilege delegation left at None
+        String saved = submit(get("/console/pref/setCredentials$targetType=host"), null, "defaultTable:HostCreds###HostUserName:0="
+                              + System.getProperty("user.name"), "defaultTable:HostCreds###HostPassword:0=pw", "event=apply");
+        assertTrue(saved, saved.contains("The credential changes have been applied."));
+        // apphost2, with no host credentials of its own, its agent on this machine: a job there with preferred credentials
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'apphost2.example.com'");
+            String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=apphost2.example.com&type=host"),
+                                   "createJob", "Name=DEFAULT_CREDS_RUN", "event=onParametersSubtab");
+            submit(params, "createJob", "command=id", "args=-un", "event=submit");
+            assertEquals("5:" + System.getProperty("user.name") + "\n", outputsOnceEnded(st, "DEFAULT_CREDS_RUN"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
     // The outputs of a job's execution once it ended (status 1 or 2 while it runs), in the order its steps ran:
     // "status:outputs".
     private static String outputsOnceEnded(Statement st, String job) throws Exception

@@ -986,6 +986,22 @@ alter table mgmt_pdp_host_setting add column if not exists pdp_type varchar(64);
 create table if not exists mgmt_pdp_types (pdp_name varchar(64), credential_type varchar(64));
 insert into mgmt_pdp_types (pdp_name, credential_type) select 'POWERBROKER', 'HostCreds'
   where not exists (select 1 from mgmt_pdp_types where pdp_name = 'POWERBROKER');
+-- its columns (a credential set's Run As, required, and Profile), its settings (the program on a host that runs a
+-- command as another user) and the parameters a setting's value may name
+create table if not exists mgmt_pdp_type_columns (pdp_name varchar(64), column_name varchar(64), is_required numeric);
+create table if not exists mgmt_pdp_type_settings (pdp_name varchar(64), setting_name varchar(64), is_required numeric,
+  display_nlsid varchar(64), display_name varchar(128), hint_nlsid varchar(64), hint varchar(512));
+create table if not exists mgmt_pdp_type_params (pdp_name varchar(64), param_name varchar(64), description_nlsid varchar(64),
+  description varchar(512));
+insert into mgmt_pdp_type_columns select 'POWERBROKER', c, r from (values ('RUNAS', 1), ('PROFILE', 0)) v(c, r)
+  where not exists (select 1 from mgmt_pdp_type_columns where pdp_name = 'POWERBROKER');
+insert into mgmt_pdp_type_settings (pdp_name, setting_name, is_required, display_name, hint)
+  select 'POWERBROKER', 'EXECUTABLE', 1, 'Executable', 'The command that runs %COMMAND% as %RUNAS% with %PROFILE%'
+  where not exists (select 1 from mgmt_pdp_type_settings where pdp_name = 'POWERBROKER');
+insert into mgmt_pdp_type_params (pdp_name, param_name, description)
+  select 'POWERBROKER', n, d from (values ('%RUNAS%', 'The user the command runs as'), ('%PROFILE%', 'The profile it runs with'),
+                                          ('%COMMAND%', 'The command')) v(n, d)
+  where not exists (select 1 from mgmt_pdp_type_params where pdp_name = 'POWERBROKER');
 create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64),
   primary key (credential_guid, credential_set_column));
 alter table mgmt_credentials2 add column if not exists credential_value varchar(256);

@@ -285,14 +285,29 @@ alter table mgmt_target_credentials add column if not exists credential_set_name
   add column if not exists credential_guid bytea, add column if not exists pdp_data varchar(4000);
 create table if not exists mgmt_pdp_types (pdp_name varchar(64), credential_type varchar(64));
 do $$ begin
+  if to_regtype('mgmt_pdp_column_meta') is null then
+    create type mgmt_pdp_column_meta as (column_name varchar(64), is_required numeric);
+    create type mgmt_pdp_setting_meta as (setting_name varchar(64), is_required numeric, display_nlsid varchar(64),
+      display_name varchar(128), hint_nlsid varchar(64), hint varchar(512));
+    create type mgmt_pdp_param_meta as (param_name varchar(64), description_nlsid varchar(64), description varchar(512));
+  end if;
   if to_regtype('mgmt_pdp_meta') is null then
-    create type mgmt_pdp_meta as (pdp_name varchar(64), credential_type varchar(64), columns text[], settings text[], params text[]);
+    create type mgmt_pdp_meta as (pdp_name varchar(64), credential_type varchar(64), columns mgmt_pdp_column_meta[],
+      settings mgmt_pdp_setting_meta[], params mgmt_pdp_param_meta[]);
   end if;
 end $$;
 create schema if not exists mgmt_credential;
--- the privilege delegation providers registered (name, credential type; no columns, settings or parameters)
+-- the privilege delegation providers registered (name, credential type), each with its columns, settings and parameters
+-- (the admin area's tables)
 create or replace function mgmt_credential.get_pdp_types() returns mgmt_pdp_meta[] language sql as $$
-  select coalesce(array_agg(row(pdp_name, credential_type, '{}', '{}', '{}')::mgmt_pdp_meta), '{}') from mgmt_pdp_types $$;
+  select coalesce(array_agg(row(t.pdp_name, t.credential_type,
+           (select coalesce(array_agg(row(c.column_name, c.is_required)::mgmt_pdp_column_meta), '{}')
+              from mgmt_pdp_type_columns c where c.pdp_name = t.pdp_name),
+           (select coalesce(array_agg(row(s.setting_name, s.is_required, s.display_nlsid, s.display_name, s.hint_nlsid,
+                                          s.hint)::mgmt_pdp_setting_meta), '{}')
+              from mgmt_pdp_type_settings s where s.pdp_name = t.pdp_name),
+           (select coalesce(array_agg(row(p.param_name, p.description_nlsid, p.description)::mgmt_pdp_param_meta), '{}')
+              from mgmt_pdp_type_params p where p.pdp_name = t.pdp_name))::mgmt_pdp_meta), '{}') from mgmt_pdp_types t $$;
 -- stores a credential set's columns (values encrypted) under a new GUID, replacing the set it had
 create or replace function mgmt_credential.store(p_old bytea, p_cred mgmt_cred_record) returns bytea language plpgsql as $$
 declare
