@@ -10,6 +10,8 @@
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends, holding the
 //                               page's property of that name when the page has one, or the form's, below)
+//   input.<name>=file  (a file field: the page's form then posts as multipart/form-data, each event's button to the form's
+//                               URL with the event named in it)
 //   input.<name>=text|password|textarea:<data name>.<key>[.<key>...]  (the same field, or a multi-line text, holding that key's
 //                               value of that data provider's object (of the object at the keys before it), which the form's URL
 //                               does not carry, as it carries a property.<name> line's value)
@@ -275,6 +277,7 @@ public class UIXPageBroker implements PageBroker
       events.remove(null);
       boolean form = !events.isEmpty() || !_inputs.isEmpty();
       Page action = new Page(page.getName(), page.getProperties());
+      String upload = null;
       if (form)
       {
         action.setState(page.getState());
@@ -290,7 +293,10 @@ public class UIXPageBroker implements PageBroker
           if (value != null) // an empty value too: a field cleared is no longer the page's
             action.setProperty(property.getKey(), value.toString());
         }
-        out.write("<form method=\"post\" action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(action))) + "\">");
+        // a form with a file field (input.<name>=file) posts as multipart/form-data, each event in its button's URL, where
+        // the servlet reads a multipart request's parameters
+        upload = _inputs.containsValue("file") ? _fromRoot(context, context.getPageEncoder().encodePageURL(action)) : null;
+        out.write("<form method=\"post\"" + (upload != null ? " enctype=\"multipart/form-data\"" : "") + " action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(action))) + "\">");
       }
       for (String name : _data.keySet())
       {
@@ -522,7 +528,8 @@ public class UIXPageBroker implements PageBroker
         {
           String[] when = _events.get(event).split("[;=]");
           if (when.length < 3 || when[2].equals(page.getProperty(when[1])))
-            out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\">"
+            out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\""
+                      + (upload != null ? " formaction=\"" + BaseRenderer.escape(upload + (upload.contains("?") ? "&" : "?") + "event=" + event) + "\"" : "") + ">"
                       + BaseRenderer.escape(event) + "</button>");
         }
         out.write("</form>\n");

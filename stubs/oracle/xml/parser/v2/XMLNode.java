@@ -84,7 +84,10 @@ public interface XMLNode extends Node {
         try {
             Transformer t = TransformerFactory.newInstance().newTransformer();
             t.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
-            if (node.getNodeType() != Node.DOCUMENT_NODE)
+            // a document begins with an XML declaration once its encoding is set (setEncoding); one built in memory prints
+            // as its elements alone, as documents written one after another into one text are (a host configuration's
+            // component documents in its snapshot file, which its import splits at their root elements)
+            if (node.getNodeType() != Node.DOCUMENT_NODE || ((org.w3c.dom.Document)node).getXmlEncoding() == null)
                 t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
             t.transform(new DOMSource(node), out);
         } catch (TransformerException e) {

@@ -675,11 +675,60 @@ public class ConfigPagesTest
                 }
         }
         assertEquals("dbhost1.example.com", saved);
-        // viewed from its row of the saved configurations: its software home, with the product the patch set raised
+        // viewed from its row of the saved configurations, which shows when it was saved: its software home, with the
+        // product the patch set raised
         Matcher row = Pattern.compile("<a href=\"/em([^\"]*)\">[^<]*</a></td><td><a [^>]*>dbhost1.example.com</a></td>"
-                                      + "<td>Host</td><td>[^<]*</td><td>AFTER THE PATCHES<").matcher(get("/console/ecm/config/savedConfig"));
+                                      + "<td>Host</td><td>[A-Z][a-z]{2} \\d{1,2}, \\d{4}, \\d{1,2}:\\d{2}:\\d{2} [AP]M [^<]*</td>"
+                                      + "<td>AFTER THE PATCHES<").matcher(get("/console/ecm/config/savedConfig"));
         assertTrue(row.find());
         String view = get(row.group(1));
         assertTrue(view, view.contains("<td>Database Server 10.2.0.4.0</td>") && view.contains("<td>/u01/app/product/10.2.0/db_1 (DbHome_1)</td>"));
+    }
+
+    @Test
+    public void aHostsCurrentConfigurationViewedFromItsConfigurationSectionShowsItsHardware() throws Exception
+    {
+        // the View Configuration link of the configuration section of dbhost1's home page: its current hardware (the
+        // memory doubled since its saved configuration)
+        Matcher link = Pattern.compile("<a href=\"/em(/console/ecm/generic/view[^\"]*)\">View Configuration</a>")
+                              .matcher(get("/console/target/homepage$target=dbhost1.example.com$type=host"));
+        assertTrue(link.find());
+        String view = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(view, view.contains("Memory Size (MB)</td><td>8,192</td>") && view.contains("<span>Example Software</span>"));
+    }
+
+    @Test
+    public void aHostsConfigurationExportedAndImportedFromItsConfigurationSectionIsListedAsSaved() throws Exception
+    {
+        // dbhost1's configuration exported by the link its host page draws, kept in a file
+        Matcher export = Pattern.compile("<dd>/em(/console/ecm/track/export/exportInventory[^<]*)</dd>")
+                                .matcher(get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com"));
+        assertTrue(export.find());
+        java.nio.file.Path file = Files.createTempFile("dbhost1", ".xml");
+        Files.write(file, get(export.group(1)).getBytes("UTF-8"));
+        // the Import Configuration link of the configuration section of its home page; the file chosen on its form, imported
+        Matcher link = Pattern.compile("<a href=\"/em(/console/ecm/track/impInventory[^\"]*)\">Import Configuration</a>")
+                              .matcher(get("/console/target/homepage$target=dbhost1.example.com$type=host"));
+        assertTrue(link.find());
+        String page = submit(get(link.group(1).replace("&amp;", "&")), null, "importFile=" + file, "event=startImport");
+        Matcher imported = Pattern.compile("hostConfigSummary\\$snapshotguid=([0-9A-F]{32})\\$").matcher(page);
+        assertTrue(page, imported.find() && page.contains("<dt>filename</dt><dd>" + file.getFileName() + "</dd>")
+                         && page.contains("<dt>memory</dt><dd>8192</dd>"));
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            try
+            {
+                // listed among the saved configurations, with when it was saved
+                String saved = get("/console/ecm/config/savedConfig");
+                assertTrue(saved, Pattern.compile("hostConfigSummary\\$snapshotguid=" + imported.group(1) + "\\$[^<]*</a></td><td><a [^>]*>"
+                                                  + "dbhost1.example.com</a></td><td>Host</td><td>[A-Z][a-z]{2} \\d").matcher(saved).find());
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where snapshot_guid = hextoraw('" + imported.group(1) + "')");
+            }
+        }
     }
 }

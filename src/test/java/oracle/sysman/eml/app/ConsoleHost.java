@@ -192,6 +192,7 @@ public class ConsoleHost
         while (id != null && !id.equals(attributes(form.group(1)).get("id")));
         List<String[]> fields = new ArrayList<String[]>();
         Set<String> names = new HashSet<String>();
+        Set<String> files = new HashSet<String>(); // the file fields of a multipart/form-data form
         Map<String, String> formactions = new HashMap<String, String>();
         Matcher e = Pattern.compile("(?s)<(input|button)\\b([^>]*)>|<select\\b([^>]*)>(.*?)</select>|<textarea\\b([^>]*)>(.*?)</textarea>")
                            .matcher(page);
@@ -208,6 +209,8 @@ public class ConsoleHost
                 formactions.put(name + "=" + a.get("value"), a.get("formaction"));
             if (name == null || a.containsKey("disabled") || button)
                 continue;
+            if (type.equals("file"))
+                files.add(name);
             if (e.group(4) != null)
             {
                 Matcher o = Pattern.compile("<option\\b([^>]*)>").matcher(e.group(4));
@@ -244,7 +247,33 @@ public class ConsoleHost
             if (p.getKey().contains(page))
                 from = p.getValue();
         assertTrue("the page's URL is not known", from != null);
+        if ("multipart/form-data".equals(attributes(form.group(1)).get("enctype")))
+            return multipart(new URL(new URL(from), action == null ? "" : action), fields, files);
         return post(new URL(new URL(from), action == null ? "" : action), body.toString());
+    }
+
+    // A multipart/form-data form's fields posted as a browser posts them, a file field's value (the path of a file on
+    // this machine, as given to submit) as that file's name and content.
+    private static String multipart(URL url, List<String[]> fields, Set<String> files) throws Exception
+    {
+        String boundary = "----form" + System.nanoTime();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (String[] f : fields)
+        {
+            String value = f[1] == null ? "" : f[1];
+            boolean file = files.contains(f[0]);
+            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f[0] + "\""
+                       + (file ? "; filename=\"" + (value.isEmpty() ? "" : new File(value).getName()) + "\"\r\nContent-Type: application/octet-stream" : "")
+                       + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write(file && !value.isEmpty() ? Files.readAllBytes(new File(value).toPath()) : value.getBytes(StandardCharsets.UTF_8));
+            out.write("\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        out.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection c = (HttpURLConnection)url.openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        c.getOutputStream().write(out.toByteArray());
+        return body(c);
     }
 
     /** The row of a table's field (a name "field:row") that the page draws holding that value. */

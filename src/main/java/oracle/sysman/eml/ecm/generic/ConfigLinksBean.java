@@ -395,7 +395,7 @@ public class ConfigLinksBean
                                  DESTINATIONS[SAVED_IDX],
                                  props);
       // This is Import Configuration link
-      links[IMPORT_IDX][1] = URLUtil.getURL(DESTINATIONS[IMPORT_IDX], props);;
+      links[IMPORT_IDX][1] = URLUtil.getURL(request.getContextPath() + DESTINATIONS[IMPORT_IDX], props);;
       
       // This is Configuration History link
       links[HIST_IDX][1] = IntegrationManager.getPageURL(servletContext,

@@ -421,11 +421,13 @@ alter table mgmt_ecm_snapshot_metadata add column if not exists snapshot_type va
   add column if not exists history_url varchar(512), add column if not exists same_target_compare char(1) default 'Y';
 create table if not exists mgmt_ecm_savedhostconfig (hostconfig_contents_guid bytea);
 alter table mgmt_ecm_savedhostconfig add column if not exists target_guid bytea,
-  add column if not exists creator varchar(256), add column if not exists load_timestamp timestamp,
+  add column if not exists creator varchar(256), add column if not exists load_timestamp timestamp default now(),
   add column if not exists filename varchar(1024);
 
 -- The generic snapshots the current user may see (their target is still there, or the user is a super
--- user or made the snapshot), and the current ones.
+-- user or made the snapshot), and the current ones: those and the hosts' current configurations (collected,
+-- 'C'), which the configuration viewer reads by target; the saved configuration and compare pages read the
+-- hosts' from mgmt_ecm_snapshot themselves.
 create or replace view mgmt$ecm_visible_snapshots as
   select s.snapshot_guid as ecm_snapshot_id, s.snapshot_guid, s.snapshot_type, s.target_name, s.target_type,
          s.display_target_name, s.display_target_type, s.target_guid, s.is_current, s.description, s.creator,
@@ -435,7 +437,15 @@ create or replace view mgmt$ecm_visible_snapshots as
       or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER') = 1
       or s.creator = mgmt_user.get_current_em_user();
 create or replace view mgmt$ecm_current_snapshots as
-  select * from mgmt$ecm_visible_snapshots where is_current = 'Y';
+  select * from mgmt$ecm_visible_snapshots where is_current = 'Y'
+  union all
+  select s.snapshot_guid, s.snapshot_guid, s.snapshot_type, s.target_name, s.target_type, s.display_target_name,
+         s.display_target_type, s.target_guid, s.is_current, s.description, s.owner, s.start_timestamp, s.saved_timestamp,
+         s.elapsed_time, s.message, coalesce(s.status, 'C')::varchar(64)
+    from mgmt_ecm_snapshot s
+   where s.is_current = 'Y' and (exists (select 1 from mgmt_targets t where t.target_guid = s.target_guid)
+      or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'SUPER_USER') = 1
+      or s.owner = mgmt_user.get_current_em_user());
 
 -- The target types that need a management pack licence (none listed: every type may be compared).
 create table if not exists mgmt_licensable_target_types (target_type varchar(64));
@@ -469,6 +479,14 @@ alter table mgmt_hc_vendor_sw_summary add column if not exists vendor_software_g
   add column if not exists version varchar(64), add column if not exists installation_date timestamp,
   add column if not exists installed_location varchar(1024), add column if not exists description varchar(1024),
   add column if not exists vendor_software_specific_info varchar(1024);
+-- The tables of a host configuration that its snapshot metadata names, as the configuration viewer reads a snapshot's
+-- tables: by ECM_SNAPSHOT_ID, the snapshot's GUID.
+alter table mgmt_hc_hardware_master add column if not exists ecm_snapshot_id bytea generated always as (snapshot_guid) stored;
+alter table mgmt_hc_os_summary add column if not exists ecm_snapshot_id bytea generated always as (snapshot_guid) stored;
+alter table mgmt_hc_os_components add column if not exists ecm_snapshot_id bytea generated always as (snapshot_guid) stored;
+alter table mgmt_hc_os_properties add column if not exists ecm_snapshot_id bytea generated always as (snapshot_guid) stored;
+alter table mgmt_hc_fs_mount_details add column if not exists ecm_snapshot_id bytea generated always as (snapshot_guid) stored;
+alter table mgmt_hc_vendor_sw_summary add column if not exists ecm_snapshot_id bytea generated always as (snapshot_guid) stored;
 create table if not exists mgmt_hc_vendor_sw_components (vendor_software_guid bytea);
 alter table mgmt_hc_vendor_sw_components add column if not exists name varchar(256), add column if not exists type varchar(64),
   add column if not exists version varchar(64), add column if not exists description varchar(1024),
