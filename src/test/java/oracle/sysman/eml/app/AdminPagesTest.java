@@ -50,6 +50,7 @@ public class AdminPagesTest
         {
             st.execute("drop role if exists rjones");
             st.execute("drop role if exists akim");
+            st.execute("drop role if exists lwong");
         }
     }
 
@@ -917,6 +918,36 @@ public class AdminPagesTest
         submit(access, null, "accessPrivTable:selected:" + row(access, "accessPrivTable:user_name", "JSMITH") + "=true", "event=ct_remove");
         post("/console/admin/access/targetAccessPage", "event=ct_ok");
         assertEquals(null, dbhost1Grants());
+    }
+
+    @Test
+    public void anAdministratorGivenOperatorOnAHostAndARoleSeesAndOpensThoseTargetsAlone() throws Exception
+    {
+        // created on the wizard, each step as drawn: the role OPERATORS (Operator on orcl) added, then dbhost1 chosen, Operator
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/admin/rep/userAdmin"), null, "event=add");
+        String roles = submit(general, null, "userName=lwong", "userPassword=Secret12", "verifyPassword=Secret12", "source=adminNav",
+                              "value=2", "event=goto");
+        String system = submit(roles, null, "roleShuttle:trailing:items=PUBLIC", "roleShuttle:trailing:items=OPERATORS", "event=goto");
+        String targets = submit(system, null, "event=goto");
+        String hosts = submit(targets, null, choice(targets, "typeChoice", "host"), "event=goType");
+        String privileges = submit(hosts, null, "targetShuttle:trailing:items=dbhost1.example.com(Host)", "event=goto");
+        String review = submit(privileges, null, choice(privileges, "roleAdminTargetPrivsTable:privilegeChoice:0", "Operator"), "event=review");
+        submit(review, null, "event=finish");
+        // it sees, opens and selects dbhost1 and orcl alone
+        CookieHandler.setDefault(new CookieManager());
+        String home = post("/console/logon/logon", "userName=lwong&userPassword=Secret12");
+        assertTrue(home, home.contains("All_20Targets?event=refresh\">2</a>"));
+        String list = get("/console/targets$ctxType=All_20Targets");
+        assertTrue(list, list.contains("target=dbhost1.example.com") && list.contains("target=orcl") && !list.contains("apphost2"));
+        String orcl = get("/console/target/homepage$target=orcl$type=oracle*_database");
+        assertTrue(orcl, orcl.contains("<h2 id=\"target\">Database Instance: orcl</h2>") && orcl.contains("<dd id=\"status\">Up</dd>"));
+        String apphost2 = get("/console/target/homepage$target=apphost2.example.com$type=host");
+        assertTrue(apphost2, apphost2.contains("<h2 id=\"target\">Unavailable</h2>"));
+        String selector = submit(get("/console/target/groups/admin/membership?type=composite&event=Create"), "groupAdmin",
+                                 "event=initializeTargetSelection");
+        assertTrue(selector, selector.contains("availableTargetsTable:length\" value=\"2\"") && selector.contains("<td>orcl</td>")
+                             && selector.contains("<td>dbhost1.example.com</td>"));
     }
 
     /** JSMITH's privileges on dbhost1. */

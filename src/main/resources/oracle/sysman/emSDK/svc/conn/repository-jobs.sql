@@ -911,29 +911,6 @@ end $$;
 create table if not exists mgmt_priv_grants (grantee varchar(256), priv_name varchar(64), guid bytea);
 alter table mgmt_priv_grants add column if not exists grantee varchar(256), add column if not exists priv_name varchar(64),
   add column if not exists guid bytea;
--- Whether an EM user holds a privilege on an object given by its GUID (a job, a target) (1) or not (0): a super
--- administrator holds all, a job's owner all on the job; else a grant of it, or of one that includes it (FULL_JOB
--- VIEW_JOB; FULL_TARGET OPERATOR_TARGET and VIEW_TARGET, OPERATOR_TARGET VIEW_TARGET), to the user or to a role
--- the user holds.
-do $do$ begin
-  if to_regprocedure('mgmt_user.has_priv(text,text,bytea)') is null then
-    create function mgmt_user.has_priv(p_user text, p_priv text, p_guid bytea) returns numeric language plpgsql stable as $f$
-    begin
-      return case when exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1)
-                    or exists (select 1 from mgmt_job where job_id = p_guid and job_owner = upper(p_user))
-                    or exists (select 1 from mgmt_priv_grants g
-                                where g.guid = p_guid
-                                  and (g.grantee = upper(p_user) or g.grantee in (with recursive r(name) as (
-                                         select upper(p_user) union select rg.role_name from mgmt_role_grants rg join r on rg.grantee = r.name)
-                                         select name from r))
-                                  and (g.priv_name = upper(p_priv)
-                                       or upper(p_priv) = 'VIEW_JOB' and g.priv_name = 'FULL_JOB'
-                                       or upper(p_priv) = 'VIEW_TARGET' and g.priv_name in ('OPERATOR_TARGET', 'FULL_TARGET')
-                                       or upper(p_priv) = 'OPERATOR_TARGET' and g.priv_name = 'FULL_TARGET'))
-                  then 1 else 0 end;
-    end $f$;
-  end if;
-end $do$;
 
 -- Submitting a job from the creation pages. The object types the pages bind: a job's target (name, type), the
 -- preferred credential sets of a task's targets (set, target type, targets, task, its name's message id and

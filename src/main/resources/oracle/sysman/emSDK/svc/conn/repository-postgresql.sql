@@ -156,11 +156,36 @@ create function mgmt_user.get_mgmt_privs(out super_user int, out emrep int, out 
 -- The EM user a console connection works for (setemusercontext), else the database user.
 create function mgmt_user.get_current_em_user() returns text language sql stable as
   $$ select coalesce(nullif(current_setting('emctx.user', true), ''), upper(session_user::text)) $$;
+-- The EM roles granted to users and roles, and the privileges granted to them: guid is the target's or job's, sixteen
+-- zero bytes for a system privilege.
+create table mgmt_role_grants (grantee varchar(256), role_name varchar(256));
+create table mgmt_priv_grants (grantee varchar(256), priv_name varchar(64), guid bytea default '\x00000000000000000000000000000000');
 -- Whether an EM user holds a system privilege (1) or not (0): super administrators hold all; others those granted.
-create table mgmt_priv_grants (grantee varchar(256), priv_name varchar(64));
 create function mgmt_user.has_priv(p_user text, p_priv text) returns numeric language sql as $$
   select case when exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1)
     or exists (select 1 from mgmt_priv_grants where grantee = upper(p_user) and priv_name = upper(p_priv)) then 1 else 0 end::numeric $$;
+-- Whether an EM user holds a privilege on an object given by its GUID (a job, a target) (1) or not (0): a super
+-- administrator holds all, a job's owner all on the job; else a grant of it, or of one that includes it (FULL_JOB
+-- VIEW_JOB; FULL_TARGET OPERATOR_TARGET and VIEW_TARGET, OPERATOR_TARGET VIEW_TARGET; VIEW_ANY_TARGET VIEW_TARGET on
+-- every target), to the user or to a role the user holds. The privilege may be named as mgmt_user's constant
+-- (MGMT_USER.VIEW_TARGET).
+create function mgmt_user.has_priv(p_user text, p_priv text, p_guid bytea) returns numeric language plpgsql stable as $$
+begin
+  p_priv := upper(regexp_replace(p_priv, '^mgmt_user[.]', '', 'i'));
+  if exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1)
+     or exists (select 1 from mgmt_priv_grants g
+                 where g.grantee in (with recursive r(name) as (
+                         select upper(p_user) union select rg.role_name from mgmt_role_grants rg join r on rg.grantee = r.name)
+                         select name from r)
+                   and (g.guid = p_guid and (g.priv_name = p_priv
+                                             or p_priv = 'VIEW_JOB' and g.priv_name = 'FULL_JOB'
+                                             or p_priv = 'VIEW_TARGET' and g.priv_name in ('OPERATOR_TARGET', 'FULL_TARGET')
+                                             or p_priv = 'OPERATOR_TARGET' and g.priv_name = 'FULL_TARGET')
+                        or p_priv = 'VIEW_TARGET' and g.priv_name = 'VIEW_ANY_TARGET')) then
+    return 1;
+  end if;
+  return (select count(*) from mgmt_job where job_id = p_guid and job_owner = upper(p_user));
+end $$;
 
 -- Targets' and metrics' GUIDs as the repository makes them (from their names), and a target's by its name.
 create schema mgmt_target;
@@ -351,15 +376,17 @@ begin
     order by f.display_order;
 end $$;
 
--- Whether an EM user holds a privilege on a target (1) or not (0): a super administrator holds all; a target the
--- repository does not hold is an error (ORA-20206, as its callers read it).
+-- Whether an EM user holds a privilege on a target (1) or not (0), as on its GUID; a target the repository does not
+-- hold is an error (ORA-20206, as its callers read it).
 create function mgmt_user.has_priv(p_user text, p_priv text, p_target_name text, p_target_type text) returns int
   language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
 begin
-  if not exists (select 1 from mgmt_targets where target_name = p_target_name and target_type = p_target_type) then
+  if g is null then
     raise exception 'ORA-20206: Target %:% does not exist', p_target_name, p_target_type;
   end if;
-  return (select count(*)::int from mgmt_created_users where user_name = upper(p_user) and super_user = 1);
+  return mgmt_user.has_priv(p_user, p_priv, g);
 end $$;
 -- Of the targets given by GUID, those on which an EM user holds a privilege (a cursor of their GUIDs).
 create function mgmt_user.has_priv(p_user text, p_priv text, p_target_guids bytea[]) returns refcursor
@@ -367,10 +394,18 @@ create function mgmt_user.has_priv(p_user text, p_priv text, p_target_guids byte
 declare
   c refcursor;
 begin
-  open c for select g as target_guid from unnest(p_target_guids) g
-    where exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1);
+  open c for select g as target_guid from unnest(p_target_guids) g where mgmt_user.has_priv(p_user, p_priv, g) = 1;
   return c;
 end $$;
+-- Each connection sees the targets its EM user may view (the console's queries read mgmt_targets as they are, counting
+-- on it): a super administrator all (so do the repository owner's own connections, the loader's, job system's and
+-- notifications'), others those they hold a privilege on, directly or through their roles.
+alter table mgmt_targets enable row level security;
+alter table mgmt_targets force row level security;
+create policy mgmt_targets_viewed on mgmt_targets
+  using (exists (select 1 from mgmt_created_users where user_name = mgmt_user.get_current_em_user() and super_user = 1)
+         or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'VIEW_TARGET', target_guid) = 1)
+  with check (true);
 -- mgmt_user's constant OPERATOR_TARGET: the privilege to operate on a target.
 create function mgmt_user.operator_target() returns text language sql immutable as $$ select 'OPERATOR_TARGET'::text $$;
 -- A target's current availability (mgmt_targets.current_status), null for an unknown target.
