@@ -21,6 +21,9 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -51,6 +54,9 @@ public class AdminPagesTest
             st.execute("drop role if exists rjones");
             st.execute("drop role if exists akim");
             st.execute("drop role if exists lwong");
+            st.execute("drop role if exists tmiller");
+            st.execute("drop role if exists pkhan");
+            st.execute("drop role if exists dross");
         }
     }
 
@@ -759,7 +765,7 @@ public class AdminPagesTest
             ResultSet rs = c.createStatement().executeQuery("select string_agg(device_name || ':' || length(replace(schedule, 'N', '')), ','"
                                                             + " order by device_name) from mgmt_notify_dev_schedules where schedule_owner = 'SYSMAN'");
             assertTrue(rs.next());
-            assertEquals("sysman@example.com:160,sysman@localhost:8", rs.getString(1));
+            assertEquals("sysman@example.com:160,sysman@localhost:168", rs.getString(1));
         }
     }
 
@@ -923,12 +929,12 @@ public class AdminPagesTest
     @Test
     public void anAdministratorGivenOperatorOnAHostAndARoleSeesAndOpensThoseTargetsAlone() throws Exception
     {
-        // created on the wizard, each step as drawn: the role OPERATORS (Operator on orcl) added, then dbhost1 chosen, Operator
+        // created on the wizard, each step as drawn: the role DBVIEWERS (View on orcl) added, then dbhost1 chosen, Operator
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String general = submit(get("/console/admin/rep/userAdmin"), null, "event=add");
         String roles = submit(general, null, "userName=lwong", "userPassword=Secret12", "verifyPassword=Secret12", "source=adminNav",
                               "value=2", "event=goto");
-        String system = submit(roles, null, "roleShuttle:trailing:items=PUBLIC", "roleShuttle:trailing:items=OPERATORS", "event=goto");
+        String system = submit(roles, null, "roleShuttle:trailing:items=PUBLIC", "roleShuttle:trailing:items=DBVIEWERS", "event=goto");
         String targets = submit(system, null, "event=goto");
         String hosts = submit(targets, null, choice(targets, "typeChoice", "host"), "event=goType");
         String privileges = submit(hosts, null, "targetShuttle:trailing:items=dbhost1.example.com(Host)", "event=goto");
@@ -948,6 +954,131 @@ public class AdminPagesTest
                                  "event=initializeTargetSelection");
         assertTrue(selector, selector.contains("availableTargetsTable:length\" value=\"2\"") && selector.contains("<td>orcl</td>")
                              && selector.contains("<td>dbhost1.example.com</td>"));
+    }
+
+    @Test
+    public void aRuleOnAllHostsMailsAnAlertOnAnyHost() throws Exception
+    {
+        // SYSMAN's rule on all hosts (which the rule pages store as %): an alert of apphost2 mails SYSMAN's address on duty
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        allHostsRule("All hosts");
+        String mailed = queued("All hosts", "apphost2.example.com", null);
+        assertTrue(mailed, mailed != null && mailed.startsWith("sysman@"));
+    }
+
+    @Test
+    public void mailGoesToAnAddressOnlyInTheHoursItsScheduleHasItOnDuty() throws Exception
+    {
+        // a new administrator's schedule replaced on its pages by one with its address on duty on Mondays from 9 am to 5 pm alone;
+        // its rule's alert is mailed on a Monday at noon, not on a Sunday
+        newAdministrator("tmiller", "tm@example.com");
+        String rotation = submit(get("/console/pref/schedule"), null, "event=edit");
+        String addresses = submit(rotation, null, "oldSchedule=replace", "event=continue");
+        submit(submit(addresses, null, "batchEmail=tm@example.com", "day0=1", "event=batchFillin"), null, "event=finish");
+        allHostsRule("TM hosts");
+        LocalDate sunday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.SUNDAY));
+        assertEquals(null, queued("TM hosts", "dbhost1.example.com", sunday + " 12:00:00"));
+        assertEquals("tm@example.com", queued("TM hosts", "dbhost1.example.com", sunday.plusDays(1) + " 12:00:00"));
+    }
+
+    @Test
+    public void anAddressOnDutyChangedOnThePreferencesAndConfirmedGetsANewDefaultSchedule() throws Exception
+    {
+        // a new administrator's address, on duty in its default schedule, changed on its preferences as drawn and confirmed: the
+        // schedule is deleted and the default one defined for the new address
+        newAdministrator("pkhan", "pk@example.com");
+        String preferences = get("/console/pref/userPreferences");
+        String confirm = submit(preferences, null, "emailAddresses:emailAddr:0=pk@example.org", "event=update");
+        assertTrue(confirm, confirm.contains("a new notification schedule will be defined"));
+        submit(confirm, null, "event=Yes");
+        assertEquals("pk@example.org:168", schedule("PKHAN"));
+    }
+
+    @Test
+    public void anAdministratorDeletedLeavesNoRuleSubscriptionOrScheduleOfItsOwn() throws Exception
+    {
+        // a new administrator's rule (its targets, metrics and e-mail), then the administrator deleted from the list with its
+        // objects, confirmed
+        newAdministrator("dross", "dr@example.com");
+        allHostsRule("DR hosts");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String admins = get("/console/admin/rep/userAdmin");
+        String options = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "DROSS"), "event=delete");
+        String confirm = submit(options, null, "event=ct_ok");
+        String list = submit(confirm, null, "event=cfm_yes");
+        assertTrue(list, !list.contains("<td>DROSS</td>"));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_notify_rule_targets where owner = 'DROSS')"
+                                                            + " + (select count(*) from mgmt_notify_rule_metrics where owner = 'DROSS')"
+                                                            + " + (select count(*) from mgmt_notify_notifyees where 'DROSS' in (owner, profile_name))"
+                                                            + " + (select count(*) from mgmt_notify_schedules where schedule_owner = 'DROSS')"
+                                                            + " + (select count(*) from mgmt_notify_dev_schedules where schedule_owner = 'DROSS')");
+            assertTrue(rs.next());
+            assertEquals(0, rs.getInt(1));
+        }
+    }
+
+    /** Creates an administrator with that e-mail address on the wizard's general page, as drawn, and logs in as it. */
+    private static void newAdministrator(String name, String email) throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/admin/rep/userAdmin"), null, "event=add");
+        submit(general, null, "userName=" + name, "userPassword=Secret12", "verifyPassword=Secret12", "emailAddress=" + email, "event=finish");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=" + name + "&userPassword=Secret12");
+    }
+
+    /** Creates, as the user logged in, a rule of that name on all hosts' critical generic external alerts that e-mails the user. */
+    private static void allHostsRule(String name) throws Exception
+    {
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String metrics = submit(general, null, "notifRuleName=" + name, "itemTypeChoice=host", "typeRadioButton=all", "event=switchTabToMetrics");
+        String add = submit(metrics, null, "event=addMetrics");
+        metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "GenericExternalAlertMetric|Alert") + "=true",
+                         "critical=true", "event=doAddMetrics");
+        submit(submit(metrics, null, "event=switchTabToMethods"), null, "emailCheckbox=true", "event=OK");
+    }
+
+    /**
+     * The e-mail addresses a critical generic external alert of the host (at that time of its time zone, null: now), as its
+     * agent logs it, queues for the rule: none, null; the alert undone.
+     */
+    private static String queued(String rule, String host, String at) throws Exception
+    {
+        try (Connection c = repository())
+        {
+            c.setAutoCommit(false);
+            PreparedStatement ps = c.prepareStatement("select mgmt_violation.log_threshold_violation('host', ?, 'GenericExternalAlertMetric', 'Alert',"
+                                                      + " ' ', ?::timestamp, 25, null, '1', 'Fan 2 of the host has stopped', null, null, null, null, null,"
+                                                      + " null, null, null, null, null, 1)");
+            ps.setString(1, host);
+            ps.setString(2, at);
+            ps.execute();
+            ps = c.prepareStatement("select string_agg((user_data).device_name, ',' order by (user_data).device_name) from mgmt_notify_qtable"
+                                    + " where (user_data).rule_name = ? and q_name = 'EMAIL1'");
+            ps.setString(1, rule);
+            ResultSet rs = ps.executeQuery();
+            assertTrue(rs.next());
+            String addresses = rs.getString(1);
+            c.rollback();
+            return addresses;
+        }
+    }
+
+    /** A user's notification schedule: each address with its hours on duty. */
+    private static String schedule(String user) throws Exception
+    {
+        try (Connection c = repository())
+        {
+            PreparedStatement ps = c.prepareStatement("select string_agg(device_name || ':' || length(replace(schedule, 'N', '')), ','"
+                                                      + " order by device_name) from mgmt_notify_dev_schedules where schedule_owner = ?");
+            ps.setString(1, user);
+            ResultSet rs = ps.executeQuery();
+            assertTrue(rs.next());
+            return rs.getString(1);
+        }
     }
 
     /** JSMITH's privileges on dbhost1. */

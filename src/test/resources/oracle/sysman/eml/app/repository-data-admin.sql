@@ -1,5 +1,5 @@
 -- Sample rows for the administration pages (after repository-data.sql and repository-data-targets.sql): an administrator OPS1 with an
--- e-mail address, a role, privileges on the sample targets and a job of its own.
+-- e-mail address, a role, privileges on the sample targets and a job of its own; a role of no administrator that views orcl.
 update mgmt_targets t set type_display_name = tt.type_display_name, is_group = tt.is_group
   from mgmt_target_types tt where tt.target_type = t.target_type;
 -- the sample targets' time zone (a blackout's schedule is given in one)
@@ -12,11 +12,13 @@ exception when others then null;
 end $$;
 insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
   values ('ops1@example.com', 'OPS1', 1, 'ops1@example.com');
-insert into mgmt_roles (role_name, description) values ('OPERATORS', 'Operators of the database hosts');
+insert into mgmt_roles (role_name, description) values ('OPERATORS', 'Operators of the database hosts'),
+  ('DBVIEWERS', 'Viewers of the databases');
 insert into mgmt_role_grants (grantee, role_name, grantee_is_role) values ('OPS1', 'PUBLIC', 0), ('OPS1', 'OPERATORS', 0);
 insert into mgmt_priv_grants (grantee, priv_name, guid, grantee_is_role)
   select 'OPS1', 'VIEW_TARGET', target_guid, 0 from mgmt_targets where target_name = 'dbhost1.example.com'
   union all select 'OPERATORS', 'OPERATOR_TARGET', target_guid, 1 from mgmt_targets where target_name = 'orcl'
+  union all select 'DBVIEWERS', 'VIEW_TARGET', target_guid, 1 from mgmt_targets where target_name = 'orcl'
   union all select 'OPS1', 'VIEW_ANY_TARGET', '\x00000000000000000000000000000000', 0;
 insert into mgmt_job (job_name, job_owner, job_type, job_description) values ('NIGHTLY CLEANUP', 'OPS1', 'OSCommand', 'Removes old trace files');
 -- A blackout of the database host for its patch (by SYSMAN, starting in a day for two hours) and one that is over.

@@ -15,10 +15,12 @@ insert into mgmt_metrics (target_type, metric_name, metric_column, metric_type, 
     from (values (1, 'producer_id', 'Producer'), (2, 'category', 'Category'), (3, 'metric_name', 'Metric Name'),
                  (4, 'key1', 'Key 1'), (5, 'key2', 'Key 2')) as k(n, col, label);
 -- A notification rule: critical generic external alerts of dbhost1 go to the repository owner's
--- e-mail address, an OS command and an SNMP trap receiver (the mail server, program and trap port
--- are set where they run).
+-- e-mail address (on duty every hour of its schedule), an OS command and an SNMP trap receiver (the mail server,
+-- program and trap port are set where they run).
 insert into mgmt_notify_devices (device_name, profile_name, type, email_address) values
   ('sysman@localhost', 'SYSMAN', 1, 'sysman@localhost');
+insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_name, schedule)
+  values ('SYSMAN', ' ', 'sysman@localhost', repeat('Y', 168));
 insert into mgmt_notify_devices (device_name, profile_name, type, program, snmp_host, snmp_community) values
   ('log alert', 'SYSMAN', 2, null, null, null), ('trap receiver', 'SYSMAN', 3, null, '127.0.0.1', 'public');
 insert into mgmt_notify_rules (rule_name, owner, target_type) values ('Host alerts', 'SYSMAN', 'host');

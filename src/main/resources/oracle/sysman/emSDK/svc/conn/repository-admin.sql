@@ -225,9 +225,17 @@ begin
   end if;
 end $$;
 
+-- A user's default notification schedule (' '): a week from this one's start, every address on duty every hour.
+create or replace function mgmt_user.default_schedule(p_user text) returns void language plpgsql as $$
+begin
+  insert into mgmt_notify_schedules (schedule_owner, schedule_name, num_weeks, start_date, timezone_region, updated_by, updated)
+    values (upper(p_user), ' ', 1, date_trunc('week', now()), current_setting('TimeZone'), mgmt_user.get_current_em_user(), now());
+  insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_name, schedule)
+    select upper(p_user), ' ', device_name, repeat('Y', 7 * 24) from mgmt_notify_devices
+     where profile_name = upper(p_user) and type in (1, 5);
+end $$;
 -- A user's e-mail addresses: the e-mail devices of its notification profile. Given for the first time (the user had
--- none and has no notification schedule), they make its default schedule (' '): a week from this one's start, every
--- address on duty every hour.
+-- none and has no notification schedule), they make its default schedule.
 create or replace function mgmt_user.set_email(p_user text, p_email text[]) returns void language plpgsql as $$
 declare
   had boolean := exists (select 1 from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5));
@@ -236,11 +244,7 @@ begin
   insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
     select e, upper(p_user), 1, e from unnest(coalesce(p_email, '{}')) e where coalesce(trim(e), '') <> '';
   if found and not had and not exists (select 1 from mgmt_notify_schedules where schedule_owner = upper(p_user)) then
-    insert into mgmt_notify_schedules (schedule_owner, schedule_name, num_weeks, start_date, timezone_region, updated_by, updated)
-      values (upper(p_user), ' ', 1, date_trunc('week', now()), current_setting('TimeZone'), mgmt_user.get_current_em_user(), now());
-    insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_name, schedule)
-      select upper(p_user), ' ', device_name, repeat('Y', 7 * 24) from mgmt_notify_devices
-       where profile_name = upper(p_user) and type in (1, 5);
+    perform mgmt_user.default_schedule(p_user);
   end if;
 end $$;
 
@@ -325,16 +329,27 @@ create or replace function mgmt_user.check_reassign_user_conflicts(p_user text, 
   select coalesce(array_agg(o), '{}') from unnest(mgmt_user.get_user_objects(p_user)) o
     where (o.obj_type, o.obj_name) in (select n.obj_type, n.obj_name from unnest(mgmt_user.get_user_objects(p_new_owner)) n) $$;
 
--- Drops an EM user with its grants, e-mail addresses and database role; its jobs, rules and blackouts go to
--- p_new_owner when given, else they are deleted.
+-- Drops an EM user with its grants, e-mail addresses, rule subscriptions, notification schedule and database role; its
+-- jobs, rules (with their targets, metrics, policies, jobs and notifyees) and blackouts go to p_new_owner when given,
+-- else they are deleted.
 create or replace function mgmt_user.drop_user(p_user text, p_new_owner text) returns void language plpgsql as $$
 declare
   v_role text := (select rolname from pg_roles where upper(rolname) = upper(p_user) and rolcanlogin limit 1);
+  v_table text;
 begin
   if exists (select 1 from mgmt_created_users where user_name = upper(p_user) and system_user = 1)
      or v_role = session_user then
     raise exception 'The repository owner % cannot be dropped', upper(p_user);
   end if;
+  delete from mgmt_notify_notifyees where profile_name = upper(p_user);
+  foreach v_table in array array['mgmt_notify_rule_targets', 'mgmt_notify_rule_metrics', 'mgmt_notify_rule_policies',
+                                 'mgmt_notify_rule_jobs', 'mgmt_notify_notifyees'] loop
+    if p_new_owner is not null then
+      execute format('update %I set owner = $1 where owner = $2', v_table) using upper(p_new_owner), upper(p_user);
+    else
+      execute format('delete from %I where owner = $1', v_table) using upper(p_user);
+    end if;
+  end loop;
   if p_new_owner is not null then
     update mgmt_job set job_owner = upper(p_new_owner) where job_owner = upper(p_user);
     update mgmt_notify_rules set owner = upper(p_new_owner) where owner = upper(p_user);
@@ -347,6 +362,8 @@ begin
   delete from mgmt_priv_grants where grantee = upper(p_user) and grantee_is_role = 0;
   delete from mgmt_role_grants where grantee = upper(p_user) and grantee_is_role = 0;
   delete from mgmt_notify_devices where profile_name = upper(p_user);
+  delete from mgmt_notify_dev_schedules where schedule_owner = upper(p_user);
+  delete from mgmt_notify_schedules where schedule_owner = upper(p_user);
   delete from mgmt_created_users where user_name = upper(p_user);
   if v_role is not null then
     execute format('drop role %I', v_role);
@@ -1592,11 +1609,17 @@ begin
 end $$;
 
 -- The current user's e-mail addresses and password: change them (try_update_user_pref checks the old
--- password when asked to change it); the counts of addresses added, removed and kept go back.
+-- password when asked to change it); the counts of addresses added, removed and kept go back. An address removed that
+-- was on duty in the user's notification schedule (the change confirmed) deletes the schedule, and the addresses
+-- left get the default one.
 create or replace function mgmt_preferences.update_user_pref_data(p_user text, p_pwd text, p_change_pwd int,
   p_emails text[], p_formats int[], out added int, out removed int, out kept int) language plpgsql as $$
 declare
   v_old text[] := array(select email_address from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5));
+  v_on_duty boolean := exists (select 1 from mgmt_notify_devices d
+    where d.profile_name = upper(p_user) and d.type in (1, 5) and d.email_address <> all(coalesce(p_emails, '{}'))
+      and exists (select 1 from mgmt_notify_dev_schedules s where s.schedule_owner = d.profile_name
+                    and s.device_name = d.device_name and s.schedule like '%Y%'));
 begin
   added := (select count(*) from unnest(coalesce(p_emails, '{}')) e where e <> all(v_old))::int;
   removed := (select count(*) from unnest(v_old) e where e <> all(coalesce(p_emails, '{}')))::int;
@@ -1605,6 +1628,13 @@ begin
   insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
     select e, upper(p_user), case when f = 5 then 5 else 1 end, e
       from unnest(coalesce(p_emails, '{}'), coalesce(p_formats, '{}')) as x(e, f) where coalesce(trim(e), '') <> '';
+  if v_on_duty then
+    delete from mgmt_notify_dev_schedules where schedule_owner = upper(p_user);
+    delete from mgmt_notify_schedules where schedule_owner = upper(p_user);
+    if exists (select 1 from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5)) then
+      perform mgmt_user.default_schedule(p_user);
+    end if;
+  end if;
   if p_change_pwd = 1 and coalesce(p_pwd, '') <> '' then
     execute format('alter role %I password %L', (select rolname from pg_roles where upper(rolname) = upper(p_user)
       and rolcanlogin limit 1), p_pwd);

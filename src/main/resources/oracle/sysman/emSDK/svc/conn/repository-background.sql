@@ -482,10 +482,10 @@ create or replace function emd_loader.release_lock_for_emd_url(p_lock_handle tex
   $$ select case when pg_advisory_unlock(p_lock_handle::bigint) then 0 else 1 end::numeric $$;
 
 -- EMD_NOTIFICATION: the rules and notification methods (the tables the console's notification
--- pages keep: rules on targets and metric severities, their notifyees: a user's e-mail addresses or
--- a method of the methods profile). A new violation that a rule covers is queued, once for each
--- device, on the queue of the device's kind: 1 e-mail and 5 short e-mail on EMAIL1, 2 OS command
--- on OSCMD1, 3 SNMP trap on SNMP1, 4 PL/SQL on PLSQL1, 9 Java on JAVA1.
+-- pages keep: rules on targets (% all of the rule's type) and metric severities, their notifyees: a user's e-mail
+-- addresses or a method of the methods profile). A new violation that a rule covers is queued, once for each
+-- device, on the queue of the device's kind: 1 e-mail and 5 short e-mail on EMAIL1 (an address only while on duty in
+-- its owner's notification schedule), 2 OS command on OSCMD1, 3 SNMP trap on SNMP1, 4 PL/SQL on PLSQL1, 9 Java on JAVA1.
 create table if not exists mgmt_notify_devices (device_name varchar(128), profile_name varchar(256));
 alter table mgmt_notify_devices add column if not exists profile_name varchar(256);
 alter table mgmt_notify_devices add column if not exists type int default 1;
@@ -557,6 +557,18 @@ end $$;
 create or replace function emd_notification.queue_name(p_device_type int) returns text language sql immutable as $$
   select case p_device_type when 1 then 'EMAIL1' when 5 then 'EMAIL1' when 2 then 'OSCMD1' when 3 then 'SNMP1'
               when 4 then 'PLSQL1' when 9 then 'JAVA1' end $$;
+-- Whether an e-mail address is on duty at a time (given in a time zone) in its owner's notification schedule: from the
+-- schedule's start on, the hour of the time in the schedule's time zone, counted from the Monday of its start's week
+-- through its weeks over and over, is Y in the address's row.
+create or replace function emd_notification.on_duty(p_owner text, p_device text, p_time timestamp, p_time_zone text)
+  returns boolean language sql stable as $$
+  select exists (select 1 from mgmt_notify_schedules s
+      join mgmt_notify_dev_schedules d on d.schedule_owner = s.schedule_owner and d.schedule_name = s.schedule_name
+      cross join lateral (select (p_time at time zone coalesce(p_time_zone, current_setting('TimeZone')))
+                                   at time zone coalesce(s.timezone_region, current_setting('TimeZone')) as t) l
+     where s.schedule_owner = p_owner and d.device_name = p_device and l.t >= date_trunc('day', s.start_date)
+       and substr(d.schedule, floor(extract(epoch from l.t - date_trunc('week', s.start_date)) / 3600)::int
+                              % (s.num_weeks * 168) + 1, 1) = 'Y') $$;
 create or replace function emd_notification.queue_metric_notifications() returns trigger language plpgsql as $$
 begin
   insert into mgmt_notify_qtable (q_name, user_data)
@@ -578,7 +590,8 @@ begin
      where t.target_guid = new.target_guid
        and (not exists (select 1 from mgmt_notify_rule_targets rt where rt.rule_name = r.rule_name and rt.owner = r.owner)
             or exists (select 1 from mgmt_notify_rule_targets rt where rt.rule_name = r.rule_name and rt.owner = r.owner
-                         and rt.target_name = t.target_name and rt.target_type = t.target_type))
+                         and rt.target_name in ('%', t.target_name) and rt.target_type = t.target_type))
+       and (d.type not in (1, 5) or emd_notification.on_duty(d.profile_name, d.device_name, new.collection_timestamp, t.timezone_region))
        and emd_notification.queue_name(d.type) is not null;
   return null;
 end $$;
