@@ -1,9 +1,11 @@
 <%-- The schedule page segment (ScheduleSegmentHandler, used by the job pages and the SDK schedule sample): the
      schedule it holds (its bean's values and the widths and labels the handler set) and the fields its handler
      reads from the form of the page around it, each drawn with the value the segment holds for it (else the one
-     posted): the start, duration and repeat-until options, AM or PM, the frequency of a repeating start and the time
-     zone as choices of the values the handler takes (none chosen where neither holds one, so none posts), hours
-     and minutes as lists of the segment's, dates and numbers as text. --%>
+     posted): the start option held, chosen by the handler's events for the options (buttons); the duration and
+     repeat-until options, AM or PM, the frequency of a repeating start (its change event a button, which draws the
+     days of a weekly or monthly one as tick boxes) and the time zone as choices of the values the handler takes (none
+     chosen where neither holds one, so none posts), hours and minutes as lists of the segment's, dates and numbers
+     as text. --%>
 <%@ include file="/jobs/inc/segment.jspf" %>
 <%! // a field of those values (each a value, or a map of its value and text): radio buttons, or a list when many
     static void choice(PageContext pc, String name, Object chosen, boolean list, Object values) throws java.io.IOException
@@ -43,7 +45,14 @@
    // the time zones offered: a list of them, or the one the segment shows
    Object _zones = _psc.getAttribute("timeZoneVector") != null ? _psc.getAttribute("timeZoneVector")
      : _psc.getAttribute("selectedTimeZoneFormvalue") != null ? new Object[] { _psc.getAttribute("selectedTimeZoneFormvalue") } : new Object[0];
-   choice(pageContext, "startOption", _psc.getAttribute("selectedStartOption"), false, new String[] { "now", "later", "repeating" });
+   // the start option the segment holds (else the one posted), posted so that the handler reads the start's fields;
+   // an option is chosen by the handler's event for it, a button of each where the segment shows the options
+   Object _start = _psc.getAttribute("selectedStartOption") != null ? _psc.getAttribute("selectedStartOption") : request.getParameter("startOption");
+   out.write("startOption " + esc(_start) + " <input type=\"hidden\" name=\"startOption\" value=\"" + esc(_start) + "\"> ");
+   written(pageContext).add("startOption");
+   if (Boolean.TRUE.equals(_psc.getAttribute("showStartOptions")))
+     for (String _option : new String[] { "Now", "Later", "Repeating" })
+       button(pageContext, "schedulesegment_start" + _option + "OptionSelected");
    fields(pageContext, held(_psc.getAttribute("startDate"), "startDate"));
    choice(pageContext, "startHour", _psc.getAttribute("startHour"), true, _hours);
    choice(pageContext, "startMinute", _psc.getAttribute("startMinute"), true, _minutes);
@@ -53,7 +62,17 @@
    // the frequency is chosen for a repeating start only (a start now or later runs once)
    choice(pageContext, "schedule_frequencyType", "repeating".equals(_psc.getAttribute("selectedStartOption"))
           ? _psc.getAttribute("selectedFrequencyType") : null, false, _psc.getAttribute("frequencyTypes") == null ? new Object[0] : _psc.getAttribute("frequencyTypes"));
+   button(pageContext, "schedulesegment_frequencyTypeChanged");
    fields(pageContext, held(_psc.getAttribute("repeatInterval"), "repeatInterval"));
+   // the days of the week or of the month of a repeating start whose frequency has them, as tick boxes
+   for (String _week : new String[] { "daysOfWeek", "firstWeekOfMonth", "secondWeekOfMonth", "thirdWeekOfMonth", "fourthWeekOfMonth", "fifthWeekOfMonth" })
+     for (int _i = 0; _psc.getAttribute(_week) != null && _i < ((DataObjectList)_psc.getAttribute(_week)).getLength(); _i++)
+     {
+       DataObject _day = ((DataObjectList)_psc.getAttribute(_week)).getItem(_i);
+       if (!"false".equals(_day.selectValue(null, "rendered")))
+         out.write("<label><input type=\"checkbox\" name=\"" + esc(_day.selectValue(null, "name")) + "\""
+                   + (Boolean.TRUE.equals(_day.selectValue(null, "checked")) ? " checked" : "") + "> " + esc(_day.selectValue(null, "text")) + "</label> ");
+     }
    choice(pageContext, "duration", _psc.getAttribute("selectedDurationOption"), false, new String[] { "indef_duration", "interval_duration", "end_date_duration" });
    fields(pageContext, held(_psc.getAttribute("durationHours"), "scheduleDurationHours"),
           held(_psc.getAttribute("durationMinutes"), "scheduleDurationMinutes"),

@@ -752,4 +752,116 @@ public class JobsPagesTest
             assertEquals("FULL_JOB", rs.getString(1));
         }
     }
+
+    @Test
+    public void aJobsStartChosenOnItsSchedulePageIsDrawnBackAndStoredLaterOrRepeating() throws Exception
+    {
+        // later, a year on from the start drawn (now), in Honolulu's time zone, the schedule page left and come back to:
+        // drawn as chosen
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=LATER_IN_HONOLULU", "event=onParametersSubtab");
+        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+                                 "event=schedulesegment_startLaterOptionSelected");
+        schedule = submit(submit(schedule, "createJob", "startDate=" + nextYear(schedule), "timeZoneList=Pacific/Honolulu",
+                                 "event=onParametersSubtab"), "createJob", "event=onScheduleSubtab");
+        assertTrue(schedule, schedule.contains("name=\"startOption\" value=\"later\"") && schedule.contains("<option value=\"Pacific/Honolulu\" selected>"));
+        submit(schedule, "createJob", "event=submit");
+        // a multi-task job repeating every 2 hours from the start drawn (now), submitted from its schedule page
+        String tasks = submit(get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host"), "mtCreateJob",
+                              "Name=EVERY_TWO_HOURS", "event=onTasksSubtab");
+        tasks = submit(submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=ECHO", "event=onParametersSubtab"),
+                       "createTask", "command=echo", "event=edit");
+        schedule = submit(submit(tasks, "mtCreateJob", "event=onScheduleSubtab"), "mtCreateJob", "event=schedulesegment_startRepeatingOptionSelected");
+        submit(schedule, "mtCreateJob", "schedule_frequencyType=FREQUENCY_HOURLY", "repeatInterval=2", "event=submit");
+        // each stored as chosen: the later one's run due at its start, the repeating one's run now, then 2 hours on
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            String query = "select string_agg(j.job_name || ':' || s.frequency_code || ':' || s.interval || ':'"
+                           + " || (s.timezone_region = 'Pacific/Honolulu') || ':' || (e.scheduled_time - s.start_time) || ':' || (e.scheduled_time > localtimestamp),"
+                           + " ' ' order by j.job_name, e.scheduled_time) from mgmt_job j join mgmt_job_schedule s on s.schedule_id = j.schedule_id"
+                           + " join mgmt_job_exec_summary e on e.job_id = j.job_id where j.job_name in ('LATER_IN_HONOLULU', 'EVERY_TWO_HOURS')";
+            String runs = null;
+            for (int i = 0; i < 120 && (runs == null || !runs.contains("02:00:00")); i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery(query))
+                {
+                    rs.next();
+                    runs = rs.getString(1);
+                }
+            assertEquals("EVERY_TWO_HOURS:2:120:false:00:00:00:false EVERY_TWO_HOURS:2:120:false:02:00:00:true "
+                         + "LATER_IN_HONOLULU:1:0:true:00:00:00:true", runs);
+        }
+    }
+
+    @Test
+    public void aScheduledJobsStartChangedOnEditIsStoredAndItsRunMovedThere() throws Exception
+    {
+        // a job later, a year on from the start drawn (now), edited from the jobs page: another minute of the hour
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=MOVED_LATER", "event=onParametersSubtab");
+        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+                                 "event=schedulesegment_startLaterOptionSelected");
+        submit(schedule, "createJob", "startDate=" + nextYear(schedule), "event=submit");
+        String jobs = get("/console/jobs/jobsTable");
+        schedule = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "MOVED_LATER"), "event=editJob"),
+                          "createJob", "event=onScheduleSubtab");
+        String minute = schedule.contains("<option value=\"30\" selected>") ? "00" : "30";
+        jobs = submit(schedule, "createJob", "startMinute=" + minute, "event=edit");
+        assertTrue(jobs, jobs.contains("The job was modified successfully"));
+        // its schedule starts then, and its run is due then
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select string_agg(extract(minute from s.start_time) || ':' || (e.scheduled_time = "
+                                                             + "s.start_time), ' ') from mgmt_job j join mgmt_job_schedule s "
+                                                             + "on s.schedule_id = j.schedule_id join mgmt_job_exec_summary e on e.job_id = j.job_id "
+                                                             + "where j.job_name = 'MOVED_LATER'"))
+        {
+            rs.next();
+            assertEquals(Integer.parseInt(minute) + ":true", rs.getString(1));
+        }
+    }
+
+    // The start date a schedule page draws, a year on (its date as "Dec 13, 2026").
+    private static String nextYear(String schedule)
+    {
+        String date = schedule.replaceAll("(?s).*name=\"startDate\" value=\"([^\"]*)\".*", "$1");
+        return date.substring(0, date.length() - 4) + (Integer.parseInt(date.substring(date.length() - 4)) + 1);
+    }
+
+    @Test
+    public void aSingleTaskLibraryJobOpenedForEditFromTheLibraryIsSavedAgain() throws Exception
+    {
+        submit(submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                      "createJob", "Name=LIBRARY_LS", "event=onParametersSubtab"), "createJob", "command=ls", "event=saveToLibrary");
+        String library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
+        String params = submit(submit(library, "Jobs", "jobsTable:selected=" + ConsoleHost.row(library, "jobsTable:jobName", "LIBRARY_LS"),
+                                      "event=editJob"), "createJob", "event=onParametersSubtab");
+        library = submit(params, "createJob", "args=-l", "event=saveToLibrary");
+        assertTrue(library, library.contains("The library job was modified successfully"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select string_agg(p.scalar_value, ' ' order by p.parameter_name) from mgmt_job j "
+                                                             + "join mgmt_job_parameter p on p.job_id = j.job_id where j.job_name = 'LIBRARY_LS' "
+                                                             + "and p.parameter_name in ('command', 'args')"))
+        {
+            rs.next();
+            assertEquals("-l ls", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void aJobsTargetsChosenTwiceOnItsGeneralPageAreEachAdded() throws Exception
+    {
+        // from the jobs page: apphost2 chosen in the selector, then dbhost1, each handed back by its Continue link
+        String general = submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=OSCommand", "event=createNew");
+        for (String host : new String[] { "apphost2.example.com", "dbhost1.example.com" })
+        {
+            String sel = submit(general, "createJob", "event=initializeTargetSelection");
+            String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
+                "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>" + host + "<.*", "$1") + "=true", "event=Add");
+            general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        }
+        assertTrue(general, general.contains("> apphost2.example.com</label>") && general.contains("> dbhost1.example.com</label>"));
+    }
 }

@@ -822,7 +822,7 @@ create or replace function mgmt_job_ui.notif_schedule(p_job bytea) returns mgmt_
 -- and groups the job may run on, whether the type is editable, may be submitted to a group and uses the default
 -- create pages (else its create URI and whether that is a JSP), the target types of the job type and the
 -- default one, the create text, the name for a copy, notification schedule, the job status, the context kind
--- and whether the user may view each of the job's targets.
+-- (1 a library job) and whether the user may view each of the job's targets.
 create or replace function mgmt_job_ui.job_targets_rows(p_job_id bytea) returns table (target_guid text, host_name text,
   display_name text, target_name text, target_type text, timezone_region text, emd_url text) language sql stable as $$
   select distinct rawtohex(t.target_guid), t.host_name::text, coalesce(t.display_name, t.target_name)::text, t.target_name::text,
@@ -901,7 +901,7 @@ begin
                              case when ti.default_target_type is null then '{}'::text[] else array[ti.default_target_type::text] end);
   p_default_target_type := coalesce(ti.default_target_type, p_target_types[1]);
   p_cred_metadata := mgmt_job_ui.cred_metadata(coalesce((select target_type from mgmt_job where job_id = src), p_default_target_type));
-  p_ctx_type := 0;
+  p_ctx_type := coalesce((select is_library from mgmt_job where job_id = src), 0);
   p_notif_schedule := mgmt_job_ui.notif_schedule(src);
   p_view_on_targets := case when exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
                                           where jt.job_id = src and mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'VIEW_TARGET',
@@ -1347,7 +1347,7 @@ do $do$ begin
         insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
           select j, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(p_params) x;
       end if;
-      if p_schedule is not null then
+      if not p_schedule is null then
         update mgmt_job_schedule set frequency_code = coalesce(p_schedule.frequency_code, 1), start_time = p_schedule.start_time,
             end_time = p_schedule.end_time, execution_hours = p_schedule.execution_hours, execution_minutes = p_schedule.execution_minutes,
             interval = p_schedule.interval, months = array_to_string(p_schedule.months, ','), days = array_to_string(p_schedule.days, ','),
@@ -1357,7 +1357,7 @@ do $do$ begin
       end if;
       select coalesce(array_agg(e.execution_id), '{}'), min(e.scheduled_time) into pending, due from mgmt_job_exec_summary e
        where e.job_id = j and e.status = 1 and not exists (select 1 from mgmt_job_history h where h.execution_id = e.execution_id);
-      if p_schedule is not null then
+      if not p_schedule is null then
         due := coalesce(p_schedule.start_time, localtimestamp);
       end if;
       if p_params is null and p_targets is null and p_schedule is null then
