@@ -429,6 +429,45 @@ public class JobsPagesTest
         }
     }
 
+    @Test
+    public void aMultiTaskJobsTasksOnTwoHostsRunEachOnItsOwnHostsAgent() throws Exception
+    {
+        // an agent stand-in for each host, each with a home of its own (a command's %emd_root%)
+        java.io.File dbHome = Files.createTempDirectory("dbhost1").toFile(), appHome = Files.createTempDirectory("apphost2").toFile();
+        AgentStandIn db = new AgentStandIn(0, dbHome, ConsoleHost.url("/fxferrecv"));
+        AgentStandIn app = new AgentStandIn(0, appHome, ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + db.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_targets set emd_url = '" + app.getUrl() + "' where target_name = 'apphost2.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_type = 'host')");
+            // FIRST on dbhost1, SECOND on apphost2, each added on its task's general page from the selector
+            String tasks = submit(submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=multitask", "event=createNew"),
+                                  "mtCreateJob", "Name=TWO_HOSTS", "event=onTasksSubtab");
+            for (String[] task : new String[][] { { "FIRST", "dbhost1.example.com" }, { "SECOND", "apphost2.example.com" } })
+            {
+                String sel = submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=" + task[0], "event=initializeTargetSelection");
+                String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
+                    "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>" + task[1] + "<.*", "$1") + "=true", "event=Add");
+                String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+                tasks = submit(submit(general, "createTask", "event=onParametersSubtab"), "createTask", "command=echo",
+                               "args=" + task[0] + " on %emd_root%", "event=edit");
+            }
+            assertTrue(tasks, submit(tasks, "mtCreateJob", "event=submit").contains(">TWO_HOSTS</a>"));
+            // each task's command ran through its own host's agent
+            assertEquals("5:FIRST on " + dbHome + "\nSECOND on " + appHome + "\n", outputsOnceEnded(st, "TWO_HOSTS"));
+        }
+        finally
+        {
+            db.stop();
+            app.stop();
+        }
+    }
+
     // A multi-task job created from the jobs page (no target: its tasks have targets of their own) with one OS command task,
     // saved to the library by the pages' forms as drawn: the library page, which lists it.
     private static String multiTaskLibraryJob(String name, String task) throws Exception

@@ -910,7 +910,8 @@ begin
   return (select decrypt(credential_value) from mgmt_credentials2
            where credential_guid = g and lower(credential_set_column) like '%' || lower(col) limit 1);
 end $$;
--- A step's parameters: its job type's, each %name% replaced by the job's parameter of that name, else by the value
+-- A step's parameters: its job type's, a step's own target (a multi-task job's task's, on each of the task's targets)
+-- its %targetName% and %targetType%, each other %name% replaced by the job's parameter of that name, else by the value
 -- of the job's credentials of that name, %job_id% and %job_execution_id% by the job's and execution's ids; a %name%
 -- the job has no value for is none (null), but the agent's own (%emd_root%, %perlbin%, %scriptsdir%), which its agent
 -- replaces, stay; within a longer value each %name% is replaced by the job's scalar parameter of that name, else by
@@ -934,7 +935,9 @@ begin
   return v;
 end $$;
 create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_job_param_rec[] language sql stable as $$
-  select coalesce(array_agg(case when p.parameter_name is not null
+  select coalesce(array_agg(case when st.target_guid is not null and sp.scalar_value in ('%targetName%', '%targetType%')
+      then row(sp.param_name, 1, case sp.scalar_value when '%targetName%' then st.target_name else st.target_type end, null)::mgmt_job_param_rec
+      when p.parameter_name is not null
       then row(sp.param_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_rec
       when c.value is not null then row(sp.param_name, 1, c.value, null)::mgmt_job_param_rec
       else row(sp.param_name, sp.parameter_type, case when sp.scalar_value = '%job_id%' then rawtohex(h.job_id)
@@ -944,6 +947,7 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
     from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id
     join mgmt_job_type_info ti on ti.job_type = j.job_type
     join mgmt_job_step_params sp on sp.job_type_id = ti.job_type_id and sp.step_name = h.step_name
+    left join mgmt_targets st on st.target_guid = h.target_guid
     left join mgmt_job_parameter p on p.job_id = h.job_id and (p.execution_id is null or p.execution_id = h.execution_id)
      and sp.scalar_value = '%' || p.parameter_name || '%'
     left join lateral (select mgmt_job_engine.credential_value(h.job_id, h.execution_id,
