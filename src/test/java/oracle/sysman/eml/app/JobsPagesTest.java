@@ -442,9 +442,11 @@ public class JobsPagesTest
         {
             st.executeUpdate("update mgmt_targets set emd_url = '" + db.getUrl() + "' where host_name = 'dbhost1.example.com'");
             st.executeUpdate("update mgmt_targets set emd_url = '" + app.getUrl() + "' where target_name = 'apphost2.example.com'");
+            // SYSMAN's preferred host credentials (dbhost1's own, the default ones for other hosts) name the agents' user
             st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
                              + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
-                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_type = 'host')");
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_type = 'host' union "
+                             + "select credential_guid from mgmt_enterprise_credentials where target_type = 'host')");
             // FIRST on dbhost1, SECOND on apphost2, each added on its task's general page from the selector
             String tasks = submit(submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=multitask", "event=createNew"),
                                   "mtCreateJob", "Name=TWO_HOSTS", "event=onTasksSubtab");
@@ -465,6 +467,42 @@ public class JobsPagesTest
         {
             db.stop();
             app.stop();
+        }
+    }
+
+    @Test
+    public void aJobSubmittedFromTheJobsPageShowsItsStepAndTheStepItsOutputFromItsRunPage() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            // an OS command job created on the jobs page, dbhost1 added on its general page from the selector
+            String sel = submit(submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=OSCommand", "event=createNew"), "createJob",
+                                "Name=RUN_PAGE", "event=initializeTargetSelection");
+            String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
+                "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>dbhost1.example.com<.*", "$1") + "=true", "event=Add");
+            String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+            String jobs = submit(submit(general, "createJob", "event=onParametersSubtab"), "createJob", "command=echo", "args=seen from the run page",
+                                 "event=submit");
+            assertEquals("5:seen from the run page\n", outputsOnceEnded(st, "RUN_PAGE"));
+            // its run page (the jobs page's link): the run's execution with its output, linked to the execution's page
+            String run = get(jobs.replaceAll("(?s).*<a href=\"/em([^\"]*)\">RUN_PAGE</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(run, run.contains("<dt>targetname</dt><dd>dbhost1.example.com</dd>") && run.contains("\nseen from the run page</dd>"));
+            // the execution's page: its step, linked to the step's output
+            String exec = get(run.replaceAll("(?s).*<dt>statusdestination</dt><dd><a href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(exec, exec.contains("<dt>text</dt><dd>Step: Command</dd>"));
+            String log = get(exec.replaceAll("(?s).*<dt>destination</dt><dd><a href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(log, log.contains("<dt>outputField</dt><dd>seen from the run page\n</dd>"));
+        }
+        finally
+        {
+            agent.stop();
         }
     }
 

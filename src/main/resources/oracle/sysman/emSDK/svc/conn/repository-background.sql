@@ -853,14 +853,16 @@ create or replace function mgmt_job_engine.job_params(p_job bytea, p_execution b
     from mgmt_job_parameter where job_id = p_job and (execution_id is null or execution_id = p_execution) $$;
 -- A job's credentials: a job that names a credential set (its parameters credential_set_name, of the target type
 -- credential_set_target_type, and credential_columns, the set's columns its values come from) runs each execution
--- with the credentials its owner prefers for the execution's target (for a set of another target type, the target's
--- host), else for that target type; for the name asked for, the value of the column of credential_columns whose
--- name ends with it (username: HostUserName, or username itself), decrypted; null when the job names no such column.
+-- with the credentials its owner prefers for the execution's target (a step's own target, a multi-task job's task's:
+-- that one; for a set of another target type, the target's host), else for that target type; for the name asked for,
+-- the value of the column of credential_columns whose name ends with it (username: HostUserName, or username itself),
+-- decrypted; null when the job names no such column.
 -- A job that names no columns runs with its job type's credentials source, if it has one, for the names it gives.
 -- A job that keeps credentials of its own (mgmt_job_credentials: for the execution's target, or for any target) runs
 -- with those first (their set that the job names, else by set name).
-create or replace function mgmt_job_engine.credential_value(p_job bytea, p_execution bytea, p_name text) returns text
-  language plpgsql stable as $$
+drop function if exists mgmt_job_engine.credential_value(bytea, bytea, text);
+create or replace function mgmt_job_engine.credential_value(p_job bytea, p_execution bytea, p_name text, p_target bytea default null)
+  returns text language plpgsql stable as $$
 declare
   set_name text;
   set_type text;
@@ -899,10 +901,11 @@ begin
                             and parameter_name = 'credential_set_target_type'), set_type);
   end if;
   select upper(job_owner) into owner from mgmt_job where job_id = p_job;
-  select ct.target_guid, ct.target_type into tgt from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+  select ct.target_guid, ct.target_type into tgt from mgmt_targets t
     join mgmt_targets ct on ct.target_type = coalesce(set_type, t.target_type)
      and (ct.target_guid = t.target_guid or (ct.target_type <> t.target_type and ct.target_name = t.host_name))
-   where jt.execution_id = p_execution limit 1;
+   where t.target_guid = p_target or p_target is null and t.target_guid in (select target_guid from mgmt_job_target
+                                                                          where execution_id = p_execution) limit 1;
   g := coalesce((select credential_guid from mgmt_target_credentials where target_guid = tgt.target_guid
                    and upper(user_name) = owner and credential_set_name = set_name limit 1),
                 (select credential_guid from mgmt_enterprise_credentials where target_type = tgt.target_type
@@ -911,14 +914,15 @@ begin
            where credential_guid = g and lower(credential_set_column) like '%' || lower(col) limit 1);
 end $$;
 -- A step's parameters: its job type's, a step's own target (a multi-task job's task's, on each of the task's targets)
--- its %targetName% and %targetType%, each other %name% replaced by the job's parameter of that name, else by the value
--- of the job's credentials of that name, %job_id% and %job_execution_id% by the job's and execution's ids; a %name%
--- the job has no value for is none (null), but the agent's own (%emd_root%, %perlbin%, %scriptsdir%), which its agent
--- replaces, stay; within a longer value each %name% is replaced by the job's scalar parameter of that name, else by
--- the value of its credentials of that name, else by the execution's target's property of that name (a database's
--- %OracleHome%, %SID%).
-create or replace function mgmt_job_engine.substitute(p_job bytea, p_execution bytea, p_value text) returns text
-  language plpgsql stable as $$
+-- its %targetName% and %targetType% (and the target of its credentials and properties), each other %name% replaced by
+-- the job's parameter of that name, else by the value of the job's credentials of that name, %job_id% and
+-- %job_execution_id% by the job's and execution's ids; a %name% the job has no value for is none (null), but the
+-- agent's own (%emd_root%, %perlbin%, %scriptsdir%), which its agent replaces, stay; within a longer value each %name%
+-- is replaced by the job's scalar parameter of that name, else by the value of its credentials of that name, else by
+-- the execution's target's (the step's own target's) property of that name (a database's %OracleHome%, %SID%).
+drop function if exists mgmt_job_engine.substitute(bytea, bytea, text);
+create or replace function mgmt_job_engine.substitute(p_job bytea, p_execution bytea, p_value text, p_target bytea default null)
+  returns text language plpgsql stable as $$
 declare
   v text := p_value;
   p record;
@@ -928,9 +932,10 @@ begin
     v := replace(v, '%' || p.parameter_name || '%', p.scalar_value);
   end loop;
   for p in select distinct m[1] as n from regexp_matches(v, '%([^%,/ ]+)%', 'g') m loop
-    v := replace(v, '%' || p.n || '%', coalesce(mgmt_job_engine.credential_value(p_job, p_execution, p.n),
-                 (select tp.property_value from mgmt_job_target jt join mgmt_target_properties tp on tp.target_guid = jt.target_guid
-                   where jt.execution_id = p_execution and tp.property_name = p.n limit 1), '%' || p.n || '%'));
+    v := replace(v, '%' || p.n || '%', coalesce(mgmt_job_engine.credential_value(p_job, p_execution, p.n, p_target),
+                 (select tp.property_value from mgmt_target_properties tp where tp.property_name = p.n and (tp.target_guid = p_target
+                    or p_target is null and tp.target_guid in (select target_guid from mgmt_job_target where execution_id = p_execution))
+                  limit 1), '%' || p.n || '%'));
   end loop;
   return v;
 end $$;
@@ -943,7 +948,7 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
       else row(sp.param_name, sp.parameter_type, case when sp.scalar_value = '%job_id%' then rawtohex(h.job_id)
         when sp.scalar_value = '%job_execution_id%' then rawtohex(h.execution_id)
         when sp.scalar_value in ('%emd_root%', '%perlbin%', '%scriptsdir%') then sp.scalar_value when sp.scalar_value ~ '^%[^%]*%$' then null
-        else mgmt_job_engine.substitute(h.job_id, h.execution_id, sp.scalar_value) end, null)::mgmt_job_param_rec end), '{}')
+        else mgmt_job_engine.substitute(h.job_id, h.execution_id, sp.scalar_value, h.target_guid) end, null)::mgmt_job_param_rec end), '{}')
     from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id
     join mgmt_job_type_info ti on ti.job_type = j.job_type
     join mgmt_job_step_params sp on sp.job_type_id = ti.job_type_id and sp.step_name = h.step_name
@@ -951,7 +956,7 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
     left join mgmt_job_parameter p on p.job_id = h.job_id and (p.execution_id is null or p.execution_id = h.execution_id)
      and sp.scalar_value = '%' || p.parameter_name || '%'
     left join lateral (select mgmt_job_engine.credential_value(h.job_id, h.execution_id,
-                                substring(sp.scalar_value from '^%(.*)%$')) as value) c on p.parameter_name is null
+                                substring(sp.scalar_value from '^%(.*)%$'), h.target_guid) as value) c on p.parameter_name is null
    where h.step_id = p_step $$;
 -- A multi-task job's task's origin: the task it follows in its job type's plan, up through the step sets the plan puts
 -- between them (the task's own, its targets step 12, and the console's ss-1, ss-2, ... for a task with conditions), and

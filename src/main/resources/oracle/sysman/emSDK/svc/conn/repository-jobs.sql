@@ -453,7 +453,9 @@ create or replace function mgmt_job_ui.schedule_record(p_job_id bytea) returns m
              s.timezone_region)::mgmt_job_schedule_record
     from mgmt_job j left join mgmt_job_schedule s on s.schedule_id = j.schedule_id where j.job_id = p_job_id $$;
 -- The steps of an execution as the results pages read them: the execution itself (parent -1) and its steps; an
--- execution that has not run yet is its execution row alone.
+-- execution that has not run yet is its execution row alone. The execution is its own step at the top (of type 7, a
+-- multi-task job's), else its execution row (0), with the steps stored at the top (an OS command's, on the execution's
+-- target) under it.
 create or replace function mgmt_job_ui.exec_steps(p_exec bytea)
   returns table (execution_id bytea, job_id bytea, step_id bigint, step_name text, step_type int, step_status int,
     timezone_region text, target_name text, target_type text, start_time timestamp, end_time timestamp,
@@ -463,16 +465,20 @@ create or replace function mgmt_job_ui.exec_steps(p_exec bytea)
          coalesce(h.timezone_region, e.timezone_region)::text,
          t.target_name::text, t.target_type::text, h.start_time, h.end_time,
          extract(epoch from coalesce(h.end_time, now()::timestamp) - h.start_time)::numeric,
-         coalesce(h.parent_step_id, -1)::bigint, null::text, h.step_name::text, j.job_type::text, h.output_id
+         coalesce(h.parent_step_id, case h.step_type when 7 then -1 else 0 end)::bigint, null::text, h.step_name::text,
+         j.job_type::text, h.output_id
     from mgmt_job_history h join mgmt_job_exec_summary e on e.execution_id = h.execution_id
-    join mgmt_job j on j.job_id = e.job_id left join mgmt_targets t on t.target_guid = h.target_guid
+    join mgmt_job j on j.job_id = e.job_id left join mgmt_targets t on t.target_guid = coalesce(h.target_guid,
+      case when h.parent_step_id is null and h.step_type <> 7 then (select (array_agg(jt.target_guid))[1] from mgmt_job_target jt
+                                                                     where jt.execution_id = p_exec having count(*) = 1) end)
    where h.execution_id = p_exec
   union all
   select e.execution_id, e.job_id, 0::bigint, j.job_name::text, 7, e.status::int, e.timezone_region::text, null, null,
          e.start_time, e.end_time, extract(epoch from coalesce(e.end_time, now()::timestamp) - e.start_time)::numeric,
          -1::bigint, null, j.job_name::text, j.job_type::text, null::bytea
     from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id
-   where e.execution_id = p_exec and not exists (select 1 from mgmt_job_history h where h.execution_id = p_exec and coalesce(h.parent_step_id, -1) = -1)
+   where e.execution_id = p_exec and not exists (select 1 from mgmt_job_history h where h.execution_id = p_exec and coalesce(h.parent_step_id, -1) = -1
+                                                   and h.step_type = 7)
    order by 3 $$;
 -- The executions of the run an execution belongs to (its job's executions scheduled at the same time), filtered
 -- by target name and status.
