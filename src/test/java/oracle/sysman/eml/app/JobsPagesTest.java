@@ -429,6 +429,83 @@ public class JobsPagesTest
         }
     }
 
+    @Test
+    public void aMultiTaskJobsTasksOnTwoHostsRunEachOnItsOwnHostsAgent() throws Exception
+    {
+        // an agent stand-in for each host, each with a home of its own (a command's %emd_root%)
+        java.io.File dbHome = Files.createTempDirectory("dbhost1").toFile(), appHome = Files.createTempDirectory("apphost2").toFile();
+        AgentStandIn db = new AgentStandIn(0, dbHome, ConsoleHost.url("/fxferrecv"));
+        AgentStandIn app = new AgentStandIn(0, appHome, ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + db.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_targets set emd_url = '" + app.getUrl() + "' where target_name = 'apphost2.example.com'");
+            // SYSMAN's preferred host credentials (dbhost1's own, the default ones for other hosts) name the agents' user
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_type = 'host' union "
+                             + "select credential_guid from mgmt_enterprise_credentials where target_type = 'host')");
+            // FIRST on dbhost1, SECOND on apphost2, each added on its task's general page from the selector
+            String tasks = submit(submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=multitask", "event=createNew"),
+                                  "mtCreateJob", "Name=TWO_HOSTS", "event=onTasksSubtab");
+            for (String[] task : new String[][] { { "FIRST", "dbhost1.example.com" }, { "SECOND", "apphost2.example.com" } })
+            {
+                String sel = submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=" + task[0], "event=initializeTargetSelection");
+                String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
+                    "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>" + task[1] + "<.*", "$1") + "=true", "event=Add");
+                String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+                tasks = submit(submit(general, "createTask", "event=onParametersSubtab"), "createTask", "command=echo",
+                               "args=" + task[0] + " on %emd_root%", "event=edit");
+            }
+            assertTrue(tasks, submit(tasks, "mtCreateJob", "event=submit").contains(">TWO_HOSTS</a>"));
+            // each task's command ran through its own host's agent
+            assertEquals("5:FIRST on " + dbHome + "\nSECOND on " + appHome + "\n", outputsOnceEnded(st, "TWO_HOSTS"));
+        }
+        finally
+        {
+            db.stop();
+            app.stop();
+        }
+    }
+
+    @Test
+    public void aJobSubmittedFromTheJobsPageShowsItsStepAndTheStepItsOutputFromItsRunPage() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            // an OS command job created on the jobs page, dbhost1 added on its general page from the selector
+            String sel = submit(submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=OSCommand", "event=createNew"), "createJob",
+                                "Name=RUN_PAGE", "event=initializeTargetSelection");
+            String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
+                "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>dbhost1.example.com<.*", "$1") + "=true", "event=Add");
+            String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+            String jobs = submit(submit(general, "createJob", "event=onParametersSubtab"), "createJob", "command=echo", "args=seen from the run page",
+                                 "event=submit");
+            assertEquals("5:seen from the run page\n", outputsOnceEnded(st, "RUN_PAGE"));
+            // its run page (the jobs page's link): the run's execution with its output, linked to the execution's page
+            String run = get(jobs.replaceAll("(?s).*<a href=\"/em([^\"]*)\">RUN_PAGE</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(run, run.contains("<dt>targetname</dt><dd>dbhost1.example.com</dd>") && run.contains("\nseen from the run page</dd>"));
+            // the execution's page: its step, linked to the step's output
+            String exec = get(run.replaceAll("(?s).*<dt>statusdestination</dt><dd><a href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(exec, exec.contains("<dt>text</dt><dd>Step: Command</dd>"));
+            String log = get(exec.replaceAll("(?s).*<dt>destination</dt><dd><a href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(log, log.contains("<dt>outputField</dt><dd>seen from the run page\n</dd>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
     // A multi-task job created from the jobs page (no target: its tasks have targets of their own) with one OS command task,
     // saved to the library by the pages' forms as drawn: the library page, which lists it.
     private static String multiTaskLibraryJob(String name, String task) throws Exception
