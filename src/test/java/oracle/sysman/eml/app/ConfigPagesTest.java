@@ -701,11 +701,11 @@ public class ConfigPagesTest
     public void aHostsConfigurationExportedAndImportedFromItsConfigurationSectionIsListedAsSaved() throws Exception
     {
         // dbhost1's configuration exported by the link its host page draws, kept in a file
-        Matcher export = Pattern.compile("<dd>/em(/console/ecm/track/export/exportInventory[^<]*)</dd>")
+        Matcher export = Pattern.compile("<a href=\"/em(/console/ecm/track/export/exportInventory[^\"]*)\">exportInventoryData</a>")
                                 .matcher(get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com"));
         assertTrue(export.find());
         java.nio.file.Path file = Files.createTempFile("dbhost1", ".xml");
-        Files.write(file, get(export.group(1)).getBytes("UTF-8"));
+        Files.write(file, get(export.group(1).replace("&amp;", "&")).getBytes("UTF-8"));
         // the Import Configuration link of the configuration section of its home page; the file chosen on its form, imported
         Matcher link = Pattern.compile("<a href=\"/em(/console/ecm/track/impInventory[^\"]*)\">Import Configuration</a>")
                               .matcher(get("/console/target/homepage$target=dbhost1.example.com$type=host"));
