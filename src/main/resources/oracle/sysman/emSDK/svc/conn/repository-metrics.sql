@@ -1340,6 +1340,21 @@ begin
    where tm.template_name = p_template_name and tm.target_type = p_target_type and d.execution_status in (1, 2, 6));
 end $$;
 
+-- A corrective action's credentials of its own copied to another's, each on the target given (none: its own).
+create or replace function mgmt_ca.copy_creds(p_from bytea, p_to bytea, p_target bytea default null) returns void
+  language plpgsql as $$
+declare
+  c mgmt_job_credentials%rowtype;
+  g bytea;
+begin
+  for c in select * from mgmt_job_credentials where job_id = p_from loop
+    g := uuid_send(gen_random_uuid());
+    insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
+      select g, credential_set_column, credential_value from mgmt_credentials2 where credential_guid = c.credential_guid;
+    insert into mgmt_job_credentials (job_id, target_guid, credential_set_name, user_name, credential_guid, pdp_data)
+      values (p_to, coalesce(p_target, c.target_guid), c.credential_set_name, c.user_name, g, c.pdp_data);
+  end loop;
+end $$;
 -- A template made from a target takes a copy of each of the target's corrective actions (scope 2, the template's by
 -- its name): the action's name, owner, type, description, parameters and credentials of its own; its id as hex.
 alter table mgmt_corrective_action add column if not exists template_name varchar(256);
@@ -1347,21 +1362,13 @@ create or replace function mgmt_job_engine.create_templ_ca_from_target_ca(p_temp
   p_source_ca_id text, out p_ca_id text) language plpgsql as $$
 declare
   s mgmt_job%rowtype;
-  c mgmt_job_credentials%rowtype;
-  g bytea;
 begin
   select * into s from mgmt_job where job_id = hextoraw(p_source_ca_id);
   p_ca_id := mgmt_ca.make_ca(s.job_name, s.job_owner, null, p_target_type, s.job_description, s.job_type,
     array(select row(p.parameter_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_record
             from mgmt_job_parameter p where p.job_id = s.job_id and p.execution_id = hextoraw('0000000000000000')), 2);
   update mgmt_corrective_action set template_name = p_template_name where job_id = hextoraw(p_ca_id);
-  for c in select * from mgmt_job_credentials where job_id = s.job_id loop
-    g := uuid_send(gen_random_uuid());
-    insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
-      select g, credential_set_column, credential_value from mgmt_credentials2 where credential_guid = c.credential_guid;
-    insert into mgmt_job_credentials (job_id, target_guid, credential_set_name, user_name, credential_guid, pdp_data)
-      values (hextoraw(p_ca_id), c.target_guid, c.credential_set_name, c.user_name, g, c.pdp_data);
-  end loop;
+  perform mgmt_ca.copy_creds(s.job_id, hextoraw(p_ca_id));
 end $$;
 
 -- A template's corrective action (scope 2, the template's by its name) by its name; whether an action is one of the
@@ -2753,8 +2760,6 @@ create or replace function mgmt_job_engine.create_target_ca_from_template(p_targ
 declare
   s mgmt_job%rowtype;
   t mgmt_targets%rowtype;
-  c mgmt_job_credentials%rowtype;
-  g bytea;
   params mgmt_job_param_record[];
 begin
   select * into s from mgmt_job where job_id = hextoraw(p_ca_id);
@@ -2772,13 +2777,7 @@ begin
     update mgmt_job set job_type = s.job_type where job_id = hextoraw(p_id);
     perform mgmt_job_ui.save_job_creds(hextoraw(p_id), null);
   end if;
-  for c in select * from mgmt_job_credentials where job_id = s.job_id loop
-    g := uuid_send(gen_random_uuid());
-    insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
-      select g, credential_set_column, credential_value from mgmt_credentials2 where credential_guid = c.credential_guid;
-    insert into mgmt_job_credentials (job_id, target_guid, credential_set_name, user_name, credential_guid, pdp_data)
-      values (hextoraw(p_id), t.target_guid, c.credential_set_name, c.user_name, g, c.pdp_data);
-  end loop;
+  perform mgmt_ca.copy_creds(s.job_id, hextoraw(p_id), t.target_guid);
 end $$;
 
 -- How many days the repository keeps metric and violation data: raw, hourly and daily rollups (the repository's
