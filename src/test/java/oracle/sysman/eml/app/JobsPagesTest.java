@@ -13,6 +13,11 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import oracle.sysman.emagent.AgentStandIn;
 
@@ -921,6 +926,60 @@ public class JobsPagesTest
         {
             rs.next();
             assertEquals(Integer.parseInt(minute) + ":true", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void aJobScheduledLaterInATimeZoneRunsAtThatTimeThere() throws Exception
+    {
+        // later, at the hour that has just begun in Kiritimati (UTC+14), in its time zone: a time that has come there
+        // (though not yet by a clock behind it), so the job runs at once, its run in that zone
+        ZonedDateTime there = ZonedDateTime.now(ZoneId.of("Pacific/Kiritimati"));
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=LATER_IN_KIRITIMATI", "event=onParametersSubtab");
+        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+                                 "event=schedulesegment_startLaterOptionSelected");
+        submit(schedule, "createJob", "startDate=" + DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US).format(there),
+               "startHour=" + (there.getHour() % 12 == 0 ? 12 : there.getHour() % 12), "startMinute=00",
+               "startAmPm=" + (there.getHour() < 12 ? "AM_VALUE" : "PM_VALUE"), "timeZoneList=Pacific/Kiritimati", "event=submit");
+        String started = "Pacific/Kiritimati:true";
+        assertEquals(started, runs("LATER_IN_KIRITIMATI", "e.timezone_region || ':' || (e.status <> 1)", started));
+    }
+
+    @Test
+    public void aJobRepeatingWeeklyOnTodayRunsNowAndAgainAWeekOn() throws Exception
+    {
+        // repeating weekly from the start drawn (now), on this day of the week (its box, Monday first), submitted from
+        // its schedule page: it runs now, and its next run is due a week on
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=EVERY_WEEK", "event=onParametersSubtab");
+        String schedule = submit(submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+                                        "event=schedulesegment_startRepeatingOptionSelected"), "createJob",
+                                 "schedule_frequencyType=FREQUENCY_WEEKLY", "event=schedulesegment_frequencyTypeChanged");
+        String today = "dayOfWeek" + (LocalDate.now().getDayOfWeek().getValue() - 1);
+        assertTrue(schedule, schedule.contains("name=\"" + today + "\""));
+        submit(schedule, "createJob", today + "=on", "event=submit");
+        String again = "00:00:00:true 7 days:false";
+        assertEquals(again, runs("EVERY_WEEK", "(e.scheduled_time - s.start_time) || ':' || (e.status <> 1)", again));
+    }
+
+    // The job's executions as the expression gives each, in the order they are due, once they are as expected (or 60 s on).
+    private static String runs(String job, String expression, String expected) throws Exception
+    {
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            String runs = null;
+            for (int i = 0; i < 120 && !expected.equals(runs); i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery("select string_agg(" + expression + ", ' ' order by e.scheduled_time) from mgmt_job j "
+                                                    + "join mgmt_job_schedule s on s.schedule_id = j.schedule_id join mgmt_job_exec_summary e "
+                                                    + "on e.job_id = j.job_id where j.job_name = '" + job + "'"))
+                {
+                    rs.next();
+                    runs = rs.getString(1);
+                }
+            return runs;
         }
     }
 

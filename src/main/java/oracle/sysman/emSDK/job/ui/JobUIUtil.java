@@ -323,11 +323,19 @@ public class JobUIUtil
             Timestamp endTS = null;
             Timestamp startTS = null;
 
-            // With no start date set, the schedule starts at the current time, and that same date
-            // also supplies the default days below.
+            // With no start date set, the schedule starts at the current time (as the clock reads
+            // in the schedule's time zone region, where one is chosen), and that same date also
+            // supplies the default days below.
             if(startDate == null)
             {
                 startDate = new GregorianCalendar();
+                TimeZoneInfo tz = ssb.getSelectedTimezone();
+                if((tz != null) && (tz.getTimezoneType() == TimeZoneInfo.TIMEZONE_REGION_SPECIFIED))
+                {
+                    Calendar there = new GregorianCalendar(tz.getJavaTimeZone());
+                    startDate.set(there.get(Calendar.YEAR), there.get(Calendar.MONTH), there.get(Calendar.DAY_OF_MONTH),
+                                  there.get(Calendar.HOUR_OF_DAY), there.get(Calendar.MINUTE), there.get(Calendar.SECOND));
+                }
             }
 
             startTS = new Timestamp(startDate.getTime().getTime());

@@ -984,6 +984,38 @@ create or replace function mgmt_job_engine.task_origin(p_job_type_id bytea, p_ta
         on ep.job_type_id = p_job_type_id and ep.step_name = up.origin_step_name and ep.step_type = up.origin_step_type
      where up.origin_step_type <> 7)
   select origin_step_name, incoming_edge_type from up where origin_step_type = 7 $$;
+-- The wall-clock time now in an execution's time zone region (one the time zone database names, or an offset from GMT
+-- such as +05:30); for none, or a schedule's kind of zone alone (1, 2, 3), the repository's.
+create or replace function mgmt_job_engine.wall_now(p_region text) returns timestamp language plpgsql stable as $$
+begin
+  if p_region ~ '^[+-][0-9]{1,2}:[0-9]{2}$' then
+    return clock_timestamp() at time zone 'UTC' + p_region::interval;
+  elsif p_region !~ '^[0-9]*$' then
+    return clock_timestamp() at time zone p_region;
+  end if;
+  return clock_timestamp()::timestamp;
+exception when invalid_parameter_value then
+  return clock_timestamp()::timestamp;
+end $$;
+-- A repeating schedule's next run after its run at p_last that is later than p_now (both wall-clock times in its zone):
+-- every interval minutes (2) or days (3) from p_last, else on the days of the week (4, 1 Sunday), of the month (5, -1
+-- its last) or of the year (6, each month's day) at p_last's time of day; none for a schedule that does not repeat.
+create or replace function mgmt_job_engine.next_time(p_frequency int, p_interval int, p_days text, p_months text,
+  p_last timestamp, p_now timestamp) returns timestamp language sql immutable as $$
+  select case
+    when p_frequency = 2 and p_interval > 0 then p_last + make_interval(mins => p_interval
+           * (floor(extract(epoch from greatest(p_now, p_last) - p_last) / 60 / p_interval)::int + 1))
+    when p_frequency = 3 then p_last + make_interval(days => greatest(p_interval, 1)
+           * (floor(extract(epoch from greatest(p_now, p_last) - p_last) / 86400 / greatest(p_interval, 1))::int + 1))
+    when p_frequency in (4, 5, 6) then (select min(d + (p_last - date_trunc('day', p_last)))
+      from generate_series(date_trunc('day', greatest(p_now, p_last)), date_trunc('day', greatest(p_now, p_last)) + interval '1462 days',
+                           interval '1 day') d
+     where d + (p_last - date_trunc('day', p_last)) > greatest(p_now, p_last) and case p_frequency
+       when 4 then extract(dow from d)::int + 1 = any(string_to_array(p_days, ',')::int[])
+       when 5 then extract(day from d)::int = any(string_to_array(p_days, ',')::int[])
+                or (-1 = any(string_to_array(p_days, ',')::int[]) and extract(month from d + interval '1 day') <> extract(month from d))
+       else exists (select 1 from unnest(string_to_array(p_days, ',')::int[], string_to_array(p_months, ',')::int[]) x(dd, mm)
+                     where mm = extract(month from d) and dd = extract(day from d)) end) end $$;
 -- The steps the dispatcher may run now with commands of the type: executions that are due start
 -- (their steps are laid out: the command steps of their job type's plan; for a multi-task job, a nested job step
 -- (7) for the job and under it one for each task, with its origin task and edge (task_origin), and under that the
@@ -1001,14 +1033,14 @@ declare
   now_s timestamp := date_trunc('second', clock_timestamp());
 begin
   with d as (update mgmt_job_exec_summary set status = 2, start_time = now_s
-              where status = 1 and scheduled_time <= clock_timestamp() returning execution_id)
+              where status = 1 and scheduled_time <= mgmt_job_engine.wall_now(timezone_region) returning execution_id)
   select coalesce(array_agg(execution_id), '{}') into due from d;
-  -- a job repeated at an interval (minutes) gets its next execution, at the first such time to come, until its schedule ends
-  for task in select e.*, s.interval, e.scheduled_time + make_interval(mins => s.interval
-                       * (floor(extract(epoch from clock_timestamp()::timestamp - e.scheduled_time) / 60 / s.interval)::int + 1)) as next_time, s.end_time as until
+  -- a repeating job gets its next execution, at the first of its times to come in its zone, until its schedule ends
+  for task in select e.*, mgmt_job_engine.next_time(s.frequency_code, s.interval, s.days, s.months, e.scheduled_time,
+                       mgmt_job_engine.wall_now(e.timezone_region)) as next_time, s.end_time as until
                 from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_schedule s on s.schedule_id = j.schedule_id
-               where e.execution_id = any(due) and s.frequency_code = 2 and s.interval > 0 loop
-    continue when task.next_time > task.until;
+               where e.execution_id = any(due) and s.frequency_code between 2 and 6 loop
+    continue when task.next_time is null or task.next_time > task.until;
     n := uuid_send(gen_random_uuid());
     insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region)
       values (task.job_id, n, task.next_time, 1, task.target_list_index, task.timezone_region);

@@ -997,7 +997,8 @@ alter table mgmt_job_step_params add column if not exists param_name varchar(64)
   add column if not exists parameter_type int default 1, add column if not exists scalar_value varchar(4000);
 -- A job's executions made for its targets (a library job: its targets alone): one per target for a job type that
 -- runs on one target, else one (none without targets, unless the type needs none), each scheduled (1) at the time
--- given with the job's parameters (and each its target's name and type); the first one's id as hex.
+-- given, in the time zone region given (a kind of zone alone: its target's) with the job's parameters (and each its
+-- target's name and type); the first one's id as hex.
 create schema if not exists mgmt_jobs;
 create or replace function mgmt_jobs.add_executions(p_job bytea, p_targets mgmt_job_target_record[], p_params mgmt_job_param_record[],
   p_due timestamp, p_region text) returns text language plpgsql as $$
@@ -1023,7 +1024,7 @@ begin
       e := uuid_send(gen_random_uuid());
       n := n + 1;
       insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region)
-        values (p_job, e, p_due, 1, n - 1, coalesce(tgt.timezone_region, p_region));
+        values (p_job, e, p_due, 1, n - 1, coalesce(case when p_region !~ '^[0-9]*$' then p_region end, tgt.timezone_region, p_region));
       insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
         select p_job, e, x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value from unnest(coalesce(p_params, '{}')) x
         union all select p_job, e, 'targetName', 1, tgt.target_name, null
