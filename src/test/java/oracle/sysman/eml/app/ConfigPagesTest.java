@@ -472,7 +472,7 @@ public class ConfigPagesTest
             assertTrue(page, host.startsWith("apphost2") || page.contains("Host &quot;dbhost1.example.com&quot; is already a part of another Host Patching Group &quot;linux_servers&quot;"));
         }
         assertTrue(page, page.contains("Group web_servers has been successfully created.") && page.contains("<td>COMPLIANCE COLLECTION "));
-        // the compliance job, due three minutes later, collects apphost2's compliance; configuring apphost2 for patching
+        // the compliance job, due three minutes later (and daily after), collects apphost2's compliance; configuring apphost2 for patching
         // works out its arguments from its agent's version
         String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
@@ -482,7 +482,8 @@ public class ConfigPagesTest
             for (int i = 0; i < 600 && (done == null || done.matches("(?s)[12]:.*")); i++, Thread.sleep(500))
                 try (ResultSet rs = st.executeQuery("select e.status || ':' || coalesce(o.output, '') from mgmt_job j join mgmt_job_exec_summary e "
                          + "on e.job_id = j.job_id left join mgmt_job_history h on h.execution_id = e.execution_id left join mgmt_job_output o "
-                         + "on o.output_id = h.output_id where j.job_type = 'GatherComplianceInfo' and j.job_description like '%\"web_servers\"'"))
+                         + "on o.output_id = h.output_id where j.job_type = 'GatherComplianceInfo' and j.job_description like '%\"web_servers\"' "
+                         + "order by e.scheduled_time"))
                 {
                     done = rs.next() ? rs.getString(1) : null;
                 }
