@@ -989,13 +989,13 @@ create or replace function mgmt_job_engine.task_origin(p_job_type_id bytea, p_ta
 create or replace function mgmt_job_engine.wall_now(p_region text) returns timestamp language plpgsql stable as $$
 begin
   if p_region ~ '^[+-][0-9]{1,2}:[0-9]{2}$' then
-    return clock_timestamp() at time zone 'UTC' + p_region::interval;
+    return mgmt_global.sysdate_utc() + p_region::interval;
   elsif p_region !~ '^[0-9]*$' then
-    return clock_timestamp() at time zone p_region;
+    return mgmt_global.sysdate_tzrgn(p_region);
   end if;
-  return clock_timestamp()::timestamp;
+  return localtimestamp;
 exception when invalid_parameter_value then
-  return clock_timestamp()::timestamp;
+  return localtimestamp;
 end $$;
 -- A repeating schedule's next run after its run at p_last that is later than p_now (both wall-clock times in its zone):
 -- every interval minutes (2) or days (3) from p_last, else on the days of the week (4, 1 Sunday), of the month (5, -1
