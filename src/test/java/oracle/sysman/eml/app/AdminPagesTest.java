@@ -57,6 +57,7 @@ public class AdminPagesTest
             st.execute("drop role if exists tmiller");
             st.execute("drop role if exists pkhan");
             st.execute("drop role if exists dross");
+            st.execute("drop role if exists mchen");
         }
     }
 
@@ -1022,6 +1023,40 @@ public class AdminPagesTest
                                  "event=initializeTargetSelection");
         assertTrue(selector, selector.contains("availableTargetsTable:length\" value=\"2\"") && selector.contains("<td>orcl</td>")
                              && selector.contains("<td>dbhost1.example.com</td>"));
+    }
+
+    @Test
+    public void anAlertOfATargetNotGrantedIsRefusedAndAcknowledgeOfferedOnlyWithOperator() throws Exception
+    {
+        // created on the wizard as drawn: the role DBVIEWERS (View on orcl) and Operator on dbhost1
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/admin/rep/userAdmin"), null, "event=add");
+        String roles = submit(general, null, "userName=mchen", "userPassword=Secret12", "verifyPassword=Secret12", "source=adminNav",
+                              "value=2", "event=goto");
+        String targets = submit(submit(roles, null, "roleShuttle:trailing:items=DBVIEWERS", "event=goto"), null, "event=goto");
+        String hosts = submit(targets, null, choice(targets, "typeChoice", "host"), "event=goType");
+        String privileges = submit(hosts, null, "targetShuttle:trailing:items=dbhost1.example.com(Host)", "event=goto");
+        submit(submit(privileges, null, choice(privileges, "roleAdminTargetPrivsTable:privilegeChoice:0", "Operator"), "event=review"), null,
+               "event=finish");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=mchen&userPassword=Secret12");
+        // dbhost1's alert: acknowledge offered; orcl's (View): shown, not offered
+        String dbhost1 = get("/console/monitoring/alertDetails$target=dbhost1.example.com$type=host$severityGuid=C0000000000000000000000000000005");
+        assertTrue(dbhost1, dbhost1.contains("<dt>showAcknowledge</dt><dd>true</dd>"));
+        String orcl = get("/console/monitoring/alertDetails$target=orcl$type=oracle*_database$severityGuid=C0000000000000000000000000000004");
+        assertTrue(orcl, orcl.contains("ORA-00600") && orcl.contains("<dt>showAcknowledge</dt><dd>false</dd>"));
+        // apphost2's alert by its address: no message, acknowledge or comment taken
+        String apphost2 = get("/console/monitoring/alertDetails$target=apphost2.example.com$type=host$severityGuid=C0000000000000000000000000000001");
+        assertTrue(apphost2, !apphost2.contains("CPU Utilization") && !apphost2.contains("<dt>showAcknowledge</dt><dd>true</dd>"));
+        submit(apphost2, null, "commentInput=Seen", "event=updateComment");
+        submit(apphost2, null, "event=acknowledgeAlert");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_severity_annotation where user_name = 'MCHEN')"
+                                                            + " + (select count(*) from mgmt_violations where acknowledged_by = 'MCHEN')");
+            assertTrue(rs.next());
+            assertEquals(0, rs.getInt(1));
+        }
     }
 
     @Test

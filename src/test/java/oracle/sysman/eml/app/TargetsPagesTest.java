@@ -702,6 +702,20 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void anAlertsDetailsShowItsMessageAndTheCommentAdded() throws Exception
+    {
+        // orcl's alert by its address: its message; a comment typed and added as drawn is shown in its history
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = get("/console/monitoring/alertDetails$target=orcl$type=oracle*_database$severityGuid=C0000000000000000000000000000004");
+        assertTrue(page, page.contains("<dt>message</dt><dd>ORA-00600: internal error code, arguments: [4194]</dd>")
+                         && page.contains("<dt>severityDesc</dt><dd>Warning</dd>"));
+        String commented = submit(page, null, "commentInput=Known bug, patch scheduled", "event=updateComment");
+        assertTrue(commented, Pattern.compile("<tr><td>Comment</td><td>Known bug, patch scheduled</td><td>[^<]*</td><td>[^<]*</td><td>SYSMAN</td></tr>")
+                                     .matcher(commented).find());
+    }
+
+    @Test
     public void theHostCredentialsPageLogsInWithThePreferredCredentialsChosen() throws Exception
     {
         // dbhost1's agent, a stand-in on this machine running commands as its own user, whom the preferred credentials name

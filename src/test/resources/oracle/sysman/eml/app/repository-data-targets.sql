@@ -83,6 +83,10 @@ insert into mgmt_current_severity (target_guid, metric_name, severity_code, metr
 insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, violation_level, message)
   select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity
    where severity_guid = hextoraw('C0000000000000000000000000000004');
+-- apphost2's and orcl's alerts in the alert history (their details pages read them there).
+insert into mgmt_severity (severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
+  select severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message from mgmt_current_severity
+   where severity_guid in (hextoraw('C0000000000000000000000000000003'), hextoraw('C0000000000000000000000000000004'));
 
 -- The management repository target on dbhost1 and its agent, which also reports orcl twice over; apphost2's agent. Agents
 -- are named as the code names them, by their URLs' host:port (the agent stand-in on this machine, -port 3872, at both).

@@ -349,11 +349,18 @@ begin
   delete from mgmt_metric_collections where target_guid = g and coll_name = p_coll_name;
 end $$;
 
--- Adds a comment to an alert (by its GUID) in the name of the user.
+-- Adds a comment to an alert (by its GUID) in the name of the user; an alert of a target the user may not view
+-- (mgmt_targets' row security) is refused as its target is.
 create schema if not exists emd_schema;
 create or replace function emd_schema.add_severity_annotation_ttzr(p_severity_guid bytea, p_message text, p_user text,
   p_timezone text) returns void language plpgsql as $$
 begin
+  if not exists (select 1 from mgmt_targets where target_guid in (
+       select target_guid from mgmt_current_severity where severity_guid = p_severity_guid
+       union all select target_guid from mgmt_severity where severity_guid = p_severity_guid
+       union all select target_guid from mgmt_violations where violation_guid = p_severity_guid)) then
+    raise exception 'ORA-20206: Target does not exist';
+  end if;
   insert into mgmt_severity_annotation (severity_guid, annotation_type, collection_timestamp, user_name, message)
     values (p_severity_guid, 'USER', now(), p_user, p_message);
   update mgmt_severity set annotated_flag = 1 where severity_guid = p_severity_guid;

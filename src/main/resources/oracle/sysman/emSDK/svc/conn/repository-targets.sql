@@ -171,8 +171,10 @@ begin
 end $$;
 
 -- Alert details: the key of the alert (its key value), its metric's columns (label, key order), the parts
--- of a composite key, and its history: the alert's severity rows and the annotations made on them (severity
--- code null), oldest first (the page keeps the last severity row); no corrective action ran (execution id null).
+-- of a composite key, and its history: the alert's severity rows and the annotations made on them or on the alert
+-- itself (severity code null; a user's comment, USER, as a comment), oldest first (the page keeps the last severity
+-- row); no corrective action ran (execution id null). An alert of a target the user may not view (mgmt_targets' row
+-- security) is refused as its target is.
 create or replace function emd_mntr.get_alert_details(p_severity_guid bytea, out p_key_value text,
   out p_metric_info refcursor, out p_composite_keys refcursor, out p_alerts refcursor, out p_execution_id bytea)
   language plpgsql as $$
@@ -181,7 +183,11 @@ declare
 begin
   select * into s from (
     select target_guid, metric_guid, key_value, severity_guid from mgmt_current_severity where severity_guid = p_severity_guid
-    union all select target_guid, metric_guid, key_value, severity_guid from mgmt_severity where severity_guid = p_severity_guid) a limit 1;
+    union all select target_guid, metric_guid, key_value, severity_guid from mgmt_severity where severity_guid = p_severity_guid) a
+   where a.target_guid in (select target_guid from mgmt_targets) limit 1;
+  if not found then
+    raise exception 'ORA-20206: Target does not exist';
+  end if;
   p_key_value := s.key_value;
   open p_metric_info for select m.column_label, m.column_label_nlsid, m.metric_column, m.key_order, m.num_keys
     from mgmt_metrics m join mgmt_metrics am on am.metric_guid = s.metric_guid
@@ -194,15 +200,17 @@ begin
         h.message, h.message_nlsid, h.message_params
       from mgmt_severity h where h.target_guid = s.target_guid and h.metric_guid = s.metric_guid and h.key_value = s.key_value
     union all
-    select null, a.collection_timestamp, a.annotation_type, a.user_name, a.message, null, null
-      from mgmt_severity_annotation a join mgmt_severity h on h.severity_guid = a.severity_guid
-     where h.target_guid = s.target_guid and h.metric_guid = s.metric_guid and h.key_value = s.key_value
+    select null, a.collection_timestamp, nullif(a.annotation_type, 'USER'), a.user_name, a.message, null, null
+      from mgmt_severity_annotation a
+     where a.severity_guid = s.severity_guid or a.severity_guid in (select h.severity_guid from mgmt_severity h
+             where h.target_guid = s.target_guid and h.metric_guid = s.metric_guid and h.key_value = s.key_value)
     order by 2;
   p_execution_id := null;
 end $$;
 
 -- Acknowledgement of an alert (its violation): whether it is acknowledged, whether acknowledging applies (an
--- open alert), whether the user may (an EM user), by whom and when; acknowledge_alert(s) record it.
+-- open alert), whether the user may (Operator on its target), by whom and when; acknowledge_alert(s) record it
+-- (acknowledge_alert for a user who may).
 create schema if not exists em_metric_ui;
 create or replace function em_metric_ui.get_acknowledge_details(p_target_name text, p_target_type text,
   p_violation_guid bytea, p_user text, out p_acknowledged numeric, out p_not_applicable numeric,
@@ -215,7 +223,8 @@ begin
   p_acknowledged := coalesce(p_acknowledged, 0);
   p_not_applicable := case when exists (select 1 from mgmt_current_severity s where s.severity_guid = p_violation_guid
                                           and s.severity_code in (20, 25)) then 0 else 1 end;
-  p_has_priv := case when exists (select 1 from mgmt_created_users u where u.user_name = upper(p_user)) then 1 else 0 end;
+  p_has_priv := case when exists (select 1 from mgmt_current_severity s where s.severity_guid = p_violation_guid
+                                    and mgmt_user.has_priv(p_user, 'OPERATOR_TARGET', s.target_guid) = 1) then 1 else 0 end;
 end $$;
 create or replace function em_metric_ui.acknowledge_alerts(p_violation_guid_array bytea[], p_user text) returns void
   language sql as $$
@@ -227,7 +236,9 @@ create or replace function em_metric_ui.acknowledge_alert(p_target_name text, p_
   p_violation_guid bytea, p_user text, out p_acknowledged numeric, out p_not_applicable numeric,
   out p_has_priv numeric, out p_ack_by text, out p_ack_when timestamp) language plpgsql as $$
 begin
-  perform em_metric_ui.acknowledge_alerts(array[p_violation_guid], p_user);
+  if (select d.p_has_priv from em_metric_ui.get_acknowledge_details(p_target_name, p_target_type, p_violation_guid, p_user) d) = 1 then
+    perform em_metric_ui.acknowledge_alerts(array[p_violation_guid], p_user);
+  end if;
   select * into p_acknowledged, p_not_applicable, p_has_priv, p_ack_by, p_ack_when
     from em_metric_ui.get_acknowledge_details(p_target_name, p_target_type, p_violation_guid, p_user);
 end $$;
