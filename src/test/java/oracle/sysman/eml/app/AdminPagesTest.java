@@ -58,6 +58,7 @@ public class AdminPagesTest
             st.execute("drop role if exists pkhan");
             st.execute("drop role if exists dross");
             st.execute("drop role if exists mchen");
+            st.execute("drop role if exists sgreen");
         }
     }
 
@@ -1082,6 +1083,23 @@ public class AdminPagesTest
         LocalDate sunday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.SUNDAY));
         assertEquals(null, queued("TM hosts", "dbhost1.example.com", sunday + " 12:00:00"));
         assertEquals("tm@example.com", queued("TM hosts", "dbhost1.example.com", sunday.plusDays(1) + " 12:00:00"));
+    }
+
+    @Test
+    public void noMailGoesToAnAddressOnTheDaysItsOwnersNotificationsAreSuspended() throws Exception
+    {
+        // a new administrator (its address on duty every hour) suspends its notifications for tomorrow and the day after on
+        // its schedule page as drawn; its rule's alert is mailed neither day at noon, and again the day after
+        newAdministrator("sgreen", "sg@example.com");
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        java.text.DateFormat format = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM);
+        String suspended = submit(get("/console/pref/schedule"), null, "startDateField=" + format.format(java.sql.Date.valueOf(tomorrow)),
+                                  "endDateField=" + format.format(java.sql.Date.valueOf(tomorrow.plusDays(1))), "event=disPeriod");
+        assertTrue(suspended, suspended.contains("Suspended notification was updated successfully"));
+        allHostsRule("SG hosts");
+        assertEquals(null, queued("SG hosts", "dbhost1.example.com", tomorrow + " 12:00:00"));
+        assertEquals(null, queued("SG hosts", "dbhost1.example.com", tomorrow.plusDays(1) + " 12:00:00"));
+        assertEquals("sg@example.com", queued("SG hosts", "dbhost1.example.com", tomorrow.plusDays(2) + " 12:00:00"));
     }
 
     @Test

@@ -559,7 +559,8 @@ create or replace function emd_notification.queue_name(p_device_type int) return
               when 4 then 'PLSQL1' when 9 then 'JAVA1' end $$;
 -- Whether an e-mail address is on duty at a time (given in a time zone) in its owner's notification schedule: from the
 -- schedule's start on, the hour of the time in the schedule's time zone, counted from the Monday of its start's week
--- through its weeks over and over, is Y in the address's row.
+-- through its weeks over and over, is Y in the address's row; and it is on none of the days its notifications are
+-- suspended (disable_start through disable_end).
 create or replace function emd_notification.on_duty(p_owner text, p_device text, p_time timestamp, p_time_zone text)
   returns boolean language sql stable as $$
   select exists (select 1 from mgmt_notify_schedules s
@@ -568,7 +569,8 @@ create or replace function emd_notification.on_duty(p_owner text, p_device text,
                                    at time zone coalesce(s.timezone_region, current_setting('TimeZone')) as t) l
      where s.schedule_owner = p_owner and d.device_name = p_device and l.t >= date_trunc('day', s.start_date)
        and substr(d.schedule, floor(extract(epoch from l.t - date_trunc('week', s.start_date)) / 3600)::int
-                              % (s.num_weeks * 168) + 1, 1) = 'Y') $$;
+                              % (s.num_weeks * 168) + 1, 1) = 'Y'
+       and not coalesce(date_trunc('day', l.t) between date_trunc('day', s.disable_start) and date_trunc('day', s.disable_end), false)) $$;
 create or replace function emd_notification.queue_metric_notifications() returns trigger language plpgsql as $$
 begin
   insert into mgmt_notify_qtable (q_name, user_data)
