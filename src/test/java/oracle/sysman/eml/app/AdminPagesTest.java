@@ -1119,7 +1119,7 @@ public class AdminPagesTest
     public void anAdministratorDeletedLeavesNoRuleSubscriptionOrScheduleOfItsOwn() throws Exception
     {
         // a new administrator's rule (its targets, metrics and e-mail), then the administrator deleted from the list with its
-        // objects, confirmed
+        // objects as drawn (no one to reassign them to), confirmed: nothing is left of its own or owned by no one
         newAdministrator("dross", "dr@example.com");
         allHostsRule("DR hosts");
         CookieHandler.setDefault(new CookieManager());
@@ -1127,13 +1127,15 @@ public class AdminPagesTest
         String admins = get("/console/admin/rep/userAdmin");
         String options = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "DROSS"), "event=delete");
         String confirm = submit(options, null, "event=ct_ok");
+        assertTrue(confirm, confirm.contains("You have chosen to delete administrator DROSS."));
         String list = submit(confirm, null, "event=cfm_yes");
         assertTrue(list, !list.contains("<td>DROSS</td>"));
         try (Connection c = repository())
         {
-            ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_notify_rule_targets where owner = 'DROSS')"
-                                                            + " + (select count(*) from mgmt_notify_rule_metrics where owner = 'DROSS')"
-                                                            + " + (select count(*) from mgmt_notify_notifyees where 'DROSS' in (owner, profile_name))"
+            ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_notify_rules where owner in ('DROSS', ''))"
+                                                            + " + (select count(*) from mgmt_notify_rule_targets where owner in ('DROSS', ''))"
+                                                            + " + (select count(*) from mgmt_notify_rule_metrics where owner in ('DROSS', ''))"
+                                                            + " + (select count(*) from mgmt_notify_notifyees where owner = '' or 'DROSS' in (owner, profile_name))"
                                                             + " + (select count(*) from mgmt_notify_schedules where schedule_owner = 'DROSS')"
                                                             + " + (select count(*) from mgmt_notify_dev_schedules where schedule_owner = 'DROSS')");
             assertTrue(rs.next());

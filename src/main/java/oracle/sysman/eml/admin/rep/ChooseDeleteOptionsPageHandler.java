@@ -483,9 +483,9 @@ public class ChooseDeleteOptionsPageHandler extends PageHandler
 		ResourceBundle adminRB = NLSUtil.getBundle(AdminResourceBundle.class.getName(), request);
 
 		Object[] users = new Object[1];
-		users[0] = selectedUser;
-		// Reassign uses the reassign text and every other option uses the delete text. In both,
-		// the selected user fills placeholder {0}.
+		users[0] = userDeleted;
+		// Reassign uses the reassign text and every other option uses the delete text, whose
+		// placeholder {0} the administrator deleted fills.
 		if(selectedIndex.equals("reassign"))
 			questionText = MessageFormat.format(adminRB.getString("DEL_USER_REASSIGN_INFO"), users);
 		else

@@ -330,13 +330,14 @@ create or replace function mgmt_user.check_reassign_user_conflicts(p_user text, 
     where (o.obj_type, o.obj_name) in (select n.obj_type, n.obj_name from unnest(mgmt_user.get_user_objects(p_new_owner)) n) $$;
 
 -- Drops an EM user with its grants, e-mail addresses, rule subscriptions, notification schedule and database role; its
--- jobs, rules (with their targets, metrics, policies, jobs and notifyees) and blackouts go to p_new_owner when given,
--- else they are deleted.
+-- jobs, rules (with their targets, metrics, policies, jobs and notifyees) and blackouts go to p_new_owner when given
+-- (an empty name is none, as the vendor's database takes it), else they are deleted.
 create or replace function mgmt_user.drop_user(p_user text, p_new_owner text) returns void language plpgsql as $$
 declare
   v_role text := (select rolname from pg_roles where upper(rolname) = upper(p_user) and rolcanlogin limit 1);
   v_table text;
 begin
+  p_new_owner := nullif(p_new_owner, '');
   if exists (select 1 from mgmt_created_users where user_name = upper(p_user) and system_user = 1)
      or v_role = session_user then
     raise exception 'The repository owner % cannot be dropped', upper(p_user);
