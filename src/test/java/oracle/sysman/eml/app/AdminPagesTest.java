@@ -505,6 +505,29 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theMailServersPasswordIsDrawnMaskedAndKeptWhenAppliedAsDrawn() throws Exception
+    {
+        // an account typed for the mail server and applied; on a new login the page draws its password masked, its data
+        // holds it nowhere, and applied as drawn it is kept
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        submit(get("/console/admin/rep/notifDevicesSetup"), null, "notifPrefUserName=mailer", "notifPrefPassword=Secret34",
+               "notifPrefConfirmPassword=Secret34", "event=apply");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = get("/console/admin/rep/notifDevicesSetup");
+        assertTrue(page, page.contains("name=\"notifPrefPassword\" value=\"******\"") && page.contains("name=\"notifPrefConfirmPassword\" value=\"******\"")
+                         && !page.contains("Secret34"));
+        String applied = submit(page, null, "event=apply");
+        assertTrue(applied, applied.contains("Update succeeded."));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select smtp_user || ' ' || smtp_pwd from mgmt_notify_email_gateway");
+            assertTrue(rs.next());
+            assertEquals("mailer Secret34", rs.getString(1));
+        }
+    }
+
+    @Test
     public void anAdministratorViewedShowsItsRolesPrivilegesAndEmail() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");

@@ -757,6 +757,12 @@ public class NotifPrefData
         }
       }
 
+      // A password, stored or typed, is drawn as the mask, which the page's events take back as that password (the mail
+      // cache holds it)
+      for (String key : new String[] { "password", "confirmPassword" })
+        if (data.selectValue(null, key) != null && data.selectValue(null, key).toString().length() > 0)
+          data.put(key, ENCRYPTED_STRING);
+
       data.put("anchor", "table_top");
       String tableDestination = BajaUtil.getServletContextPath(bajaContext, PageUtil.getDestination(page.getName(), page.getProperties(), null)) + "#table_top";
       data.put("tableDestination", tableDestination);
@@ -2297,8 +2303,8 @@ public class NotifPrefData
     //Pass the mail attributes back to the JSP component
     data.put("notifPrefMailGateway", smtpGateway);
     data.put("notifPrefUserName", userName);
-    data.put("notifPrefPassword", password);
-    data.put("notifPrefConfirmPassword", confirmPassword);
+    data.put("notifPrefPassword", (password.length() > 0) ? ENCRYPTED_STRING : "");
+    data.put("notifPrefConfirmPassword", (confirmPassword.length() > 0) ? ENCRYPTED_STRING : "");
     data.put("notifPrefMailName", mailName);
     data.put("notifPrefMailAddress", mailAddress);
     data.put("testType", "testEmailGateway");
