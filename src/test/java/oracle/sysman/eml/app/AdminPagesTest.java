@@ -528,6 +528,26 @@ public class AdminPagesTest
     }
 
     @Test
+    public void backFromTheMailTestOrAMethodViewedTheMailServerTypedOrStoredIsDrawn() throws Exception
+    {
+        // a mail server, sender and address typed and tested: the test results' return draws them
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String results = submit(get("/console/admin/rep/notifDevicesSetup"), null, "notifPrefMailGateway=127.0.0.1:25", "notifPrefMailName=Tester",
+                                "notifPrefMailAddress=tester@localhost", "event=testSmtp");
+        String back = submit(results, null, "event=returnToGatewaySetup");
+        assertTrue(back, back.contains("name=\"notifPrefMailGateway\" value=\"127.0.0.1:25\"") && back.contains("name=\"notifPrefMailName\" value=\"Tester\"")
+                         && back.contains("name=\"notifPrefMailAddress\" value=\"tester@localhost"));
+        // on a new login, a method viewed: its return draws the stored ones
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String methods = get("/console/admin/rep/notifDevicesSetup");
+        String view = submit(methods, null, "devicesTable:selected=" + row(methods, "devicesTable:deviceName", "page oncall"), "event=view");
+        back = submit(view, null, "event=return");
+        assertTrue(back, back.contains("name=\"notifPrefMailGateway\" value=\"mail.example.com:25\"") && back.contains("name=\"notifPrefMailName\" value=\"EM\"")
+                         && back.contains("name=\"notifPrefMailAddress\" value=\"em@example.com"));
+    }
+
+    @Test
     public void anAdministratorViewedShowsItsRolesPrivilegesAndEmail() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");

@@ -2082,6 +2082,18 @@ public class NotifPrefEvents implements Constants, RepConstants
       String repeatCountHidden= (String) event.getParameter("REPEAT_COUNT_HIDDEN");
       String repeatFreqHidden = (String) 
                                 event.getParameter ("REPEAT_FREQUENCY_HIDDEN");
+
+      // A page that does not carry the mail server's fields (the test results, a method viewed) returns to those
+      // typed for the test or stored, as the mail cache holds them (its password, where no test cached one).
+      DictionaryData mailCacheData = (DictionaryData) NotifRulesPref.getCachedObject (context, MAIL_CACHE_NAME);
+      if (smtpGateway == null && mailCacheData != null)
+      {
+         smtpGateway = (String) mailCacheData.selectValue (null, "mailGateway");
+         userName = (String) mailCacheData.selectValue (null, "userName");
+         password = confirmPassword = (String) mailCacheData.selectValue (null, "password");
+         mailName = (String) mailCacheData.selectValue (null, "mailName");
+         mailAddress = (String) mailCacheData.selectValue (null, "mailAddress");
+      }
       
       //Populate the data from cache.
       String cacheName = PASSWRD_CACHE_NAME;
