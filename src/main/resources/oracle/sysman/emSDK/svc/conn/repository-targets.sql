@@ -223,8 +223,10 @@ begin
   p_acknowledged := coalesce(p_acknowledged, 0);
   p_not_applicable := case when exists (select 1 from mgmt_current_severity s where s.severity_guid = p_violation_guid
                                           and s.severity_code in (20, 25)) then 0 else 1 end;
-  p_has_priv := case when exists (select 1 from mgmt_current_severity s where s.severity_guid = p_violation_guid
-                                    and mgmt_user.has_priv(p_user, 'OPERATOR_TARGET', s.target_guid) = 1) then 1 else 0 end;
+  p_has_priv := case when exists (select 1 from (
+      select target_guid from mgmt_current_severity where severity_guid = p_violation_guid
+      union all select target_guid from mgmt_violations where violation_guid = p_violation_guid) a
+     where mgmt_user.has_priv(p_user, 'OPERATOR_TARGET', a.target_guid) = 1) then 1 else 0 end;
 end $$;
 create or replace function em_metric_ui.acknowledge_alerts(p_violation_guid_array bytea[], p_user text) returns void
   language sql as $$
