@@ -730,6 +730,26 @@ public class JobsPagesTest
         }
     }
 
+    @Test
+    public void defaultHostCredentialsSavedWithSudoChosenKeepItAndItsRunAs() throws Exception
+    {
+        // OPS1's default host credentials: sudo chosen on the drawn list and applied, then its Run As (now open) typed
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=ops1&userPassword=ops1pass");
+        String sudo = submit(get("/console/pref/setCredentials$targetType=host"), null, "defaultTable:DummyPdpColumn###defaultPdpType:0=SUDO",
+                             "defaultTable:HostCreds###HostUserName:0=ops", "defaultTable:HostCreds###HostPassword:0=pw", "event=apply");
+        assertTrue(sudo, sudo.contains("The credential changes have been applied.") && sudo.contains("<option value=\"SUDO\" selected>"));
+        String saved = submit(sudo, null, "defaultTable:HostCreds###PDP_COLUMN_NAME_RUNAS:0=root", "event=apply");
+        assertTrue(saved, saved.contains("The credential changes have been applied."));
+        // the next login draws them back: sudo chosen, Run As root, Profile (not sudo's) closed
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=ops1&userPassword=ops1pass");
+        String again = get("/console/pref/setCredentials$targetType=host");
+        assertTrue(again, again.contains("<option value=\"SUDO\" selected>")
+                          && again.contains("name=\"defaultTable:HostCreds###PDP_COLUMN_NAME_RUNAS:0\" value=\"root\" size=\"8\" title")
+                          && again.contains("name=\"defaultTable:HostCreds###PDP_COLUMN_NAME_PROFILE:0\" size=\"8\" disabled"));
+    }
+
     // The outputs of a job's execution once it ended (status 1 or 2 while it runs), in the order its steps ran:
     // "status:outputs".
     private static String outputsOnceEnded(Statement st, String job) throws Exception

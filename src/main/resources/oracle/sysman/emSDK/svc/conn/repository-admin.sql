@@ -999,7 +999,7 @@ alter table mgmt_credential_type_ref add column if not exists target_type_meta_v
 alter table mgmt_credential_type_ref add column if not exists ref_type_name varchar(64);
 create table if not exists mgmt_pdp_host_setting (target_guid bytea);
 alter table mgmt_pdp_host_setting add column if not exists pdp_type varchar(64);
--- the privilege delegation provider the credentials pages know (of host credentials)
+-- the privilege delegation providers the credentials pages know (of host credentials)
 create table if not exists mgmt_pdp_types (pdp_name varchar(64), credential_type varchar(64));
 insert into mgmt_pdp_types (pdp_name, credential_type) select 'POWERBROKER', 'HostCreds'
   where not exists (select 1 from mgmt_pdp_types where pdp_name = 'POWERBROKER');
@@ -1019,6 +1019,17 @@ insert into mgmt_pdp_type_params (pdp_name, param_name, description)
   select 'POWERBROKER', n, d from (values ('%RUNAS%', 'The user the command runs as'), ('%PROFILE%', 'The profile it runs with'),
                                           ('%COMMAND%', 'The command')) v(n, d)
   where not exists (select 1 from mgmt_pdp_type_params where pdp_name = 'POWERBROKER');
+-- sudo, the other provider the page offers: Run As alone
+insert into mgmt_pdp_types (pdp_name, credential_type) select 'SUDO', 'HostCreds'
+  where not exists (select 1 from mgmt_pdp_types where pdp_name = 'SUDO');
+insert into mgmt_pdp_type_columns select 'SUDO', 'RUNAS', 1
+  where not exists (select 1 from mgmt_pdp_type_columns where pdp_name = 'SUDO');
+insert into mgmt_pdp_type_settings (pdp_name, setting_name, is_required, display_name, hint)
+  select 'SUDO', 'EXECUTABLE', 1, 'Executable', 'The command that runs %COMMAND% as %RUNAS%'
+  where not exists (select 1 from mgmt_pdp_type_settings where pdp_name = 'SUDO');
+insert into mgmt_pdp_type_params (pdp_name, param_name, description)
+  select 'SUDO', n, d from (values ('%RUNAS%', 'The user the command runs as'), ('%COMMAND%', 'The command')) v(n, d)
+  where not exists (select 1 from mgmt_pdp_type_params where pdp_name = 'SUDO');
 create table if not exists mgmt_credentials2 (credential_guid bytea, credential_set_column varchar(64),
   primary key (credential_guid, credential_set_column));
 alter table mgmt_credentials2 add column if not exists credential_value varchar(256);
