@@ -3,7 +3,7 @@
 // same host, port and database. Connections, statements and result sets come back as the vendor
 // interfaces; LOB, collection and object-type (composite) column values come back as the vendor's
 // CLOB, BLOB, ARRAY and STRUCT (a CLOB or BLOB selected from a row of one table writes to the row), an OUT collection
-// or object registered by type name as of that type. Column names come as the vendor's (unquoted ones in
+// or object registered by type name as of that type (a collection of collections with each element a collection). Column names come as the vendor's (unquoted ones in
 // upper case), numbers to 38 significant digits as the vendor's NUMBER holds them (as strings without trailing
 // zeros), DATE and TIMESTAMP binds as timestamps without time zone. Each connection has the function of its
 // session pg_temp.days, which the translation puts over a difference (VendorSql). An anonymous block that only
@@ -285,7 +285,7 @@ public class OracleDriver implements Driver {
                 }
                 String type = named.get(args[0]);
                 return v == null || type == null ? v : v instanceof Array
-                    ? new ARRAY(ArrayDescriptor.createDescriptor(type, conn), conn, ((ARRAY) Datum.fromJdbc(v, ARRAY.class, conn)).getArray())
+                    ? new ARRAY(ArrayDescriptor.createDescriptor(type, conn), conn, collections(conn, type, ((ARRAY) Datum.fromJdbc(v, ARRAY.class, conn)).getArray()))
                     : new STRUCT(StructDescriptor.createDescriptor(type, conn), conn, ((STRUCT) Datum.fromJdbc(v, STRUCT.class, conn)).getAttributes());
             }
             if (target instanceof CallableStatement && GETTERS.contains(name) && args != null && args.length == 1
@@ -649,6 +649,44 @@ public class OracleDriver implements Driver {
             ps.close();
         }
         out.keySet().removeAll(differ); // overloaded functions that differ there
+        return out;
+    }
+
+    private static final Map<String, String> INNER = new java.util.concurrent.ConcurrentHashMap<String, String>();
+
+    /**
+     * The elements of a collection of the named type; of a collection of collections (in the database a domain over an
+     * array of a domain over an array, whose elements PostgreSQL gives as their text), each element read as a collection.
+     */
+    private static Object collections(Connection conn, String type, Object elements) throws SQLException {
+        String name = type.substring(type.lastIndexOf('.') + 1).toLowerCase(), inner = INNER.get(name);
+        if (inner == null) {
+            PreparedStatement ps = conn.prepareStatement("select format_type(e.typbasetype, null) from pg_type d join pg_type a on"
+                + " a.oid = d.typbasetype join pg_type e on e.oid = a.typelem where d.typname = ? and d.typtype = 'd' and e.typtype = 'd'"
+                + " and e.typcategory = 'A'");
+            try {
+                ps.setString(1, name);
+                ResultSet rs = ps.executeQuery();
+                INNER.put(name, inner = rs.next() ? rs.getString(1) : "");
+            } finally {
+                ps.close();
+            }
+        }
+        if (inner.isEmpty() || !(elements instanceof Object[]))
+            return elements;
+        Object[] out = Arrays.copyOf((Object[]) elements, ((Object[]) elements).length, Object[].class);
+        PreparedStatement cast = conn.prepareStatement("select cast(? as " + inner + ")");
+        try {
+            for (int i = 0; i < out.length; i++)
+                if (out[i] instanceof String) {
+                    cast.setString(1, (String) out[i]);
+                    ResultSet rs = cast.executeQuery();
+                    rs.next();
+                    out[i] = Datum.fromJdbc(rs.getArray(1), ARRAY.class, conn);
+                }
+        } finally {
+            cast.close();
+        }
         return out;
     }
 

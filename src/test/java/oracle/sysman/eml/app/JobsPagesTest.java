@@ -627,6 +627,43 @@ public class JobsPagesTest
     }
 
     @Test
+    public void jobsWithoutPreferredCredentialsSayWhichAreMissingAndAGroupsMultiTaskJobOffersItsMembersTaskTypes() throws Exception
+    {
+        // a new administrator, Operator on dbhost1 (made on the wizard as drawn), has no preferred credentials: its OS
+        // command job on dbhost1 is refused with the pages' message naming them
+        String general = submit(get("/console/admin/rep/userAdmin"), null, "event=add");
+        String targets = submit(submit(submit(general, null, "userName=nocreds", "userPassword=Secret12", "verifyPassword=Secret12",
+                                              "source=adminNav", "value=2", "event=goto"), null, "event=goto"), null, "event=goto");
+        String privileges = submit(submit(targets, null, "typeChoice=host", "event=goType"), null,
+                                   "targetShuttle:trailing:items=dbhost1.example.com(Host)", "event=goto");
+        submit(submit(privileges, null, "roleAdminTargetPrivsTable:privilegeChoice:0=Operator", "event=review"), null, "event=finish");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=nocreds&userPassword=Secret12");
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=NO_CREDS", "event=onParametersSubtab");
+        String refused = submit(params, "createJob", "command=id", "event=submit");
+        assertTrue(refused, refused.contains("The following preferred credentials are not set:HostCreds on targets dbhost1.example.com."));
+        // SYSMAN's OS command job on prodgroup from its administration tab: none are set for the group
+        logIn();
+        String admin = get("/console/target/groups/view/admin?target=prodgroup&type=composite");
+        String group = submit(submit(admin, null, "newJobChoice=OSCommand", "event=JOB_ACTIVITY_SEGMENT_createNew"), "createJob",
+                              "Name=GROUP_CMD", "event=onParametersSubtab");
+        refused = submit(group, "createJob", "command=id", "event=submit");
+        assertTrue(refused, refused.contains("The following preferred credentials are not set:HostCreds on targets prodgroup."));
+        // its multi-task job, the same targets for all tasks, offers the task types of its members (hosts)
+        String tasks = submit(submit(admin, null, "newJobChoice=multitask", "event=JOB_ACTIVITY_SEGMENT_createNew"), "mtCreateJob",
+                              "Name=GROUP_TASKS", "event=onTasksSubtab");
+        assertTrue(tasks, tasks.contains("<select name=\"addTaskType\"><option value=\"OSCommand\">OS Command</option>"));
+        // a multi-task job's RefreshFromMetalink task, a type without parameters, is added from its pages
+        tasks = submit(submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=multitask", "event=createNew"), "mtCreateJob",
+                       "Name=SITE_TASKS", "event=onTasksSubtab");
+        String task = submit(submit(tasks, "mtCreateJob", "addTaskType=RefreshFromMetalink", "event=taskAdd"), "createTask",
+                             "Name=REFRESH", "event=onParametersSubtab");
+        tasks = submit(task, "createTask", "event=edit");
+        assertTrue(tasks, tasks.contains("<td>REFRESH</td><td>RefreshFromMetalink</td>"));
+    }
+
+    @Test
     public void theMobileStatusHistoryGivesHowLongAnAlertLastedInMinutes() throws Exception
     {
         // apphost2's CPU warning of five hours ago lasted 0.75 hours; its current status page turned to the week's history

@@ -929,6 +929,11 @@ do $do$ begin
     create type mgmt_job_tgt_cred_set_record as (credential_set_name varchar(64), target_type varchar(64),
       targets mgmt_job_target_record[], task_name varchar(64), credential_set_nlsid varchar(64), credential_set_name_disp varchar(256));
   end if;
+  -- a task's sets, and a job's tasks' sets, a collection of collections (read as such by the JDBC stand-in)
+  if to_regtype('mgmt_job_tgt_cred_set_array') is null then
+    create domain mgmt_job_tgt_cred_set_array as mgmt_job_tgt_cred_set_record[];
+    create domain mgmt_job_task_cred_set_array as mgmt_job_tgt_cred_set_array[];
+  end if;
   if to_regtype('mgmt_job_dname_type_prop_rec') is null then
     create type mgmt_job_dname_type_prop_rec as (target_display_name varchar(256), target_name varchar(256),
       target_type varchar(64), property_name varchar(64));
@@ -1719,7 +1724,8 @@ end $$;
 -- action's model, the job's targets and the target (and member type) to start with; out: the default target
 -- type (the initial target's, else the source job's: its own, or the one its type's tasks run on as a type of one
 -- target type, a multi-task job's), the target types the tasks may run on, those of clusters and groups, the job
--- types a task may be of (those with the default creation pages) and those of them for the default target type,
+-- types a task may be of (those with the default creation pages) and those of them for the default target type (an
+-- initial group's: its members' types),
 -- the super administrators, the source job's access, whether the user may edit it and whether it expired, the
 -- initial target and the source job's targets (guid, host, -, name, type, time zone, agent), the metadata of
 -- each (job type, target type) pair given (IN OUT: each task's parameters and credentials, the target properties
@@ -1738,9 +1744,9 @@ end $do$;
 create or replace function mgmt_job_ui.task_metadata(p_job_type text, p_target_type text) returns mgmt_param_cred_tgt_met
   language sql stable as $$
   select row(p_job_type, p_target_type,
-             row(null, null, (select array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results, i.label_nlsid,
+             row(null, null, (select coalesce(array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results, i.label_nlsid,
                    i.label_default, i.hint_nlsid, i.hint_default, i.display_mode, i.num_lines, i.default_text, i.default_nlsid,
-                   i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order)
+                   i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order), '{}')
                 from mgmt_job_type_param_dsply_info i where i.job_type_id = mv.job_type_id))::mgmt_job_parameter_metadata,
              mgmt_job_ui.cred_metadata(p_target_type), '{}'::mgmt_job_target_property[],
              (select coalesce(array_agg(i.parameter_name::text order by i.param_order), '{}') from mgmt_job_type_param_dsply_info i
@@ -1771,7 +1777,9 @@ begin
                        join mgmt_job_type_max_versions mv on mv.job_type_id = s.job_type_id where mv.job_type = any(p_job_types));
   p_type_job_types := (select coalesce(array_agg(distinct mv.job_type::text), '{}') from mgmt_job_single_target_types s
                          join mgmt_job_type_max_versions mv on mv.job_type_id = s.job_type_id
-                        where mv.job_type = any(p_job_types) and s.single_target_type = p_default_target_type);
+                        where mv.job_type = any(p_job_types) and (s.single_target_type = p_default_target_type
+                          or s.single_target_type in (select t.target_type from mgmt_targets t
+                                                       where t.target_guid in (select em_groups_ui.members(p_initial_target, p_initial_target_type)))));
   p_cluster_types := '{}';
   p_group_types := '{}';
   p_super_users := (select array_agg(user_name::text order by user_name) from mgmt_created_users where super_user = 1);
