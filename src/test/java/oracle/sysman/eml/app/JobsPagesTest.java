@@ -464,9 +464,19 @@ public class JobsPagesTest
                 tasks = submit(submit(general, "createTask", "event=onParametersSubtab"), "createTask", "command=echo",
                                "args=" + task[0] + " on %emd_root%", "event=edit");
             }
-            assertTrue(tasks, submit(tasks, "mtCreateJob", "event=submit").contains(">TWO_HOSTS</a>"));
+            String jobs = submit(tasks, "mtCreateJob", "event=submit");
+            assertTrue(jobs, jobs.contains(">TWO_HOSTS</a>"));
             // each task's command ran through its own host's agent
             assertEquals("5:FIRST on " + dbHome + "\nSECOND on " + appHome + "\n", outputsOnceEnded(st, "TWO_HOSTS"));
+            // its run page (the jobs page's link): each task's node shows its own host, and so does SECOND's page
+            String run = get(jobs.replaceAll("(?s).*<a href=\"/em([^\"]*)\">TWO_HOSTS</a>.*", "$1").replace("&amp;", "&"));
+            for (String[] task : new String[][] { { "FIRST", "dbhost1.example.com" }, { "SECOND", "apphost2.example.com" } })
+                assertTrue(run, run.matches("(?s).*<dt>target</dt><dd>" + task[1] + "</dd><dt>destination</dt><dd><a href=\"[^\"]*\">"
+                                            + "[^<]*</a>\n</dd><dt>text</dt><dd>Task: " + task[0] + "</dd>.*"));
+            String second = get(run.replaceAll("(?s).*<dd><a href=\"/em([^\"]*)\">[^<]*</a>\n</dd><dt>text</dt><dd>Task: SECOND</dd>.*", "$1")
+                                   .replace("&amp;", "&"));
+            assertTrue(second, second.contains("<dt>target</dt><dd>apphost2.example.com</dd>") && !second.contains("dbhost1")
+                               && !second.contains("2 targets"));
         }
         finally
         {

@@ -494,6 +494,14 @@ create or replace function mgmt_job_ui.exec_targets(p_exec bytea) returns table 
   select e.execution_id, t.target_name::text, t.target_type::text
     from mgmt_job_exec_summary e join mgmt_job_target jt on jt.job_id = e.job_id and (jt.execution_id = e.execution_id or jt.execution_id is null)
     join mgmt_targets t on t.target_guid = jt.target_guid where e.execution_id = p_exec order by 2 $$;
+-- The targets of an execution's steps, each step's own, and of each task of a multi-task job, its steps' targets.
+create or replace function mgmt_job_ui.step_targets(p_exec bytea)
+  returns table (step_id bigint, target_name text, target_type text, execution_id bytea) language sql stable as $$
+  select s.step_id, s.target_name, s.target_type, s.execution_id from mgmt_job_ui.exec_steps(p_exec) s where s.target_name is not null
+  union all
+  select t.step_id, s.target_name, s.target_type, s.execution_id from mgmt_job_ui.exec_steps(p_exec) s
+    join mgmt_job_ui.exec_steps(p_exec) t on t.step_id = s.parent_step_id and t.step_type = 7 and t.parent_step_id <> -1
+   where s.target_name is not null $$;
 -- Whether a job type has one command step (an OS command, an SQL script, ...): its executions show their step's output.
 create or replace function mgmt_job_ui.is_single_step(p_job_type text) returns int language sql stable as $$
   select case when exists (select 1 from mgmt_job_type_info where job_type = p_job_type and job_type_category = 3) then 0 else 1 end $$;
@@ -547,8 +555,7 @@ begin
     left join mgmt_job_type_max_versions mv on mv.job_type = jb.job_type and mv.major_version = jb.job_type_major_version
     left join mgmt_job_type_param_dsply_info i on i.job_type_id = mv.job_type_id and i.parameter_name = p.parameter_name
    where p.execution_id = x order by p.parameter_name;
-  open p_task_targets for select s.step_id, s.target_name, s.target_type, s.execution_id from mgmt_job_ui.exec_steps(x) s
-   where s.target_name is not null;
+  open p_task_targets for select * from mgmt_job_ui.step_targets(x);
   p_job_name := j.jname;
   p_single_execution := case when (select count(*) from mgmt_job_ui.run_executions(x, null, null)) = 1 then 1 else 0 end;
   p_schedule := mgmt_job_ui.schedule_record(j.job_id);
@@ -618,9 +625,8 @@ begin
   p_scheduled_time := j.scheduled_time;
   p_timezone := j.timezone_region;
   open p_job_info for select jb.job_type, jb.job_owner, jb.job_description, jb.job_status, jb.job_name from mgmt_job jb where jb.job_id = j.job_id;
-  open p_task_targets for select s.step_id, s.target_name, s.target_type, s.execution_id
-    from mgmt_job_ui.run_executions(x, p_target, p_status::int) r(execution_id)
-    cross join lateral mgmt_job_ui.exec_steps(r.execution_id) s where s.target_name is not null;
+  open p_task_targets for select s.* from mgmt_job_ui.run_executions(x, p_target, p_status::int) r(execution_id)
+    cross join lateral mgmt_job_ui.step_targets(r.execution_id) s;
   p_job_name := j.jname;
   p_schedule := mgmt_job_ui.schedule_record(j.job_id);
   p_category := coalesce((select ji.job_type_category from mgmt_job_type_info ji where ji.job_type = j.jtype limit 1), 0);
@@ -1640,7 +1646,8 @@ do $do$ begin
   end if;
 end $do$;
 -- A task's details (the task page): the task (a step that runs a nested job, type 7) and the steps under it, its
--- execution's targets, schedule and job, the execution's parameters and status, and its steps' outputs.
+-- execution's targets (of a multi-task job's task none: its steps' are its own), schedule and job, the execution's
+-- parameters and status, and its steps' outputs.
 create or replace function mgmt_job_ui.task_steps(p_step bigint) returns setof record language sql stable as $$
   with recursive s as (
     select x.* from mgmt_job_history h cross join lateral mgmt_job_ui.exec_steps(h.execution_id) x
@@ -1663,7 +1670,8 @@ begin
   open p_steps for select * from mgmt_job_ui.task_steps(st) as s(execution_id bytea, job_id bytea, step_id bigint, step_name text,
       step_type int, step_status int, timezone_region text, target_name text, target_type text, start_time timestamp, end_time timestamp,
       run_time_seconds numeric, parent_step_id bigint, step_nlsid text, step_default text, job_type text, output_id bytea) order by step_id;
-  open p_exec_targets for select * from mgmt_job_ui.exec_targets(x);
+  open p_exec_targets for select * from mgmt_job_ui.exec_targets(x)
+   where not exists (select 1 from mgmt_job_history h where h.step_id = st and h.step_type = 7 and coalesce(h.parent_step_id, -1) <> -1);
   p_scheduled_time := j.scheduled_time;
   p_timezone := j.timezone_region;
   open p_job_info for select jb.job_type, jb.job_owner, jb.job_description, jb.job_status, jb.job_name from mgmt_job jb where jb.job_id = j.job_id;
