@@ -464,9 +464,19 @@ public class JobsPagesTest
                 tasks = submit(submit(general, "createTask", "event=onParametersSubtab"), "createTask", "command=echo",
                                "args=" + task[0] + " on %emd_root%", "event=edit");
             }
-            assertTrue(tasks, submit(tasks, "mtCreateJob", "event=submit").contains(">TWO_HOSTS</a>"));
+            String jobs = submit(tasks, "mtCreateJob", "event=submit");
+            assertTrue(jobs, jobs.contains(">TWO_HOSTS</a>"));
             // each task's command ran through its own host's agent
             assertEquals("5:FIRST on " + dbHome + "\nSECOND on " + appHome + "\n", outputsOnceEnded(st, "TWO_HOSTS"));
+            // its run page (the jobs page's link): each task's node shows its own host, and so does SECOND's page
+            String run = get(jobs.replaceAll("(?s).*<a href=\"/em([^\"]*)\">TWO_HOSTS</a>.*", "$1").replace("&amp;", "&"));
+            for (String[] task : new String[][] { { "FIRST", "dbhost1.example.com" }, { "SECOND", "apphost2.example.com" } })
+                assertTrue(run, run.matches("(?s).*<dt>target</dt><dd>" + task[1] + "</dd><dt>destination</dt><dd><a href=\"[^\"]*\">"
+                                            + "[^<]*</a>\n</dd><dt>text</dt><dd>Task: " + task[0] + "</dd>.*"));
+            String second = get(run.replaceAll("(?s).*<dd><a href=\"/em([^\"]*)\">[^<]*</a>\n</dd><dt>text</dt><dd>Task: SECOND</dd>.*", "$1")
+                                   .replace("&amp;", "&"));
+            assertTrue(second, second.contains("<dt>target</dt><dd>apphost2.example.com</dd>") && !second.contains("dbhost1")
+                               && !second.contains("2 targets"));
         }
         finally
         {
@@ -627,6 +637,43 @@ public class JobsPagesTest
     }
 
     @Test
+    public void jobsWithoutPreferredCredentialsSayWhichAreMissingAndAGroupsMultiTaskJobOffersItsMembersTaskTypes() throws Exception
+    {
+        // a new administrator, Operator on dbhost1 (made on the wizard as drawn), has no preferred credentials: its OS
+        // command job on dbhost1 is refused with the pages' message naming them
+        String general = submit(get("/console/admin/rep/userAdmin"), null, "event=add");
+        String targets = submit(submit(submit(general, null, "userName=nocreds", "userPassword=Secret12", "verifyPassword=Secret12",
+                                              "source=adminNav", "value=2", "event=goto"), null, "event=goto"), null, "event=goto");
+        String privileges = submit(submit(targets, null, "typeChoice=host", "event=goType"), null,
+                                   "targetShuttle:trailing:items=dbhost1.example.com(Host)", "event=goto");
+        submit(submit(privileges, null, "roleAdminTargetPrivsTable:privilegeChoice:0=Operator", "event=review"), null, "event=finish");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=nocreds&userPassword=Secret12");
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=NO_CREDS", "event=onParametersSubtab");
+        String refused = submit(params, "createJob", "command=id", "event=submit");
+        assertTrue(refused, refused.contains("The following preferred credentials are not set:HostCreds on targets dbhost1.example.com."));
+        // SYSMAN's OS command job on prodgroup from its administration tab: none are set for the group
+        logIn();
+        String admin = get("/console/target/groups/view/admin?target=prodgroup&type=composite");
+        String group = submit(submit(admin, null, "newJobChoice=OSCommand", "event=JOB_ACTIVITY_SEGMENT_createNew"), "createJob",
+                              "Name=GROUP_CMD", "event=onParametersSubtab");
+        refused = submit(group, "createJob", "command=id", "event=submit");
+        assertTrue(refused, refused.contains("The following preferred credentials are not set:HostCreds on targets prodgroup."));
+        // its multi-task job, the same targets for all tasks, offers the task types of its members (hosts)
+        String tasks = submit(submit(admin, null, "newJobChoice=multitask", "event=JOB_ACTIVITY_SEGMENT_createNew"), "mtCreateJob",
+                              "Name=GROUP_TASKS", "event=onTasksSubtab");
+        assertTrue(tasks, tasks.contains("<select name=\"addTaskType\"><option value=\"OSCommand\">OS Command</option>"));
+        // a multi-task job's RefreshFromMetalink task, a type without parameters, is added from its pages
+        tasks = submit(submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=multitask", "event=createNew"), "mtCreateJob",
+                       "Name=SITE_TASKS", "event=onTasksSubtab");
+        String task = submit(submit(tasks, "mtCreateJob", "addTaskType=RefreshFromMetalink", "event=taskAdd"), "createTask",
+                             "Name=REFRESH", "event=onParametersSubtab");
+        tasks = submit(task, "createTask", "event=edit");
+        assertTrue(tasks, tasks.contains("<td>REFRESH</td><td>RefreshFromMetalink</td>"));
+    }
+
+    @Test
     public void theMobileStatusHistoryGivesHowLongAnAlertLastedInMinutes() throws Exception
     {
         // apphost2's CPU warning of five hours ago lasted 0.75 hours; its current status page turned to the week's history
@@ -728,6 +775,26 @@ public class JobsPagesTest
         {
             agent.stop();
         }
+    }
+
+    @Test
+    public void defaultHostCredentialsSavedWithSudoChosenKeepItAndItsRunAs() throws Exception
+    {
+        // OPS1's default host credentials: sudo chosen on the drawn list and applied, then its Run As (now open) typed
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=ops1&userPassword=ops1pass");
+        String sudo = submit(get("/console/pref/setCredentials$targetType=host"), null, "defaultTable:DummyPdpColumn###defaultPdpType:0=SUDO",
+                             "defaultTable:HostCreds###HostUserName:0=ops", "defaultTable:HostCreds###HostPassword:0=pw", "event=apply");
+        assertTrue(sudo, sudo.contains("The credential changes have been applied.") && sudo.contains("<option value=\"SUDO\" selected>"));
+        String saved = submit(sudo, null, "defaultTable:HostCreds###PDP_COLUMN_NAME_RUNAS:0=root", "event=apply");
+        assertTrue(saved, saved.contains("The credential changes have been applied."));
+        // the next login draws them back: sudo chosen, Run As root, Profile (not sudo's) closed
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=ops1&userPassword=ops1pass");
+        String again = get("/console/pref/setCredentials$targetType=host");
+        assertTrue(again, again.contains("<option value=\"SUDO\" selected>")
+                          && again.contains("name=\"defaultTable:HostCreds###PDP_COLUMN_NAME_RUNAS:0\" value=\"root\" size=\"8\" title")
+                          && again.contains("name=\"defaultTable:HostCreds###PDP_COLUMN_NAME_PROFILE:0\" size=\"8\" disabled"));
     }
 
     // The outputs of a job's execution once it ended (status 1 or 2 while it runs), in the order its steps ran:

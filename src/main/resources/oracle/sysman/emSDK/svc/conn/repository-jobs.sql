@@ -494,6 +494,14 @@ create or replace function mgmt_job_ui.exec_targets(p_exec bytea) returns table 
   select e.execution_id, t.target_name::text, t.target_type::text
     from mgmt_job_exec_summary e join mgmt_job_target jt on jt.job_id = e.job_id and (jt.execution_id = e.execution_id or jt.execution_id is null)
     join mgmt_targets t on t.target_guid = jt.target_guid where e.execution_id = p_exec order by 2 $$;
+-- The targets of an execution's steps, each step's own, and of each task of a multi-task job, its steps' targets.
+create or replace function mgmt_job_ui.step_targets(p_exec bytea)
+  returns table (step_id bigint, target_name text, target_type text, execution_id bytea) language sql stable as $$
+  select s.step_id, s.target_name, s.target_type, s.execution_id from mgmt_job_ui.exec_steps(p_exec) s where s.target_name is not null
+  union all
+  select t.step_id, s.target_name, s.target_type, s.execution_id from mgmt_job_ui.exec_steps(p_exec) s
+    join mgmt_job_ui.exec_steps(p_exec) t on t.step_id = s.parent_step_id and t.step_type = 7 and t.parent_step_id <> -1
+   where s.target_name is not null $$;
 -- Whether a job type has one command step (an OS command, an SQL script, ...): its executions show their step's output.
 create or replace function mgmt_job_ui.is_single_step(p_job_type text) returns int language sql stable as $$
   select case when exists (select 1 from mgmt_job_type_info where job_type = p_job_type and job_type_category = 3) then 0 else 1 end $$;
@@ -547,8 +555,7 @@ begin
     left join mgmt_job_type_max_versions mv on mv.job_type = jb.job_type and mv.major_version = jb.job_type_major_version
     left join mgmt_job_type_param_dsply_info i on i.job_type_id = mv.job_type_id and i.parameter_name = p.parameter_name
    where p.execution_id = x order by p.parameter_name;
-  open p_task_targets for select s.step_id, s.target_name, s.target_type, s.execution_id from mgmt_job_ui.exec_steps(x) s
-   where s.target_name is not null;
+  open p_task_targets for select * from mgmt_job_ui.step_targets(x);
   p_job_name := j.jname;
   p_single_execution := case when (select count(*) from mgmt_job_ui.run_executions(x, null, null)) = 1 then 1 else 0 end;
   p_schedule := mgmt_job_ui.schedule_record(j.job_id);
@@ -618,9 +625,8 @@ begin
   p_scheduled_time := j.scheduled_time;
   p_timezone := j.timezone_region;
   open p_job_info for select jb.job_type, jb.job_owner, jb.job_description, jb.job_status, jb.job_name from mgmt_job jb where jb.job_id = j.job_id;
-  open p_task_targets for select s.step_id, s.target_name, s.target_type, s.execution_id
-    from mgmt_job_ui.run_executions(x, p_target, p_status::int) r(execution_id)
-    cross join lateral mgmt_job_ui.exec_steps(r.execution_id) s where s.target_name is not null;
+  open p_task_targets for select s.* from mgmt_job_ui.run_executions(x, p_target, p_status::int) r(execution_id)
+    cross join lateral mgmt_job_ui.step_targets(r.execution_id) s;
   p_job_name := j.jname;
   p_schedule := mgmt_job_ui.schedule_record(j.job_id);
   p_category := coalesce((select ji.job_type_category from mgmt_job_type_info ji where ji.job_type = j.jtype limit 1), 0);
@@ -928,6 +934,11 @@ do $do$ begin
   if to_regtype('mgmt_job_tgt_cred_set_record') is null then
     create type mgmt_job_tgt_cred_set_record as (credential_set_name varchar(64), target_type varchar(64),
       targets mgmt_job_target_record[], task_name varchar(64), credential_set_nlsid varchar(64), credential_set_name_disp varchar(256));
+  end if;
+  -- a task's sets, and a job's tasks' sets, a collection of collections (read as such by the JDBC stand-in)
+  if to_regtype('mgmt_job_tgt_cred_set_array') is null then
+    create domain mgmt_job_tgt_cred_set_array as mgmt_job_tgt_cred_set_record[];
+    create domain mgmt_job_task_cred_set_array as mgmt_job_tgt_cred_set_array[];
   end if;
   if to_regtype('mgmt_job_dname_type_prop_rec') is null then
     create type mgmt_job_dname_type_prop_rec as (target_display_name varchar(256), target_name varchar(256),
@@ -1635,7 +1646,8 @@ do $do$ begin
   end if;
 end $do$;
 -- A task's details (the task page): the task (a step that runs a nested job, type 7) and the steps under it, its
--- execution's targets, schedule and job, the execution's parameters and status, and its steps' outputs.
+-- execution's targets (of a multi-task job's task none: its steps' are its own), schedule and job, the execution's
+-- parameters and status, and its steps' outputs.
 create or replace function mgmt_job_ui.task_steps(p_step bigint) returns setof record language sql stable as $$
   with recursive s as (
     select x.* from mgmt_job_history h cross join lateral mgmt_job_ui.exec_steps(h.execution_id) x
@@ -1658,7 +1670,8 @@ begin
   open p_steps for select * from mgmt_job_ui.task_steps(st) as s(execution_id bytea, job_id bytea, step_id bigint, step_name text,
       step_type int, step_status int, timezone_region text, target_name text, target_type text, start_time timestamp, end_time timestamp,
       run_time_seconds numeric, parent_step_id bigint, step_nlsid text, step_default text, job_type text, output_id bytea) order by step_id;
-  open p_exec_targets for select * from mgmt_job_ui.exec_targets(x);
+  open p_exec_targets for select * from mgmt_job_ui.exec_targets(x)
+   where not exists (select 1 from mgmt_job_history h where h.step_id = st and h.step_type = 7 and coalesce(h.parent_step_id, -1) <> -1);
   p_scheduled_time := j.scheduled_time;
   p_timezone := j.timezone_region;
   open p_job_info for select jb.job_type, jb.job_owner, jb.job_description, jb.job_status, jb.job_name from mgmt_job jb where jb.job_id = j.job_id;
@@ -1719,7 +1732,8 @@ end $$;
 -- action's model, the job's targets and the target (and member type) to start with; out: the default target
 -- type (the initial target's, else the source job's: its own, or the one its type's tasks run on as a type of one
 -- target type, a multi-task job's), the target types the tasks may run on, those of clusters and groups, the job
--- types a task may be of (those with the default creation pages) and those of them for the default target type,
+-- types a task may be of (those with the default creation pages) and those of them for the default target type (an
+-- initial group's: its members' types),
 -- the super administrators, the source job's access, whether the user may edit it and whether it expired, the
 -- initial target and the source job's targets (guid, host, -, name, type, time zone, agent), the metadata of
 -- each (job type, target type) pair given (IN OUT: each task's parameters and credentials, the target properties
@@ -1738,9 +1752,9 @@ end $do$;
 create or replace function mgmt_job_ui.task_metadata(p_job_type text, p_target_type text) returns mgmt_param_cred_tgt_met
   language sql stable as $$
   select row(p_job_type, p_target_type,
-             row(null, null, (select array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results, i.label_nlsid,
+             row(null, null, (select coalesce(array_agg(row(p_job_type, i.parameter_name, i.show_in_create, i.show_in_results, i.label_nlsid,
                    i.label_default, i.hint_nlsid, i.hint_default, i.display_mode, i.num_lines, i.default_text, i.default_nlsid,
-                   i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order)
+                   i.param_order, null, i.parameter_required, i.parameter_encrypted)::mgmt_job_param_display_info order by i.param_order), '{}')
                 from mgmt_job_type_param_dsply_info i where i.job_type_id = mv.job_type_id))::mgmt_job_parameter_metadata,
              mgmt_job_ui.cred_metadata(p_target_type), '{}'::mgmt_job_target_property[],
              (select coalesce(array_agg(i.parameter_name::text order by i.param_order), '{}') from mgmt_job_type_param_dsply_info i
@@ -1771,7 +1785,9 @@ begin
                        join mgmt_job_type_max_versions mv on mv.job_type_id = s.job_type_id where mv.job_type = any(p_job_types));
   p_type_job_types := (select coalesce(array_agg(distinct mv.job_type::text), '{}') from mgmt_job_single_target_types s
                          join mgmt_job_type_max_versions mv on mv.job_type_id = s.job_type_id
-                        where mv.job_type = any(p_job_types) and s.single_target_type = p_default_target_type);
+                        where mv.job_type = any(p_job_types) and (s.single_target_type = p_default_target_type
+                          or s.single_target_type in (select t.target_type from mgmt_targets t
+                                                       where t.target_guid in (select em_groups_ui.members(p_initial_target, p_initial_target_type)))));
   p_cluster_types := '{}';
   p_group_types := '{}';
   p_super_users := (select array_agg(user_name::text order by user_name) from mgmt_created_users where super_user = 1);
