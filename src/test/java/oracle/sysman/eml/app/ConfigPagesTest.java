@@ -649,6 +649,44 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aPatchFileOfOnesOwnAddedFromThePatchCacheIsListedThere() throws Exception
+    {
+        // the deployments page's View/Upload Patch: the patch cache with the patch downloaded before
+        Matcher view = Pattern.compile("href=\"/em(/console/ecm/patch/patchCacheTable)\"").matcher(get("/console/functions"));
+        assertTrue(view.find());
+        String cache = get(view.group(1));
+        assertTrue(cache, cache.contains("<td>7150470</td><td>Patch</td><td></td><td>10.2.0.4</td>"));
+        // its link to add a patch file, the form filled in as drawn (the date, family, platform and language as drawn)
+        Matcher add = Pattern.compile("<a href=\"/em(/console/ecm/patch/patchCacheAdd[^\"]*)\">").matcher(cache);
+        assertTrue(add.find());
+        java.nio.file.Path file = Files.createTempFile("p9999001_10204_", ".zip");
+        Files.write(file, new byte[] { 'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            try
+            {
+                String page = submit(get(add.group(1).replace("&amp;", "&")), null, "patchName=9999001", "patchDesc=Our own fix",
+                                     "productLov=Database Server", "releaseLov=10.2.0.4", "libraryComponent=on",
+                                     "patchFileName=" + file, "event=submitJob");
+                // listed in the patch cache with its file downloaded, which the repository holds
+                assertTrue(page, page.contains("<td>9999001</td><td>Patch</td><td></td><td>10.2.0.4</td><td>Database Instance</td>"
+                                               + "<td>Linux x86-64</td><td>Our own fix</td>")
+                                 && page.contains("Patch is uploaded to the patch cache successfully"));
+                try (ResultSet rs = st.executeQuery("select manually_posted, file_contents from mgmt_ecm_patch_cache where bug_no = 9999001"))
+                {
+                    assertTrue(rs.next() && "Y".equals(rs.getString(1)) && java.util.Arrays.equals(Files.readAllBytes(file), rs.getBytes(2)));
+                }
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_ecm_patch_cache where bug_no = 9999001");
+            }
+        }
+    }
+
+    @Test
     public void theAdvisoriesHomesAndThePatchingGroupsArePagedAndSortedAsDrawn() throws Exception
     {
         // each table's goto as drawn (the row to start at, 1) and sort (its first column, its order)

@@ -151,6 +151,14 @@ insert into mgmt_bug_patch_certificate (patch_id, release_id, platform_id, produ
 values (7150470, 80102040, 226, 9480, 'Patch', '2026-12-05');
 insert into mgmt_aru_product_families (family_id, family_name) values (1, 'Database Servers');
 insert into mgmt_aru_family_product_map (family_id, product_id) values (1, 9480);
+-- The platform's address size, and the patch downloaded into the patch cache from the support site (its zip an
+-- empty archive).
+update mgmt_aru_platforms set em_os_bitlength = '64' where platform_id = 226;
+insert into mgmt_ecm_patch_cache (aru_id, status, type, bug_no, product_id, platform_id, language_id, release, abstract,
+  patch_date, readme_url, patch_url, comments, file_size, automated, manually_posted, last_referenced, file_contents)
+values (10254093, 'available', 'Patch', 7150470, 9480, 226, 0, '10.2.0.4', 'Critical patch update', '2026-12-05',
+  '/download/p7150470_README.html', '/download/p7150470_10204_Linux-x86-64.zip', null, 22, 'Y', 'N', '2026-12-06',
+  decode('504b0506' || repeat('00', 18), 'hex'));
 insert into mgmt_bug_adv_home_patch (host_name, home_location, home_location_display, patch_guid)
 values ('dbhost1.example.com', '/u01/app/product/10.2.0/db_1', '/u01/app/product/10.2.0/db_1 (DbHome_1)',
   hextoraw('AC000000000000000000000000000001'));

@@ -362,7 +362,32 @@ alter table mgmt_aru_product_families add column if not exists family_name varch
 create table if not exists mgmt_bug_adv_home_patch (host_name varchar(256), home_location varchar(1024));
 alter table mgmt_bug_adv_home_patch add column if not exists home_location_display varchar(1024),
   add column if not exists patch_guid bytea, add column if not exists prereq_release varchar(64);
-
+-- The patch cache: the patches downloaded from the support site or added by hand (manually_posted 'Y'), each
+-- under its ARU id (unique), with its zip (file_contents, empty until written). ECM_DEPOT.INSERT_PATCH_ZIP gives
+-- a cached patch's download path on the site and its zip emptied to be written, which the JDBC stand-in writes
+-- back through the call made again with the content, last; DBMS_LOB.GETLENGTH is the zip's length.
+create table if not exists mgmt_ecm_patch_cache (aru_id numeric primary key);
+alter table mgmt_ecm_patch_cache add column if not exists status varchar(64), add column if not exists type varchar(64),
+  add column if not exists bug_no numeric, add column if not exists product_id numeric,
+  add column if not exists platform_id numeric, add column if not exists language_id numeric,
+  add column if not exists release varchar(64), add column if not exists abstract varchar(4000),
+  add column if not exists patch_date timestamp, add column if not exists readme_url varchar(1024),
+  add column if not exists patch_url varchar(1024), add column if not exists comments varchar(4000),
+  add column if not exists file_size numeric, add column if not exists automated varchar(8),
+  add column if not exists manually_posted varchar(1), add column if not exists last_referenced timestamp,
+  add column if not exists file_contents bytea;
+create schema if not exists ecm_depot;
+create or replace function ecm_depot.insert_patch_zip(p_aru_id numeric, out p_path varchar, out p_zip bytea)
+  language sql as $$
+  update mgmt_ecm_patch_cache set file_contents = '\x'::bytea where aru_id = p_aru_id
+  returning coalesce(substring(patch_url from '^[a-z]+://[^/]*(/.*)$'), patch_url), file_contents $$;
+create or replace function ecm_depot.insert_patch_zip(p_aru_id numeric, out p_path varchar, out p_zip bytea, p_content bytea)
+  language sql as $$
+  update mgmt_ecm_patch_cache set file_contents = p_content where aru_id = p_aru_id
+  returning coalesce(substring(patch_url from '^[a-z]+://[^/]*(/.*)$'), patch_url), file_contents $$;
+create schema if not exists dbms_lob;
+create or replace function dbms_lob.getlength(p_lob bytea) returns numeric language sql immutable as $$
+  select octet_length(p_lob) $$;
 -- The repository's named settings (e.g. 'Patch Validation', 'rfm_timestamp').
 create table if not exists mgmt_parameters (parameter_name varchar(128), parameter_value varchar(1024));
 alter table mgmt_parameters add column if not exists parameter_comment varchar(1024);
