@@ -2,7 +2,8 @@
 // PostgreSQL runs, as the vendor's database would have run it. Every statement text the driver is handed passes
 // through translate() once (then from a cache): names holding '#' are quoted, a block of procedure calls becomes
 // calls of functions (OracleDriver.block), any other PL/SQL block PL/pgSQL (Plsql), and a statement that JSqlParser
-// parses (a qualified column named as one of its keywords, o.output, quoted) has these rewritten: (+) outer joins
+// parses (a qualified column named as one of its keywords, o.output, and a table named outer, as the vendor's database
+// allows and PostgreSQL reserves, quoted) has these rewritten: (+) outer joins
 // to LEFT JOIN ... ON (also a condition in parentheses, or one, as LIKE, that the parser takes no (+) in),
 // SYSDATE/SYSTIMESTAMP to the current time, USER to the session's user (upper case), SELECT UNIQUE to SELECT
 // DISTINCT, MINUS to EXCEPT, ROWNUM in a WHERE to LIMIT and in a select list to row_number(), DECODE to CASE, NVL
@@ -121,11 +122,14 @@ final class VendorSql {
         try {
             st = CCJSqlParserUtil.parse(sql);
         } catch (Exception e) {
-            // a column named as one of the parser's keywords (o.output): the name quoted, as PostgreSQL takes it unquoted
+            // a column named as one of the parser's keywords (o.output), or a table named outer (FROM t outer, outer.c): the
+            // name quoted, as PostgreSQL takes it unquoted
             Matcher m = KEYWORD_COLUMN.matcher(sql);
             StringBuffer quoted = new StringBuffer();
-            while (m.find())
-                m.appendReplacement(quoted, Matcher.quoteReplacement(m.group(1) == null ? m.group() : '"' + m.group(1).toLowerCase() + '"'));
+            while (m.find()) {
+                String name = m.group(1) != null ? m.group(1) : m.group(2);
+                m.appendReplacement(quoted, Matcher.quoteReplacement(name == null ? m.group() : '"' + name.toLowerCase() + '"'));
+            }
             // b.x (+) in a condition the parser takes no (+) in (LIKE, BETWEEN, ...): each marked column as OUTER_JOINED(b.x)
             m = OUTER_MARK.matcher(m.appendTail(quoted).toString());
             StringBuffer marked = new StringBuffer();
@@ -174,14 +178,18 @@ final class VendorSql {
         return new VendorSql(out.toString(), moved ? binds : null);
     }
 
-    /** A string literal or quoted name, or a qualified column's name that the parser takes as a keyword (but a sequence's NEXTVAL). */
+    /**
+     * A string literal or quoted name, a qualified column's name that the parser takes as a keyword (but a sequence's NEXTVAL),
+     * or the name outer (not OUTER JOIN's).
+     */
     private static final Pattern KEYWORD_COLUMN;
     static {
         StringBuilder words = new StringBuilder();
         for (String k : ParserKeywordsUtils.getReservedKeywords(ParserKeywordsUtils.RESTRICTED_COLUMN))
             if (k.matches("[A-Z_]+") && !k.equals("NEXTVAL"))
                 words.append(words.length() == 0 ? "" : "|").append(k);
-        KEYWORD_COLUMN = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|(?<=[\\w$#\"]\\.)(" + words + ")\\b(?!\\s*[(.])", Pattern.CASE_INSENSITIVE);
+        KEYWORD_COLUMN = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|(?<=[\\w$#\"]\\.)(" + words + ")\\b(?!\\s*[(.])|\\b(OUTER)\\b(?!\\s+JOIN\\b)",
+                                     Pattern.CASE_INSENSITIVE);
     }
 
     /** A string literal, or the JDBC escape {escape 'c'} (its character's literal in group 1). */

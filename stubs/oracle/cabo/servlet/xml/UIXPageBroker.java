@@ -35,10 +35,13 @@
 //                               the row's fields <name>:<field>:<row> as hidden fields holding its values of those keys;
 //                               <name>:length their number. In a table of
 //                               either kind, <field>=checkbox:<key> is a tick box of value true, ticked when the row's
-//                               value of that key is true, and <field>=radio:<value>=<key>/<value>=<key>... a radio
-//                               button for each value, the one chosen whose key's value in the row is true)
+//                               value of that key is true, <field>=password:<key> a password field holding that key's
+//                               value (a stored one's mask, where the row holds it so), and
+//                               <field>=radio:<value>=<key>/<value>=<key>... a radio button for each value, the one
+//                               chosen whose key's value in the row is true)
 //   input.<name>=choice:<data name>.<key>[,value=<key>][,name=<key>][,selected=<key>][,index=<key>][,empty=<text>][;<data name>.<key>]
-//                                          (a choice list of the rows of that key of that data provider's object: each row's
+//                                          (a choice list of the rows of that key of that data provider's object (a list, or a
+//                                          java.util.List of data objects): each row's
 //                                          value, shown by its name, after an empty choice shown by that text when empty= is
 //                                          given, the row whose selected is true chosen; value, name and
 //                                          selected are the rows' keys of those names unless given; with index, the row at the
@@ -359,6 +362,7 @@ public class UIXPageBroker implements PageBroker
             Object data = _value(rc, spec[1].substring(0, spec[1].indexOf('.')));
             String current = (data instanceof DataObject) ? String.valueOf(((DataObject)data).selectValue(rc, spec[1].substring(spec[1].indexOf('.') + 1)))
               : _properties.containsKey(input.getKey()) ? action.getProperty(input.getKey()) : null;
+            boolean flagged = false; // chosen by a value's flag: by the value, not by a place
             for (int i = 0; i < values.length; i++)
               if (values[i].indexOf('=') > 0)
               {
@@ -366,11 +370,14 @@ public class UIXPageBroker implements PageBroker
                 Object on = _value(rc, key.substring(0, key.indexOf('.')));
                 values[i] = values[i].substring(0, values[i].indexOf('='));
                 if (on instanceof DataObject && "true".equals(String.valueOf(((DataObject)on).selectValue(rc, key.substring(key.indexOf('.') + 1)))))
+                {
                   current = values[i];
+                  flagged = true;
+                }
               }
             String chosen = values[0];
             for (int i = 0; i < values.length; i++)
-              if (values[i].equals(current) || String.valueOf(i).equals(current))
+              if (values[i].equals(current) || !flagged && String.valueOf(i).equals(current))
                 chosen = values[i];
             out.write(BaseRenderer.escape(input.getKey()));
             for (String value : values)
@@ -414,8 +421,8 @@ public class UIXPageBroker implements PageBroker
                   }
                   continue;
                 }
-                boolean tick = key.startsWith("checkbox:");
-                Object value = ((DataObjectList)rows).getItem(i).selectValue(rc, tick ? key.substring(9) : key);
+                boolean tick = key.startsWith("checkbox:"), secret = key.startsWith("password:");
+                Object value = ((DataObjectList)rows).getItem(i).selectValue(rc, tick || secret ? key.substring(9) : key);
                 String text = BaseRenderer.escape(value == null ? "" : value.toString());
                 if (select && c == 1)
                   out.write("<label><input type=\"radio\" name=\"" + BaseRenderer.escape(input.getKey()) + ":selected\" value=\"" + i + "\""
@@ -424,7 +431,7 @@ public class UIXPageBroker implements PageBroker
                   out.write("<label>" + BaseRenderer.escape(field) + " <input type=\"checkbox\" name=\"" + BaseRenderer.escape(field)
                             + "\" value=\"true\"" + ("true".equals(text) ? " checked" : "") + "></label>");
                 else
-                  out.write((select ? "" : "<label>" + BaseRenderer.escape(field) + " ") + "<input type=\"" + (select ? "hidden" : "text")
+                  out.write((select ? "" : "<label>" + BaseRenderer.escape(field) + " ") + "<input type=\"" + (select ? "hidden" : secret ? "password" : "text")
                             + "\" name=\"" + BaseRenderer.escape(field) + "\" value=\"" + text + "\">" + (select ? "" : "</label>"));
               }
           }
@@ -434,6 +441,14 @@ public class UIXPageBroker implements PageBroker
             Map<String, String> keys = _keys(source, new java.util.HashMap<String, String>(), "value", "name", "selected");
             Object data = _value(rc, source[0].substring(0, source[0].indexOf('.')));
             Object rows = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, source[0].substring(source[0].indexOf('.') + 1)) : null;
+            if (rows instanceof List)
+            {
+              // a list of data objects, as the framework binds a choice to it
+              ListDataObjectList list = new ListDataObjectList();
+              for (Object row : (List<?>)rows)
+                list.addItem((DataObject)row);
+              rows = list;
+            }
             Object current = _value(rc, spec[1].substring(0, spec[1].indexOf('.')));
             current = (current instanceof DataObject) ? ((DataObject)current).selectValue(rc, spec[1].substring(spec[1].indexOf('.') + 1)) : null;
             out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <select name=\"" + BaseRenderer.escape(input.getKey()) + "\">"

@@ -687,6 +687,57 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aPatchOfThePatchCacheAppliedThroughThePatchingWizardIsSubmittedAsAJob() throws Exception
+    {
+        // the deployments page's Patch Oracle Software starts the wizard at its patch step, whose search as drawn gets the
+        // support site's error (the sample site names no server)
+        Matcher apply = Pattern.compile("href=\"/em(/console/ecm/patch/patchWiz_PatchDeploy)\"").matcher(get("/console/functions"));
+        assertTrue(apply.find());
+        String page = submit(submit(get(apply.group(1)), null, "event=createNew"), null, "bugNo=7150470", "event=doSearch");
+        assertTrue(page, page.contains("Error occurred searching for patches"));
+        // its Patch Cache link: 7150470 chosen on its row there
+        Matcher cache = Pattern.compile("<a href=\"/em(/console/ecm/patch/patchCacheTable[^\"]*)\">Patch Cache</a>").matcher(page);
+        assertTrue(cache.find());
+        page = get(cache.group(1));
+        page = submit(page, null, "cacheTable:selected=" + ConsoleHost.row(page, "cacheTable:patchId", "7150470"), "event=applySelectedPatch");
+        // its databases: orcl to patch, as the one credential of its home's row, applied (as drawn) now, under a name of one's own
+        Matcher orcl = Pattern.compile("<option value=\"(orcl [^\"]*)\">").matcher(page);
+        assertTrue(page, orcl.find());
+        page = submit(page, null, "targetShuttle:trailing:items=" + orcl.group(1), "event=stepNext");
+        page = submit(page, null, "credentialsTable:username:0=oracle", "credentialsTable:password:0=secret", "event=stepNext");
+        page = submit(submit(page, null, "event=stepNext"), null, "jobName=PATCH ORCL", "event=stepNext");
+        assertTrue(page, page.contains("<dt>desc</dt><dd>Apply 7150470 to orcl</dd>")
+                         && page.contains("<td>orcl</td><td>/em/ecm/images/oracle_sysman_database.gif</td>"));
+        page = submit(page, null, "event=finish");
+        assertTrue(page, page.contains("<h1>Job Submitted</h1>"));
+        // the job on dbhost1 with the patch and the credentials given; its agent step ends as the code names no script for it
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            try (ResultSet rs = st.executeQuery("select j.job_type, t.target_name, (select array_to_string(vector_value, ',') from mgmt_job_parameter p "
+                     + "where p.job_id = j.job_id and p.parameter_name = 'ARU_ID' limit 1), (select decrypt(v.credential_value) from mgmt_job_credentials jc "
+                     + "join mgmt_credentials2 v on v.credential_guid = jc.credential_guid where jc.job_id = j.job_id and v.credential_set_column = 'OHUsername') "
+                     + "from mgmt_job j join mgmt_job_target jt on jt.job_id = j.job_id join mgmt_targets t on t.target_guid = jt.target_guid "
+                     + "where j.job_name = 'PATCH ORCL'"))
+            {
+                assertTrue(rs.next());
+                assertEquals("PatchStandaloneDatabaseTargets dbhost1.example.com 10254093 oracle",
+                             rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3) + " " + rs.getString(4));
+            }
+            String done = null;
+            for (int i = 0; i < 600 && (done == null || done.matches("(?s)[12]:.*")); i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery("select e.status || ':' || coalesce(o.output, '') from mgmt_job j join mgmt_job_exec_summary e "
+                         + "on e.job_id = j.job_id left join mgmt_job_history h on h.execution_id = e.execution_id left join mgmt_job_output o "
+                         + "on o.output_id = coalesce(h.error_id, h.output_id) where j.job_name = 'PATCH ORCL'"))
+                {
+                    done = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("3:Param remoteCommand not provided", done);
+        }
+    }
+
+    @Test
     public void theAdvisoriesHomesAndThePatchingGroupsArePagedAndSortedAsDrawn() throws Exception
     {
         // each table's goto as drawn (the row to start at, 1) and sort (its first column, its order)

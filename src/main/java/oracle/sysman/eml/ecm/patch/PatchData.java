@@ -1789,11 +1789,14 @@ public class PatchData
     if (patch != null)
       patchName = Long.toString(patch.getBugNo());
     ResourceBundle rb = NLSUtil.getBundle(PatchResourceBundle.class.getName(), bajaContext.getServletRequest());
-    String dest  = pwo.getSubDirectory(rb);
-    Object[] args = {dest};
-    msg   = MessageFormat.format(rb.getString("PW_ALLADDED"), args);
-
-    data.put("dirHdr", msg);
+    // the subdirectory the patch is staged to, once one is chosen
+    if (patch != null)
+    {
+      String dest  = pwo.getSubDirectory(rb);
+      Object[] args = {dest};
+      msg   = MessageFormat.format(rb.getString("PW_ALLADDED"), args);
+      data.put("dirHdr", msg);
+    }
     if (pwo.getDefaultDirectory() != null)
       data.put("defDir", pwo.getDefaultDirectory());
     return data;

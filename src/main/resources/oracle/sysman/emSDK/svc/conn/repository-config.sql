@@ -388,6 +388,91 @@ create or replace function ecm_depot.insert_patch_zip(p_aru_id numeric, out p_pa
 create schema if not exists dbms_lob;
 create or replace function dbms_lob.getlength(p_lob bytea) returns numeric language sql immutable as $$
   select octet_length(p_lob) $$;
+-- The patching wizard's destinations: the targets in software homes of current host configurations (the target's
+-- host and home, the home's support site platform (ARU id, target_aru_id, by which it was uploaded: id_type), its
+-- platform name, product version and address size) and the homes with the types of the targets in them; for the
+-- hosts and homes given, in their order, the targets of a type in each (their names, joined by ", ") and the user's
+-- preferred Oracle home credentials for each (OHCreds: OHUsername, OHPassword; none: nulls).
+create or replace view em$ecm_homes_by_aruid as
+  select c.container_guid as home_id, c.oui_platform as platform_id, s.target_name as host, c.container_name as home_name,
+         c.container_location as home_location, replace(o.address_length_in_bits, '-bit', '') as address_size,
+         'ARU'::varchar as id_type, coalesce(vp.version, p.version) as version, t.target_type, t.target_name,
+         a.platform_name as platform, c.oui_platform::varchar as target_aru_id
+    from mgmt_ecm_snapshot s join mgmt_inv_container c on c.snapshot_guid = s.snapshot_guid
+    join mgmt_hc_os_summary o on o.snapshot_guid = s.snapshot_guid
+    join mgmt_inv_component p on p.container_guid = c.container_guid and p.is_top_level = 'Y'
+    left join mgmt_inv_versioned_patch vp on vp.component_guid = p.component_guid
+    left join mgmt_aru_platforms a on a.platform_id = c.oui_platform
+    left join (mgmt_targets t join mgmt_target_properties h on h.target_guid = t.target_guid and h.property_name = 'OracleHome')
+      on t.host_name = s.target_name and h.property_value = c.container_location
+   where s.is_current = 'Y' and s.snapshot_type = 'host_configuration';
+-- A home's platform, a number, is matched as its text (platform_id LIKE '%' || ? || '%'), as the vendor's database
+-- converts it.
+create or replace function number_like(n integer, p text) returns boolean language sql immutable strict as
+  $$ select n::text like p $$;
+do $$
+begin
+  if not exists (select 1 from pg_operator where oprname = '~~' and oprleft = 'integer'::regtype and oprright = 'text'::regtype) then
+    create operator ~~ (leftarg = integer, rightarg = text, function = number_like);
+  end if;
+end $$;
+create or replace view em$ecm_targets_by_aruid as
+  select target_name, target_type, platform, version, address_size, id_type, host, home_location as oracle_home,
+         home_id as container_guid, target_aru_id
+    from em$ecm_homes_by_aruid where target_name is not null;
+create or replace view em$ecm_targets_view as
+  select target_name, target_type, platform, version, address_size, host, oracle_home from em$ecm_targets_by_aruid;
+create schema if not exists get_homes_all;
+create or replace function get_homes_all.get_targets_in_oracle_home(p_hosts text[], p_homes text[],
+  p_type text) returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select (select string_agg(t.target_name, ', ' order by t.target_name) from em$ecm_targets_by_aruid t
+                      where t.host = h.host and t.oracle_home = h.home and t.target_type = p_type)
+    from unnest(p_hosts, p_homes) with ordinality h(host, home, n) order by h.n;
+  return c;
+end $$;
+create or replace function get_homes_all.get_target_credentials(p_hosts text[], p_homes text[],
+  p_user text) returns refcursor language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select (select decrypt(v.credential_value) from mgmt_container_credentials cc
+                       join mgmt_targets t on t.target_guid = cc.target_guid join mgmt_credentials2 v on v.credential_guid = cc.credential_guid
+                      where t.target_name = h.host and t.target_type = 'host' and cc.container_location = h.home
+                        and cc.credential_set_name = 'OHCreds' and cc.user_name = upper(p_user) and v.credential_set_column = 'OHUsername'),
+                    (select decrypt(v.credential_value) from mgmt_container_credentials cc
+                       join mgmt_targets t on t.target_guid = cc.target_guid join mgmt_credentials2 v on v.credential_guid = cc.credential_guid
+                      where t.target_name = h.host and t.target_type = 'host' and cc.container_location = h.home
+                        and cc.credential_set_name = 'OHCreds' and cc.user_name = upper(p_user) and v.credential_set_column = 'OHPassword')
+    from unnest(p_hosts, p_homes) with ordinality h(host, home, n) order by h.n;
+  return c;
+end $$;
+-- The job types the patching wizard submits (stage, apply, apply to an agent, apply to databases by target), each
+-- with its one step that the code names: one execution per host (agent), whose step is the host's agent's remote
+-- operation with the job's credentials, synchronous; the code names no command for it (the patching scripts are not
+-- in this tree), so it fails as the remote operation does without one.
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, default_target_type, single_target)
+  select decode(md5(t), 'hex'), t, 1, '1.0', 1, y, 1
+    from (values ('StageDatabasePatchTargets', 'host'), ('PatchDatabaseTargets', 'host'), ('PatchAgentTargets', 'oracle_emd'),
+                 ('PatchStandaloneDatabaseTargets', 'host')) x(t, y)
+   where not exists (select 1 from mgmt_job_type_info where job_type = t);
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select job_type, 1, job_type_id from mgmt_job_type_info i
+   where job_type in ('StageDatabasePatchTargets', 'PatchDatabaseTargets', 'PatchAgentTargets', 'PatchStandaloneDatabaseTargets')
+     and not exists (select 1 from mgmt_job_type_max_versions v where v.job_type = i.job_type);
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name)
+  select decode(md5(t), 'hex'), s, 1, 1, 'remoteOp'
+    from (values ('StageDatabasePatchTargets', 'StageDatabasePatchJob'), ('PatchDatabaseTargets', 'PatchDatabaseJob'),
+                 ('PatchAgentTargets', 'PatchAgentJob'), ('PatchStandaloneDatabaseTargets', 'patchStandaloneDatabaseOnNode')) x(t, s)
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5(t), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5(t), 'hex'), s, n, 1, v
+    from (values ('StageDatabasePatchTargets', 'StageDatabasePatchJob'), ('PatchDatabaseTargets', 'PatchDatabaseJob'),
+                 ('PatchAgentTargets', 'PatchAgentJob'), ('PatchStandaloneDatabaseTargets', 'patchStandaloneDatabaseOnNode')) j(t, s),
+         (values ('targetName', '%targetName%'), ('targetType', '%targetType%'), ('username', '%username%'),
+                 ('password', '%password%'), ('executeSynchronous', 'true')) p(n, v)
+   where not exists (select 1 from mgmt_job_step_params sp where sp.job_type_id = decode(md5(t), 'hex'));
+
 -- The repository's named settings (e.g. 'Patch Validation', 'rfm_timestamp').
 create table if not exists mgmt_parameters (parameter_name varchar(128), parameter_value varchar(1024));
 alter table mgmt_parameters add column if not exists parameter_comment varchar(1024);
