@@ -33,6 +33,7 @@ import javax.jms.TopicSubscriber;
 import com.evermind.server.rmi.HubProvider;
 
 import oracle.sysman.emagent.AgentStandIn;
+import oracle.sysman.eml.chronos.admin.ChronosResourceBundle;
 import oracle.sysman.eml.target.svc.AggSvcMsg;
 import oracle.sysman.resources.RCAResourceBundle;
 import oracle.sysman.resources.eml.bam.BamMsg;
@@ -130,6 +131,25 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsTestIsAddedOfATypeOfferedAndAWatchedUrlAddedTwiceIsRefused() throws Exception
+    {
+        // store's tests page offers its type's test types (HTTP, registered for web applications at their version)
+        String page = get("/console/gensvc/admin/gensvcTestsBcns?target=store&type=website");
+        assertTrue(page, page.contains("<option value=\"HTTP\">Web Transaction</option>"));
+        page = submit(submit(page, "page", "event=addTest"), "page", "event=createUserAction", "testName=pay");
+        page = submit(page, "page", "event=continueUserActionDetail", "stepName=Pay", "testMetadata_url=http://store.example.com/pay");
+        page = submit(page, "page", "event=ok");
+        assertTrue(page, page.contains("The service test &quot;pay&quot; has been created successfully.") && page.contains("<dd>pay</dd>"));
+        // a URL once on store's watch list
+        String list = "/console/monitoring/watchlistmain$target=store$type=website";
+        submit(get(list + "?event=addwatchlistitem&watchListUrl=/pay"), null, "WLIName=Pay", "event=addModifyWatchListItem");
+        page = submit(get(list + "?event=addwatchlistitem&watchListUrl=/pay"), null, "WLIName=Paying", "event=addModifyWatchListItem");
+        String message = ResourceBundle.getBundle(ChronosResourceBundle.class.getName()).getString("DUPLICATE_WATCHLIST_ITEM_MSG");
+        assertTrue(page, page.contains(message));
+        assertEquals("1", query("select count(*) from mgmt_rt_urls where url_filename = '/pay'"));
+    }
+
+    @Test
     public void aGenericServiceMadeWithItsWizardIsStoredWithItsTestAndListed() throws Exception
     {
         String wizard = "/console/gensvc/admin/gensvcCreateService", form = "type=generic_service&source=wizard";
@@ -144,6 +164,30 @@ public class ServicesPagesTest
         post(wizard + "Review", form + "&event=finish&currentPageIndex=7");
         assertTrue(get("/console/targets$ctxType=Services").contains("webshop"));
         String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=webshop&type=generic_service");
+        assertTrue(tests, tests.contains("<dd>front</dd>") && tests.contains("<dd>bcn1</dd>"));
+    }
+
+    @Test
+    public void aWebApplicationMadeOnItsWizardAsDrawnIsStoredWithItsHomePageTestAndBeacon() throws Exception
+    {
+        // the wizard as the targets' Add opens it (GenSvcTargetConfigHandler: in wizard mode); the type's required
+        // Homepage URL left empty is refused with its message
+        String page = get("/console/gensvc/admin/gensvcCreateServiceStep1?type=website&wizardMode=true&returnUrl=targets");
+        page = submit(page, "page", "event=goto", "serviceName=shopweb", "serviceTimeZone=Europe/Paris");
+        assertTrue(page, page.contains("Property value cannot be null for required property homepageUrl"));
+        page = submit(page, "page", "event=goto", "serviceProperty_homepageUrl=http://shopweb.example.com/");
+        assertTrue(page, page.contains("<h1>Create Web Application: Availability</h1>"));
+        // the test step's basic URL is the home page's
+        page = submit(submit(page, "page", "event=goto"), "page", "event=goto", "testName=front");
+        page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        for (int step = 4; step < 7; step++)
+            page = submit(page, "page", "event=goto");
+        assertTrue(page, page.contains("<h1>Create Web Application: Review</h1>"));
+        String targets = submit(page, "page", "event=finish");
+        assertTrue(targets, targets.contains("Web Application shopweb has been added."));
+        assertEquals("http://shopweb.example.com/", query("select property_value from mgmt_target_properties join mgmt_targets using (target_guid)"
+                                                           + " where target_name = 'shopweb' and property_name = 'homepageUrl'"));
+        String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=shopweb&type=website");
         assertTrue(tests, tests.contains("<dd>front</dd>") && tests.contains("<dd>bcn1</dd>"));
     }
 

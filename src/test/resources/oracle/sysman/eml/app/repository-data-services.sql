@@ -234,7 +234,8 @@ insert into mgmt_svc_agg_metric_deps values (hextoraw('67F407A11FEC46CADF1A58EC7
   'http_response', 'timing')::mgmt_bcn_threshold_key], 1, 'MGMT_METRIC_HELPER.copy_value')::mgmt_svc_agg_metric_dep);
 
 -- The HTTP test type (web transactions) as its seeding (SeedHTTP, MGMT_TEST_METADATA_EDIT) writes it: enabled for
--- web applications from version 2.0 and for generic services from 1.0, with the properties of the beacon's metrics.
+-- web applications and generic services from 1.0 (the version their types and targets have here, max_type_meta_ver and
+-- type_meta_ver, as the test list is read by), with the properties of the beacon's metrics.
 insert into mgmt_test_defs values ('HTTP',
   '(HTTP,HTTP,HTTP,oracle.sysman.eml.gensvc.test.http.resources.HTTPTestResource,oracle.sysman.eml.chronos.data.HTTPTxnCollGeneratorV2,1.0,1.0,N,http_response,status,PLACEHOLDER_HELP_ID,PLACEHOLDER_TIP_TEXT,PLACEHOLDER_TIP_TEXT_ID,oracle.sysman.eml.gensvc.test.util.validation.HTTPTestValidator)',
   array[
@@ -494,7 +495,7 @@ insert into mgmt_test_defs values ('HTTP',
     '(http_response,status,,,,,,0,0,EQ,)']::mgmt_test_thresholds_obj[])
   on conflict do nothing;
 insert into mgmt_test_target_types (test_type, target_type, type_meta_ver, beacon_type) values
-  ('HTTP', 'website', '2.0', 'oracle_beacon'), ('HTTP', 'generic_service', '1.0', 'oracle_beacon') on conflict do nothing;
+  ('HTTP', 'website', '1.0', 'oracle_beacon'), ('HTTP', 'generic_service', '1.0', 'oracle_beacon') on conflict do nothing;
 insert into mgmt_test_metric_props select 'oracle_beacon', '3.0', m, p.name, 'USER', p.optional, p.encrypt
   from unnest(array['http_raw', 'http_response', 'http_uagroup', 'http_page']) m,
        (values ('AcceptLanguage', 'Y', 'N'), ('BeaconName', 'N', 'N'), ('FailureString', 'Y', 'N'), ('SuccessString', 'Y', 'N'),

@@ -494,7 +494,7 @@ create or replace function em_aggsvc_ui.allow_business_promotion(p_target_name t
 -- End-user performance of web applications: the page hits a web application's web servers (the
 -- targets it supports_eum_on) measured, each with its page, visitor and times in milliseconds
 -- (incomplete: the visitor left before the page had loaded); their daily rollup per page; pages
--- watched under a name of their own.
+-- watched under a name of their own (each once on a web application's watch list).
 create table if not exists mgmt_rt_metrics_raw (target_guid bytea, collection_timestamp timestamp, url_filename varchar(1024),
   url_link varchar(1024), visitor_domain varchar(256), visitor_node varchar(256), visitor_ip varchar(64),
   elapsed_time numeric, server_latency numeric, database_time numeric, incomplete int default 0);
@@ -502,6 +502,7 @@ create table if not exists mgmt_rt_url_1day (target_guid bytea, url_filename var
   hits int, response_time_average numeric, server_time_average numeric);
 create table if not exists mgmt_rt_urls (url_guid bytea default uuid_send(gen_random_uuid()), target_guid bytea,
   display_name varchar(256), url_filename varchar(1024), description varchar(1024));
+create unique index if not exists mgmt_rt_urls_uk on mgmt_rt_urls (target_guid, url_filename);
 
 create schema if not exists emd_mntr_user;
 -- The hits of a web application's web servers in a time context (p1h, p24h, p7d, p31d, or byDay, byWeek,

@@ -86,8 +86,8 @@ public class GeneralPageViewBean extends PageViewBean
             }
             catch (EMException ex)
             {
-                // The message is rethrown without the original exception.
-                throw new GenSvcException(ex.getCustomerString());
+                // The message (its customer string, else its own) is rethrown without the original exception.
+                throw new GenSvcException(ex.getCustomerString() != null ? ex.getCustomerString() : ex.getMessage());
             }
             
         }
