@@ -228,6 +228,33 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aBeaconCreatedOnAServicesBeaconsPageRunsItsTestsUntilRemoved() throws Exception
+    {
+        // apphost2's agent: a stand-in on this machine, which the new beacon is saved on
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'localhost:3872'");
+            String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "event=bcnCreate");
+            page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=localhost:3872", "beaconName=shopbcn");
+            page = submit(page, "page", "event=ok");
+            assertTrue(page, page.contains("<dd>shopbcn</dd>") && agent.getUrl().equals(query("select emd_url from mgmt_targets where target_name = 'shopbcn'")));
+            assertEquals("shopbcn", query("select t.target_name from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.beacon_target_guid"
+                                          + " join mgmt_targets s on s.target_guid = b.target_guid where s.target_name = 'shop' and t.target_name = 'shopbcn'"));
+            // the beacons by name: bcn1, shopbcn
+            page = submit(page, "page", "event=bcnRemove", "beacons:selected:1=on");
+            page = submit(page, null, "event=cfm_yes");
+            assertTrue(page, page.contains("Selected beacons have been removed successfully.") && !page.contains("<dd>shopbcn</dd>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void anOutagesRootCauseAnalysisShowsItsStepsAndTheServicesItsCauseImpacts() throws Exception
     {
         // the analysis of store's outage: its trace (dbhost1 at fault by its load), the services dbhost1's failure impacts

@@ -1926,6 +1926,17 @@ begin
       from (select 1) x left join mgmt_targets a on a.target_type = 'oracle_emd' and a.emd_url = p_emd_url;
   perform mgmt_target.set_properties(v, p_props);
 end $$;
+-- A target added as the services' beacon page adds one: also with its time zone region (null: its agent's), monitoring
+-- mode and type version (the agent's metadata's).
+create or replace function mgmt_target.add_target(p_name text, p_type text, p_host text, p_props mgmt_target_property[],
+  p_creds text[], p_params text[], p_assocs text[], p_display_name text, p_emd_url text, p_timezone_region text,
+  p_monitoring_mode int, p_type_meta_ver text) returns void language plpgsql as $$
+begin
+  perform mgmt_target.add_target(p_name, p_type, p_host, p_props, p_creds, p_params, p_assocs, p_display_name, p_emd_url);
+  update mgmt_targets set timezone_region = coalesce(p_timezone_region, timezone_region), monitoring_mode = p_monitoring_mode,
+      type_meta_ver = coalesce(p_type_meta_ver, type_meta_ver)
+    where target_name = p_name and target_type = p_type;
+end $$;
 create or replace function mgmt_target.modify_target(p_name text, p_type text, p_props mgmt_target_property[],
   p_creds text[], p_params text[], p_assocs text[], p_display_name text) returns void language plpgsql as $$
 declare

@@ -2293,6 +2293,20 @@ begin
     end if;
   end if;
 end $$;
+-- Beacons added to a service (they run its tests; a key beacon counts for its availability), and removed from it.
+create or replace function emd_bcntxn.emd_bcn_associate_beacons(p_target_name text, p_target_type text, p_beacons mgmt_bcn_assoc[])
+  returns void language sql as $$
+  insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local)
+    select s.target_guid, t.target_guid, coalesce(b.is_key, 'N'), coalesce(b.is_local, 'N')
+      from mgmt_targets s cross join unnest(coalesce(p_beacons, '{}')) b
+      join mgmt_targets t on t.target_name = b.beacon_name and t.target_type = b.beacon_type
+     where s.target_name = p_target_name and s.target_type = p_target_type
+       and not exists (select 1 from mgmt_bcn_target x where x.target_guid = s.target_guid and x.beacon_target_guid = t.target_guid) $$;
+create or replace function emd_bcntxn.emd_bcn_remove_beacon_assocs(p_target_name text, p_target_type text, p_beacons mgmt_bcn_assoc[])
+  returns void language sql as $$
+  delete from mgmt_bcn_target x using mgmt_targets s, unnest(coalesce(p_beacons, '{}')) b, mgmt_targets t
+   where s.target_name = p_target_name and s.target_type = p_target_type and x.target_guid = s.target_guid
+     and t.target_name = b.beacon_name and t.target_type = b.beacon_type and x.beacon_target_guid = t.target_guid $$;
 -- A service's system changed (the depends_on association), with its key components and properties; or removed.
 create or replace function gensvc.save_props(p_service bytea, p_props mgmt_target_property[]) returns void language sql as $$
   delete from mgmt_target_properties p using unnest(coalesce(p_props, '{}')) x where p.target_guid = p_service and p.property_name = x.property_name;
