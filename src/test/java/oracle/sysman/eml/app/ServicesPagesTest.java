@@ -192,6 +192,25 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aGenericServiceMadeWithTheSystemsTimeZoneKeepsItAndDrawsItsCharts() throws Exception
+    {
+        // "Use System Time Zone" kept as drawn, the system shop_system (UTC) chosen by its name and type
+        String page = get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets");
+        page = submit(page, "page", "event=webtesterTargetSelection", "serviceName=tzsvc", "webtesterTarget=shop_system",
+                      "webtesterType=generic_system");
+        page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "event=goto", "testName=front",
+                      "basicURL=http://tzsvc.example.com/");
+        page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        for (int step = 4; step < 7; step++)
+            page = submit(page, "page", "event=goto");
+        assertTrue(page, page.contains("<p>Time zone: (UTC+00:00) Coordinated Universal Time</p>"));
+        submit(page, "page", "event=finish");
+        assertEquals("UTC", query("select timezone_region from mgmt_targets where target_name = 'tzsvc'"));
+        String charts = get("/console/gensvc/view/gensvcCharts?target=tzsvc&type=generic_service");
+        assertTrue(charts, charts.contains("<dt>title</dt><dd>Total Time (ms)</dd>"));
+    }
+
+    @Test
     public void aWebApplicationsRequestsShowTheirJ2eeTimesAndTheSqlTheyRan() throws Exception
     {
         // store's J2EE container measured /checkout at 1200 ms a hit, 250 of them in the database
