@@ -92,6 +92,29 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServicesHomePageLinksReachItsAlertsAndEachAlertsDetails() throws Exception
+    {
+        // the links the page draws (as its beans' values) from the console's path, not the view's
+        String home = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
+        assertTrue(follow(home, "perfIconDest").contains("<option value=\"Performance\" selected>Performance Alerts</option>"));
+        assertTrue(follow(home, "usageIconDest").contains("<option value=\"Usage\" selected>Usage Alerts</option>"));
+        assertTrue(follow(home, "criticalDest").contains("<option value=\"KEY_TEST_ALERTS\" selected>Key Test Alerts</option>"));
+        Matcher alert = Pattern.compile("<dt>DEST</dt><dd>/em(/console/monitoring/alertDetails[^<]*)</dd>").matcher(home);
+        int alerts = 0;
+        for (; alert.find(); alerts++)
+            assertTrue(get(alert.group(1).replace("&amp;", "&")).contains("<h1>Alert Details</h1>"));
+        assertTrue(alerts > 0);
+    }
+
+    /** The page at a link that a page draws as the value of that key (its URL as text, from the console's path). */
+    private static String follow(String page, String key) throws Exception
+    {
+        Matcher link = Pattern.compile("<dt>" + key + "</dt><dd>/em(/console/[^<]*)</dd>").matcher(page);
+        assertTrue(page, link.find());
+        return get(link.group(1).replace("&amp;", "&"));
+    }
+
+    @Test
     public void aPageWhoseHandlerFailsLeadsToTheInternalErrorPage() throws Exception
     {
         // a web application's top servlets and JSPs asked for without the kind of component (compType)

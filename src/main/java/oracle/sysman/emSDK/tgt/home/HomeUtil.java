@@ -1317,7 +1317,9 @@ public static final String SINGLE_TARGET_TXN_ALERTS_SQL_CK =
         public static String getDestination(HttpServletRequest request, String page, Map pageProperties, Map eventParams)
         {
                 StringBuffer dest = new StringBuffer(100);
-                String servletPath = request.getServletPath() + "/";
+                // a page's view (the JSP a page was forwarded to) asks with the page's own servlet path, which the forward keeps
+                Object forwarded = request.getAttribute("javax.servlet.forward.servlet_path");
+                String servletPath = (forwarded != null ? forwarded : request.getServletPath()) + "/";
 
                 if (page != null)
                 {
