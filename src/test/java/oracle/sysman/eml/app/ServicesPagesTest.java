@@ -33,6 +33,7 @@ import javax.jms.TopicSubscriber;
 import com.evermind.server.rmi.HubProvider;
 
 import oracle.sysman.emagent.AgentStandIn;
+import oracle.sysman.eml.chronos.admin.ChronosResourceBundle;
 import oracle.sysman.eml.target.svc.AggSvcMsg;
 import oracle.sysman.resources.RCAResourceBundle;
 import oracle.sysman.resources.eml.bam.BamMsg;
@@ -91,6 +92,29 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServicesHomePageLinksReachItsAlertsAndEachAlertsDetails() throws Exception
+    {
+        // the links the page draws (as its beans' values) from the console's path, not the view's
+        String home = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
+        assertTrue(follow(home, "perfIconDest").contains("<option value=\"Performance\" selected>Performance Alerts</option>"));
+        assertTrue(follow(home, "usageIconDest").contains("<option value=\"Usage\" selected>Usage Alerts</option>"));
+        assertTrue(follow(home, "criticalDest").contains("<option value=\"KEY_TEST_ALERTS\" selected>Key Test Alerts</option>"));
+        Matcher alert = Pattern.compile("<dt>DEST</dt><dd>/em(/console/monitoring/alertDetails[^<]*)</dd>").matcher(home);
+        int alerts = 0;
+        for (; alert.find(); alerts++)
+            assertTrue(get(alert.group(1).replace("&amp;", "&")).contains("<h1>Alert Details</h1>"));
+        assertTrue(alerts > 0);
+    }
+
+    /** The page at a link that a page draws as the value of that key (its URL as text, from the console's path). */
+    private static String follow(String page, String key) throws Exception
+    {
+        Matcher link = Pattern.compile("<dt>" + key + "</dt><dd>/em(/console/[^<]*)</dd>").matcher(page);
+        assertTrue(page, link.find());
+        return get(link.group(1).replace("&amp;", "&"));
+    }
+
+    @Test
     public void aPageWhoseHandlerFailsLeadsToTheInternalErrorPage() throws Exception
     {
         // a web application's top servlets and JSPs asked for without the kind of component (compType)
@@ -130,6 +154,25 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsTestIsAddedOfATypeOfferedAndAWatchedUrlAddedTwiceIsRefused() throws Exception
+    {
+        // store's tests page offers its type's test types (HTTP, registered for web applications at their version)
+        String page = get("/console/gensvc/admin/gensvcTestsBcns?target=store&type=website");
+        assertTrue(page, page.contains("<option value=\"HTTP\">Web Transaction</option>"));
+        page = submit(submit(page, "page", "event=addTest"), "page", "event=createUserAction", "testName=pay");
+        page = submit(page, "page", "event=continueUserActionDetail", "stepName=Pay", "testMetadata_url=http://store.example.com/pay");
+        page = submit(page, "page", "event=ok");
+        assertTrue(page, page.contains("The service test &quot;pay&quot; has been created successfully.") && page.contains("<dd>pay</dd>"));
+        // a URL once on store's watch list
+        String list = "/console/monitoring/watchlistmain$target=store$type=website";
+        submit(get(list + "?event=addwatchlistitem&watchListUrl=/pay"), null, "WLIName=Pay", "event=addModifyWatchListItem");
+        page = submit(get(list + "?event=addwatchlistitem&watchListUrl=/pay"), null, "WLIName=Paying", "event=addModifyWatchListItem");
+        String message = ResourceBundle.getBundle(ChronosResourceBundle.class.getName()).getString("DUPLICATE_WATCHLIST_ITEM_MSG");
+        assertTrue(page, page.contains(message));
+        assertEquals("1", query("select count(*) from mgmt_rt_urls where url_filename = '/pay'"));
+    }
+
+    @Test
     public void aGenericServiceMadeWithItsWizardIsStoredWithItsTestAndListed() throws Exception
     {
         String wizard = "/console/gensvc/admin/gensvcCreateService", form = "type=generic_service&source=wizard";
@@ -145,6 +188,49 @@ public class ServicesPagesTest
         assertTrue(get("/console/targets$ctxType=Services").contains("webshop"));
         String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=webshop&type=generic_service");
         assertTrue(tests, tests.contains("<dd>front</dd>") && tests.contains("<dd>bcn1</dd>"));
+    }
+
+    @Test
+    public void aWebApplicationMadeOnItsWizardAsDrawnIsStoredWithItsHomePageTestAndBeacon() throws Exception
+    {
+        // the wizard as the targets' Add opens it (GenSvcTargetConfigHandler: in wizard mode); the type's required
+        // Homepage URL left empty is refused with its message
+        String page = get("/console/gensvc/admin/gensvcCreateServiceStep1?type=website&wizardMode=true&returnUrl=targets");
+        page = submit(page, "page", "event=goto", "serviceName=shopweb", "serviceTimeZone=Europe/Paris");
+        assertTrue(page, page.contains("Property value cannot be null for required property homepageUrl"));
+        page = submit(page, "page", "event=goto", "serviceProperty_homepageUrl=http://shopweb.example.com/");
+        assertTrue(page, page.contains("<h1>Create Web Application: Availability</h1>"));
+        // the test step's basic URL is the home page's
+        page = submit(submit(page, "page", "event=goto"), "page", "event=goto", "testName=front");
+        page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        for (int step = 4; step < 7; step++)
+            page = submit(page, "page", "event=goto");
+        assertTrue(page, page.contains("<h1>Create Web Application: Review</h1>"));
+        String targets = submit(page, "page", "event=finish");
+        assertTrue(targets, targets.contains("Web Application shopweb has been added."));
+        assertEquals("http://shopweb.example.com/", query("select property_value from mgmt_target_properties join mgmt_targets using (target_guid)"
+                                                           + " where target_name = 'shopweb' and property_name = 'homepageUrl'"));
+        String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=shopweb&type=website");
+        assertTrue(tests, tests.contains("<dd>front</dd>") && tests.contains("<dd>bcn1</dd>"));
+    }
+
+    @Test
+    public void aGenericServiceMadeWithTheSystemsTimeZoneKeepsItAndDrawsItsCharts() throws Exception
+    {
+        // "Use System Time Zone" kept as drawn, the system shop_system (UTC) chosen by its name and type
+        String page = get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets");
+        page = submit(page, "page", "event=webtesterTargetSelection", "serviceName=tzsvc", "webtesterTarget=shop_system",
+                      "webtesterType=generic_system");
+        page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "event=goto", "testName=front",
+                      "basicURL=http://tzsvc.example.com/");
+        page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        for (int step = 4; step < 7; step++)
+            page = submit(page, "page", "event=goto");
+        assertTrue(page, page.contains("<p>Time zone: (UTC+00:00) Coordinated Universal Time</p>"));
+        submit(page, "page", "event=finish");
+        assertEquals("UTC", query("select timezone_region from mgmt_targets where target_name = 'tzsvc'"));
+        String charts = get("/console/gensvc/view/gensvcCharts?target=tzsvc&type=generic_service");
+        assertTrue(charts, charts.contains("<dt>title</dt><dd>Total Time (ms)</dd>"));
     }
 
     @Test
@@ -176,6 +262,33 @@ public class ServicesPagesTest
             String unknown = post("/console/monitoring/beacon/beaconPing", "target=bcn1&type=oracle_beacon&event=event_ping"
                                   + "&hostname=nohost.invalid&numpackets=1&ttl=30&timeout=1");
             assertTrue(up + unknown, up.contains("<td>Reachable</td>") && unknown.contains("unknown host nohost.invalid"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aBeaconCreatedOnAServicesBeaconsPageRunsItsTestsUntilRemoved() throws Exception
+    {
+        // apphost2's agent: a stand-in on this machine, which the new beacon is saved on
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'localhost:3872'");
+            String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "event=bcnCreate");
+            page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=localhost:3872", "beaconName=shopbcn");
+            page = submit(page, "page", "event=ok");
+            assertTrue(page, page.contains("<dd>shopbcn</dd>") && agent.getUrl().equals(query("select emd_url from mgmt_targets where target_name = 'shopbcn'")));
+            assertEquals("shopbcn", query("select t.target_name from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.beacon_target_guid"
+                                          + " join mgmt_targets s on s.target_guid = b.target_guid where s.target_name = 'shop' and t.target_name = 'shopbcn'"));
+            // the beacons by name: bcn1, shopbcn
+            page = submit(page, "page", "event=bcnRemove", "beacons:selected:1=on");
+            page = submit(page, null, "event=cfm_yes");
+            assertTrue(page, page.contains("Selected beacons have been removed successfully.") && !page.contains("<dd>shopbcn</dd>"));
         }
         finally
         {

@@ -494,7 +494,7 @@ create or replace function em_aggsvc_ui.allow_business_promotion(p_target_name t
 -- End-user performance of web applications: the page hits a web application's web servers (the
 -- targets it supports_eum_on) measured, each with its page, visitor and times in milliseconds
 -- (incomplete: the visitor left before the page had loaded); their daily rollup per page; pages
--- watched under a name of their own.
+-- watched under a name of their own (each once on a web application's watch list).
 create table if not exists mgmt_rt_metrics_raw (target_guid bytea, collection_timestamp timestamp, url_filename varchar(1024),
   url_link varchar(1024), visitor_domain varchar(256), visitor_node varchar(256), visitor_ip varchar(64),
   elapsed_time numeric, server_latency numeric, database_time numeric, incomplete int default 0);
@@ -502,6 +502,7 @@ create table if not exists mgmt_rt_url_1day (target_guid bytea, url_filename var
   hits int, response_time_average numeric, server_time_average numeric);
 create table if not exists mgmt_rt_urls (url_guid bytea default uuid_send(gen_random_uuid()), target_guid bytea,
   display_name varchar(256), url_filename varchar(1024), description varchar(1024));
+create unique index if not exists mgmt_rt_urls_uk on mgmt_rt_urls (target_guid, url_filename);
 
 create schema if not exists emd_mntr_user;
 -- The hits of a web application's web servers in a time context (p1h, p24h, p7d, p31d, or byDay, byWeek,
@@ -2264,9 +2265,10 @@ begin
     raise exception 'ORA-20602: Target % of type % already exists', p_target_name, p_target_type;
   end if;
   insert into mgmt_targets (target_guid, target_name, target_type, display_name, host_name, emd_url, current_status, timezone_region,
-      type_meta_ver)
+      type_meta_ver, type_display_name)
     values (g, p_target_name, p_target_type, coalesce(p_display_name, p_target_name), p_host, p_emd_url, 1,
-      coalesce(nullif(p_timezone, ''), 'UTC'), coalesce(p_type_meta_ver, '1.0'));
+      coalesce(nullif(p_timezone, ''), 'UTC'), coalesce(p_type_meta_ver, '1.0'),
+      (select type_display_name from mgmt_target_types where target_type = p_target_type));
   insert into mgmt_current_availability (target_guid, current_status) values (g, 1);
   insert into mgmt_target_properties select g, p.property_name, p.property_value from unnest(coalesce(p_props, '{}')) p;
   insert into mgmt_target_properties values (g, 'availability_mode', p_avail_mode), (g, 'availability_function', p_avail_function);
@@ -2292,6 +2294,20 @@ begin
     end if;
   end if;
 end $$;
+-- Beacons added to a service (they run its tests; a key beacon counts for its availability), and removed from it.
+create or replace function emd_bcntxn.emd_bcn_associate_beacons(p_target_name text, p_target_type text, p_beacons mgmt_bcn_assoc[])
+  returns void language sql as $$
+  insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local)
+    select s.target_guid, t.target_guid, coalesce(b.is_key, 'N'), coalesce(b.is_local, 'N')
+      from mgmt_targets s cross join unnest(coalesce(p_beacons, '{}')) b
+      join mgmt_targets t on t.target_name = b.beacon_name and t.target_type = b.beacon_type
+     where s.target_name = p_target_name and s.target_type = p_target_type
+       and not exists (select 1 from mgmt_bcn_target x where x.target_guid = s.target_guid and x.beacon_target_guid = t.target_guid) $$;
+create or replace function emd_bcntxn.emd_bcn_remove_beacon_assocs(p_target_name text, p_target_type text, p_beacons mgmt_bcn_assoc[])
+  returns void language sql as $$
+  delete from mgmt_bcn_target x using mgmt_targets s, unnest(coalesce(p_beacons, '{}')) b, mgmt_targets t
+   where s.target_name = p_target_name and s.target_type = p_target_type and x.target_guid = s.target_guid
+     and t.target_name = b.beacon_name and t.target_type = b.beacon_type and x.beacon_target_guid = t.target_guid $$;
 -- A service's system changed (the depends_on association), with its key components and properties; or removed.
 create or replace function gensvc.save_props(p_service bytea, p_props mgmt_target_property[]) returns void language sql as $$
   delete from mgmt_target_properties p using unnest(coalesce(p_props, '{}')) x where p.target_guid = p_service and p.property_name = x.property_name;
