@@ -930,6 +930,31 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aRepeatingJobWhoseStartHasPassedEditedKeepsItsNextRunOnItsSchedule() throws Exception
+    {
+        // hourly from the start drawn (now): it runs now, its next run due an hour on
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=HOURLY_EDITED", "event=onParametersSubtab");
+        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+                                 "event=schedulesegment_startRepeatingOptionSelected");
+        submit(schedule, "createJob", "schedule_frequencyType=FREQUENCY_HOURLY", "repeatInterval=1", "event=submit");
+        String runs = "00:00:00:true 01:00:00:false";
+        assertEquals(runs, runs("HOURLY_EDITED", "(e.scheduled_time - s.start_time) || ':' || (e.status <> 1)", runs));
+        // edited from the jobs page: its schedule tab just opened and saved, then its interval made 2 hours; its next run
+        // stays on its schedule (not again at once)
+        for (String interval : new String[] { null, "repeatInterval=2" })
+        {
+            String jobs = get("/console/jobs/jobsTable");
+            schedule = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "HOURLY_EDITED"),
+                                     "event=editJob"), "createJob", "event=onScheduleSubtab");
+            jobs = interval == null ? submit(schedule, "createJob", "event=edit") : submit(schedule, "createJob", interval, "event=edit");
+            assertTrue(jobs, jobs.contains("The job was modified successfully"));
+            runs = interval == null ? runs : "00:00:00:true 02:00:00:false";
+            assertEquals(runs, runs("HOURLY_EDITED", "(e.scheduled_time - s.start_time) || ':' || (e.status <> 1)", runs));
+        }
+    }
+
+    @Test
     public void aJobScheduledLaterInATimeZoneRunsAtThatTimeThere() throws Exception
     {
         // later, at the hour that has just begun in Kiritimati (UTC+14), in its time zone: a time that has come there

@@ -1301,7 +1301,8 @@ do $do$ begin
   if to_regproc('mgmt_jobs.edit_job') is null then
     -- A job edited (by name, owner and whether of the library): its description; its parameters, targets,
     -- schedule and states to notify of where given (null: kept). The executions not yet started are made again for
-    -- its targets with its parameters, at the new schedule's start (else when they were due).
+    -- its targets with its parameters, at the new schedule's start (a repeating one's start passed in its zone: its next
+    -- time on it from its start), else when they were due.
     create function mgmt_jobs.edit_job(p_job_name text, p_job_owner text, p_is_library numeric, p_description text,
       p_params mgmt_job_param_record[], p_targets mgmt_job_target_record[], p_schedule mgmt_job_schedule_record, p_creds mgmt_job_cred_record[],
       p_notify_states numeric[]) returns void language plpgsql as $f$
@@ -1343,6 +1344,10 @@ do $do$ begin
        where e.job_id = j and e.status = 1 and not exists (select 1 from mgmt_job_history h where h.execution_id = e.execution_id);
       if not p_schedule is null then
         due := coalesce(p_schedule.start_time, localtimestamp);
+        if p_schedule.frequency_code between 2 and 6 and due <= mgmt_job_engine.wall_now(p_schedule.timezone_region) then
+          due := mgmt_job_engine.next_time(p_schedule.frequency_code::int, p_schedule.interval::int, array_to_string(p_schedule.days, ','),
+                   array_to_string(p_schedule.months, ','), due, mgmt_job_engine.wall_now(p_schedule.timezone_region));
+        end if;
       end if;
       if p_params is null and p_targets is null and p_schedule is null then
         return;
