@@ -690,7 +690,9 @@ public class JobsListBean extends IncludedPageHandler
                targetLinkDest = getTargetLink(context, (ServletRequest)request, target_name, type_internal_name);
             }
 
-            String repeatingNLS = Schedule.getNLSFrequency((HttpServletRequest)request, repeating, true);
+            // the repeat as the schedule's own message gives it (an interval with its minutes or hours)
+            String repeatingNLS = new Schedule(repeating, rs.getInt(rs.findColumn("interval")), null, null, null, null, null)
+                                  .getFrequencyMessage((HttpServletRequest)request);
 
             String targetInfo = generateTargetStr(target_name, target_count);
 
@@ -916,7 +918,8 @@ public class JobsListBean extends IncludedPageHandler
            if (scheduled_start == null)
              scheduled_start = "";
            String statusNLS = SchedulableEntity.getNLSStatus(request, status);
-           String repeatingNLS = Schedule.getNLSFrequency(request, repeating, true);
+           String repeatingNLS = new Schedule(repeating, rs.getInt(rs.findColumn("interval")), null, null, null, null, null)
+                                 .getFrequencyMessage((HttpServletRequest)request);
 
            String nlsType = null;
            if (job_type_category == 3)

@@ -1654,7 +1654,8 @@ public class ScheduleSegmentHandler extends PageSegmentHandler
 				}
 
 				// With no start values yet, the form shows the current date and time as the
-				// default start.
+				// default start (as the clock reads in the segment's time zone region, where one
+				// is chosen, the zone its start is taken in).
 				if ((sch.getStartDate() == null)
 						&& (sch.getStartHours() == null)
 						&& (sch.getStartMinutes() == null))
@@ -1663,10 +1664,14 @@ public class ScheduleSegmentHandler extends PageSegmentHandler
 						df = DateFormat.getDateInstance(
 								DateFormat.MEDIUM, locale);
 
-					Date current = new Date();
-
 					Calendar cal = new GregorianCalendar();
-					cal.setTime(current);
+					TimeZoneInfo tz = sch.getSelectedTimezone();
+					if ((tz != null) && (tz.getTimezoneType() == TimeZoneInfo.TIMEZONE_REGION_SPECIFIED))
+					{
+						Calendar there = new GregorianCalendar(tz.getJavaTimeZone());
+						cal.set(there.get(Calendar.YEAR), there.get(Calendar.MONTH), there.get(Calendar.DAY_OF_MONTH),
+								there.get(Calendar.HOUR_OF_DAY), there.get(Calendar.MINUTE), there.get(Calendar.SECOND));
+					}
 
 					psc.setAttribute("startDate", ScheduleSegmentUtil.getDateFromCalendar(cal, df, locale));
 					psc.setAttribute("startHour", ScheduleSegmentUtil.getHoursFromCalendar(cal));

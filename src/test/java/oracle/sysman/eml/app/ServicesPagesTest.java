@@ -431,7 +431,7 @@ public class ServicesPagesTest
         assertTrue(metrics, metrics.contains("name=\"addMetrics:sMetric:0\" value=\"true\" checked>"));
         targets = submit(metrics, "page", "addMetrics:sMetric:0=", "event=doAddMetrics");
         String review = submit(submit(targets, null, "value=3", "event=goto"), "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES",
-                               "repeatInterval=1", "startOption=immediate", "repeatUntilOption=repeatIndefinitely", "event=finish");
+                               "repeatInterval=1", "repeatUntilOption=repeatIndefinitely", "event=finish");
         try (TopicConnection c = new ActiveMQConnectionFactory("tcp://127.0.0.1:" + s_hubPort).createTopicConnection())
         {
             TopicSession s = c.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
@@ -480,7 +480,7 @@ public class ServicesPagesTest
                          "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/orders5", "subscriber=in5", "userName=em", "password=em",
                          "serviceName=shop", "serviceType=generic_service", "kpiTable:kpi:0=OrdersPerHour", "event=addDataSource");
         String review = submit(submit(sources, null, "value=3", "event=goto"), "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES",
-                               "repeatInterval=1", "startOption=immediate", "repeatUntilOption=repeatIndefinitely", "event=finish");
+                               "repeatInterval=1", "repeatUntilOption=repeatIndefinitely", "event=finish");
         String feeds = submit(review, null, "event=finish");
         assertTrue(feeds, feeds.contains("<td>in5</td>"));
         // its first run subscribes (subscriber in5 of user em): the hub keeps what is published from then on for its next run
@@ -574,6 +574,27 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anOutboundFeedsJobMadeAsDrawnRunsAtOnceIsListedAsReviewedAndItsEditDrawsItsInterval() throws Exception
+    {
+        // its schedule step posted as drawn (its start now in its fixed zone), every minute typed: its job runs at once,
+        // its next run a minute on
+        hub("hub17");
+        outboundFeed("feed17", "hub17", "&addMetrics:length=1&addMetrics:metric:0=http_response%7Ctiming&addMetrics:sMetric:0=true"
+                     + "&addMetrics:keyValuesChoice:0=select&addMetrics:keyValuesField:0=home+page");
+        assertEquals("5", execution("_FEED17OSJOB"));
+        assertEquals("00:01:00", query("select max(e.scheduled_time) - min(e.scheduled_time) from mgmt_job_exec_summary e join mgmt_job j "
+                                       + "using (job_id) where j.job_name = '_FEED17OSJOB'"));
+        // the jobs page lists its repeat as its review said
+        String jobs = get("/console/jobs/jobsTable");
+        assertTrue(jobs, jobs.matches("(?s).*>_FEED17OSJOB</a></td>(<td>[^<]*</td>){5}<td>Every 1 Minutes</td>.*"));
+        // edited: its schedule step draws its repeat interval
+        String feeds = get("/console/bam/dataOutboundSession");
+        String setup = submit(feeds, null, "sessionTable:selected=" + row(feeds, "sessionTable:sessionName", "feed17"), "event=edit");
+        String schedule = submit(submit(setup, null, "value=2", "event=goto"), null, "value=3", "event=goto");
+        assertTrue(schedule, schedule.contains("name=\"repeatInterval\" value=\"1\""));
+    }
+
+    @Test
     public void aDataHubEditedAsDrawnKeepsItsValues() throws Exception
     {
         hub("hub12");
@@ -656,7 +677,7 @@ public class ServicesPagesTest
         // (a feed of alerts alone has no schedule: it goes on to its review)
         String review = submit(targets, null, "value=3", "event=goto");
         if (review.contains("action=\"/em/console/bam/dataOutboundSessionSchedule\""))
-            review = submit(review, "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES", "repeatInterval=1", "startOption=immediate",
+            review = submit(review, "page", "schedule_frequencyType=FREQUENCY_BY_MINUTES", "repeatInterval=1",
                             "repeatUntilOption=repeatIndefinitely", "event=finish");
         return submit(review, null, "event=finish");
     }

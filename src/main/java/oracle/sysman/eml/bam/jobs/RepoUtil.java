@@ -1729,8 +1729,9 @@ public class RepoUtil
                         endDate = rs.getTimestamp(2);
                         region = rs.getString(3);
                         // The frequency code and interval are converted to display text right
-                        // away. Only that text goes into the map.
+                        // away; the interval also goes into the map (a session's edit draws it).
                         repeating = RepoUtil.getRepeating(rs.getInt(4), rs.getInt(5), request, conn);
+                        map.put("interval", new Integer(rs.getInt(5)));
                         
                         if (m_log.isDebugEnabled())
                         {

@@ -20,11 +20,14 @@ import oracle.sysman.emSDK.svlt.EMServletUtil;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageHandler;
 import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.svc.ServiceUtil;
+import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.util.help.Help;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.eml.admin.rep.AdminData;
 import oracle.sysman.eml.admin.rep.RepConstants;
+import oracle.sysman.eml.bam.jobs.RepoUtil;
 import oracle.sysman.eml.mntr.Constants;
 import oracle.sysman.eml.mntr.util.MntrUtil;
 import oracle.sysman.resources.MntrResourceBundle;
@@ -71,6 +74,27 @@ public class ScheduleIncludingPageHandler extends PageHandler
     {
       m_log.debug("vvadebug: sch bean not found in cache");
       scheduleSegmentBean = new ScheduleSegmentBean();
+      // a session edited: its job's repeat interval (the minutes its schedule holds)
+      ServletContext context = request.getSession().getServletContext();
+      HashMap ocacheData = (HashMap)BamMetrics.getCachedObject(context, request.getSession(), "osessionCache");
+      HashMap icacheData = (HashMap)BamMetrics.getCachedObject(context, request.getSession(), "isessionCache");
+      String jobName = null;
+      if(ocacheData != null && "edit".equals(ocacheData.get("operation")) && ocacheData.get("sessionName") != null)
+        jobName = "_" + ((String)ocacheData.get("sessionName")).toUpperCase() + "OSJOB";
+      else if(icacheData != null && "edit".equals(icacheData.get("operation")) && icacheData.get("sessionName") != null)
+        jobName = "_" + ((String)icacheData.get("sessionName")).toUpperCase() + "ISJOB";
+      try
+      {
+        ConnectionService connSrv = (ConnectionService)ServiceUtil.getService(context, ConnectionService.class.getName());
+        Integer interval = (jobName == null) ? null
+          : (Integer)RepoUtil.getScheduleInfo(jobName, request, connSrv.getConnection(request)).get("interval");
+        if(interval != null)
+          scheduleSegmentBean.setRepeatInterval(interval.intValue());
+      }
+      catch(Exception e)
+      {
+        m_log.error(e,e);
+      }
     }
     // The defaults apply to both a cached bean and a new one, so the form name is always
     // "scheduleForm".

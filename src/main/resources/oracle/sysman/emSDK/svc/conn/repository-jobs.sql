@@ -403,6 +403,9 @@ create or replace function mgmt_job_ui.visible_executions(p_name text, p_owner t
      and mgmt_job_ui.status_matches(e.status, p_status)
      and (p_show_all = 1 or j.job_owner = mgmt_user.get_current_em_user()
           or exists (select 1 from mgmt_created_users u where u.user_name = mgmt_user.get_current_em_user() and u.super_user = 1)) $$;
+-- A job's schedule's interval (minutes or days: the lists give its repeat with it).
+create or replace function mgmt_job_ui.repeat_interval(p_job_id bytea) returns int language sql stable as $$
+  select coalesce(s.interval, 0)::int from mgmt_job j join mgmt_job_schedule s on s.schedule_id = j.schedule_id where j.job_id = p_job_id $$;
 create schema if not exists mgmt_job_ui_runs;
 -- A job's runs (its executions scheduled at one time), one row per status bucket with its count of executions.
 create or replace function mgmt_job_ui_runs.open_jobruns(p_name text, p_owner text, p_type text, p_job_id text, p_target text,
@@ -415,7 +418,7 @@ begin
       count(*) as execution_count, max(v.target_count) as target_count,
       mgmt_job_ui.status_bucket(v.status) as status_bucket, count(*) as status_count,
       (array_agg(v.execution_id order by v.execution_id))[1] as execution_id,
-      min(v.job_type_category) as job_type_category, min(v.timezone_region) as timezone_region
+      min(v.job_type_category) as job_type_category, min(v.timezone_region) as timezone_region, mgmt_job_ui.repeat_interval(v.job_id) as interval
     from mgmt_job_ui.visible_executions(upper(p_name), p_owner, p_type, p_target, p_target_type, p_timeframe, p_status, 0, p_show_all) v
    where p_job_id is null or v.job_id = hextoraw(p_job_id)
    group by v.job_id, v.scheduled_time, mgmt_job_ui.status_bucket(v.status)
@@ -429,7 +432,7 @@ create or replace function mgmt_job_ui_execs.open_job_executions(p_name text, p_
 begin
   open c for select v.job_id, v.execution_id, v.job_name, v.job_owner, v.job_type, v.scheduled_time, v.frequency_code,
       v.timezone_info, v.job_description, v.target_name, v.target_type, v.timezone_region as region, v.target_count,
-      v.status, v.job_type_category, 0 as status_code, 0 as status_code_category, v.timezone_region
+      v.status, v.job_type_category, 0 as status_code, 0 as status_code_category, v.timezone_region, mgmt_job_ui.repeat_interval(v.job_id) as interval
     from mgmt_job_ui.visible_executions(upper(p_name), p_owner, p_type, p_target, p_target_type, p_timeframe, p_status,
                                         p_system, p_show_all) v
    order by v.scheduled_time desc, v.job_name;
