@@ -1013,11 +1013,6 @@ public class JobType implements XmlPrintable,XmlParseable
     final String RETURNING_SQL =
       "RETURNING job_type_id INTO " + JOB_TYPE_ID_VAR + ";\n\n";
 
-    // a type registered again (an edited multi-task job's, under its name) replaces its earlier registration
-    sql.append(DELSQL);
-    appendVariable(sql, JOB_TYPE_NAME_VAR, false);
-    sql.append(";\n\n");
-
     comment(sql, "JOBTYPE ENTRY", 0);
     sql.append(SQL);
     sql.append(OPEN_VALUES_STRING);
