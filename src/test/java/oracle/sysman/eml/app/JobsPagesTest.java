@@ -788,6 +788,29 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aMultiTaskJobEditedAndSavedRunsEachTaskOnce() throws Exception
+    {
+        // an OS command task on dbhost1, later a year on; edited from the jobs page, its start made now and saved
+        String tasks = submit(get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host"), "mtCreateJob",
+                              "Name=EDITED_TASKS", "event=onTasksSubtab");
+        tasks = submit(submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=ECHO", "event=onParametersSubtab"),
+                       "createTask", "command=echo", "event=edit");
+        String schedule = submit(submit(tasks, "mtCreateJob", "event=onScheduleSubtab"), "mtCreateJob",
+                                 "event=schedulesegment_startLaterOptionSelected");
+        submit(schedule, "mtCreateJob", "startDate=" + nextYear(schedule), "event=submit");
+        String jobs = get("/console/jobs/jobsTable");
+        schedule = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "EDITED_TASKS"),
+                                 "event=editJob"), "mtCreateJob", "event=onScheduleSubtab");
+        jobs = submit(submit(schedule, "mtCreateJob", "event=schedulesegment_startNowOptionSelected"), "mtCreateJob", "event=edit");
+        assertTrue(jobs, jobs.contains("The job was modified successfully"));
+        // its run has one node of the job, one of its task and one command step
+        String run = "1/1/1";
+        assertEquals(run, runs("EDITED_TASKS", "(select count(*) filter (where h.step_type = 7 and h.parent_step_id is null) || '/' || count(*) "
+                                               + "filter (where h.step_type = 7 and h.parent_step_id is not null) || '/' || count(h.command_name) "
+                                               + "from mgmt_job_history h where h.execution_id = e.execution_id)", run));
+    }
+
+    @Test
     public void aTaskReopenedFromTheTasksTableAsDrawnIsChangedOnItsPagesLists() throws Exception
     {
         // a job on dbhost1: its general page's lists hold its targets mode and target type (its only one, fixed)

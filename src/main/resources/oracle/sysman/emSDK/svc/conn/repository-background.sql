@@ -899,7 +899,7 @@ begin
   if col is null then
     select cp.credential_columns[array_position(ps.parameter_names, p_name::text)], cp.credential_set_name,
            cp.credential_set_target_type, cp.set_override into col, set_name, set_type, ovr
-      from mgmt_job j join mgmt_job_type_info ti on ti.job_type = j.job_type
+      from mgmt_job j join mgmt_job_type_max_versions ti on ti.job_type = j.job_type
       join mgmt_job_param_source ps on ps.job_type_id = ti.job_type_id and ps.source_type = 'credentials'
       join mgmt_job_cred_params cp on cp.source_id = ps.source_id
      where j.job_id = p_job and p_name = any(ps.parameter_names);
@@ -963,7 +963,7 @@ create or replace function mgmt_job_engine.step_params(p_step int) returns mgmt_
         when sp.scalar_value in ('%emd_root%', '%perlbin%', '%scriptsdir%') then sp.scalar_value when sp.scalar_value ~ '^%[^%]*%$' then null
         else mgmt_job_engine.substitute(h.job_id, h.execution_id, sp.scalar_value, h.target_guid) end, null)::mgmt_job_param_rec end), '{}')
     from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id
-    join mgmt_job_type_info ti on ti.job_type = j.job_type
+    join mgmt_job_type_max_versions ti on ti.job_type = j.job_type
     join mgmt_job_step_params sp on sp.job_type_id = ti.job_type_id and sp.step_name = h.step_name
     left join mgmt_targets st on st.target_guid = h.target_guid
     left join mgmt_job_parameter p on p.job_id = h.job_id and (p.execution_id is null or p.execution_id = h.execution_id)
@@ -1017,7 +1017,8 @@ create or replace function mgmt_job_engine.next_time(p_frequency int, p_interval
        else exists (select 1 from unnest(string_to_array(p_days, ',')::int[], string_to_array(p_months, ',')::int[]) x(dd, mm)
                      where mm = extract(month from d) and dd = extract(day from d)) end) end $$;
 -- The steps the dispatcher may run now with commands of the type: executions that are due start
--- (their steps are laid out: the command steps of their job type's plan; for a multi-task job, a nested job step
+-- (their steps are laid out: the command steps of their job type's plan, its latest version's (an edited multi-task job's
+-- type is registered again); for a multi-task job, a nested job step
 -- (7) for the job and under it one for each task, with its origin task and edge (task_origin), and under that the
 -- command steps of the task's job type on each of the task's own targets in the plan, else of the execution's); a
 -- scheduled step whose origin step (of its task) succeeded (a first step: none), and whose task's origin task ended as
@@ -1052,24 +1053,24 @@ begin
   end loop;
   insert into mgmt_job_history (job_id, execution_id, step_name, step_type, origin_step_name, command_name, step_status)
     select e.job_id, e.execution_id, ep.step_name, ep.step_type, ep.origin_step_name, ep.command_name, 1
-      from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type
+      from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_type_max_versions ti on ti.job_type = j.job_type
       join mgmt_job_execplan ep on ep.job_type_id = ti.job_type_id
      where e.execution_id = any(due) and ep.command_name is not null;
   insert into mgmt_job_history (job_id, execution_id, step_name, step_type, step_status)
     select e.job_id, e.execution_id, j.job_name, 7, 1
-      from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type
+      from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_type_max_versions ti on ti.job_type = j.job_type
      where e.execution_id = any(due) and exists (select 1 from mgmt_job_execplan ep where ep.job_type_id = ti.job_type_id and ep.step_type = 7);
   insert into mgmt_job_history (job_id, execution_id, step_name, step_type, origin_step_name, step_status, parent_step_id)
     select t.job_id, t.execution_id, ep.step_name, 7, ep.origin_step_name, 1, t.step_id
-      from mgmt_job_history t join mgmt_job j on j.job_id = t.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type
+      from mgmt_job_history t join mgmt_job j on j.job_id = t.job_id join mgmt_job_type_max_versions ti on ti.job_type = j.job_type
       join mgmt_job_execplan ep on ep.job_type_id = ti.job_type_id and ep.step_type = 7
      where t.execution_id = any(due) and t.step_type = 7;
   update mgmt_job_history h set (origin_step_name, incoming_edge_type) = (select o.p_origin, o.p_edge
-           from mgmt_job j join mgmt_job_type_info ti on ti.job_type = j.job_type, mgmt_job_engine.task_origin(ti.job_type_id, h.step_name) o
+           from mgmt_job j join mgmt_job_type_max_versions ti on ti.job_type = j.job_type, mgmt_job_engine.task_origin(ti.job_type_id, h.step_name) o
           where j.job_id = h.job_id limit 1)
    where h.execution_id = any(due) and h.step_type = 7 and h.parent_step_id is not null;
   for task in select h.step_id, h.execution_id, h.step_name, j.job_id, j.job_owner, ti.job_type_id, ep.nested_job_type
-             from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id join mgmt_job_type_info ti on ti.job_type = j.job_type
+             from mgmt_job_history h join mgmt_job j on j.job_id = h.job_id join mgmt_job_type_max_versions ti on ti.job_type = j.job_type
              join mgmt_job_execplan ep on ep.job_type_id = ti.job_type_id and ep.step_name = h.step_name and ep.step_type = 7
             where h.execution_id = any(due) and h.step_type = 7 and h.parent_step_id is not null order by h.step_id loop
     -- the task's nested job (of its owner): the task's parameters, and those of the execution the task does not name
@@ -1095,7 +1096,7 @@ begin
               select target_guid from mgmt_job_target where execution_id = task.execution_id and not exists (select 1
                 from mgmt_nested_job_targets x where x.job_type_id = task.job_type_id and x.step_name = task.step_name
                                                  and x.step_type = 7)) jt
-        cross join mgmt_job_type_info nt join mgmt_job_execplan np on np.job_type_id = nt.job_type_id and np.command_name is not null
+        cross join mgmt_job_type_max_versions nt join mgmt_job_execplan np on np.job_type_id = nt.job_type_id and np.command_name is not null
        where nt.job_type = task.nested_job_type order by np.step_order;
   end loop;
   -- an execution of a job type this repository holds no steps for ends at once, failed, with a step that says so
