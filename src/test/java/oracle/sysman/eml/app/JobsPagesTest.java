@@ -855,6 +855,29 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aMultiTaskJobEditedAndSavedRunsEachTaskOnce() throws Exception
+    {
+        // an OS command task on dbhost1, later a year on; edited from the jobs page, its start made now and saved
+        String tasks = submit(get("/console/jobs/mt?event=createNew&target=dbhost1.example.com&type=host"), "mtCreateJob",
+                              "Name=EDITED_TASKS", "event=onTasksSubtab");
+        tasks = submit(submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=ECHO", "event=onParametersSubtab"),
+                       "createTask", "command=echo", "event=edit");
+        String schedule = submit(submit(tasks, "mtCreateJob", "event=onScheduleSubtab"), "mtCreateJob",
+                                 "event=schedulesegment_startLaterOptionSelected");
+        submit(schedule, "mtCreateJob", "startDate=" + nextYear(schedule), "event=submit");
+        String jobs = get("/console/jobs/jobsTable");
+        schedule = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "EDITED_TASKS"),
+                                 "event=editJob"), "mtCreateJob", "event=onScheduleSubtab");
+        jobs = submit(submit(schedule, "mtCreateJob", "event=schedulesegment_startNowOptionSelected"), "mtCreateJob", "event=edit");
+        assertTrue(jobs, jobs.contains("The job was modified successfully"));
+        // its run has one node of the job, one of its task and one command step
+        String run = "1/1/1";
+        assertEquals(run, runs("EDITED_TASKS", "(select count(*) filter (where h.step_type = 7 and h.parent_step_id is null) || '/' || count(*) "
+                                               + "filter (where h.step_type = 7 and h.parent_step_id is not null) || '/' || count(h.command_name) "
+                                               + "from mgmt_job_history h where h.execution_id = e.execution_id)", run));
+    }
+
+    @Test
     public void aTaskReopenedFromTheTasksTableAsDrawnIsChangedOnItsPagesLists() throws Exception
     {
         // a job on dbhost1: its general page's lists hold its targets mode and target type (its only one, fixed)
@@ -993,6 +1016,31 @@ public class JobsPagesTest
         {
             rs.next();
             assertEquals(Integer.parseInt(minute) + ":true", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void aRepeatingJobWhoseStartHasPassedEditedKeepsItsNextRunOnItsSchedule() throws Exception
+    {
+        // hourly from the start drawn (now): it runs now, its next run due an hour on
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=HOURLY_EDITED", "event=onParametersSubtab");
+        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+                                 "event=schedulesegment_startRepeatingOptionSelected");
+        submit(schedule, "createJob", "schedule_frequencyType=FREQUENCY_HOURLY", "repeatInterval=1", "event=submit");
+        String runs = "00:00:00:true 01:00:00:false";
+        assertEquals(runs, runs("HOURLY_EDITED", "(e.scheduled_time - s.start_time) || ':' || (e.status <> 1)", runs));
+        // edited from the jobs page: its schedule tab just opened and saved, then its interval made 2 hours; its next run
+        // stays on its schedule (not again at once)
+        for (String interval : new String[] { null, "repeatInterval=2" })
+        {
+            String jobs = get("/console/jobs/jobsTable");
+            schedule = submit(submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "HOURLY_EDITED"),
+                                     "event=editJob"), "createJob", "event=onScheduleSubtab");
+            jobs = interval == null ? submit(schedule, "createJob", "event=edit") : submit(schedule, "createJob", interval, "event=edit");
+            assertTrue(jobs, jobs.contains("The job was modified successfully"));
+            runs = interval == null ? runs : "00:00:00:true 02:00:00:false";
+            assertEquals(runs, runs("HOURLY_EDITED", "(e.scheduled_time - s.start_time) || ':' || (e.status <> 1)", runs));
         }
     }
 
