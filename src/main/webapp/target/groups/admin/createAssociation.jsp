@@ -5,7 +5,7 @@
 <div id="errorMsg"><h3>errorMsg</h3><% show(rc, out, request.getAttribute("errorMsg"), 0); %></div>
 <div id="SourceDestinationEqual"><h3>SourceDestinationEqual</h3><% show(rc, out, request.getAttribute("SourceDestinationEqual"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<% if (request.getParameter("target") != null) { %><label>target <input type="text" name="target" value="<%= esc(request.getParameter("target")) %>"></label><% } %>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>ctxType <input type="text" name="ctxType" value="<%= esc(request.getParameter("ctxType") == null ? "" : request.getParameter("ctxType")) %>"></label>
 <% oracle.sysman.eml.target.grps.adm.CreateAssociationDataBean assoc = (oracle.sysman.eml.target.grps.adm.CreateAssociationDataBean) request.getAttribute("CreateAssociationDataList"); %>

@@ -4,7 +4,7 @@
 <div id="editAssociationViewBean"><h3>editAssociationViewBean</h3><% show(rc, out, attr(request, "editAssociationViewBean"), 0); %></div>
 <div id="selectAssocsMap"><h3>selectAssocsMap</h3><% show(rc, out, attr(request, "selectAssocsMap"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<% if (request.getParameter("target") != null) { %><label>target <input type="text" name="target" value="<%= esc(request.getParameter("target")) %>"></label><% } %>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>searchName <input type="text" name="searchName" value="<%= esc(request.getParameter("searchName") == null ? "" : request.getParameter("searchName")) %>"></label>
 <% Object _map = attr(request, "selectAssocsMap");

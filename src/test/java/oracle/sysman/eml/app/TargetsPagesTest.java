@@ -167,6 +167,30 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aNewSystemsTopologyOffersItsChosenMembersBeforeItsFirstSave() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a new system of dbhost1 and orcl picked on the selector, its Topology tab before it is saved
+        String create = get("/console/target/groups/admin/membership?type=generic_system&event=Create");
+        String selector = submit(create, "groupAdmin", "tgtName=topoNew", "event=initializeTargetSelection");
+        String chosen = submit(selector, null, tick(selector, "dbhost1.example.com"), tick(selector, "orcl"), "event=Add");
+        String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        String topology = submit(added, "groupAdmin", "event=GROUP_ADMIN_ASSOCIATION");
+        // Add offers the members chosen; Cancel returns to the system being created, Continue adds the association
+        String add = submit(topology, null, "event=add");
+        assertTrue(add, add.contains("<option value=\"dbhost1.example.com ( host ) \">")
+                        && add.contains("<option value=\"orcl ( oracle_database ) \" selected>"));
+        String cancelled = submit(add, null, "event=cancelCreateAssoc");
+        assertTrue(cancelled, cancelled.contains("<title>Oracle Enterprise Manager (SYSMAN) - Create Generic System</title>"));
+        String back = submit(submit(cancelled, null, "event=add"), null, "event=continueCreateAssoc");
+        // saved, the system keeps it: dbhost1 hosts orcl
+        submit(back, "groupAdmin", "event=OK");
+        String saved = get("/console/target/groups/admin/association?target=topoNew&type=generic_system&event=Edit");
+        assertTrue(saved, saved.contains("<tr><td>Host</td><td>orcl</td><td>Database Instance</td><td>dbhost1.example.com</td></tr>"));
+    }
+
+    @Test
     public void aGroupSavedTwiceKeepsItsOneChartWhoseDataAndStatusPieAreShown() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
