@@ -13,6 +13,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.ResourceBundle;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.sysman.emagent.AgentStandIn;
@@ -832,6 +833,37 @@ public class MetricsPagesTest
                           + "$metricColumn=pctAvailable$keyValue=$_7Cu01$pageType=byDay");
         page = submit(page, null, "commentInput=disk ordered", "event=updateComment");
         assertTrue(page, page.contains("<td>disk ordered</td>") && page.contains("<dt>showSaveCommentSuccessful</dt>"));
+    }
+
+    @Test
+    public void eachMeasureLinkOfAHostsProgramsReachesItsDetailsWhoseLoadAlertIsAcknowledged() throws Exception
+    {
+        // dbhost1's agent (a stand-in at the sample rows' URL) gives its programs; the page opened by its address
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try
+        {
+            String programs = get("/console/monitoring/hostProgramResourceUtil$target=dbhost1.example.com$type=host");
+            assertTrue(programs, programs.contains("$metric=ProgramResourceUtilization$"));
+            // each measure's link answers with its details (a program measure's, the first program's)
+            Matcher link = Pattern.compile("<a href=\"/em(/console/monitoring/metricDetail[^\"]*)\">(\\w+)</a>").matcher(programs);
+            java.util.Set<String> measures = new java.util.HashSet<String>();
+            String load = null;
+            while (link.find())
+            {
+                if (!measures.add(link.group(1).replaceAll("\\$keyValue=\\w*", "")))
+                    continue;
+                String detail = get(link.group(1).replace("&amp;", "&"));
+                assertTrue(link.group(1), detail.contains("<dt>hiWatermark</dt>"));
+                load = link.group(2).equals("avgLoadUrl") ? detail : load;
+            }
+            // the CPU load's open alert acknowledged from its details
+            String ack = get(load.replaceAll("(?s).*<a href=\"/em([^\"]*alertAcknowledgeConfirm[^\"]*)\">.*", "$1").replace("&amp;", "&"));
+            assertTrue(ack, ack.contains("The alert has been acknowledged."));
+        }
+        finally
+        {
+            agent.stop();
+        }
     }
 
     @Test

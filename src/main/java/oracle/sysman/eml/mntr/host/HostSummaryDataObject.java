@@ -2509,6 +2509,10 @@ public class HostSummaryDataObject implements Constants
       String targetName = page.getProperty("target");
       String typeName = page.getProperty("type");
       String timePeriod = page.getProperty("pageType");
+      // no period given: the page's own view, real time (its refresh mode, manual at first), which each
+      // measure's link to its details carries
+      if (timePeriod == null)
+          timePeriod = "current";
       String message = page.getProperty("messageFlag");
 
       // Setup Resource Bundles

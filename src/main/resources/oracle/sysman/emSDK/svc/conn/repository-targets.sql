@@ -202,7 +202,8 @@ begin
 end $$;
 
 -- Acknowledgement of an alert (its violation): whether it is acknowledged, whether acknowledging applies (an
--- open alert), whether the user may (an EM user), by whom and when; acknowledge_alert(s) record it.
+-- open alert), whether the user may (an EM user), by whom and when; acknowledge_alert(s) record it (acknowledge_alert
+-- one not yet acknowledged, giving the details as they were before).
 create schema if not exists em_metric_ui;
 create or replace function em_metric_ui.get_acknowledge_details(p_target_name text, p_target_type text,
   p_violation_guid bytea, p_user text, out p_acknowledged numeric, out p_not_applicable numeric,
@@ -227,9 +228,11 @@ create or replace function em_metric_ui.acknowledge_alert(p_target_name text, p_
   p_violation_guid bytea, p_user text, out p_acknowledged numeric, out p_not_applicable numeric,
   out p_has_priv numeric, out p_ack_by text, out p_ack_when timestamp) language plpgsql as $$
 begin
-  perform em_metric_ui.acknowledge_alerts(array[p_violation_guid], p_user);
   select * into p_acknowledged, p_not_applicable, p_has_priv, p_ack_by, p_ack_when
     from em_metric_ui.get_acknowledge_details(p_target_name, p_target_type, p_violation_guid, p_user);
+  if p_acknowledged = 0 then
+    perform em_metric_ui.acknowledge_alerts(array[p_violation_guid], p_user);
+  end if;
 end $$;
 
 -- Clearing open alerts by hand: each leaves the open alerts with a clear row (15) in the history that
