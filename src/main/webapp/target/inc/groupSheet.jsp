@@ -1,12 +1,13 @@
 <%-- Shared by the tabs of a group's or system's pages (GroupSheetController, target/groups/view/<tab>?target=..&type=..):
-     the group's heading, its tabs, when it was refreshed, the error if any, then the bean of each of the tab's
+     the group's heading, its tabs (each a link to its page), when it was refreshed, the error if any, then the bean of each of the tab's
      page segments (status, alerts, members, charts, ...) and the related links. --%>
 <%@ page import="oracle.sysman.emSDK.page.seg.PageSegmentContext" %>
 <%@ include file="/page/inc/header.jsp" %>
 <h2 id="group"><%= esc(request.getAttribute("header")) %></h2>
 <% if ("errorNode".equals(request.getAttribute("nodeValue"))) { %><p id="error"><%= esc(request.getAttribute("errorMessage")) %></p><% } %>
 <p>Refreshed <%= esc(request.getAttribute("refreshTime")) %> <a href="<%= esc(request.getAttribute("refreshDest")) %>">Refresh</a></p>
-<div id="tabs"><% show(rc, out, request.getAttribute("faintTabList"), 0); %></div>
+<ul id="tabs"><% DataObjectList tabs = (DataObjectList) request.getAttribute("faintTabList");
+   for (int t = 0; tabs != null && t < tabs.getLength(); t++) { %><li><a href="<%= esc(tabs.getItem(t).selectValue(rc, "destination")) %>"><%= esc(tabs.getItem(t).selectValue(rc, "text")) %></a></li><% } %></ul>
 <% List groupSegments = (List) request.getAttribute("oracle.sysman.emSDK.page.seg.pageSegmentContexts");
    for (int g = 0; groupSegments != null && g < groupSegments.size(); g++) {
      PageSegmentContext psc = (PageSegmentContext) groupSegments.get(g); %>

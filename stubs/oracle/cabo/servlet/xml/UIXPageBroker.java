@@ -76,7 +76,8 @@
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
 //                                 for data objects that do not list their keys)
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
-//   keys.<name>.<key>=href  (that key's value drawn as a link to it, named by the key)
+//   keys.<name>.<key>=href  (that key's value drawn as a link to it, named by the key; a URL from the servlet's path
+//                           under the context path)
 //                           (keys.<name>.<key> lines without a keys.<name> line: the object's own keys written, as without;
 //                           a row without that key's value draws none)
 //   switch=<page property>  (optional: of the data providers only the one named by that property's value renders)
@@ -696,7 +697,7 @@ public class UIXPageBroker implements PageBroker
                                 Map<String, List<String>> all) throws IOException
   {
     if (Collections.singletonList("href").equals(all.get(path)) && value != null)
-      out.write("<a href=\"" + BaseRenderer.escape(String.valueOf(value)) + "\">" + BaseRenderer.escape(path.substring(path.lastIndexOf('.') + 1)) + "</a>");
+      out.write("<a href=\"" + BaseRenderer.escape(_inContext(context, String.valueOf(value))) + "\">" + BaseRenderer.escape(path.substring(path.lastIndexOf('.') + 1)) + "</a>");
     else if (_keyed(all, path))
       _writeKeys(context, out, value, path, all);
     else
@@ -775,6 +776,13 @@ public class UIXPageBroker implements PageBroker
   }
 
   // A URL relative to the servlet (as the page encoder gives it) as a path from the server's root.
+  // A link's URL given from the servlet's path (the code's servletPath + "/page"): the application's, under its context path.
+  private static String _inContext(RenderingContext context, String url)
+  {
+    javax.servlet.http.HttpServletRequest request = BajaRenderingContext.getBajaContext(context).getServletRequest();
+    return url.startsWith(request.getServletPath() + "/") ? request.getContextPath() + url : url;
+  }
+
   private static String _fromRoot(BajaContext context, String url)
   {
     if (url.startsWith("/") || Pattern.compile("[A-Za-z][A-Za-z0-9+.-]*:").matcher(url).lookingAt())

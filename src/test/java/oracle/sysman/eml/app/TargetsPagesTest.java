@@ -864,4 +864,46 @@ public class TargetsPagesTest
         String cpu = reached.get("perfOverviewDest").replaceAll("(?s).*<a href=\"/em([^\"]*)\">cpuUtilUrl</a>.*", "$1");
         assertTrue(get(cpu.replace("&amp;", "&")).contains("<h1>Metric Details</h1>"));
     }
+
+    @Test
+    public void aSystemsOwnTabsAndAHostsMetricValuesLinksReachTheirPages() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // each tab of prodsystem's own pages is a link to its page
+        String home = get("/console/target/groups/view/home?target=prodsystem&type=generic_system");
+        String[][] tabs = { { "Charts", "GROUP_CHARTS_SEGMENT" }, { "Administration", "JOB_ACTIVITY_SEGMENT" },
+                            { "Components", "GROUP_MEMBERS_SEGMENT" }, { "Topology", "groupsTopoViewSegBean" }, { "Home", "GROUP_STATUS_SEGMENT" } };
+        for (String[] tab : tabs)
+        {
+            Matcher link = Pattern.compile("<li><a href=\"/em([^\"]*)\">" + tab[0] + "</a></li>").matcher(home);
+            assertTrue(home, link.find());
+            String page = get(link.group(1).replace("&amp;", "&"));
+            assertTrue(page, page.contains("<div id=\"" + tab[1] + "\">"));
+        }
+        // dbhost1's overview (its agent a stand-in at the sample rows' URL) and its performance page: each link to a metric's
+        // current values reaches that metric's page
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try
+        {
+            String host = get("/console/monitoring/hostOverview$target=dbhost1.example.com$type=host");
+            String perf = get(host.replaceAll("(?s).*<a href=\"/em([^\"]*)\">perfOverviewDest</a>.*", "$1").replace("&amp;", "&"));
+            java.util.Set<String> metrics = new java.util.HashSet<String>();
+            for (String page : new String[] { host, perf })
+            {
+                Matcher link = Pattern.compile("<a href=\"/em(/console/metrics/metricData[^\"]*metric=(\\w+)[^\"]*)\">\\w+Dest</a>").matcher(page);
+                while (link.find())
+                {
+                    String values = get(link.group(1).replace("&amp;", "&"));
+                    assertTrue(values, values.contains("<h1>" + link.group(2) + "</h1>"));
+                    metrics.add(link.group(2));
+                }
+            }
+            assertEquals(new java.util.HashSet<String>(java.util.Arrays.asList("Users", "PagingActivity", "DiskActivity", "CPUUsage")), metrics);
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
 }
