@@ -374,8 +374,8 @@ public class PageHandler {
                 long prepareDataTime = System.currentTimeMillis() - tmpTime;
             }
 
-            // render PageSegments and then this page
-            if (pageForward == null) {
+            // render PageSegments and then this page, unless a handler has answered already (its error page forwarded)
+            if (pageForward == null && !response.isCommitted()) {
 
                 tmpTime = System.currentTimeMillis();
                 myRender(pageInfo);

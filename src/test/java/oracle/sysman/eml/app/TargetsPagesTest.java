@@ -815,6 +815,22 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aGroupSystemOrHostThatIsNotThereGetsTheCodesMessage() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String[][] pages = { { "/console/target/groups/view/home?target=nogroup&type=composite", "nogroup" },
+                             { "/console/target/groups/view/members?target=nosystem&type=generic_system", "nosystem" },
+                             { "/console/monitoring/hostOverview$target=nohost.example.com$type=host", "nohost.example.com" } };
+        for (String[] page : pages)
+        {
+            String answer = get(page[0]);
+            assertTrue(answer, answer.contains("Error finding target " + page[1] + " from the repository. The target does not exist or you may "
+                                               + "not have the access to the target.") && !answer.contains("Internal Error"));
+        }
+    }
+
+    @Test
     public void aSystemCreatedIsAnnouncedOnTheSystemsList() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

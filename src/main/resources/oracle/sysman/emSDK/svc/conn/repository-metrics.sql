@@ -630,7 +630,7 @@ declare
 begin
   select * into t from mgmt_targets where target_name = p_target_name and target_type = p_target_type;
   if not found then
-    raise exception 'Target does not exist: %', p_target_name;
+    raise exception 'ORA-20206: Target does not exist: %', p_target_name;
   end if;
   select y.type_display_name into type_display_name from mgmt_target_types y where y.target_type = t.target_type;
   current_status := t.current_status;

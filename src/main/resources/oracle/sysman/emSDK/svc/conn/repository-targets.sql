@@ -282,7 +282,7 @@ create or replace function em_groups_ui.get_group_member_target_types(p_group te
   language plpgsql as $$
 begin
   if mgmt_target.get_target_guid(p_group, p_type) is null then
-    raise exception 'Target does not exist: %', p_group;
+    raise exception 'ORA-20206: Target does not exist: %', p_group;
   end if;
   open p_types for select distinct t.target_type as member_target_type from mgmt_targets t
     where t.target_guid in (select em_groups_ui.members(p_group, p_type)) order by 1;
