@@ -492,6 +492,27 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aReportViewedFromItsRowIsShownForTheTargetChosenInTheSelector() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // Host Status Summary asks for a host: a name that is none gets the code's message
+        String admin = get("/console/reports/admin");
+        String ask = submit(admin, "report" + report(admin, "Host Status Summary"), "event=showReport");
+        String wrong = submit(ask, null, "availableTargetsLOV=nohost", "event=showreport");
+        assertTrue(wrong, wrong.contains("Specify a valid target name for this report"));
+        // dbhost1 chosen in the target selector fills the box, and the report is shown for it
+        String selector = submit(wrong, null, "event=initializeTargetSelection");
+        Matcher row = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>dbhost1.example.com<").matcher(selector);
+        assertTrue(selector, row.find());
+        String chosen = submit(selector, null, "availableTargetsTable:selected=" + row.group(1), "event=Add");
+        String back = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        assertTrue(back, back.contains("name=\"availableTargetsLOV\" value=\"dbhost1.example.com\""));
+        String report = submit(back, null, "event=showreport");
+        assertTrue(report, report.contains("<h3>Notes</h3>") && report.contains("&amp;target=dbhost1.example.com"));
+    }
+
+    @Test
     public void aReportOfOnesOwnWithoutSavedCopiesIsEditedInPlace() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
