@@ -918,11 +918,13 @@ public class TargetsPagesTest
             String page = get(link.group(1).replace("&amp;", "&"));
             assertTrue(page, page.contains("<div id=\"" + tab[1] + "\">"));
         }
-        // dbhost1's overview (its agent a stand-in at the sample rows' URL) and its performance page: each link to a metric's
+        // dbhost1's overview (its agent a stand-in on this machine) and its performance page: each link to a metric's
         // current values reaches that metric's page
-        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
-        try
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
         {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
             String host = get("/console/monitoring/hostOverview$target=dbhost1.example.com$type=host");
             String perf = get(host.replaceAll("(?s).*<a href=\"/em([^\"]*)\">perfOverviewDest</a>.*", "$1").replace("&amp;", "&"));
             java.util.Set<String> metrics = new java.util.HashSet<String>();
@@ -937,6 +939,8 @@ public class TargetsPagesTest
                 }
             }
             assertEquals(new java.util.HashSet<String>(java.util.Arrays.asList("Users", "PagingActivity", "DiskActivity", "CPUUsage")), metrics);
+            st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where host_name = 'dbhost1.example.com' "
+                             + "and emd_url is not null");
         }
         finally
         {
