@@ -167,6 +167,30 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aNewSystemsTopologyOffersItsChosenMembersBeforeItsFirstSave() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a new system of dbhost1 and orcl picked on the selector, its Topology tab before it is saved
+        String create = get("/console/target/groups/admin/membership?type=generic_system&event=Create");
+        String selector = submit(create, "groupAdmin", "tgtName=topoNew", "event=initializeTargetSelection");
+        String chosen = submit(selector, null, tick(selector, "dbhost1.example.com"), tick(selector, "orcl"), "event=Add");
+        String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        String topology = submit(added, "groupAdmin", "event=GROUP_ADMIN_ASSOCIATION");
+        // Add offers the members chosen; Cancel returns to the system being created, Continue adds the association
+        String add = submit(topology, null, "event=add");
+        assertTrue(add, add.contains("<option value=\"dbhost1.example.com ( host ) \">")
+                        && add.contains("<option value=\"orcl ( oracle_database ) \" selected>"));
+        String cancelled = submit(add, null, "event=cancelCreateAssoc");
+        assertTrue(cancelled, cancelled.contains("<title>Oracle Enterprise Manager (SYSMAN) - Create Generic System</title>"));
+        String back = submit(submit(cancelled, null, "event=add"), null, "event=continueCreateAssoc");
+        // saved, the system keeps it: dbhost1 hosts orcl
+        submit(back, "groupAdmin", "event=OK");
+        String saved = get("/console/target/groups/admin/association?target=topoNew&type=generic_system&event=Edit");
+        assertTrue(saved, saved.contains("<tr><td>Host</td><td>orcl</td><td>Database Instance</td><td>dbhost1.example.com</td></tr>"));
+    }
+
+    @Test
     public void aGroupSavedTwiceKeepsItsOneChartWhoseDataAndStatusPieAreShown() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
@@ -465,6 +489,27 @@ public class TargetsPagesTest
         String report = submit(copy, null, "action=generate");
         assertTrue(report, report.contains("<h3>Notes</h3>") && report.contains("dbhost1 is patched on Sundays")
                    && report.contains("Backups run nightly"));
+    }
+
+    @Test
+    public void aReportViewedFromItsRowIsShownForTheTargetChosenInTheSelector() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // Host Status Summary asks for a host: a name that is none gets the code's message
+        String admin = get("/console/reports/admin");
+        String ask = submit(admin, "report" + report(admin, "Host Status Summary"), "event=showReport");
+        String wrong = submit(ask, null, "availableTargetsLOV=nohost", "event=showreport");
+        assertTrue(wrong, wrong.contains("Specify a valid target name for this report"));
+        // dbhost1 chosen in the target selector fills the box, and the report is shown for it
+        String selector = submit(wrong, null, "event=initializeTargetSelection");
+        Matcher row = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>dbhost1.example.com<").matcher(selector);
+        assertTrue(selector, row.find());
+        String chosen = submit(selector, null, "availableTargetsTable:selected=" + row.group(1), "event=Add");
+        String back = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        assertTrue(back, back.contains("name=\"availableTargetsLOV\" value=\"dbhost1.example.com\""));
+        String report = submit(back, null, "event=showreport");
+        assertTrue(report, report.contains("<h3>Notes</h3>") && report.contains("&amp;target=dbhost1.example.com"));
     }
 
     @Test
@@ -805,6 +850,22 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aGroupSystemOrHostThatIsNotThereGetsTheCodesMessage() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String[][] pages = { { "/console/target/groups/view/home?target=nogroup&type=composite", "nogroup" },
+                             { "/console/target/groups/view/members?target=nosystem&type=generic_system", "nosystem" },
+                             { "/console/monitoring/hostOverview$target=nohost.example.com$type=host", "nohost.example.com" } };
+        for (String[] page : pages)
+        {
+            String answer = get(page[0]);
+            assertTrue(answer, answer.contains("Error finding target " + page[1] + " from the repository. The target does not exist or you may "
+                                               + "not have the access to the target.") && !answer.contains("Internal Error"));
+        }
+    }
+
+    @Test
     public void aSystemCreatedIsAnnouncedOnTheSystemsList() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
@@ -853,5 +914,51 @@ public class TargetsPagesTest
         // the performance page's own links likewise: its CPU utilization's metric
         String cpu = reached.get("perfOverviewDest").replaceAll("(?s).*<a href=\"/em([^\"]*)\">cpuUtilUrl</a>.*", "$1");
         assertTrue(get(cpu.replace("&amp;", "&")).contains("<h1>Metric Details</h1>"));
+    }
+
+    @Test
+    public void aSystemsOwnTabsAndAHostsMetricValuesLinksReachTheirPages() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // each tab of prodsystem's own pages is a link to its page
+        String home = get("/console/target/groups/view/home?target=prodsystem&type=generic_system");
+        String[][] tabs = { { "Charts", "GROUP_CHARTS_SEGMENT" }, { "Administration", "JOB_ACTIVITY_SEGMENT" },
+                            { "Components", "GROUP_MEMBERS_SEGMENT" }, { "Topology", "groupsTopoViewSegBean" }, { "Home", "GROUP_STATUS_SEGMENT" } };
+        for (String[] tab : tabs)
+        {
+            Matcher link = Pattern.compile("<li><a href=\"/em([^\"]*)\">" + tab[0] + "</a></li>").matcher(home);
+            assertTrue(home, link.find());
+            String page = get(link.group(1).replace("&amp;", "&"));
+            assertTrue(page, page.contains("<div id=\"" + tab[1] + "\">"));
+        }
+        // dbhost1's overview (its agent a stand-in on this machine) and its performance page: each link to a metric's
+        // current values reaches that metric's page
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            String host = get("/console/monitoring/hostOverview$target=dbhost1.example.com$type=host");
+            String perf = get(host.replaceAll("(?s).*<a href=\"/em([^\"]*)\">perfOverviewDest</a>.*", "$1").replace("&amp;", "&"));
+            java.util.Set<String> metrics = new java.util.HashSet<String>();
+            for (String page : new String[] { host, perf })
+            {
+                Matcher link = Pattern.compile("<a href=\"/em(/console/metrics/metricData[^\"]*metric=(\\w+)[^\"]*)\">\\w+Dest</a>").matcher(page);
+                while (link.find())
+                {
+                    String values = get(link.group(1).replace("&amp;", "&"));
+                    assertTrue(values, values.contains("<h1>" + link.group(2) + "</h1>"));
+                    metrics.add(link.group(2));
+                }
+            }
+            assertEquals(new java.util.HashSet<String>(java.util.Arrays.asList("Users", "PagingActivity", "DiskActivity", "CPUUsage")), metrics);
+            st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where host_name = 'dbhost1.example.com' "
+                             + "and emd_url is not null");
+        }
+        finally
+        {
+            agent.stop();
+        }
     }
 }

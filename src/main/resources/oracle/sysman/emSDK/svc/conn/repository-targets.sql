@@ -210,7 +210,7 @@ end $$;
 
 -- Acknowledgement of an alert (its violation): whether it is acknowledged, whether acknowledging applies (an
 -- open alert), whether the user may (Operator on its target), by whom and when; acknowledge_alert(s) record it
--- (acknowledge_alert for a user who may).
+-- (acknowledge_alert one not yet acknowledged, for a user who may, giving the details as they were before).
 create schema if not exists em_metric_ui;
 create or replace function em_metric_ui.get_acknowledge_details(p_target_name text, p_target_type text,
   p_violation_guid bytea, p_user text, out p_acknowledged numeric, out p_not_applicable numeric,
@@ -238,11 +238,11 @@ create or replace function em_metric_ui.acknowledge_alert(p_target_name text, p_
   p_violation_guid bytea, p_user text, out p_acknowledged numeric, out p_not_applicable numeric,
   out p_has_priv numeric, out p_ack_by text, out p_ack_when timestamp) language plpgsql as $$
 begin
-  if (select d.p_has_priv from em_metric_ui.get_acknowledge_details(p_target_name, p_target_type, p_violation_guid, p_user) d) = 1 then
-    perform em_metric_ui.acknowledge_alerts(array[p_violation_guid], p_user);
-  end if;
   select * into p_acknowledged, p_not_applicable, p_has_priv, p_ack_by, p_ack_when
     from em_metric_ui.get_acknowledge_details(p_target_name, p_target_type, p_violation_guid, p_user);
+  if p_acknowledged = 0 and p_has_priv = 1 then
+    perform em_metric_ui.acknowledge_alerts(array[p_violation_guid], p_user);
+  end if;
 end $$;
 
 -- Clearing open alerts by hand: each leaves the open alerts with a clear row (15) in the history that
@@ -292,7 +292,7 @@ create or replace function em_groups_ui.get_group_member_target_types(p_group te
   language plpgsql as $$
 begin
   if mgmt_target.get_target_guid(p_group, p_type) is null then
-    raise exception 'Target does not exist: %', p_group;
+    raise exception 'ORA-20206: Target does not exist: %', p_group;
   end if;
   open p_types for select distinct t.target_type as member_target_type from mgmt_targets t
     where t.target_guid in (select em_groups_ui.members(p_group, p_type)) order by 1;
