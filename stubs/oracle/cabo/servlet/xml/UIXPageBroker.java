@@ -10,8 +10,9 @@
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends, holding the
 //                               page's property of that name when the page has one, or the form's, below)
-//   input.<name>=file  (a file field: the page's form then posts as multipart/form-data, each event's button to the form's
-//                               URL with the event named in it)
+//   input.<name>=file[:<event>,...]  (a file field: the page's form then posts as multipart/form-data, each event's button to
+//                               the form's URL with the event named in it; with events given, only their buttons post so, the
+//                               others' the form as a plain one (formenctype), as a page whose upload is a form of its own)
 //   input.<name>=text|password|textarea:<data name>.<key>[.<key>...]  (the same field, or a multi-line text, holding that key's
 //                               value of that data provider's object (of the object at the keys before it), which the form's URL
 //                               does not carry, as it carries a property.<name> line's value)
@@ -295,6 +296,7 @@ public class UIXPageBroker implements PageBroker
       boolean form = !events.isEmpty() || !_inputs.isEmpty();
       Page action = new Page(page.getName(), page.getProperties());
       String upload = null;
+      List<String> uploads = null; // the events that post the file, when not all
       if (form)
       {
         action.setState(page.getState());
@@ -312,7 +314,12 @@ public class UIXPageBroker implements PageBroker
         }
         // a form with a file field (input.<name>=file) posts as multipart/form-data, each event in its button's URL, where
         // the servlet reads a multipart request's parameters
-        upload = _inputs.containsValue("file") ? _fromRoot(context, context.getPageEncoder().encodePageURL(action)) : null;
+        for (String input : _inputs.values())
+          if (input.matches("file(:.*)?"))
+          {
+            upload = _fromRoot(context, context.getPageEncoder().encodePageURL(action));
+            uploads = input.startsWith("file:") ? java.util.Arrays.asList(input.substring(5).split(",")) : null;
+          }
         out.write("<form method=\"post\"" + (upload != null ? " enctype=\"multipart/form-data\"" : "") + " action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(action))) + "\">");
       }
       for (String name : _data.keySet())
@@ -539,7 +546,7 @@ public class UIXPageBroker implements PageBroker
                          ? " checked" : "") + "></label>");
           }
           else
-            out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + BaseRenderer.escape(input.getValue())
+            out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + BaseRenderer.escape(input.getValue().replaceFirst(":.*", ""))
                       + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\""
                       + (action.getProperty(input.getKey()) != null ? " value=\"" + BaseRenderer.escape(action.getProperty(input.getKey())) + "\"" : "")
                       + "></label>");
@@ -550,7 +557,8 @@ public class UIXPageBroker implements PageBroker
           String[] when = _events.get(event).split("[;=]");
           if ((when.length < 3 || when[2].equals(page.getProperty(when[1]))) && !_tableEvents.contains(event))
             out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\""
-                      + (upload != null ? " formaction=\"" + BaseRenderer.escape(upload + (upload.contains("?") ? "&" : "?") + "event=" + event) + "\"" : "") + ">"
+                      + (upload != null && (uploads == null || uploads.contains(event)) ? " formaction=\"" + BaseRenderer.escape(upload + (upload.contains("?") ? "&" : "?") + "event=" + event) + "\""
+                         : upload != null ? " formenctype=\"application/x-www-form-urlencoded\"" : "") + ">"
                       + BaseRenderer.escape(event) + "</button>");
         }
         out.write("</form>\n");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.Authenticator;
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -27,6 +28,9 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -739,6 +743,29 @@ public class AdminPagesTest
         {
             agent.stop();
         }
+    }
+
+    @Test
+    public void aPlugInArchiveChosenInTheImportPagesFileFieldIsListedAndImported() throws Exception
+    {
+        // netapp_filer 2.1 exported from the plug-ins page, made 2.2 in its files (1 and Inventory)
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        submit(submit(get("/console/emx/home"), "home", "mpTable:selected:1=on", "event=export"), null, "event=confirmExport");
+        File archive = File.createTempFile("plugin", ".jar");
+        try (ZipInputStream in = new ZipInputStream(new URL(ConsoleHost.url("/console/emx/management_plugin_archive.jar")).openStream());
+             ZipOutputStream out = new ZipOutputStream(new FileOutputStream(archive)))
+        {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; )
+            {
+                out.putNextEntry(new ZipEntry(e.getName()));
+                out.write(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("\"2.1\"", "\"2.2\"").getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        // chosen in the import page's file field it is listed; its row ticked, it is imported and listed on the plug-ins page
+        String listed = submit(get("/console/emx/import"), null, "filename=" + archive, "event=startUpload");
+        assertTrue(listed, listed.contains("<td>netapp_filer</td><td>2.2</td>"));
+        String home = submit(listed, null, "importTable:selected:0=true", "event=startImport");
+        assertTrue(home, home.contains("has been successful imported") && home.contains("<td>2.2</td>"));
     }
 
     /** name=value for a page's choice of that value: its list's option or its radio button, which must be drawn. */

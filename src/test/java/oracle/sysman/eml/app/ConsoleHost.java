@@ -182,7 +182,7 @@ public class ConsoleHost
      * and hidden inputs, the radio buttons and check boxes checked, each list's chosen or first option, text areas as a
      * browser posts them; none disabled; a list of many choices its chosen ones), each of those given (name=value: a
      * field of the form by its name, or one of its buttons; a name given again, another value of it) in place of the
-     * form's of that name; a button given that has a formaction posts there.
+     * form's of that name; a button given that has a formaction posts there, one that has a formenctype so.
      */
     public static String submit(String page, String id, String... given) throws Exception
     {
@@ -193,7 +193,7 @@ public class ConsoleHost
         List<String[]> fields = new ArrayList<String[]>();
         Set<String> names = new HashSet<String>();
         Set<String> files = new HashSet<String>(); // the file fields of a multipart/form-data form
-        Map<String, String> formactions = new HashMap<String, String>();
+        Map<String, String> formactions = new HashMap<String, String>(), formenctypes = new HashMap<String, String>();
         Matcher e = Pattern.compile("(?s)<(input|button)\\b([^>]*)>|<select\\b([^>]*)>(.*?)</select>|<textarea\\b([^>]*)>(.*?)</textarea>")
                            .matcher(page);
         while (e.find())
@@ -207,6 +207,8 @@ public class ConsoleHost
             names.add(button ? name + "=" + a.get("value") : name);
             if (button && a.containsKey("formaction"))
                 formactions.put(name + "=" + a.get("value"), a.get("formaction"));
+            if (button && a.containsKey("formenctype"))
+                formenctypes.put(name + "=" + a.get("value"), a.get("formenctype"));
             if (name == null || a.containsKey("disabled") || button)
                 continue;
             if (type.equals("file"))
@@ -240,14 +242,17 @@ public class ConsoleHost
         for (String[] f : fields)
             body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(f[0], "UTF-8")).append('=')
                 .append(URLEncoder.encode(f[1] == null ? "" : f[1], "UTF-8"));
-        String from = null, action = attributes(form.group(1)).get("action");
+        String from = null, action = attributes(form.group(1)).get("action"), enctype = attributes(form.group(1)).get("enctype");
         for (String g : given)
+        {
             action = formactions.getOrDefault(g, action);
+            enctype = formenctypes.getOrDefault(g, enctype);
+        }
         for (Map.Entry<String, String> p : s_pages.entrySet())
             if (p.getKey().contains(page))
                 from = p.getValue();
         assertTrue("the page's URL is not known", from != null);
-        if ("multipart/form-data".equals(attributes(form.group(1)).get("enctype")))
+        if ("multipart/form-data".equals(enctype))
             return multipart(new URL(new URL(from), action == null ? "" : action), fields, files);
         return post(new URL(new URL(from), action == null ? "" : action), body.toString());
     }
