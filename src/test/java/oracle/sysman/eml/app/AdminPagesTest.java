@@ -768,6 +768,20 @@ public class AdminPagesTest
         assertTrue(home, home.contains("has been successful imported") && home.contains("<td>2.2</td>"));
     }
 
+    @Test
+    public void theManagementServicesListTheirServiceAndTheLoaderPageChartsItsBacklog() throws Exception
+    {
+        // dbhost1's management service, up, its loader's runtime and backlog, linked to its details
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String services = get("/console/health/healthServices");
+        assertTrue(services, services.contains("\">dbhost1.example.com:4889_Management_Service</a></td>\n<td>Up</td><td>1.58 minutes</td><td>3</td>"));
+        String oms = get(services.replaceAll("(?s).*<a href=\"/em([^\"]*)\">dbhost1.example.com:4889_Management_Service</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(oms, oms.contains("<dt>omsOC4J</dt><dd>MgmtServer0.dbhost1.example.com_OC4J_EM</dd>"));
+        // the loader's page: the service's backlog over the last day, 12, 7 and 3 files
+        String loader = get(services.replaceAll("(?s).*<dt>loaderImageDest</dt><dd>/em([^<]*)</dd>.*", "$1"));
+        assertTrue(loader, loader.matches("(?s).*<h4>dbhost1.example.com:4889_Management_Service</h4><table><tr><td>12</td>.*<td>7</td>.*<td>3</td>.*"));
+    }
+
     /** name=value for a page's choice of that value: its list's option or its radio button, which must be drawn. */
     private static String choice(String page, String name, String value)
     {

@@ -174,6 +174,21 @@ insert into mgmt_metric_thresholds (target_guid, metric_guid, key_value, warning
     from mgmt_targets t, (values ('ResourceUsage', 'cpu.component', '80', '95'), ('ResourceUsage', 'memory.component', '1024', '2048'),
       ('oc4j_instance_rollup', 'heap.value', '400', '500')) v(m, c, w, cr)
    where t.target_name = 'MgmtServer0.dbhost1.example.com_OC4J_EM';
+-- The management service's status (Up), the time its loader last stamped its parameters (TIMESTAMP: a service whose
+-- loader the loader page charts) and its backlog over the last hours.
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, key_column, metric_type)
+  values (mgmt_metric.generate_metric_guid('oracle_emrep', 'Management_Servlet_Status', 'status'), 'oracle_emrep',
+          'Management_Servlet_Status', 'status', 'Management Service Status', 'Status', 'servicename', 1);
+insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, string_value)
+  select target_guid, mgmt_metric.generate_metric_guid('oracle_emrep', 'Management_Servlet_Status', 'status'),
+         'dbhost1.example.com:4889_Management_Service', now() - interval '5 minutes', 'Up'
+    from mgmt_targets where target_type = 'oracle_emrep';
+insert into mgmt_oms_parameters (host_url, name, value)
+  values ('dbhost1.example.com:4889_Management_Service', 'TIMESTAMP', to_char(now() - interval '5 minutes', 'YYYY-MM-DD HH24:MI:SS'));
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select target_guid, mgmt_metric.generate_metric_guid('oracle_emrep', 'Management_Servlet_Status', 'load_backlog'),
+         'dbhost1.example.com:4889_Management_Service', date_trunc('minute', now()) - make_interval(hours => v.h), v.n
+    from mgmt_targets, (values (3, 12), (2, 7), (1, 3)) v(h, n) where target_type = 'oracle_emrep';
 
 -- A web cache that dbhost1's agent monitors (webcache1) and apphost2's agent reports too, in the web application
 -- www.example.com, and its last log mining run (chronos_run: when it ran, the lines and pages it read and wrote).
