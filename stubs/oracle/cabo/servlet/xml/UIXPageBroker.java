@@ -52,7 +52,8 @@
 //                                          and the others after them unless already there; keys given after it,
 //                                          ;<data name>[.<key>],value=<key>,name=<key>, are that list's rows' own; an
 //                                          empty hidden field of its name after it, so that it posts when none is chosen)
-//   input.<name>=hidden:<value>  (a hidden field of that value, as a table's name posted as its navigation's source)
+//   input.<name>=hidden:<value>  (a hidden field of that value, as a table's name posted as its navigation's source; a value
+//                               <data name>.<key> naming a data provider of the page: that key's value of its object)
 //   input.<name>=submit:<data name>.<key>  (a button, when that key of that data provider's object has a value, that posts
 //                                          the page's form there, as the framework's button of another destination, with
 //                                          <name>=true)
@@ -515,8 +516,17 @@ public class UIXPageBroker implements PageBroker
                         + BaseRenderer.escape(url.toString()) + "\">" + BaseRenderer.escape(input.getKey()) + "</button>");
           }
           else if (input.getValue().startsWith("hidden:"))
+          {
+            String value = input.getValue().substring(7);
+            if (value.indexOf('.') > 0 && _data.containsKey(value.substring(0, value.indexOf('.'))))
+            {
+              Object data = _value(rc, value.substring(0, value.indexOf('.')));
+              data = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, value.substring(value.indexOf('.') + 1)) : null;
+              value = (data == null) ? "" : data.toString();
+            }
             out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
-                      + BaseRenderer.escape(input.getValue().substring(7)) + "\">");
+                      + BaseRenderer.escape(value) + "\">");
+          }
           else if (input.getValue().matches("(text|password|textarea):.+\\..+"))
           {
             String path = input.getValue().substring(input.getValue().indexOf(':') + 1), kind = input.getValue().substring(0, input.getValue().indexOf(':'));

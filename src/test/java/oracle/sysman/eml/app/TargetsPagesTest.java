@@ -328,6 +328,25 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aFilersPropertiesTypedInItsAddWizardAreCarriedByItsReviewAsDrawn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the link FilerTargetConfigHandler builds for dbhost1's agent, returning to the agent's page; the properties typed
+        String props = get("/console/target/filer/filerAddTargetProperties?type=netapp_filer&ctxType=oracle_emd"
+                           + "&emdUrl=http%3A%2F%2F127.0.0.1%3A3872%2Femd%2Fmain%2F&returnUrl=admin%2Frep%2FemdConfig%2FemdTargetsMain"
+                           + "%24type%3Doracle*_emd%24target%3D127.0.0.1_3A3872%3Fevent%3Drefresh&event=create");
+        String review = submit(props, null, "targetName=filer2", "hostName=filer2.example.com", "snmpReadCommunityStr=monitor",
+                               "snmpTimeout=10", "event=gotoSubmitPage");
+        assertTrue(review, review.contains("<h1>Add Filer: Review</h1>") && review.contains("<td>http://127.0.0.1:3872/emd/main/</td>"));
+        // its submit as drawn: the values carried, checked again, the review of them with no error; cancel leads back to the agent
+        String again = submit(review, null, "event=gotoSubmitPage");
+        assertTrue(again, again.contains("<td>Name</td><td>filer2</td>") && again.contains("<td>SNMP Timeout</td><td>10</td>")
+                          && !again.contains("must be specified"));
+        assertTrue(submit(again, null, "event=doCancel").contains("<h1>Agent</h1>"));
+    }
+
+    @Test
     public void aGroupsDashboardRefreshTimeChangedAndSavedByThePagesOkKeepsTheOtherSettingsShown() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
