@@ -13,6 +13,7 @@ import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -861,6 +862,39 @@ public class ServicesPagesTest
         String disabled = get(page);
         assertTrue(disabled, disabled.contains("<dt>enabled</dt><dd>No</dd><dt>test</dt><dd>login</dd>"));
         assertTrue(submit(disabled, "page", "tests:selected=" + login.group(1), "event=enableTest").contains("is enabled successfully"));
+    }
+
+    @Test
+    public void theFormsLoginsAndTheRecordersPostWhatTheyDrawAndReturnWhereTheirCallerIs() throws Exception
+    {
+        // the forms logins (opened by the links their configuration pages build, here of store's Apache and a forms server named
+        // forms1) post the user name and password drawn: each logs in on the server's agent, which answers, instead of asking for
+        // a user name
+        String noUser = ResourceBundle.getBundle("oracle.sysman.eml.webapp.WebappMsg").getString("EMPTY_USERNAME_ERROR");
+        for (String login : new String[] { "formsApacheLogin?apacheName=store_apache&apacheType=oracle_apache",
+                                           "formsConfigLogin?formsName=forms1&formsType=oracle_forms",
+                                           "formsEUMConfigLogin?formsName=forms1&formsType=oracle_forms" })
+        {
+            String page = submit(get("/console/formsapp/" + login + "&target=store&type=website&event=doLoad"), "page",
+                                 "username=oracle", "password=s3cret", "event=login");
+            assertTrue(page, page.contains("<dt>userName</dt><dd>oracle</dd>") && page.contains("agent") && !page.contains(noUser));
+        }
+        // the forms recorder's save without a recording is told so, its cancel returns to the caller (a test's Record button
+        // gives its page)
+        String tests = "gensvc/admin/gensvcTestsBcns?type=generic_service&target=shop";
+        String forms = get("/console/formsapp/formsRecorderInstruct?target=shop&type=generic_service&event=doLoad&returnUrl="
+                           + URLEncoder.encode(tests, "UTF-8"));
+        assertTrue(submit(forms, "page", "event=formsSaveRecording").contains(
+            ResourceBundle.getBundle("oracle.sysman.resources.eml.formsapp.FormsappResourceBundle").getString("TXN_NOT_RECORDED")));
+        assertTrue(submit(forms, "page", "event=formsCancelRecording").contains("<h1>Service Tests and Beacons</h1>"));
+        // the Siebel recorder's save hands the recording to its caller, given by its address as the browser has it, or by none:
+        // the service's tests page
+        for (String back : new String[] { "&returnUrl=" + URLEncoder.encode("/em/console/" + tests, "UTF-8"), "" })
+        {
+            String siebel = get("/console/siebeltt/siebelRecorderInstruct?target=shop&type=generic_service&event=doLoad" + back);
+            String saved = submit(siebel, "page", "rec_txn=checkout", "event=siebelSaveRecording");
+            assertTrue(saved, saved.contains("<h1>Service Tests and Beacons</h1>") && saved.contains("<dt>event</dt><dd>siebelSave</dd>"));
+        }
     }
 
     @Test

@@ -7,6 +7,8 @@ import java.util.Random;
 import javax.servlet.http.HttpServletRequest;
 
 import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
+import oracle.sysman.eml.gensvc.admin.ctrl.GenSvcUtil;
 import oracle.sysman.eml.siebeltt.SiebelTestTypeConstants;
 import oracle.sysman.util.chronos.CacheHelper;
 
@@ -76,13 +78,19 @@ public class SiebelRecorderInstructionData  implements SiebelTestTypeConstants{
 	}
 
 	/**
-	 * A missing returnUrl parameter keeps the previous value rather than clearing it.
+	 * A missing returnUrl parameter keeps the previous value rather than clearing it; with none, the
+	 * tests page of the target's service.
 	 */
 	public void setReturnUrl(PageInfo pageInfo){
 		HttpServletRequest request = pageInfo.getServletRequest();
 		String returnUrlValue=request.getParameter("returnUrl");
 		if(returnUrlValue!=null)
 			returnUrl=returnUrlValue;
+		else if(returnUrl==null){
+			Map props=new Hashtable();
+			GenSvcUtil.prepareDefaultProperties(request, props);
+			returnUrl=URLUtil.getURL("gensvc/admin/gensvcTestsBcns", props, null);
+		}
 	}
 
 	public Hashtable getSiebelRecording(){

@@ -1613,7 +1613,9 @@ public class GenSvcUtil
 	public static PageForward getReturnPage (HttpServletRequest request,String returnUrl )
 	{
 		ServletContext context = request.getSession().getServletContext();
-	    return new PageForward (EMServletUtil.getConsoleServletPath(context) + "/" + returnUrl, true);
+		String consolePath = EMServletUtil.getConsoleServletPath(context) + "/";
+		// a return address on the console's own path (a page's address as the browser has it) is taken as it is
+	    return new PageForward ((returnUrl != null && returnUrl.startsWith(consolePath) ? "" : consolePath) + returnUrl, true);
 	}
 
 	/**
