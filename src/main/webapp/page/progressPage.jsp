@@ -1,4 +1,5 @@
-<%-- The progress page (ProgressPageController): the ProgressPageBean's messages and steps; refresh shows the
+<%-- The progress page (ProgressPageController): the ProgressPageBean's messages and steps (the first one's description once the
+     process has added it); refresh shows the
      progress again, cancel and return act on the running process (ipMsgID names it). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.page.prog.ProgressPageBean" %>
 <%@ include file="/page/inc/header.jsp" %>
@@ -6,7 +7,7 @@
 <h2><%= esc(ppb.getPageHeader()) %></h2>
 <p id="primary"><%= esc(ppb.getPrimaryMessage()) %></p>
 <p><%= esc(ppb.getSecondaryMessage()) %></p>
-<p><%= esc(ppb.getDescription()) %></p>
+<p><%= ((List) ppb.getStepsData()).isEmpty() ? "" : esc(ppb.getDescription()) %></p>
 <div id="steps"><% show(rc, out, ppb.getStepsData(), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>" name="<%= esc(ppb.getFormName()) %>">
 <input type="hidden" name="ipMsgID" value="<%= esc(request.getParameter("ipMsgID")) %>">

@@ -90,6 +90,21 @@ public class InteractiveRCA extends RootCauseAnalysis {
 	}
 
 	/**
+	 * Analyze, then store the results while the analysis's connection is open, so that the run is
+	 * added to the service's analyses (a retry of an earlier one for the severity).
+	 */
+	@Override
+	protected void analyze(Target service) {
+		super.analyze(service);
+		try {
+			if (analysisComplete)
+				storeResults();
+		} catch (Throwable t) {
+			setExecutionException(t);
+		}
+	}
+
+	/**
 	 * Initialize the RCA for analysis
 	 * @param serviceGuid
 	 * @param sevGuid

@@ -194,6 +194,28 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anOutagesAnalysisRunAgainFromItsServicesHomePageIsAddedToItsHistory() throws Exception
+    {
+        // store's analysis made to run on demand on its configuration page: its home page offers it, which runs it (its
+        // progress page refreshed until it ends) and shows its result: dbhost1 at fault by its CPU load, as before
+        String config = "/console/gensvc/admin/gensvcRCAConfig?target=store&type=website";
+        submit(get(config), "page", "event=disable");
+        String page = submit(get("/console/gensvc/view/gensvcHome?target=store&type=website"), "page", "interRca=true");
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++)
+        {
+            Thread.sleep(500);
+            page = submit(page, null, "event=refresh");
+        }
+        assertTrue(page, page.contains("Root Cause Analysis has determined that the target dbhost1.example.com is at fault.")
+                         && page.contains("<dt>causesFound</dt><dd>1</dd>"));
+        // the outage's history lists it after the first analysis
+        String history = get("/console/rca/rcaHistory?target=store&type=website&severityGuid=5EF00000000000000000000000000001");
+        assertTrue(history, history.contains("<dt>totalUpdate</dt><dd>2</dd>")
+                            && history.contains("updateId=1&amp;type=website&amp;severityGuid=5EF00000000000000000000000000001"));
+        submit(get(config), "page", "event=enable");
+    }
+
+    @Test
     public void aWebApplicationsHostsShowTheirAvailabilityOverTheLastDay() throws Exception
     {
         // dbhost1 was down one hour of the twenty its agent reported (a little more up as the class's tests take minutes)

@@ -185,7 +185,7 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
     from (values (' ', 2, null), ('Status', 0, 'Status')) as v(c, t, l);
 insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, message, severity_guid, collection_timestamp) values
   (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'Response', 25, mgmt_metric.generate_metric_guid('website', 'Response', 'Status'),
-   'The web application store is down', hextoraw('5EF00000000000000000000000000001'), now() - interval '2 hours');
+   'The web application store is down', hextoraw('5EF00000000000000000000000000001'), date_trunc('second', now()) - interval '2 hours');
 update mgmt_current_availability set severity_guid = hextoraw('5EF00000000000000000000000000001')
  where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030');
 insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, message, severity_guid,
@@ -198,19 +198,28 @@ insert into mgmt_violations (violation_guid, target_guid, policy_guid, key_value
   select severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message from mgmt_current_severity
    where severity_guid in (hextoraw('5EF00000000000000000000000000001'), hextoraw('5EF00000000000000000000000000002'))
       or target_guid = hextoraw('67F407A11FEC46CADF1A58EC7C357B07');
+-- store's outage and dbhost1's load, current violations too (as the violation log keeps them: the analysis reads them there)
+insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message)
+  select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message from mgmt_violations
+   where violation_guid in (hextoraw('5EF00000000000000000000000000001'), hextoraw('5EF00000000000000000000000000002'));
+-- its analysis's event as the analysis engine names it (the MD5 of its source type, 0 a status severity, the severity and its time)
 insert into mgmt_rca_summary (event_guid, target_guid, severity_guid, last_update_id, rca_status, rca_type, last_run_time) values
-  (hextoraw('5EF10000000000000000000000000001'), hextoraw('9E232DD48EFB6C149401AC33356D9030'), hextoraw('5EF00000000000000000000000000001'),
+  (decode(md5('0;5EF00000000000000000000000000001;' || to_char(date_trunc('second', now()) - interval '2 hours', 'YYYY-MM-DD HH24:MI:SS')
+               || '.0'), 'hex'), hextoraw('9E232DD48EFB6C149401AC33356D9030'), hextoraw('5EF00000000000000000000000000001'),
    0, 1, 0, now() - interval '110 minutes');
 insert into mgmt_rca_run (event_guid, update_id, cause_count, exception_count, start_time, end_time, status, confidence_actual,
     confidence_possible) values
-  (hextoraw('5EF10000000000000000000000000001'), 0, 1, 0, now() - interval '111 minutes', now() - interval '110 minutes', 1, 2, 3);
+  ((select event_guid from mgmt_rca_summary where severity_guid = hextoraw('5EF00000000000000000000000000001')), 0, 1, 0, now() - interval '111 minutes',
+   now() - interval '110 minutes', 1, 2, 3);
 insert into mgmt_rca_event (event_guid, source_type, source_guid, collection_time, target_guid, event_action)
   select hextoraw('5EF10000000000000000000000000002'), 1, hextoraw('5EF00000000000000000000000000002'), now() - interval '3 hours',
          target_guid, null from mgmt_targets where target_name = 'dbhost1.example.com';
 insert into mgmt_rca_event_assoc (event_guid, update_id, symptom_event_guid, cause_event_guid, is_root_cause, cause_confidence) values
-  (hextoraw('5EF10000000000000000000000000001'), 0, hextoraw('5EF10000000000000000000000000001'), hextoraw('5EF10000000000000000000000000002'), 1, 2);
+  ((select event_guid from mgmt_rca_summary where severity_guid = hextoraw('5EF00000000000000000000000000001')), 0,
+   (select event_guid from mgmt_rca_summary where severity_guid = hextoraw('5EF00000000000000000000000000001')), hextoraw('5EF10000000000000000000000000002'), 1, 2);
 -- the run's trace as the engine stores it: store's components analysed, dbhost1 at fault by its load, orcl fine
-select mgmt_rca.store_rca_trace(hextoraw('5EF10000000000000000000000000001'), 0,
+select mgmt_rca.store_rca_trace(
+  (select event_guid from mgmt_rca_summary where severity_guid = hextoraw('5EF00000000000000000000000000001')), 0,
   '<rcaTrace targetName="store" targetType="website" analysisTime="Wed May 01 09:00:00 UTC 2024" eventGuid="5EF10000000000000000000000000001"'
   || ' severityGuid="5EF00000000000000000000000000001" updateId="0" targetGuid="9E232DD48EFB6C149401AC33356D9030">'
   || '<step id="1" type="ANALYZE" description="ANALYZE" targetName="store" targetType="website" ctxType="0">'
@@ -687,3 +696,6 @@ insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, 
    where not exists (select 1 from mgmt_metrics where target_type = 'oc4j' and metric_name = 'oc4j_servlet_rollup' and metric_column = 'name');
 insert into mgmt_rca_metric_tests values (hextoraw('5EF20000000000000000000000000001'), hextoraw('67F407A11FEC46CADF1A58EC7C357B07'),
   decode(md5('oc4j;store_container'), 'hex'), decode(md5('oc4j oc4j_servlet_rollup service.deltaTime'), 'hex'), 'CheckoutServlet', '5000', 0, 0, 0);
+-- store's fault test on its key component dbhost1: its CPU load's severity (what its analysis found at fault)
+insert into mgmt_rca_metric_tests select hextoraw('5EF20000000000000000000000000002'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
+  target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuLoad'), ' ', null, 0, 0, 0 from mgmt_targets where target_name = 'dbhost1.example.com';

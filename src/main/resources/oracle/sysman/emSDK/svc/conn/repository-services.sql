@@ -420,6 +420,17 @@ create or replace function gensvc_view.assoc_targets(p_guid bytea, p_assoc text)
     from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = p_assoc
     left join mgmt_target_memberships m on m.composite_target_guid = a.assoc_target_guid
    where a.source_target_guid = p_guid $$;
+-- EM_ASSOC: the targets associated with a target (by name and type) by an association, as above: the target's guid, name and
+-- type, the association, then each associated target's guid, name and type
+create schema if not exists em_assoc;
+create or replace function em_assoc.get_associated_targets(p_name text, p_type text, p_assoc text, out p_targets refcursor)
+  language plpgsql as $$
+begin
+  open p_targets for select s.target_guid, s.target_name, s.target_type, p_assoc as assoc_def_name, t.target_guid as assoc_target_guid,
+      t.target_name as assoc_target_name, t.target_type as assoc_target_type
+    from mgmt_targets s join mgmt_targets t on t.target_guid in (select gensvc_view.assoc_targets(s.target_guid, p_assoc))
+   where s.target_name = p_name and s.target_type = p_type;
+end $$;
 drop function if exists gensvc_view.get_avail_all_assoc_targets(text, text, text, text, text, date, date, integer, text);
 create or replace function gensvc_view.get_avail_all_assoc_targets(p_target_name text, p_target_type text, p_s1 text, p_s2 text,
   p_s3 text, p_start date, p_end date, p_period int, p_assoc text, out p_start_time timestamp, out p_end_time timestamp,
@@ -1094,12 +1105,28 @@ alter table mgmt_rca_event_assoc add column if not exists cause_event_guid bytea
 alter table mgmt_rca_event_assoc add column if not exists is_root_cause int;
 alter table mgmt_rca_event_assoc add column if not exists cause_confidence int;
 create table if not exists mgmt_rca_target_props (target_guid bytea, interactive_rca int default 0);
+alter table mgmt_rca_target_props add column if not exists collect_on_demand int;
+-- a target's availability marker: the time up to which its availability is known, its last load or, later, the start of its
+-- current state
+create or replace view mgmt_availability_marker as select t.target_guid, greatest(t.last_load_time, a.start_collection_timestamp)
+    as marker_timestamp
+  from mgmt_targets t join mgmt_current_availability a on a.target_guid = t.target_guid;
+-- the violations the analysis reads, current and past: when each was loaded, its message's id and parameters
+alter table mgmt_current_violation add column if not exists load_timestamp timestamp default clock_timestamp(),
+  add column if not exists message_nlsid varchar(256), add column if not exists message_params varchar(4000);
+alter table mgmt_violations add column if not exists load_timestamp timestamp default clock_timestamp(),
+  add column if not exists message_params varchar(4000);
 create schema if not exists mgmt_rca;
 create or replace function mgmt_rca.service_guid(p_target_name text, p_target_type text) returns bytea language sql stable as
   $$ select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type $$;
 -- a service's state: 0 down, 1 up, ...
 create or replace function mgmt_rca.get_service_availability(p_target_name text, p_target_type text, out p_status numeric)
   language sql stable as $$ select current_status::numeric from mgmt_targets where target_name = p_target_name and target_type = p_target_type $$;
+-- whether a service's availability is computed from its tests (1) or not (0)
+create or replace function mgmt_rca.is_test_based_avail(p_target_name text, p_target_type text) returns int language sql stable as $$
+  select count(*)::int from mgmt_targets t join mgmt_target_properties p using (target_guid)
+   where t.target_name = p_target_name and t.target_type = p_target_type and p.property_name = 'availability_mode'
+     and p.property_value = 'service_test_based_availability' $$;
 -- the causes the latest (or the given) run found for a service's current outage, with the run's
 -- time, confidence and errors; whether it is run interactively
 create or replace function mgmt_rca.get_possible_causes_detail(p_target_name text, p_target_type text, p_update_id int,
@@ -1222,6 +1249,15 @@ create or replace function mgmt_rca.get_svcs_aff_count_byname(p_target_name text
 -- components (scope 0) or of that component's host (scope 1), which the analysis checks.
 create table if not exists mgmt_rca_metric_tests (metric_test_id bytea primary key, service_guid bytea, target_guid bytea,
   metric_guid bytea, key_value varchar(1290), threshold varchar(1024), operator int, threshold_source int, scope int);
+-- the tests as the analysis reads them: each one's scope (its service, mgmt_rca.get_scope_guid) and key parts
+create or replace view mgmt_rca_metric_test as select metric_test_id as metric_test_guid, service_guid as scope_guid, target_guid,
+    metric_guid, key_value, threshold as rca_threshold, operator, threshold_source, scope, null::varchar as message_nlsid,
+    null::varchar as message_params, nullif(split_part(key_value, ',', 1), '') as key_part1_value,
+    nullif(split_part(key_value, ',', 2), '') as key_part2_value, nullif(split_part(key_value, ',', 3), '') as key_part3_value,
+    nullif(split_part(key_value, ',', 4), '') as key_part4_value, nullif(split_part(key_value, ',', 5), '') as key_part5_value
+  from mgmt_rca_metric_tests;
+create or replace function mgmt_rca.get_scope_guid(p_service bytea, p_component bytea, p_scope int) returns bytea language sql immutable as
+  $$ select p_service $$;
 alter table mgmt_metrics add column if not exists key_order int default 0, add column if not exists usage_type int default 0;
 alter table mgmt_metric_thresholds add column if not exists critical_operator int default 0;
 create table if not exists mgmt_metric_collections (target_guid bytea, metric_guid bytea);
