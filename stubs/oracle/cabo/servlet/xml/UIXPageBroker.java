@@ -10,8 +10,9 @@
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends, holding the
 //                               page's property of that name when the page has one, or the form's, below)
-//   input.<name>=file  (a file field: the page's form then posts as multipart/form-data, each event's button to the form's
-//                               URL with the event named in it)
+//   input.<name>=file[:<event>,...]  (a file field: the page's form then posts as multipart/form-data, each event's button to
+//                               the form's URL with the event named in it; with events given, only their buttons post so, the
+//                               others' the form as a plain one (formenctype), as a page whose upload is a form of its own)
 //   input.<name>=text|password|textarea:<data name>.<key>[.<key>...]  (the same field, or a multi-line text, holding that key's
 //                               value of that data provider's object (of the object at the keys before it), which the form's URL
 //                               does not carry, as it carries a property.<name> line's value)
@@ -54,7 +55,8 @@
 //                                          and the others after them unless already there; keys given after it,
 //                                          ;<data name>[.<key>],value=<key>,name=<key>, are that list's rows' own; an
 //                                          empty hidden field of its name after it, so that it posts when none is chosen)
-//   input.<name>=hidden:<value>  (a hidden field of that value, as a table's name posted as its navigation's source)
+//   input.<name>=hidden:<value>  (a hidden field of that value, as a table's name posted as its navigation's source; a value
+//                               <data name>.<key> naming a data provider of the page: that key's value of its object)
 //   input.<name>=submit:<data name>.<key>  (a button, when that key of that data provider's object has a value, that posts
 //                                          the page's form there, as the framework's button of another destination, with
 //                                          <name>=true)
@@ -299,6 +301,7 @@ public class UIXPageBroker implements PageBroker
       boolean form = !events.isEmpty() || !_inputs.isEmpty();
       Page action = new Page(page.getName(), page.getProperties());
       String upload = null;
+      List<String> uploads = null; // the events that post the file, when not all
       if (form)
       {
         action.setState(page.getState());
@@ -316,7 +319,12 @@ public class UIXPageBroker implements PageBroker
         }
         // a form with a file field (input.<name>=file) posts as multipart/form-data, each event in its button's URL, where
         // the servlet reads a multipart request's parameters
-        upload = _inputs.containsValue("file") ? _fromRoot(context, context.getPageEncoder().encodePageURL(action)) : null;
+        for (String input : _inputs.values())
+          if (input.matches("file(:.*)?"))
+          {
+            upload = _fromRoot(context, context.getPageEncoder().encodePageURL(action));
+            uploads = input.startsWith("file:") ? java.util.Arrays.asList(input.substring(5).split(",")) : null;
+          }
         out.write("<form method=\"post\"" + (upload != null ? " enctype=\"multipart/form-data\"" : "") + " action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(action))) + "\">");
       }
       for (String name : _data.keySet())
@@ -524,8 +532,17 @@ public class UIXPageBroker implements PageBroker
                         + BaseRenderer.escape(url.toString()) + "\">" + BaseRenderer.escape(input.getKey()) + "</button>");
           }
           else if (input.getValue().startsWith("hidden:"))
+          {
+            String value = input.getValue().substring(7);
+            if (value.indexOf('.') > 0 && _data.containsKey(value.substring(0, value.indexOf('.'))))
+            {
+              Object data = _value(rc, value.substring(0, value.indexOf('.')));
+              data = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, value.substring(value.indexOf('.') + 1)) : null;
+              value = (data == null) ? "" : data.toString();
+            }
             out.write("<input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
-                      + BaseRenderer.escape(input.getValue().substring(7)) + "\">");
+                      + BaseRenderer.escape(value) + "\">");
+          }
           else if (input.getValue().matches("(text|password|textarea):.+\\..+"))
           {
             String path = input.getValue().substring(input.getValue().indexOf(':') + 1), kind = input.getValue().substring(0, input.getValue().indexOf(':'));
@@ -555,7 +572,7 @@ public class UIXPageBroker implements PageBroker
                          ? " checked" : "") + "></label>");
           }
           else
-            out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + BaseRenderer.escape(input.getValue())
+            out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <input type=\"" + BaseRenderer.escape(input.getValue().replaceFirst(":.*", ""))
                       + "\" name=\"" + BaseRenderer.escape(input.getKey()) + "\""
                       + (action.getProperty(input.getKey()) != null ? " value=\"" + BaseRenderer.escape(action.getProperty(input.getKey())) + "\"" : "")
                       + "></label>");
@@ -566,7 +583,8 @@ public class UIXPageBroker implements PageBroker
           String[] when = _events.get(event).split("[;=]");
           if ((when.length < 3 || when[2].equals(page.getProperty(when[1]))) && !_tableEvents.contains(event))
             out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\""
-                      + (upload != null ? " formaction=\"" + BaseRenderer.escape(upload + (upload.contains("?") ? "&" : "?") + "event=" + event) + "\"" : "") + ">"
+                      + (upload != null && (uploads == null || uploads.contains(event)) ? " formaction=\"" + BaseRenderer.escape(upload + (upload.contains("?") ? "&" : "?") + "event=" + event) + "\""
+                         : upload != null ? " formenctype=\"application/x-www-form-urlencoded\"" : "") + ">"
                       + BaseRenderer.escape(event) + "</button>");
         }
         out.write("</form>\n");
