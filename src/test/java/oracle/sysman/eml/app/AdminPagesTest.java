@@ -35,6 +35,7 @@ import org.junit.Test;
 
 import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.emdrep.blackout.BlackoutManager;
+import oracle.sysman.eml.admin.rep.proxy.ReadProxyFromRep;
 
 /**
  * The administration pages as a user meets them (ConsoleHost: the webapp in Jetty over a repository in PostgreSQL
@@ -1262,19 +1263,35 @@ public class AdminPagesTest
     @Test
     public void theProxySavedAsDrawnKeepsItsDontProxyListRealmUserAndItsPasswordDrawnMasked() throws Exception
     {
-        // the sample rows' proxy saved with a realm, user and password typed, then again as drawn
+        // the sample rows' proxy saved with a realm, user and password typed, then again as drawn: in that session, on a
+        // new login, and on a new login after the console's start has read the stored proxy again
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         submit(get("/console/admin/rep/proxy/server"), null, "relm=EXAMPLE", "user=proxyuser", "pass=Secret12", "event=save");
-        String page = get("/console/admin/rep/proxy/server");
-        assertTrue(page, page.contains("name=\"dont\" value=\".example.com,localhost,127.0.0.1\"") && page.contains("name=\"relm\" value=\"EXAMPLE\"")
-                         && page.contains("name=\"pass\" value=\"******\"") && !page.contains("Secret12"));
-        submit(page, null, "event=save");
-        try (Connection c = repository())
+        for (int login = 0; login < 3; login++)
         {
-            ResultSet rs = c.createStatement().executeQuery("select dont_proxy_for || ' ' || proxy_realm || ' ' || decrypt(proxy_user) || ' '"
-                                                            + " || decrypt(proxy_password) from mgmt_url_proxy");
-            assertTrue(rs.next());
-            assertEquals(".example.com,localhost,127.0.0.1 EXAMPLE proxyuser Secret12", rs.getString(1));
+            if (login == 2)
+            {
+                ReadProxyFromRep start = new ReadProxyFromRep();
+                start.init(ConsoleHost.context());
+                start.run();
+            }
+            if (login > 0)
+            {
+                newSession();
+                post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            }
+            String page = get("/console/admin/rep/proxy/server");
+            assertTrue(page, page.contains("name=\"dont\" value=\".example.com,localhost,127.0.0.1\"") && page.contains("name=\"relm\" value=\"EXAMPLE\"")
+                             && page.contains("name=\"user\" value=\"proxyuser\"") && page.contains("name=\"pass\" value=\"******\"")
+                             && !page.contains("Secret12"));
+            submit(page, null, "event=save");
+            try (Connection c = repository())
+            {
+                ResultSet rs = c.createStatement().executeQuery("select host_name || ':' || port_number || ' ' || dont_proxy_for || ' ' || proxy_realm"
+                                                                + " || ' ' || decrypt(proxy_user) || ' ' || decrypt(proxy_password) from mgmt_url_proxy");
+                assertTrue(rs.next());
+                assertEquals("proxy.example.com:3128 .example.com,localhost,127.0.0.1 EXAMPLE proxyuser Secret12", rs.getString(1));
+            }
         }
     }
 

@@ -92,9 +92,14 @@ public class ProxyBean
     Connection conn = null;
     try
     {
-      // This reads the settings from the JVM system properties, not the repository. The bean
-      // therefore reflects whatever apply() last wrote there.
+      // The proxy stored for this host (its default row, as saved: realm, user and password) when
+      // there is one, else the settings the server uses (the JVM system properties).
       _loadCurrent();
+      Proxy stored = new ProxySelector().selectDefaultHttpProxyForLocalHost(bajaContext.getServletRequest());
+      if (stored != null) {
+        m_connectionType = CONN_PROXY;
+        m_proxy = stored;
+      }
       conn = Util.getConnection(bajaContext);
       m_testURL = Util.getConfigURL(conn);
     }
