@@ -73,6 +73,10 @@
 //                               (hidden), value (radio buttons: the first row of each block of blockSize rows up to maxValue, the
 //                               data's value chosen, and all) and a button for each of those events, which the page's form then
 //                               draws none of)
+//   nav.<field>=<data name>.<key>,<data name>.<key>;<back event>,<next event>  (the framework's navigation bar: the
+//                               buttons of those events post <field> in their URL as the step before or after the one that
+//                               first key's value gives, as the bar's back and next set it, back from the second step on,
+//                               next up to the last, the second key's value; the page's form then draws no other <field>)
 //   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
 //                                 for data objects that do not list their keys)
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
@@ -214,6 +218,8 @@ public class UIXPageBroker implements PageBroker
           definition._tables.put(key.substring(6), value);
           definition._tableEvents.addAll(java.util.Arrays.asList(value.substring(value.indexOf(';') + 1).split(",")));
         }
+        else if (key.startsWith("nav."))
+          definition._navs.put(key.substring(4), value);
         else if (key.startsWith("keys."))
           definition._keys.put(key.substring(5), java.util.Arrays.asList(value.split("\\s*,\\s*")));
       }
@@ -548,9 +554,15 @@ public class UIXPageBroker implements PageBroker
         for (String event : events)
         {
           String[] when = _events.get(event).split("[;=]");
-          if ((when.length < 3 || when[2].equals(page.getProperty(when[1]))) && !_tableEvents.contains(event))
+          String go = _navigation(rc, event), to = (upload != null) ? upload + (upload.contains("?") ? "&" : "?") + "event=" + event : null;
+          if (go != null && !go.isEmpty())
+          {
+            String base = (to != null) ? to : _fromRoot(context, context.getPageEncoder().encodePageURL(action));
+            to = base + (base.contains("?") ? "&" : "?") + go;
+          }
+          if ((when.length < 3 || when[2].equals(page.getProperty(when[1]))) && !_tableEvents.contains(event) && !"".equals(go))
             out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\""
-                      + (upload != null ? " formaction=\"" + BaseRenderer.escape(upload + (upload.contains("?") ? "&" : "?") + "event=" + event) + "\"" : "") + ">"
+                      + (to != null ? " formaction=\"" + BaseRenderer.escape(to) + "\"" : "") + ">"
                       + BaseRenderer.escape(event) + "</button>");
         }
         out.write("</form>\n");
@@ -576,6 +588,28 @@ public class UIXPageBroker implements PageBroker
       }
       out.write("</body></html>\n");
       out.flush();
+    }
+
+    // A navigation bar's back or next button's field and step (nav.<field>=...), "<field>=<step>"; "" when the bar draws
+    // no such button (no step before the first or after the last); null for another event.
+    private String _navigation(RenderingContext rc, String event)
+    {
+      for (Map.Entry<String, String> nav : _navs.entrySet())
+      {
+        String[] spec = nav.getValue().split(";"), paths = spec[0].split(","), events = spec[1].split(",");
+        int step = events[0].equals(event) ? -1 : events[1].equals(event) ? 1 : 0;
+        if (step == 0)
+          continue;
+        int[] values = new int[2];
+        for (int i = 0; i < 2; i++)
+        {
+          Object data = _value(rc, paths[i].substring(0, paths[i].indexOf('.')));
+          values[i] = Integer.parseInt(String.valueOf((data instanceof DataObject) ? ((DataObject)data).selectValue(rc, paths[i].substring(paths[i].indexOf('.') + 1)) : null));
+        }
+        int to = values[0] + step;
+        return (to < 1 || to > values[1]) ? "" : nav.getKey() + "=" + to;
+      }
+      return null;
     }
 
     // The value of a data provider of this page, got once per rendering.
@@ -618,6 +652,7 @@ public class UIXPageBroker implements PageBroker
     final Map<String, List<String>> _keys = new LinkedHashMap<String, List<String>>();
     final Map<String, String> _tables = new LinkedHashMap<String, String>();
     final java.util.Set<String> _tableEvents = new java.util.HashSet<String>();
+    final Map<String, String> _navs = new LinkedHashMap<String, String>();
   }
 
   // The keys a form's rows are read by: each of those named, by its own name, unless given after the form's data

@@ -223,6 +223,29 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theBlackoutWizardsBackGoesToTheStepBefore() throws Exception
+    {
+        // dbhost1 through its steps (properties, targets on host, schedule, review); the review's back as drawn draws the
+        // schedule step, its back the targets on host; then next as drawn to the review again, and finish stores it
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        String types = submit(add, null, choice(add, "selectAType", "host"), "event=selectType");
+        String hosts = submit(types, null, "blkName=DBHOST BACK", "blkReason=Emergency", "targets:trailing:items=dbhost1.example.com|host", "event=next");
+        String schedule = submit(hosts, null, "event=next");
+        String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "durationHour=1", "durationMin=30", "event=next");
+        assertTrue(hosts + schedule + review, hosts.contains("<dt>selectedStep</dt><dd>3</dd>") && schedule.contains("<dt>selectedStep</dt><dd>4</dd>")
+                                              && review.contains("<dt>selectedStep</dt><dd>5</dd>"));
+        schedule = submit(review, null, "event=back");
+        assertTrue(schedule, schedule.contains("<dt>selectedStep</dt><dd>4</dd>") && schedule.contains("<option value=\"Europe/Paris\" selected>"));
+        hosts = submit(schedule, null, "event=back");
+        assertTrue(hosts, hosts.contains("<dt>selectedStep</dt><dd>3</dd>"));
+        review = submit(submit(hosts, null, "event=next"), null, "event=next");
+        assertTrue(review, review.contains("<dt>selectedStep</dt><dd>5</dd>"));
+        submit(review, null, "event=finish");
+        assertEquals("Emergency, , dbhost1.example.com:1, 90, Europe/Paris", stored("DBHOST BACK"));
+    }
+
+    @Test
     public void aStartedBlackoutOfTwelveTargetsEditedDownToOnePagesTheElevenLeavingToTheLast() throws Exception
     {
         // TWELVE made from now on twelve targets (its time zone at the repository's UTC offset, so it has started), edited
