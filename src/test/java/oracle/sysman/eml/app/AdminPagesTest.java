@@ -246,6 +246,33 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aBlackoutStartedNowEastOrWestOfUtcHasStartedInItsTimeZone() throws Exception
+    {
+        // orcl blacked out from now for an hour in Tokyo (UTC+9) and in Honolulu (UTC-10), each as drawn: the blackouts
+        // list shows each started, its schedule holding its zone's offset
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        for (String zone : new String[] { "Asia/Tokyo:540", "Pacific/Honolulu:-600" })
+        {
+            String name = "ORCL " + zone.replaceAll("[/:].*", ""), region = zone.substring(0, zone.indexOf(':'));
+            String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+            String types = submit(add, null, choice(add, "selectAType", "oracle_database"), "event=selectType");
+            String schedule = submit(types, null, "blkName=" + name, "blkReason=Emergency", "targets:trailing:items=orcl|oracle_database", "event=next");
+            String review = submit(schedule, null, choice(schedule, "blkTimeZone", region), "start=now", "duration=interval_duration", "durationHour=1",
+                                   "durationMin=0", "event=next");
+            String list = submit(review, null, "event=finish");
+            assertTrue(list, list.contains("<td>" + name + "</td><td>Emergency</td><td>Started</td>"));
+            try (Connection c = repository(); PreparedStatement st = c.prepareStatement("select s.timezone_offset from mgmt_blackout_schedule s"
+                                                                                        + " join mgmt_blackouts b using (blackout_guid) where b.blackout_name = ?"))
+            {
+                st.setString(1, name);
+                ResultSet rs = st.executeQuery();
+                assertTrue(rs.next());
+                assertEquals(zone.substring(zone.indexOf(':') + 1), rs.getString(1));
+            }
+        }
+    }
+
+    @Test
     public void aStartedBlackoutOfTwelveTargetsEditedDownToOnePagesTheElevenLeavingToTheLast() throws Exception
     {
         // TWELVE made from now on twelve targets (its time zone at the repository's UTC offset, so it has started), edited

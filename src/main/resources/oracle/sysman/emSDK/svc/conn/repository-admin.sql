@@ -585,15 +585,17 @@ create table if not exists mgmt_target_memberships (composite_target_guid bytea,
 create schema if not exists mgmt_blackout;
 create schema if not exists mgmt_blackout_ui;
 
--- A blackout's rows as the pages list them: its status worked out from its schedule and the time now.
+-- A blackout's rows as the pages list them: its status worked out from its schedule (its start and end in its
+-- time zone, timezone_offset minutes east of UTC) and the time now (in UTC).
 create or replace view mgmt_blackout_list as
   select b.blackout_guid, b.blackout_name, b.reason, b.created_by, b.created_thru, coalesce(b.last_updated_by, b.created_by)
       as last_updated_by, b.description as blackout_desc, b.job_flag, s.timezone_offset, s.timezone_region, s.start_time,
       s.duration, s.duration_source, s.end_time,
       case when b.blackout_status in (10, 11) then b.blackout_status
-           when s.duration_source <> 3 and coalesce(s.end_time, s.start_time + s.duration * interval '1 minute') < now()
-             and s.frequency_code = 1 then 11
-           when s.start_time <= now() then 4 else b.blackout_status end as blackout_status,
+           when s.duration_source <> 3 and coalesce(s.end_time, s.start_time + s.duration * interval '1 minute')
+             - s.timezone_offset * interval '1 minute' < now() at time zone 'UTC' and s.frequency_code = 1 then 11
+           when s.start_time - s.timezone_offset * interval '1 minute' <= now() at time zone 'UTC' then 4
+           else b.blackout_status end as blackout_status,
       s.last_end_time, s.interval, coalesce(s.last_start_time, s.start_time) as scheduled_time, s.frequency_code,
       s.days, s.months
     from mgmt_blackouts b join mgmt_blackout_schedule s on s.blackout_guid = b.blackout_guid;
@@ -807,7 +809,7 @@ create or replace function mgmt_blackout_ui.check_operator_priv(p_user text, p_n
         and g.priv_name in ('OPERATOR_TARGET', 'FULL_TARGET')) then 1 else -1 end $$;
 
 -- The schedule the blackout pages send: frequency, start, end, start hour and minute, interval, months, days,
--- duration, time zone kind, offset and region.
+-- duration, time zone kind, offset and region (a region's offset its own at the start, as stored).
 do $$ begin
   create type mgmt_blackout_schedule_record as (frequency int, start_time timestamp, end_time timestamp,
     execution_hours int, execution_minutes int, interval int, months int[], days int[], duration int,
@@ -844,7 +846,8 @@ create or replace function mgmt_blackout_ui.set_schedule(p_guid bytea, s mgmt_bl
     values (p_guid, coalesce(s.frequency, 1), coalesce(s.start_time, now()), s.end_time, s.duration,
       case when s.duration is not null then 2 when s.end_time is not null then 1 else 3 end,
       coalesce(s.execution_hours, 0), coalesce(s.execution_minutes, 0), coalesce(s.interval, 0),
-      coalesce(s.months, '{}'), coalesce(s.days, '{}'), coalesce(s.timezone_offset, 0), s.timezone_region) $$;
+      coalesce(s.months, '{}'), coalesce(s.days, '{}'), coalesce(s.timezone_offset, extract(epoch from s.start_time
+        - (s.start_time at time zone s.timezone_region) at time zone 'UTC')::int / 60, 0), s.timezone_region) $$;
 
 -- The create blackout wizard's composites step: of the selected targets (rows of name, type) the composites, each
 -- (depth 0) before its members (depth 1, 2, ... with the composite they belong to): display name, name, type, its
