@@ -2,12 +2,15 @@ package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.row;
 import static oracle.sysman.eml.app.ConsoleHost.submit;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -28,12 +31,14 @@ import org.junit.Test;
 public class AgentPagesTest
 {
     private static AgentStandIn s_agent;
+    private static File s_home;
 
     @BeforeClass
     public static void start() throws Exception
     {
         ConsoleHost.start();
-        s_agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        s_home = Files.createTempDirectory("agent").toFile();
+        s_agent = new AgentStandIn(0, s_home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
                                                         + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
              Statement st = c.createStatement())
@@ -157,6 +162,39 @@ public class AgentPagesTest
                  + " using (target_guid) where t.target_name = 'dbhost1.example.com' and th.metric_guid = decode('" + guid + "', 'hex')"))
         {
             assertTrue(rs.next() && "80".equals(rs.getString(1)) && !rs.next());
+        }
+    }
+
+    @Test
+    public void aTargetOfATypeWrittenIntoTheAgentsHomeIsAddedFromTheAgentsPage() throws Exception
+    {
+        // README's way: the type's metadata written into the agent's home (a property to add it with) and the type made
+        // known to the repository; the agent's page, open before, offers it after its refresh; added on dbhost1 typed, its
+        // page draws the property, finish stores the target with it on the agent and in the repository
+        String agent = "/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872";
+        String page = get(agent);
+        Files.write(new File(s_home, "metadata/demo_app.xml").toPath(),
+                    ("<TargetMetadata META_VER=\"1.0\" TYPE=\"demo_app\"><Display><Label NLSID=\"demo_app\">Demo Application</Label></Display>"
+                     + "<InstanceProperty NAME=\"AppPort\" CREDENTIAL=\"FALSE\" OPTIONAL=\"FALSE\"><Display><Label NLSID=\"app_port\">Application Port"
+                     + "</Label></Display></InstanceProperty></TargetMetadata>").getBytes(StandardCharsets.UTF_8));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_target_types (target_type, type_display_name) values ('demo_app', 'Demo Application')");
+            page = submit(page, null, "event=refresh");
+            assertTrue(page, page.contains("<option value=\"demo_app\">Demo Application</option>"));
+            String host = submit(page, null, "typeChoice=demo_app", "event=add");
+            String target = submit(host, null, "hostName=dbhost1.example.com", "event=yes");
+            assertTrue(target, target.contains("name=\"propTable:dispName:0\" value=\"Application Port\""));
+            page = submit(target, null, "targetName=demo1", "propTable:propValue:" + row(target, "propTable:propName", "AppPort") + "=8080",
+                          "event=finish");
+            assertTrue(page, page.contains("<title>Agent</title>") && page.contains("<td>demo1</td><td>demo_app</td>"));
+            java.sql.ResultSet rs = st.executeQuery("select host_name || ' ' || property_value from mgmt_target_properties join mgmt_targets"
+                                                    + " using (target_guid) where target_name = 'demo1' and property_name = 'AppPort'");
+            assertTrue(rs.next());
+            assertEquals("dbhost1.example.com 8080", rs.getString(1));
+            assertTrue(new String(Files.readAllBytes(new File(s_home, "targets.xml").toPath()), StandardCharsets.UTF_8).contains("NAME=\"demo1\""));
         }
     }
 
