@@ -39,6 +39,7 @@ import org.junit.Test;
 
 import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.emdrep.blackout.BlackoutManager;
+import oracle.sysman.eml.admin.rep.proxy.ReadProxyFromRep;
 
 /**
  * The administration pages as a user meets them (ConsoleHost: the webapp in Jetty over a repository in PostgreSQL
@@ -223,6 +224,56 @@ public class AdminPagesTest
         assertTrue(sorted, sorted.contains("<dd>Create Blackout: Review</dd>"));
         String list = submit(sorted, null, "event=finish");
         assertTrue(list, list.contains("<td>ORCL NAMED</td>"));
+    }
+
+    @Test
+    public void theBlackoutWizardsBackGoesToTheStepBefore() throws Exception
+    {
+        // dbhost1 through its steps (properties, targets on host, schedule, review); the review's back as drawn draws the
+        // schedule step, its back the targets on host; then next as drawn to the review again, and finish stores it
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+        String types = submit(add, null, choice(add, "selectAType", "host"), "event=selectType");
+        String hosts = submit(types, null, "blkName=DBHOST BACK", "blkReason=Emergency", "targets:trailing:items=dbhost1.example.com|host", "event=next");
+        String schedule = submit(hosts, null, "event=next");
+        String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "durationHour=1", "durationMin=30", "event=next");
+        assertTrue(hosts + schedule + review, hosts.contains("<dt>selectedStep</dt><dd>3</dd>") && schedule.contains("<dt>selectedStep</dt><dd>4</dd>")
+                                              && review.contains("<dt>selectedStep</dt><dd>5</dd>"));
+        schedule = submit(review, null, "event=back");
+        assertTrue(schedule, schedule.contains("<dt>selectedStep</dt><dd>4</dd>") && schedule.contains("<option value=\"Europe/Paris\" selected>"));
+        hosts = submit(schedule, null, "event=back");
+        assertTrue(hosts, hosts.contains("<dt>selectedStep</dt><dd>3</dd>"));
+        review = submit(submit(hosts, null, "event=next"), null, "event=next");
+        assertTrue(review, review.contains("<dt>selectedStep</dt><dd>5</dd>"));
+        submit(review, null, "event=finish");
+        assertEquals("Emergency, , dbhost1.example.com:1, 90, Europe/Paris", stored("DBHOST BACK"));
+    }
+
+    @Test
+    public void aBlackoutStartedNowEastOrWestOfUtcHasStartedInItsTimeZone() throws Exception
+    {
+        // orcl blacked out from now for an hour in Tokyo (UTC+9) and in Honolulu (UTC-10), each as drawn: the blackouts
+        // list shows each started, its schedule holding its zone's offset
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        for (String zone : new String[] { "Asia/Tokyo:540", "Pacific/Honolulu:-600" })
+        {
+            String name = "ORCL " + zone.replaceAll("[/:].*", ""), region = zone.substring(0, zone.indexOf(':'));
+            String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+            String types = submit(add, null, choice(add, "selectAType", "oracle_database"), "event=selectType");
+            String schedule = submit(types, null, "blkName=" + name, "blkReason=Emergency", "targets:trailing:items=orcl|oracle_database", "event=next");
+            String review = submit(schedule, null, choice(schedule, "blkTimeZone", region), "start=now", "duration=interval_duration", "durationHour=1",
+                                   "durationMin=0", "event=next");
+            String list = submit(review, null, "event=finish");
+            assertTrue(list, list.contains("<td>" + name + "</td><td>Emergency</td><td>Started</td>"));
+            try (Connection c = repository(); PreparedStatement st = c.prepareStatement("select s.timezone_offset from mgmt_blackout_schedule s"
+                                                                                        + " join mgmt_blackouts b using (blackout_guid) where b.blackout_name = ?"))
+            {
+                st.setString(1, name);
+                ResultSet rs = st.executeQuery();
+                assertTrue(rs.next());
+                assertEquals(zone.substring(zone.indexOf(':') + 1), rs.getString(1));
+            }
+        }
     }
 
     @Test
@@ -1303,19 +1354,35 @@ public class AdminPagesTest
     @Test
     public void theProxySavedAsDrawnKeepsItsDontProxyListRealmUserAndItsPasswordDrawnMasked() throws Exception
     {
-        // the sample rows' proxy saved with a realm, user and password typed, then again as drawn
+        // the sample rows' proxy saved with a realm, user and password typed, then again as drawn: in that session, on a
+        // new login, and on a new login after the console's start has read the stored proxy again
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         submit(get("/console/admin/rep/proxy/server"), null, "relm=EXAMPLE", "user=proxyuser", "pass=Secret12", "event=save");
-        String page = get("/console/admin/rep/proxy/server");
-        assertTrue(page, page.contains("name=\"dont\" value=\".example.com,localhost,127.0.0.1\"") && page.contains("name=\"relm\" value=\"EXAMPLE\"")
-                         && page.contains("name=\"pass\" value=\"******\"") && !page.contains("Secret12"));
-        submit(page, null, "event=save");
-        try (Connection c = repository())
+        for (int login = 0; login < 3; login++)
         {
-            ResultSet rs = c.createStatement().executeQuery("select dont_proxy_for || ' ' || proxy_realm || ' ' || decrypt(proxy_user) || ' '"
-                                                            + " || decrypt(proxy_password) from mgmt_url_proxy");
-            assertTrue(rs.next());
-            assertEquals(".example.com,localhost,127.0.0.1 EXAMPLE proxyuser Secret12", rs.getString(1));
+            if (login == 2)
+            {
+                ReadProxyFromRep start = new ReadProxyFromRep();
+                start.init(ConsoleHost.context());
+                start.run();
+            }
+            if (login > 0)
+            {
+                newSession();
+                post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            }
+            String page = get("/console/admin/rep/proxy/server");
+            assertTrue(page, page.contains("name=\"dont\" value=\".example.com,localhost,127.0.0.1\"") && page.contains("name=\"relm\" value=\"EXAMPLE\"")
+                             && page.contains("name=\"user\" value=\"proxyuser\"") && page.contains("name=\"pass\" value=\"******\"")
+                             && !page.contains("Secret12"));
+            submit(page, null, "event=save");
+            try (Connection c = repository())
+            {
+                ResultSet rs = c.createStatement().executeQuery("select host_name || ':' || port_number || ' ' || dont_proxy_for || ' ' || proxy_realm"
+                                                                + " || ' ' || decrypt(proxy_user) || ' ' || decrypt(proxy_password) from mgmt_url_proxy");
+                assertTrue(rs.next());
+                assertEquals("proxy.example.com:3128 .example.com,localhost,127.0.0.1 EXAMPLE proxyuser Secret12", rs.getString(1));
+            }
         }
     }
 
