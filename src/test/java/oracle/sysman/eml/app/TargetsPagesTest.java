@@ -805,6 +805,59 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aServiceAndASystemRemovedFromTheTargetsListLeaveNoneOfTheirRows() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a system of orcl and dbhost1, orcl associated with dbhost1 on its topology and a chart of orcl added on its charts
+        String create = get("/console/target/groups/admin/membership?type=generic_system&event=Create");
+        String selector = submit(create, "groupAdmin", "tgtName=sysRows", "event=initializeTargetSelection");
+        String chosen = submit(selector, null, tick(selector, "orcl"), tick(selector, "dbhost1.example.com"), "event=Add");
+        submit(get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&")), "groupAdmin", "event=OK");
+        String assoc = submit(get("/console/target/groups/admin/association?target=sysRows&type=generic_system&event=Edit"), null, "event=add");
+        assoc = submit(assoc, null, "Source=orcl ( oracle_database ) ", "Destination=dbhost1.example.com ( host ) ", "event=continueCreateAssoc");
+        String chart = submit(submit(assoc, "groupAdmin", "event=GROUP_CHARTS"), null, "event=addChart");
+        submit(submit(chart, null, "event=Continue"), "groupAdmin", "event=OK");
+        // the system's rows and the web application store's (its test, service level, beacon, availability and system)
+        String rows = "select (select count(*) from mgmt_target_assocs where g in (source_target_guid, assoc_target_guid, scope_target_guid))"
+            + " + (select count(*) from mgmt_group_charts where group_guid = g) + (select count(*) from mgmt_bcn_txn_defn where target_guid = g)"
+            + " + (select count(*) from mgmt_sl_rules where target_guid = g) + (select count(*) from mgmt_bcn_target where target_guid = g)"
+            + " + (select count(*) from mgmt_current_availability where target_guid = g) from (select ?::bytea g) x";
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); java.sql.PreparedStatement st = c.prepareStatement(rows);
+             ResultSet t = c.createStatement().executeQuery("select target_guid from mgmt_targets where target_name in ('sysRows', 'store')"
+                                                            + " order by target_type"))
+        {
+            byte[][] guids = new byte[2][];
+            for (int i = 0; i < 2; i++)
+            {
+                assertTrue(t.next());
+                st.setBytes(1, guids[i] = t.getBytes(1));
+                try (ResultSet rs = st.executeQuery())
+                {
+                    assertTrue(rs.next() && rs.getInt(1) >= (i == 0 ? 3 : 6));
+                }
+            }
+            // each removed from its row in the targets list, confirmed: none of its rows is left
+            for (String[] r : new String[][] { { "Systems", "sysRows" }, { "All_20Targets", "store" } })
+            {
+                String list = get("/console/targets$ctxType=" + r[0]);
+                String confirm = submit(list, null, "targetTable:selected=" + ConsoleHost.row(list, "targetTable:target", r[1]), "event=delete");
+                String after = submit(confirm, null, "event=submit");
+                assertTrue(after, after.contains("Target " + r[1] + " (") && after.contains("has been deleted."));
+            }
+            for (byte[] g : guids)
+            {
+                st.setBytes(1, g);
+                try (ResultSet rs = st.executeQuery())
+                {
+                    assertTrue(rs.next() && rs.getInt(1) == 0);
+                }
+            }
+        }
+    }
+
+    @Test
     public void aSystemCreatedIsAnnouncedOnTheSystemsList() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

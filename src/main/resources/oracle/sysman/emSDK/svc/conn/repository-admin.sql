@@ -1983,13 +1983,37 @@ create schema if not exists mgmt_admin;
 create or replace function mgmt_admin.get_oms_status(p_oms text) returns int language sql stable as $$
   select coalesce(max(case when last_heartbeat > now() - 3 * heartbeat_interval * interval '1 second' then 1 else 0 end), 0)
     from mgmt_failover_table where oms_url = p_oms or oms_name = p_oms $$;
--- A target removed on its agent's page (its force and repository-only flags given): its memberships, as group or
--- member, and the target.
+-- A target removed on its agent's page or the targets list (its force and repository-only flags given): its
+-- memberships, as group or member, its own rows and the target: a service's tests, service level, thresholds,
+-- beacons and charts, a group's or system's charts, columns, preferences and topology, the associations it is
+-- source, target or scope of, its properties and availability.
 create or replace function mgmt_admin.delete_target(p_name text, p_type text, p_force_func int, p_force_host int,
-  p_rep_only int) returns void language sql as $$
-  delete from mgmt_target_memberships x using mgmt_targets t where t.target_name = p_name and t.target_type = p_type
-     and t.target_guid in (x.composite_target_guid, x.member_target_guid);
-  delete from mgmt_targets where target_name = p_name and target_type = p_type $$;
+  p_rep_only int) returns void language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_name, p_type);
+begin
+  delete from mgmt_target_memberships x where g in (x.composite_target_guid, x.member_target_guid);
+  delete from mgmt_flat_target_assoc where g in (source_target_guid, assoc_target_guid);
+  delete from mgmt_target_assocs where g in (source_target_guid, assoc_target_guid, scope_target_guid);
+  delete from mgmt_bcn_txn_defn where target_guid = g;
+  delete from mgmt_bcn_target where g in (target_guid, beacon_target_guid);
+  delete from mgmt_sl_rules where target_guid = g;
+  delete from mgmt_metric_thresholds where target_guid = g;
+  delete from mgmt_svc_default_charts where target_guid = g;
+  delete from mgmt_svc_agg_metric_deps where target_guid = g;
+  delete from mgmt_svc_key_components where g in (service_guid, target_guid);
+  delete from mgmt_group_chart_targets where comp_chart_guid in (select comp_chart_guid from mgmt_group_charts where group_guid = g)
+     or (target_name, target_type) = (p_name, p_type);
+  delete from mgmt_group_charts where group_guid = g;
+  delete from mgmt_group_columns where group_guid = g;
+  delete from mgmt_group_prefs where group_guid = g;
+  delete from mgmt_system_topo_prefs where system_guid = g;
+  delete from mgmt_system_node_positions where system_guid = g;
+  delete from mgmt_system_topo_bg_image where system_guid = g;
+  delete from mgmt_target_properties where target_guid = g;
+  delete from mgmt_current_availability where target_guid = g;
+  delete from mgmt_targets where target_guid = g;
+end $$;
 -- A target's current availability (mgmt_targets.current_status) by its guid.
 create or replace function mgmt_target.get_avail_current_status(p_target_guid bytea) returns int language sql stable as
   $$ select current_status from mgmt_targets where target_guid = p_target_guid $$;
