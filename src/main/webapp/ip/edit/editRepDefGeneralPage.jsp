@@ -14,6 +14,7 @@
 <label>reportTimePeriodText <input type="text" name="reportTimePeriodText" value="<%= esc(b == null || b.getReportTimePeriodText() == null ? "" : b.getReportTimePeriodText()) %>"></label>
 <label>reportTimePeriodUserCust <input type="checkbox" name="reportTimePeriodUserCust" value="true"<%= b != null && b.getReportTimePeriodUserCust() ? " checked" : "" %>></label>
 <label>reportTimeZone <input type="text" name="reportTimeZone" value="<%= esc(b == null || b.getReportTimeZone() == null ? "" : b.getReportTimeZone()) %>"></label>
+<label>generateOwnerContext <input type="checkbox" name="generateOwnerContext" value="true"<%= b != null && b.getGenerateOwnerContext() ? " checked" : "" %>></label>
 <label>action <input type="text" name="action" value="<%= esc(request.getParameter("action") == null ? "" : request.getParameter("action")) %>"></label>
 <button type="submit" name="event" value="generalTab">generalTab</button>
 <button type="submit" name="event" value="elementsTab">elementsTab</button>

@@ -17,7 +17,6 @@
 <label>purgeKeepVersions <input type="text" name="purgeKeepVersions" value="<%= esc(b == null || b.getPurgeKeepVersions() == null ? "" : b.getPurgeKeepVersions()) %>"></label>
 <label>purgeNumIntervals <input type="text" name="purgeNumIntervals" value="<%= esc(b == null || b.getPurgeNumIntervals() == null ? "" : b.getPurgeNumIntervals()) %>"></label>
 <label>purgeRetentionInterval <select name="purgeRetentionInterval"><% for (Object o : b == null ? Collections.emptyList() : b.getretentionIntervalOptions()) { Map<?, ?> i = (Map<?, ?>) o; %><option value="<%= esc(i.get("value")) %>"<%= String.valueOf(i.get("value")).equals(b.getPurgeRetentionInterval()) ? " selected" : "" %>><%= esc(i.get("text")) %></option><% } %></select></label>
-<label>generateOwnerContext <input type="checkbox" name="generateOwnerContext" value="true"<%= b != null && b.getGenerateOwnerContext() ? " checked" : "" %>></label>
 <button type="submit" name="event" value="generalTab">generalTab</button>
 <button type="submit" name="event" value="elementsTab">elementsTab</button>
 <button type="submit" name="event" value="publishTab">publishTab</button>

@@ -527,6 +527,30 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aReportsOwnerContextTickedOnItsGeneralTabIsStoredAndKeptBySavesOfItsOtherTabs() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the report edited (its saved copies confirmed): its owner's context is ticked on its general tab, which reads it, and saved
+        String edit = submit(submit(get("/console/reports/admin"), null, "event=editReport"), null, "event=cfm_yes");
+        String saved = submit(submit(edit, null, "event=generalTab"), null, "generateOwnerContext=true", "event=doOK");
+        assertTrue(saved, saved.contains("Successfully Modified Report: &quot;Host Status Summary&quot;"));
+        // edited again: its publish tab does not draw it, and saved from there it is kept; its general tab draws it ticked
+        String publish = submit(submit(get("/console/reports/admin"), null, "event=editReport"), null, "event=cfm_yes");
+        assertTrue(publish, publish.contains("name=\"publishToPublic\"") && !publish.contains("name=\"generateOwnerContext\""));
+        assertTrue(submit(publish, null, "event=doOK").contains("Successfully Modified Report"));
+        edit = submit(submit(get("/console/reports/admin"), null, "event=editReport"), null, "event=cfm_yes");
+        String general = submit(edit, null, "event=generalTab");
+        assertTrue(general, general.contains("name=\"generateOwnerContext\" value=\"true\" checked"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select generate_context from mgmt_ip_report_def where title_nlsid = 'Host Status Summary'"))
+        {
+            assertTrue(rs.next() && rs.getInt(1) == 1);
+        }
+    }
+
+    @Test
     public void aCommandExecutedOnAGroupRunsOnEachHostAsItsPreferredCredentialsSay() throws Exception
     {
         // dbhost1's agent is a stand-in on this machine that runs commands as its own user, whom SYSMAN's preferred
