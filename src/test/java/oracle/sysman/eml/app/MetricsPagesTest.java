@@ -691,6 +691,28 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aCommentAddedToAPolicyViolationTickedOnItsDetailsIsStored() throws Exception
+    {
+        // orcl's Default Passwords violation ticked on its details, Add Comment: the comment page draws the comment, which
+        // emptied is refused with the code's message, and typed is stored with the violation
+        String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        String add = submit(page, null, "policyViolDetailsTable:selected:0=true", "event=addComment");
+        assertTrue(add, add.contains("Add Comment</h1>") && add.contains("<textarea name=\"comment\">"));
+        add = submit(add, null, "comment=", "event=ok");
+        assertTrue(add, add.contains("<dd>Enter a non-empty comment.</dd>"));
+        page = submit(add, null, "comment=DBSNMP is locked until the upgrade", "event=ok");
+        assertTrue(page, page.contains("Policy Violation Details: Default Passwords</h1>"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select a.user_name from mgmt_severity_annotation a join mgmt_violations v"
+                 + " on v.violation_guid = a.severity_guid where a.message = 'DBSNMP is locked until the upgrade'"))
+        {
+            assertTrue(rs.next() && rs.getString(1).equals("SYSMAN") && !rs.next());
+        }
+    }
+
+    @Test
     public void aBaselineChosenOnItsRowIsSavedAsDrawnAndDeletedOnItsConfirmation() throws Exception
     {
         // dbhost1's Weekdays chosen on its row, edited and saved as drawn: its date, hour and CPU row kept
