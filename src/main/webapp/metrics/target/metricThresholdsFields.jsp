@@ -2,8 +2,12 @@
      is transposed, and its warning and critical thresholds, as MetricThresholdsSegmentController.updateForm reads
      them (metricThresholdsTable:rowID:N, :isTransposed:N, :warningThreshold:N, :criticalThreshold:N); the row's metric,
      column and key flags that its collection and advanced settings events read (:metricName:N, ...), for the row
-     chosen (source, the row's number). --%>
-<%@ page import="oracle.sysman.eml.metrics.target.MetricThresholdsSegmentViewBean,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.BaseRenderer" %>
+     chosen (source, the row's number); the link to the target's baselines (metricThresholdsViewBean). --%>
+<%@ page import="oracle.sysman.eml.metrics.target.MetricThresholdsSegmentViewBean,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.BaseRenderer,java.util.Map" %>
+<% Map links = (Map) request.getAttribute("metricThresholdsViewBean");
+   if (links != null && links.get("baselinesLinkDestination") != null) { %>
+<p><a href="<%= BaseRenderer.escape(String.valueOf(links.get("baselinesLinkDestination"))) %>"><%= BaseRenderer.escape(String.valueOf(links.get("baselinesLinkLabel"))) %></a></p>
+<% } %>
 <% MetricThresholdsSegmentViewBean mt = (MetricThresholdsSegmentViewBean) request.getAttribute("mtViewBean");
    DataObjectList rows = mt == null ? null : mt.getMTSegmentBeanTableData();
    int n = rows == null ? 0 : rows.getLength(); %>

@@ -12,6 +12,8 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.ResourceBundle;
 import java.util.regex.Pattern;
 
@@ -725,6 +727,36 @@ public class MetricsPagesTest
         // deleted on its confirmation
         page = submit(submit(get(list), null, "event=confirmDelete"), null, "event=Delete");
         assertTrue(page, page.contains("<h1>Metric Baselines</h1>") && !page.contains("Weekdays"));
+    }
+
+    @Test
+    public void aStaticBaselineIsCreatedViewedAndDroppedFromTheThresholdsPagesLink() throws Exception
+    {
+        // dbhost1's thresholds page links to its metric baselines, whose static baselines page creates one over the last two
+        // weeks (its days typed as the page's example shows them), grouped by hour of weekdays and weekends as drawn
+        String page = get(link(get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com"), "Metric Baselines"));
+        page = get(link(get(link(page, "Manage Static Metric Baselines")), "Create Static Metric Baseline"));
+        DateFormat day = DateFormat.getDateInstance(DateFormat.MEDIUM);
+        String from = day.format(new Date(System.currentTimeMillis() - 15 * 86400000L));
+        page = submit(page, null, "bsln=Peak", "ivdb=" + from, "ivde=" + day.format(new Date(System.currentTimeMillis() - 86400000L)),
+                      "event=create");
+        // its creation's progress page refreshed until it is done: the baselines page lists it
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        assertTrue(page, page.contains("Baseline &quot;Peak&quot; created.") && page.contains("By Hour of Day, over Weekdays and Weekend"));
+        // viewed from its name; dropped from its Delete link, confirmed
+        String view = get(link(page, "Peak"));
+        assertTrue(view, view.contains("<h2>Manage Adaptive Thresholds: Peak</h2>") && view.contains("<dd>From " + from + " to "));
+        page = submit(get(link(page, "Delete")), null, "conf=y");
+        assertTrue(page, page.contains("Baseline &quot;Peak&quot; dropped.") && !page.contains(">Peak</a>"));
+    }
+
+    // The address of the link of that text a page draws.
+    private static String link(String page, String text)
+    {
+        java.util.regex.Matcher m = Pattern.compile("<a href=\"/em([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
+        assertTrue(page, m.find());
+        return m.group(1).replace("&amp;", "&");
     }
 
     @Test

@@ -1211,11 +1211,12 @@ begin
     from mgmt_targets t where t.target_type = p_source_type and t.target_name = any(p_targets) order by t.target_name;
 end $$;
 
--- Whether the EM user may change a target's thresholds: 0 yes, 1 no privilege, 2 no such target.
-create or replace function emd_mntr_baseline.is_valid_target(p_target_name text, p_target_type text, out result numeric)
+-- Whether the EM user may change a target's thresholds: 0 yes, 1 no privilege, 2 no such target (its parameters named as
+-- the baselines' call names them).
+create or replace function emd_mntr_baseline.is_valid_target(target_name_in text, target_type_in text, out result_out numeric)
   language sql as $$
-  select case when not exists (select 1 from mgmt_targets where target_name = p_target_name and target_type = p_target_type) then 2
-    when mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', p_target_name, p_target_type) > 0 then 0
+  select case when not exists (select 1 from mgmt_targets where target_name = target_name_in and target_type = target_type_in) then 2
+    when mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', target_name_in, target_type_in) > 0 then 0
     else 1 end::numeric $$;
 
 -- Monitoring templates: named sets of thresholds for a target type, applied to targets of that type.
@@ -1731,6 +1732,50 @@ alter table mgmt_bsln_rawdata add column if not exists datasource_guid bytea, ad
 create schema if not exists mgmt_bsln;
 create or replace function mgmt_bsln.target_uid(p_target_guid bytea) returns bytea language sql immutable as $$ select p_target_guid $$;
 create or replace function mgmt_bsln.metric_uid(p_metric_guid bytea) returns bytea language sql immutable as $$ select p_metric_guid $$;
+-- The time group of an observation under a baseline's time grouping (its key: hours HX, HD, HW; day and night NX, ND,
+-- NW, the day from 7 a.m. to 7 p.m.; none XX; then by days of the week D or weekdays and weekends W): e.g. 14:WD.
+create or replace function mgmt_bsln.subinterval_code(p_key text, p_time timestamp) returns text language sql immutable as $$
+  select case substr(p_key, 1, 1) when 'H' then to_char(p_time, 'HH24')
+           when 'N' then case when extract(hour from p_time) between 7 and 18 then 'DY' else 'NT' end else 'XX' end
+      || ':' || case substr(p_key, 2, 1) when 'D' then lpad(extract(dow from p_time)::text, 2, '0')
+           when 'W' then case when extract(dow from p_time) in (0, 6) then 'WE' else 'WD' end else 'XX' end $$;
+-- A static baseline of a target over a period of the past, inactive, with the statistics of each of the target's data
+-- sources in each time group of the period; a baseline dropped (deactivated first) with its statistics and thresholds.
+create or replace function mgmt_bsln.create_baseline_static(target_uid_in bytea, name_in text, subinterval_key_in text,
+  interval_begin_in timestamp, interval_end_in timestamp) returns void language plpgsql as $$
+declare
+  g bytea := uuid_send(gen_random_uuid());
+begin
+  if exists (select 1 from mgmt_bsln_baselines where target_uid = target_uid_in and name = name_in) then
+    raise exception 'ORA-20001: Baseline % already exists', name_in;
+  end if;
+  insert into mgmt_bsln_baselines (bsln_guid, target_uid, name, type, subinterval_key, status)
+    values (g, target_uid_in, name_in, 'S', subinterval_key_in, 'INACTIVE');
+  insert into mgmt_bsln_intervals (bsln_guid, interval_begin, interval_end) values (g, interval_begin_in, interval_end_in);
+  insert into mgmt_bsln_statistics (bsln_guid, datasource_guid, compute_date, subinterval_code, sample_count, average, minimum,
+      maximum, sdev, pctile_25, pctile_50, pctile_75, pctile_90, pctile_95)
+    select g, d.datasource_guid, now(), mgmt_bsln.subinterval_code(subinterval_key_in, r.obs_time), count(*), avg(r.obs_value),
+           min(r.obs_value), max(r.obs_value), stddev(r.obs_value), percentile_cont(0.25) within group (order by r.obs_value),
+           percentile_cont(0.5) within group (order by r.obs_value), percentile_cont(0.75) within group (order by r.obs_value),
+           percentile_cont(0.9) within group (order by r.obs_value), percentile_cont(0.95) within group (order by r.obs_value)
+      from mgmt_bsln_datasources d join mgmt_bsln_rawdata r on r.datasource_guid = d.datasource_guid
+     where d.target_uid = target_uid_in and r.obs_time between interval_begin_in and interval_end_in
+     group by d.datasource_guid, mgmt_bsln.subinterval_code(subinterval_key_in, r.obs_time);
+end $$;
+create or replace function mgmt_bsln.deactivate_baseline(target_uid_in bytea, name_in text) returns void language sql as $$
+  update mgmt_bsln_baselines set status = 'INACTIVE' where target_uid = target_uid_in and name = name_in $$;
+create or replace function mgmt_bsln.drop_baseline(target_uid_in bytea, name_in text) returns void language plpgsql as $$
+declare
+  g bytea := (select bsln_guid from mgmt_bsln_baselines where target_uid = target_uid_in and name = name_in);
+begin
+  if g is null then
+    raise exception 'ORA-20002: Baseline % does not exist', name_in;
+  end if;
+  delete from mgmt_bsln_statistics where bsln_guid = g;
+  delete from mgmt_bsln_threshold_parms where bsln_guid = g;
+  delete from mgmt_bsln_intervals where bsln_guid = g;
+  delete from mgmt_bsln_baselines where bsln_guid = g;
+end $$;
 
 -- Storage of hosts as their agents report it: the file systems of a host (local or NFS) with their size and use
 -- in GB; disks, volumes, ASM and databases' storage are not kept here. A host's storage pages compute their
