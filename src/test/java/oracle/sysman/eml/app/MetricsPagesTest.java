@@ -12,6 +12,8 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.ResourceBundle;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -692,6 +694,28 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aCommentAddedToAPolicyViolationTickedOnItsDetailsIsStored() throws Exception
+    {
+        // orcl's Default Passwords violation ticked on its details, Add Comment: the comment page draws the comment, which
+        // emptied is refused with the code's message, and typed is stored with the violation
+        String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        String add = submit(page, null, "policyViolDetailsTable:selected:0=true", "event=addComment");
+        assertTrue(add, add.contains("Add Comment</h1>") && add.contains("<textarea name=\"comment\">"));
+        add = submit(add, null, "comment=", "event=ok");
+        assertTrue(add, add.contains("<dd>Enter a non-empty comment.</dd>"));
+        page = submit(add, null, "comment=DBSNMP is locked until the upgrade", "event=ok");
+        assertTrue(page, page.contains("Policy Violation Details: Default Passwords</h1>"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select a.user_name from mgmt_severity_annotation a join mgmt_violations v"
+                 + " on v.violation_guid = a.severity_guid where a.message = 'DBSNMP is locked until the upgrade'"))
+        {
+            assertTrue(rs.next() && rs.getString(1).equals("SYSMAN") && !rs.next());
+        }
+    }
+
+    @Test
     public void aBaselineChosenOnItsRowIsSavedAsDrawnAndDeletedOnItsConfirmation() throws Exception
     {
         // dbhost1's Weekdays chosen on its row, edited and saved as drawn: its date, hour and CPU row kept
@@ -704,6 +728,36 @@ public class MetricsPagesTest
         // deleted on its confirmation
         page = submit(submit(get(list), null, "event=confirmDelete"), null, "event=Delete");
         assertTrue(page, page.contains("<h1>Metric Baselines</h1>") && !page.contains("Weekdays"));
+    }
+
+    @Test
+    public void aStaticBaselineIsCreatedViewedAndDroppedFromTheThresholdsPagesLink() throws Exception
+    {
+        // dbhost1's thresholds page links to its metric baselines, whose static baselines page creates one over the last two
+        // weeks (its days typed as the page's example shows them), grouped by hour of weekdays and weekends as drawn
+        String page = get(link(get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com"), "Metric Baselines"));
+        page = get(link(get(link(page, "Manage Static Metric Baselines")), "Create Static Metric Baseline"));
+        DateFormat day = DateFormat.getDateInstance(DateFormat.MEDIUM);
+        String from = day.format(new Date(System.currentTimeMillis() - 15 * 86400000L));
+        page = submit(page, null, "bsln=Peak", "ivdb=" + from, "ivde=" + day.format(new Date(System.currentTimeMillis() - 86400000L)),
+                      "event=create");
+        // its creation's progress page refreshed until it is done: the baselines page lists it
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        assertTrue(page, page.contains("Baseline &quot;Peak&quot; created.") && page.contains("By Hour of Day, over Weekdays and Weekend"));
+        // viewed from its name; dropped from its Delete link, confirmed
+        String view = get(link(page, "Peak"));
+        assertTrue(view, view.contains("<h2>Manage Adaptive Thresholds: Peak</h2>") && view.contains("<dd>From " + from + " to "));
+        page = submit(get(link(page, "Delete")), null, "conf=y");
+        assertTrue(page, page.contains("Baseline &quot;Peak&quot; dropped.") && !page.contains(">Peak</a>"));
+    }
+
+    // The address of the link of that text a page draws.
+    private static String link(String page, String text)
+    {
+        java.util.regex.Matcher m = Pattern.compile("<a href=\"/em([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
+        assertTrue(page, m.find());
+        return m.group(1).replace("&amp;", "&");
     }
 
     @Test

@@ -591,6 +591,30 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aReportsOwnerContextTickedOnItsGeneralTabIsStoredAndKeptBySavesOfItsOtherTabs() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the report edited (its saved copies confirmed): its owner's context is ticked on its general tab, which reads it, and saved
+        String edit = submit(submit(get("/console/reports/admin"), null, "event=editReport"), null, "event=cfm_yes");
+        String saved = submit(submit(edit, null, "event=generalTab"), null, "generateOwnerContext=true", "event=doOK");
+        assertTrue(saved, saved.contains("Successfully Modified Report: &quot;Host Status Summary&quot;"));
+        // edited again: its publish tab does not draw it, and saved from there it is kept; its general tab draws it ticked
+        String publish = submit(submit(get("/console/reports/admin"), null, "event=editReport"), null, "event=cfm_yes");
+        assertTrue(publish, publish.contains("name=\"publishToPublic\"") && !publish.contains("name=\"generateOwnerContext\""));
+        assertTrue(submit(publish, null, "event=doOK").contains("Successfully Modified Report"));
+        edit = submit(submit(get("/console/reports/admin"), null, "event=editReport"), null, "event=cfm_yes");
+        String general = submit(edit, null, "event=generalTab");
+        assertTrue(general, general.contains("name=\"generateOwnerContext\" value=\"true\" checked"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select generate_context from mgmt_ip_report_def where title_nlsid = 'Host Status Summary'"))
+        {
+            assertTrue(rs.next() && rs.getInt(1) == 1);
+        }
+    }
+
+    @Test
     public void aCommandExecutedOnAGroupRunsOnEachHostAsItsPreferredCredentialsSay() throws Exception
     {
         // dbhost1's agent is a stand-in on this machine that runs commands as its own user, whom SYSMAN's preferred
@@ -881,6 +905,59 @@ public class TargetsPagesTest
             String answer = get(page[0]);
             assertTrue(answer, answer.contains("Error finding target " + page[1] + " from the repository. The target does not exist or you may "
                                                + "not have the access to the target.") && !answer.contains("Internal Error"));
+        }
+    }
+
+    @Test
+    public void aServiceAndASystemRemovedFromTheTargetsListLeaveNoneOfTheirRows() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a system of orcl and dbhost1, orcl associated with dbhost1 on its topology and a chart of orcl added on its charts
+        String create = get("/console/target/groups/admin/membership?type=generic_system&event=Create");
+        String selector = submit(create, "groupAdmin", "tgtName=sysRows", "event=initializeTargetSelection");
+        String chosen = submit(selector, null, tick(selector, "orcl"), tick(selector, "dbhost1.example.com"), "event=Add");
+        submit(get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&")), "groupAdmin", "event=OK");
+        String assoc = submit(get("/console/target/groups/admin/association?target=sysRows&type=generic_system&event=Edit"), null, "event=add");
+        assoc = submit(assoc, null, "Source=orcl ( oracle_database ) ", "Destination=dbhost1.example.com ( host ) ", "event=continueCreateAssoc");
+        String chart = submit(submit(assoc, "groupAdmin", "event=GROUP_CHARTS"), null, "event=addChart");
+        submit(submit(chart, null, "event=Continue"), "groupAdmin", "event=OK");
+        // the system's rows and the web application store's (its test, service level, beacon, availability and system)
+        String rows = "select (select count(*) from mgmt_target_assocs where g in (source_target_guid, assoc_target_guid, scope_target_guid))"
+            + " + (select count(*) from mgmt_group_charts where group_guid = g) + (select count(*) from mgmt_bcn_txn_defn where target_guid = g)"
+            + " + (select count(*) from mgmt_sl_rules where target_guid = g) + (select count(*) from mgmt_bcn_target where target_guid = g)"
+            + " + (select count(*) from mgmt_current_availability where target_guid = g) from (select ?::bytea g) x";
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); java.sql.PreparedStatement st = c.prepareStatement(rows);
+             ResultSet t = c.createStatement().executeQuery("select target_guid from mgmt_targets where target_name in ('sysRows', 'store')"
+                                                            + " order by target_type"))
+        {
+            byte[][] guids = new byte[2][];
+            for (int i = 0; i < 2; i++)
+            {
+                assertTrue(t.next());
+                st.setBytes(1, guids[i] = t.getBytes(1));
+                try (ResultSet rs = st.executeQuery())
+                {
+                    assertTrue(rs.next() && rs.getInt(1) >= (i == 0 ? 3 : 6));
+                }
+            }
+            // each removed from its row in the targets list, confirmed: none of its rows is left
+            for (String[] r : new String[][] { { "Systems", "sysRows" }, { "All_20Targets", "store" } })
+            {
+                String list = get("/console/targets$ctxType=" + r[0]);
+                String confirm = submit(list, null, "targetTable:selected=" + ConsoleHost.row(list, "targetTable:target", r[1]), "event=delete");
+                String after = submit(confirm, null, "event=submit");
+                assertTrue(after, after.contains("Target " + r[1] + " (") && after.contains("has been deleted."));
+            }
+            for (byte[] g : guids)
+            {
+                st.setBytes(1, g);
+                try (ResultSet rs = st.executeQuery())
+                {
+                    assertTrue(rs.next() && rs.getInt(1) == 0);
+                }
+            }
         }
     }
 
