@@ -1709,12 +1709,10 @@ begin
   perform mgmt_group.modify_group(p_name, p_type, p_members, null, p_x);
 end $$;
 -- A target removed from the repository (a host patching group removed from its groups page): its memberships, as
--- group or member, and the target.
+-- group or member, its own rows and the target, as the targets list removes one.
 create schema if not exists mgmt_admin;
 create or replace function mgmt_admin.delete_target(p_name text, p_type text) returns void language sql as $$
-  delete from mgmt_target_memberships x using mgmt_targets t where t.target_name = p_name and t.target_type = p_type
-     and t.target_guid in (x.composite_target_guid, x.member_target_guid);
-  delete from mgmt_targets where target_name = p_name and target_type = p_type $$;
+  select mgmt_admin.delete_target(p_name, p_type, 0, 0, 0) $$;
 
 -- Comparisons of two configurations of a generic kind (MGMT_ECM_SNAPSHOT_PKG.compare_gen_conf_and_save), kept
 -- for the comparison pages: the comparison, each side's properties (target, host, whether current, when
