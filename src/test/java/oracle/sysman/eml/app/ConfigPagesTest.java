@@ -503,6 +503,58 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aPatchingGroupCreatedWithCredentialsOfItsOwnKeepsThemAndSubmitsItsThreeJobs() throws Exception
+    {
+        // the credentials step's own credentials for all hosts, typed: the group is created with its three jobs
+        String page = newPatchingGroup("patched_web", "credsToUse=2", "overridenCredType=allHosts", "userName=patcher",
+                                       "password=secret1", "cfmPassword=secret1");
+        assertTrue(page, page.contains("Group patched_web has been successfully created.") && page.contains(">PATCHING CONFIGURATION ")
+                         && page.contains(">COMPLIANCE COLLECTION ") && page.contains(">PACKAGE REPOSITORY REFRESH<"));
+        // apphost2's credentials where host patching keeps them, and its configuration job's, are the ones typed
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement();
+             ResultSet rs = st.executeQuery("select (select string_agg(v.credential_set_column || '=' || decrypt(v.credential_value), ',' "
+                 + "order by v.credential_set_column) from mgmt_container_credentials cc join mgmt_targets t on t.target_guid = cc.target_guid "
+                 + "join mgmt_credentials2 v on v.credential_guid = cc.credential_guid where t.target_name = 'apphost2.example.com' "
+                 + "and cc.container_location = mgmt_ecm_hostpatch.hostpatch_container_location() and cc.credential_set_name = 'OHCreds'), "
+                 + "(select string_agg(decrypt(v.credential_value), ',') from mgmt_job j join mgmt_job_credentials jc on jc.job_id = j.job_id "
+                 + "join mgmt_credentials2 v on v.credential_guid = jc.credential_guid where j.job_type = 'ConfigHostForPatching' "
+                 + "and j.job_description like '%\"patched_web\" for patching.')"))
+        {
+            assertTrue(rs.next());
+            assertEquals("password=secret1,username=patcher", rs.getString(1));
+            assertTrue(rs.getString(2), rs.getString(2).contains("patcher") && rs.getString(2).contains("secret1"));
+        }
+        removePatchingGroup("patched_web");
+    }
+
+    // A new host patching group of apphost2 (freed: linux_servers configured with dbhost1 only), its repository the
+    // sample URL, the credentials step posted with the fields given: the groups page after its finish.
+    private static String newPatchingGroup(String name, String... creds) throws Exception
+    {
+        String page = submit(get("/console/ecm/hostpatch/groupsHome"), "configure", "event=configure");
+        page = submit(page, "continue", "targetSelShuttle:leading:items=apphost2.example.com",
+                      "targetSelShuttle:trailing:items=dbhost1.example.com", "event=continue");
+        submit(submit(submit(page, "continue", "event=continue"), "continue", "event=continue"), "finish", "event=finish");
+        page = submit(get("/console/ecm/hostpatch/groupsHome"), "add", "event=add");
+        page = submit(page, "continue", "groupName=" + name, "maturity=stable", "targetSelShuttle:trailing:items=apphost2.example.com", "event=continue");
+        page = submit(page, "continue", "repURLTable:length=1", "repURLTable:repURL:0=http://127.0.0.1:9/yum/el5/x86_64", "event=continue");
+        String[] given = java.util.Arrays.copyOf(creds, creds.length + 1);
+        given[creds.length] = "event=continue";
+        return submit(submit(page, "continue", given), "finish", "event=finish");
+    }
+
+    // A host patching group removed from the groups page, its row chosen.
+    private static void removePatchingGroup(String name) throws Exception
+    {
+        String groups = get("/console/ecm/hostpatch/groupsHome");
+        String row = groups.replaceAll("(?s).*name=\"groupsTable:groupName:(\\d+)\" value=\"" + name + "\".*", "$1");
+        String page = submit(submit(groups, "remove", "groupsTable:selected=" + row, "event=remove"), null, "event=cfm_yes");
+        assertTrue(page, page.contains("Group " + name + " Sucessfully removed"));
+    }
+
+    @Test
     public void packagesRolledBackThroughTheUndoWizardPostedAsDrawnAreSubmittedAsAJob() throws Exception
     {
         // each step as drawn: the action chosen, openssh's row ticked with its older version, the group's row ticked,

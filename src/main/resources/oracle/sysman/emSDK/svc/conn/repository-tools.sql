@@ -353,6 +353,35 @@ begin
               (c.cred).pdp_data);
   end loop;
 end $$;
+-- A container's own credentials (a host's Oracle home, or where host patching keeps a group's hosts' credentials, OHCreds):
+-- kept for the host by the container's location, the values encrypted, replacing the set the container had.
+do $$ begin
+  if to_regtype('mgmt_container_cred_record') is null then
+    create type mgmt_container_cred_record as (target_name varchar(256), target_type varchar(64),
+      container_location varchar(1024), cred mgmt_cred_record);
+  end if;
+end $$;
+alter table mgmt_container_credentials add column if not exists pdp_data varchar(4000);
+create or replace function mgmt_credential.set_container_credentials(p_creds mgmt_container_cred_record[])
+  returns void language plpgsql as $$
+declare
+  c mgmt_container_cred_record;
+  t bytea;
+  old bytea;
+begin
+  foreach c in array p_creds loop
+    t := (select target_guid from mgmt_targets where target_name = c.target_name and target_type = c.target_type);
+    if t is null then
+      raise exception 'ORA-20202: Target %:% does not exist', c.target_name, c.target_type;
+    end if;
+    old := (select credential_guid from mgmt_container_credentials where target_guid = t and container_location = c.container_location
+              and user_name = upper((c.cred).user_name) and credential_set_name = (c.cred).credential_set_name);
+    delete from mgmt_container_credentials where credential_guid = old;
+    insert into mgmt_container_credentials (target_guid, user_name, container_location, credential_set_name, credential_guid, pdp_data)
+      values (t, upper((c.cred).user_name), c.container_location, (c.cred).credential_set_name,
+              mgmt_credential.store(old, c.cred), (c.cred).pdp_data);
+  end loop;
+end $$;
 -- A metric collection's own credentials (a user-defined metric's OS or database credentials): kept for the target by
 -- metric, column and collection, the values encrypted (mgmt_credential.store), replacing the set the collection had.
 do $$ begin
