@@ -92,6 +92,8 @@ final class RowText {
         case "N":
             return new BigDecimal(s);
         case "D":
+            if (s.equals("infinity"))
+                return new Timestamp(Long.MAX_VALUE); // an unbounded end, as HandOn binds it
             return Timestamp.valueOf(s.length() == 10 ? s + " 00:00:00" : s.replaceFirst("[+-]\\d\\d(:\\d\\d)?$", ""));
         case "C":
             return struct(attr[1], s, conn);

@@ -471,7 +471,7 @@ public class ConfigPagesTest
             page = submit(submit(page, "continue", "credsToUse=0", "event=continue"), "finish", "event=finish");
             assertTrue(page, host.startsWith("apphost2") || page.contains("Host &quot;dbhost1.example.com&quot; is already a part of another Host Patching Group &quot;linux_servers&quot;"));
         }
-        assertTrue(page, page.contains("Group web_servers has been successfully created.") && page.contains("<td>COMPLIANCE COLLECTION "));
+        assertTrue(page, page.contains("Group web_servers has been successfully created.") && page.contains(">COMPLIANCE COLLECTION "));
         // the compliance job, due three minutes later (and daily after), collects apphost2's compliance; configuring apphost2 for patching
         // works out its arguments from its agent's version
         String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
@@ -527,6 +527,30 @@ public class ConfigPagesTest
             assertTrue(rs.getString(2), rs.getString(2).contains("patcher") && rs.getString(2).contains("secret1"));
         }
         removePatchingGroup("patched_web");
+    }
+
+    @Test
+    public void aNewPatchingGroupsComplianceJobIsDrawnOnItsJobsRunAndExecutionPagesAndTheMobileJobsList() throws Exception
+    {
+        // the confirmation's link to the compliance job (repeating daily without an end): the jobs page lists it, its
+        // run page and its execution's page draw it
+        String page = newPatchingGroup("patched_app", "credsToUse=0");
+        Matcher link = Pattern.compile("href=\"/em(/console/jobs/jobsTable\\?[^\"]*)\">(COMPLIANCE COLLECTION [^<]*)<").matcher(page);
+        assertTrue(page, link.find());
+        String job = link.group(2);
+        page = get(link.group(1).replace("&amp;", "&"));
+        Matcher run = Pattern.compile("href=\"/em(/console/jobs/runDetails\\?[^\"]*)\">" + Pattern.quote(job) + "<").matcher(page);
+        assertTrue(page, run.find());
+        page = get(run.group(1).replace("&amp;", "&"));
+        Matcher exec = Pattern.compile("href=\"/em(/console/jobs/results\\?execId=[^\"]*)\"").matcher(page);
+        assertTrue(page, page.contains("Job Run: " + job) && exec.find());
+        page = get(exec.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("Execution: ") && page.contains("<dd>" + job + "</dd>"));
+        // the mobile jobs list, its row chosen: its execution
+        page = get("/console/jobs/em2go/jobsTable");
+        page = submit(page, "Jobs", "jobsTable:selected=" + ConsoleHost.row(page, "jobsTable:jobName", job), "event=viewDetails");
+        assertTrue(page, page.contains("<dd>" + job + "</dd>") && page.contains("<dd>GatherComplianceInfo</dd>"));
+        removePatchingGroup("patched_app");
     }
 
     // A new host patching group of apphost2 (freed: linux_servers configured with dbhost1 only), its repository the
