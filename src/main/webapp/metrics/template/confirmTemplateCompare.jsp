@@ -1,8 +1,10 @@
-<%-- metrics/template/confirmTemplateCompare (/console/metrics/template/confirmTemplateCompare; ConfirmTemplateCompareController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read. --%>
+<%-- metrics/template/confirmTemplateCompare (/console/metrics/template/confirmTemplateCompare; ConfirmTemplateCompareController): the
+     confirmation of a template comparison job submitted (messageText), the setup tabs (setupLinks) and the OK its message
+     names, which goes on to the job's results (resultsLink). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
-<jsp:include page="/metrics/common/page.jsp">
-  <jsp:param name="values" value="messageText,resultsLink,setupLinks,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value=""/>
-  <jsp:param name="inputs" value="execID,jobID,jobName"/>
-</jsp:include>
+<%@ include file="/page/inc/header.jsp" %>
+<p id="messageText"><%= esc(request.getAttribute("messageText")) %></p>
+<ul id="setupLinks"><% for (oracle.sysman.emSDK.nav.Link l : (oracle.sysman.emSDK.nav.Link[]) request.getAttribute("setupLinks")) { %>
+<li><a href="<%= esc(l.getDestination()) %>"><%= esc(l.getText()) %></a></li><% } %></ul>
+<p><a href="<%= esc(request.getAttribute("resultsLink")) %>">OK</a></p>
+</body></html>

@@ -292,23 +292,27 @@ public class ConfigPagesTest
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'dbhost1.example.com'");
             try
             {
-                // the refresh wizard's hosts, dbhost1 chosen of them as drawn
+                // the refresh wizard's hosts, dbhost1 and apphost2 chosen of them as drawn (a list of many choices)
                 String page = submit(get("/console/ecm/track/missingConfig?event=refreshAll"), null,
-                                     "selectedTargets=dbhost1.example.com", "event=refresh");
+                                     "selectedTargets=dbhost1.example.com", "selectedTargets=apphost2.example.com", "event=refresh");
                 assertTrue(page, page.contains("Refresh Host Configuration Job was submitted successfully."));
-                // the job ends Succeeded with its step's output, and the loader captures what the agent collected
+                // the job runs on each: dbhost1's Succeeded with its step's output, and the loader captures what the agent
+                // collected; apphost2's, without an agent, Failed, its log saying so
                 String done = "";
-                for (int i = 0; i < 60 && !done.startsWith("5:true:"); i++, Thread.sleep(500))
-                    try (ResultSet rs = st.executeQuery("select e.status || ':' || exists (select 1 from mgmt_ecm_snapshot s where "
-                             + "s.target_name = 'dbhost1.example.com' and s.is_current = 'Y' and s.snapshot_guid <> "
-                             + "hextoraw('5A000000000000000000000000000001')) || ':' || coalesce(o.output, '') from mgmt_job j join "
-                             + "mgmt_job_exec_summary e on e.job_id = j.job_id join mgmt_job_history h on h.execution_id = e.execution_id "
-                             + "left join mgmt_job_output o on o.output_id = h.output_id where j.job_type = 'ConfigurationCollection'"))
+                for (int i = 0; i < 60 && !done.matches("(?s)apphost2.example.com [345]:.*\ndbhost1.example.com 5:true:.*"); i++, Thread.sleep(500))
+                    try (ResultSet rs = st.executeQuery("select string_agg(t.target_name || ' ' || e.status || ':' || exists (select 1 from "
+                             + "mgmt_ecm_snapshot s where s.target_name = 'dbhost1.example.com' and s.is_current = 'Y' and s.snapshot_guid <> "
+                             + "hextoraw('5A000000000000000000000000000001')) || ':' || coalesce(o.output, '')"
+                             + " || coalesce(eo.output, ''), '\n' order by t.target_name) "
+                             + "from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id join mgmt_job_target jt on "
+                             + "jt.execution_id = e.execution_id join mgmt_targets t on t.target_guid = jt.target_guid left join "
+                             + "mgmt_job_history h on h.execution_id = e.execution_id left join mgmt_job_output o on o.output_id = h.output_id "
+                             + "left join mgmt_job_output eo on eo.output_id = h.error_id where j.job_type = 'ConfigurationCollection'"))
                     {
-                        done = rs.next() ? rs.getString(1) : "";
+                        done = rs.next() && rs.getString(1) != null ? rs.getString(1) : "";
                     }
-                assertTrue(done, done.startsWith("5:true:") && done.contains("Successfully collected configuration for ")
-                                 && done.endsWith(" dbhost1.example.com."));
+                assertTrue(done, done.matches("(?s)apphost2.example.com 4:.*while communicating with Management Agent: apphost2.example.com"
+                                              + "\ndbhost1.example.com 5:true:.*Successfully collected configuration for Host dbhost1.example.com."));
             }
             finally
             {

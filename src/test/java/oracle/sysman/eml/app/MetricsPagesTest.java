@@ -270,7 +270,8 @@ public class MetricsPagesTest
         String compare = "/console/metrics/template/compareSettings?templateName=Standard+Host&templateTargetType=host";
         post(compare, "event=webtesterTargetSelection&webtesterTarget=dbhost1.example.com&webtesterType=host");
         String page = post(compare, "event=Submit");
-        String results = page.replaceAll("(?s).*<h2>resultsLink</h2>\\s*/em(\\S+)</div>.*", "$1").replace("&amp;", "&");
+        // the confirmation's OK leads to the job's results
+        String results = page.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&");
         for (int i = 0; i < 60 && !(page = get(results)).contains(">Different</a>"); i++)
             Thread.sleep(500);
         assertTrue(page, page.contains("Standard Host (Host)") && page.contains(">Different</a>"));

@@ -10,7 +10,7 @@ import oracle.cabo.servlet.ui.UIEventResult;
  */
 public class ShuttleData
 {
-    /** The event parameter holding the chosen targets' display names, separated by ';'. */
+    /** The event parameter holding the chosen targets' display names (a value each, or separated by ';'). */
     public static final String SELECTED_TARGETS_PARAM = "selectedTargets";
 
     /**
@@ -23,8 +23,8 @@ public class ShuttleData
     {
         CaptureDataInfo ci = CaptureData.getCaptureInfoObject(context, page);
         ci.getAvailableTargets(context, null);
-        String targetList = event.getParameter(SELECTED_TARGETS_PARAM);
-        ci.setSelectedTargets(targetList == null ? "" : targetList);
+        String[] targets = event.getParameterValues(SELECTED_TARGETS_PARAM);
+        ci.setSelectedTargets(targets == null ? "" : String.join(";", targets));
         return nextPage == null ? null : new UIEventResult(nextPage);
     }
 }
