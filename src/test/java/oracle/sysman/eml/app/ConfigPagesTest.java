@@ -610,7 +610,7 @@ public class ConfigPagesTest
         page = submit(page, "finish", "event=finish");
         assertTrue(page, page.contains("The following Emergency Patching Job has been submitted"));
         String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
-        String job = page.replaceAll("(?s).*<td>(EMERGENCY PATCHING [^<]*)</td>.*", "$1");
+        String job = page.replaceAll("(?s).*>(EMERGENCY PATCHING [^<]*)</a>.*", "$1");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
              Statement st = c.createStatement();
              ResultSet rs = st.executeQuery("select string_agg(distinct p.parameter_name || '=' || p.scalar_value, ',') "
