@@ -292,23 +292,27 @@ public class ConfigPagesTest
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'dbhost1.example.com'");
             try
             {
-                // the refresh wizard's hosts, dbhost1 chosen of them as drawn
+                // the refresh wizard's hosts, dbhost1 and apphost2 chosen of them as drawn (a list of many choices)
                 String page = submit(get("/console/ecm/track/missingConfig?event=refreshAll"), null,
-                                     "selectedTargets=dbhost1.example.com", "event=refresh");
+                                     "selectedTargets=dbhost1.example.com", "selectedTargets=apphost2.example.com", "event=refresh");
                 assertTrue(page, page.contains("Refresh Host Configuration Job was submitted successfully."));
-                // the job ends Succeeded with its step's output, and the loader captures what the agent collected
+                // the job runs on each: dbhost1's Succeeded with its step's output, and the loader captures what the agent
+                // collected; apphost2's, without an agent, Failed, its log saying so
                 String done = "";
-                for (int i = 0; i < 60 && !done.startsWith("5:true:"); i++, Thread.sleep(500))
-                    try (ResultSet rs = st.executeQuery("select e.status || ':' || exists (select 1 from mgmt_ecm_snapshot s where "
-                             + "s.target_name = 'dbhost1.example.com' and s.is_current = 'Y' and s.snapshot_guid <> "
-                             + "hextoraw('5A000000000000000000000000000001')) || ':' || coalesce(o.output, '') from mgmt_job j join "
-                             + "mgmt_job_exec_summary e on e.job_id = j.job_id join mgmt_job_history h on h.execution_id = e.execution_id "
-                             + "left join mgmt_job_output o on o.output_id = h.output_id where j.job_type = 'ConfigurationCollection'"))
+                for (int i = 0; i < 60 && !done.matches("(?s)apphost2.example.com [345]:.*\ndbhost1.example.com 5:true:.*"); i++, Thread.sleep(500))
+                    try (ResultSet rs = st.executeQuery("select string_agg(t.target_name || ' ' || e.status || ':' || exists (select 1 from "
+                             + "mgmt_ecm_snapshot s where s.target_name = 'dbhost1.example.com' and s.is_current = 'Y' and s.snapshot_guid <> "
+                             + "hextoraw('5A000000000000000000000000000001')) || ':' || coalesce(o.output, '')"
+                             + " || coalesce(eo.output, ''), '\n' order by t.target_name) "
+                             + "from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id join mgmt_job_target jt on "
+                             + "jt.execution_id = e.execution_id join mgmt_targets t on t.target_guid = jt.target_guid left join "
+                             + "mgmt_job_history h on h.execution_id = e.execution_id left join mgmt_job_output o on o.output_id = h.output_id "
+                             + "left join mgmt_job_output eo on eo.output_id = h.error_id where j.job_type = 'ConfigurationCollection'"))
                     {
-                        done = rs.next() ? rs.getString(1) : "";
+                        done = rs.next() && rs.getString(1) != null ? rs.getString(1) : "";
                     }
-                assertTrue(done, done.startsWith("5:true:") && done.contains("Successfully collected configuration for ")
-                                 && done.endsWith(" dbhost1.example.com."));
+                assertTrue(done, done.matches("(?s)apphost2.example.com 4:.*while communicating with Management Agent: apphost2.example.com"
+                                              + "\ndbhost1.example.com 5:true:.*Successfully collected configuration for Host dbhost1.example.com."));
             }
             finally
             {
@@ -471,7 +475,7 @@ public class ConfigPagesTest
             page = submit(submit(page, "continue", "credsToUse=0", "event=continue"), "finish", "event=finish");
             assertTrue(page, host.startsWith("apphost2") || page.contains("Host &quot;dbhost1.example.com&quot; is already a part of another Host Patching Group &quot;linux_servers&quot;"));
         }
-        assertTrue(page, page.contains("Group web_servers has been successfully created.") && page.contains("<td>COMPLIANCE COLLECTION "));
+        assertTrue(page, page.contains("Group web_servers has been successfully created.") && page.contains(">COMPLIANCE COLLECTION "));
         // the compliance job, due three minutes later (and daily after), collects apphost2's compliance; configuring apphost2 for patching
         // works out its arguments from its agent's version
         String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
@@ -503,6 +507,82 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aPatchingGroupCreatedWithCredentialsOfItsOwnKeepsThemAndSubmitsItsThreeJobs() throws Exception
+    {
+        // the credentials step's own credentials for all hosts, typed: the group is created with its three jobs
+        String page = newPatchingGroup("patched_web", "credsToUse=2", "overridenCredType=allHosts", "userName=patcher",
+                                       "password=secret1", "cfmPassword=secret1");
+        assertTrue(page, page.contains("Group patched_web has been successfully created.") && page.contains(">PATCHING CONFIGURATION ")
+                         && page.contains(">COMPLIANCE COLLECTION ") && page.contains(">PACKAGE REPOSITORY REFRESH<"));
+        // apphost2's credentials where host patching keeps them, and its configuration job's, are the ones typed
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement();
+             ResultSet rs = st.executeQuery("select (select string_agg(v.credential_set_column || '=' || decrypt(v.credential_value), ',' "
+                 + "order by v.credential_set_column) from mgmt_container_credentials cc join mgmt_targets t on t.target_guid = cc.target_guid "
+                 + "join mgmt_credentials2 v on v.credential_guid = cc.credential_guid where t.target_name = 'apphost2.example.com' "
+                 + "and cc.container_location = mgmt_ecm_hostpatch.hostpatch_container_location() and cc.credential_set_name = 'OHCreds'), "
+                 + "(select string_agg(decrypt(v.credential_value), ',') from mgmt_job j join mgmt_job_credentials jc on jc.job_id = j.job_id "
+                 + "join mgmt_credentials2 v on v.credential_guid = jc.credential_guid where j.job_type = 'ConfigHostForPatching' "
+                 + "and j.job_description like '%\"patched_web\" for patching.')"))
+        {
+            assertTrue(rs.next());
+            assertEquals("password=secret1,username=patcher", rs.getString(1));
+            assertTrue(rs.getString(2), rs.getString(2).contains("patcher") && rs.getString(2).contains("secret1"));
+        }
+        removePatchingGroup("patched_web");
+    }
+
+    @Test
+    public void aNewPatchingGroupsComplianceJobIsDrawnOnItsJobsRunAndExecutionPagesAndTheMobileJobsList() throws Exception
+    {
+        // the confirmation's link to the compliance job (repeating daily without an end): the jobs page lists it, its
+        // run page and its execution's page draw it
+        String page = newPatchingGroup("patched_app", "credsToUse=0");
+        Matcher link = Pattern.compile("href=\"/em(/console/jobs/jobsTable\\?[^\"]*)\">(COMPLIANCE COLLECTION [^<]*)<").matcher(page);
+        assertTrue(page, link.find());
+        String job = link.group(2);
+        page = get(link.group(1).replace("&amp;", "&"));
+        Matcher run = Pattern.compile("href=\"/em(/console/jobs/runDetails\\?[^\"]*)\">" + Pattern.quote(job) + "<").matcher(page);
+        assertTrue(page, run.find());
+        page = get(run.group(1).replace("&amp;", "&"));
+        Matcher exec = Pattern.compile("href=\"/em(/console/jobs/results\\?execId=[^\"]*)\"").matcher(page);
+        assertTrue(page, page.contains("Job Run: " + job) && exec.find());
+        page = get(exec.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("Execution: ") && page.contains("<dd>" + job + "</dd>"));
+        // the mobile jobs list, its row chosen: its execution
+        page = get("/console/jobs/em2go/jobsTable");
+        page = submit(page, "Jobs", "jobsTable:selected=" + ConsoleHost.row(page, "jobsTable:jobName", job), "event=viewDetails");
+        assertTrue(page, page.contains("<dd>" + job + "</dd>") && page.contains("<dd>GatherComplianceInfo</dd>"));
+        removePatchingGroup("patched_app");
+    }
+
+    // A new host patching group of apphost2 (freed: linux_servers configured with dbhost1 only), its repository the
+    // sample URL, the credentials step posted with the fields given: the groups page after its finish.
+    private static String newPatchingGroup(String name, String... creds) throws Exception
+    {
+        String page = submit(get("/console/ecm/hostpatch/groupsHome"), "configure", "event=configure");
+        page = submit(page, "continue", "targetSelShuttle:leading:items=apphost2.example.com",
+                      "targetSelShuttle:trailing:items=dbhost1.example.com", "event=continue");
+        submit(submit(submit(page, "continue", "event=continue"), "continue", "event=continue"), "finish", "event=finish");
+        page = submit(get("/console/ecm/hostpatch/groupsHome"), "add", "event=add");
+        page = submit(page, "continue", "groupName=" + name, "maturity=stable", "targetSelShuttle:trailing:items=apphost2.example.com", "event=continue");
+        page = submit(page, "continue", "repURLTable:length=1", "repURLTable:repURL:0=http://127.0.0.1:9/yum/el5/x86_64", "event=continue");
+        String[] given = java.util.Arrays.copyOf(creds, creds.length + 1);
+        given[creds.length] = "event=continue";
+        return submit(submit(page, "continue", given), "finish", "event=finish");
+    }
+
+    // A host patching group removed from the groups page, its row chosen.
+    private static void removePatchingGroup(String name) throws Exception
+    {
+        String groups = get("/console/ecm/hostpatch/groupsHome");
+        String row = groups.replaceAll("(?s).*name=\"groupsTable:groupName:(\\d+)\" value=\"" + name + "\".*", "$1");
+        String page = submit(submit(groups, "remove", "groupsTable:selected=" + row, "event=remove"), null, "event=cfm_yes");
+        assertTrue(page, page.contains("Group " + name + " Sucessfully removed"));
+    }
+
+    @Test
     public void packagesRolledBackThroughTheUndoWizardPostedAsDrawnAreSubmittedAsAJob() throws Exception
     {
         // each step as drawn: the action chosen, openssh's row ticked with its older version, the group's row ticked,
@@ -530,7 +610,7 @@ public class ConfigPagesTest
         page = submit(page, "finish", "event=finish");
         assertTrue(page, page.contains("The following Emergency Patching Job has been submitted"));
         String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
-        String job = page.replaceAll("(?s).*<td>(EMERGENCY PATCHING [^<]*)</td>.*", "$1");
+        String job = page.replaceAll("(?s).*>(EMERGENCY PATCHING [^<]*)</a>.*", "$1");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
              Statement st = c.createStatement();
              ResultSet rs = st.executeQuery("select string_agg(distinct p.parameter_name || '=' || p.scalar_value, ',') "
