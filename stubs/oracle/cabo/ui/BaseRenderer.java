@@ -166,9 +166,11 @@ public class BaseRenderer
 
   // A table: one header row from the column headers, then one row per item of the table data (an
   // HGrid's: per node of its tree), each column (an indexed child) rendered with that item as the
-  // current data object.
+  // current data object; its actions (tableActions: the targets list's Add) above it.
   private void _table(RenderingContext context, UINode node, Writer out) throws IOException
   {
+    UINode actions = node.getNamedChild(context, "tableActions");
+    if (actions != null) actions.render(context);
     out.write("<table border=\"1\"" + _common(context, node) + ">");
     String text = _str(context, node, "text");
     if (text != null) out.write("<caption>" + escape(text) + "</caption>");

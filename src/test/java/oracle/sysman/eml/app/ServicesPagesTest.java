@@ -194,9 +194,9 @@ public class ServicesPagesTest
     @Test
     public void aWebApplicationMadeOnItsWizardAsDrawnIsStoredWithItsHomePageTestAndBeacon() throws Exception
     {
-        // the wizard as the targets' Add opens it (GenSvcTargetConfigHandler: in wizard mode); the type's required
-        // Homepage URL left empty is refused with its message
-        String page = get("/console/gensvc/admin/gensvcCreateServiceStep1?type=website&wizardMode=true&returnUrl=targets");
+        // the wizard opened by the Web Applications list's Add (GenSvcTargetConfigHandler: in wizard mode); the type's
+        // required Homepage URL left empty is refused with its message
+        String page = submit(get("/console/targets$ctxType=Web_20Applications"), null, "event=add");
         page = submit(page, "page", "event=goto", "serviceName=shopweb", "serviceTimeZone=Europe/Paris");
         assertTrue(page, page.contains("Property value cannot be null for required property homepageUrl"));
         page = submit(page, "page", "event=goto", "serviceProperty_homepageUrl=http://shopweb.example.com/");
