@@ -801,6 +801,37 @@ public class TargetsPagesTest
         String commented = submit(page, null, "commentInput=Known bug, patch scheduled", "event=updateComment");
         assertTrue(commented, Pattern.compile("<tr><td>Comment</td><td>Known bug, patch scheduled</td><td>[^<]*</td><td>[^<]*</td><td>SYSMAN</td></tr>")
                                      .matcher(commented).find());
+        // the sample's alerts that store's and shop's home pages link to, and one an agent logs (as README's command does,
+        // its row on the critical alerts page), each show their message and severity
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String raise = "select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com', 'GenericExternalAlertMetric', 'Alert', 'K9',"
+                           + " null, %d, null, '1', 'Fan 9 stopped', null, null, null, null, null, null, null, null, null, null, 1)";
+            st.execute(String.format(raise, 25));
+            try
+            {
+                String events = get("/console/events$ctxType=critical");
+                Matcher raised = Pattern.compile("<td>Fan 9 stopped</td><td>[^<]*</td><td>(\\w+)</td>").matcher(events);
+                assertTrue(events, raised.find());
+                java.util.List<String> alerts = new java.util.ArrayList<String>();
+                for (String home : new String[] { "target=store&type=website", "target=shop&type=generic_service" })
+                    for (Matcher m = Pattern.compile("/em(/console/monitoring/alertDetails[^\"<]*)").matcher(get("/console/gensvc/view/gensvcHome?" + home)); m.find();)
+                        alerts.add(m.group(1));
+                alerts.add("/console/monitoring/alertDetails$target=dbhost1.example.com$type=host$severityGuid=" + raised.group(1));
+                assertTrue(alerts.toString(), alerts.size() > 7);
+                for (String alert : alerts)
+                {
+                    page = get(alert);
+                    assertTrue(alert + page, Pattern.compile("<dt>message</dt><dd>[^<]+</dd>").matcher(page).find()
+                                             && Pattern.compile("<dt>severityDesc</dt><dd>(Critical|Warning)</dd>").matcher(page).find());
+                }
+            }
+            finally
+            {
+                st.execute(String.format(raise, 15));
+            }
+        }
     }
 
     @Test

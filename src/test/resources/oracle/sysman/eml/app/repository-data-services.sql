@@ -193,10 +193,12 @@ insert into mgmt_current_severity (target_guid, metric_name, severity_code, metr
   select target_guid, 'Load', 25, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuLoad'), ' ',
          'CPU load on dbhost1.example.com is 12.5', hextoraw('5EF00000000000000000000000000002'), now() - interval '3 hours'
     from mgmt_targets where target_name = 'dbhost1.example.com';
--- dbhost1's load alert in its metric's alert history, as each alert is (its details page acknowledges it from there)
+-- dbhost1's load alert, store's outage and shop's in their metrics' alert history, as each alert is (their details pages
+-- read them there, dbhost1's acknowledges it from there)
 insert into mgmt_severity (severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
   select severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message from mgmt_current_severity
-   where severity_guid = hextoraw('5EF00000000000000000000000000002');
+   where severity_guid in (hextoraw('5EF00000000000000000000000000001'), hextoraw('5EF00000000000000000000000000002'))
+      or target_guid = hextoraw('67F407A11FEC46CADF1A58EC7C357B07');
 -- the violations of these alerts and shop's
 insert into mgmt_violations (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message)
   select severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message from mgmt_current_severity

@@ -303,7 +303,8 @@ insert into mgmt_current_availability (target_guid, current_status, start_collec
   select target_guid, 1, now() - interval '3 days' from mgmt_targets where target_name = 'corpnet';
 
 -- dbhost1's log file monitoring: an open critical alert of lines matching "error" in /var/log/messages (its key the
--- composite key of file name, match and ignore patterns) with its violation, and an older cleared one.
+-- composite key of file name, match and ignore patterns) with its violation, in the alert history as each alert is (its
+-- details page reads it there), and an older cleared one.
 insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label,
     type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5)
   select mgmt_metric.generate_metric_guid('host', 'LogFileMonitoring', c), 'host', 'LogFileMonitoring', c, mt,
@@ -320,6 +321,9 @@ insert into mgmt_current_severity (target_guid, metric_name, severity_code, metr
       '3 lines of /var/log/messages matched %error%: disk error on sdb'
     from mgmt_targets where target_name = 'dbhost1.example.com';
 insert into mgmt_violations (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level, message)
+  select severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message from mgmt_current_severity
+   where severity_guid = hextoraw('C0000000000000000000000000000005');
+insert into mgmt_severity (severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
   select severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message from mgmt_current_severity
    where severity_guid = hextoraw('C0000000000000000000000000000005');
 insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)

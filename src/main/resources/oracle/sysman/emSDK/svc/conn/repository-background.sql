@@ -236,8 +236,8 @@ create or replace function emd_loader.log_performance(p_oms text, p_modules text
       from generate_subscripts(p_modules, 1) i $$;
 
 -- MGMT_VIOLATION: a severity that a target's metric reached for a key (of its metric_name, the
--- metric's category, and metric_column), logged as a violation; it becomes the key's current
--- severity (a clear, 15, ends it). The same severity again is a duplicate (ORA-20601).
+-- metric's category, and metric_column), logged as a violation and in the alert history (its details read it there); it
+-- becomes the key's current severity (a clear, 15, ends it). The same severity again is a duplicate (ORA-20601).
 create schema if not exists mgmt_violation;
 create or replace function mgmt_violation.log_threshold_violation(p_target_type text, p_target_name text,
   p_metric_name text, p_metric_column text, p_key_value text, p_collection_ts timestamp, p_severity int,
@@ -250,6 +250,7 @@ declare
   k text := coalesce(nullif(p_key_value, ''), ' ');
   ts timestamp := coalesce(p_collection_ts, date_trunc('second', clock_timestamp())::timestamp);
   n boolean := p_value ~ '^\s*[-+]?([0-9]+[.]?[0-9]*|[.][0-9]+)([eE][-+]?[0-9]+)?\s*$';
+  v bytea;
 begin
   select target_guid, type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5
     into t from mgmt_targets where target_type = p_target_type and target_name = p_target_name;
@@ -272,7 +273,10 @@ begin
   end if;
   insert into mgmt_violations (target_guid, policy_guid, key_value, collection_timestamp, violation_level, value,
     string_value, message, notification_status) values (t.target_guid, m, k, ts, p_severity,
-    case when n then p_value::numeric end, case when not n then p_value end, p_message, p_notification_status);
+    case when n then p_value::numeric end, case when not n then p_value end, p_message, p_notification_status)
+    returning violation_guid into v;
+  insert into mgmt_severity (severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
+    values (v, t.target_guid, m, k, ts, p_severity, p_message);
   delete from mgmt_current_violation where target_guid = t.target_guid and policy_guid = m and key_value = k;
   delete from mgmt_current_severity where target_guid = t.target_guid and metric_name = p_metric_name and key_value = k;
   if p_severity <> 15 then
