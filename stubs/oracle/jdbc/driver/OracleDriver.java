@@ -209,6 +209,11 @@ public class OracleDriver implements Driver {
                 ((PreparedStatement) target).setArray((Integer) args[0], conn.createArrayOf(type, elements));
                 return null;
             }
+            if (name.equals("setNull") && target instanceof PreparedStatement && args.length == 3 && args[2] instanceof String
+                && !inner(conn, (String) args[2]).isEmpty()) { // a null collection of collections: text[], as setARRAY binds one
+                ((PreparedStatement) target).setNull((Integer) args[0], Types.ARRAY, "_text");
+                return null;
+            }
             if ((name.equals("prepareCall") || name.equals("prepareStatement")) && target instanceof Connection
                 && args != null && args.length > 0 && args[0] instanceof String) {
                 List<String> calls = calls(names((String) args[0]));
@@ -659,19 +664,7 @@ public class OracleDriver implements Driver {
      * array of a domain over an array, whose elements PostgreSQL gives as their text), each element read as a collection.
      */
     private static Object collections(Connection conn, String type, Object elements) throws SQLException {
-        String name = type.substring(type.lastIndexOf('.') + 1).toLowerCase(), inner = INNER.get(name);
-        if (inner == null) {
-            PreparedStatement ps = conn.prepareStatement("select format_type(e.typbasetype, null) from pg_type d join pg_type a on"
-                + " a.oid = d.typbasetype join pg_type e on e.oid = a.typelem where d.typname = ? and d.typtype = 'd' and e.typtype = 'd'"
-                + " and e.typcategory = 'A'");
-            try {
-                ps.setString(1, name);
-                ResultSet rs = ps.executeQuery();
-                INNER.put(name, inner = rs.next() ? rs.getString(1) : "");
-            } finally {
-                ps.close();
-            }
-        }
+        String inner = inner(conn, type);
         if (inner.isEmpty() || !(elements instanceof Object[]))
             return elements;
         Object[] out = Arrays.copyOf((Object[]) elements, ((Object[]) elements).length, Object[].class);
@@ -688,6 +681,24 @@ public class OracleDriver implements Driver {
             cast.close();
         }
         return out;
+    }
+
+    /** The type of the elements of a collection of collections of the name given; else "". */
+    private static String inner(Connection conn, String type) throws SQLException {
+        String name = type.substring(type.lastIndexOf('.') + 1).toLowerCase(), inner = INNER.get(name);
+        if (inner == null) {
+            PreparedStatement ps = conn.prepareStatement("select format_type(e.typbasetype, null) from pg_type d join pg_type a on"
+                + " a.oid = d.typbasetype join pg_type e on e.oid = a.typelem where d.typname = ? and d.typtype = 'd' and e.typtype = 'd'"
+                + " and e.typcategory = 'A'");
+            try {
+                ps.setString(1, name);
+                ResultSet rs = ps.executeQuery();
+                INNER.put(name, inner = rs.next() ? rs.getString(1) : "");
+            } finally {
+                ps.close();
+            }
+        }
+        return inner;
     }
 
     private static final Map<String, List<String[]>> FUNCTIONS = new java.util.concurrent.ConcurrentHashMap<String, List<String[]>>();

@@ -753,6 +753,33 @@ public class JobsPagesTest
     }
 
     @Test
+    public void anOSCommandJobWithCredentialsTypedOnItsCredentialsPageIsSubmittedAndRunsWithThem() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            // SYSMAN's preferred credentials for dbhost1 name a user the agent does not run as; the job's own name its user
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('nobody') where credential_set_column = "
+                             + "'HostUserName' and credential_guid = hextoraw('0D0000000000000000000000000000D1')");
+            String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                                   "createJob", "Name=OWN_CREDS_RUN", "event=onParametersSubtab");
+            String creds = submit(submit(params, "createJob", "command=id", "args=-un", "event=onCredentialsSubtab"), "createJob",
+                                  "preferredFlag=2", "event=onCredentialsSubtab");
+            String jobs = submit(creds, "createJob", "host.0.HostCreds.HostUserName=" + System.getProperty("user.name"),
+                                 "host.0.HostCreds.HostPassword=secret", "event=submit");
+            assertTrue(jobs, jobs.contains(">OWN_CREDS_RUN</a>"));
+            assertEquals("5:" + System.getProperty("user.name") + "\n", outputsOnceEnded(st, "OWN_CREDS_RUN"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aJobOnAHostWithoutItsOwnPreferredCredentialsRunsWithTheDefaultOnesSavedWithNoPrivilegeDelegation() throws Exception
     {
         // SYSMAN's default host credentials typed on the hosts' page, the privilege delegation left at None
