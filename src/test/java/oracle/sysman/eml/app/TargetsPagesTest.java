@@ -971,6 +971,37 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theServicesAndSystemsListsAddOpenTheirCreationAndFinishedReturnThere() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the Services list's Add: its types, a generic service chosen, open the service's wizard, which made returns there
+        String services = get("/console/targets$ctxType=Services");
+        assertTrue(services, services.contains("<option value=\"generic_service\" selected>Generic Service</option>")
+                   && services.contains("<option value=\"aggregate_service\">") && services.contains("<option value=\"website\">"));
+        String page = submit(services, null, "event=add");
+        assertTrue(page, page.contains("<h1>Create Generic Service: General</h1>") && page.contains("<dt>wizardMode</dt><dd>true</dd>"));
+        page = submit(page, "page", "event=webtesterTargetSelection", "serviceName=svcListed", "webtesterTarget=shop_system",
+                      "webtesterType=generic_system");
+        page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "event=goto", "testName=front",
+                      "basicURL=http://svclisted.example.com/");
+        page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        for (int step = 4; step < 7; step++)
+            page = submit(page, "page", "event=goto");
+        services = submit(page, "page", "event=finish");
+        assertTrue(services, services.contains("Generic Service svcListed has been added.") && services.contains(">svcListed</a>")
+                   && services.contains("<dd>Services</dd>"));
+        // the Systems list's Add (a generic system, its one type) opens the system's creation, which made returns there
+        String create = submit(get("/console/targets$ctxType=Systems"), null, "event=add");
+        assertTrue(create, create.contains("<h1>Oracle Enterprise Manager (SYSMAN) - Create Generic System</h1>"));
+        String selector = submit(create, "groupAdmin", "tgtName=sysListed", "event=initializeTargetSelection");
+        String chosen = submit(selector, null, tick(selector, "orcl"), "event=Add");
+        String systems = submit(get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&")), "groupAdmin", "event=OK");
+        assertTrue(systems, systems.contains("<dd>Generic System sysListed has been added.</dd>") && systems.contains(">sysListed</a>")
+                   && systems.contains("<dd>Systems</dd>"));
+    }
+
+    @Test
     public void eachAdminTabOfASystemIsReachedFromItsPage() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

@@ -4,6 +4,7 @@
 -- Target GUIDs are the MD5 of "type;name", as the console derives them.
 insert into mgmt_target_types (target_type, type_display_name) values ('generic_service', 'Generic Service'),
   ('oracle_beacon', 'Beacon'), ('aggregate_service', 'Aggregate Service');
+insert into mgmt_target_types (target_type, type_display_name) values ('formsapp', 'Forms Application') on conflict do nothing;
 insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values
   (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'shop', 'generic_service', 'apphost2.example.com', 1),
   (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), 'shop_system', 'generic_system', 'dbhost1.example.com', 1),

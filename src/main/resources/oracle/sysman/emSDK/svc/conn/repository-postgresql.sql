@@ -278,15 +278,20 @@ end $$;
 
 -- The targets page: the targets of a folder (its target types; none: all targets) that match the
 -- search by type and name, in order of their names, with the case of the list (2: a folder of one kind of target, 4: all
--- targets), then cursors of the user's extra columns (none), metric severities, metric values,
--- the targets, their property values and group member types.
+-- targets, 6: a folder of kinds of services, 7: of kinds of systems, as the types' properties say), then cursors of the
+-- user's extra columns (none), metric severities, metric values, the targets (with their member-based status, and a
+-- service's alerts, system and its key components' states), their property values and group member types.
 create function emd_mntr.get_targets_summary(folder_types_in text[], search_query_in text, search_mode_in text,
   tgt_types_srch_lst_in text[], target_name_in text, location_in text, lob_in text, deployment_in text,
   comment_in text, contact_in text, out case_number_out numeric, out user_prefs_cur_out refcursor,
   out metric_sevs_cur_out refcursor, out metric_vals_cur_out refcursor, out targets_cur_out refcursor,
   out prop_vals_cur_out refcursor, out member_type_cur_out refcursor) language plpgsql as $$
 begin
-  case_number_out := case when cardinality(folder_types_in) > 0 then 2 else 4 end;
+  case_number_out := case when cardinality(folder_types_in) > 1 and exists (select 1 from mgmt_type_properties
+      where target_type = any(folder_types_in) and property_name = 'is_system' and property_value = '1') then 7
+    when cardinality(folder_types_in) > 1 and exists (select 1 from mgmt_type_properties
+      where target_type = any(folder_types_in) and property_name = 'is_service' and property_value = '1') then 6
+    when cardinality(folder_types_in) > 0 then 2 else 4 end;
   open user_prefs_cur_out for select null::text as col_id_p1, null::text as col_id_p2, null::text as col_id_p3,
     null::text as col_id_p4, null::text as col_id_p5, null::int as col_type where false;
   open metric_sevs_cur_out for select target_guid, metric_name as metric_guid, severity_code from mgmt_current_severity;
@@ -295,8 +300,19 @@ begin
       coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name, t.current_status as cur_status,
       (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 20) as warning_count,
       (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 25) as critical_count,
-      0 as policy_information_count, 0 as policy_warning_count, 0 as policy_critical_count, 0 as target_compliance_score
+      0 as policy_information_count, 0 as policy_warning_count, 0 as policy_critical_count, 0 as target_compliance_score,
+      tt.is_group as has_member_status, s.perf_warning_count, s.perf_critical_count, s.usage_warning_count,
+      s.usage_critical_count, s.system_target_name, s.system_target_type, s.sys_warning_count, s.sys_critical_count,
+      s.sys_up_count, s.sys_down_count, k.sys_error_count, k.sys_agent_down_count, k.sys_unreachable_count,
+      k.sys_blackout_count, k.sys_unknown_count
     from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+    left join lateral em_aggsvc_ui.service_rows(array[t.target_guid]) s on true
+    left join lateral (select count(*) filter (where c.current_status = 2) as sys_error_count,
+        count(*) filter (where c.current_status = 3) as sys_agent_down_count,
+        count(*) filter (where c.current_status = 4) as sys_unreachable_count,
+        count(*) filter (where c.current_status = 5) as sys_blackout_count,
+        count(*) filter (where c.current_status = 6) as sys_unknown_count
+      from mgmt_targets c where c.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'depends_on'))) k on true
     where (coalesce(cardinality(folder_types_in), 0) = 0 or t.target_type = any(folder_types_in))
       and (coalesce(cardinality(tgt_types_srch_lst_in), 0) = 0 or t.target_type = any(tgt_types_srch_lst_in))
       and (target_name_in is null or t.target_name ilike '%' || target_name_in || '%')
@@ -304,6 +320,22 @@ begin
   open prop_vals_cur_out for select target_guid, property_name, property_value from mgmt_target_properties;
   open member_type_cur_out for select null::text as target_name, null::text as target_type, null::text as member_type,
     null::text as member_type_display, 0 as member_type_count where false;
+end $$;
+
+-- The targets page's services (of the type given; null: all): the warnings and criticals on each one's tests and how
+-- many of its tests are up, down or neither, then how many beacons each one has.
+create function emd_mntr.get_bcn_test_cur_summary(p_type text, out tests refcursor, out beacons refcursor) language plpgsql as $$
+begin
+  open tests for select d.target_guid,
+      sum((select count(*) from mgmt_current_severity s where s.target_guid = d.target_guid and s.key_value = d.name and s.severity_code = 20)) as warning_count,
+      sum((select count(*) from mgmt_current_severity s where s.target_guid = d.target_guid and s.key_value = d.name and s.severity_code = 25)) as critical_count,
+      count(*) filter (where gensvc_view.test_status(d.target_guid, d.name, d.state) = 1) as up_count,
+      count(*) filter (where gensvc_view.test_status(d.target_guid, d.name, d.state) = 0) as down_count,
+      count(*) filter (where gensvc_view.test_status(d.target_guid, d.name, d.state) not in (0, 1)) as unknown_count
+    from mgmt_bcn_txn_defn d join mgmt_targets t on t.target_guid = d.target_guid
+    where p_type is null or t.target_type = p_type group by d.target_guid;
+  open beacons for select b.target_guid, count(*) as beacon_count from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.target_guid
+    where p_type is null or t.target_type = p_type group by b.target_guid;
 end $$;
 
 -- Target selection (the pages of several areas pick targets with it): the targets the current EM user holds a
