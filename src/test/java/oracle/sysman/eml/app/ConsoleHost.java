@@ -62,6 +62,9 @@ public class ConsoleHost
                                                         env("PGPASSWORD", "")); Statement st = c.createStatement())
         {
             st.execute("drop database if exists emrep with (force)");
+            // the EM users' roles an earlier test class made (roles outlive the database): each class starts with the sample's
+            st.execute("do $$ declare r text; begin for r in select quote_ident(rolname) from pg_roles where rolname !~ '^pg_'"
+                       + " and rolname <> current_user and rolname <> 'sysman' loop execute 'drop role ' || r; end loop; end $$");
             st.execute("drop role if exists sysman");
             st.execute("create role sysman login createrole password 'sysman'");
             // the vendor's functions and dual: the orafce extension (a superuser's to add; emrep asks for passwords,
