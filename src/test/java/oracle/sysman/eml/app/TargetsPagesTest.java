@@ -457,14 +457,41 @@ public class TargetsPagesTest
                             + "&subcategoryName=Hosts&targetSelectionMode=ON_DEMAND_MODE&event=doOK");
         assertTrue(saved, saved.contains("Successfully Modified Report: &quot;Host Status Summary&quot;")
                    && saved.contains("<td>Hosts and their notes</td>"));
-        // its title on the report definitions page shows its latest copy, asking for a host; generated again, it shows its
-        // text elements for dbhost1
+        // its title on the report definitions page shows its latest copy, asking for a host: the copy's element, not the one
+        // added since (not in the copy); generated again, it shows its text elements for dbhost1
         String copy = submit(submit(saved, "report" + report(saved, "Host Status Summary"), "event=showReport"), null,
                              "availableTargetsLOV=dbhost1.example.com", "event=showreport");
-        assertTrue(copy, copy.contains("<h3>Notes</h3>") && copy.contains("name=\"versionID\" value=\"1F100000000000000000000000000002\""));
+        assertTrue(copy, copy.contains("<h3>Notes</h3>") && copy.contains("name=\"versionID\" value=\"1F100000000000000000000000000002\"")
+                         && copy.contains("This element is not available in saved copies.") && !copy.contains("Backups run nightly"));
         String report = submit(copy, null, "action=generate");
         assertTrue(report, report.contains("<h3>Notes</h3>") && report.contains("dbhost1 is patched on Sundays")
                    && report.contains("Backups run nightly"));
+    }
+
+    @Test
+    public void aViolationsCommentsLinkShowsItsCommentAndAHostsConfigurationIsExportedUnderItsName() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // orcl's Default Passwords violation exempted with a comment typed, shown with the exempt ones: its Comments link
+        // shows the comment
+        String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        page = submit(submit(page, null, "policyViolDetailsTable:selected:0=true", "event=exemptViolations"), null,
+                      "comment=DBSNMP is locked until Friday", "event=ok");
+        page = submit(page, null, "violationsShownSetting=Y", "event=go");
+        Matcher comments = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyViewComment[^\"]*)\"><img").matcher(page);
+        assertTrue(page, comments.find());
+        String comment = get(comments.group(1).replace("&amp;", "&"));
+        assertTrue(comment, comment.contains("<h1>Oracle Enterprise Manager (SYSMAN) - View Comments</h1>")
+                            && comment.contains("<td>SYSMAN</td><td>DBSNMP is locked until Friday</td>"));
+        // dbhost1's configuration exported by its overview's link is a file named after dbhost1
+        Matcher export = Pattern.compile("<a href=\"/em(/console/ecm/track/export/exportInventory[^\"]*)\">exportInventoryData</a>")
+                                .matcher(get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com"));
+        assertTrue(export.find());
+        HttpURLConnection file = (HttpURLConnection)new URL(ConsoleHost.url(export.group(1).replace("&amp;", "&"))).openConnection();
+        assertTrue(file.getHeaderField("Content-Disposition"),
+                   file.getResponseCode() == 200 && file.getHeaderField("Content-Disposition").startsWith("attachment; filename=dbhost1.example.com-"));
     }
 
     @Test

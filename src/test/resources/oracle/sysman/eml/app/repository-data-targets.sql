@@ -263,9 +263,9 @@ insert into mgmt_ip_report_def (report_guid, title_nlsid, category_nlsid, sub_ca
   (hextoraw('1F000000000000000000000000000001'), 'Host Status Summary', 'Monitoring', 'Hosts',
    'The availability and open alerts of a host', 'SYSMAN', 1, 1, now() - interval '1 hour');
 insert into mgmt_ip_report_def_jit_types (report_guid, target_type) values (hextoraw('1F000000000000000000000000000001'), 'host');
-insert into mgmt_ip_stored_report (report_guid, version_guid, generated_date_utc, report_html) values
-  (hextoraw('1F000000000000000000000000000001'), hextoraw('1F100000000000000000000000000001'), now() - interval '1 day', '<p>dbhost1: up</p>'),
-  (hextoraw('1F000000000000000000000000000001'), hextoraw('1F100000000000000000000000000002'), now() - interval '1 hour', '<p>dbhost1: up</p>');
+insert into mgmt_ip_stored_report (report_guid, version_guid, generated_date_utc) values
+  (hextoraw('1F000000000000000000000000000001'), hextoraw('1F100000000000000000000000000001'), now() - interval '1 day'),
+  (hextoraw('1F000000000000000000000000000001'), hextoraw('1F100000000000000000000000000002'), now() - interval '1 hour');
 
 -- The hosts' CPU utilization over the last hours, and prodgroup's chart of its hosts with the highest average of it.
 insert into mgmt_metrics_raw (target_guid, metric_guid, collection_timestamp, value)

@@ -2173,7 +2173,7 @@ public class PolicyViolDetailsJspBean {
         props.put("location", m_oracleHomeLocation);
         ServletContext context = pageInfo.getServletContext();
         String consolePath = EMServletUtil.getConsoleServletPath(context) + "/";
-        String url = URLUtil.getURL(consolePath+"/ecm/policy/policyViewComment", props, null);
+        String url = URLUtil.getURL(consolePath+"ecm/policy/policyViewComment", props, null);
         return url;
     }
 

@@ -123,7 +123,8 @@ public class ExportInventoryController extends PageHandler implements Constants
     Snapshot snapshot = SnapshotFactory.getSnapshotWithoutComponentsFromRepository(rconfigGuid, null, connection);
     SnapshotFactory.populateSnapshotComponentsFromRepository(connection, snapshot);
   
-    String exportFileName = getFileName(stype, snapshot.getTimestamp());
+    // a configuration asked for by its target alone (no configuration type) is named after the target
+    String exportFileName = getFileName(stype != null ? stype : target, snapshot.getTimestamp());
   
     // The headers must be set before getWriter is first called, because the writer's encoding is
     // fixed at that moment.

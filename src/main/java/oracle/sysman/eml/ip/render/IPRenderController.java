@@ -1103,8 +1103,9 @@ public class IPRenderController extends PageHandler
           }
           catch (IPControllerException e)
           {
-            //remember the last failure
+            //remember the last failure; the element (one the copy does not hold) is shown as not restored
             ipe = e;
+            ElemRenderContext.getElemRenderContext(pageSegmentContexts[count]).setRestoreError(true);
           }
 
         }//endif

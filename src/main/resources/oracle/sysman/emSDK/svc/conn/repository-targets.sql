@@ -1246,8 +1246,7 @@ alter table mgmt_ip_elem_target_types add column if not exists element_type_nlsi
   add column if not exists target_type varchar(64);
 create table if not exists mgmt_ip_stored_report ();
 alter table mgmt_ip_stored_report add column if not exists report_guid bytea, add column if not exists version_guid bytea,
-  add column if not exists generated_date_utc timestamp default now(), add column if not exists target_guid bytea,
-  add column if not exists report_html text;
+  add column if not exists generated_date_utc timestamp default now(), add column if not exists target_guid bytea;
 create schema if not exists mgmt_ip;
 create or replace function mgmt_ip.delete_report_by_version(p_report_guid bytea, p_version_guid bytea, p_commit int)
   returns void language sql as $$
