@@ -2328,7 +2328,7 @@ begin
 end $do$;
 
 -- The applications of templates to targets (pending changes page): those matching the template and target name
--- (operator 1: exactly, else containing; empty: all) of a type (empty: all) and in a state (p_mode: pending
+-- (operator 1: exactly, else containing; empty: all) of a type (empty or All: all) and in a state (p_mode: pending
 -- (scheduled, executing or suspended), past (aborted, failed, completed or stopped); else all): each execution's
 -- template and agent, and each execution's target, owner, time, state, error and template copy.
 create or replace function emd_mntr.get_template_apply_operations(p_temp_name_op int, p_temp_name text,
@@ -2354,7 +2354,7 @@ begin
               else tm.template_name ilike '%' || p_temp_name || '%' end)
        and (coalesce(p_tgt_name, '') = '' or case when p_tgt_name_op = 1 then t.target_name = p_tgt_name
               else t.target_name ilike '%' || p_tgt_name || '%' end)
-       and (coalesce(p_tgt_type, '') = '' or t.target_type = p_tgt_type)
+       and (coalesce(p_tgt_type, '') in ('', 'All') or t.target_type = p_tgt_type)
        and case lower(coalesce(p_mode, '')) when 'pending' then d.execution_status in (1, 2, 6)
              when 'past' then d.execution_status in (3, 4, 5, 8) else true end;
   open apply_operation1_cur_out for select distinct execution_id, template_name, agent_name from tmp_apply_ops;
