@@ -8,7 +8,7 @@
    bean.getAvailableTargetTypes();
    props(pageContext, "callingPageDataBean", "targetTypes", "columnHeaderData", "tableData", "targetName", "privilege", "onClick");
    form(pageContext, "initializeTargetSelection", "IncludedTargetTypes=host,oracle_database", "selectiontype=multiple",
-        "SearchTypes", "targetType", "targetName", "Onhost", "privilege=VIEW_TARGET", "TGTPAGEHEADER", "KeepPreviousSelection",
+        "SearchTypes", "targetType", "targetName", "Onhost", "privilege=MGMT_USER.VIEW_TARGET", "TGTPAGEHEADER", "KeepPreviousSelection",
         "TARGET_NAME=true", "TARGET_TYPE=true", "HOST_NAME", "CURRENT_STATUS", "POPUP");
    form(pageContext, "processSelectedTargets");
    form(pageContext, "webtesterTargetSelection", "targetNames", "targetTypes"); %>

@@ -431,6 +431,30 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aNetworksHostADatabasesKeyOnlyMetricAndTheSampleSelectorsTargetAreDrawn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // corpnet's home draws its host, whose link opens the host's overview
+        Matcher host = Pattern.compile("<dt>Host</dt><dd><a href=\"/em([^\"]*)\">dbhost1.example.com</a>")
+                              .matcher(get("/console/network/networkHome$target=corpnet$type=network"));
+        assertTrue(host.find());
+        String overview = get(host.group(1));
+        assertTrue(overview, overview.contains("dbhost1.example.com") && !overview.contains("Target does not exist"));
+        // orcl's Manage Metrics marks its tablespace allocation as taking thresholds for its keys only (keyOnly)
+        String metrics = get("/console/monitoring/manageMetrics$type=oracle*_database$target=orcl");
+        assertTrue(metrics, metrics.matches("(?s).*<tr><td>tbspAllocation</td>(<td>[^<]*</td>){10}<td>true</td>.*"));
+        // the framework samples' target selector as drawn: dbhost1 chosen and added comes back to the calling page
+        String selector = submit(get("/console/uifwksamples/target/sel/callingPage"), "initializeTargetSelection",
+                                 "event=initializeTargetSelection");
+        Matcher row = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>dbhost1.example.com<").matcher(selector);
+        assertTrue(selector, row.find());
+        String added = submit(selector, null, "availableTargetsTable:selected=" + row.group(1), "event=Add");
+        String back = get(added.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(back, back.contains("<td>dbhost1.example.com</td><td>Host</td></tr></table>"));
+    }
+
+    @Test
     public void aReportEditedWithAnElementAddedAndSavedIsRenderedForTheTargetChosen() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

@@ -39,6 +39,9 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
   as m(t, m, c, mt, ml, cl, k, nk, u, sf, d);
 update mgmt_metrics set key_order = 1 where metric_column = key_column;
 update mgmt_metrics set key_order = 2 where metric_name = 'ProgramResourceUtilization' and metric_column = 'owner';
+-- the database's tablespace allocation takes thresholds for its keys only (its metadata's key-only thresholds)
+insert into mgmt_metrics_ext (metric_guid, keyonly_thresholds)
+  values (mgmt_metric.generate_metric_guid('oracle_database', 'tbspAllocation', 'spaceAllocated'), 'Y');
 insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, interval, schedule_ex, last_collected_timestamp)
   select t.target_guid, m.metric_guid, m.metric_name, i, '<Schedule><IntervalSchedule TIME_LENGTH="' || i || '" TIME_UNIT="Min"/></Schedule>',
       now() - interval '5 minutes'

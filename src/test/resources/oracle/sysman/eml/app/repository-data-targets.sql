@@ -275,11 +275,11 @@ insert into mgmt_metrics_raw (target_guid, metric_guid, collection_timestamp, va
 insert into mgmt_group_charts (group_guid, target_type, metric_name, metric_column, chart_type, display_order, targets_count)
   select target_guid, 'host', 'Load', 'cpuUtil', 3, 0, 2 from mgmt_targets where target_name = 'prodgroup';
 
--- The office network, up.
+-- The office network, up, on dbhost1.
 insert into mgmt_target_types (target_type, type_display_name) values ('network', 'Network') on conflict do nothing;
-insert into mgmt_targets (target_name, target_type, type_display_name, timezone_region, type_meta_ver, category_prop_1,
-    category_prop_2, category_prop_3, category_prop_4, category_prop_5)
-  values ('corpnet', 'network', 'Network', 'UTC', '1.0', ' ', ' ', ' ', ' ', ' ');
+insert into mgmt_targets (target_name, target_type, type_display_name, host_name, timezone_region, type_meta_ver,
+    category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5)
+  values ('corpnet', 'network', 'Network', 'dbhost1.example.com', 'UTC', '1.0', ' ', ' ', ' ', ' ', ' ');
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, 1, now() - interval '3 days' from mgmt_targets where target_name = 'corpnet';
 

@@ -5340,7 +5340,7 @@ public static DataObject getCopyThresholdsConfData(RenderingContext context, Str
             cxn = connSrv.getConnection(request);
             
             String keyOnlyQuery =
-              "  SELECT DISTINCT met.metric_guid              FROM mgmt_metrics_ext met,                   mgmt_targets tgt             WHERE met.keyonly_thresholds = 'Y'               AND tgt.target_name= ? and tgt.target_type= ?               AND met.meta_ver = tgt.type_meta_ver              AND (met.category_prop_1 = tgt.category_prop_1 OR met.category_prop_1 = '' '')              AND (met.category_prop_2 = tgt.category_prop_2 OR met.category_prop_2 = '' '')              AND (met.category_prop_3 = tgt.category_prop_3 OR met.category_prop_3 = '' '')              AND (met.category_prop_4 = tgt.category_prop_4 OR met.category_prop_4 = '' '')              AND (met.category_prop_5 = tgt.category_prop_5 OR met.category_prop_5 = '' '')";
+              "  SELECT DISTINCT met.metric_guid              FROM mgmt_metrics_ext met,                   mgmt_targets tgt             WHERE met.keyonly_thresholds = 'Y'               AND tgt.target_name= ? and tgt.target_type= ?               AND met.meta_ver = tgt.type_meta_ver              AND (met.category_prop_1 = tgt.category_prop_1 OR met.category_prop_1 = ' ')              AND (met.category_prop_2 = tgt.category_prop_2 OR met.category_prop_2 = ' ')              AND (met.category_prop_3 = tgt.category_prop_3 OR met.category_prop_3 = ' ')              AND (met.category_prop_4 = tgt.category_prop_4 OR met.category_prop_4 = ' ')              AND (met.category_prop_5 = tgt.category_prop_5 OR met.category_prop_5 = ' ')";
             
             smt = cxn.prepareStatement(keyOnlyQuery);
             smt.clearParameters();
