@@ -539,6 +539,32 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aReportPublishedWithoutSavedCopiesIsGeneratedOnThePublicReportsPage() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a report of one's own, published to the public on its publish tab as drawn
+        String publish = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null,
+                                "title=Release Notes", "description=What changed", "categoryName=Monitoring",
+                                "subcategoryName=Hosts", "event=publishTab");
+        String admin = submit(publish, null, "publishToPublic=true", "event=doOK");
+        assertTrue(admin, admin.contains("Successfully Created Report: &quot;Release Notes&quot;"));
+        // the report definitions page's related link, the public reports, opened without a login: the report's link
+        // generates it (it has no saved copies)
+        Matcher reports = Pattern.compile("<dt>destination</dt><dd>/em(/public/reports)</dd><dt>text</dt><dd>Enterprise Manager Reports</dd>")
+                                 .matcher(admin);
+        assertTrue(admin, reports.find());
+        CookieHandler.setDefault(new CookieManager());
+        String list = get(reports.group(1));
+        Matcher link = Pattern.compile("(?s)<dd>Release Notes</dd>(?:(?!</dl>).)*<dt>titleLinkDest</dt><dd>/em([^<]*action=generate[^<]*)</dd>")
+                              .matcher(list);
+        assertTrue(list, link.find());
+        String report = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(report, report.contains("<h1>Oracle Enterprise Manager - &quot;Release Notes&quot;</h1>")
+                           && report.contains("<a href=\"/em/public/reports\">Return to Reports</a>"));
+    }
+
+    @Test
     public void aReportsTableOfContentsAndNavigationAppearInItsPreview() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

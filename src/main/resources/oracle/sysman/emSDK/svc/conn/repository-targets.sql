@@ -1439,7 +1439,7 @@ end $$;
 -- A report definition by its GUID (else by title and owner) with the texts of its message ids in the language asked:
 -- the definition's row (schedule, purge policy, texts, times, options, e-mail settings and purge numbers), its elements
 -- in order with their element type's texts and class and their image, the target types it asks a target of when run,
--- its report-wide targets and parameters, whether it is stored (a definition found in the repository), the repository
+-- its report-wide targets and parameters, whether it is stored (has saved copies), the repository
 -- owner, the users and roles it is granted to, and whether the current user may publish to the public.
 create or replace function mgmt_ip.getreportfromrep(p_report_guid text, p_title text, p_owner text, p_msg_class text,
   p_language text, p_country text, p_create_like text, p_current_user text,
@@ -1480,7 +1480,7 @@ begin
   open p_jit_types for select target_type from mgmt_ip_report_def_jit_types where report_guid = g order by target_type;
   p_targets := mgmt_ip.gettargetsfromrep(rawtohex(g), rawtohex(g), null);
   open p_params for select param, value from mgmt_ip_report_elem_params where report_guid = g and element_guid = g;
-  p_stored := (select 'Y' from mgmt_ip_report_def where report_guid = g);
+  p_stored := (select 'Y' where exists (select 1 from mgmt_ip_stored_report where report_guid = g));
   p_rep_owner := 'SYSMAN';
   open p_grantees for select grantee, priv_name, case grantee_is_role when 1 then 'ROLE' else 'USER' end
       from mgmt_priv_grants where priv_name = 'VIEW_REPORT' and guid = g order by grantee;

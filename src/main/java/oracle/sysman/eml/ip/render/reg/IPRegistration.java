@@ -406,8 +406,8 @@ public class IPRegistration
         getCategory().error(errMsg);
       }
       String storedOutToFile = stmt.getString(oBind);  oBind++;
-      // Any non-null value means the report definition is stored in the repository; the content of
-      // the string is not examined.
+      // Any non-null value means the report has output stored to file; the content of the string
+      // is not examined.
       ifStored = (storedOutToFile != null);
       
       //Get repOwner

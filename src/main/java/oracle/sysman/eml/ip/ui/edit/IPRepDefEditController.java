@@ -228,7 +228,7 @@ public class IPRepDefEditController extends PageHandler
       }
       if (editBean == null)
          editBean = new RepDefEditBean(context, request);
-      RepDefUIBean uiBean = new RepDefUIBean(request, editBean.getIfStored() ? editBean.getReportGUID() : null,
+      RepDefUIBean uiBean = new RepDefUIBean(request, editBean.getReportGUID(),
          null, editBean.getTitle(), false, editBean.getReportTimePeriodText(), editBean.getReportTimeZone());
       editState.put(EDIT_BEAN, editBean);
       editState.put(UI_BEAN, uiBean);
@@ -269,7 +269,7 @@ public class IPRepDefEditController extends PageHandler
    public static boolean reportViolation(PageInfo pageInfo, HashMap editState)
    {
       RepDefEditBean editBean = getEditBean(editState);
-      if (!editBean.getIfStored())
+      if (editBean.getReportGUID() == null)
          return false;
       HttpServletRequest request = pageInfo.getServletRequest();
       ResourceBundle rb = NLSUtil.getBundle(IPMsg.class.getName(), request);
@@ -390,7 +390,7 @@ public class IPRepDefEditController extends PageHandler
       String beanID = IPCacheManager.getCacheKey(page + System.currentTimeMillis());
 
       HashMap back = new HashMap();
-      if (editBean.getIfStored())
+      if (editBean.getReportGUID() != null)
          back.put(REPORT_ID, editBean.getReportGUID());
       back.put(idName, beanID);
       HashMap params = new HashMap();
@@ -453,7 +453,7 @@ public class IPRepDefEditController extends PageHandler
       String title = editBean.getTitle();
       if (title == null || title.trim().length() == 0)
          uiBean.addError(rb.getString("ERR_TITLE_REQUIRED"));
-      else if (!editBean.getIfStored()
+      else if (editBean.getReportGUID() == null
                && IPRegistration.doesReportExist(context, request, title, editBean.getOwner()))
          uiBean.addError(rb.getString("ERR_REPORT_ALREADY_EXISTS"));
       if (isEmpty(editBean.getCategoryName()) || isEmpty(editBean.getSubcategoryName()))
@@ -500,7 +500,7 @@ public class IPRepDefEditController extends PageHandler
    {
       HttpServletRequest request = pageInfo.getServletRequest();
       ServletContext context = pageInfo.getServletContext();
-      boolean creating = !editBean.getIfStored();
+      boolean creating = editBean.getReportGUID() == null;
 
       HashMap msgMap = new HashMap();
       msgMap.put("title", editBean.getTitle());
