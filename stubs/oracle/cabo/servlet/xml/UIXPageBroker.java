@@ -15,6 +15,8 @@
 //   input.<name>=text|password|textarea:<data name>.<key>[.<key>...]  (the same field, or a multi-line text, holding that key's
 //                               value of that data provider's object (of the object at the keys before it), which the form's URL
 //                               does not carry, as it carries a property.<name> line's value)
+//                               (a list met on the way: its rows' values of the next key joined by ";", as the framework's
+//                               reorder list posts its items in their order, e.g. <name>:leading:items)
 //   input.<name>=password:<data name>.<key>[.<key>...];<mask>  (the same password field holding the mask in place of a value
 //                               that key has: a stored secret that the page's handler takes back when the mask is posted)
 //   input.<name>=radio:<value>,<value>,...[;<data name>.<key>]  (radio buttons of that field, one for each value, the first
@@ -517,7 +519,15 @@ public class UIXPageBroker implements PageBroker
             path = (mask != null) ? path.substring(0, path.indexOf(';')) : path;
             Object value = _value(rc, path.substring(0, path.indexOf('.')));
             for (String key : path.substring(path.indexOf('.') + 1).split("\\."))
-              value = (value instanceof DataObject) ? ((DataObject)value).selectValue(rc, key) : null;
+              if (value instanceof DataObjectList && !(value instanceof DataObject))
+              {
+                StringBuilder items = new StringBuilder();
+                for (int i = 0; i < ((DataObjectList)value).getLength(); i++)
+                  items.append(i > 0 ? ";" : "").append(((DataObjectList)value).getItem(i).selectValue(rc, key));
+                value = items.toString();
+              }
+              else
+                value = (value instanceof DataObject) ? ((DataObject)value).selectValue(rc, key) : null;
             value = (mask != null && value != null && !value.toString().isEmpty()) ? mask : value;
             if (kind.equals("textarea")) // its text after a line break, which a browser drops, so that a first line break is kept
               out.write("<label>" + BaseRenderer.escape(input.getKey()) + " <textarea name=\"" + BaseRenderer.escape(input.getKey()) + "\">\n"

@@ -752,6 +752,42 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aMountPointsThresholdsAreAddedReorderedSavedAndRemovedOnTheKeyValuesPagesAsDrawn() throws Exception
+    {
+        // apphost2's file systems row chosen on Edit Thresholds, its key values: /u01's and /u02's thresholds each typed on
+        // the empty row and added, /u02 put first, saved back to Edit Thresholds and submitted, are stored in that order
+        // (with those of all other mount points)
+        String edit = "/console/monitoring/editMetricThresholds" + APPHOST2;
+        String page = get(edit);
+        page = submit(page, null, "emt:selected=" + ConsoleHost.row(page, "emt:mc", "pctAvailable"), "event=addFilters");
+        assertTrue(page, page.contains("<h1>Edit Thresholds for Key Values</h1>"));
+        for (String[] key : new String[][] { { "/u01", "30", "10" }, { "/u02", "40", "20" } })
+        {
+            String row = ConsoleHost.row(page, "editKeyColumnTable:kv", "");
+            page = submit(page, null, "editKeyColumnTable:metricLabelVal:" + row + "=" + key[0], "editKeyColumnTable:wt:" + row + "=" + key[1],
+                          "editKeyColumnTable:ct:" + row + "=" + key[2], "event=addFilter");
+        }
+        page = submit(submit(page, null, "event=rearrangeFilters"), null, "isTextInput:leading:items=/u02;/u01", "event=doRearrangeFilters");
+        submit(submit(page, null, "event=saveFilters"), null, "event=Submit");
+        String keys = "select string_agg(key_value || ':' || coalesce(warning_threshold, '') || '/' || coalesce(critical_threshold, ''), ',' order by eval_order)"
+                      + " from mgmt_metric_thresholds join mgmt_targets using (target_guid) where target_name = 'apphost2.example.com'"
+                      + " and metric_guid = mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable')";
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            ResultSet rs = st.executeQuery(keys);
+            assertTrue(rs.next() && "/u02:40/20,/u01:30/10, :/".equals(rs.getString(1)));
+            // /u01's row chosen on the key values page and removed, saved and submitted: gone
+            page = get(edit);
+            page = submit(page, null, "emt:selected=" + ConsoleHost.row(page, "emt:kv", "/u01"), "event=addFilters");
+            page = submit(page, null, "editKeyColumnTable:selected=" + ConsoleHost.row(page, "editKeyColumnTable:kv", "/u01"), "event=removeFilter");
+            submit(submit(page, null, "event=saveFilters"), null, "event=Submit");
+            rs = st.executeQuery(keys);
+            assertTrue(rs.next() && "/u02:40/20, :/".equals(rs.getString(1)));
+        }
+    }
+
+    @Test
     public void aGroupsMembersAvailabilityIsFilteredByTheStateChosenAsDrawn() throws Exception
     {
         // prodgroup's members up (state 1, chosen in its list): dbhost1 and orcl, not apphost2, which is down

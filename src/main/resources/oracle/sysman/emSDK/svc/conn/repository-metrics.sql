@@ -562,8 +562,9 @@ end $$;
 -- column, type, key column, collection, key value, evaluation order, occurrences, corrective job, warning and
 -- critical thresholds and operators, whether it has a key column, metric GUID, target GUID, number of keys, key
 -- parts). The target's thresholds of those metric columns become these rows (a row with neither threshold is
--- dropped, but a column's all-keys row that had thresholds: its operator is kept). Returns the target's agent URL (the
--- settings go on to it) and 0: the target has one agent.
+-- dropped, but a column's all-keys row that had thresholds: its operator is kept, and one given with keys of its own:
+-- the thresholds of all other keys). Returns the target's agent URL (the settings go on to it) and 0: the target has
+-- one agent.
 create or replace function emd_mntr_baseline.save_thresholds(p_target_name text, p_target_type text,
   p_thresholds text[], out emd_url text, out is_multi_agent numeric) language plpgsql as $$
 declare
@@ -580,7 +581,9 @@ begin
   select array_agg(metric_guid) into cleared from old;
   for i in 1 .. coalesce(array_length(p_thresholds, 1), 0) loop
     if coalesce(p_thresholds[i][10], '') <> '' or coalesce(p_thresholds[i][11], '') <> ''
-       or coalesce(nullif(p_thresholds[i][6], ''), ' ') = ' ' and hextoraw(p_thresholds[i][15]) = any(cleared) then
+       or coalesce(nullif(p_thresholds[i][6], ''), ' ') = ' ' and (hextoraw(p_thresholds[i][15]) = any(cleared)
+         or exists (select 1 from generate_subscripts(p_thresholds, 1) k where p_thresholds[k][15] = p_thresholds[i][15]
+                      and coalesce(nullif(p_thresholds[k][6], ''), ' ') <> ' ')) then
       insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, eval_order, num_occurences,
           fixit_job, warning_threshold, critical_threshold, warning_operator, critical_operator, last_updated_time)
         values (g, hextoraw(p_thresholds[i][15]), p_thresholds[i][5], coalesce(nullif(p_thresholds[i][6], ''), ' '),
