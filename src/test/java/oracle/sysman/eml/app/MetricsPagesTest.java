@@ -298,25 +298,26 @@ public class MetricsPagesTest
     }
 
     @Test
-    public void aTemplateAppliedIsAmongThePastApplyOperationsAndTheScheduledOneAmongThePending() throws Exception
+    public void applyOperationsOfATemplateAreListedByTheTemplatesPagesLinks() throws Exception
     {
         // Standard Host applied to apphost2 (no agent) from the templates page as drawn, until its application is done
-        String page = get("/console/metrics/template/templatesSetup");
-        page = submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Standard Host"),
-                      "event=applyTemplate");
+        String setup = get("/console/metrics/template/templatesSetup");
+        String past = setup.replaceAll("(?s).*<dd>/em(/console/metrics/template/pendingChanges[^<]*)</dd><dt>name</dt><dd>TEMPLATE_PAST_CHANGES_PAGE</dd>.*", "$1")
+                           .replace("&amp;", "&");
+        int done = get(past).split("<td>Completed</td>", -1).length;
+        String page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"),
+                             "event=applyTemplate");
         page = submit(page, null, "event=initializeTargetSelection");
         page = submit(page, null, page.replaceAll("(?s).*name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>apphost2.example.com<.*",
                                                   "$1=true"), "event=Add");
         page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
         assertTrue(submit(page, null, "applyOption=0", "event=Submit").contains("has been successfully submitted"));
-        String setup = get("/console/metrics/template/templatesSetup");
-        String past = setup.replaceAll("(?s).*<dd>/em(/console/metrics/template/pendingChanges[^<]*)</dd><dt>name</dt><dd>TEMPLATE_PAST_CHANGES_PAGE</dd>.*", "$1");
-        for (int i = 0; i < 60 && !get(past.replace("&amp;", "&")).contains("<td>Completed</td>"); i++)
+        for (int i = 0; i < 60 && get(past).split("<td>Completed</td>", -1).length == done; i++)
             Thread.sleep(500);
         // the templates page's links: all pending apply operations, the sample's scheduled one; all past ones, this one done
         String pending = get(setup.replaceAll("(?s).*<dt>allPendingChangesDestination</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
         assertTrue(pending, pending.contains("<td>Scheduled</td>") && !pending.contains("<td>Completed</td>"));
-        page = get(past.replace("&amp;", "&"));
+        page = get(past);
         assertTrue(page, page.contains("<td>Completed</td><td>View Apply Operations details.</td><td>apphost2.example.com</td><td>Standard Host</td>"));
     }
 
