@@ -2264,9 +2264,10 @@ begin
     raise exception 'ORA-20602: Target % of type % already exists', p_target_name, p_target_type;
   end if;
   insert into mgmt_targets (target_guid, target_name, target_type, display_name, host_name, emd_url, current_status, timezone_region,
-      type_meta_ver)
+      type_meta_ver, type_display_name)
     values (g, p_target_name, p_target_type, coalesce(p_display_name, p_target_name), p_host, p_emd_url, 1,
-      coalesce(nullif(p_timezone, ''), 'UTC'), coalesce(p_type_meta_ver, '1.0'));
+      coalesce(nullif(p_timezone, ''), 'UTC'), coalesce(p_type_meta_ver, '1.0'),
+      (select type_display_name from mgmt_target_types where target_type = p_target_type));
   insert into mgmt_current_availability (target_guid, current_status) values (g, 1);
   insert into mgmt_target_properties select g, p.property_name, p.property_value from unnest(coalesce(p_props, '{}')) p;
   insert into mgmt_target_properties values (g, 'availability_mode', p_avail_mode), (g, 'availability_function', p_avail_function);
