@@ -302,6 +302,30 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void applyOperationsOfATemplateAreListedByTheTemplatesPagesLinks() throws Exception
+    {
+        // Standard Host applied to apphost2 (no agent) from the templates page as drawn, until its application is done
+        String setup = get("/console/metrics/template/templatesSetup");
+        String past = setup.replaceAll("(?s).*<dd>/em(/console/metrics/template/pendingChanges[^<]*)</dd><dt>name</dt><dd>TEMPLATE_PAST_CHANGES_PAGE</dd>.*", "$1")
+                           .replace("&amp;", "&");
+        int done = get(past).split("<td>Completed</td>", -1).length;
+        String page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"),
+                             "event=applyTemplate");
+        page = submit(page, null, "event=initializeTargetSelection");
+        page = submit(page, null, page.replaceAll("(?s).*name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>apphost2.example.com<.*",
+                                                  "$1=true"), "event=Add");
+        page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(submit(page, null, "applyOption=0", "event=Submit").contains("has been successfully submitted"));
+        for (int i = 0; i < 60 && get(past).split("<td>Completed</td>", -1).length == done; i++)
+            Thread.sleep(500);
+        // the templates page's links: all pending apply operations, the sample's scheduled one; all past ones, this one done
+        String pending = get(setup.replaceAll("(?s).*<dt>allPendingChangesDestination</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+        assertTrue(pending, pending.contains("<td>Scheduled</td>") && !pending.contains("<td>Completed</td>"));
+        page = get(past);
+        assertTrue(page, page.contains("<td>Completed</td><td>View Apply Operations details.</td><td>apphost2.example.com</td><td>Standard Host</td>"));
+    }
+
+    @Test
     public void theThresholdsPageOpensTheCollectionAndAdvancedSettingsOfTheRowChosen() throws Exception
     {
         // dbhost1's Filesystem Space Available chosen on its row as drawn (source)
@@ -785,6 +809,42 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aMountPointsThresholdsAreAddedReorderedSavedAndRemovedOnTheKeyValuesPagesAsDrawn() throws Exception
+    {
+        // apphost2's file systems row chosen on Edit Thresholds, its key values: /u01's and /u02's thresholds each typed on
+        // the empty row and added, /u02 put first, saved back to Edit Thresholds and submitted, are stored in that order
+        // (with those of all other mount points)
+        String edit = "/console/monitoring/editMetricThresholds" + APPHOST2;
+        String page = get(edit);
+        page = submit(page, null, "emt:selected=" + ConsoleHost.row(page, "emt:mc", "pctAvailable"), "event=addFilters");
+        assertTrue(page, page.contains("<h1>Edit Thresholds for Key Values</h1>"));
+        for (String[] key : new String[][] { { "/u01", "30", "10" }, { "/u02", "40", "20" } })
+        {
+            String row = ConsoleHost.row(page, "editKeyColumnTable:kv", "");
+            page = submit(page, null, "editKeyColumnTable:metricLabelVal:" + row + "=" + key[0], "editKeyColumnTable:wt:" + row + "=" + key[1],
+                          "editKeyColumnTable:ct:" + row + "=" + key[2], "event=addFilter");
+        }
+        page = submit(submit(page, null, "event=rearrangeFilters"), null, "isTextInput:leading:items=/u02;/u01", "event=doRearrangeFilters");
+        submit(submit(page, null, "event=saveFilters"), null, "event=Submit");
+        String keys = "select string_agg(key_value || ':' || coalesce(warning_threshold, '') || '/' || coalesce(critical_threshold, ''), ',' order by eval_order)"
+                      + " from mgmt_metric_thresholds join mgmt_targets using (target_guid) where target_name = 'apphost2.example.com'"
+                      + " and metric_guid = mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable')";
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            ResultSet rs = st.executeQuery(keys);
+            assertTrue(rs.next() && "/u02:40/20,/u01:30/10, :/".equals(rs.getString(1)));
+            // /u01's row chosen on the key values page and removed, saved and submitted: gone
+            page = get(edit);
+            page = submit(page, null, "emt:selected=" + ConsoleHost.row(page, "emt:kv", "/u01"), "event=addFilters");
+            page = submit(page, null, "editKeyColumnTable:selected=" + ConsoleHost.row(page, "editKeyColumnTable:kv", "/u01"), "event=removeFilter");
+            submit(submit(page, null, "event=saveFilters"), null, "event=Submit");
+            rs = st.executeQuery(keys);
+            assertTrue(rs.next() && "/u02:40/20, :/".equals(rs.getString(1)));
+        }
+    }
+
+    @Test
     public void aGroupsMembersAvailabilityIsFilteredByTheStateChosenAsDrawn() throws Exception
     {
         // prodgroup's members up (state 1, chosen in its list): dbhost1 and orcl, not apphost2, which is down
@@ -986,7 +1046,7 @@ public class MetricsPagesTest
                           + "&metricThresholdsTable:isTransposed:0=false&metricThresholdsTable:metricName:0=Load"
                           + "&metricThresholdsTable:metricColumn:0=cpuUtil&metricThresholdsTable:isKeyValue:0=false";
         page = submit(post(thresholds, settings), null, "upload=3", "event=Continue");
-        assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - Edit Monitoring Template: Standard Host</h1>"));
+        assertTrue(page, page.contains("(SYSMAN) - Edit Monitoring Template: Standard Host</h1>"));
         page = post(thresholds, settings);
         assertTrue(page, page.contains("name=\"radioButton\" value=\"0\" checked") && page.contains("name=\"upload\" value=\"3\""));
     }

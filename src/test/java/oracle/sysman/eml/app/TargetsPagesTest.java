@@ -182,7 +182,7 @@ public class TargetsPagesTest
         assertTrue(add, add.contains("<option value=\"dbhost1.example.com ( host ) \">")
                         && add.contains("<option value=\"orcl ( oracle_database ) \" selected>"));
         String cancelled = submit(add, null, "event=cancelCreateAssoc");
-        assertTrue(cancelled, cancelled.contains("<title>Oracle Enterprise Manager (SYSMAN) - Create Generic System</title>"));
+        assertTrue(cancelled, cancelled.contains("(SYSMAN) - Create Generic System</title>"));
         String back = submit(submit(cancelled, null, "event=add"), null, "event=continueCreateAssoc");
         // saved, the system keeps it: dbhost1 hosts orcl
         submit(back, "groupAdmin", "event=OK");
@@ -474,6 +474,30 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aNetworksHostADatabasesKeyOnlyMetricAndTheSampleSelectorsTargetAreDrawn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // corpnet's home draws its host, whose link opens the host's overview
+        Matcher host = Pattern.compile("<dt>Host</dt><dd><a href=\"/em([^\"]*)\">dbhost1.example.com</a>")
+                              .matcher(get("/console/network/networkHome$target=corpnet$type=network"));
+        assertTrue(host.find());
+        String overview = get(host.group(1));
+        assertTrue(overview, overview.contains("dbhost1.example.com") && !overview.contains("Target does not exist"));
+        // orcl's Manage Metrics marks its tablespace allocation as taking thresholds for its keys only (keyOnly)
+        String metrics = get("/console/monitoring/manageMetrics$type=oracle*_database$target=orcl");
+        assertTrue(metrics, metrics.matches("(?s).*<tr><td>tbspAllocation</td>(<td>[^<]*</td>){10}<td>true</td>.*"));
+        // the framework samples' target selector as drawn: dbhost1 chosen and added comes back to the calling page
+        String selector = submit(get("/console/uifwksamples/target/sel/callingPage"), "initializeTargetSelection",
+                                 "event=initializeTargetSelection");
+        Matcher row = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>dbhost1.example.com<").matcher(selector);
+        assertTrue(selector, row.find());
+        String added = submit(selector, null, "availableTargetsTable:selected=" + row.group(1), "event=Add");
+        String back = get(added.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(back, back.contains("<td>dbhost1.example.com</td><td>Host</td></tr></table>"));
+    }
+
+    @Test
     public void aReportEditedWithAnElementAddedAndSavedIsRenderedForTheTargetChosen() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
@@ -500,11 +524,12 @@ public class TargetsPagesTest
                             + "&subcategoryName=Hosts&targetSelectionMode=ON_DEMAND_MODE&event=doOK");
         assertTrue(saved, saved.contains("Successfully Modified Report: &quot;Host Status Summary&quot;")
                    && saved.contains("<td>Hosts and their notes</td>"));
-        // its title on the report definitions page shows its latest copy, asking for a host; generated again, it shows its
-        // text elements for dbhost1
+        // its title on the report definitions page shows its latest copy, asking for a host: the copy's element, not the one
+        // added since (not in the copy); generated again, it shows its text elements for dbhost1
         String copy = submit(submit(saved, "report" + report(saved, "Host Status Summary"), "event=showReport"), null,
                              "availableTargetsLOV=dbhost1.example.com", "event=showreport");
-        assertTrue(copy, copy.contains("<h3>Notes</h3>") && copy.contains("name=\"versionID\" value=\"1F100000000000000000000000000002\""));
+        assertTrue(copy, copy.contains("<h3>Notes</h3>") && copy.contains("name=\"versionID\" value=\"1F100000000000000000000000000002\"")
+                         && copy.contains("This element is not available in saved copies.") && !copy.contains("Backups run nightly"));
         String report = submit(copy, null, "action=generate");
         assertTrue(report, report.contains("<h3>Notes</h3>") && report.contains("dbhost1 is patched on Sundays")
                    && report.contains("Backups run nightly"));
@@ -532,6 +557,32 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aViolationsCommentsLinkShowsItsCommentAndAHostsConfigurationIsExportedUnderItsName() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // orcl's Default Passwords violation exempted with a comment typed, shown with the exempt ones: its Comments link
+        // shows the comment
+        String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        page = submit(submit(page, null, "policyViolDetailsTable:selected:0=true", "event=exemptViolations"), null,
+                      "comment=DBSNMP is locked until Friday", "event=ok");
+        page = submit(page, null, "violationsShownSetting=Y", "event=go");
+        Matcher comments = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyViewComment[^\"]*)\"><img").matcher(page);
+        assertTrue(page, comments.find());
+        String comment = get(comments.group(1).replace("&amp;", "&"));
+        assertTrue(comment, comment.contains("(SYSMAN) - View Comments</h1>")
+                            && comment.contains("<td>SYSMAN</td><td>DBSNMP is locked until Friday</td>"));
+        // dbhost1's configuration exported by its overview's link is a file named after dbhost1
+        Matcher export = Pattern.compile("<a href=\"/em(/console/ecm/track/export/exportInventory[^\"]*)\">exportInventoryData</a>")
+                                .matcher(get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com"));
+        assertTrue(export.find());
+        HttpURLConnection file = (HttpURLConnection)new URL(ConsoleHost.url(export.group(1).replace("&amp;", "&"))).openConnection();
+        assertTrue(file.getHeaderField("Content-Disposition"),
+                   file.getResponseCode() == 200 && file.getHeaderField("Content-Disposition").startsWith("attachment; filename=dbhost1.example.com-"));
+    }
+
+    @Test
     public void aReportOfOnesOwnWithoutSavedCopiesIsEditedInPlace() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
@@ -549,6 +600,32 @@ public class TargetsPagesTest
         {
             assertTrue(rs.next() && rs.getString(1).equals("Hosts patched on Sundays") && !rs.next());
         }
+    }
+
+    @Test
+    public void aReportPublishedWithoutSavedCopiesIsGeneratedOnThePublicReportsPage() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a report of one's own, published to the public on its publish tab as drawn
+        String publish = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null,
+                                "title=Release Notes", "description=What changed", "categoryName=Monitoring",
+                                "subcategoryName=Hosts", "event=publishTab");
+        String admin = submit(publish, null, "publishToPublic=true", "event=doOK");
+        assertTrue(admin, admin.contains("Successfully Created Report: &quot;Release Notes&quot;"));
+        // the report definitions page's related link, the public reports, opened without a login: the report's link
+        // generates it (it has no saved copies)
+        Matcher reports = Pattern.compile("<dt>destination</dt><dd>/em(/public/reports)</dd><dt>text</dt><dd>[^<]*Reports</dd>")
+                                 .matcher(admin);
+        assertTrue(admin, reports.find());
+        CookieHandler.setDefault(new CookieManager());
+        String list = get(reports.group(1));
+        Matcher link = Pattern.compile("(?s)<dd>Release Notes</dd>(?:(?!</dl>).)*<dt>titleLinkDest</dt><dd>/em([^<]*action=generate[^<]*)</dd>")
+                              .matcher(list);
+        assertTrue(list, link.find());
+        String report = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(report, report.contains(" - &quot;Release Notes&quot;</h1>")
+                           && report.contains("<a href=\"/em/public/reports\">Return to Reports</a>"));
     }
 
     @Test
@@ -1024,7 +1101,7 @@ public class TargetsPagesTest
                    && services.contains("<dd>Services</dd>"));
         // the Systems list's Add (a generic system, its one type) opens the system's creation, which made returns there
         String create = submit(get("/console/targets$ctxType=Systems"), null, "event=add");
-        assertTrue(create, create.contains("<h1>Oracle Enterprise Manager (SYSMAN) - Create Generic System</h1>"));
+        assertTrue(create, create.contains("(SYSMAN) - Create Generic System</h1>"));
         String selector = submit(create, "groupAdmin", "tgtName=sysListed", "event=initializeTargetSelection");
         String chosen = submit(selector, null, tick(selector, "orcl"), "event=Add");
         String systems = submit(get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&")), "groupAdmin", "event=OK");

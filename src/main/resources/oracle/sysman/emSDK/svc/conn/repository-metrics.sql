@@ -569,8 +569,9 @@ end $$;
 -- column, type, key column, collection, key value, evaluation order, occurrences, corrective job, warning and
 -- critical thresholds and operators, whether it has a key column, metric GUID, target GUID, number of keys, key
 -- parts). The target's thresholds of those metric columns become these rows (a row with neither threshold is
--- dropped, but a column's all-keys row that had thresholds: its operator is kept). Returns the target's agent URL (the
--- settings go on to it) and 0: the target has one agent.
+-- dropped, but a column's all-keys row that had thresholds: its operator is kept, and one given with keys of its own:
+-- the thresholds of all other keys). Returns the target's agent URL (the settings go on to it) and 0: the target has
+-- one agent.
 create or replace function emd_mntr_baseline.save_thresholds(p_target_name text, p_target_type text,
   p_thresholds text[], out emd_url text, out is_multi_agent numeric) language plpgsql as $$
 declare
@@ -587,7 +588,9 @@ begin
   select array_agg(metric_guid) into cleared from old;
   for i in 1 .. coalesce(array_length(p_thresholds, 1), 0) loop
     if coalesce(p_thresholds[i][10], '') <> '' or coalesce(p_thresholds[i][11], '') <> ''
-       or coalesce(nullif(p_thresholds[i][6], ''), ' ') = ' ' and hextoraw(p_thresholds[i][15]) = any(cleared) then
+       or coalesce(nullif(p_thresholds[i][6], ''), ' ') = ' ' and (hextoraw(p_thresholds[i][15]) = any(cleared)
+         or exists (select 1 from generate_subscripts(p_thresholds, 1) k where p_thresholds[k][15] = p_thresholds[i][15]
+                      and coalesce(nullif(p_thresholds[k][6], ''), ' ') <> ' ')) then
       insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, eval_order, num_occurences,
           fixit_job, warning_threshold, critical_threshold, warning_operator, critical_operator, last_updated_time)
         values (g, hextoraw(p_thresholds[i][15]), p_thresholds[i][5], coalesce(nullif(p_thresholds[i][6], ''), ' '),
@@ -2380,7 +2383,7 @@ begin
 end $do$;
 
 -- The applications of templates to targets (pending changes page): those matching the template and target name
--- (operator 1: exactly, else containing; empty: all) of a type (empty: all) and in a state (p_mode: pending
+-- (operator 1: exactly, else containing; empty: all) of a type (empty or All: all) and in a state (p_mode: pending
 -- (scheduled, executing or suspended), past (aborted, failed, completed or stopped); else all): each execution's
 -- template and agent, and each execution's target, owner, time, state, error and template copy.
 create or replace function emd_mntr.get_template_apply_operations(p_temp_name_op int, p_temp_name text,
@@ -2406,7 +2409,7 @@ begin
               else tm.template_name ilike '%' || p_temp_name || '%' end)
        and (coalesce(p_tgt_name, '') = '' or case when p_tgt_name_op = 1 then t.target_name = p_tgt_name
               else t.target_name ilike '%' || p_tgt_name || '%' end)
-       and (coalesce(p_tgt_type, '') = '' or t.target_type = p_tgt_type)
+       and (coalesce(p_tgt_type, '') in ('', 'All') or t.target_type = p_tgt_type)
        and case lower(coalesce(p_mode, '')) when 'pending' then d.execution_status in (1, 2, 6)
              when 'past' then d.execution_status in (3, 4, 5, 8) else true end;
   open apply_operation1_cur_out for select distinct execution_id, template_name, agent_name from tmp_apply_ops;
