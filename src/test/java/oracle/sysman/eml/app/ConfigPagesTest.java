@@ -769,7 +769,7 @@ public class ConfigPagesTest
     @Test
     public void aPatchOfThePatchCacheAppliedThroughThePatchingWizardIsSubmittedAsAJob() throws Exception
     {
-        // the deployments page's Patch Oracle Software starts the wizard at its patch step, whose search as drawn gets the
+        // the deployments page's patching link starts the wizard at its patch step, whose search as drawn gets the
         // support site's error (the sample site names no server)
         Matcher apply = Pattern.compile("href=\"/em(/console/ecm/patch/patchWiz_PatchDeploy)\"").matcher(get("/console/functions"));
         assertTrue(apply.find());
