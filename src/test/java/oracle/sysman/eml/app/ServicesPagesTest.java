@@ -107,6 +107,14 @@ public class ServicesPagesTest
         assertTrue(alerts > 0);
     }
 
+    /** The console's path of the link a page draws by that text. */
+    private static String link(String page, String text)
+    {
+        Matcher link = Pattern.compile("<a href=\"/em(/console/[^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
+        assertTrue(page, link.find());
+        return link.group(1).replace("&amp;", "&");
+    }
+
     /** The page at a link that a page draws as the value of that key (its URL as text, from the console's path). */
     private static String follow(String page, String key) throws Exception
     {
@@ -839,6 +847,15 @@ public class ServicesPagesTest
         }
     }
 
+    private static void update(String sql) throws Exception
+    {
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"))
+        {
+            c.createStatement().execute(sql);
+        }
+    }
+
     @Test
     public void aComponentsFaultTestIsListedAndRemoved() throws Exception
     {
@@ -1023,17 +1040,38 @@ public class ServicesPagesTest
     @Test
     public void theFormsLoginsAndTheRecordersPostWhatTheyDrawAndReturnWhereTheirCallerIs() throws Exception
     {
-        // the forms logins (opened by the links their configuration pages build, here of store's Apache and a forms server named
-        // forms1) post the user name and password drawn: each logs in on the server's agent, which answers, instead of asking for
-        // a user name
-        String noUser = ResourceBundle.getBundle("oracle.sysman.eml.webapp.WebappMsg").getString("EMPTY_USERNAME_ERROR");
-        for (String login : new String[] { "formsApacheLogin?apacheName=store_apache&apacheType=oracle_apache",
-                                           "formsConfigLogin?formsName=forms1&formsType=oracle_forms",
-                                           "formsEUMConfigLogin?formsName=forms1&formsType=oracle_forms" })
+        // store made a forms application as README gives it (no page sets its forms_eum property), with a forms server of its
+        // own, forms1, and it and store's Apache licensed for the pack the page's links need: its web server data collection
+        // page (as its links open it, compType=oracle_webserver) links each to its login, and formsapp/formsConf forms1 to its
+        // configuration login (opened by its address: that link needs another pack); each posts the user name and password
+        // drawn: it logs in on the server's agent, which answers, instead of asking for a user name
+        update("insert into mgmt_target_properties (target_guid, property_name, property_value) select target_guid, 'forms_eum', 'true' "
+               + "from mgmt_targets where target_name = 'store' and target_type = 'website';"
+               + "insert into mgmt_target_types (target_type, type_display_name) values ('oracle_forms', 'Forms');"
+               + "insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url, timezone_region) values "
+               + "(decode(md5('oracle_forms;forms1'), 'hex'), 'forms1', 'oracle_forms', 'apphost2.example.com', 1, 'http://localhost:3872/emd/main/', 'UTC');"
+               + "insert into mgmt_target_assocs select hextoraw('5EA00000000000000000000000000002'), w.target_guid, f.target_guid "
+               + "from mgmt_targets w, mgmt_targets f where w.target_name = 'store' and f.target_name = 'forms1';"
+               + "insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) values "
+               + "('as_diag', 'as_diag', 'oracle_apache', 'Diagnostics Pack'), ('as_diag', 'as_diag', 'oracle_forms', 'Diagnostics Pack');"
+               + "insert into mgmt_licensed_targets select target_guid, 'as_diag' from mgmt_targets where target_name in ('store_apache', 'forms1')");
+        try
         {
-            String page = submit(get("/console/formsapp/" + login + "&target=store&type=website&event=doLoad"), "page",
-                                 "username=oracle", "password=s3cret", "event=login");
-            assertTrue(page, page.contains("<dt>userName</dt><dd>oracle</dd>") && page.contains("agent") && !page.contains(noUser));
+            logIn();
+            String conf = get("/console/webapp/webappURLConf?target=store&type=website&compType=oracle_webserver");
+            String noUser = ResourceBundle.getBundle("oracle.sysman.eml.webapp.WebappMsg").getString("EMPTY_USERNAME_ERROR");
+            for (String login : new String[] { link(conf, "store_apache"), link(conf, "forms1"),
+                                               "/console/formsapp/formsConfigLogin?formsName=forms1&formsType=oracle_forms&target=store&type=website&event=doLoad" })
+            {
+                String page = submit(get(login), "page", "username=oracle", "password=s3cret", "event=login");
+                assertTrue(page, page.contains("<dt>userName</dt><dd>oracle</dd>") && page.contains("agent") && !page.contains(noUser));
+            }
+        }
+        finally
+        {
+            update("delete from mgmt_target_properties where property_name = 'forms_eum'; delete from mgmt_licensed_targets where pack_name = 'as_diag';"
+                   + "delete from mgmt_license_definitions where pack_name = 'as_diag'; select mgmt_admin.delete_target('forms1', 'oracle_forms');"
+                   + "delete from mgmt_target_types where target_type = 'oracle_forms'");
         }
         // the forms recorder's save without a recording is told so, its cancel returns to the caller (a test's Record button
         // gives its page)

@@ -2568,6 +2568,12 @@ begin
    order by c.target_name, p.property_name;
   p_err := 0;
 end $$;
+-- The forms servers whose end users a forms application measures: the same rows, those associated with it.
+create or replace function emd_mntr_website.getformstargetsforeum(p_name text, p_type text, out p_data refcursor, out p_err int,
+  out p_msg varchar) language plpgsql as $$
+begin
+  select f.p_data, f.p_err, f.p_msg into p_data, p_err, p_msg from emd_mntr_website.getformstargetsfortxn(p_name, p_type) f;
+end $$;
 -- The version (or another property) of each of the named components of a type.
 create schema if not exists emd_chronos_prmapping;
 create or replace function emd_chronos_prmapping.e2e_get_component_versions(p_names text[], p_type text, p_property text,
