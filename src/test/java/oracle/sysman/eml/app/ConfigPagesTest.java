@@ -780,16 +780,24 @@ public class ConfigPagesTest
         assertTrue(cache.find());
         page = get(cache.group(1));
         page = submit(page, null, "cacheTable:selected=" + ConsoleHost.row(page, "cacheTable:patchId", "7150470"), "event=applySelectedPatch");
-        // its databases: orcl to patch, as the one credential of its home's row, applied (as drawn) now, under a name of one's own
+        // its databases: orcl to patch (still chosen back from the credentials, its release 10.2.0.4.0 the patch's), as the one
+        // credential of its home's row, applied (as drawn) now, under a name of one's own
         Matcher orcl = Pattern.compile("<option value=\"(orcl [^\"]*)\">").matcher(page);
         assertTrue(page, orcl.find());
         page = submit(page, null, "targetShuttle:trailing:items=" + orcl.group(1), "event=stepNext");
+        page = submit(page, null, "value=2", "event=stepNext");
+        assertTrue(page, page.contains("name=\"targetShuttle:trailing:items\"><option value=\"" + orcl.group(1) + "\" selected>"));
+        page = submit(page, null, "event=stepNext");
         page = submit(page, null, "credentialsTable:username:0=oracle", "credentialsTable:password:0=secret", "event=stepNext");
         page = submit(submit(page, null, "event=stepNext"), null, "jobName=PATCH ORCL", "event=stepNext");
         assertTrue(page, page.contains("<dt>desc</dt><dd>Apply 7150470 to orcl</dd>")
                          && page.contains("<td>orcl</td><td>/em/ecm/images/oracle_sysman_database.gif</td>"));
         page = submit(page, null, "event=finish");
-        assertTrue(page, page.contains("<h1>Job Submitted</h1>"));
+        // the job submitted, named; View Job leads to its execution, the return to the deployments page it was started from
+        assertTrue(page, page.contains("<h1>Job Submitted</h1>") && page.contains("<dt>jobName</dt><dd>PATCH ORCL</dd>"));
+        String job = submit(page, null, "event=gotoJobsTable");
+        assertTrue(job, job.contains("Execution: dbhost1.example.com</h1>") && job.contains("<dt>jobName</dt><dd>PATCH ORCL</dd>"));
+        assertTrue(submit(page, null, "event=returnToCaller").contains("<h1>Oracle Enterprise Manager (SYSMAN) - Deployments</h1>"));
         // the job on dbhost1 with the patch and the credentials given; its agent step ends as the code names no script for it
         String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");

@@ -140,6 +140,10 @@ insert into mgmt_aru_platforms (platform_id, platform_name, em_os_name) values (
 insert into mgmt_aru_products (product_id, product_name, em_target_type) values (9480, 'Database Server', 'oracle_database');
 insert into mgmt_aru_releases (release_id, release_name) values (80102040, '10.2.0.4');
 insert into mgmt_aru_product_release_map (product_id, release_id) values (9480, 80102040);
+-- and the release as a database's version names it (orcl's 10.2.0.4.0), by which the patching wizard and the patch
+-- search look a target's release up (a patch's release and a target's count as one within 40 release ids)
+insert into mgmt_aru_releases (release_id, release_name) values (80102041, '10.2.0.4.0');
+insert into mgmt_aru_product_release_map (product_id, release_id) values (9480, 80102041);
 insert into mgmt_aru_languages (language_id, nls_language) values (0, 'American English');
 insert into mgmt_bug_advisory_bug (bug_number, advisory_name) values (7150470, 'CPU-2027-01');
 insert into mgmt_bug_available_patch (ap_guid, patch_id, product_id, release_id, language_id, patch_type) values
