@@ -6,7 +6,7 @@
 //   event.<event name>=<class>.<static method (BajaContext, Page, PageEvent) returning EventResult>[;<page property>=<value>]
 //                               (with a page property's value, its button is drawn only while the page has that value)
 //   event=<the same, for events not named on a line of their own>
-//   event.null=<the same, run for a request without parameters (the page loaded), as an event of no name; optional>
+//   event.null=<the same, run for a request without parameters (the page loaded), as an event of no name; optional; no button>
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends, holding the
 //                               page's property of that name when the page has one, or the form's, below)
@@ -304,6 +304,7 @@ public class UIXPageBroker implements PageBroker
       }
       List<String> events = new ArrayList<String>(_events.keySet());
       events.remove(null);
+      events.remove("null"); // run on a load without parameters, no button's
       boolean form = !events.isEmpty() || !_inputs.isEmpty();
       Page action = new Page(page.getName(), page.getProperties());
       String upload = null;

@@ -779,6 +779,8 @@ public class ConfigPagesTest
         Matcher cache = Pattern.compile("<a href=\"/em(/console/ecm/patch/patchCacheTable[^\"]*)\">Patch Cache</a>").matcher(page);
         assertTrue(cache.find());
         page = get(cache.group(1));
+        // (the event the cache page runs when loaded, event.null, is drawn as no button)
+        assertTrue(page, !page.contains("value=\"null\""));
         page = submit(page, null, "cacheTable:selected=" + ConsoleHost.row(page, "cacheTable:patchId", "7150470"), "event=applySelectedPatch");
         // its databases: orcl to patch (still chosen back from the credentials, its release 10.2.0.4.0 the patch's), as the one
         // credential of its home's row, applied (as drawn) now, under a name of one's own
