@@ -3,7 +3,7 @@
 // same host, port and database. Connections, statements and result sets come back as the vendor
 // interfaces; LOB, collection and object-type (composite) column values come back as the vendor's
 // CLOB, BLOB, ARRAY and STRUCT (a CLOB or BLOB selected from a row of one table writes to the row), an OUT collection
-// or object registered by type name as of that type (a collection of collections with each element a collection). Column names come as the vendor's (unquoted ones in
+// or object registered by type name as of that type (a collection of collections with each element a collection; bound NULL, as a collection of text, as one is bound). Column names come as the vendor's (unquoted ones in
 // upper case), numbers to 38 significant digits as the vendor's NUMBER holds them (as strings without trailing
 // zeros), DATE and TIMESTAMP binds as timestamps without time zone. Each connection has the function of its
 // session pg_temp.days, which the translation puts over a difference (VendorSql). An anonymous block that only
@@ -207,6 +207,12 @@ public class OracleDriver implements Driver {
                 String type = elements.getClass().getComponentType() == Integer.class ? "integer"
                     : Number.class.isAssignableFrom(elements.getClass().getComponentType()) ? "numeric" : "text";
                 ((PreparedStatement) target).setArray((Integer) args[0], conn.createArrayOf(type, elements));
+                return null;
+            }
+            if (name.equals("setNull") && args.length == 3 && args[2] instanceof String && target instanceof PreparedStatement
+                && !inner(conn, (String) args[2]).isEmpty()) {
+                // a NULL of a collection of collections, bound as setARRAY binds one: as the text of its elements
+                ((PreparedStatement) target).setNull((Integer) args[0], Types.ARRAY, "_text");
                 return null;
             }
             if ((name.equals("prepareCall") || name.equals("prepareStatement")) && target instanceof Connection
@@ -659,19 +665,7 @@ public class OracleDriver implements Driver {
      * array of a domain over an array, whose elements PostgreSQL gives as their text), each element read as a collection.
      */
     private static Object collections(Connection conn, String type, Object elements) throws SQLException {
-        String name = type.substring(type.lastIndexOf('.') + 1).toLowerCase(), inner = INNER.get(name);
-        if (inner == null) {
-            PreparedStatement ps = conn.prepareStatement("select format_type(e.typbasetype, null) from pg_type d join pg_type a on"
-                + " a.oid = d.typbasetype join pg_type e on e.oid = a.typelem where d.typname = ? and d.typtype = 'd' and e.typtype = 'd'"
-                + " and e.typcategory = 'A'");
-            try {
-                ps.setString(1, name);
-                ResultSet rs = ps.executeQuery();
-                INNER.put(name, inner = rs.next() ? rs.getString(1) : "");
-            } finally {
-                ps.close();
-            }
-        }
+        String inner = inner(conn, type);
         if (inner.isEmpty() || !(elements instanceof Object[]))
             return elements;
         Object[] out = Arrays.copyOf((Object[]) elements, ((Object[]) elements).length, Object[].class);
@@ -688,6 +682,24 @@ public class OracleDriver implements Driver {
             cast.close();
         }
         return out;
+    }
+
+    /** The type of the elements of a collection of collections of the named type (their own collection's type), else "". */
+    private static String inner(Connection conn, String type) throws SQLException {
+        String name = type.substring(type.lastIndexOf('.') + 1).toLowerCase(), inner = INNER.get(name);
+        if (inner == null) {
+            PreparedStatement ps = conn.prepareStatement("select format_type(e.typbasetype, null) from pg_type d join pg_type a on"
+                + " a.oid = d.typbasetype join pg_type e on e.oid = a.typelem where d.typname = ? and d.typtype = 'd' and e.typtype = 'd'"
+                + " and e.typcategory = 'A'");
+            try {
+                ps.setString(1, name);
+                ResultSet rs = ps.executeQuery();
+                INNER.put(name, inner = rs.next() ? rs.getString(1) : "");
+            } finally {
+                ps.close();
+            }
+        }
+        return inner;
     }
 
     private static final Map<String, List<String[]>> FUNCTIONS = new java.util.concurrent.ConcurrentHashMap<String, List<String[]>>();

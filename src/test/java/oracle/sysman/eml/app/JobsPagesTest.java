@@ -653,13 +653,28 @@ public class JobsPagesTest
                                "createJob", "Name=NO_CREDS", "event=onParametersSubtab");
         String refused = submit(params, "createJob", "command=id", "event=submit");
         assertTrue(refused, refused.contains("The following preferred credentials are not set:HostCreds on targets dbhost1.example.com."));
-        // SYSMAN's OS command job on prodgroup from its administration tab: none are set for the group
+        // its credentials overridden on its credentials tab, as the message offers, it is submitted
+        String creds = submit(submit(refused, "createJob", "event=onCredentialsSubtab"), "createJob", "preferredFlag=2",
+                              "event=onCredentialsSubtab");
+        String jobs = submit(creds, "createJob", "host.0.HostCreds.HostUserName=ops", "host.0.HostCreds.HostPassword=pw", "event=submit");
+        assertTrue(jobs, jobs.contains(">NO_CREDS</a>"));
+        // SYSMAN's OS command job on prodgroup from its administration tab runs on the group's hosts, whose preferred
+        // credentials it has; submitted, the pages return to the group's administration tab
         logIn();
         String admin = get("/console/target/groups/view/admin?target=prodgroup&type=composite");
         String group = submit(submit(admin, null, "newJobChoice=OSCommand", "event=JOB_ACTIVITY_SEGMENT_createNew"), "createJob",
                               "Name=GROUP_CMD", "event=onParametersSubtab");
-        refused = submit(group, "createJob", "command=id", "event=submit");
-        assertTrue(refused, refused.contains("The following preferred credentials are not set:HostCreds on targets prodgroup."));
+        String submitted = submit(group, "createJob", "command=id", "event=submit");
+        assertTrue(submitted, submitted.contains("Group: prodgroup") && submitted.contains("newJobChoice"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             ResultSet rs = c.createStatement().executeQuery("select string_agg(t.target_name, ',' order by t.target_name) from mgmt_job j "
+                                                             + "join mgmt_job_target jt on jt.job_id = j.job_id join mgmt_targets t on "
+                                                             + "t.target_guid = jt.target_guid where j.job_name = 'GROUP_CMD'"))
+        {
+            rs.next();
+            assertEquals("apphost2.example.com,dbhost1.example.com", rs.getString(1));
+        }
         // its multi-task job, the same targets for all tasks, offers the task types of its members (hosts)
         String tasks = submit(submit(admin, null, "newJobChoice=multitask", "event=JOB_ACTIVITY_SEGMENT_createNew"), "mtCreateJob",
                               "Name=GROUP_TASKS", "event=onTasksSubtab");

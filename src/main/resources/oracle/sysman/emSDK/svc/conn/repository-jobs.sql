@@ -955,8 +955,9 @@ create table if not exists mgmt_enterprise_credentials (target_type varchar(64),
 alter table mgmt_enterprise_credentials add column if not exists credential_set_name varchar(64),
   add column if not exists credential_guid bytea;
 -- The checks before a job is submitted (MGMT_JOB_UI.do_active_job_validation): of the credential sets each task
--- uses (IN OUT: one element per task, the text of its sets), those whose targets the job's owner holds no
--- preferred credentials for, with those targets only (none: an empty list); and the targets (one list per
+-- uses (IN OUT: one element per task, the text of its sets), those whose targets (a group's: its members of the set's
+-- target type, mgmt_jobs.run_targets) the job's owner holds no preferred credentials for, with those targets only
+-- (none: an empty list); and the targets (one list per
 -- task) that lack a property (one list per task) the job needs.
 create or replace function mgmt_job_ui.do_active_job_validation(inout p_creds text[], p_owner text, p_targets text[],
   p_props text[], p_types smp_emd_string_array, out p_errors mgmt_job_dname_type_prop_rec[]) language plpgsql as $$
@@ -971,7 +972,7 @@ begin
     select coalesce(array_agg(row(s.credential_set_name, s.target_type, m.targets, s.task_name, s.credential_set_nlsid,
              s.credential_set_name_disp)::mgmt_job_tgt_cred_set_record), '{}')
       into missing
-      from unnest(sets) s, lateral (select array_agg(x) as targets from unnest(s.targets) x
+      from unnest(sets) s, lateral (select array_agg(x) as targets from mgmt_jobs.run_targets(s.targets, s.target_type) x
         where not exists (select 1 from mgmt_target_credentials c join mgmt_targets t on t.target_guid = c.target_guid
                            where t.target_name = x.target_name and t.target_type = x.target_type
                              and c.user_name = upper(p_owner) and c.credential_set_name = s.credential_set_name)
@@ -1009,11 +1010,24 @@ create or replace function mgmt_job_engine.update_job_parameters_auto(p_job text
 create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), param_name varchar(64));
 alter table mgmt_job_step_params add column if not exists param_name varchar(64),
   add column if not exists parameter_type int default 1, add column if not exists scalar_value varchar(4000);
--- A job's executions made for its targets (a library job: its targets alone): one per target for a job type that
+-- A job's executions made for its targets as it runs on them (mgmt_jobs.run_targets; a library job: its targets alone,
+-- as given): one per target for a job type that
 -- runs on one target, else one (none without targets, unless the type needs none), each scheduled (1) at the time
 -- given, in the time zone region given (a kind of zone alone: its target's) with the job's parameters (and each its
 -- target's name and type); the first one's id as hex.
 create schema if not exists mgmt_jobs;
+-- A job's targets as it runs on them (in the order given): a group (mgmt_targets.is_group, as the job pages offer
+-- one whose members are of the job's target type) stands for its members of that type, any other target for itself.
+create or replace function mgmt_jobs.run_targets(p_targets mgmt_job_target_record[], p_type text)
+  returns setof mgmt_job_target_record language plpgsql stable as $$
+begin
+  return query select coalesce(m.target_name, x.target_name)::varchar(256), coalesce(m.target_type, x.target_type)::varchar(64)
+    from unnest(coalesce(p_targets, '{}')) with ordinality x(target_name, target_type, ord)
+    left join mgmt_targets g on g.target_name = x.target_name and g.target_type = x.target_type and g.is_group = 1
+                            and g.target_type <> p_type
+    left join mgmt_targets m on m.target_type = p_type and m.target_guid in (select em_groups_ui.members(g.target_name, g.target_type))
+   where g.target_guid is null or m.target_guid is not null order by x.ord, m.target_name;
+end $$;
 create or replace function mgmt_jobs.add_executions(p_job bytea, p_targets mgmt_job_target_record[], p_params mgmt_job_param_record[],
   p_due timestamp, p_region text) returns text language plpgsql as $$
 declare
@@ -1027,7 +1041,8 @@ begin
   select * into jb from mgmt_job where job_id = p_job;
   single := exists (select 1 from mgmt_job_type_info ti where ti.job_type = jb.job_type and ti.single_target = 1);
   for tgt in select t.target_guid, t.target_name, t.target_type, t.timezone_region, x.ord
-               from unnest(coalesce(p_targets, '{}')) with ordinality x(target_name, target_type, ord)
+               from mgmt_jobs.run_targets(p_targets, case when coalesce(jb.is_library, 0) = 0 then jb.target_type end)
+                    with ordinality x(target_name, target_type, ord)
                join mgmt_targets t on t.target_name = x.target_name and t.target_type = x.target_type order by x.ord loop
     if coalesce(jb.is_library, 0) = 1 then
       insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index) values (p_job, null, tgt.target_guid, n);
