@@ -296,6 +296,9 @@ public class ConfigPagesTest
                 String page = submit(get("/console/ecm/track/missingConfig?event=refreshAll"), null,
                                      "selectedTargets=dbhost1.example.com", "selectedTargets=apphost2.example.com", "event=refresh");
                 assertTrue(page, page.contains("Refresh Host Configuration Job was submitted successfully."));
+                // the OK its message names leads to the jobs page
+                Matcher ok = Pattern.compile("<a href=\"/em(/console/jobs/jobsTable)\">").matcher(page);
+                assertTrue(page, ok.find() && get(ok.group(1)).contains("Job Activity"));
                 // the job runs on each: dbhost1's Succeeded with its step's output, and the loader captures what the agent
                 // collected; apphost2's, without an agent, Failed, its log saying so
                 String done = "";
