@@ -3,7 +3,7 @@
 // same host, port and database. Connections, statements and result sets come back as the vendor
 // interfaces; LOB, collection and object-type (composite) column values come back as the vendor's
 // CLOB, BLOB, ARRAY and STRUCT (a CLOB or BLOB selected from a row of one table writes to the row), an OUT collection
-// or object registered by type name as of that type (a collection of collections with each element a collection). Column names come as the vendor's (unquoted ones in
+// or object registered by type name as of that type (a collection of collections with each element a collection; bound NULL, as a collection of text, as one is bound). Column names come as the vendor's (unquoted ones in
 // upper case), numbers to 38 significant digits as the vendor's NUMBER holds them (as strings without trailing
 // zeros), DATE and TIMESTAMP binds as timestamps without time zone. Each connection has the function of its
 // session pg_temp.days, which the translation puts over a difference (VendorSql). An anonymous block that only
