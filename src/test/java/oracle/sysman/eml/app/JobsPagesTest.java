@@ -689,6 +689,53 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aGroupsMultiTaskJobRunsItsTaskOnItsMembersWithTheirPreferredCredentials() throws Exception
+    {
+        // an agent stand-in for each of prodgroup's hosts; SYSMAN's preferred host credentials (dbhost1's own, the default
+        // ones for apphost2) name the agents' user
+        java.io.File dbHome = Files.createTempDirectory("dbhost1").toFile(), appHome = Files.createTempDirectory("apphost2").toFile();
+        AgentStandIn db = new AgentStandIn(0, dbHome, ConsoleHost.url("/fxferrecv"));
+        AgentStandIn app = new AgentStandIn(0, appHome, ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + db.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_targets set emd_url = '" + app.getUrl() + "' where target_name = 'apphost2.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_type = 'host' union "
+                             + "select credential_guid from mgmt_enterprise_credentials where target_type = 'host')");
+            // a multi-task job from prodgroup's administration tab, the same targets for all tasks, one OS command task
+            String admin = get("/console/target/groups/view/admin?target=prodgroup&type=composite");
+            String tasks = submit(submit(admin, null, "newJobChoice=multitask", "event=JOB_ACTIVITY_SEGMENT_createNew"), "mtCreateJob",
+                                  "Name=GROUP_ECHO", "event=onTasksSubtab");
+            tasks = submit(submit(submit(tasks, "mtCreateJob", "event=taskAdd"), "createTask", "Name=ECHO", "event=onParametersSubtab"),
+                           "createTask", "command=echo", "args=on %emd_root%", "event=edit");
+            submit(tasks, "mtCreateJob", "event=submit");
+            // it runs on each host, through its agent, with the preferred credentials
+            String expected = "apphost2.example.com 5 on " + appHome + "\ndbhost1.example.com 5 on " + dbHome + "\n", runs = null;
+            for (int i = 0; i < 120 && !expected.equals(runs); i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery("select string_agg(t.target_name || ' ' || e.status || ' ' || coalesce(o.output, ''), '' "
+                                                    + "order by t.target_name) from mgmt_job j join mgmt_job_exec_summary e on e.job_id = j.job_id "
+                                                    + "join mgmt_job_target jt on jt.execution_id = e.execution_id join mgmt_targets t on "
+                                                    + "t.target_guid = jt.target_guid left join mgmt_job_history h on h.execution_id = "
+                                                    + "e.execution_id and h.step_name = 'Command' left join mgmt_job_output o on o.output_id = "
+                                                    + "h.output_id where j.job_name = 'GROUP_ECHO'"))
+                {
+                    rs.next();
+                    runs = rs.getString(1);
+                }
+            assertEquals(expected, runs);
+        }
+        finally
+        {
+            db.stop();
+            app.stop();
+        }
+    }
+
+    @Test
     public void theMobileStatusHistoryGivesHowLongAnAlertLastedInMinutes() throws Exception
     {
         // apphost2's CPU warning of five hours ago lasted 0.75 hours; its current status page turned to the week's history

@@ -1010,7 +1010,8 @@ create or replace function mgmt_job_engine.update_job_parameters_auto(p_job text
 create table if not exists mgmt_job_step_params (job_type_id bytea, step_name varchar(64), param_name varchar(64));
 alter table mgmt_job_step_params add column if not exists param_name varchar(64),
   add column if not exists parameter_type int default 1, add column if not exists scalar_value varchar(4000);
--- A job's executions made for its targets as it runs on them (mgmt_jobs.run_targets; a library job: its targets alone,
+-- A job's executions made for its targets as it runs on them (mgmt_jobs.run_targets, on its target type: a multi-task
+-- job's, the one its type's tasks run on as a type of one target type; a library job: its targets alone,
 -- as given): one per target for a job type that
 -- runs on one target, else one (none without targets, unless the type needs none), each scheduled (1) at the time
 -- given, in the time zone region given (a kind of zone alone: its target's) with the job's parameters (and each its
@@ -1041,7 +1042,10 @@ begin
   select * into jb from mgmt_job where job_id = p_job;
   single := exists (select 1 from mgmt_job_type_info ti where ti.job_type = jb.job_type and ti.single_target = 1);
   for tgt in select t.target_guid, t.target_name, t.target_type, t.timezone_region, x.ord
-               from mgmt_jobs.run_targets(p_targets, case when coalesce(jb.is_library, 0) = 0 then jb.target_type end)
+               from mgmt_jobs.run_targets(p_targets, case when coalesce(jb.is_library, 0) = 0 then coalesce(jb.target_type,
+                      (select min(ep.nested_job_target_type) from mgmt_job_type_max_versions mv join mgmt_job_single_target_types s
+                          on s.job_type_id = mv.job_type_id join mgmt_job_execplan ep on ep.job_type_id = mv.job_type_id
+                         and ep.nested_job_target_type = s.single_target_type where mv.job_type = jb.job_type)) end)
                     with ordinality x(target_name, target_type, ord)
                join mgmt_targets t on t.target_name = x.target_name and t.target_type = x.target_type order by x.ord loop
     if coalesce(jb.is_library, 0) = 1 then
@@ -1753,7 +1757,7 @@ end $$;
 -- What the multi-task job creation pages start from (MGMT_JOB_UI.get_multitask_job_info): the source job (its id
 -- as hex, or blank), the action (1 create, 2 edit, 3 create like, 4 view), the target type of a corrective
 -- action's model, the job's targets and the target (and member type) to start with; out: the default target
--- type (the initial target's, else the source job's: its own, or the one its type's tasks run on as a type of one
+-- type (the initial target's: a group's, its members' type that a job type of those pages runs on; else the source job's: its own, or the one its type's tasks run on as a type of one
 -- target type, a multi-task job's), the target types the tasks may run on, those of clusters and groups, the job
 -- types a task may be of (those with the default creation pages) and those of them for the default target type (an
 -- initial group's: its members' types),
@@ -1799,7 +1803,11 @@ declare
   j record;
 begin
   select * into j from mgmt_job where job_id = src;
-  p_default_target_type := coalesce(p_ca_target_type, p_initial_member_type, p_initial_target_type, j.target_type,
+  p_default_target_type := coalesce(p_ca_target_type, p_initial_member_type,
+    (select min(t.target_type) from mgmt_targets g, mgmt_targets t where g.target_name = p_initial_target and g.target_type = p_initial_target_type
+        and g.is_group = 1 and t.target_guid in (select em_groups_ui.members(g.target_name, g.target_type))
+        and t.target_type in (select s.single_target_type from mgmt_job_single_target_types s join mgmt_job_type_display_info di
+                               on di.job_type_id = s.job_type_id where di.use_default_create_ui = 1)), p_initial_target_type, j.target_type,
     (select min(e.nested_job_target_type) from mgmt_job_type_max_versions mv join mgmt_job_single_target_types s on s.job_type_id = mv.job_type_id
        join mgmt_job_execplan e on e.job_type_id = mv.job_type_id and e.nested_job_target_type = s.single_target_type where mv.job_type = j.job_type));
   p_job_types := (select coalesce(array_agg(distinct mv.job_type::text), '{}') from mgmt_job_type_max_versions mv
