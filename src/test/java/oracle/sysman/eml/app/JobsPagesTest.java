@@ -1167,6 +1167,27 @@ public class JobsPagesTest
         assertEquals(again, runs("EVERY_WEEK", "(e.scheduled_time - s.start_time) || ':' || (e.status <> 1)", again));
     }
 
+    @Test
+    public void aJobRepeatingWeeklyOrMonthlyOnAnotherDayFirstRunsOnThatDay() throws Exception
+    {
+        // repeating from the start drawn (now), weekly on tomorrow's day of the week (its box, Monday first), then monthly on
+        // tomorrow's day of the month (its box, the 1st first): neither runs now, each first runs tomorrow at the start's time
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        for (String[] job : new String[][] { { "WEEKLY_TOMORROW", "FREQUENCY_WEEKLY", "dayOfWeek" + (tomorrow.getDayOfWeek().getValue() - 1) },
+                                             { "MONTHLY_TOMORROW", "FREQUENCY_MONTHLY", "dayOfMonth" + (tomorrow.getDayOfMonth() - 1) } })
+        {
+            String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                                   "createJob", "Name=" + job[0], "event=onParametersSubtab");
+            String schedule = submit(submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+                                            "event=schedulesegment_startRepeatingOptionSelected"), "createJob",
+                                     "schedule_frequencyType=" + job[1], "event=schedulesegment_frequencyTypeChanged");
+            assertTrue(schedule, schedule.contains("name=\"" + job[2] + "\""));
+            submit(schedule, "createJob", job[2] + "=on", "event=submit");
+            String first = "1 day:false";
+            assertEquals(first, runs(job[0], "(e.scheduled_time - s.start_time) || ':' || (e.status <> 1)", first));
+        }
+    }
+
     // The job's executions as the expression gives each, in the order they are due, once they are as expected (or 60 s on).
     private static String runs(String job, String expression, String expected) throws Exception
     {

@@ -1022,6 +1022,12 @@ create or replace function mgmt_job_engine.next_time(p_frequency int, p_interval
                 or (-1 = any(string_to_array(p_days, ',')::int[]) and extract(month from d + interval '1 day') <> extract(month from d))
        else exists (select 1 from unnest(string_to_array(p_days, ',')::int[], string_to_array(p_months, ',')::int[]) x(dd, mm)
                      where mm = extract(month from d) and dd = extract(day from d)) end) end $$;
+-- A schedule's first run from its start (a wall-clock time in its zone): the start, but for one on days of the week,
+-- of the month or of the year (4, 5, 6) the first of those days from the start's day on, at the start's time of day.
+create or replace function mgmt_job_engine.first_time(p_frequency int, p_interval int, p_days text, p_months text,
+  p_start timestamp) returns timestamp language sql immutable as $$
+  select case when p_frequency in (4, 5, 6) then mgmt_job_engine.next_time(p_frequency, p_interval, p_days, p_months,
+    p_start - interval '1 day', p_start - interval '1 day') else p_start end $$;
 -- The steps the dispatcher may run now with commands of the type: executions that are due start
 -- (their steps are laid out: the command steps of their job type's plan, its latest version's (an edited multi-task job's
 -- type is registered again); for a multi-task job, a nested job step

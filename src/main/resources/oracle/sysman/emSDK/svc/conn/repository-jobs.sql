@@ -1078,8 +1078,8 @@ begin
 end $$;
 -- A job submitted (MGMT_JOBS.submit_job), where the job system's schema has none: the job of the current EM user
 -- (its type at the type's latest version, its target type, its schedule), its targets, its parameters (those of
--- the job under the null execution, marked as created at submit, and each execution's), and its executions, scheduled at the schedule's start,
--- or now. The job and execution ids come back as hex.
+-- the job under the null execution, marked as created at submit, and each execution's), and its executions, scheduled at the schedule's first
+-- run from its start (mgmt_job_engine.first_time), or now. The job and execution ids come back as hex.
 do $do$ begin
   if to_regproc('mgmt_jobs.submit_job') is null then
     create function mgmt_jobs.submit_job(p_name text, p_description text, p_type text, p_targets mgmt_job_target_record[],
@@ -1107,7 +1107,9 @@ do $do$ begin
       insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value, created_at_submit)
         select j, hextoraw('0000000000000000'), x.parameter_name, x.parameter_type, x.scalar_value, x.vector_value, 1
           from unnest(coalesce(p_params, '{}')) x;
-      p_execution_id := mgmt_jobs.add_executions(j, p_targets, p_params, coalesce(p_schedule.start_time, localtimestamp),
+      p_execution_id := mgmt_jobs.add_executions(j, p_targets, p_params, mgmt_job_engine.first_time(p_schedule.frequency_code::int,
+                                                 p_schedule.interval::int, array_to_string(p_schedule.days, ','),
+                                                 array_to_string(p_schedule.months, ','), coalesce(p_schedule.start_time, localtimestamp)),
                                                  p_schedule.timezone_region);
       perform mgmt_job_ui.save_job_creds(j, p_creds);
       insert into mgmt_job_notify_states (job_id, notify_state) select j, unnest(p_notify_states);
@@ -1334,8 +1336,8 @@ do $do$ begin
   if to_regproc('mgmt_jobs.edit_job') is null then
     -- A job edited (by name, owner and whether of the library): its description; its parameters, targets,
     -- schedule and states to notify of where given (null: kept). The executions not yet started are made again for
-    -- its targets with its parameters, at the new schedule's start (a repeating one's start passed in its zone: its next
-    -- time on it from its start), else when they were due.
+    -- its targets with its parameters, at the new schedule's first run from its start (a repeating one's start passed in its
+    -- zone: its next time on it from its start), else when they were due.
     create function mgmt_jobs.edit_job(p_job_name text, p_job_owner text, p_is_library numeric, p_description text,
       p_params mgmt_job_param_record[], p_targets mgmt_job_target_record[], p_schedule mgmt_job_schedule_record, p_creds mgmt_job_cred_record[],
       p_notify_states numeric[]) returns void language plpgsql as $f$
@@ -1376,7 +1378,8 @@ do $do$ begin
       select coalesce(array_agg(e.execution_id), '{}'), min(e.scheduled_time) into pending, due from mgmt_job_exec_summary e
        where e.job_id = j and e.status = 1 and not exists (select 1 from mgmt_job_history h where h.execution_id = e.execution_id);
       if not p_schedule is null then
-        due := coalesce(p_schedule.start_time, localtimestamp);
+        due := mgmt_job_engine.first_time(p_schedule.frequency_code::int, p_schedule.interval::int, array_to_string(p_schedule.days, ','),
+                 array_to_string(p_schedule.months, ','), coalesce(p_schedule.start_time, localtimestamp));
         if p_schedule.frequency_code between 2 and 6 and due <= mgmt_job_engine.wall_now(p_schedule.timezone_region) then
           due := mgmt_job_engine.next_time(p_schedule.frequency_code::int, p_schedule.interval::int, array_to_string(p_schedule.days, ','),
                    array_to_string(p_schedule.months, ','), due, mgmt_job_engine.wall_now(p_schedule.timezone_region));
