@@ -1162,6 +1162,27 @@ public class AdminPagesTest
     }
 
     @Test
+    public void anAdministratorsTargetPrivilegeChosenOnItsStepIsGrantedByTheFinishThere() throws Exception
+    {
+        // created on the wizard as drawn, dbhost1 chosen, Operator chosen on its row and Finish pressed on that step
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/admin/rep/userAdmin"), null, "event=add");
+        String roles = submit(general, null, "userName=kpatel", "userPassword=Secret12", "verifyPassword=Secret12", "source=adminNav",
+                              "value=2", "event=goto");
+        String targets = submit(submit(roles, null, "event=goto"), null, "event=goto");
+        String hosts = submit(targets, null, choice(targets, "typeChoice", "host"), "event=goType");
+        String privileges = submit(hosts, null, "targetShuttle:trailing:items=dbhost1.example.com(Host)", "event=goto");
+        submit(privileges, null, choice(privileges, "roleAdminTargetPrivsTable:privilegeChoice:0", "Operator"), "event=finish");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(t.target_name || ':' || g.priv_name, ',') from mgmt_priv_grants g"
+                                                            + " join mgmt_targets t on t.target_guid = g.guid where g.grantee = 'KPATEL'");
+            assertTrue(rs.next());
+            assertEquals("dbhost1.example.com:OPERATOR_TARGET", rs.getString(1));
+        }
+    }
+
+    @Test
     public void anAlertOfATargetNotGrantedIsRefusedAndAcknowledgeOfferedOnlyWithOperator() throws Exception
     {
         // created on the wizard as drawn: the role DBVIEWERS (View on orcl) and Operator on dbhost1

@@ -4110,8 +4110,8 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
         //user screen
         page.getName();
         // Finish pressed on the edit screen takes its values from the request. Any other page
-        // takes them from the cache, where a missing password pair is treated as two empty
-        // strings.
+        // takes them from the cache (its own form data saved there first, as finish does), where
+        // a missing password pair is treated as two empty strings.
         if(page.getName().equals("admin/rep/editUser"))
         {
             if (!operation.equals("edit"))
@@ -4141,6 +4141,7 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
             isSuper = event.getParameter("isSuper");
             passwords = new String[] { password, passwordVerify };
         } else {
+            setData(context, page, event);
             userName = (String) cacheData.get("userName");
             passwords = (String[])cacheData.get("userPassword");
             if(passwords == null || passwords.length < 2) {
