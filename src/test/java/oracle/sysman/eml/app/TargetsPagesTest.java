@@ -1183,7 +1183,10 @@ public class TargetsPagesTest
                 while (link.find())
                 {
                     String values = get(link.group(1).replace("&amp;", "&"));
-                    assertTrue(values, values.contains("<h1>" + link.group(2) + "</h1>"));
+                    // the one the agent stand-in gives, disk activity, lists its disks under its columns
+                    assertTrue(values, link.group(2).equals("DiskActivity")
+                                       ? values.contains("<h1>Disk Activity</h1>") && values.contains("<th><div>Disk Device</div></th>")
+                                       : values.contains("<h1>" + link.group(2) + "</h1>"));
                     metrics.add(link.group(2));
                 }
             }
