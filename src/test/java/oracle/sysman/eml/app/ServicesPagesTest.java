@@ -100,7 +100,7 @@ public class ServicesPagesTest
         assertTrue(follow(home, "perfIconDest").contains("<option value=\"Performance\" selected>Performance Alerts</option>"));
         assertTrue(follow(home, "usageIconDest").contains("<option value=\"Usage\" selected>Usage Alerts</option>"));
         assertTrue(follow(home, "criticalDest").contains("<option value=\"KEY_TEST_ALERTS\" selected>Key Test Alerts</option>"));
-        Matcher alert = Pattern.compile("<dt>DEST</dt><dd>/em(/console/monitoring/alertDetails[^<]*)</dd>").matcher(home);
+        Matcher alert = Pattern.compile("<dt>DEST</dt><dd><a href=\"/em(/console/monitoring/alertDetails[^\"]*)\">").matcher(home);
         int alerts = 0;
         for (; alert.find(); alerts++)
             assertTrue(get(alert.group(1).replace("&amp;", "&")).contains("<h1>Alert Details</h1>"));
@@ -115,10 +115,10 @@ public class ServicesPagesTest
         return link.group(1).replace("&amp;", "&");
     }
 
-    /** The page at a link that a page draws as the value of that key (its URL as text, from the console's path). */
+    /** The page at the link that a page draws as the value of that key (from the console's path). */
     private static String follow(String page, String key) throws Exception
     {
-        Matcher link = Pattern.compile("<dt>" + key + "</dt><dd>/em(/console/[^<]*)</dd>").matcher(page);
+        Matcher link = Pattern.compile("<dt>" + key + "</dt><dd><a href=\"/em(/console/[^\"]*)\">").matcher(page);
         assertTrue(page, link.find());
         return get(link.group(1).replace("&amp;", "&"));
     }
