@@ -1,4 +1,4 @@
-<%-- The report definitions (ReportsController for reports/admin): the report definitions tree and the messages of the last action; editReport, createLike, deleteReport and restore act on the selected one (reports:selected, the first chosen), each report's title shows it (showReport with the reportID, actionToDo and versionID its row's title posts: its latest copy restored, else generated; a form of its own, reportN), doReportDefinitionCreate starts a new one, SCPES searches (title, owner, target, type, membersOf), expand, expandAll, collapseAll and refresh show the tree again. --%>
+<%-- The report definitions (ReportsController for reports/admin): the report definitions tree and the messages of the last action; editReport, createLike, deleteReport and restore act on the selected one (reports:selected, the first chosen), each report's title shows it (showReport with the reportID, actionToDo and versionID its row's title posts: its latest copy restored, else generated; a form of its own, reportN), doReportDefinitionCreate starts a new one, SCPES searches (title, owner, target, type, membersOf), expand, expandAll, collapseAll and refresh show the tree again; its related links (the public reports) are drawn as links. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="reportDefinitionBean"><h3>reportDefinitionBean</h3><% show(rc, out, request.getAttribute("reportDefinitionBean"), 0); %></div>
@@ -64,5 +64,7 @@
 <button type="submit" name="event" value="collapseAll">collapseAll</button>
 <button type="submit" name="event" value="refresh">refresh</button>
 </form>
+<% for (Object link : (rdb == null) ? new ArrayList() : rdb.getRelatedLinks()) { %><p><a href="<%= esc(((Map) link).get("destination")) %>"><%= esc(((Map) link).get("text")) %></a></p>
+<% } %>
 <% for (int r = 0; r < reports; r++) { %><form id="report<%= r %>" method="post" action="<%= pageUrl(request) %>"></form>
 <% } %></body></html>

@@ -615,12 +615,12 @@ public class TargetsPagesTest
         assertTrue(admin, admin.contains("Successfully Created Report: &quot;Release Notes&quot;"));
         // the report definitions page's related link, the public reports, opened without a login: the report's link
         // generates it (it has no saved copies)
-        Matcher reports = Pattern.compile("<dt>destination</dt><dd>/em(/public/reports)</dd><dt>text</dt><dd>[^<]*Reports</dd>")
+        Matcher reports = Pattern.compile("<a href=\"/em(/public/reports)\">[^<]*Reports</a>")
                                  .matcher(admin);
         assertTrue(admin, reports.find());
         CookieHandler.setDefault(new CookieManager());
         String list = get(reports.group(1));
-        Matcher link = Pattern.compile("(?s)<dd>Release Notes</dd>(?:(?!</dl>).)*<dt>titleLinkDest</dt><dd>/em([^<]*action=generate[^<]*)</dd>")
+        Matcher link = Pattern.compile("<a href=\"/em([^\"]*action=generate[^\"]*)\">Release Notes</a>")
                               .matcher(list);
         assertTrue(list, link.find());
         String report = get(link.group(1).replace("&amp;", "&"));
