@@ -306,8 +306,7 @@ public class MetricsPagesTest
     {
         // Standard Host applied to apphost2 (no agent) from the templates page as drawn, until its application is done
         String setup = get("/console/metrics/template/templatesSetup");
-        String past = setup.replaceAll("(?s).*<dd>/em(/console/metrics/template/pendingChanges[^<]*)</dd><dt>name</dt><dd>TEMPLATE_PAST_CHANGES_PAGE</dd>.*", "$1")
-                           .replace("&amp;", "&");
+        String past = link(setup, "Past Apply Operations");
         int done = get(past).split("<td>Completed</td>", -1).length;
         String page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"),
                              "event=applyTemplate");
@@ -319,7 +318,7 @@ public class MetricsPagesTest
         for (int i = 0; i < 60 && get(past).split("<td>Completed</td>", -1).length == done; i++)
             Thread.sleep(500);
         // the templates page's links: all pending apply operations, the sample's scheduled one; all past ones, this one done
-        String pending = get(setup.replaceAll("(?s).*<dt>allPendingChangesDestination</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+        String pending = get(setup.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Pending Apply Operations: \\d+</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(pending, pending.contains("<td>Scheduled</td>") && !pending.contains("<td>Completed</td>"));
         page = get(past);
         assertTrue(page, page.contains("<td>Completed</td><td>View Apply Operations details.</td><td>apphost2.example.com</td><td>Standard Host</td>"));
