@@ -394,7 +394,8 @@ public class MetricsPagesTest
     @Test
     public void thresholdsSavedOnOKAreConfirmedAsAnUpdateOfTheirTarget() throws Exception
     {
-        // dbhost1's agent (the stand-in) takes the thresholds saved
+        // dbhost1's agent (the stand-in) takes the thresholds saved on its settings, the Metric and Policy Settings link of its CPU's
+        // current details
         AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
         String sample = "http://127.0.0.1:3872/emd/main/";
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
@@ -403,7 +404,8 @@ public class MetricsPagesTest
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where emd_url = '" + sample + "'");
             try
             {
-                String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com";
+                String settings = link(get("/console/monitoring/metricDetailCurrent$target=dbhost1.example.com$type=host$metric=Load"
+                                           + "$metricColumn=cpuUtil$pageType=current"), "destination0");
                 String page = submit(get(settings), null, "metricThresholdsTable:warningThreshold:0=85", "event=OK");
                 assertTrue(page, page.contains("Update succeeded.") && page.contains("<dt>target</dt><dd>dbhost1.example.com</dd>")
                                  && page.contains("<button type=\"submit\" name=\"event\" value=\"Confirm\">"));
