@@ -131,7 +131,7 @@ public class AgentPagesTest
         // Filesystems is a table metric keyed by mount point: a row for "/" with the agent's value, linked to its details
         String page = get("/console/monitoring/em2go/mcCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
                           + "$metricColumn=pctAvailable$pageType=current");
-        String row = page.replaceAll("(?s).*<td>[0-9.]+</td><td>true</td><td>/</td><td>/</td><td>([^<]+)</td>.*", "$1");
+        String row = page.replaceAll("(?s).*<td>[0-9.]+</td><td>true</td><td>/</td><td>/</td><td><a href=\"([^\"]+)\">transOrKeyDest</a></td>.*", "$1");
         assertTrue(page, row.startsWith("/em/console/monitoring/metricDetailCurrent$"));
         String details = get(row.substring("/em".length()).replace("&amp;", "&"));
         assertTrue(details, details.contains("<tr><td>Mount Point</td><td>/</td></tr>") && details.contains("<dt>currentValue</dt><dd>"));
@@ -206,7 +206,7 @@ public class AgentPagesTest
         String page = get("/console/monitoring/em2go/mcCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
                           + "$metricColumn=pctAvailable$keyValue=$_7C$pageType=current");
         page = submit(page, null, "event=doGoto");
-        assertTrue(page, page.matches("(?s).*<td>[0-9.]+</td><td>true</td><td>/</td><td>/</td><td>/em/console/monitoring/metricDetailCurrent\\$.*"));
+        assertTrue(page, page.matches("(?s).*<td>[0-9.]+</td><td>true</td><td>/</td><td>/</td><td><a href=\"/em/console/monitoring/metricDetailCurrent\\$.*"));
     }
 
     @Test
