@@ -306,8 +306,7 @@ public class MetricsPagesTest
     {
         // Standard Host applied to apphost2 (no agent) from the templates page as drawn, until its application is done
         String setup = get("/console/metrics/template/templatesSetup");
-        String past = setup.replaceAll("(?s).*<dd>/em(/console/metrics/template/pendingChanges[^<]*)</dd><dt>name</dt><dd>TEMPLATE_PAST_CHANGES_PAGE</dd>.*", "$1")
-                           .replace("&amp;", "&");
+        String past = link(setup, "Past Apply Operations");
         int done = get(past).split("<td>Completed</td>", -1).length;
         String page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"),
                              "event=applyTemplate");
@@ -319,7 +318,7 @@ public class MetricsPagesTest
         for (int i = 0; i < 60 && get(past).split("<td>Completed</td>", -1).length == done; i++)
             Thread.sleep(500);
         // the templates page's links: all pending apply operations, the sample's scheduled one; all past ones, this one done
-        String pending = get(setup.replaceAll("(?s).*<dt>allPendingChangesDestination</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+        String pending = get(setup.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Pending Apply Operations: \\d+</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(pending, pending.contains("<td>Scheduled</td>") && !pending.contains("<td>Completed</td>"));
         page = get(past);
         assertTrue(page, page.contains("<td>Completed</td><td>View Apply Operations details.</td><td>apphost2.example.com</td><td>Standard Host</td>"));
@@ -395,7 +394,8 @@ public class MetricsPagesTest
     @Test
     public void thresholdsSavedOnOKAreConfirmedAsAnUpdateOfTheirTarget() throws Exception
     {
-        // dbhost1's agent (the stand-in) takes the thresholds saved
+        // dbhost1's agent (the stand-in) takes the thresholds saved on its settings, the Metric and Policy Settings link of its CPU's
+        // current details
         AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
         String sample = "http://127.0.0.1:3872/emd/main/";
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
@@ -404,7 +404,8 @@ public class MetricsPagesTest
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where emd_url = '" + sample + "'");
             try
             {
-                String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com";
+                String settings = link(get("/console/monitoring/metricDetailCurrent$target=dbhost1.example.com$type=host$metric=Load"
+                                           + "$metricColumn=cpuUtil$pageType=current"), "destination0");
                 String page = submit(get(settings), null, "metricThresholdsTable:warningThreshold:0=85", "event=OK");
                 assertTrue(page, page.contains("Update succeeded.") && page.contains("<dt>target</dt><dd>dbhost1.example.com</dd>")
                                  && page.contains("<button type=\"submit\" name=\"event\" value=\"Confirm\">"));
