@@ -220,4 +220,29 @@ public class AgentPagesTest
         page = submit(page, null, "event=doGoto");
         assertTrue(page, page.contains("<tr><td>13.5</td><td>5</td><td>12.5</td><td>true</td><td>14.5</td><td>/u01</td>"));
     }
+
+    @Test
+    public void eachMetricErrorOfTheAgentIsListedOnceWithItsOwnMetric() throws Exception
+    {
+        // README's upload through dbhost1's agent brings the hosts' Load metric in a second metadata version (2.0)
+        String upload = new String(Files.readAllBytes(new File(AgentPagesTest.class.getResource("/oracle/sysman/emdrep/receiver/upload-targets.xml")
+                                                                .toURI()).toPath()), StandardCharsets.UTF_8).replace("@EMD_URL@", s_agent.getUrl());
+        Files.write(new File(s_home, "upload/A0000088.xml").toPath(), upload.getBytes(StandardCharsets.UTF_8));
+        new java.net.URL(s_agent.getUrl() + "?op=uploadData").openStream().close();
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            for (int i = 0; i < 60 && !st.executeQuery("select 1 from mgmt_metrics where target_type = 'host' and metric_name = 'Load'"
+                                                       + " and type_meta_ver = '2.0'").next(); i++)
+                Thread.sleep(500);
+        }
+        // orcl's three errors (the sample's), each with its metric, Load's once; the agent's page counts three
+        String page = get("/console/admin/rep/emdConfig/emdMetricErrors$target=127.0.0.1_3A3872$type=oracle*_emd");
+        assertEquals(page, 1, page.split("<td>Collection timed out after 60 seconds</td>", -1).length - 1);
+        assertTrue(page, page.matches("(?s).*<td>Collection timed out after 60 seconds</td><td>[^<]*</td><td>[^<]*</td><td>Load</td>.*")
+                         && page.matches("(?s).*<td>Connection refused: no listener[^<]*</td><td>[^<]*</td><td>[^<]*</td><td>Response</td>.*")
+                         && page.matches("(?s).*<td>ORA-01031: insufficient privileges</td><td>[^<]*</td><td>[^<]*</td><td>Tablespace Allocation</td>.*")
+                         && page.contains("<dt>metricErrors</dt><dd>3</dd>"));
+    }
 }

@@ -1868,7 +1868,8 @@ end $$;
 create or replace function mgmt_admin_data.get_agent_info(p_agent text, p_type text) returns refcursor language sql as
   $$ select mgmt_admin_data.get_agent_info(p_agent) $$;
 
--- The collection errors of the targets an agent (its address) monitors.
+-- The collection errors of the targets an agent (its address) monitors, each once with its metric (of the target's
+-- type and metadata version where the metric has several, else its latest).
 create or replace function emd_mntr.get_metric_errors(p_emd_url text, out c refcursor) language plpgsql as $$
 begin
   open c for select t.target_name, t.target_type, coalesce(t.type_display_name, t.target_type) as type_display_name,
@@ -1876,7 +1877,9 @@ begin
       to_char(e.collection_timestamp, 'YYYY-MM-DD HH24:MI:SS') as collection_timestamp_string, e.collection_timestamp,
       e.metric_error_message
     from mgmt_current_metric_errors e join mgmt_targets t on t.target_guid = e.target_guid
-    left join mgmt_metrics m on m.metric_guid = e.metric_guid
+    left join lateral (select * from mgmt_metrics m where m.metric_guid = e.metric_guid
+                        order by m.target_type = t.target_type and m.type_meta_ver = t.type_meta_ver desc, m.type_meta_ver desc
+                        limit 1) m on true
     where rtrim(lower(t.emd_url), '/') = rtrim(lower(p_emd_url), '/') order by e.collection_timestamp desc;
 end $$;
 

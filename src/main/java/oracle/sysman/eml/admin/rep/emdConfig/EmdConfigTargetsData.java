@@ -1861,16 +1861,16 @@ public class EmdConfigTargetsData
         String metricLabel = result.getString("metric_label");
         String columnName = result.getString("coll_name");
         String metricLabelNLSId = result.getString("metric_label_nlsid");
-        // The localized metric label is cached by target type, not by metric. After the first row
-        // of a type, later rows of that type reuse its label.
-        if (!nlsMetric.containsKey(targetType))
+        // The localized metric label is cached by target type and metric.
+        String metricKey = targetType + "/" + metricName;
+        if (!nlsMetric.containsKey(metricKey))
         {
           metricLabel = TargetMetricUtil.getLocalizedLabel((HttpServletRequest)bajaContext.getServletRequest(), targetType, metricLabel, metricLabelNLSId);
           if(metricLabel != null) {
-            nlsMetric.put(targetType, metricLabel);
+            nlsMetric.put(metricKey, metricLabel);
           }
         }
-        else metricLabel = (String)nlsMetric.get(targetType);
+        else metricLabel = (String)nlsMetric.get(metricKey);
         if(metricLabel == null)
           metricLabel = metricName;
         oneRow.put("metricName", metricLabel);
