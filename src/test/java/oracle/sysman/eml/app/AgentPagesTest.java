@@ -245,4 +245,28 @@ public class AgentPagesTest
                          && page.matches("(?s).*<td>ORA-01031: insufficient privileges</td><td>[^<]*</td><td>[^<]*</td><td>Tablespace Allocation</td>.*")
                          && page.contains("<dt>metricErrors</dt><dd>3</dd>"));
     }
+
+    @Test
+    public void aHostMetricsCollectionScheduleIsStoredAsSentToTheAgentAndDrawnBack() throws Exception
+    {
+        // dbhost1's Load collected every 5 minutes (its CPU row chosen, its frequency drawn chosen), saved with the page's OK
+        String thresholds = "/console/metrics/target/metricThresholds?target=dbhost1.example.com&type=host";
+        String page = get(thresholds);
+        String settings = submit(page, null, "source=" + row(page, "metricThresholdsTable:metricName", "Load"), "event=goToCollectionSettings");
+        assertTrue(settings, settings.contains("name=\"schedule_frequencyType\" value=\"FREQUENCY_BY_MINUTES\" checked>"));
+        page = submit(settings, null, "repeatInterval=5", "event=Continue");
+        page = submit(page, null, "event=OK");
+        assertTrue(page, page.contains("Update succeeded."));
+        String collections = new String(Files.readAllBytes(new File(s_home, "collections.xml").toPath()), StandardCharsets.UTF_8);
+        assertTrue(collections, collections.replaceAll("\\s+", " ").matches(
+            "(?s).*<CollectionItem NAME=\"Load\"> <Schedule> <IntervalSchedule TIME_LENGTH=\"5\" TIME_UNIT=\"Min\"/>.*"));
+        // the page opened again in a new session: Load every 5 minutes, as the agent has it, its frequency chosen
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        page = get(thresholds);
+        assertTrue(page, page.contains("Every 5 Minutes"));
+        settings = submit(page, null, "source=" + row(page, "metricThresholdsTable:metricName", "Load"), "event=goToCollectionSettings");
+        assertTrue(settings, settings.contains("name=\"schedule_frequencyType\" value=\"FREQUENCY_BY_MINUTES\" checked>")
+                             && settings.contains("name=\"repeatInterval\" value=\"5\""));
+    }
 }

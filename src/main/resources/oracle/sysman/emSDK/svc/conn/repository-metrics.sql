@@ -2155,8 +2155,9 @@ create or replace function emd_mntr.threshold_rows(p_target_type text, p_metrics
     left join lateral (select * from unnest(kv.params) q where q.param_name = ' ' or q.param_name is null limit 1) p on true $$;
 
 -- Saves a target's monitoring settings (Metric and Policy Settings): its thresholds from the metric settings
--- given (a metric column's all-keys row that had thresholds kept without them when they are cleared: its operator);
--- policies and collections are not kept apart from them here. Returns the target's agent URL (the settings go on to it).
+-- given (a metric column's all-keys row that had thresholds kept without them when they are cleared: its operator)
+-- and the collections given (their schedules, as the agent gets them); policies are not kept apart from them here.
+-- Returns the target's agent URL (the settings go on to it).
 create or replace function emd_mntr.save_target_settings(p_target_name text, p_target_type text,
   p_metrics mgmt_mntr_metric[], p_policies mgmt_mntr_policy[], p_collections mgmt_mntr_collection[], out emd_url text) language plpgsql as $$
 declare
@@ -2188,6 +2189,30 @@ begin
       from unnest(p_metrics) x cross join lateral unnest(x.key_vals) kv
       join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = x.metric_name and m.metric_column = x.metric_column
      where coalesce(x.to_delete, 0) = 0 and coalesce(kv.crit_action_job, kv.warn_action_job, kv.info_action_job) is not null;
+  -- each collection given (of the metric it collects first, else of its name), its schedule as sent to the agent
+  create temporary table if not exists tmp_target_colls on commit drop as
+    select * from mgmt_metric_collections where false;
+  delete from tmp_target_colls;
+  insert into tmp_target_colls (target_guid, metric_guid, coll_name, is_enabled, is_transposed, store_metric, upload_frequency,
+      schedule_ex, frequency_code, start_time, end_time, execution_hours, execution_minutes, interval)
+    select g, m.metric_guid, x.coll_name, x.is_enabled, x.is_transposed, x.store_metric, x.upload_frequency,
+        x.schedule_ex, (x.schedule::mgmt_coll_schedule_obj).frequency_code, (x.schedule::mgmt_coll_schedule_obj).start_time,
+        (x.schedule::mgmt_coll_schedule_obj).end_time, (x.schedule::mgmt_coll_schedule_obj).execution_hours,
+        (x.schedule::mgmt_coll_schedule_obj).execution_minutes, (x.schedule::mgmt_coll_schedule_obj).interval
+      from unnest(p_collections) x
+      join mgmt_target_metrics m on m.target_guid = g and m.metric_column = ' '
+       and m.metric_name = coalesce(((x.metrics::mgmt_coll_metric[])[1]).metric_name, x.coll_name);
+  update mgmt_metric_collections c set is_enabled = t.is_enabled, is_transposed = t.is_transposed, store_metric = t.store_metric,
+      upload_frequency = t.upload_frequency, schedule_ex = t.schedule_ex, frequency_code = t.frequency_code,
+      start_time = t.start_time, end_time = t.end_time, execution_hours = t.execution_hours,
+      execution_minutes = t.execution_minutes, interval = t.interval
+    from tmp_target_colls t where c.target_guid = g and c.metric_guid = t.metric_guid and c.coll_name = t.coll_name;
+  insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, is_enabled, is_transposed, store_metric,
+      upload_frequency, schedule_ex, frequency_code, start_time, end_time, execution_hours, execution_minutes, interval)
+    select target_guid, metric_guid, coll_name, is_enabled, is_transposed, store_metric, upload_frequency, schedule_ex,
+        frequency_code, start_time, end_time, execution_hours, execution_minutes, interval from tmp_target_colls t
+     where not exists (select 1 from mgmt_metric_collections c
+                        where c.target_guid = g and c.metric_guid = t.metric_guid and c.coll_name = t.coll_name);
   select t.emd_url into emd_url from mgmt_targets t where t.target_guid = g;
 end $$;
 
