@@ -21,7 +21,9 @@
 // and settings are kept in its home (AgentState). Calls it does not serve are refused with
 // UnsupportedAPIException.
 //
-//   java -cp CP oracle.sysman.emagent.AgentStandIn -port 3872 [-home DIR] [-upload URL] [-host NAME]
+// With -secure, it secures itself with that registration password through the server's wallet servlets (secure).
+//
+//   java -cp CP oracle.sysman.emagent.AgentStandIn -port 3872 [-home DIR] [-upload URL] [-host NAME] [-secure PASSWORD]
 package oracle.sysman.emagent;
 
 import java.io.ByteArrayOutputStream;
@@ -133,6 +135,7 @@ public class AgentStandIn
     File home = new File(System.getProperty("user.dir"), "agent");
     String upload = null;
     String host = HostMetrics.hostName();
+    String password = null;
     for (int i = 0; i + 1 < args.length; i += 2)
     {
       if (args[i].equals("-port"))
@@ -143,8 +146,16 @@ public class AgentStandIn
         upload = args[i + 1];
       else if (args[i].equals("-host"))
         host = args[i + 1];
+      else if (args[i].equals("-secure"))
+        password = args[i + 1];
     }
-    System.out.println("Agent at " + new AgentStandIn(port, home, upload, host).getUrl() + " for host " + host);
+    AgentStandIn agent = new AgentStandIn(port, home, upload, host);
+    System.out.println("Agent at " + agent.getUrl() + " for host " + host);
+    if (password != null)
+    {
+      agent.secure(password);
+      System.out.println("Agent secured: its wallet " + new File(home, "ewallet.p12"));
+    }
   }
 
   // ---------------------------------------------------------------- requests
@@ -878,6 +889,60 @@ public class AgentStandIn
     if (!"SUCCESS".equals(answer))
       throw new Refusal("OperationException", "Posting to " + url + " answered "
                         + (answer != null ? answer : c.getHeaderField("X-ORCL-EMRS") + " " + c.getResponseCode()));
+  }
+
+  /**
+   * Secures the agent with a registration password, as an agent does with the management server it uploads to: asks
+   * the server's wallet servlet (genwallet) whether it listens on a secure port (query), registers its seed and the
+   * password's index (the MD5 of the password's MD5) and gets the server's seed (init), proves it has the password
+   * (auth: the MD5 of its seed, the server's and the password's MD5) and takes the wallet the server made for its host
+   * and port (the wallets servlet), written to &lt;home&gt;/ewallet.p12, which their key opens (the MD5 of the server's
+   * seed, its own and the password's MD5). A step refused throws the server's status (ERROR:nnn:message).
+   */
+  public void secure(String password) throws Exception
+  {
+    if (m_uploadUrl == null)
+      throw new IOException("No upload URL is set for this agent");
+    String oms = m_uploadUrl.substring(0, m_uploadUrl.lastIndexOf('/'));
+    String host = elements(targets(), "Target").stream().filter(t -> "host".equals(t.getAttribute("TYPE")))
+      .findFirst().get().getAttribute("NAME");
+    String port = String.valueOf(m_server.getAddress().getPort());
+    String ipw = md5(password), idx = md5(ipw), seed = md5(String.valueOf(System.nanoTime()) + Math.random());
+    String agent = "&reqAgentSecVer=" + VERSION + "&host=" + enc(host) + "&port=" + port + "&pwdSelect=" + idx + "&agentseed=" + seed;
+    walletCall(oms + "/genwallet?reqstatus=query", false);
+    String omsSeed = new String(walletCall(oms + "/genwallet?reqstatus=init" + agent, false), StandardCharsets.UTF_8).trim();
+    walletCall(oms + "/genwallet?reqstatus=auth" + agent + "&agentAuth=" + md5(seed + omsSeed + ipw), false);
+    Files.write(new File(m_home, "ewallet.p12").toPath(),
+                walletCall(oms + "/wallets/agent/" + host + "/ewallet.p12?port=" + port + "&pwdSelect=" + idx, true));
+  }
+
+  // A call to the server's wallet servlets (their parameters sent as headers too, as the wallets servlet reads them):
+  // its answer, unless its status is not OK.
+  private static byte[] walletCall(String url, boolean headers) throws Exception
+  {
+    HttpURLConnection c = (HttpURLConnection)new URL(url).openConnection();
+    if (headers)
+    {
+      c.setRequestProperty("reqstatus", "download");
+      c.setRequestProperty("reqAgentSecVer", VERSION);
+      for (Map.Entry<String, String> h : query(new URL(url).getQuery()).entrySet())
+        c.setRequestProperty(h.getKey(), h.getValue());
+    }
+    String status = c.getResponseCode() > 0 ? c.getHeaderField("responseStatus") : null;
+    if (!"OK".equals(status) && !(url.contains("reqstatus=query") && status == null))
+      throw new IOException(status != null ? status : "The server answered " + c.getResponseCode());
+    try (InputStream in = c.getInputStream())
+    {
+      return in.readAllBytes();
+    }
+  }
+
+  private static String md5(String text) throws Exception
+  {
+    StringBuilder s = new StringBuilder();
+    for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)))
+      s.append(String.format("%02x", b));
+    return s.toString();
   }
 
   // ---------------------------------------------------------------- metadata

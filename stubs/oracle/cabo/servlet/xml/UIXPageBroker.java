@@ -74,6 +74,8 @@
 //   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
 //                                      that data provider's object, when it has one)
 //   link.<text>=<page name>[?<query>]  (a link to that page with this page's properties, and the query given)
+//   message.<page property>=<value>;<resource bundle class>.<key>  (a message box, as the framework's drawn while the page
+//                               has that property value: that key's text of that bundle, in the request's locale)
 //   table.<source>=<data name>.<key>;<event>,<event>,...  (a table's navigation, as the framework's table draws it from its
 //                               data, that key of that data provider's object, while its hasData is true: after the page's form, a
 //                               form of its own (id <source>) posting to the page's URL, as the table's links do, source=<source>
@@ -221,6 +223,8 @@ public class UIXPageBroker implements PageBroker
           definition._properties.put(key.substring(9), value);
         else if (key.startsWith("link."))
           definition._links.put(key.substring(5), value);
+        else if (key.startsWith("message."))
+          definition._messages.put(key.substring(8), value);
         else if (key.startsWith("table."))
         {
           definition._tables.put(key.substring(6), value);
@@ -303,6 +307,14 @@ public class UIXPageBroker implements PageBroker
         out.write("<div class=\"messages\">");
         _write(rc, out, messages, 0);
         out.write("</div>\n");
+      }
+      for (Map.Entry<String, String> message : _messages.entrySet())
+      {
+        String when = message.getValue().substring(0, message.getValue().indexOf(';'));
+        String text = message.getValue().substring(when.length() + 1);
+        if (when.equals(page.getProperty(message.getKey())))
+          out.write("<div class=\"messages\">" + BaseRenderer.escape(java.util.ResourceBundle.getBundle(text.substring(0, text.lastIndexOf('.')),
+            context.getServletRequest().getLocale()).getString(text.substring(text.lastIndexOf('.') + 1))) + "</div>\n");
       }
       List<String> events = new ArrayList<String>(_events.keySet());
       events.remove(null);
@@ -695,6 +707,7 @@ public class UIXPageBroker implements PageBroker
     final Map<String, String> _inputs = new LinkedHashMap<String, String>();
     final Map<String, String> _properties = new LinkedHashMap<String, String>();
     final Map<String, String> _links = new LinkedHashMap<String, String>();
+    final Map<String, String> _messages = new LinkedHashMap<String, String>();
     final Map<String, List<String>> _keys = new LinkedHashMap<String, List<String>>();
     final Map<String, String> _tables = new LinkedHashMap<String, String>();
     final java.util.Set<String> _tableEvents = new java.util.HashSet<String>();

@@ -269,4 +269,47 @@ public class AgentPagesTest
         assertTrue(settings, settings.contains("name=\"schedule_frequencyType\" value=\"FREQUENCY_BY_MINUTES\" checked>")
                              && settings.contains("name=\"repeatInterval\" value=\"5\""));
     }
+
+    @Test
+    public void anAgentIsSecuredWithARegistrationPasswordMadeOnItsPage() throws Exception
+    {
+        // a password made on the registration passwords page: refused until typed the same twice
+        String add = submit(get("/console/admin/rpw/rpwAdmin"), null, "event=add");
+        String page = submit(add, null, "pwd=Agents88", "verifyPwd=Agents89", "desc=dbhost agents", "expireDate=Dec 31, 2099", "event=add");
+        assertTrue(page, page.contains("The password and the confirmation do not match.") && !get("/console/admin/rpw/rpwAdmin").contains("dbhost agents"));
+        page = submit(page, null, "pwd=Agents88", "verifyPwd=Agents88", "desc=dbhost agents", "expireDate=Dec 31, 2099", "event=add");
+        assertTrue(page, page.contains("rpwDesc=dbhost agents"));
+        // dbhost1's agent secured with it: its wallet, which the key the repository keeps for it opens, holds its certificate
+        // signed by the repository's authority
+        s_agent.secure("Agents88");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            java.sql.ResultSet rs = st.executeQuery("select agent_key from em_agent_keys where host_name = 'dbhost1.example.com'");
+            assertTrue(rs.next());
+            java.security.KeyStore wallet = java.security.KeyStore.getInstance("PKCS12");
+            try (java.io.InputStream in = new java.io.FileInputStream(new File(s_home, "ewallet.p12")))
+            {
+                wallet.load(in, rs.getString(1).toCharArray());
+            }
+            java.security.cert.X509Certificate cert = (java.security.cert.X509Certificate)wallet.getCertificate(wallet.aliases().nextElement());
+            assertEquals("CN=dbhost1.example.com", cert.getSubjectX500Principal().getName());
+            assertEquals("CN=Management Repository CA", cert.getIssuerX500Principal().getName());
+            // a wrong password, and the password once it has expired, refused with the server's message
+            for (int expired = 0; expired < 2; expired++)
+            {
+                try
+                {
+                    s_agent.secure(expired == 0 ? "Agents89" : "Agents88");
+                    assertTrue("secured", false);
+                }
+                catch (java.io.IOException e)
+                {
+                    assertEquals("ERROR:203:Invalid agent registration password", e.getMessage());
+                }
+                st.executeUpdate("update em_ipw_info set expire_date = now() - interval '1 day' where desc_str = 'dbhost agents'");
+            }
+        }
+    }
 }

@@ -968,6 +968,68 @@ create or replace function em_sec.set_ipw(p_idx text, p_pwd text, p_desc text, p
     on conflict (pwd_idx) do update set ipw = excluded.ipw, desc_str = excluded.desc_str, pwd_type = excluded.pwd_type,
       expire_date = excluded.expire_date $$;
 
+-- Securing an agent (the wallet servlet: an agent's init, then its authentication): the init (the agent's host, port and
+-- seed, the seed the server made for it, the index of the registration password it has) is kept while the password is
+-- valid (there and not expired; else error 20974, an invalid registration password); the agent then proves it has the
+-- password: its authentication is the MD5 of its seed, the server's and the password's MD5 (the index's source, as
+-- lower-case hex), and its key (the MD5 of the server's seed, its own and the password's MD5) is kept as the key the
+-- server and the agent share (em_agent_keys), a one-time password then deleted; a wrong authentication gives no key.
+-- The repository's certificate authority (its key, PKCS#8, the key's password, and its certificate, DER; made when the
+-- repository is secured) signs each agent's wallet, kept by the agent's host and port until the agent takes it.
+create table if not exists em_agent_init (host_name varchar(256), port varchar(16), agent_seed varchar(256),
+  oms_seed varchar(256), pwd_idx varchar(64), agent_version varchar(64), init_time timestamp default now());
+create table if not exists em_ca (ca_key bytea, ca_password varchar(256), ca_certificate bytea);
+create table if not exists em_agent_ewallet (host_name varchar(256), port varchar(16), request_id varchar(64),
+  ewallet bytea, primary key (host_name, port));
+create or replace function em_sec.valid_ipw(p_idx text) returns varchar language plpgsql stable as $$
+declare
+  v varchar := (select ipw from em_ipw_info where pwd_idx = p_idx and (expire_date is null or expire_date >= now()));
+begin
+  if v is null then
+    raise exception 'ORA-20974: Invalid agent registration password';
+  end if;
+  return v;
+end $$;
+create or replace function em_sec.process_init(p_host text, p_port text, p_agent_seed text, p_oms_seed text, p_pwd_idx text,
+  p_agent_version text) returns void language plpgsql as $$
+begin
+  perform em_sec.valid_ipw(p_pwd_idx);
+  delete from em_agent_init where host_name = p_host and port = p_port;
+  insert into em_agent_init (host_name, port, agent_seed, oms_seed, pwd_idx, agent_version)
+    values (p_host, p_port, p_agent_seed, p_oms_seed, p_pwd_idx, p_agent_version);
+end $$;
+create or replace function em_sec.process_auth(p_host text, p_port text, p_agent_seed text, p_auth text, p_pwd_idx text,
+  p_agent_version text, out p_key varchar) language plpgsql as $$
+declare
+  i em_agent_init%rowtype;
+  ipw varchar := em_sec.valid_ipw(p_pwd_idx);
+begin
+  select * into i from em_agent_init where host_name = p_host and port = p_port and agent_seed = p_agent_seed
+     and pwd_idx = p_pwd_idx;
+  if i.oms_seed is null or lower(p_auth) <> md5(i.agent_seed || i.oms_seed || ipw) then
+    return;
+  end if;
+  p_key := md5(i.oms_seed || i.agent_seed || ipw);
+  perform em_sec.set_agent_key(p_host, p_port::int, p_key);
+  delete from em_ipw_info where pwd_idx = p_pwd_idx and pwd_type <> 'persistent';
+  delete from em_agent_init where host_name = p_host and port = p_port;
+end $$;
+create or replace function em_sec.get_ca(out p_key bytea, out p_password varchar, out p_certificate bytea) language sql stable as
+  $$ select ca_key, ca_password, ca_certificate from em_ca limit 1 $$;
+-- The agent's wallet to be written (emptied; the JDBC stand-in writes it back through the call made again with the
+-- content, last), and the wallet an agent takes.
+create or replace function em_sec.update_agent_ewallet(p_host text, p_port text, p_request text, out p_wallet bytea)
+  language sql as $$
+  insert into em_agent_ewallet (host_name, port, request_id, ewallet) values (p_host, p_port, p_request, ''::bytea)
+    on conflict (host_name, port) do update set request_id = excluded.request_id, ewallet = excluded.ewallet
+  returning ewallet $$;
+create or replace function em_sec.update_agent_ewallet(p_host text, p_port text, p_request text, out p_wallet bytea,
+  p_content bytea) language sql as $$
+  update em_agent_ewallet set ewallet = p_content where host_name = p_host and port = p_port returning ewallet $$;
+create or replace function em_sec.get_agent_ewallet(p_host text, p_port text, out p_wallet bytea, p_agent_version text,
+  p_pwd_idx text) language sql stable as $$
+  select ewallet from em_agent_ewallet where host_name = p_host and port = p_port $$;
+
 -- The target subtabs the user shows (the preferences' subtabs page): the folders given (each its name, display order and
 -- target's guid, in hex) replace the user's.
 create or replace function emd_pref.set_folders_info(p_folders text[]) returns void language sql as $$
