@@ -2140,12 +2140,12 @@ end $$;
 
 -- The thresholds of metric columns a settings page saves (p_metrics: mgmt_mntr_metric rows), as rows of a target's
 -- or a template's thresholds: the column's thresholds become those of its keys set (a key whose parameter has
--- neither threshold is dropped; a column marked deleted loses all).
+-- neither threshold is dropped; a column marked deleted loses all), once for a column of several metadata versions.
 create or replace function emd_mntr.threshold_rows(p_target_type text, p_metrics mgmt_mntr_metric[])
   returns table (metric_guid bytea, coll_name text, key_value text, eval_order int, warning_operator int,
     warning_threshold text, critical_operator int, critical_threshold text, num_occurences int, fixit_job text,
     to_delete int) language sql stable as $$
-  select m.metric_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '), (coalesce(o.n, 1) - 1)::int,
+  select distinct m.metric_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '), (coalesce(o.n, 1) - 1)::int,
       coalesce(kv.condition_operator, 0), nullif(p.warn_threshold, ''), coalesce(kv.condition_operator, 0),
       nullif(p.crit_threshold, ''), coalesce(kv.num_occurrences, 1), kv.fixit_job, coalesce(x.to_delete, 0)
     from unnest(p_metrics) x
@@ -2182,7 +2182,7 @@ begin
   delete from mgmt_policy_assoc_cfg a where a.object_guid = g and a.policy_guid in (select r.metric_guid from tmp_thr_rows r);
   insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, crit_action_job_id, warn_action_job_id,
       info_action_job_id)
-    select g, m.metric_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
+    select distinct g, m.metric_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
         mgmt_ca.ca_id(kv.crit_action_job, null, p_target_name, p_target_type, 1),
         mgmt_ca.ca_id(kv.warn_action_job, null, p_target_name, p_target_type, 1),
         mgmt_ca.ca_id(kv.info_action_job, null, p_target_name, p_target_type, 1)
