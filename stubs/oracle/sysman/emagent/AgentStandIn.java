@@ -21,9 +21,11 @@
 // and settings are kept in its home (AgentState). Calls it does not serve are refused with
 // UnsupportedAPIException.
 //
-// With -secure, it secures itself with that registration password through the server's wallet servlets (secure).
+// Given an upload URL, it sends the server a heartbeat every -heartbeat seconds (60 unless given). With -secure, it
+// secures itself with that registration password through the server's wallet servlets (secure).
 //
-//   java -cp CP oracle.sysman.emagent.AgentStandIn -port 3872 [-home DIR] [-upload URL] [-host NAME] [-secure PASSWORD]
+//   java -cp CP oracle.sysman.emagent.AgentStandIn -port 3872 [-home DIR] [-upload URL] [-host NAME] [-heartbeat SECONDS]
+//                                                  [-secure PASSWORD]
 package oracle.sysman.emagent;
 
 import java.io.ByteArrayOutputStream;
@@ -73,8 +75,15 @@ public class AgentStandIn
   /** running remote operations by job step and by client seed */
   private final Map<String, Process> m_running = new ConcurrentHashMap<String, Process>();
   private final AgentState m_state;
-  /** the upload manager's status: last attempted and successful uploads, the last message */
+  /** the upload manager's status: last attempted and successful uploads and heartbeats, the last messages */
   private final Properties m_uploads = new Properties();
+  /** its heartbeats (daemon) */
+  private final java.util.concurrent.ScheduledExecutorService m_beats = Executors.newSingleThreadScheduledExecutor(r -> {
+    Thread t = new Thread(r, "heartbeats");
+    t.setDaemon(true);
+    return t;
+  });
+  private boolean m_beaten = false;
 
   public AgentStandIn(int port, File home, String uploadUrl) throws IOException
   {
@@ -86,6 +95,14 @@ public class AgentStandIn
    *             when it has no host target yet
    */
   public AgentStandIn(int port, File home, String uploadUrl, String host) throws IOException
+  {
+    this(port, home, uploadUrl, host, 60);
+  }
+
+  /**
+   * @param heartbeat the seconds between the heartbeats it sends to the upload URL, as an agent's heartbeat interval
+   */
+  public AgentStandIn(int port, File home, String uploadUrl, String host, int heartbeat) throws IOException
   {
     m_home = home;
     m_uploadUrl = uploadUrl;
@@ -116,6 +133,8 @@ public class AgentStandIn
     m_server.createContext("/emd/main", this::handle);
     m_server.setExecutor(Executors.newCachedThreadPool());
     m_server.start();
+    if (uploadUrl != null)
+      m_beats.scheduleWithFixedDelay(this::heartbeat, 0, heartbeat, java.util.concurrent.TimeUnit.SECONDS);
   }
 
   /** The agent URL, as the repository holds it for the host (MGMT_TARGETS.EMD_URL). */
@@ -126,6 +145,7 @@ public class AgentStandIn
 
   public void stop()
   {
+    m_beats.shutdownNow();
     m_server.stop(0);
   }
 
@@ -136,6 +156,7 @@ public class AgentStandIn
     String upload = null;
     String host = HostMetrics.hostName();
     String password = null;
+    int heartbeat = 60;
     for (int i = 0; i + 1 < args.length; i += 2)
     {
       if (args[i].equals("-port"))
@@ -148,8 +169,10 @@ public class AgentStandIn
         host = args[i + 1];
       else if (args[i].equals("-secure"))
         password = args[i + 1];
+      else if (args[i].equals("-heartbeat"))
+        heartbeat = Integer.parseInt(args[i + 1]);
     }
-    AgentStandIn agent = new AgentStandIn(port, home, upload, host);
+    AgentStandIn agent = new AgentStandIn(port, home, upload, host, heartbeat);
     System.out.println("Agent at " + agent.getUrl() + " for host " + host);
     if (password != null)
     {
@@ -830,6 +853,46 @@ public class AgentStandIn
     java.io.StringWriter w = new java.io.StringWriter();
     p.store(w, null);
     return w.toString();
+  }
+
+  /**
+   * Sends a heartbeat to the upload URL (the management server's receiver), as an agent does: the first after its start
+   * FIRST_HEARTBEAT, then HEARTBEAT, with its URL, its time and no outstanding severities, and the handshake's; the
+   * server answers the seconds to the next one. Its time and, answered, its success are kept in the upload manager's
+   * status (LAST_PING_TIME, LAST_SUCC_PING_TIME; else LAST_PING_ERROR_MSG).
+   */
+  private void heartbeat()
+  {
+    String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    try
+    {
+      String q = "ACTION=" + (m_beaten ? "HEARTBEAT" : "FIRST_HEARTBEAT") + "&EMD_URL=" + enc(getUrl()) + "&HEARTBEAT_TIME="
+                 + enc(now) + "&OUTSTANDING_SEVS=FALSE&X-ORCL-EMCV=" + VERSION + "&X-ORCL-EMSV=" + VERSION + "&X-ORCL-EMOV=" + VERSION;
+      HttpURLConnection c = (HttpURLConnection)new URL(m_uploadUrl + (m_uploadUrl.indexOf('?') < 0 ? "?" : "&") + q).openConnection();
+      c.setRequestProperty("X-ORCL-EMUR", getUrl());
+      String answer = c.getResponseCode() == 200 ? c.getHeaderField("EM_PING_NOTIF_RESPONSE") : null;
+      c.disconnect();
+      synchronized (this)
+      {
+        m_uploads.setProperty("LAST_PING_TIME", now);
+        if (answer != null && answer.matches("[0-9]+"))
+        {
+          m_uploads.setProperty("LAST_SUCC_PING_TIME", now);
+          m_uploads.setProperty("LAST_PING_ERROR_MSG", "");
+          m_beaten = true;
+        }
+        else
+          m_uploads.setProperty("LAST_PING_ERROR_MSG", answer != null ? answer : "Heartbeat answered " + c.getResponseCode());
+      }
+    }
+    catch (Exception e)
+    {
+      synchronized (this)
+      {
+        m_uploads.setProperty("LAST_PING_TIME", now);
+        m_uploads.setProperty("LAST_PING_ERROR_MSG", String.valueOf(e.getMessage()));
+      }
+    }
   }
 
   /** Posts each file waiting in the upload folder to the upload URL, and removes those taken. */

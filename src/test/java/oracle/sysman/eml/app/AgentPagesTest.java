@@ -312,4 +312,54 @@ public class AgentPagesTest
             }
         }
     }
+
+    @Test
+    public void anAgentWhoseHeartbeatsStopIsMarkedDownAndUpAgainOnceItIsBack() throws Exception
+    {
+        // dbhost1's agent beats every second, the repository confirming one silent for 15 seconds (longer than the
+        // heartbeat recorder's 10 s batches)
+        int port = Integer.parseInt(s_agent.getUrl().replaceAll(".*:([0-9]+)/.*", "$1"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_parameters (parameter_name, parameter_value) values ('EM_PING_MAX_INACTIVE_TIME', '15')");
+            s_agent.stop();
+            java.sql.ResultSet now = st.executeQuery("select date_trunc('second', clock_timestamp())::text");
+            now.next();
+            String started = now.getString(1);
+            s_agent = new AgentStandIn(port, s_home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com", 1);
+            for (int i = 0; i < 60 && !st.executeQuery("select 1 from mgmt_emd_ping where emd_url = '" + s_agent.getUrl()
+                                                       + "' and last_heartbeat_ts >= '" + started + "'").next(); i++)
+                Thread.sleep(500);
+            // stopped: confirmed down by the code's confirmation job, its targets drawn as their agent down or unreachable
+            s_agent.stop();
+            String host = "/console/target/homepage$target=dbhost1.example.com$type=host", page = null;
+            for (int i = 0; i < 120 && !(page = get(host)).matches("(?s).*<dd id=\"status\">Agent (Down|Unreachable)</dd>.*"); i++)
+                Thread.sleep(500);
+            assertTrue(page, page.matches("(?s).*<dd id=\"status\">Agent (Down|Unreachable)</dd>.*"));
+            String agents = get("/console/admin/rep/emdList");
+            assertTrue(agents, agents.matches("(?s).*emdFindAgent\\$target=127.0.0.1_3A3872\\$type=oracle\\*_emd</td><td>[^<]*</td><td>[0-9]</td><td>Down</td>.*"));
+            assertTrue(get("/console/target/homepage$target=orcl$type=oracle*_database").matches("(?s).*<dd id=\"status\">Agent (Down|Unreachable)</dd>.*"));
+            // the agent down, with its alert
+            String down = get("/console/events$ctxType=targetsDown");
+            assertTrue(down, down.matches("(?s).*<td>Agent is Unreachable \\(REASON = [^<]*</td><td>[^<]*127.0.0.1_3A3872</td>.*"));
+            // back: up again, its outage in its availability
+            s_agent = new AgentStandIn(port, s_home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com", 1);
+            for (int i = 0; i < 60 && !(page = get(host)).contains("<dd id=\"status\">Up</dd>"); i++)
+                Thread.sleep(500);
+            assertTrue(page, page.contains("<dd id=\"status\">Up</dd>"));
+            page = get("/console/monitoring/em2go/availOverview$pageType=byDay$type=oracle*_emd$target=127.0.0.1_3A3872");
+            assertTrue(page, page.contains("<dt>curStatus</dt><dd>Up</dd>") && page.contains("<dt>downTimes</dt><dd>1</dd>"));
+        }
+        finally
+        {
+            try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                            + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+                 Statement st = c.createStatement())
+            {
+                st.executeUpdate("delete from mgmt_parameters where parameter_name = 'EM_PING_MAX_INACTIVE_TIME'");
+            }
+        }
+    }
 }

@@ -198,7 +198,8 @@ create or replace function mgmt_service.implements_service_interface(p_target_ty
 
 -- EM_PING: the agents' heartbeats (each one's last, from the batches the heartbeat recorder sends:
 -- emd_url, heartbeat time, first?, clean?, status sent up to, uptime, recorder URL, errors), and
--- whether the ping system runs (parameter EM_PING_SYSTEM_ENABLED, on unless 0).
+-- whether the ping system runs (parameter EM_PING_SYSTEM_ENABLED, on unless 0); an agent marked unreachable that beats
+-- again is back (em_ping.agent_up, at the end of this file).
 create table if not exists mgmt_emd_ping (emd_url varchar(1024) primary key);
 alter table mgmt_emd_ping add column if not exists last_heartbeat_ts timestamp;
 alter table mgmt_emd_ping add column if not exists status int;
@@ -212,7 +213,13 @@ create or replace function em_ping.is_ping_system_enabled() returns int language
                     where parameter_name = 'EM_PING_SYSTEM_ENABLED' limit 1), 1) $$;
 create or replace function em_ping.record_batch_heartbeat(p_hb text[], out p_error_count int, out p_responses text[])
   language plpgsql as $$
+declare
+  back text;
 begin
+  -- an agent marked unreachable that beats again is back
+  for back in select p_hb[i][1] from generate_subscripts(p_hb, 1) i join mgmt_emd_ping p on p.emd_url = p_hb[i][1] and p.status < 0 loop
+    perform em_ping.agent_up(back);
+  end loop;
   insert into mgmt_emd_ping (emd_url, last_heartbeat_ts, status, heartbeat_time, emd_uptime, recorder_url, agent_errors)
     select p_hb[i][1], date_trunc('second', clock_timestamp()), 1, p_hb[i][2], p_hb[i][6], p_hb[i][7], p_hb[i][8]
       from generate_subscripts(p_hb, 1) i
@@ -1045,6 +1052,7 @@ declare
   n bytea;
   now_s timestamp := date_trunc('second', clock_timestamp());
 begin
+  perform em_ping.mark_node_status();
   with d as (update mgmt_job_exec_summary set status = 2, start_time = now_s
               where status = 1 and scheduled_time <= mgmt_job_engine.wall_now(timezone_region) returning execution_id)
   select coalesce(array_agg(execution_id), '{}') into due from d;
@@ -1262,3 +1270,111 @@ create or replace function mgmt_job_engine.set_step_targets(p_step int, p_target
   delete from mgmt_job_step_targets where step_id = p_step;
   insert into mgmt_job_step_targets select p_step, t.target_guid
     from unnest(p_targets) r join mgmt_targets t on t.target_name = r.target_name and t.target_type = r.target_type $$;
+
+-- An agent whose heartbeats stop: the ping status of each agent (mgmt_emd_ping.status) is 1 while it beats; one silent
+-- for longer than the agents' maximum inactive time (parameter EM_PING_MAX_INACTIVE_TIME, seconds; 180 unless set, three
+-- of the 60 s heartbeat intervals the receiver answers the agents) is marked 2 and its failure confirmed by a system
+-- job (PingCfmEMDDown, its step the job command pingCfmEMDDown, PingFailureCfm, on the agent's URL), submitted as the
+-- job dispatcher looks for work (mgmt_job_engine.get_scheduled_steps: the repository's periodic task). The
+-- confirmation's outcome (EM_PING.UPDATE_EMD_STATUS: 0 the agent answers, -1 it does not (its host does), -2 neither,
+-- -3 it uploads to another repository, -4 it cannot reach the server) is its status, 1 again for 0; an agent that does
+-- not answer is down (0; one that answers but cannot upload here unreachable, 4) with an alert on its Response/Status
+-- (critical, the confirmation's messages), and each target it monitors is marked Agent Down (3) where its host answers,
+-- else Agent Unreachable (4), each change of status in the availability history (a Response/Status value) and the
+-- current availability; its next heartbeat brings it back up (1, its alert cleared) and each of its targets to the
+-- status it had before (the last other status in its history, else up).
+alter table mgmt_emd_ping add column if not exists error_message varchar(4000);
+create or replace function em_ping.max_inactive_time() returns int language sql stable as $$
+  select coalesce((select parameter_value::int from mgmt_parameters where parameter_name = 'EM_PING_MAX_INACTIVE_TIME' limit 1), 180) $$;
+insert into mgmt_job_commands (command_name, command_class, command_type) values
+  ('pingCfmEMDDown', 'oracle.sysman.emdrep.ping.PingFailureCfm', 1) on conflict do nothing;
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version)
+  select decode(md5('PingCfmEMDDown'), 'hex'), 'PingCfmEMDDown', 1, '1.0'
+   where not exists (select 1 from mgmt_job_type_info where job_type = 'PingCfmEMDDown');
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select 'PingCfmEMDDown', 1, decode(md5('PingCfmEMDDown'), 'hex')
+   where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'PingCfmEMDDown');
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name)
+  select decode(md5('PingCfmEMDDown'), 'hex'), 'Confirm', 1, 1, 'pingCfmEMDDown'
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('PingCfmEMDDown'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5('PingCfmEMDDown'), 'hex'), 'Confirm', 'emd_url', 1, '%emd_url%'
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('PingCfmEMDDown'), 'hex'));
+create or replace function em_ping.mark_node_status() returns void language plpgsql as $$
+declare
+  a record;
+  j bytea;
+begin
+  for a in update mgmt_emd_ping set status = 2
+            where status = 1 and last_heartbeat_ts < clock_timestamp() - make_interval(secs => em_ping.max_inactive_time())
+           returning emd_url loop
+    j := uuid_send(gen_random_uuid());
+    insert into mgmt_job (job_id, job_name, job_owner, job_type, system_job)
+      values (j, 'PINGCFM ' || rawtohex(j), 'SYSMAN', 'PingCfmEMDDown', 1);
+    insert into mgmt_job_parameter (job_id, parameter_name, parameter_type, scalar_value) values (j, 'emd_url', 1, a.emd_url);
+    insert into mgmt_job_exec_summary (job_id) values (j);
+  end loop;
+end $$;
+-- A target's status from a time on: its current status and availability, and a value in its availability history.
+create or replace function em_ping.set_status(p_guid bytea, p_status int, p_ts timestamp) returns void language sql as $$
+  update mgmt_targets set current_status = p_status where target_guid = p_guid;
+  update mgmt_current_availability set current_status = p_status, start_collection_timestamp = p_ts
+   where target_guid = p_guid and current_status is distinct from p_status;
+  insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+    select p_guid, p_status, p_ts where not exists (select 1 from mgmt_current_availability where target_guid = p_guid);
+  insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+    select p_guid, mgmt_metric.generate_metric_guid(target_type, 'Response', 'Status'), ' ', p_ts, p_status
+      from mgmt_targets where target_guid = p_guid
+    on conflict do nothing $$;
+-- The agent's alert (its Response/Status), raised (25) unless it is, or cleared (15) if it is.
+create or replace function em_ping.agent_alert(p_guid bytea, p_name text, p_severity int, p_message text, p_ts timestamp)
+  returns void language plpgsql as $$
+begin
+  if exists (select 1 from mgmt_current_violation where target_guid = p_guid and key_value = ' '
+               and policy_guid = mgmt_metric.generate_metric_guid('oracle_emd', 'Response', 'Status')) = (p_severity = 15) then
+    perform mgmt_violation.log_threshold_violation('oracle_emd', p_name, 'Response', 'Status', null, p_ts, p_severity, null,
+      case p_severity when 15 then '1' else '0' end, p_message, null, null, null, null, null, null, null, null, null, null, 0);
+  end if;
+end $$;
+create or replace function em_ping.update_emd_status(p_emd_url text, p_status int, p_msg1 text, p_msg2 text)
+  returns void language plpgsql as $$
+declare
+  ts timestamp := date_trunc('second', clock_timestamp());
+  t record;
+  msg text := case when p_status = -4 then p_msg1 else 'Agent is Unreachable (REASON = ' || coalesce(p_msg1, p_status::text) || ')' end
+              || coalesce('. Host: ' || p_msg2, '');
+begin
+  update mgmt_emd_ping set status = case when p_status = 0 then 1 else p_status end, error_message = msg
+   where emd_url = p_emd_url and status = 2;
+  if p_status = 0 or not found then
+    return;
+  end if;
+  for t in select target_guid, target_name, target_type from mgmt_targets where emd_url = p_emd_url loop
+    perform em_ping.set_status(t.target_guid, case when t.target_type = 'oracle_emd' then case when p_status >= -2 then 0 else 4 end
+                                                   when p_status = -1 then 3 else 4 end, ts);
+    if t.target_type = 'oracle_emd' then
+      perform em_ping.agent_alert(t.target_guid, t.target_name, 25, msg, ts);
+    end if;
+  end loop;
+end $$;
+create or replace function em_ping.agent_up(p_emd_url text) returns void language plpgsql as $$
+declare
+  ts timestamp := date_trunc('second', clock_timestamp());
+  t record;
+begin
+  for t in select target_guid, target_name, target_type from mgmt_targets where emd_url = p_emd_url loop
+    perform em_ping.set_status(t.target_guid, case when t.target_type = 'oracle_emd' then 1 else coalesce((select r.value::int
+        from mgmt_metrics_raw r where r.target_guid = t.target_guid and r.key_value = ' ' and r.value not in (3, 4)
+         and r.metric_guid = mgmt_metric.generate_metric_guid(t.target_type, 'Response', 'Status')
+       order by r.collection_timestamp desc limit 1), 1) end, ts);
+    if t.target_type = 'oracle_emd' then
+      perform em_ping.agent_alert(t.target_guid, t.target_name, 15, 'Agent is reachable', ts);
+    end if;
+  end loop;
+end $$;
+-- The version of the agent at a URL (its target's Version property), by which the confirmation checks a 10.2 agent's
+-- own upload status.
+create schema if not exists mgmt_target;
+create or replace function mgmt_target.get_agent_version(p_emd_url text, out p_version varchar) language sql stable as $$
+  select p.property_value from mgmt_targets t join mgmt_target_properties p on p.target_guid = t.target_guid
+   where t.emd_url = p_emd_url and t.target_type = 'oracle_emd' and p.property_name = 'Version' limit 1 $$;
