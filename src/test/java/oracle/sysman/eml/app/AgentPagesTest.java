@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.net.CookieHandler;
+import java.net.HttpURLConnection;
 import java.net.CookieManager;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -360,6 +361,56 @@ public class AgentPagesTest
             {
                 st.executeUpdate("delete from mgmt_parameters where parameter_name = 'EM_PING_MAX_INACTIVE_TIME'");
             }
+        }
+    }
+
+    @Test
+    public void aSecondHostsAgentUploadedAsReadmeSaysIsListedAndReachable() throws Exception
+    {
+        // README's second agent, apphost2's own: its upload of its host and of itself (named by its URL's host:port, with
+        // its version), the targets' GUIDs as the repository makes them
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn second = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"), "apphost2.example.com");
+        String url = second.getUrl(), name = url.replaceAll("http://(.*)/emd/main/", "$1");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
+            String host = String.format("%032X", new java.math.BigInteger(1, md5.digest("APPHOST2.EXAMPLE.COM;HOST".getBytes("UTF-8"))));
+            String agent = String.format("%032X", new java.math.BigInteger(1, md5.digest((name + ";ORACLE_EMD").getBytes("UTF-8"))));
+            Files.write(new File(home, "upload/A0000001.xml").toPath(), ("<UPLOAD EMD_URL=\"" + url + "\" VERSION=\"10.2.0.4.0\""
+                + " OMS_PROTOCOL_VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_TARGETS\"><ROW><TARGET_NAME>apphost2.example.com</TARGET_NAME>"
+                + "<TARGET_TYPE>host</TARGET_TYPE><TARGET_GUID>" + host + "</TARGET_GUID><HOST_NAME>apphost2.example.com</HOST_NAME><EMD_URL>"
+                + url + "</EMD_URL></ROW><ROW><TARGET_NAME>" + name + "</TARGET_NAME><TARGET_TYPE>oracle_emd</TARGET_TYPE><TARGET_GUID>"
+                + agent + "</TARGET_GUID><HOST_NAME>apphost2.example.com</HOST_NAME><EMD_URL>" + url + "</EMD_URL></ROW></ROWSET>"
+                + "<ROWSET TABLE=\"MGMT_TARGET_PROPERTIES\"><ROW><TARGET_GUID>" + agent + "</TARGET_GUID><PROPERTY_NAME>Version"
+                + "</PROPERTY_NAME><PROPERTY_VALUE>10.2.0.4.0</PROPERTY_VALUE></ROW></ROWSET></UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
+            HttpURLConnection post = (HttpURLConnection)new java.net.URL(url + "?op=uploadData").openConnection();
+            post.setRequestMethod("POST");
+            assertEquals(200, post.getResponseCode());
+            for (int i = 0; i < 60 && !st.executeQuery("select 1 from mgmt_target_properties where property_name = 'Version'"
+                                                       + " and target_guid = decode('" + agent + "', 'hex')").next(); i++)
+                Thread.sleep(500);
+            // listed Up with its version, as the first agent is (the agents list kept for the session: a new one)
+            CookieHandler.setDefault(new CookieManager());
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String agents = get("/console/admin/rep/emdList");
+            assertTrue(agents, agents.matches("(?s).*\\$target=" + name.replace(":", "_3A") + "\\$type=oracle\\*_emd</td><td>[^<]*</td>"
+                                              + "<td>1</td><td>Up</td>.*<td>" + name + "</td><td>[^<]*</td><td>10.2.0.4.0</td>.*"));
+            // apphost2's thresholds saved through it
+            String page = get("/console/metrics/target/metricThresholds?target=apphost2.example.com&type=host");
+            assertTrue(page, !page.contains("Agent monitoring this target cannot be reached"));
+            page = submit(page, null, "metricThresholdsTable:warningThreshold:" + row(page, "metricThresholdsTable:metricName", "Load") + "=70",
+                          "event=OK");
+            assertTrue(page, page.contains("Update succeeded."));
+            String collections = new String(Files.readAllBytes(new File(home, "collections.xml").toPath()), StandardCharsets.UTF_8);
+            assertTrue(collections, collections.contains("COLUMN_NAME=\"cpuUtil\" CRITICAL=\"95\" OCCURRENCES=\"1\" OPERATOR=\"GT\" WARNING=\"70\""));
+            st.executeUpdate("delete from mgmt_emd_ping where emd_url = '" + url + "'");
+        }
+        finally
+        {
+            second.stop();
         }
     }
 }
