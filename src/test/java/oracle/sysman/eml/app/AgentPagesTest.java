@@ -220,4 +220,34 @@ public class AgentPagesTest
         page = submit(page, null, "event=doGoto");
         assertTrue(page, page.contains("<tr><td>13.5</td><td>5</td><td>12.5</td><td>true</td><td>14.5</td><td>/u01</td>"));
     }
+
+    // The address of the link of that text a page draws (from the context root).
+    private static String link(String page, String text)
+    {
+        Matcher m = Pattern.compile("<a href=\"/em([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
+        assertTrue(page, m.find());
+        return m.group(1).replace("&amp;", "&");
+    }
+
+    @Test
+    public void aHandheldLogsInToTheMobileHomeWhoseTargetsLeadToTheMobileHostPages() throws Exception
+    {
+        // logged in from a handheld: the mobile home's count of monitored targets leads to their mobile list, whose
+        // apphost2 leads to its mobile page (its memory in the sample rows)
+        ConsoleHost.userAgent = ConsoleHost.HANDHELD;
+        try
+        {
+            String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String targets = get(link(home, home.replaceAll("(?s).*<dt>Total Monitored Targets</dt><dd><a [^>]*>(\\d+)</a>.*", "$1")));
+            String host = get(link(targets, "apphost2.example.com"));
+            assertTrue(host, host.contains("<dd>Host: apphost2.example.com</dd>") && host.contains("<dt>hwMemorySize</dt><dd>16384</dd>"));
+            // the page a handheld is sent to for a page without its packs
+            String noLicense = get("/console/em2go/noLicense");
+            assertTrue(noLicense, noLicense.contains("<h1>No License</h1>") && noLicense.contains("<td>Management Pack Access</td>"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
+    }
 }

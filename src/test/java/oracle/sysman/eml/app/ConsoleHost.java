@@ -157,10 +157,28 @@ public class ConsoleHost
         return s_base + path;
     }
 
+    /** The User-Agent the requests (and the redirects they are sent on) send in place of a browser's (http.agent), as
+        HANDHELD; null: a browser's. */
+    public static String userAgent;
+
+    /** A handheld's browser, which the console gives its mobile pages (Windows CE). */
+    public static final String HANDHELD = "Mozilla/4.0 (compatible; MSIE 6.0; Windows CE; IEMobile 7.11)";
+
+    private static HttpURLConnection open(URL url) throws Exception
+    {
+        HttpURLConnection c = (HttpURLConnection)url.openConnection();
+        if (userAgent != null)
+        {
+            c.setRequestProperty("User-Agent", userAgent);
+            c.setInstanceFollowRedirects(false); // body follows them with this agent, where the JDK would send its own
+        }
+        return c;
+    }
+
     /** The page at that path (from the context root), which must answer 200. */
     public static String get(String path) throws Exception
     {
-        return body((HttpURLConnection)new URL(s_base + path).openConnection());
+        return body(open(new URL(s_base + path)));
     }
 
     /** The answer to a form posted to that path, which must be 200. */
@@ -171,7 +189,7 @@ public class ConsoleHost
 
     private static String post(URL url, String form) throws Exception
     {
-        HttpURLConnection c = (HttpURLConnection)url.openConnection();
+        HttpURLConnection c = open(url);
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
@@ -277,7 +295,7 @@ public class ConsoleHost
             out.write("\r\n".getBytes(StandardCharsets.UTF_8));
         }
         out.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpURLConnection c = (HttpURLConnection)url.openConnection();
+        HttpURLConnection c = open(url);
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
         c.getOutputStream().write(out.toByteArray());
@@ -309,6 +327,8 @@ public class ConsoleHost
 
     private static String body(HttpURLConnection c) throws Exception
     {
+        if (userAgent != null && c.getResponseCode() / 100 == 3)
+            return body(open(new URL(c.getURL(), c.getHeaderField("Location"))));
         assertEquals(c.getURL().toString(), 200, c.getResponseCode());
         String page = read(c.getInputStream());
         s_pages.remove(page); // an equal page answered before keeps its key, which may be collected
