@@ -1,5 +1,5 @@
 // Stand-in for the web UI framework's BeanArrayDataObjectList: an array of JavaBeans as rows, whose
-// keys are the beans' properties.
+// keys are the beans' properties, or their public fields of that name (beans of public fields only).
 package oracle.cabo.ui.data.bean;
 
 import java.beans.Introspector;
@@ -33,6 +33,9 @@ public class BeanArrayDataObjectList implements DataObjectList
           for (PropertyDescriptor p : Introspector.getBeanInfo(bean.getClass()).getPropertyDescriptors())
             if (p.getName().equals(select) && p.getReadMethod() != null)
               return p.getReadMethod().invoke(bean);
+          for (java.lang.reflect.Field f : bean.getClass().getFields())
+            if (f.getName().equals(select))
+              return f.get(bean);
         }
         catch (Exception e)
         {

@@ -250,4 +250,25 @@ public class AgentPagesTest
             ConsoleHost.userAgent = null;
         }
     }
+
+    @Test
+    public void theMobileHostPagesHardwareAndOperatingSystemLinksShowItsConfigurationAsStored() throws Exception
+    {
+        // dbhost1's mobile targets page from a handheld: its hardware and operating system links, followed as drawn, show
+        // its configuration in the sample rows
+        ConsoleHost.userAgent = ConsoleHost.HANDHELD;
+        try
+        {
+            String page = get("/console/monitoring/em2go/hostTargetList$target=dbhost1.example.com$type=host");
+            String hardware = get(link(page, "HWDetailsLink"));
+            assertTrue(hardware, hardware.contains("<dt>hardwareProvider</dt><dd>GenuineIntel</dd><dt>numberofCpus</dt><dd>2</dd>"
+                                                   + "<dt>memory</dt><dd>8192</dd>"));
+            String os = get(link(page, "OSDetailsLink"));
+            assertTrue(os, os.contains("<tr><td>Operating System</td><td>Enterprise Linux 5 Update 4 (64-bit)</td></tr>"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
+    }
 }

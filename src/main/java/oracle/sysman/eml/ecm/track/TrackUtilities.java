@@ -1512,8 +1512,8 @@ public static String[] getContainerNameAndLocation(BajaContext context,
 	parameters.add(new Object[]{targetName, targetType, snapGuid});	
 
 	int[]rt = new int[]{STRING_TYPE, STRING_TYPE, STRING_TYPE, STRING_TYPE, STRING_TYPE,
-      				  STRING_TYPE, INTEGER_TYPE, INTEGER_TYPE, INTEGER_TYPE};
-	// The zero sizes belong to the three INTEGER columns, where no VARCHAR size is read.
+      				  STRING_TYPE, TIMESTAMP_TYPE, INTEGER_TYPE, INTEGER_TYPE};
+	// The zero sizes belong to the timestamp and the two INTEGER columns, where no VARCHAR size is read.
 	int[]ms = new int[] {128, 128, 64, 64, 128, 64, 0, 0, 0};
 
 	// Lists the top-level components of a snapshot's homes. The version is the patched version
