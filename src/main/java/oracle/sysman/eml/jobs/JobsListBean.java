@@ -3133,9 +3133,10 @@ public class JobsListBean extends IncludedPageHandler
   String m_s_filterOwner              = "";
   /**
    * Filter strings fill the int fields in massageFilterDefaults and setFiltersIntoRequest; the
-   * ints are what the queries use.
+   * ints are what the queries use; a filter that names no status (the mobile list's name filter)
+   * takes the status filter's default, the active jobs (-990), as the list without filters does.
    */
-  int    m_i_filterStatus             = 0;
+  int    m_i_filterStatus             = -990;
   String m_s_filterStatus             = "";
   int    m_i_filterTimeframe          = JobConstants.JOB_TIMEFRAME_ALL;
   String m_s_filterTimeframe          = "";

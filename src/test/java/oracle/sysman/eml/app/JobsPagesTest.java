@@ -1250,4 +1250,22 @@ public class JobsPagesTest
         }
         assertTrue(general, general.contains("> apphost2.example.com</label>") && general.contains("> dbhost1.example.com</label>"));
     }
+
+    @Test
+    public void theMobileJobsListsNameFilterPostedAsDrawnListsTheJobsItMatchesAndKeepsThem() throws Exception
+    {
+        // from a handheld: DISK typed in the mobile list's filter lists the sample's DISK_USAGE alone, as does the list's next view
+        ConsoleHost.userAgent = ConsoleHost.HANDHELD;
+        try
+        {
+            String jobs = submit(get("/console/jobs/em2go/jobsTable"), "doJobFilter", "filterName=DISK", "event=doJobFilter");
+            for (String page : new String[] { jobs, get("/console/jobs/em2go/jobsTable") })
+                assertTrue(page, page.contains("name=\"jobsTable:jobName:0\" value=\"DISK_USAGE\"")
+                                 && !page.matches("(?s).*name=\"jobsTable:jobName:\\d+\" value=\"(?!DISK).*"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
+    }
 }
