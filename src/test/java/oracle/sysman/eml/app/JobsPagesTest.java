@@ -1251,6 +1251,14 @@ public class JobsPagesTest
         assertTrue(general, general.contains("> apphost2.example.com</label>") && general.contains("> dbhost1.example.com</label>"));
     }
 
+    // The address of the link of that text a page draws (from the context root).
+    private static String link(String page, String text)
+    {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<a href=\"/em([^\"]*)\">" + java.util.regex.Pattern.quote(text) + "</a>").matcher(page);
+        assertTrue(page, m.find());
+        return m.group(1).replace("&amp;", "&");
+    }
+
     @Test
     public void theMobileJobsListsNameFilterPostedAsDrawnListsTheJobsItMatchesAndKeepsThem() throws Exception
     {
@@ -1262,6 +1270,24 @@ public class JobsPagesTest
             for (String page : new String[] { jobs, get("/console/jobs/em2go/jobsTable") })
                 assertTrue(page, page.contains("name=\"jobsTable:jobName:0\" value=\"DISK_USAGE\"")
                                  && !page.matches("(?s).*name=\"jobsTable:jobName:\\d+\" value=\"(?!DISK).*"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
+    }
+
+    @Test
+    public void createLikeOnTheMobileExecutionPagePostedAsDrawnSaysItsMessage() throws Exception
+    {
+        // from a handheld: the sample's DISK_USAGE chosen on the mobile list, Create Like pressed on its execution's page
+        ConsoleHost.userAgent = ConsoleHost.HANDHELD;
+        try
+        {
+            String results = get(link(get("/console/jobs/em2go/jobsTable"), "DISK_USAGE"));
+            results = submit(results, "events", "event=createLike");
+            assertTrue(results, results.contains("<dd>Create Like is not supported for this job type.</dd>")
+                                && results.contains("<dd>DISK_USAGE</dd>"));
         }
         finally
         {
