@@ -1278,6 +1278,33 @@ public class JobsPagesTest
     }
 
     @Test
+    public void anExecutionStoppedFromTheMobilePagesByItsConfirmationsStopLinkIsStopped() throws Exception
+    {
+        // a job of one's own scheduled a year on, chosen from a handheld on the mobile list found by its name: its
+        // execution's Stop asked, the confirmation's Stop followed as drawn: the execution is stopped (8)
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=STOPPED_ON_HANDHELD", "event=onParametersSubtab");
+        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+                                 "event=schedulesegment_startLaterOptionSelected");
+        submit(schedule, "createJob", "startDate=" + nextYear(schedule), "event=submit");
+        ConsoleHost.userAgent = ConsoleHost.HANDHELD;
+        try
+        {
+            String jobs = submit(get("/console/jobs/em2go/jobsTable"), "doJobFilter", "filterName=STOPPED_ON", "event=doJobFilter");
+            String results = submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "STOPPED_ON_HANDHELD"),
+                                    "event=viewDetails");
+            String confirm = submit(results, "gotoEm2go", "optionChoice=JOBS_TABLE_STOP_BUTTON", "event=gotoEm2go");
+            assertTrue(confirm, confirm.contains("Stop this execution of the job: STOPPED_ON_HANDHELD?"));
+            results = get(link(confirm, "ALERT_YES_BUTTON_DEST"));
+            assertTrue(results, results.contains("<dd>STOPPED_ON_HANDHELD</dd>") && results.contains("<dt>status</dt><dd>8</dd>"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
+    }
+
+    @Test
     public void createLikeOnTheMobileExecutionPagePostedAsDrawnSaysItsMessage() throws Exception
     {
         // from a handheld: the sample's DISK_USAGE chosen on the mobile list, Create Like pressed on its execution's page
