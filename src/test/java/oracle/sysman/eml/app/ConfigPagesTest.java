@@ -914,4 +914,14 @@ public class ConfigPagesTest
             }
         }
     }
+
+    @Test
+    public void theDeploymentsPagesLinksAreDrawnWithTheirLabels() throws Exception
+    {
+        String page = get("/console/functions");
+        for (String link : new String[] { "SEARCH_CONFIG\" href=\"/em/console/ecm/search/searchConfiguration\">Search Configuration",
+                                          "launchCompareInContext\" href=\"[^\"]*\">Compare Host to Host",
+                                          "FUNC_CLONING_HOME\" href=\"[^\"]*\">Clone Oracle Home" })
+            assertTrue(page, Pattern.compile("<a id=\"" + link + "</a>").matcher(page).find());
+    }
 }
