@@ -1,12 +1,15 @@
 <%-- A configuration search of the search page framework (SearchPageController, /console/ecm/search/searchPage?SearchType=
      ORACLE_PRODUCTS, OSREGSW, PATCHSETS_INSTALLED, NICCONFIGS, FSYSTEMS, OSPROPERTYSETTINGS, OSPROPERTYCHANGES,
-     OSCOMPONENTS, OSPATCHES, HARDWARESUMMARIES): its title, the search region, the results table, and its events (the search region's search, sqlsearch, initGroupSelection / initHostSelection, sort,
+     OSCOMPONENTS, OSPATCHES, HARDWARESUMMARIES): its title, the search region (posted with its search type in the URL, as the search's progress page returns there), the results table, and its events (the search region's search, sqlsearch, initGroupSelection / initHostSelection, sort,
      goto). --%>
 <%@ include file="/ecm/page.jspf" %><%@ page import="oracle.sysman.eml.ecm.spf.SearchPageBean" %>
 <% if ("true".equals(request.getAttribute("SearchTypeError"))) { %><p id="ErrorMessage"><%= esc(request.getAttribute("ErrorMessage")) %></p>
 <p><a href="<%= esc(request.getAttribute("functionsTab")) %>">functionsTab</a></p><% }
    show(pageContext, "errors");
-   search(pageContext);
+   if (request.getAttribute("eml_ecm_sc_uiNode") != null) { // the search region, posted to the page of its search type %>
+<form method="post" name="<%= esc(request.getAttribute("eml_ecm_sc_formName")) %>" action="<%= esc(request.getAttribute("javax.servlet.forward.request_uri")) %>?SearchType=<%= esc(java.net.URLEncoder.encode(request.getParameter("SearchType"), "UTF-8")) %>">
+<% show(pageContext, "eml_ecm_sc_uiNode"); %></form>
+<% }
    Object _b = request.getAttribute("defaultBean");
    if (_b instanceof SearchPageBean) {
      SearchPageBean b = (SearchPageBean)_b; %>

@@ -924,4 +924,19 @@ public class ConfigPagesTest
                                           "FUNC_CLONING_HOME\" href=\"[^\"]*\">Clone Oracle Home" })
             assertTrue(page, Pattern.compile("<a id=\"" + link + "</a>").matcher(page).find());
     }
+
+    @Test
+    public void aSearchListedOnTheConfigurationSearchPageFindsTheRowsOfItsCriteriaPostedAsDrawn() throws Exception
+    {
+        Matcher search = Pattern.compile("href=\"/em(/console/ecm/search/searchConfiguration)\"").matcher(get("/console/functions"));
+        assertTrue(search.find());
+        Matcher fs = Pattern.compile("<a href=\"/em(/console/ecm/search/searchPage\\?SearchType=FSYSTEMS)\">").matcher(get(search.group(1)));
+        assertTrue(fs.find());
+        // the file systems of the hosts named like dbhost1, through the search's progress page
+        String page = submit(get(fs.group(1)), null, "SCPLBL_HOSTNAME0TI=dbhost1", "event=SCPES");
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        assertTrue(page, page.contains("<td><span>/dev/sdb1</span></td><td><span>ext3</span></td><td><span>/u02</span></td>")
+                         && !page.contains("apphost2.example.com</a></td>"));
+    }
 }
