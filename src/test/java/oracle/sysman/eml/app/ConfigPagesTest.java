@@ -68,7 +68,7 @@ public class ConfigPagesTest
         String summary = get("/console/ecm/config/compare/compareWizSecondConfig?event=directLaunchCompare"
                              + "&fConfigGuid=5A000000000000000000000000000001&sConfigGuid=5A000000000000000000000000000002"
                              + "&target1=dbhost1.example.com&type1=host");
-        Matcher hardware = Pattern.compile("<td>/em(/console/ecm/track/hc/compare/hardware[^<]*)</td>").matcher(summary);
+        Matcher hardware = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/hardware[^\"]*)\">").matcher(summary);
         assertTrue(summary, hardware.find());
         String details = get(hardware.group(1).replace("&amp;", "&"));
         assertTrue(details, Pattern.compile("<td>Memory Size \\(MB\\)</td><td>8192</td><td>Different</td>.*<td>4096</td>")
@@ -938,5 +938,22 @@ public class ConfigPagesTest
             page = submit(page, null, "event=refresh");
         assertTrue(page, page.contains("<td><span>/dev/sdb1</span></td><td><span>ext3</span></td><td><span>/u02</span></td>")
                          && !page.contains("apphost2.example.com</a></td>"));
+    }
+
+    @Test
+    public void aHostComparedWithTheSecondChosenAsDrawnLeadsByItsLinksToTheHardwareAndOperatingSystemDetails() throws Exception
+    {
+        // Compare Host to Host from the Deployments page: dbhost1 (the first step's row 1), then apphost2 (the second's row 0)
+        Matcher compare = Pattern.compile("href=\"/em([^\"]*)\">Compare Host to Host</a>").matcher(get("/console/functions"));
+        assertTrue(compare.find());
+        String page = submit(get(compare.group(1).replace("&amp;", "&")), null, "listOfHostTargetsTable:selected=1", "event=continueNext");
+        String summary = submit(page, null, "listOfHostTargetsTable:selected=0", "event=goToPageForComparingSnapshots");
+        Matcher hardware = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/hardware[^\"]*)\">").matcher(summary);
+        Matcher os = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/osGeneral[^\"]*)\">").matcher(summary);
+        assertTrue(summary, hardware.find() && os.find());
+        page = get(hardware.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<td>Hardware Provider</td><td>GenuineIntel</td><td>Different</td>"));
+        page = get(os.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<td>250 32000 100 128</td><td>kernel.sem</td><td>Only on dbhost1.example.com</td>"));
     }
 }

@@ -804,7 +804,8 @@ begin
 end $$;
 create or replace function host_config_comparison.get_os_prop_comparison_dtls(p_cid bytea, out c refcursor) language plpgsql as $$
 begin
-  open c for select result, name, source, lhs, rhs from host_config_comparison.prop_diffs(p_cid);
+  -- a property on one side only: the other side's value empty (its caller keeps each value in a table that takes no null)
+  open c for select result, name, source, coalesce(lhs, ''), coalesce(rhs, '') from host_config_comparison.prop_diffs(p_cid);
 end $$;
 create or replace function host_config_comparison.get_fs_comparison_dtls(p_cid bytea, out c refcursor) language plpgsql as $$
 begin
