@@ -956,4 +956,47 @@ public class ConfigPagesTest
         page = get(os.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("<td>250 32000 100 128</td><td>kernel.sem</td><td>Only on dbhost1.example.com</td>"));
     }
+
+    @Test
+    public void aPolicyFoundInTheLibraryHasItsAssociationsSettingsEditedAndStoredAsDrawn() throws Exception
+    {
+        // the library's search as drawn lists the host's policy and the database's; the latter's targets link leads to
+        // its associations (through the search's progress page)
+        String page = submit(get("/console/ecm/policy/policyRuleLibrary"), null, "event=SCPES");
+        Matcher targets = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyAssociations[^\"]*)\">1</a>").matcher(page);
+        assertTrue(page, page.contains(">Critical Patch Advisories for Oracle Homes</a>") && targets.find());
+        page = get(targets.group(1).replace("&amp;", "&"));
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        // orcl's association chosen as drawn: its settings as stored
+        String settings = submit(page, null, "event=doManageSettings");
+        assertTrue(settings, settings.contains("value=\"enabled\" checked") && settings.contains("<option value=\"normal\" selected>")
+                             && settings.contains("name=\"policyParametersList:3:0\" value=\"0\""));
+        // orcl's agent (the stand-in, which monitors orcl) takes the settings saved
+        java.io.File home = Files.createTempDirectory("agent").toFile();
+        Files.write(new java.io.File(home, "targets.xml").toPath(), "<Targets><Target TYPE=\"oracle_database\" NAME=\"orcl\"/></Targets>".getBytes("UTF-8"));
+        AgentStandIn agent = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'orcl'");
+            try
+            {
+                page = submit(settings, null, "selPolicyEval=disabled", "selImportance=high", "policyParametersList:3:0=2", "event=doApply");
+                assertTrue(page, page.contains("Policy Rule: Default Passwords has been updated.") && page.contains("<td>orcl</td>"));
+                settings = submit(page, null, "event=doManageSettings");
+                assertTrue(settings, settings.contains("value=\"disabled\" checked") && settings.contains("<option value=\"high\" selected>")
+                                     && settings.contains("name=\"policyParametersList:3:0\" value=\"2\""));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'orcl'");
+                st.executeUpdate("update mgmt_policy_assoc set is_enabled = 1");
+                st.executeUpdate("update mgmt_policy_assoc_cfg set importance = 2 where policy_guid = decode(md5('policy Default Passwords'), 'hex')");
+                st.executeUpdate("update mgmt_policy_assoc_cfg_params set crit_threshold = '0'");
+                agent.stop();
+            }
+        }
+    }
 }

@@ -120,9 +120,12 @@ from (values ('C4000000000000000000000000000005'), ('C40000000000000000000000000
 insert into mgmt_bug_advisory (advisory_name, url, impact, abstract, advisory_type, release_date) values
   ('CPU-2027-01', 'http://127.0.0.1/advisories/cpu-2027-01', 'Security', 'Critical Patch Update January 2027',
    'Security Alert', '2027-01-15');
-insert into mgmt_policies (policy_guid, policy_name, author, target_type, description) values
+-- (a policy, policy_type 2, of the Security category, as the policy library lists its policies)
+insert into mgmt_policies (policy_guid, policy_name, author, target_type, description, policy_type, violation_level, owner) values
   (hextoraw('CF000000000000000000000000000001'), 'Critical Patch Advisories for Oracle Homes', 'ORACLE', 'host',
-   'Software homes lacking the patches of critical patch advisories');
+   'Software homes lacking the patches of critical patch advisories', 2, 20, 'SYSMAN');
+insert into mgmt_category_map (object_guid, object_type, class_name, category_name)
+  values (hextoraw('CF000000000000000000000000000001'), 2, 'Functional', 'Security');
 insert into mgmt_current_violation (target_guid, policy_guid, key_value, violation_level, violation_guid, exempt_code, collection_timestamp)
 select target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/product/10.2.0/db_1', 20,
   hextoraw('CF100000000000000000000000000001'), 0, '2026-12-10 08:00'::timestamp
@@ -421,3 +424,11 @@ insert into mgmt_target_type_component_map (target_type, component_name) values 
 
 -- The support site's credentials (the patch pages then call the site named by Patch_Search_URL, this machine).
 insert into mgmt_aru_credentials (aru_username, aru_password) values (encrypt('jsmith@example.com'), encrypt('secret'));
+
+-- The Default Passwords policy's parameter (the metrics area's policy of databases, associated with their type and
+-- orcl): the number of accounts that may keep their default password, 0 for the type and for orcl.
+insert into mgmt_policy_parameters (policy_guid, param_name, param_type)
+  values (decode(md5('policy Default Passwords'), 'hex'), 'Number of Accounts', 1);
+insert into mgmt_policy_assoc_cfg_params (object_guid, policy_guid, coll_name, key_value, key_operator, param_name, crit_threshold)
+  select g, decode(md5('policy Default Passwords'), 'hex'), 'Default Passwords', ' ', 0, 'Number of Accounts', '0'
+    from (select decode(md5('oracle_database'), 'hex') union all select target_guid from mgmt_targets where target_name = 'orcl') x(g);

@@ -395,7 +395,7 @@ end $$;
 
 -- The settings of a target's metric columns as MonitoringSettings.initPolicy reads them: one row per metric
 -- column (policy_type 1, its GUID the policy's; metric_guid the metric's, by which its collection is found) and threshold key (' ' when none is set), with its warning and
--- critical thresholds; policies (policy_type 2) come from mgmt_policy_settings when the policy tables exist.
+-- critical thresholds; the policies (policy_type 2) associated with the target, one row per setting of a key and parameter.
 create or replace function emd_mntr.metric_settings_cursor(g bytea) returns refcursor language plpgsql as $$
 declare c refcursor;
 begin
@@ -436,10 +436,23 @@ begin
       0, 1, 0, 0, 0, rawtohex(p.policy_guid), p.policy_name, p.policy_name, rawtohex(m.metric_guid), p.policy_type,
       p.policy_label_nlsid, p.description, coalesce(p.violation_level, 0), coalesce(p.condition_type, 0), p.condition,
       coalesce(p.condition_operator, 0), null, null, null, null, p.detailed_url_link, coalesce(p.owner, 'SYSMAN'), null,
-      null, m.metric_name, coalesce(a.is_enabled, 1), 0, ' ', 0, 0, 0, 0, 0, 0, null, null, null, null, 0, 0, 1, ' ', ' ',
-      0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, m.metric_label
+      null, coalesce(c.coll_name, m.metric_name), coalesce(a.is_enabled, 1), 0, coalesce(c.key_value, ' '),
+      coalesce(c.key_operator, 0), coalesce(c.eval_order, 0), coalesce(c.is_exception, 0), 0, 0, coalesce(c.prevent_override, 0),
+      rawtohex(c.crit_action_job_id), rawtohex(c.warn_action_job_id), rawtohex(c.info_action_job_id), null,
+      coalesce(c.simultaneous_actions, 0), coalesce(c.importance, 0), 1, pp.param_name, pp.param_name, coalesce(pp.param_type, 0),
+      tp.crit_threshold, tp.warn_threshold, tp.info_threshold, dp.crit_threshold, dp.warn_threshold, dp.info_threshold,
+      null, null, null, null, null, null, null, null, null, m.metric_label
     from mgmt_policy_assoc a join mgmt_policies p on p.policy_guid = a.policy_guid and p.policy_type = 2
     join mgmt_target_metrics m on m.target_guid = g and m.metric_guid = p.metric_guid and m.metric_column = ' '
+    -- its settings per key (importance, exclusions, ...) and its parameters' thresholds: the target's, the defaults its
+    -- type's association holds
+    left join mgmt_policy_assoc_cfg c on c.object_guid = g and c.policy_guid = p.policy_guid
+    left join mgmt_policy_parameters pp on pp.policy_guid = p.policy_guid
+    left join mgmt_policy_assoc_cfg_params tp on tp.object_guid = g and tp.policy_guid = p.policy_guid
+      and tp.param_name = pp.param_name and tp.key_value = coalesce(c.key_value, ' ')
+    left join mgmt_target_types tt on tt.target_type = p.target_type
+    left join mgmt_policy_assoc_cfg_params dp on dp.object_guid = tt.target_type_guid and dp.policy_guid = p.policy_guid
+      and dp.param_name = pp.param_name and dp.key_value = ' '
    where a.object_guid = g
    order by metric_label, column_label, eval_order;
   return c;
@@ -2155,8 +2168,8 @@ create or replace function emd_mntr.threshold_rows(p_target_type text, p_metrics
     left join lateral (select * from unnest(kv.params) q where q.param_name = ' ' or q.param_name is null limit 1) p on true $$;
 
 -- Saves a target's monitoring settings (Metric and Policy Settings): its thresholds from the metric settings
--- given (a metric column's all-keys row that had thresholds kept without them when they are cleared: its operator);
--- policies and collections are not kept apart from them here. Returns the target's agent URL (the settings go on to it).
+-- given (a metric column's all-keys row that had thresholds kept without them when they are cleared: its operator) and
+-- its policies' settings; collections are not kept apart from them here. Returns the target's agent URL (the settings go on to it).
 create or replace function emd_mntr.save_target_settings(p_target_name text, p_target_type text,
   p_metrics mgmt_mntr_metric[], p_policies mgmt_mntr_policy[], p_collections mgmt_mntr_collection[], out emd_url text) language plpgsql as $$
 declare
@@ -2188,6 +2201,34 @@ begin
       from unnest(p_metrics) x cross join lateral unnest(x.key_vals) kv
       join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = x.metric_name and m.metric_column = x.metric_column
      where coalesce(x.to_delete, 0) = 0 and coalesce(kv.crit_action_job, kv.warn_action_job, kv.info_action_job) is not null;
+  -- the policies' settings: whether each is enabled, its settings per key (in their order; an exclusion is_exception 1)
+  -- and its parameters' thresholds
+  update mgmt_policy_assoc a set is_enabled = x.is_enabled
+    from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+   where a.object_guid = g and a.policy_guid = p.policy_guid;
+  delete from mgmt_policy_assoc_cfg_params c using unnest(p_policies) x
+    join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+   where c.object_guid = g and c.policy_guid = p.policy_guid;
+  delete from mgmt_policy_assoc_cfg c using unnest(p_policies) x
+    join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+   where c.object_guid = g and c.policy_guid = p.policy_guid;
+  insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception,
+      importance, prevent_override, simultaneous_actions, crit_action_job_id, warn_action_job_id, info_action_job_id)
+    select g, p.policy_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
+        coalesce(((kv.key_conds)[1]).key_operator, 0), (o.n - 1)::int, coalesce(kv.is_exception, 0), kv.importance,
+        coalesce(kv.prevent_override, 0), coalesce(kv.simultaneous_actions, 0),
+        mgmt_ca.ca_id(kv.crit_action_job, null, p_target_name, p_target_type, 1),
+        mgmt_ca.ca_id(kv.warn_action_job, null, p_target_name, p_target_type, 1),
+        mgmt_ca.ca_id(kv.info_action_job, null, p_target_name, p_target_type, 1)
+      from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+      cross join lateral generate_subscripts(x.key_vals, 1) o(n) cross join lateral (select (x.key_vals[o.n]).*) kv;
+  insert into mgmt_policy_assoc_cfg_params (object_guid, policy_guid, coll_name, key_value, key_operator, param_name,
+      crit_threshold, warn_threshold, info_threshold)
+    select g, p.policy_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
+        coalesce(((kv.key_conds)[1]).key_operator, 0), q.param_name, q.crit_threshold, q.warn_threshold, q.info_threshold
+      from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+      cross join lateral unnest(x.key_vals) kv cross join lateral unnest(kv.params) q
+     where q.param_name in (select pp.param_name from mgmt_policy_parameters pp where pp.policy_guid = p.policy_guid);
   select t.emd_url into emd_url from mgmt_targets t where t.target_guid = g;
 end $$;
 
