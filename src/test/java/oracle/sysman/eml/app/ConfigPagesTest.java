@@ -68,7 +68,7 @@ public class ConfigPagesTest
         String summary = get("/console/ecm/config/compare/compareWizSecondConfig?event=directLaunchCompare"
                              + "&fConfigGuid=5A000000000000000000000000000001&sConfigGuid=5A000000000000000000000000000002"
                              + "&target1=dbhost1.example.com&type1=host");
-        Matcher hardware = Pattern.compile("<td>/em(/console/ecm/track/hc/compare/hardware[^<]*)</td>").matcher(summary);
+        Matcher hardware = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/hardware[^\"]*)\">").matcher(summary);
         assertTrue(summary, hardware.find());
         String details = get(hardware.group(1).replace("&amp;", "&"));
         assertTrue(details, Pattern.compile("<td>Memory Size \\(MB\\)</td><td>8192</td><td>Different</td>.*<td>4096</td>")
@@ -911,6 +911,91 @@ public class ConfigPagesTest
             finally
             {
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where snapshot_guid = hextoraw('" + imported.group(1) + "')");
+            }
+        }
+    }
+
+    @Test
+    public void theDeploymentsPagesLinksAreDrawnWithTheirLabels() throws Exception
+    {
+        String page = get("/console/functions");
+        for (String link : new String[] { "SEARCH_CONFIG\" href=\"/em/console/ecm/search/searchConfiguration\">Search Configuration",
+                                          "launchCompareInContext\" href=\"[^\"]*\">Compare Host to Host",
+                                          "FUNC_CLONING_HOME\" href=\"[^\"]*\">Clone Oracle Home" })
+            assertTrue(page, Pattern.compile("<a id=\"" + link + "</a>").matcher(page).find());
+    }
+
+    @Test
+    public void aSearchListedOnTheConfigurationSearchPageFindsTheRowsOfItsCriteriaPostedAsDrawn() throws Exception
+    {
+        Matcher search = Pattern.compile("href=\"/em(/console/ecm/search/searchConfiguration)\"").matcher(get("/console/functions"));
+        assertTrue(search.find());
+        Matcher fs = Pattern.compile("<a href=\"/em(/console/ecm/search/searchPage\\?SearchType=FSYSTEMS)\">").matcher(get(search.group(1)));
+        assertTrue(fs.find());
+        // the file systems of the hosts named like dbhost1, through the search's progress page
+        String page = submit(get(fs.group(1)), null, "SCPLBL_HOSTNAME0TI=dbhost1", "event=SCPES");
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        assertTrue(page, page.contains("<td><span>/dev/sdb1</span></td><td><span>ext3</span></td><td><span>/u02</span></td>")
+                         && !page.contains("apphost2.example.com</a></td>"));
+    }
+
+    @Test
+    public void aHostComparedWithTheSecondChosenAsDrawnLeadsByItsLinksToTheHardwareAndOperatingSystemDetails() throws Exception
+    {
+        // Compare Host to Host from the Deployments page: dbhost1 (the first step's row 1), then apphost2 (the second's row 0)
+        Matcher compare = Pattern.compile("href=\"/em([^\"]*)\">Compare Host to Host</a>").matcher(get("/console/functions"));
+        assertTrue(compare.find());
+        String page = submit(get(compare.group(1).replace("&amp;", "&")), null, "listOfHostTargetsTable:selected=1", "event=continueNext");
+        String summary = submit(page, null, "listOfHostTargetsTable:selected=0", "event=goToPageForComparingSnapshots");
+        Matcher hardware = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/hardware[^\"]*)\">").matcher(summary);
+        Matcher os = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/osGeneral[^\"]*)\">").matcher(summary);
+        assertTrue(summary, hardware.find() && os.find());
+        page = get(hardware.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<td>Hardware Provider</td><td>GenuineIntel</td><td>Different</td>"));
+        page = get(os.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<td>250 32000 100 128</td><td>kernel.sem</td><td>Only on dbhost1.example.com</td>"));
+    }
+
+    @Test
+    public void aPolicyFoundInTheLibraryHasItsAssociationsSettingsEditedAndStoredAsDrawn() throws Exception
+    {
+        // the library's search as drawn lists the host's policy and the database's; the latter's targets link leads to
+        // its associations (through the search's progress page)
+        String page = submit(get("/console/ecm/policy/policyRuleLibrary"), null, "event=SCPES");
+        Matcher targets = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyAssociations[^\"]*)\">1</a>").matcher(page);
+        assertTrue(page, page.contains(">Critical Patch Advisories for Oracle Homes</a>") && targets.find());
+        page = get(targets.group(1).replace("&amp;", "&"));
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        // orcl's association chosen as drawn: its settings as stored
+        String settings = submit(page, null, "event=doManageSettings");
+        assertTrue(settings, settings.contains("value=\"enabled\" checked") && settings.contains("<option value=\"normal\" selected>")
+                             && settings.contains("name=\"policyParametersList:3:0\" value=\"0\""));
+        // orcl's agent (the stand-in, which monitors orcl) takes the settings saved
+        java.io.File home = Files.createTempDirectory("agent").toFile();
+        Files.write(new java.io.File(home, "targets.xml").toPath(), "<Targets><Target TYPE=\"oracle_database\" NAME=\"orcl\"/></Targets>".getBytes("UTF-8"));
+        AgentStandIn agent = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'orcl'");
+            try
+            {
+                page = submit(settings, null, "selPolicyEval=disabled", "selImportance=high", "policyParametersList:3:0=2", "event=doApply");
+                assertTrue(page, page.contains("Policy Rule: Default Passwords has been updated.") && page.contains("<td>orcl</td>"));
+                settings = submit(page, null, "event=doManageSettings");
+                assertTrue(settings, settings.contains("value=\"disabled\" checked") && settings.contains("<option value=\"high\" selected>")
+                                     && settings.contains("name=\"policyParametersList:3:0\" value=\"2\""));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'orcl'");
+                st.executeUpdate("update mgmt_policy_assoc set is_enabled = 1");
+                st.executeUpdate("update mgmt_policy_assoc_cfg set importance = 2 where policy_guid = decode(md5('policy Default Passwords'), 'hex')");
+                st.executeUpdate("update mgmt_policy_assoc_cfg_params set crit_threshold = '0'");
+                agent.stop();
             }
         }
     }
