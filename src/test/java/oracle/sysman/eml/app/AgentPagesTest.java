@@ -9,8 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.net.CookieHandler;
-import java.net.HttpURLConnection;
 import java.net.CookieManager;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -221,6 +221,58 @@ public class AgentPagesTest
         page = submit(page, null, "event=doGoto");
         assertTrue(page, page.contains("<tr><td>13.5</td><td>5</td><td>12.5</td><td>true</td><td>14.5</td><td>/u01</td>"));
     }
+
+    // The address of the link of that text a page draws (from the context root).
+    private static String link(String page, String text)
+    {
+        Matcher m = Pattern.compile("<a href=\"/em([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
+        assertTrue(page, m.find());
+        return m.group(1).replace("&amp;", "&");
+    }
+
+    @Test
+    public void aHandheldLogsInToTheMobileHomeWhoseTargetsLeadToTheMobileHostPages() throws Exception
+    {
+        // logged in from a handheld: the mobile home's count of monitored targets leads to their mobile list, whose
+        // apphost2 leads to its mobile page (its memory in the sample rows)
+        ConsoleHost.userAgent = ConsoleHost.HANDHELD;
+        try
+        {
+            String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String targets = get(link(home, home.replaceAll("(?s).*<dt>Total Monitored Targets</dt><dd><a [^>]*>(\\d+)</a>.*", "$1")));
+            String host = get(link(targets, "apphost2.example.com"));
+            assertTrue(host, host.contains("<dd>Host: apphost2.example.com</dd>") && host.contains("<dt>hwMemorySize</dt><dd>16384</dd>"));
+            // the page a handheld is sent to for a page without its packs
+            String noLicense = get("/console/em2go/noLicense");
+            assertTrue(noLicense, noLicense.contains("<h1>No License</h1>") && noLicense.contains("<td>Management Pack Access</td>"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
+    }
+
+    @Test
+    public void theMobileHostPagesHardwareAndOperatingSystemLinksShowItsConfigurationAsStored() throws Exception
+    {
+        // dbhost1's mobile targets page from a handheld: its hardware and operating system links, followed as drawn, show
+        // its configuration in the sample rows
+        ConsoleHost.userAgent = ConsoleHost.HANDHELD;
+        try
+        {
+            String page = get("/console/monitoring/em2go/hostTargetList$target=dbhost1.example.com$type=host");
+            String hardware = get(link(page, "HWDetailsLink"));
+            assertTrue(hardware, hardware.contains("<dt>hardwareProvider</dt><dd>GenuineIntel</dd><dt>numberofCpus</dt><dd>2</dd>"
+                                                   + "<dt>memory</dt><dd>8192</dd>"));
+            String os = get(link(page, "OSDetailsLink"));
+            assertTrue(os, os.contains("<tr><td>Operating System</td><td>Enterprise Linux 5 Update 4 (64-bit)</td></tr>"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
+    }
+
 
     @Test
     public void eachMetricErrorOfTheAgentIsListedOnceWithItsOwnMetric() throws Exception
