@@ -858,8 +858,8 @@ public class AgentStandIn
   /**
    * Sends a heartbeat to the upload URL (the management server's receiver), as an agent does: the first after its start
    * FIRST_HEARTBEAT, then HEARTBEAT, with its URL, its time and no outstanding severities, and the handshake's; the
-   * server answers the seconds to the next one. Its time and, answered, its success are kept in the upload manager's
-   * status (LAST_PING_TIME, LAST_SUCC_PING_TIME; else LAST_PING_ERROR_MSG).
+   * server answers a number of seconds (the stand-in keeps its own interval). Its time and, answered, its success are
+   * kept in the upload manager's status (LAST_PING_TIME, LAST_SUCC_PING_TIME; else LAST_PING_ERROR_MSG).
    */
   private void heartbeat()
   {

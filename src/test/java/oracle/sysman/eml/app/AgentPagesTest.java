@@ -273,7 +273,6 @@ public class AgentPagesTest
         }
     }
 
-
     @Test
     public void eachMetricErrorOfTheAgentIsListedOnceWithItsOwnMetric() throws Exception
     {
