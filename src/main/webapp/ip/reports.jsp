@@ -1,4 +1,4 @@
-<%-- The report definitions (ReportsController for reports/admin): the report definitions tree and the messages of the last action; editReport, createLike, deleteReport and restore act on the selected one (reports:selected, the first chosen), each report's title shows it (showReport with the reportID, actionToDo and versionID its row's title posts: its latest copy restored, else generated; a form of its own, reportN), doReportDefinitionCreate starts a new one, SCPES searches (title, owner, target, type, membersOf), expand, expandAll, collapseAll and refresh show the tree again; its related links (the public reports) are drawn as links. --%>
+<%-- The report definitions (ReportsController for reports/admin): the report definitions tree and the messages of the last action; editReport, createLike, deleteReport and restore act on the selected one (reports:selected, the first chosen), each report's copies link to its saved copies page, its title shows it (showReport with the reportID, actionToDo and versionID its row's title posts: its latest copy restored, else generated; a form of its own, reportN), doReportDefinitionCreate starts a new one, SCPES searches (title, owner, target, type, membersOf), expand, expandAll, collapseAll and refresh show the tree again; its related links (the public reports) are drawn as links. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="reportDefinitionBean"><h3>reportDefinitionBean</h3><% show(rc, out, request.getAttribute("reportDefinitionBean"), 0); %></div>
@@ -32,8 +32,12 @@
         if (!p.group(1).equals("event"))
           out.write("<input type=\"hidden\" form=\"report" + i + "\" name=\"" + esc(p.group(1)) + "\" value=\"" + esc(p.group(2)) + "\">");
       out.write("<button type=\"submit\" form=\"report" + i + "\" name=\"event\" value=\"showReport\">" + esc(node.selectValue(rc, "text")) + "</button></td>");
-      for (String k : new String[] { "description", "owner", "date_generated", "prior_copies", "versionLinkDest" })
+      for (String k : new String[] { "description", "owner", "date_generated" })
         out.write("<td>" + esc(node.selectValue(rc, k) == null ? "" : node.selectValue(rc, k)) + "</td>");
+      // its copies: their number, a link to its saved copies page when it has some
+      Object copies = node.selectValue(rc, "prior_copies"), copiesPage = node.selectValue(rc, "versionLinkDest");
+      out.write("<td>" + (copiesPage == null ? esc(copies == null ? "" : copies)
+                          : "<a href=\"" + esc(copiesPage) + "\">" + esc(copies) + "</a>") + "</td>");
       out.write("</tr>");
       i++;
     }
@@ -44,7 +48,7 @@
   } %>
 <form method="post" action="<%= pageUrl(request) %>">
 <% oracle.sysman.eml.ip.ui.nav.ReportDefinitionBean rdb = (oracle.sysman.eml.ip.ui.nav.ReportDefinitionBean) request.getAttribute("reportDefinitionBean"); %>
-<table border="1" id="reports"><tr><th>Select</th><th>Title</th><th>Description</th><th>Owner</th><th>Date Generated</th><th>Copies</th><th>Copies page</th></tr>
+<table border="1" id="reports"><tr><th>Select</th><th>Title</th><th>Description</th><th>Owner</th><th>Date Generated</th><th>Copies</th></tr>
 <% int reports = (rdb == null) ? 0 : reportRows(rc, out, rdb.getTreeData(), 0); %></table>
 <label>title <input type="text" name="title" value="<%= esc(request.getParameter("title") == null ? "" : request.getParameter("title")) %>"></label>
 <label>owner <input type="text" name="owner" value="<%= esc(request.getParameter("owner") == null ? "" : request.getParameter("owner")) %>"></label>

@@ -1199,4 +1199,27 @@ public class TargetsPagesTest
             agent.stop();
         }
     }
+
+    @Test
+    public void aSavedCopyIsOpenedByItsLinkAndDeletedByItsButtonOnTheSavedCopiesPage() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // Host Status Summary's Copies on the report definitions page link to its saved copies
+        Matcher link = Pattern.compile("<a href=\"/em(/console/reports/previousCopies[^\"]*)\">\\d+</a>").matcher(get("/console/reports/admin"));
+        assertTrue(link.find());
+        String copies = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(copies, copies.contains("Saved Copies: &quot;Host Status Summary&quot;"));
+        // its older copy opened by its link, for dbhost1
+        Matcher view = Pattern.compile("<a href=\"/em([^\"]*versionID=1F100000000000000000000000000001[^\"]*)\">").matcher(copies);
+        assertTrue(copies, view.find());
+        String copy = submit(get(view.group(1).replace("&amp;", "&")), null, "availableTargetsLOV=dbhost1.example.com", "event=showreport");
+        assertTrue(copy, copy.contains("<h3>Notes</h3>") && copy.contains("name=\"versionID\" value=\"1F100000000000000000000000000001\""));
+        // deleted by its button once confirmed: the newer copy is left
+        String confirm = submit(copies, null, "event=delete:1F100000000000000000000000000001");
+        assertTrue(confirm, confirm.contains("Are you sure you want to delete the saved copy of report &quot;Host Status Summary&quot;"));
+        String left = submit(confirm, null, "event=cfm_yes");
+        assertTrue(left, !left.contains("versionID=1F100000000000000000000000000001")
+                         && left.contains("versionID=1F100000000000000000000000000002"));
+    }
 }
