@@ -1222,4 +1222,22 @@ public class TargetsPagesTest
         assertTrue(left, !left.contains("versionID=1F100000000000000000000000000001")
                          && left.contains("versionID=1F100000000000000000000000000002"));
     }
+
+    @Test
+    public void aReportsScheduleIsPostedWithItsPublishTabInTheZoneChosenAndItsErrorsAreDrawn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String publish = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Weekly Hosts",
+                                "description=Hosts each week", "categoryName=Monitoring", "subcategoryName=Hosts", "event=publishTab");
+        // a copy stored without a schedule: the code's message on the tab
+        String error = submit(publish, null, "storeChecked=true", "event=doOK");
+        assertTrue(error, error.contains("<li>To save a report the report needs to be scheduled at least once."));
+        // scheduled to start later: the tab offers the zones, New York chosen and the start typed are kept by the tab
+        String later = submit(error, null, "scheduleChecked=true", "event=schedulesegment_startLaterOptionSelected");
+        assertTrue(later, later.contains("<option value=\"America/New_York\">"));
+        String kept = submit(later, null, "timeZoneList=America/New_York", "startDate=Dec 20, 2026", "startHour=3", "event=publishTab");
+        assertTrue(kept, kept.contains("<option value=\"America/New_York\" selected>") && kept.contains("name=\"startDate\" value=\"Dec 20, 2026\"")
+                         && kept.contains("<option value=\"3\" selected>3</option>") && kept.contains("name=\"scheduleChecked\" value=\"true\" checked"));
+    }
 }
