@@ -1,4 +1,4 @@
-<%-- Choosing the target of a report that asks for one (IPRenderJITController for reports/renderRequest): initializeTargetSelection opens the target selection, processSelectedTargets takes its result, doDeleteTarget and doDeleteTargets remove targets (target, actionToDo); showreport shows the report for the target named
+<%-- Choosing the target of a report that asks for one (IPRenderJITController for reports/renderRequest): initializeTargetSelection opens the target selection, processSelectedTargets takes its result, doDeleteTarget and doDeleteTargets remove targets (target, actionToDo); the report's error when it has one (e.g. a report not found); showreport shows the report for the target named
      (availableTargetsLOV: the target chosen, JITSelectionBean's, else the one the request names), or draws the bean's message why not. The form carries the report it shows (the page's parameters: reportID, action, versionID, ..). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
@@ -7,6 +7,8 @@
 <% Object jitContext = request.getAttribute("pageSegmentContext");
    oracle.sysman.eml.ip.render.JITSelectionBean jit = jitContext instanceof Map
      ? (oracle.sysman.eml.ip.render.JITSelectionBean) ((Map) jitContext).get("pageSegmentBean") : null;
+   if (jit != null && jit.getShowError().booleanValue() && jit.getErrorMessage() != null && jit.getErrorMessage().length() > 0) { %><p id="error" class="<%= esc(jit.getMessageType()) %>"><%= esc(jit.getErrorMessage()) %></p>
+<% }
    if (jit != null && jit.getTargetMessage() != null) { %><p id="targetMessage" class="<%= esc(jit.getTargetMessageType()) %>"><%= esc(jit.getTargetMessage()) %></p>
 <% } %><form method="post" action="<%= pageUrl(request) %>">
 <% Map pageParams = (Map) request.getAttribute("pageParams");

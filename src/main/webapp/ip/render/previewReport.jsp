@@ -1,10 +1,12 @@
-<%-- A report rendered (IPRenderController for reports/render?reportID=..): its elements, one page segment each, its table of contents
+<%-- A report rendered (IPRenderController for reports/render?reportID=..): the render bean's error when it has one (e.g. a report not found), its elements, one page segment each, its table of contents
      (links to its elements) and navigation as its render bean gives them (the console's links, return, printable page and saved
      copies), and when it was generated; the fields below choose the report, version and target (printablePage, ticked, the printable page), and the buttons what is done (action: generate it live, generate
      and save a copy, save a copy only, restore the copy of the version given, preview the definition being edited). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <% oracle.sysman.eml.ip.render.PreviewRenderBean prb = (oracle.sysman.eml.ip.render.PreviewRenderBean) request.getAttribute("renderBean");
+   if (prb != null && prb.getShowError().booleanValue()) { %><p id="error" class="<%= esc(prb.getMessageType()) %>"><%= esc(prb.getErrorMessage()) %></p>
+<% }
    if (prb != null && prb.getReport() != null && prb.getShowTOC()) { %><div id="toc"><h2>Table of Contents</h2><ul>
 <%   for (Object e : prb.getReport().getAllElements()) { oracle.sysman.eml.ip.render.reg.IPElement elem = (oracle.sysman.eml.ip.render.reg.IPElement) e; %>
 <li><a href="#<%= esc(elem.getID()) %>"><%= esc(oracle.sysman.eml.ip.render.elem.ElemUtil.getElementHeaderAndName(elem)) %></a></li>

@@ -1240,4 +1240,36 @@ public class TargetsPagesTest
         assertTrue(kept, kept.contains("<option value=\"America/New_York\" selected>") && kept.contains("name=\"startDate\" value=\"Dec 20, 2026\"")
                          && kept.contains("<option value=\"3\" selected>3</option>") && kept.contains("name=\"scheduleChecked\" value=\"true\" checked"));
     }
+
+    @Test
+    public void aReportSharedFromItsAccessTabIsListedAndShownToTheAdministratorAndOneNotSharedIsNot() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // SYSMAN's Shared Disks shared with OPS1 on its access tab (OPS1 chosen on the selection page, whose return leads back)
+        String access = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shared Disks",
+                               "description=Disks to watch", "categoryName=Monitoring", "subcategoryName=Hosts",
+                               "targetSelectionMode=TARGET_LIST_MODE", "event=accessTab");
+        String choose = submit(access, null, "event=ct_add");
+        String chosen = submit(choose, null, "selectUserRoleTable:selected:" + ConsoleHost.row(choose, "selectUserRoleTable:user_name", "OPS1") + "=true",
+                               "event=ct_select");
+        access = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(access, access.contains("name=\"accessPrivTable:user_name:0\" value=\"OPS1\""));
+        String admin = submit(access.substring(access.lastIndexOf("<form")), null, "event=doOK");
+        assertTrue(admin, admin.contains("Successfully Created Report: &quot;Shared Disks&quot;"));
+        // and its Private Notes shared with no one
+        admin = submit(submit(admin, null, "event=doReportDefinitionCreate"), null, "title=Private Notes", "description=Mine only",
+                       "categoryName=Monitoring", "subcategoryName=Hosts", "event=doOK");
+        Matcher hidden = Pattern.compile("name=\"reportID\" value=\"(\\w+)\">(<input [^>]*>)*<button [^>]*>Private Notes<").matcher(admin);
+        assertTrue(admin, hidden.find());
+        // OPS1 is shown Shared Disks from its list, which does not hold Private Notes; Private Notes by its address gets the code's message
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=ops1&userPassword=ops1pass");
+        String list = get("/console/reports/admin");
+        assertTrue(list, list.contains(">Shared Disks</button>") && !list.contains(">Private Notes</button>"));
+        String shown = submit(list, "report" + report(list, "Shared Disks"), "event=showReport");
+        assertTrue(shown, shown.contains(" - &quot;Shared Disks&quot;</h1>"));
+        String refused = get("/console/reports/render?reportID=" + hidden.group(1) + "&action=generate");
+        assertTrue(refused, refused.contains("<p id=\"error\" class=\"error\">Invalid report identifier</p>") && !refused.contains("Private Notes"));
+    }
 }

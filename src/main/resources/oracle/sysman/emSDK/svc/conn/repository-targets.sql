@@ -1500,6 +1500,19 @@ begin
   p_publish := mgmt_ip.user_has_publish_to_public(p_current_user);
 end $$;
 
+-- Each connection sees the report definitions its EM user may view (the report pages read mgmt_ip_report_def as it is):
+-- their own, those published to the public, those granted to them or to a role they hold (VIEW_REPORT; a super
+-- administrator holds all, as the repository owner's own connections do), and all for the view user, who runs
+-- scheduled reports in their owners' context.
+alter table mgmt_ip_report_def enable row level security;
+alter table mgmt_ip_report_def force row level security;
+drop policy if exists mgmt_ip_report_def_viewed on mgmt_ip_report_def;
+create policy mgmt_ip_report_def_viewed on mgmt_ip_report_def
+  using (owner = mgmt_user.get_current_em_user() or publish_to_public = 1
+         or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'VIEW_REPORT', report_guid) = 1
+         or mgmt_user.get_current_em_user() = (select upper(view_user_name) from mgmt_view_user_credentials))
+  with check (true);
+
 -- The element types a report can hold, with their parameter controllers and target types: styled text (a message of
 -- the report's own, any target type).
 insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)

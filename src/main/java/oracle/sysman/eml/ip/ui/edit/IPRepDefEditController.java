@@ -23,6 +23,7 @@ import oracle.sysman.emSDK.svlt.PageHandler;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
+import oracle.sysman.eml.admin.rep.AccessElement;
 import oracle.sysman.eml.ip.render.reg.IPElement;
 import oracle.sysman.eml.ip.render.reg.IPPreviewBean;
 import oracle.sysman.eml.ip.render.reg.IPRegistration;
@@ -59,6 +60,7 @@ public class IPRepDefEditController extends PageHandler
    private static final int GENERAL_TAB = 0;
    private static final int ELEMENTS_TAB = 1;
    private static final int PUBLISH_TAB = 2;
+   private static final int ACCESS_TAB = 3;
 
    private static final String GENERAL_PAGE = "ip/edit/editRepDefGeneralPage.jsp";
    private static final String ELEMENTS_PAGE = "ip/edit/editRepDefElementsPage.jsp";
@@ -370,6 +372,14 @@ public class IPRepDefEditController extends PageHandler
             editBean.setPurgeRetentionInterval(request.getParameter("purgeRetentionInterval"));
          if (request.getParameter("purgeKeepVersions") != null)
             editBean.setPurgeKeepVersions(request.getParameter("purgeKeepVersions"));
+      }
+      else if (tab == ACCESS_TAB && editBean.getAccessPageSegmentBean() != null)
+      {
+         // the users and roles its access segment holds may view it, and so does its owner
+         ArrayList users = new ArrayList();
+         users.add(new AccessElement(editBean.getOwner(), AccessElement.ADMIN, "", "VIEW_TARGET"));
+         users.addAll(editBean.getAccessPageSegmentBean().getAccessElementList());
+         editBean.setUsers((AccessElement[]) users.toArray(new AccessElement[users.size()]));
       }
    }
 
