@@ -1272,4 +1272,77 @@ public class TargetsPagesTest
         String refused = get("/console/reports/render?reportID=" + hidden.group(1) + "&action=generate");
         assertTrue(refused, refused.contains("<p id=\"error\" class=\"error\">Invalid report identifier</p>") && !refused.contains("Private Notes"));
     }
+
+    @Test
+    public void aReportScheduledOnItsPublishTabRunsAsItsJobStoringMailingAndPurgingItsCopies() throws Exception
+    {
+        // one's own mail server on this machine, set as the console's on the notification methods page
+        File mail = Files.createTempDirectory("reportmail").toFile();
+        Process smtp = new ProcessBuilder("/usr/bin/python3", "-m", "aiosmtpd", "-n", "-l", "127.0.0.2:25", "-c", "aiosmtpd.handlers.Mailbox",
+                                          new File(mail, "box").getPath()).redirectErrorStream(true).redirectOutput(new File(mail, "smtp.log")).start();
+        try
+        {
+            CookieHandler.setDefault(new CookieManager());
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            submit(get("/console/admin/rep/notifDevicesSetup"), null, "notifPrefMailGateway=127.0.0.2:25", "event=apply");
+            // Nightly Hosts: a styled text element, run in its owner's context, scheduled now, its copies stored (the last one
+            // kept) and mailed
+            String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Nightly Hosts",
+                                     "description=The hosts each night", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                     "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=elementsTab");
+            String choose = submit(elements, null, "event=doAddElements");
+            String chosen = submit(choose, null, "availableElementsTable:selected="
+                                   + choose.replaceAll("(?s).*value=\"(\\d+)\"[^>]*></td>\\s*<td>Styled Text</td>.*", "$1"), "event=Add");
+            String params = submit(chosen, null, "event=doSetParameters:0");
+            String publish = submit(submit(params, "editElementParams", "oracle.sysman.eml.ip.render.elem.TextParamBean.textMessage=Nightly hosts are patched",
+                                           "event=OK"), null, "event=publishTab");
+            String admin = submit(publish, null, "scheduleChecked=true", "storeChecked=true", "emailChecked=true", "emailRecipients=ops@example.com",
+                                  "emailSubject=Nightly hosts", "purgePolicyMode=KEEP_VERSIONS_MODE", "purgeKeepVersions=1", "event=doOK");
+            assertTrue(admin, admin.contains("Successfully Created Report: &quot;Nightly Hosts&quot;"));
+            // its job stores a copy, listed on its saved copies page, and mails the report
+            String first = null;
+            for (int i = 0; i < 120 && first == null; i++, Thread.sleep(500))
+                first = copies("Nightly Hosts").size() == 1 ? copies("Nightly Hosts").get(0) : null;
+            assertTrue(first != null);
+            String mailed = "";
+            for (int i = 0; i < 60 && !mailed.contains("Subject: Nightly hosts"); i++, Thread.sleep(500))
+                for (File f : new File(mail, "box/new").listFiles())
+                    mailed = new String(Files.readAllBytes(f.toPath()));
+            assertTrue(mailed, mailed.contains("Subject: Nightly hosts") && mailed.contains("To: ops@example.com")
+                               && mailed.contains("Nightly hosts are patched"));
+            // edited, its Publish tab shows its job's status; scheduled again, its job runs again: the newer copy is kept (logged
+            // in anew: the console runs in this JVM, whose cookies its job's requests share, and its job logs in of its own)
+            CookieHandler.setDefault(new CookieManager());
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            admin = get("/console/reports/admin");
+            String edit = submit(submit(admin, null, "reports:selected=" + report(admin, "Nightly Hosts"),
+                                        "event=editReport"), null, "event=cfm_yes");
+            publish = submit(edit, null, "event=publishTab");
+            assertTrue(publish, publish.contains("<dt>Enterprise Manager Job</dt><dd>NIGHTLY HOSTS</dd>") && publish.contains("<dt>Current status</dt><dd>Succeeded</dd>"));
+            submit(publish, null, "scheduleChecked=true", "event=doOK");
+            java.util.List<String> kept = null;
+            for (int i = 0; i < 120 && (kept == null || kept.contains(first)); i++, Thread.sleep(500))
+                kept = copies("Nightly Hosts");
+            assertTrue(String.valueOf(kept), kept.size() == 1 && !kept.contains(first));
+        }
+        finally
+        {
+            smtp.destroy();
+        }
+    }
+
+    // The versions of a report's saved copies, as its saved copies page (reached from the report definitions page) lists them.
+    private static java.util.List<String> copies(String title) throws Exception
+    {
+        String admin = get("/console/reports/admin?event=refresh");
+        Matcher link = Pattern.compile("(?s)value=\"showReport\">" + Pattern.quote(title) + "</button></td>(?:<td>[^<]*</td>)*<td><a href=\"/em([^\"]*)\"").matcher(admin);
+        java.util.List<String> versions = new java.util.ArrayList<String>();
+        if (link.find())
+        {
+            Matcher copy = Pattern.compile("versionID=(\\w+)").matcher(get(link.group(1).replace("&amp;", "&")));
+            while (copy.find())
+                versions.add(copy.group(1));
+        }
+        return versions;
+    }
 }

@@ -82,7 +82,8 @@ public class UserAgentUtil
   }
 
   /**
-   * Whether the console supports the browser: MSIE 5.5 or later, or a Mozilla based browser.
+   * Whether the console supports the client: MSIE 5.5 or later, a Mozilla based browser, or a client that names no
+   * browser (a program such as a scheduled report's job, which fetches the report's page from the console).
    */
   public static boolean isUserAgentCompatible(HttpServletRequest request)
   {
@@ -92,7 +93,7 @@ public class UserAgentUtil
       String v = getBrowserVersion(request);
       return v != null && oracle.sysman.emSDK.util.jdk.VersionUtil.compareVersions(v, "5.5") >= 0;
     }
-    return "MOZILLA".equals(name) || "NETSCAPE6".equals(name) || "SAFARI".equals(name);
+    return "MOZILLA".equals(name) || "NETSCAPE6".equals(name) || "SAFARI".equals(name) || "UNKNOWN".equals(name);
   }
 
   /**

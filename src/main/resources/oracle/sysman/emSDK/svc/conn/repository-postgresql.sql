@@ -199,9 +199,10 @@ create function mgmt_metric.generate_metric_guid(p_type text, p_metric text, p_c
   select pg_catalog.decode(md5(p_type || ';' || p_metric || ';' || coalesce(nullif(p_column, ''), ' ')), 'hex') $$;
 
 create schema mgmt_view_priv;
--- The view user (MGMT_VIEW): a role that logs in with a password made here, and works with the owner's rights. The
--- role is the server's, which other repositories on it share: a load leaves its password as it is, and the
--- repository sets it to its own when the code asks for the view user's credentials to log in with.
+-- The view user (MGMT_VIEW): a role that logs in with a password made here, and works with the owner's rights; an EM
+-- user, who logs in to the console to run scheduled reports. The role is the server's, which other repositories on it
+-- share: a load leaves its password as it is, and the repository sets it to its own when the code asks for the view
+-- user's credentials to log in with. get_view_user: its EM user name.
 create table mgmt_view_user_credentials (view_user_name varchar(64), view_user_password varchar(256));
 do $$
 declare p text := md5(random()::text || clock_timestamp()::text);
@@ -212,13 +213,15 @@ begin
   execute format('grant %I to mgmt_view', current_user);
   execute format('alter role mgmt_view set search_path = %I, public, oracle, pg_catalog', current_user);
   insert into mgmt_view_user_credentials values ('mgmt_view', p);
+  insert into mgmt_created_users (user_name) values ('MGMT_VIEW');
 end $$;
 create function mgmt_view_priv.get_view_user_creds(out view_user text, out view_pwd text) language plpgsql as $$
 begin
   select view_user_name, view_user_password into view_user, view_pwd from mgmt_view_user_credentials;
   execute format('alter role %I login password %L', view_user, view_pwd);
 end $$;
-create function mgmt_view_priv.get_view_user(out view_user text) language sql as $$ select null::text $$;
+create function mgmt_view_priv.get_view_user(out view_user text) language sql as $$
+  select upper(view_user_name) from mgmt_view_user_credentials $$;
 
 create schema mgmt_failover;
 create table mgmt_failover_table (oms_id serial primary key, oms_name varchar(256), oms_url varchar(256),

@@ -1513,6 +1513,49 @@ create policy mgmt_ip_report_def_viewed on mgmt_ip_report_def
          or mgmt_user.get_current_em_user() = (select upper(view_user_name) from mgmt_view_user_credentials))
   with check (true);
 
+-- A scheduled report's copies kept as its purge policy says, once a copy is published (last_published_utc): its latest
+-- keep_num_versions copies when that is set, else those of the last retention_interval * num_intervals days.
+create or replace function mgmt_ip.purge_stored_reports(p_report_guid bytea) returns void language sql as $$
+  delete from mgmt_ip_stored_report s using mgmt_ip_report_def r, mgmt_ip_purge_policy p
+   where r.report_guid = p_report_guid and p.report_guid = r.report_guid and p.purge_policy_guid = r.purge_policy_guid
+     and s.report_guid = r.report_guid
+     and case when coalesce(p.keep_num_versions, 0) > 0
+              then s.version_guid not in (select v.version_guid from (select version_guid, rank() over (order by max(generated_date_utc) desc) n
+                                                                        from mgmt_ip_stored_report where report_guid = r.report_guid
+                                                                       group by version_guid) v
+                                           where v.n <= p.keep_num_versions)
+              else s.generated_date_utc < mgmt_global.sysdate_utc() - make_interval(days => p.retention_interval * p.num_intervals) end $$;
+create or replace function mgmt_ip.purge_on_publish() returns trigger language plpgsql as $$
+begin
+  perform mgmt_ip.purge_stored_reports(new.report_guid);
+  return null;
+end $$;
+drop trigger if exists mgmt_ip_report_def_published on mgmt_ip_report_def;
+create trigger mgmt_ip_report_def_published after update of last_published_utc on mgmt_ip_report_def for each row
+  when (new.last_published_utc is distinct from old.last_published_utc) execute function mgmt_ip.purge_on_publish();
+
+-- The job type a scheduled report runs as (IPRepDefEditController submits it on the report's schedule): PublishReport,
+-- whose one step is its command (the view user fetches the report's page from the console, which stores a copy when the
+-- report keeps copies, and mails the page when e-mail is on) with the job's parameters. A job's executions' status bucket
+-- (mgmt_job_ui.status_bucket), which the report's Publish tab reads.
+insert into mgmt_job_commands (command_name, command_class, command_type)
+  values ('publishReport', 'oracle.sysman.emdrep.jobs.commands.PublishReport', 1) on conflict do nothing;
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, single_target, job_type_nlsid,
+    job_type_default)
+  select decode(md5('PublishReport'), 'hex'), 'PublishReport', 1, '1.0', 0, 0, 'IP_SCHEDULE_REPORT_JOB_TYPE', 'Scheduled Report'
+   where not exists (select 1 from mgmt_job_type_info where job_type = 'PublishReport');
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select 'PublishReport', 1, decode(md5('PublishReport'), 'hex')
+   where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'PublishReport');
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name)
+  select decode(md5('PublishReport'), 'hex'), 'PublishReport', 1, 1, 'publishReport'
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('PublishReport'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5('PublishReport'), 'hex'), 'PublishReport', n, 1, '%' || n || '%'
+    from (values ('omsURL'), ('hitURI'), ('locale'), ('emailSubject'), ('sender'), ('senderName'), ('recipients'), ('replyTo')) p(n)
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('PublishReport'), 'hex'));
+alter table mgmt_job_exec_summary add column if not exists status_bucket int generated always as (mgmt_job_ui.status_bucket(status)) stored;
+
 -- The element types a report can hold, with their parameter controllers and target types: styled text (a message of
 -- the report's own, any target type).
 insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)

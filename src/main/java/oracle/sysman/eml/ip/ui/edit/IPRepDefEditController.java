@@ -1,6 +1,8 @@
 package oracle.sysman.eml.ip.ui.edit;
 
 import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -12,11 +14,17 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import oracle.sysman.emSDK.job.JobManager;
+import oracle.sysman.emSDK.job.dtd.Parameter;
+import oracle.sysman.emSDK.job.dtd.Target;
+import oracle.sysman.emSDK.job.ui.JobUIUtil;
 import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emSDK.nav.SelectionLink;
 import oracle.sysman.emSDK.page.msg.InterPageMessage;
 import oracle.sysman.emSDK.page.msg.MessageManager;
 import oracle.sysman.emSDK.schl.ScheduleSegmentBean;
+import oracle.sysman.emSDK.svc.ServiceUtil;
+import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.EMServletUtil;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageHandler;
@@ -24,6 +32,7 @@ import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.eml.admin.rep.AccessElement;
+import oracle.sysman.eml.app.Console;
 import oracle.sysman.eml.ip.render.reg.IPElement;
 import oracle.sysman.eml.ip.render.reg.IPPreviewBean;
 import oracle.sysman.eml.ip.render.reg.IPRegistration;
@@ -31,7 +40,9 @@ import oracle.sysman.eml.ip.render.reg.IPRegistrationException;
 import oracle.sysman.eml.ip.render.reg.IPReport;
 import oracle.sysman.eml.ip.render.util.IPCacheManager;
 import oracle.sysman.eml.ip.render.util.IPHelp;
+import oracle.sysman.eml.ip.rep.IPRepository;
 import oracle.sysman.resources.eml.ip.IPMsg;
+import oracle.sysman.util.jdbc.JDBCUtil;
 
 import org.apache.log4j.Category;
 
@@ -230,8 +241,12 @@ public class IPRepDefEditController extends PageHandler
       }
       if (editBean == null)
          editBean = new RepDefEditBean(context, request);
+      // the scheduled report's job, whose status the tab shows once the repository holds a run of it to read
+      String jobID = editBean.getReport().getSched();
+      if (jobID != null && IPRepository.getPublishStatusBucket(context, request, jobID) == null)
+         jobID = null;
       RepDefUIBean uiBean = new RepDefUIBean(request, editBean.getReportGUID(),
-         null, editBean.getTitle(), false, editBean.getReportTimePeriodText(), editBean.getReportTimeZone());
+         jobID, editBean.getTitle(), false, editBean.getReportTimePeriodText(), editBean.getReportTimeZone());
       editState.put(EDIT_BEAN, editBean);
       editState.put(UI_BEAN, uiBean);
       IPCacheManager.setCachedObject(request, key, editState);
@@ -481,6 +496,10 @@ public class IPRepDefEditController extends PageHandler
          uiBean.addError(rb.getString("ERR_PUBLISH_EMAIL_ADDR_REQUIRED"));
       if (scheduled && emailed && isEmpty(editBean.getEmailSubject()))
          uiBean.addWarning(rb.getString("WARN_NO_EMAIL_SUBJECT_SET"));
+      // a scheduled report runs as the view user, in its owner's context
+      if (scheduled && !editBean.getGenerateOwnerContext())
+         uiBean.addError(MessageFormat.format(rb.getString("ERR_PUBLISH_IN_OWNER_CONTEXT"),
+                                              new Object[] { rb.getString("GENERATE_CONTEXT_OPTION_VALIDATION_ERROR") }));
 
       if (uiBean.getErrorList() != null && uiBean.getErrorList().size() > 0)
       {
@@ -528,6 +547,22 @@ public class IPRepDefEditController extends PageHandler
          s_log.error("Unable to save report " + editBean.getTitle(), e);
          msgMap.put("createExceptionMsg", e.getMessage());
       }
+      if (!msgMap.containsKey("createExceptionMsg"))
+      {
+         boolean hadJob = !isEmpty(editBean.getReport().getSched());
+         try
+         {
+            schedulePublishJob(pageInfo, editBean);
+         }
+         catch (SQLException e)
+         {
+            s_log.error("Unable to schedule report " + editBean.getTitle(), e);
+            ResourceBundle rb = NLSUtil.getBundle(IPMsg.class.getName(), request);
+            msgMap.put("createExceptionMsg", MessageFormat.format(rb.getString(hadJob ? "ERR_PUBLISH_JOB_EDIT_ERROR"
+                                                                                      : "ERR_PUBLISH_JOB_SUBMIT_ERROR"),
+                                                                  new Object[] { e.getMessage() }));
+         }
+      }
       clearEditState(pageInfo);
 
       InterPageMessage msg = new InterPageMessage();
@@ -537,6 +572,74 @@ public class IPRepDefEditController extends PageHandler
       String dest = URLUtil.getURL(EMServletUtil.getServletPath(context, request) + "/" + "reports/admin",
                                    pageProps, null);
       return new PageForward(MessageManager.getInstance(request).appendToURL(dest, msg), true);
+   }
+
+   /**
+    * A scheduled report runs as a job of its own type, PublishReport, on the schedule of its Publish tab: its command
+    * has the view user fetch the report's page from this console (the page stores a copy when the report keeps copies)
+    * and mails the page when e-mail is on. The job replaces the one the report had (a schedule edited moves the job);
+    * a report no longer scheduled keeps none. The report holds its job's id as its schedule GUID.
+    */
+   private static void schedulePublishJob(PageInfo pageInfo, RepDefEditBean editBean) throws SQLException
+   {
+      HttpServletRequest request = pageInfo.getServletRequest();
+      ServletContext context = pageInfo.getServletContext();
+      IPReport report = editBean.getReport();
+      boolean scheduled = Boolean.TRUE.equals(editBean.getScheduleChecked());
+      if (!scheduled && isEmpty(report.getSched()))
+         return;
+      ConnectionService connSrv = (ConnectionService) ServiceUtil.getService(context, ConnectionService.class.getName());
+      Connection conn = connSrv.getConnection(request);
+      boolean done = false;
+      try
+      {
+         conn.setAutoCommit(false);
+         if (!isEmpty(report.getSched()))
+         {
+            try
+            {
+               JobManager.instance().stopJob(conn, report.getSched());
+               conn.commit();
+            }
+            catch (SQLException e)
+            {
+               // nothing of it runs
+               JDBCUtil.forceTransactionRollback(conn);
+            }
+            JobManager.instance().deleteJob(conn, report.getSched(), false);
+         }
+         String jobID = null;
+         if (scheduled)
+         {
+            boolean emailed = Boolean.TRUE.equals(editBean.getEmailChecked());
+            HashMap hit = new HashMap();
+            hit.put("reportID", report.getID());
+            hit.put("action", !editBean.getStoreChecked() ? "generate" : emailed ? "genAndSave" : "save");
+            ArrayList params = new ArrayList();
+            params.add(new Parameter("omsURL", Console.getHostUrlWithProtocol(context)));
+            params.add(new Parameter("hitURI", URLUtil.getURL(EMServletUtil.getConsoleServletPath(context) + "/reports/render", hit, null)));
+            params.add(new Parameter("locale", NLSUtil.getClientLocale(request).toString()));
+            if (emailed)
+            {
+               params.add(new Parameter("sender", editBean.getEmailSender()));
+               params.add(new Parameter("recipients", editBean.getEmailRecipients()));
+               params.add(new Parameter("emailSubject", editBean.getEmailSubject()));
+            }
+            jobID = JobManager.instance().scheduleJob(conn, report.getTitle(), "PublishReport", report.getDesc(), new Target[0],
+                                                      (Parameter[]) params.toArray(new Parameter[params.size()]),
+                                                      JobUIUtil.getSchedule(editBean.getScheduleBean()))[0];
+         }
+         IPRegistration.updateReportScheduleGuid(conn, jobID, report.getID(), scheduled ? editBean.getScheduleBean() : null);
+         report.setSched(jobID);
+         conn.commit();
+         done = true;
+      }
+      finally
+      {
+         if (!done)
+            JDBCUtil.forceTransactionRollback(conn);
+         JDBCUtil.close(conn);
+      }
    }
 
    /**
