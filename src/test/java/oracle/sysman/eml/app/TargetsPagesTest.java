@@ -512,7 +512,7 @@ public class TargetsPagesTest
         post("/console/reports/edit?reportID=1F000000000000000000000000000001", "event=elementsTab");
         String choose = post("/console/reports/edit", "event=doAddElements");
         String chosen = post(choose.replaceAll("(?s).*<form method=\"post\" action=\"/em([^\"]*)\".*", "$1"),
-                             "event=Add&availableElementsTable:selected=0");
+                             "event=Add&availableElementsTable:selected=" + elementRow(choose, "Styled Text"));
         assertTrue(chosen, chosen.contains("value=\"doSetParameters:1\""));
         String params = post("/console/reports/edit", "event=doSetParameters:1");
         post("/console/reports/edit/elementParameters", "event=OK&setParametersBeanID="
@@ -640,6 +640,12 @@ public class TargetsPagesTest
         assertTrue(preview, preview.contains("<li><a href=\"#1F200000000000000000000000000001\">Notes (Styled Text)</a></li>")
                             && preview.contains("\">Return to Edit Report Definition: &quot;Host Status Summary&quot;</a>")
                             && preview.contains("printablePage=true\">Printable Page</a>"));
+    }
+
+    // The row of an element drawn on the element selection page, by its name.
+    private static String elementRow(String page, String name)
+    {
+        return page.replaceAll("(?s).*name=\"availableElementsTable:selected\" value=\"(\\d+)\"[^>]*></td>\\s*<td>" + Pattern.quote(name) + "</td>.*", "$1");
     }
 
     // The row (and form, reportN) of a report drawn on the report definitions page, by its title.
@@ -1291,8 +1297,7 @@ public class TargetsPagesTest
                                      "description=The hosts each night", "categoryName=Monitoring", "subcategoryName=Hosts",
                                      "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=elementsTab");
             String choose = submit(elements, null, "event=doAddElements");
-            String chosen = submit(choose, null, "availableElementsTable:selected="
-                                   + choose.replaceAll("(?s).*value=\"(\\d+)\"[^>]*></td>\\s*<td>Styled Text</td>.*", "$1"), "event=Add");
+            String chosen = submit(choose, null, "availableElementsTable:selected=" + elementRow(choose, "Styled Text"), "event=Add");
             String params = submit(chosen, null, "event=doSetParameters:0");
             String publish = submit(submit(params, "editElementParams", "oracle.sysman.eml.ip.render.elem.TextParamBean.textMessage=Nightly hosts are patched",
                                            "event=OK"), null, "event=publishTab");
@@ -1344,5 +1349,50 @@ public class TargetsPagesTest
                 versions.add(copy.group(1));
         }
         return versions;
+    }
+
+    @Test
+    public void aReportsElementsOfEachTypeAreOfferedForTheirTargetTypesSetOnTheirPagesAndRenderedFromTheRepository() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Host and Service Health",
+                                 "description=dbhost1 and shop", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        // the element types offered for a host and for a web application
+        String hosts = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
+        String webapps = submit(hosts, null, "targetTypeChoice=website", "event=search");
+        assertTrue(hosts, hosts.contains("<td>Alerts</td>") && hosts.contains("<td>Metric Details</td>") && !hosts.contains("<td>Service Level Summary</td>"));
+        assertTrue(webapps, webapps.contains("<td>Service Level Summary</td>") && webapps.contains("<td>Availability History</td>"));
+        // dbhost1's critical alerts and warnings, its CPU utilization and shop's service level, each set on its parameters page
+        elements = submit(webapps, null, "availableElementsTable:selected=" + elementRow(webapps, "Alerts"), "event=Add");
+        submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "dbhost1.example.com"), "editElementParams", "20=true", "event=OK");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Metric Details"), "event=Add");
+        submit(onTarget(submit(elements, null, "event=doSetParameters:1"), "dbhost1.example.com"), "editElementParams", "metricChoice=Load : cpuUtil",
+               "event=OK");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Service Level Summary"), "event=Add");
+        String admin = submit(submit(submit(elements, null, "event=doSetParameters:2"), "editElementParams",
+                                     "serviceCombo:trailing:items=shop:generic_service;", "timeRanges=0:1", "event=OK"), null, "event=doOK");
+        assertTrue(admin, admin.contains("Successfully Created Report: &quot;Host and Service Health&quot;"));
+        // shown from its title: the elements drawn from the repository's rows
+        String report = submit(admin, "report" + report(admin, "Host and Service Health"), "event=showReport");
+        assertTrue(report, report.contains("Filesystem /u01 has 12.5% available space, fallen below warning (20) threshold.")
+                           && report.contains("disk error on sdb") && !report.contains("ORA-00600") && report.contains("Load:CPU Utilization (%)")
+                           && report.contains("<td>dbhost1.example.com</td>") && report.contains("<span>shop</span>")
+                           && report.contains("Last 7 Days") && report.contains("100.00%"));
+    }
+
+    // An element's parameters page with the element's own target chosen in the target selector (its Continue leads back).
+    private static String onTarget(String params, String target) throws Exception
+    {
+        String selector = submit(params, "editElementParams",
+                                 "targetsRadioCtl=oracle.sysman.eml.ip.render.elem.SetTargetsOption.InheritOrOverride.UseElementTargets",
+                                 "event=initializeTargetSelection");
+        Matcher row = Pattern.compile("name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>" + Pattern.quote(target) + "<").matcher(selector);
+        assertTrue(selector, row.find());
+        String chosen = submit(selector, null, "availableTargetsTable:selected:" + row.group(1) + "=true", "event=Add");
+        return get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
     }
 }

@@ -1566,6 +1566,121 @@ insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, 
    where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'Styled Text' and element_type_nlsid = 'Text');
 insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
   select 'Text', 'any_type' where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Text');
+-- A metric details element offers a target's user-defined metrics by their collections (the policy associations'
+-- collection names).
+alter table mgmt_policy_assoc add column if not exists coll_name varchar(64);
+
+-- An alerts element's rows (MGMT_IP.get_alert_data): of the targets given (their GUIDs; none: every target the user
+-- may view) and the severities asked for (25 critical, 20 warning, 225 under
+-- blackout, 125 unreachable, 325 a metric collection error), the metric alerts open (target, type, GUID, display
+-- name and type, severity, minutes open, message, since, zone delta, column, metric, key value, zone), the targets
+-- under blackout (status 5) or unreachable (4, its agent unreachable) (target, its status, minutes, since, zone), and the
+-- metric collection errors (target, minutes, message, since, zone delta, metric, column, zone).
+create or replace function mgmt_ip.get_alert_data(p_targets bytea[], p_severities text[], out p_metric_alerts refcursor,
+  out p_avail_alerts refcursor, out p_metric_errors refcursor) language plpgsql as $$
+declare
+  guids bytea[] := nullif(p_targets, '{}');
+begin
+  open p_metric_alerts for select t.target_name, t.target_type, rawtohex(t.target_guid), coalesce(t.display_name, t.target_name),
+      tt.type_display_name, s.severity_code,
+      round(extract(epoch from mgmt_global.sysdate_utc() - s.collection_timestamp) / 60)::text, s.message,
+      s.collection_timestamp, t.timezone_delta::text, m.metric_column, m.metric_name, s.key_value, t.timezone_region
+    from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
+      left join mgmt_target_types tt on tt.target_type = t.target_type
+      left join mgmt_metrics m on m.metric_guid = s.metric_guid and m.target_type = t.target_type
+   where (guids is null or t.target_guid = any(guids)) and s.severity_code::text = any(p_severities)
+   order by s.collection_timestamp desc;
+  open p_avail_alerts for select t.target_name, t.target_type, rawtohex(t.target_guid), coalesce(t.display_name, t.target_name),
+      tt.type_display_name, a.current_status,
+      round(extract(epoch from mgmt_global.sysdate_utc() - a.start_collection_timestamp) / 60)::text, null::text,
+      a.start_collection_timestamp, t.timezone_delta::text, t.timezone_region
+    from mgmt_current_availability a join mgmt_targets t on t.target_guid = a.target_guid
+      left join mgmt_target_types tt on tt.target_type = t.target_type
+   where (guids is null or t.target_guid = any(guids))
+     and (a.current_status = 5 and '225' = any(p_severities) or a.current_status = 4 and '125' = any(p_severities));
+  open p_metric_errors for select t.target_name, t.target_type, rawtohex(t.target_guid), coalesce(t.display_name, t.target_name),
+      tt.type_display_name, round(extract(epoch from mgmt_global.sysdate_utc() - e.collection_timestamp) / 60)::text,
+      coalesce(e.metric_error_message, e.error_message), e.collection_timestamp, t.timezone_delta::text, m.metric_name,
+      m.metric_column, t.timezone_region
+    from mgmt_current_metric_errors e join mgmt_targets t on t.target_guid = e.target_guid
+      left join mgmt_target_types tt on tt.target_type = t.target_type
+      left join mgmt_metrics m on m.metric_guid = e.metric_guid and m.target_type = t.target_type
+   where (guids is null or t.target_guid = any(guids)) and '325' = any(p_severities);
+end $$;
+
+-- The other element types whose controllers the tree holds (ip/render/elem): a target's or all targets' open alerts,
+-- a service's availability history, a chart and a table from a SQL query, an image, a target's metric details, a
+-- separator; each with its header and the parameter controllers it takes, the target types it takes (any_type any,
+-- no_types none: the element names no target) and its default parameters (how many targets it binds, of mixed types).
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
+  select n, t, d, 'oracle.sysman.eml.ip.render.elem.' || c
+    from (values ('Alerts', 'Alerts', 'Displays the open alerts of the targets', 'AlertsRenderController'),
+                 ('Availability History', 'Availability', 'Displays the availability history of a service and its components', 'AvailRenderController'),
+                 ('Chart from SQL', 'Chart', 'Displays a chart of the rows a SQL statement selects', 'UserChartRenderController'),
+                 ('Image', 'Image', 'Displays an image', 'ImageRenderController'),
+                 ('IPMSG_METRIC_DETAILS', 'Metric Details', 'Displays the values of a metric of the targets over a time period', 'MetDetRenderController'),
+                 ('Table from SQL', 'Table', 'Displays the rows a SQL statement selects', 'UserTableRenderController'),
+                 ('Separator', 'Separator', 'Separates the elements above it from those below', 'SeparatorRenderController')) e(n, t, d, c)
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = n and element_type_nlsid = t);
+insert into mgmt_messages (message_id, subsystem, language_code, country_code, message)
+  select 'IPMSG_METRIC_DETAILS', 'REPORTS', 'en', ' ', 'Metric Details'
+   where not exists (select 1 from mgmt_messages where message_id = 'IPMSG_METRIC_DETAILS' and subsystem = 'REPORTS');
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select n, t, 'oracle.sysman.eml.ip.render.elem.' || c, o
+    from (values ('Alerts', 'Alerts', 'HeaderParamController', 1), ('Alerts', 'Alerts', 'TargetsParamController', 2),
+                 ('Alerts', 'Alerts', 'AlertsParamController', 3),
+                 ('Availability History', 'Availability', 'HeaderParamController', 1),
+                 ('Availability History', 'Availability', 'TargetsParamController', 2),
+                 ('Availability History', 'Availability', 'AvailParamController', 3),
+                 ('Chart from SQL', 'Chart', 'HeaderParamController', 1), ('Chart from SQL', 'Chart', 'ChartParamController', 2),
+                 ('Image', 'Image', 'HeaderParamController', 1), ('Image', 'Image', 'ImageParamController', 2),
+                 ('IPMSG_METRIC_DETAILS', 'Metric Details', 'HeaderParamController', 1),
+                 ('IPMSG_METRIC_DETAILS', 'Metric Details', 'TargetsParamController', 2),
+                 ('IPMSG_METRIC_DETAILS', 'Metric Details', 'MetDetParamController', 3),
+                 ('IPMSG_METRIC_DETAILS', 'Metric Details', 'TimePeriodParamController', 4),
+                 ('Table from SQL', 'Table', 'HeaderParamController', 1), ('Table from SQL', 'Table', 'SQLStatementParamController', 2))
+         p(n, t, c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = n and element_type_nlsid = t);
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select t, tt from (values ('Alerts', 'any_type'), ('Availability', 'generic_service'), ('Availability', 'website'),
+                            ('Availability', 'aggregate_service'), ('Chart', 'no_types'), ('Image', 'no_types'),
+                            ('Metric Details', 'any_type'), ('Table', 'no_types'), ('Separator', 'no_types')) x(t, tt)
+   where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = t and target_type = tt);
+insert into mgmt_ip_elem_default_params (element_name_nlsid, element_type_nlsid, param, value)
+  select n, t, 'oracle.sysman.eml.ip.render.elem.metaParam.' || p, v
+    from (values ('Alerts', 'Alerts', 'maxTargetsAllowed', '1000'), ('Alerts', 'Alerts', 'supportsAllTargets', 'true'),
+                 ('Alerts', 'Alerts', 'allowsMixedTargetTypes', 'true'),
+                 ('IPMSG_METRIC_DETAILS', 'Metric Details', 'maxTargetsAllowed', '1000'),
+                 ('Availability History', 'Availability', 'minTargetsAllowed', '1')) d(n, t, p, v)
+   where not exists (select 1 from mgmt_ip_elem_default_params where element_name_nlsid = n and element_type_nlsid = t);
+
+-- The service-level element (ip/render/elem/emr/services): the service levels of the services chosen over the time
+-- ranges chosen (servicelevel_table), with its services (a shuttle of the services the user may view,
+-- EM_DASHBOARD_SERVICE.get_services_list: GUID, name and type, the targets of a type that is a service), time ranges
+-- and time zone; for the service types.
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
+  select 'Service Level Summary', 'Service Level', 'Displays the service level of the services over the time ranges chosen',
+         'oracle.sysman.eml.ip.render.elem.emr.services.controller.render.SLTableRenderController'
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = 'Service Level Summary');
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select 'Service Level Summary', 'Service Level', c, o
+    from (values ('oracle.sysman.eml.ip.render.elem.HeaderParamController', 1),
+                 ('oracle.sysman.eml.ip.render.elem.emr.services.controller.param.SvcTgtParamController', 2),
+                 ('oracle.sysman.eml.ip.render.elem.emr.services.controller.param.SLTableParamController', 3),
+                 ('oracle.sysman.eml.ip.render.elem.emr.services.controller.param.TimeZoneParamController', 4)) p(c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'Service Level Summary');
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select 'Service Level', t from (values ('generic_service'), ('website'), ('aggregate_service')) x(t)
+   where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Service Level');
+insert into mgmt_ip_elem_default_params (element_name_nlsid, element_type_nlsid, param, value)
+  select 'Service Level Summary', 'Service Level', 'oracle.sysman.eml.ip.render.elem.emr.services.elemName', 'servicelevel_table'
+   where not exists (select 1 from mgmt_ip_elem_default_params where element_name_nlsid = 'Service Level Summary');
+create or replace function em_dashboard_service.get_services_list(out p_services refcursor) language plpgsql as $$
+begin
+  open p_services for select rawtohex(t.target_guid), t.target_name, t.target_type from mgmt_targets t
+    join mgmt_type_properties p on p.target_type = t.target_type and p.property_name = 'is_service' and p.property_value = '1'
+   order by t.target_name, t.target_type;
+end $$;
 
 -- Objects the console made for an HTTP session (e.g. the job a multi-target command runs as), by type and id, with the
 -- session and the management server that made them.

@@ -354,9 +354,10 @@ public class IPElementSelectionController extends PageHandler
       }
     }
 
-    // Clears the cached list before leaving so a later visit starts with a fresh search. If the
-    // cache was absent, a null selection is stored.
+    // Clears the cached list and selection data before leaving so a later visit starts with a fresh
+    // search (its own form destination). If the cache was absent, a null selection is stored.
     IPCacheManager.removeCachedObject(pageInfo,availableElementsCacheName);
+    IPCacheManager.removeCachedObject(pageInfo, ELEMENT_SELECTION_DATA);
     uiBean.setSelectedElementsList(selectedElements);
     String returnURL = uiBean.getReturnURL();
 
@@ -384,6 +385,7 @@ public class IPElementSelectionController extends PageHandler
     // The cached list is removed even when the search bean is gone, so a cancel always clears the
     // list.
     IPCacheManager.removeCachedObject(pageInfo,availableElementsCacheName);
+    IPCacheManager.removeCachedObject(pageInfo, ELEMENT_SELECTION_DATA);
 
     String beanID = request.getParameter(ELEMENT_SEARCH_ID);
     ElementSearchUIBean uiBean =
