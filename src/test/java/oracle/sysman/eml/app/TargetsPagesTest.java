@@ -512,7 +512,7 @@ public class TargetsPagesTest
         post("/console/reports/edit?reportID=1F000000000000000000000000000001", "event=elementsTab");
         String choose = post("/console/reports/edit", "event=doAddElements");
         String chosen = post(choose.replaceAll("(?s).*<form method=\"post\" action=\"/em([^\"]*)\".*", "$1"),
-                             "event=Add&availableElementsTable:selected=0");
+                             "event=Add&availableElementsTable:selected=" + elementRow(choose, "Styled Text"));
         assertTrue(chosen, chosen.contains("value=\"doSetParameters:1\""));
         String params = post("/console/reports/edit", "event=doSetParameters:1");
         post("/console/reports/edit/elementParameters", "event=OK&setParametersBeanID="
@@ -640,6 +640,12 @@ public class TargetsPagesTest
         assertTrue(preview, preview.contains("<li><a href=\"#1F200000000000000000000000000001\">Notes (Styled Text)</a></li>")
                             && preview.contains("\">Return to Edit Report Definition: &quot;Host Status Summary&quot;</a>")
                             && preview.contains("printablePage=true\">Printable Page</a>"));
+    }
+
+    // The row of an element drawn on the element selection page, by its name.
+    private static String elementRow(String page, String name)
+    {
+        return page.replaceAll("(?s).*name=\"availableElementsTable:selected\" value=\"(\\d+)\"[^>]*></td>\\s*<td>" + Pattern.quote(name) + "</td>.*", "$1");
     }
 
     // The row (and form, reportN) of a report drawn on the report definitions page, by its title.
@@ -1198,5 +1204,195 @@ public class TargetsPagesTest
         {
             agent.stop();
         }
+    }
+
+    @Test
+    public void aSavedCopyIsOpenedByItsLinkAndDeletedByItsButtonOnTheSavedCopiesPage() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // Host Status Summary's Copies on the report definitions page link to its saved copies
+        Matcher link = Pattern.compile("<a href=\"/em(/console/reports/previousCopies[^\"]*)\">\\d+</a>").matcher(get("/console/reports/admin"));
+        assertTrue(link.find());
+        String copies = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(copies, copies.contains("Saved Copies: &quot;Host Status Summary&quot;"));
+        // its older copy opened by its link, for dbhost1
+        Matcher view = Pattern.compile("<a href=\"/em([^\"]*versionID=1F100000000000000000000000000001[^\"]*)\">").matcher(copies);
+        assertTrue(copies, view.find());
+        String copy = submit(get(view.group(1).replace("&amp;", "&")), null, "availableTargetsLOV=dbhost1.example.com", "event=showreport");
+        assertTrue(copy, copy.contains("<h3>Notes</h3>") && copy.contains("name=\"versionID\" value=\"1F100000000000000000000000000001\""));
+        // deleted by its button once confirmed: the newer copy is left
+        String confirm = submit(copies, null, "event=delete:1F100000000000000000000000000001");
+        assertTrue(confirm, confirm.contains("Are you sure you want to delete the saved copy of report &quot;Host Status Summary&quot;"));
+        String left = submit(confirm, null, "event=cfm_yes");
+        assertTrue(left, !left.contains("versionID=1F100000000000000000000000000001")
+                         && left.contains("versionID=1F100000000000000000000000000002"));
+    }
+
+    @Test
+    public void aReportsScheduleIsPostedWithItsPublishTabInTheZoneChosenAndItsErrorsAreDrawn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String publish = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Weekly Hosts",
+                                "description=Hosts each week", "categoryName=Monitoring", "subcategoryName=Hosts", "event=publishTab");
+        // a copy stored without a schedule: the code's message on the tab
+        String error = submit(publish, null, "storeChecked=true", "event=doOK");
+        assertTrue(error, error.contains("<li>To save a report the report needs to be scheduled at least once."));
+        // scheduled to start later: the tab offers the zones, New York chosen and the start typed are kept by the tab
+        String later = submit(error, null, "scheduleChecked=true", "event=schedulesegment_startLaterOptionSelected");
+        assertTrue(later, later.contains("<option value=\"America/New_York\">"));
+        String kept = submit(later, null, "timeZoneList=America/New_York", "startDate=Dec 20, 2026", "startHour=3", "event=publishTab");
+        assertTrue(kept, kept.contains("<option value=\"America/New_York\" selected>") && kept.contains("name=\"startDate\" value=\"Dec 20, 2026\"")
+                         && kept.contains("<option value=\"3\" selected>3</option>") && kept.contains("name=\"scheduleChecked\" value=\"true\" checked"));
+    }
+
+    @Test
+    public void aReportSharedFromItsAccessTabIsListedAndShownToTheAdministratorAndOneNotSharedIsNot() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // SYSMAN's Shared Disks shared with OPS1 on its access tab (OPS1 chosen on the selection page, whose return leads back)
+        String access = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shared Disks",
+                               "description=Disks to watch", "categoryName=Monitoring", "subcategoryName=Hosts",
+                               "targetSelectionMode=TARGET_LIST_MODE", "event=accessTab");
+        String choose = submit(access, null, "event=ct_add");
+        String chosen = submit(choose, null, "selectUserRoleTable:selected:" + ConsoleHost.row(choose, "selectUserRoleTable:user_name", "OPS1") + "=true",
+                               "event=ct_select");
+        access = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(access, access.contains("name=\"accessPrivTable:user_name:0\" value=\"OPS1\""));
+        String admin = submit(access.substring(access.lastIndexOf("<form")), null, "event=doOK");
+        assertTrue(admin, admin.contains("Successfully Created Report: &quot;Shared Disks&quot;"));
+        // and its Private Notes shared with no one
+        admin = submit(submit(admin, null, "event=doReportDefinitionCreate"), null, "title=Private Notes", "description=Mine only",
+                       "categoryName=Monitoring", "subcategoryName=Hosts", "event=doOK");
+        Matcher hidden = Pattern.compile("name=\"reportID\" value=\"(\\w+)\">(<input [^>]*>)*<button [^>]*>Private Notes<").matcher(admin);
+        assertTrue(admin, hidden.find());
+        // OPS1 is shown Shared Disks from its list, which does not hold Private Notes; Private Notes by its address gets the code's message
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=ops1&userPassword=ops1pass");
+        String list = get("/console/reports/admin");
+        assertTrue(list, list.contains(">Shared Disks</button>") && !list.contains(">Private Notes</button>"));
+        String shown = submit(list, "report" + report(list, "Shared Disks"), "event=showReport");
+        assertTrue(shown, shown.contains(" - &quot;Shared Disks&quot;</h1>"));
+        String refused = get("/console/reports/render?reportID=" + hidden.group(1) + "&action=generate");
+        assertTrue(refused, refused.contains("<p id=\"error\" class=\"error\">Invalid report identifier</p>") && !refused.contains("Private Notes"));
+    }
+
+    @Test
+    public void aReportScheduledOnItsPublishTabRunsAsItsJobStoringMailingAndPurgingItsCopies() throws Exception
+    {
+        // one's own mail server on this machine, set as the console's on the notification methods page
+        File mail = Files.createTempDirectory("reportmail").toFile();
+        Process smtp = new ProcessBuilder("/usr/bin/python3", "-m", "aiosmtpd", "-n", "-l", "127.0.0.2:25", "-c", "aiosmtpd.handlers.Mailbox",
+                                          new File(mail, "box").getPath()).redirectErrorStream(true).redirectOutput(new File(mail, "smtp.log")).start();
+        try
+        {
+            CookieHandler.setDefault(new CookieManager());
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            submit(get("/console/admin/rep/notifDevicesSetup"), null, "notifPrefMailGateway=127.0.0.2:25", "event=apply");
+            // Nightly Hosts: a styled text element, run in its owner's context, scheduled now, its copies stored (the last one
+            // kept) and mailed
+            String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Nightly Hosts",
+                                     "description=The hosts each night", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                     "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=elementsTab");
+            String choose = submit(elements, null, "event=doAddElements");
+            String chosen = submit(choose, null, "availableElementsTable:selected=" + elementRow(choose, "Styled Text"), "event=Add");
+            String params = submit(chosen, null, "event=doSetParameters:0");
+            String publish = submit(submit(params, "editElementParams", "oracle.sysman.eml.ip.render.elem.TextParamBean.textMessage=Nightly hosts are patched",
+                                           "event=OK"), null, "event=publishTab");
+            String admin = submit(publish, null, "scheduleChecked=true", "storeChecked=true", "emailChecked=true", "emailRecipients=ops@example.com",
+                                  "emailSubject=Nightly hosts", "purgePolicyMode=KEEP_VERSIONS_MODE", "purgeKeepVersions=1", "event=doOK");
+            assertTrue(admin, admin.contains("Successfully Created Report: &quot;Nightly Hosts&quot;"));
+            // its job stores a copy, listed on its saved copies page, and mails the report
+            String first = null;
+            for (int i = 0; i < 120 && first == null; i++, Thread.sleep(500))
+                first = copies("Nightly Hosts").size() == 1 ? copies("Nightly Hosts").get(0) : null;
+            assertTrue(first != null);
+            String mailed = "";
+            for (int i = 0; i < 60 && !mailed.contains("Subject: Nightly hosts"); i++, Thread.sleep(500))
+                for (File f : new File(mail, "box/new").listFiles())
+                    mailed = new String(Files.readAllBytes(f.toPath()));
+            assertTrue(mailed, mailed.contains("Subject: Nightly hosts") && mailed.contains("To: ops@example.com")
+                               && mailed.contains("Nightly hosts are patched"));
+            // edited, its Publish tab shows its job's status; scheduled again, its job runs again: the newer copy is kept (logged
+            // in anew: the console runs in this JVM, whose cookies its job's requests share, and its job logs in of its own)
+            CookieHandler.setDefault(new CookieManager());
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            admin = get("/console/reports/admin");
+            String edit = submit(submit(admin, null, "reports:selected=" + report(admin, "Nightly Hosts"),
+                                        "event=editReport"), null, "event=cfm_yes");
+            publish = submit(edit, null, "event=publishTab");
+            assertTrue(publish, publish.contains("<dt>Enterprise Manager Job</dt><dd>NIGHTLY HOSTS</dd>") && publish.contains("<dt>Current status</dt><dd>Succeeded</dd>"));
+            submit(publish, null, "scheduleChecked=true", "event=doOK");
+            java.util.List<String> kept = null;
+            for (int i = 0; i < 120 && (kept == null || kept.contains(first)); i++, Thread.sleep(500))
+                kept = copies("Nightly Hosts");
+            assertTrue(String.valueOf(kept), kept.size() == 1 && !kept.contains(first));
+        }
+        finally
+        {
+            smtp.destroy();
+        }
+    }
+
+    // The versions of a report's saved copies, as its saved copies page (reached from the report definitions page) lists them.
+    private static java.util.List<String> copies(String title) throws Exception
+    {
+        String admin = get("/console/reports/admin?event=refresh");
+        Matcher link = Pattern.compile("(?s)value=\"showReport\">" + Pattern.quote(title) + "</button></td>(?:<td>[^<]*</td>)*<td><a href=\"/em([^\"]*)\"").matcher(admin);
+        java.util.List<String> versions = new java.util.ArrayList<String>();
+        if (link.find())
+        {
+            Matcher copy = Pattern.compile("versionID=(\\w+)").matcher(get(link.group(1).replace("&amp;", "&")));
+            while (copy.find())
+                versions.add(copy.group(1));
+        }
+        return versions;
+    }
+
+    @Test
+    public void aReportsElementsOfEachTypeAreOfferedForTheirTargetTypesSetOnTheirPagesAndRenderedFromTheRepository() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Host and Service Health",
+                                 "description=dbhost1 and shop", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        // the element types offered for a host and for a web application
+        String hosts = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
+        String webapps = submit(hosts, null, "targetTypeChoice=website", "event=search");
+        assertTrue(hosts, hosts.contains("<td>Alerts</td>") && hosts.contains("<td>Metric Details</td>") && !hosts.contains("<td>Service Level Summary</td>"));
+        assertTrue(webapps, webapps.contains("<td>Service Level Summary</td>") && webapps.contains("<td>Availability History</td>"));
+        // dbhost1's critical alerts and warnings, its CPU utilization and shop's service level, each set on its parameters page
+        elements = submit(webapps, null, "availableElementsTable:selected=" + elementRow(webapps, "Alerts"), "event=Add");
+        submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "dbhost1.example.com"), "editElementParams", "20=true", "event=OK");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Metric Details"), "event=Add");
+        submit(onTarget(submit(elements, null, "event=doSetParameters:1"), "dbhost1.example.com"), "editElementParams", "metricChoice=Load : cpuUtil",
+               "event=OK");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Service Level Summary"), "event=Add");
+        String admin = submit(submit(submit(elements, null, "event=doSetParameters:2"), "editElementParams",
+                                     "serviceCombo:trailing:items=shop:generic_service;", "timeRanges=0:1", "event=OK"), null, "event=doOK");
+        assertTrue(admin, admin.contains("Successfully Created Report: &quot;Host and Service Health&quot;"));
+        // shown from its title: the elements drawn from the repository's rows
+        String report = submit(admin, "report" + report(admin, "Host and Service Health"), "event=showReport");
+        assertTrue(report, report.contains("Filesystem /u01 has 12.5% available space, fallen below warning (20) threshold.")
+                           && report.contains("disk error on sdb") && !report.contains("ORA-00600") && report.contains("Load:CPU Utilization (%)")
+                           && report.contains("<td>dbhost1.example.com</td>") && report.contains("<span>shop</span>")
+                           && report.contains("Last 7 Days") && report.contains("100.00%"));
+    }
+
+    // An element's parameters page with the element's own target chosen in the target selector (its Continue leads back).
+    private static String onTarget(String params, String target) throws Exception
+    {
+        String selector = submit(params, "editElementParams",
+                                 "targetsRadioCtl=oracle.sysman.eml.ip.render.elem.SetTargetsOption.InheritOrOverride.UseElementTargets",
+                                 "event=initializeTargetSelection");
+        Matcher row = Pattern.compile("name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>" + Pattern.quote(target) + "<").matcher(selector);
+        assertTrue(selector, row.find());
+        String chosen = submit(selector, null, "availableTargetsTable:selected:" + row.group(1) + "=true", "event=Add");
+        return get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
     }
 }
