@@ -40,7 +40,7 @@ class BeaconTests
 
   static
   {
-    StringBuilder sb = new StringBuilder("<TargetMetadata TYPE=\"oracle_beacon\" META_VER=\"1.0\">\n");
+    StringBuilder sb = new StringBuilder("<TargetMetadata TYPE=\"oracle_beacon\" META_VER=\"3.4\">\n");
     sb.append(" <Display><Label>Beacon</Label></Display>\n");
     for (String[] m : METRICS)
     {

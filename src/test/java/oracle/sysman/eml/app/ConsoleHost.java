@@ -39,7 +39,8 @@ import org.eclipse.jetty.webapp.WebAppContext;
  * The console as a user meets it, for the console's tests: the webapp started in Jetty on a loopback port over
  * a repository made in the PostgreSQL that PGHOST/PGPORT/PGUSER name (its "emrep" database must ask for
  * passwords; PGUSER a superuser: it adds the orafce extension) from the shipped schema (repository-postgresql.sql,
- * then every repository-&lt;area&gt;.sql beside it, by name) and the sample rows as README loads them:
+ * then every repository-&lt;area&gt;.sql beside it, by name), its service test types (SeedMetadata) and the sample
+ * rows as README loads them:
  * repository-data.sql, repository-data-targets.sql, then every other area's repository-data-&lt;area&gt;.sql, by
  * name; driven over HTTP.
  */
@@ -89,6 +90,13 @@ public class ConsoleHost
             for (File f : files)
                 if (f.getName().matches("repository-.+\\.sql") && !f.getName().equals("repository-postgresql.sql"))
                     st.execute(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            // the repository's service test types, registered by its own command as README's load runs it (it ends its JVM)
+            Process seed = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+                                              System.getProperty("java.class.path"), "oracle.sysman.eml.gensvc.test.data.SeedMetadata",
+                                              pg + "/emrep", "sysman", "sysman", "src/main/resources/oracle/sysman/emSDK/conf/oms")
+                .redirectErrorStream(true).start();
+            String seeded = read(seed.getInputStream());
+            assertEquals(seeded, 0, seed.waitFor());
             st.execute(read(ConsoleHost.class.getResourceAsStream("repository-data.sql")));
             st.execute(read(ConsoleHost.class.getResourceAsStream("repository-data-targets.sql")));
             File[] data = new File(ConsoleHost.class.getResource("repository-data.sql").toURI()).getParentFile().listFiles();

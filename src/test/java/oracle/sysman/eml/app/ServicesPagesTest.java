@@ -51,8 +51,8 @@ import org.junit.Test;
 /**
  * The services pages as a user meets them (ConsoleHost over the services sample rows: the service
  * "shop" with its tests "home page" and "login" watched by the beacon "bcn1", the aggregate service
- * "allsvc" of shop and store, the HTTP test type, the web application "store" with the requests its J2EE
- * container measured).
+ * "allsvc" of shop and store, the test types the repository registers (SeedMetadata), the web application
+ * "store" with the requests its J2EE container measured).
  */
 public class ServicesPagesTest
 {
@@ -1156,5 +1156,21 @@ public class ServicesPagesTest
         assertTrue(saved, saved.contains("The performance metrics have been saved successfully."));
         String stored = query("select source::text from mgmt_svc_agg_metric_deps where key_value = 'CPU Utilization (%)'");
         assertTrue(stored, stored.startsWith("(1,") && stored.contains("(dbhost1.example.com,host,Load,cpuUtil,)"));
+    }
+
+    @Test
+    public void theServiceTestTypesAreTheOnesTheCodeRegistersAndEachIsOfferedToBeMade() throws Exception
+    {
+        // SeedMetadata's test types of generic services (the tests page leaves out DHTML, recorded in a browser), those
+        // its property files define among them
+        String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service");
+        for (String type : new String[] { "HTTP", "HTTPPING", "PING", "DNS", "FTP", "Port", "TNS", "SQLT", "JDBC", "FORMS", "OS",
+                                          "IMAP", "SMTP", "LDAP", "POP", "NNTP", "SOAP", "SIEBEL" })
+            assertTrue(type, tests.contains("<option value=\"" + type + "\">"));
+        String page = submit(submit(tests, "page", "testType=IMAP", "event=addTest"), "page", "testName=mailbox",
+                             "testMetadata_host=mail.example.com", "testMetadata_username=tester", "testMetadata_password=secret", "event=ok");
+        assertTrue(page, page.contains("<dd>mailbox</dd>"));
+        assertEquals("mail.example.com", query("select p.string_value from mgmt_bcn_txn_defn d, unnest(d.props) p"
+                                               + " where d.name = 'mailbox' and p.name = 'host'"));
     }
 }

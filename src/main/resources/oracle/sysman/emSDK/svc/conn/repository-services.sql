@@ -1810,12 +1810,13 @@ create schema if not exists mgmt_test_metadata_read;
 -- A version's parts as numbers, for comparing versions.
 create or replace function mgmt_test_metadata_read.version_parts(p_version text) returns int[] language sql immutable as $$
   select array(select coalesce(nullif(regexp_replace(p, '\D', '', 'g'), ''), '0')::int from unnest(string_to_array(p_version, '.')) p) $$;
--- The test types (not deprecated) enabled for a target type at this version (null: any) and categories.
+-- The test types (not deprecated) enabled for a target type at this version (null: any) and categories, by type (so DHTML,
+-- where enabled, comes first: the creation wizard then starts with HTTP in its place).
 create or replace function mgmt_test_metadata_read.read_test_list(p_target_type text, p_version text, p_cat1 text, p_cat2 text,
   p_cat3 text, p_cat4 text, p_cat5 text, out p_tests mgmt_test_display_obj[], out p_result int, out p_err varchar)
   language sql stable as $$
   select coalesce(array_agg(((d.metadata).test_type, (d.metadata).display_name, (d.metadata).display_id,
-           (d.metadata).resource_bundle)::mgmt_test_display_obj order by (d.metadata).display_name), '{}'), 0, null
+           (d.metadata).resource_bundle)::mgmt_test_display_obj order by d.test_type), '{}'), 0, null
     from mgmt_test_defs d
    where coalesce((d.metadata).is_deprecated, 'N') <> 'Y'
      and exists (select 1 from mgmt_test_target_types e where e.test_type = d.test_type and e.target_type = p_target_type
