@@ -434,8 +434,10 @@ public class AgentStandIn
           throw new Refusal("MetricGetException", e.getMessage());
         }
       }
-      else if ("host".equals(type) || "oracle_beacon".equals(type))
+      else if ("host".equals(type))
         throw new Refusal("NoSuchMetricException", "Target type " + type + " has no metric " + metric);
+      else if ("oracle_beacon".equals(type))
+        throw new Refusal("MetricGetException", "The agent stand-in does not measure the beacon's " + metric);
       else
         throw new Refusal("MetricGetException", "The agent stand-in collects no metrics of " + type + " targets");
       // a table of rows, as the metadata declares every metric it collects

@@ -1,8 +1,12 @@
 // Part of the management agent's stand-in (see AgentStandIn): the tests a beacon (a target of type
 // oracle_beacon on the agent) runs from this machine when the console asks for them (the services area's
-// beacon pages): "ping" (whether a host answers, and how fast), "traceroute" (the route to it: from this
-// machine the route is read with the system's traceroute program, and refused where that is missing) and
-// "http_content" (a URL fetched, its times and sizes). The metrics' columns are those the pages read.
+// beacon pages, and a service test verified from a beacon): "ping" (whether a host answers, and how fast),
+// "traceroute" (the route to it: from this machine the route is read with the system's traceroute program, and
+// refused where that is missing), "http_content" (a URL fetched, its times and sizes) and "http_response" (a web
+// transaction's steps fetched in turn, as its TxnDetails give them: its status 0 when a step fails). The metrics'
+// columns are those the pages read (the test types' columns, as SeedMetadata registers them, for ping and
+// http_response); its metadata is of version 3.4, the beacons whose metrics take every property the tests' collections
+// give. Other test types' metrics are not measured here (the agent refuses them).
 package oracle.sysman.emagent;
 
 import java.io.IOException;
@@ -18,9 +22,9 @@ class BeaconTests
 {
   /** metric name, label, then per column: name, type (N/S), K for a key column, label (as HostMetrics) */
   static final String[][] METRICS = {
-    {"ping", "Ping", "txnName", "S", "K", "Transaction", "beaconName", "S", "K", "Beacon", "avgTime", "N", "",
-     "Average Round Trip Time (ms)", "status", "N", "", "Status", "packetDropPct", "N", "", "Packets Dropped (%)",
-     "numHops", "N", "", "Hops", "lastHop", "S", "", "Last Hop"},
+    {"ping", "Ping", "txnName", "S", "K", "Transaction", "beaconName", "S", "K", "Beacon", "avg", "N", "",
+     "Average Round Trip Time (ms)", "host_status", "N", "", "Status", "drop_rate", "N", "", "Packets Dropped (%)",
+     "number_of_hops", "N", "", "Hops", "last_host", "S", "", "Last Hop"},
     {"traceroute", "Traceroute", "txnName", "S", "K", "Transaction", "beaconName", "S", "K", "Beacon", "targetHost",
      "S", "", "Host", "hop", "N", "K", "Hop", "packet", "N", "K", "Packet", "hopHost", "S", "", "Intermediate Host",
      "hopIp", "S", "", "Intermediate IP Address", "time", "N", "", "Time (ms)", "status", "S", "", "Status"},
@@ -34,7 +38,16 @@ class BeaconTests
      "HTML Bytes", "contentBytes", "N", "", "Content Bytes", "requestCount", "N", "", "Requests", "contentCount",
      "N", "", "Content Requests", "redirectCount", "N", "", "Redirects", "avgConnectTime", "N", "",
      "Average Connect Time (ms)", "avgFirstByteTime", "N", "", "Average Time to First Byte (ms)", "brokenCount",
-     "N", "", "Broken Content", "brokenDetails", "S", "", "Broken Content Details"}};
+     "N", "", "Broken Content", "brokenDetails", "S", "", "Broken Content Details"},
+    {"http_response", "HTTP Response", "TxnName", "S", "K", "Transaction", "BeaconName", "S", "K", "Beacon", "status", "N",
+     "", "Status", "timing", "N", "", "Perceived Total Time (ms)", "dns_time", "N", "", "DNS Time (ms)", "connect_time",
+     "N", "", "Connect Time (ms)", "redirect_time", "N", "", "Redirect Time (ms)", "first_byte_time", "N", "",
+     "First Byte Time (ms)", "html_time", "N", "", "HTML Time (ms)", "content_time", "N", "", "Non-HTML Time (ms)",
+     "total_response_time", "N", "", "Total Time (ms)", "rate", "N", "", "Transfer Rate (KB per second)",
+     "max_response_time", "N", "", "Slowest Page Time (ms)", "avg_response_time", "N", "", "Time per Page (ms)",
+     "avg_connect_time", "N", "", "Time per Connection (ms)", "avg_first_byte_time", "N", "", "First Byte Time per Page (ms)",
+     "broken_count", "N", "", "Broken URL Count", "broken_details", "S", "", "Broken URL Details", "status_description",
+     "S", "", "Status Description"}};
 
   static final String METADATA;
 
@@ -134,58 +147,119 @@ class BeaconTests
     {
       String details = p.getOrDefault("TxnDetails", "");
       String url = details.startsWith("url=") ? details.substring(4) : details;
-      url = url.replace("%00", "#").replace("%01", "|").replace("%02", "%");
-      long start = System.nanoTime();
-      int redirects = 0;
-      long connect = 0;
-      long firstByte = 0;
-      long bytes = 0;
-      int code = 0;
-      String message;
-      long redirectTime = 0;
-      try
-      {
-        URL u = new URL(url);
-        HttpURLConnection c;
-        while (true)
-        {
-          c = (HttpURLConnection)u.openConnection();
-          c.setInstanceFollowRedirects(false);
-          long t = System.nanoTime();
-          c.connect();
-          connect += System.nanoTime() - t;
-          code = c.getResponseCode();
-          firstByte = System.nanoTime() - t;
-          if (code / 100 == 3 && c.getHeaderField("Location") != null && redirects < 10)
-          {
-            redirects++;
-            u = new URL(u, c.getHeaderField("Location"));
-            redirectTime = System.nanoTime() - start;
-            continue;
-          }
-          break;
-        }
-        InputStream in = code >= 400 ? c.getErrorStream() : c.getInputStream();
-        if (in != null)
-          try (InputStream i = in)
-          {
-            bytes = i.readAllBytes().length;
-          }
-        message = code + " " + c.getResponseMessage();
-      }
-      catch (IOException e)
-      {
-        message = e.toString();
-      }
-      double total = (System.nanoTime() - start) / 1e6;
+      double[] f = new double[7];
+      String message = fetch(decode(url), null, null, f);
+      double total = f[0];
+      int code = (int)f[1];
       boolean up = code > 0 && code < 400;
       rows.add(new String[] {p.get("TxnName"), p.get("BeaconName"), num(total), up ? "1" : "0", message,
-                             String.valueOf(code), num(connect / 1e6), num(redirectTime / 1e6), num(firstByte / 1e6),
-                             num(total - redirectTime / 1e6), "0", num(total), num(total == 0 ? 0 : bytes / 1.024 / total),
-                             "0", "0", String.valueOf(bytes), String.valueOf(bytes), "0",
-                             String.valueOf(redirects + 1), "0", String.valueOf(redirects),
-                             num(connect / 1e6 / (redirects + 1)), num(firstByte / 1e6), "0", ""});
+                             String.valueOf(code), num(f[2]), num(f[3]), num(f[4]),
+                             num(total - f[3]), "0", num(total), num(total == 0 ? 0 : f[5] / 1.024 / total),
+                             "0", "0", String.valueOf((long)f[5]), String.valueOf((long)f[5]), "0",
+                             String.valueOf((int)f[6] + 1), "0", String.valueOf((int)f[6]),
+                             num(f[2] / (f[6] + 1)), num(f[4]), "0", ""});
+    }
+    else if ("http_response".equals(metric))
+    {
+      // the transaction's steps ('#' between them), each its name=value pairs ('|' between them): its URL, fetched
+      // with its method (P: a POST of its post_data, else a GET); the test fails at the first step that fails
+      double[] sum = new double[7];
+      double max = 0;
+      int steps = 0;
+      String failure = null;
+      for (String step : p.getOrDefault("TxnDetails", "").split("#"))
+      {
+        Map<String, String> v = new java.util.HashMap<String, String>();
+        for (String nv : step.split("\\|"))
+          if (nv.indexOf('=') > 0)
+            v.put(decode(nv.substring(0, nv.indexOf('='))), decode(nv.substring(nv.indexOf('=') + 1)));
+        if (v.get("url") == null)
+          continue;
+        double[] f = new double[7];
+        String message = fetch(v.get("url"), v.get("http_method"), v.get("post_data"), f);
+        steps++;
+        for (int i = 0; i < f.length; i++)
+          sum[i] += f[i];
+        max = Math.max(max, f[0]);
+        if (!(f[1] > 0 && f[1] < 400))
+        {
+          failure = v.get("url") + ": " + message;
+          break;
+        }
+      }
+      if (steps == 0)
+        throw new Exception("http_response: the transaction has no URL to fetch");
+      double total = sum[0];
+      rows.add(new String[] {p.get("TxnName"), p.get("BeaconName"), failure == null ? "1" : "0", num(total), "0", num(sum[2]),
+                             num(sum[3]), num(sum[4]), num(total - sum[3]), "0", num(total),
+                             num(total == 0 ? 0 : sum[5] / 1.024 / total), num(max), num(total / steps), num(sum[2] / steps),
+                             num(sum[4] / steps), "0", "", failure == null ? "OK" : failure});
     }
     return rows;
+  }
+
+  /** A value of a transaction's details as the console encodes it (%00 '#', %01 '|', %02 '%'). */
+  private static String decode(String s)
+  {
+    return s.replace("%00", "#").replace("%01", "|").replace("%02", "%");
+  }
+
+  /**
+   * A URL fetched from here (redirects followed), its measures put in f: total, HTTP code, connect, redirect and
+   * first byte times (ms), bytes, redirects; answers its status line, or the error that stopped it.
+   */
+  private static String fetch(String url, String method, String postData, double[] f)
+  {
+    long start = System.nanoTime();
+    long connect = 0;
+    long firstByte = 0;
+    long redirectTime = 0;
+    String message;
+    try
+    {
+      URL u = new URL(url);
+      HttpURLConnection c;
+      while (true)
+      {
+        // its own connection (the agent is a program of its own: none of the console's proxy settings, where it shares its JVM)
+        c = (HttpURLConnection)u.openConnection(java.net.Proxy.NO_PROXY);
+        c.setInstanceFollowRedirects(false);
+        long t = System.nanoTime();
+        if ("P".equals(method) && f[6] == 0)
+        {
+          c.setDoOutput(true);
+          c.getOutputStream().write(String.valueOf(postData).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        else
+          c.connect();
+        connect += System.nanoTime() - t;
+        f[1] = c.getResponseCode();
+        firstByte = System.nanoTime() - t;
+        if ((int)f[1] / 100 == 3 && c.getHeaderField("Location") != null && f[6] < 10)
+        {
+          f[6]++;
+          u = new URL(u, c.getHeaderField("Location"));
+          redirectTime = System.nanoTime() - start;
+          continue;
+        }
+        break;
+      }
+      InputStream in = f[1] >= 400 ? c.getErrorStream() : c.getInputStream();
+      if (in != null)
+        try (InputStream i = in)
+        {
+          f[5] = i.readAllBytes().length;
+        }
+      message = (int)f[1] + " " + c.getResponseMessage();
+    }
+    catch (IOException e)
+    {
+      message = e.toString();
+    }
+    f[0] = (System.nanoTime() - start) / 1e6;
+    f[2] = connect / 1e6;
+    f[3] = redirectTime / 1e6;
+    f[4] = firstByte / 1e6;
+    return message;
   }
 }

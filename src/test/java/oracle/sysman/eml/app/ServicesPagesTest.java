@@ -1173,4 +1173,93 @@ public class ServicesPagesTest
         assertEquals("mail.example.com", query("select p.string_value from mgmt_bcn_txn_defn d, unnest(d.props) p"
                                                + " where d.name = 'mailbox' and p.name = 'host'"));
     }
+
+    /** bcn1's agent as README starts it: a stand-in on this machine whose home holds the sample's beacon, at bcn1's URL. */
+    private static AgentStandIn beaconsAgent(String upload) throws Exception
+    {
+        File home = Files.createTempDirectory("agent").toFile();
+        Files.write(new File(home, "targets.xml").toPath(),
+                    "<Targets><Target TYPE=\"oracle_beacon\" NAME=\"bcn1\"/></Targets>\n".getBytes(StandardCharsets.UTF_8));
+        AgentStandIn agent = new AgentStandIn(0, home, upload, "dbhost1.example.com");
+        update("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'bcn1'");
+        return agent;
+    }
+
+    /** A test of shop's verified (its tests page's Verify, the test chosen by name, Perform Test): the page drawn. */
+    private static String verify(String test) throws Exception
+    {
+        String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page",
+                             "tests:selected=0", "event=verifyTest");
+        Matcher id = Pattern.compile("<option value=\"(\\w+)\"[^>]*>" + Pattern.quote(test) + "<").matcher(page);
+        assertTrue(page, id.find());
+        return submit(page, "page", "TEST_LIST=" + id.group(1), "event=performTest");
+    }
+
+    @Test
+    public void theSamplesBeaconIsHeldByTheAgentItsRowsNameAndVerifiesATestFromThere() throws Exception
+    {
+        AgentStandIn agent = beaconsAgent(null);
+        try
+        {
+            // login's page (the sample's http://shop.example.com/login) fetched by bcn1, the service's default beacon
+            String page = verify("login");
+            assertTrue(page, page.contains("<td><span>bcn1</span></td><td><img src=\"/em/images/down.gif\" alt=\"Down\"")
+                             && page.contains("http://shop.example.com/login: java.net.UnknownHostException: shop.example.com")
+                             && !page.contains("No target"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    /** A test made on shop's tests page as drawn: a web transaction of one step requesting the URL, or a ping of the host. */
+    private static void makeTest(String type, String name, String urlOrHost) throws Exception
+    {
+        String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=" + type,
+                             "event=addTest");
+        if ("HTTP".equals(type))
+        {
+            page = submit(page, "page", "event=createUserAction", "testName=" + name);
+            page = submit(submit(page, "page", "event=continueUserActionDetail", "stepName=Step", "testMetadata_url=" + urlOrHost),
+                          "page", "event=ok");
+        }
+        else
+            page = submit(page, "page", "testName=" + name, "testMetadata_targetHost=" + urlOrHost, "event=ok");
+        assertTrue(page, page.contains("<dd>" + name + "</dd>"));
+    }
+
+    @Test
+    public void httpAndPingTestsVerifiedFromABeaconDrawWhatItMeasuredAndItsFailures() throws Exception
+    {
+        // one's own site: its home page, and a page it does not have (404)
+        com.sun.net.httpserver.HttpServer site = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", x -> {
+            byte[] b = "<html>welcome</html>".getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders("/".equals(x.getRequestURI().getPath()) ? 200 : 404, b.length);
+            x.getResponseBody().write(b);
+            x.close();
+        });
+        site.start();
+        AgentStandIn agent = beaconsAgent(null);
+        try
+        {
+            String url = "http://127.0.0.1:" + site.getAddress().getPort() + "/";
+            makeTest("HTTP", "my site", url);
+            makeTest("HTTP", "my gone page", url + "gone");
+            makeTest("PING", "my host", "127.0.0.1");
+            makeTest("PING", "no host", "nohost.invalid");
+            String up = verify("my site"), gone = verify("my gone page"), ping = verify("my host"), none = verify("no host");
+            assertTrue(up, up.contains("<td><span>bcn1</span></td><td><img src=\"/em/images/up.gif\"") && up.contains("<td><span>OK</span></td>"));
+            assertTrue(gone, gone.contains("alt=\"Down\"") && gone.contains(url + "gone: 404 Not Found"));
+            assertTrue(ping, ping.contains("<td><span>bcn1</span></td><td><img src=\"/em/images/up.gif\"")
+                             && ping.contains("<td><span>127.0.0.1</span></td>"));
+            assertTrue(none, none.contains("bcn1: ping: unknown host nohost.invalid"));
+        }
+        finally
+        {
+            agent.stop();
+            site.stop(0);
+        }
+    }
 }
