@@ -1175,9 +1175,8 @@ public class ServicesPagesTest
     }
 
     /** bcn1's agent as README starts it: a stand-in on this machine whose home holds the sample's beacon, at bcn1's URL. */
-    private static AgentStandIn beaconsAgent(String upload) throws Exception
+    private static AgentStandIn beaconsAgent(File home, String upload) throws Exception
     {
-        File home = Files.createTempDirectory("agent").toFile();
         Files.write(new File(home, "targets.xml").toPath(),
                     "<Targets><Target TYPE=\"oracle_beacon\" NAME=\"bcn1\"/></Targets>\n".getBytes(StandardCharsets.UTF_8));
         AgentStandIn agent = new AgentStandIn(0, home, upload, "dbhost1.example.com");
@@ -1198,7 +1197,7 @@ public class ServicesPagesTest
     @Test
     public void theSamplesBeaconIsHeldByTheAgentItsRowsNameAndVerifiesATestFromThere() throws Exception
     {
-        AgentStandIn agent = beaconsAgent(null);
+        AgentStandIn agent = beaconsAgent(Files.createTempDirectory("agent").toFile(), null);
         try
         {
             // login's page (the sample's http://shop.example.com/login) fetched by bcn1, the service's default beacon
@@ -1241,7 +1240,7 @@ public class ServicesPagesTest
             x.close();
         });
         site.start();
-        AgentStandIn agent = beaconsAgent(null);
+        AgentStandIn agent = beaconsAgent(Files.createTempDirectory("agent").toFile(), null);
         try
         {
             String url = "http://127.0.0.1:" + site.getAddress().getPort() + "/";
@@ -1260,6 +1259,80 @@ public class ServicesPagesTest
         {
             agent.stop();
             site.stop(0);
+        }
+    }
+
+    /**
+     * Results of shop's tests (name, value of its status: 1 up, 0 down) measured by bcn1 at that time, uploaded as its agent
+     * uploads them (a file of its upload folder, then its upload): keyed by the test's and the beacon's names.
+     */
+    private static void upload(AgentStandIn agent, File home, String time, String... results) throws Exception
+    {
+        StringBuilder keys = new StringBuilder(), values = new StringBuilder();
+        for (int i = 0; i < results.length; i += 2)
+        {
+            String key = String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5")
+                                                                             .digest((results[i] + ";bcn1").getBytes(StandardCharsets.UTF_8))));
+            keys.append("<ROW><TARGET_NAME>shop</TARGET_NAME><TARGET_TYPE>generic_service</TARGET_TYPE><COMPOSITE_KEY>").append(key)
+                .append("</COMPOSITE_KEY><KEY_PART1_VALUE>").append(results[i]).append("</KEY_PART1_VALUE><KEY_PART2_VALUE>bcn1")
+                .append("</KEY_PART2_VALUE><KEY_PART3_VALUE></KEY_PART3_VALUE><KEY_PART4_VALUE></KEY_PART4_VALUE><KEY_PART5_VALUE>")
+                .append("</KEY_PART5_VALUE></ROW>");
+            values.append("<ROW><TARGET_GUID>67F407A11FEC46CADF1A58EC7C357B07</TARGET_GUID><METRIC_GUID>5EC00000000000000000000000000010")
+                  .append("</METRIC_GUID><KEY_VALUE>").append(key).append("</KEY_VALUE><COLLECTION_TIMESTAMP>").append(time)
+                  .append("</COLLECTION_TIMESTAMP><VALUE>").append(results[i + 1]).append("</VALUE></ROW>");
+        }
+        Files.write(new File(home, "upload/R" + System.nanoTime() + ".xml").toPath(),
+                    ("<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\">\n"
+                     + "<ROWSET TABLE=\"MGMT_METRICS_COMPOSITE_KEYS\">" + keys + "</ROWSET>\n<ROWSET TABLE=\"MGMT_METRICS_RAW\">" + values
+                     + "</ROWSET>\n</UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection c = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** The page at that path once it holds what the pattern finds (the loader and job system work in the background), or 120 s on. */
+    private static String once(String path, String pattern) throws Exception
+    {
+        String page = get(path);
+        for (int i = 0; i < 240 && !Pattern.compile(pattern).matcher(page).find(); i++, Thread.sleep(500))
+            page = get(path);
+        assertTrue(page, Pattern.compile(pattern).matcher(page).find());
+        return page;
+    }
+
+    @Test
+    public void aTestMadeIsPushedToItsBeaconAndItsUploadedResultsMakeItsStatusAndTheServicesAvailabilityAndLevel() throws Exception
+    {
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
+        try
+        {
+            makeTest("HTTP", "my checkout", "http://127.0.0.1:1/checkout");
+            // its job puts it on bcn1's agent, which keeps it
+            once("/console/gensvc/test/gensvcPendingChanges?target=shop&type=generic_service", "<dt>transactionsKey</dt><dd>my checkout</dd>"
+                 + "(?:(?!</dl>).)*<dt>beaconKey</dt><dd>bcn1</dd><dt>actionKey</dt><dd>Create Test</dd><dt>statusKey</dt><dd>Succeeded</dd>");
+            String held = new String(new URL(agent.getUrl() + "?op=getCollection&type=oracle_beacon&name=bcn1").openStream().readAllBytes(),
+                                     StandardCharsets.UTF_8);
+            assertTrue(held, held.contains("http://127.0.0.1:1/checkout"));
+            // shop's service level rule made around the clock as drawn; three hours ago the test and shop's tests home page
+            // (its key test) and login failed, two hours ago home page and login passed again
+            String rule = "/console/target/svclvl/slrule?op=showSLRulePage&svcName=shop&targetType=generic_service";
+            submit(get(rule), null, "days=1111111", "starttime=0000", "endtime=2400", "op=editSLRule");
+            java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            upload(agent, home, java.time.LocalDateTime.now().minusHours(3).format(time), "my checkout", "0", "home page", "0", "login", "0");
+            once("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service",
+                 "<dt>status</dt><dd>0</dd><dt>data</dt>(?:(?!<dt>status</dt>).)*<dt>name</dt><dd>my checkout</dd>");
+            once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>0</dd>");
+            upload(agent, home, java.time.LocalDateTime.now().minusHours(2).format(time), "home page", "1", "login", "1");
+            // up again, its level over the last day an hour short
+            Matcher level = Pattern.compile("<dt>actualSL</dt><dd>([0-9.]+)</dd>").matcher(
+                once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>1</dd>"));
+            assertTrue(level.find());
+            assertTrue(level.group(1), Double.parseDouble(level.group(1)) > 90 && Double.parseDouble(level.group(1)) < 99.5);
+        }
+        finally
+        {
+            agent.stop();
         }
     }
 }

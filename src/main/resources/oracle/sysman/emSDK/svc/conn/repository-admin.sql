@@ -2000,7 +2000,7 @@ create or replace function mgmt_admin.get_oms_status(p_oms text) returns int lan
 -- A target removed on its agent's page or the targets list (its force and repository-only flags given): its
 -- memberships, as group or member, its own rows and the target: a service's tests, service level, thresholds,
 -- beacons and charts, a group's or system's charts, columns, preferences and topology, the associations it is
--- source, target or scope of, its properties and availability.
+-- source, target or scope of, its properties and availability (current and past).
 create or replace function mgmt_admin.delete_target(p_name text, p_type text, p_force_func int, p_force_host int,
   p_rep_only int) returns void language plpgsql as $$
 declare
@@ -2026,6 +2026,7 @@ begin
   delete from mgmt_system_topo_bg_image where system_guid = g;
   delete from mgmt_target_properties where target_guid = g;
   delete from mgmt_current_availability where target_guid = g;
+  delete from mgmt_availability where target_guid = g;
   delete from mgmt_targets where target_guid = g;
 end $$;
 -- A target's current availability (mgmt_targets.current_status) by its guid.

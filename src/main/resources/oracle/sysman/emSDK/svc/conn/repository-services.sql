@@ -93,11 +93,39 @@ create table if not exists mgmt_bcn_target (target_guid bytea, beacon_target_gui
 -- system's), its tests with their states and alert counts, its system and the states of the
 -- system's key components, the open warnings and criticals on them and the metric errors.
 create schema if not exists gensvc_view;
-create or replace function gensvc_view.test_status(p_service bytea, p_test text, p_state text) returns int language sql stable as $$
-  select case when p_state <> 'M' then 5
-              when exists (select 1 from mgmt_current_severity s where s.target_guid = p_service
-                             and s.metric_name = 'Status' and s.key_value = p_test and s.severity_code = 25) then 0
-              else 1 end $$;
+-- A test's status: 5 not monitored; else from the newest results its beacons uploaded (gensvc_view.test_results): up (1)
+-- while one beacon's newest result is up, else down (0); a test with none is down where it has a critical Status alert.
+create or replace function gensvc_view.test_status(p_service bytea, p_test text, p_state text) returns int language plpgsql stable as $$
+declare
+  v numeric;
+begin
+  if p_state <> 'M' then
+    return 5;
+  end if;
+  select max(n.value) into v from (select distinct on (r.beacon) r.value from gensvc_view.test_results(p_service, p_test) r
+                                     order by r.beacon, r.collection_timestamp desc) n;
+  if v is not null then
+    return case when v > 0 then 1 else 0 end;
+  end if;
+  return case when exists (select 1 from mgmt_current_severity s where s.target_guid = p_service
+                             and s.metric_name = 'Status' and s.key_value = p_test and s.severity_code = 25) then 0 else 1 end;
+end $$;
+-- A test's results: the values of its type's availability column (its metadata's avail_metric and avail_metric_column)
+-- uploaded for its service, as a beacon uploads them: keyed by the test's name and the beacon's (a composite key, its
+-- parts kept in mgmt_metrics_composite_keys), or by the test's name alone (the beacon then ' ').
+create or replace function gensvc_view.test_results(p_service bytea, p_test text)
+  returns table (beacon varchar, collection_timestamp timestamp, value numeric) language plpgsql stable as $$
+begin
+  return query select coalesce(k.key_part2_value, ' ')::varchar, r.collection_timestamp, r.value
+    from mgmt_bcn_txn_defn d
+    join mgmt_test_defs td on td.test_type = d.txn_type
+    join mgmt_targets s on s.target_guid = d.target_guid
+    join mgmt_metrics m on m.target_type = s.target_type and m.type_meta_ver = s.type_meta_ver
+                       and m.metric_name = (td.metadata).avail_metric and m.metric_column = (td.metadata).avail_metric_column
+    join mgmt_metrics_raw r on r.target_guid = d.target_guid and r.metric_guid = m.metric_guid
+    left join mgmt_metrics_composite_keys k on k.target_guid = d.target_guid and rawtohex(k.composite_key) = r.key_value
+   where d.target_guid = p_service and d.name = p_test and coalesce(k.key_part1_value, r.key_value) = p_test;
+end $$;
 create or replace function gensvc_view.get_service_home_data(p_target_name text, p_target_type text, p_alert_type text,
   out p_alerts refcursor, out p_tests refcursor, out p_system_name varchar, out p_system_type varchar,
   out p_states refcursor, out p_warning int, out p_critical int, out p_metric_errors int) language plpgsql as $$
@@ -195,12 +223,12 @@ end $$;
 -- Beacon updates: the jobs that push a service's changed tests (operations on its tests) to its
 -- beacons, with their state.
 create table if not exists mgmt_gensvc_updbcn_job (operation_guid bytea, target_guid bytea, beacon_target_guid bytea,
-  beacon_name varchar(256), action_description varchar(1024));
+  beacon_name varchar(256), action_description varchar(1024), template_guid bytea);
 create table if not exists mgmt_gensvc_updbcn_job_tests (operation_guid bytea, target_guid bytea, test_guid bytea,
-  test_name varchar(64), action varchar(32));
+  test_name varchar(64), action int);
 create table if not exists mgmt_gensvc_jobs_details (operation_guid bytea, target_guid bytea, job_id bytea,
   submission_timestamp timestamp, last_updated_timestamp timestamp, execution_status int, error_message varchar(4000),
-  job_owner varchar(256));
+  job_owner varchar(256), execution_id varchar(64));
 create table if not exists mgmt_job_exec_summary (job_id bytea);
 alter table mgmt_job_exec_summary add column if not exists status int;
 
@@ -1449,12 +1477,22 @@ do $$ begin
     create type mgmt_bcn_txn_avail as (beacon_guid varchar(32), txn_guid varchar(32), states mgmt_bcn_avail_state[]);
   end if;
 end $$;
+-- Since when a test has had its status, by its results: its first result after the newest of the other status.
+create or replace function gensvc_view.test_since(p_service bytea, p_test text, p_state text) returns timestamp language plpgsql stable as $$
+declare
+  st int := gensvc_view.test_status(p_service, p_test, p_state);
+begin
+  return (select min(r.collection_timestamp) from gensvc_view.test_results(p_service, p_test) r
+           where r.collection_timestamp > coalesce((select max(x.collection_timestamp) from gensvc_view.test_results(p_service, p_test) x
+                                                     where (x.value > 0)::int <> st), '-infinity'));
+end $$;
 create or replace function gensvc_view.tests_avail(p_service bytea, p_only_key text, p_test text, p_period int)
   returns table (test_guid text, test_name varchar, test_type varchar, current_status int, historical_status int,
     start_timestamp timestamp, end_timestamp timestamp, severity_guid text) language sql stable as $$
   select rawtohex(d.txn_guid), d.name, d.txn_type, gensvc_view.test_status(p_service, d.name, d.state),
          gensvc_view.test_status(p_service, d.name, d.state),
-         greatest(coalesce((select max(s.collection_timestamp) from mgmt_current_severity s where s.target_guid = p_service
+         greatest(coalesce(gensvc_view.test_since(p_service, d.name, d.state),
+                           (select max(s.collection_timestamp) from mgmt_current_severity s where s.target_guid = p_service
                               and s.metric_name = 'Status' and s.key_value = d.name), now() - make_interval(days => coalesce(p_period, 1))),
                   now() - make_interval(days => coalesce(p_period, 1))),
          null::timestamp,
@@ -1961,10 +1999,60 @@ begin
   delete from mgmt_sl_rule_metrics where target_guid = g;
   insert into mgmt_sl_rule_metrics select g, p_metrics[i][1], p_metrics[i][2], p_keys[i] from generate_subscripts(p_metrics, 1) i;
 end $$;
+-- A service's availability from its key tests (availability_mode service_test_based_availability): up while all of them
+-- are up (availability_function MGMT_SEVERITY_HELPER.AND_AVAIL_EVAL_PROC) or one is (OR_AVAIL_EVAL_PROC), computed again as
+-- each result of one of its tests arrives (a value uploaded for it, gensvc_view.test_results); a change ends its current
+-- period, kept in mgmt_availability, and begins another at the result's time.
+create table if not exists mgmt_availability (target_guid bytea, start_collection_timestamp timestamp,
+  end_collection_timestamp timestamp, availability_status int);
+create or replace function gensvc.evaluate_availability(p_service bytea, p_time timestamp) returns void language plpgsql as $$
+declare
+  up int;
+  down int;
+  st int;
+  cur mgmt_current_availability;
+begin
+  if gensvc.property(p_service, 'availability_mode') is distinct from 'service_test_based_availability' then
+    return;
+  end if;
+  select count(*) filter (where k.s = 1), count(*) filter (where k.s = 0) into up, down
+    from (select gensvc_view.test_status(p_service, d.name, d.state) s from mgmt_bcn_txn_defn d
+           where d.target_guid = p_service and d.is_representative = 'Y') k;
+  if up + down = 0 then
+    return;
+  end if;
+  st := case when gensvc.property(p_service, 'availability_function') like '%OR_AVAIL_EVAL_PROC' then (up > 0)::int
+             else (down = 0)::int end;
+  select * into cur from mgmt_current_availability where target_guid = p_service;
+  if cur.current_status is not distinct from st then
+    return;
+  end if;
+  if cur.target_guid is not null then
+    insert into mgmt_availability (target_guid, start_collection_timestamp, end_collection_timestamp, availability_status)
+      values (p_service, cur.start_collection_timestamp, p_time, cur.current_status);
+  end if;
+  update mgmt_current_availability set current_status = st, start_collection_timestamp = p_time where target_guid = p_service;
+  if not found then
+    insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp) values (p_service, st, p_time);
+  end if;
+  update mgmt_targets set current_status = st where target_guid = p_service;
+end $$;
+create or replace function gensvc.test_result_arrived() returns trigger language plpgsql as $$
+begin
+  if exists (select 1 from mgmt_bcn_txn_defn d join mgmt_test_defs td on td.test_type = d.txn_type
+               join mgmt_metrics m on m.metric_guid = new.metric_guid and m.metric_name = (td.metadata).avail_metric
+                                  and m.metric_column = (td.metadata).avail_metric_column
+              where d.target_guid = new.target_guid) then
+    perform gensvc.evaluate_availability(new.target_guid, new.collection_timestamp);
+  end if;
+  return null;
+end $$;
+drop trigger if exists mgmt_metrics_raw_test_result on mgmt_metrics_raw;
+create trigger mgmt_metrics_raw_test_result after insert on mgmt_metrics_raw for each row execute function gensvc.test_result_arrived();
 -- The business-hours part of a period (five-minute slots) and how much of it a service met its rule (was
--- available, from its current state since it began, before that unmonitored; and, where the rule counts
--- metrics, avail_incl above 1, had none of them critical since its alert), was down, or had critical
--- metrics; a time given as M-D-YYYY H:M:S in a time zone (a region or +HH:MM).
+-- available in the period of its availability that covers the slot, a past one or its current one, before them
+-- unmonitored; and, where the rule counts metrics, avail_incl above 1, had none of them critical since its alert), was
+-- down, or had critical metrics; a time given as M-D-YYYY H:M:S in a time zone (a region or +HH:MM).
 create or replace function em_sl.local_time(p_time text, p_tz text) returns timestamp language sql stable as $$
   select case when coalesce(p_tz, '') ~ '^[+-][0-9]'
               then (to_timestamp(p_time, 'MM-DD-YYYY HH24:MI:SS')::timestamp - p_tz::interval) at time zone 'UTC'
@@ -1979,7 +2067,13 @@ create or replace function em_sl.service_time(p_guid bytea, p_from timestamp, p_
                               join mgmt_current_severity v on v.target_guid = p_guid and v.metric_name = m.metric_name and v.severity_code = 25
                              where m.target_guid = p_guid and v.collection_timestamp <= g) failing
                from r, generate_series(p_from, p_to - interval '5 minutes', interval '5 minutes') g
-               left join mgmt_current_availability a on a.target_guid = p_guid
+               left join lateral (select p.current_status, p.start_collection_timestamp
+                                    from (select availability_status current_status, start_collection_timestamp from mgmt_availability
+                                           where target_guid = p_guid
+                                          union all
+                                          select current_status, start_collection_timestamp from mgmt_current_availability
+                                           where target_guid = p_guid) p
+                                   where p.start_collection_timestamp <= g order by p.start_collection_timestamp desc limit 1) a on true
               where substr(r.days, extract(isodow from g)::int, 1) = '1' and to_char(g, 'HH24MI') >= r.st and to_char(g, 'HH24MI') < r.et),
        m as (select *, slot >= since and slot < now() monitored from s)
   select round(count(*) filter (where monitored and current_status = 1 and not failing) / 12.0, 2),
@@ -2164,6 +2258,7 @@ begin
       coalesce((p_txn).props, '{}'), coalesce((p_txn).perbcn_props, '{}'), x.p_steps, x.p_stepgroups, x.p_txn_th, x.p_step_th, x.p_sg_th);
   p_version := 1;
   p_beacons := emd_bcntxn.beacons(tgt);
+  perform mgmt_gensvc_updbcn.push(tgt, array[hextoraw(p_txn_id)], 1, 'Create Test');
 end $$;
 create or replace function emd_bcntxn.emd_bcn_txn_modify(p_target_id text, p_txn mgmt_bcn_txn_with_props,
   p_steps mgmt_bcn_step_with_props[], p_rm_steps text[], p_stepgroups mgmt_bcn_stepgroup[], p_rm_stepgroups text[],
@@ -2191,6 +2286,7 @@ begin
     return;
   end if;
   p_beacons := emd_bcntxn.beacons(tgt);
+  perform mgmt_gensvc_updbcn.push(tgt, array[hextoraw(id)], 1, 'Edit Test');
 end $$;
 create or replace function emd_bcntxn.emd_bcn_txn_view(p_target_id text, p_txn_id text, out p_txn mgmt_bcn_txn_with_props,
   out p_steps mgmt_bcn_step_with_props[], out p_stepgroups mgmt_bcn_stepgroup[], out p_txn_th mgmt_bcn_threshold[],
@@ -2222,6 +2318,7 @@ declare
   v record;
 begin
   update mgmt_bcn_txn_defn set state = 'M' where target_guid = hextoraw(p_target_id) and rawtohex(txn_guid) = upper(p_txn_id);
+  perform mgmt_gensvc_updbcn.push(hextoraw(p_target_id), array[hextoraw(p_txn_id)], 1, 'Enable Test');
   v := emd_bcntxn.emd_bcn_txn_view(p_target_id, p_txn_id);
   p_txn := v.p_txn;
   p_steps := v.p_steps;
@@ -2238,11 +2335,13 @@ create or replace function emd_bcntxn.emd_bcn_txn_stop_monitor(p_target_id text,
 begin
   update mgmt_bcn_txn_defn set state = 'S' where target_guid = hextoraw(p_target_id) and rawtohex(txn_guid) = upper(p_txn_id);
   p_err := case when found then 0 else 6 end;
+  perform mgmt_gensvc_updbcn.push(hextoraw(p_target_id), array[hextoraw(p_txn_id)], 0, 'Disable Test');
   p_beacons := emd_bcntxn.beacons(hextoraw(p_target_id));
 end $$;
 create or replace function emd_bcntxn.emd_bcn_txn_delete(p_target_id text, p_txn_id text, out p_beacons mgmt_bcn[],
   out p_err int, out p_msg varchar) language plpgsql as $$
 begin
+  perform mgmt_gensvc_updbcn.push(hextoraw(p_target_id), array[hextoraw(p_txn_id)], 0, 'Delete Test');
   delete from mgmt_bcn_txn_defn where target_guid = hextoraw(p_target_id) and rawtohex(txn_guid) = upper(p_txn_id);
   p_err := case when found then 0 else 6 end;
   p_beacons := emd_bcntxn.beacons(hextoraw(p_target_id));
@@ -2270,6 +2369,71 @@ begin
   update mgmt_bcn_txn_defn set is_representative = case when rawtohex(txn_guid) = upper(p_txn_id) then 'Y' else is_representative end
    where target_guid = hextoraw(p_target_id);
   p_err := 0;
+end $$;
+
+-- A service's tests pushed to its beacons as the code pushes them (MGMT_GENSVC_UPDBCN): for each beacon an operation, its
+-- tests added (action 1) to or removed (0) from the collections of the beacon's agent by a job of the service,
+-- UpdateBeaconCollections (its command, oracle.sysman.emdrep.jobs.commands.UpdateBeaconCollections, keeps the operation's
+-- state in mgmt_gensvc_jobs_details: 1 scheduled, 2 running, 5 done, 4 failed with its message), as the pending and past
+-- changes pages list them. A test made, changed or monitored again is added, one deleted or no longer monitored removed;
+-- a beacon synchronized (Sync Beacon) gets all its service's monitored tests.
+alter table mgmt_gensvc_updbcn_job_tests add column if not exists test_type varchar(64);
+insert into mgmt_job_commands (command_name, command_class, command_type) values
+  ('updateBeaconCollections', 'oracle.sysman.emdrep.jobs.commands.UpdateBeaconCollections', 1) on conflict do nothing;
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, default_target_type, single_target)
+  select decode(md5('UpdateBeaconCollections'), 'hex'), 'UpdateBeaconCollections', 1, '1.0', 0, null, 1
+   where not exists (select 1 from mgmt_job_type_info where job_type = 'UpdateBeaconCollections');
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select 'UpdateBeaconCollections', 1, decode(md5('UpdateBeaconCollections'), 'hex')
+   where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'UpdateBeaconCollections');
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, origin_step_name, step_type, command_name)
+  select decode(md5('UpdateBeaconCollections'), 'hex'), 'UpdateBeaconCollections', 1, null, 1, 'updateBeaconCollections'
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('UpdateBeaconCollections'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5('UpdateBeaconCollections'), 'hex'), 'UpdateBeaconCollections', n, 1, '%' || n || '%'
+    from unnest(array['operationGuid', 'targetName', 'targetType', 'typeOfBeaconJob']) n
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('UpdateBeaconCollections'), 'hex'));
+create schema if not exists mgmt_gensvc_updbcn;
+-- One beacon's operation on the service's tests given: its job's id (hex).
+create or replace function mgmt_gensvc_updbcn.submit_job(p_service bytea, p_beacon bytea, p_tests bytea[], p_action int,
+  p_description text, p_kind text) returns text language plpgsql as $$
+declare
+  op bytea := uuid_send(gen_random_uuid());
+  s mgmt_targets := (select s from mgmt_targets s where s.target_guid = p_service);
+  j record;
+begin
+  insert into mgmt_gensvc_updbcn_job (operation_guid, target_guid, beacon_target_guid, beacon_name, action_description)
+    select op, p_service, b.target_guid, b.target_name, p_description from mgmt_targets b where b.target_guid = p_beacon;
+  insert into mgmt_gensvc_updbcn_job_tests (operation_guid, target_guid, test_guid, test_name, action, test_type)
+    select op, p_service, d.txn_guid, d.name, p_action, d.txn_type from mgmt_bcn_txn_defn d
+     where d.target_guid = p_service and d.txn_guid = any(p_tests);
+  select * into j from mgmt_jobs.submit_job('UPDBCN' || rawtohex(op), p_description, 'UpdateBeaconCollections',
+      array[row(s.target_name, s.target_type)::mgmt_job_target_record],
+      array[row('operationGuid', 1, rawtohex(op), null)::mgmt_job_param_record, row('typeOfBeaconJob', 1, p_kind, null)::mgmt_job_param_record],
+      null::mgmt_job_schedule_record, null, 1, null, s.target_type, null);
+  insert into mgmt_gensvc_jobs_details (operation_guid, target_guid, job_id, submission_timestamp, last_updated_timestamp,
+      execution_status, job_owner)
+    values (op, p_service, hextoraw(j.p_job_id), now(), now(), 1, (select job_owner from mgmt_job where job_id = hextoraw(j.p_job_id)));
+  return j.p_job_id;
+end $$;
+-- The tests given added to or removed from each of the service's beacons.
+create or replace function mgmt_gensvc_updbcn.push(p_service bytea, p_tests bytea[], p_action int, p_description text) returns void
+  language plpgsql as $$
+declare
+  b bytea;
+begin
+  for b in select beacon_target_guid from mgmt_bcn_target where target_guid = p_service loop
+    perform mgmt_gensvc_updbcn.submit_job(p_service, b, p_tests, p_action, p_description, 'UPDATE');
+  end loop;
+end $$;
+create or replace function mgmt_gensvc_updbcn.submit_sync_job(p_target_name text, p_target_type text, p_beacon_name text,
+  p_description text, out p_job_id varchar) language plpgsql as $$
+declare
+  svc bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
+begin
+  p_job_id := mgmt_gensvc_updbcn.submit_job(svc, (select target_guid from mgmt_targets where target_name = p_beacon_name
+                                                    and target_type = 'oracle_beacon'),
+      array(select txn_guid from mgmt_bcn_txn_defn where target_guid = svc and state = 'M'), 1, p_description, 'SYNC');
 end $$;
 
 -- Creating a generic service (its creation wizard): the target (GUID from its type and name, as the
