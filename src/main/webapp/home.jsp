@@ -1,17 +1,28 @@
 <%-- The console home page (ConsoleHomeController forwards here): the counts and target types that
-     ConsoleHome read from the repository; the count of targets leads to the targets page. --%>
-<%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.home.ConsoleHome,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.data.DataObjectList" %>
+     ConsoleHome read from the repository, each count linked to its page where ConsoleHome gives one (the targets,
+     the alerts of each severity, the metric errors, the policy violations of each severity), then the deployments (its view chosen in the form
+     refForm, event typeSelect), critical patch and security regions the controller leaves in the request. --%>
+<%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.home.ConsoleHome" %>
+<%@ include file="/page/inc/util.jsp" %>
+<%! /** A count, a link to its page where one is given. */
+    static String count(int n, String dest) { return dest == null ? String.valueOf(n) : "<a href=\"" + esc(dest) + "\">" + n + "</a>"; } %>
 <% ConsoleHome home = (ConsoleHome) request.getAttribute("consoleHome");
-   DataObjectList types = home.getTargetTypes();
-   String targetsDest = home.getTotalMonitoredTargetsDest(); %>
-<html><head><title><%= BaseRenderer.escape(home.getHeader()) %></title></head><body>
-<h1><%= BaseRenderer.escape(home.getHeader()) %></h1>
-<p id="targets"><%= BaseRenderer.escape(home.getTotalMonitoredTargetsString()) %>:
-<% if (targetsDest != null) { %><a href="<%= BaseRenderer.escape(targetsDest) %>"><%= home.getTotalMonitoredTargets() %></a><% } else { %><%= home.getTotalMonitoredTargets() %><% } %></p>
-<p id="alerts"><%= BaseRenderer.escape(home.getAlertsString()) %>: <%= home.getCritical() %> / <%= home.getWarning() %></p>
+   DataObjectList types = home.getTargetTypes(); %>
+<html><head><title><%= esc(home.getHeader()) %></title></head><body>
+<h1><%= esc(home.getHeader()) %></h1>
+<p id="targets"><%= esc(home.getTotalMonitoredTargetsString()) %>: <%= count(home.getTotalMonitoredTargets(), home.getTotalMonitoredTargetsDest()) %></p>
+<p id="alerts"><%= esc(home.getAlertsString()) %>: <%= count(home.getCritical(), home.getCriticalDest()) %> / <%= count(home.getWarning(), home.getWarningDest()) %></p>
+<p id="metricErrors">Metric Errors: <%= count(home.getMetricError(), home.getMetricErrorDest()) %></p>
+<p id="policies"><%= esc(home.getPolicyString()) %>: <%= count(home.getPolicyCritical(), home.getPolicyCriticalDest()) %> / <%= count(home.getPolicyWarning(), home.getPolicyWarningDest()) %> / <%= count(home.getPolicyInfo(), home.getPolicyInfoDest()) %></p>
 <ul id="targetTypes">
 <% for (int i = 0; types != null && i < types.getLength(); i++) { %>
-<li><%= BaseRenderer.escape(String.valueOf(types.getItem(i).selectValue(null, "text"))) %></li>
+<li><%= esc(types.getItem(i).selectValue(null, "text")) %></li>
 <% } %>
 </ul>
+<form id="refForm" name="refForm" method="post" action="<%= pageUrl(request) %>">
+<div id="deployments"><% show(rc, out, request.getAttribute("EcmInv"), 0); %></div>
+<button type="submit" name="event" value="typeSelect">Go</button>
+</form>
+<div id="patching"><% show(rc, out, request.getAttribute("EcmPatch"), 0); %></div>
+<div id="security"><% show(rc, out, request.getAttribute("SecInfo"), 0); %></div>
 </body></html>

@@ -108,7 +108,8 @@ public class BaseRenderer
         return;
       default:
     }
-    String tag = _tag(context, name);
+    // styled text given a destination is a link to it
+    String tag = ("styledText".equals(name) && dest != null) ? "a" : _tag(context, name);
     out.write("<" + tag + _htmlAttrs(context, node) + _common(context, node) + ">");
     if (name.equals("rowLayout") && !tag.equals("tr")) out.write("<tr>");
     if (name.equals("header") || name.equals("hideShowHeader") || name.equals("pageLayout"))
@@ -294,7 +295,7 @@ public class BaseRenderer
   {
     String name = node.getLocalName();
     StringBuilder b = new StringBuilder();
-    if ("link".equals(name) || "globalButton".equals(name))
+    if ("link".equals(name) || "globalButton".equals(name) || "styledText".equals(name))
     {
       b.append(_attr("href", _str(context, node, "destination")));
       b.append(_attr("target", _str(context, node, "targetFrame")));

@@ -152,7 +152,7 @@ public class TargetsPagesTest
         // the system's dashboard lists each member with its status and alerts: apphost2 down, with its 2 critical alerts
         String dashboard = get("/console/target/system/systemDashboard?target=prodsystem&type=generic_system");
         assertTrue(dashboard, dashboard.matches("(?s).*Status:Down\">apphost2.example.com</a>(?:(?!</tr>).)*title=\"Down\""
-                                                + "(?:(?!</tr>).)*title=\"Critical\">2</span>.*"));
+                                                + "(?:(?!</tr>).)*title=\"Critical\">2</a>.*"));
         String page = "/console/target/groups/admin/association?target=prodsystem&type=generic_system";
         String hosted = "<tr><td>Database Instance</td><td>dbhost1.example.com</td><td>Host</td><td>orcl</td></tr>";
         String edit = get(page + "&event=Edit");
@@ -1198,5 +1198,25 @@ public class TargetsPagesTest
         {
             agent.stop();
         }
+    }
+
+    @Test
+    public void theHomePagesCountsAndRegionsLeadToTheirPages() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the critical alerts' count leads to them; orcl's violated default passwords rule, counted as a critical policy
+        // violation and as a critical security one, to the violations
+        String critical = get(home.replaceAll("(?s).*<p id=\"alerts\">[^<]*<a href=\"/em([^\"]*)\">.*", "$1"));
+        assertTrue(critical, critical.contains(">apphost2.example.com<"));
+        for (String count : new String[] { "<p id=\"policies\">[^<]*<a href=\"/em([^\"]*)\">",
+                                           "<div id=\"security\">.*?<a href=\"/em([^\"]*)\" class=\"OraLinkText\">" })
+        {
+            String violations = get(home.replaceAll("(?s).*" + count + ".*", "$1").replace("&amp;", "&"));
+            assertTrue(violations, violations.contains("Default Passwords") && violations.contains("orcl"));
+        }
+        // the deployments' view chosen as drawn: the hosts' operating system
+        String os = submit(home, "refForm", "configChoice=OS", "event=typeSelect");
+        assertTrue(os, os.contains("<span>Enterprise Linux 5 Update 4</span>"));
     }
 }

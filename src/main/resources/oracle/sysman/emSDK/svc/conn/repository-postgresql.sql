@@ -268,8 +268,14 @@ begin
   open severity for select s.severity_code, count(*) as count from mgmt_current_severity s
     join mgmt_targets t on t.target_guid = s.target_guid
     where p_type is null or t.target_type = p_type group by s.severity_code;
-  open metric_errors for select 0 as count;
-  open policies for select 0 as informational_count, 0 as warning_count, 0 as critical_count;
+  open metric_errors for select count(*) as count from mgmt_current_metric_errors e
+    join mgmt_targets t on t.target_guid = e.target_guid where p_type is null or t.target_type = p_type;
+  open policies for select
+      coalesce(sum(e.non_exempt_violations_logged) filter (where e.max_violation_level = 18), 0) as informational_count,
+      coalesce(sum(e.non_exempt_violations_logged) filter (where e.max_violation_level = 20), 0) as warning_count,
+      coalesce(sum(e.non_exempt_violations_logged) filter (where e.max_violation_level = 25), 0) as critical_count
+    from mgmt_policy_assoc_eval_summ e join mgmt_targets t on t.target_guid = e.target_guid
+    where p_type is null or t.target_type = p_type;
   open broken for select broken_reason, count(*) as count from mgmt_targets
     where broken_reason <> 0 and (p_type is null or target_type = p_type) group by broken_reason;
   open mt_broken for select 0 as count;

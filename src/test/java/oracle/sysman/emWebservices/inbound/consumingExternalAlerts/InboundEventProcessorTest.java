@@ -70,7 +70,7 @@ public class InboundEventProcessorTest
         CookieHandler.setDefault(new CookieManager());
         String home = ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         // the sample rows' six critical alerts and this one
-        assertTrue(home, home.contains("<p id=\"alerts\">All Targets Alerts: 7 / 3</p>"));
+        assertTrue(home, home.contains("<p id=\"alerts\">All Targets Alerts: <a href=\"/em/console/events$ctxType=critical\">7</a> / <a href=\"/em/console/events$ctxType=warning\">3</a></p>"));
     }
 
     @Test
