@@ -1,6 +1,6 @@
 <%-- Included (statically) by the area's views and page segments: esc(), pageUrl() (a form's action), radioField() and
      choiceField() (a field of a few values, or of a list's rows, with the one given chosen) and show(),
-     which writes a value a handler left in the request as plain HTML: a UI node rendered, a map or keyed data object
+     which writes a value a handler left in the request as plain HTML: a UI node rendered, a link as a link, a map or keyed data object
      as a definition list, a list or data object list as a table or list, one of the console's beans as the list of
      its properties, else its text. --%>
 <%@ page import="java.util.*,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.RenderingContext,oracle.cabo.ui.ServletRenderingContext,oracle.cabo.ui.UINode,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.data.KeyedDataObject,oracle.sysman.emSDK.page.msg.PageMsgBoxData,oracle.sysman.emSDK.page.msg.PageMsgBoxItem" %>
@@ -31,6 +31,10 @@
       out.write(esc(v instanceof Object[] ? Arrays.deepToString((Object[]) v) : v));
     else if (v instanceof UINode)
       ((UINode) v).render(rc);
+    else if (v instanceof oracle.sysman.emSDK.nav.Link)
+      // a link (a page's related links): its text, a link to its destination
+      out.write(((oracle.sysman.emSDK.nav.Link) v).getDestination() == null ? esc(((oracle.sysman.emSDK.nav.Link) v).getText())
+                : "<a href=\"" + esc(((oracle.sysman.emSDK.nav.Link) v).getDestination()) + "\">" + esc(((oracle.sysman.emSDK.nav.Link) v).getText()) + "</a>");
     else if (v instanceof oracle.sysman.emSDK.chart.SimpleChartDataSource
              && ((oracle.sysman.emSDK.chart.ChartDataSource) v).getColumnCount() == 0)
     {

@@ -1219,4 +1219,20 @@ public class TargetsPagesTest
         String os = submit(home, "refForm", "configChoice=OS", "event=typeSelect");
         assertTrue(os, os.contains("<span>Enterprise Linux 5 Update 4</span>"));
     }
+
+    @Test
+    public void aTargetsHomeDrawsItsRelatedLinksAndItsAvailabilityLinkItsOwnHistory() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String home = get("/console/target/homepage$target=orcl$type=oracle*_database");
+        // its related links drawn: All Metrics lists orcl's
+        String all = get(home.replaceAll("(?s).*<div id=\"relatedLinks\">.*?<a href=\"/em([^\"]*)\">All Metrics</a>.*", "$1")
+                             .replace("&amp;", "&"));
+        assertTrue(all, all.contains("Tablespace Allocation"));
+        // its availability link: orcl's own over the last day, up since its status was collected
+        String avail = get(home.replaceAll("(?s).*<dt>Availability \\(%\\)</dt><dd><a href=\"/em([^\"]*)\">.*", "$1"));
+        assertTrue(avail, avail.contains("Availability (Status History): orcl") && avail.contains("<dt>availPct</dt><dd>100</dd>")
+                          && avail.contains("<dt>curStatus</dt><dd>Up</dd>"));
+    }
 }

@@ -5,15 +5,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.servlet.ServletRequest;
+
+import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emSDK.svlt.PageInfo;
 
 /**
  * The related links of a target home page: each a map of "text", "description" and "link",
- * handed to the page as the request attribute "relatedLinks".
+ * handed to the page as Links among the request's related links (PageHandler.addRelatedLink's list).
  */
 public class RelatedLinks
 {
-  public static final String REQUEST_KEY = "relatedLinks";
+  public static final String REQUEST_KEY = "oracle.sysman.emSDK.svlt.RelatedLinks";
 
   private final PageInfo m_pageInfo;
   private final List m_links = new ArrayList();
@@ -46,8 +49,26 @@ public class RelatedLinks
     return m_links;
   }
 
+  /**
+   * Adds these links, as Links, to the page's related links: the list PageHandler.addRelatedLink keeps in the request.
+   */
   public void addToServletRequest(PageInfo pageInfo)
   {
-    pageInfo.getServletRequest().setAttribute(REQUEST_KEY, m_links);
+    ServletRequest request = pageInfo.getServletRequest();
+    List links = (List) request.getAttribute(REQUEST_KEY);
+    if (links == null)
+    {
+      links = new ArrayList();
+      request.setAttribute(REQUEST_KEY, links);
+    }
+    for (Object o : m_links)
+    {
+      Map m = (Map) o;
+      Link link = new Link();
+      link.setText((String) m.get("text"));
+      link.setShortDesc((String) m.get("description"));
+      link.setDestination((String) m.get("link"));
+      links.add(link);
+    }
   }
 }

@@ -2015,8 +2015,9 @@ end $do$;
 -- availability pages): the period (the dates given, else the days back from now), its states (runs of the same
 -- Response/Status value collected: 0 down, 1 up, 2 error, 3 agent down, 4 metric error, 5 blackout, 6 pending; the
 -- last one open), the time in each state (days), how often and how long it was down, the availability (% of the
--- time covered that it was up; none covered: -1), its current status and since when, its availability alerts
--- and its outages (the states other than up, minutes).
+-- time covered that it was up; none covered: -1), its current status and since when, the target's last load and time
+-- zone, its availability alerts (from its own collected states: none a rollup's, is_rbk 0) and its outages (the states
+-- other than up, minutes).
 create schema if not exists mgmt_avail;
 create or replace function mgmt_avail.availability_states(p_guid bytea, p_type text, p_t0 timestamp, p_t1 timestamp)
   returns table (current_status int, start_timestamp timestamp, end_timestamp timestamp, duration numeric) language sql stable as $$
@@ -2064,14 +2065,16 @@ do $do$ begin
           sum(s.duration) filter (where s.current_status = 6) / 86400 as total_unknown_time,
           count(*) filter (where s.current_status = 0) as times_down,
           avg(s.duration) filter (where s.current_status = 0) / 86400 as avg_repair_time,
-          max(s.duration) filter (where s.current_status = 0) / 86400 as longest_downtime
+          max(s.duration) filter (where s.current_status = 0) / 86400 as longest_downtime,
+          (select t.last_load_time from mgmt_targets t where t.target_guid = g) as last_load_time,
+          (select t.timezone_region from mgmt_targets t where t.target_guid = g) as timezone_region
         from mgmt_avail.availability_states(g, p_target_type, p_start_time, p_end_time) s;
       open p_states for select * from mgmt_avail.availability_states(g, p_target_type, p_start_time, p_end_time);
       open p_alerts for select rawtohex(s.severity_guid) as severity_guid, s.severity_code, s.collection_timestamp as collection_timestamp_date,
           (select a.user_name from mgmt_severity_annotation a where a.severity_guid = s.severity_guid
             order by a.collection_timestamp desc limit 1) as user_name, s.message, s.message_nlsid, s.message_params,
           (select count(*) from mgmt_severity_annotation a where a.severity_guid = s.severity_guid)::int as annotation_count,
-          p_target_name as target_name, p_target_type as target_type
+          p_target_name as target_name, p_target_type as target_type, 0 as is_rbk
         from mgmt_severity s where s.target_guid = g and s.metric_guid = mgmt_metric.generate_metric_guid(p_target_type, 'Response', 'Status')
          and s.collection_timestamp between p_start_time and p_end_time order by s.collection_timestamp desc;
       open p_outages for select s.start_timestamp as start_timestamp_date, coalesce(s.end_timestamp, p_end_time) as end_timestamp_date,
