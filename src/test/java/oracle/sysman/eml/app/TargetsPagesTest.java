@@ -1235,4 +1235,22 @@ public class TargetsPagesTest
         assertTrue(avail, avail.contains("Availability (Status History): orcl") && avail.contains("<dt>availPct</dt><dd>100</dd>")
                           && avail.contains("<dt>curStatus</dt><dd>Up</dd>"));
     }
+
+    @Test
+    public void aFilersHomeDrawsItsTypeAndItsAgentAndMetricsLinksReachTheirPages() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String home = get("/console/target/filer/filerOverview$type=netapp*_filer$target=filer1");
+        // its type, as its SNMP code says, and its agent, by name, linked to the agent's page
+        assertTrue(home, home.contains("<dt>filerType</dt><dd>Filer</dd>") && home.contains("<dt>filerAgentName</dt><dd>127.0.0.1:3872</dd>"));
+        String agent = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">filerAgentDest</a>.*", "$1"));
+        assertTrue(agent, agent.contains("<dt>emdHeader</dt><dd>Agent: 127.0.0.1:3872</dd>"));
+        // its volumes' capacity, 500 GB, and on its Performance tab its processors' use, 12%
+        String capacity = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">capacityTDest</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(capacity, capacity.contains("<dt>latestValue</dt><dd>500</dd>"));
+        String perf = get(home.replaceAll("(?s).*<dt>filerPerformanceDest</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+        String cpu = get(perf.replaceAll("(?s).*<a href=\"/em([^\"]*)\">filerCpuPercentUrl</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(cpu, cpu.contains("<dt>latestValue</dt><dd>12</dd>"));
+    }
 }

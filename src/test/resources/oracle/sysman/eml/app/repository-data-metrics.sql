@@ -207,7 +207,7 @@ insert into mgmt_targets (target_name, target_type, host_name, current_status, e
   values ('filer1', 'netapp_filer', 'dbhost1.example.com', 1, 'http://127.0.0.1:3872/emd/main/', 'UTC', 'NetApp Filer');
 insert into mgmt_target_properties (target_guid, property_name, property_value)
   select target_guid, p, v from mgmt_targets, (values ('Version', 'NetApp Release 7.0.4: Mon Jan 16 18:30:00 PST 2006'), ('Vendor', '1'), ('Model', 'FAS270'),
-    ('FilerType', 'Filer'), ('SystemID', '0084167302'), ('CIFS', '1'), ('IPAddress', '192.0.2.40')) as p(p, v)
+    ('FilerType', '.1.3.6.1.4.1.789.2.1'), ('SystemID', '0084167302'), ('CIFS', '1'), ('IPAddress', '192.0.2.40')) as p(p, v)
    where target_name = 'filer1';
 insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label, key_column, num_keys, key_order, unit)
   select mgmt_metric.generate_metric_guid('netapp_filer', m, c), 'netapp_filer', m, c, mt, ml, cl, k, nk, ko, u from (values
@@ -224,6 +224,41 @@ insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collectio
 insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
   select target_guid, metric_guid, key_value, collection_timestamp, value from mgmt_current_metrics
    where target_guid = (select target_guid from mgmt_targets where target_name = 'filer1');
+-- its capacity (the volumes' above; no qtrees, aggregates or flexible volumes), processors and load, the metrics its home
+-- and performance pages link to
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label, key_column, num_keys, key_order, unit)
+  select mgmt_metric.generate_metric_guid('netapp_filer', m, c), 'netapp_filer', m, c, mt, ml, cl, ' ', 0, 0, u from (values
+    ('FilerCapacity', ' ', 2, 'Capacity', null, null), ('FilerCapacity', 'VolumeCapacityTotalGb', 0, 'Capacity', 'Volume Capacity Total (GB)', 'GB'),
+    ('FilerCapacity', 'VolumeCapacityUsedGb', 0, 'Capacity', 'Volume Capacity Used (GB)', 'GB'),
+    ('FilerCapacity', 'VolumeCapacityPercentUsed', 0, 'Capacity', 'Volume Capacity Used (%)', '%'),
+    ('FilerCapacity', 'AggregateCapacityTotalGb', 0, 'Capacity', 'Aggregate Capacity Total (GB)', 'GB'),
+    ('FilerCapacity', 'AggregateCapacityAllocatedGb', 0, 'Capacity', 'Aggregate Capacity Allocated (GB)', 'GB'),
+    ('FilerCapacity', 'AggregateCapacityPercentAllocated', 0, 'Capacity', 'Aggregate Capacity Allocated (%)', '%'),
+    ('FilerCapacity', 'FlexibleVolumeCapacityTotalGb', 0, 'Capacity', 'Flexible Volume Capacity Total (GB)', 'GB'),
+    ('FilerCapacity', 'FlexibleVolumeCapacityUsedGb', 0, 'Capacity', 'Flexible Volume Capacity Used (GB)', 'GB'),
+    ('FilerCapacity', 'FlexibleVolumeCapacityPercentUsed', 0, 'Capacity', 'Flexible Volume Capacity Used (%)', '%'),
+    ('FilerCapacity', 'QtreeCapacityLimitGb', 0, 'Capacity', 'Qtree Capacity Limit (GB)', 'GB'),
+    ('FilerCapacity', 'QtreeCapacityUsedGb', 0, 'Capacity', 'Qtree Capacity Used (GB)', 'GB'),
+    ('FilerCapacity', 'QtreeCapacityPercentUsed', 0, 'Capacity', 'Qtree Capacity Used (%)', '%'),
+    ('CPU', ' ', 2, 'CPU', null, null), ('CPU', 'PctBusy', 0, 'CPU', 'CPU Busy (%)', '%'), ('CPU', 'NumCpu', 0, 'CPU', 'Number of CPUs', null),
+    ('SystemLoad', ' ', 2, 'System Load', null, null), ('SystemLoad', 'TotalDiskIORate', 0, 'System Load', 'Disk I/O (KB/s)', 'KB/s'),
+    ('SystemLoad', 'TotalDiskReadRate', 0, 'System Load', 'Disk Read (KB/s)', 'KB/s'),
+    ('SystemLoad', 'TotalDiskWrittenRate', 0, 'System Load', 'Disk Written (KB/s)', 'KB/s'),
+    ('SystemLoad', 'TotalNetworkIORate', 0, 'System Load', 'Network I/O (KB/s)', 'KB/s'),
+    ('SystemLoad', 'TotalNetworkRecdRate', 0, 'System Load', 'Network Received (KB/s)', 'KB/s'),
+    ('SystemLoad', 'TotalNetworkSentRate', 0, 'System Load', 'Network Sent (KB/s)', 'KB/s'))
+    as v(m, c, mt, ml, cl, u);
+insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select target_guid, mgmt_metric.generate_metric_guid('netapp_filer', m, c), ' ', date_trunc('minute', now()), v
+    from mgmt_targets, (values ('FilerCapacity', 'VolumeCapacityTotalGb', 500), ('FilerCapacity', 'VolumeCapacityUsedGb', 195),
+      ('FilerCapacity', 'VolumeCapacityPercentUsed', 39), ('CPU', 'PctBusy', 12), ('CPU', 'NumCpu', 2), ('SystemLoad', 'TotalDiskIORate', 840),
+      ('SystemLoad', 'TotalDiskReadRate', 610), ('SystemLoad', 'TotalDiskWrittenRate', 230), ('SystemLoad', 'TotalNetworkIORate', 1200),
+      ('SystemLoad', 'TotalNetworkRecdRate', 700), ('SystemLoad', 'TotalNetworkSentRate', 500)) as v(m, c, v)
+   where target_name = 'filer1';
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select c.target_guid, c.metric_guid, c.key_value, c.collection_timestamp, c.value from mgmt_current_metrics c
+    join mgmt_metrics m on m.metric_guid = c.metric_guid
+   where c.target_guid = (select target_guid from mgmt_targets where target_name = 'filer1') and m.metric_name in ('FilerCapacity', 'CPU', 'SystemLoad');
 
 -- a compliance standard of databases: its folder of password rules holds the default passwords rule (the policy
 -- above); its last evaluation on orcl found that rule violated once

@@ -2021,7 +2021,7 @@ create or replace function emd_mntr_filer.volume_total(g bytea, p_column text) r
 -- A filer's home page facts: its type's name, status, availability over the last day (%), since when its status
 -- holds, its IP addresses, version, vendor, model, type, system id, CIFS on (1), volume capacity used and total,
 -- qtree capacity used and limit, whether capacity is collected, its cluster partner and whether it has one, its
--- agent, its host, aggregate and flexible volume capacity (total, allocated) and its version's family.
+-- agent (the name of the agent target at its URL), its host, aggregate and flexible volume capacity (total, allocated) and its version's family.
 create or replace function emd_mntr_filer.getfilersitemapinfo(p_target_name text, p_target_type text,
   out type_display_name text, out current_status numeric, out avail_pct numeric, out up_since timestamp,
   out ip_addresses refcursor, out version text, out vendor numeric, out model text, out filer_type text,
@@ -2055,7 +2055,7 @@ begin
   capacity_enabled := case when volume_total > 0 then 1 else 0 end;
   cluster_partner := emd_mntr_filer.prop(t.target_guid, 'ClusterPartner');
   cluster_partner_flag := case when cluster_partner is null then 0 else 1 end;
-  agent_name := t.emd_url;
+  select a.target_name into agent_name from mgmt_targets a where a.target_type = 'oracle_emd' and a.emd_url = t.emd_url;
   filer_host_name := coalesce(emd_mntr_filer.prop(t.target_guid, 'HostName'), t.host_name);
   aggregate_total := 0; aggregate_allocated := 0; flexible_total := 0; flexible_allocated := 0;
   version_bucket := split_part(coalesce(version, ''), ' ', 3);
