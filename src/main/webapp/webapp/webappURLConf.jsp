@@ -14,5 +14,30 @@
        if (link != null && !"".equals(link) && !"1".equals(rows.getItem(i).selectValue(null, "configLinkDisabled"))) { %>
 <a href="<%= BaseRenderer.escape(link.toString()) %>"><%= BaseRenderer.escape(String.valueOf(rows.getItem(i).selectValue(null, "targetDisplay"))) %></a>
 <% } } %>
-<%= events(request, "webapp/webappURLConf", new String[] { "apacheRestarted", "formsConfigCompleted" }, "apply", "configure", "configureForms", "confirm", "goto", "sort") %>
+<%-- the page's rows of components as its handlers read them (with the page's form): each row's choice (e2eConfig:selected, for
+     configure; formsConfig:selected for configureForms; none where the row's selectionBind disables it), and, for apply, its
+     collection tick box (e2eConfig:collect:<row>, on) and frequency (e2eConfig:freq:<row>, minutes), ticked and holding the
+     collection the agent has, none where its agent is down (agentGrey), and their number (e2eConfig:length); once applied, the
+     changes to confirm (confirmed) --%>
+<% if (conf != null && "true".equals(conf.getNeedConf())) { %>
+<input type="hidden" form="page" name="confirmed" value="true">
+<% } else if (conf != null) {
+     for (String table : new String[] { "e2eConfig", "formsConfig" })
+     {
+       DataObjectList rows = "e2eConfig".equals(table) ? conf.getTableData() : conf.getFormsTableData(); %>
+<table id="<%= table %>">
+<%     for (int i = 0; rows != null && i < rows.getLength(); i++)
+       {
+         DataObject row = rows.getItem(i);
+         boolean grey = Boolean.TRUE.equals(row.selectValue(null, "agentGrey")); %>
+<tr><td><input type="radio" form="page" name="<%= table %>:selected" value="<%= i %>"<%= "true".equals(row.selectValue(null, "selectionBind")) ? " disabled" : "" %>></td>
+<td><%= BaseRenderer.escape(String.valueOf(row.selectValue(null, "targetDisplay"))) %></td>
+<% if ("e2eConfig".equals(table)) { %><td><input type="checkbox" form="page" name="e2eConfig:collect:<%= i %>" value="on"<%= Boolean.TRUE.equals(row.selectValue(null, "collect")) ? " checked" : "" %><%= grey ? " disabled" : "" %>></td>
+<td><input type="text" form="page" name="e2eConfig:freq:<%= i %>" value="<%= BaseRenderer.escape(String.valueOf(row.selectValue(null, "freq") == null ? "" : row.selectValue(null, "freq"))) %>"<%= grey ? " disabled" : "" %>></td><% } %></tr>
+<%     } %>
+</table>
+<%     if ("e2eConfig".equals(table)) { %><input type="hidden" form="page" name="e2eConfig:length" value="<%= rows == null ? 0 : rows.getLength() %>"><% }
+     }
+   } %>
+<%= form(request, "webapp/webappURLConf", carried("compType", "apacheRestarted", "formsConfigCompleted"), "apply", "configure", "configureForms", "confirm", "goto", "sort") %>
 <%= footer(request) %>

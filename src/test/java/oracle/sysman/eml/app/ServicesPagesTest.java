@@ -1157,4 +1157,47 @@ public class ServicesPagesTest
         String stored = query("select source::text from mgmt_svc_agg_metric_deps where key_value = 'CPU Utilization (%)'");
         assertTrue(stored, stored.startsWith("(1,") && stored.contains("(dbhost1.example.com,host,Load,cpuUtil,)"));
     }
+
+    @Test
+    public void aWebApplicationsContainerIsChosenAndItsCollectionAppliedAsDrawn() throws Exception
+    {
+        // store_container monitored by its agent (a stand-in on this machine) and licensed for the pack its row needs: the
+        // component configuration draws its row's choice, collection tick box and frequency; Configure with the row chosen
+        // sends the browser to the container's own tracing page (on its host, which this machine does not reach), Apply with
+        // the box ticked and 5 minutes asks to start the collection, and its confirmation starts it on the agent
+        File home = Files.createTempDirectory("agent").toFile();
+        Files.write(new File(home, "targets.xml").toPath(),
+                    "<Targets><Target TYPE=\"oc4j\" NAME=\"store_container\"/></Targets>".getBytes(StandardCharsets.UTF_8));
+        AgentStandIn agent = new AgentStandIn(0, home, null, "apphost2.example.com");
+        update("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'store_container';"
+               + "insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) values "
+               + "('as_diag', 'as_diag', 'oc4j', 'Diagnostics Pack');"
+               + "insert into mgmt_licensed_targets select target_guid, 'as_diag' from mgmt_targets where target_name = 'store_container'");
+        try
+        {
+            logIn();
+            String conf = get("/console/webapp/webappURLConf?target=store&type=website&compType=oc4j");
+            try
+            {
+                submit(conf, "page", "e2eConfig:selected=0", "event=configure");
+                assertTrue("not sent to the container's page", false);
+            }
+            catch (java.net.UnknownHostException e)
+            {
+                // (or the console's proxy for it, which the sample rows name)
+                assertTrue(e.getMessage(), e.getMessage().matches("(apphost2|proxy)\\.example\\.com"));
+            }
+            String confirm = submit(conf, "page", "e2eConfig:collect:0=on", "e2eConfig:freq:0=5", "event=apply");
+            assertTrue(confirm, confirm.contains("Start collection") && confirm.contains("<dt>freq</dt><dd>5</dd>"));
+            String done = submit(confirm, "page", "event=confirm");
+            assertTrue(done, done.contains("name=\"e2eConfig:collect:0\" value=\"on\" checked")
+                             && done.contains("name=\"e2eConfig:freq:0\" value=\"5\""));
+        }
+        finally
+        {
+            agent.stop();
+            update("update mgmt_targets set emd_url = 'http://localhost:3872/emd/main/' where target_name = 'store_container';"
+                   + "delete from mgmt_licensed_targets where pack_name = 'as_diag'; delete from mgmt_license_definitions where pack_name = 'as_diag'");
+        }
+    }
 }
