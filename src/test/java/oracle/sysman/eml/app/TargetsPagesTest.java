@@ -1253,4 +1253,31 @@ public class TargetsPagesTest
         String cpu = get(perf.replaceAll("(?s).*<a href=\"/em([^\"]*)\">filerCpuPercentUrl</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(cpu, cpu.contains("<dt>latestValue</dt><dd>12</dd>"));
     }
+
+    @Test
+    public void theRepositoryAgentContainerAndSystemPagesDrawWhatTheSampleRowsHold() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the repository's page: its All Metrics lists its metrics, its database is orcl
+        String health = get("/console/health/healthHome");
+        String all = get(health.replaceAll("(?s).*<a href=\"/em([^\"]*)\">All Metrics</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(all, all.contains("DBMS Job Status") && all.contains("Files Pending Load"));
+        String db = get(health.replaceAll("(?s).*<dt>dbDestination</dt><dd><ul><li>/em([^<]*)</li>.*", "$1").replace("&amp;", "&"));
+        assertTrue(db, db.contains("<h2 id=\"target\">Database Instance: orcl</h2>"));
+        // store_container's All Metrics lists its servlets'
+        String container = get("/console/target/homepage$target=store_container$type=oc4j");
+        all = get(container.replaceAll("(?s).*<a href=\"/em([^\"]*)\">All Metrics</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(all, all.contains("Servlets") && all.contains("Requests per Second"));
+        // dbhost1's agent: its threads and the restarts the repository counted
+        String agent = get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872");
+        for (String[] figure : new String[][] { { "numThreadDest", "38" }, { "restartCountDest", "2" } })
+        {
+            String page = get(agent.replaceAll("(?s).*<dt>" + figure[0] + "</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+            assertTrue(page, page.contains("<dt>latestValue</dt><dd>" + figure[1] + "</dd>"));
+        }
+        // shop_system's members
+        String members = get("/console/target/groups/view/members?type=generic_system&event=Refresh&target=shop_system");
+        assertTrue(members, members.contains(">orcl</a>") && members.contains(">store_container</a>"));
+    }
 }

@@ -63,6 +63,27 @@ insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, col
     from mgmt_targets where target_name = 'orcl';
 insert into mgmt_url_proxy (protocol, host_name, port_number, local_host, is_default, dont_proxy_for)
   values ('http', 'proxy.example.com', 3128, 'localhost', 'YES', '.example.com,localhost,127.0.0.1');
+-- The agent's process as it measures it (ProcessInfo: CPU %, memory in KB, file handles, files open, threads) and its
+-- restarts as the repository target counts them (Agent_Status, keyed by the agent's name).
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, key_column, metric_type)
+  select mgmt_metric.generate_metric_guid(t, m, c), t, m, c, l, cl, k, mt from (values
+    ('oracle_emd', 'ProcessInfo', ' ', 'Agent Process Statistics', null, ' ', 2),
+    ('oracle_emd', 'ProcessInfo', 'HostInfocpu', 'Agent Process Statistics', 'Agent Process CPU Utilization (%)', ' ', 0),
+    ('oracle_emd', 'ProcessInfo', 'HostInfovsz', 'Agent Process Statistics', 'Agent Process Virtual Memory (KB)', ' ', 0),
+    ('oracle_emd', 'ProcessInfo', 'HostInforegh', 'Agent Process Statistics', 'Agent Process File Handles', ' ', 0),
+    ('oracle_emd', 'ProcessInfo', 'HostInforegf', 'Agent Process Statistics', 'Agent Process Files Open', ' ', 0),
+    ('oracle_emd', 'ProcessInfo', 'HostInfonumt', 'Agent Process Statistics', 'Agent Process Threads', ' ', 0),
+    ('oracle_emrep', 'Agent_Status', ' ', 'Agent Status', null, 'agentName', 5),
+    ('oracle_emrep', 'Agent_Status', 'restart_count', 'Agent Status', 'Agent Restarts', 'agentName', 0)) v(t, m, c, l, cl, k, mt);
+insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select t.target_guid, mgmt_metric.generate_metric_guid(t.target_type, v.m, v.c), v.k, now() - interval '5 minutes', v.n
+    from mgmt_targets t join (values ('127.0.0.1:3872', 'ProcessInfo', 'HostInfocpu', ' ', 1.5),
+      ('127.0.0.1:3872', 'ProcessInfo', 'HostInfovsz', ' ', 182000), ('127.0.0.1:3872', 'ProcessInfo', 'HostInforegh', ' ', 210),
+      ('127.0.0.1:3872', 'ProcessInfo', 'HostInforegf', ' ', 46), ('127.0.0.1:3872', 'ProcessInfo', 'HostInfonumt', ' ', 38),
+      ('Management Services and Repository', 'Agent_Status', 'restart_count', '127.0.0.1:3872', 2)) v(tn, m, c, k, n) on v.tn = t.target_name;
+insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+  select c.target_guid, c.metric_guid, c.key_value, c.collection_timestamp, c.value from mgmt_current_metrics c
+    join mgmt_metrics m on m.metric_guid = c.metric_guid where m.metric_name in ('ProcessInfo', 'Agent_Status');
 -- dbhost1's other file system (the hosts' file systems metric is keyed by mount point: rules may name some; the
 -- targets area's rows have /u01).
 insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)

@@ -619,6 +619,8 @@ insert into mgmt_targets (target_guid, target_name, target_type, host_name, curr
 insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
     member_target_name, member_target_type)
   values (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), decode(md5('oc4j;store_container'), 'hex'), 'shop_system', 'generic_system', 'store_container', 'oc4j');
+insert into mgmt_flat_target_assoc (source_target_guid, assoc_target_guid, is_membership)
+  select composite_target_guid, member_target_guid, 1 from mgmt_target_memberships where composite_target_name = 'shop_system';
 insert into mgmt_target_properties values (decode(md5('oc4j;store_container'), 'hex'), 'version', '10.1.3.1.0'),
   (decode(md5('oc4j;store_container'), 'hex'), 'StandaloneConsoleURL', 'http://apphost2.example.com:1810/em');
 insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000004'), 'supports_e2e_on');
@@ -679,6 +681,10 @@ insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, 
          (values ('service.deltaCompleted', 'Requests Processed'), ('service.active', 'Active Requests'), ('service.throughput', 'Requests per Second'),
                  ('service.deltaTime', 'Processing Time (ms)')) y(c, cl)
    where not exists (select 1 from mgmt_metrics z where z.target_type = 'oc4j' and z.metric_name = m and z.metric_column = c);
+-- and each one's own row (its column ' '), as All Metrics starts a metric at it
+insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, key_column, metric_type, type_meta_ver)
+  select 'oc4j', m, ' ', decode(md5('oc4j ' || m || ' ' || ' '), 'hex'), l, 'name', 2, '1.0'
+    from (values ('oc4j_servlet_rollup', 'Servlets'), ('oc4j_jsp_rollup', 'JSPs')) x(m, l);
 insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value)
   select decode(md5('oc4j;store_container'), 'hex'), decode(md5(n), 'hex'), n, 'store', 'storeweb'
     from (values ('CheckoutServlet'), ('CartServlet'), ('/checkout.jsp'), ('/cart.jsp')) s(n);

@@ -162,6 +162,14 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
     ('oracle_emrep', 'Management_Servlet_Status', 'load_run', 'Management Service Status', 'Loader Runtime (seconds)', 'servicename'),
     ('oracle_emrep', 'Management_Servlet_Status', 'load_backlog', 'Management Service Status', 'Files Pending Load', 'servicename'),
     ('oracle_emrep', 'Repository_sessions', 'sessionCount', 'Repository Sessions', 'Session Count', 'omsName')) v(t, m, c, l, cl, k);
+-- each metric's own row (its column ' '), as All Metrics starts a metric at it: the container's of the agent's (2), the
+-- repository target's of the repository's (5)
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, key_column, metric_type)
+  select mgmt_metric.generate_metric_guid(t, m, ' '), t, m, ' ', l, k, mt from (values
+    ('oc4j', 'ResourceUsage', 'Resource Usage', ' ', 2), ('oc4j', 'oc4j_instance_rollup', 'JVM', ' ', 2),
+    ('oracle_emrep', 'DBMS_Job_Status', 'DBMS Job Status', 'jobName', 5),
+    ('oracle_emrep', 'Management_Servlet_Status', 'Management Service Status', 'servicename', 5),
+    ('oracle_emrep', 'Repository_sessions', 'Repository Sessions', 'omsName', 5)) v(t, m, l, k, mt);
 insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)
   select t.target_guid, mgmt_metric.generate_metric_guid(t.target_type, v.m, v.c), v.k, now() - interval '5 minutes', v.n
     from mgmt_targets t join (values ('MgmtServer0.dbhost1.example.com_OC4J_EM', 'ResourceUsage', 'cpu.component', ' ', 12.4),

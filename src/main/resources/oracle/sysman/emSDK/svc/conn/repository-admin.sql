@@ -1818,13 +1818,31 @@ alter table mgmt_current_metric_errors add column if not exists metric_error_mes
 create table if not exists mgmt_oms_parameters (host_url varchar(256), name varchar(64), value varchar(1024));
 
 create schema if not exists mgmt_admin_data;
--- The agents the current user may see: host, agent name, console name, addresses, status (1 up), their
--- targets' collection errors, targets working and broken, version and the host's CPU use.
+-- A target's figure of a metric column (of its type) and key: its current value ('value'), its thresholds ('warning',
+-- 'critical') or the severity of its open alert ('severity').
+create or replace function mgmt_admin_data.metric_figure(g bytea, p_type text, p_metric text, p_column text, p_key text,
+  p_what text) returns numeric language plpgsql stable as $$
+declare
+  m bytea := mgmt_metric.generate_metric_guid(p_type, p_metric, p_column);
+begin
+  return case p_what
+    when 'value' then (select c.value from mgmt_current_metrics c where c.target_guid = g and c.metric_guid = m and c.key_value = p_key)
+    when 'warning' then (select nullif(th.warning_threshold, '')::numeric from mgmt_metric_thresholds th
+                          where th.target_guid = g and th.metric_guid = m and th.key_value = p_key)
+    when 'critical' then (select nullif(th.critical_threshold, '')::numeric from mgmt_metric_thresholds th
+                           where th.target_guid = g and th.metric_guid = m and th.key_value = p_key)
+    else (select max(s.severity_code) from mgmt_current_severity s where s.target_guid = g and s.metric_guid = m
+            and s.key_value = p_key) end;
+end $$;
+-- The agents the current user may see: host, agent name, the repository target's name (whose figures of the agents
+-- its restarts are), addresses, status (1 up), their targets' collection errors, targets working and broken, version
+-- and the CPU use of its process (ProcessInfo) with its alert's severity.
 create or replace function mgmt_admin_data.agent_rows() returns table (host_name varchar, emd_name varchar, ms_name text,
   emd_url varchar, oms_url text, status int, number_of_errors int, unbroken_targets int, broken_targets int,
   emd_version text, total_cpu numeric, cpu_severity int, last_load_time timestamp, target_guid bytea)
   language sql stable as $$
-  select a.host_name, a.target_name, (select oms_name from mgmt_failover_table order by oms_id limit 1)::text, a.emd_url,
+  select a.host_name, a.target_name, (select r.target_name from mgmt_targets r where r.target_type = 'oracle_emrep'
+         order by r.target_name limit 1)::text, a.emd_url,
       (select oms_url from mgmt_failover_table order by oms_id limit 1)::text, a.current_status,
       (select count(*)::int from mgmt_current_metric_errors e join mgmt_targets t on t.target_guid = e.target_guid
          where t.emd_url = a.emd_url),
@@ -1832,7 +1850,9 @@ create or replace function mgmt_admin_data.agent_rows() returns table (host_name
       (select count(*)::int from mgmt_targets t where t.emd_url = a.emd_url and t.broken_reason <> 0),
       (select property_value::text from mgmt_target_properties p where p.target_guid = a.target_guid
          and p.property_name = 'Version'),
-      null::numeric, null::int, a.last_load_time, a.target_guid
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInfocpu', ' ', 'value'),
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInfocpu', ' ', 'severity')::int,
+      a.last_load_time, a.target_guid
     from mgmt_targets a where a.target_type = 'oracle_emd' order by a.target_name $$;
 create or replace function mgmt_admin_data.get_node_list_with_privilege() returns refcursor language plpgsql as $$
 declare
@@ -1842,7 +1862,9 @@ begin
       broken_targets, emd_version, total_cpu, cpu_severity, last_load_time from mgmt_admin_data.agent_rows();
   return c;
 end $$;
--- One agent's details (by its name).
+-- One agent's details (by its name): its process's figures (ProcessInfo: CPU, memory, file handles, files open,
+-- threads) and its restarts as the repository target counts them (Agent_Status, keyed by the agent's name), each with
+-- its thresholds and open alert's severity.
 create or replace function mgmt_admin_data.get_agent_info(p_agent text) returns refcursor language plpgsql as $$
 declare
   c refcursor;
@@ -1854,15 +1876,30 @@ begin
          and p.property_name = 'OS User') as user_name,
       a.host_name, (select count(*)::int from mgmt_targets h where h.target_type = 'host' and h.emd_url = a.emd_url) as host_count,
       a.last_load_time, case when a.status = 1 then 100 else 0 end as "availPct", a.total_cpu,
-      null::numeric as cpu_warning_threshold, null::numeric as cpu_critical_threshold, a.cpu_severity,
-      null::numeric as total_mem, null::numeric as mem_warning_threshold, null::numeric as mem_critical_threshold,
-      null::int as mem_severity, null::numeric as fh_open, null::numeric as fh_warning_threshold,
-      null::numeric as fh_critical_threshold, null::int as fh_severity, null::numeric as file_open,
-      null::numeric as files_warning_threshold, null::numeric as files_critical_threshold, null::int as files_severity,
-      null::numeric as num_thread, null::numeric as threads_warning_threshold, null::numeric as threads_critical_threshold,
-      null::int as threads_severity, null::numeric as restart_count, null::numeric as restart_warn_threshold,
-      null::numeric as restart_crit_threshold, null::int as restart_sev, null::numeric as upload_kb
-    from mgmt_admin_data.agent_rows() a where a.emd_name = p_agent;
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInfocpu', ' ', 'warning') as cpu_warning_threshold,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInfocpu', ' ', 'critical') as cpu_critical_threshold, a.cpu_severity,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInfovsz', ' ', 'value') as total_mem,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInfovsz', ' ', 'warning') as mem_warning_threshold,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInfovsz', ' ', 'critical') as mem_critical_threshold,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInfovsz', ' ', 'severity')::int as mem_severity,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInforegh', ' ', 'value') as fh_open,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInforegh', ' ', 'warning') as fh_warning_threshold,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInforegh', ' ', 'critical') as fh_critical_threshold,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInforegh', ' ', 'severity')::int as fh_severity,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInforegf', ' ', 'value') as file_open,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInforegf', ' ', 'warning') as files_warning_threshold,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInforegf', ' ', 'critical') as files_critical_threshold,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInforegf', ' ', 'severity')::int as files_severity,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInfonumt', ' ', 'value') as num_thread,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInfonumt', ' ', 'warning') as threads_warning_threshold,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInfonumt', ' ', 'critical') as threads_critical_threshold,
+      mgmt_admin_data.metric_figure(a.target_guid, 'oracle_emd', 'ProcessInfo', 'HostInfonumt', ' ', 'severity')::int as threads_severity,
+      mgmt_admin_data.metric_figure(ms.target_guid, 'oracle_emrep', 'Agent_Status', 'restart_count', a.emd_name, 'value') as restart_count,
+      mgmt_admin_data.metric_figure(ms.target_guid, 'oracle_emrep', 'Agent_Status', 'restart_count', a.emd_name, 'warning') as restart_warn_threshold,
+      mgmt_admin_data.metric_figure(ms.target_guid, 'oracle_emrep', 'Agent_Status', 'restart_count', a.emd_name, 'critical') as restart_crit_threshold,
+      mgmt_admin_data.metric_figure(ms.target_guid, 'oracle_emrep', 'Agent_Status', 'restart_count', a.emd_name, 'severity')::int as restart_sev, null::numeric as upload_kb
+    from mgmt_admin_data.agent_rows() a left join mgmt_targets ms on ms.target_name = a.ms_name and ms.target_type = 'oracle_emrep'
+   where a.emd_name = p_agent;
   return c;
 end $$;
 create or replace function mgmt_admin_data.get_agent_info(p_agent text, p_type text) returns refcursor language sql as

@@ -954,7 +954,8 @@ begin
   select count(*) filter (where a.current_status = 1), count(*) filter (where a.current_status <> 1)
     into p_agents_up, p_agents_down
     from mgmt_targets t join mgmt_current_availability a on a.target_guid = t.target_guid where t.target_type = 'oracle_emd';
-  p_repository := array[current_database()::text];
+  select coalesce(array_agg(t.target_name::text order by t.target_name), '{}') into p_repository
+    from mgmt_targets t where t.target_type = 'oracle_database' and t.host_name = rep.host_name;
   p_host := array_remove(array[rep.host_name::text], null);
   select coalesce(array_agg(t.target_name::text order by t.target_name), '{}') into p_emd
     from mgmt_targets t where t.target_type = 'oracle_emd' and t.host_name = rep.host_name;
