@@ -1,6 +1,6 @@
 <%-- Execute a host command on a target's host (SingleTargetCommandController, command/target/singleTargetCommand
      $target=..$type=..): the SingleTargetCommandBean's host, shell, output and previous commands; the form posts
-     what the events read (newCommand, or cmdHistory's command with cmdChoice PREV, memberHostList, command, cmdOutput) with execute,
+     what the events read (newCommand, or cmdHistory's command (one of the previous ones, the last chosen) with cmdChoice PREV, memberHostList, command, cmdOutput) with execute,
      refresh, clearCmdOutput, clearPrevCommands, save, switchUser, abort and cancel, to the page of the target with the
      credentials' message id (ipMsgID) it was given. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.cmd.tgt.SingleTargetCommandBean" %>
@@ -19,7 +19,7 @@
 <input type="hidden" name="command" value="<%= esc(cmd.getCmdShell()) %>">
 <% if (cmd.getIsGroupTarget()) { %><label>Host <select name="memberHostList"><% show(rc, out, cmd.getMemberHostList(), 0); %></select></label><% } %>
 <label><input type="radio" name="cmdChoice" value="NEW"<%= "PREV".equals(cmd.getCmdChoice()) ? "" : " checked" %>> <%= esc(cmd.getNewCommandPrompt()) %> <input type="text" name="newCommand" value="<%= esc(cmd.getNewCommand() == null ? "" : cmd.getNewCommand()) %>"></label>
-<% if (cmd.getShowPrevCmds()) { %><label><input type="radio" name="cmdChoice" value="PREV"<%= "PREV".equals(cmd.getCmdChoice()) ? " checked" : "" %>> Previous <select name="cmdHistory"><% show(rc, out, cmd.getPrevCmdList(), 0); %></select></label><% } %>
+<% if (cmd.getShowPrevCmds()) { %><label><input type="radio" name="cmdChoice" value="PREV"<%= "PREV".equals(cmd.getCmdChoice()) ? " checked" : "" %>> Previous <select name="cmdHistory"><% for (int i = 0; i < cmd.getPrevCmdList().getLength(); i++) { Object prev = cmd.getPrevCmdList().getItem(i).selectValue(rc, "text"); %><option value="<%= esc(prev) %>"<%= prev.equals(cmd.getPrevCmdSelection()) ? " selected" : "" %>><%= esc(prev) %></option><% } %></select></label><% } %>
 <h3><%= esc(cmd.getCmdOpHeader()) %></h3>
 <textarea name="cmdOutput"<%= cmd.getIsCmdOutputReadOnly() ? " readonly" : "" %>><%= esc(cmd.getCmdOutput() == null ? "" : cmd.getCmdOutput()) %></textarea>
 <% for (String e : new String[] { "execute", "refresh", "clearCmdOutput", "clearPrevCommands", "save", "switchUser", "abort", "cancel" }) { %>

@@ -220,4 +220,29 @@ public class AgentPagesTest
         page = submit(page, null, "event=doGoto");
         assertTrue(page, page.contains("<tr><td>13.5</td><td>5</td><td>12.5</td><td>true</td><td>14.5</td><td>/u01</td>"));
     }
+
+    @Test
+    public void aPreviousCommandChosenAsDrawnRunsAndAHostWithoutAnAgentGetsTheCodesMessage() throws Exception
+    {
+        // dbhost1's preferred host credentials name the user as whom its agent, the stand-in, runs commands
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid = "
+                             + "decode(md5('HostCredsNormaldbhost1.example.com'), 'hex')");
+        }
+        // Execute Host Command as a host's page links it: two commands run, then the first chosen among the previous ones
+        String page = get("/console/command/target/singleTargetCommand?target=dbhost1.example.com&type=host&event=launch");
+        page = submit(page, null, "newCommand=echo first", "event=execute");
+        page = submit(page, null, "newCommand=echo second", "event=execute");
+        page = submit(page, null, "cmdChoice=PREV", "cmdHistory=echo first", "event=execute");
+        assertTrue(page, page.matches("(?s).*\\$ echo second\\s+second\\s+\\S+\\$ echo first\\s+first\\s*</textarea>.*"));
+        // apphost2 has no agent: its command gets the page's message that the agent is down
+        page = get("/console/command/target/singleTargetCommand?target=apphost2.example.com&type=host&event=launch");
+        page = submit(page, null, "newCommand=echo first", "event=execute");
+        assertTrue(page, page.contains("apphost2.example.com") && page.contains(
+            java.util.ResourceBundle.getBundle(oracle.sysman.eml.rsc.host.admin.HostAdminMsg.class.getName()).getString("EM_AGENT_DOWN")));
+    }
 }

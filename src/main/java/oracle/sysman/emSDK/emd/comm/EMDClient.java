@@ -212,7 +212,7 @@ public class EMDClient
 
   public void setOMSSeedString(String seed) throws IllegalAccessException
   {
-    if (m_url.equals(s_localUrl) && this == s_local)
+    if (this == s_local && m_url.equals(s_localUrl))
       throw new IllegalAccessException("The shared local agent client cannot carry a job seed");
     m_omsSeed = seed;
   }
