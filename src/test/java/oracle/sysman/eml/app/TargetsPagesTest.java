@@ -1203,6 +1203,13 @@ public class TargetsPagesTest
     @Test
     public void theHomePagesCountsAndRegionsLeadToTheirPages() throws Exception
     {
+        // orcl's violation of the default passwords rule, not suppressed
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.execute("select mgmt_violation.remove_violation_suppression(upper(encode(violation_guid, 'hex'))) from mgmt_current_violation"
+                       + " where coalesce(exempt_code, 0) <> 0");
+        }
         CookieHandler.setDefault(new CookieManager());
         String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         // the critical alerts' count leads to them; orcl's violated default passwords rule, counted as a critical policy
