@@ -152,7 +152,7 @@ public class TargetsPagesTest
         // the system's dashboard lists each member with its status and alerts: apphost2 down, with its 2 critical alerts
         String dashboard = get("/console/target/system/systemDashboard?target=prodsystem&type=generic_system");
         assertTrue(dashboard, dashboard.matches("(?s).*Status:Down\">apphost2.example.com</a>(?:(?!</tr>).)*title=\"Down\""
-                                                + "(?:(?!</tr>).)*title=\"Critical\">2</span>.*"));
+                                                + "(?:(?!</tr>).)*title=\"Critical\">2</a>.*"));
         String page = "/console/target/groups/admin/association?target=prodsystem&type=generic_system";
         String hosted = "<tr><td>Database Instance</td><td>dbhost1.example.com</td><td>Host</td><td>orcl</td></tr>";
         String edit = get(page + "&event=Edit");
@@ -1394,5 +1394,93 @@ public class TargetsPagesTest
         assertTrue(selector, row.find());
         String chosen = submit(selector, null, "availableTargetsTable:selected:" + row.group(1) + "=true", "event=Add");
         return get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+    }
+
+    @Test
+    public void theHomePagesCountsAndRegionsLeadToTheirPages() throws Exception
+    {
+        // orcl's violation of the default passwords rule, not suppressed
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.execute("select mgmt_violation.remove_violation_suppression(upper(encode(violation_guid, 'hex'))) from mgmt_current_violation"
+                       + " where coalesce(exempt_code, 0) <> 0");
+        }
+        CookieHandler.setDefault(new CookieManager());
+        String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the critical alerts' count leads to them; orcl's violated default passwords rule, counted as a critical policy
+        // violation and as a critical security one, to the violations
+        String critical = get(home.replaceAll("(?s).*<p id=\"alerts\">[^<]*<a href=\"/em([^\"]*)\">.*", "$1"));
+        assertTrue(critical, critical.contains(">apphost2.example.com<"));
+        for (String count : new String[] { "<p id=\"policies\">[^<]*<a href=\"/em([^\"]*)\">",
+                                           "<div id=\"security\">.*?<a href=\"/em([^\"]*)\" class=\"OraLinkText\">" })
+        {
+            String violations = get(home.replaceAll("(?s).*" + count + ".*", "$1").replace("&amp;", "&"));
+            assertTrue(violations, violations.contains("Default Passwords") && violations.contains("orcl"));
+        }
+        // the deployments' view chosen as drawn: the hosts' operating system
+        String os = submit(home, "refForm", "configChoice=OS", "event=typeSelect");
+        assertTrue(os, os.contains("<span>Enterprise Linux 5 Update 4</span>"));
+    }
+
+    @Test
+    public void aTargetsHomeDrawsItsRelatedLinksAndItsAvailabilityLinkItsOwnHistory() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String home = get("/console/target/homepage$target=orcl$type=oracle*_database");
+        // its related links drawn: All Metrics lists orcl's
+        String all = get(home.replaceAll("(?s).*<div id=\"relatedLinks\">.*?<a href=\"/em([^\"]*)\">All Metrics</a>.*", "$1")
+                             .replace("&amp;", "&"));
+        assertTrue(all, all.contains("Tablespace Allocation"));
+        // its availability link: orcl's own over the last day, up since its status was collected
+        String avail = get(home.replaceAll("(?s).*<dt>Availability \\(%\\)</dt><dd><a href=\"/em([^\"]*)\">.*", "$1"));
+        assertTrue(avail, avail.contains("Availability (Status History): orcl") && avail.contains("<dt>availPct</dt><dd>100</dd>")
+                          && avail.contains("<dt>curStatus</dt><dd>Up</dd>"));
+    }
+
+    @Test
+    public void aFilersHomeDrawsItsTypeAndItsAgentAndMetricsLinksReachTheirPages() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String home = get("/console/target/filer/filerOverview$type=netapp*_filer$target=filer1");
+        // its type, as its SNMP code says, and its agent, by name, linked to the agent's page
+        assertTrue(home, home.contains("<dt>filerType</dt><dd>Filer</dd>") && home.contains("<dt>filerAgentName</dt><dd>127.0.0.1:3872</dd>"));
+        String agent = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">filerAgentDest</a>.*", "$1"));
+        assertTrue(agent, agent.contains("<dt>emdHeader</dt><dd>Agent: 127.0.0.1:3872</dd>"));
+        // its volumes' capacity, 500 GB, and on its Performance tab its processors' use, 12%
+        String capacity = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">capacityTDest</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(capacity, capacity.contains("<dt>latestValue</dt><dd>500</dd>"));
+        String perf = get(home.replaceAll("(?s).*<dt>filerPerformanceDest</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+        String cpu = get(perf.replaceAll("(?s).*<a href=\"/em([^\"]*)\">filerCpuPercentUrl</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(cpu, cpu.contains("<dt>latestValue</dt><dd>12</dd>"));
+    }
+
+    @Test
+    public void theRepositoryAgentContainerAndSystemPagesDrawWhatTheSampleRowsHold() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the repository's page: its All Metrics lists its metrics, its database is orcl
+        String health = get("/console/health/healthHome");
+        String all = get(health.replaceAll("(?s).*<a href=\"/em([^\"]*)\">All Metrics</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(all, all.contains("DBMS Job Status") && all.contains("Files Pending Load"));
+        String db = get(health.replaceAll("(?s).*<dt>dbDestination</dt><dd><ul><li>/em([^<]*)</li>.*", "$1").replace("&amp;", "&"));
+        assertTrue(db, db.contains("<h2 id=\"target\">Database Instance: orcl</h2>"));
+        // store_container's All Metrics lists its servlets'
+        String container = get("/console/target/homepage$target=store_container$type=oc4j");
+        all = get(container.replaceAll("(?s).*<a href=\"/em([^\"]*)\">All Metrics</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(all, all.contains("Servlets") && all.contains("Requests per Second"));
+        // dbhost1's agent: its threads and the restarts the repository counted
+        String agent = get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872");
+        for (String[] figure : new String[][] { { "numThreadDest", "38" }, { "restartCountDest", "2" } })
+        {
+            String page = get(agent.replaceAll("(?s).*<dt>" + figure[0] + "</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+            assertTrue(page, page.contains("<dt>latestValue</dt><dd>" + figure[1] + "</dd>"));
+        }
+        // shop_system's members
+        String members = get("/console/target/groups/view/members?type=generic_system&event=Refresh&target=shop_system");
+        assertTrue(members, members.contains(">orcl</a>") && members.contains(">store_container</a>"));
     }
 }
