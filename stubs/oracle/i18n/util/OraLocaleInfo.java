@@ -5,11 +5,11 @@ import java.util.TimeZone;
 
 public class OraLocaleInfo {
 
-    /** The IDs of the time zones in common use (the region-based ones, e.g. Europe/Paris). */
+    /** The IDs of the time zones in common use (the region-based ones, e.g. Europe/Paris, and UTC). */
     public static String[] getCommonTimeZoneIDs() {
         java.util.List<String> ids = new java.util.ArrayList<String>();
         for (String id : TimeZone.getAvailableIDs())
-            if (id.indexOf('/') > 0 && !id.startsWith("Etc/") && !id.startsWith("SystemV/"))
+            if (id.indexOf('/') > 0 && !id.startsWith("Etc/") && !id.startsWith("SystemV/") || id.equals("UTC"))
                 ids.add(id);
         return ids.toArray(new String[ids.size()]);
     }

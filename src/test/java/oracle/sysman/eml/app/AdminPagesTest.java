@@ -1424,4 +1424,20 @@ public class AdminPagesTest
             assertTrue(rs.next() && rs.getString(1).startsWith("<html><head><title>Login</title></head><body>\r\n<h1>Login</h1>\r\n"));
         }
     }
+
+    @Test
+    public void aNotificationScheduleInUtcSavedAsDrawnKeepsItsTimeZone() throws Exception
+    {
+        // SYSMAN's schedule (the sample's, in UTC): its rotation step draws UTC chosen, and saved as drawn it stays in UTC
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String rotation = submit(get("/console/pref/schedule"), null, "event=edit");
+        assertTrue(rotation, rotation.contains("<option value=\"UTC\" selected>"));
+        submit(submit(rotation, null, "event=continue"), null, "event=finish");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select timezone_region from mgmt_notify_schedules where schedule_owner = 'SYSMAN'");
+            assertTrue(rs.next());
+            assertEquals("UTC", rs.getString(1));
+        }
+    }
 }
