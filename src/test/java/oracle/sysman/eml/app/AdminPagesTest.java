@@ -576,7 +576,7 @@ public class AdminPagesTest
         assertTrue(applied, applied.contains("Update succeeded."));
         try (Connection c = repository())
         {
-            ResultSet rs = c.createStatement().executeQuery("select smtp_user || ' ' || smtp_pwd from mgmt_notify_email_gateway");
+            ResultSet rs = c.createStatement().executeQuery("select smtp_user || ' ' || decrypt(smtp_pwd) from mgmt_notify_email_gateway");
             assertTrue(rs.next());
             assertEquals("mailer Secret34", rs.getString(1));
         }
@@ -1438,6 +1438,123 @@ public class AdminPagesTest
             ResultSet rs = c.createStatement().executeQuery("select timezone_region from mgmt_notify_schedules where schedule_owner = 'SYSMAN'");
             assertTrue(rs.next());
             assertEquals("UTC", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void alertsAreMailedThroughAMailServerWithTheLoginTypedAndWithoutOneWhereNoUserIsTyped() throws Exception
+    {
+        // a mail server of one's own that offers a login, typed on the methods page with its user and password: a critical alert
+        // of dbhost1 (the sample rule Host alerts mails SYSMAN's addresses) is mailed through it, logged in as that user; with
+        // the user and password cleared, the next one is mailed without a login
+        File mail = Files.createTempDirectory("mail").toFile();
+        int port = freePort();
+        Process server = mailServer(port, mail);
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String applied = submit(get("/console/admin/rep/notifDevicesSetup"), null, "notifPrefMailGateway=127.0.0.1:" + port,
+                                    "notifPrefUserName=mailer", "notifPrefPassword=Secret34", "notifPrefConfirmPassword=Secret34", "event=apply");
+            assertTrue(applied, applied.contains("Update succeeded."));
+            alert("fan 3", "Fan 3 of the host has stopped");
+            String mailed = mailed(mail, "Fan 3");
+            assertTrue(mailed, mailed.contains("X-Login: mailer"));
+            submit(applied, null, "notifPrefUserName=", "notifPrefPassword=", "notifPrefConfirmPassword=", "event=apply");
+            alert("fan 4", "Fan 4 of the host has stopped");
+            mailed = mailed(mail, "Fan 4");
+            assertTrue(mailed, mailed.contains("X-Login: none"));
+        }
+        finally
+        {
+            server.destroy();
+            sampleMailServer();
+        }
+    }
+
+    private static int freePort() throws Exception
+    {
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0))
+        {
+            return s.getLocalPort();
+        }
+    }
+
+    /**
+     * A mail server of one's own on that loopback port (Debian's python3-aiosmtpd) that offers a login (mailer, Secret34) and
+     * keeps each mail in the folder, headed by the user it logged in as (X-Login: none without a login), once it answers.
+     */
+    private static Process mailServer(int port, File folder) throws Exception
+    {
+        File script = new File(folder, "server.py");
+        Files.write(script.toPath(), String.join("\n", "import os, sys, threading",
+            "from aiosmtpd.controller import Controller",
+            "from aiosmtpd.smtp import AuthResult",
+            "class Keep:",
+            "    async def handle_DATA(self, server, session, envelope):",
+            "        login = session.auth_data.login.decode() if session.authenticated else 'none'",
+            "        with open(os.path.join(sys.argv[2], 'mail%d' % len(os.listdir(sys.argv[2]))), 'wb') as f:",
+            "            f.write(b'X-Login: ' + login.encode() + b'\\r\\n' + envelope.original_content)",
+            "        return '250 OK'",
+            "def login(server, session, envelope, mechanism, data):",
+            "    return AuthResult(success=(data.login, data.password) == (b'mailer', b'Secret34'), auth_data=data)",
+            "Controller(Keep(), hostname='127.0.0.1', port=int(sys.argv[1]), auth_require_tls=False, authenticator=login).start()",
+            "threading.Event().wait()", "").getBytes(StandardCharsets.UTF_8));
+        File kept = new File(folder, "kept");
+        kept.mkdir();
+        Process p = new ProcessBuilder("/usr/bin/python3", script.getPath(), String.valueOf(port), kept.getPath()).redirectErrorStream(true)
+            .redirectOutput(new File(folder, "server.log")).start();
+        for (int i = 0; i < 100; i++)
+            try (java.net.Socket s = new java.net.Socket("127.0.0.1", port))
+            {
+                return p;
+            }
+            catch (java.io.IOException notYet)
+            {
+                Thread.sleep(100);
+            }
+        return p;
+    }
+
+    /** The mails the mail server kept in the folder that hold that text, once one does (within a minute). */
+    private static String mailed(File folder, String text) throws Exception
+    {
+        for (int i = 0; i < 120; i++)
+        {
+            String found = "";
+            for (File m : new File(folder, "kept").listFiles())
+            {
+                String mail = new String(Files.readAllBytes(m.toPath()), StandardCharsets.UTF_8);
+                if (mail.contains(text))
+                    found += mail;
+            }
+            if (!found.isEmpty())
+                return found;
+            Thread.sleep(500);
+        }
+        return "";
+    }
+
+    /** A critical generic external alert of dbhost1 with that key and message, as its agent logs it. */
+    private static void alert(String key, String message) throws Exception
+    {
+        try (Connection c = repository();
+             PreparedStatement ps = c.prepareStatement("select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com',"
+                                                       + " 'GenericExternalAlertMetric', 'Alert', ?, null, 25, null, '1', ?, null, null, null, null,"
+                                                       + " null, null, null, null, null, null, 1)"))
+        {
+            ps.setString(1, key);
+            ps.setString(2, message);
+            ps.execute();
+        }
+    }
+
+    /** The sample's mail server back, for the tests that start from it. */
+    private static void sampleMailServer() throws Exception
+    {
+        try (Connection c = repository())
+        {
+            c.createStatement().execute("delete from mgmt_notify_email_gateway; insert into mgmt_notify_email_gateway (mail_host, email_address,"
+                                        + " email_name) values ('mail.example.com', 'em@example.com', 'EM')");
         }
     }
 }

@@ -1159,12 +1159,13 @@ create or replace function mgmt_preferences.methods_profile() returns text langu
 create or replace function mgmt_preferences.get_notif_devices_data(out gateways refcursor, out devices refcursor)
   language plpgsql as $$
 begin
-  open gateways for select mail_host, smtp_user, smtp_pwd, smtp_port, email_address, email_name
+  open gateways for select mail_host, smtp_user, decrypt(smtp_pwd) as smtp_pwd, smtp_port, email_address, email_name
     from mgmt_notify_email_gateway order by precedence, mail_host;
   open devices for select device_name, type, device_description, profile_name from mgmt_notify_devices
     where type in (2, 3, 4, 9) order by device_name;
 end $$;
--- Stores the mail servers (host or host:port each) with the account and sender they share.
+-- Stores the mail servers (host or host:port each) with the account (none where no user is given; its password
+-- encrypted, as delivery decrypts it) and sender they share.
 create or replace function mgmt_preferences.update_mail_gateway_data(p_hosts text[], p_user text, p_pwd text,
   p_address text, p_name text) returns void language plpgsql as $$
 declare
@@ -1175,7 +1176,7 @@ begin
     continue when coalesce(trim(p_hosts[i]), '') = '';
     insert into mgmt_notify_email_gateway (mail_host, smtp_port, smtp_user, smtp_pwd, email_address, email_name, precedence)
       values (split_part(trim(p_hosts[i]), ':', 1), coalesce(nullif(split_part(trim(p_hosts[i]), ':', 2), '')::int, 25),
-              p_user, p_pwd, p_address, p_name, i)
+              nullif(p_user, ''), encrypt(nullif(p_pwd, '')), p_address, p_name, i)
       on conflict (mail_host) do nothing;
   end loop;
 end $$;
