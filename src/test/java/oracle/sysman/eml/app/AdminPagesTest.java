@@ -1309,15 +1309,21 @@ public class AdminPagesTest
         post("/console/logon/logon", "userName=" + name + "&userPassword=Secret12");
     }
 
-    /** Creates, as the user logged in, a rule of that name on all hosts' critical generic external alerts that e-mails the user. */
-    private static void allHostsRule(String name) throws Exception
+    /**
+     * Creates, as the user logged in, a rule of that name on all hosts' critical generic external alerts that e-mails the user
+     * (and with the Methods tab's other boxes given ticked).
+     */
+    private static void allHostsRule(String name, String... ticked) throws Exception
     {
         String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
         String metrics = submit(general, null, "notifRuleName=" + name, "itemTypeChoice=host", "typeRadioButton=all", "event=switchTabToMetrics");
         String add = submit(metrics, null, "event=addMetrics");
         metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "GenericExternalAlertMetric|Alert") + "=true",
                          "critical=true", "event=doAddMetrics");
-        submit(submit(metrics, null, "event=switchTabToMethods"), null, "emailCheckbox=true", "event=OK");
+        java.util.List<String> methods = new java.util.ArrayList<String>(java.util.Arrays.asList(ticked));
+        methods.add("emailCheckbox=true");
+        methods.add("event=OK");
+        submit(submit(metrics, null, "event=switchTabToMethods"), null, methods.toArray(new String[0]));
     }
 
     /**
@@ -1457,17 +1463,60 @@ public class AdminPagesTest
                                     "notifPrefUserName=mailer", "notifPrefPassword=Secret34", "notifPrefConfirmPassword=Secret34", "event=apply");
             assertTrue(applied, applied.contains("Update succeeded."));
             alert("fan 3", "Fan 3 of the host has stopped");
-            String mailed = mailed(mail, "Fan 3");
+            String mailed = mailed(mail, "Fan 3", 2);
             assertTrue(mailed, mailed.contains("X-Login: mailer"));
             submit(applied, null, "notifPrefUserName=", "notifPrefPassword=", "notifPrefConfirmPassword=", "event=apply");
             alert("fan 4", "Fan 4 of the host has stopped");
-            mailed = mailed(mail, "Fan 4");
+            mailed = mailed(mail, "Fan 4", 2);
             assertTrue(mailed, mailed.contains("X-Login: none"));
         }
         finally
         {
             server.destroy();
             sampleMailServer();
+        }
+    }
+
+    @Test
+    public void anAlertStillOpenIsNotifiedAgainAsTheRepeatSettingsSayAndNoMoreOnceItClears() throws Exception
+    {
+        // repeats on, every minute, twice, with a mail server of one's own, and a rule on all hosts with repeat ticked: an alert of
+        // dbhost1 is mailed to SYSMAN's two addresses, then again a minute later as [Repeat #1], their second repeats to come; cleared, no more repeat is to come
+        File mail = Files.createTempDirectory("mail").toFile();
+        int port = freePort();
+        Process server = mailServer(port, mail);
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String applied = submit(get("/console/admin/rep/notifDevicesSetup"), null, "notifPrefMailGateway=127.0.0.1:" + port, "REPEAT_ENABLED=true",
+                                    "REPEAT_FREQUENCY=1", "REPEAT_COUNT=2", "event=apply");
+            assertTrue(applied, applied.contains("Update succeeded."));
+            allHostsRule("Repeated hosts", "REPEAT_ENABLED=true");
+            alert("fan 5", "Fan 5 stopped");
+            String repeat = mailed(mail, "[Repeat #1]", 2);
+            assertTrue(repeat, repeat.contains("Fan 5 stopped"));
+            assertEquals("sysman@example.com #2,sysman@localhost #2", repeats("Repeated hosts"));
+            alert("fan 5", 15, "Fan 5 runs again");
+            assertEquals(null, repeats("Repeated hosts"));
+        }
+        finally
+        {
+            server.destroy();
+            sampleMailServer();
+        }
+    }
+
+    /** The repeat notifications of a rule that are still to come: each address with its repeat's count. */
+    private static String repeats(String rule) throws Exception
+    {
+        try (Connection c = repository();
+             PreparedStatement ps = c.prepareStatement("select string_agg((user_data).device_name || ' #' || (user_data).repeat_count, ',' order by 1)"
+                                                       + " from mgmt_notify_qtable where (user_data).notification_type = 4 and (user_data).rule_name = ?"))
+        {
+            ps.setString(1, rule);
+            ResultSet rs = ps.executeQuery();
+            assertTrue(rs.next());
+            return rs.getString(1);
         }
     }
 
@@ -1515,46 +1564,56 @@ public class AdminPagesTest
         return p;
     }
 
-    /** The mails the mail server kept in the folder that hold that text, once one does (within a minute). */
-    private static String mailed(File folder, String text) throws Exception
+    /** The mails the mail server kept in the folder that hold that text, once that many do (within two minutes). */
+    private static String mailed(File folder, String text, int mails) throws Exception
     {
-        for (int i = 0; i < 120; i++)
+        String found = "";
+        for (int i = 0, n = 0; i < 240 && n < mails; i++, Thread.sleep(500))
         {
-            String found = "";
+            found = "";
+            n = 0;
             for (File m : new File(folder, "kept").listFiles())
             {
                 String mail = new String(Files.readAllBytes(m.toPath()), StandardCharsets.UTF_8);
                 if (mail.contains(text))
+                {
                     found += mail;
+                    n++;
+                }
             }
-            if (!found.isEmpty())
-                return found;
-            Thread.sleep(500);
         }
-        return "";
+        return found;
     }
 
     /** A critical generic external alert of dbhost1 with that key and message, as its agent logs it. */
     private static void alert(String key, String message) throws Exception
     {
+        alert(key, 25, message);
+    }
+
+    /** A generic external alert of dbhost1 of that severity (15: cleared) with that key and message, as its agent logs it. */
+    private static void alert(String key, int severity, String message) throws Exception
+    {
         try (Connection c = repository();
              PreparedStatement ps = c.prepareStatement("select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com',"
-                                                       + " 'GenericExternalAlertMetric', 'Alert', ?, null, 25, null, '1', ?, null, null, null, null,"
+                                                       + " 'GenericExternalAlertMetric', 'Alert', ?, null, ?, null, '1', ?, null, null, null, null,"
                                                        + " null, null, null, null, null, null, 1)"))
         {
             ps.setString(1, key);
-            ps.setString(2, message);
+            ps.setInt(2, severity);
+            ps.setString(3, message);
             ps.execute();
         }
     }
 
-    /** The sample's mail server back, for the tests that start from it. */
+    /** The sample's mail server and repeat settings back, for the tests that start from them. */
     private static void sampleMailServer() throws Exception
     {
         try (Connection c = repository())
         {
             c.createStatement().execute("delete from mgmt_notify_email_gateway; insert into mgmt_notify_email_gateway (mail_host, email_address,"
-                                        + " email_name) values ('mail.example.com', 'em@example.com', 'EM')");
+                                        + " email_name) values ('mail.example.com', 'em@example.com', 'EM'); update mgmt_notify_repeat_settings"
+                                        + " set value = case name when 'REPEAT_ENABLED' then 0 when 'REPEAT_FREQUENCY' then 15 else 3 end");
         }
     }
 }

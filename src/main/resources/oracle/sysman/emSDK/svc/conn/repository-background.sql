@@ -277,6 +277,9 @@ begin
     returning violation_guid into v;
   insert into mgmt_severity (severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
     values (v, t.target_guid, m, k, ts, p_severity, p_message);
+  -- the key's alert before this one ends: its repeat notifications still to come go
+  delete from mgmt_notify_qtable where (user_data).notification_type = 4 and (user_data).source_guid in
+    (select violation_guid from mgmt_current_violation where target_guid = t.target_guid and policy_guid = m and key_value = k);
   delete from mgmt_current_violation where target_guid = t.target_guid and policy_guid = m and key_value = k;
   delete from mgmt_current_severity where target_guid = t.target_guid and metric_name = p_metric_name and key_value = k;
   if p_severity <> 15 then
@@ -599,6 +602,17 @@ begin
                          and rt.target_name in ('%', t.target_name) and rt.target_type = t.target_type))
        and (d.type not in (1, 5) or emd_notification.on_duty(d.profile_name, d.device_name, new.collection_timestamp, t.timezone_region))
        and emd_notification.queue_name(d.type) is not null;
+  -- an alert (not a clear) mailed for a rule that repeats its notifications, while repeats are on: mailed again as a
+  -- repeat (4, its count) every REPEAT_FREQUENCY minutes, REPEAT_COUNT times, until the alert ends
+  insert into mgmt_notify_qtable (q_name, enq_time, user_data)
+    select q.q_name, clock_timestamp() + n * make_interval(mins => (select value from mgmt_notify_repeat_settings where name = 'REPEAT_FREQUENCY')),
+           row(4, 0, 1, new.violation_guid, (q.user_data).device_name, (q.user_data).device_owner, (q.user_data).device_type,
+               (q.user_data).rule_name, (q.user_data).rule_owner, q.q_name, n)::mgmt_notify_notification
+      from mgmt_notify_qtable q
+      join mgmt_notify_rules r on r.rule_name = (q.user_data).rule_name and r.owner = (q.user_data).rule_owner and r.repeat_enabled = 1
+      cross join generate_series(1, (select value from mgmt_notify_repeat_settings where name = 'REPEAT_COUNT')) n
+     where (q.user_data).source_guid = new.violation_guid and (q.user_data).notification_type = 1 and (q.user_data).device_type in (1, 5)
+       and new.violation_level <> 15 and (select value from mgmt_notify_repeat_settings where name = 'REPEAT_ENABLED') = 1;
   return null;
 end $$;
 drop trigger if exists mgmt_violations_notify on mgmt_violations;
