@@ -10,7 +10,7 @@
 // calls stored procedures, "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions
 // of those names (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
 // to the type asked for (a function's result of a composite type, which PostgreSQL's driver would read as its columns,
-// as the text of the row, read back as a STRUCT of that type; a call passing fewer arguments than the function has,
+// as the text of the row, read back as a STRUCT of that type, and so a procedure's one OUT parameter of a composite type; a call passing fewer arguments than the function has,
 // those left out its last OUT parameters, as the vendor's overload without them: it reads the OUT parameters passed;
 // a CLOB or BLOB OUT parameter or result, written on, is written back through the call made again with the new
 // content as one more argument, last, as the vendor's locator writes to its row); any other block with binds runs
@@ -706,7 +706,8 @@ public class OracleDriver implements Driver {
     /**
      * A call escape as PostgreSQL's driver runs it as the vendor's database does (call: {its SQL, null}; set to the
      * SQL to run and the composite type of its result, if any). A result of a composite type (? := f(...)), which that
-     * driver would read as the row's columns, is read as the text of the row. A call passing fewer arguments than the
+     * driver would read as the row's columns, is read as the text of the row; so is a procedure's one OUT parameter of a
+     * composite type (pkg.proc(in, out)), as a value of that type. A call passing fewer arguments than the
      * function has parameters, all those left out OUT parameters at its end (the vendor's overload without them),
      * reads only the OUT parameters it passes.
      */
@@ -743,6 +744,9 @@ public class OracleDriver implements Driver {
         if (m.group(1) != null && !type.isEmpty()) {
             call[0] = "{? = call textin(record_out(" + f + "(" + args + ")))}";
             call[1] = type;
+        } else if (m.group(1) == null && !type.isEmpty() && modes.replace("i", "").equals("o")) {
+            // its one OUT parameter, of a composite type, which that driver would read as the row's columns: read as one value
+            call[0] = "{call (select o from " + f + "(" + args + ") as o)}";
         } else if (m.group(1) == null && n < modes.length() && modes.substring(n).matches("o+") && modes.substring(0, n).matches(".*[ob].*")) {
             StringBuilder outs = new StringBuilder();
             for (int i = 1; i <= modes.substring(0, n).replace("i", "").length(); i++)

@@ -1250,4 +1250,56 @@ public class JobsPagesTest
         }
         assertTrue(general, general.contains("> apphost2.example.com</label>") && general.contains("> dbhost1.example.com</label>"));
     }
+
+    @Test
+    public void aJobsNotificationStatesTickedAreMailedToItsOwnerAsItReachesThem() throws Exception
+    {
+        // a mail server of one's own on the notification methods page; an OS command job on dbhost1 (through its agent) that fails,
+        // Running, Succeeded and Problems ticked on its access page: SYSMAN's two addresses are mailed as it runs and as it
+        // fails, its state changes recorded, and not as it is scheduled
+        java.io.File mail = new java.io.File(Files.createTempDirectory("mail").toFile(), "maildir");
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0))
+        {
+            port = free.getLocalPort();
+        }
+        Process server = new ProcessBuilder("/usr/bin/python3", "-m", "aiosmtpd", "-n", "-l", "127.0.0.1:" + port, "-c", "aiosmtpd.handlers.Mailbox",
+                                            mail.getPath()).redirectErrorStream(true).redirectOutput(new java.io.File(mail.getParentFile(), "server.log")).start();
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            submit(get("/console/admin/rep/notifDevicesSetup"), null, "notifPrefMailGateway=127.0.0.1:" + port, "event=apply");
+            String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                                   "createJob", "Name=NOTIFIED_FAILURE", "event=onParametersSubtab");
+            String access = submit(params, "createJob", "command=ls", "args=/nonexistent", "event=onAccessSubtab");
+            submit(access, "createJob", "scheduled=-2", "scheduled=-5", "scheduled=-4", "event=submit");
+            String ended = outputsOnceEnded(st, "NOTIFIED_FAILURE");
+            assertTrue(ended, ended.startsWith("4:"));
+            try (ResultSet rs = st.executeQuery("select string_agg(s.newstate::text, ',' order by s.occurred, s.newstate) from mgmt_job_state_changes s"
+                                                + " join mgmt_job_exec_summary e using (execution_id) join mgmt_job j using (job_id) where j.job_name = 'NOTIFIED_FAILURE'"))
+            {
+                rs.next();
+                assertEquals("2,4", rs.getString(1));
+            }
+            // each mail's address and the state its subject gives
+            java.util.Set<String> mailed = new java.util.TreeSet<String>();
+            for (int i = 0; i < 120 && mailed.size() < 4; i++, Thread.sleep(500))
+                for (java.io.File m : new java.io.File(mail, "new").exists() ? new java.io.File(mail, "new").listFiles() : new java.io.File[0])
+                    mailed.add(new String(Files.readAllBytes(m.toPath()), java.nio.charset.StandardCharsets.UTF_8)
+                                   .replaceAll("(?s).*\\nTo: (\\S+).*\\nSubject: EM Alert: (\\w+): NOTIFIED_FAILURE.*", "$1 $2"));
+            assertEquals("[sysman@example.com Failed, sysman@example.com Running, sysman@localhost Failed, sysman@localhost Running]",
+                         mailed.toString());
+        }
+        finally
+        {
+            agent.stop();
+            server.destroy();
+        }
+    }
 }

@@ -1276,3 +1276,69 @@ create or replace function mgmt_job_engine.set_step_targets(p_step int, p_target
   delete from mgmt_job_step_targets where step_id = p_step;
   insert into mgmt_job_step_targets select p_step, t.target_guid
     from unnest(p_targets) r join mgmt_targets t on t.target_name = r.target_name and t.target_type = r.target_type $$;
+
+-- EMD_NOTIFICATION: a job's state change (source type 3). An execution that reaches a state (its status's bucket: -1
+-- scheduled, -2 running, -6 suspended, -5 succeeded, -4 problems) that its job notifies its owner of (the owner's e-mail
+-- addresses on duty), or that a rule on jobs of the job's name, owner and type (patterns) wants for its notifyees (a user's
+-- e-mail addresses on duty, or a method), is recorded as a state change of the execution and queued for each of them, once the
+-- transaction that reached it commits (a job submitted is given its states to notify after its first execution).
+create table if not exists mgmt_job_state_changes (execution_id bytea, occurred timestamp, newstate int, state_change_guid bytea);
+create table if not exists mgmt_job_notify_states (job_id bytea, notify_state int);
+create or replace function emd_notification.queue_job_notifications() returns trigger language plpgsql as $$
+declare
+  b int := mgmt_job_ui.status_bucket(new.status);
+  g bytea := uuid_send(gen_random_uuid());
+  now_s timestamp := date_trunc('second', clock_timestamp());
+begin
+  if tg_op = 'UPDATE' and old.status is not distinct from new.status then
+    return null;
+  end if;
+  insert into mgmt_notify_qtable (q_name, user_data)
+    select distinct emd_notification.queue_name(d.type), row(1, 0, 3, g, case when d.type in (1, 5) then coalesce(d.email_address,
+             d.device_name) else d.device_name end, d.profile_name, d.type, x.rule_name, x.rule_owner,
+             emd_notification.queue_name(d.type), 0)::mgmt_notify_notification
+      from mgmt_job j
+      cross join lateral (select null::varchar as rule_name, null::varchar as rule_owner, j.job_owner as profile_name, null::varchar as device_name
+              from mgmt_job_notify_states s where s.job_id = new.job_id and s.notify_state = b
+            union
+            select rj.rule_name, rj.owner, n.profile_name, n.device_name
+              from mgmt_notify_rule_jobs rj join mgmt_notify_notifyees n on n.rule_name = rj.rule_name and n.owner = rj.owner
+             where j.job_name like rj.job_name and j.job_owner like rj.job_owner and j.job_type like rj.job_type
+               and case b when -1 then rj.want_job_scheduled when -2 then rj.want_job_running when -6 then rj.want_job_suspended
+                          when -5 then rj.want_job_succeeded when -4 then rj.want_job_problems end = 1) x
+      join mgmt_notify_devices d on d.profile_name = x.profile_name
+       and (x.device_name is null and d.type in (1, 5) or d.device_name = x.device_name)
+     where j.job_id = new.job_id and emd_notification.queue_name(d.type) is not null
+       and (d.type not in (1, 5) or emd_notification.on_duty(d.profile_name, d.device_name, now_s, null));
+  if found then
+    insert into mgmt_job_state_changes (execution_id, occurred, newstate, state_change_guid) values (new.execution_id, now_s, new.status, g);
+  end if;
+  return null;
+end $$;
+drop trigger if exists mgmt_job_exec_summary_notify on mgmt_job_exec_summary;
+create constraint trigger mgmt_job_exec_summary_notify after insert or update of status on mgmt_job_exec_summary
+  deferrable initially deferred for each row execute function emd_notification.queue_job_notifications();
+-- A job's state change as the notification formats it (MGMT_NOTIFY_JOB_SC): the job's name, type, its NLS id, owner, the
+-- execution's targets' names and types, its time zone (the repository's where it has none), when the change was logged and
+-- occurred, the new status, the job, execution and step (none); the metric or policy of a corrective action's alert (none here).
+do $$ begin
+  if to_regtype('mgmt_notify_job_sc') is null then
+    create type mgmt_notify_job_sc as (job_name varchar(64), job_type varchar(32), job_type_nlsid varchar(64), job_owner varchar(256),
+      target_names text[], target_types text[], timezone varchar(64), logged timestamp, occurred timestamp, status int, job_id bytea,
+      execution_id bytea, step_id int, label varchar(256), label_nlsid varchar(64), metric_name varchar(64), metric_column varchar(64),
+      metric_value varchar(1024), violation_level int, keys mgmt_notify_column[], context mgmt_notify_column[]);
+  end if;
+end $$;
+create or replace function emd_notification.job_state_change(p_guid bytea) returns mgmt_notify_job_sc language sql stable as $$
+  select row(j.job_name, j.job_type, null, j.job_owner,
+             coalesce((select array_agg(t.target_name::text order by jt.target_index) from mgmt_job_target jt join mgmt_targets t
+                        on t.target_guid = jt.target_guid where jt.execution_id = e.execution_id), '{}'),
+             coalesce((select array_agg(t.target_type::text order by jt.target_index) from mgmt_job_target jt join mgmt_targets t
+                        on t.target_guid = jt.target_guid where jt.execution_id = e.execution_id), '{}'),
+             coalesce(e.timezone_region, current_setting('TimeZone')), c.occurred, c.occurred, c.newstate, j.job_id, e.execution_id,
+             null, null, null, null, null, null, null, null, null)::mgmt_notify_job_sc
+    from mgmt_job_state_changes c join mgmt_job_exec_summary e on e.execution_id = c.execution_id join mgmt_job j on j.job_id = e.job_id
+   where c.state_change_guid = p_guid $$;
+create or replace function emd_notification.get_job_state_change_details(p_guid bytea, p_language text, p_country text,
+  out p_details mgmt_notify_job_sc) language sql stable as $$ select emd_notification.job_state_change(p_guid) $$;
+
