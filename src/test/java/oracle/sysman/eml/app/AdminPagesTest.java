@@ -1311,7 +1311,7 @@ public class AdminPagesTest
 
     /**
      * Creates, as the user logged in, a rule of that name on all hosts' critical generic external alerts that e-mails the user
-     * (and with the Methods tab's other boxes given ticked).
+     * (and with the Methods tab's other boxes given ticked: devices:assign=its value, a method's on its row).
      */
     private static void allHostsRule(String name, String... ticked) throws Exception
     {
@@ -1320,10 +1320,13 @@ public class AdminPagesTest
         String add = submit(metrics, null, "event=addMetrics");
         metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "GenericExternalAlertMetric|Alert") + "=true",
                          "critical=true", "event=doAddMetrics");
-        java.util.List<String> methods = new java.util.ArrayList<String>(java.util.Arrays.asList(ticked));
+        String page = submit(metrics, null, "event=switchTabToMethods");
+        java.util.List<String> methods = new java.util.ArrayList<String>();
+        for (String t : ticked)
+            methods.add(t.startsWith("devices:assign=") ? "devices:assign:" + row(page, "devices:assign", t.substring(15)) + "=" + t.substring(15) : t);
         methods.add("emailCheckbox=true");
         methods.add("event=OK");
-        submit(submit(metrics, null, "event=switchTabToMethods"), null, methods.toArray(new String[0]));
+        submit(page, null, methods.toArray(new String[0]));
     }
 
     /**
@@ -1504,6 +1507,32 @@ public class AdminPagesTest
             server.destroy();
             sampleMailServer();
         }
+    }
+
+    @Test
+    public void aPlsqlMethodsFunctionIsCalledWithTheAlertOfARuleThatUsesIt() throws Exception
+    {
+        // a function of one's own in the repository that keeps the alerts it is given, added on the methods page as a PL/SQL
+        // method and ticked on a rule on all hosts: an alert of dbhost1 reaches it with its target, message, severity and rule
+        try (Connection c = repository())
+        {
+            c.createStatement().execute("create table kept_alerts (alert text); create function keep_alert(a mgmt_notify_severity) returns void"
+                                        + " language sql as $$ insert into kept_alerts values (a.target_name || ' ' || a.message || ' '"
+                                        + " || a.severity_code || ' ' || a.rule_name) $$");
+        }
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String methods = get("/console/admin/rep/notifDevicesSetup");
+        String add = submit(methods, null, choice(methods, "createTypeChoice", "plsql"), "event=create");
+        submit(add, null, "deviceName=keep alerts", "plsqlProcName=keep_alert", "event=ok");
+        allHostsRule("Kept hosts", "devices:assign=keep alerts|4");
+        alert("fan 6", "Fan 6 stopped");
+        String kept = null;
+        for (int i = 0; i < 120 && kept == null; i++, Thread.sleep(500))
+            try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery("select alert from kept_alerts"))
+            {
+                kept = rs.next() ? rs.getString(1) : null;
+            }
+        assertEquals("dbhost1.example.com Fan 6 stopped 25 Kept hosts", kept);
     }
 
     /** The repeat notifications of a rule that are still to come: each address with its repeat's count. */

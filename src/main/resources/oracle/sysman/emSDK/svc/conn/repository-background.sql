@@ -1342,3 +1342,44 @@ create or replace function emd_notification.job_state_change(p_guid bytea) retur
 create or replace function emd_notification.get_job_state_change_details(p_guid bytea, p_language text, p_country text,
   out p_details mgmt_notify_job_sc) language sql stable as $$ select emd_notification.job_state_change(p_guid) $$;
 
+-- A PL/SQL notification method: its procedure (the method's program, a function of the repository that takes the alert,
+-- mgmt_notify_severity, or the job's state change, mgmt_notify_job_sc) called with the notification's source; the procedure's
+-- name, the error code (0 called; -1 no such method, -2 no such source; raised ORA-nnnnn: -nnnnn, -20000 asking for a
+-- retry; another error -6576) and the error.
+do $$ begin
+  if to_regtype('mgmt_notify_severity') is null then
+    create type mgmt_notify_severity as (target_name varchar(256), target_type varchar(64), timezone varchar(64), host_name varchar(256),
+      metric_name varchar(64), metric_column varchar(64), metric_value varchar(1024), key_value varchar(256), collection_timestamp timestamp,
+      severity_code int, message varchar(4000), severity_guid bytea, rule_owner varchar(256), rule_name varchar(132));
+  end if;
+end $$;
+create or replace function emd_notification.call_plsql_device(p_device_owner text, p_device_name text, p_source anyelement,
+  out p_program text, out p_error_code numeric, out p_error_msg text) language plpgsql as $$
+begin
+  p_program := (select program from mgmt_notify_devices where device_name = p_device_name and profile_name = p_device_owner and type = 4);
+  if p_program is null then
+    p_error_code := -1;
+  elsif p_source is null then
+    p_error_code := -2;
+  else
+    execute format('select %s($1)', p_program) using p_source;
+    p_error_code := 0;
+  end if;
+exception when others then
+  p_error_code := coalesce(-substring(sqlerrm from '^ORA-(\d+)')::numeric, -6576);
+  p_error_msg := sqlerrm;
+end $$;
+create or replace function emd_notification.metric_severity_for_plsql(p_guid bytea, p_language text, p_country text,
+  p_device_owner text, p_device_name text, p_rule_owner text, p_rule_name text, out p_program text, out p_error_code numeric,
+  out p_error_msg text) language sql as $$
+  select * from emd_notification.call_plsql_device(p_device_owner, p_device_name,
+    (select row(t.target_name, t.target_type, coalesce(t.timezone_region, current_setting('TimeZone')), t.host_name, m.metric_name,
+                m.metric_column, coalesce(v.value::text, v.string_value), v.key_value, v.collection_timestamp, v.violation_level, v.message,
+                v.violation_guid, p_rule_owner, p_rule_name)::mgmt_notify_severity
+       from mgmt_violations v join mgmt_targets t on t.target_guid = v.target_guid
+       left join mgmt_metrics m on m.metric_guid = v.policy_guid and m.target_type = t.target_type
+      where v.violation_guid = p_guid limit 1)) $$;
+create or replace function emd_notification.state_change_for_plsql(p_guid bytea, p_language text, p_country text,
+  p_device_owner text, p_device_name text, p_rule_owner text, p_rule_name text, out p_program text, out p_error_code numeric,
+  out p_error_msg text) language sql as $$
+  select * from emd_notification.call_plsql_device(p_device_owner, p_device_name, emd_notification.job_state_change(p_guid)) $$;
