@@ -1423,7 +1423,7 @@ end $$;
 -- target type, targets (names, types), the eight target states, ignore RCA, metrics (names, columns, key
 -- values as name|column|key rows) with their seven severity and corrective action flags (as the pages bind them:
 -- clear, critical, warning, warning's job succeeded and problems, critical's job succeeded and problems), policies with
--- four flags, jobs (names, owners, types) with five flags, e-mail on, methods (names, types); it gives
+-- four flags, jobs (names, owners, types) with five flags (scheduled, running, suspended, succeeded, problems), e-mail on, methods (names, types); it gives
 -- back the methods that do not exist and 1 when a mail server is set up; the last value: repeat on.
 create or replace function mgmt_preferences.store_rule(p_create int, p_rule text, p_owner text, p_desc text,
   p_public int, p_type text, p_target_names text[], p_target_types text[], p_up int, p_down int, p_unr_start int,
@@ -1482,7 +1482,7 @@ begin
   end loop;
   for i in 1 .. coalesce(array_length(p_job_names, 1), 0) loop
     insert into mgmt_notify_rule_jobs (rule_name, owner, job_name, job_owner, job_type, want_job_scheduled,
-        want_job_running, want_job_succeeded, want_job_suspended, want_job_problems)
+        want_job_running, want_job_suspended, want_job_succeeded, want_job_problems)
       values (p_rule, v_owner, p_job_names[i], p_job_owners[i], p_job_types[i], coalesce(p_j1[i], 0), coalesce(p_j2[i], 0),
         coalesce(p_j3[i], 0), coalesce(p_j4[i], 0), coalesce(p_j5[i], 0));
   end loop;
