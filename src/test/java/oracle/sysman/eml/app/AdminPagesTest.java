@@ -217,8 +217,7 @@ public class AdminPagesTest
         String types = submit(add, null, "blkName=ORCL NAMED", choice(add, "selectAType", "oracle_database"), "event=selectType");
         String error = submit(types, null, "blkReason=Emergency", "event=next");
         assertTrue(error, error.contains("Selected targets list is empty") && error.contains("name=\"blkName\" value=\"ORCL NAMED\""));
-        String members = submit(error, null, "targets:trailing:items=orcl|oracle_database", "event=next");
-        String schedule = submit(members, null, "event=next");
+        String schedule = submit(error, null, "targets:trailing:items=orcl|oracle_database", "event=next");
         String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "event=next");
         String sorted = submit(review, "S", "event=sort");
         assertTrue(sorted, sorted.contains("<dd>Create Blackout: Review</dd>"));
@@ -1015,8 +1014,7 @@ public class AdminPagesTest
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
         String types = submit(add, null, choice(add, "selectAType", "oracle_database"), "event=selectType");
-        String members = submit(types, null, "blkName=ORCL WEEKLY", "blkReason=Emergency", "targets:trailing:items=orcl|oracle_database", "event=next");
-        String schedule = submit(members, null, "event=next");
+        String schedule = submit(types, null, "blkName=ORCL WEEKLY", "blkReason=Emergency", "targets:trailing:items=orcl|oracle_database", "event=next");
         String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), choice(schedule, "repeatType", "byWeekDays"),
                                "repeatUntilType=indefinite", "dayOfWeek0=on", "dayOfWeek2=on", "event=next");
         assertTrue(review, review.contains("name=\"dayOfWeek2\" checked"));
@@ -1311,7 +1309,7 @@ public class AdminPagesTest
 
     /**
      * Creates, as the user logged in, a rule of that name on all hosts' critical generic external alerts that e-mails the user
-     * (and with the Methods tab's other boxes given ticked: devices:assign=its value, a method's on its row).
+     * (or with the Methods tab's boxes given ticked instead: devices:assign=its value, a method's on its row).
      */
     private static void allHostsRule(String name, String... ticked) throws Exception
     {
@@ -1324,7 +1322,8 @@ public class AdminPagesTest
         java.util.List<String> methods = new java.util.ArrayList<String>();
         for (String t : ticked)
             methods.add(t.startsWith("devices:assign=") ? "devices:assign:" + row(page, "devices:assign", t.substring(15)) + "=" + t.substring(15) : t);
-        methods.add("emailCheckbox=true");
+        if (methods.isEmpty())
+            methods.add("emailCheckbox=true");
         methods.add("event=OK");
         submit(page, null, methods.toArray(new String[0]));
     }
@@ -1483,8 +1482,9 @@ public class AdminPagesTest
     @Test
     public void anAlertStillOpenIsNotifiedAgainAsTheRepeatSettingsSayAndNoMoreOnceItClears() throws Exception
     {
-        // repeats on, every minute, twice, with a mail server of one's own, and a rule on all hosts with repeat ticked: an alert of
-        // dbhost1 is mailed to SYSMAN's two addresses, then again a minute later as [Repeat #1], their second repeats to come; cleared, no more repeat is to come
+        // repeats on, every minute, twice, with a mail server of one's own, and a new administrator's rule on all hosts that
+        // e-mails it with repeat ticked: an alert of dbhost1 is mailed, then again a minute later as [Repeat #1], its second
+        // repeat to come; cleared, no more repeat is to come
         File mail = Files.createTempDirectory("mail").toFile();
         int port = freePort();
         Process server = mailServer(port, mail);
@@ -1494,11 +1494,12 @@ public class AdminPagesTest
             String applied = submit(get("/console/admin/rep/notifDevicesSetup"), null, "notifPrefMailGateway=127.0.0.1:" + port, "REPEAT_ENABLED=true",
                                     "REPEAT_FREQUENCY=1", "REPEAT_COUNT=2", "event=apply");
             assertTrue(applied, applied.contains("Update succeeded."));
-            allHostsRule("Repeated hosts", "REPEAT_ENABLED=true");
+            newAdministrator("jrossi", "jr@example.com");
+            allHostsRule("Repeated hosts", "emailCheckbox=true", "REPEAT_ENABLED=true");
             alert("fan 5", "Fan 5 stopped");
-            String repeat = mailed(mail, "[Repeat #1]", 2);
-            assertTrue(repeat, repeat.contains("Fan 5 stopped"));
-            assertEquals("sysman@example.com #2,sysman@localhost #2", repeats("Repeated hosts"));
+            String repeat = mailed(mail, "[Repeat #1]", 1);
+            assertTrue(repeat, repeat.contains("To: jr@example.com") && repeat.contains("Fan 5 stopped"));
+            assertEquals("jr@example.com #2", repeats("Repeated hosts"));
             alert("fan 5", 15, "Fan 5 runs again");
             assertEquals(null, repeats("Repeated hosts"));
         }
