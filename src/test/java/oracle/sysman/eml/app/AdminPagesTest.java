@@ -217,8 +217,7 @@ public class AdminPagesTest
         String types = submit(add, null, "blkName=ORCL NAMED", choice(add, "selectAType", "oracle_database"), "event=selectType");
         String error = submit(types, null, "blkReason=Emergency", "event=next");
         assertTrue(error, error.contains("Selected targets list is empty") && error.contains("name=\"blkName\" value=\"ORCL NAMED\""));
-        String members = submit(error, null, "targets:trailing:items=orcl|oracle_database", "event=next");
-        String schedule = submit(members, null, "event=next");
+        String schedule = submit(error, null, "targets:trailing:items=orcl|oracle_database", "event=next");
         String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "event=next");
         String sorted = submit(review, "S", "event=sort");
         assertTrue(sorted, sorted.contains("<dd>Create Blackout: Review</dd>"));
@@ -576,7 +575,7 @@ public class AdminPagesTest
         assertTrue(applied, applied.contains("Update succeeded."));
         try (Connection c = repository())
         {
-            ResultSet rs = c.createStatement().executeQuery("select smtp_user || ' ' || smtp_pwd from mgmt_notify_email_gateway");
+            ResultSet rs = c.createStatement().executeQuery("select smtp_user || ' ' || decrypt(smtp_pwd) from mgmt_notify_email_gateway");
             assertTrue(rs.next());
             assertEquals("mailer Secret34", rs.getString(1));
         }
@@ -1015,8 +1014,7 @@ public class AdminPagesTest
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
         String types = submit(add, null, choice(add, "selectAType", "oracle_database"), "event=selectType");
-        String members = submit(types, null, "blkName=ORCL WEEKLY", "blkReason=Emergency", "targets:trailing:items=orcl|oracle_database", "event=next");
-        String schedule = submit(members, null, "event=next");
+        String schedule = submit(types, null, "blkName=ORCL WEEKLY", "blkReason=Emergency", "targets:trailing:items=orcl|oracle_database", "event=next");
         String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), choice(schedule, "repeatType", "byWeekDays"),
                                "repeatUntilType=indefinite", "dayOfWeek0=on", "dayOfWeek2=on", "event=next");
         assertTrue(review, review.contains("name=\"dayOfWeek2\" checked"));
@@ -1309,15 +1307,25 @@ public class AdminPagesTest
         post("/console/logon/logon", "userName=" + name + "&userPassword=Secret12");
     }
 
-    /** Creates, as the user logged in, a rule of that name on all hosts' critical generic external alerts that e-mails the user. */
-    private static void allHostsRule(String name) throws Exception
+    /**
+     * Creates, as the user logged in, a rule of that name on all hosts' critical generic external alerts that e-mails the user
+     * (or with the Methods tab's boxes given ticked instead: devices:assign=its value, a method's on its row).
+     */
+    private static void allHostsRule(String name, String... ticked) throws Exception
     {
         String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
         String metrics = submit(general, null, "notifRuleName=" + name, "itemTypeChoice=host", "typeRadioButton=all", "event=switchTabToMetrics");
         String add = submit(metrics, null, "event=addMetrics");
         metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "GenericExternalAlertMetric|Alert") + "=true",
                          "critical=true", "event=doAddMetrics");
-        submit(submit(metrics, null, "event=switchTabToMethods"), null, "emailCheckbox=true", "event=OK");
+        String page = submit(metrics, null, "event=switchTabToMethods");
+        java.util.List<String> methods = new java.util.ArrayList<String>();
+        for (String t : ticked)
+            methods.add(t.startsWith("devices:assign=") ? "devices:assign:" + row(page, "devices:assign", t.substring(15)) + "=" + t.substring(15) : t);
+        if (methods.isEmpty())
+            methods.add("emailCheckbox=true");
+        methods.add("event=OK");
+        submit(page, null, methods.toArray(new String[0]));
     }
 
     /**
@@ -1422,6 +1430,220 @@ public class AdminPagesTest
             ResultSet rs = c.createStatement().executeQuery("select convert_from(content, 'UTF8') from mgmt_url_cache where url = '"
                                                             + ConsoleHost.url("/console/logon/logon") + "'");
             assertTrue(rs.next() && rs.getString(1).startsWith("<html><head><title>Login</title></head><body>\r\n<h1>Login</h1>\r\n"));
+        }
+    }
+
+    @Test
+    public void aNotificationScheduleInUtcSavedAsDrawnKeepsItsTimeZone() throws Exception
+    {
+        // SYSMAN's schedule (the sample's, in UTC): its rotation step draws UTC chosen, and saved as drawn it stays in UTC
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String rotation = submit(get("/console/pref/schedule"), null, "event=edit");
+        assertTrue(rotation, rotation.contains("<option value=\"UTC\" selected>"));
+        submit(submit(rotation, null, "event=continue"), null, "event=finish");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select timezone_region from mgmt_notify_schedules where schedule_owner = 'SYSMAN'");
+            assertTrue(rs.next());
+            assertEquals("UTC", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void alertsAreMailedThroughAMailServerWithTheLoginTypedAndWithoutOneWhereNoUserIsTyped() throws Exception
+    {
+        // a mail server of one's own that offers a login, typed on the methods page with its user and password: a critical alert
+        // of dbhost1 (the sample rule Host alerts mails SYSMAN's addresses) is mailed through it, logged in as that user; with
+        // the user and password cleared, the next one is mailed without a login
+        File mail = Files.createTempDirectory("mail").toFile();
+        int port = freePort();
+        Process server = mailServer(port, mail);
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String applied = submit(get("/console/admin/rep/notifDevicesSetup"), null, "notifPrefMailGateway=127.0.0.1:" + port,
+                                    "notifPrefUserName=mailer", "notifPrefPassword=Secret34", "notifPrefConfirmPassword=Secret34", "event=apply");
+            assertTrue(applied, applied.contains("Update succeeded."));
+            alert("fan 3", "Fan 3 of the host has stopped");
+            String mailed = mailed(mail, "Fan 3", 2);
+            assertTrue(mailed, mailed.contains("X-Login: mailer"));
+            submit(applied, null, "notifPrefUserName=", "notifPrefPassword=", "notifPrefConfirmPassword=", "event=apply");
+            alert("fan 4", "Fan 4 of the host has stopped");
+            mailed = mailed(mail, "Fan 4", 2);
+            assertTrue(mailed, mailed.contains("X-Login: none"));
+        }
+        finally
+        {
+            server.destroy();
+            sampleMailServer();
+        }
+    }
+
+    @Test
+    public void anAlertStillOpenIsNotifiedAgainAsTheRepeatSettingsSayAndNoMoreOnceItClears() throws Exception
+    {
+        // repeats on, every minute, twice, with a mail server of one's own, and a new administrator's rule on all hosts that
+        // e-mails it with repeat ticked: an alert of dbhost1 is mailed, then again a minute later as [Repeat #1], its second
+        // repeat to come; cleared, no more repeat is to come
+        File mail = Files.createTempDirectory("mail").toFile();
+        int port = freePort();
+        Process server = mailServer(port, mail);
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String applied = submit(get("/console/admin/rep/notifDevicesSetup"), null, "notifPrefMailGateway=127.0.0.1:" + port, "REPEAT_ENABLED=true",
+                                    "REPEAT_FREQUENCY=1", "REPEAT_COUNT=2", "event=apply");
+            assertTrue(applied, applied.contains("Update succeeded."));
+            newAdministrator("jrossi", "jr@example.com");
+            allHostsRule("Repeated hosts", "emailCheckbox=true", "REPEAT_ENABLED=true");
+            alert("fan 5", "Fan 5 stopped");
+            String repeat = mailed(mail, "[Repeat #1]", 1);
+            assertTrue(repeat, repeat.contains("To: jr@example.com") && repeat.contains("Fan 5 stopped"));
+            assertEquals("jr@example.com #2", repeats("Repeated hosts"));
+            alert("fan 5", 15, "Fan 5 runs again");
+            assertEquals(null, repeats("Repeated hosts"));
+        }
+        finally
+        {
+            server.destroy();
+            sampleMailServer();
+        }
+    }
+
+    @Test
+    public void aPlsqlMethodsFunctionIsCalledWithTheAlertOfARuleThatUsesIt() throws Exception
+    {
+        // a function of one's own in the repository that keeps the alerts it is given, added on the methods page as a PL/SQL
+        // method and ticked on a rule on all hosts: an alert of dbhost1 reaches it with its target, message, severity and rule
+        try (Connection c = repository())
+        {
+            c.createStatement().execute("create table kept_alerts (alert text); create function keep_alert(a mgmt_notify_severity) returns void"
+                                        + " language sql as $$ insert into kept_alerts values (a.target_name || ' ' || a.message || ' '"
+                                        + " || a.severity_code || ' ' || a.rule_name) $$");
+        }
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String methods = get("/console/admin/rep/notifDevicesSetup");
+        String add = submit(methods, null, choice(methods, "createTypeChoice", "plsql"), "event=create");
+        submit(add, null, "deviceName=keep alerts", "plsqlProcName=keep_alert", "event=ok");
+        allHostsRule("Kept hosts", "devices:assign=keep alerts|4");
+        alert("fan 6", "Fan 6 stopped");
+        String kept = null;
+        for (int i = 0; i < 120 && kept == null; i++, Thread.sleep(500))
+            try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery("select alert from kept_alerts"))
+            {
+                kept = rs.next() ? rs.getString(1) : null;
+            }
+        assertEquals("dbhost1.example.com Fan 6 stopped 25 Kept hosts", kept);
+    }
+
+    /** The repeat notifications of a rule that are still to come: each address with its repeat's count. */
+    private static String repeats(String rule) throws Exception
+    {
+        try (Connection c = repository();
+             PreparedStatement ps = c.prepareStatement("select string_agg((user_data).device_name || ' #' || (user_data).repeat_count, ',' order by 1)"
+                                                       + " from mgmt_notify_qtable where (user_data).notification_type = 4 and (user_data).rule_name = ?"))
+        {
+            ps.setString(1, rule);
+            ResultSet rs = ps.executeQuery();
+            assertTrue(rs.next());
+            return rs.getString(1);
+        }
+    }
+
+    private static int freePort() throws Exception
+    {
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0))
+        {
+            return s.getLocalPort();
+        }
+    }
+
+    /**
+     * A mail server of one's own on that loopback port (Debian's python3-aiosmtpd) that offers a login (mailer, Secret34) and
+     * keeps each mail in the folder, headed by the user it logged in as (X-Login: none without a login), once it answers.
+     */
+    private static Process mailServer(int port, File folder) throws Exception
+    {
+        File script = new File(folder, "server.py");
+        Files.write(script.toPath(), String.join("\n", "import os, sys, threading",
+            "from aiosmtpd.controller import Controller",
+            "from aiosmtpd.smtp import AuthResult",
+            "class Keep:",
+            "    async def handle_DATA(self, server, session, envelope):",
+            "        login = session.auth_data.login.decode() if session.authenticated else 'none'",
+            "        with open(os.path.join(sys.argv[2], 'mail%d' % len(os.listdir(sys.argv[2]))), 'wb') as f:",
+            "            f.write(b'X-Login: ' + login.encode() + b'\\r\\n' + envelope.original_content)",
+            "        return '250 OK'",
+            "def login(server, session, envelope, mechanism, data):",
+            "    return AuthResult(success=(data.login, data.password) == (b'mailer', b'Secret34'), auth_data=data)",
+            "Controller(Keep(), hostname='127.0.0.1', port=int(sys.argv[1]), auth_require_tls=False, authenticator=login).start()",
+            "threading.Event().wait()", "").getBytes(StandardCharsets.UTF_8));
+        File kept = new File(folder, "kept");
+        kept.mkdir();
+        Process p = new ProcessBuilder("/usr/bin/python3", script.getPath(), String.valueOf(port), kept.getPath()).redirectErrorStream(true)
+            .redirectOutput(new File(folder, "server.log")).start();
+        for (int i = 0; i < 100; i++)
+            try (java.net.Socket s = new java.net.Socket("127.0.0.1", port))
+            {
+                return p;
+            }
+            catch (java.io.IOException notYet)
+            {
+                Thread.sleep(100);
+            }
+        return p;
+    }
+
+    /** The mails the mail server kept in the folder that hold that text, once that many do (within two minutes). */
+    private static String mailed(File folder, String text, int mails) throws Exception
+    {
+        String found = "";
+        for (int i = 0, n = 0; i < 240 && n < mails; i++, Thread.sleep(500))
+        {
+            found = "";
+            n = 0;
+            for (File m : new File(folder, "kept").listFiles())
+            {
+                String mail = new String(Files.readAllBytes(m.toPath()), StandardCharsets.UTF_8);
+                if (mail.contains(text))
+                {
+                    found += mail;
+                    n++;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** A critical generic external alert of dbhost1 with that key and message, as its agent logs it. */
+    private static void alert(String key, String message) throws Exception
+    {
+        alert(key, 25, message);
+    }
+
+    /** A generic external alert of dbhost1 of that severity (15: cleared) with that key and message, as its agent logs it. */
+    private static void alert(String key, int severity, String message) throws Exception
+    {
+        try (Connection c = repository();
+             PreparedStatement ps = c.prepareStatement("select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com',"
+                                                       + " 'GenericExternalAlertMetric', 'Alert', ?, null, ?, null, '1', ?, null, null, null, null,"
+                                                       + " null, null, null, null, null, null, 1)"))
+        {
+            ps.setString(1, key);
+            ps.setInt(2, severity);
+            ps.setString(3, message);
+            ps.execute();
+        }
+    }
+
+    /** The sample's mail server and repeat settings back, for the tests that start from them. */
+    private static void sampleMailServer() throws Exception
+    {
+        try (Connection c = repository())
+        {
+            c.createStatement().execute("delete from mgmt_notify_email_gateway; insert into mgmt_notify_email_gateway (mail_host, email_address,"
+                                        + " email_name) values ('mail.example.com', 'em@example.com', 'EM'); update mgmt_notify_repeat_settings"
+                                        + " set value = case name when 'REPEAT_ENABLED' then 0 when 'REPEAT_FREQUENCY' then 15 else 3 end");
         }
     }
 }

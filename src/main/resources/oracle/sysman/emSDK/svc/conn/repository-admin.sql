@@ -1221,12 +1221,13 @@ create or replace function mgmt_preferences.methods_profile() returns text langu
 create or replace function mgmt_preferences.get_notif_devices_data(out gateways refcursor, out devices refcursor)
   language plpgsql as $$
 begin
-  open gateways for select mail_host, smtp_user, smtp_pwd, smtp_port, email_address, email_name
+  open gateways for select mail_host, smtp_user, decrypt(smtp_pwd) as smtp_pwd, smtp_port, email_address, email_name
     from mgmt_notify_email_gateway order by precedence, mail_host;
   open devices for select device_name, type, device_description, profile_name from mgmt_notify_devices
     where type in (2, 3, 4, 9) order by device_name;
 end $$;
--- Stores the mail servers (host or host:port each) with the account and sender they share.
+-- Stores the mail servers (host or host:port each) with the account (none where no user is given; its password
+-- encrypted, as delivery decrypts it) and sender they share.
 create or replace function mgmt_preferences.update_mail_gateway_data(p_hosts text[], p_user text, p_pwd text,
   p_address text, p_name text) returns void language plpgsql as $$
 declare
@@ -1237,7 +1238,7 @@ begin
     continue when coalesce(trim(p_hosts[i]), '') = '';
     insert into mgmt_notify_email_gateway (mail_host, smtp_port, smtp_user, smtp_pwd, email_address, email_name, precedence)
       values (split_part(trim(p_hosts[i]), ':', 1), coalesce(nullif(split_part(trim(p_hosts[i]), ':', 2), '')::int, 25),
-              p_user, p_pwd, p_address, p_name, i)
+              nullif(p_user, ''), encrypt(nullif(p_pwd, '')), p_address, p_name, i)
       on conflict (mail_host) do nothing;
   end loop;
 end $$;
@@ -1484,7 +1485,7 @@ end $$;
 -- target type, targets (names, types), the eight target states, ignore RCA, metrics (names, columns, key
 -- values as name|column|key rows) with their seven severity and corrective action flags (as the pages bind them:
 -- clear, critical, warning, warning's job succeeded and problems, critical's job succeeded and problems), policies with
--- four flags, jobs (names, owners, types) with five flags, e-mail on, methods (names, types); it gives
+-- four flags, jobs (names, owners, types) with five flags (scheduled, running, suspended, succeeded, problems), e-mail on, methods (names, types); it gives
 -- back the methods that do not exist and 1 when a mail server is set up; the last value: repeat on.
 create or replace function mgmt_preferences.store_rule(p_create int, p_rule text, p_owner text, p_desc text,
   p_public int, p_type text, p_target_names text[], p_target_types text[], p_up int, p_down int, p_unr_start int,
@@ -1543,7 +1544,7 @@ begin
   end loop;
   for i in 1 .. coalesce(array_length(p_job_names, 1), 0) loop
     insert into mgmt_notify_rule_jobs (rule_name, owner, job_name, job_owner, job_type, want_job_scheduled,
-        want_job_running, want_job_succeeded, want_job_suspended, want_job_problems)
+        want_job_running, want_job_suspended, want_job_succeeded, want_job_problems)
       values (p_rule, v_owner, p_job_names[i], p_job_owners[i], p_job_types[i], coalesce(p_j1[i], 0), coalesce(p_j2[i], 0),
         coalesce(p_j3[i], 0), coalesce(p_j4[i], 0), coalesce(p_j5[i], 0));
   end loop;

@@ -284,6 +284,9 @@ begin
     returning violation_guid into v;
   insert into mgmt_severity (severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
     values (v, t.target_guid, m, k, ts, p_severity, p_message);
+  -- the key's alert before this one ends: its repeat notifications still to come go
+  delete from mgmt_notify_qtable where (user_data).notification_type = 4 and (user_data).source_guid in
+    (select violation_guid from mgmt_current_violation where target_guid = t.target_guid and policy_guid = m and key_value = k);
   delete from mgmt_current_violation where target_guid = t.target_guid and policy_guid = m and key_value = k;
   delete from mgmt_current_severity where target_guid = t.target_guid and metric_name = p_metric_name and key_value = k;
   if p_severity <> 15 then
@@ -606,6 +609,17 @@ begin
                          and rt.target_name in ('%', t.target_name) and rt.target_type = t.target_type))
        and (d.type not in (1, 5) or emd_notification.on_duty(d.profile_name, d.device_name, new.collection_timestamp, t.timezone_region))
        and emd_notification.queue_name(d.type) is not null;
+  -- an alert (not a clear) mailed for a rule that repeats its notifications, while repeats are on: mailed again as a
+  -- repeat (4, its count) every REPEAT_FREQUENCY minutes, REPEAT_COUNT times, until the alert ends
+  insert into mgmt_notify_qtable (q_name, enq_time, user_data)
+    select q.q_name, clock_timestamp() + n * make_interval(mins => (select value from mgmt_notify_repeat_settings where name = 'REPEAT_FREQUENCY')),
+           row(4, 0, 1, new.violation_guid, (q.user_data).device_name, (q.user_data).device_owner, (q.user_data).device_type,
+               (q.user_data).rule_name, (q.user_data).rule_owner, q.q_name, n)::mgmt_notify_notification
+      from mgmt_notify_qtable q
+      join mgmt_notify_rules r on r.rule_name = (q.user_data).rule_name and r.owner = (q.user_data).rule_owner and r.repeat_enabled = 1
+      cross join generate_series(1, (select value from mgmt_notify_repeat_settings where name = 'REPEAT_COUNT')) n
+     where (q.user_data).source_guid = new.violation_guid and (q.user_data).notification_type = 1 and (q.user_data).device_type in (1, 5)
+       and new.violation_level <> 15 and (select value from mgmt_notify_repeat_settings where name = 'REPEAT_ENABLED') = 1;
   return null;
 end $$;
 drop trigger if exists mgmt_violations_notify on mgmt_violations;
@@ -1378,3 +1392,109 @@ create schema if not exists mgmt_target;
 create or replace function mgmt_target.get_agent_version(p_emd_url text, out p_version varchar) language sql stable as $$
   select p.property_value from mgmt_targets t join mgmt_target_properties p on p.target_guid = t.target_guid
    where t.emd_url = p_emd_url and t.target_type = 'oracle_emd' and p.property_name = 'Version' limit 1 $$;
+-- EMD_NOTIFICATION: a job's state change (source type 3). An execution that reaches a state (its status's bucket: -1
+-- scheduled, -2 running, -6 suspended, -5 succeeded, -4 problems) that its job notifies its owner of (the owner's e-mail
+-- addresses on duty), or that a rule on jobs of the job's name, owner and type (patterns) wants for its notifyees (a user's
+-- e-mail addresses on duty, or a method), is recorded as a state change of the execution and queued for each of them, once the
+-- transaction that reached it commits (a job submitted is given its states to notify after its first execution).
+create table if not exists mgmt_job_state_changes (execution_id bytea, occurred timestamp, newstate int, state_change_guid bytea);
+create table if not exists mgmt_job_notify_states (job_id bytea, notify_state int);
+create or replace function emd_notification.queue_job_notifications() returns trigger language plpgsql as $$
+declare
+  b int := mgmt_job_ui.status_bucket(new.status);
+  g bytea := uuid_send(gen_random_uuid());
+  now_s timestamp := date_trunc('second', clock_timestamp());
+begin
+  if tg_op = 'UPDATE' and old.status is not distinct from new.status then
+    return null;
+  end if;
+  insert into mgmt_notify_qtable (q_name, user_data)
+    select distinct emd_notification.queue_name(d.type), row(1, 0, 3, g, case when d.type in (1, 5) then coalesce(d.email_address,
+             d.device_name) else d.device_name end, d.profile_name, d.type, x.rule_name, x.rule_owner,
+             emd_notification.queue_name(d.type), 0)::mgmt_notify_notification
+      from mgmt_job j
+      cross join lateral (select null::varchar as rule_name, null::varchar as rule_owner, j.job_owner as profile_name, null::varchar as device_name
+              from mgmt_job_notify_states s where s.job_id = new.job_id and s.notify_state = b
+            union
+            select rj.rule_name, rj.owner, n.profile_name, n.device_name
+              from mgmt_notify_rule_jobs rj join mgmt_notify_notifyees n on n.rule_name = rj.rule_name and n.owner = rj.owner
+             where j.job_name like rj.job_name and j.job_owner like rj.job_owner and j.job_type like rj.job_type
+               and case b when -1 then rj.want_job_scheduled when -2 then rj.want_job_running when -6 then rj.want_job_suspended
+                          when -5 then rj.want_job_succeeded when -4 then rj.want_job_problems end = 1) x
+      join mgmt_notify_devices d on d.profile_name = x.profile_name
+       and (x.device_name is null and d.type in (1, 5) or d.device_name = x.device_name)
+     where j.job_id = new.job_id and emd_notification.queue_name(d.type) is not null
+       and (d.type not in (1, 5) or emd_notification.on_duty(d.profile_name, d.device_name, now_s, null));
+  if found then
+    insert into mgmt_job_state_changes (execution_id, occurred, newstate, state_change_guid) values (new.execution_id, now_s, new.status, g);
+  end if;
+  return null;
+end $$;
+drop trigger if exists mgmt_job_exec_summary_notify on mgmt_job_exec_summary;
+create constraint trigger mgmt_job_exec_summary_notify after insert or update of status on mgmt_job_exec_summary
+  deferrable initially deferred for each row execute function emd_notification.queue_job_notifications();
+-- A job's state change as the notification formats it (MGMT_NOTIFY_JOB_SC): the job's name, type, its NLS id, owner, the
+-- execution's targets' names and types, its time zone (the repository's where it has none), when the change was logged and
+-- occurred, the new status, the job, execution and step (none); the metric or policy of a corrective action's alert (none here).
+do $$ begin
+  if to_regtype('mgmt_notify_job_sc') is null then
+    create type mgmt_notify_job_sc as (job_name varchar(64), job_type varchar(32), job_type_nlsid varchar(64), job_owner varchar(256),
+      target_names text[], target_types text[], timezone varchar(64), logged timestamp, occurred timestamp, status int, job_id bytea,
+      execution_id bytea, step_id int, label varchar(256), label_nlsid varchar(64), metric_name varchar(64), metric_column varchar(64),
+      metric_value varchar(1024), violation_level int, keys mgmt_notify_column[], context mgmt_notify_column[]);
+  end if;
+end $$;
+create or replace function emd_notification.job_state_change(p_guid bytea) returns mgmt_notify_job_sc language sql stable as $$
+  select row(j.job_name, j.job_type, null, j.job_owner,
+             coalesce((select array_agg(t.target_name::text order by jt.target_index) from mgmt_job_target jt join mgmt_targets t
+                        on t.target_guid = jt.target_guid where jt.execution_id = e.execution_id), '{}'),
+             coalesce((select array_agg(t.target_type::text order by jt.target_index) from mgmt_job_target jt join mgmt_targets t
+                        on t.target_guid = jt.target_guid where jt.execution_id = e.execution_id), '{}'),
+             coalesce(e.timezone_region, current_setting('TimeZone')), c.occurred, c.occurred, c.newstate, j.job_id, e.execution_id,
+             null, null, null, null, null, null, null, null, null)::mgmt_notify_job_sc
+    from mgmt_job_state_changes c join mgmt_job_exec_summary e on e.execution_id = c.execution_id join mgmt_job j on j.job_id = e.job_id
+   where c.state_change_guid = p_guid $$;
+create or replace function emd_notification.get_job_state_change_details(p_guid bytea, p_language text, p_country text,
+  out p_details mgmt_notify_job_sc) language sql stable as $$ select emd_notification.job_state_change(p_guid) $$;
+
+-- A PL/SQL notification method: its procedure (the method's program, a function of the repository that takes the alert,
+-- mgmt_notify_severity, or the job's state change, mgmt_notify_job_sc) called with the notification's source; the procedure's
+-- name, the error code (0 called; -1 no such method, -2 no such source; raised ORA-nnnnn: -nnnnn, -20000 asking for a
+-- retry; another error -6576) and the error.
+do $$ begin
+  if to_regtype('mgmt_notify_severity') is null then
+    create type mgmt_notify_severity as (target_name varchar(256), target_type varchar(64), timezone varchar(64), host_name varchar(256),
+      metric_name varchar(64), metric_column varchar(64), metric_value varchar(1024), key_value varchar(256), collection_timestamp timestamp,
+      severity_code int, message varchar(4000), severity_guid bytea, rule_owner varchar(256), rule_name varchar(132));
+  end if;
+end $$;
+create or replace function emd_notification.call_plsql_device(p_device_owner text, p_device_name text, p_source anyelement,
+  out p_program text, out p_error_code numeric, out p_error_msg text) language plpgsql as $$
+begin
+  p_program := (select program from mgmt_notify_devices where device_name = p_device_name and profile_name = p_device_owner and type = 4);
+  if p_program is null then
+    p_error_code := -1;
+  elsif p_source is null then
+    p_error_code := -2;
+  else
+    execute format('select %s($1)', p_program) using p_source;
+    p_error_code := 0;
+  end if;
+exception when others then
+  p_error_code := coalesce(-substring(sqlerrm from '^ORA-(\d+)')::numeric, -6576);
+  p_error_msg := sqlerrm;
+end $$;
+create or replace function emd_notification.metric_severity_for_plsql(p_guid bytea, p_language text, p_country text,
+  p_device_owner text, p_device_name text, p_rule_owner text, p_rule_name text, out p_program text, out p_error_code numeric,
+  out p_error_msg text) language sql as $$
+  select * from emd_notification.call_plsql_device(p_device_owner, p_device_name,
+    (select row(t.target_name, t.target_type, coalesce(t.timezone_region, current_setting('TimeZone')), t.host_name, m.metric_name,
+                m.metric_column, coalesce(v.value::text, v.string_value), v.key_value, v.collection_timestamp, v.violation_level, v.message,
+                v.violation_guid, p_rule_owner, p_rule_name)::mgmt_notify_severity
+       from mgmt_violations v join mgmt_targets t on t.target_guid = v.target_guid
+       left join mgmt_metrics m on m.metric_guid = v.policy_guid and m.target_type = t.target_type
+      where v.violation_guid = p_guid limit 1)) $$;
+create or replace function emd_notification.state_change_for_plsql(p_guid bytea, p_language text, p_country text,
+  p_device_owner text, p_device_name text, p_rule_owner text, p_rule_name text, out p_program text, out p_error_code numeric,
+  out p_error_msg text) language sql as $$
+  select * from emd_notification.call_plsql_device(p_device_owner, p_device_name, emd_notification.job_state_change(p_guid)) $$;
