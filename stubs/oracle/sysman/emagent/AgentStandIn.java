@@ -5,7 +5,8 @@
 // refusal is an X-EMD-Error header (the exception's class name) with the message as the body; every answer
 // carries the agent's time (X-EMD-Completion-Time).
 // It keeps its targets in <home>/targets.xml (its own host target, named by -host or this
-// machine's name, added at its first start), runs remote operations as processes of this
+// machine's name, added at its first start; a target the console names for its settings or metrics, which the repository
+// places on this agent, added when first named), runs remote operations as processes of this
 // machine (output streamed as frames: 'D' data, 'E' error, 'X' exit value; %perlbin%, %emd_root%
 // and %scriptsdir% in a command replaced by the agent's own folders; a job step's operation that is
 // not synchronous is taken at once and its output and exit value posted to the server's job
@@ -273,7 +274,7 @@ public class AgentStandIn
     if ("getCollection".equals(op))
     {
       target(p.get("type"), p.get("name"));
-      return m_state.getCollection(p.get("type"), p.get("name"), p.get("item"));
+      return m_state.getCollection(p.get("type"), p.get("name"), p.get("item"), meta(p.get("type")));
     }
     if ("setCollectionItems".equals(op) || "saveCollection".equals(op))
     {
@@ -281,16 +282,7 @@ public class AgentStandIn
       String type = p.getOrDefault("type", tc.getAttribute("TYPE"));
       String name = p.getOrDefault("name", tc.getAttribute("NAME"));
       target(type, name);
-      Element meta;
-      try
-      {
-        meta = parse(bytes(metadata(type))).getDocumentElement();
-      }
-      catch (Refusal e)
-      {
-        meta = null;
-      }
-      String refused = m_state.setCollection(tc, type, name, "saveCollection".equals(op), meta);
+      String refused = m_state.setCollection(tc, type, name, "saveCollection".equals(op), meta(type));
       if (p.get("type") != null && refused.length() > 0)
         throw new Refusal("SetCollectionException", refused.substring(refused.indexOf('\t') + 1).trim());
       return refused;
@@ -298,7 +290,7 @@ public class AgentStandIn
     if ("unscheduleCollectionItems".equals(op))
     {
       target(p.get("type"), p.get("name"));
-      return m_state.unschedule(p.get("type"), p.get("name"), p.get("items").split("\n"));
+      return m_state.unschedule(p.get("type"), p.get("name"), p.get("items").split("\n"), meta(p.get("type")));
     }
     if ("setBlackout".equals(op))
     {
@@ -359,13 +351,36 @@ public class AgentStandIn
 
   // ---------------------------------------------------------------- metrics and metadata
 
-  /** The target the agent monitors, or the refusal NoSuchTargetException. */
-  private Element target(String type, String name) throws Exception
+  /**
+   * The target the agent monitors: one the console names that it does not hold yet is one the repository places on
+   * it (the console calls the agent at the URL the repository holds for the target), added to its targets.
+   */
+  private synchronized Element target(String type, String name) throws Exception
   {
-    Element t = find(targets(), type, name);
+    Document d = targets();
+    Element t = find(d, type, name);
     if (t == null)
-      throw new Refusal("NoSuchTargetException", "No target " + name + ":" + type);
+    {
+      t = d.createElement("Target");
+      t.setAttribute("TYPE", type);
+      t.setAttribute("NAME", name);
+      d.getDocumentElement().appendChild(t);
+      write(d);
+    }
     return t;
+  }
+
+  /** The type's metadata, or null when the agent has none. */
+  private Element meta(String type) throws Exception
+  {
+    try
+    {
+      return parse(bytes(metadata(type))).getDocumentElement();
+    }
+    catch (Refusal e)
+    {
+      return null;
+    }
   }
 
   private String metadata(String type) throws Exception

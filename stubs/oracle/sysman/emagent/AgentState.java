@@ -68,24 +68,41 @@ class AgentState
     return null;
   }
 
-  /** The collections of a host target the agent has not been given others for: each host metric's. */
-  private static String hostDefaults(String name)
+  /**
+   * The collections of a target the agent has not been given others for: a host's each host metric's, another's each
+   * metric of its type's metadata (meta, when the agent has it).
+   */
+  private static String defaults(String type, String name, Element meta)
   {
-    StringBuilder sb = new StringBuilder("<TargetCollection TYPE=\"host\" NAME=\"" + AgentStandIn.esc(name) + "\">");
-    for (String m : new String[] {"Response", "Load", "Filesystems", "DiskActivity", "ProgramResourceUtilization"})
+    java.util.List<String> metrics = new java.util.ArrayList<String>();
+    if ("host".equals(type))
+      metrics.addAll(java.util.Arrays.asList("Response", "Load", "Filesystems", "DiskActivity", "ProgramResourceUtilization"));
+    else if (meta != null)
+      for (Element m : AgentStandIn.children(meta, "Metric"))
+        metrics.add(m.getAttribute("NAME"));
+    if (metrics.isEmpty())
+      return null;
+    StringBuilder sb = new StringBuilder("<TargetCollection TYPE=\"" + AgentStandIn.esc(type) + "\" NAME=\"" + AgentStandIn.esc(name) + "\">");
+    for (String m : metrics)
       sb.append("<CollectionItem NAME=\"").append(m).append("\"><Schedule><IntervalSchedule TIME_LENGTH=\"")
         .append("Response".equals(m) ? 1 : 15).append("\" TIME_UNIT=\"Min\"/></Schedule><MetricColl NAME=\"")
         .append(m).append("\"/></CollectionItem>");
     return sb.append("</TargetCollection>").toString();
   }
 
+  private static Element defaults(Document d, String type, String name, Element meta) throws Exception
+  {
+    String c = defaults(type, name, meta);
+    return c == null ? null : (Element)d.importNode(AgentStandIn.parse(AgentStandIn.bytes(c)).getDocumentElement(), true);
+  }
+
   /** The target's collection (only the item, when one is named), or "" when the agent runs none. */
-  synchronized String getCollection(String type, String name, String item) throws Exception
+  synchronized String getCollection(String type, String name, String item, Element meta) throws Exception
   {
     Document d = load("collections.xml", "Collections");
     Element c = collection(d, type, name);
-    if (c == null && "host".equals(type))
-      c = (Element)d.importNode(AgentStandIn.parse(AgentStandIn.bytes(hostDefaults(name))).getDocumentElement(), true);
+    if (c == null)
+      c = defaults(d, type, name, meta);
     if (c == null)
       return "";
     if (item != null)
@@ -118,11 +135,13 @@ class AgentState
     Element c = collection(d, type, name);
     if (c == null)
     {
-      c = d.createElement("TargetCollection");
-      c.setAttribute("TYPE", type);
-      c.setAttribute("NAME", name);
-      if ("host".equals(type) && !replace)
-        c = (Element)d.importNode(AgentStandIn.parse(AgentStandIn.bytes(hostDefaults(name))).getDocumentElement(), true);
+      c = replace ? null : defaults(d, type, name, meta);
+      if (c == null)
+      {
+        c = d.createElement("TargetCollection");
+        c.setAttribute("TYPE", type);
+        c.setAttribute("NAME", name);
+      }
       d.getDocumentElement().appendChild(c);
     }
     else if (replace)
@@ -164,13 +183,12 @@ class AgentState
   }
 
   /** Stops the named items; those the target does not run are refused ("name TAB why" lines). */
-  synchronized String unschedule(String type, String name, String[] items) throws Exception
+  synchronized String unschedule(String type, String name, String[] items, Element meta) throws Exception
   {
     Document d = load("collections.xml", "Collections");
     Element c = collection(d, type, name);
-    if (c == null && "host".equals(type))
-      d.getDocumentElement().appendChild(c = (Element)d.importNode(
-        AgentStandIn.parse(AgentStandIn.bytes(hostDefaults(name))).getDocumentElement(), true));
+    if (c == null && (c = defaults(d, type, name, meta)) != null)
+      d.getDocumentElement().appendChild(c);
     StringBuilder refused = new StringBuilder();
     for (String item : items)
     {

@@ -1051,4 +1051,40 @@ public class MetricsPagesTest
         page = post(thresholds, settings);
         assertTrue(page, page.contains("name=\"radioButton\" value=\"0\" checked") && page.contains("name=\"upload\" value=\"3\""));
     }
+
+    @Test
+    public void aTemplateMadeFromOrclAndAppliedToItIsStoredAndSentToTheAgentThatHoldsIt() throws Exception
+    {
+        // dbhost1's agent stand-in as README starts it, orcl on it as the sample rows place it; a template made from orcl,
+        // its throughput thresholds changed to 150 / 250 on its Metric Thresholds tab, applied to orcl, each page as drawn
+        java.io.File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(3872, home, null, "dbhost1.example.com");
+        try
+        {
+            String setup = get("/console/metrics/template/templatesSetup");
+            String page = submit(submit(setup, null, "event=Create"), null, "selectedTargetName=orcl", "event=Continue");
+            page = submit(page, null, "templateNameKey=From Orcl", "event=Submit");
+            String row = ConsoleHost.row(page, "templatesTable:templateNameKey", "From Orcl");
+            page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabMetricThresholds");
+            page = submit(page, null, "metricThresholdsTable:warningThreshold:0=150", "metricThresholdsTable:criticalThreshold:0=250", "event=Submit");
+            page = submit(page, null, "templatesTable:selected=" + row, "event=applyTemplate");
+            page = submit(submit(page, null, "event=initializeTargetSelection"), null, "availableTargetsTable:selected:0=true", "event=Add");
+            page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(submit(page, null, "applyOption=0", "event=Submit").contains("has been successfully submitted"));
+            String past = link(setup, "Past Apply Operations"), done = "<td>Completed</td><td>View Apply Operations details.</td><td>orcl</td><td>From Orcl</td>";
+            for (int i = 0; i < 60 && !get(past).contains(done); i++)
+                Thread.sleep(500);
+            assertTrue(get(past).contains(done));
+            // stored as orcl's thresholds, and on its agent
+            page = get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl");
+            assertTrue(page, page.contains("name=\"metricThresholdsTable:warningThreshold:0\" value=\"150\""));
+            String collections = Files.readString(home.toPath().resolve("collections.xml"));
+            assertTrue(collections, collections.contains("<Condition COLUMN_NAME=\"transactions_ps\" CRITICAL=\"250\" OCCURRENCES=\"1\" OPERATOR=\"GT\" WARNING=\"150\"/>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
 }
