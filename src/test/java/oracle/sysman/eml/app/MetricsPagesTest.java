@@ -1087,4 +1087,14 @@ public class MetricsPagesTest
         }
     }
 
+    @Test
+    public void aNewTemplatesGeneralPageDrawsTheOneNameFieldItsHandlerReads() throws Exception
+    {
+        // a template made from dbhost1: its name typed in the one name field drawn names it
+        String page = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                             "selectedTargetName=dbhost1.example.com", "event=Continue");
+        assertEquals(page, 1, page.split("name=\"templateName", -1).length - 1);
+        page = submit(page, null, "templateNameKey=Named Once", "event=Submit");
+        assertTrue(page, page.contains("Template Named Once successfully created."));
+    }
 }
