@@ -1424,4 +1424,17 @@ public class AdminPagesTest
             assertTrue(rs.next() && rs.getString(1).startsWith("<html><head><title>Login</title></head><body>\r\n<h1>Login</h1>\r\n"));
         }
     }
+
+    @Test
+    public void anAdministratorWhoIsNoSuperAdministratorOpeningTheAdministratorsOrRolesGetsTheRefusalPage() throws Exception
+    {
+        // an administrator made on the wizard's general page as drawn, no super administrator, logged in as it
+        newAdministrator("bnoor", "bn@example.com");
+        for (String setup : new String[] { "/console/admin/rep/userAdmin", "/console/admin/rep/rolePrivsAdmin" })
+        {
+            String page = get(setup);
+            assertTrue(page, page.contains("<h1>Page access error!</h1>")
+                             && page.contains("Only Super Administrators can access Setup functions for all administrative areas."));
+        }
+    }
 }
