@@ -1437,4 +1437,35 @@ public class AdminPagesTest
                              && page.contains("Only Super Administrators can access Setup functions for all administrative areas."));
         }
     }
+
+    @Test
+    public void aRolesFinishOnALaterStepStoresTheStepAsDrawnAndEachRoleViewedDrawsItsOwnAdministrators() throws Exception
+    {
+        // KROLE1 created with dbhost1 chosen Full on the target privileges step, Finish there; OPS1 added on its edit's
+        // administrators step, Finish there; each page as drawn
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/admin/rep/rolePrivsAdmin"), null, "event=add");
+        String targets = submit(general, null, "roleName=KROLE1", "source=adminNav", "value=4", "event=goto");
+        String hosts = submit(targets, null, choice(targets, "typeChoice", "host"), "event=goType");
+        String privileges = submit(hosts, null, "targetShuttle:trailing:items=dbhost1.example.com(Host)", "source=adminNav", "value=5", "event=goto");
+        String roles = submit(privileges, null, choice(privileges, "roleAdminTargetPrivsTable:privilegeChoice:0", "Full"), "event=finish");
+        String page = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "KROLE1"), "event=edit");
+        page = submit(page, null, "source=adminNav", "value=6", "event=goto");
+        submit(page, null, "userShuttle:trailing:items=OPS1", "event=finish");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select (select string_agg(target_name || ':' || priv_name, ',') from mgmt_priv_grants g join mgmt_targets t"
+                                                            + " on t.target_guid = g.guid where grantee = 'KROLE1') || ' ' || (select string_agg(grantee, ',')"
+                                                            + " from mgmt_role_grants where role_name = 'KROLE1')");
+            assertTrue(rs.next());
+            assertEquals("dbhost1.example.com:FULL_TARGET OPS1", rs.getString(1));
+        }
+        // KROLE1 viewed, then the roles page by the setup menu's link, then DBVIEWERS (no administrators) viewed
+        roles = get("/console/admin/rep/rolePrivsAdmin");
+        page = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "KROLE1"), "event=view");
+        assertTrue(page, page.contains("<td>OPS1</td>"));
+        roles = get("/console/admin/rep/rolePrivsAdmin");
+        page = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "DBVIEWERS"), "event=view");
+        assertTrue(page, page.contains("View Role: DBVIEWERS") && !page.contains("<td>OPS1</td>"));
+    }
 }

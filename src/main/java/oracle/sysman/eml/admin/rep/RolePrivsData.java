@@ -3089,6 +3089,9 @@ public class RolePrivsData implements Constants, RepConstants
 	if (newPage.equals(page))
 	{
 	    if (m_log.isInfoEnabled()) m_log.info("checkpage ok");
+	    // the step's own form data saved first, as finish does
+	    setData(context, page, pageEvent);
+	    cacheData = getCachedObject(context);
 	    operation = (String)PageUtil.getDecodedProperty(page, "operation");
 
 	    int columns = PrivData.getColumnSize(context, cacheData);
@@ -3638,6 +3641,10 @@ public class RolePrivsData implements Constants, RepConstants
     int i = 0;
     boolean found = false;
     Hashtable cacheData = getCachedObject(context);
+    // the role viewed reads its administrators anew, as it reads its roles and privileges
+    cacheData.remove("selected_users");
+    cacheData.remove("availUser");
+    setCachedObject(context, cacheData);
 
     if (m_log.isDebugEnabled())
     {
