@@ -1097,4 +1097,49 @@ public class MetricsPagesTest
         page = submit(page, null, "templateNameKey=Named Once", "event=Submit");
         assertTrue(page, page.contains("Template Named Once successfully created."));
     }
+
+    @Test
+    public void aUserDefinedMetricIsStoredWithItsMetricKeptOnTheAgentAndDrawsItsUploadedValueAndSeverity() throws Exception
+    {
+        // dbhost1's agent stand-in as README starts it, its uploads to the console; MYLOAD made on dbhost1 as drawn (a command
+        // of one's own, above 50 / 80), then dbhost1's thresholds saved with OK as drawn, nothing changed
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String udms = "/console/monitoring/userDefinedMetrics$type=host$target=dbhost1.example.com";
+            String page = submit(get(udms), null, "event=Create");
+            page = submit(page, null, "metricName=MYLOAD", "script=/bin/echo em_result=60", "userName=" + System.getProperty("user.name"),
+                          "userPassword=x", "operator=GT", "warningThreshold=50", "criticalThreshold=80", "event=handleOk");
+            assertTrue(page, page.contains("User-Defined Metric &quot;MYLOAD&quot; has been created."));
+            page = submit(get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com"), null, "event=OK");
+            assertTrue(page, page.contains("Update succeeded."));
+            assertTrue(Files.readString(home.resolve("collections.xml")).contains("<CollectionItem NAME=\"MYLOAD\">"));
+            // its value 85 and a critical severity uploaded by the agent, as an agent uploads them
+            ResultSet rs = st.executeQuery("select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid('host', 'UDM', 'NumValue')),"
+                                           + " to_char(now(), 'YYYY-MM-DD HH24:MI:SS') from mgmt_targets where target_name = 'dbhost1.example.com'");
+            assertTrue(rs.next());
+            String row = "<TARGET_GUID>" + rs.getString(1) + "</TARGET_GUID><METRIC_GUID>" + rs.getString(2) + "</METRIC_GUID><KEY_VALUE>MYLOAD"
+                         + "</KEY_VALUE><COLLECTION_TIMESTAMP>" + rs.getString(3) + "</COLLECTION_TIMESTAMP>";
+            Files.writeString(home.resolve("upload/A0000001.xml"), "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\">"
+                              + "<ROWSET TABLE=\"MGMT_METRICS_RAW\"><ROW>" + row + "<VALUE>85</VALUE></ROW></ROWSET><ROWSET TABLE=\"MGMT_SEVERITY\"><ROW>"
+                              + row + "<SEVERITY_CODE>25</SEVERITY_CODE><MESSAGE>MYLOAD is 85</MESSAGE></ROW></ROWSET></UPLOAD>");
+            java.net.HttpURLConnection upload = (java.net.HttpURLConnection)new java.net.URL(agent.getUrl() + "?op=uploadData").openConnection();
+            upload.setRequestMethod("POST");
+            assertEquals(200, upload.getResponseCode());
+            // its page: the value and severity; its data, chosen on its row: the alert
+            page = get(udms);
+            for (int i = 0; i < 60 && !page.contains("<td>Critical</td><td>85</td>"); i++, Thread.sleep(500))
+                page = get(udms);
+            assertTrue(page, page.contains("<td>Critical</td><td>85</td>"));
+            page = submit(page, null, "userDefinedMetricsTable:selected=" + ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "MYLOAD"),
+                          "event=ViewData");
+            assertTrue(page, page.contains("<td>MYLOAD is 85</td>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
 }

@@ -57,6 +57,12 @@ insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, interv
     from (select case when metric_name = 'Response' then 1 else 15 end as i, * from mgmt_metrics) m join mgmt_targets t
       on m.target_type = t.target_type and m.metric_column = ' '
    where t.target_name in ('dbhost1.example.com', 'orcl') and m.statefull = 1;
+-- the hosts' user-defined metrics (UDM, its keys from several collections: one each, its name the key ID, created on a
+-- host's User-Defined Metrics page): a number's or a string's value
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label,
+  key_column, num_keys, key_order, keys_from_mult_colls) select mgmt_metric.generate_metric_guid('host', 'UDM', c), 'host', 'UDM',
+    c, mt, 'User-Defined Metrics', cl, 'ID', 1, ko, 1
+  from (values (' ', 2, null, 0), ('ID', 1, 'Name', 1), ('NumValue', 0, 'Value', 0), ('StrValue', 1, 'Value', 0)) as m(c, mt, cl, ko);
 
 -- values over time: four for dbhost1's CPU and orcl's transactions, 15 minutes apart, the last one current
 insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)

@@ -1436,9 +1436,8 @@ private OracleCallableStatement prepareCallableStatement (String sql)
       long stringMetricsTime = 0;
       if (conn != null)
       {
-        // On success the row data is committed first and the metric caches are flushed afterwards.
-        // The flush calls run after that commit, so they stay uncommitted until the connection's
-        // next commit.
+        // On success the row data is committed first and the metric caches are flushed afterwards,
+        // then committed in turn.
         if(noErrors)
         {
           conn.commit();
@@ -1448,7 +1447,7 @@ private OracleCallableStatement prepareCallableStatement (String sql)
           currentMetricsTime = System.currentTimeMillis();
           flushCurrentMetrics();
           currentMetricsTime = System.currentTimeMillis() - currentMetricsTime;
-          
+          conn.commit();
         }
 	    else //Rollback the transactions
 		{

@@ -292,6 +292,21 @@ begin
   end if;
 end $$;
 
+-- A severity an agent uploads (MGMT_SEVERITY rows naming their target and metric by GUID, with their key, time, severity
+-- and message: the loader's handler of that table, protocol ' ' for every version, registered below, its arguments the
+-- columns in their names' order): logged as the repository logs a threshold violation.
+create or replace function emd_loader.add_severity(p_collection_timestamp text, p_key_value text, p_message text,
+  p_metric_guid text, p_severity_code text, p_target_guid text) returns void language plpgsql as $$
+declare
+  r record;
+begin
+  select t.target_name, t.target_type, m.metric_name, m.metric_column into r from mgmt_targets t join mgmt_metrics m
+    on m.target_type = t.target_type and m.metric_guid = hextoraw(p_metric_guid) where t.target_guid = hextoraw(p_target_guid);
+  perform mgmt_violation.log_threshold_violation(r.target_type, r.target_name, r.metric_name, r.metric_column, p_key_value,
+    p_collection_timestamp::timestamp, p_severity_code::int, null, null, p_message, null, null, null, null, null, null, null,
+    null, null, null, 1);
+end $$;
+
 -- EM_SEC: the key each agent (host and port of its URL) and the server share; none until set.
 create table if not exists em_agent_keys (host_name varchar(256), port int);
 alter table em_agent_keys add column if not exists port int;
@@ -338,6 +353,9 @@ create or replace function emd_loader.add_composite_key(p_composite_key text, p_
 insert into mgmt_loader_handlers (table_name, protocol_version, handler_type, handler_info)
   select 'MGMT_METRICS_COMPOSITE_KEYS', ' ', 1, 'EMD_LOADER.ADD_COMPOSITE_KEY'
    where not exists (select 1 from mgmt_loader_handlers where table_name = 'MGMT_METRICS_COMPOSITE_KEYS');
+insert into mgmt_loader_handlers (table_name, protocol_version, handler_type, handler_info)
+  select 'MGMT_SEVERITY', ' ', 1, 'EMD_LOADER.ADD_SEVERITY'
+   where not exists (select 1 from mgmt_loader_handlers where table_name = 'MGMT_SEVERITY');
 create table if not exists mgmt_duplicate_targets (target_guid bytea, emd_url varchar(1024));
 alter table mgmt_duplicate_targets add column if not exists emd_url varchar(1024);
 alter table mgmt_duplicate_targets add column if not exists detection_time timestamp;

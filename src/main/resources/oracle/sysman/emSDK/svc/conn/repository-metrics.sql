@@ -325,6 +325,9 @@ declare
   g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
   mg bytea := (select metric_guid from mgmt_target_metrics where target_guid = g and metric_name like '%UDM%'
                  and metric_column = p_metric_column limit 1);
+  -- its collection is the metric's (its GUID the metric's own, as the settings find a collection), one of several
+  cg bytea := (select metric_guid from mgmt_target_metrics where target_guid = g and metric_name like '%UDM%'
+                 and metric_column = ' ' limit 1);
 begin
   delete from mgmt_metric_thresholds where target_guid = g and coll_name = p_coll_name;
   insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, warning_operator, warning_threshold,
@@ -334,7 +337,8 @@ begin
             union all select string_to_array(e, ':') from unnest(string_to_array(nullif(p_key_thresholds, ''), ';')) e
              where p_cardinality = 1) t;
   delete from mgmt_metric_collections where target_guid = g and coll_name = p_coll_name;
-  insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, is_enabled) values (g, mg, p_coll_name, p_enabled);
+  insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, is_enabled, is_transposed)
+    values (g, cg, p_coll_name, p_enabled, 1);
 end $$;
 create or replace function emd_mntr.delete_udm(p_target_name text, p_target_type text, p_coll_name text, p_udm_type text)
   returns void language plpgsql as $$
@@ -395,7 +399,8 @@ end $$;
 
 -- The settings of a target's metric columns as MonitoringSettings.initPolicy reads them: one row per metric
 -- column (policy_type 1, its GUID the policy's; metric_guid the metric's, by which its collection is found) and threshold key (' ' when none is set), with its warning and
--- critical thresholds; policies (policy_type 2) come from mgmt_policy_settings when the policy tables exist.
+-- critical thresholds (a metric whose keys come from several collections, a user-defined one, only where one of them
+-- set thresholds); policies (policy_type 2) come from mgmt_policy_settings when the policy tables exist.
 create or replace function emd_mntr.metric_settings_cursor(g bytea) returns refcursor language plpgsql as $$
 declare c refcursor;
 begin
@@ -430,7 +435,7 @@ begin
     left join mgmt_policy_assoc_cfg pa on pa.object_guid = g and pa.policy_guid = m.metric_guid and pa.key_value = th.key_value
     left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(th.key_value)
    where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
-     and m.metric_type in (0, 1)
+     and m.metric_type in (0, 1) and (m.keys_from_mult_colls = 0 or th.metric_guid is not null)
   union all
   select m.metric_name, m.metric_column, p.policy_name, p.policy_label_nlsid, m.metric_type, m.num_keys, m.key_column, 0, 0,
       0, 1, 0, 0, 0, rawtohex(p.policy_guid), p.policy_name, p.policy_name, rawtohex(m.metric_guid), p.policy_type,
@@ -560,7 +565,7 @@ begin
     left join mgmt_metric_thresholds th on th.target_guid = g and th.metric_guid = m.metric_guid
     left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(th.key_value)
    where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
-     and m.metric_type in (0, 1) and (p_metric_name is null or m.metric_name = p_metric_name)
+     and m.metric_type in (0, 1) and (m.keys_from_mult_colls = 0 or th.metric_guid is not null) and (p_metric_name is null or m.metric_name = p_metric_name)
      and (p_metric_column is null or m.metric_column = p_metric_column)
    order by m.metric_label, m.column_label, m.metric_guid, th.key_value <> ' ', th.eval_order;
 end $$;
