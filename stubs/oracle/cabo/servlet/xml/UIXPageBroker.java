@@ -89,6 +89,8 @@
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
 //   keys.<name>.<key>=href  (that key's value drawn as a link to it, named by the key; a URL from the servlet's path
 //                           under the context path)
+//   keys.<name>.<key>=formatted  (that key's value drawn as the framework's formatted text: its links, <a href="...">,
+//                           as links, its other tags left out, its character entities read)
 //                           (keys.<name>.<key> lines without a keys.<name> line: the object's own keys written, as without;
 //                           a row without that key's value draws none)
 //   switch=<page property>  (optional: of the data providers only the one named by that property's value renders)
@@ -778,6 +780,19 @@ public class UIXPageBroker implements PageBroker
   {
     if (Collections.singletonList("href").equals(all.get(path)) && value != null)
       out.write("<a href=\"" + BaseRenderer.escape(_inContext(context, String.valueOf(value))) + "\">" + BaseRenderer.escape(path.substring(path.lastIndexOf('.') + 1)) + "</a>");
+    else if (Collections.singletonList("formatted").equals(all.get(path)) && value != null)
+    {
+      java.util.regex.Matcher m = Pattern.compile("(?is)<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>|<[^>]*>").matcher(String.valueOf(value));
+      int at = 0;
+      for (; m.find(); at = m.end())
+      {
+        out.write(BaseRenderer.escape(_entities(String.valueOf(value).substring(at, m.start()))));
+        if (m.group(1) != null)
+          out.write("<a href=\"" + BaseRenderer.escape(_entities(m.group(1))) + "\">"
+                    + BaseRenderer.escape(_entities(m.group(2).replaceAll("<[^>]*>", ""))) + "</a>");
+      }
+      out.write(BaseRenderer.escape(_entities(String.valueOf(value).substring(at))));
+    }
     else if (_keyed(all, path))
       _writeKeys(context, out, value, path, all);
     else
@@ -853,6 +868,12 @@ public class UIXPageBroker implements PageBroker
     }
     else if (value != null)
       out.write(BaseRenderer.escape(value.toString()));
+  }
+
+  // A text's character entities read.
+  private static String _entities(String text)
+  {
+    return text.replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&#39;", "'").replace("&amp;", "&");
   }
 
   // A URL relative to the servlet (as the page encoder gives it) as a path from the server's root.

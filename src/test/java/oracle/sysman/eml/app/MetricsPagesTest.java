@@ -1142,4 +1142,41 @@ public class MetricsPagesTest
             agent.stop();
         }
     }
+
+    @Test
+    public void aCorrectiveActionFromTheLibrarySetOnAWarningRunsWhenTheWarningComesItsRunShownFromTheAlert() throws Exception
+    {
+        // dbhost1's agent stand-in as README starts it, SYSMAN's preferred host credentials its OS user; on dbhost1's CPU
+        // threshold's advanced settings a warning's corrective action taken from the library (TMP_USAGE) as TMPWARN, as drawn
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+            page = submit(page, null, "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=goToAdvancedSettings");
+            page = submit(submit(page, null, "event=createWarnCA"), "addCA", "caChoice=FROM_LIBRARY", "event=Continue");
+            page = submit(page, "caList", "jobsTable:selected=0", "event=continue");
+            page = submit(submit(page, "createJob", "Name=TMPWARN", "event=saveToMonitoringSettings"), null, "event=Continue");
+            assertTrue(submit(page, null, "event=OK").contains("Update succeeded."));
+            // its CPU over its warning threshold, as README raises alerts
+            st.execute("select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com', 'Load', 'cpuUtil', null, null, 20, null, '88',"
+                       + " 'CPU Utilization is 88%', null, null, null, null, null, null, null, null, null, null, 1)");
+            // the alert's details (from the CPU's details) name the action, linked to its run: succeeded, its step's output
+            page = get("/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil$pageType=byDay");
+            page = get(page.replaceAll("(?s).*?<a href=\"/em(/console/monitoring/alertDetails[^\"]*)\".*", "$1"));
+            String run = page.replaceAll("(?s).*<a href=\"/em(/console/jobs/results[^\"]*)\">TMPWARN</a>.*", "$1").replace("&amp;", "&");
+            for (int i = 0; i < 60 && !(page = get(run)).contains("<dt>status</dt><dd>Succeeded</dd>"); i++)
+                Thread.sleep(500);
+            assertTrue(page, page.contains("Corrective Action Execution: dbhost1.example.com") && page.contains("<dt>status</dt><dd>Succeeded</dd>"));
+            page = get(page.replaceAll("(?s).*<a href=\"/em(/console/jobs/stepLog[^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(page, page.matches("(?s).*<dt>outputField</dt><dd>\\d+\t/tmp\n</dd>.*"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
 }

@@ -76,13 +76,14 @@ insert into mgmt_notification_log (source_obj_guid, source_obj_type, timestamp, 
   values (hextoraw('5C0000000000000000000000000000C1'), 3, date_trunc('day', now()) - interval '22 hours' + interval '5 seconds',
           'Job DISK_USAGE succeeded: mail sent to ops@example.com');
 
--- A corrective action of SYSMAN's library for hosts: the sizes of the temporary files.
+-- A corrective action of SYSMAN's library for hosts: the sizes of the temporary files (du -sk /tmp: its arguments
+-- separated by commas, as the job's remote operation reads them).
 insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description, target_type, is_library, is_corrective_action)
   values (hextoraw('0B0000000000000000000000000000B2'), 'TMP_USAGE', 'SYSMAN', 'OSCommand', 'Sizes of the temporary files', 'host', 1, 1);
 insert into mgmt_corrective_action (job_id, ca_scope) values (hextoraw('0B0000000000000000000000000000B2'), 4);
 insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
   values (hextoraw('0B0000000000000000000000000000B2'), hextoraw('0000000000000000'), 'command', 1, 'du'),
-         (hextoraw('0B0000000000000000000000000000B2'), hextoraw('0000000000000000'), 'args', 1, '-sk /tmp');
+         (hextoraw('0B0000000000000000000000000000B2'), hextoraw('0000000000000000'), 'args', 1, '-sk,/tmp');
 
 -- apphost2's availability (Response/Status): up three hours ago, down since an hour ago.
 insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)

@@ -238,6 +238,9 @@ create or replace function emd_loader.log_performance(p_oms text, p_modules text
 -- MGMT_VIOLATION: a severity that a target's metric reached for a key (of its metric_name, the
 -- metric's category, and metric_column), logged as a violation and in the alert history (its details read it there); it
 -- becomes the key's current severity (a clear, 15, ends it). The same severity again is a duplicate (ORA-20601).
+-- The corrective action set on the target's metric for the severity (the key's, else all keys': warning 20, critical
+-- 25, informational 18) runs, unless the caller says none is to (p_ca_exec 0): an execution of its job on the target
+-- now, with the job's parameters, triggered by the severity, whose history names it (a CORRECTIVE_ACTION annotation).
 create schema if not exists mgmt_violation;
 create or replace function mgmt_violation.log_threshold_violation(p_target_type text, p_target_name text,
   p_metric_name text, p_metric_column text, p_key_value text, p_collection_ts timestamp, p_severity int,
@@ -251,9 +254,11 @@ declare
   ts timestamp := coalesce(p_collection_ts, date_trunc('second', clock_timestamp())::timestamp);
   n boolean := p_value ~ '^\s*[-+]?([0-9]+[.]?[0-9]*|[.][0-9]+)([eE][-+]?[0-9]+)?\s*$';
   v bytea;
+  ca bytea;
+  e text;
 begin
-  select target_guid, type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5
-    into t from mgmt_targets where target_type = p_target_type and target_name = p_target_name;
+  select target_guid, type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5,
+         timezone_region into t from mgmt_targets where target_type = p_target_type and target_name = p_target_name;
   if t.target_guid is null then
     raise exception 'ORA-20206: Target does not exist: %:%', p_target_name, p_target_type;
   end if;
@@ -289,6 +294,20 @@ begin
       collection_timestamp, message)
       select target_guid, p_metric_name, m, k, p_severity, violation_guid, collection_timestamp, message
         from mgmt_current_violation where target_guid = t.target_guid and policy_guid = m and key_value = k;
+  end if;
+  if p_severity in (18, 20, 25) and p_ca_exec is distinct from 0 then
+    select case p_severity when 25 then a.crit_action_job_id when 20 then a.warn_action_job_id else a.info_action_job_id end
+      into ca from mgmt_policy_assoc_cfg a where a.object_guid = t.target_guid and a.policy_guid = m and a.key_value in (k, ' ')
+     order by a.key_value = k desc limit 1;
+    if ca is not null then
+      e := mgmt_jobs.add_executions(ca, array[row(p_target_name, p_target_type)::mgmt_job_target_record],
+             (select array_agg(row(parameter_name, parameter_type, scalar_value, vector_value)::mgmt_job_param_record)
+                from mgmt_job_parameter where job_id = ca and execution_id = hextoraw('0000000000000000')),
+             mgmt_job_engine.wall_now(t.timezone_region), t.timezone_region);
+      update mgmt_job_exec_summary set triggering_severity = v where execution_id = hextoraw(e);
+      insert into mgmt_severity_annotation (severity_guid, annotation_type, user_name, message)
+        select v, 'CORRECTIVE_ACTION', job_owner, job_name from mgmt_job where job_id = ca;
+    end if;
   end if;
 end $$;
 

@@ -214,7 +214,8 @@ create or replace function emd_mntr.period_end(p_page_type text, p_end text) ret
 
 -- A metric column's details for a target and key over a period: the latest value and its time, the thresholds,
 -- whether the user may edit them, the metric's rows, the key's parts, the average/min/max, the string values,
--- the alert history, the open alert, the corrective actions set (4: none) and the target's load times.
+-- the alert history, the open alert, the corrective actions set (1 critical, 2 warning, 3 both, 4 none) and the target's
+-- load times.
 create or replace function emd_mntr.get_metric_details(p_target_name text, p_target_type text, p_metric_name text,
   p_metric_column text, p_key_value text, p_page_type text, out latest_value text, out latest_time timestamp,
   out warning_threshold text, out critical_threshold text, out num_occurences text, out has_priv numeric,
@@ -237,7 +238,11 @@ begin
     from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid = mg and th.key_value in (k, ' ')
    order by th.key_value = k desc limit 1;
   has_priv := 1;
-  ca_severity := 4;
+  -- the corrective actions set on its thresholds (the key's, else all keys'): 1 critical, 2 warning, 3 both, 4 none
+  ca_severity := coalesce((select case when a.crit_action_job_id is not null and a.warn_action_job_id is not null then 3
+                                       when a.crit_action_job_id is not null then 1 when a.warn_action_job_id is not null then 2 end
+                             from mgmt_policy_assoc_cfg a where a.object_guid = g and a.policy_guid = mg and a.key_value in (k, ' ')
+                            order by a.key_value = k desc limit 1), 4);
   open metric_info for select m.statefull, m.metric_label, m.metric_label_nlsid, m.column_label, m.column_label_nlsid,
       m.metric_column, case m.metric_type when 0 then 'NUMBER' when 1 then 'STRING' else 'TABLE' end as metric_type_str,
       m.metric_type, m.key_column, m.key_order, m.num_keys

@@ -173,7 +173,7 @@ end $$;
 -- Alert details: the key of the alert (its key value), its metric's columns (label, key order), the parts
 -- of a composite key, and its history: the alert's severity rows and the annotations made on them or on the alert
 -- itself (severity code null; a user's comment, USER, as a comment), oldest first (the page keeps the last severity
--- row); no corrective action ran (execution id null). An alert of a target the user may not view (mgmt_targets' row
+-- row); the execution of the corrective action it triggered (null when none ran). An alert of a target the user may not view (mgmt_targets' row
 -- security) is refused as its target is.
 create or replace function emd_mntr.get_alert_details(p_severity_guid bytea, out p_key_value text,
   out p_metric_info refcursor, out p_composite_keys refcursor, out p_alerts refcursor, out p_execution_id bytea)
@@ -205,7 +205,9 @@ begin
      where a.severity_guid = s.severity_guid or a.severity_guid in (select h.severity_guid from mgmt_severity h
              where h.target_guid = s.target_guid and h.metric_guid = s.metric_guid and h.key_value = s.key_value)
     order by 2;
-  p_execution_id := null;
+  -- the execution of the corrective action the alert triggered, its latest
+  p_execution_id := (select execution_id from mgmt_job_exec_summary where triggering_severity = s.severity_guid
+                      order by scheduled_time desc limit 1);
 end $$;
 
 -- Acknowledgement of an alert (its violation): whether it is acknowledged, whether acknowledging applies (an
