@@ -1468,4 +1468,70 @@ public class AdminPagesTest
         page = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "DBVIEWERS"), "event=view");
         assertTrue(page, page.contains("View Role: DBVIEWERS") && !page.contains("<td>OPS1</td>"));
     }
+
+    @Test
+    public void aBlackoutStartedNowTellsItsAgentBlacksOutItsHostDropsItsUploadsAndEndsFromTheHostPage() throws Exception
+    {
+        // dbhost1's agent stand-in, its uploads to the console; dbhost1 blacked out from now, indefinitely (Paris time), finished on
+        // the schedule step, each page as drawn
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+            String hosts = submit(add, null, choice(add, "selectAType", "host"), "event=selectType");
+            String schedule = submit(submit(hosts, null, "blkName=DBHOST NOW", "blkReason=Emergency", "targets:trailing:items=dbhost1.example.com|host",
+                                            "event=next"), null, "event=next");
+            submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "duration=indef_duration", "event=finish");
+            assertEquals("Emergency, , dbhost1.example.com:1, Europe/Paris", stored("DBHOST NOW")); // no duration: indefinite
+            // its start tells the agent: the host is drawn blacked out, its blackout stopped from there
+            String overview = "/console/monitoring/hostOverview$type=host$target=dbhost1.example.com", page = get(overview);
+            for (int i = 0; i < 60 && !page.contains("<dt>trafficStatusStr</dt><dd>Under Blackout</dd>"); i++, Thread.sleep(500))
+                page = get(overview);
+            assertTrue(page, page.contains("<dt>trafficStatusStr</dt><dd>Under Blackout</dd>") && page.contains("<dt>isStopBlackout</dt><dd>true</dd>"));
+            assertTrue(Files.readString(home.toPath().resolve("blackouts.xml")).contains("NAME=\"DBHOST NOW\""));
+            // the agent's upload of a critical CPU during it, then (once it ended) of one after it: the first dropped
+            String now = "select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil')),"
+                         + " to_char(localtimestamp, 'YYYY-MM-DD HH24:MI:SS'), to_char(localtimestamp + interval '2 seconds', 'YYYY-MM-DD HH24:MI:SS')"
+                         + " from mgmt_targets where target_name = 'dbhost1.example.com'";
+            String severity = "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_SEVERITY\"><ROW><TARGET_GUID>%s"
+                              + "</TARGET_GUID><METRIC_GUID>%s</METRIC_GUID><KEY_VALUE> </KEY_VALUE><COLLECTION_TIMESTAMP>%s</COLLECTION_TIMESTAMP>"
+                              + "<SEVERITY_CODE>25</SEVERITY_CODE><MESSAGE>CPU at 99 %s the blackout</MESSAGE></ROW></ROWSET></UPLOAD>";
+            ResultSet rs = st.executeQuery(now);
+            assertTrue(rs.next());
+            upload(agent, home, "A0000001.xml", String.format(severity, rs.getString(1), rs.getString(2), rs.getString(3), "in"));
+            page = get(page.replaceAll("(?s).*<dt>blackoutsLinkDest</dt><dd><a href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            submit(page, null, "event=yes");
+            for (int i = 0; i < 60 && !(page = get(overview)).contains("<dt>trafficStatusStr</dt><dd>Up</dd>"); i++)
+                Thread.sleep(500);
+            assertTrue(page, page.contains("<dt>trafficStatusStr</dt><dd>Up</dd>") && page.contains("<dt>isCreateBlackout</dt><dd>true</dd>"));
+            assertTrue(!Files.readString(home.toPath().resolve("blackouts.xml")).contains("DBHOST NOW"));
+            rs = st.executeQuery(now);
+            assertTrue(rs.next());
+            upload(agent, home, "A0000002.xml", String.format(severity, rs.getString(1), rs.getString(2), rs.getString(4), "after"));
+            String logged = null;
+            for (int i = 0; i < 60 && logged == null; i++, Thread.sleep(500))
+                try (ResultSet r = st.executeQuery("select string_agg(message, ',') from mgmt_severity where message like 'CPU at 99%'"
+                                                   + " having bool_or(message like '%after%')"))
+                {
+                    logged = r.next() ? r.getString(1) : null;
+                }
+            assertEquals("CPU at 99 after the blackout", logged);
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    /** The agent's upload of that file (written in its upload folder), as an agent uploads what it collected. */
+    private static void upload(AgentStandIn agent, File home, String name, String xml) throws Exception
+    {
+        Files.writeString(home.toPath().resolve("upload/" + name), xml);
+        HttpURLConnection c = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+    }
 }

@@ -882,7 +882,8 @@ begin
     from mgmt_targets t where exists (select 1 from generate_subscripts(p_hosts, 1) i where t.host_name = p_hosts[i][1])
       and t.target_type <> 'host' order by t.host_name, t.target_name;
 end $$;
--- Creates a blackout of the current EM user: name, reason, description, 1 when jobs may run, targets, schedule.
+-- Creates a blackout of the current EM user: name, reason, description, 1 when jobs may run, targets, schedule; its
+-- start and end on its targets' agents submitted (mgmt_blackout_engine.submit_jobs), as an edit submits them anew.
 create or replace function mgmt_blackout_ui.add_blackout(p_name text, p_reason text, p_desc text, p_job_flag int,
   p_targets text[], p_schedule mgmt_blackout_schedule_record) returns void language plpgsql as $$
 declare
@@ -902,6 +903,7 @@ begin
             mgmt_user.get_current_em_user()) returning blackout_guid into v;
   perform mgmt_blackout_ui.set_targets(v, p_targets);
   perform mgmt_blackout_ui.set_schedule(v, p_schedule);
+  perform mgmt_blackout_engine.submit_jobs(v);
 end $$;
 create or replace function mgmt_blackout_ui.modify_blackout(p_name text, p_reason text, p_desc text, p_job_flag int,
   p_targets text[], p_schedule mgmt_blackout_schedule_record, p_creator text) returns void language plpgsql as $$
@@ -915,6 +917,8 @@ begin
     last_updated_by = mgmt_user.get_current_em_user() where blackout_guid = v;
   perform mgmt_blackout_ui.set_targets(v, p_targets);
   perform mgmt_blackout_ui.set_schedule(v, p_schedule);
+  perform mgmt_blackout_engine.remove_jobs(v);
+  perform mgmt_blackout_engine.submit_jobs(v);
 end $$;
 create or replace function mgmt_blackout_ui.delete_blackout(p_name text, p_creator text, p_created_thru text)
   returns void language plpgsql as $$
@@ -924,12 +928,13 @@ begin
   if v is null then
     raise exception 'ORA-20703: Blackout % of % does not exist', p_name, p_creator;
   end if;
+  perform mgmt_blackout_engine.remove_jobs(v);
   delete from mgmt_blackout_flat_targets where blackout_guid = v;
   delete from mgmt_blackout_targets where blackout_guid = v;
   delete from mgmt_blackout_schedule where blackout_guid = v;
   delete from mgmt_blackouts where blackout_guid = v;
 end $$;
--- Stops a blackout (on one target: that target leaves it).
+-- Stops a blackout (on one target: that target leaves it): its agents told now, in place of its end to come.
 create or replace function mgmt_blackout_ui.stop_blackout(p_name text, p_creator text) returns void language plpgsql as $$
 declare
   v bytea := mgmt_blackout_ui.blackout_guid(p_name, p_creator);
@@ -939,6 +944,8 @@ begin
   end if;
   update mgmt_blackouts set blackout_status = 10, last_updated_by = mgmt_user.get_current_em_user() where blackout_guid = v;
   update mgmt_blackout_schedule set last_end_time = now() where blackout_guid = v;
+  perform mgmt_blackout_engine.remove_jobs(v, true);
+  perform mgmt_blackout_engine.submit_jobs(v, true);
 end $$;
 create or replace function mgmt_blackout_ui.stop_blackout(p_name text, p_creator text, p_target text) returns void
   language sql as $$

@@ -471,6 +471,124 @@ create or replace function mgmt_blackout_engine.stop_agent_side_blackout(p_black
   update mgmt_blackout_windows set end_time = coalesce(p_time, now())
    where blackout_guid = hextoraw(p_blackout_guid) and end_time is null $$;
 
+-- A blackout reaches its targets' agents through the job system: at its start (and at its end, unless it lasts
+-- indefinitely, or when it is stopped) an execution for each agent of its targets of its StartBlackout (StopBlackout)
+-- job, whose command (startBlackout, stopBlackout) tells the agent and then reports here. The start's time and zone
+-- are its schedule's (a one-time blackout's); p_stop_now: its stop now, its stop still to come left out.
+create or replace function mgmt_blackout_engine.submit_jobs(p_guid bytea, p_stop_now boolean default false) returns void
+  language plpgsql as $$
+declare
+  s record;
+  kind text;
+  j bytea;
+  due timestamp;
+  u text;
+begin
+  select b.blackout_name, b.created_by, sc.* into s from mgmt_blackouts b join mgmt_blackout_schedule sc using (blackout_guid)
+   where b.blackout_guid = p_guid and sc.frequency_code = 1;
+  if not found then
+    return;
+  end if;
+  s.timezone_region := coalesce(s.timezone_region, case when s.timezone_offset < 0 then '-' else '+' end
+    || lpad((abs(s.timezone_offset) / 60)::text, 2, '0') || ':' || lpad((abs(s.timezone_offset) % 60)::text, 2, '0'));
+  foreach kind in array case when p_stop_now then array['Stop'] else array['Start', 'Stop'] end loop
+    due := case when p_stop_now then mgmt_job_engine.wall_now(s.timezone_region) when kind = 'Start' then s.start_time
+                when s.duration_source = 1 then s.end_time when s.duration_source = 2 then s.start_time + s.duration * interval '1 minute' end;
+    continue when due is null;
+    j := (select job_id from mgmt_job where job_name = 'BLACKOUT_' || upper(kind) || '_' || rawtohex(p_guid));
+    if j is null then
+      insert into mgmt_job (job_name, job_owner, job_type, job_description, system_job)
+        values ('BLACKOUT_' || upper(kind) || '_' || rawtohex(p_guid), coalesce(s.created_by, 'SYSMAN'), kind || 'Blackout',
+                kind || ' blackout ' || s.blackout_name, 1) returning job_id into j;
+    end if;
+    for u in select distinct t.emd_url from mgmt_blackout_flat_targets f join mgmt_targets t on t.target_guid = f.target_guid
+              where f.blackout_guid = p_guid and t.emd_url is not null loop
+      perform mgmt_jobs.add_executions(j, null, array[row('blackoutGuid', 1, rawtohex(p_guid), null),
+                                                      row('emdUrl', 1, u, null)]::mgmt_job_param_record[], due, s.timezone_region);
+    end loop;
+  end loop;
+end $$;
+-- The blackout's jobs' executions still to come (of its stop alone: p_stop), dropped.
+create or replace function mgmt_blackout_engine.remove_jobs(p_guid bytea, p_stop_only boolean default false) returns void
+  language plpgsql as $$
+begin
+  perform mgmt_jobs.remove_executions(array(select e.execution_id from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id
+    where e.status = 1 and j.job_name in ('BLACKOUT_STOP_' || rawtohex(p_guid), case when not p_stop_only then 'BLACKOUT_START_' || rawtohex(p_guid) end)));
+end $$;
+-- What the start command sends an agent: the blackout's name, its start and end (none: indefinite) in this machine's
+-- time, and its targets on that agent; an unknown blackout is no data (ORA-01403).
+create or replace function mgmt_blackout_engine.get_blackout_details(p_guid text, p_emd_url text, out p_blackout refcursor,
+  out p_start timestamp, out p_end timestamp, out p_targets refcursor) language plpgsql as $$
+declare
+  s record;
+begin
+  select b.blackout_name, sc.* into s from mgmt_blackouts b join mgmt_blackout_schedule sc using (blackout_guid)
+   where b.blackout_guid = hextoraw(p_guid);
+  if not found then
+    raise exception 'ORA-01403: no data found';
+  end if;
+  open p_blackout for select s.blackout_name;
+  p_start := ((s.start_time - s.timezone_offset * interval '1 minute') at time zone 'UTC')::timestamp;
+  p_end := ((case s.duration_source when 1 then s.end_time when 2 then s.start_time + s.duration * interval '1 minute' end
+            - s.timezone_offset * interval '1 minute') at time zone 'UTC')::timestamp;
+  open p_targets for select t.target_name, t.target_type from mgmt_blackout_flat_targets f
+    join mgmt_targets t on t.target_guid = f.target_guid where f.blackout_guid = hextoraw(p_guid) and t.emd_url = p_emd_url;
+end $$;
+create or replace function mgmt_blackout_engine.log_error(p_code int, p_message text) returns void language sql as $$
+  insert into mgmt_system_error_log (module_name, error_code, error_msg) values ('BLACKOUT', p_code, p_message) $$;
+-- A target's status out of blackout: its last Response/Status (1 up, 0 down), else up.
+create or replace function mgmt_blackout_engine.unblacked_status(p_target bytea) returns int language sql stable as $$
+  select coalesce((select c.value::int from mgmt_current_metrics c join mgmt_metrics m on m.metric_guid = c.metric_guid
+                    where c.target_guid = p_target and m.metric_name = 'Response' and m.metric_column = 'Status' limit 1), 1) $$;
+-- The start command's report for an agent (state 2 started, 1 failed, with its error): each of the blackout's targets
+-- on that agent keeps it; started, they are in blackout (status 5, a window from now on, which the loader reads).
+create or replace function mgmt_blackout_engine.update_start_job_status(p_guid text, p_emd_url text, p_state int, p_error text)
+  returns void language plpgsql as $$
+declare
+  g bytea[] := array(select f.target_guid from mgmt_blackout_flat_targets f join mgmt_targets t on t.target_guid = f.target_guid
+                      where f.blackout_guid = hextoraw(p_guid) and t.emd_url = p_emd_url);
+begin
+  update mgmt_blackout_flat_targets set job_status = p_state, error_message = p_error
+   where blackout_guid = hextoraw(p_guid) and target_guid = any(g);
+  if p_state = 2 then
+    insert into mgmt_blackout_windows (blackout_guid, target_guid, start_time, status)
+      select hextoraw(p_guid), x, date_trunc('second', clock_timestamp()), 4 from unnest(g) x
+       where not exists (select 1 from mgmt_blackout_windows w where w.blackout_guid = hextoraw(p_guid) and w.target_guid = x
+                           and w.end_time is null);
+    update mgmt_targets set current_status = 5 where target_guid = any(g);
+    update mgmt_current_availability set current_status = 5, start_collection_timestamp = date_trunc('second', clock_timestamp())
+     where target_guid = any(g);
+  end if;
+end $$;
+-- The stop command's report for an agent (state 5 stopped, 4 failed, with its error; the agent's time): stopped, the
+-- blackout's targets on that agent leave it then (their windows end, their status their own again unless another
+-- blackout holds them), and once none is left the blackout is over (ended, unless it was stopped), at its last end.
+create or replace function mgmt_blackout_engine.process_stop_blackout(p_guid text, p_emd_url text, p_state int, p_error text,
+  p_stop_at timestamp) returns void language plpgsql as $$
+declare
+  g bytea[] := array(select f.target_guid from mgmt_blackout_flat_targets f join mgmt_targets t on t.target_guid = f.target_guid
+                      where f.blackout_guid = hextoraw(p_guid) and t.emd_url = p_emd_url);
+  ts timestamp := coalesce(p_stop_at, date_trunc('second', clock_timestamp()));
+begin
+  update mgmt_blackout_flat_targets set job_status = p_state, error_message = p_error
+   where blackout_guid = hextoraw(p_guid) and target_guid = any(g);
+  if p_state = 5 then
+    update mgmt_blackout_windows set end_time = ts, status = 11
+     where blackout_guid = hextoraw(p_guid) and target_guid = any(g) and end_time is null;
+    update mgmt_targets t set current_status = mgmt_blackout_engine.unblacked_status(t.target_guid)
+     where t.target_guid = any(g) and not exists (select 1 from mgmt_blackout_windows w where w.target_guid = t.target_guid
+                                                     and w.end_time is null);
+    update mgmt_current_availability a set current_status = t.current_status, start_collection_timestamp = ts
+      from mgmt_targets t where t.target_guid = a.target_guid and a.target_guid = any(g) and t.current_status <> 5;
+    if not exists (select 1 from mgmt_blackout_flat_targets f join mgmt_targets t on t.target_guid = f.target_guid
+                    where f.blackout_guid = hextoraw(p_guid) and t.emd_url is not null and f.job_status <> 5) then
+      update mgmt_blackouts set blackout_status = case when blackout_status = 10 then 10 else 11 end
+       where blackout_guid = hextoraw(p_guid);
+      update mgmt_blackout_schedule set last_end_time = coalesce(last_end_time, ts) where blackout_guid = hextoraw(p_guid);
+    end if;
+  end if;
+end $$;
+
 -- The newest value of each target's metric and key, kept by the loader as values arrive; string
 -- values also keep their history.
 create table if not exists mgmt_current_metrics (target_guid bytea, metric_guid bytea, key_value varchar(256));
@@ -800,6 +918,21 @@ insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_
                  ('targetType', '%targetType%'), ('username', '%username%'), ('password', '%password%'),
                  ('executeSynchronous', 'true')) p(n, v)
    where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('OSCommand'), 'hex'));
+-- StartBlackout and StopBlackout (a blackout's start and end on an agent, mgmt_blackout_engine.submit_jobs), whose one
+-- step runs the command of that name with the blackout and the agent's URL.
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version)
+  select decode(md5(k || 'Blackout'), 'hex'), k || 'Blackout', 1, '1.0' from (values ('Start'), ('Stop')) x(k)
+   where not exists (select 1 from mgmt_job_type_info where job_type = k || 'Blackout');
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select k || 'Blackout', 1, decode(md5(k || 'Blackout'), 'hex') from (values ('Start'), ('Stop')) x(k)
+   where not exists (select 1 from mgmt_job_type_max_versions where job_type = k || 'Blackout');
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name)
+  select decode(md5(k || 'Blackout'), 'hex'), k || 'Blackout', 1, 1, lower(k) || 'Blackout' from (values ('Start'), ('Stop')) x(k)
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5(k || 'Blackout'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5(k || 'Blackout'), 'hex'), k || 'Blackout', n, 1, '%' || n || '%'
+    from (values ('Start'), ('Stop')) x(k), (values ('blackoutGuid'), ('emdUrl')) p(n)
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5(k || 'Blackout'), 'hex'));
 -- SQLScript (the multi-target SQL execution: one execution per database), whose one step runs the agent's SQL script
 -- runner (sysman/admin/scripts/jobs/runSQLScript.pl of its home, as the page's own runner names it; not in this tree)
 -- with the database's home and SID, its input the job's database credentials and the SQL, as the owner's preferred

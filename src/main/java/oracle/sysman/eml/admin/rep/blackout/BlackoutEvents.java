@@ -2616,6 +2616,16 @@ public class BlackoutEvents
       request.setAttribute("blkCacheExpiredErr", Boolean.TRUE);
       return doNull(context, page, event);
     }
+    // Finish on the schedule step stores what that step's form holds first, as its next does (the step again with its
+    // errors when it holds any).
+    if ("4".equals(event.getParameter("step")))
+    {
+      request.setAttribute("requestForward", "true");
+      EventResult scheduled = handleScheduleEvents(context, page, event);
+      if ("4".equals(request.getAttribute("step")))
+        return scheduled;
+      cacheData = BlackoutData.getBlkCache(context, page);
+    }
     /*
      * Was the blackout started?
      */
