@@ -320,7 +320,7 @@ end $$;
 
 -- A user-defined metric created or edited on a target: its thresholds (the key its name, or the keys of a two-column
 -- SQL metric given as key:warning:critical;..., the operator's index, occurrences, corrective action) and its
--- collection (named as the metric, enabled or not) in place of those it had; deleted, both go with its current value
+-- collection (named as the metric, enabled or not, its schedule) in place of those it had; deleted, both go with its current value
 -- and alert.
 create or replace function emd_mntr.create_udm(p_target_name text, p_target_type text, p_key_value text,
   p_metric_column text, p_warning text, p_critical text, p_schedule text, p_fixit_job text, p_occurrences int,
@@ -342,8 +342,8 @@ begin
             union all select string_to_array(e, ':') from unnest(string_to_array(nullif(p_key_thresholds, ''), ';')) e
              where p_cardinality = 1) t;
   delete from mgmt_metric_collections where target_guid = g and coll_name = p_coll_name;
-  insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, is_enabled, is_transposed)
-    values (g, cg, p_coll_name, p_enabled, 1);
+  insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, is_enabled, is_transposed, schedule_ex)
+    values (g, cg, p_coll_name, p_enabled, 1, p_schedule);
 end $$;
 create or replace function emd_mntr.delete_udm(p_target_name text, p_target_type text, p_coll_name text, p_udm_type text)
   returns void language plpgsql as $$
