@@ -283,7 +283,8 @@ begin
   insert into mgmt_severity (severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
     values (v, t.target_guid, m, k, ts, p_severity, p_message);
   delete from mgmt_current_violation where target_guid = t.target_guid and policy_guid = m and key_value = k;
-  delete from mgmt_current_severity where target_guid = t.target_guid and metric_name = p_metric_name and key_value = k;
+  delete from mgmt_current_severity where target_guid = t.target_guid and key_value = k
+     and (metric_guid = m or metric_guid is null and metric_name = p_metric_name);
   if p_severity <> 15 then
     insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,
       violation_level, value, string_value, message)
