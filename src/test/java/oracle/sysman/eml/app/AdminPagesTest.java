@@ -1470,7 +1470,7 @@ public class AdminPagesTest
     }
 
     @Test
-    public void aBlackoutStartedNowTellsItsAgentBlacksOutItsHostDropsItsUploadsAndEndsFromTheHostPage() throws Exception
+    public void aBlackoutStartedNowTellsItsAgentBlacksOutItsHostDropsItsUploadsAndEndsWhenStopped() throws Exception
     {
         // dbhost1's agent stand-in, its uploads to the console; dbhost1 blacked out from now, indefinitely (Paris time), finished on
         // the schedule step, each page as drawn
@@ -1486,13 +1486,14 @@ public class AdminPagesTest
                                             "event=next"), null, "event=next");
             submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "duration=indef_duration", "event=finish");
             assertEquals("Emergency, , dbhost1.example.com:1, Europe/Paris", stored("DBHOST NOW")); // no duration: indefinite
-            // its start tells the agent: the host is drawn blacked out, its blackout stopped from there
+            // its start tells the agent: the host is drawn blacked out, its blackout to be stopped
             String overview = "/console/monitoring/hostOverview$type=host$target=dbhost1.example.com", page = get(overview);
             for (int i = 0; i < 60 && !page.contains("<dt>trafficStatusStr</dt><dd>Under Blackout</dd>"); i++, Thread.sleep(500))
                 page = get(overview);
             assertTrue(page, page.contains("<dt>trafficStatusStr</dt><dd>Under Blackout</dd>") && page.contains("<dt>isStopBlackout</dt><dd>true</dd>"));
             assertTrue(Files.readString(home.toPath().resolve("blackouts.xml")).contains("NAME=\"DBHOST NOW\""));
-            // the agent's upload of a critical CPU during it, then (once it ended) of one after it: the first dropped
+            // the agent's upload of a critical CPU during it, then (once it is stopped from the blackouts page, as drawn) of one
+            // after it: the first dropped
             String now = "select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil')),"
                          + " to_char(localtimestamp, 'YYYY-MM-DD HH24:MI:SS'), to_char(localtimestamp + interval '2 seconds', 'YYYY-MM-DD HH24:MI:SS')"
                          + " from mgmt_targets where target_name = 'dbhost1.example.com'";
@@ -1502,8 +1503,8 @@ public class AdminPagesTest
             ResultSet rs = st.executeQuery(now);
             assertTrue(rs.next());
             upload(agent, home, "A0000001.xml", String.format(severity, rs.getString(1), rs.getString(2), rs.getString(3), "in"));
-            page = get(page.replaceAll("(?s).*<dt>blackoutsLinkDest</dt><dd><a href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
-            submit(page, null, "event=yes");
+            String list = get("/console/admin/rep/blackout/blackoutsMain");
+            submit(submit(list, null, "M:selected=" + row(list, "M:name", "DBHOST NOW|SYSMAN|"), "event=stop"), null, "event=yes");
             for (int i = 0; i < 60 && !(page = get(overview)).contains("<dt>trafficStatusStr</dt><dd>Up</dd>"); i++)
                 Thread.sleep(500);
             assertTrue(page, page.contains("<dt>trafficStatusStr</dt><dd>Up</dd>") && page.contains("<dt>isCreateBlackout</dt><dd>true</dd>"));
