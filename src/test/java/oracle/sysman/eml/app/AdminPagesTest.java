@@ -1446,6 +1446,15 @@ public class AdminPagesTest
             ResultSet rs = c.createStatement().executeQuery("select timezone_region from mgmt_notify_schedules where schedule_owner = 'SYSMAN'");
             assertTrue(rs.next());
             assertEquals("UTC", rs.getString(1));
+    public void anAdministratorWhoIsNoSuperAdministratorOpeningTheAdministratorsOrRolesGetsTheRefusalPage() throws Exception
+    {
+        // an administrator made on the wizard's general page as drawn, no super administrator, logged in as it
+        newAdministrator("bnoor", "bn@example.com");
+        for (String setup : new String[] { "/console/admin/rep/userAdmin", "/console/admin/rep/rolePrivsAdmin" })
+        {
+            String page = get(setup);
+            assertTrue(page, page.contains("<h1>Page access error!</h1>")
+                             && page.contains("Only Super Administrators can access Setup functions for all administrative areas."));
         }
     }
 
@@ -1645,5 +1654,100 @@ public class AdminPagesTest
                                         + " email_name) values ('mail.example.com', 'em@example.com', 'EM'); update mgmt_notify_repeat_settings"
                                         + " set value = case name when 'REPEAT_ENABLED' then 0 when 'REPEAT_FREQUENCY' then 15 else 3 end");
         }
+    public void aRolesFinishOnALaterStepStoresTheStepAsDrawnAndEachRoleViewedDrawsItsOwnAdministrators() throws Exception
+    {
+        // KROLE1 created with dbhost1 chosen Full on the target privileges step, Finish there; OPS1 added on its edit's
+        // administrators step, Finish there; each page as drawn
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/admin/rep/rolePrivsAdmin"), null, "event=add");
+        String targets = submit(general, null, "roleName=KROLE1", "source=adminNav", "value=4", "event=goto");
+        String hosts = submit(targets, null, choice(targets, "typeChoice", "host"), "event=goType");
+        String privileges = submit(hosts, null, "targetShuttle:trailing:items=dbhost1.example.com(Host)", "source=adminNav", "value=5", "event=goto");
+        String roles = submit(privileges, null, choice(privileges, "roleAdminTargetPrivsTable:privilegeChoice:0", "Full"), "event=finish");
+        String page = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "KROLE1"), "event=edit");
+        page = submit(page, null, "source=adminNav", "value=6", "event=goto");
+        submit(page, null, "userShuttle:trailing:items=OPS1", "event=finish");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select (select string_agg(target_name || ':' || priv_name, ',') from mgmt_priv_grants g join mgmt_targets t"
+                                                            + " on t.target_guid = g.guid where grantee = 'KROLE1') || ' ' || (select string_agg(grantee, ',')"
+                                                            + " from mgmt_role_grants where role_name = 'KROLE1')");
+            assertTrue(rs.next());
+            assertEquals("dbhost1.example.com:FULL_TARGET OPS1", rs.getString(1));
+        }
+        // KROLE1 viewed, then the roles page by the setup menu's link, then DBVIEWERS (no administrators) viewed
+        roles = get("/console/admin/rep/rolePrivsAdmin");
+        page = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "KROLE1"), "event=view");
+        assertTrue(page, page.contains("<td>OPS1</td>"));
+        roles = get("/console/admin/rep/rolePrivsAdmin");
+        page = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "DBVIEWERS"), "event=view");
+        assertTrue(page, page.contains("View Role: DBVIEWERS") && !page.contains("<td>OPS1</td>"));
+    }
+
+    @Test
+    public void aBlackoutStartedNowTellsItsAgentBlacksOutItsHostDropsItsUploadsAndEndsWhenStopped() throws Exception
+    {
+        // dbhost1's agent stand-in, its uploads to the console; dbhost1 blacked out from now, indefinitely (Paris time), finished on
+        // the schedule step, each page as drawn
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
+            String hosts = submit(add, null, choice(add, "selectAType", "host"), "event=selectType");
+            String schedule = submit(submit(hosts, null, "blkName=DBHOST NOW", "blkReason=Emergency", "targets:trailing:items=dbhost1.example.com|host",
+                                            "event=next"), null, "event=next");
+            submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "duration=indef_duration", "event=finish");
+            assertEquals("Emergency, , dbhost1.example.com:1, Europe/Paris", stored("DBHOST NOW")); // no duration: indefinite
+            // its start tells the agent: the host is drawn blacked out, its blackout to be stopped
+            String overview = "/console/monitoring/hostOverview$type=host$target=dbhost1.example.com", page = get(overview);
+            for (int i = 0; i < 60 && !page.contains("<dt>trafficStatusStr</dt><dd>Under Blackout</dd>"); i++, Thread.sleep(500))
+                page = get(overview);
+            assertTrue(page, page.contains("<dt>trafficStatusStr</dt><dd>Under Blackout</dd>") && page.contains("<dt>isStopBlackout</dt><dd>true</dd>"));
+            assertTrue(Files.readString(home.toPath().resolve("blackouts.xml")).contains("NAME=\"DBHOST NOW\""));
+            // the agent's upload of a critical CPU during it, then (once it is stopped from the blackouts page, as drawn) of one
+            // after it: the first dropped
+            String now = "select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil')),"
+                         + " to_char(localtimestamp, 'YYYY-MM-DD HH24:MI:SS'), to_char(localtimestamp + interval '2 seconds', 'YYYY-MM-DD HH24:MI:SS')"
+                         + " from mgmt_targets where target_name = 'dbhost1.example.com'";
+            String severity = "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_SEVERITY\"><ROW><TARGET_GUID>%s"
+                              + "</TARGET_GUID><METRIC_GUID>%s</METRIC_GUID><KEY_VALUE> </KEY_VALUE><COLLECTION_TIMESTAMP>%s</COLLECTION_TIMESTAMP>"
+                              + "<SEVERITY_CODE>25</SEVERITY_CODE><MESSAGE>CPU at 99 %s the blackout</MESSAGE></ROW></ROWSET></UPLOAD>";
+            ResultSet rs = st.executeQuery(now);
+            assertTrue(rs.next());
+            upload(agent, home, "A0000001.xml", String.format(severity, rs.getString(1), rs.getString(2), rs.getString(3), "in"));
+            String list = get("/console/admin/rep/blackout/blackoutsMain");
+            submit(submit(list, null, "M:selected=" + row(list, "M:name", "DBHOST NOW|SYSMAN|"), "event=stop"), null, "event=yes");
+            for (int i = 0; i < 60 && !(page = get(overview)).contains("<dt>trafficStatusStr</dt><dd>Up</dd>"); i++)
+                Thread.sleep(500);
+            assertTrue(page, page.contains("<dt>trafficStatusStr</dt><dd>Up</dd>") && page.contains("<dt>isCreateBlackout</dt><dd>true</dd>"));
+            assertTrue(!Files.readString(home.toPath().resolve("blackouts.xml")).contains("DBHOST NOW"));
+            rs = st.executeQuery(now);
+            assertTrue(rs.next());
+            upload(agent, home, "A0000002.xml", String.format(severity, rs.getString(1), rs.getString(2), rs.getString(4), "after"));
+            String logged = null;
+            for (int i = 0; i < 60 && logged == null; i++, Thread.sleep(500))
+                try (ResultSet r = st.executeQuery("select string_agg(message, ',') from mgmt_severity where message like 'CPU at 99%'"
+                                                   + " having bool_or(message like '%after%')"))
+                {
+                    logged = r.next() ? r.getString(1) : null;
+                }
+            assertEquals("CPU at 99 after the blackout", logged);
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    /** The agent's upload of that file (written in its upload folder), as an agent uploads what it collected. */
+    private static void upload(AgentStandIn agent, File home, String name, String xml) throws Exception
+    {
+        Files.writeString(home.toPath().resolve("upload/" + name), xml);
+        HttpURLConnection c = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
     }
 }

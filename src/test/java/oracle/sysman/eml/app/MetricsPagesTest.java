@@ -1051,4 +1051,132 @@ public class MetricsPagesTest
         page = post(thresholds, settings);
         assertTrue(page, page.contains("name=\"radioButton\" value=\"0\" checked") && page.contains("name=\"upload\" value=\"3\""));
     }
+
+    @Test
+    public void aTemplateMadeFromOrclAndAppliedToItIsStoredAndSentToTheAgentThatHoldsIt() throws Exception
+    {
+        // dbhost1's agent stand-in as README starts it, orcl on it as the sample rows place it; a template made from orcl,
+        // its throughput thresholds changed to 150 / 250 on its Metric Thresholds tab, applied to orcl, each page as drawn
+        java.io.File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(3872, home, null, "dbhost1.example.com");
+        try
+        {
+            String setup = get("/console/metrics/template/templatesSetup");
+            String page = submit(submit(setup, null, "event=Create"), null, "selectedTargetName=orcl", "event=Continue");
+            page = submit(page, null, "templateNameKey=From Orcl", "event=Submit");
+            String row = ConsoleHost.row(page, "templatesTable:templateNameKey", "From Orcl");
+            page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabMetricThresholds");
+            page = submit(page, null, "metricThresholdsTable:warningThreshold:0=150", "metricThresholdsTable:criticalThreshold:0=250", "event=Submit");
+            page = submit(page, null, "templatesTable:selected=" + row, "event=applyTemplate");
+            page = submit(submit(page, null, "event=initializeTargetSelection"), null, "availableTargetsTable:selected:0=true", "event=Add");
+            page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(submit(page, null, "applyOption=0", "event=Submit").contains("has been successfully submitted"));
+            String past = link(setup, "Past Apply Operations"), done = "<td>Completed</td><td>View Apply Operations details.</td><td>orcl</td><td>From Orcl</td>";
+            for (int i = 0; i < 60 && !get(past).contains(done); i++)
+                Thread.sleep(500);
+            assertTrue(get(past).contains(done));
+            // stored as orcl's thresholds, and on its agent
+            page = get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl");
+            assertTrue(page, page.contains("name=\"metricThresholdsTable:warningThreshold:0\" value=\"150\""));
+            String collections = Files.readString(home.toPath().resolve("collections.xml"));
+            assertTrue(collections, collections.contains("<Condition COLUMN_NAME=\"transactions_ps\" CRITICAL=\"250\" OCCURRENCES=\"1\" OPERATOR=\"GT\" WARNING=\"150\"/>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aNewTemplatesGeneralPageDrawsTheOneNameFieldItsHandlerReads() throws Exception
+    {
+        // a template made from dbhost1: its name typed in the one name field drawn names it
+        String page = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                             "selectedTargetName=dbhost1.example.com", "event=Continue");
+        assertEquals(page, 1, page.split("name=\"templateName", -1).length - 1);
+        page = submit(page, null, "templateNameKey=Named Once", "event=Submit");
+        assertTrue(page, page.contains("Template Named Once successfully created."));
+    }
+
+    @Test
+    public void aUserDefinedMetricIsStoredWithItsMetricKeptOnTheAgentAndDrawsItsUploadedValueAndSeverity() throws Exception
+    {
+        // dbhost1's agent stand-in as README starts it, its uploads to the console; MYLOAD made on dbhost1 as drawn (a command
+        // of one's own, above 50 / 80), then dbhost1's thresholds saved with OK as drawn, nothing changed
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String udms = "/console/monitoring/userDefinedMetrics$type=host$target=dbhost1.example.com";
+            String page = submit(get(udms), null, "event=Create");
+            page = submit(page, null, "metricName=MYLOAD", "script=/bin/echo em_result=60", "userName=" + System.getProperty("user.name"),
+                          "userPassword=x", "operator=GT", "warningThreshold=50", "criticalThreshold=80", "event=handleOk");
+            assertTrue(page, page.contains("User-Defined Metric &quot;MYLOAD&quot; has been created."));
+            page = submit(get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com"), null, "event=OK");
+            assertTrue(page, page.contains("Update succeeded."));
+            assertTrue(Files.readString(home.resolve("collections.xml")).contains("<CollectionItem NAME=\"MYLOAD\">"));
+            // its value 85 and a critical severity uploaded by the agent, as an agent uploads them
+            ResultSet rs = st.executeQuery("select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid('host', 'UDM', 'NumValue')),"
+                                           + " to_char(now(), 'YYYY-MM-DD HH24:MI:SS') from mgmt_targets where target_name = 'dbhost1.example.com'");
+            assertTrue(rs.next());
+            String row = "<TARGET_GUID>" + rs.getString(1) + "</TARGET_GUID><METRIC_GUID>" + rs.getString(2) + "</METRIC_GUID><KEY_VALUE>MYLOAD"
+                         + "</KEY_VALUE><COLLECTION_TIMESTAMP>" + rs.getString(3) + "</COLLECTION_TIMESTAMP>";
+            Files.writeString(home.resolve("upload/A0000001.xml"), "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\">"
+                              + "<ROWSET TABLE=\"MGMT_METRICS_RAW\"><ROW>" + row + "<VALUE>85</VALUE></ROW></ROWSET><ROWSET TABLE=\"MGMT_SEVERITY\"><ROW>"
+                              + row + "<SEVERITY_CODE>25</SEVERITY_CODE><MESSAGE>MYLOAD is 85</MESSAGE></ROW></ROWSET></UPLOAD>");
+            java.net.HttpURLConnection upload = (java.net.HttpURLConnection)new java.net.URL(agent.getUrl() + "?op=uploadData").openConnection();
+            upload.setRequestMethod("POST");
+            assertEquals(200, upload.getResponseCode());
+            // its page: the value and severity; its data, chosen on its row: the alert
+            page = get(udms);
+            for (int i = 0; i < 60 && !page.contains("<td>Critical</td><td>85</td>"); i++, Thread.sleep(500))
+                page = get(udms);
+            assertTrue(page, page.contains("<td>Critical</td><td>85</td>"));
+            page = submit(page, null, "userDefinedMetricsTable:selected=" + ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "MYLOAD"),
+                          "event=ViewData");
+            assertTrue(page, page.contains("<td>MYLOAD is 85</td>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aCorrectiveActionFromTheLibrarySetOnAWarningRunsWhenTheWarningComesItsRunShownFromTheAlert() throws Exception
+    {
+        // dbhost1's agent stand-in as README starts it, SYSMAN's preferred host credentials its OS user; on dbhost1's CPU
+        // threshold's advanced settings a warning's corrective action taken from the library (TMP_USAGE) as TMPWARN, as drawn
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+            page = submit(page, null, "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=goToAdvancedSettings");
+            page = submit(submit(page, null, "event=createWarnCA"), "addCA", "caChoice=FROM_LIBRARY", "event=Continue");
+            page = submit(page, "caList", "jobsTable:selected=0", "event=continue");
+            page = submit(submit(page, "createJob", "Name=TMPWARN", "event=saveToMonitoringSettings"), null, "event=Continue");
+            assertTrue(submit(page, null, "event=OK").contains("Update succeeded."));
+            // its CPU over its warning threshold, as README raises alerts
+            st.execute("select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com', 'Load', 'cpuUtil', null, null, 20, null, '88',"
+                       + " 'CPU Utilization is 88%', null, null, null, null, null, null, null, null, null, null, 1)");
+            // the alert's details (from the CPU's details) name the action, linked to its run: succeeded, its step's output
+            page = get("/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil$pageType=byDay");
+            page = get(page.replaceAll("(?s).*?<a href=\"/em(/console/monitoring/alertDetails[^\"]*)\".*", "$1"));
+            String run = page.replaceAll("(?s).*<a href=\"/em(/console/jobs/results[^\"]*)\">TMPWARN</a>.*", "$1").replace("&amp;", "&");
+            for (int i = 0; i < 60 && !(page = get(run)).contains("<dt>status</dt><dd>Succeeded</dd>"); i++)
+                Thread.sleep(500);
+            assertTrue(page, page.contains("Corrective Action Execution: dbhost1.example.com") && page.contains("<dt>status</dt><dd>Succeeded</dd>"));
+            page = get(page.replaceAll("(?s).*<a href=\"/em(/console/jobs/stepLog[^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(page, page.matches("(?s).*<dt>outputField</dt><dd>\\d+\t/tmp\n</dd>.*"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
 }

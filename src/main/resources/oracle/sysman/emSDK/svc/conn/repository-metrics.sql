@@ -214,7 +214,8 @@ create or replace function emd_mntr.period_end(p_page_type text, p_end text) ret
 
 -- A metric column's details for a target and key over a period: the latest value and its time, the thresholds,
 -- whether the user may edit them, the metric's rows, the key's parts, the average/min/max, the string values,
--- the alert history, the open alert, the corrective actions set (4: none) and the target's load times.
+-- the alert history, the open alert, the corrective actions set (1 critical, 2 warning, 3 both, 4 none) and the target's
+-- load times.
 create or replace function emd_mntr.get_metric_details(p_target_name text, p_target_type text, p_metric_name text,
   p_metric_column text, p_key_value text, p_page_type text, out latest_value text, out latest_time timestamp,
   out warning_threshold text, out critical_threshold text, out num_occurences text, out has_priv numeric,
@@ -237,7 +238,11 @@ begin
     from mgmt_metric_thresholds th where th.target_guid = g and th.metric_guid = mg and th.key_value in (k, ' ')
    order by th.key_value = k desc limit 1;
   has_priv := 1;
-  ca_severity := 4;
+  -- the corrective actions set on its thresholds (the key's, else all keys'): 1 critical, 2 warning, 3 both, 4 none
+  ca_severity := coalesce((select case when a.crit_action_job_id is not null and a.warn_action_job_id is not null then 3
+                                       when a.crit_action_job_id is not null then 1 when a.warn_action_job_id is not null then 2 end
+                             from mgmt_policy_assoc_cfg a where a.object_guid = g and a.policy_guid = mg and a.key_value in (k, ' ')
+                            order by a.key_value = k desc limit 1), 4);
   open metric_info for select m.statefull, m.metric_label, m.metric_label_nlsid, m.column_label, m.column_label_nlsid,
       m.metric_column, case m.metric_type when 0 then 'NUMBER' when 1 then 'STRING' else 'TABLE' end as metric_type_str,
       m.metric_type, m.key_column, m.key_order, m.num_keys
@@ -315,7 +320,7 @@ end $$;
 
 -- A user-defined metric created or edited on a target: its thresholds (the key its name, or the keys of a two-column
 -- SQL metric given as key:warning:critical;..., the operator's index, occurrences, corrective action) and its
--- collection (named as the metric, enabled or not) in place of those it had; deleted, both go with its current value
+-- collection (named as the metric, enabled or not, its schedule) in place of those it had; deleted, both go with its current value
 -- and alert.
 create or replace function emd_mntr.create_udm(p_target_name text, p_target_type text, p_key_value text,
   p_metric_column text, p_warning text, p_critical text, p_schedule text, p_fixit_job text, p_occurrences int,
@@ -325,6 +330,9 @@ declare
   g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
   mg bytea := (select metric_guid from mgmt_target_metrics where target_guid = g and metric_name like '%UDM%'
                  and metric_column = p_metric_column limit 1);
+  -- its collection is the metric's (its GUID the metric's own, as the settings find a collection), one of several
+  cg bytea := (select metric_guid from mgmt_target_metrics where target_guid = g and metric_name like '%UDM%'
+                 and metric_column = ' ' limit 1);
 begin
   delete from mgmt_metric_thresholds where target_guid = g and coll_name = p_coll_name;
   insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, warning_operator, warning_threshold,
@@ -334,7 +342,8 @@ begin
             union all select string_to_array(e, ':') from unnest(string_to_array(nullif(p_key_thresholds, ''), ';')) e
              where p_cardinality = 1) t;
   delete from mgmt_metric_collections where target_guid = g and coll_name = p_coll_name;
-  insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, is_enabled) values (g, mg, p_coll_name, p_enabled);
+  insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, is_enabled, is_transposed, schedule_ex)
+    values (g, cg, p_coll_name, p_enabled, 1, p_schedule);
 end $$;
 create or replace function emd_mntr.delete_udm(p_target_name text, p_target_type text, p_coll_name text, p_udm_type text)
   returns void language plpgsql as $$
@@ -395,7 +404,8 @@ end $$;
 
 -- The settings of a target's metric columns as MonitoringSettings.initPolicy reads them: one row per metric
 -- column (policy_type 1, its GUID the policy's; metric_guid the metric's, by which its collection is found) and threshold key (' ' when none is set), with its warning and
--- critical thresholds; the policies (policy_type 2) associated with the target, one row per setting of a key and parameter.
+-- critical thresholds (a metric whose keys come from several collections, a user-defined one, only where one of them
+-- set thresholds); the policies (policy_type 2) associated with the target, one row per setting of a key and parameter.
 create or replace function emd_mntr.metric_settings_cursor(g bytea) returns refcursor language plpgsql as $$
 declare c refcursor;
 begin
@@ -430,7 +440,7 @@ begin
     left join mgmt_policy_assoc_cfg pa on pa.object_guid = g and pa.policy_guid = m.metric_guid and pa.key_value = th.key_value
     left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(th.key_value)
    where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
-     and m.metric_type in (0, 1)
+     and m.metric_type in (0, 1) and (m.keys_from_mult_colls = 0 or th.metric_guid is not null)
   union all
   select m.metric_name, m.metric_column, p.policy_name, p.policy_label_nlsid, m.metric_type, m.num_keys, m.key_column, 0, 0,
       0, 1, 0, 0, 0, rawtohex(p.policy_guid), p.policy_name, p.policy_name, rawtohex(m.metric_guid), p.policy_type,
@@ -573,7 +583,7 @@ begin
     left join mgmt_metric_thresholds th on th.target_guid = g and th.metric_guid = m.metric_guid
     left join mgmt_metrics_composite_keys ck on ck.target_guid = g and emd_mntr.key_text(ck.composite_key) = upper(th.key_value)
    where m.target_guid = g and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1 and m.usage_type = 0
-     and m.metric_type in (0, 1) and (p_metric_name is null or m.metric_name = p_metric_name)
+     and m.metric_type in (0, 1) and (m.keys_from_mult_colls = 0 or th.metric_guid is not null) and (p_metric_name is null or m.metric_name = p_metric_name)
      and (p_metric_column is null or m.metric_column = p_metric_column)
    order by m.metric_label, m.column_label, m.metric_guid, th.key_value <> ' ', th.eval_order;
 end $$;
