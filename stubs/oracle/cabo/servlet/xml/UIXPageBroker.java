@@ -5,6 +5,8 @@
 //   namespace=<passed to the data providers; optional>
 //   event.<event name>=<class>.<static method (BajaContext, Page, PageEvent) returning EventResult>[;<page property>=<value>]
 //                               (with a page property's value, its button is drawn only while the page has that value)
+//   event.<name>=<class>.<method>;<data name>.<key>  (the same, its button drawn only while that key of that data
+//                               provider's object has a value: a list with rows, as a table's selection's button)
 //   event=<the same, for events not named on a line of their own>
 //   event.null=<the same, run for a request without parameters (the page loaded), as an event of no name; optional; no button>
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
@@ -605,7 +607,8 @@ public class UIXPageBroker implements PageBroker
             String base = (to != null) ? to : _fromRoot(context, context.getPageEncoder().encodePageURL(action));
             to = base + (base.contains("?") ? "&" : "?") + go;
           }
-          if ((when.length < 3 || when[2].equals(page.getProperty(when[1]))) && !_tableEvents.contains(event) && !"".equals(go))
+          if ((when.length < 2 || (when.length == 2 ? _hasRows(rc, when[1]) : when[2].equals(page.getProperty(when[1]))))
+              && !_tableEvents.contains(event) && !"".equals(go))
             out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\""
                       + (to != null ? " formaction=\"" + BaseRenderer.escape(to) + "\"" : "")
                       + (upload != null && !up ? " formenctype=\"application/x-www-form-urlencoded\"" : "") + ">"
@@ -659,6 +662,14 @@ public class UIXPageBroker implements PageBroker
     }
 
     // The value of a data provider of this page, got once per rendering.
+    // Whether that key of that data provider's object ("<data name>.<key>") has a value, a list with rows.
+    private boolean _hasRows(RenderingContext context, String path)
+    {
+      Object data = _value(context, path.substring(0, path.indexOf('.')));
+      data = (data instanceof DataObject) ? ((DataObject)data).selectValue(context, path.substring(path.indexOf('.') + 1)) : null;
+      return data != null && !(data instanceof DataObjectList && ((DataObjectList)data).getLength() == 0);
+    }
+
     private Object _value(RenderingContext context, String name)
     {
       String target = _data.get(name);

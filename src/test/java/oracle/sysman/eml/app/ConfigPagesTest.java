@@ -914,4 +914,21 @@ public class ConfigPagesTest
             }
         }
     }
+
+    @Test
+    public void thePatchCachesCriteriaPageOffersNoDetailsWithoutRowsAndTheRefreshJobAsksForNoCommand() throws Exception
+    {
+        // the patch cache's link to its patch's criteria: the patch shown, with no search's rows no View Details to post
+        Matcher link = Pattern.compile("href=\"/em(/console/ecm/patch/patchViewCriteria[^\"]*)\"").matcher(get("/console/ecm/patch/patchCacheTable"));
+        assertTrue(link.find());
+        String criteria = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(criteria, criteria.contains("<dd>View Patch Details: 7150470</dd>") && !criteria.contains("value=\"viewDetails\""));
+        // the refresh job of the patching setup page: its parameters page asks for none, no OS command
+        String setup = get("/console/ecm/patch/patchConfigParams");
+        String create = setup.replaceAll("(?s).*<dt>aruUpdateDest</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&");
+        String params = submit(get(create), "createJob", "Name=REFRESH_PATCHES", "event=onParametersSubtab");
+        assertTrue(params, params.contains("This job does not require any parameters.") && !params.contains("name=\"command\"")
+                           && !params.contains("name=\"args\""));
+    }
+
 }
