@@ -3,7 +3,8 @@
      separated), the events its handler reads (param "events") and the request parameters they read (param
      "inputs"; a name=value pair gives the field a value, name=a|b|.. makes it radio buttons of those values, the one
      the request holds chosen (else the first), name=+value a tick box posting that value, and name=@ a hidden field holding the request's value of it, as the
-     page was asked with it; param "fields": a JSP that writes more fields of the form). It writes the page's title and header, each value (a
+     page was asked with it; param "fields": a JSP that writes more fields of the form; param "links": the pages whose addresses among the values
+     are drawn as links to them, comma separated). It writes the page's title and header, each value (a
      UI node rendered; data objects, lists and maps as tables and definition lists; other beans by their
      getters), and a form posting back to the page with a button for each event (a field for each input the page's
      address does not already carry). --%>
@@ -14,6 +15,17 @@
   private static final Comparator<Object> BY_NAME = new Comparator<Object>() {
     public int compare(Object a, Object b) { return String.valueOf(a).compareTo(String.valueOf(b)); }
   };
+
+  // A text escaped; the address of one of the pages the page names (param "links", comma separated page names) a link to it.
+  private static String text(PageContext pc, String t)
+  {
+    String e = BaseRenderer.escape(t), links = pc.getRequest().getParameter("links");
+    String console = ((javax.servlet.http.HttpServletRequest) pc.getRequest()).getContextPath() + "/console/";
+    for (String page : links == null || !t.startsWith(console) ? new String[0] : links.split(","))
+      if (t.startsWith(console + page) && t.substring((console + page).length()).matches("([?$].*)?"))
+        return "<a href=\"" + e + "\">" + e + "</a>";
+    return e;
+  }
 
   // Writes a value as plain HTML: lists as tables, keyed data objects and maps as definition lists, UI nodes
   // rendered, other beans by their getters (to a depth of four).
@@ -28,11 +40,11 @@
     }
     if (v instanceof String || v instanceof Number || v instanceof Boolean || v instanceof Character
         || v instanceof java.util.Date || v instanceof Enum || v.getClass().getName().startsWith("java.lang")) {
-      out.write(BaseRenderer.escape(String.valueOf(v)));
+      out.write(text(pc, String.valueOf(v)));
       return;
     }
     if (depth > 4) {
-      out.write(BaseRenderer.escape(String.valueOf(v)));
+      out.write(text(pc, String.valueOf(v)));
       return;
     }
     if (v instanceof oracle.sysman.eml.ecm.util.table.UIXDataSource) {

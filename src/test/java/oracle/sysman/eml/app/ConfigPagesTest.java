@@ -931,4 +931,14 @@ public class ConfigPagesTest
                            && !params.contains("name=\"args\""));
     }
 
+    @Test
+    public void aPolicyViolationsDetailsLinkLeadsToItsDetails() throws Exception
+    {
+        // orcl's Default Passwords violation on the violations list: its details address a link, followed to the account
+        String list = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        Matcher details = Pattern.compile("<td><a href=\"/em(/console/ecm/policy/policyViolDetails[^\"]*)\">").matcher(list);
+        assertTrue(list, details.find());
+        String page = get(details.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("Policy Violation Details: Default Passwords</h1>") && page.contains(">DBSNMP<"));
+    }
 }
