@@ -9,7 +9,7 @@
 <div id="tableNavValue"><h3>tableNavValue</h3><% show(rc, out, attr(request, "tableNavValue"), 0); %></div>
 <div id="alterText"><h3>alterText</h3><% show(rc, out, attr(request, "alterText"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<% if (request.getParameter("target") != null) { %><label>target <input type="text" name="target" value="<%= esc(request.getParameter("target")) %>"></label><% } %>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>ctxType <input type="text" name="ctxType" value="<%= esc(request.getParameter("ctxType") == null ? "" : request.getParameter("ctxType")) %>"></label>
 <% List<String> starts = new ArrayList<String>();

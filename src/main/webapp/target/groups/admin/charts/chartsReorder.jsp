@@ -3,7 +3,7 @@
 <%@ include file="/page/inc/header.jsp" %>
 <div id="viewBean"><h3>viewBean</h3><% show(rc, out, request.getAttribute("viewBean"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<% if (request.getParameter("target") != null) { %><label>target <input type="text" name="target" value="<%= esc(request.getParameter("target")) %>"></label><% } %>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>shuttle:leading:items <input type="text" name="shuttle:leading:items" value="<%= esc(request.getParameter("shuttle:leading:items") == null ? "" : request.getParameter("shuttle:leading:items")) %>"></label>
 <button type="submit" name="event" value="Continue">Continue</button>

@@ -20,7 +20,7 @@
 <div id="tableColumnHeaders"><h3>tableColumnHeaders</h3><% show(rc, out, request.getAttribute("tableColumnHeaders"), 0); %></div>
 <div id="tableData"><h3>tableData</h3><% show(rc, out, request.getAttribute("tableData"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<% if (request.getParameter("target") != null) { %><label>target <input type="text" name="target" value="<%= esc(request.getParameter("target")) %>"></label><% } %>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <%! // the options of a choice list's rows (maps of text and value, or data objects of text), the chosen one selected
     static String options(Object rows, Object chosen)

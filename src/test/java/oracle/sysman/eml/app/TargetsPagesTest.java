@@ -1199,4 +1199,29 @@ public class TargetsPagesTest
             agent.stop();
         }
     }
+
+    @Test
+    public void aNewSystemsChartsOfferItsChosenMembersTypesBeforeItsFirstSave() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a new system of dbhost1 and orcl picked on the selector, its Charts tab before it is saved
+        String create = get("/console/target/groups/admin/membership?type=generic_system&event=Create");
+        String selector = submit(create, "groupAdmin", "tgtName=chartsNew", "event=initializeTargetSelection");
+        String chosen = submit(selector, null, tick(selector, "dbhost1.example.com"), tick(selector, "orcl"), "event=Add");
+        String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        String charts = submit(added, "groupAdmin", "event=GROUP_CHARTS");
+        // Add Chart offers the members' types; Cancel returns to the system being created, its members kept
+        String add = submit(charts, null, "event=addChart");
+        assertTrue(add, add.contains("<option value=\"oracle_database\" selected>Database Instance</option><option value=\"host\">Host</option>"));
+        String cancelled = submit(add, null, "event=cancel");
+        assertTrue(cancelled, cancelled.contains("<title>Oracle Enterprise Manager (SYSMAN) - Create Generic System</title>"));
+        String members = submit(cancelled, "groupAdmin", "event=GROUP_ADMIN_COMPONENT");
+        assertTrue(members, members.contains("<dd>dbhost1.example.com</dd>") && members.contains("<dd>orcl</dd>"));
+        // Continue adds the chart of the type chosen, saved with the system
+        String back = submit(submit(submit(members, "groupAdmin", "event=GROUP_CHARTS"), null, "event=addChart"), null, "event=Continue");
+        submit(back, "groupAdmin", "event=OK");
+        String saved = get("/console/target/groups/admin/charts/chartsList?target=chartsNew&type=generic_system");
+        assertTrue(saved, saved.contains("Tablespace Allocated Space (MB)"));
+    }
 }
