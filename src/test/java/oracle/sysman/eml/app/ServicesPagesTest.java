@@ -1041,34 +1041,38 @@ public class ServicesPagesTest
     public void theFormsLoginsAndTheRecordersPostWhatTheyDrawAndReturnWhereTheirCallerIs() throws Exception
     {
         // store made a forms application as README gives it (no page sets its forms_eum property), with a forms server of its
-        // own, forms1, and it and store's Apache licensed for the pack the page's links need: its web server data collection
-        // page (as its links open it, compType=oracle_webserver) links each to its login, and formsapp/formsConf forms1 to its
-        // configuration login (opened by its address: that link needs another pack); each posts the user name and password
-        // drawn: it logs in on the server's agent, which answers, instead of asking for a user name
+        // own, forms1 (its home, and store depending on it), and it and store's Apache licensed for the pack the page's links
+        // need: its web server data collection page (as its links open it, compType=oracle_webserver) links each to its login,
+        // and formsapp/formsConf forms1 to its configuration login (opened by its address: that link needs another pack); each
+        // posts the user name and password drawn: it logs in on the server's agent (the stand-in at localhost:3872), which
+        // answers that it runs as another user
         update("insert into mgmt_target_properties (target_guid, property_name, property_value) select target_guid, 'forms_eum', 'true' "
                + "from mgmt_targets where target_name = 'store' and target_type = 'website';"
                + "insert into mgmt_target_types (target_type, type_display_name) values ('oracle_forms', 'Forms');"
                + "insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url, timezone_region) values "
                + "(decode(md5('oracle_forms;forms1'), 'hex'), 'forms1', 'oracle_forms', 'apphost2.example.com', 1, 'http://localhost:3872/emd/main/', 'UTC');"
-               + "insert into mgmt_target_assocs select hextoraw('5EA00000000000000000000000000002'), w.target_guid, f.target_guid "
-               + "from mgmt_targets w, mgmt_targets f where w.target_name = 'store' and f.target_name = 'forms1';"
+               + "insert into mgmt_target_properties (target_guid, property_name, property_value) select target_guid, 'oracle_home', "
+               + "'/u01/app/forms' from mgmt_targets where target_name = 'forms1';"
+               + "insert into mgmt_target_assocs select a.assoc_guid, w.target_guid, f.target_guid from mgmt_target_assoc_defs a, mgmt_targets w, "
+               + "mgmt_targets f where a.assoc_def_name in ('supports_eum_on', 'depends_on') and w.target_name = 'store' and f.target_name = 'forms1';"
                + "insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) values "
                + "('as_diag', 'as_diag', 'oracle_apache', 'Diagnostics Pack'), ('as_diag', 'as_diag', 'oracle_forms', 'Diagnostics Pack');"
                + "insert into mgmt_licensed_targets select target_guid, 'as_diag' from mgmt_targets where target_name in ('store_apache', 'forms1')");
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
         try
         {
             logIn();
             String conf = get("/console/webapp/webappURLConf?target=store&type=website&compType=oracle_webserver");
-            String noUser = ResourceBundle.getBundle("oracle.sysman.eml.webapp.WebappMsg").getString("EMPTY_USERNAME_ERROR");
             for (String login : new String[] { link(conf, "store_apache"), link(conf, "forms1"),
                                                "/console/formsapp/formsConfigLogin?formsName=forms1&formsType=oracle_forms&target=store&type=website&event=doLoad" })
             {
                 String page = submit(get(login), "page", "username=oracle", "password=s3cret", "event=login");
-                assertTrue(page, page.contains("<dt>userName</dt><dd>oracle</dd>") && page.contains("agent") && !page.contains(noUser));
+                assertTrue(page, page.contains("<dt>userName</dt><dd>oracle</dd>") && page.contains("cannot run commands as oracle"));
             }
         }
         finally
         {
+            agent.stop();
             update("delete from mgmt_target_properties where property_name = 'forms_eum'; delete from mgmt_licensed_targets where pack_name = 'as_diag';"
                    + "delete from mgmt_license_definitions where pack_name = 'as_diag'; select mgmt_admin.delete_target('forms1', 'oracle_forms');"
                    + "delete from mgmt_target_types where target_type = 'oracle_forms'");
