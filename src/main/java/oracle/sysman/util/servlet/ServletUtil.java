@@ -15,8 +15,10 @@ public class ServletUtil
     }
 
     public static String getServletContextPath(HttpServletRequest request, String filename) {
-        // Example: context "/em", servlet "/console", "x" give "/em/console/x".
-        return request.getContextPath() + request.getServletPath() + "/" + filename;
+        // Example: context "/em", servlet "/console", "x" give "/em/console/x". A page's view (the JSP a page was
+        // forwarded to) asks with the page's own servlet path, which the forward keeps.
+        Object forwarded = request.getAttribute("javax.servlet.forward.servlet_path");
+        return request.getContextPath() + (forwarded != null ? forwarded : request.getServletPath()) + "/" + filename;
     }
 
     private ServletUtil() {

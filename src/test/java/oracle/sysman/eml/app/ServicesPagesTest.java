@@ -1161,4 +1161,25 @@ public class ServicesPagesTest
         String stored = query("select source::text from mgmt_svc_agg_metric_deps where key_value = 'CPU Utilization (%)'");
         assertTrue(stored, stored.startsWith("(1,") && stored.contains("(dbhost1.example.com,host,Load,cpuUtil,)"));
     }
+
+    @Test
+    public void theServicePagesLinksEachReachTheirPageAndOtherAddressesStayText() throws Exception
+    {
+        // allsvc's home, store's server side performance and bcn1's performance page: each address drawn as a link reaches its
+        // page (allsvc's performance alerts link its performance alerts, bcn1's transactions' their data)
+        String home = get("/console/target/svc/aggSvcViewHome?target=allsvc&type=aggregate_service");
+        String perf = get("/console/webapp/webappServerSidePerf?target=store&type=website");
+        for (String page : new String[] { home, perf, get("/console/monitoring/beacon/beaconPerfPage?target=bcn1&type=oracle_beacon") })
+        {
+            Matcher link = Pattern.compile("<a href=\"/em(/[^\"#]*)[^\"]*\">").matcher(page);
+            while (link.find())
+                assertTrue(link.group(1), !get(link.group(1).replace("&amp;", "&")).contains("<title>Internal Error</title>"));
+        }
+        assertTrue(home, follow(home, "perfIconDest").contains("<dt>selectedAlertsChoice</dt><dd>Performance</dd>"));
+        // an icon, the console's base path, a form's destination and a page the console does not have are drawn as text
+        assertTrue(home, home.contains("<dt>refreshIcon</dt><dd>/em/images/refresh.gif</dd>"));
+        assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")
+                         && perf.contains("<dt>formDest</dt><dd>/em/console/monitoring/website/websiteRedirect</dd>")
+                         && perf.contains("<dt>applyURIFilterLink</dt><dd>/em/console/webapp/filterUri?type=website&amp;target=store</dd>"));
+    }
 }

@@ -23,6 +23,7 @@ import oracle.sysman.eml.beacon.data.BeaconHPPerfData;
 import oracle.sysman.eml.beacon.data.BeaconHomePage;
 import oracle.sysman.eml.beacon.data.BeaconMetricTables;
 import oracle.sysman.eml.beacon.data.BeaconWebsites;
+import oracle.sysman.eml.chronos.admin.MetaDataUtil;
 import oracle.sysman.eml.gensvc.admin.ctrl.GenSvcUtil;
 import oracle.sysman.eml.gensvc.test.data.PendingChangesData;
 import oracle.sysman.eml.webapp.WebappHelpTopics;
@@ -112,6 +113,9 @@ public class BeaconHomepageModel extends HomePageModel
 
         ControllerUtil.setRequestProperties(beaconMetricTables, pageInfo);
         ControllerUtil.setRequestProperties(bcnHPPerf,pageInfo);
+        // the beacon's id, which the tables' links to each transaction's data (txnDataDisplay) carry as bcnId
+        beaconMetricTables.setTargetId(MetaDataUtil.getTargetId(beaconMetricTables.getTargetName(),
+                                                                beaconMetricTables.getTargetType(), conn));
 
         beaconMetricTables.setIPTableFormDestination(
             EMServletUtil.getConsoleServletPath(context));
