@@ -1,5 +1,5 @@
 // Part of the management agent's stand-in (see AgentStandIn): the metrics of the host it runs on, measured
-// on this machine from /proc and the mounted file systems, with the host type's metadata that describes
+// on this machine from /proc, the mounted file systems and the login records, with the host type's metadata that describes
 // them (the metrics and columns the console's host and metrics pages read). Rates and percentages are
 // taken over a half-second window between two readings.
 package oracle.sysman.emagent;
@@ -37,6 +37,14 @@ class HostMetrics
     {"DiskActivity", "Disk Activity", "DiskActivitydevice", "S", "K", "Disk Device", "DiskActivitybusy", "N", "",
      "Disk Device Busy (%)", "DiskActivityrdrate", "N", "", "Disk Reads (per second)", "DiskActivitywrrate", "N", "",
      "Disk Writes (per second)", "DiskActivityavserv", "N", "", "Average Disk I/O Service Time (ms)"},
+    {"CPUUsage", "CPU Usage", "CPUUsagecpu", "S", "K", "CPU Number", "CPUUsageidle", "N", "", "CPU Idle Time (%)",
+     "CPUUsageuser", "N", "", "CPU User Time (%)", "CPUUsagesystem", "N", "", "CPU System Time (%)", "CPUUsageiowait", "N",
+     "", "CPU I/O Wait Time (%)"},
+    {"PagingActivity", "Paging Activity", "PagingActivitypgin", "N", "", "Data Paged In (KB per second)",
+     "PagingActivitypgout", "N", "", "Data Paged Out (KB per second)", "PagingActivityswpin", "N", "",
+     "Pages Swapped In (per second)", "PagingActivityswpout", "N", "", "Pages Swapped Out (per second)"},
+    {"Users", "Users", "Usersterminal", "S", "K", "Terminal", "Usersname", "S", "", "User Name", "Usershost", "S", "",
+     "From Host"},
     {"Processes", "Processes", "pid", "S", "K", "Process ID", "user", "S", "", "User", "pcpu", "N", "",
      "CPU Utilization (%)", "pmem", "N", "", "Memory Utilization (%)", "pvmsize", "N", "", "Virtual Memory Size (MB)",
      "pressize", "N", "", "Resident Memory Size (MB)", "tottime", "N", "", "Total CPU Time (seconds)", "command",
@@ -116,7 +124,11 @@ class HostMetrics
   {
     final long nanos = System.nanoTime();
     long[] cpu;
+    /** each processor's times, by its number */
+    final Map<String, long[]> cpus = new TreeMap<String, long[]>();
     long pgscan;
+    /** the virtual memory counters */
+    final Map<String, Long> vm = new HashMap<String, Long>();
     final Map<String, long[]> disks = new TreeMap<String, long[]>();
     /** pid: command, user and system time (ticks) */
     final Map<String, String[]> procs = new HashMap<String, String[]>();
@@ -126,9 +138,15 @@ class HostMetrics
       for (String l : read("/proc/stat").split("\n"))
         if (l.startsWith("cpu "))
           cpu = longs(l.trim().split("\\s+"), 1);
+        else if (l.matches("cpu[0-9]+ .*"))
+          cpus.put(l.substring(3, l.indexOf(' ')), longs(l.trim().split("\\s+"), 1));
       for (String l : read("/proc/vmstat").split("\n"))
+      {
         if (l.startsWith("pgscan"))
           pgscan += Long.parseLong(l.substring(l.indexOf(' ') + 1).trim());
+        if (l.indexOf(' ') > 0)
+          vm.put(l.substring(0, l.indexOf(' ')), Long.parseLong(l.substring(l.indexOf(' ') + 1).trim()));
+      }
       for (String l : read("/proc/diskstats").split("\n"))
       {
         String[] f = l.trim().split("\\s+");
@@ -234,19 +252,34 @@ class HostMetrics
   /** users logged in: USER_PROCESS records of the login records file */
   private static int loggedIn()
   {
+    return sessions().size();
+  }
+
+  /** the sessions of the users logged in (USER_PROCESS records of the login records file): terminal, user, host */
+  private static List<String[]> sessions()
+  {
+    List<String[]> l = new ArrayList<String[]>();
     try
     {
       byte[] b = Files.readAllBytes(Paths.get("/var/run/utmp"));
-      int n = 0;
       for (int i = 0; i + 384 <= b.length; i += 384)
         if ((b[i] & 0xff) == 7)
-          n++;
-      return n;
+          l.add(new String[] {text(b, i + 8, 32), text(b, i + 44, 32), text(b, i + 76, 256)});
     }
     catch (IOException e)
     {
-      return 0;
+      // no login records
     }
+    return l;
+  }
+
+  /** a NUL-padded text field of a record */
+  private static String text(byte[] b, int from, int length)
+  {
+    int end = from;
+    while (end < from + length && b[end] != 0)
+      end++;
+    return new String(b, from, end - from, StandardCharsets.UTF_8);
   }
 
   /**
@@ -325,6 +358,34 @@ class HostMetrics
                                num((b[4] - a[4]) / secs), num(n == 0 ? 0 : (double)(b[9] - a[9]) / n)});
       }
     }
+    else if ("CPUUsage".equals(metric))
+    {
+      readings();
+      for (Map.Entry<String, long[]> e : m_b.cpus.entrySet())
+      {
+        long[] a = m_a.cpus.get(e.getKey());
+        if (a == null)
+          continue;
+        long[] d = new long[e.getValue().length];
+        for (int i = 0; i < d.length; i++)
+          d[i] = e.getValue()[i] - a[i];
+        double total = Math.max(1, sum(d, 8));
+        rows.add(new String[] {e.getKey(), num(100 * d[3] / total), num(100 * (d[0] + d[1]) / total),
+                               num(100 * (d[2] + d[5] + d[6]) / total), num(100 * d[4] / total)});
+      }
+    }
+    else if ("PagingActivity".equals(metric))
+    {
+      readings();
+      double secs = (m_b.nanos - m_a.nanos) / 1e9;
+      String[] row = new String[4];
+      String[] counters = {"pgpgin", "pgpgout", "pswpin", "pswpout"};
+      for (int i = 0; i < row.length; i++)
+        row[i] = num((m_b.vm.getOrDefault(counters[i], 0L) - m_a.vm.getOrDefault(counters[i], 0L)) / secs);
+      rows.add(row);
+    }
+    else if ("Users".equals(metric))
+      rows.addAll(sessions());
     else if ("Processes".equals(metric) || "ProgramResourceUtilization".equals(metric))
     {
       readings();

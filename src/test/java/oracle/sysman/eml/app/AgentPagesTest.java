@@ -220,4 +220,23 @@ public class AgentPagesTest
         page = submit(page, null, "event=doGoto");
         assertTrue(page, page.contains("<tr><td>13.5</td><td>5</td><td>12.5</td><td>true</td><td>14.5</td><td>/u01</td>"));
     }
+
+    @Test
+    public void theHostSummarysCpuPagingAndUsersLinksShowWhatTheAgentMeasures() throws Exception
+    {
+        // dbhost1's summary page links its CPU usage, paging activity and logged-in users to their current values: each
+        // measured on this machine by its agent and drawn under its columns (CPU usage a row per processor, the first 0)
+        String summary = get("/console/monitoring/hostSummary$type=host$target=dbhost1.example.com");
+        String[][] metrics = { { "cpuUsageDest", "CPU Usage", "<th><div>CPU Idle Time (%)</div></th>", "<tr><td><a>0</a></td>" },
+                               { "pagingActivityDest", "Paging Activity", "<td><a>Data Paged In (KB per second)</a></td>", "" },
+                               { "logonUserDest", "Users", "<th><div>User Name</div></th>", "" } };
+        for (String[] m : metrics)
+        {
+            Matcher link = Pattern.compile("<a href=\"/em(/console/metrics/metricData[^\"]*)\">" + m[0] + "</a>").matcher(summary);
+            assertTrue(summary, link.find());
+            String page = get(link.group(1).replace("&amp;", "&"));
+            assertTrue(page, page.contains("<h1>" + m[1] + "</h1>") && page.contains(m[2]) && page.contains(m[3])
+                             && !page.contains("Unable to obtain data for metric"));
+        }
+    }
 }

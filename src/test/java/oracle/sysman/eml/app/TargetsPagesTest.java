@@ -1183,10 +1183,9 @@ public class TargetsPagesTest
                 while (link.find())
                 {
                     String values = get(link.group(1).replace("&amp;", "&"));
-                    // the one the agent stand-in gives, disk activity, lists its disks under its columns
-                    assertTrue(values, link.group(2).equals("DiskActivity")
-                                       ? values.contains("<h1>Disk Activity</h1>") && values.contains("<th><div>Disk Device</div></th>")
-                                       : values.contains("<h1>" + link.group(2) + "</h1>"));
+                    // each, as the agent stand-in gives it (disk activity: its disks under their columns)
+                    assertTrue(values, !values.contains("Unable to obtain data for metric") && (!link.group(2).equals("DiskActivity")
+                                       || values.contains("<h1>Disk Activity</h1>") && values.contains("<th><div>Disk Device</div></th>")));
                     metrics.add(link.group(2));
                 }
             }
