@@ -1,8 +1,8 @@
 // Part of the agent stand-in (AgentStandIn), standing in for the agent's collection of a host's
 // configuration: a configuration snapshot document (SNAPSHOT, the form the management server's loader
-// captures into its host configuration tables) of this machine's plain facts, read from /proc and
-// /etc/os-release: host name, memory, CPUs, operating system. Its installed-software inventory and other vendors'
-// software are reported as not found.
+// captures into its host configuration tables) of this machine's plain facts, read from /proc, /etc/os-release,
+// uname and the package manager's database: host name, memory, CPUs, machine architecture, operating system and its
+// installed packages. Its installed-software inventory and other vendors' software are reported as not found.
 package oracle.sysman.emagent;
 
 import java.io.File;
@@ -11,7 +11,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 
 final class HostConfig
@@ -40,7 +42,7 @@ final class HostConfig
     hw.append("</SYSTEM_SUMMARY><HARDWARE_DETAILS>");
     tag(hw, "HARDWARE_PROVIDER", field(cpuinfo, "vendor_id"));
     tag(hw, "SYSTEM_CONFIGURATION", System.getProperty("os.arch"));
-    tag(hw, "MACHINE_ARCHITECTURE", field(cpuinfo, "model name"));
+    tag(hw, "MACHINE_ARCHITECTURE", machine());
     tag(hw, "CLOCK_FREQUENCY_IN_MHZ", mhz(cpuinfo));
     tag(hw, "MEMORY_SIZE_IN_MB", String.valueOf(Long.parseLong(field(meminfo, "MemTotal").split(" ")[0]) / 1024));
     tag(hw, "NUMBER_OF_CPUS", String.valueOf(cpuinfo.split("(?m)^processor\\s*:").length - 1));
@@ -62,7 +64,17 @@ final class HostConfig
     tag(os, "OS_DISTRIBUTOR_VERSION", release.isEmpty() ? null : field(release, "VERSION_ID"));
     tag(os, "OS_MAX_SWAP_SPACE_IN_MB", String.valueOf(Long.parseLong(field(meminfo, "SwapTotal").split(" ")[0]) / 1024));
     tag(os, "OS_ADDRESS_LENGTH_IN_BITS", System.getProperty("sun.arch.data.model") + "-bit");
-    os.append("</OS_SUMMARY></SUBCOMPONENT></OS_SOFTWARE>");
+    os.append("</OS_SUMMARY>");
+    for (String[] p : packages())
+    {
+      os.append("<OS_COMPONENT>");
+      tag(os, "NAME", p[0]);
+      tag(os, "TYPE", "Package");
+      tag(os, "VERSION", p[1]);
+      tag(os, "DESCRIPTION", p[2]);
+      os.append("</OS_COMPONENT>");
+    }
+    os.append("</SUBCOMPONENT></OS_SOFTWARE>");
 
     SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss (z)");
     f.setTimeZone(TimeZone.getTimeZone("GMT"));
@@ -101,6 +113,54 @@ final class HostConfig
   {
     String v = field(cpuinfo, "cpu MHz");
     return v == null ? null : String.valueOf(Math.round(Double.parseDouble(v)));
+  }
+
+  /** the machine's architecture (hardware name) as the operating system gives it: uname -m, e.g. x86_64 or aarch64 */
+  private static String machine()
+  {
+    String m = run("uname", "-m").trim();
+    return m.isEmpty() ? null : m;
+  }
+
+  /**
+   * This machine's installed packages (name, version, summary): the Debian package database's (those whose status is
+   * installed), else the RPM database's.
+   */
+  private static List<String[]> packages() throws IOException
+  {
+    List<String[]> l = new ArrayList<String[]>();
+    if (new File("/var/lib/dpkg/status").exists())
+    {
+      for (String entry : read("/var/lib/dpkg/status").split("\n\n"))
+        if (String.valueOf(field(entry, "Status")).endsWith(" installed"))
+          l.add(new String[] {field(entry, "Package"), field(entry, "Version"), field(entry, "Description")});
+    }
+    else
+      for (String line : run("rpm", "-qa", "--qf", "%{NAME}\\t%{EPOCH}:%{VERSION}-%{RELEASE}\\t%{SUMMARY}\\n").split("\n"))
+        if (line.indexOf('\t') > 0)
+          l.add(line.replace("(none):", "").split("\t", 3));
+    return l;
+  }
+
+  /** the output of a command of this machine, "" where it cannot run */
+  private static String run(String... command)
+  {
+    try
+    {
+      Process p = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+      String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+      p.waitFor();
+      return out;
+    }
+    catch (IOException e)
+    {
+      return "";
+    }
+    catch (InterruptedException e)
+    {
+      Thread.currentThread().interrupt();
+      return "";
+    }
   }
 
   /** the value of the first "name: value" or "name=value" line of the text, or null */

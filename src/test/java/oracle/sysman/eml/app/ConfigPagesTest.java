@@ -941,4 +941,58 @@ public class ConfigPagesTest
         String page = get(details.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("Policy Violation Details: Default Passwords</h1>") && page.contains(">DBSNMP<"));
     }
+
+    @Test
+    public void aHostsCollectedConfigurationGivesItsPatchingGroupsComplianceJobItsArchitectureAndPackages() throws Exception
+    {
+        // apphost2's agent the stand-in on this machine: the refresh wizard's collection takes this machine's configuration
+        // (its architecture and installed packages, as the operating system gives them) as apphost2's
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"),
+                                              "apphost2.example.com");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'apphost2.example.com'");
+            try
+            {
+                submit(get("/console/ecm/track/missingConfig?event=refreshAll"), null, "selectedTargets=apphost2.example.com", "event=refresh");
+                boolean collected = false;
+                for (int i = 0; i < 60 && !collected; i++, Thread.sleep(500))
+                    try (ResultSet rs = st.executeQuery("select 1 from mgmt_ecm_snapshot where target_name = 'apphost2.example.com' and "
+                                                        + "is_current = 'Y' and snapshot_guid <> hextoraw('5A000000000000000000000000000003')"))
+                    {
+                        collected = rs.next();
+                    }
+                assertTrue(collected);
+                // a new patching group of apphost2: its compliance job, due three minutes later, computes each package's
+                String page = newPatchingGroup("collected_servers", "credsToUse=0");
+                assertTrue(page, page.contains("Group collected_servers has been successfully created."));
+                String done = null;
+                for (int i = 0; i < 600 && (done == null || done.matches("(?s)[12]:.*")); i++, Thread.sleep(500))
+                    try (ResultSet rs = st.executeQuery("select e.status || ':' || coalesce(o.output, '') from mgmt_job j join mgmt_job_exec_summary e "
+                             + "on e.job_id = j.job_id left join mgmt_job_history h on h.execution_id = e.execution_id left join mgmt_job_output o "
+                             + "on o.output_id = h.output_id where j.job_type = 'GatherComplianceInfo' and j.job_description like '%\"collected_servers\"' "
+                             + "order by e.scheduled_time"))
+                    {
+                        done = rs.next() ? rs.getString(1) : null;
+                    }
+                assertTrue(done, done.startsWith("5:") && done.contains("Successfully collected compliance information for Host \"apphost2.example.com\"."));
+                // the group's compliance page: apphost2 non-compliant, the packages of this machine rogue (its repository has none)
+                String group = get("/console/ecm/hostpatch/complianceGroup?target=collected_servers");
+                Matcher rogue = Pattern.compile("<tr><td>apphost2.example.com</td>.*?<td>0</td><td>0</td><td>(\\d+)</td><td>Non-Compliant</td></tr>")
+                                       .matcher(group);
+                assertTrue(group, rogue.find() && Integer.parseInt(rogue.group(1)) > 1);
+                removePatchingGroup("collected_servers");
+            }
+            finally
+            {
+                st.executeQuery("select mgmt_jobs.delete_job(rawtohex(job_id), true) from mgmt_job where job_type = 'ConfigurationCollection'").close();
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'apphost2.example.com' and is_current = 'Y'");
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000003')");
+                st.executeUpdate("update mgmt_targets set emd_url = null where target_name = 'apphost2.example.com'");
+                agent.stop();
+            }
+        }
+    }
 }
