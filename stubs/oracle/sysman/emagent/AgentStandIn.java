@@ -6,7 +6,7 @@
 // carries the agent's time (X-EMD-Completion-Time).
 // It keeps its targets in <home>/targets.xml (its own host target, named by -host or this
 // machine's name, added at its first start), runs remote operations as processes of this
-// machine (output streamed as frames: 'D' data, 'E' error, 'X' exit value; %perlbin%, %emd_root%
+// machine (as its own user, or as the Run As user of a privilege delegation handed on; output streamed as frames: 'D' data, 'E' error, 'X' exit value; %perlbin%, %emd_root%
 // and %scriptsdir% in a command replaced by the agent's own folders; a job step's operation that is
 // not synchronous is taken at once and its output and exit value posted to the server's job
 // receiver /jobrecv when it ends), reads and writes files of this machine, and sends the files of
@@ -579,6 +579,20 @@ public class AgentStandIn
   }
 
   /**
+   * The command that runs another as the Run As user of the privilege delegation the request hands on (its PDPRuntime:
+   * sudo or PowerBroker), as the agent runs it as that user: runuser where the agent runs as root, else sudo (asking
+   * for no password); none without a delegation.
+   */
+  private static List<String> runAs(String pdp) throws Exception
+  {
+    String user = (pdp == null || pdp.isEmpty()) ? "" : parse(bytes(pdp)).getDocumentElement().getAttribute("RUN_AS");
+    if (user.isEmpty())
+      return java.util.Collections.emptyList();
+    return "root".equals(System.getProperty("user.name")) ? java.util.Arrays.asList("runuser", "-u", user, "--")
+                                                           : java.util.Arrays.asList("sudo", "-n", "-u", user, "--");
+  }
+
+  /**
    * A command or argument with the agent's properties in it replaced, as the agent does: %perlbin% (the folder of
    * this machine's perl), %emd_root% (its home) and %scriptsdir% (its scripts, sysman/admin/scripts in its home).
    */
@@ -597,11 +611,11 @@ public class AgentStandIn
             .replace("%scriptsdir%", new File(m_home, "sysman/admin/scripts").getPath());
   }
 
-  /** Runs the command (with its arguments arg0, arg1, ...) with the request body as its input. */
+  /** Runs the command (with its arguments arg0, arg1, ...) with the request body as its input, as the Run As user of a delegation handed on. */
   private void remoteOp(HttpExchange x, Map<String, String> p) throws Exception
   {
     checkUser(p.get("user"));
-    List<String> cmd = new java.util.ArrayList<String>();
+    List<String> cmd = new java.util.ArrayList<String>(runAs(p.get("pdp")));
     cmd.add(agentProperties(p.get("command")));
     for (int i = 0; p.containsKey("arg" + i); i++)
       cmd.add(agentProperties(p.get("arg" + i)));

@@ -1250,4 +1250,33 @@ public class JobsPagesTest
         }
         assertTrue(general, general.contains("> apphost2.example.com</label>") && general.contains("> dbhost1.example.com</label>"));
     }
+
+    @Test
+    public void aJobWithPreferredCredentialsSavedWithSudoRunsAsTheirRunAsUser() throws Exception
+    {
+        // SYSMAN's default host credentials (the agent's user) saved with sudo chosen on the drawn list, then its Run As
+        // (now open) typed: nobody
+        String sudo = submit(get("/console/pref/setCredentials$targetType=host"), null, "defaultTable:DummyPdpColumn###defaultPdpType:0=SUDO",
+                             "defaultTable:HostCreds###HostUserName:0=" + System.getProperty("user.name"),
+                             "defaultTable:HostCreds###HostPassword:0=pw", "event=apply");
+        String saved = submit(sudo, null, "defaultTable:HostCreds###PDP_COLUMN_NAME_RUNAS:0=nobody", "event=apply");
+        assertTrue(saved, saved.contains("The credential changes have been applied."));
+        // apphost2 (set up for sudo), with no host credentials of its own, its agent on this machine: a job there runs as nobody
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'apphost2.example.com'");
+            String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=apphost2.example.com&type=host"),
+                                   "createJob", "Name=SUDO_RUN", "event=onParametersSubtab");
+            submit(params, "createJob", "command=id", "args=-un", "event=submit");
+            assertEquals("5:nobody\n", outputsOnceEnded(st, "SUDO_RUN"));
+        }
+        finally
+        {
+            agent.stop();
+            submit(get("/console/pref/setCredentials$targetType=host"), null, "defaultTable:DummyPdpColumn###defaultPdpType:0=NONE", "event=apply");
+        }
+    }
 }

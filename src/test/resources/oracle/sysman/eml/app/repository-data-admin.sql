@@ -93,3 +93,5 @@ insert into mgmt_enterprise_credentials (target_type, user_name, credential_set_
 insert into mgmt_credentials2 (credential_guid, credential_set_column, credential_value)
   values ('\x00000000000000000000000000000001', 'HostUserName', encrypt('hostadmin')),
          ('\x00000000000000000000000000000001', 'HostPassword', encrypt('welcome1'));
+-- The privilege delegation each host is set up for (a host's setting, made on the host, not by the console): sudo
+insert into mgmt_pdp_host_setting (target_guid, pdp_type) select target_guid, 'SUDO' from mgmt_targets where target_type = 'host';

@@ -879,6 +879,11 @@ create or replace function mgmt_job_engine.job_params(p_job bytea, p_execution b
 -- A job that names no columns runs with its job type's credentials source, if it has one, for the names it gives.
 -- A job that keeps credentials of its own (mgmt_job_credentials: for the execution's target, or for any target) runs
 -- with those first (their set that the job names, else by set name).
+-- A user name whose credentials choose a privilege delegation (their pdp_data, PDP=SUDO:RUNAS=..) carries it as the
+-- job system hands it to the agent: the name ($ and \ escaped with \), $, the delegation.
+create or replace function mgmt_job_engine.with_pdp(p_user text, p_column text, p_pdp text) returns text language sql immutable as $$
+  select case when p_pdp is null or p_pdp = '' or lower(p_column) not like '%username' then p_user
+              else replace(replace(p_user, '\', '\\'), '$', '\$') || '$' || p_pdp end $$;
 drop function if exists mgmt_job_engine.credential_value(bytea, bytea, text);
 create or replace function mgmt_job_engine.credential_value(p_job bytea, p_execution bytea, p_name text, p_target bytea default null)
   returns text language plpgsql stable as $$
@@ -890,9 +895,11 @@ declare
   owner text;
   tgt record;
   g bytea;
+  pdp text;
   own text;
 begin
-  own := (select decrypt(v.credential_value) from mgmt_job_credentials c join mgmt_credentials2 v on v.credential_guid = c.credential_guid
+  own := (select mgmt_job_engine.with_pdp(decrypt(v.credential_value), v.credential_set_column, c.pdp_data)
+            from mgmt_job_credentials c join mgmt_credentials2 v on v.credential_guid = c.credential_guid
            where c.job_id = p_job and lower(v.credential_set_column) like '%' || lower(p_name)
              and (c.target_guid is null or c.target_guid in (select target_guid from mgmt_job_target where execution_id = p_execution))
            order by c.credential_set_name is distinct from (select scalar_value from mgmt_job_parameter where job_id = p_job
@@ -925,11 +932,13 @@ begin
      and (ct.target_guid = t.target_guid or (ct.target_type <> t.target_type and ct.target_name = t.host_name))
    where t.target_guid = p_target or p_target is null and t.target_guid in (select target_guid from mgmt_job_target
                                                                           where execution_id = p_execution) limit 1;
-  g := coalesce((select credential_guid from mgmt_target_credentials where target_guid = tgt.target_guid
-                   and upper(user_name) = owner and credential_set_name = set_name limit 1),
-                (select credential_guid from mgmt_enterprise_credentials where target_type = tgt.target_type
-                   and upper(user_name) = owner and credential_set_name = set_name limit 1));
-  return (select decrypt(credential_value) from mgmt_credentials2
+  select c.credential_guid, c.pdp_data into g, pdp
+    from (select credential_guid, pdp_data, 0 as o from mgmt_target_credentials where target_guid = tgt.target_guid
+             and upper(user_name) = owner and credential_set_name = set_name
+          union all
+          select credential_guid, pdp_data, 1 from mgmt_enterprise_credentials where target_type = tgt.target_type
+             and upper(user_name) = owner and credential_set_name = set_name) c order by c.o limit 1;
+  return (select mgmt_job_engine.with_pdp(decrypt(credential_value), credential_set_column, pdp) from mgmt_credentials2
            where credential_guid = g and lower(credential_set_column) like '%' || lower(col) limit 1);
 end $$;
 -- A step's parameters: its job type's, a step's own target (a multi-task job's task's, on each of the task's targets)
