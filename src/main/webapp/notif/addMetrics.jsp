@@ -12,6 +12,8 @@
    List<String> inputs = new ArrayList<String>(Arrays.asList("itemTypeChoice", "searchName"));
    inputs.addAll(rows("addMetrics", loaded ? add.getAvailMetrics() : null, true, false, "metric=value",
                       "keyValuesChoice=radio:all=allSelected/select=selectSelected", "keyValuesField=text:keyValuesField"));
-   inputs.addAll(flags(loaded ? add : null, "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning")); %>
-<% writeForm(out, request, inputs.toArray(new String[0]), "search", "doAddMetrics", "Cancel"); %>
+   inputs.addAll(flags(loaded ? add : null, "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning"));
+   // the table's navigation: its goto to the first block of rows, or to all of them
+   inputs.add(radios("value", null, "1", "all")); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "search", "doAddMetrics", "Cancel", "goto"); %>
 </body></html>

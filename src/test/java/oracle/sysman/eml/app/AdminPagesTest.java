@@ -1078,12 +1078,13 @@ public class AdminPagesTest
     @Test
     public void aKeyedHostMetricAddedToARuleAsDrawnIsStoredWithTheStatesTicked() throws Exception
     {
-        // Host alerts' Metrics tab: add metrics lists the keyed host metrics; Filesystem Space Available (all mount points)
-        // ticked, on critical, then OK: stored beside the rule's generic external alert, both on critical
+        // Host alerts' Metrics tab: add metrics lists the keyed host metrics (all of them, its navigation's goto); Filesystem
+        // Space Available (all mount points) ticked, on critical, then OK: stored beside the rule's generic external alert,
+        // both on critical
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String rules = get("/console/pref/configNotifRules");
         String edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host alerts"), "event=edit");
-        String add = submit(submit(edit, null, "event=switchTabToMetrics"), null, "event=addMetrics");
+        String add = submit(submit(submit(edit, null, "event=switchTabToMetrics"), null, "event=addMetrics"), null, "value=all", "event=goto");
         String metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "Filesystems|pctAvailable") + "=true",
                                 "critical=true", "event=doAddMetrics");
         // the first row's editMetric, its update as drawn (the metric's fields; no row field that nothing reads)
