@@ -1076,12 +1076,13 @@ public class AdminPagesTest
     @Test
     public void aKeyedHostMetricAddedToARuleAsDrawnIsStoredWithTheStatesTicked() throws Exception
     {
-        // Host alerts' Metrics tab: add metrics lists the keyed host metrics; Filesystem Space Available (all mount points)
-        // ticked, on critical, then OK: stored beside the rule's generic external alert, both on critical
+        // Host alerts' Metrics tab: add metrics lists the keyed host metrics (all of them, its navigation's goto); Filesystem
+        // Space Available (all mount points) ticked, on critical, then OK: stored beside the rule's generic external alert,
+        // both on critical
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String rules = get("/console/pref/configNotifRules");
         String edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host alerts"), "event=edit");
-        String add = submit(submit(edit, null, "event=switchTabToMetrics"), null, "event=addMetrics");
+        String add = submit(submit(submit(edit, null, "event=switchTabToMetrics"), null, "event=addMetrics"), null, "value=all", "event=goto");
         String metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "Filesystems|pctAvailable") + "=true",
                                 "critical=true", "event=doAddMetrics");
         // the first row's editMetric, its update as drawn (the metric's fields; no row field that nothing reads)
@@ -1446,15 +1447,6 @@ public class AdminPagesTest
             ResultSet rs = c.createStatement().executeQuery("select timezone_region from mgmt_notify_schedules where schedule_owner = 'SYSMAN'");
             assertTrue(rs.next());
             assertEquals("UTC", rs.getString(1));
-    public void anAdministratorWhoIsNoSuperAdministratorOpeningTheAdministratorsOrRolesGetsTheRefusalPage() throws Exception
-    {
-        // an administrator made on the wizard's general page as drawn, no super administrator, logged in as it
-        newAdministrator("bnoor", "bn@example.com");
-        for (String setup : new String[] { "/console/admin/rep/userAdmin", "/console/admin/rep/rolePrivsAdmin" })
-        {
-            String page = get(setup);
-            assertTrue(page, page.contains("<h1>Page access error!</h1>")
-                             && page.contains("Only Super Administrators can access Setup functions for all administrative areas."));
         }
     }
 
@@ -1654,6 +1646,23 @@ public class AdminPagesTest
                                         + " email_name) values ('mail.example.com', 'em@example.com', 'EM'); update mgmt_notify_repeat_settings"
                                         + " set value = case name when 'REPEAT_ENABLED' then 0 when 'REPEAT_FREQUENCY' then 15 else 3 end");
         }
+    }
+
+
+    @Test
+    public void anAdministratorWhoIsNoSuperAdministratorOpeningTheAdministratorsOrRolesGetsTheRefusalPage() throws Exception
+    {
+        // an administrator made on the wizard's general page as drawn, no super administrator, logged in as it
+        newAdministrator("bnoor", "bn@example.com");
+        for (String setup : new String[] { "/console/admin/rep/userAdmin", "/console/admin/rep/rolePrivsAdmin" })
+        {
+            String page = get(setup);
+            assertTrue(page, page.contains("<h1>Page access error!</h1>")
+                             && page.contains("Only Super Administrators can access Setup functions for all administrative areas."));
+        }
+    }
+
+    @Test
     public void aRolesFinishOnALaterStepStoresTheStepAsDrawnAndEachRoleViewedDrawsItsOwnAdministrators() throws Exception
     {
         // KROLE1 created with dbhost1 chosen Full on the target privileges step, Finish there; OPS1 added on its edit's

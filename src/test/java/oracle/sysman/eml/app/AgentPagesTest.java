@@ -222,6 +222,7 @@ public class AgentPagesTest
         assertTrue(page, page.contains("<tr><td>13.5</td><td>5</td><td>12.5</td><td>true</td><td>14.5</td><td>/u01</td>"));
     }
 
+
     // The address of the link of that text a page draws (from the context root).
     private static String link(String page, String text)
     {
@@ -488,5 +489,25 @@ public class AgentPagesTest
         page = submit(page, null, "newCommand=echo first", "event=execute");
         assertTrue(page, page.contains("apphost2.example.com") && page.contains(
             java.util.ResourceBundle.getBundle(oracle.sysman.eml.rsc.host.admin.HostAdminMsg.class.getName()).getString("EM_AGENT_DOWN")));
+    }
+
+
+    @Test
+    public void theHostSummarysCpuPagingAndUsersLinksShowWhatTheAgentMeasures() throws Exception
+    {
+        // dbhost1's summary page links its CPU usage, paging activity and logged-in users to their current values: each
+        // measured on this machine by its agent and drawn under its columns (CPU usage a row per processor, the first 0)
+        String summary = get("/console/monitoring/hostSummary$type=host$target=dbhost1.example.com");
+        String[][] metrics = { { "cpuUsageDest", "CPU Usage", "<th><div>CPU Idle Time (%)</div></th>", "<tr><td><a>0</a></td>" },
+                               { "pagingActivityDest", "Paging Activity", "<td><a>Data Paged In (KB per second)</a></td>", "" },
+                               { "logonUserDest", "Users", "<th><div>User Name</div></th>", "" } };
+        for (String[] m : metrics)
+        {
+            Matcher link = Pattern.compile("<a href=\"/em(/console/metrics/metricData[^\"]*)\">" + m[0] + "</a>").matcher(summary);
+            assertTrue(summary, link.find());
+            String page = get(link.group(1).replace("&amp;", "&"));
+            assertTrue(page, page.contains("<h1>" + m[1] + "</h1>") && page.contains(m[2]) && page.contains(m[3])
+                             && !page.contains("Unable to obtain data for metric"));
+        }
     }
 }

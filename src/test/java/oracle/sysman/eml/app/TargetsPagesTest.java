@@ -1189,10 +1189,9 @@ public class TargetsPagesTest
                 while (link.find())
                 {
                     String values = get(link.group(1).replace("&amp;", "&"));
-                    // the one the agent stand-in gives, disk activity, lists its disks under its columns
-                    assertTrue(values, link.group(2).equals("DiskActivity")
-                                       ? values.contains("<h1>Disk Activity</h1>") && values.contains("<th><div>Disk Device</div></th>")
-                                       : values.contains("<h1>" + link.group(2) + "</h1>"));
+                    // each, as the agent stand-in gives it (disk activity: its disks under their columns)
+                    assertTrue(values, !values.contains("Unable to obtain data for metric") && (!link.group(2).equals("DiskActivity")
+                                       || values.contains("<h1>Disk Activity</h1>") && values.contains("<th><div>Disk Device</div></th>")));
                     metrics.add(link.group(2));
                 }
             }
@@ -1482,5 +1481,31 @@ public class TargetsPagesTest
         // shop_system's members
         String members = get("/console/target/groups/view/members?type=generic_system&event=Refresh&target=shop_system");
         assertTrue(members, members.contains(">orcl</a>") && members.contains(">store_container</a>"));
+    }
+
+
+    @Test
+    public void aNewSystemsChartsOfferItsChosenMembersTypesBeforeItsFirstSave() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a new system of dbhost1 and orcl picked on the selector, its Charts tab before it is saved
+        String create = get("/console/target/groups/admin/membership?type=generic_system&event=Create");
+        String selector = submit(create, "groupAdmin", "tgtName=chartsNew", "event=initializeTargetSelection");
+        String chosen = submit(selector, null, tick(selector, "dbhost1.example.com"), tick(selector, "orcl"), "event=Add");
+        String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        String charts = submit(added, "groupAdmin", "event=GROUP_CHARTS");
+        // Add Chart offers the members' types; Cancel returns to the system being created, its members kept
+        String add = submit(charts, null, "event=addChart");
+        assertTrue(add, add.contains("<option value=\"oracle_database\" selected>Database Instance</option><option value=\"host\">Host</option>"));
+        String cancelled = submit(add, null, "event=cancel");
+        assertTrue(cancelled, cancelled.contains("<title>Oracle Enterprise Manager (SYSMAN) - Create Generic System</title>"));
+        String members = submit(cancelled, "groupAdmin", "event=GROUP_ADMIN_COMPONENT");
+        assertTrue(members, members.contains("<dd>dbhost1.example.com</dd>") && members.contains("<dd>orcl</dd>"));
+        // Continue adds the chart of the type chosen, saved with the system
+        String back = submit(submit(submit(members, "groupAdmin", "event=GROUP_CHARTS"), null, "event=addChart"), null, "event=Continue");
+        submit(back, "groupAdmin", "event=OK");
+        String saved = get("/console/target/groups/admin/charts/chartsList?target=chartsNew&type=generic_system");
+        assertTrue(saved, saved.contains("Tablespace Allocated Space (MB)"));
     }
 }
