@@ -1379,7 +1379,7 @@ public class TargetsPagesTest
         String report = submit(admin, "report" + report(admin, "Host and Service Health"), "event=showReport");
         assertTrue(report, report.contains("Filesystem /u01 has 12.5% available space, fallen below warning (20) threshold.")
                            && report.contains("disk error on sdb") && !report.contains("ORA-00600") && report.contains("Load:CPU Utilization (%)")
-                           && report.contains("<td>dbhost1.example.com</td>") && report.contains("<span>shop</span>")
+                           && report.contains("<td>dbhost1.example.com</td>") && report.contains("ctxType=Services\">shop</a>")
                            && report.contains("Last 7 Days") && report.contains("100.00%"));
     }
 
