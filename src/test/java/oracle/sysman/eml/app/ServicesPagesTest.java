@@ -1181,8 +1181,6 @@ public class ServicesPagesTest
     /** bcn1's agent as README starts it: a stand-in on this machine whose home holds the sample's beacon, at bcn1's URL. */
     private static AgentStandIn beaconsAgent(File home, String upload) throws Exception
     {
-        Files.write(new File(home, "targets.xml").toPath(),
-                    "<Targets><Target TYPE=\"oracle_beacon\" NAME=\"bcn1\"/></Targets>\n".getBytes(StandardCharsets.UTF_8));
         AgentStandIn agent = new AgentStandIn(0, home, upload, "dbhost1.example.com");
         update("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'bcn1'");
         return agent;
