@@ -64,6 +64,14 @@ public class ARRAY extends Datum implements Array {
                 e[i] = RowText.element(a.getBaseTypeName(), e[i], conn);
             els = e;
         }
+        // a collection of collections (its element type a domain over an array type): each element, handed out as its text, a collection
+        String collection = els instanceof Object[] ? RowText.collectionElement(a.getBaseTypeName(), conn) : null;
+        if (collection != null) {
+            Object[] e = ((Object[]) els).clone();
+            for (int i = 0; i < e.length; i++)
+                e[i] = e[i] == null || e[i] instanceof ARRAY ? e[i] : RowText.collection(a.getBaseTypeName(), collection, e[i].toString(), conn);
+            els = e;
+        }
         if (els instanceof Object[]) {
             Object[] e = ((Object[]) els).clone();
             for (int i = 0; i < e.length; i++)

@@ -141,6 +141,34 @@ final class RowText {
         return attrs == NONE ? null : attrs;
     }
 
+    private static final Map<String, String> COLLECTIONS = new ConcurrentHashMap<String, String>();
+
+    /** The element type of a collection type that is a domain over an array type (the element of a collection of collections); null if none. */
+    static String collectionElement(String typeName, Connection conn) throws SQLException {
+        if (typeName == null || conn == null)
+            return null;
+        String name = typeName.substring(typeName.lastIndexOf('.') + 1).replace("\"", "").toLowerCase();
+        String element = COLLECTIONS.get(name);
+        if (element == null) {
+            PreparedStatement ps = conn.prepareStatement("select e.typname from pg_type d join pg_type b on b.oid = d.typbasetype"
+                + " join pg_type e on e.oid = b.typelem where d.typname = ? and d.typtype = 'd' and b.typcategory = 'A'");
+            try {
+                ps.setString(1, name);
+                ResultSet rs = ps.executeQuery();
+                element = rs.next() ? rs.getString(1) : "";
+            } finally {
+                ps.close();
+            }
+            COLLECTIONS.put(name, element);
+        }
+        return element.isEmpty() ? null : element;
+    }
+
+    /** A collection's text (an element of a collection of collections) as an ARRAY of its element type. */
+    static ARRAY collection(String typeName, String elementType, String text, Connection conn) throws SQLException {
+        return (ARRAY) value(text, new String[] { null, typeName, "A", elementType }, conn);
+    }
+
     private static String category(String typeName, Connection conn) throws SQLException {
         if (typeName == null)
             return "S";

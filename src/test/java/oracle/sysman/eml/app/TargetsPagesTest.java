@@ -1372,8 +1372,15 @@ public class TargetsPagesTest
                "event=OK");
         elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Service Level Summary"), "event=Add");
-        String admin = submit(submit(submit(elements, null, "event=doSetParameters:2"), "editElementParams",
-                                     "serviceCombo:trailing:items=shop:generic_service;", "timeRanges=0:1", "event=OK"), null, "event=doOK");
+        submit(submit(elements, null, "event=doSetParameters:2"), "editElementParams", "serviceCombo:trailing:items=shop:generic_service;",
+               "timeRanges=0:1", "event=OK");
+        // shop's availability history over the last 7 days
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Availability History"), "event=Add");
+        String availability = onTarget(submit(elements, null, "event=doSetParameters:3"), "shop");
+        String admin = submit(submit(availability, "editElementParams", "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                                     "timePeriod=0:1", "event=doneSetTimePeriod"), "editElementParams", "event=OK");
+        admin = submit(admin, null, "event=doOK");
         assertTrue(admin, admin.contains("Successfully Created Report: &quot;Host and Service Health&quot;"));
         // shown from its title: the elements drawn from the repository's rows
         String report = submit(admin, "report" + report(admin, "Host and Service Health"), "event=showReport");
@@ -1381,17 +1388,60 @@ public class TargetsPagesTest
                            && report.contains("disk error on sdb") && !report.contains("ORA-00600") && report.contains("Load:CPU Utilization (%)")
                            && report.contains("<td>dbhost1.example.com</td>") && report.contains("ctxType=Services\">shop</a>")
                            && report.contains("Last 7 Days") && report.contains("100.00%"));
+        // shop up all of the 7 days, with its components (the members of the system it depends on) and their periods
+        assertTrue(report, report.matches("(?s).*<dd>Up</dd>.*title=\"Up 168\\.0 minutes\".*<dd>shop</dd>.*")
+                           && report.matches("(?s).*<td>Database Instance</td><td>Up</td>.*<td>orcl</td>.*<td>Host</td><td>Up</td>.*"
+                                             + "<td>dbhost1\\.example\\.com</td>.*"));
     }
 
-    // An element's parameters page with the element's own target chosen in the target selector (its Continue leads back).
+    @Test
+    public void aReportsServiceLevelDetailsViolationsAndStatusAreSetOnTheirPagesAndRenderedFromTheRepository() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Store Service Level",
+                                 "description=store's level and outages", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        // store's service level details over the last 24 hours, its target chosen, its violations over the last 7 days and shop's and
+        // store's status, each set on its parameters page
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Service Level Details"), "event=Add");
+        submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "store"), "editElementParams", "date_radio_button=0", "lastChoice=0",
+               "event=OK");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Service Level Violations"), "event=Add");
+        String params = submit(elements, null, "event=doSetParameters:1");
+        assertTrue(params, params.contains("name=\"date_radio_button\" value=\"0\" checked"));
+        submit(params, "editElementParams", "serviceCombo:trailing:items=store:website;", "lastChoice=1", "event=OK");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Services Status"), "event=Add");
+        String admin = submit(submit(submit(elements, null, "event=doSetParameters:2"), "editElementParams",
+                                     "serviceCombo:trailing:items=shop:generic_service;store:website;", "event=OK"), null, "event=doOK");
+        assertTrue(admin, admin.contains("Successfully Created Report: &quot;Store Service Level&quot;"));
+        String report = submit(admin, "report" + report(admin, "Store Service Level"), "event=showReport");
+        // store's level over the last 24 hours below its expected 99% (down since 2 hours ago), around the clock; its outage over 7
+        // days, still open
+        assertTrue(report, report.contains("<dt>Service</dt><dd>store</dd>") && report.contains("<dd class=\"OraRedInlineTextBold\">")
+                           && report.contains("<dt>Expected service level</dt><dd>99.0000</dd>") && report.contains("00:00 to 24:00 Hrs")
+                           && report.contains("<dt>Availability issues (hours)</dt><dd>2."));
+        String text = report.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+        assertTrue(text, text.matches(".*Last 7 Days Service Outage Type Start Date End Date Duration Remarks store Availability [^|]*? 02h:\\d\\dm:\\d\\ds .*"));
+        // shop up, with its tests' times and its visits, and store down, without metrics
+        assertTrue(report, report.matches("(?s).*title=\"shop\">shop</a>.*alt=\"Up\".*>380\\.00</a>.*title=\"Total Time \\(ms\\),login,bcn1\".*"
+                                          + ">12\\.00</a>.*title=\"Hits\".*title=\"store\">store</a>.*alt=\"Down\".*No Metrics Available.*"));
+    }
+
+    // An element's parameters page with the element's own target chosen in the target selector (ticked, or its radio chosen where the
+    // element takes one target; its Continue leads back).
     private static String onTarget(String params, String target) throws Exception
     {
         String selector = submit(params, "editElementParams",
                                  "targetsRadioCtl=oracle.sysman.eml.ip.render.elem.SetTargetsOption.InheritOrOverride.UseElementTargets",
                                  "event=initializeTargetSelection");
-        Matcher row = Pattern.compile("name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>" + Pattern.quote(target) + "<").matcher(selector);
+        Matcher row = Pattern.compile("name=\"(availableTargetsTable:selected(?::\\d+)?)\" value=\"(\\w+)\"></td><td>" + Pattern.quote(target) + "<")
+                             .matcher(selector);
         assertTrue(selector, row.find());
-        String chosen = submit(selector, null, "availableTargetsTable:selected:" + row.group(1) + "=true", "event=Add");
+        String chosen = submit(selector, null, row.group(1) + "=" + row.group(2), "event=Add");
         return get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
     }
 

@@ -177,9 +177,12 @@ update mgmt_metrics set type_meta_ver = coalesce(type_meta_ver, '1.0'), category
 -- shop's and store's test metrics are collected remotely, by the beacons that run their tests
 update mgmt_metrics set remote = 1 where target_type in ('generic_service', 'website') and metric_name = 'http_response';
 
--- store is down for two hours; the root cause analysis of the outage found the load of dbhost1 (of shop_system)
+-- store is down for two hours (up before: its past period kept); the root cause analysis of the outage found the load of dbhost1 (of shop_system)
 update mgmt_targets set current_status = 0 where target_name = 'store';
-update mgmt_current_availability set current_status = 0, start_collection_timestamp = now() - interval '2 hours'
+insert into mgmt_availability (target_guid, start_collection_timestamp, end_collection_timestamp, availability_status)
+  select target_guid, start_collection_timestamp, date_trunc('second', now()) - interval '2 hours', current_status
+    from mgmt_current_availability where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030');
+update mgmt_current_availability set current_status = 0, start_collection_timestamp = date_trunc('second', now()) - interval '2 hours'
  where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030');
 insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label)
   select mgmt_metric.generate_metric_guid('website', 'Response', c), 'website', 'Response', c, t, 'Response', l

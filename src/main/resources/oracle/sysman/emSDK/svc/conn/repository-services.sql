@@ -388,14 +388,21 @@ begin
 end $$;
 
 -- Availability history of a service and its components over the last period days (1, 7 or 31):
--- each target's state since it last changed (mgmt_current_availability) up to now; durations in
--- minutes. Outages are its down times; its alerts the severities raised in the period.
+-- each target's past states that ended in the period (mgmt_availability) and its state since it last
+-- changed (mgmt_current_availability) up to now, in time order; durations in minutes. Outages are its
+-- down times; its alerts the severities raised in the period.
+create table if not exists mgmt_availability (target_guid bytea, start_collection_timestamp timestamp,
+  end_collection_timestamp timestamp, availability_status int);
 create or replace function gensvc_view.avail_states(p_guid bytea, p_period int)
   returns table (historical_status int, duration numeric, start_timestamp timestamp, end_timestamp timestamp, severity_guid text)
   language sql stable as $$
-  select a.current_status, round((extract(epoch from now() - greatest(a.start_collection_timestamp, now() - make_interval(days => coalesce(p_period, 1)))) / 60)::numeric, 1),
-         greatest(a.start_collection_timestamp, now() - make_interval(days => coalesce(p_period, 1)))::timestamp, null::timestamp, null::text
-    from mgmt_current_availability a where a.target_guid = p_guid $$;
+  select a.status, round((extract(epoch from coalesce(a.ended, now()) - greatest(a.since, now() - make_interval(days => coalesce(p_period, 1)))) / 60)::numeric, 1),
+         greatest(a.since, now() - make_interval(days => coalesce(p_period, 1)))::timestamp, a.ended, null::text
+    from (select availability_status status, start_collection_timestamp since, end_collection_timestamp ended from mgmt_availability
+           where target_guid = p_guid and end_collection_timestamp > now() - make_interval(days => coalesce(p_period, 1))
+          union all
+          select current_status, start_collection_timestamp, null from mgmt_current_availability where target_guid = p_guid) a
+   order by a.since $$;
 create or replace function gensvc_view.get_sev_for_service_with_rbk(p_target_name text, p_target_type text, p_start date,
   p_end date, p_period int, out p_outages refcursor, out p_severities refcursor, out p_perf_alerts refcursor) language plpgsql as $$
 declare
@@ -439,13 +446,15 @@ begin
 end $$;
 
 -- The targets associated with a service (depends_on: the system it runs on, whose members are its
--- key components; contains: an aggregate service's sub-services) and their availability history.
+-- key components; contains: an aggregate service's sub-services; none named: by any association, all its
+-- components) and their availability history.
 create schema if not exists mgmt_assoc;
 create or replace function mgmt_assoc.assoc_def_depends_on() returns text language sql immutable as $$ select 'depends_on'::text $$;
 create or replace function mgmt_assoc.assoc_def_contains() returns text language sql immutable as $$ select 'contains'::text $$;
 create or replace function gensvc_view.assoc_targets(p_guid bytea, p_assoc text) returns setof bytea language sql stable as $$
   select coalesce(m.member_target_guid, a.assoc_target_guid)
-    from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = p_assoc
+    from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid
+                                                            and (d.assoc_def_name = p_assoc or coalesce(p_assoc, '') = '')
     left join mgmt_target_memberships m on m.composite_target_guid = a.assoc_target_guid
    where a.source_target_guid = p_guid $$;
 -- EM_ASSOC: the targets associated with a target (by name and type) by an association, as above: the target's guid, name and
@@ -2105,6 +2114,48 @@ begin
     left join mgmt_sl_rules r on r.target_guid = t.target_guid
     cross join lateral em_sl.service_time(t.target_guid, f, e) h;
 end $$;
+-- A service's history over the period (its local start and end in the zone given): its availability periods
+-- (mgmt_availability, then its current one, open: no end), each clipped to the period, as its status rows;
+-- those in which it was not up (down 0, blackout 5, ...) with the alert behind its current one, and the
+-- performance alerts (25) of its Performance metrics or of those its service level rule counts raised in the
+-- period, open, as its violation rows; by GUID, name, start, end (times as the repository holds them, the page
+-- shows them in its zone), status, minutes, outage type (none: by status) and alert.
+do $$ begin
+  if to_regtype('violations_record') is null then
+    create type violations_record as (target_guid varchar(32), target_name varchar(256), start_time timestamp, end_time timestamp,
+      status int, duration numeric, outage_type varchar(64), severity_guid bytea);
+  end if;
+end $$;
+create or replace function em_dashboard_service.get_sl_history(p_guid text, p_start text, p_end text, p_tz text, p_disp_tz text,
+  out p_status violations_record[], out p_violations violations_record[]) language plpgsql stable as $$
+declare
+  f timestamp := em_sl.local_time(p_start, p_tz);
+  e timestamp := em_sl.local_time(p_end, p_tz);
+  t mgmt_targets;
+begin
+  select * into t from mgmt_targets where target_guid = hextoraw(p_guid);
+  with p as (select a.availability_status status, a.start_collection_timestamp since, a.end_collection_timestamp ended, null::bytea sev
+               from mgmt_availability a where a.target_guid = t.target_guid
+             union all
+             select c.current_status, c.start_collection_timestamp, null, c.severity_guid
+               from mgmt_current_availability c where c.target_guid = t.target_guid),
+       r as (select (rawtohex(t.target_guid), t.target_name, greatest(p.since, f), least(p.ended, e), p.status,
+                     round((extract(epoch from coalesce(least(p.ended, e), now()) - greatest(p.since, f)) / 60)::numeric, 1),
+                     null, p.sev)::violations_record v, p.status, p.since
+               from p where p.since < e and coalesce(p.ended, 'infinity') > f)
+  select coalesce(array_agg(r.v order by r.since), '{}'), coalesce(array_agg(r.v order by r.since) filter (where r.status <> 1), '{}')
+    into p_status, p_violations from r;
+  p_violations := p_violations || coalesce((select array_agg((rawtohex(t.target_guid), t.target_name, s.collection_timestamp, null, 25,
+                                                              round((extract(epoch from now() - s.collection_timestamp) / 60)::numeric, 1),
+                                                              null, s.severity_guid)::violations_record order by s.collection_timestamp)
+                                              from mgmt_current_severity s
+                                             where s.target_guid = t.target_guid and s.severity_code = 25
+                                               and s.collection_timestamp >= f and s.collection_timestamp < e
+                                               and (exists (select 1 from mgmt_metrics m where m.target_type = t.target_type
+                                                              and m.metric_name = s.metric_name and m.metric_category = 'Performance')
+                                                    or exists (select 1 from mgmt_sl_rule_metrics m where m.target_guid = t.target_guid
+                                                                 and m.metric_name = s.metric_name))), '{}');
+end $$;
 -- A service's metrics of a category (Performance, Usage, Business) with the keys it has values for
 -- (a composite key also as its parts).
 create or replace function em_dashboard_service.get_metric_list(p_target_name text, p_target_type text, p_category text,
@@ -2120,6 +2171,65 @@ begin
     left join lateral (select distinct c.key_value from mgmt_current_metrics c where c.target_guid = g and c.metric_guid = m.metric_guid) c on true
     where m.target_type = p_target_type and m.metric_category = p_category
     order by m.metric_name, m.metric_column, c.key_value;
+end $$;
+
+-- The services named with their types (name/type pairs), each one's current status (1 up, 0 down, ...), how many
+-- components it has (the members of the system it depends on, the sub-services it contains) and how many of those
+-- are up (1), down (0) and neither, and its time zone; by GUID.
+create or replace function em_dashboard_service.get_statuses(p_names text[], out p_status smp_emd_nvpair[], out p_total smp_emd_nvpair[],
+  out p_up smp_emd_nvpair[], out p_down smp_emd_nvpair[], out p_unknown smp_emd_nvpair[], out p_tz smp_emd_nvpair[])
+  language sql stable as $$
+  select coalesce(array_agg((rawtohex(t.target_guid), coalesce(a.current_status, t.current_status)::text)::smp_emd_nvpair order by i), '{}'),
+         coalesce(array_agg((rawtohex(t.target_guid), c.total::text)::smp_emd_nvpair order by i), '{}'),
+         coalesce(array_agg((rawtohex(t.target_guid), c.up::text)::smp_emd_nvpair order by i), '{}'),
+         coalesce(array_agg((rawtohex(t.target_guid), c.down::text)::smp_emd_nvpair order by i), '{}'),
+         coalesce(array_agg((rawtohex(t.target_guid), (c.total - c.up - c.down)::text)::smp_emd_nvpair order by i), '{}'),
+         coalesce(array_agg((rawtohex(t.target_guid), t.timezone_region)::smp_emd_nvpair order by i), '{}')
+    from generate_subscripts(p_names, 1) i
+    join mgmt_targets t on t.target_name = p_names[i][1] and t.target_type = p_names[i][2]
+    left join mgmt_current_availability a on a.target_guid = t.target_guid
+    cross join lateral (select count(*) total, count(*) filter (where m.current_status = 1) up, count(*) filter (where m.current_status = 0) down
+                          from mgmt_targets m
+                         where m.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'depends_on')
+                                                 union select gensvc_view.assoc_targets(t.target_guid, 'contains'))) c $$;
+-- The services named with their types, each one's Usage metrics and its Performance metrics (as the dashboard's
+-- Response ones) with the keys it has values for: the metric's GUID, name, column, label and short name (with their
+-- message ids), the key's parts, its current value and the severity of its open alert (15: none).
+do $$ begin
+  if to_regtype('metric_rec') is null then
+    create type metric_rec as (metric_guid bytea, metric_name varchar(64), metric_column varchar(64), column_label varchar(64),
+      column_label_nlsid varchar(64), short_name varchar(64), short_name_nlsid varchar(64), key_parts varchar(1000), value numeric,
+      status numeric);
+  end if;
+  if to_regtype('metric_rec_array') is null then
+    create domain metric_rec_array as metric_rec[];
+  end if;
+end $$;
+create or replace function em_dashboard_service.metric_recs(p_guid bytea, p_type text, p_category text) returns metric_rec_array
+  language sql stable as $$
+  select coalesce(array_agg((m.metric_guid, m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.short_name,
+                             m.short_name_nlsid, nullif(concat_ws(',', k.key_part1_value, k.key_part2_value, k.key_part3_value), ''),
+                             c.value, coalesce((select s.severity_code from mgmt_current_severity s where s.target_guid = p_guid
+                                                   and s.metric_guid = m.metric_guid and coalesce(s.key_value, ' ') = c.key_value
+                                                 order by s.collection_timestamp desc limit 1), 15))::metric_rec
+                            order by m.metric_name, m.metric_column, c.key_value), '{}')::metric_rec_array
+    from mgmt_metrics m join mgmt_current_metrics c on c.target_guid = p_guid and c.metric_guid = m.metric_guid
+    left join mgmt_metrics_composite_keys k on k.target_guid = p_guid and rawtohex(k.composite_key) = c.key_value
+   where m.target_type = p_type and m.metric_category = p_category $$;
+create or replace function em_dashboard_service.get_metric_list(p_names text[], out p_usage metric_rec_array[],
+  out p_response metric_rec_array[]) language plpgsql stable as $$
+declare
+  t record;
+  n int := 0;
+begin
+  p_usage := '{}';
+  p_response := '{}';
+  for t in select m.target_guid, m.target_type from generate_subscripts(p_names, 1) i
+             join mgmt_targets m on m.target_name = p_names[i][1] and m.target_type = p_names[i][2] order by i loop
+    n := n + 1;
+    p_usage[n] := em_dashboard_service.metric_recs(t.target_guid, t.target_type, 'Usage');
+    p_response[n] := em_dashboard_service.metric_recs(t.target_guid, t.target_type, 'Performance');
+  end loop;
 end $$;
 
 -- Tests (web transactions and the other test types) as their pages write and read them (EMD_BCNTXN): a

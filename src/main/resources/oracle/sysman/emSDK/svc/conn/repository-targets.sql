@@ -1635,6 +1635,7 @@ insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, 
                  ('Availability History', 'Availability', 'HeaderParamController', 1),
                  ('Availability History', 'Availability', 'TargetsParamController', 2),
                  ('Availability History', 'Availability', 'AvailParamController', 3),
+                 ('Availability History', 'Availability', 'TimePeriodParamController', 4),
                  ('Chart from SQL', 'Chart', 'HeaderParamController', 1), ('Chart from SQL', 'Chart', 'ChartParamController', 2),
                  ('Image', 'Image', 'HeaderParamController', 1), ('Image', 'Image', 'ImageParamController', 2),
                  ('IPMSG_METRIC_DETAILS', 'Metric Details', 'HeaderParamController', 1),
@@ -1643,7 +1644,8 @@ insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, 
                  ('IPMSG_METRIC_DETAILS', 'Metric Details', 'TimePeriodParamController', 4),
                  ('Table from SQL', 'Table', 'HeaderParamController', 1), ('Table from SQL', 'Table', 'SQLStatementParamController', 2))
          p(n, t, c, o)
-   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = n and element_type_nlsid = t);
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = n and element_type_nlsid = t
+                        and element_param_class = 'oracle.sysman.eml.ip.render.elem.' || c);
 insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
   select t, tt from (values ('Alerts', 'any_type'), ('Availability', 'generic_service'), ('Availability', 'website'),
                             ('Availability', 'aggregate_service'), ('Chart', 'no_types'), ('Image', 'no_types'),
@@ -1678,6 +1680,42 @@ insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
 insert into mgmt_ip_elem_default_params (element_name_nlsid, element_type_nlsid, param, value)
   select 'Service Level Summary', 'Service Level', 'oracle.sysman.eml.ip.render.elem.emr.services.elemName', 'servicelevel_table'
    where not exists (select 1 from mgmt_ip_elem_default_params where element_name_nlsid = 'Service Level Summary');
+-- The other service-level elements: a service's service level details (its level, expected level and hours over
+-- the period chosen, with its availability and violations; its element name, ServiceLevel_Details_Elem, is how
+-- its period page knows it) for the one service bound to it, the service level violations (outages and
+-- performance alerts) of the services chosen over the period chosen, and the services' status (each one's status,
+-- its components up and down, its usage and performance metrics: EM_DASHBOARD_SERVICE.get_statuses and
+-- get_metric_list) of the services chosen; each with its time zone.
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
+  select n, 'Service Level', d, 'oracle.sysman.eml.ip.render.elem.emr.services.controller.render.' || c
+    from (values ('ServiceLevel_Details_Elem', 'Displays the service level of a service over the period chosen, with its violations',
+                  'SLDetailsRenderController'),
+                 ('Service Level Violations', 'Displays the service level violations of the services over the period chosen',
+                  'SLViolationsRenderController'),
+                 ('Services Status', 'Displays the status, components and metrics of the services', 'ServiceStatusRenderController')) e(n, d, c)
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = n);
+insert into mgmt_messages (message_id, subsystem, language_code, country_code, message)
+  select 'ServiceLevel_Details_Elem', 'REPORTS', 'en', ' ', 'Service Level Details'
+   where not exists (select 1 from mgmt_messages where message_id = 'ServiceLevel_Details_Elem' and subsystem = 'REPORTS');
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select n, 'Service Level', 'oracle.sysman.eml.ip.render.elem.' || c, o
+    from (values ('ServiceLevel_Details_Elem', 'HeaderParamController', 1), ('ServiceLevel_Details_Elem', 'TargetsParamController', 2),
+                 ('ServiceLevel_Details_Elem', 'emr.services.controller.param.SLViolationsParamController', 3),
+                 ('ServiceLevel_Details_Elem', 'emr.services.controller.param.TimeZoneParamController', 4),
+                 ('Service Level Violations', 'HeaderParamController', 1),
+                 ('Service Level Violations', 'emr.services.controller.param.SvcTgtParamController', 2),
+                 ('Service Level Violations', 'emr.services.controller.param.SLViolationsParamController', 3),
+                 ('Service Level Violations', 'emr.services.controller.param.TimeZoneParamController', 4),
+                 ('Services Status', 'HeaderParamController', 1), ('Services Status', 'emr.services.controller.param.SvcTgtParamController', 2),
+                 ('Services Status', 'emr.services.controller.param.TimeZoneParamController', 3)) p(n, c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = n);
+insert into mgmt_ip_elem_default_params (element_name_nlsid, element_type_nlsid, param, value)
+  select n, 'Service Level', 'oracle.sysman.eml.ip.render.elem.' || p, v
+    from (values ('ServiceLevel_Details_Elem', 'emr.services.elemName', 'ServiceLevel_Details_Elem'),
+                 ('ServiceLevel_Details_Elem', 'metaParam.minTargetsAllowed', '1'),
+                 ('Service Level Violations', 'emr.services.elemName', 'Violations_table'),
+                 ('Services Status', 'emr.services.elemName', 'dashboard_service_status')) d(n, p, v)
+   where not exists (select 1 from mgmt_ip_elem_default_params where element_name_nlsid = n);
 create or replace function em_dashboard_service.get_services_list(out p_services refcursor) language plpgsql as $$
 begin
   open p_services for select rawtohex(t.target_guid), t.target_name, t.target_type from mgmt_targets t
