@@ -315,9 +315,16 @@ public class OracleDriver implements Driver {
             try {
                 result = method.invoke(target, args);
             } catch (InvocationTargetException e) {
-                if (oneTransaction)
-                    conn.rollback();
-                throw vendorError(e.getCause());
+                if (name.equals("executeQuery") && target instanceof CallableStatement && e.getCause() instanceof SQLException
+                    && "02000".equals(((SQLException) e.getCause()).getSQLState()))
+                    // a call run by executeQuery, as the vendor's driver runs it (its OUT parameters read after): PostgreSQL's
+                    // runs it, OUT parameters set, but gives no result set of a call; an empty one
+                    result = conn.createStatement().executeQuery("select null where false");
+                else {
+                    if (oneTransaction)
+                        conn.rollback();
+                    throw vendorError(e.getCause());
+                }
             } finally {
                 if (oneTransaction)
                     conn.setAutoCommit(true);

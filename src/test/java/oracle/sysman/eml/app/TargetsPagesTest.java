@@ -1431,6 +1431,45 @@ public class TargetsPagesTest
                                           + ">12\\.00</a>.*title=\"Hits\".*title=\"store\">store</a>.*alt=\"Down\".*No Metrics Available.*"));
     }
 
+    @Test
+    public void theServicesStatusTablesLinksLeadToTheServicesDetailsAndChartsReportsRenderedFromTheRepository() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a report of shop's status, set on its parameters page, shown from its title
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shop Status",
+                                 "description=shop at a glance", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Services Status"), "event=Add");
+        String admin = submit(submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams",
+                                     "serviceCombo:trailing:items=shop:generic_service;", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Shop Status"), "event=showReport");
+        // its status links to shop's details: the system it runs on and its components, up
+        Matcher details = Pattern.compile("href=\"/em([^\"]*title=Service_Details[^\"]*)\"").matcher(report);
+        assertTrue(report, details.find());
+        String page = get(details.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<dt>Service</dt><dd>shop</dd>") && page.contains("<dt>System</dt><dd>shop_system</dd>")
+                         && page.contains("<tr><td>dbhost1.example.com</td><td>Up</td></tr>") && page.contains("<tr><td>orcl</td><td>Up</td></tr>"));
+        // its performance value links to its performance charts (one for each of its Performance metrics: its home page's time, taken
+        // 10 minutes ago, charted; its login's, none in the last day), which link to its usage charts (its visits)
+        Matcher charts = Pattern.compile("href=\"/em([^\"]*title=Service_Charts[^\"]*showTab=Response[^\"]*|[^\"]*showTab=Response[^\"]*title=Service_Charts[^\"]*)\"")
+                                .matcher(report);
+        assertTrue(report, charts.find());
+        page = get(charts.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("Services Dashboard - shop : Performance")
+                         && page.matches("(?s).*<span>Total Time \\(ms\\),login,bcn1</span>.*?No Data Found.*<span>Total Time \\(ms\\)</span></td></tr>"
+                                         + "<tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Total Time \\(ms\\)\".*"));
+        HttpURLConnection chart = (HttpURLConnection)new URL(ConsoleHost.url(page.replaceAll("(?s).*<img src=\"/em(/slImages/[^\"]+)\".*", "$1")))
+                                  .openConnection();
+        assertTrue(chart.getContentType(), chart.getResponseCode() == 200 && "image/png".equals(chart.getContentType()));
+        Matcher usage = Pattern.compile("id=\"usageTab\" href=\"/em([^\"]*)\"").matcher(page);
+        assertTrue(page, usage.find());
+        page = get(usage.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("Services Dashboard - shop : Usage") && page.contains("Hits"));
+
+    }
+
     // An element's parameters page with the element's own target chosen in the target selector (ticked, or its radio chosen where the
     // element takes one target; its Continue leads back).
     private static String onTarget(String params, String target) throws Exception

@@ -2232,6 +2232,88 @@ begin
   end loop;
 end $$;
 
+-- The services' charts and details pages (the reports Service_Charts and Service_Details the status table links to).
+-- A time as the repository holds it, shown in the zone given (a region or an offset).
+create or replace function em_dashboard_service.shown_time(p_time timestamp, p_tz text) returns timestamp language sql immutable as $$
+  select case when coalesce(p_tz, '') ~ '^[+-][0-9]' then p_time + p_tz::interval
+              else p_time at time zone 'UTC' at time zone coalesce(nullif(p_tz, ''), 'UTC') end $$;
+-- A service's metric (of a key) over the period (its local start and end in the zone given): its threshold's operators
+-- and warning and critical values, its values and the periods the service was down in the period, times shown in the zone.
+create or replace function em_dashboard_service.get_metric_data(p_guid text, p_metric text, p_key text, p_start text, p_end text,
+  p_tz text, out p_operator numeric, out p_critical_operator numeric, out p_warning varchar, out p_critical varchar,
+  out p_data refcursor, out p_downs refcursor) language plpgsql as $$
+declare
+  f timestamp := em_sl.local_time(p_start, p_tz);
+  e timestamp := em_sl.local_time(p_end, p_tz);
+begin
+  select th.warning_operator, th.critical_operator, th.warning_threshold, th.critical_threshold
+    into p_operator, p_critical_operator, p_warning, p_critical
+    from mgmt_metric_thresholds th
+   where th.target_guid = hextoraw(p_guid) and th.metric_guid = hextoraw(p_metric) and coalesce(th.key_value, ' ') = coalesce(p_key, ' ');
+  open p_data for select em_dashboard_service.shown_time(r.collection_timestamp, p_tz), r.value from mgmt_metrics_raw r
+   where r.target_guid = hextoraw(p_guid) and r.metric_guid = hextoraw(p_metric) and coalesce(r.key_value, ' ') = coalesce(p_key, ' ')
+     and r.collection_timestamp >= f and r.collection_timestamp <= e order by r.collection_timestamp;
+  open p_downs for select em_dashboard_service.shown_time(greatest(a.since, f), p_tz), em_dashboard_service.shown_time(least(coalesce(a.ended, e), e), p_tz)
+    from (select start_collection_timestamp since, end_collection_timestamp ended, availability_status status from mgmt_availability
+           where target_guid = hextoraw(p_guid)
+          union all
+          select start_collection_timestamp, null, current_status from mgmt_current_availability where target_guid = hextoraw(p_guid)) a
+   where a.status = 0 and a.since < e and coalesce(a.ended, 'infinity') > f order by a.since;
+end $$;
+-- A service's alerts in the period (local start and end in the zone given), times shown in the zone: the periods it was
+-- down (Availability) and the warning and critical alerts of its Performance, Usage and Business metrics (till cleared):
+-- start, end (none: open), duration (none), status or severity, severity GUID, type, and the metric's target type,
+-- label and short name (with their message ids) and key's parts.
+create or replace function em_dashboard_service.get_alert_data(p_guid text, p_start text, p_end text, p_tz text, out p_alerts refcursor)
+  language plpgsql as $$
+declare
+  f timestamp := em_sl.local_time(p_start, p_tz);
+  e timestamp := em_sl.local_time(p_end, p_tz);
+begin
+  open p_alerts for select em_dashboard_service.shown_time(x.since, p_tz), em_dashboard_service.shown_time(x.ended, p_tz), null::numeric,
+      x.code, rawtohex(x.sev), x.kind, x.target_type, x.column_label, x.column_label_nlsid, x.short_name, x.short_name_nlsid, x.key_parts
+    from (select a.start_collection_timestamp since, a.end_collection_timestamp ended, a.availability_status code, null::bytea sev,
+                 'Availability' kind, null target_type, null column_label, null column_label_nlsid, null short_name, null short_name_nlsid,
+                 null key_parts
+            from mgmt_availability a where a.target_guid = hextoraw(p_guid) and a.availability_status = 0
+          union all
+          select c.start_collection_timestamp, null, c.current_status, c.severity_guid, 'Availability', null, null, null, null, null, null
+            from mgmt_current_availability c where c.target_guid = hextoraw(p_guid) and c.current_status = 0
+          union all
+          select s.collection_timestamp, (select min(k.collection_timestamp) from mgmt_severity k where k.target_guid = s.target_guid
+                                            and k.metric_guid = s.metric_guid and coalesce(k.key_value, ' ') = coalesce(s.key_value, ' ')
+                                            and k.severity_code = 15 and k.collection_timestamp > s.collection_timestamp),
+                 s.severity_code, s.severity_guid, m.metric_category, m.target_type, m.column_label, m.column_label_nlsid, m.short_name,
+                 m.short_name_nlsid, nullif(coalesce((select concat_ws(',', k.key_part1_value, k.key_part2_value, k.key_part3_value)
+                                                       from mgmt_metrics_composite_keys k where k.target_guid = s.target_guid
+                                                        and rawtohex(k.composite_key) = s.key_value), s.key_value), ' ')
+            from mgmt_severity s join mgmt_metrics m on m.metric_guid = s.metric_guid
+           where s.target_guid = hextoraw(p_guid) and s.severity_code in (20, 25)
+             and m.metric_category in ('Performance', 'Usage', 'Business')) x
+   where x.since < e and coalesce(x.ended, 'infinity') > f order by x.since;
+end $$;
+-- The system a service runs on (depends on): its name, type and status, and its components' (members') names and status.
+do $$ begin
+  if to_regtype('em_system_component') is null then
+    create type em_system_component as (target_name varchar(256), status numeric);
+  end if;
+  if to_regtype('em_system_obj') is null then
+    create type em_system_obj as (system_name varchar(256), system_type varchar(64), status numeric, components em_system_component[]);
+  end if;
+end $$;
+create or replace function em_dashboard_service.get_system_details(p_name text, p_type text, out p_system em_system_obj)
+  language sql stable as $$
+  select (y.target_name, y.target_type, coalesce(a.current_status, y.current_status),
+          (select array_agg((m.member_target_name, coalesce(c.current_status, t.current_status))::em_system_component order by m.member_target_name)
+             from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
+             left join mgmt_current_availability c on c.target_guid = m.member_target_guid
+            where m.composite_target_guid = y.target_guid))::em_system_obj
+    from mgmt_targets s join mgmt_target_assocs x on x.source_target_guid = s.target_guid
+    join mgmt_target_assoc_defs d on d.assoc_guid = x.assoc_guid and d.assoc_def_name = 'depends_on'
+    join mgmt_targets y on y.target_guid = x.assoc_target_guid
+    left join mgmt_current_availability a on a.target_guid = y.target_guid
+   where s.target_name = p_name and s.target_type = p_type limit 1 $$;
+
 -- Tests (web transactions and the other test types) as their pages write and read them (EMD_BCNTXN): a
 -- test's definition with its properties (name, part, value by kind, its type and whether it is encrypted
 -- or a template variable) and per-beacon properties, its steps (in order, under their parent step) with

@@ -1716,6 +1716,27 @@ insert into mgmt_ip_elem_default_params (element_name_nlsid, element_type_nlsid,
                  ('Service Level Violations', 'emr.services.elemName', 'Violations_table'),
                  ('Services Status', 'emr.services.elemName', 'dashboard_service_status')) d(n, p, v)
    where not exists (select 1 from mgmt_ip_elem_default_params where element_name_nlsid = n);
+-- The reports the services' status table links to, SYSMAN's Service_Charts (a service's performance or usage metrics
+-- charted over a period, with its alerts: ServiceChartsController) and Service_Details (the system a service runs on,
+-- with its components' status: ServiceDetailsRenderController), each of its one element, which reads its service from
+-- the link (the request), not from parameters: elements offered for no report (internal), reports listed nowhere
+-- (internal) and viewable by whoever views a report with the status table (published to the public).
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class, internal_only)
+  select n, 'Service Level', d, 'oracle.sysman.eml.ip.render.elem.emr.services.controller.render.' || c, 1
+    from (values ('Service Charts', 'Displays the performance or usage metrics of the service linked, with its alerts', 'ServiceChartsController'),
+                 ('Service Details', 'Displays the system of the service linked, with its components', 'ServiceDetailsRenderController')) e(n, d, c)
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = n);
+insert into mgmt_ip_report_def (report_guid, title_nlsid, category_nlsid, sub_category_nlsid, description_nlsid, owner, system_report,
+    internal_only, publish_to_public)
+  select uuid_send(gen_random_uuid()), t, 'Monitoring', 'Services', d, 'SYSMAN', 1, 1, 1
+    from (values ('Service_Charts', 'The performance or usage metrics of a service, with its alerts'),
+                 ('Service_Details', 'The system of a service, with its components')) r(t, d)
+   where not exists (select 1 from mgmt_ip_report_def where title_nlsid = t and owner = 'SYSMAN');
+insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name_nlsid, element_type_nlsid, element_order, element_row)
+  select r.report_guid, uuid_send(gen_random_uuid()), e, 'Service Level', 1, 1
+    from (values ('Service_Charts', 'Service Charts'), ('Service_Details', 'Service Details')) v(t, e)
+    join mgmt_ip_report_def r on r.title_nlsid = v.t and r.owner = 'SYSMAN'
+   where not exists (select 1 from mgmt_ip_report_def_elements x where x.report_guid = r.report_guid);
 create or replace function em_dashboard_service.get_services_list(out p_services refcursor) language plpgsql as $$
 begin
   open p_services for select rawtohex(t.target_guid), t.target_name, t.target_type from mgmt_targets t

@@ -153,11 +153,8 @@ public class EMRChartRender  {
         axisCh.drawBuffer(g2);
         RenderedImage indexedImage = Quantizer.rgb24to8(image24);
         fileName = replaceAllIn(generateFileName(),":","~");
-		absoluteName = request.getSession().getServletContext().
-		                             getRealPath("/") ;
-        // getRealPath("/") normally ends with a separator, so no separator is added before
-        // IMAGE_DIR.
-        absoluteName += EMRChartConstants.IMAGE_DIR ;
+		absoluteName = new File(request.getSession().getServletContext().
+		                             getRealPath("/"), EMRChartConstants.IMAGE_DIR).getPath();
 
         // check if the dir exists.. if not create it!
 		File emrImgDir = new File(absoluteName);
