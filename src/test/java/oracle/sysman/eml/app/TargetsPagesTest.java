@@ -1470,6 +1470,31 @@ public class TargetsPagesTest
 
     }
 
+    @Test
+    public void aServiceLevelSummarysLevelLinksToTheServicesLevelDetailsOverTheRangeLinkedRenderedFromTheRepository() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a report of shop's service level over the last 7 days, set on its parameters page, shown from its title
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shop Level",
+                                 "description=shop's level", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Service Level Summary"), "event=Add");
+        String admin = submit(submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams",
+                                     "serviceCombo:trailing:items=shop:generic_service;", "timeRanges=0:1", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Shop Level"), "event=showReport");
+        // its level links to shop's service level details over the last 7 days: up throughout, above its expected 99.5%, its business
+        // hours (weekdays from 8:00 to 18:00: 50 hours in any 7 days) without issues, no violations
+        Matcher level = Pattern.compile("href=\"/em([^\"]*title=ServiceLevel_Details[^\"]*)\"[^>]*>100\\.00%").matcher(report);
+        assertTrue(report, level.find());
+        String page = get(level.group(1).replace("&amp;", "&").replaceAll("#.*", ""));
+        assertTrue(page, page.contains("<dt>Service</dt><dd>shop</dd>") && page.contains("<dt>Time period</dt><dd>Last 7 Days</dd>")
+                         && page.contains("<dd class=\"OraGreenInlineTextBold\">100.0000</dd>") && page.contains("<dt>Expected service level</dt><dd>99.5000</dd>")
+                         && page.contains("<dt>Business hours</dt><dd>08:00 to 18:00 Hrs</dd>") && page.contains("<dt>No issues (hours)</dt><dd>50.0</dd>")
+                         && page.contains("<dt>Availability issues (hours)</dt><dd>0.0</dd>") && page.contains("No Violations for this duration"));
+    }
+
     // An element's parameters page with the element's own target chosen in the target selector (ticked, or its radio chosen where the
     // element takes one target; its Continue leads back).
     private static String onTarget(String params, String target) throws Exception

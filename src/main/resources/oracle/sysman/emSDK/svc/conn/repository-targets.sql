@@ -1720,7 +1720,10 @@ insert into mgmt_ip_elem_default_params (element_name_nlsid, element_type_nlsid,
 -- charted over a period, with its alerts: ServiceChartsController) and Service_Details (the system a service runs on,
 -- with its components' status: ServiceDetailsRenderController), each of its one element, which reads its service from
 -- the link (the request), not from parameters: elements offered for no report (internal), reports listed nowhere
--- (internal) and viewable by whoever views a report with the status table (published to the public).
+-- (internal) and viewable by whoever views a report with the status table (published to the public). So is
+-- ServiceLevel_Details, which the service level summary's and the status table's levels link to: its one element, Service
+-- Level Details, reads the service and period linked (comboIndex and durationIndex0 into the lists the linking table keeps
+-- in the session under its reportIdElemId, rptTZ).
 insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class, internal_only)
   select n, 'Service Level', d, 'oracle.sysman.eml.ip.render.elem.emr.services.controller.render.' || c, 1
     from (values ('Service Charts', 'Displays the performance or usage metrics of the service linked, with its alerts', 'ServiceChartsController'),
@@ -1730,11 +1733,13 @@ insert into mgmt_ip_report_def (report_guid, title_nlsid, category_nlsid, sub_ca
     internal_only, publish_to_public)
   select uuid_send(gen_random_uuid()), t, 'Monitoring', 'Services', d, 'SYSMAN', 1, 1, 1
     from (values ('Service_Charts', 'The performance or usage metrics of a service, with its alerts'),
-                 ('Service_Details', 'The system of a service, with its components')) r(t, d)
+                 ('Service_Details', 'The system of a service, with its components'),
+                 ('ServiceLevel_Details', 'The service level of a service over a period, with its violations')) r(t, d)
    where not exists (select 1 from mgmt_ip_report_def where title_nlsid = t and owner = 'SYSMAN');
 insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name_nlsid, element_type_nlsid, element_order, element_row)
   select r.report_guid, uuid_send(gen_random_uuid()), e, 'Service Level', 1, 1
-    from (values ('Service_Charts', 'Service Charts'), ('Service_Details', 'Service Details')) v(t, e)
+    from (values ('Service_Charts', 'Service Charts'), ('Service_Details', 'Service Details'),
+                 ('ServiceLevel_Details', 'ServiceLevel_Details_Elem')) v(t, e)
     join mgmt_ip_report_def r on r.title_nlsid = v.t and r.owner = 'SYSMAN'
    where not exists (select 1 from mgmt_ip_report_def_elements x where x.report_guid = r.report_guid);
 create or replace function em_dashboard_service.get_services_list(out p_services refcursor) language plpgsql as $$
