@@ -768,14 +768,15 @@ begin
   -- an alert (not a clear) mailed for a rule that repeats its notifications, while repeats are on: mailed again as a
   -- repeat (4, its count) every REPEAT_FREQUENCY minutes, REPEAT_COUNT times, until the alert ends
   insert into mgmt_notify_qtable (q_name, enq_time, user_data)
-    select q.q_name, clock_timestamp() + n * make_interval(mins => (select value from mgmt_notify_repeat_settings where name = 'REPEAT_FREQUENCY')),
+    select q.q_name, clock_timestamp() + n * make_interval(mins => s.p_frequency),
            row(4, 0, 1, new.violation_guid, (q.user_data).device_name, (q.user_data).device_owner, (q.user_data).device_type,
                (q.user_data).rule_name, (q.user_data).rule_owner, q.q_name, n)::mgmt_notify_notification
       from mgmt_notify_qtable q
       join mgmt_notify_rules r on r.rule_name = (q.user_data).rule_name and r.owner = (q.user_data).rule_owner and r.repeat_enabled = 1
-      cross join generate_series(1, (select value from mgmt_notify_repeat_settings where name = 'REPEAT_COUNT')) n
+      cross join mgmt_notification.get_global_repeat_settings() s
+      cross join generate_series(1, s.p_count) n
      where (q.user_data).source_guid = new.violation_guid and (q.user_data).notification_type = 1 and (q.user_data).device_type in (1, 5)
-       and new.violation_level <> 15 and (select value from mgmt_notify_repeat_settings where name = 'REPEAT_ENABLED') = 1;
+       and new.violation_level <> 15 and s.p_enabled = 1;
   return null;
 end $$;
 drop trigger if exists mgmt_violations_notify on mgmt_violations;
@@ -1578,7 +1579,6 @@ create or replace function mgmt_target.get_agent_version(p_emd_url text, out p_v
 -- e-mail addresses on duty, or a method), is recorded as a state change of the execution and queued for each of them, once the
 -- transaction that reached it commits (a job submitted is given its states to notify after its first execution).
 create table if not exists mgmt_job_state_changes (execution_id bytea, occurred timestamp, newstate int, state_change_guid bytea);
-create table if not exists mgmt_job_notify_states (job_id bytea, notify_state int);
 create or replace function emd_notification.queue_job_notifications() returns trigger language plpgsql as $$
 declare
   b int := mgmt_job_ui.status_bucket(new.status);

@@ -284,8 +284,6 @@ create table if not exists mgmt_job_step_command_log (step_id int, command_block
 alter table mgmt_job_step_command_log add column if not exists step_id int, add column if not exists command_block_id int, add column if not exists command_block_status int, add column if not exists command_block_text_id bytea, add column if not exists command_block_error varchar(4000);
 create table if not exists mgmt_job_large_params (param_id bytea, param_value text);
 alter table mgmt_job_large_params add column if not exists param_id bytea, add column if not exists param_value text;
-create table if not exists mgmt_job_state_changes (execution_id bytea, occurred timestamp, newstate int, state_change_guid bytea);
-alter table mgmt_job_state_changes add column if not exists execution_id bytea, add column if not exists occurred timestamp, add column if not exists newstate int, add column if not exists state_change_guid bytea;
 create table if not exists mgmt_notification_log (source_obj_guid bytea);
 alter table mgmt_notification_log add column if not exists source_obj_guid bytea, add column if not exists source_obj_type int,
   add column if not exists timestamp timestamp default now(), add column if not exists message varchar(4000);

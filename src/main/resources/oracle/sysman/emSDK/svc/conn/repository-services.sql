@@ -225,7 +225,7 @@ end $$;
 create table if not exists mgmt_gensvc_updbcn_job (operation_guid bytea, target_guid bytea, beacon_target_guid bytea,
   beacon_name varchar(256), action_description varchar(1024), template_guid bytea);
 create table if not exists mgmt_gensvc_updbcn_job_tests (operation_guid bytea, target_guid bytea, test_guid bytea,
-  test_name varchar(64), action int);
+  test_name varchar(64), action int, test_type varchar(64));
 create table if not exists mgmt_gensvc_jobs_details (operation_guid bytea, target_guid bytea, job_id bytea,
   submission_timestamp timestamp, last_updated_timestamp timestamp, execution_status int, error_message varchar(4000),
   job_owner varchar(256), execution_id varchar(64));
@@ -2012,8 +2012,6 @@ end $$;
 -- are up (availability_function MGMT_SEVERITY_HELPER.AND_AVAIL_EVAL_PROC) or one is (OR_AVAIL_EVAL_PROC), computed again as
 -- each result of one of its tests arrives (a value uploaded for it, gensvc_view.test_results); a change ends its current
 -- period, kept in mgmt_availability, and begins another at the result's time.
-create table if not exists mgmt_availability (target_guid bytea, start_collection_timestamp timestamp,
-  end_collection_timestamp timestamp, availability_status int);
 create or replace function gensvc.evaluate_availability(p_service bytea, p_time timestamp) returns void language plpgsql as $$
 declare
   up int;
@@ -2173,6 +2171,13 @@ begin
     order by m.metric_name, m.metric_column, c.key_value;
 end $$;
 
+-- The services the user may choose (the targets of a type that is a service): GUID, name and type.
+create or replace function em_dashboard_service.get_services_list(out p_services refcursor) language plpgsql as $$
+begin
+  open p_services for select rawtohex(t.target_guid), t.target_name, t.target_type from mgmt_targets t
+    join mgmt_type_properties p on p.target_type = t.target_type and p.property_name = 'is_service' and p.property_value = '1'
+   order by t.target_name, t.target_type;
+end $$;
 -- The services named with their types (name/type pairs), each one's current status (1 up, 0 down, ...), how many
 -- components it has (the members of the system it depends on, the sub-services it contains) and how many of those
 -- are up (1), down (0) and neither, and its time zone; by GUID.
@@ -2308,11 +2313,9 @@ create or replace function em_dashboard_service.get_system_details(p_name text, 
              from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
              left join mgmt_current_availability c on c.target_guid = m.member_target_guid
             where m.composite_target_guid = y.target_guid))::em_system_obj
-    from mgmt_targets s join mgmt_target_assocs x on x.source_target_guid = s.target_guid
-    join mgmt_target_assoc_defs d on d.assoc_guid = x.assoc_guid and d.assoc_def_name = 'depends_on'
-    join mgmt_targets y on y.target_guid = x.assoc_target_guid
+    from mgmt_targets s cross join lateral gensvc.system(s.target_guid) y
     left join mgmt_current_availability a on a.target_guid = y.target_guid
-   where s.target_name = p_name and s.target_type = p_type limit 1 $$;
+   where s.target_name = p_name and s.target_type = p_type and y.target_guid is not null limit 1 $$;
 
 -- Tests (web transactions and the other test types) as their pages write and read them (EMD_BCNTXN): a
 -- test's definition with its properties (name, part, value by kind, its type and whether it is encrypted
@@ -2569,15 +2572,11 @@ end $$;
 -- state in mgmt_gensvc_jobs_details: 1 scheduled, 2 running, 5 done, 4 failed with its message), as the pending and past
 -- changes pages list them. A test made, changed or monitored again is added, one deleted or no longer monitored removed;
 -- a beacon synchronized (Sync Beacon) gets all its service's monitored tests.
-alter table mgmt_gensvc_updbcn_job_tests add column if not exists test_type varchar(64);
 insert into mgmt_job_commands (command_name, command_class, command_type) values
   ('updateBeaconCollections', 'oracle.sysman.emdrep.jobs.commands.UpdateBeaconCollections', 1) on conflict do nothing;
 insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, agent_bound, default_target_type, single_target)
   select decode(md5('UpdateBeaconCollections'), 'hex'), 'UpdateBeaconCollections', 1, '1.0', 0, null, 1
    where not exists (select 1 from mgmt_job_type_info where job_type = 'UpdateBeaconCollections');
-insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
-  select 'UpdateBeaconCollections', 1, decode(md5('UpdateBeaconCollections'), 'hex')
-   where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'UpdateBeaconCollections');
 insert into mgmt_job_execplan (job_type_id, step_name, step_order, origin_step_name, step_type, command_name)
   select decode(md5('UpdateBeaconCollections'), 'hex'), 'UpdateBeaconCollections', 1, null, 1, 'updateBeaconCollections'
    where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('UpdateBeaconCollections'), 'hex'));

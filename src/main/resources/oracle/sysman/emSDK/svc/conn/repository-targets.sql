@@ -1547,9 +1547,6 @@ insert into mgmt_job_type_info (job_type_id, job_type, major_version, version, a
     job_type_default)
   select decode(md5('PublishReport'), 'hex'), 'PublishReport', 1, '1.0', 0, 0, 'IP_SCHEDULE_REPORT_JOB_TYPE', 'Scheduled Report'
    where not exists (select 1 from mgmt_job_type_info where job_type = 'PublishReport');
-insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
-  select 'PublishReport', 1, decode(md5('PublishReport'), 'hex')
-   where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'PublishReport');
 insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name)
   select decode(md5('PublishReport'), 'hex'), 'PublishReport', 1, 1, 'publishReport'
    where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('PublishReport'), 'hex'));
@@ -1742,12 +1739,6 @@ insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name
                  ('ServiceLevel_Details', 'ServiceLevel_Details_Elem')) v(t, e)
     join mgmt_ip_report_def r on r.title_nlsid = v.t and r.owner = 'SYSMAN'
    where not exists (select 1 from mgmt_ip_report_def_elements x where x.report_guid = r.report_guid);
-create or replace function em_dashboard_service.get_services_list(out p_services refcursor) language plpgsql as $$
-begin
-  open p_services for select rawtohex(t.target_guid), t.target_name, t.target_type from mgmt_targets t
-    join mgmt_type_properties p on p.target_type = t.target_type and p.property_name = 'is_service' and p.property_value = '1'
-   order by t.target_name, t.target_type;
-end $$;
 
 -- Objects the console made for an HTTP session (e.g. the job a multi-target command runs as), by type and id, with the
 -- session and the management server that made them.
