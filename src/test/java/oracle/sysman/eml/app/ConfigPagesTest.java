@@ -259,6 +259,35 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theMissingTargetsSearchsMemberOfFilterListsTheGroupsMembersWhoseHomeTheirHostLacks() throws Exception
+    {
+        // a group of one's own holding dbhost1's application server, whose home dbhost1's configuration does not hold
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_targets (target_name, target_type, target_guid, type_display_name)"
+                             + " values ('ias_servers', 'composite', hextoraw('AB000000000000000000000000000001'), 'Group')");
+            st.executeUpdate("insert into mgmt_target_memberships select g.target_guid, m.target_guid, g.target_name, g.target_type,"
+                             + " m.target_name, m.target_type from mgmt_targets g, mgmt_targets m"
+                             + " where g.target_name = 'ias_servers' and m.target_name = 'MgmtServer0.dbhost1.example.com'");
+            try
+            {
+                String page = submit(get("/console/ecm/track/missingTarget"), null, "SCPLBL_TARGET_NAME$0TI=ias_servers", "event=SCPES");
+                assertTrue(page, page.contains(">MgmtServer0.dbhost1.example.com</a></td><td>Application Server</td>"));
+                // prodgroup's database has its home on dbhost1: none
+                page = submit(get("/console/ecm/track/missingTarget"), null, "SCPLBL_TARGET_NAME$0TI=prodgroup", "event=SCPES");
+                assertTrue(page, page.contains("<th>Oracle Home</th></tr></table>"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_target_memberships where composite_target_name = 'ias_servers'");
+                st.executeUpdate("delete from mgmt_targets where target_name = 'ias_servers'");
+            }
+        }
+    }
+
+    @Test
     public void aHomeOrAnAdvisoryChosenOnItsRowLeadsToTheRemedysPatchForTheHome() throws Exception
     {
         // dbhost1's home chosen on its row: its advisory ticked and the remedy for it, whose row chosen shows its patch

@@ -1619,6 +1619,20 @@ do $$ begin
     create view em$inv_component as select * from mgmt_inv_component;
   end if;
 end $$;
+-- The databases and application servers whose software home the current configuration of their host does not hold (as the
+-- missing targets search finds them), once for each group they are in (directly or through a subgroup).
+create or replace view mgmt$missing_targets_in_groups as
+  select t.target_name, t.target_type, t.host_name, g.composite_target_name as group_name, t.type_display_name,
+         home.property_value as home, g.composite_target_type as group_type
+    from mgmt_targets t join mgmt$group_flat_memberships g on g.member_target_guid = t.target_guid
+         left join mgmt_target_properties home on home.target_guid = t.target_guid and home.property_name = 'OracleHome'
+   where t.target_type in ('oracle_database', 'oracle_ias')
+     and not exists (select 1 from mgmt_target_type_component_map m, mgmt_target_properties p, mgmt_ecm_snapshot s,
+                                   mgmt_inv_container h, mgmt_inv_component c
+                      where m.target_type = t.target_type and p.target_guid = t.target_guid and p.property_name = 'OracleHome'
+                        and s.snapshot_type = 'host_configuration' and s.target_name = t.host_name and s.target_type = 'host'
+                        and s.is_current = 'Y' and h.snapshot_guid = s.snapshot_guid and h.container_guid = c.container_guid
+                        and h.container_location = p.property_value and c.name = m.component_name);
 
 -- Helpers of the configuration pages: the values of a column over rows (a FROM list and a condition), joined
 -- with a separator, at most the number given; and a group's configuration changes in the last days: the
