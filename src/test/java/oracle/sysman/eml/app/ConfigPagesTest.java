@@ -288,6 +288,26 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aSoftwareHomesProductLinkOpensTheProductWhoseRelatedLinkOpensItsProperties() throws Exception
+    {
+        // apphost2's configuration, its home's link, the home's product link, then the product's related link, each as drawn
+        String page = get("/console/ecm/track/view/hostConfigSummary$target=apphost2.example.com$type=host?event=doLoad");
+        for (String link : new String[] { "<td>/em(/console/ecm/track/view/oracleHome[^<]*)</td>",
+                                          "<td>/em(/console/ecm/track/view/oracleComp[^<]*)</td>" })
+        {
+            Matcher m = Pattern.compile(link).matcher(page);
+            assertTrue(page, m.find());
+            page = get(m.group(1).replace("&amp;", "&"));
+        }
+        assertTrue(page, page.contains("<dt>hTxt</dt><dd>Oracle Component : Database Server 10.2.0.3.0</dd>")
+                         && page.contains("<dt>patchsetName</dt><dd>Database Server Release 2 Patch Set 2</dd>"));
+        Matcher details = Pattern.compile("<dt>DetailsLink</dt><dd>/em([^<]*)</dd>").matcher(page);
+        assertTrue(page, details.find());
+        page = get(details.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<dt>compInstallLocation</dt><dd>/u01/app/product/10.2.0/db_1</dd>"));
+    }
+
+    @Test
     public void aHomeOrAnAdvisoryChosenOnItsRowLeadsToTheRemedysPatchForTheHome() throws Exception
     {
         // dbhost1's home chosen on its row: its advisory ticked and the remedy for it, whose row chosen shows its patch
