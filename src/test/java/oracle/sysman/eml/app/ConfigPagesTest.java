@@ -308,6 +308,40 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aConfigurationFileComparedWithAHostIsNamedAsTheFirstFileOfTheSummary() throws Exception
+    {
+        // dbhost1's configuration exported to a file of one's own and imported
+        java.nio.file.Path file = Files.createTempFile("dbhost1", ".xml");
+        Files.write(file, get("/console/ecm/track/export/exportInventory$type=host$target=dbhost1.example.com$configType=host*_configuration")
+                              .getBytes("UTF-8"));
+        String page = submit(get("/console/ecm/track/impInventory?type=host&event=doLoad&snapshotType=host_configuration"
+                                 + "&target=dbhost1.example.com"), null, "importFile=" + file, "event=startImport");
+        Matcher imported = Pattern.compile("hostConfigSummary\\$snapshotguid=([0-9A-F]{32})\\$").matcher(page);
+        assertTrue(page, imported.find());
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            try
+            {
+                // the file's comparison page, then apphost2 (row 0) chosen on the next step, as drawn
+                page = get("/console/ecm/track/compare/compareWiz_SelectSFile$snapshotguid=" + imported.group(1)
+                           + "$target=dbhost1.example.com$type=host");
+                assertTrue(page, !page.contains("LovJavaScript"));
+                page = submit(submit(page, null, "event=goToPageForSelectingHostToBeCompared"), null, "listOfHostTargetsTable:selected=0",
+                              "event=goToPageForComparingSnapshots");
+                assertTrue(page, page.contains("<dt>firstCompareTarget</dt><dd>" + file.getFileName() + "</dd>")
+                                 && page.contains("<dt>firstHostOrFileLabel</dt><dd>First File</dd>")
+                                 && page.contains("<dt>secondCompareTarget</dt><dd>apphost2.example.com</dd>"));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where snapshot_guid = hextoraw('" + imported.group(1) + "')");
+            }
+        }
+    }
+
+    @Test
     public void aHomeOrAnAdvisoryChosenOnItsRowLeadsToTheRemedysPatchForTheHome() throws Exception
     {
         // dbhost1's home chosen on its row: its advisory ticked and the remedy for it, whose row chosen shows its patch

@@ -645,7 +645,7 @@ create or replace function host_config_comparison.get_curr_host_or_file_guid(p_t
   language sql stable as $$
   select snapshot_guid from mgmt_ecm_snapshot where target_name = p_target and target_type = 'host'
      and snapshot_type = 'host_configuration' and is_current = 'Y' $$;
--- The properties of both sides: target, file, collection time, time zone, operating system and hardware.
+-- The properties of both sides: target, file (an imported one's name), collection time, time zone, operating system and hardware.
 create or replace function host_config_comparison.get_comparison_properties(p_cid bytea, out c refcursor) language plpgsql as $$
 begin
   open c for select p.name, p.lv, p.rv from host_config_comparison.sides(p_cid) s,
@@ -654,7 +654,9 @@ begin
                from mgmt_ecm_snapshot ls, mgmt_ecm_snapshot rs, mgmt_targets lt, mgmt_targets rt
               where ls.snapshot_guid = s.l and rs.snapshot_guid = s.r and lt.target_guid = ls.target_guid
                 and rt.target_guid = rs.target_guid) x,
-    lateral (values ('TargetName', x.a, x.b), ('FileName', null, null),
+    lateral (values ('TargetName', x.a, x.b),
+      ('FileName', (select f.filename::text from mgmt_ecm_savedhostconfig f where f.hostconfig_contents_guid = s.l),
+                   (select f.filename::text from mgmt_ecm_savedhostconfig f where f.hostconfig_contents_guid = s.r)),
       ('TargetTimestamp', to_char(x.ta, 'YYYY-MM-DD HH24:MI:SS'), to_char(x.tb, 'YYYY-MM-DD HH24:MI:SS')),
       ('TargetTimezone', x.za, x.zb),
       ('OsSummary', host_config_comparison.os_summary(s.l), host_config_comparison.os_summary(s.r)),
