@@ -308,6 +308,15 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theInstancesPerComponentPageListsTheProductsTargetInstances() throws Exception
+    {
+        String page = get("/console/ecm/track/InstancesPerComponent?component=Database+Server&version=10.2.0.4.0&configChoice=DB"
+                          + "&showTable=targets");
+        assertTrue(page, page.contains("<h3>Target Instances: Database Server 10.2.0.4.0</h3>")
+                         && page.contains(">orcl</a></td><td><a href=\"/em/console/monitoring/hostOverview$type=host$target=dbhost1.example.com\">"));
+    }
+
+    @Test
     public void aConfigurationFileComparedWithAHostIsNamedAsTheFirstFileOfTheSummary() throws Exception
     {
         // dbhost1's configuration exported to a file of one's own and imported

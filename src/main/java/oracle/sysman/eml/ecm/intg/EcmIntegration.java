@@ -177,6 +177,8 @@ public class EcmIntegration extends Integration
 
     // The key "ecm/inv/EcmDrillControll" must match the requested page path exactly as written.
     phm.setPageHandler("ecm/inv/EcmDrillControll", new EcmDrillController());
+    // A product's target instances (showTable=targets), the page the inventory's crumbs and help name.
+    phm.setPageHandler("ecm/track/InstancesPerComponent", new EcmDrillController());
     phm.setPageHandler("ecm/csa/CSAClient", new CSAClientController());
     phm.setPageHandler("ecm/csa/hardwareDetails",
                        new HardwareDetailsController());
