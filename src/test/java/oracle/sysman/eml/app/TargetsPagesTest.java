@@ -498,6 +498,48 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theFrameworkSamplesSelectorCredentialsTableAndAccessSegmentWorkAsDrawn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the selector's calling page: the targets typed come back alone; multiple selection is offered
+        String calling = get("/console/uifwksamples/target/sel/callingPage");
+        String back = submit(calling, "webtesterTargetSelection", "webtesterTarget=apphost2.example.com", "webtesterType=host",
+                             "event=webtesterTargetSelection");
+        assertTrue(back, back.contains("<td>apphost2.example.com</td><td>Host</td></tr></table>") && !back.contains("<td>dbhost1.example.com</td><td>Host</td>"));
+        String selector = submit(calling, "initializeTargetSelection", "selectiontype=MultiSelection", "event=initializeTargetSelection");
+        assertTrue(selector, selector.contains("type=\"checkbox\" name=\"availableTargetsTable:selected:0\""));
+        // the database credentials samples from the index's links: orcl's
+        String index = get("/console/uifwksamples/index");
+        for (String sample : new String[] { "dbCredsSample", "dbHostCredsSample", "dbComboCredsSample" })
+        {
+            Matcher link = Pattern.compile("<a href=\"/em(/console/uifwksamples/sdkcreds/" + sample + "[^\"]*)\">").matcher(index);
+            assertTrue(index, link.find());
+            String page = get(link.group(1).replace("&amp;", "&"));
+            assertTrue(page, page.contains("<dt>credTarget</dt><dd>orcl</dd><dt>targetTypeLC</dt><dd>database</dd>"));
+        }
+        // the table tag sample: the salary column's link sorts it down, then again up; the last block's link shows rows 11-12
+        String table = get("/console/uifwksamples/oemtags/table");
+        for (String first : new String[] { "<td>KING</td><td>true</td><td>PRESIDENT</td><td>5000</td>", "<td>PHIL</td><td>true</td><td>JANITOR</td><td>200</td>" })
+        {
+            Matcher salary = Pattern.compile("<th><a href=\"/em([^\"]*&amp;value=3[^\"]*)\">").matcher(table);
+            assertTrue(table, salary.find());
+            table = get(salary.group(1).replace("&amp;", "&"));
+            assertTrue(table, table.substring(table.indexOf("<tr><td>")).startsWith("<tr>" + first));
+        }
+        Matcher last = Pattern.compile("<a href=\"/em([^\"]*)\">11-12</a>").matcher(table);
+        assertTrue(table, last.find());
+        table = get(last.group(1).replace("&amp;", "&"));
+        assertTrue(table, table.contains("<tr><td>KING</td>") && !table.contains("<tr><td>PHIL</td>"));
+        // the access test: its segment's rows, PUBLIC's ticked and removed
+        String access = get("/console/uifwksamples/access/mainTestPage");
+        String row = ConsoleHost.row(access, "accessPrivTable:user_name", "PUBLIC");
+        assertTrue(access, access.contains("name=\"accessPrivTable:user_name:" + row + "\" value=\"PUBLIC\"") && access.contains("value=\"SYSTEM\""));
+        access = submit(access, null, "accessPrivTable:selected:" + row + "=true", "event=ct_remove");
+        assertTrue(access, access.contains("value=\"SYSTEM\"") && !access.contains("value=\"PUBLIC\""));
+    }
+
+    @Test
     public void aReportEditedWithAnElementAddedAndSavedIsRenderedForTheTargetChosen() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
