@@ -742,6 +742,26 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aClearedAlertIsDrawnInTheAlertHistoryWithItsEndTimeAndDuration() throws Exception
+    {
+        // dbhost1's power supply critical, cleared 3 minutes later, as README logs alerts; its last 24 hours' history
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            for (String[] s : new String[][] { { "10", "25", "failed" }, { "7", "15", "ok" } })
+                st.execute("select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com', 'GenericExternalAlertMetric', 'Alert',"
+                           + " 'PSU7', (date_trunc('minute', now()) - interval '" + s[0] + " minutes')::timestamp, " + s[1] + ", null, '1',"
+                           + " 'Power supply 7 " + s[2] + "', null, null, null, null, null, null, null, null, null, null, 1)");
+        }
+        String page = submit(get("/console/monitoring/statusCurrent$type=host$target=dbhost1.example.com"), null, "refOptionChoice=byDay",
+                             "event=refreshToOption");
+        // each row: message, its link, end, severity, duration (minutes), start
+        Matcher failed = Pattern.compile("<tr><td>Power supply 7 failed</td><td>[^<]*</td><td>([^<]+)</td><td>[^<]*</td><td>3</td>").matcher(page);
+        assertTrue(page, failed.find());
+        assertTrue(page, page.contains("<tr><td>Power supply 7 ok</td>") && page.contains("<td>0</td><td>" + failed.group(1) + "</td></tr>"));
+    }
+
+    @Test
     public void aBaselineChosenOnItsRowIsSavedAsDrawnAndDeletedOnItsConfirmation() throws Exception
     {
         // dbhost1's Weekdays chosen on its row, edited and saved as drawn: its date, hour and CPU row kept

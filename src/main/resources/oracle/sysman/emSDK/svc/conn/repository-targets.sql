@@ -83,8 +83,21 @@ alter table mgmt_severity add column if not exists severity_guid bytea default u
   add column if not exists message varchar(4000), add column if not exists message_nlsid varchar(64),
   add column if not exists message_params varchar(4000), add column if not exists annotated_flag int default 0,
   add column if not exists load_timestamp timestamp default now();
--- how long an alert stayed at its severity, in hours
+-- how long an alert stayed at its severity, in hours: a severity of a target's metric and key ends when the next one comes
+-- (still open till then: null); a clear ends as it comes
 alter table mgmt_severity add column if not exists severity_duration numeric;
+create or replace function mgmt_severity_duration() returns trigger language plpgsql as $$
+begin
+  update mgmt_severity set severity_duration = extract(epoch from new.collection_timestamp - collection_timestamp) / 3600
+   where target_guid = new.target_guid and metric_guid = new.metric_guid and key_value = new.key_value
+     and severity_duration is null and collection_timestamp <= new.collection_timestamp;
+  if new.severity_code = 15 then
+    new.severity_duration := coalesce(new.severity_duration, 0);
+  end if;
+  return new;
+end $$;
+drop trigger if exists mgmt_severity_duration on mgmt_severity;
+create trigger mgmt_severity_duration before insert on mgmt_severity for each row execute function mgmt_severity_duration();
 create table if not exists mgmt_severity_annotation ();
 alter table mgmt_severity_annotation add column if not exists severity_guid bytea,
   add column if not exists annotation_type varchar(32), add column if not exists collection_timestamp timestamp default now(),
