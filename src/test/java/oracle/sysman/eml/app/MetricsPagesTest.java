@@ -762,6 +762,20 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aMetricsMobileDetailsChartIsDrawn() throws Exception
+    {
+        // dbhost1's CPU utilization on the mobile metric page: its chart's image, as drawn
+        String page = get("/console/monitoring/em2go/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil"
+                          + "$pageType=byDay");
+        Matcher image = Pattern.compile("<dt>image</dt><dd>/em(/img/monitoring/metricDetail[^<]*)</dd>").matcher(page);
+        assertTrue(page, image.find());
+        java.net.HttpURLConnection chart = (java.net.HttpURLConnection)new java.net.URL(ConsoleHost.url(image.group(1).replace("&amp;", "&")))
+                                           .openConnection();
+        assertTrue(chart.getContentType(), chart.getResponseCode() == 200 && "image/gif".equals(chart.getContentType()));
+        assertEquals(200, javax.imageio.ImageIO.read(chart.getInputStream()).getWidth());
+    }
+
+    @Test
     public void aBaselineChosenOnItsRowIsSavedAsDrawnAndDeletedOnItsConfirmation() throws Exception
     {
         // dbhost1's Weekdays chosen on its row, edited and saved as drawn: its date, hour and CPU row kept

@@ -591,6 +591,9 @@ public class MetricDetailImageFactory implements Constants, ImageFactory
              stmt.setARRAY(8, arrayToPass2);
 
              stmt.registerOutParameter(9, OracleTypes.CURSOR);
+             // no custom period's start and end: the period is the page type's
+             stmt.setString(10, null);
+             stmt.setString(11, null);
              stmt.execute();
              
              rset = stmt.getCursor(9);      

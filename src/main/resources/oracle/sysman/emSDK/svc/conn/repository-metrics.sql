@@ -301,6 +301,13 @@ begin
    order by m.target_name, v.key_value, v.t;
 end $$;
 
+-- The same for a chart of one key or of the keys compared (the key and the others given): the mobile metric details.
+create or replace function emd_mntr.get_metric_details_ts(p_target_name text, p_target_type text, p_metric_name text,
+  p_metric_column text, p_key_value text, p_page_type text, p_targets text[], p_key_values text[], out points refcursor,
+  p_start text, p_end text) language sql as $$
+  select emd_mntr.get_metric_details_ts_mk(p_target_name, p_target_type, p_metric_name, p_metric_column, p_key_value, p_page_type,
+    p_targets, p_key_values, p_start, p_end, coalesce(cardinality(p_key_values), 0)) $$;
+
 -- Clears a target's open alert on a metric column and key by hand: a clear (15) joins the alert's history with
 -- the message, and the alert is no longer open.
 create or replace function emd_mntr.clear_metric_severity(p_target_name text, p_target_type text, p_metric_name text,
