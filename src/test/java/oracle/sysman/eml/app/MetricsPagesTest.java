@@ -762,6 +762,14 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aDatabasesAllMetricsListsItsAlertLog() throws Exception
+    {
+        String page = get("/console/metrics/allMetrics?type=oracle_database&target=orcl");
+        assertTrue(page, page.contains("metric=alertLog&amp;target=orcl\">Alert Log</a>")
+                         && page.contains("$metric=alertLog$showRealTime=yes$type=oracle*_database$target=orcl\">Generic Alert Log Error</a>"));
+    }
+
+    @Test
     public void aMetricsMobileDetailsChartIsDrawn() throws Exception
     {
         // dbhost1's CPU utilization on the mobile metric page: its chart's image, as drawn

@@ -18,10 +18,10 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
     ('host', 'Filesystems', 'pctAvailable', 0, 'Filesystems', 'Filesystem Space Available (%)', 'mountPoint', 1, 0, '%', null))
     as v(t, m, c, mt, l, cl, k, nk, ko, u, d);
 update mgmt_metrics set is_for_summary = 1 where target_type = 'host' and metric_name = 'Load' and metric_column = 'cpuUtil';
--- orcl's alert log: a metric without thresholds (statefull 0), whose alerts are cleared by hand.
-insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, statefull)
-  select mgmt_metric.generate_metric_guid('oracle_database', 'alertLog', c), 'oracle_database', 'alertLog', c, 'Alert Log', cl, 0
-    from (values (' ', ' '), ('genericErrStack', 'Generic Alert Log Error')) as v(c, cl);
+-- orcl's alert log: a metric without thresholds (statefull 0), whose alerts are cleared by hand (a table, of a string column).
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_label, column_label, statefull, metric_type)
+  select mgmt_metric.generate_metric_guid('oracle_database', 'alertLog', c), 'oracle_database', 'alertLog', c, 'Alert Log', cl, 0, mt
+    from (values (' ', ' ', 2), ('genericErrStack', 'Generic Alert Log Error', 1)) as v(c, cl, mt);
 
 -- The open critical alert of repository-data.sql: apphost2's CPU utilization.
 update mgmt_current_severity set metric_guid = mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'),
