@@ -742,6 +742,19 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aSuppressionUntilADateGoneByIsRefusedWithTheCodesMessage() throws Exception
+    {
+        // orcl's Default Passwords violation ticked, suppressed until a day of 2020 as the exemption page draws it: the
+        // code's message, and the violation still not exempt
+        String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        String details = page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&");
+        String exempt = submit(get(details), null, "policyViolDetailsTable:selected:0=true", "event=exemptViolations");
+        exempt = submit(exempt, null, "exemptOption=2", "specificDate=1/1/20", "comment=Until the upgrade", "event=ok");
+        assertTrue(exempt, exempt.contains("<dd>Enter a date that is greater than the current date.</dd>"));
+        assertTrue(get(details).contains(">DBSNMP<"));
+    }
+
+    @Test
     public void aClearedAlertIsDrawnInTheAlertHistoryWithItsEndTimeAndDuration() throws Exception
     {
         // dbhost1's power supply critical, cleared 3 minutes later, as README logs alerts; its last 24 hours' history
