@@ -797,6 +797,22 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aCustomPeriodTypedIsDrawnOnTheMetricsPageAndOneEndingBeforeItStartsIsRefused() throws Exception
+    {
+        // dbhost1's CPU utilization, Custom... chosen on its view list: yesterday from 3 to 6 AM typed on the period's page
+        String yesterday = DateFormat.getDateInstance(DateFormat.MEDIUM, java.util.Locale.US)
+                                     .format(new Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
+        String metric = get("/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil$pageType=byDay");
+        String period = submit(metric, null, "viewChoice=byCustom", "event=goToPage");
+        assertTrue(period, period.contains("<select name=\"startHour\">"));
+        String page = submit(period, null, "startDate=" + yesterday, "startHour=3", "startTime=AM", "endDate=" + yesterday, "endHour=6",
+                             "endTime=AM", "event=ct_ok");
+        assertTrue(page, page.contains("<dt>timestamp</dt><dd>" + yesterday + ", 3:00:00 AM UTC to " + yesterday + ", 6:00:00 AM UTC</dd>"));
+        page = submit(period, null, "startDate=" + yesterday, "startHour=6", "endDate=" + yesterday, "endHour=3", "event=ct_ok");
+        assertTrue(page, page.contains("End Date cannot be before the Start Date"));
+    }
+
+    @Test
     public void aBaselineChosenOnItsRowIsSavedAsDrawnAndDeletedOnItsConfirmation() throws Exception
     {
         // dbhost1's Weekdays chosen on its row, edited and saved as drawn: its date, hour and CPU row kept
