@@ -259,6 +259,98 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theMissingTargetsSearchsMemberOfFilterListsTheGroupsMembersWhoseHomeTheirHostLacks() throws Exception
+    {
+        // a group of one's own holding dbhost1's application server, whose home dbhost1's configuration does not hold
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_targets (target_name, target_type, target_guid, type_display_name)"
+                             + " values ('ias_servers', 'composite', hextoraw('AB000000000000000000000000000001'), 'Group')");
+            st.executeUpdate("insert into mgmt_target_memberships select g.target_guid, m.target_guid, g.target_name, g.target_type,"
+                             + " m.target_name, m.target_type from mgmt_targets g, mgmt_targets m"
+                             + " where g.target_name = 'ias_servers' and m.target_name = 'MgmtServer0.dbhost1.example.com'");
+            try
+            {
+                String page = submit(get("/console/ecm/track/missingTarget"), null, "SCPLBL_TARGET_NAME$0TI=ias_servers", "event=SCPES");
+                assertTrue(page, page.contains(">MgmtServer0.dbhost1.example.com</a></td><td>Application Server</td>"));
+                // prodgroup's database has its home on dbhost1: none
+                page = submit(get("/console/ecm/track/missingTarget"), null, "SCPLBL_TARGET_NAME$0TI=prodgroup", "event=SCPES");
+                assertTrue(page, page.contains("<th>Oracle Home</th></tr></table>"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_target_memberships where composite_target_name = 'ias_servers'");
+                st.executeUpdate("delete from mgmt_targets where target_name = 'ias_servers'");
+            }
+        }
+    }
+
+    @Test
+    public void aSoftwareHomesProductLinkOpensTheProductWhoseRelatedLinkOpensItsProperties() throws Exception
+    {
+        // apphost2's configuration, its home's link, the home's product link, then the product's related link, each as drawn
+        String page = get("/console/ecm/track/view/hostConfigSummary$target=apphost2.example.com$type=host?event=doLoad");
+        for (String link : new String[] { "<td>/em(/console/ecm/track/view/oracleHome[^<]*)</td>",
+                                          "<td>/em(/console/ecm/track/view/oracleComp[^<]*)</td>" })
+        {
+            Matcher m = Pattern.compile(link).matcher(page);
+            assertTrue(page, m.find());
+            page = get(m.group(1).replace("&amp;", "&"));
+        }
+        assertTrue(page, page.contains("<dt>hTxt</dt><dd>Oracle Component : Database Server 10.2.0.3.0</dd>")
+                         && page.contains("<dt>patchsetName</dt><dd>Database Server Release 2 Patch Set 2</dd>"));
+        Matcher details = Pattern.compile("<dt>DetailsLink</dt><dd>/em([^<]*)</dd>").matcher(page);
+        assertTrue(page, details.find());
+        page = get(details.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<dt>compInstallLocation</dt><dd>/u01/app/product/10.2.0/db_1</dd>"));
+    }
+
+    @Test
+    public void theInstancesPerComponentPageListsTheProductsTargetInstances() throws Exception
+    {
+        String page = get("/console/ecm/track/InstancesPerComponent?component=Database+Server&version=10.2.0.4.0&configChoice=DB"
+                          + "&showTable=targets");
+        assertTrue(page, page.contains("<h3>Target Instances: Database Server 10.2.0.4.0</h3>")
+                         && page.contains(">orcl</a></td><td><a href=\"/em/console/monitoring/hostOverview$type=host$target=dbhost1.example.com\">"));
+    }
+
+    @Test
+    public void aConfigurationFileComparedWithAHostIsNamedAsTheFirstFileOfTheSummary() throws Exception
+    {
+        // dbhost1's configuration exported to a file of one's own and imported
+        java.nio.file.Path file = Files.createTempFile("dbhost1", ".xml");
+        Files.write(file, get("/console/ecm/track/export/exportInventory$type=host$target=dbhost1.example.com$configType=host*_configuration")
+                              .getBytes("UTF-8"));
+        String page = submit(get("/console/ecm/track/impInventory?type=host&event=doLoad&snapshotType=host_configuration"
+                                 + "&target=dbhost1.example.com"), null, "importFile=" + file, "event=startImport");
+        Matcher imported = Pattern.compile("hostConfigSummary\\$snapshotguid=([0-9A-F]{32})\\$").matcher(page);
+        assertTrue(page, imported.find());
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            try
+            {
+                // the file's comparison page, then apphost2 (row 0) chosen on the next step, as drawn
+                page = get("/console/ecm/track/compare/compareWiz_SelectSFile$snapshotguid=" + imported.group(1)
+                           + "$target=dbhost1.example.com$type=host");
+                assertTrue(page, !page.contains("LovJavaScript"));
+                page = submit(submit(page, null, "event=goToPageForSelectingHostToBeCompared"), null, "listOfHostTargetsTable:selected=0",
+                              "event=goToPageForComparingSnapshots");
+                assertTrue(page, page.contains("<dt>firstCompareTarget</dt><dd>" + file.getFileName() + "</dd>")
+                                 && page.contains("<dt>firstHostOrFileLabel</dt><dd>First File</dd>")
+                                 && page.contains("<dt>secondCompareTarget</dt><dd>apphost2.example.com</dd>"));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where snapshot_guid = hextoraw('" + imported.group(1) + "')");
+            }
+        }
+    }
+
+    @Test
     public void aHomeOrAnAdvisoryChosenOnItsRowLeadsToTheRemedysPatchForTheHome() throws Exception
     {
         // dbhost1's home chosen on its row: its advisory ticked and the remedy for it, whose row chosen shows its patch

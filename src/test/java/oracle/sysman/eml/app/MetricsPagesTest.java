@@ -742,6 +742,77 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aSuppressionUntilADateGoneByIsRefusedWithTheCodesMessage() throws Exception
+    {
+        // orcl's Default Passwords violation ticked, suppressed until a day of 2020 as the exemption page draws it: the
+        // code's message, and the violation still not exempt
+        String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        String details = page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&");
+        String exempt = submit(get(details), null, "policyViolDetailsTable:selected:0=true", "event=exemptViolations");
+        exempt = submit(exempt, null, "exemptOption=2", "specificDate=1/1/20", "comment=Until the upgrade", "event=ok");
+        assertTrue(exempt, exempt.contains("<dd>Enter a date that is greater than the current date.</dd>"));
+        assertTrue(get(details).contains(">DBSNMP<"));
+    }
+
+    @Test
+    public void aClearedAlertIsDrawnInTheAlertHistoryWithItsEndTimeAndDuration() throws Exception
+    {
+        // dbhost1's power supply critical, cleared 3 minutes later, as README logs alerts; its last 24 hours' history
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            for (String[] s : new String[][] { { "10", "25", "failed" }, { "7", "15", "ok" } })
+                st.execute("select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com', 'GenericExternalAlertMetric', 'Alert',"
+                           + " 'PSU7', (date_trunc('minute', now()) - interval '" + s[0] + " minutes')::timestamp, " + s[1] + ", null, '1',"
+                           + " 'Power supply 7 " + s[2] + "', null, null, null, null, null, null, null, null, null, null, 1)");
+        }
+        String page = submit(get("/console/monitoring/statusCurrent$type=host$target=dbhost1.example.com"), null, "refOptionChoice=byDay",
+                             "event=refreshToOption");
+        // each row: message, its link, end, severity, duration (minutes), start
+        Matcher failed = Pattern.compile("<tr><td>Power supply 7 failed</td><td>[^<]*</td><td>([^<]+)</td><td>[^<]*</td><td>3</td>").matcher(page);
+        assertTrue(page, failed.find());
+        assertTrue(page, page.contains("<tr><td>Power supply 7 ok</td>") && page.contains("<td>0</td><td>" + failed.group(1) + "</td></tr>"));
+    }
+
+    @Test
+    public void aDatabasesAllMetricsListsItsAlertLog() throws Exception
+    {
+        String page = get("/console/metrics/allMetrics?type=oracle_database&target=orcl");
+        assertTrue(page, page.contains("metric=alertLog&amp;target=orcl\">Alert Log</a>")
+                         && page.contains("$metric=alertLog$showRealTime=yes$type=oracle*_database$target=orcl\">Generic Alert Log Error</a>"));
+    }
+
+    @Test
+    public void aMetricsMobileDetailsChartIsDrawn() throws Exception
+    {
+        // dbhost1's CPU utilization on the mobile metric page: its chart's image, as drawn
+        String page = get("/console/monitoring/em2go/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil"
+                          + "$pageType=byDay");
+        Matcher image = Pattern.compile("<dt>image</dt><dd>/em(/img/monitoring/metricDetail[^<]*)</dd>").matcher(page);
+        assertTrue(page, image.find());
+        java.net.HttpURLConnection chart = (java.net.HttpURLConnection)new java.net.URL(ConsoleHost.url(image.group(1).replace("&amp;", "&")))
+                                           .openConnection();
+        assertTrue(chart.getContentType(), chart.getResponseCode() == 200 && "image/gif".equals(chart.getContentType()));
+        assertEquals(200, javax.imageio.ImageIO.read(chart.getInputStream()).getWidth());
+    }
+
+    @Test
+    public void aCustomPeriodTypedIsDrawnOnTheMetricsPageAndOneEndingBeforeItStartsIsRefused() throws Exception
+    {
+        // dbhost1's CPU utilization, Custom... chosen on its view list: yesterday from 3 to 6 AM typed on the period's page
+        String yesterday = DateFormat.getDateInstance(DateFormat.MEDIUM, java.util.Locale.US)
+                                     .format(new Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
+        String metric = get("/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil$pageType=byDay");
+        String period = submit(metric, null, "viewChoice=byCustom", "event=goToPage");
+        assertTrue(period, period.contains("<select name=\"startHour\">"));
+        String page = submit(period, null, "startDate=" + yesterday, "startHour=3", "startTime=AM", "endDate=" + yesterday, "endHour=6",
+                             "endTime=AM", "event=ct_ok");
+        assertTrue(page, page.contains("<dt>timestamp</dt><dd>" + yesterday + ", 3:00:00 AM UTC to " + yesterday + ", 6:00:00 AM UTC</dd>"));
+        page = submit(period, null, "startDate=" + yesterday, "startHour=6", "endDate=" + yesterday, "endHour=3", "event=ct_ok");
+        assertTrue(page, page.contains("End Date cannot be before the Start Date"));
+    }
+
+    @Test
     public void aBaselineChosenOnItsRowIsSavedAsDrawnAndDeletedOnItsConfirmation() throws Exception
     {
         // dbhost1's Weekdays chosen on its row, edited and saved as drawn: its date, hour and CPU row kept

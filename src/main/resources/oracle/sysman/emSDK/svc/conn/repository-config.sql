@@ -645,7 +645,7 @@ create or replace function host_config_comparison.get_curr_host_or_file_guid(p_t
   language sql stable as $$
   select snapshot_guid from mgmt_ecm_snapshot where target_name = p_target and target_type = 'host'
      and snapshot_type = 'host_configuration' and is_current = 'Y' $$;
--- The properties of both sides: target, file, collection time, time zone, operating system and hardware.
+-- The properties of both sides: target, file (an imported one's name), collection time, time zone, operating system and hardware.
 create or replace function host_config_comparison.get_comparison_properties(p_cid bytea, out c refcursor) language plpgsql as $$
 begin
   open c for select p.name, p.lv, p.rv from host_config_comparison.sides(p_cid) s,
@@ -654,7 +654,9 @@ begin
                from mgmt_ecm_snapshot ls, mgmt_ecm_snapshot rs, mgmt_targets lt, mgmt_targets rt
               where ls.snapshot_guid = s.l and rs.snapshot_guid = s.r and lt.target_guid = ls.target_guid
                 and rt.target_guid = rs.target_guid) x,
-    lateral (values ('TargetName', x.a, x.b), ('FileName', null, null),
+    lateral (values ('TargetName', x.a, x.b),
+      ('FileName', (select f.filename::text from mgmt_ecm_savedhostconfig f where f.hostconfig_contents_guid = s.l),
+                   (select f.filename::text from mgmt_ecm_savedhostconfig f where f.hostconfig_contents_guid = s.r)),
       ('TargetTimestamp', to_char(x.ta, 'YYYY-MM-DD HH24:MI:SS'), to_char(x.tb, 'YYYY-MM-DD HH24:MI:SS')),
       ('TargetTimezone', x.za, x.zb),
       ('OsSummary', host_config_comparison.os_summary(s.l), host_config_comparison.os_summary(s.r)),
@@ -1619,6 +1621,20 @@ do $$ begin
     create view em$inv_component as select * from mgmt_inv_component;
   end if;
 end $$;
+-- The databases and application servers whose software home the current configuration of their host does not hold (as the
+-- missing targets search finds them), once for each group they are in (directly or through a subgroup).
+create or replace view mgmt$missing_targets_in_groups as
+  select t.target_name, t.target_type, t.host_name, g.composite_target_name as group_name, t.type_display_name,
+         home.property_value as home, g.composite_target_type as group_type
+    from mgmt_targets t join mgmt$group_flat_memberships g on g.member_target_guid = t.target_guid
+         left join mgmt_target_properties home on home.target_guid = t.target_guid and home.property_name = 'OracleHome'
+   where t.target_type in ('oracle_database', 'oracle_ias')
+     and not exists (select 1 from mgmt_target_type_component_map m, mgmt_target_properties p, mgmt_ecm_snapshot s,
+                                   mgmt_inv_container h, mgmt_inv_component c
+                      where m.target_type = t.target_type and p.target_guid = t.target_guid and p.property_name = 'OracleHome'
+                        and s.snapshot_type = 'host_configuration' and s.target_name = t.host_name and s.target_type = 'host'
+                        and s.is_current = 'Y' and h.snapshot_guid = s.snapshot_guid and h.container_guid = c.container_guid
+                        and h.container_location = p.property_value and c.name = m.component_name);
 
 -- Helpers of the configuration pages: the values of a column over rows (a FROM list and a condition), joined
 -- with a separator, at most the number given; and a group's configuration changes in the last days: the
