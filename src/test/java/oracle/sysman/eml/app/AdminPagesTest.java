@@ -615,6 +615,48 @@ public class AdminPagesTest
     }
 
     @Test
+    public void anAdministratorEditedFromItsViewKeepsItsAddressRoleAndPrivilegeOnFinish() throws Exception
+    {
+        // an administrator of one's own with an address and MONITOR ENTERPRISE MANAGER, viewed, then edited by the view's Edit:
+        // the edit draws its address, and Finish as drawn keeps it, its role PUBLIC and its privilege
+        administrator("dview", "dv@example.com", "MONITOR ENTERPRISE MANAGER");
+        String admins = get("/console/admin/rep/userAdmin");
+        String view = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "DVIEW"), "event=view");
+        String edit = submit(view, null, "event=edit");
+        assertTrue(edit, edit.contains("name=\"emailAddress\" value=\"dv@example.com\""));
+        String list = submit(edit, null, "event=finish");
+        assertTrue(list, list.contains("Administrator DVIEW was edited successfully"));
+        assertEquals("dv@example.com:1 PUBLIC EM_MONITOR", addressesRolesAndPrivileges("DVIEW"));
+    }
+
+    /** As SYSMAN, an administrator made on the wizard's general page with that address and that system privilege ticked. */
+    private static void administrator(String name, String email, String privilege) throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/admin/rep/userAdmin"), null, "event=add");
+        String system = submit(general, null, "userName=" + name, "userPassword=Secret12", "verifyPassword=Secret12", "emailAddress=" + email,
+                               "value=3", "event=goto");
+        submit(system, null, "roleAdminSysPrivsTable:sysPriv:" + row(system, "roleAdminSysPrivsTable:value", privilege) + "=true", "event=finish");
+    }
+
+    /** An administrator's addresses with their formats, its roles and its system privileges. */
+    private static String addressesRolesAndPrivileges(String name) throws Exception
+    {
+        try (Connection c = repository())
+        {
+            PreparedStatement ps = c.prepareStatement("select (select string_agg(email_address || ':' || type, ',' order by email_address) from"
+                                                      + " mgmt_notify_devices where profile_name = ? and type in (1, 5)), (select string_agg(role_name, ','"
+                                                      + " order by role_name) from mgmt_role_grants where grantee = ?), (select string_agg(priv_name, ','"
+                                                      + " order by priv_name) from mgmt_priv_grants where grantee = ? and guid = '\\x00000000000000000000000000000000')");
+            for (int i = 1; i <= 3; i++)
+                ps.setString(i, name);
+            ResultSet rs = ps.executeQuery();
+            assertTrue(rs.next());
+            return rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3);
+        }
+    }
+
+    @Test
     public void aRoleCreatedInTheWizardIsListedAndDeleted() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");

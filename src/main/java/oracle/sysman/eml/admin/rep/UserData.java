@@ -2233,7 +2233,6 @@ public  static DataObject getSystemPrivs(RenderingContext context, String namesp
             errMsg += (String)temp.elementAt(6);
             if (errMsg == null)
                 errMsg = "";
-            cacheData.put("init", "init");
             setCachedObject(bajaContext, cacheData);
 
             if (isSuper == null || isSuper.length() < 1)
