@@ -629,6 +629,22 @@ public class AdminPagesTest
         assertEquals("dv@example.com:1 PUBLIC EM_MONITOR", addressesRolesAndPrivileges("DVIEW"));
     }
 
+    @Test
+    public void anAddressesShortFormatIsKeptWhenItsAdministratorIsEdited() throws Exception
+    {
+        // a new administrator's address chosen short on its preferences as drawn; then, as SYSMAN, the administrator edited from
+        // the list with a second address added and finished as drawn: the first stays short, the second is long
+        newAdministrator("eshort", "es@example.com");
+        String preferences = get("/console/pref/userPreferences");
+        submit(preferences, null, "emailAddresses:format:" + row(preferences, "emailAddresses:emailAddr", "es@example.com") + "=1", "event=update");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String admins = get("/console/admin/rep/userAdmin");
+        String edit = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "ESHORT"), "event=edit");
+        submit(edit, null, "emailAddress=es@example.com, es2@example.com", "event=finish");
+        assertEquals("es2@example.com:1,es@example.com:5 PUBLIC null", addressesRolesAndPrivileges("ESHORT"));
+    }
+
     /** As SYSMAN, an administrator made on the wizard's general page with that address and that system privilege ticked. */
     private static void administrator(String name, String email, String privilege) throws Exception
     {

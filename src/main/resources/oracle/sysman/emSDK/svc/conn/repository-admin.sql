@@ -235,14 +235,17 @@ begin
      where profile_name = upper(p_user) and type in (1, 5);
 end $$;
 -- A user's e-mail addresses: the e-mail devices of its notification profile. Given for the first time (the user had
--- none and has no notification schedule), they make its default schedule.
+-- none and has no notification schedule), they make its default schedule. An address kept keeps its format (1 long, 5
+-- short); one added is long.
 create or replace function mgmt_user.set_email(p_user text, p_email text[]) returns void language plpgsql as $$
 declare
   had boolean := exists (select 1 from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5));
 begin
-  delete from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5);
+  delete from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5)
+    and coalesce(email_address, '') <> all(coalesce(p_email, '{}'));
   insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
-    select e, upper(p_user), 1, e from unnest(coalesce(p_email, '{}')) e where coalesce(trim(e), '') <> '';
+    select e, upper(p_user), 1, e from unnest(coalesce(p_email, '{}')) e where coalesce(trim(e), '') <> ''
+      and not exists (select 1 from mgmt_notify_devices d where d.profile_name = upper(p_user) and d.type in (1, 5) and d.email_address = e);
   if found and not had and not exists (select 1 from mgmt_notify_schedules where schedule_owner = upper(p_user)) then
     perform mgmt_user.default_schedule(p_user);
   end if;
