@@ -645,6 +645,29 @@ public class AdminPagesTest
         assertEquals("es2@example.com:1,es@example.com:5 PUBLIC null", addressesRolesAndPrivileges("ESHORT"));
     }
 
+    @Test
+    public void aPublicRuleSubscribedFromTheAdministratorsPageIsDrawnSubscribedAndMailsTheAdministrator() throws Exception
+    {
+        // a new administrator; SYSMAN's rule on all hosts made public on the rules page, then subscribed for the administrator
+        // on the Administrators page's assignRules, each page as drawn: drawn Subscribed when reopened, and an alert on a host
+        // mails the administrator's address
+        newAdministrator("gsub", "gs@example.com");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        allHostsRule("GS hosts");
+        String rules = get("/console/pref/configNotifRules");
+        submit(rules, null, "notifRuleTable:makePublicCheckbox:" + row(rules, "notifRuleTable:notifRuleName", "GS hosts") + "=true", "event=update");
+        String admins = get("/console/admin/rep/userAdmin");
+        String assign = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "GSUB"), "event=assignRules");
+        assign = submit(assign, null, "assignRules:selected:" + row(assign, "assignRules:value", "GS hosts|SYSMAN") + "=true", "event=subscribeRules");
+        submit(assign, null, "event=doAssignRules");
+        admins = get("/console/admin/rep/userAdmin");
+        assign = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "GSUB"), "event=assignRules");
+        assertTrue(assign, assign.contains("<tr><td>SYSMAN</td><td>Subscribed</td><td>GS hosts</td>"));
+        String mailed = queued("GS hosts", "dbhost1.example.com", null);
+        assertTrue(mailed, mailed != null && mailed.contains("gs@example.com"));
+    }
+
     /** As SYSMAN, an administrator made on the wizard's general page with that address and that system privilege ticked. */
     private static void administrator(String name, String email, String privilege) throws Exception
     {

@@ -1369,6 +1369,10 @@ begin
     order by email_address;
 end $$;
 
+-- Whether a rule's notifyee (a user's profile and device) is the user's e-mail: all its addresses (no device) or one.
+create or replace function mgmt_preferences.mails_user(p_profile text, p_device text) returns boolean language sql stable as $$
+  select p_device is null or exists (select 1 from mgmt_notify_devices where profile_name = p_profile and device_name = p_device
+                                                                        and type in (1, 5)) $$;
 -- The rules an EM user sees: p_scope 'PUBLIC' the public rules, else its own and the public ones
 -- (p_owner: a given owner's); with the count of the user's e-mail addresses and 'Y' when the user gets the
 -- rule's e-mail; and the rules' target types.
@@ -1379,7 +1383,8 @@ create or replace function mgmt_preferences.rules_for(p_owner text, p_scope text
       (select count(*)::int from mgmt_notify_devices d where d.profile_name = mgmt_user.get_current_em_user()
          and d.type in (1, 5)),
       case when exists (select 1 from mgmt_notify_notifyees n where n.rule_name = r.rule_name and n.owner = r.owner
-             and n.profile_name = mgmt_user.get_current_em_user() and n.device_name is null) then 'Y' else 'N' end,
+             and n.profile_name = mgmt_user.get_current_em_user() and mgmt_preferences.mails_user(n.profile_name, n.device_name))
+           then 'Y' else 'N' end,
       r.target_type
     from mgmt_notify_rules r
     where case when upper(coalesce(p_scope, '')) = 'PUBLIC' then r.public_rule = 1
@@ -1523,7 +1528,7 @@ begin
   delete from mgmt_notify_rule_policies where rule_name = p_rule and owner = v_owner;
   delete from mgmt_notify_rule_jobs where rule_name = p_rule and owner = v_owner;
   delete from mgmt_notify_notifyees where rule_name = p_rule and owner = v_owner
-    and (device_name is not null or profile_name = v_owner);
+    and (profile_name = v_owner or not mgmt_preferences.mails_user(profile_name, device_name));
   delete from mgmt_notify_rules where rule_name = p_rule and owner = v_owner;
   insert into mgmt_notify_rules (rule_name, owner, description, public_rule, target_type, want_target_up, want_target_down,
       want_target_unreachable_start, want_target_unreachable_end, want_target_metric_err_start, want_target_metric_err_end,
@@ -1649,7 +1654,7 @@ create or replace function mgmt_preferences.delete_notification_rule_priv(p_rule
 create or replace function emd_notification.rule_exists(p_rule text, p_owner text) returns int language sql stable as
   $$ select count(*)::int from mgmt_notify_rules where rule_name = p_rule and owner = upper(p_owner) $$;
 
--- Subscribes an EM user's e-mail to rules (rule names and owners) and drops the subscriptions to the other
+-- Subscribes an EM user's e-mail addresses to rules (rule names and owners) and drops the subscriptions to the other
 -- rules it sees; gives back the rules that do not exist.
 create or replace function mgmt_preferences.subscribe_to_rules(p_user text, p_rules text[], p_owners text[],
   out p_missing text[]) language plpgsql as $$
@@ -1657,10 +1662,12 @@ declare
   i int;
 begin
   p_missing := '{}';
-  delete from mgmt_notify_notifyees where profile_name = upper(p_user) and device_name is null;
+  delete from mgmt_notify_notifyees where profile_name = upper(p_user) and mgmt_preferences.mails_user(profile_name, device_name);
   for i in 1 .. coalesce(array_length(p_rules, 1), 0) loop
     if exists (select 1 from mgmt_notify_rules where rule_name = p_rules[i] and owner = upper(p_owners[i])) then
-      insert into mgmt_notify_notifyees (rule_name, owner, profile_name) values (p_rules[i], upper(p_owners[i]), upper(p_user));
+      insert into mgmt_notify_notifyees (rule_name, owner, device_name, profile_name)
+        select p_rules[i], upper(p_owners[i]), device_name, upper(p_user) from mgmt_notify_devices
+         where profile_name = upper(p_user) and type in (1, 5);
     else
       p_missing := p_missing || p_rules[i];
     end if;
@@ -1678,7 +1685,7 @@ begin
       where rule_name = p_rules[i] and owner = upper(p_owners[i])
         and (owner = mgmt_user.get_current_em_user() or mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 1);
     delete from mgmt_notify_notifyees where rule_name = p_rules[i] and owner = upper(p_owners[i])
-      and profile_name = mgmt_user.get_current_em_user() and device_name is null;
+      and profile_name = mgmt_user.get_current_em_user() and mgmt_preferences.mails_user(profile_name, device_name);
     if p_email[i] = 1 then
       insert into mgmt_notify_notifyees (rule_name, owner, profile_name)
         values (p_rules[i], upper(p_owners[i]), mgmt_user.get_current_em_user());
