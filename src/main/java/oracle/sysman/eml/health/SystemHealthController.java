@@ -502,7 +502,7 @@ public class SystemHealthController extends PageHandler implements HealthConstan
 	     //only users with emrepview role or better qualify for using Grid Control pages
 	    if (!LoginUtil.isUserEmrepView(request)) {
 	        	if (m_log.isInfoEnabled()) m_log.info("Returning error page for invalid user");
-	            return new PageForward(EMServletUtil.getConsoleServletPath(context)+"/"+"pageError");
+	            return new PageForward(EMServletUtil.getConsoleServletPath(context)+"/"+"pageError", true);
 	    }
 	        
 	

@@ -668,6 +668,24 @@ public class AdminPagesTest
         assertTrue(mailed, mailed != null && mailed.contains("gs@example.com"));
     }
 
+    @Test
+    public void anAdministratorHoldingMonitorEnterpriseManagerSeesTheManagementServicesPagesAndOneWithoutIsRefused() throws Exception
+    {
+        // an administrator made with MONITOR ENTERPRISE MANAGER ticked opens the management services and repository pages; a new
+        // administrator without it gets the page access error page
+        administrator("fmon", "fm@example.com", "MONITOR ENTERPRISE MANAGER");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=fmon&userPassword=Secret12");
+        for (String health : new String[] { "healthHome", "healthRepOp", "healthSystemError" })
+        {
+            String page = get("/console/health/" + health);
+            assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (FMON) - Management Services and Repository</h1>"));
+        }
+        newAdministrator("fnone", "fn@example.com");
+        String page = get("/console/health/healthRepOp");
+        assertTrue(page, page.contains("<h1>Page access error!</h1>"));
+    }
+
     /** As SYSMAN, an administrator made on the wizard's general page with that address and that system privilege ticked. */
     private static void administrator(String name, String email, String privilege) throws Exception
     {

@@ -148,11 +148,6 @@ create function dbms_session.set_identifier(p_id text) returns void language sql
   $$ select set_config('emctx.client_id', coalesce(p_id, ''), false) $$;
 
 create schema mgmt_user;
--- The current EM user's privileges: super user, emrep, emd_view, EM user.
-create function mgmt_user.get_mgmt_privs(out super_user int, out emrep int, out emd_view int, out em_user int)
-  language sql as $$
-  select coalesce(max(u.super_user), 0), coalesce(max(u.system_user), 0), 0, count(u.user_name)::int
-    from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) $$;
 -- The EM user a console connection works for (setemusercontext), else the database user.
 create function mgmt_user.get_current_em_user() returns text language sql stable as
   $$ select coalesce(nullif(current_setting('emctx.user', true), ''), upper(session_user::text)) $$;
@@ -186,6 +181,15 @@ begin
   end if;
   return (select count(*) from mgmt_job where job_id = p_guid and job_owner = upper(p_user));
 end $$;
+-- The current EM user's privileges: super user, emrep (the management services and repository pages: the repository
+-- owner, and who holds the system privilege EM_MONITOR, or VIEW_ANY_TARGET, which includes it), emd_view, EM user.
+create function mgmt_user.get_mgmt_privs(out super_user int, out emrep int, out emd_view int, out em_user int)
+  language sql as $$
+  select coalesce(max(u.super_user), 0),
+         coalesce(max(case when u.system_user = 1 or mgmt_user.has_priv(u.user_name, 'EM_MONITOR', '\x00000000000000000000000000000000'::bytea) = 1
+                             or mgmt_user.has_priv(u.user_name, 'VIEW_ANY_TARGET', '\x00000000000000000000000000000000'::bytea) = 1 then 1 else 0 end), 0),
+         0, count(u.user_name)::int
+    from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) $$;
 
 -- Targets' and metrics' GUIDs as the repository makes them (from their names), and a target's by its name.
 create schema mgmt_target;
