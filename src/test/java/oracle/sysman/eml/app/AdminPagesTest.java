@@ -976,6 +976,45 @@ public class AdminPagesTest
         assertTrue(loader, loader.matches("(?s).*<h4>dbhost1.example.com:4889_Management_Service</h4><table><tr><td>12</td>.*<td>7</td>.*<td>3</td>.*"));
     }
 
+    @Test
+    public void aManagementServiceThatIsDownChosenForDeleteIsAskedAndDeletedOnOk() throws Exception
+    {
+        // a management service of one's own that is down, chosen on the services page and Delete pressed, as drawn: the
+        // confirmation names it, and its OK deletes it
+        String oms = "apphost2.example.com:4889_Management_Service";
+        downService(oms);
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String services = get("/console/health/healthServices");
+        String confirm = submit(services, null, "omsTable:selected=" + services.replaceAll("(?s).*name=\"omsTable:selected\" value=\"(\\d+)\"></td>\n<td><a [^>]*>"
+                                                                                        + Pattern.quote(oms) + "</a>.*", "$1"));
+        assertTrue(confirm, confirm.contains("Confirm Delete " + oms + " Management Service"));
+        services = get(confirm.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(services, !services.contains(oms) && services.contains(">dbhost1.example.com:4889_Management_Service</a>"));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_current_metrics where key_value = '" + oms + "')"
+                                                            + " + (select count(*) from mgmt_oms_parameters where host_url = '" + oms + "')");
+            assertTrue(rs.next());
+            assertEquals(0, rs.getInt(1));
+        }
+    }
+
+    /** A management service of one's own that is down (its status, as the repository target has it) and its upload port. */
+    private static void downService(String oms) throws Exception
+    {
+        try (Connection c = repository();
+             PreparedStatement ps = c.prepareStatement("insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp,"
+                                                       + " string_value) select target_guid, mgmt_metric.generate_metric_guid('oracle_emrep',"
+                                                       + " 'Management_Servlet_Status', 'status'), ?, now() - interval '2 days', 'Down' from mgmt_targets"
+                                                       + " where target_type = 'oracle_emrep'; insert into mgmt_oms_parameters (host_url, name, value)"
+                                                       + " values (?, 'upload_port', split_part(split_part(?, ':', 2), '_', 1))"))
+        {
+            for (int i = 1; i <= 3; i++)
+                ps.setString(i, oms);
+            ps.execute();
+        }
+    }
+
     /** name=value for a page's choice of that value: its list's option or its radio button, which must be drawn. */
     private static String choice(String page, String name, String value)
     {

@@ -2117,6 +2117,15 @@ create schema if not exists mgmt_admin;
 create or replace function mgmt_admin.get_oms_status(p_oms text) returns int language sql stable as $$
   select coalesce(max(case when last_heartbeat > now() - 3 * heartbeat_interval * interval '1 second' then 1 else 0 end), 0)
     from mgmt_failover_table where oms_url = p_oms or oms_name = p_oms $$;
+-- A management service deleted (the services page's Delete, for one that is down): its figures on the repository target (the
+-- services page lists it by them), its parameters and its heartbeat row.
+create or replace function mgmt_admin.delete_oms(p_oms text) returns void language plpgsql as $$
+begin
+  delete from mgmt_current_metrics where key_value = p_oms
+     and target_guid in (select target_guid from mgmt_targets where target_type = 'oracle_emrep');
+  delete from mgmt_oms_parameters where host_url = p_oms;
+  delete from mgmt_failover_table where oms_url = p_oms or oms_name = p_oms;
+end $$;
 -- A target removed on its agent's page or the targets list (its force and repository-only flags given): its
 -- memberships, as group or member, its own rows and the target: a service's tests, service level, thresholds,
 -- beacons and charts, a group's or system's charts, columns, preferences and topology, the associations it is
