@@ -999,6 +999,30 @@ public class AdminPagesTest
         }
     }
 
+    @Test
+    public void aManagementServiceThatIsDownHasItsDetailDrawnFromItsRows() throws Exception
+    {
+        // a management service of one's own that is down, with no application server behind it: its link on the services page
+        // draws its details, its upload port, without an error
+        String oms = "apphost2.example.com:4890_Management_Service";
+        downService(oms);
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String services = get("/console/health/healthServices");
+            String detail = get(services.replaceAll("(?s).*<a href=\"/em([^\"]*)\">" + Pattern.quote(oms) + "</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(detail, detail.contains("<dt>uploadPort</dt><dd>4890</dd>") && detail.contains("<dt>errorMessage</dt><dd></dd>"));
+        }
+        finally
+        {
+            try (Connection c = repository())
+            {
+                c.createStatement().execute("delete from mgmt_current_metrics where key_value = '" + oms + "'; delete from mgmt_oms_parameters"
+                                            + " where host_url = '" + oms + "'");
+            }
+        }
+    }
+
     /** A management service of one's own that is down (its status, as the repository target has it) and its upload port. */
     private static void downService(String oms) throws Exception
     {

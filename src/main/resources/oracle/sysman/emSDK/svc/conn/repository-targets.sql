@@ -1922,9 +1922,10 @@ begin
      and m.metric_column = 'pctAvailable'
    where c.target_guid = v_host_guid and v_dir like rtrim(c.key_value, '/') || '/%'
    order by length(c.key_value) desc limit 1;
-  select k.composite_key into p_oc4j_key from mgmt_metrics_composite_keys k
+  -- the console application's key in its container (none, empty, for a service without one: one that is down)
+  p_oc4j_key := coalesce((select k.composite_key from mgmt_metrics_composite_keys k
    where k.target_guid = v_oc4j_guid and k.key_part1_value = 'console' and k.key_part2_value = 'em' and k.key_part3_value = 'em'
-   limit 1;
+   limit 1), ''::bytea);
   select * into p_cpu, p_cpu_warn, p_cpu_crit from mgmt_admin_data.get_oms_metric(v_oc4j_guid, 'ResourceUsage', 'cpu.component', null);
   select * into p_mem, p_mem_warn, p_mem_crit from mgmt_admin_data.get_oms_metric(v_oc4j_guid, 'ResourceUsage', 'memory.component', null);
   select * into p_jvm, p_jvm_warn, p_jvm_crit from mgmt_admin_data.get_oms_metric(v_oc4j_guid, 'oc4j_instance_rollup', 'heap.value', null);
