@@ -1023,6 +1023,28 @@ public class AdminPagesTest
         }
     }
 
+    @Test
+    public void aDeletedTargetChosenOnItsPageIsDeletedOnTheConfirmationsOk() throws Exception
+    {
+        // two targets of one's own being deleted: the page draws both, and one chosen and deleted, as drawn, is gone
+        deletedTargets("insert");
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String page = get("/console/health/healthDeletedTargets");
+            assertTrue(page, page.contains("<td>oldhost9.example.com</td><td>host</td>") && page.contains("<td>olddb9</td><td>oracle_database</td>"));
+            String confirm = submit(page, null, "deletedTargetTable:selected=" + page.replaceAll("(?s).*value=\"(\\d+)\"></td>\n<td>olddb9</td>.*", "$1"));
+            assertTrue(confirm, confirm.contains("Confirm Delete Target Name: olddb9 Type: oracle_database"));
+            page = get(confirm.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(page, !page.contains("<td>olddb9</td>") && page.contains("<td>oldhost9.example.com</td>"));
+            assertEquals("oldhost9.example.com", deletedTargets("select string_agg(target_name, ',')"));
+        }
+        finally
+        {
+            deletedTargets("delete");
+        }
+    }
+
     /** A management service of one's own that is down (its status, as the repository target has it) and its upload port. */
     private static void downService(String oms) throws Exception
     {
@@ -1036,6 +1058,27 @@ public class AdminPagesTest
             for (int i = 1; i <= 3; i++)
                 ps.setString(i, oms);
             ps.execute();
+        }
+    }
+
+    /** Two targets of one's own being deleted (insert), their names left (select ...), or those left removed (delete). */
+    private static String deletedTargets(String what) throws Exception
+    {
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            if (what.equals("insert"))
+                st.execute("insert into mgmt_targets_delete (target_name, target_type, emd_url, delete_request_time) values ('oldhost9.example.com',"
+                           + " 'host', 'http://127.0.0.1:3872/emd/main/', now() - interval '1 hour'), ('olddb9', 'oracle_database',"
+                           + " 'http://oldhost9.example.com:3872/emd/main/', now() - interval '2 hours')");
+            else if (what.equals("delete"))
+                st.execute("delete from mgmt_targets_delete where target_name in ('oldhost9.example.com', 'olddb9')");
+            else
+            {
+                ResultSet rs = st.executeQuery(what + " from mgmt_targets_delete where target_name in ('oldhost9.example.com', 'olddb9')");
+                assertTrue(rs.next());
+                return rs.getString(1);
+            }
+            return null;
         }
     }
 

@@ -2157,6 +2157,7 @@ begin
   delete from mgmt_current_availability where target_guid = g;
   delete from mgmt_availability where target_guid = g;
   delete from mgmt_targets where target_guid = g;
+  delete from mgmt_targets_delete where target_name = p_name and target_type = p_type;
 end $$;
 -- A target's current availability (mgmt_targets.current_status) by its guid.
 create or replace function mgmt_target.get_avail_current_status(p_target_guid bytea) returns int language sql stable as
