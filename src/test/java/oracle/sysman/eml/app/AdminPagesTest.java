@@ -1045,6 +1045,33 @@ public class AdminPagesTest
         }
     }
 
+    @Test
+    public void theMetricErrorsAndRelatedAlertsOfTheManagementSystemsTargetsAreDrawn() throws Exception
+    {
+        // a metric error of one's own on the repository's host: the metric errors page draws it, linked to its message; the
+        // related alerts page draws the alerts of the repository's host and database
+        try (Connection c = repository())
+        {
+            c.createStatement().execute("insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp,"
+                                        + " metric_error_message) select target_guid, mgmt_metric.generate_metric_guid('host', 'Filesystems', ' '),"
+                                        + " 'Filesystems', now(), 'df timed out on /u09' from mgmt_targets where target_name = 'dbhost1.example.com'");
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String errors = get("/console/health/healthMetricError");
+            assertTrue(errors, errors.matches("(?s).*>dbhost1.example.com</a></td><td>Host</td><td>[^<]*</td><td>[^<]*</td><td><a href=\"[^\"]*"
+                                              + "metricErrorMessage[^\"]*\">df timed out on /u09</a></td>.*"));
+            String alerts = get("/console/health/healthRelatedAlerts");
+            assertTrue(alerts, alerts.matches("(?s).*>orcl</a></td><td>Database Instance</td><td>Generic Alert Log Error</td><td>Warning</td><td>[^<]*</td>"
+                                              + "<td><a href=\"[^\"]*\">ORA-00600: internal error code, arguments: \\[4194\\]</a>.*"));
+        }
+        finally
+        {
+            try (Connection c = repository())
+            {
+                c.createStatement().execute("delete from mgmt_current_metric_errors where metric_error_message = 'df timed out on /u09'");
+            }
+        }
+    }
+
     /** A management service of one's own that is down (its status, as the repository target has it) and its upload port. */
     private static void downService(String oms) throws Exception
     {
