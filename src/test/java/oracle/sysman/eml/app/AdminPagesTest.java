@@ -1072,6 +1072,29 @@ public class AdminPagesTest
         }
     }
 
+    @Test
+    public void theManagementSystemsHomeLinksItsRelatedAlertsAndDeletedTargetsAndRefreshes() throws Exception
+    {
+        // targets of one's own being deleted: the home page's counts of related alerts and deleted targets lead to their pages,
+        // and its Refresh to the home again
+        deletedTargets("insert");
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String home = get("/console/health/healthHome");
+            String alerts = get(home.replaceAll("(?s).*<p id=\"relatedAlertsCt\">relatedAlertsCt <a href=\"/em([^\"]*)\">\\d+</a>.*", "$1"));
+            assertTrue(alerts, alerts.contains("<h1>Oracle Enterprise Manager (SYSMAN) - Related Alerts</h1>") && alerts.contains(">ORA-00600: internal error"));
+            String deleted = get(home.replaceAll("(?s).*<p id=\"deletedTargets\">deletedTargets <a href=\"/em([^\"]*)\">2</a>.*", "$1"));
+            assertTrue(deleted, deleted.contains("<td>olddb9</td><td>oracle_database</td>"));
+            String again = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Refresh</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(again, again.contains("<p id=\"deletedTargets\">deletedTargets <a href=\"/em/console/health/healthDeletedTargets\">2</a>"));
+        }
+        finally
+        {
+            deletedTargets("delete");
+        }
+    }
+
     /** A management service of one's own that is down (its status, as the repository target has it) and its upload port. */
     private static void downService(String oms) throws Exception
     {

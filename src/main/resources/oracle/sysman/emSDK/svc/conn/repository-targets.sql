@@ -975,7 +975,8 @@ begin
   select count(*) into p_users from mgmt_created_users;
   select count(*) into p_job_backlog from mgmt_job_exec_summary where start_time is null and scheduled_time < now();
   p_job_backlog_sev := case when p_job_backlog > 0 then 20 else 15 end;
-  select count(*) into p_related_alerts from mgmt_current_severity where target_guid = rep.target_guid and severity_code in (20, 25);
+  select count(*) into p_related_alerts from mgmt_current_severity
+   where target_guid = any(mgmt_admin_data.get_related_targets()) and severity_code in (20, 25);
   p_rep_used := pg_database_size(current_database()) / 1048576.0;
   select sum(pg_tablespace_size(oid)) / 1048576.0 into p_rep_total from pg_tablespace where spcname <> 'pg_global';
   open p_oms for select f.oms_name, to_char(f.last_heartbeat, 'YYYY-MM-DD HH24:MI:SS'),
