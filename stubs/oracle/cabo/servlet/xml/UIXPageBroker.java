@@ -1,7 +1,8 @@
 // Stand-in for the web UI framework's UIXPageBroker: finds a page's description, either one registered
 // under its name or a page definition file read from "/WEB-INF/uix/<page name>.properties" in the web
 // application or "uix/<page name>.properties" on the class path. A page definition holds lines
-//   title=<text shown as the page's heading>
+//   title=<text shown as the page's heading>[;<data name>.<key>]  (with a data provider's key: that key's value of its
+//                               object in the text's place, when it has one, as a heading bound to the page's data)
 //   namespace=<passed to the data providers; optional>
 //   event.<event name>=<class>.<static method (BajaContext, Page, PageEvent) returning EventResult>[;<page property>=<value>]
 //                               (with a page property's value, its button is drawn only while the page has that value)
@@ -274,7 +275,7 @@ public class UIXPageBroker implements PageBroker
 
     public Object getProperty(String namespace, Object key)
     {
-      return "title".equals(key) ? _title : "event.null".equals(key) ? _events.get("null") : null;
+      return "title".equals(key) ? _title.split(";")[0] : "event.null".equals(key) ? _events.get("null") : null;
     }
 
     public EventResult handleEvent(BajaContext context, Page page, PageEvent event) throws Throwable
@@ -303,8 +304,16 @@ public class UIXPageBroker implements PageBroker
       rc.addDataProvider(this);
       context.getServletResponse().setContentType("text/html; charset=UTF-8");
       Writer out = rc.getWriter();
-      out.write("<html><head><title>" + BaseRenderer.escape(_title) + "</title></head><body>\n<h1>"
-                + BaseRenderer.escape(_title) + "</h1>\n");
+      String title = _title.split(";")[0];
+      if (_title.contains(";"))
+      {
+        String path = _title.substring(_title.indexOf(';') + 1);
+        Object data = _value(rc, path.substring(0, path.indexOf('.')));
+        Object bound = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, path.substring(path.indexOf('.') + 1)) : null;
+        title = (bound != null) ? bound.toString() : title;
+      }
+      out.write("<html><head><title>" + BaseRenderer.escape(title) + "</title></head><body>\n<h1>"
+                + BaseRenderer.escape(title) + "</h1>\n");
       DataObject messages = rc.getDataObject(_namespace, "messages");
       if (messages != null)
       {

@@ -168,6 +168,20 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aBlackoutEditedAndFinishedOnItsFirstStepStoresThatStepAsDrawnAndIsTitledAsAnEdit() throws Exception
+    {
+        // a blackout of one's own (orcl, from now for an hour) edited from the blackouts page: the wizard is titled as an edit;
+        // its reason, description and duration changed on the first step and Finish pressed there, as drawn, are stored
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String list = createBlackout("ORCL FIRST STEP");
+        String edit = submit(list, null, "M:selected=" + row(list, "M:name", "ORCL FIRST STEP|SYSMAN|"), "event=edit");
+        assertTrue(edit, edit.contains("<h1>Edit Blackout ORCL FIRST STEP: Properties</h1>"));
+        list = submit(edit, null, "blkReason=Hardware Patch/Maintenance", "blkComm=Firmware first", "durationHour=2", "durationMin=30", "event=finish");
+        assertTrue(list, list.contains("Blackout &quot;ORCL FIRST STEP&quot; modified successfully."));
+        assertEquals("Hardware Patch/Maintenance, Firmware first, orcl:2, 150, UTC", stored("ORCL FIRST STEP"));
+    }
+
+    @Test
     public void aBlackoutThatTheBlackoutManagerStopsOnItsAgentIsStoppedInTheRepository() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");

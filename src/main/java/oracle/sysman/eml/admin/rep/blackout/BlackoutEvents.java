@@ -2616,9 +2616,18 @@ public class BlackoutEvents
       request.setAttribute("blkCacheExpiredErr", Boolean.TRUE);
       return doNull(context, page, event);
     }
-    // Finish on the schedule step stores what that step's form holds first, as its next does (the step again with its
-    // errors when it holds any).
-    if ("4".equals(event.getParameter("step")))
+    // Finish on the properties step stores what that step's form holds first, as its next does (the step again with its
+    // errors when it holds any); then, as on the schedule step, the schedule the form holds, as the schedule step's next
+    // does (that step again with its errors when it holds any).
+    String step = event.getParameter("step");
+    if ("1".equals(step))
+    {
+      request.setAttribute("requestForward", "true");
+      EventResult properties = handlePropNextEvent(context, page, event);
+      if ("1".equals(request.getAttribute("step")))
+        return properties;
+    }
+    if ("1".equals(step) || "4".equals(step))
     {
       request.setAttribute("requestForward", "true");
       EventResult scheduled = handleScheduleEvents(context, page, event);
