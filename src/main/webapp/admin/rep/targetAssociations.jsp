@@ -1,10 +1,11 @@
-<%-- Setup, client system analyzer target associations (TargetAssociationsController; /console/admin/rep/targetAssociations): the collection tags and the targets associated with them; sort and goto (value: the row to start at, 1, or all, or the column). --%>
+<%-- Setup, client system analyzer target associations (TargetAssociationsController; /console/admin/rep/targetAssociations): the collection tags (each linked to its associations' page, admin/rep/associateTargets), their clients and the targets associated with them; sort and goto (value: the row to start at, 1, or all, or the column). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="data.jspf" %>
 <% Object title = request.getAttribute("_emSDK_PageTitle"); %>
 <html><head><title><%= esc(title) %></title></head><body>
 <h1><%= esc(title) %></h1>
 <% writeMessages(out, request); %>
-<% for (String name : new String[] { "assocTableBean", "errors", "createErrors", "noRowsMsg", "assocDest", "OOBDest", "helpDest", "adminSideNavBean" }) { %><div id="<%= name %>"><% writeData(out, request.getAttribute(name), 0); %></div><% } %>
+<div id="assocTableBean"><%= dataSourceRows(request.getAttribute("assocTableBean"), null, "LBL_APPID>" + request.getContextPath() + "/console/admin/rep/associateTargets?collectionTag=", "LBL_NUMCLIENTS", "LBL_TARGETS") %></div>
+<% for (String name : new String[] { "errors", "createErrors", "noRowsMsg", "assocDest", "OOBDest", "helpDest", "adminSideNavBean" }) { %><div id="<%= name %>"><% writeData(out, request.getAttribute(name), 0); %></div><% } %>
 <% writeForm(out, request, new String[] { radios("value", null, "1", "all"), "searchBeanID" }, "refresh", "show", "hide", "prefill", "doLoad", "sort", "goto"); %>
 </body></html>

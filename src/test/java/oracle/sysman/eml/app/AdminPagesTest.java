@@ -182,6 +182,35 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aCollectionTagsAssociationsAreDrawnAndOneTickedIsDeletedOnItsConfirmation() throws Exception
+    {
+        // an association of one's own (the sample's collection tag store with dbhost1): the associations page draws the tag
+        // with its targets, linked to its page, which draws them; dbhost1 ticked there and deleted, as drawn, then confirmed
+        try (Connection c = repository())
+        {
+            c.createStatement().execute("insert into mgmt_ecm_csa_appid_target_map (appid, target_guid) select 'store', target_guid"
+                                        + " from mgmt_targets where target_name = 'dbhost1.example.com'");
+        }
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String tags = get("/console/admin/rep/targetAssociations?event=doLoad");
+        assertTrue(tags, tags.contains(">store</a></td><td>1</td><td>csa_collector,dbhost1.example.com</td>"));
+        String tag = get(tags.replaceAll("(?s).*<a href=\"/em([^\"]*)\">store</a>.*", "$1").replace("&amp;", "&"));
+        String confirm = submit(tag, null, "targetListTable:selected:" + tag.replaceAll("(?s).*name=\"targetListTable:selected:(\\d+)\"[^<]*</label></td>"
+                                                                                        + "<td><a [^>]*>dbhost1.example.com</a>.*", "$1") + "=true", "event=deleteConfirm");
+        assertTrue(confirm, confirm.contains("<span class=\"OraDataText\">dbhost1.example.com</span>"));
+        tag = submit(confirm, "delete", "event=delete");
+        assertTrue(tag, tag.contains("1 target(s) un-associated with Collection Tag store") && tag.contains(">csa_collector</a>")
+                        && !tag.contains(">dbhost1.example.com</a>"));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(t.target_name, ',') from mgmt_ecm_csa_appid_target_map m"
+                                                            + " join mgmt_targets t on t.target_guid = m.target_guid where m.appid = 'store'");
+            assertTrue(rs.next());
+            assertEquals("csa_collector", rs.getString(1));
+        }
+    }
+
+    @Test
     public void aBlackoutThatTheBlackoutManagerStopsOnItsAgentIsStoppedInTheRepository() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
