@@ -1081,6 +1081,19 @@ public class JobsPagesTest
     }
 
     @Test
+    public void theJobsPagesTargetFilterListsTheTargetlessRunsOrThoseOfAGroupsMembers() throws Exception
+    {
+        // the advanced search's target filter chosen as drawn: Targetless lists the run of the job without targets (the
+        // sample's feed job), not DISK_USAGE's on dbhost1 nor UPTIME's on apphost2; the member targets of prodgroup list
+        // those two and not the targetless one
+        String advanced = submit(get("/console/jobs/jobsTable"), "filters", "event=showAdvancedSearch");
+        String targetless = submit(advanced, "filters", "filterTgtType=0", "event=doJobFilter");
+        assertTrue(targetless, targetless.contains(">_FEED1OSJOB</a>") && !targetless.contains(">DISK_USAGE</a>") && !targetless.contains(">UPTIME</a>"));
+        String members = submit(advanced, "filters", "filterTgtType=1", "filterTgtName=prodgroup", "event=doJobFilter");
+        assertTrue(members, members.contains(">DISK_USAGE</a>") && members.contains(">UPTIME</a>") && !members.contains(">_FEED1OSJOB</a>"));
+    }
+
+    @Test
     public void aScheduledJobsStartChangedOnEditIsStoredAndItsRunMovedThere() throws Exception
     {
         // a job later, a year on from the start drawn (now), edited from the jobs page: another minute of the hour

@@ -363,9 +363,11 @@ create or replace function mgmt_job_ui.status_matches(p_status int, p_filter int
               when p_filter = -990 then mgmt_job_ui.status_bucket(p_status) in (-1, -2, -6)
               when p_filter < 0 then mgmt_job_ui.status_bucket(p_status) = p_filter
               else p_status = p_filter end $$;
--- The executions of the jobs shown, with their first target and target count, as the two lists read them.
+-- The executions of the jobs shown, with their first target and target count, as the two lists read them; p_category the
+-- jobs page's target filter: 0 the jobs without targets, 1 those with a target that is a member of the target named
+-- (p_target), else (2, 3, or a type's -1) those of a target of that name and type.
 create or replace function mgmt_job_ui.visible_executions(p_name text, p_owner text, p_type text, p_target text, p_target_type text,
-  p_timeframe int, p_status int, p_system int, p_show_all int)
+  p_timeframe int, p_status int, p_system int, p_show_all int, p_category int default -1)
   returns table (job_id bytea, execution_id bytea, job_name text, job_owner text, job_type text, scheduled_time timestamp,
     frequency_code int, timezone_info int, timezone_region text, target_name text, target_type text, target_count int,
     status int, job_type_category int, job_description text)
@@ -393,10 +395,15 @@ create or replace function mgmt_job_ui.visible_executions(p_name text, p_owner t
      and (case when p_system = 1 then coalesce(j.system_job, 0) > 0 else coalesce(j.system_job, 0) = 0 end)
      and upper(j.job_name) like coalesce(nullif(p_name, ''), '%')
      and j.job_owner like coalesce(nullif(p_owner, ''), '%') and j.job_type like coalesce(nullif(p_type, ''), '%')
-     and (coalesce(nullif(p_target, ''), '%') = '%' and coalesce(nullif(p_target_type, ''), '%') = '%'
-          or exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
-                      where jt.job_id = j.job_id and upper(t.target_name) like upper(coalesce(nullif(p_target, ''), '%'))
-                        and t.target_type like coalesce(nullif(p_target_type, ''), '%')))
+     and case coalesce(p_category, -1)
+           when 0 then not exists (select 1 from mgmt_job_target jt where jt.job_id = j.job_id)
+           when 1 then exists (select 1 from mgmt_job_target jt join mgmt_target_memberships m on m.member_target_guid = jt.target_guid
+                                 join mgmt_targets g on g.target_guid = m.composite_target_guid
+                                where jt.job_id = j.job_id and upper(g.target_name) like upper(coalesce(nullif(p_target, ''), '%')))
+           else coalesce(nullif(p_target, ''), '%') = '%' and coalesce(nullif(p_target_type, ''), '%') = '%'
+             or exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
+                         where jt.job_id = j.job_id and upper(t.target_name) like upper(coalesce(nullif(p_target, ''), '%'))
+                           and t.target_type like coalesce(nullif(p_target_type, ''), '%')) end
      and (coalesce(p_timeframe, 0) = 0 or e.scheduled_time >= now() - make_interval(days => p_timeframe))
      and mgmt_job_ui.status_matches(e.status, p_status)
      and (p_show_all = 1 or j.job_owner = mgmt_user.get_current_em_user()
@@ -417,7 +424,8 @@ begin
       mgmt_job_ui.status_bucket(v.status) as status_bucket, count(*) as status_count,
       (array_agg(v.execution_id order by v.execution_id))[1] as execution_id,
       min(v.job_type_category) as job_type_category, min(v.timezone_region) as timezone_region, mgmt_job_ui.repeat_interval(v.job_id) as interval
-    from mgmt_job_ui.visible_executions(upper(p_name), p_owner, p_type, p_target, p_target_type, p_timeframe, p_status, 0, p_show_all) v
+    from mgmt_job_ui.visible_executions(upper(p_name), p_owner, p_type, p_target, p_target_type, p_timeframe, p_status, 0, p_show_all,
+                                        p_target_category) v
    where p_job_id is null or v.job_id = hextoraw(p_job_id)
    group by v.job_id, v.scheduled_time, mgmt_job_ui.status_bucket(v.status)
    order by v.scheduled_time desc, v.job_id, status_bucket;
@@ -432,7 +440,7 @@ begin
       v.timezone_info, v.job_description, v.target_name, v.target_type, v.timezone_region as region, v.target_count,
       v.status, v.job_type_category, 0 as status_code, 0 as status_code_category, v.timezone_region, mgmt_job_ui.repeat_interval(v.job_id) as interval
     from mgmt_job_ui.visible_executions(upper(p_name), p_owner, p_type, p_target, p_target_type, p_timeframe, p_status,
-                                        p_system, p_show_all) v
+                                        p_system, p_show_all, p_target_category) v
    order by v.scheduled_time desc, v.job_name;
 end $$;
 
