@@ -1094,6 +1094,38 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aRepeatingJobsScheduledRunStoppedFromItsRunPageGoesOnWithItsNextRun() throws Exception
+    {
+        // hourly from now: its run an hour on, stopped from its run page (the jobs page's link to it), confirmed as drawn, is
+        // stopped, and the job's next run is due two hours on
+        String runs = hourly("HOURLY_STOPPED");
+        String jobs = get("/console/jobs/jobsTable");
+        String run = get(jobs.replaceAll("(?s).*<a href=\"/em(/console/jobs/runDetails\\?jobName=HOURLY_STOPPED[^\"]*)\">HOURLY_STOPPED</a>.*", "$1")
+                             .replace("&amp;", "&"));
+        String confirm = submit(run, "events", "event=confirmStop");
+        assertTrue(confirm, confirm.contains("Stop this execution of the job: HOURLY_STOPPED?"));
+        submit(confirm, null, "event=ok");
+        runs = "00:00:00:ran 01:00:00:stopped 02:00:00:scheduled";
+        assertEquals(runs, runs("HOURLY_STOPPED", RUN_STATE, runs));
+    }
+
+    // A run's time from its job's start and its state: ran (done or running), stopped or scheduled.
+    private static final String RUN_STATE = "(e.scheduled_time - s.start_time) || ':' || case e.status when 1 then 'scheduled' when 8 then 'stopped' else 'ran' end";
+
+    /** A job of that name repeating hourly from now, on dbhost1, made on its pages; once it ran, its runs (RUN_STATE). */
+    private static String hourly(String name) throws Exception
+    {
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=" + name, "event=onParametersSubtab");
+        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+                                 "event=schedulesegment_startRepeatingOptionSelected");
+        submit(schedule, "createJob", "schedule_frequencyType=FREQUENCY_HOURLY", "repeatInterval=1", "event=submit");
+        String runs = "00:00:00:ran 01:00:00:scheduled";
+        assertEquals(runs, runs(name, RUN_STATE, runs));
+        return runs;
+    }
+
+    @Test
     public void aScheduledJobsStartChangedOnEditIsStoredAndItsRunMovedThere() throws Exception
     {
         // a job later, a year on from the start drawn (now), edited from the jobs page: another minute of the hour

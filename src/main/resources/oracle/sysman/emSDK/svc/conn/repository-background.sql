@@ -1230,6 +1230,28 @@ create or replace function mgmt_job_engine.first_time(p_frequency int, p_interva
   p_start timestamp) returns timestamp language sql immutable as $$
   select case when p_frequency in (4, 5, 6) then mgmt_job_engine.next_time(p_frequency, p_interval, p_days, p_months,
     p_start - interval '1 day', p_start - interval '1 day') else p_start end $$;
+-- A repeating job's next execution after each of these (when one falls due, or is stopped before it started), at the
+-- first of its times to come in its zone, until its schedule ends.
+create or replace function mgmt_job_engine.schedule_next(p_execs bytea[]) returns void language plpgsql as $$
+declare
+  task record;
+  n bytea;
+begin
+  for task in select e.*, mgmt_job_engine.next_time(s.frequency_code, s.interval, s.days, s.months, e.scheduled_time,
+                       mgmt_job_engine.wall_now(e.timezone_region)) as next_time, s.end_time as until
+                from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_schedule s on s.schedule_id = j.schedule_id
+               where e.execution_id = any(p_execs) and s.frequency_code between 2 and 6 loop
+    continue when task.next_time is null or task.next_time > task.until;
+    n := uuid_send(gen_random_uuid());
+    insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region)
+      values (task.job_id, n, task.next_time, 1, task.target_list_index, task.timezone_region);
+    insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value, encrypted)
+      select job_id, n, parameter_name, parameter_type, scalar_value, vector_value, encrypted from mgmt_job_parameter
+       where execution_id = task.execution_id;
+    insert into mgmt_job_target (job_id, execution_id, target_guid, target_index, target_list_index)
+      select job_id, n, target_guid, target_index, target_list_index from mgmt_job_target where execution_id = task.execution_id;
+  end loop;
+end $$;
 -- The steps the dispatcher may run now with commands of the type: executions that are due start
 -- (their steps are laid out: the command steps of their job type's plan, its latest version's (an edited multi-task job's
 -- type is registered again); for a multi-task job, a nested job step
@@ -1251,21 +1273,7 @@ begin
   with d as (update mgmt_job_exec_summary set status = 2, start_time = now_s
               where status = 1 and scheduled_time <= mgmt_job_engine.wall_now(timezone_region) returning execution_id)
   select coalesce(array_agg(execution_id), '{}') into due from d;
-  -- a repeating job gets its next execution, at the first of its times to come in its zone, until its schedule ends
-  for task in select e.*, mgmt_job_engine.next_time(s.frequency_code, s.interval, s.days, s.months, e.scheduled_time,
-                       mgmt_job_engine.wall_now(e.timezone_region)) as next_time, s.end_time as until
-                from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_schedule s on s.schedule_id = j.schedule_id
-               where e.execution_id = any(due) and s.frequency_code between 2 and 6 loop
-    continue when task.next_time is null or task.next_time > task.until;
-    n := uuid_send(gen_random_uuid());
-    insert into mgmt_job_exec_summary (job_id, execution_id, scheduled_time, status, target_list_index, timezone_region)
-      values (task.job_id, n, task.next_time, 1, task.target_list_index, task.timezone_region);
-    insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value, encrypted)
-      select job_id, n, parameter_name, parameter_type, scalar_value, vector_value, encrypted from mgmt_job_parameter
-       where execution_id = task.execution_id;
-    insert into mgmt_job_target (job_id, execution_id, target_guid, target_index, target_list_index)
-      select job_id, n, target_guid, target_index, target_list_index from mgmt_job_target where execution_id = task.execution_id;
-  end loop;
+  perform mgmt_job_engine.schedule_next(due);
   insert into mgmt_job_history (job_id, execution_id, step_name, step_type, origin_step_name, command_name, step_status)
     select e.job_id, e.execution_id, ep.step_name, ep.step_type, ep.origin_step_name, ep.command_name, 1
       from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_type_max_versions ti on ti.job_type = j.job_type

@@ -1223,8 +1223,11 @@ do $do$ begin
       select mgmt_jobs.remove_executions(array[hextoraw(p_execution_id)]) $f$;
   end if;
   if to_regproc('mgmt_jobs.stop_execution') is null then
-    -- Active executions stopped (8), with their steps that had not finished.
+    -- Active executions stopped (8), with their steps that had not finished; a repeating job's execution stopped before it
+    -- started gets its next, as it would when it fell due.
     create function mgmt_jobs.stop_executions(p_execs bytea[]) returns void language sql as $f$
+      select mgmt_job_engine.schedule_next(array(select execution_id from mgmt_job_exec_summary
+                                                   where execution_id = any(p_execs) and status = 1));
       update mgmt_job_history set step_status = 8, end_time = localtimestamp
        where execution_id = any(p_execs) and step_status in (1, 2, 6, 12, 13)
          and execution_id in (select execution_id from mgmt_job_exec_summary where mgmt_jobs.is_active(status));
