@@ -1109,6 +1109,27 @@ public class JobsPagesTest
         assertEquals(runs, runs("HOURLY_STOPPED", RUN_STATE, runs));
     }
 
+    @Test
+    public void aRepeatingJobsRunDeletedFromTheJobsPageDoesTheChoiceDrawn() throws Exception
+    {
+        // hourly from now: its run an hour on chosen on the jobs page and deleted, its confirmation's first choice (this run
+        // only) kept as drawn: that run is gone and the job goes on; then its next run deleted with the second choice (all
+        // runs): the job is gone
+        String runs = hourly("HOURLY_DELETED");
+        for (String option : new String[] { null, "optionEvent=doStop_doDeleteAll" })
+        {
+            String jobs = get("/console/jobs/jobsTable");
+            String confirm = submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "HOURLY_DELETED"), "event=confirmDelete");
+            assertTrue(confirm, confirm.contains("<option value=\"doStop_doDeleteRun\" selected>") && confirm.contains("<option value=\"doStop_doDeleteAll\">"));
+            if (option == null)
+                submit(confirm, null, "event=ok");
+            else
+                submit(confirm, null, option, "event=ok");
+            runs = option == null ? "00:00:00:ran 02:00:00:scheduled" : null;
+            assertEquals(runs, runs("HOURLY_DELETED", RUN_STATE, runs));
+        }
+    }
+
     // A run's time from its job's start and its state: ran (done or running), stopped or scheduled.
     private static final String RUN_STATE = "(e.scheduled_time - s.start_time) || ':' || case e.status when 1 then 'scheduled' when 8 then 'stopped' else 'ran' end";
 
@@ -1241,7 +1262,7 @@ public class JobsPagesTest
              Statement st = c.createStatement())
         {
             String runs = null;
-            for (int i = 0; i < 120 && !expected.equals(runs); i++, Thread.sleep(500))
+            for (int i = 0; i < 120 && !java.util.Objects.equals(expected, runs); i++, Thread.sleep(500))
                 try (ResultSet rs = st.executeQuery("select string_agg(" + expression + ", ' ' order by e.scheduled_time) from mgmt_job j "
                                                     + "join mgmt_job_schedule s on s.schedule_id = j.schedule_id join mgmt_job_exec_summary e "
                                                     + "on e.job_id = j.job_id where j.job_name = '" + job + "'"))
