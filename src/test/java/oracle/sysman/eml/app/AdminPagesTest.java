@@ -553,8 +553,8 @@ public class AdminPagesTest
         try (Connection c = repository())
         {
             ResultSet rs = c.createStatement().executeQuery("select string_agg(n, ',' order by n) || ' ' || (select repeat_enabled from mgmt_notify_rules where"
-                                                            + " rule_name = 'Host Down') from (select coalesce(device_name, 'e-mail') || ':' || profile_name n"
-                                                            + " from mgmt_notify_notifyees where rule_name = 'Host Down') m");
+                                                            + " rule_name = 'Host Down') from (select case when mgmt_preferences.mails_user(profile_name, device_name)"
+                                                            + " then 'e-mail' else device_name end || ':' || profile_name n from mgmt_notify_notifyees where rule_name = 'Host Down') m");
             assertTrue(rs.next());
             return rs.getString(1);
         }
@@ -709,6 +709,10 @@ public class AdminPagesTest
         assertTrue(assign, assign.contains("<tr><td>SYSMAN</td><td>Subscribed</td><td>GS hosts</td>"));
         String mailed = queued("GS hosts", "dbhost1.example.com", null);
         assertTrue(mailed, mailed != null && mailed.contains("gs@example.com"));
+        try (Connection c = repository())
+        {
+            c.createStatement().execute("select mgmt_preferences.drop_rule('GS hosts', 'SYSMAN')"); // the other tests' SYSMAN rules as they were
+        }
     }
 
     @Test
@@ -1300,7 +1304,7 @@ public class AdminPagesTest
             try (Connection c = repository())
             {
                 assertEquals(change, change.equals("subscribeRules"), c.createStatement().executeQuery("select 1 from mgmt_notify_notifyees where"
-                                                                                                       + " rule_name = 'Host Down' and profile_name = 'OPS1' and device_name is null").next());
+                                                                                                       + " rule_name = 'Host Down' and profile_name = 'OPS1' and mgmt_preferences.mails_user(profile_name, device_name)").next());
             }
         }
     }

@@ -1480,11 +1480,11 @@ begin
   open jobs for select j.job_name, j.job_owner, j.job_type, null::varchar as job_type_category, j.want_job_scheduled,
       j.want_job_running, j.want_job_succeeded, j.want_job_suspended, j.want_job_problems
     from mgmt_notify_rule_jobs j where j.rule_name = p_rule and j.owner = upper(p_owner) order by 1;
-  open notifyees for select d.email_address, n.profile_name as email_notifyee from mgmt_notify_notifyees n
-    join mgmt_notify_devices d on d.profile_name = n.profile_name and d.type in (1, 5)
-    where n.rule_name = p_rule and n.owner = upper(p_owner) and n.device_name is null order by 1;
+  open notifyees for select distinct d.email_address, n.profile_name as email_notifyee from mgmt_notify_notifyees n
+    join mgmt_notify_devices d on d.profile_name = n.profile_name and d.type in (1, 5) and d.device_name = coalesce(n.device_name, d.device_name)
+    where n.rule_name = p_rule and n.owner = upper(p_owner) order by 1;
   open devices for select d.device_name, d.device_description, d.type from mgmt_notify_notifyees n
-    join mgmt_notify_devices d on d.device_name = n.device_name
+    join mgmt_notify_devices d on d.device_name = n.device_name and d.type not in (1, 5)
     where n.rule_name = p_rule and n.owner = upper(p_owner) order by 1;
   open emails for select email_address from mgmt_notify_devices
     where profile_name = mgmt_user.get_current_em_user() and type in (1, 5) order by 1;
