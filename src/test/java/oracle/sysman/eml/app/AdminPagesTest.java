@@ -168,6 +168,49 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aBlackoutEditedAndFinishedOnItsFirstStepStoresThatStepAsDrawnAndIsTitledAsAnEdit() throws Exception
+    {
+        // a blackout of one's own (orcl, from now for an hour) edited from the blackouts page: the wizard is titled as an edit;
+        // its reason, description and duration changed on the first step and Finish pressed there, as drawn, are stored
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String list = createBlackout("ORCL FIRST STEP");
+        String edit = submit(list, null, "M:selected=" + row(list, "M:name", "ORCL FIRST STEP|SYSMAN|"), "event=edit");
+        assertTrue(edit, edit.contains("<h1>Edit Blackout ORCL FIRST STEP: Properties</h1>"));
+        list = submit(edit, null, "blkReason=Hardware Patch/Maintenance", "blkComm=Firmware first", "durationHour=2", "durationMin=30", "event=finish");
+        assertTrue(list, list.contains("Blackout &quot;ORCL FIRST STEP&quot; modified successfully."));
+        assertEquals("Hardware Patch/Maintenance, Firmware first, orcl:2, 150, UTC", stored("ORCL FIRST STEP"));
+    }
+
+    @Test
+    public void aCollectionTagsAssociationsAreDrawnAndOneTickedIsDeletedOnItsConfirmation() throws Exception
+    {
+        // an association of one's own (the sample's collection tag store with dbhost1): the associations page draws the tag
+        // with its targets, linked to its page, which draws them; dbhost1 ticked there and deleted, as drawn, then confirmed
+        try (Connection c = repository())
+        {
+            c.createStatement().execute("insert into mgmt_ecm_csa_appid_target_map (appid, target_guid) select 'store', target_guid"
+                                        + " from mgmt_targets where target_name = 'dbhost1.example.com'");
+        }
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String tags = get("/console/admin/rep/targetAssociations?event=doLoad");
+        assertTrue(tags, tags.contains(">store</a></td><td>1</td><td>csa_collector,dbhost1.example.com</td>"));
+        String tag = get(tags.replaceAll("(?s).*<a href=\"/em([^\"]*)\">store</a>.*", "$1").replace("&amp;", "&"));
+        String confirm = submit(tag, null, "targetListTable:selected:" + tag.replaceAll("(?s).*name=\"targetListTable:selected:(\\d+)\"[^<]*</label></td>"
+                                                                                        + "<td><a [^>]*>dbhost1.example.com</a>.*", "$1") + "=true", "event=deleteConfirm");
+        assertTrue(confirm, confirm.contains("<span class=\"OraDataText\">dbhost1.example.com</span>"));
+        tag = submit(confirm, "delete", "event=delete");
+        assertTrue(tag, tag.contains("1 target(s) un-associated with Collection Tag store") && tag.contains(">csa_collector</a>")
+                        && !tag.contains(">dbhost1.example.com</a>"));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(t.target_name, ',') from mgmt_ecm_csa_appid_target_map m"
+                                                            + " join mgmt_targets t on t.target_guid = m.target_guid where m.appid = 'store'");
+            assertTrue(rs.next());
+            assertEquals("csa_collector", rs.getString(1));
+        }
+    }
+
+    @Test
     public void aBlackoutThatTheBlackoutManagerStopsOnItsAgentIsStoppedInTheRepository() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
@@ -510,8 +553,8 @@ public class AdminPagesTest
         try (Connection c = repository())
         {
             ResultSet rs = c.createStatement().executeQuery("select string_agg(n, ',' order by n) || ' ' || (select repeat_enabled from mgmt_notify_rules where"
-                                                            + " rule_name = 'Host Down') from (select coalesce(device_name, 'e-mail') || ':' || profile_name n"
-                                                            + " from mgmt_notify_notifyees where rule_name = 'Host Down') m");
+                                                            + " rule_name = 'Host Down') from (select case when mgmt_preferences.mails_user(profile_name, device_name)"
+                                                            + " then 'e-mail' else device_name end || ':' || profile_name n from mgmt_notify_notifyees where rule_name = 'Host Down') m");
             assertTrue(rs.next());
             return rs.getString(1);
         }
@@ -612,6 +655,109 @@ public class AdminPagesTest
         // its edit, as drawn, edits it
         String edit = submit(view, null, "event=edit");
         assertTrue(edit, edit.contains("<dd>Edit Administrator OPS1: Properties</dd>"));
+    }
+
+    @Test
+    public void anAdministratorEditedFromItsViewKeepsItsAddressRoleAndPrivilegeOnFinish() throws Exception
+    {
+        // an administrator of one's own with an address and MONITOR ENTERPRISE MANAGER, viewed, then edited by the view's Edit:
+        // the edit draws its address, and Finish as drawn keeps it, its role PUBLIC and its privilege
+        administrator("dview", "dv@example.com", "MONITOR ENTERPRISE MANAGER");
+        String admins = get("/console/admin/rep/userAdmin");
+        String view = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "DVIEW"), "event=view");
+        String edit = submit(view, null, "event=edit");
+        assertTrue(edit, edit.contains("name=\"emailAddress\" value=\"dv@example.com\""));
+        String list = submit(edit, null, "event=finish");
+        assertTrue(list, list.contains("Administrator DVIEW was edited successfully"));
+        assertEquals("dv@example.com:1 PUBLIC EM_MONITOR", addressesRolesAndPrivileges("DVIEW"));
+    }
+
+    @Test
+    public void anAddressesShortFormatIsKeptWhenItsAdministratorIsEdited() throws Exception
+    {
+        // a new administrator's address chosen short on its preferences as drawn; then, as SYSMAN, the administrator edited from
+        // the list with a second address added and finished as drawn: the first stays short, the second is long
+        newAdministrator("eshort", "es@example.com");
+        String preferences = get("/console/pref/userPreferences");
+        submit(preferences, null, "emailAddresses:format:" + row(preferences, "emailAddresses:emailAddr", "es@example.com") + "=1", "event=update");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String admins = get("/console/admin/rep/userAdmin");
+        String edit = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "ESHORT"), "event=edit");
+        submit(edit, null, "emailAddress=es@example.com, es2@example.com", "event=finish");
+        assertEquals("es2@example.com:1,es@example.com:5 PUBLIC null", addressesRolesAndPrivileges("ESHORT"));
+    }
+
+    @Test
+    public void aPublicRuleSubscribedFromTheAdministratorsPageIsDrawnSubscribedAndMailsTheAdministrator() throws Exception
+    {
+        // a new administrator; SYSMAN's rule on all hosts made public on the rules page, then subscribed for the administrator
+        // on the Administrators page's assignRules, each page as drawn: drawn Subscribed when reopened, and an alert on a host
+        // mails the administrator's address
+        newAdministrator("gsub", "gs@example.com");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        allHostsRule("GS hosts");
+        String rules = get("/console/pref/configNotifRules");
+        submit(rules, null, "notifRuleTable:makePublicCheckbox:" + row(rules, "notifRuleTable:notifRuleName", "GS hosts") + "=true", "event=update");
+        String admins = get("/console/admin/rep/userAdmin");
+        String assign = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "GSUB"), "event=assignRules");
+        assign = submit(assign, null, "assignRules:selected:" + row(assign, "assignRules:value", "GS hosts|SYSMAN") + "=true", "event=subscribeRules");
+        submit(assign, null, "event=doAssignRules");
+        admins = get("/console/admin/rep/userAdmin");
+        assign = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "GSUB"), "event=assignRules");
+        assertTrue(assign, assign.contains("<tr><td>SYSMAN</td><td>Subscribed</td><td>GS hosts</td>"));
+        String mailed = queued("GS hosts", "dbhost1.example.com", null);
+        assertTrue(mailed, mailed != null && mailed.contains("gs@example.com"));
+        try (Connection c = repository())
+        {
+            c.createStatement().execute("select mgmt_preferences.drop_rule('GS hosts', 'SYSMAN')"); // the other tests' SYSMAN rules as they were
+        }
+    }
+
+    @Test
+    public void anAdministratorHoldingMonitorEnterpriseManagerSeesTheManagementServicesPagesAndOneWithoutIsRefused() throws Exception
+    {
+        // an administrator made with MONITOR ENTERPRISE MANAGER ticked opens the management services and repository pages; a new
+        // administrator without it gets the page access error page
+        administrator("fmon", "fm@example.com", "MONITOR ENTERPRISE MANAGER");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=fmon&userPassword=Secret12");
+        for (String health : new String[] { "healthHome", "healthRepOp", "healthSystemError" })
+        {
+            String page = get("/console/health/" + health);
+            assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (FMON) - Management Services and Repository</h1>"));
+        }
+        newAdministrator("fnone", "fn@example.com");
+        String page = get("/console/health/healthRepOp");
+        assertTrue(page, page.contains("<h1>Page access error!</h1>"));
+    }
+
+    /** As SYSMAN, an administrator made on the wizard's general page with that address and that system privilege ticked. */
+    private static void administrator(String name, String email, String privilege) throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/admin/rep/userAdmin"), null, "event=add");
+        String system = submit(general, null, "userName=" + name, "userPassword=Secret12", "verifyPassword=Secret12", "emailAddress=" + email,
+                               "value=3", "event=goto");
+        submit(system, null, "roleAdminSysPrivsTable:sysPriv:" + row(system, "roleAdminSysPrivsTable:value", privilege) + "=true", "event=finish");
+    }
+
+    /** An administrator's addresses with their formats, its roles and its system privileges. */
+    private static String addressesRolesAndPrivileges(String name) throws Exception
+    {
+        try (Connection c = repository())
+        {
+            PreparedStatement ps = c.prepareStatement("select (select string_agg(email_address || ':' || type, ',' order by email_address) from"
+                                                      + " mgmt_notify_devices where profile_name = ? and type in (1, 5)), (select string_agg(role_name, ','"
+                                                      + " order by role_name) from mgmt_role_grants where grantee = ?), (select string_agg(priv_name, ','"
+                                                      + " order by priv_name) from mgmt_priv_grants where grantee = ? and guid = '\\x00000000000000000000000000000000')");
+            for (int i = 1; i <= 3; i++)
+                ps.setString(i, name);
+            ResultSet rs = ps.executeQuery();
+            assertTrue(rs.next());
+            return rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3);
+        }
     }
 
     @Test
@@ -877,6 +1023,162 @@ public class AdminPagesTest
         assertTrue(loader, loader.matches("(?s).*<h4>dbhost1.example.com:4889_Management_Service</h4><table><tr><td>12</td>.*<td>7</td>.*<td>3</td>.*"));
     }
 
+    @Test
+    public void aManagementServiceThatIsDownChosenForDeleteIsAskedAndDeletedOnOk() throws Exception
+    {
+        // a management service of one's own that is down, chosen on the services page and Delete pressed, as drawn: the
+        // confirmation names it, and its OK deletes it
+        String oms = "apphost2.example.com:4889_Management_Service";
+        downService(oms);
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String services = get("/console/health/healthServices");
+        String confirm = submit(services, null, "omsTable:selected=" + services.replaceAll("(?s).*name=\"omsTable:selected\" value=\"(\\d+)\"></td>\n<td><a [^>]*>"
+                                                                                        + Pattern.quote(oms) + "</a>.*", "$1"));
+        assertTrue(confirm, confirm.contains("Confirm Delete " + oms + " Management Service"));
+        services = get(confirm.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(services, !services.contains(oms) && services.contains(">dbhost1.example.com:4889_Management_Service</a>"));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_current_metrics where key_value = '" + oms + "')"
+                                                            + " + (select count(*) from mgmt_oms_parameters where host_url = '" + oms + "')");
+            assertTrue(rs.next());
+            assertEquals(0, rs.getInt(1));
+        }
+    }
+
+    @Test
+    public void aManagementServiceThatIsDownHasItsDetailDrawnFromItsRows() throws Exception
+    {
+        // a management service of one's own that is down, with no application server behind it: its link on the services page
+        // draws its details, its upload port, without an error
+        String oms = "apphost2.example.com:4890_Management_Service";
+        downService(oms);
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String services = get("/console/health/healthServices");
+            String detail = get(services.replaceAll("(?s).*<a href=\"/em([^\"]*)\">" + Pattern.quote(oms) + "</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(detail, detail.contains("<dt>uploadPort</dt><dd>4890</dd>") && detail.contains("<dt>errorMessage</dt><dd></dd>"));
+        }
+        finally
+        {
+            try (Connection c = repository())
+            {
+                c.createStatement().execute("delete from mgmt_current_metrics where key_value = '" + oms + "'; delete from mgmt_oms_parameters"
+                                            + " where host_url = '" + oms + "'");
+            }
+        }
+    }
+
+    @Test
+    public void aDeletedTargetChosenOnItsPageIsDeletedOnTheConfirmationsOk() throws Exception
+    {
+        // two targets of one's own being deleted: the page draws both, and one chosen and deleted, as drawn, is gone
+        deletedTargets("insert");
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String page = get("/console/health/healthDeletedTargets");
+            assertTrue(page, page.contains("<td>oldhost9.example.com</td><td>host</td>") && page.contains("<td>olddb9</td><td>oracle_database</td>"));
+            String confirm = submit(page, null, "deletedTargetTable:selected=" + page.replaceAll("(?s).*value=\"(\\d+)\"></td>\n<td>olddb9</td>.*", "$1"));
+            assertTrue(confirm, confirm.contains("Confirm Delete Target Name: olddb9 Type: oracle_database"));
+            page = get(confirm.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(page, !page.contains("<td>olddb9</td>") && page.contains("<td>oldhost9.example.com</td>"));
+            assertEquals("oldhost9.example.com", deletedTargets("select string_agg(target_name, ',')"));
+        }
+        finally
+        {
+            deletedTargets("delete");
+        }
+    }
+
+    @Test
+    public void theMetricErrorsAndRelatedAlertsOfTheManagementSystemsTargetsAreDrawn() throws Exception
+    {
+        // a metric error of one's own on the repository's host: the metric errors page draws it, linked to its message; the
+        // related alerts page draws the alerts of the repository's host and database
+        try (Connection c = repository())
+        {
+            c.createStatement().execute("insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp,"
+                                        + " metric_error_message) select target_guid, mgmt_metric.generate_metric_guid('host', 'Filesystems', ' '),"
+                                        + " 'Filesystems', now(), 'df timed out on /u09' from mgmt_targets where target_name = 'dbhost1.example.com'");
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String errors = get("/console/health/healthMetricError");
+            assertTrue(errors, errors.matches("(?s).*>dbhost1.example.com</a></td><td>Host</td><td>[^<]*</td><td>[^<]*</td><td><a href=\"[^\"]*"
+                                              + "metricErrorMessage[^\"]*\">df timed out on /u09</a></td>.*"));
+            String alerts = get("/console/health/healthRelatedAlerts");
+            assertTrue(alerts, alerts.matches("(?s).*>orcl</a></td><td>Database Instance</td><td>Generic Alert Log Error</td><td>Warning</td><td>[^<]*</td>"
+                                              + "<td><a href=\"[^\"]*\">ORA-00600: internal error code, arguments: \\[4194\\]</a>.*"));
+        }
+        finally
+        {
+            try (Connection c = repository())
+            {
+                c.createStatement().execute("delete from mgmt_current_metric_errors where metric_error_message = 'df timed out on /u09'");
+            }
+        }
+    }
+
+    @Test
+    public void theManagementSystemsHomeLinksItsRelatedAlertsAndDeletedTargetsAndRefreshes() throws Exception
+    {
+        // targets of one's own being deleted: the home page's counts of related alerts and deleted targets lead to their pages,
+        // and its Refresh to the home again
+        deletedTargets("insert");
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String home = get("/console/health/healthHome");
+            String alerts = get(home.replaceAll("(?s).*<p id=\"relatedAlertsCt\">relatedAlertsCt <a href=\"/em([^\"]*)\">\\d+</a>.*", "$1"));
+            assertTrue(alerts, alerts.contains("<h1>Oracle Enterprise Manager (SYSMAN) - Related Alerts</h1>") && alerts.contains(">ORA-00600: internal error"));
+            String deleted = get(home.replaceAll("(?s).*<p id=\"deletedTargets\">deletedTargets <a href=\"/em([^\"]*)\">2</a>.*", "$1"));
+            assertTrue(deleted, deleted.contains("<td>olddb9</td><td>oracle_database</td>"));
+            String again = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Refresh</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(again, again.contains("<p id=\"deletedTargets\">deletedTargets <a href=\"/em/console/health/healthDeletedTargets\">2</a>"));
+        }
+        finally
+        {
+            deletedTargets("delete");
+        }
+    }
+
+    /** A management service of one's own that is down (its status, as the repository target has it) and its upload port. */
+    private static void downService(String oms) throws Exception
+    {
+        try (Connection c = repository();
+             PreparedStatement ps = c.prepareStatement("insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp,"
+                                                       + " string_value) select target_guid, mgmt_metric.generate_metric_guid('oracle_emrep',"
+                                                       + " 'Management_Servlet_Status', 'status'), ?, now() - interval '2 days', 'Down' from mgmt_targets"
+                                                       + " where target_type = 'oracle_emrep'; insert into mgmt_oms_parameters (host_url, name, value)"
+                                                       + " values (?, 'upload_port', split_part(split_part(?, ':', 2), '_', 1))"))
+        {
+            for (int i = 1; i <= 3; i++)
+                ps.setString(i, oms);
+            ps.execute();
+        }
+    }
+
+    /** Two targets of one's own being deleted (insert), their names left (select ...), or those left removed (delete). */
+    private static String deletedTargets(String what) throws Exception
+    {
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            if (what.equals("insert"))
+                st.execute("insert into mgmt_targets_delete (target_name, target_type, emd_url, delete_request_time) values ('oldhost9.example.com',"
+                           + " 'host', 'http://127.0.0.1:3872/emd/main/', now() - interval '1 hour'), ('olddb9', 'oracle_database',"
+                           + " 'http://oldhost9.example.com:3872/emd/main/', now() - interval '2 hours')");
+            else if (what.equals("delete"))
+                st.execute("delete from mgmt_targets_delete where target_name in ('oldhost9.example.com', 'olddb9')");
+            else
+            {
+                ResultSet rs = st.executeQuery(what + " from mgmt_targets_delete where target_name in ('oldhost9.example.com', 'olddb9')");
+                assertTrue(rs.next());
+                return rs.getString(1);
+            }
+            return null;
+        }
+    }
+
     /** name=value for a page's choice of that value: its list's option or its radio button, which must be drawn. */
     private static String choice(String page, String name, String value)
     {
@@ -1002,7 +1304,7 @@ public class AdminPagesTest
             try (Connection c = repository())
             {
                 assertEquals(change, change.equals("subscribeRules"), c.createStatement().executeQuery("select 1 from mgmt_notify_notifyees where"
-                                                                                                       + " rule_name = 'Host Down' and profile_name = 'OPS1' and device_name is null").next());
+                                                                                                       + " rule_name = 'Host Down' and profile_name = 'OPS1' and mgmt_preferences.mails_user(profile_name, device_name)").next());
             }
         }
     }

@@ -1081,6 +1081,72 @@ public class JobsPagesTest
     }
 
     @Test
+    public void theJobsPagesTargetFilterListsTheTargetlessRunsOrThoseOfAGroupsMembers() throws Exception
+    {
+        // the advanced search's target filter chosen as drawn: Targetless lists the run of the job without targets (the
+        // sample's feed job), not DISK_USAGE's on dbhost1 nor UPTIME's on apphost2; the member targets of prodgroup list
+        // those two and not the targetless one
+        String advanced = submit(get("/console/jobs/jobsTable"), "filters", "event=showAdvancedSearch");
+        String targetless = submit(advanced, "filters", "filterTgtType=0", "event=doJobFilter");
+        assertTrue(targetless, targetless.contains(">_FEED1OSJOB</a>") && !targetless.contains(">DISK_USAGE</a>") && !targetless.contains(">UPTIME</a>"));
+        String members = submit(advanced, "filters", "filterTgtType=1", "filterTgtName=prodgroup", "event=doJobFilter");
+        assertTrue(members, members.contains(">DISK_USAGE</a>") && members.contains(">UPTIME</a>") && !members.contains(">_FEED1OSJOB</a>"));
+    }
+
+    @Test
+    public void aRepeatingJobsScheduledRunStoppedFromItsRunPageGoesOnWithItsNextRun() throws Exception
+    {
+        // hourly from now: its run an hour on, stopped from its run page (the jobs page's link to it), confirmed as drawn, is
+        // stopped, and the job's next run is due two hours on
+        String runs = hourly("HOURLY_STOPPED");
+        String jobs = get("/console/jobs/jobsTable");
+        String run = get(jobs.replaceAll("(?s).*<a href=\"/em(/console/jobs/runDetails\\?jobName=HOURLY_STOPPED[^\"]*)\">HOURLY_STOPPED</a>.*", "$1")
+                             .replace("&amp;", "&"));
+        String confirm = submit(run, "events", "event=confirmStop");
+        assertTrue(confirm, confirm.contains("Stop this execution of the job: HOURLY_STOPPED?"));
+        submit(confirm, null, "event=ok");
+        runs = "00:00:00:ran 01:00:00:stopped 02:00:00:scheduled";
+        assertEquals(runs, runs("HOURLY_STOPPED", RUN_STATE, runs));
+    }
+
+    @Test
+    public void aRepeatingJobsRunDeletedFromTheJobsPageDoesTheChoiceDrawn() throws Exception
+    {
+        // hourly from now: its run an hour on chosen on the jobs page and deleted, its confirmation's first choice (this run
+        // only) kept as drawn: that run is gone and the job goes on; then its next run deleted with the second choice (all
+        // runs): the job is gone
+        String runs = hourly("HOURLY_DELETED");
+        for (String option : new String[] { null, "optionEvent=doStop_doDeleteAll" })
+        {
+            String jobs = get("/console/jobs/jobsTable");
+            String confirm = submit(jobs, "Jobs", "jobsTable:selected=" + ConsoleHost.row(jobs, "jobsTable:jobName", "HOURLY_DELETED"), "event=confirmDelete");
+            assertTrue(confirm, confirm.contains("<option value=\"doStop_doDeleteRun\" selected>") && confirm.contains("<option value=\"doStop_doDeleteAll\">"));
+            if (option == null)
+                submit(confirm, null, "event=ok");
+            else
+                submit(confirm, null, option, "event=ok");
+            runs = option == null ? "00:00:00:ran 02:00:00:scheduled" : null;
+            assertEquals(runs, runs("HOURLY_DELETED", RUN_STATE, runs));
+        }
+    }
+
+    // A run's time from its job's start and its state: ran (done or running), stopped or scheduled.
+    private static final String RUN_STATE = "(e.scheduled_time - s.start_time) || ':' || case e.status when 1 then 'scheduled' when 8 then 'stopped' else 'ran' end";
+
+    /** A job of that name repeating hourly from now, on dbhost1, made on its pages; once it ran, its runs (RUN_STATE). */
+    private static String hourly(String name) throws Exception
+    {
+        String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                               "createJob", "Name=" + name, "event=onParametersSubtab");
+        String schedule = submit(submit(params, "createJob", "command=echo", "event=onScheduleSubtab"), "createJob",
+                                 "event=schedulesegment_startRepeatingOptionSelected");
+        submit(schedule, "createJob", "schedule_frequencyType=FREQUENCY_HOURLY", "repeatInterval=1", "event=submit");
+        String runs = "00:00:00:ran 01:00:00:scheduled";
+        assertEquals(runs, runs(name, RUN_STATE, runs));
+        return runs;
+    }
+
+    @Test
     public void aScheduledJobsStartChangedOnEditIsStoredAndItsRunMovedThere() throws Exception
     {
         // a job later, a year on from the start drawn (now), edited from the jobs page: another minute of the hour
@@ -1196,7 +1262,7 @@ public class JobsPagesTest
              Statement st = c.createStatement())
         {
             String runs = null;
-            for (int i = 0; i < 120 && !expected.equals(runs); i++, Thread.sleep(500))
+            for (int i = 0; i < 120 && !java.util.Objects.equals(expected, runs); i++, Thread.sleep(500))
                 try (ResultSet rs = st.executeQuery("select string_agg(" + expression + ", ' ' order by e.scheduled_time) from mgmt_job j "
                                                     + "join mgmt_job_schedule s on s.schedule_id = j.schedule_id join mgmt_job_exec_summary e "
                                                     + "on e.job_id = j.job_id where j.job_name = '" + job + "'"))

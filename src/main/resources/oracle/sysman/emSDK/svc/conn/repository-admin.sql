@@ -235,14 +235,17 @@ begin
      where profile_name = upper(p_user) and type in (1, 5);
 end $$;
 -- A user's e-mail addresses: the e-mail devices of its notification profile. Given for the first time (the user had
--- none and has no notification schedule), they make its default schedule.
+-- none and has no notification schedule), they make its default schedule. An address kept keeps its format (1 long, 5
+-- short); one added is long.
 create or replace function mgmt_user.set_email(p_user text, p_email text[]) returns void language plpgsql as $$
 declare
   had boolean := exists (select 1 from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5));
 begin
-  delete from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5);
+  delete from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5)
+    and coalesce(email_address, '') <> all(coalesce(p_email, '{}'));
   insert into mgmt_notify_devices (device_name, profile_name, type, email_address)
-    select e, upper(p_user), 1, e from unnest(coalesce(p_email, '{}')) e where coalesce(trim(e), '') <> '';
+    select e, upper(p_user), 1, e from unnest(coalesce(p_email, '{}')) e where coalesce(trim(e), '') <> ''
+      and not exists (select 1 from mgmt_notify_devices d where d.profile_name = upper(p_user) and d.type in (1, 5) and d.email_address = e);
   if found and not had and not exists (select 1 from mgmt_notify_schedules where schedule_owner = upper(p_user)) then
     perform mgmt_user.default_schedule(p_user);
   end if;
@@ -1366,6 +1369,10 @@ begin
     order by email_address;
 end $$;
 
+-- Whether a rule's notifyee (a user's profile and device) is the user's e-mail: all its addresses (no device) or one.
+create or replace function mgmt_preferences.mails_user(p_profile text, p_device text) returns boolean language sql stable as $$
+  select p_device is null or exists (select 1 from mgmt_notify_devices where profile_name = p_profile and device_name = p_device
+                                                                        and type in (1, 5)) $$;
 -- The rules an EM user sees: p_scope 'PUBLIC' the public rules, else its own and the public ones
 -- (p_owner: a given owner's); with the count of the user's e-mail addresses and 'Y' when the user gets the
 -- rule's e-mail; and the rules' target types.
@@ -1376,7 +1383,8 @@ create or replace function mgmt_preferences.rules_for(p_owner text, p_scope text
       (select count(*)::int from mgmt_notify_devices d where d.profile_name = mgmt_user.get_current_em_user()
          and d.type in (1, 5)),
       case when exists (select 1 from mgmt_notify_notifyees n where n.rule_name = r.rule_name and n.owner = r.owner
-             and n.profile_name = mgmt_user.get_current_em_user() and n.device_name is null) then 'Y' else 'N' end,
+             and n.profile_name = mgmt_user.get_current_em_user() and mgmt_preferences.mails_user(n.profile_name, n.device_name))
+           then 'Y' else 'N' end,
       r.target_type
     from mgmt_notify_rules r
     where case when upper(coalesce(p_scope, '')) = 'PUBLIC' then r.public_rule = 1
@@ -1472,11 +1480,11 @@ begin
   open jobs for select j.job_name, j.job_owner, j.job_type, null::varchar as job_type_category, j.want_job_scheduled,
       j.want_job_running, j.want_job_succeeded, j.want_job_suspended, j.want_job_problems
     from mgmt_notify_rule_jobs j where j.rule_name = p_rule and j.owner = upper(p_owner) order by 1;
-  open notifyees for select d.email_address, n.profile_name as email_notifyee from mgmt_notify_notifyees n
-    join mgmt_notify_devices d on d.profile_name = n.profile_name and d.type in (1, 5)
-    where n.rule_name = p_rule and n.owner = upper(p_owner) and n.device_name is null order by 1;
+  open notifyees for select distinct d.email_address, n.profile_name as email_notifyee from mgmt_notify_notifyees n
+    join mgmt_notify_devices d on d.profile_name = n.profile_name and d.type in (1, 5) and d.device_name = coalesce(n.device_name, d.device_name)
+    where n.rule_name = p_rule and n.owner = upper(p_owner) order by 1;
   open devices for select d.device_name, d.device_description, d.type from mgmt_notify_notifyees n
-    join mgmt_notify_devices d on d.device_name = n.device_name
+    join mgmt_notify_devices d on d.device_name = n.device_name and d.type not in (1, 5)
     where n.rule_name = p_rule and n.owner = upper(p_owner) order by 1;
   open emails for select email_address from mgmt_notify_devices
     where profile_name = mgmt_user.get_current_em_user() and type in (1, 5) order by 1;
@@ -1520,7 +1528,7 @@ begin
   delete from mgmt_notify_rule_policies where rule_name = p_rule and owner = v_owner;
   delete from mgmt_notify_rule_jobs where rule_name = p_rule and owner = v_owner;
   delete from mgmt_notify_notifyees where rule_name = p_rule and owner = v_owner
-    and (device_name is not null or profile_name = v_owner);
+    and (profile_name = v_owner or not mgmt_preferences.mails_user(profile_name, device_name));
   delete from mgmt_notify_rules where rule_name = p_rule and owner = v_owner;
   insert into mgmt_notify_rules (rule_name, owner, description, public_rule, target_type, want_target_up, want_target_down,
       want_target_unreachable_start, want_target_unreachable_end, want_target_metric_err_start, want_target_metric_err_end,
@@ -1646,7 +1654,7 @@ create or replace function mgmt_preferences.delete_notification_rule_priv(p_rule
 create or replace function emd_notification.rule_exists(p_rule text, p_owner text) returns int language sql stable as
   $$ select count(*)::int from mgmt_notify_rules where rule_name = p_rule and owner = upper(p_owner) $$;
 
--- Subscribes an EM user's e-mail to rules (rule names and owners) and drops the subscriptions to the other
+-- Subscribes an EM user's e-mail addresses to rules (rule names and owners) and drops the subscriptions to the other
 -- rules it sees; gives back the rules that do not exist.
 create or replace function mgmt_preferences.subscribe_to_rules(p_user text, p_rules text[], p_owners text[],
   out p_missing text[]) language plpgsql as $$
@@ -1654,10 +1662,12 @@ declare
   i int;
 begin
   p_missing := '{}';
-  delete from mgmt_notify_notifyees where profile_name = upper(p_user) and device_name is null;
+  delete from mgmt_notify_notifyees where profile_name = upper(p_user) and mgmt_preferences.mails_user(profile_name, device_name);
   for i in 1 .. coalesce(array_length(p_rules, 1), 0) loop
     if exists (select 1 from mgmt_notify_rules where rule_name = p_rules[i] and owner = upper(p_owners[i])) then
-      insert into mgmt_notify_notifyees (rule_name, owner, profile_name) values (p_rules[i], upper(p_owners[i]), upper(p_user));
+      insert into mgmt_notify_notifyees (rule_name, owner, device_name, profile_name)
+        select p_rules[i], upper(p_owners[i]), device_name, upper(p_user) from mgmt_notify_devices
+         where profile_name = upper(p_user) and type in (1, 5);
     else
       p_missing := p_missing || p_rules[i];
     end if;
@@ -1675,7 +1685,7 @@ begin
       where rule_name = p_rules[i] and owner = upper(p_owners[i])
         and (owner = mgmt_user.get_current_em_user() or mgmt_user.is_super_user(mgmt_user.get_current_em_user()) = 1);
     delete from mgmt_notify_notifyees where rule_name = p_rules[i] and owner = upper(p_owners[i])
-      and profile_name = mgmt_user.get_current_em_user() and device_name is null;
+      and profile_name = mgmt_user.get_current_em_user() and mgmt_preferences.mails_user(profile_name, device_name);
     if p_email[i] = 1 then
       insert into mgmt_notify_notifyees (rule_name, owner, profile_name)
         values (p_rules[i], upper(p_owners[i]), mgmt_user.get_current_em_user());
@@ -2107,6 +2117,15 @@ create schema if not exists mgmt_admin;
 create or replace function mgmt_admin.get_oms_status(p_oms text) returns int language sql stable as $$
   select coalesce(max(case when last_heartbeat > now() - 3 * heartbeat_interval * interval '1 second' then 1 else 0 end), 0)
     from mgmt_failover_table where oms_url = p_oms or oms_name = p_oms $$;
+-- A management service deleted (the services page's Delete, for one that is down): its figures on the repository target (the
+-- services page lists it by them), its parameters and its heartbeat row.
+create or replace function mgmt_admin.delete_oms(p_oms text) returns void language plpgsql as $$
+begin
+  delete from mgmt_current_metrics where key_value = p_oms
+     and target_guid in (select target_guid from mgmt_targets where target_type = 'oracle_emrep');
+  delete from mgmt_oms_parameters where host_url = p_oms;
+  delete from mgmt_failover_table where oms_url = p_oms or oms_name = p_oms;
+end $$;
 -- A target removed on its agent's page or the targets list (its force and repository-only flags given): its
 -- memberships, as group or member, its own rows and the target: a service's tests, service level, thresholds,
 -- beacons and charts, a group's or system's charts, columns, preferences and topology, the associations it is
@@ -2138,6 +2157,7 @@ begin
   delete from mgmt_current_availability where target_guid = g;
   delete from mgmt_availability where target_guid = g;
   delete from mgmt_targets where target_guid = g;
+  delete from mgmt_targets_delete where target_name = p_name and target_type = p_type;
 end $$;
 -- A target's current availability (mgmt_targets.current_status) by its guid.
 create or replace function mgmt_target.get_avail_current_status(p_target_guid bytea) returns int language sql stable as
