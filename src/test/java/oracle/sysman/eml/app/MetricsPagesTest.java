@@ -799,17 +799,34 @@ public class MetricsPagesTest
     @Test
     public void aCustomPeriodTypedIsDrawnOnTheMetricsPageAndOneEndingBeforeItStartsIsRefused() throws Exception
     {
-        // dbhost1's CPU utilization, Custom... chosen on its view list: yesterday from 3 to 6 AM typed on the period's page
+        // dbhost1's CPU utilization, Custom... chosen on its view list: yesterday from 3 to 6 AM typed on the period's page, over
+        // values of one's own of 4 and 5 AM
         String yesterday = DateFormat.getDateInstance(DateFormat.MEDIUM, java.util.Locale.US)
                                      .format(new Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
-        String metric = get("/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil$pageType=byDay");
-        String period = submit(metric, null, "viewChoice=byCustom", "event=goToPage");
-        assertTrue(period, period.contains("<select name=\"startHour\">"));
-        String page = submit(period, null, "startDate=" + yesterday, "startHour=3", "startTime=AM", "endDate=" + yesterday, "endHour=6",
-                             "endTime=AM", "event=ct_ok");
-        assertTrue(page, page.contains("<dt>timestamp</dt><dd>" + yesterday + ", 3:00:00 AM UTC to " + yesterday + ", 6:00:00 AM UTC</dd>"));
-        page = submit(period, null, "startDate=" + yesterday, "startHour=6", "endDate=" + yesterday, "endHour=3", "event=ct_ok");
-        assertTrue(page, page.contains("End Date cannot be before the Start Date"));
+        String own = "select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), ' ', date_trunc('day', now())"
+                     + " - interval '1 day' + h * interval '1 hour', v from mgmt_targets, (values (4, 33), (5, 44)) as v(h, v)"
+                     + " where target_name = 'dbhost1.example.com'";
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value) " + own);
+            try
+            {
+                String metric = get("/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil$pageType=byDay");
+                String period = submit(metric, null, "viewChoice=byCustom", "event=goToPage");
+                assertTrue(period, period.contains("<select name=\"startHour\">"));
+                String page = submit(period, null, "startDate=" + yesterday, "startHour=3", "startTime=AM", "endDate=" + yesterday,
+                                     "endHour=6", "endTime=AM", "event=ct_ok");
+                assertTrue(page, page.contains("<dt>timestamp</dt><dd>" + yesterday + ", 3:00:00 AM UTC to " + yesterday + ", 6:00:00 AM UTC</dd>")
+                                 && page.contains("<dt>average</dt><dd>38.5</dd>"));
+                page = submit(period, null, "startDate=" + yesterday, "startHour=6", "endDate=" + yesterday, "endHour=3", "event=ct_ok");
+                assertTrue(page, page.contains("End Date cannot be before the Start Date"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_metrics_raw where (target_guid, metric_guid, key_value, collection_timestamp, value) in (" + own + ")");
+            }
+        }
     }
 
     @Test

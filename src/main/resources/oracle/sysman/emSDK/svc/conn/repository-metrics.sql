@@ -203,13 +203,13 @@ begin
 end $$;
 
 -- The window of a metric detail page's period (byDay, by1hr, byWeek, byMonth; byCustom: the given start and
--- end, as 'yyyy-mm-dd hh24:mi' text).
+-- end, as the page gives them, 'mm-dd-yyyy hh24' text).
 create or replace function emd_mntr.period_start(p_page_type text, p_start text) returns timestamp language sql stable as $$
   select case p_page_type when 'by1hr' then now() - interval '1 hour' when 'byWeek' then now() - interval '7 days'
-    when 'byMonth' then now() - interval '31 days' when 'byCustom' then to_timestamp(p_start, 'YYYY-MM-DD HH24:MI')
+    when 'byMonth' then now() - interval '31 days' when 'byCustom' then to_timestamp(p_start, 'MM-DD-YYYY HH24')
     else now() - interval '1 day' end :: timestamp $$;
 create or replace function emd_mntr.period_end(p_page_type text, p_end text) returns timestamp language sql stable as $$
-  select case when p_page_type = 'byCustom' and p_end is not null then to_timestamp(p_end, 'YYYY-MM-DD HH24:MI')::timestamp
+  select case when p_page_type = 'byCustom' and p_end is not null then to_timestamp(p_end, 'MM-DD-YYYY HH24')::timestamp
     else now()::timestamp end $$;
 
 -- A metric column's details for a target and key over a period: the latest value and its time, the thresholds,
