@@ -1076,6 +1076,40 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aTargetRemovedFromItsListIsDroppedByItsAgent() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a database of one's own on an agent of dbhost1's (a stand-in on this machine), in the repository and on the agent
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(0, home, null, "dbhost1.example.com");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values"
+                             + " ('dbv15b', 'oracle_database', 'Database Instance', 'dbhost1.example.com', '" + agent.getUrl() + "')");
+            HttpURLConnection save = (HttpURLConnection)new URL(agent.getUrl() + "?op=saveTarget").openConnection();
+            save.setDoOutput(true);
+            save.getOutputStream().write("<Targets><Target TYPE=\"oracle_database\" NAME=\"dbv15b\"/></Targets>".getBytes("UTF-8"));
+            assertEquals(200, save.getResponseCode());
+            // removed from the list as drawn, its confirmation (not from the repository only) submitted
+            String list = get("/console/targets$ctxType=All_20Targets");
+            String confirm = submit(list, null, "targetTable:selected=" + ConsoleHost.row(list, "targetTable:target", "dbv15b"), "event=delete");
+            assertTrue(confirm, confirm.contains("name=\"delFromRepOnly\" value=\"true\">"));
+            assertTrue(submit(confirm, null, "event=submit").contains("Target dbv15b (Database Instance) has been deleted."));
+            assertFalse(st.executeQuery("select 1 from mgmt_targets where target_name = 'dbv15b'").next());
+            File targets = new File(home, "targets.xml");
+            for (int i = 0; i < 60 && Files.readString(targets.toPath()).contains("dbv15b"); i++)
+                Thread.sleep(500);
+            assertFalse(Files.readString(targets.toPath()).contains("dbv15b"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aSystemCreatedIsAnnouncedOnTheSystemsList() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

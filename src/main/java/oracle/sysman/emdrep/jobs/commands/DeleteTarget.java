@@ -57,8 +57,7 @@ public class DeleteTarget implements CommandExecutor {
   private String m_targetName  = null;
   private String m_targetType  = null;
   /**
-   * A single space marks "no parent". The later checks compare by reference with !=, so these
-   * sentinels only hold while the fields keep these exact literals.
+   * A single space marks "no parent".
    */
   private String m_parentTargetName  = " ";
   private String m_parentTargetType  = " ";
@@ -514,7 +513,7 @@ public class DeleteTarget implements CommandExecutor {
             }
           }
           //If there is a parent cluster target to be deleted from emd
-          if(m_parentTargetName != " " && m_parentTargetType != " " )
+          if(!" ".equals(m_parentTargetName) && !" ".equals(m_parentTargetType))
           {
             if(s_log.isInfoEnabled())
             {
@@ -575,7 +574,7 @@ public class DeleteTarget implements CommandExecutor {
       s_log.info("Deleted target from repository");
       
       //If the parent cluster target has no members left, it is deleted as well.
-      if(m_parentTargetName != " " && m_parentTargetType != " " ) {
+      if(!" ".equals(m_parentTargetName) && !" ".equals(m_parentTargetType)) {
         if(s_log.isInfoEnabled())
         {
           s_log.info("Cleaning parent cluster if empty ...");

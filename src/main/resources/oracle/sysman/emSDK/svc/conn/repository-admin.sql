@@ -2111,10 +2111,15 @@ create or replace function mgmt_admin.get_oms_status(p_oms text) returns int lan
 -- memberships, as group or member, its own rows and the target: a service's tests, service level, thresholds,
 -- beacons and charts, a group's or system's charts, columns, preferences and topology, the associations it is
 -- source, target or scope of, its properties and availability (current and past).
+-- Unless the repository's rows alone were asked to go, a target an agent monitors is recorded as deleted
+-- (mgmt_targets_delete) and its agent told through the job system: an execution of the DeleteTarget job, whose
+-- command (deleteTarget) removes it on its agent and then reports here (delete_target_internal).
 create or replace function mgmt_admin.delete_target(p_name text, p_type text, p_force_func int, p_force_host int,
   p_rep_only int) returns void language plpgsql as $$
 declare
   g bytea := mgmt_target.get_target_guid(p_name, p_type);
+  u text := (select emd_url from mgmt_targets where target_guid = g);
+  j bytea;
 begin
   delete from mgmt_target_memberships x where g in (x.composite_target_guid, x.member_target_guid);
   delete from mgmt_flat_target_assoc where g in (source_target_guid, assoc_target_guid);
@@ -2138,6 +2143,37 @@ begin
   delete from mgmt_current_availability where target_guid = g;
   delete from mgmt_availability where target_guid = g;
   delete from mgmt_targets where target_guid = g;
+  if p_rep_only = 0 and u is not null then
+    insert into mgmt_targets_delete (target_name, target_type, target_guid, emd_url) values (p_name, p_type, g, u);
+    j := (select job_id from mgmt_job where job_name = 'DELETE_TARGET');
+    if j is null then
+      insert into mgmt_job (job_name, job_owner, job_type, job_description, system_job)
+        values ('DELETE_TARGET', 'SYSMAN', 'DeleteTarget', 'Removes deleted targets from their agents', 1) returning job_id into j;
+    end if;
+    perform mgmt_jobs.add_executions(j, null, array[row('targetName', 1, p_name, null), row('targetType', 1, p_type, null)]
+                                     ::mgmt_job_param_record[], localtimestamp, null);
+  end if;
+end $$;
+-- What the DeleteTarget command reads of a target deleted and not yet removed from its agent: its guid and agent's
+-- URL, its properties, the composites it was a member of, its credentials and the URLs of the agents to tell.
+create or replace function mgmt_target.get_delete_target_info(p_name text, p_type text, out p_info refcursor,
+  out p_props refcursor, out p_composites refcursor, out p_creds refcursor, out p_urls refcursor) language plpgsql as $$
+declare
+  g bytea := (select target_guid from mgmt_targets_delete where target_name = p_name and target_type = p_type
+                 and delete_complete_time is null order by delete_request_time desc limit 1);
+begin
+  open p_info for select rawtohex(target_guid), emd_url from mgmt_targets_delete where target_guid = g and delete_complete_time is null;
+  open p_props for select property_name, property_value from mgmt_target_properties where target_guid = g;
+  open p_composites for select composite_target_name, composite_target_type from mgmt_target_memberships where member_target_guid = g;
+  open p_creds for select credential_set_name, user_name from mgmt_target_credentials where target_guid = g;
+  open p_urls for select distinct emd_url from mgmt_targets_delete where target_guid = g and delete_complete_time is null;
+end $$;
+-- The DeleteTarget command's report once the target's agents removed it: its deletion complete, at the agent's time.
+create or replace function mgmt_admin.delete_target_internal(p_name text, p_type text, p_time text) returns void
+  language plpgsql as $$
+begin
+  update mgmt_targets_delete set delete_complete_time = coalesce(p_time::timestamp, localtimestamp), last_updated_time = localtimestamp
+   where target_name = p_name and target_type = p_type and delete_complete_time is null;
 end $$;
 -- A target's current availability (mgmt_targets.current_status) by its guid.
 create or replace function mgmt_target.get_avail_current_status(p_target_guid bytea) returns int language sql stable as

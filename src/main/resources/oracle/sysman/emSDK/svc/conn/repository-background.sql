@@ -956,6 +956,19 @@ insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_
   select decode(md5(k || 'Blackout'), 'hex'), k || 'Blackout', n, 1, '%' || n || '%'
     from (values ('Start'), ('Stop')) x(k), (values ('blackoutGuid'), ('emdUrl')) p(n)
    where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5(k || 'Blackout'), 'hex'));
+-- DeleteTarget (a target deleted with more than its repository rows, mgmt_admin.delete_target), whose one step runs the
+-- command deleteTarget with the target's name and type, and no parent (' ').
+insert into mgmt_job_type_info (job_type_id, job_type, major_version, version)
+  select decode(md5('DeleteTarget'), 'hex'), 'DeleteTarget', 1, '1.0' where not exists (select 1 from mgmt_job_type_info where job_type = 'DeleteTarget');
+insert into mgmt_job_type_max_versions (job_type, major_version, job_type_id)
+  select 'DeleteTarget', 1, decode(md5('DeleteTarget'), 'hex') where not exists (select 1 from mgmt_job_type_max_versions where job_type = 'DeleteTarget');
+insert into mgmt_job_execplan (job_type_id, step_name, step_order, step_type, command_name)
+  select decode(md5('DeleteTarget'), 'hex'), 'DeleteTarget', 1, 1, 'deleteTarget'
+   where not exists (select 1 from mgmt_job_execplan where job_type_id = decode(md5('DeleteTarget'), 'hex'));
+insert into mgmt_job_step_params (job_type_id, step_name, param_name, parameter_type, scalar_value)
+  select decode(md5('DeleteTarget'), 'hex'), 'DeleteTarget', n, 1, v
+    from (values ('targetName', '%targetName%'), ('targetType', '%targetType%'), ('parentTargetName', ' '), ('parentTargetType', ' ')) p(n, v)
+   where not exists (select 1 from mgmt_job_step_params where job_type_id = decode(md5('DeleteTarget'), 'hex'));
 -- SQLScript (the multi-target SQL execution: one execution per database), whose one step runs the agent's SQL script
 -- runner (sysman/admin/scripts/jobs/runSQLScript.pl of its home, as the page's own runner names it; not in this tree)
 -- with the database's home and SID, its input the job's database credentials and the SQL, as the owner's preferred
