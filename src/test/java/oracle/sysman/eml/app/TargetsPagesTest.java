@@ -1110,6 +1110,27 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aGroupRemovedFromTheGroupsListTakesTheGrantsOnIt() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a group of one's own that OPS1 may view, removed from its row in the list, confirmed
+        create("composite", "grpGrant");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            ResultSet rs = st.executeQuery("select target_guid::text from mgmt_targets where target_name = 'grpGrant'");
+            assertTrue(rs.next());
+            String guid = rs.getString(1);
+            st.executeUpdate("insert into mgmt_priv_grants (grantee, priv_name, guid) values ('OPS1', 'VIEW_TARGET', '" + guid + "')");
+            String list = get("/console/targets$ctxType=Groups");
+            String confirm = submit(list, null, "targetTable:selected=" + ConsoleHost.row(list, "targetTable:target", "grpGrant"), "event=delete");
+            submit(confirm, null, "event=submit");
+            assertFalse(st.executeQuery("select 1 from mgmt_priv_grants where grantee = 'OPS1' and guid = '" + guid + "'").next());
+        }
+    }
+
+    @Test
     public void aSystemCreatedIsAnnouncedOnTheSystemsList() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

@@ -2110,7 +2110,7 @@ create or replace function mgmt_admin.get_oms_status(p_oms text) returns int lan
 -- A target removed on its agent's page or the targets list (its force and repository-only flags given): its
 -- memberships, as group or member, its own rows and the target: a service's tests, service level, thresholds,
 -- beacons and charts, a group's or system's charts, columns, preferences and topology, the associations it is
--- source, target or scope of, its properties and availability (current and past).
+-- source, target or scope of, the privileges granted on it, its properties and availability (current and past).
 -- Unless the repository's rows alone were asked to go, a target an agent monitors is recorded as deleted
 -- (mgmt_targets_delete) and its agent told through the job system: an execution of the DeleteTarget job, whose
 -- command (deleteTarget) removes it on its agent and then reports here (delete_target_internal).
@@ -2121,6 +2121,7 @@ declare
   u text := (select emd_url from mgmt_targets where target_guid = g);
   j bytea;
 begin
+  delete from mgmt_priv_grants where guid = g;
   delete from mgmt_target_memberships x where g in (x.composite_target_guid, x.member_target_guid);
   delete from mgmt_flat_target_assoc where g in (source_target_guid, assoc_target_guid);
   delete from mgmt_target_assocs where g in (source_target_guid, assoc_target_guid, scope_target_guid);
