@@ -167,8 +167,10 @@ public class HostTargetsDeleteDataObject
 					{
 						okRemoveList.add(map);
 						// Keyed by agent URL, so each agent is pinged once however many of its
-						// targets are selected.
-						emdTable.put(emdUrl, agent);
+						// targets are selected; a target without an agent (a system, a network)
+						// has none to ping, and an agent not named on the list is named by its URL.
+						if (emdUrl != null && emdUrl.length() > 0)
+							emdTable.put(emdUrl, (agent != null) ? agent : "");
 					}else
 					{
 						cleanupList.add(map);

@@ -2176,6 +2176,16 @@ begin
   update mgmt_targets_delete set delete_complete_time = coalesce(p_time::timestamp, localtimestamp), last_updated_time = localtimestamp
    where target_name = p_name and target_type = p_type and delete_complete_time is null;
 end $$;
+-- The targets removed from a host's Targets tab (by guid), each as mgmt_admin.delete_target removes a target, its
+-- agent told.
+create or replace function emd_mntr.delete_targets(p_guids bytea[]) returns void language plpgsql as $$
+declare
+  t record;
+begin
+  for t in select target_name, target_type from mgmt_targets where target_guid = any(p_guids) loop
+    perform mgmt_admin.delete_target(t.target_name, t.target_type, 0, 0, 0);
+  end loop;
+end $$;
 -- A target's current availability (mgmt_targets.current_status) by its guid.
 create or replace function mgmt_target.get_avail_current_status(p_target_guid bytea) returns int language sql stable as
   $$ select current_status from mgmt_targets where target_guid = p_target_guid $$;
