@@ -1076,6 +1076,17 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theHostsListsAddDrawsItsInstructionsAndItsCancelReturnsToTheList() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String info = submit(get("/console/targets$ctxType=Hosts"), null, "event=add");
+        assertTrue(info, info.contains("To add a host target, install the Oracle Management Agent on the host computer you want to manage."));
+        String hosts = get(info.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Cancel</a>.*", "$1"));
+        assertTrue(hosts, hosts.contains("<h1>Targets</h1>") && hosts.contains(">dbhost1.example.com<"));
+    }
+
+    @Test
     public void aTargetRemovedFromItsListIsDroppedByItsAgent() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
