@@ -1087,6 +1087,19 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theTargetConfigurationErrorPagesCancelReturnsToWhereItStarted() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // dbhost1 (other targets on it) removed from the Hosts list: the error page, whose Cancel leads back to the list
+        String hosts = get("/console/targets$ctxType=Hosts");
+        String error = submit(hosts, null, "targetTable:selected=" + ConsoleHost.row(hosts, "targetTable:target", "dbhost1.example.com"), "event=delete");
+        assertTrue(error, error.contains("There are other monitored targets on this Host."));
+        String back = submit(error, null, "event=cancel");
+        assertTrue(back, back.contains("<h1>Targets</h1>") && back.contains("<dt>header</dt><dd>Hosts</dd>"));
+    }
+
+    @Test
     public void aTargetRemovedFromItsListIsDroppedByItsAgent() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
