@@ -10,6 +10,8 @@
 //   event=<the same, for events not named on a line of their own>
 //   event.null=<the same, run for a request without parameters (the page loaded), as an event of no name; optional; no button>
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
+//   data.<name>=<class>.<method>;<data name>.<key>  (the same, run and drawn only while that key of that data provider's
+//                               object has a value, as the framework's part rendered only then)
 //   input.<name>=text|password  (a field of the page's form, named as the request parameter it sends, holding the
 //                               page's property of that name when the page has one, or the form's, below)
 //   input.<name>=file[:<event>,...]  (a file field: the page's form then posts as multipart/form-data, each event's button to
@@ -687,8 +689,10 @@ public class UIXPageBroker implements PageBroker
     private Object _value(RenderingContext context, String name)
     {
       String target = _data.get(name);
-      if (target == null)
+      if (target == null || target.indexOf(';') > 0 && !_hasRows(context, target.substring(target.indexOf(';') + 1)))
         return null;
+      if (target.indexOf(';') > 0)
+        target = target.substring(0, target.indexOf(';'));
       Object value = context.getProperty(_DATA, name);
       if (value == null)
       {

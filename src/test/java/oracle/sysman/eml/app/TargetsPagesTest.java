@@ -1100,6 +1100,30 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aTargetsConfigurationOpenedToEditRunsNoDiscovery() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a database of one's own on an agent of dbhost1's (a stand-in), configured from the list: its properties, no discovery
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values"
+                             + " ('dbedit', 'oracle_database', 'Database Instance', 'dbhost1.example.com', '" + agent.getUrl() + "')");
+            String list = get("/console/targets$ctxType=All_20Targets");
+            String config = submit(list, null, "targetTable:selected=" + ConsoleHost.row(list, "targetTable:target", "dbedit"), "event=edit");
+            assertTrue(config, config.contains("<dt>editMode</dt><dd>true</dd>") && config.contains("<td>Port</td>")
+                               && config.contains("<div class=\"data\" id=\"discovered\"><h2>discovered</h2></div>"));
+            st.executeUpdate("delete from mgmt_targets where target_name = 'dbedit'");
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aTargetRemovedFromItsListIsDroppedByItsAgent() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
