@@ -1124,6 +1124,37 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aTargetsMonitoringConfigurationSavedFromItsHomePageReturnsThere() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a database of one's own on an agent of dbhost1's (a stand-in), its Port 1521 there
+        File home = Files.createTempDirectory("agent").toFile();
+        Files.writeString(new File(home, "targets.xml").toPath(),
+                          "<Targets><Target TYPE=\"oracle_database\" NAME=\"dbconf\"><Property NAME=\"Port\">1521</Property></Target></Targets>");
+        AgentStandIn agent = new AgentStandIn(0, home, null, "dbhost1.example.com");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values"
+                             + " ('dbconf', 'oracle_database', 'Database Instance', 'dbhost1.example.com', '" + agent.getUrl() + "')");
+            // its home page's Monitoring Configuration, the Port changed to 1522 as drawn and saved: back on its home page
+            String page = get("/console/target/homepage$target=dbconf$type=oracle*_database");
+            String config = get(page.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Monitoring Configuration</a>.*", "$1").replace("&amp;", "&"));
+            String saved = submit(config, null, "propTable:propValue:" + ConsoleHost.row(config, "propTable:propName", "Port") + "=1522", "event=finish");
+            assertTrue(saved, saved.contains("<h2 id=\"target\">Database Instance: dbconf</h2>"));
+            ResultSet rs = st.executeQuery("select property_value from mgmt_target_properties join mgmt_targets using (target_guid)"
+                                           + " where target_name = 'dbconf' and property_name = 'Port'");
+            assertTrue(rs.next() && rs.getString(1).equals("1522"));
+            st.executeUpdate("delete from mgmt_targets where target_name = 'dbconf'");
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aTargetRemovedFromItsListIsDroppedByItsAgent() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
