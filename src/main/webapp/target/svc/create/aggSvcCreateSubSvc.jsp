@@ -6,5 +6,7 @@
 <%= header(request, "Create Aggregate Service") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "target/svc/create/aggSvcCreateSubSvc", new String[] { "serviceName", "availChoice", "timezoneChoice", "webtesterTarget", "webtesterType" }, "webtesterTargetSelection", "doRemoveSubsvcs", "onTabPerformance", "onTabUsage", "onTabBusiness", "OK", "Cancel") %>
+<% oracle.sysman.eml.target.svc.create.AggSvcCreateSubSvcsViewBean subsvcs = (oracle.sysman.eml.target.svc.create.AggSvcCreateSubSvcsViewBean)request.getAttribute("createSubsvcs"); %>
+<%= subsvcs == null ? "" : choice("availChoice", subsvcs.getAvailSelection(), "value", "text", subsvcs.getSelectIndex()) %>
+<%= events(request, "target/svc/create/aggSvcCreateSubSvc", new String[] { "serviceName", "timezoneChoice", "webtesterTarget", "webtesterType" }, "webtesterTargetSelection", "doRemoveSubsvcs", "onTabPerformance", "onTabUsage", "onTabBusiness", "OK", "Cancel") %>
 <%= footer(request) %>

@@ -1155,6 +1155,30 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void anAggregateServicesAvailabilityIsChosenAsStoredAndKeptWhenSavedUnchanged() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        String avail = " from mgmt_target_properties where property_name = 'availability_function'"
+            + " and target_guid = (select target_guid from mgmt_targets where target_name = 'allsvc')";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            // allsvc up when any of its sub-services is, configured from the Services list: that choice drawn chosen, OK unchanged
+            st.executeUpdate("insert into mgmt_target_properties select target_guid, 'availability_function',"
+                             + " 'MGMT_SEVERITY_HELPER.OR_AVAIL_EVAL_PROC' from mgmt_targets where target_name = 'allsvc'");
+            String list = get("/console/targets$ctxType=Services");
+            String config = submit(list, null, "targetTable:selected=" + ConsoleHost.row(list, "targetTable:target", "allsvc"), "event=edit");
+            assertTrue(config, config.contains("<option value=\"MGMT_SEVERITY_HELPER.OR_AVAIL_EVAL_PROC\" selected>"));
+            submit(config, "page", "event=OK");
+            ResultSet rs = st.executeQuery("select property_value" + avail);
+            assertTrue(rs.next());
+            assertEquals("MGMT_SEVERITY_HELPER.OR_AVAIL_EVAL_PROC", rs.getString(1));
+            st.executeUpdate("delete" + avail);
+        }
+    }
+
+    @Test
     public void aTargetRemovedFromItsListIsDroppedByItsAgent() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
