@@ -1179,6 +1179,17 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aGroupsMembersTabCountsEachMembersPolicyViolations() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a group of one's own with orcl, which violates Default Passwords (critical)
+        create("composite", "grpPolicy");
+        String members = get("/console/target/groups/view/members?target=grpPolicy&type=composite");
+        assertTrue(members, members.contains("target=orcl&amp;event=doSearch\" style=\"color:#ff0000;\" title=\"Critical Violations 1\">1</a>"));
+    }
+
+    @Test
     public void aTargetRemovedFromItsListIsDroppedByItsAgent() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

@@ -354,8 +354,12 @@ begin
       (select count(*) from mgmt_current_severity s where s.target_guid = m.target_guid and s.severity_code = 25) as critical_count,
       (select count(*) from mgmt_current_severity s where s.target_guid = m.target_guid and s.severity_code = 20) as warning_count
     from em_group_members m;
-  open p_policies for select m.target_guid, 0 as critical_count, 0 as warning_count, 0 as information_count,
-      100 as compliance_score from em_group_members m where false;
+  open p_policies for select m.target_guid,
+      coalesce(sum(e.non_exempt_violations_logged) filter (where e.max_violation_level = 25), 0) as critical_count,
+      coalesce(sum(e.non_exempt_violations_logged) filter (where e.max_violation_level = 20), 0) as warning_count,
+      coalesce(sum(e.non_exempt_violations_logged) filter (where e.max_violation_level = 18), 0) as information_count,
+      coalesce(round(avg(e.compliance_score)), 0) as compliance_score
+    from em_group_members m left join mgmt_policy_assoc_eval_summ e on e.target_guid = m.target_guid group by m.target_guid;
   open p_properties for select p.target_guid, p.property_name, p.property_value from mgmt_target_properties p
     join em_group_members m on m.target_guid = p.target_guid;
   open p_metric_values for select v.target_guid, v.metric_guid, coalesce(v.string_value, v.value::text) as value
