@@ -1190,6 +1190,23 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aGroupMemberWithNoAvailabilityIsUnknown() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a group of one's own with orcl (up) and store_apache, which has no availability row
+        String create = get("/console/target/groups/admin/membership?type=composite&event=Create");
+        String selector = submit(create, "groupAdmin", "tgtName=grpUnknown", "event=initializeTargetSelection");
+        String chosen = submit(selector, null, tick(selector, "orcl"), tick(selector, "store_apache"), "event=Add");
+        submit(get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&")), "groupAdmin", "event=OK");
+        String members = get("/console/target/groups/view/members?target=grpUnknown&type=composite");
+        String home = get("/console/target/groups/view/home?target=grpUnknown&type=composite");
+        // unknown on the Members tab (the code's icon for status 6) and in the status pie
+        assertTrue(members, members.contains("target=store*_apache\"><img src=\"/em/images/statuspending_active.gif\""));
+        assertTrue(home, home.contains("<tr><td>Unknown</td><td>1</td></tr><tr><td>Under Blackout</td><td>0</td></tr><tr><td>Up</td><td>1</td></tr>"));
+    }
+
+    @Test
     public void aTargetRemovedFromItsListIsDroppedByItsAgent() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

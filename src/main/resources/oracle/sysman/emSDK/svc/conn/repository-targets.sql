@@ -302,8 +302,9 @@ end $$;
 create or replace function em_groups_ui.get_group_availability_info(p_group text, p_type text, out p_avail refcursor)
   language plpgsql as $$
 begin
-  open p_avail for select a.current_status, count(*) as count from mgmt_current_availability a
-    where a.target_guid in (select em_groups_ui.members(p_group, p_type)) group by a.current_status;
+  open p_avail for select coalesce(a.current_status, 6) as current_status, count(*) as count
+    from em_groups_ui.members(p_group, p_type) m(target_guid) left join mgmt_current_availability a on a.target_guid = m.target_guid
+   group by 1;
 end $$;
 create or replace function em_groups_ui.get_red_group_avail_info(p_group text, p_type text, out p_avail refcursor,
   out p_status refcursor) language plpgsql as $$
@@ -348,8 +349,8 @@ begin
       and x.metric_name = c.metric_name and x.metric_column = c.metric_column order by x.type_meta_ver desc limit 1) m on true
     left join mgmt_target_prop_defs p on p.target_type = c.target_type and p.property_name = c.property_name
    where c.group_guid = mgmt_target.get_target_guid(p_group, p_type) order by c.display_order;
-  open p_status for select a.target_guid, a.current_status from mgmt_current_availability a
-    join em_group_members m on m.target_guid = a.target_guid;
+  open p_status for select m.target_guid, coalesce(a.current_status, 6) as current_status from em_group_members m
+    left join mgmt_current_availability a on a.target_guid = m.target_guid;
   open p_alerts for select m.target_guid,
       (select count(*) from mgmt_current_severity s where s.target_guid = m.target_guid and s.severity_code = 25) as critical_count,
       (select count(*) from mgmt_current_severity s where s.target_guid = m.target_guid and s.severity_code = 20) as warning_count
@@ -1074,7 +1075,8 @@ alter table mgmt_target_properties add column if not exists property_type varcha
 -- A group's topology: its direct members and the associations between targets the group scopes; the details of
 -- targets given by GUID (status, open alerts, policy violations); and the rolled-up state of the group (and,
 -- asked for member details, of each of its direct members): the alerts and policy violations of it and the
--- targets it holds at any depth, how many those are and how many are up, down, blacked out or else unknown.
+-- targets it holds at any depth, how many those are and how many are up, down, blacked out or else unknown (a target
+-- with no availability row is unknown, 6, here as on the group's members and status pages).
 create table if not exists mgmt_current_violation ();
 alter table mgmt_current_violation add column if not exists violation_guid bytea, add column if not exists target_guid bytea,
   add column if not exists violation_level int, add column if not exists violation_type int default 1;
@@ -1098,7 +1100,7 @@ create or replace function em_groups_ui.target_counts(p_guid bytea, out p_warnin
 create or replace function em_groups_ui.get_target_list_details(p_guids bytea[], out p_details refcursor) language plpgsql as $$
 begin
   open p_details for select t.target_guid, t.target_name, t.target_type, coalesce(t.display_name, t.target_name) as display_name,
-      a.current_status as cur_status, c.p_warning as warning_count, c.p_critical as critical_count,
+      coalesce(a.current_status, 6) as cur_status, c.p_warning as warning_count, c.p_critical as critical_count,
       c.p_info_pv + c.p_warning_pv + c.p_critical_pv as policy_vc, t.host_name
     from mgmt_targets t left join mgmt_current_availability a on a.target_guid = t.target_guid,
       em_groups_ui.target_counts(t.target_guid) c
@@ -1114,7 +1116,8 @@ begin
       count(f.assoc_target_guid)::int as num_members, count(*) filter (where fa.current_status = 1)::int as num_up,
       count(*) filter (where fa.current_status = 0)::int as num_down,
       count(*) filter (where fa.current_status = 5)::int as num_blacked_out,
-      count(*) filter (where fa.current_status not in (0, 1, 5))::int as num_unknown, a.current_status, t.host_name
+      count(f.assoc_target_guid) filter (where coalesce(fa.current_status, 6) not in (0, 1, 5))::int as num_unknown,
+      coalesce(a.current_status, 6) as current_status, t.host_name
     from mgmt_targets t left join mgmt_current_availability a on a.target_guid = t.target_guid
     left join mgmt_flat_target_assoc f on f.source_target_guid = t.target_guid and f.is_membership = 1
     left join mgmt_current_availability fa on fa.target_guid = f.assoc_target_guid,
