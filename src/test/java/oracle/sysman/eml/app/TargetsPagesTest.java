@@ -1207,6 +1207,17 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aGroupsEditShowsItsTimeZoneAsText() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a group of one's own (its zone orcl's, UTC) edited: its zone shown, no field to type another in
+        create("composite", "grpZone");
+        String edit = get("/console/target/groups/admin/membership?target=grpZone&type=composite&event=Edit");
+        assertTrue(edit, edit.matches("(?s).*<h3>timezone</h3>\\(UTC[^<]*</div>.*") && !edit.contains("name=\"timeZone\""));
+    }
+
+    @Test
     public void aTargetRemovedFromItsListIsDroppedByItsAgent() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
