@@ -1,13 +1,13 @@
 <%-- The access segment (AccessPageSegmentHandler; included by the pages that hold it, e.g. the target access
      page): the administrators and roles with their privileges (accessMap; accessPrivTable's rows: each one's tick box,
      name, type and privilege, which every event keeps), ct_add chooses more, ct_remove drops the rows ticked, sort and goto order and page the table (value: the row to start at, 1, or
-     all, or the column; state: its order). --%>
+     all, or the column; state: its order); the page's own buttons post with its form (accessSegment). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="data.jspf" %>
 <% Map accessMap = (Map) request.getAttribute("accessMap");
    Object list = accessMap == null ? null : accessMap.get("list"); %>
 <div id="access"><% writeData(out, accessMap, 0); %></div>
-<form method="post" action="<%= pageUrl(request) %>">
+<form id="accessSegment" method="post" action="<%= pageUrl(request) %>">
 <% // each row: its tick box, name and type (accessPrivTable), and, but for a view, its privilege chosen among the row's
    for (String input : rows("accessPrivTable", list, true, false, "user_name=Name", "user_type=Type"))
      out.write(input);

@@ -1218,6 +1218,30 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void thePrivilegeChosenOnAGroupsAccessPageIsStored() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a group of one's own that OPS1 may view: on its Access page, Operator chosen on OPS1's row, OK
+        create("composite", "grpAccess");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String grant = " from mgmt_priv_grants where grantee = 'OPS1' and guid = (select target_guid from mgmt_targets"
+                + " where target_name = 'grpAccess')";
+            st.executeUpdate("insert into mgmt_priv_grants (grantee, priv_name, guid) select 'OPS1', 'VIEW_TARGET', target_guid"
+                             + " from mgmt_targets where target_name = 'grpAccess'");
+            String access = get("/console/admin/access/targetAccessPage?target=grpAccess&type=composite");
+            String ops1 = ConsoleHost.row(access, "accessPrivTable:user_name", "OPS1");
+            String done = submit(access, "accessSegment", "accessPrivTable:priviligeChoice:" + ops1 + "=Operator", "event=ct_ok");
+            assertTrue(done, done.contains("Update succeeded."));
+            ResultSet rs = st.executeQuery("select string_agg(priv_name, ',')" + grant);
+            assertTrue(rs.next());
+            assertEquals("OPERATOR_TARGET", rs.getString(1));
+        }
+    }
+
+    @Test
     public void aTargetRemovedFromItsListIsDroppedByItsAgent() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
