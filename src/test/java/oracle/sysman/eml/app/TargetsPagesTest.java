@@ -1087,6 +1087,21 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void allTargetsAndTheFilersListsAddTheTypeChosen() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // All Targets' Add with its type as drawn (the databases chosen), the Filers list's with HTTP Server chosen: each
+        // type's add page, its host asked for
+        String all = get("/console/targets$ctxType=All_20Targets");
+        assertTrue(all, all.contains("<option value=\"oracle_database\" selected>Database Instance</option>"));
+        String db = submit(all, null, "event=add");
+        assertTrue(db, db.contains("<dd>Add Database Instance Target: Specify Host</dd>"));
+        String apache = submit(get("/console/targets$ctxType=Filers"), null, "typeChoice=oracle_apache", "event=add");
+        assertTrue(apache, apache.contains("<dd>Add HTTP Server Target: Specify Host</dd>"));
+    }
+
+    @Test
     public void theTargetConfigurationErrorPagesCancelReturnsToWhereItStarted() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

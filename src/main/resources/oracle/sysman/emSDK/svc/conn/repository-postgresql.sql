@@ -300,7 +300,7 @@ begin
       where target_type = any(folder_types_in) and property_name = 'is_system' and property_value = '1') then 7
     when cardinality(folder_types_in) > 1 and exists (select 1 from mgmt_type_properties
       where target_type = any(folder_types_in) and property_name = 'is_service' and property_value = '1') then 6
-    when cardinality(folder_types_in) > 0 then 2 else 4 end;
+    when cardinality(folder_types_in) > 0 then 2 else 1 end;
   open user_prefs_cur_out for select null::text as col_id_p1, null::text as col_id_p2, null::text as col_id_p3,
     null::text as col_id_p4, null::text as col_id_p5, null::int as col_type where false;
   open metric_sevs_cur_out for select target_guid, metric_name as metric_guid, severity_code from mgmt_current_severity;
@@ -310,7 +310,7 @@ begin
       (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 20) as warning_count,
       (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 25) as critical_count,
       0 as policy_information_count, 0 as policy_warning_count, 0 as policy_critical_count, 0 as target_compliance_score,
-      tt.is_group as has_member_status, s.perf_warning_count, s.perf_critical_count, s.usage_warning_count,
+      tt.is_group as has_member_status, tt.is_group as member_based_avail, s.perf_warning_count, s.perf_critical_count, s.usage_warning_count,
       s.usage_critical_count, s.system_target_name, s.system_target_type, s.sys_warning_count, s.sys_critical_count,
       s.sys_up_count, s.sys_down_count, k.sys_error_count, k.sys_agent_down_count, k.sys_unreachable_count,
       k.sys_blackout_count, k.sys_unknown_count
