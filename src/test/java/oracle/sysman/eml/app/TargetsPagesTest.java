@@ -960,6 +960,17 @@ public class TargetsPagesTest
 
     // A group (or system) of that type and name created as drawn, orcl its member picked on the selector: the list its OK
     // leads to.
+    // a group of one's own gone once its test is done (from the repository alone, as a group has no agent), so that the
+    // lists keep the sample's targets on their first page
+    private static void drop(String group) throws Exception
+    {
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"))
+        {
+            c.createStatement().execute("select mgmt_admin.delete_target('" + group + "', 'composite', 0, 0, 1)");
+        }
+    }
+
     private static String create(String type, String name) throws Exception
     {
         String create = get("/console/target/groups/admin/membership?type=" + type + "&event=Create");
@@ -1202,6 +1213,7 @@ public class TargetsPagesTest
         create("composite", "grpPolicy");
         String members = get("/console/target/groups/view/members?target=grpPolicy&type=composite");
         assertTrue(members, members.contains("target=orcl&amp;event=doSearch\" style=\"color:#ff0000;\" title=\"Critical Violations 1\">1</a>"));
+        drop("grpPolicy");
     }
 
     @Test
@@ -1214,11 +1226,13 @@ public class TargetsPagesTest
         String selector = submit(create, "groupAdmin", "tgtName=grpUnknown", "event=initializeTargetSelection");
         String chosen = submit(selector, null, tick(selector, "orcl"), tick(selector, "store_apache"), "event=Add");
         submit(get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&")), "groupAdmin", "event=OK");
+        // unknown in the target selector, on the Members tab (the code's icon for status 6) and in the status pie
+        assertTrue(selector, selector.contains("<td>store_apache</td><td>HTTP Server</td><td>apphost2.example.com</td><td>Status Pending</td>"));
         String members = get("/console/target/groups/view/members?target=grpUnknown&type=composite");
         String home = get("/console/target/groups/view/home?target=grpUnknown&type=composite");
-        // unknown on the Members tab (the code's icon for status 6) and in the status pie
         assertTrue(members, members.contains("target=store*_apache\"><img src=\"/em/images/statuspending_active.gif\""));
         assertTrue(home, home.contains("<tr><td>Unknown</td><td>1</td></tr><tr><td>Under Blackout</td><td>0</td></tr><tr><td>Up</td><td>1</td></tr>"));
+        drop("grpUnknown");
     }
 
     @Test
@@ -1230,6 +1244,7 @@ public class TargetsPagesTest
         create("composite", "grpZone");
         String edit = get("/console/target/groups/admin/membership?target=grpZone&type=composite&event=Edit");
         assertTrue(edit, edit.matches("(?s).*<h3>timezone</h3>\\(UTC[^<]*</div>.*") && !edit.contains("name=\"timeZone\""));
+        drop("grpZone");
     }
 
     @Test
@@ -1253,6 +1268,7 @@ public class TargetsPagesTest
             ResultSet rs = st.executeQuery("select string_agg(priv_name, ',')" + grant);
             assertTrue(rs.next());
             assertEquals("OPERATOR_TARGET", rs.getString(1));
+            drop("grpAccess");
         }
     }
 

@@ -349,15 +349,18 @@ end $$;
 
 -- Target selection (the pages of several areas pick targets with it): the targets the current EM user holds a
 -- privilege on (VIEW_TARGET when none is given) of a type ('' or % for all; or of the types listed) whose name
--- and host match the LIKE patterns (in any case), at most the number given (1000 when none is).
+-- and host match the LIKE patterns (in any case), at most the number given (1000 when none is); each with its
+-- current availability (unknown, 6, without an availability row, as on a group's pages).
 create schema em_target_ui;
 create function em_target_ui.get_targets_by_host_with_priv(text, text, text, text, text[], integer, text, integer)
   returns refcursor language plpgsql as $$
 declare c refcursor;
 begin
-  open c for select rawtohex(t.target_guid) as target_guid, t.target_type, t.target_name, t.host_name, t.current_status as cur_status,
-      t.emd_url, t.timezone_region, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name
+  open c for select rawtohex(t.target_guid) as target_guid, t.target_type, t.target_name, t.host_name,
+      coalesce(a.current_status, 6) as cur_status, t.emd_url, t.timezone_region,
+      coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name
     from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+    left join mgmt_current_availability a on a.target_guid = t.target_guid
    where t.target_type like coalesce(nullif($2, ''), '%') and upper(t.target_name) like upper(coalesce(nullif($3, ''), '%'))
      and upper(coalesce(t.host_name, '')) like upper(coalesce(nullif($4, ''), '%'))
      and (coalesce(cardinality($5), 0) = 0 or t.target_type = any($5))
