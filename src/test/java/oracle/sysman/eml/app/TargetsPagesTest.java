@@ -1002,6 +1002,17 @@ public class TargetsPagesTest
 
     // A group (or system) of that type and name created as drawn, orcl its member picked on the selector: the list its OK
     // leads to.
+    // a group of one's own gone once its test is done (from the repository alone, as a group has no agent), so that the
+    // lists keep the sample's targets on their first page
+    private static void drop(String group) throws Exception
+    {
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"))
+        {
+            c.createStatement().execute("select mgmt_admin.delete_target('" + group + "', 'composite', 0, 0, 1)");
+        }
+    }
+
     private static String create(String type, String name) throws Exception
     {
         String create = get("/console/target/groups/admin/membership?type=" + type + "&event=Create");
@@ -1114,6 +1125,247 @@ public class TargetsPagesTest
                     assertTrue(rs.next() && rs.getInt(1) == 0);
                 }
             }
+        }
+    }
+
+    @Test
+    public void theHostsListsAddDrawsItsInstructionsAndItsCancelReturnsToTheList() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String info = submit(get("/console/targets$ctxType=Hosts"), null, "event=add");
+        assertTrue(info, info.contains("To add a host target, install the Oracle Management Agent on the host computer you want to manage."));
+        String hosts = get(info.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Cancel</a>.*", "$1"));
+        assertTrue(hosts, hosts.contains("<h1>Targets</h1>") && hosts.contains(">dbhost1.example.com<"));
+    }
+
+    @Test
+    public void allTargetsAndTheFilersListsAddTheTypeChosen() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // All Targets' Add with its type as drawn (the databases chosen), the Filers list's with HTTP Server chosen: each
+        // type's add page, its host asked for
+        String all = get("/console/targets$ctxType=All_20Targets");
+        assertTrue(all, all.contains("<option value=\"oracle_database\" selected>Database Instance</option>"));
+        String db = submit(all, null, "event=add");
+        assertTrue(db, db.contains("<dd>Add Database Instance Target: Specify Host</dd>"));
+        String apache = submit(get("/console/targets$ctxType=Filers"), null, "typeChoice=oracle_apache", "event=add");
+        assertTrue(apache, apache.contains("<dd>Add HTTP Server Target: Specify Host</dd>"));
+    }
+
+    @Test
+    public void theTargetConfigurationErrorPagesCancelReturnsToWhereItStarted() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // dbhost1 (other targets on it) removed from the Hosts list: the error page, whose Cancel leads back to the list
+        String hosts = get("/console/targets$ctxType=Hosts");
+        String error = submit(hosts, null, "targetTable:selected=" + ConsoleHost.row(hosts, "targetTable:target", "dbhost1.example.com"), "event=delete");
+        assertTrue(error, error.contains("There are other monitored targets on this Host."));
+        String back = submit(error, null, "event=cancel");
+        assertTrue(back, back.contains("<h1>Targets</h1>") && back.contains("<dt>header</dt><dd>Hosts</dd>"));
+    }
+
+    @Test
+    public void aTargetsConfigurationOpenedToEditRunsNoDiscovery() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a database of one's own on an agent of dbhost1's (a stand-in), configured from the list: its properties, no discovery
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values"
+                             + " ('dbedit', 'oracle_database', 'Database Instance', 'dbhost1.example.com', '" + agent.getUrl() + "')");
+            String list = get("/console/targets$ctxType=All_20Targets");
+            String config = submit(list, null, "targetTable:selected=" + ConsoleHost.row(list, "targetTable:target", "dbedit"), "event=edit");
+            assertTrue(config, config.contains("<dt>editMode</dt><dd>true</dd>") && config.contains("<td>Port</td>")
+                               && config.contains("<div class=\"data\" id=\"discovered\"><h2>discovered</h2></div>"));
+            st.executeUpdate("delete from mgmt_targets where target_name = 'dbedit'");
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aTargetsMonitoringConfigurationSavedFromItsHomePageReturnsThere() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a database of one's own on an agent of dbhost1's (a stand-in), its Port 1521 there
+        File home = Files.createTempDirectory("agent").toFile();
+        Files.writeString(new File(home, "targets.xml").toPath(),
+                          "<Targets><Target TYPE=\"oracle_database\" NAME=\"dbconf\"><Property NAME=\"Port\">1521</Property></Target></Targets>");
+        AgentStandIn agent = new AgentStandIn(0, home, null, "dbhost1.example.com");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values"
+                             + " ('dbconf', 'oracle_database', 'Database Instance', 'dbhost1.example.com', '" + agent.getUrl() + "')");
+            // its home page's Monitoring Configuration, the Port changed to 1522 as drawn and saved: back on its home page
+            String page = get("/console/target/homepage$target=dbconf$type=oracle*_database");
+            String config = get(page.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Monitoring Configuration</a>.*", "$1").replace("&amp;", "&"));
+            String saved = submit(config, null, "propTable:propValue:" + ConsoleHost.row(config, "propTable:propName", "Port") + "=1522", "event=finish");
+            assertTrue(saved, saved.contains("<h2 id=\"target\">Database Instance: dbconf</h2>"));
+            ResultSet rs = st.executeQuery("select property_value from mgmt_target_properties join mgmt_targets using (target_guid)"
+                                           + " where target_name = 'dbconf' and property_name = 'Port'");
+            assertTrue(rs.next() && rs.getString(1).equals("1522"));
+            st.executeUpdate("delete from mgmt_targets where target_name = 'dbconf'");
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void anAggregateServicesAvailabilityIsChosenAsStoredAndKeptWhenSavedUnchanged() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        String avail = " from mgmt_target_properties where property_name = 'availability_function'"
+            + " and target_guid = (select target_guid from mgmt_targets where target_name = 'allsvc')";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            // allsvc up when any of its sub-services is, configured from the Services list: that choice drawn chosen, OK unchanged
+            st.executeUpdate("insert into mgmt_target_properties select target_guid, 'availability_function',"
+                             + " 'MGMT_SEVERITY_HELPER.OR_AVAIL_EVAL_PROC' from mgmt_targets where target_name = 'allsvc'");
+            String list = get("/console/targets$ctxType=Services");
+            String config = submit(list, null, "targetTable:selected=" + ConsoleHost.row(list, "targetTable:target", "allsvc"), "event=edit");
+            assertTrue(config, config.contains("<option value=\"MGMT_SEVERITY_HELPER.OR_AVAIL_EVAL_PROC\" selected>"));
+            submit(config, "page", "event=OK");
+            ResultSet rs = st.executeQuery("select property_value" + avail);
+            assertTrue(rs.next());
+            assertEquals("MGMT_SEVERITY_HELPER.OR_AVAIL_EVAL_PROC", rs.getString(1));
+            st.executeUpdate("delete" + avail);
+        }
+    }
+
+    @Test
+    public void aGroupsMembersTabCountsEachMembersPolicyViolations() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a group of one's own with orcl, which violates Default Passwords (critical)
+        create("composite", "grpPolicy");
+        String members = get("/console/target/groups/view/members?target=grpPolicy&type=composite");
+        assertTrue(members, members.contains("target=orcl&amp;event=doSearch\" style=\"color:#ff0000;\" title=\"Critical Violations 1\">1</a>"));
+        drop("grpPolicy");
+    }
+
+    @Test
+    public void aGroupMemberWithNoAvailabilityIsUnknown() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a group of one's own with orcl (up) and store_apache, which has no availability row
+        String create = get("/console/target/groups/admin/membership?type=composite&event=Create");
+        String selector = submit(create, "groupAdmin", "tgtName=grpUnknown", "event=initializeTargetSelection");
+        String chosen = submit(selector, null, tick(selector, "orcl"), tick(selector, "store_apache"), "event=Add");
+        submit(get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&")), "groupAdmin", "event=OK");
+        // unknown in the target selector, on the Members tab (the code's icon for status 6) and in the status pie
+        assertTrue(selector, selector.contains("<td>store_apache</td><td>HTTP Server</td><td>apphost2.example.com</td><td>Status Pending</td>"));
+        String members = get("/console/target/groups/view/members?target=grpUnknown&type=composite");
+        String home = get("/console/target/groups/view/home?target=grpUnknown&type=composite");
+        assertTrue(members, members.contains("target=store*_apache\"><img src=\"/em/images/statuspending_active.gif\""));
+        assertTrue(home, home.contains("<tr><td>Unknown</td><td>1</td></tr><tr><td>Under Blackout</td><td>0</td></tr><tr><td>Up</td><td>1</td></tr>"));
+        drop("grpUnknown");
+    }
+
+    @Test
+    public void aGroupsEditShowsItsTimeZoneAsText() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a group of one's own (its zone orcl's, UTC) edited: its zone shown, no field to type another in
+        create("composite", "grpZone");
+        String edit = get("/console/target/groups/admin/membership?target=grpZone&type=composite&event=Edit");
+        assertTrue(edit, edit.matches("(?s).*<h3>timezone</h3>\\(UTC[^<]*</div>.*") && !edit.contains("name=\"timeZone\""));
+        drop("grpZone");
+    }
+
+    @Test
+    public void thePrivilegeChosenOnAGroupsAccessPageIsStored() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a group of one's own that OPS1 may view: on its Access page, Operator chosen on OPS1's row, OK
+        create("composite", "grpAccess");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String grant = " from mgmt_priv_grants where grantee = 'OPS1' and guid = (select target_guid from mgmt_targets"
+                + " where target_name = 'grpAccess')";
+            st.executeUpdate("insert into mgmt_priv_grants (grantee, priv_name, guid) select 'OPS1', 'VIEW_TARGET', target_guid"
+                             + " from mgmt_targets where target_name = 'grpAccess'");
+            String access = get("/console/admin/access/targetAccessPage?target=grpAccess&type=composite");
+            String ops1 = ConsoleHost.row(access, "accessPrivTable:user_name", "OPS1");
+            String done = submit(access, "accessSegment", "accessPrivTable:priviligeChoice:" + ops1 + "=Operator", "event=ct_ok");
+            assertTrue(done, done.contains("Update succeeded."));
+            ResultSet rs = st.executeQuery("select string_agg(priv_name, ',')" + grant);
+            assertTrue(rs.next());
+            assertEquals("OPERATOR_TARGET", rs.getString(1));
+            drop("grpAccess");
+        }
+    }
+
+    @Test
+    public void aTargetRemovedFromItsListIsDroppedByItsAgent() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a database of one's own on an agent of dbhost1's (a stand-in on this machine), in the repository and on the agent
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(0, home, null, "dbhost1.example.com");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values"
+                             + " ('dbv15b', 'oracle_database', 'Database Instance', 'dbhost1.example.com', '" + agent.getUrl() + "')");
+            HttpURLConnection save = (HttpURLConnection)new URL(agent.getUrl() + "?op=saveTarget").openConnection();
+            save.setDoOutput(true);
+            save.getOutputStream().write("<Targets><Target TYPE=\"oracle_database\" NAME=\"dbv15b\"/></Targets>".getBytes("UTF-8"));
+            assertEquals(200, save.getResponseCode());
+            // removed from the list as drawn, its confirmation (not from the repository only) submitted
+            String list = get("/console/targets$ctxType=All_20Targets");
+            String confirm = submit(list, null, "targetTable:selected=" + ConsoleHost.row(list, "targetTable:target", "dbv15b"), "event=delete");
+            assertTrue(confirm, confirm.contains("name=\"delFromRepOnly\" value=\"true\">"));
+            assertTrue(submit(confirm, null, "event=submit").contains("Target dbv15b (Database Instance) has been deleted."));
+            assertFalse(st.executeQuery("select 1 from mgmt_targets where target_name = 'dbv15b'").next());
+            File targets = new File(home, "targets.xml");
+            for (int i = 0; i < 60 && Files.readString(targets.toPath()).contains("dbv15b"); i++)
+                Thread.sleep(500);
+            assertFalse(Files.readString(targets.toPath()).contains("dbv15b"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aGroupRemovedFromTheGroupsListTakesTheGrantsOnIt() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a group of one's own that OPS1 may view, removed from its row in the list, confirmed
+        create("composite", "grpGrant");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            ResultSet rs = st.executeQuery("select target_guid::text from mgmt_targets where target_name = 'grpGrant'");
+            assertTrue(rs.next());
+            String guid = rs.getString(1);
+            st.executeUpdate("insert into mgmt_priv_grants (grantee, priv_name, guid) values ('OPS1', 'VIEW_TARGET', '" + guid + "')");
+            String list = get("/console/targets$ctxType=Groups");
+            String confirm = submit(list, null, "targetTable:selected=" + ConsoleHost.row(list, "targetTable:target", "grpGrant"), "event=delete");
+            submit(confirm, null, "event=submit");
+            assertFalse(st.executeQuery("select 1 from mgmt_priv_grants where grantee = 'OPS1' and guid = '" + guid + "'").next());
         }
     }
 

@@ -304,7 +304,7 @@ begin
       where target_type = any(folder_types_in) and property_name = 'is_system' and property_value = '1') then 7
     when cardinality(folder_types_in) > 1 and exists (select 1 from mgmt_type_properties
       where target_type = any(folder_types_in) and property_name = 'is_service' and property_value = '1') then 6
-    when cardinality(folder_types_in) > 0 then 2 else 4 end;
+    when cardinality(folder_types_in) > 0 then 2 else 1 end;
   open user_prefs_cur_out for select null::text as col_id_p1, null::text as col_id_p2, null::text as col_id_p3,
     null::text as col_id_p4, null::text as col_id_p5, null::int as col_type where false;
   open metric_sevs_cur_out for select target_guid, metric_name as metric_guid, severity_code from mgmt_current_severity;
@@ -314,7 +314,7 @@ begin
       (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 20) as warning_count,
       (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 25) as critical_count,
       0 as policy_information_count, 0 as policy_warning_count, 0 as policy_critical_count, 0 as target_compliance_score,
-      tt.is_group as has_member_status, s.perf_warning_count, s.perf_critical_count, s.usage_warning_count,
+      tt.is_group as has_member_status, tt.is_group as member_based_avail, s.perf_warning_count, s.perf_critical_count, s.usage_warning_count,
       s.usage_critical_count, s.system_target_name, s.system_target_type, s.sys_warning_count, s.sys_critical_count,
       s.sys_up_count, s.sys_down_count, k.sys_error_count, k.sys_agent_down_count, k.sys_unreachable_count,
       k.sys_blackout_count, k.sys_unknown_count
@@ -353,15 +353,18 @@ end $$;
 
 -- Target selection (the pages of several areas pick targets with it): the targets the current EM user holds a
 -- privilege on (VIEW_TARGET when none is given) of a type ('' or % for all; or of the types listed) whose name
--- and host match the LIKE patterns (in any case), at most the number given (1000 when none is).
+-- and host match the LIKE patterns (in any case), at most the number given (1000 when none is); each with its
+-- current availability (unknown, 6, without an availability row, as on a group's pages).
 create schema em_target_ui;
 create function em_target_ui.get_targets_by_host_with_priv(text, text, text, text, text[], integer, text, integer)
   returns refcursor language plpgsql as $$
 declare c refcursor;
 begin
-  open c for select rawtohex(t.target_guid) as target_guid, t.target_type, t.target_name, t.host_name, t.current_status as cur_status,
-      t.emd_url, t.timezone_region, coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name
+  open c for select rawtohex(t.target_guid) as target_guid, t.target_type, t.target_name, t.host_name,
+      coalesce(a.current_status, 6) as cur_status, t.emd_url, t.timezone_region,
+      coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name
     from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
+    left join mgmt_current_availability a on a.target_guid = t.target_guid
    where t.target_type like coalesce(nullif($2, ''), '%') and upper(t.target_name) like upper(coalesce(nullif($3, ''), '%'))
      and upper(coalesce(t.host_name, '')) like upper(coalesce(nullif($4, ''), '%'))
      and (coalesce(cardinality($5), 0) = 0 or t.target_type = any($5))
