@@ -1622,4 +1622,25 @@ public class TargetsPagesTest
         String saved = get("/console/target/groups/admin/charts/chartsList?target=chartsNew&type=generic_system");
         assertTrue(saved, saved.contains("Tablespace Allocated Space (MB)"));
     }
+
+    @Test
+    public void aKeyedMetricsDetailsSetForTheKeysChosenOnItsPageRenderTheirValuesFromTheRepository() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Disk Space",
+                                 "description=dbhost1's file systems", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Metric Details"), "event=Add");
+        // dbhost1's Filesystems Space Available chosen: its page, loaded again, offers the file systems dbhost1 has values for
+        String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "dbhost1.example.com"), "editElementParams",
+                               "metricChoice=Filesystems : pctAvailable", "event=doLoad");
+        assertTrue(params, params.contains("<option value=\"/\">/</option>") && params.contains("<option value=\"/u01\">/u01</option>"));
+        String admin = submit(submit(params, "editElementParams", "keyChoice=/", "keyChoice=/u01", "event=OK"), null, "event=doOK");
+        // both file systems' values over the last 24 hours
+        String report = submit(admin, "report" + report(admin, "Disk Space"), "event=showReport");
+        assertTrue(report, report.matches("(?s).*<h4>Filesystems:Filesystem Space Available \\(%\\):element #1</h4><table><tr><td>/</td><td>[^<]*</td><td>55</td>"
+                                          + ".*<td>/u01</td><td>[^<]*</td><td>12\\.5</td>.*"));
+    }
 }

@@ -158,6 +158,19 @@ public class IPRepository
     "mck.key_part1_value = ?";
   
   /**
+   * Retrieve the keys a metric column has values for on a target
+   */
+  public static final String ALL_KEYS_BY_METRIC = "select distinct c.key_value " +
+    "from mgmt_targets t, mgmt_metrics m, mgmt_current_metrics c " +
+    "where c.target_guid = t.target_guid AND c.metric_guid = m.metric_guid AND " +
+    "m.target_type = t.target_type AND " +
+    "t.target_type = ? AND " +
+    "t.target_name = ? AND " +
+    "m.metric_name = ? AND " +
+    "m.metric_column = ? " +
+    "order by c.key_value";
+
+  /**
    * Retrieves all composite (group) targets defined in the repository
    */
   public static final String ALL_COMPOSITE_TARGETS = "select distinct composite_target_name, composite_target_type, composite_target_guid from mgmt_target_memberships";
@@ -1295,6 +1308,47 @@ ConnectionService connSrv = (ConnectionService)(ServiceUtil.getService(context, 
   }
 
 
+
+  /**
+  * Retrieves the keys a metric column has values for on a target (those of a keyed metric).
+  * @return an ArrayList of the key values
+  */
+  public static ArrayList getAllKeys(String strTargetType, String strTargetName, String strMetric, String strColumn,
+                                     ServletContext context, HttpServletRequest request)
+  {
+    Connection conn = null;
+    PreparedStatement psKeys = null;
+    ResultSet rset = null;
+    ArrayList vKeys = new ArrayList();
+
+    ConnectionService connSrv = (ConnectionService)(ServiceUtil.getService(context, ConnectionService.class.getName()));
+    try
+    {
+      conn = connSrv.getConnection(request);
+      psKeys = conn.prepareStatement(ALL_KEYS_BY_METRIC);
+      psKeys.setString(1, strTargetType);
+      psKeys.setString(2, strTargetName);
+      psKeys.setString(3, strMetric);
+      psKeys.setString(4, strColumn);
+
+      rset = psKeys.executeQuery();
+      while (rset != null && rset.next())
+      {
+        // a metric without keys has the one key ' '
+        if (rset.getString(1).trim().length() > 0)
+          vKeys.add(rset.getString(1));
+      }
+    }
+    catch (Exception e)
+    {
+      s_log.error("-- sql exception:" + e.toString());
+    }
+    finally
+    {
+      JDBCUtil.close(conn, psKeys, rset);
+    }
+    return vKeys;
+  }
 
   /**
   * Retrieves all composite (group) targets.

@@ -152,6 +152,10 @@ public class MetDetParamBean {
 		// dereference it.
 		setSelectedTransaction((String) optionalParameter
 				.get("oracle.sysman.eml.ip.render.elem.MetDetSelectedTransaction"));
+
+		// the keys chosen of a keyed metric
+		String keys = (String) optionalParameter.get("oracle.sysman.eml.ip.render.elem.MetDetSelectedKeyValue");
+		m_selectedKeys = (keys == null) ? new ArrayList() : new ArrayList(Arrays.asList(keys.split(KEY_DELIMETER)));
 	}
 
 	/**
@@ -213,6 +217,23 @@ public class MetDetParamBean {
 
 		// take old and new and load 1 list with the values we need
 		loadMetrics(vMetrics);
+
+		// the keys the selected metric has values for on the first target, to choose from (a keyed metric's)
+		if (getSelectedTargets().size() >= 1) {
+			m_vAvailKeys = IPRepository.getAllKeys(strInternalType, (String) getSelectedTargets().get(0),
+					getMetricFromDisplay(m_strMetricAndColumn), getColumnFromDisplay(m_strMetricAndColumn), sc, req);
+		}
+	}
+
+	/**
+	 * The keys the selected metric has values for (none for a metric without keys), and those chosen.
+	 */
+	public ArrayList getKeyValues() {
+		return m_vAvailKeys;
+	}
+
+	public ArrayList getSelectedKeyValues() {
+		return m_selectedKeys;
 	}
 
 	/**
@@ -535,6 +556,10 @@ public class MetDetParamBean {
 	// keep track of the selected transaction
 	private String m_strTxn = null;
 
+	// the keys of the selected metric that can be chosen, and those chosen
+	private ArrayList m_vAvailKeys = new ArrayList();
+	private ArrayList m_selectedKeys = new ArrayList();
+
 	// the metric and column separated by the special string
 	private String m_strMetricAndColumn = "";
 
@@ -558,6 +583,9 @@ public class MetDetParamBean {
 
 	// separates the metric and column in the combined value
 	private static final String DELIMETER = " : ";
+
+	// separates the keys chosen of a keyed metric
+	public static final String KEY_DELIMETER = "\n";
 
 	// target types whose user defined metrics are added to the metric list
 	public static final String TARGET_TYPE_HOST = "host";

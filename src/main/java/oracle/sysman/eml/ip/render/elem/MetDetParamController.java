@@ -75,8 +75,15 @@ public class MetDetParamController extends ParamController {
         	}
         	else
         	{
-	            // An ordinary metric does not overwrite the key value parameter, so a key value
-	            // from an earlier user defined choice can remain.
+	            // an ordinary metric's key value parameter holds the keys chosen of a keyed metric (none: none)
+	            String[] keys = request.getParameterValues(MetDetParamController.CTL_KEY_CHOICE);
+	            if (keys != null) {
+	                elemRenderContext.getParameters().put("oracle.sysman.eml.ip.render.elem.MetDetSelectedKeyValue",
+	                                                      String.join(MetDetParamBean.KEY_DELIMETER, keys));
+	            }
+	            else {
+	                elemRenderContext.getParameters().remove("oracle.sysman.eml.ip.render.elem.MetDetSelectedKeyValue");
+	            }
 	            metric = MetDetParamBean.getMetricFromDisplay(metricOptions);
 	            elemRenderContext.getParameters().put("oracle.sysman.eml.ip.render.elem.MetDetSelectedMetric", metric);
 	
@@ -150,6 +157,11 @@ public class MetDetParamController extends ParamController {
      * Controller for choosing metrics.
      */
     public static final String CTL_METRIC_CHOICE = "metricChoice";
+
+    /**
+     * Controller for choosing the keys of a keyed metric.
+     */
+    public static final String CTL_KEY_CHOICE = "keyChoice";
 
 
     // the log writer.

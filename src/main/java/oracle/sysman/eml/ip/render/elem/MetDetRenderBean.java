@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.sql.Timestamp;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.ResourceBundle;
 import java.util.TimeZone;
@@ -292,6 +293,11 @@ public class MetDetRenderBean extends RenderBean {
             aKeyVals[i] = (String)compKeyVals.get(i);
             keyValuesList.add(aKeyVals[i]);
          }
+      }
+      // a keyed metric's keys chosen on its page
+      else if(!isUDM && m_keyValue != null && m_keyValue.length() > 0) {
+         aKeyVals = m_keyValue.split(MetDetParamBean.KEY_DELIMETER);
+         keyValuesList.addAll(Arrays.asList(aKeyVals));
       }
       int maxTargets = MetDetRenderBean.MAXIMUM_NUMBER_OF_TARGETS;
       // At most MAXIMUM_NUMBER_OF_TARGETS targets are charted, e.g. 14 targets give maxTargets 10
