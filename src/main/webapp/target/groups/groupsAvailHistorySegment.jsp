@@ -1,7 +1,14 @@
-<%-- The availability history segment of a group's status history page (GroupsAvailHistorySegmentHandler): the history of the group's members; Refresh, goto and sort (source, value, state) act on it. --%>
+<%-- The availability history segment of a group's status history page (GroupsAvailHistorySegmentHandler): the history of the group's members; Refresh, goto and sort (source, value, state) act on it.
+     Also a report's Availability History element (AvailRenderController), headed as the report's elements are. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
-<div id="segmentBean"><% show(rc, out, ((oracle.sysman.emSDK.page.seg.PageSegmentContext) request.getAttribute("pageSegmentContext")).getPageSegmentBean(), 0); %></div>
+<% oracle.sysman.emSDK.page.seg.PageSegmentContext availPsc = (oracle.sysman.emSDK.page.seg.PageSegmentContext) request.getAttribute("pageSegmentContext");
+   // a report's Availability History element (AvailRenderController): the element's header, and its report's form in place of the segment's
+   oracle.sysman.eml.ip.render.elem.ElemRenderContext availCtx = oracle.sysman.eml.ip.render.elem.ElemRenderContext.getElemRenderContext(availPsc);
+   String availHeader = availCtx == null ? null : oracle.sysman.eml.ip.render.elem.ElemUtil.getElementHeader(availCtx.getElement());
+   if (availHeader != null && availHeader.length() > 0) { %><h3><%= esc(availHeader) %></h3><% } %>
+<div id="segmentBean"><% show(rc, out, availPsc.getPageSegmentBean(), 0); %></div>
+<% if (availCtx == null) { %>
 <form method="post" action="<%= pageUrl(request) %>">
 <label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
@@ -15,4 +22,5 @@
 <button type="submit" name="event" value="goto">goto</button>
 <button type="submit" name="event" value="sort">sort</button>
 </form>
+<% } %>
 <%@ include file="/page/inc/segmentEnd.jsp" %>

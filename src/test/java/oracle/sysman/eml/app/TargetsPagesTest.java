@@ -1374,12 +1374,13 @@ public class TargetsPagesTest
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Service Level Summary"), "event=Add");
         submit(submit(elements, null, "event=doSetParameters:2"), "editElementParams", "serviceCombo:trailing:items=shop:generic_service;",
                "timeRanges=0:1", "event=OK");
-        // shop's availability history over the last 7 days
+        // shop's availability history over the last 7 days, headed as typed on its page
         elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Availability History"), "event=Add");
         String availability = onTarget(submit(elements, null, "event=doSetParameters:3"), "shop");
         String admin = submit(submit(availability, "editElementParams", "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
-                                     "timePeriod=0:1", "event=doneSetTimePeriod"), "editElementParams", "event=OK");
+                                     "timePeriod=0:1", "event=doneSetTimePeriod"), "editElementParams",
+                              "oracle.sysman.eml.ip.render.elem.headerParam=Shop availability", "event=OK");
         admin = submit(admin, null, "event=doOK");
         assertTrue(admin, admin.contains("Successfully Created Report: &quot;Host and Service Health&quot;"));
         // shown from its title: the elements drawn from the repository's rows
@@ -1388,8 +1389,10 @@ public class TargetsPagesTest
                            && report.contains("disk error on sdb") && !report.contains("ORA-00600") && report.contains("Load:CPU Utilization (%)")
                            && report.contains("<td>dbhost1.example.com</td>") && report.contains("ctxType=Services\">shop</a>")
                            && report.contains("Last 7 Days") && report.contains("100.00%"));
-        // shop up all of the 7 days, with its components (the members of the system it depends on) and their periods
-        assertTrue(report, report.matches("(?s).*<dd>Up</dd>.*title=\"Up 168\\.0 minutes\".*<dd>shop</dd>.*")
+        // under its header, without a form of its own: shop up all of the 7 days (10,080 minutes), with its components (the members
+        // of the system it depends on) and their periods
+        assertTrue(report, report.matches("(?s).*<h3>Shop availability</h3>\\s*<div id=\"segmentBean\">.*<dd>Up</dd>.*title=\"Up 10,080\\.0 minutes\".*<dd>shop</dd>.*")
+                           && !report.contains("name=\"root\"")
                            && report.matches("(?s).*<td>Database Instance</td><td>Up</td>.*<td>orcl</td>.*<td>Host</td><td>Up</td>.*"
                                              + "<td>dbhost1\\.example\\.com</td>.*"));
     }

@@ -389,14 +389,14 @@ end $$;
 
 -- Availability history of a service and its components over the last period days (1, 7 or 31):
 -- each target's past states that ended in the period (mgmt_availability) and its state since it last
--- changed (mgmt_current_availability) up to now, in time order; durations in minutes. Outages are its
+-- changed (mgmt_current_availability) up to now, in time order; durations in seconds. Outages are its
 -- down times; its alerts the severities raised in the period.
 create table if not exists mgmt_availability (target_guid bytea, start_collection_timestamp timestamp,
   end_collection_timestamp timestamp, availability_status int);
 create or replace function gensvc_view.avail_states(p_guid bytea, p_period int)
   returns table (historical_status int, duration numeric, start_timestamp timestamp, end_timestamp timestamp, severity_guid text)
   language sql stable as $$
-  select a.status, round((extract(epoch from coalesce(a.ended, now()) - greatest(a.since, now() - make_interval(days => coalesce(p_period, 1)))) / 60)::numeric, 1),
+  select a.status, round(extract(epoch from coalesce(a.ended, now()) - greatest(a.since, now() - make_interval(days => coalesce(p_period, 1))))::numeric, 1),
          greatest(a.since, now() - make_interval(days => coalesce(p_period, 1)))::timestamp, a.ended, null::text
     from (select availability_status status, start_collection_timestamp since, end_collection_timestamp ended from mgmt_availability
            where target_guid = p_guid and end_collection_timestamp > now() - make_interval(days => coalesce(p_period, 1))
@@ -433,7 +433,7 @@ begin
   p_start_time := now() - make_interval(days => coalesce(p_period, 1));
   p_timezone := t.timezone_region;
   p_state := t.current_status;
-  select coalesce(sum(s.duration) filter (where s.historical_status = 1) * 100 / nullif(coalesce(p_period, 1) * 1440, 0), 0),
+  select coalesce(sum(s.duration) filter (where s.historical_status = 1) * 100 / nullif(coalesce(p_period, 1) * 86400, 0), 0),
          max(a.start_collection_timestamp)
     into p_avail_pct, p_since
     from gensvc_view.avail_states(t.target_guid, p_period) s, mgmt_current_availability a where a.target_guid = t.target_guid;
