@@ -1646,4 +1646,24 @@ public class TargetsPagesTest
         assertTrue(report, report.matches("(?s).*<h4>Filesystems:Filesystem Space Available \\(%\\):element #1</h4><table><tr><td>/</td><td>[^<]*</td><td>55</td>"
                                           + ".*<td>/u01</td><td>[^<]*</td><td>12\\.5</td>.*"));
     }
+
+    @Test
+    public void anImageElementsHeaderTypedOnItsMultipartPageIsStoredAndDrawn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        File logo = File.createTempFile("logo", ".gif");
+        Files.write(logo.toPath(), java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"));
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Branded Hosts",
+                                 "description=Our hosts", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        String choose = submit(elements, null, "event=doAddElements");
+        String params = submit(submit(choose, null, "availableElementsTable:selected=" + elementRow(choose, "Image"), "event=Add"), null,
+                               "event=doSetParameters:0");
+        // its header typed and its file chosen, posted by its OK as multipart
+        String admin = submit(submit(params, "editElementParams", "oracle.sysman.eml.ip.render.elem.headerParam=Our logo",
+                                     "imageFile=" + logo.getPath(), "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Branded Hosts"), "event=showReport");
+        assertTrue(report, report.matches("(?s).*<h3>Our logo</h3>\\s*<img src=\"[^\"]+\" alt=\"\">.*"));
+    }
 }

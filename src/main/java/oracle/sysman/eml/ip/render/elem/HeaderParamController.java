@@ -28,6 +28,11 @@ public class HeaderParamController extends ParamController {
 
 		String to_save = ps.getHttpServletRequest().getParameter(
 				"oracle.sysman.eml.ip.render.elem.headerParam");
+		// a multipart post (the image element's page) gives its fields as the request's attributes
+		if (to_save == null) {
+			to_save = (String) ps.getHttpServletRequest().getAttribute(
+					"oracle.sysman.eml.ip.render.elem.headerParam");
+		}
 
 		// Nothing is recorded when there is no render context or the request lacks the header
 		// field, so an earlier saved header survives a request that does not post the form.
