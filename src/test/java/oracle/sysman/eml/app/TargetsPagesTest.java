@@ -1666,4 +1666,41 @@ public class TargetsPagesTest
         String report = submit(admin, "report" + report(admin, "Branded Hosts"), "event=showReport");
         assertTrue(report, report.matches("(?s).*<h3>Our logo</h3>\\s*<img src=\"[^\"]+\" alt=\"\">.*"));
     }
+
+    @Test
+    public void aReportWithIconsIsMailedWholeWithTheImagesItDraws() throws Exception
+    {
+        File mail = Files.createTempDirectory("reportmail").toFile();
+        Process smtp = new ProcessBuilder("/usr/bin/python3", "-m", "aiosmtpd", "-n", "-l", "127.0.0.2:25", "-c", "aiosmtpd.handlers.Mailbox",
+                                          new File(mail, "box").getPath()).redirectErrorStream(true).redirectOutput(new File(mail, "smtp.log")).start();
+        try
+        {
+            CookieHandler.setDefault(new CookieManager());
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            submit(get("/console/admin/rep/notifDevicesSetup"), null, "notifPrefMailGateway=127.0.0.2:25", "event=apply");
+            // dbhost1's critical alerts and warnings, drawn with their severities' icons, mailed now
+            String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Mailed Alerts",
+                                     "description=dbhost1's alerts", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                     "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=elementsTab");
+            String choose = submit(elements, null, "event=doAddElements");
+            elements = submit(choose, null, "availableElementsTable:selected=" + elementRow(choose, "Alerts"), "event=Add");
+            submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "dbhost1.example.com"), "editElementParams", "20=true", "event=OK");
+            String admin = submit(submit(elements, null, "event=publishTab"), null, "scheduleChecked=true", "emailChecked=true",
+                                  "emailRecipients=ops@example.com", "emailSubject=dbhost1 alerts", "event=doOK");
+            assertTrue(admin, admin.contains("Successfully Created Report: &quot;Mailed Alerts&quot;"));
+            // the mail holds the report and each icon it draws, and ends
+            String mailed = "";
+            for (int i = 0; i < 120 && !mailed.contains("Subject: dbhost1 alerts"); i++, Thread.sleep(500))
+                for (File f : new File(mail, "box/new").exists() ? new File(mail, "box/new").listFiles() : new File[0])
+                    mailed = new String(Files.readAllBytes(f.toPath()));
+            assertTrue(mailed, mailed.contains("Subject: dbhost1 alerts") && mailed.contains("disk error on sdb")
+                               && mailed.matches("(?s).*Content-Type: image/gif\r?\nContent-Transfer-Encoding: base64\r?\n"
+                                                 + "Content-Location: http://[^\r\n]*/em/images/criticalind_status\\.gif\r?\n.*")
+                               && mailed.contains("/em/images/warningind_status.gif") && mailed.trim().endsWith("--"));
+        }
+        finally
+        {
+            smtp.destroy();
+        }
+    }
 }
