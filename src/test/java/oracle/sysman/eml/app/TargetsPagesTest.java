@@ -1703,4 +1703,19 @@ public class TargetsPagesTest
             smtp.destroy();
         }
     }
+
+    @Test
+    public void aReportScheduledWhoseTargetTheViewerPicksIsRefusedWithTheCodesMessage() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // created with the target its viewer picks (the create page's default), in its owner's context, scheduled with its copies stored
+        String publish = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Picked Hosts",
+                                "description=A host each time", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                "generateOwnerContext=true", "event=publishTab");
+        String refused = submit(publish, null, "scheduleChecked=true", "storeChecked=true", "event=doOK");
+        assertTrue(refused, refused.contains("<li>If Scheduled Report is checked then the following two General options &quot;Use the specified "
+                                             + "target&quot; and &quot;Run report using target privileges of the report owner&quot; must be selected."));
+        assertFalse(get("/console/reports/admin").contains(">Picked Hosts</button>"));
+    }
 }

@@ -496,8 +496,12 @@ public class IPRepDefEditController extends PageHandler
          uiBean.addError(rb.getString("ERR_PUBLISH_EMAIL_ADDR_REQUIRED"));
       if (scheduled && emailed && isEmpty(editBean.getEmailSubject()))
          uiBean.addWarning(rb.getString("WARN_NO_EMAIL_SUBJECT_SET"));
-      // a scheduled report runs as the view user, in its owner's context
-      if (scheduled && !editBean.getGenerateOwnerContext())
+      // a scheduled report runs as the view user, in its owner's context, for the targets it specifies (the view user picks none)
+      if (scheduled && "ON_DEMAND_MODE".equals(editBean.getTargetSelectionMode()))
+         uiBean.addError(MessageFormat.format(rb.getString("ERR_PUBLISH_REQ_EARLY_TGT_BINDING"),
+                                              new Object[] { rb.getString("USE_REPORT_TARGET"),
+                                                             rb.getString("GENERATE_CONTEXT_OPTION_VALIDATION_ERROR") }));
+      else if (scheduled && !editBean.getGenerateOwnerContext())
          uiBean.addError(MessageFormat.format(rb.getString("ERR_PUBLISH_IN_OWNER_CONTEXT"),
                                               new Object[] { rb.getString("GENERATE_CONTEXT_OPTION_VALIDATION_ERROR") }));
 
