@@ -242,6 +242,10 @@ public class ScheduleSegmentHandler extends PageSegmentHandler
 		if (sch.getReadOnlyMode())
 			return;
 
+		// a form that draws none of the segment's fields (a report's other tabs, posted to its publish page) leaves them as they are
+		if (request.getParameter("startOption") == null)
+			return;
+
 		// A missing or unrecognised duration parameter falls back to indef_duration, which clears
 		// the end-date and interval fields further down.
 		if (request.getParameter("duration") != null)
@@ -621,6 +625,8 @@ public class ScheduleSegmentHandler extends PageSegmentHandler
 				// back.
 				df = DateFormat.getDateInstance(DateFormat.MEDIUM,
 						locale);
+				// a day the month does not have (Dec 40) is no date, not one of the next month
+				df.setLenient(false);
 				Date startDate = df.parse(dt);
 				sch.setStartDate(startDate);
 			}

@@ -1718,4 +1718,26 @@ public class TargetsPagesTest
                                              + "target&quot; and &quot;Run report using target privileges of the report owner&quot; must be selected."));
         assertFalse(get("/console/reports/admin").contains(">Picked Hosts</button>"));
     }
+
+    @Test
+    public void aReportsWrongStartDateIsRefusedWithItsMessageAndTheZoneAndMinuteChosenStayAcrossItsTabs() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String publish = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Morning Hosts",
+                                "description=Hosts each morning", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=publishTab");
+        String later = submit(publish, null, "scheduleChecked=true", "storeChecked=true", "event=schedulesegment_startLaterOptionSelected");
+        // Tokyo and minute 42 chosen, then the general tab and back: kept
+        String back = submit(submit(later, null, "timeZoneList=Asia/Tokyo", "startMinute=42", "event=generalTab"), null, "event=publishTab");
+        assertTrue(back, back.contains("<option value=\"Asia/Tokyo\" selected>") && back.contains("<option value=\"42\" selected>"));
+        // a day December does not have, and a date that is none, are refused with the schedule's message; a date saves it
+        String refused = submit(back, null, "startDate=Dec 40, 2026", "event=doOK");
+        assertTrue(refused, refused.contains("<li>Start Date: Invalid Date"));
+        refused = submit(refused, null, "startDate=notadate", "event=doOK");
+        assertTrue(refused, refused.contains("<li>Start Date: Invalid Date") && refused.contains("<option value=\"Asia/Tokyo\" selected>")
+                            && refused.contains("<option value=\"42\" selected>"));
+        String saved = submit(refused, null, "startDate=Dec 20, 2026", "event=doOK");
+        assertTrue(saved, saved.contains("Successfully Created Report: &quot;Morning Hosts&quot;"));
+    }
 }

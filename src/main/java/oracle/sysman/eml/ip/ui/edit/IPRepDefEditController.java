@@ -14,6 +14,8 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataObjectList;
 import oracle.sysman.emSDK.job.JobManager;
 import oracle.sysman.emSDK.job.dtd.Parameter;
 import oracle.sysman.emSDK.job.dtd.Target;
@@ -504,6 +506,12 @@ public class IPRepDefEditController extends PageHandler
       else if (scheduled && !editBean.getGenerateOwnerContext())
          uiBean.addError(MessageFormat.format(rb.getString("ERR_PUBLISH_IN_OWNER_CONTEXT"),
                                               new Object[] { rb.getString("GENERATE_CONTEXT_OPTION_VALIDATION_ERROR") }));
+
+      // the schedule's errors as its segment gives them (a start date that is none, ...)
+      DataObject schedule = scheduled ? editBean.getScheduleBean().getErrors() : null;
+      DataObjectList scheduleErrors = (schedule == null) ? null : (DataObjectList) schedule.selectValue(null, "errorList");
+      for (int i = 0; scheduleErrors != null && i < scheduleErrors.getLength(); i++)
+         uiBean.addError(scheduleErrors.getItem(i).selectValue(null, "label") + ": " + scheduleErrors.getItem(i).selectValue(null, "message"));
 
       if (uiBean.getErrorList() != null && uiBean.getErrorList().size() > 0)
       {
