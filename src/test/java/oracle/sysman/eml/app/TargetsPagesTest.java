@@ -1740,4 +1740,58 @@ public class TargetsPagesTest
         String saved = submit(refused, null, "startDate=Dec 20, 2026", "event=doOK");
         assertTrue(saved, saved.contains("Successfully Created Report: &quot;Morning Hosts&quot;"));
     }
+
+    @Test
+    public void aReportsSavedCopiesAreListedOnlyToThoseItIsSharedWithWhoseShareOutlivesAnEditOfThem() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        submit(submit(get("/console/admin/rep/userAdmin"), null, "event=add"), null, "userName=rview", "userPassword=Secret12",
+               "verifyPassword=Secret12", "event=finish");
+        // Team Disks, shared with RVIEW on its access tab, and Own Disks, shared with no one, each a copy stored now, one after the other
+        // (each logged in anew: the console runs in this JVM, whose cookies its jobs' requests share, and each job logs in of its own)
+        for (String title : new String[] { "Team Disks", "Own Disks" })
+        {
+            CookieHandler.setDefault(new CookieManager());
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=" + title,
+                                     "description=Disks to watch", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                     "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=elementsTab");
+            String choose = submit(elements, null, "event=doAddElements");
+            String params = submit(submit(choose, null, "availableElementsTable:selected=" + elementRow(choose, "Styled Text"), "event=Add"),
+                                   null, "event=doSetParameters:0");
+            String publish = submit(submit(params, "editElementParams", "oracle.sysman.eml.ip.render.elem.TextParamBean.textMessage=Watch /u01",
+                                           "event=OK"), null, "event=publishTab");
+            String access = submit(publish, null, "scheduleChecked=true", "storeChecked=true", "event=accessTab");
+            if (title.equals("Team Disks"))
+            {
+                String select = submit(access, null, "event=ct_add");
+                String chosen = submit(select, null, "selectUserRoleTable:selected:" + ConsoleHost.row(select, "selectUserRoleTable:user_name", "RVIEW")
+                                       + "=true", "event=ct_select");
+                access = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            }
+            assertTrue(submit(access.substring(access.lastIndexOf("<form")), null, "event=doOK").contains("Successfully Created Report"));
+            for (int i = 0; i < 120 && copies(title).isEmpty(); i++)
+                Thread.sleep(500);
+        }
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String own = get("/console/reports/admin?event=refresh")
+                     .replaceAll("(?s).*value=\"showReport\">Own Disks</button></td>(?:<td>[^<]*</td>)*<td><a href=\"/em([^\"]*)\".*", "$1");
+        // RVIEW edited: View on dbhost1 added on its target privileges step
+        String admins = get("/console/admin/rep/userAdmin");
+        String roles = submit(submit(admins, null, "userAdminTable:selected=" + ConsoleHost.row(admins, "userAdminTable:userName", "RVIEW"),
+                                     "event=edit"), null, "source=adminNav", "value=2", "event=goto");
+        String targets = submit(submit(roles, null, "event=goto"), null, "event=goto");
+        String privileges = submit(submit(targets, null, "typeChoice=host", "event=goType"), null,
+                                   "targetShuttle:trailing:items=dbhost1.example.com(Host)", "event=goto");
+        String edited = submit(privileges, null, "roleAdminTargetPrivsTable:privilegeChoice:0=View", "event=finish");
+        assertTrue(edited, edited.contains("Administrator RVIEW was edited successfully"));
+        // RVIEW is still shown Team Disks and its copy; Own Disks' copies page lists none
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=rview&userPassword=Secret12");
+        assertEquals(1, copies("Team Disks").size());
+        String hidden = get(own.replace("&amp;", "&"));
+        assertTrue(hidden, hidden.contains("Saved Copies") && !hidden.contains("versionID="));
+    }
 }

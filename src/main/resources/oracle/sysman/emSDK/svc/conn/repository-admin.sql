@@ -181,9 +181,9 @@ begin
     order by role_name;
 end $$;
 
--- Stores a grantee's roles and privileges, replacing those it had. A privilege row is (name, type, guid,
--- object name, object type, user-defined flag); target and job privileges are found by the object's name
--- and type.
+-- Stores a grantee's roles and privileges, replacing those it had (of the privileges mgmt_privs defines: the reports
+-- shared with it, VIEW_REPORT, stay). A privilege row is (name, type, guid, object name, object type, user-defined
+-- flag); target and job privileges are found by the object's name and type.
 create or replace function mgmt_user.set_grants(p_grantee text, p_is_role int, p_roles text[], p_privs text[])
   returns void language plpgsql as $$
 declare
@@ -195,7 +195,8 @@ begin
   insert into mgmt_role_grants (grantee, role_name, grantee_is_role)
     select distinct upper(p_grantee), upper(r), p_is_role from unnest(coalesce(p_roles, '{}')) r
       where r is not null and upper(r) <> upper(p_grantee);
-  delete from mgmt_priv_grants where grantee = upper(p_grantee) and grantee_is_role = p_is_role;
+  delete from mgmt_priv_grants where grantee = upper(p_grantee) and grantee_is_role = p_is_role
+    and priv_name in (select priv_name from mgmt_privs);
   for i in 1 .. coalesce(array_length(p_privs, 1), 0) loop
     continue when p_privs[i][1] is null;
     select priv_type into v_type from mgmt_privs where priv_name = p_privs[i][1];

@@ -1515,6 +1515,13 @@ create policy mgmt_ip_report_def_viewed on mgmt_ip_report_def
          or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'VIEW_REPORT', report_guid) = 1
          or mgmt_user.get_current_em_user() = (select upper(view_user_name) from mgmt_view_user_credentials))
   with check (true);
+-- and the saved copies of those reports alone
+alter table mgmt_ip_stored_report enable row level security;
+alter table mgmt_ip_stored_report force row level security;
+drop policy if exists mgmt_ip_stored_report_viewed on mgmt_ip_stored_report;
+create policy mgmt_ip_stored_report_viewed on mgmt_ip_stored_report
+  using (exists (select 1 from mgmt_ip_report_def r where r.report_guid = mgmt_ip_stored_report.report_guid))
+  with check (true);
 
 -- A scheduled report's copies kept as its purge policy says, once a copy is published (last_published_utc): its latest
 -- keep_num_versions copies when that is set, else those of the last retention_interval * num_intervals days.
