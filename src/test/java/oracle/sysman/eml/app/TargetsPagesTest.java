@@ -1462,14 +1462,17 @@ public class TargetsPagesTest
         page = get(charts.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("Services Dashboard - shop : Performance")
                          && page.matches("(?s).*<span>Total Time \\(ms\\),login,bcn1</span>.*?No Data Found.*<span>Total Time \\(ms\\)</span></td></tr>"
-                                         + "<tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Total Time \\(ms\\)\".*"));
+                                         + "<tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Total Time \\(ms\\)\".*")
+                         // its Value metric's chart, of the key its rows hold (home page)
+                         && page.matches("(?s).*<span>Value</span></td></tr><tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Value\".*"));
         HttpURLConnection chart = (HttpURLConnection)new URL(ConsoleHost.url(page.replaceAll("(?s).*<img src=\"/em(/slImages/[^\"]+)\".*", "$1")))
                                   .openConnection();
         assertTrue(chart.getContentType(), chart.getResponseCode() == 200 && "image/png".equals(chart.getContentType()));
         Matcher usage = Pattern.compile("id=\"usageTab\" href=\"/em([^\"]*)\"").matcher(page);
         assertTrue(page, usage.find());
         page = get(usage.group(1).replace("&amp;", "&"));
-        assertTrue(page, page.contains("Services Dashboard - shop : Usage") && page.contains("Hits"));
+        assertTrue(page, page.contains("Services Dashboard - shop : Usage") && page.contains("Hits")
+                         && page.matches("(?s).*<span>Value</span></td></tr><tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Value\".*"));
 
     }
 

@@ -2154,8 +2154,8 @@ begin
                                                     or exists (select 1 from mgmt_sl_rule_metrics m where m.target_guid = t.target_guid
                                                                  and m.metric_name = s.metric_name))), '{}');
 end $$;
--- A service's metrics of a category (Performance, Usage, Business) with the keys it has values for
--- (a composite key also as its parts).
+-- A service's metrics of a category (Performance, Usage, Business) with the keys it has values for, current or
+-- collected (a composite key also as its parts).
 create or replace function em_dashboard_service.get_metric_list(p_target_name text, p_target_type text, p_category text,
   out p_metrics refcursor) language plpgsql as $$
 declare
@@ -2166,7 +2166,8 @@ begin
       (select concat_ws(',', k.key_part1_value, k.key_part2_value, k.key_part3_value) from mgmt_metrics_composite_keys k
         where k.target_guid = g and rawtohex(k.composite_key) = c.key_value) as key_parts
     from mgmt_metrics m
-    left join lateral (select distinct c.key_value from mgmt_current_metrics c where c.target_guid = g and c.metric_guid = m.metric_guid) c on true
+    left join lateral (select c.key_value from mgmt_current_metrics c where c.target_guid = g and c.metric_guid = m.metric_guid
+                       union select r.key_value from mgmt_metrics_raw r where r.target_guid = g and r.metric_guid = m.metric_guid) c on true
     where m.target_type = p_target_type and m.metric_category = p_category
     order by m.metric_name, m.metric_column, c.key_value;
 end $$;
