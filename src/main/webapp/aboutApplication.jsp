@@ -13,4 +13,5 @@
 <% } %></table>
 <p><%= BaseRenderer.escape(String.valueOf(request.getAttribute("otnText"))) %>: <%= BaseRenderer.escape(String.valueOf(request.getAttribute("otnUrlText"))) %></p>
 <p><%= BaseRenderer.escape(String.valueOf(request.getAttribute("warningText"))) %></p>
+<p id="copyright"><%= BaseRenderer.escape(String.valueOf(request.getAttribute("copyrightOld"))) %><br><%= BaseRenderer.escape(String.valueOf(request.getAttribute("copyrightOld1"))) %></p>
 </body></html>

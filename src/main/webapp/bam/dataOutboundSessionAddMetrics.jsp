@@ -7,6 +7,10 @@
 <% Object addMetrics = request.getAttribute("addMetrics");
    DataObjectList rows = addMetrics instanceof oracle.sysman.eml.bam.ui.BamAddMetrics ? ((oracle.sysman.eml.bam.ui.BamAddMetrics)addMetrics).getAvailMetrics() : null; %>
 <%= attributes(request) %>
+<%-- its notification rules page (the feed's alerts are sent by a rule of its own), a link --%>
+<% if (addMetrics instanceof oracle.sysman.eml.pref.NotifRule) { String rules = BaseRenderer.escape(((oracle.sysman.eml.pref.NotifRule)addMetrics).getRuleMainPage()); %>
+<p id="ruleMainPage"><a href="<%= rules %>"><%= rules %></a></p>
+<% } %>
 <% segments(pageContext); %>
 <% if (rows != null) { %>
 <input type="hidden" form="page" name="addMetrics:length" value="<%= rows.getLength() %>">

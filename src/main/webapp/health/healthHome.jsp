@@ -4,6 +4,9 @@
 <%@ include file="/page/inc/header.jsp" %>
 <%@ include file="jobsTable.jspf" %>
 <div id="defaultBean"><h3>defaultBean</h3><% show(rc, out, request.getAttribute("defaultBean"), 0); %></div>
+<% if (request.getAttribute("defaultBean") instanceof oracle.sysman.eml.health.data.SystemHealthBeanBase) {
+     oracle.sysman.eml.health.data.SystemHealthBeanBase home = (oracle.sysman.eml.health.data.SystemHealthBeanBase) request.getAttribute("defaultBean"); %>
+<ul id="repositoryDatabase"><% for (int i = 0; i < home.getrepository().length && i < home.getdbDestination().length; i++) { %><li><a href="<%= esc(home.getdbDestination()[i]) %>"><%= esc(home.getrepository()[i]) %></a></li><% } %></ul><% } %>
 <div id="setupLinks"><h3>setupLinks</h3><% show(rc, out, request.getAttribute("setupLinks"), 0); %></div>
 <div id="oracle.sysman.emSDK.svlt.RelatedLinks"><h3>oracle.sysman.emSDK.svlt.RelatedLinks</h3><% show(rc, out, request.getAttribute("oracle.sysman.emSDK.svlt.RelatedLinks"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">

@@ -7,4 +7,5 @@
   <jsp:param name="events" value="SCPEA,SCPEFC,SCPES,SCPESI,doCancel,doConfirmApply,doManageSettings,doSearch,goto,hide,progressSuccess,show,sort"/>
   <jsp:param name="inputs" value="category,dupProgParam=@,groupName,pageName,rule,severityType,source,value"/>
   <jsp:param name="fields" value="/ecm/policy/policyAssociationsFields.jsp"/>
+  <jsp:param name="links" value="ecm/policy/policyViewSettings,target/homepage"/>
 </jsp:include>

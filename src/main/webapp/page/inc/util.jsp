@@ -32,8 +32,8 @@
     else if (v instanceof UINode)
       ((UINode) v).render(rc);
     else if (v instanceof oracle.sysman.emSDK.nav.Link)
-      // a link (a page's related links): its text, a link to its destination
-      out.write(((oracle.sysman.emSDK.nav.Link) v).getDestination() == null ? esc(((oracle.sysman.emSDK.nav.Link) v).getText())
+      // a link (a page's related links): its text, a link to its destination; one not rendered is not drawn
+      out.write(!((oracle.sysman.emSDK.nav.Link) v).isRendered() ? "" : ((oracle.sysman.emSDK.nav.Link) v).getDestination() == null ? esc(((oracle.sysman.emSDK.nav.Link) v).getText())
                 : "<a href=\"" + esc(((oracle.sysman.emSDK.nav.Link) v).getDestination()) + "\">" + esc(((oracle.sysman.emSDK.nav.Link) v).getText()) + "</a>");
     else if (v instanceof oracle.sysman.emSDK.chart.SimpleChartDataSource
              && ((oracle.sysman.emSDK.chart.ChartDataSource) v).getColumnCount() == 0)

@@ -890,6 +890,16 @@ public class UIXPageBroker implements PageBroker
       }
       out.write("</ul>");
     }
+    else if (value instanceof DataObject && !(value instanceof KeyedDataObject))
+    {
+      // a data object that lists no keys, read by key (a table's sort header data, which answers for the column that the
+      // event's result sorted by, its value property): the value it holds for that column
+      EventResult result = EventResult.getEventResult(BajaRenderingContext.getBajaContext(context));
+      Object column = (result == null) ? null : result.getProperty("value");
+      Object held = (column == null) ? null : ((DataObject)value).selectValue(context, column);
+      if (held != null)
+        out.write("<dl><dt>" + BaseRenderer.escape(column.toString()) + "</dt><dd>" + BaseRenderer.escape(held.toString()) + "</dd></dl>");
+    }
     else if (value != null)
       out.write(BaseRenderer.escape(value.toString()));
   }

@@ -1797,4 +1797,50 @@ public class TargetsPagesTest
         String hidden = get(own.replace("&amp;", "&"));
         assertTrue(hidden, hidden.contains("Saved Copies") && !hidden.contains("versionID="));
     }
+
+    @Test
+    public void theFeedPublicReportsPolicyRepositorySearchAndAboutPagesDrawTheirLinksAndValues() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the outbound feed pages' setup tabs, and the metrics page's notification rules, are links that answer
+        for (String feed : new String[] { "dataOutboundSessionAddMetrics", "dataOutboundSessionSchedule", "selectKeyValues" })
+        {
+            String page = get("/console/bam/" + feed);
+            assertTrue(feed, follow(page, "Enterprise Manager Configuration").contains("<title>Setup</title>")
+                             && follow(page, "Management Services and Repository").contains("- Management Services and Repository</title>")
+                             && follow(page, "Agents").contains("<title>Agents</title>"));
+        }
+        assertTrue(follow(get("/console/bam/dataOutboundSessionAddMetrics"), "/em/console/pref/configNotifRules").contains("<title>Notification Rules</title>"));
+        // the policy associations page: orcl and its view settings are links that answer
+        String associations = submit(get("/console/ecm/policy/policyRuleLibrary"), null, "event=SCPES");
+        associations = get(associations.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyAssociations[^\"]*)\">1</a>.*", "$1").replace("&amp;", "&"));
+        for (int i = 0; i < 60 && associations.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            associations = submit(associations, null, "event=refresh");
+        Matcher orcl = Pattern.compile("<a href=\"/em(/console/target/homepage[^\"]*)\">").matcher(associations);
+        Matcher settings = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyViewSettings[^\"]*)\">").matcher(associations);
+        assertTrue(associations, orcl.find() && settings.find());
+        assertTrue(get(orcl.group(1).replace("&amp;", "&")).contains("<h2 id=\"target\">Database Instance: orcl</h2>")
+                   && get(settings.group(1).replace("&amp;", "&")).contains("View Policy Rule Settings: Default Passwords"));
+        // the repository page: its database, orcl, links to its home
+        assertTrue(follow(get("/console/health/healthHome"), "orcl").contains("<h2 id=\"target\">Database Instance: orcl</h2>"));
+        // the configuration search draws no object's internal name
+        String search = get("/console/ecm/search/searchConfiguration");
+        assertTrue(search, search.contains("<h1>Search: Configuration</h1>") && !search.contains("SearchData$"));
+        // the About page draws the copyright lines, a jobs page its copyright values
+        assertTrue(get("/console/aboutApplication").contains("<p id=\"copyright\">Copyright "));
+        assertTrue(get("/console/jobs/main/selectTaskType").contains("<dt>copyright</dt><dd>Copyright "));
+        // the public reports page draws Help, not Setup and Preferences, which it hides
+        CookieHandler.setDefault(new CookieManager());
+        String reports = get("/public/reports");
+        assertTrue(reports, reports.contains(">Help</a>") && !reports.contains(">Setup</a>") && !reports.contains(">Preferences</a>"));
+    }
+
+    // The page a page's link of that text leads to.
+    private static String follow(String page, String text) throws Exception
+    {
+        Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
+        assertTrue(page, link.find());
+        return get(link.group(1).replace("&amp;", "&"));
+    }
 }
