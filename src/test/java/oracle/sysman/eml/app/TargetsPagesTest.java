@@ -1668,12 +1668,13 @@ public class TargetsPagesTest
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Service Level Summary"), "event=Add");
         submit(submit(elements, null, "event=doSetParameters:2"), "editElementParams", "serviceCombo:trailing:items=shop:generic_service;",
                "timeRanges=0:1", "event=OK");
-        // shop's availability history over the last 7 days
+        // shop's availability history over the last 7 days, headed as typed on its page
         elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Availability History"), "event=Add");
         String availability = onTarget(submit(elements, null, "event=doSetParameters:3"), "shop");
         String admin = submit(submit(availability, "editElementParams", "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
-                                     "timePeriod=0:1", "event=doneSetTimePeriod"), "editElementParams", "event=OK");
+                                     "timePeriod=0:1", "event=doneSetTimePeriod"), "editElementParams",
+                              "oracle.sysman.eml.ip.render.elem.headerParam=Shop availability", "event=OK");
         admin = submit(admin, null, "event=doOK");
         assertTrue(admin, admin.contains("Successfully Created Report: &quot;Host and Service Health&quot;"));
         // shown from its title: the elements drawn from the repository's rows
@@ -1682,8 +1683,10 @@ public class TargetsPagesTest
                            && report.contains("disk error on sdb") && !report.contains("ORA-00600") && report.contains("Load:CPU Utilization (%)")
                            && report.contains("<td>dbhost1.example.com</td>") && report.contains("ctxType=Services\">shop</a>")
                            && report.contains("Last 7 Days") && report.contains("100.00%"));
-        // shop up all of the 7 days, with its components (the members of the system it depends on) and their periods
-        assertTrue(report, report.matches("(?s).*<dd>Up</dd>.*title=\"Up 168\\.0 minutes\".*<dd>shop</dd>.*")
+        // under its header, without a form of its own: shop up all of the 7 days (10,080 minutes), with its components (the members
+        // of the system it depends on) and their periods
+        assertTrue(report, report.matches("(?s).*<h3>Shop availability</h3>\\s*<div id=\"segmentBean\">.*<dd>Up</dd>.*title=\"Up 10,080\\.0 minutes\".*<dd>shop</dd>.*")
+                           && !report.contains("name=\"root\"")
                            && report.matches("(?s).*<td>Database Instance</td><td>Up</td>.*<td>orcl</td>.*<td>Host</td><td>Up</td>.*"
                                              + "<td>dbhost1\\.example\\.com</td>.*"));
     }
@@ -1753,14 +1756,17 @@ public class TargetsPagesTest
         page = get(charts.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("Services Dashboard - shop : Performance")
                          && page.matches("(?s).*<span>Total Time \\(ms\\),login,bcn1</span>.*?No Data Found.*<span>Total Time \\(ms\\)</span></td></tr>"
-                                         + "<tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Total Time \\(ms\\)\".*"));
+                                         + "<tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Total Time \\(ms\\)\".*")
+                         // its Value metric's chart, of the key its rows hold (home page)
+                         && page.matches("(?s).*<span>Value</span></td></tr><tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Value\".*"));
         HttpURLConnection chart = (HttpURLConnection)new URL(ConsoleHost.url(page.replaceAll("(?s).*<img src=\"/em(/slImages/[^\"]+)\".*", "$1")))
                                   .openConnection();
         assertTrue(chart.getContentType(), chart.getResponseCode() == 200 && "image/png".equals(chart.getContentType()));
         Matcher usage = Pattern.compile("id=\"usageTab\" href=\"/em([^\"]*)\"").matcher(page);
         assertTrue(page, usage.find());
         page = get(usage.group(1).replace("&amp;", "&"));
-        assertTrue(page, page.contains("Services Dashboard - shop : Usage") && page.contains("Hits"));
+        assertTrue(page, page.contains("Services Dashboard - shop : Usage") && page.contains("Hits")
+                         && page.matches("(?s).*<span>Value</span></td></tr><tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Value\".*"));
 
     }
 
@@ -1915,5 +1921,220 @@ public class TargetsPagesTest
         submit(back, "groupAdmin", "event=OK");
         String saved = get("/console/target/groups/admin/charts/chartsList?target=chartsNew&type=generic_system");
         assertTrue(saved, saved.contains("Tablespace Allocated Space (MB)"));
+    }
+
+    @Test
+    public void aKeyedMetricsDetailsSetForTheKeysChosenOnItsPageRenderTheirValuesFromTheRepository() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Disk Space",
+                                 "description=dbhost1's file systems", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Metric Details"), "event=Add");
+        // dbhost1's Filesystems Space Available chosen: its page, loaded again, offers the file systems dbhost1 has values for
+        String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "dbhost1.example.com"), "editElementParams",
+                               "metricChoice=Filesystems : pctAvailable", "event=doLoad");
+        assertTrue(params, params.contains("<option value=\"/\">/</option>") && params.contains("<option value=\"/u01\">/u01</option>"));
+        String admin = submit(submit(params, "editElementParams", "keyChoice=/", "keyChoice=/u01", "event=OK"), null, "event=doOK");
+        // both file systems' values over the last 24 hours
+        String report = submit(admin, "report" + report(admin, "Disk Space"), "event=showReport");
+        assertTrue(report, report.matches("(?s).*<h4>Filesystems:Filesystem Space Available \\(%\\):element #1</h4><table><tr><td>/</td><td>[^<]*</td><td>55</td>"
+                                          + ".*<td>/u01</td><td>[^<]*</td><td>12\\.5</td>.*"));
+    }
+
+    @Test
+    public void anImageElementsHeaderTypedOnItsMultipartPageIsStoredAndDrawn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        File logo = File.createTempFile("logo", ".gif");
+        Files.write(logo.toPath(), java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"));
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Branded Hosts",
+                                 "description=Our hosts", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        String choose = submit(elements, null, "event=doAddElements");
+        String params = submit(submit(choose, null, "availableElementsTable:selected=" + elementRow(choose, "Image"), "event=Add"), null,
+                               "event=doSetParameters:0");
+        // its header typed and its file chosen, posted by its OK as multipart
+        String admin = submit(submit(params, "editElementParams", "oracle.sysman.eml.ip.render.elem.headerParam=Our logo",
+                                     "imageFile=" + logo.getPath(), "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Branded Hosts"), "event=showReport");
+        assertTrue(report, report.matches("(?s).*<h3>Our logo</h3>\\s*<img src=\"[^\"]+\" alt=\"\">.*"));
+    }
+
+    @Test
+    public void aReportWithIconsIsMailedWholeWithTheImagesItDraws() throws Exception
+    {
+        File mail = Files.createTempDirectory("reportmail").toFile();
+        Process smtp = new ProcessBuilder("/usr/bin/python3", "-m", "aiosmtpd", "-n", "-l", "127.0.0.2:25", "-c", "aiosmtpd.handlers.Mailbox",
+                                          new File(mail, "box").getPath()).redirectErrorStream(true).redirectOutput(new File(mail, "smtp.log")).start();
+        try
+        {
+            CookieHandler.setDefault(new CookieManager());
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            submit(get("/console/admin/rep/notifDevicesSetup"), null, "notifPrefMailGateway=127.0.0.2:25", "event=apply");
+            // dbhost1's critical alerts and warnings, drawn with their severities' icons, mailed now
+            String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Mailed Alerts",
+                                     "description=dbhost1's alerts", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                     "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=elementsTab");
+            String choose = submit(elements, null, "event=doAddElements");
+            elements = submit(choose, null, "availableElementsTable:selected=" + elementRow(choose, "Alerts"), "event=Add");
+            submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "dbhost1.example.com"), "editElementParams", "20=true", "event=OK");
+            String admin = submit(submit(elements, null, "event=publishTab"), null, "scheduleChecked=true", "emailChecked=true",
+                                  "emailRecipients=ops@example.com", "emailSubject=dbhost1 alerts", "event=doOK");
+            assertTrue(admin, admin.contains("Successfully Created Report: &quot;Mailed Alerts&quot;"));
+            // the mail holds the report and each icon it draws, and ends
+            String mailed = "";
+            for (int i = 0; i < 120 && !mailed.contains("Subject: dbhost1 alerts"); i++, Thread.sleep(500))
+                for (File f : new File(mail, "box/new").exists() ? new File(mail, "box/new").listFiles() : new File[0])
+                    mailed = new String(Files.readAllBytes(f.toPath()));
+            assertTrue(mailed, mailed.contains("Subject: dbhost1 alerts") && mailed.contains("disk error on sdb")
+                               && mailed.matches("(?s).*Content-Type: image/gif\r?\nContent-Transfer-Encoding: base64\r?\n"
+                                                 + "Content-Location: http://[^\r\n]*/em/images/criticalind_status\\.gif\r?\n.*")
+                               && mailed.contains("/em/images/warningind_status.gif") && mailed.trim().endsWith("--"));
+        }
+        finally
+        {
+            smtp.destroy();
+        }
+    }
+
+    @Test
+    public void aReportScheduledWhoseTargetTheViewerPicksIsRefusedWithTheCodesMessage() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // created with the target its viewer picks (the create page's default), in its owner's context, scheduled with its copies stored
+        String publish = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Picked Hosts",
+                                "description=A host each time", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                "generateOwnerContext=true", "event=publishTab");
+        String refused = submit(publish, null, "scheduleChecked=true", "storeChecked=true", "event=doOK");
+        assertTrue(refused, refused.contains("<li>If Scheduled Report is checked then the following two General options &quot;Use the specified "
+                                             + "target&quot; and &quot;Run report using target privileges of the report owner&quot; must be selected."));
+        assertFalse(get("/console/reports/admin").contains(">Picked Hosts</button>"));
+    }
+
+    @Test
+    public void aReportsWrongStartDateIsRefusedWithItsMessageAndTheZoneAndMinuteChosenStayAcrossItsTabs() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String publish = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Morning Hosts",
+                                "description=Hosts each morning", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=publishTab");
+        String later = submit(publish, null, "scheduleChecked=true", "storeChecked=true", "event=schedulesegment_startLaterOptionSelected");
+        // Tokyo and minute 42 chosen, then the general tab and back: kept
+        String back = submit(submit(later, null, "timeZoneList=Asia/Tokyo", "startMinute=42", "event=generalTab"), null, "event=publishTab");
+        assertTrue(back, back.contains("<option value=\"Asia/Tokyo\" selected>") && back.contains("<option value=\"42\" selected>"));
+        // a day December does not have, and a date that is none, are refused with the schedule's message; a date saves it
+        String refused = submit(back, null, "startDate=Dec 40, 2026", "event=doOK");
+        assertTrue(refused, refused.contains("<li>Start Date: Invalid Date"));
+        refused = submit(refused, null, "startDate=notadate", "event=doOK");
+        assertTrue(refused, refused.contains("<li>Start Date: Invalid Date") && refused.contains("<option value=\"Asia/Tokyo\" selected>")
+                            && refused.contains("<option value=\"42\" selected>"));
+        String saved = submit(refused, null, "startDate=Dec 20, 2026", "event=doOK");
+        assertTrue(saved, saved.contains("Successfully Created Report: &quot;Morning Hosts&quot;"));
+    }
+
+    @Test
+    public void aReportsSavedCopiesAreListedOnlyToThoseItIsSharedWithWhoseShareOutlivesAnEditOfThem() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        submit(submit(get("/console/admin/rep/userAdmin"), null, "event=add"), null, "userName=rview", "userPassword=Secret12",
+               "verifyPassword=Secret12", "event=finish");
+        // Team Disks, shared with RVIEW on its access tab, and Own Disks, shared with no one, each a copy stored now, one after the other
+        // (each logged in anew: the console runs in this JVM, whose cookies its jobs' requests share, and each job logs in of its own)
+        for (String title : new String[] { "Team Disks", "Own Disks" })
+        {
+            CookieHandler.setDefault(new CookieManager());
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=" + title,
+                                     "description=Disks to watch", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                     "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=elementsTab");
+            String choose = submit(elements, null, "event=doAddElements");
+            String params = submit(submit(choose, null, "availableElementsTable:selected=" + elementRow(choose, "Styled Text"), "event=Add"),
+                                   null, "event=doSetParameters:0");
+            String publish = submit(submit(params, "editElementParams", "oracle.sysman.eml.ip.render.elem.TextParamBean.textMessage=Watch /u01",
+                                           "event=OK"), null, "event=publishTab");
+            String access = submit(publish, null, "scheduleChecked=true", "storeChecked=true", "event=accessTab");
+            if (title.equals("Team Disks"))
+            {
+                String select = submit(access, null, "event=ct_add");
+                String chosen = submit(select, null, "selectUserRoleTable:selected:" + ConsoleHost.row(select, "selectUserRoleTable:user_name", "RVIEW")
+                                       + "=true", "event=ct_select");
+                access = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            }
+            assertTrue(submit(access.substring(access.lastIndexOf("<form")), null, "event=doOK").contains("Successfully Created Report"));
+            for (int i = 0; i < 120 && copies(title).isEmpty(); i++)
+                Thread.sleep(500);
+        }
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String own = get("/console/reports/admin?event=refresh")
+                     .replaceAll("(?s).*value=\"showReport\">Own Disks</button></td>(?:<td>[^<]*</td>)*<td><a href=\"/em([^\"]*)\".*", "$1");
+        // RVIEW edited: View on dbhost1 added on its target privileges step
+        String admins = get("/console/admin/rep/userAdmin");
+        String roles = submit(submit(admins, null, "userAdminTable:selected=" + ConsoleHost.row(admins, "userAdminTable:userName", "RVIEW"),
+                                     "event=edit"), null, "source=adminNav", "value=2", "event=goto");
+        String targets = submit(submit(roles, null, "event=goto"), null, "event=goto");
+        String privileges = submit(submit(targets, null, "typeChoice=host", "event=goType"), null,
+                                   "targetShuttle:trailing:items=dbhost1.example.com(Host)", "event=goto");
+        String edited = submit(privileges, null, "roleAdminTargetPrivsTable:privilegeChoice:0=View", "event=finish");
+        assertTrue(edited, edited.contains("Administrator RVIEW was edited successfully"));
+        // RVIEW is still shown Team Disks and its copy; Own Disks' copies page lists none
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=rview&userPassword=Secret12");
+        assertEquals(1, copies("Team Disks").size());
+        String hidden = get(own.replace("&amp;", "&"));
+        assertTrue(hidden, hidden.contains("Saved Copies") && !hidden.contains("versionID="));
+    }
+
+    @Test
+    public void theFeedPublicReportsPolicyRepositorySearchAndAboutPagesDrawTheirLinksAndValues() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the outbound feed pages' setup tabs, and the metrics page's notification rules, are links that answer
+        for (String feed : new String[] { "dataOutboundSessionAddMetrics", "dataOutboundSessionSchedule", "selectKeyValues" })
+        {
+            String page = get("/console/bam/" + feed);
+            assertTrue(feed, follow(page, "Enterprise Manager Configuration").contains("<title>Setup</title>")
+                             && follow(page, "Management Services and Repository").contains("- Management Services and Repository</title>")
+                             && follow(page, "Agents").contains("<title>Agents</title>"));
+        }
+        assertTrue(follow(get("/console/bam/dataOutboundSessionAddMetrics"), "/em/console/pref/configNotifRules").contains("<title>Notification Rules</title>"));
+        // the policy associations page: orcl and its view settings are links that answer
+        String associations = submit(get("/console/ecm/policy/policyRuleLibrary"), null, "event=SCPES");
+        associations = get(associations.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyAssociations[^\"]*)\">1</a>.*", "$1").replace("&amp;", "&"));
+        for (int i = 0; i < 60 && associations.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            associations = submit(associations, null, "event=refresh");
+        Matcher orcl = Pattern.compile("<a href=\"/em(/console/target/homepage[^\"]*)\">").matcher(associations);
+        Matcher settings = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyViewSettings[^\"]*)\">").matcher(associations);
+        assertTrue(associations, orcl.find() && settings.find());
+        assertTrue(get(orcl.group(1).replace("&amp;", "&")).contains("<h2 id=\"target\">Database Instance: orcl</h2>")
+                   && get(settings.group(1).replace("&amp;", "&")).contains("View Policy Rule Settings: Default Passwords"));
+        // the repository page: its database, orcl, links to its home
+        assertTrue(follow(get("/console/health/healthHome"), "orcl").contains("<h2 id=\"target\">Database Instance: orcl</h2>"));
+        // the configuration search draws no object's internal name
+        String search = get("/console/ecm/search/searchConfiguration");
+        assertTrue(search, search.contains("<h1>Search: Configuration</h1>") && !search.contains("SearchData$"));
+        // the About page draws the copyright lines, a jobs page its copyright values
+        assertTrue(get("/console/aboutApplication").contains("<p id=\"copyright\">Copyright "));
+        assertTrue(get("/console/jobs/main/selectTaskType").contains("<dt>copyright</dt><dd>Copyright "));
+        // the public reports page draws Help, not Setup and Preferences, which it hides
+        CookieHandler.setDefault(new CookieManager());
+        String reports = get("/public/reports");
+        assertTrue(reports, reports.contains(">Help</a>") && !reports.contains(">Setup</a>") && !reports.contains(">Preferences</a>"));
+    }
+
+    // The page a page's link of that text leads to.
+    private static String follow(String page, String text) throws Exception
+    {
+        Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
+        assertTrue(page, link.find());
+        return get(link.group(1).replace("&amp;", "&"));
     }
 }

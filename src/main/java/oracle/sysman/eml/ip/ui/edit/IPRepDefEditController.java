@@ -14,6 +14,8 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataObjectList;
 import oracle.sysman.emSDK.job.JobManager;
 import oracle.sysman.emSDK.job.dtd.Parameter;
 import oracle.sysman.emSDK.job.dtd.Target;
@@ -496,10 +498,20 @@ public class IPRepDefEditController extends PageHandler
          uiBean.addError(rb.getString("ERR_PUBLISH_EMAIL_ADDR_REQUIRED"));
       if (scheduled && emailed && isEmpty(editBean.getEmailSubject()))
          uiBean.addWarning(rb.getString("WARN_NO_EMAIL_SUBJECT_SET"));
-      // a scheduled report runs as the view user, in its owner's context
-      if (scheduled && !editBean.getGenerateOwnerContext())
+      // a scheduled report runs as the view user, in its owner's context, for the targets it specifies (the view user picks none)
+      if (scheduled && "ON_DEMAND_MODE".equals(editBean.getTargetSelectionMode()))
+         uiBean.addError(MessageFormat.format(rb.getString("ERR_PUBLISH_REQ_EARLY_TGT_BINDING"),
+                                              new Object[] { rb.getString("USE_REPORT_TARGET"),
+                                                             rb.getString("GENERATE_CONTEXT_OPTION_VALIDATION_ERROR") }));
+      else if (scheduled && !editBean.getGenerateOwnerContext())
          uiBean.addError(MessageFormat.format(rb.getString("ERR_PUBLISH_IN_OWNER_CONTEXT"),
                                               new Object[] { rb.getString("GENERATE_CONTEXT_OPTION_VALIDATION_ERROR") }));
+
+      // the schedule's errors as its segment gives them (a start date that is none, ...)
+      DataObject schedule = scheduled ? editBean.getScheduleBean().getErrors() : null;
+      DataObjectList scheduleErrors = (schedule == null) ? null : (DataObjectList) schedule.selectValue(null, "errorList");
+      for (int i = 0; scheduleErrors != null && i < scheduleErrors.getLength(); i++)
+         uiBean.addError(scheduleErrors.getItem(i).selectValue(null, "label") + ": " + scheduleErrors.getItem(i).selectValue(null, "message"));
 
       if (uiBean.getErrorList() != null && uiBean.getErrorList().size() > 0)
       {
