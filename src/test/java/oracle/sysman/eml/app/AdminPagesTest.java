@@ -1537,6 +1537,22 @@ public class AdminPagesTest
         assertEquals("dbhost1.example.com Fan 6 stopped 25 Kept hosts", kept);
     }
 
+    @Test
+    public void aPlsqlMethodsProcedureOfOneNameForAlertsAndJobStateChangesIsFoundByItsTest() throws Exception
+    {
+        // one name, two forms: one for alerts, one for job state changes, as the method calls it
+        try (Connection c = repository())
+        {
+            c.createStatement().execute("create function keep_both(a mgmt_notify_severity) returns void language sql as $$ select $$;"
+                                        + " create function keep_both(j mgmt_notify_job_sc) returns void language sql as $$ select $$");
+        }
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String methods = get("/console/admin/rep/notifDevicesSetup");
+        String add = submit(methods, null, choice(methods, "createTypeChoice", "plsql"), "event=create");
+        String tested = submit(add, null, "deviceName=keep both", "plsqlProcName=keep_both", "event=test");
+        assertTrue(tested, tested.contains("<dt>testMessage</dt><dd>Test succeeded</dd>"));
+    }
+
     /** The repeat notifications of a rule that are still to come: each address with its repeat's count. */
     private static String repeats(String rule) throws Exception
     {

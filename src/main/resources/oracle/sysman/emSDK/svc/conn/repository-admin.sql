@@ -1351,8 +1351,10 @@ create or replace function mgmt_preferences.delete_snmp_device_data(p_device tex
 -- Whether a PL/SQL method's procedure exists (1, else 0 with the reason).
 create or replace function mgmt_preferences.test_plsql_device(p_procedure text, out ok int, out message varchar)
   language sql stable as $$
-  select case when to_regproc(p_procedure) is not null then 1 else 0 end,
-         case when to_regproc(p_procedure) is not null then null else 'Procedure ' || p_procedure || ' does not exist' end $$;
+  select case when f then 1 else 0 end, case when f then null else 'Procedure ' || p_procedure || ' does not exist' end
+    from (select exists (select 1 from pg_proc p, parse_ident(p_procedure) i where p.proname = i[cardinality(i)]
+      and case when cardinality(i) = 1 then pg_function_is_visible(p.oid)
+               else p.pronamespace = to_regnamespace(i[cardinality(i) - 1]) end) f) t $$;
 
 -- An EM user's e-mail addresses (type 1 e-mail, 5 short e-mail): the current user's, or a given one's.
 create or replace function mgmt_preferences.get_user_pref_email(out c refcursor) language plpgsql as $$
