@@ -4,6 +4,6 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="mtViewBean,collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="Add,Submit,cancel,onTabAccess,onTabCollections,onTabMetricThresholds,onTabPolicies,onTabTests,goToCollectionSettings,goToAdvancedSettings"/>
-  <jsp:param name="inputs" value="SCPNIN,mode,templateDescription,templateName,templateNameKey,templateTargetType,viewOption"/>
+  <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType,viewOption"/>
   <jsp:param name="fields" value="/metrics/target/metricThresholdsFields.jsp"/>
 </jsp:include>

@@ -1099,6 +1099,23 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aNewTemplatesOtherTabsDrawNoEmptyNameFieldsAndSubmitThereKeepsTheNameTyped() throws Exception
+    {
+        // the name typed on General, then each other tab posted as drawn: none draws a name field, and the template is made
+        String page = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                             "selectedTargetName=dbhost1.example.com", "event=Continue");
+        page = submit(page, null, "templateNameKey=Tabbed", "templateDescription=through the tabs", "event=onTabMetricThresholds");
+        for (String tab : new String[] { "onTabCollections", "onTabPolicies", "onTabMetricThresholds" })
+        {
+            assertTrue(page, page.contains("<button type=\"submit\" name=\"event\" value=\"" + tab + "\">")
+                             && !page.contains("name=\"templateNameKey\"") && !page.contains("name=\"templateDescription\""));
+            page = submit(page, null, "event=" + tab);
+        }
+        page = submit(page, null, "event=Submit");
+        assertTrue(page, page.contains("Template Tabbed successfully created."));
+    }
+
+    @Test
     public void aUserDefinedMetricIsStoredWithItsMetricKeptOnTheAgentAndDrawsItsUploadedValueAndSeverity() throws Exception
     {
         // dbhost1's agent stand-in as README starts it, its uploads to the console; MYLOAD made on dbhost1 as drawn (a command
