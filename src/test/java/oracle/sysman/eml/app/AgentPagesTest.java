@@ -417,6 +417,43 @@ public class AgentPagesTest
     }
 
     @Test
+    public void aLiveAgentConfirmedUpIsNotConfirmedAgainUntilItsHeartbeatIsOverdueAgain() throws Exception
+    {
+        // an agent of its own beating every 60 s as README starts one, the repository confirming one silent for 15 s
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_parameters (parameter_name, parameter_value) values ('EM_PING_MAX_INACTIVE_TIME', '15')");
+            String confirmations = "select count(*) from mgmt_job j join mgmt_job_parameter p on p.job_id = j.job_id where j.job_type = 'PingCfmEMDDown'"
+                                   + " and p.scalar_value = '" + agent.getUrl() + "'";
+            String confirmed = "select 1 from mgmt_emd_ping where emd_url = '" + agent.getUrl() + "' and status = 1 and error_message is null"
+                               + " and exists (select 1 from mgmt_job j join mgmt_job_parameter p on p.job_id = j.job_id join mgmt_job_exec_summary e"
+                               + " on e.job_id = j.job_id where j.job_type = 'PingCfmEMDDown' and p.scalar_value = emd_url and e.status = 5)";
+            for (int i = 0; i < 120 && !st.executeQuery(confirmed).next(); i++)
+                Thread.sleep(500);
+            assertTrue(st.executeQuery(confirmed).next());
+            // confirmed up by the ping: the dispatcher's passes of the next 10 s (within 15 s of it) confirm it no more
+            Thread.sleep(10000);
+            java.sql.ResultSet rs = st.executeQuery(confirmations);
+            rs.next();
+            assertEquals(1, rs.getInt(1));
+        }
+        finally
+        {
+            agent.stop();
+            try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                            + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+                 Statement st = c.createStatement())
+            {
+                st.executeUpdate("delete from mgmt_parameters where parameter_name = 'EM_PING_MAX_INACTIVE_TIME'");
+                st.executeUpdate("delete from mgmt_emd_ping where emd_url = '" + agent.getUrl() + "'");
+            }
+        }
+    }
+
+    @Test
     public void aSecondHostsAgentUploadedAsReadmeSaysIsListedAndReachable() throws Exception
     {
         // README's second agent, apphost2's own: its upload of its host and of itself (named by its URL's host:port, with

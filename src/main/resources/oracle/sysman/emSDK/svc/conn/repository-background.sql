@@ -1539,7 +1539,10 @@ declare
   msg text := case when p_status = -4 then p_msg1 else 'Agent is Unreachable (REASON = ' || coalesce(p_msg1, p_status::text) || ')' end
               || coalesce('. Host: ' || p_msg2, '');
 begin
-  update mgmt_emd_ping set status = case when p_status = 0 then 1 else p_status end, error_message = msg
+  -- an agent that answered is up as of now: not confirmed again until its heartbeat is overdue again
+  update mgmt_emd_ping set status = case when p_status = 0 then 1 else p_status end,
+                           error_message = case when p_status = 0 then null else msg end,
+                           last_heartbeat_ts = case when p_status = 0 then ts else last_heartbeat_ts end
    where emd_url = p_emd_url and status = 2;
   if p_status = 0 or not found then
     return;
