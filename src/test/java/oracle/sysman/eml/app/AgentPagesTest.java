@@ -397,11 +397,16 @@ public class AgentPagesTest
             // the agent down, with its alert
             String down = get("/console/events$ctxType=targetsDown");
             assertTrue(down, down.matches("(?s).*<td>Agent is Unreachable \\(REASON = [^<]*</td><td>[^<]*127.0.0.1_3A3872</td>.*"));
-            // back: up again, its outage in its availability
+            // back: up again, its host's home page up since then, its outage in its availability
+            java.util.Date back = new java.util.Date(System.currentTimeMillis() / 1000 * 1000);
             s_agent = new AgentStandIn(port, s_home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com", 1);
             for (int i = 0; i < 60 && !(page = get(host)).contains("<dd id=\"status\">Up</dd>"); i++)
                 Thread.sleep(500);
             assertTrue(page, page.contains("<dd id=\"status\">Up</dd>"));
+            page = get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com");
+            String since = page.replaceAll("(?s).*<dt>sinceTime</dt><dd>([^<]*)</dd>.*", "$1");
+            assertTrue(page, !java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.MEDIUM,
+                                                                       java.util.Locale.US).parse(since).before(back));
             page = get("/console/monitoring/em2go/availOverview$pageType=byDay$type=oracle*_emd$target=127.0.0.1_3A3872");
             assertTrue(page, page.contains("<dt>curStatus</dt><dd>Up</dd>") && page.contains("<dt>downTimes</dt><dd>1</dd>"));
         }

@@ -681,9 +681,13 @@ begin
    where p.target_guid = t.target_guid and p.property_name = 'Platform';
   os_platform := coalesce((select p.property_value from mgmt_target_properties p
                             where p.target_guid = t.target_guid and p.property_name = 'OS'), '');
+  -- since when the current status holds: its first Response/Status value after the last one of another status
   select min(r.collection_timestamp) into status_since from mgmt_metrics_raw r
     join mgmt_metrics m on m.metric_guid = r.metric_guid and m.metric_name = 'Response' and m.metric_column = 'Status'
-   where r.target_guid = t.target_guid and r.value = t.current_status;
+   where r.target_guid = t.target_guid and r.value = t.current_status
+     and r.collection_timestamp > coalesce((select max(o.collection_timestamp) from mgmt_metrics_raw o
+           join mgmt_metrics n on n.metric_guid = o.metric_guid and n.metric_name = 'Response' and n.metric_column = 'Status'
+          where o.target_guid = t.target_guid and o.value <> t.current_status), '-infinity');
   open config for select p.property_name, p.property_value from mgmt_target_properties p
    where p.target_guid = t.target_guid order by p.property_name;
   select h.* into hw from mgmt_hc_hardware_master h join mgmt_ecm_snapshot s on s.snapshot_guid = h.snapshot_guid
