@@ -500,6 +500,14 @@ public class AgentPagesTest
             assertTrue(page, page.contains("Update succeeded."));
             String collections = new String(Files.readAllBytes(new File(home, "collections.xml").toPath()), StandardCharsets.UTF_8);
             assertTrue(collections, collections.contains("COLUMN_NAME=\"cpuUtil\" CRITICAL=\"95\" OCCURRENCES=\"1\" OPERATOR=\"GT\" WARNING=\"70\""));
+            // and its Load's collection schedule, as dbhost1's: every 10 minutes on its settings page, sent to it with OK
+            page = get("/console/metrics/target/metricThresholds?target=apphost2.example.com&type=host");
+            page = submit(page, null, "source=" + row(page, "metricThresholdsTable:metricName", "Load"), "event=goToCollectionSettings");
+            page = submit(submit(page, null, "repeatInterval=10", "event=Continue"), null, "event=OK");
+            assertTrue(page, page.contains("Update succeeded."));
+            collections = new String(Files.readAllBytes(new File(home, "collections.xml").toPath()), StandardCharsets.UTF_8);
+            assertTrue(collections, collections.replaceAll("\\s+", " ").matches(
+                "(?s).*<CollectionItem NAME=\"Load\"> <Schedule> <IntervalSchedule TIME_LENGTH=\"10\" TIME_UNIT=\"Min\"/>.*"));
             st.executeUpdate("delete from mgmt_emd_ping where emd_url = '" + url + "'");
         }
         finally

@@ -71,7 +71,7 @@ insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, interv
       now() - interval '5 minutes'
     from (select case when metric_name = 'Response' then 1 else 15 end as i, * from mgmt_metrics) m join mgmt_targets t
       on m.target_type = t.target_type and m.metric_column = ' '
-   where t.target_name in ('dbhost1.example.com', 'orcl') and m.statefull = 1;
+   where t.target_name in ('dbhost1.example.com', 'apphost2.example.com', 'orcl') and m.statefull = 1;
 -- the hosts' user-defined metrics (UDM, its keys from several collections: one each, its name the key ID, created on a
 -- host's User-Defined Metrics page): a number's or a string's value
 insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label,
