@@ -842,6 +842,33 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aJobsOwnCredentialsWithSudoChosenAndItsRunAsTypedRunItAsThatUser() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            // the job's own credentials (the agent's user), sudo chosen on the drawn list, then its Run As (now drawn): nobody
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            String params = submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                                   "createJob", "Name=OWN_SUDO_RUN", "event=onParametersSubtab");
+            String creds = submit(submit(params, "createJob", "command=id", "args=-un", "event=onCredentialsSubtab"), "createJob",
+                                  "preferredFlag=2", "event=onCredentialsSubtab");
+            creds = submit(creds, "createJob", "host.0.HostCreds.HostUserName=" + System.getProperty("user.name"), "host.0.HostCreds.HostPassword=pw",
+                           "pdpTypecredential_set_name=SUDO", "event=pdp_section_changed###credential_set_name");
+            assertTrue(creds, creds.contains("<option value=\"SUDO\" selected>"));
+            String jobs = submit(creds, "createJob", "host.0.pdp.SUDO.RUNAS=nobody", "event=submit");
+            assertTrue(jobs, jobs.contains(">OWN_SUDO_RUN</a>"));
+            assertEquals("5:nobody\n", outputsOnceEnded(st, "OWN_SUDO_RUN"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aJobOnAHostWithoutItsOwnPreferredCredentialsRunsWithTheDefaultOnesSavedWithNoPrivilegeDelegation() throws Exception
     {
         // SYSMAN's default host credentials typed on the hosts' page, the privilege delegation left at None
