@@ -324,6 +324,16 @@ public class AgentPagesTest
     }
 
     @Test
+    public void theThresholdsPagesViewChosenAmongItsOptionsShowsAllMetricsWithTheLogFilesRow() throws Exception
+    {
+        // dbhost1's metrics with thresholds, then all of them chosen on the drawn list: the log file row among them
+        String page = get("/console/metrics/target/metricThresholds?target=dbhost1.example.com&type=host");
+        assertTrue(page, page.contains("<option value=\"metricsWithThresholds\" selected>") && !page.contains("value=\"LogFileMonitoring\""));
+        page = submit(page, null, "metricFilter=allMetrics", "event=filterMetrics");
+        assertTrue(page, page.contains("<option value=\"allMetrics\" selected>") && page.contains("value=\"LogFileMonitoring\""));
+    }
+
+    @Test
     public void anAgentIsSecuredWithARegistrationPasswordMadeOnItsPage() throws Exception
     {
         // a password made on the registration passwords page: refused until typed the same twice
