@@ -14,8 +14,8 @@
 // <home>/upload to the upload URL it is given (the management server's /fxferrecv, with the
 // handshake parameters and headers its receivers read).
 // Metrics: a host target's are measured on this machine (HostMetrics, which also gives the host
-// type's metadata; other types' metadata is read from <home>/metadata/TYPE.xml, where it puts the database's,
-// oracle_database.xml, that it ships, at its start), a beacon's
+// type's metadata; other types' metadata is read from <home>/metadata/TYPE.xml, where it puts the database's and the
+// web application's, oracle_database.xml and website.xml, that it ships, at its start), a beacon's
 // (oracle_beacon) tests are run from here (BeaconTests); a host's configuration, when its collection
 // is asked for, is collected here (HostConfig) and uploaded at once, as are the parts of the keys of several columns of
 // the host metrics it measures and its storage collection (host_storage: its file systems measured); collections, blackouts, discovery scripts
@@ -109,11 +109,15 @@ public class AgentStandIn
     m_uploadUrl = uploadUrl;
     m_state = new AgentState(home);
     new File(home, "upload").mkdirs();
-    // the metadata it ships (metadata/TYPE.xml beside this class: the database's), put in its home unless there
-    File shipped = new File(home, "metadata/oracle_database.xml");
-    shipped.getParentFile().mkdirs();
-    if (!shipped.exists())
-      Files.copy(AgentStandIn.class.getResourceAsStream("metadata/oracle_database.xml"), shipped.toPath());
+    // the metadata it ships (metadata/TYPE.xml beside this class: the database's and the web application's), put in
+    // its home unless there
+    for (String type : new String[] {"oracle_database", "website"})
+    {
+      File shipped = new File(home, "metadata/" + type + ".xml");
+      shipped.getParentFile().mkdirs();
+      if (!shipped.exists())
+        Files.copy(AgentStandIn.class.getResourceAsStream("metadata/" + type + ".xml"), shipped.toPath());
+    }
     try
     {
       Document d = targets();

@@ -334,6 +334,20 @@ public class AgentPagesTest
     }
 
     @Test
+    public void aWebsitesThresholdsSavedOnItsThresholdsPageAreHeldByItsAgent() throws Exception
+    {
+        // www.example.com, a web application on dbhost1's agent: all its metrics, its Performance warning at 3000 saved as drawn
+        String page = submit(get("/console/metrics/target/metricThresholds?target=www.example.com&type=website"), null,
+                             "metricFilter=allMetrics", "event=filterMetrics");
+        page = submit(page, null, "metricThresholdsTable:warningThreshold:" + row(page, "metricThresholdsTable:metricName", "Performance") + "=3000",
+                      "event=OK");
+        assertTrue(page, page.contains("Update succeeded."));
+        String collections = new String(Files.readAllBytes(new File(s_home, "collections.xml").toPath()), StandardCharsets.UTF_8);
+        assertTrue(collections, collections.replaceAll("\\s+", " ").matches("(?s).*<TargetCollection NAME=\"www.example.com\" TYPE=\"website\">"
+                                                                          + ".*COLUMN_NAME=\"PerformanceValue\"[^>]* WARNING=\"3000\".*"));
+    }
+
+    @Test
     public void anAgentIsSecuredWithARegistrationPasswordMadeOnItsPage() throws Exception
     {
         // a password made on the registration passwords page: refused until typed the same twice
