@@ -1,5 +1,6 @@
 <%-- The log file alerts of a host (LogFileAlertsController, monitoring/host/mgmt/logFileAlerts?target=..&type=host):
-     the alerts of the log file chosen (selectLogFile: selectedLogFileName) over the period chosen (doRefresh:
+     the alerts of the log file chosen (selectLogFile: selectedLogFileName, a list of All and the files alerted, the one shown
+     chosen) over the period chosen (doRefresh:
      refreshTime), sorted and paged; the selected rows (logFileAlertsTable:selected:N with their RowKey) are
      cleared or purged (doClear, doPurge then yesPurge/noPurge), or all of them (doClearAll, doPurgeAll). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.mntr.host.mgmt.LogFileAlertsViewBean" %>
@@ -12,7 +13,10 @@
 <% if (lfa != null) { %>
 <p>Collected <%= esc(lfa.getTimeStamp()) %></p>
 <form method="post" action="logFileAlerts?<%= esc(tgt) %>">
-<label>Log file <select name="selectedLogFileName"><% show(rc, out, lfa.getLogFileNames(), 0); %></select></label>
+<label>Log file <select name="selectedLogFileName"><% DataObject names = lfa.getLogFileNames();
+   DataObjectList files = (DataObjectList) names.selectValue(rc, "logFileNamesList");
+   for (int i = 0; i < files.getLength(); i++) { Object f = files.getItem(i).selectValue(rc, "LogFileName"); %>
+<option value="<%= esc(f) %>"<%= String.valueOf(f).equals(String.valueOf(names.selectValue(rc, "selectedIndex"))) ? " selected" : "" %>><%= esc(f) %></option><% } %></select></label>
 <button type="submit" name="event" value="selectLogFile">Go</button>
 <label>Period <input type="text" name="refreshTime" value="<%= esc(lfa.getSelectedTimeInterval()) %>"></label>
 <button type="submit" name="event" value="doRefresh">Refresh</button>

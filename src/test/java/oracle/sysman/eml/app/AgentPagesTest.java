@@ -334,6 +334,16 @@ public class AgentPagesTest
     }
 
     @Test
+    public void theLogFileChosenOnTheLogFileAlertsListAsDrawnIsPostedAndItsAlertsShown() throws Exception
+    {
+        // dbhost1's log file alerts: /var/log/messages chosen among the drawn options (All, the files alerted)
+        String page = get("/console/monitoring/host/mgmt/logFileAlerts?target=dbhost1.example.com&type=host");
+        assertTrue(page, page.contains("<option value=\"/var/log/messages\">"));
+        page = submit(page, null, "selectedLogFileName=/var/log/messages", "event=selectLogFile");
+        assertTrue(page, page.contains("<option value=\"/var/log/messages\" selected>") && page.contains("disk error on sdb"));
+    }
+
+    @Test
     public void aWebsitesThresholdsSavedOnItsThresholdsPageAreHeldByItsAgent() throws Exception
     {
         // www.example.com, a web application on dbhost1's agent: all its metrics, its Performance warning at 3000 saved as drawn
