@@ -76,7 +76,8 @@ class AgentState
   {
     java.util.List<String> metrics = new java.util.ArrayList<String>();
     if ("host".equals(type))
-      metrics.addAll(java.util.Arrays.asList("Response", "Load", "Filesystems", "DiskActivity", "ProgramResourceUtilization"));
+      metrics.addAll(java.util.Arrays.asList("Response", "Load", "Filesystems", "DiskActivity", "ProgramResourceUtilization",
+                                             "LogFileMonitoring"));
     else if (meta != null)
       for (Element m : AgentStandIn.children(meta, "Metric"))
         metrics.add(m.getAttribute("NAME"));

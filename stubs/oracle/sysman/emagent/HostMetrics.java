@@ -45,6 +45,7 @@ class HostMetrics
      "Pages Swapped In (per second)", "PagingActivityswpout", "N", "", "Pages Swapped Out (per second)"},
     {"Users", "Users", "Usersterminal", "S", "K", "Terminal", "Usersname", "S", "", "User Name", "Usershost", "S", "",
      "From Host"},
+    {"LogFileMonitoring", "Log File Monitoring", "log_file_match_count", "N", "", "Log File Pattern Matched Line Count"},
     {"Processes", "Processes", "pid", "S", "K", "Process ID", "user", "S", "", "User", "pcpu", "N", "",
      "CPU Utilization (%)", "pmem", "N", "", "Memory Utilization (%)", "pvmsize", "N", "", "Virtual Memory Size (MB)",
      "pressize", "N", "", "Resident Memory Size (MB)", "tottime", "N", "", "Total CPU Time (seconds)", "command",
@@ -432,6 +433,10 @@ class HostMetrics
           os.put(l.substring(0, l.indexOf('=')), l.substring(l.indexOf('=') + 1).replace("\"", ""));
       rows.add(new String[] {os.getOrDefault("PRETTY_NAME", ""), System.getProperty("os.name"),
                              System.getProperty("os.version")});
+    }
+    else if ("LogFileMonitoring".equals(metric))
+    {
+      // the lines of the files monitored that match their patterns: its columns here name no file or pattern, so none
     }
     else if ("_YastInfo".equals(metric))
     {

@@ -344,6 +344,21 @@ public class AgentPagesTest
     }
 
     @Test
+    public void theLogFileThresholdsSetOnAHostsThresholdsPageAreHeldByItsAgent() throws Exception
+    {
+        // dbhost1's log file row among all its metrics: warning 2, critical 10, saved with OK as drawn
+        String page = submit(get("/console/metrics/target/metricThresholds?target=dbhost1.example.com&type=host"), null,
+                             "metricFilter=allMetrics", "event=filterMetrics");
+        String log = row(page, "metricThresholdsTable:metricName", "LogFileMonitoring");
+        page = submit(page, null, "metricThresholdsTable:warningThreshold:" + log + "=2", "metricThresholdsTable:criticalThreshold:" + log + "=10",
+                      "event=OK");
+        assertTrue(page, page.contains("Update succeeded."));
+        String collections = new String(Files.readAllBytes(new File(s_home, "collections.xml").toPath()), StandardCharsets.UTF_8);
+        assertTrue(collections, collections.replaceAll("\\s+", " ").matches("(?s).*<MetricColl NAME=\"LogFileMonitoring\">[^/]*"
+                                                                          + "COLUMN_NAME=\"log_file_match_count\" CRITICAL=\"10\"[^>]* WARNING=\"2\".*"));
+    }
+
+    @Test
     public void aWebsitesThresholdsSavedOnItsThresholdsPageAreHeldByItsAgent() throws Exception
     {
         // www.example.com, a web application on dbhost1's agent: all its metrics, its Performance warning at 3000 saved as drawn
