@@ -334,6 +334,23 @@ public class AgentPagesTest
     }
 
     @Test
+    public void theFileSystemDetailsSortedAsDrawnAreDrawnInTheOrderChosen() throws Exception
+    {
+        // dbhost1's file systems as its agent measures them, sorted by mount point: the state drawn is the column's, turned
+        String page = get("/console/monitoring/hostFileSystemDetail$target=dbhost1.example.com$type=host");
+        for (String state : new String[] { "descending", "ascending" })
+        {
+            page = submit(page, null, "value=0", "state=" + state, "event=doSort");
+            java.util.List<String> mounts = new java.util.ArrayList<String>();
+            for (Matcher m = Pattern.compile("availPctDest</a></td><td>([^<]*)</td>").matcher(page); m.find(); )
+                mounts.add(m.group(1));
+            java.util.List<String> sorted = new java.util.ArrayList<String>(mounts);
+            sorted.sort(state.equals("descending") ? String.CASE_INSENSITIVE_ORDER : String.CASE_INSENSITIVE_ORDER.reversed());
+            assertTrue(page, mounts.size() > 1 && mounts.equals(sorted));
+        }
+    }
+
+    @Test
     public void theLogFileChosenOnTheLogFileAlertsListAsDrawnIsPostedAndItsAlertsShown() throws Exception
     {
         // dbhost1's log file alerts: /var/log/messages chosen among the drawn options (All, the files alerted)

@@ -51,9 +51,12 @@ import oracle.sysman.eml.host.HostResourceBundle;
 import oracle.sysman.eml.mntr.Constants;
 import oracle.sysman.eml.mntr.target.TargetUtil;
 import oracle.sysman.eml.mntr.util.Cigar;
+import oracle.sysman.eml.mntr.util.ColumnInfo;
 import oracle.sysman.eml.mntr.util.EMDLocator;
 import oracle.sysman.eml.mntr.util.GenDataObjectList;
 import oracle.sysman.eml.mntr.util.MntrUtil;
+import oracle.sysman.eml.mntr.util.NamedNumericComparator;
+import oracle.sysman.eml.mntr.util.NamedStringComparator;
 import oracle.sysman.resources.MntrResourceBundle;
 import oracle.sysman.util.cabo.BajaUtil;
 import oracle.sysman.util.cabo.PageUtil;
@@ -579,6 +582,19 @@ HostUtil.sortInsert( tmpFSList, oneRow, "pctUsed");
       {
 	      fsList.addItem((DictionaryData)tmpFSList.elementAt(i));
       }
+      // the table's columns, in the order of the sort's value (the page's value and state, which doSort sets),
+      // sorted as HostOverviewDataObject sorts its lists
+      fsList.setColumnInfo(new ColumnInfo[] {
+        new ColumnInfo(hostBundle.getString("MOUNT_POINT"), new NamedStringComparator("filesystem"), true),
+        new ColumnInfo(hostBundle.getString("SIZE"), new NamedNumericComparator("size"), true),
+        new ColumnInfo(hostBundle.getString("USED"), new NamedNumericComparator("used"), true),
+        new ColumnInfo(hostBundle.getString("USED_PCT"), new NamedNumericComparator("pctUsed"), true),
+        new ColumnInfo(hostBundle.getString("FILESYSTEM_DESC"), new NamedNumericComparator("pctUsed"), true) });
+      String sortValue = page.getProperty("value"), sortState = page.getProperty("state");
+      if (sortValue != null && (sortState == null || "".equals(sortState.trim())))
+        fsList.sort(HostOverviewDataObject.getSortColumn(sortValue));
+      else if (sortValue != null)
+        fsList.sort(HostOverviewDataObject.getSortColumn(sortValue), !HostOverviewDataObject.getAscending(sortState));
       data.put("row", fsList);
     }
     else 

@@ -2703,7 +2703,7 @@ public class HostOverviewDataObject implements Constants
   }
 
   //Returns the column to sort by.  Returns -1 if sortValue is not a number.
-  private static int getSortColumn(String sortValue) 
+  static int getSortColumn(String sortValue) 
     {
       int columnIndex = -1;
       
@@ -2718,7 +2718,7 @@ public class HostOverviewDataObject implements Constants
     }
   
   //Returns true if sortState is 'ascending'.  Returns false otherwise.
-  private static boolean getAscending(String sortState) 
+  static boolean getAscending(String sortState) 
     {
       boolean ascending = false;
       
