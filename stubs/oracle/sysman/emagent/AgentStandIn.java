@@ -15,7 +15,8 @@
 // handshake parameters and headers its receivers read).
 // Metrics: a host target's are measured on this machine (HostMetrics, which also gives the host
 // type's metadata; other types' metadata is read from <home>/metadata/TYPE.xml, where it puts the database's and the
-// web application's, oracle_database.xml and website.xml, that it ships, at its start), a beacon's
+// web application's, oracle_database.xml and website.xml, that it ships, at its start, or, for a type deployed to it
+// as a management plug-in, from where the deployment writes it, <home>/sysman/admin/metadata/TYPE.xml), a beacon's
 // (oracle_beacon) tests are run from here (BeaconTests); a host's configuration, when its collection
 // is asked for, is collected here (HostConfig) and uploaded at once, as are the parts of the keys of several columns of
 // the host metrics it measures and its storage collection (host_storage: its file systems measured); collections, blackouts, discovery scripts
@@ -424,6 +425,8 @@ public class AgentStandIn
   private String metadata(String type) throws Exception
   {
     File f = new File(new File(m_home, "metadata"), type + ".xml");
+    if (!f.exists()) // a type deployed to it as a management plug-in: its files where an agent's home keeps them
+      f = new File(new File(m_home, "sysman/admin/metadata"), type + ".xml");
     if (f.exists())
       return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
     if ("host".equals(type))
@@ -1052,17 +1055,25 @@ public class AgentStandIn
     for (String type : new String[] {"host", "oracle_beacon"})
       if (!new File(new File(m_home, "metadata"), type + ".xml").exists())
         s.append(type).append('\t').append(type.equals("host") ? "Host" : "Beacon").append('\n');
-    File[] files = new File(m_home, "metadata").listFiles((dir, n) -> n.endsWith(".xml"));
-    for (File f : files == null ? new File[0] : files)
+    // its own metadata folder's, then the types deployed to it as management plug-ins (their files where an agent's home
+    // keeps them)
+    java.util.Set<String> listed = new java.util.HashSet<String>();
+    for (String dir : new String[] {"metadata", "sysman/admin/metadata"})
     {
-      Document d;
-      try (InputStream in = new FileInputStream(f))
+      File[] files = new File(m_home, dir).listFiles((d, n) -> n.endsWith(".xml"));
+      for (File f : files == null ? new File[0] : files)
       {
-        d = parse(in);
+        if (!listed.add(f.getName()))
+          continue;
+        Document d;
+        try (InputStream in = new FileInputStream(f))
+        {
+          d = parse(in);
+        }
+        List<Element> labels = elements(d, "Label");
+        s.append(d.getDocumentElement().getAttribute("TYPE")).append('\t')
+         .append(labels.isEmpty() ? "" : labels.get(0).getTextContent()).append('\n');
       }
-      List<Element> labels = elements(d, "Label");
-      s.append(d.getDocumentElement().getAttribute("TYPE")).append('\t')
-       .append(labels.isEmpty() ? "" : labels.get(0).getTextContent()).append('\n');
     }
     return s.toString();
   }

@@ -765,6 +765,83 @@ public class JobsPagesTest
         assertTrue(review, review.contains("Deploy Management Plug-in: Review") && review.contains("<td>127.0.0.1:3872</td>"));
     }
 
+    @Test
+    public void aPlugInOfOnesOwnDeployedToAnAgentAsReadmeSaysReachesItAndATargetOfItsTypeIsAddedThere() throws Exception
+    {
+        // a plug-in archive of one's own: the type vl2_probe 1.0, its metadata with a property a target is added with
+        java.io.File archive = java.io.File.createTempFile("plugin", ".jar");
+        java.util.jar.Manifest manifest = new java.util.jar.Manifest();
+        manifest.getMainAttributes().putValue("Manifest-Version", "1.0");
+        manifest.getMainAttributes().putValue("Inventory", "Inventory");
+        try (java.util.jar.JarOutputStream out = new java.util.jar.JarOutputStream(new java.io.FileOutputStream(archive), manifest))
+        {
+            String[][] files = { { "Inventory", "<Inventory><TEDesc NAME=\"vl2_probe\" VER=\"1.0\" PATH=\"1\"><TEEntryDesc ID=\"vl2_probe.xml\" PATH=\"2\"/>"
+                                                + "</TEDesc></Inventory>" },
+                                 { "1", "<ManagementPlugin NAME=\"vl2_probe\" VERSION=\"1.0\"><FunctionalDescription messageText=\"Probes VL2\"/>"
+                                        + "<RequirementsDescription messageText=\"Agent 10.2\"/><TEEntry ID=\"vl2_probe.xml\" TYPE=\"TARGET_TYPE_DEFINITION\""
+                                        + " NAME=\"metadata/vl2_probe.xml\"/></ManagementPlugin>" },
+                                 { "2", "<TargetMetadata META_VER=\"1.0\" TYPE=\"vl2_probe\"><Display><Label NLSID=\"vl2_probe\">VL2 Probe</Label></Display>"
+                                        + "<InstanceProperty NAME=\"ProbePort\" CREDENTIAL=\"FALSE\" OPTIONAL=\"FALSE\"><Display><Label NLSID=\"probe_port\">"
+                                        + "Probe Port</Label></Display></InstanceProperty></TargetMetadata>" } };
+            for (String[] f : files)
+            {
+                out.putNextEntry(new java.util.jar.JarEntry(f[0]));
+                out.write(f[1].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        // imported as README says
+        String listed = submit(get("/console/emx/import"), null, "filename=" + archive, "event=startUpload");
+        assertTrue(listed, listed.contains("<td>vl2_probe</td><td>1.0</td>"));
+        String home = submit(listed, null, "importTable:selected:0=true", "event=startImport");
+        assertTrue(home, home.contains("has been successful imported"));
+        // SYSMAN's preferred credentials for dbhost1's agent set on the agent type's page: the agent stand-in's user
+        String creds = submit(get("/console/pref/setCredentials$targetType=oracle*_emd"), null,
+                              "explicitTable:HostCreds###HostUsername:0=" + System.getProperty("user.name"),
+                              "explicitTable:HostCreds###HostPassword:0=pw", "event=apply");
+        assertTrue(creds, creds.contains("The credential changes have been applied."));
+        // deployed to dbhost1's agent (the stand-in at 3872 as README starts it, at the URL the sample rows give it) chosen on
+        // the agent selector: Deployed
+        java.io.File agentHome = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(3872, agentHome, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman"))
+        {
+            c.createStatement().executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where host_name = 'dbhost1.example.com'");
+            String deploy = "/console/emx/deploy?type=vl2_probe&version=1.0";
+            get(deploy);
+            String sel = post(deploy, "event=initializeTargetSelection");
+            String back = submit(sel, null, "event=Add", sel.replaceAll("(?s).*(availableTargetsTable:selected:[0-9]+)\" value=\"true\"></td><td>127.0.0.1:3872</td>.*",
+                                                                        "$1") + "=true");
+            get(back.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            submit(post(deploy, "event=goto&value=2"), null, "event=doDeploy");
+            String status = null;
+            for (int i = 0; i < 60 && !(status = get("/console/emx/deploymentStatus?type=vl2_probe&event=preset&version=1.0"))
+                                             .matches("(?s).*<td>127.0.0.1:3872</td><td>[^<]*</td><td>Deployed</td>.*"); i++)
+                Thread.sleep(500);
+            assertTrue(status, status.matches("(?s).*<td>127.0.0.1:3872</td><td>[^<]*</td><td>Deployed</td>.*"));
+            assertTrue(new java.io.File(agentHome, "sysman/admin/metadata/vl2_probe.xml").exists());
+            // a target of its type added on the agent's page (its types refreshed), on dbhost1, with its property
+            String page = submit(get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872"), null, "event=refresh");
+            String host = submit(page, null, "typeChoice=vl2_probe", "event=add");
+            String target = submit(host, null, "hostName=dbhost1.example.com", "event=yes");
+            page = submit(target, null, "targetName=probe1", "propTable:propValue:" + ConsoleHost.row(target, "propTable:propName", "ProbePort") + "=7001",
+                          "event=finish");
+            assertTrue(page, page.contains("<td>probe1</td><td>vl2_probe</td>"));
+            // the target removed on the agent's page as drawn, the plug-in undeployed from the agent, its row ticked: its files gone
+            page = submit(submit(page, null, "emdTable:selected=" + ConsoleHost.row(page, "emdTable:target", "probe1"), "event=remove"), null, "event=submit");
+            assertTrue(page, !page.contains("value=\"probe1\""));
+            submit(get("/console/emx/undeploy?type=vl2_probe&version=1.0"), null, "undeployTable:selected:0=on", "event=doUndeploy");
+            for (int i = 0; i < 60 && (status = get("/console/emx/deploymentStatus?type=vl2_probe&event=preset&version=1.0"))
+                                          .contains("<td>127.0.0.1:3872</td>"); i++)
+                Thread.sleep(500);
+            assertTrue(status, !status.contains("<td>127.0.0.1:3872</td>") && !new java.io.File(agentHome, "sysman/admin/metadata/vl2_probe.xml").exists());
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
     private static String env(String name, String dflt)
     {
         String v = System.getenv(name);

@@ -10,11 +10,16 @@ import java.util.Vector;
 import oracle.sysman.emSDK.emd.GUIDGen;
 
 /**
- * Makes the repository rows that register a target type definition: the type version and one
- * metric row per metric column (a metric without columns gets one row with an empty column).
+ * Makes the repository rows that register a target type definition: the target type with its
+ * label (once), the type version and one metric row per metric column (a metric without columns
+ * gets one row with an empty column).
  */
 public class SqlGenerator
 {
+  private static final String INSERT_TYPE_SQL =
+    "INSERT INTO mgmt_target_types (target_type, type_display_name) SELECT ?, ? FROM dual "
+    + "WHERE NOT EXISTS (SELECT 1 FROM mgmt_target_types WHERE target_type = ?)";
+
   private static final String INSERT_TYPE_VERSION_SQL =
     "INSERT INTO mgmt_target_type_versions (target_type, type_meta_ver) VALUES (?, ?)";
 
@@ -34,6 +39,7 @@ public class SqlGenerator
     m_statements.clear();
     String type = metadata.getTargetType();
     String ver = metadata.getMetaVer();
+    m_statements.add(new Object[] {INSERT_TYPE_SQL, type, metadata.getDisplayLabel(), type});
     m_statements.add(new Object[] {INSERT_TYPE_VERSION_SQL, type, ver});
     Vector metrics = metadata.getMetrics();
     for (int i = 0; i < metrics.size(); i++)
