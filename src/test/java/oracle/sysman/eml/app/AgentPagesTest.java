@@ -361,6 +361,72 @@ public class AgentPagesTest
     }
 
     @Test
+    public void theThresholdsPagesViewChosenAmongItsOptionsShowsAllMetricsWithTheLogFilesRow() throws Exception
+    {
+        // dbhost1's metrics with thresholds, then all of them chosen on the drawn list: the log file row among them
+        String page = get("/console/metrics/target/metricThresholds?target=dbhost1.example.com&type=host");
+        assertTrue(page, page.contains("<option value=\"metricsWithThresholds\" selected>") && !page.contains("value=\"LogFileMonitoring\""));
+        page = submit(page, null, "metricFilter=allMetrics", "event=filterMetrics");
+        assertTrue(page, page.contains("<option value=\"allMetrics\" selected>") && page.contains("value=\"LogFileMonitoring\""));
+    }
+
+    @Test
+    public void theFileSystemDetailsSortedAsDrawnAreDrawnInTheOrderChosen() throws Exception
+    {
+        // dbhost1's file systems as its agent measures them, sorted by mount point: the state drawn is the column's, turned
+        String page = get("/console/monitoring/hostFileSystemDetail$target=dbhost1.example.com$type=host");
+        for (String state : new String[] { "descending", "ascending" })
+        {
+            page = submit(page, null, "value=0", "state=" + state, "event=doSort");
+            java.util.List<String> mounts = new java.util.ArrayList<String>();
+            for (Matcher m = Pattern.compile("availPctDest</a></td><td>([^<]*)</td>").matcher(page); m.find(); )
+                mounts.add(m.group(1));
+            java.util.List<String> sorted = new java.util.ArrayList<String>(mounts);
+            sorted.sort(state.equals("descending") ? String.CASE_INSENSITIVE_ORDER : String.CASE_INSENSITIVE_ORDER.reversed());
+            assertTrue(page, mounts.size() > 1 && mounts.equals(sorted));
+        }
+    }
+
+    @Test
+    public void theLogFileChosenOnTheLogFileAlertsListAsDrawnIsPostedAndItsAlertsShown() throws Exception
+    {
+        // dbhost1's log file alerts: /var/log/messages chosen among the drawn options (All, the files alerted)
+        String page = get("/console/monitoring/host/mgmt/logFileAlerts?target=dbhost1.example.com&type=host");
+        assertTrue(page, page.contains("<option value=\"/var/log/messages\">"));
+        page = submit(page, null, "selectedLogFileName=/var/log/messages", "event=selectLogFile");
+        assertTrue(page, page.contains("<option value=\"/var/log/messages\" selected>") && page.contains("disk error on sdb"));
+    }
+
+    @Test
+    public void theLogFileThresholdsSetOnAHostsThresholdsPageAreHeldByItsAgent() throws Exception
+    {
+        // dbhost1's log file row among all its metrics: warning 2, critical 10, saved with OK as drawn
+        String page = submit(get("/console/metrics/target/metricThresholds?target=dbhost1.example.com&type=host"), null,
+                             "metricFilter=allMetrics", "event=filterMetrics");
+        String log = row(page, "metricThresholdsTable:metricName", "LogFileMonitoring");
+        page = submit(page, null, "metricThresholdsTable:warningThreshold:" + log + "=2", "metricThresholdsTable:criticalThreshold:" + log + "=10",
+                      "event=OK");
+        assertTrue(page, page.contains("Update succeeded."));
+        String collections = new String(Files.readAllBytes(new File(s_home, "collections.xml").toPath()), StandardCharsets.UTF_8);
+        assertTrue(collections, collections.replaceAll("\\s+", " ").matches("(?s).*<MetricColl NAME=\"LogFileMonitoring\">[^/]*"
+                                                                          + "COLUMN_NAME=\"log_file_match_count\" CRITICAL=\"10\"[^>]* WARNING=\"2\".*"));
+    }
+
+    @Test
+    public void aWebsitesThresholdsSavedOnItsThresholdsPageAreHeldByItsAgent() throws Exception
+    {
+        // www.example.com, a web application on dbhost1's agent: all its metrics, its Performance warning at 3000 saved as drawn
+        String page = submit(get("/console/metrics/target/metricThresholds?target=www.example.com&type=website"), null,
+                             "metricFilter=allMetrics", "event=filterMetrics");
+        page = submit(page, null, "metricThresholdsTable:warningThreshold:" + row(page, "metricThresholdsTable:metricName", "Performance") + "=3000",
+                      "event=OK");
+        assertTrue(page, page.contains("Update succeeded."));
+        String collections = new String(Files.readAllBytes(new File(s_home, "collections.xml").toPath()), StandardCharsets.UTF_8);
+        assertTrue(collections, collections.replaceAll("\\s+", " ").matches("(?s).*<TargetCollection NAME=\"www.example.com\" TYPE=\"website\">"
+                                                                          + ".*COLUMN_NAME=\"PerformanceValue\"[^>]* WARNING=\"3000\".*"));
+    }
+
+    @Test
     public void anAgentIsSecuredWithARegistrationPasswordMadeOnItsPage() throws Exception
     {
         // a password made on the registration passwords page: refused until typed the same twice
@@ -434,11 +500,16 @@ public class AgentPagesTest
             // the agent down, with its alert
             String down = get("/console/events$ctxType=targetsDown");
             assertTrue(down, down.matches("(?s).*<td>Agent is Unreachable \\(REASON = [^<]*</td><td>[^<]*127.0.0.1_3A3872</td>.*"));
-            // back: up again, its outage in its availability
+            // back: up again, its host's home page up since then, its outage in its availability
+            java.util.Date back = new java.util.Date(System.currentTimeMillis() / 1000 * 1000);
             s_agent = new AgentStandIn(port, s_home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com", 1);
             for (int i = 0; i < 60 && !(page = get(host)).contains("<dd id=\"status\">Up</dd>"); i++)
                 Thread.sleep(500);
             assertTrue(page, page.contains("<dd id=\"status\">Up</dd>"));
+            page = get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com");
+            String since = page.replaceAll("(?s).*<dt>sinceTime</dt><dd>([^<]*)</dd>.*", "$1");
+            assertTrue(page, !java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.MEDIUM,
+                                                                       java.util.Locale.US).parse(since).before(back));
             page = get("/console/monitoring/em2go/availOverview$pageType=byDay$type=oracle*_emd$target=127.0.0.1_3A3872");
             assertTrue(page, page.contains("<dt>curStatus</dt><dd>Up</dd>") && page.contains("<dt>downTimes</dt><dd>1</dd>"));
         }
@@ -449,6 +520,43 @@ public class AgentPagesTest
                  Statement st = c.createStatement())
             {
                 st.executeUpdate("delete from mgmt_parameters where parameter_name = 'EM_PING_MAX_INACTIVE_TIME'");
+            }
+        }
+    }
+
+    @Test
+    public void aLiveAgentConfirmedUpIsNotConfirmedAgainUntilItsHeartbeatIsOverdueAgain() throws Exception
+    {
+        // an agent of its own beating every 60 s as README starts one, the repository confirming one silent for 15 s
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_parameters (parameter_name, parameter_value) values ('EM_PING_MAX_INACTIVE_TIME', '15')");
+            String confirmations = "select count(*) from mgmt_job j join mgmt_job_parameter p on p.job_id = j.job_id where j.job_type = 'PingCfmEMDDown'"
+                                   + " and p.scalar_value = '" + agent.getUrl() + "'";
+            String confirmed = "select 1 from mgmt_emd_ping where emd_url = '" + agent.getUrl() + "' and status = 1 and error_message is null"
+                               + " and exists (select 1 from mgmt_job j join mgmt_job_parameter p on p.job_id = j.job_id join mgmt_job_exec_summary e"
+                               + " on e.job_id = j.job_id where j.job_type = 'PingCfmEMDDown' and p.scalar_value = emd_url and e.status = 5)";
+            for (int i = 0; i < 120 && !st.executeQuery(confirmed).next(); i++)
+                Thread.sleep(500);
+            assertTrue(st.executeQuery(confirmed).next());
+            // confirmed up by the ping: the dispatcher's passes of the next 10 s (within 15 s of it) confirm it no more
+            Thread.sleep(10000);
+            java.sql.ResultSet rs = st.executeQuery(confirmations);
+            rs.next();
+            assertEquals(1, rs.getInt(1));
+        }
+        finally
+        {
+            agent.stop();
+            try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                            + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+                 Statement st = c.createStatement())
+            {
+                st.executeUpdate("delete from mgmt_parameters where parameter_name = 'EM_PING_MAX_INACTIVE_TIME'");
+                st.executeUpdate("delete from mgmt_emd_ping where emd_url = '" + agent.getUrl() + "'");
             }
         }
     }
@@ -495,6 +603,14 @@ public class AgentPagesTest
             assertTrue(page, page.contains("Update succeeded."));
             String collections = new String(Files.readAllBytes(new File(home, "collections.xml").toPath()), StandardCharsets.UTF_8);
             assertTrue(collections, collections.contains("COLUMN_NAME=\"cpuUtil\" CRITICAL=\"95\" OCCURRENCES=\"1\" OPERATOR=\"GT\" WARNING=\"70\""));
+            // and its Load's collection schedule, as dbhost1's: every 10 minutes on its settings page, sent to it with OK
+            page = get("/console/metrics/target/metricThresholds?target=apphost2.example.com&type=host");
+            page = submit(page, null, "source=" + row(page, "metricThresholdsTable:metricName", "Load"), "event=goToCollectionSettings");
+            page = submit(submit(page, null, "repeatInterval=10", "event=Continue"), null, "event=OK");
+            assertTrue(page, page.contains("Update succeeded."));
+            collections = new String(Files.readAllBytes(new File(home, "collections.xml").toPath()), StandardCharsets.UTF_8);
+            assertTrue(collections, collections.replaceAll("\\s+", " ").matches(
+                "(?s).*<CollectionItem NAME=\"Load\"> <Schedule> <IntervalSchedule TIME_LENGTH=\"10\" TIME_UNIT=\"Min\"/>.*"));
             st.executeUpdate("delete from mgmt_emd_ping where emd_url = '" + url + "'");
         }
         finally
