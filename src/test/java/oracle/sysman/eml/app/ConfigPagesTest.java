@@ -362,6 +362,23 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aClientsTabsLinkedFromItsPageDrawTheClientsRows() throws Exception
+    {
+        // laptop7's page links its rules, cookies, custom and software tabs, each drawing the rows collected from it
+        String page = get("/console/ecm/csa/CSAClient?client=csa_client_laptop7");
+        String[][] tabs = { { "rules", "<td>18</td><td>Minimum memory</td><td>The client has at least 4096 MB of memory</td>" },
+                            { "cookies", "<td>STORE_SESSION</td><td>a7f3</td>" }, { "custom", "<td>Store</td><td>Preferred language</td><td>English</td>" },
+                            { "sw", "<td>Office Suite 2007</td><td>Example Software</td><td>C:\\Program Files\\Office</td>" } };
+        for (String[] tab : tabs)
+        {
+            Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\">" + tab[0] + "</a>").matcher(page);
+            assertTrue(page, link.find());
+            String rows = get(link.group(1).replace("&amp;", "&"));
+            assertTrue(rows, rows.contains(tab[1]));
+        }
+    }
+
+    @Test
     public void theSchemaLoadedIntoAnotherDatabaseOfTheServerLeavesTheViewUsersSearchesWorking() throws Exception
     {
         // the view user is a role of the server: a second repository's schema leaves its password, so the view user
