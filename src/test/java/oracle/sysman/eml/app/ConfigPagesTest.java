@@ -379,6 +379,42 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aCollectionTickedOnTheSearchPageIsDeletedOnceConfirmed() throws Exception
+    {
+        // a collection of one's own (desk9's), listed with laptop7's; ticked on its row, deleted, confirmed
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, "
+                             + "display_target_type, is_current, start_timestamp, saved_timestamp, status) values (hextoraw("
+                             + "'CA0000000000000000000000000000D9'), 'client_config', 'csa_client_desk9', 'oracle_csa_client', 'desk9.example.com', "
+                             + "'Client', 'Y', now(), now(), 'C')");
+            st.executeUpdate("insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, hostname, net_ip, connection_type, "
+                             + "net_latency_in_ms, net_bandwidth_in_kbitps, timezone_region) select hextoraw('CA0000000000000000000000000000D9'), "
+                             + "'store', target_guid, 'desk9', '192.0.2.99', 3, 5, 100000, 'America/New_York' from mgmt_targets where target_name = 'csa_collector'");
+            try
+            {
+                String page = get("/console/ecm/csa/searchCSACollections?event=doLoad");
+                String row = page.replaceAll("(?s).*name=\"clientList:selected:(\\d+)\"[^<]*</td><td><a [^>]*>desk9.example.com<.*", "$1");
+                page = submit(page, "search", "clientList:selected:" + row + "=" + row, "event=deleteConfirm");
+                assertTrue(page, page.contains(">desk9.example.com</span>"));
+                page = submit(page, "delete", "event=delete");
+                assertTrue(page, page.contains(">laptop7.example.com</a>") && !page.contains("desk9"));
+                try (ResultSet rs = st.executeQuery("select count(*) from mgmt_ecm_gen_snapshot where target_name = 'csa_client_desk9'"))
+                {
+                    assertTrue(rs.next() && rs.getInt(1) == 0);
+                }
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_ecm_csa_general_info where ecm_snapshot_id = hextoraw('CA0000000000000000000000000000D9')");
+                st.executeUpdate("delete from mgmt_ecm_gen_snapshot where snapshot_guid = hextoraw('CA0000000000000000000000000000D9')");
+            }
+        }
+    }
+
+    @Test
     public void theSchemaLoadedIntoAnotherDatabaseOfTheServerLeavesTheViewUsersSearchesWorking() throws Exception
     {
         // the view user is a role of the server: a second repository's schema leaves its password, so the view user

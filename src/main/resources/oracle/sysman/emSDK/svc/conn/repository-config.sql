@@ -1566,7 +1566,8 @@ language sql stable as $$
          (select count(*) from mgmt$csa_collections v where v.proxy_target_id = t.target_guid)::numeric
     from mgmt_targets t where t.target_name = p_name $$;
 -- Associating applications' collections with targets, removing associations and failed collections, and
--- purging the collections of an application (returns how many were removed).
+-- purging the collections older than the days given (and than the time given, if any) of a client (by its internal
+-- name, as the collections search lists it), or of all clients (returns how many were removed).
 create schema if not exists mgmt_ecm_csa_pkg;
 create or replace function mgmt_ecm_csa_pkg.create_target_association(p_target_guids text[], p_appids text[]) returns numeric
 language sql as $$
@@ -1579,12 +1580,12 @@ create or replace function mgmt_ecm_csa_pkg.remove_assoc(p_target_guids text[], 
    where m.appid = x.a and m.target_guid = hextoraw(x.t) $$;
 create or replace function mgmt_ecm_csa_pkg.remove_failed(p_ids text[]) returns void language sql as $$
   delete from mgmt_ecm_csa_failed where rawtohex(id) = any (select upper(i) from unnest(p_ids) i) $$;
-create or replace function mgmt_ecm_csa_pkg.purge(p_days numeric, p_before timestamp, p_appid text) returns numeric language plpgsql as $$
+create or replace function mgmt_ecm_csa_pkg.purge(p_days numeric, p_before timestamp, p_client text) returns numeric language plpgsql as $$
 declare n numeric;
 begin
   with gone as (
     delete from mgmt_ecm_gen_snapshot s using mgmt_ecm_csa_general_info i
-     where i.ecm_snapshot_id = s.snapshot_guid and (p_appid is null or i.appid = p_appid)
+     where i.ecm_snapshot_id = s.snapshot_guid and (p_client is null or s.target_name = p_client)
        and (p_before is null or s.start_timestamp < p_before) and s.start_timestamp < now() - p_days * interval '1 day'
     returning 1)
   select count(*) into n from gone;
