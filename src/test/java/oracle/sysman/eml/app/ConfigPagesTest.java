@@ -415,6 +415,36 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aFailedCollectionTickedOnItsRowIsDeletedOnceConfirmed() throws Exception
+    {
+        // a failed collection of one's own, beside the sample's; ticked on its row, deleted, confirmed
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_ecm_csa_failed (id, effective_ip, timestamp, error_code, error_text, appid, os_name) values "
+                             + "(hextoraw('CF1000000000000000000000000000D9'), '192.0.2.99', now(), 1, 'No Java', 'store', 'Windows XP')");
+            try
+            {
+                String page = get("/console/ecm/csa/failedCollections?event=doLoad");
+                String row = page.replaceAll("(?s).*name=\"failedColsTable:selected:(\\d+)\"[^<]*</td><td><a [^>]*>192.0.2.99<.*", "$1");
+                page = submit(page, "search", "failedColsTable:selected:" + row + "=" + row, "event=deleteConfirm");
+                assertTrue(page, page.contains("Are you sure you want to delete these 1 failed collections?"));
+                page = submit(page, "delete", "event=delete");
+                assertTrue(page, page.contains(">192.0.2.78</a>") && !page.contains("192.0.2.99"));
+                try (ResultSet rs = st.executeQuery("select count(*) from mgmt_ecm_csa_failed where effective_ip = '192.0.2.99'"))
+                {
+                    assertTrue(rs.next() && rs.getInt(1) == 0);
+                }
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_ecm_csa_failed where id = hextoraw('CF1000000000000000000000000000D9')");
+            }
+        }
+    }
+
+    @Test
     public void theSchemaLoadedIntoAnotherDatabaseOfTheServerLeavesTheViewUsersSearchesWorking() throws Exception
     {
         // the view user is a role of the server: a second repository's schema leaves its password, so the view user
