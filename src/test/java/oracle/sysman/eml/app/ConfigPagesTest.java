@@ -445,6 +445,19 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theSearchSummarysChartsLeadBySliceToTheClientsBehindThem() throws Exception
+    {
+        // the summary of the search's collections: laptop7's memory (2048 MB) in its slice, which leads to laptop7
+        Matcher summary = Pattern.compile("<a id=\"summaryDest\" href=\"/em([^\"]*)\"").matcher(get("/console/ecm/csa/searchCSACollections?event=doLoad"));
+        assertTrue(summary.find());
+        String page = get(summary.group(1).replace("&amp;", "&"));
+        Matcher slice = Pattern.compile("<a href=\"/em(/console/ecm/csa/CSAChartDrilldown\\?chart=ram[^\"]*)\">2048-2559 MB </a></td><td>1</td>").matcher(page);
+        assertTrue(page, slice.find() && page.contains(">1536-2047 MB </a></td><td>0</td>"));
+        page = get(slice.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains(">laptop7.example.com</a>"));
+    }
+
+    @Test
     public void theSchemaLoadedIntoAnotherDatabaseOfTheServerLeavesTheViewUsersSearchesWorking() throws Exception
     {
         // the view user is a role of the server: a second repository's schema leaves its password, so the view user
