@@ -458,6 +458,26 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theAnalyzersAddressHandedOutToClientsAnswersWithoutALogin() throws Exception
+    {
+        // the out-of-box page's address for clients, and the page the analyzer returns to, opened without a login by a
+        // browser that runs the analyzer
+        String address = get("/console/admin/rep/outOfBox").replaceAll("(?s).*<div id=\"appLink\">[^<]*/em(/public/[^<]*)</div>.*", "$1");
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.userAgent = "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9) Gecko/2008 Firefox/3.0";
+        try
+        {
+            String page = get(address);
+            assertTrue(page, page.contains("<div id=\"csaTitle\">Client System Analyzer</div>") && page.contains("CSA.class"));
+            assertTrue(get(address + "r").contains("<div id=\"tagGenerator\">"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
+    }
+
+    @Test
     public void theSchemaLoadedIntoAnotherDatabaseOfTheServerLeavesTheViewUsersSearchesWorking() throws Exception
     {
         // the view user is a role of the server: a second repository's schema leaves its password, so the view user
