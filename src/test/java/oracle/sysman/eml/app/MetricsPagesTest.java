@@ -356,6 +356,15 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aStandardsScheduledEvaluationsScheduleAnEvaluationOfThatStandard() throws Exception
+    {
+        // Secure Host Configuration's scheduled evaluations, their Schedule Compliance posted as drawn
+        String page = submit(get("/console/ecm/compliance/complianceJobs?csid=0C01"), null, "event=doScheduleCompliance");
+        assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - Schedule Evaluation: Secure Host Configuration</h1>")
+                         && page.contains("<dt>standardGuid</dt><dd>0C01</dd>"));
+    }
+
+    @Test
     public void aStandardEvaluatedFromItsSchedulePageShowsInTheResults() throws Exception
     {
         // Secure Host Configuration, never evaluated: an evaluation on dbhost1 (the selector's second host), started now
