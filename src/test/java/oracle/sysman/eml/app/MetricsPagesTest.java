@@ -368,24 +368,24 @@ public class MetricsPagesTest
     public void aStandardEvaluatedFromItsSchedulePageShowsInTheResults() throws Exception
     {
         // Secure Host Configuration, never evaluated: an evaluation on dbhost1 (the selector's second host), started now
-        get("/console/ecm/compliance/complianceJobs?csid=0C01");
-        get("/console/ecm/compliance/complianceJobs?event=doScheduleCompliance");
-        String eval = "/console/ecm/compliance/scheduleComplianceJob";
-        post(eval, "event=schedulesegment_startNowOptionSelected&pageName=x");
-        String sel = post(eval, "event=initTargetSelection&pageName=x&jobName=HOST+CHECK");
-        String back = post("/console/target/sel/targetSelection", "event=Add&availableTargetsTable:selected=1&ipMsgID="
-                           + sel.replaceAll("(?s).*name=\"ipMsgID\" value=\"([^\"]*)\".*", "$1") + "&targetSearchId="
-                           + sel.replaceAll("(?s).*name=\"targetSearchId\" value=\"([^\"]*)\".*", "$1"));
-        get(back.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
-        String jobs = post(eval, "event=scheduleJob&pageName=x&jobName=HOST+CHECK");
+        String page = submit(scheduleEvaluation("HOST CHECK", 1), null, "event=scheduleJob");
         // the evaluation's run ends Succeeded, and the results list the standard with the one host evaluated
-        String run = jobs.replaceAll("(?s).*<td>HOST CHECK</td>.*?<td>/em(/console/jobs/runDetails[^<]*)</td>.*", "$1").replace("&amp;", "&");
-        String page = "";
+        String run = page.replaceAll("(?s).*<td>HOST CHECK</td>.*?<td>/em(/console/jobs/runDetails[^<]*)</td>.*", "$1").replace("&amp;", "&");
         for (int i = 0; i < 60 && !(page = get(run)).contains("<dt>status</dt><dd>5</dd>"); i++)
             Thread.sleep(500);
         assertTrue(page, page.contains("<dt>status</dt><dd>5</dd>"));
         page = get("/console/ecm/compliance/complianceResults?event=doSearch");
         assertTrue(page, page.contains("<tr><td>Secure Host Configuration</td><td>1</td><td>security;host</td><td>0</td><td>1</td><td>Host</td>"));
+    }
+
+    // The schedule page of an evaluation of Secure Host Configuration, from its scheduled evaluations, each page's form as
+    // drawn: started now, named so, the host of that row of the target selector added.
+    private static String scheduleEvaluation(String name, int host) throws Exception
+    {
+        String page = submit(get("/console/ecm/compliance/complianceJobs?csid=0C01"), null, "event=doScheduleCompliance");
+        page = submit(submit(page, null, "event=schedulesegment_startNowOptionSelected"), null, "jobName=" + name, "event=initTargetSelection");
+        page = submit(page, null, "availableTargetsTable:selected:" + host + "=true", "event=Add");
+        return get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
     }
 
     @Test
