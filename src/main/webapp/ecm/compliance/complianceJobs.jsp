@@ -1,8 +1,8 @@
-<%-- ecm/compliance/complianceJobs (/console/ecm/compliance/complianceJobs; ComplianceJobsController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read (the standard as the page was asked with it). --%>
+<%-- ecm/compliance/complianceJobs (/console/ecm/compliance/complianceJobs; ComplianceJobsController): the values its controller leaves in the request (its
+     messages among them) and a form that posts its events back with the parameters they read (the standard as the page was asked with it). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
-  <jsp:param name="values" value="complianceJobsJspBean,helpPage,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="values" value="complianceJobsJspBean,errors,helpPage,msgType,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="doCancel,doDelete,doDeleteConfirm,doEditSchedule,doScheduleCompliance,goto,sort"/>
   <jsp:param name="inputs" value="ComplianceJobsList:selected,csid=@,pageName,source,value"/>
 </jsp:include>

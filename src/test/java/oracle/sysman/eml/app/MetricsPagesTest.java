@@ -389,6 +389,18 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void theSchedulePagesMessagesAreDrawn() throws Exception
+    {
+        // scheduled with no target added: the code's message on the schedule page
+        String page = submit(get("/console/ecm/compliance/complianceJobs?csid=0C01"), null, "event=doScheduleCompliance");
+        page = submit(page, null, "event=scheduleJob");
+        assertTrue(page, page.contains("At least one target must be added to schedule this evaluation."));
+        // apphost2 added (the selector's first host): the confirmation on the standard's scheduled evaluations
+        page = submit(scheduleEvaluation("APPHOST CHECK", 0), null, "event=scheduleJob");
+        assertTrue(page, page.contains("Evaluation APPHOST CHECK scheduled.") && page.contains("<td>APPHOST CHECK</td>"));
+    }
+
+    @Test
     public void aThresholdThatIsNoNumberGetsTheCodesMessage() throws Exception
     {
         String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com";
