@@ -367,15 +367,24 @@ public class MetricsPagesTest
     @Test
     public void aStandardEvaluatedFromItsSchedulePageShowsInTheResults() throws Exception
     {
-        // Secure Host Configuration, never evaluated: an evaluation on dbhost1 (the selector's second host), started now
-        String page = submit(scheduleEvaluation("HOST CHECK", 1), null, "event=scheduleJob");
-        // the evaluation's run ends Succeeded, and the results list the standard with the one host evaluated
-        String run = page.replaceAll("(?s).*<td>HOST CHECK</td>.*?<td>/em(/console/jobs/runDetails[^<]*)</td>.*", "$1").replace("&amp;", "&");
-        for (int i = 0; i < 60 && !(page = get(run)).contains("<dt>status</dt><dd>5</dd>"); i++)
-            Thread.sleep(500);
-        assertTrue(page, page.contains("<dt>status</dt><dd>5</dd>"));
-        page = get("/console/ecm/compliance/complianceResults?event=doSearch");
+        // Secure Host Configuration, never evaluated: an evaluation on dbhost1 (the selector's second host), started now; once
+        // its run has Succeeded, the results list the standard with the one host evaluated
+        evaluate("HOST CHECK", 1);
+        String page = get("/console/ecm/compliance/complianceResults?event=doSearch");
         assertTrue(page, page.contains("<tr><td>Secure Host Configuration</td><td>1</td><td>security;host</td><td>0</td><td>1</td><td>Host</td>"));
+    }
+
+    // Secure Host Configuration evaluated under that name on the host of that row of the target selector, its schedule page
+    // posted as drawn (scheduleEvaluation): its scheduled evaluations, once the evaluation's run has Succeeded.
+    private static String evaluate(String name, int host) throws Exception
+    {
+        String page = submit(scheduleEvaluation(name, host), null, "event=scheduleJob");
+        String run = page.replaceAll("(?s).*<td>" + name + "</td>.*?<td>/em(/console/jobs/runDetails[^<]*)</td>.*", "$1").replace("&amp;", "&");
+        String status = "";
+        for (int i = 0; i < 60 && !(status = get(run)).contains("<dt>status</dt><dd>5</dd>"); i++)
+            Thread.sleep(500);
+        assertTrue(status, status.contains("<dt>status</dt><dd>5</dd>"));
+        return page;
     }
 
     // The schedule page of an evaluation of Secure Host Configuration, from its scheduled evaluations, each page's form as
@@ -386,6 +395,29 @@ public class MetricsPagesTest
         page = submit(submit(page, null, "event=schedulesegment_startNowOptionSelected"), null, "jobName=" + name, "event=initTargetSelection");
         page = submit(page, null, "availableTargetsTable:selected:" + host + "=true", "event=Add");
         return get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+    }
+
+    @Test
+    public void theComplianceChartOfAnEvaluatedStandardIsDrawnFromItsEvaluation() throws Exception
+    {
+        // Secure Host Configuration evaluated on dbhost1: its chart over the last 7 days, one point, dbhost1's
+        evaluate("CHART CHECK", 1);
+        String page = complianceChart("Secure Host Configuration");
+        assertTrue(page, Pattern.compile("<table border=\"1\" id=\"targetsEvaluated\"><tr><th>targets</th><th>time</th></tr>"
+                                         + "<tr><td>1</td><td>\\d{4}-\\d\\d-\\d\\d [^<]*</td></tr></table>").matcher(page).find()
+                         && page.contains("<option value=\"7\" selected>"));
+    }
+
+    // The trend chart of a standard's evaluations on all targets, as its browser links it: the results' details address of
+    // the standard, then the chart link of the browser's summary.
+    private static String complianceChart(String standard) throws Exception
+    {
+        String results = get("/console/ecm/compliance/complianceResults?event=doSearch");
+        get(results.replaceAll("(?s).*<td>" + standard + "</td>.*?<td>/em(/console/ecm/compliance/complianceDetailiBrowser[^<]*)</td>.*", "$1")
+                   .replace("&amp;", "&"));
+        Matcher chart = Pattern.compile("<a href=\"/em(/console/ecm/compliance/complianceChart[^\"]*)\">").matcher(get("/console/ecm/compliance/complianceDetailRight"));
+        assertTrue(chart.find());
+        return get(chart.group(1).replace("&amp;", "&"));
     }
 
     @Test

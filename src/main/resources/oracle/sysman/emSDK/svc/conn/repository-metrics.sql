@@ -1088,6 +1088,64 @@ begin
      where s.root_cs_guid = cs and s.target_guid = any(tg) group by s.target_guid;
 end $$;
 
+-- The compliance browser's trend charts of a standard, a folder or a rule (by its metric: CS_EVAL_SUMM_STANDARD,
+-- CS_EVAL_SUMM_FOLDER, CS_EVAL_SUMM_RULE), from the evaluations' rows: the node's result on each target named like the
+-- pattern given, at the time the standard was last evaluated on the target, with its violations and the standard's score
+-- there. Its first and last times; and per time within the last days given (else between the times given), the
+-- targets evaluated, their mean violations and score, and how many scored 0-20%, 21-40%, 41-60%, 61-80% and 81-100%.
+create schema if not exists em_config_std;
+create or replace function em_config_std.evaluations(p_rqs_guid text, p_object_guid text, p_metric_name text, p_target_name text)
+returns table ("time" timestamp, violations int, score int) language sql stable as $$
+  select e.last_evaluation_date, case p_metric_name when 'CS_EVAL_SUMM_RULE' then r.total_violations
+           when 'CS_EVAL_SUMM_FOLDER' then f.crit_violations + f.warn_violations + f.info_violations
+           else e.crit_violations + e.warn_violations + e.info_violations end, e.compliance_score
+    from mgmt_cs_eval_summ_rqs e join mgmt_targets t on t.target_guid = e.target_guid
+    left join mgmt_cs_eval_summ_rulefolder f on f.root_cs_guid = e.rqs_guid and f.target_guid = e.target_guid
+      and f.rulefolder_guid = hextoraw(p_object_guid)
+    left join mgmt_cs_eval_summ_rule r on r.root_cs_guid = e.rqs_guid and r.target_guid = e.target_guid
+      and r.rule_guid = hextoraw(p_object_guid)
+   where e.rqs_guid = hextoraw(p_rqs_guid) and t.target_name like p_target_name
+     and case p_metric_name when 'CS_EVAL_SUMM_RULE' then r.target_guid is not null
+           when 'CS_EVAL_SUMM_FOLDER' then f.target_guid is not null else true end $$;
+create or replace function em_config_std.trend(p_rqs_guid text, p_object_guid text, p_metric_name text, p_target_name text,
+  p_days text, p_start timestamp, p_end timestamp) returns table (total_violations int, compliance_score int,
+  targets_evaluated int, "time" timestamp, bucket1 int, bucket2 int, bucket3 int, bucket4 int, bucket5 int)
+language sql stable as $$
+  select round(avg(violations)), round(avg(score)), count(*), "time", count(*) filter (where score <= 20),
+         count(*) filter (where score > 20 and score <= 40), count(*) filter (where score > 40 and score <= 60),
+         count(*) filter (where score > 60 and score <= 80), count(*) filter (where score > 80)
+    from em_config_std.evaluations(p_rqs_guid, p_object_guid, p_metric_name, p_target_name)
+   where case when p_days is not null then "time" >= localtimestamp - p_days::numeric * interval '1 day'
+              else "time" between p_start and p_end end
+   group by "time" order by "time" $$;
+create or replace function em_config_std.get_min_max_collection_time(p_rqs_guid text, p_object_guid text, p_metric_name text,
+  p_metric_column text, p_target_name text, out p_min_collection_time timestamp, out p_max_collection_time timestamp)
+language sql stable as $$
+  select min("time"), max("time") from em_config_std.evaluations(p_rqs_guid, p_object_guid, p_metric_name, p_target_name) $$;
+create or replace function em_config_std.get_cs_trend_data(p_rqs_guid text, p_target_name text, p_historyforndays text,
+  p_historystartdate timestamp, p_historyenddate timestamp, out p_eval_summ_cursor refcursor,
+  out p_comp_score_buckets_cursor refcursor) language plpgsql as $$
+begin
+  open p_eval_summ_cursor for select total_violations, compliance_score, targets_evaluated, "time"
+    from em_config_std.trend(p_rqs_guid, p_rqs_guid, 'CS_EVAL_SUMM_STANDARD', p_target_name, p_historyforndays, p_historystartdate, p_historyenddate);
+  open p_comp_score_buckets_cursor for select bucket1, bucket2, bucket3, bucket4, bucket5, "time"
+    from em_config_std.trend(p_rqs_guid, p_rqs_guid, 'CS_EVAL_SUMM_STANDARD', p_target_name, p_historyforndays, p_historystartdate, p_historyenddate);
+end $$;
+create or replace function em_config_std.get_folder_trend_data(p_rqs_guid text, p_folder_guid text, p_target_name text,
+  p_historyforndays text, p_historystartdate timestamp, p_historyenddate timestamp, out p_eval_summ_cursor refcursor)
+language plpgsql as $$
+begin
+  open p_eval_summ_cursor for select total_violations, targets_evaluated, "time"
+    from em_config_std.trend(p_rqs_guid, p_folder_guid, 'CS_EVAL_SUMM_FOLDER', p_target_name, p_historyforndays, p_historystartdate, p_historyenddate);
+end $$;
+create or replace function em_config_std.get_rule_trend_data(p_rqs_guid text, p_rule_guid text, p_target_name text,
+  p_historyforndays text, p_historystartdate timestamp, p_historyenddate timestamp, out p_eval_summ_cursor refcursor)
+language plpgsql as $$
+begin
+  open p_eval_summ_cursor for select total_violations, targets_evaluated, "time"
+    from em_config_std.trend(p_rqs_guid, p_rule_guid, 'CS_EVAL_SUMM_RULE', p_target_name, p_historyforndays, p_historystartdate, p_historyenddate);
+end $$;
+
 -- The jobs these pages list (corrective actions, compliance evaluations): a job, its schedule, parameters, runs.
 create table if not exists mgmt_job ();
 alter table mgmt_job add column if not exists job_id bytea, add column if not exists job_name varchar(64),
