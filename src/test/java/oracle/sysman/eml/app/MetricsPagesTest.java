@@ -408,6 +408,18 @@ public class MetricsPagesTest
                          && page.contains("<option value=\"7\" selected>"));
     }
 
+    @Test
+    public void theComplianceChartIsDrawnForACustomPeriodChosenAsDrawn() throws Exception
+    {
+        // Secure Host Configuration evaluated on dbhost1: its chart's custom period, the one drawn (the hours of the data)
+        evaluate("PERIOD CHECK", 1);
+        String page = submit(complianceChart("Secure Host Configuration"), null, "timePeriod=custom", "event=timePeriodChg");
+        assertTrue(page, page.contains("name=\"startDate\"") && page.contains("<dt>collectedDataLabel</dt><dd>Data Available From </dd>"));
+        page = submit(page, null, "event=ok");
+        assertTrue(page, page.contains("<p>Data Collected From ") && page.contains("<option value=\"custom\" selected>")
+                         && Pattern.compile("id=\"targetsEvaluated\"><tr><th>targets</th><th>time</th></tr><tr><td>1</td>").matcher(page).find());
+    }
+
     // The trend chart of a standard's evaluations on all targets, as its browser links it: the results' details address of
     // the standard, then the chart link of the browser's summary.
     private static String complianceChart(String standard) throws Exception
