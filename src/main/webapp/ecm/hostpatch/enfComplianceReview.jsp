@@ -4,7 +4,7 @@
      update jobs. --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
 <% hp(pageContext, null, "back", "cancel", "finish");
-   step(pageContext, "credsTypeText", "setCred", "applyPreScript", "preScriptLoc", "applyPreAsRoot",
-        "applyPostScript", "postScriptLoc", "applyPostAsRoot");
+   step(pageContext, "credsTypeText", "applyPreScript", "preScriptLoc", "applyPreAsRoot",
+        "applyPostScript", "postScriptLoc", "applyPostAsRoot"); setCred(pageContext);
    hgrid(pageContext, "expand", "expandAll", "collapseAll", "goto"); %>
 </body></html>

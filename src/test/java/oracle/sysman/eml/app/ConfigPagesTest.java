@@ -742,6 +742,28 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theEnforceWizardsReviewDrawsTheHostsPasswordAsASecretAndItsJobTakesIt() throws Exception
+    {
+        // dbhost1's own credentials typed on the credentials step: the review draws its password masked, the finish's job has it
+        String page = submit(get("/console/ecm/hostpatch/enfCompliancePkgs?grpGuid=linux_servers&event=reset"), "continue", "event=continue");
+        page = submit(page, "continue", "credsToUse=2", "overridenCredType=eachHost", "setCred:userName:0=patcher",
+                      "setCred:password:0=secret2", "setCred:cfmPassword:0=secret2", "event=continue");
+        page = submit(page, "continue", "event=continue");
+        assertTrue(page, page.contains("<td>dbhost1.example.com</td><td>patcher</td><td>******</td>") && !page.contains("secret2"));
+        page = submit(page, "finish", "event=finish");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement();
+             ResultSet rs = st.executeQuery("select string_agg(decrypt(v.credential_value), ',' order by v.credential_set_column) from mgmt_job j "
+                 + "join mgmt_job_credentials jc on jc.job_id = j.job_id join mgmt_credentials2 v on v.credential_guid = jc.credential_guid "
+                 + "where j.job_name = '" + page.replaceAll("(?s).*>(EMERGENCY PATCHING [^<]*)</a>.*", "$1") + "'"))
+        {
+            assertTrue(rs.next());
+            assertEquals("secret2,patcher", rs.getString(1));
+        }
+    }
+
+    @Test
     public void thePatchSiteRefreshJobSendsTheSitesCredentials() throws Exception
     {
         // a patch site on this machine that asks for the credentials (realm Metalink): it knows the test patch the
