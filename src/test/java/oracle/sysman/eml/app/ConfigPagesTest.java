@@ -851,6 +851,56 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aHostsRefreshesRecordTheirChangesInItsHistory() throws Exception
+    {
+        // dbhost1's agent the stand-in on this machine: its configuration refreshed, its memory changed in the repository,
+        // refreshed again: the history's search lists the memory's change back to this machine's
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"),
+                                              "dbhost1.example.com");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'dbhost1.example.com'");
+            try
+            {
+                String first = refreshConfiguration(st, "5A000000000000000000000000000001");
+                st.executeUpdate("update mgmt_hc_hardware_master set memory_size_in_mb = 1 where snapshot_guid = hextoraw('" + first + "')");
+                refreshConfiguration(st, first);
+                long mb = Long.parseLong(new String(Files.readAllBytes(Paths.get("/proc/meminfo"))).replaceAll("(?s)^MemTotal:\\s*(\\d+).*", "$1")) / 1024;
+                String history = get("/console/ecm/history/configHistory?event=doLoad&target=dbhost1.example.com&type=host"
+                                     + "&snapshot=host_configuration&interval=60&groupby=1");
+                assertTrue(history, history.contains("<td>Memory Size (MB)</td><td>" + mb + "</td><td>1</td>"));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'dbhost1.example.com' and is_current = 'Y'");
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000001')");
+                st.executeUpdate("delete from mgmt_delta_snap where new_left_snapshot_guid <> hextoraw('5A000000000000000000000000000001')");
+                st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'dbhost1.example.com'");
+                agent.stop();
+            }
+        }
+    }
+
+    // dbhost1's configuration refreshed as its pages' Refresh does (by its agent): the GUID of its current one, once it is no
+    // longer the one given.
+    private static String refreshConfiguration(Statement st, String current) throws Exception
+    {
+        get("/console/ecm/refreshConfig?event=doRefresh&target=dbhost1.example.com&type=host&configType=host_configuration&cancelUrl="
+            + URLEncoder.encode("/em/console/ecm/track/hc/view/hardware$type=host$target=dbhost1.example.com?event=doLoad", "UTF-8"));
+        String guid = current;
+        for (int i = 0; i < 60 && guid.equals(current); i++, Thread.sleep(500))
+            try (ResultSet rs = st.executeQuery("select rawtohex(snapshot_guid) from mgmt_ecm_snapshot where target_name = 'dbhost1.example.com' "
+                                                + "and snapshot_type = 'host_configuration' and is_current = 'Y'"))
+            {
+                guid = rs.next() ? rs.getString(1) : current;
+            }
+        assertTrue(guid, !guid.equals(current));
+        return guid;
+    }
+
+    @Test
     public void aPatchChosenOnItsRowIsUncertifiedAndCertifiedAgain() throws Exception
     {
         // the certified patches, 7150470 on its row chosen as drawn

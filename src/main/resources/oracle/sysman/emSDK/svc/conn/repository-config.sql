@@ -1904,8 +1904,8 @@ create or replace function ecm_gendiff.has_diffs(p_comp text, p_tables text[]) r
 
 -- A host configuration collected by the host's agent and captured by the loader (Snapshot.captureIntoRepository):
 -- the snapshot's row under a new GUID, for the target of that name and type (status 'T' while its
--- components are added); after them, the postload makes it the target's current configuration, marking
--- the one it replaces deleted ('D', as the code's own deletes do).
+-- components are added); after them, the postload records the history between the one it replaces and it, and makes it
+-- the target's current configuration, marking the one it replaces deleted ('D', as the code's own deletes do).
 create or replace function ecm_ct.insert_snapshot_info(p_type text, p_version text, p_target text, p_target_type text,
   p_display_name text, p_display_type text, p_description text, p_timestamp timestamp, p_elapsed bigint,
   p_current text, p_error text, out p_guid bytea) language plpgsql as $$
@@ -1950,6 +1950,9 @@ create or replace function ecm_ct.insert_component(p_name text, p_version text, 
           p_installer, p_min_deinstaller, p_top_level, p_timestamp)
   returning component_guid $$;
 create or replace function ecm_ct.host_config_postload(p_guid bytea) returns void language sql as $$
+  select mgmt_ecm_history.record_snapshot_delta(o.snapshot_guid, p_guid) from mgmt_ecm_snapshot o join mgmt_ecm_snapshot n
+      on o.target_name = n.target_name and o.target_type = n.target_type and o.snapshot_type = n.snapshot_type
+   where n.snapshot_guid = p_guid and o.snapshot_guid <> p_guid and o.is_current = 'Y';
   update mgmt_ecm_snapshot o set is_current = 'D' from mgmt_ecm_snapshot n
    where n.snapshot_guid = p_guid and o.snapshot_guid <> p_guid and o.is_current = 'Y'
      and o.target_name = n.target_name and o.target_type = n.target_type and o.snapshot_type = n.snapshot_type;
