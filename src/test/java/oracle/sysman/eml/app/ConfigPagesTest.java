@@ -321,6 +321,7 @@ public class ConfigPagesTest
             {
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'dbhost1.example.com' and is_current = 'Y'");
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000001')");
+                st.executeQuery("select cpf_policy.setup_cpf_for_named_host('dbhost1.example.com')").close();
                 agent.stop();
             }
         }
@@ -845,6 +846,7 @@ public class ConfigPagesTest
                 // dbhost1's sample configuration is current again for the other tests
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'dbhost1.example.com' and is_current = 'Y'");
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000001')");
+                st.executeQuery("select cpf_policy.setup_cpf_for_named_host('dbhost1.example.com')").close();
                 agent.stop();
             }
         }
@@ -876,7 +878,44 @@ public class ConfigPagesTest
             {
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'dbhost1.example.com' and is_current = 'Y'");
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000001')");
+                st.executeQuery("select cpf_policy.setup_cpf_for_named_host('dbhost1.example.com')").close();
                 st.executeUpdate("delete from mgmt_delta_snap where new_left_snapshot_guid <> hextoraw('5A000000000000000000000000000001')");
+                st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'dbhost1.example.com'");
+                agent.stop();
+            }
+        }
+    }
+
+    @Test
+    public void aHostsRefreshRebuildsItsCriticalPatchAdvisoriesFromItsNewConfiguration() throws Exception
+    {
+        // dbhost1's configuration refreshed by its agent, the stand-in on this machine, which has no software home: the
+        // deployments page counts no advisory, and the advisories page lists none
+        Pattern count = Pattern.compile("Patch Advisories</span></td><td[^>]*>(?:<table><tr><td>)?<[^>]*>(\\d+)<");
+        String page = get("/console/functions");
+        Matcher before = count.matcher(page);
+        assertTrue(page, before.find() && before.group(1).equals("1"));
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"),
+                                              "dbhost1.example.com");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'dbhost1.example.com'");
+            try
+            {
+                refreshConfiguration(st, "5A000000000000000000000000000001");
+                page = get("/console/functions");
+                Matcher after = count.matcher(page);
+                assertTrue(page, after.find() && after.group(1).equals("0"));
+                page = get("/console/ecm/patch/critical/patchAdvisories?event=doLoad");
+                assertTrue(page, page.contains("<h1>Critical Patch Advisories</h1>") && !page.contains("CPU-2027-01"));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'dbhost1.example.com' and is_current = 'Y'");
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000001')");
+                st.executeQuery("select cpf_policy.setup_cpf_for_named_host('dbhost1.example.com')").close();
                 st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'dbhost1.example.com'");
                 agent.stop();
             }

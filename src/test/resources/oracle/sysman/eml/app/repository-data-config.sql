@@ -68,7 +68,7 @@ select hextoraw(g), '10.2.0.4.0', hextoraw(p), '2026-03-01'::timestamp
 from (values ('C1000000000000000000000000000001', 'C2000000000000000000000000000001'),
              ('C1000000000000000000000000000002', 'C2000000000000000000000000000002')) v(g, p);
 insert into mgmt_inv_patch (patch_guid, container_guid, id, timestamp, description, is_rollbackable)
-values (hextoraw('C3000000000000000000000000000001'), hextoraw('C0000000000000000000000000000001'), '7150470',
+values (hextoraw('C3000000000000000000000000000001'), hextoraw('C0000000000000000000000000000001'), '6810189',
         '2026-12-05', 'Critical patch update', 'Y');
 -- The database product's components it depends on in dbhost1's home (the same in both configurations): the
 -- database, raised by the patch set too, which depends on the listener.
@@ -116,7 +116,8 @@ insert into mgmt_inv_dependency_rule (referencer_guid, dependee_guid)
 select hextoraw('C1000000000000000000000000000003'), hextoraw(d)
 from (values ('C4000000000000000000000000000005'), ('C4000000000000000000000000000006')) v(d);
 
--- A critical patch advisory that orcl's home on dbhost1 lacks (a violation of the critical patch policy).
+-- A critical patch advisory that orcl's home on dbhost1 lacks (a violation of the critical patch policy, evaluated
+-- below on dbhost1's configuration).
 insert into mgmt_bug_advisory (advisory_name, url, impact, abstract, advisory_type, release_date) values
   ('CPU-2027-01', 'http://127.0.0.1/advisories/cpu-2027-01', 'Security', 'Critical Patch Update January 2027',
    'Security Alert', '2027-01-15');
@@ -126,16 +127,6 @@ insert into mgmt_policies (policy_guid, policy_name, author, target_type, descri
    'Software homes lacking the patches of critical patch advisories', 2, 20, 'SYSMAN');
 insert into mgmt_category_map (object_guid, object_type, class_name, category_name)
   values (hextoraw('CF000000000000000000000000000001'), 2, 'Functional', 'Security');
-insert into mgmt_current_violation (target_guid, policy_guid, key_value, violation_level, violation_guid, exempt_code, collection_timestamp)
-select target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/product/10.2.0/db_1', 20,
-  hextoraw('CF100000000000000000000000000001'), 0, '2026-12-10 08:00'::timestamp
-from mgmt_targets where target_name = 'dbhost1.example.com';
-insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value, collection_timestamp)
-select t.target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/product/10.2.0/db_1', c, v,
-  '2026-12-10 08:00'::timestamp
-from mgmt_targets t, (values ('ADVISORY_NAME', 'CPU-2027-01'), ('HOST_NAME', 'dbhost1.example.com'),
-  ('HOME_LOCATION', '/u01/app/product/10.2.0/db_1')) x(c, v)
-where t.target_name = 'dbhost1.example.com';
 
 -- The support site's data behind the advisory: its bug, fixed by patch 7150470 for the database
 -- 10.2.0.4 on Linux x86-64 (certified), which the violation names with the home.
@@ -166,16 +157,9 @@ insert into mgmt_ecm_patch_cache (aru_id, status, type, bug_no, product_id, plat
 values (10254093, 'available', 'Patch', 7150470, 9480, 226, 0, '10.2.0.4', 'Critical patch update', '2026-12-05',
   '/download/p7150470_README.html', '/download/p7150470_10204_Linux-x86-64.zip', null, 22, 'Y', 'N', '2026-12-06',
   decode('504b0506' || repeat('00', 18), 'hex'));
-insert into mgmt_bug_adv_home_patch (host_name, home_location, home_location_display, patch_guid)
-values ('dbhost1.example.com', '/u01/app/product/10.2.0/db_1', '/u01/app/product/10.2.0/db_1 (DbHome_1)',
-  hextoraw('AC000000000000000000000000000001'));
 insert into mgmt_parameters (parameter_name, parameter_value) values ('rfm_timestamp', '2026-12-10 07:00:00');
-insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value, collection_timestamp)
-select t.target_guid, hextoraw('CF000000000000000000000000000001'), 'CPU-2027-01;/u01/app/product/10.2.0/db_1', c, v,
-  '2026-12-10 08:00'::timestamp
-from mgmt_targets t, (values ('HOST_HOME_VALUE', 'dbhost1.example.com,/u01/app/product/10.2.0/db_1'),
-  ('PATCH_GUIDS', 'AC000000000000000000000000000001:7150470')) x(c, v)
-where t.target_name = 'dbhost1.example.com';
+-- dbhost1's advisories, as its configuration's loader sets them up: orcl's home lacks 7150470
+select cpf_policy.setup_cpf_for_named_host('dbhost1.example.com');
 
 -- What a host configuration snapshot is (for the saved configuration and compare pages), and who saved
 -- dbhost1's saved configuration.

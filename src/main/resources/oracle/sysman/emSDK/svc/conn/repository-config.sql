@@ -1958,10 +1958,50 @@ create or replace function ecm_ct.host_config_postload(p_guid bytea) returns voi
      and o.target_name = n.target_name and o.target_type = n.target_type and o.snapshot_type = n.snapshot_type;
   update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = p_guid;
 $$;
--- Called next (one block): the critical patch facility's setup for the host and the collections that depend
--- on its new snapshot. Neither is kept in this repository (advisories per home are sample rows, and no
--- repository-side collection depends on a snapshot), so there is nothing to rebuild.
-create or replace function cpf_policy.setup_cpf_for_named_host(p_host text) returns void language sql as $$ select $$;
+-- Called next (one block): the critical patch facility's setup for the host, and the collections that depend on
+-- its new snapshot (no repository-side collection depends on a snapshot: nothing to run). The setup evaluates the
+-- advisories on the host's current configuration: a software home (its top-level product at its version, on its
+-- platform) needs each patch for that product, release and platform that fixes a bug of an advisory and that the
+-- home does not hold (mgmt_bug_adv_home_patch); each advisory a home so lacks is an open violation of the critical
+-- patch policy on the host (its advisory, host, home, host and home, and the patches needed as "guid:patch id",
+-- comma separated), at the configuration's time. They replace the host's earlier ones.
+create or replace function cpf_policy.setup_cpf_for_named_host(p_host text) returns void language plpgsql as $$
+declare
+  p bytea := (select policy_guid from mgmt_policies where author = 'ORACLE' and target_type = 'host'
+                and policy_name = 'Critical Patch Advisories for Oracle Homes');
+  h bytea := (select target_guid from mgmt_targets where target_name = p_host and target_type = 'host');
+begin
+  delete from mgmt_violation_context where target_guid = h and policy_guid = p;
+  delete from mgmt_current_violation where target_guid = h and policy_guid = p;
+  delete from mgmt_bug_adv_home_patch where host_name = p_host;
+  create temp table cpf_needed on commit drop as
+    select distinct ab.advisory_name, c.container_location, c.container_name, pp.patch_guid, ap.patch_id, s.start_timestamp
+      from mgmt_ecm_snapshot s join mgmt_inv_container c on c.snapshot_guid = s.snapshot_guid
+      join mgmt_inv_component t on t.container_guid = c.container_guid and t.is_top_level = 'Y'
+      left join mgmt_inv_versioned_patch vp on vp.component_guid = t.component_guid
+      join mgmt_aru_products pr on pr.product_name = t.external_name
+      join mgmt_bug_available_patch ap on ap.product_id = pr.product_id
+      join mgmt_aru_releases r on r.release_id = ap.release_id and coalesce(vp.version, t.version) || '.' like r.release_name || '.%'
+      join mgmt_bug_patch_platform pp on pp.ap_guid = ap.ap_guid and pp.platform_id = c.oui_platform
+      join mgmt_bug_patch_fixes_bug fb on fb.ap_guid = ap.ap_guid
+      join mgmt_bug_advisory_bug ab on ab.bug_number = fb.bug_number
+     where s.target_name = p_host and s.target_type = 'host' and s.snapshot_type = 'host_configuration' and s.is_current = 'Y'
+       and not exists (select 1 from mgmt_inv_patch ip where ip.container_guid = c.container_guid and ip.id = ap.patch_id::text);
+  insert into mgmt_bug_adv_home_patch (host_name, home_location, home_location_display, patch_guid)
+    select distinct p_host, container_location, container_location || ' (' || container_name || ')', patch_guid from cpf_needed;
+  insert into mgmt_current_violation (target_guid, policy_guid, key_value, violation_level, violation_guid, exempt_code,
+      collection_timestamp)
+    select h, p, advisory_name || ';' || container_location, 20, sys_guid(), 0, start_timestamp
+      from (select distinct advisory_name, container_location, start_timestamp from cpf_needed) n;
+  insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value, collection_timestamp)
+    select h, p, advisory_name || ';' || container_location, x.c, x.v, start_timestamp
+      from (select advisory_name, container_location, start_timestamp,
+                   string_agg(rawtohex(patch_guid) || ':' || patch_id, ',' order by patch_id) as patches
+              from cpf_needed group by advisory_name, container_location, start_timestamp) n,
+           lateral (values ('ADVISORY_NAME', advisory_name), ('HOST_NAME', p_host), ('HOME_LOCATION', container_location),
+                           ('HOST_HOME_VALUE', p_host || ',' || container_location), ('PATCH_GUIDS', patches)) x(c, v);
+  drop table cpf_needed;
+end $$;
 create schema if not exists em_coll_util;
 create or replace function em_coll_util.run_snapshot_dependent_colls(p_coll text, p_type text, p_target text)
   returns void language sql as $$ select $$;
