@@ -922,6 +922,19 @@ public class ConfigPagesTest
         }
     }
 
+    @Test
+    public void aHistoryRowLinksToTheDetailsOfItsChange() throws Exception
+    {
+        // dbhost1's history: its memory's change links to its details, the old and the new value
+        Matcher row = Pattern.compile("<td>Memory Size \\(MB\\)</td><td>8192</td><td>4096</td><td><a href=\"/em([^\"]*)\">")
+                             .matcher(get("/console/ecm/history/configHistory?event=doLoad&target=dbhost1.example.com&type=host"
+                                          + "&snapshot=host_configuration&interval=60&groupby=1"));
+        assertTrue(row.find());
+        String page = get(row.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<dt>header</dt><dd>Memory Size (MB)</dd><dt>newprompt</dt><dd>New Value</dd><dt>oldtext</dt>"
+                                       + "<dd>4096</dd><dt>newtext</dt><dd>8192</dd>"));
+    }
+
     // dbhost1's configuration refreshed as its pages' Refresh does (by its agent): the GUID of its current one, once it is no
     // longer the one given.
     private static String refreshConfiguration(Statement st, String current) throws Exception
