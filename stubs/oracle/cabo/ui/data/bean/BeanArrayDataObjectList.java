@@ -1,5 +1,6 @@
 // Stand-in for the web UI framework's BeanArrayDataObjectList: an array of JavaBeans as rows, whose
-// keys are the beans' properties, or their public fields of that name (beans of public fields only).
+// keys are the beans' properties, or their public fields of that name (beans of public fields only), as each
+// row lists them.
 package oracle.cabo.ui.data.bean;
 
 import java.beans.Introspector;
@@ -8,6 +9,7 @@ import java.beans.PropertyDescriptor;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
+import oracle.cabo.ui.data.KeyedDataObject;
 
 public class BeanArrayDataObjectList implements DataObjectList
 {
@@ -23,8 +25,27 @@ public class BeanArrayDataObjectList implements DataObjectList
 
   public DataObject getItem(final int index)
   {
-    return new DataObject()
+    return new KeyedDataObject()
     {
+      public java.util.Enumeration keys(RenderingContext context)
+      {
+        java.util.Set<String> keys = new java.util.TreeSet<String>();
+        try
+        {
+          for (PropertyDescriptor p : Introspector.getBeanInfo(_beans[index].getClass(), Object.class).getPropertyDescriptors())
+            if (p.getReadMethod() != null)
+              keys.add(p.getName());
+        }
+        catch (java.beans.IntrospectionException e)
+        {
+          throw new IllegalStateException(e);
+        }
+        for (java.lang.reflect.Field f : _beans[index].getClass().getFields())
+          if (!java.lang.reflect.Modifier.isStatic(f.getModifiers()))
+            keys.add(f.getName());
+        return java.util.Collections.enumeration(keys);
+      }
+
       public Object selectValue(RenderingContext context, Object select)
       {
         Object bean = _beans[index];

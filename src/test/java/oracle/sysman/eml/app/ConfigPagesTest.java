@@ -935,6 +935,20 @@ public class ConfigPagesTest
                                        + "<dd>4096</dd><dt>newtext</dt><dd>8192</dd>"));
     }
 
+    @Test
+    public void aSavedConfigurationViewedFromItsRowDrawsItsOperatingSystemsRows() throws Exception
+    {
+        // dbhost1's configuration saved before its upgrade, viewed from its row of the saved configurations: its operating
+        // system then, and its packages' count linked to them
+        Matcher row = Pattern.compile("<a href=\"/em([^\"]*)\">[^<]*</a></td><td><a [^>]*>dbhost1.example.com</a></td><td>Host</td>"
+                                      + "<td>[^<]*</td><td>Before the memory upgrade<").matcher(get("/console/ecm/config/savedConfig"));
+        assertTrue(row.find());
+        String view = get(row.group(1));
+        assertTrue(view, view.contains("<td>Operating System</td><td>0</td><td></td><td></td><td>Enterprise Linux 5 Update 3</td>")
+                         && view.contains("<td>Packages</td><td>1</td><td></td><td>/em/console/ecm/track/hc/view/osComponents$snapshotguid="
+                                          + "5A000000000000000000000000000002$type=host$target=dbhost1.example.com?osComponentType=Package"));
+    }
+
     // dbhost1's configuration refreshed as its pages' Refresh does (by its agent): the GUID of its current one, once it is no
     // longer the one given.
     private static String refreshConfiguration(Statement st, String current) throws Exception
