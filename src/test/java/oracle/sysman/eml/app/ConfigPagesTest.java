@@ -949,6 +949,50 @@ public class ConfigPagesTest
                                           + "5A000000000000000000000000000002$type=host$target=dbhost1.example.com?osComponentType=Package"));
     }
 
+    @Test
+    public void aHostsOwnConfigurationComparedWithItsSavedOneAndAnotherHostsDrawsBothSides() throws Exception
+    {
+        // dbhost1's configuration refreshed by its agent, the stand-in on this machine
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"),
+                                              "dbhost1.example.com");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'dbhost1.example.com'");
+            try
+            {
+                refreshConfiguration(st, "5A000000000000000000000000000001");
+                // its saved configuration, chosen on its row, compared with its latest (the second step's row 1): both operating systems
+                String saved = get("/console/ecm/config/savedConfig");
+                String row = saved.replaceAll("(?s).*name=\"savedConfigResult:selected\" value=\"(\\d+)\"></td><td><a [^>]*"
+                                              + "5A000000000000000000000000000002.*", "$1");
+                String summary = submit(submit(saved, "view", "savedConfigResult:selected=" + row, "event=compare"), "compare",
+                                        "latestConfigResult:selected=1", "event=compare");
+                Matcher os = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/osGeneral[^\"]*)\">").matcher(summary);
+                assertTrue(summary, os.find());
+                String page = get(os.group(1).replace("&amp;", "&"));
+                assertTrue(page, page.contains("<dt>lhsOS</dt><dd>Enterprise Linux 5 Update 3</dd>")
+                                 && Pattern.compile("<dt>rhsOS</dt><dd>[^<]+</dd>").matcher(page).find());
+                // its latest (the first step's row 1) compared with apphost2's (the second's row 0): both hosts' hardware
+                summary = submit(submit(get("/console/ecm/config/compare/compareWizFirstConfig"), "continue", "latestConfigResult:selected=1",
+                                        "event=continue"), "compare", "latestConfigResult:selected=0", "event=compare");
+                Matcher hardware = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/hardware[^\"]*)\">").matcher(summary);
+                assertTrue(summary, hardware.find());
+                page = get(hardware.group(1).replace("&amp;", "&"));
+                assertTrue(page, page.contains("<td>AuthenticAMD</td>") && !page.contains("Error showing comparison properties"));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'dbhost1.example.com' and is_current = 'Y'");
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000001')");
+                st.executeQuery("select cpf_policy.setup_cpf_for_named_host('dbhost1.example.com')").close();
+                st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'dbhost1.example.com'");
+                agent.stop();
+            }
+        }
+    }
+
     // dbhost1's configuration refreshed as its pages' Refresh does (by its agent): the GUID of its current one, once it is no
     // longer the one given.
     private static String refreshConfiguration(Statement st, String current) throws Exception

@@ -630,10 +630,12 @@ create or replace function host_config_comparison.hw_values(p_snap bytea) return
     ('LOCAL_DISK_SPACE_IN_GB', h.local_disk_space_in_gb::text), ('FAN_COUNT', h.fan_count::text),
     ('POWER_SUPPLY_COUNT', h.power_supply_count::text)) v(name, value)
   where h.snapshot_guid = p_snap $$;
+-- A snapshot's operating system and hardware in a line, their parts joined as the vendor's || joins them (a part
+-- missing as none).
 create or replace function host_config_comparison.os_summary(p_snap bytea) returns text language sql stable as
-  $$ select o.name || ' ' || o.base_version || ' ' || o.update_level from mgmt_hc_os_summary o where o.snapshot_guid = p_snap $$;
+  $$ select concat(o.name, ' ', o.base_version, ' ', o.update_level) from mgmt_hc_os_summary o where o.snapshot_guid = p_snap $$;
 create or replace function host_config_comparison.hw_summary(p_snap bytea) returns text language sql stable as
-  $$ select h.system_config || ' ' || h.machine_architecture from mgmt_hc_hardware_master h where h.snapshot_guid = p_snap $$;
+  $$ select concat(h.system_config, ' ', h.machine_architecture) from mgmt_hc_hardware_master h where h.snapshot_guid = p_snap $$;
 -- Compares two host configurations (hex snapshot GUIDs) for a session: the comparison's GUID.
 create or replace function host_config_comparison.compare_hc_and_save(p_first text, p_second text, p_session text)
   returns bytea language sql as $$
@@ -759,9 +761,11 @@ create or replace function host_config_comparison.get_comparison_errors(p_cid by
 begin
   open c for select message from host_config_comparison.errors(p_cid);
 end $$;
+-- The hardware's attributes either side has, with each side's value (empty where it has none).
 create or replace function host_config_comparison.get_hw_master_comparison_dtls(p_cid bytea, out c refcursor) language plpgsql as $$
 begin
-  open c for select result, name, lhs, rhs from host_config_comparison.hw_diffs(p_cid) where lhs is not null or rhs is not null;
+  open c for select result, name, coalesce(lhs, ''), coalesce(rhs, '') from host_config_comparison.hw_diffs(p_cid)
+    where lhs is not null or rhs is not null;
 end $$;
 create or replace function host_config_comparison.get_cpu_comparison_dtls(p_cid bytea, out c refcursor) language plpgsql as $$
 begin
