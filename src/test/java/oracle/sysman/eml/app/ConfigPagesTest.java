@@ -413,6 +413,7 @@ public class ConfigPagesTest
             {
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'dbhost1.example.com' and is_current = 'Y'");
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000001')");
+                st.executeQuery("select cpf_policy.setup_cpf_for_named_host('dbhost1.example.com')").close();
                 agent.stop();
             }
         }
@@ -451,6 +452,122 @@ public class ConfigPagesTest
         assertTrue(found, found.contains(">192.0.2.78</a>"));
         found = submit(page, null, "SCPLBL_CAUSE0VC=1", "event=SCPES");
         assertTrue(found, found.contains("SCPLBL_CAUSE0VC") && !found.contains(">192.0.2.78</a>"));
+    }
+
+    @Test
+    public void aClientsTabsLinkedFromItsPageDrawTheClientsRows() throws Exception
+    {
+        // laptop7's page links its rules, cookies, custom and software tabs, each drawing the rows collected from it
+        String page = get("/console/ecm/csa/CSAClient?client=csa_client_laptop7");
+        String[][] tabs = { { "rules", "<td>18</td><td>Minimum memory</td><td>The client has at least 4096 MB of memory</td>" },
+                            { "cookies", "<td>STORE_SESSION</td><td>a7f3</td>" }, { "custom", "<td>Store</td><td>Preferred language</td><td>English</td>" },
+                            { "sw", "<td>Office Suite 2007</td><td>Example Software</td><td>C:\\Program Files\\Office</td>" } };
+        for (String[] tab : tabs)
+        {
+            Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\">" + tab[0] + "</a>").matcher(page);
+            assertTrue(page, link.find());
+            String rows = get(link.group(1).replace("&amp;", "&"));
+            assertTrue(rows, rows.contains(tab[1]));
+        }
+    }
+
+    @Test
+    public void aCollectionTickedOnTheSearchPageIsDeletedOnceConfirmed() throws Exception
+    {
+        // a collection of one's own (desk9's), listed with laptop7's; ticked on its row, deleted, confirmed
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, "
+                             + "display_target_type, is_current, start_timestamp, saved_timestamp, status) values (hextoraw("
+                             + "'CA0000000000000000000000000000D9'), 'client_config', 'csa_client_desk9', 'oracle_csa_client', 'desk9.example.com', "
+                             + "'Client', 'Y', now(), now(), 'C')");
+            st.executeUpdate("insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, hostname, net_ip, connection_type, "
+                             + "net_latency_in_ms, net_bandwidth_in_kbitps, timezone_region) select hextoraw('CA0000000000000000000000000000D9'), "
+                             + "'store', target_guid, 'desk9', '192.0.2.99', 3, 5, 100000, 'America/New_York' from mgmt_targets where target_name = 'csa_collector'");
+            try
+            {
+                String page = get("/console/ecm/csa/searchCSACollections?event=doLoad");
+                String row = page.replaceAll("(?s).*name=\"clientList:selected:(\\d+)\"[^<]*</td><td><a [^>]*>desk9.example.com<.*", "$1");
+                page = submit(page, "search", "clientList:selected:" + row + "=" + row, "event=deleteConfirm");
+                assertTrue(page, page.contains(">desk9.example.com</span>"));
+                page = submit(page, "delete", "event=delete");
+                assertTrue(page, page.contains(">laptop7.example.com</a>") && !page.contains("desk9"));
+                try (ResultSet rs = st.executeQuery("select count(*) from mgmt_ecm_gen_snapshot where target_name = 'csa_client_desk9'"))
+                {
+                    assertTrue(rs.next() && rs.getInt(1) == 0);
+                }
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_ecm_csa_general_info where ecm_snapshot_id = hextoraw('CA0000000000000000000000000000D9')");
+                st.executeUpdate("delete from mgmt_ecm_gen_snapshot where snapshot_guid = hextoraw('CA0000000000000000000000000000D9')");
+            }
+        }
+    }
+
+    @Test
+    public void aFailedCollectionTickedOnItsRowIsDeletedOnceConfirmed() throws Exception
+    {
+        // a failed collection of one's own, beside the sample's; ticked on its row, deleted, confirmed
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_ecm_csa_failed (id, effective_ip, timestamp, error_code, error_text, appid, os_name) values "
+                             + "(hextoraw('CF1000000000000000000000000000D9'), '192.0.2.99', now(), 1, 'No Java', 'store', 'Windows XP')");
+            try
+            {
+                String page = get("/console/ecm/csa/failedCollections?event=doLoad");
+                String row = page.replaceAll("(?s).*name=\"failedColsTable:selected:(\\d+)\"[^<]*</td><td><a [^>]*>192.0.2.99<.*", "$1");
+                page = submit(page, "search", "failedColsTable:selected:" + row + "=" + row, "event=deleteConfirm");
+                assertTrue(page, page.contains("Are you sure you want to delete these 1 failed collections?"));
+                page = submit(page, "delete", "event=delete");
+                assertTrue(page, page.contains(">192.0.2.78</a>") && !page.contains("192.0.2.99"));
+                try (ResultSet rs = st.executeQuery("select count(*) from mgmt_ecm_csa_failed where effective_ip = '192.0.2.99'"))
+                {
+                    assertTrue(rs.next() && rs.getInt(1) == 0);
+                }
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_ecm_csa_failed where id = hextoraw('CF1000000000000000000000000000D9')");
+            }
+        }
+    }
+
+    @Test
+    public void theSearchSummarysChartsLeadBySliceToTheClientsBehindThem() throws Exception
+    {
+        // the summary of the search's collections: laptop7's memory (2048 MB) in its slice, which leads to laptop7
+        Matcher summary = Pattern.compile("<a id=\"summaryDest\" href=\"/em([^\"]*)\"").matcher(get("/console/ecm/csa/searchCSACollections?event=doLoad"));
+        assertTrue(summary.find());
+        String page = get(summary.group(1).replace("&amp;", "&"));
+        Matcher slice = Pattern.compile("<a href=\"/em(/console/ecm/csa/CSAChartDrilldown\\?chart=ram[^\"]*)\">2048-2559 MB </a></td><td>1</td>").matcher(page);
+        assertTrue(page, slice.find() && page.contains(">1536-2047 MB </a></td><td>0</td>"));
+        page = get(slice.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains(">laptop7.example.com</a>"));
+    }
+
+    @Test
+    public void theAnalyzersAddressHandedOutToClientsAnswersWithoutALogin() throws Exception
+    {
+        // the out-of-box page's address for clients, and the page the analyzer returns to, opened without a login by a
+        // browser that runs the analyzer
+        String address = get("/console/admin/rep/outOfBox").replaceAll("(?s).*<div id=\"appLink\">[^<]*/em(/public/[^<]*)</div>.*", "$1");
+        CookieHandler.setDefault(new CookieManager());
+        ConsoleHost.userAgent = "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9) Gecko/2008 Firefox/3.0";
+        try
+        {
+            String page = get(address);
+            assertTrue(page, page.contains("<div id=\"csaTitle\">Client System Analyzer</div>") && page.contains("CSA.class"));
+            assertTrue(get(address + "r").contains("<div id=\"tagGenerator\">"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
     }
 
     @Test
@@ -718,6 +835,28 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theEnforceWizardsReviewDrawsTheHostsPasswordAsASecretAndItsJobTakesIt() throws Exception
+    {
+        // dbhost1's own credentials typed on the credentials step: the review draws its password masked, the finish's job has it
+        String page = submit(get("/console/ecm/hostpatch/enfCompliancePkgs?grpGuid=linux_servers&event=reset"), "continue", "event=continue");
+        page = submit(page, "continue", "credsToUse=2", "overridenCredType=eachHost", "setCred:userName:0=patcher",
+                      "setCred:password:0=secret2", "setCred:cfmPassword:0=secret2", "event=continue");
+        page = submit(page, "continue", "event=continue");
+        assertTrue(page, page.contains("<td>dbhost1.example.com</td><td>patcher</td><td>******</td>") && !page.contains("secret2"));
+        page = submit(page, "finish", "event=finish");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement();
+             ResultSet rs = st.executeQuery("select string_agg(decrypt(v.credential_value), ',' order by v.credential_set_column) from mgmt_job j "
+                 + "join mgmt_job_credentials jc on jc.job_id = j.job_id join mgmt_credentials2 v on v.credential_guid = jc.credential_guid "
+                 + "where j.job_name = '" + page.replaceAll("(?s).*>(EMERGENCY PATCHING [^<]*)</a>.*", "$1") + "'"))
+        {
+            assertTrue(rs.next());
+            assertEquals("secret2,patcher", rs.getString(1));
+        }
+    }
+
+    @Test
     public void thePatchSiteRefreshJobSendsTheSitesCredentials() throws Exception
     {
         // a patch site on this machine that asks for the credentials (realm Metalink): it knows the test patch the
@@ -799,9 +938,168 @@ public class ConfigPagesTest
                 // dbhost1's sample configuration is current again for the other tests
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'dbhost1.example.com' and is_current = 'Y'");
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000001')");
+                st.executeQuery("select cpf_policy.setup_cpf_for_named_host('dbhost1.example.com')").close();
                 agent.stop();
             }
         }
+    }
+
+    @Test
+    public void aHostsRefreshesRecordTheirChangesInItsHistory() throws Exception
+    {
+        // dbhost1's agent the stand-in on this machine: its configuration refreshed, its memory changed in the repository,
+        // refreshed again: the history's search lists the memory's change back to this machine's
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"),
+                                              "dbhost1.example.com");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'dbhost1.example.com'");
+            try
+            {
+                String first = refreshConfiguration(st, "5A000000000000000000000000000001");
+                st.executeUpdate("update mgmt_hc_hardware_master set memory_size_in_mb = 1 where snapshot_guid = hextoraw('" + first + "')");
+                refreshConfiguration(st, first);
+                long mb = Long.parseLong(new String(Files.readAllBytes(Paths.get("/proc/meminfo"))).replaceAll("(?s)^MemTotal:\\s*(\\d+).*", "$1")) / 1024;
+                String history = get("/console/ecm/history/configHistory?event=doLoad&target=dbhost1.example.com&type=host"
+                                     + "&snapshot=host_configuration&interval=60&groupby=1");
+                assertTrue(history, history.contains("<td>Memory Size (MB)</td><td>" + mb + "</td><td>1</td>"));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'dbhost1.example.com' and is_current = 'Y'");
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000001')");
+                st.executeQuery("select cpf_policy.setup_cpf_for_named_host('dbhost1.example.com')").close();
+                st.executeUpdate("delete from mgmt_delta_snap where new_left_snapshot_guid <> hextoraw('5A000000000000000000000000000001')");
+                st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'dbhost1.example.com'");
+                agent.stop();
+            }
+        }
+    }
+
+    @Test
+    public void aHostsRefreshRebuildsItsCriticalPatchAdvisoriesFromItsNewConfiguration() throws Exception
+    {
+        // dbhost1's configuration refreshed by its agent, the stand-in on this machine, which has no software home: the
+        // deployments page counts no advisory, and the advisories page lists none
+        Pattern count = Pattern.compile("Patch Advisories</span></td><td[^>]*>(?:<table><tr><td>)?<[^>]*>(\\d+)<");
+        String page = get("/console/functions");
+        Matcher before = count.matcher(page);
+        assertTrue(page, before.find() && before.group(1).equals("1"));
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"),
+                                              "dbhost1.example.com");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'dbhost1.example.com'");
+            try
+            {
+                refreshConfiguration(st, "5A000000000000000000000000000001");
+                page = get("/console/functions");
+                Matcher after = count.matcher(page);
+                assertTrue(page, after.find() && after.group(1).equals("0"));
+                page = get("/console/ecm/patch/critical/patchAdvisories?event=doLoad");
+                assertTrue(page, page.contains("<h1>Critical Patch Advisories</h1>") && !page.contains("CPU-2027-01"));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'dbhost1.example.com' and is_current = 'Y'");
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000001')");
+                st.executeQuery("select cpf_policy.setup_cpf_for_named_host('dbhost1.example.com')").close();
+                st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'dbhost1.example.com'");
+                agent.stop();
+            }
+        }
+    }
+
+    @Test
+    public void aHistoryRowLinksToTheDetailsOfItsChange() throws Exception
+    {
+        // dbhost1's history: its memory's change links to its details, the old and the new value
+        Matcher row = Pattern.compile("<td>Memory Size \\(MB\\)</td><td>8192</td><td>4096</td><td><a href=\"/em([^\"]*)\">")
+                             .matcher(get("/console/ecm/history/configHistory?event=doLoad&target=dbhost1.example.com&type=host"
+                                          + "&snapshot=host_configuration&interval=60&groupby=1"));
+        assertTrue(row.find());
+        String page = get(row.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<dt>header</dt><dd>Memory Size (MB)</dd><dt>newprompt</dt><dd>New Value</dd><dt>oldtext</dt>"
+                                       + "<dd>4096</dd><dt>newtext</dt><dd>8192</dd>"));
+    }
+
+    @Test
+    public void aSavedConfigurationViewedFromItsRowDrawsItsOperatingSystemsRows() throws Exception
+    {
+        // dbhost1's configuration saved before its upgrade, viewed from its row of the saved configurations: its operating
+        // system then, and its packages' count linked to them
+        Matcher row = Pattern.compile("<a href=\"/em([^\"]*)\">[^<]*</a></td><td><a [^>]*>dbhost1.example.com</a></td><td>Host</td>"
+                                      + "<td>[^<]*</td><td>Before the memory upgrade<").matcher(get("/console/ecm/config/savedConfig"));
+        assertTrue(row.find());
+        String view = get(row.group(1));
+        assertTrue(view, view.contains("<td>Operating System</td><td>0</td><td></td><td></td><td>Enterprise Linux 5 Update 3</td>")
+                         && view.contains("<td>Packages</td><td>1</td><td></td><td>/em/console/ecm/track/hc/view/osComponents$snapshotguid="
+                                          + "5A000000000000000000000000000002$type=host$target=dbhost1.example.com?osComponentType=Package"));
+    }
+
+    @Test
+    public void aHostsOwnConfigurationComparedWithItsSavedOneAndAnotherHostsDrawsBothSides() throws Exception
+    {
+        // dbhost1's configuration refreshed by its agent, the stand-in on this machine
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"),
+                                              "dbhost1.example.com");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'dbhost1.example.com'");
+            try
+            {
+                refreshConfiguration(st, "5A000000000000000000000000000001");
+                // its saved configuration, chosen on its row, compared with its latest (the second step's row 1): both operating systems
+                String saved = get("/console/ecm/config/savedConfig");
+                String row = saved.replaceAll("(?s).*name=\"savedConfigResult:selected\" value=\"(\\d+)\"></td><td><a [^>]*"
+                                              + "5A000000000000000000000000000002.*", "$1");
+                String summary = submit(submit(saved, "view", "savedConfigResult:selected=" + row, "event=compare"), "compare",
+                                        "latestConfigResult:selected=1", "event=compare");
+                Matcher os = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/osGeneral[^\"]*)\">").matcher(summary);
+                assertTrue(summary, os.find());
+                String page = get(os.group(1).replace("&amp;", "&"));
+                assertTrue(page, page.contains("<dt>lhsOS</dt><dd>Enterprise Linux 5 Update 3</dd>")
+                                 && Pattern.compile("<dt>rhsOS</dt><dd>[^<]+</dd>").matcher(page).find());
+                // its latest (the first step's row 1) compared with apphost2's (the second's row 0): both hosts' hardware
+                summary = submit(submit(get("/console/ecm/config/compare/compareWizFirstConfig"), "continue", "latestConfigResult:selected=1",
+                                        "event=continue"), "compare", "latestConfigResult:selected=0", "event=compare");
+                Matcher hardware = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/hardware[^\"]*)\">").matcher(summary);
+                assertTrue(summary, hardware.find());
+                page = get(hardware.group(1).replace("&amp;", "&"));
+                assertTrue(page, page.contains("<td>AuthenticAMD</td>") && !page.contains("Error showing comparison properties"));
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'dbhost1.example.com' and is_current = 'Y'");
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000001')");
+                st.executeQuery("select cpf_policy.setup_cpf_for_named_host('dbhost1.example.com')").close();
+                st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'dbhost1.example.com'");
+                agent.stop();
+            }
+        }
+    }
+
+    // dbhost1's configuration refreshed as its pages' Refresh does (by its agent): the GUID of its current one, once it is no
+    // longer the one given.
+    private static String refreshConfiguration(Statement st, String current) throws Exception
+    {
+        get("/console/ecm/refreshConfig?event=doRefresh&target=dbhost1.example.com&type=host&configType=host_configuration&cancelUrl="
+            + URLEncoder.encode("/em/console/ecm/track/hc/view/hardware$type=host$target=dbhost1.example.com?event=doLoad", "UTF-8"));
+        String guid = current;
+        for (int i = 0; i < 60 && guid.equals(current); i++, Thread.sleep(500))
+            try (ResultSet rs = st.executeQuery("select rawtohex(snapshot_guid) from mgmt_ecm_snapshot where target_name = 'dbhost1.example.com' "
+                                                + "and snapshot_type = 'host_configuration' and is_current = 'Y'"))
+            {
+                guid = rs.next() ? rs.getString(1) : current;
+            }
+        assertTrue(guid, !guid.equals(current));
+        return guid;
     }
 
     @Test

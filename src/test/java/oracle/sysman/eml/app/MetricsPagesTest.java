@@ -356,27 +356,92 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aStandardsScheduledEvaluationsScheduleAnEvaluationOfThatStandard() throws Exception
+    {
+        // Secure Host Configuration's scheduled evaluations, their Schedule Compliance posted as drawn
+        String page = submit(get("/console/ecm/compliance/complianceJobs?csid=0C01"), null, "event=doScheduleCompliance");
+        assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - Schedule Evaluation: Secure Host Configuration</h1>")
+                         && page.contains("<dt>standardGuid</dt><dd>0C01</dd>"));
+    }
+
+    @Test
     public void aStandardEvaluatedFromItsSchedulePageShowsInTheResults() throws Exception
     {
-        // Secure Host Configuration, never evaluated: an evaluation on dbhost1 (the selector's second host), started now
-        get("/console/ecm/compliance/complianceJobs?csid=0C01");
-        get("/console/ecm/compliance/complianceJobs?event=doScheduleCompliance");
-        String eval = "/console/ecm/compliance/scheduleComplianceJob";
-        post(eval, "event=schedulesegment_startNowOptionSelected&pageName=x");
-        String sel = post(eval, "event=initTargetSelection&pageName=x&jobName=HOST+CHECK");
-        String back = post("/console/target/sel/targetSelection", "event=Add&availableTargetsTable:selected=1&ipMsgID="
-                           + sel.replaceAll("(?s).*name=\"ipMsgID\" value=\"([^\"]*)\".*", "$1") + "&targetSearchId="
-                           + sel.replaceAll("(?s).*name=\"targetSearchId\" value=\"([^\"]*)\".*", "$1"));
-        get(back.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
-        String jobs = post(eval, "event=scheduleJob&pageName=x&jobName=HOST+CHECK");
-        // the evaluation's run ends Succeeded, and the results list the standard with the one host evaluated
-        String run = jobs.replaceAll("(?s).*<td>HOST CHECK</td>.*?<td>/em(/console/jobs/runDetails[^<]*)</td>.*", "$1").replace("&amp;", "&");
-        String page = "";
-        for (int i = 0; i < 60 && !(page = get(run)).contains("<dt>status</dt><dd>5</dd>"); i++)
-            Thread.sleep(500);
-        assertTrue(page, page.contains("<dt>status</dt><dd>5</dd>"));
-        page = get("/console/ecm/compliance/complianceResults?event=doSearch");
+        // Secure Host Configuration, never evaluated: an evaluation on dbhost1 (the selector's second host), started now; once
+        // its run has Succeeded, the results list the standard with the one host evaluated
+        evaluate("HOST CHECK", 1);
+        String page = get("/console/ecm/compliance/complianceResults?event=doSearch");
         assertTrue(page, page.contains("<tr><td>Secure Host Configuration</td><td>1</td><td>security;host</td><td>0</td><td>1</td><td>Host</td>"));
+    }
+
+    // Secure Host Configuration evaluated under that name on the host of that row of the target selector, its schedule page
+    // posted as drawn (scheduleEvaluation): its scheduled evaluations, once the evaluation's run has Succeeded.
+    private static String evaluate(String name, int host) throws Exception
+    {
+        String page = submit(scheduleEvaluation(name, host), null, "event=scheduleJob");
+        String run = page.replaceAll("(?s).*<td>" + name + "</td>.*?<td>/em(/console/jobs/runDetails[^<]*)</td>.*", "$1").replace("&amp;", "&");
+        String status = "";
+        for (int i = 0; i < 60 && !(status = get(run)).contains("<dt>status</dt><dd>5</dd>"); i++)
+            Thread.sleep(500);
+        assertTrue(status, status.contains("<dt>status</dt><dd>5</dd>"));
+        return page;
+    }
+
+    // The schedule page of an evaluation of Secure Host Configuration, from its scheduled evaluations, each page's form as
+    // drawn: started now, named so, the host of that row of the target selector added.
+    private static String scheduleEvaluation(String name, int host) throws Exception
+    {
+        String page = submit(get("/console/ecm/compliance/complianceJobs?csid=0C01"), null, "event=doScheduleCompliance");
+        page = submit(submit(page, null, "event=schedulesegment_startNowOptionSelected"), null, "jobName=" + name, "event=initTargetSelection");
+        page = submit(page, null, "availableTargetsTable:selected:" + host + "=true", "event=Add");
+        return get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+    }
+
+    @Test
+    public void theComplianceChartOfAnEvaluatedStandardIsDrawnFromItsEvaluation() throws Exception
+    {
+        // Secure Host Configuration evaluated on dbhost1: its chart over the last 7 days, one point, dbhost1's
+        evaluate("CHART CHECK", 1);
+        String page = complianceChart("Secure Host Configuration");
+        assertTrue(page, Pattern.compile("<table border=\"1\" id=\"targetsEvaluated\"><tr><th>targets</th><th>time</th></tr>"
+                                         + "<tr><td>1</td><td>\\d{4}-\\d\\d-\\d\\d [^<]*</td></tr></table>").matcher(page).find()
+                         && page.contains("<option value=\"7\" selected>"));
+    }
+
+    @Test
+    public void theComplianceChartIsDrawnForACustomPeriodChosenAsDrawn() throws Exception
+    {
+        // Secure Host Configuration evaluated on dbhost1: its chart's custom period, the one drawn (the hours of the data)
+        evaluate("PERIOD CHECK", 1);
+        String page = submit(complianceChart("Secure Host Configuration"), null, "timePeriod=custom", "event=timePeriodChg");
+        assertTrue(page, page.contains("name=\"startDate\"") && page.contains("<dt>collectedDataLabel</dt><dd>Data Available From </dd>"));
+        page = submit(page, null, "event=ok");
+        assertTrue(page, page.contains("<p>Data Collected From ") && page.contains("<option value=\"custom\" selected>")
+                         && Pattern.compile("id=\"targetsEvaluated\"><tr><th>targets</th><th>time</th></tr><tr><td>1</td>").matcher(page).find());
+    }
+
+    // The trend chart of a standard's evaluations on all targets, as its browser links it: the results' details address of
+    // the standard, then the chart link of the browser's summary.
+    private static String complianceChart(String standard) throws Exception
+    {
+        String results = get("/console/ecm/compliance/complianceResults?event=doSearch");
+        get(results.replaceAll("(?s).*<td>" + standard + "</td>.*?<td>/em(/console/ecm/compliance/complianceDetailiBrowser[^<]*)</td>.*", "$1")
+                   .replace("&amp;", "&"));
+        Matcher chart = Pattern.compile("<a href=\"/em(/console/ecm/compliance/complianceChart[^\"]*)\">").matcher(get("/console/ecm/compliance/complianceDetailRight"));
+        assertTrue(chart.find());
+        return get(chart.group(1).replace("&amp;", "&"));
+    }
+
+    @Test
+    public void theSchedulePagesMessagesAreDrawn() throws Exception
+    {
+        // scheduled with no target added: the code's message on the schedule page
+        String page = submit(get("/console/ecm/compliance/complianceJobs?csid=0C01"), null, "event=doScheduleCompliance");
+        page = submit(page, null, "event=scheduleJob");
+        assertTrue(page, page.contains("At least one target must be added to schedule this evaluation."));
+        // apphost2 added (the selector's first host): the confirmation on the standard's scheduled evaluations
+        page = submit(scheduleEvaluation("APPHOST CHECK", 0), null, "event=scheduleJob");
+        assertTrue(page, page.contains("Evaluation APPHOST CHECK scheduled.") && page.contains("<td>APPHOST CHECK</td>"));
     }
 
     @Test

@@ -630,10 +630,12 @@ create or replace function host_config_comparison.hw_values(p_snap bytea) return
     ('LOCAL_DISK_SPACE_IN_GB', h.local_disk_space_in_gb::text), ('FAN_COUNT', h.fan_count::text),
     ('POWER_SUPPLY_COUNT', h.power_supply_count::text)) v(name, value)
   where h.snapshot_guid = p_snap $$;
+-- A snapshot's operating system and hardware in a line, their parts joined as the vendor's || joins them (a part
+-- missing as none).
 create or replace function host_config_comparison.os_summary(p_snap bytea) returns text language sql stable as
-  $$ select o.name || ' ' || o.base_version || ' ' || o.update_level from mgmt_hc_os_summary o where o.snapshot_guid = p_snap $$;
+  $$ select concat(o.name, ' ', o.base_version, ' ', o.update_level) from mgmt_hc_os_summary o where o.snapshot_guid = p_snap $$;
 create or replace function host_config_comparison.hw_summary(p_snap bytea) returns text language sql stable as
-  $$ select h.system_config || ' ' || h.machine_architecture from mgmt_hc_hardware_master h where h.snapshot_guid = p_snap $$;
+  $$ select concat(h.system_config, ' ', h.machine_architecture) from mgmt_hc_hardware_master h where h.snapshot_guid = p_snap $$;
 -- Compares two host configurations (hex snapshot GUIDs) for a session: the comparison's GUID.
 create or replace function host_config_comparison.compare_hc_and_save(p_first text, p_second text, p_session text)
   returns bytea language sql as $$
@@ -761,9 +763,11 @@ create or replace function host_config_comparison.get_comparison_errors(p_cid by
 begin
   open c for select message from host_config_comparison.errors(p_cid);
 end $$;
+-- The hardware's attributes either side has, with each side's value (empty where it has none).
 create or replace function host_config_comparison.get_hw_master_comparison_dtls(p_cid bytea, out c refcursor) language plpgsql as $$
 begin
-  open c for select result, name, lhs, rhs from host_config_comparison.hw_diffs(p_cid) where lhs is not null or rhs is not null;
+  open c for select result, name, coalesce(lhs, ''), coalesce(rhs, '') from host_config_comparison.hw_diffs(p_cid)
+    where lhs is not null or rhs is not null;
 end $$;
 create or replace function host_config_comparison.get_cpu_comparison_dtls(p_cid bytea, out c refcursor) language plpgsql as $$
 begin
@@ -1568,7 +1572,8 @@ language sql stable as $$
          (select count(*) from mgmt$csa_collections v where v.proxy_target_id = t.target_guid)::numeric
     from mgmt_targets t where t.target_name = p_name $$;
 -- Associating applications' collections with targets, removing associations and failed collections, and
--- purging the collections of an application (returns how many were removed).
+-- purging the collections older than the days given (and than the time given, if any) of a client (by its internal
+-- name, as the collections search lists it), or of all clients (returns how many were removed).
 create schema if not exists mgmt_ecm_csa_pkg;
 create or replace function mgmt_ecm_csa_pkg.create_target_association(p_target_guids text[], p_appids text[]) returns numeric
 language sql as $$
@@ -1581,12 +1586,12 @@ create or replace function mgmt_ecm_csa_pkg.remove_assoc(p_target_guids text[], 
    where m.appid = x.a and m.target_guid = hextoraw(x.t) $$;
 create or replace function mgmt_ecm_csa_pkg.remove_failed(p_ids text[]) returns void language sql as $$
   delete from mgmt_ecm_csa_failed where rawtohex(id) = any (select upper(i) from unnest(p_ids) i) $$;
-create or replace function mgmt_ecm_csa_pkg.purge(p_days numeric, p_before timestamp, p_appid text) returns numeric language plpgsql as $$
+create or replace function mgmt_ecm_csa_pkg.purge(p_days numeric, p_before timestamp, p_client text) returns numeric language plpgsql as $$
 declare n numeric;
 begin
   with gone as (
     delete from mgmt_ecm_gen_snapshot s using mgmt_ecm_csa_general_info i
-     where i.ecm_snapshot_id = s.snapshot_guid and (p_appid is null or i.appid = p_appid)
+     where i.ecm_snapshot_id = s.snapshot_guid and (p_client is null or s.target_name = p_client)
        and (p_before is null or s.start_timestamp < p_before) and s.start_timestamp < now() - p_days * interval '1 day'
     returning 1)
   select count(*) into n from gone;
@@ -1919,8 +1924,8 @@ create or replace function ecm_gendiff.has_diffs(p_comp text, p_tables text[]) r
 
 -- A host configuration collected by the host's agent and captured by the loader (Snapshot.captureIntoRepository):
 -- the snapshot's row under a new GUID, for the target of that name and type (status 'T' while its
--- components are added); after them, the postload makes it the target's current configuration, marking
--- the one it replaces deleted ('D', as the code's own deletes do).
+-- components are added); after them, the postload records the history between the one it replaces and it, and makes it
+-- the target's current configuration, marking the one it replaces deleted ('D', as the code's own deletes do).
 create or replace function ecm_ct.insert_snapshot_info(p_type text, p_version text, p_target text, p_target_type text,
   p_display_name text, p_display_type text, p_description text, p_timestamp timestamp, p_elapsed bigint,
   p_current text, p_error text, out p_guid bytea) language plpgsql as $$
@@ -1965,15 +1970,58 @@ create or replace function ecm_ct.insert_component(p_name text, p_version text, 
           p_installer, p_min_deinstaller, p_top_level, p_timestamp)
   returning component_guid $$;
 create or replace function ecm_ct.host_config_postload(p_guid bytea) returns void language sql as $$
+  select mgmt_ecm_history.record_snapshot_delta(o.snapshot_guid, p_guid) from mgmt_ecm_snapshot o join mgmt_ecm_snapshot n
+      on o.target_name = n.target_name and o.target_type = n.target_type and o.snapshot_type = n.snapshot_type
+   where n.snapshot_guid = p_guid and o.snapshot_guid <> p_guid and o.is_current = 'Y';
   update mgmt_ecm_snapshot o set is_current = 'D' from mgmt_ecm_snapshot n
    where n.snapshot_guid = p_guid and o.snapshot_guid <> p_guid and o.is_current = 'Y'
      and o.target_name = n.target_name and o.target_type = n.target_type and o.snapshot_type = n.snapshot_type;
   update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = p_guid;
 $$;
--- Called next (one block): the critical patch facility's setup for the host and the collections that depend
--- on its new snapshot. Neither is kept in this repository (advisories per home are sample rows, and no
--- repository-side collection depends on a snapshot), so there is nothing to rebuild.
-create or replace function cpf_policy.setup_cpf_for_named_host(p_host text) returns void language sql as $$ select $$;
+-- Called next (one block): the critical patch facility's setup for the host, and the collections that depend on
+-- its new snapshot (no repository-side collection depends on a snapshot: nothing to run). The setup evaluates the
+-- advisories on the host's current configuration: a software home (its top-level product at its version, on its
+-- platform) needs each patch for that product, release and platform that fixes a bug of an advisory and that the
+-- home does not hold (mgmt_bug_adv_home_patch); each advisory a home so lacks is an open violation of the critical
+-- patch policy on the host (its advisory, host, home, host and home, and the patches needed as "guid:patch id",
+-- comma separated), at the configuration's time. They replace the host's earlier ones.
+create or replace function cpf_policy.setup_cpf_for_named_host(p_host text) returns void language plpgsql as $$
+declare
+  p bytea := (select policy_guid from mgmt_policies where author = 'ORACLE' and target_type = 'host'
+                and policy_name = 'Critical Patch Advisories for Oracle Homes');
+  h bytea := (select target_guid from mgmt_targets where target_name = p_host and target_type = 'host');
+begin
+  delete from mgmt_violation_context where target_guid = h and policy_guid = p;
+  delete from mgmt_current_violation where target_guid = h and policy_guid = p;
+  delete from mgmt_bug_adv_home_patch where host_name = p_host;
+  create temp table cpf_needed on commit drop as
+    select distinct ab.advisory_name, c.container_location, c.container_name, pp.patch_guid, ap.patch_id, s.start_timestamp
+      from mgmt_ecm_snapshot s join mgmt_inv_container c on c.snapshot_guid = s.snapshot_guid
+      join mgmt_inv_component t on t.container_guid = c.container_guid and t.is_top_level = 'Y'
+      left join mgmt_inv_versioned_patch vp on vp.component_guid = t.component_guid
+      join mgmt_aru_products pr on pr.product_name = t.external_name
+      join mgmt_bug_available_patch ap on ap.product_id = pr.product_id
+      join mgmt_aru_releases r on r.release_id = ap.release_id and coalesce(vp.version, t.version) || '.' like r.release_name || '.%'
+      join mgmt_bug_patch_platform pp on pp.ap_guid = ap.ap_guid and pp.platform_id = c.oui_platform
+      join mgmt_bug_patch_fixes_bug fb on fb.ap_guid = ap.ap_guid
+      join mgmt_bug_advisory_bug ab on ab.bug_number = fb.bug_number
+     where s.target_name = p_host and s.target_type = 'host' and s.snapshot_type = 'host_configuration' and s.is_current = 'Y'
+       and not exists (select 1 from mgmt_inv_patch ip where ip.container_guid = c.container_guid and ip.id = ap.patch_id::text);
+  insert into mgmt_bug_adv_home_patch (host_name, home_location, home_location_display, patch_guid)
+    select distinct p_host, container_location, container_location || ' (' || container_name || ')', patch_guid from cpf_needed;
+  insert into mgmt_current_violation (target_guid, policy_guid, key_value, violation_level, violation_guid, exempt_code,
+      collection_timestamp)
+    select h, p, advisory_name || ';' || container_location, 20, sys_guid(), 0, start_timestamp
+      from (select distinct advisory_name, container_location, start_timestamp from cpf_needed) n;
+  insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value, collection_timestamp)
+    select h, p, advisory_name || ';' || container_location, x.c, x.v, start_timestamp
+      from (select advisory_name, container_location, start_timestamp,
+                   string_agg(rawtohex(patch_guid) || ':' || patch_id, ',' order by patch_id) as patches
+              from cpf_needed group by advisory_name, container_location, start_timestamp) n,
+           lateral (values ('ADVISORY_NAME', advisory_name), ('HOST_NAME', p_host), ('HOME_LOCATION', container_location),
+                           ('HOST_HOME_VALUE', p_host || ',' || container_location), ('PATCH_GUIDS', patches)) x(c, v);
+  drop table cpf_needed;
+end $$;
 create schema if not exists em_coll_util;
 create or replace function em_coll_util.run_snapshot_dependent_colls(p_coll text, p_type text, p_target text)
   returns void language sql as $$ select $$;
