@@ -433,6 +433,16 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsPagePerformanceTabDrawsItsWatchedPages() throws Exception
+    {
+        // store's Page Performance tab: its watch list (Checkout, /checkout watched) with its figures
+        String page = get("/console/webapp/webappURLPerf?target=store&type=website");
+        String watched = page.substring(page.indexOf("<dt>watchListUrlTable</dt>"));
+        assertTrue(page, !page.contains("Error loading") && watched.contains("<dt>url</dt><dd>Checkout</dd>")
+                         && watched.contains("<dt>analyzeCompKey</dt><dd>/checkout</dd>"));
+    }
+
+    @Test
     public void anAggregateServiceWithoutANameIsRefusedWithTheCodesMessage() throws Exception
     {
         get(CREATE);

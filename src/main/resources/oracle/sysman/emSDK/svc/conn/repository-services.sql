@@ -599,23 +599,23 @@ begin
       where emd_mntr_user.obj_name(p_obj, h) like coalesce(p_latency_range, '%') group by 1 having count(*) >= p_min_hits order by 3 desc;
   end if;
 end $$;
--- The watched pages of a web application with their times and hits over the period (p24h, ...); 1
--- when it has any.
+-- The watched pages of a web application with their times and hits over the period (p24h, ...), as
+-- text (as the pages read them; none: 0); 1 when it has any.
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'mgmt_mntr_user_stats_obj') then
-    create type mgmt_mntr_user_stats_obj as (query varchar(1024), display_name varchar(256), avg_time numeric, server_time numeric,
-      db_time numeric, hits numeric, min_time numeric, max_time numeric, stddev_time numeric, total_time numeric,
-      website_name varchar(256), last_hit timestamp, full_url varchar(1024), url_guid varchar(64), incomplete_hits numeric,
-      incomplete_time numeric);
+    create type mgmt_mntr_user_stats_obj as (query varchar(1024), display_name varchar(256), avg_time varchar(64), server_time varchar(64),
+      db_time varchar(64), hits varchar(64), min_time varchar(64), max_time varchar(64), stddev_time varchar(64), total_time varchar(64),
+      website_name varchar(256), last_hit timestamp, full_url varchar(1024), url_guid varchar(64), incomplete_hits varchar(64),
+      incomplete_time varchar(64));
   end if;
 end $$;
 create or replace function emd_mntr_user.stats(p_webapp_name text, p_webapp_type text, p_context text, p_obj text, p_query text)
   returns mgmt_mntr_user_stats_obj language sql stable as $$
-  select (p_query, coalesce(min(w.display_name), p_query), round(avg(h.elapsed_time) filter (where h.incomplete = 0), 1),
-          round(avg(h.server_latency), 1), round(avg(h.database_time), 1), count(*) filter (where h.incomplete = 0),
+  select (p_query, coalesce(min(w.display_name), p_query), coalesce(round(avg(h.elapsed_time) filter (where h.incomplete = 0), 1), 0),
+          coalesce(round(avg(h.server_latency), 1), 0), coalesce(round(avg(h.database_time), 1), 0), count(*) filter (where h.incomplete = 0),
           min(h.elapsed_time), max(h.elapsed_time), round(coalesce(stddev(h.elapsed_time), 0), 1), sum(h.elapsed_time), p_webapp_name,
           max(h.collection_timestamp), min(h.url_link), rawtohex((array_agg(w.url_guid))[1]), count(*) filter (where h.incomplete = 1),
-          round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1))::mgmt_mntr_user_stats_obj
+          coalesce(round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1), 0))::mgmt_mntr_user_stats_obj
     from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
     left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
    where emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query $$;
