@@ -443,6 +443,26 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsPagesOverTheLast31DaysAreThoseOfItsLast31Days() throws Exception
+    {
+        // a page of store's last visited 20 days ago: among its pages of the last 31 days chosen as drawn, not of the last 7
+        update("insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, elapsed_time, server_latency, incomplete)"
+               + " select target_guid, now() - interval '20 days', '/lastmonth', 900, 300, 0 from mgmt_targets where target_name = 'store_cache'");
+        try
+        {
+            String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+            String month = submit(page, null, "refOptionChoice=byMonth", "event=refreshToOption");
+            String week = submit(month, null, "refOptionChoice=byWeek", "event=refreshToOption");
+            assertTrue(month, month.substring(month.indexOf("id=\"perfRows\"")).contains("<td>/lastmonth</td>"));
+            assertTrue(week, !week.contains("<td>/lastmonth</td>") && week.contains("<td>/checkout</td>"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_metrics_raw where url_filename = '/lastmonth'");
+        }
+    }
+
+    @Test
     public void anAggregateServiceWithoutANameIsRefusedWithTheCodesMessage() throws Exception
     {
         get(CREATE);

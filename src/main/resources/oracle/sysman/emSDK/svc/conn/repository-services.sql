@@ -560,8 +560,8 @@ create or replace function emd_mntr_user.hits(p_webapp_name text, p_webapp_type 
   select r.* from mgmt_rt_metrics_raw r
    where r.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') from mgmt_targets t
                             where t.target_name = p_webapp_name and t.target_type = p_webapp_type)
-     and r.collection_timestamp > now() - case when p_context like '%h' then make_interval(hours => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 24))
-                                              when p_context = 'byWeek' then interval '7 days' when p_context = 'byMonth' then interval '31 days'
+     and r.collection_timestamp > now() - case when p_context = 'byWeek' then interval '7 days' when p_context = 'byMonth' then interval '31 days'
+                                              when p_context like '%h' then make_interval(hours => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 24))
                                               else make_interval(days => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 1)) end $$;
 create or replace function emd_mntr_user.getwebapptype(p_webapp_name text, p_webapp_type text, out p_app_type varchar)
   language sql stable as $$
