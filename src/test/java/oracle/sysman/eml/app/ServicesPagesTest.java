@@ -463,6 +463,27 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsPageTimesAreDrawnInTheUnitsTheirColumnsName() throws Exception
+    {
+        // a page of store's loaded in 0.4 s and 0.8 s: 0.60 s on average, 0:01.20 across its samples
+        update("insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, elapsed_time, server_latency, incomplete)"
+               + " select target_guid, now() - make_interval(mins => t / 100), '/units', t, t / 2, 0 from mgmt_targets,"
+               + " (values (400), (800)) v(t) where target_name = 'store_cache'");
+        try
+        {
+            String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+            Matcher row = Pattern.compile("<tr><td>/units</td>(?:(?!</tr>).)*</tr>").matcher(page);
+            assertTrue(page, row.find());
+            assertTrue(row.group(), page.contains("<td>Average Response Time (sec)</td>") && row.group().contains("<td>0.60</td>")
+                                    && row.group().contains("<td>0:01.20</td>"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_metrics_raw where url_filename = '/units'");
+        }
+    }
+
+    @Test
     public void anAggregateServiceWithoutANameIsRefusedWithTheCodesMessage() throws Exception
     {
         get(CREATE);

@@ -568,7 +568,7 @@ create or replace function emd_mntr_user.getwebapptype(p_webapp_name text, p_web
   select min(c.target_type) from mgmt_targets t join gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') g on true
     join mgmt_targets c on c.target_guid = g where t.target_name = p_webapp_name and t.target_type = p_webapp_type $$;
 -- The pages (byUrl, byFormUrl), visitor domains (byDom), visitors (byIp) or regions (byReg) of a web
--- application with their hits and times (average, server, database, minimum, maximum, deviation,
+-- application with their hits and times in seconds (average, server, database, minimum, maximum, deviation,
 -- total), slowest first; those named like p_latency_range (the page's filter, * as %; none: all) with at least
 -- p_min_count hits. Pages also with their incomplete hits.
 create or replace function emd_mntr_user.obj_name(p_obj text, h mgmt_rt_metrics_raw) returns varchar language sql immutable as $$
@@ -581,25 +581,25 @@ begin
   p_min_hits := coalesce(p_min_count, 0);
   if p_obj in ('byUrl', 'byFormUrl') then
     open p_rows for select coalesce(min(w.display_name), h.url_filename) as display_name, h.url_filename, min(h.url_link) as url_link,
-        count(*) filter (where h.incomplete = 0) as hits, round(avg(h.elapsed_time) filter (where h.incomplete = 0), 1) as avg_time,
-        round(avg(h.server_latency) filter (where h.incomplete = 0), 1) as avg_server_time, min(h.elapsed_time) as min_time,
-        max(h.elapsed_time) as max_time, round(coalesce(stddev(h.elapsed_time), 0), 1) as stddev_time, sum(h.elapsed_time) as total_time,
+        count(*) filter (where h.incomplete = 0) as hits, round(avg(h.elapsed_time) filter (where h.incomplete = 0) / 1000, 3) as avg_time,
+        round(avg(h.server_latency) filter (where h.incomplete = 0) / 1000, 3) as avg_server_time, min(h.elapsed_time) / 1000 as min_time,
+        max(h.elapsed_time) / 1000 as max_time, round(coalesce(stddev(h.elapsed_time), 0) / 1000, 3) as stddev_time, sum(h.elapsed_time) / 1000 as total_time,
         p_webapp_name::varchar as website_name, count(*) filter (where h.incomplete = 1) as incomplete_hits,
-        round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1) as incomplete_time
+        round(avg(h.elapsed_time) filter (where h.incomplete = 1) / 1000, 3) as incomplete_time
       from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
       left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
       where h.url_filename like coalesce(p_latency_range, '%')
       group by h.url_filename having count(*) >= p_min_hits order by avg_time desc nulls last;
   else
-    open p_rows for select emd_mntr_user.obj_name(p_obj, h) as name, count(*) as hits, round(avg(h.elapsed_time), 1) as avg_time,
-        round(avg(h.server_latency), 1) as avg_server_time, round(avg(h.database_time), 1) as avg_db_time, min(h.elapsed_time) as min_time,
-        max(h.elapsed_time) as max_time, round(coalesce(stddev(h.elapsed_time), 0), 1) as stddev_time, sum(h.elapsed_time) as total_time,
+    open p_rows for select emd_mntr_user.obj_name(p_obj, h) as name, count(*) as hits, round(avg(h.elapsed_time) / 1000, 3) as avg_time,
+        round(avg(h.server_latency) / 1000, 3) as avg_server_time, round(avg(h.database_time) / 1000, 3) as avg_db_time, min(h.elapsed_time) / 1000 as min_time,
+        max(h.elapsed_time) / 1000 as max_time, round(coalesce(stddev(h.elapsed_time), 0) / 1000, 3) as stddev_time, sum(h.elapsed_time) / 1000 as total_time,
         p_webapp_name::varchar as website_name
       from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
       where emd_mntr_user.obj_name(p_obj, h) like coalesce(p_latency_range, '%') group by 1 having count(*) >= p_min_hits order by 3 desc;
   end if;
 end $$;
--- The watched pages of a web application with their times and hits over the period (p24h, ...), as
+-- The watched pages of a web application with their times (in seconds) and hits over the period (p24h, ...), as
 -- text (as the pages read them; none: 0); 1 when it has any.
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'mgmt_mntr_user_stats_obj') then
@@ -611,11 +611,11 @@ do $$ begin
 end $$;
 create or replace function emd_mntr_user.stats(p_webapp_name text, p_webapp_type text, p_context text, p_obj text, p_query text)
   returns mgmt_mntr_user_stats_obj language sql stable as $$
-  select (p_query, coalesce(min(w.display_name), p_query), coalesce(round(avg(h.elapsed_time) filter (where h.incomplete = 0), 1), 0),
-          coalesce(round(avg(h.server_latency), 1), 0), coalesce(round(avg(h.database_time), 1), 0), count(*) filter (where h.incomplete = 0),
-          min(h.elapsed_time), max(h.elapsed_time), round(coalesce(stddev(h.elapsed_time), 0), 1), sum(h.elapsed_time), p_webapp_name,
+  select (p_query, coalesce(min(w.display_name), p_query), coalesce(round(avg(h.elapsed_time) filter (where h.incomplete = 0) / 1000, 3), 0),
+          coalesce(round(avg(h.server_latency) / 1000, 3), 0), coalesce(round(avg(h.database_time) / 1000, 3), 0), count(*) filter (where h.incomplete = 0),
+          min(h.elapsed_time) / 1000, max(h.elapsed_time) / 1000, round(coalesce(stddev(h.elapsed_time), 0) / 1000, 3), sum(h.elapsed_time) / 1000, p_webapp_name,
           max(h.collection_timestamp), min(h.url_link), rawtohex((array_agg(w.url_guid))[1]), count(*) filter (where h.incomplete = 1),
-          coalesce(round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1), 0))::mgmt_mntr_user_stats_obj
+          coalesce(round(avg(h.elapsed_time) filter (where h.incomplete = 1) / 1000, 3), 0))::mgmt_mntr_user_stats_obj
     from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
     left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
    where emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query $$;
@@ -629,7 +629,7 @@ create or replace function emd_mntr_user.getstatsobj(p_webapp_name text, p_webap
   p_obj text, p_query text, out p_stats mgmt_mntr_user_stats_obj) language sql stable as $$
   select emd_mntr_user.stats(p_webapp_name, p_webapp_type, p_context, p_obj, p_query) $$;
 -- A page's (or visitor's, domain's) response times by hour, the distribution of its response times
--- (in steps of a second), its hits one by one; the thresholds of the web application's page
+-- (in steps of a second), its hits one by one (their times in seconds); the thresholds of the web application's page
 -- response time with its hourly averages.
 create or replace function emd_mntr_user.getresponsetimeseries(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
   p_obj text, p_query text, out p_series refcursor) language plpgsql as $$
@@ -650,7 +650,8 @@ end $$;
 create or replace function emd_mntr_user.gethitdetails(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
   p_obj text, p_sort text, p_query text, out p_hits refcursor) language plpgsql as $$
 begin
-  open p_hits for select coalesce(w.display_name, h.url_filename) as display_name, h.elapsed_time, h.server_latency, h.database_time,
+  open p_hits for select coalesce(w.display_name, h.url_filename) as display_name, h.elapsed_time / 1000 as elapsed_time,
+      h.server_latency / 1000 as server_latency, h.database_time / 1000 as database_time,
       h.collection_timestamp as submit_time, h.collection_timestamp, null::text as os_name, null::text as os_version,
       null::text as browser_name, null::text as browser_version, h.url_filename, h.url_link
     from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
@@ -681,12 +682,12 @@ create or replace function emd_mntr_user.getnumunprocessedhits(p_webapp_name tex
    where t.target_name = p_webapp_name and t.target_type = p_webapp_type
      and r.collection_timestamp >= coalesce((select max(d.rollup_timestamp) + interval '1 day' from mgmt_rt_url_1day d
                                               where d.target_guid = g), '-infinity') $$;
--- A web application's web servers with their times and hits, slowest first.
+-- A web application's web servers with their times (in seconds) and hits, slowest first.
 create or replace function emd_mntr_user.getoverallwebfarmperf(p_webapp_name text, p_webapp_type text, p_context text,
   p_sort_by text, out p_rows refcursor) language plpgsql as $$
 begin
-  open p_rows for select c.target_name, c.target_type, round(avg(h.elapsed_time), 1) as avg_time,
-      round(avg(h.server_latency), 1) as avg_server_time, round(avg(h.database_time), 1) as avg_db_time, count(h.*) as hits
+  open p_rows for select c.target_name, c.target_type, round(avg(h.elapsed_time) / 1000, 3) as avg_time,
+      round(avg(h.server_latency) / 1000, 3) as avg_server_time, round(avg(h.database_time) / 1000, 3) as avg_db_time, count(h.*) as hits
     from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h join mgmt_targets c on c.target_guid = h.target_guid
     group by c.target_name, c.target_type order by 3 desc;
 end $$;
