@@ -484,6 +484,25 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aSingleWebApplicationsPagesOverThePeriodChosenOnItsPageAreDrawn() throws Exception
+    {
+        // a page of store's visited 3 days ago: listed once the last 7 days are chosen on store's own page as drawn
+        update("insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, elapsed_time, server_latency, incomplete)"
+               + " select target_guid, now() - interval '3 days', '/lastweek', 700, 300, 0 from mgmt_targets where target_name = 'store_cache'");
+        try
+        {
+            String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+            page = submit(page, null, "timeChoice=byWeek", "event=changeStandaloneChoiceType");
+            String rows = page.substring(page.indexOf("<div class=\"data\" id=\"perfRows\">"));
+            assertTrue(page, rows.contains("<tr><td>/lastweek</td>") && rows.contains("<tr><td>/checkout</td>"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_metrics_raw where url_filename = '/lastweek'");
+        }
+    }
+
+    @Test
     public void anAggregateServiceWithoutANameIsRefusedWithTheCodesMessage() throws Exception
     {
         get(CREATE);

@@ -3195,8 +3195,8 @@ public class ResponseTimeDataObject
 
   /**
    * Each entry pairs a column title with its comparator and default direction, in display order.
-   * Plain URL tables have 9 slots, others have 8. For non-URL tables on the website page, the
-   * standard deviation column is omitted and the last slot stays null.
+   * Plain URL tables have 9 slots, others have 8; the website page omits the standard deviation
+   * column, one slot fewer.
    */
   private static ColumnInfo[] getColumnInfo(BajaContext bajaContext,
                                             boolean isWebsitePage,
@@ -3207,11 +3207,11 @@ public class ResponseTimeDataObject
     ColumnInfo[] columnInfo = null;
     if (objType.equals("byUrl") && !isFormType)
     {
-      columnInfo = new ColumnInfo[9];
+      columnInfo = new ColumnInfo[isWebsitePage ? 8 : 9];
     }
     else
     {
-      columnInfo = new ColumnInfo[8];
+      columnInfo = new ColumnInfo[isWebsitePage ? 7 : 8];
     }
     if (objType.equals("byDom"))
     {
