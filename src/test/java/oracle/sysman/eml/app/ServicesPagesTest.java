@@ -503,6 +503,24 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsVisitsByRegionAreThoseOfTheRegionsDefinedOnItsRegionsPage() throws Exception
+    {
+        // a region of store's visitors' subnet made as drawn: store's 15 visits of the last day are its
+        String page = submit(get("/console/monitoring/regionmain$target=store$type=website"), null, "event=showAddPage");
+        submit(page, null, "RegionName=Lab", "SubnetTable:SubnetIp:0=192.0.2.0", "SubnetTable:SubnetPrefix:0=24", "event=saveRegionAndReturn");
+        try
+        {
+            page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byReg");
+            String rows = page.substring(page.indexOf("<div class=\"data\" id=\"perfRows\">"));
+            assertTrue(rows, rows.matches("(?s).*<tr><td>Lab</td>(?:(?!</tr>).)*<td>15</td>.*") && !rows.contains("<td>visitor0</td>"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_regions where region_name = 'Lab'");
+        }
+    }
+
+    @Test
     public void anAggregateServiceWithoutANameIsRefusedWithTheCodesMessage() throws Exception
     {
         get(CREATE);

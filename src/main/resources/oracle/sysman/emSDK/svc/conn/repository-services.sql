@@ -551,6 +551,11 @@ create table if not exists mgmt_rt_url_1day (target_guid bytea, url_filename var
 create table if not exists mgmt_rt_urls (url_guid bytea default uuid_send(gen_random_uuid()), target_guid bytea,
   display_name varchar(256), url_filename varchar(1024), description varchar(1024));
 create unique index if not exists mgmt_rt_urls_uk on mgmt_rt_urls (target_guid, url_filename);
+-- A web application's regions, each of its members (a subnet's range of addresses, or a domain: min_ip -1).
+create table if not exists mgmt_rt_regions (region_guid bytea default uuid_send(gen_random_uuid()), target_guid bytea,
+  region_name varchar(256), description varchar(1024));
+create table if not exists mgmt_rt_region_entries (id bigserial, min_ip bigint, max_ip bigint, domain varchar(256));
+create table if not exists mgmt_rt_region_mapping (id bigint, region_guid bytea);
 
 create schema if not exists emd_mntr_user;
 -- The hits of a web application's web servers in a time context (p1h, p24h, p7d, p31d, or byDay, byWeek,
@@ -570,9 +575,17 @@ create or replace function emd_mntr_user.getwebapptype(p_webapp_name text, p_web
 -- The pages (byUrl, byFormUrl), visitor domains (byDom), visitors (byIp) or regions (byReg) of a web
 -- application with their hits and times in seconds (average, server, database, minimum, maximum, deviation,
 -- total), slowest first; those named like p_latency_range (the page's filter, * as %; none: all) with at least
--- p_min_count hits. Pages also with their incomplete hits.
-create or replace function emd_mntr_user.obj_name(p_obj text, h mgmt_rt_metrics_raw) returns varchar language sql immutable as $$
-  select case p_obj when 'byDom' then h.visitor_domain when 'byIp' then h.visitor_ip when 'byReg' then h.visitor_node
+-- p_min_count hits. Pages also with their incomplete hits. A hit's region: the region of the web application
+-- its web server measures it for that holds its visitor's address or domain (none: in no region).
+create or replace function emd_mntr_user.obj_name(p_obj text, h mgmt_rt_metrics_raw) returns varchar language sql stable as $$
+  select case p_obj when 'byDom' then h.visitor_domain when 'byIp' then h.visitor_ip
+                    when 'byReg' then (select min(g.region_name) from mgmt_target_assocs a
+                                         join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'supports_eum_on'
+                                         join mgmt_rt_regions g on g.target_guid = a.source_target_guid
+                                         join mgmt_rt_region_mapping m on m.region_guid = g.region_guid join mgmt_rt_region_entries e on e.id = m.id
+                                        where a.assoc_target_guid = h.target_guid
+                                          and case when e.min_ip = -1 then e.domain = h.visitor_domain
+                                                   else h.visitor_ip::inet - '0.0.0.0'::inet between e.min_ip and e.max_ip end)
                     else h.url_filename end $$;
 create or replace function emd_mntr_user.getrowsbyobjandstat(p_webapp_name text, p_webapp_type text, p_context text,
   p_stat text, p_obj text, p_freq text, p_latency_range text, p_min_count int, out p_min_hits int, out p_rows refcursor)
