@@ -435,11 +435,41 @@ public class ServicesPagesTest
     @Test
     public void aWebApplicationsPagePerformanceTabDrawsItsWatchedPages() throws Exception
     {
-        // store's Page Performance tab: its watch list (Checkout, /checkout watched) with its figures
-        String page = get("/console/webapp/webappURLPerf?target=store&type=website");
-        String watched = page.substring(page.indexOf("<dt>watchListUrlTable</dt>"));
-        assertTrue(page, !page.contains("Error loading") && watched.contains("<dt>url</dt><dd>Checkout</dd>")
-                         && watched.contains("<dt>analyzeCompKey</dt><dd>/checkout</dd>"));
+        // /checkout watched as Checkout from store's Page Performance tab's watch list link: the tab draws it with its figures
+        String tab = "/console/webapp/webappURLPerf?target=store&type=website";
+        String list = get(tab).replaceAll("(?s).*<dt>editWatchlistLink</dt><dd><a href=\"/em([^\"]+)\".*", "$1");
+        submit(submit(get(list), null, "event=showAddPage"), null, "WLIName=Checkout", "WLIUrl=/checkout", "event=addModifyWatchListItem");
+        try
+        {
+            String page = get(tab);
+            String watched = page.substring(page.indexOf("<dt>watchListUrlTable</dt>"));
+            assertTrue(page, !page.contains("Error loading") && watched.contains("<dt>url</dt><dd>Checkout</dd>")
+                             && watched.contains("<dt>analyzeCompKey</dt><dd>/checkout</dd>"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_urls where url_filename = '/checkout'");
+        }
+    }
+
+    @Test
+    public void aWatchListItemAddedOnItsPageDrawsItsValues() throws Exception
+    {
+        // a page of store's loaded once in 0.6 s, watched as Mine from its watch list page: store's watch list table draws it
+        update("insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, elapsed_time, server_latency, incomplete)"
+               + " select target_guid, now() - interval '5 minutes', '/mine', 600, 200, 0 from mgmt_targets where target_name = 'store_cache'");
+        String list = "/console/monitoring/watchlistmain$target=store$type=website";
+        submit(submit(get(list), null, "event=showAddPage"), null, "WLIName=Mine", "WLIUrl=/mine", "event=addModifyWatchListItem");
+        try
+        {
+            String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+            String watched = page.substring(page.indexOf("id=\"favoriteUrlRows\""), page.indexOf("id=\"perfRows\""));
+            assertTrue(watched, watched.matches("(?s).*<tr><td>Mine</td>(?:(?!</tr>).)*<td>0.60</td>(?:(?!</tr>).)*<td>1</td>.*"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_urls where url_filename = '/mine'; delete from mgmt_rt_metrics_raw where url_filename = '/mine'");
+        }
     }
 
     @Test

@@ -83,8 +83,6 @@ insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename
 insert into mgmt_rt_url_1day (target_guid, url_filename, rollup_timestamp, hits, response_time_average, server_time_average) values
   (hextoraw('616407B90A5D87F10AFE3D26DD083092'), '/', date_trunc('day', now()), 5, 330, 150),
   (hextoraw('616407B90A5D87F10AFE3D26DD083092'), '/checkout', date_trunc('day', now()), 5, 1530, 750);
-insert into mgmt_rt_urls (target_guid, display_name, url_filename, description) values
-  (hextoraw('616407B90A5D87F10AFE3D26DD083092'), 'Checkout', '/checkout', 'The page that takes the order');
 -- store runs on shop_system too
 insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000001'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
   hextoraw('E109E67D9BA84F97A1243AC835497AD6'));

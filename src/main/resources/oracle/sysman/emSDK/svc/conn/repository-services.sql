@@ -568,6 +568,11 @@ create or replace function emd_mntr_user.hits(p_webapp_name text, p_webapp_type 
      and r.collection_timestamp > now() - case when p_context = 'byWeek' then interval '7 days' when p_context = 'byMonth' then interval '31 days'
                                               when p_context like '%h' then make_interval(hours => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 24))
                                               else make_interval(days => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 1)) end $$;
+-- The pages on a web application's watch list (kept under its own id).
+create or replace function emd_mntr_user.watched(p_webapp_name text, p_webapp_type text) returns setof mgmt_rt_urls
+  language sql stable as $$
+  select w.* from mgmt_rt_urls w join mgmt_targets t on t.target_guid = w.target_guid
+   where t.target_name = p_webapp_name and t.target_type = p_webapp_type $$;
 create or replace function emd_mntr_user.getwebapptype(p_webapp_name text, p_webapp_type text, out p_app_type varchar)
   language sql stable as $$
   select min(c.target_type) from mgmt_targets t join gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') g on true
@@ -600,7 +605,7 @@ begin
         p_webapp_name::varchar as website_name, count(*) filter (where h.incomplete = 1) as incomplete_hits,
         round(avg(h.elapsed_time) filter (where h.incomplete = 1) / 1000, 3) as incomplete_time
       from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
-      left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
+      left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = h.url_filename
       where h.url_filename like coalesce(p_latency_range, '%')
       group by h.url_filename having count(*) >= p_min_hits order by avg_time desc nulls last;
   else
@@ -629,15 +634,14 @@ create or replace function emd_mntr_user.stats(p_webapp_name text, p_webapp_type
           min(h.elapsed_time) / 1000, max(h.elapsed_time) / 1000, round(coalesce(stddev(h.elapsed_time), 0) / 1000, 3), sum(h.elapsed_time) / 1000, p_webapp_name,
           max(h.collection_timestamp), min(h.url_link), rawtohex((array_agg(w.url_guid))[1]), count(*) filter (where h.incomplete = 1),
           coalesce(round(avg(h.elapsed_time) filter (where h.incomplete = 1) / 1000, 3), 0))::mgmt_mntr_user_stats_obj
-    from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
-    left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
-   where emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query $$;
+    from (select 1) q left join emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+      on emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query
+    left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = p_query $$;
 create or replace function emd_mntr_user.getwatchliststats(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
   out p_show int, out p_stats mgmt_mntr_user_stats_obj[]) language sql stable as $$
   select case when count(*) > 0 then 1 else 0 end,
          coalesce(array_agg(emd_mntr_user.stats(p_webapp_name, p_webapp_type, p_context, 'byUrl', w.url_filename)), '{}')
-    from mgmt_targets t join gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') g on true
-    join mgmt_rt_urls w on w.target_guid = g where t.target_name = p_webapp_name and t.target_type = p_webapp_type $$;
+    from emd_mntr_user.watched(p_webapp_name, p_webapp_type) w $$;
 create or replace function emd_mntr_user.getstatsobj(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
   p_obj text, p_query text, out p_stats mgmt_mntr_user_stats_obj) language sql stable as $$
   select emd_mntr_user.stats(p_webapp_name, p_webapp_type, p_context, p_obj, p_query) $$;
@@ -668,7 +672,7 @@ begin
       h.collection_timestamp as submit_time, h.collection_timestamp, null::text as os_name, null::text as os_version,
       null::text as browser_name, null::text as browser_version, h.url_filename, h.url_link
     from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
-    left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
+    left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = h.url_filename
     where p_query is null or emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query
     order by case when p_sort = 'asc' then h.elapsed_time else -h.elapsed_time end;
 end $$;
