@@ -4,5 +4,12 @@
 <%= header(request, "Txn Perf Page") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
+<%-- the period of its figures (ChangePeriod, the one shown chosen), for its ChangePeriod event --%>
+<% oracle.sysman.eml.chronos.data.TxnPerfUIBean _b = (oracle.sysman.eml.chronos.data.TxnPerfUIBean)request.getAttribute("_DATA_SOURCE"); %>
+<% if (_b != null) { %><form id="period" method="post" action="<%= link(request, "monitoring/website/txn/txnPerfPage") %>"><%= hidden(request, "target", "type", "txnId", "txnName", "txnType") %><select name="ChangePeriod">
+<%   Object[][] _periods = { { "pCur", _b.UI_STRING_TP_CURRENT, _b.getViewByCurrent() }, { "p1h", _b.UI_STRING_TP_1H, _b.getViewByHour() },
+       { "p24h", _b.UI_STRING_TP_24H, _b.getViewByDay() }, { "p7d", _b.UI_STRING_TP_7D, _b.getViewByWeek() }, { "p31d", _b.UI_STRING_TP_31D, _b.getViewByMonth() } };
+     for (Object[] _p : _periods) { %><option value="<%= _p[0] %>"<%= Boolean.TRUE.equals(_p[2]) ? " selected" : "" %>><%= BaseRenderer.escape(String.valueOf(_p[1])) %></option><% } %>
+</select><button type="submit" name="event" value="ChangePeriod">ChangePeriod</button></form><% } %>
 <%= events(request, "monitoring/website/txn/txnPerfPage", new String[] { "source", "txnId", "txnName", "txnType" }, "editMonSettingsEvent", "editTestEvent", "pbEvent", "pbTraceEvent", "refresh", "showConfirmation", "showInfo", "showWarning", "viewTestEvent") %>
 <%= footer(request) %>

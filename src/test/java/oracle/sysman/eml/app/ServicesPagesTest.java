@@ -453,6 +453,31 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void theWebApplicationsAndTestsPerformancePagesPeriodIsChosenAsDrawn() throws Exception
+    {
+        // store's Page and Request Performance tabs and shop's login test's performance page with the last 7 days chosen in their
+        // period lists: the page of store's visited 3 days ago among its pages, the test's steps linked over that period
+        update("insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, elapsed_time, server_latency, incomplete)"
+               + " select target_guid, now() - interval '3 days', '/lastweek', 700, 300, 0 from mgmt_targets where target_name = 'store_cache'");
+        try
+        {
+            String page = submit(get("/console/webapp/webappURLPerf?target=store&type=website"), "page", "timeByPost=byWeek");
+            assertTrue(page, page.contains("<option value=\"byWeek\" selected>") && page.contains("<dt>analyzeCompKey</dt><dd>/lastweek</dd>"));
+            page = submit(get("/console/webapp/webappServerSidePerf?target=store&type=website"), "page", "timeByPost=byMonth");
+            assertTrue(page, page.contains("<option value=\"byMonth\" selected>") && page.contains("<dt>selectedContext</dt><dd>byMonth</dd>"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_metrics_raw where url_filename = '/lastweek'");
+        }
+        String txn = get("/console/monitoring/website/txn/txnPerfPage?txnName=login&txnType=HTTP&type=generic_service"
+                         + "&txnId=5EB00000000000000000000000000002&target=shop");
+        txn = submit(txn, "period", "ChangePeriod=p7d", "event=ChangePeriod");
+        assertTrue(txn, txn.contains("<option value=\"p7d\" selected>") && txn.contains("<dt>viewByWeek</dt><dd>true</dd>")
+                        && txn.contains("ChangePeriod=p7d\"") && !txn.contains("ChangePeriod=p24h"));
+    }
+
+    @Test
     public void aWatchListItemAddedOnItsPageDrawsItsValues() throws Exception
     {
         // a page of store's loaded once in 0.6 s, watched as Mine from its watch list page: store's watch list table draws it
