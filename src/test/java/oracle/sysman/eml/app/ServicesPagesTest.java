@@ -478,6 +478,30 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aFormsApplicationsPagesAreDrawnWithTheirDatabaseTime() throws Exception
+    {
+        // store's end users measured as forms users (README's forms setup), a form of its loaded in 0.9 s, 0.2 s of it in the
+        // database: its pages drawn in the forms layout, with their database time
+        update("insert into mgmt_target_properties (target_guid, property_name, property_value) select target_guid, 'forms_eum', 'true'"
+               + " from mgmt_targets where target_name = 'store' and target_type = 'website';"
+               + " insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, elapsed_time, server_latency, database_time,"
+               + " incomplete) select target_guid, now() - interval '5 minutes', '/orders.fmx', 900, 500, 200, 0 from mgmt_targets"
+               + " where target_name = 'store_cache'");
+        try
+        {
+            String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+            String rows = page.substring(page.indexOf("<div class=\"data\" id=\"perfRows\">"));
+            assertTrue(rows, rows.contains("<th>urlDBAvgKey</th>")
+                             && rows.matches("(?s).*<tr><td>/orders.fmx</td>(?:(?!</tr>).)*<td>0.90</td><td>0.20</td><td>1</td>.*"));
+        }
+        finally
+        {
+            update("delete from mgmt_target_properties where property_name = 'forms_eum';"
+                   + " delete from mgmt_rt_metrics_raw where url_filename = '/orders.fmx'");
+        }
+    }
+
+    @Test
     public void aWatchListItemAddedOnItsPageDrawsItsValues() throws Exception
     {
         // a page of store's loaded once in 0.6 s, watched as Mine from its watch list page: store's watch list table draws it

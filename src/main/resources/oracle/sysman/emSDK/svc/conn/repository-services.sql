@@ -580,8 +580,9 @@ create or replace function emd_mntr_user.getwebapptype(p_webapp_name text, p_web
 -- The pages (byUrl, byFormUrl), visitor domains (byDom), visitors (byIp) or regions (byReg) of a web
 -- application with their hits and times in seconds (average, server, database, minimum, maximum, deviation,
 -- total), slowest first; those named like p_latency_range (the page's filter, * as %; none: all) with at least
--- p_min_count hits. Pages also with their incomplete hits. A hit's region: the region of the web application
--- its web server measures it for that holds its visitor's address or domain (none: in no region).
+-- p_min_count hits. Pages (byUrl) also with their incomplete hits; a forms application's pages (byFormUrl) with their
+-- database time instead. A hit's region: the region of the web application its web server measures it for that holds
+-- its visitor's address or domain (none: in no region).
 create or replace function emd_mntr_user.obj_name(p_obj text, h mgmt_rt_metrics_raw) returns varchar language sql stable as $$
   select case p_obj when 'byDom' then h.visitor_domain when 'byIp' then h.visitor_ip
                     when 'byReg' then (select min(g.region_name) from mgmt_target_assocs a
@@ -597,13 +598,23 @@ create or replace function emd_mntr_user.getrowsbyobjandstat(p_webapp_name text,
   language plpgsql as $$
 begin
   p_min_hits := coalesce(p_min_count, 0);
-  if p_obj in ('byUrl', 'byFormUrl') then
+  if p_obj = 'byUrl' then
     open p_rows for select coalesce(min(w.display_name), h.url_filename) as display_name, h.url_filename, min(h.url_link) as url_link,
         count(*) filter (where h.incomplete = 0) as hits, round(avg(h.elapsed_time) filter (where h.incomplete = 0) / 1000, 3) as avg_time,
         round(avg(h.server_latency) filter (where h.incomplete = 0) / 1000, 3) as avg_server_time, min(h.elapsed_time) / 1000 as min_time,
         max(h.elapsed_time) / 1000 as max_time, round(coalesce(stddev(h.elapsed_time), 0) / 1000, 3) as stddev_time, sum(h.elapsed_time) / 1000 as total_time,
         p_webapp_name::varchar as website_name, count(*) filter (where h.incomplete = 1) as incomplete_hits,
         round(avg(h.elapsed_time) filter (where h.incomplete = 1) / 1000, 3) as incomplete_time
+      from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+      left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = h.url_filename
+      where h.url_filename like coalesce(p_latency_range, '%')
+      group by h.url_filename having count(*) >= p_min_hits order by avg_time desc nulls last;
+  elsif p_obj = 'byFormUrl' then
+    open p_rows for select coalesce(min(w.display_name), h.url_filename) as display_name, h.url_filename, min(h.url_link) as url_link,
+        count(*) as hits, round(avg(h.elapsed_time) / 1000, 3) as avg_time, round(avg(h.server_latency) / 1000, 3) as avg_server_time,
+        round(avg(h.database_time) / 1000, 3) as avg_db_time, min(h.elapsed_time) / 1000 as min_time, max(h.elapsed_time) / 1000 as max_time,
+        round(coalesce(stddev(h.elapsed_time), 0) / 1000, 3) as stddev_time, sum(h.elapsed_time) / 1000 as total_time,
+        p_webapp_name::varchar as website_name
       from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
       left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = h.url_filename
       where h.url_filename like coalesce(p_latency_range, '%')
