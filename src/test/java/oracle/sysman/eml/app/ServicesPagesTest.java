@@ -337,6 +337,43 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServiceWhoseAnalysisIsAutomaticGoingDownGetsItsAnalysisFromTheServersRcaQueue() throws Exception
+    {
+        // store (down, its analysis automatic) up and down again by its Response/Status severity: the server runs the analysis
+        // queued on its RCA queue by itself, drawn on rca/rcaDetails and listed on rca/rcaHistory, and the severity's
+        // notification status says it is done (3 causes found, 4 none)
+        String status = "select mgmt_violation.log_threshold_violation('website', 'store', 'Response', 'Status', ' ', null, %d, null, "
+                        + "'%d', '%s', null, null, null, null, null, null, null, null, null, null, 1)::text";
+        String current = " from mgmt_current_severity where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030') and metric_name = 'Response'";
+        try
+        {
+            query(String.format(status, 15, 1, "store is up"));
+            query(String.format(status, 25, 0, "store is down again"));
+            String severity = query("select rawtohex(severity_guid)" + current);
+            String details = once("/console/rca/rcaDetails?target=store&type=website&event=Refresh&severityGuid=" + severity,
+                                  "(?s)(?=.*<dt>alertMessage</dt><dd>store is down again</dd>)(?=.*<dt>totalUpdate</dt><dd>1</dd>)");
+            assertTrue(details, !details.contains("No analysis details found."));
+            String history = get("/console/rca/rcaHistory?target=store&type=website&severityGuid=" + severity);
+            assertTrue(history, history.contains("updateId=0&amp;type=website&amp;severityGuid=" + severity));
+            assertTrue(query("select notification_status from mgmt_violations where violation_guid = hextoraw('" + severity + "')")
+                       .matches("[34]"));
+        }
+        finally
+        {
+            // store's outage as the sample rows hold it again
+            update("delete from mgmt_current_violation where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030')"
+                   + " and policy_guid = mgmt_metric.generate_metric_guid('website', 'Response', 'Status');"
+                   + " delete from mgmt_current_severity where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030') and metric_name = 'Response';"
+                   + " insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
+                   + " violation_level, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
+                   + " violation_level, message from mgmt_violations where violation_guid = hextoraw('5EF00000000000000000000000000001');"
+                   + " insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, message,"
+                   + " severity_guid, collection_timestamp) select target_guid, 'Response', severity_code, metric_guid, key_value, message,"
+                   + " severity_guid, collection_timestamp from mgmt_severity where severity_guid = hextoraw('5EF00000000000000000000000000001')");
+        }
+    }
+
+    @Test
     public void aWebApplicationsHostsShowTheirAvailabilityOverTheLastDay() throws Exception
     {
         // dbhost1 was down one hour of the twenty its agent reported (a little more up as the class's tests take minutes)

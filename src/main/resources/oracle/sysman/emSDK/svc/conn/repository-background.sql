@@ -46,7 +46,7 @@ create or replace function mgmt_log.log_performance(p_job text, p_duration numer
 -- transaction commits; one enqueued for later (enq_time to come) waits till then. QUEUE_READY waits
 -- until one of the given queues holds a message. Messages go in the order enqueued (enq_time, to the microsecond).
 create table if not exists mgmt_notify_queues (qname varchar(30) primary key);
-insert into mgmt_notify_queues values ('EMAIL1'), ('OSCMD1'), ('SNMP1'), ('PLSQL1'), ('JAVA1') on conflict do nothing;
+insert into mgmt_notify_queues values ('EMAIL1'), ('OSCMD1'), ('SNMP1'), ('PLSQL1'), ('JAVA1'), ('RCA1') on conflict do nothing;
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'mgmt_notify_notification') then
     create type mgmt_notify_notification as (notification_type int, is_ping int, source_type int, source_guid bytea,
@@ -107,7 +107,8 @@ alter table mgmt_notify_format_handlers add column if not exists class_name varc
 insert into mgmt_notify_format_handlers values
   (1, 'oracle.sysman.emdrep.notification.FormatViolation'), (2, 'oracle.sysman.emdrep.notification.FormatViolation'),
   (3, 'oracle.sysman.emdrep.notification.FormatJob'), (4, 'oracle.sysman.emdrep.notification.FormatViolation'),
-  (5, 'oracle.sysman.emdrep.notification.FormatViolation') on conflict do nothing;
+  (5, 'oracle.sysman.emdrep.notification.FormatViolation'), (9, 'oracle.sysman.emdrep.notification.FormatViolation')
+  on conflict do nothing;
 
 -- MGMT_RCA: root cause analyses under way (recovered on a restart).
 create table if not exists mgmt_rca_recovery (source_guid bytea, start_time timestamp, recovery_type int);
@@ -741,30 +742,56 @@ create or replace function emd_notification.on_duty(p_owner text, p_device text,
        and substr(d.schedule, floor(extract(epoch from l.t - date_trunc('week', s.start_date)) / 3600)::int
                               % (s.num_weeks * 168) + 1, 1) = 'Y'
        and not coalesce(date_trunc('day', l.t) between date_trunc('day', s.disable_start) and date_trunc('day', s.disable_end), false)) $$;
-create or replace function emd_notification.queue_metric_notifications() returns trigger language plpgsql as $$
-begin
+-- A violation's notifications (source type 1, the alert; 9, the alert with its root cause analysis) to the devices of the
+-- rules that cover it.
+create or replace function emd_notification.queue_violation(v mgmt_violations, p_source_type int) returns void language sql as $$
   insert into mgmt_notify_qtable (q_name, user_data)
     select distinct emd_notification.queue_name(d.type),
-           row(1, 0, 1, new.violation_guid, case when d.type in (1, 5) then coalesce(d.email_address, d.device_name)
+           row(1, 0, p_source_type, v.violation_guid, case when d.type in (1, 5) then coalesce(d.email_address, d.device_name)
                else d.device_name end, d.profile_name, d.type, r.rule_name, r.owner,
                emd_notification.queue_name(d.type), 0)::mgmt_notify_notification
       from mgmt_targets t
-      join mgmt_metrics m on m.metric_guid = new.policy_guid and m.target_type = t.target_type
+      join mgmt_metrics m on m.metric_guid = v.policy_guid and m.target_type = t.target_type
       join mgmt_notify_rules r on r.target_type is null or r.target_type = t.target_type
       join mgmt_notify_rule_metrics rm on rm.rule_name = r.rule_name and rm.owner = r.owner
        and rm.metric_name = m.metric_name and rm.metric_column = m.metric_column
-       and (rm.key_value in (' ', '%') or rm.key_value = new.key_value)
-       and (new.violation_level = 25 and rm.want_critical_alerts = 1 or new.violation_level = 20 and rm.want_warnings = 1
-            or new.violation_level = 15 and rm.want_clears = 1)
+       and (rm.key_value in (' ', '%') or rm.key_value = v.key_value)
+       and (v.violation_level = 25 and rm.want_critical_alerts = 1 or v.violation_level = 20 and rm.want_warnings = 1
+            or v.violation_level = 15 and rm.want_clears = 1)
       join mgmt_notify_notifyees n on n.rule_name = r.rule_name and n.owner = r.owner
       join mgmt_notify_devices d on d.profile_name = n.profile_name
        and (n.device_name is null and d.type in (1, 5) or d.device_name = n.device_name)
-     where t.target_guid = new.target_guid
+     where t.target_guid = v.target_guid
        and (not exists (select 1 from mgmt_notify_rule_targets rt where rt.rule_name = r.rule_name and rt.owner = r.owner)
             or exists (select 1 from mgmt_notify_rule_targets rt where rt.rule_name = r.rule_name and rt.owner = r.owner
                          and rt.target_name in ('%', t.target_name) and rt.target_type = t.target_type))
-       and (d.type not in (1, 5) or emd_notification.on_duty(d.profile_name, d.device_name, new.collection_timestamp, t.timezone_region))
-       and emd_notification.queue_name(d.type) is not null;
+       and (d.type not in (1, 5) or emd_notification.on_duty(d.profile_name, d.device_name, v.collection_timestamp, t.timezone_region))
+       and emd_notification.queue_name(d.type) is not null $$;
+-- Root cause analysis tasks on the RCA queue: a service's (its GUID as the rule owner) for a severity (source type 6, 7 a
+-- retry) or an event (8), run as the mode says (RCA_NORMAL, RCA_IMMEDIATE, RCA_CLEAR_CACHE); an update (a retry of the
+-- severity's analysis) after a delay in seconds, so that a cause that changes makes a new run.
+create or replace function emd_notification.queue_rca_task(p_target bytea, p_source bytea, p_source_type int, p_mode text,
+  p_delay int default 0) returns void language sql as $$
+  insert into mgmt_notify_qtable (q_name, enq_time, user_data)
+    values ('RCA1', clock_timestamp() + make_interval(secs => greatest(coalesce(p_delay, 0), 0)),
+            row(1, 0, p_source_type, p_source, 'RCA1', null, 0, p_mode, rawtohex(p_target), 'RCA1', 0)::mgmt_notify_notification) $$;
+create or replace function emd_notification.queue_rca_update(p_target bytea, p_violation bytea, p_event bytea, p_delay int)
+  returns void language sql as $$ select emd_notification.queue_rca_task(p_target, p_violation, 7, 'RCA_NORMAL', p_delay) $$;
+-- A severity's analysis done: its notification status (3 causes found, 4 none) and its notifications with the analysis.
+create or replace function emd_notification.update_and_enqueue_rca_sev(violation_guid_in bytea, notif_status_in int)
+  returns void language sql as $$
+  update mgmt_violations set notification_status = notif_status_in where violation_guid = violation_guid_in;
+  select emd_notification.queue_violation(v, 9) from mgmt_violations v where v.violation_guid = violation_guid_in $$;
+create or replace function emd_notification.queue_metric_notifications() returns trigger language plpgsql as $$
+begin
+  perform emd_notification.queue_violation(new, 1);
+  -- a service's availability alert (Response/Status) where its root cause analysis is automatic: the analysis queued
+  if new.violation_level <> 15 and exists (select 1 from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type
+       and m.metric_guid = new.policy_guid and m.metric_name = 'Response' and m.metric_column = 'Status'
+      where t.target_guid = new.target_guid and mgmt_service.implements_service_interface(t.target_type) = 1)
+     and coalesce((select interactive_rca from mgmt_rca_target_props where target_guid = new.target_guid), 0) = 0 then
+    perform emd_notification.queue_rca_task(new.target_guid, new.violation_guid, 6, 'RCA_NORMAL');
+  end if;
   -- an alert (not a clear) mailed for a rule that repeats its notifications, while repeats are on: mailed again as a
   -- repeat (4, its count) every REPEAT_FREQUENCY minutes, REPEAT_COUNT times, until the alert ends
   insert into mgmt_notify_qtable (q_name, enq_time, user_data)

@@ -1227,6 +1227,31 @@ create or replace function mgmt_rca.causes(p_event bytea, p_update int, p_root_o
                          and m.metric_name = v.metric_name) m on true
    where x.event_guid = p_event and x.update_id = p_update and (coalesce(p_root_only, 0) = 0 or x.is_root_cause = 1)
    order by e.collection_time $$;
+-- the root causes the latest run of a severity's analysis found, for its notification, with the service's time zone and
+-- the severity's time
+create or replace function mgmt_rca.get_rca_notif_content(p_severity bytea, out p_causes refcursor, out p_timezone varchar,
+  out p_timestamp timestamp) language plpgsql as $$
+declare
+  sm mgmt_rca_summary := (select s from mgmt_rca_summary s where s.severity_guid = p_severity limit 1);
+begin
+  select t.timezone_region, v.collection_timestamp into p_timezone, p_timestamp from mgmt_violations v
+    join mgmt_targets t on t.target_guid = v.target_guid where v.violation_guid = p_severity;
+  open p_causes for select * from mgmt_rca.causes(sm.event_guid, sm.last_update_id, 1);
+end $$;
+-- the tasks waiting on an RCA queue: each message's id, its notification, its service's name and type, the seconds it
+-- still waits (its time to run: now plus that), and its state (1 waiting, 0 ready)
+do $$ begin
+  if to_regtype('notif_queue_msg') is null then
+    create type notif_queue_msg as (msgid varchar(64), notification mgmt_notify_notification, target_name varchar(256),
+      target_type varchar(64), delay numeric, enq_timestamp timestamp, state numeric);
+  end if;
+end $$;
+create or replace function mgmt_rca.peek_message(p_queue text, out p_messages notif_queue_msg[]) language sql stable as $$
+  select coalesce(array_agg((rawtohex(q.msgid), q.user_data, t.target_name, t.target_type,
+                             greatest(ceil(extract(epoch from q.enq_time - clock_timestamp())), 0), clock_timestamp()::timestamp,
+                             (q.enq_time > clock_timestamp())::int)::notif_queue_msg order by q.enq_time), '{}')
+    from mgmt_notify_qtable q left join mgmt_targets t on rawtohex(t.target_guid) = (q.user_data).rule_owner
+   where q.q_name = p_queue $$;
 -- the analysis of a service's outage (by the outage's severity)
 create or replace function mgmt_rca.summary(p_service_guid text, p_severity_guid text) returns mgmt_rca_summary language sql stable as $$
   select * from mgmt_rca_summary where target_guid = hextoraw(p_service_guid) and severity_guid = hextoraw(p_severity_guid) limit 1 $$;
