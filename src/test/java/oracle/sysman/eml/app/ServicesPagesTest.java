@@ -337,6 +337,43 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServiceWhoseAnalysisIsAutomaticGoingDownGetsItsAnalysisFromTheServersRcaQueue() throws Exception
+    {
+        // store (down, its analysis automatic) up and down again by its Response/Status severity: the server runs the analysis
+        // queued on its RCA queue by itself, drawn on rca/rcaDetails and listed on rca/rcaHistory, and the severity's
+        // notification status says it is done (3 causes found, 4 none)
+        String status = "select mgmt_violation.log_threshold_violation('website', 'store', 'Response', 'Status', ' ', null, %d, null, "
+                        + "'%d', '%s', null, null, null, null, null, null, null, null, null, null, 1)::text";
+        String current = " from mgmt_current_severity where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030') and metric_name = 'Response'";
+        try
+        {
+            query(String.format(status, 15, 1, "store is up"));
+            query(String.format(status, 25, 0, "store is down again"));
+            String severity = query("select rawtohex(severity_guid)" + current);
+            String details = once("/console/rca/rcaDetails?target=store&type=website&event=Refresh&severityGuid=" + severity,
+                                  "(?s)(?=.*<dt>alertMessage</dt><dd>store is down again</dd>)(?=.*<dt>totalUpdate</dt><dd>1</dd>)");
+            assertTrue(details, !details.contains("No analysis details found."));
+            String history = get("/console/rca/rcaHistory?target=store&type=website&severityGuid=" + severity);
+            assertTrue(history, history.contains("updateId=0&amp;type=website&amp;severityGuid=" + severity));
+            assertTrue(query("select notification_status from mgmt_violations where violation_guid = hextoraw('" + severity + "')")
+                       .matches("[34]"));
+        }
+        finally
+        {
+            // store's outage as the sample rows hold it again
+            update("delete from mgmt_current_violation where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030')"
+                   + " and policy_guid = mgmt_metric.generate_metric_guid('website', 'Response', 'Status');"
+                   + " delete from mgmt_current_severity where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030') and metric_name = 'Response';"
+                   + " insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
+                   + " violation_level, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
+                   + " violation_level, message from mgmt_violations where violation_guid = hextoraw('5EF00000000000000000000000000001');"
+                   + " insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, message,"
+                   + " severity_guid, collection_timestamp) select target_guid, 'Response', severity_code, metric_guid, key_value, message,"
+                   + " severity_guid, collection_timestamp from mgmt_severity where severity_guid = hextoraw('5EF00000000000000000000000000001')");
+        }
+    }
+
+    @Test
     public void aWebApplicationsHostsShowTheirAvailabilityOverTheLastDay() throws Exception
     {
         // dbhost1 was down one hour of the twenty its agent reported (a little more up as the class's tests take minutes)
@@ -430,6 +467,173 @@ public class ServicesPagesTest
         String load = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl$statType=showLoad");
         String rows = load.substring(load.indexOf("id=\"loadRows\""), load.indexOf("id=\"rows\""));
         assertTrue(rows, rows.contains("http://store.example.com/checkout"));
+    }
+
+    @Test
+    public void aWebApplicationsPagePerformanceTabDrawsItsWatchedPages() throws Exception
+    {
+        // /checkout watched as Checkout from store's Page Performance tab's watch list link: the tab draws it with its figures
+        String tab = "/console/webapp/webappURLPerf?target=store&type=website";
+        String list = get(tab).replaceAll("(?s).*<dt>editWatchlistLink</dt><dd><a href=\"/em([^\"]+)\".*", "$1");
+        submit(submit(get(list), null, "event=showAddPage"), null, "WLIName=Checkout", "WLIUrl=/checkout", "event=addModifyWatchListItem");
+        try
+        {
+            String page = get(tab);
+            String watched = page.substring(page.indexOf("<dt>watchListUrlTable</dt>"));
+            assertTrue(page, !page.contains("Error loading") && watched.contains("<dt>url</dt><dd>Checkout</dd>")
+                             && watched.contains("<dt>analyzeCompKey</dt><dd>/checkout</dd>"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_urls where url_filename = '/checkout'");
+        }
+    }
+
+    @Test
+    public void theWebApplicationsAndTestsPerformancePagesPeriodIsChosenAsDrawn() throws Exception
+    {
+        // store's Page and Request Performance tabs and shop's login test's performance page with the last 7 days chosen in their
+        // period lists: the page of store's visited 3 days ago among its pages, the test's steps linked over that period
+        update("insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, elapsed_time, server_latency, incomplete)"
+               + " select target_guid, now() - interval '3 days', '/lastweek', 700, 300, 0 from mgmt_targets where target_name = 'store_cache'");
+        try
+        {
+            String page = submit(get("/console/webapp/webappURLPerf?target=store&type=website"), "page", "timeByPost=byWeek");
+            assertTrue(page, page.contains("<option value=\"byWeek\" selected>") && page.contains("<dt>analyzeCompKey</dt><dd>/lastweek</dd>"));
+            page = submit(get("/console/webapp/webappServerSidePerf?target=store&type=website"), "page", "timeByPost=byMonth");
+            assertTrue(page, page.contains("<option value=\"byMonth\" selected>") && page.contains("<dt>selectedContext</dt><dd>byMonth</dd>"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_metrics_raw where url_filename = '/lastweek'");
+        }
+        String txn = get("/console/monitoring/website/txn/txnPerfPage?txnName=login&txnType=HTTP&type=generic_service"
+                         + "&txnId=5EB00000000000000000000000000002&target=shop");
+        txn = submit(txn, "period", "ChangePeriod=p7d", "event=ChangePeriod");
+        assertTrue(txn, txn.contains("<option value=\"p7d\" selected>") && txn.contains("<dt>viewByWeek</dt><dd>true</dd>")
+                        && txn.contains("ChangePeriod=p7d\"") && !txn.contains("ChangePeriod=p24h"));
+    }
+
+    @Test
+    public void aFormsApplicationsPagesAreDrawnWithTheirDatabaseTime() throws Exception
+    {
+        // store's end users measured as forms users (README's forms setup), a form of its loaded in 0.9 s, 0.2 s of it in the
+        // database: its pages drawn in the forms layout, with their database time
+        update("insert into mgmt_target_properties (target_guid, property_name, property_value) select target_guid, 'forms_eum', 'true'"
+               + " from mgmt_targets where target_name = 'store' and target_type = 'website';"
+               + " insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, elapsed_time, server_latency, database_time,"
+               + " incomplete) select target_guid, now() - interval '5 minutes', '/orders.fmx', 900, 500, 200, 0 from mgmt_targets"
+               + " where target_name = 'store_cache'");
+        try
+        {
+            String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+            String rows = page.substring(page.indexOf("<div class=\"data\" id=\"perfRows\">"));
+            assertTrue(rows, rows.contains("<th>urlDBAvgKey</th>")
+                             && rows.matches("(?s).*<tr><td>/orders.fmx</td>(?:(?!</tr>).)*<td>0.90</td><td>0.20</td><td>1</td>.*"));
+        }
+        finally
+        {
+            update("delete from mgmt_target_properties where property_name = 'forms_eum';"
+                   + " delete from mgmt_rt_metrics_raw where url_filename = '/orders.fmx'");
+        }
+    }
+
+    @Test
+    public void aWatchListItemAddedOnItsPageDrawsItsValues() throws Exception
+    {
+        // a page of store's loaded once in 0.6 s, watched as Mine from its watch list page: store's watch list table draws it
+        update("insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, elapsed_time, server_latency, incomplete)"
+               + " select target_guid, now() - interval '5 minutes', '/mine', 600, 200, 0 from mgmt_targets where target_name = 'store_cache'");
+        String list = "/console/monitoring/watchlistmain$target=store$type=website";
+        submit(submit(get(list), null, "event=showAddPage"), null, "WLIName=Mine", "WLIUrl=/mine", "event=addModifyWatchListItem");
+        try
+        {
+            String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+            String watched = page.substring(page.indexOf("id=\"favoriteUrlRows\""), page.indexOf("id=\"perfRows\""));
+            assertTrue(watched, watched.matches("(?s).*<tr><td>Mine</td>(?:(?!</tr>).)*<td>0.60</td>(?:(?!</tr>).)*<td>1</td>.*"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_urls where url_filename = '/mine'; delete from mgmt_rt_metrics_raw where url_filename = '/mine'");
+        }
+    }
+
+    @Test
+    public void aWebApplicationsPagesOverTheLast31DaysAreThoseOfItsLast31Days() throws Exception
+    {
+        // a page of store's last visited 20 days ago: among its pages of the last 31 days chosen as drawn, not of the last 7
+        update("insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, elapsed_time, server_latency, incomplete)"
+               + " select target_guid, now() - interval '20 days', '/lastmonth', 900, 300, 0 from mgmt_targets where target_name = 'store_cache'");
+        try
+        {
+            String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+            String month = submit(page, null, "refOptionChoice=byMonth", "event=refreshToOption");
+            String week = submit(month, null, "refOptionChoice=byWeek", "event=refreshToOption");
+            assertTrue(month, month.substring(month.indexOf("id=\"perfRows\"")).contains("<td>/lastmonth</td>"));
+            assertTrue(week, !week.contains("<td>/lastmonth</td>") && week.contains("<td>/checkout</td>"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_metrics_raw where url_filename = '/lastmonth'");
+        }
+    }
+
+    @Test
+    public void aWebApplicationsPageTimesAreDrawnInTheUnitsTheirColumnsName() throws Exception
+    {
+        // a page of store's loaded in 0.4 s and 0.8 s: 0.60 s on average, 0:01.20 across its samples
+        update("insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, elapsed_time, server_latency, incomplete)"
+               + " select target_guid, now() - make_interval(mins => t / 100), '/units', t, t / 2, 0 from mgmt_targets,"
+               + " (values (400), (800)) v(t) where target_name = 'store_cache'");
+        try
+        {
+            String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+            Matcher row = Pattern.compile("<tr><td>/units</td>(?:(?!</tr>).)*</tr>").matcher(page);
+            assertTrue(page, row.find());
+            assertTrue(row.group(), page.contains("<td>Average Response Time (sec)</td>") && row.group().contains("<td>0.60</td>")
+                                    && row.group().contains("<td>0:01.20</td>"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_metrics_raw where url_filename = '/units'");
+        }
+    }
+
+    @Test
+    public void aSingleWebApplicationsPagesOverThePeriodChosenOnItsPageAreDrawn() throws Exception
+    {
+        // a page of store's visited 3 days ago: listed once the last 7 days are chosen on store's own page as drawn
+        update("insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, elapsed_time, server_latency, incomplete)"
+               + " select target_guid, now() - interval '3 days', '/lastweek', 700, 300, 0 from mgmt_targets where target_name = 'store_cache'");
+        try
+        {
+            String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+            page = submit(page, null, "timeChoice=byWeek", "event=changeStandaloneChoiceType");
+            String rows = page.substring(page.indexOf("<div class=\"data\" id=\"perfRows\">"));
+            assertTrue(page, rows.contains("<tr><td>/lastweek</td>") && rows.contains("<tr><td>/checkout</td>"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_metrics_raw where url_filename = '/lastweek'");
+        }
+    }
+
+    @Test
+    public void aWebApplicationsVisitsByRegionAreThoseOfTheRegionsDefinedOnItsRegionsPage() throws Exception
+    {
+        // a region of store's visitors' subnet made as drawn: store's 15 visits of the last day are its
+        String page = submit(get("/console/monitoring/regionmain$target=store$type=website"), null, "event=showAddPage");
+        submit(page, null, "RegionName=Lab", "SubnetTable:SubnetIp:0=192.0.2.0", "SubnetTable:SubnetPrefix:0=24", "event=saveRegionAndReturn");
+        try
+        {
+            page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byReg");
+            String rows = page.substring(page.indexOf("<div class=\"data\" id=\"perfRows\">"));
+            assertTrue(rows, rows.matches("(?s).*<tr><td>Lab</td>(?:(?!</tr>).)*<td>15</td>.*") && !rows.contains("<td>visitor0</td>"));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_regions where region_name = 'Lab'");
+        }
     }
 
     @Test

@@ -551,6 +551,11 @@ create table if not exists mgmt_rt_url_1day (target_guid bytea, url_filename var
 create table if not exists mgmt_rt_urls (url_guid bytea default uuid_send(gen_random_uuid()), target_guid bytea,
   display_name varchar(256), url_filename varchar(1024), description varchar(1024));
 create unique index if not exists mgmt_rt_urls_uk on mgmt_rt_urls (target_guid, url_filename);
+-- A web application's regions, each of its members (a subnet's range of addresses, or a domain: min_ip -1).
+create table if not exists mgmt_rt_regions (region_guid bytea default uuid_send(gen_random_uuid()), target_guid bytea,
+  region_name varchar(256), description varchar(1024));
+create table if not exists mgmt_rt_region_entries (id bigserial, min_ip bigint, max_ip bigint, domain varchar(256));
+create table if not exists mgmt_rt_region_mapping (id bigint, region_guid bytea);
 
 create schema if not exists emd_mntr_user;
 -- The hits of a web application's web servers in a time context (p1h, p24h, p7d, p31d, or byDay, byWeek,
@@ -560,76 +565,99 @@ create or replace function emd_mntr_user.hits(p_webapp_name text, p_webapp_type 
   select r.* from mgmt_rt_metrics_raw r
    where r.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') from mgmt_targets t
                             where t.target_name = p_webapp_name and t.target_type = p_webapp_type)
-     and r.collection_timestamp > now() - case when p_context like '%h' then make_interval(hours => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 24))
-                                              when p_context = 'byWeek' then interval '7 days' when p_context = 'byMonth' then interval '31 days'
+     and r.collection_timestamp > now() - case when p_context = 'byWeek' then interval '7 days' when p_context = 'byMonth' then interval '31 days'
+                                              when p_context like '%h' then make_interval(hours => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 24))
                                               else make_interval(days => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 1)) end $$;
+-- The pages on a web application's watch list (kept under its own id).
+create or replace function emd_mntr_user.watched(p_webapp_name text, p_webapp_type text) returns setof mgmt_rt_urls
+  language sql stable as $$
+  select w.* from mgmt_rt_urls w join mgmt_targets t on t.target_guid = w.target_guid
+   where t.target_name = p_webapp_name and t.target_type = p_webapp_type $$;
 create or replace function emd_mntr_user.getwebapptype(p_webapp_name text, p_webapp_type text, out p_app_type varchar)
   language sql stable as $$
   select min(c.target_type) from mgmt_targets t join gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') g on true
     join mgmt_targets c on c.target_guid = g where t.target_name = p_webapp_name and t.target_type = p_webapp_type $$;
 -- The pages (byUrl, byFormUrl), visitor domains (byDom), visitors (byIp) or regions (byReg) of a web
--- application with their hits and times (average, server, database, minimum, maximum, deviation,
+-- application with their hits and times in seconds (average, server, database, minimum, maximum, deviation,
 -- total), slowest first; those named like p_latency_range (the page's filter, * as %; none: all) with at least
--- p_min_count hits. Pages also with their incomplete hits.
-create or replace function emd_mntr_user.obj_name(p_obj text, h mgmt_rt_metrics_raw) returns varchar language sql immutable as $$
-  select case p_obj when 'byDom' then h.visitor_domain when 'byIp' then h.visitor_ip when 'byReg' then h.visitor_node
+-- p_min_count hits. Pages (byUrl) also with their incomplete hits; a forms application's pages (byFormUrl) with their
+-- database time instead. A hit's region: the region of the web application its web server measures it for that holds
+-- its visitor's address or domain (none: in no region).
+create or replace function emd_mntr_user.obj_name(p_obj text, h mgmt_rt_metrics_raw) returns varchar language sql stable as $$
+  select case p_obj when 'byDom' then h.visitor_domain when 'byIp' then h.visitor_ip
+                    when 'byReg' then (select min(g.region_name) from mgmt_target_assocs a
+                                         join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'supports_eum_on'
+                                         join mgmt_rt_regions g on g.target_guid = a.source_target_guid
+                                         join mgmt_rt_region_mapping m on m.region_guid = g.region_guid join mgmt_rt_region_entries e on e.id = m.id
+                                        where a.assoc_target_guid = h.target_guid
+                                          and case when e.min_ip = -1 then e.domain = h.visitor_domain
+                                                   else h.visitor_ip::inet - '0.0.0.0'::inet between e.min_ip and e.max_ip end)
                     else h.url_filename end $$;
 create or replace function emd_mntr_user.getrowsbyobjandstat(p_webapp_name text, p_webapp_type text, p_context text,
   p_stat text, p_obj text, p_freq text, p_latency_range text, p_min_count int, out p_min_hits int, out p_rows refcursor)
   language plpgsql as $$
 begin
   p_min_hits := coalesce(p_min_count, 0);
-  if p_obj in ('byUrl', 'byFormUrl') then
+  if p_obj = 'byUrl' then
     open p_rows for select coalesce(min(w.display_name), h.url_filename) as display_name, h.url_filename, min(h.url_link) as url_link,
-        count(*) filter (where h.incomplete = 0) as hits, round(avg(h.elapsed_time) filter (where h.incomplete = 0), 1) as avg_time,
-        round(avg(h.server_latency) filter (where h.incomplete = 0), 1) as avg_server_time, min(h.elapsed_time) as min_time,
-        max(h.elapsed_time) as max_time, round(coalesce(stddev(h.elapsed_time), 0), 1) as stddev_time, sum(h.elapsed_time) as total_time,
+        count(*) filter (where h.incomplete = 0) as hits, round(avg(h.elapsed_time) filter (where h.incomplete = 0) / 1000, 3) as avg_time,
+        round(avg(h.server_latency) filter (where h.incomplete = 0) / 1000, 3) as avg_server_time, min(h.elapsed_time) / 1000 as min_time,
+        max(h.elapsed_time) / 1000 as max_time, round(coalesce(stddev(h.elapsed_time), 0) / 1000, 3) as stddev_time, sum(h.elapsed_time) / 1000 as total_time,
         p_webapp_name::varchar as website_name, count(*) filter (where h.incomplete = 1) as incomplete_hits,
-        round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1) as incomplete_time
+        round(avg(h.elapsed_time) filter (where h.incomplete = 1) / 1000, 3) as incomplete_time
       from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
-      left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
+      left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = h.url_filename
+      where h.url_filename like coalesce(p_latency_range, '%')
+      group by h.url_filename having count(*) >= p_min_hits order by avg_time desc nulls last;
+  elsif p_obj = 'byFormUrl' then
+    open p_rows for select coalesce(min(w.display_name), h.url_filename) as display_name, h.url_filename, min(h.url_link) as url_link,
+        count(*) as hits, round(avg(h.elapsed_time) / 1000, 3) as avg_time, round(avg(h.server_latency) / 1000, 3) as avg_server_time,
+        round(avg(h.database_time) / 1000, 3) as avg_db_time, min(h.elapsed_time) / 1000 as min_time, max(h.elapsed_time) / 1000 as max_time,
+        round(coalesce(stddev(h.elapsed_time), 0) / 1000, 3) as stddev_time, sum(h.elapsed_time) / 1000 as total_time,
+        p_webapp_name::varchar as website_name
+      from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+      left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = h.url_filename
       where h.url_filename like coalesce(p_latency_range, '%')
       group by h.url_filename having count(*) >= p_min_hits order by avg_time desc nulls last;
   else
-    open p_rows for select emd_mntr_user.obj_name(p_obj, h) as name, count(*) as hits, round(avg(h.elapsed_time), 1) as avg_time,
-        round(avg(h.server_latency), 1) as avg_server_time, round(avg(h.database_time), 1) as avg_db_time, min(h.elapsed_time) as min_time,
-        max(h.elapsed_time) as max_time, round(coalesce(stddev(h.elapsed_time), 0), 1) as stddev_time, sum(h.elapsed_time) as total_time,
+    open p_rows for select emd_mntr_user.obj_name(p_obj, h) as name, count(*) as hits, round(avg(h.elapsed_time) / 1000, 3) as avg_time,
+        round(avg(h.server_latency) / 1000, 3) as avg_server_time, round(avg(h.database_time) / 1000, 3) as avg_db_time, min(h.elapsed_time) / 1000 as min_time,
+        max(h.elapsed_time) / 1000 as max_time, round(coalesce(stddev(h.elapsed_time), 0) / 1000, 3) as stddev_time, sum(h.elapsed_time) / 1000 as total_time,
         p_webapp_name::varchar as website_name
       from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
       where emd_mntr_user.obj_name(p_obj, h) like coalesce(p_latency_range, '%') group by 1 having count(*) >= p_min_hits order by 3 desc;
   end if;
 end $$;
--- The watched pages of a web application with their times and hits over the period (p24h, ...); 1
--- when it has any.
+-- The watched pages of a web application with their times (in seconds) and hits over the period (p24h, ...), as
+-- text (as the pages read them; none: 0); 1 when it has any.
 do $$ begin
   if not exists (select 1 from pg_type where typname = 'mgmt_mntr_user_stats_obj') then
-    create type mgmt_mntr_user_stats_obj as (query varchar(1024), display_name varchar(256), avg_time numeric, server_time numeric,
-      db_time numeric, hits numeric, min_time numeric, max_time numeric, stddev_time numeric, total_time numeric,
-      website_name varchar(256), last_hit timestamp, full_url varchar(1024), url_guid varchar(64), incomplete_hits numeric,
-      incomplete_time numeric);
+    create type mgmt_mntr_user_stats_obj as (query varchar(1024), display_name varchar(256), avg_time varchar(64), server_time varchar(64),
+      db_time varchar(64), hits varchar(64), min_time varchar(64), max_time varchar(64), stddev_time varchar(64), total_time varchar(64),
+      website_name varchar(256), last_hit timestamp, full_url varchar(1024), url_guid varchar(64), incomplete_hits varchar(64),
+      incomplete_time varchar(64));
   end if;
 end $$;
 create or replace function emd_mntr_user.stats(p_webapp_name text, p_webapp_type text, p_context text, p_obj text, p_query text)
   returns mgmt_mntr_user_stats_obj language sql stable as $$
-  select (p_query, coalesce(min(w.display_name), p_query), round(avg(h.elapsed_time) filter (where h.incomplete = 0), 1),
-          round(avg(h.server_latency), 1), round(avg(h.database_time), 1), count(*) filter (where h.incomplete = 0),
-          min(h.elapsed_time), max(h.elapsed_time), round(coalesce(stddev(h.elapsed_time), 0), 1), sum(h.elapsed_time), p_webapp_name,
+  select (p_query, coalesce(min(w.display_name), p_query), coalesce(round(avg(h.elapsed_time) filter (where h.incomplete = 0) / 1000, 3), 0),
+          coalesce(round(avg(h.server_latency) / 1000, 3), 0), coalesce(round(avg(h.database_time) / 1000, 3), 0), count(*) filter (where h.incomplete = 0),
+          min(h.elapsed_time) / 1000, max(h.elapsed_time) / 1000, round(coalesce(stddev(h.elapsed_time), 0) / 1000, 3), sum(h.elapsed_time) / 1000, p_webapp_name,
           max(h.collection_timestamp), min(h.url_link), rawtohex((array_agg(w.url_guid))[1]), count(*) filter (where h.incomplete = 1),
-          round(avg(h.elapsed_time) filter (where h.incomplete = 1), 1))::mgmt_mntr_user_stats_obj
-    from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
-    left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
-   where emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query $$;
+          coalesce(round(avg(h.elapsed_time) filter (where h.incomplete = 1) / 1000, 3), 0))::mgmt_mntr_user_stats_obj
+    from (select 1) q left join emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
+      on emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query
+    left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = p_query $$;
 create or replace function emd_mntr_user.getwatchliststats(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
   out p_show int, out p_stats mgmt_mntr_user_stats_obj[]) language sql stable as $$
   select case when count(*) > 0 then 1 else 0 end,
          coalesce(array_agg(emd_mntr_user.stats(p_webapp_name, p_webapp_type, p_context, 'byUrl', w.url_filename)), '{}')
-    from mgmt_targets t join gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') g on true
-    join mgmt_rt_urls w on w.target_guid = g where t.target_name = p_webapp_name and t.target_type = p_webapp_type $$;
+    from emd_mntr_user.watched(p_webapp_name, p_webapp_type) w $$;
 create or replace function emd_mntr_user.getstatsobj(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
   p_obj text, p_query text, out p_stats mgmt_mntr_user_stats_obj) language sql stable as $$
   select emd_mntr_user.stats(p_webapp_name, p_webapp_type, p_context, p_obj, p_query) $$;
 -- A page's (or visitor's, domain's) response times by hour, the distribution of its response times
--- (in steps of a second), its hits one by one; the thresholds of the web application's page
+-- (in steps of a second), its hits one by one (their times in seconds); the thresholds of the web application's page
 -- response time with its hourly averages.
 create or replace function emd_mntr_user.getresponsetimeseries(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
   p_obj text, p_query text, out p_series refcursor) language plpgsql as $$
@@ -650,11 +678,12 @@ end $$;
 create or replace function emd_mntr_user.gethitdetails(p_webapp_name text, p_webapp_type text, p_context text, p_metric text,
   p_obj text, p_sort text, p_query text, out p_hits refcursor) language plpgsql as $$
 begin
-  open p_hits for select coalesce(w.display_name, h.url_filename) as display_name, h.elapsed_time, h.server_latency, h.database_time,
+  open p_hits for select coalesce(w.display_name, h.url_filename) as display_name, h.elapsed_time / 1000 as elapsed_time,
+      h.server_latency / 1000 as server_latency, h.database_time / 1000 as database_time,
       h.collection_timestamp as submit_time, h.collection_timestamp, null::text as os_name, null::text as os_version,
       null::text as browser_name, null::text as browser_version, h.url_filename, h.url_link
     from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
-    left join mgmt_rt_urls w on w.target_guid = h.target_guid and w.url_filename = h.url_filename
+    left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = h.url_filename
     where p_query is null or emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = p_query
     order by case when p_sort = 'asc' then h.elapsed_time else -h.elapsed_time end;
 end $$;
@@ -681,12 +710,12 @@ create or replace function emd_mntr_user.getnumunprocessedhits(p_webapp_name tex
    where t.target_name = p_webapp_name and t.target_type = p_webapp_type
      and r.collection_timestamp >= coalesce((select max(d.rollup_timestamp) + interval '1 day' from mgmt_rt_url_1day d
                                               where d.target_guid = g), '-infinity') $$;
--- A web application's web servers with their times and hits, slowest first.
+-- A web application's web servers with their times (in seconds) and hits, slowest first.
 create or replace function emd_mntr_user.getoverallwebfarmperf(p_webapp_name text, p_webapp_type text, p_context text,
   p_sort_by text, out p_rows refcursor) language plpgsql as $$
 begin
-  open p_rows for select c.target_name, c.target_type, round(avg(h.elapsed_time), 1) as avg_time,
-      round(avg(h.server_latency), 1) as avg_server_time, round(avg(h.database_time), 1) as avg_db_time, count(h.*) as hits
+  open p_rows for select c.target_name, c.target_type, round(avg(h.elapsed_time) / 1000, 3) as avg_time,
+      round(avg(h.server_latency) / 1000, 3) as avg_server_time, round(avg(h.database_time) / 1000, 3) as avg_db_time, count(h.*) as hits
     from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h join mgmt_targets c on c.target_guid = h.target_guid
     group by c.target_name, c.target_type order by 3 desc;
 end $$;
@@ -1198,6 +1227,31 @@ create or replace function mgmt_rca.causes(p_event bytea, p_update int, p_root_o
                          and m.metric_name = v.metric_name) m on true
    where x.event_guid = p_event and x.update_id = p_update and (coalesce(p_root_only, 0) = 0 or x.is_root_cause = 1)
    order by e.collection_time $$;
+-- the root causes the latest run of a severity's analysis found, for its notification, with the service's time zone and
+-- the severity's time
+create or replace function mgmt_rca.get_rca_notif_content(p_severity bytea, out p_causes refcursor, out p_timezone varchar,
+  out p_timestamp timestamp) language plpgsql as $$
+declare
+  sm mgmt_rca_summary := (select s from mgmt_rca_summary s where s.severity_guid = p_severity limit 1);
+begin
+  select t.timezone_region, v.collection_timestamp into p_timezone, p_timestamp from mgmt_violations v
+    join mgmt_targets t on t.target_guid = v.target_guid where v.violation_guid = p_severity;
+  open p_causes for select * from mgmt_rca.causes(sm.event_guid, sm.last_update_id, 1);
+end $$;
+-- the tasks waiting on an RCA queue: each message's id, its notification, its service's name and type, the seconds it
+-- still waits (its time to run: now plus that), and its state (1 waiting, 0 ready)
+do $$ begin
+  if to_regtype('notif_queue_msg') is null then
+    create type notif_queue_msg as (msgid varchar(64), notification mgmt_notify_notification, target_name varchar(256),
+      target_type varchar(64), delay numeric, enq_timestamp timestamp, state numeric);
+  end if;
+end $$;
+create or replace function mgmt_rca.peek_message(p_queue text, out p_messages notif_queue_msg[]) language sql stable as $$
+  select coalesce(array_agg((rawtohex(q.msgid), q.user_data, t.target_name, t.target_type,
+                             greatest(ceil(extract(epoch from q.enq_time - clock_timestamp())), 0), clock_timestamp()::timestamp,
+                             (q.enq_time > clock_timestamp())::int)::notif_queue_msg order by q.enq_time), '{}')
+    from mgmt_notify_qtable q left join mgmt_targets t on rawtohex(t.target_guid) = (q.user_data).rule_owner
+   where q.q_name = p_queue $$;
 -- the analysis of a service's outage (by the outage's severity)
 create or replace function mgmt_rca.summary(p_service_guid text, p_severity_guid text) returns mgmt_rca_summary language sql stable as $$
   select * from mgmt_rca_summary where target_guid = hextoraw(p_service_guid) and severity_guid = hextoraw(p_severity_guid) limit 1 $$;
