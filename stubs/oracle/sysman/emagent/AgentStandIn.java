@@ -2,7 +2,8 @@
 // HTTP server on this machine that answers the calls the console and the job system make through
 // oracle.sysman.emSDK.emd.comm.EMDClient at the agent URL the repository holds for a host
 // (http://host:port/emd/main/): requests "?op=NAME&param=value..." posted with an XML body; a
-// refusal is an X-EMD-Error header (the exception's class name) with the message as the body; every answer
+// refusal is an X-EMD-Error header (the exception's class name; X-EMD-Error-Code its code, where the agent gives one, e.g.
+// 7 for a target removed that it does not hold) with the message as the body; every answer
 // carries the agent's time (X-EMD-Completion-Time).
 // It keeps its targets in <home>/targets.xml (its own host target, named by -host or this
 // machine's name, added at its first start; a target the console names for its settings or metrics, which the repository
@@ -217,6 +218,8 @@ public class AgentStandIn
     catch (Refusal r)
     {
       x.getResponseHeaders().set("X-EMD-Error", r.errorClass);
+      if (r.code != 0)
+        x.getResponseHeaders().set("X-EMD-Error-Code", String.valueOf(r.code));
       reply(x, r.getMessage());
     }
     catch (Exception e)
@@ -240,15 +243,22 @@ public class AgentStandIn
       x.getResponseBody().write(b);
   }
 
-  /** A refused call: the exception class EMDClient turns it into, and its message. */
+  /** A refused call: the exception class EMDClient turns it into, its message and its error code (0: none). */
   private static class Refusal extends Exception
   {
     final String errorClass;
+    final int code;
 
     Refusal(String errorClass, String msg)
     {
+      this(errorClass, msg, 0);
+    }
+
+    Refusal(String errorClass, String msg, int code)
+    {
       super(msg);
       this.errorClass = errorClass;
+      this.code = code;
     }
   }
 
@@ -276,7 +286,7 @@ public class AgentStandIn
     if ("removeTarget".equals(op))
     {
       if (!removeTarget(p.get("type"), p.get("name")))
-        throw new Refusal("NoSuchTargetException", "No target " + p.get("name") + ":" + p.get("type"));
+        throw new Refusal("OperationException", "No target " + p.get("name") + ":" + p.get("type"), 7);
       return "";
     }
     if ("removeTargets".equals(op))

@@ -2165,7 +2165,8 @@ begin
   delete from mgmt_targets where target_guid = g;
   delete from mgmt_targets_delete where target_name = p_name and target_type = p_type;
   if p_rep_only = 0 and u is not null then
-    insert into mgmt_targets_delete (target_name, target_type, target_guid, emd_url) values (p_name, p_type, g, u);
+    insert into mgmt_targets_delete (target_name, target_type, target_guid, emd_url, delete_request_time)
+      values (p_name, p_type, g, u, localtimestamp);
     j := (select job_id from mgmt_job where job_name = 'DELETE_TARGET');
     if j is null then
       insert into mgmt_job (job_name, job_owner, job_type, job_description, system_job)
