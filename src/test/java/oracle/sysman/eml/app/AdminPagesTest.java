@@ -718,8 +718,8 @@ public class AdminPagesTest
     @Test
     public void anAdministratorHoldingMonitorEnterpriseManagerSeesTheManagementServicesPagesAndOneWithoutIsRefused() throws Exception
     {
-        // an administrator made with MONITOR ENTERPRISE MANAGER ticked opens the management services and repository pages; a new
-        // administrator without it gets the page access error page
+        // an administrator made with MONITOR ENTERPRISE MANAGER ticked opens the management services and repository pages, with
+        // the repository target's rows (its periodic tasks); a new administrator without it gets the page access error page
         administrator("fmon", "fm@example.com", "MONITOR ENTERPRISE MANAGER");
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=fmon&userPassword=Secret12");
@@ -727,6 +727,7 @@ public class AdminPagesTest
         {
             String page = get("/console/health/" + health);
             assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (FMON) - Management Services and Repository</h1>"));
+            assertTrue(page, !health.equals("healthRepOp") || page.contains("<tr><td>Job Purge</td><td>Up</td>"));
         }
         newAdministrator("fnone", "fn@example.com");
         String page = get("/console/health/healthRepOp");

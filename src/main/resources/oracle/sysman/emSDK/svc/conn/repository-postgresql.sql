@@ -444,12 +444,15 @@ begin
 end $$;
 -- Each connection sees the targets its EM user may view (the console's queries read mgmt_targets as they are, counting
 -- on it): a super administrator all (so do the repository owner's own connections, the loader's, job system's and
--- notifications'), others those they hold a privilege on, directly or through their roles.
+-- notifications'), others those they hold a privilege on, directly or through their roles, and the management services
+-- and repository target who holds the system privilege EM_MONITOR (MONITOR ENTERPRISE MANAGER), as its pages read it.
 alter table mgmt_targets enable row level security;
 alter table mgmt_targets force row level security;
 create policy mgmt_targets_viewed on mgmt_targets
   using (exists (select 1 from mgmt_created_users where user_name = mgmt_user.get_current_em_user() and super_user = 1)
-         or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'VIEW_TARGET', target_guid) = 1)
+         or mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'VIEW_TARGET', target_guid) = 1
+         or target_type = 'oracle_emrep'
+            and mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'EM_MONITOR', '\x00000000000000000000000000000000'::bytea) = 1)
   with check (true);
 -- mgmt_user's constant OPERATOR_TARGET: the privilege to operate on a target.
 create function mgmt_user.operator_target() returns text language sql immutable as $$ select 'OPERATOR_TARGET'::text $$;
