@@ -2041,16 +2041,15 @@ public class TargetsPagesTest
     @Test
     public void aReportsSavedCopiesAreListedOnlyToThoseItIsSharedWithWhoseShareOutlivesAnEditOfThem() throws Exception
     {
-        CookieHandler.setDefault(new CookieManager());
+        // this browser's cookies (the console's, at 127.0.0.1), which the console's jobs, in this JVM, do not share (they call it localhost)
+        CookieHandler.setDefault(new CookieManager(null, (uri, cookie) -> uri.getHost().equals("127.0.0.1")));
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         submit(submit(get("/console/admin/rep/userAdmin"), null, "event=add"), null, "userName=rview", "userPassword=Secret12",
                "verifyPassword=Secret12", "event=finish");
-        // Team Disks, shared with RVIEW on its access tab, and Own Disks, shared with no one, each a copy stored now, one after the other
-        // (each logged in anew: the console runs in this JVM, whose cookies its jobs' requests share, and each job logs in of its own)
+        // Team Disks, shared with RVIEW on its access tab, and Own Disks, shared with no one, each to store a copy now, one right after the
+        // other: their jobs run at once, each logging in as the view user
         for (String title : new String[] { "Team Disks", "Own Disks" })
         {
-            CookieHandler.setDefault(new CookieManager());
-            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
             String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=" + title,
                                      "description=Disks to watch", "categoryName=Monitoring", "subcategoryName=Hosts",
                                      "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=elementsTab");
@@ -2068,11 +2067,12 @@ public class TargetsPagesTest
                 access = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
             }
             assertTrue(submit(access.substring(access.lastIndexOf("<form")), null, "event=doOK").contains("Successfully Created Report"));
-            for (int i = 0; i < 120 && copies(title).isEmpty(); i++)
-                Thread.sleep(500);
         }
+        for (int i = 0; i < 120 && (copies("Team Disks").isEmpty() || copies("Own Disks").isEmpty()); i++)
+            Thread.sleep(500);
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        assertTrue(copies("Team Disks").size() == 1 && copies("Own Disks").size() == 1);
         String own = get("/console/reports/admin?event=refresh")
                      .replaceAll("(?s).*value=\"showReport\">Own Disks</button></td>(?:<td>[^<]*</td>)*<td><a href=\"/em([^\"]*)\".*", "$1");
         // RVIEW edited: View on dbhost1 added on its target privileges step

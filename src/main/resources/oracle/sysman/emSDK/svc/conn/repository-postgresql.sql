@@ -206,7 +206,8 @@ create schema mgmt_view_priv;
 -- The view user (MGMT_VIEW): a role that logs in with a password made here, and works with the owner's rights; an EM
 -- user, who logs in to the console to run scheduled reports. The role is the server's, which other repositories on it
 -- share: a load leaves its password as it is, and the repository sets it to its own when the code asks for the view
--- user's credentials to log in with. get_view_user: its EM user name.
+-- user's credentials to log in with (one asking at a time: two scheduled reports' jobs ask at once). get_view_user: its EM
+-- user name.
 create table mgmt_view_user_credentials (view_user_name varchar(64), view_user_password varchar(256));
 do $$
 declare p text := md5(random()::text || clock_timestamp()::text);
@@ -222,6 +223,7 @@ end $$;
 create function mgmt_view_priv.get_view_user_creds(out view_user text, out view_pwd text) language plpgsql as $$
 begin
   select view_user_name, view_user_password into view_user, view_pwd from mgmt_view_user_credentials;
+  perform pg_advisory_xact_lock(hashtext('mgmt_view_priv.get_view_user_creds'));
   execute format('alter role %I login password %L', view_user, view_pwd);
 end $$;
 create function mgmt_view_priv.get_view_user(out view_user text) language sql as $$
