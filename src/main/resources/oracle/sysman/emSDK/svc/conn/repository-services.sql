@@ -415,7 +415,7 @@ begin
     from mgmt_current_severity s where s.target_guid = svc and s.collection_timestamp > now() - make_interval(days => coalesce(p_period, 1))
     order by s.collection_timestamp;
   open p_perf_alerts for select s.severity_code, s.collection_timestamp,
-      round((extract(epoch from now() - s.collection_timestamp) / 60)::numeric, 1), s.message, s.message_nlsid, s.message_params,
+      round(extract(epoch from now() - s.collection_timestamp)::numeric, 1), s.message, s.message_nlsid, s.message_params,
       rawtohex(s.severity_guid)
     from mgmt_current_severity s join mgmt_metrics m on m.target_type = p_target_type and m.metric_name = s.metric_name
     where s.target_guid = svc and m.metric_category = 'Performance';
@@ -439,7 +439,7 @@ begin
     from gensvc_view.avail_states(t.target_guid, p_period) s, mgmt_current_availability a where a.target_guid = t.target_guid;
   open p_avail for select * from gensvc_view.avail_states(t.target_guid, p_period);
   open p_perf for select case s.severity_code when 25 then 2 else 1 end as violation_level, s.collection_timestamp as start_timestamp,
-      null::timestamp as end_timestamp, round((extract(epoch from now() - s.collection_timestamp) / 60)::numeric, 1) as duration
+      null::timestamp as end_timestamp, round(extract(epoch from now() - s.collection_timestamp)::numeric, 1) as duration
     from mgmt_current_severity s join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = s.metric_name
     where s.target_guid = t.target_guid and m.metric_category = 'Performance';
   p_is_test_avail := case when exists (select 1 from mgmt_bcn_txn_defn d where d.target_guid = t.target_guid) then 'Y' else 'N' end;
@@ -484,7 +484,7 @@ begin
     where c.target_guid in (select gensvc_view.assoc_targets(svc.target_guid, p_assoc)) order by 1;
   open p_perf for select rawtohex(c.target_guid) as target_guid, case s.severity_code when 25 then 2 else 1 end as violation_level,
       s.collection_timestamp as start_timestamp, null::timestamp as end_timestamp,
-      round((extract(epoch from now() - s.collection_timestamp) / 60)::numeric, 1) as duration
+      round(extract(epoch from now() - s.collection_timestamp)::numeric, 1) as duration
     from mgmt_targets c join mgmt_current_severity s on s.target_guid = c.target_guid
     join mgmt_metrics m on m.target_type = c.target_type and m.metric_name = s.metric_name and m.metric_category = 'Performance'
     where c.target_guid in (select gensvc_view.assoc_targets(svc.target_guid, p_assoc));
