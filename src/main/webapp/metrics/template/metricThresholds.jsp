@@ -1,9 +1,10 @@
 <%-- metrics/template/metricThresholds (/console/metrics/template/metricThresholds; TemplatesWizardController): the values its controller leaves in the request and a form
      that posts its events back with the parameters they read. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="tabs.jspf" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="mtViewBean,collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="Add,Submit,cancel,onTabAccess,onTabCollections,onTabMetricThresholds,onTabPolicies,onTabTests,goToCollectionSettings,goToAdvancedSettings"/>
+  <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents + ",goToCollectionSettings,goToAdvancedSettings" %>'/>
   <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType,viewOption"/>
   <jsp:param name="fields" value="/metrics/target/metricThresholdsFields.jsp"/>
 </jsp:include>

@@ -1189,17 +1189,19 @@ public class MetricsPagesTest
     @Test
     public void aNewTemplatesOtherTabsDrawNoEmptyNameFieldsAndSubmitThereKeepsTheNameTyped() throws Exception
     {
-        // the name typed on General, then each other tab posted as drawn: none draws a name field, and the template is made
+        // the name typed on General, then each tab a new host template has posted as drawn: none but General draws a name
+        // field, none the tabs it has not (Tests, Access), General again holds the name typed, and the template is made
         String page = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
                              "selectedTargetName=dbhost1.example.com", "event=Continue");
         page = submit(page, null, "templateNameKey=Tabbed", "templateDescription=through the tabs", "event=onTabMetricThresholds");
-        for (String tab : new String[] { "onTabCollections", "onTabPolicies", "onTabMetricThresholds" })
+        for (String tab : new String[] { "onTabPolicies", "onTabGeneral" })
         {
-            assertTrue(page, page.contains("<button type=\"submit\" name=\"event\" value=\"" + tab + "\">")
-                             && !page.contains("name=\"templateNameKey\"") && !page.contains("name=\"templateDescription\""));
+            assertTrue(page, !page.contains("name=\"templateNameKey\"") && !page.contains("name=\"templateDescription\"")
+                             && !page.contains("value=\"onTabTests\"") && !page.contains("value=\"onTabAccess\""));
             page = submit(page, null, "event=" + tab);
         }
-        page = submit(page, null, "event=Submit");
+        assertTrue(page, page.contains("name=\"templateNameKey\" value=\"Tabbed\"") && !page.contains("value=\"onTabTests\""));
+        page = submit(submit(page, null, "event=onTabPolicies"), null, "event=Submit");
         assertTrue(page, page.contains("Template Tabbed successfully created."));
     }
 
