@@ -222,6 +222,8 @@ public class AgentStandIn
     catch (Refusal r)
     {
       x.getResponseHeaders().set("X-EMD-Error", r.errorClass);
+      if (r.code != 0)
+        x.getResponseHeaders().set("X-EMD-Error-Code", String.valueOf(r.code));
       reply(x, r.getMessage());
     }
     catch (Exception e)
@@ -245,15 +247,22 @@ public class AgentStandIn
       x.getResponseBody().write(b);
   }
 
-  /** A refused call: the exception class EMDClient turns it into, and its message. */
+  /** A refused call: the exception class EMDClient turns it into, its message and its error code (0: none). */
   private static class Refusal extends Exception
   {
     final String errorClass;
+    final int code;
 
     Refusal(String errorClass, String msg)
     {
+      this(errorClass, msg, 0);
+    }
+
+    Refusal(String errorClass, String msg, int code)
+    {
       super(msg);
       this.errorClass = errorClass;
+      this.code = code;
     }
   }
 
@@ -280,8 +289,9 @@ public class AgentStandIn
       return saveTargets(body, !"false".equals(p.get("replace")));
     if ("removeTarget".equals(op))
     {
+      // one it does not hold is refused as the agent refuses it, error 7: the target does not exist
       if (!removeTarget(p.get("type"), p.get("name")))
-        throw new Refusal("NoSuchTargetException", "No target " + p.get("name") + ":" + p.get("type"));
+        throw new Refusal("OperationException", "No target " + p.get("name") + ":" + p.get("type"), 7);
       return "";
     }
     if ("removeTargets".equals(op))

@@ -256,31 +256,37 @@ public class AgentPagesTest
     @Test
     public void targetsTickedOnAHostsTargetsTabWithOneWithoutAnAgentAreConfirmedAndRemovedFromTheRepositoryAndTheAgent() throws Exception
     {
-        // a web cache of one's own on dbhost1's agent (in the repository and on the agent) and a network of one's own on
-        // dbhost1 that no agent monitors
+        // a web cache of one's own on dbhost1's agent (in the repository and on the agent), another the repository alone places
+        // on it (as the sample's webcache1, never named to the agent stand-in) and a network of one's own on dbhost1 that no
+        // agent monitors
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
                                                         + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
              Statement st = c.createStatement())
         {
             st.executeUpdate("insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values"
                              + " ('wc2', 'oracle_webcache', 'Web Cache', 'dbhost1.example.com', '" + s_agent.getUrl() + "'),"
+                             + " ('wc3', 'oracle_webcache', 'Web Cache', 'dbhost1.example.com', '" + s_agent.getUrl() + "'),"
                              + " ('net2', 'network', 'Network', 'dbhost1.example.com', null)");
             HttpURLConnection save = (HttpURLConnection)new java.net.URL(s_agent.getUrl() + "?op=saveTarget").openConnection();
             save.setDoOutput(true);
             save.getOutputStream().write("<Targets><Target TYPE=\"oracle_webcache\" NAME=\"wc2\"/></Targets>".getBytes("UTF-8"));
             assertEquals(200, save.getResponseCode());
-            // both ticked on dbhost1's Targets tab, Remove: the confirmation lists both, and its OK removes them
+            // the three ticked on dbhost1's Targets tab, Remove: the confirmation lists them, and its OK removes them, the web
+            // caches' removals from their agent recorded complete
             String page = get("/console/monitoring/hostTargetList$type=host$target=dbhost1.example.com");
-            String wc2 = tickBox(page, "wc2"), net2 = tickBox(page, "net2");
-            String confirm = submit(page, null, "hostTargets:selected:" + wc2 + "=" + wc2, "hostTargets:selected:" + net2 + "=" + net2,
-                                    "event=doRemove");
-            assertTrue(confirm, confirm.contains("{text=wc2(Web Cache), value=") && confirm.contains("{text=net2(Network), value="));
+            String wc2 = tickBox(page, "wc2"), wc3 = tickBox(page, "wc3"), net2 = tickBox(page, "net2");
+            String confirm = submit(page, null, "hostTargets:selected:" + wc2 + "=" + wc2, "hostTargets:selected:" + wc3 + "=" + wc3,
+                                    "hostTargets:selected:" + net2 + "=" + net2, "event=doRemove");
+            assertTrue(confirm, confirm.contains("{text=wc2(Web Cache), value=") && confirm.contains("{text=wc3(Web Cache), value=")
+                                && confirm.contains("{text=net2(Network), value="));
             submit(confirm, null, "event=ok");
-            assertTrue(!st.executeQuery("select 1 from mgmt_targets where target_name in ('wc2', 'net2')").next());
-            File targets = new File(s_home, "targets.xml");
-            for (int i = 0; i < 60 && Files.readString(targets.toPath()).contains("\"wc2\""); i++)
+            assertTrue(!st.executeQuery("select 1 from mgmt_targets where target_name in ('wc2', 'wc3', 'net2')").next());
+            String complete = "select 1 from mgmt_targets_delete where target_name in ('wc2', 'wc3') and delete_complete_time is not null"
+                              + " having count(*) = 2";
+            for (int i = 0; i < 60 && !st.executeQuery(complete).next(); i++)
                 Thread.sleep(500);
-            assertTrue(!Files.readString(targets.toPath()).contains("\"wc2\""));
+            assertTrue(st.executeQuery(complete).next());
+            assertTrue(!Files.readString(new File(s_home, "targets.xml").toPath()).contains("\"wc2\""));
         }
     }
 
