@@ -768,7 +768,7 @@ public class JobsPagesTest
     @Test
     public void aPlugInOfOnesOwnDeployedToAnAgentAsReadmeSaysReachesItAndATargetOfItsTypeIsAddedThere() throws Exception
     {
-        // a plug-in archive of one's own: the type vl2_probe 1.0, its metadata with a property a target is added with
+        // a plug-in archive of one's own: the type vl2_probe 1.0, its metadata with a property a target is added with and a metric
         java.io.File archive = java.io.File.createTempFile("plugin", ".jar");
         java.util.jar.Manifest manifest = new java.util.jar.Manifest();
         manifest.getMainAttributes().putValue("Manifest-Version", "1.0");
@@ -782,7 +782,8 @@ public class JobsPagesTest
                                         + " NAME=\"metadata/vl2_probe.xml\"/></ManagementPlugin>" },
                                  { "2", "<TargetMetadata META_VER=\"1.0\" TYPE=\"vl2_probe\"><Display><Label NLSID=\"vl2_probe\">VL2 Probe</Label></Display>"
                                         + "<InstanceProperty NAME=\"ProbePort\" CREDENTIAL=\"FALSE\" OPTIONAL=\"FALSE\"><Display><Label NLSID=\"probe_port\">"
-                                        + "Probe Port</Label></Display></InstanceProperty></TargetMetadata>" } };
+                                        + "Probe Port</Label></Display></InstanceProperty><Metric NAME=\"Latency\" TYPE=\"TABLE\"><TableDescriptor>"
+                                        + "<ColumnDescriptor NAME=\"ms\" TYPE=\"NUMBER\"/></TableDescriptor></Metric></TargetMetadata>" } };
             for (String[] f : files)
             {
                 out.putNextEntry(new java.util.jar.JarEntry(f[0]));
@@ -807,7 +808,8 @@ public class JobsPagesTest
                                                         + env("PGPORT", "5432") + "/emrep", "sysman", "sysman"))
         {
             c.createStatement().executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where host_name = 'dbhost1.example.com'");
-            String deploy = "/console/emx/deploy?type=vl2_probe&version=1.0";
+            // the plug-ins page's Deploy link of it followed as drawn
+            String deploy = "/console/emx/" + home.replaceAll("(?s).*<a href=\"(deploy\\?type=vl2_probe[^\"]*)\">Deploy</a>.*", "$1").replace("&amp;", "&");
             get(deploy);
             String sel = post(deploy, "event=initializeTargetSelection");
             String back = submit(sel, null, "event=Add", sel.replaceAll("(?s).*(availableTargetsTable:selected:[0-9]+)\" value=\"true\"></td><td>127.0.0.1:3872</td>.*",
@@ -830,11 +832,17 @@ public class JobsPagesTest
             // the target removed on the agent's page as drawn, the plug-in undeployed from the agent, its row ticked: its files gone
             page = submit(submit(page, null, "emdTable:selected=" + ConsoleHost.row(page, "emdTable:target", "probe1"), "event=remove"), null, "event=submit");
             assertTrue(page, !page.contains("value=\"probe1\""));
-            submit(get("/console/emx/undeploy?type=vl2_probe&version=1.0"), null, "undeployTable:selected:0=on", "event=doUndeploy");
+            String undeploy = home.replaceAll("(?s).*<a href=\"(undeploy\\?type=vl2_probe[^\"]*)\">Undeploy</a>.*", "$1").replace("&amp;", "&");
+            submit(get("/console/emx/" + undeploy), null, "undeployTable:selected:0=on", "event=doUndeploy");
             for (int i = 0; i < 60 && (status = get("/console/emx/deploymentStatus?type=vl2_probe&event=preset&version=1.0"))
                                           .contains("<td>127.0.0.1:3872</td>"); i++)
                 Thread.sleep(500);
             assertTrue(status, !status.contains("<td>127.0.0.1:3872</td>") && !new java.io.File(agentHome, "sysman/admin/metadata/vl2_probe.xml").exists());
+            // and from the repository, its last version: its metric, version and type gone
+            for (int i = 0; i < 60 && c.createStatement().executeQuery("select 1 from mgmt_target_types where target_type = 'vl2_probe'").next(); i++)
+                Thread.sleep(500);
+            assertTrue(!c.createStatement().executeQuery("select 1 from mgmt_target_types where target_type = 'vl2_probe' union all"
+                                                         + " select 1 from mgmt_metrics where target_type = 'vl2_probe'").next());
         }
         finally
         {

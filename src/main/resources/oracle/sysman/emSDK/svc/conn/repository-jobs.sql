@@ -71,6 +71,9 @@ alter table mgmt_credential_types add column if not exists target_type varchar(6
 create schema if not exists mgmt_target;
 create or replace function mgmt_target.delete_target_type(p_type text) returns void language sql as
   'delete from mgmt_target_types where target_type = p_type';
+-- A metric of a type's version (each of its columns), which that version undeployed from the repository takes away.
+create or replace function mgmt_metric.delete_metric(p_type text, p_metric text, p_version text) returns void language plpgsql as
+  $$ begin delete from mgmt_metrics where target_type = p_type and metric_name = p_metric and type_meta_ver = p_version; end $$;
 -- A plug-in's GUID, made from its type and version.
 create schema if not exists mgmt_mp;
 create or replace function mgmt_mp.generate_mp_guid(p_type text, p_version text) returns bytea language sql immutable as
