@@ -290,6 +290,7 @@ public class AgentStandIn
       return saveTargets(body, !"false".equals(p.get("replace")));
     if ("removeTarget".equals(op))
     {
+      // one it does not hold is refused as the agent refuses it, error 7: the target does not exist
       if (!removeTarget(p.get("type"), p.get("name")))
         throw new Refusal("OperationException", "No target " + p.get("name") + ":" + p.get("type"), 7);
       return "";
