@@ -1339,6 +1339,45 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aTestRemovedIsDroppedByItsBeaconAndItsCollectionFromTheRepository() throws Exception
+    {
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
+        try
+        {
+            makeTest("PING", "my gateway", "127.0.0.1");
+            String pending = "/console/gensvc/test/gensvcPendingChanges?target=shop&type=generic_service";
+            once(pending, "<dt>transactionsKey</dt><dd>my gateway</dd>(?:(?!</dl>).)*<dt>statusKey</dt><dd>Succeeded</dd>");
+            // bcn1's agent uploads the test's collection (the test's and the beacon's ids), kept for shop
+            String coll = query("select rawtohex(d.txn_guid) || rawtohex(b.target_guid) from mgmt_bcn_txn_defn d, mgmt_targets b"
+                                + " where d.name = 'my gateway' and b.target_name = 'bcn1'");
+            Files.write(new File(home, "upload/C" + System.nanoTime() + ".xml").toPath(),
+                        ("<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\">\n"
+                         + "<ROWSET TABLE=\"MGMT_METRIC_COLLECTIONS\"><ROW><TARGET_GUID>67F407A11FEC46CADF1A58EC7C357B07</TARGET_GUID><COLL_NAME>"
+                         + coll + "</COLL_NAME></ROW></ROWSET>\n</UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
+            HttpURLConnection c = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
+            c.setRequestMethod("POST");
+            assertEquals(200, c.getResponseCode());
+            String count = "select count(*) from mgmt_metric_collections where coll_name = '" + coll + "'";
+            for (int i = 0; i < 240 && "0".equals(query(count)); i++, Thread.sleep(500));
+            assertEquals("1", query(count));
+            String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service");
+            Matcher row = Pattern.compile("name=\"tests:selected\" value=\"(\\d+)\">my gateway<").matcher(tests);
+            assertTrue(tests, row.find());
+            submit(submit(tests, "page", "tests:selected=" + row.group(1), "event=removeTest"), null, "event=cfm_yes");
+            once(pending, "<dt>transactionsKey</dt><dd>my gateway</dd>(?:(?!</dl>).)*<dt>actionKey</dt><dd>Delete Test</dd><dt>statusKey</dt><dd>Succeeded</dd>");
+            String held = new String(new URL(agent.getUrl() + "?op=getCollection&type=oracle_beacon&name=bcn1").openStream().readAllBytes(),
+                                     StandardCharsets.UTF_8);
+            assertTrue(held, !held.contains(coll));
+            assertEquals("0", query(count));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aWebApplicationsContainerIsChosenAndItsCollectionAppliedAsDrawn() throws Exception
     {
         // store_container monitored by its agent (a stand-in on this machine) and licensed for the pack its row needs: the

@@ -1066,6 +1066,11 @@ begin
     end if;
   end loop;
 end $$;
+-- A target's collection removed from the repository (a test's on a beacon, kept for its service, once the agent dropped it).
+create or replace function mgmt_collection.delete_collection(p_target_type text, p_target_name text, p_coll_name text)
+  returns void language sql as $$
+  delete from mgmt_metric_collections c using mgmt_targets t
+   where c.target_guid = t.target_guid and t.target_name = p_target_name and t.target_type = p_target_type and c.coll_name = p_coll_name $$;
 create schema if not exists emd_notification;
 do $$ begin
   if to_regprocedure('emd_notification.delete_device(text,text)') is null then
