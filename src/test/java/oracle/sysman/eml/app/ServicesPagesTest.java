@@ -1266,7 +1266,8 @@ public class ServicesPagesTest
 
     /**
      * Results of shop's tests (name, value of its status: 1 up, 0 down) measured by bcn1 at that time, uploaded as its agent
-     * uploads them (a file of its upload folder, then its upload): keyed by the test's and the beacon's names.
+     * uploads them (a file of its upload folder, then its upload): keyed by the test's and the beacon's names, each the value of
+     * its test type's status column.
      */
     private static void upload(AgentStandIn agent, File home, String time, String... results) throws Exception
     {
@@ -1279,7 +1280,11 @@ public class ServicesPagesTest
                 .append("</COMPOSITE_KEY><KEY_PART1_VALUE>").append(results[i]).append("</KEY_PART1_VALUE><KEY_PART2_VALUE>bcn1")
                 .append("</KEY_PART2_VALUE><KEY_PART3_VALUE></KEY_PART3_VALUE><KEY_PART4_VALUE></KEY_PART4_VALUE><KEY_PART5_VALUE>")
                 .append("</KEY_PART5_VALUE></ROW>");
-            values.append("<ROW><TARGET_GUID>67F407A11FEC46CADF1A58EC7C357B07</TARGET_GUID><METRIC_GUID>5EC00000000000000000000000000010")
+            // the status column of the test's type for the service
+            String metric = query("select rawtohex(m.metric_guid) from mgmt_bcn_txn_defn d join mgmt_test_defs t on t.test_type = d.txn_type"
+                                  + " join mgmt_metrics m on m.target_type = 'generic_service' and m.metric_name = (t.metadata).avail_metric"
+                                  + " and m.metric_column = (t.metadata).avail_metric_column where d.name = '" + results[i] + "'");
+            values.append("<ROW><TARGET_GUID>67F407A11FEC46CADF1A58EC7C357B07</TARGET_GUID><METRIC_GUID>").append(metric)
                   .append("</METRIC_GUID><KEY_VALUE>").append(key).append("</KEY_VALUE><COLLECTION_TIMESTAMP>").append(time)
                   .append("</COLLECTION_TIMESTAMP><VALUE>").append(results[i + 1]).append("</VALUE></ROW>");
         }
@@ -1335,6 +1340,42 @@ public class ServicesPagesTest
         finally
         {
             agent.stop();
+        }
+    }
+
+    @Test
+    public void aPingTestsUploadedResultsMakeItsStatusAndAsAKeyTestTheServicesAvailabilityAndLevel() throws Exception
+    {
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
+        String avail = "/console/gensvc/admin/gensvcAvail?target=shop&type=generic_service";
+        try
+        {
+            makeTest("PING", "my router", "127.0.0.1");
+            // my router ticked as a key test of shop, which is up while all its key tests are; its level counted around the clock
+            String page = get(avail);
+            Matcher key = Pattern.compile("name=\"tests:keyTest:(\\d)\"> my router").matcher(page);
+            assertTrue(page, key.find());
+            submit(submit(page, "page", "tests:keyTest:" + key.group(1) + "=on", "upCondition=upIfAll", "event=ok"), null, "event=cfm_yes");
+            submit(get("/console/target/svclvl/slrule?op=showSLRulePage&svcName=shop&targetType=generic_service"), null, "days=1111111",
+                   "starttime=0000", "endtime=2400", "op=editSLRule");
+            java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            upload(agent, home, java.time.LocalDateTime.now().minusMinutes(15).format(time), "my router", "0");
+            once("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service",
+                 "<dt>status</dt><dd>0</dd><dt>data</dt>(?:(?!<dt>status</dt>).)*<dt>name</dt><dd>my router</dd>");
+            once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>0</dd>");
+            upload(agent, home, java.time.LocalDateTime.now().minusMinutes(5).format(time), "my router", "1", "home page", "1", "login", "1");
+            once("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service",
+                 "<dt>status</dt><dd>1</dd><dt>data</dt>(?:(?!<dt>status</dt>).)*<dt>name</dt><dd>my router</dd>");
+            Matcher level = Pattern.compile("<dt>actualSL</dt><dd>([0-9.]+)</dd>").matcher(
+                once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>1</dd>"));
+            assertTrue(level.find());
+            assertTrue(level.group(1), Double.parseDouble(level.group(1)) < 100);
+        }
+        finally
+        {
+            agent.stop();
+            update("update mgmt_bcn_txn_defn set is_representative = 'N' where name = 'my router'"); // shop's key tests as they were
         }
     }
 
