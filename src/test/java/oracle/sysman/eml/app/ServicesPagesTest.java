@@ -1380,6 +1380,14 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServicesHomePageDrawsItsAvailabilityOverTheLastDayFromItsPeriods() throws Exception
+    {
+        // store: up, then down for the last two hours (22 of 24 hours up)
+        String home = get("/console/gensvc/view/gensvcHome?target=store&type=website");
+        assertTrue(home, home.contains("<dt>availPct</dt><dd>91.7</dd>"));
+    }
+
+    @Test
     public void aTestRemovedIsDroppedByItsBeaconAndItsCollectionFromTheRepository() throws Exception
     {
         File home = Files.createTempDirectory("agent").toFile();

@@ -175,7 +175,8 @@ create or replace function em_aggsvc_ui.get_service_general_info(p_target_name t
 begin
   open p_info for select t.current_status as cur_status,
       (select max(a.start_collection_timestamp) from mgmt_current_availability a where a.target_guid = t.target_guid) as since_timestamp,
-      case when t.current_status = 1 then 100 when t.current_status = 0 then 0 else -1 end as avail_pct,
+      coalesce((select round(100 * coalesce(sum(a.duration) filter (where a.historical_status = 1), 0) / nullif(sum(a.duration), 0), 2)
+                  from gensvc_view.avail_states(t.target_guid, 1) a), -1) as avail_pct,
       null::timestamp as avail_delay,
       coalesce((select max(s.severity_code) from mgmt_current_severity s join mgmt_metrics m on m.metric_name = s.metric_name
         and m.target_type = t.target_type where s.target_guid = t.target_guid and m.metric_category = 'Performance'), 15) as perf_sev_code,
