@@ -1553,6 +1553,20 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aDownTargetsAvailabilityFromItsHomeDrawsItsDowntimeAndItsAlertsAcknowledgement() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String home = get("/console/monitoring/hostOverview$target=apphost2.example.com$type=host");
+        // apphost2, down: its outage still open, its availability alert not acknowledged, which sysman may
+        String avail = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">availDest</a>.*", "$1"));
+        assertTrue(avail, avail.contains("<td>Currently open</td>") && avail.contains("<td>Down</td>")
+                          && avail.contains("<dt>acknowledged</dt><dd>No</dd>") && avail.contains("<dt>showAcknowledge</dt><dd>true</dd>"));
+        String acked = submit(avail, null, "event=acknowledgeAlert");
+        assertTrue(acked, acked.contains("<dt>acknowledged</dt><dd>Yes</dd>") && acked.contains("<dt>acknowledgedBy</dt><dd>SYSMAN</dd>"));
+    }
+
+    @Test
     public void aFilersHomeDrawsItsTypeAndItsAgentAndMetricsLinksReachTheirPages() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

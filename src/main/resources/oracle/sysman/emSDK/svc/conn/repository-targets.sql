@@ -230,6 +230,17 @@ begin
       union all select target_guid from mgmt_violations where violation_guid = p_violation_guid) a
      where mgmt_user.has_priv(p_user, 'OPERATOR_TARGET', a.target_guid) = 1) then 1 else 0 end;
 end $$;
+-- The same of a target's availability alert (its current availability's severity, the one its availability page shows, which
+-- acknowledge_avail_alert acknowledges).
+create or replace function em_metric_ui.get_acknowledge_details(p_target_name text, p_target_type text, p_user text,
+  out p_severity_guid bytea, out p_acknowledged numeric, out p_not_applicable numeric, out p_has_priv numeric, out p_ack_by text,
+  out p_ack_when timestamp) language plpgsql as $$
+begin
+  p_severity_guid := (select a.severity_guid from mgmt_current_availability a join mgmt_targets t on t.target_guid = a.target_guid
+                       where t.target_name = p_target_name and t.target_type = p_target_type);
+  select * into p_acknowledged, p_not_applicable, p_has_priv, p_ack_by, p_ack_when
+    from em_metric_ui.get_acknowledge_details(p_target_name, p_target_type, p_severity_guid, p_user);
+end $$;
 create or replace function em_metric_ui.acknowledge_alerts(p_violation_guid_array bytea[], p_user text) returns void
   language sql as $$
   update mgmt_violations set acknowledged = 1, acknowledged_by = upper(p_user)
@@ -246,6 +257,9 @@ begin
     perform em_metric_ui.acknowledge_alerts(array[p_violation_guid], p_user);
   end if;
 end $$;
+create or replace function em_metric_ui.acknowledge_avail_alert(p_target_name text, p_target_type text, p_violation_guid bytea,
+  p_user text, out p_acknowledged numeric, out p_has_priv numeric) language sql as $$
+  select a.p_acknowledged, a.p_has_priv from em_metric_ui.acknowledge_alert(p_target_name, p_target_type, p_violation_guid, p_user) a $$;
 
 -- Clearing open alerts by hand: each leaves the open alerts with a clear row (15) in the history that
 -- carries the message, and the comment as an annotation of the alert.
