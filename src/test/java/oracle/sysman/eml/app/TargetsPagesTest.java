@@ -131,7 +131,7 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // 6 critical: 4 of metrics, 2 of targets down; 3 warnings
+        // 4 critical alerts of metrics, 2 targets down; 3 warnings
         String critical = get("/console/events$ctxType=critical"), down = get("/console/events$ctxType=targetsDown");
         String warning = get("/console/events$ctxType=warning");
         assertEquals(critical, 4, critical.split("<td>/em/console/monitoring/metricDetail\\$").length - 1);
@@ -1550,6 +1550,32 @@ public class TargetsPagesTest
         String avail = get(home.replaceAll("(?s).*<dt>Availability \\(%\\)</dt><dd><a href=\"/em([^\"]*)\">.*", "$1"));
         assertTrue(avail, avail.contains("Availability (Status History): orcl") && avail.contains("<dt>availPct</dt><dd>100</dd>")
                           && avail.contains("<dt>curStatus</dt><dd>Up</dd>"));
+    }
+
+    @Test
+    public void theHomePagesCriticalCountWithAnAlertOfOnesOwnIsWhatItsPageLists() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String raise = "select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com', 'GenericExternalAlertMetric', 'Alert', 'K7',"
+                           + " null, %d, null, '1', 'Power supply 7 failed', null, null, null, null, null, null, null, null, null, null, 1)";
+            st.execute(String.format(raise, 25));
+            try
+            {
+                String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+                Matcher count = Pattern.compile("<a href=\"/em(/console/events\\$ctxType=critical)\">(\\d+)</a>").matcher(home);
+                assertTrue(home, count.find());
+                String critical = get(count.group(1));
+                assertTrue(critical, critical.contains("<td>Power supply 7 failed</td>"));
+                assertEquals(critical, Integer.parseInt(count.group(2)), critical.split("<td>/em/console/monitoring/metricDetail\\$").length - 1);
+            }
+            finally
+            {
+                st.execute(String.format(raise, 15));
+            }
+        }
     }
 
     @Test

@@ -268,9 +268,11 @@ begin
     from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type;
   open avail for select current_status, count(*) as count from mgmt_targets
     where p_type is null or target_type = p_type group by current_status;
+  -- the alerts of metrics (a target down is counted among the targets down, as the alerts pages list it)
   open severity for select s.severity_code, count(*) as count from mgmt_current_severity s
     join mgmt_targets t on t.target_guid = s.target_guid
-    where p_type is null or t.target_type = p_type group by s.severity_code;
+    where (p_type is null or t.target_type = p_type) and not exists (select 1 from mgmt_metrics m where m.metric_guid = s.metric_guid
+      and m.metric_name = 'Response' and m.metric_column = 'Status') group by s.severity_code;
   open metric_errors for select count(*) as count from mgmt_current_metric_errors e
     join mgmt_targets t on t.target_guid = e.target_guid where p_type is null or t.target_type = p_type;
   open policies for select

@@ -69,8 +69,8 @@ public class InboundEventProcessorTest
         assertEquals(guid, notify(alert("dbhost1.example.com", "CRITICAL")));
         CookieHandler.setDefault(new CookieManager());
         String home = ConsoleHost.post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // the sample rows' six critical alerts and this one
-        assertTrue(home, home.contains("<p id=\"alerts\">All Targets Alerts: <a href=\"/em/console/events$ctxType=critical\">7</a> / <a href=\"/em/console/events$ctxType=warning\">3</a></p>"));
+        // the sample rows' four critical alerts of metrics and this one
+        assertTrue(home, home.contains("<p id=\"alerts\">All Targets Alerts: <a href=\"/em/console/events$ctxType=critical\">5</a> / <a href=\"/em/console/events$ctxType=warning\">3</a></p>"));
     }
 
     @Test
