@@ -1388,6 +1388,17 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aBeaconsHomeReachedFromItsServicesTestsPageDrawsItsRelatedLinksWhichAnswer() throws Exception
+    {
+        String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service");
+        String home = get(tests.replaceAll("(?s).*<a href=\"/em(/console/monitoring/beacon/beaconHomePg[^\"]*target=bcn1)\">.*", "$1").replace("&amp;", "&"));
+        Matcher link = Pattern.compile("<ul class=\"related\">(?:(?!</ul>).)*<a href=\"/em([^\"]+)\">Past Changes</a>").matcher(home);
+        assertTrue(home, link.find());
+        String past = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(past, past.contains("<h1>Past Changes</h1>") && past.contains("<div class=\"segment\" id=\"gensvc/test/segments/pendingChanges\">"));
+    }
+
+    @Test
     public void aTestRemovedIsDroppedByItsBeaconAndItsCollectionFromTheRepository() throws Exception
     {
         File home = Files.createTempDirectory("agent").toFile();
