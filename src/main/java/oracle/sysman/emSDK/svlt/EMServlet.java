@@ -275,8 +275,8 @@ public class EMServlet extends UIXServlet
         if (path == null)
             return false;
 
-        // strip leading slash
-        if (path.startsWith("/"))
+        // strip leading slashes (a return address made of a page's path info, "/" + "/page", names that page)
+        while (path.startsWith("/"))
             path = path.substring(1);
 
         PageHandlerManager lfm = (PageHandlerManager)ServiceUtil.getService(

@@ -1399,6 +1399,21 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void eachCreateBlackoutLinkOfTheAllServicesPageIsCancelledBackToIt() throws Exception
+    {
+        String home = get("/console/target/svc/aggSvcViewHome?target=allsvc&type=aggregate_service");
+        java.util.List<String> links = new java.util.ArrayList<String>();
+        for (Matcher m = Pattern.compile("/em(/console/admin/rep/blackout/blackoutConfig[^\"<]*)").matcher(home); m.find();)
+            links.add(m.group(1));
+        assertTrue(home, links.size() > 1);
+        for (String link : links)
+        {
+            String back = submit(get(link), null, "event=cancel");
+            assertTrue(link + back, back.contains("<title>Agg Svc View Home</title>") && back.contains("allsvc"));
+        }
+    }
+
+    @Test
     public void aTestRemovedIsDroppedByItsBeaconAndItsCollectionFromTheRepository() throws Exception
     {
         File home = Files.createTempDirectory("agent").toFile();

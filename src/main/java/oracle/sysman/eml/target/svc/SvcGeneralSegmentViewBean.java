@@ -602,8 +602,9 @@ public class SvcGeneralSegmentViewBean
           // found existing blackout - implement 'Stop' blackout link
           blackoutDetailsMap.put("action", "stop");
           // The return URL is the path info plus the query string, so the user lands back on this
-          // same page after stopping.
-          String returnUrl = request.getPathInfo();
+          // same page after stopping (the page's own path info, which the forward to its view keeps).
+          Object forwarded = request.getAttribute("javax.servlet.forward.path_info");
+          String returnUrl = forwarded != null ? (String) forwarded : request.getPathInfo();
           String queryString = request.getQueryString();
           if ( queryString != null)
             returnUrl += "?" + queryString;
@@ -626,7 +627,8 @@ public class SvcGeneralSegmentViewBean
         blackoutURLMap.put("type", targetType );
         blackoutURLMap.put("target", (String) targetName);
 
-        String returnUrl = request.getPathInfo();
+        Object forwarded = request.getAttribute("javax.servlet.forward.path_info");
+        String returnUrl = forwarded != null ? (String) forwarded : request.getPathInfo();
         String queryString = request.getQueryString();
         if ( queryString != null)
           returnUrl += "?" + queryString;
