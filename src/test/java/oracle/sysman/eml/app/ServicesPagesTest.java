@@ -1414,6 +1414,41 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServiceAvailableByItsSystemsKeyComponentsIsDownWhileOneIsAndUpAgain() throws Exception
+    {
+        // dbhost1's agent (dbhost1 and orcl, key components of shop's system) beats every second, the repository confirming
+        // one silent for 15 seconds
+        String avail = "/console/gensvc/admin/gensvcAvail?target=shop&type=generic_service";
+        String shop = "/console/gensvc/view/gensvcHome?target=shop&type=generic_service", started = query("select localtimestamp(0)::text");
+        update("insert into mgmt_parameters (parameter_name, parameter_value) values ('EM_PING_MAX_INACTIVE_TIME', '15')");
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(3872, home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com", 1);
+        String beat = "select count(*) from mgmt_emd_ping where emd_url = '" + agent.getUrl() + "' and last_heartbeat_ts > clock_timestamp() - interval '11 seconds'";
+        try
+        {
+            for (int i = 0; i < 60 && "0".equals(query(beat)); i++, Thread.sleep(500));
+            // shop's availability based on its system's key components, as drawn (all of its members), up while all are
+            submit(submit(get(avail), "page", "avail=basedOnSystem", "upCondition=upIfAll", "event=ok"), null, "event=cfm_yes");
+            once(shop, "<dt>currentStatusNum</dt><dd>1</dd>");
+            agent.stop();
+            once(shop, "<dt>currentStatusNum</dt><dd>0</dd>");
+            agent = new AgentStandIn(3872, home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com", 1);
+            once(shop, "<dt>currentStatusNum</dt><dd>1</dd>");
+            assertEquals("1", query("select count(*) from mgmt_availability a join mgmt_targets t using (target_guid) where t.target_name = 'shop'"
+                                    + " and a.availability_status = 0 and a.start_collection_timestamp >= '" + started + "'"));
+        }
+        finally
+        {
+            agent.stop();
+            submit(submit(get(avail), "page", "avail=basedOnTest", "event=ok"), null, "event=cfm_yes");
+            update("delete from mgmt_parameters where parameter_name = 'EM_PING_MAX_INACTIVE_TIME'");
+            // the agent's last heartbeats recorded, it is left as it was, never heard of
+            for (int i = 0; i < 60 && !"0".equals(query(beat)); i++, Thread.sleep(500));
+            update("delete from mgmt_emd_ping where emd_url = '" + agent.getUrl() + "'");
+        }
+    }
+
+    @Test
     public void aTestRemovedIsDroppedByItsBeaconAndItsCollectionFromTheRepository() throws Exception
     {
         File home = Files.createTempDirectory("agent").toFile();

@@ -1670,6 +1670,7 @@ begin
    where target_guid = svc;
   update mgmt_bcn_target set participates_avail = case when rawtohex(beacon_target_guid) = any(p_key_beacons) then 'Y' else 'N' end
    where target_guid = svc;
+  perform gensvc.evaluate_availability(svc, date_trunc('second', localtimestamp));
 end $$;
 -- A system chosen for a service: its time zone and its members (the page makes each a key component).
 create or replace function gensvc.get_system_comps_for_avail_sel(p_system_name text, p_system_type text, out p_timezone varchar,
@@ -2014,10 +2015,11 @@ begin
   delete from mgmt_sl_rule_metrics where target_guid = g;
   insert into mgmt_sl_rule_metrics select g, p_metrics[i][1], p_metrics[i][2], p_keys[i] from generate_subscripts(p_metrics, 1) i;
 end $$;
--- A service's availability from its key tests (availability_mode service_test_based_availability): up while all of them
--- are up (availability_function MGMT_SEVERITY_HELPER.AND_AVAIL_EVAL_PROC) or one is (OR_AVAIL_EVAL_PROC), computed again as
--- each result of one of its tests arrives (a value uploaded for it, gensvc_view.test_results); a change ends its current
--- period, kept in mgmt_availability, and begins another at the result's time.
+-- A service's availability from its key tests (availability_mode service_test_based_availability) or its system's key
+-- components (system_based_availability): up while all of them are up (availability_function
+-- MGMT_SEVERITY_HELPER.AND_AVAIL_EVAL_PROC) or one is (OR_AVAIL_EVAL_PROC), computed again as each result of one of its tests
+-- arrives (a value uploaded for it, gensvc_view.test_results), as a key component's status changes and as its availability is
+-- saved; a change ends its current period, kept in mgmt_availability, and begins another at that time.
 create or replace function gensvc.evaluate_availability(p_service bytea, p_time timestamp) returns void language plpgsql as $$
 declare
   up int;
@@ -2025,12 +2027,17 @@ declare
   st int;
   cur mgmt_current_availability;
 begin
-  if gensvc.property(p_service, 'availability_mode') is distinct from 'service_test_based_availability' then
+  if gensvc.property(p_service, 'availability_mode') = 'system_based_availability' then
+    select count(*) filter (where t.current_status = 1), count(*) filter (where t.current_status is distinct from 1) into up, down
+      from gensvc.members((gensvc.system(p_service)).target_guid, p_service) m
+      join mgmt_targets t on t.target_name = m.target_name and t.target_type = m.target_type where m.is_key = 1;
+  elsif gensvc.property(p_service, 'availability_mode') = 'service_test_based_availability' then
+    select count(*) filter (where k.s = 1), count(*) filter (where k.s = 0) into up, down
+      from (select gensvc_view.test_status(p_service, d.name, d.state) s from mgmt_bcn_txn_defn d
+             where d.target_guid = p_service and d.is_representative = 'Y') k;
+  else
     return;
   end if;
-  select count(*) filter (where k.s = 1), count(*) filter (where k.s = 0) into up, down
-    from (select gensvc_view.test_status(p_service, d.name, d.state) s from mgmt_bcn_txn_defn d
-           where d.target_guid = p_service and d.is_representative = 'Y') k;
   if up + down = 0 then
     return;
   end if;
@@ -2062,6 +2069,23 @@ begin
 end $$;
 drop trigger if exists mgmt_metrics_raw_test_result on mgmt_metrics_raw;
 create trigger mgmt_metrics_raw_test_result after insert on mgmt_metrics_raw for each row execute function gensvc.test_result_arrived();
+-- a target's status changed: the services whose availability is based on their system's key components, it among them
+create or replace function gensvc.component_status_changed() returns trigger language plpgsql as $$
+declare
+  svc bytea;
+begin
+  for svc in select p.target_guid from mgmt_target_properties p
+              where p.property_name = 'availability_mode' and p.property_value = 'system_based_availability'
+                and exists (select 1 from gensvc.members((gensvc.system(p.target_guid)).target_guid, p.target_guid) m
+                              join mgmt_targets t on t.target_name = m.target_name and t.target_type = m.target_type
+                             where m.is_key = 1 and t.target_guid = new.target_guid) loop
+    perform gensvc.evaluate_availability(svc, new.start_collection_timestamp);
+  end loop;
+  return null;
+end $$;
+drop trigger if exists mgmt_current_availability_component on mgmt_current_availability;
+create trigger mgmt_current_availability_component after insert or update of current_status on mgmt_current_availability
+  for each row execute function gensvc.component_status_changed();
 -- The business-hours part of a period (five-minute slots) and how much of it a service met its rule (was
 -- available in the period of its availability that covers the slot, a past one or its current one, before them
 -- unmonitored; and, where the rule counts metrics, avail_incl above 1, had none of them critical since its alert), was
