@@ -1449,6 +1449,34 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServicesHomeCountsTheKeyComponentsChosenOnItsSystemPage() throws Exception
+    {
+        // shop's system page as drawn, store_container no longer a key component
+        String page = "/console/gensvc/admin/gensvcEditServiceStep1", form = get(page + "?target=shop&type=generic_service");
+        Matcher container = Pattern.compile("name=\"systemComponents:keyComponent:(\\d)\"[^>]*> store_container").matcher(form);
+        assertTrue(form, container.find());
+        StringBuilder keys = new StringBuilder();
+        for (int i = 0; i < 3; i++)
+            if (!container.group(1).equals(String.valueOf(i)))
+                keys.append("&systemComponents%3AkeyComponent%3A").append(i).append("=on");
+        try
+        {
+            String confirm = post(page, "target=shop&type=generic_service&currentPage=gensvc%2Fadmin%2FgensvcEditServiceStep1&event=ok"
+                                  + "&systemComponents%3Alength=3" + keys);
+            Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
+            assertTrue(confirm, id.find());
+            post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+            // its key components dbhost1 and orcl, both up
+            String home = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
+            assertTrue(home, home.contains("<dt>STATES</dt><dd><ul><li><dl><dt>IMAGE_KEY</dt><dd>/em/images/up.gif</dd><dt>TEXT_KEY</dt><dd>2</dd>"));
+        }
+        finally
+        {
+            update("delete from mgmt_svc_key_components k using mgmt_targets t where t.target_guid = k.service_guid and t.target_name = 'shop'");
+        }
+    }
+
+    @Test
     public void aTestRemovedIsDroppedByItsBeaconAndItsCollectionFromTheRepository() throws Exception
     {
         File home = Files.createTempDirectory("agent").toFile();

@@ -158,11 +158,11 @@ begin
       (select count(*) from mgmt_current_severity s where s.target_guid = svc and s.key_value = d.name and s.severity_code = 25) as critical_count,
       gensvc_view.test_status(svc, d.name, d.state) as current_status
     from mgmt_bcn_txn_defn d where d.target_guid = svc order by d.name;
-  open p_states for select t.current_status, count(*) from mgmt_target_memberships m
-      join mgmt_targets t on t.target_guid = m.member_target_guid where m.composite_target_guid = sys group by t.current_status;
+  open p_states for select t.current_status, count(*) from gensvc.members(sys, svc) m
+      join mgmt_targets t on t.target_name = m.target_name and t.target_type = m.target_type where m.is_key = 1 group by t.current_status;
   select count(*) filter (where s.severity_code = 20), count(*) filter (where s.severity_code = 25) into p_warning, p_critical
-    from mgmt_current_severity s join mgmt_target_memberships m on m.member_target_guid = s.target_guid
-    where m.composite_target_guid = sys;
+    from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
+    join gensvc.members(sys, svc) m on m.target_name = t.target_name and m.target_type = t.target_type where m.is_key = 1;
   p_metric_errors := 0;
 end $$;
 
