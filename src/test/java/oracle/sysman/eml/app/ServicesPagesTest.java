@@ -1477,6 +1477,23 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aBeaconsNetworkWatchItemEditedAsDrawnIsStored() throws Exception
+    {
+        // made on bcn1's performance page's add link: its name, host, interval, packets, time to live and timeout
+        String perf = get("/console/monitoring/beacon/beaconPerfPage?target=bcn1&type=oracle_beacon");
+        String add = get(perf.replaceAll("(?s).*<dt>addIPButtonDestination</dt><dd><a href=\"/em([^\"]+)\">.*", "$1").replace("&amp;", "&"));
+        perf = submit(add, "page", "transactionName=my gateway", "ipAddress=127.0.0.1", "interval=5", "numberOfPackets=3",
+                      "maximumTimeToLive=30", "timeout=10", "event=applyCreateIP");
+        Matcher item = Pattern.compile("<tr><td>(\\w{32})</td><td>my gateway</td><td>127.0.0.1</td>").matcher(perf);
+        assertTrue(perf, item.find());
+        // its edit, the row chosen in the watch list's form, holds its values; its host changed and applied
+        String edit = submit(perf, "page", "BeaconPingTable:selected=0", "BeaconPingTable:TblForm:0=" + item.group(1), "event=editIP");
+        assertTrue(edit, edit.contains("name=\"transactionGuid\" value=\"" + item.group(1) + "\"") && edit.contains("name=\"interval\" value=\"5\""));
+        perf = submit(edit, "page", "ipAddress=127.0.0.2", "event=applyEditIP");
+        assertTrue(perf, perf.contains("<tr><td>" + item.group(1) + "</td><td>my gateway</td><td>127.0.0.2</td>"));
+    }
+
+    @Test
     public void aTestRemovedIsDroppedByItsBeaconAndItsCollectionFromTheRepository() throws Exception
     {
         File home = Files.createTempDirectory("agent").toFile();
