@@ -7,6 +7,8 @@
    show(pageContext, "errors");
    ViewBean bean = (ViewBean)request.getAttribute("viewBean");
    if (bean != null) { %><div id="viewNode"><% value(pageContext, bean.getViewNode(), 0); %></div><% }
+   // the configuration viewed: the one asked for, or the one the bean found (the target's latest)
+   String guid = bean != null && bean.getSnapshotGuid() != null ? "configGuid=" + bean.getSnapshotGuid() : "configGuid";
    for (String e : new String[] { "compareEvent", "compareMultipleEvent", "historyEvent", "saveEvent" })
-     form(pageContext, e, "target", "type", "snapshotType", "configGuid", "segKey"); %>
+     form(pageContext, e, "target", "type", "snapshotType", guid, "segKey"); %>
 </body></html>

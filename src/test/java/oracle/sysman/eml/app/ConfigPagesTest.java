@@ -327,6 +327,18 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aClientsConfigurationViewedFromItsHomeIsComparedAsDrawn() throws Exception
+    {
+        // the View Configuration link of csa_client_laptop7's home page: its latest configuration, compared with another
+        Matcher link = Pattern.compile("<a href=\"/em(/console/ecm/generic/view[^\"]*)\">View Configuration")
+                              .matcher(get("/console/target/homepage$target=csa_client_laptop7$type=oracle*_csa*_client"));
+        assertTrue(link.find());
+        String compare = submit(get(link.group(1).replace("&amp;", "&")), "compareEvent", "event=compareEvent");
+        assertTrue(compare, compare.contains("name=\"fConfigGuid\" value=\"CA000000000000000000000000000001\"")
+                            && !compare.contains("Cannot load data"));
+    }
+
+    @Test
     public void aClientConfigurationsGeneralDataLeadsToTheRulesItWasCheckedAgainst() throws Exception
     {
         // the rules are a child table of the general data: its row counts them and links to them
