@@ -953,6 +953,16 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aQueryThatFailsOnTheSqlSearchPageDrawsTheDatabasesMessage() throws Exception
+    {
+        // the file systems search's SQL search, its query replaced by one of a table the repository does not have
+        String sql = submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), "sqlsearch", "event=sqlsearch");
+        assertTrue(sql, sql.contains("<td>dbhost1.example.com</td>"));
+        String failed = submit(sql, "doSql", "sqlQueryText=select * from no_such_table", "event=doSql");
+        assertTrue(failed, failed.contains("<dt>titleText</dt><dd>Database Error</dd><dt>mainText</dt><dd>ERROR: relation &quot;no_such_table&quot; does not exist"));
+    }
+
+    @Test
     public void aHostComparedWithTheSecondChosenAsDrawnLeadsByItsLinksToTheHardwareAndOperatingSystemDetails() throws Exception
     {
         // Compare Host to Host from the Deployments page: dbhost1 (the first step's row 1), then apphost2 (the second's row 0)
