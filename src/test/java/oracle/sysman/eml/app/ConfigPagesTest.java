@@ -963,6 +963,19 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theSqlSearchPageReadsTheRepositoryAndChangesNothing() throws Exception
+    {
+        // the file systems search's SQL search: a statement of one's own reads, one that deletes is refused and deletes nothing
+        String sql = submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), "sqlsearch", "event=sqlsearch");
+        String read = submit(sql, "doSql", "sqlQueryText=select target_name from mgmt$target where target_type = 'host' order by 1", "event=doSql");
+        assertTrue(read, read.contains("<td>apphost2.example.com</td>") && read.contains("<td>dbhost1.example.com</td>"));
+        String refused = submit(read, "doSql", "sqlQueryText=delete from mgmt$target", "event=doSql");
+        assertTrue(refused, refused.contains("<dt>titleText</dt><dd>Database Error</dd><dt>mainText</dt><dd>ERROR: permission denied"));
+        read = submit(refused, "doSql", "sqlQueryText=select target_name from mgmt$target where target_type = 'host' order by 1", "event=doSql");
+        assertTrue(read, read.contains("<td>apphost2.example.com</td>") && read.contains("<td>dbhost1.example.com</td>"));
+    }
+
+    @Test
     public void aHostComparedWithTheSecondChosenAsDrawnLeadsByItsLinksToTheHardwareAndOperatingSystemDetails() throws Exception
     {
         // Compare Host to Host from the Deployments page: dbhost1 (the first step's row 1), then apphost2 (the second's row 0)

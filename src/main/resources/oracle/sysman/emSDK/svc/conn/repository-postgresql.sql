@@ -199,18 +199,29 @@ create function mgmt_metric.generate_metric_guid(p_type text, p_metric text, p_c
   select pg_catalog.decode(md5(p_type || ';' || p_metric || ';' || coalesce(nullif(p_column, ''), ' ')), 'hex') $$;
 
 create schema mgmt_view_priv;
--- The view user (MGMT_VIEW): a role that logs in with a password made here, and works with the owner's rights; an EM
--- user, who logs in to the console to run scheduled reports. The role is the server's, which other repositories on it
--- share: a load leaves its password as it is, and the repository sets it to its own when the code asks for the view
--- user's credentials to log in with. get_view_user: its EM user name.
+-- The view user (MGMT_VIEW): a role that logs in with a password made here, and reads what the owner has (its schemas,
+-- their tables and views, those made before and after this; the functions of its schemas, as anyone may run them),
+-- writing nothing; an EM user, who logs in to the console to run scheduled reports. The role is the server's, which other
+-- repositories on it share: a load leaves its password as it is, and the repository sets it to its own when the code asks
+-- for the view user's credentials to log in with. get_view_user: its EM user name.
 create table mgmt_view_user_credentials (view_user_name varchar(64), view_user_password varchar(256));
 do $$
-declare p text := md5(random()::text || clock_timestamp()::text);
+declare
+  p text := md5(random()::text || clock_timestamp()::text);
+  s text;
 begin
   if not exists (select 1 from pg_roles where rolname = 'mgmt_view') then
     execute format('create role mgmt_view login password %L', p);
   end if;
-  execute format('grant %I to mgmt_view', current_user);
+  if pg_has_role('mgmt_view', current_user, 'member') then
+    execute format('revoke %I from mgmt_view', current_user);
+  end if;
+  for s in select nspname from pg_namespace where nspowner = current_user::regrole loop
+    execute format('grant usage on schema %I to mgmt_view', s);
+    execute format('grant select on all tables in schema %I to mgmt_view', s);
+  end loop;
+  execute format('alter default privileges for role %I grant usage on schemas to mgmt_view', current_user);
+  execute format('alter default privileges for role %I grant select on tables to mgmt_view', current_user);
   execute format('alter role mgmt_view set search_path = %I, public, oracle, pg_catalog', current_user);
   insert into mgmt_view_user_credentials values ('mgmt_view', p);
   insert into mgmt_created_users (user_name) values ('MGMT_VIEW');
