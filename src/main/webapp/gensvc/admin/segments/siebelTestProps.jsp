@@ -1,4 +1,7 @@
-<%-- Page segment: a service's or test's siebelTestProps settings (the gensvc/admin/segments/siebelTestProps segment handler; bean: its values) (the segment's values, written where the page includes it). --%>
+<%-- Page segment: a service's or test's siebelTestProps settings (the gensvc/admin/segments/siebelTestProps segment handler; bean: its values) (the segment's values, written where the page includes it), and its
+     Record button (siebelRecord, which opens the recorder), where the handler shows it (in the browser the recorder needs). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= segment(request) %>
+<% Object bean = ((oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext")).getAttribute("bean");
+   if (bean instanceof Map && Boolean.TRUE.equals(((Map<?, ?>)bean).get("showGoButton"))) { %><%= buttons("siebelRecord") %><% } %>

@@ -1494,6 +1494,24 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aSiebelTestsPageInTheBrowserItsRecorderNeedsDrawsRecordWhichOpensTheRecorder() throws Exception
+    {
+        // the recorder runs in Internet Explorer, where the code offers it
+        ConsoleHost.userAgent = "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)";
+        try
+        {
+            String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=SIEBEL",
+                                 "event=addTest");
+            String recorder = submit(page, "page", "event=siebelRecord");
+            assertTrue(recorder, recorder.contains("<h1>Transaction Recorder Instructions</h1>") && recorder.contains("<dd>Record Siebel Transaction</dd>"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
+    }
+
+    @Test
     public void aTestRemovedIsDroppedByItsBeaconAndItsCollectionFromTheRepository() throws Exception
     {
         File home = Files.createTempDirectory("agent").toFile();
