@@ -1448,10 +1448,9 @@ public class ServicesPagesTest
         }
     }
 
-    @Test
-    public void aServicesHomeCountsTheKeyComponentsChosenOnItsSystemPage() throws Exception
+    /** shop's system page saved as drawn but for store_container, no longer a key component (shop's key components as they were after). */
+    private static void withoutStoreContainerAsAKeyComponent() throws Exception
     {
-        // shop's system page as drawn, store_container no longer a key component
         String page = "/console/gensvc/admin/gensvcEditServiceStep1", form = get(page + "?target=shop&type=generic_service");
         Matcher container = Pattern.compile("name=\"systemComponents:keyComponent:(\\d)\"[^>]*> store_container").matcher(form);
         assertTrue(form, container.find());
@@ -1459,13 +1458,38 @@ public class ServicesPagesTest
         for (int i = 0; i < 3; i++)
             if (!container.group(1).equals(String.valueOf(i)))
                 keys.append("&systemComponents%3AkeyComponent%3A").append(i).append("=on");
+        String confirm = post(page, "target=shop&type=generic_service&currentPage=gensvc%2Fadmin%2FgensvcEditServiceStep1&event=ok"
+                              + "&systemComponents%3Alength=3" + keys);
+        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
+        assertTrue(confirm, id.find());
+        post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+    }
+
+    @Test
+    public void aServicesTopologyTabDrawsItsSystemAndTheKeyComponentsChosenWithTheirStatus() throws Exception
+    {
         try
         {
-            String confirm = post(page, "target=shop&type=generic_service&currentPage=gensvc%2Fadmin%2FgensvcEditServiceStep1&event=ok"
-                                  + "&systemComponents%3Alength=3" + keys);
-            Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
-            assertTrue(confirm, id.find());
-            post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+            withoutStoreContainerAsAKeyComponent();
+            String home = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
+            String topology = get(home.replaceAll("(?s).*<li><a href=\"/em([^\"]+)\">Topology</a></li>.*", "$1").replace("&amp;", "&"));
+            String drawn = topology.replaceAll("(?s).*<div id=\"topology\">(.*?)</div>.*", "$1");
+            assertTrue(topology, drawn.contains("<li>shop (generic_service): Up</li><li>shop_system (generic_system): Up<ul>")
+                                 && drawn.contains("<li>orcl (oracle_database): Up</li>") && drawn.contains("<li>dbhost1.example.com (host): Up</li>")
+                                 && !drawn.contains("store_container"));
+        }
+        finally
+        {
+            update("delete from mgmt_svc_key_components k using mgmt_targets t where t.target_guid = k.service_guid and t.target_name = 'shop'");
+        }
+    }
+
+    @Test
+    public void aServicesHomeCountsTheKeyComponentsChosenOnItsSystemPage() throws Exception
+    {
+        try
+        {
+            withoutStoreContainerAsAKeyComponent();
             // its key components dbhost1 and orcl, both up
             String home = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
             assertTrue(home, home.contains("<dt>STATES</dt><dd><ul><li><dl><dt>IMAGE_KEY</dt><dd>/em/images/up.gif</dd><dt>TEXT_KEY</dt><dd>2</dd>"));

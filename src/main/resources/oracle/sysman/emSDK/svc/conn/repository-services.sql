@@ -711,6 +711,62 @@ begin
     order by c.target_type, c.target_name;
 end $$;
 
+-- A service's topology (its Topology tab's graph, SvcTopoDataSource): its network (none kept), the targets it depends on (its
+-- system's key components, each with its host) and the events its latest analysis related (each symptom, the outage or another
+-- event, with its cause: the cause's severity); its system with the system's members (N) or key components (Y); each target's state and alerts.
+create or replace function gensvc_view.get_service_topology(p_target_name text, p_target_type text, out p_network_name varchar,
+  out p_network_guid bytea, out p_topology refcursor, out p_causes refcursor) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  run mgmt_rca_summary := (select s from mgmt_rca_summary s where s.target_guid = svc order by s.last_run_time desc nulls last limit 1);
+begin
+  open p_topology for select 1 as depth, s.target_name as parent_name, s.target_type as parent_type, c.target_name as child_name,
+      c.target_type as child_type, 'depends_on'::varchar as assoc_name, s.target_guid as parent_target, null::bytea as parent_host,
+      c.target_guid as child_target, h.target_guid as child_host, 1 as is_parent_service, 0 as is_child_service
+    from mgmt_targets s cross join gensvc.members((gensvc.system(svc)).target_guid, svc) m
+    join mgmt_targets c on c.target_name = m.target_name and c.target_type = m.target_type
+    left join mgmt_targets h on h.target_name = c.host_name and h.target_type = 'host' and h.target_guid <> c.target_guid
+   where s.target_guid = svc and m.is_key = 1;
+  open p_causes for select x.symptom_event_guid as symptom_event, st.target_guid as symptom_target, x.cause_event_guid as cause_event,
+      ce.target_guid as cause_target, x.cause_event_guid as event_guid, ct.target_name as cause_target_name,
+      ct.target_type as cause_target_type, st.target_name as symptom_target_name, st.target_type as symptom_target_type,
+      ce.source_type as sourcetype, ce.event_action as eventaction, v.metric_name as metname,
+      (select min(m.metric_column) from mgmt_metrics m where m.target_type = ct.target_type and m.metric_name = v.metric_name) as metcolumn,
+      rawtohex(ce.source_guid) as severityguid, ce.collection_time as vtimestamp, ce.collection_time as rtimestamp,
+      v.key_value as vkeyvalue, v.key_value as rkeyvalue, v.message as vmessage, v.message as rmessage, v.message_nlsid as vmsgnlsid,
+      v.message_nlsid as rmsgnlsid, v.message_params as vmsgparams, v.message_params as rmsgparams, x.is_root_cause
+    from mgmt_rca_event_assoc x left join mgmt_rca_event se on se.event_guid = x.symptom_event_guid
+    join mgmt_rca_event ce on ce.event_guid = x.cause_event_guid
+    join mgmt_targets st on st.target_guid = coalesce(se.target_guid, run.target_guid) join mgmt_targets ct on ct.target_guid = ce.target_guid
+    left join mgmt_current_severity v on v.severity_guid = ce.source_guid
+   where x.event_guid = run.event_guid and x.update_id = run.last_update_id;
+end $$;
+create or replace function gensvc_view.get_system_and_components(p_target_name text, p_target_type text, p_key_only text,
+  out p_members refcursor, out p_system_name varchar, out p_system_type varchar, out p_system_guid bytea) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  sys mgmt_targets := gensvc.system(svc);
+begin
+  select sys.target_name, sys.target_type, sys.target_guid into p_system_name, p_system_type, p_system_guid;
+  open p_members for select t.target_name, t.target_type, t.target_guid from gensvc.members(sys.target_guid, svc) m
+    join mgmt_targets t on t.target_name = m.target_name and t.target_type = m.target_type where p_key_only <> 'Y' or m.is_key = 1;
+end $$;
+create or replace function gensvc_view.get_topo_member_details(p_guids bytea[], out p_details refcursor) language plpgsql as $$
+begin
+  open p_details for select t.target_guid, t.target_name, t.target_type, coalesce(t.display_name, t.target_name) as display_name,
+      t.current_status as cur_status,
+      (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 20) as warning_count,
+      (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 25) as critical_count,
+      t.host_name,
+      coalesce((select sum(e.non_exempt_violations_logged) from mgmt_policy_assoc_eval_summ e where e.target_guid = t.target_guid
+                  and e.max_violation_level = 18), 0) as policy_information_count,
+      coalesce((select sum(e.non_exempt_violations_logged) from mgmt_policy_assoc_eval_summ e where e.target_guid = t.target_guid
+                  and e.max_violation_level = 20), 0) as policy_warning_count,
+      coalesce((select sum(e.non_exempt_violations_logged) from mgmt_policy_assoc_eval_summ e where e.target_guid = t.target_guid
+                  and e.max_violation_level = 25), 0) as policy_critical_count
+    from mgmt_targets t where t.target_guid = any(p_guids);
+end $$;
+
 -- Metric thresholds, metric errors and the metrics' usage kind (0: shown to users).
 create table if not exists mgmt_metric_thresholds (target_guid bytea, metric_guid bytea);
 alter table mgmt_metric_thresholds add column if not exists key_value varchar(256) default ' ';
