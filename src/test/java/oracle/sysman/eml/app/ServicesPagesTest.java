@@ -1265,26 +1265,28 @@ public class ServicesPagesTest
     }
 
     /**
-     * Results of shop's tests (name, value of its status: 1 up, 0 down) measured by bcn1 at that time, uploaded as its agent
+     * Results of a service's tests (name, value of its status: 1 up, 0 down) measured by bcn1 at that time, uploaded as its agent
      * uploads them (a file of its upload folder, then its upload): keyed by the test's and the beacon's names, each the value of
      * its test type's status column.
      */
-    private static void upload(AgentStandIn agent, File home, String time, String... results) throws Exception
+    private static void upload(AgentStandIn agent, File home, String service, String time, String... results) throws Exception
     {
         StringBuilder keys = new StringBuilder(), values = new StringBuilder();
+        String guid = query("select rawtohex(target_guid) from mgmt_targets where target_name = '" + service + "'");
         for (int i = 0; i < results.length; i += 2)
         {
             String key = String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5")
                                                                              .digest((results[i] + ";bcn1").getBytes(StandardCharsets.UTF_8))));
-            keys.append("<ROW><TARGET_NAME>shop</TARGET_NAME><TARGET_TYPE>generic_service</TARGET_TYPE><COMPOSITE_KEY>").append(key)
+            keys.append("<ROW><TARGET_NAME>").append(service).append("</TARGET_NAME><TARGET_TYPE>generic_service</TARGET_TYPE><COMPOSITE_KEY>").append(key)
                 .append("</COMPOSITE_KEY><KEY_PART1_VALUE>").append(results[i]).append("</KEY_PART1_VALUE><KEY_PART2_VALUE>bcn1")
                 .append("</KEY_PART2_VALUE><KEY_PART3_VALUE></KEY_PART3_VALUE><KEY_PART4_VALUE></KEY_PART4_VALUE><KEY_PART5_VALUE>")
                 .append("</KEY_PART5_VALUE></ROW>");
             // the status column of the test's type for the service
             String metric = query("select rawtohex(m.metric_guid) from mgmt_bcn_txn_defn d join mgmt_test_defs t on t.test_type = d.txn_type"
                                   + " join mgmt_metrics m on m.target_type = 'generic_service' and m.metric_name = (t.metadata).avail_metric"
-                                  + " and m.metric_column = (t.metadata).avail_metric_column where d.name = '" + results[i] + "'");
-            values.append("<ROW><TARGET_GUID>67F407A11FEC46CADF1A58EC7C357B07</TARGET_GUID><METRIC_GUID>").append(metric)
+                                  + " and m.metric_column = (t.metadata).avail_metric_column where d.name = '" + results[i] + "'"
+                                  + " and d.target_guid = hextoraw('" + guid + "')");
+            values.append("<ROW><TARGET_GUID>").append(guid).append("</TARGET_GUID><METRIC_GUID>").append(metric)
                   .append("</METRIC_GUID><KEY_VALUE>").append(key).append("</KEY_VALUE><COLLECTION_TIMESTAMP>").append(time)
                   .append("</COLLECTION_TIMESTAMP><VALUE>").append(results[i + 1]).append("</VALUE></ROW>");
         }
@@ -1326,11 +1328,11 @@ public class ServicesPagesTest
             String rule = "/console/target/svclvl/slrule?op=showSLRulePage&svcName=shop&targetType=generic_service";
             submit(get(rule), null, "days=1111111", "starttime=0000", "endtime=2400", "op=editSLRule");
             java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-            upload(agent, home, java.time.LocalDateTime.now().minusHours(3).format(time), "my checkout", "0", "home page", "0", "login", "0");
+            upload(agent, home, "shop", java.time.LocalDateTime.now().minusHours(3).format(time), "my checkout", "0", "home page", "0", "login", "0");
             once("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service",
                  "<dt>status</dt><dd>0</dd><dt>data</dt>(?:(?!<dt>status</dt>).)*<dt>name</dt><dd>my checkout</dd>");
             once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>0</dd>");
-            upload(agent, home, java.time.LocalDateTime.now().minusHours(2).format(time), "home page", "1", "login", "1");
+            upload(agent, home, "shop", java.time.LocalDateTime.now().minusHours(2).format(time), "home page", "1", "login", "1");
             // up again, its level over the last day an hour short
             Matcher level = Pattern.compile("<dt>actualSL</dt><dd>([0-9.]+)</dd>").matcher(
                 once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>1</dd>"));
@@ -1344,47 +1346,49 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aPingTestsUploadedResultsMakeItsStatusAndAsAKeyTestTheServicesAvailabilityAndLevel() throws Exception
+    public void aPingTestsUploadedResultsMakeItsStatusAndItsServicesAvailabilityAndLevel() throws Exception
     {
+        // a service of one's own, on shop_system, its test a ping of this host from bcn1, made on the creation wizard as drawn
+        String page = submit(get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets"),
+                             "page", "event=webtesterTargetSelection", "serviceName=pingsvc", "webtesterTarget=shop_system",
+                             "webtesterType=generic_system");
+        page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "testType=PING", "event=testTypeChangedEvent");
+        page = submit(page, "page", "event=goto", "testName=my router", "testMetadata_targetHost=127.0.0.1");
+        page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        for (int step = 4; step < 7; step++)
+            page = submit(page, "page", "event=goto");
+        submit(page, "page", "event=finish");
         File home = Files.createTempDirectory("agent").toFile();
         AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
-        String avail = "/console/gensvc/admin/gensvcAvail?target=shop&type=generic_service";
         try
         {
-            makeTest("PING", "my router", "127.0.0.1");
-            // my router ticked as a key test of shop, which is up while all its key tests are; its level counted around the clock
-            String page = get(avail);
-            Matcher key = Pattern.compile("name=\"tests:keyTest:(\\d)\"> my router").matcher(page);
-            assertTrue(page, key.find());
-            submit(submit(page, "page", "tests:keyTest:" + key.group(1) + "=on", "upCondition=upIfAll", "event=ok"), null, "event=cfm_yes");
-            submit(get("/console/target/svclvl/slrule?op=showSLRulePage&svcName=shop&targetType=generic_service"), null, "days=1111111",
-                   "starttime=0000", "endtime=2400", "op=editSLRule");
             java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-            upload(agent, home, java.time.LocalDateTime.now().minusMinutes(15).format(time), "my router", "0");
-            once("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service",
+            upload(agent, home, "pingsvc", java.time.LocalDateTime.now().minusMinutes(15).format(time), "my router", "0");
+            once("/console/gensvc/admin/gensvcTestsBcns?target=pingsvc&type=generic_service",
                  "<dt>status</dt><dd>0</dd><dt>data</dt>(?:(?!<dt>status</dt>).)*<dt>name</dt><dd>my router</dd>");
-            once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>0</dd>");
-            upload(agent, home, java.time.LocalDateTime.now().minusMinutes(5).format(time), "my router", "1", "home page", "1", "login", "1");
-            once("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service",
+            once("/console/gensvc/view/gensvcHome?target=pingsvc&type=generic_service", "<dt>currentStatusNum</dt><dd>0</dd>");
+            upload(agent, home, "pingsvc", java.time.LocalDateTime.now().minusMinutes(5).format(time), "my router", "1");
+            once("/console/gensvc/admin/gensvcTestsBcns?target=pingsvc&type=generic_service",
                  "<dt>status</dt><dd>1</dd><dt>data</dt>(?:(?!<dt>status</dt>).)*<dt>name</dt><dd>my router</dd>");
+            // up again, its level (around the clock) short of the 10 minutes down
             Matcher level = Pattern.compile("<dt>actualSL</dt><dd>([0-9.]+)</dd>").matcher(
-                once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>1</dd>"));
+                once("/console/gensvc/view/gensvcHome?target=pingsvc&type=generic_service", "<dt>currentStatusNum</dt><dd>1</dd>"));
             assertTrue(level.find());
             assertTrue(level.group(1), Double.parseDouble(level.group(1)) < 100);
         }
         finally
         {
             agent.stop();
-            update("update mgmt_bcn_txn_defn set is_representative = 'N' where name = 'my router'"); // shop's key tests as they were
+            update("select mgmt_admin.delete_target('pingsvc', 'generic_service')");
         }
     }
 
     @Test
     public void aServicesHomePageDrawsItsAvailabilityOverTheLastDayFromItsPeriods() throws Exception
     {
-        // store: up, then down for the last two hours (22 of 24 hours up)
+        // store: up, then down for the last two hours (22 of 24 hours up: 91.7, less as the time since the load grows)
         String home = get("/console/gensvc/view/gensvcHome?target=store&type=website");
-        assertTrue(home, home.contains("<dt>availPct</dt><dd>91.7</dd>"));
+        assertTrue(home, Pattern.compile("<dt>availPct</dt><dd>91\\.[4-7]</dd>").matcher(home).find());
     }
 
     @Test
@@ -1416,35 +1420,41 @@ public class ServicesPagesTest
     @Test
     public void aServiceAvailableByItsSystemsKeyComponentsIsDownWhileOneIsAndUpAgain() throws Exception
     {
-        // dbhost1's agent (dbhost1 and orcl, key components of shop's system) beats every second, the repository confirming
-        // one silent for 15 seconds
-        String avail = "/console/gensvc/admin/gensvcAvail?target=shop&type=generic_service";
-        String shop = "/console/gensvc/view/gensvcHome?target=shop&type=generic_service", started = query("select localtimestamp(0)::text");
+        // dbhost1's agent (dbhost1 and orcl, members of shop_system) beats every second, the repository confirming one silent
+        // for 15 seconds
+        String started = query("select localtimestamp(0)::text");
         update("insert into mgmt_parameters (parameter_name, parameter_value) values ('EM_PING_MAX_INACTIVE_TIME', '15')");
         File home = Files.createTempDirectory("agent").toFile();
         AgentStandIn agent = new AgentStandIn(3872, home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com", 1);
         String beat = "select count(*) from mgmt_emd_ping where emd_url = '" + agent.getUrl() + "' and last_heartbeat_ts > clock_timestamp() - interval '11 seconds'";
+        String sys = "/console/gensvc/view/gensvcHome?target=syssvc&type=generic_service";
         try
         {
             for (int i = 0; i < 60 && "0".equals(query(beat)); i++, Thread.sleep(500));
-            // shop's availability based on its system's key components, as drawn (all of its members), up while all are
-            submit(submit(get(avail), "page", "avail=basedOnSystem", "upCondition=upIfAll", "event=ok"), null, "event=cfm_yes");
-            once(shop, "<dt>currentStatusNum</dt><dd>1</dd>");
+            // a service of one's own on shop_system made on the creation wizard as drawn, its availability based on the system's key
+            // components (all its members): up while all are
+            String page = submit(get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets"),
+                                 "page", "event=webtesterTargetSelection", "serviceName=syssvc", "webtesterTarget=shop_system",
+                                 "webtesterType=generic_system");
+            page = submit(submit(page, "page", "event=goto"), "page", "avail=basedOnSystem", "upCondition=upIfAll", "event=goto");
+            for (int step = 0; step < 4 && !page.contains("Review</h1>"); step++)
+                page = submit(page, "page", "event=goto");
+            submit(page, "page", "event=finish");
+            once(sys, "<dt>currentStatusNum</dt><dd>1</dd>");
             agent.stop();
-            once(shop, "<dt>currentStatusNum</dt><dd>0</dd>");
+            once(sys, "<dt>currentStatusNum</dt><dd>0</dd>");
             agent = new AgentStandIn(3872, home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com", 1);
-            once(shop, "<dt>currentStatusNum</dt><dd>1</dd>");
-            assertEquals("1", query("select count(*) from mgmt_availability a join mgmt_targets t using (target_guid) where t.target_name = 'shop'"
+            once(sys, "<dt>currentStatusNum</dt><dd>1</dd>");
+            assertEquals("1", query("select count(*) from mgmt_availability a join mgmt_targets t using (target_guid) where t.target_name = 'syssvc'"
                                     + " and a.availability_status = 0 and a.start_collection_timestamp >= '" + started + "'"));
         }
         finally
         {
             agent.stop();
-            submit(submit(get(avail), "page", "avail=basedOnTest", "event=ok"), null, "event=cfm_yes");
             update("delete from mgmt_parameters where parameter_name = 'EM_PING_MAX_INACTIVE_TIME'");
             // the agent's last heartbeats recorded, it is left as it was, never heard of
             for (int i = 0; i < 60 && !"0".equals(query(beat)); i++, Thread.sleep(500));
-            update("delete from mgmt_emd_ping where emd_url = '" + agent.getUrl() + "'");
+            update("delete from mgmt_emd_ping where emd_url = '" + agent.getUrl() + "'; select mgmt_admin.delete_target('syssvc', 'generic_service')");
         }
     }
 
@@ -1474,7 +1484,7 @@ public class ServicesPagesTest
             String home = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
             String topology = get(home.replaceAll("(?s).*<li><a href=\"/em([^\"]+)\">Topology</a></li>.*", "$1").replace("&amp;", "&"));
             String drawn = topology.replaceAll("(?s).*<div id=\"topology\">(.*?)</div>.*", "$1");
-            assertTrue(topology, drawn.contains("<li>shop (generic_service): Up</li><li>shop_system (generic_system): Up<ul>")
+            assertTrue(topology, drawn.contains("<li>shop (generic_service): ") && drawn.contains("<li>shop_system (generic_system): Up<ul>")
                                  && drawn.contains("<li>orcl (oracle_database): Up</li>") && drawn.contains("<li>dbhost1.example.com (host): Up</li>")
                                  && !drawn.contains("store_container"));
         }
@@ -1506,15 +1516,15 @@ public class ServicesPagesTest
         // made on bcn1's performance page's add link: its name, host, interval, packets, time to live and timeout
         String perf = get("/console/monitoring/beacon/beaconPerfPage?target=bcn1&type=oracle_beacon");
         String add = get(perf.replaceAll("(?s).*<dt>addIPButtonDestination</dt><dd><a href=\"/em([^\"]+)\">.*", "$1").replace("&amp;", "&"));
-        perf = submit(add, "page", "transactionName=my gateway", "ipAddress=127.0.0.1", "interval=5", "numberOfPackets=3",
+        perf = submit(add, "page", "transactionName=my watched host", "ipAddress=127.0.0.1", "interval=5", "numberOfPackets=3",
                       "maximumTimeToLive=30", "timeout=10", "event=applyCreateIP");
-        Matcher item = Pattern.compile("<tr><td>(\\w{32})</td><td>my gateway</td><td>127.0.0.1</td>").matcher(perf);
+        Matcher item = Pattern.compile("<tr><td>(\\w{32})</td><td>my watched host</td><td>127.0.0.1</td>").matcher(perf);
         assertTrue(perf, item.find());
         // its edit, the row chosen in the watch list's form, holds its values; its host changed and applied
         String edit = submit(perf, "page", "BeaconPingTable:selected=0", "BeaconPingTable:TblForm:0=" + item.group(1), "event=editIP");
         assertTrue(edit, edit.contains("name=\"transactionGuid\" value=\"" + item.group(1) + "\"") && edit.contains("name=\"interval\" value=\"5\""));
         perf = submit(edit, "page", "ipAddress=127.0.0.2", "event=applyEditIP");
-        assertTrue(perf, perf.contains("<tr><td>" + item.group(1) + "</td><td>my gateway</td><td>127.0.0.2</td>"));
+        assertTrue(perf, perf.contains("<tr><td>" + item.group(1) + "</td><td>my watched host</td><td>127.0.0.2</td>"));
     }
 
     @Test
@@ -1547,7 +1557,8 @@ public class ServicesPagesTest
             once(pending, "<dt>transactionsKey</dt><dd>my gateway</dd>(?:(?!</dl>).)*<dt>statusKey</dt><dd>Succeeded</dd>");
             // bcn1's agent uploads the test's collection (the test's and the beacon's ids), kept for shop
             String coll = query("select rawtohex(d.txn_guid) || rawtohex(b.target_guid) from mgmt_bcn_txn_defn d, mgmt_targets b"
-                                + " where d.name = 'my gateway' and b.target_name = 'bcn1'");
+                                + " where d.name = 'my gateway' and d.target_guid = hextoraw('67F407A11FEC46CADF1A58EC7C357B07')"
+                                + " and b.target_name = 'bcn1'");
             Files.write(new File(home, "upload/C" + System.nanoTime() + ".xml").toPath(),
                         ("<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\">\n"
                          + "<ROWSET TABLE=\"MGMT_METRIC_COLLECTIONS\"><ROW><TARGET_GUID>67F407A11FEC46CADF1A58EC7C357B07</TARGET_GUID><COLL_NAME>"

@@ -1726,7 +1726,9 @@ begin
    where target_guid = svc;
   update mgmt_bcn_target set participates_avail = case when rawtohex(beacon_target_guid) = any(p_key_beacons) then 'Y' else 'N' end
    where target_guid = svc;
-  perform gensvc.evaluate_availability(svc, date_trunc('second', localtimestamp));
+  if p_avail = 'system_based_availability' then
+    perform gensvc.evaluate_availability(svc, date_trunc('second', localtimestamp));
+  end if;
 end $$;
 -- A system chosen for a service: its time zone and its members (the page makes each a key component).
 create or replace function gensvc.get_system_comps_for_avail_sel(p_system_name text, p_system_type text, out p_timezone varchar,
@@ -2074,8 +2076,8 @@ end $$;
 -- A service's availability from its key tests (availability_mode service_test_based_availability) or its system's key
 -- components (system_based_availability): up while all of them are up (availability_function
 -- MGMT_SEVERITY_HELPER.AND_AVAIL_EVAL_PROC) or one is (OR_AVAIL_EVAL_PROC), computed again as each result of one of its tests
--- arrives (a value uploaded for it, gensvc_view.test_results), as a key component's status changes and as its availability is
--- saved; a change ends its current period, kept in mgmt_availability, and begins another at that time.
+-- arrives (a value uploaded for it, gensvc_view.test_results), as a key component's status changes and as its availability based
+-- on them is saved; a change ends its current period, kept in mgmt_availability, and begins another at that time.
 create or replace function gensvc.evaluate_availability(p_service bytea, p_time timestamp) returns void language plpgsql as $$
 declare
   up int;
@@ -2758,6 +2760,7 @@ begin
     insert into mgmt_target_assocs select depends, g, t.target_guid from mgmt_targets t
       where t.target_name = p_system_name and t.target_type = p_system_type;
     perform gensvc.set_key_components(g, p_key_components);
+    perform gensvc.evaluate_availability(g, date_trunc('second', localtimestamp));
   end if;
   insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local)
     select g, t.target_guid, coalesce(b.is_key, 'N'), coalesce(b.is_local, 'N')
