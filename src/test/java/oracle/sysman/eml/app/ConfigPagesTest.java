@@ -420,6 +420,18 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aClientsConfigurationViewedFromItsHomeIsComparedAsDrawn() throws Exception
+    {
+        // the View Configuration link of csa_client_laptop7's home page: its latest configuration, compared with another
+        Matcher link = Pattern.compile("<a href=\"/em(/console/ecm/generic/view[^\"]*)\">View Configuration")
+                              .matcher(get("/console/target/homepage$target=csa_client_laptop7$type=oracle*_csa*_client"));
+        assertTrue(link.find());
+        String compare = submit(get(link.group(1).replace("&amp;", "&")), "compareEvent", "event=compareEvent");
+        assertTrue(compare, compare.contains("name=\"fConfigGuid\" value=\"CA000000000000000000000000000001\"")
+                            && !compare.contains("Cannot load data"));
+    }
+
+    @Test
     public void aClientConfigurationsGeneralDataLeadsToTheRulesItWasCheckedAgainst() throws Exception
     {
         // the rules are a child table of the general data: its row counts them and links to them
@@ -1328,6 +1340,29 @@ public class ConfigPagesTest
             page = submit(page, null, "event=refresh");
         assertTrue(page, page.contains("<td><span>/dev/sdb1</span></td><td><span>ext3</span></td><td><span>/u02</span></td>")
                          && !page.contains("apphost2.example.com</a></td>"));
+    }
+
+    @Test
+    public void aQueryThatFailsOnTheSqlSearchPageDrawsTheDatabasesMessage() throws Exception
+    {
+        // the file systems search's SQL search, its query replaced by one of a table the repository does not have
+        String sql = submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), "sqlsearch", "event=sqlsearch");
+        assertTrue(sql, sql.contains("<td>dbhost1.example.com</td>"));
+        String failed = submit(sql, "doSql", "sqlQueryText=select * from no_such_table", "event=doSql");
+        assertTrue(failed, failed.contains("<dt>titleText</dt><dd>Database Error</dd><dt>mainText</dt><dd>ERROR: relation &quot;no_such_table&quot; does not exist"));
+    }
+
+    @Test
+    public void theSqlSearchPageReadsTheRepositoryAndChangesNothing() throws Exception
+    {
+        // the file systems search's SQL search: a statement of one's own reads, one that deletes is refused and deletes nothing
+        String sql = submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), "sqlsearch", "event=sqlsearch");
+        String read = submit(sql, "doSql", "sqlQueryText=select target_name from mgmt$target where target_type = 'host' order by 1", "event=doSql");
+        assertTrue(read, read.contains("<td>apphost2.example.com</td>") && read.contains("<td>dbhost1.example.com</td>"));
+        String refused = submit(read, "doSql", "sqlQueryText=delete from mgmt$target", "event=doSql");
+        assertTrue(refused, refused.contains("<dt>titleText</dt><dd>Database Error</dd><dt>mainText</dt><dd>ERROR: permission denied"));
+        read = submit(refused, "doSql", "sqlQueryText=select target_name from mgmt$target where target_type = 'host' order by 1", "event=doSql");
+        assertTrue(read, read.contains("<td>apphost2.example.com</td>") && read.contains("<td>dbhost1.example.com</td>"));
     }
 
     @Test

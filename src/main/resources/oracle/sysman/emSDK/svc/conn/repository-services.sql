@@ -158,11 +158,11 @@ begin
       (select count(*) from mgmt_current_severity s where s.target_guid = svc and s.key_value = d.name and s.severity_code = 25) as critical_count,
       gensvc_view.test_status(svc, d.name, d.state) as current_status
     from mgmt_bcn_txn_defn d where d.target_guid = svc order by d.name;
-  open p_states for select t.current_status, count(*) from mgmt_target_memberships m
-      join mgmt_targets t on t.target_guid = m.member_target_guid where m.composite_target_guid = sys group by t.current_status;
+  open p_states for select t.current_status, count(*) from gensvc.members(sys, svc) m
+      join mgmt_targets t on t.target_name = m.target_name and t.target_type = m.target_type where m.is_key = 1 group by t.current_status;
   select count(*) filter (where s.severity_code = 20), count(*) filter (where s.severity_code = 25) into p_warning, p_critical
-    from mgmt_current_severity s join mgmt_target_memberships m on m.member_target_guid = s.target_guid
-    where m.composite_target_guid = sys;
+    from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
+    join gensvc.members(sys, svc) m on m.target_name = t.target_name and m.target_type = t.target_type where m.is_key = 1;
   p_metric_errors := 0;
 end $$;
 
@@ -175,7 +175,8 @@ create or replace function em_aggsvc_ui.get_service_general_info(p_target_name t
 begin
   open p_info for select t.current_status as cur_status,
       (select max(a.start_collection_timestamp) from mgmt_current_availability a where a.target_guid = t.target_guid) as since_timestamp,
-      case when t.current_status = 1 then 100 when t.current_status = 0 then 0 else -1 end as avail_pct,
+      coalesce((select round(100 * coalesce(sum(a.duration) filter (where a.historical_status = 1), 0) / nullif(sum(a.duration), 0), 2)
+                  from gensvc_view.avail_states(t.target_guid, 1) a), -1) as avail_pct,
       null::timestamp as avail_delay,
       coalesce((select max(s.severity_code) from mgmt_current_severity s join mgmt_metrics m on m.metric_name = s.metric_name
         and m.target_type = t.target_type where s.target_guid = t.target_guid and m.metric_category = 'Performance'), 15) as perf_sev_code,
@@ -739,6 +740,62 @@ begin
     order by c.target_type, c.target_name;
 end $$;
 
+-- A service's topology (its Topology tab's graph, SvcTopoDataSource): its network (none kept), the targets it depends on (its
+-- system's key components, each with its host) and the events its latest analysis related (each symptom, the outage or another
+-- event, with its cause: the cause's severity); its system with the system's members (N) or key components (Y); each target's state and alerts.
+create or replace function gensvc_view.get_service_topology(p_target_name text, p_target_type text, out p_network_name varchar,
+  out p_network_guid bytea, out p_topology refcursor, out p_causes refcursor) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  run mgmt_rca_summary := (select s from mgmt_rca_summary s where s.target_guid = svc order by s.last_run_time desc nulls last limit 1);
+begin
+  open p_topology for select 1 as depth, s.target_name as parent_name, s.target_type as parent_type, c.target_name as child_name,
+      c.target_type as child_type, 'depends_on'::varchar as assoc_name, s.target_guid as parent_target, null::bytea as parent_host,
+      c.target_guid as child_target, h.target_guid as child_host, 1 as is_parent_service, 0 as is_child_service
+    from mgmt_targets s cross join gensvc.members((gensvc.system(svc)).target_guid, svc) m
+    join mgmt_targets c on c.target_name = m.target_name and c.target_type = m.target_type
+    left join mgmt_targets h on h.target_name = c.host_name and h.target_type = 'host' and h.target_guid <> c.target_guid
+   where s.target_guid = svc and m.is_key = 1;
+  open p_causes for select x.symptom_event_guid as symptom_event, st.target_guid as symptom_target, x.cause_event_guid as cause_event,
+      ce.target_guid as cause_target, x.cause_event_guid as event_guid, ct.target_name as cause_target_name,
+      ct.target_type as cause_target_type, st.target_name as symptom_target_name, st.target_type as symptom_target_type,
+      ce.source_type as sourcetype, ce.event_action as eventaction, v.metric_name as metname,
+      (select min(m.metric_column) from mgmt_metrics m where m.target_type = ct.target_type and m.metric_name = v.metric_name) as metcolumn,
+      rawtohex(ce.source_guid) as severityguid, ce.collection_time as vtimestamp, ce.collection_time as rtimestamp,
+      v.key_value as vkeyvalue, v.key_value as rkeyvalue, v.message as vmessage, v.message as rmessage, v.message_nlsid as vmsgnlsid,
+      v.message_nlsid as rmsgnlsid, v.message_params as vmsgparams, v.message_params as rmsgparams, x.is_root_cause
+    from mgmt_rca_event_assoc x left join mgmt_rca_event se on se.event_guid = x.symptom_event_guid
+    join mgmt_rca_event ce on ce.event_guid = x.cause_event_guid
+    join mgmt_targets st on st.target_guid = coalesce(se.target_guid, run.target_guid) join mgmt_targets ct on ct.target_guid = ce.target_guid
+    left join mgmt_current_severity v on v.severity_guid = ce.source_guid
+   where x.event_guid = run.event_guid and x.update_id = run.last_update_id;
+end $$;
+create or replace function gensvc_view.get_system_and_components(p_target_name text, p_target_type text, p_key_only text,
+  out p_members refcursor, out p_system_name varchar, out p_system_type varchar, out p_system_guid bytea) language plpgsql as $$
+declare
+  svc bytea := mgmt_rca.service_guid(p_target_name, p_target_type);
+  sys mgmt_targets := gensvc.system(svc);
+begin
+  select sys.target_name, sys.target_type, sys.target_guid into p_system_name, p_system_type, p_system_guid;
+  open p_members for select t.target_name, t.target_type, t.target_guid from gensvc.members(sys.target_guid, svc) m
+    join mgmt_targets t on t.target_name = m.target_name and t.target_type = m.target_type where p_key_only <> 'Y' or m.is_key = 1;
+end $$;
+create or replace function gensvc_view.get_topo_member_details(p_guids bytea[], out p_details refcursor) language plpgsql as $$
+begin
+  open p_details for select t.target_guid, t.target_name, t.target_type, coalesce(t.display_name, t.target_name) as display_name,
+      t.current_status as cur_status,
+      (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 20) as warning_count,
+      (select count(*) from mgmt_current_severity s where s.target_guid = t.target_guid and s.severity_code = 25) as critical_count,
+      t.host_name,
+      coalesce((select sum(e.non_exempt_violations_logged) from mgmt_policy_assoc_eval_summ e where e.target_guid = t.target_guid
+                  and e.max_violation_level = 18), 0) as policy_information_count,
+      coalesce((select sum(e.non_exempt_violations_logged) from mgmt_policy_assoc_eval_summ e where e.target_guid = t.target_guid
+                  and e.max_violation_level = 20), 0) as policy_warning_count,
+      coalesce((select sum(e.non_exempt_violations_logged) from mgmt_policy_assoc_eval_summ e where e.target_guid = t.target_guid
+                  and e.max_violation_level = 25), 0) as policy_critical_count
+    from mgmt_targets t where t.target_guid = any(p_guids);
+end $$;
+
 -- Metric thresholds, metric errors and the metrics' usage kind (0: shown to users).
 create table if not exists mgmt_metric_thresholds (target_guid bytea, metric_guid bytea);
 alter table mgmt_metric_thresholds add column if not exists key_value varchar(256) default ' ';
@@ -1095,6 +1152,11 @@ begin
     end if;
   end loop;
 end $$;
+-- A target's collection removed from the repository (a test's on a beacon, kept for its service, once the agent dropped it).
+create or replace function mgmt_collection.delete_collection(p_target_type text, p_target_name text, p_coll_name text)
+  returns void language sql as $$
+  delete from mgmt_metric_collections c using mgmt_targets t
+   where c.target_guid = t.target_guid and t.target_name = p_target_name and t.target_type = p_target_type and c.coll_name = p_coll_name $$;
 create schema if not exists emd_notification;
 do $$ begin
   if to_regprocedure('emd_notification.delete_device(text,text)') is null then
@@ -1718,6 +1780,9 @@ begin
    where target_guid = svc;
   update mgmt_bcn_target set participates_avail = case when rawtohex(beacon_target_guid) = any(p_key_beacons) then 'Y' else 'N' end
    where target_guid = svc;
+  if p_avail = 'system_based_availability' then
+    perform gensvc.evaluate_availability(svc, date_trunc('second', localtimestamp));
+  end if;
 end $$;
 -- A system chosen for a service: its time zone and its members (the page makes each a key component).
 create or replace function gensvc.get_system_comps_for_avail_sel(p_system_name text, p_system_type text, out p_timezone varchar,
@@ -2062,10 +2127,11 @@ begin
   delete from mgmt_sl_rule_metrics where target_guid = g;
   insert into mgmt_sl_rule_metrics select g, p_metrics[i][1], p_metrics[i][2], p_keys[i] from generate_subscripts(p_metrics, 1) i;
 end $$;
--- A service's availability from its key tests (availability_mode service_test_based_availability): up while all of them
--- are up (availability_function MGMT_SEVERITY_HELPER.AND_AVAIL_EVAL_PROC) or one is (OR_AVAIL_EVAL_PROC), computed again as
--- each result of one of its tests arrives (a value uploaded for it, gensvc_view.test_results); a change ends its current
--- period, kept in mgmt_availability, and begins another at the result's time.
+-- A service's availability from its key tests (availability_mode service_test_based_availability) or its system's key
+-- components (system_based_availability): up while all of them are up (availability_function
+-- MGMT_SEVERITY_HELPER.AND_AVAIL_EVAL_PROC) or one is (OR_AVAIL_EVAL_PROC), computed again as each result of one of its tests
+-- arrives (a value uploaded for it, gensvc_view.test_results), as a key component's status changes and as its availability based
+-- on them is saved; a change ends its current period, kept in mgmt_availability, and begins another at that time.
 create or replace function gensvc.evaluate_availability(p_service bytea, p_time timestamp) returns void language plpgsql as $$
 declare
   up int;
@@ -2073,12 +2139,17 @@ declare
   st int;
   cur mgmt_current_availability;
 begin
-  if gensvc.property(p_service, 'availability_mode') is distinct from 'service_test_based_availability' then
+  if gensvc.property(p_service, 'availability_mode') = 'system_based_availability' then
+    select count(*) filter (where t.current_status = 1), count(*) filter (where t.current_status is distinct from 1) into up, down
+      from gensvc.members((gensvc.system(p_service)).target_guid, p_service) m
+      join mgmt_targets t on t.target_name = m.target_name and t.target_type = m.target_type where m.is_key = 1;
+  elsif gensvc.property(p_service, 'availability_mode') = 'service_test_based_availability' then
+    select count(*) filter (where k.s = 1), count(*) filter (where k.s = 0) into up, down
+      from (select gensvc_view.test_status(p_service, d.name, d.state) s from mgmt_bcn_txn_defn d
+             where d.target_guid = p_service and d.is_representative = 'Y') k;
+  else
     return;
   end if;
-  select count(*) filter (where k.s = 1), count(*) filter (where k.s = 0) into up, down
-    from (select gensvc_view.test_status(p_service, d.name, d.state) s from mgmt_bcn_txn_defn d
-           where d.target_guid = p_service and d.is_representative = 'Y') k;
   if up + down = 0 then
     return;
   end if;
@@ -2110,6 +2181,23 @@ begin
 end $$;
 drop trigger if exists mgmt_metrics_raw_test_result on mgmt_metrics_raw;
 create trigger mgmt_metrics_raw_test_result after insert on mgmt_metrics_raw for each row execute function gensvc.test_result_arrived();
+-- a target's status changed: the services whose availability is based on their system's key components, it among them
+create or replace function gensvc.component_status_changed() returns trigger language plpgsql as $$
+declare
+  svc bytea;
+begin
+  for svc in select p.target_guid from mgmt_target_properties p
+              where p.property_name = 'availability_mode' and p.property_value = 'system_based_availability'
+                and exists (select 1 from gensvc.members((gensvc.system(p.target_guid)).target_guid, p.target_guid) m
+                              join mgmt_targets t on t.target_name = m.target_name and t.target_type = m.target_type
+                             where m.is_key = 1 and t.target_guid = new.target_guid) loop
+    perform gensvc.evaluate_availability(svc, new.start_collection_timestamp);
+  end loop;
+  return null;
+end $$;
+drop trigger if exists mgmt_current_availability_component on mgmt_current_availability;
+create trigger mgmt_current_availability_component after insert or update of current_status on mgmt_current_availability
+  for each row execute function gensvc.component_status_changed();
 -- The business-hours part of a period (five-minute slots) and how much of it a service met its rule (was
 -- available in the period of its availability that covers the slot, a past one or its current one, before them
 -- unmonitored; and, where the rule counts metrics, avail_incl above 1, had none of them critical since its alert), was
@@ -2727,6 +2815,7 @@ begin
     insert into mgmt_target_assocs select depends, g, t.target_guid from mgmt_targets t
       where t.target_name = p_system_name and t.target_type = p_system_type;
     perform gensvc.set_key_components(g, p_key_components);
+    perform gensvc.evaluate_availability(g, date_trunc('second', localtimestamp));
   end if;
   insert into mgmt_bcn_target (target_guid, beacon_target_guid, participates_avail, is_local)
     select g, t.target_guid, coalesce(b.is_key, 'N'), coalesce(b.is_local, 'N')
