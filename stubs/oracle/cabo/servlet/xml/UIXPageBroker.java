@@ -836,8 +836,13 @@ public class UIXPageBroker implements PageBroker
       _write(context, out, value, 1);
   }
 
-  // Writes a value: a node rendered, a list as a table, a keyed data object as a definition list, an array
-  // as a list.
+  // The keyed data objects being written: one is not written again inside itself (a page's data whose list of blocks
+  // starts with the data itself, as a host's configuration's, is written once).
+  private static final ThreadLocal<java.util.Set<Object>> _writing =
+    ThreadLocal.withInitial(() -> java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>()));
+
+  // Writes a value: a node rendered, a list as a table (but the rows being written), a keyed data object as a definition
+  // list, an array as a list.
   private static void _write(RenderingContext context, Writer out, Object value, int depth) throws IOException
   {
     if (value instanceof UINode)
@@ -847,7 +852,7 @@ public class UIXPageBroker implements PageBroker
       DataObjectList list = (DataObjectList)value;
       List<Object> keys = new ArrayList<Object>();
       for (int i = 0; i < list.getLength(); i++)
-        if (list.getItem(i) instanceof KeyedDataObject)
+        if (list.getItem(i) instanceof KeyedDataObject && !_writing.get().contains(list.getItem(i)))
           for (Enumeration e = ((KeyedDataObject)list.getItem(i)).keys(context); e.hasMoreElements(); )
           {
             Object key = e.nextElement();
@@ -861,6 +866,8 @@ public class UIXPageBroker implements PageBroker
       out.write("</tr>");
       for (int i = 0; i < list.getLength(); i++)
       {
+        if (_writing.get().contains(list.getItem(i)))
+          continue;
         out.write("<tr>");
         DataObject row = list.getItem(i);
         if (keys.isEmpty())
@@ -884,11 +891,19 @@ public class UIXPageBroker implements PageBroker
       List<Object> keys = Collections.list(((KeyedDataObject)value).keys(context));
       Collections.sort(keys, (a, b) -> a.toString().compareTo(b.toString()));
       out.write("<dl>");
-      for (Object key : keys)
+      _writing.get().add(value);
+      try
       {
-        out.write("<dt>" + BaseRenderer.escape(key.toString()) + "</dt><dd>");
-        _write(context, out, ((KeyedDataObject)value).selectValue(context, key), depth + 1);
-        out.write("</dd>");
+        for (Object key : keys)
+        {
+          out.write("<dt>" + BaseRenderer.escape(key.toString()) + "</dt><dd>");
+          _write(context, out, ((KeyedDataObject)value).selectValue(context, key), depth + 1);
+          out.write("</dd>");
+        }
+      }
+      finally
+      {
+        _writing.get().remove(value);
       }
       out.write("</dl>");
     }

@@ -1031,14 +1031,17 @@ public class ConfigPagesTest
     public void aSavedConfigurationViewedFromItsRowDrawsItsOperatingSystemsRows() throws Exception
     {
         // dbhost1's configuration saved before its upgrade, viewed from its row of the saved configurations: its operating
-        // system then, and its packages' count linked to them
+        // system then, and its packages' count linked to them; no value drawn as an object's name (its blocks' list, which
+        // starts with the configuration itself, draws the other blocks)
         Matcher row = Pattern.compile("<a href=\"/em([^\"]*)\">[^<]*</a></td><td><a [^>]*>dbhost1.example.com</a></td><td>Host</td>"
                                       + "<td>[^<]*</td><td>Before the memory upgrade<").matcher(get("/console/ecm/config/savedConfig"));
         assertTrue(row.find());
         String view = get(row.group(1));
         assertTrue(view, view.contains("<td>Operating System</td><td>0</td><td></td><td></td><td>Enterprise Linux 5 Update 3</td>")
                          && view.contains("<td>Packages</td><td>1</td><td></td><td>/em/console/ecm/track/hc/view/osComponents$snapshotguid="
-                                          + "5A000000000000000000000000000002$type=host$target=dbhost1.example.com?osComponentType=Package"));
+                                          + "5A000000000000000000000000000002$type=host$target=dbhost1.example.com?osComponentType=Package")
+                         && view.contains("<tr><td>osDisplay</td><td>Operating System</td>")
+                         && !Pattern.compile("\\w@\\p{XDigit}+<").matcher(view).find());
     }
 
     @Test
