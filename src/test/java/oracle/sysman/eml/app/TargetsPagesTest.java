@@ -1692,6 +1692,24 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void anElementsTimePeriodAndZoneAreDrawnChosenAndKeptWhenItsPageIsPostedAsDrawn() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shop Month",
+                                 "description=shop", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Availability History"), "event=Add");
+        String params = submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams",
+                               "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                               "timePeriod=0:2", "selTimeZone=Asia/Tokyo", "event=doneSetTimePeriod");
+        params = submit(params, "editElementParams", "event=doneSetTimePeriod");
+        assertTrue(params, params.contains("Time period: Last 31 Days JST") && params.contains("<option value=\"0:2\" selected>")
+                           && params.contains("<option value=\"Asia/Tokyo\" selected>"));
+    }
+
+    @Test
     public void aReportsServiceLevelDetailsViolationsAndStatusAreSetOnTheirPagesAndRenderedFromTheRepository() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
