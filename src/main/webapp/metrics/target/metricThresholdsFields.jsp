@@ -2,8 +2,9 @@
      is transposed, and its warning and critical thresholds, as MetricThresholdsSegmentController.updateForm reads
      them (metricThresholdsTable:rowID:N, :isTransposed:N, :warningThreshold:N, :criticalThreshold:N); the row's metric,
      column and key flags that its collection and advanced settings events read (:metricName:N, ...), for the row
-     chosen (source, the row's number); the link to the target's baselines (metricThresholdsViewBean); on a target's page,
-     the view (metricFilter, which its filterMetrics reads) chosen among the segment's choices, the one shown chosen. --%>
+     chosen (source, the row's number); the link to the target's baselines (metricThresholdsViewBean); the view chosen among
+     the segment's choices, the one shown chosen: on a target's page metricFilter, which its filterMetrics reads, on a
+     template's viewOption, which its tabs carry (the other tabs' pages hold it as they were asked with it). --%>
 <%@ page import="oracle.sysman.eml.metrics.target.MetricThresholdsSegmentViewBean,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.BaseRenderer,java.util.Map" %>
 <% Map links = (Map) request.getAttribute("metricThresholdsViewBean");
    if (links != null && links.get("baselinesLinkDestination") != null) { %>
@@ -12,8 +13,10 @@
 <% MetricThresholdsSegmentViewBean mt = (MetricThresholdsSegmentViewBean) request.getAttribute("mtViewBean");
    DataObjectList rows = mt == null ? null : mt.getMTSegmentBeanTableData();
    int n = rows == null ? 0 : rows.getLength();
-   if (mt != null && "targetMetricThresholdsSegment".equals(mt.getType())) { %>
-<label>metricFilter <select name="metricFilter"><% DataObjectList choices = mt.getMetricChoices();
+   String filter = mt == null ? null : "targetMetricThresholdsSegment".equals(mt.getType()) ? "metricFilter"
+     : "templateMetricThresholdsSegment".equals(mt.getType()) ? "viewOption" : null;
+   if (filter != null) { %>
+<label><%= filter %> <select name="<%= filter %>"><% DataObjectList choices = mt.getMetricChoices();
    for (int i = 0; i < choices.getLength(); i++) { Object v = choices.getItem(i).selectValue(null, "value"); %>
 <option value="<%= BaseRenderer.escape(String.valueOf(v)) %>"<%= String.valueOf(v).equals(mt.getSelectedMetrics()) ? " selected" : "" %>><%= BaseRenderer.escape(String.valueOf(choices.getItem(i).selectValue(null, "text"))) %></option><% } %></select></label>
 <% } %>

@@ -1252,6 +1252,19 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aNewTemplatesThresholdsTabDrawsItsViewChosenWhichItsTabsCarry() throws Exception
+    {
+        // a template made from dbhost1: its Metric Thresholds tab shows the metrics with thresholds, chosen on its view list; All
+        // metrics chosen there, then Policies and Metric Thresholds again as drawn: all of its metrics
+        String page = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                             "selectedTargetName=dbhost1.example.com", "event=Continue");
+        page = submit(page, null, "templateNameKey=Viewed", "event=onTabMetricThresholds");
+        assertTrue(page, page.contains("<option value=\"metricsWithThresholds\" selected>") && !page.contains(">Memory Page Scan Rate (per second)</label>"));
+        page = submit(submit(page, null, "viewOption=allMetrics", "event=onTabPolicies"), null, "event=onTabMetricThresholds");
+        assertTrue(page, page.contains(">Memory Page Scan Rate (per second)</label>"));
+    }
+
+    @Test
     public void aNewTemplatesOtherTabsDrawNoEmptyNameFieldsAndSubmitThereKeepsTheNameTyped() throws Exception
     {
         // the name typed on General, then each tab a new host template has posted as drawn: none but General draws a name
