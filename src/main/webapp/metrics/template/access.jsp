@@ -1,9 +1,11 @@
 <%-- metrics/template/access (/console/metrics/template/access; TemplatesWizardController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read. --%>
+     that posts its events back with the parameters they read;
+     its access segment (ACCESS_PAGE_SEGMENT: accessMap, its rows and events) drawn and posted with it, as the target access page's. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="tabs.jspf" %>
 <jsp:include page="/metrics/common/page.jsp">
-  <jsp:param name="values" value="collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents %>'/>
+  <jsp:param name="values" value="accessMap,collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents + ",ct_add,ct_remove,sort,goto" %>'/>
   <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType,viewOption=@"/>
+  <jsp:param name="fields" value="/admin/rep/accessPageSegmentRows.jsp"/>
 </jsp:include>

@@ -1265,6 +1265,24 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplatesAccessTabListsWhoHasAccessAsSavedThere() throws Exception
+    {
+        // a template made from dbhost1, edited: JSMITH added on its Access tab (chosen on the selection page, whose return leads
+        // back), saved; edited again, its Access tab lists JSMITH
+        String page = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                             "selectedTargetName=dbhost1.example.com", "event=Continue");
+        page = submit(page, null, "templateNameKey=Shared", "event=Submit");
+        String row = ConsoleHost.row(page, "templatesTable:templateNameKey", "Shared");
+        String select = submit(submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabAccess"), null, "event=ct_add");
+        String chosen = submit(select, null, "selectUserRoleTable:selected:" + ConsoleHost.row(select, "selectUserRoleTable:user_name", "JSMITH") + "=true",
+                               "event=ct_select");
+        page = submit(get("/console/metrics/template/" + chosen.replaceAll("(?s).*id=\"return\" href=\"../../metrics/template/([^\"]*)\".*", "$1")
+                          .replace("&amp;", "&")), null, "event=Submit");
+        page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabAccess");
+        assertTrue(page, page.contains("name=\"accessPrivTable:user_name:0\" value=\"JSMITH\""));
+    }
+
+    @Test
     public void aNewTemplatesOtherTabsDrawNoEmptyNameFieldsAndSubmitThereKeepsTheNameTyped() throws Exception
     {
         // the name typed on General, then each tab a new host template has posted as drawn: none but General draws a name

@@ -508,8 +508,8 @@ begin
          coalesce(array_agg(g.priv::text order by g.grantee), '{}')
     into names, descriptions, privs
     from (select grantee, max(grantee_is_role) as grantee_is_role,
-                 (array_agg(priv_name order by case priv_name when 'FULL_TARGET' then 0 when 'OPERATOR_TARGET' then 1 else 2 end))[1] as priv
-            from mgmt_priv_grants where guid = v_guid and priv_name in ('VIEW_TARGET', 'OPERATOR_TARGET', 'FULL_TARGET')
+                 (array_agg(priv_name order by case priv_name when 'FULL_TARGET' then 0 when 'FULL_TEMPLATE' then 0 when 'OPERATOR_TARGET' then 1 else 2 end))[1] as priv
+            from mgmt_priv_grants where guid = v_guid and priv_name in ('VIEW_TARGET', 'OPERATOR_TARGET', 'FULL_TARGET', 'VIEW_TEMPLATE', 'FULL_TEMPLATE')
             group by grantee) g;
 end $$;
 create or replace function mgmt_user.get_access_info(p_name text, p_type text, out status text, out super_owner text,
