@@ -1143,6 +1143,31 @@ public class AdminPagesTest
         }
     }
 
+    @Test
+    public void theManagementSystemsHomeSeenWithoutRelatedAlertsDrawsThemOnceTheyComeAndItIsRefreshed() throws Exception
+    {
+        // the home seen while the repository's host and database have no open alerts (the sample's set aside); they come back,
+        // and the home's Refresh draws their count linked to their page
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            st.execute("create temp table related as select * from mgmt_current_severity where target_guid = any(mgmt_admin_data.get_related_targets())");
+            st.execute("delete from mgmt_current_severity where target_guid = any(mgmt_admin_data.get_related_targets())");
+            String home;
+            try
+            {
+                post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+                home = get("/console/health/healthHome");
+                assertTrue(home, !home.contains("relatedAlertsCt"));
+            }
+            finally
+            {
+                st.execute("insert into mgmt_current_severity select * from related");
+            }
+            String again = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Refresh</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(again, again.contains("<p id=\"relatedAlertsCt\">relatedAlertsCt <a href=\"/em/console/health/healthRelatedAlerts\">"));
+        }
+    }
+
     /** A management service of one's own that is down (its status, as the repository target has it) and its upload port. */
     private static void downService(String oms) throws Exception
     {

@@ -237,7 +237,6 @@ public class HealthHomeBeanInfo extends SystemHealthBeanBase implements Constant
         repTotalUnits =         (String)cacheData.get("totalRepSpaceunits");
         repUsedUnits  =         (String)cacheData.get("usedRepSpaceunits");
         relatedAlertsCt=        (String)cacheData.get("relatedAlertsCt");
-        relatedAlertsLink =     (String)cacheData.get("relatedAlertsCtdestination");
 
         totalRepSpaceDest =    (String)cacheData.get("totalRepSpacedestination");
         usedRepSpaceDest  =    (String)cacheData.get("usedRepSpacedestination");
