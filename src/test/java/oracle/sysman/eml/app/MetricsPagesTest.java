@@ -895,6 +895,15 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aCustomPeriodsPageDrawsTheDataAvailableFromTheTargetsFirstLoad() throws Exception
+    {
+        // dbhost1's CPU utilization, Custom... chosen on its view list: its data available from dbhost1's first load (the sample's)
+        String metric = get("/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil$pageType=byDay");
+        String period = submit(metric, null, "viewChoice=byCustom", "event=goToPage");
+        assertTrue(period, period.contains("<dt>dataAvailable</dt><dd>May 1, 2024, 8:00:00 AM UTC to "));
+    }
+
+    @Test
     public void aBaselineChosenOnItsRowIsSavedAsDrawnAndDeletedOnItsConfirmation() throws Exception
     {
         // dbhost1's Weekdays chosen on its row, edited and saved as drawn: its date, hour and CPU row kept

@@ -224,7 +224,8 @@ from mgmt_ecm_snapshot s,
 
 -- Host patching: the group linux_servers (both hosts) kept up to date from one package repository; dbhost1's
 -- openssh is older than the repository's, so dbhost1 is out of date; the group's compliance over two checks.
-insert into mgmt_targets (target_name, target_type, display_name, current_status) values ('linux_servers', 'composite', 'linux_servers', 1);
+insert into mgmt_targets (target_name, target_type, display_name, current_status, load_timestamp)
+  values ('linux_servers', 'composite', 'linux_servers', 1, timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
   member_target_name, member_target_type)
 select g.target_guid, h.target_guid, g.target_name, g.target_type, h.target_name, h.target_type
@@ -300,8 +301,8 @@ select mgmt_ecm_history.record_snapshot_delta(hextoraw('5A0000000000000000000000
 -- "store"; one client (laptop7) collected, and one collection that failed.
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_csa_collector', 'Client System Analyzer')
 on conflict do nothing;
-insert into mgmt_targets (target_name, target_type, display_name, host_name, current_status)
-values ('csa_collector', 'oracle_csa_collector', 'csa_collector', 'apphost2.example.com', 1);
+insert into mgmt_targets (target_name, target_type, display_name, host_name, current_status, load_timestamp)
+values ('csa_collector', 'oracle_csa_collector', 'csa_collector', 'apphost2.example.com', 1, timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_properties (target_guid, property_name, property_value)
 select target_guid, 'ReceiveDir', '/u01/app/csa/receive' from mgmt_targets where target_name = 'csa_collector';
 insert into mgmt_ecm_csa_appid_target_map (appid, target_guid) select 'store', target_guid from mgmt_targets where target_name = 'csa_collector';

@@ -5,11 +5,11 @@
 insert into mgmt_target_types (target_type, type_display_name) values ('generic_service', 'Generic Service'),
   ('oracle_beacon', 'Beacon'), ('aggregate_service', 'Aggregate Service');
 insert into mgmt_target_types (target_type, type_display_name) values ('formsapp', 'Forms Application') on conflict do nothing;
-insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values
-  (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'shop', 'generic_service', 'apphost2.example.com', 1),
-  (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), 'shop_system', 'generic_system', 'dbhost1.example.com', 1),
-  (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'bcn1', 'oracle_beacon', 'apphost2.example.com', 1),
-  (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'store', 'website', 'apphost2.example.com', 1);
+insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, load_timestamp) values
+  (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'shop', 'generic_service', 'apphost2.example.com', 1, timestamp '2024-05-01 08:00:00'),
+  (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), 'shop_system', 'generic_system', 'dbhost1.example.com', 1, timestamp '2024-05-01 08:00:00'),
+  (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'bcn1', 'oracle_beacon', 'apphost2.example.com', 1, timestamp '2024-05-01 08:00:00'),
+  (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'store', 'website', 'apphost2.example.com', 1, timestamp '2024-05-01 08:00:00');
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, current_status, timestamp '2024-05-01 08:00:00' from mgmt_targets where target_name in ('shop', 'shop_system', 'bcn1', 'store');
 
@@ -77,8 +77,8 @@ insert into mgmt_metrics_1hour (target_guid, metric_guid, key_value, rollup_time
     from (values (3, 395), (2, 402)) r(h, v);
 
 -- store's pages as its visitors met them, measured by its web cache
-insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values
-  (hextoraw('616407B90A5D87F10AFE3D26DD083092'), 'store_cache', 'oracle_webcache', 'apphost2.example.com', 1);
+insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, load_timestamp) values
+  (hextoraw('616407B90A5D87F10AFE3D26DD083092'), 'store_cache', 'oracle_webcache', 'apphost2.example.com', 1, timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000002'), 'supports_eum_on');
 insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000002'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
   hextoraw('616407B90A5D87F10AFE3D26DD083092'));
@@ -95,8 +95,8 @@ insert into mgmt_target_assocs values (hextoraw('5EA0000000000000000000000000000
   hextoraw('E109E67D9BA84F97A1243AC835497AD6'));
 
 -- the aggregate service "allsvc" is made of shop and store
-insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values
-  (hextoraw('1983C20033D61EE44501094A9C2ECF66'), 'allsvc', 'aggregate_service', 'apphost2.example.com', 1);
+insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, load_timestamp) values
+  (hextoraw('1983C20033D61EE44501094A9C2ECF66'), 'allsvc', 'aggregate_service', 'apphost2.example.com', 1, timestamp '2024-05-01 08:00:00');
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   values (hextoraw('1983C20033D61EE44501094A9C2ECF66'), 1, timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000003'), 'contains');
@@ -293,8 +293,9 @@ insert into mgmt_target_properties (target_guid, property_name, property_value) 
   select target_guid, 'Version', '10.2.0.1.0' from mgmt_targets where target_name = 'localhost:3872';
 -- store's Apache web server (measuring its pages too) on apphost2, in a software home
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_apache', 'HTTP Server') on conflict do nothing;
-insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url, timezone_region) values
-  (decode(md5('oracle_apache;store_apache'), 'hex'), 'store_apache', 'oracle_apache', 'apphost2.example.com', 1, 'http://localhost:3872/emd/main/', 'UTC');
+insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url, timezone_region, load_timestamp) values
+  (decode(md5('oracle_apache;store_apache'), 'hex'), 'store_apache', 'oracle_apache', 'apphost2.example.com', 1, 'http://localhost:3872/emd/main/', 'UTC',
+   timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_properties values (decode(md5('oracle_apache;store_apache'), 'hex'), 'OracleHome', '/u01/app/product/10.1.3'),
   (decode(md5('oracle_apache;store_apache'), 'hex'), 'version', '10.1.3.0');
 insert into mgmt_target_assocs values (hextoraw('5EA00000000000000000000000000002'), hextoraw('9E232DD48EFB6C149401AC33356D9030'),
@@ -304,9 +305,9 @@ insert into mgmt_target_assocs values (hextoraw('5EA0000000000000000000000000000
 -- INSERT over its connection to orcl) and /checkout/pay; some hits of store's front page are served by its web cache
 insert into mgmt_target_properties values (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'homepageUrl', 'http://store.example.com/');
 insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url, timezone_region, type_meta_ver,
-    category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5) values
+    category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5, load_timestamp) values
   (decode(md5('oc4j;store_container'), 'hex'), 'store_container', 'oc4j', 'apphost2.example.com', 1, 'http://localhost:3872/emd/main/', 'UTC', '1.0',
-   ' ', ' ', ' ', ' ', ' ');
+   ' ', ' ', ' ', ' ', ' ', timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
     member_target_name, member_target_type)
   values (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), decode(md5('oc4j;store_container'), 'hex'), 'shop_system', 'generic_system', 'store_container', 'oc4j');

@@ -38,7 +38,7 @@ insert into mgmt_type_properties (target_type, property_name, property_value)
 -- a group aggregates its members (the security overview offers the groups of such types)
 insert into mgmt_type_properties (target_type, property_name, property_value)
   select 'composite', 'is_aggregate', '1' where not exists (select 1 from mgmt_type_properties where target_type = 'composite' and property_name = 'is_aggregate');
-insert into mgmt_targets (target_name, target_type, type_display_name, is_group) values ('prodgroup', 'composite', 'Group', 1);
+insert into mgmt_targets (target_name, target_type, type_display_name, is_group, load_timestamp) values ('prodgroup', 'composite', 'Group', 1, timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
   from mgmt_targets g, mgmt_targets t where g.target_name = 'prodgroup' and t.target_name in ('dbhost1.example.com', 'apphost2.example.com', 'orcl');
 insert into mgmt_flat_target_assoc (source_target_guid, assoc_target_guid, is_membership)
@@ -91,10 +91,10 @@ insert into mgmt_severity (severity_guid, target_guid, metric_guid, key_value, c
 -- The management repository target on dbhost1 and its agent, which also reports orcl twice over; apphost2's agent. Agents
 -- are named as the code names them, by their URLs' host:port (the agent stand-in on this machine, -port 3872, at both).
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_emrep', 'EM Website'), ('oracle_emd', 'Agent');
-insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values
-  ('Management Services and Repository', 'oracle_emrep', 'EM Website', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/'),
-  ('127.0.0.1:3872', 'oracle_emd', 'Agent', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/'),
-  ('localhost:3872', 'oracle_emd', 'Agent', 'apphost2.example.com', 'http://localhost:3872/emd/main/');
+insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url, load_timestamp) values
+  ('Management Services and Repository', 'oracle_emrep', 'EM Website', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/', timestamp '2024-05-01 08:00:00'),
+  ('127.0.0.1:3872', 'oracle_emd', 'Agent', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/', timestamp '2024-05-01 08:00:00'),
+  ('localhost:3872', 'oracle_emd', 'Agent', 'apphost2.example.com', 'http://localhost:3872/emd/main/', timestamp '2024-05-01 08:00:00');
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, 1, now() - interval '2 days' from mgmt_targets where target_type in ('oracle_emrep', 'oracle_emd');
 insert into mgmt_duplicate_targets (target_guid, target_name, target_type, duplicate_emd_url, detection_time)
@@ -140,9 +140,9 @@ insert into mgmt_oms_parameters (host_url, name, value)
     from (values ('upload_port', '4889'), ('secure_upload_port', '1159'), ('loaderCanonicalDir', '/u01/em/sysman/recv')) x(n, v);
 insert into mgmt_target_types (target_type, type_display_name) values ('oc4j', 'J2EE Container'), ('oracle_ias', 'Application Server')
   on conflict do nothing;
-insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url) values
-  ('MgmtServer0.dbhost1.example.com_OC4J_EM', 'oc4j', 'J2EE Container', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/'),
-  ('MgmtServer0.dbhost1.example.com', 'oracle_ias', 'Application Server', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/');
+insert into mgmt_targets (target_name, target_type, type_display_name, host_name, emd_url, load_timestamp) values
+  ('MgmtServer0.dbhost1.example.com_OC4J_EM', 'oc4j', 'J2EE Container', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/', timestamp '2024-05-01 08:00:00'),
+  ('MgmtServer0.dbhost1.example.com', 'oracle_ias', 'Application Server', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/', timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_properties (target_guid, property_name, property_value)
   select target_guid, 'HTTPMachine', 'dbhost1.example.com' from mgmt_targets where target_name = 'MgmtServer0.dbhost1.example.com_OC4J_EM';
 insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
@@ -206,9 +206,9 @@ insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_ti
 -- www.example.com, and its last log mining run (chronos_run: when it ran, the lines and pages it read and wrote).
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_webcache', 'Web Cache'), ('website', 'Web Application')
   on conflict do nothing;
-insert into mgmt_targets (target_name, display_name, target_type, type_display_name, host_name, emd_url) values
-  ('webcache1', 'webcache1', 'oracle_webcache', 'Web Cache', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/'),
-  ('www.example.com', 'www.example.com', 'website', 'Web Application', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/');
+insert into mgmt_targets (target_name, display_name, target_type, type_display_name, host_name, emd_url, load_timestamp) values
+  ('webcache1', 'webcache1', 'oracle_webcache', 'Web Cache', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/', timestamp '2024-05-01 08:00:00'),
+  ('www.example.com', 'www.example.com', 'website', 'Web Application', 'dbhost1.example.com', 'http://127.0.0.1:3872/emd/main/', timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name, scope_target_type, source_target_type, assoc_target_type)
   values (hextoraw('A0000000000000000000000000000002'), 'contains', ' ', 'website', 'oracle_webcache');
 insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_guid)
@@ -261,8 +261,8 @@ insert into mgmt_target_types (target_type, type_display_name, is_group) values 
 insert into mgmt_type_properties (target_type, property_name, property_value)
   select 'generic_system', p, '1' from (values ('is_group'), ('is_system')) v(p)
    where not exists (select 1 from mgmt_type_properties where target_type = 'generic_system' and property_name = v.p);
-insert into mgmt_targets (target_name, target_type, type_display_name, is_group, timezone_region)
-  values ('prodsystem', 'generic_system', 'Generic System', 1, 'UTC');
+insert into mgmt_targets (target_name, target_type, type_display_name, is_group, timezone_region, load_timestamp)
+  values ('prodsystem', 'generic_system', 'Generic System', 1, 'UTC', timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
   from mgmt_targets g, mgmt_targets t where g.target_name = 'prodsystem' and t.target_name in ('dbhost1.example.com', 'apphost2.example.com', 'orcl');
 insert into mgmt_flat_target_assoc (source_target_guid, assoc_target_guid, is_membership)
@@ -305,8 +305,8 @@ insert into mgmt_group_charts (group_guid, target_type, metric_name, metric_colu
 -- The office network, up, on dbhost1.
 insert into mgmt_target_types (target_type, type_display_name) values ('network', 'Network') on conflict do nothing;
 insert into mgmt_targets (target_name, target_type, type_display_name, host_name, timezone_region, type_meta_ver,
-    category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5)
-  values ('corpnet', 'network', 'Network', 'dbhost1.example.com', 'UTC', '1.0', ' ', ' ', ' ', ' ', ' ');
+    category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5, load_timestamp)
+  values ('corpnet', 'network', 'Network', 'dbhost1.example.com', 'UTC', '1.0', ' ', ' ', ' ', ' ', ' ', timestamp '2024-05-01 08:00:00');
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, 1, now() - interval '3 days' from mgmt_targets where target_name = 'corpnet';
 
@@ -378,7 +378,7 @@ insert into mgmt_credentials2 (credential_guid, credential_set_column, credentia
 
 -- A cluster of the two hosts (the target selection finds it by its members).
 insert into mgmt_target_types (target_type, type_display_name) values ('cluster', 'Cluster') on conflict do nothing;
-insert into mgmt_targets (target_name, target_type, type_display_name) values ('crs1', 'cluster', 'Cluster');
+insert into mgmt_targets (target_name, target_type, type_display_name, load_timestamp) values ('crs1', 'cluster', 'Cluster', timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
   from mgmt_targets g, mgmt_targets t where g.target_name = 'crs1' and t.target_name in ('dbhost1.example.com', 'apphost2.example.com');
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)

@@ -117,7 +117,8 @@ alter table mgmt_rca_recovery add column if not exists recovery_type int;
 
 -- Targets and metrics as the loader, the alerts and the root cause analysis read them: a target's
 -- metadata version and category properties select the metric definitions that apply to it; author
--- ORACLE for the core metrics, $EXTERNAL$<producer> for an integrator's.
+-- ORACLE for the core metrics, $EXTERNAL$<producer> for an integrator's; load_timestamp, the time the target was first
+-- loaded (the start of the data a metric's custom period may cover), last_load_time its latest data's.
 alter table mgmt_targets add column if not exists type_meta_ver varchar(8) default '1.0';
 alter table mgmt_targets add column if not exists category_prop_1 varchar(64) default ' ';
 alter table mgmt_targets add column if not exists category_prop_2 varchar(64) default ' ';
@@ -126,7 +127,7 @@ alter table mgmt_targets add column if not exists category_prop_4 varchar(64) de
 alter table mgmt_targets add column if not exists category_prop_5 varchar(64) default ' ';
 alter table mgmt_targets add column if not exists emd_url varchar(1024);
 alter table mgmt_targets add column if not exists timezone_region varchar(64);
-alter table mgmt_targets add column if not exists load_timestamp timestamp;
+alter table mgmt_targets add column if not exists load_timestamp timestamp default now();
 alter table mgmt_targets add column if not exists last_load_time timestamp;
 create table if not exists mgmt_metrics (target_type varchar(64), metric_name varchar(64));
 alter table mgmt_metrics add column if not exists metric_name varchar(64);
@@ -425,7 +426,7 @@ begin
 end $$;
 create or replace function emd_loader.end_upload(p_emd_url text, p_upload_time text, p_raw text[], p_rt_raw text[],
   p_e2e_raw text[]) returns void language sql as $$
-  update mgmt_targets t set last_load_time = greatest(t.last_load_time, u.ts), load_timestamp = date_trunc('second', clock_timestamp())
+  update mgmt_targets t set last_load_time = greatest(t.last_load_time, u.ts)
     from (select hextoraw(p_raw[i][1]) as guid, max(p_raw[i][2]::timestamp) as ts
             from generate_subscripts(p_raw, 1) i group by 1) u
    where t.target_guid = u.guid $$;
