@@ -895,6 +895,15 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aCustomPeriodsPageDrawsTheDataAvailableFromTheTargetsFirstLoad() throws Exception
+    {
+        // dbhost1's CPU utilization, Custom... chosen on its view list: its data available from dbhost1's first load (the sample's)
+        String metric = get("/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil$pageType=byDay");
+        String period = submit(metric, null, "viewChoice=byCustom", "event=goToPage");
+        assertTrue(period, period.contains("<dt>dataAvailable</dt><dd>May 1, 2024, 8:00:00 AM UTC to "));
+    }
+
+    @Test
     public void aBaselineChosenOnItsRowIsSavedAsDrawnAndDeletedOnItsConfirmation() throws Exception
     {
         // dbhost1's Weekdays chosen on its row, edited and saved as drawn: its date, hour and CPU row kept
@@ -1249,6 +1258,37 @@ public class MetricsPagesTest
         assertEquals(page, 1, page.split("name=\"templateName", -1).length - 1);
         page = submit(page, null, "templateNameKey=Named Once", "event=Submit");
         assertTrue(page, page.contains("Template Named Once successfully created."));
+    }
+
+    @Test
+    public void aNewTemplatesThresholdsTabDrawsItsViewChosenWhichItsTabsCarry() throws Exception
+    {
+        // a template made from dbhost1: its Metric Thresholds tab shows the metrics with thresholds, chosen on its view list; All
+        // metrics chosen there, then Policies and Metric Thresholds again as drawn: all of its metrics
+        String page = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                             "selectedTargetName=dbhost1.example.com", "event=Continue");
+        page = submit(page, null, "templateNameKey=Viewed", "event=onTabMetricThresholds");
+        assertTrue(page, page.contains("<option value=\"metricsWithThresholds\" selected>") && !page.contains(">Memory Page Scan Rate (per second)</label>"));
+        page = submit(submit(page, null, "viewOption=allMetrics", "event=onTabPolicies"), null, "event=onTabMetricThresholds");
+        assertTrue(page, page.contains(">Memory Page Scan Rate (per second)</label>"));
+    }
+
+    @Test
+    public void aTemplatesAccessTabListsWhoHasAccessAsSavedThere() throws Exception
+    {
+        // a template made from dbhost1, edited: JSMITH added on its Access tab (chosen on the selection page, whose return leads
+        // back), saved; edited again, its Access tab lists JSMITH
+        String page = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                             "selectedTargetName=dbhost1.example.com", "event=Continue");
+        page = submit(page, null, "templateNameKey=Shared", "event=Submit");
+        String row = ConsoleHost.row(page, "templatesTable:templateNameKey", "Shared");
+        String select = submit(submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabAccess"), null, "event=ct_add");
+        String chosen = submit(select, null, "selectUserRoleTable:selected:" + ConsoleHost.row(select, "selectUserRoleTable:user_name", "JSMITH") + "=true",
+                               "event=ct_select");
+        page = submit(get("/console/metrics/template/" + chosen.replaceAll("(?s).*id=\"return\" href=\"../../metrics/template/([^\"]*)\".*", "$1")
+                          .replace("&amp;", "&")), null, "event=Submit");
+        page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabAccess");
+        assertTrue(page, page.contains("name=\"accessPrivTable:user_name:0\" value=\"JSMITH\""));
     }
 
     @Test
