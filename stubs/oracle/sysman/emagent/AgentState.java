@@ -183,7 +183,8 @@ class AgentState
     return null;
   }
 
-  /** Stops the named items; those the target does not run are refused ("name TAB why" lines). */
+  /** Stops the named items; those the target does not run are refused ("name TAB why" lines, the agent's "collection item does
+      not exist", which the console takes as already stopped). */
   synchronized String unschedule(String type, String name, String[] items, Element meta) throws Exception
   {
     Document d = load("collections.xml", "Collections");
@@ -195,8 +196,7 @@ class AgentState
     {
       Element i = c == null ? null : child(c, "CollectionItem", "NAME", item);
       if (i == null)
-        refused.append(item).append("\tNo collection item ").append(item).append(" is scheduled for ").append(name)
-          .append('\n');
+        refused.append(item).append('\t').append(name).append(": collection item does not exist: ").append(item).append('\n');
       else
         c.removeChild(i);
     }

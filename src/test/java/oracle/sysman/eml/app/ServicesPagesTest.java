@@ -1773,15 +1773,20 @@ public class ServicesPagesTest
             String count = "select count(*) from mgmt_metric_collections where coll_name = '" + coll + "'";
             for (int i = 0; i < 240 && "0".equals(query(count)); i++, Thread.sleep(500));
             assertEquals("1", query(count));
+            // disabled: dropped by the agent and from the repository; then removed, which its agent no longer holds: no error
             String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service");
             Matcher row = Pattern.compile("name=\"tests:selected\" value=\"(\\d+)\">my gateway<").matcher(tests);
             assertTrue(tests, row.find());
-            submit(submit(tests, "page", "tests:selected=" + row.group(1), "event=removeTest"), null, "event=cfm_yes");
-            once(pending, "<dt>transactionsKey</dt><dd>my gateway</dd>(?:(?!</dl>).)*<dt>actionKey</dt><dd>Delete Test</dd><dt>statusKey</dt><dd>Succeeded</dd>");
+            tests = submit(tests, "page", "tests:selected=" + row.group(1), "event=disableTest");
+            String done = "<dt>transactionsKey</dt><dd>my gateway</dd>(?:(?!</dl>).)*<dt>messageKey</dt><dd></dd>(?:(?!</dl>).)*"
+                          + "<dt>actionKey</dt><dd>%s</dd><dt>statusKey</dt><dd>Succeeded</dd>";
+            once(pending, String.format(done, "Disable Test"));
             String held = new String(new URL(agent.getUrl() + "?op=getCollection&type=oracle_beacon&name=bcn1").openStream().readAllBytes(),
                                      StandardCharsets.UTF_8);
             assertTrue(held, !held.contains(coll));
             assertEquals("0", query(count));
+            submit(submit(tests, "page", "tests:selected=" + row.group(1), "event=removeTest"), null, "event=cfm_yes");
+            once(pending, String.format(done, "Delete Test"));
         }
         finally
         {
