@@ -1679,6 +1679,13 @@ public class ServicesPagesTest
         post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
     }
 
+    /** shop's key components as the sample rows have them: each member of its system. */
+    private static void withEveryMemberAsAKeyComponent() throws Exception
+    {
+        update("select gensvc.set_key_components(target_guid, array(select row(member_target_name, member_target_type)::smp_emd_nvpair"
+               + " from mgmt_target_memberships where composite_target_name = 'shop_system')) from mgmt_targets where target_name = 'shop'");
+    }
+
     @Test
     public void aServicesTopologyTabDrawsItsSystemAndTheKeyComponentsChosenWithTheirStatus() throws Exception
     {
@@ -1694,7 +1701,7 @@ public class ServicesPagesTest
         }
         finally
         {
-            update("delete from mgmt_svc_key_components k using mgmt_targets t where t.target_guid = k.service_guid and t.target_name = 'shop'");
+            withEveryMemberAsAKeyComponent();
         }
     }
 
@@ -1704,13 +1711,15 @@ public class ServicesPagesTest
         try
         {
             withoutStoreContainerAsAKeyComponent();
-            // its key components dbhost1 and orcl, both up
+            // its key components dbhost1 and orcl, both up, and the count's link lists them
             String home = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
             assertTrue(home, home.contains("<dt>STATES</dt><dd><ul><li><dl><dt>IMAGE_KEY</dt><dd>/em/images/up.gif</dd><dt>TEXT_KEY</dt><dd>2</dd>"));
+            String up = get(home.replaceAll("(?s).*<dt>TEXT_KEY</dt><dd>2</dd><dt>LINK_KEY</dt><dd><a href=\"/em([^\"]+)\">.*", "$1"));
+            assertTrue(up, up.contains("dbhost1.example.com") && up.contains("orcl") && !up.contains("store_container"));
         }
         finally
         {
-            update("delete from mgmt_svc_key_components k using mgmt_targets t where t.target_guid = k.service_guid and t.target_name = 'shop'");
+            withEveryMemberAsAKeyComponent();
         }
     }
 

@@ -307,11 +307,17 @@ insert into mgmt_targets (target_guid, target_name, target_type, host_name, curr
     category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5) values
   (decode(md5('oc4j;store_container'), 'hex'), 'store_container', 'oc4j', 'apphost2.example.com', 1, 'http://localhost:3872/emd/main/', 'UTC', '1.0',
    ' ', ' ', ' ', ' ', ' ');
+insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+  values (decode(md5('oc4j;store_container'), 'hex'), 1, timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
     member_target_name, member_target_type)
   values (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), decode(md5('oc4j;store_container'), 'hex'), 'shop_system', 'generic_system', 'store_container', 'oc4j');
 insert into mgmt_flat_target_assoc (source_target_guid, assoc_target_guid, is_membership)
   select composite_target_guid, member_target_guid, 1 from mgmt_target_memberships where composite_target_name = 'shop_system';
+-- shop's and store's key components: each member of shop_system
+insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_guid)
+  select d.assoc_guid, s.target_guid, m.member_target_guid from mgmt_target_assoc_defs d, mgmt_targets s, mgmt_target_memberships m
+   where d.assoc_def_name = 'key_component' and s.target_name in ('shop', 'store') and m.composite_target_name = 'shop_system';
 insert into mgmt_target_properties values (decode(md5('oc4j;store_container'), 'hex'), 'version', '10.1.3.1.0'),
   (decode(md5('oc4j;store_container'), 'hex'), 'StandaloneConsoleURL', 'http://apphost2.example.com:1810/em');
 insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (hextoraw('5EA00000000000000000000000000004'), 'supports_e2e_on');

@@ -2153,7 +2153,6 @@ begin
   delete from mgmt_metric_thresholds where target_guid = g;
   delete from mgmt_svc_default_charts where target_guid = g;
   delete from mgmt_svc_agg_metric_deps where target_guid = g;
-  delete from mgmt_svc_key_components where g in (service_guid, target_guid);
   delete from mgmt_group_chart_targets where comp_chart_guid in (select comp_chart_guid from mgmt_group_charts where group_guid = g)
      or (target_name, target_type) = (p_name, p_type);
   delete from mgmt_group_charts where group_guid = g;

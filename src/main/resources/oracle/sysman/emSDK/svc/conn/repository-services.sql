@@ -1700,20 +1700,26 @@ create or replace function gensvc.members(p_system bytea) returns table (target_
   language sql stable as $$
   select t.target_name, t.target_type, 1 from mgmt_target_memberships m join mgmt_targets t on t.target_guid = m.member_target_guid
    where m.composite_target_guid = p_system order by t.target_name $$;
--- The key components a service's creation or its system's edit chose among its system's members (none kept: all are key).
-create table if not exists mgmt_svc_key_components (service_guid bytea, target_guid bytea, primary key (service_guid, target_guid));
+-- The key components a service's creation or its system's edit chose among its system's members: the service depends on
+-- each (an association whose type is depends_on, as the key components' status page reads them).
+alter table mgmt_target_assoc_defs add column if not exists association_type varchar(64);
+insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name, association_type)
+  select uuid_send(gen_random_uuid()), 'key_component', 'depends_on'
+   where not exists (select 1 from mgmt_target_assoc_defs where assoc_def_name = 'key_component');
 create or replace function gensvc.members(p_system bytea, p_service bytea) returns table (target_name varchar, target_type varchar,
   is_key int) language sql stable as $$
   select m.target_name, m.target_type,
-         case when not exists (select 1 from mgmt_svc_key_components k where k.service_guid = p_service) then 1
-              when exists (select 1 from mgmt_svc_key_components k join mgmt_targets t on t.target_guid = k.target_guid
-                            where k.service_guid = p_service and t.target_name = m.target_name and t.target_type = m.target_type) then 1
-              else 0 end
+         (exists (select 1 from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid
+                    join mgmt_targets t on t.target_guid = a.assoc_target_guid
+                   where d.assoc_def_name = 'key_component' and a.source_target_guid = p_service
+                     and t.target_name = m.target_name and t.target_type = m.target_type))::int
     from gensvc.members(p_system) m $$;
 create or replace function gensvc.set_key_components(p_service bytea, p_key_components smp_emd_nvpair[]) returns void language sql as $$
-  delete from mgmt_svc_key_components where service_guid = p_service;
-  insert into mgmt_svc_key_components select p_service, t.target_guid from unnest(coalesce(p_key_components, '{}')) c
-    join mgmt_targets t on t.target_name = c.name and t.target_type = c.value on conflict do nothing $$;
+  delete from mgmt_target_assocs a using mgmt_target_assoc_defs d
+   where d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'key_component' and a.source_target_guid = p_service;
+  insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_guid)
+    select distinct d.assoc_guid, p_service, t.target_guid from mgmt_target_assoc_defs d, unnest(coalesce(p_key_components, '{}')) c
+      join mgmt_targets t on t.target_name = c.name and t.target_type = c.value where d.assoc_def_name = 'key_component' $$;
 create or replace function gensvc.tests(p_service bytea) returns table (txn_guid text, name varchar, txn_type varchar, state varchar,
   is_representative varchar) language sql stable as $$
   select rawtohex(d.txn_guid), d.name, d.txn_type, d.state, d.is_representative from mgmt_bcn_txn_defn d where d.target_guid = p_service
@@ -3028,12 +3034,13 @@ end $$;
 
 -- The components of a web (or forms) application whose end-user or J2EE collection its configuration
 -- pages set up: its web servers (component oracle_webserver: the Apache servers associated with it) or
--- its components of the given type, one row per property (with their agent, type and its display name).
+-- its components of the given type (each once, whatever it is associated by), one row per property (with their agent, type
+-- and its display name).
 create schema if not exists emd_mntr_website;
 create or replace function emd_mntr_website.config_rows(p_name text, p_type text, p_component text) returns table (target_name varchar,
   emd_url varchar, property_name varchar, property_value varchar, ias_name varchar, target_type varchar, type_display_name varchar,
   short_name varchar) language sql stable as $$
-  select c.target_name, c.emd_url, p.property_name, p.property_value,
+  select distinct c.target_name, c.emd_url, p.property_name, p.property_value,
          (select q.property_value from mgmt_target_properties q where q.target_guid = c.target_guid and q.property_name = 'iasName'),
          c.target_type, tt.type_display_name, c.target_name
     from mgmt_targets w join mgmt_target_assocs a on a.source_target_guid = w.target_guid
