@@ -1542,10 +1542,23 @@ public class ServicesPagesTest
                 once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>1</dd>"));
             assertTrue(level.find());
             assertTrue(level.group(1), Double.parseDouble(level.group(1)) > 90 && Double.parseDouble(level.group(1)) < 99.5);
+            // my checkout ticked as a key test too: its failure of half an hour before shop came up, arriving after that, takes
+            // shop down as of then (no period ends before it begins), and its success now up again
+            String avail = get("/console/gensvc/admin/gensvcAvail?target=shop&type=generic_service");
+            Matcher key = Pattern.compile("name=\"tests:keyTest:(\\d)\"> my checkout").matcher(avail);
+            assertTrue(avail, key.find());
+            submit(submit(avail, "page", "tests:keyTest:" + key.group(1) + "=on", "event=ok"), null, "event=cfm_yes");
+            upload(agent, home, "shop", java.time.LocalDateTime.now().minusMinutes(150).format(time), "my checkout", "0");
+            once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>0</dd>");
+            upload(agent, home, "shop", java.time.LocalDateTime.now().format(time), "my checkout", "1");
+            once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>1</dd>");
+            assertEquals("0", query("select count(*) from mgmt_availability a join mgmt_targets t using (target_guid) where t.target_name = 'shop'"
+                                    + " and a.end_collection_timestamp < a.start_collection_timestamp"));
         }
         finally
         {
             agent.stop();
+            update("update mgmt_bcn_txn_defn set is_representative = 'N' where name = 'my checkout'");
         }
     }
 

@@ -2137,7 +2137,8 @@ end $$;
 -- components (system_based_availability): up while all of them are up (availability_function
 -- MGMT_SEVERITY_HELPER.AND_AVAIL_EVAL_PROC) or one is (OR_AVAIL_EVAL_PROC), computed again as each result of one of its tests
 -- arrives (a value uploaded for it, gensvc_view.test_results), as a key component's status changes and as its availability based
--- on them is saved; a change ends its current period, kept in mgmt_availability, and begins another at that time.
+-- on them is saved; a change ends its current period, kept in mgmt_availability, and begins another at that time (a result older
+-- than the current period, a test's arriving after another's, changes it as of the period's start).
 create or replace function gensvc.evaluate_availability(p_service bytea, p_time timestamp) returns void language plpgsql as $$
 declare
   up int;
@@ -2165,6 +2166,7 @@ begin
   if cur.current_status is not distinct from st then
     return;
   end if;
+  p_time := greatest(p_time, cur.start_collection_timestamp);
   if cur.target_guid is not null then
     insert into mgmt_availability (target_guid, start_collection_timestamp, end_collection_timestamp, availability_status)
       values (p_service, cur.start_collection_timestamp, p_time, cur.current_status);
