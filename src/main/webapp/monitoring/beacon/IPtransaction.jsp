@@ -4,16 +4,26 @@
 <%= header(request, "Iptransaction") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<% // the item being made or edited (its fields as the controller left them in its bean: on an edit, the stored ones)
+<% // the item being made or edited (its fields as the controller left them in its bean: on an edit, the stored ones; its
+   // thresholds as the handler reads them, the rows of its thresholds table, IPThresholdsTable:<name>:<row>)
    if (request.getAttribute("defaultBean") instanceof oracle.sysman.eml.beacon.data.TransactionDefinition)
    {
      oracle.sysman.eml.beacon.data.TransactionDefinition d = (oracle.sysman.eml.beacon.data.TransactionDefinition)request.getAttribute("defaultBean");
      String[][] fields = { { "mode", d.getMode() }, { "transactionGuid", d.getTransactionGUID() }, { "transactionName", d.getTransactionName() },
                            { "ipAddress", d.getIPAddress() }, { "interval", d.getInterval() }, { "timeout", d.getTimeout() },
-                           { "numberOfPackets", d.getNumberOfPackets() }, { "maximumTimeToLive", d.getMaximumTimeToLive() } };
+                           { "numberOfPackets", d.getNumberOfPackets() }, { "maximumTimeToLive", d.getMaximumTimeToLive() },
+                           { "IPThresholdsTable:responseWarningThreshold:0", d.getResponseTimeWarningThreshold() },
+                           { "IPThresholdsTable:responseCriticalThreshold:0", d.getResponseTimeCriticalThreshold() },
+                           { "IPThresholdsTable:packetsWarningThreshold:1", d.getPacketLossWarningThreshold() },
+                           { "IPThresholdsTable:packetsCriticalThreshold:1", d.getPacketLossCriticalThreshold() },
+                           { "IPThresholdsTable:hopsWarningThreshold:2", d.getNumberOfHopsWarningThreshold() },
+                           { "IPThresholdsTable:hopsCriticalThreshold:2", d.getNumberOfHopsCriticalThreshold() } };
      for (String[] f : fields)
        if (f[1] != null)
          request.setAttribute(f[0], f[1]);
+%><%= tick("IPThresholdsTable:numberOfHops:2", "on", d.getNumberOfHopsSelection()) %><%
    } %>
-<%= events(request, "monitoring/beacon/IPtransaction", new String[] { "mode", "transactionGuid", "transactionName", "ipAddress", "interval", "timeout", "numberOfPackets", "maximumTimeToLive", "objId" }, "applyCreateIP", "applyCreateURL", "applyEditIP", "applyEditURL", "back", "deleteConfirmation", "deleteIP", "deleteURL", "editIP", "editURL", "event_http_ping", "event_inter_http_ping", "event_inter_ping", "event_inter_traceroute", "event_ping", "event_traceroute", "revertCreateIP", "revertCreateURL", "revertEditIP", "revertEditURL") %>
+<%= events(request, "monitoring/beacon/IPtransaction", new String[] { "mode", "transactionGuid", "transactionName", "ipAddress", "interval", "timeout", "numberOfPackets", "maximumTimeToLive",
+                                                                       "IPThresholdsTable:responseWarningThreshold:0", "IPThresholdsTable:responseCriticalThreshold:0", "IPThresholdsTable:packetsWarningThreshold:1",
+                                                                       "IPThresholdsTable:packetsCriticalThreshold:1", "IPThresholdsTable:hopsWarningThreshold:2", "IPThresholdsTable:hopsCriticalThreshold:2", "objId" }, "applyCreateIP", "applyCreateURL", "applyEditIP", "applyEditURL", "back", "deleteConfirmation", "deleteIP", "deleteURL", "editIP", "editURL", "event_http_ping", "event_inter_http_ping", "event_inter_ping", "event_inter_traceroute", "event_ping", "event_traceroute", "revertCreateIP", "revertCreateURL", "revertEditIP", "revertEditURL") %>
 <%= footer(request) %>

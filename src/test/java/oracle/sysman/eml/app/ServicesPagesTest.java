@@ -1746,11 +1746,19 @@ public class ServicesPagesTest
                       "maximumTimeToLive=30", "timeout=10", "event=applyCreateIP");
         Matcher item = Pattern.compile("<tr><td>(\\w{32})</td><td>my watched host</td><td>127.0.0.1</td>").matcher(perf);
         assertTrue(perf, item.find());
-        // its edit, the row chosen in the watch list's form, holds its values; its host changed and applied
-        String edit = submit(perf, "page", "BeaconPingTable:selected=0", "BeaconPingTable:TblForm:0=" + item.group(1), "event=editIP");
-        assertTrue(edit, edit.contains("name=\"transactionGuid\" value=\"" + item.group(1) + "\"") && edit.contains("name=\"interval\" value=\"5\""));
-        perf = submit(edit, "page", "ipAddress=127.0.0.2", "event=applyEditIP");
+        // its edit, its row chosen in the watch list's form, holds its values and the thresholds drawn when it was made; its host
+        // and a threshold changed and applied
+        Pattern choice = Pattern.compile("name=\"BeaconPingTable:selected\" value=\"(\\d+)\">my watched host<");
+        Matcher row = choice.matcher(perf);
+        assertTrue(perf, row.find());
+        String edit = submit(perf, "page", "BeaconPingTable:selected=" + row.group(1), "event=editIP");
+        assertTrue(edit, edit.contains("name=\"transactionGuid\" value=\"" + item.group(1) + "\"") && edit.contains("name=\"interval\" value=\"5\"")
+                         && edit.contains("name=\"IPThresholdsTable:responseWarningThreshold:0\" value=\"100\""));
+        perf = submit(edit, "page", "ipAddress=127.0.0.2", "IPThresholdsTable:responseWarningThreshold:0=200", "event=applyEditIP");
         assertTrue(perf, perf.contains("<tr><td>" + item.group(1) + "</td><td>my watched host</td><td>127.0.0.2</td>"));
+        assertTrue(perf, (row = choice.matcher(perf)).find());
+        edit = submit(perf, "page", "BeaconPingTable:selected=" + row.group(1), "event=editIP");
+        assertTrue(edit, edit.contains("name=\"IPThresholdsTable:responseWarningThreshold:0\" value=\"200\""));
     }
 
     @Test
