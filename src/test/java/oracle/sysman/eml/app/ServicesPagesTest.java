@@ -1542,10 +1542,23 @@ public class ServicesPagesTest
                 once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>1</dd>"));
             assertTrue(level.find());
             assertTrue(level.group(1), Double.parseDouble(level.group(1)) > 90 && Double.parseDouble(level.group(1)) < 99.5);
+            // my checkout ticked as a key test too: its failure of half an hour before shop came up, arriving after that, takes
+            // shop down as of then (no period ends before it begins), and its success now up again
+            String avail = get("/console/gensvc/admin/gensvcAvail?target=shop&type=generic_service");
+            Matcher key = Pattern.compile("name=\"tests:keyTest:(\\d)\"> my checkout").matcher(avail);
+            assertTrue(avail, key.find());
+            submit(submit(avail, "page", "tests:keyTest:" + key.group(1) + "=on", "event=ok"), null, "event=cfm_yes");
+            upload(agent, home, "shop", java.time.LocalDateTime.now().minusMinutes(150).format(time), "my checkout", "0");
+            once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>0</dd>");
+            upload(agent, home, "shop", java.time.LocalDateTime.now().format(time), "my checkout", "1");
+            once("/console/gensvc/view/gensvcHome?target=shop&type=generic_service", "<dt>currentStatusNum</dt><dd>1</dd>");
+            assertEquals("0", query("select count(*) from mgmt_availability a join mgmt_targets t using (target_guid) where t.target_name = 'shop'"
+                                    + " and a.end_collection_timestamp < a.start_collection_timestamp"));
         }
         finally
         {
             agent.stop();
+            update("update mgmt_bcn_txn_defn set is_representative = 'N' where name = 'my checkout'");
         }
     }
 
@@ -1679,6 +1692,13 @@ public class ServicesPagesTest
         post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
     }
 
+    /** shop's key components as the sample rows have them: each member of its system. */
+    private static void withEveryMemberAsAKeyComponent() throws Exception
+    {
+        update("select gensvc.set_key_components(target_guid, array(select row(member_target_name, member_target_type)::smp_emd_nvpair"
+               + " from mgmt_target_memberships where composite_target_name = 'shop_system')) from mgmt_targets where target_name = 'shop'");
+    }
+
     @Test
     public void aServicesTopologyTabDrawsItsSystemAndTheKeyComponentsChosenWithTheirStatus() throws Exception
     {
@@ -1694,7 +1714,7 @@ public class ServicesPagesTest
         }
         finally
         {
-            update("delete from mgmt_svc_key_components k using mgmt_targets t where t.target_guid = k.service_guid and t.target_name = 'shop'");
+            withEveryMemberAsAKeyComponent();
         }
     }
 
@@ -1704,13 +1724,15 @@ public class ServicesPagesTest
         try
         {
             withoutStoreContainerAsAKeyComponent();
-            // its key components dbhost1 and orcl, both up
+            // its key components dbhost1 and orcl, both up, and the count's link lists them
             String home = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
             assertTrue(home, home.contains("<dt>STATES</dt><dd><ul><li><dl><dt>IMAGE_KEY</dt><dd>/em/images/up.gif</dd><dt>TEXT_KEY</dt><dd>2</dd>"));
+            String up = get(home.replaceAll("(?s).*<dt>TEXT_KEY</dt><dd>2</dd><dt>LINK_KEY</dt><dd><a href=\"/em([^\"]+)\">.*", "$1"));
+            assertTrue(up, up.contains("dbhost1.example.com") && up.contains("orcl") && !up.contains("store_container"));
         }
         finally
         {
-            update("delete from mgmt_svc_key_components k using mgmt_targets t where t.target_guid = k.service_guid and t.target_name = 'shop'");
+            withEveryMemberAsAKeyComponent();
         }
     }
 
@@ -1724,11 +1746,19 @@ public class ServicesPagesTest
                       "maximumTimeToLive=30", "timeout=10", "event=applyCreateIP");
         Matcher item = Pattern.compile("<tr><td>(\\w{32})</td><td>my watched host</td><td>127.0.0.1</td>").matcher(perf);
         assertTrue(perf, item.find());
-        // its edit, the row chosen in the watch list's form, holds its values; its host changed and applied
-        String edit = submit(perf, "page", "BeaconPingTable:selected=0", "BeaconPingTable:TblForm:0=" + item.group(1), "event=editIP");
-        assertTrue(edit, edit.contains("name=\"transactionGuid\" value=\"" + item.group(1) + "\"") && edit.contains("name=\"interval\" value=\"5\""));
-        perf = submit(edit, "page", "ipAddress=127.0.0.2", "event=applyEditIP");
+        // its edit, its row chosen in the watch list's form, holds its values and the thresholds drawn when it was made; its host
+        // and a threshold changed and applied
+        Pattern choice = Pattern.compile("name=\"BeaconPingTable:selected\" value=\"(\\d+)\">my watched host<");
+        Matcher row = choice.matcher(perf);
+        assertTrue(perf, row.find());
+        String edit = submit(perf, "page", "BeaconPingTable:selected=" + row.group(1), "event=editIP");
+        assertTrue(edit, edit.contains("name=\"transactionGuid\" value=\"" + item.group(1) + "\"") && edit.contains("name=\"interval\" value=\"5\"")
+                         && edit.contains("name=\"IPThresholdsTable:responseWarningThreshold:0\" value=\"100\""));
+        perf = submit(edit, "page", "ipAddress=127.0.0.2", "IPThresholdsTable:responseWarningThreshold:0=200", "event=applyEditIP");
         assertTrue(perf, perf.contains("<tr><td>" + item.group(1) + "</td><td>my watched host</td><td>127.0.0.2</td>"));
+        assertTrue(perf, (row = choice.matcher(perf)).find());
+        edit = submit(perf, "page", "BeaconPingTable:selected=" + row.group(1), "event=editIP");
+        assertTrue(edit, edit.contains("name=\"IPThresholdsTable:responseWarningThreshold:0\" value=\"200\""));
     }
 
     @Test
@@ -1773,15 +1803,20 @@ public class ServicesPagesTest
             String count = "select count(*) from mgmt_metric_collections where coll_name = '" + coll + "'";
             for (int i = 0; i < 240 && "0".equals(query(count)); i++, Thread.sleep(500));
             assertEquals("1", query(count));
+            // disabled: dropped by the agent and from the repository; then removed, which its agent no longer holds: no error
             String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service");
             Matcher row = Pattern.compile("name=\"tests:selected\" value=\"(\\d+)\">my gateway<").matcher(tests);
             assertTrue(tests, row.find());
-            submit(submit(tests, "page", "tests:selected=" + row.group(1), "event=removeTest"), null, "event=cfm_yes");
-            once(pending, "<dt>transactionsKey</dt><dd>my gateway</dd>(?:(?!</dl>).)*<dt>actionKey</dt><dd>Delete Test</dd><dt>statusKey</dt><dd>Succeeded</dd>");
+            tests = submit(tests, "page", "tests:selected=" + row.group(1), "event=disableTest");
+            String done = "<dt>transactionsKey</dt><dd>my gateway</dd>(?:(?!</dl>).)*<dt>messageKey</dt><dd></dd>(?:(?!</dl>).)*"
+                          + "<dt>actionKey</dt><dd>%s</dd><dt>statusKey</dt><dd>Succeeded</dd>";
+            once(pending, String.format(done, "Disable Test"));
             String held = new String(new URL(agent.getUrl() + "?op=getCollection&type=oracle_beacon&name=bcn1").openStream().readAllBytes(),
                                      StandardCharsets.UTF_8);
             assertTrue(held, !held.contains(coll));
             assertEquals("0", query(count));
+            submit(submit(tests, "page", "tests:selected=" + row.group(1), "event=removeTest"), null, "event=cfm_yes");
+            once(pending, String.format(done, "Delete Test"));
         }
         finally
         {
