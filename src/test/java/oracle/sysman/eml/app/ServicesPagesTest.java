@@ -637,6 +637,29 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsChartsTabTitlesATestsChartWithTheTestsName() throws Exception
+    {
+        // store's test browse timed at 640 ms by bcn1, keyed as a beacon uploads it (the MD5 of "browse;bcn1", its parts
+        // beside it): its chart on store's Charts tab is titled browse and draws the value
+        String key = "'8CC6B4D09835B54EB9D928F5459548EE'", row = " select target_guid, hextoraw('5EC00000000000000000000000000013'), "
+                     + key + ", now() - interval '5 minutes', 640 from mgmt_targets where target_name = 'store'";
+        update("insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value) select target_guid,"
+               + " hextoraw(" + key + "), 'browse', 'bcn1' from mgmt_targets where target_name = 'store';"
+               + " insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)" + row + ";"
+               + " insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collection_timestamp, value)" + row);
+        try
+        {
+            String charts = get("/console/gensvc/view/gensvcCharts?target=store&type=website");
+            assertTrue(charts, charts.matches("(?s).*<dt>title</dt><dd>browse</dd><dt>chartDataSource</dt><dd><table><tr><td>[^<]*</td><td>640</td>.*"));
+        }
+        finally
+        {
+            update("delete from mgmt_metrics_composite_keys where key_part1_value = 'browse'; delete from mgmt_metrics_raw where key_value = " + key
+                   + "; delete from mgmt_current_metrics where key_value = " + key);
+        }
+    }
+
+    @Test
     public void anAggregateServiceWithoutANameIsRefusedWithTheCodesMessage() throws Exception
     {
         get(CREATE);

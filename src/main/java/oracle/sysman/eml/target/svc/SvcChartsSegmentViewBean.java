@@ -178,6 +178,7 @@ public class SvcChartsSegmentViewBean
 			  int targetGuidIdx = aggMetricsResult.findColumn("target_guid");
 			  int metricGuidIdx = aggMetricsResult.findColumn("metric_guid");
 			  int keyValueIdx = aggMetricsResult.findColumn("coll_name");
+			  int keyNameIdx = aggMetricsResult.findColumn("key_name");
 			  int metricNameIdx= aggMetricsResult.findColumn("metric_name");
 			  int metricNameNlsIdx= aggMetricsResult.findColumn("metric_label_nlsid");
 			  int metricColumnIdx= aggMetricsResult.findColumn("metric_column");
@@ -189,6 +190,7 @@ public class SvcChartsSegmentViewBean
 			  oracle.sql.RAW targetGuid = aggMetricsResult.getRAW(targetGuidIdx);
 			  oracle.sql.RAW metricGuid = aggMetricsResult.getRAW(metricGuidIdx);
 			  String keyValue = aggMetricsResult.getString(keyValueIdx);
+			  String keyName = aggMetricsResult.getString(keyNameIdx);
 			  String metricName = aggMetricsResult.getString(metricNameIdx);
 			  String metricColumn = aggMetricsResult.getString(metricColumnIdx);
 			  String columnLabel = aggMetricsResult.getString(columnLabelIdx);
@@ -198,7 +200,7 @@ public class SvcChartsSegmentViewBean
 			  String criticalColumn = aggMetricsResult.getString(criticalColumnIdx);
 
 			  String metricColumnDisplay = metricColumn;
-			  // Keyed metrics are titled by their key value in createAggregateChart. Only unkeyed
+			  // Keyed metrics are titled by their key's name in createAggregateChart. Only unkeyed
 			  // ones need a localized column label.
 			  if (keyValue == null || keyValue.length() == 0) {
 				  metricColumnDisplay = TargetMetricUtil.getLocalizedLabel(m_request, targetType, columnLabel,
@@ -214,6 +216,7 @@ public class SvcChartsSegmentViewBean
 			  params.put("targetGuid",targetGuid);
 			  params.put("metricGuid",metricGuid);
 			  params.put("keyValue",keyValue);
+			  params.put("keyName",keyName);
 			  params.put("metricColumn",metricColumn);
 			  params.put("metricColumnDisplay",metricColumnDisplay);
 			  params.put("sysdateTZ",sysdateTZ);
@@ -375,7 +378,7 @@ public class SvcChartsSegmentViewBean
 			data.put("height", chartHeight+""); 
 
 			if(keyValue != null && keyValue.length() > 0) {
-				data.put("title",  keyValue);
+				data.put("title",  prop.get("keyName"));
 			} else {
 				data.put("title",  columnDisplay);
 			}

@@ -884,18 +884,20 @@ begin
            and m.metric_name = s.metric_name and m.metric_category = p_choice))
     order by s.collection_timestamp desc;
 end $$;
--- The metrics of a service of a category (all when null) with the keys they are collected for and
--- their thresholds; the time now in the service's time zone.
+-- The metrics of a service of a category (all when null) with the keys they are collected for (and each key's name: a
+-- test's, the first of a composite key's parts) and their thresholds; the time now in the service's time zone.
 create or replace function em_aggsvc_ui.get_metrics_list(p_target_name text, p_target_type text, p_category text,
   out p_metrics refcursor, out p_sysdate pg_catalog.date) language plpgsql as $$
 begin
   select mgmt_global.sysdate_tzrgn(t.timezone_region) into p_sysdate from mgmt_targets t
    where t.target_name = p_target_name and t.target_type = p_target_type;
-  open p_metrics for select t.target_guid, m.metric_guid, nullif(k.key_value, ' ') as coll_name, m.metric_name, m.metric_label_nlsid,
+  open p_metrics for select t.target_guid, m.metric_guid, nullif(k.key_value, ' ') as coll_name,
+      coalesce(ck.key_part1_value, nullif(k.key_value, ' ')) as key_name, m.metric_name, m.metric_label_nlsid,
       m.metric_column, m.column_label_nlsid, m.column_label, th.warning_threshold, th.critical_threshold
     from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type
     left join lateral (select distinct c.key_value from mgmt_current_metrics c where c.target_guid = t.target_guid
                         and c.metric_guid = m.metric_guid and c.key_value not like '5E%') k on true
+    left join mgmt_metrics_composite_keys ck on ck.target_guid = t.target_guid and rawtohex(ck.composite_key) = k.key_value
     left join mgmt_metric_thresholds th on th.target_guid = t.target_guid and th.metric_guid = m.metric_guid
       and th.key_value = coalesce(k.key_value, ' ')
     where t.target_name = p_target_name and t.target_type = p_target_type
