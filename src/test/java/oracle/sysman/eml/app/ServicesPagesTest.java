@@ -1563,7 +1563,7 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aPingTestsUploadedResultsMakeItsStatusAndItsServicesAvailabilityAndLevel() throws Exception
+    public void aPingTestsUploadedResultsMakeItsStatusAndItsServicesAvailabilityLevelAndAutomaticAnalysis() throws Exception
     {
         // a service of one's own, on shop_system, its test a ping of this host from bcn1, made on the creation wizard as drawn
         String page = submit(get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets"),
@@ -1584,6 +1584,12 @@ public class ServicesPagesTest
             once("/console/gensvc/admin/gensvcTestsBcns?target=pingsvc&type=generic_service",
                  "<dt>status</dt><dd>0</dd><dt>data</dt>(?:(?!<dt>status</dt>).)*<dt>name</dt><dd>my router</dd>");
             once("/console/gensvc/view/gensvcHome?target=pingsvc&type=generic_service", "<dt>currentStatusNum</dt><dd>0</dd>");
+            // its analysis automatic: its Response/Status alert logged, the server's RCA queue runs the analysis
+            String alert = "select rawtohex(s.severity_guid) from mgmt_current_severity s join mgmt_targets t using (target_guid)"
+                           + " where t.target_name = 'pingsvc' and s.metric_name = 'Response'";
+            String details = once("/console/rca/rcaDetails?target=pingsvc&type=generic_service&event=Refresh&severityGuid=" + query(alert),
+                                  "(?s)(?=.*<dt>alertMessage</dt><dd>pingsvc is down</dd>)(?=.*<dt>totalUpdate</dt><dd>1</dd>)");
+            assertTrue(details, !details.contains("No analysis details found.") && !details.contains("<dt>hasError</dt><dd>true</dd>"));
             upload(agent, home, "pingsvc", java.time.LocalDateTime.now().minusMinutes(5).format(time), "my router", "1");
             once("/console/gensvc/admin/gensvcTestsBcns?target=pingsvc&type=generic_service",
                  "<dt>status</dt><dd>1</dd><dt>data</dt>(?:(?!<dt>status</dt>).)*<dt>name</dt><dd>my router</dd>");
@@ -1592,6 +1598,7 @@ public class ServicesPagesTest
                 once("/console/gensvc/view/gensvcHome?target=pingsvc&type=generic_service", "<dt>currentStatusNum</dt><dd>1</dd>"));
             assertTrue(level.find());
             assertTrue(level.group(1), Double.parseDouble(level.group(1)) < 100);
+            assertEquals(null, query(alert));
         }
         finally
         {

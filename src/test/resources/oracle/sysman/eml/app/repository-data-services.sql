@@ -302,12 +302,13 @@ insert into mgmt_target_assocs values (hextoraw('5EA0000000000000000000000000000
   decode(md5('oracle_apache;store_apache'), 'hex'));
 -- store's home page; its J2EE container store_container (on apphost2, of shop_system) measures its requests end to end over
 -- the last hours and days: /cart, /checkout (a servlet that forwards to a JSP and calls an EJB method, which runs an
--- INSERT over its connection to orcl) and /checkout/pay; some hits of store's front page are served by its web cache
+-- INSERT over its connection to orcl) and /checkout/pay, its last upload now (shop's analysis tests it by it); some hits of
+-- store's front page are served by its web cache
 insert into mgmt_target_properties values (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'homepageUrl', 'http://store.example.com/');
 insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url, timezone_region, type_meta_ver,
-    category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5, load_timestamp) values
+    category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5, load_timestamp, last_load_time) values
   (decode(md5('oc4j;store_container'), 'hex'), 'store_container', 'oc4j', 'apphost2.example.com', 1, 'http://localhost:3872/emd/main/', 'UTC', '1.0',
-   ' ', ' ', ' ', ' ', ' ', timestamp '2024-05-01 08:00:00');
+   ' ', ' ', ' ', ' ', ' ', timestamp '2024-05-01 08:00:00', date_trunc('second', localtimestamp));
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   values (decode(md5('oc4j;store_container'), 'hex'), 1, timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,

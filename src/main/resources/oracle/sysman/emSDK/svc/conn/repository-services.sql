@@ -2176,6 +2176,13 @@ begin
     insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp) values (p_service, st, p_time);
   end if;
   update mgmt_targets set current_status = st where target_guid = p_service;
+  -- its availability alert (Response/Status), as an agent's: raised (25) when it goes down, cleared (15) when it is up again
+  perform mgmt_violation.log_threshold_violation(t.target_type, t.target_name, 'Response', 'Status', null, p_time,
+      case st when 1 then 15 else 25 end, null, st::text, t.target_name || case st when 1 then ' is up' else ' is down' end,
+      null, null, null, null, null, null, null, null, null, null, 1)
+    from mgmt_targets t where t.target_guid = p_service and exists (select 1 from mgmt_current_violation v
+      where v.target_guid = p_service and v.key_value = ' '
+        and v.policy_guid = mgmt_metric.generate_metric_guid(t.target_type, 'Response', 'Status')) = (st = 1);
 end $$;
 create or replace function gensvc.test_result_arrived() returns trigger language plpgsql as $$
 begin
