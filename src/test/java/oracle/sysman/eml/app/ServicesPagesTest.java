@@ -374,6 +374,47 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anAnalysisRunAgainWhileItsOutageLastsFindsItsServicesTopologyUnchangedAndAddsNoRun() throws Exception
+    {
+        // store down again by its Response/Status severity: its analysis, then the one the server runs again while the outage
+        // lasts (its queued retry made due now), which finds store's topology unchanged since the first (its associations' last
+        // change) and, finding the same cause, adds no run to the outage's history
+        String status = "select mgmt_violation.log_threshold_violation('website', 'store', 'Response', 'Status', ' ', null, %d, null, "
+                        + "'%d', '%s', null, null, null, null, null, null, null, null, null, null, 1)::text";
+        try
+        {
+            query(String.format(status, 15, 1, "store is up"));
+            query(String.format(status, 25, 0, "store is down again"));
+            String severity = query("select rawtohex(severity_guid) from mgmt_current_severity where target_guid = "
+                                    + "hextoraw('9E232DD48EFB6C149401AC33356D9030') and metric_name = 'Response'");
+            once("/console/rca/rcaDetails?target=store&type=website&event=Refresh&severityGuid=" + severity, "<dt>totalUpdate</dt><dd>1</dd>");
+            String run = "select coalesce(max(s.last_run_time)::text, '') from mgmt_rca_summary s where s.severity_guid = hextoraw('" + severity + "')";
+            String first = query(run);
+            update("update mgmt_notify_qtable set enq_time = clock_timestamp() where q_name = 'RCA1' and (user_data).source_type = 7"
+                   + " and (user_data).source_guid = hextoraw('" + severity + "')");
+            for (int i = 0; i < 240 && query(run).equals(first); i++)
+                Thread.sleep(500);
+            assertTrue(first, !query(run).equals(first));
+            // nothing changed since: the outage's history lists its first analysis alone
+            String history = get("/console/rca/rcaHistory?target=store&type=website&severityGuid=" + severity);
+            assertTrue(history, history.contains("<dt>totalUpdate</dt><dd>1</dd>"));
+        }
+        finally
+        {
+            // store's outage as the sample rows hold it again
+            update("delete from mgmt_current_violation where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030')"
+                   + " and policy_guid = mgmt_metric.generate_metric_guid('website', 'Response', 'Status');"
+                   + " delete from mgmt_current_severity where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030') and metric_name = 'Response';"
+                   + " insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
+                   + " violation_level, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
+                   + " violation_level, message from mgmt_violations where violation_guid = hextoraw('5EF00000000000000000000000000001');"
+                   + " insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, message,"
+                   + " severity_guid, collection_timestamp) select target_guid, 'Response', severity_code, metric_guid, key_value, message,"
+                   + " severity_guid, collection_timestamp from mgmt_severity where severity_guid = hextoraw('5EF00000000000000000000000000001')");
+        }
+    }
+
+    @Test
     public void aWebApplicationsHostsShowTheirAvailabilityOverTheLastDay() throws Exception
     {
         // dbhost1 was down one hour of the twenty its agent reported (a little more up as the class's tests take minutes)

@@ -1248,6 +1248,18 @@ alter table mgmt_current_violation add column if not exists load_timestamp times
 alter table mgmt_violations add column if not exists load_timestamp timestamp default clock_timestamp(),
   add column if not exists message_params varchar(4000);
 create schema if not exists mgmt_rca;
+-- when each target's associations (its topology) last changed, kept as they are added, changed or removed: an analysis run
+-- again compares its service's with its last run's end (Target.isTopologyUpdated)
+create table if not exists mgmt_target_assoc_status (target_guid bytea primary key, last_update_time timestamp default now());
+create or replace function mgmt_rca.assocs_changed() returns trigger language plpgsql as $$
+begin
+  insert into mgmt_target_assoc_status (target_guid) values (coalesce(new.source_target_guid, old.source_target_guid))
+    on conflict (target_guid) do update set last_update_time = now();
+  return null;
+end $$;
+drop trigger if exists mgmt_target_assocs_status on mgmt_target_assocs;
+create trigger mgmt_target_assocs_status after insert or update or delete on mgmt_target_assocs for each row
+  execute function mgmt_rca.assocs_changed();
 create or replace function mgmt_rca.service_guid(p_target_name text, p_target_type text) returns bytea language sql stable as
   $$ select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type $$;
 -- a service's state: 0 down, 1 up, ...
