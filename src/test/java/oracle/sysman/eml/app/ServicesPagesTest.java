@@ -556,6 +556,50 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aTestsPerformancePageDrawsItsBeaconsUploadedResultsNowAndOverTheLastDay() throws Exception
+    {
+        // login's results from bcn1 as its agent uploads them: the time shop's type defines (timing) and the test type's columns
+        // it does not, each under the guid of its name; login's performance page (its Test Performance tab's link) draws them in
+        // bcn1's row, in real time and, chosen as drawn, over the last 24 hours
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
+        try
+        {
+            StringBuilder rows = new StringBuilder();
+            String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            for (String[] v : new String[][] { { "timing", "950" }, { "total_response_time", "900" }, { "connect_time", "100" }, { "avg_response_time", "450" } })
+                rows.append("<ROW><TARGET_GUID>67F407A11FEC46CADF1A58EC7C357B07</TARGET_GUID><METRIC_GUID>")
+                    .append(query("select coalesce((select rawtohex(metric_guid) from mgmt_metrics where target_type = 'generic_service' and"
+                                  + " metric_name = 'http_response' and metric_column = '" + v[0] + "'), rawtohex(mgmt_metric.generate_metric_guid("
+                                  + "'generic_service', 'http_response', '" + v[0] + "')))"))
+                    .append("</METRIC_GUID><KEY_VALUE>5ED00000000000000000000000000002</KEY_VALUE><COLLECTION_TIMESTAMP>").append(now)
+                    .append("</COLLECTION_TIMESTAMP><VALUE>").append(v[1]).append("</VALUE></ROW>");
+            Files.write(new File(home, "upload/R" + System.nanoTime() + ".xml").toPath(), ("<UPLOAD EMD_URL=\"" + agent.getUrl()
+                        + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_METRICS_RAW\">" + rows
+                        + "</ROWSET></UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
+            HttpURLConnection c = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
+            c.setRequestMethod("POST");
+            assertEquals(200, c.getResponseCode());
+            String tests = once("/console/gensvc/view/gensvcTestPerf?target=shop&type=generic_service", "<dt>COL0</dt><dd>950</dd>");
+            Matcher perf = Pattern.compile("<a href=\"/em(/console/monitoring/website/txn/txnPerfPage[^\"]*txnName=login[^\"]*)\">").matcher(tests);
+            assertTrue(tests, perf.find());
+            String page = get(perf.group(1).replace("&amp;", "&"));
+            for (String period : new String[] { "pCur", "p24h" })
+            {
+                page = submit(page, "period", "ChangePeriod=" + period, "event=ChangePeriod");
+                assertTrue(page, page.contains("<option value=\"" + period + "\" selected>")
+                                 && page.contains("<tr><td><span>bcn1</span></td><td><span>950.0</span></td><td><span>450.0</span></td>")
+                                 && page.contains("<tr><td><span>bcn1</span></td><td><span>900.0</span></td>")
+                                 && page.contains("title=\"connect_time: 100.0\""));
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aFormsApplicationsPagesAreDrawnWithTheirDatabaseTime() throws Exception
     {
         // store's end users measured as forms users (README's forms setup), a form of its loaded in 0.9 s, 0.2 s of it in the

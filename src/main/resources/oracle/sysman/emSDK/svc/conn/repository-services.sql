@@ -346,18 +346,21 @@ end $$;
 -- the chart the hourly averages of the last day ('p24h'); the tests and beacons by guid (none: all
 -- beacons), the metric's columns by name (none: all). Rows: beacon, test, metric, column, time,
 -- value, text value. Steps and step groups of a test are not kept apart: their cursors hold the
--- rows of the steps and groups asked for.
+-- rows of the steps and groups asked for. A column's values are those kept under its definition's
+-- guid for the service's type, or under the guid of its name (a test type's column that the
+-- service's type does not define, as a beacon uploads it).
 create schema if not exists emd_bcntxn;
 create or replace function emd_bcntxn.perf_rows(p_target_name text, p_target_type text, p_period text, p_metric text,
   p_txns text[], p_columns text[], p_bcns text[])
   returns table (bcn_guid text, txn_guid text, metric_name varchar, metric_column varchar, sample_time timestamp,
                  value numeric, string_value varchar) language sql stable as $$
-  select rawtohex(bt.target_guid), rawtohex(d.txn_guid), m.metric_name, m.metric_column, v.collection_timestamp, v.value, v.string_value
+  select rawtohex(bt.target_guid), rawtohex(d.txn_guid), p_metric::varchar, m.metric_column, v.collection_timestamp, v.value, v.string_value
     from mgmt_targets t join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid
     join mgmt_metrics_composite_keys k on k.target_guid = t.target_guid and k.key_part1_value = d.name
     join mgmt_targets bt on bt.target_name = k.key_part2_value and bt.target_type = 'oracle_beacon'
-    join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = p_metric
-      and (coalesce(cardinality(p_columns), 0) = 0 or m.metric_column = any(p_columns))
+    join lateral (select g.metric_guid, g.metric_column from mgmt_metrics g where g.target_type = t.target_type and g.metric_name = p_metric
+                  union select mgmt_metric.generate_metric_guid(t.target_type, p_metric, c), c from unnest(p_columns) c) m
+      on coalesce(cardinality(p_columns), 0) = 0 or m.metric_column = any(p_columns)
     join (select c.target_guid, c.metric_guid, c.key_value, c.collection_timestamp, c.value, c.string_value
             from mgmt_current_metrics c where p_period = 'pCur'
           union all
