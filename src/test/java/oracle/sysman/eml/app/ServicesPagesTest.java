@@ -374,6 +374,47 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anAnalysisRunAgainWhileItsOutageLastsFindsItsServicesTopologyUnchangedAndAddsNoRun() throws Exception
+    {
+        // store down again by its Response/Status severity: its analysis, then the one the server runs again while the outage
+        // lasts (its queued retry made due now), which finds store's topology unchanged since the first (its associations' last
+        // change) and, finding the same cause, adds no run to the outage's history
+        String status = "select mgmt_violation.log_threshold_violation('website', 'store', 'Response', 'Status', ' ', null, %d, null, "
+                        + "'%d', '%s', null, null, null, null, null, null, null, null, null, null, 1)::text";
+        try
+        {
+            query(String.format(status, 15, 1, "store is up"));
+            query(String.format(status, 25, 0, "store is down again"));
+            String severity = query("select rawtohex(severity_guid) from mgmt_current_severity where target_guid = "
+                                    + "hextoraw('9E232DD48EFB6C149401AC33356D9030') and metric_name = 'Response'");
+            once("/console/rca/rcaDetails?target=store&type=website&event=Refresh&severityGuid=" + severity, "<dt>totalUpdate</dt><dd>1</dd>");
+            String run = "select coalesce(max(s.last_run_time)::text, '') from mgmt_rca_summary s where s.severity_guid = hextoraw('" + severity + "')";
+            String first = query(run);
+            update("update mgmt_notify_qtable set enq_time = clock_timestamp() where q_name = 'RCA1' and (user_data).source_type = 7"
+                   + " and (user_data).source_guid = hextoraw('" + severity + "')");
+            for (int i = 0; i < 240 && query(run).equals(first); i++)
+                Thread.sleep(500);
+            assertTrue(first, !query(run).equals(first));
+            // nothing changed since: the outage's history lists its first analysis alone
+            String history = get("/console/rca/rcaHistory?target=store&type=website&severityGuid=" + severity);
+            assertTrue(history, history.contains("<dt>totalUpdate</dt><dd>1</dd>"));
+        }
+        finally
+        {
+            // store's outage as the sample rows hold it again
+            update("delete from mgmt_current_violation where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030')"
+                   + " and policy_guid = mgmt_metric.generate_metric_guid('website', 'Response', 'Status');"
+                   + " delete from mgmt_current_severity where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030') and metric_name = 'Response';"
+                   + " insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
+                   + " violation_level, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
+                   + " violation_level, message from mgmt_violations where violation_guid = hextoraw('5EF00000000000000000000000000001');"
+                   + " insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, message,"
+                   + " severity_guid, collection_timestamp) select target_guid, 'Response', severity_code, metric_guid, key_value, message,"
+                   + " severity_guid, collection_timestamp from mgmt_severity where severity_guid = hextoraw('5EF00000000000000000000000000001')");
+        }
+    }
+
+    @Test
     public void aWebApplicationsHostsShowTheirAvailabilityOverTheLastDay() throws Exception
     {
         // dbhost1 was down one hour of the twenty its agent reported (a little more up as the class's tests take minutes)
@@ -512,6 +553,50 @@ public class ServicesPagesTest
         txn = submit(txn, "period", "ChangePeriod=p7d", "event=ChangePeriod");
         assertTrue(txn, txn.contains("<option value=\"p7d\" selected>") && txn.contains("<dt>viewByWeek</dt><dd>true</dd>")
                         && txn.contains("ChangePeriod=p7d\"") && !txn.contains("ChangePeriod=p24h"));
+    }
+
+    @Test
+    public void aTestsPerformancePageDrawsItsBeaconsUploadedResultsNowAndOverTheLastDay() throws Exception
+    {
+        // login's results from bcn1 as its agent uploads them: the time shop's type defines (timing) and the test type's columns
+        // it does not, each under the guid of its name; login's performance page (its Test Performance tab's link) draws them in
+        // bcn1's row, in real time and, chosen as drawn, over the last 24 hours
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
+        try
+        {
+            StringBuilder rows = new StringBuilder();
+            String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            for (String[] v : new String[][] { { "timing", "950" }, { "total_response_time", "900" }, { "connect_time", "100" }, { "avg_response_time", "450" } })
+                rows.append("<ROW><TARGET_GUID>67F407A11FEC46CADF1A58EC7C357B07</TARGET_GUID><METRIC_GUID>")
+                    .append(query("select coalesce((select rawtohex(metric_guid) from mgmt_metrics where target_type = 'generic_service' and"
+                                  + " metric_name = 'http_response' and metric_column = '" + v[0] + "'), rawtohex(mgmt_metric.generate_metric_guid("
+                                  + "'generic_service', 'http_response', '" + v[0] + "')))"))
+                    .append("</METRIC_GUID><KEY_VALUE>5ED00000000000000000000000000002</KEY_VALUE><COLLECTION_TIMESTAMP>").append(now)
+                    .append("</COLLECTION_TIMESTAMP><VALUE>").append(v[1]).append("</VALUE></ROW>");
+            Files.write(new File(home, "upload/R" + System.nanoTime() + ".xml").toPath(), ("<UPLOAD EMD_URL=\"" + agent.getUrl()
+                        + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_METRICS_RAW\">" + rows
+                        + "</ROWSET></UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
+            HttpURLConnection c = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
+            c.setRequestMethod("POST");
+            assertEquals(200, c.getResponseCode());
+            String tests = once("/console/gensvc/view/gensvcTestPerf?target=shop&type=generic_service", "<dt>COL0</dt><dd>950</dd>");
+            Matcher perf = Pattern.compile("<a href=\"/em(/console/monitoring/website/txn/txnPerfPage[^\"]*txnName=login[^\"]*)\">").matcher(tests);
+            assertTrue(tests, perf.find());
+            String page = get(perf.group(1).replace("&amp;", "&"));
+            for (String period : new String[] { "pCur", "p24h" })
+            {
+                page = submit(page, "period", "ChangePeriod=" + period, "event=ChangePeriod");
+                assertTrue(page, page.contains("<option value=\"" + period + "\" selected>")
+                                 && page.contains("<tr><td><span>bcn1</span></td><td><span>950.0</span></td><td><span>450.0</span></td>")
+                                 && page.contains("<tr><td><span>bcn1</span></td><td><span>900.0</span></td>")
+                                 && page.contains("title=\"connect_time: 100.0\""));
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
     }
 
     @Test
