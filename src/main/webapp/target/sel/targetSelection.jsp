@@ -2,7 +2,7 @@
      TargetSelectionDataBean of the caller's TargetSelectionUIBean: its search (the search bean's fields, its target
      type choice among them; SCPES simple, SCPEA advanced, SCPESI, SCPEFC), columns and rows; goto and sort (value,
      state) page them, Add returns the rows selected (availableTargetsTable:selected, the row's number, when the
-     table takes one, else availableTargetsTable:selected:<row> ticked), cancel returns to the calling page. --%>
+     table takes one, else availableTargetsTable:selected:<row> ticked), cancel and Return return to the calling page (else the home page). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.target.sel.TargetSelectionDataBean" %>
 <%@ include file="/page/inc/header.jsp" %>
 <% TargetSelectionDataBean sel = (TargetSelectionDataBean) request.getAttribute("targetselectionbean");
@@ -28,5 +28,7 @@
 <p><a href="targetSelection?event=sort&amp;value=0&amp;state=ascending&amp;ipMsgID=<%= esc(msgId) %>">Sort by name</a>
  <a href="targetSelection?event=goto&amp;value=<%= sel.getValue() %>&amp;ipMsgID=<%= esc(msgId) %>">Page</a></p>
 <% } %>
-<p><a href="<%= esc(request.getAttribute("CallingPageURL")) %>">Return</a></p>
+<% String back = sel == null ? null : sel.getTargetSelectionUIBean().getReturnURL(); %>
+<p><a href="<%= esc(request.getAttribute("CallingPageURL") != null ? request.getAttribute("CallingPageURL")
+                    : back == null || back.trim().length() == 0 ? oracle.sysman.emSDK.sec.auth.LoginUtil.getHomeUrl(request) : back) %>">Return</a></p>
 </body></html>

@@ -428,6 +428,18 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theTargetSelectorsReturnLinkLeadsBackToItsCaller() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a new system named, its members' selector opened: its Return link leads back to the system being created
+        String create = get("/console/target/groups/admin/membership?type=generic_system&event=Create");
+        String selector = submit(create, "groupAdmin", "tgtName=retsys", "event=initializeTargetSelection");
+        String back = get(selector.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Return</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(back, back.contains("Create Generic System") && back.contains("name=\"tgtName\" value=\"retsys\""));
+    }
+
+    @Test
     public void aSystemsMembershipHistoryListsTheMemberItWasCreatedWith() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
