@@ -486,6 +486,21 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aNetworksMonitoringConfigurationOpensAndItsFinishReturnsToItsHome() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // corpnet's home's Monitoring Configuration opens its configuration page, whose finish returns to corpnet's home
+        Matcher config = Pattern.compile("<a href=\"/em([^\"]*)\">Monitoring Configuration</a>")
+                                .matcher(get("/console/network/networkHome$target=corpnet$type=network"));
+        assertTrue(config.find());
+        String page = get(config.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<dt>targetName</dt><dd>corpnet</dd>"));
+        String home = submit(page, null, "event=finish");
+        assertTrue(home, home.contains("<h1>Oracle Enterprise Manager (SYSMAN) - Network: corpnet</h1>"));
+    }
+
+    @Test
     public void aNetworksHostADatabasesKeyOnlyMetricAndTheSampleSelectorsTargetAreDrawn() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

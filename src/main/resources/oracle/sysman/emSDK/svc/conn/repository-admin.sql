@@ -2048,6 +2048,8 @@ create or replace function mgmt_target.set_properties(p_guid bytea, p_props mgmt
   insert into mgmt_target_properties (target_guid, property_name, property_value)
     select p_guid, (p).property_name, (p).property_value from unnest(coalesce(p_props, '{}')) p
       where (p).property_value is not null $$;
+create or replace function mgmt_target.set_target_properties(p_name text, p_type text, p_props mgmt_target_property[]) returns void
+  language sql as $$ select mgmt_target.set_properties(mgmt_target.get_target_guid(p_name, p_type), p_props) $$;
 create or replace function mgmt_target.add_target(p_name text, p_type text, p_host text, p_props mgmt_target_property[],
   p_creds text[], p_params text[], p_assocs text[], p_display_name text, p_emd_url text) returns void
   language plpgsql as $$
