@@ -91,8 +91,8 @@
 //                               buttons of those events post <field> in their URL as the step before or after the one that
 //                               first key's value gives, as the bar's back and next set it, back from the second step on,
 //                               next up to the last, the second key's value; the page's form then draws no other <field>)
-//   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list,
-//                                 for data objects that do not list their keys)
+//   keys.<name>=<key>,<key>,...  (the keys written of the data provider's object, or of each row of its list (a list of
+//                                 maps too), for data objects that do not list their keys)
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
 //   keys.<name>.<key>=href  (that key's value drawn as a link to it, named by the key; a URL from the servlet's path
 //                           under the context path)
@@ -755,6 +755,14 @@ public class UIXPageBroker implements PageBroker
   private static void _writeKeys(RenderingContext context, Writer out, Object value, String path,
                                  Map<String, List<String>> all) throws IOException
   {
+    if (value instanceof java.util.Collection // a list of maps, which the framework reads as its list of data objects
+        && ((java.util.Collection<?>)value).stream().allMatch(item -> item instanceof Map || item instanceof DataObject))
+    {
+      ListDataObjectList list = new ListDataObjectList();
+      for (Object item : (java.util.Collection)value)
+        list.addItem(item instanceof Map ? new oracle.cabo.ui.data.DictionaryData(new java.util.Hashtable((Map)item)) : (DataObject)item);
+      value = list;
+    }
     List<String> keys = all.containsKey(path) ? all.get(path) : _ownKeys(context, value);
     if (value instanceof DataObjectList)
     {

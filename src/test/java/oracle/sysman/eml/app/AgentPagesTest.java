@@ -276,7 +276,7 @@ public class AgentPagesTest
             String wc2 = tickBox(page, "wc2"), wc3 = tickBox(page, "wc3"), net2 = tickBox(page, "net2");
             String confirm = submit(page, null, "hostTargets:selected:" + wc2 + "=" + wc2, "hostTargets:selected:" + wc3 + "=" + wc3,
                                     "hostTargets:selected:" + net2 + "=" + net2, "event=doRemove");
-            assertTrue(confirm, confirm.contains("{text=wc2(Web Cache), value=") && confirm.contains("{text=net2(Network), value="));
+            assertTrue(confirm, confirm.contains("<tr><td>wc2(Web Cache)</td></tr>") && confirm.contains("<tr><td>net2(Network)</td></tr>"));
             submit(confirm, null, "event=ok");
             assertTrue(!st.executeQuery("select 1 from mgmt_targets where target_name in ('wc2', 'wc3', 'net2')").next());
             // the agent drops wc2, and both web caches' deletions, asked and told, are complete (wc3's agent had none)

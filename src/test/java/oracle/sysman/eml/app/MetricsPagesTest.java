@@ -130,8 +130,8 @@ public class MetricsPagesTest
         String page = get("/console/monitoring/hostTargetList$type=host$target=dbhost1.example.com");
         String filer = tickBox(page, "filer1"), orcl = tickBox(page, "orcl");
         page = submit(page, null, "hostTargets:selected:" + filer + "=" + filer, "hostTargets:selected:" + orcl + "=" + orcl, "event=doRemove");
-        assertTrue(page, page.contains("<h1>Confirmation</h1>") && page.contains("[{text=filer1(NetApp Filer), value=")
-                         && page.contains("}, {text=orcl(Database Instance), value="));
+        assertTrue(page, page.contains("<h1>Confirmation</h1>")
+                         && page.contains("<th>text</th></tr><tr><td>filer1(NetApp Filer)</td></tr><tr><td>orcl(Database Instance)</td></tr>"));
     }
 
     // the row number of the targets table's tick box whose row is that target's

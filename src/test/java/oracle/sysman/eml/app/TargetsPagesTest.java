@@ -1186,10 +1186,13 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // dbhost1 (other targets on it) removed from the Hosts list: the error page, whose Cancel leads back to the list
+        // dbhost1 (other targets on it) removed from the Hosts list: the error page, linked to the host's targets, whose Cancel
+        // leads back to the list
         String hosts = get("/console/targets$ctxType=Hosts");
         String error = submit(hosts, null, "targetTable:selected=" + ConsoleHost.row(hosts, "targetTable:target", "dbhost1.example.com"), "event=delete");
         assertTrue(error, error.contains("There are other monitored targets on this Host."));
+        String targets = get(error.replaceAll("(?s).*<a href=\"/em([^\"]*)\">tgtListDest</a>.*", "$1"));
+        assertTrue(targets, targets.contains("<h1>Host: Targets</h1>") && targets.contains("<dt>targetName</dt><dd>orcl</dd>"));
         String back = submit(error, null, "event=cancel");
         assertTrue(back, back.contains("<h1>Targets</h1>") && back.contains("<dt>header</dt><dd>Hosts</dd>"));
     }
