@@ -1293,17 +1293,20 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // a group of one's own with orcl (up) and store_apache, which has no availability row
+        // a group of one's own with orcl (up) and store_apache, whose status has not come (unknown)
         String create = get("/console/target/groups/admin/membership?type=composite&event=Create");
         String selector = submit(create, "groupAdmin", "tgtName=grpUnknown", "event=initializeTargetSelection");
         String chosen = submit(selector, null, tick(selector, "orcl"), tick(selector, "store_apache"), "event=Add");
         submit(get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&")), "groupAdmin", "event=OK");
-        // unknown in the target selector, on the Members tab (the code's icon for status 6) and in the status pie
+        // unknown in the target selector, on the Members tab (the code's icon for status 6), in the status pie and on the
+        // members' status page
         assertTrue(selector, selector.contains("<td>store_apache</td><td>HTTP Server</td><td>apphost2.example.com</td><td>Status Pending</td>"));
         String members = get("/console/target/groups/view/members?target=grpUnknown&type=composite");
         String home = get("/console/target/groups/view/home?target=grpUnknown&type=composite");
+        String status = get("/console/monitoring/availCurrent$target=grpUnknown$type=composite");
         assertTrue(members, members.contains("target=store*_apache\"><img src=\"/em/images/statuspending_active.gif\""));
         assertTrue(home, home.contains("<tr><td>Unknown</td><td>1</td></tr><tr><td>Under Blackout</td><td>0</td></tr><tr><td>Up</td><td>1</td></tr>"));
+        assertTrue(status, status.matches("(?s).*<tr><td>/em/images/unknown.gif</td><td>[^<]*</td><td>store_apache</td>.*"));
         drop("grpUnknown");
     }
 

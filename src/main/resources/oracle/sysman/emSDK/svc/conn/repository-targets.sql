@@ -500,6 +500,10 @@ begin
       select g, t.target_guid, p_group, p_type, t.target_name, t.target_type from mgmt_targets t
        where t.target_name = p_members[i][1] and t.target_type = p_members[i][2];
   end loop;
+  -- a member whose status has not come has its availability as unknown (6), as the group's pages read it
+  insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+    select m.member_target_guid, 6, now() from mgmt_target_memberships m where m.composite_target_guid = g
+       and not exists (select 1 from mgmt_current_availability a where a.target_guid = m.member_target_guid);
   perform em_groups_ui.refresh_flat(g);
   if array_ndims(p_charts) = 1 then
     p_charts := array(select array[r.target_type, r.metric_name, r.metric_column, r.chart_type::text, r.display_order::text,
