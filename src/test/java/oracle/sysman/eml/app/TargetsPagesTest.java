@@ -1272,6 +1272,11 @@ public class TargetsPagesTest
             ResultSet rs = st.executeQuery("select property_value" + avail);
             assertTrue(rs.next());
             assertEquals("MGMT_SEVERITY_HELPER.OR_AVAIL_EVAL_PROC", rs.getString(1));
+            // its sub-services kept once each
+            rs = st.executeQuery("select count(*), count(distinct assoc_target_guid) from mgmt_target_assocs where source_target_guid ="
+                                 + " (select target_guid from mgmt_targets where target_name = 'allsvc')");
+            assertTrue(rs.next() && rs.getInt(1) > 0);
+            assertEquals(rs.getInt(2), rs.getInt(1));
             st.executeUpdate("delete" + avail);
         }
     }

@@ -981,7 +981,8 @@ begin
     contains := uuid_send(gen_random_uuid());
     insert into mgmt_target_assoc_defs (assoc_guid, assoc_def_name) values (contains, 'contains');
   end if;
-  delete from mgmt_target_assocs where source_target_guid = g and assoc_guid = contains;
+  delete from mgmt_target_assocs where source_target_guid = g
+     and assoc_guid in (select assoc_guid from mgmt_target_assoc_defs where assoc_def_name = 'contains');
   insert into mgmt_target_assocs select contains, g, s.target_guid
     from unnest(p_subservices) x join mgmt_targets s on s.target_name = x.name and s.target_type = x.value;
   delete from mgmt_target_properties where target_guid = g and property_name = 'availability_function';
