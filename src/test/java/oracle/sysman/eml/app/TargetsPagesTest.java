@@ -428,6 +428,18 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theTargetSelectorsReturnLinkLeadsBackToItsCaller() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a new system named, its members' selector opened: its Return link leads back to the system being created
+        String create = get("/console/target/groups/admin/membership?type=generic_system&event=Create");
+        String selector = submit(create, "groupAdmin", "tgtName=retsys", "event=initializeTargetSelection");
+        String back = get(selector.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Return</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(back, back.contains("Create Generic System") && back.contains("name=\"tgtName\" value=\"retsys\""));
+    }
+
+    @Test
     public void aSystemsMembershipHistoryListsTheMemberItWasCreatedWith() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
@@ -471,6 +483,21 @@ public class TargetsPagesTest
         assertTrue(sorted, sorted.contains("value=\"true\" checked></td><td>dbhost1.example.com<")
                            && !sorted.contains("value=\"true\" checked></td><td>apphost2.example.com<"));
         assertTrue(submit(sorted, null, "event=Add").contains("Console Homepage"));
+    }
+
+    @Test
+    public void aNetworksMonitoringConfigurationOpensAndItsFinishReturnsToItsHome() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // corpnet's home's Monitoring Configuration opens its configuration page, whose finish returns to corpnet's home
+        Matcher config = Pattern.compile("<a href=\"/em([^\"]*)\">Monitoring Configuration</a>")
+                                .matcher(get("/console/network/networkHome$target=corpnet$type=network"));
+        assertTrue(config.find());
+        String page = get(config.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<dt>targetName</dt><dd>corpnet</dd>"));
+        String home = submit(page, null, "event=finish");
+        assertTrue(home, home.contains("<h1>Oracle Enterprise Manager (SYSMAN) - Network: corpnet</h1>"));
     }
 
     @Test
@@ -1159,10 +1186,13 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // dbhost1 (other targets on it) removed from the Hosts list: the error page, whose Cancel leads back to the list
+        // dbhost1 (other targets on it) removed from the Hosts list: the error page, linked to the host's targets, whose Cancel
+        // leads back to the list
         String hosts = get("/console/targets$ctxType=Hosts");
         String error = submit(hosts, null, "targetTable:selected=" + ConsoleHost.row(hosts, "targetTable:target", "dbhost1.example.com"), "event=delete");
         assertTrue(error, error.contains("There are other monitored targets on this Host."));
+        String targets = get(error.replaceAll("(?s).*<a href=\"/em([^\"]*)\">tgtListDest</a>.*", "$1"));
+        assertTrue(targets, targets.contains("<h1>Host: Targets</h1>") && targets.contains("<dt>targetName</dt><dd>orcl</dd>"));
         String back = submit(error, null, "event=cancel");
         assertTrue(back, back.contains("<h1>Targets</h1>") && back.contains("<dt>header</dt><dd>Hosts</dd>"));
     }
@@ -1242,6 +1272,11 @@ public class TargetsPagesTest
             ResultSet rs = st.executeQuery("select property_value" + avail);
             assertTrue(rs.next());
             assertEquals("MGMT_SEVERITY_HELPER.OR_AVAIL_EVAL_PROC", rs.getString(1));
+            // its sub-services kept once each
+            rs = st.executeQuery("select count(*), count(distinct assoc_target_guid) from mgmt_target_assocs where source_target_guid ="
+                                 + " (select target_guid from mgmt_targets where target_name = 'allsvc')");
+            assertTrue(rs.next() && rs.getInt(1) > 0);
+            assertEquals(rs.getInt(2), rs.getInt(1));
             st.executeUpdate("delete" + avail);
         }
     }
@@ -1263,17 +1298,20 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // a group of one's own with orcl (up) and store_apache, which has no availability row
+        // a group of one's own with orcl (up) and store_apache, whose status has not come (unknown)
         String create = get("/console/target/groups/admin/membership?type=composite&event=Create");
         String selector = submit(create, "groupAdmin", "tgtName=grpUnknown", "event=initializeTargetSelection");
         String chosen = submit(selector, null, tick(selector, "orcl"), tick(selector, "store_apache"), "event=Add");
         submit(get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&")), "groupAdmin", "event=OK");
-        // unknown in the target selector, on the Members tab (the code's icon for status 6) and in the status pie
+        // unknown in the target selector, on the Members tab (the code's icon for status 6), in the status pie and on the
+        // members' status page
         assertTrue(selector, selector.contains("<td>store_apache</td><td>HTTP Server</td><td>apphost2.example.com</td><td>Status Pending</td>"));
         String members = get("/console/target/groups/view/members?target=grpUnknown&type=composite");
         String home = get("/console/target/groups/view/home?target=grpUnknown&type=composite");
+        String status = get("/console/monitoring/availCurrent$target=grpUnknown$type=composite");
         assertTrue(members, members.contains("target=store*_apache\"><img src=\"/em/images/statuspending_active.gif\""));
         assertTrue(home, home.contains("<tr><td>Unknown</td><td>1</td></tr><tr><td>Under Blackout</td><td>0</td></tr><tr><td>Up</td><td>1</td></tr>"));
+        assertTrue(status, status.matches("(?s).*<tr><td>/em/images/unknown.gif</td><td>[^<]*</td><td>store_apache</td>.*"));
         drop("grpUnknown");
     }
 
