@@ -4,5 +4,22 @@
 <%= header(request, "Urltransaction") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "monitoring/beacon/URLtransaction", new String[] { "mode", "transactionGuid", "transactionName", "url", "interval", "timeout", "objId" }, "applyCreateIP", "applyCreateURL", "applyEditIP", "applyEditURL", "back", "deleteConfirmation", "deleteIP", "deleteURL", "editIP", "editURL", "event_http_ping", "event_inter_http_ping", "event_inter_ping", "event_inter_traceroute", "event_ping", "event_traceroute", "revertCreateIP", "revertCreateURL", "revertEditIP", "revertEditURL") %>
+<% // the item being made or edited (its fields as the controller left them in its bean: on an edit, the stored ones; its
+   // thresholds as the handler reads them, the rows of its thresholds table, URLThresholdsTable:<name>:<row>)
+   if (request.getAttribute("defaultBean") instanceof oracle.sysman.eml.beacon.data.TransactionDefinition)
+   {
+     oracle.sysman.eml.beacon.data.TransactionDefinition d = (oracle.sysman.eml.beacon.data.TransactionDefinition)request.getAttribute("defaultBean");
+     String[][] fields = { { "mode", d.getMode() }, { "transactionGuid", d.getTransactionGUID() }, { "transactionName", d.getTransactionName() },
+                           { "url", d.getURL() }, { "interval", d.getInterval() },
+                           { "URLThresholdsTable:averageResponseTimeWarningThreshold:0", d.getAverageResponseTimeWarningThreshold() },
+                           { "URLThresholdsTable:averageResponseTimeCriticalThreshold:0", d.getAverageResponseTimeCriticalThreshold() },
+                           { "URLThresholdsTable:maximumResponseTimeWarningThreshold:1", d.getMaximumResponseTimeWarningThreshold() },
+                           { "URLThresholdsTable:maximumResponseTimeCriticalThreshold:1", d.getMaximumResponseTimeCriticalThreshold() } };
+     for (String[] f : fields)
+       if (f[1] != null)
+         request.setAttribute(f[0], f[1]);
+   } %>
+<%= events(request, "monitoring/beacon/URLtransaction", new String[] { "mode", "transactionGuid", "transactionName", "url", "interval", "timeout",
+                                                                        "URLThresholdsTable:averageResponseTimeWarningThreshold:0", "URLThresholdsTable:averageResponseTimeCriticalThreshold:0",
+                                                                        "URLThresholdsTable:maximumResponseTimeWarningThreshold:1", "URLThresholdsTable:maximumResponseTimeCriticalThreshold:1", "objId" }, "applyCreateIP", "applyCreateURL", "applyEditIP", "applyEditURL", "back", "deleteConfirmation", "deleteIP", "deleteURL", "editIP", "editURL", "event_http_ping", "event_inter_http_ping", "event_inter_ping", "event_inter_traceroute", "event_ping", "event_traceroute", "revertCreateIP", "revertCreateURL", "revertEditIP", "revertEditURL") %>
 <%= footer(request) %>

@@ -1877,6 +1877,29 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aBeaconsURLWatchItemEditedAsDrawnKeepsItsThresholds() throws Exception
+    {
+        // made on bcn1's performance page's add link as drawn (its thresholds the ones drawn); its edit holds them, and a
+        // threshold changed there is stored
+        String perf = get("/console/monitoring/beacon/beaconPerfPage?target=bcn1&type=oracle_beacon");
+        String add = get(perf.replaceAll("(?s).*<dt>addURLButtonDestination</dt><dd><a href=\"/em([^\"]+)\">.*", "$1").replace("&amp;", "&"));
+        Matcher drawn = Pattern.compile("name=\"URLThresholdsTable:averageResponseTimeWarningThreshold:0\" value=\"([^\"]+)\"").matcher(add);
+        assertTrue(add, drawn.find());
+        perf = submit(add, "page", "transactionName=my watched page", "url=http://127.0.0.1/", "event=applyCreateURL");
+        // the URL watch list's form (the page's second form)
+        String list = "<form id=\"page\" method=\"post\" action=\"/em/console/monitoring/beacon/URLtransaction\">";
+        Pattern choice = Pattern.compile("name=\"BeaconHTTPTable:selected\" value=\"(\\d+)\">my watched page<");
+        Matcher row = choice.matcher(perf);
+        assertTrue(perf, row.find());
+        String edit = submit(perf.substring(perf.indexOf(list)), null, "BeaconHTTPTable:selected=" + row.group(1), "event=editURL");
+        assertTrue(edit, edit.contains("name=\"URLThresholdsTable:averageResponseTimeWarningThreshold:0\" value=\"" + drawn.group(1) + "\""));
+        perf = submit(edit, "page", "URLThresholdsTable:averageResponseTimeWarningThreshold:0=9", "event=applyEditURL");
+        assertTrue(perf, (row = choice.matcher(perf)).find());
+        edit = submit(perf.substring(perf.indexOf(list)), null, "BeaconHTTPTable:selected=" + row.group(1), "event=editURL");
+        assertTrue(edit, edit.contains("name=\"URLThresholdsTable:averageResponseTimeWarningThreshold:0\" value=\"9\""));
+    }
+
+    @Test
     public void aSiebelTestsPageInTheBrowserItsRecorderNeedsDrawsRecordWhichOpensTheRecorder() throws Exception
     {
         // the recorder runs in Internet Explorer, where the code offers it
