@@ -600,6 +600,43 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aTestsPerformancePageDrawsItsStepsUploadedResults() throws Exception
+    {
+        // login's step (Request 001) timed by bcn1 as its agent uploads it: keyed by the test's, the beacon's and the step's
+        // names, its step metric's column under the guid of its name; login's performance page draws it under Steps and Step
+        // Groups, in the step's row (averaged over its beacons) and its bcn1 row
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
+        try
+        {
+            String key = String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5")
+                                       .digest("login;bcn1;Request 001".getBytes(StandardCharsets.UTF_8))));
+            String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            Files.write(new File(home, "upload/R" + System.nanoTime() + ".xml").toPath(), ("<UPLOAD EMD_URL=\"" + agent.getUrl()
+                        + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_METRICS_COMPOSITE_KEYS\"><ROW>"
+                        + "<TARGET_NAME>shop</TARGET_NAME><TARGET_TYPE>generic_service</TARGET_TYPE><COMPOSITE_KEY>" + key + "</COMPOSITE_KEY>"
+                        + "<KEY_PART1_VALUE>login</KEY_PART1_VALUE><KEY_PART2_VALUE>bcn1</KEY_PART2_VALUE><KEY_PART3_VALUE>Request 001"
+                        + "</KEY_PART3_VALUE><KEY_PART4_VALUE></KEY_PART4_VALUE><KEY_PART5_VALUE></KEY_PART5_VALUE></ROW></ROWSET>"
+                        + "<ROWSET TABLE=\"MGMT_METRICS_RAW\"><ROW><TARGET_GUID>67F407A11FEC46CADF1A58EC7C357B07</TARGET_GUID><METRIC_GUID>"
+                        + query("select rawtohex(mgmt_metric.generate_metric_guid('generic_service', 'http_page', 'total_response_time'))")
+                        + "</METRIC_GUID><KEY_VALUE>" + key + "</KEY_VALUE><COLLECTION_TIMESTAMP>" + now + "</COLLECTION_TIMESTAMP>"
+                        + "<VALUE>321</VALUE></ROW></ROWSET></UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
+            HttpURLConnection c = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
+            c.setRequestMethod("POST");
+            assertEquals(200, c.getResponseCode());
+            String tests = get("/console/gensvc/view/gensvcTestPerf?target=shop&type=generic_service");
+            Matcher perf = Pattern.compile("<a href=\"/em(/console/monitoring/website/txn/txnPerfPage[^\"]*txnName=login[^\"]*)\">").matcher(tests);
+            assertTrue(tests, perf.find());
+            String page = once(perf.group(1).replace("&amp;", "&"), "<dt>text</dt><dd>bcn1</dd><dt>CumulativeTime</dt><dd>321.0</dd>");
+            assertTrue(page, page.contains("<dt>text</dt><dd>Request 001</dd><dt>CumulativeTime</dt><dd>321.0</dd>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aFormsApplicationsPagesAreDrawnWithTheirDatabaseTime() throws Exception
     {
         // store's end users measured as forms users (README's forms setup), a form of its loaded in 0.9 s, 0.2 s of it in the
