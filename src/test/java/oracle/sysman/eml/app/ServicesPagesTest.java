@@ -1811,7 +1811,33 @@ public class ServicesPagesTest
     private static void withEveryMemberAsAKeyComponent() throws Exception
     {
         update("select gensvc.set_key_components(target_guid, array(select row(member_target_name, member_target_type)::smp_emd_nvpair"
-               + " from mgmt_target_memberships where composite_target_name = 'shop_system')) from mgmt_targets where target_name = 'shop'");
+               + " from mgmt_target_memberships where composite_target_name = 'shop_system')) from mgmt_targets where target_name in ('shop', 'store')");
+    }
+
+    @Test
+    public void aMemberRemovedFromAServicesSystemIsNoLongerOneOfItsKeyComponents() throws Exception
+    {
+        try
+        {
+            // store_container ticked on shop_system's edit page and deleted, the system saved as drawn
+            String edit = get("/console/target/groups/admin/membership?target=shop_system&type=generic_system&event=Edit");
+            Matcher tick = Pattern.compile("name=\"(memberTable:selected:\\d+)\" value=\"true\"> store_container<").matcher(edit);
+            assertTrue(edit, tick.find());
+            String deleted = submit(edit, null, tick.group(1) + "=true", "event=delete");
+            submit(deleted.substring(deleted.lastIndexOf("<form")), null, "event=OK");
+            // shop's key components up, its home page's count's list, are dbhost1 and orcl
+            String home = get("/console/gensvc/view/gensvcHome?target=shop&type=generic_service");
+            String up = get(home.replaceAll("(?s).*<dt>TEXT_KEY</dt><dd>2</dd><dt>LINK_KEY</dt><dd><a href=\"/em([^\"]+)\">.*", "$1"));
+            assertTrue(up, up.contains("orcl") && !up.contains("store_container"));
+        }
+        finally
+        {
+            update("insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,"
+                   + " member_target_name, member_target_type) values (mgmt_target.get_target_guid('shop_system', 'generic_system'),"
+                   + " mgmt_target.get_target_guid('store_container', 'oc4j'), 'shop_system', 'generic_system', 'store_container', 'oc4j');"
+                   + " select em_groups_ui.refresh_flat(mgmt_target.get_target_guid('shop_system', 'generic_system'))");
+            withEveryMemberAsAKeyComponent();
+        }
     }
 
     @Test

@@ -740,6 +740,12 @@ begin
   perform em_groups_ui.update_group(p_system, p_type, p_mode, p_timezone, p_members, p_charts, p_columns, p_prefs);
   g := mgmt_target.get_target_guid(p_system, p_type);
   perform syst_hist.record_member_changes(g, old);
+  -- a member removed is no longer a key component of the services on the system; those available by their key components follow
+  delete from mgmt_target_assocs a using mgmt_target_assoc_defs d
+   where d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'key_component' and (gensvc.system(a.source_target_guid)).target_guid = g
+     and not exists (select 1 from mgmt_target_memberships m where m.composite_target_guid = g and m.member_target_guid = a.assoc_target_guid);
+  perform gensvc.evaluate_availability(s.target_guid, date_trunc('second', localtimestamp)) from mgmt_targets s
+   where (gensvc.system(s.target_guid)).target_guid = g and gensvc.property(s.target_guid, 'availability_mode') = 'system_based_availability';
   create temp table if not exists em_system_assocs (source_target_guid bytea, assoc_target_guid bytea) on commit drop;
   delete from em_system_assocs;
   for i in 1 .. coalesce(array_length(p_assocs, 1), 0) loop
