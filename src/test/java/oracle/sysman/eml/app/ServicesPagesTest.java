@@ -1940,6 +1940,14 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aBeaconsWatchedURLWithCurrentValuesIsListedWithItsURL() throws Exception
+    {
+        // bcn1's store catalog, timed now (the sample's current value): its URL watch list row draws its URL
+        String perf = get("/console/monitoring/beacon/beaconPerfPage?target=bcn1&type=oracle_beacon");
+        assertTrue(perf, perf.contains("<td>store catalog</td><td>http://store.example.com/catalog</td>"));
+    }
+
+    @Test
     public void aBeaconsURLWatchItemEditedAsDrawnKeepsItsThresholds() throws Exception
     {
         // made on bcn1's performance page's add link as drawn (its thresholds the ones drawn); its edit holds them, and a

@@ -3025,8 +3025,8 @@ declare
   c refcursor;
 begin
   foreach k in array array['PING', 'HTTP'] loop
-    open c for select m.value, m.collection_timestamp, rawtohex(d.txn_guid), d.name, x.metric_column, x.metric_name, m.key_value, d.name,
-        m.string_value
+    open c for select m.value, m.collection_timestamp, rawtohex(d.txn_guid), d.name, x.metric_column, x.metric_name, m.key_value,
+        coalesce(emd_bcntxn.prop(d.props, 'targetHost'), emd_bcntxn.prop((d.steps[1]).props, 'url')), m.string_value
       from mgmt_bcn_txn_defn d join mgmt_current_metrics m on m.target_guid = g and m.key_value = d.name
       join mgmt_metrics x on x.metric_guid = m.metric_guid
       where d.target_guid = g and d.txn_type = k order by d.name, x.metric_column;
