@@ -884,7 +884,8 @@ public class MetricsPagesTest
                                      "endHour=6", "endTime=AM", "event=ct_ok");
                 assertTrue(page, page.contains("<dt>timestamp</dt><dd>" + yesterday + ", 3:00:00 AM UTC to " + yesterday + ", 6:00:00 AM UTC</dd>")
                                  && page.contains("<dt>average</dt><dd>38.5</dd>"));
-                page = submit(period, null, "startDate=" + yesterday, "startHour=6", "endDate=" + yesterday, "endHour=3", "event=ct_ok");
+                page = submit(period, null, "startDate=" + yesterday, "startHour=6", "startTime=AM", "endDate=" + yesterday, "endHour=3",
+                              "endTime=AM", "event=ct_ok");
                 assertTrue(page, page.contains("End Date cannot be before the Start Date"));
             }
             finally
