@@ -360,17 +360,22 @@ public class ServicesPagesTest
         }
         finally
         {
-            // store's outage as the sample rows hold it again
-            update("delete from mgmt_current_violation where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030')"
-                   + " and policy_guid = mgmt_metric.generate_metric_guid('website', 'Response', 'Status');"
-                   + " delete from mgmt_current_severity where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030') and metric_name = 'Response';"
-                   + " insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
-                   + " violation_level, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
-                   + " violation_level, message from mgmt_violations where violation_guid = hextoraw('5EF00000000000000000000000000001');"
-                   + " insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, message,"
-                   + " severity_guid, collection_timestamp) select target_guid, 'Response', severity_code, metric_guid, key_value, message,"
-                   + " severity_guid, collection_timestamp from mgmt_severity where severity_guid = hextoraw('5EF00000000000000000000000000001')");
+            restoreStoresOutage();
         }
+    }
+
+    /** store's outage as the sample rows hold it again */
+    private static void restoreStoresOutage() throws Exception
+    {
+        update("delete from mgmt_current_violation where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030')"
+               + " and policy_guid = mgmt_metric.generate_metric_guid('website', 'Response', 'Status');"
+               + " delete from mgmt_current_severity where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030') and metric_name = 'Response';"
+               + " insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
+               + " violation_level, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
+               + " violation_level, message from mgmt_violations where violation_guid = hextoraw('5EF00000000000000000000000000001');"
+               + " insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, message,"
+               + " severity_guid, collection_timestamp) select target_guid, 'Response', severity_code, metric_guid, key_value, message,"
+               + " severity_guid, collection_timestamp from mgmt_severity where severity_guid = hextoraw('5EF00000000000000000000000000001')");
     }
 
     @Test
@@ -401,16 +406,7 @@ public class ServicesPagesTest
         }
         finally
         {
-            // store's outage as the sample rows hold it again
-            update("delete from mgmt_current_violation where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030')"
-                   + " and policy_guid = mgmt_metric.generate_metric_guid('website', 'Response', 'Status');"
-                   + " delete from mgmt_current_severity where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030') and metric_name = 'Response';"
-                   + " insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
-                   + " violation_level, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
-                   + " violation_level, message from mgmt_violations where violation_guid = hextoraw('5EF00000000000000000000000000001');"
-                   + " insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, message,"
-                   + " severity_guid, collection_timestamp) select target_guid, 'Response', severity_code, metric_guid, key_value, message,"
-                   + " severity_guid, collection_timestamp from mgmt_severity where severity_guid = hextoraw('5EF00000000000000000000000000001')");
+            restoreStoresOutage();
         }
     }
 
