@@ -1,6 +1,6 @@
 <%-- A metric details element's parameters (MetDetParamController, a page segment of reports/edit/elementParameters, its
      MetDetParamBean), posted with that page's form (editElementParams): the metric (metricChoice, of those of its targets'
-     type), the keys chosen of a keyed metric (keyChoice, of those the metric held has values for on the first target) and, for a
+     type), the keys chosen of a keyed metric (keyChoice, of those the metric held has values for on its targets) and, for a
      web application, its transaction (txnChoice). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>

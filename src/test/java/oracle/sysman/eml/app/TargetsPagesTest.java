@@ -1851,17 +1851,23 @@ public class TargetsPagesTest
                          && page.contains("<dt>Availability issues (hours)</dt><dd>0.0</dd>") && page.contains("No Violations for this duration"));
     }
 
-    // An element's parameters page with the element's own target chosen in the target selector (ticked, or its radio chosen where the
+    // An element's parameters page with the element's own targets chosen in the target selector (ticked, or its radio chosen where the
     // element takes one target; its Continue leads back).
-    private static String onTarget(String params, String target) throws Exception
+    private static String onTarget(String params, String... targets) throws Exception
     {
         String selector = submit(params, "editElementParams",
                                  "targetsRadioCtl=oracle.sysman.eml.ip.render.elem.SetTargetsOption.InheritOrOverride.UseElementTargets",
                                  "event=initializeTargetSelection");
-        Matcher row = Pattern.compile("name=\"(availableTargetsTable:selected(?::\\d+)?)\" value=\"(\\w+)\"></td><td>" + Pattern.quote(target) + "<")
-                             .matcher(selector);
-        assertTrue(selector, row.find());
-        String chosen = submit(selector, null, row.group(1) + "=" + row.group(2), "event=Add");
+        String[] rows = new String[targets.length + 1];
+        for (int i = 0; i < targets.length; i++)
+        {
+            Matcher row = Pattern.compile("name=\"(availableTargetsTable:selected(?::\\d+)?)\" value=\"(\\w+)\"></td><td>" + Pattern.quote(targets[i]) + "<")
+                                 .matcher(selector);
+            assertTrue(selector, row.find());
+            rows[i] = row.group(1) + "=" + row.group(2);
+        }
+        rows[targets.length] = "event=Add";
+        String chosen = submit(selector, null, rows);
         return get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
     }
 
@@ -2038,6 +2044,27 @@ public class TargetsPagesTest
         String report = submit(admin, "report" + report(admin, "Disk Space"), "event=showReport");
         assertTrue(report, report.matches("(?s).*<h4>Filesystems:Filesystem Space Available \\(%\\):element #1</h4><table><tr><td>/</td><td>[^<]*</td><td>55</td>"
                                           + ".*<td>/u01</td><td>[^<]*</td><td>12\\.5</td>.*"));
+    }
+
+    @Test
+    public void aKeyedMetricsDetailsForTwoHostsOffersTheKeysOfEitherAndRendersEachHostsValuesForThem() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Hosts Disk Space",
+                                 "description=the hosts' file systems", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Metric Details"), "event=Add");
+        // apphost2 (no file systems' values) and dbhost1 chosen, Filesystems Space Available held: dbhost1's file systems offered
+        String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "apphost2.example.com", "dbhost1.example.com"),
+                               "editElementParams", "metricChoice=Filesystems : pctAvailable", "event=doLoad");
+        assertTrue(params, params.contains("<option value=\"/\">/</option>") && params.contains("<option value=\"/u01\">/u01</option>"));
+        String admin = submit(submit(params, "editElementParams", "keyChoice=/u01", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Hosts Disk Space"), "event=showReport");
+        // dbhost1's /u01 over the last 24 hours
+        assertTrue(report, report.matches("(?s).*<h4>Filesystems:Filesystem Space Available \\(%\\):element #1</h4><table><tr><td>/u01</td><td>[^<]*</td>"
+                                          + "<td>14\\.5</td></tr><tr><td>/u01</td><td>[^<]*</td><td>12\\.5</td>.*"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.ResourceBundle;
+import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -218,11 +219,13 @@ public class MetDetParamBean {
 		// take old and new and load 1 list with the values we need
 		loadMetrics(vMetrics);
 
-		// the keys the selected metric has values for on the first target, to choose from (a keyed metric's)
-		if (getSelectedTargets().size() >= 1) {
-			m_vAvailKeys = IPRepository.getAllKeys(strInternalType, (String) getSelectedTargets().get(0),
-					getMetricFromDisplay(m_strMetricAndColumn), getColumnFromDisplay(m_strMetricAndColumn), sc, req);
+		// the keys the selected metric has values for on the targets chosen, to choose from (a keyed metric's)
+		TreeSet keys = new TreeSet();
+		for (int i = 0; i < getSelectedTargets().size(); i++) {
+			keys.addAll(IPRepository.getAllKeys(strInternalType, (String) getSelectedTargets().get(i),
+					getMetricFromDisplay(m_strMetricAndColumn), getColumnFromDisplay(m_strMetricAndColumn), sc, req));
 		}
+		m_vAvailKeys = new ArrayList(keys);
 	}
 
 	/**
