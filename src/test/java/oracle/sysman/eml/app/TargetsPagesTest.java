@@ -1579,6 +1579,20 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aReportsScheduleWithNoZoneChosenHasTheReportsZoneChosen() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate");
+        // the report's zone, the server's, as the schedule's zones list it (Etc/UTC is listed as UTC)
+        String zone = general.replaceAll("(?s).*name=\"reportTimeZone\" value=\"(?:Etc/)?([^\"]*)\".*", "$1");
+        String publish = submit(general, null, "title=Zoned Hosts", "description=Hosts in the zone", "categoryName=Monitoring",
+                                "subcategoryName=Hosts", "event=publishTab");
+        String later = submit(publish, null, "scheduleChecked=true", "event=schedulesegment_startLaterOptionSelected");
+        assertTrue(zone + "\n" + later, later.contains("<option value=\"" + zone + "\" selected>"));
+    }
+
+    @Test
     public void aReportSharedFromItsAccessTabIsListedAndShownToTheAdministratorAndOneNotSharedIsNot() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

@@ -140,6 +140,12 @@ public class RepDefEditBean
       }
     }
 
+    // else the supported zone that is the server's, as the schedules map it (one of the same rules, e.g. UTC for Etc/UTC)
+    if (tzRegion == null)
+    {
+      tzRegion = NLSUtil.getSupportedTimeZoneRegion(tzID, false);
+    }
+
     if (tzRegion == null)
     {
       // Admin timezone wasn't in supported or recommended list?
@@ -164,9 +170,8 @@ public class RepDefEditBean
       {
         for (int i=0; i<regions.length; i++)
         {
-          // An exact ID match is preferred, but only because it is tested on the same row before
-          // the offset match; an earlier row with the same offset still wins over a later exact
-          // ID.
+          // Reached only when no supported zone is the server's or has its rules (above), so an
+          // exact ID is not found here and the offset decides.
           if (tzID.equals((String)regions[i][0]))
           {
             // found
