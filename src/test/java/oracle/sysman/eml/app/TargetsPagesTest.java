@@ -1593,6 +1593,30 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aCopyOfAScheduledReportLeavesTheOriginalItsJobAndSchedule() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // Yearly Disks, scheduled to start in a year, its copies stored
+        String start = new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 365L * 86400000));
+        String publish = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Yearly Disks",
+                                "description=Disks each year", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=publishTab");
+        String later = submit(publish, null, "scheduleChecked=true", "event=schedulesegment_startLaterOptionSelected");
+        String admin = submit(later, null, "startDate=" + start, "storeChecked=true", "event=doOK");
+        assertTrue(admin, admin.contains("Successfully Created Report: &quot;Yearly Disks&quot;"));
+        // its Create Like, saved as drawn: scheduled as it is
+        String copy = submit(submit(admin, null, "reports:selected=" + report(admin, "Yearly Disks"), "event=createLike"), null,
+                             "title=Yearly Disks Copy", "event=publishTab");
+        admin = submit(copy, null, "event=doOK");
+        assertTrue(admin, admin.contains("Successfully Created Report: &quot;Yearly Disks Copy&quot;"));
+        // the original's edit opens with its schedule
+        String edit = submit(submit(admin, null, "reports:selected=" + report(admin, "Yearly Disks"), "event=editReport"), null, "event=publishTab");
+        assertTrue(edit, edit.contains("Edit Report Definition") && edit.contains("name=\"startDate\" value=\"" + start + "\"")
+                         && edit.contains("name=\"scheduleChecked\" value=\"true\" checked"));
+    }
+
+    @Test
     public void aReportSharedFromItsAccessTabIsListedAndShownToTheAdministratorAndOneNotSharedIsNot() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

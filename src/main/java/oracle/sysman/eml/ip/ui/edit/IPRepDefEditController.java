@@ -233,6 +233,9 @@ public class IPRepDefEditController extends PageHandler
             IPReport report = IPRegistration.getReportFromRep(context, request, reportID, null, null, createLike);
             ScheduleSegmentBean schedule = IPRegistration.getScheduleFromRep(context, request, report,
                report.getSched(), report.getOriginalScheduleChecked());
+            // a copy starts from the original's schedule without its job: it gets one of its own when saved scheduled
+            if (createLike)
+               report.setSched(null);
             editBean = new RepDefEditBean(context, request, report, schedule);
             editState.put(LAST_EDIT_TIME, report.getLastEditTime());
          }
