@@ -1910,6 +1910,69 @@ public class ServicesPagesTest
         }
     }
 
+    /**
+     * A service of one's own on shop_system made on the creation wizard as drawn, available by its system's key components: each
+     * member, or those given, ticked after the wizard's Deselect All.
+     */
+    private static void ownService(String name, String... keys) throws Exception
+    {
+        String page = submit(get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets"),
+                             "page", "event=webtesterTargetSelection", "serviceName=" + name, "webtesterTarget=shop_system",
+                             "webtesterType=generic_system");
+        java.util.List<String> ticks = new java.util.ArrayList<String>();
+        if (keys.length > 0)
+            page = submit(page, "page", "event=deselectAllKeyComps");
+        for (String key : keys)
+            ticks.add(page.replaceAll("(?s).*name=\"(systemComponents:keyComponent:\\d+)\"[^>]*> " + Pattern.quote(key) + "\\b.*", "$1") + "=on");
+        ticks.add("event=goto");
+        page = submit(submit(page, "page", ticks.toArray(new String[0])), "page", "avail=basedOnSystem", "event=goto");
+        for (int step = 0; step < 4 && !page.contains("Review</h1>"); step++)
+            page = submit(page, "page", "event=goto");
+        submit(page, "page", "event=finish");
+    }
+
+    /**
+     * store_container down since a second ago as its agent tells it (its Response/Status alert, then its status), or up again as the
+     * sample rows have it.
+     */
+    private static void storeContainerDown(boolean down) throws Exception
+    {
+        String container = "decode(md5('oc4j;store_container'), 'hex')", alert = "select mgmt_violation.log_threshold_violation('oc4j',"
+            + " 'store_container', 'Response', 'Status', ' ', null, %d, null, '%d', 'store_container is %s', null, null, null, null, null,"
+            + " null, null, null, null, null, 1);";
+        update(down ? String.format(alert, 25, 0, "down") + " select em_ping.set_status(" + container + ", 0, date_trunc('second', localtimestamp)::timestamp - interval '1 second')"
+                    : String.format(alert, 15, 1, "up") + " select em_ping.set_status(" + container + ", 1, timestamp '2024-05-01 08:00:00'); delete from mgmt_metrics_raw"
+                      + " where target_guid = " + container + " and metric_guid = mgmt_metric.generate_metric_guid('oc4j', 'Response', 'Status')");
+    }
+
+    /** The analysis of a service's current outage (its Response/Status alert's) once the server's RCA queue has run it. */
+    private static String analysis(String service) throws Exception
+    {
+        String alert = query("select rawtohex(s.severity_guid) from mgmt_current_severity s join mgmt_targets t using (target_guid)"
+                             + " where t.target_name = '" + service + "' and s.metric_name = 'Response'");
+        return once("/console/rca/rcaDetails?target=" + service + "&type=generic_service&event=Refresh&severityGuid=" + alert,
+                    "<dt>totalUpdate</dt><dd>1</dd>");
+    }
+
+    @Test
+    public void aKeyComponentThatIsDownIsFoundAtFaultByItsStatusTest() throws Exception
+    {
+        // a service of one's own down with its key component store_container, whose alert says it is down: the analysis' status test
+        // of the container (its type's Response/Status) finds it at fault
+        try
+        {
+            ownService("sctsvc");
+            storeContainerDown(true);
+            String rca = analysis("sctsvc");
+            assertTrue(rca, rca.contains("Root Cause Analysis has determined that the target store_container is at fault."));
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('sctsvc', 'generic_service')");
+            storeContainerDown(false);
+        }
+    }
+
     @Test
     public void aBeaconsNetworkWatchItemEditedAsDrawnIsStored() throws Exception
     {

@@ -311,6 +311,10 @@ insert into mgmt_targets (target_guid, target_name, target_type, host_name, curr
    ' ', ' ', ' ', ' ', ' ', timestamp '2024-05-01 08:00:00', date_trunc('second', localtimestamp));
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   values (decode(md5('oc4j;store_container'), 'hex'), 1, timestamp '2024-05-01 08:00:00');
+-- the J2EE container type's Response metric (its Status column: 1 up, 0 down), which an analysis' status test of a container reads
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label)
+  select mgmt_metric.generate_metric_guid('oc4j', 'Response', c), 'oc4j', 'Response', c, t, 'Response', l
+    from (values (' ', 2, null), ('Status', 0, 'Status')) as v(c, t, l);
 insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
     member_target_name, member_target_type)
   values (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), decode(md5('oc4j;store_container'), 'hex'), 'shop_system', 'generic_system', 'store_container', 'oc4j');
