@@ -1716,6 +1716,9 @@ public class ServicesPagesTest
         for (int step = 4; step < 7; step++)
             page = submit(page, "page", "event=goto");
         submit(page, "page", "event=finish");
+        // made twenty minutes ago: its first period starts then
+        update("update mgmt_current_availability set start_collection_timestamp = localtimestamp(0) - interval '20 minutes'"
+               + " where target_guid = mgmt_target.get_target_guid('pingsvc', 'generic_service')");
         File home = Files.createTempDirectory("agent").toFile();
         AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
         try
@@ -1952,6 +1955,27 @@ public class ServicesPagesTest
                              + " where t.target_name = '" + service + "' and s.metric_name = 'Response'");
         return once("/console/rca/rcaDetails?target=" + service + "&type=generic_service&event=Refresh&severityGuid=" + alert,
                     "<dt>totalUpdate</dt><dd>1</dd>");
+    }
+
+    @Test
+    public void aNewServicesAvailabilityCountsFromWhenItIsMade() throws Exception
+    {
+        // a service of one's own, up from when it is made, down two seconds later with its key component store_container: its home
+        // page's availability over the last day is the share of that time it was up, not the whole day's 100
+        try
+        {
+            ownService("newsvc");
+            Thread.sleep(2000);
+            storeContainerDown(true);
+            Matcher pct = Pattern.compile("<dt>availPct</dt><dd>([0-9.]+)</dd>").matcher(get("/console/gensvc/view/gensvcHome?target=newsvc&type=generic_service"));
+            assertTrue(pct.find());
+            assertTrue(pct.group(1), Double.parseDouble(pct.group(1)) > 0 && Double.parseDouble(pct.group(1)) < 100);
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('newsvc', 'generic_service')");
+            storeContainerDown(false);
+        }
     }
 
     @Test

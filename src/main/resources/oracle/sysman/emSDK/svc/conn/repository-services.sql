@@ -2849,7 +2849,8 @@ begin
     values (g, p_target_name, p_target_type, coalesce(p_display_name, p_target_name), p_host, p_emd_url, 1,
       coalesce(nullif(p_timezone, ''), 'UTC'), coalesce(p_type_meta_ver, '1.0'),
       (select type_display_name from mgmt_target_types where target_type = p_target_type));
-  insert into mgmt_current_availability (target_guid, current_status) values (g, 1);
+  insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
+    values (g, 1, date_trunc('second', localtimestamp));
   insert into mgmt_target_properties select g, p.property_name, p.property_value from unnest(coalesce(p_props, '{}')) p;
   insert into mgmt_target_properties values (g, 'availability_mode', p_avail_mode), (g, 'availability_function', p_avail_function);
   if p_system_name is not null then
