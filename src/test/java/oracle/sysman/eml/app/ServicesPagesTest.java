@@ -1979,6 +1979,26 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServicesAnalysisGoesThroughTheKeyComponentsTickedOnItsWizard() throws Exception
+    {
+        // dbhost1 and store_container ticked as the key components of a service of one's own, orcl not: down with store_container,
+        // its automatic analysis analyses those two alone
+        try
+        {
+            ownService("kcsvc", "dbhost1.example.com", "store_container");
+            storeContainerDown(true);
+            String rca = analysis("kcsvc");
+            assertTrue(rca, rca.contains("Perform analysis of dbhost1.example.com.") && rca.contains("Perform analysis of store_container.")
+                            && !rca.contains("Perform analysis of orcl."));
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('kcsvc', 'generic_service')");
+            storeContainerDown(false);
+        }
+    }
+
+    @Test
     public void aKeyComponentThatIsDownIsFoundAtFaultByItsStatusTest() throws Exception
     {
         // a service of one's own down with its key component store_container, whose alert says it is down: the analysis' status test

@@ -461,9 +461,9 @@ begin
   p_is_test_avail := case when exists (select 1 from mgmt_bcn_txn_defn d where d.target_guid = t.target_guid) then 'Y' else 'N' end;
 end $$;
 
--- The targets associated with a service (depends_on: the system it runs on, whose members are its
--- key components; contains: an aggregate service's sub-services; none named: by any association, all its
--- components) and their availability history.
+-- The targets associated with a service (depends_on: the system it runs on, for which stand its members chosen as its
+-- key components, its key_component associations; contains: an aggregate service's sub-services; none named: by any
+-- association, all its components) and their availability history.
 create schema if not exists mgmt_assoc;
 create or replace function mgmt_assoc.assoc_def_depends_on() returns text language sql immutable as $$ select 'depends_on'::text $$;
 create or replace function mgmt_assoc.assoc_def_contains() returns text language sql immutable as $$ select 'contains'::text $$;
@@ -472,7 +472,10 @@ create or replace function gensvc_view.assoc_targets(p_guid bytea, p_assoc text)
     from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid
                                                             and (d.assoc_def_name = p_assoc or coalesce(p_assoc, '') = '')
     left join mgmt_target_memberships m on m.composite_target_guid = a.assoc_target_guid
-   where a.source_target_guid = p_guid $$;
+   where a.source_target_guid = p_guid
+     and (m.member_target_guid is null or m.member_target_guid in (select k.assoc_target_guid from mgmt_target_assocs k
+            join mgmt_target_assoc_defs kd on kd.assoc_guid = k.assoc_guid and kd.assoc_def_name = 'key_component'
+           where k.source_target_guid = p_guid)) $$;
 -- EM_ASSOC: the targets associated with a target (by name and type) by an association, as above: the target's guid, name and
 -- type, the association, then each associated target's guid, name and type
 create schema if not exists em_assoc;
@@ -2367,7 +2370,7 @@ begin
    order by t.target_name, t.target_type;
 end $$;
 -- The services named with their types (name/type pairs), each one's current status (1 up, 0 down, ...), how many
--- components it has (the members of the system it depends on, the sub-services it contains) and how many of those
+-- components it has (the key components of the system it depends on, the sub-services it contains) and how many of those
 -- are up (1), down (0) and neither, and its time zone; by GUID.
 create or replace function em_dashboard_service.get_statuses(p_names text[], out p_status smp_emd_nvpair[], out p_total smp_emd_nvpair[],
   out p_up smp_emd_nvpair[], out p_down smp_emd_nvpair[], out p_unknown smp_emd_nvpair[], out p_tz smp_emd_nvpair[])
