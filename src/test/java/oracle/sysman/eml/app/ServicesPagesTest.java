@@ -2018,6 +2018,22 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aNotificationRuleForGenericServicesTakesAKeyedMetricChosenAsDrawn() throws Exception
+    {
+        // a rule on all generic services: add metrics lists their keyed metrics; DNS's Status ticked, on critical, and the services'
+        // Down with their analysis (its Availability tab), then OK: the rule holds the metric
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String metrics = submit(general, null, "notifRuleName=services down", "itemTypeChoice=generic_service", "typeRadioButton=all",
+                                "event=switchTabToMetrics");
+        String add = submit(metrics, null, "event=addMetrics");
+        metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "dns_response|status") + "=true", "critical=true",
+                         "event=doAddMetrics");
+        submit(submit(metrics, null, "event=switchTabToAvail"), null, "rcaChoice=yesRCA", "event=OK");
+        assertEquals("status 1", query("select metric_column || ' ' || want_critical_alerts from mgmt_notify_rule_metrics"
+                                       + " where rule_name = 'services down' and metric_name = 'dns_response'"));
+    }
+
+    @Test
     public void aBeaconsNetworkWatchItemEditedAsDrawnIsStored() throws Exception
     {
         // made on bcn1's performance page's add link: its name, host, interval, packets, time to live and timeout

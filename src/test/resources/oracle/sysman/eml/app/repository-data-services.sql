@@ -40,18 +40,21 @@ insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, 
   ('generic_service', 'http_response', 'TXN', hextoraw('5EC00000000000000000000000000003'), 'HTTP Response', 'Test', 'TXN', null, null),
   ('website', 'http_response', 'timing', hextoraw('5EC00000000000000000000000000013'), 'HTTP Response', 'Total Time (ms)', 'TXN', 'ms', 'Performance'),
   ('website', 'http_response', 'TXN', hextoraw('5EC00000000000000000000000000014'), 'HTTP Response', 'Test', 'TXN', null, null);
--- the status column of every other test type registered for services (its type's availability metric), as each test's uploaded results carry it
+-- the status column of every other test type registered for services (its type's availability metric), as each test's uploaded
+-- results carry it, and its key column, the test
 insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, remote)
-  select distinct 'generic_service', (d.metadata).avail_metric, (d.metadata).avail_metric_column,
-      mgmt_metric.generate_metric_guid('generic_service', (d.metadata).avail_metric, (d.metadata).avail_metric_column),
-      (d.metadata).display_name, 'Status', 'TXN', 1
+  select distinct 'generic_service', (d.metadata).avail_metric, c.col, mgmt_metric.generate_metric_guid('generic_service', (d.metadata).avail_metric, c.col),
+      (d.metadata).display_name, c.label, 'TXN', 1
     from mgmt_test_defs d join mgmt_test_target_types e on e.test_type = d.test_type and e.target_type = 'generic_service'
+    cross join lateral (values ((d.metadata).avail_metric_column, 'Status'), ('TXN', 'Test')) c(col, label)
    where (d.metadata).avail_metric <> 'http_response';
 -- its aggregate metrics as the code names them (Performance and Usage, keyed by what they are computed from), charted on
 -- its home page over the last day (its time zone's hours): the home page's time and its visits
 insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, unit, metric_category) values
   ('generic_service', 'Performance', 'PerformanceValue', hextoraw('5EC00000000000000000000000000004'), 'Performance', 'Value', 'KEY', 'ms', 'Performance'),
-  ('generic_service', 'Usage', 'UsageValue', hextoraw('5EC00000000000000000000000000005'), 'Usage', 'Value', 'KEY', null, 'Usage');
+  ('generic_service', 'Usage', 'UsageValue', hextoraw('5EC00000000000000000000000000005'), 'Usage', 'Value', 'KEY', null, 'Usage'),
+  ('generic_service', 'Performance', 'KEY', mgmt_metric.generate_metric_guid('generic_service', 'Performance', 'KEY'), 'Performance', 'Name', 'KEY', null, null),
+  ('generic_service', 'Usage', 'KEY', mgmt_metric.generate_metric_guid('generic_service', 'Usage', 'KEY'), 'Usage', 'Name', 'KEY', null, null);
 insert into mgmt_svc_default_charts values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'Performance', 'Performance', 'PerformanceValue', 'home page'),
   (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'Usage', 'Usage', 'UsageValue', 'home page visits');
 insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
@@ -156,7 +159,7 @@ insert into mgmt_bam_isession_kpis values (hextoraw('5EE000000000000000000000000
 -- keyed by data source and indicator)
 insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label, key_column)
   select mgmt_metric.generate_metric_guid('generic_service', m, c), 'generic_service', m, c, 0, m, l, k
-    from (values ('Response', 'Status', 'Status', ' '), ('Business', 'BusinessValue', 'Value', 'KEY')) v(m, c, l, k);
+    from (values ('Response', 'Status', 'Status', ' '), ('Business', 'BusinessValue', 'Value', 'KEY'), ('Business', 'KEY', 'Name', 'KEY')) v(m, c, l, k);
 insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
   values (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000001'), 'home page',
           date_trunc('second', localtimestamp) - interval '10 minutes', 433);
