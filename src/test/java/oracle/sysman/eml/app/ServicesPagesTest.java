@@ -2034,6 +2034,22 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServiceWithoutAServiceLevelRuleDrawsItsServiceLevelDetails() throws Exception
+    {
+        // a service of one's own, whose wizard made no service level rule: its details drawn without an error, expecting no level (0)
+        try
+        {
+            ownService("norulesvc");
+            String details = get("/console/target/svclvl/sldetails?serviceType=generic_service&comboIndex=0&serviceName=norulesvc");
+            assertTrue(details, details.contains("<dt>expectedSL</dt><dd>0.0000</dd>") && !details.contains("Internal Server Error"));
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('norulesvc', 'generic_service')");
+        }
+    }
+
+    @Test
     public void aBeaconsNetworkWatchItemEditedAsDrawnIsStored() throws Exception
     {
         // made on bcn1's performance page's add link: its name, host, interval, packets, time to live and timeout

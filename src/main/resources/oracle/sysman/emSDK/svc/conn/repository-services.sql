@@ -2281,7 +2281,7 @@ create or replace function em_sl.service_time(p_guid bytea, p_from timestamp, p_
     from m $$;
 -- Each service's level over the period (percent of its monitored business hours it met its rule; -1: none
 -- monitored), its name, the hours behind it (met, down, in blackout, unmonitored, with performance and with
--- business issues, all) and its expected level.
+-- business issues, all) and its expected level (0 for a service without a rule, as the services' levels read none).
 create or replace function em_dashboard_service.get_services_sla_value(p_guids text[], p_start text, p_end text, p_tz text,
   out p_levels smp_emd_nvpair[], out p_names smp_emd_nvpair[], out p_times pie_time_record[], out p_expected smp_emd_nvpair[])
   language plpgsql stable as $$
@@ -2295,7 +2295,7 @@ begin
          coalesce(array_agg((g, h.up_hrs, h.down_hrs, 0, h.unmonitored_hrs, h.perf_hrs, 0, h.total_hrs,
                              coalesce(r.start_time, '0000'), coalesce(r.end_time, '2400'), coalesce(r.repeat_sequence, '1111111'),
                              coalesce(t.timezone_region, 'UTC'))::pie_time_record order by i), '{}'),
-         coalesce(array_agg((g, r.expected_sl)::smp_emd_nvpair order by i), '{}')
+         coalesce(array_agg((g, coalesce(r.expected_sl, 0))::smp_emd_nvpair order by i), '{}')
     into p_levels, p_names, p_times, p_expected
     from unnest(p_guids) with ordinality u(g, i)
     join mgmt_targets t on t.target_guid = hextoraw(g)
