@@ -2050,6 +2050,19 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aCommentOnAnAvailabilityPagesDowntimeHistoryIsStoredOnItsOutage() throws Exception
+    {
+        // store's availability page as its links open it, on its Downtime History: a comment is stored on its outage's alert, and an
+        // empty one answers the code's message
+        String path = "/console/monitoring/availOverview$target=store$type=website$pageType=byDay";
+        submit(get(path), null, "commentInput=the cache was full", "event=updateComment");
+        assertEquals("1", query("select count(*) from mgmt_severity_annotation where severity_guid = hextoraw('5EF00000000000000000000000000001')"
+                                + " and message = 'the cache was full'"));
+        String empty = submit(get(path), null, "event=updateComment");
+        assertTrue(empty, empty.contains("Comment is empty"));
+    }
+
+    @Test
     public void aBeaconsNetworkWatchItemEditedAsDrawnIsStored() throws Exception
     {
         // made on bcn1's performance page's add link: its name, host, interval, packets, time to live and timeout

@@ -1426,6 +1426,9 @@ public class AvailabilityDataObject
         hasPriv = ackStmt.getInt(7);
         acknowledgedBy = ackStmt.getString(8);
         acknowledgedWhen = ackStmt.getTimestamp(9);
+        // the Downtime History view reads no alerts: its comment is for the current outage's
+        if (viewType.equals(VIEW_OUTAGE_DETAILS_TYPE) && sevGuid != null)
+          data.put("severityGuid", sevGuid.stringValue());
         
         // Acknowledge is offered only to a user with the privilege, on an unacknowledged severity
         // that has a guid. The guid is cached for acknowledgeAlert to pick up.
