@@ -1716,6 +1716,9 @@ public class ServicesPagesTest
         for (int step = 4; step < 7; step++)
             page = submit(page, "page", "event=goto");
         submit(page, "page", "event=finish");
+        // made twenty minutes ago: its first period starts then
+        update("update mgmt_current_availability set start_collection_timestamp = localtimestamp(0) - interval '20 minutes'"
+               + " where target_guid = mgmt_target.get_target_guid('pingsvc', 'generic_service')");
         File home = Files.createTempDirectory("agent").toFile();
         AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
         try
@@ -1908,6 +1911,155 @@ public class ServicesPagesTest
         {
             withEveryMemberAsAKeyComponent();
         }
+    }
+
+    /**
+     * A service of one's own on shop_system made on the creation wizard as drawn, available by its system's key components: each
+     * member, or those given, ticked after the wizard's Deselect All.
+     */
+    private static void ownService(String name, String... keys) throws Exception
+    {
+        String page = submit(get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets"),
+                             "page", "event=webtesterTargetSelection", "serviceName=" + name, "webtesterTarget=shop_system",
+                             "webtesterType=generic_system");
+        java.util.List<String> ticks = new java.util.ArrayList<String>();
+        if (keys.length > 0)
+            page = submit(page, "page", "event=deselectAllKeyComps");
+        for (String key : keys)
+            ticks.add(page.replaceAll("(?s).*name=\"(systemComponents:keyComponent:\\d+)\"[^>]*> " + Pattern.quote(key) + "\\b.*", "$1") + "=on");
+        ticks.add("event=goto");
+        page = submit(submit(page, "page", ticks.toArray(new String[0])), "page", "avail=basedOnSystem", "event=goto");
+        for (int step = 0; step < 4 && !page.contains("Review</h1>"); step++)
+            page = submit(page, "page", "event=goto");
+        submit(page, "page", "event=finish");
+    }
+
+    /**
+     * store_container down since a second ago as its agent tells it (its Response/Status alert, then its status), or up again as the
+     * sample rows have it.
+     */
+    private static void storeContainerDown(boolean down) throws Exception
+    {
+        String container = "decode(md5('oc4j;store_container'), 'hex')", alert = "select mgmt_violation.log_threshold_violation('oc4j',"
+            + " 'store_container', 'Response', 'Status', ' ', null, %d, null, '%d', 'store_container is %s', null, null, null, null, null,"
+            + " null, null, null, null, null, 1);";
+        update(down ? String.format(alert, 25, 0, "down") + " select em_ping.set_status(" + container + ", 0, date_trunc('second', localtimestamp)::timestamp - interval '1 second')"
+                    : String.format(alert, 15, 1, "up") + " select em_ping.set_status(" + container + ", 1, timestamp '2024-05-01 08:00:00'); delete from mgmt_metrics_raw"
+                      + " where target_guid = " + container + " and metric_guid = mgmt_metric.generate_metric_guid('oc4j', 'Response', 'Status')");
+    }
+
+    /** The analysis of a service's current outage (its Response/Status alert's) once the server's RCA queue has run it. */
+    private static String analysis(String service) throws Exception
+    {
+        String alert = query("select rawtohex(s.severity_guid) from mgmt_current_severity s join mgmt_targets t using (target_guid)"
+                             + " where t.target_name = '" + service + "' and s.metric_name = 'Response'");
+        return once("/console/rca/rcaDetails?target=" + service + "&type=generic_service&event=Refresh&severityGuid=" + alert,
+                    "<dt>totalUpdate</dt><dd>1</dd>");
+    }
+
+    @Test
+    public void aNewServicesAvailabilityCountsFromWhenItIsMade() throws Exception
+    {
+        // a service of one's own, up from when it is made, down two seconds later with its key component store_container: its home
+        // page's availability over the last day is the share of that time it was up, not the whole day's 100
+        try
+        {
+            ownService("newsvc");
+            Thread.sleep(2000);
+            storeContainerDown(true);
+            Matcher pct = Pattern.compile("<dt>availPct</dt><dd>([0-9.]+)</dd>").matcher(get("/console/gensvc/view/gensvcHome?target=newsvc&type=generic_service"));
+            assertTrue(pct.find());
+            assertTrue(pct.group(1), Double.parseDouble(pct.group(1)) > 0 && Double.parseDouble(pct.group(1)) < 100);
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('newsvc', 'generic_service')");
+            storeContainerDown(false);
+        }
+    }
+
+    @Test
+    public void aServicesAnalysisGoesThroughTheKeyComponentsTickedOnItsWizard() throws Exception
+    {
+        // dbhost1 and store_container ticked as the key components of a service of one's own, orcl not: down with store_container,
+        // its automatic analysis analyses those two alone
+        try
+        {
+            ownService("kcsvc", "dbhost1.example.com", "store_container");
+            storeContainerDown(true);
+            String rca = analysis("kcsvc");
+            assertTrue(rca, rca.contains("Perform analysis of dbhost1.example.com.") && rca.contains("Perform analysis of store_container.")
+                            && !rca.contains("Perform analysis of orcl."));
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('kcsvc', 'generic_service')");
+            storeContainerDown(false);
+        }
+    }
+
+    @Test
+    public void aKeyComponentThatIsDownIsFoundAtFaultByItsStatusTest() throws Exception
+    {
+        // a service of one's own down with its key component store_container, whose alert says it is down: the analysis' status test
+        // of the container (its type's Response/Status) finds it at fault
+        try
+        {
+            ownService("sctsvc");
+            storeContainerDown(true);
+            String rca = analysis("sctsvc");
+            assertTrue(rca, rca.contains("Root Cause Analysis has determined that the target store_container is at fault."));
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('sctsvc', 'generic_service')");
+            storeContainerDown(false);
+        }
+    }
+
+    @Test
+    public void aNotificationRuleForGenericServicesTakesAKeyedMetricChosenAsDrawn() throws Exception
+    {
+        // a rule on all generic services: add metrics lists their keyed metrics; DNS's Status ticked, on critical, and the services'
+        // Down with their analysis (its Availability tab), then OK: the rule holds the metric
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String metrics = submit(general, null, "notifRuleName=services down", "itemTypeChoice=generic_service", "typeRadioButton=all",
+                                "event=switchTabToMetrics");
+        String add = submit(metrics, null, "event=addMetrics");
+        metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "dns_response|status") + "=true", "critical=true",
+                         "event=doAddMetrics");
+        submit(submit(metrics, null, "event=switchTabToAvail"), null, "rcaChoice=yesRCA", "event=OK");
+        assertEquals("status 1", query("select metric_column || ' ' || want_critical_alerts from mgmt_notify_rule_metrics"
+                                       + " where rule_name = 'services down' and metric_name = 'dns_response'"));
+    }
+
+    @Test
+    public void aServiceWithoutAServiceLevelRuleDrawsItsServiceLevelDetails() throws Exception
+    {
+        // a service of one's own, whose wizard made no service level rule: its details drawn without an error, expecting no level (0)
+        try
+        {
+            ownService("norulesvc");
+            String details = get("/console/target/svclvl/sldetails?serviceType=generic_service&comboIndex=0&serviceName=norulesvc");
+            assertTrue(details, details.contains("<dt>expectedSL</dt><dd>0.0000</dd>") && !details.contains("Internal Server Error"));
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('norulesvc', 'generic_service')");
+        }
+    }
+
+    @Test
+    public void aCommentOnAnAvailabilityPagesDowntimeHistoryIsStoredOnItsOutage() throws Exception
+    {
+        // store's availability page as its links open it, on its Downtime History: a comment is stored on its outage's alert, and an
+        // empty one answers the code's message
+        String path = "/console/monitoring/availOverview$target=store$type=website$pageType=byDay";
+        submit(get(path), null, "commentInput=the cache was full", "event=updateComment");
+        assertEquals("1", query("select count(*) from mgmt_severity_annotation where severity_guid = hextoraw('5EF00000000000000000000000000001')"
+                                + " and message = 'the cache was full'"));
+        String empty = submit(get(path), null, "event=updateComment");
+        assertTrue(empty, empty.contains("Comment is empty"));
     }
 
     @Test
