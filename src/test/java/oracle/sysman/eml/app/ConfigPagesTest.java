@@ -1369,6 +1369,20 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aConfigurationSearchsResultsAreSortedAndPagedAsDrawnAndItsSqlPageKeepsItsCriteria() throws Exception
+    {
+        // the file systems of devices named like sd (typed), found through the progress page; sorted by their mount location
+        // (column 3, drawn as ascending: sorted descending), all shown, and the search's SQL page
+        String page = submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), null, "SCPLBL_RESNAME0TI=sd", "event=SCPES");
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        page = submit(submit(page, "sort", "value=3", "event=sort"), "goto", "value=all", "event=goto");
+        assertTrue(page, Pattern.compile("<span>/u02</span>.*<span>/</span>.*<span>/</span>").matcher(page).find());
+        String sql = submit(page, "sqlsearch", "event=sqlsearch");
+        assertTrue(sql, sql.contains("LIKE NLS_UPPER('%sd%')"));
+    }
+
+    @Test
     public void aHostComparedWithTheSecondChosenAsDrawnLeadsByItsLinksToTheHardwareAndOperatingSystemDetails() throws Exception
     {
         // Compare Host to Host from the Deployments page: dbhost1 (the first step's row 1), then apphost2 (the second's row 0)
