@@ -15,12 +15,14 @@ public class QsmaSql {
         StringBuilder out = new StringBuilder();
         for (String clause : CLAUSE.split(sql.trim().replaceAll("\\s+", " "))) {
             String line = pad + clause;
+            int lead = indent; // the line's leading spaces: the indent, then a wrapped line's four more
             while (width > indent + 10 && line.length() > width) {
                 int cut = line.lastIndexOf(' ', width);
-                if (cut <= indent)
+                if (cut < lead)
                     break;
                 out.append(line, 0, cut).append('\n');
                 line = pad + "    " + line.substring(cut + 1);
+                lead = indent + 4;
             }
             out.append(line).append('\n');
         }

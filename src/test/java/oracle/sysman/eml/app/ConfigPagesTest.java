@@ -1383,6 +1383,19 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theOldStyleSearchesHaveNoSearchToRunInANewLoginNorAfterASearchsSqlPage() throws Exception
+    {
+        // their SQL search opens the SQL page; once the file systems search's SQL page has run its query in the login, their
+        // search finds nothing and their SQL search opens the SQL page again
+        String page = get("/console/ecm/search/searchIntPatchesInHomes");
+        assertTrue(submit(page, null, "event=doSQLSearch").contains("<div id=\"sqlQueryResult\">"));
+        submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), "sqlsearch", "event=sqlsearch");
+        String found = submit(page, null, "event=doSearch");
+        assertTrue(found, found.contains("<td>No Search Results found matching the criteria specified. </td>"));
+        assertTrue(submit(page, null, "event=doSQLSearch").contains("<div id=\"sqlQueryResult\">"));
+    }
+
+    @Test
     public void aHostComparedWithTheSecondChosenAsDrawnLeadsByItsLinksToTheHardwareAndOperatingSystemDetails() throws Exception
     {
         // Compare Host to Host from the Deployments page: dbhost1 (the first step's row 1), then apphost2 (the second's row 0)

@@ -440,6 +440,9 @@ public class SearchObject
   public static String getSearchSqlStmt(BajaContext bajaContext, Connection conn, SearchObject sobj)
   {
     String colKeys[] = sobj.getColumnKeys();
+    // a search whose page gave no definitions (columnListInfo, innerQuery) has no statement
+    if (colKeys == null || sobj.getInnerQuery() == null)
+      return null;
 
     String sql = null;
     StringBuffer sqlbuf = new StringBuffer("SELECT ");
@@ -781,9 +784,8 @@ public class SearchObject
 
     getHandle(httpSess);
 
-    if (colKeys != null)
+    if ((sql = getSearchSqlStmt(bajaContext, conn, sobj)) != null)
     {
-      sql = getSearchSqlStmt(bajaContext, conn, sobj);
       SearchDataObject obj = null;
 
       try
