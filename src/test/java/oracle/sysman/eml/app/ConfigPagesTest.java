@@ -351,6 +351,49 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aConfigurationFileComparedWithSeveralHostsInAJobIsComparedWithEachHost() throws Exception
+    {
+        // dbhost1's configuration exported to a file of one's own, its memory changed to 2048 MB, and imported; the file's
+        // page schedules its comparison with hosts: apphost2 and dbhost1 ticked (rows 0 and 1) on the hosts step, each
+        // step as drawn
+        java.nio.file.Path file = Files.createTempFile("dbhost1", ".xml");
+        Files.write(file, get("/console/ecm/track/export/exportInventory$type=host$target=dbhost1.example.com$configType=host*_configuration")
+                              .replace("&gt;8192&lt;", "&gt;2048&lt;").getBytes("UTF-8"));
+        String page = submit(get("/console/ecm/track/impInventory?type=host&event=doLoad&snapshotType=host_configuration"
+                                 + "&target=dbhost1.example.com"), null, "importFile=" + file, "event=startImport");
+        Matcher imported = Pattern.compile("hostConfigSummary\\$snapshotguid=([0-9A-F]{32})\\$").matcher(page);
+        assertTrue(page, imported.find());
+        try
+        {
+            page = submit(get("/console/ecm/track/compare/compareWiz_SelectSFile$snapshotguid=" + imported.group(1)
+                              + "$target=dbhost1.example.com$type=host"), null, "event=gotoPageForSchedulingFileToHostsComparison");
+            page = submit(submit(page, null, "event=doAddMultipleHosts"), null, "listOfHosts_multiSel:selected:0=0",
+                          "listOfHosts_multiSel:selected:1=1", "event=doUpdateHostTable");
+            page = submit(submit(submit(page, null, "event=continueNext"), null, "jobName=FILE AGAINST HOSTS", "event=continueNext"),
+                          null, "event=doSubmitJob");
+            String results = "/console/jobs/results?execId=" + page.replaceAll("(?s).*name=\"execId\" value=\"([0-9A-F]+)\".*", "$1");
+            for (int i = 0; i < 60 && !(page = get(results)).contains("<dt>status</dt><dd>Succeeded</dd>"); i++)
+                Thread.sleep(500);
+            // each host's row; dbhost1's hardware: the file's memory against dbhost1's
+            Matcher hardware = Pattern.compile("<td>dbhost1.example.com</td>\\s*<td><a [^>]*>Different</a></td>\\s*<td><a href=\"/em"
+                                               + "(/console/ecm/track/hc/compare/hardware[^\"]*)\">Different</a>").matcher(page);
+            assertTrue(page, page.contains("<td>apphost2.example.com</td>") && !page.contains("Error in comparison") && hardware.find());
+            String details = get(hardware.group(1).replace("&amp;", "&"));
+            assertTrue(details, Pattern.compile("<td>Memory Size \\(MB\\)</td><td>2048</td><td>Different</td>.*<td>8192</td>")
+                                       .matcher(details).find());
+        }
+        finally
+        {
+            String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+            try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman"))
+            {
+                c.createStatement().executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where snapshot_guid = hextoraw('"
+                                                  + imported.group(1) + "')");
+            }
+        }
+    }
+
+    @Test
     public void aHomeOrAnAdvisoryChosenOnItsRowLeadsToTheRemedysPatchForTheHome() throws Exception
     {
         // dbhost1's home chosen on its row: its advisory ticked and the remedy for it, whose row chosen shows its patch

@@ -2102,13 +2102,14 @@ create or replace function mgmt_ecm_snapshot_pkg.compare_configs_for_job(p_job t
               else mgmt_ecm_snapshot_pkg.compare_gen_conf_and_save(p_snap_type, p_target_type, hextoraw(p_first), hextoraw(c),
                                                                   hextoraw(p_session)) end, hextoraw(p_job), hextoraw(p_execution)
     from unnest(p_configs) c $$;
--- Compares the first host's current configuration with each of the execution's hosts' (a file's contents: none
--- here), each comparison kept for the job's execution.
+-- Compares the first host's current configuration, or the file's (p_file: the configuration imported from it; the
+-- first a file's name then), with each of the execution's hosts', each comparison kept for the job's execution.
 create or replace function host_config_comparison.compare_hosts_for_job(p_job text, p_execution text, p_first text,
   p_file text) returns void language sql as $$
   insert into mgmt_comp_result_to_job_map (delta_comp_guid, job_id, execution_id)
   select host_config_comparison.compare_hc_and_save(
-           rawtohex(host_config_comparison.get_curr_host_or_file_guid(p_first, hextoraw(p_execution))),
+           coalesce((select rawtohex(snapshot_guid) from mgmt_ecm_snapshot where rawtohex(snapshot_guid) = upper(p_file)),
+                    rawtohex(host_config_comparison.get_curr_host_or_file_guid(p_first, hextoraw(p_execution)))),
            rawtohex(host_config_comparison.get_curr_host_or_file_guid(t.target_name, hextoraw(p_execution))), p_execution),
          hextoraw(p_job), hextoraw(p_execution)
     from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
@@ -2141,11 +2142,13 @@ begin
   result := case when 'COW_RESULT_DIFFERENT' in (hw, os, os_sw) or oracle like 'DIFFERENT%' then 'COW_RESULT_DIFFERENT'
             else 'COW_RESULT_SAME' end;
 end $$;
--- A host comparison job's results: the first host and each host compared with it, with the comparison's results.
+-- A host comparison job's results: the first host (or file: its configuration's GUID) and each host compared with it,
+-- with the comparison's results.
 create or replace function host_config_comparison.get_multi_hosts_comp_summary(p_execution text, out c refcursor)
   language plpgsql as $$
 begin
-  open c for select m.delta_comp_guid, null::text as lhs_file_guid, ls.target_name as lhs_target_name,
+  open c for select m.delta_comp_guid, (select rawtohex(f.hostconfig_contents_guid) from mgmt_ecm_savedhostconfig f
+       where f.hostconfig_contents_guid = h.lhs_snapshot_guid and f.filename is not null) as lhs_file_guid, ls.target_name as lhs_target_name,
       rs.target_name as rhs_host_name, r.result, r.hw as hw_result, r.os as os_result, r.oracle as oracle_result,
       r.os_sw as os_registered_sw_result
     from mgmt_comp_result_to_job_map m join mgmt_hc_comparison h on h.comparison_guid = m.delta_comp_guid
