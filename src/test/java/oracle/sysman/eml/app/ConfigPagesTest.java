@@ -1426,6 +1426,32 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theProductsSearchListsTheBugsFixedByAHomesInterimPatches() throws Exception
+    {
+        // the bugs the interim patch 6810189 of dbhost1's home fixes, as its home's inventory gives them; the products of
+        // the hosts named like dbhost1 found through the progress page
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_inv_patch_fixed_bug (patch_guid, bug_number) values (hextoraw('C3000000000000000000000000000001'), "
+                             + "'7123401'), (hextoraw('C3000000000000000000000000000001'), '7123402')");
+            try
+            {
+                String page = submit(get("/console/ecm/search/searchPage?SearchType=ORACLE_PRODUCTS"), null, "SCPLBL_HOSTNAME0TI=dbhost1",
+                                     "event=SCPES");
+                for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+                    page = submit(page, null, "event=refresh");
+                assertTrue(page, page.contains("<td><span>6810189</span></td><td><span>7123401, 7123402</span></td>"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_inv_patch_fixed_bug where bug_number in ('7123401', '7123402')");
+            }
+        }
+    }
+
+    @Test
     public void theOldStyleSearchesHaveNoSearchToRunInANewLoginNorAfterASearchsSqlPage() throws Exception
     {
         // their SQL search opens the SQL page; once the file systems search's SQL page has run its query in the login, their

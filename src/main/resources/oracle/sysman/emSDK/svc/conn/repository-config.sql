@@ -980,7 +980,8 @@ create or replace view mgmt$software_components as
          (select string_agg(ps.external_name || ' ' || ps.version, ', ') from mgmt_inv_patchset ps
            where ps.container_guid = c.container_guid) as patchsets_in_home,
          (select string_agg(x.id, ', ') from mgmt_inv_patch x where x.container_guid = c.container_guid) as interim_patches_in_home,
-         (select string_agg(x.id, ', ') from mgmt_inv_patch x where x.container_guid = c.container_guid) as bugs_fixed_by_interim_patches,
+         (select string_agg(distinct b.bug_number, ', ') from mgmt_inv_patch x join mgmt_inv_patch_fixed_bug b on b.patch_guid = x.patch_guid
+           where x.container_guid = c.container_guid) as bugs_fixed_by_interim_patches,
          s.snapshot_guid
     from mgmt_ecm_snapshot s join mgmt_inv_container c on c.snapshot_guid = s.snapshot_guid
     join mgmt_inv_component p on p.container_guid = c.container_guid
