@@ -123,7 +123,7 @@ public class BaseRenderer
       if (_str(context, node, "message") != null) out.write(escape(_str(context, node, "message")));
     }
     else if (text != null && !tag.equals("select") && !tag.equals("form"))
-      out.write(escape(text));
+      out.write(name.equals("formattedText") ? text : escape(text)); // formatted text is markup
     renderContent(context, node);
     if (name.equals("rowLayout") && !tag.equals("tr")) out.write("</tr>");
     out.write("</" + tag + ">");

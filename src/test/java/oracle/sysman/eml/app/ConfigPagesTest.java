@@ -301,7 +301,7 @@ public class ConfigPagesTest
         }
         assertTrue(page, page.contains("<dt>hTxt</dt><dd>Oracle Component : Database Server 10.2.0.3.0</dd>")
                          && page.contains("<dt>patchsetName</dt><dd>Database Server Release 2 Patch Set 2</dd>"));
-        Matcher details = Pattern.compile("<dt>DetailsLink</dt><dd>/em([^<]*)</dd>").matcher(page);
+        Matcher details = Pattern.compile("<dt>DetailsLink</dt><dd><a href=\"/em([^\"]*)\">").matcher(page);
         assertTrue(page, details.find());
         page = get(details.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("<dt>compInstallLocation</dt><dd>/u01/app/product/10.2.0/db_1</dd>"));
@@ -523,6 +523,30 @@ public class ConfigPagesTest
             assertTrue(page, link.find());
             String rows = get(link.group(1).replace("&amp;", "&"));
             assertTrue(rows, rows.contains(tab[1]));
+        }
+    }
+
+    @Test
+    public void textTheCodeGivesAsMarkupIsDrawnAsMarkupAndAClientsTabsAreHeadedByTheirLabels() throws Exception
+    {
+        // laptop7's operating system patches, the Deployments page's interim patches of Database Server 10.2.0.4.0 (its link),
+        // laptop7's cookies tab, and the analyzer's applet for a browser that runs it
+        assertTrue(get("/console/ecm/csa/osPatches?target=csa_client_laptop7").contains("<font class=\"fixed\"><nobr>KB958644&nbsp;1"));
+        Matcher patches = Pattern.compile("href=\"/em(/console/ecm/inv/EcmDrillControll[^\"]*showTable=patches)\"").matcher(get("/console/functions"));
+        assertTrue(patches.find());
+        String page = get(patches.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("for all installations of <b>Database Server 10.2.0.4.0</b>"));
+        page = get("/console/ecm/csa/CSAClient?target=csa_client_laptop7&tabChoice=cookies");
+        assertTrue(page, page.contains("<tr><th>Name</th><th>Value</th></tr><tr><td>STORE_SESSION</td>"));
+        ConsoleHost.userAgent = "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9) Gecko/2008 Firefox/3.0";
+        try
+        {
+            page = get("/console/ecm/csa/CSA");
+            assertTrue(page, page.contains("<dt>deploymentTag</dt><dd><EMBED code=\"oracle.sysman.eml.ecm.csa.applet.CSA.class\""));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
         }
     }
 
