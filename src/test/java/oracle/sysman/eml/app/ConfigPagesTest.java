@@ -301,7 +301,7 @@ public class ConfigPagesTest
         }
         assertTrue(page, page.contains("<dt>hTxt</dt><dd>Oracle Component : Database Server 10.2.0.3.0</dd>")
                          && page.contains("<dt>patchsetName</dt><dd>Database Server Release 2 Patch Set 2</dd>"));
-        Matcher details = Pattern.compile("<dt>DetailsLink</dt><dd>/em([^<]*)</dd>").matcher(page);
+        Matcher details = Pattern.compile("<dt>DetailsLink</dt><dd><a href=\"/em([^\"]*)\">").matcher(page);
         assertTrue(page, details.find());
         page = get(details.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("<dt>compInstallLocation</dt><dd>/u01/app/product/10.2.0/db_1</dd>"));
@@ -346,6 +346,49 @@ public class ConfigPagesTest
             finally
             {
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where snapshot_guid = hextoraw('" + imported.group(1) + "')");
+            }
+        }
+    }
+
+    @Test
+    public void aConfigurationFileComparedWithSeveralHostsInAJobIsComparedWithEachHost() throws Exception
+    {
+        // dbhost1's configuration exported to a file of one's own, its memory changed to 2048 MB, and imported; the file's
+        // page schedules its comparison with hosts: apphost2 and dbhost1 ticked (rows 0 and 1) on the hosts step, each
+        // step as drawn
+        java.nio.file.Path file = Files.createTempFile("dbhost1", ".xml");
+        Files.write(file, get("/console/ecm/track/export/exportInventory$type=host$target=dbhost1.example.com$configType=host*_configuration")
+                              .replace("&gt;8192&lt;", "&gt;2048&lt;").getBytes("UTF-8"));
+        String page = submit(get("/console/ecm/track/impInventory?type=host&event=doLoad&snapshotType=host_configuration"
+                                 + "&target=dbhost1.example.com"), null, "importFile=" + file, "event=startImport");
+        Matcher imported = Pattern.compile("hostConfigSummary\\$snapshotguid=([0-9A-F]{32})\\$").matcher(page);
+        assertTrue(page, imported.find());
+        try
+        {
+            page = submit(get("/console/ecm/track/compare/compareWiz_SelectSFile$snapshotguid=" + imported.group(1)
+                              + "$target=dbhost1.example.com$type=host"), null, "event=gotoPageForSchedulingFileToHostsComparison");
+            page = submit(submit(page, null, "event=doAddMultipleHosts"), null, "listOfHosts_multiSel:selected:0=0",
+                          "listOfHosts_multiSel:selected:1=1", "event=doUpdateHostTable");
+            page = submit(submit(submit(page, null, "event=continueNext"), null, "jobName=FILE AGAINST HOSTS", "event=continueNext"),
+                          null, "event=doSubmitJob");
+            String results = "/console/jobs/results?execId=" + page.replaceAll("(?s).*name=\"execId\" value=\"([0-9A-F]+)\".*", "$1");
+            for (int i = 0; i < 60 && !(page = get(results)).contains("<dt>status</dt><dd>Succeeded</dd>"); i++)
+                Thread.sleep(500);
+            // each host's row; dbhost1's hardware: the file's memory against dbhost1's
+            Matcher hardware = Pattern.compile("<td>dbhost1.example.com</td>\\s*<td><a [^>]*>Different</a></td>\\s*<td><a href=\"/em"
+                                               + "(/console/ecm/track/hc/compare/hardware[^\"]*)\">Different</a>").matcher(page);
+            assertTrue(page, page.contains("<td>apphost2.example.com</td>") && !page.contains("Error in comparison") && hardware.find());
+            String details = get(hardware.group(1).replace("&amp;", "&"));
+            assertTrue(details, Pattern.compile("<td>Memory Size \\(MB\\)</td><td>2048</td><td>Different</td>.*<td>8192</td>")
+                                       .matcher(details).find());
+        }
+        finally
+        {
+            String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+            try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman"))
+            {
+                c.createStatement().executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where snapshot_guid = hextoraw('"
+                                                  + imported.group(1) + "')");
             }
         }
     }
@@ -480,6 +523,30 @@ public class ConfigPagesTest
             assertTrue(page, link.find());
             String rows = get(link.group(1).replace("&amp;", "&"));
             assertTrue(rows, rows.contains(tab[1]));
+        }
+    }
+
+    @Test
+    public void textTheCodeGivesAsMarkupIsDrawnAsMarkupAndAClientsTabsAreHeadedByTheirLabels() throws Exception
+    {
+        // laptop7's operating system patches, the Deployments page's interim patches of Database Server 10.2.0.4.0 (its link),
+        // laptop7's cookies tab, and the analyzer's applet for a browser that runs it
+        assertTrue(get("/console/ecm/csa/osPatches?target=csa_client_laptop7").contains("<font class=\"fixed\"><nobr>KB958644&nbsp;1"));
+        Matcher patches = Pattern.compile("href=\"/em(/console/ecm/inv/EcmDrillControll[^\"]*showTable=patches)\"").matcher(get("/console/functions"));
+        assertTrue(patches.find());
+        String page = get(patches.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("for all installations of <b>Database Server 10.2.0.4.0</b>"));
+        page = get("/console/ecm/csa/CSAClient?target=csa_client_laptop7&tabChoice=cookies");
+        assertTrue(page, page.contains("<tr><th>Name</th><th>Value</th></tr><tr><td>STORE_SESSION</td>"));
+        ConsoleHost.userAgent = "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9) Gecko/2008 Firefox/3.0";
+        try
+        {
+            page = get("/console/ecm/csa/CSA");
+            assertTrue(page, page.contains("<dt>deploymentTag</dt><dd><EMBED code=\"oracle.sysman.eml.ecm.csa.applet.CSA.class\""));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
         }
     }
 
@@ -1366,6 +1433,59 @@ public class ConfigPagesTest
         assertTrue(refused, refused.contains("<dt>titleText</dt><dd>Database Error</dd><dt>mainText</dt><dd>ERROR: permission denied"));
         read = submit(refused, "doSql", "sqlQueryText=select target_name from mgmt$target where target_type = 'host' order by 1", "event=doSql");
         assertTrue(read, read.contains("<td>apphost2.example.com</td>") && read.contains("<td>dbhost1.example.com</td>"));
+    }
+
+    @Test
+    public void aConfigurationSearchsResultsAreSortedAndPagedAsDrawnAndItsSqlPageKeepsItsCriteria() throws Exception
+    {
+        // the file systems of devices named like sd (typed), found through the progress page; sorted by their mount location
+        // (column 3, drawn as ascending: sorted descending), all shown, and the search's SQL page
+        String page = submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), null, "SCPLBL_RESNAME0TI=sd", "event=SCPES");
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        page = submit(submit(page, "sort", "value=3", "event=sort"), "goto", "value=all", "event=goto");
+        assertTrue(page, Pattern.compile("<span>/u02</span>.*<span>/</span>.*<span>/</span>").matcher(page).find());
+        String sql = submit(page, "sqlsearch", "event=sqlsearch");
+        assertTrue(sql, sql.contains("LIKE NLS_UPPER('%sd%')"));
+    }
+
+    @Test
+    public void theProductsSearchListsTheBugsFixedByAHomesInterimPatches() throws Exception
+    {
+        // the bugs the interim patch 6810189 of dbhost1's home fixes, as its home's inventory gives them; the products of
+        // the hosts named like dbhost1 found through the progress page
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_inv_patch_fixed_bug (patch_guid, bug_number) values (hextoraw('C3000000000000000000000000000001'), "
+                             + "'7123401'), (hextoraw('C3000000000000000000000000000001'), '7123402')");
+            try
+            {
+                String page = submit(get("/console/ecm/search/searchPage?SearchType=ORACLE_PRODUCTS"), null, "SCPLBL_HOSTNAME0TI=dbhost1",
+                                     "event=SCPES");
+                for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+                    page = submit(page, null, "event=refresh");
+                assertTrue(page, page.contains("<td><span>6810189</span></td><td><span>7123401, 7123402</span></td>"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_inv_patch_fixed_bug where bug_number in ('7123401', '7123402')");
+            }
+        }
+    }
+
+    @Test
+    public void theOldStyleSearchesHaveNoSearchToRunInANewLoginNorAfterASearchsSqlPage() throws Exception
+    {
+        // their SQL search opens the SQL page; once the file systems search's SQL page has run its query in the login, their
+        // search finds nothing and their SQL search opens the SQL page again
+        String page = get("/console/ecm/search/searchIntPatchesInHomes");
+        assertTrue(submit(page, null, "event=doSQLSearch").contains("<div id=\"sqlQueryResult\">"));
+        submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), "sqlsearch", "event=sqlsearch");
+        String found = submit(page, null, "event=doSearch");
+        assertTrue(found, found.contains("<td>No Search Results found matching the criteria specified. </td>"));
+        assertTrue(submit(page, null, "event=doSQLSearch").contains("<div id=\"sqlQueryResult\">"));
     }
 
     @Test
