@@ -633,6 +633,58 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aTestsPerformancePageDrawsItsUploadedResultsOverEachPeriodChosen() throws Exception
+    {
+        // a test of one's own on shop timed by bcn1 as its agent uploads it, over more than one day: 1500 ms ten days ago, 1100
+        // three days ago, 730 now; its performance page (its Test Performance tab's link) averages them over the period chosen
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
+        try
+        {
+            makeTest("HTTP", "my timed page", "http://127.0.0.1:1/timed");
+            String key = String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5")
+                                       .digest("my timed page;bcn1".getBytes(StandardCharsets.UTF_8))));
+            StringBuilder rows = new StringBuilder();
+            for (int[] v : new int[][] { { 240, 1500 }, { 72, 1100 }, { 0, 730 } })
+                rows.append("<ROW><TARGET_GUID>67F407A11FEC46CADF1A58EC7C357B07</TARGET_GUID><METRIC_GUID>5EC00000000000000000000000000001")
+                    .append("</METRIC_GUID><KEY_VALUE>").append(key).append("</KEY_VALUE><COLLECTION_TIMESTAMP>")
+                    .append(java.time.LocalDateTime.now().minusHours(v[0]).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                    .append("</COLLECTION_TIMESTAMP><VALUE>").append(v[1]).append("</VALUE></ROW>");
+            uploadFile(agent, home, "<ROWSET TABLE=\"MGMT_METRICS_COMPOSITE_KEYS\"><ROW><TARGET_NAME>shop</TARGET_NAME><TARGET_TYPE>generic_service"
+                                    + "</TARGET_TYPE><COMPOSITE_KEY>" + key + "</COMPOSITE_KEY><KEY_PART1_VALUE>my timed page</KEY_PART1_VALUE>"
+                                    + "<KEY_PART2_VALUE>bcn1</KEY_PART2_VALUE><KEY_PART3_VALUE></KEY_PART3_VALUE><KEY_PART4_VALUE></KEY_PART4_VALUE>"
+                                    + "<KEY_PART5_VALUE></KEY_PART5_VALUE></ROW></ROWSET><ROWSET TABLE=\"MGMT_METRICS_RAW\">" + rows + "</ROWSET>");
+            String tests = once("/console/gensvc/view/gensvcTestPerf?target=shop&type=generic_service", "<dd>730</dd>");
+            Matcher perf = Pattern.compile("<a href=\"/em(/console/monitoring/website/txn/txnPerfPage[^\"]*txnName=my\\+timed[^\"]*)\">").matcher(tests);
+            assertTrue(tests, perf.find());
+            String page = get(perf.group(1).replace("&amp;", "&"));
+            // each period chosen as drawn: bcn1's average in the table, the hours it has values for in the chart, the oldest first
+            for (String[] period : new String[][] { { "p24h", "730.0", "730.0", "1100.0" }, { "p7d", "915.0", "1100.0", "1500.0" },
+                                                    { "p31d", "1,110.0", "1500.0", "-" } })
+            {
+                page = submit(page, "period", "ChangePeriod=" + period[0], "event=ChangePeriod");
+                assertTrue(page, page.contains("<tr><td><span>bcn1</span></td><td><span>" + period[1] + "</span></td>")
+                                 && page.matches("(?s).*<dt>chartData</dt><dd><table><tr>(?:<td>[^<]*</td>){4}<td>" + Pattern.quote(period[2]) + "</td>.*")
+                                 && !page.contains("<td>" + period[3] + "</td>"));
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    /** Rowsets uploaded by an agent as it uploads them: a file of its upload folder, then its upload. */
+    private static void uploadFile(AgentStandIn agent, File home, String rowsets) throws Exception
+    {
+        Files.write(new File(home, "upload/R" + System.nanoTime() + ".xml").toPath(), ("<UPLOAD EMD_URL=\"" + agent.getUrl()
+                    + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\">" + rowsets + "</UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection c = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
     public void aFormsApplicationsPagesAreDrawnWithTheirDatabaseTime() throws Exception
     {
         // store's end users measured as forms users (README's forms setup), a form of its loaded in 0.9 s, 0.2 s of it in the

@@ -364,7 +364,8 @@ alter table mgmt_metrics_raw add column if not exists string_value varchar(4000)
 -- EMD_LOADER: how the loader writes a table: its primary key columns (name, type as the loader
 -- names them, position, default), its large text columns, and the procedures registered to handle
 -- its rowsets (by protocol version and kind); an upload's begin (the agent's duplicate and deleted
--- targets) and end (each target's newest loaded values).
+-- targets) and end (each target's newest loaded values; the values of the targets it loaded rolled up again as the pages
+-- read them: their hourly and daily averages, mgmt_metrics_1hour and mgmt_metrics_1day).
 create table if not exists mgmt_loader_handlers (table_name varchar(64), protocol_version varchar(16));
 alter table mgmt_loader_handlers add column if not exists protocol_version varchar(16);
 alter table mgmt_loader_handlers add column if not exists handler_type int;
@@ -425,11 +426,27 @@ begin
     from mgmt_targets_delete where emd_url = p_emd_url;
 end $$;
 create or replace function emd_loader.end_upload(p_emd_url text, p_upload_time text, p_raw text[], p_rt_raw text[],
-  p_e2e_raw text[]) returns void language sql as $$
+  p_e2e_raw text[]) returns void language plpgsql as $$
+declare
+  g bytea[] := (select array_agg(hextoraw(p_raw[i][1])) from generate_subscripts(p_raw, 1) i);
+begin
   update mgmt_targets t set last_load_time = greatest(t.last_load_time, u.ts)
     from (select hextoraw(p_raw[i][1]) as guid, max(p_raw[i][2]::timestamp) as ts
             from generate_subscripts(p_raw, 1) i group by 1) u
-   where t.target_guid = u.guid $$;
+   where t.target_guid = u.guid;
+  delete from mgmt_metrics_1hour h using mgmt_metrics_raw r where h.target_guid = any(g) and r.target_guid = h.target_guid
+     and r.metric_guid = h.metric_guid and r.key_value = h.key_value and date_trunc('hour', r.collection_timestamp) = h.rollup_timestamp;
+  insert into mgmt_metrics_1hour (target_guid, metric_guid, key_value, rollup_timestamp, sample_count, value_average, value_minimum,
+      value_maximum)
+    select target_guid, metric_guid, key_value, date_trunc('hour', collection_timestamp), count(value), avg(value), min(value), max(value)
+      from mgmt_metrics_raw where target_guid = any(g) group by 1, 2, 3, 4 having count(value) > 0;
+  delete from mgmt_metrics_1day d using mgmt_metrics_raw r where d.target_guid = any(g) and r.target_guid = d.target_guid
+     and r.metric_guid = d.metric_guid and r.key_value = d.key_value and date_trunc('day', r.collection_timestamp) = d.rollup_timestamp;
+  insert into mgmt_metrics_1day (target_guid, metric_guid, key_value, rollup_timestamp, sample_count, value_average, value_minimum,
+      value_maximum)
+    select target_guid, metric_guid, key_value, date_trunc('day', collection_timestamp), count(value), avg(value), min(value), max(value)
+      from mgmt_metrics_raw where target_guid = any(g) group by 1, 2, 3, 4 having count(value) > 0;
+end $$;
 
 -- EMD_LOADER: an agent's targets rowset (its rows inserted into mgmt_targets, or updated) from its start (the
 -- repository's time) to its end: the agent's duplicate targets resolved since, those it still has, and the

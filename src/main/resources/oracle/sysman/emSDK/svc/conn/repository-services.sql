@@ -342,10 +342,11 @@ begin
     from mgmt_targets t where rawtohex(t.target_guid) = any(p_beacons);
 end $$;
 
--- The timings of a service's tests from its beacons: for the table the current values ('pCur'), for
--- the chart the hourly averages of the last day ('p24h'); the tests and beacons by guid (none: all
+-- The timings of a service's tests from its beacons: their current values ('pCur') or their hourly averages over the
+-- period chosen (the last hour, 24 hours, 7 or 31 days: 'p1h', 'p24h', 'p7d', 'p31d'), which the chart draws and the
+-- table averages (emd_bcntxn.perf_table); the tests and beacons by guid (none: all
 -- beacons), the metric's columns by name (none: all). Rows: beacon, test, test, step or group,
--- column, time, value, text value. Steps and step groups (by guid, with their level's metric) are
+-- column, time, value, text value, the number of values it stands for. Steps and step groups (by guid, with their level's metric) are
 -- keyed as a beacon uploads them: by the test's name, the beacon's and their own (the test's own
 -- third key part blank). A column's values are those kept under its definition's
 -- guid for the service's type, or under the guid of its name (a test type's column that the
@@ -355,9 +356,9 @@ drop function if exists emd_bcntxn.perf_rows(text, text, text, text, text[], tex
 create or replace function emd_bcntxn.perf_rows(p_target_name text, p_target_type text, p_period text, p_metric text,
   p_txns text[], p_columns text[], p_bcns text[])
   returns table (bcn_guid text, txn_guid text, comp_guid varchar, metric_column varchar, sample_time timestamp,
-                 value numeric, string_value varchar) language plpgsql stable as $$
+                 value numeric, string_value varchar, samples int) language plpgsql stable as $$
 begin
-  return query select rawtohex(bt.target_guid), rawtohex(d.txn_guid), x.guid, m.metric_column, v.collection_timestamp, v.value, v.string_value
+  return query select rawtohex(bt.target_guid), rawtohex(d.txn_guid), x.guid, m.metric_column, v.collection_timestamp, v.value, v.string_value, v.n
     from mgmt_targets t join mgmt_bcn_txn_defn d on d.target_guid = t.target_guid
     join lateral (select rawtohex(d.txn_guid)::varchar, ' '::varchar union all select (s.step).step_guid, (s.step).name from unnest(d.steps) s
                   union all select g.stepgroup_guid, g.name from unnest(d.stepgroups) g) x(guid, name) on x.guid = any(p_txns)
@@ -367,16 +368,24 @@ begin
     join lateral (select g.metric_guid, g.metric_column from mgmt_metrics g where g.target_type = t.target_type and g.metric_name = p_metric
                   union select mgmt_metric.generate_metric_guid(t.target_type, p_metric, c), c from unnest(p_columns) c) m
       on coalesce(cardinality(p_columns), 0) = 0 or m.metric_column = any(p_columns)
-    join (select c.target_guid, c.metric_guid, c.key_value, c.collection_timestamp, c.value, c.string_value
+    join (select c.target_guid, c.metric_guid, c.key_value, c.collection_timestamp, c.value, c.string_value, 1 n
             from mgmt_current_metrics c where p_period = 'pCur'
           union all
-          select h.target_guid, h.metric_guid, h.key_value, h.rollup_timestamp, h.value_average, null
-            from mgmt_metrics_1hour h where p_period <> 'pCur' and h.rollup_timestamp > now() - interval '1 day') v
+          select h.target_guid, h.metric_guid, h.key_value, h.rollup_timestamp, h.value_average, null, h.sample_count
+            from mgmt_metrics_1hour h where p_period <> 'pCur' and h.rollup_timestamp > now() - case p_period when 'p1h' then interval '1 hour'
+              when 'p7d' then interval '7 days' when 'p31d' then interval '31 days' else interval '1 day' end) v
       on v.target_guid = t.target_guid and v.metric_guid = m.metric_guid and v.key_value = rawtohex(k.composite_key)
     where t.target_name = p_target_name and t.target_type = p_target_type
       and (coalesce(cardinality(p_bcns), 0) = 0 or rawtohex(bt.target_guid) = any(p_bcns))
     order by 1, 2, 4, 5;
 end $$;
+create or replace function emd_bcntxn.perf_table(p_target_name text, p_target_type text, p_period text, p_metric text,
+  p_txns text[], p_columns text[], p_bcns text[])
+  returns table (bcn_guid text, txn_guid text, comp_guid varchar, metric_column varchar, sample_time timestamp,
+                 value numeric, string_value varchar) language sql stable as $$
+  select r.bcn_guid, r.txn_guid, r.comp_guid, r.metric_column, max(r.sample_time), sum(r.value * r.samples) / nullif(sum(r.samples), 0),
+         max(r.string_value)
+    from emd_bcntxn.perf_rows(p_target_name, p_target_type, p_period, p_metric, p_txns, p_columns, p_bcns) r group by 1, 2, 3, 4 $$;
 drop function if exists emd_bcntxn.emd_bcn_get_perf_data(text, text, text, int, int, timestamp, timestamp, text, text, text,
   text[], text[], text[], text[], text[], text[], text[], text[], text[], text[], text[], text[], text[], text[]);
 -- The steps' and step groups' table rows come with their averages over the beacons (beacon 'AVG').
@@ -388,17 +397,15 @@ create or replace function emd_bcntxn.emd_bcn_get_perf_data(p_target_name text, 
   out p_table_txn refcursor, out p_table_step refcursor, out p_table_group refcursor,
   out p_chart_txn refcursor, out p_chart_step refcursor, out p_chart_group refcursor, out p_beacons refcursor,
   out p_status int, out p_error varchar) language plpgsql as $$
-declare
-  chart_period text := case when p_period = 'pCur' then 'pCur' else 'p24h' end;
 begin
-  open p_table_txn for select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, 'pCur', p_metric, p_txns, p_txn_metrics, p_bcns);
-  open p_table_group for with r as (select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, 'pCur', p_str2, p_groups, p_group_metrics, p_bcns))
+  open p_table_txn for select * from emd_bcntxn.perf_table(p_target_name, p_target_type, p_period, p_metric, p_txns, p_txn_metrics, p_bcns);
+  open p_table_group for with r as (select * from emd_bcntxn.perf_table(p_target_name, p_target_type, p_period, p_str2, p_groups, p_group_metrics, p_bcns))
     select * from r union all select 'AVG', txn_guid, comp_guid, metric_column, max(sample_time), avg(value), null from r group by 2, 3, 4;
-  open p_table_step for with r as (select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, 'pCur', p_str1, p_steps, p_step_metrics, p_bcns))
+  open p_table_step for with r as (select * from emd_bcntxn.perf_table(p_target_name, p_target_type, p_period, p_str1, p_steps, p_step_metrics, p_bcns))
     select * from r union all select 'AVG', txn_guid, comp_guid, metric_column, max(sample_time), avg(value), null from r group by 2, 3, 4;
-  open p_chart_txn for select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, chart_period, p_metric, p_chart_txns, p_chart_txn_metrics, p_chart_bcns);
-  open p_chart_group for select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, chart_period, p_str2, p_chart_groups, p_chart_group_metrics, p_chart_bcns);
-  open p_chart_step for select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, chart_period, p_str1, p_chart_steps, p_chart_step_metrics, p_chart_bcns);
+  open p_chart_txn for select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, p_period, p_metric, p_chart_txns, p_chart_txn_metrics, p_chart_bcns);
+  open p_chart_group for select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, p_period, p_str2, p_chart_groups, p_chart_group_metrics, p_chart_bcns);
+  open p_chart_step for select * from emd_bcntxn.perf_rows(p_target_name, p_target_type, p_period, p_str1, p_chart_steps, p_chart_step_metrics, p_chart_bcns);
   open p_beacons for select distinct bcn_guid from emd_bcntxn.perf_rows(p_target_name, p_target_type, 'pCur', p_metric, p_txns, p_txn_metrics, p_bcns);
   p_status := 0;
 end $$;
