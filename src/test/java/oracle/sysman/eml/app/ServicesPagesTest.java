@@ -789,6 +789,52 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationOfOnesOwnWithUploadedHitsIsChosenOnAWebApplicationsPageAndDrawnOverEachPeriod() throws Exception
+    {
+        // a web application made on its wizard, its web server an Apache server of its own (associated in the repository, as
+        // README associates forms servers), whose agent uploads its page hits over more than one day: /my/cart three days ago,
+        // /my/home now
+        String page = submit(get("/console/targets$ctxType=Web_20Applications"), null, "event=add");
+        page = submit(page, "page", "event=goto", "serviceName=myshop", "serviceTimeZone=UTC",
+                      "serviceProperty_homepageUrl=http://myshop.example.com/");
+        page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto", "testName=front"), "page",
+                      "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        for (int step = 4; step < 8; step++)
+            page = submit(page, "page", step < 7 ? "event=goto" : "event=finish");
+        update("insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values (decode(md5('oracle_apache;"
+               + "myshop_apache'), 'hex'), 'myshop_apache', 'oracle_apache', 'dbhost1.example.com', 1); insert into mgmt_target_assocs select"
+               + " d.assoc_guid, w.target_guid, decode(md5('oracle_apache;myshop_apache'), 'hex') from mgmt_target_assoc_defs d, mgmt_targets w"
+               + " where d.assoc_def_name = 'supports_eum_on' and w.target_name = 'myshop'");
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
+        try
+        {
+            StringBuilder hits = new StringBuilder();
+            for (String[] h : new String[][] { { "72", "/my/cart" }, { "0", "/my/home" } })
+                hits.append("<ROW><TARGET_GUID>").append(query("select rawtohex(decode(md5('oracle_apache;myshop_apache'), 'hex'))"))
+                    .append("</TARGET_GUID><COLLECTION_TIMESTAMP>").append(java.time.LocalDateTime.now().minusHours(Long.parseLong(h[0]))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))).append("</COLLECTION_TIMESTAMP><URL_FILENAME>")
+                    .append(h[1]).append("</URL_FILENAME><ELAPSED_TIME>900</ELAPSED_TIME><SERVER_LATENCY>400</SERVER_LATENCY></ROW>");
+            uploadFile(agent, home, "<ROWSET TABLE=\"MGMT_RT_METRICS_RAW\">" + hits + "</ROWSET>");
+            once("/console/webapp/webappURLPerf?target=myshop&type=website", "<dt>analyzeCompKey</dt><dd>/my/home</dd>");
+        }
+        finally
+        {
+            agent.stop();
+        }
+        // store's own page offers it among the web applications; chosen as drawn, its pages over the last 7 days, then the last day
+        page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+        assertTrue(page, page.contains("<option value=\"myshop\">myshop</option>"));
+        for (String period : new String[] { "byWeek", "byDay" })
+        {
+            page = submit(page, null, "websiteChoice=myshop", "timeChoice=" + period, "event=changeStandaloneChoiceType");
+            String rows = page.substring(page.indexOf("<div class=\"data\" id=\"perfRows\">"));
+            assertTrue(page, page.contains("<option value=\"myshop\" selected>") && rows.contains("<tr><td>/my/home</td>")
+                             && rows.contains("<tr><td>/my/cart</td>") == period.equals("byWeek"));
+        }
+    }
+
+    @Test
     public void aWebApplicationsVisitsByRegionAreThoseOfTheRegionsDefinedOnItsRegionsPage() throws Exception
     {
         // a region of store's visitors' subnet made as drawn: store's 15 visits of the last day are its

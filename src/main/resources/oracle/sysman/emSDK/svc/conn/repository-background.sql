@@ -365,7 +365,8 @@ alter table mgmt_metrics_raw add column if not exists string_value varchar(4000)
 -- names them, position, default), its large text columns, and the procedures registered to handle
 -- its rowsets (by protocol version and kind); an upload's begin (the agent's duplicate and deleted
 -- targets) and end (each target's newest loaded values; the values of the targets it loaded rolled up again as the pages
--- read them: their hourly and daily averages, mgmt_metrics_1hour and mgmt_metrics_1day).
+-- read them: their hourly and daily averages, mgmt_metrics_1hour and mgmt_metrics_1day, and a web server's page hits,
+-- their count and average times by page and day, mgmt_rt_url_1day).
 create table if not exists mgmt_loader_handlers (table_name varchar(64), protocol_version varchar(16));
 alter table mgmt_loader_handlers add column if not exists protocol_version varchar(16);
 alter table mgmt_loader_handlers add column if not exists handler_type int;
@@ -429,6 +430,7 @@ create or replace function emd_loader.end_upload(p_emd_url text, p_upload_time t
   p_e2e_raw text[]) returns void language plpgsql as $$
 declare
   g bytea[] := (select array_agg(hextoraw(p_raw[i][1])) from generate_subscripts(p_raw, 1) i);
+  w bytea[] := (select array_agg(hextoraw(p_rt_raw[i][1])) from generate_subscripts(p_rt_raw, 1) i);
 begin
   update mgmt_targets t set last_load_time = greatest(t.last_load_time, u.ts)
     from (select hextoraw(p_raw[i][1]) as guid, max(p_raw[i][2]::timestamp) as ts
@@ -446,6 +448,11 @@ begin
       value_maximum)
     select target_guid, metric_guid, key_value, date_trunc('day', collection_timestamp), count(value), avg(value), min(value), max(value)
       from mgmt_metrics_raw where target_guid = any(g) group by 1, 2, 3, 4 having count(value) > 0;
+  delete from mgmt_rt_url_1day d using mgmt_rt_metrics_raw r where d.target_guid = any(w) and r.target_guid = d.target_guid
+     and r.url_filename = d.url_filename and date_trunc('day', r.collection_timestamp) = d.rollup_timestamp;
+  insert into mgmt_rt_url_1day (target_guid, url_filename, rollup_timestamp, hits, response_time_average, server_time_average)
+    select target_guid, url_filename, date_trunc('day', collection_timestamp), count(*), avg(elapsed_time), avg(server_latency)
+      from mgmt_rt_metrics_raw where target_guid = any(w) group by 1, 2, 3;
 end $$;
 
 -- EMD_LOADER: an agent's targets rowset (its rows inserted into mgmt_targets, or updated) from its start (the
