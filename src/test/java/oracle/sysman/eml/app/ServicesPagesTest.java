@@ -2191,4 +2191,26 @@ public class ServicesPagesTest
                          && perf.contains("<dt>formDest</dt><dd>/em/console/monitoring/website/websiteRedirect</dd>")
                          && perf.contains("<dt>applyURIFilterLink</dt><dd>/em/console/webapp/filterUri?type=website&amp;target=store</dd>"));
     }
+
+    @Test
+    public void aServicesChartsReportChartsAMetricsKeyFromItsHourlyAverages() throws Exception
+    {
+        // a report of shop's status made on the reports' pages as drawn: its performance value links to SYSMAN's Service_Charts
+        // report of shop over the last day, which charts home page's time from bcn1 from its hourly averages (the sample's)
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=My Shop",
+                                 "description=shop", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "event=Add", "availableElementsTable:selected=" + elements.replaceAll(
+            "(?s).*name=\"availableElementsTable:selected\" value=\"(\\d+)\"[^>]*></td>\\s*<td>Services Status</td>.*", "$1"));
+        String admin = submit(submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams",
+                                     "serviceCombo:trailing:items=shop:generic_service;", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + admin.replaceAll("(?s).*form=\"report(\\d+)\" name=\"event\" value=\"showReport\">My Shop<.*", "$1"),
+                               "event=showReport");
+        Matcher charts = Pattern.compile("href=\"/em([^\"]*title=Service_Charts[^\"]*showTab=Response[^\"]*|[^\"]*showTab=Response[^\"]*title=Service_Charts[^\"]*)\"")
+                                .matcher(report);
+        assertTrue(report, charts.find());
+        String page = get(charts.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains(".png\" alt=\"Total Time (ms),home page,bcn1\""));
+    }
 }

@@ -2438,7 +2438,8 @@ create or replace function em_dashboard_service.shown_time(p_time timestamp, p_t
   select case when coalesce(p_tz, '') ~ '^[+-][0-9]' then p_time + p_tz::interval
               else p_time at time zone 'UTC' at time zone coalesce(nullif(p_tz, ''), 'UTC') end $$;
 -- A service's metric (of a key) over the period (its local start and end in the zone given): its threshold's operators
--- and warning and critical values, its values and the periods the service was down in the period, times shown in the zone.
+-- and warning and critical values, its values (as collected, and the hourly averages of the hours whose collected values
+-- the repository does not hold) and the periods the service was down in the period, times shown in the zone.
 create or replace function em_dashboard_service.get_metric_data(p_guid text, p_metric text, p_key text, p_start text, p_end text,
   p_tz text, out p_operator numeric, out p_critical_operator numeric, out p_warning varchar, out p_critical varchar,
   out p_data refcursor, out p_downs refcursor) language plpgsql as $$
@@ -2450,9 +2451,15 @@ begin
     into p_operator, p_critical_operator, p_warning, p_critical
     from mgmt_metric_thresholds th
    where th.target_guid = hextoraw(p_guid) and th.metric_guid = hextoraw(p_metric) and coalesce(th.key_value, ' ') = coalesce(p_key, ' ');
-  open p_data for select em_dashboard_service.shown_time(r.collection_timestamp, p_tz), r.value from mgmt_metrics_raw r
-   where r.target_guid = hextoraw(p_guid) and r.metric_guid = hextoraw(p_metric) and coalesce(r.key_value, ' ') = coalesce(p_key, ' ')
-     and r.collection_timestamp >= f and r.collection_timestamp <= e order by r.collection_timestamp;
+  open p_data for select em_dashboard_service.shown_time(v.t, p_tz), v.value
+    from (select r.collection_timestamp t, r.value from mgmt_metrics_raw r
+           where r.target_guid = hextoraw(p_guid) and r.metric_guid = hextoraw(p_metric) and coalesce(r.key_value, ' ') = coalesce(p_key, ' ')
+          union all
+          select h.rollup_timestamp, h.value_average from mgmt_metrics_1hour h
+           where h.target_guid = hextoraw(p_guid) and h.metric_guid = hextoraw(p_metric) and coalesce(h.key_value, ' ') = coalesce(p_key, ' ')
+             and not exists (select 1 from mgmt_metrics_raw r where r.target_guid = h.target_guid and r.metric_guid = h.metric_guid
+                               and r.key_value = h.key_value and date_trunc('hour', r.collection_timestamp) = h.rollup_timestamp)) v
+   where v.t >= f and v.t <= e order by v.t;
   open p_downs for select em_dashboard_service.shown_time(greatest(a.since, f), p_tz), em_dashboard_service.shown_time(least(coalesce(a.ended, e), e), p_tz)
     from (select start_collection_timestamp since, end_collection_timestamp ended, availability_status status from mgmt_availability
            where target_guid = hextoraw(p_guid)
