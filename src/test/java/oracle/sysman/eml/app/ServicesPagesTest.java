@@ -633,6 +633,58 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aTestsPerformancePageDrawsItsUploadedResultsOverEachPeriodChosen() throws Exception
+    {
+        // a test of one's own on shop timed by bcn1 as its agent uploads it, over more than one day: 1500 ms ten days ago, 1100
+        // three days ago, 730 now; its performance page (its Test Performance tab's link) averages them over the period chosen
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
+        try
+        {
+            makeTest("HTTP", "my timed page", "http://127.0.0.1:1/timed");
+            String key = String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5")
+                                       .digest("my timed page;bcn1".getBytes(StandardCharsets.UTF_8))));
+            StringBuilder rows = new StringBuilder();
+            for (int[] v : new int[][] { { 240, 1500 }, { 72, 1100 }, { 0, 730 } })
+                rows.append("<ROW><TARGET_GUID>67F407A11FEC46CADF1A58EC7C357B07</TARGET_GUID><METRIC_GUID>5EC00000000000000000000000000001")
+                    .append("</METRIC_GUID><KEY_VALUE>").append(key).append("</KEY_VALUE><COLLECTION_TIMESTAMP>")
+                    .append(java.time.LocalDateTime.now().minusHours(v[0]).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                    .append("</COLLECTION_TIMESTAMP><VALUE>").append(v[1]).append("</VALUE></ROW>");
+            uploadFile(agent, home, "<ROWSET TABLE=\"MGMT_METRICS_COMPOSITE_KEYS\"><ROW><TARGET_NAME>shop</TARGET_NAME><TARGET_TYPE>generic_service"
+                                    + "</TARGET_TYPE><COMPOSITE_KEY>" + key + "</COMPOSITE_KEY><KEY_PART1_VALUE>my timed page</KEY_PART1_VALUE>"
+                                    + "<KEY_PART2_VALUE>bcn1</KEY_PART2_VALUE><KEY_PART3_VALUE></KEY_PART3_VALUE><KEY_PART4_VALUE></KEY_PART4_VALUE>"
+                                    + "<KEY_PART5_VALUE></KEY_PART5_VALUE></ROW></ROWSET><ROWSET TABLE=\"MGMT_METRICS_RAW\">" + rows + "</ROWSET>");
+            String tests = once("/console/gensvc/view/gensvcTestPerf?target=shop&type=generic_service", "<dd>730</dd>");
+            Matcher perf = Pattern.compile("<a href=\"/em(/console/monitoring/website/txn/txnPerfPage[^\"]*txnName=my\\+timed[^\"]*)\">").matcher(tests);
+            assertTrue(tests, perf.find());
+            String page = get(perf.group(1).replace("&amp;", "&"));
+            // each period chosen as drawn: bcn1's average in the table, the hours it has values for in the chart, the oldest first
+            for (String[] period : new String[][] { { "p24h", "730.0", "730.0", "1100.0" }, { "p7d", "915.0", "1100.0", "1500.0" },
+                                                    { "p31d", "1,110.0", "1500.0", "-" } })
+            {
+                page = submit(page, "period", "ChangePeriod=" + period[0], "event=ChangePeriod");
+                assertTrue(page, page.contains("<tr><td><span>bcn1</span></td><td><span>" + period[1] + "</span></td>")
+                                 && page.matches("(?s).*<dt>chartData</dt><dd><table><tr>(?:<td>[^<]*</td>){4}<td>" + Pattern.quote(period[2]) + "</td>.*")
+                                 && !page.contains("<td>" + period[3] + "</td>"));
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    /** Rowsets uploaded by an agent as it uploads them: a file of its upload folder, then its upload. */
+    private static void uploadFile(AgentStandIn agent, File home, String rowsets) throws Exception
+    {
+        Files.write(new File(home, "upload/R" + System.nanoTime() + ".xml").toPath(), ("<UPLOAD EMD_URL=\"" + agent.getUrl()
+                    + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\">" + rowsets + "</UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection c = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
     public void aFormsApplicationsPagesAreDrawnWithTheirDatabaseTime() throws Exception
     {
         // store's end users measured as forms users (README's forms setup), a form of its loaded in 0.9 s, 0.2 s of it in the
@@ -733,6 +785,52 @@ public class ServicesPagesTest
         finally
         {
             update("delete from mgmt_rt_metrics_raw where url_filename = '/lastweek'");
+        }
+    }
+
+    @Test
+    public void aWebApplicationOfOnesOwnWithUploadedHitsIsChosenOnAWebApplicationsPageAndDrawnOverEachPeriod() throws Exception
+    {
+        // a web application made on its wizard, its web server an Apache server of its own (associated in the repository, as
+        // README associates forms servers), whose agent uploads its page hits over more than one day: /my/cart three days ago,
+        // /my/home now
+        String page = submit(get("/console/targets$ctxType=Web_20Applications"), null, "event=add");
+        page = submit(page, "page", "event=goto", "serviceName=myshop", "serviceTimeZone=UTC",
+                      "serviceProperty_homepageUrl=http://myshop.example.com/");
+        page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto", "testName=front"), "page",
+                      "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        for (int step = 4; step < 8; step++)
+            page = submit(page, "page", step < 7 ? "event=goto" : "event=finish");
+        update("insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values (decode(md5('oracle_apache;"
+               + "myshop_apache'), 'hex'), 'myshop_apache', 'oracle_apache', 'dbhost1.example.com', 1); insert into mgmt_target_assocs select"
+               + " d.assoc_guid, w.target_guid, decode(md5('oracle_apache;myshop_apache'), 'hex') from mgmt_target_assoc_defs d, mgmt_targets w"
+               + " where d.assoc_def_name = 'supports_eum_on' and w.target_name = 'myshop'");
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
+        try
+        {
+            StringBuilder hits = new StringBuilder();
+            for (String[] h : new String[][] { { "72", "/my/cart" }, { "0", "/my/home" } })
+                hits.append("<ROW><TARGET_GUID>").append(query("select rawtohex(decode(md5('oracle_apache;myshop_apache'), 'hex'))"))
+                    .append("</TARGET_GUID><COLLECTION_TIMESTAMP>").append(java.time.LocalDateTime.now().minusHours(Long.parseLong(h[0]))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))).append("</COLLECTION_TIMESTAMP><URL_FILENAME>")
+                    .append(h[1]).append("</URL_FILENAME><ELAPSED_TIME>900</ELAPSED_TIME><SERVER_LATENCY>400</SERVER_LATENCY></ROW>");
+            uploadFile(agent, home, "<ROWSET TABLE=\"MGMT_RT_METRICS_RAW\">" + hits + "</ROWSET>");
+            once("/console/webapp/webappURLPerf?target=myshop&type=website", "<dt>analyzeCompKey</dt><dd>/my/home</dd>");
+        }
+        finally
+        {
+            agent.stop();
+        }
+        // store's own page offers it among the web applications; chosen as drawn, its pages over the last 7 days, then the last day
+        page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+        assertTrue(page, page.contains("<option value=\"myshop\">myshop</option>"));
+        for (String period : new String[] { "byWeek", "byDay" })
+        {
+            page = submit(page, null, "websiteChoice=myshop", "timeChoice=" + period, "event=changeStandaloneChoiceType");
+            String rows = page.substring(page.indexOf("<div class=\"data\" id=\"perfRows\">"));
+            assertTrue(page, page.contains("<option value=\"myshop\" selected>") && rows.contains("<tr><td>/my/home</td>")
+                             && rows.contains("<tr><td>/my/cart</td>") == period.equals("byWeek"));
         }
     }
 
@@ -2244,5 +2342,27 @@ public class ServicesPagesTest
         assertTrue(perf, perf.contains("<dt>basePath</dt><dd>/em/console/</dd>")
                          && perf.contains("<dt>formDest</dt><dd>/em/console/monitoring/website/websiteRedirect</dd>")
                          && perf.contains("<dt>applyURIFilterLink</dt><dd>/em/console/webapp/filterUri?type=website&amp;target=store</dd>"));
+    }
+
+    @Test
+    public void aServicesChartsReportChartsAMetricsKeyFromItsHourlyAverages() throws Exception
+    {
+        // a report of shop's status made on the reports' pages as drawn: its performance value links to SYSMAN's Service_Charts
+        // report of shop over the last day, which charts home page's time from bcn1 from its hourly averages (the sample's)
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=My Shop",
+                                 "description=shop", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "event=Add", "availableElementsTable:selected=" + elements.replaceAll(
+            "(?s).*name=\"availableElementsTable:selected\" value=\"(\\d+)\"[^>]*></td>\\s*<td>Services Status</td>.*", "$1"));
+        String admin = submit(submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams",
+                                     "serviceCombo:trailing:items=shop:generic_service;", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + admin.replaceAll("(?s).*form=\"report(\\d+)\" name=\"event\" value=\"showReport\">My Shop<.*", "$1"),
+                               "event=showReport");
+        Matcher charts = Pattern.compile("href=\"/em([^\"]*title=Service_Charts[^\"]*showTab=Response[^\"]*|[^\"]*showTab=Response[^\"]*title=Service_Charts[^\"]*)\"")
+                                .matcher(report);
+        assertTrue(report, charts.find());
+        String page = get(charts.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains(".png\" alt=\"Total Time (ms),home page,bcn1\""));
     }
 }
