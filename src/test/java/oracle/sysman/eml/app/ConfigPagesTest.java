@@ -1511,4 +1511,37 @@ public class ConfigPagesTest
             }
         }
     }
+
+    // A patch file of one's own added from the patch cache's Add Patch File to Patch Cache link, as drawn: the cache then
+    private static String addPatch(String number) throws Exception
+    {
+        java.nio.file.Path file = Files.createTempFile("p" + number + "_10204_", ".zip");
+        Files.write(file, new byte[] { 'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
+        Matcher add = Pattern.compile("<a href=\"/em(/console/ecm/patch/patchCacheAdd[^\"]*)\">").matcher(get("/console/ecm/patch/patchCacheTable"));
+        assertTrue(add.find());
+        return submit(get(add.group(1).replace("&amp;", "&")), null, "patchName=" + number, "patchDesc=Our own fix",
+                      "productLov=Database Server", "releaseLov=10.2.0.4", "libraryComponent=on", "patchFileName=" + file, "event=submitJob");
+    }
+
+    @Test
+    public void thePatchCacheSortedByAColumnListsItsRowsInThatOrderBothWays() throws Exception
+    {
+        // a patch of one's own with the sample's 7150470, sorted by number (state as drawn, ascending: now descending), then back
+        String page = addPatch("9999002");
+        try
+        {
+            page = submit(page, null, "value=patchId", "event=doSort");
+            assertTrue(page, page.indexOf("<td>9999002</td>") < page.indexOf("<td>7150470</td>"));
+            page = submit(page, null, "value=patchId", "state=descending", "event=doSort");
+            assertTrue(page, page.indexOf("<td>7150470</td>") < page.indexOf("<td>9999002</td>"));
+        }
+        finally
+        {
+            String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+            try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman"))
+            {
+                c.createStatement().executeUpdate("delete from mgmt_ecm_patch_cache where bug_no = 9999002");
+            }
+        }
+    }
 }

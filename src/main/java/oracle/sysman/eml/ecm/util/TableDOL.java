@@ -144,7 +144,7 @@ public class TableDOL implements DataObjectList
   public void sort(RenderingContext rc)
   {
     BajaContext bc = BajaRenderingContext.getBajaContext(rc);
-    sort(bc, EventResult.getEventResult(bc));
+    sort(rc, EventResult.getEventResult(bc));
   }
 
   /**
@@ -152,7 +152,7 @@ public class TableDOL implements DataObjectList
    * property, in the direction of its "state" property. Without a key
    * nothing is sorted.
    */
-  public void sort(BajaContext context, EventResult result)
+  public void sort(RenderingContext context, EventResult result)
   {
     if (result == null)
     {
@@ -164,7 +164,7 @@ public class TableDOL implements DataObjectList
     {
       return;
     }
-    Comparator c = new ValueComparator(key.toString());
+    Comparator c = new ValueComparator(context, key.toString());
     if ("descending".equals(state))
     {
       c = Collections.reverseOrder(c);
@@ -179,17 +179,19 @@ public class TableDOL implements DataObjectList
    */
   private static class ValueComparator implements Comparator
   {
+    private final RenderingContext m_context;
     private final String m_key;
 
-    ValueComparator(String key)
+    ValueComparator(RenderingContext context, String key)
     {
+      m_context = context;
       m_key = key;
     }
 
     public int compare(Object o1, Object o2)
     {
-      Object v1 = ((DataObject) o1).selectValue(null, m_key);
-      Object v2 = ((DataObject) o2).selectValue(null, m_key);
+      Object v1 = ((DataObject) o1).selectValue(m_context, m_key);
+      Object v2 = ((DataObject) o2).selectValue(m_context, m_key);
       if (v1 == null || v2 == null)
       {
         return (v1 == null ? 0 : 1) - (v2 == null ? 0 : 1);
