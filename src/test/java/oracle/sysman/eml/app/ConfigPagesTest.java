@@ -1544,4 +1544,14 @@ public class ConfigPagesTest
             }
         }
     }
+
+    @Test
+    public void aPatchDeletedFromThePatchCacheOnceConfirmedIsNoLongerListed() throws Exception
+    {
+        String page = addPatch("9999003");
+        page = submit(page, null, "cacheTable:selected=" + ConsoleHost.row(page, "cacheTable:patchId", "9999003"), "event=deletePatchConfirm");
+        assertTrue(page, page.contains("<dt>delItem</dt><dd>9999003?</dd>"));
+        page = submit(page, null, "event=doDelete");
+        assertTrue(page, page.contains("<td>7150470</td>") && !page.contains("<td>9999003</td>"));
+    }
 }
