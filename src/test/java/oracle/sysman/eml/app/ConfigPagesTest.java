@@ -1554,4 +1554,29 @@ public class ConfigPagesTest
         page = submit(page, null, "event=doDelete");
         assertTrue(page, page.contains("<td>7150470</td>") && !page.contains("<td>9999003</td>"));
     }
+
+    @Test
+    public void aPatchJobScheduledLaterTodayIsAcceptedInTheAfternoon() throws Exception
+    {
+        // the console's clock in the afternoon whatever the time of day (its zone one where it is now 3 PM): the patch of the
+        // cache to orcl, its schedule later today (the date as drawn) at 11:50 PM
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+d", (51 - System.currentTimeMillis() / 3600000 % 24) % 24 - 12)));
+        try
+        {
+            String page = get("/console/ecm/patch/patchCacheTable");
+            page = submit(page, null, "cacheTable:selected=" + ConsoleHost.row(page, "cacheTable:patchId", "7150470"), "event=applySelectedPatch");
+            Matcher orcl = Pattern.compile("<option value=\"(orcl [^\"]*)\">").matcher(page);
+            assertTrue(page, orcl.find());
+            page = submit(page, null, "targetShuttle:trailing:items=" + orcl.group(1), "event=stepNext");
+            page = submit(submit(page, null, "credentialsTable:username:0=oracle", "credentialsTable:password:0=secret", "event=stepNext"), null, "event=stepNext");
+            page = submit(page, null, "scheduleType=later", "startHour=11", "startMinute=50", "startAMPM=PM", "event=stepNext");
+            // accepted: the summary, its job scheduled then
+            assertTrue(page, Pattern.compile("<h1>Patch Wizard: Summary</h1>.*<dt>scheduled</dt><dd>[^<]*, 11:50:00 PM</dd>", Pattern.DOTALL).matcher(page).find());
+        }
+        finally
+        {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
 }

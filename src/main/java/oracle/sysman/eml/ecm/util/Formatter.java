@@ -319,10 +319,11 @@ public class Formatter
               now.clear(Calendar.MILLISECOND);
               now.clear(Calendar.SECOND);
               now.clear(Calendar.MINUTE);
-              // HOUR and HOUR_OF_DAY are both cleared so that the hour is reset whichever field
-              // the calendar resolves from.
+              // HOUR, HOUR_OF_DAY and AM_PM are all cleared so that the hour is reset whichever
+              // field the calendar resolves from.
               now.clear(Calendar.HOUR);
               now.clear(Calendar.HOUR_OF_DAY);
+              now.clear(Calendar.AM_PM);
               long dateInMili=now.getTime().getTime();
               if (dateInMili > dateObj.getTime())
               {
