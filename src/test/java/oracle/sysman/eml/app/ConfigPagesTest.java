@@ -1579,4 +1579,23 @@ public class ConfigPagesTest
             java.util.TimeZone.setDefault(zone);
         }
     }
+
+    @Test
+    public void theAdvisoriesAffectedHomesAndThePatchingGroupsAreReachedFromTheirTabs() throws Exception
+    {
+        // the home page's critical patch advisories, then their Affected Homes tab; the deployments page's Patch Linux Hosts,
+        // then its groups tab
+        Matcher link = Pattern.compile("href=\"/em(/console/ecm/patch/cpf/patchAdvisories)\"").matcher(get("/console/home"));
+        assertTrue(link.find());
+        link = Pattern.compile("<a id=\"AFFECTED_HOMES\" href=\"/em([^\"]*)\">").matcher(get(link.group(1)));
+        assertTrue(link.find());
+        String page = get(link.group(1));
+        assertTrue(page, page.contains("<td>/u01/app/product/10.2.0/db_1 (DbHome_1)</td>"));
+        link = Pattern.compile("href=\"/em(/console/ecm/hostpatch/complianceHome)\">Patch Linux Hosts").matcher(get("/console/functions"));
+        assertTrue(link.find());
+        link = Pattern.compile("<a id=\"groupsHomeDest\" href=\"/em([^\"]*)\">").matcher(get(link.group(1)));
+        assertTrue(link.find());
+        page = get(link.group(1));
+        assertTrue(page, page.contains("<td>linux_servers</td>"));
+    }
 }
