@@ -5,7 +5,8 @@
 // CLOB, BLOB, ARRAY and STRUCT (a CLOB or BLOB selected from a row of one table writes to the row), an OUT collection
 // or object registered by type name as of that type (a collection of collections with each element a collection; bound NULL, as a collection of text, as one is bound). Column names come as the vendor's (unquoted ones in
 // upper case), numbers to 38 significant digits as the vendor's NUMBER holds them (as strings without trailing
-// zeros), DATE and TIMESTAMP binds as timestamps without time zone. Each connection has the function of its
+// zeros), DATE and TIMESTAMP binds as timestamps without time zone. A query bound to a call's parameter of the schema's type
+// vendor_sql (the function runs it) is bound in PostgreSQL's dialect, as statements are (VendorSql). Each connection has the function of its
 // session pg_temp.days, which the translation puts over a difference (VendorSql). An anonymous block that only
 // calls stored procedures, "begin [? :=] pkg.proc(args); ... end;", goes to PostgreSQL as calls of the functions
 // of those names (a package is a schema there), and an OUT parameter is read as the vendor driver reads it, converted
@@ -144,6 +145,7 @@ public class OracleDriver implements Driver {
         private final Object target;
         private final Connection conn;
         private boolean[] raw; // a prepared statement's parameters of type bytea, once a hex string is bound
+        private boolean[] query; // a call's parameters of the schema's type vendor_sql, once a query is bound
         private int[] binds; // where the statement's binds stand in the SQL run, when the translation moved them
         private String call; // a callable statement's SQL, as run
         private String composite; // the composite type of a call's result (? := f(...)), read as its text
@@ -243,6 +245,12 @@ public class OracleDriver implements Driver {
                 // the vendor's DATE and TIMESTAMP, which hold no time zone, bound as such ("? - ?" a date less days)
                 ((PreparedStatement) target).setObject((Integer) args[0], ((java.sql.Timestamp) args[1]).toLocalDateTime());
                 return null;
+            }
+            if (name.equals("setString") && target instanceof CallableStatement && args[0] instanceof Integer
+                && args[1] != null && QUERY.matcher((String) args[1]).matches() && query((Integer) args[0])) {
+                // a query handed to a function that runs it, in PostgreSQL's dialect as a statement is
+                args = args.clone();
+                args[1] = VendorSql.translate((String) args[1], false).sql;
             }
             if (name.equals("setString") && target instanceof PreparedStatement && args[0] instanceof Integer
                 && args[1] != null && HEX.matcher((String) args[1]).matches() && raw((Integer) args[0])) {
@@ -429,6 +437,22 @@ public class OracleDriver implements Driver {
             }
             return i < raw.length && raw[i];
         }
+
+        /** Whether the call's parameter at i is of the schema's type vendor_sql, as PostgreSQL makes out the call. */
+        private boolean query(int i) throws SQLException {
+            if (query == null) {
+                ParameterMetaData pm;
+                try {
+                    pm = ((PreparedStatement) target).getParameterMetaData();
+                } catch (SQLException e) {
+                    return false; // the call fails anyway when run
+                }
+                query = new boolean[pm.getParameterCount() + 1];
+                for (int p = 1; p < query.length; p++)
+                    query[p] = "vendor_sql".equals(pm.getParameterTypeName(p));
+            }
+            return i < query.length && query[i];
+        }
     }
 
     /**
@@ -462,6 +486,7 @@ public class OracleDriver implements Driver {
     }
 
     private static final Pattern HEX = Pattern.compile("([0-9A-Fa-f]{2}){8,}");
+    private static final Pattern QUERY = Pattern.compile("[\\s(]*select\\b.*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final java.util.Set<Integer> TEXT = new java.util.HashSet<Integer>(java.util.Arrays.asList(
         Types.CHAR, Types.VARCHAR, Types.LONGVARCHAR));
     private static final java.util.Set<Integer> BINARY = new java.util.HashSet<Integer>(java.util.Arrays.asList(

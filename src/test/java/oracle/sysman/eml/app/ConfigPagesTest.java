@@ -1598,4 +1598,49 @@ public class ConfigPagesTest
         page = get(link.group(1));
         assertTrue(page, page.contains("<td>linux_servers</td>"));
     }
+
+    @Test
+    public void aDatabaseStandardsEvaluationIsOfferedAndEvaluatesTheDatabaseLicensedOnTheLicencePage() throws Exception
+    {
+        // the repository's configuration pack of databases, which orcl does not hold: an evaluation of Secure Database
+        // Configuration (its scheduled evaluations' address on the library) started now, its selector offering no database
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) "
+                             + "values ('db_config', 'db_config', 'oracle_database', 'Configuration Management Pack')");
+            try
+            {
+                String jobs = get("/console/ecm/compliance/complianceLibrary?event=doSearch")
+                    .replaceAll("(?s).*<td>Secure Database Configuration</td>.*?<td>/em(/console/ecm/compliance/complianceJobs[^<]*)</td>.*", "$1");
+                String schedule = submit(submit(get(jobs), null, "event=doScheduleCompliance"), null, "event=schedulesegment_startNowOptionSelected");
+                String page = submit(schedule, null, "jobName=ORCL CHECK", "event=initTargetSelection");
+                assertTrue(page, !page.contains("<td>orcl<"));
+                // orcl's pack ticked on the licence page: offered, added and evaluated once the evaluation's run has Succeeded
+                page = submit(get("/console/admin/rep/licenseSetup"), null, "licenseSetupTable:db_config:0=on", "event=ct_apply");
+                page = submit(schedule, null, "jobName=ORCL CHECK", "event=initTargetSelection");
+                Matcher orcl = Pattern.compile("name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>orcl<").matcher(page);
+                assertTrue(page, orcl.find());
+                page = submit(page, null, orcl.group(1) + "=true", "event=Add");
+                page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+                page = submit(page, null, "event=scheduleJob");
+                String run = page.replaceAll("(?s).*<td>ORCL CHECK</td>.*?<td>/em(/console/jobs/runDetails[^<]*)</td>.*", "$1").replace("&amp;", "&");
+                String status = "";
+                for (int i = 0; i < 60 && !(status = get(run)).contains("<dt>status</dt><dd>5</dd>"); i++)
+                    Thread.sleep(500);
+                assertTrue(status, status.contains("<dt>status</dt><dd>5</dd>") && status.contains("List of Targets for Evaluation:\nDatabase Instance orcl\n"));
+                try (ResultSet rs = st.executeQuery("select count(*) from mgmt_cs_eval_summ_rqs e join mgmt_targets t on t.target_guid = e.target_guid "
+                                                    + "where t.target_name = 'orcl' and e.last_evaluation_date > now() - interval '10 minutes'"))
+                {
+                    assertTrue(rs.next() && rs.getInt(1) == 1);
+                }
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_licensed_targets where pack_name = 'db_config'");
+                st.executeUpdate("delete from mgmt_license_definitions where pack_name = 'db_config'");
+            }
+        }
+    }
 }

@@ -366,15 +366,24 @@ begin
     where p_type is null or t.target_type = p_type group by b.target_guid;
 end $$;
 
+-- A query in the vendor's dialect that a function runs, handed to it by the code: the JDBC driver's stand-in binds a
+-- string to a parameter of this type in PostgreSQL's dialect, as it gives statements.
+create domain vendor_sql as text;
+
 -- Target selection (the pages of several areas pick targets with it): the targets the current EM user holds a
 -- privilege on (VIEW_TARGET when none is given) of a type ('' or % for all; or of the types listed) whose name
 -- and host match the LIKE patterns (in any case), at most the number given (1000 when none is); each with its
--- current availability (unknown, 6, without an availability row, as on a group's pages).
+-- current availability (unknown, 6, without an availability row, as on a group's pages). A page's query restricting
+-- the selection ($7, its first column a target's guid) leaves out the targets it does not give, with $8 1 only those
+-- of aggregate types (is_aggregate).
 create schema em_target_ui;
-create function em_target_ui.get_targets_by_host_with_priv(text, text, text, text, text[], integer, text, integer)
+create function em_target_ui.get_targets_by_host_with_priv(text, text, text, text, text[], integer, vendor_sql, integer)
   returns refcursor language plpgsql as $$
-declare c refcursor;
+declare c refcursor; allowed bytea[];
 begin
+  if coalesce($7, '') <> '' then
+    execute 'select array(select r.g from (' || $7 || ') r(g))' into allowed;
+  end if;
   open c for select rawtohex(t.target_guid) as target_guid, t.target_type, t.target_name, t.host_name,
       coalesce(a.current_status, 6) as cur_status, t.emd_url, t.timezone_region,
       coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name
@@ -384,6 +393,8 @@ begin
      and upper(coalesce(t.host_name, '')) like upper(coalesce(nullif($4, ''), '%'))
      and (coalesce(cardinality($5), 0) = 0 or t.target_type = any($5))
      and mgmt_user.has_priv(mgmt_user.get_current_em_user(), coalesce($1, 'VIEW_TARGET'), t.target_name, t.target_type) = 1
+     and (allowed is null or t.target_guid = any(allowed) or $8 = 1 and not exists (select 1 from mgmt_type_properties p
+          where p.target_type = t.target_type and p.property_name = 'is_aggregate' and p.property_value = '1'))
    order by t.target_name limit coalesce($6, 1000);
   return c;
 end $$;
