@@ -1643,4 +1643,19 @@ public class ConfigPagesTest
             }
         }
     }
+
+    @Test
+    public void theEnforceWizardsCredentialsStepDrawsNoPasswordTyped() throws Exception
+    {
+        // dbhost1's own credentials typed on the credentials step, their confirmation differing: the step again, its message
+        String page = submit(get("/console/ecm/hostpatch/enfCompliancePkgs?grpGuid=linux_servers&event=reset"), "continue", "event=continue");
+        page = submit(page, "continue", "credsToUse=2", "overridenCredType=eachHost", "setCred:userName:0=patcher",
+                      "setCred:password:0=secret3", "setCred:cfmPassword:0=secret4", "event=continue");
+        assertTrue(page, page.contains("Password does not match the original.") && !page.contains("secret3") && !page.contains("secret4"));
+        // typed again, the review reached, and back (twice) to the credentials step: dbhost1's row with its user, no password
+        page = submit(page, "continue", "setCred:password:0=secret3", "setCred:cfmPassword:0=secret3", "event=continue");
+        page = submit(submit(submit(page, "continue", "event=continue"), "back", "event=back"), "back", "event=back");
+        assertTrue(page, page.contains("dbhost1.example.com <label>setCred:userName:0 <input type=\"text\" name=\"setCred:userName:0\" value=\"patcher\">")
+                         && !page.contains("secret3"));
+    }
 }
