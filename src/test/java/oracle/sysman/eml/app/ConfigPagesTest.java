@@ -1631,4 +1631,151 @@ public class ConfigPagesTest
             }
         }
     }
+
+    // A patch file of one's own added from the patch cache's Add Patch File to Patch Cache link, as drawn: the cache then
+    private static String addPatch(String number) throws Exception
+    {
+        java.nio.file.Path file = Files.createTempFile("p" + number + "_10204_", ".zip");
+        Files.write(file, new byte[] { 'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
+        Matcher add = Pattern.compile("<a href=\"/em(/console/ecm/patch/patchCacheAdd[^\"]*)\">").matcher(get("/console/ecm/patch/patchCacheTable"));
+        assertTrue(add.find());
+        return submit(get(add.group(1).replace("&amp;", "&")), null, "patchName=" + number, "patchDesc=Our own fix",
+                      "productLov=Database Server", "releaseLov=10.2.0.4", "libraryComponent=on", "patchFileName=" + file, "event=submitJob");
+    }
+
+    @Test
+    public void thePatchCacheSortedByAColumnListsItsRowsInThatOrderBothWays() throws Exception
+    {
+        // a patch of one's own with the sample's 7150470, sorted by number (state as drawn, ascending: now descending), then back
+        String page = addPatch("9999002");
+        try
+        {
+            page = submit(page, null, "value=patchId", "event=doSort");
+            assertTrue(page, page.indexOf("<td>9999002</td>") < page.indexOf("<td>7150470</td>"));
+            page = submit(page, null, "value=patchId", "state=descending", "event=doSort");
+            assertTrue(page, page.indexOf("<td>7150470</td>") < page.indexOf("<td>9999002</td>"));
+        }
+        finally
+        {
+            String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+            try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman"))
+            {
+                c.createStatement().executeUpdate("delete from mgmt_ecm_patch_cache where bug_no = 9999002");
+            }
+        }
+    }
+
+    @Test
+    public void aPatchDeletedFromThePatchCacheOnceConfirmedIsNoLongerListed() throws Exception
+    {
+        String page = addPatch("9999003");
+        page = submit(page, null, "cacheTable:selected=" + ConsoleHost.row(page, "cacheTable:patchId", "9999003"), "event=deletePatchConfirm");
+        assertTrue(page, page.contains("<dt>delItem</dt><dd>9999003?</dd>"));
+        page = submit(page, null, "event=doDelete");
+        assertTrue(page, page.contains("<td>7150470</td>") && !page.contains("<td>9999003</td>"));
+    }
+
+    @Test
+    public void aPatchJobScheduledLaterTodayIsAcceptedInTheAfternoon() throws Exception
+    {
+        // the console's clock in the afternoon whatever the time of day (its zone one where it is now 3 PM): the patch of the
+        // cache to orcl, its schedule later today (the date as drawn) at 11:50 PM
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+d", (51 - System.currentTimeMillis() / 3600000 % 24) % 24 - 12)));
+        try
+        {
+            String page = get("/console/ecm/patch/patchCacheTable");
+            page = submit(page, null, "cacheTable:selected=" + ConsoleHost.row(page, "cacheTable:patchId", "7150470"), "event=applySelectedPatch");
+            Matcher orcl = Pattern.compile("<option value=\"(orcl [^\"]*)\">").matcher(page);
+            assertTrue(page, orcl.find());
+            page = submit(page, null, "targetShuttle:trailing:items=" + orcl.group(1), "event=stepNext");
+            page = submit(submit(page, null, "credentialsTable:username:0=oracle", "credentialsTable:password:0=secret", "event=stepNext"), null, "event=stepNext");
+            page = submit(page, null, "scheduleType=later", "startHour=11", "startMinute=50", "startAMPM=PM", "event=stepNext");
+            // accepted: the summary, its job scheduled then
+            assertTrue(page, Pattern.compile("<h1>Patch Wizard: Summary</h1>.*<dt>scheduled</dt><dd>[^<]*, 11:50:00 PM</dd>", Pattern.DOTALL).matcher(page).find());
+        }
+        finally
+        {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void theAdvisoriesAffectedHomesAndThePatchingGroupsAreReachedFromTheirTabs() throws Exception
+    {
+        // the home page's critical patch advisories, then their Affected Homes tab; the deployments page's Patch Linux Hosts,
+        // then its groups tab
+        Matcher link = Pattern.compile("href=\"/em(/console/ecm/patch/cpf/patchAdvisories)\"").matcher(get("/console/home"));
+        assertTrue(link.find());
+        link = Pattern.compile("<a id=\"AFFECTED_HOMES\" href=\"/em([^\"]*)\">").matcher(get(link.group(1)));
+        assertTrue(link.find());
+        String page = get(link.group(1));
+        assertTrue(page, page.contains("<td>/u01/app/product/10.2.0/db_1 (DbHome_1)</td>"));
+        link = Pattern.compile("href=\"/em(/console/ecm/hostpatch/complianceHome)\">Patch Linux Hosts").matcher(get("/console/functions"));
+        assertTrue(link.find());
+        link = Pattern.compile("<a id=\"groupsHomeDest\" href=\"/em([^\"]*)\">").matcher(get(link.group(1)));
+        assertTrue(link.find());
+        page = get(link.group(1));
+        assertTrue(page, page.contains("<td>linux_servers</td>"));
+    }
+
+    @Test
+    public void aDatabaseStandardsEvaluationIsOfferedAndEvaluatesTheDatabaseLicensedOnTheLicencePage() throws Exception
+    {
+        // the repository's configuration pack of databases, which orcl does not hold: an evaluation of Secure Database
+        // Configuration (its scheduled evaluations' address on the library) started now, its selector offering no database
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) "
+                             + "values ('db_config', 'db_config', 'oracle_database', 'Configuration Management Pack')");
+            try
+            {
+                String jobs = get("/console/ecm/compliance/complianceLibrary?event=doSearch")
+                    .replaceAll("(?s).*<td>Secure Database Configuration</td>.*?<td>/em(/console/ecm/compliance/complianceJobs[^<]*)</td>.*", "$1");
+                String schedule = submit(submit(get(jobs), null, "event=doScheduleCompliance"), null, "event=schedulesegment_startNowOptionSelected");
+                String page = submit(schedule, null, "jobName=ORCL CHECK", "event=initTargetSelection");
+                assertTrue(page, !page.contains("<td>orcl<"));
+                // orcl's pack ticked on the licence page: offered, added and evaluated once the evaluation's run has Succeeded
+                page = submit(get("/console/admin/rep/licenseSetup"), null, "licenseSetupTable:db_config:0=on", "event=ct_apply");
+                page = submit(schedule, null, "jobName=ORCL CHECK", "event=initTargetSelection");
+                Matcher orcl = Pattern.compile("name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>orcl<").matcher(page);
+                assertTrue(page, orcl.find());
+                page = submit(page, null, orcl.group(1) + "=true", "event=Add");
+                page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+                page = submit(page, null, "event=scheduleJob");
+                String run = page.replaceAll("(?s).*<td>ORCL CHECK</td>.*?<td>/em(/console/jobs/runDetails[^<]*)</td>.*", "$1").replace("&amp;", "&");
+                String status = "";
+                for (int i = 0; i < 60 && !(status = get(run)).contains("<dt>status</dt><dd>5</dd>"); i++)
+                    Thread.sleep(500);
+                assertTrue(status, status.contains("<dt>status</dt><dd>5</dd>") && status.contains("List of Targets for Evaluation:\nDatabase Instance orcl\n"));
+                try (ResultSet rs = st.executeQuery("select count(*) from mgmt_cs_eval_summ_rqs e join mgmt_targets t on t.target_guid = e.target_guid "
+                                                    + "where t.target_name = 'orcl' and e.last_evaluation_date > now() - interval '10 minutes'"))
+                {
+                    assertTrue(rs.next() && rs.getInt(1) == 1);
+                }
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_licensed_targets where pack_name = 'db_config'");
+                st.executeUpdate("delete from mgmt_license_definitions where pack_name = 'db_config'");
+            }
+        }
+    }
+
+    @Test
+    public void theEnforceWizardsCredentialsStepDrawsNoPasswordTyped() throws Exception
+    {
+        // dbhost1's own credentials typed on the credentials step, their confirmation differing: the step again, its message
+        String page = submit(get("/console/ecm/hostpatch/enfCompliancePkgs?grpGuid=linux_servers&event=reset"), "continue", "event=continue");
+        page = submit(page, "continue", "credsToUse=2", "overridenCredType=eachHost", "setCred:userName:0=patcher",
+                      "setCred:password:0=secret3", "setCred:cfmPassword:0=secret4", "event=continue");
+        assertTrue(page, page.contains("Password does not match the original.") && !page.contains("secret3") && !page.contains("secret4"));
+        // typed again, the review reached, and back (twice) to the credentials step: dbhost1's row with its user, no password
+        page = submit(page, "continue", "setCred:password:0=secret3", "setCred:cfmPassword:0=secret3", "event=continue");
+        page = submit(submit(submit(page, "continue", "event=continue"), "back", "event=back"), "back", "event=back");
+        assertTrue(page, page.contains("dbhost1.example.com <label>setCred:userName:0 <input type=\"text\" name=\"setCred:userName:0\" value=\"patcher\">")
+                         && !page.contains("secret3"));
+    }
 }
