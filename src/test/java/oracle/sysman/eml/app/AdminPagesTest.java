@@ -2095,6 +2095,23 @@ public class AdminPagesTest
         }
     }
 
+    @Test
+    public void addAnyTargetGivenThroughARoleOpensTheAddTargetPage() throws Exception
+    {
+        // ADDERS made with ADD ANY TARGET ticked on its system privileges step, vpark given ADDERS on its roles step, each page
+        // as drawn; logged in as vpark, All Targets' Add as drawn opens the database's host step
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String system = submit(submit(get("/console/admin/rep/rolePrivsAdmin"), null, "event=add"), null, "roleName=ADDERS", "value=3", "event=goto");
+        submit(system, null, "roleAdminSysPrivsTable:sysPriv:" + row(system, "roleAdminSysPrivsTable:value", "ADD ANY TARGET") + "=true", "event=finish");
+        String roles = submit(submit(get("/console/admin/rep/userAdmin"), null, "event=add"), null, "userName=vpark", "userPassword=Secret12",
+                              "verifyPassword=Secret12", "value=2", "event=goto");
+        submit(roles, null, "roleShuttle:trailing:items=PUBLIC", "roleShuttle:trailing:items=ADDERS", "event=finish");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=vpark&userPassword=Secret12");
+        String add = submit(get("/console/targets$ctxType=All_20Targets"), null, "event=add");
+        assertTrue(add, add.contains("<h1>Add Target: Select Host</h1>"));
+    }
+
     /** The agent's upload of that file (written in its upload folder), as an agent uploads what it collected. */
     private static void upload(AgentStandIn agent, File home, String name, String xml) throws Exception
     {

@@ -155,10 +155,13 @@ create function mgmt_user.get_current_em_user() returns text language sql stable
 -- zero bytes for a system privilege.
 create table mgmt_role_grants (grantee varchar(256), role_name varchar(256));
 create table mgmt_priv_grants (grantee varchar(256), priv_name varchar(64), guid bytea default '\x00000000000000000000000000000000');
--- Whether an EM user holds a system privilege (1) or not (0): super administrators hold all; others those granted.
+-- Whether an EM user holds a system privilege (1) or not (0): super administrators hold all; others those granted to
+-- them or to a role they hold.
 create function mgmt_user.has_priv(p_user text, p_priv text) returns numeric language sql as $$
   select case when exists (select 1 from mgmt_created_users where user_name = upper(p_user) and super_user = 1)
-    or exists (select 1 from mgmt_priv_grants where grantee = upper(p_user) and priv_name = upper(p_priv)) then 1 else 0 end::numeric $$;
+    or exists (select 1 from mgmt_priv_grants where priv_name = upper(p_priv) and grantee in (with recursive r(name) as (
+                 select upper(p_user) union select rg.role_name from mgmt_role_grants rg join r on rg.grantee = r.name)
+                 select name from r)) then 1 else 0 end::numeric $$;
 -- Whether an EM user holds a privilege on an object given by its GUID (a job, a target) (1) or not (0): a super
 -- administrator holds all, a job's owner all on the job; else a grant of it, or of one that includes it (FULL_JOB
 -- VIEW_JOB; FULL_TARGET OPERATOR_TARGET and VIEW_TARGET, OPERATOR_TARGET VIEW_TARGET; VIEW_ANY_TARGET VIEW_TARGET on
