@@ -63,10 +63,11 @@
 //                                          ;<data name>[.<key>],value=<key>,name=<key>, are that list's rows' own; an
 //                                          empty hidden field of its name after it, so that it posts when none is chosen)
 //   input.<name>=hidden:<value>  (a hidden field of that value, as a table's name posted as its navigation's source; a value
-//                               <data name>.<key> naming a data provider of the page: that key's value of its object)
+//                               <data name>.<key> naming a data provider of the page: that key's value of its object; @:
+//                               the request's parameter of that name, a value the page was sent, which its form carries on)
 //   input.<name>=submit:<data name>.<key>  (a button, when that key of that data provider's object has a value, that posts
 //                                          the page's form there, as the framework's button of another destination, with
-//                                          <name>=true)
+//                                          <name>=true; submit:<page name>, a page of the servlet, posts it to that page)
 //   input.<name>=checkboxes:<data name>.<key>[,name=<key>][,value=<key>][,checked=<key>]  (a tick box for each row of the
 //                                          list at that key of that data provider's object, named by the row's name, of
 //                                          its value, ticked when its checked is true; keys "name", "value" and "checked"
@@ -561,8 +562,9 @@ public class UIXPageBroker implements PageBroker
           else if (input.getValue().startsWith("submit:"))
           {
             String path = input.getValue().substring(7);
-            Object data = _value(rc, path.substring(0, path.indexOf('.')));
-            Object url = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, path.substring(path.indexOf('.') + 1)) : null;
+            Object data = (path.indexOf('.') < 0) ? null : _value(rc, path.substring(0, path.indexOf('.')));
+            Object url = (path.indexOf('.') < 0) ? _fromRoot(context, context.getPageEncoder().encodePageURL(new Page(path)))
+              : (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, path.substring(path.indexOf('.') + 1)) : null;
             if (url != null)
               out.write("<button type=\"submit\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\"true\" formaction=\""
                         + BaseRenderer.escape(url.toString()) + "\">" + BaseRenderer.escape(input.getKey()) + "</button>");
@@ -570,7 +572,9 @@ public class UIXPageBroker implements PageBroker
           else if (input.getValue().startsWith("hidden:"))
           {
             String value = input.getValue().substring(7);
-            if (value.indexOf('.') > 0 && _data.containsKey(value.substring(0, value.indexOf('.'))))
+            if (value.equals("@"))
+              value = (context.getServletRequest().getParameter(input.getKey()) == null) ? "" : context.getServletRequest().getParameter(input.getKey());
+            else if (value.indexOf('.') > 0 && _data.containsKey(value.substring(0, value.indexOf('.'))))
             {
               Object data = _value(rc, value.substring(0, value.indexOf('.')));
               data = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, value.substring(value.indexOf('.') + 1)) : null;

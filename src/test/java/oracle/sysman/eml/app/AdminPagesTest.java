@@ -2112,6 +2112,28 @@ public class AdminPagesTest
         assertTrue(add, add.contains("<h1>Add Target: Select Host</h1>"));
     }
 
+    @Test
+    public void anAdministratorsRuleGoesToTheUserChosenOnItsDeletionsSearch() throws Exception
+    {
+        // a new administrator's rule; the administrator deleted from the list, OP typed and searched on its deletion page, OPS1
+        // chosen on the search's list and taken back, then OK and yes, each page as drawn: the rule is OPS1's
+        newAdministrator("hward", "hw@example.com");
+        allHostsRule("HW hosts");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String admins = get("/console/admin/rep/userAdmin");
+        String options = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "HWARD"), "event=delete");
+        String users = submit(options, null, "userChoice=OP", "event=ct_search");
+        assertTrue(users, users.contains("<option value=\"OPS1\">OPS1</option>") && !users.contains("JSMITH"));
+        submit(submit(submit(users, null, "select=true"), null, "event=ct_ok"), null, "event=cfm_yes");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select owner from mgmt_notify_rules where rule_name = 'HW hosts'");
+            assertTrue(rs.next());
+            assertEquals("OPS1", rs.getString(1));
+        }
+    }
+
     /** The agent's upload of that file (written in its upload folder), as an agent uploads what it collected. */
     private static void upload(AgentStandIn agent, File home, String name, String xml) throws Exception
     {
