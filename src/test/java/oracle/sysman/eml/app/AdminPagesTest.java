@@ -2134,6 +2134,24 @@ public class AdminPagesTest
         }
     }
 
+    @Test
+    public void anAdministratorMadeAgainUnderADeletedOnesNameHasNoneOfItsSubtabs() throws Exception
+    {
+        // a new administrator's subtabs, All Targets and Hosts, chosen as drawn; the administrator deleted from the list and made
+        // again under its name: its subtabs page has none chosen
+        newAdministrator("nlee", "nl@example.com");
+        String tabs = submit(get("/console/pref/customTab"), null, "folderShuttle:trailing:items=All Targets||",
+                             "folderShuttle:trailing:items=Hosts||", "event=reorderFolders");
+        assertTrue(tabs, tabs.contains("<option value=\"Hosts||\" selected>"));
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String admins = get("/console/admin/rep/userAdmin");
+        submit(submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "NLEE"), "event=delete"), null, "event=cfm_yes");
+        newAdministrator("nlee", "nl@example.com");
+        tabs = get("/console/pref/customTab");
+        assertTrue(tabs, tabs.contains("<option value=\"Hosts||\">") && !tabs.contains(" selected>"));
+    }
+
     /** The agent's upload of that file (written in its upload folder), as an agent uploads what it collected. */
     private static void upload(AgentStandIn agent, File home, String name, String xml) throws Exception
     {

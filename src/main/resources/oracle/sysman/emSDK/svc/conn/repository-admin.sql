@@ -333,9 +333,10 @@ create or replace function mgmt_user.check_reassign_user_conflicts(p_user text, 
   select coalesce(array_agg(o), '{}') from unnest(mgmt_user.get_user_objects(p_user)) o
     where (o.obj_type, o.obj_name) in (select n.obj_type, n.obj_name from unnest(mgmt_user.get_user_objects(p_new_owner)) n) $$;
 
--- Drops an EM user with its grants, e-mail addresses, rule subscriptions, notification schedule and database role; its
--- jobs, rules (with their targets, metrics, policies, jobs and notifyees) and blackouts go to p_new_owner when given
--- (an empty name is none, as the vendor's database takes it), else they are deleted.
+-- Drops an EM user with its grants, e-mail addresses, rule subscriptions, notification schedule, target subtabs, metric
+-- preferences, preferred credentials and database role; its jobs, rules (with their targets, metrics, policies, jobs and
+-- notifyees) and blackouts go to p_new_owner when given (an empty name is none, as the vendor's database takes it), else
+-- they are deleted.
 create or replace function mgmt_user.drop_user(p_user text, p_new_owner text) returns void language plpgsql as $$
 declare
   v_role text := (select rolname from pg_roles where upper(rolname) = upper(p_user) and rolcanlogin limit 1);
@@ -369,6 +370,15 @@ begin
   delete from mgmt_notify_devices where profile_name = upper(p_user);
   delete from mgmt_notify_dev_schedules where schedule_owner = upper(p_user);
   delete from mgmt_notify_schedules where schedule_owner = upper(p_user);
+  delete from mgmt_user_folders where user_name = upper(p_user);
+  delete from mgmt_user_type_metric_prefs where user_name = upper(p_user);
+  delete from mgmt_credentials2 where credential_guid in (
+    select credential_guid from mgmt_enterprise_credentials where user_name = upper(p_user)
+    union select credential_guid from mgmt_target_credentials where user_name = upper(p_user)
+    union select credential_guid from mgmt_container_credentials where user_name = upper(p_user));
+  delete from mgmt_enterprise_credentials where user_name = upper(p_user);
+  delete from mgmt_target_credentials where user_name = upper(p_user);
+  delete from mgmt_container_credentials where user_name = upper(p_user);
   delete from mgmt_created_users where user_name = upper(p_user);
   if v_role is not null then
     execute format('drop role %I', v_role);
