@@ -501,6 +501,7 @@ public abstract class NotifRule
       Boolean noSelectedItem = (Boolean)m_request.getAttribute("noSelectedItem");
       if (noSelectedItem!=null && noSelectedItem.booleanValue()==true)
       {
+        m_msgType = "error";
         String[] error = new String[3];
         error[0] = m_notifRB.getString("AVAILABILITY") + ", " +
                    m_notifRB.getString("METRICS") + ", " +

@@ -2152,6 +2152,17 @@ public class AdminPagesTest
         assertTrue(tabs, tabs.contains("<option value=\"Hosts||\">") && !tabs.contains(" selected>"));
     }
 
+    @Test
+    public void aRuleSavedWithNoEventChosenStaysOnItsPageWithTheCodesMessage() throws Exception
+    {
+        // a new rule on all hosts, OK on its general page as drawn, nothing chosen on the other tabs
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String page = submit(general, null, "notifRuleName=Nothing chosen", "itemTypeChoice=host", "event=OK");
+        assertTrue(page, page.contains("<dt>msg</dt><dd>Correct the following errors.</dd>")
+                         && page.contains("No availability, metrics, policies, or jobs selected."));
+    }
+
     /** The agent's upload of that file (written in its upload folder), as an agent uploads what it collected. */
     private static void upload(AgentStandIn agent, File home, String name, String xml) throws Exception
     {
