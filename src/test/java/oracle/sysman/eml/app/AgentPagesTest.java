@@ -254,6 +254,23 @@ public class AgentPagesTest
     }
 
     @Test
+    public void theMobileTargetsListsDatabaseLeadsToItsHomePage() throws Exception
+    {
+        // from a handheld: orcl on the mobile targets list leads to its page, as the mobile alerts' and host pages' links do
+        ConsoleHost.userAgent = ConsoleHost.HANDHELD;
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String orcl = get(link(get("/console/em2go/targets$ctxType=All_20Targets"), "orcl"));
+            assertTrue(orcl, orcl.contains("<h2 id=\"target\">Database Instance: orcl</h2>"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
+    }
+
+    @Test
     public void targetsTickedOnAHostsTargetsTabWithOneWithoutAnAgentAreConfirmedAndRemovedFromTheRepositoryAndTheAgent() throws Exception
     {
         // a web cache of one's own on dbhost1's agent (in the repository and on the agent), another that the repository alone

@@ -87,12 +87,15 @@ public class TargetUtil implements Constants {
                     paramsMap.put("pageType", pageType);
                 }
                 ug.setEncodeCharacter(true);
-                // In the mobile app, the generated URL is rewritten into that app's link form.
-                if (EMServletUtil.isEm2goApp(request)) {
-                    String url = ug.getURL(context, request, paramsMap);
+                // In the mobile app, the generated URL is rewritten into that app's link form; the generic
+                // target home page (the database's, emomsintg.xml) has none and stays, as for a type without
+                // a generator below.
+                String url = ug.getURL(context, request, paramsMap);
+                if (EMServletUtil.isEm2goApp(request)
+                        && !url.startsWith(ServletUtil.getServletContextPath(request, "target/homepage?"))) {
                     return Em2goUtil.getEm2goPathForLink(url);
                 } else {
-                    return ug.getURL(context, request, paramsMap);
+                    return url;
                 }
             } else {
                 pageName = "target/homepage";
