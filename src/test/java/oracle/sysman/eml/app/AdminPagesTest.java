@@ -2095,6 +2095,74 @@ public class AdminPagesTest
         }
     }
 
+    @Test
+    public void addAnyTargetGivenThroughARoleOpensTheAddTargetPage() throws Exception
+    {
+        // ADDERS made with ADD ANY TARGET ticked on its system privileges step, vpark given ADDERS on its roles step, each page
+        // as drawn; logged in as vpark, All Targets' Add as drawn opens the database's host step
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String system = submit(submit(get("/console/admin/rep/rolePrivsAdmin"), null, "event=add"), null, "roleName=ADDERS", "value=3", "event=goto");
+        submit(system, null, "roleAdminSysPrivsTable:sysPriv:" + row(system, "roleAdminSysPrivsTable:value", "ADD ANY TARGET") + "=true", "event=finish");
+        String roles = submit(submit(get("/console/admin/rep/userAdmin"), null, "event=add"), null, "userName=vpark", "userPassword=Secret12",
+                              "verifyPassword=Secret12", "value=2", "event=goto");
+        submit(roles, null, "roleShuttle:trailing:items=PUBLIC", "roleShuttle:trailing:items=ADDERS", "event=finish");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=vpark&userPassword=Secret12");
+        String add = submit(get("/console/targets$ctxType=All_20Targets"), null, "event=add");
+        assertTrue(add, add.contains("<h1>Add Target: Select Host</h1>"));
+    }
+
+    @Test
+    public void anAdministratorsRuleGoesToTheUserChosenOnItsDeletionsSearch() throws Exception
+    {
+        // a new administrator's rule; the administrator deleted from the list, OP typed and searched on its deletion page, OPS1
+        // chosen on the search's list and taken back, then OK and yes, each page as drawn: the rule is OPS1's
+        newAdministrator("hward", "hw@example.com");
+        allHostsRule("HW hosts");
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String admins = get("/console/admin/rep/userAdmin");
+        String options = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "HWARD"), "event=delete");
+        String users = submit(options, null, "userChoice=OP", "event=ct_search");
+        assertTrue(users, users.contains("<option value=\"OPS1\">OPS1</option>") && !users.contains("JSMITH"));
+        submit(submit(submit(users, null, "select=true"), null, "event=ct_ok"), null, "event=cfm_yes");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select owner from mgmt_notify_rules where rule_name = 'HW hosts'");
+            assertTrue(rs.next());
+            assertEquals("OPS1", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void anAdministratorMadeAgainUnderADeletedOnesNameHasNoneOfItsSubtabs() throws Exception
+    {
+        // a new administrator's subtabs, All Targets and Hosts, chosen as drawn; the administrator deleted from the list and made
+        // again under its name: its subtabs page has none chosen
+        newAdministrator("nlee", "nl@example.com");
+        String tabs = submit(get("/console/pref/customTab"), null, "folderShuttle:trailing:items=All Targets||",
+                             "folderShuttle:trailing:items=Hosts||", "event=reorderFolders");
+        assertTrue(tabs, tabs.contains("<option value=\"Hosts||\" selected>"));
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String admins = get("/console/admin/rep/userAdmin");
+        submit(submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "NLEE"), "event=delete"), null, "event=cfm_yes");
+        newAdministrator("nlee", "nl@example.com");
+        tabs = get("/console/pref/customTab");
+        assertTrue(tabs, tabs.contains("<option value=\"Hosts||\">") && !tabs.contains(" selected>"));
+    }
+
+    @Test
+    public void aRuleSavedWithNoEventChosenStaysOnItsPageWithTheCodesMessage() throws Exception
+    {
+        // a new rule on all hosts, OK on its general page as drawn, nothing chosen on the other tabs
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String page = submit(general, null, "notifRuleName=Nothing chosen", "itemTypeChoice=host", "event=OK");
+        assertTrue(page, page.contains("<dt>msg</dt><dd>Correct the following errors.</dd>")
+                         && page.contains("No availability, metrics, policies, or jobs selected."));
+    }
+
     /** The agent's upload of that file (written in its upload folder), as an agent uploads what it collected. */
     private static void upload(AgentStandIn agent, File home, String name, String xml) throws Exception
     {
