@@ -818,6 +818,20 @@ public class TargetsPagesTest
         }
     }
 
+    @Test
+    public void aGroupsExecuteHostCommandIsALinkWhosePageRunsTheCommandOnTheGroupsHosts() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // prodgroup's Administration tab links Execute Host Command; its page, posted as drawn, runs it on both hosts
+        String admin = get("/console/target/groups/view/admin?type=composite&event=Refresh&target=prodgroup");
+        Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\"[^>]*>Execute Host Command</a>").matcher(admin);
+        assertTrue(admin, link.find());
+        String page = get(link.group(1).replace("&amp;", "&"));
+        String running = submit(page, null, "hostCommandText=echo from the tab", "event=confirmExecute");
+        assertTrue(running, running.contains("<li>apphost2.example.com</li><li>dbhost1.example.com</li>"));
+    }
+
     private static String env(String name, String dflt)
     {
         String v = System.getenv(name);
