@@ -669,4 +669,14 @@ public class AgentPagesTest
                              && !page.contains("Unable to obtain data for metric"));
         }
     }
+
+    @Test
+    public void aHostsAdministrationTabDrawsWhatItsHandlerGives() throws Exception
+    {
+        // dbhost1's Administration tab, as its overview links it: the handler asks the agent, which runs on this
+        // machine, whose OS it refuses with its own message
+        String host = get("/console/monitoring/hostOverview$target=dbhost1.example.com$type=host");
+        String admin = get(host.replaceAll("(?s).*<a href=\"/em([^\"]*)\">hostAdminDest</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(admin, admin.contains("<dd>This feature is only available on hosts running Enterprise Linux, Red Hat Linux and SUSE Linux"));
+    }
 }
