@@ -1330,6 +1330,16 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aTargetWhoseStatusHasNotComeIsDrawnPendingOnItsHome() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // webcache1 has no availability row: its home draws its status pending and no percentage, where it drew Up and 0
+        String home = get("/console/target/homepage$target=webcache1$type=oracle*_webcache");
+        assertTrue(home, home.contains("<dd id=\"status\">Status Pending</dd>") && home.contains("byDay$type=oracle*_webcache$target=webcache1\">Not Applicable</a>"));
+    }
+
+    @Test
     public void aGroupsEditShowsItsTimeZoneAsText() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

@@ -1055,7 +1055,8 @@ begin
 end $$;
 
 -- The generic target home page: a target's availability over the last day (the part of it up: all of it if it
--- is up now, else the part before it went down), its status, names and host; and its open alerts (with its members' when a
+-- is up now, else the part before it went down; not applicable, -1, while its status has not come: no availability row),
+-- its status (unknown, 6, while it has not come), names and host; and its open alerts (with its members' when a
 -- group's) with the metric, the key's parts and the collection errors counted.
 create schema if not exists em_default_home;
 create or replace function em_default_home.get_general_data(p_target_name text, p_target_type text,
@@ -1066,8 +1067,8 @@ begin
   select case when a.current_status = 1 then 100
               else round(100 * greatest(0, 86400 - extract(epoch from (now() - a.start_collection_timestamp))) / 86400) end
     into p_percent_available from mgmt_current_availability a where a.target_guid = g;
-  p_percent_available := coalesce(p_percent_available, 0);
-  open p_general for select coalesce(a.current_status, t.current_status) as current_status, t.type_display_name,
+  p_percent_available := coalesce(p_percent_available, -1);
+  open p_general for select coalesce(a.current_status, 6) as current_status, t.type_display_name,
       coalesce(t.display_name, t.target_name) as display_name, t.host_name,
       case when h.target_guid is null then 1 else 0 end as remotely_monitored,
       case when h.target_guid is null then 0 else 1 end as host_managed_by_em
