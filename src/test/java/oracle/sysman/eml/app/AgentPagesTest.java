@@ -579,22 +579,7 @@ public class AgentPagesTest
                                                         + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
              Statement st = c.createStatement())
         {
-            java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
-            String host = String.format("%032X", new java.math.BigInteger(1, md5.digest("APPHOST2.EXAMPLE.COM;HOST".getBytes("UTF-8"))));
-            String agent = String.format("%032X", new java.math.BigInteger(1, md5.digest((name + ";ORACLE_EMD").getBytes("UTF-8"))));
-            Files.write(new File(home, "upload/A0000001.xml").toPath(), ("<UPLOAD EMD_URL=\"" + url + "\" VERSION=\"10.2.0.4.0\""
-                + " OMS_PROTOCOL_VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_TARGETS\"><ROW><TARGET_NAME>apphost2.example.com</TARGET_NAME>"
-                + "<TARGET_TYPE>host</TARGET_TYPE><TARGET_GUID>" + host + "</TARGET_GUID><HOST_NAME>apphost2.example.com</HOST_NAME><EMD_URL>"
-                + url + "</EMD_URL></ROW><ROW><TARGET_NAME>" + name + "</TARGET_NAME><TARGET_TYPE>oracle_emd</TARGET_TYPE><TARGET_GUID>"
-                + agent + "</TARGET_GUID><HOST_NAME>apphost2.example.com</HOST_NAME><EMD_URL>" + url + "</EMD_URL></ROW></ROWSET>"
-                + "<ROWSET TABLE=\"MGMT_TARGET_PROPERTIES\"><ROW><TARGET_GUID>" + agent + "</TARGET_GUID><PROPERTY_NAME>Version"
-                + "</PROPERTY_NAME><PROPERTY_VALUE>10.2.0.4.0</PROPERTY_VALUE></ROW></ROWSET></UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
-            HttpURLConnection post = (HttpURLConnection)new java.net.URL(url + "?op=uploadData").openConnection();
-            post.setRequestMethod("POST");
-            assertEquals(200, post.getResponseCode());
-            for (int i = 0; i < 60 && !st.executeQuery("select 1 from mgmt_target_properties where property_name = 'Version'"
-                                                       + " and target_guid = decode('" + agent + "', 'hex')").next(); i++)
-                Thread.sleep(500);
+            uploadAsReadme(second, home, st);
             // listed Up with its version, as the first agent is (the agents list kept for the session: a new one)
             CookieHandler.setDefault(new CookieManager());
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
@@ -678,5 +663,60 @@ public class AgentPagesTest
         String host = get("/console/monitoring/hostOverview$target=dbhost1.example.com$type=host");
         String admin = get(host.replaceAll("(?s).*<a href=\"/em([^\"]*)\">hostAdminDest</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(admin, admin.contains("<dd>This feature is only available on hosts running Enterprise Linux, Red Hat Linux and SUSE Linux"));
+    }
+
+    /** README's upload of a second agent (apphost2's own, that stand-in in that home): its host and itself (named by its
+        URL's host:port, with its version), the targets' GUIDs as the repository makes them; once the loader stored it. */
+    private static void uploadAsReadme(AgentStandIn second, File home, Statement st) throws Exception
+    {
+        String url = second.getUrl(), name = url.replaceAll("http://(.*)/emd/main/", "$1");
+        java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
+        String host = String.format("%032X", new java.math.BigInteger(1, md5.digest("APPHOST2.EXAMPLE.COM;HOST".getBytes("UTF-8"))));
+        String agent = String.format("%032X", new java.math.BigInteger(1, md5.digest((name + ";ORACLE_EMD").getBytes("UTF-8"))));
+        Files.write(new File(home, "upload/A0000001.xml").toPath(), ("<UPLOAD EMD_URL=\"" + url + "\" VERSION=\"10.2.0.4.0\""
+            + " OMS_PROTOCOL_VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_TARGETS\"><ROW><TARGET_NAME>apphost2.example.com</TARGET_NAME>"
+            + "<TARGET_TYPE>host</TARGET_TYPE><TARGET_GUID>" + host + "</TARGET_GUID><HOST_NAME>apphost2.example.com</HOST_NAME><EMD_URL>"
+            + url + "</EMD_URL></ROW><ROW><TARGET_NAME>" + name + "</TARGET_NAME><TARGET_TYPE>oracle_emd</TARGET_TYPE><TARGET_GUID>"
+            + agent + "</TARGET_GUID><HOST_NAME>apphost2.example.com</HOST_NAME><EMD_URL>" + url + "</EMD_URL></ROW></ROWSET>"
+            + "<ROWSET TABLE=\"MGMT_TARGET_PROPERTIES\"><ROW><TARGET_GUID>" + agent + "</TARGET_GUID><PROPERTY_NAME>Version"
+            + "</PROPERTY_NAME><PROPERTY_VALUE>10.2.0.4.0</PROPERTY_VALUE></ROW></ROWSET></UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection post = (HttpURLConnection)new java.net.URL(url + "?op=uploadData").openConnection();
+        post.setRequestMethod("POST");
+        assertEquals(200, post.getResponseCode());
+        for (int i = 0; i < 60 && !st.executeQuery("select 1 from mgmt_target_properties where property_name = 'Version'"
+                                                   + " and target_guid = decode('" + agent + "', 'hex')").next(); i++)
+            Thread.sleep(500);
+    }
+
+    @Test
+    public void aTargetASecondAgentUploadsWithoutATimeZoneIsAddedToAGroup() throws Exception
+    {
+        // README's second agent uploads its host and itself without a time zone: the agent, its own target, is a member
+        // of a group of one's own made with the group's forms posted as drawn
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn second = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"), "apphost2.example.com");
+        String name = second.getUrl().replaceAll("http://(.*)/emd/main/", "$1");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            uploadAsReadme(second, home, st);
+            String create = get("/console/target/groups/admin/membership?type=composite&event=Create");
+            String selector = submit(create, "groupAdmin", "tgtName=grpAgent2", "event=initializeTargetSelection");
+            Matcher row = Pattern.compile("name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>" + Pattern.quote(name) + "<")
+                                 .matcher(selector);
+            assertTrue(selector, row.find());
+            String chosen = submit(selector, null, row.group(1) + "=true", "event=Add");
+            String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+            String groups = submit(added, "groupAdmin", "event=OK");
+            assertTrue(groups, groups.contains(">grpAgent2</a>"));
+            String edit = get("/console/target/groups/admin/membership?target=grpAgent2&type=composite&event=Edit");
+            assertTrue(edit, edit.contains("<dt>DisplayName</dt><dd>" + name + "</dd>"));
+            st.executeUpdate("delete from mgmt_emd_ping where emd_url = '" + second.getUrl() + "'");
+        }
+        finally
+        {
+            second.stop();
+        }
     }
 }

@@ -435,7 +435,8 @@ create or replace function emd_loader.end_upload(p_emd_url text, p_upload_time t
 -- repository's time) to its end: the agent's duplicate targets resolved since, those it still has, and the
 -- targets another agent masters (of those duplicates), whose properties the loader skips. A metadata set (a
 -- target type's metric definitions of a metadata version, of a platform for hosts) is loaded once. At the rowset's
--- end the agent's targets stored without their type's display name are given it.
+-- end the agent's targets stored without their type's display name are given it, and those stored without a time zone
+-- their agent's (its own target's, at its URL; the agent's own, where its upload gave none, the repository's).
 create or replace function emd_loader.start_mgmt_targets_rowset(out p_start timestamp) language sql as
   $$ select date_trunc('second', clock_timestamp())::timestamp $$;
 create or replace function emd_loader.end_mgmt_targets_rowset(p_emd_url text, p_start text, p_upload_time text,
@@ -443,6 +444,9 @@ create or replace function emd_loader.end_mgmt_targets_rowset(p_emd_url text, p_
 begin
   update mgmt_targets t set type_display_name = tt.type_display_name from mgmt_target_types tt
    where t.emd_url = p_emd_url and t.type_display_name is null and tt.target_type = t.target_type;
+  update mgmt_targets t set timezone_region = coalesce((select a.timezone_region from mgmt_targets a where a.emd_url = p_emd_url
+      and a.target_type = 'oracle_emd' and a.timezone_region is not null limit 1), current_setting('TimeZone'))
+   where t.emd_url = p_emd_url and t.timezone_region is null;
   open p_resolved for select t.target_name, t.target_type from mgmt_duplicate_targets d join mgmt_targets t
     on t.target_guid = d.target_guid where d.emd_url = p_emd_url and d.resolved_time >= p_start::timestamp;
   open p_duplicates for select rawtohex(target_guid), detection_time, resolved_time from mgmt_duplicate_targets
