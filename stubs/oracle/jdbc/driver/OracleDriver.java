@@ -1,5 +1,6 @@
 // Stand-in for the vendor JDBC driver: takes the driver's thin URLs (jdbc:oracle:thin:@host:port:db,
-// @host:port/db or @//host:port/db) and hands the connection on to the PostgreSQL JDBC driver at the
+// @host:port/db, @//host:port/db or a connect descriptor, @(DESCRIPTION=...(HOST=host)(PORT=port)...(SID=db)))
+// and hands the connection on to the PostgreSQL JDBC driver at the
 // same host, port and database. Connections, statements and result sets come back as the vendor
 // interfaces; LOB, collection and object-type (composite) column values come back as the vendor's
 // CLOB, BLOB, ARRAY and STRUCT (a CLOB or BLOB selected from a row of one table writes to the row), an OUT collection
@@ -86,15 +87,19 @@ public class OracleDriver implements Driver {
     }
 
     private static final Pattern THIN = Pattern.compile("jdbc:oracle:thin:[^@]*@(?://)?([^:/]+):(\\d+)[:/](.+)");
+    // a connect descriptor, (DESCRIPTION=(ADDRESS=(PROTOCOL=tcp)(HOST=h)(PORT=p))(CONNECT_DATA=(SID=db))), in any case and
+    // spacing, its database its SID or SERVICE_NAME: the same host, port and database
+    private static final Pattern DESCRIPTOR = Pattern.compile("(?is)jdbc:oracle:thin:[^@]*@\\s*\\(\\s*description\\s*=.*?\\(\\s*host\\s*=\\s*"
+        + "([^)\\s]+)\\s*\\).*?\\(\\s*port\\s*=\\s*(\\d+)\\s*\\).*?\\(\\s*(?:sid|service_name)\\s*=\\s*([^)\\s]+)\\s*\\).*");
 
     public boolean acceptsURL(String url) {
-        return url != null && THIN.matcher(url).matches();
+        return url != null && (THIN.matcher(url).matches() || DESCRIPTOR.matcher(url).matches());
     }
 
     public Connection connect(String url, Properties info) throws SQLException {
         if (!acceptsURL(url))
             return null;
-        Matcher m = THIN.matcher(url);
+        Matcher m = THIN.matcher(url).matches() ? THIN.matcher(url) : DESCRIPTOR.matcher(url);
         m.matches();
         // as in the vendor's database, a failed statement undoes only itself, not the transaction
         Properties props = new Properties();

@@ -1,8 +1,13 @@
-<%-- The credentials sample page (uifwksamples/sdkcreds/..., its CredsSampleHandler): the credentials bean of the
-     target (credsBean: target, user name, role, whether they are the preferred credentials) and the errors of the
-     last submit (error0, error1, ...); submit saves the fields entered. --%>
+<%-- The combined database and host credentials sample page (uifwksamples/sdkcreds/dbComboCredsSample, its
+     DBComboCredsSampleHandler): the credentials bean of the target (credsBean: target, database and host user names,
+     role, whether they are the preferred credentials) and the errors of the last submit (error0, error1, ...); submit
+     checks the fields entered, the database's and the host's, and with savePrefCreds ticked stores both. --%>
 <%@ include file="/jobs/inc/page.jspf" %>
-<% props(pageContext, "credsBean", "credTarget", "targetTypeLC", "credSet", "userName", "role", "savePrefCreds", "connectMsg");
+<% props(pageContext, "credsBean", "credTarget", "targetTypeLC", "credSet", "userName", "hostUserName", "role", "savePrefCreds", "connectMsg");
    for (int i = 0; request.getAttribute("error" + i) != null; i++) show(pageContext, "error" + i);
-   form(pageContext, "submit", "target", "type", "userName", "secretPassword", "savePrefCreds"); %>
+   open(pageContext, "submit", "target", "type", "userName", "secretPassword", "hostUserName", "hostSecretPassword", "savePrefCreds");
+   fields(pageContext, "target", "type", "userName", "secretPassword", "hostUserName", "hostSecretPassword");
+   boolean save = ((oracle.sysman.emSDK.creds.DBComboCredsBean)request.getAttribute("credsBean")).getSavePrefCreds(); %>
+<label><input type="checkbox" name="savePrefCreds" value="true"<%= save ? " checked" : "" %>> savePrefCreds</label>
+<% buttons(pageContext, "submit"); %></form>
 </body></html>

@@ -719,4 +719,24 @@ public class AgentPagesTest
             second.stop();
         }
     }
+
+    @Test
+    public void theCombinedCredentialsSampleStoresTheDatabasesAndTheHostsCredentialsPostedAsDrawn() throws Exception
+    {
+        // a database of one's own on dbhost1's agent, the repository's (its host, port and database): its user sysman;
+        // the host's user the one as whom the agent, the stand-in, runs
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman"))
+        {
+            c.createStatement().execute("select mgmt_target.add_target('repodb', 'oracle_database', 'dbhost1.example.com', array[row("
+                + "'MachineName', null, '" + env("PGHOST", "localhost") + "'), row('Port', null, '" + env("PGPORT", "5432")
+                + "'), row('SID', null, 'emrep')]::mgmt_target_property[], null, null, null, null, '" + s_agent.getUrl() + "')");
+        }
+        String sample = "/console/uifwksamples/sdkcreds/dbComboCredsSample?target=repodb&type=oracle_database", user = System.getProperty("user.name");
+        String done = submit(get(sample), "submit", "userName=sysman", "secretPassword=sysman", "hostUserName=" + user,
+                             "hostSecretPassword=any", "savePrefCreds=true", "event=submit");
+        assertTrue(done, done.contains("The credential changes have been applied."));
+        String stored = get(sample);
+        assertTrue(stored, stored.contains("<dt>userName</dt><dd>sysman</dd><dt>hostUserName</dt><dd>" + user + "</dd>"));
+    }
 }
