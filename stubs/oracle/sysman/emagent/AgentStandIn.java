@@ -9,7 +9,8 @@
 // machine's name, added at its first start; a target the console names for its settings or metrics, which the repository
 // places on this agent, added when first named), runs remote operations as processes of this
 // machine (as its own user, or as the Run As user of a privilege delegation handed on; output streamed as frames: 'D' data, 'E' error, 'X' exit value; %perlbin%, %emd_root%
-// and %scriptsdir% in a command replaced by the agent's own folders; a job step's operation that is
+// and %scriptsdir% in a command replaced by the agent's own folders, its home in their environment as EMDROOT, where it puts
+// at its start the scripts of its own that they run, sysman/admin/scripts/NAME.pl; a job step's operation that is
 // not synchronous is taken at once and its output and exit value posted to the server's job
 // receiver /jobrecv when it ends), reads and writes files of this machine, and sends the files of
 // <home>/upload to the upload URL it is given (the management server's /fxferrecv, with the
@@ -119,6 +120,15 @@ public class AgentStandIn
       shipped.getParentFile().mkdirs();
       if (!shipped.exists())
         Files.copy(AgentStandIn.class.getResourceAsStream("metadata/" + type + ".xml"), shipped.toPath());
+    }
+    // the scripts of its own that the console's remote operations run (scripts/NAME.pl beside this class: the remote
+    // file editor's), put in its home's sysman/admin/scripts unless there
+    for (String script : new String[] {"rfeOpenFile", "rfeSaveFile"})
+    {
+      File shipped = new File(home, "sysman/admin/scripts/" + script + ".pl");
+      shipped.getParentFile().mkdirs();
+      if (!shipped.exists())
+        Files.copy(AgentStandIn.class.getResourceAsStream("scripts/" + script + ".pl"), shipped.toPath());
     }
     try
     {
@@ -692,6 +702,7 @@ public class AgentStandIn
     if (async && m_uploadUrl == null)
       throw new Refusal("RemoteOperationException", "Can't run an asynchronous remoteOp while not in contact with repository");
     ProcessBuilder pb = new ProcessBuilder(cmd);
+    pb.environment().put("EMDROOT", m_home.getPath()); // as the agent's commands have it: its home
     pb.redirectErrorStream("true".equals(p.get("stderr")));
     if (!pb.redirectErrorStream())
       pb.redirectError(ProcessBuilder.Redirect.DISCARD);

@@ -1,6 +1,6 @@
 <%-- The remote file editor (RfePageController): the RfeDataBean's message box, host, user and file; its
-     form posts the fields the events read (cacheKey, fileName, fileContents, contToEdit, rfeReturnUrl) with
-     the buttons of the editor's current step. --%>
+     form posts the fields the events read (cacheKey, the target and type it was opened for, fileName, fileContents,
+     contToEdit, rfeReturnUrl) with the buttons of the editor's current step. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.page.rfe.RfeDataBean" %>
 <%@ include file="/page/inc/header.jsp" %>
 <% RfeDataBean rfe = (RfeDataBean) request.getAttribute("rfeDataBean");
@@ -16,7 +16,8 @@
 <input type="hidden" name="cacheKey" value="<%= esc(rfe.getCacheKey()) %>">
 <input type="hidden" name="rfeReturnUrl" value="<%= esc(rfe.getRfeReturnUrl() == null ? "" : rfe.getRfeReturnUrl()) %>">
 <input type="hidden" name="contToEdit" value="<%= esc(rfe.getContToEdit() == null ? "" : rfe.getContToEdit()) %>">
-<label>File <input type="text" name="fileName" value="<%= esc(rfe.getFileName() == null ? "" : rfe.getFileName()) %>"<%= rfe.getIsFileNameReadOnly() ? " readonly" : "" %>></label>
+<% for (String context : new String[] { "target", "type" }) if (request.getParameter(context) != null) { %><input type="hidden" name="<%= context %>" value="<%= esc(request.getParameter(context)) %>">
+<% } %><label>File <input type="text" name="fileName" value="<%= esc(rfe.getFileName() == null ? "" : rfe.getFileName()) %>"<%= rfe.getIsFileNameReadOnly() ? " readonly" : "" %>></label>
 <% if (rfe.getShowFileContents()) { %><textarea name="fileContents"<%= rfe.getIsViewMode() ? " readonly" : "" %>><%= esc(rfe.getFileContents() == null ? "" : rfe.getFileContents()) %></textarea><% } %>
 <% String[] buttons = "confPage".equals(step) ? new String[] { "yesConfPage", "noConfPage", "cancelConfPage" }
      : "confPageSaveACopy".equals(step) ? new String[] { "yesConfPageSaveACopy", "noConfPageSaveACopy", "cancelConfPageSaveACopy" }

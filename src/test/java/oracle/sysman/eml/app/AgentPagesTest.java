@@ -739,4 +739,27 @@ public class AgentPagesTest
         String stored = get(sample);
         assertTrue(stored, stored.contains("<dt>userName</dt><dd>sysman</dd><dt>hostUserName</dt><dd>" + user + "</dd>"));
     }
+
+    @Test
+    public void aFileOfOnesOwnIsOpenedEditedAndSavedOnTheAgentFromTheHostsRemoteFileEditorLink() throws Exception
+    {
+        // dbhost1's preferred host credentials name the user as whom its agent, the stand-in, runs; a file of one's own
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman"))
+        {
+            c.createStatement().executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                + "') where credential_set_column = 'HostUserName' and credential_guid = decode(md5('HostCredsNormaldbhost1.example.com'), 'hex')");
+        }
+        File file = Files.createTempFile("rfe", ".txt").toFile();
+        Files.write(file.toPath(), "first line\n".getBytes(StandardCharsets.UTF_8));
+        // the editor from dbhost1's related link: the file opened, edited and saved as drawn
+        String host = get("/console/monitoring/hostOverview$target=dbhost1.example.com$type=host");
+        Matcher link = Pattern.compile("<a href=\"/em([^\"]*event=launchRfePage)\">").matcher(host);
+        assertTrue(host, link.find());
+        String opened = submit(get(link.group(1)), null, "fileName=" + file.getPath(), "event=open");
+        assertTrue(opened, opened.contains(">first line\n</textarea>"));
+        String saved = submit(opened, null, "fileContents=first line\r\nsecond line\r\n", "event=save");
+        assertTrue(saved, saved.contains("File " + file.getPath() + " saved."));
+        assertEquals("first line\nsecond line\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
 }
