@@ -819,17 +819,18 @@ public class TargetsPagesTest
     }
 
     @Test
-    public void aGroupsExecuteHostCommandIsALinkWhosePageRunsTheCommandOnTheGroupsHosts() throws Exception
+    public void aGroupsExecuteHostCommandIsALinkToTheCommandPageOfTheGroupsHosts() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // prodgroup's Administration tab links Execute Host Command; its page, posted as drawn, runs it on both hosts
+        // prodgroup's Administration tab links Execute Host Command: its page, whose command runs on the group's hosts
+        // (aCommandExecutedOnAGroupRunsOnEachHostAsItsPreferredCredentialsSay runs one)
         String admin = get("/console/target/groups/view/admin?type=composite&event=Refresh&target=prodgroup");
         Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\"[^>]*>Execute Host Command</a>").matcher(admin);
         assertTrue(admin, link.find());
         String page = get(link.group(1).replace("&amp;", "&"));
-        String running = submit(page, null, "hostCommandText=echo from the tab", "event=confirmExecute");
-        assertTrue(running, running.contains("<li>apphost2.example.com</li><li>dbhost1.example.com</li>"));
+        assertTrue(page, page.matches("(?s).*<h2 id=\"target\">prodgroup \\(composite\\)</h2>.*<td>apphost2.example.com</td>.*"
+                                      + "<td>dbhost1.example.com</td>.*<textarea name=\"hostCommandText\">.*"));
     }
 
     private static String env(String name, String dflt)
@@ -1504,7 +1505,7 @@ public class TargetsPagesTest
         }
         String[][] titles = { { "perfOverviewDest", "Host: Performance" }, { "hostCPUOverviewDest", "Host: CPU" },
                               { "hostMemoryOverviewDest", "Host: Memory" }, { "hostDiskIOOverviewDest", "Host: Disk I/O" },
-                              { "hostAdminDest", "Host Administration" }, { "targetListDest", "Host: Targets" },
+                              { "hostAdminDest", "Host Administration Setup" }, { "targetListDest", "Host: Targets" },
                               { "availDest", "Availability" }, { "valueDest", "Metric Details" }, { "Alert History", "Metric Severity History" } };
         for (String[] t : titles)
             assertTrue(t[0], reached.containsKey(t[0]) && reached.get(t[0]).contains("<h1>" + t[1] + "</h1>"));
