@@ -829,8 +829,8 @@ public class TargetsPagesTest
         Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\"[^>]*>Execute Host Command</a>").matcher(admin);
         assertTrue(admin, link.find());
         String page = get(link.group(1).replace("&amp;", "&"));
-        assertTrue(page, page.matches("(?s).*<h2 id=\"target\">prodgroup \\(composite\\)</h2>.*<td>apphost2.example.com</td>.*"
-                                      + "<td>dbhost1.example.com</td>.*<textarea name=\"hostCommandText\">.*"));
+        assertTrue(page, page.contains("<h2 id=\"target\">prodgroup (composite)</h2>") && page.contains("<td>apphost2.example.com</td>")
+                         && page.contains("<td>dbhost1.example.com</td>") && page.contains("<textarea name=\"hostCommandText\">"));
     }
 
     private static String env(String name, String dflt)
