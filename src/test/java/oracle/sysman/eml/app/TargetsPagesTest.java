@@ -818,6 +818,21 @@ public class TargetsPagesTest
         }
     }
 
+    @Test
+    public void aGroupsExecuteHostCommandIsALinkToTheCommandPageOfTheGroupsHosts() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // prodgroup's Administration tab links Execute Host Command: its page, whose command runs on the group's hosts
+        // (aCommandExecutedOnAGroupRunsOnEachHostAsItsPreferredCredentialsSay runs one)
+        String admin = get("/console/target/groups/view/admin?type=composite&event=Refresh&target=prodgroup");
+        Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\"[^>]*>Execute Host Command</a>").matcher(admin);
+        assertTrue(admin, link.find());
+        String page = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<h2 id=\"target\">prodgroup (composite)</h2>") && page.contains("<td>apphost2.example.com</td>")
+                         && page.contains("<td>dbhost1.example.com</td>") && page.contains("<textarea name=\"hostCommandText\">"));
+    }
+
     private static String env(String name, String dflt)
     {
         String v = System.getenv(name);
@@ -1316,6 +1331,16 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aTargetWhoseStatusHasNotComeIsDrawnPendingOnItsHome() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // webcache1 has no availability row: its home draws its status pending and no percentage, where it drew Up and 0
+        String home = get("/console/target/homepage$target=webcache1$type=oracle*_webcache");
+        assertTrue(home, home.contains("<dd id=\"status\">Status Pending</dd>") && home.contains("byDay$type=oracle*_webcache$target=webcache1\">Not Applicable</a>"));
+    }
+
+    @Test
     public void aGroupsEditShowsItsTimeZoneAsText() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
@@ -1480,7 +1505,7 @@ public class TargetsPagesTest
         }
         String[][] titles = { { "perfOverviewDest", "Host: Performance" }, { "hostCPUOverviewDest", "Host: CPU" },
                               { "hostMemoryOverviewDest", "Host: Memory" }, { "hostDiskIOOverviewDest", "Host: Disk I/O" },
-                              { "hostAdminDest", "Host Administration" }, { "targetListDest", "Host: Targets" },
+                              { "hostAdminDest", "Host Administration Setup" }, { "targetListDest", "Host: Targets" },
                               { "availDest", "Availability" }, { "valueDest", "Metric Details" }, { "Alert History", "Metric Severity History" } };
         for (String[] t : titles)
             assertTrue(t[0], reached.containsKey(t[0]) && reached.get(t[0]).contains("<h1>" + t[1] + "</h1>"));
