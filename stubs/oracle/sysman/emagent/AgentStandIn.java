@@ -121,7 +121,7 @@ public class AgentStandIn
       if (!shipped.exists())
         Files.copy(AgentStandIn.class.getResourceAsStream("metadata/" + type + ".xml"), shipped.toPath());
     }
-    // the scripts of its own that the console's remote operations run (scripts/NAME.pl beside this class: the remote
+    // the scripts of its own that the console's remote operations run (scripts/NAME.pl beside this class in stubs/: the remote
     // file editor's), put in its home's sysman/admin/scripts unless there
     for (String script : new String[] {"rfeOpenFile", "rfeSaveFile"})
     {
