@@ -22,10 +22,12 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.text.DateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Base64;
+import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -2102,5 +2104,29 @@ public class AdminPagesTest
         HttpURLConnection c = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
         c.setRequestMethod("POST");
         assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void aRegistrationPasswordChosenForDeleteIsTheOneItsConfirmationDrawsAndDeletes() throws Exception
+    {
+        // a password of one's own added as drawn (its expiry a month on, as the page's locale writes a date), chosen by its row
+        // for delete in a new session: the confirmation draws it, and its delete deletes it, the sample's kept
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String add = submit(get("/console/admin/rpw/rpwAdmin"), null, "event=add");
+        String list = submit(add, null, "pwd=Agent123", "verifyPwd=Agent123", "desc=Web hosts agents",
+                             "expireDate=" + DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(System.currentTimeMillis() + 30 * 86400000L)), "event=add");
+        newSession();
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        list = get("/console/admin/rpw/rpwAdmin");
+        String confirm = submit(list, null, password(list, "Web hosts agents"), "event=delete");
+        assertTrue(confirm, confirm.contains("<dt>pwdDesc</dt><dd>Web hosts agents</dd>"));
+        list = submit(confirm, null, "event=delete");
+        assertTrue(list, !list.contains("Web hosts agents") && list.contains("rpwDesc=Database hosts agents"));
+    }
+
+    /** The registration passwords page's choice of the row of that description (RpwTable:selected=its row). */
+    private static String password(String list, String description)
+    {
+        return "RpwTable:selected=" + row(list, "RpwTable:rpwIdx", list.replaceAll("(?s).*\\{rpwIdx=(\\w+), [^}]*rpwDesc=" + description + "}.*", "$1"));
     }
 }

@@ -54,7 +54,7 @@ public class RpwAdminEvents implements SecConstants {
 			String szIconDest = req.getContextPath() + "/images/confirmation.gif";
 			Page confirmPage = new Page("admin/rpw/rpwDeleteConfirm");
 			Hashtable cacheData = getCachedObject(baja, RPW_CACHE_NAME);
-			cacheData.put("pwdIndex", szPwdIndex);
+			cacheData.put("rpwIndex", szPwdIndex);
 			confirmPage.setProperty("confirmIcon", szIconDest);
 			szUrl = baja.getPageEncoder().encodePageURL(confirmPage);
 		} else {
@@ -67,7 +67,7 @@ public class RpwAdminEvents implements SecConstants {
 
 	public static EventResult deleteRpw(BajaContext baja, Page p, PageEvent event) throws Throwable {
 		Hashtable cacheData = getCachedObject(baja, RPW_CACHE_NAME);
-		String szIndex = (String) cacheData.get("pwdIndex");
+		String szIndex = (String) cacheData.get("rpwIndex");
 		s_log.debug("deleteRpw:  rpw index= " + szIndex);
 		if (szIndex != null) {
 			ServletContext servCtx = (ServletContext) baja.getService(ServletContext.class, null);
