@@ -2124,6 +2124,29 @@ public class AdminPagesTest
         assertTrue(list, !list.contains("Web hosts agents") && list.contains("rpwDesc=Database hosts agents"));
     }
 
+    @Test
+    public void aRegistrationPasswordsPastExpiryOrWrongOldPasswordIsRefusedWithTheCodesMessage() throws Exception
+    {
+        // a password of one's own added as drawn with an expiry already past, and the sample's edited as drawn with a wrong old
+        // password: each page again with the code's message, nothing stored
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String add = submit(get("/console/admin/rpw/rpwAdmin"), null, "event=add");
+        String refused = submit(add, null, "pwd=Agent123", "verifyPwd=Agent123", "desc=Expired agents",
+                                "expireDate=" + DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(System.currentTimeMillis() - 86400000L)), "event=add");
+        assertTrue(refused, refused.contains("Expiry date cannot be set before or same as the current date."));
+        String list = get("/console/admin/rpw/rpwAdmin");
+        String edit = submit(list, null, password(list, "Database hosts agents"), "event=edit");
+        refused = submit(edit, null, "oldPwd=NotIt123", "newPwd=Agent456", "confirmPwd=Agent456", "event=update");
+        assertTrue(refused, refused.contains("Your operation failed since the input of current password is wrong."));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select (select count(*) from em_ipw_info where desc_str = 'Expired agents') || ' '"
+                                                            + " || (select ipw = md5('welcome1') from em_ipw_info where desc_str = 'Database hosts agents')");
+            assertTrue(rs.next());
+            assertEquals("0 true", rs.getString(1));
+        }
+    }
+
     /** The registration passwords page's choice of the row of that description (RpwTable:selected=its row). */
     private static String password(String list, String description)
     {
