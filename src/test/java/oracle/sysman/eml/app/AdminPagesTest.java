@@ -2152,4 +2152,25 @@ public class AdminPagesTest
     {
         return "RpwTable:selected=" + row(list, "RpwTable:rpwIdx", list.replaceAll("(?s).*\\{rpwIdx=(\\w+), [^}]*rpwDesc=" + description + "}.*", "$1"));
     }
+
+    @Test
+    public void theAgentsPageDrawsAPingsErrorAndAnUploadsResult() throws Exception
+    {
+        // an agent of one's own: on the agents page, ping with a URL where no agent answers, then upload with the agent's, as drawn
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String agents = get("/console/admin/rep/emdConfig/installEmd");
+            String none = "http://127.0.0.1:" + freePort() + "/emd/main/";
+            String page = submit(agents, null, "emdUrl=" + none, "event=ping");
+            assertTrue(page, page.contains("<dt>pingErrMsg</dt><dd>oracle.sysman.emSDK.emd.comm.CommException: Request ping to agent " + none + " failed"));
+            page = submit(page, null, "emdUrl=" + agent.getUrl(), "event=upload");
+            assertTrue(page, page.contains("<dt>uploadMsg</dt><dd>Agent upload completed successfully.</dd>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
 }
