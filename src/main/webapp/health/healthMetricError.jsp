@@ -3,6 +3,7 @@
      time and message linked to the error's page); Refresh (refreshDestination). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
+<%@ include file="homeLink.jspf" %>
 <div id="defaultBean"><h3>defaultBean</h3><% show(rc, out, request.getAttribute("defaultBean"), 0); %></div>
 <% DataObjectList errors = (DataObjectList) request.getAttribute("metricErrorTableData");
    DataObjectList headers = (DataObjectList) request.getAttribute("metricErrorTableHeaderData");

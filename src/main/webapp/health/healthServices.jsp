@@ -4,6 +4,7 @@
      (Deletedestination), and Refresh (refreshDestination). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
+<%@ include file="homeLink.jspf" %>
 <div id="defaultBean"><h3>defaultBean</h3><% show(rc, out, request.getAttribute("defaultBean"), 0); %></div>
 <form method="post" action="<%= esc(request.getAttribute("Deletedestination")) %>"><div id="services"><h3>tableData</h3><table border="1">
 <% DataObjectList services = (DataObjectList) request.getAttribute("tableData");

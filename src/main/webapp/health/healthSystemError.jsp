@@ -3,6 +3,7 @@
      lists the errors found; Delete deletes the rows ticked (errorsTable:selected:N). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
+<%@ include file="homeLink.jspf" %>
 <%! static void options(javax.servlet.jsp.JspWriter out, Object list) throws java.io.IOException
     {
       for (int i = 0; list instanceof DataObjectList && i < ((DataObjectList) list).getLength(); i++)

@@ -2173,4 +2173,17 @@ public class AdminPagesTest
             agent.stop();
         }
     }
+
+    @Test
+    public void theManagementSystemsHomeIsReachedFromItsLinkAndItsRefreshAfterAnotherTab() throws Exception
+    {
+        // the services tab opened, then the home by the tab's Overview link; the services tab again, then the home's Refresh
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String services = get("/console/health/healthServices");
+        String home = get(services.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Overview</a>.*", "$1"));
+        assertTrue(home, home.contains("<ul id=\"repositoryDatabase\">") && !home.contains("<div id=\"services\">"));
+        get("/console/health/healthServices");
+        String again = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Refresh</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(again, again.contains("<ul id=\"repositoryDatabase\">") && !again.contains("<div id=\"services\">"));
+    }
 }

@@ -1340,6 +1340,7 @@ public class HealthHomeBeanInfo extends SystemHealthBeanBase implements Constant
 
     event = new ArrayMap(1);
     event.put ("event","Refresh");
+    event.put (IGNORE_FAINT_TAB, "true");
     dest = PageUtil.getDestination(sPath+"/"+"health/healthHome",map,event);
 
     request.setAttribute("refreshDestination",dest);
