@@ -2186,4 +2186,18 @@ public class AdminPagesTest
         String again = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Refresh</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(again, again.contains("<ul id=\"repositoryDatabase\">") && !again.contains("<div id=\"services\">"));
     }
+
+    @Test
+    public void anAdministratorsEditIsHeadedAsAnEditOfItOnEachStep() throws Exception
+    {
+        // an administrator of one's own edited from the list: its steps, as drawn, are headed with its name
+        administrator("hedit", "he@example.com", "MONITOR ENTERPRISE MANAGER");
+        String admins = get("/console/admin/rep/userAdmin");
+        String edit = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "HEDIT"), "event=edit");
+        assertTrue(edit, edit.contains("<h1>Edit Administrator HEDIT: Properties</h1>"));
+        String roles = submit(edit, null, "value=2", "event=goto");
+        assertTrue(roles, roles.contains("<h1>Edit Administrator HEDIT: Roles</h1>"));
+        String review = submit(roles, null, "event=review");
+        assertTrue(review, review.contains("<h1>Edit Administrator HEDIT: Review</h1>"));
+    }
 }
