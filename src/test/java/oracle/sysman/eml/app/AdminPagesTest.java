@@ -26,8 +26,11 @@ import java.text.DateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -2199,5 +2202,17 @@ public class AdminPagesTest
         assertTrue(roles, roles.contains("<h1>Edit Administrator HEDIT: Roles</h1>"));
         String review = submit(roles, null, "event=review");
         assertTrue(review, review.contains("<h1>Edit Administrator HEDIT: Review</h1>"));
+    }
+
+    @Test
+    public void theFindAgentPagesTypeListHasEachTypeOnce() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = get("/console/admin/rep/emdConfig/emdFindAgent");
+        List<String> types = new ArrayList<String>();
+        for (Matcher m = Pattern.compile("<option value=\"([^\"]*)\"").matcher(page.replaceAll("(?s).*<select name=\"typeChoice\">(.*?)</select>.*", "$1")); m.find(); )
+            types.add(m.group(1));
+        assertTrue(page, types.contains("composite") && types.contains("generic_system") && types.contains("host"));
+        assertEquals(types.toString(), new HashSet<String>(types).size(), types.size());
     }
 }

@@ -224,8 +224,8 @@ from mgmt_ecm_snapshot s,
 
 -- Host patching: the group linux_servers (both hosts) kept up to date from one package repository; dbhost1's
 -- openssh is older than the repository's, so dbhost1 is out of date; the group's compliance over two checks.
-insert into mgmt_targets (target_name, target_type, display_name, current_status, load_timestamp)
-  values ('linux_servers', 'composite', 'linux_servers', 1, timestamp '2024-05-01 08:00:00');
+insert into mgmt_targets (target_name, target_type, display_name, current_status, is_group, load_timestamp)
+  values ('linux_servers', 'composite', 'linux_servers', 1, 1, timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,
   member_target_name, member_target_type)
 select g.target_guid, h.target_guid, g.target_name, g.target_type, h.target_name, h.target_type

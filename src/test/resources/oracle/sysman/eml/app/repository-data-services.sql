@@ -5,11 +5,11 @@
 insert into mgmt_target_types (target_type, type_display_name) values ('generic_service', 'Generic Service'),
   ('oracle_beacon', 'Beacon'), ('aggregate_service', 'Aggregate Service');
 insert into mgmt_target_types (target_type, type_display_name) values ('formsapp', 'Forms Application') on conflict do nothing;
-insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, load_timestamp) values
-  (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'shop', 'generic_service', 'apphost2.example.com', 1, timestamp '2024-05-01 08:00:00'),
-  (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), 'shop_system', 'generic_system', 'dbhost1.example.com', 1, timestamp '2024-05-01 08:00:00'),
-  (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'bcn1', 'oracle_beacon', 'apphost2.example.com', 1, timestamp '2024-05-01 08:00:00'),
-  (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'store', 'website', 'apphost2.example.com', 1, timestamp '2024-05-01 08:00:00');
+insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, is_group, load_timestamp) values
+  (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), 'shop', 'generic_service', 'apphost2.example.com', 1, 0, timestamp '2024-05-01 08:00:00'),
+  (hextoraw('E109E67D9BA84F97A1243AC835497AD6'), 'shop_system', 'generic_system', 'dbhost1.example.com', 1, 1, timestamp '2024-05-01 08:00:00'),
+  (hextoraw('3278EB65E2AF37CDB5A23972FD316483'), 'bcn1', 'oracle_beacon', 'apphost2.example.com', 1, 0, timestamp '2024-05-01 08:00:00'),
+  (hextoraw('9E232DD48EFB6C149401AC33356D9030'), 'store', 'website', 'apphost2.example.com', 1, 0, timestamp '2024-05-01 08:00:00');
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, current_status, timestamp '2024-05-01 08:00:00' from mgmt_targets where target_name in ('shop', 'shop_system', 'bcn1', 'store');
 
