@@ -72,6 +72,9 @@
 //                                          its value, ticked when its checked is true; keys "name", "value" and "checked"
 //                                          unless given; a row with no value posts "on" when ticked, as a browser's
 //                                          tick box of no value; a row with no name, a place left blank, draws none)
+//   input.<name>=texts:<data name>.<key>[,name=<key>][,value=<key>]  (a text field for each row of the list at that key of
+//                                          that data provider's object, named by the row's name, holding its value; keys "name"
+//                                          and "value" unless given; a row with no name draws none)
 //   input.<name>=radio:@<data name>.<key>  (a table's selection: a radio button for each row of that key's list of that
 //                                          data provider's object, or of its own list with no key, posting the row's
 //                                          index, the first chosen; each labelled with its row's values)
@@ -540,9 +543,10 @@ public class UIXPageBroker implements PageBroker
                         + ">" + BaseRenderer.escape(option.getValue()) + "</option>");
             out.write("</select></label><input type=\"hidden\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\"\">");
           }
-          else if (input.getValue().startsWith("checkboxes:"))
+          else if (input.getValue().startsWith("checkboxes:") || input.getValue().startsWith("texts:"))
           {
-            String[] source = input.getValue().substring(11).split(",");
+            boolean texts = input.getValue().startsWith("texts:");
+            String[] source = input.getValue().substring(input.getValue().indexOf(':') + 1).split(",");
             Map<String, String> keys = _keys(source, new java.util.HashMap<String, String>(), "name", "value", "checked");
             Object data = _value(rc, source[0].substring(0, source[0].indexOf('.')));
             Object rows = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, source[0].substring(source[0].indexOf('.') + 1)) : null;
@@ -553,9 +557,13 @@ public class UIXPageBroker implements PageBroker
               if (row.selectValue(rc, keys.get("name")) == null)
                 continue;
               String name = BaseRenderer.escape(String.valueOf(row.selectValue(rc, keys.get("name"))));
-              out.write("<label>" + name + " <input type=\"checkbox\" name=\"" + name + "\""
-                        + ((value != null) ? " value=\"" + BaseRenderer.escape(String.valueOf(value)) + "\"" : "")
-                        + ("true".equals(String.valueOf(row.selectValue(rc, keys.get("checked")))) ? " checked" : "") + "></label>");
+              if (texts)
+                out.write("<label>" + name + " <input type=\"text\" name=\"" + name + "\" value=\""
+                          + BaseRenderer.escape(value == null ? "" : String.valueOf(value)) + "\"></label>");
+              else
+                out.write("<label>" + name + " <input type=\"checkbox\" name=\"" + name + "\""
+                          + ((value != null) ? " value=\"" + BaseRenderer.escape(String.valueOf(value)) + "\"" : "")
+                          + ("true".equals(String.valueOf(row.selectValue(rc, keys.get("checked")))) ? " checked" : "") + "></label>");
             }
           }
           else if (input.getValue().startsWith("submit:"))

@@ -180,7 +180,7 @@ private static final Category m_log =
                 url.indexOf("sec/audit/customAttrMain") == -1)
             {
               RequestDispatcher dispatcher =
-                request.getRequestDispatcher("console/sec/audit/customAttrMain");
+                request.getRequestDispatcher("/console/sec/audit/customAttrMain");
               if (dispatcher != null)
                 dispatcher.forward(request, response);
             }            

@@ -291,7 +291,8 @@ public class EMLoginServlet extends EMBaseLoginAdapterImpl
 
         if(AuditSessionHandler.showCustomAttributePage())
         {
-         String url = "sec/audit/customAttrMain";
+         // the console's page, from the context root (relative, it named this servlet's own path again)
+         String url = "/console/sec/audit/customAttrMain";
          RequestDispatcher dispatcher = request.getRequestDispatcher(url);
 
          if (dispatcher!=null)

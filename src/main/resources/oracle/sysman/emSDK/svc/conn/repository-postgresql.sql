@@ -408,14 +408,60 @@ create function emd_loader.init_loader_params(p_oms text, p_params text[]) retur
   insert into mgmt_oms_parameters select p_oms, p_params[i][1], p_params[i][2]
     from generate_subscripts(p_params, 1) i where p_params[i][1] is not null $$;
 
--- Auditing: level 0 or 1 audits, 2 does not; the custom attributes audited sessions carry.
+-- Auditing: level 0 or 1 audits, 2 does not; the custom attributes audited sessions carry (a name, the name shown, 1 when
+-- required). Both are set here, outside the console, which reads them when it starts. Each audited session (its GUID) is
+-- recorded from its login to its logoff or time-out, with the values its user gives the custom attributes; the
+-- operations of jobs audited are logged with their session.
 create table mgmt_audit_master (audit_level int);
 insert into mgmt_audit_master values (2);
+create table mgmt_audit_custom_attribs (ca_name varchar(64) primary key, ca_display_name varchar(256), ca_required int default 0);
+create type mgmt_audit_custom_attrib as (ca_name varchar(64), ca_display_name varchar(256), ca_value varchar(4000), ca_required int);
+create table mgmt_audit_sessions (user_session_id_guid varchar(64) primary key, user_session_id varchar(256), em_user varchar(256),
+  em_user_type varchar(64), em_user_host varchar(256), oms_host varchar(256), browser_type varchar(1024), logon_time timestamp,
+  ip_address varchar(64), session_status varchar(64), session_type varchar(64), time_zone varchar(256), logoff_time timestamp);
+create table mgmt_audit_session_attribs (user_session_id_guid varchar(64), ca_name varchar(64), ca_value varchar(4000),
+  primary key (user_session_id_guid, ca_name));
+create table mgmt_audit_logs (operation_code int, object_name varchar(256), object_type varchar(64), object_owner varchar(256),
+  column_values varchar(4000)[], clob_value text, user_session_id_guid varchar(64), audit_timestamp timestamp default now());
 create schema mgmt_audit_admin;
 create function mgmt_audit_admin.audit_level(out p_level int) language sql as
   $$ select audit_level from mgmt_audit_master $$;
-create function mgmt_audit_admin.get_audit_custom_attribs(out p_ca_array text[], out p_ca_count int) language sql as
-  $$ select '{}'::text[], 0 $$;
+create function mgmt_audit_admin.get_audit_custom_attribs(out p_ca_array mgmt_audit_custom_attrib[], out p_ca_count int) language sql as
+  $$ select coalesce(array_agg(row(ca_name, ca_display_name, null, ca_required)::mgmt_audit_custom_attrib order by ca_name), '{}'),
+            count(*)::int from mgmt_audit_custom_attribs $$;
+-- A new audited session's GUID; the session a connection works for (its audit_log rows' default).
+create function mgmt_audit_admin.gen_user_session_id_guid(out p_guid bytea) language sql as
+  $$ select uuid_send(gen_random_uuid()) $$;
+create function mgmt_audit_admin.set_user_session_id_guid(p_guid text) returns void language sql as
+  $$ select set_config('mgmt_audit.user_session_id_guid', coalesce(p_guid, ''), false) $$;
+create function mgmt_audit_admin.set_user_info(p_guid text, p_session_id text, p_em_user text, p_em_user_type text, p_em_user_host text,
+  p_oms_host text, p_browser_type text, p_logon_time timestamp, p_ip_address text, p_status text, p_session_type text, p_time_zone text)
+  returns void language sql as $$
+  insert into mgmt_audit_sessions values (p_guid, p_session_id, p_em_user, p_em_user_type, p_em_user_host, p_oms_host, p_browser_type,
+    p_logon_time, p_ip_address, p_status, p_session_type, p_time_zone) $$;
+create function mgmt_audit_admin.update_user_info(p_guid text, p_logoff_time timestamp, p_status text) returns void language sql as
+  $$ update mgmt_audit_sessions set logoff_time = p_logoff_time, session_status = p_status where user_session_id_guid = p_guid $$;
+-- The values a session's user gives the custom attributes (each name given with its value; a null name stores nothing).
+create function mgmt_audit_admin.update_ca_for_user(p_user_session_id_guid text, p_ca_name_1 text, p_ca_value_1 text,
+  p_ca_name_2 text, p_ca_value_2 text, p_ca_name_3 text, p_ca_value_3 text) returns void language sql as $$
+  insert into mgmt_audit_session_attribs
+    select p_user_session_id_guid, n, v from (values (p_ca_name_1, p_ca_value_1), (p_ca_name_2, p_ca_value_2), (p_ca_name_3, p_ca_value_3)) a(n, v)
+     where n is not null
+    on conflict (user_session_id_guid, ca_name) do update set ca_value = excluded.ca_value $$;
+create schema mgmt_audit_log;
+-- A job's name, type and owner (its id as hex), and an operation of one of its steps logged with its session.
+create function mgmt_audit_log.get_job_step_info(p_job_id text, out p_object_name text, out p_object_type text, out p_object_owner text)
+  language plpgsql as $$
+begin
+  select job_name, job_type, job_owner into p_object_name, p_object_type, p_object_owner from mgmt_job where job_id = hextoraw(p_job_id);
+end $$;
+create function mgmt_audit_log.audit_log(p_operation_code int, p_object_name text, p_object_type text, p_object_owner text,
+  p_col_1 text, p_col_2 text, p_col_3 text, p_col_4 text, p_col_5 text, p_col_6 text, p_col_7 text, p_col_8 text, p_col_9 text,
+  p_col_10 text, p_col_11 text, p_col_12 text, p_col_13 text, p_col_14 text, p_col_15 text, p_clob text, p_guid text)
+  returns void language sql as $$
+  insert into mgmt_audit_logs values (p_operation_code, p_object_name, p_object_type, p_object_owner, array[p_col_1, p_col_2, p_col_3,
+    p_col_4, p_col_5, p_col_6, p_col_7, p_col_8, p_col_9, p_col_10, p_col_11, p_col_12, p_col_13, p_col_14, p_col_15], p_clob,
+    coalesce(p_guid, nullif(current_setting('mgmt_audit.user_session_id_guid', true), ''))) $$;
 
 -- The console's HTTP sessions: the repository forgets a session's state when it expires.
 create schema mgmt_http_session;
