@@ -22,10 +22,15 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.text.DateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -37,6 +42,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import oracle.sysman.emSDK.sec.audit.AuditManager;
 import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.emdrep.blackout.BlackoutManager;
 import oracle.sysman.eml.admin.rep.proxy.ReadProxyFromRep;
@@ -2170,5 +2176,153 @@ public class AdminPagesTest
         HttpURLConnection c = (HttpURLConnection)new URL(agent.getUrl() + "?op=uploadData").openConnection();
         c.setRequestMethod("POST");
         assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void aRegistrationPasswordChosenForDeleteIsTheOneItsConfirmationDrawsAndDeletes() throws Exception
+    {
+        // a password of one's own added as drawn (its expiry a month on, as the page's locale writes a date), chosen by its row
+        // for delete in a new session: the confirmation draws it, and its delete deletes it, the sample's kept
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String add = submit(get("/console/admin/rpw/rpwAdmin"), null, "event=add");
+        String list = submit(add, null, "pwd=Agent123", "verifyPwd=Agent123", "desc=Web hosts agents",
+                             "expireDate=" + DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(System.currentTimeMillis() + 30 * 86400000L)), "event=add");
+        newSession();
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        list = get("/console/admin/rpw/rpwAdmin");
+        String confirm = submit(list, null, password(list, "Web hosts agents"), "event=delete");
+        assertTrue(confirm, confirm.contains("<dt>pwdDesc</dt><dd>Web hosts agents</dd>"));
+        list = submit(confirm, null, "event=delete");
+        assertTrue(list, !list.contains("Web hosts agents") && list.contains("rpwDesc=Database hosts agents"));
+    }
+
+    @Test
+    public void aRegistrationPasswordsPastExpiryOrWrongOldPasswordIsRefusedWithTheCodesMessage() throws Exception
+    {
+        // a password of one's own added as drawn with an expiry already past, and the sample's edited as drawn with a wrong old
+        // password: each page again with the code's message, nothing stored
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String add = submit(get("/console/admin/rpw/rpwAdmin"), null, "event=add");
+        String refused = submit(add, null, "pwd=Agent123", "verifyPwd=Agent123", "desc=Expired agents",
+                                "expireDate=" + DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(System.currentTimeMillis() - 86400000L)), "event=add");
+        assertTrue(refused, refused.contains("Expiry date cannot be set before or same as the current date."));
+        String list = get("/console/admin/rpw/rpwAdmin");
+        String edit = submit(list, null, password(list, "Database hosts agents"), "event=edit");
+        refused = submit(edit, null, "oldPwd=NotIt123", "newPwd=Agent456", "confirmPwd=Agent456", "event=update");
+        assertTrue(refused, refused.contains("Your operation failed since the input of current password is wrong."));
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select (select count(*) from em_ipw_info where desc_str = 'Expired agents') || ' '"
+                                                            + " || (select ipw = md5('welcome1') from em_ipw_info where desc_str = 'Database hosts agents')");
+            assertTrue(rs.next());
+            assertEquals("0 true", rs.getString(1));
+        }
+    }
+
+    /** The registration passwords page's choice of the row of that description (RpwTable:selected=its row). */
+    private static String password(String list, String description)
+    {
+        return "RpwTable:selected=" + row(list, "RpwTable:rpwIdx", list.replaceAll("(?s).*\\{rpwIdx=(\\w+), [^}]*rpwDesc=" + description + "}.*", "$1"));
+    }
+
+    @Test
+    public void theAgentsPageDrawsAPingsErrorAndAnUploadsResult() throws Exception
+    {
+        // an agent of one's own: on the agents page, ping with a URL where no agent answers, then upload with the agent's, as drawn
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String agents = get("/console/admin/rep/emdConfig/installEmd");
+            String none = "http://127.0.0.1:" + freePort() + "/emd/main/";
+            String page = submit(agents, null, "emdUrl=" + none, "event=ping");
+            assertTrue(page, page.contains("<dt>pingErrMsg</dt><dd>oracle.sysman.emSDK.emd.comm.CommException: Request ping to agent " + none + " failed"));
+            page = submit(page, null, "emdUrl=" + agent.getUrl(), "event=upload");
+            assertTrue(page, page.contains("<dt>uploadMsg</dt><dd>Agent upload completed successfully.</dd>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void theManagementSystemsHomeIsReachedFromItsLinkAndItsRefreshAfterAnotherTab() throws Exception
+    {
+        // the services tab opened, then the home by the tab's Overview link; the services tab again, then the home's Refresh
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String services = get("/console/health/healthServices");
+        String home = get(services.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Overview</a>.*", "$1"));
+        assertTrue(home, home.contains("<ul id=\"repositoryDatabase\">") && !home.contains("<div id=\"services\">"));
+        get("/console/health/healthServices");
+        String again = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Refresh</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(again, again.contains("<ul id=\"repositoryDatabase\">") && !again.contains("<div id=\"services\">"));
+    }
+
+    @Test
+    public void anAdministratorsEditIsHeadedAsAnEditOfItOnEachStep() throws Exception
+    {
+        // an administrator of one's own edited from the list: its steps, as drawn, are headed with its name
+        administrator("hedit", "he@example.com", "MONITOR ENTERPRISE MANAGER");
+        String admins = get("/console/admin/rep/userAdmin");
+        String edit = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "HEDIT"), "event=edit");
+        assertTrue(edit, edit.contains("<h1>Edit Administrator HEDIT: Properties</h1>"));
+        String roles = submit(edit, null, "value=2", "event=goto");
+        assertTrue(roles, roles.contains("<h1>Edit Administrator HEDIT: Roles</h1>"));
+        String review = submit(roles, null, "event=review");
+        assertTrue(review, review.contains("<h1>Edit Administrator HEDIT: Review</h1>"));
+    }
+
+    @Test
+    public void theFindAgentPagesTypeListHasEachTypeOnce() throws Exception
+    {
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String page = get("/console/admin/rep/emdConfig/emdFindAgent");
+        List<String> types = new ArrayList<String>();
+        for (Matcher m = Pattern.compile("<option value=\"([^\"]*)\"").matcher(page.replaceAll("(?s).*<select name=\"typeChoice\">(.*?)</select>.*", "$1")); m.find(); )
+            types.add(m.group(1));
+        assertTrue(page, types.contains("composite") && types.contains("generic_system") && types.contains("host"));
+        assertEquals(types.toString(), new HashSet<String>(types).size(), types.size());
+    }
+
+    @Test
+    public void customAuditAttributesGivenAtLoginAreStoredDrawnAgainAndReverted() throws Exception
+    {
+        // auditing on and an attribute of one's own, set in the repository as README says and read as the console's start reads
+        // them: the login asks for its value, which submitted leads on to the home; the preferences page draws it, a value applied
+        // there is stored and drawn, one typed then reverted is not
+        audit("update mgmt_audit_master set audit_level = 1; insert into mgmt_audit_custom_attribs values ('ticket', 'Change Ticket', 0)");
+        try
+        {
+            String home = submit(post("/console/logon/logon", "userName=sysman&userPassword=sysman"), null, "ticket=CHG-42", "event=submit");
+            assertTrue(home, home.contains("Total Monitored Targets"));
+            String preferences = get("/console/sec/audit/customAttrPref");
+            assertTrue(preferences, preferences.contains("name=\"ticket\" value=\"CHG-42\""));
+            String reverted = submit(submit(preferences, null, "ticket=CHG-43", "event=apply"), null, "ticket=CHG-99", "event=revert");
+            assertTrue(reverted, reverted.contains("name=\"ticket\" value=\"CHG-43\""));
+            try (Connection c = repository())
+            {
+                ResultSet rs = c.createStatement().executeQuery("select string_agg(em_user || ' ' || ca_name || '=' || ca_value, ',') from"
+                                                                + " mgmt_audit_sessions join mgmt_audit_session_attribs using (user_session_id_guid)");
+                assertTrue(rs.next());
+                assertEquals("SYSMAN ticket=CHG-43", rs.getString(1));
+            }
+        }
+        finally
+        {
+            audit("update mgmt_audit_master set audit_level = 2; delete from mgmt_audit_custom_attribs");
+        }
+    }
+
+    /** The audit settings changed by that SQL, then read again as the console's start reads them (AuditManager's first check). */
+    private static void audit(String sql) throws Exception
+    {
+        try (Connection c = repository())
+        {
+            c.createStatement().execute(sql);
+        }
+        java.lang.reflect.Field read = AuditManager.class.getDeclaredField("verifyAuditOn");
+        read.setAccessible(true);
+        read.setBoolean(AuditManager.getInstance(), false);
     }
 }
