@@ -1040,6 +1040,15 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aFilerWithoutQtreesDrawsItsQtreeCapacityNotAvailable() throws Exception
+    {
+        // filer1's home: its rows hold no qtree capacity (its sample rows' volumes only), drawn as not available
+        String home = get("/console/target/filer/filerOverview$type=netapp*_filer$target=filer1");
+        assertTrue(home, home.contains("<dt>filerQtreeCapacityLimit</dt><dd>Not Available</dd>")
+                         && home.contains("<dt>filerQtreeCapacityUsed</dt><dd>Not Available</dd>") && !home.contains("NaN"));
+    }
+
+    @Test
     public void aWebApplicationsPagesAreSortedAndRefreshedAsDrawn() throws Exception
     {
         // store's pages sorted by URL (its state descending: now ascending), then its last 7 days chosen in the period list

@@ -2109,10 +2109,14 @@ create or replace function emd_mntr_filer.prop(g bytea, p_name text) returns tex
 create or replace function emd_mntr_filer.volume_total(g bytea, p_column text) returns numeric language sql stable as
   $$ select coalesce(sum(c.value), 0) from mgmt_current_metrics c join mgmt_metrics m on m.metric_guid = c.metric_guid
       where c.target_guid = g and m.metric_name = 'Volumes' and m.metric_column = p_column $$;
+-- A filer's capacity figure (its FilerCapacity metric's current value of the column; none: null).
+create or replace function emd_mntr_filer.capacity(g bytea, p_column text) returns numeric language sql stable as
+  $$ select c.value from mgmt_current_metrics c join mgmt_metrics m on m.metric_guid = c.metric_guid
+      where c.target_guid = g and m.metric_name = 'FilerCapacity' and m.metric_column = p_column $$;
 
 -- A filer's home page facts: its type's name, status, availability over the last day (%), since when its status
 -- holds, its IP addresses, version, vendor, model, type, system id, CIFS on (1), volume capacity used and total,
--- qtree capacity used and limit, whether capacity is collected, its cluster partner and whether it has one, its
+-- qtree capacity used and limit (its capacity's; none: -1, not available), whether capacity is collected, its cluster partner and whether it has one, its
 -- agent (the name of the agent target at its URL), its host, aggregate and flexible volume capacity (total, allocated) and its version's family.
 create or replace function emd_mntr_filer.getfilersitemapinfo(p_target_name text, p_target_type text,
   out type_display_name text, out current_status numeric, out avail_pct numeric, out up_since timestamp,
@@ -2143,7 +2147,8 @@ begin
   cifs_status := coalesce(emd_mntr_filer.prop(t.target_guid, 'CIFS'), '0')::numeric;
   volume_used := emd_mntr_filer.volume_total(t.target_guid, 'sizeUsed');
   volume_total := emd_mntr_filer.volume_total(t.target_guid, 'sizeTotal');
-  qtree_used := 0; qtree_limit := 0;
+  qtree_used := coalesce(emd_mntr_filer.capacity(t.target_guid, 'QtreeCapacityUsedGb'), -1);
+  qtree_limit := coalesce(emd_mntr_filer.capacity(t.target_guid, 'QtreeCapacityLimitGb'), -1);
   capacity_enabled := case when volume_total > 0 then 1 else 0 end;
   cluster_partner := emd_mntr_filer.prop(t.target_guid, 'ClusterPartner');
   cluster_partner_flag := case when cluster_partner is null then 0 else 1 end;
