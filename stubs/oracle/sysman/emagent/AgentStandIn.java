@@ -20,7 +20,8 @@
 // as a management plug-in, from where the deployment writes it, <home>/sysman/admin/metadata/TYPE.xml), a beacon's
 // (oracle_beacon) tests are run from here (BeaconTests); a host's configuration, when its collection
 // is asked for, is collected here (HostConfig) and uploaded at once, as are the parts of the keys of several columns of
-// the host metrics it measures and its storage collection (host_storage: its file systems measured); collections, blackouts, discovery scripts
+// the host metrics it measures and its storage collection (host_storage: its file systems measured and its block devices,
+// disks and volumes, read); collections, blackouts, discovery scripts
 // and settings are kept in its home (AgentState). Calls it does not serve are refused with
 // UnsupportedAPIException.
 //
@@ -470,7 +471,8 @@ public class AgentStandIn
       }
       else if (collect && "host".equals(type) && "host_storage".equals(metric))
       {
-        // the host's storage collection: its file systems measured now and uploaded to the server, which keeps them
+        // the host's storage collection: its file systems measured and its disks and volumes read now, and uploaded to the
+        // server, which keeps them
         def = HostMetrics.metric("Filesystems");
         rows = host.rows("Filesystems");
         storage(q.getAttribute("TARGET_NAME"), rows);
@@ -576,7 +578,9 @@ public class AgentStandIn
   /**
    * A host's storage as its collection measured it, uploaded to the server (as its configuration is): a row of the
    * storage report of each file system (Filesystems rows: mount point, file system, size and used in MB) with its size
-   * and use in GB, at the collection's time (GMT).
+   * and use in GB and its global id (an NFS file system's server and path, else the host's name and its mount point),
+   * and a row of each block device of this machine (HostMetrics.storageDevices, a block special file each), at the
+   * collection's time (GMT).
    */
   private void storage(String target, List<String[]> rows) throws Exception
   {
@@ -589,8 +593,19 @@ public class AgentStandIn
     for (String[] r : rows)
       x.append("<ROW><TARGET_NAME>").append(esc(target)).append("</TARGET_NAME><TARGET_TYPE>host</TARGET_TYPE><MOUNT_POINT>")
         .append(esc(r[0])).append("</MOUNT_POINT><FILESYSTEM>").append(esc(r[1])).append("</FILESYSTEM><SIZE_GB>")
-        .append(gb(r[2])).append("</SIZE_GB><USED_GB>").append(gb(r[3]))
-        .append("</USED_GB><COLLECTION_TIMESTAMP>").append(now).append("</COLLECTION_TIMESTAMP></ROW>\n");
+        .append(gb(r[2])).append("</SIZE_GB><USED_GB>").append(gb(r[3])).append("</USED_GB><GLOBAL_UNIQUE_ID>")
+        .append(esc(r[1].matches("[^/]+:/.*") ? r[1] : target + ":" + r[0]))
+        .append("</GLOBAL_UNIQUE_ID><COLLECTION_TIMESTAMP>").append(now).append("</COLLECTION_TIMESTAMP></ROW>\n");
+    x.append("</ROWSET>\n<ROWSET TABLE=\"MGMT_STORAGE_REPORT_DATA\">\n");
+    String[] columns = {"STORAGE_LAYER", "ENTITY_TYPE", "NAME", "GLOBAL_UNIQUE_ID", "OS_PATH", "VENDOR", "PRODUCT",
+                        "DISK_GROUP", "CONFIGURATION", "SIZE_GB", "USED_GB"};
+    for (String[] r : HostMetrics.storageDevices(target))
+    {
+      x.append("<ROW><TARGET_NAME>").append(esc(target)).append("</TARGET_NAME><TARGET_TYPE>host</TARGET_TYPE>");
+      for (int i = 0; i < columns.length; i++)
+        x.append('<').append(columns[i]).append('>').append(esc(r[i])).append("</").append(columns[i]).append('>');
+      x.append("<DEVICE_TYPE>_BLOCKSPECIAL</DEVICE_TYPE><COLLECTION_TIMESTAMP>").append(now).append("</COLLECTION_TIMESTAMP></ROW>\n");
+    }
     Files.write(new File(new File(m_home, "upload"), "S" + System.currentTimeMillis() + ".xml").toPath(),
                 x.append("</ROWSET>\n</UPLOAD>\n").toString().getBytes(StandardCharsets.UTF_8));
     upload();

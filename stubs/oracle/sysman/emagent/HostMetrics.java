@@ -1,6 +1,7 @@
 // Part of the management agent's stand-in (see AgentStandIn): the metrics of the host it runs on, measured
 // on this machine from /proc, the mounted file systems and the login records, with the host type's metadata that describes
-// them (the metrics and columns the console's host and metrics pages read). Rates and percentages are
+// them (the metrics and columns the console's host and metrics pages read), and its block devices as its storage
+// collection reports them (from /sys/block). Rates and percentages are
 // taken over a half-second window between two readings.
 package oracle.sysman.emagent;
 
@@ -179,6 +180,97 @@ class HostMetrics
     for (int i = 0; i < n && i < v.length; i++)
       s += v[i];
     return s;
+  }
+
+  /**
+   * This machine's block devices as its storage collection reports them (/sys/block): each disk (a device of its
+   * hardware) and its partitions (layer OS_DISK), each device-mapper or software RAID volume (VOLUMES). A row each:
+   * layer, type, name, global id (a disk's WWID or serial, a volume's device-mapper UUID, else the host's name and the
+   * device's), OS path, vendor, product, disk group (a logical volume's volume group), configuration (a RAID level),
+   * size and the part of it in use (a disk's partitions, else all of a device mounted, swapped on or held by another
+   * device), in GB; devices of no size left out.
+   */
+  static List<String[]> storageDevices(String host) throws IOException
+  {
+    java.util.Set<String> inUse = new java.util.HashSet<String>();
+    for (String l : (read("/proc/mounts") + read("/proc/swaps")).split("\n"))
+      if (l.startsWith("/dev/"))
+        inUse.add(new File(l.split("\\s+")[0]).getCanonicalFile().getName());
+    List<String[]> rows = new ArrayList<String[]>();
+    File[] devices = new File("/sys/block").listFiles();
+    java.util.Arrays.sort(devices == null ? new File[0] : devices);
+    for (File d : devices == null ? new File[0] : devices)
+    {
+      String name = d.getName();
+      double size = sectors(d);
+      if (size <= 0)
+        continue;
+      if (new File(d, "device").exists())
+      {
+        String id = first(d + "/device/wwid", d + "/wwid", d + "/serial", d + "/device/serial", host + ":" + name);
+        String vendor = first(d + "/device/vendor", ""), model = first(d + "/device/model", "");
+        List<String[]> parts = new ArrayList<String[]>();
+        double partitioned = 0;
+        File[] children = d.listFiles((p, n) -> new File(p, n + "/partition").exists());
+        java.util.Arrays.sort(children);
+        for (File p : children)
+        {
+          partitioned += sectors(p);
+          parts.add(new String[] {"OS_DISK", "Disk Partition", p.getName(), id + ":" + p.getName(), "/dev/" + p.getName(),
+                                  vendor, model, "", "", gb(sectors(p)), gb(used(p, inUse) ? sectors(p) : 0)});
+        }
+        rows.add(new String[] {"OS_DISK", "Disk", name, id, "/dev/" + name, vendor, model, "", "",
+                               gb(size), gb(parts.isEmpty() ? (used(d, inUse) ? size : 0) : partitioned)});
+        rows.addAll(parts);
+      }
+      else if (new File(d, "dm/name").exists())
+      {
+        String dm = read(d + "/dm/name").trim(), uuid = first(d + "/dm/uuid", "");
+        boolean lvm = uuid.startsWith("LVM-");
+        rows.add(new String[] {"VOLUMES", lvm ? "Logical Volume" : "Device Mapper", dm, uuid.isEmpty() ? host + ":" + name : uuid,
+                               "/dev/mapper/" + dm, "Linux", lvm ? "LVM" : "Device Mapper",
+                               lvm ? dm.split("(?<!-)-(?!-)")[0].replace("--", "-") : "", "", gb(size), gb(used(d, inUse) ? size : 0)});
+      }
+      else if (new File(d, "md").exists())
+        rows.add(new String[] {"VOLUMES", "Software RAID", name, host + ":" + name, "/dev/" + name, "Linux", "MD", "",
+                               first(d + "/md/level", ""), gb(size), gb(used(d, inUse) ? size : 0)});
+    }
+    return rows;
+  }
+
+  /** a block device's size in 512-byte sectors */
+  private static double sectors(File device) throws IOException
+  {
+    return Double.parseDouble(read(device + "/size").trim());
+  }
+
+  /** whether a block device is mounted, swapped on or held by another device */
+  private static boolean used(File device, java.util.Set<String> inUse)
+  {
+    String[] holders = new File(device, "holders").list();
+    return inUse.contains(device.getName()) || holders != null && holders.length > 0;
+  }
+
+  /** the first of the files that holds a value (trimmed), else the last argument */
+  private static String first(String... files)
+  {
+    for (int i = 0; i < files.length - 1; i++)
+      try
+      {
+        String v = read(files[i]).trim();
+        if (!v.isEmpty())
+          return v;
+      }
+      catch (IOException e)
+      {
+        // the device has no such attribute
+      }
+    return files[files.length - 1];
+  }
+
+  private static String gb(double sectors)
+  {
+    return String.format(java.util.Locale.ROOT, "%.4f", sectors / 2097152);
   }
 
   private static String num(double d)

@@ -688,14 +688,15 @@ public class MetricsPagesTest
                          + "5 Refreshing storage of : dbhost1.example.com: Error occured while refreshing: dbhost1.example.com"
                          + "Error Message: Error in refreshing the following target(s): orcl", steps);
             // dbhost1's file systems, once the loader has loaded what the agent uploaded: those it measured on this machine
-            // (its root of this machine's size), in place of the sample rows (/u01)
+            // (its root of this machine's size), a collection without the sample rows' /u01
             String root = null;
             double size = 0;
             for (int i = 0; i < 60 && root == null; i++, Thread.sleep(500))
                 try (ResultSet rs = st.executeQuery("select f.filesystem, round(f.size_gb, 2) from mgmt_storage_report_fs f "
                                                     + "join mgmt_targets t on t.target_guid = f.target_guid where t.target_name = "
                                                     + "'dbhost1.example.com' and f.mount_point = '/' and not exists (select 1 from "
-                                                    + "mgmt_storage_report_fs u where u.target_guid = f.target_guid and u.mount_point = '/u01')"))
+                                                    + "mgmt_storage_report_fs u where u.target_guid = f.target_guid and u.mount_point = '/u01' "
+                                                    + "and u.collection_timestamp = f.collection_timestamp)"))
                 {
                     if (rs.next())
                     {
@@ -1046,6 +1047,65 @@ public class MetricsPagesTest
         String home = get("/console/target/filer/filerOverview$type=netapp*_filer$target=filer1");
         assertTrue(home, home.contains("<dt>filerQtreeCapacityLimit</dt><dd>Not Available</dd>")
                          && home.contains("<dt>filerQtreeCapacityUsed</dt><dd>Not Available</dd>") && !home.contains("NaN"));
+    }
+
+    // dbhost1's storage page refreshed as drawn through its agent (a stand-in on this machine that uploads what it
+    // collects): the page once the new collection is loaded (its collection time changed)
+    private static String refreshedStorage() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"),
+                                              "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            String details = "/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com", page = get(details);
+            String time = "<dt>collectionTimestamp</dt><dd>" + page.replaceAll("(?s).*<dt>collectionTimestamp</dt><dd>([^<]*)<.*", "$1") + "<";
+            page = submit(page, null, "event=refreshHostStorage");
+            for (int i = 0; i < 60 && (page.contains("name=\"progressForm\"") || page.contains(time)); i++, Thread.sleep(500))
+                page = page.contains("name=\"progressForm\"") ? submit(page, null, "event=refresh") : get(details);
+            return page;
+        }
+        finally
+        {
+            agent.stop();
+            sampleAgentUrl(agent);
+        }
+    }
+
+    @Test
+    public void aHostsStorageRefreshDrawsThisMachinesDisksAndVolumes() throws Exception
+    {
+        // dbhost1's Disks tab (the one the page opens on) draws each disk of this machine (a block device of its hardware)
+        // with its size (GB), its Volumes tab each device-mapper or software RAID volume (none: no row)
+        String disks = refreshedStorage(), volumes = get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com&selTab=1");
+        java.text.NumberFormat gb = java.text.NumberFormat.getInstance();
+        gb.setMinimumFractionDigits(2);
+        gb.setMaximumFractionDigits(2);
+        int count = 0;
+        for (java.io.File d : new java.io.File("/sys/block").listFiles())
+        {
+            double sectors = Double.parseDouble(new String(Files.readAllBytes(new java.io.File(d, "size").toPath())).trim());
+            String size = "</td><td>[0-9]+</td><td>" + gb.format(Double.parseDouble(String.format(java.util.Locale.ROOT, "%.4f", sectors / 2097152))) + "</td>";
+            java.io.File dm = new java.io.File(d, "dm/name");
+            String path = dm.exists() ? "/dev/mapper/" + new String(Files.readAllBytes(dm.toPath())).trim() : "/dev/" + d.getName();
+            if (sectors > 0 && new java.io.File(d, "device").exists())
+                assertTrue(disks, Pattern.compile("<td>" + Pattern.quote(d.getName()) + "</td><td>Disk</td><td>[^<]*" + size).matcher(disks).find());
+            else if (sectors > 0 && (dm.exists() || new java.io.File(d, "md").exists()) && ++count > 0)
+                assertTrue(volumes, Pattern.compile("<td>" + Pattern.quote(path) + "</td>(<td>[^<]*</td>){2,3}<td>[^<]*" + size).matcher(volumes).find());
+        }
+        assertEquals(count, volumes.replaceAll("(?s).*id=\"hostStorageVolumesTable\">(.*?)</table>.*", "$1").split("<tr><td>", -1).length - 1);
+    }
+
+    @Test
+    public void aHostsStorageHistoryKeepsEachCollection() throws Exception
+    {
+        // dbhost1's storage refreshed today: its history over the last month draws the sample rows' collection of yesterday
+        // (105.5 GB used) and today's, one point each
+        refreshedStorage();
+        String page = get("/console/storage/host/hostStorageHistory?type=host&target=dbhost1.example.com");
+        Matcher used = Pattern.compile("<dt>description</dt><dd>Used \\(GB\\): ([0-9.]+)</dd>").matcher(page);
+        assertTrue(page, used.find() && used.group(1).equals("105.5") && used.find() && !used.find());
     }
 
     @Test

@@ -217,10 +217,17 @@ insert into mgmt_metric_baseline_data (target_guid, baseline_name, metric_guid, 
   select target_guid, 'Weekdays', mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), ' ', 45, 30, 70, 0, '75', 0, '85'
     from mgmt_targets where target_name = 'dbhost1.example.com';
 
--- dbhost1's file systems as its agent reported them
-insert into mgmt_storage_report_fs (target_guid, filesystem, mount_point, fs_type, size_gb, used_gb)
-  select target_guid, fs, mp, 'ext3', s, u from mgmt_targets,
+-- dbhost1's file systems and disks as its agent reported them yesterday
+insert into mgmt_storage_report_fs (target_guid, filesystem, mount_point, fs_type, size_gb, used_gb, global_unique_id, collection_timestamp)
+  select target_guid, fs, mp, 'ext3', s, u, 'dbhost1.example.com:' || mp, date_trunc('hour', now()) - interval '1 day' from mgmt_targets,
     (values ('/dev/sda1', '/', 40, 18), ('/dev/sdb1', '/u01', 100, 87.5)) as v(fs, mp, s, u) where target_name = 'dbhost1.example.com';
+insert into mgmt_storage_report_data (target_guid, storage_layer, entity_type, name, global_unique_id, os_path, device_type, vendor,
+    product, disk_group, configuration, size_gb, used_gb, collection_timestamp)
+  select target_guid, 'OS_DISK', e, n, g, '/dev/' || n, '_BLOCKSPECIAL', 'ATA', 'ST3500418AS', '', '', s, u,
+      date_trunc('hour', now()) - interval '1 day' from mgmt_targets,
+    (values ('Disk', 'sda', '5000c50011a2b3c4', 50, 40), ('Disk Partition', 'sda1', '5000c50011a2b3c4:sda1', 40, 40),
+      ('Disk', 'sdb', '5000c50011a2b3c5', 100, 100), ('Disk Partition', 'sdb1', '5000c50011a2b3c5:sdb1', 100, 100)) as v(e, n, g, s, u)
+   where target_name = 'dbhost1.example.com';
 
 -- a filer monitored by dbhost1's agent, with two volumes
 insert into mgmt_target_types (target_type, type_display_name) values ('netapp_filer', 'NetApp Filer') on conflict do nothing;

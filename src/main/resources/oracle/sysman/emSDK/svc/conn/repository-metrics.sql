@@ -1872,30 +1872,61 @@ begin
   delete from mgmt_bsln_baselines where bsln_guid = g;
 end $$;
 
--- Storage of hosts as their agents report it: the file systems of a host (local or NFS) with their size and use
--- in GB; disks, volumes, ASM and databases' storage are not kept here. A host's storage pages compute their
--- summaries from these rows.
+-- Storage of hosts as their agents report it, each collection kept (the history reads them all, the pages of the
+-- storage as it is now a host's latest collection: the views *_latest): the file systems of a host (local or NFS) with
+-- their size and use in GB, and its other storage by layer (mgmt_storage_report_data): disks and their partitions
+-- (OS_DISK), volumes (VOLUMES), ASM disk groups (ASM, by ASM instance) and databases (DATABASES, by database), each
+-- with its size and the part of it given out (a disk's or volume's allocated, a database's used) in GB. A resource
+-- has a global id, the same on each host that sees it. A host's storage pages compute their summaries from these rows.
 create table if not exists mgmt_storage_report_fs ();
 alter table mgmt_storage_report_fs add column if not exists target_guid bytea, add column if not exists filesystem varchar(256),
   add column if not exists mount_point varchar(256), add column if not exists fs_type varchar(32),
   add column if not exists resource_type varchar(32) default 'Local', add column if not exists size_gb numeric,
-  add column if not exists used_gb numeric, add column if not exists collection_timestamp timestamp default now();
--- A host's storage collection as its agent uploads it (MGMT_STORAGE_REPORT_FS rows naming their host: the loader's
--- handler of that table, protocol ' ' for every version): each file system with its size and use (GB) at the
--- collection's time (GMT), in place of the host's file systems of an earlier collection.
+  add column if not exists used_gb numeric, add column if not exists collection_timestamp timestamp default now(),
+  add column if not exists global_unique_id varchar(256);
+create table if not exists mgmt_storage_report_data (target_guid bytea, storage_layer varchar(32), entity_type varchar(64),
+  name varchar(256), global_unique_id varchar(256), os_path varchar(256), device_type varchar(32), vendor varchar(100),
+  product varchar(100), disk_group varchar(256), configuration varchar(64), size_gb numeric, used_gb numeric,
+  collection_timestamp timestamp default now());
+create or replace view mgmt_storage_report_fs_latest as select f.* from mgmt_storage_report_fs f
+ where f.collection_timestamp = (select max(l.collection_timestamp) from mgmt_storage_report_fs l where l.target_guid = f.target_guid);
+create or replace view mgmt_storage_report_data_latest as select d.* from mgmt_storage_report_data d
+ where d.collection_timestamp = (select max(l.collection_timestamp) from mgmt_storage_report_data l where l.target_guid = d.target_guid);
+-- A host's storage collection as its agent uploads it (MGMT_STORAGE_REPORT_FS and MGMT_STORAGE_REPORT_DATA rows naming
+-- their host: the loader's handlers of those tables, protocol ' ' for every version): each file system, and each
+-- resource of the other layers, at the collection's time (GMT), beside the host's earlier collections.
 create schema if not exists emd_loader;
+drop function if exists emd_loader.add_storage_report_fs(text, text, text, text, text, text, text);
 create or replace function emd_loader.add_storage_report_fs(p_collection_timestamp text, p_filesystem text,
-  p_mount_point text, p_size_gb text, p_target_name text, p_target_type text, p_used_gb text) returns void language sql as $$
+  p_global_unique_id text, p_mount_point text, p_size_gb text, p_target_name text, p_target_type text, p_used_gb text)
+  returns void language sql as $$
   delete from mgmt_storage_report_fs f using mgmt_targets t
    where f.target_guid = t.target_guid and t.target_name = p_target_name and t.target_type = p_target_type
-     and (f.collection_timestamp <> (p_collection_timestamp::timestamp at time zone 'GMT') or f.mount_point = p_mount_point);
-  insert into mgmt_storage_report_fs (target_guid, filesystem, mount_point, size_gb, used_gb, collection_timestamp)
+     and f.collection_timestamp = (p_collection_timestamp::timestamp at time zone 'GMT') and f.mount_point = p_mount_point;
+  insert into mgmt_storage_report_fs (target_guid, filesystem, mount_point, size_gb, used_gb, collection_timestamp, global_unique_id)
     select t.target_guid, p_filesystem, p_mount_point, p_size_gb::numeric, p_used_gb::numeric,
-        p_collection_timestamp::timestamp at time zone 'GMT'
+        p_collection_timestamp::timestamp at time zone 'GMT', p_global_unique_id
       from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type $$;
 insert into mgmt_loader_handlers (table_name, protocol_version, handler_type, handler_info)
   select 'MGMT_STORAGE_REPORT_FS', ' ', 1, 'EMD_LOADER.ADD_STORAGE_REPORT_FS'
    where not exists (select 1 from mgmt_loader_handlers where table_name = 'MGMT_STORAGE_REPORT_FS');
+create or replace function emd_loader.add_storage_report_data(p_collection_timestamp text, p_configuration text,
+  p_device_type text, p_disk_group text, p_entity_type text, p_global_unique_id text, p_name text, p_os_path text,
+  p_product text, p_size_gb text, p_storage_layer text, p_target_name text, p_target_type text, p_used_gb text,
+  p_vendor text) returns void language sql as $$
+  delete from mgmt_storage_report_data d using mgmt_targets t
+   where d.target_guid = t.target_guid and t.target_name = p_target_name and t.target_type = p_target_type
+     and d.collection_timestamp = (p_collection_timestamp::timestamp at time zone 'GMT') and d.storage_layer = p_storage_layer
+     and d.name = p_name;
+  insert into mgmt_storage_report_data (target_guid, storage_layer, entity_type, name, global_unique_id, os_path, device_type,
+      vendor, product, disk_group, configuration, size_gb, used_gb, collection_timestamp)
+    select t.target_guid, p_storage_layer, p_entity_type, p_name, p_global_unique_id, p_os_path, p_device_type, p_vendor,
+        p_product, p_disk_group, p_configuration, p_size_gb::numeric, p_used_gb::numeric,
+        p_collection_timestamp::timestamp at time zone 'GMT'
+      from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type $$;
+insert into mgmt_loader_handlers (table_name, protocol_version, handler_type, handler_info)
+  select 'MGMT_STORAGE_REPORT_DATA', ' ', 1, 'EMD_LOADER.ADD_STORAGE_REPORT_DATA'
+   where not exists (select 1 from mgmt_loader_handlers where table_name = 'MGMT_STORAGE_REPORT_DATA');
 
 create schema if not exists storage_ui_common_pkg;
 create schema if not exists storage_ui_host_pkg;
@@ -1931,8 +1962,9 @@ create or replace function storage_ui_group_pkg.get_job_execution_status(p_job_n
     from mgmt_job_exec_summary e where e.execution_id = hextoraw(p_execution_id) $$;
 
 -- The summary of the storage of a host or group (GB): time zone; its collection errors and time; allocation,
--- what databases and file systems lie on, and use of local file systems (from the reported file systems; disks,
--- volumes, ASM and NFS: none kept); host counts, whether history exists, the unit and whether history is defined.
+-- what databases and file systems lie on, and use of local file systems (from the file systems of the hosts' latest
+-- collections, as on local disks; volumes, ASM and NFS: none counted); host counts, whether history exists, the unit
+-- and whether history is defined.
 create or replace function storage_ui_common_pkg.get_storage_summary(p_target_name text, p_target_type text,
   out timezone_region text, out collection_info refcursor, out allocation refcursor, out usage refcursor,
   out utilization refcursor, out num_hosts int, out num_hosts_with_snapshot int, out num_with_collection int,
@@ -1944,7 +1976,7 @@ begin
   select t.timezone_region into timezone_region from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
   select count(distinct g), count(distinct f.target_guid), coalesce(sum(f.size_gb), 0), coalesce(sum(f.used_gb), 0)
     into n, num_hosts_with_snapshot, total, used
-    from storage_ui_common_pkg.hosts_of(p_target_name, p_target_type) g left join mgmt_storage_report_fs f on f.target_guid = g;
+    from storage_ui_common_pkg.hosts_of(p_target_name, p_target_type) g left join mgmt_storage_report_fs_latest f on f.target_guid = g;
   num_hosts := n; num_with_collection := num_hosts_with_snapshot; num_with_collection_enabled := num_hosts_with_snapshot;
   history_exists := storage_ui_common_pkg.get_hist_exists(p_target_name, p_target_type); storage_unit := 'GB';
   history_defined := 'N';
@@ -1963,46 +1995,89 @@ begin
     0::numeric as total_overhead;
 end $$;
 
+-- The hosts whose latest collection has a resource of that global id (among its file systems or other layers), and
+-- their number.
+create or replace function storage_ui_common_pkg.hosts_sharing(p_global_id text) returns setof bytea language sql stable as $$
+  select f.target_guid from mgmt_storage_report_fs_latest f where f.global_unique_id = p_global_id
+  union select d.target_guid from mgmt_storage_report_data_latest d where d.global_unique_id = p_global_id $$;
+create or replace function storage_ui_common_pkg.shared_count(p_global_id text) returns int language sql stable as $$
+  select count(*)::int from storage_ui_common_pkg.hosts_sharing(p_global_id) $$;
 -- The file systems of a host of a resource type (all: null, 'ALL' or the pattern '%'): file system, resource type,
--- mount point, size, used, number of hosts sharing it, writeable (not kept) and global id (none); and the
--- resource types present.
+-- mount point, size, used, number of hosts sharing it, writeable (not kept) and global id; and the resource types
+-- present.
 create or replace function storage_ui_host_pkg.get_host_fs_storage(p_target_name text, p_target_type text,
   p_resource_type text, out file_systems refcursor, out resource_types refcursor) language plpgsql as $$
 declare
   g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
 begin
-  open file_systems for select f.filesystem, f.resource_type, f.mount_point, f.size_gb, f.used_gb, 1, ''::text, ''::text
-    from mgmt_storage_report_fs f where f.target_guid = g
+  open file_systems for select f.filesystem, f.resource_type, f.mount_point, f.size_gb, f.used_gb,
+      storage_ui_common_pkg.shared_count(f.global_unique_id), ''::text, f.global_unique_id
+    from mgmt_storage_report_fs_latest f where f.target_guid = g
      and (coalesce(p_resource_type, 'ALL') in ('ALL', '') or f.resource_type like p_resource_type) order by f.mount_point;
-  open resource_types for select distinct f.resource_type from mgmt_storage_report_fs f where f.target_guid = g;
+  open resource_types for select distinct f.resource_type from mgmt_storage_report_fs_latest f where f.target_guid = g;
 end $$;
 
--- Disks, volumes, ASM disk groups and databases' storage of a host: none are kept, so empty lists with the columns read.
+-- A host's resources of a storage layer in its latest collection, of a type (all: null, 'ALL' or the pattern '%').
+create or replace function storage_ui_host_pkg.layer(p_target_name text, p_target_type text, p_layer text,
+  p_resource_type text) returns setof mgmt_storage_report_data_latest language sql stable as $$
+  select d.* from mgmt_storage_report_data_latest d
+   where d.target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type) and d.storage_layer = p_layer
+     and (coalesce(p_resource_type, 'ALL') in ('ALL', '') or d.entity_type like p_resource_type) order by d.name $$;
+-- The disks and their partitions of a host (of a type, as the file systems): name, type (Disk, Disk Partition), device
+-- type, vendor, number of hosts sharing it, size, allocated, unallocated, unit and global id; and the types present.
 create or replace function storage_ui_host_pkg.get_host_disks_storage(p_target_name text, p_target_type text,
   p_resource_type text, out disks refcursor, out resource_types refcursor) language plpgsql as $$
 begin
-  open disks for select ''::text, ''::text, ''::text, ''::text, 0, 0::numeric, 0::numeric, 0::numeric, ''::text, ''::text where false;
-  open resource_types for select ''::text where false;
+  open disks for select d.name, d.entity_type, d.device_type, d.vendor, storage_ui_common_pkg.shared_count(d.global_unique_id),
+      d.size_gb, d.used_gb, d.size_gb - d.used_gb, 'GB'::text, d.global_unique_id
+    from storage_ui_host_pkg.layer(p_target_name, p_target_type, 'OS_DISK', p_resource_type) d;
+  open resource_types for select distinct d.entity_type from storage_ui_host_pkg.layer(p_target_name, p_target_type, 'OS_DISK', null) d;
 end $$;
+-- The volumes of a host (of a type): the number of their vendor-product pairs and the pairs; each volume's name,
+-- type, disk group, OS path (with its vendor and product where there are several pairs), number of hosts sharing it,
+-- size, allocated, unallocated, configuration and global id; and the types present.
 create or replace function storage_ui_host_pkg.get_host_volumes_storage(p_target_name text, p_target_type text,
   p_resource_type text, out vendor_products int, out vendor_product_list refcursor, out volumes refcursor,
   out resource_types refcursor) language plpgsql as $$
 begin
-  vendor_products := 0;
-  open vendor_product_list for select ''::text, ''::text where false;
-  open volumes for select ''::text, ''::text, ''::text, ''::text, 0, 0::numeric, 0::numeric, 0::numeric, ''::text, ''::text where false;
-  open resource_types for select ''::text where false;
+  select count(distinct (v.vendor, v.product)) into vendor_products
+    from storage_ui_host_pkg.layer(p_target_name, p_target_type, 'VOLUMES', null) v;
+  open vendor_product_list for select distinct v.vendor, v.product
+    from storage_ui_host_pkg.layer(p_target_name, p_target_type, 'VOLUMES', null) v;
+  if vendor_products <= 1 then
+    open volumes for select v.name, v.entity_type, v.disk_group, v.os_path, storage_ui_common_pkg.shared_count(v.global_unique_id),
+        v.size_gb, v.used_gb, v.size_gb - v.used_gb, v.configuration, v.global_unique_id
+      from storage_ui_host_pkg.layer(p_target_name, p_target_type, 'VOLUMES', p_resource_type) v;
+  else
+    open volumes for select v.name, v.entity_type, v.disk_group, v.os_path, v.vendor, v.product,
+        storage_ui_common_pkg.shared_count(v.global_unique_id), v.size_gb, v.used_gb, v.size_gb - v.used_gb, v.configuration,
+        v.global_unique_id
+      from storage_ui_host_pkg.layer(p_target_name, p_target_type, 'VOLUMES', p_resource_type) v;
+  end if;
+  open resource_types for select distinct v.entity_type from storage_ui_host_pkg.layer(p_target_name, p_target_type, 'VOLUMES', null) v;
 end $$;
+-- The ASM disk groups' storage of a host, by ASM instance: its name, size, allocated, unallocated and overhead (not
+-- reported: 0).
 create or replace function storage_ui_host_pkg.get_host_asm_storage(p_target_name text, p_target_type text,
   p_resource_type text, out asm refcursor) language plpgsql as $$
 begin
-  open asm for select ''::text, 0::numeric, 0::numeric, 0::numeric, 0::numeric where false;
+  open asm for select a.name, a.size_gb, a.used_gb, a.size_gb - a.used_gb, 0::numeric
+    from storage_ui_host_pkg.layer(p_target_name, p_target_type, 'ASM', null) a;
 end $$;
+-- The databases' storage of a host: the numbers of single instance and cluster databases, and each database's name,
+-- size and used (with its type's name between, and its type after, where it has both kinds).
 create or replace function storage_ui_host_pkg.get_host_db_storage(p_target_name text, p_target_type text,
   p_resource_type text, out num_databases int, out num_asm int, out databases refcursor) language plpgsql as $$
 begin
-  num_databases := 0; num_asm := 0;
-  open databases for select ''::text, 0::numeric, 0::numeric where false;
+  select count(*) filter (where d.entity_type <> 'rac_database'), count(*) filter (where d.entity_type = 'rac_database')
+    into num_databases, num_asm from storage_ui_host_pkg.layer(p_target_name, p_target_type, 'DATABASES', null) d;
+  if num_databases > 0 and num_asm > 0 then
+    open databases for select d.name, y.type_display_name, d.size_gb, d.used_gb, d.entity_type
+      from storage_ui_host_pkg.layer(p_target_name, p_target_type, 'DATABASES', null) d
+      left join mgmt_target_types y on y.target_type = d.entity_type;
+  else
+    open databases for select d.name, d.size_gb, d.used_gb from storage_ui_host_pkg.layer(p_target_name, p_target_type, 'DATABASES', null) d;
+  end if;
 end $$;
 -- The targets a storage refresh of a host collects through their agents: host, target, type and agent URL of each
 -- target on the host (the refresh runs the collections of the types that hold storage).
@@ -2021,11 +2096,13 @@ begin
   collected := now();
   open hosts for select ''::text where false;
 end $$;
--- The storage vendors of a host's resources: vendor, product and GB.
+-- The storage vendors of a host's or group's disks (their latest collections): vendor, layer (OS_DISK) and GB.
 create or replace function storage_ui_common_pkg.get_storage_vendor_distrib(p_target_name text, p_target_type text,
   out vendors refcursor) language plpgsql as $$
 begin
-  open vendors for select ''::text, ''::text, 0::numeric where false;
+  open vendors for select d.vendor, d.storage_layer, sum(d.size_gb) from mgmt_storage_report_data_latest d
+   where d.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
+     and d.storage_layer = 'OS_DISK' and d.entity_type = 'Disk' group by d.vendor, d.storage_layer order by d.vendor;
 end $$;
 -- Whether storage history is kept for a host or group: as its history page last set it (not set: N).
 create table if not exists mgmt_storage_hist_settings (target_guid bytea primary key, enabled varchar(1));
@@ -2049,8 +2126,9 @@ create or replace function storage_ui_common_pkg.get_hist_enabled_exists_flag(p_
        storage_ui_common_pkg.get_hist_exists(p_target_name, p_target_type), j.*
        from storage_ui_common_pkg.get_refresh_job_info(p_target_name, p_target_type) j $$;
 -- A group's storage allocation by member host (GB), of the hosts with storage reported: the unit, whether ASM,
--- volumes, local disks and writeable NFS hold any (only file systems on local disks are kept here), and per host its
--- name, allocated, unallocated and overhead, then local disks' allocated and unallocated if they hold any.
+-- volumes, local disks and writeable NFS hold any (the file systems of their latest collections, as on local disks,
+-- alone count here), and per host its name, allocated, unallocated and overhead, then local disks' allocated and
+-- unallocated if they hold any.
 create or replace function storage_ui_group_pkg.get_alloc_summary_by_host(p_target_name text, p_target_type text,
   out storage_unit text, out asm_exists text, out volume_exists text, out local_disk_exists text,
   out writeable_nfs_exists text, out hosts refcursor) language plpgsql as $$
@@ -2059,13 +2137,13 @@ begin
   local_disk_exists := storage_ui_common_pkg.get_hist_exists(p_target_name, p_target_type);
   open hosts for select t.target_name, sum(f.size_gb) as allocated, 0::numeric as unallocated, 0::numeric as overhead,
       sum(f.size_gb) as local_disks_allocated, 0::numeric as local_disks_unallocated
-    from mgmt_targets t join mgmt_storage_report_fs f on f.target_guid = t.target_guid
+    from mgmt_targets t join mgmt_storage_report_fs_latest f on f.target_guid = t.target_guid
    where t.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
    group by t.target_name order by t.target_name;
 end $$;
 -- A group's storage use by member host (GB), of the hosts with storage reported: the unit, whether databases, local
--- file systems and writeable NFS use any (only file systems, as local, are kept here), and per host its name,
--- allocated and used, then its local file systems' size and used if any.
+-- file systems and writeable NFS use any (the file systems of their latest collections, as local, alone count here),
+-- and per host its name, allocated and used, then its local file systems' size and used if any.
 create or replace function storage_ui_group_pkg.get_usage_summary_by_host(p_target_name text, p_target_type text,
   out storage_unit text, out db_exists text, out local_fs_exists text, out writeable_nfs_exists text,
   out hosts refcursor) language plpgsql as $$
@@ -2074,7 +2152,7 @@ begin
   local_fs_exists := storage_ui_common_pkg.get_hist_exists(p_target_name, p_target_type);
   open hosts for select t.target_name, sum(f.size_gb) as allocated, sum(f.used_gb) as used,
       sum(f.size_gb) as local_fs_allocated, sum(f.used_gb) as local_fs_used
-    from mgmt_targets t join mgmt_storage_report_fs f on f.target_guid = t.target_guid
+    from mgmt_targets t join mgmt_storage_report_fs_latest f on f.target_guid = t.target_guid
    where t.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
    group by t.target_name order by t.target_name;
 end $$;
@@ -2482,9 +2560,10 @@ create or replace function emd_mntr.check_metric_parent(l_target_name_in text, l
 
 -- Storage history of a host or group over a period (p_period: 1W, 1M, 3M, 1Y; a month if not given), from the
 -- file systems reported at each collection: time zone, last collection, the chart's points (a collection day
--- and its values in GB), each value's average, maximum, minimum and last, the unit, the chart's first and last
--- day and whether history is kept. p_kind: summary (used, free, unallocated, overhead), localfs (used, free);
--- the layers not kept here (databases, NFS, ASM, volumes, disks) have no points.
+-- and its values in GB: each host's average over its collections of the day, summed over the hosts), each value's
+-- average, maximum, minimum and last, the unit, the chart's first and last day and whether history is kept.
+-- p_kind: summary (used, free, unallocated, overhead), localfs (used, free); the other layers (databases, NFS,
+-- ASM, volumes, disks) have no points here.
 create or replace function storage_ui_common_pkg.storage_hist(p_target_name text, p_target_type text,
   p_period text, p_kind text, out timezone_region text, out collected timestamp, out summary refcursor,
   out stats refcursor, out storage_unit text, out min_date timestamp, out max_date timestamp, out enabled text)
@@ -2497,11 +2576,15 @@ begin
   create temporary table if not exists tmp_storage_hist (day timestamp, v1 float8, v2 float8, v3 float8, v4 float8) on commit drop;
   delete from tmp_storage_hist;
   insert into tmp_storage_hist
-    select date_trunc('day', f.collection_timestamp), sum(f.used_gb), sum(f.size_gb - f.used_gb), 0, 0
-      from mgmt_storage_report_fs f
-     where f.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
-       and f.collection_timestamp >= since and p_kind in ('summary', 'localfs')
-       and (p_kind = 'summary' or f.resource_type = 'Local')
+    select h.day, sum(h.used), sum(h.free), 0, 0
+      from (select f.target_guid, date_trunc('day', f.collection_timestamp) as day,
+                   sum(f.used_gb) / count(distinct f.collection_timestamp) as used,
+                   sum(f.size_gb - f.used_gb) / count(distinct f.collection_timestamp) as free
+              from mgmt_storage_report_fs f
+             where f.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
+               and f.collection_timestamp >= since and p_kind in ('summary', 'localfs')
+               and (p_kind = 'summary' or f.resource_type = 'Local')
+             group by 1, 2) h
      group by 1;
   select max(day), min(day), max(day) into collected, min_date, max_date from tmp_storage_hist;
   storage_unit := 'GB'; enabled := 'Y';
