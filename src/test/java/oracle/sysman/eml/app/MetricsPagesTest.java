@@ -1109,6 +1109,20 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aSharedStoragePageListsTheHostsCountedAtTheCollectionsTime() throws Exception
+    {
+        // dbhost1's file systems: the root's shared count, a link to the hosts sharing it, which lists them (dbhost1) with
+        // the time of the collection the storage page draws
+        String page = get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com&selTab=3");
+        String time = page.replaceAll("(?s).*<dt>collectionTimestamp</dt><dd>([^<]*)<.*", "$1");
+        Matcher root = Pattern.compile("<td>/</td><td>[^<]*</td><td>[^<]*</td><td>/em([^<]*)</td><td>([0-9]+)</td>").matcher(page);
+        assertTrue(page, root.find());
+        String shared = get(root.group(1).replace("&amp;", "&"));
+        assertTrue(shared, shared.contains("<dt>collectionTimestamp</dt><dd>" + time + "<") && shared.contains("<td>dbhost1.example.com</td>")
+                           && shared.split("<tr><td>", -1).length - 1 == Integer.parseInt(root.group(2)));
+    }
+
+    @Test
     public void aWebApplicationsPagesAreSortedAndRefreshedAsDrawn() throws Exception
     {
         // store's pages sorted by URL (its state descending: now ascending), then its last 7 days chosen in the period list

@@ -2088,13 +2088,16 @@ begin
    where t.host_name = (select h.host_name from mgmt_targets h where h.target_name = p_target_name and h.target_type = p_target_type)
    order by t.target_type <> 'host', t.target_name;
 end $$;
--- The hosts sharing a storage resource (by its global id): none known here.
+-- The hosts sharing a storage resource (by its global id), as its shared count counts them, with the host's time zone
+-- and the time of its latest collection.
 create or replace function storage_ui_host_pkg.get_hosts_sharing_resource(p_target_name text, p_target_type text,
   p_global_id text, out timezone_region text, out collected timestamp, out hosts refcursor) language plpgsql as $$
 begin
   select t.timezone_region into timezone_region from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
-  collected := now();
-  open hosts for select ''::text where false;
+  select max(f.collection_timestamp) into collected from mgmt_storage_report_fs f
+   where f.target_guid = mgmt_target.get_target_guid(p_target_name, p_target_type);
+  open hosts for select t.target_name from mgmt_targets t
+   where t.target_guid in (select storage_ui_common_pkg.hosts_sharing(p_global_id)) order by t.target_name;
 end $$;
 -- The storage vendors of a host's or group's disks (their latest collections): vendor, layer (OS_DISK) and GB.
 create or replace function storage_ui_common_pkg.get_storage_vendor_distrib(p_target_name text, p_target_type text,
