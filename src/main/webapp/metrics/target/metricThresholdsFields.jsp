@@ -4,7 +4,8 @@
      column and key flags that its collection and advanced settings events read (:metricName:N, ...), for the row
      chosen (source, the row's number); the link to the target's baselines (metricThresholdsViewBean); the view chosen among
      the segment's choices, the one shown chosen: on a target's page metricFilter, which its filterMetrics reads, on a
-     template's viewOption, which its tabs carry (the other tabs' pages hold it as they were asked with it). --%>
+     template's viewOption, which its filterMetrics shows and its tabs carry (the other tabs' pages hold it as they were asked
+     with it). --%>
 <%@ page import="oracle.sysman.eml.metrics.target.MetricThresholdsSegmentViewBean,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.BaseRenderer,java.util.Map" %>
 <% Map links = (Map) request.getAttribute("metricThresholdsViewBean");
    if (links != null && links.get("baselinesLinkDestination") != null) { %>

@@ -1392,4 +1392,15 @@ public class MetricsPagesTest
             agent.stop();
         }
     }
+
+    @Test
+    public void aTemplatesThresholdsTabShowsTheViewChosenOnItsListWithItsOwnButton() throws Exception
+    {
+        // a template made from dbhost1: All metrics chosen on its Metric Thresholds tab's view list, posted with the list's button
+        String page = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                             "selectedTargetName=dbhost1.example.com", "event=Continue");
+        page = submit(submit(page, null, "templateNameKey=Filtered", "event=onTabMetricThresholds"), null, "viewOption=allMetrics",
+                      "event=filterMetrics");
+        assertTrue(page, page.contains("<option value=\"allMetrics\" selected>") && page.contains(">Memory Page Scan Rate (per second)</label>"));
+    }
 }
