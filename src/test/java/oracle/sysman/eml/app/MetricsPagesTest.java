@@ -1403,4 +1403,60 @@ public class MetricsPagesTest
                       "event=filterMetrics");
         assertTrue(page, page.contains("<option value=\"allMetrics\" selected>") && page.contains(">Memory Page Scan Rate (per second)</label>"));
     }
+
+    @Test
+    public void aHostsTotalUsersLinkOpensItsMetricDrawingTheValuesUploaded() throws Exception
+    {
+        // dbhost1's total users two hours and an hour ago (3, then 7), uploaded by its agent; its home page's Total Users link
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            java.time.LocalDateTime now = java.time.LocalDateTime.now();
+            uploadLoad(agent, home, st, "noOfUsers", time(now.minusHours(2)), "3", time(now.minusHours(1)), "7");
+            String page = get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com");
+            page = get(page.replaceAll("(?s).*<dt>noOfUsersUrl</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
+            assertTrue(page, page.contains("<dt>latestValue</dt><dd>7</dd>") && page.contains("<dt>loWatermark</dt><dd>3</dd>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    private static Connection repository() throws Exception
+    {
+        return DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+    }
+
+    private static String time(java.time.LocalDateTime t)
+    {
+        return t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // An upload (its document) sent by an agent stand-in (its home) as an agent sends its uploads.
+    private static void upload(AgentStandIn agent, java.nio.file.Path home, String xml) throws Exception
+    {
+        Files.writeString(home.resolve("upload/A" + System.nanoTime() % 10000000 + ".xml"), xml);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection)new java.net.URL(agent.getUrl() + "?op=uploadData").openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+    }
+
+    // dbhost1's values of a Load column (each a time and a value) uploaded by its agent; once the loader has stored them.
+    private static void uploadLoad(AgentStandIn agent, java.nio.file.Path home, Statement st, String column, String... values) throws Exception
+    {
+        ResultSet rs = st.executeQuery("select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid('host', 'Load', '" + column
+                                       + "')) from mgmt_targets where target_name = 'dbhost1.example.com'");
+        assertTrue(rs.next());
+        String rows = "", last = "select 1 from mgmt_metrics_raw where metric_guid = hextoraw('" + rs.getString(2) + "') and collection_timestamp = '"
+                                 + values[values.length - 2] + "'";
+        for (int i = 0; i < values.length; i += 2)
+            rows += "<ROW><TARGET_GUID>" + rs.getString(1) + "</TARGET_GUID><METRIC_GUID>" + rs.getString(2) + "</METRIC_GUID><KEY_VALUE> "
+                    + "</KEY_VALUE><COLLECTION_TIMESTAMP>" + values[i] + "</COLLECTION_TIMESTAMP><VALUE>" + values[i + 1] + "</VALUE></ROW>";
+        upload(agent, home, "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_METRICS_RAW\">" + rows
+                            + "</ROWSET></UPLOAD>");
+        for (int i = 0; i < 60 && !st.executeQuery(last).next(); i++)
+            Thread.sleep(500);
+    }
 }
