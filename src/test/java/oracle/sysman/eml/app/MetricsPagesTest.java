@@ -1394,6 +1394,36 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aMetricSnapshotMadeIsListedToCopyThresholdsFromOnManageMetricsWhichCopiesItsThresholds() throws Exception
+    {
+        // three CPU utilizations of one's own for dbhost1 twenty days ago (30, 32, 34), uploaded by its agent
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            java.time.LocalDateTime then = java.time.LocalDate.now().minusDays(20).atTime(10, 0);
+            uploadLoad(agent, home, st, "cpuUtil", time(then), "30", time(then.plusHours(1)), "32", time(then.plusHours(2)), "34");
+            // a snapshot of that day made as drawn, its thresholds 10% and 20% over the highest value
+            String page = submit(get("/console/monitoring/targetBaselines$type=host$target=dbhost1.example.com"), null, "event=createBaseline");
+            page = submit(page, null, "baselineName=Twenty", "baselineDate=" + DateFormat.getDateInstance(DateFormat.MEDIUM)
+                          .format(new Date(System.currentTimeMillis() - 19 * 86400000L)), "baselineWarnPct=10", "baselineCritPct=20",
+                          "event=getBaselines");
+            submit(page, null, "event=Save");
+            // Manage Metrics' copy from a snapshot lists it; chosen on its row, its thresholds are dbhost1's on its thresholds page
+            get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+            page = submit(get("/console/monitoring/manageMetrics$type=host$target=dbhost1.example.com"), null, "event=useBaseline");
+            page = submit(page, null, "tgtBaselineTable:selected=" + ConsoleHost.row(page, "tgtBaselineTable:baselineName", "Twenty"), "event=useBaseline");
+            String cpu = ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil");
+            assertTrue(page, page.contains("name=\"metricThresholdsTable:warningThreshold:" + cpu + "\" value=\"37\"")
+                             && page.contains("name=\"metricThresholdsTable:criticalThreshold:" + cpu + "\" value=\"40\""));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aTemplatesThresholdsTabShowsTheViewChosenOnItsListWithItsOwnButton() throws Exception
     {
         // a template made from dbhost1: All metrics chosen on its Metric Thresholds tab's view list, posted with the list's button

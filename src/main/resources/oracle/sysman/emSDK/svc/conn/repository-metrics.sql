@@ -1760,20 +1760,23 @@ begin
 end $$;
 
 -- Creates (mode 0) or replaces (1) a target's baseline from the rows given (metric GUID, key, average, minimum,
--- maximum, warning operator and threshold, critical operator and threshold, ...); an active one deactivates the others.
+-- maximum, warning operator and threshold, critical operator and threshold, ...); an active one (1) deactivates the
+-- others, -1 keeps the baseline as active as it was (a new one inactive).
 create or replace function emd_mntr_baseline.edit_baseline(p_target_name text, p_target_type text, p_baseline_name text,
   p_date text, p_format text, p_active int, p_rows text[], p_mode int) returns void language plpgsql as $$
 declare
   g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  a int := coalesce(nullif(p_active, -1), (select is_active from mgmt_metric_baselines where target_guid = g
+    and baseline_name = p_baseline_name), 0);
 begin
-  if p_active = 1 then
+  if a = 1 then
     update mgmt_metric_baselines set is_active = 0 where target_guid = g;
   end if;
   delete from mgmt_metric_baselines where target_guid = g and baseline_name = p_baseline_name;
   delete from mgmt_metric_baseline_data where target_guid = g and baseline_name = p_baseline_name;
   insert into mgmt_metric_baselines (target_guid, baseline_name, baseline_date, is_active)
     values (g, p_baseline_name, coalesce(to_timestamp(nullif(p_date, ''), coalesce(p_format, 'YYYY-MM-DD HH24:MI'))::timestamp,
-      now()::timestamp), coalesce(p_active, 0));
+      now()::timestamp), a);
   insert into mgmt_metric_baseline_data (target_guid, baseline_name, metric_guid, key_value, value_average, value_minimum,
       value_maximum, warning_operator, warning_threshold, critical_operator, critical_threshold)
     select g, p_baseline_name, hextoraw(p_rows[r][1]), coalesce(nullif(p_rows[r][2], ''), ' '), nullif(p_rows[r][3], '')::numeric,
