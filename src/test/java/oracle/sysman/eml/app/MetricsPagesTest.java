@@ -1394,6 +1394,56 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void thresholdsCopiedToSeveralTargetsAtOnceAreStoredOnEachAndSentToItsAgent() throws Exception
+    {
+        // dbhost1's agent stand-in as README starts it: its upload of webhost3 (README's), and made apphost2's agent too
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            upload(agent, home, new String(MetricsPagesTest.class.getResourceAsStream("/oracle/sysman/emdrep/receiver/upload-targets.xml")
+                                       .readAllBytes(), "UTF-8").replace("@EMD_URL@", agent.getUrl()));
+            for (int i = 0; i < 60 && !st.executeQuery("select 1 from mgmt_targets where target_name = 'webhost3.example.com'").next(); i++)
+                Thread.sleep(500);
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'apphost2.example.com'");
+            try
+            {
+                // dbhost1's thresholds (its CPU warning as its Manage Metrics draws it) copied to both, ticked on the selection page
+                String page = get("/console/monitoring/manageMetrics$type=host$target=dbhost1.example.com");
+                String warn = page.replaceAll("(?s).*name=\"emt:wt:" + ConsoleHost.row(page, "emt:mc", "cpuUtil") + "\" value=\"(\\d+)\".*", "$1");
+                page = submit(submit(page, null, "event=copyTo"), null, "event=addTargets");
+                String apphost2 = ConsoleHost.row(page, "availableTargetsTable:targetName", "apphost2.example.com");
+                String webhost3 = ConsoleHost.row(page, "availableTargetsTable:targetName", "webhost3.example.com");
+                page = submit(page, null, "availableTargetsTable:selected:" + apphost2 + "=" + apphost2,
+                              "availableTargetsTable:selected:" + webhost3 + "=" + webhost3, "event=Add");
+                assertTrue(submit(submit(page, null, "event=getMetricDiffCounts"), null, "event=Submit").contains("Update succeeded."));
+                // each stores it, and the job run on each sends it to its agent
+                for (String target : new String[] { "apphost2.example.com", "webhost3.example.com" })
+                {
+                    page = get("/console/monitoring/editMetricThresholds$type=host$target=" + target);
+                    assertTrue(page, page.contains("name=\"emt:wt:" + ConsoleHost.row(page, "emt:mc", "cpuUtil") + "\" value=\"" + warn + "\""));
+                    String held = "";
+                    for (int i = 0; i < 60 && !held.matches("(?s).*<Condition COLUMN_NAME=\"cpuUtil\" [^>]*WARNING=\"" + warn + "\".*"); i++, Thread.sleep(500))
+                    {
+                        String all = Files.exists(home.resolve("collections.xml")) ? Files.readString(home.resolve("collections.xml")) : "";
+                        int at = all.indexOf("<TargetCollection NAME=\"" + target + "\"");
+                        held = at < 0 ? "" : all.substring(at, all.indexOf("</TargetCollection>", at));
+                    }
+                    assertTrue(held, held.matches("(?s).*<Condition COLUMN_NAME=\"cpuUtil\" [^>]*WARNING=\"" + warn + "\".*"));
+                }
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_targets set emd_url = null where target_name = 'apphost2.example.com'");
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aMetricSnapshotMadeIsListedToCopyThresholdsFromOnManageMetricsWhichCopiesItsThresholds() throws Exception
     {
         // three CPU utilizations of one's own for dbhost1 twenty days ago (30, 32, 34), uploaded by its agent

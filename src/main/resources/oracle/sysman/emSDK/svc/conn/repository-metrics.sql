@@ -2739,6 +2739,66 @@ begin
   multi_agent := 0;
 end $$;
 
+-- Copies thresholds (p_thresholds: rows as copy_thresholds takes them) from a source target to several targets of its
+-- type (p_targets: rows of name and type; p_options: each one's copy option), each stored as copy_thresholds stores them,
+-- and an update operation of the current EM user, its data set (type 1) the thresholds copied, with an execution on each
+-- target: p_submit 1 schedules them for the job system (PropagateTargetData), which sends them to the target's agent.
+create table if not exists mgmt_update_thresholds_data ();
+alter table mgmt_update_thresholds_data add column if not exists data_set_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists coll_name varchar(64), add column if not exists key_value varchar(256),
+  add column if not exists eval_order int, add column if not exists num_occurences int,
+  add column if not exists fixit_job varchar(4000), add column if not exists warning_threshold varchar(256),
+  add column if not exists critical_threshold varchar(256), add column if not exists warning_operator int,
+  add column if not exists critical_operator int, add column if not exists key_part1_value varchar(256),
+  add column if not exists key_part2_value varchar(256), add column if not exists key_part3_value varchar(256),
+  add column if not exists key_part4_value varchar(256), add column if not exists key_part5_value varchar(256);
+create or replace function mgmt_target_update.copy_metric_thresholds(p_source_name text, p_source_type text,
+  p_thresholds text[], p_targets text[], p_options int[], p_submit int) returns void language plpgsql as $$
+declare
+  op bytea := uuid_send(gen_random_uuid());
+  ds bytea := uuid_send(gen_random_uuid());
+begin
+  perform emd_mntr_baseline.copy_thresholds(p_source_name, p_source_type, p_targets[r][1], coalesce(p_targets[r][2], p_source_type),
+      p_thresholds, p_options[r])
+    from generate_subscripts(p_targets, 1) r;
+  insert into mgmt_update_operations (operation_guid, job_owner, submission_timestamp, operation_type)
+    values (op, mgmt_user.get_current_em_user(), now(), 1);
+  insert into mgmt_update_operations_data (operation_guid, data_set_guid, data_set_type, source_target_guid)
+    values (op, ds, 1, mgmt_target.get_target_guid(p_source_name, p_source_type));
+  insert into mgmt_update_thresholds_data (data_set_guid, metric_guid, coll_name, key_value, eval_order, num_occurences, fixit_job,
+      warning_threshold, critical_threshold, warning_operator, critical_operator, key_part1_value, key_part2_value,
+      key_part3_value, key_part4_value, key_part5_value)
+    select ds, hextoraw(p_thresholds[r][15]), nullif(p_thresholds[r][5], ''), coalesce(nullif(p_thresholds[r][6], ''), ' '),
+        coalesce(nullif(p_thresholds[r][7], '')::int, 0), coalesce(nullif(p_thresholds[r][8], '')::int, 1),
+        nullif(p_thresholds[r][9], ''), nullif(p_thresholds[r][10], ''), nullif(p_thresholds[r][11], ''),
+        coalesce(nullif(p_thresholds[r][12], '')::int, 0), coalesce(nullif(p_thresholds[r][13], '')::int, 0),
+        p_thresholds[r][18], p_thresholds[r][19], p_thresholds[r][20], p_thresholds[r][21], p_thresholds[r][22]
+      from generate_subscripts(p_thresholds, 1) r
+     where coalesce(p_thresholds[r][10], '') <> '' or coalesce(p_thresholds[r][11], '') <> '';
+  insert into mgmt_update_operations_details (operation_guid, destination_target_guid, agent_guid, execution_status,
+      execution_id, copy_type)
+    select op, t.target_guid, coalesce(a.target_guid, case when t.emd_url is null then '\x0000000000000000'::bytea end), 1,
+        uuid_send(gen_random_uuid()), p_options[r]
+      from generate_subscripts(p_targets, 1) r
+      join mgmt_targets t on t.target_name = p_targets[r][1] and t.target_type = coalesce(p_targets[r][2], p_source_type)
+      left join mgmt_targets a on a.target_type = 'oracle_emd' and a.emd_url = t.emd_url;
+  if p_submit = 1 then
+    insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description)
+      values (op, 'COPY_THRESHOLDS_' || rawtohex(op), mgmt_user.get_current_em_user(), 'PropagateTargetData',
+        'Copy metric thresholds from ' || p_source_name);
+    insert into mgmt_job_parameter (job_id, parameter_name, parameter_type, scalar_value) values (op, 'operationGuid', 1, rawtohex(op));
+    insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
+      select op, d.execution_id, x.n, 1, x.v from mgmt_update_operations_details d
+        join mgmt_targets t on t.target_guid = d.destination_target_guid,
+        lateral (values ('targetName', t.target_name), ('targetType', t.target_type)) x(n, v)
+       where d.operation_guid = op;
+    insert into mgmt_job_target (job_id, execution_id, target_guid)
+      select op, execution_id, destination_target_guid from mgmt_update_operations_details where operation_guid = op;
+    insert into mgmt_job_exec_summary (job_id, execution_id, status, scheduled_time)
+      select op, execution_id, 1, clock_timestamp() from mgmt_update_operations_details where operation_guid = op;
+  end if;
+end $$;
+
 -- The targets a template (by name and owner) was last applied to, with the apply option of each (the last one's
 -- given first; 2 when it was never applied), for comparing the template with them.
 create schema if not exists em_comparison_ui;
