@@ -1,7 +1,8 @@
 <%-- baselines/systemStatus, Metric Baselines (/console/baselines/systemStatus?target=..&type=..; EmBaselineController, view
      /metrics/baselines/systemStatus.jsp; the link of a target's thresholds page): the target's active baseline, its static
      baselines and how many days of data it has; the link to its static baselines (baselines/allBaselines, as its page view
-     builds a page's address) and to the active baseline's thresholds. --%>
+     builds a page's address), to the registration of its metrics (registerDataSourcesURI) and to the active baseline's
+     thresholds. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.metrics.bsln.ctlr.SystemStatusPageView,oracle.sysman.emSDK.page.mtrx.bsln.BaselineView" %>
 <%@ include file="/page/inc/header.jsp" %>
 <% SystemStatusPageView v = (SystemStatusPageView) request.getAttribute("baselinePageView");
@@ -14,6 +15,7 @@
 <dt>Static Baselines</dt><dd><% for (BaselineView b : v.getStaticBaselines().getBaselineViews()) { %><%= esc(b.getName()) %> <% } %></dd>
 <dt>Accumulation</dt><dd><%= esc(v.getAccumulation()) %></dd></dl>
 <p><a href="<%= esc(v.getURL("baselines/allBaselines", p)) %>"><%= esc(v.getBundle().getString("TITLE_ALLBASELINES")) %></a></p>
+<% if (v.getRegisterDataSourcesURI() != null) { %><p><a href="<%= esc(v.getRegisterDataSourcesURI()) %>"><%= esc(v.getBundle().getString("TITLE_REGISTERDATASOURCES")) %></a></p><% } %>
 <% if (v.getBaselineThresholdsURI().length() > 0) { %><p><a href="<%= esc(v.getBaselineThresholdsURI()) %>"><%= esc(v.getBundle().getString("TITLE_VIEWPARAMETERS")) %></a></p><% } %>
 <% } %>
 </body></html>

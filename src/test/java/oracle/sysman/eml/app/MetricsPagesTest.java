@@ -1394,6 +1394,46 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aStaticBaselinesStatisticsAreComputedFromItsRegisteredMetricsValuesAndItsThresholdsSetOnItsPage() throws Exception
+    {
+        // forty CPU utilizations of one's own for dbhost1 (10 to 49, four a day from eleven days ago), uploaded by its agent
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            String[] values = new String[80];
+            for (int i = 0; i < 40; i++)
+            {
+                values[2 * i] = time(java.time.LocalDate.now().minusDays(11 - i / 4).atTime(i % 4 * 6, 0));
+                values[2 * i + 1] = String.valueOf(10 + i);
+            }
+            uploadLoad(agent, home, st, "cpuUtil", values);
+            // the Metric Baselines page (the thresholds page's link) registers its CPU utilization, chosen as drawn, and creates a
+            // static baseline over the last twelve days, its values in one group
+            String status = get(link(get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com"), "Metric Baselines"));
+            String page = get(link(status, "Register Baseline Metrics"));
+            page = submit(page, "register", "mtrx=" + page.replaceAll("(?s).*value=\"(\\w+)\"[^>]*>cpuUtil</label>.*", "$1"), "event=register");
+            assertTrue(page, page.contains("The selected metrics have been registered"));
+            page = get(link(get(link(status, "Manage Static Metric Baselines")), "Create Static Metric Baseline"));
+            DateFormat day = DateFormat.getDateInstance(DateFormat.MEDIUM);
+            page = submit(page, null, "bsln=Mine", "ivdb=" + day.format(new Date(System.currentTimeMillis() - 12 * 86400000L)),
+                          "ivde=" + day.format(new Date(System.currentTimeMillis() - 86400000L)), "sivk=XX", "event=create");
+            for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+                page = submit(page, null, "event=refresh");
+            // its page draws the CPU utilization, whose statistics are those of the forty values; its thresholds set as drawn
+            page = get(link(page, "Mine"));
+            String stats = get(link(page, "Statistics"));
+            assertTrue(stats, stats.contains("<tr><td>XX:XX</td><td>40</td><td>29.5</td>"));
+            page = submit(submit(page, "dataSources", "event=doLoad"), null, "mthd=PCTMAX", "event=setThresholds");
+            assertTrue(page, page.contains(">cpuUtil</label></td>\n<td>Percentage of Maximum</td><td>110</td><td>150</td>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void thresholdsCopiedToSeveralTargetsAtOnceAreStoredOnEachAndSentToItsAgent() throws Exception
     {
         // dbhost1's agent stand-in as README starts it: its upload of webhost3 (README's), and made apphost2's agent too

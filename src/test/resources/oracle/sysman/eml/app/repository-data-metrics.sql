@@ -159,6 +159,10 @@ insert into mgmt_policies (policy_guid, policy_name, target_type, policy_type, v
 insert into mgmt_categories (category_name, class_name) values ('Security', 'Functional');
 insert into mgmt_category_map (object_guid, object_type, class_name, category_name)
   values (decode(md5('policy Default Passwords'), 'hex'), 2, 'Functional', 'Security');
+-- the hosts' load metrics' category (their metric baselines' data sources list them under it)
+insert into mgmt_category_map (target_type, object_guid, object_type, class_name, category_name)
+  select 'host', mgmt_metric.generate_metric_guid('host', 'Load', c), 0, 'Functional', 'Load'
+    from unnest(array['cpuUtil', 'cpuLoad', 'memUsedPct', 'pgScanRate', 'totIO', 'longestServ']) c;
 insert into mgmt_policy_viol_ctxt_def (policy_guid, column_name, column_position, is_hidden)
   values (decode(md5('policy Default Passwords'), 'hex'), 'username', 1, 0);
 -- (associated with databases, object_type 1, by the type's GUID; and with orcl, object_type 2)

@@ -836,7 +836,8 @@ alter table mgmt_category_map add column if not exists category_name varchar(256
   add column if not exists message varchar(4000),
   add column if not exists message_id varchar(256),
   add column if not exists object_guid bytea,
-  add column if not exists object_type int;
+  add column if not exists object_type int,
+  add column if not exists target_type varchar(64);
 create table if not exists mgmt_violation_context ();
 alter table mgmt_violation_context add column if not exists collection_timestamp timestamp,
   add column if not exists column_name varchar(256),
@@ -1795,7 +1796,8 @@ create or replace function emd_mntr_baseline.delete_baseline(p_target_name text,
 
 -- Statistical baselines of databases' performance metrics (metric baselines): a target's data sources (a metric
 -- column and key), its baselines (static S or moving window), their intervals, computed statistics and the
--- threshold parameters set from them; the observations they are computed from.
+-- threshold parameters set from them; the observations they are computed from (a data source's: the target's values
+-- of its metric column and key, as the loader keeps them).
 create table if not exists mgmt_bsln_datasources ();
 alter table mgmt_bsln_datasources add column if not exists datasource_guid bytea, add column if not exists target_guid bytea,
   add column if not exists target_uid bytea, add column if not exists metric_guid bytea, add column if not exists key_value varchar(256),
@@ -1823,13 +1825,46 @@ alter table mgmt_bsln_threshold_parms add column if not exists bsln_guid bytea, 
 create table if not exists mgmt_bsln_metrics ();
 alter table mgmt_bsln_metrics add column if not exists metric_uid bytea, add column if not exists metric_guid bytea,
   add column if not exists category_name varchar(64);
-create table if not exists mgmt_bsln_rawdata ();
-alter table mgmt_bsln_rawdata add column if not exists datasource_guid bytea, add column if not exists obs_time timestamp,
-  add column if not exists obs_value numeric;
--- A target's id in these tables is its GUID; a metric's its GUID.
+create or replace view mgmt_bsln_rawdata as select d.datasource_guid, r.collection_timestamp as obs_time, r.value as obs_value
+  from mgmt_bsln_datasources d join mgmt_metrics_raw r on r.target_guid = d.target_guid and r.metric_guid = d.metric_guid
+   and r.key_value = d.key_value;
+-- The metrics that can be baselined: hosts' load and databases' throughput.
+insert into mgmt_bsln_metrics (metric_uid, metric_guid, category_name)
+  select g, g, k from (select mgmt_metric.generate_metric_guid(t, m, c) g, k from (values ('host', 'Load', 'cpuUtil', 'Load'),
+      ('host', 'Load', 'cpuLoad', 'Load'), ('host', 'Load', 'memUsedPct', 'Load'), ('host', 'Load', 'pgScanRate', 'Load'),
+      ('host', 'Load', 'totIO', 'Load'), ('host', 'Load', 'longestServ', 'Load'),
+      ('oracle_database', 'instance_throughput', 'transactions_ps', 'Throughput')) x(t, m, c, k)) n
+   where not exists (select 1 from mgmt_bsln_metrics b where b.metric_guid = n.g);
+alter table mgmt_metrics add column if not exists is_transposed int default 0;
+-- A target's id in these tables is its GUID; a metric's its GUID; a data source's made of both and its key. Time groups'
+-- codes are kept as text, which the vendor's cast of a RAW to text gives as they are.
+create schema if not exists utl_raw;
+create or replace function utl_raw.cast_to_varchar2(p_raw text) returns text language sql immutable as $$ select p_raw $$;
 create schema if not exists mgmt_bsln;
 create or replace function mgmt_bsln.target_uid(p_target_guid bytea) returns bytea language sql immutable as $$ select p_target_guid $$;
 create or replace function mgmt_bsln.metric_uid(p_metric_guid bytea) returns bytea language sql immutable as $$ select p_metric_guid $$;
+create or replace function mgmt_bsln.datasource_guid(p_target_uid bytea, p_metric_uid bytea, p_key_value text default ' ')
+  returns bytea language sql immutable as $$
+  select decode(md5(encode(p_target_uid, 'hex') || encode(p_metric_uid, 'hex') || coalesce(p_key_value, ' ')), 'hex') $$;
+-- A target's metric column and key registered as a data source of its baselines, or no longer (with its statistics and
+-- threshold parameters).
+create or replace function mgmt_bsln.register_datasource(target_guid_in bytea, metric_guid_in bytea, key_value_in text)
+  returns void language sql as $$
+  insert into mgmt_bsln_datasources (datasource_guid, target_guid, target_uid, metric_guid, key_value, source_type)
+    select g, target_guid_in, mgmt_bsln.target_uid(target_guid_in), metric_guid_in, coalesce(key_value_in, ' '), 'EM'
+      from (select mgmt_bsln.datasource_guid(mgmt_bsln.target_uid(target_guid_in), mgmt_bsln.metric_uid(metric_guid_in),
+              coalesce(key_value_in, ' ')) g) d
+     where not exists (select 1 from mgmt_bsln_datasources s where s.datasource_guid = d.g) $$;
+create or replace function mgmt_bsln.deregister_datasource(target_guid_in bytea, metric_guid_in bytea, key_value_in text)
+  returns void language plpgsql as $$
+declare
+  g bytea := mgmt_bsln.datasource_guid(mgmt_bsln.target_uid(target_guid_in), mgmt_bsln.metric_uid(metric_guid_in),
+    coalesce(key_value_in, ' '));
+begin
+  delete from mgmt_bsln_statistics where datasource_guid = g;
+  delete from mgmt_bsln_threshold_parms where datasource_guid = g;
+  delete from mgmt_bsln_datasources where datasource_guid = g;
+end $$;
 -- The time group of an observation under a baseline's time grouping (its key: hours HX, HD, HW; day and night NX, ND,
 -- NW, the day from 7 a.m. to 7 p.m.; none XX; then by days of the week D or weekdays and weekends W): e.g. 14:WD.
 create or replace function mgmt_bsln.subinterval_code(p_key text, p_time timestamp) returns text language sql immutable as $$
@@ -1860,6 +1895,15 @@ begin
      where d.target_uid = target_uid_in and r.obs_time between interval_begin_in and interval_end_in
      group by d.datasource_guid, mgmt_bsln.subinterval_code(subinterval_key_in, r.obs_time);
 end $$;
+-- A baseline's threshold parameters for a data source (method SIGLVL: significance levels of its statistics, PCTMAX:
+-- percentages of its maximum; none: cleared), the occurrences before an alert and the action without data.
+create or replace function mgmt_bsln.set_threshold_parameters(bsln_guid_in bytea, ds_guid_in bytea, threshold_method_in text,
+  warning_param_in float8, critical_param_in float8, num_occurs_in numeric, fail_action_in text) returns void language sql as $$
+  delete from mgmt_bsln_threshold_parms where bsln_guid = bsln_guid_in and datasource_guid = ds_guid_in;
+  insert into mgmt_bsln_threshold_parms (bsln_guid, datasource_guid, threshold_method, warning_param, critical_param,
+      num_occurrences, fail_action)
+    select bsln_guid_in, ds_guid_in, threshold_method_in, warning_param_in, critical_param_in, num_occurs_in, fail_action_in
+     where threshold_method_in is not null $$;
 create or replace function mgmt_bsln.deactivate_baseline(target_uid_in bytea, name_in text) returns void language sql as $$
   update mgmt_bsln_baselines set status = 'INACTIVE' where target_uid = target_uid_in and name = name_in $$;
 create or replace function mgmt_bsln.drop_baseline(target_uid_in bytea, name_in text) returns void language plpgsql as $$
