@@ -1475,4 +1475,191 @@ public class MetricsPagesTest
             agent.stop();
         }
     }
+
+    @Test
+    public void aStaticBaselinesStatisticsAreComputedFromItsRegisteredMetricsValuesAndItsThresholdsSetOnItsPage() throws Exception
+    {
+        // forty CPU utilizations of one's own for dbhost1 (10 to 49, four a day from eleven days ago), uploaded by its agent
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            String[] values = new String[80];
+            for (int i = 0; i < 40; i++)
+            {
+                values[2 * i] = time(java.time.LocalDate.now().minusDays(11 - i / 4).atTime(i % 4 * 6, 0));
+                values[2 * i + 1] = String.valueOf(10 + i);
+            }
+            uploadLoad(agent, home, st, "cpuUtil", values);
+            // the Metric Baselines page (the thresholds page's link) registers its CPU utilization, chosen as drawn, and creates a
+            // static baseline over the last twelve days, its values in one group
+            String status = get(link(get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com"), "Metric Baselines"));
+            String page = get(link(status, "Register Baseline Metrics"));
+            page = submit(page, "register", "mtrx=" + page.replaceAll("(?s).*value=\"(\\w+)\"[^>]*>cpuUtil</label>.*", "$1"), "event=register");
+            assertTrue(page, page.contains("The selected metrics have been registered"));
+            page = get(link(get(link(status, "Manage Static Metric Baselines")), "Create Static Metric Baseline"));
+            DateFormat day = DateFormat.getDateInstance(DateFormat.MEDIUM);
+            page = submit(page, null, "bsln=Mine", "ivdb=" + day.format(new Date(System.currentTimeMillis() - 12 * 86400000L)),
+                          "ivde=" + day.format(new Date(System.currentTimeMillis() - 86400000L)), "sivk=XX", "event=create");
+            for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+                page = submit(page, null, "event=refresh");
+            // its page draws the CPU utilization, whose statistics are those of the forty values; its thresholds set as drawn
+            page = get(link(page, "Mine"));
+            String stats = get(link(page, "Statistics"));
+            assertTrue(stats, stats.contains("<tr><td>XX:XX</td><td>40</td><td>29.5</td>"));
+            page = submit(submit(page, "dataSources", "event=doLoad"), null, "mthd=PCTMAX", "event=setThresholds");
+            assertTrue(page, page.contains(">cpuUtil</label></td>\n<td>Percentage of Maximum</td><td>110</td><td>150</td>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void thresholdsCopiedToSeveralTargetsAtOnceAreStoredOnEachAndSentToItsAgent() throws Exception
+    {
+        // dbhost1's agent stand-in as README starts it: its upload of webhost3 (README's), and made apphost2's agent too
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            upload(agent, home, new String(MetricsPagesTest.class.getResourceAsStream("/oracle/sysman/emdrep/receiver/upload-targets.xml")
+                                       .readAllBytes(), "UTF-8").replace("@EMD_URL@", agent.getUrl()));
+            for (int i = 0; i < 60 && !st.executeQuery("select 1 from mgmt_targets where target_name = 'webhost3.example.com'").next(); i++)
+                Thread.sleep(500);
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'apphost2.example.com'");
+            try
+            {
+                // dbhost1's thresholds (its CPU warning as its Manage Metrics draws it) copied to both, ticked on the selection page
+                String page = get("/console/monitoring/manageMetrics$type=host$target=dbhost1.example.com");
+                String warn = page.replaceAll("(?s).*name=\"emt:wt:" + ConsoleHost.row(page, "emt:mc", "cpuUtil") + "\" value=\"(\\d+)\".*", "$1");
+                page = submit(submit(page, null, "event=copyTo"), null, "event=addTargets");
+                String apphost2 = ConsoleHost.row(page, "availableTargetsTable:targetName", "apphost2.example.com");
+                String webhost3 = ConsoleHost.row(page, "availableTargetsTable:targetName", "webhost3.example.com");
+                page = submit(page, null, "availableTargetsTable:selected:" + apphost2 + "=" + apphost2,
+                              "availableTargetsTable:selected:" + webhost3 + "=" + webhost3, "event=Add");
+                assertTrue(submit(submit(page, null, "event=getMetricDiffCounts"), null, "event=Submit").contains("Update succeeded."));
+                // each stores it, and the job run on each sends it to its agent
+                for (String target : new String[] { "apphost2.example.com", "webhost3.example.com" })
+                {
+                    page = get("/console/monitoring/editMetricThresholds$type=host$target=" + target);
+                    assertTrue(page, page.contains("name=\"emt:wt:" + ConsoleHost.row(page, "emt:mc", "cpuUtil") + "\" value=\"" + warn + "\""));
+                    String held = "";
+                    for (int i = 0; i < 60 && !held.matches("(?s).*<Condition COLUMN_NAME=\"cpuUtil\" [^>]*WARNING=\"" + warn + "\".*"); i++, Thread.sleep(500))
+                    {
+                        String all = Files.exists(home.resolve("collections.xml")) ? Files.readString(home.resolve("collections.xml")) : "";
+                        int at = all.indexOf("<TargetCollection NAME=\"" + target + "\"");
+                        held = at < 0 ? "" : all.substring(at, all.indexOf("</TargetCollection>", at));
+                    }
+                    assertTrue(held, held.matches("(?s).*<Condition COLUMN_NAME=\"cpuUtil\" [^>]*WARNING=\"" + warn + "\".*"));
+                }
+            }
+            finally
+            {
+                st.executeUpdate("update mgmt_targets set emd_url = null where target_name = 'apphost2.example.com'");
+            }
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aMetricSnapshotMadeIsListedToCopyThresholdsFromOnManageMetricsWhichCopiesItsThresholds() throws Exception
+    {
+        // three CPU utilizations of one's own for dbhost1 twenty days ago (30, 32, 34), uploaded by its agent
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            java.time.LocalDateTime then = java.time.LocalDate.now().minusDays(20).atTime(10, 0);
+            uploadLoad(agent, home, st, "cpuUtil", time(then), "30", time(then.plusHours(1)), "32", time(then.plusHours(2)), "34");
+            // a snapshot of that day made as drawn, its thresholds 10% and 20% over the highest value
+            String page = submit(get("/console/monitoring/targetBaselines$type=host$target=dbhost1.example.com"), null, "event=createBaseline");
+            page = submit(page, null, "baselineName=Twenty", "baselineDate=" + DateFormat.getDateInstance(DateFormat.MEDIUM)
+                          .format(new Date(System.currentTimeMillis() - 19 * 86400000L)), "baselineWarnPct=10", "baselineCritPct=20",
+                          "event=getBaselines");
+            submit(page, null, "event=Save");
+            // Manage Metrics' copy from a snapshot lists it; chosen on its row, its thresholds are dbhost1's on its thresholds page
+            get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+            page = submit(get("/console/monitoring/manageMetrics$type=host$target=dbhost1.example.com"), null, "event=useBaseline");
+            page = submit(page, null, "tgtBaselineTable:selected=" + ConsoleHost.row(page, "tgtBaselineTable:baselineName", "Twenty"), "event=useBaseline");
+            String cpu = ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil");
+            assertTrue(page, page.contains("name=\"metricThresholdsTable:warningThreshold:" + cpu + "\" value=\"37\"")
+                             && page.contains("name=\"metricThresholdsTable:criticalThreshold:" + cpu + "\" value=\"40\""));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aTemplatesThresholdsTabShowsTheViewChosenOnItsListWithItsOwnButton() throws Exception
+    {
+        // a template made from dbhost1: All metrics chosen on its Metric Thresholds tab's view list, posted with the list's button
+        String page = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                             "selectedTargetName=dbhost1.example.com", "event=Continue");
+        page = submit(submit(page, null, "templateNameKey=Filtered", "event=onTabMetricThresholds"), null, "viewOption=allMetrics",
+                      "event=filterMetrics");
+        assertTrue(page, page.contains("<option value=\"allMetrics\" selected>") && page.contains(">Memory Page Scan Rate (per second)</label>"));
+    }
+
+    @Test
+    public void aHostsTotalUsersLinkOpensItsMetricDrawingTheValuesUploaded() throws Exception
+    {
+        // dbhost1's total users two hours and an hour ago (3, then 7), uploaded by its agent; its home page's Total Users link
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            java.time.LocalDateTime now = java.time.LocalDateTime.now();
+            uploadLoad(agent, home, st, "noOfUsers", time(now.minusHours(2)), "3", time(now.minusHours(1)), "7");
+            String page = get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com");
+            page = get(page.replaceAll("(?s).*<dt>noOfUsersUrl</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
+            assertTrue(page, page.contains("<dt>latestValue</dt><dd>7</dd>") && page.contains("<dt>loWatermark</dt><dd>3</dd>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    private static Connection repository() throws Exception
+    {
+        return DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+    }
+
+    private static String time(java.time.LocalDateTime t)
+    {
+        return t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // An upload (its document) sent by an agent stand-in (its home) as an agent sends its uploads.
+    private static void upload(AgentStandIn agent, java.nio.file.Path home, String xml) throws Exception
+    {
+        Files.writeString(home.resolve("upload/A" + System.nanoTime() % 10000000 + ".xml"), xml);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection)new java.net.URL(agent.getUrl() + "?op=uploadData").openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+    }
+
+    // dbhost1's values of a Load column (each a time and a value) uploaded by its agent; once the loader has stored them.
+    private static void uploadLoad(AgentStandIn agent, java.nio.file.Path home, Statement st, String column, String... values) throws Exception
+    {
+        ResultSet rs = st.executeQuery("select rawtohex(target_guid), rawtohex(mgmt_metric.generate_metric_guid('host', 'Load', '" + column
+                                       + "')) from mgmt_targets where target_name = 'dbhost1.example.com'");
+        assertTrue(rs.next());
+        String rows = "", last = "select 1 from mgmt_metrics_raw where metric_guid = hextoraw('" + rs.getString(2) + "') and collection_timestamp = '"
+                                 + values[values.length - 2] + "'";
+        for (int i = 0; i < values.length; i += 2)
+            rows += "<ROW><TARGET_GUID>" + rs.getString(1) + "</TARGET_GUID><METRIC_GUID>" + rs.getString(2) + "</METRIC_GUID><KEY_VALUE> "
+                    + "</KEY_VALUE><COLLECTION_TIMESTAMP>" + values[i] + "</COLLECTION_TIMESTAMP><VALUE>" + values[i + 1] + "</VALUE></ROW>";
+        upload(agent, home, "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_METRICS_RAW\">" + rows
+                            + "</ROWSET></UPLOAD>");
+        for (int i = 0; i < 60 && !st.executeQuery(last).next(); i++)
+            Thread.sleep(500);
+    }
 }

@@ -836,7 +836,8 @@ alter table mgmt_category_map add column if not exists category_name varchar(256
   add column if not exists message varchar(4000),
   add column if not exists message_id varchar(256),
   add column if not exists object_guid bytea,
-  add column if not exists object_type int;
+  add column if not exists object_type int,
+  add column if not exists target_type varchar(64);
 create table if not exists mgmt_violation_context ();
 alter table mgmt_violation_context add column if not exists collection_timestamp timestamp,
   add column if not exists column_name varchar(256),
@@ -1760,20 +1761,23 @@ begin
 end $$;
 
 -- Creates (mode 0) or replaces (1) a target's baseline from the rows given (metric GUID, key, average, minimum,
--- maximum, warning operator and threshold, critical operator and threshold, ...); an active one deactivates the others.
+-- maximum, warning operator and threshold, critical operator and threshold, ...); an active one (1) deactivates the
+-- others, -1 keeps the baseline as active as it was (a new one inactive).
 create or replace function emd_mntr_baseline.edit_baseline(p_target_name text, p_target_type text, p_baseline_name text,
   p_date text, p_format text, p_active int, p_rows text[], p_mode int) returns void language plpgsql as $$
 declare
   g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  a int := coalesce(nullif(p_active, -1), (select is_active from mgmt_metric_baselines where target_guid = g
+    and baseline_name = p_baseline_name), 0);
 begin
-  if p_active = 1 then
+  if a = 1 then
     update mgmt_metric_baselines set is_active = 0 where target_guid = g;
   end if;
   delete from mgmt_metric_baselines where target_guid = g and baseline_name = p_baseline_name;
   delete from mgmt_metric_baseline_data where target_guid = g and baseline_name = p_baseline_name;
   insert into mgmt_metric_baselines (target_guid, baseline_name, baseline_date, is_active)
     values (g, p_baseline_name, coalesce(to_timestamp(nullif(p_date, ''), coalesce(p_format, 'YYYY-MM-DD HH24:MI'))::timestamp,
-      now()::timestamp), coalesce(p_active, 0));
+      now()::timestamp), a);
   insert into mgmt_metric_baseline_data (target_guid, baseline_name, metric_guid, key_value, value_average, value_minimum,
       value_maximum, warning_operator, warning_threshold, critical_operator, critical_threshold)
     select g, p_baseline_name, hextoraw(p_rows[r][1]), coalesce(nullif(p_rows[r][2], ''), ' '), nullif(p_rows[r][3], '')::numeric,
@@ -1792,7 +1796,8 @@ create or replace function emd_mntr_baseline.delete_baseline(p_target_name text,
 
 -- Statistical baselines of databases' performance metrics (metric baselines): a target's data sources (a metric
 -- column and key), its baselines (static S or moving window), their intervals, computed statistics and the
--- threshold parameters set from them; the observations they are computed from.
+-- threshold parameters set from them; the observations they are computed from (a data source's: the target's values
+-- of its metric column and key, as the loader keeps them).
 create table if not exists mgmt_bsln_datasources ();
 alter table mgmt_bsln_datasources add column if not exists datasource_guid bytea, add column if not exists target_guid bytea,
   add column if not exists target_uid bytea, add column if not exists metric_guid bytea, add column if not exists key_value varchar(256),
@@ -1820,13 +1825,46 @@ alter table mgmt_bsln_threshold_parms add column if not exists bsln_guid bytea, 
 create table if not exists mgmt_bsln_metrics ();
 alter table mgmt_bsln_metrics add column if not exists metric_uid bytea, add column if not exists metric_guid bytea,
   add column if not exists category_name varchar(64);
-create table if not exists mgmt_bsln_rawdata ();
-alter table mgmt_bsln_rawdata add column if not exists datasource_guid bytea, add column if not exists obs_time timestamp,
-  add column if not exists obs_value numeric;
--- A target's id in these tables is its GUID; a metric's its GUID.
+create or replace view mgmt_bsln_rawdata as select d.datasource_guid, r.collection_timestamp as obs_time, r.value as obs_value
+  from mgmt_bsln_datasources d join mgmt_metrics_raw r on r.target_guid = d.target_guid and r.metric_guid = d.metric_guid
+   and r.key_value = d.key_value;
+-- The metrics that can be baselined: hosts' load and databases' throughput.
+insert into mgmt_bsln_metrics (metric_uid, metric_guid, category_name)
+  select g, g, k from (select mgmt_metric.generate_metric_guid(t, m, c) g, k from (values ('host', 'Load', 'cpuUtil', 'Load'),
+      ('host', 'Load', 'cpuLoad', 'Load'), ('host', 'Load', 'memUsedPct', 'Load'), ('host', 'Load', 'pgScanRate', 'Load'),
+      ('host', 'Load', 'totIO', 'Load'), ('host', 'Load', 'longestServ', 'Load'),
+      ('oracle_database', 'instance_throughput', 'transactions_ps', 'Throughput')) x(t, m, c, k)) n
+   where not exists (select 1 from mgmt_bsln_metrics b where b.metric_guid = n.g);
+alter table mgmt_metrics add column if not exists is_transposed int default 0;
+-- A target's id in these tables is its GUID; a metric's its GUID; a data source's made of both and its key. Time groups'
+-- codes are kept as text, which the vendor's cast of a RAW to text gives as they are.
+create schema if not exists utl_raw;
+create or replace function utl_raw.cast_to_varchar2(p_raw text) returns text language sql immutable as $$ select p_raw $$;
 create schema if not exists mgmt_bsln;
 create or replace function mgmt_bsln.target_uid(p_target_guid bytea) returns bytea language sql immutable as $$ select p_target_guid $$;
 create or replace function mgmt_bsln.metric_uid(p_metric_guid bytea) returns bytea language sql immutable as $$ select p_metric_guid $$;
+create or replace function mgmt_bsln.datasource_guid(p_target_uid bytea, p_metric_uid bytea, p_key_value text default ' ')
+  returns bytea language sql immutable as $$
+  select decode(md5(encode(p_target_uid, 'hex') || encode(p_metric_uid, 'hex') || coalesce(p_key_value, ' ')), 'hex') $$;
+-- A target's metric column and key registered as a data source of its baselines, or no longer (with its statistics and
+-- threshold parameters).
+create or replace function mgmt_bsln.register_datasource(target_guid_in bytea, metric_guid_in bytea, key_value_in text)
+  returns void language sql as $$
+  insert into mgmt_bsln_datasources (datasource_guid, target_guid, target_uid, metric_guid, key_value, source_type)
+    select g, target_guid_in, mgmt_bsln.target_uid(target_guid_in), metric_guid_in, coalesce(key_value_in, ' '), 'EM'
+      from (select mgmt_bsln.datasource_guid(mgmt_bsln.target_uid(target_guid_in), mgmt_bsln.metric_uid(metric_guid_in),
+              coalesce(key_value_in, ' ')) g) d
+     where not exists (select 1 from mgmt_bsln_datasources s where s.datasource_guid = d.g) $$;
+create or replace function mgmt_bsln.deregister_datasource(target_guid_in bytea, metric_guid_in bytea, key_value_in text)
+  returns void language plpgsql as $$
+declare
+  g bytea := mgmt_bsln.datasource_guid(mgmt_bsln.target_uid(target_guid_in), mgmt_bsln.metric_uid(metric_guid_in),
+    coalesce(key_value_in, ' '));
+begin
+  delete from mgmt_bsln_statistics where datasource_guid = g;
+  delete from mgmt_bsln_threshold_parms where datasource_guid = g;
+  delete from mgmt_bsln_datasources where datasource_guid = g;
+end $$;
 -- The time group of an observation under a baseline's time grouping (its key: hours HX, HD, HW; day and night NX, ND,
 -- NW, the day from 7 a.m. to 7 p.m.; none XX; then by days of the week D or weekdays and weekends W): e.g. 14:WD.
 create or replace function mgmt_bsln.subinterval_code(p_key text, p_time timestamp) returns text language sql immutable as $$
@@ -1857,6 +1895,15 @@ begin
      where d.target_uid = target_uid_in and r.obs_time between interval_begin_in and interval_end_in
      group by d.datasource_guid, mgmt_bsln.subinterval_code(subinterval_key_in, r.obs_time);
 end $$;
+-- A baseline's threshold parameters for a data source (method SIGLVL: significance levels of its statistics, PCTMAX:
+-- percentages of its maximum; none: cleared), the occurrences before an alert and the action without data.
+create or replace function mgmt_bsln.set_threshold_parameters(bsln_guid_in bytea, ds_guid_in bytea, threshold_method_in text,
+  warning_param_in float8, critical_param_in float8, num_occurs_in numeric, fail_action_in text) returns void language sql as $$
+  delete from mgmt_bsln_threshold_parms where bsln_guid = bsln_guid_in and datasource_guid = ds_guid_in;
+  insert into mgmt_bsln_threshold_parms (bsln_guid, datasource_guid, threshold_method, warning_param, critical_param,
+      num_occurrences, fail_action)
+    select bsln_guid_in, ds_guid_in, threshold_method_in, warning_param_in, critical_param_in, num_occurs_in, fail_action_in
+     where threshold_method_in is not null $$;
 create or replace function mgmt_bsln.deactivate_baseline(target_uid_in bytea, name_in text) returns void language sql as $$
   update mgmt_bsln_baselines set status = 'INACTIVE' where target_uid = target_uid_in and name = name_in $$;
 create or replace function mgmt_bsln.drop_baseline(target_uid_in bytea, name_in text) returns void language plpgsql as $$
@@ -2825,6 +2872,66 @@ begin
   na_metrics := '{}';
   na_keys := '{}';
   multi_agent := 0;
+end $$;
+
+-- Copies thresholds (p_thresholds: rows as copy_thresholds takes them) from a source target to several targets of its
+-- type (p_targets: rows of name and type; p_options: each one's copy option), each stored as copy_thresholds stores them,
+-- and an update operation of the current EM user, its data set (type 1) the thresholds copied, with an execution on each
+-- target: p_submit 1 schedules them for the job system (PropagateTargetData), which sends them to the target's agent.
+create table if not exists mgmt_update_thresholds_data ();
+alter table mgmt_update_thresholds_data add column if not exists data_set_guid bytea, add column if not exists metric_guid bytea,
+  add column if not exists coll_name varchar(64), add column if not exists key_value varchar(256),
+  add column if not exists eval_order int, add column if not exists num_occurences int,
+  add column if not exists fixit_job varchar(4000), add column if not exists warning_threshold varchar(256),
+  add column if not exists critical_threshold varchar(256), add column if not exists warning_operator int,
+  add column if not exists critical_operator int, add column if not exists key_part1_value varchar(256),
+  add column if not exists key_part2_value varchar(256), add column if not exists key_part3_value varchar(256),
+  add column if not exists key_part4_value varchar(256), add column if not exists key_part5_value varchar(256);
+create or replace function mgmt_target_update.copy_metric_thresholds(p_source_name text, p_source_type text,
+  p_thresholds text[], p_targets text[], p_options int[], p_submit int) returns void language plpgsql as $$
+declare
+  op bytea := uuid_send(gen_random_uuid());
+  ds bytea := uuid_send(gen_random_uuid());
+begin
+  perform emd_mntr_baseline.copy_thresholds(p_source_name, p_source_type, p_targets[r][1], coalesce(p_targets[r][2], p_source_type),
+      p_thresholds, p_options[r])
+    from generate_subscripts(p_targets, 1) r;
+  insert into mgmt_update_operations (operation_guid, job_owner, submission_timestamp, operation_type)
+    values (op, mgmt_user.get_current_em_user(), now(), 1);
+  insert into mgmt_update_operations_data (operation_guid, data_set_guid, data_set_type, source_target_guid)
+    values (op, ds, 1, mgmt_target.get_target_guid(p_source_name, p_source_type));
+  insert into mgmt_update_thresholds_data (data_set_guid, metric_guid, coll_name, key_value, eval_order, num_occurences, fixit_job,
+      warning_threshold, critical_threshold, warning_operator, critical_operator, key_part1_value, key_part2_value,
+      key_part3_value, key_part4_value, key_part5_value)
+    select ds, hextoraw(p_thresholds[r][15]), nullif(p_thresholds[r][5], ''), coalesce(nullif(p_thresholds[r][6], ''), ' '),
+        coalesce(nullif(p_thresholds[r][7], '')::int, 0), coalesce(nullif(p_thresholds[r][8], '')::int, 1),
+        nullif(p_thresholds[r][9], ''), nullif(p_thresholds[r][10], ''), nullif(p_thresholds[r][11], ''),
+        coalesce(nullif(p_thresholds[r][12], '')::int, 0), coalesce(nullif(p_thresholds[r][13], '')::int, 0),
+        p_thresholds[r][18], p_thresholds[r][19], p_thresholds[r][20], p_thresholds[r][21], p_thresholds[r][22]
+      from generate_subscripts(p_thresholds, 1) r
+     where coalesce(p_thresholds[r][10], '') <> '' or coalesce(p_thresholds[r][11], '') <> '';
+  insert into mgmt_update_operations_details (operation_guid, destination_target_guid, agent_guid, execution_status,
+      execution_id, copy_type)
+    select op, t.target_guid, coalesce(a.target_guid, case when t.emd_url is null then '\x0000000000000000'::bytea end), 1,
+        uuid_send(gen_random_uuid()), p_options[r]
+      from generate_subscripts(p_targets, 1) r
+      join mgmt_targets t on t.target_name = p_targets[r][1] and t.target_type = coalesce(p_targets[r][2], p_source_type)
+      left join mgmt_targets a on a.target_type = 'oracle_emd' and a.emd_url = t.emd_url;
+  if p_submit = 1 then
+    insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description)
+      values (op, 'COPY_THRESHOLDS_' || rawtohex(op), mgmt_user.get_current_em_user(), 'PropagateTargetData',
+        'Copy metric thresholds from ' || p_source_name);
+    insert into mgmt_job_parameter (job_id, parameter_name, parameter_type, scalar_value) values (op, 'operationGuid', 1, rawtohex(op));
+    insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
+      select op, d.execution_id, x.n, 1, x.v from mgmt_update_operations_details d
+        join mgmt_targets t on t.target_guid = d.destination_target_guid,
+        lateral (values ('targetName', t.target_name), ('targetType', t.target_type)) x(n, v)
+       where d.operation_guid = op;
+    insert into mgmt_job_target (job_id, execution_id, target_guid)
+      select op, execution_id, destination_target_guid from mgmt_update_operations_details where operation_guid = op;
+    insert into mgmt_job_exec_summary (job_id, execution_id, status, scheduled_time)
+      select op, execution_id, 1, clock_timestamp() from mgmt_update_operations_details where operation_guid = op;
+  end if;
 end $$;
 
 -- The targets a template (by name and owner) was last applied to, with the apply option of each (the last one's
