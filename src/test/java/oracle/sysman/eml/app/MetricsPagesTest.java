@@ -1627,6 +1627,48 @@ public class MetricsPagesTest
         }
     }
 
+    @Test
+    public void aStaticBaselineMadeActiveSetsTheTargetsThresholdsFromItsStatistics() throws Exception
+    {
+        // twenty memory utilizations of one's own for dbhost1 two days ago (60 to 79), uploaded by its agent; the metric
+        // registered and a baseline over the eight days before yesterday in one group, its thresholds the significance levels
+        // the page offers
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            String[] values = new String[40];
+            for (int i = 0; i < 20; i++)
+            {
+                values[2 * i] = time(java.time.LocalDate.now().minusDays(2).atTime(i, 0));
+                values[2 * i + 1] = String.valueOf(60 + i);
+            }
+            uploadLoad(agent, home, st, "memUsedPct", values);
+            String status = get(link(get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com"), "Metric Baselines"));
+            String page = get(link(status, "Register Baseline Metrics"));
+            String mem = "mtrx=" + page.replaceAll("(?s).*value=\"(\\w+)\"[^>]*>memUsedPct</label>.*", "$1");
+            submit(page, "register", mem, "event=register");
+            page = get(link(get(link(status, "Manage Static Metric Baselines")), "Create Static Metric Baseline"));
+            DateFormat day = DateFormat.getDateInstance(DateFormat.MEDIUM);
+            page = submit(page, null, "bsln=Active", "ivdb=" + day.format(new Date(System.currentTimeMillis() - 9 * 86400000L)),
+                          "ivde=" + day.format(new Date(System.currentTimeMillis() - 86400000L)), "sivk=XX", "event=create");
+            for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+                page = submit(page, null, "event=refresh");
+            page = submit(submit(get(link(page, "Active")), "dataSources", mem, "event=doLoad"), null, "event=setThresholds");
+            // made the active baseline on the Metric Baselines page and confirmed: dbhost1's memory thresholds are its 99th and
+            // 99.9th percentiles
+            page = submit(get(link(page, "Metric Baselines")), null, "bltp=S", "bsln=Active", "event=activate");
+            assertTrue(page, submit(page, null, "conf=y").contains("<dt>Active Baseline</dt><dd>Active</dd>"));
+            page = get("/console/monitoring/editMetricThresholds$type=host$target=dbhost1.example.com");
+            String row = ConsoleHost.row(page, "emt:mc", "memUsedPct");
+            assertTrue(page, page.contains("name=\"emt:wt:" + row + "\" value=\"78.81\"") && page.contains("name=\"emt:ct:" + row + "\" value=\"78.981\""));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
     private static Connection repository() throws Exception
     {
         return DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");

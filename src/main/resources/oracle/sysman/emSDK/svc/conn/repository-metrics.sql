@@ -1873,7 +1873,8 @@ create or replace function mgmt_bsln.subinterval_code(p_key text, p_time timesta
       || ':' || case substr(p_key, 2, 1) when 'D' then lpad(extract(dow from p_time)::text, 2, '0')
            when 'W' then case when extract(dow from p_time) in (0, 6) then 'WE' else 'WD' end else 'XX' end $$;
 -- A static baseline of a target over a period of the past, inactive, with the statistics of each of the target's data
--- sources in each time group of the period; a baseline dropped (deactivated first) with its statistics and thresholds.
+-- sources in each time group of the period (its percentiles up to the 99.99th, those from the 99th on its estimates of the
+-- tail); a baseline dropped (deactivated first) with its statistics and thresholds.
 create or replace function mgmt_bsln.create_baseline_static(target_uid_in bytea, name_in text, subinterval_key_in text,
   interval_begin_in timestamp, interval_end_in timestamp) returns void language plpgsql as $$
 declare
@@ -1886,25 +1887,83 @@ begin
     values (g, target_uid_in, name_in, 'S', subinterval_key_in, 'INACTIVE');
   insert into mgmt_bsln_intervals (bsln_guid, interval_begin, interval_end) values (g, interval_begin_in, interval_end_in);
   insert into mgmt_bsln_statistics (bsln_guid, datasource_guid, compute_date, subinterval_code, sample_count, average, minimum,
-      maximum, sdev, pctile_25, pctile_50, pctile_75, pctile_90, pctile_95)
+      maximum, sdev, pctile_25, pctile_50, pctile_75, pctile_90, pctile_95, est_pctile_99, est_pctile_999, est_pctile_9999)
     select g, d.datasource_guid, now(), mgmt_bsln.subinterval_code(subinterval_key_in, r.obs_time), count(*), avg(r.obs_value),
            min(r.obs_value), max(r.obs_value), stddev(r.obs_value), percentile_cont(0.25) within group (order by r.obs_value),
            percentile_cont(0.5) within group (order by r.obs_value), percentile_cont(0.75) within group (order by r.obs_value),
-           percentile_cont(0.9) within group (order by r.obs_value), percentile_cont(0.95) within group (order by r.obs_value)
+           percentile_cont(0.9) within group (order by r.obs_value), percentile_cont(0.95) within group (order by r.obs_value),
+           percentile_cont(0.99) within group (order by r.obs_value), percentile_cont(0.999) within group (order by r.obs_value),
+           percentile_cont(0.9999) within group (order by r.obs_value)
       from mgmt_bsln_datasources d join mgmt_bsln_rawdata r on r.datasource_guid = d.datasource_guid
      where d.target_uid = target_uid_in and r.obs_time between interval_begin_in and interval_end_in
      group by d.datasource_guid, mgmt_bsln.subinterval_code(subinterval_key_in, r.obs_time);
 end $$;
+-- A threshold from a baseline's statistics of a time group: SIGLVL the statistic at the significance level given (0.5 the
+-- median, 0.95 the 95th percentile, 0.99, 0.999 and 0.9999 the estimated ones; 0 none), PCTMAX the percentage given of
+-- its maximum.
+create or replace function mgmt_bsln.threshold_value(p_method text, p_param numeric, s mgmt_bsln_statistics) returns numeric
+  language sql immutable as $$
+  select case p_method when 'PCTMAX' then s.maximum * p_param / 100
+           when 'SIGLVL' then case when round(p_param, 4) >= 0.9999 then s.est_pctile_9999 when round(p_param, 4) >= 0.999 then s.est_pctile_999
+             when round(p_param, 4) >= 0.99 then s.est_pctile_99 when round(p_param, 4) >= 0.95 then s.pctile_95
+             when round(p_param, 4) >= 0.9 then s.pctile_90 when round(p_param, 4) >= 0.75 then s.pctile_75
+             when round(p_param, 4) >= 0.5 then s.pctile_50 when round(p_param, 4) >= 0.25 then s.pctile_25 end end $$;
+-- The thresholds of a target's metrics set from its active baseline: each data source with threshold parameters gets its
+-- warning and critical thresholds from its statistics in the time group of now, and its occurrences; where that group has
+-- none, its thresholds are cleared (action without data UNSET) or kept (PRESERVE).
+create or replace function mgmt_bsln.set_all_thresholds(target_uid_in bytea) returns void language plpgsql as $$
+declare
+  r record;
+begin
+  for r in select d.target_guid, d.metric_guid, d.key_value, m.metric_name, p.num_occurrences, p.fail_action, s.bsln_guid as computed,
+      mgmt_bsln.threshold_value(p.threshold_method, p.warning_param, s)::float8::text as warning,
+      mgmt_bsln.threshold_value(p.threshold_method, p.critical_param, s)::float8::text as critical
+    from mgmt_bsln_baselines b join mgmt_bsln_threshold_parms p on p.bsln_guid = b.bsln_guid
+    join mgmt_bsln_datasources d on d.datasource_guid = p.datasource_guid
+    join mgmt_metrics m on m.metric_guid = d.metric_guid
+    left join mgmt_bsln_statistics s on s.bsln_guid = b.bsln_guid and s.datasource_guid = d.datasource_guid
+     and s.subinterval_code = mgmt_bsln.subinterval_code(b.subinterval_key, localtimestamp)
+   where b.target_uid = target_uid_in and b.status = 'ACTIVE'
+  loop
+    continue when r.computed is null and r.fail_action = 'PRESERVE';
+    update mgmt_metric_thresholds set warning_threshold = r.warning, critical_threshold = r.critical,
+        num_occurences = coalesce(r.num_occurrences, num_occurences), last_updated_time = now()
+     where target_guid = r.target_guid and metric_guid = r.metric_guid and key_value = r.key_value;
+    if not found then
+      insert into mgmt_metric_thresholds (target_guid, metric_guid, coll_name, key_value, warning_threshold, critical_threshold,
+          num_occurences)
+        values (r.target_guid, r.metric_guid, r.metric_name, r.key_value, r.warning, r.critical, coalesce(r.num_occurrences, 1));
+    end if;
+  end loop;
+end $$;
 -- A baseline's threshold parameters for a data source (method SIGLVL: significance levels of its statistics, PCTMAX:
--- percentages of its maximum; none: cleared), the occurrences before an alert and the action without data.
+-- percentages of its maximum; none: cleared), the occurrences before an alert and the action without data; on the active
+-- baseline they set the target's thresholds.
 create or replace function mgmt_bsln.set_threshold_parameters(bsln_guid_in bytea, ds_guid_in bytea, threshold_method_in text,
   warning_param_in float8, critical_param_in float8, num_occurs_in numeric, fail_action_in text) returns void language sql as $$
   delete from mgmt_bsln_threshold_parms where bsln_guid = bsln_guid_in and datasource_guid = ds_guid_in;
   insert into mgmt_bsln_threshold_parms (bsln_guid, datasource_guid, threshold_method, warning_param, critical_param,
       num_occurrences, fail_action)
     select bsln_guid_in, ds_guid_in, threshold_method_in, warning_param_in, critical_param_in, num_occurs_in, fail_action_in
-     where threshold_method_in is not null $$;
+     where threshold_method_in is not null;
+  select mgmt_bsln.set_all_thresholds(target_uid) from mgmt_bsln_baselines where bsln_guid = bsln_guid_in and status = 'ACTIVE' $$;
+-- A target's baseline made its active one (its other baselines inactive), the target's thresholds set from it.
+create or replace function mgmt_bsln.activate_baseline(target_uid_in bytea, name_in text) returns void language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_bsln_baselines where target_uid = target_uid_in and name = name_in) then
+    raise exception 'ORA-20002: Baseline % does not exist', name_in;
+  end if;
+  update mgmt_bsln_baselines set status = case when name = name_in then 'ACTIVE' else 'INACTIVE' end
+   where target_uid = target_uid_in;
+  perform mgmt_bsln.set_all_thresholds(target_uid_in);
+end $$;
+-- A baseline deactivated: the thresholds the active one set (those of its data sources with threshold parameters) cleared.
 create or replace function mgmt_bsln.deactivate_baseline(target_uid_in bytea, name_in text) returns void language sql as $$
+  update mgmt_metric_thresholds th set warning_threshold = null, critical_threshold = null, last_updated_time = now()
+    from mgmt_bsln_baselines b join mgmt_bsln_threshold_parms p on p.bsln_guid = b.bsln_guid
+    join mgmt_bsln_datasources d on d.datasource_guid = p.datasource_guid
+   where b.target_uid = target_uid_in and b.name = name_in and b.status = 'ACTIVE' and th.target_guid = d.target_guid
+     and th.metric_guid = d.metric_guid and th.key_value = d.key_value;
   update mgmt_bsln_baselines set status = 'INACTIVE' where target_uid = target_uid_in and name = name_in $$;
 create or replace function mgmt_bsln.drop_baseline(target_uid_in bytea, name_in text) returns void language plpgsql as $$
 declare
