@@ -2103,4 +2103,46 @@ public class AdminPagesTest
         c.setRequestMethod("POST");
         assertEquals(200, c.getResponseCode());
     }
+
+    @Test
+    public void aRuleOnTwoKeysOfAKeyedMetricNotifiesAnAlertOnEitherKeyAndNotOnAnother() throws Exception
+    {
+        // a new administrator's rule on all hosts' Filesystem Space Available for the mount points /u01 and / (typed as Add
+        // Metrics draws them), e-mailing it: critical alerts of dbhost1 on /u01, / and /tmp queue the first two for it
+        newAdministrator("kwest", "kw@example.com");
+        filesystemsRule("KW filesystems", "/u01,/");
+        try (Connection c = repository())
+        {
+            c.setAutoCommit(false);
+            for (String key : new String[] { "/u01", "/", "/tmp" })
+            {
+                PreparedStatement ps = c.prepareStatement("select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com', 'Filesystems',"
+                                                          + " 'pctAvailable', ?, null, 25, null, '2', 'Filesystem nearly full', null, null, null, null,"
+                                                          + " null, null, null, null, null, null, 1)");
+                ps.setString(1, key);
+                ps.execute();
+            }
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(v.key_value || ':' || (q.user_data).device_name, ',' order by v.key_value)"
+                                                            + " from mgmt_notify_qtable q join mgmt_violations v on v.violation_guid = (q.user_data).source_guid"
+                                                            + " where (q.user_data).rule_name = 'KW filesystems'");
+            assertTrue(rs.next());
+            assertEquals("/:kw@example.com,/u01:kw@example.com", rs.getString(1));
+            c.rollback();
+        }
+    }
+
+    /**
+     * Creates, as the user logged in, a rule of that name on all hosts' critical Filesystem Space Available alerts of the mount
+     * points typed (as Add Metrics draws its key values: a comma between two) that e-mails the user.
+     */
+    private static void filesystemsRule(String name, String mountPoints) throws Exception
+    {
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String metrics = submit(general, null, "notifRuleName=" + name, "itemTypeChoice=host", "typeRadioButton=all", "event=switchTabToMetrics");
+        String add = submit(submit(metrics, null, "event=addMetrics"), null, "value=all", "event=goto");
+        String i = row(add, "addMetrics:metric", "Filesystems|pctAvailable");
+        metrics = submit(add, null, "addMetrics:selected:" + i + "=true", "addMetrics:keyValuesChoice:" + i + "=select",
+                         "addMetrics:keyValuesField:" + i + "=" + mountPoints, "critical=true", "event=doAddMetrics");
+        submit(submit(metrics, null, "event=switchTabToMethods"), null, "emailCheckbox=true", "event=OK");
+    }
 }

@@ -1501,7 +1501,7 @@ end $$;
 
 -- Creates (or, update_*, replaces) a rule from the rule pages' 45 values: name, owner, description, public,
 -- target type, targets (names, types), the eight target states, ignore RCA, metrics (names, columns, key
--- values as name|column|key rows) with their seven severity and corrective action flags (as the pages bind them:
+-- values as name|column|keys rows, the keys chosen joined with commas: a row each) with their seven severity and corrective action flags (as the pages bind them:
 -- clear, critical, warning, warning's job succeeded and problems, critical's job succeeded and problems), policies with
 -- four flags, jobs (names, owners, types) with five flags (scheduled, running, suspended, succeeded, problems), e-mail on, methods (names, types); it gives
 -- back the methods that do not exist and 1 when a mail server is set up; the last value: repeat on.
@@ -1549,7 +1549,7 @@ begin
       select p_rule, v_owner, p_metric_names[i], p_metric_columns[i], k.key_value,
         coalesce(p_m2[i], 0), coalesce(p_m3[i], 0), coalesce(p_m1[i], 0), coalesce(p_m6[i], 0), coalesce(p_m7[i], 0),
         coalesce(p_m4[i], 0), coalesce(p_m5[i], 0)
-      from (select p_metric_keys[j][2] as key_value from generate_subscripts(coalesce(p_metric_keys, '{}'), 1) j
+      from (select unnest(string_to_array(p_metric_keys[j][2], ',')) as key_value from generate_subscripts(coalesce(p_metric_keys, '{}'), 1) j
               where p_metric_keys[j][1] = p_metric_names[i] || '|' || p_metric_columns[i]
             union all select ' ' where not exists (select 1 from generate_subscripts(coalesce(p_metric_keys, '{}'), 1) j
               where p_metric_keys[j][1] = p_metric_names[i] || '|' || p_metric_columns[i])) k;
