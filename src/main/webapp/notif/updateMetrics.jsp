@@ -12,6 +12,13 @@
    List<String> inputs = new ArrayList<String>();
    inputs.addAll(rows("updateMetrics", loaded ? update.getMetricsToUpdate() : null, false, false, "metric=value", "origKeyVal=origKeyVal",
                       "keyValuesChoice=radio:all=allSelected/select=selectSelected", "keyValuesField=text:keyValuesField"));
-   inputs.addAll(flags(loaded ? update : null, "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning")); %>
-<% writeForm(out, request, inputs.toArray(new String[0]), "doUpdateMetrics", "Cancel"); %>
+   inputs.addAll(flags(loaded ? update : null, "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning"));
+   // the key values' lookup of a keyed metric, opened by handleLaunch: each keyed metric's, as its row's script sets it
+   StringBuilder lov = new StringBuilder("<label>lovUrl <select name=\"lovUrl\">");
+   for (Object row : loaded ? update.getMetricsToUpdate() : new ArrayList())
+     if (value(row, "onClickScript") != null)
+       lov.append("<option value=\"" + esc(value(row, "onClickScript").toString().replaceAll("(?s)^setLovUrl\\('([^']*)'\\).*", "$1")) + "\">"
+                  + esc(value(row, "label")) + "</option>");
+   inputs.add(lov.append("</select></label>").toString()); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "doUpdateMetrics", "Cancel", "handleLaunch"); %>
 </body></html>

@@ -2131,6 +2131,29 @@ public class AdminPagesTest
         }
     }
 
+    @Test
+    public void theKeysChosenInEditMetricsLookupAreStoredOnTheRule() throws Exception
+    {
+        // a rule on all hosts' Filesystem Space Available for /u01: its Edit Metric opens the key lookup (handleLaunch, the
+        // metric's lookup chosen as drawn), where / is ticked beside /u01 and selected; back on Edit Metric by the closing page's
+        // link, its update, then the rule's OK: the rule holds both
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        filesystemsRule("Mount points", "/u01");
+        String rules = get("/console/pref/configNotifRules");
+        String edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Mount points"), "event=edit");
+        String lookup = submit(submit(submit(edit, null, "event=switchTabToMetrics"), null, "event=editMetric"), null, "event=handleLaunch");
+        String closing = submit(lookup, null, "resultTable:selected:" + row(lookup, "resultTable:index", "/") + "=true", "event=selectValues");
+        String update = get(closing.replaceAll("(?s).*<a href=\"/em([^\"]+)\">Back</a>.*", "$1").replace("&amp;", "&"));
+        submit(submit(update, null, "event=doUpdateMetrics"), null, "event=OK");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(key_value, ',' order by key_value) from mgmt_notify_rule_metrics"
+                                                            + " where rule_name = 'Mount points'");
+            assertTrue(rs.next());
+            assertEquals("/,/u01", rs.getString(1));
+        }
+    }
+
     /**
      * Creates, as the user logged in, a rule of that name on all hosts' critical Filesystem Space Available alerts of the mount
      * points typed (as Add Metrics draws its key values: a comma between two) that e-mails the user.
