@@ -2154,6 +2154,20 @@ public class AdminPagesTest
         }
     }
 
+    @Test
+    public void anotherAdministratorsScheduleChosenAndEditedIsTheOneStored() throws Exception
+    {
+        // as SYSMAN, OPS1's schedule chosen on the schedule page and edited: its rotation step as drawn, then its Mondays from
+        // 9 am to 5 pm filled with OPS1's address, finish: OPS1's schedule holds them, SYSMAN's is as it was
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String sysman = schedule("SYSMAN");
+        String rotation = submit(submit(get("/console/pref/schedule"), null, "userChoice=OPS1", "event=changeUser"), null, "event=edit");
+        String addresses = submit(rotation, null, "event=continue");
+        submit(submit(addresses, null, "batchEmail=ops1@example.com", "day0=1", "event=batchFillin"), null, "event=finish");
+        assertEquals("ops1@example.com:8", schedule("OPS1"));
+        assertEquals(sysman, schedule("SYSMAN"));
+    }
+
     /**
      * Creates, as the user logged in, a rule of that name on all hosts' critical Filesystem Space Available alerts of the mount
      * points typed (as Add Metrics draws its key values: a comma between two) that e-mails the user.
