@@ -2168,6 +2168,28 @@ public class AdminPagesTest
         assertEquals(sysman, schedule("SYSMAN"));
     }
 
+    @Test
+    public void anAlertsDetailsListTheCommandItsRuleCalled() throws Exception
+    {
+        // an OS command method of one's own (/bin/true) ticked on a rule on all hosts: a critical alert of dbhost1, once the
+        // command is called for it (within two minutes), lists the call among its details' notifications
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String methods = get("/console/admin/rep/notifDevicesSetup");
+        String add = submit(methods, null, choice(methods, "createTypeChoice", "oscommand"), "event=create");
+        submit(add, null, "deviceName=call true", "osCommandName=/bin/true", "event=ok");
+        allHostsRule("Called hosts", "devices:assign=call true|2");
+        alert("fan 8", "Fan 8 stopped");
+        String guid = null;
+        for (int i = 0; i < 240 && guid == null; i++, Thread.sleep(500))
+            try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery("select rawtohex(source_obj_guid) from"
+                                                                                              + " mgmt_notification_log where message like 'Called /bin/true%'"))
+            {
+                guid = rs.next() ? rs.getString(1) : null;
+            }
+        String details = get("/console/monitoring/alertDetails$target=dbhost1.example.com$type=host$severityGuid=" + guid);
+        assertTrue(details, details.contains("<td>Notification</td><td>Called /bin/true (Rule Owner=SYSMAN, Rule Name=Called hosts)</td>"));
+    }
+
     /**
      * Creates, as the user logged in, a rule of that name on all hosts' critical Filesystem Space Available alerts of the mount
      * points typed (as Add Metrics draws its key values: a comma between two) that e-mails the user.

@@ -863,10 +863,18 @@ begin
     p_keys := array[row(coalesce(d.key_column, 'Key'), null, d.key_value)::mgmt_notify_column];
   end if;
 end $$;
+-- A delivery's outcome in the notification log; an alert's (type 1, its severity's GUID) also among the alert's
+-- annotations, a NOTIFICATION, which its details list.
 create or replace function emd_notification.log_history(p_type int, p_guid bytea, p_delivered text, p_message text,
-  p_timezone text) returns void language sql as $$
+  p_timezone text) returns void language plpgsql as $$
+begin
   insert into mgmt_notification_log (source_obj_guid, source_obj_type, delivered, message, timezone_region)
-  values (p_guid, p_type, p_delivered, p_message, p_timezone) $$;
+  values (p_guid, p_type, p_delivered, p_message, p_timezone);
+  if p_type = 1 then
+    insert into mgmt_severity_annotation (severity_guid, annotation_type, message)
+      select p_guid, 'NOTIFICATION', p_message where exists (select 1 from mgmt_severity where severity_guid = p_guid);
+  end if;
+end $$;
 create or replace function emd_notification.log_delivery_time(p_occurred timestamp, p_logged timestamp, p_timezone text,
   p_device_type int) returns void language sql as $$
   insert into mgmt_notify_delivery_times values (p_occurred, p_logged, date_trunc('second', clock_timestamp()), p_device_type) $$;
