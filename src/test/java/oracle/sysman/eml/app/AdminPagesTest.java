@@ -2325,4 +2325,105 @@ public class AdminPagesTest
         read.setAccessible(true);
         read.setBoolean(AuditManager.getInstance(), false);
     }
+
+    @Test
+    public void aRuleOnTwoKeysOfAKeyedMetricNotifiesAnAlertOnEitherKeyAndNotOnAnother() throws Exception
+    {
+        // a new administrator's rule on all hosts' Filesystem Space Available for the mount points /u01 and / (typed as Add
+        // Metrics draws them), e-mailing it: critical alerts of dbhost1 on /u01, / and /tmp queue the first two for it
+        newAdministrator("kwest", "kw@example.com");
+        filesystemsRule("KW filesystems", "/u01,/");
+        try (Connection c = repository())
+        {
+            c.setAutoCommit(false);
+            for (String key : new String[] { "/u01", "/", "/tmp" })
+            {
+                PreparedStatement ps = c.prepareStatement("select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com', 'Filesystems',"
+                                                          + " 'pctAvailable', ?, null, 25, null, '2', 'Filesystem nearly full', null, null, null, null,"
+                                                          + " null, null, null, null, null, null, 1)");
+                ps.setString(1, key);
+                ps.execute();
+            }
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(v.key_value || ':' || (q.user_data).device_name, ',' order by v.key_value)"
+                                                            + " from mgmt_notify_qtable q join mgmt_violations v on v.violation_guid = (q.user_data).source_guid"
+                                                            + " where (q.user_data).rule_name = 'KW filesystems'");
+            assertTrue(rs.next());
+            assertEquals("/:kw@example.com,/u01:kw@example.com", rs.getString(1));
+            c.rollback();
+        }
+    }
+
+    @Test
+    public void theKeysChosenInEditMetricsLookupAreStoredOnTheRule() throws Exception
+    {
+        // a rule on all hosts' Filesystem Space Available for /u01: its Edit Metric opens the key lookup (handleLaunch, the
+        // metric's lookup chosen as drawn), where / is ticked beside /u01 and selected; back on Edit Metric by the closing page's
+        // link, its update, then the rule's OK: the rule holds both
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        filesystemsRule("Mount points", "/u01");
+        String rules = get("/console/pref/configNotifRules");
+        String edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Mount points"), "event=edit");
+        String lookup = submit(submit(submit(edit, null, "event=switchTabToMetrics"), null, "event=editMetric"), null, "event=handleLaunch");
+        String closing = submit(lookup, null, "resultTable:selected:" + row(lookup, "resultTable:index", "/") + "=true", "event=selectValues");
+        String update = get(closing.replaceAll("(?s).*<a href=\"/em([^\"]+)\">Back</a>.*", "$1").replace("&amp;", "&"));
+        submit(submit(update, null, "event=doUpdateMetrics"), null, "event=OK");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(key_value, ',' order by key_value) from mgmt_notify_rule_metrics"
+                                                            + " where rule_name = 'Mount points'");
+            assertTrue(rs.next());
+            assertEquals("/,/u01", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void anotherAdministratorsScheduleChosenAndEditedIsTheOneStored() throws Exception
+    {
+        // as SYSMAN, OPS1's schedule chosen on the schedule page and edited: its rotation step as drawn, then its Mondays from
+        // 9 am to 5 pm filled with OPS1's address, finish: OPS1's schedule holds them, SYSMAN's is as it was
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String sysman = schedule("SYSMAN");
+        String rotation = submit(submit(get("/console/pref/schedule"), null, "userChoice=OPS1", "event=changeUser"), null, "event=edit");
+        String addresses = submit(rotation, null, "event=continue");
+        submit(submit(addresses, null, "batchEmail=ops1@example.com", "day0=1", "event=batchFillin"), null, "event=finish");
+        assertEquals("ops1@example.com:8", schedule("OPS1"));
+        assertEquals(sysman, schedule("SYSMAN"));
+    }
+
+    @Test
+    public void anAlertsDetailsListTheCommandItsRuleCalled() throws Exception
+    {
+        // an OS command method of one's own (/bin/true) ticked on a rule on all hosts: a critical alert of dbhost1, once the
+        // command is called for it (within two minutes), lists the call among its details' notifications
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String methods = get("/console/admin/rep/notifDevicesSetup");
+        String add = submit(methods, null, choice(methods, "createTypeChoice", "oscommand"), "event=create");
+        submit(add, null, "deviceName=call true", "osCommandName=/bin/true", "event=ok");
+        allHostsRule("Called hosts", "devices:assign=call true|2");
+        alert("fan 8", "Fan 8 stopped");
+        String guid = null;
+        for (int i = 0; i < 240 && guid == null; i++, Thread.sleep(500))
+            try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery("select rawtohex(source_obj_guid) from"
+                                                                                              + " mgmt_notification_log where message like 'Called /bin/true%'"))
+            {
+                guid = rs.next() ? rs.getString(1) : null;
+            }
+        String details = get("/console/monitoring/alertDetails$target=dbhost1.example.com$type=host$severityGuid=" + guid);
+        assertTrue(details, details.contains("<td>Notification</td><td>Called /bin/true (Rule Owner=SYSMAN, Rule Name=Called hosts)</td>"));
+    }
+
+    /**
+     * Creates, as the user logged in, a rule of that name on all hosts' critical Filesystem Space Available alerts of the mount
+     * points typed (as Add Metrics draws its key values: a comma between two) that e-mails the user.
+     */
+    private static void filesystemsRule(String name, String mountPoints) throws Exception
+    {
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String metrics = submit(general, null, "notifRuleName=" + name, "itemTypeChoice=host", "typeRadioButton=all", "event=switchTabToMetrics");
+        String add = submit(submit(metrics, null, "event=addMetrics"), null, "value=all", "event=goto");
+        String i = row(add, "addMetrics:metric", "Filesystems|pctAvailable");
+        metrics = submit(add, null, "addMetrics:selected:" + i + "=true", "addMetrics:keyValuesChoice:" + i + "=select",
+                         "addMetrics:keyValuesField:" + i + "=" + mountPoints, "critical=true", "event=doAddMetrics");
+        submit(submit(metrics, null, "event=switchTabToMethods"), null, "emailCheckbox=true", "event=OK");
+    }
 }
