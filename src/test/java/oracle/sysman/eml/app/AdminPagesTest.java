@@ -42,7 +42,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import oracle.sysman.emSDK.sec.audit.AuditManager;
 import oracle.sysman.emagent.AgentStandIn;
 import oracle.sysman.emdrep.blackout.BlackoutManager;
 import oracle.sysman.eml.admin.rep.proxy.ReadProxyFromRep;
@@ -2283,46 +2282,5 @@ public class AdminPagesTest
             types.add(m.group(1));
         assertTrue(page, types.contains("composite") && types.contains("generic_system") && types.contains("host"));
         assertEquals(types.toString(), new HashSet<String>(types).size(), types.size());
-    }
-
-    @Test
-    public void customAuditAttributesGivenAtLoginAreStoredDrawnAgainAndReverted() throws Exception
-    {
-        // auditing on and an attribute of one's own, set in the repository as README says and read as the console's start reads
-        // them: the login asks for its value, which submitted leads on to the home; the preferences page draws it, a value applied
-        // there is stored and drawn, one typed then reverted is not
-        audit("update mgmt_audit_master set audit_level = 1; insert into mgmt_audit_custom_attribs values ('ticket', 'Change Ticket', 0)");
-        try
-        {
-            String home = submit(post("/console/logon/logon", "userName=sysman&userPassword=sysman"), null, "ticket=CHG-42", "event=submit");
-            assertTrue(home, home.contains("Total Monitored Targets"));
-            String preferences = get("/console/sec/audit/customAttrPref");
-            assertTrue(preferences, preferences.contains("name=\"ticket\" value=\"CHG-42\""));
-            String reverted = submit(submit(preferences, null, "ticket=CHG-43", "event=apply"), null, "ticket=CHG-99", "event=revert");
-            assertTrue(reverted, reverted.contains("name=\"ticket\" value=\"CHG-43\""));
-            try (Connection c = repository())
-            {
-                ResultSet rs = c.createStatement().executeQuery("select string_agg(em_user || ' ' || ca_name || '=' || ca_value, ',') from"
-                                                                + " mgmt_audit_sessions join mgmt_audit_session_attribs using (user_session_id_guid)");
-                assertTrue(rs.next());
-                assertEquals("SYSMAN ticket=CHG-43", rs.getString(1));
-            }
-        }
-        finally
-        {
-            audit("update mgmt_audit_master set audit_level = 2; delete from mgmt_audit_custom_attribs");
-        }
-    }
-
-    /** The audit settings changed by that SQL, then read again as the console's start reads them (AuditManager's first check). */
-    private static void audit(String sql) throws Exception
-    {
-        try (Connection c = repository())
-        {
-            c.createStatement().execute(sql);
-        }
-        java.lang.reflect.Field read = AuditManager.class.getDeclaredField("verifyAuditOn");
-        read.setAccessible(true);
-        read.setBoolean(AuditManager.getInstance(), false);
     }
 }

@@ -42,7 +42,8 @@ import org.eclipse.jetty.webapp.WebAppContext;
  * then every repository-&lt;area&gt;.sql beside it, by name), its service test types (SeedMetadata) and the sample
  * rows as README loads them:
  * repository-data.sql, repository-data-targets.sql, then every other area's repository-data-&lt;area&gt;.sql, by
- * name; driven over HTTP.
+ * name, then the statements given (settings made in the repository before the console starts, as README sets
+ * auditing); driven over HTTP.
  */
 public class ConsoleHost
 {
@@ -54,7 +55,7 @@ public class ConsoleHost
     // the URL each page answered came from (after redirects): where its forms post, as a browser's do
     private static final Map<String, String> s_pages = new WeakHashMap<String, String>();
 
-    public static void start() throws Exception
+    public static void start(String... statements) throws Exception
     {
         // requests come from a browser as far as the console can tell (it sends other clients away)
         System.setProperty("http.agent", "Mozilla/5.0");
@@ -104,6 +105,8 @@ public class ConsoleHost
             for (File f : data)
                 if (f.getName().matches("repository-data-.+\\.sql") && !f.getName().equals("repository-data-targets.sql"))
                     st.execute(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            for (String sql : statements)
+                st.execute(sql);
         }
 
         int port;

@@ -1,0 +1,59 @@
+package oracle.sysman.eml.app;
+
+import static oracle.sysman.eml.app.ConsoleHost.get;
+import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.submit;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The console started with auditing on and a custom audit attribute of its own (ticket), both set in the repository
+ * before the start, as README sets them (ConsoleHost: the webapp in Jetty over a repository in PostgreSQL).
+ */
+public class AuditPagesTest
+{
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        ConsoleHost.start("update mgmt_audit_master set audit_level = 1",
+                          "insert into mgmt_audit_custom_attribs (ca_name, ca_display_name, ca_required) values ('ticket', 'Change Ticket', 0)");
+        CookieHandler.setDefault(new CookieManager());
+    }
+
+    @AfterClass
+    public static void stop() throws Exception
+    {
+        ConsoleHost.stop();
+    }
+
+    @Test
+    public void customAuditAttributesGivenAtLoginAreStoredDrawnAgainAndReverted() throws Exception
+    {
+        // the login asks for the attribute's value, which submitted leads on to the home; the preferences page draws it, a
+        // value applied there is stored and drawn, one typed then reverted is not
+        String home = submit(post("/console/logon/logon", "userName=sysman&userPassword=sysman"), null, "ticket=CHG-42", "event=submit");
+        assertTrue(home, home.contains("Total Monitored Targets"));
+        String preferences = get("/console/sec/audit/customAttrPref");
+        assertTrue(preferences, preferences.contains("name=\"ticket\" value=\"CHG-42\""));
+        String reverted = submit(submit(preferences, null, "ticket=CHG-43", "event=apply"), null, "ticket=CHG-99", "event=revert");
+        assertTrue(reverted, reverted.contains("name=\"ticket\" value=\"CHG-43\""));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + System.getenv().getOrDefault("PGHOST", "localhost") + ":"
+                                                        + System.getenv().getOrDefault("PGPORT", "5432") + "/emrep", "sysman", "sysman"))
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(em_user || ' ' || ca_name || '=' || ca_value, ',') from"
+                                                            + " mgmt_audit_sessions join mgmt_audit_session_attribs using (user_session_id_guid)");
+            assertTrue(rs.next());
+            assertEquals("SYSMAN ticket=CHG-43", rs.getString(1));
+        }
+    }
+}
