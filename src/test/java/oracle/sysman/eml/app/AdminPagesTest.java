@@ -2198,13 +2198,16 @@ public class AdminPagesTest
     @Test
     public void aRegistrationPasswordsPastExpiryOrWrongOldPasswordIsRefusedWithTheCodesMessage() throws Exception
     {
-        // a password of one's own added as drawn with an expiry already past, and the sample's edited as drawn with a wrong old
-        // password: each page again with the code's message, nothing stored
+        // a password of one's own added as drawn with an expiry already past, then with a confirmation that differs, and the
+        // sample's edited as drawn with a wrong old password: each page again with that refusal's message alone, nothing stored
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String add = submit(get("/console/admin/rpw/rpwAdmin"), null, "event=add");
         String refused = submit(add, null, "pwd=Agent123", "verifyPwd=Agent123", "desc=Expired agents",
                                 "expireDate=" + DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(System.currentTimeMillis() - 86400000L)), "event=add");
         assertTrue(refused, refused.contains("Expiry date cannot be set before or same as the current date."));
+        refused = submit(refused, null, "pwd=Agent123", "verifyPwd=Agent124", "desc=Expired agents",
+                         "expireDate=" + DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(System.currentTimeMillis() + 30 * 86400000L)), "event=add");
+        assertTrue(refused, refused.contains("The password and the confirmation do not match.") && !refused.contains("Expiry date"));
         String list = get("/console/admin/rpw/rpwAdmin");
         String edit = submit(list, null, password(list, "Database hosts agents"), "event=edit");
         refused = submit(edit, null, "oldPwd=NotIt123", "newPwd=Agent456", "confirmPwd=Agent456", "event=update");

@@ -100,6 +100,7 @@ public class RpwAdminEvents implements SecConstants {
 			// Two primary passwords are not the same.
 			if (!szPwd.equals(szVerifyPwd)) {
 				myPage.setProperty("YesNo", "true");
+				myPage.setProperty("BeforeDateYesNo", "false");
 			} else if (szDesc != null && szType != null) {
 				ServletContext servCtx = (ServletContext) baja.getService(ServletContext.class, null);
 				HttpServletRequest req = baja.getServletRequest();
@@ -117,6 +118,7 @@ public class RpwAdminEvents implements SecConstants {
 					// Expire date can not be earlier than current
 					if (ipwExpire.before(current)) {
 						myPage.setProperty("BeforeDateYesNo", "true");
+						myPage.setProperty("YesNo", "false");
 					} else {
 						// update database
 						String[] ipwInfo = new String[4];
