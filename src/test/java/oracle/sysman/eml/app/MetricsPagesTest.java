@@ -820,6 +820,28 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void suppressWithNoViolationTickedAndASettingsEditReturningToTheDetailsDrawTheirMessages() throws Exception
+    {
+        // orcl's Default Passwords details: Suppress with none ticked, as drawn, answers the code's message; its settings'
+        // link followed and applied as drawn (through dbhost1's agent stand-in, which holds orcl) returns with its confirmation
+        String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        String none = submit(page, null, "event=exemptViolations");
+        assertTrue(none, none.contains("<dd>Select at least one violation to suppress.</dd>"));
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try
+        {
+            page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
+            page = submit(page, null, "event=doApply");
+            assertTrue(page, page.contains("Details: Default Passwords</h1>") && page.contains("<dd>Policy Rule: Default Passwords has been updated.</dd>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aClearedAlertIsDrawnInTheAlertHistoryWithItsEndTimeAndDuration() throws Exception
     {
         // dbhost1's power supply critical, cleared 3 minutes later, as README logs alerts; its last 24 hours' history
