@@ -1579,6 +1579,18 @@ public class ConfigPagesTest
 
 
     @Test
+    public void thePolicyRuleLibraryIsReachedFromThePolicyViolationsTab() throws Exception
+    {
+        // the policy violations page's Library tab, followed as drawn: the library, its policies listed
+        String list = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        Matcher library = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyRuleLibrary[^\"]*)\">Library</a>").matcher(list);
+        assertTrue(list, library.find());
+        String page = get(library.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("Policy Rule Library</h1>") && page.contains(">Default Passwords</a>"));
+    }
+
+
+    @Test
     public void aHostsCollectedConfigurationGivesItsPatchingGroupsComplianceJobItsArchitectureAndPackages() throws Exception
     {
         // apphost2's agent the stand-in on this machine: the refresh wizard's collection takes this machine's configuration
