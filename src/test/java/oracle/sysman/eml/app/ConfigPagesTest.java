@@ -1591,6 +1591,20 @@ public class ConfigPagesTest
 
 
     @Test
+    public void dbhost1sCriticalPatchAdvisoryViolationIsCountedOnItsHomeAndListedOnThePolicyPages() throws Exception
+    {
+        // dbhost1's home: its policy region counts the advisory orcl's home lacks as a warning, a link to the violations
+        // that lists it
+        String home = get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com");
+        Matcher warning = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyViolations[^\"]*)\"[^>]*title=\" Warning Violations 1\">1</a>")
+                                 .matcher(home);
+        assertTrue(home, warning.find());
+        String list = get(warning.group(1).replace("&amp;", "&"));
+        assertTrue(list, list.contains("<td>Critical Patch Advisories for Oracle Homes</td><td>dbhost1.example.com</td>"));
+    }
+
+
+    @Test
     public void aHostsCollectedConfigurationGivesItsPatchingGroupsComplianceJobItsArchitectureAndPackages() throws Exception
     {
         // apphost2's agent the stand-in on this machine: the refresh wizard's collection takes this machine's configuration

@@ -1984,8 +1984,10 @@ $$;
 -- advisories on the host's current configuration: a software home (its top-level product at its version, on its
 -- platform) needs each patch for that product, release and platform that fixes a bug of an advisory and that the
 -- home does not hold (mgmt_bug_adv_home_patch); each advisory a home so lacks is an open violation of the critical
--- patch policy on the host (its advisory, host, home, host and home, and the patches needed as "guid:patch id",
--- comma separated), at the configuration's time. They replace the host's earlier ones.
+-- patch policy on the host (violation type 3, a policy's: its advisory, host, home, host and home, and the patches
+-- needed as "guid:patch id", comma separated), at the configuration's time. They replace the host's earlier ones, and
+-- the policy's evaluation summary on the host counts them: each advisory evaluated on each home, the score the share
+-- of those without a violation.
 create or replace function cpf_policy.setup_cpf_for_named_host(p_host text) returns void language plpgsql as $$
 declare
   p bytea := (select policy_guid from mgmt_policies where author = 'ORACLE' and target_type = 'host'
@@ -1994,6 +1996,7 @@ declare
 begin
   delete from mgmt_violation_context where target_guid = h and policy_guid = p;
   delete from mgmt_current_violation where target_guid = h and policy_guid = p;
+  delete from mgmt_policy_assoc_eval_summ where target_guid = h and policy_guid = p;
   delete from mgmt_bug_adv_home_patch where host_name = p_host;
   create temp table cpf_needed on commit drop as
     select distinct ab.advisory_name, c.container_location, c.container_name, pp.patch_guid, ap.patch_id, s.start_timestamp
@@ -2010,10 +2013,18 @@ begin
        and not exists (select 1 from mgmt_inv_patch ip where ip.container_guid = c.container_guid and ip.id = ap.patch_id::text);
   insert into mgmt_bug_adv_home_patch (host_name, home_location, home_location_display, patch_guid)
     select distinct p_host, container_location, container_location || ' (' || container_name || ')', patch_guid from cpf_needed;
-  insert into mgmt_current_violation (target_guid, policy_guid, key_value, violation_level, violation_guid, exempt_code,
-      collection_timestamp)
-    select h, p, advisory_name || ';' || container_location, 20, sys_guid(), 0, start_timestamp
+  insert into mgmt_current_violation (target_guid, policy_guid, key_value, violation_level, violation_type, violation_guid,
+      exempt_code, collection_timestamp)
+    select h, p, advisory_name || ';' || container_location, 20, 3, sys_guid(), 0, start_timestamp
       from (select distinct advisory_name, container_location, start_timestamp from cpf_needed) n;
+  insert into mgmt_policy_assoc_eval_summ (target_guid, policy_guid, last_evaluation_date, rows_evaluated,
+      total_violations_logged, non_exempt_violations_logged, max_violation_level, compliance_score)
+    select h, p, now(), e.n, v.n, v.n, case when v.n > 0 then 20 end, round(100 - 100.0 * v.n / greatest(e.n, 1))
+      from (select count(*) as n from mgmt_current_violation where target_guid = h and policy_guid = p) v,
+           (select count(*) as n from mgmt_bug_advisory, mgmt_ecm_snapshot s join mgmt_inv_container c on c.snapshot_guid = s.snapshot_guid
+             where s.target_name = p_host and s.target_type = 'host' and s.snapshot_type = 'host_configuration'
+               and s.is_current = 'Y') e
+     where h is not null and p is not null;
   insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value, collection_timestamp)
     select h, p, advisory_name || ';' || container_location, x.c, x.v, start_timestamp
       from (select advisory_name, container_location, start_timestamp,
