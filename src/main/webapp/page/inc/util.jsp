@@ -1,8 +1,8 @@
 <%-- Included (statically) by the area's views and page segments: esc(), pageUrl() (a form's action), radioField() and
      choiceField() (a field of a few values, or of a list's rows, with the one given chosen) and show(),
      which writes a value a handler left in the request as plain HTML: a UI node rendered, a link as a link, a map or keyed data object
-     as a definition list, a list or data object list as a table or list, one of the console's beans as the list of
-     its properties, else its text. --%>
+     as a definition list, a list or data object list as a table or list (a table of cells row by row, an address among them a
+     link), one of the console's beans as the list of its properties (the address a ...Link property holds a link), else its text. --%>
 <%@ page import="java.util.*,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.RenderingContext,oracle.cabo.ui.ServletRenderingContext,oracle.cabo.ui.UINode,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.data.KeyedDataObject,oracle.sysman.emSDK.page.msg.PageMsgBoxData,oracle.sysman.emSDK.page.msg.PageMsgBoxItem" %>
 <%!
   static String esc(Object v) { return BaseRenderer.escape(String.valueOf(v)); }
@@ -88,6 +88,33 @@
       }
       out.write("</ul>");
     }
+    else if (v instanceof oracle.sysman.eml.ecm.util.table.UIXDataSource)
+    {
+      // a table of rows of cells (it answers each row as itself): its cells' values, row by row, an address a link
+      oracle.sysman.eml.ecm.util.table.UIXDataSource t = (oracle.sysman.eml.ecm.util.table.UIXDataSource) v;
+      out.write("<table border=\"1\">");
+      for (int r = 0; r < t.getRowCount(); r++)
+      {
+        out.write("<tr>");
+        for (int c = 0; ; c++)
+        {
+          Object cell;
+          try
+          {
+            cell = t.getDataAt(r, c);
+          }
+          catch (IndexOutOfBoundsException e)
+          {
+            break;
+          }
+          out.write("<td>");
+          showLink(rc, out, cell, depth + 1);
+          out.write("</td>");
+        }
+        out.write("</tr>");
+      }
+      out.write("</table>");
+    }
     else if (v instanceof DataObjectList)
     {
       DataObjectList list = (DataObjectList) v;
@@ -155,13 +182,25 @@
           continue;
         }
         out.write("<dt>" + esc(n.substring(n.startsWith("is") ? 2 : 3)) + "</dt><dd>");
-        show(rc, out, p, depth + 1);
+        if (n.endsWith("Link"))
+          showLink(rc, out, p, depth + 1);
+        else
+          show(rc, out, p, depth + 1);
         out.write("</dd>");
       }
       out.write("</dl>");
     }
     else
       out.write(esc(v));
+  }
+
+  /** A value as show() writes it, but the address of a console page a link to it. */
+  static void showLink(RenderingContext rc, javax.servlet.jsp.JspWriter out, Object v, int depth) throws java.io.IOException
+  {
+    if (v instanceof String && ((String) v).startsWith(ServletRenderingContext.getServletRequest(rc).getContextPath() + "/console/"))
+      out.write("<a href=\"" + esc(v) + "\">" + esc(v) + "</a>");
+    else
+      show(rc, out, v, depth);
   }
 
   /** Radio buttons of that field, one for each value, the one chosen (else the first) checked. */

@@ -842,6 +842,22 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aGroupsPolicyAndSecuritySummariesAreDrawnWithTheirCountsAndLinks() throws Exception
+    {
+        // prodgroup's home: its policy violations summary counts orcl's critical violation, its row a link to the violations
+        // that list it; its security summary links Security At a Glance
+        String home = get("/console/target/groups/view/home?target=prodgroup&type=composite");
+        String summary = home.replaceAll("(?s).*<div id=\"POLICY_VIOLATIONS_SUMMARY\">(.*?)</div>.*", "$1");
+        Matcher critical = Pattern.compile("<tr><td>25</td><td>1</td>(<td>\\d+</td>){3}<td><a href=\"/em(/console/ecm/policy/policyViolations[^\"]*)\">")
+                                  .matcher(summary);
+        assertTrue(summary, critical.find() && !home.contains("PolicyViolationsSummaryJspBean@"));
+        String list = get(critical.group(2).replace("&amp;", "&"));
+        assertTrue(list, list.contains("<td>Default Passwords</td><td>orcl</td>"));
+        Matcher glance = Pattern.compile("<dt>SecAtGlanceLink</dt><dd><a href=\"/em(/console/esa/esa[^\"]*)\">").matcher(home);
+        assertTrue(home, glance.find() && get(glance.group(1)).contains("Security At a Glance</h1>"));
+    }
+
+    @Test
     public void aClearedAlertIsDrawnInTheAlertHistoryWithItsEndTimeAndDuration() throws Exception
     {
         // dbhost1's power supply critical, cleared 3 minutes later, as README logs alerts; its last 24 hours' history
