@@ -858,6 +858,32 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void thePolicyTrendOverviewChartsTheViolationsTheRepositoryCounts() throws Exception
+    {
+        // orcl's Policy Trend Overview from its home: its score and its critical violation (DBSNMP), as the repository counts
+        // them; the violation suppressed on its details as drawn: none from then on (and prodgroup's trend has its data too)
+        String home = get("/console/target/homepage$target=orcl$type=oracle*_database");
+        String trend = home.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/trend[^\"]*)\">Policy Trend Overview</a>.*", "$1").replace("&amp;", "&");
+        String page = get(trend);
+        assertTrue(page, page.contains("<dd>Compliance Score (%): 80</dd>") && page.contains("<dd>Critical Violations: 1</dd>")
+                         && !page.contains("No data is currently available"));
+        page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        String details = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        page = submit(submit(details, null, "policyViolDetailsTable:selected:0=true", "event=exemptViolations"), null, "event=ok");
+        try
+        {
+            String after = get(trend);
+            assertTrue(after, after.matches("(?s).*<dd>Critical Violations: 1</dd>.*<dd>Critical Violations: 0</dd>.*"));
+            after = get("/console/ecm/policy/trend?showAllViol=true&type=composite&target=prodgroup");
+            assertTrue(after, after.contains("<dd>Critical Violations: 0</dd>") && !after.contains("No data is currently available"));
+        }
+        finally
+        {
+            submit(submit(page, null, "violationsShownSetting=Y", "event=go"), null, "policyViolDetailsTable:selected:0=true", "event=removeExemption");
+        }
+    }
+
+    @Test
     public void aClearedAlertIsDrawnInTheAlertHistoryWithItsEndTimeAndDuration() throws Exception
     {
         // dbhost1's power supply critical, cleared 3 minutes later, as README logs alerts; its last 24 hours' history

@@ -147,6 +147,22 @@ insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, col
     from mgmt_targets where target_name = 'orcl';
 -- (dbhost1's current hardware configuration and orcl's software home are the config area's)
 
+-- the repository target's policy trend and security metrics, which the repository computes from the policies'
+-- evaluations and violations (hidden from its All Metrics, usage_type 1): each metric's row and its columns'
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label, usage_type)
+  select mgmt_metric.generate_metric_guid('oracle_emrep', m, c), 'oracle_emrep', m, c, case when c = ' ' then 5 else 0 end, l,
+      nullif(c, ' '), 1
+    from (values ('TARGET_COMPLIANCE', 'Target Compliance', '{COMPLIANCE_SCORE}'), ('TARGET_VIOLATIONS', 'Target Violations', '{VIOLATION_COUNT}'),
+      ('GROUP_COMPLIANCE', 'Group Compliance', '{COMPLIANCE_SCORE}'), ('GROUP_VIOLATIONS', 'Group Violations', '{VIOLATION_COUNT}'),
+      ('GROUP_TARGET_COMPLIANCE', 'Group Targets by Compliance Score', '{BUCKET1,BUCKET2,BUCKET3,BUCKET4,BUCKET5}'),
+      ('TARGET_SECURITY_COMPLIANCE', 'Security Compliance', '{COMPLIANCE_SCORE}'),
+      ('TARGET_SECURITY_NEW_VIOLATIONS', 'New Security Violations', '{NEW_VIOLATIONS}'),
+      ('TARGET_SECURITY_CLEARED_VIOLATIONS', 'Cleared Security Violations', '{CLEARED_VIOLATIONS}'),
+      ('GROUP_SECURITY_COMPLIANCE', 'Group Security Compliance', '{COMPLIANCE_SCORE}'),
+      ('GROUP_SECURITY_NEW_VIOLATIONS', 'Group New Security Violations', '{NEW_VIOLATIONS}'),
+      ('GROUP_SECURITY_CLEARED_VIOLATIONS', 'Group Cleared Security Violations', '{CLEARED_VIOLATIONS}')) v(m, l, cs)
+    cross join lateral unnest(array[' '] || cs::text[]) c;
+
 -- a security policy of databases, associated with orcl, and its open violation there: DBSNMP keeps its default
 -- password (violation_type 3: a policy violation; object_type 2: a target)
 insert into mgmt_policies (policy_guid, policy_name, target_type, policy_type, violation_level, metric_guid, description,

@@ -31,14 +31,16 @@ update mgmt_current_severity set metric_guid = mgmt_metric.generate_metric_guid(
 insert into mgmt_violations (violation_guid, target_guid, collection_timestamp, violation_level, message)
   select severity_guid, target_guid, collection_timestamp, severity_code, message from mgmt_current_severity where metric_name = 'Load';
 
--- A group of the hosts and the database, and the alert history of apphost2's CPU utilization.
+-- A group of the hosts and the database (its GUID made from its name, as the repository makes a group's), and the alert
+-- history of apphost2's CPU utilization.
 insert into mgmt_target_types (target_type, type_display_name, is_group) values ('composite', 'Group', 1) on conflict do nothing;
 insert into mgmt_type_properties (target_type, property_name, property_value)
   select 'composite', 'is_group', '1' where not exists (select 1 from mgmt_type_properties where target_type = 'composite' and property_name = 'is_group');
 -- a group aggregates its members (the security overview offers the groups of such types)
 insert into mgmt_type_properties (target_type, property_name, property_value)
   select 'composite', 'is_aggregate', '1' where not exists (select 1 from mgmt_type_properties where target_type = 'composite' and property_name = 'is_aggregate');
-insert into mgmt_targets (target_name, target_type, type_display_name, is_group, load_timestamp) values ('prodgroup', 'composite', 'Group', 1, timestamp '2024-05-01 08:00:00');
+insert into mgmt_targets (target_guid, target_name, target_type, type_display_name, is_group, load_timestamp)
+  values (mgmt_target.generate_target_guid('prodgroup', 'composite'), 'prodgroup', 'composite', 'Group', 1, timestamp '2024-05-01 08:00:00');
 insert into mgmt_target_memberships select g.target_guid, t.target_guid, g.target_name, g.target_type, t.target_name, t.target_type
   from mgmt_targets g, mgmt_targets t where g.target_name = 'prodgroup' and t.target_name in ('dbhost1.example.com', 'apphost2.example.com', 'orcl');
 insert into mgmt_flat_target_assoc (source_target_guid, assoc_target_guid, is_membership)

@@ -2995,3 +2995,111 @@ create or replace function emd_loader.get_1hour_retention_window() returns numer
   $$ select emd_loader.keep_window('mgmt_hour_keep_window', 31) $$;
 create or replace function emd_loader.get_1day_retention_window() returns numeric language sql stable as
   $$ select emd_loader.keep_window('mgmt_day_keep_window', 365) $$;
+
+-- The repository target's (oracle_emrep) policy trend and security metrics, as the policy trend overview and Security At
+-- a Glance chart them, computed from the policy rules' evaluation summaries and violations as the policy pages read them
+-- (rules of policy_type 2; current violations of type 3 not exempt, exempt_code 0) whenever the violations or summaries
+-- change (the statement triggers below). Of each target with rules evaluated: TARGET_COMPLIANCE (the mean score of its
+-- rules, key: its GUID in hex and the category, ALL for all) and TARGET_VIOLATIONS (its violations, key: GUID, level 18,
+-- 20 or 25, category); of each group or system, over its members (mgmt_flat_target_assoc): GROUP_COMPLIANCE (key: GUID,
+-- member type or ALL, category), GROUP_VIOLATIONS (GUID, type, level, category) and GROUP_TARGET_COMPLIANCE (how many
+-- members score 0-20, 21-40, 41-60, 61-80, 81-100: BUCKET1-5; GUID, type, category); of the Security rules, by the
+-- rules' level: TARGET_SECURITY_COMPLIANCE (all targets' mean score; the level its key), the violations and clears
+-- logged in the last hour (TARGET_SECURITY_NEW_VIOLATIONS, TARGET_SECURITY_CLEARED_VIOLATIONS) and the GROUP_SECURITY_
+-- ones of each group's members (GUID, level). Each value is stored as collected now (a key of parts under its composite
+-- key, key_value the key's GUID in hex), and the hour's and the day's rollups are its values' so far; only the metrics
+-- the repository target's type defines.
+create schema if not exists mgmt_policy_trend;
+create or replace function mgmt_policy_trend.collect() returns void language plpgsql as $$
+declare
+  rt bytea := (select target_guid from mgmt_targets where target_type = 'oracle_emrep' limit 1);
+  t timestamp := date_trunc('second', localtimestamp);
+begin
+  create temp table if not exists tmp_policy_trend (metric_guid bytea, key_value text, parts text[], value numeric) on commit drop;
+  delete from tmp_policy_trend;
+  insert into tmp_policy_trend
+    -- each rule evaluated on a target, for the target itself (scope its own GUID) and for each group holding it, under
+    -- each of its categories and ALL, by its type and ALL (a target's own: ALL)
+    with rules as (
+      select s.scope, s.scope <> e.target_guid as grp, e.target_guid, y.ttype, e.compliance_score as score, p.policy_guid,
+          p.violation_level as level, c.category
+        from mgmt_policy_assoc_eval_summ e join mgmt_policies p on p.policy_guid = e.policy_guid and p.policy_type = 2
+        join mgmt_targets x on x.target_guid = e.target_guid
+        join (select source_target_guid as scope, assoc_target_guid from mgmt_flat_target_assoc where is_membership = 1
+              union select target_guid, target_guid from mgmt_targets) s on s.assoc_target_guid = e.target_guid
+        cross join lateral (select 'ALL' union select m.category_name from mgmt_category_map m
+                             where m.object_guid = p.policy_guid and m.object_type = 2 and m.class_name = 'Functional') c(category)
+        cross join lateral (values (x.target_type), ('ALL')) y(ttype)
+       where s.scope <> e.target_guid or y.ttype = 'ALL'),
+    members as (select scope, ttype, category, round(avg(score)) as score from rules where grp group by scope, ttype, category, target_guid),
+    -- the Security rules' levels: of all targets (scope null) and of each group
+    sec as (select distinct case when grp then scope end as scope, grp, level from rules where category = 'Security' and ttype = 'ALL'),
+    v(metric_name, metric_column, parts, value) as (
+      select case when grp then 'GROUP_COMPLIANCE' else 'TARGET_COMPLIANCE' end, 'COMPLIANCE_SCORE',
+          array_remove(array[rawtohex(scope), case when grp then ttype end, category], null), round(avg(score))
+        from rules group by scope, grp, ttype, category
+      union all
+      select case when r.grp then 'GROUP_VIOLATIONS' else 'TARGET_VIOLATIONS' end, 'VIOLATION_COUNT',
+          array_remove(array[rawtohex(r.scope), case when r.grp then r.ttype end, l::text, r.category], null),
+          count(c.violation_guid)
+        from (select distinct scope, grp, ttype, category, target_guid, policy_guid from rules) r cross join unnest(array[18, 20, 25]) l
+        left join mgmt_current_violation c on c.target_guid = r.target_guid and c.policy_guid = r.policy_guid
+         and c.violation_level = l and c.violation_type = 3 and c.exempt_code = 0
+       group by r.scope, r.grp, r.ttype, r.category, l
+      union all
+      select 'GROUP_TARGET_COMPLIANCE', 'BUCKET' || b, array[rawtohex(scope), ttype, category],
+          count(*) filter (where greatest(ceil(score / 20), 1) = b)
+        from members cross join generate_series(1, 5) b group by scope, ttype, category, b
+      union all
+      select case when grp then 'GROUP_SECURITY_COMPLIANCE' else 'TARGET_SECURITY_COMPLIANCE' end, 'COMPLIANCE_SCORE',
+          array_remove(array[rawtohex(case when grp then scope end), level::text], null), round(avg(score))
+        from rules where category = 'Security' and ttype = 'ALL' group by grp, case when grp then scope end, level
+      union all
+      select case when s.grp then 'GROUP_SECURITY_' else 'TARGET_SECURITY_' end || n || '_VIOLATIONS', n || '_VIOLATIONS',
+          array_remove(array[rawtohex(s.scope), s.level::text], null),
+          (select count(*) from mgmt_violations h
+            where h.violation_type = 3 and (h.violation_level = 15) = (n = 'CLEARED') and h.collection_timestamp > t - interval '1 hour'
+              and exists (select 1 from rules r where r.target_guid = h.target_guid and r.policy_guid = h.policy_guid
+                            and r.grp = s.grp and r.scope = coalesce(s.scope, r.scope) and r.category = 'Security' and r.level = s.level))
+        from sec s cross join unnest(array['NEW', 'CLEARED']) n)
+    select m.metric_guid, case when cardinality(v.parts) = 1 then v.parts[1] else rawtohex(decode(md5(array_to_string(v.parts, ';')), 'hex')) end,
+        v.parts, v.value
+      from v join mgmt_metrics m on m.target_type = 'oracle_emrep' and m.metric_name = v.metric_name and m.metric_column = v.metric_column
+     where rt is not null;
+  insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value,
+      key_part4_value)
+    select distinct rt, hextoraw(key_value), parts[1], parts[2], parts[3], parts[4] from tmp_policy_trend
+     where cardinality(parts) > 1 and not exists (select 1 from mgmt_metrics_composite_keys k
+                                                   where k.target_guid = rt and k.composite_key = hextoraw(key_value));
+  insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+    select rt, metric_guid, key_value, t, value from tmp_policy_trend
+    on conflict (target_guid, metric_guid, key_value, collection_timestamp) do update set value = excluded.value;
+  delete from mgmt_metrics_1hour r using tmp_policy_trend c
+   where r.target_guid = rt and r.metric_guid = c.metric_guid and r.key_value = c.key_value and r.rollup_timestamp = date_trunc('hour', t);
+  delete from mgmt_metrics_1day r using tmp_policy_trend c
+   where r.target_guid = rt and r.metric_guid = c.metric_guid and r.key_value = c.key_value and r.rollup_timestamp = date_trunc('day', t);
+  insert into mgmt_metrics_1hour (target_guid, metric_guid, key_value, rollup_timestamp, sample_count, value_average,
+      value_minimum, value_maximum)
+    select rt, r.metric_guid, r.key_value, date_trunc('hour', t), count(*), avg(r.value), min(r.value), max(r.value)
+      from mgmt_metrics_raw r join tmp_policy_trend c on c.metric_guid = r.metric_guid and c.key_value = r.key_value
+     where r.target_guid = rt and r.collection_timestamp >= date_trunc('hour', t) group by r.metric_guid, r.key_value;
+  insert into mgmt_metrics_1day (target_guid, metric_guid, key_value, rollup_timestamp, sample_count, value_average,
+      value_minimum, value_maximum)
+    select rt, r.metric_guid, r.key_value, date_trunc('day', t), count(*), avg(r.value), min(r.value), max(r.value)
+      from mgmt_metrics_raw r join tmp_policy_trend c on c.metric_guid = r.metric_guid and c.key_value = r.key_value
+     where r.target_guid = rt and r.collection_timestamp >= date_trunc('day', t) group by r.metric_guid, r.key_value;
+end $$;
+create or replace function mgmt_policy_trend.violations_changed() returns trigger language plpgsql as $$
+begin
+  perform mgmt_policy_trend.collect();
+  return null;
+end $$;
+drop trigger if exists mgmt_current_violation_trend on mgmt_current_violation;
+create trigger mgmt_current_violation_trend after insert or update or delete on mgmt_current_violation
+  for each statement execute function mgmt_policy_trend.violations_changed();
+drop trigger if exists mgmt_violations_trend on mgmt_violations;
+create trigger mgmt_violations_trend after insert or update or delete on mgmt_violations
+  for each statement execute function mgmt_policy_trend.violations_changed();
+drop trigger if exists mgmt_policy_assoc_eval_summ_trend on mgmt_policy_assoc_eval_summ;
+create trigger mgmt_policy_assoc_eval_summ_trend after insert or update or delete on mgmt_policy_assoc_eval_summ
+  for each statement execute function mgmt_policy_trend.violations_changed();

@@ -480,11 +480,12 @@ begin
     if mgmt_target.get_target_guid(p_group, p_type) is not null then
       raise exception 'Target % already exists', p_group;
     end if;
-    insert into mgmt_targets (target_name, target_type, type_display_name, is_group, timezone_region)
-      select p_group, p_type, tt.type_display_name, 1, coalesce(p_timezone, 'UTC') from mgmt_target_types tt
-       where tt.target_type = p_type;
+    insert into mgmt_targets (target_guid, target_name, target_type, type_display_name, is_group, timezone_region)
+      select mgmt_target.generate_target_guid(p_group, p_type), p_group, p_type, tt.type_display_name, 1, coalesce(p_timezone, 'UTC')
+        from mgmt_target_types tt where tt.target_type = p_type;
     if not found then
-      insert into mgmt_targets (target_name, target_type, is_group, timezone_region) values (p_group, p_type, 1, coalesce(p_timezone, 'UTC'));
+      insert into mgmt_targets (target_guid, target_name, target_type, is_group, timezone_region)
+        values (mgmt_target.generate_target_guid(p_group, p_type), p_group, p_type, 1, coalesce(p_timezone, 'UTC'));
     end if;
     insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
       select target_guid, 1, now() from mgmt_targets where target_name = p_group and target_type = p_type;
