@@ -1315,6 +1315,41 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplateMadeFromOrclKeepsItsPoliciesAndAppliesThemToADatabaseOfOnesOwn() throws Exception
+    {
+        // a database of one's own on dbhost1's agent (the stand-in as README starts it), without policies; a template made from
+        // orcl, saved, holds orcl's Default Passwords on its Policies tab; applied to the database as drawn, the database has it
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeQuery("select mgmt_target.add_target('mydb', 'oracle_database', 'dbhost1.example.com', null, null, null, null, null, '"
+                            + agent.getUrl() + "')").close();
+            String setup = get("/console/metrics/template/templatesSetup");
+            String page = submit(submit(setup, null, "event=Create"), null, "selectedTargetName=orcl", "event=Continue");
+            page = submit(page, null, "templateNameKey=Orcl Policies", "event=Submit");
+            String row = ConsoleHost.row(page, "templatesTable:templateNameKey", "Orcl Policies");
+            page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
+            assertTrue(page, page.contains("<td>Default Passwords</td>"));
+            page = submit(submit(page, null, "event=cancel"), null, "templatesTable:selected=" + row, "event=applyTemplate");
+            page = submit(page, null, "event=initializeTargetSelection");
+            page = submit(page, null, "availableTargetsTable:selected:" + (page.indexOf("<td>mydb</td>") < page.indexOf("<td>orcl</td>") ? 0 : 1) + "=true", "event=Add");
+            page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(submit(page, null, "applyOption=0", "event=Submit").contains("has been successfully submitted"));
+            String past = link(setup, "Past Apply Operations"), done = "<td>Completed</td><td>View Apply Operations details.</td><td>mydb</td><td>Orcl Policies</td>";
+            for (int i = 0; i < 60 && !get(past).contains(done); i++)
+                Thread.sleep(500);
+            assertTrue(get(past).contains(done));
+            page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=mydb"), null, "event=onTabPolicies");
+            assertTrue(page, page.contains("<td>Default Passwords</td>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aNewTemplatesGeneralPageDrawsTheOneNameFieldItsHandlerReads() throws Exception
     {
         // a template made from dbhost1: its name typed in the one name field drawn names it

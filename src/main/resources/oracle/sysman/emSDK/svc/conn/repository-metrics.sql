@@ -1336,7 +1336,9 @@ create or replace function mgmt_ca.reference_count(p_job bytea) returns int lang
         where p_job in (t.crit_action_job_id, t.warn_action_job_id, t.info_action_job_id)))::int $$;
 
 -- The thresholds of a template's (or a template copy's) target type's metric columns, as MonitoringSettings.initPolicy
--- reads them: the template's (with the corrective actions they name), one row with none for a column it leaves out.
+-- reads them: the template's (with the corrective actions they name), one row with none for a column it leaves out;
+-- then its policies' settings (policy_type 2, associated with it as object_type 3), a row per setting of a key and
+-- parameter, as a target's are read.
 create or replace function emd_mntr.template_policies(p_template_guid bytea, p_target_type text, p_owner text)
   returns refcursor language plpgsql as $$
 declare c refcursor;
@@ -1361,12 +1363,31 @@ begin
       null::text as info_threshold, null::text as default_crit_threshold, null::text as default_warn_threshold,
       null::text as default_info_threshold, null::text as agent_side_metric_guid, null::text as agent_side_metric_name,
       null::text as agent_side_metric_label, null::text as agent_side_metric_label_nlsid, null::text as key_part1_value,
-      null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value, null::text as key_part5_value
+      null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value, null::text as key_part5_value,
+      m.metric_label
     from mgmt_metrics m
     left join mgmt_template_metric_thresholds th on th.template_guid = p_template_guid and th.metric_guid = m.metric_guid
    where m.target_type = p_target_type and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1
      and m.usage_type = 0 and m.metric_type in (0, 1)
-   order by m.metric_label, m.column_label, th.eval_order;
+  union all
+  select m.metric_name, m.metric_column, p.policy_name, p.policy_label_nlsid, m.metric_type, m.num_keys, m.key_column, 0, 0,
+      0, 1, 0, 0, 0, rawtohex(p.policy_guid), p.policy_name, p.policy_name, rawtohex(m.metric_guid), p.policy_type,
+      p.policy_label_nlsid, p.description, coalesce(p.violation_level, 0), coalesce(p.condition_type, 0), p.condition,
+      coalesce(p.condition_operator, 0), null, null, null, null, p.detailed_url_link, p_owner, null, null,
+      coalesce(c.coll_name, m.metric_name), coalesce(a.is_enabled, 1), 0, coalesce(c.key_value, ' '), coalesce(c.key_operator, 0),
+      coalesce(c.eval_order, 0), coalesce(c.is_exception, 0), 0, 0, coalesce(c.prevent_override, 0),
+      rawtohex(c.crit_action_job_id), rawtohex(c.warn_action_job_id), rawtohex(c.info_action_job_id), null,
+      coalesce(c.simultaneous_actions, 0), coalesce(c.importance, 0), 1, pp.param_name, pp.param_name, coalesce(pp.param_type, 0),
+      tp.crit_threshold, tp.warn_threshold, tp.info_threshold, null, null, null, null, null, null, null, null, null, null, null,
+      null, m.metric_label
+    from mgmt_policy_assoc a join mgmt_policies p on p.policy_guid = a.policy_guid and p.policy_type = 2
+    join mgmt_metrics m on m.target_type = p_target_type and m.metric_guid = p.metric_guid and m.metric_column = ' '
+    left join mgmt_policy_assoc_cfg c on c.object_guid = a.object_guid and c.policy_guid = p.policy_guid
+    left join mgmt_policy_parameters pp on pp.policy_guid = p.policy_guid
+    left join mgmt_policy_assoc_cfg_params tp on tp.object_guid = a.object_guid and tp.policy_guid = p.policy_guid
+      and tp.param_name = pp.param_name and tp.key_value = coalesce(c.key_value, ' ')
+   where a.object_guid = p_template_guid
+   order by metric_label, column_label, eval_order;
   return c;
 end $$;
 
@@ -1539,7 +1560,7 @@ create or replace function mgmt_job_engine.decrypt_scalar(p_encrypted int, p_val
 create or replace function mgmt_job_engine.decrypt_vector(p_encrypted int, p_values text[]) returns text[] language sql stable as
   $$ select case when p_encrypted = 1 then array(select decrypt(x) from unnest(p_values) x) else p_values end $$;
 
--- Deletes a template (and its thresholds and collections; a service template's tests, beacons and variables).
+-- Deletes a template (and its thresholds, collections and policies; a service template's tests, beacons and variables).
 create schema if not exists mgmt_template;
 create or replace function mgmt_template.delete_template(p_target_type text, p_template_name text) returns void
   language plpgsql as $$
@@ -1551,6 +1572,9 @@ begin
   delete from mgmt_bcn_txn_defn where target_guid = g;
   delete from mgmt_gensvc_tmpl_bcns where template_guid = g;
   delete from mgmt_gensvc_tmpl_vars where template_guid = g;
+  delete from mgmt_policy_assoc_cfg_params where object_guid = g;
+  delete from mgmt_policy_assoc_cfg where object_guid = g;
+  delete from mgmt_policy_assoc where object_guid = g;
   delete from mgmt_templates where template_guid = g;
 end $$;
 -- A template's GUID by its target type and name.
@@ -2336,9 +2360,9 @@ begin
   select t.emd_url into emd_url from mgmt_targets t where t.target_guid = g;
 end $$;
 
--- Creates a template of a target type (its name, description, whether public) with the thresholds and collections
--- (their schedules: those of the target it is made from) given; modify changes an existing one's description,
--- thresholds and the collections given. The access list and policies are not kept.
+-- Creates a template of a target type (its name, description, whether public) with the thresholds, policies' settings
+-- and collections (their schedules: those of the target it is made from) given; modify changes an existing one's
+-- description, thresholds, the policies and the collections given. The access list is not kept.
 create or replace function mgmt_template.create_template(p_target_type text, p_template_name text, p_description text,
   p_is_public int, p_access text[], p_metrics mgmt_mntr_metric[], p_policies mgmt_mntr_policy[],
   p_collections mgmt_mntr_collection[]) returns void
@@ -2395,6 +2419,30 @@ begin
   delete from mgmt_template_metric_collection c where c.template_guid = tg
      and (c.metric_guid, c.coll_name) in (select t.metric_guid, t.coll_name from tmp_tmpl_colls t);
   insert into mgmt_template_metric_collection select * from tmp_tmpl_colls;
+  -- the policies given (associated with the template, object_type 3): whether each is enabled, its settings per key (the
+  -- corrective actions the template's, by name) and its parameters' thresholds, in place of those it had
+  delete from mgmt_policy_assoc a using unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name
+     and p.target_type = p_target_type where a.object_guid = tg and a.policy_guid = p.policy_guid;
+  delete from mgmt_policy_assoc_cfg c where c.object_guid = tg and c.policy_guid not in (select policy_guid from mgmt_policy_assoc where object_guid = tg);
+  delete from mgmt_policy_assoc_cfg_params c where c.object_guid = tg and c.policy_guid not in (select policy_guid from mgmt_policy_assoc where object_guid = tg);
+  insert into mgmt_policy_assoc (object_guid, object_type, policy_guid, is_enabled)
+    select tg, 3, p.policy_guid, x.is_enabled from unnest(p_policies) x
+      join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type;
+  insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception,
+      importance, prevent_override, simultaneous_actions, crit_action_job_id, warn_action_job_id, info_action_job_id)
+    select tg, p.policy_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
+        coalesce(((kv.key_conds)[1]).key_operator, 0), (o.n - 1)::int, coalesce(kv.is_exception, 0), kv.importance,
+        coalesce(kv.prevent_override, 0), coalesce(kv.simultaneous_actions, 0), mgmt_ca.template_ca_id(kv.crit_action_job, tg),
+        mgmt_ca.template_ca_id(kv.warn_action_job, tg), mgmt_ca.template_ca_id(kv.info_action_job, tg)
+      from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+      cross join lateral generate_subscripts(x.key_vals, 1) o(n) cross join lateral (select (x.key_vals[o.n]).*) kv;
+  insert into mgmt_policy_assoc_cfg_params (object_guid, policy_guid, coll_name, key_value, key_operator, param_name,
+      crit_threshold, warn_threshold, info_threshold)
+    select tg, p.policy_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
+        coalesce(((kv.key_conds)[1]).key_operator, 0), q.param_name, q.crit_threshold, q.warn_threshold, q.info_threshold
+      from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+      cross join lateral unnest(x.key_vals) kv cross join lateral unnest(kv.params) q
+     where q.param_name in (select pp.param_name from mgmt_policy_parameters pp where pp.policy_guid = p.policy_guid);
 end $$;
 
 -- What a collection's schedule affects (Edit Collection Settings): the metrics collected in it (each a row with a
@@ -2822,9 +2870,29 @@ begin
     from mgmt_template_comparison_summary where execution_id = hextoraw(p_execution_id) order by target_name;
 end $$;
 
+-- A template's (or a template copy's) policies copied to another template copy (object_type 3) or a target (2), in place
+-- of its settings of those policies: their associations, settings per key and parameters' thresholds.
+create or replace function mgmt_template.copy_policies(p_from bytea, p_to bytea, p_object_type int) returns void
+  language sql as $$
+  delete from mgmt_policy_assoc_cfg_params where object_guid = p_to
+     and policy_guid in (select policy_guid from mgmt_policy_assoc where object_guid = p_from);
+  delete from mgmt_policy_assoc_cfg where object_guid = p_to and policy_guid in (select policy_guid from mgmt_policy_assoc where object_guid = p_from);
+  delete from mgmt_policy_assoc where object_guid = p_to and policy_guid in (select policy_guid from mgmt_policy_assoc where object_guid = p_from);
+  insert into mgmt_policy_assoc (object_guid, object_type, policy_guid, is_enabled)
+    select p_to, p_object_type, policy_guid, is_enabled from mgmt_policy_assoc where object_guid = p_from;
+  insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception,
+      importance, prevent_override, simultaneous_actions, crit_action_job_id, warn_action_job_id, info_action_job_id)
+    select p_to, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception, importance, prevent_override,
+        simultaneous_actions, crit_action_job_id, warn_action_job_id, info_action_job_id
+      from mgmt_policy_assoc_cfg where object_guid = p_from;
+  insert into mgmt_policy_assoc_cfg_params (object_guid, policy_guid, coll_name, key_value, key_operator, param_name,
+      crit_threshold, warn_threshold, info_threshold)
+    select p_to, policy_guid, coll_name, key_value, key_operator, param_name, crit_threshold, warn_threshold, info_threshold
+      from mgmt_policy_assoc_cfg_params where object_guid = p_from $$;
+
 -- Applies a template (by name and target type) to targets (p_targets: rows of name and type; p_options: each one's
 -- apply option): an update operation of the current EM user, its data set a copy of the template (its thresholds
--- then, with the corrective actions they name, kept under the copy's GUID), and an execution
+-- then, with the corrective actions they name, and its policies, kept under the copy's GUID), and an execution
 -- on each target, scheduled for the job system to carry out (credentials are not kept).
 create or replace function mgmt_target_update.apply_template(p_template_name text, p_target_type text,
   p_targets text[], p_options int[], p_cas text[], p_creds text[]) returns void language plpgsql as $$
@@ -2847,6 +2915,7 @@ begin
     select copy, metric_guid, coll_name, key_value, eval_order, warning_operator, warning_threshold, critical_operator,
         critical_threshold, num_occurences, crit_action_job_id, warn_action_job_id, info_action_job_id
       from mgmt_template_metric_thresholds where template_guid = tg;
+  perform mgmt_template.copy_policies(tg, copy, 3);
   insert into mgmt_update_operations_details (operation_guid, destination_target_guid, agent_guid, execution_status,
       execution_id, copy_type)
     select op, t.target_guid, coalesce(a.target_guid, case when t.emd_url is null then '\x0000000000000000'::bytea end), 1,
@@ -2876,6 +2945,7 @@ end $$;
 -- (the template's metrics' thresholds on the target replaced by the template's), 1 common (only the keys the target
 -- has thresholds for, and the all-keys row), 2 all, keeping the target's other keys; the corrective actions the
 -- template's thresholds name become the target's own (create_target_ca_from_template), named by its thresholds set so.
+-- The template's policies become the target's (associated with it, with their settings), their actions its own too.
 alter table mgmt_update_operations_details add column if not exists last_updated_timestamp timestamp;
 create table if not exists mgmt_job_target ();
 alter table mgmt_job_target add column if not exists job_id bytea, add column if not exists execution_id bytea,
@@ -2907,6 +2977,7 @@ begin
     select c, metric_guid, coll_name, key_value, eval_order, warning_operator, warning_threshold, critical_operator,
         critical_threshold, num_occurences, crit_action_job_id, warn_action_job_id, info_action_job_id
       from mgmt_template_metric_thresholds where template_guid = hextoraw(p_clone);
+  perform mgmt_template.copy_policies(hextoraw(p_clone), c, 3);
   return c;
 end $$;
 create or replace function mgmt_template.save_template_copy_to_target(p_copy text, p_target text) returns void
@@ -2952,6 +3023,12 @@ begin
       from tmp_template_copy c
      where coalesce(c.crit, c.warn, c.info) is not null and exists (select 1 from mgmt_metric_thresholds th
        where th.target_guid = g and th.metric_guid = c.metric_guid and th.key_value = c.key_value);
+  perform mgmt_template.copy_policies(hextoraw(p_copy), g, 2);
+  update mgmt_policy_assoc_cfg a set crit_action_job_id = hextoraw(mgmt_job_engine.create_target_ca_from_template(p_target, rawtohex(a.crit_action_job_id))),
+      warn_action_job_id = hextoraw(mgmt_job_engine.create_target_ca_from_template(p_target, rawtohex(a.warn_action_job_id))),
+      info_action_job_id = hextoraw(mgmt_job_engine.create_target_ca_from_template(p_target, rawtohex(a.info_action_job_id)))
+   where a.object_guid = g and a.policy_guid in (select policy_guid from mgmt_policy_assoc where object_guid = hextoraw(p_copy))
+     and coalesce(a.crit_action_job_id, a.warn_action_job_id, a.info_action_job_id) is not null;
 end $$;
 -- A template's corrective action made a target's (scope 1; the target's own of that name, if it has one, made so
 -- again): its name, owner, type, description, parameters and credentials of its own; its id as hex (none: null).
