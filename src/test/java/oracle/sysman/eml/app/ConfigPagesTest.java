@@ -1579,6 +1579,32 @@ public class ConfigPagesTest
 
 
     @Test
+    public void thePolicyRuleLibraryIsReachedFromThePolicyViolationsTab() throws Exception
+    {
+        // the policy violations page's Library tab, followed as drawn: the library, its policies listed
+        String list = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        Matcher library = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyRuleLibrary[^\"]*)\">Library</a>").matcher(list);
+        assertTrue(list, library.find());
+        String page = get(library.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("Policy Rule Library</h1>") && page.contains(">Default Passwords</a>"));
+    }
+
+
+    @Test
+    public void dbhost1sCriticalPatchAdvisoryViolationIsCountedOnItsHomeAndListedOnThePolicyPages() throws Exception
+    {
+        // dbhost1's home: its policy region counts the advisory orcl's home lacks as a warning, a link to the violations
+        // that lists it
+        String home = get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com");
+        Matcher warning = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyViolations[^\"]*)\"[^>]*title=\" Warning Violations 1\">1</a>")
+                                 .matcher(home);
+        assertTrue(home, warning.find());
+        String list = get(warning.group(1).replace("&amp;", "&"));
+        assertTrue(list, list.contains("<td>Critical Patch Advisories for Oracle Homes</td><td>dbhost1.example.com</td>"));
+    }
+
+
+    @Test
     public void aHostsCollectedConfigurationGivesItsPatchingGroupsComplianceJobItsArchitectureAndPackages() throws Exception
     {
         // apphost2's agent the stand-in on this machine: the refresh wizard's collection takes this machine's configuration

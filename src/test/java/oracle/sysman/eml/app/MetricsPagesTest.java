@@ -821,6 +821,70 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void suppressWithNoViolationTickedAndASettingsEditReturningToTheDetailsDrawTheirMessages() throws Exception
+    {
+        // orcl's Default Passwords details: Suppress with none ticked, as drawn, answers the code's message; its settings'
+        // link followed and applied as drawn (through dbhost1's agent stand-in, which holds orcl) returns with its confirmation
+        String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        String none = submit(page, null, "event=exemptViolations");
+        assertTrue(none, none.contains("<dd>Select at least one violation to suppress.</dd>"));
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try
+        {
+            page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
+            page = submit(page, null, "event=doApply");
+            assertTrue(page, page.contains("Details: Default Passwords</h1>") && page.contains("<dd>Policy Rule: Default Passwords has been updated.</dd>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aGroupsPolicyAndSecuritySummariesAreDrawnWithTheirCountsAndLinks() throws Exception
+    {
+        // prodgroup's home: its policy violations summary counts orcl's critical violation, its row a link to the violations
+        // that list it; its security summary links Security At a Glance
+        String home = get("/console/target/groups/view/home?target=prodgroup&type=composite");
+        String summary = home.replaceAll("(?s).*<div id=\"POLICY_VIOLATIONS_SUMMARY\">(.*?)</div>.*", "$1");
+        Matcher critical = Pattern.compile("<tr><td>25</td><td>1</td>(<td>\\d+</td>){3}<td><a href=\"/em(/console/ecm/policy/policyViolations[^\"]*)\">")
+                                  .matcher(summary);
+        assertTrue(summary, critical.find() && !home.contains("PolicyViolationsSummaryJspBean@"));
+        String list = get(critical.group(2).replace("&amp;", "&"));
+        assertTrue(list, list.contains("<td>Default Passwords</td><td>orcl</td>"));
+        Matcher glance = Pattern.compile("<dt>SecAtGlanceLink</dt><dd><a href=\"/em(/console/esa/esa[^\"]*)\">").matcher(home);
+        assertTrue(home, glance.find() && get(glance.group(1)).contains("Security At a Glance</h1>"));
+    }
+
+    @Test
+    public void thePolicyTrendOverviewChartsTheViolationsTheRepositoryCounts() throws Exception
+    {
+        // orcl's Policy Trend Overview from its home: its score and its critical violation (DBSNMP), as the repository counts
+        // them; the violation suppressed on its details as drawn: none from then on (and prodgroup's trend has its data too)
+        String home = get("/console/target/homepage$target=orcl$type=oracle*_database");
+        String trend = home.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/trend[^\"]*)\">Policy Trend Overview</a>.*", "$1").replace("&amp;", "&");
+        String page = get(trend);
+        assertTrue(page, page.contains("<dd>Compliance Score (%): 80</dd>") && page.contains("<dd>Critical Violations: 1</dd>")
+                         && !page.contains("No data is currently available"));
+        page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        String details = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        page = submit(submit(details, null, "policyViolDetailsTable:selected:0=true", "event=exemptViolations"), null, "event=ok");
+        try
+        {
+            String after = get(trend);
+            assertTrue(after, after.matches("(?s).*<dd>Critical Violations: 1</dd>.*<dd>Critical Violations: 0</dd>.*"));
+            after = get("/console/ecm/policy/trend?showAllViol=true&type=composite&target=prodgroup");
+            assertTrue(after, after.contains("<dd>Critical Violations: 0</dd>") && !after.contains("No data is currently available"));
+        }
+        finally
+        {
+            submit(submit(page, null, "violationsShownSetting=Y", "event=go"), null, "policyViolDetailsTable:selected:0=true", "event=removeExemption");
+        }
+    }
+
+    @Test
     public void aClearedAlertIsDrawnInTheAlertHistoryWithItsEndTimeAndDuration() throws Exception
     {
         // dbhost1's power supply critical, cleared 3 minutes later, as README logs alerts; its last 24 hours' history
@@ -1326,6 +1390,41 @@ public class MetricsPagesTest
             assertTrue(page, page.contains("name=\"metricThresholdsTable:warningThreshold:0\" value=\"150\""));
             String collections = Files.readString(home.toPath().resolve("collections.xml"));
             assertTrue(collections, collections.contains("<Condition COLUMN_NAME=\"transactions_ps\" CRITICAL=\"250\" OCCURRENCES=\"1\" OPERATOR=\"GT\" WARNING=\"150\"/>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aTemplateMadeFromOrclKeepsItsPoliciesAndAppliesThemToADatabaseOfOnesOwn() throws Exception
+    {
+        // a database of one's own on dbhost1's agent (the stand-in as README starts it), without policies; a template made from
+        // orcl, saved, holds orcl's Default Passwords on its Policies tab; applied to the database as drawn, the database has it
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeQuery("select mgmt_target.add_target('mydb', 'oracle_database', 'dbhost1.example.com', null, null, null, null, null, '"
+                            + agent.getUrl() + "')").close();
+            String setup = get("/console/metrics/template/templatesSetup");
+            String page = submit(submit(setup, null, "event=Create"), null, "selectedTargetName=orcl", "event=Continue");
+            page = submit(page, null, "templateNameKey=Orcl Policies", "event=Submit");
+            String row = ConsoleHost.row(page, "templatesTable:templateNameKey", "Orcl Policies");
+            page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
+            assertTrue(page, page.contains("<td>Default Passwords</td>"));
+            page = submit(submit(page, null, "event=cancel"), null, "templatesTable:selected=" + row, "event=applyTemplate");
+            page = submit(page, null, "event=initializeTargetSelection");
+            page = submit(page, null, "availableTargetsTable:selected:" + (page.indexOf("<td>mydb</td>") < page.indexOf("<td>orcl</td>") ? 0 : 1) + "=true", "event=Add");
+            page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(submit(page, null, "applyOption=0", "event=Submit").contains("has been successfully submitted"));
+            String past = link(setup, "Past Apply Operations"), done = "<td>Completed</td><td>View Apply Operations details.</td><td>mydb</td><td>Orcl Policies</td>";
+            for (int i = 0; i < 60 && !get(past).contains(done); i++)
+                Thread.sleep(500);
+            assertTrue(get(past).contains(done));
+            page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=mydb"), null, "event=onTabPolicies");
+            assertTrue(page, page.contains("<td>Default Passwords</td>"));
         }
         finally
         {

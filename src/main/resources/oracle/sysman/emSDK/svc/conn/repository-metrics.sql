@@ -1337,7 +1337,9 @@ create or replace function mgmt_ca.reference_count(p_job bytea) returns int lang
         where p_job in (t.crit_action_job_id, t.warn_action_job_id, t.info_action_job_id)))::int $$;
 
 -- The thresholds of a template's (or a template copy's) target type's metric columns, as MonitoringSettings.initPolicy
--- reads them: the template's (with the corrective actions they name), one row with none for a column it leaves out.
+-- reads them: the template's (with the corrective actions they name), one row with none for a column it leaves out;
+-- then its policies' settings (policy_type 2, associated with it as object_type 3), a row per setting of a key and
+-- parameter, as a target's are read.
 create or replace function emd_mntr.template_policies(p_template_guid bytea, p_target_type text, p_owner text)
   returns refcursor language plpgsql as $$
 declare c refcursor;
@@ -1362,12 +1364,31 @@ begin
       null::text as info_threshold, null::text as default_crit_threshold, null::text as default_warn_threshold,
       null::text as default_info_threshold, null::text as agent_side_metric_guid, null::text as agent_side_metric_name,
       null::text as agent_side_metric_label, null::text as agent_side_metric_label_nlsid, null::text as key_part1_value,
-      null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value, null::text as key_part5_value
+      null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value, null::text as key_part5_value,
+      m.metric_label
     from mgmt_metrics m
     left join mgmt_template_metric_thresholds th on th.template_guid = p_template_guid and th.metric_guid = m.metric_guid
    where m.target_type = p_target_type and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1
      and m.usage_type = 0 and m.metric_type in (0, 1)
-   order by m.metric_label, m.column_label, th.eval_order;
+  union all
+  select m.metric_name, m.metric_column, p.policy_name, p.policy_label_nlsid, m.metric_type, m.num_keys, m.key_column, 0, 0,
+      0, 1, 0, 0, 0, rawtohex(p.policy_guid), p.policy_name, p.policy_name, rawtohex(m.metric_guid), p.policy_type,
+      p.policy_label_nlsid, p.description, coalesce(p.violation_level, 0), coalesce(p.condition_type, 0), p.condition,
+      coalesce(p.condition_operator, 0), null, null, null, null, p.detailed_url_link, p_owner, null, null,
+      coalesce(c.coll_name, m.metric_name), coalesce(a.is_enabled, 1), 0, coalesce(c.key_value, ' '), coalesce(c.key_operator, 0),
+      coalesce(c.eval_order, 0), coalesce(c.is_exception, 0), 0, 0, coalesce(c.prevent_override, 0),
+      rawtohex(c.crit_action_job_id), rawtohex(c.warn_action_job_id), rawtohex(c.info_action_job_id), null,
+      coalesce(c.simultaneous_actions, 0), coalesce(c.importance, 0), 1, pp.param_name, pp.param_name, coalesce(pp.param_type, 0),
+      tp.crit_threshold, tp.warn_threshold, tp.info_threshold, null, null, null, null, null, null, null, null, null, null, null,
+      null, m.metric_label
+    from mgmt_policy_assoc a join mgmt_policies p on p.policy_guid = a.policy_guid and p.policy_type = 2
+    join mgmt_metrics m on m.target_type = p_target_type and m.metric_guid = p.metric_guid and m.metric_column = ' '
+    left join mgmt_policy_assoc_cfg c on c.object_guid = a.object_guid and c.policy_guid = p.policy_guid
+    left join mgmt_policy_parameters pp on pp.policy_guid = p.policy_guid
+    left join mgmt_policy_assoc_cfg_params tp on tp.object_guid = a.object_guid and tp.policy_guid = p.policy_guid
+      and tp.param_name = pp.param_name and tp.key_value = coalesce(c.key_value, ' ')
+   where a.object_guid = p_template_guid
+   order by metric_label, column_label, eval_order;
   return c;
 end $$;
 
@@ -1540,7 +1561,7 @@ create or replace function mgmt_job_engine.decrypt_scalar(p_encrypted int, p_val
 create or replace function mgmt_job_engine.decrypt_vector(p_encrypted int, p_values text[]) returns text[] language sql stable as
   $$ select case when p_encrypted = 1 then array(select decrypt(x) from unnest(p_values) x) else p_values end $$;
 
--- Deletes a template (and its thresholds and collections; a service template's tests, beacons and variables).
+-- Deletes a template (and its thresholds, collections and policies; a service template's tests, beacons and variables).
 create schema if not exists mgmt_template;
 create or replace function mgmt_template.delete_template(p_target_type text, p_template_name text) returns void
   language plpgsql as $$
@@ -1552,6 +1573,9 @@ begin
   delete from mgmt_bcn_txn_defn where target_guid = g;
   delete from mgmt_gensvc_tmpl_bcns where template_guid = g;
   delete from mgmt_gensvc_tmpl_vars where template_guid = g;
+  delete from mgmt_policy_assoc_cfg_params where object_guid = g;
+  delete from mgmt_policy_assoc_cfg where object_guid = g;
+  delete from mgmt_policy_assoc where object_guid = g;
   delete from mgmt_templates where template_guid = g;
 end $$;
 -- A template's GUID by its target type and name.
@@ -2528,9 +2552,9 @@ begin
   select t.emd_url into emd_url from mgmt_targets t where t.target_guid = g;
 end $$;
 
--- Creates a template of a target type (its name, description, whether public) with the thresholds and collections
--- (their schedules: those of the target it is made from) given; modify changes an existing one's description,
--- thresholds and the collections given. The access list and policies are not kept.
+-- Creates a template of a target type (its name, description, whether public) with the thresholds, policies' settings
+-- and collections (their schedules: those of the target it is made from) given; modify changes an existing one's
+-- description, thresholds, the policies and the collections given. The access list is not kept.
 create or replace function mgmt_template.create_template(p_target_type text, p_template_name text, p_description text,
   p_is_public int, p_access text[], p_metrics mgmt_mntr_metric[], p_policies mgmt_mntr_policy[],
   p_collections mgmt_mntr_collection[]) returns void
@@ -2587,6 +2611,30 @@ begin
   delete from mgmt_template_metric_collection c where c.template_guid = tg
      and (c.metric_guid, c.coll_name) in (select t.metric_guid, t.coll_name from tmp_tmpl_colls t);
   insert into mgmt_template_metric_collection select * from tmp_tmpl_colls;
+  -- the policies given (associated with the template, object_type 3): whether each is enabled, its settings per key (the
+  -- corrective actions the template's, by name) and its parameters' thresholds, in place of those it had
+  delete from mgmt_policy_assoc a using unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name
+     and p.target_type = p_target_type where a.object_guid = tg and a.policy_guid = p.policy_guid;
+  delete from mgmt_policy_assoc_cfg c where c.object_guid = tg and c.policy_guid not in (select policy_guid from mgmt_policy_assoc where object_guid = tg);
+  delete from mgmt_policy_assoc_cfg_params c where c.object_guid = tg and c.policy_guid not in (select policy_guid from mgmt_policy_assoc where object_guid = tg);
+  insert into mgmt_policy_assoc (object_guid, object_type, policy_guid, is_enabled)
+    select tg, 3, p.policy_guid, x.is_enabled from unnest(p_policies) x
+      join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type;
+  insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception,
+      importance, prevent_override, simultaneous_actions, crit_action_job_id, warn_action_job_id, info_action_job_id)
+    select tg, p.policy_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
+        coalesce(((kv.key_conds)[1]).key_operator, 0), (o.n - 1)::int, coalesce(kv.is_exception, 0), kv.importance,
+        coalesce(kv.prevent_override, 0), coalesce(kv.simultaneous_actions, 0), mgmt_ca.template_ca_id(kv.crit_action_job, tg),
+        mgmt_ca.template_ca_id(kv.warn_action_job, tg), mgmt_ca.template_ca_id(kv.info_action_job, tg)
+      from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+      cross join lateral generate_subscripts(x.key_vals, 1) o(n) cross join lateral (select (x.key_vals[o.n]).*) kv;
+  insert into mgmt_policy_assoc_cfg_params (object_guid, policy_guid, coll_name, key_value, key_operator, param_name,
+      crit_threshold, warn_threshold, info_threshold)
+    select tg, p.policy_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
+        coalesce(((kv.key_conds)[1]).key_operator, 0), q.param_name, q.crit_threshold, q.warn_threshold, q.info_threshold
+      from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+      cross join lateral unnest(x.key_vals) kv cross join lateral unnest(kv.params) q
+     where q.param_name in (select pp.param_name from mgmt_policy_parameters pp where pp.policy_guid = p.policy_guid);
 end $$;
 
 -- What a collection's schedule affects (Edit Collection Settings): the metrics collected in it (each a row with a
@@ -3079,9 +3127,29 @@ begin
     from mgmt_template_comparison_summary where execution_id = hextoraw(p_execution_id) order by target_name;
 end $$;
 
+-- A template's (or a template copy's) policies copied to another template copy (object_type 3) or a target (2), in place
+-- of its settings of those policies: their associations, settings per key and parameters' thresholds.
+create or replace function mgmt_template.copy_policies(p_from bytea, p_to bytea, p_object_type int) returns void
+  language sql as $$
+  delete from mgmt_policy_assoc_cfg_params where object_guid = p_to
+     and policy_guid in (select policy_guid from mgmt_policy_assoc where object_guid = p_from);
+  delete from mgmt_policy_assoc_cfg where object_guid = p_to and policy_guid in (select policy_guid from mgmt_policy_assoc where object_guid = p_from);
+  delete from mgmt_policy_assoc where object_guid = p_to and policy_guid in (select policy_guid from mgmt_policy_assoc where object_guid = p_from);
+  insert into mgmt_policy_assoc (object_guid, object_type, policy_guid, is_enabled)
+    select p_to, p_object_type, policy_guid, is_enabled from mgmt_policy_assoc where object_guid = p_from;
+  insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception,
+      importance, prevent_override, simultaneous_actions, crit_action_job_id, warn_action_job_id, info_action_job_id)
+    select p_to, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception, importance, prevent_override,
+        simultaneous_actions, crit_action_job_id, warn_action_job_id, info_action_job_id
+      from mgmt_policy_assoc_cfg where object_guid = p_from;
+  insert into mgmt_policy_assoc_cfg_params (object_guid, policy_guid, coll_name, key_value, key_operator, param_name,
+      crit_threshold, warn_threshold, info_threshold)
+    select p_to, policy_guid, coll_name, key_value, key_operator, param_name, crit_threshold, warn_threshold, info_threshold
+      from mgmt_policy_assoc_cfg_params where object_guid = p_from $$;
+
 -- Applies a template (by name and target type) to targets (p_targets: rows of name and type; p_options: each one's
 -- apply option): an update operation of the current EM user, its data set a copy of the template (its thresholds
--- then, with the corrective actions they name, kept under the copy's GUID), and an execution
+-- then, with the corrective actions they name, and its policies, kept under the copy's GUID), and an execution
 -- on each target, scheduled for the job system to carry out (credentials are not kept).
 create or replace function mgmt_target_update.apply_template(p_template_name text, p_target_type text,
   p_targets text[], p_options int[], p_cas text[], p_creds text[]) returns void language plpgsql as $$
@@ -3104,6 +3172,7 @@ begin
     select copy, metric_guid, coll_name, key_value, eval_order, warning_operator, warning_threshold, critical_operator,
         critical_threshold, num_occurences, crit_action_job_id, warn_action_job_id, info_action_job_id
       from mgmt_template_metric_thresholds where template_guid = tg;
+  perform mgmt_template.copy_policies(tg, copy, 3);
   insert into mgmt_update_operations_details (operation_guid, destination_target_guid, agent_guid, execution_status,
       execution_id, copy_type)
     select op, t.target_guid, coalesce(a.target_guid, case when t.emd_url is null then '\x0000000000000000'::bytea end), 1,
@@ -3133,6 +3202,7 @@ end $$;
 -- (the template's metrics' thresholds on the target replaced by the template's), 1 common (only the keys the target
 -- has thresholds for, and the all-keys row), 2 all, keeping the target's other keys; the corrective actions the
 -- template's thresholds name become the target's own (create_target_ca_from_template), named by its thresholds set so.
+-- The template's policies become the target's (associated with it, with their settings), their actions its own too.
 alter table mgmt_update_operations_details add column if not exists last_updated_timestamp timestamp;
 create table if not exists mgmt_job_target ();
 alter table mgmt_job_target add column if not exists job_id bytea, add column if not exists execution_id bytea,
@@ -3164,6 +3234,7 @@ begin
     select c, metric_guid, coll_name, key_value, eval_order, warning_operator, warning_threshold, critical_operator,
         critical_threshold, num_occurences, crit_action_job_id, warn_action_job_id, info_action_job_id
       from mgmt_template_metric_thresholds where template_guid = hextoraw(p_clone);
+  perform mgmt_template.copy_policies(hextoraw(p_clone), c, 3);
   return c;
 end $$;
 create or replace function mgmt_template.save_template_copy_to_target(p_copy text, p_target text) returns void
@@ -3209,6 +3280,12 @@ begin
       from tmp_template_copy c
      where coalesce(c.crit, c.warn, c.info) is not null and exists (select 1 from mgmt_metric_thresholds th
        where th.target_guid = g and th.metric_guid = c.metric_guid and th.key_value = c.key_value);
+  perform mgmt_template.copy_policies(hextoraw(p_copy), g, 2);
+  update mgmt_policy_assoc_cfg a set crit_action_job_id = hextoraw(mgmt_job_engine.create_target_ca_from_template(p_target, rawtohex(a.crit_action_job_id))),
+      warn_action_job_id = hextoraw(mgmt_job_engine.create_target_ca_from_template(p_target, rawtohex(a.warn_action_job_id))),
+      info_action_job_id = hextoraw(mgmt_job_engine.create_target_ca_from_template(p_target, rawtohex(a.info_action_job_id)))
+   where a.object_guid = g and a.policy_guid in (select policy_guid from mgmt_policy_assoc where object_guid = hextoraw(p_copy))
+     and coalesce(a.crit_action_job_id, a.warn_action_job_id, a.info_action_job_id) is not null;
 end $$;
 -- A template's corrective action made a target's (scope 1; the target's own of that name, if it has one, made so
 -- again): its name, owner, type, description, parameters and credentials of its own; its id as hex (none: null).
@@ -3252,3 +3329,111 @@ create or replace function emd_loader.get_1hour_retention_window() returns numer
   $$ select emd_loader.keep_window('mgmt_hour_keep_window', 31) $$;
 create or replace function emd_loader.get_1day_retention_window() returns numeric language sql stable as
   $$ select emd_loader.keep_window('mgmt_day_keep_window', 365) $$;
+
+-- The repository target's (oracle_emrep) policy trend and security metrics, as the policy trend overview and Security At
+-- a Glance chart them, computed from the policy rules' evaluation summaries and violations as the policy pages read them
+-- (rules of policy_type 2; current violations of type 3 not exempt, exempt_code 0) whenever the violations or summaries
+-- change (the statement triggers below). Of each target with rules evaluated: TARGET_COMPLIANCE (the mean score of its
+-- rules, key: its GUID in hex and the category, ALL for all) and TARGET_VIOLATIONS (its violations, key: GUID, level 18,
+-- 20 or 25, category); of each group or system, over its members (mgmt_flat_target_assoc): GROUP_COMPLIANCE (key: GUID,
+-- member type or ALL, category), GROUP_VIOLATIONS (GUID, type, level, category) and GROUP_TARGET_COMPLIANCE (how many
+-- members score 0-20, 21-40, 41-60, 61-80, 81-100: BUCKET1-5; GUID, type, category); of the Security rules, by the
+-- rules' level: TARGET_SECURITY_COMPLIANCE (all targets' mean score; the level its key), the violations and clears
+-- logged in the last hour (TARGET_SECURITY_NEW_VIOLATIONS, TARGET_SECURITY_CLEARED_VIOLATIONS) and the GROUP_SECURITY_
+-- ones of each group's members (GUID, level). Each value is stored as collected now (a key of parts under its composite
+-- key, key_value the key's GUID in hex), and the hour's and the day's rollups are its values' so far; only the metrics
+-- the repository target's type defines.
+create schema if not exists mgmt_policy_trend;
+create or replace function mgmt_policy_trend.collect() returns void language plpgsql as $$
+declare
+  rt bytea := (select target_guid from mgmt_targets where target_type = 'oracle_emrep' limit 1);
+  t timestamp := date_trunc('second', localtimestamp);
+begin
+  create temp table if not exists tmp_policy_trend (metric_guid bytea, key_value text, parts text[], value numeric) on commit drop;
+  delete from tmp_policy_trend;
+  insert into tmp_policy_trend
+    -- each rule evaluated on a target, for the target itself (scope its own GUID) and for each group holding it, under
+    -- each of its categories and ALL, by its type and ALL (a target's own: ALL)
+    with rules as (
+      select s.scope, s.scope <> e.target_guid as grp, e.target_guid, y.ttype, e.compliance_score as score, p.policy_guid,
+          p.violation_level as level, c.category
+        from mgmt_policy_assoc_eval_summ e join mgmt_policies p on p.policy_guid = e.policy_guid and p.policy_type = 2
+        join mgmt_targets x on x.target_guid = e.target_guid
+        join (select source_target_guid as scope, assoc_target_guid from mgmt_flat_target_assoc where is_membership = 1
+              union select target_guid, target_guid from mgmt_targets) s on s.assoc_target_guid = e.target_guid
+        cross join lateral (select 'ALL' union select m.category_name from mgmt_category_map m
+                             where m.object_guid = p.policy_guid and m.object_type = 2 and m.class_name = 'Functional') c(category)
+        cross join lateral (values (x.target_type), ('ALL')) y(ttype)
+       where s.scope <> e.target_guid or y.ttype = 'ALL'),
+    members as (select scope, ttype, category, round(avg(score)) as score from rules where grp group by scope, ttype, category, target_guid),
+    -- the Security rules' levels: of all targets (scope null) and of each group
+    sec as (select distinct case when grp then scope end as scope, grp, level from rules where category = 'Security' and ttype = 'ALL'),
+    v(metric_name, metric_column, parts, value) as (
+      select case when grp then 'GROUP_COMPLIANCE' else 'TARGET_COMPLIANCE' end, 'COMPLIANCE_SCORE',
+          array_remove(array[rawtohex(scope), case when grp then ttype end, category], null), round(avg(score))
+        from rules group by scope, grp, ttype, category
+      union all
+      select case when r.grp then 'GROUP_VIOLATIONS' else 'TARGET_VIOLATIONS' end, 'VIOLATION_COUNT',
+          array_remove(array[rawtohex(r.scope), case when r.grp then r.ttype end, l::text, r.category], null),
+          count(c.violation_guid)
+        from (select distinct scope, grp, ttype, category, target_guid, policy_guid from rules) r cross join unnest(array[18, 20, 25]) l
+        left join mgmt_current_violation c on c.target_guid = r.target_guid and c.policy_guid = r.policy_guid
+         and c.violation_level = l and c.violation_type = 3 and c.exempt_code = 0
+       group by r.scope, r.grp, r.ttype, r.category, l
+      union all
+      select 'GROUP_TARGET_COMPLIANCE', 'BUCKET' || b, array[rawtohex(scope), ttype, category],
+          count(*) filter (where greatest(ceil(score / 20), 1) = b)
+        from members cross join generate_series(1, 5) b group by scope, ttype, category, b
+      union all
+      select case when grp then 'GROUP_SECURITY_COMPLIANCE' else 'TARGET_SECURITY_COMPLIANCE' end, 'COMPLIANCE_SCORE',
+          array_remove(array[rawtohex(case when grp then scope end), level::text], null), round(avg(score))
+        from rules where category = 'Security' and ttype = 'ALL' group by grp, case when grp then scope end, level
+      union all
+      select case when s.grp then 'GROUP_SECURITY_' else 'TARGET_SECURITY_' end || n || '_VIOLATIONS', n || '_VIOLATIONS',
+          array_remove(array[rawtohex(s.scope), s.level::text], null),
+          (select count(*) from mgmt_violations h
+            where h.violation_type = 3 and (h.violation_level = 15) = (n = 'CLEARED') and h.collection_timestamp > t - interval '1 hour'
+              and exists (select 1 from rules r where r.target_guid = h.target_guid and r.policy_guid = h.policy_guid
+                            and r.grp = s.grp and r.scope = coalesce(s.scope, r.scope) and r.category = 'Security' and r.level = s.level))
+        from sec s cross join unnest(array['NEW', 'CLEARED']) n)
+    select m.metric_guid, case when cardinality(v.parts) = 1 then v.parts[1] else rawtohex(decode(md5(array_to_string(v.parts, ';')), 'hex')) end,
+        v.parts, v.value
+      from v join mgmt_metrics m on m.target_type = 'oracle_emrep' and m.metric_name = v.metric_name and m.metric_column = v.metric_column
+     where rt is not null;
+  insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value,
+      key_part4_value)
+    select distinct rt, hextoraw(key_value), parts[1], parts[2], parts[3], parts[4] from tmp_policy_trend
+     where cardinality(parts) > 1 and not exists (select 1 from mgmt_metrics_composite_keys k
+                                                   where k.target_guid = rt and k.composite_key = hextoraw(key_value));
+  insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+    select rt, metric_guid, key_value, t, value from tmp_policy_trend
+    on conflict (target_guid, metric_guid, key_value, collection_timestamp) do update set value = excluded.value;
+  delete from mgmt_metrics_1hour r using tmp_policy_trend c
+   where r.target_guid = rt and r.metric_guid = c.metric_guid and r.key_value = c.key_value and r.rollup_timestamp = date_trunc('hour', t);
+  delete from mgmt_metrics_1day r using tmp_policy_trend c
+   where r.target_guid = rt and r.metric_guid = c.metric_guid and r.key_value = c.key_value and r.rollup_timestamp = date_trunc('day', t);
+  insert into mgmt_metrics_1hour (target_guid, metric_guid, key_value, rollup_timestamp, sample_count, value_average,
+      value_minimum, value_maximum)
+    select rt, r.metric_guid, r.key_value, date_trunc('hour', t), count(*), avg(r.value), min(r.value), max(r.value)
+      from mgmt_metrics_raw r join tmp_policy_trend c on c.metric_guid = r.metric_guid and c.key_value = r.key_value
+     where r.target_guid = rt and r.collection_timestamp >= date_trunc('hour', t) group by r.metric_guid, r.key_value;
+  insert into mgmt_metrics_1day (target_guid, metric_guid, key_value, rollup_timestamp, sample_count, value_average,
+      value_minimum, value_maximum)
+    select rt, r.metric_guid, r.key_value, date_trunc('day', t), count(*), avg(r.value), min(r.value), max(r.value)
+      from mgmt_metrics_raw r join tmp_policy_trend c on c.metric_guid = r.metric_guid and c.key_value = r.key_value
+     where r.target_guid = rt and r.collection_timestamp >= date_trunc('day', t) group by r.metric_guid, r.key_value;
+end $$;
+create or replace function mgmt_policy_trend.violations_changed() returns trigger language plpgsql as $$
+begin
+  perform mgmt_policy_trend.collect();
+  return null;
+end $$;
+drop trigger if exists mgmt_current_violation_trend on mgmt_current_violation;
+create trigger mgmt_current_violation_trend after insert or update or delete on mgmt_current_violation
+  for each statement execute function mgmt_policy_trend.violations_changed();
+drop trigger if exists mgmt_violations_trend on mgmt_violations;
+create trigger mgmt_violations_trend after insert or update or delete on mgmt_violations
+  for each statement execute function mgmt_policy_trend.violations_changed();
+drop trigger if exists mgmt_policy_assoc_eval_summ_trend on mgmt_policy_assoc_eval_summ;
+create trigger mgmt_policy_assoc_eval_summ_trend after insert or update or delete on mgmt_policy_assoc_eval_summ
+  for each statement execute function mgmt_policy_trend.violations_changed();
