@@ -2161,6 +2161,49 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServiceGoingDownIsMailedByARuleMadeOnItsAvailabilityTab() throws Exception
+    {
+        // a rule on all generic services made on its pages as drawn, its Availability tab's Down ticked as drawn, e-mail ticked: shop's
+        // Response/Status alert is queued for SYSMAN's addresses by it (in a transaction left undone)
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String avail = submit(general, null, "notifRuleName=services mailed", "itemTypeChoice=generic_service", "event=switchTabToAvail");
+        submit(submit(avail, null, "event=switchTabToMethods"), null, "emailCheckbox=true", "event=OK");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            c.setAutoCommit(false);
+            st.execute("select mgmt_violation.log_threshold_violation('generic_service', 'shop', 'Response', 'Status', ' ', null, 25, null,"
+                       + " '0', 'shop is down', null, null, null, null, null, null, null, null, null, null, 1)");
+            ResultSet rs = st.executeQuery("select string_agg((user_data).device_name, ' ' order by (user_data).device_name)"
+                                           + " from mgmt_notify_qtable where (user_data).rule_name = 'services mailed'");
+            rs.next();
+            assertEquals("sysman@example.com sysman@localhost", rs.getString(1));
+            c.rollback();
+        }
+    }
+
+    @Test
+    public void aCommentOnTheDowntimeHistoryOfAServiceOfOnesOwnIsStoredOnItsOutage() throws Exception
+    {
+        // a service of one's own down with store_container: a comment on its availability page's Downtime History is stored on the
+        // alert the service logged as it went down
+        try
+        {
+            ownService("cmtsvc");
+            storeContainerDown(true);
+            submit(get("/console/monitoring/availOverview$target=cmtsvc$type=generic*_service$pageType=byDay"), null,
+                   "commentInput=down with its container", "event=updateComment");
+            assertEquals("1", query("select count(*) from mgmt_severity_annotation a join mgmt_current_severity s using (severity_guid)"
+                                    + " join mgmt_targets t using (target_guid) where t.target_name = 'cmtsvc' and a.message = 'down with its container'"));
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('cmtsvc', 'generic_service')");
+            storeContainerDown(false);
+        }
+    }
+
+    @Test
     public void aBeaconsNetworkWatchItemEditedAsDrawnIsStored() throws Exception
     {
         // made on bcn1's performance page's add link: its name, host, interval, packets, time to live and timeout

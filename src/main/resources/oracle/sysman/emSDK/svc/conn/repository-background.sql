@@ -291,6 +291,10 @@ begin
     returning violation_guid into v;
   insert into mgmt_severity (severity_guid, target_guid, metric_guid, key_value, collection_timestamp, severity_code, message)
     values (v, t.target_guid, m, k, ts, p_severity, p_message);
+  -- a target's availability alert is its current availability's severity (the one its availability page comments on)
+  if p_metric_name = 'Response' and p_metric_column = 'Status' then
+    update mgmt_current_availability set severity_guid = v where target_guid = t.target_guid;
+  end if;
   -- the key's alert before this one ends: its repeat notifications still to come go
   delete from mgmt_notify_qtable where (user_data).notification_type = 4 and (user_data).source_guid in
     (select violation_guid from mgmt_current_violation where target_guid = t.target_guid and policy_guid = m and key_value = k);
@@ -782,7 +786,10 @@ create or replace function emd_notification.queue_violation(v mgmt_violations, p
        and rm.metric_name = m.metric_name and rm.metric_column = m.metric_column
        and (rm.key_value in (' ', '%') or rm.key_value = v.key_value)
        and (v.violation_level = 25 and rm.want_critical_alerts = 1 or v.violation_level = 20 and rm.want_warnings = 1
-            or v.violation_level = 15 and rm.want_clears = 1)
+            or v.violation_level = 15 and rm.want_clears = 1
+            -- the rule's availability states (its Response/Status row): Down the target's alert, Up its clear
+            or m.metric_name = 'Response' and m.metric_column = 'Status'
+               and (v.violation_level = 25 and r.want_target_down = 1 or v.violation_level = 15 and r.want_target_up = 1))
       join mgmt_notify_notifyees n on n.rule_name = r.rule_name and n.owner = r.owner
       join mgmt_notify_devices d on d.profile_name = n.profile_name
        and (n.device_name is null and d.type in (1, 5) or d.device_name = n.device_name)
