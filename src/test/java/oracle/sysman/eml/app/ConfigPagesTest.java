@@ -1478,10 +1478,11 @@ public class ConfigPagesTest
     @Test
     public void theOldStyleSearchesHaveNoSearchToRunInANewLoginNorAfterASearchsSqlPage() throws Exception
     {
-        // their SQL search opens the SQL page; once the file systems search's SQL page has run its query in the login, their
+        // their SQL search opens the SQL page, titled; once the file systems search's SQL page has run its query in the login, their
         // search finds nothing and their SQL search opens the SQL page again
         String page = get("/console/ecm/search/searchIntPatchesInHomes");
-        assertTrue(submit(page, null, "event=doSQLSearch").contains("<div id=\"sqlQueryResult\">"));
+        String sql = submit(page, null, "event=doSQLSearch");
+        assertTrue(sql, sql.contains("<div id=\"sqlQueryResult\">") && sql.contains("(SYSMAN) - Search Using SQL</dd>"));
         submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), "sqlsearch", "event=sqlsearch");
         String found = submit(page, null, "event=doSearch");
         assertTrue(found, found.contains("<td>No Search Results found matching the criteria specified. </td>"));

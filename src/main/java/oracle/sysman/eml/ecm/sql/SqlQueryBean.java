@@ -155,6 +155,8 @@ public class SqlQueryBean
   public void setLocale(Locale p_locale)
   {
     m_locale = p_locale;  
+    // the page's own title is the search bundle's, also where no client bundle is given (a search without a statement)
+    m_searchBundle = ResourceBundle.getBundle("oracle.sysman.eml.ecm.search.util.SearchResourceBundle", m_locale);
   }
   
   public String getRefreshedAt()
