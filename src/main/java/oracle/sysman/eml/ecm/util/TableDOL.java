@@ -148,15 +148,6 @@ public class TableDOL implements DataObjectList
   }
 
   /**
-   * Sorts by a sort event's result as its handler gets it, before any page is
-   * rendered (the rows' values read without a rendering context).
-   */
-  public void sort(BajaContext context, EventResult result)
-  {
-    sort((RenderingContext) null, result);
-  }
-
-  /**
    * Sorts the current block by the column key in the event result's "value"
    * property, in the direction of its "state" property. Without a key
    * nothing is sorted.
