@@ -1173,6 +1173,38 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aHostsStorageHistoryOverTheLastYearDrawsACollectionOfMonthsAgo() throws Exception
+    {
+        // dbhost1's storage as its agent uploaded it 60 days ago (12.5 GB used): Last Year chosen as drawn draws it, Last Month not
+        java.nio.file.Path home = Files.createTempDirectory("agent");
+        AgentStandIn agent = new AgentStandIn(0, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try
+        {
+            java.text.SimpleDateFormat gmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            gmt.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+            Files.writeString(home.resolve("upload/S0000001.xml"), "<UPLOAD EMD_URL=\"" + agent.getUrl() + "\" VERSION=\"10.2.0.4.0\">"
+                              + "<ROWSET TABLE=\"MGMT_STORAGE_REPORT_FS\"><ROW><TARGET_NAME>dbhost1.example.com</TARGET_NAME><TARGET_TYPE>host"
+                              + "</TARGET_TYPE><MOUNT_POINT>/</MOUNT_POINT><FILESYSTEM>/dev/sda1</FILESYSTEM><SIZE_GB>40</SIZE_GB><USED_GB>12.5"
+                              + "</USED_GB><GLOBAL_UNIQUE_ID>dbhost1.example.com:/</GLOBAL_UNIQUE_ID><COLLECTION_TIMESTAMP>"
+                              + gmt.format(new Date(System.currentTimeMillis() - 60 * 86400000L)) + "</COLLECTION_TIMESTAMP></ROW></ROWSET></UPLOAD>");
+            java.net.HttpURLConnection upload = (java.net.HttpURLConnection)new java.net.URL(agent.getUrl() + "?op=uploadData").openConnection();
+            upload.setRequestMethod("POST");
+            assertEquals(200, upload.getResponseCode());
+        }
+        finally
+        {
+            agent.stop();
+        }
+        get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com");
+        String history = get("/console/storage/host/hostStorageHistory?type=host&target=dbhost1.example.com"), year = "";
+        for (int i = 0; i < 60 && !year.contains("Used (GB): 12.5<"); i++, Thread.sleep(500))
+            year = submit(history, null, "viewPeriodChoice=12M", "event=viewHistoryOf");
+        assertTrue(year, year.contains("<dt>description</dt><dd>Used (GB): 12.5</dd>") && year.contains("<option value=\"12M\" selected>"));
+        String month = submit(history, null, "viewPeriodChoice=1M", "event=viewHistoryOf");
+        assertTrue(month, month.contains("Used (GB): 105.5<") && !month.contains("Used (GB): 12.5<"));
+    }
+
+    @Test
     public void aSharedStoragePageListsTheHostsCountedAtTheCollectionsTime() throws Exception
     {
         // dbhost1's file systems: the root's shared count, a link to the hosts sharing it, which lists them (dbhost1) with

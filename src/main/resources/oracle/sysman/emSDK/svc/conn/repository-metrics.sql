@@ -2715,7 +2715,7 @@ create or replace function emd_mntr.check_metric_parent(l_target_name_in text, l
    where m.target_type = l_target_type_in and m.metric_name = l_metric_name_in and m.key_order > 0
      and (m.column_label ilike '%tablespace%' or m.metric_column ilike '%tablespace%') $$;
 
--- Storage history of a host or group over a period (p_period: 1W, 1M, 3M, 1Y; a month if not given), from the
+-- Storage history of a host or group over a period (p_period: 1W, 1M, 3M, 12M; a month if not given), from the
 -- file systems reported at each collection: time zone, last collection, the chart's points (a collection day
 -- and its values in GB: each host's average over its collections of the day, summed over the hosts), each value's
 -- average, maximum, minimum and last, the unit, the chart's first and last day and whether history is kept.
@@ -2727,7 +2727,7 @@ create or replace function storage_ui_common_pkg.storage_hist(p_target_name text
   language plpgsql as $$
 declare
   since timestamp := now()::timestamp - case upper(coalesce(p_period, '1M')) when '1W' then interval '7 days'
-    when '3M' then interval '3 months' when '1Y' then interval '1 year' else interval '1 month' end;
+    when '3M' then interval '3 months' when '12M' then interval '1 year' else interval '1 month' end;
 begin
   select t.timezone_region into timezone_region from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
   create temporary table if not exists tmp_storage_hist (day timestamp, v1 float8, v2 float8, v3 float8, v4 float8) on commit drop;
