@@ -1211,11 +1211,22 @@ public class MetricsPagesTest
         // the time of the collection the storage page draws
         String page = get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com&selTab=3");
         String time = page.replaceAll("(?s).*<dt>collectionTimestamp</dt><dd>([^<]*)<.*", "$1");
-        Matcher root = Pattern.compile("<td>/</td><td>[^<]*</td><td>[^<]*</td><td>/em([^<]*)</td><td>([0-9]+)</td>").matcher(page);
+        Matcher root = Pattern.compile("<td>/</td><td>[^<]*</td><td>[^<]*</td><td><a href=\"/em([^\"]*)\">[^<]*</a></td><td>([0-9]+)</td>").matcher(page);
         assertTrue(page, root.find());
         String shared = get(root.group(1).replace("&amp;", "&"));
         assertTrue(shared, shared.contains("<dt>collectionTimestamp</dt><dd>" + time + "<") && shared.contains("<td>dbhost1.example.com</td>")
                            && shared.split("<tr><td>", -1).length - 1 == Integer.parseInt(root.group(2)));
+    }
+
+    @Test
+    public void aDisksSharedCountOnAHostsStoragePageLinksToTheHostsSharingIt() throws Exception
+    {
+        // dbhost1's Disks tab (the one its storage page opens on): a disk's shared count address a link, followed to its page
+        Matcher disk = Pattern.compile("<td>([^<]+)</td><td>Disk</td><td><a href=\"/em(/console/storage/host/hostsSharingResource[^\"]*)\">")
+                              .matcher(get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com"));
+        assertTrue(disk.find());
+        String shared = get(disk.group(2).replace("&amp;", "&"));
+        assertTrue(shared, shared.contains("Shared Resource: " + disk.group(1) + "</dd>") && shared.contains("<td>dbhost1.example.com</td>"));
     }
 
     @Test
