@@ -1205,6 +1205,18 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aHostsStorageHistoryDrawsItsDisksViewFromTheCollections() throws Exception
+    {
+        // dbhost1's storage history, its Disks view chosen as drawn: the sample rows' disks of yesterday, sda and sdb (140 GB
+        // of their 150 allocated)
+        get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com");
+        String page = submit(get("/console/storage/host/hostStorageHistory?type=host&target=dbhost1.example.com"), null,
+                             "viewStorageChoice=Disks", "event=viewHistoryOf");
+        assertTrue(page, page.contains("<dt>description</dt><dd>Allocated (GB): 140.0</dd>")
+                         && page.contains("<dt>description</dt><dd>Unallocated (GB): 10.0</dd>") && page.contains("<option value=\"Disks\" selected>"));
+    }
+
+    @Test
     public void aSharedStoragePageListsTheHostsCountedAtTheCollectionsTime() throws Exception
     {
         // dbhost1's file systems: the root's shared count, a link to the hosts sharing it, which lists them (dbhost1) with

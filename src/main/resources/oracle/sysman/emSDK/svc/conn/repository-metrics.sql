@@ -2716,11 +2716,12 @@ create or replace function emd_mntr.check_metric_parent(l_target_name_in text, l
      and (m.column_label ilike '%tablespace%' or m.metric_column ilike '%tablespace%') $$;
 
 -- Storage history of a host or group over a period (p_period: 1W, 1M, 3M, 12M; a month if not given), from the
--- file systems reported at each collection: time zone, last collection, the chart's points (a collection day
--- and its values in GB: each host's average over its collections of the day, summed over the hosts), each value's
--- average, maximum, minimum and last, the unit, the chart's first and last day and whether history is kept.
--- p_kind: summary (used, free, unallocated, overhead), localfs (used, free); the other layers (databases, NFS,
--- ASM, volumes, disks) have no points here.
+-- file systems and the other layers reported at each collection: time zone, last collection, the chart's points (a
+-- collection day and its values in GB: each host's average over its collections of the day, summed over the hosts),
+-- each value's average, maximum, minimum and last, the unit, the chart's first and last day and whether history is kept.
+-- p_kind: summary (used, free, unallocated, overhead), localfs and db (used, free), disks (allocated, unallocated; the
+-- disks, not their partitions), vol and asm (allocated, unallocated, overhead: not reported, 0); nfs has no points
+-- (no NFS file system is kept: each is stored as Local).
 create or replace function storage_ui_common_pkg.storage_hist(p_target_name text, p_target_type text,
   p_period text, p_kind text, out timezone_region text, out collected timestamp, out summary refcursor,
   out stats refcursor, out storage_unit text, out min_date timestamp, out max_date timestamp, out enabled text)
@@ -2728,6 +2729,8 @@ create or replace function storage_ui_common_pkg.storage_hist(p_target_name text
 declare
   since timestamp := now()::timestamp - case upper(coalesce(p_period, '1M')) when '1W' then interval '7 days'
     when '3M' then interval '3 months' when '12M' then interval '1 year' else interval '1 month' end;
+  labels text[] := case when p_kind in ('disks', 'vol', 'asm') then array['Allocated', 'Unallocated', 'Overhead']
+    else array['Used', 'Free', 'Unallocated', 'Overhead'] end;
 begin
   select t.timezone_region into timezone_region from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
   create temporary table if not exists tmp_storage_hist (day timestamp, v1 float8, v2 float8, v3 float8, v4 float8) on commit drop;
@@ -2737,27 +2740,30 @@ begin
       from (select f.target_guid, date_trunc('day', f.collection_timestamp) as day,
                    sum(f.used_gb) / count(distinct f.collection_timestamp) as used,
                    sum(f.size_gb - f.used_gb) / count(distinct f.collection_timestamp) as free
-              from mgmt_storage_report_fs f
+              from (select target_guid, collection_timestamp, used_gb, size_gb from mgmt_storage_report_fs
+                     where p_kind = 'summary' or p_kind = 'localfs' and resource_type = 'Local'
+                    union all select target_guid, collection_timestamp, used_gb, size_gb from mgmt_storage_report_data
+                     where storage_layer = case p_kind when 'disks' then 'OS_DISK' when 'vol' then 'VOLUMES' when 'asm' then 'ASM'
+                       when 'db' then 'DATABASES' end and entity_type <> 'Disk Partition') f
              where f.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
-               and f.collection_timestamp >= since and p_kind in ('summary', 'localfs')
-               and (p_kind = 'summary' or f.resource_type = 'Local')
+               and f.collection_timestamp >= since
              group by 1, 2) h
      group by 1;
   select max(day), min(day), max(day) into collected, min_date, max_date from tmp_storage_hist;
   storage_unit := 'GB'; enabled := 'Y';
   if p_kind = 'summary' then
     open summary for select day, v1, v2, v3, v4 from tmp_storage_hist order by day;
-  elsif p_kind = 'localfs' then
-    open summary for select day, v1, v2 from tmp_storage_hist order by day;
+  elsif p_kind in ('vol', 'asm') then
+    open summary for select day, v1, v2, v3 from tmp_storage_hist order by day;
   else
-    open summary for select day, v1, v2, v3 from tmp_storage_hist where false;
+    open summary for select day, v1, v2 from tmp_storage_hist order by day;
   end if;
   open stats for
     select s.label, avg(s.v), max(s.v), min(s.v),
         (array_agg(s.v order by s.day desc))[1]
       from (select h.day, x.label, x.v, x.n from tmp_storage_hist h,
-              lateral (values (1, 'Used', h.v1), (2, 'Free', h.v2), (3, 'Unallocated', h.v3), (4, 'Overhead', h.v4)) x(n, label, v)
-             where x.n <= case p_kind when 'summary' then 4 else 2 end) s
+              lateral (values (1, labels[1], h.v1), (2, labels[2], h.v2), (3, labels[3], h.v3), (4, labels[4], h.v4)) x(n, label, v)
+             where x.n <= case p_kind when 'summary' then 4 when 'vol' then 3 when 'asm' then 3 else 2 end) s
      group by s.n, s.label order by s.n;
 end $$;
 do $do$
