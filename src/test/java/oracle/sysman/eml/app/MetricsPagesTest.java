@@ -1154,9 +1154,9 @@ public class MetricsPagesTest
             java.io.File dm = new java.io.File(d, "dm/name");
             String path = dm.exists() ? "/dev/mapper/" + new String(Files.readAllBytes(dm.toPath())).trim() : "/dev/" + d.getName();
             if (sectors > 0 && new java.io.File(d, "device").exists())
-                assertTrue(disks, Pattern.compile("<td>" + Pattern.quote(d.getName()) + "</td><td>Disk</td><td>[^<]*" + size).matcher(disks).find());
+                assertTrue(disks, Pattern.compile("<td>" + Pattern.quote(d.getName()) + "</td><td>Disk</td><td><a [^>]*>[^<]*</a>" + size).matcher(disks).find());
             else if (sectors > 0 && (dm.exists() || new java.io.File(d, "md").exists()) && ++count > 0)
-                assertTrue(volumes, Pattern.compile("<td>" + Pattern.quote(path) + "</td>(<td>[^<]*</td>){2,3}<td>[^<]*" + size).matcher(volumes).find());
+                assertTrue(volumes, Pattern.compile("<td>" + Pattern.quote(path) + "</td>(<td>[^<]*</td>){2,3}<td><a [^>]*>[^<]*</a>" + size).matcher(volumes).find());
         }
         assertEquals(count, volumes.replaceAll("(?s).*id=\"hostStorageVolumesTable\">(.*?)</table>.*", "$1").split("<tr><td>", -1).length - 1);
     }
