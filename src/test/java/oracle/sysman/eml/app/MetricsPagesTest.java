@@ -1154,9 +1154,9 @@ public class MetricsPagesTest
             java.io.File dm = new java.io.File(d, "dm/name");
             String path = dm.exists() ? "/dev/mapper/" + new String(Files.readAllBytes(dm.toPath())).trim() : "/dev/" + d.getName();
             if (sectors > 0 && new java.io.File(d, "device").exists())
-                assertTrue(disks, Pattern.compile("<td>" + Pattern.quote(d.getName()) + "</td><td>Disk</td><td>[^<]*" + size).matcher(disks).find());
+                assertTrue(disks, Pattern.compile("<td>" + Pattern.quote(d.getName()) + "</td><td>Disk</td><td><a [^>]*>[^<]*</a>" + size).matcher(disks).find());
             else if (sectors > 0 && (dm.exists() || new java.io.File(d, "md").exists()) && ++count > 0)
-                assertTrue(volumes, Pattern.compile("<td>" + Pattern.quote(path) + "</td>(<td>[^<]*</td>){2,3}<td>[^<]*" + size).matcher(volumes).find());
+                assertTrue(volumes, Pattern.compile("<td>" + Pattern.quote(path) + "</td>(<td>[^<]*</td>){2,3}<td><a [^>]*>[^<]*</a>" + size).matcher(volumes).find());
         }
         assertEquals(count, volumes.replaceAll("(?s).*id=\"hostStorageVolumesTable\">(.*?)</table>.*", "$1").split("<tr><td>", -1).length - 1);
     }
@@ -1205,17 +1205,40 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aHostsStorageHistoryDrawsItsDisksViewFromTheCollections() throws Exception
+    {
+        // dbhost1's storage history, its Disks view chosen as drawn: the sample rows' disks of yesterday, sda and sdb (140 GB
+        // of their 150 allocated)
+        get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com");
+        String page = submit(get("/console/storage/host/hostStorageHistory?type=host&target=dbhost1.example.com"), null,
+                             "viewStorageChoice=Disks", "event=viewHistoryOf");
+        assertTrue(page, page.contains("<dt>description</dt><dd>Allocated (GB): 140.0</dd>")
+                         && page.contains("<dt>description</dt><dd>Unallocated (GB): 10.0</dd>") && page.contains("<option value=\"Disks\" selected>"));
+    }
+
+    @Test
     public void aSharedStoragePageListsTheHostsCountedAtTheCollectionsTime() throws Exception
     {
         // dbhost1's file systems: the root's shared count, a link to the hosts sharing it, which lists them (dbhost1) with
         // the time of the collection the storage page draws
         String page = get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com&selTab=3");
         String time = page.replaceAll("(?s).*<dt>collectionTimestamp</dt><dd>([^<]*)<.*", "$1");
-        Matcher root = Pattern.compile("<td>/</td><td>[^<]*</td><td>[^<]*</td><td>/em([^<]*)</td><td>([0-9]+)</td>").matcher(page);
+        Matcher root = Pattern.compile("<td>/</td><td>[^<]*</td><td>[^<]*</td><td><a href=\"/em([^\"]*)\">[^<]*</a></td><td>([0-9]+)</td>").matcher(page);
         assertTrue(page, root.find());
         String shared = get(root.group(1).replace("&amp;", "&"));
         assertTrue(shared, shared.contains("<dt>collectionTimestamp</dt><dd>" + time + "<") && shared.contains("<td>dbhost1.example.com</td>")
                            && shared.split("<tr><td>", -1).length - 1 == Integer.parseInt(root.group(2)));
+    }
+
+    @Test
+    public void aDisksSharedCountOnAHostsStoragePageLinksToTheHostsSharingIt() throws Exception
+    {
+        // dbhost1's Disks tab (the one its storage page opens on): a disk's shared count address a link, followed to its page
+        Matcher disk = Pattern.compile("<td>([^<]+)</td><td>Disk</td><td><a href=\"/em(/console/storage/host/hostsSharingResource[^\"]*)\">")
+                              .matcher(get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com"));
+        assertTrue(disk.find());
+        String shared = get(disk.group(2).replace("&amp;", "&"));
+        assertTrue(shared, shared.contains("Shared Resource: " + disk.group(1) + "</dd>") && shared.contains("<td>dbhost1.example.com</td>"));
     }
 
     @Test
