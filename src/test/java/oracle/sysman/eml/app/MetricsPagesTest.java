@@ -1658,10 +1658,13 @@ public class MetricsPagesTest
             for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
                 page = submit(page, null, "event=refresh");
             // its page draws the CPU utilization, whose statistics are those of the forty values; its thresholds set as drawn
+            // (its row: another test may have registered another metric of dbhost1's)
             page = get(link(page, "Mine"));
-            String stats = get(link(page, "Statistics"));
+            String cpu = page.replaceAll("(?s).*(<tr><td><label><input type=\"radio\" name=\"mtrx\" value=\"\\w+\"[^>]*>cpuUtil</label>.*?</tr>).*", "$1");
+            String stats = get(link(cpu, "Statistics"));
             assertTrue(stats, stats.contains("<tr><td>XX:XX</td><td>40</td><td>29.5</td>"));
-            page = submit(submit(page, "dataSources", "event=doLoad"), null, "mthd=PCTMAX", "event=setThresholds");
+            page = submit(submit(page, "dataSources", "mtrx=" + cpu.replaceAll("(?s).*?value=\"(\\w+)\".*", "$1"), "event=doLoad"), null,
+                          "mthd=PCTMAX", "event=setThresholds");
             assertTrue(page, page.contains(">cpuUtil</label></td>\n<td>Percentage of Maximum</td><td>110</td><td>150</td>"));
         }
         finally
