@@ -14,6 +14,14 @@
                       "keyValuesChoice=radio:all=allSelected/select=selectSelected", "keyValuesField=text:keyValuesField"));
    inputs.addAll(flags(loaded ? add : null, "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning"));
    // the table's navigation: its goto to the first block of rows, or to all of them
-   inputs.add(radios("value", null, "1", "all")); %>
-<% writeForm(out, request, inputs.toArray(new String[0]), "search", "doAddMetrics", "Cancel", "goto"); %>
+   inputs.add(radios("value", null, "1", "all"));
+   // the key values' lookup of a keyed metric, opened by handleLaunch: each keyed metric's, as its row's script sets it
+   StringBuilder lov = new StringBuilder("<label>lovUrl <select name=\"lovUrl\">");
+   DataObjectList metrics = loaded ? add.getAvailMetrics() : null;
+   for (int i = 0; metrics != null && i < metrics.getLength(); i++)
+     if (value(metrics.getItem(i), "onClickScript") != null)
+       lov.append("<option value=\"" + esc(value(metrics.getItem(i), "onClickScript").toString().replaceAll("(?s)^setLovUrl\\('([^']*)'\\).*", "$1")) + "\">"
+                  + esc(value(metrics.getItem(i), "label")) + "</option>");
+   inputs.add(lov.append("</select></label>").toString()); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "search", "doAddMetrics", "Cancel", "goto", "handleLaunch"); %>
 </body></html>

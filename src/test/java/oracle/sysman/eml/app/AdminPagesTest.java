@@ -2338,6 +2338,33 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theKeysChosenInAddMetricsLookupAreStoredOnTheRule() throws Exception
+    {
+        // a new rule's Add Metrics: Filesystem Space Available ticked with its keys to select, its lookup chosen as drawn and opened
+        // (handleLaunch), where / and /u01 are ticked and selected; back on Add Metrics by the closing page's link, its add, then
+        // the rule's OK: the rule holds both
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String metrics = submit(general, null, "notifRuleName=Looked up", "itemTypeChoice=host", "typeRadioButton=all", "event=switchTabToMetrics");
+        String add = submit(submit(metrics, null, "event=addMetrics"), null, "value=all", "event=goto");
+        String i = row(add, "addMetrics:metric", "Filesystems|pctAvailable");
+        String lov = add.replaceAll("(?s).*<option value=\"([^\"]*)\">Filesystem Space Available \\(%\\)</option>.*", "$1").replace("&amp;", "&");
+        String lookup = submit(add, null, "addMetrics:selected:" + i + "=true", "addMetrics:keyValuesChoice:" + i + "=select", "critical=true",
+                               "lovUrl=" + lov, "event=handleLaunch");
+        String closing = submit(lookup, null, "resultTable:selected:" + row(lookup, "resultTable:index", "/") + "=true",
+                                "resultTable:selected:" + row(lookup, "resultTable:index", "/u01") + "=true", "event=selectValues");
+        String back = get(closing.replaceAll("(?s).*<a href=\"/em([^\"]+)\">Back</a>.*", "$1").replace("&amp;", "&"));
+        submit(submit(submit(back, null, "event=doAddMetrics"), null, "event=switchTabToMethods"), null, "emailCheckbox=true", "event=OK");
+        try (Connection c = repository())
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(key_value, ',' order by key_value) from mgmt_notify_rule_metrics"
+                                                            + " where rule_name = 'Looked up'");
+            assertTrue(rs.next());
+            assertEquals("/,/u01", rs.getString(1));
+        }
+    }
+
+    @Test
     public void anotherAdministratorsScheduleChosenAndEditedIsTheOneStored() throws Exception
     {
         // as SYSMAN, OPS1's schedule chosen on the schedule page and edited: its rotation step as drawn, then its Mondays from
