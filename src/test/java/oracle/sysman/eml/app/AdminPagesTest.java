@@ -2379,6 +2379,16 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theUserChosenOnTheScheduleUsersPageIsTheOneWhoseScheduleItsCancelShows() throws Exception
+    {
+        // as SYSMAN, OPS1 chosen in pref/scheduleEx's list (changeUser), then its cancel: OPS1's schedule
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String users = submit(get("/console/pref/scheduleEx"), null, "userChoice=OPS1", "event=changeUser");
+        String schedule = submit(users, null, "event=cancel");
+        assertTrue(schedule, schedule.contains("<dt>header</dt><dd>Notification Schedule - OPS1</dd>"));
+    }
+
+    @Test
     public void anAlertsDetailsListTheCommandItsRuleCalled() throws Exception
     {
         // an OS command method of one's own (/bin/true) ticked on a rule on all hosts: a critical alert of dbhost1, once the
