@@ -2354,7 +2354,7 @@ public class AdminPagesTest
         String closing = submit(lookup, null, "resultTable:selected:" + row(lookup, "resultTable:index", "/") + "=true",
                                 "resultTable:selected:" + row(lookup, "resultTable:index", "/u01") + "=true", "event=selectValues");
         String back = get(closing.replaceAll("(?s).*<a href=\"/em([^\"]+)\">Back</a>.*", "$1").replace("&amp;", "&"));
-        submit(submit(submit(back, null, "event=doAddMetrics"), null, "event=switchTabToMethods"), null, "emailCheckbox=true", "event=OK");
+        submit(submit(back, null, "event=doAddMetrics"), null, "event=OK");
         try (Connection c = repository())
         {
             ResultSet rs = c.createStatement().executeQuery("select string_agg(key_value, ',' order by key_value) from mgmt_notify_rule_metrics"
