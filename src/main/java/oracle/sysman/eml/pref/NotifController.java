@@ -772,6 +772,7 @@ public class NotifController extends PageHandler implements NotifRuleConstants {
       }
       else if ("initializeTargetSelection".equals(event))
       {
+         processGeneralPage(pageInfo);
          return handleInitializeTargetSelection(request);
       }
       else if ("processSelectedTargets".equals(event))

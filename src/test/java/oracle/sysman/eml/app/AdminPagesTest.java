@@ -2373,6 +2373,28 @@ public class AdminPagesTest
         assertTrue(details, details.contains("<td>Notification</td><td>Called /bin/true (Rule Owner=SYSMAN, Rule Name=Called hosts)</td>"));
     }
 
+    @Test
+    public void theTargetsChosenInARulesTargetSelectorAreTheOnesItCovers() throws Exception
+    {
+        // a rule on hosts, its targets chosen as drawn: the selector opened from General with specific targets chosen, dbhost1 ticked
+        // and selected there; back on General (specific targets chosen as stored), the rule saved as drawn covers dbhost1 alone
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String selector = submit(general, null, "notifRuleName=Chosen hosts", "itemTypeChoice=host", "typeRadioButton=individual",
+                                 "event=initializeTargetSelection");
+        String chosen = submit(selector, null, selector.replaceAll("(?s).*name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\">"
+                                                                   + "</td><td>dbhost1.example.com</td>.*", "$1=true"), "event=Add");
+        general = get(chosen.replaceAll("(?s).*<a id=\"return\" href=\"../../([^\"]+)\">.*", "/console/$1").replace("&amp;", "&"));
+        assertTrue(general, general.contains("value=\"individual\" checked"));
+        submit(submit(general, null, "event=switchTabToAvail"), null, "event=OK");
+        try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery("select string_agg(target_name, ',') from"
+                                                                                          + " mgmt_notify_rule_targets where rule_name = 'Chosen hosts'"))
+        {
+            assertTrue(rs.next());
+            assertEquals("dbhost1.example.com", rs.getString(1));
+        }
+    }
+
     /**
      * Creates, as the user logged in, a rule of that name on all hosts' critical Filesystem Space Available alerts of the mount
      * points typed (as Add Metrics draws its key values: a comma between two) that e-mails the user.
