@@ -2204,6 +2204,32 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServiceOfOnesOwnThatWentDownAndUpDrawsItsAvailabilityAndOutageOnItsAvailabilityPage() throws Exception
+    {
+        // a service of one's own down with store_container, up again with it two seconds later: its availability page, as its home
+        // links it, draws its availability (less than all of its time) and its outage, ended; its All History view, chosen as drawn,
+        // its availability and outage too
+        try
+        {
+            ownService("updownsvc");
+            storeContainerDown(true);
+            Thread.sleep(2000);
+            update("select em_ping.set_status(decode(md5('oc4j;store_container'), 'hex'), 1, date_trunc('second', localtimestamp)::timestamp)");
+            String page = get("/console/monitoring/availOverview$target=updownsvc$type=generic*_service$pageType=byDay");
+            Matcher pct = Pattern.compile("<dt>availPct</dt><dd>([0-9.]+)</dd>").matcher(page);
+            assertTrue(page, pct.find() && Double.parseDouble(pct.group(1)) < 100 && page.contains("<dt>downTimes</dt><dd>1</dd>")
+                             && page.contains("<td>Down</td></tr>") && !page.contains("Currently open"));
+            page = submit(page, null, "viewChoice=availStatus", "event=updateViewChoice");
+            assertTrue(page, page.matches("(?s).*<dt>availPct</dt><dd>[0-9.]+</dd>.*<dt>downTimes</dt><dd>1</dd>.*"));
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('updownsvc', 'generic_service')");
+            storeContainerDown(false);
+        }
+    }
+
+    @Test
     public void aBeaconsNetworkWatchItemEditedAsDrawnIsStored() throws Exception
     {
         // made on bcn1's performance page's add link: its name, host, interval, packets, time to live and timeout

@@ -2029,8 +2029,11 @@ end $do$;
 -- last one open), the time in each state (days), how often and how long it was down, the availability (% of the
 -- time covered that it was up; none covered: -1), its current status and since when, the target's last load and time
 -- zone, its availability alerts (from its own collected states: none a rollup's, is_rbk 0) and its outages (the states
--- other than up, minutes).
+-- other than up, minutes). A target without such values, a service, has the periods kept for it as its states
+-- (mgmt_availability's, then its current one, from the period's start).
 create schema if not exists mgmt_avail;
+create table if not exists mgmt_availability (target_guid bytea, start_collection_timestamp timestamp,
+  end_collection_timestamp timestamp, availability_status int);
 create or replace function mgmt_avail.availability_states(p_guid bytea, p_type text, p_t0 timestamp, p_t1 timestamp)
   returns table (current_status int, start_timestamp timestamp, end_timestamp timestamp, duration numeric) language sql stable as $$
   with v as (select r.collection_timestamp as t, r.value::int as s from mgmt_metrics_raw r
@@ -2038,7 +2041,13 @@ create or replace function mgmt_avail.availability_states(p_guid bytea, p_type t
                 and r.key_value = ' ' and r.collection_timestamp between p_t0 and p_t1),
        c as (select t, s, sum(case when s is distinct from p then 1 else 0 end) over (order by t) as run
                from (select t, s, lag(s) over (order by t) as p from v) x),
-       runs as (select min(s) as s, min(t) as st from c group by run)
+       runs as (select min(s) as s, min(t) as st from c group by run
+                union all
+                select p.s, greatest(p.st, p_t0) from (select availability_status s, start_collection_timestamp st, end_collection_timestamp e
+                    from mgmt_availability where target_guid = p_guid union all select current_status, start_collection_timestamp, null
+                    from mgmt_current_availability where target_guid = p_guid) p
+                 where coalesce(p.e, p_t1) > p_t0 and coalesce(p.st, p_t0) < p_t1 and not exists (select 1 from mgmt_metrics_raw r
+                   where r.target_guid = p_guid and r.metric_guid = mgmt_metric.generate_metric_guid(p_type, 'Response', 'Status')))
   select s, st, lead(st) over (order by st), extract(epoch from coalesce(lead(st) over (order by st), p_t1) - st)::numeric
     from runs order by st $$;
 do $do$ begin
