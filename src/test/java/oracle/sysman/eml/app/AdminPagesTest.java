@@ -814,10 +814,6 @@ public class AdminPagesTest
         String wizard = get("/console/admin/rep/blackout/blackoutsMain?event=add");
         String hosts = submit(wizard, null, choice(wizard, "selectAType", "host"), "event=selectType");
         assertTrue(hosts, hosts.contains("<tr><td>dbhost1.example.com|host</td>") && !hosts.contains("<tr><td>orcl|oracle_database</td>"));
-        // the notification schedule's user
-        String users = get("/console/pref/scheduleEx");
-        String user = submit(users, null, choice(users, "userChoice", "OPS1"), "event=changeUser");
-        assertTrue(user, user.contains("<dt>userShown</dt><dd>OPS1</dd>"));
         // a new administrator's system privileges as drawn, then its targets step's hosts
         String general = submit(get("/console/admin/rep/userAdmin"), null, "event=add");
         String privileges = submit(general, null, "userName=hosts1", "userPassword=Secret12", "verifyPassword=Secret12", "source=adminNav",
@@ -1577,13 +1573,18 @@ public class AdminPagesTest
     public void noMailGoesToAnAddressOnTheDaysItsOwnersNotificationsAreSuspended() throws Exception
     {
         // a new administrator (its address on duty every hour) suspends its notifications for tomorrow and the day after on
-        // its schedule page as drawn; its rule's alert is mailed neither day at noon, and again the day after
+        // its schedule's suspension page as drawn (disPeriod, apply), which draws them again; its rule's alert is mailed
+        // neither day at noon, and again the day after
         newAdministrator("sgreen", "sg@example.com");
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         java.text.DateFormat format = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM);
-        String suspended = submit(get("/console/pref/schedule"), null, "startDateField=" + format.format(java.sql.Date.valueOf(tomorrow)),
-                                  "endDateField=" + format.format(java.sql.Date.valueOf(tomorrow.plusDays(1))), "event=disPeriod");
+        String start = format.format(java.sql.Date.valueOf(tomorrow)), end = format.format(java.sql.Date.valueOf(tomorrow.plusDays(1)));
+        String suspension = submit(get("/console/pref/schedule"), null, "event=disPeriod");
+        String suspended = submit(suspension, null, "startDateField=" + start, "endDateField=" + end, "event=apply");
         assertTrue(suspended, suspended.contains("Suspended notification was updated successfully"));
+        suspension = submit(suspended, null, "event=disPeriod");
+        assertTrue(suspension, suspension.contains("name=\"startDateField\" value=\"" + start + "\"")
+                               && suspension.contains("name=\"endDateField\" value=\"" + end + "\""));
         allHostsRule("SG hosts");
         assertEquals(null, queued("SG hosts", "dbhost1.example.com", tomorrow + " 12:00:00"));
         assertEquals(null, queued("SG hosts", "dbhost1.example.com", tomorrow.plusDays(1) + " 12:00:00"));
@@ -2379,13 +2380,16 @@ public class AdminPagesTest
     }
 
     @Test
-    public void theUserChosenOnTheScheduleUsersPageIsTheOneWhoseScheduleItsCancelShows() throws Exception
+    public void theSuspensionPageOfTheUserChosenOnTheScheduleCancelsBackToThatUsersSchedule() throws Exception
     {
-        // as SYSMAN, OPS1 chosen in pref/scheduleEx's list (changeUser), then its cancel: OPS1's schedule
+        // as SYSMAN, a new administrator chosen on the schedule page as its suspension is opened (userChoice, disPeriod),
+        // then the suspension page's cancel: that administrator's schedule
+        newAdministrator("kwhite", "kw@example.com");
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        String users = submit(get("/console/pref/scheduleEx"), null, "userChoice=OPS1", "event=changeUser");
-        String schedule = submit(users, null, "event=cancel");
-        assertTrue(schedule, schedule.contains("<dt>header</dt><dd>Notification Schedule - OPS1</dd>"));
+        String suspension = submit(get("/console/pref/schedule"), null, "userChoice=KWHITE", "event=disPeriod");
+        assertTrue(suspension, suspension.contains("Edit Suspended Notification - KWHITE"));
+        String schedule = submit(suspension, null, "event=cancel");
+        assertTrue(schedule, schedule.contains("<dt>header</dt><dd>Notification Schedule - KWHITE</dd>"));
     }
 
     @Test
