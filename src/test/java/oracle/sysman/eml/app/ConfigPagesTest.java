@@ -1594,13 +1594,15 @@ public class ConfigPagesTest
     public void dbhost1sCriticalPatchAdvisoryViolationIsCountedOnItsHomeAndListedOnThePolicyPages() throws Exception
     {
         // dbhost1's home: its policy region counts the advisory orcl's home lacks as a warning, a link to the violations
-        // that lists it
+        // that lists it, whose details link lists the advisory and the home
         String home = get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com");
         Matcher warning = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyViolations[^\"]*)\"[^>]*title=\" Warning Violations 1\">1</a>")
                                  .matcher(home);
         assertTrue(home, warning.find());
         String list = get(warning.group(1).replace("&amp;", "&"));
         assertTrue(list, list.contains("<td>Critical Patch Advisories for Oracle Homes</td><td>dbhost1.example.com</td>"));
+        String details = get(list.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        assertTrue(details, details.contains("<td><span><a>CPU-2027-01</a></span></td><td><span><a>/u01/app/product/10.2.0/db_1</a></span></td>"));
     }
 
 

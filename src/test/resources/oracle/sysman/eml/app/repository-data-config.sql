@@ -121,12 +121,28 @@ from (values ('C4000000000000000000000000000005'), ('C40000000000000000000000000
 insert into mgmt_bug_advisory (advisory_name, url, impact, abstract, advisory_type, release_date) values
   ('CPU-2027-01', 'http://127.0.0.1/advisories/cpu-2027-01', 'Security', 'Critical Patch Update January 2027',
    'Security Alert', '2027-01-15');
--- (a policy, policy_type 2, of the Security category, as the policy library lists its policies)
-insert into mgmt_policies (policy_guid, policy_name, author, target_type, description, policy_type, violation_level, owner) values
+-- (a policy, policy_type 2, of the Security category, as the policy library lists its policies; its metric's columns
+-- are its violations' context, the advisory and home shown, as a violation's details list them; associated with dbhost1)
+insert into mgmt_policies (policy_guid, policy_name, author, target_type, description, policy_type, violation_level, owner,
+  metric_guid) values
   (hextoraw('CF000000000000000000000000000001'), 'Critical Patch Advisories for Oracle Homes', 'ORACLE', 'host',
-   'Software homes lacking the patches of critical patch advisories', 2, 20, 'SYSMAN');
+   'Software homes lacking the patches of critical patch advisories', 2, 20, 'SYSMAN',
+   mgmt_metric.generate_metric_guid('host', 'CPF_Advisories', ' '));
 insert into mgmt_category_map (object_guid, object_type, class_name, category_name)
   values (hextoraw('CF000000000000000000000000000001'), 2, 'Functional', 'Security');
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label, is_renderable)
+  select mgmt_metric.generate_metric_guid('host', 'CPF_Advisories', c), 'host', 'CPF_Advisories', c, t, 'Critical Patch Advisories', l, 0
+    from (values (' ', 2, null), ('ADVISORY_NAME', 1, 'Advisory'), ('HOME_LOCATION', 1, 'Oracle Home'), ('HOST_NAME', 1, 'Host'),
+                 ('HOST_HOME_VALUE', 1, 'Host and Home'), ('PATCH_GUIDS', 1, 'Patches')) m(c, t, l);
+insert into mgmt_policy_viol_ctxt_def (policy_guid, column_name, column_position, is_hidden)
+  select hextoraw('CF000000000000000000000000000001'), c, n, h
+    from (values ('ADVISORY_NAME', 1, 0), ('HOME_LOCATION', 2, 0), ('HOST_NAME', 3, 1), ('HOST_HOME_VALUE', 4, 1), ('PATCH_GUIDS', 5, 1)) d(c, n, h);
+insert into mgmt_policy_assoc (object_guid, object_type, policy_guid, is_enabled)
+  select target_guid, 2, hextoraw('CF000000000000000000000000000001'), 1 from mgmt_targets where target_name = 'dbhost1.example.com';
+insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception,
+  importance, prevent_override, simultaneous_actions)
+  select object_guid, policy_guid, 'CPF_Advisories', ' ', 0, 0, 0, 2, 0, 0 from mgmt_policy_assoc
+   where policy_guid = hextoraw('CF000000000000000000000000000001');
 
 -- The support site's data behind the advisory: its bug, fixed by patch 7150470 for the database
 -- 10.2.0.4 on Linux x86-64 (certified), which the violation names with the home.

@@ -1985,9 +1985,9 @@ $$;
 -- platform) needs each patch for that product, release and platform that fixes a bug of an advisory and that the
 -- home does not hold (mgmt_bug_adv_home_patch); each advisory a home so lacks is an open violation of the critical
 -- patch policy on the host (violation type 3, a policy's: its advisory, host, home, host and home, and the patches
--- needed as "guid:patch id", comma separated), at the configuration's time. They replace the host's earlier ones, and
--- the policy's evaluation summary on the host counts them: each advisory evaluated on each home, the score the share
--- of those without a violation.
+-- needed as "guid:patch id", comma separated, its context's strings, column type 1), at the configuration's time. They
+-- replace the host's earlier ones, and the policy's evaluation summary on the host counts them: each advisory evaluated
+-- on each home, the score the share of those without a violation.
 create or replace function cpf_policy.setup_cpf_for_named_host(p_host text) returns void language plpgsql as $$
 declare
   p bytea := (select policy_guid from mgmt_policies where author = 'ORACLE' and target_type = 'host'
@@ -2025,8 +2025,9 @@ begin
              where s.target_name = p_host and s.target_type = 'host' and s.snapshot_type = 'host_configuration'
                and s.is_current = 'Y') e
      where h is not null and p is not null;
-  insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_str_value, collection_timestamp)
-    select h, p, advisory_name || ';' || container_location, x.c, x.v, start_timestamp
+  insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_type, column_str_value,
+      collection_timestamp)
+    select h, p, advisory_name || ';' || container_location, x.c, 1, x.v, start_timestamp
       from (select advisory_name, container_location, start_timestamp,
                    string_agg(rawtohex(patch_guid) || ':' || patch_id, ',' order by patch_id) as patches
               from cpf_needed group by advisory_name, container_location, start_timestamp) n,
