@@ -1511,7 +1511,7 @@ public class ConfigPagesTest
         // the library's search as drawn lists the host's policy and the database's; the latter's targets link leads to
         // its associations (through the search's progress page)
         String page = submit(get("/console/ecm/policy/policyRuleLibrary"), null, "event=SCPES");
-        Matcher targets = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyAssociations[^\"]*)\">1</a>").matcher(page);
+        Matcher targets = Pattern.compile("(?s)>Default Passwords</a>.*?<a href=\"/em(/console/ecm/policy/policyAssociations[^\"]*)\">1</a>").matcher(page);
         assertTrue(page, page.contains(">Critical Patch Advisories for Oracle Homes</a>") && targets.find());
         page = get(targets.group(1).replace("&amp;", "&"));
         for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
