@@ -1512,7 +1512,7 @@ public class ConfigPagesTest
         // the library's search as drawn lists the host's policy and the database's; the latter's targets link leads to
         // its associations (through the search's progress page)
         String page = submit(get("/console/ecm/policy/policyRuleLibrary"), null, "event=SCPES");
-        Matcher targets = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyAssociations[^\"]*)\">1</a>").matcher(page);
+        Matcher targets = Pattern.compile("(?s)>Default Passwords</a>.*?<a href=\"/em(/console/ecm/policy/policyAssociations[^\"]*)\">1</a>").matcher(page);
         assertTrue(page, page.contains(">Critical Patch Advisories for Oracle Homes</a>") && targets.find());
         page = get(targets.group(1).replace("&amp;", "&"));
         for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
@@ -1595,13 +1595,15 @@ public class ConfigPagesTest
     public void dbhost1sCriticalPatchAdvisoryViolationIsCountedOnItsHomeAndListedOnThePolicyPages() throws Exception
     {
         // dbhost1's home: its policy region counts the advisory orcl's home lacks as a warning, a link to the violations
-        // that lists it
+        // that lists it, whose details link lists the advisory and the home
         String home = get("/console/monitoring/hostOverview$type=host$target=dbhost1.example.com");
         Matcher warning = Pattern.compile("<a href=\"/em(/console/ecm/policy/policyViolations[^\"]*)\"[^>]*title=\" Warning Violations 1\">1</a>")
                                  .matcher(home);
         assertTrue(home, warning.find());
         String list = get(warning.group(1).replace("&amp;", "&"));
         assertTrue(list, list.contains("<td>Critical Patch Advisories for Oracle Homes</td><td>dbhost1.example.com</td>"));
+        String details = get(list.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        assertTrue(details, details.contains("<td><span><a>CPU-2027-01</a></span></td><td><span><a>/u01/app/product/10.2.0/db_1</a></span></td>"));
     }
 
 
