@@ -885,6 +885,23 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void thePolicyViolationsErrorsTabListsAPolicysCollectionError() throws Exception
+    {
+        // orcl's Default Passwords collection failed, as its agent's upload records it; the violations page's Errors tab as drawn lists it
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)"
+                             + " select target_guid, mgmt_metric.generate_metric_guid(target_type, 'Default Passwords', ' '), 'Default Passwords', now(),"
+                             + " 'ORA-00942: table or view does not exist' from mgmt_targets where target_name = 'orcl'");
+            String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+            page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyErrors[^\"]*)\">Errors</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(page, page.contains("ORA-00942: table or view does not exist"));
+            st.executeUpdate("delete from mgmt_current_metric_errors where coll_name = 'Default Passwords'");
+        }
+    }
+
+    @Test
     public void aClearedAlertIsDrawnInTheAlertHistoryWithItsEndTimeAndDuration() throws Exception
     {
         // dbhost1's power supply critical, cleared 3 minutes later, as README logs alerts; its last 24 hours' history

@@ -114,6 +114,13 @@ alter table mgmt_current_metric_errors add column if not exists metric_error_mes
 -- Helpers the data files and functions use: the GUID of a target, of a metric column.
 create schema if not exists mgmt_target;
 create schema if not exists mgmt_metric;
+-- A target type's two metadata versions compared dotted part by part as numbers, a part missing taken as 0: -1, 0
+-- or 1, as the policies' and rules' version ranges (start_type_meta_ver to end_type_meta_ver) are read.
+create schema if not exists em_target;
+create or replace function em_target.compare_type_meta_vers(p_ver1 text, p_ver2 text) returns int language sql immutable as $$
+  select coalesce((select sign(coalesce(a, 0) - coalesce(b, 0))::int
+                     from unnest(string_to_array(p_ver1, '.')::numeric[], string_to_array(p_ver2, '.')::numeric[]) with ordinality u(a, b, n)
+                    where coalesce(a, 0) <> coalesce(b, 0) order by n limit 1), 0) $$;
 
 -- Violations (alerts and policy violations) with their acknowledgement.
 create table if not exists mgmt_violations ();
