@@ -2,7 +2,7 @@
      that posts its events back with the parameters they read, and the policy pages' tabs. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
-  <jsp:param name="values" value="policyViolationsJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="values" value="errors,policyViolationsJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="SCPEA,SCPEFC,SCPES,SCPESI,doSearch,goto,hide,policyViewRule,progressSuccess,show,sort"/>
   <jsp:param name="inputs" value="category,dupProgParam,groupName,pageName,rule,severityType,showPackMsg,source,value,viol_timeperiod"/>
   <jsp:param name="fields" value="/ecm/policy/policyViolationsFields.jsp"/>

@@ -1542,6 +1542,9 @@ public class ConfigPagesTest
             {
                 st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where target_name = 'orcl'");
                 st.executeUpdate("update mgmt_policy_assoc set is_enabled = 1");
+                st.executeUpdate("insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
+                                 + " violation_type, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
+                                 + " violation_type, message from mgmt_violations where violation_guid = decode(md5('violation orcl DBSNMP'), 'hex')");
                 st.executeUpdate("update mgmt_policy_assoc_cfg set importance = 2 where policy_guid = decode(md5('policy Default Passwords'), 'hex')");
                 st.executeUpdate("update mgmt_policy_assoc_cfg_params set crit_threshold = '0'");
                 agent.stop();

@@ -843,6 +843,33 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aPolicyDisabledFromAViolationsDetailsHasItsViolationsOnTheTargetDeleted() throws Exception
+    {
+        // orcl's Default Passwords settings, from its violation's details, applied Disabled as drawn (through dbhost1's agent
+        // stand-in, which holds orcl): back on the violations with the code's message, orcl's violation gone
+        String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
+            page = submit(page, null, "selPolicyEval=disabled", "event=doApply");
+            assertTrue(page, page.contains("<dd>As a result of disabling the policy evaluation for Default Passwords, all previously existing violations have been deleted.</dd>")
+                             && !page.contains("<td>Default Passwords</td><td>orcl</td>"));
+            // (enabled again, its violation found anew, for the other tests)
+            st.executeUpdate("update mgmt_policy_assoc set is_enabled = 1");
+            st.executeUpdate("insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
+                             + " violation_type, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
+                             + " violation_type, message from mgmt_violations where violation_guid = decode(md5('violation orcl DBSNMP'), 'hex')");
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aGroupsPolicyAndSecuritySummariesAreDrawnWithTheirCountsAndLinks() throws Exception
     {
         // prodgroup's home: its policy violations summary counts orcl's critical violation, its row a link to the violations

@@ -2502,6 +2502,10 @@ begin
   update mgmt_policy_assoc a set is_enabled = x.is_enabled
     from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
    where a.object_guid = g and a.policy_guid = p.policy_guid;
+  -- (a policy's evaluation disabled deletes its violations on the target, as the settings page then says)
+  delete from mgmt_current_violation v using unnest(p_policies) x
+    join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+   where x.is_enabled = 0 and v.target_guid = g and v.policy_guid = p.policy_guid;
   delete from mgmt_policy_assoc_cfg_params c using unnest(p_policies) x
     join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
    where c.object_guid = g and c.policy_guid = p.policy_guid;
