@@ -1532,6 +1532,22 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplatesPolicyEditedFromItsPoliciesTabIsKeptThere() throws Exception
+    {
+        // a template made from orcl, saved; its Policies tab's Edit of Default Passwords, Disabled and Continue as drawn: back
+        // on the Policies tab with the update, which its Edit draws again
+        String page = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null, "selectedTargetName=orcl", "event=Continue");
+        page = submit(page, null, "templateNameKey=Orcl Edited", "event=Submit");
+        String row = ConsoleHost.row(page, "templatesTable:templateNameKey", "Orcl Edited");
+        page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
+        String edit = page.replaceAll("(?s).*/em(/console/ecm/policy/policyEditSettings[^<\\s]*).*", "$1").replace("&amp;", "&");
+        page = submit(get(edit), null, "selPolicyEval=disabled", "event=doContinue");
+        assertTrue(page, page.contains("Edit Monitoring Template: Orcl Edited</h1>") && page.contains("Policy Rule: Default Passwords has been updated"));
+        page = get(edit);
+        assertTrue(page, page.contains("value=\"disabled\" checked"));
+    }
+
+    @Test
     public void aNewTemplatesGeneralPageDrawsTheOneNameFieldItsHandlerReads() throws Exception
     {
         // a template made from dbhost1: its name typed in the one name field drawn names it

@@ -500,12 +500,16 @@ begin
 end $$;
 
 -- Whether an EM user holds a privilege on a target (1) or not (0), as on its GUID; a target the repository does not
--- hold is an error (ORA-20206, as its callers read it).
+-- hold is an error (ORA-20206, as its callers read it). No target named (null, or empty, as the vendor's database takes
+-- it: a template's policy settings, PolicyViewSuperJspBean.getHasPrivs) asks for the privilege itself.
 create function mgmt_user.has_priv(p_user text, p_priv text, p_target_name text, p_target_type text) returns int
   language plpgsql as $$
 declare
   g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
 begin
+  if coalesce(p_target_name, '') = '' then
+    return mgmt_user.has_priv(p_user, p_priv);
+  end if;
   if g is null then
     raise exception 'ORA-20206: Target %:% does not exist', p_target_name, p_target_type;
   end if;
