@@ -500,14 +500,14 @@ begin
 end $$;
 
 -- Whether an EM user holds a privilege on a target (1) or not (0), as on its GUID; a target the repository does not
--- hold is an error (ORA-20206, as its callers read it). No target named (null, or empty, as the vendor's database takes
--- it: a template's policy settings, PolicyViewSuperJspBean.getHasPrivs) asks for the privilege itself.
+-- hold is an error (ORA-20206, as its callers read it), as is none (null: none chosen on the unconfigured targets page).
+-- A template's empty target name (PolicyViewSuperJspBean's default, its policy settings) asks for the privilege itself.
 create function mgmt_user.has_priv(p_user text, p_priv text, p_target_name text, p_target_type text) returns int
   language plpgsql as $$
 declare
   g bytea := (select target_guid from mgmt_targets where target_name = p_target_name and target_type = p_target_type);
 begin
-  if coalesce(p_target_name, '') = '' then
+  if p_target_name = '' then
     return mgmt_user.has_priv(p_user, p_priv);
   end if;
   if g is null then
