@@ -2325,6 +2325,7 @@ public class AdminPagesTest
         filesystemsRule("Mount points", "/u01");
         String rules = get("/console/pref/configNotifRules");
         String edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Mount points"), "event=edit");
+        assertTrue(edit, edit.contains("name=\"typeRadioButton\" value=\"all\" checked")); // drawn on all hosts, as made
         String lookup = submit(submit(submit(edit, null, "event=switchTabToMetrics"), null, "event=editMetric"), null, "event=handleLaunch");
         String closing = submit(lookup, null, "resultTable:selected:" + row(lookup, "resultTable:index", "/") + "=true", "event=selectValues");
         String update = get(closing.replaceAll("(?s).*<a href=\"/em([^\"]+)\">Back</a>.*", "$1").replace("&amp;", "&"));

@@ -1468,7 +1468,7 @@ begin
     from mgmt_notify_rules r left join mgmt_target_types tt on tt.target_type = r.target_type
     where r.rule_name = p_rule and r.owner = upper(p_owner);
   open targets for select t.target_name, t.target_type, null::varchar as comp_target_name, null::varchar as comp_target_type,
-      null::varchar as comp_type_display_name, t.target_name as visible_target_name,
+      null::varchar as comp_type_display_name, nullif(t.target_name, '%') as visible_target_name,
       count(*) over () as targets_count, count(*) over () as visible_targets_count, r.want_target_up, r.want_target_down,
       r.want_target_unreachable_start, r.want_target_unreachable_end, r.want_target_metric_err_start,
       r.want_target_metric_err_end, r.want_target_blackout_start, r.want_target_blackout_end, r.ignore_rca
