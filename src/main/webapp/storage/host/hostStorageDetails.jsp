@@ -6,5 +6,5 @@
   <jsp:param name="events" value="goto,hide,refreshHostStorage,sort,viewDisksByResource,viewFSByResource,viewVolumesByResource"/>
   <jsp:param name="inputs" value=""/>
   <jsp:param name="fields" value="/storage/fields.jsp"/>
-  <jsp:param name="links" value="storage/host/hostsSharingResource"/>
+  <jsp:param name="links" value="storage/host/hostsSharingResource,storage/host/hostStorageDetails,storage/host/hostStorageHistory"/>
 </jsp:include>

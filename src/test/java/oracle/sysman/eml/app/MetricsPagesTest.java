@@ -1185,8 +1185,9 @@ public class MetricsPagesTest
     public void aHostsStorageRefreshDrawsThisMachinesDisksAndVolumes() throws Exception
     {
         // dbhost1's Disks tab (the one the page opens on) draws each disk of this machine (a block device of its hardware)
-        // with its size (GB), its Volumes tab each device-mapper or software RAID volume (none: no row)
-        String disks = refreshedStorage(), volumes = get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com&selTab=1");
+        // with its size (GB), its Volumes tab (its link as drawn) each device-mapper or software RAID volume (none: no row)
+        String disks = refreshedStorage();
+        String volumes = get(disks.replaceAll("(?s).*<dt>subTabUrl1</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
         java.text.NumberFormat gb = java.text.NumberFormat.getInstance();
         gb.setMinimumFractionDigits(2);
         gb.setMaximumFractionDigits(2);
@@ -1209,9 +1210,8 @@ public class MetricsPagesTest
     public void aHostsStorageHistoryKeepsEachCollection() throws Exception
     {
         // dbhost1's storage refreshed today: its history over the last month draws the sample rows' collection of yesterday
-        // (105.5 GB used) and today's, one point each
-        refreshedStorage();
-        String page = get("/console/storage/host/hostStorageHistory?type=host&target=dbhost1.example.com");
+        // (105.5 GB used) and today's, one point each; the storage page's history link followed as drawn
+        String page = get(refreshedStorage().replaceAll("(?s).*<dt>historyRelatedLinkURL</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
         Matcher used = Pattern.compile("<dt>description</dt><dd>Used \\(GB\\): ([0-9.]+)</dd>").matcher(page);
         assertTrue(page, used.find() && used.group(1).equals("105.5") && used.find() && !used.find());
     }
