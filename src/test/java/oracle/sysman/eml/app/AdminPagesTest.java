@@ -2280,6 +2280,15 @@ public class AdminPagesTest
     public void theFindAgentPagesTypeListHasEachTypeOnce() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a host patching group of one's own (apphost2, taken from linux_servers), made on its wizard as drawn, is a group too
+        String wizard = submit(get("/console/ecm/hostpatch/groupsHome"), "configure", "event=configure");
+        wizard = submit(wizard, "continue", "targetSelShuttle:leading:items=apphost2.example.com", "targetSelShuttle:trailing:items=dbhost1.example.com", "event=continue");
+        submit(submit(submit(wizard, "continue", "event=continue"), "continue", "event=continue"), "finish", "event=finish");
+        wizard = submit(submit(get("/console/ecm/hostpatch/groupsHome"), "add", "event=add"), "continue", "groupName=app_servers", "maturity=beta",
+                        "targetSelShuttle:trailing:items=apphost2.example.com", "event=continue");
+        wizard = submit(wizard, "continue", "repURLTable:length=1", "repURLTable:repURL:0=http://127.0.0.1:9/yum/el5/x86_64", "event=continue");
+        wizard = submit(submit(wizard, "continue", "credsToUse=0", "event=continue"), "finish", "event=finish");
+        assertTrue(wizard, wizard.contains("Group app_servers has been successfully created."));
         String page = get("/console/admin/rep/emdConfig/emdFindAgent");
         List<String> types = new ArrayList<String>();
         for (Matcher m = Pattern.compile("<option value=\"([^\"]*)\"").matcher(page.replaceAll("(?s).*<select name=\"typeChoice\">(.*?)</select>.*", "$1")); m.find(); )

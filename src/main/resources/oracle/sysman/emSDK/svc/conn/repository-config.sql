@@ -1696,7 +1696,8 @@ create or replace function db2xml.getvendorsoftwarecomponents(p_id bytea, out c 
 begin open c for select * from mgmt_hc_vendor_sw_components where vendor_software_guid = p_id order by type, name, version; end $$;
 
 -- Groups as host patching makes and changes them (mgmt_group.create_group/modify_group): a group target of the
--- type given with its members, each a {name, type} pair; a change adds and removes members.
+-- type given (is_group 1, as the console's own groups are made) with its members, each a {name, type} pair; a change
+-- adds and removes members.
 create schema if not exists mgmt_group;
 create or replace function mgmt_group.modify_group(p_name text, p_type text, p_add text[], p_remove text[], p_x text)
 returns void language plpgsql as $$
@@ -1727,8 +1728,8 @@ begin
   if exists (select 1 from mgmt_targets where target_name = p_name and target_type = p_type) then
     raise exception 'Group % already exists', p_name;
   end if;
-  insert into mgmt_targets (target_guid, target_name, target_type, display_name)
-  values (mgmt_target.generate_target_guid(p_name, p_type), p_name, p_type, p_name);
+  insert into mgmt_targets (target_guid, target_name, target_type, display_name, is_group)
+  values (mgmt_target.generate_target_guid(p_name, p_type), p_name, p_type, p_name, 1);
   perform mgmt_group.modify_group(p_name, p_type, p_members, null, p_x);
 end $$;
 -- A target removed from the repository (a host patching group removed from its groups page): its memberships, as
