@@ -6,4 +6,5 @@
   <jsp:param name="events" value="cfmHistDisable,cfmHistEnable,cfmHistEnableInit,confirmationNo,displayGroupStorage,enableStorageHistoryInit,goto,groupStorageDisplayError,groupStorageDisplaySuccess,groupStorageEnableHistError,groupStorageEnableHistSuccess,refreshGroupStorage,sort"/>
   <jsp:param name="inputs" value="viewStorageChoice"/>
   <jsp:param name="fields" value="/storage/fields.jsp"/>
+  <jsp:param name="links" value="storage/group/groupStorageDetails,storage/group/groupStorageHistory"/>
 </jsp:include>

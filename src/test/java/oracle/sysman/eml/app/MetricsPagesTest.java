@@ -706,12 +706,12 @@ public class MetricsPagesTest
                 }
             assertEquals(new java.io.File("/").getTotalSpace() / 1073741824.0, size, 0.01);
             // the page again, the job ended: its data retrieved again, the storage each member host reported at its new
-            // collection time, allocation and (its Usage tab) use: dbhost1's file systems (apphost2 reported none)
+            // collection time, allocation and (its Usage tab, its link as drawn) use: dbhost1's file systems (apphost2 reported none)
             page = storageData(get(details), details);
             String time = page.replaceAll("(?s).*<dt>collectionTimestamp</dt><dd>([^<]*)<.*", "$1");
             assertTrue(page, !time.equals(sampleTime) && page.contains("</td><td>0.00</td><td>0.00</td><td>dbhost1.example.com</td>")
                              && !page.contains("<tr><td>140.00</td>"));
-            page = get(page.replaceAll("(?s).*<dt>subTabUrl1</dt><dd>/em([^<]*).*", "$1").replace("&amp;", "&"));
+            page = get(page.replaceAll("(?s).*<dt>subTabUrl1</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
             assertTrue(page, page.contains("</td><td>dbhost1.example.com</td>") && !page.contains("<tr><td>140.00</td>"));
             // the host's storage page, its file systems: this machine's, collected then
             page = get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com&selTab=3");
