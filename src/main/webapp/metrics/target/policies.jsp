@@ -5,4 +5,5 @@
   <jsp:param name="values" value="agentUnreachableWarn,metricThresholdsViewBean,policiesSegmentViewBean,saveDataErr,updateExecutionWarn,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="Cancel,Error,OK,onTabPolicies,onTabTests,doAddPolicies,doConfirmRemove,cancelConfirm"/>
   <jsp:param name="inputs" value="hasPriv"/>
+  <jsp:param name="links" value="ecm/policy/policyEditSettings,ecm/policy/policyViewSettings"/>
 </jsp:include>

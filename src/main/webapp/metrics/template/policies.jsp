@@ -6,4 +6,5 @@
   <jsp:param name="values" value="collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,policiesSegmentViewBean,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents + ",doAddPolicies,doConfirmRemove,cancelConfirm" %>'/>
   <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType,viewOption=@"/>
+  <jsp:param name="links" value="ecm/policy/policyEditSettings,ecm/policy/policyViewSettings"/>
 </jsp:include>

@@ -737,7 +737,7 @@ public class MetricsPagesTest
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
             // orcl's Default Passwords policy, edited from its settings' policies tab: its violation context, the account's name
             String page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
-            page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyEditSettings[^<\\s]*).*", "$1").replace("&amp;", "&"));
+            page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
             assertTrue(page, page.contains("<dt>violationCtxtColumns</dt><dd><table border=\"1\"><tr><td>username</td></tr></table>"));
             // dbhost1's critical CPU action TOP_PROCESSES given credentials of its own and saved, while an update of dbhost1's
             // settings is under way
@@ -1540,7 +1540,7 @@ public class MetricsPagesTest
         page = submit(page, null, "templateNameKey=Orcl Edited", "event=Submit");
         String row = ConsoleHost.row(page, "templatesTable:templateNameKey", "Orcl Edited");
         page = submit(submit(page, null, "templatesTable:selected=" + row, "event=Edit"), null, "event=onTabPolicies");
-        String edit = page.replaceAll("(?s).*/em(/console/ecm/policy/policyEditSettings[^<\\s]*).*", "$1").replace("&amp;", "&");
+        String edit = page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*)\".*", "$1").replace("&amp;", "&");
         page = submit(get(edit), null, "selPolicyEval=disabled", "event=doContinue");
         assertTrue(page, page.contains("Edit Monitoring Template: Orcl Edited</h1>") && page.contains("Policy Rule: Default Passwords has been updated"));
         page = get(edit);
