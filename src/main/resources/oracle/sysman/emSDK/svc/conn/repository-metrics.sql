@@ -2462,6 +2462,40 @@ create or replace function emd_mntr.threshold_rows(p_target_type text, p_metrics
     left join lateral (select (x.key_vals[o.n]).*) kv on true
     left join lateral (select * from unnest(kv.params) q where q.param_name = ' ' or q.param_name is null limit 1) p on true $$;
 
+-- The settings of the policies given of a target (its name given) or a template (none), in place of those it had: each
+-- one's settings per key (in their order; an exclusion is_exception 1), the corrective actions they name (by name: the
+-- target's, else the template's), and its parameters' thresholds.
+create or replace function emd_mntr.save_policy_settings(g bytea, p_target_name text, p_target_type text,
+  p_policies mgmt_mntr_policy[]) returns void language plpgsql as $$
+begin
+  delete from mgmt_policy_assoc_cfg_params c using unnest(p_policies) x
+    join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+   where c.object_guid = g and c.policy_guid = p.policy_guid;
+  delete from mgmt_policy_assoc_cfg c using unnest(p_policies) x
+    join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+   where c.object_guid = g and c.policy_guid = p.policy_guid;
+  insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception,
+      importance, prevent_override, simultaneous_actions, crit_action_job_id, warn_action_job_id, info_action_job_id)
+    select g, p.policy_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
+        coalesce(((kv.key_conds)[1]).key_operator, 0), (o.n - 1)::int, coalesce(kv.is_exception, 0), kv.importance,
+        coalesce(kv.prevent_override, 0), coalesce(kv.simultaneous_actions, 0),
+        case when p_target_name is null then mgmt_ca.template_ca_id(kv.crit_action_job, g)
+             else mgmt_ca.ca_id(kv.crit_action_job, null, p_target_name, p_target_type, 1) end,
+        case when p_target_name is null then mgmt_ca.template_ca_id(kv.warn_action_job, g)
+             else mgmt_ca.ca_id(kv.warn_action_job, null, p_target_name, p_target_type, 1) end,
+        case when p_target_name is null then mgmt_ca.template_ca_id(kv.info_action_job, g)
+             else mgmt_ca.ca_id(kv.info_action_job, null, p_target_name, p_target_type, 1) end
+      from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+      cross join lateral generate_subscripts(x.key_vals, 1) o(n) cross join lateral (select (x.key_vals[o.n]).*) kv;
+  insert into mgmt_policy_assoc_cfg_params (object_guid, policy_guid, coll_name, key_value, key_operator, param_name,
+      crit_threshold, warn_threshold, info_threshold)
+    select g, p.policy_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
+        coalesce(((kv.key_conds)[1]).key_operator, 0), q.param_name, q.crit_threshold, q.warn_threshold, q.info_threshold
+      from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+      cross join lateral unnest(x.key_vals) kv cross join lateral unnest(kv.params) q
+     where q.param_name in (select pp.param_name from mgmt_policy_parameters pp where pp.policy_guid = p.policy_guid);
+end $$;
+
 -- Saves a target's monitoring settings (Metric and Policy Settings): its thresholds from the metric settings
 -- given (a metric column's all-keys row that had thresholds kept without them when they are cleared: its operator),
 -- its policies' settings and the collections given (their schedules, as the agent gets them). Returns the target's agent
@@ -2506,29 +2540,7 @@ begin
   delete from mgmt_current_violation v using unnest(p_policies) x
     join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
    where x.is_enabled = 0 and v.target_guid = g and v.policy_guid = p.policy_guid;
-  delete from mgmt_policy_assoc_cfg_params c using unnest(p_policies) x
-    join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
-   where c.object_guid = g and c.policy_guid = p.policy_guid;
-  delete from mgmt_policy_assoc_cfg c using unnest(p_policies) x
-    join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
-   where c.object_guid = g and c.policy_guid = p.policy_guid;
-  insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception,
-      importance, prevent_override, simultaneous_actions, crit_action_job_id, warn_action_job_id, info_action_job_id)
-    select g, p.policy_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
-        coalesce(((kv.key_conds)[1]).key_operator, 0), (o.n - 1)::int, coalesce(kv.is_exception, 0), kv.importance,
-        coalesce(kv.prevent_override, 0), coalesce(kv.simultaneous_actions, 0),
-        mgmt_ca.ca_id(kv.crit_action_job, null, p_target_name, p_target_type, 1),
-        mgmt_ca.ca_id(kv.warn_action_job, null, p_target_name, p_target_type, 1),
-        mgmt_ca.ca_id(kv.info_action_job, null, p_target_name, p_target_type, 1)
-      from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
-      cross join lateral generate_subscripts(x.key_vals, 1) o(n) cross join lateral (select (x.key_vals[o.n]).*) kv;
-  insert into mgmt_policy_assoc_cfg_params (object_guid, policy_guid, coll_name, key_value, key_operator, param_name,
-      crit_threshold, warn_threshold, info_threshold)
-    select g, p.policy_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
-        coalesce(((kv.key_conds)[1]).key_operator, 0), q.param_name, q.crit_threshold, q.warn_threshold, q.info_threshold
-      from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
-      cross join lateral unnest(x.key_vals) kv cross join lateral unnest(kv.params) q
-     where q.param_name in (select pp.param_name from mgmt_policy_parameters pp where pp.policy_guid = p.policy_guid);
+  perform emd_mntr.save_policy_settings(g, p_target_name, p_target_type, p_policies);
   -- each collection given (of the metric it collects first, else of its name), its schedule as sent to the agent
   create temporary table if not exists tmp_target_colls on commit drop as
     select * from mgmt_metric_collections where false;
@@ -2619,26 +2631,10 @@ begin
   -- corrective actions the template's, by name) and its parameters' thresholds, in place of those it had
   delete from mgmt_policy_assoc a using unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name
      and p.target_type = p_target_type where a.object_guid = tg and a.policy_guid = p.policy_guid;
-  delete from mgmt_policy_assoc_cfg c where c.object_guid = tg and c.policy_guid not in (select policy_guid from mgmt_policy_assoc where object_guid = tg);
-  delete from mgmt_policy_assoc_cfg_params c where c.object_guid = tg and c.policy_guid not in (select policy_guid from mgmt_policy_assoc where object_guid = tg);
   insert into mgmt_policy_assoc (object_guid, object_type, policy_guid, is_enabled)
     select tg, 3, p.policy_guid, x.is_enabled from unnest(p_policies) x
       join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type;
-  insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception,
-      importance, prevent_override, simultaneous_actions, crit_action_job_id, warn_action_job_id, info_action_job_id)
-    select tg, p.policy_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
-        coalesce(((kv.key_conds)[1]).key_operator, 0), (o.n - 1)::int, coalesce(kv.is_exception, 0), kv.importance,
-        coalesce(kv.prevent_override, 0), coalesce(kv.simultaneous_actions, 0), mgmt_ca.template_ca_id(kv.crit_action_job, tg),
-        mgmt_ca.template_ca_id(kv.warn_action_job, tg), mgmt_ca.template_ca_id(kv.info_action_job, tg)
-      from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
-      cross join lateral generate_subscripts(x.key_vals, 1) o(n) cross join lateral (select (x.key_vals[o.n]).*) kv;
-  insert into mgmt_policy_assoc_cfg_params (object_guid, policy_guid, coll_name, key_value, key_operator, param_name,
-      crit_threshold, warn_threshold, info_threshold)
-    select tg, p.policy_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '),
-        coalesce(((kv.key_conds)[1]).key_operator, 0), q.param_name, q.crit_threshold, q.warn_threshold, q.info_threshold
-      from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
-      cross join lateral unnest(x.key_vals) kv cross join lateral unnest(kv.params) q
-     where q.param_name in (select pp.param_name from mgmt_policy_parameters pp where pp.policy_guid = p.policy_guid);
+  perform emd_mntr.save_policy_settings(tg, null, p_target_type, p_policies);
 end $$;
 
 -- What a collection's schedule affects (Edit Collection Settings): the metrics collected in it (each a row with a
