@@ -11,6 +11,9 @@ import java.net.CookieManager;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.ResourceBundle;
+
+import oracle.sysman.emSDK.eml.SDKUIMsg;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,6 +37,22 @@ public class AuditPagesTest
     public static void stop() throws Exception
     {
         ConsoleHost.stop();
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheCodesMessageAndAudited() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        String refused = submit(get("/console/logon/logon"), null, "userName=sysman", "userPassword=wrong");
+        assertTrue(refused, refused.contains(ResourceBundle.getBundle(SDKUIMsg.class.getName()).getString("INVALID_USERNAME_PASSWD")));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + System.getenv().getOrDefault("PGHOST", "localhost") + ":"
+                                                        + System.getenv().getOrDefault("PGPORT", "5432") + "/emrep", "sysman", "sysman"))
+        {
+            ResultSet rs = c.createStatement().executeQuery("select string_agg(em_user, ',') from mgmt_audit_sessions"
+                                                            + " where session_status = 'AUTHENTICATION FAILED'");
+            assertTrue(rs.next());
+            assertEquals("SYSMAN", rs.getString(1));
+        }
     }
 
     @Test

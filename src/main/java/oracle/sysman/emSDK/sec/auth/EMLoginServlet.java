@@ -337,6 +337,7 @@ public class EMLoginServlet extends EMBaseLoginAdapterImpl
         {
           user_session_id_guid = am.genUserSessionIdGuid(request);
           session.setAttribute("user_session_id_guid", user_session_id_guid);
+          AuditSessionHandler.setAuditSessionGuid(user_session_id_guid);
           session.setAttribute("session_status", "AUTHENTICATION FAILED");
           am.setUserInfo(request, "AUTHENTICATION FAILED");
         }
@@ -366,6 +367,7 @@ public class EMLoginServlet extends EMBaseLoginAdapterImpl
        {
          user_session_id_guid = am.genUserSessionIdGuid(request);
          session.setAttribute("user_session_id_guid", user_session_id_guid);
+         AuditSessionHandler.setAuditSessionGuid(user_session_id_guid);
          session.setAttribute("session_status", "ERROR DURING AUTHENTICATION");
          am.setUserInfo(request, "ERROR DURING AUTHENTICATION");
        }
