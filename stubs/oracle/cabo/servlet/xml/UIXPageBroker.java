@@ -85,6 +85,8 @@
 //   link.<text>=<page name>[?<query>]  (a link to that page with this page's properties, and the query given)
 //   message.<page property>=<value>;<resource bundle class>.<key>  (a message box, as the framework's drawn while the page
 //                               has that property value: that key's text of that bundle, in the request's locale)
+//   message.<data name>.<key>=<value>;<resource bundle class>.<key>  (the same, drawn while that key of that data
+//                               provider's object has that value)
 //   table.<source>=<data name>.<key>;<event>,<event>,...  (a table's navigation, as the framework's table draws it from its
 //                               data, that key of that data provider's object, while its hasData is true: after the page's form, a
 //                               form of its own (id <source>) posting to the page's URL, as the table's links do, source=<source>
@@ -331,7 +333,10 @@ public class UIXPageBroker implements PageBroker
       {
         String when = message.getValue().substring(0, message.getValue().indexOf(';'));
         String text = message.getValue().substring(when.length() + 1);
-        if (when.equals(page.getProperty(message.getKey())))
+        String on = message.getKey();
+        Object data = on.contains(".") ? _value(rc, on.substring(0, on.indexOf('.'))) : null;
+        if (on.contains(".") ? data instanceof DataObject && when.equals(String.valueOf(((DataObject)data).selectValue(rc, on.substring(on.indexOf('.') + 1))))
+                             : when.equals(page.getProperty(on)))
           out.write("<div class=\"messages\">" + BaseRenderer.escape(java.util.ResourceBundle.getBundle(text.substring(0, text.lastIndexOf('.')),
             context.getServletRequest().getLocale()).getString(text.substring(text.lastIndexOf('.') + 1))) + "</div>\n");
       }

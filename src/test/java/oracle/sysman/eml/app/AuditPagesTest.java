@@ -14,6 +14,7 @@ import java.sql.ResultSet;
 import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.eml.SDKUIMsg;
+import oracle.sysman.eml.sec.audit.CustomAuditAttrResourceBundle;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -70,9 +71,23 @@ public class AuditPagesTest
                                                         + System.getenv().getOrDefault("PGPORT", "5432") + "/emrep", "sysman", "sysman"))
         {
             ResultSet rs = c.createStatement().executeQuery("select string_agg(em_user || ' ' || ca_name || '=' || ca_value, ',') from"
-                                                            + " mgmt_audit_sessions join mgmt_audit_session_attribs using (user_session_id_guid)");
+                                                            + " mgmt_audit_sessions join mgmt_audit_session_attribs using (user_session_id_guid)"
+                                                            + " where ca_value like 'CHG-4%'");
             assertTrue(rs.next());
             assertEquals("SYSMAN ticket=CHG-43", rs.getString(1));
         }
+    }
+
+    @Test
+    public void customAuditAttributesAppliedOrRefusedDrawTheCodesMessage() throws Exception
+    {
+        // Apply draws its confirmation; a value longer than the code allows is refused with its message
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        ResourceBundle texts = ResourceBundle.getBundle(CustomAuditAttrResourceBundle.class.getName());
+        String applied = submit(get("/console/sec/audit/customAttrPref"), null, "ticket=CHG-8", "event=apply");
+        assertTrue(applied, applied.contains(texts.getString("CONF_MSG")));
+        String refused = submit(applied, null, "ticket=" + "x".repeat(4001), "event=apply");
+        assertTrue(refused, refused.contains(texts.getString("GEN_COMP_ERR_MSG")) && !refused.contains(texts.getString("CONF_MSG")));
     }
 }
