@@ -200,7 +200,7 @@ create or replace procedure mgmt_job_engine.update_job_type_nls_info(p_job_type_
   update mgmt_job_type_info set job_type_nlsid = coalesce(job_type_nlsid, upper(p_job_type)),
          job_type_default = coalesce(job_type_default, p_job_type) where job_type_id = p_job_type_id $$;
 
--- Migrate (the destination repository): groups (composite targets) and their members, a user's target
+-- Migrate (the destination repository): groups (composite targets, is_group 1 as the console's own) and their members, a user's target
 -- privileges, and preferred credentials (enterprise-wide per target type, or per target) with their
 -- columns' values; the credential records as composite types. Records given as a collection of name/type
 -- pairs (SMP_EMD_NVPAIR_ARRAY) come as a two-dimensional text array.
@@ -245,7 +245,7 @@ begin
   if exists (select 1 from mgmt_targets where target_name = p_name and target_type = p_type) then
     raise exception 'ORA-20201: Group %:% already exists', p_name, p_type;
   end if;
-  insert into mgmt_targets (target_name, display_name, target_type) values (p_name, p_name, p_type);
+  insert into mgmt_targets (target_name, display_name, target_type, is_group) values (p_name, p_name, p_type, 1);
   perform mgmt_target.modify_group(p_name, p_type, p_members, null);
 end $$;
 create or replace function mgmt_user.grant_priv(p_user text, p_priv text, p_target_name text, p_target_type text,

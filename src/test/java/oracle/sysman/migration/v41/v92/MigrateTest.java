@@ -16,7 +16,7 @@ import org.junit.Test;
 /**
  * Migrate -migrate from a source repository of the older release (repository-v41.sql, its own database
  * emrep_v41 of the user oldrep) into the repository made from the shipped schema: the targets both know are
- * matched (the database by its address), groups are made with those members and each other, the
+ * matched (the database by its address), groups are made (as groups) with those members and each other, the
  * administrator the destination knows gets the target privileges, the other one is made with the password
  * decrypted, and the preferred credentials are decrypted and stored.
  */
@@ -68,5 +68,7 @@ public class MigrateTest
             + " join mgmt_targets t using (target_guid) join mgmt_credentials2 c using (credential_guid) order by 2",
             "select e.target_type, c.credential_set_column, decrypt(c.credential_value) from mgmt_enterprise_credentials e"
             + " join mgmt_credentials2 c using (credential_guid) where c.credential_set_column = 'username'"));
+    // the groups are groups as the console's own are: a new session's type lists name Group once
+    assertEquals("all 1|prod 1|", ToolRun.rows("select target_name, is_group from mgmt_targets where target_type = 'composite' order by 1"));
   }
 }
