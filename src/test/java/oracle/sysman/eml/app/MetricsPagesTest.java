@@ -1845,7 +1845,7 @@ public class MetricsPagesTest
     }
 
     @Test
-    public void aStaticBaselineMadeActiveSetsTheTargetsThresholdsFromItsStatistics() throws Exception
+    public void aStaticBaselineMadeActiveSetsTheTargetsThresholdsFromItsStatisticsThereAndOnItsAgentUntilDeactivated() throws Exception
     {
         // twenty memory utilizations of one's own for dbhost1 two days ago (60 to 79), uploaded by its agent; the metric
         // registered and a baseline over the eight days before yesterday in one group, its thresholds the significance levels
@@ -1879,11 +1879,31 @@ public class MetricsPagesTest
             page = get("/console/monitoring/editMetricThresholds$type=host$target=dbhost1.example.com");
             String row = ConsoleHost.row(page, "emt:mc", "memUsedPct");
             assertTrue(page, page.contains("name=\"emt:wt:" + row + "\" value=\"78.81\"") && page.contains("name=\"emt:ct:" + row + "\" value=\"78.981\""));
+            // and they reach its agent, as the thresholds page's do; No active baseline chosen and confirmed clears them there too
+            String held = "<Condition COLUMN_NAME=\"memUsedPct\" CRITICAL=\"78.981\" [^>]*WARNING=\"78.81\"/>";
+            assertTrue(held, heldByAgent(home, "dbhost1.example.com", held));
+            page = get(link(get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com"), "Metric Baselines"));
+            submit(submit(page, null, "bltp=X", "event=activate"), null, "conf=y");
+            held = "<Condition COLUMN_NAME=\"memUsedPct\" CRITICAL=\"NotDefined\" [^>]*WARNING=\"NotDefined\"/>";
+            assertTrue(held, heldByAgent(home, "dbhost1.example.com", held));
         }
         finally
         {
             agent.stop();
         }
+    }
+
+    // Whether an agent stand-in (its home) holds, or comes to hold within 30 seconds, a target's collection matching that pattern.
+    private static boolean heldByAgent(java.nio.file.Path home, String target, String pattern) throws Exception
+    {
+        for (int i = 0; i < 60; i++, Thread.sleep(500))
+        {
+            String all = Files.exists(home.resolve("collections.xml")) ? Files.readString(home.resolve("collections.xml")) : "";
+            int at = all.indexOf("<TargetCollection NAME=\"" + target + "\"");
+            if (at >= 0 && Pattern.compile(pattern).matcher(all.substring(at, all.indexOf("</TargetCollection>", at))).find())
+                return true;
+        }
+        return false;
     }
 
     private static Connection repository() throws Exception

@@ -1932,9 +1932,53 @@ create or replace function mgmt_bsln.threshold_value(p_method text, p_param nume
              when round(p_param, 4) >= 0.99 then s.est_pctile_99 when round(p_param, 4) >= 0.95 then s.pctile_95
              when round(p_param, 4) >= 0.9 then s.pctile_90 when round(p_param, 4) >= 0.75 then s.pctile_75
              when round(p_param, 4) >= 0.5 then s.pctile_50 when round(p_param, 4) >= 0.25 then s.pctile_25 end end $$;
+-- A baseline's thresholds sent to its target's agent, as the thresholds page sends its changes: the target's thresholds of
+-- the metrics of the baseline's data sources with threshold parameters (each metric with all its columns and keys, whose
+-- conditions the agent holds together; those cleared as none) as the data set (type 1) of an update operation of the
+-- current EM user, carried out on the target by the job system (PropagateTargetData); a target without an agent, none.
+create or replace function mgmt_bsln.send_thresholds(bsln_guid_in bytea) returns void language plpgsql as $$
+declare
+  op bytea := uuid_send(gen_random_uuid());
+  ds bytea := uuid_send(gen_random_uuid());
+  ex bytea := uuid_send(gen_random_uuid());
+  t record;
+begin
+  select g.target_guid, g.target_name, g.target_type, a.target_guid as agent_guid, b.name into t
+    from mgmt_bsln_baselines b join mgmt_targets g on mgmt_bsln.target_uid(g.target_guid) = b.target_uid
+    join mgmt_targets a on a.target_type = 'oracle_emd' and a.emd_url = g.emd_url
+   where b.bsln_guid = bsln_guid_in;
+  if not found then
+    return;
+  end if;
+  insert into mgmt_update_operations (operation_guid, job_owner, submission_timestamp, operation_type)
+    values (op, mgmt_user.get_current_em_user(), now(), 1);
+  insert into mgmt_update_operations_data (operation_guid, data_set_guid, data_set_type, source_target_guid)
+    values (op, ds, 1, t.target_guid);
+  insert into mgmt_update_thresholds_data (data_set_guid, metric_guid, coll_name, key_value, eval_order, num_occurences, fixit_job,
+      warning_threshold, critical_threshold, warning_operator, critical_operator, key_part1_value, key_part2_value,
+      key_part3_value, key_part4_value, key_part5_value)
+    select ds, th.metric_guid, th.coll_name, th.key_value, th.eval_order, th.num_occurences, th.fixit_job, th.warning_threshold,
+        th.critical_threshold, th.warning_operator, th.critical_operator, x.key_part1_value, x.key_part2_value,
+        x.key_part3_value, x.key_part4_value, x.key_part5_value
+      from mgmt_metric_thresholds th, emd_mntr_baseline.diff_rows(th.key_value, th.metric_guid) x
+     where th.target_guid = t.target_guid and x.metric_name in (select m.metric_name from mgmt_bsln_threshold_parms p
+         join mgmt_bsln_datasources d on d.datasource_guid = p.datasource_guid join mgmt_metrics m on m.metric_guid = d.metric_guid
+        where p.bsln_guid = bsln_guid_in);
+  insert into mgmt_update_operations_details (operation_guid, destination_target_guid, agent_guid, execution_status,
+      execution_id, copy_type)
+    values (op, t.target_guid, t.agent_guid, 1, ex, 0);
+  insert into mgmt_job (job_id, job_name, job_owner, job_type, job_description)
+    values (op, 'BASELINE_THRESHOLDS_' || rawtohex(op), mgmt_user.get_current_em_user(), 'PropagateTargetData',
+      'Thresholds of metric baseline ' || t.name);
+  insert into mgmt_job_parameter (job_id, parameter_name, parameter_type, scalar_value) values (op, 'operationGuid', 1, rawtohex(op));
+  insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value)
+    values (op, ex, 'targetName', 1, t.target_name), (op, ex, 'targetType', 1, t.target_type);
+  insert into mgmt_job_target (job_id, execution_id, target_guid) values (op, ex, t.target_guid);
+  insert into mgmt_job_exec_summary (job_id, execution_id, status, scheduled_time) values (op, ex, 1, clock_timestamp());
+end $$;
 -- The thresholds of a target's metrics set from its active baseline: each data source with threshold parameters gets its
 -- warning and critical thresholds from its statistics in the time group of now, and its occurrences; where that group has
--- none, its thresholds are cleared (action without data UNSET) or kept (PRESERVE).
+-- none, its thresholds are cleared (action without data UNSET) or kept (PRESERVE); they are sent to the target's agent.
 create or replace function mgmt_bsln.set_all_thresholds(target_uid_in bytea) returns void language plpgsql as $$
 declare
   r record;
@@ -1959,6 +2003,7 @@ begin
         values (r.target_guid, r.metric_guid, r.metric_name, r.key_value, r.warning, r.critical, coalesce(r.num_occurrences, 1));
     end if;
   end loop;
+  perform mgmt_bsln.send_thresholds(bsln_guid) from mgmt_bsln_baselines where target_uid = target_uid_in and status = 'ACTIVE';
 end $$;
 -- A baseline's threshold parameters for a data source (method SIGLVL: significance levels of its statistics, PCTMAX:
 -- percentages of its maximum; none: cleared), the occurrences before an alert and the action without data; on the active
@@ -1981,13 +2026,16 @@ begin
    where target_uid = target_uid_in;
   perform mgmt_bsln.set_all_thresholds(target_uid_in);
 end $$;
--- A baseline deactivated: the thresholds the active one set (those of its data sources with threshold parameters) cleared.
+-- A baseline deactivated: the thresholds the active one set (those of its data sources with threshold parameters) cleared,
+-- and sent to the target's agent so.
 create or replace function mgmt_bsln.deactivate_baseline(target_uid_in bytea, name_in text) returns void language sql as $$
   update mgmt_metric_thresholds th set warning_threshold = null, critical_threshold = null, last_updated_time = now()
     from mgmt_bsln_baselines b join mgmt_bsln_threshold_parms p on p.bsln_guid = b.bsln_guid
     join mgmt_bsln_datasources d on d.datasource_guid = p.datasource_guid
    where b.target_uid = target_uid_in and b.name = name_in and b.status = 'ACTIVE' and th.target_guid = d.target_guid
      and th.metric_guid = d.metric_guid and th.key_value = d.key_value;
+  select mgmt_bsln.send_thresholds(bsln_guid) from mgmt_bsln_baselines where target_uid = target_uid_in and name = name_in
+     and status = 'ACTIVE';
   update mgmt_bsln_baselines set status = 'INACTIVE' where target_uid = target_uid_in and name = name_in $$;
 create or replace function mgmt_bsln.drop_baseline(target_uid_in bytea, name_in text) returns void language plpgsql as $$
 declare
