@@ -1122,6 +1122,30 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theManagementSystemsMetricErrorsTabLeadsToTheRepositoryTargetsErrors() throws Exception
+    {
+        // a metric error of one's own on the repository target: the home's Metric Errors tab opens that target's errors (a
+        // single target's, drawn without a target column), not those of all the targets of its type
+        try (Connection c = repository())
+        {
+            c.createStatement().execute("insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp,"
+                                        + " metric_error_message) select target_guid, mgmt_metric.generate_metric_guid('oracle_emrep', 'Agent_Status', ' '),"
+                                        + " 'Agent_Status', now(), 'emrep probe timed out' from mgmt_targets where target_type = 'oracle_emrep'");
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String home = get("/console/health/healthHome");
+            String errors = get(home.replaceAll("(?s).*<dt>metricErrorLink</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
+            assertTrue(errors, errors.contains("emrep probe timed out") && errors.contains("<dt>showTargetNameColumn</dt><dd>false</dd>"));
+        }
+        finally
+        {
+            try (Connection c = repository())
+            {
+                c.createStatement().execute("delete from mgmt_current_metric_errors where metric_error_message = 'emrep probe timed out'");
+            }
+        }
+    }
+
+    @Test
     public void theManagementSystemsHomeLinksItsRelatedAlertsAndDeletedTargetsAndRefreshes() throws Exception
     {
         // targets of one's own being deleted: the home page's counts of related alerts and deleted targets lead to their pages,

@@ -666,6 +666,13 @@ public class HealthHomeBeanInfo extends SystemHealthBeanBase implements Constant
           urlg = im.getPageURLGenerator(context,request,"AVAILABILITY",mapMap);
           availLink = urlg.getURL(context,request,mapMap);
 
+          // get metric errors link (initialize, run before, had no name for it yet)
+
+          HashMap errorsMap = new HashMap();
+          errorsMap.put("target",m_emrep);
+          errorsMap.put("type","oracle_emrep");
+          metricErrorLink = im.getPageURLGenerator("METRIC_ERRORS").getURL(context,request,errorsMap);
+
           if((m_targetName == null) || (m_targetName.length() < 1) || !m_targetName.equals(m_emrep))
           {
               m_targetName = m_emrep;

@@ -211,8 +211,8 @@ public class SystemHealthBeanBase implements Constants, HealthConstants
     // Get urlgenerator for oracle_emrep/METRIC_ERRORS 
     ///////////////////////// 
     relmetricErrorLink=sPath+"/"+"health/healthMetricError";
-    // m_emrep is empty until initializeHome has run, so this link may be built without a target
-    // name.
+    // m_emrep is empty until initializeHome has run; the home, initialized without it, makes this
+    // link again once it has read it (HealthHomeBeanInfo.getData).
     ug = im.getPageURLGenerator("METRIC_ERRORS"); 
     HashMap errorsMap = new HashMap(); 
     errorsMap.put("target", m_emrep); 
