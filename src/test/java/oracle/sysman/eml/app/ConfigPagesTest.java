@@ -705,6 +705,33 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aHostsConfigurationHistorySearchedByATargetPropertyListsTheChangesOfTheTargetsHoldingIt() throws Exception
+    {
+        // dbhost1 located in a lab of one's own; its history searched as drawn with Target Property Location and "lab"
+        // lists its changes, then searched again from the page found with "kitchen" none
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_target_properties (target_guid, property_name, property_value) select target_guid, "
+                             + "'orcl_gtp_location', 'Lab 3' from mgmt_targets where target_name = 'dbhost1.example.com'");
+            try
+            {
+                String history = get("/console/ecm/history/configHistory?event=doLoad&target=dbhost1.example.com&type=host"
+                                     + "&snapshot=host_configuration&interval=60&groupby=1");
+                String found = submit(history, null, "SCPLBL_TARGETPROP0VC=orcl_gtp_location", "SCPLBL_TARGETPROP0TI=lab", "event=SCPES");
+                assertTrue(found, found.contains("<td>dbhost1.example.com</td>"));
+                found = submit(found, null, "SCPLBL_TARGETPROP0VC=orcl_gtp_location", "SCPLBL_TARGETPROP0TI=kitchen", "event=SCPES");
+                assertTrue(found, found.contains("<div id=\"errors\"></div>") && !found.contains("<td>dbhost1.example.com</td>"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_target_properties where property_name = 'orcl_gtp_location'");
+            }
+        }
+    }
+
+    @Test
     public void aHostComparedWithOthersLaterIsReviewedAtTheTimeChosen() throws Exception
     {
         // the host to hosts wizard: its first host, a comparison host added, then the schedule step

@@ -1005,6 +1005,11 @@ begin
       from mgmt_targets;
   end if;
 end $$;
+-- The targets' properties by target name and type, as the searches' Target Property filter matches them.
+alter table mgmt_target_properties add column if not exists property_type varchar(64) default 'INSTANCE';
+create or replace view mgmt$target_properties as
+  select t.target_name, t.target_type, t.target_guid, p.property_name, p.property_value, p.property_type
+    from mgmt_targets t join mgmt_target_properties p on p.target_guid = t.target_guid;
 
 -- The metrics' current collection errors (the missing configurations page shows the hosts whose Inventory
 -- metric failed).
