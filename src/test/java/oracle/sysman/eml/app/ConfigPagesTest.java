@@ -617,6 +617,56 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theAdvancedSearchFindsTheCollectionsByTheirCustomPropertiesAndRules() throws Exception
+    {
+        // a collection of one's own, kiosk1's, with a custom property and a rule result of its own; the advanced search as
+        // drawn by Property, then by Rule Text: kiosk1's, not laptop7's
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            kioskCollection(st, "kiosk");
+            st.executeUpdate("insert into mgmt_ecm_csa_custom (ecm_snapshot_id, category, name, value) values "
+                             + "(hextoraw('CA0000000000000000000000000000E1'), 'Kiosk', 'color', 'teal')");
+            st.executeUpdate("insert into mgmt_ecm_csa_rules (ecm_snapshot_id, name, description, status) values "
+                             + "(hextoraw('CA0000000000000000000000000000E1'), 'Firewall on', 'The firewall is on', 25)");
+            try
+            {
+                String advanced = submit(get("/console/ecm/csa/searchCSACollections?event=doLoad"), "search", "event=SCPEA");
+                for (String field : new String[] { "SCPLBL_PROPERTY0TI=color", "SCPLBL_RULETEXT0TI=firewall" })
+                {
+                    String found = submit(advanced, "search", field, "event=SCPES");
+                    assertTrue(found, found.contains(">kiosk1.example.com</a>") && !found.contains(">laptop7.example.com</a>"));
+                }
+            }
+            finally
+            {
+                removeKioskCollection(st);
+            }
+        }
+    }
+
+    // A current collection of one's own, kiosk1's, received by csa_collector for the collection tag given.
+    private static void kioskCollection(Statement st, String tag) throws Exception
+    {
+        st.executeUpdate("insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, "
+                         + "display_target_type, is_current, start_timestamp, saved_timestamp, status) values (hextoraw("
+                         + "'CA0000000000000000000000000000E1'), 'client_config', 'csa_client_kiosk1', 'oracle_csa_client', 'kiosk1.example.com', "
+                         + "'Client', 'Y', now(), now(), 'C')");
+        st.executeUpdate("insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, hostname, net_ip) select "
+                         + "hextoraw('CA0000000000000000000000000000E1'), '" + tag + "', target_guid, 'kiosk1', '192.0.2.41' from mgmt_targets "
+                         + "where target_name = 'csa_collector'");
+    }
+
+    // kiosk1's collection removed, with its custom values and rule results.
+    private static void removeKioskCollection(Statement st) throws Exception
+    {
+        for (String table : new String[] { "mgmt_ecm_csa_custom", "mgmt_ecm_csa_rules", "mgmt_ecm_csa_general_info" })
+            st.executeUpdate("delete from " + table + " where ecm_snapshot_id = hextoraw('CA0000000000000000000000000000E1')");
+        st.executeUpdate("delete from mgmt_ecm_gen_snapshot where snapshot_guid = hextoraw('CA0000000000000000000000000000E1')");
+    }
+
+    @Test
     public void theSearchSummarysChartsLeadBySliceToTheClientsBehindThem() throws Exception
     {
         // the summary of the search's collections: laptop7's memory (2048 MB) in its slice, which leads to laptop7

@@ -1461,6 +1461,12 @@ create or replace view mgmt$csa_collections as
     left join mgmt_hc_os_summary os on os.snapshot_guid = s.snapshot_guid
     left join mgmt_targets c on c.target_guid = i.proxy_target_id
    where s.snapshot_type = 'client_config' and s.is_current = 'Y';
+-- A collection's custom values and rule results, as the advanced search matches them (its Custom Property: category,
+-- property and value; its Rule: text and compliance).
+create or replace view mgmt$csa_host_custom as
+  select ecm_snapshot_id as snapshot_id, category as type, name, value from mgmt_ecm_csa_custom;
+create or replace view mgmt$csa_host_rules as
+  select ecm_snapshot_id as snapshot_id, name, description, moreinfo, status from mgmt_ecm_csa_rules;
 
 -- The CSA pages' data of a client's current collection (by its internal name): a page's header (details)
 -- and its tables as cursors.
