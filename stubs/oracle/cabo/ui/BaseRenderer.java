@@ -51,9 +51,15 @@ public class BaseRenderer
         _prompt(context, node, out);
         // a secret field draws a value it holds as ******, never the value itself
         boolean secret = "true".equals(_str(context, node, "secret"));
+        // a list of values' field runs its onClick from its flashlight, a link beside it, not from the field
+        String lov = name.equals("lovField") || name.equals("messageLovField") ? _onClick(context, node) : null;
+        String common = _common(context, node);
         out.write("<input type=\"" + (secret ? "password" : "text") + "\""
                   + _attr("name", _name(context, node)) + _attr("value", secret && text != null && !text.isEmpty() ? "******" : text)
-                  + _attr("size", _str(context, node, "columns")) + _flags(context, node) + _common(context, node) + ">");
+                  + _attr("size", _str(context, node, "columns")) + _flags(context, node)
+                  + (lov != null ? common.replace(_attr("onclick", lov), "") : common) + ">");
+        if (lov != null)
+          out.write(" <a href=\"#\"" + _attr("onclick", lov + ";return false") + _attr("title", _str(context, node, "searchDesc")) + ">Search</a>");
         _tip(context, node, out);
         return;
       case "checkBox":

@@ -625,7 +625,7 @@ public class ConfigPagesTest
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
              Statement st = c.createStatement())
         {
-            kioskCollection(st, "kiosk");
+            kioskCollection(st);
             st.executeUpdate("insert into mgmt_ecm_csa_custom (ecm_snapshot_id, category, name, value) values "
                              + "(hextoraw('CA0000000000000000000000000000E1'), 'Kiosk', 'color', 'teal')");
             st.executeUpdate("insert into mgmt_ecm_csa_rules (ecm_snapshot_id, name, description, status) values "
@@ -646,15 +646,47 @@ public class ConfigPagesTest
         }
     }
 
-    // A current collection of one's own, kiosk1's, received by csa_collector for the collection tag given.
-    private static void kioskCollection(Statement st, String tag) throws Exception
+    @Test
+    public void aSearchFieldsFlashlightListsItsValuesAndTheOneChosenThereIsSearchedFor() throws Exception
+    {
+        // kiosk1's collection of one's own, tagged kiosk: the Collection Tag's flashlight runs the script the page loads,
+        // which opens the list (page/selectLOV) for the field and list it names; kiosk, chosen there, fills the field: Go
+        // finds kiosk1's, not laptop7's
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            kioskCollection(st);
+            try
+            {
+                String page = get("/console/ecm/csa/searchCSACollections?event=doLoad");
+                Matcher lov = Pattern.compile("(?s)<script src=\"/em(/page/LOV.js)\"></script>.*<a href=\"#\" onclick=\"preserveCase\\(\\);"
+                                              + "setSearchFilter\\('(SCPLBL_APPLICATIONID0TI)'\\);startLov\\('\\2', '(\\w+)'\\);return false\"").matcher(page);
+                assertTrue(page, lov.find());
+                String script = get(lov.group(1));
+                assertTrue(script, script.contains("window.open(\"/em/console/page/selectLOV?lovID=") && script.contains("function lovSelect("));
+                String list = get("/console/page/selectLOV?lovID=" + lov.group(3) + "&targetFieldName=" + lov.group(2) + "&preserveCase=1");
+                assertTrue(list, list.contains("<a href=\"#\" onclick=\"return opener.lovSelect(this.textContent)\">kiosk</a>")
+                                 && list.contains(">store</a>"));
+                String found = submit(page, "search", lov.group(2) + "=kiosk", "event=SCPES");
+                assertTrue(found, found.contains(">kiosk1.example.com</a>") && !found.contains(">laptop7.example.com</a>"));
+            }
+            finally
+            {
+                removeKioskCollection(st);
+            }
+        }
+    }
+
+    // A current collection of one's own, kiosk1's, received by csa_collector for the collection tag kiosk.
+    private static void kioskCollection(Statement st) throws Exception
     {
         st.executeUpdate("insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, "
                          + "display_target_type, is_current, start_timestamp, saved_timestamp, status) values (hextoraw("
                          + "'CA0000000000000000000000000000E1'), 'client_config', 'csa_client_kiosk1', 'oracle_csa_client', 'kiosk1.example.com', "
                          + "'Client', 'Y', now(), now(), 'C')");
         st.executeUpdate("insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, hostname, net_ip) select "
-                         + "hextoraw('CA0000000000000000000000000000E1'), '" + tag + "', target_guid, 'kiosk1', '192.0.2.41' from mgmt_targets "
+                         + "hextoraw('CA0000000000000000000000000000E1'), 'kiosk', target_guid, 'kiosk1', '192.0.2.41' from mgmt_targets "
                          + "where target_name = 'csa_collector'");
     }
 

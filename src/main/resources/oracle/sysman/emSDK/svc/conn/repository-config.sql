@@ -1467,6 +1467,14 @@ create or replace view mgmt$csa_host_custom as
   select ecm_snapshot_id as snapshot_id, category as type, name, value from mgmt_ecm_csa_custom;
 create or replace view mgmt$csa_host_rules as
   select ecm_snapshot_id as snapshot_id, name, description, moreinfo, status from mgmt_ecm_csa_rules;
+-- The clients' current collections, as the search's lists of values read them: their collection tag, operating
+-- system and hardware.
+create or replace view mgmt$csa_clients as
+  select c.snapshot_id, c.internal_target_name, c.display_target_name, c.appid, os.name as os_name,
+         os.base_version as os_base_version, os.update_level as os_update_level,
+         os.address_length_in_bits as os_address_length_in_bits, os.distributor_version as os_distributor_version,
+         c.machine_architecture, c.hardware_vendor_name
+    from mgmt$csa_collections c left join mgmt_hc_os_summary os on os.snapshot_guid = c.snapshot_id;
 
 -- The CSA pages' data of a client's current collection (by its internal name): a page's header (details)
 -- and its tables as cursors.
