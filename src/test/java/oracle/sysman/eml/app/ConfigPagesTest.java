@@ -617,6 +617,88 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theAdvancedSearchFindsTheCollectionsByTheirCustomPropertiesAndRules() throws Exception
+    {
+        // a collection of one's own, kiosk1's, with a custom property and a rule result of its own; the advanced search as
+        // drawn by Property, then by Rule Text: kiosk1's, not laptop7's
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            kioskCollection(st);
+            st.executeUpdate("insert into mgmt_ecm_csa_custom (ecm_snapshot_id, category, name, value) values "
+                             + "(hextoraw('CA0000000000000000000000000000E1'), 'Kiosk', 'color', 'teal')");
+            st.executeUpdate("insert into mgmt_ecm_csa_rules (ecm_snapshot_id, name, description, status) values "
+                             + "(hextoraw('CA0000000000000000000000000000E1'), 'Firewall on', 'The firewall is on', 25)");
+            try
+            {
+                String advanced = submit(get("/console/ecm/csa/searchCSACollections?event=doLoad"), "search", "event=SCPEA");
+                for (String field : new String[] { "SCPLBL_PROPERTY0TI=color", "SCPLBL_RULETEXT0TI=firewall" })
+                {
+                    String found = submit(advanced, "search", field, "event=SCPES");
+                    assertTrue(found, found.contains(">kiosk1.example.com</a>") && !found.contains(">laptop7.example.com</a>"));
+                }
+            }
+            finally
+            {
+                removeKioskCollection(st);
+            }
+        }
+    }
+
+    @Test
+    public void aSearchFieldsFlashlightListsItsValuesAndTheOneChosenThereIsSearchedFor() throws Exception
+    {
+        // kiosk1's collection of one's own, tagged kiosk: the Collection Tag's flashlight runs the script the page loads,
+        // which opens the list (page/selectLOV) for the field and list it names; kiosk, chosen there, fills the field: Go
+        // finds kiosk1's, not laptop7's
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            kioskCollection(st);
+            try
+            {
+                String page = get("/console/ecm/csa/searchCSACollections?event=doLoad");
+                Matcher lov = Pattern.compile("(?s)<script src=\"/em(/page/LOV.js)\"></script>.*<a href=\"#\" onclick=\"preserveCase\\(\\);"
+                                              + "setSearchFilter\\('(SCPLBL_APPLICATIONID0TI)'\\);startLov\\('\\2', '(\\w+)'\\);return false\"").matcher(page);
+                assertTrue(page, lov.find());
+                String script = get(lov.group(1));
+                assertTrue(script, script.contains("window.open(\"/em/console/page/selectLOV?lovID=") && script.contains("function lovSelect("));
+                String list = get("/console/page/selectLOV?lovID=" + lov.group(3) + "&targetFieldName=" + lov.group(2) + "&preserveCase=1");
+                assertTrue(list, list.contains("<a href=\"#\" onclick=\"return opener.lovSelect(this.textContent)\">kiosk</a>")
+                                 && list.contains(">store</a>"));
+                String found = submit(page, "search", lov.group(2) + "=kiosk", "event=SCPES");
+                assertTrue(found, found.contains(">kiosk1.example.com</a>") && !found.contains(">laptop7.example.com</a>"));
+            }
+            finally
+            {
+                removeKioskCollection(st);
+            }
+        }
+    }
+
+    // A current collection of one's own, kiosk1's, received by csa_collector for the collection tag kiosk.
+    private static void kioskCollection(Statement st) throws Exception
+    {
+        st.executeUpdate("insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name, "
+                         + "display_target_type, is_current, start_timestamp, saved_timestamp, status) values (hextoraw("
+                         + "'CA0000000000000000000000000000E1'), 'client_config', 'csa_client_kiosk1', 'oracle_csa_client', 'kiosk1.example.com', "
+                         + "'Client', 'Y', now(), now(), 'C')");
+        st.executeUpdate("insert into mgmt_ecm_csa_general_info (ecm_snapshot_id, appid, proxy_target_id, hostname, net_ip) select "
+                         + "hextoraw('CA0000000000000000000000000000E1'), 'kiosk', target_guid, 'kiosk1', '192.0.2.41' from mgmt_targets "
+                         + "where target_name = 'csa_collector'");
+    }
+
+    // kiosk1's collection removed, with its custom values and rule results.
+    private static void removeKioskCollection(Statement st) throws Exception
+    {
+        for (String table : new String[] { "mgmt_ecm_csa_custom", "mgmt_ecm_csa_rules", "mgmt_ecm_csa_general_info" })
+            st.executeUpdate("delete from " + table + " where ecm_snapshot_id = hextoraw('CA0000000000000000000000000000E1')");
+        st.executeUpdate("delete from mgmt_ecm_gen_snapshot where snapshot_guid = hextoraw('CA0000000000000000000000000000E1')");
+    }
+
+    @Test
     public void theSearchSummarysChartsLeadBySliceToTheClientsBehindThem() throws Exception
     {
         // the summary of the search's collections: laptop7's memory (2048 MB) in its slice, which leads to laptop7
@@ -702,6 +784,33 @@ public class ConfigPagesTest
         history = post("/console/ecm/history/configHistory", "event=SCPES&guid=" + guid
                        + "&SCPLBL_TARGETNAME0OC=SCPSC&SCPLBL_TARGETNAME0TI=dbhost1.example.com&SCPLBL_OPERATION0VC=INSERT");
         assertTrue(history, history.contains("<td>Resource Name: /dev/sdb1</td>") && !history.contains("<td>Memory Size (MB)</td>"));
+    }
+
+    @Test
+    public void aHostsConfigurationHistorySearchedByATargetPropertyListsTheChangesOfTheTargetsHoldingIt() throws Exception
+    {
+        // dbhost1 located in a lab of one's own; its history searched as drawn with Target Property Location and "lab"
+        // lists its changes, then searched again from the page found with "kitchen" none
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_target_properties (target_guid, property_name, property_value) select target_guid, "
+                             + "'orcl_gtp_location', 'Lab 3' from mgmt_targets where target_name = 'dbhost1.example.com'");
+            try
+            {
+                String history = get("/console/ecm/history/configHistory?event=doLoad&target=dbhost1.example.com&type=host"
+                                     + "&snapshot=host_configuration&interval=60&groupby=1");
+                String found = submit(history, null, "SCPLBL_TARGETPROP0VC=orcl_gtp_location", "SCPLBL_TARGETPROP0TI=lab", "event=SCPES");
+                assertTrue(found, found.contains("<td>dbhost1.example.com</td>"));
+                found = submit(found, null, "SCPLBL_TARGETPROP0VC=orcl_gtp_location", "SCPLBL_TARGETPROP0TI=kitchen", "event=SCPES");
+                assertTrue(found, found.contains("<div id=\"errors\"></div>") && !found.contains("<td>dbhost1.example.com</td>"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_target_properties where property_name = 'orcl_gtp_location'");
+            }
+        }
     }
 
     @Test

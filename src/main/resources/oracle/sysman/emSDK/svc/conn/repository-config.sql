@@ -1005,6 +1005,11 @@ begin
       from mgmt_targets;
   end if;
 end $$;
+-- The targets' properties by target name and type, as the searches' Target Property filter matches them.
+alter table mgmt_target_properties add column if not exists property_type varchar(64) default 'INSTANCE';
+create or replace view mgmt$target_properties as
+  select t.target_name, t.target_type, t.target_guid, p.property_name, p.property_value, p.property_type
+    from mgmt_targets t join mgmt_target_properties p on p.target_guid = t.target_guid;
 
 -- The metrics' current collection errors (the missing configurations page shows the hosts whose Inventory
 -- metric failed).
@@ -1456,6 +1461,20 @@ create or replace view mgmt$csa_collections as
     left join mgmt_hc_os_summary os on os.snapshot_guid = s.snapshot_guid
     left join mgmt_targets c on c.target_guid = i.proxy_target_id
    where s.snapshot_type = 'client_config' and s.is_current = 'Y';
+-- A collection's custom values and rule results, as the advanced search matches them (its Custom Property: category,
+-- property and value; its Rule: text and compliance).
+create or replace view mgmt$csa_host_custom as
+  select ecm_snapshot_id as snapshot_id, category as type, name, value from mgmt_ecm_csa_custom;
+create or replace view mgmt$csa_host_rules as
+  select ecm_snapshot_id as snapshot_id, name, description, moreinfo, status from mgmt_ecm_csa_rules;
+-- The clients' current collections, as the search's lists of values read them: their collection tag, operating
+-- system and hardware.
+create or replace view mgmt$csa_clients as
+  select c.snapshot_id, c.internal_target_name, c.display_target_name, c.appid, os.name as os_name,
+         os.base_version as os_base_version, os.update_level as os_update_level,
+         os.address_length_in_bits as os_address_length_in_bits, os.distributor_version as os_distributor_version,
+         c.machine_architecture, c.hardware_vendor_name
+    from mgmt$csa_collections c left join mgmt_hc_os_summary os on os.snapshot_guid = c.snapshot_id;
 
 -- The CSA pages' data of a client's current collection (by its internal name): a page's header (details)
 -- and its tables as cursors.
