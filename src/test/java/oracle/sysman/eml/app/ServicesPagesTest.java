@@ -2017,8 +2017,14 @@ public class ServicesPagesTest
      */
     private static void ownService(String name, String... keys) throws Exception
     {
+        ownServiceOn("shop_system", name, keys);
+    }
+
+    /** A service of one's own as above, on the system given. */
+    private static void ownServiceOn(String system, String name, String... keys) throws Exception
+    {
         String page = submit(get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets"),
-                             "page", "event=webtesterTargetSelection", "serviceName=" + name, "webtesterTarget=shop_system",
+                             "page", "event=webtesterTargetSelection", "serviceName=" + name, "webtesterTarget=" + system,
                              "webtesterType=generic_system");
         java.util.List<String> ticks = new java.util.ArrayList<String>();
         if (keys.length > 0)
@@ -2144,6 +2150,27 @@ public class ServicesPagesTest
         finally
         {
             update("select mgmt_admin.delete_target('norulesvc', 'generic_service')");
+        }
+    }
+
+    @Test
+    public void aServiceDownFromItsStartReadsNoServiceLevelMet() throws Exception
+    {
+        // a service of one's own on prodsystem, available by its key components apphost2 (down) and orcl: down as soon as it was
+        // made, an hour ago, its service level page reads it met its level none of that time
+        try
+        {
+            ownServiceOn("prodsystem", "downsvc", "apphost2.example.com", "orcl");
+            String guid = "decode(md5('generic_service;downsvc'), 'hex')";
+            update("update mgmt_availability set start_collection_timestamp = start_collection_timestamp - interval '1 hour', end_collection_timestamp"
+                   + " = end_collection_timestamp - interval '1 hour' where target_guid = " + guid + "; update mgmt_current_availability"
+                   + " set start_collection_timestamp = start_collection_timestamp - interval '1 hour' where target_guid = " + guid);
+            String details = get("/console/target/svclvl/sldetails?serviceType=generic_service&comboIndex=0&serviceName=downsvc");
+            assertTrue(details, details.contains("<dt>actualSL</dt><dd>0.0000</dd>"));
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('downsvc', 'generic_service')");
         }
     }
 

@@ -2254,8 +2254,8 @@ drop trigger if exists mgmt_current_availability_component on mgmt_current_avail
 create trigger mgmt_current_availability_component after insert or update of current_status on mgmt_current_availability
   for each row execute function gensvc.component_status_changed();
 -- The business-hours part of a period (five-minute slots) and how much of it a service met its rule (was
--- available in the period of its availability that covers the slot, a past one or its current one, before them
--- unmonitored; and, where the rule counts metrics, avail_incl above 1, had none of them critical since its alert), was
+-- available in the period of its availability that covers the slot, a past one or its current one, of two that begin
+-- together the one that lasts (not one that ended as it began), before them unmonitored; and, where the rule counts metrics, avail_incl above 1, had none of them critical since its alert), was
 -- down, or had critical metrics; a time given as M-D-YYYY H:M:S in a time zone (a region or +HH:MM).
 create or replace function em_sl.local_time(p_time text, p_tz text) returns timestamp language sql stable as $$
   select case when coalesce(p_tz, '') ~ '^[+-][0-9]'
@@ -2272,12 +2272,13 @@ create or replace function em_sl.service_time(p_guid bytea, p_from timestamp, p_
                              where m.target_guid = p_guid and v.collection_timestamp <= g) failing
                from r, generate_series(p_from, p_to - interval '5 minutes', interval '5 minutes') g
                left join lateral (select p.current_status, p.start_collection_timestamp
-                                    from (select availability_status current_status, start_collection_timestamp from mgmt_availability
-                                           where target_guid = p_guid
+                                    from (select availability_status current_status, start_collection_timestamp, end_collection_timestamp
+                                            from mgmt_availability where target_guid = p_guid
                                           union all
-                                          select current_status, start_collection_timestamp from mgmt_current_availability
+                                          select current_status, start_collection_timestamp, null from mgmt_current_availability
                                            where target_guid = p_guid) p
-                                   where p.start_collection_timestamp <= g order by p.start_collection_timestamp desc limit 1) a on true
+                                   where p.start_collection_timestamp <= g
+                                   order by p.start_collection_timestamp desc, p.end_collection_timestamp desc nulls first limit 1) a on true
               where substr(r.days, extract(isodow from g)::int, 1) = '1' and to_char(g, 'HH24MI') >= r.st and to_char(g, 'HH24MI') < r.et),
        m as (select *, slot >= since and slot < now() monitored from s)
   select round(count(*) filter (where monitored and current_status = 1 and not failing) / 12.0, 2),
