@@ -2231,6 +2231,29 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aCommentOnAnOutageOfOnesOwnServiceThatEndedIsStoredOnThatOutage() throws Exception
+    {
+        // a service of one's own down with store_container and up again with it: a comment on its availability page's Downtime
+        // History is stored on the alert the service logged as that outage began
+        try
+        {
+            ownService("endsvc");
+            storeContainerDown(true);
+            update("select em_ping.set_status(decode(md5('oc4j;store_container'), 'hex'), 1, date_trunc('second', localtimestamp)::timestamp)");
+            String page = submit(get("/console/monitoring/availOverview$target=endsvc$type=generic*_service$pageType=byDay"), null,
+                                 "commentInput=down with its container for a while", "event=updateComment");
+            assertEquals(page, "25", query("select string_agg(s.severity_code::text, ' ') from mgmt_severity_annotation a join mgmt_severity s"
+                                           + " using (severity_guid) join mgmt_targets t using (target_guid) where t.target_name = 'endsvc'"
+                                           + " and a.message = 'down with its container for a while'"));
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('endsvc', 'generic_service')");
+            storeContainerDown(false);
+        }
+    }
+
+    @Test
     public void aServiceOfOnesOwnThatWentDownAndUpDrawsItsAvailabilityAndOutageOnItsAvailabilityPage() throws Exception
     {
         // a service of one's own down with store_container, up again with it two seconds later: its availability page, as its home

@@ -38,6 +38,7 @@ import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OracleTypes;
 import oracle.sql.RAW;
 import oracle.sysman.emSDK.chart.SimpleChartDataSource;
+import oracle.sysman.emSDK.eml.EmlConstants;
 import oracle.sysman.emSDK.intg.IntegrationManager;
 import oracle.sysman.emSDK.nav.ContextUtil;
 import oracle.sysman.emSDK.nav.Link;
@@ -1369,6 +1370,17 @@ public class AvailabilityDataObject
           outageList.addItem(oneRow);
           numOutages++;
         }
+        // the comment goes on the latest outage: the alert that began it, the newest of the
+        // period's alerts that is not a clear (while it lasts, its current alert, read below)
+        availSevStatesResult = stmt.getCursor(18);
+        while (availSevStatesResult != null && availSevStatesResult.next())
+        {
+          if (availSevStatesResult.getInt("severity_code") != EmlConstants.SEV_CLEAR)
+          {
+            data.put("severityGuid", availSevStatesResult.getString("severity_guid"));
+            break;
+          }
+        }
       }
       
       // acknowledge details are fetched only for current status 0, 2 or 4
@@ -1426,7 +1438,7 @@ public class AvailabilityDataObject
         hasPriv = ackStmt.getInt(7);
         acknowledgedBy = ackStmt.getString(8);
         acknowledgedWhen = ackStmt.getTimestamp(9);
-        // the Downtime History view reads no alerts: its comment is for the current outage's
+        // the Downtime History view's comment, while an outage lasts, is for its current alert
         if (viewType.equals(VIEW_OUTAGE_DETAILS_TYPE) && sevGuid != null)
           data.put("severityGuid", sevGuid.stringValue());
         
