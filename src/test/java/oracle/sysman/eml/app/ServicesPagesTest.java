@@ -1563,12 +1563,35 @@ public class ServicesPagesTest
         Matcher timing = Pattern.compile("name=\"metrics:selected:(\\d+)\"> Total Time \\(ms\\)").matcher(metrics);
         assertTrue(metrics, timing.find());
         String added = submit(metrics, "page", "metrics:selected:" + timing.group(1) + "=on", "event=continue");
-        String confirm = submit(added, "page", "TxnThreshold:warnThreshold:1=1234", "TxnThreshold:critThreshold:1=2345", "event=ok");
-        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
-        assertTrue(confirm, id.find());
-        post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+        // the test's settings continue to the service's settings, whose OK stores them
+        submit(submit(added, "page", "TxnThreshold:warnThreshold:1=1234", "TxnThreshold:critThreshold:1=2345", "event=continue"), null,
+               "event=OK");
         String stored = query("select txn_thresholds::text from mgmt_bcn_txn_defn where name = 'home page'");
         assertTrue(stored, stored.contains("http_response,timing)\\\",1234,0,2345"));
+    }
+
+    @Test
+    public void aStepThresholdAddedToATestsMonitoringSettingsIsDrawnThereAgainAndChangedAsDrawn() throws Exception
+    {
+        // a test of one's own on shop's settings' tests tab: its step's timing added on its Monitoring Settings, 3000 and 5000, which
+        // continue (they offer no OK of their own: the tab's OK stores them); opened again they are drawn, and changed as drawn
+        makeTest("HTTP", "q2", "http://127.0.0.1:1/home");
+        String tests = "/console/metrics/target/tests?target=shop&type=generic_service", edit = "event=editTest_"
+            + query("select rawtohex(txn_guid) from mgmt_bcn_txn_defn where name = 'q2'");
+        String metrics = submit(submit(get(tests), null, edit), "page", "event=2:addMetricEvent");
+        Matcher timing = Pattern.compile("name=\"metrics:selected:(\\d+)\"> timing").matcher(metrics);
+        assertTrue(metrics, timing.find());
+        String added = submit(metrics, "page", "metrics:selected:" + timing.group(1) + "=on", "event=continue");
+        assertTrue(added, !added.contains("value=\"ok\""));
+        submit(submit(added, "page", "uaGroupThreshold:warnThreshold:2=3000", "uaGroupThreshold:critThreshold:2=5000", "event=continue"), null,
+               "event=OK");
+        String settings = submit(get(tests), null, edit);
+        assertTrue(settings, settings.contains("name=\"uaGroupThreshold:warnThreshold:2\" value=\"3000\"")
+                             && settings.contains("name=\"uaGroupThreshold:critThreshold:2\" value=\"5000\""));
+        submit(submit(settings, "page", "uaGroupThreshold:warnThreshold:2=3500", "event=continue"), null, "event=OK");
+        assertEquals("http_page timing 3500 5000", query("select ((t).key).metric_name || ' ' || ((t).key).metric_column || ' ' || (t).warning_threshold"
+                                                         + " || ' ' || (t).critical_threshold from mgmt_bcn_txn_defn d, unnest(d.step_thresholds) t"
+                                                         + " where d.name = 'q2'"));
     }
 
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
