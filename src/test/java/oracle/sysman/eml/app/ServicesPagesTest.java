@@ -543,6 +543,43 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsRequestPerformanceRefreshedAsDrawnCountsTheHitsUploadedSince() throws Exception
+    {
+        // store's Request Performance opened, then page hits uploaded by the agent of a web server of its own (associated with it in
+        // the repository, as README associates forms servers): /q1shop 3, /q1pay 2, /cart 2; the page keeps what it read until its
+        // Refresh, followed as drawn: /q1shop's web server hits 3, /cart's 6 (the sample's 4 complete ones and these)
+        String perf = get("/console/webapp/webappServerSidePerf?target=store&type=website");
+        String server = "decode(md5('oracle_apache;q1_apache'), 'hex')";
+        update("insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values (" + server + ", 'q1_apache',"
+               + " 'oracle_apache', 'dbhost1.example.com', 1); insert into mgmt_target_assocs select d.assoc_guid, w.target_guid, " + server
+               + " from mgmt_target_assoc_defs d, mgmt_targets w where d.assoc_def_name = 'supports_eum_on' and w.target_name = 'store'");
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try
+        {
+            StringBuilder hits = new StringBuilder();
+            String time = java.time.LocalDateTime.now().minusMinutes(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            for (String url : new String[] { "/q1shop", "/q1shop", "/q1shop", "/q1pay", "/q1pay", "/cart", "/cart" })
+                hits.append("<ROW><TARGET_GUID>").append(query("select rawtohex(" + server + ")")).append("</TARGET_GUID><COLLECTION_TIMESTAMP>")
+                    .append(time).append("</COLLECTION_TIMESTAMP><URL_FILENAME>").append(url)
+                    .append("</URL_FILENAME><ELAPSED_TIME>900</ELAPSED_TIME><SERVER_LATENCY>400</SERVER_LATENCY></ROW>");
+            uploadFile(agent, home, "<ROWSET TABLE=\"MGMT_RT_METRICS_RAW\">" + hits + "</ROWSET>");
+            for (int i = 0; i < 240 && !"7".equals(query("select count(*) from mgmt_rt_metrics_raw where target_guid = " + server)); i++)
+                Thread.sleep(500);
+            String page = get(link(perf, "Refresh"));
+            for (String[] url : new String[][] { { "/q1shop", "3.0" }, { "/q1pay", "2.0" }, { "/cart", "6.0" } })
+                assertTrue(page, page.matches("(?s).*<dt>url</dt><dd>" + url[0] + "</dd>(?:(?!<dt>url</dt>).)*<dt>noncacheHits</dt><dd><dl>"
+                                              + "<dt>number</dt><dd>" + url[1] + "</dd>.*"));
+        }
+        finally
+        {
+            agent.stop();
+            update("delete from mgmt_rt_metrics_raw where target_guid = " + server + "; delete from mgmt_rt_url_1day where target_guid = " + server
+                   + "; delete from mgmt_target_assocs where assoc_target_guid = " + server + "; delete from mgmt_targets where target_guid = " + server);
+        }
+    }
+
+    @Test
     public void theWebApplicationsAndTestsPerformancePagesPeriodIsChosenAsDrawn() throws Exception
     {
         // store's Page and Request Performance tabs and shop's login test's performance page with the last 7 days chosen in their
