@@ -163,6 +163,22 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aStepChosenOnATestsStepsTableIsTheOneRemoved() throws Exception
+    {
+        // a web transaction of one's own made on shop's tests page with two steps: the first, chosen on the steps table as drawn
+        // (the one added last drawn chosen), is deleted, and the test is stored with the other
+        String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=HTTP",
+                             "event=addTest");
+        page = submit(page, "page", "event=createUserAction", "testName=q1");
+        page = submit(page, "page", "event=continueUserActionDetail", "stepName=q1home", "testMetadata_url=http://127.0.0.1:1/home");
+        page = submit(submit(page, "page", "event=createUserAction"), "page", "event=continueUserActionDetail", "stepName=q1pay",
+                      "testMetadata_url=http://127.0.0.1:1/pay");
+        page = submit(page, "page", "userActionTableData:selected=0", "event=deleteUserActionDetail");
+        submit(page, "page", "event=ok");
+        assertEquals("q1pay", query("select string_agg((s).step.name, ' ') from mgmt_bcn_txn_defn d, unnest(d.steps) s where d.name = 'q1'"));
+    }
+
+    @Test
     public void aWebApplicationsTestIsAddedOfATypeOfferedAndAWatchedUrlAddedTwiceIsRefused() throws Exception
     {
         // store's tests page offers its type's test types (HTTP, registered for web applications at their version)
@@ -523,6 +539,43 @@ public class ServicesPagesTest
         finally
         {
             update("delete from mgmt_rt_urls where url_filename = '/checkout'");
+        }
+    }
+
+    @Test
+    public void aWebApplicationsRequestPerformanceRefreshedAsDrawnCountsTheHitsUploadedSince() throws Exception
+    {
+        // store's Request Performance opened, then page hits uploaded by the agent of a web server of its own (associated with it in
+        // the repository, as README associates forms servers): /q1shop 3, /q1pay 2, /cart 2; the page keeps what it read until its
+        // Refresh, followed as drawn: /q1shop's web server hits 3, /cart's 6 (the sample's 4 complete ones and these)
+        String perf = get("/console/webapp/webappServerSidePerf?target=store&type=website");
+        String server = "decode(md5('oracle_apache;q1_apache'), 'hex')";
+        update("insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values (" + server + ", 'q1_apache',"
+               + " 'oracle_apache', 'dbhost1.example.com', 1); insert into mgmt_target_assocs select d.assoc_guid, w.target_guid, " + server
+               + " from mgmt_target_assoc_defs d, mgmt_targets w where d.assoc_def_name = 'supports_eum_on' and w.target_name = 'store'");
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = new AgentStandIn(0, home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        try
+        {
+            StringBuilder hits = new StringBuilder();
+            String time = java.time.LocalDateTime.now().minusMinutes(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            for (String url : new String[] { "/q1shop", "/q1shop", "/q1shop", "/q1pay", "/q1pay", "/cart", "/cart" })
+                hits.append("<ROW><TARGET_GUID>").append(query("select rawtohex(" + server + ")")).append("</TARGET_GUID><COLLECTION_TIMESTAMP>")
+                    .append(time).append("</COLLECTION_TIMESTAMP><URL_FILENAME>").append(url)
+                    .append("</URL_FILENAME><ELAPSED_TIME>900</ELAPSED_TIME><SERVER_LATENCY>400</SERVER_LATENCY></ROW>");
+            uploadFile(agent, home, "<ROWSET TABLE=\"MGMT_RT_METRICS_RAW\">" + hits + "</ROWSET>");
+            for (int i = 0; i < 240 && !"7".equals(query("select count(*) from mgmt_rt_metrics_raw where target_guid = " + server)); i++)
+                Thread.sleep(500);
+            String page = get(link(perf, "Refresh"));
+            for (String[] url : new String[][] { { "/q1shop", "3.0" }, { "/q1pay", "2.0" }, { "/cart", "6.0" } })
+                assertTrue(page, page.matches("(?s).*<dt>url</dt><dd>" + url[0] + "</dd>(?:(?!<dt>url</dt>).)*<dt>noncacheHits</dt><dd><dl>"
+                                              + "<dt>number</dt><dd>" + url[1] + "</dd>.*"));
+        }
+        finally
+        {
+            agent.stop();
+            update("delete from mgmt_rt_metrics_raw where target_guid = " + server + "; delete from mgmt_rt_url_1day where target_guid = " + server
+                   + "; delete from mgmt_target_assocs where assoc_target_guid = " + server + "; delete from mgmt_targets where target_guid = " + server);
         }
     }
 
@@ -1547,12 +1600,35 @@ public class ServicesPagesTest
         Matcher timing = Pattern.compile("name=\"metrics:selected:(\\d+)\"> Total Time \\(ms\\)").matcher(metrics);
         assertTrue(metrics, timing.find());
         String added = submit(metrics, "page", "metrics:selected:" + timing.group(1) + "=on", "event=continue");
-        String confirm = submit(added, "page", "TxnThreshold:warnThreshold:1=1234", "TxnThreshold:critThreshold:1=2345", "event=ok");
-        Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
-        assertTrue(confirm, id.find());
-        post("/console/page/confirmationPage", "event=cfm_yes&ipMsgID=" + id.group(1));
+        // the test's settings continue to the service's settings, whose OK stores them
+        submit(submit(added, "page", "TxnThreshold:warnThreshold:1=1234", "TxnThreshold:critThreshold:1=2345", "event=continue"), null,
+               "event=OK");
         String stored = query("select txn_thresholds::text from mgmt_bcn_txn_defn where name = 'home page'");
         assertTrue(stored, stored.contains("http_response,timing)\\\",1234,0,2345"));
+    }
+
+    @Test
+    public void aStepThresholdAddedToATestsMonitoringSettingsIsDrawnThereAgainAndChangedAsDrawn() throws Exception
+    {
+        // a test of one's own on shop's settings' tests tab: its step's timing added on its Monitoring Settings, 3000 and 5000, which
+        // continue (they offer no OK of their own: the tab's OK stores them); opened again they are drawn, and changed as drawn
+        makeTest("HTTP", "q2", "http://127.0.0.1:1/home");
+        String tests = "/console/metrics/target/tests?target=shop&type=generic_service", edit = "event=editTest_"
+            + query("select rawtohex(txn_guid) from mgmt_bcn_txn_defn where name = 'q2'");
+        String metrics = submit(submit(get(tests), null, edit), "page", "event=2:addMetricEvent");
+        Matcher timing = Pattern.compile("name=\"metrics:selected:(\\d+)\"> timing").matcher(metrics);
+        assertTrue(metrics, timing.find());
+        String added = submit(metrics, "page", "metrics:selected:" + timing.group(1) + "=on", "event=continue");
+        assertTrue(added, !added.contains("value=\"ok\""));
+        submit(submit(added, "page", "uaGroupThreshold:warnThreshold:2=3000", "uaGroupThreshold:critThreshold:2=5000", "event=continue"), null,
+               "event=OK");
+        String settings = submit(get(tests), null, edit);
+        assertTrue(settings, settings.contains("name=\"uaGroupThreshold:warnThreshold:2\" value=\"3000\"")
+                             && settings.contains("name=\"uaGroupThreshold:critThreshold:2\" value=\"5000\""));
+        submit(submit(settings, "page", "uaGroupThreshold:warnThreshold:2=3500", "event=continue"), null, "event=OK");
+        assertEquals("http_page timing 3500 5000", query("select ((t).key).metric_name || ' ' || ((t).key).metric_column || ' ' || (t).warning_threshold"
+                                                         + " || ' ' || (t).critical_threshold from mgmt_bcn_txn_defn d, unnest(d.step_thresholds) t"
+                                                         + " where d.name = 'q2'"));
     }
 
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
@@ -2017,8 +2093,14 @@ public class ServicesPagesTest
      */
     private static void ownService(String name, String... keys) throws Exception
     {
+        ownServiceOn("shop_system", name, keys);
+    }
+
+    /** A service of one's own as above, on the system given. */
+    private static void ownServiceOn(String system, String name, String... keys) throws Exception
+    {
         String page = submit(get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets"),
-                             "page", "event=webtesterTargetSelection", "serviceName=" + name, "webtesterTarget=shop_system",
+                             "page", "event=webtesterTargetSelection", "serviceName=" + name, "webtesterTarget=" + system,
                              "webtesterType=generic_system");
         java.util.List<String> ticks = new java.util.ArrayList<String>();
         if (keys.length > 0)
@@ -2148,6 +2230,27 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServiceDownFromItsStartReadsNoServiceLevelMet() throws Exception
+    {
+        // a service of one's own on prodsystem, available by its key components apphost2 (down) and orcl: down as soon as it was
+        // made, an hour ago, its service level page reads it met its level none of that time
+        try
+        {
+            ownServiceOn("prodsystem", "downsvc", "apphost2.example.com", "orcl");
+            String guid = "decode(md5('generic_service;downsvc'), 'hex')";
+            update("update mgmt_availability set start_collection_timestamp = start_collection_timestamp - interval '1 hour', end_collection_timestamp"
+                   + " = end_collection_timestamp - interval '1 hour' where target_guid = " + guid + "; update mgmt_current_availability"
+                   + " set start_collection_timestamp = start_collection_timestamp - interval '1 hour' where target_guid = " + guid);
+            String details = get("/console/target/svclvl/sldetails?serviceType=generic_service&comboIndex=0&serviceName=downsvc");
+            assertTrue(details, details.contains("<dt>actualSL</dt><dd>0.0000</dd>"));
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('downsvc', 'generic_service')");
+        }
+    }
+
+    @Test
     public void aCommentOnAnAvailabilityPagesDowntimeHistoryIsStoredOnItsOutage() throws Exception
     {
         // store's availability page as its links open it, on its Downtime History: a comment is stored on its outage's alert, and an
@@ -2199,6 +2302,29 @@ public class ServicesPagesTest
         finally
         {
             update("select mgmt_admin.delete_target('cmtsvc', 'generic_service')");
+            storeContainerDown(false);
+        }
+    }
+
+    @Test
+    public void aCommentOnAnOutageOfOnesOwnServiceThatEndedIsStoredOnThatOutage() throws Exception
+    {
+        // a service of one's own down with store_container and up again with it: a comment on its availability page's Downtime
+        // History is stored on the alert the service logged as that outage began
+        try
+        {
+            ownService("endsvc");
+            storeContainerDown(true);
+            update("select em_ping.set_status(decode(md5('oc4j;store_container'), 'hex'), 1, date_trunc('second', localtimestamp)::timestamp)");
+            String page = submit(get("/console/monitoring/availOverview$target=endsvc$type=generic*_service$pageType=byDay"), null,
+                                 "commentInput=down with its container for a while", "event=updateComment");
+            assertEquals(page, "25", query("select string_agg(s.severity_code::text, ' ') from mgmt_severity_annotation a join mgmt_severity s"
+                                           + " using (severity_guid) join mgmt_targets t using (target_guid) where t.target_name = 'endsvc'"
+                                           + " and a.message = 'down with its container for a while'"));
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('endsvc', 'generic_service')");
             storeContainerDown(false);
         }
     }
