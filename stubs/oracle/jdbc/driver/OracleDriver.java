@@ -5,7 +5,7 @@
 // interfaces; LOB, collection and object-type (composite) column values come back as the vendor's
 // CLOB, BLOB, ARRAY and STRUCT (a CLOB or BLOB selected from a row of one table writes to the row), an OUT collection
 // or object registered by type name as of that type (a collection of collections with each element a collection; bound NULL, as a collection of text, as one is bound). Column names come as the vendor's (unquoted ones in
-// upper case), numbers to 38 significant digits as the vendor's NUMBER holds them (as strings without trailing
+// upper case), their types by the vendor's names (NUMBER, VARCHAR2, DATE, TIMESTAMP), numbers to 38 significant digits as the vendor's NUMBER holds them (as strings without trailing
 // zeros), DATE and TIMESTAMP binds as timestamps without time zone. A query bound to a call's parameter of the schema's type
 // vendor_sql (the function runs it) is bound in PostgreSQL's dialect, as statements are (VendorSql). Each connection has the function of its
 // session pg_temp.days, which the translation puts over a difference (VendorSql). An anonymous block that only
@@ -350,6 +350,8 @@ public class OracleDriver implements Driver {
                 return result;
             if (target instanceof ResultSetMetaData && (name.equals("getColumnName") || name.equals("getColumnLabel")))
                 return label((String) result, given);
+            if (target instanceof ResultSetMetaData && name.equals("getColumnTypeName"))
+                return typeName(((ResultSetMetaData) target).getColumnType((Integer) args[0]), (String) result);
             Object made = result instanceof ResultSet ? wrap(result, OracleResultSet.class, conn) // also a REF CURSOR read with getObject
                 : result instanceof ResultSetMetaData ? wrap(result, ResultSetMetaData.class, conn)
                 : t == CallableStatement.class ? wrap(result, OracleCallableStatement.class, conn)
@@ -364,6 +366,23 @@ public class OracleDriver implements Driver {
                 h.statement = target instanceof Statement ? this : null;
             }
             return made;
+        }
+
+        /** A column's type named as the vendor's names it: a number NUMBER, a text VARCHAR2, a date DATE, a time TIMESTAMP. */
+        private static String typeName(int type, String name) {
+            switch (type) {
+            case Types.NUMERIC: case Types.DECIMAL: case Types.INTEGER: case Types.BIGINT: case Types.SMALLINT: case Types.TINYINT:
+            case Types.DOUBLE: case Types.FLOAT: case Types.REAL:
+                return "NUMBER";
+            case Types.VARCHAR: case Types.CHAR: case Types.LONGVARCHAR:
+                return "VARCHAR2";
+            case Types.DATE:
+                return "DATE";
+            case Types.TIMESTAMP:
+                return "TIMESTAMP";
+            default:
+                return name;
+            }
         }
 
         /**

@@ -1914,6 +1914,31 @@ public class TargetsPagesTest
                          && page.contains("<dt>Availability issues (hours)</dt><dd>0.0</dd>") && page.contains("No Violations for this duration"));
     }
 
+    @Test
+    public void aServicesMostSignificantImpactsLinkEachRootCauseToTheServicesItImpactedRenderedFromTheAnalysis() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // store's root causes over the last 24 hours by impact duration, set on its parameters page
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Store Impacts",
+                                 "description=store's root causes", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Most Significant Impacts"), "event=Add");
+        String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "store"), "editElementParams",
+                               "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                               "timePeriod=0:0", "event=doneSetTimePeriod");
+        String admin = submit(submit(params, "editElementParams", "viewType=Outage", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Store Impacts"), "event=showReport");
+        // dbhost1, at fault in store's outage (down these 2 hours), its minutes charted; linked to the services it impacted: store
+        assertTrue(report, report.matches("(?s).*<td><span>dbhost1\\.example\\.com</span></td><td><span>Host</span></td><td><a [^>]*>1</a></td>"
+                                          + "<td><span>1\\d\\d\\.\\d\\d</span></td>.*alt=\"Outage Time \\(Min\\): 1\\d\\d\\.\\d+\".*"));
+        Matcher impacts = Pattern.compile("href=\"/em([^\"]*title=IPMSG_ROOTCAUSE_IMPACTS_REPORT[^\"]*)\"").matcher(report);
+        assertTrue(report, impacts.find());
+        String page = get(impacts.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.matches("(?s).*<td><span>store</span></td><td><span>Web Application</span></td><td><span>9\\d\\.\\d\\d</span></td>.*"));
+    }
+
     // An element's parameters page with the element's own targets chosen in the target selector (ticked, or its radio chosen where the
     // element takes one target; its Continue leads back).
     private static String onTarget(String params, String... targets) throws Exception

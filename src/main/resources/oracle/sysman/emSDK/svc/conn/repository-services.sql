@@ -1439,6 +1439,47 @@ create or replace function mgmt_rca.get_svcs_aff_count_byname(p_target_name text
   out p_count numeric) language sql stable as $$
   select count(*)::numeric from mgmt_rca.impacts(mgmt_rca.service_guid(p_target_name, p_target_type)) i
    where coalesce(p_root_only, 0) = 0 or i."isRootCause" = 1 $$;
+-- The reports' root cause elements (ip_rca): the outages of services analysed over a period (each outage from its severity to
+-- the end of the down state it began, or now, within the period) with the root causes their latest run found; a target's
+-- availability over a period (the part of the time covered that it was up, %); the root causes of a service's outages (of
+-- all services' when none is given), each with its outages, its availability, their minutes and its GUID (the most significant
+-- impacts); the services a root cause's outages impacted, each with its availability (a root cause's impacts).
+create schema if not exists ip_rca;
+create or replace function ip_rca.outages(p_start timestamp, p_end timestamp) returns table (service_guid bytea, cause_guid bytea,
+  minutes numeric) language sql stable as $$
+  select m.target_guid, e.target_guid,
+         extract(epoch from least(coalesce(o.ended, localtimestamp), coalesce(p_end, localtimestamp)) - greatest(o.began, coalesce(p_start, o.began)))::numeric / 60
+    from mgmt_rca_summary m
+    join mgmt_rca_event_assoc x on x.event_guid = m.event_guid and x.update_id = m.last_update_id and x.is_root_cause = 1
+    join mgmt_rca_event e on e.event_guid = x.cause_event_guid
+    cross join lateral (select s.collection_timestamp as began,
+        (select min(a.end_collection_timestamp) from mgmt_availability a where a.target_guid = m.target_guid
+            and a.end_collection_timestamp > s.collection_timestamp) as ended
+       from mgmt_severity s where s.severity_guid = m.severity_guid limit 1) o
+   where o.began < coalesce(p_end, localtimestamp) and coalesce(o.ended, localtimestamp) > coalesce(p_start, o.began) $$;
+create or replace function ip_rca.availability(p_guid bytea, p_start timestamp, p_end timestamp) returns numeric language sql stable as $$
+  select round(100 * coalesce(sum(s.duration) filter (where s.current_status = 1), 0) / nullif(sum(s.duration), 0), 2)
+    from mgmt_targets t cross join mgmt_avail.availability_states(t.target_guid, t.target_type, p_start, p_end) s
+   where t.target_guid = p_guid $$;
+create or replace function ip_rca.get_most_significant_impacts(out p_results refcursor, p_target_guid text, p_start timestamp,
+  p_end timestamp, p_timezone text) language plpgsql as $$
+begin
+  open p_results for select t.target_name, t.target_type, count(*) as outages,
+      ip_rca.availability(t.target_guid, coalesce(p_start, localtimestamp - interval '1 day'), coalesce(p_end, localtimestamp)) as availability,
+      round(sum(o.minutes), 2) as outage_minutes, rawtohex(t.target_guid) as root_cause
+    from ip_rca.outages(p_start, p_end) o join mgmt_targets t on t.target_guid = o.cause_guid
+   where p_target_guid is null or o.service_guid = hextoraw(p_target_guid)
+   group by t.target_guid, t.target_name, t.target_type order by count(*) desc, t.target_name;
+end $$;
+create or replace function ip_rca.get_cause_impacts(out p_results refcursor, p_root_cause text, p_start timestamp,
+  p_end timestamp, p_timezone text) language plpgsql as $$
+begin
+  open p_results for select t.target_name, t.target_type,
+      ip_rca.availability(t.target_guid, coalesce(p_start, localtimestamp - interval '1 day'), coalesce(p_end, localtimestamp)) as availability
+    from mgmt_targets t where t.target_guid in (select o.service_guid from ip_rca.outages(p_start, p_end) o
+                                                  where o.cause_guid = hextoraw(p_root_cause))
+   order by t.target_name;
+end $$;
 -- A service's fault tests (component tests): a threshold on a metric (and key) of one of its key
 -- components (scope 0) or of that component's host (scope 1), which the analysis checks.
 create table if not exists mgmt_rca_metric_tests (metric_test_id bytea primary key, service_guid bytea, target_guid bytea,

@@ -1800,6 +1800,33 @@ insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name
                  ('ServiceLevel_Details', 'ServiceLevel_Details_Elem')) v(t, e)
     join mgmt_ip_report_def r on r.title_nlsid = v.t and r.owner = 'SYSMAN'
    where not exists (select 1 from mgmt_ip_report_def_elements x where x.report_guid = r.report_guid);
+-- The root cause elements (ip/render/elem/rca): a service's (a web application's, a forms application's) most significant
+-- impacts over the period chosen, by impact count or duration (MSIParamController's viewType), its root causes, each linked to
+-- SYSMAN's IPMSG_ROOTCAUSE_IMPACTS_REPORT (listed nowhere, viewable by whoever views a report that links it), whose one
+-- element, Root Cause Impacts (offered for no report), lists the services the root cause linked impacted over the period linked.
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class, internal_only)
+  select n, 'Root Cause Analysis', d, 'oracle.sysman.eml.ip.render.elem.rca.' || c, i
+    from (values ('Most Significant Impacts', 'Displays the root causes of the service''s outages over the time period, by impact count or duration',
+                  'MostSignificantImpacts', 0),
+                 ('Root Cause Impacts', 'Displays the services the root cause linked impacted over the time period', 'RootCauseImpacts', 1)) e(n, d, c, i)
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = n);
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select 'Most Significant Impacts', 'Root Cause Analysis', 'oracle.sysman.eml.ip.render.elem.' || c, o
+    from (values ('HeaderParamController', 1), ('TargetsParamController', 2), ('rca.MSIParamController', 3),
+                 ('TimePeriodParamController', 4)) p(c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'Most Significant Impacts');
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select 'Root Cause Analysis', t from (values ('generic_service'), ('website'), ('formsapp')) x(t)
+   where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Root Cause Analysis');
+insert into mgmt_ip_report_def (report_guid, title_nlsid, category_nlsid, sub_category_nlsid, description_nlsid, owner, system_report,
+    internal_only, publish_to_public)
+  select uuid_send(gen_random_uuid()), 'IPMSG_ROOTCAUSE_IMPACTS_REPORT', 'Monitoring', 'Services',
+         'The services a root cause impacted over a period', 'SYSMAN', 1, 1, 1
+   where not exists (select 1 from mgmt_ip_report_def where title_nlsid = 'IPMSG_ROOTCAUSE_IMPACTS_REPORT' and owner = 'SYSMAN');
+insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name_nlsid, element_type_nlsid, element_order, element_row)
+  select r.report_guid, uuid_send(gen_random_uuid()), 'Root Cause Impacts', 'Root Cause Analysis', 1, 1
+    from mgmt_ip_report_def r where r.title_nlsid = 'IPMSG_ROOTCAUSE_IMPACTS_REPORT' and r.owner = 'SYSMAN'
+     and not exists (select 1 from mgmt_ip_report_def_elements x where x.report_guid = r.report_guid);
 
 -- Objects the console made for an HTTP session (e.g. the job a multi-target command runs as), by type and id, with the
 -- session and the management server that made them.
