@@ -1939,6 +1939,27 @@ public class TargetsPagesTest
         assertTrue(page, page.matches("(?s).*<td><span>store</span></td><td><span>Web Application</span></td><td><span>9\\d\\.\\d\\d</span></td>.*"));
     }
 
+    @Test
+    public void aServicesTestPerformanceListsItsTestsTimesByTransactionRenderedFromItsResults() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // shop's tests over the last 24 hours by transaction, set on its parameters page
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shop Tests",
+                                 "description=shop's tests", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Test Performance"), "event=Add");
+        String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "shop"), "editElementParams",
+                               "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                               "timePeriod=0:0", "event=doneSetTimePeriod");
+        String admin = submit(submit(params, "editElementParams", "viewType=2", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Shop Tests"), "event=showReport");
+        // its web transactions: the home page's time uploaded 10 minutes ago
+        assertTrue(report, report.matches("(?s).*<h4>Web Transaction</h4>\\s*<table.*<th><div>Tests</div></th><th><div>Beacons</div></th>"
+                                          + "<th><div>Total Time \\(ms\\)</div></th>.*>home page</a></td><td><span> </span></td><td><span>433\\.00</span>.*"));
+    }
+
     // An element's parameters page with the element's own targets chosen in the target selector (ticked, or its radio chosen where the
     // element takes one target; its Continue leads back).
     private static String onTarget(String params, String... targets) throws Exception

@@ -286,6 +286,46 @@ begin
     order by rawtohex(d.txn_guid), bt.target_name;
 end $$;
 
+-- The reports' test performance (ip_svctest): a service's test types, each with the metric of its results, its name and
+-- message id; the columns of those metrics (of the columns asked, in their order, else all but the key), each with its
+-- label and message id; and the average of each column of a test type's results over a period, by test and beacon (its
+-- key tests, its key beacons only when asked), as uploaded (mgmt_metrics_raw: keyed by the test and beacon, a composite key,
+-- or by the test alone, its beacon then ' '), with the test's GUID.
+create schema if not exists ip_svctest;
+create or replace function ip_svctest.get_service_tests(out p_tests refcursor, p_target_guid text) language plpgsql as $$
+begin
+  open p_tests for select distinct d.txn_type, (td.metadata).avail_metric, (td.metadata).display_name, (td.metadata).display_id
+    from mgmt_bcn_txn_defn d join mgmt_test_defs td on td.test_type = d.txn_type
+   where d.target_guid = hextoraw(p_target_guid) order by d.txn_type;
+end $$;
+create or replace function ip_svctest.get_test_metrics(out p_metrics refcursor, p_target_guid bytea, p_test_types smp_emd_string_array,
+  p_metric_names smp_emd_string_array, p_columns smp_emd_string_array) language plpgsql as $$
+begin
+  open p_metrics for select m.metric_name, m.column_label, m.column_label_nlsid, m.metric_column
+    from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type
+   where t.target_guid = p_target_guid and m.metric_name = any(p_metric_names)
+     and (p_columns is null and m.metric_column <> coalesce(m.key_column, ' ') or m.metric_column = any(p_columns))
+   order by m.metric_name, coalesce(array_position(p_columns::text[], m.metric_column::text), 0), m.metric_column;
+end $$;
+create or replace function ip_svctest.get_test_data(out p_data refcursor, p_target_guid text, p_test text, p_start timestamp,
+  p_end timestamp, p_custom int, p_test_type text, p_key_tests int, p_key_beacons int, p_metric text,
+  p_columns smp_emd_string_array) language plpgsql as $$
+begin
+  open p_data for select d.name, coalesce(k.key_part2_value, ' ') as beacon, m.metric_column, avg(r.value) as value,
+      rawtohex(d.txn_guid) as txn_guid
+    from mgmt_bcn_txn_defn d join mgmt_targets t on t.target_guid = d.target_guid
+    join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = p_metric and m.metric_column = any(p_columns)
+    join mgmt_metrics_raw r on r.target_guid = d.target_guid and r.metric_guid = m.metric_guid
+      and r.collection_timestamp between coalesce(p_start, '-infinity') and coalesce(p_end, 'infinity')
+    left join mgmt_metrics_composite_keys k on k.target_guid = d.target_guid and rawtohex(k.composite_key) = r.key_value
+    left join mgmt_targets bt on bt.target_type = 'oracle_beacon' and bt.target_name = k.key_part2_value
+    left join mgmt_bcn_target b on b.target_guid = d.target_guid and b.beacon_target_guid = bt.target_guid
+   where d.target_guid = hextoraw(p_target_guid) and d.txn_type = p_test_type and coalesce(k.key_part1_value, r.key_value) = d.name
+     and (p_test is null or d.name = p_test) and (coalesce(p_key_tests, 0) = 0 or d.is_representative = 'Y')
+     and (coalesce(p_key_beacons, 0) = 0 or b.participates_avail = 'Y')
+   group by d.name, k.key_part2_value, m.metric_column, d.txn_guid order by d.name, 2, m.metric_column;
+end $$;
+
 -- The current state of the named tests (name/type pairs) of a service.
 create schema if not exists mgmt_bcn_txn_view;
 create or replace function mgmt_bcn_txn_view.get_cur_tests_status(p_target_name text, p_target_type text,

@@ -1827,6 +1827,21 @@ insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name
   select r.report_guid, uuid_send(gen_random_uuid()), 'Root Cause Impacts', 'Root Cause Analysis', 1, 1
     from mgmt_ip_report_def r where r.title_nlsid = 'IPMSG_ROOTCAUSE_IMPACTS_REPORT' and r.owner = 'SYSMAN'
      and not exists (select 1 from mgmt_ip_report_def_elements x where x.report_guid = r.report_guid);
+-- A service's test performance (ip/render/elem/services/tp): the response times of each of its test types' tests from
+-- each beacon over the period chosen (by beacon or by transaction, key tests or beacons only: the transaction performance's
+-- parameters), for services, web and forms applications.
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
+  select 'Test Performance', 'Test Performance', 'Displays the response times of the service''s tests from each beacon over the time period',
+         'oracle.sysman.eml.ip.render.elem.services.tp.TestPerformanceRenderController'
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = 'Test Performance');
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select 'Test Performance', 'Test Performance', 'oracle.sysman.eml.ip.render.elem.' || c, o
+    from (values ('HeaderParamController', 1), ('TargetsParamController', 2), ('webapps.tp.TransactionPerformanceParamController', 3),
+                 ('TimePeriodParamController', 4)) p(c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'Test Performance');
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select 'Test Performance', t from (values ('generic_service'), ('website'), ('formsapp')) x(t)
+   where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Test Performance');
 
 -- Objects the console made for an HTTP session (e.g. the job a multi-target command runs as), by type and id, with the
 -- session and the management server that made them.
