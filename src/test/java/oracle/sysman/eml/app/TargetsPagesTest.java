@@ -1960,6 +1960,27 @@ public class TargetsPagesTest
                                           + "<th><div>Total Time \\(ms\\)</div></th>.*>home page</a></td><td><span> </span></td><td><span>433\\.00</span>.*"));
     }
 
+    @Test
+    public void aLicensingElementListsTheTargetsOfTheReportTypeChosenWithTheirPacksRenderedFromTheRepository() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // all targets whose pack access was not agreed to, set on its parameters page
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Pack Access",
+                                 "description=packs not agreed", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Licensing"), "event=Add");
+        String admin = submit(submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams", "reportType=5", "event=OK"),
+                              null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Pack Access"), "event=showReport");
+        // the hosts, granted the configuration pack, not the database's (orcl's access was agreed to)
+        assertTrue(report, report.contains("<th>Diagnostics Pack</th><th>Configuration Management Pack for Other Systems</th><th>Pack Access Agreed</th>")
+                           && report.contains("<tr><td>dbhost1.example.com</td><td>Host</td><td>dbhost1.example.com</td><td>Not Applicable</td>"
+                                              + "<td>Applicable And Granted</td><td>Not Agreed</td></tr>")
+                           && !report.contains("<td>orcl</td>"));
+    }
+
     // An element's parameters page with the element's own targets chosen in the target selector (ticked, or its radio chosen where the
     // element takes one target; its Continue leads back).
     private static String onTarget(String params, String... targets) throws Exception

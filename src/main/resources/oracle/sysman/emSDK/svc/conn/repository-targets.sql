@@ -1287,6 +1287,44 @@ create or replace function em_license.get_pack_definition_details(out p_packs em
     select d.pack_name, min(d.pack_display_label), null, array_agg(row(d.target_type)::em_license_type_obj order by d.target_type),
         min(d.pack_description), null
       from mgmt_license_definitions d group by d.pack_name) p(pack_name, pack_label, nlsid, target_types, description, description_nlsid) $$;
+-- The licensing report element (ip/render/elem/licensing): the packs defined, each with the type it is of (the second of
+-- get_licenses_data's cursors; the first the packs of each type, the third the packs each target holds), and the report's
+-- targets: those of the types packs are set on (consolidated 0) or of every licensable type (1), whose pack access was
+-- agreed to (p_agreed 1: its confirmation Y) or not (0), each with its host, each pack's state (1 granted, 0 applicable but
+-- not granted, 2 not applicable: a pack of another type) and whether its access was agreed.
+do $$ begin
+  if to_regtype('em_license_report_obj') is null then
+    create type em_license_report_obj as (target_type varchar(64), target_name varchar(256), host_name varchar(256),
+      pack_info mgmt_pack_license_obj[], agree_access numeric);
+  end if;
+end $$;
+create or replace function em_license.get_licenses_data(out p_type_packs refcursor, out p_packs refcursor, out p_target_packs refcursor)
+  language plpgsql as $$
+begin
+  open p_type_packs for select target_type, pack_name from mgmt_license_definitions order by target_type, pack_name;
+  open p_packs for select pack_label, target_type, pack_display_label, null::varchar as pack_label_nlsid, pack_description,
+      null::varchar as pack_description_nlsid
+    from mgmt_license_definitions order by pack_label;
+  open p_target_packs for select t.target_type, t.target_name, l.pack_name
+    from mgmt_licensed_targets l join mgmt_targets t on t.target_guid = l.target_guid order by t.target_type, t.target_name;
+end $$;
+create schema if not exists em_licensing_report;
+create or replace function em_licensing_report.consolidated_report(p_consolidated int, p_agreed int,
+  out p_report em_license_report_obj[]) language sql stable as $$
+  select coalesce(array_agg(row(r.*)::em_license_report_obj order by r.target_type, r.target_name), '{}') from (
+    select t.target_type, t.target_name, t.host_name,
+        (select array_agg(row(p.pack_label, case when p.target_type <> t.target_type then 2
+                                                 when exists (select 1 from mgmt_licensed_targets l where l.target_guid = t.target_guid
+                                                                 and l.pack_name = p.pack_name) then 1 else 0 end)::mgmt_pack_license_obj
+                          order by p.pack_label)
+           from mgmt_license_definitions p),
+        a.agreed
+      from mgmt_targets t
+      cross join lateral (select case when exists (select 1 from mgmt_license_confirmation c where c.target_guid = t.target_guid
+                                                     and c.confirmation = 'Y') then 1 else 0 end::numeric as agreed) a
+     where t.target_type in (select case when p_consolidated = 1 then l.target_type else l.pack_target_type end
+                               from mgmt_licensable_target_types l)
+       and a.agreed = p_agreed) r(target_type, target_name, host_name, pack_info, agree_access) $$;
 
 -- Reports (information publisher): report definitions (title, category and description by message id, owner,
 -- whether the system ships it, internal, published to the public or asking for its target when run), their
@@ -1842,6 +1880,18 @@ insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, 
 insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
   select 'Test Performance', t from (values ('generic_service'), ('website'), ('formsapp')) x(t)
    where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Test Performance');
+-- The targets' management pack access (ip/render/elem/licensing): licensable or all targets, their pack access agreed to or
+-- not (its report type), each with its packs' states; it names no target.
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
+  select 'Licensing', 'Licensing', 'Displays the management packs granted to the targets and whether their pack access was agreed to',
+         'oracle.sysman.eml.ip.render.elem.licensing.LicensingRenderController'
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = 'Licensing');
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select 'Licensing', 'Licensing', 'oracle.sysman.eml.ip.render.elem.' || c, o
+    from (values ('HeaderParamController', 1), ('licensing.LicensingParamController', 2)) p(c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'Licensing');
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select 'Licensing', 'no_types' where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Licensing');
 
 -- Objects the console made for an HTTP session (e.g. the job a multi-target command runs as), by type and id, with the
 -- session and the management server that made them.
