@@ -1582,6 +1582,37 @@ end $$;
 create or replace function mgmt_template.get_template_guid(p_target_type text, p_template_name text) returns bytea
   language sql stable as $$
   select template_guid from mgmt_templates where target_type = p_target_type and template_name = p_template_name $$;
+-- The destination targets a template's settings are compared with (the template settings comparison report element): of
+-- the targets given (rows of a name and a type), those of the template's type and, with p_members 1, the members of that
+-- type of the groups and systems given (mgmt_flat_target_assoc), which the user may operate; those not found; those of
+-- another type (none of its members of the template's); those the user may not operate.
+do $$ begin
+  if to_regtype('mgmt_target_obj') is null then
+    create type mgmt_target_obj as (target_name varchar(256), target_type varchar(64));
+  end if;
+end $$;
+create or replace function mgmt_template.get_targets_info(p_target_type text, p_targets text[], p_members text,
+  out p_valid mgmt_target_obj[], out p_not_found mgmt_target_obj[], out p_other_type mgmt_target_obj[],
+  out p_no_priv mgmt_target_obj[]) language sql stable as $$
+  with given as (select p_targets[i][1] as target_name, p_targets[i][2] as target_type
+                   from generate_subscripts(coalesce(p_targets, '{}'), 1) i),
+       found as (select g.target_name, g.target_type, t.target_guid from given g
+                   left join mgmt_targets t on t.target_name = g.target_name and t.target_type = g.target_type),
+       dest as (select f.target_name, f.target_type from found f where f.target_type = p_target_type and f.target_guid is not null
+                union
+                select m.target_name, m.target_type from found f join mgmt_flat_target_assoc a on a.source_target_guid = f.target_guid
+                  join mgmt_targets m on m.target_guid = a.assoc_target_guid and m.target_type = p_target_type
+                 where p_members = '1' and a.is_membership = 1)
+  select (select coalesce(array_agg(row(d.target_name, d.target_type)::mgmt_target_obj order by d.target_name), '{}') from dest d
+           where mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', d.target_name, d.target_type) = 1),
+         (select coalesce(array_agg(row(f.target_name, f.target_type)::mgmt_target_obj), '{}') from found f where f.target_guid is null),
+         (select coalesce(array_agg(row(f.target_name, f.target_type)::mgmt_target_obj), '{}') from found f
+           where f.target_guid is not null and f.target_type <> p_target_type
+             and not exists (select 1 from mgmt_flat_target_assoc a join mgmt_targets m on m.target_guid = a.assoc_target_guid
+                              where p_members = '1' and a.source_target_guid = f.target_guid and a.is_membership = 1
+                                and m.target_type = p_target_type)),
+         (select coalesce(array_agg(row(d.target_name, d.target_type)::mgmt_target_obj order by d.target_name), '{}') from dest d
+           where mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', d.target_name, d.target_type) = 0) $$;
 
 -- A service's monitoring template (MGMT_GENSVC_MONTMPL): its tests are tests of the template (kept as a target's
 -- tests are, under the template's GUID), its beacons (id, name, whether a key beacon) and its variables (name,

@@ -1892,6 +1892,19 @@ insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, 
    where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'Licensing');
 insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
   select 'Licensing', 'no_types' where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Licensing');
+-- A monitoring template's settings compared with those of the destination targets chosen (ip/render/elem/metrics/template),
+-- the template, its targets and how its thresholds apply chosen on its own parameters page; it names no target of the report.
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
+  select 'Compare Monitoring Template', 'Monitoring Template', 'Displays the settings of a monitoring template that differ from those of its destination targets',
+         'oracle.sysman.eml.ip.render.elem.metrics.template.CompareSettingsUIRenderController'
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = 'Compare Monitoring Template');
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select 'Compare Monitoring Template', 'Monitoring Template', 'oracle.sysman.eml.ip.render.elem.' || c, o
+    from (values ('HeaderParamController', 1), ('metrics.template.CompareSettingsUIParamController', 2)) p(c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'Compare Monitoring Template');
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select 'Monitoring Template', 'no_types'
+   where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Monitoring Template');
 
 -- Objects the console made for an HTTP session (e.g. the job a multi-target command runs as), by type and id, with the
 -- session and the management server that made them.

@@ -1,0 +1,15 @@
+<%-- The template settings comparison (CompareSettingsUIRenderController; its CompareSettingsUIBean, request attribute
+     modelBean): the element's header, the template and the destination target compared, the destination targets, and the
+     comparison's table of the template's and the target's settings that differ, or its message. --%>
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/page/inc/segment.jsp" %>
+<% oracle.sysman.emSDK.page.seg.PageSegmentContext cuPsc = (oracle.sysman.emSDK.page.seg.PageSegmentContext) request.getAttribute("pageSegmentContext");
+   oracle.sysman.eml.metrics.template.CompareSettingsUIBean cu = (oracle.sysman.eml.metrics.template.CompareSettingsUIBean) request.getAttribute("modelBean");
+   oracle.sysman.eml.ip.render.elem.ElemRenderContext cuCtx = oracle.sysman.eml.ip.render.elem.ElemRenderContext.getElemRenderContext(cuPsc); %>
+<div class="element" id="<%= esc(cuCtx.getElementID()) %>">
+<% String cuHeader = oracle.sysman.eml.ip.render.elem.ElemUtil.getElementHeader(cuCtx.getElement());
+   if (cuHeader != null && cuHeader.length() > 0) { %><h3><%= esc(cuHeader) %></h3><% } %>
+<% if (cu != null) { %><dl><dt>Template</dt><dd><%= esc(cu.getTemplateName()) %></dd><dt>Target</dt><dd><%= esc(cu.getTarget()) %></dd></dl>
+<% show(rc, out, cu.getTargetsList(), 0); show(rc, out, cu.getCompareSettingsTable(), 0); } %>
+</div>
+<%@ include file="/page/inc/segmentEnd.jsp" %>
