@@ -2004,6 +2004,33 @@ public class TargetsPagesTest
                            && text.contains("CPU Utilization (%) 75 90 1 Every 15 Minutes 1 80 95 1 Every 15 Minutes 1"));
     }
 
+    @Test
+    public void aServicesSystemAlertsAndTransactionPerformanceAreSetOnTheirPagesAndRenderedFromTheRepository() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // shop's system's alerts and its transactions' performance over the last 7 days by beacon, each set on its parameters page
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shop Summary",
+                                 "description=shop's alerts and transactions", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Web Application Alerts"), "event=Add");
+        submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "shop"), "editElementParams", "AlertValue=4", "event=OK");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Transaction Performance"), "event=Add");
+        String params = submit(onTarget(submit(elements, null, "event=doSetParameters:1"), "shop"), "editElementParams",
+                               "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                               "timePeriod=0:1", "event=doneSetTimePeriod");
+        String admin = submit(submit(params, "editElementParams", "viewType=1", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Shop Summary"), "event=showReport");
+        // its system's members' alerts (dbhost1's load, orcl's error) and its home page's time, its link to the transaction's details
+        assertTrue(report, report.contains("<td><span>dbhost1.example.com</span></td><td><span>Host</span></td><td><img src=\"/em/images/criticalind_status.gif\"")
+                           && report.contains("<span>CPU load on dbhost1.example.com is 12.5</span>")
+                           && report.contains("<span>ORA-00600: internal error code, arguments: [4194]</span>")
+                           && report.matches("(?s).*<h4>Web Transaction</h4>\\s*<table.*<th><div>Beacons</div></th><th><div>Tests</div></th>.*"
+                                             + "title=IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT[^>]*>home page</a></td><td><span>433\\.00</span>.*"));
+    }
+
     // An element's parameters page with the element's own targets chosen in the target selector (ticked, or its radio chosen where the
     // element takes one target; its Continue leads back).
     private static String onTarget(String params, String... targets) throws Exception

@@ -1905,6 +1905,29 @@ insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, 
 insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
   select 'Monitoring Template', 'no_types'
    where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Monitoring Template');
+-- The web applications' elements (ip/render/elem/webapps): a service's alerts of the kind chosen (its own, performance, usage,
+-- its system's or its tests'), and its transactions' (its tests') performance over the period chosen, by beacon or by
+-- transaction (each linked to its details: SYSMAN's IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT).
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
+  select n, n, d, 'oracle.sysman.eml.ip.render.elem.webapps.' || c
+    from (values ('Web Application Alerts', 'Displays the outstanding alerts of the kind chosen of a web application or service', 'summary.AlertRenderController'),
+                 ('Transaction Performance', 'Displays the performance of a web application''s transactions over the time period, by beacon or by transaction',
+                  'tp.TransactionPerformanceRenderController')) e(n, d, c)
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = n);
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select n, n, 'oracle.sysman.eml.ip.render.elem.' || c, o
+    from (values ('Web Application Alerts', 'HeaderParamController', 1), ('Web Application Alerts', 'TargetsParamController', 2),
+                 ('Web Application Alerts', 'webapps.summary.AlertParamController', 3),
+                 ('Transaction Performance', 'HeaderParamController', 1), ('Transaction Performance', 'TargetsParamController', 2),
+                 ('Transaction Performance', 'webapps.tp.TransactionPerformanceParamController', 3),
+                 ('Transaction Performance', 'TimePeriodParamController', 4)) p(n, c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = n);
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select n, t from (values ('Web Application Alerts', 'website'), ('Web Application Alerts', 'generic_service'),
+                           ('Web Application Alerts', 'aggregate_service'), ('Web Application Alerts', 'formsapp'),
+                           ('Transaction Performance', 'website'), ('Transaction Performance', 'generic_service'),
+                           ('Transaction Performance', 'formsapp')) x(n, t)
+   where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = n and target_type = t);
 
 -- Objects the console made for an HTTP session (e.g. the job a multi-target command runs as), by type and id, with the
 -- session and the management server that made them.
