@@ -2005,11 +2005,12 @@ public class TargetsPagesTest
     }
 
     @Test
-    public void aServicesSystemAlertsAndTransactionPerformanceAreSetOnTheirPagesAndRenderedFromTheRepository() throws Exception
+    public void aServicesSystemAlertsTransactionAndPerformanceChartsAreSetOnTheirPagesAndRenderedFromTheRepository() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // shop's system's alerts and its transactions' performance over the last 7 days by beacon, each set on its parameters page
+        // shop's system's alerts, its transactions' performance by beacon and its performance metrics over the last 7 days, each set on
+        // its parameters page
         String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shop Summary",
                                  "description=shop's alerts and transactions", "categoryName=Monitoring", "subcategoryName=Services",
                                  "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
@@ -2021,14 +2022,23 @@ public class TargetsPagesTest
         String params = submit(onTarget(submit(elements, null, "event=doSetParameters:1"), "shop"), "editElementParams",
                                "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
                                "timePeriod=0:1", "event=doneSetTimePeriod");
-        String admin = submit(submit(params, "editElementParams", "viewType=1", "event=OK"), null, "event=doOK");
+        submit(params, "editElementParams", "viewType=1", "event=OK");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Performance and Usage"), "event=Add");
+        params = submit(onTarget(submit(elements, null, "event=doSetParameters:2"), "shop"), "editElementParams",
+                        "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                        "timePeriod=0:1", "event=doneSetTimePeriod");
+        String admin = submit(submit(params, "editElementParams", "PUValue=1", "event=OK"), null, "event=doOK");
         String report = submit(admin, "report" + report(admin, "Shop Summary"), "event=showReport");
         // its system's members' alerts (dbhost1's load, orcl's error) and its home page's time, its link to the transaction's details
         assertTrue(report, report.contains("<td><span>dbhost1.example.com</span></td><td><span>Host</span></td><td><img src=\"/em/images/criticalind_status.gif\"")
                            && report.contains("<span>CPU load on dbhost1.example.com is 12.5</span>")
                            && report.contains("<span>ORA-00600: internal error code, arguments: [4194]</span>")
                            && report.matches("(?s).*<h4>Web Transaction</h4>\\s*<table.*<th><div>Beacons</div></th><th><div>Tests</div></th>.*"
-                                             + "title=IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT[^>]*>home page</a></td><td><span>433\\.00</span>.*"));
+                                             + "title=IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT[^>]*>home page</a></td><td><span>433\\.00</span>.*")
+                           // its performance metrics charted: its home page's time collected, with its thresholds
+                           && report.matches("(?s).*<h4>Performance</h4>.*<h5>Total Time \\(ms\\)</h5>\\s*<p>Warning 1000\\.0, critical 2000\\.0</p>"
+                                             + "\\s*<table><tr><td>[^<]*</td><td>433</td></tr></table>.*"));
     }
 
     // An element's parameters page with the element's own targets chosen in the target selector (ticked, or its radio chosen where the

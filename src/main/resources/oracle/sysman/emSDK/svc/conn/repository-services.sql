@@ -326,6 +326,40 @@ begin
    group by d.name, k.key_part2_value, m.metric_column, d.txn_guid order by d.name, 2, m.metric_column;
 end $$;
 
+-- The reports' web application elements (ip_webapp): a service's metrics of a category (Performance, Usage), each with its
+-- GUID and label; the keys of one of its metrics that a label names (its key's parts after the label's first comma, else the
+-- keys that have no parts); the warning and critical thresholds of a metric for those keys; and its values collected over a
+-- period for those keys, in time order.
+create schema if not exists ip_webapp;
+create or replace function ip_webapp.get_metric_list(p_target_guid text, p_category text, out p_metrics refcursor) language plpgsql as $$
+begin
+  open p_metrics for select m.metric_name, rawtohex(m.metric_guid), m.column_label from mgmt_targets t
+    join mgmt_metrics m on m.target_type = t.target_type and m.metric_category = p_category
+   where t.target_guid = hextoraw(p_target_guid) order by m.metric_name, m.metric_column;
+end $$;
+create or replace function ip_webapp.metric_keys(p_target bytea, p_metric bytea, p_label text) returns setof varchar language sql stable as $$
+  select distinct v.key_value from (select key_value from mgmt_current_metrics where target_guid = p_target and metric_guid = p_metric
+                                    union select key_value from mgmt_metrics_raw where target_guid = p_target and metric_guid = p_metric) v
+    left join mgmt_metrics_composite_keys k on k.target_guid = p_target and rawtohex(k.composite_key) = v.key_value
+   where case when strpos(p_label, ',') > 0
+              then substr(p_label, strpos(p_label, ',') + 1) in (concat_ws(',', k.key_part1_value, k.key_part2_value, k.key_part3_value), v.key_value)
+              else k.composite_key is null end $$;
+create or replace function ip_webapp.get_metric_thresholds(p_target_guid text, p_metric_guid text, p_label text, out p_warning numeric,
+  out p_critical numeric) language sql stable as $$
+  select max(h.warning_threshold)::numeric, max(h.critical_threshold)::numeric from mgmt_metric_thresholds h
+   where h.target_guid = hextoraw(p_target_guid) and h.metric_guid = hextoraw(p_metric_guid)
+     and (h.key_value = ' ' or h.key_value in (select ip_webapp.metric_keys(hextoraw(p_target_guid), hextoraw(p_metric_guid), p_label)))
+     and h.warning_threshold ~ '^[0-9.]+$' and h.critical_threshold ~ '^[0-9.]+$' $$;
+create or replace function ip_webapp.get_metric_data(out p_data refcursor, p_target_guid text, p_metric_guid text, p_label text,
+  p_start timestamp, p_end timestamp, p_timezone text) language plpgsql as $$
+begin
+  open p_data for select r.collection_timestamp as "time", r.value from mgmt_metrics_raw r
+   where r.target_guid = hextoraw(p_target_guid) and r.metric_guid = hextoraw(p_metric_guid)
+     and r.key_value in (select ip_webapp.metric_keys(hextoraw(p_target_guid), hextoraw(p_metric_guid), p_label))
+     and r.collection_timestamp between coalesce(p_start, '-infinity') and coalesce(p_end, 'infinity')
+   order by r.collection_timestamp;
+end $$;
+
 -- The current state of the named tests (name/type pairs) of a service.
 create schema if not exists mgmt_bcn_txn_view;
 create or replace function mgmt_bcn_txn_view.get_cur_tests_status(p_target_name text, p_target_type text,

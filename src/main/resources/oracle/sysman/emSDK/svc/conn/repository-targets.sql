@@ -1907,12 +1907,14 @@ insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
    where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Monitoring Template');
 -- The web applications' elements (ip/render/elem/webapps): a service's alerts of the kind chosen (its own, performance, usage,
 -- its system's or its tests'), and its transactions' (its tests') performance over the period chosen, by beacon or by
--- transaction (each linked to its details: SYSMAN's IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT).
+-- transaction (each linked to its details: SYSMAN's IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT), and its performance or usage metrics
+-- charted over the period chosen.
 insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
   select n, n, d, 'oracle.sysman.eml.ip.render.elem.webapps.' || c
     from (values ('Web Application Alerts', 'Displays the outstanding alerts of the kind chosen of a web application or service', 'summary.AlertRenderController'),
                  ('Transaction Performance', 'Displays the performance of a web application''s transactions over the time period, by beacon or by transaction',
-                  'tp.TransactionPerformanceRenderController')) e(n, d, c)
+                  'tp.TransactionPerformanceRenderController'),
+                 ('Performance and Usage', 'Charts a web application''s performance or usage metrics over the time period', 'summary.PURenderController')) e(n, d, c)
    where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = n);
 insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
   select n, n, 'oracle.sysman.eml.ip.render.elem.' || c, o
@@ -1920,13 +1922,17 @@ insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, 
                  ('Web Application Alerts', 'webapps.summary.AlertParamController', 3),
                  ('Transaction Performance', 'HeaderParamController', 1), ('Transaction Performance', 'TargetsParamController', 2),
                  ('Transaction Performance', 'webapps.tp.TransactionPerformanceParamController', 3),
-                 ('Transaction Performance', 'TimePeriodParamController', 4)) p(n, c, o)
+                 ('Transaction Performance', 'TimePeriodParamController', 4),
+                 ('Performance and Usage', 'HeaderParamController', 1), ('Performance and Usage', 'TargetsParamController', 2),
+                 ('Performance and Usage', 'webapps.summary.PUParamController', 3), ('Performance and Usage', 'TimePeriodParamController', 4)) p(n, c, o)
    where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = n);
 insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
   select n, t from (values ('Web Application Alerts', 'website'), ('Web Application Alerts', 'generic_service'),
                            ('Web Application Alerts', 'aggregate_service'), ('Web Application Alerts', 'formsapp'),
                            ('Transaction Performance', 'website'), ('Transaction Performance', 'generic_service'),
-                           ('Transaction Performance', 'formsapp')) x(n, t)
+                           ('Transaction Performance', 'formsapp'), ('Performance and Usage', 'website'),
+                           ('Performance and Usage', 'generic_service'), ('Performance and Usage', 'aggregate_service'),
+                           ('Performance and Usage', 'formsapp')) x(n, t)
    where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = n and target_type = t);
 
 -- Objects the console made for an HTTP session (e.g. the job a multi-target command runs as), by type and id, with the
