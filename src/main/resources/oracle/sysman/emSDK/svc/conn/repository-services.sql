@@ -3406,6 +3406,27 @@ begin
       on a.uri = u.url
    order by 1;
 end $$;
+-- The reports' slowest URLs of a web application (ip_webapp.get_slowurl_data) over a period, as its J2EE containers served them
+-- (the hourly rollups within the period): each URL with at least the hits given, its hits, its time per hit and, viewed by a
+-- tier (servlet, jsp, ejb, jdbc), that tier's time per hit, then its time per hit by tier (servlet, JSP, EJB, JDBC: the
+-- breakdown charted); the slowest first by the column given (1-based).
+create or replace function ip_webapp.get_slowurl_data(out p_data refcursor, p_target_guid text, p_start timestamp, p_end timestamp,
+  p_view_by text, p_min_hits text, p_sort_column text, p_custom int) language plpgsql as $$
+declare
+  tier boolean := p_view_by in ('servlet', 'jsp', 'ejb', 'jdbc');
+begin
+  open p_data for execute format('select * from (select s.uri as url, sum(s.hit_count) as hits,
+        round(sum(s.total_time) / nullif(sum(s.hit_count), 0), 2) as processing_time_per_hit, %s
+        round(sum(s.servlet_time) / nullif(sum(s.hit_count), 0), 2) as servlet_time, round(sum(s.jsp_time) / nullif(sum(s.hit_count), 0), 2) as jsp_time,
+        round(sum(s.ejb_time) / nullif(sum(s.hit_count), 0), 2) as ejb_time, round(sum(s.jdbc_time) / nullif(sum(s.hit_count), 0), 2) as jdbc_time
+      from mgmt_e2e_summary_1hour s
+     where s.target_guid in (select gensvc_view.assoc_targets(hextoraw($1), ''supports_e2e_on''))
+       and s.rollup_timestamp between coalesce($2, ''-infinity'') and coalesce($3, ''infinity'')
+     group by s.uri having sum(s.hit_count) >= coalesce(nullif($4, ''''), ''0'')::numeric %s) u order by %s desc nulls last, 1',
+    case when tier then format('round(sum(s.%I_time) / nullif(sum(s.hit_count), 0), 2) as %I,', p_view_by, p_view_by || '_time') else '' end,
+    case when tier then format('and sum(s.%I_time) > 0', p_view_by) else '' end, coalesce(nullif(p_sort_column, '')::int, 2))
+    using p_target_guid, p_start, p_end, p_min_hits;
+end $$;
 -- The text of the SQL statements named (GUIDs in hex), part by part.
 create or replace function emd_chronos_prmapping.e2e_get_sql_text_data(p_ids text[], out p_cursor refcursor) language plpgsql as $$
 begin
