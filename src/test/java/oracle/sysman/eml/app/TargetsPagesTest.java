@@ -2042,11 +2042,12 @@ public class TargetsPagesTest
     }
 
     @Test
-    public void aWebApplicationsSlowestUrlsByTheTierChosenAreRenderedFromItsJ2eeServersRequests() throws Exception
+    public void aWebApplicationsSlowestUrlsByTheTierChosenAndAUrlsPerformanceAreRenderedFromItsJ2eeServersRequests() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // store's URLs with 25 hits or more over the last 24 hours by JDBC time, set on its parameters page
+        // store's URLs with 25 hits or more over the last 24 hours by JDBC time, and its /checkout's performance, each set on its
+        // parameters page
         String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Store URLs",
                                  "description=store's slowest URLs", "categoryName=Monitoring", "subcategoryName=Services",
                                  "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
@@ -2055,12 +2056,21 @@ public class TargetsPagesTest
         String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "store"), "editElementParams",
                                "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
                                "timePeriod=0:0", "event=doneSetTimePeriod");
-        String admin = submit(submit(params, "editElementParams", "viewType=jdbc", "minHits=25", "event=OK"), null, "event=doOK");
+        submit(params, "editElementParams", "viewType=jdbc", "minHits=25", "event=OK");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "URL Performance"), "event=Add");
+        params = submit(onTarget(submit(elements, null, "event=doSetParameters:1"), "store"), "editElementParams",
+                        "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                        "timePeriod=0:0", "event=doneSetTimePeriod");
+        String admin = submit(submit(params, "editElementParams", "lovSource=/checkout", "event=OK"), null, "event=doOK");
         String report = submit(admin, "report" + report(admin, "Store URLs"), "event=showReport");
         // store_container's requests of the last hours: /checkout's JDBC time per hit before /cart's, /checkout/pay's 24 hits too few
         String text = report.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
         assertTrue(text, text.contains("URL Hits Processing Time Per Hit (ms) JDBC Time(ms) Processing Time Breakdown /checkout 30 1200.00 250.00 /cart 60 400.00 80.00")
-                         && report.contains("alt=\"EJB Time(ms): 400.0\"") && !report.contains("/checkout/pay"));
+                         && report.contains("alt=\"EJB Time(ms): 400.0\"") && !report.contains("/checkout/pay")
+                         // /checkout's hours: its time per hit by tier (servlet, JSP, EJB, JDBC), in all, and its hits
+                         && report.matches("(?s).*<h4>URL:   /checkout</h4><p>Processing Time And Load</p>\\s*<table><tr><td>[^<]*</td>"
+                                           + "<td>300</td><td>200</td><td>400</td><td>250</td><td>1200</td><td>10</td></tr>.*"));
     }
 
     // An element's parameters page with the element's own targets chosen in the target selector (ticked, or its radio chosen where the

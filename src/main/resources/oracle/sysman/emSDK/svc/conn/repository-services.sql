@@ -3427,6 +3427,33 @@ begin
     case when tier then format('and sum(s.%I_time) > 0', p_view_by) else '' end, coalesce(nullif(p_sort_column, '')::int, 2))
     using p_target_guid, p_start, p_end, p_min_hits;
 end $$;
+-- A web application's requests as its J2EE containers served them, by the application's GUID (the URLs its reports' elements
+-- choose from): by hour, by day, and as collected (the hourly rollups: the containers' finest the repository keeps). And a
+-- URL's performance over a period (ip_webapp.get_urlperf_data): by hour, its time per hit in each tier, its total time per
+-- hit and its hits.
+create or replace view mgmt$e2e_hourly as select a.source_target_guid as target_guid, s.target_guid as container_guid, s.vhost,
+    s.uri, s.rollup_timestamp, s.hit_count, s.total_time, s.servlet_count, s.servlet_time, s.jsp_count, s.jsp_time, s.ejb_count,
+    s.ejb_time, s.jdbc_time
+  from mgmt_e2e_summary_1hour s join mgmt_target_assocs a on a.assoc_target_guid = s.target_guid
+  join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'supports_e2e_on';
+create or replace view mgmt$e2e_1day as select a.source_target_guid as target_guid, s.target_guid as container_guid, s.vhost,
+    s.uri, s.rollup_timestamp, s.hit_count, s.total_time, s.servlet_count, s.servlet_time, s.jsp_count, s.jsp_time, s.ejb_count,
+    s.ejb_time, s.jdbc_time
+  from mgmt_e2e_summary_1day s join mgmt_target_assocs a on a.assoc_target_guid = s.target_guid
+  join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'supports_e2e_on';
+create or replace view mgmt$e2e_raw as select * from mgmt$e2e_hourly;
+create or replace function ip_webapp.get_urlperf_data(out p_data refcursor, p_target_guid text, p_start timestamp, p_end timestamp,
+  p_url text, p_custom int) language plpgsql as $$
+begin
+  open p_data for select e.rollup_timestamp as "time", round(sum(e.servlet_time) / nullif(sum(e.hit_count), 0), 2) as servlet_time,
+      round(sum(e.jsp_time) / nullif(sum(e.hit_count), 0), 2) as jsp_time, round(sum(e.ejb_time) / nullif(sum(e.hit_count), 0), 2) as ejb_time,
+      round(sum(e.jdbc_time) / nullif(sum(e.hit_count), 0), 2) as jdbc_time, round(sum(e.total_time) / nullif(sum(e.hit_count), 0), 2) as total_time,
+      sum(e.hit_count) as hits
+    from mgmt$e2e_hourly e
+   where e.target_guid = hextoraw(p_target_guid) and e.uri = p_url
+     and e.rollup_timestamp between coalesce(p_start, '-infinity') and coalesce(p_end, 'infinity')
+   group by e.rollup_timestamp order by e.rollup_timestamp;
+end $$;
 -- The text of the SQL statements named (GUIDs in hex), part by part.
 create or replace function emd_chronos_prmapping.e2e_get_sql_text_data(p_ids text[], out p_cursor refcursor) language plpgsql as $$
 begin

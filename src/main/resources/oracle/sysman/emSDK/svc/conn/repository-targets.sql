@@ -1908,7 +1908,8 @@ insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
 -- The web applications' elements (ip/render/elem/webapps): a service's alerts of the kind chosen (its own, performance, usage,
 -- its system's or its tests'), and its transactions' (its tests') performance over the period chosen, by beacon or by
 -- transaction (each linked to its details: SYSMAN's IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT), and its performance or usage metrics
--- charted over the period chosen; the URLs its J2EE servers served slowest over the period chosen (by tier or hits).
+-- charted over the period chosen; the URLs its J2EE servers served slowest over the period chosen (by tier or hits) and one
+-- URL's time by tier and hits over it.
 insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
   select n, n, d, 'oracle.sysman.eml.ip.render.elem.webapps.' || c
     from (values ('Web Application Alerts', 'Displays the outstanding alerts of the kind chosen of a web application or service', 'summary.AlertRenderController'),
@@ -1916,7 +1917,9 @@ insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, des
                   'tp.TransactionPerformanceRenderController'),
                  ('Performance and Usage', 'Charts a web application''s performance or usage metrics over the time period', 'summary.PURenderController'),
                  ('Slowest URLs', 'Displays the URLs of a web application its J2EE servers served slowest over the time period, with their time by tier',
-                  'e2e.SlowestURLRenderController')) e(n, d, c)
+                  'e2e.SlowestURLRenderController'),
+                 ('URL Performance', 'Charts the time by tier and the hits of a URL of a web application over the time period',
+                  'e2e.URLPerfRenderController')) e(n, d, c)
    where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = n);
 insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
   select n, n, 'oracle.sysman.eml.ip.render.elem.' || c, o
@@ -1928,7 +1931,9 @@ insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, 
                  ('Performance and Usage', 'HeaderParamController', 1), ('Performance and Usage', 'TargetsParamController', 2),
                  ('Performance and Usage', 'webapps.summary.PUParamController', 3), ('Performance and Usage', 'TimePeriodParamController', 4),
                  ('Slowest URLs', 'HeaderParamController', 1), ('Slowest URLs', 'TargetsParamController', 2),
-                 ('Slowest URLs', 'webapps.e2e.E2EParamController', 3), ('Slowest URLs', 'TimePeriodParamController', 4)) p(n, c, o)
+                 ('Slowest URLs', 'webapps.e2e.E2EParamController', 3), ('Slowest URLs', 'TimePeriodParamController', 4),
+                 ('URL Performance', 'HeaderParamController', 1), ('URL Performance', 'TargetsParamController', 2),
+                 ('URL Performance', 'webapps.e2e.E2EChartParamController', 3), ('URL Performance', 'TimePeriodParamController', 4)) p(n, c, o)
    where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = n);
 insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
   select n, t from (values ('Web Application Alerts', 'website'), ('Web Application Alerts', 'generic_service'),
@@ -1936,7 +1941,7 @@ insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
                            ('Transaction Performance', 'website'), ('Transaction Performance', 'generic_service'),
                            ('Transaction Performance', 'formsapp'), ('Performance and Usage', 'website'),
                            ('Performance and Usage', 'generic_service'), ('Performance and Usage', 'aggregate_service'),
-                           ('Performance and Usage', 'formsapp'), ('Slowest URLs', 'website')) x(n, t)
+                           ('Performance and Usage', 'formsapp'), ('Slowest URLs', 'website'), ('URL Performance', 'website')) x(n, t)
    where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = n and target_type = t);
 
 -- Objects the console made for an HTTP session (e.g. the job a multi-target command runs as), by type and id, with the
