@@ -48,10 +48,6 @@ insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, 
     from mgmt_test_defs d join mgmt_test_target_types e on e.test_type = d.test_type and e.target_type = 'generic_service'
     cross join lateral (values ((d.metadata).avail_metric_column, 'Status'), ('TXN', 'Test')) c(col, label)
    where (d.metadata).avail_metric <> 'http_response';
--- the DHTML tests' timing, as for HTTP tests (the transaction and test performance report elements' DHTML tables)
-insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, unit)
-  select t, 'dhtml_response', 'timing', mgmt_metric.generate_metric_guid(t, 'dhtml_response', 'timing'), 'DHTML', 'Total Time (ms)', 'TXN', 'ms'
-    from (values ('generic_service'), ('website')) x(t);
 -- its aggregate metrics as the code names them (Performance and Usage, keyed by what they are computed from), charted on
 -- its home page over the last day (its time zone's hours): the home page's time and its visits
 insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, unit, metric_category) values

@@ -287,8 +287,8 @@ begin
 end $$;
 
 -- The reports' test performance (ip_svctest): a service's test types, each with the metric of its results, its name and
--- message id; the columns of those metrics (of the columns asked, in their order, else all but the key), each with its
--- label and message id; and the average of each column of a test type's results over a period, by test and beacon (its
+-- message id; the columns of those metrics as the test types' metadata defines them (of the columns asked, else all but the
+-- status), each with its label (the target type's, else its name) and message id; and the average of each column of a test type's results over a period, by test and beacon (its
 -- key tests, its key beacons only when asked), as uploaded (mgmt_metrics_raw: keyed by the test and beacon, a composite key,
 -- or by the test alone, its beacon then ' '), with the test's GUID.
 create schema if not exists ip_svctest;
@@ -301,11 +301,13 @@ end $$;
 create or replace function ip_svctest.get_test_metrics(out p_metrics refcursor, p_target_guid bytea, p_test_types smp_emd_string_array,
   p_metric_names smp_emd_string_array, p_columns smp_emd_string_array) language plpgsql as $$
 begin
-  open p_metrics for select m.metric_name, m.column_label, m.column_label_nlsid, m.metric_column
-    from mgmt_targets t join mgmt_metrics m on m.target_type = t.target_type
-   where t.target_guid = p_target_guid and m.metric_name = any(p_metric_names)
-     and (p_columns is null and m.metric_column <> coalesce(m.key_column, ' ') or m.metric_column = any(p_columns))
-   order by m.metric_name, coalesce(array_position(p_columns::text[], m.metric_column::text), 0), m.metric_column;
+  open p_metrics for select c.metric_name, coalesce(min(m.column_label), c.metric_column::varchar), min(m.column_label_nlsid), c.metric_column
+    from mgmt_test_defs d cross join unnest(d.columns) c
+    left join mgmt_targets t on t.target_guid = p_target_guid
+    left join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = c.metric_name and m.metric_column = c.metric_column
+   where d.test_type = any(p_test_types) and c.metric_name = any(p_metric_names)
+     and (p_columns is null and c.metric_column <> 'status' or c.metric_column = any(p_columns))
+   group by c.metric_name, c.metric_column order by c.metric_name, min(c.display_order);
 end $$;
 create or replace function ip_svctest.get_test_data(out p_data refcursor, p_target_guid text, p_test text, p_start timestamp,
   p_end timestamp, p_custom int, p_test_type text, p_key_tests int, p_key_beacons int, p_metric text,
@@ -321,7 +323,7 @@ begin
     left join mgmt_targets bt on bt.target_type = 'oracle_beacon' and bt.target_name = k.key_part2_value
     left join mgmt_bcn_target b on b.target_guid = d.target_guid and b.beacon_target_guid = bt.target_guid
    where d.target_guid = hextoraw(p_target_guid) and d.txn_type = p_test_type and coalesce(k.key_part1_value, r.key_value) = d.name
-     and (p_test is null or d.name = p_test) and (coalesce(p_key_tests, 0) = 0 or d.is_representative = 'Y')
+     and (p_test is null or d.name = p_test or rawtohex(d.txn_guid) = upper(p_test)) and (coalesce(p_key_tests, 0) = 0 or d.is_representative = 'Y')
      and (coalesce(p_key_beacons, 0) = 0 or b.participates_avail = 'Y')
    group by d.name, k.key_part2_value, m.metric_column, d.txn_guid order by d.name, 2, m.metric_column;
 end $$;
@@ -358,6 +360,29 @@ begin
      and r.key_value in (select ip_webapp.metric_keys(hextoraw(p_target_guid), hextoraw(p_metric_guid), p_label))
      and r.collection_timestamp between coalesce(p_start, '-infinity') and coalesce(p_end, 'infinity')
    order by r.collection_timestamp;
+end $$;
+
+-- A test's step groups' or steps' results over a period (ip_webapp.get_stepgroup_data, get_step_data: the average of each column
+-- asked of the group's or step metric, as uploaded keyed by the test, the group or step and the beacon), by group or step and beacon.
+create or replace function ip_webapp.test_part_data(p_target_guid text, p_test text, p_start timestamp, p_end timestamp,
+  p_metric text, p_columns text[]) returns table (part varchar, beacon varchar, metric_column varchar, value numeric) language sql stable as $$
+  select k.key_part2_value, coalesce(k.key_part3_value, ' '), m.metric_column, avg(r.value)
+    from mgmt_bcn_txn_defn d join mgmt_targets t on t.target_guid = d.target_guid
+    join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = p_metric and m.metric_column = any(p_columns)
+    join mgmt_metrics_raw r on r.target_guid = d.target_guid and r.metric_guid = m.metric_guid
+      and r.collection_timestamp between coalesce(p_start, '-infinity') and coalesce(p_end, 'infinity')
+    join mgmt_metrics_composite_keys k on k.target_guid = d.target_guid and rawtohex(k.composite_key) = r.key_value and k.key_part1_value = d.name
+   where d.target_guid = hextoraw(p_target_guid) and (d.name = p_test or rawtohex(d.txn_guid) = upper(p_test))
+   group by k.key_part2_value, k.key_part3_value, m.metric_column order by 1, 2, 3 $$;
+create or replace function ip_webapp.get_stepgroup_data(out p_data refcursor, p_target_guid text, p_test text, p_start timestamp,
+  p_end timestamp, p_custom int, p_test_type text, p_metric text, p_columns smp_emd_string_array) language plpgsql as $$
+begin
+  open p_data for select * from ip_webapp.test_part_data(p_target_guid, p_test, p_start, p_end, p_metric, p_columns);
+end $$;
+create or replace function ip_webapp.get_step_data(out p_data refcursor, p_target_guid text, p_test text, p_start timestamp,
+  p_end timestamp, p_custom int, p_test_type text, p_metric text, p_columns smp_emd_string_array) language plpgsql as $$
+begin
+  open p_data for select * from ip_webapp.test_part_data(p_target_guid, p_test, p_start, p_end, p_metric, p_columns);
 end $$;
 
 -- The current state of the named tests (name/type pairs) of a service.

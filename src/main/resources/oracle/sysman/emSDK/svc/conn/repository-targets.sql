@@ -1907,7 +1907,8 @@ insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
    where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Monitoring Template');
 -- The web applications' elements (ip/render/elem/webapps): a service's alerts of the kind chosen (its own, performance, usage,
 -- its system's or its tests'), and its transactions' (its tests') performance over the period chosen, by beacon or by
--- transaction (each linked to its details: SYSMAN's IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT), and its performance or usage metrics
+-- transaction (each linked to its details, the transaction performance details: SYSMAN's IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT, listed
+-- nowhere, of the last 24 hours, holds them for the transaction and period linked), and its performance or usage metrics
 -- charted over the period chosen; the URLs its J2EE servers served slowest over the period chosen (by tier or hits) and one
 -- URL's time by tier and hits over it.
 insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
@@ -1919,7 +1920,9 @@ insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, des
                  ('Slowest URLs', 'Displays the URLs of a web application its J2EE servers served slowest over the time period, with their time by tier',
                   'e2e.SlowestURLRenderController'),
                  ('URL Performance', 'Charts the time by tier and the hits of a URL of a web application over the time period',
-                  'e2e.URLPerfRenderController')) e(n, d, c)
+                  'e2e.URLPerfRenderController'),
+                 ('Transaction Performance Details', 'Displays the performance of a web application''s transaction, its step groups and steps by beacon over the time period',
+                  'tp.TransPerfDetailsRenderController')) e(n, d, c)
    where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = n);
 insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
   select n, n, 'oracle.sysman.eml.ip.render.elem.' || c, o
@@ -1933,7 +1936,10 @@ insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, 
                  ('Slowest URLs', 'HeaderParamController', 1), ('Slowest URLs', 'TargetsParamController', 2),
                  ('Slowest URLs', 'webapps.e2e.E2EParamController', 3), ('Slowest URLs', 'TimePeriodParamController', 4),
                  ('URL Performance', 'HeaderParamController', 1), ('URL Performance', 'TargetsParamController', 2),
-                 ('URL Performance', 'webapps.e2e.E2EChartParamController', 3), ('URL Performance', 'TimePeriodParamController', 4)) p(n, c, o)
+                 ('URL Performance', 'webapps.e2e.E2EChartParamController', 3), ('URL Performance', 'TimePeriodParamController', 4),
+                 ('Transaction Performance Details', 'HeaderParamController', 1), ('Transaction Performance Details', 'TargetsParamController', 2),
+                 ('Transaction Performance Details', 'webapps.tp.TransPerfParamController', 3),
+                 ('Transaction Performance Details', 'TimePeriodParamController', 4)) p(n, c, o)
    where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = n);
 insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
   select n, t from (values ('Web Application Alerts', 'website'), ('Web Application Alerts', 'generic_service'),
@@ -1941,8 +1947,23 @@ insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
                            ('Transaction Performance', 'website'), ('Transaction Performance', 'generic_service'),
                            ('Transaction Performance', 'formsapp'), ('Performance and Usage', 'website'),
                            ('Performance and Usage', 'generic_service'), ('Performance and Usage', 'aggregate_service'),
-                           ('Performance and Usage', 'formsapp'), ('Slowest URLs', 'website'), ('URL Performance', 'website')) x(n, t)
+                           ('Performance and Usage', 'formsapp'), ('Slowest URLs', 'website'), ('URL Performance', 'website'),
+                           ('Transaction Performance Details', 'website'), ('Transaction Performance Details', 'generic_service'),
+                           ('Transaction Performance Details', 'formsapp')) x(n, t)
    where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = n and target_type = t);
+insert into mgmt_ip_report_def (report_guid, title_nlsid, category_nlsid, sub_category_nlsid, description_nlsid, owner, system_report,
+    internal_only, publish_to_public)
+  select uuid_send(gen_random_uuid()), 'IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT', 'Monitoring', 'Services',
+         'The performance of a transaction, its step groups and steps over a period', 'SYSMAN', 1, 1, 1
+   where not exists (select 1 from mgmt_ip_report_def where title_nlsid = 'IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT' and owner = 'SYSMAN');
+insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name_nlsid, element_type_nlsid, element_order, element_row)
+  select r.report_guid, uuid_send(gen_random_uuid()), 'Transaction Performance Details', 'Transaction Performance Details', 1, 1
+    from mgmt_ip_report_def r where r.title_nlsid = 'IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT' and r.owner = 'SYSMAN'
+     and not exists (select 1 from mgmt_ip_report_def_elements x where x.report_guid = r.report_guid);
+insert into mgmt_ip_report_elem_params (report_guid, element_guid, param, value)
+  select r.report_guid, r.report_guid, 'oracle.sysman.eml.ip.render.elem.TimePeriodParam', '0:0'
+    from mgmt_ip_report_def r where r.title_nlsid = 'IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT' and r.owner = 'SYSMAN'
+     and not exists (select 1 from mgmt_ip_report_elem_params x where x.report_guid = r.report_guid);
 
 -- Objects the console made for an HTTP session (e.g. the job a multi-target command runs as), by type and id, with the
 -- session and the management server that made them.
