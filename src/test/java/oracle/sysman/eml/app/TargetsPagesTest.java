@@ -1914,6 +1914,171 @@ public class TargetsPagesTest
                          && page.contains("<dt>Availability issues (hours)</dt><dd>0.0</dd>") && page.contains("No Violations for this duration"));
     }
 
+    @Test
+    public void aServicesMostSignificantImpactsLinkEachRootCauseToTheServicesItImpactedRenderedFromTheAnalysis() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // store's root causes over the last 24 hours by impact duration, set on its parameters page
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Store Impacts",
+                                 "description=store's root causes", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Most Significant Impacts"), "event=Add");
+        String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "store"), "editElementParams",
+                               "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                               "timePeriod=0:0", "event=doneSetTimePeriod");
+        String admin = submit(submit(params, "editElementParams", "viewType=Outage", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Store Impacts"), "event=showReport");
+        // dbhost1, at fault in store's outage (down these 2 hours), its minutes charted; linked to the services it impacted: store
+        assertTrue(report, report.matches("(?s).*<td><span>dbhost1\\.example\\.com</span></td><td><span>Host</span></td><td><a [^>]*>1</a></td>"
+                                          + "<td><span>1\\d\\d\\.\\d\\d</span></td>.*alt=\"Outage Time \\(Min\\): 1\\d\\d\\.\\d+\".*"));
+        Matcher impacts = Pattern.compile("href=\"/em([^\"]*title=IPMSG_ROOTCAUSE_IMPACTS_REPORT[^\"]*)\"").matcher(report);
+        assertTrue(report, impacts.find());
+        String page = get(impacts.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.matches("(?s).*<td><span>store</span></td><td><span>Web Application</span></td><td><span>9\\d\\.\\d\\d</span></td>.*"));
+    }
+
+    @Test
+    public void aServicesTestPerformanceListsItsTestsTimesByTransactionRenderedFromItsResults() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // shop's tests over the last 24 hours by transaction, set on its parameters page
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shop Tests",
+                                 "description=shop's tests", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Test Performance"), "event=Add");
+        String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "shop"), "editElementParams",
+                               "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                               "timePeriod=0:0", "event=doneSetTimePeriod");
+        String admin = submit(submit(params, "editElementParams", "viewType=2", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Shop Tests"), "event=showReport");
+        // its web transactions: the home page's time uploaded 10 minutes ago
+        assertTrue(report, report.matches("(?s).*<h4>Web Transaction</h4>\\s*<table.*<th><div>Tests</div></th><th><div>Beacons</div></th>"
+                                          + "<th><div>Total Time \\(ms\\)</div></th>.*>home page</a></td><td><span> </span></td><td><span>433\\.00</span>.*"));
+    }
+
+    @Test
+    public void aLicensingElementListsTheTargetsOfTheReportTypeChosenWithTheirPacksRenderedFromTheRepository() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // all targets whose pack access was not agreed to, set on its parameters page
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Pack Access",
+                                 "description=packs not agreed", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Licensing"), "event=Add");
+        String admin = submit(submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams", "reportType=5", "event=OK"),
+                              null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Pack Access"), "event=showReport");
+        // the hosts, granted the configuration pack, not the database's (orcl's access was agreed to)
+        assertTrue(report, report.contains("<th>Diagnostics Pack</th><th>Configuration Management Pack for Other Systems</th><th>Pack Access Agreed</th>")
+                           && report.contains("<tr><td>dbhost1.example.com</td><td>Host</td><td>dbhost1.example.com</td><td>Not Applicable</td>"
+                                              + "<td>Applicable And Granted</td><td>Not Agreed</td></tr>")
+                           && !report.contains("<td>orcl</td>"));
+    }
+
+    @Test
+    public void aTemplatesSettingsComparedWithADestinationTargetChosenOnItsPageAreRenderedFromTheRepository() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // Standard Host compared with dbhost1, added from the target selector of its parameters page
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Host Template",
+                                 "description=Standard Host and dbhost1", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Compare Monitoring Template"), "event=Add");
+        String selector = submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams", "event=initializeTargetSelection");
+        String chosen = submit(selector, null, "availableTargetsTable:selected:" + selector.replaceAll(
+            "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>dbhost1\\.example\\.com<.*", "$1") + "=true", "event=Add");
+        String params = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        String admin = submit(submit(params, "editElementParams", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Host Template"), "event=showReport");
+        // the CPU utilization thresholds differ: the template's 75 and 90, dbhost1's 80 and 95
+        String text = report.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+        assertTrue(report, report.contains("<dt>Template</dt><dd>Standard Host</dd><dt>Target</dt><dd>dbhost1.example.com</dd>")
+                           && text.contains("CPU Utilization (%) 75 90 1 Every 15 Minutes 1 80 95 1 Every 15 Minutes 1"));
+    }
+
+    @Test
+    public void aServicesSystemAlertsTransactionAndPerformanceChartsAreSetOnTheirPagesAndRenderedFromTheRepository() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // shop's system's alerts, its transactions' performance by beacon and its performance metrics over the last 7 days, each set on
+        // its parameters page
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shop Summary",
+                                 "description=shop's alerts and transactions", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Web Application Alerts"), "event=Add");
+        submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "shop"), "editElementParams", "AlertValue=4", "event=OK");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Transaction Performance"), "event=Add");
+        String params = submit(onTarget(submit(elements, null, "event=doSetParameters:1"), "shop"), "editElementParams",
+                               "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                               "timePeriod=0:1", "event=doneSetTimePeriod");
+        submit(params, "editElementParams", "viewType=1", "event=OK");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Performance and Usage"), "event=Add");
+        params = submit(onTarget(submit(elements, null, "event=doSetParameters:2"), "shop"), "editElementParams",
+                        "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                        "timePeriod=0:1", "event=doneSetTimePeriod");
+        String admin = submit(submit(params, "editElementParams", "PUValue=1", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Shop Summary"), "event=showReport");
+        // its system's members' alerts (dbhost1's load, orcl's error) and its home page's time, its link to the transaction's details
+        assertTrue(report, report.contains("<td><span>dbhost1.example.com</span></td><td><span>Host</span></td><td><img src=\"/em/images/criticalind_status.gif\"")
+                           && report.contains("<span>CPU load on dbhost1.example.com is 12.5</span>")
+                           && report.contains("<span>ORA-00600: internal error code, arguments: [4194]</span>")
+                           && report.matches("(?s).*<h4>Web Transaction</h4>\\s*<table.*<th><div>Beacons</div></th><th><div>Tests</div></th>.*"
+                                             + "title=IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT[^>]*>home page</a></td><td><span>433\\.00</span>.*")
+                           // its performance metrics charted: its home page's time collected, with its thresholds
+                           && report.matches("(?s).*<h4>Performance</h4>.*<h5>Total Time \\(ms\\)</h5>\\s*<p>Warning 1000\\.0, critical 2000\\.0</p>"
+                                             + "\\s*<table><tr><td>[^<]*</td><td>433</td></tr></table>.*"));
+        // the home page's details, its link followed: its time by beacon
+        Matcher details = Pattern.compile("href=\"/em([^\"]*title=IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT[^\"]*)\"").matcher(report);
+        assertTrue(report, details.find());
+        String page = get(details.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.matches("(?s).*<h4>Transaction:   home page</h4>\\s*<table.*<th><div>Beacons</div></th><th><div>Total Time \\(ms\\)</div></th>"
+                                      + ".*<td><span> </span></td><td><span>433\\.00</span></td>.*"));
+    }
+
+    @Test
+    public void aWebApplicationsSlowestUrlsByTheTierChosenAndAUrlsPerformanceAreRenderedFromItsJ2eeServersRequests() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // store's URLs with 25 hits or more over the last 24 hours by JDBC time, and its /checkout's performance, each set on its
+        // parameters page
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Store URLs",
+                                 "description=store's slowest URLs", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Slowest URLs"), "event=Add");
+        String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "store"), "editElementParams",
+                               "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                               "timePeriod=0:0", "event=doneSetTimePeriod");
+        submit(params, "editElementParams", "viewType=jdbc", "minHits=25", "event=OK");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "URL Performance"), "event=Add");
+        params = submit(onTarget(submit(elements, null, "event=doSetParameters:1"), "store"), "editElementParams",
+                        "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                        "timePeriod=0:0", "event=doneSetTimePeriod");
+        String admin = submit(submit(params, "editElementParams", "lovSource=/checkout", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Store URLs"), "event=showReport");
+        // store_container's requests of the last hours: /checkout's JDBC time per hit before /cart's, /checkout/pay's 24 hits too few
+        String text = report.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+        assertTrue(text, text.contains("URL Hits Processing Time Per Hit (ms) JDBC Time(ms) Processing Time Breakdown /checkout 30 1200.00 250.00 /cart 60 400.00 80.00")
+                         && report.contains("alt=\"EJB Time(ms): 400.0\"") && !report.contains("/checkout/pay")
+                         // /checkout's hours: its time per hit by tier (servlet, JSP, EJB, JDBC), in all, and its hits
+                         && report.matches("(?s).*<h4>URL:   /checkout</h4><p>Processing Time And Load</p>\\s*<table><tr><td>[^<]*</td>"
+                                           + "<td>300</td><td>200</td><td>400</td><td>250</td><td>1200</td><td>10</td></tr>.*"));
+    }
+
     // An element's parameters page with the element's own targets chosen in the target selector (ticked, or its radio chosen where the
     // element takes one target; its Continue leads back).
     private static String onTarget(String params, String... targets) throws Exception

@@ -286,6 +286,105 @@ begin
     order by rawtohex(d.txn_guid), bt.target_name;
 end $$;
 
+-- The reports' test performance (ip_svctest): a service's test types, each with the metric of its results, its name and
+-- message id; the columns of those metrics as the test types' metadata defines them (of the columns asked, else all but the
+-- status), each with its label (the target type's, else its name) and message id; and the average of each column of a test type's results over a period, by test and beacon (its
+-- key tests, its key beacons only when asked), as uploaded (mgmt_metrics_raw: keyed by the test and beacon, a composite key,
+-- or by the test alone, its beacon then ' '), with the test's GUID.
+create schema if not exists ip_svctest;
+create or replace function ip_svctest.get_service_tests(out p_tests refcursor, p_target_guid text) language plpgsql as $$
+begin
+  open p_tests for select distinct d.txn_type, (td.metadata).avail_metric, (td.metadata).display_name, (td.metadata).display_id
+    from mgmt_bcn_txn_defn d join mgmt_test_defs td on td.test_type = d.txn_type
+   where d.target_guid = hextoraw(p_target_guid) order by d.txn_type;
+end $$;
+create or replace function ip_svctest.get_test_metrics(out p_metrics refcursor, p_target_guid bytea, p_test_types smp_emd_string_array,
+  p_metric_names smp_emd_string_array, p_columns smp_emd_string_array) language plpgsql as $$
+begin
+  open p_metrics for select c.metric_name, coalesce(min(m.column_label), c.metric_column::varchar), min(m.column_label_nlsid), c.metric_column
+    from mgmt_test_defs d cross join unnest(d.columns) c
+    left join mgmt_targets t on t.target_guid = p_target_guid
+    left join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = c.metric_name and m.metric_column = c.metric_column
+   where d.test_type = any(p_test_types) and c.metric_name = any(p_metric_names)
+     and (p_columns is null and c.metric_column <> 'status' or c.metric_column = any(p_columns))
+   group by c.metric_name, c.metric_column order by c.metric_name, min(c.display_order);
+end $$;
+create or replace function ip_svctest.get_test_data(out p_data refcursor, p_target_guid text, p_test text, p_start timestamp,
+  p_end timestamp, p_custom int, p_test_type text, p_key_tests int, p_key_beacons int, p_metric text,
+  p_columns smp_emd_string_array) language plpgsql as $$
+begin
+  open p_data for select d.name, coalesce(k.key_part2_value, ' ') as beacon, m.metric_column, avg(r.value) as value,
+      rawtohex(d.txn_guid) as txn_guid
+    from mgmt_bcn_txn_defn d join mgmt_targets t on t.target_guid = d.target_guid
+    join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = p_metric and m.metric_column = any(p_columns)
+    join mgmt_metrics_raw r on r.target_guid = d.target_guid and r.metric_guid = m.metric_guid
+      and r.collection_timestamp between coalesce(p_start, '-infinity') and coalesce(p_end, 'infinity')
+    left join mgmt_metrics_composite_keys k on k.target_guid = d.target_guid and rawtohex(k.composite_key) = r.key_value
+    left join mgmt_targets bt on bt.target_type = 'oracle_beacon' and bt.target_name = k.key_part2_value
+    left join mgmt_bcn_target b on b.target_guid = d.target_guid and b.beacon_target_guid = bt.target_guid
+   where d.target_guid = hextoraw(p_target_guid) and d.txn_type = p_test_type and coalesce(k.key_part1_value, r.key_value) = d.name
+     and (p_test is null or d.name = p_test or rawtohex(d.txn_guid) = upper(p_test)) and (coalesce(p_key_tests, 0) = 0 or d.is_representative = 'Y')
+     and (coalesce(p_key_beacons, 0) = 0 or b.participates_avail = 'Y')
+   group by d.name, k.key_part2_value, m.metric_column, d.txn_guid order by d.name, 2, m.metric_column;
+end $$;
+
+-- The reports' web application elements (ip_webapp): a service's metrics of a category (Performance, Usage), each with its
+-- GUID and label; the keys of one of its metrics that a label names (its key's parts after the label's first comma, else the
+-- keys that have no parts); the warning and critical thresholds of a metric for those keys; and its values collected over a
+-- period for those keys, in time order.
+create schema if not exists ip_webapp;
+create or replace function ip_webapp.get_metric_list(p_target_guid text, p_category text, out p_metrics refcursor) language plpgsql as $$
+begin
+  open p_metrics for select m.metric_name, rawtohex(m.metric_guid), m.column_label from mgmt_targets t
+    join mgmt_metrics m on m.target_type = t.target_type and m.metric_category = p_category
+   where t.target_guid = hextoraw(p_target_guid) order by m.metric_name, m.metric_column;
+end $$;
+create or replace function ip_webapp.metric_keys(p_target bytea, p_metric bytea, p_label text) returns setof varchar language sql stable as $$
+  select distinct v.key_value from (select key_value from mgmt_current_metrics where target_guid = p_target and metric_guid = p_metric
+                                    union select key_value from mgmt_metrics_raw where target_guid = p_target and metric_guid = p_metric) v
+    left join mgmt_metrics_composite_keys k on k.target_guid = p_target and rawtohex(k.composite_key) = v.key_value
+   where case when strpos(p_label, ',') > 0
+              then substr(p_label, strpos(p_label, ',') + 1) in (concat_ws(',', k.key_part1_value, k.key_part2_value, k.key_part3_value), v.key_value)
+              else k.composite_key is null end $$;
+create or replace function ip_webapp.get_metric_thresholds(p_target_guid text, p_metric_guid text, p_label text, out p_warning numeric,
+  out p_critical numeric) language sql stable as $$
+  select max(h.warning_threshold)::numeric, max(h.critical_threshold)::numeric from mgmt_metric_thresholds h
+   where h.target_guid = hextoraw(p_target_guid) and h.metric_guid = hextoraw(p_metric_guid)
+     and (h.key_value = ' ' or h.key_value in (select ip_webapp.metric_keys(hextoraw(p_target_guid), hextoraw(p_metric_guid), p_label)))
+     and h.warning_threshold ~ '^[0-9.]+$' and h.critical_threshold ~ '^[0-9.]+$' $$;
+create or replace function ip_webapp.get_metric_data(out p_data refcursor, p_target_guid text, p_metric_guid text, p_label text,
+  p_start timestamp, p_end timestamp, p_timezone text) language plpgsql as $$
+begin
+  open p_data for select r.collection_timestamp as "time", r.value from mgmt_metrics_raw r
+   where r.target_guid = hextoraw(p_target_guid) and r.metric_guid = hextoraw(p_metric_guid)
+     and r.key_value in (select ip_webapp.metric_keys(hextoraw(p_target_guid), hextoraw(p_metric_guid), p_label))
+     and r.collection_timestamp between coalesce(p_start, '-infinity') and coalesce(p_end, 'infinity')
+   order by r.collection_timestamp;
+end $$;
+
+-- A test's step groups' or steps' results over a period (ip_webapp.get_stepgroup_data, get_step_data: the average of each column
+-- asked of the group's or step metric, as uploaded keyed by the test, the group or step and the beacon), by group or step and beacon.
+create or replace function ip_webapp.test_part_data(p_target_guid text, p_test text, p_start timestamp, p_end timestamp,
+  p_metric text, p_columns text[]) returns table (part varchar, beacon varchar, metric_column varchar, value numeric) language sql stable as $$
+  select k.key_part2_value, coalesce(k.key_part3_value, ' '), m.metric_column, avg(r.value)
+    from mgmt_bcn_txn_defn d join mgmt_targets t on t.target_guid = d.target_guid
+    join mgmt_metrics m on m.target_type = t.target_type and m.metric_name = p_metric and m.metric_column = any(p_columns)
+    join mgmt_metrics_raw r on r.target_guid = d.target_guid and r.metric_guid = m.metric_guid
+      and r.collection_timestamp between coalesce(p_start, '-infinity') and coalesce(p_end, 'infinity')
+    join mgmt_metrics_composite_keys k on k.target_guid = d.target_guid and rawtohex(k.composite_key) = r.key_value and k.key_part1_value = d.name
+   where d.target_guid = hextoraw(p_target_guid) and (d.name = p_test or rawtohex(d.txn_guid) = upper(p_test))
+   group by k.key_part2_value, k.key_part3_value, m.metric_column order by 1, 2, 3 $$;
+create or replace function ip_webapp.get_stepgroup_data(out p_data refcursor, p_target_guid text, p_test text, p_start timestamp,
+  p_end timestamp, p_custom int, p_test_type text, p_metric text, p_columns smp_emd_string_array) language plpgsql as $$
+begin
+  open p_data for select * from ip_webapp.test_part_data(p_target_guid, p_test, p_start, p_end, p_metric, p_columns);
+end $$;
+create or replace function ip_webapp.get_step_data(out p_data refcursor, p_target_guid text, p_test text, p_start timestamp,
+  p_end timestamp, p_custom int, p_test_type text, p_metric text, p_columns smp_emd_string_array) language plpgsql as $$
+begin
+  open p_data for select * from ip_webapp.test_part_data(p_target_guid, p_test, p_start, p_end, p_metric, p_columns);
+end $$;
+
 -- The current state of the named tests (name/type pairs) of a service.
 create schema if not exists mgmt_bcn_txn_view;
 create or replace function mgmt_bcn_txn_view.get_cur_tests_status(p_target_name text, p_target_type text,
@@ -1439,6 +1538,47 @@ create or replace function mgmt_rca.get_svcs_aff_count_byname(p_target_name text
   out p_count numeric) language sql stable as $$
   select count(*)::numeric from mgmt_rca.impacts(mgmt_rca.service_guid(p_target_name, p_target_type)) i
    where coalesce(p_root_only, 0) = 0 or i."isRootCause" = 1 $$;
+-- The reports' root cause elements (ip_rca): the outages of services analysed over a period (each outage from its severity to
+-- the end of the down state it began, or now, within the period) with the root causes their latest run found; a target's
+-- availability over a period (the part of the time covered that it was up, %); the root causes of a service's outages (of
+-- all services' when none is given), each with its outages, its availability, their minutes and its GUID (the most significant
+-- impacts); the services a root cause's outages impacted, each with its availability (a root cause's impacts).
+create schema if not exists ip_rca;
+create or replace function ip_rca.outages(p_start timestamp, p_end timestamp) returns table (service_guid bytea, cause_guid bytea,
+  minutes numeric) language sql stable as $$
+  select m.target_guid, e.target_guid,
+         extract(epoch from least(coalesce(o.ended, localtimestamp), coalesce(p_end, localtimestamp)) - greatest(o.began, coalesce(p_start, o.began)))::numeric / 60
+    from mgmt_rca_summary m
+    join mgmt_rca_event_assoc x on x.event_guid = m.event_guid and x.update_id = m.last_update_id and x.is_root_cause = 1
+    join mgmt_rca_event e on e.event_guid = x.cause_event_guid
+    cross join lateral (select s.collection_timestamp as began,
+        (select min(a.end_collection_timestamp) from mgmt_availability a where a.target_guid = m.target_guid
+            and a.end_collection_timestamp > s.collection_timestamp) as ended
+       from mgmt_severity s where s.severity_guid = m.severity_guid limit 1) o
+   where o.began < coalesce(p_end, localtimestamp) and coalesce(o.ended, localtimestamp) > coalesce(p_start, o.began) $$;
+create or replace function ip_rca.availability(p_guid bytea, p_start timestamp, p_end timestamp) returns numeric language sql stable as $$
+  select round(100 * coalesce(sum(s.duration) filter (where s.current_status = 1), 0) / nullif(sum(s.duration), 0), 2)
+    from mgmt_targets t cross join mgmt_avail.availability_states(t.target_guid, t.target_type, p_start, p_end) s
+   where t.target_guid = p_guid $$;
+create or replace function ip_rca.get_most_significant_impacts(out p_results refcursor, p_target_guid text, p_start timestamp,
+  p_end timestamp, p_timezone text) language plpgsql as $$
+begin
+  open p_results for select t.target_name, t.target_type, count(*) as outages,
+      ip_rca.availability(t.target_guid, coalesce(p_start, localtimestamp - interval '1 day'), coalesce(p_end, localtimestamp)) as availability,
+      round(sum(o.minutes), 2) as outage_minutes, rawtohex(t.target_guid) as root_cause
+    from ip_rca.outages(p_start, p_end) o join mgmt_targets t on t.target_guid = o.cause_guid
+   where p_target_guid is null or o.service_guid = hextoraw(p_target_guid)
+   group by t.target_guid, t.target_name, t.target_type order by count(*) desc, t.target_name;
+end $$;
+create or replace function ip_rca.get_cause_impacts(out p_results refcursor, p_root_cause text, p_start timestamp,
+  p_end timestamp, p_timezone text) language plpgsql as $$
+begin
+  open p_results for select t.target_name, t.target_type,
+      ip_rca.availability(t.target_guid, coalesce(p_start, localtimestamp - interval '1 day'), coalesce(p_end, localtimestamp)) as availability
+    from mgmt_targets t where t.target_guid in (select o.service_guid from ip_rca.outages(p_start, p_end) o
+                                                  where o.cause_guid = hextoraw(p_root_cause))
+   order by t.target_name;
+end $$;
 -- A service's fault tests (component tests): a threshold on a metric (and key) of one of its key
 -- components (scope 0) or of that component's host (scope 1), which the analysis checks.
 create table if not exists mgmt_rca_metric_tests (metric_test_id bytea primary key, service_guid bytea, target_guid bytea,
@@ -3291,6 +3431,54 @@ begin
     left join emd_chronos_prmapping.app_requests(emd_chronos_prmapping.collectors(p_webapp_name, p_webapp_type, 'supports_e2e_on'), w, p_days) a
       on a.uri = u.url
    order by 1;
+end $$;
+-- The reports' slowest URLs of a web application (ip_webapp.get_slowurl_data) over a period, as its J2EE containers served them
+-- (the hourly rollups within the period): each URL with at least the hits given, its hits, its time per hit and, viewed by a
+-- tier (servlet, jsp, ejb, jdbc), that tier's time per hit, then its time per hit by tier (servlet, JSP, EJB, JDBC: the
+-- breakdown charted); the slowest first by the column given (1-based).
+create or replace function ip_webapp.get_slowurl_data(out p_data refcursor, p_target_guid text, p_start timestamp, p_end timestamp,
+  p_view_by text, p_min_hits text, p_sort_column text, p_custom int) language plpgsql as $$
+declare
+  tier boolean := p_view_by in ('servlet', 'jsp', 'ejb', 'jdbc');
+begin
+  open p_data for execute format('select * from (select s.uri as url, sum(s.hit_count) as hits,
+        round(sum(s.total_time) / nullif(sum(s.hit_count), 0), 2) as processing_time_per_hit, %s
+        round(sum(s.servlet_time) / nullif(sum(s.hit_count), 0), 2) as servlet_time, round(sum(s.jsp_time) / nullif(sum(s.hit_count), 0), 2) as jsp_time,
+        round(sum(s.ejb_time) / nullif(sum(s.hit_count), 0), 2) as ejb_time, round(sum(s.jdbc_time) / nullif(sum(s.hit_count), 0), 2) as jdbc_time
+      from mgmt_e2e_summary_1hour s
+     where s.target_guid in (select gensvc_view.assoc_targets(hextoraw($1), ''supports_e2e_on''))
+       and s.rollup_timestamp between coalesce($2, ''-infinity'') and coalesce($3, ''infinity'')
+     group by s.uri having sum(s.hit_count) >= coalesce(nullif($4, ''''), ''0'')::numeric %s) u order by %s desc nulls last, 1',
+    case when tier then format('round(sum(s.%I_time) / nullif(sum(s.hit_count), 0), 2) as %I,', p_view_by, p_view_by || '_time') else '' end,
+    case when tier then format('and sum(s.%I_time) > 0', p_view_by) else '' end, coalesce(nullif(p_sort_column, '')::int, 2))
+    using p_target_guid, p_start, p_end, p_min_hits;
+end $$;
+-- A web application's requests as its J2EE containers served them, by the application's GUID (the URLs its reports' elements
+-- choose from): by hour, by day, and as collected (the hourly rollups: the containers' finest the repository keeps). And a
+-- URL's performance over a period (ip_webapp.get_urlperf_data): by hour, its time per hit in each tier, its total time per
+-- hit and its hits.
+create or replace view mgmt$e2e_hourly as select a.source_target_guid as target_guid, s.target_guid as container_guid, s.vhost,
+    s.uri, s.rollup_timestamp, s.hit_count, s.total_time, s.servlet_count, s.servlet_time, s.jsp_count, s.jsp_time, s.ejb_count,
+    s.ejb_time, s.jdbc_time
+  from mgmt_e2e_summary_1hour s join mgmt_target_assocs a on a.assoc_target_guid = s.target_guid
+  join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'supports_e2e_on';
+create or replace view mgmt$e2e_1day as select a.source_target_guid as target_guid, s.target_guid as container_guid, s.vhost,
+    s.uri, s.rollup_timestamp, s.hit_count, s.total_time, s.servlet_count, s.servlet_time, s.jsp_count, s.jsp_time, s.ejb_count,
+    s.ejb_time, s.jdbc_time
+  from mgmt_e2e_summary_1day s join mgmt_target_assocs a on a.assoc_target_guid = s.target_guid
+  join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'supports_e2e_on';
+create or replace view mgmt$e2e_raw as select * from mgmt$e2e_hourly;
+create or replace function ip_webapp.get_urlperf_data(out p_data refcursor, p_target_guid text, p_start timestamp, p_end timestamp,
+  p_url text, p_custom int) language plpgsql as $$
+begin
+  open p_data for select e.rollup_timestamp as "time", round(sum(e.servlet_time) / nullif(sum(e.hit_count), 0), 2) as servlet_time,
+      round(sum(e.jsp_time) / nullif(sum(e.hit_count), 0), 2) as jsp_time, round(sum(e.ejb_time) / nullif(sum(e.hit_count), 0), 2) as ejb_time,
+      round(sum(e.jdbc_time) / nullif(sum(e.hit_count), 0), 2) as jdbc_time, round(sum(e.total_time) / nullif(sum(e.hit_count), 0), 2) as total_time,
+      sum(e.hit_count) as hits
+    from mgmt$e2e_hourly e
+   where e.target_guid = hextoraw(p_target_guid) and e.uri = p_url
+     and e.rollup_timestamp between coalesce(p_start, '-infinity') and coalesce(p_end, 'infinity')
+   group by e.rollup_timestamp order by e.rollup_timestamp;
 end $$;
 -- The text of the SQL statements named (GUIDs in hex), part by part.
 create or replace function emd_chronos_prmapping.e2e_get_sql_text_data(p_ids text[], out p_cursor refcursor) language plpgsql as $$

@@ -1287,6 +1287,44 @@ create or replace function em_license.get_pack_definition_details(out p_packs em
     select d.pack_name, min(d.pack_display_label), null, array_agg(row(d.target_type)::em_license_type_obj order by d.target_type),
         min(d.pack_description), null
       from mgmt_license_definitions d group by d.pack_name) p(pack_name, pack_label, nlsid, target_types, description, description_nlsid) $$;
+-- The licensing report element (ip/render/elem/licensing): the packs defined, each with the type it is of (the second of
+-- get_licenses_data's cursors; the first the packs of each type, the third the packs each target holds), and the report's
+-- targets: those of the types packs are set on (consolidated 0) or of every licensable type (1), whose pack access was
+-- agreed to (p_agreed 1: its confirmation Y) or not (0), each with its host, each pack's state (1 granted, 0 applicable but
+-- not granted, 2 not applicable: a pack of another type) and whether its access was agreed.
+do $$ begin
+  if to_regtype('em_license_report_obj') is null then
+    create type em_license_report_obj as (target_type varchar(64), target_name varchar(256), host_name varchar(256),
+      pack_info mgmt_pack_license_obj[], agree_access numeric);
+  end if;
+end $$;
+create or replace function em_license.get_licenses_data(out p_type_packs refcursor, out p_packs refcursor, out p_target_packs refcursor)
+  language plpgsql as $$
+begin
+  open p_type_packs for select target_type, pack_name from mgmt_license_definitions order by target_type, pack_name;
+  open p_packs for select pack_label, target_type, pack_display_label, null::varchar as pack_label_nlsid, pack_description,
+      null::varchar as pack_description_nlsid
+    from mgmt_license_definitions order by pack_label;
+  open p_target_packs for select t.target_type, t.target_name, l.pack_name
+    from mgmt_licensed_targets l join mgmt_targets t on t.target_guid = l.target_guid order by t.target_type, t.target_name;
+end $$;
+create schema if not exists em_licensing_report;
+create or replace function em_licensing_report.consolidated_report(p_consolidated int, p_agreed int,
+  out p_report em_license_report_obj[]) language sql stable as $$
+  select coalesce(array_agg(row(r.*)::em_license_report_obj order by r.target_type, r.target_name), '{}') from (
+    select t.target_type, t.target_name, t.host_name,
+        (select array_agg(row(p.pack_label, case when p.target_type <> t.target_type then 2
+                                                 when exists (select 1 from mgmt_licensed_targets l where l.target_guid = t.target_guid
+                                                                 and l.pack_name = p.pack_name) then 1 else 0 end)::mgmt_pack_license_obj
+                          order by p.pack_label)
+           from mgmt_license_definitions p),
+        a.agreed
+      from mgmt_targets t
+      cross join lateral (select case when exists (select 1 from mgmt_license_confirmation c where c.target_guid = t.target_guid
+                                                     and c.confirmation = 'Y') then 1 else 0 end::numeric as agreed) a
+     where t.target_type in (select case when p_consolidated = 1 then l.target_type else l.pack_target_type end
+                               from mgmt_licensable_target_types l)
+       and a.agreed = p_agreed) r(target_type, target_name, host_name, pack_info, agree_access) $$;
 
 -- Reports (information publisher): report definitions (title, category and description by message id, owner,
 -- whether the system ships it, internal, published to the public or asking for its target when run), their
@@ -1800,6 +1838,132 @@ insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name
                  ('ServiceLevel_Details', 'ServiceLevel_Details_Elem')) v(t, e)
     join mgmt_ip_report_def r on r.title_nlsid = v.t and r.owner = 'SYSMAN'
    where not exists (select 1 from mgmt_ip_report_def_elements x where x.report_guid = r.report_guid);
+-- The root cause elements (ip/render/elem/rca): a service's (a web application's, a forms application's) most significant
+-- impacts over the period chosen, by impact count or duration (MSIParamController's viewType), its root causes, each linked to
+-- SYSMAN's IPMSG_ROOTCAUSE_IMPACTS_REPORT (listed nowhere, viewable by whoever views a report that links it), whose one
+-- element, Root Cause Impacts (offered for no report), lists the services the root cause linked impacted over the period linked.
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class, internal_only)
+  select n, 'Root Cause Analysis', d, 'oracle.sysman.eml.ip.render.elem.rca.' || c, i
+    from (values ('Most Significant Impacts', 'Displays the root causes of the service''s outages over the time period, by impact count or duration',
+                  'MostSignificantImpacts', 0),
+                 ('Root Cause Impacts', 'Displays the services the root cause linked impacted over the time period', 'RootCauseImpacts', 1)) e(n, d, c, i)
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = n);
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select 'Most Significant Impacts', 'Root Cause Analysis', 'oracle.sysman.eml.ip.render.elem.' || c, o
+    from (values ('HeaderParamController', 1), ('TargetsParamController', 2), ('rca.MSIParamController', 3),
+                 ('TimePeriodParamController', 4)) p(c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'Most Significant Impacts');
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select 'Root Cause Analysis', t from (values ('generic_service'), ('website'), ('formsapp')) x(t)
+   where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Root Cause Analysis');
+insert into mgmt_ip_report_def (report_guid, title_nlsid, category_nlsid, sub_category_nlsid, description_nlsid, owner, system_report,
+    internal_only, publish_to_public)
+  select uuid_send(gen_random_uuid()), 'IPMSG_ROOTCAUSE_IMPACTS_REPORT', 'Monitoring', 'Services',
+         'The services a root cause impacted over a period', 'SYSMAN', 1, 1, 1
+   where not exists (select 1 from mgmt_ip_report_def where title_nlsid = 'IPMSG_ROOTCAUSE_IMPACTS_REPORT' and owner = 'SYSMAN');
+insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name_nlsid, element_type_nlsid, element_order, element_row)
+  select r.report_guid, uuid_send(gen_random_uuid()), 'Root Cause Impacts', 'Root Cause Analysis', 1, 1
+    from mgmt_ip_report_def r where r.title_nlsid = 'IPMSG_ROOTCAUSE_IMPACTS_REPORT' and r.owner = 'SYSMAN'
+     and not exists (select 1 from mgmt_ip_report_def_elements x where x.report_guid = r.report_guid);
+-- A service's test performance (ip/render/elem/services/tp): the response times of each of its test types' tests from
+-- each beacon over the period chosen (by beacon or by transaction, key tests or beacons only: the transaction performance's
+-- parameters), for services, web and forms applications.
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
+  select 'Test Performance', 'Test Performance', 'Displays the response times of the service''s tests from each beacon over the time period',
+         'oracle.sysman.eml.ip.render.elem.services.tp.TestPerformanceRenderController'
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = 'Test Performance');
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select 'Test Performance', 'Test Performance', 'oracle.sysman.eml.ip.render.elem.' || c, o
+    from (values ('HeaderParamController', 1), ('TargetsParamController', 2), ('webapps.tp.TransactionPerformanceParamController', 3),
+                 ('TimePeriodParamController', 4)) p(c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'Test Performance');
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select 'Test Performance', t from (values ('generic_service'), ('website'), ('formsapp')) x(t)
+   where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Test Performance');
+-- The targets' management pack access (ip/render/elem/licensing): licensable or all targets, their pack access agreed to or
+-- not (its report type), each with its packs' states; it names no target.
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
+  select 'Licensing', 'Licensing', 'Displays the management packs granted to the targets and whether their pack access was agreed to',
+         'oracle.sysman.eml.ip.render.elem.licensing.LicensingRenderController'
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = 'Licensing');
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select 'Licensing', 'Licensing', 'oracle.sysman.eml.ip.render.elem.' || c, o
+    from (values ('HeaderParamController', 1), ('licensing.LicensingParamController', 2)) p(c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'Licensing');
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select 'Licensing', 'no_types' where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Licensing');
+-- A monitoring template's settings compared with those of the destination targets chosen (ip/render/elem/metrics/template),
+-- the template, its targets and how its thresholds apply chosen on its own parameters page; it names no target of the report.
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
+  select 'Compare Monitoring Template', 'Monitoring Template', 'Displays the settings of a monitoring template that differ from those of its destination targets',
+         'oracle.sysman.eml.ip.render.elem.metrics.template.CompareSettingsUIRenderController'
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = 'Compare Monitoring Template');
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select 'Compare Monitoring Template', 'Monitoring Template', 'oracle.sysman.eml.ip.render.elem.' || c, o
+    from (values ('HeaderParamController', 1), ('metrics.template.CompareSettingsUIParamController', 2)) p(c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'Compare Monitoring Template');
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select 'Monitoring Template', 'no_types'
+   where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Monitoring Template');
+-- The web applications' elements (ip/render/elem/webapps): a service's alerts of the kind chosen (its own, performance, usage,
+-- its system's or its tests'), and its transactions' (its tests') performance over the period chosen, by beacon or by
+-- transaction (each linked to its details, the transaction performance details: SYSMAN's IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT, listed
+-- nowhere, of the last 24 hours, holds them for the transaction and period linked), and its performance or usage metrics
+-- charted over the period chosen; the URLs its J2EE servers served slowest over the period chosen (by tier or hits) and one
+-- URL's time by tier and hits over it.
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
+  select n, n, d, 'oracle.sysman.eml.ip.render.elem.webapps.' || c
+    from (values ('Web Application Alerts', 'Displays the outstanding alerts of the kind chosen of a web application or service', 'summary.AlertRenderController'),
+                 ('Transaction Performance', 'Displays the performance of a web application''s transactions over the time period, by beacon or by transaction',
+                  'tp.TransactionPerformanceRenderController'),
+                 ('Performance and Usage', 'Charts a web application''s performance or usage metrics over the time period', 'summary.PURenderController'),
+                 ('Slowest URLs', 'Displays the URLs of a web application its J2EE servers served slowest over the time period, with their time by tier',
+                  'e2e.SlowestURLRenderController'),
+                 ('URL Performance', 'Charts the time by tier and the hits of a URL of a web application over the time period',
+                  'e2e.URLPerfRenderController'),
+                 ('Transaction Performance Details', 'Displays the performance of a web application''s transaction, its step groups and steps by beacon over the time period',
+                  'tp.TransPerfDetailsRenderController')) e(n, d, c)
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = n);
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select n, n, 'oracle.sysman.eml.ip.render.elem.' || c, o
+    from (values ('Web Application Alerts', 'HeaderParamController', 1), ('Web Application Alerts', 'TargetsParamController', 2),
+                 ('Web Application Alerts', 'webapps.summary.AlertParamController', 3),
+                 ('Transaction Performance', 'HeaderParamController', 1), ('Transaction Performance', 'TargetsParamController', 2),
+                 ('Transaction Performance', 'webapps.tp.TransactionPerformanceParamController', 3),
+                 ('Transaction Performance', 'TimePeriodParamController', 4),
+                 ('Performance and Usage', 'HeaderParamController', 1), ('Performance and Usage', 'TargetsParamController', 2),
+                 ('Performance and Usage', 'webapps.summary.PUParamController', 3), ('Performance and Usage', 'TimePeriodParamController', 4),
+                 ('Slowest URLs', 'HeaderParamController', 1), ('Slowest URLs', 'TargetsParamController', 2),
+                 ('Slowest URLs', 'webapps.e2e.E2EParamController', 3), ('Slowest URLs', 'TimePeriodParamController', 4),
+                 ('URL Performance', 'HeaderParamController', 1), ('URL Performance', 'TargetsParamController', 2),
+                 ('URL Performance', 'webapps.e2e.E2EChartParamController', 3), ('URL Performance', 'TimePeriodParamController', 4),
+                 ('Transaction Performance Details', 'HeaderParamController', 1), ('Transaction Performance Details', 'TargetsParamController', 2),
+                 ('Transaction Performance Details', 'webapps.tp.TransPerfParamController', 3),
+                 ('Transaction Performance Details', 'TimePeriodParamController', 4)) p(n, c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = n);
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select n, t from (values ('Web Application Alerts', 'website'), ('Web Application Alerts', 'generic_service'),
+                           ('Web Application Alerts', 'aggregate_service'), ('Web Application Alerts', 'formsapp'),
+                           ('Transaction Performance', 'website'), ('Transaction Performance', 'generic_service'),
+                           ('Transaction Performance', 'formsapp'), ('Performance and Usage', 'website'),
+                           ('Performance and Usage', 'generic_service'), ('Performance and Usage', 'aggregate_service'),
+                           ('Performance and Usage', 'formsapp'), ('Slowest URLs', 'website'), ('URL Performance', 'website'),
+                           ('Transaction Performance Details', 'website'), ('Transaction Performance Details', 'generic_service'),
+                           ('Transaction Performance Details', 'formsapp')) x(n, t)
+   where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = n and target_type = t);
+insert into mgmt_ip_report_def (report_guid, title_nlsid, category_nlsid, sub_category_nlsid, description_nlsid, owner, system_report,
+    internal_only, publish_to_public)
+  select uuid_send(gen_random_uuid()), 'IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT', 'Monitoring', 'Services',
+         'The performance of a transaction, its step groups and steps over a period', 'SYSMAN', 1, 1, 1
+   where not exists (select 1 from mgmt_ip_report_def where title_nlsid = 'IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT' and owner = 'SYSMAN');
+insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name_nlsid, element_type_nlsid, element_order, element_row)
+  select r.report_guid, uuid_send(gen_random_uuid()), 'Transaction Performance Details', 'Transaction Performance Details', 1, 1
+    from mgmt_ip_report_def r where r.title_nlsid = 'IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT' and r.owner = 'SYSMAN'
+     and not exists (select 1 from mgmt_ip_report_def_elements x where x.report_guid = r.report_guid);
+insert into mgmt_ip_report_elem_params (report_guid, element_guid, param, value)
+  select r.report_guid, r.report_guid, 'oracle.sysman.eml.ip.render.elem.TimePeriodParam', '0:0'
+    from mgmt_ip_report_def r where r.title_nlsid = 'IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT' and r.owner = 'SYSMAN'
+     and not exists (select 1 from mgmt_ip_report_elem_params x where x.report_guid = r.report_guid);
 
 -- Objects the console made for an HTTP session (e.g. the job a multi-target command runs as), by type and id, with the
 -- session and the management server that made them.
