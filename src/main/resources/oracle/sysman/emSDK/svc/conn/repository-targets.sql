@@ -1062,19 +1062,20 @@ begin
   return m;
 end $$;
 
--- The generic target home page: a target's availability over the last day (the part of it up: all of it if it
--- is up now, else the part before it went down; not applicable, -1, while its status has not come: no availability row),
--- its status (unknown, 6, while it has not come), names and host; and its open alerts (with its members' when a
--- group's) with the metric, the key's parts and the collection errors counted.
+-- The generic target home page: a target's availability over the last day, as its availability page computes it
+-- (mgmt_avail.get_avail_overview_details: not applicable, -1, while no time is covered: no availability row), its
+-- status (unknown, 6, while it has not come), names and host; and its open alerts (with its members' when a group's)
+-- with the metric, the key's parts and the collection errors counted.
 create schema if not exists em_default_home;
 create or replace function em_default_home.get_general_data(p_target_name text, p_target_type text,
   out p_percent_available numeric, out p_general refcursor) language plpgsql as $$
 declare
   g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
 begin
-  select case when a.current_status = 1 then 100
-              else round(100 * greatest(0, 86400 - extract(epoch from (now() - a.start_collection_timestamp))) / 86400) end
-    into p_percent_available from mgmt_current_availability a where a.target_guid = g;
+  if g is not null then
+    select x.p_avail_pct into p_percent_available from mgmt_avail.get_avail_overview_details(p_target_name, p_target_type,
+        null, null, 1, 0) x;
+  end if;
   p_percent_available := coalesce(p_percent_available, -1);
   open p_general for select coalesce(a.current_status, 6) as current_status, t.type_display_name,
       coalesce(t.display_name, t.target_name) as display_name, t.host_name,
