@@ -857,11 +857,45 @@ public class MetricsPagesTest
             page = submit(page, null, "selPolicyEval=disabled", "event=doApply");
             assertTrue(page, page.contains("<dd>As a result of disabling the policy evaluation for Default Passwords, all previously existing violations have been deleted.</dd>")
                              && !page.contains("<td>Default Passwords</td><td>orcl</td>"));
-            // (enabled again, its violation found anew, for the other tests)
+            // (enabled again, its violation found anew and counted, for the other tests)
             st.executeUpdate("update mgmt_policy_assoc set is_enabled = 1");
             st.executeUpdate("insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
                              + " violation_type, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
                              + " violation_type, message from mgmt_violations where violation_guid = decode(md5('violation orcl DBSNMP'), 'hex')");
+            st.executeUpdate("update mgmt_policy_assoc_eval_summ set total_violations_logged = 1, non_exempt_violations_logged = 1,"
+                             + " max_violation_level = 25 where policy_guid = decode(md5('policy Default Passwords'), 'hex')");
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aPolicyDisabledFromAViolationsDetailsIsCountedNoMoreOnItsTargetsHomeAndItsGroups() throws Exception
+    {
+        // orcl's Default Passwords disabled on its settings from its violation's details as drawn (through dbhost1's agent
+        // stand-in): orcl's home and prodgroup's summary count no critical violation or rule violated, where they counted 1
+        String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
+            submit(page, null, "selPolicyEval=disabled", "event=doApply");
+            String home = get("/console/target/homepage$target=orcl$type=oracle*_database");
+            String group = get("/console/target/groups/view/home?target=prodgroup&type=composite")
+                .replaceAll("(?s).*<div id=\"POLICY_VIOLATIONS_SUMMARY\">(.*?)</div>.*", "$1");
+            assertTrue(home, home.contains("title=\" Critical Violations 0\">0<") && home.contains("title=\" Critical Rules Violated 0\">0<"));
+            assertTrue(group, group.contains("<tr><td>25</td><td>0</td><td>0</td>"));
+            // (enabled again, its violation found anew and counted, for the other tests)
+            st.executeUpdate("update mgmt_policy_assoc set is_enabled = 1");
+            st.executeUpdate("insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
+                             + " violation_type, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
+                             + " violation_type, message from mgmt_violations where violation_guid = decode(md5('violation orcl DBSNMP'), 'hex')");
+            st.executeUpdate("update mgmt_policy_assoc_eval_summ set total_violations_logged = 1, non_exempt_violations_logged = 1,"
+                             + " max_violation_level = 25 where policy_guid = decode(md5('policy Default Passwords'), 'hex')");
         }
         finally
         {

@@ -2536,10 +2536,14 @@ begin
   update mgmt_policy_assoc a set is_enabled = x.is_enabled
     from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
    where a.object_guid = g and a.policy_guid = p.policy_guid;
-  -- (a policy's evaluation disabled deletes its violations on the target, as the settings page then says)
+  -- (a policy's evaluation disabled deletes its violations on the target, as the settings page then says, and its
+  -- evaluation summary on the target counts none)
   delete from mgmt_current_violation v using unnest(p_policies) x
     join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
    where x.is_enabled = 0 and v.target_guid = g and v.policy_guid = p.policy_guid;
+  update mgmt_policy_assoc_eval_summ e set total_violations_logged = 0, non_exempt_violations_logged = 0, max_violation_level = null
+    from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+   where x.is_enabled = 0 and e.target_guid = g and e.policy_guid = p.policy_guid;
   perform emd_mntr.save_policy_settings(g, p_target_name, p_target_type, p_policies);
   -- each collection given (of the metric it collects first, else of its name), its schedule as sent to the agent
   create temporary table if not exists tmp_target_colls on commit drop as
