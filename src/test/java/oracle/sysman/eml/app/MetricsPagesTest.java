@@ -1241,6 +1241,44 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aHostsStorageSummaryCountsItsDisksAndEachFileSystemOnce() throws Exception
+    {
+        // dbhost1's storage refreshed as drawn: its summary's allocated and unallocated are those of the disks its Disks tab
+        // draws, and its local file systems (its File Systems tab, its link as drawn) are each this machine's file system once,
+        // however often mounted (its root, mounted again as a bind mount), their sizes summed
+        String page = refreshedStorage();
+        String fs = get(page.replaceAll("(?s).*<dt>subTabUrl3</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
+        double allocated = 0, unallocated = 0, size = 0;
+        Matcher m = Pattern.compile("<tr><td>([0-9.,]+)</td>(?:<td>[^<]*</td>){4}<td>Disk</td><td><a [^>]*>[^<]*</a></td><td>[0-9]+</td>"
+                                    + "<td>[0-9.,]+</td><td>([0-9.,]+)</td>").matcher(page);
+        while (m.find())
+        {
+            allocated += Double.parseDouble(m.group(1).replace(",", ""));
+            unallocated += Double.parseDouble(m.group(2).replace(",", ""));
+        }
+        java.util.Set<Object> devices = new java.util.HashSet<Object>();
+        m = Pattern.compile("<tr><td>[^<]*</td><td>([^<]*)</td><td>[^<]*</td><td>Local</td><td><a [^>]*>[^<]*</a></td><td>[0-9]+</td>"
+                            + "<td>([0-9.,]+)</td>").matcher(fs);
+        while (m.find())
+        {
+            assertTrue(fs, devices.add(Files.getAttribute(java.nio.file.Paths.get(m.group(1)), "unix:dev")));
+            size += Double.parseDouble(m.group(2).replace(",", ""));
+        }
+        assertTrue(fs, size > 0);
+        assertEquals(page, allocated, value(page, "Allocated \\(GB\\)"), 0.05);
+        assertEquals(page, unallocated, value(page, "Unallocated \\(GB\\)"), 0.05);
+        assertEquals(fs, size, value(page, "From Disks"), 0.05);
+    }
+
+    // the first figure of the storage summary's charts that that label (a pattern) names
+    private static double value(String page, String label)
+    {
+        Matcher m = Pattern.compile(label + ": ([0-9.]+)").matcher(page);
+        assertTrue(page, m.find());
+        return Double.parseDouble(m.group(1));
+    }
+
+    @Test
     public void aHostsStorageHistoryKeepsEachCollection() throws Exception
     {
         // dbhost1's storage refreshed today: its history over the last month draws the sample rows' collection of yesterday

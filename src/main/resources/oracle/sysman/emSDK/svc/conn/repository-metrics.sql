@@ -2091,22 +2091,26 @@ create or replace function storage_ui_group_pkg.get_job_execution_status(p_job_n
               else e.status end
     from mgmt_job_exec_summary e where e.execution_id = hextoraw(p_execution_id) $$;
 
--- The summary of the storage of a host or group (GB): time zone; its collection errors and time; allocation,
--- what databases and file systems lie on, and use of local file systems (from the file systems of the hosts' latest
--- collections, as on local disks; volumes, ASM and NFS: none counted); host counts, whether history exists, the unit
--- and whether history is defined.
+-- The summary of the storage of a host or group (GB): time zone; its collection errors and time; allocation (the
+-- disks of the hosts' latest collections, not their partitions: allocated and unallocated), what databases and file
+-- systems lie on, and use of local file systems (from the file systems of the hosts' latest collections, as on local
+-- disks; volumes, ASM and NFS: none counted); host counts, whether history exists, the unit and whether history is
+-- defined.
 create or replace function storage_ui_common_pkg.get_storage_summary(p_target_name text, p_target_type text,
   out timezone_region text, out collection_info refcursor, out allocation refcursor, out usage refcursor,
   out utilization refcursor, out num_hosts int, out num_hosts_with_snapshot int, out num_with_collection int,
   out num_with_collection_enabled int, out history_exists text, out storage_unit text, out history_defined text)
   language plpgsql as $$
 declare
-  total numeric; used numeric; n int;
+  total numeric; used numeric; n int; allocated numeric; unallocated numeric;
 begin
   select t.timezone_region into timezone_region from mgmt_targets t where t.target_name = p_target_name and t.target_type = p_target_type;
   select count(distinct g), count(distinct f.target_guid), coalesce(sum(f.size_gb), 0), coalesce(sum(f.used_gb), 0)
     into n, num_hosts_with_snapshot, total, used
     from storage_ui_common_pkg.hosts_of(p_target_name, p_target_type) g left join mgmt_storage_report_fs_latest f on f.target_guid = g;
+  select coalesce(sum(d.used_gb), 0), coalesce(sum(d.size_gb - d.used_gb), 0) into allocated, unallocated
+    from mgmt_storage_report_data_latest d where d.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
+     and d.storage_layer = 'OS_DISK' and d.entity_type = 'Disk';
   num_hosts := n; num_with_collection := num_hosts_with_snapshot; num_with_collection_enabled := num_hosts_with_snapshot;
   history_exists := storage_ui_common_pkg.get_hist_exists(p_target_name, p_target_type); storage_unit := 'GB';
   history_defined := 'N';
@@ -2115,13 +2119,13 @@ begin
     0 as mapping_issues_count, (select max(f.collection_timestamp) from mgmt_storage_report_fs f
       where f.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))) as collection_timestamp;
   open allocation for select 0::numeric as vol_allocated, 0::numeric as vol_unallocated, 0::numeric as vol_overhead,
-    total as disks_allocated, 0::numeric as disks_unallocated, 0::numeric as writeable_nfs_allocated,
+    allocated as disks_allocated, unallocated as disks_unallocated, 0::numeric as writeable_nfs_allocated,
     0::numeric as asm_allocated, 0::numeric as asm_unallocated, 0::numeric as asm_overhead;
   open usage for select 0::numeric as db_on_local_disks, 0::numeric as db_on_volumes, 0::numeric as db_on_asm,
     0::numeric as db_on_local_fs, 0::numeric as db_on_writeable_nfs, total as local_fs_on_local_disks,
     0::numeric as local_fs_on_volumes, 0::numeric as db_used, 0::numeric as db_free, used as local_fs_used,
     total - used as local_fs_free, 0::numeric as writeable_nfs_used, 0::numeric as writeable_nfs_free;
-  open utilization for select used as total_used, total - used as total_free, 0::numeric as total_unallocated,
+  open utilization for select used as total_used, total - used as total_free, unallocated as total_unallocated,
     0::numeric as total_overhead;
 end $$;
 
