@@ -1592,6 +1592,21 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aSuspensionIsKeptWhenItsScheduleIsEdited() throws Exception
+    {
+        // a new administrator suspends its notifications for tomorrow on its suspension page as drawn, then edits its
+        // schedule (its rotation step and addresses as drawn, finish): the suspension page draws the same period again
+        newAdministrator("bnoor", "bn@example.com");
+        String day = DateFormat.getDateInstance(DateFormat.MEDIUM).format(java.sql.Date.valueOf(LocalDate.now().plusDays(1)));
+        submit(submit(get("/console/pref/schedule"), null, "event=disPeriod"), null, "startDateField=" + day, "endDateField=" + day, "event=apply");
+        String rotation = submit(get("/console/pref/schedule"), null, "event=edit");
+        submit(submit(rotation, null, "event=continue"), null, "event=finish");
+        String suspension = submit(get("/console/pref/schedule"), null, "event=disPeriod");
+        assertTrue(suspension, suspension.contains("name=\"startDateField\" value=\"" + day + "\"")
+                               && suspension.contains("name=\"endDateField\" value=\"" + day + "\""));
+    }
+
+    @Test
     public void anAddressOnDutyChangedOnThePreferencesAndConfirmedGetsANewDefaultSchedule() throws Exception
     {
         // a new administrator's address, on duty in its default schedule, changed on its preferences as drawn and confirmed: the

@@ -1804,19 +1804,24 @@ begin
   open c_emails for select email_address, type from mgmt_notify_devices where profile_name = upper(p_user) and type in (1, 5)
     order by 1;
 end $$;
--- Stores a schedule: weeks, start, time zone and rows (address, its Y/N string); gives back the addresses the
--- user does not have.
+-- Stores a schedule: weeks, start, time zone and rows (address, its Y/N string), its suspension kept; gives back the
+-- addresses the user does not have.
 create or replace function mgmt_preferences.create_notification_schedule(p_user text, p_schedule text, p_weeks int,
   p_start date, p_timezone text, p_rows text[], out p_missing text[]) language plpgsql as $$
 declare
   i int;
   v_addr text;
+  v_disable_start timestamp;
+  v_disable_end timestamp;
 begin
   p_missing := '{}';
   delete from mgmt_notify_dev_schedules where schedule_owner = upper(p_user) and schedule_name = p_schedule;
-  delete from mgmt_notify_schedules where schedule_owner = upper(p_user) and schedule_name = p_schedule;
-  insert into mgmt_notify_schedules (schedule_owner, schedule_name, num_weeks, start_date, timezone_region, updated_by, updated)
-    values (upper(p_user), p_schedule, p_weeks, p_start, p_timezone, mgmt_user.get_current_em_user(), now());
+  delete from mgmt_notify_schedules where schedule_owner = upper(p_user) and schedule_name = p_schedule
+    returning disable_start, disable_end into v_disable_start, v_disable_end;
+  insert into mgmt_notify_schedules (schedule_owner, schedule_name, num_weeks, start_date, timezone_region, updated_by, updated,
+      disable_start, disable_end)
+    values (upper(p_user), p_schedule, p_weeks, p_start, p_timezone, mgmt_user.get_current_em_user(), now(), v_disable_start,
+      v_disable_end);
   for i in 1 .. coalesce(array_length(p_rows, 1), 0) loop
     v_addr := p_rows[i][1];
     if not exists (select 1 from mgmt_notify_devices where profile_name = upper(p_user) and device_name = v_addr) then
