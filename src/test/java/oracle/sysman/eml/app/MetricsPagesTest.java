@@ -152,6 +152,16 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void allMetricsOfAHostListsNoMetricItsAgentDoesNotCollect() throws Exception
+    {
+        // dbhost1's All Metrics from its home's related link: its Load, not the Critical Patch Advisories policy's metric,
+        // which its agent does not collect (its page answered "Unable to obtain data for metric CPF_Advisories")
+        String home = get("/console/target/homepage$target=dbhost1.example.com$type=host");
+        String all = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">All Metrics</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(all, all.contains(">Load</a>") && !all.contains("Critical Patch Advisories") && !all.contains("CPF_Advisories"));
+    }
+
+    @Test
     public void anEditedThresholdIsWhatTheThresholdPagesShowThen() throws Exception
     {
         String page = get("/console/monitoring/editMetricThresholds" + APPHOST2);

@@ -122,7 +122,8 @@ insert into mgmt_bug_advisory (advisory_name, url, impact, abstract, advisory_ty
   ('CPU-2027-01', 'http://127.0.0.1/advisories/cpu-2027-01', 'Security', 'Critical Patch Update January 2027',
    'Security Alert', '2027-01-15');
 -- (a policy, policy_type 2, of the Security category, as the policy library lists its policies; its metric's columns
--- are its violations' context, the advisory and home shown, as a violation's details list them; associated with dbhost1)
+-- are its violations' context, the advisory and home shown, as a violation's details list them, a metric no agent
+-- collects, not shown among a host's metrics: usage_type 1; associated with dbhost1)
 insert into mgmt_policies (policy_guid, policy_name, author, target_type, description, policy_type, violation_level, owner,
   metric_guid) values
   (hextoraw('CF000000000000000000000000000001'), 'Critical Patch Advisories for Oracle Homes', 'ORACLE', 'host',
@@ -130,8 +131,9 @@ insert into mgmt_policies (policy_guid, policy_name, author, target_type, descri
    mgmt_metric.generate_metric_guid('host', 'CPF_Advisories', ' '));
 insert into mgmt_category_map (object_guid, object_type, class_name, category_name)
   values (hextoraw('CF000000000000000000000000000001'), 2, 'Functional', 'Security');
-insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label, is_renderable)
-  select mgmt_metric.generate_metric_guid('host', 'CPF_Advisories', c), 'host', 'CPF_Advisories', c, t, 'Critical Patch Advisories', l, 0
+insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label, is_renderable,
+    usage_type)
+  select mgmt_metric.generate_metric_guid('host', 'CPF_Advisories', c), 'host', 'CPF_Advisories', c, t, 'Critical Patch Advisories', l, 0, 1
     from (values (' ', 2, null), ('ADVISORY_NAME', 1, 'Advisory'), ('HOME_LOCATION', 1, 'Oracle Home'), ('HOST_NAME', 1, 'Host'),
                  ('HOST_HOME_VALUE', 1, 'Host and Home'), ('PATCH_GUIDS', 1, 'Patches')) m(c, t, l);
 insert into mgmt_policy_viol_ctxt_def (policy_guid, column_name, column_position, is_hidden)
