@@ -1545,6 +1545,8 @@ public class ConfigPagesTest
                 st.executeUpdate("insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
                                  + " violation_type, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
                                  + " violation_type, message from mgmt_violations where violation_guid = decode(md5('violation orcl DBSNMP'), 'hex')");
+                st.executeUpdate("update mgmt_policy_assoc_eval_summ set total_violations_logged = 1, non_exempt_violations_logged = 1,"
+                                 + " max_violation_level = 25 where policy_guid = decode(md5('policy Default Passwords'), 'hex')");
                 st.executeUpdate("update mgmt_policy_assoc_cfg set importance = 2 where policy_guid = decode(md5('policy Default Passwords'), 'hex')");
                 st.executeUpdate("update mgmt_policy_assoc_cfg_params set crit_threshold = '0'");
                 agent.stop();
