@@ -152,6 +152,16 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void allMetricsOfAHostListsNoMetricItsAgentDoesNotCollect() throws Exception
+    {
+        // dbhost1's All Metrics from its home's related link: its Load, not the Critical Patch Advisories policy's metric,
+        // which its agent does not collect (its page answered "Unable to obtain data for metric CPF_Advisories")
+        String home = get("/console/target/homepage$target=dbhost1.example.com$type=host");
+        String all = get(home.replaceAll("(?s).*<a href=\"/em([^\"]*)\">All Metrics</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(all, all.contains(">Load</a>") && !all.contains("Critical Patch Advisories") && !all.contains("CPF_Advisories"));
+    }
+
+    @Test
     public void anEditedThresholdIsWhatTheThresholdPagesShowThen() throws Exception
     {
         String page = get("/console/monitoring/editMetricThresholds" + APPHOST2);
@@ -857,11 +867,45 @@ public class MetricsPagesTest
             page = submit(page, null, "selPolicyEval=disabled", "event=doApply");
             assertTrue(page, page.contains("<dd>As a result of disabling the policy evaluation for Default Passwords, all previously existing violations have been deleted.</dd>")
                              && !page.contains("<td>Default Passwords</td><td>orcl</td>"));
-            // (enabled again, its violation found anew, for the other tests)
+            // (enabled again, its violation found anew and counted, for the other tests)
             st.executeUpdate("update mgmt_policy_assoc set is_enabled = 1");
             st.executeUpdate("insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
                              + " violation_type, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
                              + " violation_type, message from mgmt_violations where violation_guid = decode(md5('violation orcl DBSNMP'), 'hex')");
+            st.executeUpdate("update mgmt_policy_assoc_eval_summ set total_violations_logged = 1, non_exempt_violations_logged = 1,"
+                             + " max_violation_level = 25 where policy_guid = decode(md5('policy Default Passwords'), 'hex')");
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aPolicyDisabledFromAViolationsDetailsIsCountedNoMoreOnItsTargetsHomeAndItsGroups() throws Exception
+    {
+        // orcl's Default Passwords disabled on its settings from its violation's details as drawn (through dbhost1's agent
+        // stand-in): orcl's home and prodgroup's summary count no critical violation or rule violated, where they counted 1
+        String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        page = get(page.replaceAll("(?s).*/em(/console/ecm/policy/policyViolDetails[^<\\s]*).*", "$1").replace("&amp;", "&"));
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
+            submit(page, null, "selPolicyEval=disabled", "event=doApply");
+            String home = get("/console/target/homepage$target=orcl$type=oracle*_database");
+            String group = get("/console/target/groups/view/home?target=prodgroup&type=composite")
+                .replaceAll("(?s).*<div id=\"POLICY_VIOLATIONS_SUMMARY\">(.*?)</div>.*", "$1");
+            assertTrue(home, home.contains("title=\" Critical Violations 0\">0<") && home.contains("title=\" Critical Rules Violated 0\">0<"));
+            assertTrue(group, group.contains("<tr><td>25</td><td>0</td><td>0</td>"));
+            // (enabled again, its violation found anew and counted, for the other tests)
+            st.executeUpdate("update mgmt_policy_assoc set is_enabled = 1");
+            st.executeUpdate("insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
+                             + " violation_type, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp, violation_level,"
+                             + " violation_type, message from mgmt_violations where violation_guid = decode(md5('violation orcl DBSNMP'), 'hex')");
+            st.executeUpdate("update mgmt_policy_assoc_eval_summ set total_violations_logged = 1, non_exempt_violations_logged = 1,"
+                             + " max_violation_level = 25 where policy_guid = decode(md5('policy Default Passwords'), 'hex')");
         }
         finally
         {
@@ -1204,6 +1248,44 @@ public class MetricsPagesTest
                 assertTrue(volumes, Pattern.compile("<td>" + Pattern.quote(path) + "</td>(<td>[^<]*</td>){2,3}<td><a [^>]*>[^<]*</a>" + size).matcher(volumes).find());
         }
         assertEquals(count, volumes.replaceAll("(?s).*id=\"hostStorageVolumesTable\">(.*?)</table>.*", "$1").split("<tr><td>", -1).length - 1);
+    }
+
+    @Test
+    public void aHostsStorageSummaryCountsItsDisksAndEachFileSystemOnce() throws Exception
+    {
+        // dbhost1's storage refreshed as drawn: its summary's allocated and unallocated are those of the disks its Disks tab
+        // draws, and its local file systems (its File Systems tab, its link as drawn) are each this machine's file system once,
+        // however often mounted (its root, mounted again as a bind mount), their sizes summed
+        String page = refreshedStorage();
+        String fs = get(page.replaceAll("(?s).*<dt>subTabUrl3</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
+        double allocated = 0, unallocated = 0, size = 0;
+        Matcher m = Pattern.compile("<tr><td>([0-9.,]+)</td>(?:<td>[^<]*</td>){4}<td>Disk</td><td><a [^>]*>[^<]*</a></td><td>[0-9]+</td>"
+                                    + "<td>[0-9.,]+</td><td>([0-9.,]+)</td>").matcher(page);
+        while (m.find())
+        {
+            allocated += Double.parseDouble(m.group(1).replace(",", ""));
+            unallocated += Double.parseDouble(m.group(2).replace(",", ""));
+        }
+        java.util.Set<Object> devices = new java.util.HashSet<Object>();
+        m = Pattern.compile("<tr><td>[^<]*</td><td>([^<]*)</td><td>[^<]*</td><td>Local</td><td><a [^>]*>[^<]*</a></td><td>[0-9]+</td>"
+                            + "<td>([0-9.,]+)</td>").matcher(fs);
+        while (m.find())
+        {
+            assertTrue(fs, devices.add(Files.getAttribute(java.nio.file.Paths.get(m.group(1)), "unix:dev")));
+            size += Double.parseDouble(m.group(2).replace(",", ""));
+        }
+        assertTrue(fs, size > 0);
+        assertEquals(page, allocated, value(page, "Allocated \\(GB\\)"), 0.05);
+        assertEquals(page, unallocated, value(page, "Unallocated \\(GB\\)"), 0.05);
+        assertEquals(fs, size, value(page, "From Disks"), 0.05);
+    }
+
+    // the first figure of the storage summary's charts that that label (a pattern) names
+    private static double value(String page, String label)
+    {
+        Matcher m = Pattern.compile(label + ": ([0-9.]+)").matcher(page);
+        assertTrue(page, m.find());
+        return Double.parseDouble(m.group(1));
     }
 
     @Test
