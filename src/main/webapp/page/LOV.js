@@ -26,7 +26,6 @@ function startLov(name, lovID)
                           + encodeURIComponent(name) + lovParams, "lovWindow", "width=750,height=550,scrollbars=yes,resizable=yes");
   lovParams = "";
   lovPreFilters = 0;
-  return false;
 }
 
 function lovSelect(value)

@@ -651,12 +651,15 @@ public class ConfigPagesTest
     {
         // kiosk1's collection of one's own, tagged kiosk: the Collection Tag's flashlight runs the script the page loads,
         // which opens the list (page/selectLOV) for the field and list it names; kiosk, chosen there, fills the field: Go
-        // finds kiosk1's, not laptop7's
+        // finds kiosk1's, not laptop7's; so does kiosk1's operating system chosen on the Operating System's list
         String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
              Statement st = c.createStatement())
         {
             kioskCollection(st);
+            st.executeUpdate("insert into mgmt_hc_os_summary (snapshot_guid, name, base_version, update_level, distributor_version, "
+                             + "address_length_in_bits) values (hextoraw('CA0000000000000000000000000000E1'), 'Linux', '2.6.18', '5', "
+                             + "'N/A', '64-bit')");
             try
             {
                 String page = get("/console/ecm/csa/searchCSACollections?event=doLoad");
@@ -669,6 +672,14 @@ public class ConfigPagesTest
                 assertTrue(list, list.contains("<a href=\"#\" onclick=\"return opener.lovSelect(this.textContent)\">kiosk</a>")
                                  && list.contains(">store</a>"));
                 String found = submit(page, "search", lov.group(2) + "=kiosk", "event=SCPES");
+                assertTrue(found, found.contains(">kiosk1.example.com</a>") && !found.contains(">laptop7.example.com</a>"));
+                Matcher os = Pattern.compile("onclick=\"preserveCase\\(\\);setSearchFilter\\('(SCPLBL_OPERATINGSYSTEM0TI)'\\);startLov"
+                                             + "\\('\\1', '(\\w+)'\\)").matcher(page);
+                assertTrue(page, os.find());
+                list = get("/console/page/selectLOV?lovID=" + os.group(2) + "&targetFieldName=" + os.group(1) + "&preserveCase=1");
+                Matcher linux = Pattern.compile("onclick=\"return opener.lovSelect\\(this.textContent\\)\">(Linux [^<]*)</a>").matcher(list);
+                assertTrue(list, linux.find());
+                found = submit(page, "search", os.group(1) + "=" + linux.group(1), "event=SCPES");
                 assertTrue(found, found.contains(">kiosk1.example.com</a>") && !found.contains(">laptop7.example.com</a>"));
             }
             finally
@@ -695,6 +706,7 @@ public class ConfigPagesTest
     {
         for (String table : new String[] { "mgmt_ecm_csa_custom", "mgmt_ecm_csa_rules", "mgmt_ecm_csa_general_info" })
             st.executeUpdate("delete from " + table + " where ecm_snapshot_id = hextoraw('CA0000000000000000000000000000E1')");
+        st.executeUpdate("delete from mgmt_hc_os_summary where snapshot_guid = hextoraw('CA0000000000000000000000000000E1')");
         st.executeUpdate("delete from mgmt_ecm_gen_snapshot where snapshot_guid = hextoraw('CA0000000000000000000000000000E1')");
     }
 

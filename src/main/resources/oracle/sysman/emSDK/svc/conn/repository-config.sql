@@ -1443,10 +1443,11 @@ create table if not exists mgmt_ecm_csa_appid_target_map (appid varchar(256), ta
 create table if not exists mgmt_ecm_csa_out_of_box (status int default 0);
 insert into mgmt_ecm_csa_out_of_box (status) select 0 where not exists (select 1 from mgmt_ecm_csa_out_of_box);
 
--- The collections as the CSA search lists them.
+-- The collections as the CSA search lists them (the operating system as the search's list of values, ListCSAOS, labels it).
 create or replace view mgmt$csa_collections as
   select s.snapshot_guid as snapshot_id, s.target_name as internal_target_name, s.display_target_name,
-         s.display_target_name as csaclient, i.net_ip, os.name || ' ' || coalesce(os.base_version, '') as operatingsystem,
+         s.display_target_name as csaclient, i.net_ip, concat(os.name, ' ', os.base_version, ' ', os.update_level, '(',
+         os.address_length_in_bits, ')', decode(os.distributor_version, 'N/A', '', concat(' ', os.distributor_version))) as operatingsystem,
          hw.system_config || ' ' || coalesce(hw.machine_architecture, '') as hardware, i.net_latency_in_ms, i.net_bandwidth_in_kbitps,
          i.dest_url as desturl, i.csa_url as csaurl, i.browser_type || ' ' || coalesce(i.browser_version, '') as browser,
          i.browser_proxy_server, i.hostname as host, i.key1, i.key2, i.key3, c.display_name as proxy_target_display_name,
