@@ -200,7 +200,8 @@ create or replace procedure mgmt_job_engine.update_job_type_nls_info(p_job_type_
   update mgmt_job_type_info set job_type_nlsid = coalesce(job_type_nlsid, upper(p_job_type)),
          job_type_default = coalesce(job_type_default, p_job_type) where job_type_id = p_job_type_id $$;
 
--- Migrate (the destination repository): groups (composite targets, is_group 1 as the console's own) and their members, a user's target
+-- Migrate (the destination repository): groups (composite targets, is_group 1 as the console's own) and their members (flattened
+-- into mgmt_flat_target_assoc, as the console's own groups' are, which the group pages read), a user's target
 -- privileges, and preferred credentials (enterprise-wide per target type, or per target) with their
 -- columns' values; the credential records as composite types. Records given as a collection of name/type
 -- pairs (SMP_EMD_NVPAIR_ARRAY) come as a two-dimensional text array.
@@ -238,6 +239,7 @@ begin
          and not exists (select 1 from mgmt_target_memberships m where m.composite_target_guid = g
                            and m.member_target_guid = t.target_guid);
   end loop;
+  perform em_groups_ui.refresh_flat(g);
 end $$;
 create or replace function mgmt_target.add_group(p_name text, p_type text, p_members text[]) returns void
   language plpgsql as $$

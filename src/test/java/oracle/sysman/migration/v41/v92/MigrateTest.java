@@ -68,7 +68,11 @@ public class MigrateTest
             + " join mgmt_targets t using (target_guid) join mgmt_credentials2 c using (credential_guid) order by 2",
             "select e.target_type, c.credential_set_column, decrypt(c.credential_value) from mgmt_enterprise_credentials e"
             + " join mgmt_credentials2 c using (credential_guid) where c.credential_set_column = 'username'"));
-    // the groups are groups as the console's own are: a new session's type lists name Group once
+    // the groups are groups as the console's own are: a new session's type lists name Group once, and the group pages read
+    // their members flattened (all holds prod's too)
     assertEquals("all 1|prod 1|", ToolRun.rows("select target_name, is_group from mgmt_targets where target_type = 'composite' order by 1"));
+    assertEquals("all dbhost1.example.com,orcl,prod|prod dbhost1.example.com,orcl|", ToolRun.rows("select g.target_name, string_agg("
+        + "m.target_name, ',' order by m.target_name) from mgmt_flat_target_assoc f join mgmt_targets g on g.target_guid = f.source_target_guid"
+        + " join mgmt_targets m on m.target_guid = f.assoc_target_guid where g.target_type = 'composite' group by 1 order by 1"));
   }
 }
