@@ -1133,8 +1133,13 @@ public class AdminPagesTest
                                         + " 'Agent_Status', now(), 'emrep probe timed out' from mgmt_targets where target_type = 'oracle_emrep'");
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
             String home = get("/console/health/healthHome");
-            String errors = get(home.replaceAll("(?s).*<dt>metricErrorLink</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
+            String link = home.replaceAll("(?s).*<dt>metricErrorLink</dt><dd><a href=\"/em([^\"]*)\">.*", "$1");
+            String errors = get(link.replace("&amp;", "&"));
             assertTrue(errors, errors.contains("emrep probe timed out") && errors.contains("<dt>showTargetNameColumn</dt><dd>false</dd>"));
+            // the home's count of them (that one) leads there too, its count of its related targets' errors to those listed
+            assertTrue(home, home.contains("<p id=\"metricErrors\">metricErrors <a href=\"/em" + link + "\">1</a></p>"));
+            String related = get("/console/health/healthMetricError");
+            assertTrue(home, home.contains("<a href=\"/em/console/health/healthMetricError\">" + (related.split("<tr>\n<td>", -1).length - 1) + "</a>"));
         }
         finally
         {

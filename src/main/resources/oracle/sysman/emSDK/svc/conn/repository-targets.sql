@@ -1017,8 +1017,12 @@ begin
     from mgmt_targets t where t.target_type = 'oracle_emd' and t.emd_url = rep.emd_url limit 1;
   select a.current_status into p_availability from mgmt_current_availability a where a.target_guid = rep.target_guid;
   select count(*) into p_dup_targets from mgmt_duplicate_targets where resolved_time is null;
-  select count(*) into p_metric_errors from mgmt_current_metric_errors;
-  select count(*) into p_rel_metric_errors from mgmt_current_metric_errors where target_guid = rep.target_guid;
+  -- the repository target's metric errors (the home links them to its errors) and its related targets' of their types' metrics
+  -- (health/healthMetricError lists them)
+  select count(*) into p_metric_errors from mgmt_current_metric_errors where target_guid = rep.target_guid;
+  select count(*) into p_rel_metric_errors from mgmt_current_metric_errors e join mgmt_targets t on t.target_guid = e.target_guid
+   where t.target_guid = any(mgmt_admin_data.get_related_targets()) and t.target_type <> 'oracle_emrep'
+     and exists (select 1 from mgmt_metrics m where m.metric_guid = e.metric_guid and m.target_type = t.target_type);
   select count(*) into p_sessions from pg_stat_activity where datname = current_database();
   select count(*) into p_deleted_targets from mgmt_targets_delete where delete_complete_time is null;
   select count(*) into p_targets from mgmt_targets;
