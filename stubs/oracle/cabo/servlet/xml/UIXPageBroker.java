@@ -28,7 +28,8 @@
 //   input.<name>=radio:<value>,<value>,...[;<data name>.<key>]  (radio buttons of that field, one for each value, the first
 //                               chosen, or the one that key's value of that data provider's object names, else the one a
 //                               property.<name> line (below) gives the page: by the value itself or by its place, from 0;
-//                               a value written <value>=<data name>.<key> is the one chosen when that key's value is true)
+//                               a value written <value>=<data name>.<key> is the one chosen when that key's value is true;
+//                               one written <value>:<label> is drawn with that label)
 //   input.<name>=checkbox:<value>[=<data name>.<key>]  (a tick box, ticked when the page's property of that name
 //                                  (below) has that value, or, given <data name>.<key>, when that key's value is true:
 //                                  when ticked, the field posts that value)
@@ -424,15 +425,22 @@ public class UIXPageBroker implements PageBroker
                   flagged = true;
                 }
               }
+            String[] labels = values.clone();
+            for (int i = 0; i < values.length; i++)
+              if (values[i].indexOf(':') > 0)
+              {
+                labels[i] = values[i].substring(values[i].indexOf(':') + 1);
+                values[i] = values[i].substring(0, values[i].indexOf(':'));
+              }
             String chosen = values[0];
             for (int i = 0; i < values.length; i++)
               if (values[i].equals(current) || !flagged && String.valueOf(i).equals(current))
                 chosen = values[i];
             out.write(BaseRenderer.escape(input.getKey()));
-            for (String value : values)
+            for (int i = 0; i < values.length; i++)
               out.write(" <label><input type=\"radio\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
-                        + BaseRenderer.escape(value) + "\"" + (value == chosen ? " checked" : "") + ">"
-                        + BaseRenderer.escape(value) + "</label>");
+                        + BaseRenderer.escape(values[i]) + "\"" + (values[i] == chosen ? " checked" : "") + ">"
+                        + BaseRenderer.escape(labels[i]) + "</label>");
           }
           else if (input.getValue().startsWith("rows:") || input.getValue().startsWith("select:") || input.getValue().startsWith("rows?:"))
           {

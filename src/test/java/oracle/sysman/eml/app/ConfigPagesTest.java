@@ -1439,14 +1439,22 @@ public class ConfigPagesTest
     public void aConfigurationSearchsResultsAreSortedAndPagedAsDrawnAndItsSqlPageKeepsItsCriteria() throws Exception
     {
         // the file systems of devices named like sd (typed), found through the progress page; sorted by their mount location
-        // (column 3, drawn as ascending: sorted descending), all shown, and the search's SQL page
+        // (column 3) descending as ticked, all shown, and the search's SQL page
         String page = submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), null, "SCPLBL_RESNAME0TI=sd", "event=SCPES");
         for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
             page = submit(page, null, "event=refresh");
-        page = submit(submit(page, "sort", "value=3", "event=sort"), "goto", "value=all", "event=goto");
+        page = submit(submit(page, "sort", "value=3", order(page, "descending"), "event=sort"), "goto", "value=all", "event=goto");
         assertTrue(page, Pattern.compile("<span>/u02</span>.*<span>/</span>.*<span>/</span>").matcher(page).find());
         String sql = submit(page, "sqlsearch", "event=sqlsearch");
         assertTrue(sql, sql.contains("LIKE NLS_UPPER('%sd%')"));
+    }
+
+    /** The sort order (state) that the radio button labelled so posts. */
+    private static String order(String page, String label)
+    {
+        Matcher m = Pattern.compile("name=\"state\" value=\"([^\"]*)\"[^>]*>" + label + "</label>").matcher(page);
+        assertTrue(page, m.find());
+        return "state=" + m.group(1);
     }
 
     @Test
@@ -1678,13 +1686,13 @@ public class ConfigPagesTest
     @Test
     public void thePatchCacheSortedByAColumnListsItsRowsInThatOrderBothWays() throws Exception
     {
-        // a patch of one's own with the sample's 7150470, sorted by number (state as drawn, ascending: now descending), then back
+        // a patch of one's own with the sample's 7150470, sorted by number descending as ticked, then ascending
         String page = addPatch("9999002");
         try
         {
-            page = submit(page, null, "value=patchId", "event=doSort");
+            page = submit(page, null, "value=patchId", order(page, "descending"), "event=doSort");
             assertTrue(page, page.indexOf("<td>9999002</td>") < page.indexOf("<td>7150470</td>"));
-            page = submit(page, null, "value=patchId", "state=descending", "event=doSort");
+            page = submit(page, null, "value=patchId", order(page, "ascending"), "event=doSort");
             assertTrue(page, page.indexOf("<td>7150470</td>") < page.indexOf("<td>9999002</td>"));
         }
         finally
