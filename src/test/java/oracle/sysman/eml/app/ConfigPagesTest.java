@@ -1706,6 +1706,34 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void thePatchCacheSortsItsNumbersAndDatesAsNumbersAndDates() throws Exception
+    {
+        // patches of one's own, 12345678 of Jan 10 and 8000000 of Dec 14, with the sample's 7150470 of Dec 5: sorted ascending as
+        // ticked, by number and by date, each in that order (as text, 12345678 first; Dec 14 before Dec 5)
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_ecm_patch_cache (aru_id, status, type, bug_no, product_id, platform_id, language_id, release,"
+                             + " abstract, patch_date, file_size, automated, manually_posted) values (99990001, 'available', 'Patch', 12345678,"
+                             + " 9480, 226, 0, '10.2.0.4', 'Our own fix', '2027-01-10', 22, 'N', 'Y'), (99990002, 'available', 'Patch', 8000000,"
+                             + " 9480, 226, 0, '10.2.0.4', 'Our other fix', '2026-12-14', 22, 'N', 'Y')");
+            try
+            {
+                String page = get("/console/ecm/patch/patchCacheTable");
+                page = submit(page, null, "value=patchId", order(page, "ascending"), "event=doSort");
+                assertTrue(page, page.matches("(?s).*<td>7150470</td>.*<td>8000000</td>.*<td>12345678</td>.*"));
+                page = submit(page, null, "value=patchEntryDate", order(page, "ascending"), "event=doSort");
+                assertTrue(page, page.matches("(?s).*<td>Dec 5, 2026</td>.*<td>Dec 14, 2026</td>.*<td>Jan 10, 2027</td>.*"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_ecm_patch_cache where aru_id in (99990001, 99990002)");
+            }
+        }
+    }
+
+    @Test
     public void aPatchDeletedFromThePatchCacheOnceConfirmedIsNoLongerListed() throws Exception
     {
         String page = addPatch("9999003");

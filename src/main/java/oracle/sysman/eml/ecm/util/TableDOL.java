@@ -1,9 +1,14 @@
 package oracle.sysman.eml.ecm.util;
 
+import java.math.BigDecimal;
+import java.text.DateFormat;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.event.EventResult;
@@ -184,7 +189,8 @@ public class TableDOL implements DataObjectList
 
   /**
    * Compares rows by one value: nulls first, values of one comparable type
-   * by their order (text ignoring case), others by their text.
+   * by their order (text ignoring case; numbers and dates given as text, as
+   * a table draws them, as numbers and dates), others by their text.
    */
   private static class ValueComparator implements Comparator
   {
@@ -207,6 +213,11 @@ public class TableDOL implements DataObjectList
       }
       if (v1 instanceof String && v2 instanceof String)
       {
+        Comparable c1 = parse((String) v1), c2 = parse((String) v2);
+        if (c1 != null && c2 != null && c1.getClass().equals(c2.getClass()))
+        {
+          return c1.compareTo(c2);
+        }
         return String.CASE_INSENSITIVE_ORDER.compare((String) v1, (String) v2);
       }
       if (v1 instanceof Comparable && v1.getClass().equals(v2.getClass()))
@@ -214,6 +225,27 @@ public class TableDOL implements DataObjectList
         return ((Comparable) v1).compareTo(v2);
       }
       return String.CASE_INSENSITIVE_ORDER.compare(v1.toString(), v2.toString());
+    }
+
+    /**
+     * A text's number, or its date in the medium date format of the
+     * context's locale (as Formatter.getLocaleMedDate writes it); null when
+     * it is neither.
+     */
+    private Comparable parse(String text)
+    {
+      try
+      {
+        return new BigDecimal(text.trim());
+      }
+      catch (NumberFormatException e)
+      {
+        Locale locale = (m_context != null && m_context.getLocaleContext() != null)
+          ? m_context.getLocaleContext().getLocale() : Locale.getDefault();
+        ParsePosition at = new ParsePosition(0);
+        Date date = DateFormat.getDateInstance(DateFormat.MEDIUM, locale).parse(text, at);
+        return (date != null && at.getIndex() == text.length()) ? date : null;
+      }
     }
   }
 }
