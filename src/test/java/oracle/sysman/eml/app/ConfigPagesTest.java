@@ -1449,6 +1449,19 @@ public class ConfigPagesTest
         assertTrue(sql, sql.contains("LIKE NLS_UPPER('%sd%')"));
     }
 
+    @Test
+    public void aConfigurationSearchsResultsAreDrawnAgainAtTheAddressItReturnsTo() throws Exception
+    {
+        // the file systems of devices named like sd found through the progress page; the page opened again at the address the
+        // search returns to (its type and id, no event): its three rows drawn again
+        String page = submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), null, "SCPLBL_RESNAME0TI=sd", "event=SCPES");
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        String id = page.replaceAll("(?s).*name=\"SCPNIN\" value=\"([^\"]*)\".*", "$1");
+        page = get("/console/ecm/search/searchPage?SearchType=FSYSTEMS&SCPNIN=" + id);
+        assertTrue(page, page.contains("name=\"resultTable:length\" value=\"3\"") && page.contains("<td><span>/u02</span></td>"));
+    }
+
     /** The sort order (state) that the radio button labelled so posts. */
     private static String order(String page, String label)
     {

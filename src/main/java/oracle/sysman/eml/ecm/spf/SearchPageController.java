@@ -251,8 +251,8 @@ public class SearchPageController extends PageHandler
           request.setAttribute("errors", dupErrorTable);
          }
 
-        // A null event, doLoad, progressError or progressCancel skips this branch and resets the
-        // result bean in the else branch below.
+        // A null event, doLoad, progressError or progressCancel skips this branch; the else branch
+        // below resets the result bean, but for a null event.
         if ((event != null && (!(event.equals(DO_LOAD))))
           && !"progressError".equals(event) && !"progressCancel".equals(event))
           {
@@ -409,9 +409,13 @@ public class SearchPageController extends PageHandler
           }
            else
            {
+               // The search object is set up before a result bean is made of it (its table's
+               // columns). No event (the page opened again at its address, the search's id in it)
+               // keeps the session's result bean, so the search's results are drawn again.
+               searchObject.initSearchObject(pageInfo);
                String className = searchObject.getClass().getName();
                SearchPageBean baseBean = (SearchPageBean) session.getAttribute(className);
-               if(baseBean!=null) session.removeAttribute(className);
+               if(baseBean!=null && event!=null) session.removeAttribute(className);
                baseBean = (SearchPageBean) getBean(pageInfo,searchObject);
                event = DO_LOAD;
            }
