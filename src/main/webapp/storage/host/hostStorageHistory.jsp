@@ -6,4 +6,5 @@
   <jsp:param name="events" value="viewHistoryOf,viewHistoryByResource"/>
   <jsp:param name="inputs" value=""/>
   <jsp:param name="fields" value="/storage/fields.jsp"/>
+  <jsp:param name="links" value="storage/host/hostStorageHistory"/>
 </jsp:include>

@@ -5,4 +5,5 @@
   <jsp:param name="values" value="hostsSharingResourceViewBean,hostsSharingResourceTable,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value=""/>
   <jsp:param name="inputs" value="global_unique_id"/>
+  <jsp:param name="links" value="monitoring/hostOverview"/>
 </jsp:include>

@@ -103,6 +103,7 @@
 //                           under the context path)
 //   keys.<name>.<key>=formatted  (that key's value drawn as the framework's formatted text: its links, <a href="...">,
 //                           as links, its other tags left out, its character entities read)
+//   keys.<name>.<key>=markup  (that key's value written as the markup it holds, as the framework's styled text draws it)
 //                           (keys.<name>.<key> lines without a keys.<name> line: the object's own keys written, as without;
 //                           a row without that key's value draws none)
 //   switch=<page property>  (optional: of the data providers only the one named by that property's value renders)
@@ -845,6 +846,8 @@ public class UIXPageBroker implements PageBroker
   {
     if (Collections.singletonList("href").equals(all.get(path)) && value != null)
       out.write("<a href=\"" + BaseRenderer.escape(_inContext(context, String.valueOf(value))) + "\">" + BaseRenderer.escape(path.substring(path.lastIndexOf('.') + 1)) + "</a>");
+    else if (Collections.singletonList("markup").equals(all.get(path)) && value != null)
+      out.write(String.valueOf(value));
     else if (Collections.singletonList("formatted").equals(all.get(path)) && value != null)
     {
       java.util.regex.Matcher m = Pattern.compile("(?is)<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>|<[^>]*>").matcher(String.valueOf(value));

@@ -158,8 +158,8 @@ public class ConfigPagesTest
                              "event=continueNext");
         page = submit(submit(page, null, "event=doAddMultipleHosts"), null, "listOfHosts_multiSel:selected:0=0", "event=doUpdateHostTable");
         page = submit(submit(page, null, "event=continueNext"), null, "jobName=HOSTS AGAINST DBHOST1", "event=continueNext");
-        assertTrue(page, page.contains("Host &lt;b&gt;dbhost1.example.com&lt;/b&gt; will be compared to the following hosts: "
-                                       + "&lt;b&gt;apphost2.example.com&lt;/b&gt;.") && page.contains("<dt>jobName</dt><dd>HOSTS AGAINST DBHOST1</dd>"));
+        assertTrue(page, page.contains("Host <b>dbhost1.example.com</b> will be compared to the following hosts: "
+                                       + "<b>apphost2.example.com</b>.") && page.contains("<dt>jobName</dt><dd>HOSTS AGAINST DBHOST1</dd>"));
         page = submit(page, null, "event=doSubmitJob");
         String results = "/console/jobs/results?execId=" + page.replaceAll("(?s).*name=\"execId\" value=\"([0-9A-F]+)\".*", "$1");
         for (int i = 0; i < 60 && !(page = get(results)).contains("<dt>status</dt><dd>Succeeded</dd>"); i++)
@@ -292,7 +292,7 @@ public class ConfigPagesTest
     {
         // apphost2's configuration, its home's link, the home's product link, then the product's related link, each as drawn
         String page = get("/console/ecm/track/view/hostConfigSummary$target=apphost2.example.com$type=host?event=doLoad");
-        for (String link : new String[] { "<td>/em(/console/ecm/track/view/oracleHome[^<]*)</td>",
+        for (String link : new String[] { "<td><a href=\"/em(/console/ecm/track/view/oracleHome[^\"]*)\">",
                                           "<td>/em(/console/ecm/track/view/oracleComp[^<]*)</td>" })
         {
             Matcher m = Pattern.compile(link).matcher(page);
@@ -308,12 +308,47 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aHostsProductLeadsByItsLinksToWhatItDependsOnAndToItsPatchSet() throws Exception
+    {
+        // dbhost1's configuration: its product's link followed; the product's help texts drawn as their markup, its Depends On
+        // component's and its patch set's links followed
+        String page = get("/console/ecm/track/view/hostConfigSummary$target=dbhost1.example.com$type=host?event=doLoad");
+        page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/track/view/oracleComp[^\"]*)\">destination</a>.*", "$1").replace("&amp;", "&"));
+        Matcher depends = Pattern.compile("(?s)<dt>dependscomponentsTable</dt>.*?<a href=\"/em([^\"]*)\">destination</a>").matcher(page);
+        Matcher patchSet = Pattern.compile("<dt>destination</dt><dd><a href=\"/em([^\"]*)\">").matcher(page);
+        assertTrue(page, page.contains("<dt>dependsHelpText</dt><dd><b>Database Server 10.2.0.4.0</b> depends on") && depends.find()
+                         && patchSet.find());
+        String depended = get(depends.group(1).replace("&amp;", "&"));
+        assertTrue(depended, depended.contains("<dt>hTxt</dt><dd>Oracle Component : Oracle Database 10g 10.2.0.4.0</dd>"));
+        String set = get(patchSet.group(1).replace("&amp;", "&"));
+        assertTrue(set, set.contains("<h1>Patch Set</h1>") && set.contains("Database Server Release 2 Patch Set 3"));
+    }
+
+    @Test
     public void theInstancesPerComponentPageListsTheProductsTargetInstances() throws Exception
     {
         String page = get("/console/ecm/track/InstancesPerComponent?component=Database+Server&version=10.2.0.4.0&configChoice=DB"
                           + "&showTable=targets");
         assertTrue(page, page.contains("<h3>Target Instances: Database Server 10.2.0.4.0</h3>")
                          && page.contains(">orcl</a></td><td><a href=\"/em/console/monitoring/hostOverview$type=host$target=dbhost1.example.com\">"));
+    }
+
+    @Test
+    public void aComparisonHostIsRemovedByItsLinkAndTheComparisonsMarkupIsDrawnAsMarkup() throws Exception
+    {
+        // the compare hosts wizard as drawn, dbhost1 first (its row, 1), apphost2 ticked (row 0): its message names dbhost1 in
+        // bold, apphost2's Remove link followed leaves no comparison host; a hardware comparison's processors a line each key
+        String page = submit(get("/console/ecm/track/compare/compareWizardSelectFirstTarget?event=initialiseComparison"
+                                 + "&multiSnapshotsComparisonCaseFlag=true"), null, "listOfHostTargetsTable:selected=1", "event=continueNext");
+        page = submit(submit(page, null, "event=doAddMultipleHosts"), null, "listOfHosts_multiSel:selected:0=0", "event=doUpdateHostTable");
+        Matcher remove = Pattern.compile("<a href=\"/em([^\"]*)\">removeURL</a>").matcher(page);
+        assertTrue(page, page.contains("compared with <b>dbhost1.example.com</b>.") && remove.find());
+        page = get(remove.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<dt>multiListOfHostTargets</dt><dd><table border=\"1\"><tr></tr></table></dd>"));
+        String summary = get("/console/ecm/config/compare/compareWizSecondConfig?event=directLaunchCompare&fConfigGuid=5A000000000000000000000000000001"
+                             + "&sConfigGuid=5A000000000000000000000000000002&target1=dbhost1.example.com&type1=host");
+        String hardware = get(summary.replaceAll("(?s).*<a href=\"/em(/console/ecm/track/hc/compare/hardware[^\"]*)\">.*", "$1").replace("&amp;", "&"));
+        assertTrue(hardware, hardware.contains("<td>Vendor: GenuineIntel<br>CPU speed (MHZ): 2400<br>"));
     }
 
     @Test

@@ -1149,6 +1149,21 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aHostsStorageHistoryTabsAndTheHostsSharingADiskAreLinks() throws Exception
+    {
+        // dbhost1's storage history: its Volumes tab's link followed; a disk's hosts sharing it: dbhost1's link to its home
+        String details = get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com");
+        String history = get("/console/storage/host/hostStorageHistory?type=host&target=dbhost1.example.com");
+        Matcher tab = Pattern.compile("<a href=\"/em(/console/storage/host/hostStorageHistory[^\"]*selTab=1[^\"]*)\">").matcher(history);
+        assertTrue(history, tab.find());
+        history = get(tab.group(1).replace("&amp;", "&"));
+        assertTrue(history, history.contains("<dt>selectedTabIndex</dt><dd>1</dd>"));
+        String shared = get(details.replaceAll("(?s).*<a href=\"/em(/console/storage/host/hostsSharingResource[^\"]*)\">.*", "$1").replace("&amp;", "&"));
+        Matcher host = Pattern.compile("<a href=\"/em(/console/monitoring/hostOverview[^\"]*)\">").matcher(shared);
+        assertTrue(shared, host.find() && host.group(1).contains("$target=dbhost1.example.com") && get(host.group(1)).contains("<dt>hostAdminDest</dt>"));
+    }
+
+    @Test
     public void aFilerWithoutQtreesDrawsItsQtreeCapacityNotAvailable() throws Exception
     {
         // filer1's home: its rows hold no qtree capacity (its sample rows' volumes only), drawn as not available
