@@ -2376,6 +2376,23 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theKeyLookupsSearchListsTheKeysMatchingWhatWasTyped() throws Exception
+    {
+        // a new rule's Add Metrics: Filesystem Space Available's lookup chosen as drawn and opened (handleLaunch); /u typed in its
+        // mount point and searched: /u01 listed, / not
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String metrics = submit(general, null, "notifRuleName=Searched", "itemTypeChoice=host", "typeRadioButton=all", "event=switchTabToMetrics");
+        String add = submit(submit(metrics, null, "event=addMetrics"), null, "value=all", "event=goto");
+        String i = row(add, "addMetrics:metric", "Filesystems|pctAvailable");
+        String lov = add.replaceAll("(?s).*<option value=\"([^\"]*)\">Filesystem Space Available \\(%\\)</option>.*", "$1").replace("&amp;", "&");
+        String lookup = submit(add, null, "addMetrics:selected:" + i + "=true", "addMetrics:keyValuesChoice:" + i + "=select", "critical=true",
+                               "lovUrl=" + lov, "event=handleLaunch");
+        String found = submit(lookup, null, "searchName0=/u", "event=search");
+        assertTrue(found, found.contains("name=\"resultTable:index:0\" value=\"/u01\"") && !found.contains("value=\"/\""));
+    }
+
+    @Test
     public void anotherAdministratorsScheduleChosenAndEditedIsTheOneStored() throws Exception
     {
         // as SYSMAN, OPS1's schedule chosen on the schedule page and edited: its rotation step as drawn, then its Mondays from
