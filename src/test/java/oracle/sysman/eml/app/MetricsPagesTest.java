@@ -912,6 +912,20 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aPolicyTrendsPeriodCategoryAndTargetTypeAreChosenFromTheirLists() throws Exception
+    {
+        // orcl's Policy Trend Overview: the last 7 days chosen, as drawn (all categories), chart its score; prodgroup's: the last
+        // 31 days, Security and its databases chosen, chart theirs, each list drawn with the one chosen
+        String page = submit(get("/console/ecm/policy/trend?showAllViol=false&type=oracle_database&target=orcl"), null, "timePeriod=7",
+                             "event=timePeriodChg");
+        assertTrue(page, page.contains("<dd>Compliance Score (%): 80</dd>") && page.contains("<option value=\"7\" selected>Last 7 Days</option>"));
+        page = submit(get("/console/ecm/policy/trend?showAllViol=true&type=composite&target=prodgroup"), null, "timePeriod=31",
+                      "category=Security", "targetTypeFilter=oracle_database", "event=timePeriodChg");
+        assertTrue(page, page.contains("<dd>Compliance Score (%): 80</dd>") && page.contains("<option value=\"Security\" selected>")
+                         && page.contains("<option value=\"oracle_database\" selected>Database Instance</option>"));
+    }
+
+    @Test
     public void thePolicyViolationsErrorsTabListsAPolicysCollectionError() throws Exception
     {
         // orcl's Default Passwords collection failed, as its agent's upload records it; the violations page's Errors tab as drawn lists it
