@@ -1577,6 +1577,22 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplatesTargetChosenOnTheTargetSelectorFillsItsTargetField() throws Exception
+    {
+        // the Create page's target selector, orcl chosen on its row: back on the page by its link, the target field holds orcl,
+        // whose Continue leads to the new database template's page
+        String selector = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                                 "event=initializeTargetSelection");
+        Matcher orcl = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>orcl</td>").matcher(selector);
+        assertTrue(selector, orcl.find());
+        String chosen = submit(selector, null, "availableTargetsTable:selected=" + orcl.group(1), "event=Add");
+        String page = get(chosen.replaceAll("(?s).*<a id=\"return\" href=\"/em([^\"]+)\">.*", "$1").replace("&amp;", "&"));
+        assertTrue(page, page.contains("name=\"selectedTargetName\" value=\"orcl\""));
+        page = submit(page, null, "event=Continue");
+        assertTrue(page, page.contains("Create Monitoring Template</h1>") && page.contains("templateTargetType=oracle_database&amp;target=orcl\""));
+    }
+
+    @Test
     public void aNewTemplatesGeneralPageDrawsTheOneNameFieldItsHandlerReads() throws Exception
     {
         // a template made from dbhost1: its name typed in the one name field drawn names it
