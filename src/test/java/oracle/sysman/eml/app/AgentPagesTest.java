@@ -758,6 +758,17 @@ public class AgentPagesTest
     }
 
     @Test
+    public void theCombinedCredentialsSampleRefusedDrawsNoPasswordBack() throws Exception
+    {
+        // orcl's credentials posted as drawn, the database's refused: the user names typed are drawn back, the passwords are not
+        String page = submit(get("/console/uifwksamples/sdkcreds/dbComboCredsSample?target=orcl&type=oracle_database"), "submit", "userName=scott",
+                             "secretPassword=tiger7", "hostUserName=oracle", "hostSecretPassword=hostpw7", "event=submit");
+        assertTrue(page, page.contains("Failed to connect to database orcl as user scott") && page.contains("name=\"userName\" value=\"scott\"")
+                         && page.contains("<input type=\"password\" name=\"secretPassword\">")
+                         && page.contains("<input type=\"password\" name=\"hostSecretPassword\">") && !page.contains("pw7") && !page.contains("tiger7"));
+    }
+
+    @Test
     public void aFileOfOnesOwnIsOpenedEditedAndSavedOnTheAgentFromTheHostsRemoteFileEditorLink() throws Exception
     {
         // dbhost1's preferred host credentials name the user as whom its agent, the stand-in, runs; a file of one's own
