@@ -808,11 +808,19 @@ public class UIXPageBroker implements PageBroker
     else if (value instanceof DataObject)
     {
       out.write("<dl>");
-      for (String key : keys)
+      _writing.get().add(value);
+      try
       {
-        out.write("<dt>" + BaseRenderer.escape(key) + "</dt><dd>");
-        _writeKey(context, out, ((DataObject)value).selectValue(context, key), path + "." + key, all);
-        out.write("</dd>");
+        for (String key : keys)
+        {
+          out.write("<dt>" + BaseRenderer.escape(key) + "</dt><dd>");
+          _writeKey(context, out, ((DataObject)value).selectValue(context, key), path + "." + key, all);
+          out.write("</dd>");
+        }
+      }
+      finally
+      {
+        _writing.get().remove(value);
       }
       out.write("</dl>");
     }
