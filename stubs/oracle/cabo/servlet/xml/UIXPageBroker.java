@@ -28,7 +28,8 @@
 //   input.<name>=radio:<value>,<value>,...[;<data name>.<key>]  (radio buttons of that field, one for each value, the first
 //                               chosen, or the one that key's value of that data provider's object names, else the one a
 //                               property.<name> line (below) gives the page: by the value itself or by its place, from 0;
-//                               a value written <value>=<data name>.<key> is the one chosen when that key's value is true)
+//                               a value written <value>=<data name>.<key> is the one chosen when that key's value is true;
+//                               one written <value>:<label> is drawn with that label)
 //   input.<name>=checkbox:<value>[=<data name>.<key>]  (a tick box, ticked when the page's property of that name
 //                                  (below) has that value, or, given <data name>.<key>, when that key's value is true:
 //                                  when ticked, the field posts that value)
@@ -104,6 +105,7 @@
 //                           under the context path)
 //   keys.<name>.<key>=formatted  (that key's value drawn as the framework's formatted text: its links, <a href="...">,
 //                           as links, its other tags left out, its character entities read)
+//   keys.<name>.<key>=markup  (that key's value written as the markup it holds, as the framework's styled text draws it)
 //                           (keys.<name>.<key> lines without a keys.<name> line: the object's own keys written, as without;
 //                           a row without that key's value draws none)
 //   switch=<page property>  (optional: of the data providers only the one named by that property's value renders)
@@ -429,15 +431,22 @@ public class UIXPageBroker implements PageBroker
                   flagged = true;
                 }
               }
+            String[] labels = values.clone();
+            for (int i = 0; i < values.length; i++)
+              if (values[i].indexOf(':') > 0)
+              {
+                labels[i] = values[i].substring(values[i].indexOf(':') + 1);
+                values[i] = values[i].substring(0, values[i].indexOf(':'));
+              }
             String chosen = values[0];
             for (int i = 0; i < values.length; i++)
               if (values[i].equals(current) || !flagged && String.valueOf(i).equals(current))
                 chosen = values[i];
             out.write(BaseRenderer.escape(input.getKey()));
-            for (String value : values)
+            for (int i = 0; i < values.length; i++)
               out.write(" <label><input type=\"radio\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\""
-                        + BaseRenderer.escape(value) + "\"" + (value == chosen ? " checked" : "") + ">"
-                        + BaseRenderer.escape(value) + "</label>");
+                        + BaseRenderer.escape(values[i]) + "\"" + (values[i] == chosen ? " checked" : "") + ">"
+                        + BaseRenderer.escape(labels[i]) + "</label>");
           }
           else if (input.getValue().startsWith("rows:") || input.getValue().startsWith("select:") || input.getValue().startsWith("rows?:"))
           {
@@ -804,11 +813,19 @@ public class UIXPageBroker implements PageBroker
     else if (value instanceof DataObject)
     {
       out.write("<dl>");
-      for (String key : keys)
+      _writing.get().add(value);
+      try
       {
-        out.write("<dt>" + BaseRenderer.escape(key) + "</dt><dd>");
-        _writeKey(context, out, ((DataObject)value).selectValue(context, key), path + "." + key, all);
-        out.write("</dd>");
+        for (String key : keys)
+        {
+          out.write("<dt>" + BaseRenderer.escape(key) + "</dt><dd>");
+          _writeKey(context, out, ((DataObject)value).selectValue(context, key), path + "." + key, all);
+          out.write("</dd>");
+        }
+      }
+      finally
+      {
+        _writing.get().remove(value);
       }
       out.write("</dl>");
     }
@@ -842,6 +859,8 @@ public class UIXPageBroker implements PageBroker
   {
     if (Collections.singletonList("href").equals(all.get(path)) && value != null)
       out.write("<a href=\"" + BaseRenderer.escape(_inContext(context, String.valueOf(value))) + "\">" + BaseRenderer.escape(path.substring(path.lastIndexOf('.') + 1)) + "</a>");
+    else if (Collections.singletonList("markup").equals(all.get(path)) && value != null)
+      out.write(String.valueOf(value));
     else if (Collections.singletonList("formatted").equals(all.get(path)) && value != null)
     {
       java.util.regex.Matcher m = Pattern.compile("(?is)<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>|<[^>]*>").matcher(String.valueOf(value));

@@ -158,8 +158,8 @@ public class ConfigPagesTest
                              "event=continueNext");
         page = submit(submit(page, null, "event=doAddMultipleHosts"), null, "listOfHosts_multiSel:selected:0=0", "event=doUpdateHostTable");
         page = submit(submit(page, null, "event=continueNext"), null, "jobName=HOSTS AGAINST DBHOST1", "event=continueNext");
-        assertTrue(page, page.contains("Host &lt;b&gt;dbhost1.example.com&lt;/b&gt; will be compared to the following hosts: "
-                                       + "&lt;b&gt;apphost2.example.com&lt;/b&gt;.") && page.contains("<dt>jobName</dt><dd>HOSTS AGAINST DBHOST1</dd>"));
+        assertTrue(page, page.contains("Host <b>dbhost1.example.com</b> will be compared to the following hosts: "
+                                       + "<b>apphost2.example.com</b>.") && page.contains("<dt>jobName</dt><dd>HOSTS AGAINST DBHOST1</dd>"));
         page = submit(page, null, "event=doSubmitJob");
         String results = "/console/jobs/results?execId=" + page.replaceAll("(?s).*name=\"execId\" value=\"([0-9A-F]+)\".*", "$1");
         for (int i = 0; i < 60 && !(page = get(results)).contains("<dt>status</dt><dd>Succeeded</dd>"); i++)
@@ -292,7 +292,7 @@ public class ConfigPagesTest
     {
         // apphost2's configuration, its home's link, the home's product link, then the product's related link, each as drawn
         String page = get("/console/ecm/track/view/hostConfigSummary$target=apphost2.example.com$type=host?event=doLoad");
-        for (String link : new String[] { "<td>/em(/console/ecm/track/view/oracleHome[^<]*)</td>",
+        for (String link : new String[] { "<td><a href=\"/em(/console/ecm/track/view/oracleHome[^\"]*)\">",
                                           "<td>/em(/console/ecm/track/view/oracleComp[^<]*)</td>" })
         {
             Matcher m = Pattern.compile(link).matcher(page);
@@ -308,12 +308,47 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aHostsProductLeadsByItsLinksToWhatItDependsOnAndToItsPatchSet() throws Exception
+    {
+        // dbhost1's configuration: its product's link followed; the product's help texts drawn as their markup, its Depends On
+        // component's and its patch set's links followed
+        String page = get("/console/ecm/track/view/hostConfigSummary$target=dbhost1.example.com$type=host?event=doLoad");
+        page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/track/view/oracleComp[^\"]*)\">destination</a>.*", "$1").replace("&amp;", "&"));
+        Matcher depends = Pattern.compile("(?s)<dt>dependscomponentsTable</dt>.*?<a href=\"/em([^\"]*)\">destination</a>").matcher(page);
+        Matcher patchSet = Pattern.compile("<dt>destination</dt><dd><a href=\"/em([^\"]*)\">").matcher(page);
+        assertTrue(page, page.contains("<dt>dependsHelpText</dt><dd><b>Database Server 10.2.0.4.0</b> depends on") && depends.find()
+                         && patchSet.find());
+        String depended = get(depends.group(1).replace("&amp;", "&"));
+        assertTrue(depended, depended.contains("<dt>hTxt</dt><dd>Oracle Component : Oracle Database 10g 10.2.0.4.0</dd>"));
+        String set = get(patchSet.group(1).replace("&amp;", "&"));
+        assertTrue(set, set.contains("<h1>Patch Set</h1>") && set.contains("Database Server Release 2 Patch Set 3"));
+    }
+
+    @Test
     public void theInstancesPerComponentPageListsTheProductsTargetInstances() throws Exception
     {
         String page = get("/console/ecm/track/InstancesPerComponent?component=Database+Server&version=10.2.0.4.0&configChoice=DB"
                           + "&showTable=targets");
         assertTrue(page, page.contains("<h3>Target Instances: Database Server 10.2.0.4.0</h3>")
                          && page.contains(">orcl</a></td><td><a href=\"/em/console/monitoring/hostOverview$type=host$target=dbhost1.example.com\">"));
+    }
+
+    @Test
+    public void aComparisonHostIsRemovedByItsLinkAndTheComparisonsMarkupIsDrawnAsMarkup() throws Exception
+    {
+        // the compare hosts wizard as drawn, dbhost1 first (its row, 1), apphost2 ticked (row 0): its message names dbhost1 in
+        // bold, apphost2's Remove link followed leaves no comparison host; a hardware comparison's processors a line each key
+        String page = submit(get("/console/ecm/track/compare/compareWizardSelectFirstTarget?event=initialiseComparison"
+                                 + "&multiSnapshotsComparisonCaseFlag=true"), null, "listOfHostTargetsTable:selected=1", "event=continueNext");
+        page = submit(submit(page, null, "event=doAddMultipleHosts"), null, "listOfHosts_multiSel:selected:0=0", "event=doUpdateHostTable");
+        Matcher remove = Pattern.compile("<a href=\"/em([^\"]*)\">removeURL</a>").matcher(page);
+        assertTrue(page, page.contains("compared with <b>dbhost1.example.com</b>.") && remove.find());
+        page = get(remove.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<dt>multiListOfHostTargets</dt><dd><table border=\"1\"><tr></tr></table></dd>"));
+        String summary = get("/console/ecm/config/compare/compareWizSecondConfig?event=directLaunchCompare&fConfigGuid=5A000000000000000000000000000001"
+                             + "&sConfigGuid=5A000000000000000000000000000002&target1=dbhost1.example.com&type1=host");
+        String hardware = get(summary.replaceAll("(?s).*<a href=\"/em(/console/ecm/track/hc/compare/hardware[^\"]*)\">.*", "$1").replace("&amp;", "&"));
+        assertTrue(hardware, hardware.contains("<td>Vendor: GenuineIntel<br>CPU speed (MHZ): 2400<br>"));
     }
 
     @Test
@@ -1560,14 +1595,35 @@ public class ConfigPagesTest
     public void aConfigurationSearchsResultsAreSortedAndPagedAsDrawnAndItsSqlPageKeepsItsCriteria() throws Exception
     {
         // the file systems of devices named like sd (typed), found through the progress page; sorted by their mount location
-        // (column 3, drawn as ascending: sorted descending), all shown, and the search's SQL page
+        // (column 3) descending as ticked, all shown, and the search's SQL page
         String page = submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), null, "SCPLBL_RESNAME0TI=sd", "event=SCPES");
         for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
             page = submit(page, null, "event=refresh");
-        page = submit(submit(page, "sort", "value=3", "event=sort"), "goto", "value=all", "event=goto");
+        page = submit(submit(page, "sort", "value=3", order(page, "descending"), "event=sort"), "goto", "value=all", "event=goto");
         assertTrue(page, Pattern.compile("<span>/u02</span>.*<span>/</span>.*<span>/</span>").matcher(page).find());
         String sql = submit(page, "sqlsearch", "event=sqlsearch");
         assertTrue(sql, sql.contains("LIKE NLS_UPPER('%sd%')"));
+    }
+
+    @Test
+    public void aConfigurationSearchsResultsAreDrawnAgainAtTheAddressItReturnsTo() throws Exception
+    {
+        // the file systems of devices named like sd found through the progress page; the page opened again at the address the
+        // search returns to (its type and id, no event): its three rows drawn again
+        String page = submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), null, "SCPLBL_RESNAME0TI=sd", "event=SCPES");
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        String id = page.replaceAll("(?s).*name=\"SCPNIN\" value=\"([^\"]*)\".*", "$1");
+        page = get("/console/ecm/search/searchPage?SearchType=FSYSTEMS&SCPNIN=" + id);
+        assertTrue(page, page.contains("name=\"resultTable:length\" value=\"3\"") && page.contains("<td><span>/u02</span></td>"));
+    }
+
+    /** The sort order (state) that the radio button labelled so posts. */
+    private static String order(String page, String label)
+    {
+        Matcher m = Pattern.compile("name=\"state\" value=\"([^\"]*)\"[^>]*>" + label + "</label>").matcher(page);
+        assertTrue(page, m.find());
+        return "state=" + m.group(1);
     }
 
     @Test
@@ -1801,13 +1857,13 @@ public class ConfigPagesTest
     @Test
     public void thePatchCacheSortedByAColumnListsItsRowsInThatOrderBothWays() throws Exception
     {
-        // a patch of one's own with the sample's 7150470, sorted by number (state as drawn, ascending: now descending), then back
+        // a patch of one's own with the sample's 7150470, sorted by number descending as ticked, then ascending
         String page = addPatch("9999002");
         try
         {
-            page = submit(page, null, "value=patchId", "event=doSort");
+            page = submit(page, null, "value=patchId", order(page, "descending"), "event=doSort");
             assertTrue(page, page.indexOf("<td>9999002</td>") < page.indexOf("<td>7150470</td>"));
-            page = submit(page, null, "value=patchId", "state=descending", "event=doSort");
+            page = submit(page, null, "value=patchId", order(page, "ascending"), "event=doSort");
             assertTrue(page, page.indexOf("<td>7150470</td>") < page.indexOf("<td>9999002</td>"));
         }
         finally
@@ -1816,6 +1872,34 @@ public class ConfigPagesTest
             try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman"))
             {
                 c.createStatement().executeUpdate("delete from mgmt_ecm_patch_cache where bug_no = 9999002");
+            }
+        }
+    }
+
+    @Test
+    public void thePatchCacheSortsItsNumbersAndDatesAsNumbersAndDates() throws Exception
+    {
+        // patches of one's own, 12345678 of Jan 10 and 8000000 of Dec 14, with the sample's 7150470 of Dec 5: sorted ascending as
+        // ticked, by number and by date, each in that order (as text, 12345678 first; Dec 14 before Dec 5)
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_ecm_patch_cache (aru_id, status, type, bug_no, product_id, platform_id, language_id, release,"
+                             + " abstract, patch_date, file_size, automated, manually_posted) values (99990001, 'available', 'Patch', 12345678,"
+                             + " 9480, 226, 0, '10.2.0.4', 'Our own fix', '2027-01-10', 22, 'N', 'Y'), (99990002, 'available', 'Patch', 8000000,"
+                             + " 9480, 226, 0, '10.2.0.4', 'Our other fix', '2026-12-14', 22, 'N', 'Y')");
+            try
+            {
+                String page = get("/console/ecm/patch/patchCacheTable");
+                page = submit(page, null, "value=patchId", order(page, "ascending"), "event=doSort");
+                assertTrue(page, page.matches("(?s).*<td>7150470</td>.*<td>8000000</td>.*<td>12345678</td>.*"));
+                page = submit(page, null, "value=patchEntryDate", order(page, "ascending"), "event=doSort");
+                assertTrue(page, page.matches("(?s).*<td>Dec 5, 2026</td>.*<td>Dec 14, 2026</td>.*<td>Jan 10, 2027</td>.*"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_ecm_patch_cache where aru_id in (99990001, 99990002)");
             }
         }
     }

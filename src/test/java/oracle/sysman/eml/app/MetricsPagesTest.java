@@ -956,6 +956,20 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aPolicyTrendsPeriodCategoryAndTargetTypeAreChosenFromTheirLists() throws Exception
+    {
+        // orcl's Policy Trend Overview: the last 7 days chosen, as drawn (all categories), chart its score; prodgroup's: the last
+        // 31 days, Security and its databases chosen, chart theirs, each list drawn with the one chosen
+        String page = submit(get("/console/ecm/policy/trend?showAllViol=false&type=oracle_database&target=orcl"), null, "timePeriod=7",
+                             "event=timePeriodChg");
+        assertTrue(page, page.contains("<dd>Compliance Score (%): 80</dd>") && page.contains("<option value=\"7\" selected>Last 7 Days</option>"));
+        page = submit(get("/console/ecm/policy/trend?showAllViol=true&type=composite&target=prodgroup"), null, "timePeriod=31",
+                      "category=Security", "targetTypeFilter=oracle_database", "event=timePeriodChg");
+        assertTrue(page, page.contains("<dd>Compliance Score (%): 80</dd>") && page.contains("<option value=\"Security\" selected>")
+                         && page.contains("<option value=\"oracle_database\" selected>Database Instance</option>"));
+    }
+
+    @Test
     public void thePolicyViolationsErrorsTabListsAPolicysCollectionError() throws Exception
     {
         // orcl's Default Passwords collection failed, as its agent's upload records it; the violations page's Errors tab as drawn lists it
@@ -1190,6 +1204,21 @@ public class MetricsPagesTest
         page = submit(page, null, "viewPeriodChoice=3M", "event=viewHistoryByResource");
         assertTrue(page, page.contains("<dt>historyStatsHeader</dt><dd>Statistics for the Last 3 Months</dd>")
                          && page.contains("<dt>description</dt><dd>Used (GB): 105.5</dd>") && page.contains("<option value=\"3M\" selected>"));
+    }
+
+    @Test
+    public void aHostsStorageHistoryTabsAndTheHostsSharingADiskAreLinks() throws Exception
+    {
+        // dbhost1's storage history: its Volumes tab's link followed; a disk's hosts sharing it: dbhost1's link to its home
+        String details = get("/console/storage/host/hostStorageDetails?type=host&target=dbhost1.example.com");
+        String history = get("/console/storage/host/hostStorageHistory?type=host&target=dbhost1.example.com");
+        Matcher tab = Pattern.compile("<a href=\"/em(/console/storage/host/hostStorageHistory[^\"]*selTab=1[^\"]*)\">").matcher(history);
+        assertTrue(history, tab.find());
+        history = get(tab.group(1).replace("&amp;", "&"));
+        assertTrue(history, history.contains("<dt>selectedTabIndex</dt><dd>1</dd>"));
+        String shared = get(details.replaceAll("(?s).*<a href=\"/em(/console/storage/host/hostsSharingResource[^\"]*)\">.*", "$1").replace("&amp;", "&"));
+        Matcher host = Pattern.compile("<a href=\"/em(/console/monitoring/hostOverview[^\"]*)\">").matcher(shared);
+        assertTrue(shared, host.find() && host.group(1).contains("$target=dbhost1.example.com") && get(host.group(1)).contains("<dt>hostAdminDest</dt>"));
     }
 
     @Test
@@ -1627,6 +1656,22 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("Edit Monitoring Template: Orcl Edited</h1>") && page.contains("Policy Rule: Default Passwords has been updated"));
         page = get(edit);
         assertTrue(page, page.contains("value=\"disabled\" checked"));
+    }
+
+    @Test
+    public void aTemplatesTargetChosenOnTheTargetSelectorFillsItsTargetField() throws Exception
+    {
+        // the Create page's target selector, orcl chosen on its row: back on the page by its link, the target field holds orcl,
+        // whose Continue leads to the new database template's page
+        String selector = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                                 "event=initializeTargetSelection");
+        Matcher orcl = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>orcl</td>").matcher(selector);
+        assertTrue(selector, orcl.find());
+        String chosen = submit(selector, null, "availableTargetsTable:selected=" + orcl.group(1), "event=Add");
+        String page = get(chosen.replaceAll("(?s).*<a id=\"return\" href=\"/em([^\"]+)\">.*", "$1").replace("&amp;", "&"));
+        assertTrue(page, page.contains("name=\"selectedTargetName\" value=\"orcl\""));
+        page = submit(page, null, "event=Continue");
+        assertTrue(page, page.contains("Create Monitoring Template</h1>") && page.contains("templateTargetType=oracle_database&amp;target=orcl\""));
     }
 
     @Test
