@@ -2079,6 +2079,84 @@ public class TargetsPagesTest
                                            + "<td>300</td><td>200</td><td>400</td><td>250</td><td>1200</td><td>10</td></tr>.*"));
     }
 
+    @Test
+    public void aWebApplicationsSlowestPagesAreRenderedWithTheirTimesChartedFromItsWebServersHits() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // 12 hits of a page of store's (more than the 10 a page needs to be listed) uploaded by its web cache in the last hour,
+        // 1100 to 2200 ms, 800 ms of it on the server; store's slowest pages over the last 24 hours, set on the element's page
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, visitor_domain, elapsed_time,"
+                             + " server_latency, incomplete) select target_guid, now() - interval '30 minutes', '/q139', 'example.org', 1000 + 100 * i,"
+                             + " 800, 0 from mgmt_targets, generate_series(1, 12) i where target_name = 'store_cache'");
+            try
+            {
+                String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Store Pages",
+                                         "description=store's slowest pages", "categoryName=Monitoring", "subcategoryName=Services",
+                                         "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+                elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+                elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Page Performance"), "event=Add");
+                String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "store"), "editElementParams",
+                                       "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                                       "timePeriod=0:0", "event=doneSetTimePeriod");
+                String admin = submit(submit(params, "editElementParams", "EUMValue=1", "event=OK"), null, "event=doOK");
+                String report = submit(admin, "report" + report(admin, "Store Pages"), "event=showReport");
+                // /q139 listed with its hits and times in seconds (average 1.65, on the server 0.80, none incomplete), charted by the hour;
+                // the sample's pages, of 5 hits each, not
+                assertTrue(report, report.contains("<tr><td><span>/q139</span></td><td><div><column><span>12.00</span></column><column><span>1.65"
+                                                   + "</span></column><column><span>0.80</span></column></div></td><td><div><column><span>0.00</span>")
+                                   && report.matches("(?s).*<h4>Average Response Time</h4>\\s*<table><tr><td>/q139</td><td>[^<]*</td><td>1.65</td></tr></table>.*")
+                                   && !report.contains("/checkout"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_rt_metrics_raw where url_filename = '/q139'");
+            }
+        }
+    }
+
+    @Test
+    public void aWebApplicationsSlowestPagesByDomainAreRenderedFromItsWebServersHits() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // 12 hits of a page of store's uploaded by its web cache in the last hour, 1100 to 2200 ms, 800 ms of it on the server, 8 from
+        // example.org and 4 from example.com; store's slowest pages by domain over the last 24 hours, set on the element's page
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_rt_metrics_raw (target_guid, collection_timestamp, url_filename, visitor_domain, elapsed_time,"
+                             + " server_latency, incomplete) select target_guid, now() - interval '30 minutes', '/q139', case when i > 8 then"
+                             + " 'example.com' else 'example.org' end, 1000 + 100 * i, 800, 0 from mgmt_targets, generate_series(1, 12) i"
+                             + " where target_name = 'store_cache'");
+            try
+            {
+                String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Store Domains",
+                                         "description=store's slowest pages by domain", "categoryName=Monitoring", "subcategoryName=Services",
+                                         "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+                elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+                elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Pages by Axis"), "event=Add");
+                String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "store"), "editElementParams",
+                                       "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                                       "timePeriod=0:0", "event=doneSetTimePeriod");
+                String admin = submit(submit(params, "editElementParams", "PageTypeValue=2", "AxisValue=1", "event=OK"), null, "event=doOK");
+                String report = submit(admin, "report" + report(admin, "Store Domains"), "event=showReport");
+                // /q139 by domain: its samples and times in milliseconds (average, maximum, deviation; on the server the same)
+                assertTrue(report, report.contains("<tr><td><span>/q139</span></td><td><span>example.org</span></td><td><span>8</span></td><td><span>1450.00"
+                                                   + "</span></td><td><span>1800.00</span></td><td><span>244.95</span></td><td><span>800.00</span></td>")
+                                   && report.contains("<tr><td><span>/q139</span></td><td><span>example.com</span></td><td><span>4</span></td><td><span>2050.00"
+                                                      + "</span></td><td><span>2200.00</span></td><td><span>129.10</span></td><td><span>800.00</span></td>"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_rt_metrics_raw where url_filename = '/q139'");
+            }
+        }
+    }
+
     // An element's parameters page with the element's own targets chosen in the target selector (ticked, or its radio chosen where the
     // element takes one target; its Continue leads back).
     private static String onTarget(String params, String... targets) throws Exception

@@ -684,15 +684,20 @@ create table if not exists mgmt_rt_region_mapping (id bigint, region_guid bytea)
 
 create schema if not exists emd_mntr_user;
 -- The hits of a web application's web servers in a time context (p1h, p24h, p7d, p31d, or byDay, byWeek,
--- byMonth: the last hour, day, week, month).
-create or replace function emd_mntr_user.hits(p_webapp_name text, p_webapp_type text, p_context text)
+-- byMonth: the last hour, day, week, month), or between two times (none: since or until any).
+create or replace function emd_mntr_user.since(p_context text) returns timestamp language sql stable as $$
+  select now()::timestamp - case when p_context = 'byWeek' then interval '7 days' when p_context = 'byMonth' then interval '31 days'
+                                 when p_context like '%h' then make_interval(hours => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 24))
+                                 else make_interval(days => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 1)) end $$;
+create or replace function emd_mntr_user.hits_between(p_webapp_name text, p_webapp_type text, p_start timestamp, p_end timestamp)
   returns setof mgmt_rt_metrics_raw language sql stable as $$
   select r.* from mgmt_rt_metrics_raw r
    where r.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'supports_eum_on') from mgmt_targets t
                             where t.target_name = p_webapp_name and t.target_type = p_webapp_type)
-     and r.collection_timestamp > now() - case when p_context = 'byWeek' then interval '7 days' when p_context = 'byMonth' then interval '31 days'
-                                              when p_context like '%h' then make_interval(hours => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 24))
-                                              else make_interval(days => coalesce(nullif(regexp_replace(p_context, '\D', '', 'g'), '')::int, 1)) end $$;
+     and r.collection_timestamp > coalesce(p_start, '-infinity') and r.collection_timestamp <= coalesce(p_end, 'infinity') $$;
+create or replace function emd_mntr_user.hits(p_webapp_name text, p_webapp_type text, p_context text)
+  returns setof mgmt_rt_metrics_raw language sql stable as $$
+  select * from emd_mntr_user.hits_between(p_webapp_name, p_webapp_type, emd_mntr_user.since(p_context), null) $$;
 -- The pages on a web application's watch list (kept under its own id).
 create or replace function emd_mntr_user.watched(p_webapp_name text, p_webapp_type text) returns setof mgmt_rt_urls
   language sql stable as $$
@@ -704,8 +709,9 @@ create or replace function emd_mntr_user.getwebapptype(p_webapp_name text, p_web
     join mgmt_targets c on c.target_guid = g where t.target_name = p_webapp_name and t.target_type = p_webapp_type $$;
 -- The pages (byUrl, byFormUrl), visitor domains (byDom), visitors (byIp) or regions (byReg) of a web
 -- application with their hits and times in seconds (average, server, database, minimum, maximum, deviation,
--- total), slowest first; those named like p_latency_range (the page's filter, * as %; none: all) with at least
--- p_min_count hits. Pages (byUrl) also with their incomplete hits; a forms application's pages (byFormUrl) with their
+-- total), slowest first (with no statistic given, as the reports' most popular pages ask, the most hits first); over
+-- the time context, or between two times (rows_by_obj); those named like p_latency_range (the page's filter, * as %;
+-- none: all) with at least p_min_count hits. Pages (byUrl) also with their incomplete hits; a forms application's pages (byFormUrl) with their
 -- database time instead. A hit's region: the region of the web application its web server measures it for that holds
 -- its visitor's address or domain (none: in no region).
 create or replace function emd_mntr_user.obj_name(p_obj text, h mgmt_rt_metrics_raw) returns varchar language sql stable as $$
@@ -718,40 +724,50 @@ create or replace function emd_mntr_user.obj_name(p_obj text, h mgmt_rt_metrics_
                                           and case when e.min_ip = -1 then e.domain = h.visitor_domain
                                                    else h.visitor_ip::inet - '0.0.0.0'::inet between e.min_ip and e.max_ip end)
                     else h.url_filename end $$;
+create or replace function emd_mntr_user.rows_by_obj(p_webapp_name text, p_webapp_type text, p_start timestamp, p_end timestamp,
+  p_freq text, p_obj text, p_latency_range text, p_min_hits int, p_scale int) returns refcursor language plpgsql as $$
+declare
+  p_rows refcursor;
+begin
+  if p_obj = 'byUrl' then
+    open p_rows for select coalesce(min(w.display_name), h.url_filename) as display_name, h.url_filename, min(h.url_link) as url_link,
+        count(*) filter (where h.incomplete = 0) as hits, round(avg(h.elapsed_time) filter (where h.incomplete = 0) / 1000, p_scale) as avg_time,
+        round(avg(h.server_latency) filter (where h.incomplete = 0) / 1000, p_scale) as avg_server_time, min(h.elapsed_time) / 1000 as min_time,
+        max(h.elapsed_time) / 1000 as max_time, round(coalesce(stddev(h.elapsed_time), 0) / 1000, p_scale) as stddev_time, sum(h.elapsed_time) / 1000 as total_time,
+        p_webapp_name::varchar as website_name, count(*) filter (where h.incomplete = 1) as incomplete_hits,
+        round(avg(h.elapsed_time) filter (where h.incomplete = 1) / 1000, p_scale) as incomplete_time
+      from emd_mntr_user.hits_between(p_webapp_name, p_webapp_type, p_start, p_end) h
+      left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = h.url_filename
+      where h.url_filename like coalesce(p_latency_range, '%')
+      group by h.url_filename having count(*) >= p_min_hits order by case when coalesce(p_freq, 'null') = 'null' then count(*) end desc, avg_time desc nulls last;
+  elsif p_obj = 'byFormUrl' then
+    open p_rows for select coalesce(min(w.display_name), h.url_filename) as display_name, h.url_filename, min(h.url_link) as url_link,
+        count(*) as hits, round(avg(h.elapsed_time) / 1000, p_scale) as avg_time, round(avg(h.server_latency) / 1000, p_scale) as avg_server_time,
+        round(avg(h.database_time) / 1000, p_scale) as avg_db_time, min(h.elapsed_time) / 1000 as min_time, max(h.elapsed_time) / 1000 as max_time,
+        round(coalesce(stddev(h.elapsed_time), 0) / 1000, p_scale) as stddev_time, sum(h.elapsed_time) / 1000 as total_time,
+        p_webapp_name::varchar as website_name
+      from emd_mntr_user.hits_between(p_webapp_name, p_webapp_type, p_start, p_end) h
+      left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = h.url_filename
+      where h.url_filename like coalesce(p_latency_range, '%')
+      group by h.url_filename having count(*) >= p_min_hits order by case when coalesce(p_freq, 'null') = 'null' then count(*) end desc, avg_time desc nulls last;
+  else
+    open p_rows for select emd_mntr_user.obj_name(p_obj, h) as name, count(*) as hits, round(avg(h.elapsed_time) / 1000, p_scale) as avg_time,
+        round(avg(h.server_latency) / 1000, p_scale) as avg_server_time, round(avg(h.database_time) / 1000, p_scale) as avg_db_time, min(h.elapsed_time) / 1000 as min_time,
+        max(h.elapsed_time) / 1000 as max_time, round(coalesce(stddev(h.elapsed_time), 0) / 1000, p_scale) as stddev_time, sum(h.elapsed_time) / 1000 as total_time,
+        p_webapp_name::varchar as website_name
+      from emd_mntr_user.hits_between(p_webapp_name, p_webapp_type, p_start, p_end) h
+      where emd_mntr_user.obj_name(p_obj, h) like coalesce(p_latency_range, '%') group by 1 having count(*) >= p_min_hits
+      order by case when coalesce(p_freq, 'null') = 'null' then count(*) end desc, 3 desc;
+  end if;
+  return p_rows;
+end $$;
 create or replace function emd_mntr_user.getrowsbyobjandstat(p_webapp_name text, p_webapp_type text, p_context text,
   p_stat text, p_obj text, p_freq text, p_latency_range text, p_min_count int, out p_min_hits int, out p_rows refcursor)
   language plpgsql as $$
 begin
   p_min_hits := coalesce(p_min_count, 0);
-  if p_obj = 'byUrl' then
-    open p_rows for select coalesce(min(w.display_name), h.url_filename) as display_name, h.url_filename, min(h.url_link) as url_link,
-        count(*) filter (where h.incomplete = 0) as hits, round(avg(h.elapsed_time) filter (where h.incomplete = 0) / 1000, 3) as avg_time,
-        round(avg(h.server_latency) filter (where h.incomplete = 0) / 1000, 3) as avg_server_time, min(h.elapsed_time) / 1000 as min_time,
-        max(h.elapsed_time) / 1000 as max_time, round(coalesce(stddev(h.elapsed_time), 0) / 1000, 3) as stddev_time, sum(h.elapsed_time) / 1000 as total_time,
-        p_webapp_name::varchar as website_name, count(*) filter (where h.incomplete = 1) as incomplete_hits,
-        round(avg(h.elapsed_time) filter (where h.incomplete = 1) / 1000, 3) as incomplete_time
-      from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
-      left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = h.url_filename
-      where h.url_filename like coalesce(p_latency_range, '%')
-      group by h.url_filename having count(*) >= p_min_hits order by avg_time desc nulls last;
-  elsif p_obj = 'byFormUrl' then
-    open p_rows for select coalesce(min(w.display_name), h.url_filename) as display_name, h.url_filename, min(h.url_link) as url_link,
-        count(*) as hits, round(avg(h.elapsed_time) / 1000, 3) as avg_time, round(avg(h.server_latency) / 1000, 3) as avg_server_time,
-        round(avg(h.database_time) / 1000, 3) as avg_db_time, min(h.elapsed_time) / 1000 as min_time, max(h.elapsed_time) / 1000 as max_time,
-        round(coalesce(stddev(h.elapsed_time), 0) / 1000, 3) as stddev_time, sum(h.elapsed_time) / 1000 as total_time,
-        p_webapp_name::varchar as website_name
-      from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
-      left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = h.url_filename
-      where h.url_filename like coalesce(p_latency_range, '%')
-      group by h.url_filename having count(*) >= p_min_hits order by avg_time desc nulls last;
-  else
-    open p_rows for select emd_mntr_user.obj_name(p_obj, h) as name, count(*) as hits, round(avg(h.elapsed_time) / 1000, 3) as avg_time,
-        round(avg(h.server_latency) / 1000, 3) as avg_server_time, round(avg(h.database_time) / 1000, 3) as avg_db_time, min(h.elapsed_time) / 1000 as min_time,
-        max(h.elapsed_time) / 1000 as max_time, round(coalesce(stddev(h.elapsed_time), 0) / 1000, 3) as stddev_time, sum(h.elapsed_time) / 1000 as total_time,
-        p_webapp_name::varchar as website_name
-      from emd_mntr_user.hits(p_webapp_name, p_webapp_type, p_context) h
-      where emd_mntr_user.obj_name(p_obj, h) like coalesce(p_latency_range, '%') group by 1 having count(*) >= p_min_hits order by 3 desc;
-  end if;
+  p_rows := emd_mntr_user.rows_by_obj(p_webapp_name, p_webapp_type, emd_mntr_user.since(p_context), null, p_freq, p_obj,
+                                      p_latency_range, p_min_hits, 3);
 end $$;
 -- The watched pages of a web application with their times (in seconds) and hits over the period (p24h, ...), as
 -- text (as the pages read them; none: 0); 1 when it has any.
@@ -3494,6 +3510,71 @@ create or replace function emd_mntr_website.getwebappwatchlistdata(p_webapp_name
                       where t.target_name = p_webapp_name and t.target_type = p_webapp_type and p.property_name = 'homepageUrl'),
          0, null::varchar
     from emd_mntr_user.getwatchliststats(p_webapp_name, p_webapp_type, p_context, p_sort_by) w $$;
+-- The reports' page performance of a web application over a period (its web servers' hits between the start and end given):
+-- its pages, visitors or regions as its performance pages list them (ip_webapp.getrowsbyobjandstat: slowest first, or with no
+-- statistic, 'null', the most hits first); its watched pages (getwebappwatchlistdata), after a first row of its home page, error
+-- code and message, each with its times in seconds (average, server, database), its hits, its incomplete hits and their time;
+-- and the average time (in seconds) of each page, visitor or region named (a string array of quoted names), by hour (by day for
+-- a month) (getresponsetimeseriesforquries, for the element's target by its GUID). Times to the hundredth, as the reports'
+-- tables format them.
+do $$ begin
+  if to_regtype('smp_emd_long_string_array') is null then create domain smp_emd_long_string_array as text[]; end if;
+end $$;
+create or replace function smp_emd_long_string_array() returns smp_emd_long_string_array language sql as $$
+  select '{}'::smp_emd_long_string_array $$;
+create or replace function ip_webapp.getrowsbyobjandstat(out p_rows refcursor, p_target_guid text, p_start timestamp, p_end timestamp,
+  p_custom int, p_webapp_name text, p_webapp_type text, p_context text, p_stat text, p_obj text, p_freq text, p_latency_range text,
+  p_min_count int) language plpgsql as $$
+begin
+  p_rows := emd_mntr_user.rows_by_obj(p_webapp_name, p_webapp_type, p_start, p_end, p_freq, p_obj, p_latency_range, coalesce(p_min_count, 0), 2);
+end $$;
+create or replace function ip_webapp.getwebappwatchlistdata(out p_rows refcursor, p_target_guid text, p_start timestamp, p_end timestamp,
+  p_custom int, p_webapp_name text, p_webapp_type text, p_metric text) language plpgsql as $$
+begin
+  open p_rows for select query, display_name, avg_time, server_time, db_time, hits, incomplete_hits, incomplete_time, home_page, errcode, errmsg
+    from (select 0 as o, null::varchar as query, null::varchar as display_name, null::numeric as avg_time, null::numeric as server_time,
+                 null::numeric as db_time, null::bigint as hits, null::bigint as incomplete_hits, null::numeric as incomplete_time,
+                 (select p.property_value from mgmt_targets t join mgmt_target_properties p on p.target_guid = t.target_guid
+                   where t.target_name = p_webapp_name and t.target_type = p_webapp_type and p.property_name = 'homepageUrl') as home_page,
+                 0 as errcode, null::varchar as errmsg
+          union all
+          select 1, w.url_filename, w.display_name, round(avg(h.elapsed_time) filter (where h.incomplete = 0) / 1000, 2),
+                 round(avg(h.server_latency) filter (where h.incomplete = 0) / 1000, 2), round(avg(h.database_time) / 1000, 2),
+                 count(h.url_filename) filter (where h.incomplete = 0), count(h.url_filename) filter (where h.incomplete = 1),
+                 round(avg(h.elapsed_time) filter (where h.incomplete = 1) / 1000, 2), null, null, null
+            from emd_mntr_user.watched(p_webapp_name, p_webapp_type) w
+            left join emd_mntr_user.hits_between(p_webapp_name, p_webapp_type, p_start, p_end) h on h.url_filename = w.url_filename
+           group by w.url_filename, w.display_name) x
+   order by o, display_name;
+end $$;
+create or replace function ip_webapp.getresponsetimeseriesforquries(out p_series refcursor, p_target_guid text, p_start timestamp,
+  p_end timestamp, p_webapp_name text, p_webapp_type text, p_context text, p_metric text, p_obj text, p_queries smp_emd_long_string_array,
+  p_custom int) language plpgsql as $$
+begin
+  open p_series for select q.name::varchar as name,
+      date_trunc(case when p_context = 'byMonth' then 'day' else 'hour' end, h.collection_timestamp) as "time",
+      round(avg(h.elapsed_time) / 1000, 2) as avg_time
+    from (select distinct btrim(v, '''') as name from unnest(p_queries) v) q
+    join mgmt_targets t on t.target_guid = hextoraw(p_target_guid)
+    join emd_mntr_user.hits_between(t.target_name, t.target_type, p_start, p_end) h on emd_mntr_user.obj_name(coalesce(p_obj, 'byUrl'), h) = q.name
+   group by 1, 2 order by 1, 2;
+end $$;
+-- The reports' pages by axis (ip_webapp.get_analyze_data_by_url): the hits of a web application's pages named (a comma-separated list
+-- of their names: a watched page's own, else its URL) over a period, by page and by the item of the axis (domain, region, visitor,
+-- webcache, as the analysis' axes: emd_chronos_analyze.item), each with its samples and its response and server times in
+-- milliseconds (average, maximum, standard deviation).
+create or replace function ip_webapp.get_analyze_data_by_url(out p_data refcursor, p_webapp_name text, p_webapp_type text, p_urls text,
+  p_axis text, p_start timestamp, p_end timestamp) language plpgsql as $$
+begin
+  open p_data for select coalesce(w.display_name, h.url_filename)::varchar as page, emd_chronos_analyze.item(p_axis, h) as item,
+      count(*) as samples, round(avg(h.elapsed_time), 2) as avg_time, max(h.elapsed_time) as max_time,
+      round(coalesce(stddev(h.elapsed_time), 0), 2) as sd_time, round(avg(h.server_latency), 2) as avg_server_time,
+      max(h.server_latency) as max_server_time, round(coalesce(stddev(h.server_latency), 0), 2) as sd_server_time
+    from emd_mntr_user.hits_between(p_webapp_name, p_webapp_type, p_start, p_end) h
+    left join emd_mntr_user.watched(p_webapp_name, p_webapp_type) w on w.url_filename = h.url_filename
+   where coalesce(w.display_name, h.url_filename) = any(string_to_array(p_urls, ','))
+   group by 1, 2 order by 1, 3 desc;
+end $$;
 
 -- The metrics each user chose to see of a target type, in their order; a user's preferences are kept under their name.
 create table if not exists mgmt_user_type_metric_prefs (user_name varchar(256), target_type varchar(64), metric_guid bytea,

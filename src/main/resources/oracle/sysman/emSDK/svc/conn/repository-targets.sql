@@ -1910,7 +1910,9 @@ insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
 -- transaction (each linked to its details, the transaction performance details: SYSMAN's IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT, listed
 -- nowhere, of the last 24 hours, holds them for the transaction and period linked), and its performance or usage metrics
 -- charted over the period chosen; the URLs its J2EE servers served slowest over the period chosen (by tier or hits) and one
--- URL's time by tier and hits over it.
+-- URL's time by tier and hits over it; a web or forms application's page performance (its slowest or most popular pages, its
+-- watched pages, its slowest or most active regions or visitors, with their times charted over the period chosen) and its
+-- pages by axis (its 5 most popular or slowest pages by domain, region, visitor or web cache).
 insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
   select n, n, d, 'oracle.sysman.eml.ip.render.elem.webapps.' || c
     from (values ('Web Application Alerts', 'Displays the outstanding alerts of the kind chosen of a web application or service', 'summary.AlertRenderController'),
@@ -1922,7 +1924,11 @@ insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, des
                  ('URL Performance', 'Charts the time by tier and the hits of a URL of a web application over the time period',
                   'e2e.URLPerfRenderController'),
                  ('Transaction Performance Details', 'Displays the performance of a web application''s transaction, its step groups and steps by beacon over the time period',
-                  'tp.TransPerfDetailsRenderController')) e(n, d, c)
+                  'tp.TransPerfDetailsRenderController'),
+                 ('Page Performance', 'Displays a web application''s slowest, most popular or watched pages, or its slowest or most active regions, over the time period',
+                  'eum.EUMRenderController'),
+                 ('Pages by Axis', 'Displays a web application''s most popular or slowest pages by domain, region, visitor or web cache over the time period',
+                  'eum.PagesByAxisRenderController')) e(n, d, c)
    where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = n);
 insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
   select n, n, 'oracle.sysman.eml.ip.render.elem.' || c, o
@@ -1939,7 +1945,11 @@ insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, 
                  ('URL Performance', 'webapps.e2e.E2EChartParamController', 3), ('URL Performance', 'TimePeriodParamController', 4),
                  ('Transaction Performance Details', 'HeaderParamController', 1), ('Transaction Performance Details', 'TargetsParamController', 2),
                  ('Transaction Performance Details', 'webapps.tp.TransPerfParamController', 3),
-                 ('Transaction Performance Details', 'TimePeriodParamController', 4)) p(n, c, o)
+                 ('Transaction Performance Details', 'TimePeriodParamController', 4),
+                 ('Page Performance', 'HeaderParamController', 1), ('Page Performance', 'TargetsParamController', 2),
+                 ('Page Performance', 'webapps.eum.EUMParamController', 3), ('Page Performance', 'TimePeriodParamController', 4),
+                 ('Pages by Axis', 'HeaderParamController', 1), ('Pages by Axis', 'TargetsParamController', 2),
+                 ('Pages by Axis', 'webapps.eum.PagesByAxisParamController', 3), ('Pages by Axis', 'TimePeriodParamController', 4)) p(n, c, o)
    where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = n);
 insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
   select n, t from (values ('Web Application Alerts', 'website'), ('Web Application Alerts', 'generic_service'),
@@ -1949,7 +1959,8 @@ insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
                            ('Performance and Usage', 'generic_service'), ('Performance and Usage', 'aggregate_service'),
                            ('Performance and Usage', 'formsapp'), ('Slowest URLs', 'website'), ('URL Performance', 'website'),
                            ('Transaction Performance Details', 'website'), ('Transaction Performance Details', 'generic_service'),
-                           ('Transaction Performance Details', 'formsapp')) x(n, t)
+                           ('Transaction Performance Details', 'formsapp'), ('Page Performance', 'website'), ('Page Performance', 'formsapp'),
+                           ('Pages by Axis', 'website'), ('Pages by Axis', 'formsapp')) x(n, t)
    where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = n and target_type = t);
 insert into mgmt_ip_report_def (report_guid, title_nlsid, category_nlsid, sub_category_nlsid, description_nlsid, owner, system_report,
     internal_only, publish_to_public)
