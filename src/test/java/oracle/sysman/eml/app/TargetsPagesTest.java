@@ -2157,6 +2157,45 @@ public class TargetsPagesTest
         }
     }
 
+    @Test
+    public void aSystemsDashboardChosenOnItsPageRendersItsMembersStatusAndAlerts() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // prodsystem's dashboard, the system chosen in the target selector of the element's page
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Prod Dashboard",
+                                 "description=prodsystem's members", "categoryName=Monitoring", "subcategoryName=Systems",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_system", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "System Dashboard"), "event=Add");
+        String selector = submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams", "event=initializeTargetSelection");
+        Matcher row = Pattern.compile("name=\"(availableTargetsTable:selected)\" value=\"(\\d+)\"></td><td>prodsystem<").matcher(selector);
+        assertTrue(selector, row.find());
+        String chosen = submit(selector, null, row.group(1) + "=" + row.group(2), "event=Add");
+        String params = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        String admin = submit(submit(params, "editElementParams", "event=OK"), null, "event=doOK");
+        // a critical alert of its member dbhost1's of one's own: listed among its alerts and counted in dbhost1's row (the sample's 2 and it)
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String raise = "select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com', 'GenericExternalAlertMetric', 'Alert', 'K9',"
+                           + " null, %d, null, '1', 'Fan 9 failed', null, null, null, null, null, null, null, null, null, null, 1)";
+            st.execute(String.format(raise, 25));
+            try
+            {
+                String report = submit(admin, "report" + report(admin, "Prod Dashboard"), "event=showReport");
+                assertTrue(report, report.matches("(?s).*<td>dbhost1\\.example\\.com</td><td>GenericExternalAlertMetric</td>(?:(?!</tr>).)*<td>25</td>"
+                                                  + "(?:(?!</tr>).)*<td>Fan 9 failed</td>.*")
+                                   && report.matches("(?s).*Status:Up\">dbhost1\\.example\\.com</a>(?:(?!</tr>).)*title=\"Critical\">3</a>.*")
+                                   && report.matches("(?s).*Status:Down\">apphost2\\.example\\.com</a>(?:(?!</tr>).)*title=\"Down\".*"));
+            }
+            finally
+            {
+                st.execute(String.format(raise, 15));
+            }
+        }
+    }
+
     // An element's parameters page with the element's own targets chosen in the target selector (ticked, or its radio chosen where the
     // element takes one target; its Continue leads back).
     private static String onTarget(String params, String... targets) throws Exception

@@ -1905,6 +1905,19 @@ insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, 
 insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
   select 'Monitoring Template', 'no_types'
    where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'Monitoring Template');
+-- A system's or group's dashboard (ip/render/elem/system, as the system dashboard page draws it): its members' status or their
+-- rollup by type and their alerts (em_system_dashboard), the system or group chosen on its own parameters page.
+insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
+  select 'System Dashboard', 'System Dashboard', 'Displays the status and alerts of the members of a system or group',
+         'oracle.sysman.eml.ip.render.elem.system.SysDashRenderController'
+   where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = 'System Dashboard');
+insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, element_param_class, display_order)
+  select 'System Dashboard', 'System Dashboard', 'oracle.sysman.eml.ip.render.elem.' || c, o
+    from (values ('HeaderParamController', 1), ('system.SysDashParamController', 2)) p(c, o)
+   where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = 'System Dashboard');
+insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
+  select 'System Dashboard', t from (values ('generic_system'), ('composite')) x(t)
+   where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = 'System Dashboard');
 -- The web applications' elements (ip/render/elem/webapps): a service's alerts of the kind chosen (its own, performance, usage,
 -- its system's or its tests'), and its transactions' (its tests') performance over the period chosen, by beacon or by
 -- transaction (each linked to its details, the transaction performance details: SYSMAN's IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT, listed
