@@ -1345,16 +1345,17 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // a group of one's own saved with store_apache, whose status has not come: on its home pending, none of its time up,
-        // as its availability page says, where it drew 100
+        // a group of one's own saved with store_apache, whose status has not come: on its home pending, its availability not
+        // applicable (its time unknown, which the availability's formula does not count), as its availability page says with
+        // its status pending, where the home drew 100 and the page 0 and Up
         String create = get("/console/target/groups/admin/membership?type=composite&event=Create");
         String selector = submit(create, "groupAdmin", "tgtName=grpPending", "event=initializeTargetSelection");
         String chosen = submit(selector, null, tick(selector, "store_apache"), "event=Add");
         submit(get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&")), "groupAdmin", "event=OK");
         String home = get("/console/target/homepage$target=store*_apache$type=oracle*_apache");
-        assertTrue(home, home.contains("<dd id=\"status\">Status Pending</dd>") && home.contains("$target=store*_apache\">0</a>"));
+        assertTrue(home, home.contains("<dd id=\"status\">Status Pending</dd>") && home.contains("$target=store*_apache\">Not Applicable</a>"));
         String avail = get(home.replaceAll("(?s).*<dt>Availability \\(%\\)</dt><dd><a href=\"/em([^\"]*)\">.*", "$1"));
-        assertTrue(avail, avail.contains("<dt>availPct</dt><dd>0</dd>"));
+        assertTrue(avail, avail.contains("<dt>availPct</dt><dd>Not Applicable</dd>") && avail.contains("<dt>curStatus</dt><dd>Status Pending</dd>"));
         drop("grpPending");
     }
 

@@ -2027,7 +2027,8 @@ end $do$;
 -- availability pages): the period (the dates given, else the days back from now), its states (runs of the same
 -- Response/Status value collected: 0 down, 1 up, 2 error, 3 agent down, 4 metric error, 5 blackout, 6 pending; the
 -- last one open), the time in each state (days), how often and how long it was down, the availability (% of the
--- time covered that it was up; none covered: -1), its current status and since when, the target's last load and time
+-- time covered, its status known and not blacked out, that it was up; none covered: -1), its current status (its
+-- current availability's; none: pending) and since when, the target's last load and time
 -- zone, its availability alerts (from its own collected states: none a rollup's, is_rbk 0) and its outages (the states
 -- other than up, minutes). A target without such values, a service, has the periods kept for it as its states
 -- (mgmt_availability's, then its current one, from the period's start).
@@ -2070,10 +2071,10 @@ do $do$ begin
       p_end_marker := p_end_time;
       p_agent_view_priv := 1;
       p_formula := 0;
-      p_status := (select t.current_status from mgmt_targets t where t.target_guid = g);
+      p_status := coalesce((select a.current_status from mgmt_current_availability a where a.target_guid = g), 6);
       p_status_since := (select max(s.start_timestamp) from mgmt_avail.availability_states(g, p_target_type, p_start_time, p_end_time) s);
       covered := (select sum(s.duration) from mgmt_avail.availability_states(g, p_target_type, p_start_time, p_end_time) s
-                   where s.current_status <> 5);
+                   where s.current_status not in (5, 6));
       p_avail_pct := case when coalesce(covered, 0) = 0 then -1
                           else round(100 * (select coalesce(sum(s.duration), 0) from mgmt_avail.availability_states(g, p_target_type,
                                  p_start_time, p_end_time) s where s.current_status = 1) / covered, 2) end;
