@@ -1278,6 +1278,18 @@ public class MetricsPagesTest
         assertEquals(page, allocated, value(page, "Allocated \\(GB\\)"), 0.05);
         assertEquals(page, unallocated, value(page, "Unallocated \\(GB\\)"), 0.05);
         assertEquals(fs, size, value(page, "From Disks"), 0.05);
+        // the same disks in prodgroup's allocation by host and in dbhost1's history's overall utilization, its link as drawn
+        // (the sample rows' collection of yesterday, 10 GB unallocated, then today's), where its file systems were counted
+        String details = "/console/storage/group/groupStorageDetails?target=prodgroup&type=composite";
+        String group = storageData(get(details + "&event=displayGroupStorage"), details);
+        m = Pattern.compile("<tr><td>([0-9.,]+)</td><td>[0-9.,]+</td><td>([0-9.,]+)</td><td>[0-9.,]+</td><td>dbhost1.example.com</td>").matcher(group);
+        assertTrue(group, m.find());
+        assertEquals(group, allocated, Double.parseDouble(m.group(1).replace(",", "")), 0.05);
+        assertEquals(group, unallocated, Double.parseDouble(m.group(2).replace(",", "")), 0.05);
+        String history = get(page.replaceAll("(?s).*<dt>historyRelatedLinkURL</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
+        m = Pattern.compile("Unallocated \\(GB\\): ([0-9.]+)<").matcher(history);
+        assertTrue(history, m.find() && m.group(1).equals("10.0") && m.find());
+        assertEquals(history, unallocated, Double.parseDouble(m.group(1)), 0.05);
     }
 
     // the first figure of the storage summary's charts that that label (a pattern) names

@@ -2342,18 +2342,19 @@ create or replace function storage_ui_common_pkg.get_hist_enabled_exists_flag(p_
        storage_ui_common_pkg.get_hist_exists(p_target_name, p_target_type), j.*
        from storage_ui_common_pkg.get_refresh_job_info(p_target_name, p_target_type) j $$;
 -- A group's storage allocation by member host (GB), of the hosts with storage reported: the unit, whether ASM,
--- volumes, local disks and writeable NFS hold any (the file systems of their latest collections, as on local disks,
--- alone count here), and per host its name, allocated, unallocated and overhead, then local disks' allocated and
--- unallocated if they hold any.
+-- volumes, local disks and writeable NFS hold any (local disks alone count here), and per host its name, allocated,
+-- unallocated and overhead, then local disks' allocated and unallocated if they hold any (the disks of its latest
+-- collection, not their partitions, as its storage summary counts them).
 create or replace function storage_ui_group_pkg.get_alloc_summary_by_host(p_target_name text, p_target_type text,
   out storage_unit text, out asm_exists text, out volume_exists text, out local_disk_exists text,
   out writeable_nfs_exists text, out hosts refcursor) language plpgsql as $$
 begin
   storage_unit := 'GB'; asm_exists := 'N'; volume_exists := 'N'; writeable_nfs_exists := 'N';
   local_disk_exists := storage_ui_common_pkg.get_hist_exists(p_target_name, p_target_type);
-  open hosts for select t.target_name, sum(f.size_gb) as allocated, 0::numeric as unallocated, 0::numeric as overhead,
-      sum(f.size_gb) as local_disks_allocated, 0::numeric as local_disks_unallocated
-    from mgmt_targets t join mgmt_storage_report_fs_latest f on f.target_guid = t.target_guid
+  open hosts for select t.target_name, sum(f.used_gb) as allocated, sum(f.size_gb - f.used_gb) as unallocated,
+      0::numeric as overhead, sum(f.used_gb) as local_disks_allocated, sum(f.size_gb - f.used_gb) as local_disks_unallocated
+    from mgmt_targets t join mgmt_storage_report_data_latest f on f.target_guid = t.target_guid and f.storage_layer = 'OS_DISK'
+     and f.entity_type = 'Disk'
    where t.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
    group by t.target_name order by t.target_name;
 end $$;
@@ -2806,9 +2807,9 @@ create or replace function emd_mntr.check_metric_parent(l_target_name_in text, l
 -- file systems and the other layers reported at each collection: time zone, last collection, the chart's points (a
 -- collection day and its values in GB: each host's average over its collections of the day, summed over the hosts),
 -- each value's average, maximum, minimum and last, the unit, the chart's first and last day and whether history is kept.
--- p_kind: summary (used, free, unallocated, overhead), localfs and db (used, free), disks (allocated, unallocated; the
--- disks, not their partitions), vol and asm (allocated, unallocated, overhead: not reported, 0); nfs has no points
--- (no NFS file system is kept: each is stored as Local).
+-- p_kind: summary (used, free, unallocated: the disks', as the summary counts them, overhead), localfs and db (used,
+-- free), disks (allocated, unallocated; the disks, not their partitions), vol and asm (allocated, unallocated, overhead:
+-- not reported, 0); nfs has no points (no NFS file system is kept: each is stored as Local).
 create or replace function storage_ui_common_pkg.storage_hist(p_target_name text, p_target_type text,
   p_period text, p_kind text, out timezone_region text, out collected timestamp, out summary refcursor,
   out stats refcursor, out storage_unit text, out min_date timestamp, out max_date timestamp, out enabled text)
@@ -2823,15 +2824,18 @@ begin
   create temporary table if not exists tmp_storage_hist (day timestamp, v1 float8, v2 float8, v3 float8, v4 float8) on commit drop;
   delete from tmp_storage_hist;
   insert into tmp_storage_hist
-    select h.day, sum(h.used), sum(h.free), 0, 0
+    select h.day, sum(h.used), sum(h.free), sum(h.unallocated), 0
       from (select f.target_guid, date_trunc('day', f.collection_timestamp) as day,
                    sum(f.used_gb) / count(distinct f.collection_timestamp) as used,
-                   sum(f.size_gb - f.used_gb) / count(distinct f.collection_timestamp) as free
-              from (select target_guid, collection_timestamp, used_gb, size_gb from mgmt_storage_report_fs
+                   sum(f.size_gb - f.used_gb) / count(distinct f.collection_timestamp) as free,
+                   sum(f.unallocated_gb) / count(distinct f.collection_timestamp) as unallocated
+              from (select target_guid, collection_timestamp, used_gb, size_gb, 0 as unallocated_gb from mgmt_storage_report_fs
                      where p_kind = 'summary' or p_kind = 'localfs' and resource_type = 'Local'
-                    union all select target_guid, collection_timestamp, used_gb, size_gb from mgmt_storage_report_data
+                    union all select target_guid, collection_timestamp, used_gb, size_gb, 0 from mgmt_storage_report_data
                      where storage_layer = case p_kind when 'disks' then 'OS_DISK' when 'vol' then 'VOLUMES' when 'asm' then 'ASM'
-                       when 'db' then 'DATABASES' end and entity_type <> 'Disk Partition') f
+                       when 'db' then 'DATABASES' end and entity_type <> 'Disk Partition'
+                    union all select target_guid, collection_timestamp, 0, 0, size_gb - used_gb from mgmt_storage_report_data
+                     where p_kind = 'summary' and storage_layer = 'OS_DISK' and entity_type = 'Disk') f
              where f.target_guid in (select storage_ui_common_pkg.hosts_of(p_target_name, p_target_type))
                and f.collection_timestamp >= since
              group by 1, 2) h
