@@ -163,19 +163,23 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aStepChosenOnATestsStepsTableIsTheOneRemoved() throws Exception
+    public void aStepChosenOnATestsStepsTableIsTheOneEditedOrRemoved() throws Exception
     {
         // a web transaction of one's own made on shop's tests page with two steps: the first, chosen on the steps table as drawn
-        // (the one added last drawn chosen), is deleted, and the test is stored with the other
+        // (the one added last drawn chosen), is edited (its address changed, its name kept as drawn), then the second, chosen, is
+        // deleted, and the test is stored with the first
         String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=HTTP",
                              "event=addTest");
         page = submit(page, "page", "event=createUserAction", "testName=q1");
         page = submit(page, "page", "event=continueUserActionDetail", "stepName=q1home", "testMetadata_url=http://127.0.0.1:1/home");
         page = submit(submit(page, "page", "event=createUserAction"), "page", "event=continueUserActionDetail", "stepName=q1pay",
                       "testMetadata_url=http://127.0.0.1:1/pay");
-        page = submit(page, "page", "userActionTableData:selected=0", "event=deleteUserActionDetail");
+        page = submit(page, "page", "userActionTableData:selected=0", "event=editUserActionDetail");
+        page = submit(page, "page", "testMetadata_url=http://127.0.0.1:1/home2", "event=continueUserActionDetail");
+        page = submit(page, "page", "userActionTableData:selected=1", "event=deleteUserActionDetail");
         submit(page, "page", "event=ok");
-        assertEquals("q1pay", query("select string_agg((s).step.name, ' ') from mgmt_bcn_txn_defn d, unnest(d.steps) s where d.name = 'q1'"));
+        assertEquals("q1home http://127.0.0.1:1/home2", query("select string_agg((s).step.name || ' ' || p.string_value, ' ') from mgmt_bcn_txn_defn d,"
+                                                             + " unnest(d.steps) s, unnest(s.props) p where d.name = 'q1' and p.name = 'url'"));
     }
 
     @Test
