@@ -1612,10 +1612,11 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aStepThresholdAddedToATestsMonitoringSettingsIsDrawnThereAgainAndChangedAsDrawn() throws Exception
+    public void aStepThresholdAddedToATestsMonitoringSettingsIsDrawnThereAgainChangedAndRemovedAsDrawn() throws Exception
     {
         // a test of one's own on shop's settings' tests tab: its step's timing added on its Monitoring Settings, 3000 and 5000, which
-        // continue (they offer no OK of their own: the tab's OK stores them); opened again they are drawn, and changed as drawn
+        // continue (they offer no OK of their own: the tab's OK stores them); opened again they are drawn, changed as drawn, and
+        // removed as drawn
         makeTest("HTTP", "q2", "http://127.0.0.1:1/home");
         String tests = "/console/metrics/target/tests?target=shop&type=generic_service", edit = "event=editTest_"
             + query("select rawtohex(txn_guid) from mgmt_bcn_txn_defn where name = 'q2'");
@@ -1633,6 +1634,11 @@ public class ServicesPagesTest
         assertEquals("http_page timing 3500 5000", query("select ((t).key).metric_name || ' ' || ((t).key).metric_column || ' ' || (t).warning_threshold"
                                                          + " || ' ' || (t).critical_threshold from mgmt_bcn_txn_defn d, unnest(d.step_thresholds) t"
                                                          + " where d.name = 'q2'"));
+        settings = submit(get(tests), null, edit);
+        Matcher remove = Pattern.compile("name=\"event\" value=\"(2:removeEvent[^\"]+/timing)\"").matcher(settings);
+        assertTrue(settings, remove.find());
+        submit(submit(submit(settings, "page", "event=" + remove.group(1)), "page", "event=continue"), null, "event=OK");
+        assertEquals("0", query("select count(*) from mgmt_bcn_txn_defn d, unnest(d.step_thresholds) t where d.name = 'q2'"));
     }
 
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
