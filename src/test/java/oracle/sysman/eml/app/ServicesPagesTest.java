@@ -2320,7 +2320,8 @@ public class ServicesPagesTest
     public void aCommentOnAnOutageOfOnesOwnServiceThatEndedIsStoredOnThatOutage() throws Exception
     {
         // a service of one's own down with store_container and up again with it: a comment on its availability page's Downtime
-        // History is stored on the alert the service logged as that outage began
+        // History is stored on the alert the service logged as that outage began, and so is one on the details of that alert, linked
+        // from the All History
         try
         {
             ownService("endsvc");
@@ -2331,6 +2332,10 @@ public class ServicesPagesTest
             assertEquals(page, "25", query("select string_agg(s.severity_code::text, ' ') from mgmt_severity_annotation a join mgmt_severity s"
                                            + " using (severity_guid) join mgmt_targets t using (target_guid) where t.target_name = 'endsvc'"
                                            + " and a.message = 'down with its container for a while'"));
+            String all = submit(page, null, "viewChoice=availStatus", "event=updateViewChoice");
+            submit(get(link(all, "detailDest")), null, "commentInput=its container restarted", "event=updateComment");
+            assertEquals("25", query("select string_agg(s.severity_code::text, ' ') from mgmt_severity_annotation a join mgmt_severity s"
+                                     + " using (severity_guid) where a.message = 'its container restarted'"));
         }
         finally
         {
