@@ -163,19 +163,23 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aStepChosenOnATestsStepsTableIsTheOneRemoved() throws Exception
+    public void aStepChosenOnATestsStepsTableIsTheOneEditedOrRemoved() throws Exception
     {
         // a web transaction of one's own made on shop's tests page with two steps: the first, chosen on the steps table as drawn
-        // (the one added last drawn chosen), is deleted, and the test is stored with the other
+        // (the one added last drawn chosen), is edited (its address changed, its name kept as drawn), then the second, chosen, is
+        // deleted, and the test is stored with the first
         String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=HTTP",
                              "event=addTest");
         page = submit(page, "page", "event=createUserAction", "testName=q1");
         page = submit(page, "page", "event=continueUserActionDetail", "stepName=q1home", "testMetadata_url=http://127.0.0.1:1/home");
         page = submit(submit(page, "page", "event=createUserAction"), "page", "event=continueUserActionDetail", "stepName=q1pay",
                       "testMetadata_url=http://127.0.0.1:1/pay");
-        page = submit(page, "page", "userActionTableData:selected=0", "event=deleteUserActionDetail");
+        page = submit(page, "page", "userActionTableData:selected=0", "event=editUserActionDetail");
+        page = submit(page, "page", "testMetadata_url=http://127.0.0.1:1/home2", "event=continueUserActionDetail");
+        page = submit(page, "page", "userActionTableData:selected=1", "event=deleteUserActionDetail");
         submit(page, "page", "event=ok");
-        assertEquals("q1pay", query("select string_agg((s).step.name, ' ') from mgmt_bcn_txn_defn d, unnest(d.steps) s where d.name = 'q1'"));
+        assertEquals("q1home http://127.0.0.1:1/home2", query("select string_agg((s).step.name || ' ' || p.string_value, ' ') from mgmt_bcn_txn_defn d,"
+                                                             + " unnest(d.steps) s, unnest(s.props) p where d.name = 'q1' and p.name = 'url'"));
     }
 
     @Test
@@ -1608,10 +1612,11 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aStepThresholdAddedToATestsMonitoringSettingsIsDrawnThereAgainAndChangedAsDrawn() throws Exception
+    public void aStepThresholdAddedToATestsMonitoringSettingsIsDrawnThereAgainChangedAndRemovedAsDrawn() throws Exception
     {
         // a test of one's own on shop's settings' tests tab: its step's timing added on its Monitoring Settings, 3000 and 5000, which
-        // continue (they offer no OK of their own: the tab's OK stores them); opened again they are drawn, and changed as drawn
+        // continue (they offer no OK of their own: the tab's OK stores them); opened again they are drawn, changed as drawn, and
+        // removed as drawn
         makeTest("HTTP", "q2", "http://127.0.0.1:1/home");
         String tests = "/console/metrics/target/tests?target=shop&type=generic_service", edit = "event=editTest_"
             + query("select rawtohex(txn_guid) from mgmt_bcn_txn_defn where name = 'q2'");
@@ -1629,6 +1634,11 @@ public class ServicesPagesTest
         assertEquals("http_page timing 3500 5000", query("select ((t).key).metric_name || ' ' || ((t).key).metric_column || ' ' || (t).warning_threshold"
                                                          + " || ' ' || (t).critical_threshold from mgmt_bcn_txn_defn d, unnest(d.step_thresholds) t"
                                                          + " where d.name = 'q2'"));
+        settings = submit(get(tests), null, edit);
+        Matcher remove = Pattern.compile("name=\"event\" value=\"(2:removeEvent[^\"]+/timing)\"").matcher(settings);
+        assertTrue(settings, remove.find());
+        submit(submit(submit(settings, "page", "event=" + remove.group(1)), "page", "event=continue"), null, "event=OK");
+        assertEquals("0", query("select count(*) from mgmt_bcn_txn_defn d, unnest(d.step_thresholds) t where d.name = 'q2'"));
     }
 
     // A data source of shop's key indicator Orders added on an inbound feed's data sources step; the step again.
@@ -2310,7 +2320,8 @@ public class ServicesPagesTest
     public void aCommentOnAnOutageOfOnesOwnServiceThatEndedIsStoredOnThatOutage() throws Exception
     {
         // a service of one's own down with store_container and up again with it: a comment on its availability page's Downtime
-        // History is stored on the alert the service logged as that outage began
+        // History is stored on the alert the service logged as that outage began, and so is one on the details of that alert, linked
+        // from the All History
         try
         {
             ownService("endsvc");
@@ -2321,6 +2332,10 @@ public class ServicesPagesTest
             assertEquals(page, "25", query("select string_agg(s.severity_code::text, ' ') from mgmt_severity_annotation a join mgmt_severity s"
                                            + " using (severity_guid) join mgmt_targets t using (target_guid) where t.target_name = 'endsvc'"
                                            + " and a.message = 'down with its container for a while'"));
+            String all = submit(page, null, "viewChoice=availStatus", "event=updateViewChoice");
+            submit(get(link(all, "detailDest")), null, "commentInput=its container restarted", "event=updateComment");
+            assertEquals("25", query("select string_agg(s.severity_code::text, ' ') from mgmt_severity_annotation a join mgmt_severity s"
+                                     + " using (severity_guid) where a.message = 'its container restarted'"));
         }
         finally
         {
