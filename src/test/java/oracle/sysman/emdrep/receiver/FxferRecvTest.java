@@ -13,9 +13,12 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import oracle.sysman.emSDK.emd.comm.EMDClient;
 import oracle.sysman.emagent.AgentStandIn;
+import oracle.sysman.emdrep.blackout.BlackoutManager;
 import oracle.sysman.eml.app.ConsoleHost;
 
 import org.junit.AfterClass;
@@ -82,6 +85,36 @@ public class FxferRecvTest
             for (int i = 0; i < 60 && value == null; i++, Thread.sleep(500))
                 value = one(st, "select value from mgmt_metrics_raw where target_guid = hextoraw('" + target + "') and metric_guid = hextoraw('"
                             + metric + "')");
+            assertEquals("42.5", value);
+        }
+    }
+
+    @Test
+    public void aHostsUploadAfterItsBlackoutIsStoppedOnItsAgentIsLoaded() throws Exception
+    {
+        // the sample's blackout of dbhost1 started on its agent (its start job's report), then stopped there by README's
+        // BlackoutManager: a value dbhost1's agent collects afterwards is loaded
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            String blackout = one(st, "select rawtohex(blackout_guid) from mgmt_blackouts where blackout_name = 'DBHOST PATCH'");
+            st.execute("select mgmt_blackout_engine.update_start_job_status('" + blackout + "', emd_url, 2, null) from mgmt_targets"
+                       + " where target_name = 'dbhost1.example.com'");
+            BlackoutManager.main(new String[] { env("PGHOST", "localhost"), env("PGPORT", "5432"), "emrep", "sysman", "sysman", blackout,
+                                                s_agent.getUrl() });
+            Thread.sleep(1000);
+            String target = one(st, "select rawtohex(target_guid) from mgmt_targets where target_name = 'dbhost1.example.com'");
+            String metric = one(st, "select rawtohex(metric_guid) from mgmt_metrics where target_type = 'host' and metric_name = 'Load'"
+                                + " and metric_column = 'cpuUtil'");
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            String xml = new String(getClass().getResourceAsStream("upload-metrics.xml").readAllBytes(), StandardCharsets.UTF_8)
+                .replace("@EMD_URL@", s_agent.getUrl()).replace("@TARGET_GUID@", target).replace("@METRIC_GUID@", metric)
+                .replace("2026-12-12 09:59:00", now);
+            Files.write(new File(s_home, "upload/A0000004.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
+            EMDClient.createRemoteEMDClient(s_agent.getUrl()).uploadData();
+            String value = null;
+            for (int i = 0; i < 60 && value == null; i++, Thread.sleep(500))
+                value = one(st, "select value from mgmt_metrics_raw where target_guid = hextoraw('" + target + "') and metric_guid = hextoraw('"
+                            + metric + "') and collection_timestamp = '" + now + "'");
             assertEquals("42.5", value);
         }
     }

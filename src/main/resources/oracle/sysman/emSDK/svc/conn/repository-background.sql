@@ -633,6 +633,23 @@ begin
     end if;
   end if;
 end $$;
+-- The loader's end of a target's blackouts (BlackoutWindowGraph), a value collected after windows that ended and were
+-- not ended on the target (a blackout its agent stopped, stop_agent_side_blackout): those windows ended (11), and the
+-- target, in no window still open, has its own status again as of its last window's end.
+create or replace function mgmt_blackout_engine.end_blackouts_on_target(p_target_guid text, p_time timestamp) returns void
+  language plpgsql as $$
+declare
+  g bytea := hextoraw(p_target_guid);
+  ts timestamp;
+begin
+  update mgmt_blackout_windows set status = 11 where target_guid = g and end_time <= p_time and status not in (10, 11);
+  if not exists (select 1 from mgmt_blackout_windows w where w.target_guid = g and w.end_time is null) then
+    ts := (select max(end_time) from mgmt_blackout_windows where target_guid = g and end_time <= p_time);
+    update mgmt_targets set current_status = mgmt_blackout_engine.unblacked_status(g) where target_guid = g and current_status = 5;
+    update mgmt_current_availability a set current_status = t.current_status, start_collection_timestamp = ts
+      from mgmt_targets t where t.target_guid = a.target_guid and a.target_guid = g and a.current_status = 5;
+  end if;
+end $$;
 
 -- The newest value of each target's metric and key, kept by the loader as values arrive; string
 -- values also keep their history.
