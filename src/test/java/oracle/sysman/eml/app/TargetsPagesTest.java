@@ -290,6 +290,22 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aGroupsMembersOfATypeDeletedTakeTheTypesChartWithThem() throws Exception
+    {
+        // prodgroup's two hosts ticked on its membership page and deleted: its chart of its hosts goes with them, orcl's type left
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String members = get("/console/target/groups/admin/membership?target=prodgroup&type=composite&event=Edit");
+        String tick = "(?s).*name=\"memberTable:selected:(\\d+)\" value=\"true\"> %s</label>.*";
+        String hosts = submit(members, "groupAdmin", "memberTable:selected:" + members.replaceAll(String.format(tick, "apphost2.example.com"), "$1")
+                              + "=true", "memberTable:selected:" + members.replaceAll(String.format(tick, "dbhost1.example.com"), "$1") + "=true",
+                              "event=delete");
+        assertTrue(hosts, hosts.contains("> orcl</label>") && !hosts.contains("> dbhost1.example.com</label>"));
+        String charts = get("/console/target/groups/admin/charts/chartsList?target=prodgroup&type=composite");
+        assertTrue(charts, charts.contains("<h3>chartListNotEmpty</h3>false") && !charts.contains("CPU Utilization"));
+    }
+
+    @Test
     public void theSampleTypesHomeAndPerformancePagesDrawItsTarget() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

@@ -333,6 +333,23 @@ begin
   open p_types for select distinct t.target_type as member_target_type from mgmt_targets t
     where t.target_guid in (select em_groups_ui.members(p_group, p_type)) order by 1;
 end $$;
+-- Members removed on a group's membership page (MemberSegmentController, each a name and a type): the types that they
+-- (and their members at any depth) held and that the members left (each a name and a type) no longer hold, whose charts
+-- and columns go.
+create or replace function em_groups_ui.get_removed_type(p_removed text[], p_members text[], out p_types refcursor)
+  language plpgsql as $$
+begin
+  open p_types for
+    with given as (select true as removed, p_removed[i][1] as name, p_removed[i][2] as value
+                     from generate_subscripts(p_removed, 1) i where p_removed[i][2] is not null
+                   union all select false, p_members[i][1], p_members[i][2] from generate_subscripts(p_members, 1) i),
+         held as (select g.removed, g.value as target_type from given g
+                  union all select g.removed, t.target_type from given g
+                    join mgmt_targets s on s.target_name = g.name and s.target_type = g.value
+                    join mgmt_flat_target_assoc a on a.source_target_guid = s.target_guid and a.is_membership = 1
+                    join mgmt_targets t on t.target_guid = a.assoc_target_guid)
+    select target_type as member_type from held where removed except select target_type from held where not removed;
+end $$;
 create or replace function em_groups_ui.get_group_availability_info(p_group text, p_type text, out p_avail refcursor)
   language plpgsql as $$
 begin
