@@ -493,6 +493,26 @@ public class AgentPagesTest
     }
 
     @Test
+    public void anAgentTakesTheRepositorysCertificateAuthorityFromTheWalletsServlet() throws Exception
+    {
+        // dbhost1's agent asks for its trust points as an agent does (the download's headers): each file holds the
+        // certificate of the authority that signs the agents' wallets
+        for (String file : new String[] { "b64LocalCertificate.txt", "b64InternetCertificate.txt" })
+        {
+            HttpURLConnection c = (HttpURLConnection)new java.net.URL(ConsoleHost.url("/wallets/agent/dbhost1.example.com/" + file))
+                .openConnection();
+            c.setRequestProperty("reqstatus", "download");
+            c.setRequestProperty("reqAgentSecVer", "10.2.0.4.0");
+            c.setRequestProperty("port", s_agent.getUrl().replaceAll(".*:([0-9]+)/.*", "$1"));
+            c.setRequestProperty("pwdSelect", "0");
+            assertEquals(file, 200, c.getResponseCode());
+            java.security.cert.X509Certificate ca = (java.security.cert.X509Certificate)java.security.cert.CertificateFactory
+                .getInstance("X.509").generateCertificate(c.getInputStream());
+            assertEquals("CN=Management Repository CA", ca.getSubjectX500Principal().getName());
+        }
+    }
+
+    @Test
     public void anAgentWhoseHeartbeatsStopIsMarkedDownAndUpAgainOnceItIsBack() throws Exception
     {
         // dbhost1's agent beats every second, the repository confirming one silent for 15 seconds (longer than the

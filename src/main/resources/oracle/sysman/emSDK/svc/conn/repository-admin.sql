@@ -1050,6 +1050,40 @@ create or replace function em_sec.update_agent_ewallet(p_host text, p_port text,
 create or replace function em_sec.get_agent_ewallet(p_host text, p_port text, out p_wallet bytea, p_agent_version text,
   p_pwd_idx text) language sql stable as $$
   select ewallet from em_agent_ewallet where host_name = p_host and port = p_port $$;
+-- The certificates agents take (the wallets servlet): b64LocalCertificate.txt, the repository's certificate authority's
+-- certificate (base64, PEM), and b64InternetCertificate.txt, it and the internet's authorities the repository trusts (it
+-- holds none): as stored, else made from the authority's certificate. With neither (a repository not secured) the
+-- servlet stores its config directory's files through the updates (emptied; the JDBC stand-in writes them back through
+-- the call made again with the content, last).
+alter table em_ca add column if not exists b64_local_ca text, add column if not exists b64_internet_ca text;
+create or replace function em_sec.b64_certificate(p_der bytea) returns text language sql immutable as $$
+  select '-----BEGIN CERTIFICATE-----' || chr(10)
+         || regexp_replace(translate(encode(p_der, 'base64'), chr(10), ''), '(.{1,64})', '\1' || chr(10), 'g')
+         || '-----END CERTIFICATE-----' || chr(10) $$;
+create or replace function em_sec.get_b64_local_ca(p_host text, p_port text, out p_ca text, p_agent_version text,
+  p_pwd_idx text) language sql stable as $$
+  select coalesce(nullif(b64_local_ca, ''), em_sec.b64_certificate(ca_certificate)) from em_ca limit 1 $$;
+create or replace function em_sec.get_b64_internet_ca(p_host text, p_port text, out p_ca text, p_agent_version text,
+  p_pwd_idx text) language sql stable as $$
+  select coalesce(nullif(b64_internet_ca, ''), nullif(b64_local_ca, ''), em_sec.b64_certificate(ca_certificate)) from em_ca limit 1 $$;
+create or replace function em_sec.update_b64_local_ca(out p_ca text) language plpgsql as $$
+begin
+  update em_ca set b64_local_ca = '' returning b64_local_ca into p_ca;
+  if not found then
+    insert into em_ca (b64_local_ca) values ('') returning b64_local_ca into p_ca;
+  end if;
+end $$;
+create or replace function em_sec.update_b64_local_ca(out p_ca text, p_content text) language sql as $$
+  update em_ca set b64_local_ca = p_content returning b64_local_ca $$;
+create or replace function em_sec.update_b64_internet_ca(out p_ca text) language plpgsql as $$
+begin
+  update em_ca set b64_internet_ca = '' returning b64_internet_ca into p_ca;
+  if not found then
+    insert into em_ca (b64_internet_ca) values ('') returning b64_internet_ca into p_ca;
+  end if;
+end $$;
+create or replace function em_sec.update_b64_internet_ca(out p_ca text, p_content text) language sql as $$
+  update em_ca set b64_internet_ca = p_content returning b64_internet_ca $$;
 
 -- The target subtabs the user shows (the preferences' subtabs page): the folders given (each its name, display order and
 -- target's guid, in hex) replace the user's.
