@@ -2,7 +2,7 @@
      that posts its events back with the parameters they read. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
-  <jsp:param name="values" value="commonSectionViewBean,groupAllocSummaryViewBean,groupAllocSummaryByHostTable,groupUsageSummaryViewBean,groupUsageSummaryByHostTable,vendorDistTable,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="values" value="errorMessage,commonSectionViewBean,groupAllocSummaryViewBean,groupAllocSummaryByHostTable,groupUsageSummaryViewBean,groupUsageSummaryByHostTable,vendorDistTable,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="cfmHistDisable,cfmHistEnable,cfmHistEnableInit,confirmationNo,displayGroupStorage,enableStorageHistoryInit,goto,groupStorageDisplayError,groupStorageDisplaySuccess,groupStorageEnableHistError,groupStorageEnableHistSuccess,refreshGroupStorage,sort"/>
   <jsp:param name="inputs" value="viewStorageChoice"/>
   <jsp:param name="fields" value="/storage/fields.jsp"/>

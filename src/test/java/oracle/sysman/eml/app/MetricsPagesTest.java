@@ -674,7 +674,7 @@ public class MetricsPagesTest
             String query = "select string_agg(h.step_status || ' ' || o.output || ': ' || coalesce(eo.output, ''), '\n' order by o.output) "
                            + "from mgmt_job j join mgmt_job_history h on h.job_id = j.job_id join mgmt_job_output o on o.output_id = h.output_id "
                            + "left join mgmt_job_output eo on eo.output_id = h.error_id where j.job_type = 'RefreshGroupStorage' "
-                           + "having bool_and(h.step_status not in (1, 2))";
+                           + "and j.job_description = 'Refreshing group storage for group: prodgroup' having bool_and(h.step_status not in (1, 2))";
             String steps = null;
             for (int i = 0; i < 60 && steps == null; i++, Thread.sleep(500))
                 try (ResultSet rs = st.executeQuery(query))
@@ -722,6 +722,36 @@ public class MetricsPagesTest
         {
             agent.stop();
             sampleAgentUrl(agent);
+        }
+    }
+
+    @Test
+    public void aGroupsStorageHistoryEnabledOnItsPageIsKeptAndEachMemberHostCollected() throws Exception
+    {
+        // linux_servers' storage page, its history enabled as drawn and confirmed: through the progress page, its history
+        // page, the history kept; a refresh of each member host run
+        String details = "/console/storage/group/groupStorageDetails?target=linux_servers&type=composite";
+        String page = submit(submit(storageData(get(details + "&event=displayGroupStorage"), details), null, "event=cfmHistEnableInit"), null,
+                             "event=cfm_yes");
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        assertTrue(page, page.contains("<h2>historyViewBean</h2>") && page.contains("<dt>storageHistoryEnabledFlag</dt><dd>Y</dd>")
+                         && !page.contains("<h2>errorMessage</h2>"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            String hosts = null;
+            for (int i = 0; i < 60 && hosts == null; i++, Thread.sleep(500))
+                try (ResultSet rs = st.executeQuery("select string_agg(t.target_name, ',' order by t.target_name) from mgmt_job j "
+                                                    + "join mgmt_job_exec_summary e on e.job_id = j.job_id join mgmt_job_target jt on "
+                                                    + "jt.execution_id = e.execution_id join mgmt_targets t on t.target_guid = jt.target_guid "
+                                                    + "where j.job_description = 'Refreshing group storage for group: linux_servers' "
+                                                    + "having bool_and(e.status not in (1, 2))"))
+                {
+                    hosts = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("apphost2.example.com,dbhost1.example.com", hosts);
         }
     }
 

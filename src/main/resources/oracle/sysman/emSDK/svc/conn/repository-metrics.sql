@@ -2243,6 +2243,20 @@ create or replace function storage_ui_group_pkg.set_group_history_flag(p_target_
   p_enabled text) returns void language sql as $$
   insert into mgmt_storage_hist_settings values (mgmt_target.get_target_guid(p_target_name, p_target_type), p_enabled)
     on conflict (target_guid) do update set enabled = excluded.enabled $$;
+-- A group's storage history enabled from its storage page (GroupStorageEnableHistAndRunCollModelBean): kept from now
+-- on, and each member host's storage collected at once, by a refresh job of the group as its refresh submits one (one
+-- execution per host, its description naming the group).
+create or replace function storage_ui_group_pkg.enable_hist_and_run_coll(p_target_name text, p_target_type text) returns void
+  language plpgsql as $$
+declare
+  s mgmt_job_schedule_record;
+begin
+  perform storage_ui_group_pkg.set_group_history_flag(p_target_name, p_target_type, 'Y');
+  perform mgmt_jobs.submit_job('Group ' || p_target_name || ' Refresh ' || clock_timestamp(), 'Refreshing group storage for group: '
+      || p_target_name, 'RefreshGroupStorage', array(select (h, 'host')::mgmt_job_target_record
+                                                       from unnest((storage_ui_group_pkg.get_host_targets(p_target_name, p_target_type))) h),
+    array[('targetType', 1, 'host', null)]::mgmt_job_param_record[], s, null, 0, null, 'host', null);
+end $$;
 create or replace function storage_ui_common_pkg.get_storage_hist_enabled(p_target_name text, p_target_type text)
   returns text language sql stable as $$
   select coalesce((select s.enabled from mgmt_storage_hist_settings s
