@@ -1341,6 +1341,41 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aClientsConfigurationAndAGroupsMembersSavedAsDrawnAreListedAsSaved() throws Exception
+    {
+        try
+        {
+            // laptop7's configuration saved from its view (Save, then OK as drawn with a description of its own)
+            String page = submit(submit(get("/console/ecm/generic/view?event=doLoad&target=csa_client_laptop7&type=oracle_csa_client"
+                                            + "&snapshotType=client_config&configGuid=CA000000000000000000000000000001"), "saveEvent",
+                                        "event=saveEvent"), "ok", "descriptionName=LAPTOP7 KEPT", "event=ok");
+            for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+                page = submit(page, null, "event=refresh");
+            String saved = get("/console/ecm/config/savedConfig");
+            assertTrue(saved, Pattern.compile(">csa_client_laptop7</a></td><td>Client</td><td>[^<]+</td><td>LAPTOP7 KEPT<").matcher(saved).find());
+            // prodgroup's, its members' ticked: its two hosts' configurations
+            page = submit(get("/console/ecm/track/saveConfig?target=prodgroup&type=composite"), "ok", "descriptionName=PRODGROUP KEPT",
+                          "compositeConfigCheck=on", "event=ok");
+            for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+                page = submit(page, null, "event=refresh");
+            assertTrue(page, page.contains("Configurations for All of 2 members of Group prodgroup saved successfully"));
+            saved = get("/console/ecm/config/savedConfig");
+            assertTrue(saved, Pattern.compile(">apphost2.example.com</a></td><td>Host</td><td>[^<]+</td><td>PRODGROUP KEPT<").matcher(saved).find()
+                              && Pattern.compile(">dbhost1.example.com</a></td><td>Host</td><td>[^<]+</td><td>PRODGROUP KEPT<").matcher(saved).find());
+        }
+        finally
+        {
+            String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+            try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+                 Statement st = c.createStatement())
+            {
+                st.executeUpdate("update mgmt_ecm_gen_snapshot set is_current = 'D' where description = 'LAPTOP7 KEPT'");
+                st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where description = 'PRODGROUP KEPT'");
+            }
+        }
+    }
+
+    @Test
     public void aHostsCurrentConfigurationViewedFromItsConfigurationSectionShowsItsHardware() throws Exception
     {
         // the View Configuration link of the configuration section of dbhost1's home page: its current hardware (the

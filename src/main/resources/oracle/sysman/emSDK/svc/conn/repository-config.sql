@@ -1274,6 +1274,81 @@ create or replace view mgmt_ecm_md_hist_tbls as
     from mgmt_ecm_snapshot_md_tables t join mgmt_ecm_snapshot_metadata m on m.metadata_id = t.metadata_id
    where t.history_on = 'Y';
 
+-- A configuration saved (the save configuration page, SnapshotFactory.copyConfig): a copy of the generic snapshot given
+-- (none given: the target's current one of that kind) under a new GUID, saved now by the current user with the
+-- description given (not current: a saved configuration), with the rows of each table of its kind copied to it; the
+-- copy's GUID.
+create or replace function ecm_ct.copy_snapshot_gen(p_target text, p_type text, p_snapshot_type text, p_description text,
+  p_guid text) returns varchar language plpgsql as $$
+declare
+  s mgmt_ecm_gen_snapshot;
+  g bytea := sys_guid();
+  t text;
+  c text;
+begin
+  select * into s from mgmt_ecm_gen_snapshot where snapshot_guid = hextoraw(nullif(p_guid, ''));
+  if not found then
+    select * into s from mgmt_ecm_gen_snapshot where target_name = p_target and target_type = p_type and is_current = 'Y'
+       and snapshot_type = coalesce(nullif(p_snapshot_type, ''), snapshot_type);
+  end if;
+  if not found then
+    raise exception 'ORA-01403: no data found';
+  end if;
+  insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name,
+    display_target_type, target_guid, is_current, description, creator, start_timestamp, saved_timestamp, elapsed_time,
+    message, status)
+  values (g, s.snapshot_type, s.target_name, s.target_type, s.display_target_name, s.display_target_type, s.target_guid, 'N',
+    p_description, mgmt_user.get_current_em_user(), s.start_timestamp, date_trunc('second', clock_timestamp()), s.elapsed_time,
+    s.message, s.status);
+  for t in select lower(mt.name) from mgmt_ecm_snapshot_md_tables mt join mgmt_ecm_snapshot_metadata m on m.metadata_id = mt.metadata_id
+            where m.snapshot_type = s.snapshot_type and m.target_type = s.target_type and m.kind = 'P' loop
+    c := (select string_agg(quote_ident(column_name), ', ' order by ordinal_position) from information_schema.columns
+           where table_schema = current_schema() and table_name = t and column_name <> 'ecm_snapshot_id' and is_generated = 'NEVER');
+    execute format('insert into %I (ecm_snapshot_id, %s) select $1, %s from %I where ecm_snapshot_id = $2', t, c, c, t)
+      using g, s.snapshot_guid;
+  end loop;
+  return rawtohex(g);
+end $$;
+-- A composite target's members' configurations saved (the save configuration page, its members' ticked): each current
+-- configuration of each member, its target, type, display name and type, kind, collection time, error and how it went:
+-- a host's configuration to be saved by the page (2), a generic one copied here (1, or 0 with the error).
+create or replace function ecm_ct.save_composite_config(p_target text, p_type text, p_description text,
+  out p_configs refcursor) language plpgsql as $$
+declare
+  m record;
+  rows text[] := '{}';
+begin
+  for m in select s.target_name, s.target_type, s.display_target_name, s.display_target_type, s.snapshot_type, s.start_timestamp,
+                  rawtohex(s.snapshot_guid) as guid, s.is_host
+             from mgmt_flat_target_assoc a join mgmt_targets g on g.target_guid = a.source_target_guid
+             join mgmt_targets t on t.target_guid = a.assoc_target_guid
+             join (select target_name, target_type, display_target_name, display_target_type, snapshot_type, start_timestamp,
+                          snapshot_guid, false as is_host from mgmt_ecm_gen_snapshot where is_current = 'Y'
+                   union all
+                   select target_name, target_type, display_target_name, display_target_type, snapshot_type, start_timestamp,
+                          snapshot_guid, true from mgmt_ecm_snapshot where is_current = 'Y' and snapshot_type = 'host_configuration') s
+               on s.target_name = t.target_name and s.target_type = t.target_type
+            where g.target_name = p_target and g.target_type = p_type and a.is_membership = 1
+            order by s.target_name, s.snapshot_type loop
+    if m.is_host then
+      rows := rows || array[m.target_name, m.target_type, m.display_target_name, m.display_target_type, m.snapshot_type,
+                            m.start_timestamp::text, null, '2'];
+    else
+      begin
+        perform ecm_ct.copy_snapshot_gen(m.target_name, m.target_type, m.snapshot_type, p_description, m.guid);
+        rows := rows || array[m.target_name, m.target_type, m.display_target_name, m.display_target_type, m.snapshot_type,
+                              m.start_timestamp::text, null, '1'];
+      exception when others then
+        rows := rows || array[m.target_name, m.target_type, m.display_target_name, m.display_target_type, m.snapshot_type,
+                              m.start_timestamp::text, sqlerrm, '0'];
+      end;
+    end if;
+  end loop;
+  open p_configs for select rows[i], rows[i + 1], rows[i + 2], rows[i + 3], rows[i + 4], rows[i + 5]::timestamp, rows[i + 6],
+                            rows[i + 7]::int
+                       from generate_series(1, coalesce(array_length(rows, 1), 0), 8) i;
+end $$;
+
 -- Configuration history as recorded: a delta between two snapshots of a target (delta_type HISTORY), each
 -- changed row (an entry: INSERT, DELETE or UPDATE of a row of one table), the row's identity (its key column
 -- values, in key order) and its column values in the newer and the older snapshot.
