@@ -120,6 +120,49 @@ public class FxferRecvTest
     }
 
     @Test
+    public void anUploadedConfigurationIsItsTargetsCurrentOneAndAnAgentsNewURLItsTargets() throws Exception
+    {
+        String url = "http://127.0.0.1:3872/emd/main/", secured = "https://127.0.0.1:3872/emd/main/";
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            // dbhost1's configuration of a kind of its own (its table as a plug-in ships it, rows kept by their configuration),
+            // as its agent uploads a configuration collection: stored as dbhost1's current configuration of that kind
+            st.execute("create table mgmt_host_settings_ecm (ecm_snapshot_id bytea, name varchar(64), value varchar(256))");
+            String target = one(st, "select rawtohex(target_guid) from mgmt_targets where target_name = 'dbhost1.example.com'");
+            Files.write(new File(s_home, "upload/A0000005.xml").toPath(),
+                        ("<UPLOAD EMD_URL=\"" + url + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\" CONFIG=\"TRUE\" TARGET_GUID=\""
+                         + target + "\" COLLECTION_NAME=\"host_settings\" COLLECTION_TIMESTAMP=\"2026-12-12 10:00:00\">\n"
+                         + "<ROWSET TABLE=\"MGMT_HOST_SETTINGS_ECM\" CONFIG=\"TRUE\"><ROW><NAME>ntp</NAME><VALUE>pool.example.com</VALUE></ROW>"
+                         + "</ROWSET>\n</UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
+            EMDClient.createRemoteEMDClient(s_agent.getUrl()).uploadData();
+            String value = null;
+            for (int i = 0; i < 60 && value == null; i++, Thread.sleep(500))
+                value = one(st, "select c.value from mgmt_host_settings_ecm c join mgmt_ecm_gen_snapshot s on s.snapshot_guid = c.ecm_snapshot_id"
+                            + " where s.target_name = 'dbhost1.example.com' and s.snapshot_type = 'host_settings' and s.is_current = 'Y'"
+                            + " and c.name = 'ntp'");
+            assertEquals("pool.example.com", value);
+            // its agent secured, its URL now https: its upload's row of its new URL moves its targets there
+            Files.write(new File(s_home, "upload/A0000006.xml").toPath(),
+                        ("<UPLOAD EMD_URL=\"" + secured + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\">\n"
+                         + "<ROWSET TABLE=\"MGMT_CHANGE_AGENT_URL\"><ROW><LAST_EMD_URL>" + url + "</LAST_EMD_URL><EMD_URL>" + secured
+                         + "</EMD_URL></ROW></ROWSET>\n</UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
+            EMDClient.createRemoteEMDClient(s_agent.getUrl()).uploadData();
+            String moved = url;
+            for (int i = 0; i < 60 && url.equals(moved); i++, Thread.sleep(500))
+                moved = one(st, "select emd_url from mgmt_targets where target_name = 'orcl'");
+            assertEquals(secured, moved);
+            assertEquals("0", one(st, "select count(*) from mgmt_targets where emd_url = '" + url + "'"));
+        }
+        finally
+        {
+            try (Connection c = repository(); Statement st = c.createStatement())
+            {
+                st.executeUpdate("update mgmt_targets set emd_url = '" + url + "' where emd_url = '" + secured + "'");
+            }
+        }
+    }
+
+    @Test
     public void anUploadedTargetWithItsMetricDefinitionsAndValuesIsLoaded() throws Exception
     {
         try (Connection c = repository(); Statement st = c.createStatement())

@@ -482,6 +482,49 @@ begin
   open p_standby for select rawtohex(d.target_guid) from mgmt_duplicate_targets d join mgmt_targets t
     on t.target_guid = d.target_guid where d.emd_url = p_emd_url and t.emd_url <> p_emd_url;
 end $$;
+-- An agent's new URL (its upload's MGMT_CHANGE_AGENT_URL row, its last URL and the new one, kept as loaded): at the
+-- row's end its targets, its heartbeats, the deletions it is to confirm and its duplicates are at the new URL.
+create table if not exists mgmt_change_agent_url (last_emd_url varchar(1024), emd_url varchar(1024));
+create or replace function emd_loader.end_change_agent_url(p_old text, p_new text) returns void language plpgsql as $$
+begin
+  update mgmt_targets set emd_url = p_new where emd_url = p_old;
+  update mgmt_emd_ping set emd_url = p_new where emd_url = p_old and not exists (select 1 from mgmt_emd_ping where emd_url = p_new);
+  delete from mgmt_emd_ping where emd_url = p_old;
+  update mgmt_targets_delete set emd_url = p_new where emd_url = p_old;
+  update mgmt_duplicate_targets set emd_url = p_new where emd_url = p_old;
+  update mgmt_duplicate_targets set duplicate_emd_url = p_new where duplicate_emd_url = p_old;
+end $$;
+-- An upload's callbacks (a configuration collection's, CONFIG="TRUE", or those it names, PRELOAD_PROC and POSTLOAD_PROC;
+-- one the repository does not have: ORA-20233): before its rows the pre-load callback is given the upload's pairs
+-- (TARGET_GUID, COLLECTION_NAME, COLLECTION_TIMESTAMP, EMD_URL, VERSION, CONFIG_METADATA_VERSION, each a name and a
+-- value) and gives back those the rows of its configuration rowsets get (a column and its value each); at its end the
+-- post-load callback is given both.
+do $$
+begin
+  if to_regtype('smp_emd_nvpair') is null then
+    create type smp_emd_nvpair as (name varchar(256), value varchar(4000));
+  end if;
+end $$;
+create or replace function emd_loader.callback(p_proc text) returns text language plpgsql stable as $$
+declare
+  f text := (select format('%I.%I', n.nspname, p.proname) from pg_proc p join pg_namespace n on n.oid = p.pronamespace
+              where n.nspname || '.' || p.proname = lower(p_proc) limit 1);
+begin
+  if f is null then
+    raise exception 'ORA-20233: Invalid load callback %', p_proc;
+  end if;
+  return f;
+end $$;
+create or replace function emd_loader.execute_pre_load_callback(p_proc text, p_values text[], out p_results smp_emd_nvpair[])
+  language plpgsql as $$
+begin
+  execute format('select %s($1)', emd_loader.callback(p_proc)) into p_results using p_values;
+end $$;
+create or replace function emd_loader.execute_post_load_callback(p_proc text, p_values text[], p_results text[]) returns void
+  language plpgsql as $$
+begin
+  execute format('select %s($1, $2)', emd_loader.callback(p_proc)) using p_values, p_results;
+end $$;
 alter table mgmt_metrics add column if not exists keys_from_mult_colls int default 0;
 create or replace function emd_loader.get_loaded_metadata_sets(out p_sets refcursor) language plpgsql as $$
 begin

@@ -2055,6 +2055,36 @@ create or replace function ecm_ct.host_config_postload(p_guid bytea) returns voi
      and o.target_name = n.target_name and o.target_type = n.target_type and o.snapshot_type = n.snapshot_type;
   update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = p_guid;
 $$;
+-- A configuration an agent collected and uploaded as one (the loader's callbacks of a configuration collection): before
+-- its rows a generic snapshot of the upload's target, of the collection's kind (its name), at its time, being loaded
+-- ('T'; a target no longer there: ORA-20206), whose id its configuration rows get (ECM_SNAPSHOT_ID); after them it is
+-- the target's current configuration of that kind, the one it replaces deleted ('D', as a host configuration's is).
+create or replace function ecm_ct.nv_value(p_pairs text[], p_name text) returns text language sql immutable as $$
+  select p_pairs[i][2] from generate_subscripts(p_pairs, 1) i where p_pairs[i][1] = p_name limit 1 $$;
+create or replace function ecm_ct.preload_callback(p_values text[]) returns smp_emd_nvpair[] language plpgsql as $$
+declare
+  t mgmt_targets;
+  g bytea := sys_guid();
+begin
+  select * into t from mgmt_targets where target_guid = hextoraw(ecm_ct.nv_value(p_values, 'TARGET_GUID'));
+  if not found then
+    raise exception 'ORA-20206: Target does not exist: %', ecm_ct.nv_value(p_values, 'TARGET_GUID');
+  end if;
+  insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name,
+    display_target_type, target_guid, is_current, start_timestamp, status)
+  values (g, ecm_ct.nv_value(p_values, 'COLLECTION_NAME'), t.target_name, t.target_type, coalesce(t.display_name, t.target_name),
+    t.type_display_name, t.target_guid, 'T', coalesce(ecm_ct.nv_value(p_values, 'COLLECTION_TIMESTAMP')::timestamp, localtimestamp(0)), 'C');
+  return array[('ECM_SNAPSHOT_ID', rawtohex(g))]::smp_emd_nvpair[];
+end $$;
+create or replace function ecm_ct.postload_callback(p_values text[], p_results text[]) returns void language plpgsql as $$
+declare
+  g bytea := hextoraw(ecm_ct.nv_value(p_results, 'ECM_SNAPSHOT_ID'));
+begin
+  update mgmt_ecm_gen_snapshot o set is_current = 'D' from mgmt_ecm_gen_snapshot n
+   where n.snapshot_guid = g and o.snapshot_guid <> g and o.is_current = 'Y' and o.target_guid = n.target_guid
+     and o.snapshot_type = n.snapshot_type;
+  update mgmt_ecm_gen_snapshot set is_current = 'Y' where snapshot_guid = g;
+end $$;
 -- Called next (one block): the critical patch facility's setup for the host, and the collections that depend on
 -- its new snapshot (no repository-side collection depends on a snapshot: nothing to run). The setup evaluates the
 -- advisories on the host's current configuration: a software home (its top-level product at its version, on its
