@@ -2625,6 +2625,27 @@ begin
            (t).warning_threshold, (t).warning_operator, (t).critical_threshold, (t).critical_operator, (t).num_occurrences)::mgmt_bcn_threshold), '{}')
     into p_sg_th from unnest(p_sg_th) t;
 end $$;
+-- A target's lock (a beacon's or a service's): its tests' create (pushed) and edit hold it while they store and push
+-- them (a session's lock, which a rollback keeps: an error that ends them releases it too), and find the target in use
+-- (error 5) while another holds it; the console's unlock after an error (TargetUtil.unlockTarget) releases what the
+-- session holds: 0, or 5 while another holds it.
+create or replace function emd_bcntxn.target_lock(p_target_id text, out p_class int, out p_key int) language sql immutable as
+  $$ select hashtext('EMD_BCNTXN') & 2147483647, hashtext(upper(p_target_id)) & 2147483647 $$;
+create or replace function emd_bcntxn.locked(p_target_id text, p_own boolean) returns boolean language sql stable as $$
+  select exists (select 1 from pg_locks k, emd_bcntxn.target_lock(p_target_id) l where k.locktype = 'advisory' and k.granted
+                   and k.classid = l.p_class::oid and k.objid = l.p_key::oid and k.objsubid = 2
+                   and (not p_own or k.pid = pg_backend_pid())) $$;
+create or replace function emd_bcntxn.lock_target(p_target_id text) returns boolean language sql as $$
+  select not emd_bcntxn.locked(p_target_id, false) and pg_try_advisory_lock(l.p_class, l.p_key)
+    from emd_bcntxn.target_lock(p_target_id) l $$;
+create or replace function emd_bcntxn.emd_bcn_unlock_target(p_target_id text, out p_err int, out p_msg varchar)
+  language plpgsql as $$
+begin
+  while emd_bcntxn.locked(p_target_id, true) loop
+    perform pg_advisory_unlock(l.p_class, l.p_key) from emd_bcntxn.target_lock(p_target_id) l;
+  end loop;
+  p_err := case when emd_bcntxn.locked(p_target_id, false) then 5 else 0 end;
+end $$;
 create or replace function emd_bcntxn.emd_bcn_txn_create(p_target_id text, p_txn mgmt_bcn_txn_with_props,
   p_steps mgmt_bcn_step_with_props[], p_stepgroups mgmt_bcn_stepgroup[], p_txn_th mgmt_bcn_threshold[],
   p_step_th mgmt_bcn_threshold[], p_sg_th mgmt_bcn_threshold[], p_for_push text, out p_txn_id varchar, out p_version int,
@@ -2649,6 +2670,10 @@ begin
     p_err := 3;
     return;
   end if;
+  if p_for_push = 'Y' and not emd_bcntxn.lock_target(p_target_id) then
+    p_err := 5;
+    return;
+  end if;
   p_txn_id := coalesce(((p_txn).txn).txn_guid, rawtohex(uuid_send(gen_random_uuid())));
   select * into x from emd_bcntxn.with_ids(p_txn_id, p_steps, p_stepgroups, p_txn_th, p_step_th, p_sg_th, ((p_txn).txn).name);
   insert into mgmt_bcn_txn_defn (txn_guid, target_guid, name, description, txn_type, is_representative, version, timezone_region,
@@ -2659,6 +2684,14 @@ begin
   p_version := 1;
   p_beacons := emd_bcntxn.beacons(tgt);
   perform mgmt_gensvc_updbcn.push(tgt, array[hextoraw(p_txn_id)], 1, 'Create Test');
+  if p_for_push = 'Y' then
+    perform emd_bcntxn.emd_bcn_unlock_target(p_target_id);
+  end if;
+exception when others then
+  if p_for_push = 'Y' then
+    perform emd_bcntxn.emd_bcn_unlock_target(p_target_id);
+  end if;
+  raise;
 end $$;
 create or replace function emd_bcntxn.emd_bcn_txn_modify(p_target_id text, p_txn mgmt_bcn_txn_with_props,
   p_steps mgmt_bcn_step_with_props[], p_rm_steps text[], p_stepgroups mgmt_bcn_stepgroup[], p_rm_stepgroups text[],
@@ -2674,6 +2707,10 @@ begin
     p_err := 3;
     return;
   end if;
+  if not emd_bcntxn.lock_target(p_target_id) then
+    p_err := 5;
+    return;
+  end if;
   select * into x from emd_bcntxn.with_ids(id, p_steps, p_stepgroups, p_txn_th, p_step_th, p_sg_th, ((p_txn).txn).name);
   update mgmt_bcn_txn_defn set name = ((p_txn).txn).name, description = ((p_txn).txn).description,
       txn_type = coalesce(((p_txn).txn).txn_type, txn_type), is_representative = coalesce(((p_txn).txn).is_representative, is_representative),
@@ -2683,10 +2720,15 @@ begin
     where target_guid = tgt and rawtohex(txn_guid) = id returning version into p_version;
   if not found then
     p_err := 6;
+    perform emd_bcntxn.emd_bcn_unlock_target(p_target_id);
     return;
   end if;
   p_beacons := emd_bcntxn.beacons(tgt);
   perform mgmt_gensvc_updbcn.push(tgt, array[hextoraw(id)], 1, 'Edit Test');
+  perform emd_bcntxn.emd_bcn_unlock_target(p_target_id);
+exception when others then
+  perform emd_bcntxn.emd_bcn_unlock_target(p_target_id);
+  raise;
 end $$;
 create or replace function emd_bcntxn.emd_bcn_txn_view(p_target_id text, p_txn_id text, out p_txn mgmt_bcn_txn_with_props,
   out p_steps mgmt_bcn_step_with_props[], out p_stepgroups mgmt_bcn_stepgroup[], out p_txn_th mgmt_bcn_threshold[],
