@@ -1341,7 +1341,7 @@ public class ConfigPagesTest
     }
 
     @Test
-    public void aClientsConfigurationAndAGroupsMembersSavedAsDrawnAreListedAsSaved() throws Exception
+    public void aClientsConfigurationAndAGroupsMembersSavedAsDrawnAreListedAsSavedAndDeleted() throws Exception
     {
         try
         {
@@ -1353,6 +1353,11 @@ public class ConfigPagesTest
                 page = submit(page, null, "event=refresh");
             String saved = get("/console/ecm/config/savedConfig");
             assertTrue(saved, Pattern.compile(">csa_client_laptop7</a></td><td>Client</td><td>[^<]+</td><td>LAPTOP7 KEPT<").matcher(saved).find());
+            // deleted from its row there (Delete, Yes): no longer listed
+            String row = saved.replaceAll("(?s).*name=\"savedConfigResult:selected\" value=\"(\\d+)\"[^>]*></td><td>[^<]*</td><td><a [^>]*>"
+                                          + "csa_client_laptop7</a></td><td>Client</td><td>[^<]*</td><td>LAPTOP7 KEPT<.*", "$1");
+            saved = submit(submit(saved, "view", "savedConfigResult:selected=" + row, "event=delete"), null, "event=cfm_yes");
+            assertTrue(saved, saved.contains(">csa_client_laptop7</a>") && !saved.contains("LAPTOP7 KEPT"));
             // prodgroup's, its members' ticked: its two hosts' configurations
             page = submit(get("/console/ecm/track/saveConfig?target=prodgroup&type=composite"), "ok", "descriptionName=PRODGROUP KEPT",
                           "compositeConfigCheck=on", "event=ok");

@@ -1348,6 +1348,20 @@ begin
                             rows[i + 7]::int
                        from generate_series(1, coalesce(array_length(rows, 1), 0), 8) i;
 end $$;
+-- A generic configuration deleted (the saved configurations page's Delete, confirmed): its snapshot and the rows of each
+-- table of its kind.
+create or replace function ecm_ct.delete_snapshot(p_guid bytea) returns void language plpgsql as $$
+declare
+  s mgmt_ecm_gen_snapshot;
+  t text;
+begin
+  select * into s from mgmt_ecm_gen_snapshot where snapshot_guid = p_guid;
+  for t in select lower(mt.name) from mgmt_ecm_snapshot_md_tables mt join mgmt_ecm_snapshot_metadata m on m.metadata_id = mt.metadata_id
+            where m.snapshot_type = s.snapshot_type and m.target_type = s.target_type and m.kind = 'P' loop
+    execute format('delete from %I where ecm_snapshot_id = $1', t) using p_guid;
+  end loop;
+  delete from mgmt_ecm_gen_snapshot where snapshot_guid = p_guid;
+end $$;
 
 -- Configuration history as recorded: a delta between two snapshots of a target (delta_type HISTORY), each
 -- changed row (an entry: INSERT, DELETE or UPDATE of a row of one table), the row's identity (its key column
