@@ -13,9 +13,12 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import oracle.sysman.emSDK.emd.comm.EMDClient;
 import oracle.sysman.emagent.AgentStandIn;
+import oracle.sysman.emdrep.blackout.BlackoutManager;
 import oracle.sysman.eml.app.ConsoleHost;
 
 import org.junit.AfterClass;
@@ -83,6 +86,79 @@ public class FxferRecvTest
                 value = one(st, "select value from mgmt_metrics_raw where target_guid = hextoraw('" + target + "') and metric_guid = hextoraw('"
                             + metric + "')");
             assertEquals("42.5", value);
+        }
+    }
+
+    @Test
+    public void aHostsUploadAfterItsBlackoutIsStoppedOnItsAgentIsLoaded() throws Exception
+    {
+        // the sample's blackout of dbhost1 started on its agent (its start job's report), then stopped there by README's
+        // BlackoutManager: a value dbhost1's agent collects afterwards is loaded
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            String blackout = one(st, "select rawtohex(blackout_guid) from mgmt_blackouts where blackout_name = 'DBHOST PATCH'");
+            st.execute("select mgmt_blackout_engine.update_start_job_status('" + blackout + "', emd_url, 2, null) from mgmt_targets"
+                       + " where target_name = 'dbhost1.example.com'");
+            BlackoutManager.main(new String[] { env("PGHOST", "localhost"), env("PGPORT", "5432"), "emrep", "sysman", "sysman", blackout,
+                                                s_agent.getUrl() });
+            Thread.sleep(1000);
+            String target = one(st, "select rawtohex(target_guid) from mgmt_targets where target_name = 'dbhost1.example.com'");
+            String metric = one(st, "select rawtohex(metric_guid) from mgmt_metrics where target_type = 'host' and metric_name = 'Load'"
+                                + " and metric_column = 'cpuUtil'");
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            String xml = new String(getClass().getResourceAsStream("upload-metrics.xml").readAllBytes(), StandardCharsets.UTF_8)
+                .replace("@EMD_URL@", s_agent.getUrl()).replace("@TARGET_GUID@", target).replace("@METRIC_GUID@", metric)
+                .replace("2026-12-12 09:59:00", now);
+            Files.write(new File(s_home, "upload/A0000004.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
+            EMDClient.createRemoteEMDClient(s_agent.getUrl()).uploadData();
+            String value = null;
+            for (int i = 0; i < 60 && value == null; i++, Thread.sleep(500))
+                value = one(st, "select value from mgmt_metrics_raw where target_guid = hextoraw('" + target + "') and metric_guid = hextoraw('"
+                            + metric + "') and collection_timestamp = '" + now + "'");
+            assertEquals("42.5", value);
+        }
+    }
+
+    @Test
+    public void anUploadedConfigurationIsItsTargetsCurrentOneAndAnAgentsNewURLItsTargets() throws Exception
+    {
+        String url = "http://127.0.0.1:3872/emd/main/", secured = "https://127.0.0.1:3872/emd/main/";
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            // dbhost1's configuration of a kind of its own (its table as a plug-in ships it, rows kept by their configuration),
+            // as its agent uploads a configuration collection: stored as dbhost1's current configuration of that kind
+            st.execute("create table mgmt_host_settings_ecm (ecm_snapshot_id bytea, name varchar(64), value varchar(256))");
+            String target = one(st, "select rawtohex(target_guid) from mgmt_targets where target_name = 'dbhost1.example.com'");
+            Files.write(new File(s_home, "upload/A0000005.xml").toPath(),
+                        ("<UPLOAD EMD_URL=\"" + url + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\" CONFIG=\"TRUE\" TARGET_GUID=\""
+                         + target + "\" COLLECTION_NAME=\"host_settings\" COLLECTION_TIMESTAMP=\"2026-12-12 10:00:00\">\n"
+                         + "<ROWSET TABLE=\"MGMT_HOST_SETTINGS_ECM\" CONFIG=\"TRUE\"><ROW><NAME>ntp</NAME><VALUE>pool.example.com</VALUE></ROW>"
+                         + "</ROWSET>\n</UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
+            EMDClient.createRemoteEMDClient(s_agent.getUrl()).uploadData();
+            String value = null;
+            for (int i = 0; i < 60 && value == null; i++, Thread.sleep(500))
+                value = one(st, "select c.value from mgmt_host_settings_ecm c join mgmt_ecm_gen_snapshot s on s.snapshot_guid = c.ecm_snapshot_id"
+                            + " where s.target_name = 'dbhost1.example.com' and s.snapshot_type = 'host_settings' and s.is_current = 'Y'"
+                            + " and c.name = 'ntp'");
+            assertEquals("pool.example.com", value);
+            // its agent secured, its URL now https: its upload's row of its new URL moves its targets there
+            Files.write(new File(s_home, "upload/A0000006.xml").toPath(),
+                        ("<UPLOAD EMD_URL=\"" + secured + "\" VERSION=\"10.2.0.4.0\" OMS_PROTOCOL_VERSION=\"10.2.0.4.0\">\n"
+                         + "<ROWSET TABLE=\"MGMT_CHANGE_AGENT_URL\"><ROW><LAST_EMD_URL>" + url + "</LAST_EMD_URL><EMD_URL>" + secured
+                         + "</EMD_URL></ROW></ROWSET>\n</UPLOAD>\n").getBytes(StandardCharsets.UTF_8));
+            EMDClient.createRemoteEMDClient(s_agent.getUrl()).uploadData();
+            String moved = url;
+            for (int i = 0; i < 60 && url.equals(moved); i++, Thread.sleep(500))
+                moved = one(st, "select emd_url from mgmt_targets where target_name = 'orcl'");
+            assertEquals(secured, moved);
+            assertEquals("0", one(st, "select count(*) from mgmt_targets where emd_url = '" + url + "'"));
+        }
+        finally
+        {
+            try (Connection c = repository(); Statement st = c.createStatement())
+            {
+                st.executeUpdate("update mgmt_targets set emd_url = '" + url + "' where emd_url = '" + secured + "'");
+            }
         }
     }
 

@@ -482,6 +482,49 @@ begin
   open p_standby for select rawtohex(d.target_guid) from mgmt_duplicate_targets d join mgmt_targets t
     on t.target_guid = d.target_guid where d.emd_url = p_emd_url and t.emd_url <> p_emd_url;
 end $$;
+-- An agent's new URL (its upload's MGMT_CHANGE_AGENT_URL row, its last URL and the new one, kept as loaded): at the
+-- row's end its targets, its heartbeats, the deletions it is to confirm and its duplicates are at the new URL.
+create table if not exists mgmt_change_agent_url (last_emd_url varchar(1024), emd_url varchar(1024));
+create or replace function emd_loader.end_change_agent_url(p_old text, p_new text) returns void language plpgsql as $$
+begin
+  update mgmt_targets set emd_url = p_new where emd_url = p_old;
+  update mgmt_emd_ping set emd_url = p_new where emd_url = p_old and not exists (select 1 from mgmt_emd_ping where emd_url = p_new);
+  delete from mgmt_emd_ping where emd_url = p_old;
+  update mgmt_targets_delete set emd_url = p_new where emd_url = p_old;
+  update mgmt_duplicate_targets set emd_url = p_new where emd_url = p_old;
+  update mgmt_duplicate_targets set duplicate_emd_url = p_new where duplicate_emd_url = p_old;
+end $$;
+-- An upload's callbacks (a configuration collection's, CONFIG="TRUE", or those it names, PRELOAD_PROC and POSTLOAD_PROC;
+-- one the repository does not have: ORA-20233): before its rows the pre-load callback is given the upload's pairs
+-- (TARGET_GUID, COLLECTION_NAME, COLLECTION_TIMESTAMP, EMD_URL, VERSION, CONFIG_METADATA_VERSION, each a name and a
+-- value) and gives back those the rows of its configuration rowsets get (a column and its value each); at its end the
+-- post-load callback is given both.
+do $$
+begin
+  if to_regtype('smp_emd_nvpair') is null then
+    create type smp_emd_nvpair as (name varchar(256), value varchar(4000));
+  end if;
+end $$;
+create or replace function emd_loader.callback(p_proc text) returns text language plpgsql stable as $$
+declare
+  f text := (select format('%I.%I', n.nspname, p.proname) from pg_proc p join pg_namespace n on n.oid = p.pronamespace
+              where n.nspname || '.' || p.proname = lower(p_proc) limit 1);
+begin
+  if f is null then
+    raise exception 'ORA-20233: Invalid load callback %', p_proc;
+  end if;
+  return f;
+end $$;
+create or replace function emd_loader.execute_pre_load_callback(p_proc text, p_values text[], out p_results smp_emd_nvpair[])
+  language plpgsql as $$
+begin
+  execute format('select %s($1)', emd_loader.callback(p_proc)) into p_results using p_values;
+end $$;
+create or replace function emd_loader.execute_post_load_callback(p_proc text, p_values text[], p_results text[]) returns void
+  language plpgsql as $$
+begin
+  execute format('select %s($1, $2)', emd_loader.callback(p_proc)) using p_values, p_results;
+end $$;
 alter table mgmt_metrics add column if not exists keys_from_mult_colls int default 0;
 create or replace function emd_loader.get_loaded_metadata_sets(out p_sets refcursor) language plpgsql as $$
 begin
@@ -631,6 +674,23 @@ begin
        where blackout_guid = hextoraw(p_guid);
       update mgmt_blackout_schedule set last_end_time = coalesce(last_end_time, ts) where blackout_guid = hextoraw(p_guid);
     end if;
+  end if;
+end $$;
+-- The loader's end of a target's blackouts (BlackoutWindowGraph), a value collected after windows that ended and were
+-- not ended on the target (a blackout its agent stopped, stop_agent_side_blackout): those windows ended (11), and the
+-- target, in no window still open, has its own status again as of its last window's end.
+create or replace function mgmt_blackout_engine.end_blackouts_on_target(p_target_guid text, p_time timestamp) returns void
+  language plpgsql as $$
+declare
+  g bytea := hextoraw(p_target_guid);
+  ts timestamp;
+begin
+  update mgmt_blackout_windows set status = 11 where target_guid = g and end_time <= p_time and status not in (10, 11);
+  if not exists (select 1 from mgmt_blackout_windows w where w.target_guid = g and w.end_time is null) then
+    ts := (select max(end_time) from mgmt_blackout_windows where target_guid = g and end_time <= p_time);
+    update mgmt_targets set current_status = mgmt_blackout_engine.unblacked_status(g) where target_guid = g and current_status = 5;
+    update mgmt_current_availability a set current_status = t.current_status, start_collection_timestamp = ts
+      from mgmt_targets t where t.target_guid = a.target_guid and a.target_guid = g and a.current_status = 5;
   end if;
 end $$;
 

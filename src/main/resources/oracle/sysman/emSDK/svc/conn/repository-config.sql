@@ -1279,6 +1279,95 @@ create or replace view mgmt_ecm_md_hist_tbls as
     from mgmt_ecm_snapshot_md_tables t join mgmt_ecm_snapshot_metadata m on m.metadata_id = t.metadata_id
    where t.history_on = 'Y';
 
+-- A configuration saved (the save configuration page, SnapshotFactory.copyConfig): a copy of the generic snapshot given
+-- (none given: the target's current one of that kind) under a new GUID, saved now by the current user with the
+-- description given (not current: a saved configuration), with the rows of each table of its kind copied to it; the
+-- copy's GUID.
+create or replace function ecm_ct.copy_snapshot_gen(p_target text, p_type text, p_snapshot_type text, p_description text,
+  p_guid text) returns varchar language plpgsql as $$
+declare
+  s mgmt_ecm_gen_snapshot;
+  g bytea := sys_guid();
+  t text;
+  c text;
+begin
+  select * into s from mgmt_ecm_gen_snapshot where snapshot_guid = hextoraw(nullif(p_guid, ''));
+  if not found then
+    select * into s from mgmt_ecm_gen_snapshot where target_name = p_target and target_type = p_type and is_current = 'Y'
+       and snapshot_type = coalesce(nullif(p_snapshot_type, ''), snapshot_type);
+  end if;
+  if not found then
+    raise exception 'ORA-01403: no data found';
+  end if;
+  insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name,
+    display_target_type, target_guid, is_current, description, creator, start_timestamp, saved_timestamp, elapsed_time,
+    message, status)
+  values (g, s.snapshot_type, s.target_name, s.target_type, s.display_target_name, s.display_target_type, s.target_guid, 'N',
+    p_description, mgmt_user.get_current_em_user(), s.start_timestamp, date_trunc('second', clock_timestamp()), s.elapsed_time,
+    s.message, s.status);
+  for t in select lower(mt.name) from mgmt_ecm_snapshot_md_tables mt join mgmt_ecm_snapshot_metadata m on m.metadata_id = mt.metadata_id
+            where m.snapshot_type = s.snapshot_type and m.target_type = s.target_type and m.kind = 'P' loop
+    c := (select string_agg(quote_ident(column_name), ', ' order by ordinal_position) from information_schema.columns
+           where table_schema = current_schema() and table_name = t and column_name <> 'ecm_snapshot_id' and is_generated = 'NEVER');
+    execute format('insert into %I (ecm_snapshot_id, %s) select $1, %s from %I where ecm_snapshot_id = $2', t, c, c, t)
+      using g, s.snapshot_guid;
+  end loop;
+  return rawtohex(g);
+end $$;
+-- A composite target's members' configurations saved (the save configuration page, its members' ticked): each current
+-- configuration of each member, its target, type, display name and type, kind, collection time, error and how it went:
+-- a host's configuration to be saved by the page (2), a generic one copied here (1, or 0 with the error).
+create or replace function ecm_ct.save_composite_config(p_target text, p_type text, p_description text,
+  out p_configs refcursor) language plpgsql as $$
+declare
+  m record;
+  rows text[] := '{}';
+begin
+  for m in select s.target_name, s.target_type, s.display_target_name, s.display_target_type, s.snapshot_type, s.start_timestamp,
+                  rawtohex(s.snapshot_guid) as guid, s.is_host
+             from mgmt_flat_target_assoc a join mgmt_targets g on g.target_guid = a.source_target_guid
+             join mgmt_targets t on t.target_guid = a.assoc_target_guid
+             join (select target_name, target_type, display_target_name, display_target_type, snapshot_type, start_timestamp,
+                          snapshot_guid, false as is_host from mgmt_ecm_gen_snapshot where is_current = 'Y'
+                   union all
+                   select target_name, target_type, display_target_name, display_target_type, snapshot_type, start_timestamp,
+                          snapshot_guid, true from mgmt_ecm_snapshot where is_current = 'Y' and snapshot_type = 'host_configuration') s
+               on s.target_name = t.target_name and s.target_type = t.target_type
+            where g.target_name = p_target and g.target_type = p_type and a.is_membership = 1
+            order by s.target_name, s.snapshot_type loop
+    if m.is_host then
+      rows := rows || array[m.target_name, m.target_type, m.display_target_name, m.display_target_type, m.snapshot_type,
+                            m.start_timestamp::text, null, '2'];
+    else
+      begin
+        perform ecm_ct.copy_snapshot_gen(m.target_name, m.target_type, m.snapshot_type, p_description, m.guid);
+        rows := rows || array[m.target_name, m.target_type, m.display_target_name, m.display_target_type, m.snapshot_type,
+                              m.start_timestamp::text, null, '1'];
+      exception when others then
+        rows := rows || array[m.target_name, m.target_type, m.display_target_name, m.display_target_type, m.snapshot_type,
+                              m.start_timestamp::text, sqlerrm, '0'];
+      end;
+    end if;
+  end loop;
+  open p_configs for select rows[i], rows[i + 1], rows[i + 2], rows[i + 3], rows[i + 4], rows[i + 5]::timestamp, rows[i + 6],
+                            rows[i + 7]::int
+                       from generate_series(1, coalesce(array_length(rows, 1), 0), 8) i;
+end $$;
+-- A generic configuration deleted (the saved configurations page's Delete, confirmed): its snapshot and the rows of each
+-- table of its kind.
+create or replace function ecm_ct.delete_snapshot(p_guid bytea) returns void language plpgsql as $$
+declare
+  s mgmt_ecm_gen_snapshot;
+  t text;
+begin
+  select * into s from mgmt_ecm_gen_snapshot where snapshot_guid = p_guid;
+  for t in select lower(mt.name) from mgmt_ecm_snapshot_md_tables mt join mgmt_ecm_snapshot_metadata m on m.metadata_id = mt.metadata_id
+            where m.snapshot_type = s.snapshot_type and m.target_type = s.target_type and m.kind = 'P' loop
+    execute format('delete from %I where ecm_snapshot_id = $1', t) using p_guid;
+  end loop;
+  delete from mgmt_ecm_gen_snapshot where snapshot_guid = p_guid;
+end $$;
+
 -- Configuration history as recorded: a delta between two snapshots of a target (delta_type HISTORY), each
 -- changed row (an entry: INSERT, DELETE or UPDATE of a row of one table), the row's identity (its key column
 -- values, in key order) and its column values in the newer and the older snapshot.
@@ -2000,6 +2089,36 @@ create or replace function ecm_ct.host_config_postload(p_guid bytea) returns voi
      and o.target_name = n.target_name and o.target_type = n.target_type and o.snapshot_type = n.snapshot_type;
   update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = p_guid;
 $$;
+-- A configuration an agent collected and uploaded as one (the loader's callbacks of a configuration collection): before
+-- its rows a generic snapshot of the upload's target, of the collection's kind (its name), at its time, being loaded
+-- ('T'; a target no longer there: ORA-20206), whose id its configuration rows get (ECM_SNAPSHOT_ID); after them it is
+-- the target's current configuration of that kind, the one it replaces deleted ('D', as a host configuration's is).
+create or replace function ecm_ct.nv_value(p_pairs text[], p_name text) returns text language sql immutable as $$
+  select p_pairs[i][2] from generate_subscripts(p_pairs, 1) i where p_pairs[i][1] = p_name limit 1 $$;
+create or replace function ecm_ct.preload_callback(p_values text[]) returns smp_emd_nvpair[] language plpgsql as $$
+declare
+  t mgmt_targets;
+  g bytea := sys_guid();
+begin
+  select * into t from mgmt_targets where target_guid = hextoraw(ecm_ct.nv_value(p_values, 'TARGET_GUID'));
+  if not found then
+    raise exception 'ORA-20206: Target does not exist: %', ecm_ct.nv_value(p_values, 'TARGET_GUID');
+  end if;
+  insert into mgmt_ecm_gen_snapshot (snapshot_guid, snapshot_type, target_name, target_type, display_target_name,
+    display_target_type, target_guid, is_current, start_timestamp, status)
+  values (g, ecm_ct.nv_value(p_values, 'COLLECTION_NAME'), t.target_name, t.target_type, coalesce(t.display_name, t.target_name),
+    t.type_display_name, t.target_guid, 'T', coalesce(ecm_ct.nv_value(p_values, 'COLLECTION_TIMESTAMP')::timestamp, localtimestamp(0)), 'C');
+  return array[('ECM_SNAPSHOT_ID', rawtohex(g))]::smp_emd_nvpair[];
+end $$;
+create or replace function ecm_ct.postload_callback(p_values text[], p_results text[]) returns void language plpgsql as $$
+declare
+  g bytea := hextoraw(ecm_ct.nv_value(p_results, 'ECM_SNAPSHOT_ID'));
+begin
+  update mgmt_ecm_gen_snapshot o set is_current = 'D' from mgmt_ecm_gen_snapshot n
+   where n.snapshot_guid = g and o.snapshot_guid <> g and o.is_current = 'Y' and o.target_guid = n.target_guid
+     and o.snapshot_type = n.snapshot_type;
+  update mgmt_ecm_gen_snapshot set is_current = 'Y' where snapshot_guid = g;
+end $$;
 -- Called next (one block): the critical patch facility's setup for the host, and the collections that depend on
 -- its new snapshot (no repository-side collection depends on a snapshot: nothing to run). The setup evaluates the
 -- advisories on the host's current configuration: a software home (its top-level product at its version, on its
