@@ -587,7 +587,8 @@ public class AgentStandIn
 
   /**
    * A host's storage as its collection measured it, uploaded to the server (as its configuration is): a row of the
-   * storage report of each file system (Filesystems rows: mount point, file system, size and used in MB) with its size
+   * storage report of each file system (Filesystems rows: mount point, file system, size and used in MB; a file system
+   * mounted at several places, a bind mount, once, at its first mount point: HostMetrics.device) with its size
    * and use in GB and its global id (an NFS file system's server and path, else the host's name and its mount point),
    * and a row of each block device of this machine (HostMetrics.storageDevices, a block special file each), at the
    * collection's time (GMT).
@@ -600,12 +601,14 @@ public class AgentStandIn
     StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<UPLOAD EMD_URL=\"").append(esc(getUrl()))
       .append("\" VERSION=\"").append(VERSION).append("\" OMS_PROTOCOL_VERSION=\"").append(VERSION)
       .append("\">\n<ROWSET TABLE=\"MGMT_STORAGE_REPORT_FS\">\n");
+    java.util.Set<Object> devices = new java.util.HashSet<Object>();
     for (String[] r : rows)
-      x.append("<ROW><TARGET_NAME>").append(esc(target)).append("</TARGET_NAME><TARGET_TYPE>host</TARGET_TYPE><MOUNT_POINT>")
-        .append(esc(r[0])).append("</MOUNT_POINT><FILESYSTEM>").append(esc(r[1])).append("</FILESYSTEM><SIZE_GB>")
-        .append(gb(r[2])).append("</SIZE_GB><USED_GB>").append(gb(r[3])).append("</USED_GB><GLOBAL_UNIQUE_ID>")
-        .append(esc(r[1].matches("[^/]+:/.*") ? r[1] : target + ":" + r[0]))
-        .append("</GLOBAL_UNIQUE_ID><COLLECTION_TIMESTAMP>").append(now).append("</COLLECTION_TIMESTAMP></ROW>\n");
+      if (devices.add(HostMetrics.device(r[0])))
+        x.append("<ROW><TARGET_NAME>").append(esc(target)).append("</TARGET_NAME><TARGET_TYPE>host</TARGET_TYPE><MOUNT_POINT>")
+          .append(esc(r[0])).append("</MOUNT_POINT><FILESYSTEM>").append(esc(r[1])).append("</FILESYSTEM><SIZE_GB>")
+          .append(gb(r[2])).append("</SIZE_GB><USED_GB>").append(gb(r[3])).append("</USED_GB><GLOBAL_UNIQUE_ID>")
+          .append(esc(r[1].matches("[^/]+:/.*") ? r[1] : target + ":" + r[0]))
+          .append("</GLOBAL_UNIQUE_ID><COLLECTION_TIMESTAMP>").append(now).append("</COLLECTION_TIMESTAMP></ROW>\n");
     x.append("</ROWSET>\n<ROWSET TABLE=\"MGMT_STORAGE_REPORT_DATA\">\n");
     String[] columns = {"STORAGE_LAYER", "ENTITY_TYPE", "NAME", "GLOBAL_UNIQUE_ID", "OS_PATH", "VENDOR", "PRODUCT",
                         "DISK_GROUP", "CONFIGURATION", "SIZE_GB", "USED_GB"};

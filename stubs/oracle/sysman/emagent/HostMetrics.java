@@ -343,7 +343,7 @@ class HostMetrics
   }
 
   /** the device of the file system mounted at a mount point (the same wherever it is mounted), else the mount point */
-  private static Object device(String mountPoint)
+  static Object device(String mountPoint)
   {
     try
     {
@@ -432,13 +432,10 @@ class HostMetrics
     else if ("Filesystems".equals(metric))
     {
       Map<String, String> seen = new LinkedHashMap<String, String>();
-      java.util.Set<Object> devices = new java.util.HashSet<Object>();
       for (String l : read("/proc/mounts").split("\n"))
       {
         String[] f = l.split(" ");
-        // a file system mounted at more than one place (a bind mount) is measured once, at its first mount point
-        if (f.length > 2 && !java.util.Arrays.asList(PSEUDO_FS).contains(f[2]) && !seen.containsKey(f[1])
-            && devices.add(device(f[1].replace("\\040", " "))))
+        if (f.length > 2 && !java.util.Arrays.asList(PSEUDO_FS).contains(f[2]) && !seen.containsKey(f[1]))
           seen.put(f[1].replace("\\040", " "), f[0]);
       }
       for (Map.Entry<String, String> e : seen.entrySet())
