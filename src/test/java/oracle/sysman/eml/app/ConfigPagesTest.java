@@ -1880,7 +1880,9 @@ public class ConfigPagesTest
     public void thePatchCacheSortsItsNumbersAndDatesAsNumbersAndDates() throws Exception
     {
         // patches of one's own, 12345678 of Jan 10 and 8000000 of Dec 14, with the sample's 7150470 of Dec 5: sorted ascending as
-        // ticked, by number and by date, each in that order (as text, 12345678 first; Dec 14 before Dec 5)
+        // ticked, by number and by date, each in that order (as text, 12345678 first; Dec 14 before Dec 5). Another table of
+        // theirs, kernel parameters of one's own in dbhost1's history, sorted by name descending, then by new value ascending:
+        // its numbers in order, then its text, whatever the order before
         String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
              Statement st = c.createStatement())
@@ -1889,6 +1891,8 @@ public class ConfigPagesTest
                              + " abstract, patch_date, file_size, automated, manually_posted) values (99990001, 'available', 'Patch', 12345678,"
                              + " 9480, 226, 0, '10.2.0.4', 'Our own fix', '2027-01-10', 22, 'N', 'Y'), (99990002, 'available', 'Patch', 8000000,"
                              + " 9480, 226, 0, '10.2.0.4', 'Our other fix', '2026-12-14', 22, 'N', 'Y')");
+            st.executeUpdate("insert into mgmt_hc_os_properties (snapshot_guid, type, name, value) select hextoraw('5A000000000000000000000000000001'),"
+                             + " '/proc/sys', 'our.' || v, v from unnest(array['65536', '100000', '1024 65000', '32768', '200']) v");
             try
             {
                 String page = get("/console/ecm/patch/patchCacheTable");
@@ -1896,10 +1900,16 @@ public class ConfigPagesTest
                 assertTrue(page, page.matches("(?s).*<td>7150470</td>.*<td>8000000</td>.*<td>12345678</td>.*"));
                 page = submit(page, null, "value=patchEntryDate", order(page, "ascending"), "event=doSort");
                 assertTrue(page, page.matches("(?s).*<td>Dec 5, 2026</td>.*<td>Dec 14, 2026</td>.*<td>Jan 10, 2027</td>.*"));
+                page = get("/console/ecm/track/history/historyOSKernel$target=dbhost1.example.com$type=host");
+                page = submit(submit(page, null, "value=LBL_PARAMNAME", "state=ascending", "event=doSort"), null, "value=LBL_NEWVALUE",
+                              "state=descending", "event=doSort");
+                assertTrue(page, page.matches("(?s).*<td>200</td>.*<td>32768</td>.*<td>65536</td>.*<td>100000</td>.*<td>4294967295</td>"
+                                              + ".*<td>1024 65000</td>.*"));
             }
             finally
             {
                 st.executeUpdate("delete from mgmt_ecm_patch_cache where aru_id in (99990001, 99990002)");
+                st.executeUpdate("delete from mgmt_hc_os_properties where name like 'our.%'");
             }
         }
     }

@@ -190,7 +190,8 @@ public class TableDOL implements DataObjectList
   /**
    * Compares rows by one value: nulls first, values of one comparable type
    * by their order (text ignoring case; numbers and dates given as text, as
-   * a table draws them, as numbers and dates), others by their text.
+   * a table draws them, as numbers and dates, before other texts), others by
+   * their text.
    */
   private static class ValueComparator implements Comparator
   {
@@ -214,7 +215,11 @@ public class TableDOL implements DataObjectList
       if (v1 instanceof String && v2 instanceof String)
       {
         Comparable c1 = parse((String) v1), c2 = parse((String) v2);
-        if (c1 != null && c2 != null && c1.getClass().equals(c2.getClass()))
+        if (kind(c1) != kind(c2))
+        {
+          return kind(c1) - kind(c2);
+        }
+        if (c1 != null)
         {
           return c1.compareTo(c2);
         }
@@ -225,6 +230,12 @@ public class TableDOL implements DataObjectList
         return ((Comparable) v1).compareTo(v2);
       }
       return String.CASE_INSENSITIVE_ORDER.compare(v1.toString(), v2.toString());
+    }
+
+    /** Numbers before dates before other texts, so that a column of them all keeps one order. */
+    private static int kind(Comparable c)
+    {
+      return (c == null) ? 2 : (c instanceof Date) ? 1 : 0;
     }
 
     /**
