@@ -1603,6 +1603,17 @@ public class ConfigPagesTest
         assertTrue(page, Pattern.compile("<span>/u02</span>.*<span>/</span>.*<span>/</span>").matcher(page).find());
         String sql = submit(page, "sqlsearch", "event=sqlsearch");
         assertTrue(sql, sql.contains("LIKE NLS_UPPER('%sd%')"));
+        // the hosts' registered software sorted by host descending, then (the browser's next request on a connection of its own,
+        // the first one's closed) by its installed date (column 4) descending: dbhost1's of Nov 20 before apphost2's of Oct 5
+        page = submit(get("/console/ecm/search/searchPage?SearchType=OSREGSW"), null, "event=SCPES");
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        page = submit(page, "sort", "value=0", order(page, "descending"), "event=sort");
+        HttpURLConnection closing = (HttpURLConnection)new URL(ConsoleHost.url("/console/ecm/search/searchConfiguration")).openConnection();
+        closing.setRequestProperty("Connection", "close");
+        closing.getInputStream().readAllBytes();
+        page = submit(page, "sort", "value=4", order(page, "descending"), "event=sort");
+        assertTrue(page, Pattern.compile("(?s)<span>Nov 20, 2026.*<span>Oct 5, 2026").matcher(page).find());
     }
 
     @Test

@@ -310,13 +310,11 @@ public class SearchPageBean
 	*/
 	public void sortDataList(PageInfo pageInfo, int columnIndex, boolean bAscending)
 	{
-		// Comparators are rebuilt only once until resetIsMethodCalled is called. Later sorts reuse
-		// the ColumnInfo set on the list by the first call.
-		if (!m_isMethodCalled) {
-			ColumnInfo[] columnInfoArray = m_searchList.getColumnInfo();
-			columnInfoArray = getFreshRequestColumnInfoArray(pageInfo, columnInfoArray);
-			m_searchList.setColumnInfo(columnInfoArray);
-		}
+		// The date comparators are rebuilt with each sort's request: an earlier request, once
+		// answered, has no session to give the client's locale.
+		ColumnInfo[] columnInfoArray = m_searchList.getColumnInfo();
+		columnInfoArray = getFreshRequestColumnInfoArray(pageInfo, columnInfoArray);
+		m_searchList.setColumnInfo(columnInfoArray);
 		m_searchList.sort(columnIndex, bAscending);
 	}
 
