@@ -293,7 +293,7 @@ public class ConfigPagesTest
         // apphost2's configuration, its home's link, the home's product link, then the product's related link, each as drawn
         String page = get("/console/ecm/track/view/hostConfigSummary$target=apphost2.example.com$type=host?event=doLoad");
         for (String link : new String[] { "<td><a href=\"/em(/console/ecm/track/view/oracleHome[^\"]*)\">",
-                                          "<td>/em(/console/ecm/track/view/oracleComp[^<]*)</td>" })
+                                          "<td><a href=\"/em(/console/ecm/track/view/oracleComp[^\"]*)\">" })
         {
             Matcher m = Pattern.compile(link).matcher(page);
             assertTrue(page, m.find());
@@ -310,18 +310,24 @@ public class ConfigPagesTest
     @Test
     public void aHostsProductLeadsByItsLinksToWhatItDependsOnAndToItsPatchSet() throws Exception
     {
-        // dbhost1's configuration: its product's link followed; the product's help texts drawn as their markup, its Depends On
-        // component's and its patch set's links followed
+        // dbhost1's configuration (its operating system's packages linked): its product's link followed; the product's help texts
+        // drawn as their markup, its Depends On component's and its patch set's links followed (its summary's patch set linked
+        // too); the patch set's help text drawn as its markup, its first patch's component's link followed
         String page = get("/console/ecm/track/view/hostConfigSummary$target=dbhost1.example.com$type=host?event=doLoad");
+        assertTrue(page, page.contains("<td>Packages</td><td>1</td><td></td><td><a href=\"/em/console/ecm/track/hc/view/osComponents$"));
         page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/track/view/oracleComp[^\"]*)\">destination</a>.*", "$1").replace("&amp;", "&"));
         Matcher depends = Pattern.compile("(?s)<dt>dependscomponentsTable</dt>.*?<a href=\"/em([^\"]*)\">destination</a>").matcher(page);
         Matcher patchSet = Pattern.compile("<dt>destination</dt><dd><a href=\"/em([^\"]*)\">").matcher(page);
         assertTrue(page, page.contains("<dt>dependsHelpText</dt><dd><b>Database Server 10.2.0.4.0</b> depends on") && depends.find()
-                         && patchSet.find());
+                         && patchSet.find() && page.contains("<td>Patch Set</td><td>true</td><td><a href=\"/em/console/ecm/track/view/patchsetpatches$"));
         String depended = get(depends.group(1).replace("&amp;", "&"));
         assertTrue(depended, depended.contains("<dt>hTxt</dt><dd>Oracle Component : Oracle Database 10g 10.2.0.4.0</dd>"));
         String set = get(patchSet.group(1).replace("&amp;", "&"));
-        assertTrue(set, set.contains("<h1>Patch Set</h1>") && set.contains("Database Server Release 2 Patch Set 3"));
+        Matcher component = Pattern.compile("<td><a href=\"/em([^\"]*)\">compdestination</a>").matcher(set);
+        assertTrue(set, set.contains("<h1>Patch Set</h1>") && set.contains("<dd> <b>Database Server Release 2 Patch Set 3</b> contains")
+                        && component.find());
+        String product = get(component.group(1).replace("&amp;", "&"));
+        assertTrue(product, product.contains("<dt>hTxt</dt><dd>Oracle Component : Database Server 10.2.0.4.0</dd>"));
     }
 
     @Test
