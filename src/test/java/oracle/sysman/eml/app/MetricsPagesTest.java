@@ -959,7 +959,7 @@ public class MetricsPagesTest
     public void aPolicyTrendsPeriodCategoryAndTargetTypeAreChosenFromTheirLists() throws Exception
     {
         // orcl's Policy Trend Overview: the last 7 days chosen, as drawn (all categories), chart its score; prodgroup's: the last
-        // 31 days, Security and its databases chosen, chart theirs, each list drawn with the one chosen
+        // 31 days, Security and its databases chosen, chart theirs, each list drawn with the one chosen, then its custom period
         String page = submit(get("/console/ecm/policy/trend?showAllViol=false&type=oracle_database&target=orcl"), null, "timePeriod=7",
                              "event=timePeriodChg");
         assertTrue(page, page.contains("<dd>Compliance Score (%): 80</dd>") && page.contains("<option value=\"7\" selected>Last 7 Days</option>"));
@@ -967,6 +967,14 @@ public class MetricsPagesTest
                       "category=Security", "targetTypeFilter=oracle_database", "event=timePeriodChg");
         assertTrue(page, page.contains("<dd>Compliance Score (%): 80</dd>") && page.contains("<option value=\"Security\" selected>")
                          && page.contains("<option value=\"oracle_database\" selected>Database Instance</option>"));
+        // its custom period, its start and end drawn as its bean holds them, the hours chosen from lists: OK as drawn (the last
+        // 6 hours, past the data collected) offers the period collected, which OK as drawn charts
+        page = submit(page, null, "timePeriod=custom", "event=timePeriodChg");
+        assertTrue(page, page.matches("(?s).*<select name=\"startHour\">.*<option value=\"\\d+\" selected>.*<input type=\"text\" name=\"endDate\" value=\"\\d.*"));
+        page = submit(page, null, "event=ok");
+        assertTrue(page, page.contains("The policy violation data is available only for the time period specified."));
+        page = submit(page, null, "event=ok");
+        assertTrue(page, page.contains("Trend Overview For Custom Range") && page.contains("<option value=\"custom\" selected>"));
     }
 
     @Test
