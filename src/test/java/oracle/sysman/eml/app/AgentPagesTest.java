@@ -766,6 +766,13 @@ public class AgentPagesTest
         assertTrue(page, page.contains("Failed to connect to database orcl as user scott") && page.contains("name=\"userName\" value=\"scott\"")
                          && page.contains("<input type=\"password\" name=\"secretPassword\">")
                          && page.contains("<input type=\"password\" name=\"hostSecretPassword\">") && !page.contains("pw7") && !page.contains("tiger7"));
+        // the host's and the database's samples alike
+        for (String sample : new String[] { "hostCredsSample?target=dbhost1.example.com&type=host", "dbCredsSample?target=orcl&type=oracle_database" })
+        {
+            page = submit(get("/console/uifwksamples/sdkcreds/" + sample), "submit", "userName=scott", "secretPassword=tiger7", "event=submit");
+            assertTrue(page, page.contains("Failed to connect to") && page.contains("name=\"userName\" value=\"scott\"")
+                             && page.contains("<input type=\"password\" name=\"secretPassword\">") && !page.contains("tiger7"));
+        }
     }
 
     @Test
