@@ -310,11 +310,10 @@ public class ConfigPagesTest
     @Test
     public void aHostsProductLeadsByItsLinksToWhatItDependsOnAndToItsPatchSet() throws Exception
     {
-        // dbhost1's configuration (its operating system's packages linked): its product's link followed; the product's help texts
-        // drawn as their markup, its Depends On component's and its patch set's links followed (its summary's patch set linked
-        // too); the patch set's help text drawn as its markup, its first patch's component's link followed
+        // dbhost1's configuration: its product's link followed; the product's help texts drawn as their markup, its Depends On
+        // component's and its patch set's links followed (its summary's patch set linked too); the patch set's help text drawn as
+        // its markup, its first patch's component's link followed
         String page = get("/console/ecm/track/view/hostConfigSummary$target=dbhost1.example.com$type=host?event=doLoad");
-        assertTrue(page, page.contains("<td>Packages</td><td>1</td><td></td><td><a href=\"/em/console/ecm/track/hc/view/osComponents$"));
         page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/track/view/oracleComp[^\"]*)\">destination</a>.*", "$1").replace("&amp;", "&"));
         Matcher depends = Pattern.compile("(?s)<dt>dependscomponentsTable</dt>.*?<a href=\"/em([^\"]*)\">destination</a>").matcher(page);
         Matcher patchSet = Pattern.compile("<dt>destination</dt><dd><a href=\"/em([^\"]*)\">").matcher(page);
@@ -1279,7 +1278,7 @@ public class ConfigPagesTest
         assertTrue(row.find());
         String view = get(row.group(1));
         assertTrue(view, view.contains("<td>Operating System</td><td>0</td><td></td><td></td><td>Enterprise Linux 5 Update 3</td>")
-                         && view.contains("<td>Packages</td><td>1</td><td></td><td>/em/console/ecm/track/hc/view/osComponents$snapshotguid="
+                         && view.contains("<td>Packages</td><td>1</td><td></td><td><a href=\"/em/console/ecm/track/hc/view/osComponents$snapshotguid="
                                           + "5A000000000000000000000000000002$type=host$target=dbhost1.example.com?osComponentType=Package")
                          && view.contains("<tr><td>osDisplay</td><td>Operating System</td>")
                          && !Pattern.compile("\\w@\\p{XDigit}+<").matcher(view).find());
