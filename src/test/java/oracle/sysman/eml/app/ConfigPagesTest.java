@@ -293,7 +293,7 @@ public class ConfigPagesTest
         // apphost2's configuration, its home's link, the home's product link, then the product's related link, each as drawn
         String page = get("/console/ecm/track/view/hostConfigSummary$target=apphost2.example.com$type=host?event=doLoad");
         for (String link : new String[] { "<td><a href=\"/em(/console/ecm/track/view/oracleHome[^\"]*)\">",
-                                          "<td>/em(/console/ecm/track/view/oracleComp[^<]*)</td>" })
+                                          "<td><a href=\"/em(/console/ecm/track/view/oracleComp[^\"]*)\">" })
         {
             Matcher m = Pattern.compile(link).matcher(page);
             assertTrue(page, m.find());
@@ -311,17 +311,22 @@ public class ConfigPagesTest
     public void aHostsProductLeadsByItsLinksToWhatItDependsOnAndToItsPatchSet() throws Exception
     {
         // dbhost1's configuration: its product's link followed; the product's help texts drawn as their markup, its Depends On
-        // component's and its patch set's links followed
+        // component's and its patch set's links followed (its summary's patch set linked too); the patch set's help text drawn as
+        // its markup, its first patch's component's link followed
         String page = get("/console/ecm/track/view/hostConfigSummary$target=dbhost1.example.com$type=host?event=doLoad");
         page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/track/view/oracleComp[^\"]*)\">destination</a>.*", "$1").replace("&amp;", "&"));
         Matcher depends = Pattern.compile("(?s)<dt>dependscomponentsTable</dt>.*?<a href=\"/em([^\"]*)\">destination</a>").matcher(page);
         Matcher patchSet = Pattern.compile("<dt>destination</dt><dd><a href=\"/em([^\"]*)\">").matcher(page);
         assertTrue(page, page.contains("<dt>dependsHelpText</dt><dd><b>Database Server 10.2.0.4.0</b> depends on") && depends.find()
-                         && patchSet.find());
+                         && patchSet.find() && page.contains("<td>Patch Set</td><td>true</td><td><a href=\"/em/console/ecm/track/view/patchsetpatches$"));
         String depended = get(depends.group(1).replace("&amp;", "&"));
         assertTrue(depended, depended.contains("<dt>hTxt</dt><dd>Oracle Component : Oracle Database 10g 10.2.0.4.0</dd>"));
         String set = get(patchSet.group(1).replace("&amp;", "&"));
-        assertTrue(set, set.contains("<h1>Patch Set</h1>") && set.contains("Database Server Release 2 Patch Set 3"));
+        Matcher component = Pattern.compile("<td><a href=\"/em([^\"]*)\">compdestination</a>").matcher(set);
+        assertTrue(set, set.contains("<h1>Patch Set</h1>") && set.contains("<dd> <b>Database Server Release 2 Patch Set 3</b> contains")
+                        && component.find());
+        String product = get(component.group(1).replace("&amp;", "&"));
+        assertTrue(product, product.contains("<dt>hTxt</dt><dd>Oracle Component : Database Server 10.2.0.4.0</dd>"));
     }
 
     @Test
@@ -1273,7 +1278,7 @@ public class ConfigPagesTest
         assertTrue(row.find());
         String view = get(row.group(1));
         assertTrue(view, view.contains("<td>Operating System</td><td>0</td><td></td><td></td><td>Enterprise Linux 5 Update 3</td>")
-                         && view.contains("<td>Packages</td><td>1</td><td></td><td>/em/console/ecm/track/hc/view/osComponents$snapshotguid="
+                         && view.contains("<td>Packages</td><td>1</td><td></td><td><a href=\"/em/console/ecm/track/hc/view/osComponents$snapshotguid="
                                           + "5A000000000000000000000000000002$type=host$target=dbhost1.example.com?osComponentType=Package")
                          && view.contains("<tr><td>osDisplay</td><td>Operating System</td>")
                          && !Pattern.compile("\\w@\\p{XDigit}+<").matcher(view).find());
@@ -1643,6 +1648,17 @@ public class ConfigPagesTest
         assertTrue(page, Pattern.compile("<span>/u02</span>.*<span>/</span>.*<span>/</span>").matcher(page).find());
         String sql = submit(page, "sqlsearch", "event=sqlsearch");
         assertTrue(sql, sql.contains("LIKE NLS_UPPER('%sd%')"));
+        // the hosts' registered software sorted by host descending, then (the browser's next request on a connection of its own,
+        // the first one's closed) by its installed date (column 4) descending: dbhost1's of Nov 20 before apphost2's of Oct 5
+        page = submit(get("/console/ecm/search/searchPage?SearchType=OSREGSW"), null, "event=SCPES");
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        page = submit(page, "sort", "value=0", order(page, "descending"), "event=sort");
+        HttpURLConnection closing = (HttpURLConnection)new URL(ConsoleHost.url("/console/ecm/search/searchConfiguration")).openConnection();
+        closing.setRequestProperty("Connection", "close");
+        closing.getInputStream().readAllBytes();
+        page = submit(page, "sort", "value=4", order(page, "descending"), "event=sort");
+        assertTrue(page, Pattern.compile("(?s)<span>Nov 20, 2026.*<span>Oct 5, 2026").matcher(page).find());
     }
 
     @Test
@@ -1920,7 +1936,9 @@ public class ConfigPagesTest
     public void thePatchCacheSortsItsNumbersAndDatesAsNumbersAndDates() throws Exception
     {
         // patches of one's own, 12345678 of Jan 10 and 8000000 of Dec 14, with the sample's 7150470 of Dec 5: sorted ascending as
-        // ticked, by number and by date, each in that order (as text, 12345678 first; Dec 14 before Dec 5)
+        // ticked, by number and by date, each in that order (as text, 12345678 first; Dec 14 before Dec 5). Another table of
+        // theirs, kernel parameters of one's own in dbhost1's history, sorted by name descending, then by new value ascending:
+        // its numbers in order, then its text, whatever the order before
         String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
              Statement st = c.createStatement())
@@ -1929,6 +1947,8 @@ public class ConfigPagesTest
                              + " abstract, patch_date, file_size, automated, manually_posted) values (99990001, 'available', 'Patch', 12345678,"
                              + " 9480, 226, 0, '10.2.0.4', 'Our own fix', '2027-01-10', 22, 'N', 'Y'), (99990002, 'available', 'Patch', 8000000,"
                              + " 9480, 226, 0, '10.2.0.4', 'Our other fix', '2026-12-14', 22, 'N', 'Y')");
+            st.executeUpdate("insert into mgmt_hc_os_properties (snapshot_guid, type, name, value) select hextoraw('5A000000000000000000000000000001'),"
+                             + " '/proc/sys', 'our.' || v, v from unnest(array['65536', '100000', '1024 65000', '32768', '200']) v");
             try
             {
                 String page = get("/console/ecm/patch/patchCacheTable");
@@ -1936,10 +1956,16 @@ public class ConfigPagesTest
                 assertTrue(page, page.matches("(?s).*<td>7150470</td>.*<td>8000000</td>.*<td>12345678</td>.*"));
                 page = submit(page, null, "value=patchEntryDate", order(page, "ascending"), "event=doSort");
                 assertTrue(page, page.matches("(?s).*<td>Dec 5, 2026</td>.*<td>Dec 14, 2026</td>.*<td>Jan 10, 2027</td>.*"));
+                page = get("/console/ecm/track/history/historyOSKernel$target=dbhost1.example.com$type=host");
+                page = submit(submit(page, null, "value=LBL_PARAMNAME", "state=ascending", "event=doSort"), null, "value=LBL_NEWVALUE",
+                              "state=descending", "event=doSort");
+                assertTrue(page, page.matches("(?s).*<td>200</td>.*<td>32768</td>.*<td>65536</td>.*<td>100000</td>.*<td>4294967295</td>"
+                                              + ".*<td>1024 65000</td>.*"));
             }
             finally
             {
                 st.executeUpdate("delete from mgmt_ecm_patch_cache where aru_id in (99990001, 99990002)");
+                st.executeUpdate("delete from mgmt_hc_os_properties where name like 'our.%'");
             }
         }
     }
