@@ -445,6 +445,29 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aScheduledEvaluationIsEditedAndDeletedWithItsJob() throws Exception
+    {
+        // VSBCOMP1 on dbhost1, repeating as the page draws it from a day of next year; its Edit Schedule opens with its name,
+        // the description typed is kept; its Delete, accepted, deletes it and its job
+        String start = DateFormat.getDateInstance(DateFormat.MEDIUM, java.util.Locale.US).format(new Date(System.currentTimeMillis() + 365L * 86400000));
+        String page = submit(get("/console/ecm/compliance/complianceJobs?csid=0C01"), null, "event=doScheduleCompliance");
+        page = submit(submit(page, null, "jobName=VSBCOMP1", "startDate=" + start, "event=initTargetSelection"), null,
+                      "availableTargetsTable:selected:1=true", "event=Add");
+        page = submit(get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&")), null, "event=scheduleJob");
+        String row = "ComplianceJobsList:selected=" + (page.substring(0, page.indexOf("<td>VSBCOMP1</td>")).split("<tr>", -1).length - 2);
+        page = submit(page, null, row, "event=doEditSchedule");
+        assertTrue(page, page.contains("name=\"jobName\" value=\"VSBCOMP1\"") && page.contains("<td>dbhost1.example.com</td>"));
+        page = submit(page, null, "description=weekly host check", "event=scheduleJob");
+        assertTrue(page, page.contains("Evaluation VSBCOMP1 modified.") && page.contains("<td>VSBCOMP1</td><td>SYSMAN</td><td>weekly host check</td>"));
+        page = submit(submit(page, null, row, "event=doDeleteConfirm"), null, "event=accept");
+        assertTrue(page, page.contains("Evaluation VSBCOMP1 deleted.") && !page.contains("<td>VSBCOMP1</td>"));
+        try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery("select count(*) from mgmt_job where job_name = 'VSBCOMP1'"))
+        {
+            assertTrue(rs.next() && rs.getInt(1) == 0);
+        }
+    }
+
+    @Test
     public void aThresholdThatIsNoNumberGetsTheCodesMessage() throws Exception
     {
         String settings = "/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com";

@@ -1055,6 +1055,45 @@ begin
   insert into mgmt_cs_scheduled_eval (cs_guid, eval_name, eval_description, eval_owner, job_id)
     values (hextoraw(p_cs_guid), p_eval_name, p_description, mgmt_user.get_current_em_user(), hextoraw(p_job_id_out));
 end $$;
+-- A scheduled evaluation as its edit page opens it (by its job's id, hex): its name and description, its job's
+-- parameters and schedule.
+create or replace function mgmt_config_std.get_job_info(p_job_id text, out p_eval_name_out text, out p_description_out text,
+  out p_params_out mgmt_job_param_record[], out p_schedule_out mgmt_job_schedule_record) language sql stable as $$
+  select coalesce(e.eval_name, j.job_name), coalesce(e.eval_description, j.job_description),
+      (select coalesce(array_agg(row(p.parameter_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_record
+                                 order by p.parameter_name), '{}')
+         from mgmt_job_parameter p where p.job_id = j.job_id and p.execution_id = hextoraw('0000000000000000')),
+      mgmt_job_ui.schedule_record(j.job_id)
+    from mgmt_job j left join mgmt_cs_scheduled_eval e on e.job_id = j.job_id where j.job_id = hextoraw(p_job_id) $$;
+-- A scheduled evaluation edited: its description, and its job's with its parameters, its targets (those the
+-- parameters all_targets and all_target_types name) and its schedule.
+create or replace function mgmt_config_std.edit_job(p_job_id text, p_description text, p_params mgmt_job_param_record[],
+  p_schedule mgmt_job_schedule_record) returns void language plpgsql as $$
+declare
+  j record;
+begin
+  select * into j from mgmt_job where job_id = hextoraw(p_job_id);
+  if j.job_id is null then
+    raise exception 'ORA-20403: The job % does not exist', p_job_id;
+  end if;
+  perform mgmt_jobs.edit_job(j.job_name, j.job_owner, 0, p_description, p_params,
+    array(select row(n, t)::mgmt_job_target_record
+            from unnest((select vector_value from unnest(p_params) where parameter_name = 'all_targets'),
+                        (select vector_value from unnest(p_params) where parameter_name = 'all_target_types')) x(n, t)),
+    p_schedule, null, null);
+  update mgmt_cs_scheduled_eval set eval_description = p_description where job_id = j.job_id;
+end $$;
+-- A scheduled evaluation deleted with its job, its executions stopped first (none: ORA-20403).
+create or replace function mgmt_config_std.delete_job(p_job_id text) returns void language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_job where job_id = hextoraw(p_job_id)) then
+    raise exception 'ORA-20403: The job % does not exist', p_job_id;
+  end if;
+  perform mgmt_jobs.stop_executions((select coalesce(array_agg(execution_id), '{}') from mgmt_job_exec_summary
+                                      where job_id = hextoraw(p_job_id)));
+  delete from mgmt_cs_scheduled_eval where job_id = hextoraw(p_job_id);
+  perform mgmt_jobs.delete_job(p_job_id, false);
+end $$;
 -- A standard (by name, author and version) evaluated on targets (rows of a name and a type), as the evaluation job
 -- runs it: each of its rules on each target, a rule of a policy compliant (1) where the target has no current
 -- violation of the policy that is not exempt, else not (2), its violations counted by level (25 critical, 20
