@@ -570,6 +570,61 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplatesCorrectiveActionEditedAndATargetsMultiTaskOneOnItsTasksTargetsAreStored() throws Exception
+    {
+        // the sample template's CPU row: a warning's OS Command corrective action made, submitted, then edited on its
+        // parameters and submitted again, each page as drawn
+        String edit = "/console/metrics/template/general?mode=edit&templateTargetType=host&templateName=Standard+Host";
+        String setup = "event=Edit&templatesTable:selected=0&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host"
+                       + "&templatesTable:templateIsPublic:0=false";
+        post("/console/metrics/template/templatesSetup", setup);
+        String page = submit(post(edit, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
+        page = submit(submit(page, null, "event=createWarnCA"), "addCA", "caChoice=OSCommand", "event=Continue");
+        page = submit(submit(page, "createJob", "Name=FIX_CPU", "event=onParametersSubtab"), "createJob", "command=ps", "args=-ef",
+                      "event=saveToMonitoringSettings");
+        submit(submit(page, null, "event=Continue"), null, "event=Submit");
+        post("/console/metrics/template/templatesSetup", setup);
+        page = submit(post(edit, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
+        page = submit(submit(submit(page, null, "event=editWarnCA"), "createJob", "event=onParametersSubtab"), "createJob", "args=-e",
+                      "event=saveToMonitoringSettings");
+        page = submit(submit(page, null, "event=Continue"), null, "event=Submit");
+        assertTrue(page, page.contains("Monitoring Templates") && !page.contains("does not exist"));
+        // dbhost1's CPU (its agent the stand-in): an informational corrective action of two tasks, each on a host of its own
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = repository(); Statement st = c.createStatement())
+        {
+            page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+            page = submit(page, null, "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=goToAdvancedSettings");
+            page = submit(submit(page, null, "event=createInfoCA"), "addCA", "caChoice=multitask", "event=Continue");
+            String tasks = submit(submit(page, "mtCreateJob", "Name=MT_HOSTS", "targetsModeChoice=differentTargets", "event=OkSelectTargetsMode"),
+                                  "mtCreateJob", "event=onTasksSubtab");
+            for (String host : new String[] { "dbhost1.example.com", "apphost2.example.com" })
+            {
+                String sel = submit(submit(tasks, "mtCreateJob", "event=taskAdd", "addTaskType=OSCommand"), "createTask", "Name=ON_" + host.substring(0, 3),
+                                    "event=initializeTargetSelection");
+                String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
+                    "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>" + host + "<.*", "$1") + "=true", "event=Add");
+                String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+                tasks = submit(submit(general, "createTask", "event=onParametersSubtab"), "createTask", "command=uptime", "event=edit");
+            }
+            page = submit(submit(submit(tasks, "mtCreateJob", "event=saveToMonitoringSettings"), null, "event=Continue"), null, "event=OK");
+            assertTrue(page, page.contains("Update succeeded."));
+            // the template's action has the parameters edited; dbhost1's the tasks' hosts
+            ResultSet rs = st.executeQuery("select string_agg(p.scalar_value, ',') from mgmt_job j join mgmt_job_parameter p on p.job_id = j.job_id "
+                                           + "and p.parameter_name = 'args' where j.job_name = 'FIX_CPU'");
+            assertTrue(rs.next() && "-e".equals(rs.getString(1)));
+            rs = st.executeQuery("select string_agg(t.target_name, ',' order by t.target_name) from mgmt_job j join mgmt_job_target jt on jt.job_id = j.job_id "
+                                 + "and jt.execution_id = hextoraw('0000000000000000') join mgmt_targets t on t.target_guid = jt.target_guid "
+                                 + "where j.job_name = 'MT_HOSTS'");
+            assertTrue(rs.next() && "apphost2.example.com,dbhost1.example.com".equals(rs.getString(1)));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aClearedThresholdSetAgainKeepsItsOperatorInTheRepositoryAndOnTheAgent() throws Exception
     {
         // dbhost1's agent (a stand-in at the sample rows' URL): dbhost1's free space (less than 20 / 5) cleared on its

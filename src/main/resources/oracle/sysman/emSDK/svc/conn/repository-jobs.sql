@@ -1461,7 +1461,7 @@ begin
    order by l.job_name;
 end $$;
 -- Corrective actions (MGMT_CA): jobs run when a metric crosses a threshold, kept for a target (scope 1: the job's
--- target is the target) or in a user's library (scope 4: a library job of a target type), with their job type,
+-- target is the target; those kept under its null execution are its tasks' own) or in a user's library (scope 4: a library job of a target type), with their job type,
 -- description and parameters (the job's, under the null execution); created (their id as hex; a name a target's
 -- or the owner's actions already hold: ORA-20401), edited (description, parameters given; an action no longer
 -- broken once its owner has edited it) and deleted, named by name and target or owner (none: ORA-20403); with the
@@ -1495,7 +1495,8 @@ create or replace function mgmt_ca.ca_id(p_name text, p_owner text, p_target_nam
    where j.job_name = upper(p_name) and c.ca_scope = p_scope and coalesce(j.job_status, 0) <> 5
      and (p_scope = 4 and j.job_owner = upper(coalesce(p_owner, mgmt_user.get_current_em_user()))
           or p_scope <> 4 and exists (select 1 from mgmt_job_target jt join mgmt_targets t on t.target_guid = jt.target_guid
-                                       where jt.job_id = j.job_id and t.target_name = p_target_name and t.target_type = p_target_type)) $$;
+                                       where jt.job_id = j.job_id and t.target_name = p_target_name and t.target_type = p_target_type
+                                         and jt.execution_id is distinct from hextoraw('0000000000000000'))) $$;
 create or replace function mgmt_ca.edit_ca(p_id bytea, p_description text, p_params mgmt_job_param_record[]) returns void
   language plpgsql as $$
 begin

@@ -1544,7 +1544,8 @@ create or replace function mgmt_ca.template_ca_id(p_name text, p_template_guid b
    where tm.template_guid = p_template_guid and c.ca_scope = 2 and j.job_name = upper(p_name) and coalesce(j.job_status, 0) <> 5 $$;
 create or replace function mgmt_ca.is_ca_of(p_job bytea, g bytea) returns boolean language sql stable as $$
   select exists (select 1 from mgmt_corrective_action c join mgmt_job j on j.job_id = c.job_id
-    where c.job_id = p_job and (c.ca_scope = 1 and exists (select 1 from mgmt_job_target jt where jt.job_id = p_job and jt.target_guid = g)
+    where c.job_id = p_job and (c.ca_scope = 1 and exists (select 1 from mgmt_job_target jt where jt.job_id = p_job and jt.target_guid = g
+                                                             and jt.execution_id is distinct from hextoraw('0000000000000000'))
       or c.ca_scope = 2 and mgmt_ca.template_ca_id(j.job_name, g) = p_job)) $$;
 create or replace function mgmt_ca.create_template_ca(p_name text, p_template_name text, p_target_type text, p_description text,
   p_type text, p_params mgmt_job_param_record[], p_owner text, p_creds mgmt_job_cred_record[], out p_id text) language plpgsql as $$
@@ -1553,6 +1554,13 @@ begin
   update mgmt_corrective_action set template_name = p_template_name where job_id = hextoraw(p_id);
   perform mgmt_job_ui.save_job_creds(hextoraw(p_id), p_creds);
 end $$;
+-- A template's corrective action edited on its pages (by its name and the template's), as a target's is.
+create or replace function mgmt_ca.edit_template_ca(p_name text, p_template_name text, p_target_type text, p_description text,
+  p_params mgmt_job_param_record[], p_creds mgmt_job_cred_record[]) returns void language sql as $$
+  select mgmt_ca.edit_ca(mgmt_ca.template_ca_id(p_name, tm.template_guid), p_description, p_params),
+         mgmt_job_ui.save_job_creds(mgmt_ca.template_ca_id(p_name, tm.template_guid), p_creds)
+    from (select (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type)
+                   as template_guid) tm $$;
 
 -- A multi-task job by id (a corrective action's, as its target's or template's settings list it): its name, owner,
 -- description, job type, execution timeout, whether a library job and a corrective action, its targets (name, type),
@@ -1594,6 +1602,23 @@ begin
       origin_step_type, iterate_param, stepset_name, stepset_status, command_name, all_targets,
       flattened_targets
     from mgmt_job_execplan where job_type_id = ti order by ctid;
+end $$;
+-- The targets of a target's multi-task corrective action whose tasks run on targets of their own (by the action's name
+-- and target), on creation and edit alike: kept as the job's (under its null execution, as its parameters are), in
+-- place of those kept before.
+create or replace function mgmt_job_engine.insert_single_exec_ca_targets(p_job_name text, p_target_name text, p_target_type text,
+  p_targets mgmt_job_target_record[], p_create boolean) returns void language plpgsql as $$
+declare
+  j bytea := mgmt_ca.ca_id(p_job_name, null, p_target_name, p_target_type, 1);
+begin
+  if j is null then
+    raise exception 'ORA-20403: The corrective action % does not exist', upper(p_job_name);
+  end if;
+  delete from mgmt_job_target where job_id = j and execution_id = hextoraw('0000000000000000');
+  insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index)
+    select j, hextoraw('0000000000000000'), t.target_guid, x.ord - 1
+      from unnest(coalesce(p_targets, '{}')) with ordinality x(target_name, target_type, ord)
+      join mgmt_targets t on t.target_name = x.target_name and t.target_type = x.target_type;
 end $$;
 create or replace function mgmt_job_engine.decrypt_scalar(p_encrypted int, p_value text) returns text language sql stable as
   $$ select case when p_encrypted = 1 then decrypt(p_value) else p_value end $$;
