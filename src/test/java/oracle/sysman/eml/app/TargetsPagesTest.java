@@ -1642,6 +1642,38 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aScheduledReportDeletedHasItsJobDeletedWithIt() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // Gone Disks, scheduled to start in a year, its copies stored; deleted from its row, confirmed
+        String start = new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 365L * 86400000));
+        String publish = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Gone Disks",
+                                "description=Disks to delete", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=publishTab");
+        String admin = submit(submit(publish, null, "scheduleChecked=true", "event=schedulesegment_startLaterOptionSelected"), null,
+                              "startDate=" + start, "storeChecked=true", "event=doOK");
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            ResultSet rs = st.executeQuery("select rawtohex(schedule_guid) from mgmt_ip_report_def where title_nlsid = 'Gone Disks'");
+            assertTrue(rs.next() && rs.getString(1) != null);
+            String job = rs.getString(1);
+            String confirm = submit(admin, null, "reports:selected=" + report(admin, "Gone Disks"), "event=deleteReport");
+            admin = submit(confirm, null, "event=cfm_yes");
+            assertTrue(admin, !admin.contains(">Gone Disks<"));
+            // its job gone once the request's work is committed
+            int left = 1;
+            for (int i = 0; i < 20 && left > 0; i++, Thread.sleep(250))
+            {
+                rs = st.executeQuery("select count(*) from mgmt_job where job_id = hextoraw('" + job + "')");
+                left = rs.next() ? rs.getInt(1) : 1;
+            }
+            assertEquals(0, left);
+        }
+    }
+
+    @Test
     public void aReportSharedFromItsAccessTabIsListedAndShownToTheAdministratorAndOneNotSharedIsNot() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

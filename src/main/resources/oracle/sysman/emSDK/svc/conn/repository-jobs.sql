@@ -1411,6 +1411,11 @@ do $do$ begin
     end $f$;
   end if;
 end $do$;
+-- All executions of a job stopped, by its id (hex), as by its name (a scheduled report's job before the report's delete
+-- deletes it).
+create or replace function mgmt_job_engine.stop_all_executions_with_id(p_job_id text) returns void language sql as $$
+  select mgmt_jobs.stop_executions((select coalesce(array_agg(execution_id), '{}') from mgmt_job_exec_summary
+                                     where job_id = hextoraw(p_job_id))) $$;
 -- What deleting a job's run has to do (MGMT_JOB_UI.get_run_status): 1 the job has an active execution, 2 the run of
 -- the execution has one, 4 a later run has one, 8 a later run has an execution waiting (17).
 create or replace function mgmt_job_ui.get_run_status(p_exec text, out p_status numeric) language sql stable as $$
