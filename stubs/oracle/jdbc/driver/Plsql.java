@@ -3,7 +3,8 @@
 // PostgreSQL as PL/pgSQL, which has the same block structure: without binds as a DO block, with binds as a
 // function of the session whose parameters they are (Block), $1, $2, ... in the block's code. Rewritten: RAW(n)
 // declarations as bytea, NUMBER as numeric; the collection methods x.extend(n) (PL/pgSQL arrays grow as they
-// are assigned), x.trim(n) and x.count; element assignments x(i) := v as x[i] := v; a statement that calls a
+// are assigned), x.trim(n) and x.count; element assignments x(i) := v as x[i] := v (a field of an element, x(i).f := v,
+// as x[i].f := v); a statement that calls a
 // package's procedure (pkg.proc(...);) as CALL pkg.proc(...), whose OUT arguments PL/pgSQL assigns back to the
 // variables given, named arguments by position; SQL%NOTFOUND and SQL%FOUND as NOT FOUND and FOUND; SQLCODE as
 // the vendor's error number of an "ORA-nnnnn:" error (else 1); an exception declared for a vendor error number (PRAGMA EXCEPTION_INIT) as PostgreSQL's condition of
@@ -30,7 +31,7 @@ final class Plsql {
         Pattern.compile("\\b(\\w+)\\.extend\\s*\\([^;]*\\)\\s*;", FLAGS),
         Pattern.compile("\\b(\\w+)\\.trim\\s*\\(([^;]*)\\)\\s*;", FLAGS),
         Pattern.compile("\\b(\\w+)\\.count\\b", FLAGS),
-        Pattern.compile("(^|;|\\bBEGIN\\b|\\bTHEN\\b|\\bELSE\\b|\\bLOOP\\b)(\\s*)(\\w+)\\s*\\(\\s*(\\w+)\\s*\\)\\s*:=", FLAGS),
+        Pattern.compile("(^|;|\\bBEGIN\\b|\\bTHEN\\b|\\bELSE\\b|\\bLOOP\\b)(\\s*)(\\w+)\\s*\\(\\s*(\\w+)\\s*\\)((?:\\.\\w+)*)\\s*:=", FLAGS),
         Pattern.compile("(^|;|\\bBEGIN\\b|\\bTHEN\\b|\\bELSE\\b|\\bLOOP\\b)(\\s*)(\\w+\\.\\w+\\s*\\()", FLAGS),
         Pattern.compile("([(,])\\s*\\w+\\s*=>\\s*"),
         Pattern.compile("\\bSQLCODE\\b", FLAGS),
@@ -43,7 +44,7 @@ final class Plsql {
         "NULL;",
         "$1 := $1[1:cardinality($1) - ($2)];",
         "cardinality($1)",
-        "$1$2$3[$4] :=",
+        "$1$2$3[$4]$5 :=",
         "$1$2CALL $3",
         "$1",
         "coalesce(-substring(SQLERRM from '^ORA-(\\\\d+)')::int, 1)",

@@ -199,6 +199,58 @@ create or replace procedure mgmt_job_engine.reschedule_on_new_jobtype_ver(p_job_
 create or replace procedure mgmt_job_engine.update_job_type_nls_info(p_job_type_id bytea, p_job_type text) language sql as $$
   update mgmt_job_type_info set job_type_nlsid = coalesce(job_type_nlsid, upper(p_job_type)),
          job_type_default = coalesce(job_type_default, p_job_type) where job_type_id = p_job_type_id $$;
+-- a single-target type of all target types (targetTypes="all") runs on each target type that has host credentials
+create or replace procedure mgmt_job_engine.insert_host_cred_target_types(p_job_type_id bytea) language sql as $$
+  insert into mgmt_job_single_target_types (job_type_id, single_target_type)
+    select distinct p_job_type_id, target_type from mgmt_credential_sets where credential_type_name = 'HostCreds' $$;
+-- the procedures a type names for its executions suspended (1), resumed (2), stopped (3), deleted (4), its jobs deleted (5)
+-- and retried (6)
+create table if not exists mgmt_job_callbacks (job_type_id bytea, callback_type int, callback_proc varchar(128));
+create or replace procedure mgmt_job_engine.add_job_callback(p_job_type_id bytea, p_type int, p_proc text) language sql as $$
+  insert into mgmt_job_callbacks (job_type_id, callback_type, callback_proc) values (p_job_type_id, p_type, p_proc) $$;
+-- a type's locks (its lockInfo: what its executions do when a lock is held, 1 suspend, 2 abort), each global (1) or on
+-- targets (exclusive 2, named 3), exclusive (1) or shared, on the targets listed or those its parameters name; a named
+-- lock is the same lock (its GUID) for every type that names it, an unnamed one a lock of its own
+alter table mgmt_job_type_info add column if not exists lock_action int;
+create table if not exists mgmt_job_lock_info (lock_guid bytea, job_type_id bytea, lock_index int, lock_name varchar(64),
+  lock_type int, lock_mode int, target_names_param varchar(64), target_types_param varchar(64));
+create table if not exists mgmt_job_lock_targets (lock_guid bytea, job_type_id bytea, target_name varchar(256),
+  target_type varchar(64), target_index int);
+create or replace function mgmt_job_engine.generate_lock_guid(p_name text, p_type int) returns bytea language sql volatile as $$
+  select case when p_name is null then uuid_send(gen_random_uuid()) else decode(md5(p_type || ':' || p_name), 'hex') end $$;
+-- the privileges a type's jobs need (its securityInfo): a system (2) or target (1) privilege, on the targets listed or
+-- those its parameters name, checked when a job is submitted (apply_at_submission 1) or when it runs
+create table if not exists mgmt_job_sec_info (job_type_id bytea, apply_at_submission int, privilege_name varchar(64),
+  privilege_type int, target_names mgmt_job_vector_params, target_types mgmt_job_vector_params, target_names_param varchar(64),
+  target_types_param varchar(64));
+-- a type's parameter sources (mgmt_job_param_source) of each kind beside the user's and credentials': values given
+-- inline or checked (a list of job parameters, as the vendor's records name their fields, and what a failed check
+-- does), targets' properties, a procedure's results, values substituted and targets associated
+do $$ begin
+  if to_regtype('mgmt_job_param_value') is null then
+    create type mgmt_job_param_value as (param_name varchar(64), param_type numeric, scalar_value varchar(4000),
+      vector_value mgmt_job_vector_params);
+  end if;
+  if to_regtype('mgmt_job_param_list') is null then create domain mgmt_job_param_list as mgmt_job_param_value[]; end if;
+end $$;
+create or replace function mgmt_job_param_list() returns mgmt_job_param_list language sql as $$ select '{}'::mgmt_job_param_list $$;
+create or replace function mgmt_job_param_record(p_name text, p_type numeric, p_scalar text, p_vector mgmt_job_vector_params)
+  returns mgmt_job_param_value language sql as $$ select row(p_name, p_type, p_scalar, p_vector)::mgmt_job_param_value $$;
+create table if not exists mgmt_job_value_params (source_id bytea, param_values mgmt_job_param_list, action varchar(16));
+create table if not exists mgmt_job_prop_params (source_id bytea, property_names mgmt_job_vector_params,
+  property_names_param varchar(64), target_names mgmt_job_vector_params, target_types mgmt_job_vector_params,
+  target_names_param varchar(64), target_types_param varchar(64));
+create table if not exists mgmt_job_sql_params (source_id bytea, vector_params mgmt_job_vector_params, out_proc varchar(128),
+  out_param_type varchar(64));
+create table if not exists mgmt_job_subst_params (source_id bytea, source_params mgmt_job_vector_params);
+create table if not exists mgmt_job_assoc_params (source_id bytea, target_names_param varchar(64), target_types_param varchar(64),
+  assoc_name varchar(64), src_target_name varchar(256), src_target_type varchar(64), assoc_target_type varchar(64));
+alter table mgmt_job_cred_params add column if not exists base_cred_type_name varchar(64),
+  add column if not exists base_cred_type_target_type varchar(64), add column if not exists base_cred_type_columns text[],
+  add column if not exists credential_columns_param varchar(64), add column if not exists target_names text[],
+  add column if not exists target_types text[], add column if not exists container_paths text[],
+  add column if not exists target_names_param varchar(64), add column if not exists target_types_param varchar(64),
+  add column if not exists container_paths_param varchar(64);
 
 -- Migrate (the destination repository): groups (composite targets) and their members, a user's target
 -- privileges, and preferred credentials (enterprise-wide per target type, or per target) with their

@@ -64,4 +64,50 @@ public class JobTypeHandlerTest
       assertEquals("-m done", rs.getString(3));
     }
   }
+
+  @Test
+  public void registersAJobTypesTargetTypesCallbacksLocksPrivilegesAndParameterSources() throws Exception
+  {
+    // NightlyBackup with one part more each: of all target types (one target), a callback list, a lock, a privilege, and
+    // a value given inline; the host credentials of hosts as the sample targets have them
+    ToolRun.repository(new File("src/test/resources/oracle/sysman/eml/app/repository-data-tools.sql"),
+                       new File("src/test/resources/oracle/sysman/eml/app/repository-data-targets.sql"));
+    File xml = new File(getClass().getResource("nightlybackup-jobtype.xml").toURI());
+    String text = new String(Files.readAllBytes(xml.toPath()));
+    File dir = Files.createTempDirectory("jobtype").toFile();
+    String[][] parts = {
+      { "AllTypes", "singleTarget=\"false\">", "singleTarget=\"true\" targetTypes=\"all\">" },
+      { "Callback", "</jobtype>", "<callbackList><callback type=\"executionStoppedCallback\" proc=\"backup_cb.stopped\"/></callbackList></jobtype>" },
+      { "Locked", "</jobtype>", "<lockInfo action=\"suspend\"><lock type=\"global\" name=\"BACKUP_LOCK\"/></lockInfo></jobtype>" },
+      { "Secure", "</jobtype>", "<securityInfo><privilege name=\"OPERATOR_TARGET\" type=\"target\"><target name=\"host1\" type=\"host\"/>"
+                                + "</privilege></securityInfo></jobtype>" },
+      { "Inline", "<stepset ", "<paramInfo><paramSource sourceType=\"inline\" paramNames=\"level\"><sourceParam name=\"paramValues\" "
+                                + "value=\"full\"/></paramSource></paramInfo><stepset " } };
+    for (String[] part : parts)
+    {
+      File f = new File(dir, part[0] + ".xml");
+      Files.write(f.toPath(), text.replace("NightlyBackup", part[0] + "Backup").replace(part[1], part[2]).getBytes());
+      ToolRun r = new ToolRun(dir).run(JobTypeHandler.class, f.getPath(), "-jdbc", "sysman", "sysman", ToolRun.server() + "/emrep");
+      assertEquals(r.output, 0, r.exit);
+    }
+    try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + ToolRun.server() + "/emrep", "sysman", "sysman"))
+    {
+      ResultSet rs = c.createStatement().executeQuery("select (select string_agg(single_target_type, ' ') from mgmt_job_single_target_types s"
+          + " join mgmt_job_type_info t using (job_type_id) where t.job_type = 'AllTypesBackup'),"
+          + " (select callback_type || ' ' || callback_proc from mgmt_job_callbacks join mgmt_job_type_info using (job_type_id)"
+          + " where job_type = 'CallbackBackup'),"
+          + " (select t.lock_action || ' ' || l.lock_name || ' ' || l.lock_type from mgmt_job_lock_info l join mgmt_job_type_info t using (job_type_id)"
+          + " where t.job_type = 'LockedBackup'),"
+          + " (select privilege_name || ' ' || array_to_string(target_names, ',') from mgmt_job_sec_info join mgmt_job_type_info using (job_type_id)"
+          + " where job_type = 'SecureBackup'),"
+          + " (select (v.param_values[1]).param_name || '=' || (v.param_values[1]).scalar_value from mgmt_job_value_params v"
+          + " join mgmt_job_param_source s using (source_id) join mgmt_job_type_info t using (job_type_id) where t.job_type = 'InlineBackup')");
+      rs.next();
+      assertEquals("host", rs.getString(1));
+      assertEquals("3 backup_cb.stopped", rs.getString(2));
+      assertEquals("1 BACKUP_LOCK 1", rs.getString(3));
+      assertEquals("OPERATOR_TARGET host1", rs.getString(4));
+      assertEquals("level=full", rs.getString(5));
+    }
+  }
 }
