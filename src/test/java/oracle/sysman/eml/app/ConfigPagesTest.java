@@ -1450,6 +1450,19 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theOperatingSystemPropertiesSearchComparesValuesAsNumbers() throws Exception
+    {
+        // the properties whose value is greater than 3000000000, found through the progress page: dbhost1's kernel.shmmax
+        // of 4294967295, and not a value that is no number
+        String page = submit(get("/console/ecm/search/searchPage?SearchType=OSPROPERTYSETTINGS"), null, "SCPLBL_VALUE0OC=SCPAG",
+                             "SCPLBL_VALUE0TI=3000000000", "event=SCPES");
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        assertTrue(page, page.contains("<span>kernel.shmmax</span></td><td><span>4294967295</span>") && !page.contains("kernel.sem")
+                         && !page.contains("2147483648"));
+    }
+
+    @Test
     public void theProductsSearchListsTheBugsFixedByAHomesInterimPatches() throws Exception
     {
         // the bugs the interim patch 6810189 of dbhost1's home fixes, as its home's inventory gives them; the products of

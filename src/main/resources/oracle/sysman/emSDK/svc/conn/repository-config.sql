@@ -1389,6 +1389,13 @@ create or replace function mgmt_view_util.get_delta_key_nls_string(p_row_guid by
     left join mgmt_ecm_md_all_tbl_columns c on c.target_type = p_target_type and c.snapshot_type = p_snapshot_type
       and c.table_name = p_collection_type and upper(c.name) = v.name
    where v.delta_ids_guid = p_row_guid $$;
+-- A value as a number, for the searches' numeric comparisons (<, <=, >, >=): none (null) where it is no number.
+create or replace function mgmt_view_util.nv(p_value text) returns numeric language plpgsql immutable as $$
+begin
+  return p_value::numeric;
+exception when invalid_text_representation then
+  return null;
+end $$;
 
 -- Client system analyzer (CSA): configurations collected from the browsers of an application's users and
 -- received by a collector target. Each collection is a generic snapshot (client_config) with its general
