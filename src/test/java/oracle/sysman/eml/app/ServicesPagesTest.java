@@ -1331,6 +1331,15 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aDownServicesAvailabilityShowsItsOutagesRootCauses() throws Exception
+    {
+        // store, down: its outage's analysis found one cause (dbhost1's load), linked to the outage's alert
+        String avail = get("/console/gensvc/view/svcCompAvail?type=website&target=store");
+        assertTrue(avail, avail.contains("<dt>rootCauseMsg</dt><dd>Completed, 1 Causes Identified</dd>")
+                          && avail.contains("/console/monitoring/alertDetails$target=store$type=website$severityGuid=5EF00000000000000000000000000001$"));
+    }
+
+    @Test
     public void aFaultTestOnAChosenMetricIsStoredAndListed() throws Exception
     {
         // added as drawn: the metric chosen by its row's radio button, the threshold given and chosen as the test's criterion

@@ -1439,6 +1439,27 @@ create or replace function mgmt_rca.get_svcs_aff_count_byname(p_target_name text
   out p_count numeric) language sql stable as $$
   select count(*)::numeric from mgmt_rca.impacts(mgmt_rca.service_guid(p_target_name, p_target_type)) i
    where coalesce(p_root_only, 0) = 0 or i."isRootCause" = 1 $$;
+-- a target's availability as its availability pages show its root causes: its current status (0 down) and outage (its
+-- severity, hex), whether it is a service (1), the analysis of that outage (0 pending, none run yet; 1 causes found,
+-- -1 none) with the causes its latest run found (root causes only, p_root_only 1), and the services its failure impacts
+create or replace function mgmt_rca.get_availability(p_target_name text, p_target_type text, p_root_only int,
+  out p_severity_guid varchar, out p_status numeric, out p_is_service numeric, out p_rca_status numeric, out p_causes numeric,
+  out p_impacted numeric) language plpgsql stable as $$
+declare
+  a record;
+  sm mgmt_rca_summary;
+begin
+  select t.target_guid, c.current_status, c.severity_guid into a from mgmt_targets t
+    left join mgmt_current_availability c on c.target_guid = t.target_guid
+   where t.target_name = p_target_name and t.target_type = p_target_type;
+  p_status := a.current_status;
+  p_severity_guid := rawtohex(a.severity_guid);
+  p_is_service := least(mgmt_service.implements_service_interface(p_target_type), 1);
+  sm := (select s from mgmt_rca_summary s where s.target_guid = a.target_guid and s.severity_guid = a.severity_guid limit 1);
+  p_causes := (select count(*) from mgmt_rca.causes(sm.event_guid, sm.last_update_id, p_root_only));
+  p_rca_status := case when coalesce(sm.rca_status, 0) = 0 then 0 when p_causes > 0 then 1 else -1 end;
+  p_impacted := mgmt_rca.get_svcs_aff_count_byname(p_target_name, p_target_type, p_root_only);
+end $$;
 -- A service's fault tests (component tests): a threshold on a metric (and key) of one of its key
 -- components (scope 0) or of that component's host (scope 1), which the analysis checks.
 create table if not exists mgmt_rca_metric_tests (metric_test_id bytea primary key, service_guid bytea, target_guid bytea,
