@@ -1358,6 +1358,45 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aRetroactiveBlackoutMadeFromTheBlackoutsPageCountsItsPeriodAsBlackoutTime() throws Exception
+    {
+        // retroactive blackouts enabled on their setup page, then the blackouts page's Create Retroactive Blackout link as
+        // drawn: store (down these two hours, up before) blacked out from three hours ago to one hour ago (UTC), each step as drawn
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        submit(get("/console/admin/rep/blackout/rbkConfig"), null, "isRbkEnabled=true", "event=ok");
+        try
+        {
+            String main = get("/console/admin/rep/blackout/blackoutsMain");
+            Matcher link = Pattern.compile("<a href=\"(blackoutConfig\\$mode=createRBK[^\"]*)\">").matcher(main);
+            assertTrue(main, link.find() && main.contains("<td>Create Retroactive Blackout</td>"));
+            String wizard = get("/console/admin/rep/blackout/" + link.group(1).replace("&amp;", "&"));
+            wizard = submit(submit(wizard, null, choice(wizard, "selectAType", "website"), "event=selectType"), null, "blkReason=Emergency",
+                            "targets:trailing:items=store|website", "event=next");
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.US);
+            day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            java.util.Calendar from = java.util.Calendar.getInstance(day.getTimeZone()), to = java.util.Calendar.getInstance(day.getTimeZone());
+            from.add(java.util.Calendar.HOUR_OF_DAY, -3);
+            to.add(java.util.Calendar.HOUR_OF_DAY, -1);
+            String review = submit(wizard, null, "timeChoice=1", choice(wizard, "blkTimeZone", "UTC"),
+                                   "sDate=" + day.format(from.getTime()), "sHour=" + ((from.get(java.util.Calendar.HOUR) + 11) % 12 + 1),
+                                   "sMin=" + from.get(java.util.Calendar.MINUTE), "sTime=" + (from.get(java.util.Calendar.AM_PM) == 0 ? "am" : "pm"),
+                                   "eDate=" + day.format(to.getTime()), "eHour=" + ((to.get(java.util.Calendar.HOUR) + 11) % 12 + 1),
+                                   "eMin=" + to.get(java.util.Calendar.MINUTE), "eTime=" + (to.get(java.util.Calendar.AM_PM) == 0 ? "am" : "pm"),
+                                   "event=next");
+            main = submit(review, null, "event=finish");
+            assertTrue(main, main.contains("Retroactive Blackout created successfully."));
+            // store's last day: up 21 hours, down one, blacked out two, which its availability leaves out (21 / 22)
+            String avail = get("/console/monitoring/availOverview$target=store$type=website$pageType=byDay");
+            assertTrue(avail, Pattern.compile("<dt>availPct</dt><dd>95\\.[3-5]\\d*</dd>").matcher(avail).find());
+        }
+        finally
+        {
+            // disabled again: the setup page's box unticked (a browser posts none of it)
+            post("/console/admin/rep/blackout/rbkConfig", "event=ok");
+        }
+    }
+
+    @Test
     public void theBlackoutReasonChosenIsDeletedAndTheSettingsAreKeptAsDrawn() throws Exception
     {
         // a reason added, then chosen among the reasons and deleted; each settings page's ok as drawn keeps its flag off

@@ -798,6 +798,125 @@ create or replace function mgmt_blackout_ui.is_retroactive_blackout_enable() ret
   $$ select value::text from mgmt_blackout_settings where name = 'retroactive_enabled' $$;
 create or replace function mgmt_blackout_ui.enable_retroactive_blackout(p_enable text) returns void language sql as
   $$ update mgmt_blackout_settings set value = p_enable where name = 'retroactive_enabled' $$;
+-- Retroactive blackouts: a past period of targets (rows of name, type; its start and end in the time zone given) made
+-- blackout time in their availability records, as a blackout window of its own (ended, 11); the records it replaced kept
+-- (p_backup Y). A target's records are its Response/Status values where it has them, else its availability periods.
+-- The wizard's checks give back targets (their GUID, name, type, a time, an end, time zone and status): those whose
+-- records start after the period's start (from that time), those whose current state (2 error, 3 and 4 unreachable,
+-- 6 pending) began before its end (from then, that state), the blackout windows on them that overlap it (an open one
+-- without an end). A target's downtime periods are offered as periods to choose.
+do $$ begin
+  create type mgmt_rbk_target_info as (target_guid varchar(32), target_name varchar(256), target_type varchar(64),
+    start_time timestamp, end_time timestamp, timezone_region varchar(64), status numeric);
+exception when duplicate_object then null;
+end $$;
+create table if not exists mgmt_rbk_availability_backup (blackout_guid bytea, target_guid bytea, start_time timestamp,
+  end_time timestamp, availability_status int);
+create or replace function mgmt_blackout_ui.rbk_targets(p_targets text[]) returns setof mgmt_targets language sql stable as $$
+  select t.* from generate_subscripts(p_targets, 1) i join mgmt_targets t on t.target_name = p_targets[i][1] and t.target_type = p_targets[i][2] $$;
+create or replace function mgmt_blackout_ui.rbk_time(p_time timestamp, p_timezone text) returns timestamp language sql stable as
+  $$ select (p_time at time zone coalesce(nullif(p_timezone, ''), current_setting('TimeZone')))::timestamp $$;
+create or replace function mgmt_blackout_ui.get_downtime_target_avail_info(p_target_name text, p_target_type text, out c refcursor)
+  language plpgsql as $$
+begin
+  open c for select s.current_status as status, s.start_timestamp as from_time, coalesce(s.end_timestamp, localtimestamp) as to_time
+    from mgmt_avail.availability_states(mgmt_target.get_target_guid(p_target_name, p_target_type), p_target_type,
+                                        timestamp '1970-01-01', localtimestamp) s
+   where s.current_status = 0 order by s.start_timestamp desc;
+end $$;
+create or replace function mgmt_blackout_ui.get_no_avail_targets(p_targets text[], p_start timestamp, p_timezone text,
+  out p_no_avail mgmt_rbk_target_info[]) language plpgsql stable as $$
+begin
+  p_no_avail := (select coalesce(array_agg(row(rawtohex(t.target_guid), t.target_name, t.target_type, f.first_time, null, t.timezone_region,
+                                null)::mgmt_rbk_target_info order by t.target_name), '{}')
+    from mgmt_blackout_ui.rbk_targets(p_targets) t
+    cross join lateral (select least((select min(r.collection_timestamp) from mgmt_metrics_raw r where r.target_guid = t.target_guid
+                                        and r.metric_guid = mgmt_metric.generate_metric_guid(t.target_type, 'Response', 'Status')),
+                                     (select min(a.start_collection_timestamp) from mgmt_availability a where a.target_guid = t.target_guid),
+                                     (select a.start_collection_timestamp from mgmt_current_availability a where a.target_guid = t.target_guid))
+                          as first_time) f
+   where f.first_time is null or f.first_time > mgmt_blackout_ui.rbk_time(p_start, p_timezone));
+end $$;
+create or replace function mgmt_blackout_ui.validate_rbk_time_period(p_targets text[], p_start timestamp, p_end timestamp,
+  p_timezone text, out p_no_avail mgmt_rbk_target_info[], out p_unsupported mgmt_rbk_target_info[]) language plpgsql stable as $$
+begin
+  p_no_avail := mgmt_blackout_ui.get_no_avail_targets(p_targets, p_start, p_timezone);
+  p_unsupported := (select coalesce(array_agg(row(rawtohex(t.target_guid), t.target_name, t.target_type, a.start_collection_timestamp, null,
+                                   t.timezone_region, a.current_status)::mgmt_rbk_target_info order by t.target_name), '{}')
+       from mgmt_blackout_ui.rbk_targets(p_targets) t join mgmt_current_availability a on a.target_guid = t.target_guid
+      where a.current_status in (2, 3, 4, 6) and a.start_collection_timestamp < mgmt_blackout_ui.rbk_time(p_end, p_timezone));
+end $$;
+create or replace function mgmt_blackout_ui.get_overlap_blk_details(p_targets text[], p_start timestamp, p_end timestamp,
+  p_timezone text, out p_overlaps mgmt_rbk_target_info[]) language plpgsql stable as $$
+begin
+  p_overlaps := (select coalesce(array_agg(row(rawtohex(t.target_guid), t.target_name, t.target_type, w.start_time, w.end_time, t.timezone_region,
+                                w.status)::mgmt_rbk_target_info order by t.target_name, w.start_time), '{}')
+    from mgmt_blackout_ui.rbk_targets(p_targets) t join mgmt_blackout_windows w on w.target_guid = t.target_guid
+   where w.start_time < mgmt_blackout_ui.rbk_time(p_end, p_timezone)
+     and coalesce(w.end_time, 'infinity') > mgmt_blackout_ui.rbk_time(p_start, p_timezone));
+end $$;
+create or replace function mgmt_blackout_ui.create_retroactive_blackout(p_targets text[], p_reason text, p_start timestamp,
+  p_end timestamp, p_timezone text, p_backup text, out p_errors text[]) language plpgsql as $$
+declare
+  v bytea := uuid_send(gen_random_uuid());
+  s timestamp := mgmt_blackout_ui.rbk_time(p_start, p_timezone);
+  e timestamp := mgmt_blackout_ui.rbk_time(p_end, p_timezone);
+  t record;
+  m bytea;
+  last_value numeric;
+  cur record;
+begin
+  if coalesce(mgmt_blackout_ui.is_retroactive_blackout_enable(), 'false') <> 'true' then
+    raise exception 'ORA-20982: Retroactive blackouts are disabled';
+  end if;
+  for i in 1 .. coalesce(array_length(p_targets, 1), 0) loop
+    if mgmt_target.get_target_guid(p_targets[i][1], p_targets[i][2]) is null then
+      raise exception 'ORA-20206: Target %:% does not exist', p_targets[i][1], p_targets[i][2];
+    elsif mgmt_user.has_priv(mgmt_user.get_current_em_user(), 'OPERATOR_TARGET', p_targets[i][1], p_targets[i][2]) = 0 then
+      raise exception 'ORA-20221: No operator privilege on %:%', p_targets[i][1], p_targets[i][2];
+    end if;
+  end loop;
+  for t in select * from mgmt_blackout_ui.rbk_targets(p_targets) loop
+    if p_backup = 'Y' then
+      insert into mgmt_rbk_availability_backup (blackout_guid, target_guid, start_time, end_time, availability_status)
+        select v, t.target_guid, a.start_timestamp, coalesce(a.end_timestamp, e), a.current_status
+          from mgmt_avail.availability_states(t.target_guid, t.target_type, s, e) a;
+    end if;
+    m := mgmt_metric.generate_metric_guid(t.target_type, 'Response', 'Status');
+    if exists (select 1 from mgmt_metrics_raw r where r.target_guid = t.target_guid and r.metric_guid = m) then
+      -- its collected states: blackout from the start, then what it was at the end
+      last_value := (select r.value from mgmt_metrics_raw r where r.target_guid = t.target_guid and r.metric_guid = m
+                        and r.key_value = ' ' and r.collection_timestamp <= e order by r.collection_timestamp desc limit 1);
+      delete from mgmt_metrics_raw r where r.target_guid = t.target_guid and r.metric_guid = m and r.key_value = ' '
+         and r.collection_timestamp between s and e;
+      insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value) values (t.target_guid, m, ' ', s, 5);
+      if last_value is not null then
+        insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value)
+          values (t.target_guid, m, ' ', e, last_value);
+      end if;
+    else
+      -- its periods: cut at the start and the end, blackout between; the current one begins at the end at the latest
+      insert into mgmt_availability (target_guid, start_collection_timestamp, end_collection_timestamp, availability_status)
+        select target_guid, e, end_collection_timestamp, availability_status from mgmt_availability
+         where target_guid = t.target_guid and start_collection_timestamp < s and end_collection_timestamp > e;
+      delete from mgmt_availability where target_guid = t.target_guid and start_collection_timestamp >= s and end_collection_timestamp <= e;
+      update mgmt_availability set end_collection_timestamp = s
+       where target_guid = t.target_guid and start_collection_timestamp < s and end_collection_timestamp > s;
+      update mgmt_availability set start_collection_timestamp = e
+       where target_guid = t.target_guid and start_collection_timestamp < e and end_collection_timestamp > e;
+      select * into cur from mgmt_current_availability where target_guid = t.target_guid;
+      if cur.start_collection_timestamp < e then
+        insert into mgmt_availability (target_guid, start_collection_timestamp, end_collection_timestamp, availability_status)
+          select t.target_guid, cur.start_collection_timestamp, s, cur.current_status where cur.start_collection_timestamp < s;
+        update mgmt_current_availability set start_collection_timestamp = e where target_guid = t.target_guid;
+      end if;
+      insert into mgmt_availability (target_guid, start_collection_timestamp, end_collection_timestamp, availability_status)
+        values (t.target_guid, s, e, 5);
+    end if;
+    insert into mgmt_blackout_windows (blackout_guid, target_guid, start_time, end_time, status) values (v, t.target_guid, s, e, 11);
+  end loop;
+  p_errors := '{}';
+end $$;
 create or replace function mgmt_blackout_ui.get_blackout_timezones(p_targets text[], out c refcursor) language plpgsql as $$
 begin
   open c for select name as timezone_region, extract(epoch from utc_offset)::int / 60 as timezone_offset
