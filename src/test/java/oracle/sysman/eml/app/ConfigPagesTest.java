@@ -475,6 +475,26 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void twoClientConfigurationsComparedDrawTheirDifferencesAndTheirRulesDrillDown() throws Exception
+    {
+        // laptop7's latest configuration compared with its saved one (before the browser upgrade), as its view's Compare
+        // draws the comparison: the browser's version and the session cookie differ, the cart cookie is the second's only
+        String view = get("/console/ecm/generic/view?event=doLoad&target=csa_client_laptop7&type=oracle_csa_client"
+                          + "&snapshotType=client_config&configGuid=CA000000000000000000000000000001");
+        String compare = submit(submit(view, "compareEvent", "event=compareEvent"), "directLaunchCompare",
+                                "sConfigGuid=CA000000000000000000000000000002", "event=directLaunchCompare");
+        assertTrue(compare, compare.contains("<td>Browser Version</td><td>3.0</td><td>2.0</td>")
+                            && Pattern.compile("title=\"Different\"></a></td><td><span>STORE_.?SESSION</span>").matcher(compare).find()
+                            && Pattern.compile("title=\"Missing from First\"></a></td><td><span>STORE_.?CART</span>").matcher(compare).find());
+        // the General row's Rules: the rule's status in each
+        Matcher rules = Pattern.compile("<a href=\"/em(/console/ecm/generic/oneRowDetail[^\"#]*)[^\"]*\">[^<]*</a></td><td>Rules</td>").matcher(compare);
+        assertTrue(compare, rules.find());
+        String detail = get(rules.group(1).replace("&amp;", "&"));
+        assertTrue(detail, detail.contains("<span>Minimum memory</span>") && detail.contains("<span class=\"OraDataText\">18</span>")
+                           && detail.contains("<span class=\"OraDataText\">15</span>"));
+    }
+
+    @Test
     public void aClientConfigurationsGeneralDataLeadsToTheRulesItWasCheckedAgainst() throws Exception
     {
         // the rules are a child table of the general data: its row counts them and links to them

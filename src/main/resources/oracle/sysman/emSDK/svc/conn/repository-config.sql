@@ -1810,11 +1810,17 @@ begin
   end loop;
   return g;
 end $$;
--- A table's compared rows (all, or those whose key column given has the value given): the row's result, its key
--- columns, then for each compared column its result and both sides' values (named after the column, suffixed
--- _R, _1 and _2).
-create or replace function mgmt_ecm_snapshot_pkg.get_generic_comparison_results(p_table text, p_comp text,
-  p_key_name text, p_key_val text, out p_rows refcursor) language plpgsql as $$
+-- A table's compared rows (all, or those whose key columns given have the values given: a child table's rows of its
+-- parent's row, by one key or by several, ECM_GENDIFF_COMPKEYS_TABLE): the row's result, its key columns, then for each
+-- compared column its result and both sides' values (named after the column, suffixed _R, _1 and _2).
+do $$ begin
+  if to_regtype('ecm_gendiff_compkeys_rec') is null then
+    create type ecm_gendiff_compkeys_rec as (key_name varchar(64), key_value varchar(1024));
+  end if;
+  if to_regtype('ecm_gendiff_compkeys_table') is null then create domain ecm_gendiff_compkeys_table as ecm_gendiff_compkeys_rec[]; end if;
+end $$;
+create or replace function mgmt_ecm_snapshot_pkg.get_generic_comp_with_keys(p_table text, p_comp text,
+  p_keys ecm_gendiff_compkeys_table, out p_rows refcursor) language plpgsql as $$
 declare
   s record;
   keys text[];
@@ -1831,10 +1837,15 @@ begin
                                           i, cols[i] || '_R', i, cols[i] || '_1', i, cols[i] || '_2'), '' order by i)
                    from generate_subscripts(cols, 1) i), '')
     || ' from mgmt_ecm_gen_comp_rows where delta_comp_guid = hextoraw($1) and table_name = $2'
-    || case when p_key_name is null then '' else format(' and key_vals[%s] = $3', array_position(keys, upper(p_key_name))) end
+    || coalesce((select string_agg(format(' and key_vals[%s] = ($3[%s]).key_value', array_position(keys, upper(k.key_name)), i), '' order by i)
+                   from unnest(p_keys) with ordinality k(key_name, key_value, i)), '')
     || ' order by row_num';
-  open p_rows for execute q using p_comp, p_table, p_key_val;
+  open p_rows for execute q using p_comp, p_table, p_keys;
 end $$;
+create or replace function mgmt_ecm_snapshot_pkg.get_generic_comparison_results(p_table text, p_comp text,
+  p_key_name text, p_key_val text, out p_rows refcursor) language sql as $$
+  select mgmt_ecm_snapshot_pkg.get_generic_comp_with_keys(p_table, p_comp,
+    case when p_key_name is null then '{}' else array[row(p_key_name, p_key_val)::ecm_gendiff_compkeys_rec] end) $$;
 
 -- The patches the open critical patch advisories call for (CPF_POLICY.CPF_PAGE_INFO), of all homes or of a group's
 -- hosts' homes: each patch with its product, release and platform, its advisories' names and URLs (comma
