@@ -1262,6 +1262,39 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aHostAndDirectoryDestinationOfThePatchingWizardIsCheckedOnItsHomesPlatform() throws Exception
+    {
+        // a 32-bit home of one's own on dbhost1 (its current configuration): the 64-bit patch 7150470 of the patch cache applied
+        // to that directory on dbhost1, typed as a Host and Directory destination, is refused with the code's platform check
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_inv_container (container_guid, snapshot_guid, container_type, container_name, container_location,"
+                             + " oui_platform) values (hextoraw('C0000000000000000000000000000032'), hextoraw('5A000000000000000000000000000001'),"
+                             + " 'O', 'DbHome_32', '/u01/app/product/10.2.0/db_32', 453)");
+            st.executeUpdate("insert into mgmt_inv_component (component_guid, container_guid, name, external_name, version, installed_location,"
+                             + " is_top_level) values (hextoraw('C1000000000000000000000000000032'), hextoraw('C0000000000000000000000000000032'),"
+                             + " 'oracle.server', 'Database Server', '10.2.0.1.0', '/u01/app/product/10.2.0/db_32', 'Y')");
+            try
+            {
+                String page = get("/console/ecm/patch/patchCacheTable");
+                page = submit(page, null, "cacheTable:selected=" + ConsoleHost.row(page, "cacheTable:patchId", "7150470"), "event=applySelectedPatch");
+                page = submit(page, null, "SEL_DEST_TYPE=OPT_HOSTDIR", "event=handleStoreTypeEvent");
+                page = submit(page, null, "selectDestTable:hostName:0=dbhost1.example.com", "selectDestTable:directory:0=/u01/app/product/10.2.0/db_32",
+                              "event=stepNext");
+                assertTrue(page, page.contains("You have chosen to apply a 64 bit patch which may not be applicable to the following 32 bit ORACLE_HOMEs")
+                                 && page.contains("/u01/app/product/10.2.0/db_32"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_inv_component where container_guid = hextoraw('C0000000000000000000000000000032')");
+                st.executeUpdate("delete from mgmt_inv_container where container_guid = hextoraw('C0000000000000000000000000000032')");
+            }
+        }
+    }
+
+    @Test
     public void aPatchOfThePatchCacheAppliedThroughThePatchingWizardIsSubmittedAsAJob() throws Exception
     {
         // the deployments page's patching link starts the wizard at its patch step, whose search as drawn gets the

@@ -447,6 +447,22 @@ begin
     from unnest(p_hosts, p_homes) with ordinality h(host, home, n) order by h.n;
   return c;
 end $$;
+-- For the hosts and directories given, in their order, each destination's platform (ARU id) and how it is known: a home's
+-- (its id type), else its host's (its agent's home's, else another of its homes', as the host's inventory has it: OUI).
+create or replace function get_homes_all.get_destination_platform(p_hosts text[], p_dirs text[]) returns refcursor
+  language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select coalesce(home.platform_id, host.platform_id)::varchar,
+      case when home.platform_id is not null then home.id_type when host.platform_id is not null then 'OUI' end
+    from unnest(p_hosts, p_dirs) with ordinality d(host, dir, n)
+    left join lateral (select a.platform_id, a.id_type from em$ecm_homes_by_aruid a where a.host = d.host and a.home_location = d.dir
+                        limit 1) home on true
+    left join lateral (select a.platform_id from em$ecm_homes_by_aruid a where a.host = d.host
+                        order by a.target_type = 'oracle_emd' desc nulls last limit 1) host on true
+   order by d.n;
+  return c;
+end $$;
 -- The job types the patching wizard submits (stage, apply, apply to an agent, apply to databases by target), each
 -- with its one step that the code names: one execution per host (agent), whose step is the host's agent's remote
 -- operation with the job's credentials, synchronous; the code names no command for it (the patching scripts are not
