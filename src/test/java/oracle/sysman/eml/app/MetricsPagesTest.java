@@ -574,17 +574,16 @@ public class MetricsPagesTest
     {
         // the sample template's CPU row: a warning's OS Command corrective action made, submitted, then edited on its
         // parameters and submitted again, each page as drawn
-        String edit = "/console/metrics/template/general?mode=edit&templateTargetType=host&templateName=Standard+Host";
         String setup = "event=Edit&templatesTable:selected=0&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host"
                        + "&templatesTable:templateIsPublic:0=false";
-        post("/console/metrics/template/templatesSetup", setup);
-        String page = submit(post(edit, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
+        String page = post("/console/metrics/template/templatesSetup", setup);
+        page = submit(submit(page, null, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
         page = submit(submit(page, null, "event=createWarnCA"), "addCA", "caChoice=OSCommand", "event=Continue");
         page = submit(submit(page, "createJob", "Name=FIX_CPU", "event=onParametersSubtab"), "createJob", "command=ps", "args=-ef",
                       "event=saveToMonitoringSettings");
         submit(submit(page, null, "event=Continue"), null, "event=Submit");
-        post("/console/metrics/template/templatesSetup", setup);
-        page = submit(post(edit, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
+        page = post("/console/metrics/template/templatesSetup", setup);
+        page = submit(submit(page, null, "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
         page = submit(submit(submit(page, null, "event=editWarnCA"), "createJob", "event=onParametersSubtab"), "createJob", "args=-e",
                       "event=saveToMonitoringSettings");
         page = submit(submit(page, null, "event=Continue"), null, "event=Submit");
