@@ -225,11 +225,13 @@ create table if not exists mgmt_job_sec_info (job_type_id bytea, apply_at_submis
   target_types_param varchar(64));
 -- a type's parameter sources (mgmt_job_param_source) of each kind beside the user's and credentials': values given
 -- inline or checked (a list of job parameters, as the vendor's records name their fields, and what a failed check
--- does), targets' properties, a procedure's results, values substituted and targets associated
+-- does), targets' properties, a procedure's results, values substituted and targets associated; such a list (as a null
+-- one bound by its name) is taken where the repository's job parameter records are
 do $$ begin
   if to_regtype('mgmt_job_param_value') is null then
     create type mgmt_job_param_value as (param_name varchar(64), param_type numeric, scalar_value varchar(4000),
       vector_value mgmt_job_vector_params);
+    create cast (mgmt_job_param_value as mgmt_job_param_record) with inout as implicit;
   end if;
   if to_regtype('mgmt_job_param_list') is null then create domain mgmt_job_param_list as mgmt_job_param_value[]; end if;
 end $$;
