@@ -515,6 +515,26 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void twoClientConfigurationsComparedDrawTheirDifferencesAndTheirRulesDrillDown() throws Exception
+    {
+        // laptop7's latest configuration compared with its saved one (before the browser upgrade), as its view's Compare
+        // draws the comparison: the browser's version and the session cookie differ, the cart cookie is the second's only
+        String view = get("/console/ecm/generic/view?event=doLoad&target=csa_client_laptop7&type=oracle_csa_client"
+                          + "&snapshotType=client_config&configGuid=CA000000000000000000000000000001");
+        String compare = submit(submit(view, "compareEvent", "event=compareEvent"), "directLaunchCompare",
+                                "sConfigGuid=CA000000000000000000000000000002", "event=directLaunchCompare");
+        assertTrue(compare, compare.contains("<td>Browser Version</td><td>3.0</td><td>2.0</td>")
+                            && Pattern.compile("title=\"Different\"></a></td><td><span>STORE_.?SESSION</span>").matcher(compare).find()
+                            && Pattern.compile("title=\"Missing from First\"></a></td><td><span>STORE_.?CART</span>").matcher(compare).find());
+        // the General row's Rules: the rule's status in each
+        Matcher rules = Pattern.compile("<a href=\"/em(/console/ecm/generic/oneRowDetail[^\"#]*)[^\"]*\">[^<]*</a></td><td>Rules</td>").matcher(compare);
+        assertTrue(compare, rules.find());
+        String detail = get(rules.group(1).replace("&amp;", "&"));
+        assertTrue(detail, detail.contains("<span>Minimum memory</span>") && detail.contains("<span class=\"OraDataText\">18</span>")
+                           && detail.contains("<span class=\"OraDataText\">15</span>"));
+    }
+
+    @Test
     public void aClientConfigurationsGeneralDataLeadsToTheRulesItWasCheckedAgainst() throws Exception
     {
         // the rules are a child table of the general data: its row counts them and links to them
@@ -1403,6 +1423,39 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aHostAndDirectoryDestinationOfThePatchingWizardIsCheckedOnItsHomesPlatform() throws Exception
+    {
+        // a 32-bit home of one's own on dbhost1 (its current configuration): the 64-bit patch 7150470 of the patch cache applied
+        // to that directory on dbhost1, typed as a Host and Directory destination, is refused with the code's platform check
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_inv_container (container_guid, snapshot_guid, container_type, container_name, container_location,"
+                             + " oui_platform) values (hextoraw('C0000000000000000000000000000032'), hextoraw('5A000000000000000000000000000001'),"
+                             + " 'O', 'DbHome_32', '/u01/app/product/10.2.0/db_32', 453)");
+            st.executeUpdate("insert into mgmt_inv_component (component_guid, container_guid, name, external_name, version, installed_location,"
+                             + " is_top_level) values (hextoraw('C1000000000000000000000000000032'), hextoraw('C0000000000000000000000000000032'),"
+                             + " 'oracle.server', 'Database Server', '10.2.0.1.0', '/u01/app/product/10.2.0/db_32', 'Y')");
+            try
+            {
+                String page = get("/console/ecm/patch/patchCacheTable");
+                page = submit(page, null, "cacheTable:selected=" + ConsoleHost.row(page, "cacheTable:patchId", "7150470"), "event=applySelectedPatch");
+                page = submit(page, null, "SEL_DEST_TYPE=OPT_HOSTDIR", "event=handleStoreTypeEvent");
+                page = submit(page, null, "selectDestTable:hostName:0=dbhost1.example.com", "selectDestTable:directory:0=/u01/app/product/10.2.0/db_32",
+                              "event=stepNext");
+                assertTrue(page, page.contains("You have chosen to apply a 64 bit patch which may not be applicable to the following 32 bit ORACLE_HOMEs")
+                                 && page.contains("/u01/app/product/10.2.0/db_32"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_inv_component where container_guid = hextoraw('C0000000000000000000000000000032')");
+                st.executeUpdate("delete from mgmt_inv_container where container_guid = hextoraw('C0000000000000000000000000000032')");
+            }
+        }
+    }
+
+    @Test
     public void aPatchOfThePatchCacheAppliedThroughThePatchingWizardIsSubmittedAsAJob() throws Exception
     {
         // the deployments page's patching link starts the wizard at its patch step, whose search as drawn gets the
@@ -1680,6 +1733,19 @@ public class ConfigPagesTest
         Matcher m = Pattern.compile("name=\"state\" value=\"([^\"]*)\"[^>]*>" + label + "</label>").matcher(page);
         assertTrue(page, m.find());
         return "state=" + m.group(1);
+    }
+
+    @Test
+    public void theOperatingSystemPropertiesSearchComparesValuesAsNumbers() throws Exception
+    {
+        // the properties whose value is greater than 3000000000, found through the progress page: dbhost1's kernel.shmmax
+        // of 4294967295, and not a value that is no number
+        String page = submit(get("/console/ecm/search/searchPage?SearchType=OSPROPERTYSETTINGS"), null, "SCPLBL_VALUE0OC=SCPAG",
+                             "SCPLBL_VALUE0TI=3000000000", "event=SCPES");
+        for (int i = 0; i < 60 && page.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+            page = submit(page, null, "event=refresh");
+        assertTrue(page, page.contains("<span>kernel.shmmax</span></td><td><span>4294967295</span>") && !page.contains("kernel.sem")
+                         && !page.contains("2147483648"));
     }
 
     @Test

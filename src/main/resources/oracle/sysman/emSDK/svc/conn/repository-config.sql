@@ -447,6 +447,22 @@ begin
     from unnest(p_hosts, p_homes) with ordinality h(host, home, n) order by h.n;
   return c;
 end $$;
+-- For the hosts and directories given, in their order, each destination's platform (ARU id) and how it is known: a home's
+-- (its id type), else its host's (its agent's home's, else another of its homes', as the host's inventory has it: OUI).
+create or replace function get_homes_all.get_destination_platform(p_hosts text[], p_dirs text[]) returns refcursor
+  language plpgsql as $$
+declare c refcursor;
+begin
+  open c for select coalesce(home.platform_id, host.platform_id)::varchar,
+      case when home.platform_id is not null then home.id_type when host.platform_id is not null then 'OUI' end
+    from unnest(p_hosts, p_dirs) with ordinality d(host, dir, n)
+    left join lateral (select a.platform_id, a.id_type from em$ecm_homes_by_aruid a where a.host = d.host and a.home_location = d.dir
+                        limit 1) home on true
+    left join lateral (select a.platform_id from em$ecm_homes_by_aruid a where a.host = d.host
+                        order by a.target_type = 'oracle_emd' desc nulls last limit 1) host on true
+   order by d.n;
+  return c;
+end $$;
 -- The job types the patching wizard submits (stage, apply, apply to an agent, apply to databases by target), each
 -- with its one step that the code names: one execution per host (agent), whose step is the host's agent's remote
 -- operation with the job's credentials, synchronous; the code names no command for it (the patching scripts are not
@@ -1483,6 +1499,13 @@ create or replace function mgmt_view_util.get_delta_key_nls_string(p_row_guid by
     left join mgmt_ecm_md_all_tbl_columns c on c.target_type = p_target_type and c.snapshot_type = p_snapshot_type
       and c.table_name = p_collection_type and upper(c.name) = v.name
    where v.delta_ids_guid = p_row_guid $$;
+-- A value as a number, for the searches' numeric comparisons (<, <=, >, >=): none (null) where it is no number.
+create or replace function mgmt_view_util.nv(p_value text) returns numeric language plpgsql immutable as $$
+begin
+  return p_value::numeric;
+exception when invalid_text_representation then
+  return null;
+end $$;
 
 -- Client system analyzer (CSA): configurations collected from the browsers of an application's users and
 -- received by a collector target. Each collection is a generic snapshot (client_config) with its general
@@ -1912,11 +1935,17 @@ begin
   end loop;
   return g;
 end $$;
--- A table's compared rows (all, or those whose key column given has the value given): the row's result, its key
--- columns, then for each compared column its result and both sides' values (named after the column, suffixed
--- _R, _1 and _2).
-create or replace function mgmt_ecm_snapshot_pkg.get_generic_comparison_results(p_table text, p_comp text,
-  p_key_name text, p_key_val text, out p_rows refcursor) language plpgsql as $$
+-- A table's compared rows (all, or those whose key columns given have the values given: a child table's rows of its
+-- parent's row, by one key or by several, ECM_GENDIFF_COMPKEYS_TABLE): the row's result, its key columns, then for each
+-- compared column its result and both sides' values (named after the column, suffixed _R, _1 and _2).
+do $$ begin
+  if to_regtype('ecm_gendiff_compkeys_rec') is null then
+    create type ecm_gendiff_compkeys_rec as (key_name varchar(64), key_value varchar(1024));
+  end if;
+  if to_regtype('ecm_gendiff_compkeys_table') is null then create domain ecm_gendiff_compkeys_table as ecm_gendiff_compkeys_rec[]; end if;
+end $$;
+create or replace function mgmt_ecm_snapshot_pkg.get_generic_comp_with_keys(p_table text, p_comp text,
+  p_keys ecm_gendiff_compkeys_table, out p_rows refcursor) language plpgsql as $$
 declare
   s record;
   keys text[];
@@ -1933,10 +1962,15 @@ begin
                                           i, cols[i] || '_R', i, cols[i] || '_1', i, cols[i] || '_2'), '' order by i)
                    from generate_subscripts(cols, 1) i), '')
     || ' from mgmt_ecm_gen_comp_rows where delta_comp_guid = hextoraw($1) and table_name = $2'
-    || case when p_key_name is null then '' else format(' and key_vals[%s] = $3', array_position(keys, upper(p_key_name))) end
+    || coalesce((select string_agg(format(' and key_vals[%s] = ($3[%s]).key_value', array_position(keys, upper(k.key_name)), i), '' order by i)
+                   from unnest(p_keys) with ordinality k(key_name, key_value, i)), '')
     || ' order by row_num';
-  open p_rows for execute q using p_comp, p_table, p_key_val;
+  open p_rows for execute q using p_comp, p_table, p_keys;
 end $$;
+create or replace function mgmt_ecm_snapshot_pkg.get_generic_comparison_results(p_table text, p_comp text,
+  p_key_name text, p_key_val text, out p_rows refcursor) language sql as $$
+  select mgmt_ecm_snapshot_pkg.get_generic_comp_with_keys(p_table, p_comp,
+    case when p_key_name is null then '{}' else array[row(p_key_name, p_key_val)::ecm_gendiff_compkeys_rec] end) $$;
 
 -- The patches the open critical patch advisories call for (CPF_POLICY.CPF_PAGE_INFO), of all homes or of a group's
 -- hosts' homes: each patch with its product, release and platform, its advisories' names and URLs (comma

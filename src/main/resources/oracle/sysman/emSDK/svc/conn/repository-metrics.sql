@@ -1055,6 +1055,45 @@ begin
   insert into mgmt_cs_scheduled_eval (cs_guid, eval_name, eval_description, eval_owner, job_id)
     values (hextoraw(p_cs_guid), p_eval_name, p_description, mgmt_user.get_current_em_user(), hextoraw(p_job_id_out));
 end $$;
+-- A scheduled evaluation as its edit page opens it (by its job's id, hex): its name and description, its job's
+-- parameters and schedule.
+create or replace function mgmt_config_std.get_job_info(p_job_id text, out p_eval_name_out text, out p_description_out text,
+  out p_params_out mgmt_job_param_record[], out p_schedule_out mgmt_job_schedule_record) language sql stable as $$
+  select coalesce(e.eval_name, j.job_name), coalesce(e.eval_description, j.job_description),
+      (select coalesce(array_agg(row(p.parameter_name, p.parameter_type, p.scalar_value, p.vector_value)::mgmt_job_param_record
+                                 order by p.parameter_name), '{}')
+         from mgmt_job_parameter p where p.job_id = j.job_id and p.execution_id = hextoraw('0000000000000000')),
+      mgmt_job_ui.schedule_record(j.job_id)
+    from mgmt_job j left join mgmt_cs_scheduled_eval e on e.job_id = j.job_id where j.job_id = hextoraw(p_job_id) $$;
+-- A scheduled evaluation edited: its description, and its job's with its parameters, its targets (those the
+-- parameters all_targets and all_target_types name) and its schedule.
+create or replace function mgmt_config_std.edit_job(p_job_id text, p_description text, p_params mgmt_job_param_record[],
+  p_schedule mgmt_job_schedule_record) returns void language plpgsql as $$
+declare
+  j record;
+begin
+  select * into j from mgmt_job where job_id = hextoraw(p_job_id);
+  if j.job_id is null then
+    raise exception 'ORA-20403: The job % does not exist', p_job_id;
+  end if;
+  perform mgmt_jobs.edit_job(j.job_name, j.job_owner, 0, p_description, p_params,
+    array(select row(n, t)::mgmt_job_target_record
+            from unnest((select vector_value from unnest(p_params) where parameter_name = 'all_targets'),
+                        (select vector_value from unnest(p_params) where parameter_name = 'all_target_types')) x(n, t)),
+    p_schedule, null, null);
+  update mgmt_cs_scheduled_eval set eval_description = p_description where job_id = j.job_id;
+end $$;
+-- A scheduled evaluation deleted with its job, its executions stopped first (none: ORA-20403).
+create or replace function mgmt_config_std.delete_job(p_job_id text) returns void language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_job where job_id = hextoraw(p_job_id)) then
+    raise exception 'ORA-20403: The job % does not exist', p_job_id;
+  end if;
+  perform mgmt_jobs.stop_executions((select coalesce(array_agg(execution_id), '{}') from mgmt_job_exec_summary
+                                      where job_id = hextoraw(p_job_id)));
+  delete from mgmt_cs_scheduled_eval where job_id = hextoraw(p_job_id);
+  perform mgmt_jobs.delete_job(p_job_id, false);
+end $$;
 -- A standard (by name, author and version) evaluated on targets (rows of a name and a type), as the evaluation job
 -- runs it: each of its rules on each target, a rule of a policy compliant (1) where the target has no current
 -- violation of the policy that is not exempt, else not (2), its violations counted by level (25 critical, 20
@@ -1505,7 +1544,8 @@ create or replace function mgmt_ca.template_ca_id(p_name text, p_template_guid b
    where tm.template_guid = p_template_guid and c.ca_scope = 2 and j.job_name = upper(p_name) and coalesce(j.job_status, 0) <> 5 $$;
 create or replace function mgmt_ca.is_ca_of(p_job bytea, g bytea) returns boolean language sql stable as $$
   select exists (select 1 from mgmt_corrective_action c join mgmt_job j on j.job_id = c.job_id
-    where c.job_id = p_job and (c.ca_scope = 1 and exists (select 1 from mgmt_job_target jt where jt.job_id = p_job and jt.target_guid = g)
+    where c.job_id = p_job and (c.ca_scope = 1 and exists (select 1 from mgmt_job_target jt where jt.job_id = p_job and jt.target_guid = g
+                                                             and jt.execution_id is distinct from hextoraw('0000000000000000'))
       or c.ca_scope = 2 and mgmt_ca.template_ca_id(j.job_name, g) = p_job)) $$;
 create or replace function mgmt_ca.create_template_ca(p_name text, p_template_name text, p_target_type text, p_description text,
   p_type text, p_params mgmt_job_param_record[], p_owner text, p_creds mgmt_job_cred_record[], out p_id text) language plpgsql as $$
@@ -1514,6 +1554,13 @@ begin
   update mgmt_corrective_action set template_name = p_template_name where job_id = hextoraw(p_id);
   perform mgmt_job_ui.save_job_creds(hextoraw(p_id), p_creds);
 end $$;
+-- A template's corrective action edited on its pages (by its name and the template's), as a target's is.
+create or replace function mgmt_ca.edit_template_ca(p_name text, p_template_name text, p_target_type text, p_description text,
+  p_params mgmt_job_param_record[], p_creds mgmt_job_cred_record[]) returns void language sql as $$
+  select mgmt_ca.edit_ca(mgmt_ca.template_ca_id(p_name, tm.template_guid), p_description, p_params),
+         mgmt_job_ui.save_job_creds(mgmt_ca.template_ca_id(p_name, tm.template_guid), p_creds)
+    from (select (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type)
+                   as template_guid) tm $$;
 
 -- A multi-task job by id (a corrective action's, as its target's or template's settings list it): its name, owner,
 -- description, job type, execution timeout, whether a library job and a corrective action, its targets (name, type),
@@ -1555,6 +1602,23 @@ begin
       origin_step_type, iterate_param, stepset_name, stepset_status, command_name, all_targets,
       flattened_targets
     from mgmt_job_execplan where job_type_id = ti order by ctid;
+end $$;
+-- The targets of a target's multi-task corrective action whose tasks run on targets of their own (by the action's name
+-- and target), on creation and edit alike: kept as the job's (under its null execution, as its parameters are), in
+-- place of those kept before.
+create or replace function mgmt_job_engine.insert_single_exec_ca_targets(p_job_name text, p_target_name text, p_target_type text,
+  p_targets mgmt_job_target_record[], p_create boolean) returns void language plpgsql as $$
+declare
+  j bytea := mgmt_ca.ca_id(p_job_name, null, p_target_name, p_target_type, 1);
+begin
+  if j is null then
+    raise exception 'ORA-20403: The corrective action % does not exist', upper(p_job_name);
+  end if;
+  delete from mgmt_job_target where job_id = j and execution_id = hextoraw('0000000000000000');
+  insert into mgmt_job_target (job_id, execution_id, target_guid, target_list_index)
+    select j, hextoraw('0000000000000000'), t.target_guid, x.ord - 1
+      from unnest(coalesce(p_targets, '{}')) with ordinality x(target_name, target_type, ord)
+      join mgmt_targets t on t.target_name = x.target_name and t.target_type = x.target_type;
 end $$;
 create or replace function mgmt_job_engine.decrypt_scalar(p_encrypted int, p_value text) returns text language sql stable as
   $$ select case when p_encrypted = 1 then decrypt(p_value) else p_value end $$;
