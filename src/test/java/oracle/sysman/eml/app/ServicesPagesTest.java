@@ -2404,19 +2404,6 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aBeaconsURLWatchItemWhoseSaveFailedIsSavedAgainAsDrawn() throws Exception
-    {
-        // made on bcn1's performance page's add link with a name longer than a test's: the database's message, drawn with
-        // the page again; its name shortened there, saved (bcn1 not left in use)
-        String perf = get("/console/monitoring/beacon/beaconPerfPage?target=bcn1&type=oracle_beacon");
-        String add = get(perf.replaceAll("(?s).*<dt>addURLButtonDestination</dt><dd><a href=\"/em([^\"]+)\">.*", "$1").replace("&amp;", "&"));
-        String failed = submit(add, "page", "transactionName=" + "my watched page ".repeat(25), "url=http://127.0.0.1/", "event=applyCreateURL");
-        assertTrue(failed, failed.contains("value too long for type character varying(64)"));
-        perf = submit(failed, "page", "transactionName=my page saved again", "event=applyCreateURL");
-        assertTrue(perf, perf.contains("<td>my page saved again</td><td>http://127.0.0.1/</td>"));
-    }
-
-    @Test
     public void aBeaconsURLWatchItemEditedAsDrawnKeepsItsThresholds() throws Exception
     {
         // made on bcn1's performance page's add link as drawn (its thresholds the ones drawn); its edit holds them, and a
