@@ -645,7 +645,7 @@ public class AgentPagesTest
         page = submit(page, null, "newCommand=echo second", "event=execute");
         page = submit(page, null, "cmdChoice=PREV", "cmdHistory=echo first", "event=execute");
         assertTrue(page, page.matches("(?s).*\\$ echo second\\s+second\\s+\\S+\\$ echo first\\s+first\\s*</textarea>.*"));
-        // apphost2 has no agent: its command gets the page's message that the agent is down
+        // apphost2's agent can't be reached: its command gets the page's message that the agent is down
         page = get("/console/command/target/singleTargetCommand?target=apphost2.example.com&type=host&event=launch");
         page = submit(page, null, "newCommand=echo first", "event=execute");
         assertTrue(page, page.contains("apphost2.example.com") && page.contains(

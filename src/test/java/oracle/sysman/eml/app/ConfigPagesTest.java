@@ -435,7 +435,7 @@ public class ConfigPagesTest
                 Matcher ok = Pattern.compile("<a href=\"/em(/console/jobs/jobsTable)\">").matcher(page);
                 assertTrue(page, ok.find() && get(ok.group(1)).contains("Job Activity"));
                 // the job runs on each: dbhost1's Succeeded with its step's output, and the loader captures what the agent
-                // collected; apphost2's, without an agent, Failed, its log saying so
+                // collected; apphost2's, its agent not reached, Failed, its log saying so
                 String done = "";
                 for (int i = 0; i < 60 && !done.matches("(?s)apphost2.example.com [345]:.*\ndbhost1.example.com 5:true:.*"); i++, Thread.sleep(500))
                     try (ResultSet rs = st.executeQuery("select string_agg(t.target_name || ' ' || e.status || ':' || exists (select 1 from "
@@ -1767,7 +1767,7 @@ public class ConfigPagesTest
                 st.executeQuery("select mgmt_jobs.delete_job(rawtohex(job_id), true) from mgmt_job where job_type = 'ConfigurationCollection'").close();
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'D' where target_name = 'apphost2.example.com' and is_current = 'Y'");
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'Y' where snapshot_guid = hextoraw('5A000000000000000000000000000003')");
-                st.executeUpdate("update mgmt_targets set emd_url = null where target_name = 'apphost2.example.com'");
+                st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3873/emd/main/' where target_name = 'apphost2.example.com'");
                 agent.stop();
             }
         }

@@ -62,7 +62,7 @@ public class ConsoleTest
     public void theHomePageListsWhatTheRepositoryHolds() throws Exception
     {
         String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        assertTrue(home, home.contains(">25</a></p>") && home.contains("<p id=\"alerts\">All Targets Alerts: <a href=\"/em/console/events$ctxType=critical\">4</a> / <a href=\"/em/console/events$ctxType=warning\">3</a></p>"));
+        assertTrue(home, home.contains(">26</a></p>") && home.contains("<p id=\"alerts\">All Targets Alerts: <a href=\"/em/console/events$ctxType=critical\">4</a> / <a href=\"/em/console/events$ctxType=warning\">3</a></p>"));
         assertTrue(home, home.contains("<li>Host</li>") && home.contains("<li>Database Instance</li>"));
     }
 

@@ -287,41 +287,59 @@ public class MetricsPagesTest
     @Test
     public void appliedToAHostATemplateBecomesItsThresholds() throws Exception
     {
-        // apphost2 has no agent: the job that carries the application out saves the template's thresholds in the repository
-        post("/console/metrics/template/templatesSetup", "event=applyTemplate&templatesTable:selected=0"
-             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
-        String apply = "/console/metrics/template/applyGeneral?templateName=Standard+Host&templateTargetType=host";
-        post(apply, "event=webtesterTargetSelection&webtesterTarget=apphost2.example.com&webtesterType=host");
-        String page = post(apply, "event=Submit&applyOption=0");
-        assertTrue(page, page.contains("has been successfully submitted"));
-        String past = "/console/metrics/template/pendingChanges?templateTargetType=host&target=apphost2.example.com";
-        for (int i = 0; i < 60 && !get(past).contains(">Completed<"); i++)
-            Thread.sleep(500);
-        page = get("/console/monitoring/editMetricThresholds" + APPHOST2);
-        assertTrue(page, page.contains("<td>75</td>") && page.contains("<td>90</td>"));
+        // apphost2's agent (README's second stand-in, at the sample rows' URL): the job that carries the application out saves
+        // the template's thresholds
+        AgentStandIn agent = new AgentStandIn(3873, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
+        try
+        {
+            post("/console/metrics/template/templatesSetup", "event=applyTemplate&templatesTable:selected=0"
+                 + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+            String apply = "/console/metrics/template/applyGeneral?templateName=Standard+Host&templateTargetType=host";
+            post(apply, "event=webtesterTargetSelection&webtesterTarget=apphost2.example.com&webtesterType=host");
+            String page = post(apply, "event=Submit&applyOption=0");
+            assertTrue(page, page.contains("has been successfully submitted"));
+            String past = "/console/metrics/template/pendingChanges?templateTargetType=host&target=apphost2.example.com";
+            for (int i = 0; i < 60 && !get(past).contains(">Completed<"); i++)
+                Thread.sleep(500);
+            page = get("/console/monitoring/editMetricThresholds" + APPHOST2);
+            assertTrue(page, page.contains("<td>75</td>") && page.contains("<td>90</td>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
     }
 
     @Test
     public void applyOperationsOfATemplateAreListedByTheTemplatesPagesLinks() throws Exception
     {
-        // Standard Host applied to apphost2 (no agent) from the templates page as drawn, until its application is done
-        String setup = get("/console/metrics/template/templatesSetup");
-        String past = link(setup, "Past Apply Operations");
-        int done = get(past).split("<td>Completed</td>", -1).length;
-        String page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"),
-                             "event=applyTemplate");
-        page = submit(page, null, "event=initializeTargetSelection");
-        page = submit(page, null, page.replaceAll("(?s).*name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>apphost2.example.com<.*",
-                                                  "$1=true"), "event=Add");
-        page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
-        assertTrue(submit(page, null, "applyOption=0", "event=Submit").contains("has been successfully submitted"));
-        for (int i = 0; i < 60 && get(past).split("<td>Completed</td>", -1).length == done; i++)
-            Thread.sleep(500);
-        // the templates page's links: all pending apply operations, the sample's scheduled one; all past ones, this one done
-        String pending = get(setup.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Pending Apply Operations: \\d+</a>.*", "$1").replace("&amp;", "&"));
-        assertTrue(pending, pending.contains("<td>Scheduled</td>") && !pending.contains("<td>Completed</td>"));
-        page = get(past);
-        assertTrue(page, page.contains("<td>Completed</td><td>View Apply Operations details.</td><td>apphost2.example.com</td><td>Standard Host</td>"));
+        // Standard Host applied to apphost2 (its agent README's second stand-in) from the templates page as drawn, until its
+        // application is done
+        AgentStandIn agent = new AgentStandIn(3873, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
+        try
+        {
+            String setup = get("/console/metrics/template/templatesSetup");
+            String past = link(setup, "Past Apply Operations");
+            int done = get(past).split("<td>Completed</td>", -1).length;
+            String page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"),
+                                 "event=applyTemplate");
+            page = submit(page, null, "event=initializeTargetSelection");
+            page = submit(page, null, page.replaceAll("(?s).*name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>apphost2.example.com<.*",
+                                                      "$1=true"), "event=Add");
+            page = get(page.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(submit(page, null, "applyOption=0", "event=Submit").contains("has been successfully submitted"));
+            for (int i = 0; i < 60 && get(past).split("<td>Completed</td>", -1).length == done; i++)
+                Thread.sleep(500);
+            // the templates page's links: all pending apply operations, the sample's scheduled one; all past ones, this one done
+            String pending = get(setup.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Pending Apply Operations: \\d+</a>.*", "$1").replace("&amp;", "&"));
+            assertTrue(pending, pending.contains("<td>Scheduled</td>") && !pending.contains("<td>Completed</td>"));
+            page = get(past);
+            assertTrue(page, page.contains("<td>Completed</td><td>View Apply Operations details.</td><td>apphost2.example.com</td><td>Standard Host</td>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
     }
 
     @Test
@@ -590,11 +608,12 @@ public class MetricsPagesTest
     @Test
     public void theTemplateMadeFromDbhost1AndAppliedPutsItsThresholdsAndCorrectiveActionOnEachTargetAndAgent() throws Exception
     {
-        // the agent stand-in as README starts it (dbhost1's at the sample rows' URL; apphost2 has none); a template made
+        // the agent stand-ins as README starts them (dbhost1's and apphost2's, the second, at the sample rows' URLs); a template made
         // from dbhost1 (its free space less than 20 / 5, CPU above 80 / 95 with the corrective action TOP_PROCESSES),
         // applied to dbhost1 and apphost2 with all its thresholds, each page as drawn
         java.io.File home = Files.createTempDirectory("agent").toFile();
         AgentStandIn agent = new AgentStandIn(3872, home, null, "dbhost1.example.com");
+        AgentStandIn second = new AgentStandIn(3873, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
                                                         + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
         {
@@ -634,6 +653,7 @@ public class MetricsPagesTest
         finally
         {
             agent.stop();
+            second.stop();
         }
     }
 
@@ -657,7 +677,7 @@ public class MetricsPagesTest
     @Test
     public void aGroupsStorageRefreshRefreshesEachMemberHostThroughItsAgent() throws Exception
     {
-        // dbhost1's agent: a stand-in on this machine that monitors the host and uploads what it collects; apphost2 has no agent
+        // dbhost1's agent: a stand-in on this machine that monitors the host and uploads what it collects; apphost2's agent can't be reached
         AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"),
                                               "dbhost1.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
@@ -1086,34 +1106,42 @@ public class MetricsPagesTest
     {
         // apphost2's file systems row chosen on Edit Thresholds, its key values: /u01's and /u02's thresholds each typed on
         // the empty row and added, /u02 put first, saved back to Edit Thresholds and submitted, are stored in that order
-        // (with those of all other mount points)
-        String edit = "/console/monitoring/editMetricThresholds" + APPHOST2;
-        String page = get(edit);
-        page = submit(page, null, "emt:selected=" + ConsoleHost.row(page, "emt:mc", "pctAvailable"), "event=addFilters");
-        assertTrue(page, page.contains("<h1>Edit Thresholds for Key Values</h1>"));
-        for (String[] key : new String[][] { { "/u01", "30", "10" }, { "/u02", "40", "20" } })
+        // (with those of all other mount points), through apphost2's agent (README's second stand-in, at the sample rows' URL)
+        AgentStandIn agent = new AgentStandIn(3873, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
+        try
         {
-            String row = ConsoleHost.row(page, "editKeyColumnTable:kv", "");
-            page = submit(page, null, "editKeyColumnTable:metricLabelVal:" + row + "=" + key[0], "editKeyColumnTable:wt:" + row + "=" + key[1],
-                          "editKeyColumnTable:ct:" + row + "=" + key[2], "event=addFilter");
-        }
-        page = submit(submit(page, null, "event=rearrangeFilters"), null, "isTextInput:leading:items=/u02;/u01", "event=doRearrangeFilters");
-        submit(submit(page, null, "event=saveFilters"), null, "event=Submit");
-        String keys = "select string_agg(key_value || ':' || coalesce(warning_threshold, '') || '/' || coalesce(critical_threshold, ''), ',' order by eval_order)"
-                      + " from mgmt_metric_thresholds join mgmt_targets using (target_guid) where target_name = 'apphost2.example.com'"
-                      + " and metric_guid = mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable')";
-        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
-                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
-        {
-            ResultSet rs = st.executeQuery(keys);
-            assertTrue(rs.next() && "/u02:40/20,/u01:30/10, :/".equals(rs.getString(1)));
-            // /u01's row chosen on the key values page and removed, saved and submitted: gone
-            page = get(edit);
-            page = submit(page, null, "emt:selected=" + ConsoleHost.row(page, "emt:kv", "/u01"), "event=addFilters");
-            page = submit(page, null, "editKeyColumnTable:selected=" + ConsoleHost.row(page, "editKeyColumnTable:kv", "/u01"), "event=removeFilter");
+            String edit = "/console/monitoring/editMetricThresholds" + APPHOST2;
+            String page = get(edit);
+            page = submit(page, null, "emt:selected=" + ConsoleHost.row(page, "emt:mc", "pctAvailable"), "event=addFilters");
+            assertTrue(page, page.contains("<h1>Edit Thresholds for Key Values</h1>"));
+            for (String[] key : new String[][] { { "/u01", "30", "10" }, { "/u02", "40", "20" } })
+            {
+                String row = ConsoleHost.row(page, "editKeyColumnTable:kv", "");
+                page = submit(page, null, "editKeyColumnTable:metricLabelVal:" + row + "=" + key[0], "editKeyColumnTable:wt:" + row + "=" + key[1],
+                              "editKeyColumnTable:ct:" + row + "=" + key[2], "event=addFilter");
+            }
+            page = submit(submit(page, null, "event=rearrangeFilters"), null, "isTextInput:leading:items=/u02;/u01", "event=doRearrangeFilters");
             submit(submit(page, null, "event=saveFilters"), null, "event=Submit");
-            rs = st.executeQuery(keys);
-            assertTrue(rs.next() && "/u02:40/20, :/".equals(rs.getString(1)));
+            String keys = "select string_agg(key_value || ':' || coalesce(warning_threshold, '') || '/' || coalesce(critical_threshold, ''), ',' order by eval_order)"
+                          + " from mgmt_metric_thresholds join mgmt_targets using (target_guid) where target_name = 'apphost2.example.com'"
+                          + " and metric_guid = mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable')";
+            try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                            + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+            {
+                ResultSet rs = st.executeQuery(keys);
+                assertTrue(rs.next() && "/u02:40/20,/u01:30/10, :/".equals(rs.getString(1)));
+                // /u01's row chosen on the key values page and removed, saved and submitted: gone
+                page = get(edit);
+                page = submit(page, null, "emt:selected=" + ConsoleHost.row(page, "emt:kv", "/u01"), "event=addFilters");
+                page = submit(page, null, "editKeyColumnTable:selected=" + ConsoleHost.row(page, "editKeyColumnTable:kv", "/u01"), "event=removeFilter");
+                submit(submit(page, null, "event=saveFilters"), null, "event=Submit");
+                rs = st.executeQuery(keys);
+                assertTrue(rs.next() && "/u02:40/20, :/".equals(rs.getString(1)));
+            }
+        }
+        finally
+        {
+            agent.stop();
         }
     }
 
@@ -1400,7 +1428,7 @@ public class MetricsPagesTest
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
                                                         + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
         {
-            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'apphost2.example.com'");
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'apphost2.example.com'");
             try
             {
                 String page = submit(get("/console/monitoring/manageMetrics$type=host$target=dbhost1.example.com"), null, "event=copyTo");
@@ -1422,7 +1450,7 @@ public class MetricsPagesTest
             }
             finally
             {
-                st.executeUpdate("update mgmt_targets set emd_url = null where host_name = 'apphost2.example.com'");
+                st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3873/emd/main/' where target_name = 'apphost2.example.com'");
             }
         }
         finally
@@ -1646,6 +1674,11 @@ public class MetricsPagesTest
             page = submit(page, null, "userDefinedMetricsTable:selected=" + ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "MYLOAD"),
                           "event=ViewData");
             assertTrue(page, page.contains("<td>MYLOAD is 85</td>"));
+            // deleted from its row again, dbhost1 left with the sample's metrics (the templates made from it later)
+            page = get(udms);
+            page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "MYLOAD"),
+                                 "event=Delete"), null, "event=Yes");
+            assertTrue(page, page.contains("User-Defined Metric &quot;MYLOAD&quot; has been deleted."));
         }
         finally
         {
@@ -1774,7 +1807,7 @@ public class MetricsPagesTest
             }
             finally
             {
-                st.executeUpdate("update mgmt_targets set emd_url = null where target_name = 'apphost2.example.com'");
+                st.executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3873/emd/main/' where target_name = 'apphost2.example.com'");
             }
         }
         finally

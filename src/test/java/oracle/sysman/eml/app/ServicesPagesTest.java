@@ -2198,6 +2198,25 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aServicesAnalysisThroughAKeyComponentWhoseAgentCantBeReachedReachesItsConclusion() throws Exception
+    {
+        // a service of one's own on prodsystem, its key components apphost2 (down, its agent can't be reached) and orcl: down as
+        // soon as it is made, its automatic analysis goes on from apphost2 to orcl and draws its conclusion
+        try
+        {
+            ownServiceOn("prodsystem", "agentsvc", "apphost2.example.com", "orcl");
+            String rca = analysis("agentsvc");
+            assertTrue(rca, rca.contains("Perform analysis of apphost2.example.com.")
+                            && rca.contains("Root Cause Analysis has determined that the target orcl is not at fault.")
+                            && !rca.contains("<dt>hasError</dt><dd>true</dd>"));
+        }
+        finally
+        {
+            update("select mgmt_admin.delete_target('agentsvc', 'generic_service')");
+        }
+    }
+
+    @Test
     public void aNotificationRuleForGenericServicesTakesAKeyedMetricChosenAsDrawn() throws Exception
     {
         // a rule on all generic services: add metrics lists their keyed metrics; DNS's Status ticked, on critical, and the services'

@@ -770,7 +770,7 @@ public class TargetsPagesTest
     public void aCommandExecutedOnAGroupRunsOnEachHostAsItsPreferredCredentialsSay() throws Exception
     {
         // dbhost1's agent is a stand-in on this machine that runs commands as its own user, whom SYSMAN's preferred
-        // credentials for dbhost1 name; apphost2 has no agent
+        // credentials for dbhost1 name; apphost2's agent can't be reached
         AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
         String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
         try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
@@ -795,7 +795,7 @@ public class TargetsPagesTest
                 {
                     done = rs.next() ? rs.getString(1) : null;
                 }
-            assertEquals("apphost2.example.com:3:Cannot connect to agent: the target has no agent URL;"
+            assertEquals("apphost2.example.com:3:Request remoteOp to agent http://127.0.0.1:3873/emd/main/ failed: Connection refused;"
                          + "dbhost1.example.com:5:hello from the group\n", done);
             // the results page's link to one host's full output
             String results = post("/console/target/multiTarget", "target=prodgroup&type=composite"

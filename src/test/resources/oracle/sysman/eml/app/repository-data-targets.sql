@@ -233,6 +233,15 @@ insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collectio
 
 -- dbhost1's agent: the agent stand-in on this machine (its commands run there), which monitors dbhost1 and orcl.
 update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where host_name = 'dbhost1.example.com';
+-- apphost2's agent, which monitors the host and itself (named by its URL's host:port): nothing on this machine answers at
+-- its URL, so the agent, down, is confirmed unreachable, as is its host (-2), until a second agent stand-in started there
+-- for apphost2, as README starts one, beats again.
+update mgmt_targets set emd_url = 'http://127.0.0.1:3873/emd/main/' where target_name = 'apphost2.example.com';
+insert into mgmt_targets (target_guid, target_name, target_type, type_display_name, host_name, emd_url, current_status, load_timestamp)
+  values (mgmt_target.generate_target_guid('127.0.0.1:3873', 'oracle_emd'), '127.0.0.1:3873', 'oracle_emd', 'Agent',
+    'apphost2.example.com', 'http://127.0.0.1:3873/emd/main/', 0, timestamp '2024-05-01 08:00:00');
+insert into mgmt_emd_ping (emd_url, status, error_message)
+  values ('http://127.0.0.1:3873/emd/main/', -2, 'Agent is Unreachable (REASON = Connection refused)');
 
 -- The database type's Contact and Comment properties; orcl's contact.
 insert into mgmt_target_prop_defs (target_type, property_name, property_display_name) values
