@@ -25,7 +25,7 @@
 <% } %><button type="submit" name="event" value="changeEvent">changeEvent</button>
 source<% for (String table : new String[] { "tgtViolSumm", "patch_advisories" }) { %> <label><input type="radio" name="source" value="<%= table %>"<%= table.equals(request.getParameter("source")) || request.getParameter("source") == null && table.equals("tgtViolSumm") ? " checked" : "" %>><%= table %></label><% } %>
 value<% for (String v : new String[] { "1", "0", "2", "3", "4", "5" }) { %> <label><input type="radio" name="value" value="<%= v %>"<%= v.equals("1") ? " checked" : "" %>><%= v %></label><% } %>
-state<% for (String v : new String[] { "ascending", "descending" }) { %> <label><input type="radio" name="state" value="<%= v %>"<%= v.equals("ascending") ? " checked" : "" %>><%= v %></label><% } %>
+state<% for (String v : new String[] { "ascending", "descending" }) { %> <label><input type="radio" name="state" value="<%= v %>"<%= v.equals("ascending") ? " checked" : "" %>><%= v.equals("ascending") ? "descending" : "ascending" %></label><% } %>
 <% for (String context : new String[] { "target", "type" }) if (request.getParameter(context) != null) { %><input type="hidden" name="<%= context %>" value="<%= esc(request.getParameter(context)) %>">
 <% } %><button type="submit" name="event" value="goto">goto</button>
 <button type="submit" name="event" value="sort">sort</button>

@@ -5,5 +5,5 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="commonResourceBundle,defaultBean,mntrResourceBundle,pageHeader,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="Submit,cancel,doLoad,goto,prev,sort"/>
-  <jsp:param name="inputs" value="copyMode=@,selectCopyOption=@,value=0|1,state=ascending|descending"/>
+  <jsp:param name="inputs" value="copyMode=@,selectCopyOption=@,value=0|1,state=ascending:descending|descending:ascending"/>
 </jsp:include>

@@ -5,6 +5,6 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="commonResourceBundle,defaultBean,mntrResourceBundle,pageHeader,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="Delete,Refresh,doLoad,goto,prev,sort"/>
-  <jsp:param name="inputs" value="value=0|1|2|3|4|all,state=ascending|descending"/>
+  <jsp:param name="inputs" value="value=0|1|2|3|4|all,state=ascending:descending|descending:ascending"/>
   <jsp:param name="fields" value="/monitoring/metricThresholdsPastChangesFields.jsp"/>
 </jsp:include>

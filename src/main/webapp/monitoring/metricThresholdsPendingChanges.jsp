@@ -5,5 +5,5 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="commonResourceBundle,defaultBean,mntrResourceBundle,pageHeader,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="Refresh,doLoad,goto,prev,sort"/>
-  <jsp:param name="inputs" value="source=pendingJobsFromTargetTable|pendingJobsToTargetTable,value=0|1|2|3|4|5|all,state=ascending|descending"/>
+  <jsp:param name="inputs" value="source=pendingJobsFromTargetTable|pendingJobsToTargetTable,value=0|1|2|3|4|5|all,state=ascending:descending|descending:ascending"/>
 </jsp:include>

@@ -6,6 +6,6 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="commonResourceBundle,defaultBean,mntrResourceBundle,pageHeader,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="Add,cancel,doLoad,goto,search,sort"/>
-  <jsp:param name="inputs" value="copyMode=@,selectCopyOption=@,selectedTargetName=@,value=0|1,state=ascending|descending"/>
+  <jsp:param name="inputs" value="copyMode=@,selectCopyOption=@,selectedTargetName=@,value=0|1,state=ascending:descending|descending:ascending"/>
   <jsp:param name="fields" value="/monitoring/targetSelectionFields.jsp"/>
 </jsp:include>

@@ -35,7 +35,7 @@
 <% } else if (!tables.isEmpty()) { %>source<% for (String t : tables) { %> <label><input type="radio" name="source" value="<%= BaseRenderer.escape(t) %>"<%= t.equals(tables.get(0)) ? " checked" : "" %>><%= BaseRenderer.escape(t) %></label><% } } %>
 <% if (!tables.isEmpty()) { %>value <label><input type="radio" name="value" value="1" checked>1</label> <label><input type="radio" name="value" value="all">all</label><%
      for (int c = 0; c < columns; c++) if (c != 1) { %> <label><input type="radio" name="value" value="<%= c %>"><%= c %></label><% } %>
-state <label><input type="radio" name="state" value="ascending" checked>ascending</label> <label><input type="radio" name="state" value="descending">descending</label>
+state <label><input type="radio" name="state" value="ascending" checked>descending</label> <label><input type="radio" name="state" value="descending">ascending</label>
 <% }
    for (String bean : new String[] { "disksViewBean", "volumesViewBean", "fsViewBean" }) {
      Object v = request.getAttribute(bean);

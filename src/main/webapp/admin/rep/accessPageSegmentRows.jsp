@@ -16,4 +16,4 @@
                  + ">" + esc(value(priv, "typeName")) + "</option>");
      out.write("</select></label>");
    } %>
-<%= radios("value", null, "1", "all") %><%= radios("state", null, "descending", "ascending") %>
+<%= radios("value", null, "1", "all") %><%= ORDER %>

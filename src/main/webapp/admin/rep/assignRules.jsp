@@ -14,6 +14,6 @@
    // each public rule's row: its tick box (ticked as subscribed) and its name|owner; sort and goto's column or row
    List<String> inputs = rows("assignRules", loaded ? assign.getPublicRules() : null, true, false, "value=value");
    inputs.add(radios("value", null, "1", "all"));
-   inputs.add(radios("state", null, "descending", "ascending")); %>
+   inputs.add(ORDER); %>
 <% writeForm(out, request, inputs.toArray(new String[0]), "subscribeRules", "unsubscribeRules", "doAssignRules", "cancelAssignRules", "sort", "goto"); %>
 </body></html>

@@ -6,7 +6,7 @@
 <div id="header"><h3>header</h3><% show(rc, out, request.getAttribute("header"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
 <input type="hidden" name="targetType" value="<%= esc(request.getParameter("targetType") == null ? "" : request.getParameter("targetType")) %>">
-<label><input type="radio" name="value" value="1" checked> 1</label><label><input type="radio" name="value" value="all"> all</label><label><input type="radio" name="state" value="descending" checked> descending</label><label><input type="radio" name="state" value="ascending"> ascending</label>
+<label><input type="radio" name="value" value="1" checked> 1</label><label><input type="radio" name="value" value="all"> all</label><label><input type="radio" name="state" value="descending" checked> ascending</label><label><input type="radio" name="state" value="ascending"> descending</label>
 <button type="submit" name="event" value="showPopup">showPopup</button>
 <button type="submit" name="event" value="sort">sort</button>
 <button type="submit" name="event" value="goto">goto</button>

@@ -27,7 +27,7 @@
 <% for (Object pack : lic.getPackList()) { String pk = String.valueOf(((Map) pack).get("text")); %><label><input type="checkbox" name="licenseSetupTable:<%= esc(pk) %>:<%= i %>" value="on"<%= "on".equals(row.selectValue(rc, pk)) ? " checked" : "" %><%= "true".equals(row.selectValue(rc, pk + "_disable")) ? " disabled" : "" %>> <%= esc(pk) %></label><% } %>
 <label><input type="checkbox" name="licenseSetupTable:agreeAccess:<%= i %>" value="Y"<%= Boolean.TRUE.equals(row.selectValue(rc, "confirmation")) ? " checked" : "" %>> agreed</label><input type="hidden" name="licenseSetupTable:targetConfirmed:<%= i %>" value="<%= esc(row.selectValue(rc, "confirm")) %>"></p>
 <% } %>
-<label><input type="radio" name="value" value="1" checked> 1</label><label><input type="radio" name="value" value="all"> all</label><label><input type="radio" name="state" value="descending" checked> descending</label><label><input type="radio" name="state" value="ascending"> ascending</label>
+<label><input type="radio" name="value" value="1" checked> 1</label><label><input type="radio" name="value" value="all"> all</label><label><input type="radio" name="state" value="descending" checked> ascending</label><label><input type="radio" name="state" value="ascending"> descending</label>
 <button type="submit" name="event" value="ct_go">ct_go</button>
 <button type="submit" name="event" value="option">option</button>
 <button type="submit" name="event" value="ct_apply">ct_apply</button>

@@ -26,7 +26,7 @@
      out.write(input);
    for (int i = 0; list instanceof DataObjectList && i < ((DataObjectList) list).getLength(); i++)
      out.write(tickBox("selectUserRoleTable:selected:" + i, "true", Boolean.TRUE.equals(value(((DataObjectList) list).getItem(i), "checked")))); %>
-<%= radios("value", null, "1", "all") %><%= radios("state", null, "descending", "ascending") %>
+<%= radios("value", null, "1", "all") %><%= ORDER %>
 <button type="submit" name="event" value="ct_go">ct_go</button>
 <button type="submit" name="event" value="ct_select">ct_select</button>
 <button type="submit" name="event" value="ct_cancel">ct_cancel</button>

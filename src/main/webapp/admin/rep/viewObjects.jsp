@@ -8,7 +8,7 @@
 <p id="user"><%= esc(data.getUserName()) %></p>
 <div id="objects"><% writeData(out, data.getTableData() == null ? null : data.getTableData().selectValue(null, "tableDataKey"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<%= radios("value", null, "1", "all") %><%= radios("state", null, "descending", "ascending") %>
+<%= radios("value", null, "1", "all") %><%= ORDER %>
 <button type="submit" name="event" value="sort">sort</button>
 <button type="submit" name="event" value="goto">goto</button>
 <button type="submit" name="event" value="ct_ok">ct_ok</button>

@@ -29,7 +29,7 @@
      if (Boolean.TRUE.equals(_access.getAccessTableData().selectValue(null, "showAddButton")))
        button(pageContext, "addAccess");
      choice(pageContext, "value", pairs("0", "name", "1", "type"), null, false);
-     choice(pageContext, "state", pairs("ascending", "ascending", "descending", "descending"), null, false);
+     choice(pageContext, "state", pairs("ascending", "descending", "descending", "ascending"), null, false);
      button(pageContext, "sort");
    } %>
 <%@ include file="/jobs/inc/segmentEnd.jspf" %>

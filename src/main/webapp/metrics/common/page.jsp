@@ -2,7 +2,7 @@
      page's own JSP with the names of the request attributes its controller leaves (param "values", comma
      separated), the events its handler reads (param "events") and the request parameters they read (param
      "inputs"; a name=value pair gives the field a value, name=a|b|.. makes it radio buttons of those values, the one
-     the request holds chosen (else the first), name=+value a tick box posting that value, and name=@ a hidden field holding the request's value of it, as the
+     the request holds chosen (else the first), a value written value:label drawn with that label, name=+value a tick box posting that value, and name=@ a hidden field holding the request's value of it, as the
      page was asked with it; param "fields": a JSP that writes more fields of the form; param "links": the pages whose addresses among the values
      are drawn as links to them, comma separated). It writes the page's title and header, each value (a
      UI node rendered; data objects, lists and maps as tables and definition lists; other beans by their
@@ -210,9 +210,9 @@
    } else if (nv.length > 1 && nv[1].startsWith("+")) { %>
 <label><%= BaseRenderer.escape(nv[0]) %> <input type="checkbox" name="<%= BaseRenderer.escape(nv[0]) %>" value="<%= BaseRenderer.escape(nv[1].substring(1)) %>"<%= nv[1].substring(1).equals(request.getParameter(nv[0])) ? " checked" : "" %>></label>
 <% } else if (nv.length > 1 && nv[1].contains("|")) {
-     List<String> choices = Arrays.asList(nv[1].split("\\|"));
+     List<String> choices = Arrays.asList(nv[1].replaceAll(":[^|]*", "").split("\\|")), labels = Arrays.asList(nv[1].replaceAll("[^|]*:", "").split("\\|"));
      String chosen = choices.contains(request.getParameter(nv[0])) ? request.getParameter(nv[0]) : choices.get(0); %>
-<%= BaseRenderer.escape(nv[0]) %><% for (String c : choices) { %> <label><input type="radio" name="<%= BaseRenderer.escape(nv[0]) %>" value="<%= BaseRenderer.escape(c) %>"<%= c.equals(chosen) ? " checked" : "" %>><%= BaseRenderer.escape(c) %></label><% } %>
+<%= BaseRenderer.escape(nv[0]) %><% for (int c = 0; c < choices.size(); c++) { %> <label><input type="radio" name="<%= BaseRenderer.escape(nv[0]) %>" value="<%= BaseRenderer.escape(choices.get(c)) %>"<%= choices.get(c).equals(chosen) ? " checked" : "" %>><%= BaseRenderer.escape(labels.get(c)) %></label><% } %>
 <% } else { %>
 <label><%= BaseRenderer.escape(nv[0]) %> <input type="text" name="<%= BaseRenderer.escape(nv[0]) %>" value="<%= BaseRenderer.escape(nv.length > 1 ? nv[1] : "") %>"></label>
 <% } %>

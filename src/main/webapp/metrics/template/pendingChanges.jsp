@@ -6,6 +6,6 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="adminSideNavBean,defaultBean,errorMessage,nodeValue,pageHeader,selectedTarget,setupLinks,showTargetErrorMessage,targetErrorMessage,targetselectionURL,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="Refresh,SCPES,Submit,cancel,deleteAllJobsConfirmation,deleteJobsConfirmation,doLoad,goto,searchTemplateOperations,sort,stopAllJobsConfirmation,stopJobConfirmation"/>
-  <jsp:param name="inputs" value="SCPNIN,templateName=@,templateTargetType=@,view=@,value=0|1|2|3|4|5|all,state=ascending|descending"/>
+  <jsp:param name="inputs" value="SCPNIN,templateName=@,templateTargetType=@,view=@,value=0|1|2|3|4|5|all,state=ascending:descending|descending:ascending"/>
   <jsp:param name="fields" value="/metrics/template/pendingChangesFields.jsp"/>
 </jsp:include>

@@ -203,14 +203,18 @@
       show(rc, out, v, depth);
   }
 
-  /** Radio buttons of that field, one for each value, the one chosen (else the first) checked. */
+  /** Radio buttons of that field, one for each value, the one chosen (else the first) checked; a value written
+      value:label drawn with that label. */
   static void radioField(javax.servlet.jsp.JspWriter out, String name, Object chosen, String... values) throws java.io.IOException
   {
-    int at = Math.max(0, Arrays.asList(values).indexOf(String.valueOf(chosen)));
+    String[] plain = new String[values.length];
+    for (int i = 0; i < values.length; i++)
+      plain[i] = values[i].replaceFirst(":.*", "");
+    int at = Math.max(0, Arrays.asList(plain).indexOf(String.valueOf(chosen)));
     out.write(esc(name));
     for (int i = 0; i < values.length; i++)
-      out.write(" <label><input type=\"radio\" name=\"" + esc(name) + "\" value=\"" + esc(values[i]) + "\"" + (i == at ? " checked" : "")
-                + ">" + esc(values[i]) + "</label>");
+      out.write(" <label><input type=\"radio\" name=\"" + esc(name) + "\" value=\"" + esc(plain[i]) + "\"" + (i == at ? " checked" : "")
+                + ">" + esc(values[i].substring(values[i].indexOf(':') + 1)) + "</label>");
   }
 
   /** A list of that field of the rows of a list (their values and texts at those keys), the row of the value chosen selected. */

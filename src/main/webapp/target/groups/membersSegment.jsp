@@ -17,7 +17,7 @@
 <button type="submit" name="event" value="searchTargets">searchTargets</button>
 <input type="hidden" name="source" value="groupMembersTable">
 <% radioField(out, "value", null, "1", "all", "0", "2", "3", "4"); %>
-<% radioField(out, "state", null, "ascending", "descending"); %>
+<% radioField(out, "state", null, "ascending:descending", "descending:ascending"); %>
 <button type="submit" name="event" value="goto">goto</button>
 <button type="submit" name="event" value="sort">sort</button>
 <button type="submit" name="event" value="Refresh">Refresh</button>

@@ -11,7 +11,7 @@
 <% radioField(out, "searchType", request.getParameter("searchType"), "All", "Source", "Destination"); %>
 <button type="submit" name="event" value="Go">Go</button>
 <% radioField(out, "value", null, "1", "all", "0", "2", "3"); %>
-<% radioField(out, "state", null, "ascending", "descending"); %>
+<% radioField(out, "state", null, "ascending:descending", "descending:ascending"); %>
 <button type="submit" name="event" value="goto">goto</button>
 <button type="submit" name="event" value="sort">sort</button>
 </form>

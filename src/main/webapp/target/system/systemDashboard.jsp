@@ -14,7 +14,7 @@
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <% radioField(out, "source", request.getParameter("source"), "TargetTable", "AlertTable", "TargetRollupTable"); %>
 <% radioField(out, "value", null, "1", "all", "0", "2", "3", "4"); %>
-<% radioField(out, "state", null, "ascending", "descending"); %>
+<% radioField(out, "state", null, "ascending:descending", "descending:ascending"); %>
 <button type="submit" name="event" value="goto">goto</button>
 <button type="submit" name="event" value="sort">sort</button>
 <button type="submit" name="event" value="refresh">refresh</button>

@@ -10,7 +10,7 @@
 <% Object _map = attr(request, "selectAssocsMap");
    radioField(out, "searchType", _map instanceof java.util.Map ? ((java.util.Map) _map).get("searchType") : null, "All", "Source", "Destination");
    radioField(out, "value", null, "1", "all", "0", "2", "3");
-   radioField(out, "state", null, "ascending", "descending");
+   radioField(out, "state", null, "ascending:descending", "descending:ascending");
    oracle.cabo.ui.data.DataObjectList _rows = _map instanceof java.util.Map ? (oracle.cabo.ui.data.DataObjectList) ((java.util.Map) _map).get("list") : null;
    String[] _keys = { "SourceTargetName", "SourceTargetType", "AssociatedTargetName", "AssociatedTargetType" };
    for (int _i = 0; _rows != null && _i < _rows.getLength(); _i++) { %>

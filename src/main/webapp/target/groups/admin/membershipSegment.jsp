@@ -20,7 +20,7 @@
 <label>timeZone <select form="groupAdmin" name="timeZone"><% for (Object o : (List<?>) attr(request, "timezone")) { Map<?, ?> tz = (Map<?, ?>) o; %><option value="<%= esc(tz.get("value")) %>"<%= tz.get("selected") != null ? " selected" : "" %>><%= esc(tz.get("text")) %></option><% } %></select></label>
 <% } %>
 <input form="groupAdmin" type="hidden" name="size" value="<%= esc(attr(request, "blockSize") == null ? "25" : attr(request, "blockSize")) %>"><input form="groupAdmin" type="hidden" name="source" value="memberTable">
-<% for (String[] field : new String[][] { { "value", "1", "0" }, { "state", "ascending", "descending" } }) { %><%= field[0] %><% for (int v = 1; v < field.length; v++) { %> <label><input form="groupAdmin" type="radio" name="<%= field[0] %>" value="<%= field[v] %>"<%= v == 1 ? " checked" : "" %>><%= field[v] %></label><% } %>
+<% for (String[] field : new String[][] { { "value", "1", "0" }, { "state", "ascending:descending", "descending:ascending" } }) { %><%= field[0] %><% for (int v = 1; v < field.length; v++) { %> <label><input form="groupAdmin" type="radio" name="<%= field[0] %>" value="<%= field[v].replaceFirst(":.*", "") %>"<%= v == 1 ? " checked" : "" %>><%= field[v].substring(field[v].indexOf(':') + 1) %></label><% } %>
 <% } %>
 <% List<?> shown = (List<?>) attr(request, "members");
    for (int i = 0; shown != null && i < shown.size(); i++) { %>

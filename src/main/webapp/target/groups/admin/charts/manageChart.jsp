@@ -56,7 +56,7 @@
 <% } %>
 <input type="hidden" name="source" value="chartMembersTable">
 <% radioField(out, "value", null, "1", "all", "0"); %>
-<% radioField(out, "state", null, "ascending", "descending"); %>
+<% radioField(out, "state", null, "ascending:descending", "descending:ascending"); %>
 <button type="submit" name="event" value="Continue">Continue</button>
 <button type="submit" name="event" value="cancel">cancel</button>
 <button type="submit" name="event" value="goto">goto</button>

@@ -1,6 +1,7 @@
 package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
+import static oracle.sysman.eml.app.ConsoleHost.order;
 import static oracle.sysman.eml.app.ConsoleHost.post;
 import static oracle.sysman.eml.app.ConsoleHost.row;
 import static oracle.sysman.eml.app.ConsoleHost.submit;
@@ -396,16 +397,16 @@ public class AgentPagesTest
     @Test
     public void theFileSystemDetailsSortedAsDrawnAreDrawnInTheOrderChosen() throws Exception
     {
-        // dbhost1's file systems as its agent measures them, sorted by mount point: the state drawn is the column's, turned
+        // dbhost1's file systems as its agent measures them, sorted by mount point ascending, then descending, as ticked
         String page = get("/console/monitoring/hostFileSystemDetail$target=dbhost1.example.com$type=host");
-        for (String state : new String[] { "descending", "ascending" })
+        for (String label : new String[] { "ascending", "descending" })
         {
-            page = submit(page, null, "value=0", "state=" + state, "event=doSort");
+            page = submit(page, null, "value=0", order(page, label), "event=doSort");
             java.util.List<String> mounts = new java.util.ArrayList<String>();
             for (Matcher m = Pattern.compile("availPctDest</a></td><td>([^<]*)</td>").matcher(page); m.find(); )
                 mounts.add(m.group(1));
             java.util.List<String> sorted = new java.util.ArrayList<String>(mounts);
-            sorted.sort(state.equals("descending") ? String.CASE_INSENSITIVE_ORDER : String.CASE_INSENSITIVE_ORDER.reversed());
+            sorted.sort(label.equals("ascending") ? String.CASE_INSENSITIVE_ORDER : String.CASE_INSENSITIVE_ORDER.reversed());
             assertTrue(page, mounts.size() > 1 && mounts.equals(sorted));
         }
     }

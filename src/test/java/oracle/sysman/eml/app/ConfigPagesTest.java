@@ -1,6 +1,7 @@
 package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
+import static oracle.sysman.eml.app.ConsoleHost.order;
 import static oracle.sysman.eml.app.ConsoleHost.post;
 import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertEquals;
@@ -1674,14 +1675,6 @@ public class ConfigPagesTest
         assertTrue(page, page.contains("name=\"resultTable:length\" value=\"3\"") && page.contains("<td><span>/u02</span></td>"));
     }
 
-    /** The sort order (state) that the radio button labelled so posts. */
-    private static String order(String page, String label)
-    {
-        Matcher m = Pattern.compile("name=\"state\" value=\"([^\"]*)\"[^>]*>" + label + "</label>").matcher(page);
-        assertTrue(page, m.find());
-        return "state=" + m.group(1);
-    }
-
     @Test
     public void theProductsSearchListsTheBugsFixedByAHomesInterimPatches() throws Exception
     {
@@ -1957,8 +1950,8 @@ public class ConfigPagesTest
                 page = submit(page, null, "value=patchEntryDate", order(page, "ascending"), "event=doSort");
                 assertTrue(page, page.matches("(?s).*<td>Dec 5, 2026</td>.*<td>Dec 14, 2026</td>.*<td>Jan 10, 2027</td>.*"));
                 page = get("/console/ecm/track/history/historyOSKernel$target=dbhost1.example.com$type=host");
-                page = submit(submit(page, null, "value=LBL_PARAMNAME", "state=ascending", "event=doSort"), null, "value=LBL_NEWVALUE",
-                              "state=descending", "event=doSort");
+                page = submit(page, null, "value=LBL_PARAMNAME", order(page, "descending"), "event=doSort");
+                page = submit(page, null, "value=LBL_NEWVALUE", order(page, "ascending"), "event=doSort");
                 assertTrue(page, page.matches("(?s).*<td>200</td>.*<td>32768</td>.*<td>65536</td>.*<td>100000</td>.*<td>4294967295</td>"
                                               + ".*<td>1024 65000</td>.*"));
             }

@@ -321,6 +321,14 @@ public class ConsoleHost
         return m.group(1);
     }
 
+    /** The sort order (state) that the radio button labelled so posts. */
+    public static String order(String page, String label)
+    {
+        Matcher m = Pattern.compile("name=\"state\" value=\"([^\"]*)\"[^>]*>\\s*" + label + "</label>").matcher(page);
+        assertTrue(page, m.find());
+        return "state=" + m.group(1);
+    }
+
     // An element's attributes, their values unescaped.
     private static Map<String, String> attributes(String tag)
     {

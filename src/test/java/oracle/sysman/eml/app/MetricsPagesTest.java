@@ -1,6 +1,7 @@
 package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
+import static oracle.sysman.eml.app.ConsoleHost.order;
 import static oracle.sysman.eml.app.ConsoleHost.post;
 import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertTrue;
@@ -1449,9 +1450,9 @@ public class MetricsPagesTest
     @Test
     public void aWebApplicationsPagesAreSortedAndRefreshedAsDrawn() throws Exception
     {
-        // store's pages sorted by URL (its state descending: now ascending), then its last 7 days chosen in the period list
+        // store's pages sorted by URL ascending as ticked, then its last 7 days chosen in the period list
         String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
-        page = submit(page, null, "value=0", "state=descending", "event=sort");
+        page = submit(page, null, "value=0", order(page, "ascending"), "event=sort");
         String rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
         assertTrue(rows, rows.matches("(?s).*<td>/</td>.*<td>/cart</td>.*<td>/checkout</td>.*"));
         page = submit(page, null, "refOptionChoice=byWeek", "event=refreshToOption");
