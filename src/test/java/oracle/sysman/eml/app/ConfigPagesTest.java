@@ -1577,8 +1577,13 @@ public class ConfigPagesTest
         {
             try
             {
-                // listed among the saved configurations, with when it was saved
-                String saved = get("/console/ecm/config/savedConfig");
+                // listed among the saved configurations, with when it was saved, as dbhost1's configuration page's header links to
+                // them (its other header addresses links too)
+                String config = get("/console/ecm/track/view/hostConfigSummary$target=dbhost1.example.com$type=host?event=doLoad");
+                for (String key : new String[] { "HistHostConfigDest", "compareConfigDest", "exportInventoryData", "hwRelatedLinkDest",
+                                                 "saveHostConfigDest" })
+                    assertTrue(config, config.contains("<dt>" + key + "</dt><dd><a href=\"/em/console/"));
+                String saved = get(config.replaceAll("(?s).*<dt>savedConfigDest</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
                 assertTrue(saved, Pattern.compile("hostConfigSummary\\$snapshotguid=" + imported.group(1) + "\\$[^<]*</a></td><td><a [^>]*>"
                                                   + "dbhost1.example.com</a></td><td>Host</td><td>[A-Z][a-z]{2} \\d").matcher(saved).find());
             }
