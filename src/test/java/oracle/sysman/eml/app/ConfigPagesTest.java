@@ -306,6 +306,16 @@ public class ConfigPagesTest
         assertTrue(page, details.find());
         page = get(details.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("<dt>compInstallLocation</dt><dd>/u01/app/product/10.2.0/db_1</dd>"));
+        // dbhost1's home (orcl's, which lacks the patch of CPU-2027-01): its critical patch advisories' link lists that advisory
+        Matcher home = Pattern.compile("<td><a href=\"/em(/console/ecm/track/view/oracleHome[^\"]*)\">")
+                              .matcher(get("/console/ecm/track/view/hostConfigSummary$target=dbhost1.example.com$type=host?event=doLoad"));
+        assertTrue(home.find());
+        page = get(home.group(1).replace("&amp;", "&"));
+        Matcher advisories = Pattern.compile("<dt>patchadvdest</dt><dd><a href=\"/em([^\"]*)\">").matcher(page);
+        assertTrue(page, page.contains("There are 1 critical patch advisories") && advisories.find());
+        page = get(advisories.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("Policy Violation Details: Critical Patch Advisories for Oracle Homes</h1>")
+                         && page.contains("<td><span><a>CPU-2027-01</a></span></td><td><span><a>/u01/app/product/10.2.0/db_1</a></span></td>"));
     }
 
     @Test

@@ -2124,7 +2124,9 @@ end $$;
 -- advisories on the host's current configuration: a software home (its top-level product at its version, on its
 -- platform) needs each patch for that product, release and platform that fixes a bug of an advisory and that the
 -- home does not hold (mgmt_bug_adv_home_patch); each advisory a home so lacks is an open violation of the critical
--- patch policy on the host (violation type 3, a policy's: its advisory, host, home, host and home, and the patches
+-- patch policy on the host, keyed by the home and the advisory (a composite key, its parts kept in
+-- mgmt_metrics_composite_keys, the home its first, as a home's violation details find them) (violation type 3, a
+-- policy's: its advisory, host, home, host and home, and the patches
 -- needed as "guid:patch id", comma separated, its context's strings, column type 1), at the configuration's time. They
 -- replace the host's earlier ones, and the policy's evaluation summary on the host counts them: each advisory evaluated
 -- on each home, the score the share of those without a violation.
@@ -2153,9 +2155,13 @@ begin
        and not exists (select 1 from mgmt_inv_patch ip where ip.container_guid = c.container_guid and ip.id = ap.patch_id::text);
   insert into mgmt_bug_adv_home_patch (host_name, home_location, home_location_display, patch_guid)
     select distinct p_host, container_location, container_location || ' (' || container_name || ')', patch_guid from cpf_needed;
+  insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value)
+    select distinct h, mgmt_global.get_composite_key_guid(array[container_location, advisory_name]), container_location, advisory_name
+      from cpf_needed n where not exists (select 1 from mgmt_metrics_composite_keys k where k.target_guid = h
+                                            and k.composite_key = mgmt_global.get_composite_key_guid(array[container_location, advisory_name]));
   insert into mgmt_current_violation (target_guid, policy_guid, key_value, violation_level, violation_type, violation_guid,
       exempt_code, collection_timestamp)
-    select h, p, advisory_name || ';' || container_location, 20, 3, sys_guid(), 0, start_timestamp
+    select h, p, rawtohex(mgmt_global.get_composite_key_guid(array[container_location, advisory_name])), 20, 3, sys_guid(), 0, start_timestamp
       from (select distinct advisory_name, container_location, start_timestamp from cpf_needed) n;
   insert into mgmt_policy_assoc_eval_summ (target_guid, policy_guid, last_evaluation_date, rows_evaluated,
       total_violations_logged, non_exempt_violations_logged, max_violation_level, compliance_score)
@@ -2167,7 +2173,7 @@ begin
      where h is not null and p is not null;
   insert into mgmt_violation_context (target_guid, policy_guid, key_value, column_name, column_type, column_str_value,
       collection_timestamp)
-    select h, p, advisory_name || ';' || container_location, x.c, 1, x.v, start_timestamp
+    select h, p, rawtohex(mgmt_global.get_composite_key_guid(array[container_location, advisory_name])), x.c, 1, x.v, start_timestamp
       from (select advisory_name, container_location, start_timestamp,
                    string_agg(rawtohex(patch_guid) || ':' || patch_id, ',' order by patch_id) as patches
               from cpf_needed group by advisory_name, container_location, start_timestamp) n,
