@@ -1,6 +1,7 @@
 package oracle.sysman.eml.app;
 
 import static oracle.sysman.eml.app.ConsoleHost.get;
+import static oracle.sysman.eml.app.ConsoleHost.order;
 import static oracle.sysman.eml.app.ConsoleHost.post;
 import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertEquals;
@@ -305,6 +306,16 @@ public class ConfigPagesTest
         assertTrue(page, details.find());
         page = get(details.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("<dt>compInstallLocation</dt><dd>/u01/app/product/10.2.0/db_1</dd>"));
+        // dbhost1's home (orcl's, which lacks the patch of CPU-2027-01): its critical patch advisories' link lists that advisory
+        Matcher home = Pattern.compile("<td><a href=\"/em(/console/ecm/track/view/oracleHome[^\"]*)\">")
+                              .matcher(get("/console/ecm/track/view/hostConfigSummary$target=dbhost1.example.com$type=host?event=doLoad"));
+        assertTrue(home.find());
+        page = get(home.group(1).replace("&amp;", "&"));
+        Matcher advisories = Pattern.compile("<dt>patchadvdest</dt><dd><a href=\"/em([^\"]*)\">").matcher(page);
+        assertTrue(page, page.contains("There are 1 critical patch advisories") && advisories.find());
+        page = get(advisories.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("Policy Violation Details: Critical Patch Advisories for Oracle Homes</h1>")
+                         && page.contains("<td><span><a>CPU-2027-01</a></span></td><td><span><a>/u01/app/product/10.2.0/db_1</a></span></td>"));
     }
 
     @Test
@@ -1629,8 +1640,13 @@ public class ConfigPagesTest
         {
             try
             {
-                // listed among the saved configurations, with when it was saved
-                String saved = get("/console/ecm/config/savedConfig");
+                // listed among the saved configurations, with when it was saved, as dbhost1's configuration page's header links to
+                // them (its other header addresses links too)
+                String config = get("/console/ecm/track/view/hostConfigSummary$target=dbhost1.example.com$type=host?event=doLoad");
+                for (String key : new String[] { "HistHostConfigDest", "compareConfigDest", "exportInventoryData", "hwRelatedLinkDest",
+                                                 "saveHostConfigDest" })
+                    assertTrue(config, config.contains("<dt>" + key + "</dt><dd><a href=\"/em/console/"));
+                String saved = get(config.replaceAll("(?s).*<dt>savedConfigDest</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
                 assertTrue(saved, Pattern.compile("hostConfigSummary\\$snapshotguid=" + imported.group(1) + "\\$[^<]*</a></td><td><a [^>]*>"
                                                   + "dbhost1.example.com</a></td><td>Host</td><td>[A-Z][a-z]{2} \\d").matcher(saved).find());
             }
@@ -1725,14 +1741,6 @@ public class ConfigPagesTest
         String id = page.replaceAll("(?s).*name=\"SCPNIN\" value=\"([^\"]*)\".*", "$1");
         page = get("/console/ecm/search/searchPage?SearchType=FSYSTEMS&SCPNIN=" + id);
         assertTrue(page, page.contains("name=\"resultTable:length\" value=\"3\"") && page.contains("<td><span>/u02</span></td>"));
-    }
-
-    /** The sort order (state) that the radio button labelled so posts. */
-    private static String order(String page, String label)
-    {
-        Matcher m = Pattern.compile("name=\"state\" value=\"([^\"]*)\"[^>]*>" + label + "</label>").matcher(page);
-        assertTrue(page, m.find());
-        return "state=" + m.group(1);
     }
 
     @Test
@@ -2023,8 +2031,8 @@ public class ConfigPagesTest
                 page = submit(page, null, "value=patchEntryDate", order(page, "ascending"), "event=doSort");
                 assertTrue(page, page.matches("(?s).*<td>Dec 5, 2026</td>.*<td>Dec 14, 2026</td>.*<td>Jan 10, 2027</td>.*"));
                 page = get("/console/ecm/track/history/historyOSKernel$target=dbhost1.example.com$type=host");
-                page = submit(submit(page, null, "value=LBL_PARAMNAME", "state=ascending", "event=doSort"), null, "value=LBL_NEWVALUE",
-                              "state=descending", "event=doSort");
+                page = submit(page, null, "value=LBL_PARAMNAME", order(page, "descending"), "event=doSort");
+                page = submit(page, null, "value=LBL_NEWVALUE", order(page, "ascending"), "event=doSort");
                 assertTrue(page, page.matches("(?s).*<td>200</td>.*<td>32768</td>.*<td>65536</td>.*<td>100000</td>.*<td>4294967295</td>"
                                               + ".*<td>1024 65000</td>.*"));
             }
