@@ -2063,10 +2063,49 @@ public class TargetsPagesTest
         params = submit(onTarget(submit(elements, null, "event=doSetParameters:2"), "shop"), "editElementParams",
                         "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
                         "timePeriod=0:1", "event=doneSetTimePeriod");
-        String admin = submit(submit(params, "editElementParams", "PUValue=1", "event=OK"), null, "event=doOK");
-        String report = submit(admin, "report" + report(admin, "Shop Summary"), "event=showReport");
-        // its system's members' alerts (dbhost1's load, orcl's error) and its home page's time, its link to the transaction's details
-        assertTrue(report, report.contains("<td><span>dbhost1.example.com</span></td><td><span>Host</span></td><td><img src=\"/em/images/criticalind_status.gif\"")
+        submit(params, "editElementParams", "PUValue=1", "event=OK");
+        // shop's own alerts, its performance metrics' and its key tests', each kind chosen by its label as its list draws it
+        String[] kinds = { "All Service Alerts", "Performance Alerts", "Key Test Alerts" };
+        for (int i = 0; i < kinds.length; i++)
+        {
+            elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+            elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Web Application Alerts"), "event=Add");
+            params = onTarget(submit(elements, null, "event=doSetParameters:" + (3 + i)), "shop");
+            submit(params, "editElementParams", "oracle.sysman.eml.ip.render.elem.headerParam=" + kinds[i],
+                   "AlertValue=" + params.replaceAll("(?s).*<option value=\"(\\d)\"[^>]*>" + kinds[i] + "</option>.*", "$1"), "event=OK");
+        }
+        String admin = submit(elements, null, "event=doOK");
+        // shop's home page slow as a performance metric of its own and as its key test (login, failing, is not one)
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        String report;
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String raise = "select mgmt_violation.log_threshold_violation('generic_service', 'shop', '%s', '%s', 'home page', null, %d, null, '1',"
+                           + " '%s', null, null, null, null, null, null, null, null, null, null, 1)";
+            st.execute(String.format(raise, "Performance", "PerformanceValue", 20, "Home page at 910 ms"));
+            st.execute(String.format(raise, "http_response", "status", 20, "Home page slow from bcn1"));
+            try
+            {
+                report = submit(admin, "report" + report(admin, "Shop Summary"), "event=showReport");
+            }
+            finally
+            {
+                st.execute(String.format(raise, "Performance", "PerformanceValue", 15, "Home page at 400 ms"));
+                st.execute(String.format(raise, "http_response", "status", 15, "Home page fast from bcn1"));
+            }
+        }
+        String own = report.substring(report.indexOf("<h3>All Service Alerts</h3>")), perf = own.substring(own.indexOf("<h3>Performance Alerts</h3>")),
+               key = perf.substring(perf.indexOf("<h3>Key Test Alerts</h3>"));
+        own = own.substring(0, own.indexOf("<h3>Performance Alerts</h3>"));
+        perf = perf.substring(0, perf.indexOf("<h3>Key Test Alerts</h3>"));
+        assertTrue(own, own.contains("<td><span>Home page at 910 ms</span></td>") && own.contains("Test login failed: HTTP 500"));
+        assertTrue(perf, perf.matches("(?s).*<td><span>shop</span></td>.*<td><span>Home page at 910 ms</span></td>.*") && !perf.contains("Test login failed"));
+        assertTrue(key, key.contains("<td><span>home page</span></td>") && key.contains("<td><span>Home page slow from bcn1</span></td>")
+                        && !key.contains("Test login failed"));
+        // its system's members' alerts (dbhost1's load, orcl's error), headed with its system, and its home page's time, its link to the
+        // transaction's details
+        assertTrue(report, report.contains("<h3>System Alerts: shop_system</h3>")
+                           && report.contains("<td><span>dbhost1.example.com</span></td><td><span>Host</span></td><td><img src=\"/em/images/criticalind_status.gif\"")
                            && report.contains("<span>CPU load on dbhost1.example.com is 12.5</span>")
                            && report.contains("<span>ORA-00600: internal error code, arguments: [4194]</span>")
                            && report.matches("(?s).*<h4>Web Transaction</h4>\\s*<table.*<th><div>Beacons</div></th><th><div>Tests</div></th>.*"

@@ -126,6 +126,10 @@ begin
     left join mgmt_metrics_composite_keys k on k.target_guid = d.target_guid and rawtohex(k.composite_key) = r.key_value
    where d.target_guid = p_service and d.name = p_test and coalesce(k.key_part1_value, r.key_value) = p_test;
 end $$;
+-- A service's home data; its open alerts of the kind asked: its tests' (all or key: each by the test's name, type and GUID),
+-- its system members', its own (SERVICE_ALERTS), by target name, type and GUID; else its own of a metric category
+-- (Performance, Usage, Business), or (none) its own and its system members', by target with their severity and time
+-- before their message.
 create or replace function gensvc_view.get_service_home_data(p_target_name text, p_target_type text, p_alert_type text,
   out p_alerts refcursor, out p_tests refcursor, out p_system_name varchar, out p_system_type varchar,
   out p_states refcursor, out p_warning int, out p_critical int, out p_metric_errors int) language plpgsql as $$
@@ -136,21 +140,25 @@ begin
   select t.target_guid, t.target_name, t.target_type into sys, p_system_name, p_system_type
     from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'depends_on'
     join mgmt_targets t on t.target_guid = a.assoc_target_guid where a.source_target_guid = svc limit 1;
-  if p_alert_type in ('ALL_TEST_ALERTS', 'KEY_TEST_ALERTS', 'SYSTEM_ALERTS') then
-    open p_alerts for select t.target_name as name, t.target_type as type, rawtohex(t.target_guid) as guid, s.message,
-        s.message_nlsid, s.message_params, s.severity_code, s.collection_timestamp as triggered_date, rawtohex(s.severity_guid) as severity_guid
+  if p_alert_type in ('ALL_TEST_ALERTS', 'KEY_TEST_ALERTS', 'SYSTEM_ALERTS', 'SERVICE_ALERTS') then
+    open p_alerts for select coalesce(d.name, t.target_name) as name, coalesce(d.txn_type, t.target_type) as type,
+        rawtohex(coalesce(d.txn_guid, t.target_guid)) as guid, s.message, s.message_nlsid, s.message_params, s.severity_code,
+        s.collection_timestamp as triggered_date, rawtohex(s.severity_guid) as severity_guid
       from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
+      left join mgmt_bcn_txn_defn d on p_alert_type like '%TEST_ALERTS' and d.target_guid = s.target_guid and d.name = s.key_value
       where s.severity_code in (20, 25) and case p_alert_type
         when 'SYSTEM_ALERTS' then s.target_guid in (select m.member_target_guid from mgmt_target_memberships m where m.composite_target_guid = sys)
-        else s.target_guid = svc and s.key_value in (select d.name from mgmt_bcn_txn_defn d where d.target_guid = svc
-                                                       and (p_alert_type = 'ALL_TEST_ALERTS' or d.is_representative = 'Y')) end
+        when 'SERVICE_ALERTS' then s.target_guid = svc
+        else s.target_guid = svc and (p_alert_type = 'ALL_TEST_ALERTS' or d.is_representative = 'Y') and d.name is not null end
       order by s.collection_timestamp desc;
   else
-    open p_alerts for select t.target_name, t.target_type, s.message, s.severity_code, s.collection_timestamp,
-        s.message_nlsid, s.message_params, rawtohex(s.severity_guid) as severity_guid
+    open p_alerts for select t.target_name, t.target_type, rawtohex(t.target_guid) as guid, s.severity_code, s.collection_timestamp,
+        s.message, s.message_nlsid, s.message_params, rawtohex(s.severity_guid) as severity_guid
       from mgmt_current_severity s join mgmt_targets t on t.target_guid = s.target_guid
-      where s.severity_code in (20, 25) and (s.target_guid = svc
-        or s.target_guid in (select m.member_target_guid from mgmt_target_memberships m where m.composite_target_guid = sys))
+      where s.severity_code in (20, 25) and case when p_alert_type is null then s.target_guid = svc
+        or s.target_guid in (select m.member_target_guid from mgmt_target_memberships m where m.composite_target_guid = sys)
+        else s.target_guid = svc and exists (select 1 from mgmt_metrics m where m.metric_guid = s.metric_guid
+                                                and m.target_type = t.target_type and m.metric_category = p_alert_type) end
       order by s.collection_timestamp desc;
   end if;
   open p_tests for select d.name as test_name, d.txn_type as test_type, rawtohex(d.txn_guid) as test_guid,
@@ -593,6 +601,19 @@ begin
     from mgmt_targets s join mgmt_targets t on t.target_guid in (select gensvc_view.assoc_targets(s.target_guid, p_assoc))
    where s.target_name = p_name and s.target_type = p_type;
 end $$;
+-- The associations by the targets' names and types (mgmt$target_associations): each one stored, and a service's system (the
+-- system it depends on) as the system it runs on, runs_on, which a web application's system alerts are headed with.
+create or replace view mgmt$target_associations as
+  select d.assoc_def_name, s.target_name as source_target_name, s.target_type as source_target_type,
+         t.target_name as assoc_target_name, t.target_type as assoc_target_type
+    from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid
+    join mgmt_targets s on s.target_guid = a.source_target_guid join mgmt_targets t on t.target_guid = a.assoc_target_guid
+  union all
+  select 'runs_on', s.target_name, s.target_type, t.target_name, t.target_type
+    from mgmt_target_assocs a join mgmt_target_assoc_defs d on d.assoc_guid = a.assoc_guid and d.assoc_def_name = 'depends_on'
+    join mgmt_targets s on s.target_guid = a.source_target_guid join mgmt_targets t on t.target_guid = a.assoc_target_guid
+   where s.target_type in (select target_type from mgmt_type_properties where property_name = 'is_service' and property_value = '1')
+     and t.target_type in (select target_type from mgmt_type_properties where property_name = 'is_system' and property_value = '1');
 drop function if exists gensvc_view.get_avail_all_assoc_targets(text, text, text, text, text, date, date, integer, text);
 create or replace function gensvc_view.get_avail_all_assoc_targets(p_target_name text, p_target_type text, p_s1 text, p_s2 text,
   p_s3 text, p_start date, p_end date, p_period int, p_assoc text, out p_start_time timestamp, out p_end_time timestamp,

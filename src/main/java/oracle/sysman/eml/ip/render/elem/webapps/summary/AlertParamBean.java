@@ -46,14 +46,12 @@ public class AlertParamBean
 		row.put("val",  "4");
 		this.list.add(row);
 		row = new HashMap();
-		// Option "5" is labelled key-test alerts here, while the render controller's case 5
-		// queries ALL_TEST_ALERTS; the two lists are matched only by number.
 		row.put("text", rb.getString("KEY_TEST_ALERTS"));
-		row.put("val",  "5");
+		row.put("val",  "6");
 		this.list.add(row);
 		row = new HashMap();
 		row.put("text", rb.getString("ALL_TEST_ALERTS"));
-		row.put("val",  "6");
+		row.put("val",  "5");
 		this.list.add(row);
 		
 	}
