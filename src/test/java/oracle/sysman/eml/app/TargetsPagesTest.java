@@ -1792,7 +1792,8 @@ public class TargetsPagesTest
         String hosts = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
         String webapps = submit(hosts, null, "targetTypeChoice=website", "event=search");
         assertTrue(hosts, hosts.contains("<td>Alerts</td>") && hosts.contains("<td>Metric Details</td>") && !hosts.contains("<td>Service Level Summary</td>"));
-        assertTrue(webapps, webapps.contains("<td>Service Level Summary</td>") && webapps.contains("<td>Availability History</td>"));
+        assertTrue(webapps, webapps.contains("<td>Service Level Summary</td>") && webapps.contains("<td>Availability History</td>")
+                            && webapps.contains("<td>Transaction Performance Details</td>"));
         // dbhost1's critical alerts and warnings, its CPU utilization and shop's service level, each set on its parameters page
         elements = submit(webapps, null, "availableElementsTable:selected=" + elementRow(webapps, "Alerts"), "event=Add");
         submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "dbhost1.example.com"), "editElementParams", "20=true", "event=OK");
@@ -1804,8 +1805,10 @@ public class TargetsPagesTest
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Service Level Summary"), "event=Add");
         submit(submit(elements, null, "event=doSetParameters:2"), "editElementParams", "serviceCombo:trailing:items=shop:generic_service;",
                "timeRanges=0:1", "event=OK");
-        // shop's availability history over the last 7 days, headed as typed on its page
+        // shop's availability history over the last 7 days, headed as typed on its page (a service's transaction details are not
+        // offered: their page takes web applications only)
         elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+        assertTrue(elements, elements.contains("<td>Test Performance</td>") && !elements.contains("<td>Transaction Performance Details</td>"));
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Availability History"), "event=Add");
         String availability = onTarget(submit(elements, null, "event=doSetParameters:3"), "shop");
         String admin = submit(submit(availability, "editElementParams", "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",

@@ -1943,7 +1943,8 @@ insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
 -- The web applications' elements (ip/render/elem/webapps): a service's alerts of the kind chosen (its own, performance, usage,
 -- its system's or its tests'), and its transactions' (its tests') performance over the period chosen, by beacon or by
 -- transaction (each linked to its details, the transaction performance details: SYSMAN's IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT, listed
--- nowhere, of the last 24 hours, holds them for the transaction and period linked), and its performance or usage metrics
+-- nowhere, of the last 24 hours, holds them for the transaction and period linked; offered for web applications, whose
+-- transaction its parameters page takes by name), and its performance or usage metrics
 -- charted over the period chosen; the URLs its J2EE servers served slowest over the period chosen (by tier or hits) and one
 -- URL's time by tier and hits over it; a web or forms application's page performance (its slowest or most popular pages, its
 -- watched pages, its slowest or most active regions or visitors, with their times charted over the period chosen) and its
@@ -1993,8 +1994,7 @@ insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
                            ('Transaction Performance', 'formsapp'), ('Performance and Usage', 'website'),
                            ('Performance and Usage', 'generic_service'), ('Performance and Usage', 'aggregate_service'),
                            ('Performance and Usage', 'formsapp'), ('Slowest URLs', 'website'), ('URL Performance', 'website'),
-                           ('Transaction Performance Details', 'website'), ('Transaction Performance Details', 'generic_service'),
-                           ('Transaction Performance Details', 'formsapp'), ('Page Performance', 'website'), ('Page Performance', 'formsapp'),
+                           ('Transaction Performance Details', 'website'), ('Page Performance', 'website'), ('Page Performance', 'formsapp'),
                            ('Pages by Axis', 'website'), ('Pages by Axis', 'formsapp')) x(n, t)
    where not exists (select 1 from mgmt_ip_elem_target_types where element_type_nlsid = n and target_type = t);
 insert into mgmt_ip_report_def (report_guid, title_nlsid, category_nlsid, sub_category_nlsid, description_nlsid, owner, system_report,
