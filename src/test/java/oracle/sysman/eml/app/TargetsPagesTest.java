@@ -2201,7 +2201,8 @@ public class TargetsPagesTest
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         // 12 hits of a page of store's uploaded by its web cache in the last hour, 1100 to 2200 ms, 800 ms of it on the server, 8 from
-        // example.org and 4 from example.com; store's slowest pages by domain over the last 24 hours, set on the element's page
+        // example.org and 4 from example.com; store's slowest pages by domain over the last 24 hours (and by region, the report's period),
+        // set on the elements' pages
         String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
         try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
         {
@@ -2211,6 +2212,8 @@ public class TargetsPagesTest
                              + " where target_name = 'store_cache'");
             try
             {
+                String region = submit(get("/console/monitoring/regionmain$target=store$type=website"), null, "event=showAddPage");
+                submit(region, null, "RegionName=Q139", "DomainTable:DomainElement:0=example.com", "event=saveRegionAndReturn");
                 String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Store Domains",
                                          "description=store's slowest pages by domain", "categoryName=Monitoring", "subcategoryName=Services",
                                          "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
@@ -2219,8 +2222,15 @@ public class TargetsPagesTest
                 String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "store"), "editElementParams",
                                        "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
                                        "timePeriod=0:0", "event=doneSetTimePeriod");
-                String admin = submit(submit(params, "editElementParams", "PageTypeValue=2", "AxisValue=1", "event=OK"), null, "event=doOK");
+                submit(params, "editElementParams", "PageTypeValue=2", "AxisValue=1", "event=OK");
+                // and by region, example.com made a region on store's regions page
+                elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+                elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Pages by Axis"), "event=Add");
+                submit(onTarget(submit(elements, null, "event=doSetParameters:1"), "store"), "editElementParams", "PageTypeValue=2", "AxisValue=2",
+                       "event=OK");
+                String admin = submit(elements, null, "event=doOK");
                 String report = submit(admin, "report" + report(admin, "Store Domains"), "event=showReport");
+                assertTrue(report, report.contains("<tr><td><span>/q139</span></td><td><span>Q139</span></td><td><span>4</span></td><td><span>2050.00"));
                 // /q139 by domain: its samples and times in milliseconds (average, maximum, deviation; on the server the same)
                 assertTrue(report, report.contains("<tr><td><span>/q139</span></td><td><span>example.org</span></td><td><span>8</span></td><td><span>1450.00"
                                                    + "</span></td><td><span>1800.00</span></td><td><span>244.95</span></td><td><span>800.00</span></td>")
@@ -2230,6 +2240,7 @@ public class TargetsPagesTest
             finally
             {
                 st.executeUpdate("delete from mgmt_rt_metrics_raw where url_filename = '/q139'");
+                st.executeUpdate("delete from mgmt_rt_regions where region_name = 'Q139'");
             }
         }
     }

@@ -3649,10 +3649,10 @@ create or replace function mgmt_user.get_metric_prefs_alias(p_user text, p_type 
 -- servers, kept by the filters of each axis (arrays of (value, expression type) pairs, empty for none) and the search
 -- string (* any text), are listed by the reporting axis (url, domain, visitor, region, webcache: their item, hits and
 -- times), summed into one row (summary 'summary'), or one row each (summary 'true'); 1 with the period's first and last hit.
--- A visitor is kept by its address or its name.
+-- A visitor is kept by its address or its name; a hit's region is the one the regions page defines that holds it.
 create schema if not exists emd_chronos_analyze;
 create or replace function emd_chronos_analyze.item(p_axis text, h mgmt_rt_metrics_raw) returns varchar language sql stable as $$
-  select case p_axis when 'domain' then h.visitor_domain when 'visitor' then h.visitor_ip when 'region' then h.visitor_node
+  select case p_axis when 'domain' then h.visitor_domain when 'visitor' then h.visitor_ip when 'region' then emd_mntr_user.obj_name('byReg', h)
                      when 'webcache' then (select t.target_name from mgmt_targets t where t.target_guid = h.target_guid)
                      when 'browser' then null when 'browserOS' then null else h.url_filename end $$;
 create or replace function emd_chronos_analyze.kept(p_filter text[], p_value text) returns boolean language sql immutable as $$
