@@ -2173,7 +2173,7 @@ public class TargetsPagesTest
             {
                 String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Store Pages",
                                          "description=store's slowest pages", "categoryName=Monitoring", "subcategoryName=Services",
-                                         "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+                                         "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=elementsTab");
                 elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
                 elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Page Performance"), "event=Add");
                 String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "store"), "editElementParams",
@@ -2187,6 +2187,20 @@ public class TargetsPagesTest
                                                    + "</span></column><column><span>0.80</span></column></div></td><td><div><column><span>0.00</span>")
                                    && report.matches("(?s).*<h4>Average Response Time</h4>\\s*<table><tr><td>/q139</td><td>[^<]*</td><td>1.65</td></tr></table>.*")
                                    && !report.contains("/checkout"));
+                // scheduled on its Publish tab with its copies stored: its job's copy holds the rows as generated, /q139 restored from its
+                // title once its hits are gone (logged in anew: the job's requests share this JVM's cookies)
+                admin = get("/console/reports/admin");
+                String publish = submit(submit(admin, null, "reports:selected=" + report(admin, "Store Pages"), "event=editReport"), null, "event=publishTab");
+                submit(publish, null, "scheduleChecked=true", "storeChecked=true", "event=doOK");
+                for (int i = 0; i < 120 && copies("Store Pages").isEmpty(); i++)
+                    Thread.sleep(500);
+                st.executeUpdate("delete from mgmt_rt_metrics_raw where url_filename = '/q139'");
+                CookieHandler.setDefault(new CookieManager());
+                post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+                admin = get("/console/reports/admin");
+                String copy = submit(admin, "report" + report(admin, "Store Pages"), "event=showReport");
+                assertTrue(copy, copy.matches("(?s).*name=\"versionID\" value=\"\\w+\".*")
+                                 && copy.contains("<tr><td><span>/q139</span></td><td><div><column><span>12.00</span></column><column><span>1.65"));
             }
             finally
             {
@@ -2253,7 +2267,7 @@ public class TargetsPagesTest
         // prodsystem's dashboard, the system chosen in the target selector of the element's page
         String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Prod Dashboard",
                                  "description=prodsystem's members", "categoryName=Monitoring", "subcategoryName=Systems",
-                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+                                 "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=elementsTab");
         elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_system", "event=search");
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "System Dashboard"), "event=Add");
         String selector = submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams", "event=initializeTargetSelection");
@@ -2261,7 +2275,13 @@ public class TargetsPagesTest
         assertTrue(selector, row.find());
         String chosen = submit(selector, null, row.group(1) + "=" + row.group(2), "event=Add");
         String params = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
-        String admin = submit(submit(params, "editElementParams", "event=OK"), null, "event=doOK");
+        submit(params, "editElementParams", "event=OK");
+        // and a styled text below it
+        elements = submit(elements, null, "event=doAddElements");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Styled Text"), "event=Add");
+        submit(submit(elements, null, "event=doSetParameters:1"), "editElementParams", "oracle.sysman.eml.ip.render.elem.TextParamBean.textMessage=Prod members",
+               "event=OK");
+        String admin = submit(elements, null, "event=doOK");
         // a critical alert of its member dbhost1's of one's own: listed among its alerts and counted in dbhost1's row (the sample's 2 and it)
         String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
         try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
@@ -2282,6 +2302,18 @@ public class TargetsPagesTest
                 st.execute(String.format(raise, 15));
             }
         }
+        // scheduled with its copies stored: its job's copy holds the text, not the dashboard (its lists do not store), so restored from its
+        // title it says so (logged in anew: the job's requests share this JVM's cookies)
+        admin = get("/console/reports/admin");
+        String publish = submit(submit(admin, null, "reports:selected=" + report(admin, "Prod Dashboard"), "event=editReport"), null, "event=publishTab");
+        submit(publish, null, "scheduleChecked=true", "storeChecked=true", "event=doOK");
+        for (int i = 0; i < 120 && copies("Prod Dashboard").isEmpty(); i++)
+            Thread.sleep(500);
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        admin = get("/console/reports/admin");
+        String copy = submit(admin, "report" + report(admin, "Prod Dashboard"), "event=showReport");
+        assertTrue(copy, copy.contains("Prod members") && copy.contains("This element is not available in saved copies."));
     }
 
     // An element's parameters page with the element's own targets chosen in the target selector (ticked, or its radio chosen where the

@@ -1,5 +1,6 @@
 package oracle.sysman.eml.ip.render.elem.webapps;
 
+import java.io.Serializable;
 import java.sql.Date;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -338,7 +339,7 @@ public class WebappsElemUtil extends ElemUtil
     return new FormattedNumber(entry);
   }
 
-  public static class FormattedNumber implements Comparable
+  public static class FormattedNumber implements Comparable, Serializable
   {
     public Double entry;
 
