@@ -2024,19 +2024,23 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // Standard Host compared with dbhost1, added from the target selector of its parameters page
+        // Standard Host compared with apphost2 and dbhost1, added from the target selector of its parameters page
         String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Host Template",
-                                 "description=Standard Host and dbhost1", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                 "description=Standard Host and the hosts", "categoryName=Monitoring", "subcategoryName=Hosts",
                                  "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
         elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Compare Monitoring Template"), "event=Add");
         String selector = submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams", "event=initializeTargetSelection");
-        String chosen = submit(selector, null, "availableTargetsTable:selected:" + selector.replaceAll(
-            "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>dbhost1\\.example\\.com<.*", "$1") + "=true", "event=Add");
+        String host = "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>%s<.*";
+        String chosen = submit(selector, null, "availableTargetsTable:selected:" + selector.replaceAll(String.format(host, "apphost2\\.example\\.com"), "$1") + "=true",
+                               "availableTargetsTable:selected:" + selector.replaceAll(String.format(host, "dbhost1\\.example\\.com"), "$1") + "=true", "event=Add");
         String params = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
         String admin = submit(submit(params, "editElementParams", "event=OK"), null, "event=doOK");
         String report = submit(admin, "report" + report(admin, "Host Template"), "event=showReport");
-        // the CPU utilization thresholds differ: the template's 75 and 90, dbhost1's 80 and 95
+        assertTrue(report, report.contains("<dt>Target</dt><dd>apphost2.example.com</dd>")
+                           && report.contains("<option value=\"apphost2.example.com\" selected>apphost2.example.com</option>"));
+        // dbhost1 chosen on the element's target list: the CPU utilization thresholds differ, the template's 75 and 90, dbhost1's 80 and 95
+        report = submit(report, null, "target=dbhost1.example.com", "event=goto");
         String text = report.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
         assertTrue(report, report.contains("<dt>Template</dt><dd>Standard Host</dd><dt>Target</dt><dd>dbhost1.example.com</dd>")
                            && text.contains("CPU Utilization (%) 75 90 1 Every 15 Minutes 1 80 95 1 Every 15 Minutes 1"));
