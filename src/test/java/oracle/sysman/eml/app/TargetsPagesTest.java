@@ -1824,7 +1824,8 @@ public class TargetsPagesTest
         String hosts = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
         String webapps = submit(hosts, null, "targetTypeChoice=website", "event=search");
         assertTrue(hosts, hosts.contains("<td>Alerts</td>") && hosts.contains("<td>Metric Details</td>") && !hosts.contains("<td>Service Level Summary</td>"));
-        assertTrue(webapps, webapps.contains("<td>Service Level Summary</td>") && webapps.contains("<td>Availability History</td>"));
+        assertTrue(webapps, webapps.contains("<td>Service Level Summary</td>") && webapps.contains("<td>Availability History</td>")
+                            && webapps.contains("<td>Transaction Performance Details</td>"));
         // dbhost1's critical alerts and warnings, its CPU utilization and shop's service level, each set on its parameters page
         elements = submit(webapps, null, "availableElementsTable:selected=" + elementRow(webapps, "Alerts"), "event=Add");
         submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "dbhost1.example.com"), "editElementParams", "20=true", "event=OK");
@@ -1836,8 +1837,10 @@ public class TargetsPagesTest
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Service Level Summary"), "event=Add");
         submit(submit(elements, null, "event=doSetParameters:2"), "editElementParams", "serviceCombo:trailing:items=shop:generic_service;",
                "timeRanges=0:1", "event=OK");
-        // shop's availability history over the last 7 days, headed as typed on its page
+        // shop's availability history over the last 7 days, headed as typed on its page (a service's transaction details are not
+        // offered: their page takes web applications only)
         elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+        assertTrue(elements, elements.contains("<td>Test Performance</td>") && !elements.contains("<td>Transaction Performance Details</td>"));
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Availability History"), "event=Add");
         String availability = onTarget(submit(elements, null, "event=doSetParameters:3"), "shop");
         String admin = submit(submit(availability, "editElementParams", "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
@@ -2053,19 +2056,23 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // Standard Host compared with dbhost1, added from the target selector of its parameters page
+        // Standard Host compared with apphost2 and dbhost1, added from the target selector of its parameters page
         String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Host Template",
-                                 "description=Standard Host and dbhost1", "categoryName=Monitoring", "subcategoryName=Hosts",
+                                 "description=Standard Host and the hosts", "categoryName=Monitoring", "subcategoryName=Hosts",
                                  "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
         elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Compare Monitoring Template"), "event=Add");
         String selector = submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams", "event=initializeTargetSelection");
-        String chosen = submit(selector, null, "availableTargetsTable:selected:" + selector.replaceAll(
-            "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>dbhost1\\.example\\.com<.*", "$1") + "=true", "event=Add");
+        String host = "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>%s<.*";
+        String chosen = submit(selector, null, "availableTargetsTable:selected:" + selector.replaceAll(String.format(host, "apphost2\\.example\\.com"), "$1") + "=true",
+                               "availableTargetsTable:selected:" + selector.replaceAll(String.format(host, "dbhost1\\.example\\.com"), "$1") + "=true", "event=Add");
         String params = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
         String admin = submit(submit(params, "editElementParams", "event=OK"), null, "event=doOK");
         String report = submit(admin, "report" + report(admin, "Host Template"), "event=showReport");
-        // the CPU utilization thresholds differ: the template's 75 and 90, dbhost1's 80 and 95
+        assertTrue(report, report.contains("<dt>Target</dt><dd>apphost2.example.com</dd>")
+                           && report.contains("<option value=\"apphost2.example.com\" selected>apphost2.example.com</option>"));
+        // dbhost1 chosen on the element's target list: the CPU utilization thresholds differ, the template's 75 and 90, dbhost1's 80 and 95
+        report = submit(report, null, "target=dbhost1.example.com", "event=goto");
         String text = report.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
         assertTrue(report, report.contains("<dt>Template</dt><dd>Standard Host</dd><dt>Target</dt><dd>dbhost1.example.com</dd>")
                            && text.contains("CPU Utilization (%) 75 90 1 Every 15 Minutes 1 80 95 1 Every 15 Minutes 1"));
@@ -2095,10 +2102,49 @@ public class TargetsPagesTest
         params = submit(onTarget(submit(elements, null, "event=doSetParameters:2"), "shop"), "editElementParams",
                         "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
                         "timePeriod=0:1", "event=doneSetTimePeriod");
-        String admin = submit(submit(params, "editElementParams", "PUValue=1", "event=OK"), null, "event=doOK");
-        String report = submit(admin, "report" + report(admin, "Shop Summary"), "event=showReport");
-        // its system's members' alerts (dbhost1's load, orcl's error) and its home page's time, its link to the transaction's details
-        assertTrue(report, report.contains("<td><span>dbhost1.example.com</span></td><td><span>Host</span></td><td><img src=\"/em/images/criticalind_status.gif\"")
+        submit(params, "editElementParams", "PUValue=1", "event=OK");
+        // shop's own alerts, its performance metrics' and its key tests', each kind chosen by its label as its list draws it
+        String[] kinds = { "All Service Alerts", "Performance Alerts", "Key Test Alerts" };
+        for (int i = 0; i < kinds.length; i++)
+        {
+            elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+            elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Web Application Alerts"), "event=Add");
+            params = onTarget(submit(elements, null, "event=doSetParameters:" + (3 + i)), "shop");
+            submit(params, "editElementParams", "oracle.sysman.eml.ip.render.elem.headerParam=" + kinds[i],
+                   "AlertValue=" + params.replaceAll("(?s).*<option value=\"(\\d)\"[^>]*>" + kinds[i] + "</option>.*", "$1"), "event=OK");
+        }
+        String admin = submit(elements, null, "event=doOK");
+        // shop's home page slow as a performance metric of its own and as its key test (login, failing, is not one)
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        String report;
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String raise = "select mgmt_violation.log_threshold_violation('generic_service', 'shop', '%s', '%s', 'home page', null, %d, null, '1',"
+                           + " '%s', null, null, null, null, null, null, null, null, null, null, 1)";
+            st.execute(String.format(raise, "Performance", "PerformanceValue", 20, "Home page at 910 ms"));
+            st.execute(String.format(raise, "http_response", "status", 20, "Home page slow from bcn1"));
+            try
+            {
+                report = submit(admin, "report" + report(admin, "Shop Summary"), "event=showReport");
+            }
+            finally
+            {
+                st.execute(String.format(raise, "Performance", "PerformanceValue", 15, "Home page at 400 ms"));
+                st.execute(String.format(raise, "http_response", "status", 15, "Home page fast from bcn1"));
+            }
+        }
+        String own = report.substring(report.indexOf("<h3>All Service Alerts</h3>")), perf = own.substring(own.indexOf("<h3>Performance Alerts</h3>")),
+               key = perf.substring(perf.indexOf("<h3>Key Test Alerts</h3>"));
+        own = own.substring(0, own.indexOf("<h3>Performance Alerts</h3>"));
+        perf = perf.substring(0, perf.indexOf("<h3>Key Test Alerts</h3>"));
+        assertTrue(own, own.contains("<td><span>Home page at 910 ms</span></td>") && own.contains("Test login failed: HTTP 500"));
+        assertTrue(perf, perf.matches("(?s).*<td><span>shop</span></td>.*<td><span>Home page at 910 ms</span></td>.*") && !perf.contains("Test login failed"));
+        assertTrue(key, key.contains("<td><span>home page</span></td>") && key.contains("<td><span>Home page slow from bcn1</span></td>")
+                        && !key.contains("Test login failed"));
+        // its system's members' alerts (dbhost1's load, orcl's error), headed with its system, and its home page's time, its link to the
+        // transaction's details
+        assertTrue(report, report.contains("<h3>System Alerts: shop_system</h3>")
+                           && report.contains("<td><span>dbhost1.example.com</span></td><td><span>Host</span></td><td><img src=\"/em/images/criticalind_status.gif\"")
                            && report.contains("<span>CPU load on dbhost1.example.com is 12.5</span>")
                            && report.contains("<span>ORA-00600: internal error code, arguments: [4194]</span>")
                            && report.matches("(?s).*<h4>Web Transaction</h4>\\s*<table.*<th><div>Beacons</div></th><th><div>Tests</div></th>.*"
@@ -2163,7 +2209,7 @@ public class TargetsPagesTest
             {
                 String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Store Pages",
                                          "description=store's slowest pages", "categoryName=Monitoring", "subcategoryName=Services",
-                                         "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+                                         "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=elementsTab");
                 elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
                 elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Page Performance"), "event=Add");
                 String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "store"), "editElementParams",
@@ -2177,6 +2223,20 @@ public class TargetsPagesTest
                                                    + "</span></column><column><span>0.80</span></column></div></td><td><div><column><span>0.00</span>")
                                    && report.matches("(?s).*<h4>Average Response Time</h4>\\s*<table><tr><td>/q139</td><td>[^<]*</td><td>1.65</td></tr></table>.*")
                                    && !report.contains("/checkout"));
+                // scheduled on its Publish tab with its copies stored: its job's copy holds the rows as generated, /q139 restored from its
+                // title once its hits are gone (logged in anew: the job's requests share this JVM's cookies)
+                admin = get("/console/reports/admin");
+                String publish = submit(submit(admin, null, "reports:selected=" + report(admin, "Store Pages"), "event=editReport"), null, "event=publishTab");
+                submit(publish, null, "scheduleChecked=true", "storeChecked=true", "event=doOK");
+                for (int i = 0; i < 120 && copies("Store Pages").isEmpty(); i++)
+                    Thread.sleep(500);
+                st.executeUpdate("delete from mgmt_rt_metrics_raw where url_filename = '/q139'");
+                CookieHandler.setDefault(new CookieManager());
+                post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+                admin = get("/console/reports/admin");
+                String copy = submit(admin, "report" + report(admin, "Store Pages"), "event=showReport");
+                assertTrue(copy, copy.matches("(?s).*name=\"versionID\" value=\"\\w+\".*")
+                                 && copy.contains("<tr><td><span>/q139</span></td><td><div><column><span>12.00</span></column><column><span>1.65"));
             }
             finally
             {
@@ -2191,7 +2251,8 @@ public class TargetsPagesTest
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         // 12 hits of a page of store's uploaded by its web cache in the last hour, 1100 to 2200 ms, 800 ms of it on the server, 8 from
-        // example.org and 4 from example.com; store's slowest pages by domain over the last 24 hours, set on the element's page
+        // example.org and 4 from example.com; store's slowest pages by domain over the last 24 hours (and by region, the report's period),
+        // set on the elements' pages
         String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
         try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
         {
@@ -2201,6 +2262,8 @@ public class TargetsPagesTest
                              + " where target_name = 'store_cache'");
             try
             {
+                String region = submit(get("/console/monitoring/regionmain$target=store$type=website"), null, "event=showAddPage");
+                submit(region, null, "RegionName=Q139", "DomainTable:DomainElement:0=example.com", "event=saveRegionAndReturn");
                 String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Store Domains",
                                          "description=store's slowest pages by domain", "categoryName=Monitoring", "subcategoryName=Services",
                                          "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
@@ -2209,8 +2272,15 @@ public class TargetsPagesTest
                 String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "store"), "editElementParams",
                                        "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
                                        "timePeriod=0:0", "event=doneSetTimePeriod");
-                String admin = submit(submit(params, "editElementParams", "PageTypeValue=2", "AxisValue=1", "event=OK"), null, "event=doOK");
+                submit(params, "editElementParams", "PageTypeValue=2", "AxisValue=1", "event=OK");
+                // and by region, example.com made a region on store's regions page
+                elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+                elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Pages by Axis"), "event=Add");
+                submit(onTarget(submit(elements, null, "event=doSetParameters:1"), "store"), "editElementParams", "PageTypeValue=2", "AxisValue=2",
+                       "event=OK");
+                String admin = submit(elements, null, "event=doOK");
                 String report = submit(admin, "report" + report(admin, "Store Domains"), "event=showReport");
+                assertTrue(report, report.contains("<tr><td><span>/q139</span></td><td><span>Q139</span></td><td><span>4</span></td><td><span>2050.00"));
                 // /q139 by domain: its samples and times in milliseconds (average, maximum, deviation; on the server the same)
                 assertTrue(report, report.contains("<tr><td><span>/q139</span></td><td><span>example.org</span></td><td><span>8</span></td><td><span>1450.00"
                                                    + "</span></td><td><span>1800.00</span></td><td><span>244.95</span></td><td><span>800.00</span></td>")
@@ -2220,6 +2290,7 @@ public class TargetsPagesTest
             finally
             {
                 st.executeUpdate("delete from mgmt_rt_metrics_raw where url_filename = '/q139'");
+                st.executeUpdate("delete from mgmt_rt_regions where region_name = 'Q139'");
             }
         }
     }
@@ -2232,7 +2303,7 @@ public class TargetsPagesTest
         // prodsystem's dashboard, the system chosen in the target selector of the element's page
         String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Prod Dashboard",
                                  "description=prodsystem's members", "categoryName=Monitoring", "subcategoryName=Systems",
-                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+                                 "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=elementsTab");
         elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_system", "event=search");
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "System Dashboard"), "event=Add");
         String selector = submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams", "event=initializeTargetSelection");
@@ -2240,7 +2311,13 @@ public class TargetsPagesTest
         assertTrue(selector, row.find());
         String chosen = submit(selector, null, row.group(1) + "=" + row.group(2), "event=Add");
         String params = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
-        String admin = submit(submit(params, "editElementParams", "event=OK"), null, "event=doOK");
+        submit(params, "editElementParams", "event=OK");
+        // and a styled text below it
+        elements = submit(elements, null, "event=doAddElements");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Styled Text"), "event=Add");
+        submit(submit(elements, null, "event=doSetParameters:1"), "editElementParams", "oracle.sysman.eml.ip.render.elem.TextParamBean.textMessage=Prod members",
+               "event=OK");
+        String admin = submit(elements, null, "event=doOK");
         // a critical alert of its member dbhost1's of one's own: listed among its alerts and counted in dbhost1's row (the sample's 2 and it)
         String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
         try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
@@ -2261,6 +2338,18 @@ public class TargetsPagesTest
                 st.execute(String.format(raise, 15));
             }
         }
+        // scheduled with its copies stored: its job's copy holds the text, not the dashboard (its lists do not store), so restored from its
+        // title it says so (logged in anew: the job's requests share this JVM's cookies)
+        admin = get("/console/reports/admin");
+        String publish = submit(submit(admin, null, "reports:selected=" + report(admin, "Prod Dashboard"), "event=editReport"), null, "event=publishTab");
+        submit(publish, null, "scheduleChecked=true", "storeChecked=true", "event=doOK");
+        for (int i = 0; i < 120 && copies("Prod Dashboard").isEmpty(); i++)
+            Thread.sleep(500);
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        admin = get("/console/reports/admin");
+        String copy = submit(admin, "report" + report(admin, "Prod Dashboard"), "event=showReport");
+        assertTrue(copy, copy.contains("Prod members") && copy.contains("This element is not available in saved copies."));
     }
 
     // An element's parameters page with the element's own targets chosen in the target selector (ticked, or its radio chosen where the
