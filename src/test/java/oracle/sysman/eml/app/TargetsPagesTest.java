@@ -2067,11 +2067,21 @@ public class TargetsPagesTest
         String chosen = submit(selector, null, "availableTargetsTable:selected:" + selector.replaceAll(String.format(host, "apphost2\\.example\\.com"), "$1") + "=true",
                                "availableTargetsTable:selected:" + selector.replaceAll(String.format(host, "dbhost1\\.example\\.com"), "$1") + "=true", "event=Add");
         String params = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        submit(params, "editElementParams", "event=OK");
+        // prodsystem's dashboard beside it, chosen in the target selector of its page
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_system", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "System Dashboard"), "event=Add");
+        selector = submit(submit(elements, null, "event=doSetParameters:1"), "editElementParams", "event=initializeTargetSelection");
+        chosen = submit(selector, null, "availableTargetsTable:selected=" + selector.replaceAll("(?s).*name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>prodsystem<.*", "$1"),
+                        "event=Add");
+        params = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
         String admin = submit(submit(params, "editElementParams", "event=OK"), null, "event=doOK");
         String report = submit(admin, "report" + report(admin, "Host Template"), "event=showReport");
         assertTrue(report, report.contains("<dt>Target</dt><dd>apphost2.example.com</dd>")
-                           && report.contains("<option value=\"apphost2.example.com\" selected>apphost2.example.com</option>"));
-        // dbhost1 chosen on the element's target list: the CPU utilization thresholds differ, the template's 75 and 90, dbhost1's 80 and 95
+                           && report.contains("<option value=\"apphost2.example.com\" selected>apphost2.example.com</option>")
+                           && report.matches("(?s).*Status:Up\">dbhost1\\.example\\.com</a>.*"));
+        // dbhost1 chosen on the element's target list (the dashboard's handler reading the goto too): the CPU utilization thresholds differ,
+        // the template's 75 and 90, dbhost1's 80 and 95
         report = submit(report, null, "target=dbhost1.example.com", "event=goto");
         String text = report.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
         assertTrue(report, report.contains("<dt>Template</dt><dd>Standard Host</dd><dt>Target</dt><dd>dbhost1.example.com</dd>")
