@@ -2162,12 +2162,13 @@ public class TargetsPagesTest
                            // its performance metrics charted: its home page's time collected, with its thresholds
                            && report.matches("(?s).*<h4>Performance</h4>.*<h5>Total Time \\(ms\\)</h5>\\s*<p>Warning 1000\\.0, critical 2000\\.0</p>"
                                              + "\\s*<table><tr><td>[^<]*</td><td>433</td></tr></table>.*"));
-        // the home page's details, its link followed: its time by beacon
+        // the home page's details, its link followed: its time by beacon, titled as the code's texts title them
         Matcher details = Pattern.compile("href=\"/em([^\"]*title=IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT[^\"]*)\"").matcher(report);
         assertTrue(report, details.find());
         String page = get(details.group(1).replace("&amp;", "&"));
-        assertTrue(page, page.matches("(?s).*<h4>Transaction:   home page</h4>\\s*<table.*<th><div>Beacons</div></th><th><div>Total Time \\(ms\\)</div></th>"
-                                      + ".*<td><span> </span></td><td><span>433\\.00</span></td>.*"));
+        assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - &quot;Transaction Performance Details&quot;</h1>")
+                         && page.matches("(?s).*<h4>Transaction:   home page</h4>\\s*<table.*<th><div>Beacons</div></th><th><div>Total Time \\(ms\\)</div></th>"
+                                         + ".*<td><span> </span></td><td><span>433\\.00</span></td>.*"));
     }
 
     @Test

@@ -1943,7 +1943,8 @@ insert into mgmt_ip_elem_target_types (element_type_nlsid, target_type)
 -- The web applications' elements (ip/render/elem/webapps): a service's alerts of the kind chosen (its own, performance, usage,
 -- its system's or its tests'), and its transactions' (its tests') performance over the period chosen, by beacon or by
 -- transaction (each linked to its details, the transaction performance details: SYSMAN's IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT, listed
--- nowhere, of the last 24 hours, holds them for the transaction and period linked; offered for web applications, whose
+-- nowhere, titled as the code's texts title the details (IPWebappsResource's TRANSACTION_PERFORMANCE_DETAILS), of the last 24
+-- hours, holds them for the transaction and period linked; offered for web applications, whose
 -- transaction its parameters page takes by name), and its performance or usage metrics
 -- charted over the period chosen; the URLs its J2EE servers served slowest over the period chosen (by tier or hits) and one
 -- URL's time by tier and hits over it; a web or forms application's page performance (its slowest or most popular pages, its
@@ -2002,6 +2003,9 @@ insert into mgmt_ip_report_def (report_guid, title_nlsid, category_nlsid, sub_ca
   select uuid_send(gen_random_uuid()), 'IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT', 'Monitoring', 'Services',
          'The performance of a transaction, its step groups and steps over a period', 'SYSMAN', 1, 1, 1
    where not exists (select 1 from mgmt_ip_report_def where title_nlsid = 'IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT' and owner = 'SYSMAN');
+insert into mgmt_messages (message_id, subsystem, language_code, country_code, message)
+  select 'IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT', 'REPORTS', 'en', ' ', 'Transaction Performance Details'
+   where not exists (select 1 from mgmt_messages where message_id = 'IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT' and subsystem = 'REPORTS');
 insert into mgmt_ip_report_def_elements (report_guid, element_guid, element_name_nlsid, element_type_nlsid, element_order, element_row)
   select r.report_guid, uuid_send(gen_random_uuid()), 'Transaction Performance Details', 'Transaction Performance Details', 1, 1
     from mgmt_ip_report_def r where r.title_nlsid = 'IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT' and r.owner = 'SYSMAN'
