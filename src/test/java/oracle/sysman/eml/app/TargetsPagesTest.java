@@ -2192,6 +2192,11 @@ public class TargetsPagesTest
         params = submit(onTarget(submit(elements, null, "event=doSetParameters:1"), "store"), "editElementParams",
                         "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
                         "timePeriod=0:0", "event=doneSetTimePeriod");
+        // its URL looked up: the lookup posts the page's form, check typed, into a window of its own, which lists the URLs holding it, each
+        // a link that puts it into the field; /checkout chosen there
+        String lov = submit(params, "editElementParams", "lovSource=check", "event=lovStartup");
+        assertTrue(lov, lov.contains("<a href=\"#\" onclick=\"return opener.lovSelect(this.textContent)\">/checkout</a>")
+                        && lov.contains(">/checkout/pay</a>") && !lov.contains(">/cart</a>"));
         String admin = submit(submit(params, "editElementParams", "lovSource=/checkout", "event=OK"), null, "event=doOK");
         String report = submit(admin, "report" + report(admin, "Store URLs"), "event=showReport");
         // store_container's requests of the last hours: /checkout's JDBC time per hit before /cart's, /checkout/pay's 24 hits too few
