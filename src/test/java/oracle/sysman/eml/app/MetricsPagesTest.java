@@ -626,6 +626,19 @@ public class MetricsPagesTest
                                  + "and jt.execution_id = hextoraw('0000000000000000') join mgmt_targets t on t.target_guid = jt.target_guid "
                                  + "where j.job_name = 'MT_HOSTS'");
             assertTrue(rs.next() && "apphost2.example.com,dbhost1.example.com".equals(rs.getString(1)));
+            // its severity come (as README logs one), its run is on those hosts, each task on its own
+            st.execute("select mgmt_violation.log_threshold_violation('host', 'dbhost1.example.com', 'Load', 'cpuUtil', null, null, 18, null, '50',"
+                       + " 'CPU Utilization is 50%', null, null, null, null, null, null, null, null, null, null, 1)");
+            rs = st.executeQuery("select rawtohex(e.execution_id), string_agg(t.target_name, ',' order by t.target_name) from mgmt_job j join mgmt_job_exec_summary e "
+                                 + "on e.job_id = j.job_id join mgmt_job_target jt on jt.execution_id = e.execution_id join mgmt_targets t "
+                                 + "on t.target_guid = jt.target_guid where j.job_name = 'MT_HOSTS' group by e.execution_id");
+            assertTrue(rs.next() && "apphost2.example.com,dbhost1.example.com".equals(rs.getString(2)));
+            String run = "/console/jobs/runDetails?ctxType=ctxSummary&execId=" + rs.getString(1);
+            for (int i = 0; i < 60 && !(page = get(run)).contains("Task: ON_APP"); i++)
+                Thread.sleep(500);
+            for (String host : new String[] { "dbhost1.example.com", "apphost2.example.com" })
+                assertTrue(page, Pattern.compile("<dt>target</dt><dd>" + host + "</dd><dt>destination</dt><dd><a [^>]*>[^<]*</a>\\s*</dd>"
+                                                 + "<dt>text</dt><dd>Task: ON_" + host.substring(0, 3).toUpperCase() + "</dd>").matcher(page).find());
         }
         finally
         {

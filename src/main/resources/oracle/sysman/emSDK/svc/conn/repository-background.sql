@@ -249,7 +249,8 @@ create or replace function emd_loader.log_performance(p_oms text, p_modules text
 -- becomes the key's current severity (a clear, 15, ends it). The same severity again is a duplicate (ORA-20601).
 -- The corrective action set on the target's metric for the severity (the key's, else all keys': warning 20, critical
 -- 25, informational 18) runs, unless the caller says none is to (p_ca_exec 0): an execution of its job on the target
--- now, with the job's parameters, triggered by the severity, whose history names it (a CORRECTIVE_ACTION annotation).
+-- (a multi-task one whose tasks run on targets of their own: on those, kept under its null execution) now, with the
+-- job's parameters, triggered by the severity, whose history names it (a CORRECTIVE_ACTION annotation).
 create schema if not exists mgmt_violation;
 create or replace function mgmt_violation.log_threshold_violation(p_target_type text, p_target_name text,
   p_metric_name text, p_metric_column text, p_key_value text, p_collection_ts timestamp, p_severity int,
@@ -317,7 +318,11 @@ begin
       into ca from mgmt_policy_assoc_cfg a where a.object_guid = t.target_guid and a.policy_guid = m and a.key_value in (k, ' ')
      order by a.key_value = k desc limit 1;
     if ca is not null then
-      e := mgmt_jobs.add_executions(ca, array[row(p_target_name, p_target_type)::mgmt_job_target_record],
+      e := mgmt_jobs.add_executions(ca, coalesce((select array_agg(row(tt.target_name, tt.target_type)::mgmt_job_target_record
+                                                  order by jt.target_list_index) from mgmt_job_target jt join mgmt_targets tt
+                                                  on tt.target_guid = jt.target_guid where jt.job_id = ca
+                                                 and jt.execution_id = hextoraw('0000000000000000')),
+                                               array[row(p_target_name, p_target_type)::mgmt_job_target_record]),
              (select array_agg(row(parameter_name, parameter_type, scalar_value, vector_value)::mgmt_job_param_record)
                 from mgmt_job_parameter where job_id = ca and execution_id = hextoraw('0000000000000000')),
              mgmt_job_engine.wall_now(t.timezone_region), t.timezone_region);
