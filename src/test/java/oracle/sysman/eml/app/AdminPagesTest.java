@@ -1391,6 +1391,7 @@ public class AdminPagesTest
     {
         // retroactive blackouts enabled on their setup page, then the blackouts page's Create Retroactive Blackout link as
         // drawn: store (down these two hours, up before) blacked out from three hours ago to one hour ago (UTC), each step as drawn
+        // (the time period's custom choice as drawn chosen)
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         submit(get("/console/admin/rep/blackout/rbkConfig"), null, "isRbkEnabled=true", "event=ok");
         try
@@ -1406,7 +1407,7 @@ public class AdminPagesTest
             java.util.Calendar from = java.util.Calendar.getInstance(day.getTimeZone()), to = java.util.Calendar.getInstance(day.getTimeZone());
             from.add(java.util.Calendar.HOUR_OF_DAY, -3);
             to.add(java.util.Calendar.HOUR_OF_DAY, -1);
-            String review = submit(wizard, null, "timeChoice=1", choice(wizard, "blkTimeZone", "UTC"),
+            String review = submit(wizard, null, choice(wizard, "blkTimeZone", "UTC"),
                                    "sDate=" + day.format(from.getTime()), "sHour=" + ((from.get(java.util.Calendar.HOUR) + 11) % 12 + 1),
                                    "sMin=" + from.get(java.util.Calendar.MINUTE), "sTime=" + (from.get(java.util.Calendar.AM_PM) == 0 ? "am" : "pm"),
                                    "eDate=" + day.format(to.getTime()), "eHour=" + ((to.get(java.util.Calendar.HOUR) + 11) % 12 + 1),
