@@ -1039,12 +1039,17 @@ public class AdminPagesTest
         assertTrue(confirm, confirm.contains("Confirm Delete " + oms + " Management Service"));
         services = get(confirm.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(services, !services.contains(oms) && services.contains(">dbhost1.example.com:4889_Management_Service</a>"));
+        // its rows gone once the request's work is committed (the console commits it after the page is sent)
         try (Connection c = repository())
         {
-            ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_current_metrics where key_value = '" + oms + "')"
-                                                            + " + (select count(*) from mgmt_oms_parameters where host_url = '" + oms + "')");
-            assertTrue(rs.next());
-            assertEquals(0, rs.getInt(1));
+            int left = 1;
+            for (int i = 0; i < 20 && left > 0; i++, Thread.sleep(250))
+            {
+                ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_current_metrics where key_value = '" + oms + "')"
+                                                                + " + (select count(*) from mgmt_oms_parameters where host_url = '" + oms + "')");
+                left = rs.next() ? rs.getInt(1) : 1;
+            }
+            assertEquals(0, left);
         }
     }
 
@@ -1391,6 +1396,7 @@ public class AdminPagesTest
     {
         // retroactive blackouts enabled on their setup page, then the blackouts page's Create Retroactive Blackout link as
         // drawn: store (down these two hours, up before) blacked out from three hours ago to one hour ago (UTC), each step as drawn
+        // (the time period's custom choice as drawn chosen)
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         submit(get("/console/admin/rep/blackout/rbkConfig"), null, "isRbkEnabled=true", "event=ok");
         try
@@ -1406,7 +1412,7 @@ public class AdminPagesTest
             java.util.Calendar from = java.util.Calendar.getInstance(day.getTimeZone()), to = java.util.Calendar.getInstance(day.getTimeZone());
             from.add(java.util.Calendar.HOUR_OF_DAY, -3);
             to.add(java.util.Calendar.HOUR_OF_DAY, -1);
-            String review = submit(wizard, null, "timeChoice=1", choice(wizard, "blkTimeZone", "UTC"),
+            String review = submit(wizard, null, choice(wizard, "blkTimeZone", "UTC"),
                                    "sDate=" + day.format(from.getTime()), "sHour=" + ((from.get(java.util.Calendar.HOUR) + 11) % 12 + 1),
                                    "sMin=" + from.get(java.util.Calendar.MINUTE), "sTime=" + (from.get(java.util.Calendar.AM_PM) == 0 ? "am" : "pm"),
                                    "eDate=" + day.format(to.getTime()), "eHour=" + ((to.get(java.util.Calendar.HOUR) + 11) % 12 + 1),
