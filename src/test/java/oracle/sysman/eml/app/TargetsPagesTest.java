@@ -1944,10 +1944,10 @@ public class TargetsPagesTest
         assertTrue(report, charts.find());
         page = get(charts.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("Services Dashboard - shop : Performance")
-                         && page.matches("(?s).*<span>Total Time \\(ms\\),login,bcn1</span>.*?No Data Found.*<span>Total Time \\(ms\\)</span></td></tr>"
-                                         + "<tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Total Time \\(ms\\)\".*")
+                         && page.matches("(?s).*<span>Total Time \\(ms\\),login,bcn1</span>.*?No Data Found.*<span>Total Time \\(ms\\),home page</span></td></tr>"
+                                         + "<tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Total Time \\(ms\\),home page\".*")
                          // its Value metric's chart, of the key its rows hold (home page)
-                         && page.matches("(?s).*<span>Value</span></td></tr><tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Value\".*"));
+                         && page.matches("(?s).*<span>Value,home page</span></td></tr><tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Value,home page\".*"));
         HttpURLConnection chart = (HttpURLConnection)new URL(ConsoleHost.url(page.replaceAll("(?s).*<img src=\"/em(/slImages/[^\"]+)\".*", "$1")))
                                   .openConnection();
         assertTrue(chart.getContentType(), chart.getResponseCode() == 200 && "image/png".equals(chart.getContentType()));
@@ -1955,7 +1955,7 @@ public class TargetsPagesTest
         assertTrue(page, usage.find());
         page = get(usage.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("Services Dashboard - shop : Usage") && page.contains("Hits")
-                         && page.matches("(?s).*<span>Value</span></td></tr><tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Value\".*"));
+                         && page.matches("(?s).*<span>Value,home page visits</span></td></tr><tr><td>[^\\n]*?<img src=\"/em/slImages/[^\"]+\\.png\" alt=\"Value,home page visits\".*"));
 
     }
 
@@ -2160,7 +2160,7 @@ public class TargetsPagesTest
                            && report.matches("(?s).*<h4>Web Transaction</h4>\\s*<table.*<th><div>Beacons</div></th><th><div>Tests</div></th>.*"
                                              + "title=IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT[^>]*>home page</a></td><td><span>433\\.00</span>.*")
                            // its performance metrics charted: its home page's time collected, with its thresholds
-                           && report.matches("(?s).*<h4>Performance</h4>.*<h5>Total Time \\(ms\\)</h5>\\s*<p>Warning 1000\\.0, critical 2000\\.0</p>"
+                           && report.matches("(?s).*<h4>Performance</h4>.*<h5>Total Time \\(ms\\),home page</h5>\\s*<p>Warning 1000\\.0, critical 2000\\.0</p>"
                                              + "\\s*<table><tr><td>[^<]*</td><td>433</td></tr></table>.*"));
         // the home page's details, its link followed: its time by beacon, titled as the code's texts title them
         Matcher details = Pattern.compile("href=\"/em([^\"]*title=IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT[^\"]*)\"").matcher(report);
@@ -2169,6 +2169,42 @@ public class TargetsPagesTest
         assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - &quot;Transaction Performance Details&quot;</h1>")
                          && page.matches("(?s).*<h4>Transaction:   home page</h4>\\s*<table.*<th><div>Beacons</div></th><th><div>Total Time \\(ms\\)</div></th>"
                                          + ".*<td><span> </span></td><td><span>433\\.00</span></td>.*"));
+    }
+
+    @Test
+    public void aWebApplicationsPerformanceIsChartedForEachKeyOfItsMetricApart() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a page of store's own, vI-page, timed at 840 ms an hour ago beside the sample's checkout (1525 ms); store's performance
+        // over the last 7 days, set on the element's page
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value) values"
+                             + " (hextoraw('9E232DD48EFB6C149401AC33356D9030'), hextoraw('5EC00000000000000000000000000008'), 'vI-page',"
+                             + " date_trunc('hour', now() at time zone 'UTC') - interval '1 hour', 840)");
+            try
+            {
+                String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Store Keys",
+                                         "description=store's pages apart", "categoryName=Monitoring", "subcategoryName=Services",
+                                         "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+                elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+                elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Performance and Usage"), "event=Add");
+                String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "store"), "editElementParams",
+                                       "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                                       "timePeriod=0:1", "event=doneSetTimePeriod");
+                String admin = submit(submit(params, "editElementParams", "PUValue=1", "event=OK"), null, "event=doOK");
+                String report = submit(admin, "report" + report(admin, "Store Keys"), "event=showReport");
+                // a chart for each page, headed by it, with its own time alone
+                assertTrue(report, report.matches("(?s).*<h5>Value,checkout</h5>\\s*<table><tr><td>[^<]*</td><td>1525</td></tr></table>.*")
+                                   && report.matches("(?s).*<h5>Value,vI-page</h5>\\s*<table><tr><td>[^<]*</td><td>840</td></tr></table>.*"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_metrics_raw where key_value = 'vI-page'");
+            }
+        }
     }
 
     @Test

@@ -2551,7 +2551,7 @@ begin
                                                                  and m.metric_name = s.metric_name))), '{}');
 end $$;
 -- A service's metrics of a category (Performance, Usage, Business) with the keys it has values for, current or
--- collected (a composite key also as its parts).
+-- collected, and each key's parts (a composite key's, a plain key itself; none for no key).
 create or replace function em_dashboard_service.get_metric_list(p_target_name text, p_target_type text, p_category text,
   out p_metrics refcursor) language plpgsql as $$
 declare
@@ -2559,8 +2559,8 @@ declare
 begin
   open p_metrics for select p_target_name as target_name, rawtohex(m.metric_guid) as metric_guid, coalesce(c.key_value, ' ') as key_value,
       m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.short_name, m.short_name_nlsid,
-      (select concat_ws(',', k.key_part1_value, k.key_part2_value, k.key_part3_value) from mgmt_metrics_composite_keys k
-        where k.target_guid = g and rawtohex(k.composite_key) = c.key_value) as key_parts
+      coalesce((select concat_ws(',', k.key_part1_value, k.key_part2_value, k.key_part3_value) from mgmt_metrics_composite_keys k
+        where k.target_guid = g and rawtohex(k.composite_key) = c.key_value), nullif(c.key_value, ' ')) as key_parts
     from mgmt_metrics m
     left join lateral (select c.key_value from mgmt_current_metrics c where c.target_guid = g and c.metric_guid = m.metric_guid
                        union select r.key_value from mgmt_metrics_raw r where r.target_guid = g and r.metric_guid = m.metric_guid) c on true
