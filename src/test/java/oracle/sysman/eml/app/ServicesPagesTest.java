@@ -384,6 +384,44 @@ public class ServicesPagesTest
         }
     }
 
+    @Test
+    public void anEndedOutagesAnalysisDetailsFromItsHistoryDrawItsAlertAndCausesAsWhileItLasted() throws Exception
+    {
+        // store up again and dbhost1's load (the cause found) cleared: the outage's analysis, its details link followed from its
+        // history, draws store's alert and dbhost1's load as they were
+        String clear = "select mgmt_violation.log_threshold_violation('%s', '%s', '%s', '%s', ' ', null, 15, null, '%s', '%s', null, null, null,"
+                       + " null, null, null, null, null, null, null, 1)::text";
+        try
+        {
+            query(String.format(clear, "website", "store", "Response", "Status", "1", "store is up"));
+            query(String.format(clear, "host", "dbhost1.example.com", "Load", "cpuLoad", "1.5", "CPU load on dbhost1.example.com is 1.5"));
+            String history = get("/console/rca/rcaHistory?target=store&type=website&severityGuid=5EF00000000000000000000000000001");
+            Matcher link = Pattern.compile("href=\"/em(/console/rca/rcaDetails\\?type=[^\"]*)\"").matcher(history);
+            assertTrue(history, link.find());
+            String details = get(link.group(1).replace("&amp;", "&"));
+            assertTrue(details, !details.contains("No alert information found.")
+                                && details.contains("<dt>alertMessage</dt><dd>The web application store is down</dd>")
+                                && details.matches("(?s).*<dt>causesRows</dt>.*<dt>message</dt><dd>CPU load on dbhost1.example.com is 12.5</dd>.*"));
+        }
+        finally
+        {
+            restoreStoresOutage();
+            update("update mgmt_current_availability set severity_guid = hextoraw('5EF00000000000000000000000000001')"
+                   + " where target_guid = hextoraw('9E232DD48EFB6C149401AC33356D9030');"
+                   + " delete from mgmt_current_violation where violation_guid <> hextoraw('5EF00000000000000000000000000002') and target_guid ="
+                   + " (select target_guid from mgmt_targets where target_name = 'dbhost1.example.com') and policy_guid ="
+                   + " mgmt_metric.generate_metric_guid('host', 'Load', 'cpuLoad');"
+                   + " delete from mgmt_current_severity where severity_guid <> hextoraw('5EF00000000000000000000000000002') and target_guid ="
+                   + " (select target_guid from mgmt_targets where target_name = 'dbhost1.example.com') and metric_name = 'Load';"
+                   + " insert into mgmt_current_violation (violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
+                   + " violation_level, message) select violation_guid, target_guid, policy_guid, key_value, collection_timestamp,"
+                   + " violation_level, message from mgmt_violations where violation_guid = hextoraw('5EF00000000000000000000000000002');"
+                   + " insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, message,"
+                   + " severity_guid, collection_timestamp) select target_guid, 'Load', severity_code, metric_guid, key_value, message,"
+                   + " severity_guid, collection_timestamp from mgmt_severity where severity_guid = hextoraw('5EF00000000000000000000000000002')");
+        }
+    }
+
     /** store's outage as the sample rows hold it again */
     private static void restoreStoresOutage() throws Exception
     {

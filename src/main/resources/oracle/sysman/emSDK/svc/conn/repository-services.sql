@@ -1460,7 +1460,8 @@ create or replace function mgmt_rca.causes(p_event bytea, p_update int, p_root_o
          rawtohex(e.source_guid)
     from mgmt_rca_event_assoc x join mgmt_rca_event e on e.event_guid = x.cause_event_guid
     join mgmt_targets t on t.target_guid = e.target_guid
-    left join mgmt_current_severity v on v.severity_guid = e.source_guid
+    left join lateral (select s.key_value, s.message, s.message_nlsid, s.message_params, m.metric_name from mgmt_violations s
+                         left join mgmt_metrics m on m.metric_guid = s.policy_guid where s.violation_guid = e.source_guid limit 1) v on true
     left join lateral (select min(m.metric_column) as metric_column from mgmt_metrics m where m.target_type = t.target_type
                          and m.metric_name = v.metric_name) m on true
    where x.event_guid = p_event and x.update_id = p_update and (coalesce(p_root_only, 0) = 0 or x.is_root_cause = 1)
@@ -1493,11 +1494,12 @@ create or replace function mgmt_rca.peek_message(p_queue text, out p_messages no
 -- the analysis of a service's outage (by the outage's severity)
 create or replace function mgmt_rca.summary(p_service_guid text, p_severity_guid text) returns mgmt_rca_summary language sql stable as $$
   select * from mgmt_rca_summary where target_guid = hextoraw(p_service_guid) and severity_guid = hextoraw(p_severity_guid) limit 1 $$;
--- the service's outage (its severity), the analysis' summary and its runs
+-- the service's outage (its severity, as logged: also once it has ended), the analysis' summary and its runs
 create or replace function mgmt_rca.alert(p_service bytea, p_severity bytea) returns table (metric varchar, severity int,
   "timestamp" timestamp, "user" varchar, message_nlsid varchar, message varchar, message_params varchar) language sql stable as $$
-  select s.metric_name, s.severity_code, s.collection_timestamp, null::varchar, s.message_nlsid, s.message, s.message_params
-    from mgmt_current_severity s where s.target_guid = p_service and s.severity_guid = p_severity $$;
+  select (select m.metric_name from mgmt_metrics m where m.metric_guid = s.policy_guid limit 1), s.violation_level, s.collection_timestamp,
+         null::varchar, s.message_nlsid, s.message, s.message_params
+    from mgmt_violations s where s.target_guid = p_service and s.violation_guid = p_severity $$;
 -- (p_view: whether the EM user may view the service, 1, or not, 0)
 create or replace function mgmt_rca.can_view(p_service_guid text) returns numeric language sql stable as $$
   select mgmt_user.has_priv(current_setting('emctx.user', true), 'VIEW_TARGET', t.target_name, t.target_type)::numeric
