@@ -2172,32 +2172,33 @@ public class TargetsPagesTest
     }
 
     @Test
-    public void aWebApplicationsPerformanceIsChartedForEachKeyOfItsMetricApart() throws Exception
+    public void aServicesPerformanceIsChartedForEachKeyOfItsMetricApart() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // a page of store's own, vI-page, timed at 840 ms an hour ago beside the sample's checkout (1525 ms); store's performance
-        // over the last 7 days, set on the element's page
+        // a page of shop's own, vI-page, timed at 840 ms an hour ago beside the sample's home page (410 and 455 ms); shop's
+        // performance over the last 7 days, set on the element's page
         String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
         try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
         {
             st.executeUpdate("insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value) values"
-                             + " (hextoraw('9E232DD48EFB6C149401AC33356D9030'), hextoraw('5EC00000000000000000000000000008'), 'vI-page',"
+                             + " (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000004'), 'vI-page',"
                              + " date_trunc('hour', now() at time zone 'UTC') - interval '1 hour', 840)");
             try
             {
-                String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Store Keys",
-                                         "description=store's pages apart", "categoryName=Monitoring", "subcategoryName=Services",
+                String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shop Keys",
+                                         "description=shop's pages apart", "categoryName=Monitoring", "subcategoryName=Services",
                                          "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
-                elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+                elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
                 elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Performance and Usage"), "event=Add");
-                String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "store"), "editElementParams",
+                String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "shop"), "editElementParams",
                                        "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
                                        "timePeriod=0:1", "event=doneSetTimePeriod");
                 String admin = submit(submit(params, "editElementParams", "PUValue=1", "event=OK"), null, "event=doOK");
-                String report = submit(admin, "report" + report(admin, "Store Keys"), "event=showReport");
-                // a chart for each page, headed by it, with its own time alone
-                assertTrue(report, report.matches("(?s).*<h5>Value,checkout</h5>\\s*<table><tr><td>[^<]*</td><td>1525</td></tr></table>.*")
+                String report = submit(admin, "report" + report(admin, "Shop Keys"), "event=showReport");
+                // a chart for each page, headed by it, with its own times alone
+                assertTrue(report, report.matches("(?s).*<h5>Value,home page</h5>\\s*<table><tr><td>[^<]*</td><td>410</td></tr>"
+                                                  + "<tr><td>[^<]*</td><td>455</td></tr></table>.*")
                                    && report.matches("(?s).*<h5>Value,vI-page</h5>\\s*<table><tr><td>[^<]*</td><td>840</td></tr></table>.*"));
             }
             finally
