@@ -4,7 +4,7 @@ package oracle.cabo.ui;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AttributeKey
+public final class AttributeKey implements java.io.Serializable
 {
   public static AttributeKey getAttributeKey(String name)
   {
@@ -29,6 +29,12 @@ public final class AttributeKey
   public String toString()
   {
     return _name;
+  }
+
+  // a key read back (a stored node's) is the one interned for its name
+  private Object readResolve()
+  {
+    return getAttributeKey(_name);
   }
 
   private AttributeKey(String name)

@@ -1,5 +1,6 @@
 // Stand-in for the web UI framework's BaseMutableUINode: a node that holds attributes, indexed and
-// named children, and renders itself as plain HTML through BaseRenderer.
+// named children, and renders itself as plain HTML through BaseRenderer (serializable, as a report
+// element's saved copy stores the tables it drew).
 package oracle.cabo.ui;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import oracle.cabo.ui.collection.AttributeMap;
 import oracle.cabo.ui.collection.UINodeList;
 import oracle.cabo.ui.data.BoundValue;
 
-public class BaseMutableUINode implements MutableUINode
+public class BaseMutableUINode implements MutableUINode, java.io.Serializable
 {
   public BaseMutableUINode(String namespace, String localName)
   {

@@ -7,7 +7,7 @@ import java.util.List;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 
-public class ArrayUINodeList implements UINodeList
+public class ArrayUINodeList implements UINodeList, java.io.Serializable
 {
   public int size(RenderingContext context) { return _nodes.size(); }
   public UINode getUINode(RenderingContext context, int index) { return _nodes.get(index); }

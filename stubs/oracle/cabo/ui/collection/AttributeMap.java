@@ -9,7 +9,7 @@ import java.util.Map;
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.RenderingContext;
 
-public class AttributeMap
+public class AttributeMap implements java.io.Serializable
 {
   public Object getAttribute(RenderingContext context, AttributeKey key)
   {

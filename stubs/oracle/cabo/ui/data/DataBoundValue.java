@@ -4,7 +4,7 @@ package oracle.cabo.ui.data;
 
 import oracle.cabo.ui.RenderingContext;
 
-public class DataBoundValue implements BoundValue
+public class DataBoundValue implements BoundValue, java.io.Serializable
 {
   public DataBoundValue(Object select)
   {

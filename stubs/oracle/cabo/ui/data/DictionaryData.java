@@ -9,7 +9,7 @@ import java.util.Hashtable;
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.RenderingContext;
 
-public class DictionaryData implements MutableDataObject, KeyedDataObject
+public class DictionaryData implements MutableDataObject, KeyedDataObject, java.io.Serializable
 {
   public DictionaryData()
   {

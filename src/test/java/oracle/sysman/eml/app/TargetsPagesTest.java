@@ -1797,6 +1797,72 @@ public class TargetsPagesTest
         }
     }
 
+    @Test
+    public void aScheduledReportsSavedCopyDrawsThePerformanceAndTheTemplateComparisonItWasGeneratedWith() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a page of shop's own, vI-page, timed at 840 ms an hour ago; Shop Nightly: shop's performance over the last 7 days and the
+        // Standard Host template (CPU 75 / 90 %) compared with dbhost1 (80 / 95 %), each set on its page, scheduled now, its copies
+        // stored
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value) values"
+                             + " (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000004'), 'vI-page',"
+                             + " date_trunc('hour', now() at time zone 'UTC') - interval '1 hour', 840)");
+            String template = "update mgmt_template_metric_thresholds set warning_threshold = '%s' where template_guid = decode(md5('template Standard Host'), 'hex')"
+                              + " and metric_guid = mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil')";
+            try
+            {
+                String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shop Nightly",
+                                         "description=shop and the hosts each night", "categoryName=Monitoring", "subcategoryName=Services",
+                                         "targetSelectionMode=TARGET_LIST_MODE", "generateOwnerContext=true", "event=elementsTab");
+                elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
+                elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Performance and Usage"), "event=Add");
+                String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "shop"), "editElementParams",
+                                       "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
+                                       "timePeriod=0:1", "event=doneSetTimePeriod");
+                submit(params, "editElementParams", "PUValue=1", "event=OK");
+                elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=host", "event=search");
+                elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Compare Monitoring Template"), "event=Add");
+                String selector = submit(submit(elements, null, "event=doSetParameters:1"), "editElementParams", "event=initializeTargetSelection");
+                String chosen = submit(selector, null, tick(selector, "dbhost1.example.com"), "event=Add");
+                params = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+                elements = submit(params, "editElementParams", "event=OK");
+                String admin = submit(submit(elements, null, "event=publishTab"), null, "scheduleChecked=true", "storeChecked=true", "event=doOK");
+                assertTrue(admin, admin.contains("Successfully Created Report: &quot;Shop Nightly&quot;"));
+                // its job stores a copy; then vI-page's time is gone and the template's warning is 70 %
+                java.util.List<String> stored = copies("Shop Nightly");
+                for (int i = 0; i < 120 && stored.isEmpty(); i++, Thread.sleep(500))
+                    stored = copies("Shop Nightly");
+                assertTrue(stored.size() == 1);
+                st.executeUpdate("delete from mgmt_metrics_raw where key_value = 'vI-page'");
+                st.executeUpdate(String.format(template, "70"));
+                // the copy opened by its date link on its saved copies page (logged in anew: the job's requests share this JVM's
+                // cookies): vI-page charted at 840 ms, the template's warning 75 %
+                CookieHandler.setDefault(new CookieManager());
+                post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+                String admins = get("/console/reports/admin?event=refresh");
+                Matcher link = Pattern.compile("(?s)value=\"showReport\">Shop Nightly</button></td>(?:<td>[^<]*</td>)*<td><a href=\"/em([^\"]*)\"")
+                                      .matcher(admins);
+                assertTrue(admins, link.find());
+                Matcher view = Pattern.compile("<a href=\"/em([^\"]*versionID=" + stored.get(0) + "[^\"]*)\">")
+                                      .matcher(get(link.group(1).replace("&amp;", "&")));
+                assertTrue(view.find());
+                String copy = get(view.group(1).replace("&amp;", "&"));
+                String text = copy.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+                assertTrue(copy, copy.matches("(?s).*<h5>Value,vI-page</h5>\\s*<table><tr><td>[^<]*</td><td>840</td></tr></table>.*")
+                                 && text.contains("CPU Utilization (%) 75 90 1 Every 15 Minutes 1 80 95 1 Every 15 Minutes 1"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_metrics_raw where key_value = 'vI-page'");
+                st.executeUpdate(String.format(template, "75"));
+            }
+        }
+    }
+
     // The versions of a report's saved copies, as its saved copies page (reached from the report definitions page) lists them.
     private static java.util.List<String> copies(String title) throws Exception
     {

@@ -17,7 +17,7 @@ import oracle.cabo.ui.data.DictionaryData;
  * most blockSize items; indices passed to the *Item methods are relative to that window, while the
  * *ActualItem methods use absolute list positions.
  */
-public class GenDataObjectList implements DataObjectList
+public class GenDataObjectList implements DataObjectList, java.io.Serializable
 {
 
     public static final int DEFAULT_BLOCK_SIZE = 25;

@@ -1,5 +1,6 @@
 <%-- A web application's performance or usage (PURenderController, its PURenderBean): the element's header, its title
-     (Performance or Usage), then each of its metrics' time series chart: the chart's title (the metric), its thresholds
+     (Performance or Usage), then each of its metrics' time series chart: the chart's title (the metric, its short
+     description, which a saved copy keeps), its thresholds
      and its data (the values collected over the period), or the element's error. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
@@ -13,7 +14,7 @@
 <% if (pu.getShowError().booleanValue()) { %><p class="<%= esc(pu.getMessageType()) %>"><%= esc(pu.getErrorMessage()) %></p>
 <% } else { %><h4><%= esc(pu.getTitle()) %></h4>
 <% for (Object o : pu.getTimeSeriesChartsList()) { oracle.sysman.eml.ip.render.elem.webapps.TimeSeriesChartRenderBean chart = (oracle.sysman.eml.ip.render.elem.webapps.TimeSeriesChartRenderBean) o; %>
-<h5><%= esc(chart.getTitle()) %></h5>
+<h5><%= esc(chart.getShortDesc()) %></h5>
 <% if (chart.getWarningThreshold() != null || chart.getCriticalThreshold() != null) { %><p>Warning <%= esc(chart.getWarningThreshold()) %>, critical <%= esc(chart.getCriticalThreshold()) %></p><% } %>
 <% if (chart.getShowError().booleanValue()) { %><p class="<%= esc(chart.getMessageType()) %>"><%= esc(chart.getErrorMessage()) %></p>
 <% } else if (chart.getChartDataSource() != null) { chartRows(out, chart.getChartDataSource()); } } } %>

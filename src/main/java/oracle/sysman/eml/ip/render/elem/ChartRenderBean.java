@@ -62,6 +62,9 @@ public class ChartRenderBean extends RenderBean
       m_elemData = (HashMap) obj;
 
       ArrayList chartData = (ArrayList) m_elemData.get( CHART_DATA );
+      // the copy's data, drawn as it was generated
+      m_chartData = chartData;
+      m_columnData = (ArrayList) m_elemData.get( COLUMNS );
       for ( int row = 0; row < chartData.size(); row++ )
       {
         Object[] objects = (Object[]) chartData.get( row );

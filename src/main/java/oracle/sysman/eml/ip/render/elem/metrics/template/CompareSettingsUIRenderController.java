@@ -282,6 +282,15 @@ public class CompareSettingsUIRenderController extends ElemController
         ServletContext     context  = request.getSession().getServletContext();
 		ElemRenderContext.getElemRenderContext(pageSegmentContext);
 
+		// A saved copy's comparison, restored from the store (setDataFromStore), is drawn as it was
+		// generated.
+		CompareSettingsUIBean csb = ( CompareSettingsUIBean )pageSegmentContext.getPageSegmentBean();
+		if (csb.getCompareSettingsTable() != null)
+		{
+			request.setAttribute( "modelBean", csb );
+			return super.prepareData( pageSegmentContext );
+		}
+
         String templateName   = "";
         String templateTargetType = "";
 		String pageHeader   = "";
@@ -343,6 +352,8 @@ public class CompareSettingsUIRenderController extends ElemController
 		// The bean is rebuilt on every render from the cached values and placed in the request for
 		// the JSP.
 		CompareSettingsUIBean modelBean=new CompareSettingsUIBean(context, request, templateName, templateTargetType);
+		// the segment's bean, whose data a saved copy stores (getDataToStore)
+		pageSegmentContext.setPageSegmentBean(modelBean);
 
 		//CompareSettingsUIBean attributes
 		modelBean.setTemplateOwner(owner);

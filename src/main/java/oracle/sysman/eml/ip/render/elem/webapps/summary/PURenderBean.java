@@ -164,6 +164,10 @@ public class PURenderBean extends RenderBean implements Processor
 			}else if (puType == 1){
 				valueType=VAL_SERIES;
 			}
+			// The charts of a saved copy, restored from the store (setDataFromStore), are drawn as
+			// they were generated.
+			if (timeSeriesCharts.size() > 0)
+				return;
 			
 			if(puType == 2){
 				metricList = ServiceStatusDBHelper.getMetrics(request, serviceName, serviceType,VAL_USAGE, true);
