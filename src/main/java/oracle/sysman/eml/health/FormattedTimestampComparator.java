@@ -75,9 +75,7 @@ import org.apache.log4j.Category;
       // the unformatted dates, only logged
       Date date1a = ((Date)obj1.selectValue(null,m_keyName+"date"));
       Date date2a = ((Date)obj2.selectValue(null,m_keyName+"date"));
-      // Both raw dates are dereferenced, so each row must carry a non-null value under keyName +
-      // "date", even when debug is off.
-      m_log.debug("Dana date1a=" + date1a.toString() + " date2a=" + date2a.toString());
+      m_log.debug("Dana date1a=" + date1a + " date2a=" + date2a);
 
       try
        {

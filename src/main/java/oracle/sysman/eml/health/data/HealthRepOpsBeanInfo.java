@@ -332,9 +332,11 @@ Description :  Retrieves data for a list
     cacheData.put("repOpsTableHeaders",tableHeaderData);
 
 
-        // Column info is rebuilt on refresh or when the cached array is missing or short; setting
-        // sorting forces a sort so the fresh table is ordered by the restored sort column.
-        if((refresh) || (columnInfo==null) || columnInfo.length <7 || columnInfo[0] ==null ){
+        // Column info is rebuilt on refresh, on a sort (its date comparators read the client's locale
+        // from the request they are made with: an earlier one, once answered, has no session to give
+        // it) or when the cached array is missing or short; setting sorting forces a sort so the
+        // fresh table is ordered by the restored sort column.
+        if((refresh) || (sorting) || (columnInfo==null) || columnInfo.length <7 || columnInfo[0] ==null ){
         sorting=true;
 
         //create an array of column info objects
