@@ -3,9 +3,10 @@
      table of its segment (MetricThresholdsSegmentController: mtViewBean) whose warning and critical fields
      (metricThresholdsTable:warningThreshold:N, :criticalThreshold:N) are posted with the events. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="tabs.jspf" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="viewBean,mtViewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="OK,Cancel,onTabPolicies,onTabTests,filterMetrics,Remove,goToCollectionSettings,goToAdvancedSettings"/>
+  <jsp:param name="events" value='<%= "OK,Cancel" + tabEvents + ",filterMetrics,goToCollectionSettings,goToAdvancedSettings" %>'/>
   <jsp:param name="inputs" value="hasPriv=true"/>
   <jsp:param name="fields" value="/metrics/target/metricThresholdsFields.jsp"/>
 </jsp:include>

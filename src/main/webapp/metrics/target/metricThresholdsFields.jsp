@@ -1,5 +1,6 @@
-<%-- The editable rows of the metric thresholds segment (its view bean mtViewBean): for each row its id, whether it
-     is transposed, and its warning and critical thresholds, as MetricThresholdsSegmentController.updateForm reads
+<%-- The editable rows of the metric thresholds segment (its view bean mtViewBean): for each row, where the segment allows
+     selections (a template's, but viewed), a tick box of the row's number (metricThresholdsTable:selected:N, ticked as
+     chosen), which its Remove reads; its id, whether it is transposed, and its warning and critical thresholds, as MetricThresholdsSegmentController.updateForm reads
      them (metricThresholdsTable:rowID:N, :isTransposed:N, :warningThreshold:N, :criticalThreshold:N); the row's metric,
      column and key flags that its collection and advanced settings events read (:metricName:N, ...), for the row
      chosen (source, the row's number); the link to the target's baselines (metricThresholdsViewBean); the view chosen among
@@ -24,7 +25,7 @@
 <input type="hidden" name="metricThresholdsTable:length" value="<%= n %>">
 <table border="1" id="metricThresholdsTable"><tr><th>Metric</th><th>Operator</th><th>Warning Threshold</th><th>Critical Threshold</th></tr>
 <% for (int i = 0; i < n; i++) { DataObject r = rows.getItem(i); %>
-<tr><td><label><input type="radio" name="source" value="<%= i %>"<%= i == 0 ? " checked" : "" %>><%= BaseRenderer.escape(String.valueOf(r.selectValue(null, "metricLabel"))) %></label>
+<tr><td><% if (mt.getAllowSelections().booleanValue()) { %><input type="checkbox" name="metricThresholdsTable:selected:<%= i %>" value="<%= i %>"<%= "true".equals(String.valueOf(r.selectValue(null, "selected"))) ? " checked" : "" %>><% } %><label><input type="radio" name="source" value="<%= i %>"<%= i == 0 ? " checked" : "" %>><%= BaseRenderer.escape(String.valueOf(r.selectValue(null, "metricLabel"))) %></label>
 <input type="hidden" name="metricThresholdsTable:rowID:<%= i %>" value="<%= BaseRenderer.escape(String.valueOf(r.selectValue(null, "rowID"))) %>">
 <input type="hidden" name="metricThresholdsTable:isTransposed:<%= i %>" value="<%= BaseRenderer.escape(String.valueOf(r.selectValue(null, "isTransposed"))) %>">
 <% for (String k : new String[] { "metricName", "metricColumn", "isKeyMetric", "isKeyValue", "keyValue", "collName" }) if (r.selectValue(null, k) != null) { %>

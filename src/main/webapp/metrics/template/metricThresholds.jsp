@@ -4,7 +4,7 @@
 <%@ include file="tabs.jspf" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="mtViewBean,collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents + ",filterMetrics,goToCollectionSettings,goToAdvancedSettings" %>'/>
+  <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents + ",filterMetrics,Remove,goToCollectionSettings,goToAdvancedSettings" %>'/>
   <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType"/>
   <jsp:param name="fields" value="/metrics/target/metricThresholdsFields.jsp"/>
 </jsp:include>

@@ -367,6 +367,32 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void theTestsTabIsAServicesAndRemoveATemplatesWhichDropsTheThresholdTickedOnSubmit() throws Exception
+    {
+        // dbhost1's Metric and Policy Settings and its Policies tab as drawn: no Tests tab (a host has no remote tests), no
+        // Remove; shop's (a service's) Tests tab as drawn lists its tests
+        String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+        assertTrue(page, page.contains("value=\"onTabPolicies\"") && !page.contains("value=\"onTabTests\"") && !page.contains("value=\"Remove\""));
+        page = submit(page, null, "event=onTabPolicies");
+        assertTrue(page, page.contains("value=\"onTabMetricThresholds\"") && !page.contains("value=\"onTabTests\""));
+        page = submit(get("/console/metrics/target/metricThresholds?type=generic_service&target=shop"), null, "event=onTabTests");
+        assertTrue(page, page.contains("<td>login</td>") && page.contains("<td>home page</td>"));
+        // a template made from dbhost1, edited: CPU Utilization ticked on its Metric Thresholds tab, Remove, Submit; edited again,
+        // it holds Filesystem Space Available alone
+        String setup = submit(submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                                     "selectedTargetName=dbhost1.example.com", "event=Continue"), null, "templateNameKey=Trimmed Host", "event=Submit");
+        page = submit(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
+                             "event=Edit"), null, "event=onTabMetricThresholds");
+        page = submit(page, null, "metricThresholdsTable:selected:" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil") + "="
+                      + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=Remove");
+        setup = submit(page, null, "event=Submit");
+        assertTrue(setup, setup.contains("Template Trimmed Host successfully edited."));
+        page = submit(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
+                             "event=Edit"), null, "event=onTabMetricThresholds");
+        assertTrue(page, page.contains(">Filesystem Space Available (%)</label>") && !page.contains(">CPU Utilization (%)</label>"));
+    }
+
+    @Test
     public void theThresholdsPageWarnsOfATargetWithoutAnAgentToReach() throws Exception
     {
         String unreachable = ResourceBundle.getBundle(MntrResourceBundle.class.getName()).getString("AGENT_UNREACHABLE_MESSAGE");

@@ -2736,7 +2736,8 @@ end $$;
 
 -- Creates a template of a target type (its name, description, whether public) with the thresholds, policies' settings
 -- and collections (their schedules: those of the target it is made from) given; modify changes an existing one's
--- description, thresholds, the policies and the collections given. The access list is not kept.
+-- description, its thresholds (those given in place of all it had: a metric removed from it is given no more), the
+-- policies and the collections given. The access list is not kept.
 create or replace function mgmt_template.create_template(p_target_type text, p_template_name text, p_description text,
   p_is_public int, p_access text[], p_metrics mgmt_mntr_metric[], p_policies mgmt_mntr_policy[],
   p_collections mgmt_mntr_collection[]) returns void
@@ -2763,8 +2764,7 @@ begin
   end if;
   update mgmt_templates set description = p_description, last_updated_date = now(),
       last_updated_by = mgmt_user.get_current_em_user() where template_guid = tg;
-  delete from mgmt_template_metric_thresholds th where th.template_guid = tg
-     and th.metric_guid in (select r.metric_guid from emd_mntr.threshold_rows(p_target_type, p_metrics) r);
+  delete from mgmt_template_metric_thresholds th where th.template_guid = tg;
   insert into mgmt_template_metric_thresholds (template_guid, metric_guid, coll_name, key_value, eval_order,
       warning_operator, warning_threshold, critical_operator, critical_threshold, num_occurences)
     select tg, r.metric_guid, r.coll_name, r.key_value, r.eval_order, r.warning_operator, r.warning_threshold,
