@@ -269,7 +269,12 @@ public class AdminPagesTest
         String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "event=next");
         String sorted = submit(review, "S", "event=sort");
         assertTrue(sorted, sorted.contains("<dd>Create Blackout: Review</dd>"));
-        String list = submit(sorted, null, "event=finish");
+        // the properties step draws no details' show or hide: the review draws them with its targets' table (S), whose show
+        // (all) and hide as drawn stay on the review, with orcl
+        assertTrue(add, !add.contains("value=\"hideShow\"") && !add.contains("value=\"show\"") && !add.contains("value=\"hide\""));
+        String shown = submit(submit(sorted, "S", "value=all", "event=show"), "S", "event=hide");
+        assertTrue(shown, shown.contains("<dd>Create Blackout: Review</dd>") && shown.contains("<td>orcl|oracle_database</td>"));
+        String list = submit(shown, null, "event=finish");
         assertTrue(list, list.contains("<td>ORCL NAMED</td>"));
     }
 
