@@ -4,7 +4,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="mtViewBean,selectedTarget,setupLinks,targetselectionURL,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="Continue,cancel,initializeTargetSelection,processSelectedTargets,search,webtesterTargetSelection"/>
+  <jsp:param name="events" value="Continue,cancel,initializeTargetSelection,search,webtesterTargetSelection"/>
   <jsp:param name="inputs" value="enabledCollectionsOnly=+on,selectedTarget"/>
   <jsp:param name="fields" value="/metrics/target/metricThresholdsFields.jsp"/>
 </jsp:include>

@@ -16,6 +16,5 @@
    choice(pageContext, "selectiontype", pairs("", "single", "MultiSelection", "MultiSelection"), null, false);
    buttons(pageContext, "initializeTargetSelection");
    out.write("</form>\n");
-   form(pageContext, "processSelectedTargets");
    form(pageContext, "webtesterTargetSelection", "webtesterTarget", "webtesterType"); %>
 </body></html>

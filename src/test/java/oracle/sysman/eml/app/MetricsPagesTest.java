@@ -334,6 +334,8 @@ public class MetricsPagesTest
             int done = get(past).split("<td>Completed</td>", -1).length;
             String page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"),
                                  "event=applyTemplate");
+            // the target selector's return (processSelectedTargets), which the selector posts, is no button of the Apply page's
+            assertTrue(page, page.contains("value=\"initializeTargetSelection\"") && !page.contains("value=\"processSelectedTargets\""));
             page = submit(page, null, "event=initializeTargetSelection");
             page = submit(page, null, page.replaceAll("(?s).*name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>apphost2.example.com<.*",
                                                       "$1=true"), "event=Add");
