@@ -2107,6 +2107,16 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aRoleFinishedOnItsFirstStepIsStoredWithTheNameTyped() throws Exception
+    {
+        // Create Role: its name and description typed on the first step, Finish there as drawn
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/admin/rep/rolePrivsAdmin"), null, "event=add");
+        String list = submit(general, null, "roleName=TSEROLE", "roleDescription=Made on its first step", "event=finish");
+        assertTrue(list, list.contains("<td>TSEROLE</td>") && list.contains("<td>Made on its first step</td>"));
+    }
+
+    @Test
     public void aRolesFinishOnALaterStepStoresTheStepAsDrawnAndEachRoleViewedDrawsItsOwnAdministrators() throws Exception
     {
         // KROLE1 created with dbhost1 chosen Full on the target privileges step, Finish there; OPS1 added on its edit's

@@ -3124,8 +3124,11 @@ public class RolePrivsData implements Constants, RepConstants
 	    GenDataObjectList jobPrivs =
 		(GenDataObjectList) cacheData.get("selected_job_privs");
 
-	    // getting role name
-	    roleName = PageUtil.getDecodedProperty(page, "roleName");
+	    // getting role name: on the first step, unless editing, the name typed there, as checkPage reads it
+	    if (page.getName().equals("admin/rep/rolePrivsSystem") && !operation.equals("edit"))
+		roleName = pageEvent.getParameter("roleName");
+	    else
+		roleName = PageUtil.getDecodedProperty(page, "roleName");
 	    PageUtil.getDecodedProperty(page, "updateResult");
 	    errMsg = (String)cacheData.get("errMsg");
 	    if (errMsg==null) errMsg="";
