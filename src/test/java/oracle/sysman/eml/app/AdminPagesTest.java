@@ -2117,6 +2117,18 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theAgentsListLinksEachAgentsPage() throws Exception
+    {
+        // the Agents list: the agent at 127.0.0.1:3872's page is a link, followed: that agent's page
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String agents = get("/console/admin/rep/emdList");
+        Matcher agent = Pattern.compile("<a href=\"/em(/console/admin/rep/emdConfig/emdTargetsMain\\$target=127.0.0.1_3A3872[^\"]*)\">emdUrlDest</a>").matcher(agents);
+        assertTrue(agents, agent.find());
+        String page = get(agent.group(1));
+        assertTrue(page, page.contains("<dd>Agent: 127.0.0.1:3872</dd>"));
+    }
+
+    @Test
     public void aRolesFinishOnALaterStepStoresTheStepAsDrawnAndEachRoleViewedDrawsItsOwnAdministrators() throws Exception
     {
         // KROLE1 created with dbhost1 chosen Full on the target privileges step, Finish there; OPS1 added on its edit's

@@ -623,7 +623,7 @@ public class AgentPagesTest
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
             String agents = get("/console/admin/rep/emdList");
             assertTrue(agents, agents.matches("(?s).*\\$target=" + name.replace(":", "_3A") + "\\$type=oracle\\*_emd</td><td>[^<]*</td>"
-                                              + "<td>1</td><td>Up</td>.*<td>" + name + "</td><td>[^<]*</td><td>10.2.0.4.0</td>.*"));
+                                              + "<td>1</td><td>Up</td>.*<td>" + name + "</td><td><a href=\"[^\"]*\">emdUrlDest</a></td><td>10.2.0.4.0</td>.*"));
             // apphost2's thresholds saved through it
             String page = get("/console/metrics/target/metricThresholds?target=apphost2.example.com&type=host");
             assertTrue(page, !page.contains("Agent monitoring this target cannot be reached"));

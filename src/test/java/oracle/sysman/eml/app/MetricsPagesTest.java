@@ -1748,6 +1748,13 @@ public class MetricsPagesTest
         page = submit(page, null, "filterName=*cart*", "event=showFilterResults");
         String rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
         assertTrue(rows, rows.contains("<td>/cart</td>") && !rows.contains("<td>/checkout</td>"));
+        // its requests by URL (userPerfBy), from its performance page's link: their filter page a link, filtered there as drawn
+        page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+        page = get(page.replaceAll("(?s).*<dt>perfByUrlDest</dt><dd>/em(/console/monitoring/userPerfBy[^<]*)</dd>.*", "$1"));
+        page = get(page.replaceAll("(?s).*<dt>filterDest</dt><dd><a href=\"/em(/console/monitoring/userFilter[^\"]*)\">filterDest</a>.*", "$1"));
+        page = submit(page, null, "filterName=*checkout*", "event=showFilterResults");
+        rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
+        assertTrue(rows, rows.contains("<td>/checkout</td>") && !rows.contains("<td>/cart</td>"));
     }
 
     @Test
