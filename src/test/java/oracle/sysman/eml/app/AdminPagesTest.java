@@ -269,7 +269,12 @@ public class AdminPagesTest
         String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "event=next");
         String sorted = submit(review, "S", "event=sort");
         assertTrue(sorted, sorted.contains("<dd>Create Blackout: Review</dd>"));
-        String list = submit(sorted, null, "event=finish");
+        // the properties step draws no details' show or hide: the review draws them with its targets' table (S), whose show
+        // (all) and hide as drawn stay on the review, with orcl
+        assertTrue(add, !add.contains("value=\"hideShow\"") && !add.contains("value=\"show\"") && !add.contains("value=\"hide\""));
+        String shown = submit(submit(sorted, "S", "value=all", "event=show"), "S", "event=hide");
+        assertTrue(shown, shown.contains("<dd>Create Blackout: Review</dd>") && shown.contains("<td>orcl|oracle_database</td>"));
+        String list = submit(shown, null, "event=finish");
         assertTrue(list, list.contains("<td>ORCL NAMED</td>"));
     }
 
@@ -2099,6 +2104,28 @@ public class AdminPagesTest
             assertTrue(page, page.contains("<h1>Page access error!</h1>")
                              && page.contains("Only Super Administrators can access Setup functions for all administrative areas."));
         }
+    }
+
+    @Test
+    public void aRoleFinishedOnItsFirstStepIsStoredWithTheNameTyped() throws Exception
+    {
+        // Create Role: its name and description typed on the first step, Finish there as drawn
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/admin/rep/rolePrivsAdmin"), null, "event=add");
+        String list = submit(general, null, "roleName=TSEROLE", "roleDescription=Made on its first step", "event=finish");
+        assertTrue(list, list.contains("<td>TSEROLE</td>") && list.contains("<td>Made on its first step</td>"));
+    }
+
+    @Test
+    public void theAgentsListLinksEachAgentsPage() throws Exception
+    {
+        // the Agents list: the agent at 127.0.0.1:3872's page is a link, followed: that agent's page
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String agents = get("/console/admin/rep/emdList");
+        Matcher agent = Pattern.compile("<a href=\"/em(/console/admin/rep/emdConfig/emdTargetsMain\\$target=127.0.0.1_3A3872[^\"]*)\">emdUrlDest</a>").matcher(agents);
+        assertTrue(agents, agent.find());
+        String page = get(agent.group(1));
+        assertTrue(page, page.contains("<dd>Agent: 127.0.0.1:3872</dd>"));
     }
 
     @Test

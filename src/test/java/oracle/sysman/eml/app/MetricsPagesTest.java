@@ -334,6 +334,8 @@ public class MetricsPagesTest
             int done = get(past).split("<td>Completed</td>", -1).length;
             String page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"),
                                  "event=applyTemplate");
+            // the target selector's return (processSelectedTargets), which the selector posts, is no button of the Apply page's
+            assertTrue(page, page.contains("value=\"initializeTargetSelection\"") && !page.contains("value=\"processSelectedTargets\""));
             page = submit(page, null, "event=initializeTargetSelection");
             page = submit(page, null, page.replaceAll("(?s).*name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>apphost2.example.com<.*",
                                                       "$1=true"), "event=Add");
@@ -364,6 +366,32 @@ public class MetricsPagesTest
         assertTrue(page, page.contains("Edit Collection Settings: Filesystem Space Available (%)</h1>"));
         page = submit(get(settings), null, "source=" + row, "event=goToAdvancedSettings");
         assertTrue(page, page.contains("Edit Advanced Settings: Filesystem Space Available (%)</h1>"));
+    }
+
+    @Test
+    public void theTestsTabIsAServicesAndRemoveATemplatesWhichDropsTheThresholdTickedOnSubmit() throws Exception
+    {
+        // dbhost1's Metric and Policy Settings and its Policies tab as drawn: no Tests tab (a host has no remote tests), no
+        // Remove; shop's (a service's) Tests tab as drawn lists its tests
+        String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+        assertTrue(page, page.contains("value=\"onTabPolicies\"") && !page.contains("value=\"onTabTests\"") && !page.contains("value=\"Remove\""));
+        page = submit(page, null, "event=onTabPolicies");
+        assertTrue(page, page.contains("value=\"onTabMetricThresholds\"") && !page.contains("value=\"onTabTests\""));
+        page = submit(get("/console/metrics/target/metricThresholds?type=generic_service&target=shop"), null, "event=onTabTests");
+        assertTrue(page, page.contains("<td>login</td>") && page.contains("<td>home page</td>"));
+        // a template made from dbhost1, edited: CPU Utilization ticked on its Metric Thresholds tab, Remove, Submit; edited again,
+        // it holds Filesystem Space Available alone
+        String setup = submit(submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                                     "selectedTargetName=dbhost1.example.com", "event=Continue"), null, "templateNameKey=Trimmed Host", "event=Submit");
+        page = submit(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
+                             "event=Edit"), null, "event=onTabMetricThresholds");
+        page = submit(page, null, "metricThresholdsTable:selected:" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil") + "="
+                      + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=Remove");
+        setup = submit(page, null, "event=Submit");
+        assertTrue(setup, setup.contains("Template Trimmed Host successfully edited."));
+        page = submit(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Trimmed Host"),
+                             "event=Edit"), null, "event=onTabMetricThresholds");
+        assertTrue(page, page.contains(">Filesystem Space Available (%)</label>") && !page.contains(">CPU Utilization (%)</label>"));
     }
 
     @Test
@@ -1720,6 +1748,13 @@ public class MetricsPagesTest
         page = submit(page, null, "filterName=*cart*", "event=showFilterResults");
         String rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
         assertTrue(rows, rows.contains("<td>/cart</td>") && !rows.contains("<td>/checkout</td>"));
+        // its requests by URL (userPerfBy), from its performance page's link: their filter page a link, filtered there as drawn
+        page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+        page = get(page.replaceAll("(?s).*<dt>perfByUrlDest</dt><dd>/em(/console/monitoring/userPerfBy[^<]*)</dd>.*", "$1"));
+        page = get(page.replaceAll("(?s).*<dt>filterDest</dt><dd><a href=\"/em(/console/monitoring/userFilter[^\"]*)\">filterDest</a>.*", "$1"));
+        page = submit(page, null, "filterName=*checkout*", "event=showFilterResults");
+        rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
+        assertTrue(rows, rows.contains("<td>/checkout</td>") && !rows.contains("<td>/cart</td>"));
     }
 
     @Test
