@@ -1713,15 +1713,24 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // SYSMAN's Shared Disks shared with OPS1 on its access tab (OPS1 chosen on the selection page, whose return leads back)
+        // SYSMAN's Shared Disks shared with OPS1 and the role OPERATORS on its access tab (chosen on the selection page, whose return
+        // leads back), listed by name
         String access = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shared Disks",
                                "description=Disks to watch", "categoryName=Monitoring", "subcategoryName=Hosts",
                                "targetSelectionMode=TARGET_LIST_MODE", "event=accessTab");
         String choose = submit(access, null, "event=ct_add");
         String chosen = submit(choose, null, "selectUserRoleTable:selected:" + ConsoleHost.row(choose, "selectUserRoleTable:user_name", "OPS1") + "=true",
+                               "selectUserRoleTable:selected:" + ConsoleHost.row(choose, "selectUserRoleTable:user_name", "OPERATORS") + "=true",
                                "event=ct_select");
         access = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
-        assertTrue(access, access.contains("name=\"accessPrivTable:user_name:0\" value=\"OPS1\""));
+        assertTrue(access, access.contains("name=\"accessPrivTable:user_name:0\" value=\"OPERATORS\"")
+                           && access.contains("name=\"accessPrivTable:user_name:1\" value=\"OPS1\""));
+        // its table sorted on the tab by its type (column 1, ascending as drawn): the administrator before the role; then paged, all its rows
+        access = submit(access, "accessSegment", "value=1", "event=sort");
+        assertTrue(access, access.contains("value=\"doOK\"") && access.contains("name=\"accessPrivTable:user_name:0\" value=\"OPS1\"")
+                           && access.contains("name=\"accessPrivTable:user_name:1\" value=\"OPERATORS\""));
+        access = submit(access, "accessSegment", "value=all", "event=goto");
+        assertTrue(access, access.contains("value=\"doOK\"") && access.contains("name=\"accessPrivTable:user_name:1\" value=\"OPERATORS\""));
         String admin = submit(access.substring(access.lastIndexOf("<form")), null, "event=doOK");
         assertTrue(admin, admin.contains("Successfully Created Report: &quot;Shared Disks&quot;"));
         // and its Private Notes shared with no one

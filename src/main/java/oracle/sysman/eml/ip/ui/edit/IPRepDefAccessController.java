@@ -214,13 +214,13 @@ public class IPRepDefAccessController extends PageHandler
          return pf;
          
       }
-      else if (event.startsWith("ct_") )
+      else if (event.startsWith("ct_") || event.equals("sort") || event.equals("goto"))
       {
-         //Table events, including sorting
+         //Table events, including sorting and paging
          IPRepDefEditController.saveRepDefToBean(pageInfo, editState);
-         // Only ct_remove forces this page; other table events, such as sorting, take whatever the
-         // superclass returns.
-         if (event.equals("ct_remove"))
+         // ct_remove, sort and goto change the table in place and stay on this page; other table
+         // events, such as ct_add, take whatever the superclass returns.
+         if (event.equals("ct_remove") || event.equals("sort") || event.equals("goto"))
          {
             //explicitly stay
             newPage = "ip/edit/editRepDefAccessPage.jsp";
