@@ -1296,6 +1296,11 @@ public class ConfigPagesTest
         String page = get(row.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("<dt>header</dt><dd>Memory Size (MB)</dd><dt>newprompt</dt><dd>New Value</dd><dt>oldtext</dt>"
                                        + "<dd>4096</dd><dt>newtext</dt><dd>8192</dd>"));
+        // the details draw their own one control, which fetches the change again: the same values
+        assertEquals(1, page.split("<form ").length - 1);
+        page = submit(page, "doDetail", "event=doDetail");
+        assertTrue(page, page.contains("<dt>pageHeader</dt><dd>History Record Details</dd>")
+                         && page.contains("<dt>oldtext</dt><dd>4096</dd><dt>newtext</dt><dd>8192</dd>"));
     }
 
     @Test
