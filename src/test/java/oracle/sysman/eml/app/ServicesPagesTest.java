@@ -1168,6 +1168,26 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anInboundFeedsDataSourceAddedFromItsFirstStepIsTestedAddedAndEditedOnTheHubChosen() throws Exception
+    {
+        hub("hub20");
+        // Create, then Add Event on the first step, with the feed's name typed and hub20 chosen: its topic tested on hub20, then added
+        String source = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in20", "bamServer=hub20", "event=addEvent");
+        String tested = submit(source, null, "dataSource=Ev20", "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/ev20",
+                               "subscriber=in20", "userName=em", "password=em", "event=testJNDI");
+        assertTrue(tested, tested.contains("<dt>mesg</dt><dd>" + ResourceBundle.getBundle(BamMsg.class.getName()).getString("JNDI_SUCCESS") + "</dd>"));
+        String sources = submit(tested, null, "event=addDataSource");
+        // edited through its edit link: its topic changed; the feed finished keeps it on hub20
+        Matcher edit = Pattern.compile("<td>Ev20</td><td>[^<]*</td><td>1</td><td>[^<]*</td><td><a href=\"[^\"]+\">viewURL</a></td><td><a href=\"([^\"]+)\">").matcher(sources);
+        assertTrue(sources, edit.find());
+        sources = submit(get("/console/bam/" + edit.group(1)), null, "topicName=jms/ev20b", "event=editDataSource");
+        String feeds = submit(submit(sources, null, "value=4", "event=goto"), null, "event=finish");
+        assertTrue(feeds, feeds.contains("<td>in20</td>"));
+        assertEquals("hub20 jms/ev20b", query("select h.hub_name || ' ' || d.jms_topic_name from mgmt_bam_data_isessions s join mgmt_bam_data_hubs h "
+                                             + "using (hub_guid) join mgmt_bam_isession_datasource d using (session_guid) where s.session_name = 'in20'"));
+    }
+
+    @Test
     public void anInboundFeedsDataSourceDrawsItsOwnIndicatorsAfterAnotherFeedsSourceWasOpened() throws Exception
     {
         hub("hub15");
