@@ -8,6 +8,8 @@
 //                               (with a page property's value, its button is drawn only while the page has that value)
 //   event.<name>=<class>.<method>;<data name>.<key>  (the same, its button drawn only while that key of that data
 //                               provider's object has a value: a list with rows, as a table's selection's button)
+//   event.<name>=<class>.<method>;<data name>.<key>=<value>  (the same, its button drawn only while that key of that data
+//                               provider's object has that value, as a message box's buttons of its type)
 //   event=<the same, for events not named on a line of their own>
 //   event.null=<the same, run for a request without parameters (the page loaded), as an event of no name; optional; no button>
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>
@@ -651,6 +653,9 @@ public class UIXPageBroker implements PageBroker
         for (String event : events)
         {
           String[] when = _events.get(event).split("[;=]");
+          Object on = (when.length > 2 && when[1].contains(".")) ? _value(rc, when[1].substring(0, when[1].indexOf('.'))) : null;
+          String shown = (on instanceof DataObject) ? String.valueOf(((DataObject)on).selectValue(rc, when[1].substring(when[1].indexOf('.') + 1)))
+                         : (when.length > 2) ? page.getProperty(when[1]) : null;
           boolean up = upload != null && (uploads == null || uploads.contains(event));
           String go = _navigation(rc, event), to = up ? upload + (upload.contains("?") ? "&" : "?") + "event=" + event : null;
           if (go != null && !go.isEmpty())
@@ -658,7 +663,7 @@ public class UIXPageBroker implements PageBroker
             String base = (to != null) ? to : _fromRoot(context, context.getPageEncoder().encodePageURL(action));
             to = base + (base.contains("?") ? "&" : "?") + go;
           }
-          if ((when.length < 2 || (when.length == 2 ? _hasRows(rc, when[1]) : when[2].equals(page.getProperty(when[1]))))
+          if ((when.length < 2 || (when.length == 2 ? _hasRows(rc, when[1]) : when[2].equals(shown)))
               && !_tableEvents.contains(event) && !"".equals(go))
             out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\""
                       + (to != null ? " formaction=\"" + BaseRenderer.escape(to) + "\"" : "")

@@ -1188,6 +1188,25 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anOutboundFeedWhoseJobFailsIsAskedToGoOnAndMarkedFailedOnFail() throws Exception
+    {
+        hub("hub21");
+        // a feed of shop's availability and its alerts, named too long for its job ("_<name>OSJob", 64 at most): its notification
+        // rule made, its job failed, the feeds ask whether to go on with it
+        String feed = "feed21_of_the_shops_availability_and_its_alerts_to_the_desk";
+        String asked = outboundFeed(feed, "hub21", "&addMetrics:length=1&addMetrics:metric:0=avail&addMetrics:sMetric:0=true&addMetrics:sAlert:0=true");
+        assertTrue(asked, asked.contains(ResourceBundle.getBundle(BamMsg.class.getName()).getString("CONTINUE_CREATION") + " " + feed + "?")
+                          && asked.contains("value=\"fail\""));
+        assertEquals("1", query("select count(*) from mgmt_notify_rules where rule_name = '_" + feed + "NotifyRule'"));
+        // fail: the feed marked failed, its notification rule deleted; the feeds ask nothing more
+        String feeds = submit(asked, null, "event=fail");
+        assertEquals("0", query("select count(*) from mgmt_notify_rules where rule_name = '_" + feed + "NotifyRule'"));
+        assertEquals("4", query("select string_agg(distinct t.status::text, ',') from mgmt_bam_osession_diag t join mgmt_bam_data_osessions s "
+                                + "using (session_guid) where s.session_name = '" + feed + "'"));
+        assertTrue(feeds, feeds.contains("<td>" + feed + "</td>") && !feeds.contains("value=\"fail\"") && !feeds.contains("value=\"succeed\""));
+    }
+
+    @Test
     public void anInboundFeedsDataSourceDrawsItsOwnIndicatorsAfterAnotherFeedsSourceWasOpened() throws Exception
     {
         hub("hub15");
