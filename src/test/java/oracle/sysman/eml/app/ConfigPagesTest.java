@@ -1304,6 +1304,22 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aCollectorTargetsPageSortedAndPagedAsDrawnShowsItsValuesAgain() throws Exception
+    {
+        // csa_collector, linked from All Targets: its host and upload directory; its sort and goto show them again
+        Matcher link = Pattern.compile("<a href=\"/em(/console/target/CSACollector[^\"]*)\">csa_collector</a>")
+                              .matcher(get("/console/targets$ctxType=All_20Targets"));
+        assertTrue(link.find());
+        String page = get(link.group(1).replace("&amp;", "&"));
+        for (String event : new String[] { "sort", "goto" })
+        {
+            String again = submit(page, event, "event=" + event);
+            assertTrue(again, again.contains("<dt>hostName</dt><dd>apphost2.example.com</dd>")
+                              && again.contains("<dt>uploadDir</dt><dd>/u01/app/csa/receive</dd>"));
+        }
+    }
+
+    @Test
     public void aSavedConfigurationViewedFromItsRowDrawsItsOperatingSystemsRows() throws Exception
     {
         // dbhost1's configuration saved before its upgrade, viewed from its row of the saved configurations: its operating

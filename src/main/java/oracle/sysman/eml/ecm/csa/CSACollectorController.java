@@ -47,13 +47,6 @@ public class CSACollectorController extends PageHandler
     String event = request.getParameter("event");
     
     
-    // if it is a sort or goto, then return the values from the cache
-    if (event != null && (event.equals("sort") || event.equals("goto")))  {
-          // Sort and paging requests go straight to the base handler, without loading new data or
-          // replacing the cached bean.
-          return super.prepareData(pageInfo);
-    }
-
     // Get the target instance name and decode it
     String targetName = request.getParameter("target");              
 
@@ -66,6 +59,15 @@ public class CSACollectorController extends PageHandler
 
     CacheManager cacheMgr = (CacheManager)
         ServiceUtil.getService(context, "oracle.sysman.emSDK.svc.cache.CacheManager");              
+
+    // if it is a sort or goto, then return the values from the cache
+    if (event != null && (event.equals("sort") || event.equals("goto")))  {
+          // Sort and paging requests show the cached bean again, without loading new data or
+          // replacing it.
+          request.setAttribute("collectorBean", cacheMgr.getCachedObject(session, targetName + CSACollectorBean.class.getName()));
+          pageInfo.setFileName("/ecm/csa/CSACollector.jsp");
+          return super.prepareData(pageInfo);
+    }
 
     //       Ditch existing data
      cacheMgr.removeCachedObject(session, targetName + CSACollectorBean.class.getName());
