@@ -583,6 +583,32 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theFrameworkSamplesProgressDemosEachEndAsTheirNameSays() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // the progress demos draw the cases that start a progress, not the events the progress page comes back with
+        String demos = get("/console/uifwksamples/page/prog/progDemos");
+        assertTrue(demos, demos.contains("value=\"basicSuccess\"") && !demos.contains("value=\"progressSuccess\""));
+        // each case started as drawn runs on the progress page, refreshed (or cancelled, or left by its Return) until it comes back
+        // with its result: the basic case succeeds, the first step case's second step fails, its cancel case is cancelled
+        String[][] cases = { { "basicSuccess", "refresh", "progressSuccess", "hasError() : false" },
+                             { "step1Error1", "refresh", "progressError", "StatusForStep 1 : ERROR" },
+                             { "step1Cancel", "cancel", "progressCancel", "isProcessingCanceled() : true" },
+                             { "basicReturn", "return", "progressReturn", "getNumSteps() : 1" } };
+        String[] pages = new String[cases.length];
+        for (int i = 0; i < cases.length; i++)
+            pages[i] = submit(submit(demos, cases[i][0], "event=" + cases[i][0]), null, "event=" + cases[i][1]);
+        for (int i = 0; i < cases.length; i++)
+        {
+            String page = pages[i];
+            for (int n = 0; n < 60 && !page.contains("<p id=\"result\">"); n++, Thread.sleep(1000))
+                page = submit(page, null, "event=refresh");
+            assertTrue(page, page.contains("<p id=\"result\">eventName : " + cases[i][2] + "<br>") && page.contains(cases[i][3]));
+        }
+    }
+
+    @Test
     public void aReportEditedWithAnElementAddedAndSavedIsRenderedForTheTargetChosen() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
