@@ -1296,6 +1296,27 @@ public class ConfigPagesTest
         String page = get(row.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("<dt>header</dt><dd>Memory Size (MB)</dd><dt>newprompt</dt><dd>New Value</dd><dt>oldtext</dt>"
                                        + "<dd>4096</dd><dt>newtext</dt><dd>8192</dd>"));
+        // the details draw their own one control, which fetches the change again: the same values
+        assertEquals(1, page.split("<form ").length - 1);
+        page = submit(page, "doDetail", "event=doDetail");
+        assertTrue(page, page.contains("<dt>pageHeader</dt><dd>History Record Details</dd>")
+                         && page.contains("<dt>oldtext</dt><dd>4096</dd><dt>newtext</dt><dd>8192</dd>"));
+    }
+
+    @Test
+    public void aCollectorTargetsPageSortedAndPagedAsDrawnShowsItsValuesAgain() throws Exception
+    {
+        // csa_collector, linked from All Targets: its host and upload directory; its sort and goto show them again
+        Matcher link = Pattern.compile("<a href=\"/em(/console/target/CSACollector[^\"]*)\">csa_collector</a>")
+                              .matcher(get("/console/targets$ctxType=All_20Targets"));
+        assertTrue(link.find());
+        String page = get(link.group(1).replace("&amp;", "&"));
+        for (String event : new String[] { "sort", "goto" })
+        {
+            String again = submit(page, event, "event=" + event);
+            assertTrue(again, again.contains("<dt>hostName</dt><dd>apphost2.example.com</dd>")
+                              && again.contains("<dt>uploadDir</dt><dd>/u01/app/csa/receive</dd>"));
+        }
     }
 
     @Test

@@ -1206,6 +1206,45 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anInboundFeedsDataSourceAddedFromItsFirstStepIsTestedAddedAndEditedOnTheHubChosen() throws Exception
+    {
+        hub("hub20");
+        // Create, then Add Event on the first step, with the feed's name typed and hub20 chosen: its topic tested on hub20, then added
+        String source = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in20", "bamServer=hub20", "event=addEvent");
+        String tested = submit(source, null, "dataSource=Ev20", "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/ev20",
+                               "subscriber=in20", "userName=em", "password=em", "event=testJNDI");
+        assertTrue(tested, tested.contains("<dt>mesg</dt><dd>" + ResourceBundle.getBundle(BamMsg.class.getName()).getString("JNDI_SUCCESS") + "</dd>"));
+        String sources = submit(tested, null, "event=addDataSource");
+        // edited through its edit link: its topic changed; the feed finished keeps it on hub20
+        Matcher edit = Pattern.compile("<td>Ev20</td><td>[^<]*</td><td>1</td><td>[^<]*</td><td><a href=\"[^\"]+\">viewURL</a></td><td><a href=\"([^\"]+)\">").matcher(sources);
+        assertTrue(sources, edit.find());
+        sources = submit(get("/console/bam/" + edit.group(1)), null, "topicName=jms/ev20b", "event=editDataSource");
+        String feeds = submit(submit(sources, null, "value=4", "event=goto"), null, "event=finish");
+        assertTrue(feeds, feeds.contains("<td>in20</td>"));
+        assertEquals("hub20 jms/ev20b", query("select h.hub_name || ' ' || d.jms_topic_name from mgmt_bam_data_isessions s join mgmt_bam_data_hubs h "
+                                             + "using (hub_guid) join mgmt_bam_isession_datasource d using (session_guid) where s.session_name = 'in20'"));
+    }
+
+    @Test
+    public void anOutboundFeedWhoseJobFailsIsAskedToGoOnAndMarkedFailedOnFail() throws Exception
+    {
+        hub("hub21");
+        // a feed of shop's availability and its alerts, named too long for its job ("_<name>OSJob", 64 at most): its notification
+        // rule made, its job failed, the feeds ask whether to go on with it
+        String feed = "feed21_of_the_shops_availability_and_its_alerts_to_the_desk";
+        String asked = outboundFeed(feed, "hub21", "&addMetrics:length=1&addMetrics:metric:0=avail&addMetrics:sMetric:0=true&addMetrics:sAlert:0=true");
+        assertTrue(asked, asked.contains(ResourceBundle.getBundle(BamMsg.class.getName()).getString("CONTINUE_CREATION") + " " + feed + "?")
+                          && asked.contains("value=\"fail\""));
+        assertEquals("1", query("select count(*) from mgmt_notify_rules where rule_name = '_" + feed + "NotifyRule'"));
+        // fail: the feed marked failed, its notification rule deleted; the feeds ask nothing more
+        String feeds = submit(asked, null, "event=fail");
+        assertEquals("0", query("select count(*) from mgmt_notify_rules where rule_name = '_" + feed + "NotifyRule'"));
+        assertEquals("4", query("select string_agg(distinct t.status::text, ',') from mgmt_bam_osession_diag t join mgmt_bam_data_osessions s "
+                                + "using (session_guid) where s.session_name = '" + feed + "'"));
+        assertTrue(feeds, feeds.contains("<td>" + feed + "</td>") && !feeds.contains("value=\"fail\"") && !feeds.contains("value=\"succeed\""));
+    }
+
+    @Test
     public void anInboundFeedsDataSourceDrawsItsOwnIndicatorsAfterAnotherFeedsSourceWasOpened() throws Exception
     {
         hub("hub15");
