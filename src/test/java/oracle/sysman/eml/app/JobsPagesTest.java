@@ -19,6 +19,8 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
+import oracle.sysman.ToolRun;
+import oracle.sysman.emSDK.job.dtd.JobTypeHandler;
 import oracle.sysman.emagent.AgentStandIn;
 
 import org.junit.AfterClass;
@@ -1581,6 +1583,76 @@ public class JobsPagesTest
         {
             agent.stop();
             submit(get("/console/pref/setCredentials$targetType=host"), null, "defaultTable:DummyPdpColumn###defaultPdpType:0=NONE", "event=apply");
+        }
+    }
+
+    // A job type of one's own registered with README's command (JobTypeHandler -jdbc)
+    private static void registered(String type, String xml) throws Exception
+    {
+        java.io.File file = new java.io.File(Files.createTempDirectory("jobtype").toFile(), type + ".xml");
+        Files.write(file.toPath(), xml.getBytes());
+        ToolRun r = new ToolRun(file.getParentFile()).run(JobTypeHandler.class, file.getPath(), "-jdbc", "sysman", "sysman",
+                                                          ToolRun.server() + "/emrep");
+        assertEquals(r.output, 0, r.exit);
+    }
+
+    // The target types of those job types taken back (the multi-task jobs' pages list those of the types the jobs page offers)
+    private static void forgotten(String... types) throws Exception
+    {
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + ToolRun.server() + "/emrep", "sysman", "sysman");
+             java.sql.PreparedStatement st = c.prepareStatement("delete from mgmt_job_single_target_types where job_type_id in "
+                                                                + "(select job_type_id from mgmt_job_type_info where job_type = any(?))"))
+        {
+            st.setArray(1, c.createArrayOf("varchar", types));
+            st.executeUpdate();
+        }
+    }
+
+    // A job of that type chosen on the jobs page's Create list (its default create page) and submitted on dbhost1 (the
+    // selector's Add and Continue): the jobs page
+    private static String submittedOnDbhost1(String type, String job) throws Exception
+    {
+        String sel = submit(submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=" + type, "event=createNew"), "createJob",
+                            "Name=" + job, "event=initializeTargetSelection");
+        String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
+            "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>dbhost1.example.com<.*", "$1") + "=true", "event=Add");
+        String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        return submit(general, "createJob", "event=submit");
+    }
+
+    // README's NightlyBackup made single-target of all target types, with one OS command step, its arguments given as values
+    // (as NOTIFY's), and the paramInfo and lockInfo given
+    private static String sweepType(String name, String info, String args)
+    {
+        return "<jobtype version=\"1.0\" name=\"" + name + "\" agentBound=\"false\" singleTarget=\"true\" targetTypes=\"all\">"
+               + "<displayInfo useDefaultCreateUI=\"true\"/>" + info + "<stepset ID=\"MAIN\" type=\"serial\" incoming=\"-1\">"
+               + "<job ID=\"SWEEP\" type=\"OSCommand\" incoming=\"1\" originating_step=\"MAIN\"><paramList allParams=\"false\">"
+               + "<param name=\"command\">/bin/echo</param><param name=\"args\">" + args + "</param></paramList>"
+               + "<targetList allTargets=\"true\"></targetList></job></stepset></jobtype>";
+    }
+
+    @Test
+    public void aJobTypeRegisteredFromItsOwnFileRunsFromTheJobsPageOnItsTargetsAgent() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            registered("VfSweep", sweepType("VfSweep", "", "<paramValue>vf-sweep</paramValue>"));
+            String jobs = submittedOnDbhost1("VfSweep", "VF_SWEEP");
+            assertTrue(jobs, jobs.contains("The job was created successfully"));
+            // its step runs on dbhost1's agent with SYSMAN's preferred credentials, its output kept
+            assertEquals("5:vf-sweep\n", outputsOnceEnded(st, "VF_SWEEP"));
+        }
+        finally
+        {
+            agent.stop();
+            forgotten("VfSweep");
         }
     }
 }
