@@ -1655,4 +1655,60 @@ public class JobsPagesTest
             forgotten("VfSweep");
         }
     }
+
+    @Test
+    public void aRegisteredJobTypesParameterSourceFillsItsStepAndItsTargetLockSuspendsASecondRunUntilTheFirstEnds() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        java.io.File gate = new java.io.File(Files.createTempDirectory("gate").toFile(), "open");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            // its step's level given inline, an exclusive lock on its target whose runs wait for it (suspend); its command waits
+            // for the gate to open, then says the level
+            String type = sweepType("VfLocked", "<paramInfo><paramSource sourceType=\"inline\" paramNames=\"level\"><sourceParam "
+                                    + "name=\"paramValues\" value=\"full\"/></paramSource></paramInfo><lockInfo action=\"suspend\"><lock "
+                                    + "type=\"targetExclusive\"/></lockInfo>", "<paramValue>-c</paramValue><paramValue>while [ ! -e " + gate
+                                    + " ]; do sleep 0.1; done; echo vf-sweep %level%</paramValue>").replace("/bin/echo", "/bin/sh");
+            registered("VfLocked", type);
+            submittedOnDbhost1("VfLocked", "VF_FIRST");
+            String query = "select string_agg(e.status || ':' || h.step_status, ' ') from mgmt_job j join mgmt_job_exec_summary e using (job_id) "
+                           + "join mgmt_job_history h on h.execution_id = e.execution_id and h.command_name = 'remoteOp' where j.job_name = ";
+            String status = null;
+            for (int i = 0; i < 120 && !"2:2".equals(status); i++, Thread.sleep(250))
+                try (ResultSet rs = st.executeQuery(query + "'VF_FIRST'"))
+                {
+                    status = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("2:2", status);
+            // a second run on dbhost1 while the first's command runs waits for the lock: Suspended on Lock, its command not run
+            submittedOnDbhost1("VfLocked", "VF_SECOND");
+            for (int i = 0; i < 120 && !"9:1".equals(status); i++, Thread.sleep(250))
+                try (ResultSet rs = st.executeQuery(query + "'VF_SECOND'"))
+                {
+                    status = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("9:1", status);
+            // the gate opened, the first ends, then the second runs: each says the level its type's source gave
+            gate.createNewFile();
+            assertEquals("5:vf-sweep full\n", outputsOnceEnded(st, "VF_FIRST"));
+            for (int i = 0; i < 120 && "9:1".equals(status); i++, Thread.sleep(250))
+                try (ResultSet rs = st.executeQuery(query + "'VF_SECOND'"))
+                {
+                    status = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("5:vf-sweep full\n", outputsOnceEnded(st, "VF_SECOND"));
+        }
+        finally
+        {
+            gate.createNewFile();
+            agent.stop();
+            forgotten("VfLocked");
+        }
+    }
 }

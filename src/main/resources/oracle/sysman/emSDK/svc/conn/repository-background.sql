@@ -1471,6 +1471,20 @@ begin
         cross join mgmt_job_type_max_versions nt join mgmt_job_execplan np on np.job_type_id = nt.job_type_id and np.command_name is not null
        where nt.job_type = task.nested_job_type order by np.step_order;
   end loop;
+  -- a job (a task's nested job) with locks or parameter sources to apply as it runs starts with its step 8 (Initialize
+  -- Parameters, execute_param_sources), its first steps after it; an execution waiting for a lock (9) goes on once it is free
+  insert into mgmt_job_history (job_id, execution_id, step_name, step_type, step_status, parent_step_id)
+    select distinct h.job_id, h.execution_id, 'Initialize Parameters', 8, 1, h.parent_step_id from mgmt_job_history h
+     where h.execution_id = any(due) and h.command_name is not null
+       and (exists (select 1 from mgmt_job_engine.execution_locks(h.execution_id))
+            or exists (select 1 from mgmt_job_engine.run_param_sources(h.job_id, h.parent_step_id)));
+  update mgmt_job_history h set origin_step_name = 'Initialize Parameters'
+   where h.execution_id = any(due) and h.command_name is not null
+     and not exists (select 1 from mgmt_job_history b where b.execution_id = h.execution_id
+                       and b.parent_step_id is not distinct from h.parent_step_id and b.step_name = h.origin_step_name)
+     and exists (select 1 from mgmt_job_history i where i.job_id = h.job_id and i.execution_id = h.execution_id and i.step_type = 8
+                    and i.parent_step_id is not distinct from h.parent_step_id);
+  update mgmt_job_exec_summary set status = 2 where status = 9 and not mgmt_job_engine.lock_held(execution_id);
   -- an execution of a job type this repository holds no steps for ends at once, failed, with a step that says so
   for task in select e.job_id, e.execution_id, j.job_type from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id
                where e.execution_id = any(due) and not exists (select 1 from mgmt_job_history h where h.execution_id = e.execution_id) loop
@@ -1482,8 +1496,8 @@ begin
   end loop;
   select array_agg(step_id) into ids from (
     select h.step_id from mgmt_job_history h join mgmt_job_exec_summary e on e.execution_id = h.execution_id
-      join mgmt_job_commands c on c.command_name = h.command_name
-     where h.step_status = 1 and e.status = 2 and c.command_type = p_command_type
+      left join mgmt_job_commands c on c.command_name = h.command_name
+     where h.step_status = 1 and e.status = 2 and (c.command_type = p_command_type or h.step_type = 8 and p_command_type = 0)
        and not exists (select 1 from mgmt_job_history b where b.execution_id = h.execution_id
                          and b.parent_step_id is not distinct from h.parent_step_id
                          and b.step_name = h.origin_step_name and b.step_status <> 5)
@@ -1498,11 +1512,11 @@ begin
                          union select h.parent_step_id from mgmt_job_history h join up on h.step_id = up.id)
   update mgmt_job_history set step_status = 2, start_time = now_s where step_id in (select id from up) and step_status = 1;
   select coalesce(array_agg(row(h.job_id, h.execution_id, h.step_name, h.step_type,
-           case when h.origin_step_name is null then 1 else 0 end, h.command_name, c.command_type, c.command_class, h.step_id, h.iterate_param,
+           case when h.origin_step_name is null then 1 else 0 end, h.command_name, coalesce(c.command_type, 0), c.command_class, h.step_id, h.iterate_param,
            h.iterate_param_index, mgmt_job_engine.step_params(h.step_id), 0,
            mgmt_job_engine.job_params(h.job_id, h.execution_id), 1)::mgmt_job_step_rec order by h.step_id), '{}')
     into p_steps
-    from mgmt_job_history h join mgmt_job_commands c on c.command_name = h.command_name
+    from mgmt_job_history h left join mgmt_job_commands c on c.command_name = h.command_name
    where h.step_id = any(ids);
 end $$;
 -- Steps taken but not started go back to the schedule.
@@ -1513,9 +1527,157 @@ create or replace function mgmt_job_engine.update_unscheduled_steps(p_steps nume
 drop function if exists mgmt_job_engine.reset_dispatcher_id(bigint, bigint, text);
 create or replace function mgmt_job_engine.reset_dispatcher_id(p_step int, p_emd_url text, p_flag int) returns void
   language sql as $$ update mgmt_job_history set dispatcher_id = null, agent_url = p_emd_url where step_id = p_step $$;
--- Parameter sources and locks: none here, the step may run (2).
+-- The locks an execution takes (its job type's lockInfo, as JobTypeHandler registers it: mgmt_job_lock_info): each
+-- lock (its GUID) global (1), on no target, or on targets: the execution's (targetExclusive, 2) or those the lock lists
+-- (targetNamed, 3), or those its parameters name (target_names_param, target_types_param); exclusive (1) or shared.
+create or replace function mgmt_job_engine.execution_locks(p_exec bytea)
+  returns table (lock_guid bytea, target_guid bytea, lock_mode int) language plpgsql stable as $$
+begin
+  return query select l.lock_guid, t.target_guid, l.lock_mode
+    from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id join mgmt_job_type_max_versions ti on ti.job_type = j.job_type
+    join mgmt_job_lock_info l on l.job_type_id = ti.job_type_id
+    left join lateral (select jt.target_guid from mgmt_job_target jt
+                        where l.lock_type = 2 and l.target_names_param is null and jt.execution_id = e.execution_id
+                       union select mt.target_guid from mgmt_job_lock_targets lt join mgmt_targets mt using (target_name, target_type)
+                        where l.lock_type <> 1 and lt.lock_guid = l.lock_guid and lt.job_type_id = l.job_type_id
+                       union select mt.target_guid from mgmt_job_parameter n join mgmt_job_parameter y on y.job_id = n.job_id
+                          and y.execution_id = n.execution_id and y.parameter_name = l.target_types_param,
+                          unnest(n.vector_value, y.vector_value) x(nm, ty) join mgmt_targets mt on mt.target_name = x.nm and mt.target_type = x.ty
+                        where l.lock_type <> 1 and n.job_id = e.job_id and n.execution_id = e.execution_id
+                          and n.parameter_name = l.target_names_param) t on true
+   where e.execution_id = p_exec;
+end $$;
+-- Another execution holds one of the locks this one takes: one still active (not waiting for a lock, 9) whose parameters
+-- were initialized (its step 8 succeeded) takes that lock on the same target (or none), one of the two exclusively.
+create or replace function mgmt_job_engine.lock_held(p_exec bytea) returns boolean language plpgsql stable as $$
+begin
+  return exists (select 1 from mgmt_job_engine.execution_locks(p_exec) w
+    join mgmt_job_exec_summary x on x.execution_id <> p_exec and mgmt_jobs.is_active(x.status) and x.status <> 9
+     and exists (select 1 from mgmt_job_history i where i.execution_id = x.execution_id and i.step_type = 8 and i.step_status = 5)
+    cross join lateral mgmt_job_engine.execution_locks(x.execution_id) h
+   where h.lock_guid = w.lock_guid and h.target_guid is not distinct from w.target_guid and 1 in (w.lock_mode, h.lock_mode));
+end $$;
+-- The parameter sources a job's steps apply as they run (mgmt_job_param_source: its type's, and, for a multi-task or
+-- nested job's task, those of the task's step in its parent's type; not those applied at submission): inline values,
+-- checked values, targets' properties and queries (the user's and credentials' sources give the values the job is
+-- submitted with and those its steps' parameters read, credential_value).
+create or replace function mgmt_job_engine.run_param_sources(p_job bytea, p_parent_step int)
+  returns setof mgmt_job_param_source language plpgsql stable as $$
+begin
+  return query select s.* from mgmt_job_param_source s
+   where coalesce(s.apply_at_submission, 0) = 0 and s.source_type in ('inline', 'checkValues', 'properties', 'sql')
+     and (s.job_type_id = (select ti.job_type_id from mgmt_job j join mgmt_job_type_max_versions ti on ti.job_type = j.job_type
+                            where j.job_id = p_job)
+          or (s.job_type_id, s.step_name) = (select ti.job_type_id, t.step_name from mgmt_job_history t join mgmt_job j on j.job_id = t.job_id
+                                              join mgmt_job_type_max_versions ti on ti.job_type = j.job_type where t.step_id = p_parent_step))
+   order by s.source_index;
+end $$;
+-- A parameter a source gives the job for the execution (in place of one of that name), and its value (a vector's
+-- values separated by commas) in place of %name% in the job's other parameters (a task's nested job has its task's, as
+-- its type's step gives them).
+create or replace function mgmt_job_engine.set_source_param(p_job bytea, p_exec bytea, p_name text, p_type numeric,
+  p_scalar text, p_vector text[]) returns void language plpgsql as $$
+declare
+  val text := coalesce(p_scalar, array_to_string(p_vector, ','), '');
+begin
+  delete from mgmt_job_parameter where job_id = p_job and execution_id = p_exec and parameter_name = p_name;
+  insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
+    values (p_job, p_exec, p_name, p_type, p_scalar, p_vector);
+  update mgmt_job_parameter set scalar_value = replace(scalar_value, '%' || p_name || '%', val),
+         vector_value = (select array_agg(replace(v, '%' || p_name || '%', val) order by o) from unnest(vector_value) with ordinality x(v, o))
+   where job_id = p_job and execution_id = p_exec and parameter_name <> p_name;
+end $$;
+-- A job's step 8 (Initialize Parameters, laid out before its first steps where it has locks or parameter sources,
+-- get_scheduled_steps) takes its execution's locks and applies its parameter sources before its other steps run; a
+-- first step (JobWorker calls this for those too) goes on (2). A lock another execution holds: the execution waits
+-- for it (lock_action 1, suspend: Suspended on Lock, 9, its step scheduled again; get_scheduled_steps resumes it once
+-- the lock is free), or its step is aborted (2, abort) and the execution with it. The sources fill the job's parameters
+-- for the execution: inline values (mgmt_job_value_params), targets' properties (mgmt_job_prop_params: each parameter
+-- the values of its property on each target), a query's rows (source_data; mgmt_job_sql_params: a vector parameter
+-- the values of its column, a scalar its first row's); checked values (checkValues, its action) the job's parameters
+-- must hold, else its step is aborted (abort) or the execution suspended (suspend, 6). The step then succeeds (5),
+-- its status the answer.
 create or replace function mgmt_job_engine.execute_param_sources(p_step int, p_first_step int, p_flag int,
-  out p_status numeric) language sql as $$ select 2::numeric $$;
+  out p_status numeric) language plpgsql as $$
+declare
+  h mgmt_job_history;
+  src mgmt_job_param_source;
+  v record;
+  q record;
+  cols text[];
+  names text[];
+  i int;
+  msg text;
+begin
+  select * into h from mgmt_job_history where step_id = p_step;
+  if h.step_type not in (8, 9, 13) then
+    p_status := 2;
+    return;
+  end if;
+  perform pg_advisory_xact_lock(hashtext('mgmt_job_engine.locks'));
+  if mgmt_job_engine.lock_held(h.execution_id) then
+    if (select t.lock_action from mgmt_job_exec_summary e join mgmt_job j on j.job_id = e.job_id
+          join mgmt_job_type_max_versions ti on ti.job_type = j.job_type join mgmt_job_type_info t on t.job_type_id = ti.job_type_id
+         where e.execution_id = h.execution_id) = 2 then
+      msg := 'The lock of this job is held by another execution';
+    else
+      update mgmt_job_history set step_status = 1, start_time = null, dispatcher_id = null where step_id = p_step;
+      update mgmt_job_exec_summary set status = 9 where execution_id = h.execution_id and status = 2;
+      p_status := 9;
+      return;
+    end if;
+  end if;
+  for src in select * from mgmt_job_engine.run_param_sources(h.job_id, h.parent_step_id) loop
+    exit when msg is not null;
+    if src.source_type in ('inline', 'checkValues') then
+      for v in select p.*, vp.action from mgmt_job_value_params vp, unnest(vp.param_values) p where vp.source_id = src.source_id loop
+        if src.source_type = 'inline' then
+          perform mgmt_job_engine.set_source_param(h.job_id, h.execution_id, v.param_name, v.param_type, v.scalar_value, v.vector_value);
+        elsif not exists (select 1 from mgmt_job_parameter where job_id = h.job_id and execution_id = h.execution_id
+                            and parameter_name = v.param_name and (scalar_value, vector_value) is not distinct from (v.scalar_value, v.vector_value)) then
+          if v.action = 'suspend' then
+            update mgmt_job_history set step_status = 1, start_time = null, dispatcher_id = null where step_id = p_step;
+            update mgmt_job_exec_summary set status = 6 where execution_id = h.execution_id and status = 2;
+            p_status := 6;
+            return;
+          end if;
+          msg := 'The parameter ' || v.param_name || ' does not have the value its job type checks';
+        end if;
+      end loop;
+    elsif src.source_type = 'properties' then
+      select * into q from mgmt_job_prop_params where source_id = src.source_id;
+      names := coalesce(q.property_names, (select vector_value from mgmt_job_parameter where job_id = h.job_id
+                                             and execution_id = h.execution_id and parameter_name = q.property_names_param));
+      for i in 1 .. coalesce(array_length(names, 1), 0) loop
+        perform mgmt_job_engine.set_source_param(h.job_id, h.execution_id, coalesce(src.parameter_names[i], names[i]), 0, null,
+          (select array_agg(tp.property_value order by x.o) from unnest(
+             coalesce(q.target_names, (select vector_value from mgmt_job_parameter where job_id = h.job_id and execution_id = h.execution_id
+                                         and parameter_name = q.target_names_param)),
+             coalesce(q.target_types, (select vector_value from mgmt_job_parameter where job_id = h.job_id and execution_id = h.execution_id
+                                         and parameter_name = q.target_types_param))) with ordinality x(nm, ty, o)
+             join mgmt_targets t on t.target_name = x.nm and t.target_type = x.ty
+             join mgmt_target_properties tp on tp.target_guid = t.target_guid and tp.property_name = names[i]));
+      end loop;
+    elsif src.source_type = 'sql' then
+      select * into q from mgmt_job_sql_params where source_id = src.source_id;
+      for i in 1 .. coalesce(array_length(src.parameter_names, 1), 0) loop
+        execute 'select array_agg((select value from json_each_text(row_to_json(r)) with ordinality c(key, value, o) where o = $1)) from ('
+                || src.source_data || ') r' into cols using i;
+        perform mgmt_job_engine.set_source_param(h.job_id, h.execution_id, src.parameter_names[i],
+          case when src.parameter_names[i] = any(q.vector_params) then 0 else 1 end, case when src.parameter_names[i] = any(q.vector_params)
+          then null else cols[1] end, case when src.parameter_names[i] = any(q.vector_params) then cols end);
+      end loop;
+    end if;
+  end loop;
+  if msg is not null then
+    perform mgmt_job_engine.write_step_error_message(p_step, msg);
+    perform mgmt_job_engine.update_step_status(p_step, 3, 0, 0);
+    p_status := 3;
+    return;
+  end if;
+  perform mgmt_job_engine.update_step_status(p_step, 5, 0, 0);
+  p_status := 5;
+end $$;
 create or replace function mgmt_job_engine.get_emd_url(p_target_name text, p_target_type text, out p_emd_url text,
   out p_target_name_out text, out p_target_type_out text) language sql stable as $$
   select emd_url, target_name, target_type from mgmt_targets where target_name = p_target_name and target_type = p_target_type $$;
