@@ -19,6 +19,8 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
+import oracle.sysman.ToolRun;
+import oracle.sysman.emSDK.job.dtd.JobTypeHandler;
 import oracle.sysman.emagent.AgentStandIn;
 
 import org.junit.AfterClass;
@@ -1581,6 +1583,132 @@ public class JobsPagesTest
         {
             agent.stop();
             submit(get("/console/pref/setCredentials$targetType=host"), null, "defaultTable:DummyPdpColumn###defaultPdpType:0=NONE", "event=apply");
+        }
+    }
+
+    // A job type of one's own registered with README's command (JobTypeHandler -jdbc)
+    private static void registered(String type, String xml) throws Exception
+    {
+        java.io.File file = new java.io.File(Files.createTempDirectory("jobtype").toFile(), type + ".xml");
+        Files.write(file.toPath(), xml.getBytes());
+        ToolRun r = new ToolRun(file.getParentFile()).run(JobTypeHandler.class, file.getPath(), "-jdbc", "sysman", "sysman",
+                                                          ToolRun.server() + "/emrep");
+        assertEquals(r.output, 0, r.exit);
+    }
+
+    // The target types of those job types taken back (the multi-task jobs' pages list those of the types the jobs page offers)
+    private static void forgotten(String... types) throws Exception
+    {
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + ToolRun.server() + "/emrep", "sysman", "sysman");
+             java.sql.PreparedStatement st = c.prepareStatement("delete from mgmt_job_single_target_types where job_type_id in "
+                                                                + "(select job_type_id from mgmt_job_type_info where job_type = any(?))"))
+        {
+            st.setArray(1, c.createArrayOf("varchar", types));
+            st.executeUpdate();
+        }
+    }
+
+    // A job of that type chosen on the jobs page's Create list (its default create page) and submitted on dbhost1 (the
+    // selector's Add and Continue): the jobs page
+    private static String submittedOnDbhost1(String type, String job) throws Exception
+    {
+        String sel = submit(submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=" + type, "event=createNew"), "createJob",
+                            "Name=" + job, "event=initializeTargetSelection");
+        String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
+            "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>dbhost1.example.com<.*", "$1") + "=true", "event=Add");
+        String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        return submit(general, "createJob", "event=submit");
+    }
+
+    // README's NightlyBackup made single-target of all target types, with one OS command step, its arguments given as values
+    // (as NOTIFY's), and the paramInfo and lockInfo given
+    private static String sweepType(String name, String info, String args)
+    {
+        return "<jobtype version=\"1.0\" name=\"" + name + "\" agentBound=\"false\" singleTarget=\"true\" targetTypes=\"all\">"
+               + "<displayInfo useDefaultCreateUI=\"true\"/>" + info + "<stepset ID=\"MAIN\" type=\"serial\" incoming=\"-1\">"
+               + "<job ID=\"SWEEP\" type=\"OSCommand\" incoming=\"1\" originating_step=\"MAIN\"><paramList allParams=\"false\">"
+               + "<param name=\"command\">/bin/echo</param><param name=\"args\">" + args + "</param></paramList>"
+               + "<targetList allTargets=\"true\"></targetList></job></stepset></jobtype>";
+    }
+
+    @Test
+    public void aJobTypeRegisteredFromItsOwnFileRunsFromTheJobsPageOnItsTargetsAgent() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            registered("VfSweep", sweepType("VfSweep", "", "<paramValue>vf-sweep</paramValue>"));
+            String jobs = submittedOnDbhost1("VfSweep", "VF_SWEEP");
+            assertTrue(jobs, jobs.contains("The job was created successfully"));
+            // its step runs on dbhost1's agent with SYSMAN's preferred credentials, its output kept
+            assertEquals("5:vf-sweep\n", outputsOnceEnded(st, "VF_SWEEP"));
+        }
+        finally
+        {
+            agent.stop();
+            forgotten("VfSweep");
+        }
+    }
+
+    @Test
+    public void aRegisteredJobTypesParameterSourceFillsItsStepAndItsTargetLockSuspendsASecondRunUntilTheFirstEnds() throws Exception
+    {
+        AgentStandIn agent = new AgentStandIn(0, Files.createTempDirectory("agent").toFile(), ConsoleHost.url("/fxferrecv"));
+        java.io.File gate = new java.io.File(Files.createTempDirectory("gate").toFile(), "open");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where host_name = 'dbhost1.example.com'");
+            st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
+                             + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
+                             + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
+            // its step's level given inline, an exclusive lock on its target whose runs wait for it (suspend); its command waits
+            // for the gate to open, then says the level
+            String type = sweepType("VfLocked", "<paramInfo><paramSource sourceType=\"inline\" paramNames=\"level\"><sourceParam "
+                                    + "name=\"paramValues\" value=\"full\"/></paramSource></paramInfo><lockInfo action=\"suspend\"><lock "
+                                    + "type=\"targetExclusive\"/></lockInfo>", "<paramValue>-c</paramValue><paramValue>while [ ! -e " + gate
+                                    + " ]; do sleep 0.1; done; echo vf-sweep %level%</paramValue>").replace("/bin/echo", "/bin/sh");
+            registered("VfLocked", type);
+            submittedOnDbhost1("VfLocked", "VF_FIRST");
+            String query = "select string_agg(e.status || ':' || h.step_status, ' ') from mgmt_job j join mgmt_job_exec_summary e using (job_id) "
+                           + "join mgmt_job_history h on h.execution_id = e.execution_id and h.command_name = 'remoteOp' where j.job_name = ";
+            String status = null;
+            for (int i = 0; i < 120 && !"2:2".equals(status); i++, Thread.sleep(250))
+                try (ResultSet rs = st.executeQuery(query + "'VF_FIRST'"))
+                {
+                    status = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("2:2", status);
+            // a second run on dbhost1 while the first's command runs waits for the lock: Suspended on Lock, its command not run
+            submittedOnDbhost1("VfLocked", "VF_SECOND");
+            for (int i = 0; i < 120 && !"9:1".equals(status); i++, Thread.sleep(250))
+                try (ResultSet rs = st.executeQuery(query + "'VF_SECOND'"))
+                {
+                    status = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("9:1", status);
+            // the gate opened, the first ends, then the second runs: each says the level its type's source gave
+            gate.createNewFile();
+            assertEquals("5:vf-sweep full\n", outputsOnceEnded(st, "VF_FIRST"));
+            for (int i = 0; i < 120 && "9:1".equals(status); i++, Thread.sleep(250))
+                try (ResultSet rs = st.executeQuery(query + "'VF_SECOND'"))
+                {
+                    status = rs.next() ? rs.getString(1) : null;
+                }
+            assertEquals("5:vf-sweep full\n", outputsOnceEnded(st, "VF_SECOND"));
+        }
+        finally
+        {
+            gate.createNewFile();
+            agent.stop();
+            forgotten("VfLocked");
         }
     }
 }
