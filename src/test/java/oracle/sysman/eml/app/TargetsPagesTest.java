@@ -2190,7 +2190,8 @@ public class TargetsPagesTest
                    "AlertValue=" + params.replaceAll("(?s).*<option value=\"(\\d)\"[^>]*>" + kinds[i] + "</option>.*", "$1"), "event=OK");
         }
         String admin = submit(elements, null, "event=doOK");
-        // shop's home page slow as a performance metric of its own and as its key test (login, failing, is not one)
+        // shop's home page slow as a performance metric of its own and as its key test (login, failing, is not one); a page of
+        // shop's own, vI-page, timed at 840 ms an hour ago beside the sample's home page (410 and 455 ms)
         String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
         String report;
         try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
@@ -2199,6 +2200,9 @@ public class TargetsPagesTest
                            + " '%s', null, null, null, null, null, null, null, null, null, null, 1)";
             st.execute(String.format(raise, "Performance", "PerformanceValue", 20, "Home page at 910 ms"));
             st.execute(String.format(raise, "http_response", "status", 20, "Home page slow from bcn1"));
+            st.executeUpdate("insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value) values"
+                             + " (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000004'), 'vI-page',"
+                             + " date_trunc('hour', now() at time zone 'UTC') - interval '1 hour', 840)");
             try
             {
                 report = submit(admin, "report" + report(admin, "Shop Summary"), "event=showReport");
@@ -2207,6 +2211,7 @@ public class TargetsPagesTest
             {
                 st.execute(String.format(raise, "Performance", "PerformanceValue", 15, "Home page at 400 ms"));
                 st.execute(String.format(raise, "http_response", "status", 15, "Home page fast from bcn1"));
+                st.executeUpdate("delete from mgmt_metrics_raw where key_value = 'vI-page'");
             }
         }
         String own = report.substring(report.indexOf("<h3>All Service Alerts</h3>")), perf = own.substring(own.indexOf("<h3>Performance Alerts</h3>")),
@@ -2227,7 +2232,11 @@ public class TargetsPagesTest
                                              + "title=IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT[^>]*>home page</a></td><td><span>433\\.00</span>.*")
                            // its performance metrics charted: its home page's time collected, with its thresholds
                            && report.matches("(?s).*<h4>Performance</h4>.*<h5>Total Time \\(ms\\),home page</h5>\\s*<p>Warning 1000\\.0, critical 2000\\.0</p>"
-                                             + "\\s*<table><tr><td>[^<]*</td><td>433</td></tr></table>.*"));
+                                             + "\\s*<table><tr><td>[^<]*</td><td>433</td></tr></table>.*")
+                           // a chart for each page of its Performance metric, headed by it, with its own times alone
+                           && report.matches("(?s).*<h5>Value,home page</h5>\\s*<table><tr><td>[^<]*</td><td>410</td></tr>"
+                                             + "<tr><td>[^<]*</td><td>455</td></tr></table>.*")
+                           && report.matches("(?s).*<h5>Value,vI-page</h5>\\s*<table><tr><td>[^<]*</td><td>840</td></tr></table>.*"));
         // the home page's details, its link followed: its time by beacon, titled as the code's texts title them
         Matcher details = Pattern.compile("href=\"/em([^\"]*title=IPMSG_WEBAPP_TRANSPERF_DTLS_REPORT[^\"]*)\"").matcher(report);
         assertTrue(report, details.find());
@@ -2235,43 +2244,6 @@ public class TargetsPagesTest
         assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - &quot;Transaction Performance Details&quot;</h1>")
                          && page.matches("(?s).*<h4>Transaction:   home page</h4>\\s*<table.*<th><div>Beacons</div></th><th><div>Total Time \\(ms\\)</div></th>"
                                          + ".*<td><span> </span></td><td><span>433\\.00</span></td>.*"));
-    }
-
-    @Test
-    public void aServicesPerformanceIsChartedForEachKeyOfItsMetricApart() throws Exception
-    {
-        CookieHandler.setDefault(new CookieManager());
-        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // a page of shop's own, vI-page, timed at 840 ms an hour ago beside the sample's home page (410 and 455 ms); shop's
-        // performance over the last 7 days, set on the element's page
-        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
-        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
-        {
-            st.executeUpdate("insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_timestamp, value) values"
-                             + " (hextoraw('67F407A11FEC46CADF1A58EC7C357B07'), hextoraw('5EC00000000000000000000000000004'), 'vI-page',"
-                             + " date_trunc('hour', now() at time zone 'UTC') - interval '1 hour', 840)");
-            try
-            {
-                String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shop Keys",
-                                         "description=shop's pages apart", "categoryName=Monitoring", "subcategoryName=Services",
-                                         "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
-                elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=generic_service", "event=search");
-                elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Performance and Usage"), "event=Add");
-                String params = submit(onTarget(submit(elements, null, "event=doSetParameters:0"), "shop"), "editElementParams",
-                                       "timePeriodRadioCtl=oracle.sysman.eml.ip.render.elem.TimePeriodOption.InheritOrOverride.UseElementTimePeriod",
-                                       "timePeriod=0:1", "event=doneSetTimePeriod");
-                String admin = submit(submit(params, "editElementParams", "PUValue=1", "event=OK"), null, "event=doOK");
-                String report = submit(admin, "report" + report(admin, "Shop Keys"), "event=showReport");
-                // a chart for each page, headed by it, with its own times alone
-                assertTrue(report, report.matches("(?s).*<h5>Value,home page</h5>\\s*<table><tr><td>[^<]*</td><td>410</td></tr>"
-                                                  + "<tr><td>[^<]*</td><td>455</td></tr></table>.*")
-                                   && report.matches("(?s).*<h5>Value,vI-page</h5>\\s*<table><tr><td>[^<]*</td><td>840</td></tr></table>.*"));
-            }
-            finally
-            {
-                st.executeUpdate("delete from mgmt_metrics_raw where key_value = 'vI-page'");
-            }
-        }
     }
 
     @Test
