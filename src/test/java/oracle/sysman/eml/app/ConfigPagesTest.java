@@ -463,6 +463,13 @@ public class ConfigPagesTest
         page = submit(page, "showRemediesForAdvHomes", "advHomesTable:selected:0=0", "event=showRemediesForAdvHomes");
         page = submit(page, "showRemedyDetails", "advHomesRemediesTable:selected=0", "event=showRemedyDetails");
         assertTrue(page, page.contains(patch) && page.contains(home));
+        // searched by advisory from the remedies page, CPU-2027-01 chosen among the advisories: its homes ticked and their remedy
+        page = submit(get("/console/ecm/patch/cpf/remedies"), "switchSearchBy", "event=switchSearchBy");
+        page = submit(page, "showRemediesForAlert", "patch_advisories:selected="
+                      + page.replaceAll("(?s).*name=\"patch_advisories:selected\" value=\"(\\d+)\"[^>]*>CPU-2027-01<.*", "$1"),
+                      "event=showRemediesForAlert");
+        assertTrue(page, page.contains("<p id=\"alertLov\">CPU-2027-01</p>") && page.contains("<td>7150470</td>")
+                         && page.contains("name=\"advHomesTable:selected:0\" value=\"0\" checked></td><td>/u01/app/product/10.2.0/db_1(DbHome_1)</td>"));
     }
 
     @Test
