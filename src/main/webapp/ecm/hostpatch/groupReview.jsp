@@ -1,5 +1,15 @@
-<%-- A step of a host patching wizard: host patching group, review (GroupReviewCtlr, /console/ecm/hostpatch/groupReview): the wizard's header, the step's data and the wizard's events. --%>
+<%-- A step of a host patching wizard: host patching group, review (GroupReviewCtlr, /console/ecm/hostpatch/groupReview): the wizard's header, the step's data and the wizard's events; the sort of each of its tables (source: selTargets, repURLTable, setCred; value: one of its columns, by its index; state: its order now, as radio buttons). --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, null, "back", "cancel", "sort", "finish"); step(pageContext, "groupName", "maturitySelValue", "selTargets", "repURLTable", "needRebootPkgs", "considerRoguePkgs", "ignoreUnknownPkgList", "markHigherVer", "strictVerChkPkgList", "scheduleInfo", "applyPreScript", "preScriptLoc", "applyPreAsRoot", "applyPostScript", "postScriptLoc", "applyPostAsRoot", "credsTypeText"); setCred(pageContext);
+<% hp(pageContext, null, "back", "cancel", "finish"); step(pageContext, "groupName", "maturitySelValue", "selTargets", "repURLTable", "needRebootPkgs", "considerRoguePkgs", "ignoreUnknownPkgList", "markHigherVer", "strictVerChkPkgList", "scheduleInfo", "applyPreScript", "preScriptLoc", "applyPreAsRoot", "applyPostScript", "postScriptLoc", "applyPostAsRoot", "credsTypeText"); setCred(pageContext);
+   for (String _table : new String[] { "selTargets", "repURLTable", "setCred" })
+   {
+     Object _info = (data(pageContext, _table) instanceof oracle.sysman.eml.mntr.util.GenDataObjectList)
+       ? ((oracle.sysman.eml.mntr.util.GenDataObjectList)data(pageContext, _table)).getColumnInfo() : null;
+     StringBuilder _columns = new StringBuilder();
+     for (int _c = 0; _info != null && _c < ((Object[])_info).length; _c++)
+       _columns.append(_c).append('|');
+     if (_columns.length() > 0)
+       form(pageContext, "sort", "source=" + _table, "value=" + _columns, "state=ascending:descending|descending:ascending|");
+   }
    begin(pageContext, "goto"); end(pageContext, "goto"); %>
 </body></html>

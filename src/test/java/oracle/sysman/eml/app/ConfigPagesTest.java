@@ -1047,6 +1047,29 @@ public class ConfigPagesTest
         removePatchingGroup("patched_app");
     }
 
+    @Test
+    public void aPatchingGroupsReviewSortsItsRepositoriesAndBackDrawsTheScheduleChosen() throws Exception
+    {
+        // linux_servers configured with a second repository (a row added) and its scripts and schedule (complChkBx), a schedule
+        // every 2 days: the review's repositories sorted ascending by URL, then back to the schedule, which holds the 2 days
+        // and goes on to the review again
+        String page = submit(get("/console/ecm/hostpatch/groupsHome"), "configure", "event=configure");
+        page = submit(submit(page, "continue", "event=continue"), "continue", "event=addRows");
+        page = submit(page, "continue", "repURLTable:repURL:1=http://127.0.0.1:9/yum/el5/i386", "complChkBx=on", "event=continue");
+        page = submit(submit(submit(page, "continue", "event=continue"), "continue", "event=continue"), "continue", "repeatInterval=2",
+                      "event=continue");
+        assertTrue(page, page.contains("Edit Group linux_servers: Review"));
+        page = submit(page.substring(page.lastIndexOf("<form", page.indexOf("name=\"source\" value=\"repURLTable\""))), "sort", "value=1",
+                      order(page, "ascending"), "event=sort");
+        assertTrue(page, page.contains("<tr><td>2</td><td>http://127.0.0.1:9/yum/el5/i386</td></tr><tr><td>1</td>"
+                                       + "<td>http://127.0.0.1:9/yum/el5/x86_64</td></tr>"));
+        page = submit(page, "back", "event=back");
+        assertTrue(page, page.contains("Edit Group linux_servers: Schedule") && page.contains("name=\"repeatInterval\" value=\"2\""));
+        page = submit(page, "continue", "event=continue");
+        assertTrue(page, page.contains("Edit Group linux_servers: Review") && page.contains("<dt>scheduleInfo</dt><dd>Every 2 Days"));
+        submit(page, "cancel", "event=cancel");
+    }
+
     // A new host patching group of apphost2 (freed: linux_servers configured with dbhost1 only), its repository the
     // sample URL, the credentials step posted with the fields given: the groups page after its finish.
     private static String newPatchingGroup(String name, String... creds) throws Exception
