@@ -1070,6 +1070,20 @@ public class ConfigPagesTest
         submit(page, "cancel", "event=cancel");
     }
 
+    @Test
+    public void aChannelOpensFromItsLinkAndItsDetailsSortAndPageAsDrawn() throws Exception
+    {
+        // el4_i386_oracle's link on the channels page: its details, its packages sorted descending by name and paged from row 1
+        Matcher link = Pattern.compile("<a href=\"/em(/console/ecm/hostpatch/ulnChannelDetails[^\"]*)\">el4_i386_oracle</a>")
+                              .matcher(get("/console/ecm/hostpatch/ulnChannelsHome"));
+        assertTrue(link.find());
+        String page = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - ULN Channel Details: staging1.example: el4_i386_oracle</h1>"));
+        page = submit(submit(page, "sort", order(page, "descending"), "event=sort"), "goto", "event=goto");
+        assertTrue(page, Pattern.compile("<dt>pkgsTableRows</dt><dd><table.*<td>samba</td>.*<td>libpng</td>.*<td>kernel</td>.*<td>Imagemagic</td>.*"
+                                         + "<dt>skipPkgsTableColHeaders").matcher(page).find());
+    }
+
     // A new host patching group of apphost2 (freed: linux_servers configured with dbhost1 only), its repository the
     // sample URL, the credentials step posted with the fields given: the groups page after its finish.
     private static String newPatchingGroup(String name, String... creds) throws Exception
