@@ -763,6 +763,26 @@ public class JobsPagesTest
         // the next step: the agent's properties and SYSMAN's preferred credentials for it found, it is up for review
         String review = post(deploy, "event=goto&value=2");
         assertTrue(review, review.contains("Deploy Management Plug-in: Review") && review.contains("<td>127.0.0.1:3872</td>"));
+        // the review's table links (its tables sort no column: none drawn) and the undeploy page's, which sorts its agents by each
+        // column, each followed: the page again, each agent with its deployment's status
+        assertTrue(review, !review.contains("event=sort"));
+        String[][] pages = { { null, "<td>127.0.0.1:3872</td>" },
+                             { "/console/emx/undeploy?type=netapp_filer&version=2.1", "127.0.0.1:3872</a></td><td>Deployed</td>" },
+                             { "/console/emx/undeploy?type=netapp_filer&version=2.0", "localhost:3872</a></td><td>Error</td>" } };
+        for (String[] page : pages)
+        {
+            String drawn = (page[0] == null) ? review : get(page[0]);
+            java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"/em(/console/emx/[^\"]*event=(sort|goto)[^\"]*)\">")
+                                                                  .matcher(drawn);
+            int sorts = 0;
+            while (link.find())
+            {
+                String followed = get(link.group(1).replace("&amp;", "&"));
+                assertTrue(followed, followed.contains(page[1]) && !followed.contains("Internal Error"));
+                sorts += link.group(2).equals("sort") ? 1 : 0;
+            }
+            assertEquals(page[0] == null ? 0 : 2, sorts);
+        }
     }
 
     @Test
