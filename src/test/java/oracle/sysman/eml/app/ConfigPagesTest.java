@@ -463,6 +463,13 @@ public class ConfigPagesTest
         page = submit(page, "showRemediesForAdvHomes", "advHomesTable:selected:0=0", "event=showRemediesForAdvHomes");
         page = submit(page, "showRemedyDetails", "advHomesRemediesTable:selected=0", "event=showRemedyDetails");
         assertTrue(page, page.contains(patch) && page.contains(home));
+        // searched by advisory from the remedies page, CPU-2027-01 chosen among the advisories: its homes ticked and their remedy
+        page = submit(get("/console/ecm/patch/cpf/remedies"), "switchSearchBy", "event=switchSearchBy");
+        page = submit(page, "showRemediesForAlert", "patch_advisories:selected="
+                      + page.replaceAll("(?s).*name=\"patch_advisories:selected\" value=\"(\\d+)\"[^>]*>CPU-2027-01<.*", "$1"),
+                      "event=showRemediesForAlert");
+        assertTrue(page, page.contains("<p id=\"alertLov\">CPU-2027-01</p>") && page.contains("<td>7150470</td>")
+                         && page.contains("name=\"advHomesTable:selected:0\" value=\"0\" checked></td><td>/u01/app/product/10.2.0/db_1(DbHome_1)</td>"));
     }
 
     @Test
@@ -1038,6 +1045,43 @@ public class ConfigPagesTest
         page = submit(page, "Jobs", "jobsTable:selected=" + ConsoleHost.row(page, "jobsTable:jobName", job), "event=viewDetails");
         assertTrue(page, page.contains("<dd>" + job + "</dd>") && page.contains("<dd>GatherComplianceInfo</dd>"));
         removePatchingGroup("patched_app");
+    }
+
+    @Test
+    public void aPatchingGroupsReviewSortsItsRepositoriesAndBackDrawsTheScheduleChosen() throws Exception
+    {
+        // linux_servers configured with a second repository (a row added) and its scripts and schedule (complChkBx), a schedule
+        // every 2 days: the review's repositories sorted ascending by URL, then back to the schedule, which holds the 2 days
+        // and goes on to the review again
+        String page = submit(get("/console/ecm/hostpatch/groupsHome"), "configure", "event=configure");
+        page = submit(submit(page, "continue", "event=continue"), "continue", "event=addRows");
+        page = submit(page, "continue", "repURLTable:repURL:1=http://127.0.0.1:9/yum/el5/i386", "complChkBx=on", "event=continue");
+        page = submit(submit(submit(page, "continue", "event=continue"), "continue", "event=continue"), "continue", "repeatInterval=2",
+                      "event=continue");
+        assertTrue(page, page.contains("Edit Group linux_servers: Review"));
+        page = submit(page.substring(page.lastIndexOf("<form", page.indexOf("name=\"source\" value=\"repURLTable\""))), "sort", "value=1",
+                      order(page, "ascending"), "event=sort");
+        assertTrue(page, page.contains("<tr><td>2</td><td>http://127.0.0.1:9/yum/el5/i386</td></tr><tr><td>1</td>"
+                                       + "<td>http://127.0.0.1:9/yum/el5/x86_64</td></tr>"));
+        page = submit(page, "back", "event=back");
+        assertTrue(page, page.contains("Edit Group linux_servers: Schedule") && page.contains("name=\"repeatInterval\" value=\"2\""));
+        page = submit(page, "continue", "event=continue");
+        assertTrue(page, page.contains("Edit Group linux_servers: Review") && page.contains("<dt>scheduleInfo</dt><dd>Every 2 Days"));
+        submit(page, "cancel", "event=cancel");
+    }
+
+    @Test
+    public void aChannelOpensFromItsLinkAndItsDetailsSortAndPageAsDrawn() throws Exception
+    {
+        // el4_i386_oracle's link on the channels page: its details, its packages sorted descending by name and paged from row 1
+        Matcher link = Pattern.compile("<a href=\"/em(/console/ecm/hostpatch/ulnChannelDetails[^\"]*)\">el4_i386_oracle</a>")
+                              .matcher(get("/console/ecm/hostpatch/ulnChannelsHome"));
+        assertTrue(link.find());
+        String page = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - ULN Channel Details: staging1.example: el4_i386_oracle</h1>"));
+        page = submit(submit(page, "sort", order(page, "descending"), "event=sort"), "goto", "event=goto");
+        assertTrue(page, Pattern.compile("<dt>pkgsTableRows</dt><dd><table.*<td>samba</td>.*<td>libpng</td>.*<td>kernel</td>.*<td>Imagemagic</td>.*"
+                                         + "<dt>skipPkgsTableColHeaders").matcher(page).find());
     }
 
     // A new host patching group of apphost2 (freed: linux_servers configured with dbhost1 only), its repository the
