@@ -1,5 +1,6 @@
 <%-- The access segment's rows (AccessPageSegmentHandler's accessMap; accessPrivTable's rows: each one's tick box, name and
-     type and, but for a view, its privilege chosen among the row's) and its table's order and page (value, state), in the
+     type and, but for a view, its privilege chosen among the row's) and its table's order and page (value: the row to start at, 1,
+     or all, or the column, 0 Name, 1 Type, 2 Description, 3 Privilege; state: its order), in the
      form that posts the segment's events: its own (accessPageSegment.jsp) or the page's that holds it (a template's Access tab). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="data.jspf" %>
@@ -16,4 +17,4 @@
                  + ">" + esc(value(priv, "typeName")) + "</option>");
      out.write("</select></label>");
    } %>
-<%= radios("value", null, "1", "all") %><%= ORDER %>
+<%= radios("value", null, "1", "all", "0", "2", "3") %><%= ORDER %>

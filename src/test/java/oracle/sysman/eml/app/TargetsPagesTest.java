@@ -1765,8 +1765,13 @@ public class TargetsPagesTest
         access = submit(access, "accessSegment", "value=1", "event=sort");
         assertTrue(access, access.contains("value=\"doOK\"") && access.contains("name=\"accessPrivTable:user_name:0\" value=\"OPS1\"")
                            && access.contains("name=\"accessPrivTable:user_name:1\" value=\"OPERATORS\""));
+        // by its name (column 0, drawn among the values), ascending as drawn: the role before the administrator again
+        assertTrue(access, access.contains("name=\"value\" value=\"0\""));
+        access = submit(access, "accessSegment", "value=0", "event=sort");
+        assertTrue(access, access.contains("name=\"accessPrivTable:user_name:0\" value=\"OPERATORS\"")
+                           && access.contains("name=\"accessPrivTable:user_name:1\" value=\"OPS1\""));
         access = submit(access, "accessSegment", "value=all", "event=goto");
-        assertTrue(access, access.contains("value=\"doOK\"") && access.contains("name=\"accessPrivTable:user_name:1\" value=\"OPERATORS\""));
+        assertTrue(access, access.contains("value=\"doOK\"") && access.contains("name=\"accessPrivTable:user_name:1\" value=\"OPS1\""));
         String admin = submit(access.substring(access.lastIndexOf("<form")), null, "event=doOK");
         assertTrue(admin, admin.contains("Successfully Created Report: &quot;Shared Disks&quot;"));
         // and its Private Notes shared with no one
