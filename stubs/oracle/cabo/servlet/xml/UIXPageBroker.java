@@ -337,10 +337,7 @@ public class UIXPageBroker implements PageBroker
       {
         String when = message.getValue().substring(0, message.getValue().indexOf(';'));
         String text = message.getValue().substring(when.length() + 1);
-        String on = message.getKey();
-        Object data = on.contains(".") ? _value(rc, on.substring(0, on.indexOf('.'))) : null;
-        if (on.contains(".") ? data instanceof DataObject && when.equals(String.valueOf(((DataObject)data).selectValue(rc, on.substring(on.indexOf('.') + 1))))
-                             : when.equals(page.getProperty(on)))
+        if (_holds(rc, page, message.getKey(), when))
           out.write("<div class=\"messages\">" + BaseRenderer.escape(java.util.ResourceBundle.getBundle(text.substring(0, text.lastIndexOf('.')),
             context.getServletRequest().getLocale()).getString(text.substring(text.lastIndexOf('.') + 1))) + "</div>\n");
       }
@@ -653,9 +650,6 @@ public class UIXPageBroker implements PageBroker
         for (String event : events)
         {
           String[] when = _events.get(event).split("[;=]");
-          Object on = (when.length > 2 && when[1].contains(".")) ? _value(rc, when[1].substring(0, when[1].indexOf('.'))) : null;
-          String shown = (on instanceof DataObject) ? String.valueOf(((DataObject)on).selectValue(rc, when[1].substring(when[1].indexOf('.') + 1)))
-                         : (when.length > 2) ? page.getProperty(when[1]) : null;
           boolean up = upload != null && (uploads == null || uploads.contains(event));
           String go = _navigation(rc, event), to = up ? upload + (upload.contains("?") ? "&" : "?") + "event=" + event : null;
           if (go != null && !go.isEmpty())
@@ -663,7 +657,7 @@ public class UIXPageBroker implements PageBroker
             String base = (to != null) ? to : _fromRoot(context, context.getPageEncoder().encodePageURL(action));
             to = base + (base.contains("?") ? "&" : "?") + go;
           }
-          if ((when.length < 2 || (when.length == 2 ? _hasRows(rc, when[1]) : when[2].equals(shown)))
+          if ((when.length < 2 || (when.length == 2 ? _hasRows(rc, when[1]) : _holds(rc, page, when[1], when[2])))
               && !_tableEvents.contains(event) && !"".equals(go))
             out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\""
                       + (to != null ? " formaction=\"" + BaseRenderer.escape(to) + "\"" : "")
@@ -715,6 +709,15 @@ public class UIXPageBroker implements PageBroker
         return (to < 1 || to > values[1]) ? "" : nav.getKey() + "=" + to;
       }
       return null;
+    }
+
+    // Whether that page property, or that key of a data provider's object (<data name>.<key>), has that value: a message's
+    // or an event's button's condition.
+    private boolean _holds(RenderingContext context, Page page, String on, String value)
+    {
+      Object data = on.contains(".") ? _value(context, on.substring(0, on.indexOf('.'))) : null;
+      return on.contains(".") ? data instanceof DataObject && value.equals(String.valueOf(((DataObject)data).selectValue(context, on.substring(on.indexOf('.') + 1))))
+                              : value.equals(page.getProperty(on));
     }
 
     // The value of a data provider of this page, got once per rendering.

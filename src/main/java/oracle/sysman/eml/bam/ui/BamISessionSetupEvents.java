@@ -187,15 +187,7 @@ public class BamISessionSetupEvents implements Constants, RepConstants
     {
 
         Page addPage = new Page("bam/dataInboundSessionAddBusinessEvent");
-        final ServletContext servletContext = (ServletContext) context.getService(ServletContext.class, null);
-        HashMap cacheData = (HashMap) BamMetrics.getCachedObject(servletContext, context.getServletRequest().getSession(), ISESSION_CACHE);
-        if (cacheData == null)
-            cacheData = new HashMap();
-        // The feed's name (typed on a create) and the hub chosen, kept for the data source's page as goto and review keep them
-        if (!"edit".equals(cacheData.get("operation")))
-            cacheData.put("sessionName", event.getParameter("sessionName"));
-        cacheData.put("hubName", event.getParameter("bamServer"));
-        BamMetrics.setCachedObject(servletContext, context.getServletRequest().getSession(), ISESSION_CACHE, cacheData, Long.MAX_VALUE);
+        keepNameAndHub(context, event);
         addPage.setProperty("type", "1");
         String szUrl = context.getPageEncoder().encodePageURL(addPage);
 
@@ -209,15 +201,7 @@ public class BamISessionSetupEvents implements Constants, RepConstants
     {
 
         Page addPage = new Page("bam/dataInboundSessionAddBusinessIndicator");
-        final ServletContext servletContext = (ServletContext) context.getService(ServletContext.class, null);
-        HashMap cacheData = (HashMap) BamMetrics.getCachedObject(servletContext, context.getServletRequest().getSession(), ISESSION_CACHE);
-        if (cacheData == null)
-            cacheData = new HashMap();
-        // The feed's name (typed on a create) and the hub chosen, kept for the data source's page as goto and review keep them
-        if (!"edit".equals(cacheData.get("operation")))
-            cacheData.put("sessionName", event.getParameter("sessionName"));
-        cacheData.put("hubName", event.getParameter("bamServer"));
-        BamMetrics.setCachedObject(servletContext, context.getServletRequest().getSession(), ISESSION_CACHE, cacheData, Long.MAX_VALUE);
+        keepNameAndHub(context, event);
         // Type "0" opens the indicator form, matching the data source type 0 that doFinish treats
         // as indicators; doAddEvent uses "1" for events.
         addPage.setProperty("type", "0");
@@ -226,6 +210,19 @@ public class BamISessionSetupEvents implements Constants, RepConstants
         Page newPage = RedirectUtils.getRedirectPage(context, szUrl);
 
         return new EventResult(newPage);
+    }
+
+    // The feed's name (typed on a create) and the hub chosen, kept for the data source's page as goto and review keep them
+    private static void keepNameAndHub(final BajaContext context, final PageEvent event)
+    {
+        final ServletContext servletContext = (ServletContext) context.getService(ServletContext.class, null);
+        HashMap cacheData = (HashMap) BamMetrics.getCachedObject(servletContext, context.getServletRequest().getSession(), ISESSION_CACHE);
+        if (cacheData == null)
+            cacheData = new HashMap();
+        if (!"edit".equals(cacheData.get("operation")))
+            cacheData.put("sessionName", event.getParameter("sessionName"));
+        cacheData.put("hubName", event.getParameter("bamServer"));
+        BamMetrics.setCachedObject(servletContext, context.getServletRequest().getSession(), ISESSION_CACHE, cacheData, Long.MAX_VALUE);
     }
 
     public static EventResult doReview(final BajaContext context, final Page page, final PageEvent event)
