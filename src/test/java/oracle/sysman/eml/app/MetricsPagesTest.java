@@ -919,6 +919,47 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTargetsPoliciesTabEditsViewsAndAddsItsPoliciesAsDrawn() throws Exception
+    {
+        // orcl's Policies tab: Default Passwords' Edit goes back to the tab's settings (Continue, no Apply) and, with no
+        // corrective action set, offers to create one (no edit); its View's goto as drawn draws the view again
+        String page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
+        String edit = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(edit, edit.contains("value=\"doContinue\"") && edit.contains("value=\"createPolicyCA\"")
+                         && !edit.contains("value=\"doApply\"") && !edit.contains("value=\"editPolicyCA\""));
+        String view = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyViewSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
+        view = submit(view, null, "event=goto");
+        assertTrue(view, view.contains("View Policy Rule Settings: Default Passwords</h1>"));
+        // apphost2's Add Policies, searched from dbhost1's: its Critical Patch Advisories ticked, added and confirmed, then the
+        // tab's OK (through apphost2's agent stand-in) stores it with apphost2
+        AgentStandIn agent = new AgentStandIn(3873, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            page = submit(get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com"), null, "event=onTabPolicies");
+            String add = submit(submit(page, null, "event=doAddPolicies"), null, "event=SCPEFC", "SCPLBL_ADDPOLICIES0VC=target",
+                                "SCPFID=SCPLBL_ADDPOLICIES0");
+            add = submit(add, null, "event=SCPES", "SCPLBL_TARGETNAME_METAVER0TI=dbhost1.example.com");
+            assertTrue(add, add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
+            page = submit(submit(add, null, "policyAddPoliciesList:selected:0=true", "event=doConfirmAdd"), null, "event=accept");
+            assertTrue(page, page.contains("event=doEditObject&amp;policyGuid=CF000000000000000000000000000001"));
+            submit(page, null, "event=OK");
+            try (ResultSet rs = st.executeQuery("select count(*) from mgmt_policy_assoc a join mgmt_targets t on t.target_guid = a.object_guid"
+                                                + " where t.target_name = 'apphost2.example.com' and a.policy_guid = hextoraw('CF000000000000000000000000000001')"))
+            {
+                assertTrue(rs.next() && rs.getInt(1) == 1);
+            }
+            // (apphost2 without it again, for the other tests)
+            st.executeUpdate("delete from mgmt_policy_assoc_cfg where object_guid = (select target_guid from mgmt_targets where target_name = 'apphost2.example.com')");
+            st.executeUpdate("delete from mgmt_policy_assoc where object_guid = (select target_guid from mgmt_targets where target_name = 'apphost2.example.com')");
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aPolicyViolationTickedOnItsDetailsIsExemptedAndItsExemptionRemoved() throws Exception
     {
         // orcl's Default Passwords violation (DBSNMP), from the violations page to its details, ticked and exempted until

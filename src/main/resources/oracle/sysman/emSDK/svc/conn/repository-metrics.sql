@@ -553,6 +553,61 @@ create or replace function emd_mntr.get_target_mntr_settings(p_target_name text,
   out key_render refcursor, out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor,
   out ca_cred refcursor, out job_types refcursor) language sql as $$
   select * from emd_mntr.get_template_crt_mntr_settings(p_target_name, p_target_type, p_language, p_country) $$;
+-- The settings of the library's policies for a target, as its Add Policies adds those chosen (MonitoringSettings, context 4):
+-- each policy of its type (policy_type 2) whose metric the target has, with the settings its type's association holds
+-- (enabled, its settings per key and its parameters' thresholds; none: enabled, with no key's settings), in the columns of
+-- emd_mntr.metric_settings_cursor; the target's collections (and no repository collections, the 14th), the key parts it
+-- shows and the policies' violation context columns; no corrective actions.
+create or replace function emd_mntr.get_target_lib_mntr_settings(p_target_name text, p_target_type text,
+  p_language text, p_country text, out has_remote numeric, out policies refcursor, out collections refcursor,
+  out key_render refcursor, out policy_ctxt refcursor, out ca_multitask refcursor, out ca_param refcursor,
+  out ca_cred refcursor, out job_types refcursor, out rep_collections refcursor) language plpgsql as $$
+declare
+  g bytea := mgmt_target.get_target_guid(p_target_name, p_target_type);
+  tg bytea := (select target_type_guid from mgmt_target_types where target_type = p_target_type);
+begin
+  has_remote := (select count(*) from mgmt_target_metrics where target_guid = g and remote <> 0);
+  open policies for select m.metric_name, m.metric_column, p.policy_name as column_label,
+      p.policy_label_nlsid as column_label_nlsid, m.metric_type, m.num_keys, m.key_column, 0 as is_repository,
+      0 as is_transposed, 0 as has_push, 1 as has_pull, 0 as remote, 0 as non_thresholded_alerts, 0 as keyonly_thresholds,
+      rawtohex(p.policy_guid) as policy_guid, p.policy_name, p.policy_name as policy_name_display,
+      rawtohex(m.metric_guid) as metric_guid, p.policy_type, p.policy_label_nlsid, p.description,
+      coalesce(p.violation_level, 0) as violation_level, coalesce(p.condition_type, 0) as condition_type, p.condition,
+      coalesce(p.condition_operator, 0) as condition_operator, null::text as message, null::text as message_nlsid,
+      null::text as clear_message, null::text as clear_message_nlsid, p.detailed_url_link, coalesce(p.owner, 'SYSMAN') as owner,
+      null::text as category, null::text as category_display, coalesce(c.coll_name, m.metric_name) as coll_name,
+      coalesce(a.is_enabled, 1) as is_enabled, 0 as add_or_delete, coalesce(c.key_value, ' ') as key_value,
+      coalesce(c.key_operator, 0) as key_operator, coalesce(c.eval_order, 0) as eval_order,
+      coalesce(c.is_exception, 0) as is_exception, 0 as is_push, 0 as has_active_baseline,
+      coalesce(c.prevent_override, 0) as prevent_override, null::text as crit_action_job_id, null::text as warn_action_job_id,
+      null::text as info_action_job_id, null::text as fixit_job, coalesce(c.simultaneous_actions, 0) as simultaneous_actions,
+      coalesce(c.importance, 0) as importance, 1 as num_occurrences, pp.param_name, pp.param_name as param_name_display,
+      coalesce(pp.param_type, 0) as param_type, dp.crit_threshold, dp.warn_threshold, dp.info_threshold,
+      dp.crit_threshold as default_crit_threshold, dp.warn_threshold as default_warn_threshold,
+      dp.info_threshold as default_info_threshold, null::text as agent_side_metric_guid, null::text as agent_side_metric_name,
+      null::text as agent_side_metric_label, null::text as agent_side_metric_label_nlsid, null::text as key_part1_value,
+      null::text as key_part2_value, null::text as key_part3_value, null::text as key_part4_value,
+      null::text as key_part5_value, m.metric_label
+    from mgmt_policies p join mgmt_target_metrics m on m.target_guid = g and m.metric_guid = p.metric_guid and m.metric_column = ' '
+    left join mgmt_policy_assoc a on a.object_guid = tg and a.policy_guid = p.policy_guid
+    left join mgmt_policy_assoc_cfg c on c.object_guid = tg and c.policy_guid = p.policy_guid
+    left join mgmt_policy_parameters pp on pp.policy_guid = p.policy_guid
+    left join mgmt_policy_assoc_cfg_params dp on dp.object_guid = tg and dp.policy_guid = p.policy_guid
+      and dp.param_name = pp.param_name and dp.key_value = coalesce(c.key_value, ' ')
+   where p.policy_type = 2 and p.target_type = p_target_type
+   order by m.metric_label, p.policy_name, eval_order;
+  collections := em_metric_ui.collections_cursor(g);
+  rep_collections := em_metric_ui.collections_cursor(null);
+  open key_render for select m.metric_name, m.key_order, m.is_renderable from mgmt_target_metrics m
+   where m.target_guid = g and m.key_order > 0;
+  open policy_ctxt for select rawtohex(d.policy_guid) as policy_guid, 0 as is_transposed, null::text as coll_name, d.column_name
+    from mgmt_policy_viol_ctxt_def d join mgmt_policies p on p.policy_guid = d.policy_guid and p.target_type = p_target_type
+   order by d.policy_guid, d.column_position;
+  ca_multitask := emd_mntr.no_rows_cursor('ca_multitask');
+  ca_param := emd_mntr.no_rows_cursor('ca_param');
+  ca_cred := emd_mntr.no_rows_cursor('ca_cred');
+  job_types := emd_mntr.no_rows_cursor('job_types');
+end $$;
 
 -- Metric properties beyond mgmt_metrics: whether a metric's thresholds apply to keys only.
 create table if not exists mgmt_metrics_ext ();
@@ -2698,6 +2753,11 @@ begin
   update mgmt_policy_assoc a set is_enabled = x.is_enabled
     from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
    where a.object_guid = g and a.policy_guid = p.policy_guid;
+  -- (a policy given that the target is not associated with, one added on its Add Policies, associated with it, object_type 2)
+  insert into mgmt_policy_assoc (object_guid, object_type, policy_guid, is_enabled)
+    select g, 2, p.policy_guid, x.is_enabled
+      from unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name and p.target_type = p_target_type
+     where not exists (select 1 from mgmt_policy_assoc a where a.object_guid = g and a.policy_guid = p.policy_guid);
   -- (a policy's evaluation disabled deletes its violations on the target, as the settings page then says, and its
   -- evaluation summary on the target counts none)
   delete from mgmt_current_violation v using unnest(p_policies) x
