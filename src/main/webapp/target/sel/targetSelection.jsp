@@ -14,7 +14,7 @@
 <form method="post" action="targetSelection">
 <input type="hidden" name="ipMsgID" value="<%= esc(msgId) %>"><input type="hidden" name="targetSearchId" value="<%= esc(request.getAttribute("searchBeanID")) %>">
 <div id="search"><% show(rc, out, request.getAttribute("eml_ecm_sc_uiNode"), 0); %></div>
-<% for (String e : new String[] { "SCPES", "SCPEA", "SCPESI", "SCPEFC", "onChangeTargetType" }) { %><button type="submit" name="event" value="<%= e %>"><%= e %></button><% } %>
+<% for (String e : new String[] { "SCPES", "SCPEA", "SCPESI", "SCPEFC" }) { %><button type="submit" name="event" value="<%= e %>"><%= e %></button><% } %>
 <p><%= esc(sel.getSearchTipText()) %></p>
 <div id="targets"><% DataObjectList rows = (sel.getTableData() == null) ? null : (DataObjectList) sel.getTableData().selectValue(rc, "tableDataKey");
    boolean single = "singleSelection".equals(sel.getTableSelection()); %>

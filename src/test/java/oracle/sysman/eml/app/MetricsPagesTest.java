@@ -322,6 +322,21 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplatesApplyTargetPickerListsItsAdvancedSearchAndTheTypeChosen() throws Exception
+    {
+        // Standard Host's Apply, its target picker: the advanced search for names holding db lists dbhost1 alone; the type
+        // chosen (Group, as its choice posts it) lists the groups; no button of the other picker's type change is drawn
+        String setup = get("/console/metrics/template/templatesSetup");
+        String picker = submit(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"),
+                                      "event=applyTemplate"), null, "event=initializeTargetSelection");
+        assertTrue(picker, !picker.contains("value=\"onChangeTargetType\""));
+        String advanced = submit(picker, null, "SCPLBL_HOSTNAME0TI=db", "event=SCPEA");
+        assertTrue(advanced, advanced.contains("</td><td>dbhost1.example.com</td>") && !advanced.contains("</td><td>apphost2.example.com</td>"));
+        String groups = submit(picker, null, "SCPLBL_TARGET_TYPE0VC=composite", "event=SCPEFC");
+        assertTrue(groups, groups.contains("</td><td>prodgroup</td>") && !groups.contains("</td><td>dbhost1.example.com</td>"));
+    }
+
+    @Test
     public void applyOperationsOfATemplateAreListedByTheTemplatesPagesLinks() throws Exception
     {
         // Standard Host applied to apphost2 (its agent README's second stand-in) from the templates page as drawn, until its
