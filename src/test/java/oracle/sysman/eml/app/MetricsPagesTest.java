@@ -975,6 +975,38 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aKeyAddedOnAKeyedMetricsAdvancedSettingsIsStoredWithItsThresholds() throws Exception
+    {
+        // dbhost1's Filesystems space available, its advanced settings: Add draws a new row, its mount point /u05 and
+        // thresholds 30 and 10 typed there; Continue and OK (through dbhost1's agent stand-in) store them for /u05
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+            page = submit(page, null, "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "pctAvailable"), "event=goToAdvancedSettings");
+            page = submit(page, null, "event=Add");
+            String row = ConsoleHost.row(page, "table:keyValuePart0", "");
+            page = submit(page, null, "table:keyValuePart0:" + row + "=/u05", "table:warning:" + row + "=30", "table:critical:" + row + "=10",
+                          "event=Continue");
+            submit(page, null, "event=OK");
+            String keys = "select string_agg(key_value || ':' || warning_threshold || '/' || critical_threshold, ',') from mgmt_metric_thresholds"
+                          + " join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com' and key_value = '/u05'"
+                          + " and metric_guid = mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable')";
+            try (ResultSet rs = st.executeQuery(keys))
+            {
+                assertTrue(rs.next() && "/u05:30/10".equals(rs.getString(1)));
+            }
+            // (dbhost1 without it again, for the other tests)
+            st.executeUpdate("delete from mgmt_metric_thresholds where key_value = '/u05'");
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aPolicyViolationTickedOnItsDetailsIsExemptedAndItsExemptionRemoved() throws Exception
     {
         // orcl's Default Passwords violation (DBSNMP), from the violations page to its details, ticked and exempted until
