@@ -1900,6 +1900,35 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aMetricTickedOnATemplatesAddMetricsFromTheTargetSearchedIsAddedToIt() throws Exception
+    {
+        // Standard Host's Metric Thresholds, Add: dbhost1 searched is drawn in the target box, its Filesystem Space Available
+        // ticked, Continue and Submit as drawn store dbhost1's thresholds for it with the template, beside its Load
+        String setup = get("/console/metrics/template/templatesSetup");
+        String page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"), "event=Edit");
+        page = submit(submit(page, null, "event=onTabMetricThresholds"), null, "event=Add");
+        page = submit(page, null, "selectedTarget=dbhost1.example.com", "event=search");
+        assertTrue(page, page.contains("name=\"selectedTarget\" value=\"dbhost1.example.com\""));
+        String row = ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "pctAvailable");
+        page = submit(page, null, "metricThresholdsTable:selected:" + row + "=" + row, "event=Continue");
+        submit(page, null, "event=Submit");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String thresholds = "select string_agg(m.metric_column || ':' || th.warning_threshold || '/' || th.critical_threshold, ',' order by m.metric_column)"
+                                + " from mgmt_template_metric_thresholds th join mgmt_templates t using (template_guid) join mgmt_metrics m using (metric_guid)"
+                                + " where t.template_name = 'Standard Host'";
+            try (ResultSet rs = st.executeQuery(thresholds))
+            {
+                assertTrue(rs.next() && "cpuUtil:75/90,pctAvailable:20/5".equals(rs.getString(1)));
+            }
+            // (Standard Host with its Load alone again, for the other tests)
+            st.executeUpdate("delete from mgmt_template_metric_thresholds where metric_guid = mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable')"
+                             + " and template_guid = (select template_guid from mgmt_templates where template_name = 'Standard Host')");
+        }
+    }
+
+    @Test
     public void aTemplatesPolicyEditedFromItsPoliciesTabIsKeptThere() throws Exception
     {
         // a template made from orcl, saved; its Policies tab's Edit of Default Passwords, Disabled and Continue as drawn: back
