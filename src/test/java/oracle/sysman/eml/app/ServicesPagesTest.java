@@ -2432,6 +2432,34 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aBeaconsWatchedURLsHttpPingRunsFromTheBeaconAsDrawnOnItsInteractivePage() throws Exception
+    {
+        // bcn1's performance page, its store catalog row chosen in the URL watch list's form, HTTP ping (through dbhost1's agent
+        // stand-in, bcn1's): the interactive page offers the HTTP ping again and OK back to the beacon's page (not the item page's
+        // back, nor an IP test's ping and traceroute); its HTTP ping as drawn times store catalog again, its OK returns
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try
+        {
+            String perf = get("/console/monitoring/beacon/beaconPerfPage?target=bcn1&type=oracle_beacon");
+            String list = perf.substring(perf.indexOf("<form id=\"page\" method=\"post\" action=\"/em/console/monitoring/beacon/URLtransaction\">"));
+            Matcher row = Pattern.compile("name=\"BeaconHTTPTable:selected\" value=\"(\\d+)\">store catalog<").matcher(list);
+            assertTrue(list, row.find());
+            String page = submit(list, null, "BeaconHTTPTable:selected=" + row.group(1), "event=event_inter_http_ping");
+            assertTrue(page, page.contains("value=\"event_http_ping\"") && page.contains("value=\"toHomepage\"") && !page.contains("value=\"back\"")
+                             && !page.contains("value=\"event_ping\"") && !page.contains("value=\"event_traceroute\""));
+            page = submit(page, "page", "event=event_http_ping");
+            assertTrue(page, page.contains("Test Response: store catalog") && page.contains("<td>http://store.example.com/catalog</td>")
+                             && !page.contains("Beacon down or unreachable"));
+            page = submit(page, "page", "event=toHomepage");
+            assertTrue(page, page.contains("<td>store catalog</td><td>http://store.example.com/catalog</td>"));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void aBeaconsURLWatchItemEditedAsDrawnKeepsItsThresholds() throws Exception
     {
         // made on bcn1's performance page's add link as drawn (its thresholds the ones drawn); its edit holds them, and a
