@@ -931,7 +931,7 @@ public class AdminPagesTest
     public void aDatabaseNamedAndAddedOnATypedHostFromTheAgentPageIsStoredOnTheAgentAndInTheRepository() throws Exception
     {
         // add on dbhost1's agent page (the databases chosen), its host typed with no agent chosen, then a name of our own
-        // and its port on the target's page as drawn
+        // and its port on the target's page as drawn (which draws its own events, not the host page's yes), tested and finished
         File home = Files.createTempDirectory("agent").toFile();
         AgentStandIn agent = dbhost1Agent(home);
         try (Connection c = repository())
@@ -939,8 +939,9 @@ public class AdminPagesTest
             post("/console/logon/logon", "userName=sysman&userPassword=sysman");
             String host = submit(get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872"), null, "event=add");
             String page = submit(host, null, "hostName=dbhost1.example.com", "event=yes");
-            String agentPage = submit(page, null, "targetName=orcl2", "propTable:propValue:" + row(page, "propTable:propName", "Port") + "=1523",
-                                      "event=finish");
+            assertTrue(page, page.contains("<h1>Configure Target</h1>") && !page.contains("value=\"yes\""));
+            page = submit(page, null, "targetName=orcl2", "propTable:propValue:" + row(page, "propTable:propName", "Port") + "=1523", "event=test");
+            String agentPage = submit(page, null, "event=finish");
             assertTrue(agentPage, agentPage.contains("<title>Agent</title>") && agentPage.contains("value=\"orcl2\""));
             ResultSet rs = c.createStatement().executeQuery("select emd_url || ' ' || property_value from mgmt_target_properties join mgmt_targets"
                                                             + " using (target_guid) where target_name = 'orcl2' and property_name = 'Port'");
