@@ -2434,10 +2434,10 @@ public class ServicesPagesTest
     @Test
     public void aBeaconsWatchedURLsHttpPingRunsFromTheBeaconAsDrawnOnItsInteractivePage() throws Exception
     {
-        // bcn1's performance page, its store catalog row chosen in the URL watch list's form, HTTP ping (through dbhost1's agent
-        // stand-in, bcn1's): the interactive page offers the HTTP ping again and OK back to the beacon's page (not the item page's
+        // bcn1's performance page, its store catalog row chosen in the URL watch list's form, HTTP ping (through bcn1's agent
+        // stand-in): the interactive page offers the HTTP ping again and OK back to the beacon's page (not the item page's
         // back, nor an IP test's ping and traceroute); its HTTP ping as drawn times store catalog again, its OK returns
-        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        AgentStandIn agent = beaconsAgent(Files.createTempDirectory("agent").toFile(), null);
         try
         {
             String perf = get("/console/monitoring/beacon/beaconPerfPage?target=bcn1&type=oracle_beacon");
