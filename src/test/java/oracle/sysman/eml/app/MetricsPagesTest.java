@@ -322,6 +322,21 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTemplatesApplyTargetPickerListsItsAdvancedSearchAndTheTypeChosen() throws Exception
+    {
+        // Standard Host's Apply, its target picker: the advanced search for names holding db lists dbhost1 alone; the type
+        // chosen (Group, as its choice posts it) lists the groups; no button of the other picker's type change is drawn
+        String setup = get("/console/metrics/template/templatesSetup");
+        String picker = submit(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"),
+                                      "event=applyTemplate"), null, "event=initializeTargetSelection");
+        assertTrue(picker, !picker.contains("value=\"onChangeTargetType\""));
+        String advanced = submit(picker, null, "SCPLBL_HOSTNAME0TI=db", "event=SCPEA");
+        assertTrue(advanced, advanced.contains("</td><td>dbhost1.example.com</td>") && !advanced.contains("</td><td>apphost2.example.com</td>"));
+        String groups = submit(picker, null, "SCPLBL_TARGET_TYPE0VC=composite", "event=SCPEFC");
+        assertTrue(groups, groups.contains("</td><td>prodgroup</td>") && !groups.contains("</td><td>dbhost1.example.com</td>"));
+    }
+
+    @Test
     public void applyOperationsOfATemplateAreListedByTheTemplatesPagesLinks() throws Exception
     {
         // Standard Host applied to apphost2 (its agent README's second stand-in) from the templates page as drawn, until its
@@ -943,6 +958,79 @@ public class MetricsPagesTest
         {
             agent.stop();
             sampleAgentUrl(agent);
+        }
+    }
+
+    @Test
+    public void aTargetsPoliciesTabEditsViewsAndAddsItsPoliciesAsDrawn() throws Exception
+    {
+        // orcl's Policies tab: Default Passwords' Edit goes back to the tab's settings (Continue, no Apply) and, with no
+        // corrective action set, offers to create one (no edit); its View's goto as drawn draws the view again
+        String page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
+        String edit = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(edit, edit.contains("value=\"doContinue\"") && edit.contains("value=\"createPolicyCA\"")
+                         && !edit.contains("value=\"doApply\"") && !edit.contains("value=\"editPolicyCA\""));
+        String view = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyViewSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
+        view = submit(view, null, "event=goto");
+        assertTrue(view, view.contains("View Policy Rule Settings: Default Passwords</h1>"));
+        // apphost2's Add Policies, searched from dbhost1's: its Critical Patch Advisories ticked, added and confirmed, then the
+        // tab's OK (through apphost2's agent stand-in) stores it with apphost2
+        AgentStandIn agent = new AgentStandIn(3873, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            page = submit(get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com"), null, "event=onTabPolicies");
+            String add = submit(submit(page, null, "event=doAddPolicies"), null, "event=SCPEFC", "SCPLBL_ADDPOLICIES0VC=target",
+                                "SCPFID=SCPLBL_ADDPOLICIES0");
+            add = submit(add, null, "event=SCPES", "SCPLBL_TARGETNAME_METAVER0TI=dbhost1.example.com");
+            assertTrue(add, add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
+            page = submit(submit(add, null, "policyAddPoliciesList:selected:0=true", "event=doConfirmAdd"), null, "event=accept");
+            assertTrue(page, page.contains("event=doEditObject&amp;policyGuid=CF000000000000000000000000000001"));
+            submit(page, null, "event=OK");
+            try (ResultSet rs = st.executeQuery("select count(*) from mgmt_policy_assoc a join mgmt_targets t on t.target_guid = a.object_guid"
+                                                + " where t.target_name = 'apphost2.example.com' and a.policy_guid = hextoraw('CF000000000000000000000000000001')"))
+            {
+                assertTrue(rs.next() && rs.getInt(1) == 1);
+            }
+            // (apphost2 without it again, for the other tests)
+            st.executeUpdate("delete from mgmt_policy_assoc_cfg where object_guid = (select target_guid from mgmt_targets where target_name = 'apphost2.example.com')");
+            st.executeUpdate("delete from mgmt_policy_assoc where object_guid = (select target_guid from mgmt_targets where target_name = 'apphost2.example.com')");
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
+    public void aKeyAddedOnAKeyedMetricsAdvancedSettingsIsStoredWithItsThresholds() throws Exception
+    {
+        // dbhost1's Filesystems space available, its advanced settings: Add draws a new row, its mount point /u05 and
+        // thresholds 30 and 10 typed there; Continue and OK (through dbhost1's agent stand-in) store them for /u05
+        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "dbhost1.example.com");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+            page = submit(page, null, "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "pctAvailable"), "event=goToAdvancedSettings");
+            page = submit(page, null, "event=Add");
+            String row = ConsoleHost.row(page, "table:keyValuePart0", "");
+            page = submit(page, null, "table:keyValuePart0:" + row + "=/u05", "table:warning:" + row + "=30", "table:critical:" + row + "=10",
+                          "event=Continue");
+            submit(page, null, "event=OK");
+            String keys = "select string_agg(key_value || ':' || warning_threshold || '/' || critical_threshold, ',') from mgmt_metric_thresholds"
+                          + " join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com' and key_value = '/u05'"
+                          + " and metric_guid = mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable')";
+            try (ResultSet rs = st.executeQuery(keys))
+            {
+                assertTrue(rs.next() && "/u05:30/10".equals(rs.getString(1)));
+            }
+            // (dbhost1 without it again, for the other tests)
+            st.executeUpdate("delete from mgmt_metric_thresholds where key_value = '/u05'");
+        }
+        finally
+        {
+            agent.stop();
         }
     }
 
@@ -1843,6 +1931,35 @@ public class MetricsPagesTest
         finally
         {
             agent.stop();
+        }
+    }
+
+    @Test
+    public void aMetricTickedOnATemplatesAddMetricsFromTheTargetSearchedIsAddedToIt() throws Exception
+    {
+        // Standard Host's Metric Thresholds, Add: dbhost1 searched is drawn in the target box, its Filesystem Space Available
+        // ticked, Continue and Submit as drawn store dbhost1's thresholds for it with the template, beside its Load
+        String setup = get("/console/metrics/template/templatesSetup");
+        String page = submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"), "event=Edit");
+        page = submit(submit(page, null, "event=onTabMetricThresholds"), null, "event=Add");
+        page = submit(page, null, "selectedTarget=dbhost1.example.com", "event=search");
+        assertTrue(page, page.contains("name=\"selectedTarget\" value=\"dbhost1.example.com\""));
+        String row = ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "pctAvailable");
+        page = submit(page, null, "metricThresholdsTable:selected:" + row + "=" + row, "event=Continue");
+        submit(page, null, "event=Submit");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String thresholds = "select string_agg(m.metric_column || ':' || th.warning_threshold || '/' || th.critical_threshold, ',' order by m.metric_column)"
+                                + " from mgmt_template_metric_thresholds th join mgmt_templates t using (template_guid) join mgmt_metrics m using (metric_guid)"
+                                + " where t.template_name = 'Standard Host'";
+            try (ResultSet rs = st.executeQuery(thresholds))
+            {
+                assertTrue(rs.next() && "cpuUtil:75/90,pctAvailable:20/5".equals(rs.getString(1)));
+            }
+            // (Standard Host with its Load alone again, for the other tests)
+            st.executeUpdate("delete from mgmt_template_metric_thresholds where metric_guid = mgmt_metric.generate_metric_guid('host', 'Filesystems', 'pctAvailable')"
+                             + " and template_guid = (select template_guid from mgmt_templates where template_name = 'Standard Host')");
         }
     }
 
