@@ -7,5 +7,5 @@
 <% writeMessages(out, request); %>
 <% for (String name : new String[] { "headerText", "collectionTag", "errors", "warnings", "createErrors", "confMsg", "hasPrivs", "targetselectionURL", "returnDest" }) { %><div id="<%= name %>"><% writeData(out, request.getAttribute(name), 0); %></div><% } %>
 <% writeForm(out, request, new String[] { dataSourceRows(request.getAttribute("collectionTagAssocBean"), "targetListTable", "LBL_TARGET_NAME>DEST_TARGET_NAME", "LBL_TARGET_TYPE"),
-                                         "<input type=\"hidden\" name=\"collectionTag\" value=\"" + esc(request.getAttribute("collectionTag")) + "\">", "searchBeanID", radios("value", null, "1", "all") }, "initializeTargetSelection", "processSelectedTargets", "deleteConfirm", "deteleExpired", "sort", "goto"); %>
+                                         "<input type=\"hidden\" name=\"collectionTag\" value=\"" + esc(request.getAttribute("collectionTag")) + "\">", "searchBeanID", radios("value", null, "1", "all") }, "initializeTargetSelection", "deleteConfirm", "deteleExpired", "sort", "goto"); %>
 </body></html>

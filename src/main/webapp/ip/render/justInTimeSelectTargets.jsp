@@ -20,7 +20,6 @@
 <label>availableTargetsLOV <input type="text" name="availableTargetsLOV" value="<%= esc(jit != null && jit.getSelectedTargetName() != null ? jit.getSelectedTargetName() : request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
 <button type="submit" name="event" value="showreport">showreport</button>
 <button type="submit" name="event" value="initializeTargetSelection">initializeTargetSelection</button>
-<button type="submit" name="event" value="processSelectedTargets">processSelectedTargets</button>
 <button type="submit" name="event" value="doDeleteTarget">doDeleteTarget</button>
 <button type="submit" name="event" value="doDeleteTargets">doDeleteTargets</button>
 </form>

@@ -27,7 +27,6 @@
 <label><input form="groupAdmin" type="checkbox" name="memberTable:selected:<%= i %>" value="true"> <%= esc(((Map<?, ?>) shown.get(i)).get("DisplayName")) %></label>
 <% } %>
 <button form="groupAdmin" type="submit" name="event" value="initializeTargetSelection">initializeTargetSelection</button>
-<button form="groupAdmin" type="submit" name="event" value="processSelectedTargets">processSelectedTargets</button>
 <button form="groupAdmin" type="submit" name="event" value="webtesterTargetSelection">webtesterTargetSelection</button>
 <button form="groupAdmin" type="submit" name="event" value="delete">delete</button>
 <button form="groupAdmin" type="submit" name="event" value="goto">goto</button>

@@ -463,6 +463,39 @@ public class TargetsPagesTest
         String selector = submit(create, "groupAdmin", "tgtName=retsys", "event=initializeTargetSelection");
         String back = get(selector.replaceAll("(?s).*<a href=\"/em([^\"]*)\">Return</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(back, back.contains("Create Generic System") && back.contains("name=\"tgtName\" value=\"retsys\""));
+        // its return (processSelectedTargets), which it posts, is no button of the pages that open it, and brings the target
+        // chosen to each: a new template's target, a template's comparison, a job's targets, a group's members, a collection
+        // tag's associations, the target of a report that asks for one
+        String setup = get("/console/metrics/template/templatesSetup");
+        back = chosenOn(submit(setup, null, "event=Create"), null, "apphost2.example.com");
+        assertTrue(back, back.contains("name=\"selectedTargetName\" value=\"apphost2.example.com\""));
+        back = chosenOn(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"),
+                               "event=compareSettings"), null, "dbhost1.example.com");
+        assertTrue(back, back.contains("<td>dbhost1.example.com</td>"));
+        back = chosenOn(submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=OSCommand", "event=createNew"), "createJob", "dbhost1.example.com");
+        assertTrue(back, back.contains("name=\"targetPickerTable:selected:0\"> dbhost1.example.com"));
+        back = chosenOn(get("/console/target/groups/admin/membership?type=composite&event=Create"), "groupAdmin", "dbhost1.example.com", "tgtName=retgrp");
+        assertTrue(back, back.contains("value=\"true\"> dbhost1.example.com</label>"));
+        back = chosenOn(get("/console/admin/rep/associateTargets?collectionTag=store"), null, "dbhost1.example.com");
+        assertTrue(back, back.contains(">dbhost1.example.com</a></td><td>Host</td>"));
+        String admin = get("/console/reports/admin");
+        back = chosenOn(submit(admin, "report" + report(admin, "Host Status Summary"), "event=showReport"), null, "apphost2.example.com");
+        assertTrue(back, back.contains("name=\"availableTargetsLOV\" value=\"apphost2.example.com\""));
+    }
+
+    // The page that the target selector, opened from that form of the page (with those fields), brings back with that target
+    // chosen, through its Continue link
+    private static String chosenOn(String page, String form, String target, String... fields) throws Exception
+    {
+        assertTrue(page, page.contains("value=\"initializeTargetSelection\"") && !page.contains("value=\"processSelectedTargets\""));
+        String[] given = java.util.Arrays.copyOf(fields, fields.length + 1);
+        given[fields.length] = "event=initializeTargetSelection";
+        String selector = submit(page, form, given);
+        Matcher row = Pattern.compile("name=\"(availableTargetsTable:selected(:\\d+)?)\" value=\"(\\w+)\"></td><td>" + Pattern.quote(target) + "<")
+                             .matcher(selector);
+        assertTrue(selector, row.find());
+        String chosen = submit(selector, null, row.group(1) + "=" + row.group(3), "event=Add");
+        return get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
     }
 
     @Test
