@@ -147,6 +147,13 @@ public class AdminPagesTest
         String list = createBlackout("ORCL VIEWED");
         String view = submit(list, null, "M:selected=" + row(list, "M:name", "ORCL VIEWED|SYSMAN|"), "event=view");
         assertTrue(view, view.contains("<dt>blkName</dt><dd>ORCL VIEWED</dd>"));
+        // its targets' details shown (all: the handler's 25 rows disclosed) and hidden as drawn, on the view
+        String shown = submit(view, null, "value=all", "event=show");
+        assertTrue(shown, shown.contains("<dt>blkName</dt><dd>ORCL VIEWED</dd>")
+                          && shown.contains("<dt>detailData</dt><dd><table border=\"1\"><tr></tr>" + "<tr><td></td></tr>".repeat(25) + "</table>"));
+        String hidden = submit(shown, null, "value=all", "event=hide");
+        assertTrue(hidden, hidden.contains("<dt>blkName</dt><dd>ORCL VIEWED</dd>") && hidden.contains("<dt>detailData</dt>")
+                           && !hidden.contains("<tr><td></td></tr>".repeat(25)));
     }
 
     @Test
