@@ -1743,15 +1743,12 @@ public class MetricsPagesTest
     public void aWebApplicationsPagesFilteredAsDrawnAreThoseLikeTheFilter() throws Exception
     {
         // store's filter page, from its performance page's filter link: its pages like *cart*
-        String page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
-        page = get(page.replaceAll("(?s).*<dt>filterDest</dt><dd>/em(/console/monitoring/userFilter[^<]*)</dd>.*", "$1"));
-        page = submit(page, null, "filterName=*cart*", "event=showFilterResults");
+        String website = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+        String page = submit(get(link(website, "filterDest")), null, "filterName=*cart*", "event=showFilterResults");
         String rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
         assertTrue(rows, rows.contains("<td>/cart</td>") && !rows.contains("<td>/checkout</td>"));
         // its requests by URL (userPerfBy), from its performance page's link: their filter page a link, filtered there as drawn
-        page = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
-        page = get(page.replaceAll("(?s).*<dt>perfByUrlDest</dt><dd>/em(/console/monitoring/userPerfBy[^<]*)</dd>.*", "$1"));
-        page = get(page.replaceAll("(?s).*<dt>filterDest</dt><dd><a href=\"/em(/console/monitoring/userFilter[^\"]*)\">filterDest</a>.*", "$1"));
+        page = get(link(get(link(website, "perfByUrlDest")), "filterDest"));
         page = submit(page, null, "filterName=*checkout*", "event=showFilterResults");
         rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
         assertTrue(rows, rows.contains("<td>/checkout</td>") && !rows.contains("<td>/cart</td>"));
