@@ -1656,6 +1656,20 @@ public class JobsPagesTest
         }
     }
 
+    // The status of a job's execution and of its command's step ("execution:step") once it matches that pattern
+    private static String commandOnce(Statement st, String job, String pattern) throws Exception
+    {
+        String status = null;
+        for (int i = 0; i < 120 && (status == null || !status.matches(pattern)); i++, Thread.sleep(250))
+            try (ResultSet rs = st.executeQuery("select string_agg(e.status || ':' || h.step_status, ' ') from mgmt_job j join mgmt_job_exec_summary e "
+                                                + "using (job_id) join mgmt_job_history h on h.execution_id = e.execution_id "
+                                                + "and h.command_name = 'remoteOp' where j.job_name = '" + job + "'"))
+            {
+                status = rs.next() ? rs.getString(1) : null;
+            }
+        return status;
+    }
+
     @Test
     public void aRegisteredJobTypesParameterSourceFillsItsStepAndItsTargetLockSuspendsASecondRunUntilTheFirstEnds() throws Exception
     {
@@ -1677,31 +1691,14 @@ public class JobsPagesTest
                                     + " ]; do sleep 0.1; done; echo vf-sweep %level%</paramValue>").replace("/bin/echo", "/bin/sh");
             registered("VfLocked", type);
             submittedOnDbhost1("VfLocked", "VF_FIRST");
-            String query = "select string_agg(e.status || ':' || h.step_status, ' ') from mgmt_job j join mgmt_job_exec_summary e using (job_id) "
-                           + "join mgmt_job_history h on h.execution_id = e.execution_id and h.command_name = 'remoteOp' where j.job_name = ";
-            String status = null;
-            for (int i = 0; i < 120 && !"2:2".equals(status); i++, Thread.sleep(250))
-                try (ResultSet rs = st.executeQuery(query + "'VF_FIRST'"))
-                {
-                    status = rs.next() ? rs.getString(1) : null;
-                }
-            assertEquals("2:2", status);
+            assertEquals("2:2", commandOnce(st, "VF_FIRST", "2:2"));
             // a second run on dbhost1 while the first's command runs waits for the lock: Suspended on Lock, its command not run
             submittedOnDbhost1("VfLocked", "VF_SECOND");
-            for (int i = 0; i < 120 && !"9:1".equals(status); i++, Thread.sleep(250))
-                try (ResultSet rs = st.executeQuery(query + "'VF_SECOND'"))
-                {
-                    status = rs.next() ? rs.getString(1) : null;
-                }
-            assertEquals("9:1", status);
+            assertEquals("9:1", commandOnce(st, "VF_SECOND", "9:1"));
             // the gate opened, the first ends, then the second runs: each says the level its type's source gave
             gate.createNewFile();
             assertEquals("5:vf-sweep full\n", outputsOnceEnded(st, "VF_FIRST"));
-            for (int i = 0; i < 120 && "9:1".equals(status); i++, Thread.sleep(250))
-                try (ResultSet rs = st.executeQuery(query + "'VF_SECOND'"))
-                {
-                    status = rs.next() ? rs.getString(1) : null;
-                }
+            commandOnce(st, "VF_SECOND", "[25]:.*");
             assertEquals("5:vf-sweep full\n", outputsOnceEnded(st, "VF_SECOND"));
         }
         finally

@@ -1527,6 +1527,13 @@ create or replace function mgmt_job_engine.update_unscheduled_steps(p_steps nume
 drop function if exists mgmt_job_engine.reset_dispatcher_id(bigint, bigint, text);
 create or replace function mgmt_job_engine.reset_dispatcher_id(p_step int, p_emd_url text, p_flag int) returns void
   language sql as $$ update mgmt_job_history set dispatcher_id = null, agent_url = p_emd_url where step_id = p_step $$;
+-- The values of a job's parameter for an execution (a vector's).
+create or replace function mgmt_job_engine.param_values(p_job bytea, p_exec bytea, p_name text) returns text[] language sql stable as $$
+  select vector_value from mgmt_job_parameter where job_id = p_job and execution_id = p_exec and parameter_name = p_name $$;
+-- An execution's step waits: scheduled again, the execution in that status (9, Suspended on Lock; 6, suspended).
+create or replace function mgmt_job_engine.suspend_step(p_step int, p_exec bytea, p_status int) returns void language sql as $$
+  update mgmt_job_history set step_status = 1, start_time = null, dispatcher_id = null where step_id = p_step;
+  update mgmt_job_exec_summary set status = p_status where execution_id = p_exec and status = 2 $$;
 -- The locks an execution takes (its job type's lockInfo, as JobTypeHandler registers it: mgmt_job_lock_info): each
 -- lock (its GUID) global (1), on no target, or on targets: the execution's (targetExclusive, 2) or those the lock lists
 -- (targetNamed, 3), or those its parameters name (target_names_param, target_types_param); exclusive (1) or shared.
@@ -1540,11 +1547,9 @@ begin
                         where l.lock_type = 2 and l.target_names_param is null and jt.execution_id = e.execution_id
                        union select mt.target_guid from mgmt_job_lock_targets lt join mgmt_targets mt using (target_name, target_type)
                         where l.lock_type <> 1 and lt.lock_guid = l.lock_guid and lt.job_type_id = l.job_type_id
-                       union select mt.target_guid from mgmt_job_parameter n join mgmt_job_parameter y on y.job_id = n.job_id
-                          and y.execution_id = n.execution_id and y.parameter_name = l.target_types_param,
-                          unnest(n.vector_value, y.vector_value) x(nm, ty) join mgmt_targets mt on mt.target_name = x.nm and mt.target_type = x.ty
-                        where l.lock_type <> 1 and n.job_id = e.job_id and n.execution_id = e.execution_id
-                          and n.parameter_name = l.target_names_param) t on true
+                       union select mt.target_guid from unnest(mgmt_job_engine.param_values(e.job_id, e.execution_id, l.target_names_param),
+                          mgmt_job_engine.param_values(e.job_id, e.execution_id, l.target_types_param)) x(nm, ty)
+                          join mgmt_targets mt on mt.target_name = x.nm and mt.target_type = x.ty where l.lock_type <> 1) t on true
    where e.execution_id = p_exec;
 end $$;
 -- Another execution holds one of the locks this one takes: one still active (not waiting for a lock, 9) whose parameters
@@ -1606,6 +1611,7 @@ declare
   q record;
   cols text[];
   names text[];
+  vec boolean;
   i int;
   msg text;
 begin
@@ -1621,8 +1627,7 @@ begin
          where e.execution_id = h.execution_id) = 2 then
       msg := 'The lock of this job is held by another execution';
     else
-      update mgmt_job_history set step_status = 1, start_time = null, dispatcher_id = null where step_id = p_step;
-      update mgmt_job_exec_summary set status = 9 where execution_id = h.execution_id and status = 2;
+      perform mgmt_job_engine.suspend_step(p_step, h.execution_id, 9);
       p_status := 9;
       return;
     end if;
@@ -1636,8 +1641,7 @@ begin
         elsif not exists (select 1 from mgmt_job_parameter where job_id = h.job_id and execution_id = h.execution_id
                             and parameter_name = v.param_name and (scalar_value, vector_value) is not distinct from (v.scalar_value, v.vector_value)) then
           if v.action = 'suspend' then
-            update mgmt_job_history set step_status = 1, start_time = null, dispatcher_id = null where step_id = p_step;
-            update mgmt_job_exec_summary set status = 6 where execution_id = h.execution_id and status = 2;
+            perform mgmt_job_engine.suspend_step(p_step, h.execution_id, 6);
             p_status := 6;
             return;
           end if;
@@ -1646,15 +1650,12 @@ begin
       end loop;
     elsif src.source_type = 'properties' then
       select * into q from mgmt_job_prop_params where source_id = src.source_id;
-      names := coalesce(q.property_names, (select vector_value from mgmt_job_parameter where job_id = h.job_id
-                                             and execution_id = h.execution_id and parameter_name = q.property_names_param));
+      names := coalesce(q.property_names, mgmt_job_engine.param_values(h.job_id, h.execution_id, q.property_names_param));
       for i in 1 .. coalesce(array_length(names, 1), 0) loop
         perform mgmt_job_engine.set_source_param(h.job_id, h.execution_id, coalesce(src.parameter_names[i], names[i]), 0, null,
           (select array_agg(tp.property_value order by x.o) from unnest(
-             coalesce(q.target_names, (select vector_value from mgmt_job_parameter where job_id = h.job_id and execution_id = h.execution_id
-                                         and parameter_name = q.target_names_param)),
-             coalesce(q.target_types, (select vector_value from mgmt_job_parameter where job_id = h.job_id and execution_id = h.execution_id
-                                         and parameter_name = q.target_types_param))) with ordinality x(nm, ty, o)
+             coalesce(q.target_names, mgmt_job_engine.param_values(h.job_id, h.execution_id, q.target_names_param)),
+             coalesce(q.target_types, mgmt_job_engine.param_values(h.job_id, h.execution_id, q.target_types_param))) with ordinality x(nm, ty, o)
              join mgmt_targets t on t.target_name = x.nm and t.target_type = x.ty
              join mgmt_target_properties tp on tp.target_guid = t.target_guid and tp.property_name = names[i]));
       end loop;
@@ -1663,9 +1664,9 @@ begin
       for i in 1 .. coalesce(array_length(src.parameter_names, 1), 0) loop
         execute 'select array_agg((select value from json_each_text(row_to_json(r)) with ordinality c(key, value, o) where o = $1)) from ('
                 || src.source_data || ') r' into cols using i;
-        perform mgmt_job_engine.set_source_param(h.job_id, h.execution_id, src.parameter_names[i],
-          case when src.parameter_names[i] = any(q.vector_params) then 0 else 1 end, case when src.parameter_names[i] = any(q.vector_params)
-          then null else cols[1] end, case when src.parameter_names[i] = any(q.vector_params) then cols end);
+        vec := src.parameter_names[i] = any(q.vector_params);
+        perform mgmt_job_engine.set_source_param(h.job_id, h.execution_id, src.parameter_names[i], case when vec then 0 else 1 end,
+          case when not vec then cols[1] end, case when vec then cols end);
       end loop;
     end if;
   end loop;
