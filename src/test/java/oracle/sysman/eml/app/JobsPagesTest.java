@@ -1683,23 +1683,33 @@ public class JobsPagesTest
             st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
                              + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
                              + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
-            // its step's level given inline, an exclusive lock on its target whose runs wait for it (suspend); its command waits
-            // for the gate to open, then says the level
+            // its step's level given inline, its target's (the parameter targetName's) OS property, its user the host credentials'
+            // user and the rows of a query that has none; an exclusive lock on its target whose runs wait for it (suspend); its
+            // command waits for the gate to open, then says them
             String type = sweepType("VfLocked", "<paramInfo><paramSource sourceType=\"inline\" paramNames=\"level\"><sourceParam "
-                                    + "name=\"paramValues\" value=\"full\"/></paramSource></paramInfo><lockInfo action=\"suspend\"><lock "
-                                    + "type=\"targetExclusive\"/></lockInfo>", "<paramValue>-c</paramValue><paramValue>while [ ! -e " + gate
-                                    + " ]; do sleep 0.1; done; echo vf-sweep %level%</paramValue>").replace("/bin/echo", "/bin/sh");
+                                    + "name=\"paramValues\" value=\"full\"/></paramSource><paramSource sourceType=\"properties\" "
+                                    + "paramNames=\"os\"><sourceParam name=\"propertyNames\" value=\"OS\"/><sourceParam name=\"targetNamesParam\" "
+                                    + "value=\"targetName\"/><sourceParam name=\"targetTypesParam\" value=\"targetType\"/></paramSource><paramSource "
+                                    + "sourceType=\"credentials\" paramNames=\"user\"><sourceParam name=\"credentialSetName\" value=\"HostCredsNormal\"/>"
+                                    + "<sourceParam name=\"credentialSetTargetType\" value=\"host\"/><sourceParam name=\"credentialColumns\" "
+                                    + "value=\"HostUserName\"/><sourceParam name=\"targetNamesParam\" value=\"targetName\"/><sourceParam "
+                                    + "name=\"targetTypesParam\" value=\"targetType\"/></paramSource><paramSource sourceType=\"sql\" paramNames=\"none\">"
+                                    + "<sourceParam name=\"vectorParams\" value=\"none\"/>select 1 where false</paramSource></paramInfo><lockInfo "
+                                    + "action=\"suspend\"><lock type=\"targetExclusive\"/></lockInfo>", "<paramValue>-c</paramValue><paramValue>"
+                                    + "while [ ! -e " + gate + " ]; do sleep 0.1; done; echo vf-sweep %level% %os% %user% [%none%]</paramValue>")
+                                    .replace("/bin/echo", "/bin/sh");
+            String said = "5:vf-sweep full Linux " + System.getProperty("user.name") + " []\n";
             registered("VfLocked", type);
             submittedOnDbhost1("VfLocked", "VF_FIRST");
             assertEquals("2:2", commandOnce(st, "VF_FIRST", "2:2"));
             // a second run on dbhost1 while the first's command runs waits for the lock: Suspended on Lock, its command not run
             submittedOnDbhost1("VfLocked", "VF_SECOND");
             assertEquals("9:1", commandOnce(st, "VF_SECOND", "9:1"));
-            // the gate opened, the first ends, then the second runs: each says the level its type's source gave
+            // the gate opened, the first ends, then the second runs: each says the values its type's sources gave
             gate.createNewFile();
-            assertEquals("5:vf-sweep full\n", outputsOnceEnded(st, "VF_FIRST"));
+            assertEquals(said, outputsOnceEnded(st, "VF_FIRST"));
             commandOnce(st, "VF_SECOND", "[25]:.*");
-            assertEquals("5:vf-sweep full\n", outputsOnceEnded(st, "VF_SECOND"));
+            assertEquals(said, outputsOnceEnded(st, "VF_SECOND"));
         }
         finally
         {

@@ -1235,9 +1235,6 @@ declare
   col text;
   ovr int;
   owner text;
-  tgt record;
-  g bytea;
-  pdp text;
   own text;
 begin
   own := (select mgmt_job_engine.with_pdp(decrypt(v.credential_value), v.credential_set_column, c.pdp_data)
@@ -1269,19 +1266,30 @@ begin
                             and parameter_name = 'credential_set_target_type'), set_type);
   end if;
   select upper(job_owner) into owner from mgmt_job where job_id = p_job;
+  return mgmt_job_engine.owner_credential(owner, p_target, p_execution, set_name, set_type, col);
+end $$;
+-- The value of a column of a user's preferred credentials of a set (of a target type: the target's, or its host's) on
+-- a target (none: one of the execution's).
+create or replace function mgmt_job_engine.owner_credential(p_owner text, p_target bytea, p_execution bytea, p_set text,
+  p_set_type text, p_column text) returns text language plpgsql stable as $$
+declare
+  tgt record;
+  g bytea;
+  pdp text;
+begin
   select ct.target_guid, ct.target_type into tgt from mgmt_targets t
-    join mgmt_targets ct on ct.target_type = coalesce(set_type, t.target_type)
+    join mgmt_targets ct on ct.target_type = coalesce(p_set_type, t.target_type)
      and (ct.target_guid = t.target_guid or (ct.target_type <> t.target_type and ct.target_name = t.host_name))
    where t.target_guid = p_target or p_target is null and t.target_guid in (select target_guid from mgmt_job_target
                                                                           where execution_id = p_execution) limit 1;
   select c.credential_guid, c.pdp_data into g, pdp
     from (select credential_guid, pdp_data, 0 as o from mgmt_target_credentials where target_guid = tgt.target_guid
-             and upper(user_name) = owner and credential_set_name = set_name
+             and upper(user_name) = p_owner and credential_set_name = p_set
           union all
           select credential_guid, pdp_data, 1 from mgmt_enterprise_credentials where target_type = tgt.target_type
-             and upper(user_name) = owner and credential_set_name = set_name) c order by c.o limit 1;
+             and upper(user_name) = p_owner and credential_set_name = p_set) c order by c.o limit 1;
   return (select mgmt_job_engine.with_pdp(decrypt(credential_value), credential_set_column, pdp) from mgmt_credentials2
-           where credential_guid = g and lower(credential_set_column) like '%' || lower(col) limit 1);
+           where credential_guid = g and lower(credential_set_column) like '%' || lower(p_column) limit 1);
 end $$;
 -- A step's parameters: its job type's, a step's own target (a multi-task job's task's, on each of the task's targets)
 -- its %targetName% and %targetType% (and the target of its credentials and properties), each other %name% replaced by
@@ -1527,9 +1535,10 @@ create or replace function mgmt_job_engine.update_unscheduled_steps(p_steps nume
 drop function if exists mgmt_job_engine.reset_dispatcher_id(bigint, bigint, text);
 create or replace function mgmt_job_engine.reset_dispatcher_id(p_step int, p_emd_url text, p_flag int) returns void
   language sql as $$ update mgmt_job_history set dispatcher_id = null, agent_url = p_emd_url where step_id = p_step $$;
--- The values of a job's parameter for an execution (a vector's).
+-- The values of a job's parameter for an execution (a vector's; a scalar's its one value).
 create or replace function mgmt_job_engine.param_values(p_job bytea, p_exec bytea, p_name text) returns text[] language sql stable as $$
-  select vector_value from mgmt_job_parameter where job_id = p_job and execution_id = p_exec and parameter_name = p_name $$;
+  select coalesce(vector_value, array_remove(array[scalar_value], null)) from mgmt_job_parameter
+   where job_id = p_job and execution_id = p_exec and parameter_name = p_name $$;
 -- An execution's step waits: scheduled again, the execution in that status (9, Suspended on Lock; 6, suspended).
 create or replace function mgmt_job_engine.suspend_step(p_step int, p_exec bytea, p_status int) returns void language sql as $$
   update mgmt_job_history set step_status = 1, start_time = null, dispatcher_id = null where step_id = p_step;
@@ -1564,22 +1573,25 @@ begin
 end $$;
 -- The parameter sources a job's steps apply as they run (mgmt_job_param_source: its type's, and, for a multi-task or
 -- nested job's task, those of the task's step in its parent's type; not those applied at submission): inline values,
--- checked values, targets' properties and queries (the user's and credentials' sources give the values the job is
--- submitted with and those its steps' parameters read, credential_value).
+-- checked values, targets' properties, queries and credentials that name their targets (as their registration does;
+-- those that name none, the repository's own types', are read where the steps' parameters read them, credential_value);
+-- the user's sources are the values the job is submitted with.
 create or replace function mgmt_job_engine.run_param_sources(p_job bytea, p_parent_step int)
   returns setof mgmt_job_param_source language plpgsql stable as $$
 begin
   return query select s.* from mgmt_job_param_source s
-   where coalesce(s.apply_at_submission, 0) = 0 and s.source_type in ('inline', 'checkValues', 'properties', 'sql')
+   where coalesce(s.apply_at_submission, 0) = 0 and (s.source_type in ('inline', 'checkValues', 'properties', 'sql')
+          or exists (select 1 from mgmt_job_cred_params c where c.source_id = s.source_id
+                      and coalesce(c.target_names_param, c.target_names[1]) is not null))
      and (s.job_type_id = (select ti.job_type_id from mgmt_job j join mgmt_job_type_max_versions ti on ti.job_type = j.job_type
                             where j.job_id = p_job)
           or (s.job_type_id, s.step_name) = (select ti.job_type_id, t.step_name from mgmt_job_history t join mgmt_job j on j.job_id = t.job_id
                                               join mgmt_job_type_max_versions ti on ti.job_type = j.job_type where t.step_id = p_parent_step))
    order by s.source_index;
 end $$;
--- A parameter a source gives the job for the execution (in place of one of that name), and its value (a vector's
--- values separated by commas) in place of %name% in the job's other parameters (a task's nested job has its task's, as
--- its type's step gives them).
+-- A parameter a source gives the job for the execution (in place of one of that name; a vector of no values an empty
+-- list, as the dispatcher reads a vector), and its value (a vector's values separated by commas) in place of %name% in
+-- the job's other parameters (a task's nested job has its task's, as its type's step gives them).
 create or replace function mgmt_job_engine.set_source_param(p_job bytea, p_exec bytea, p_name text, p_type numeric,
   p_scalar text, p_vector text[]) returns void language plpgsql as $$
 declare
@@ -1587,9 +1599,10 @@ declare
 begin
   delete from mgmt_job_parameter where job_id = p_job and execution_id = p_exec and parameter_name = p_name;
   insert into mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value, vector_value)
-    values (p_job, p_exec, p_name, p_type, p_scalar, p_vector);
+    values (p_job, p_exec, p_name, p_type, p_scalar, coalesce(p_vector, case when p_type = 0 then '{}'::text[] end));
   update mgmt_job_parameter set scalar_value = replace(scalar_value, '%' || p_name || '%', val),
-         vector_value = (select array_agg(replace(v, '%' || p_name || '%', val) order by o) from unnest(vector_value) with ordinality x(v, o))
+         vector_value = coalesce((select array_agg(replace(v, '%' || p_name || '%', val) order by o)
+                                    from unnest(vector_value) with ordinality x(v, o)), vector_value)
    where job_id = p_job and execution_id = p_exec and parameter_name <> p_name;
 end $$;
 -- A job's step 8 (Initialize Parameters, laid out before its first steps where it has locks or parameter sources,
@@ -1599,7 +1612,9 @@ end $$;
 -- the lock is free), or its step is aborted (2, abort) and the execution with it. The sources fill the job's parameters
 -- for the execution: inline values (mgmt_job_value_params), targets' properties (mgmt_job_prop_params: each parameter
 -- the values of its property on each target), a query's rows (source_data; mgmt_job_sql_params: a vector parameter
--- the values of its column, a scalar its first row's); checked values (checkValues, its action) the job's parameters
+-- the values of its column, a scalar its first row's), credentials (mgmt_job_cred_params: each parameter its column of
+-- the job owner's preferred credentials of the set, or of the job's credential_set_name where set_override lets it, on
+-- each target, a scalar for one); checked values (checkValues, its action) the job's parameters
 -- must hold, else its step is aborted (abort) or the execution suspended (suspend, 6). The step then succeeds (5),
 -- its status the answer.
 create or replace function mgmt_job_engine.execute_param_sources(p_step int, p_first_step int, p_flag int,
@@ -1665,6 +1680,21 @@ begin
         execute 'select array_agg((select value from json_each_text(row_to_json(r)) with ordinality c(key, value, o) where o = $1)) from ('
                 || src.source_data || ') r' into cols using i;
         vec := src.parameter_names[i] = any(q.vector_params);
+        perform mgmt_job_engine.set_source_param(h.job_id, h.execution_id, src.parameter_names[i], case when vec then 0 else 1 end,
+          case when not vec then cols[1] end, case when vec then cols end);
+      end loop;
+    elsif src.source_type = 'credentials' then
+      select * into q from mgmt_job_cred_params where source_id = src.source_id;
+      names := coalesce(q.credential_columns, mgmt_job_engine.param_values(h.job_id, h.execution_id, q.credential_columns_param));
+      for i in 1 .. coalesce(array_length(src.parameter_names, 1), 0) loop
+        select array_agg(mgmt_job_engine.owner_credential((select upper(job_owner) from mgmt_job where job_id = h.job_id), t.target_guid,
+                 null, case when q.set_override = 1 then coalesce((mgmt_job_engine.param_values(h.job_id, h.execution_id,
+                 'credential_set_name'))[1], q.credential_set_name) else q.credential_set_name end, q.credential_set_target_type,
+                 names[i]) order by x.o) into cols
+          from unnest(coalesce(q.target_names, mgmt_job_engine.param_values(h.job_id, h.execution_id, q.target_names_param)),
+                      coalesce(q.target_types, mgmt_job_engine.param_values(h.job_id, h.execution_id, q.target_types_param)))
+               with ordinality x(nm, ty, o) join mgmt_targets t on t.target_name = x.nm and t.target_type = x.ty;
+        vec := cardinality(cols) <> 1;
         perform mgmt_job_engine.set_source_param(h.job_id, h.execution_id, src.parameter_names[i], case when vec then 0 else 1 end,
           case when not vec then cols[1] end, case when vec then cols end);
       end loop;
