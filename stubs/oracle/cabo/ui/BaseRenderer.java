@@ -16,6 +16,7 @@ public class BaseRenderer
     String name = (node.getLocalName() == null) ? "" : node.getLocalName();
     String text = _str(context, node, "text");
     String dest = _str(context, node, "destination");
+    _clientScript(context, node, out);
     switch (name)
     {
       case "rawText":
@@ -351,6 +352,22 @@ public class BaseRenderer
       return ((oracle.cabo.ui.action.ClientAction)action).getScript(context, node, Boolean.FALSE);
     return _str(context, node, "onClick");
   }
+
+  // The framework's client functions (page/Common.js: submitForm, openWindow) that a control's handlers call: their script,
+  // before the first such control of the request's page.
+  private static void _clientScript(RenderingContext context, UINode node, Writer out) throws IOException
+  {
+    if (!(_onClick(context, node) + " " + _str(context, node, "onChange")).matches("(?s).*\\b(submitForm|openWindow)\\(.*"))
+      return;
+    javax.servlet.http.HttpServletRequest request = (context instanceof ServletRenderingContext)
+      ? ((ServletRenderingContext)context).getServletRequest() : null;
+    if (request == null || request.getAttribute(_CLIENT_SCRIPT) == null)
+      out.write("<script src=\"" + (request != null ? request.getContextPath() : "/em") + "/page/Common.js\"></script>");
+    if (request != null)
+      request.setAttribute(_CLIENT_SCRIPT, Boolean.TRUE);
+  }
+
+  private static final String _CLIENT_SCRIPT = "oracle.cabo.ui.clientScript";
 
   private static String _flags(RenderingContext context, UINode node)
   {

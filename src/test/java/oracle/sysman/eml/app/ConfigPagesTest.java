@@ -3,6 +3,7 @@ package oracle.sysman.eml.app;
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.order;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.script;
 import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +59,10 @@ public class ConfigPagesTest
     {
         String page = get("/console/functions");
         assertTrue(page, page.contains(">Database Server 10.2.0.4.0<"));
-        page = get("/console/functions?event=typeSelect&configChoice=HW");
+        // its View list, Hardware chosen: its onchange, the framework's submitForm, posts its form with typeSelect
+        Matcher view = Pattern.compile("<select name=\"configChoice\"[^>]* onchange=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, view.find());
+        page = script(page, view.group(1), "configChoice=HW");
         assertTrue(page, page.contains(">x86_64 Intel x86_64<") && page.contains(">x86_64 AMD x86_64<"));
     }
 
@@ -146,6 +150,41 @@ public class ConfigPagesTest
         assertTrue(page, page.contains("<dt>firstCompareTarget</dt><dd>dbhost1.example.com</dd>")
                          && page.contains("<dt>secondCompareTarget</dt><dd>apphost2.example.com</dd>")
                          && page.contains("<td>x86_64 Intel x86_64</td><td>Different</td><td>x86_64 AMD x86_64</td>"));
+    }
+
+    @Test
+    public void theCompareWizardsSavedConfigurationsLinkAndTargetPickerDoWhatTheirScriptDoes() throws Exception
+    {
+        // the first step's Saved Configurations link (the framework's submitForm: the search's form posted with SCPEA) lists
+        // the saved configurations; its Target Name's Search link (openWindow: the picker's window posts the search's form back
+        // with the picker's event) opens the target selection, and dbhost1 chosen there fills the field on the return
+        String page = get("/console/ecm/config/compare/compareWizFirstConfig");
+        Matcher saved = Pattern.compile("<a onclick=\"(submitForm\\([^\"]*'SCPEA'[^\"]*)\">Saved Configurations</a>").matcher(page);
+        assertTrue(page, saved.find());
+        page = script(page, saved.group(1));
+        assertTrue(page, page.contains("<p id=\"searchType\">saved</p>") && page.contains("<td>dbhost1.example.com</td>"));
+        Matcher picker = Pattern.compile("onclick=\"(openWindow\\([^\"]*)\"").matcher(page);
+        assertTrue(page, picker.find());
+        String selector = script(page, picker.group(1));
+        Matcher row = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>dbhost1.example.com<").matcher(selector);
+        assertTrue(selector, row.find());
+        String added = submit(selector, null, "availableTargetsTable:selected=" + row.group(1), "event=Add");
+        page = get(added.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(page, page.contains("name=\"SCPLBL_TARGET_NAME0TI\" value=\"dbhost1.example.com\""));
+        // the saved configurations page's picker the same way, the return on a browser's connection of its own (the first
+        // one's closed): the page with its rows, dbhost1 in the field
+        page = get("/console/ecm/config/savedConfig");
+        HttpURLConnection closing = (HttpURLConnection)new URL(ConsoleHost.url("/console/ecm/config/savedConfig")).openConnection();
+        closing.setRequestProperty("Connection", "close");
+        closing.getInputStream().readAllBytes();
+        picker = Pattern.compile("onclick=\"(openWindow\\([^\"]*)\"").matcher(page);
+        assertTrue(page, picker.find());
+        selector = script(page, picker.group(1));
+        row = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>dbhost1.example.com<").matcher(selector);
+        assertTrue(selector, row.find());
+        added = submit(selector, null, "availableTargetsTable:selected=" + row.group(1), "event=Add");
+        page = get(added.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(page, page.contains("name=\"SCPLBL_TARGET_NAME0TI\" value=\"dbhost1.example.com\"") && page.contains(">dbhost1.example.com</a>"));
     }
 
     @Test

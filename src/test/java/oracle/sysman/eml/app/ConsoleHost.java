@@ -289,6 +289,54 @@ public class ConsoleHost
         return post(new URL(new URL(from), action == null ? "" : action), body.toString());
     }
 
+    /**
+     * What the framework's client script (page/Common.js, which must define the function called) posts for a call of it
+     * that the page draws (an onclick's or onchange's text, as drawn): submitForm('&lt;form name&gt;', .., {'&lt;name&gt;':
+     * '&lt;value&gt;', ..}) posts that form as submit posts it, the fields given changed, each parameter a field of it;
+     * openWindow(window, '&lt;url&gt;', ..) opens that page, whose answer it is, but for the target picker's window
+     * (target/sel/postBackWithEvent?eventParam=&lt;event&gt;, whose postBack posts the form holding the call back with that
+     * event): the answer to that form so posted, which the window shows.
+     */
+    public static String script(String page, String call, String... given) throws Exception
+    {
+        String js = get("/page/Common.js");
+        assertTrue(js, js.contains("function " + call.substring(0, call.indexOf('(')) + "("));
+        Matcher open = Pattern.compile("^openWindow\\(\\w+\\s*,\\s*'/em([^']*)'").matcher(unescape(call));
+        Matcher submit = Pattern.compile("^submitForm\\('([^']*)'\\s*,[^,]*,\\s*\\{([^}]*)\\}").matcher(call);
+        Map<String, String> parameters = new HashMap<String, String>();
+        int start;
+        if (open.find())
+        {
+            String window = get(open.group(1));
+            if (!window.contains("postBack(new URLSearchParams(location.search).get(\"eventParam\"))"))
+                return window;
+            assertTrue(page, page.indexOf(call) > 0);
+            start = page.lastIndexOf("<form", page.indexOf(call));
+            parameters.put("event", open.group(1).replaceAll(".*[?&]eventParam=([^&]*).*", "$1"));
+        }
+        else
+        {
+            assertTrue(call, submit.find());
+            start = page.lastIndexOf("<form", page.indexOf("name=\"" + submit.group(1) + "\""));
+            Matcher p = Pattern.compile("'?(\\w+)'?\\s*:\\s*'([^']*)'").matcher(submit.group(2));
+            while (p.find())
+                parameters.put(p.group(1), p.group(2));
+        }
+        assertTrue(page, start >= 0);
+        String form = page.substring(start, page.indexOf("</form>", start));
+        List<String> fields = new ArrayList<String>(Arrays.asList(given));
+        for (Map.Entry<String, String> p : parameters.entrySet())
+            if (Pattern.compile("<input type=\"hidden\" name=\"" + Pattern.quote(p.getKey()) + "\"").matcher(form).find())
+                fields.add(p.getKey() + "=" + p.getValue()); // the form's own field of that name, which the script sets
+            else
+                form += "<input type=\"hidden\" name=\"" + p.getKey() + "\" value=\"" + p.getValue() + "\">";
+        form += "</form>";
+        for (Map.Entry<String, String> p : new ArrayList<Map.Entry<String, String>>(s_pages.entrySet()))
+            if (p.getKey().contains(page))
+                s_pages.put(form, p.getValue());
+        return submit(form, null, fields.toArray(new String[0]));
+    }
+
     // A multipart/form-data form's fields posted as a browser posts them, a file field's value (the path of a file on
     // this machine, as given to submit) as that file's name and content.
     private static String multipart(URL url, List<String[]> fields, Set<String> files) throws Exception

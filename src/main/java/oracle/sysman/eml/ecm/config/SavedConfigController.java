@@ -217,6 +217,8 @@ SavedConfigController extends PageHandler
             || (event.equals("SCPES")) ||(event.equals("progressSuccess"))
             || (event.equals("multiDeleteSuccess")))
           bean.updateResultsTable(pageInfo);
+        else // the rows' links (SavedConfigResultUI.getUrlAt) are made with the request the page is drawn for
+          ((SavedConfigResult)bean.getUiDataSource().getTwoDDataSource()).request = request;
     }
     try
     {
