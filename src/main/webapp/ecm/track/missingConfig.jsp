@@ -1,11 +1,10 @@
 <%-- The hosts and targets whose configurations are missing or failed to collect (MissingConfigController,
      /console/ecm/track/missingConfig): the search, the problems found (missingConfigResult, a radio button per row:
      missingConfigResult:selected, posted with refresh), their detail (each row's link fires viewDetail, its row as the
-     page's detailRow), and the refreshAll, doCapture, sort (a column) and goto (the row to start at or all; the table's
-     name their source), initGroupSelect / initTargetSelect events. --%>
+     page's detailRow: ecm/track/missingConfigView), and the refreshAll, doCapture, sort (a column) and goto (the row to
+     start at or all; the table's name their source), initGroupSelect / initTargetSelect events. --%>
 <%@ include file="/ecm/page.jspf" %><%@ page import="oracle.sysman.eml.ecm.track.MissingConfigBean" %>
-<% props(pageContext, "missingConfigBean", "viewHeader", "refreshedAt", "nameDetail", "problemTypeDetail", "timeDetail",
-         "messageDetail");
+<% props(pageContext, "missingConfigBean", "refreshedAt");
    show(pageContext, "errors");
    search(pageContext);
    Object _b = request.getAttribute("missingConfigBean");

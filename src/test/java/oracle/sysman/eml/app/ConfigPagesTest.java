@@ -286,8 +286,16 @@ public class ConfigPagesTest
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'N' where snapshot_guid = hextoraw('5A000000000000000000000000000002')");
             }
         }
-        // apphost2's missing configuration chosen on its row: refreshed, its configuration shown
-        page = submit(get("/console/ecm/track/missingConfig"), "refresh", "missingConfigResult:selected=0", "event=refresh");
+        // apphost2's missing configuration: its message's link shows its detail; chosen on its row: refreshed, its
+        // configuration shown
+        page = get("/console/ecm/track/missingConfig");
+        Matcher detail = Pattern.compile("<a href=\"/em([^\"]*event=viewDetail)\">").matcher(page);
+        assertTrue(page, detail.find());
+        String shown = get(detail.group(1));
+        assertTrue(shown, shown.contains("<dt>nameDetail</dt><dd>apphost2.example.com</dd><dt>problemTypeDetail</dt><dd>Warning during "
+                                         + "collection of OS-Registered Software</dd>")
+                          && shown.contains("<dt>messageDetail</dt><dd>The package manager did not answer in time</dd>"));
+        page = submit(page, "refresh", "missingConfigResult:selected=0", "event=refresh");
         assertTrue(page, page.contains("<dt>header</dt><dd>Host: apphost2.example.com</dd>"));
         // the compare hosts wizard: apphost2 added to the hosts, then removed by its row chosen
         page = submit(get("/console/ecm/track/compare/compareWizardSelectFirstTarget?event=initialiseComparison"
