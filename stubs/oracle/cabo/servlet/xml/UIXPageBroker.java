@@ -88,6 +88,7 @@
 //                               has that property value: that key's text of that bundle, in the request's locale)
 //   message.<data name>.<key>=<value>;<resource bundle class>.<key>  (the same, drawn while that key of that data
 //                               provider's object has that value)
+//   message=<resource bundle class>.<key>  (the same, drawn always: the page's own text)
 //   table.<source>=<data name>.<key>;<event>,<event>,...  (a table's navigation, as the framework's table draws it from its
 //                               data, that key of that data provider's object, while its hasData is true: after the page's form, a
 //                               form of its own (id <source>) posting to the page's URL, as the table's links do, source=<source>
@@ -238,8 +239,8 @@ public class UIXPageBroker implements PageBroker
           definition._properties.put(key.substring(9), value);
         else if (key.startsWith("link."))
           definition._links.put(key.substring(5), value);
-        else if (key.startsWith("message."))
-          definition._messages.put(key.substring(8), value);
+        else if (key.equals("message") || key.startsWith("message."))
+          definition._messages.put(key.equals("message") ? "" : key.substring(8), key.equals("message") ? ";" + value : value);
         else if (key.startsWith("table."))
         {
           definition._tables.put(key.substring(6), value);
@@ -337,8 +338,8 @@ public class UIXPageBroker implements PageBroker
         String text = message.getValue().substring(when.length() + 1);
         String on = message.getKey();
         Object data = on.contains(".") ? _value(rc, on.substring(0, on.indexOf('.'))) : null;
-        if (on.contains(".") ? data instanceof DataObject && when.equals(String.valueOf(((DataObject)data).selectValue(rc, on.substring(on.indexOf('.') + 1))))
-                             : when.equals(page.getProperty(on)))
+        if (on.isEmpty() || (on.contains(".") ? data instanceof DataObject && when.equals(String.valueOf(((DataObject)data).selectValue(rc, on.substring(on.indexOf('.') + 1))))
+                                              : when.equals(page.getProperty(on))))
           out.write("<div class=\"messages\">" + BaseRenderer.escape(java.util.ResourceBundle.getBundle(text.substring(0, text.lastIndexOf('.')),
             context.getServletRequest().getLocale()).getString(text.substring(text.lastIndexOf('.') + 1))) + "</div>\n");
       }

@@ -509,6 +509,19 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aRealTimeRefreshsConfirmationDrawsItsTextAndItsOkGoesBackToTheRefresh() throws Exception
+    {
+        // the page dbhost1's CPU refreshed every 30 seconds goes to after its third two-hour period: the code's text, and its
+        // OK back to the current values with that refresh chosen
+        String page = get("/console/monitoring/metricDetailConfirm$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil"
+                          + "$pageType=refresh30secs");
+        assertTrue(page, page.contains(ResourceBundle.getBundle(MntrResourceBundle.class.getName()).getString("METRIC_CONFIRMATION")));
+        page = get(link(page, "destination"));
+        assertTrue(page, page.contains("<dt>text</dt><dd>CPU Utilization (%)</dd>")
+                         && page.contains("<dt>refreshRate</dt><dd>30</dd><dt>showRefreshTag</dt><dd>true</dd>"));
+    }
+
+    @Test
     public void thresholdsSavedOnOKAreConfirmedAsAnUpdateOfTheirTarget() throws Exception
     {
         // dbhost1's agent (the stand-in) takes the thresholds saved on its settings, the Metric and Policy Settings link of its CPU's
