@@ -88,7 +88,7 @@
 //                               has that property value: that key's text of that bundle, in the request's locale)
 //   message.<data name>.<key>=<value>;<resource bundle class>.<key>  (the same, drawn while that key of that data
 //                               provider's object has that value)
-//   message=<resource bundle class>.<key>  (the same, drawn always: the page's own text)
+//   message=<resource bundle class>.<key>[,<key>...]  (the same, drawn always: the page's own texts, one box each)
 //   table.<source>=<data name>.<key>;<event>,<event>,...  (a table's navigation, as the framework's table draws it from its
 //                               data, that key of that data provider's object, while its hasData is true: after the page's form, a
 //                               form of its own (id <source>) posting to the page's URL, as the table's links do, source=<source>
@@ -340,8 +340,9 @@ public class UIXPageBroker implements PageBroker
         Object data = on.contains(".") ? _value(rc, on.substring(0, on.indexOf('.'))) : null;
         if (on.isEmpty() || (on.contains(".") ? data instanceof DataObject && when.equals(String.valueOf(((DataObject)data).selectValue(rc, on.substring(on.indexOf('.') + 1))))
                                               : when.equals(page.getProperty(on))))
-          out.write("<div class=\"messages\">" + BaseRenderer.escape(java.util.ResourceBundle.getBundle(text.substring(0, text.lastIndexOf('.')),
-            context.getServletRequest().getLocale()).getString(text.substring(text.lastIndexOf('.') + 1))) + "</div>\n");
+          for (String key : text.substring(text.lastIndexOf('.') + 1).split(","))
+            out.write("<div class=\"messages\">" + BaseRenderer.escape(java.util.ResourceBundle.getBundle(text.substring(0, text.lastIndexOf('.')),
+              context.getServletRequest().getLocale()).getString(key)) + "</div>\n");
       }
       List<String> events = new ArrayList<String>(_events.keySet());
       events.remove(null);

@@ -59,6 +59,29 @@ public class ConsoleTest
     }
 
     @Test
+    public void aBrowserTooOldIsToldWhichBrowsersToUseAndGoesOnToThePageItAskedFor() throws Exception
+    {
+        // MSIE 5.0 (the console takes 5.5 and later): the targets page asked for leads to the login, the login to the code's
+        // warning and the browsers it recommends, and its Continue to the targets page
+        ConsoleHost.userAgent = "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT 5.0)";
+        try
+        {
+            get("/console/targets$ctxType=All_20Targets");
+            String warning = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            ResourceBundle msg = ResourceBundle.getBundle(SDKUIMsg.class.getName());
+            assertTrue(warning, warning.contains(msg.getString("BROWSER_INCOMPATIBLE")) && warning.contains(msg.getString("FIREFOX_COMPATIBLE_BROWSERS")));
+            Matcher on = Pattern.compile("<a href=\"/em([^\"]*)\">Continue</a>").matcher(warning);
+            assertTrue(warning, on.find());
+            String targets = get(on.group(1));
+            assertTrue(targets, targets.contains(">dbhost1.example.com<") && targets.contains(">orcl<"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
+    }
+
+    @Test
     public void theHomePageListsWhatTheRepositoryHolds() throws Exception
     {
         String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
