@@ -127,12 +127,18 @@ public class JaxbContextImpl extends JAXBContext {
         throw new JAXBException("Validation is not done by this binding");
     }
 
-    /** The generated class of the element's name in one of the context's packages, bound to the element. */
+    /** The generated class of the element's name in one of the context's packages, bound to the element: the name's words
+        (split at '-', '_' and '.'), each capitalised, as the binding names its classes (transaction-template:
+        TransactionTemplateImpl). */
     private Object bind(Node root) throws JAXBException {
         String name = root.getLocalName() == null ? root.getNodeName() : root.getLocalName();
+        StringBuilder words = new StringBuilder();
+        for (String w : name.split("[-_.]+"))
+            if (!w.isEmpty())
+                words.append(Character.toUpperCase(w.charAt(0))).append(w.substring(1));
         for (String p : packages) {
             try {
-                Class<?> c = Class.forName(p + "." + name + "Impl", true, loader);
+                Class<?> c = Class.forName(p + "." + words + "Impl", true, loader);
                 Constructor<?> k = c.getConstructor(XMLElement.class);
                 return k.newInstance((XMLElement) root);
             } catch (ClassNotFoundException e) {

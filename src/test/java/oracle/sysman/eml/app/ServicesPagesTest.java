@@ -183,6 +183,33 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aRecordingPostedToATestsRecorderGivesItsStepsWithTheSuccessStringsKeptAsEdited() throws Exception
+    {
+        // a web transaction of one's own on shop's tests page: its Record opens the recorder's page, to whose postURL the recorder
+        // posts the recording (recording.xml: home and cart, each with its success string); Continue lists their success strings
+        // ticked and editable, home's changed, cart's emptied: the test stored has both steps, home's string as typed, cart none
+        String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=HTTP",
+                             "event=addTest");
+        page = submit(page, "page", "testName=rec1", "event=record");
+        Matcher to = Pattern.compile("<dt>postURL</dt><dd><a href=\"/em([^\"]*)\"").matcher(page);
+        assertTrue(page, to.find());
+        HttpURLConnection recorder = (HttpURLConnection)new URL(ConsoleHost.url(to.group(1).replace("&amp;", "&"))).openConnection();
+        recorder.setDoOutput(true);
+        recorder.setRequestProperty("Content-Type", "text/xml");
+        recorder.getOutputStream().write(ConsoleHost.class.getResourceAsStream("recording.xml").readAllBytes());
+        String answer = new String(recorder.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("<dt>status</dt><dd>OK</dd>"));
+        String strings = submit(page, "page", "event=recordContinue");
+        assertTrue(strings, strings.contains("name=\"sucStringsTable:selected:0\" value=\"true\" checked></td>\n<td>home<")
+                            && strings.contains("name=\"sucStringsTable:value:1\" value=\"Your cart\""));
+        page = submit(strings, "page", "sucStringsTable:value:0=Welcome back", "sucStringsTable:value:1=", "event=recordContinue");
+        submit(page, "page", "event=ok");
+        assertEquals("home Welcome back", query("select string_agg((s).step.name || ' ' || p.string_value, ' ') from mgmt_bcn_txn_defn d,"
+                                                + " unnest(d.steps) s, unnest(s.props) p where d.name = 'rec1' and p.name = 'SuccessString'"));
+        assertEquals("home cart", query("select string_agg((s).step.name, ' ') from mgmt_bcn_txn_defn d, unnest(d.steps) s where d.name = 'rec1'"));
+    }
+
+    @Test
     public void aWebApplicationsTestIsAddedOfATypeOfferedAndAWatchedUrlAddedTwiceIsRefused() throws Exception
     {
         // store's tests page offers its type's test types (HTTP, registered for web applications at their version)
