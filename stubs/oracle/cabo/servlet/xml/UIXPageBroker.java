@@ -83,6 +83,7 @@
 //   input.<name>=checkbox:@<data name>.<key>  (the same, many rows: a tick box for each row, <name>:<row>, not ticked)
 //   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
 //                                      that data provider's object, when it has one)
+//   property.<name>=page  (the same, the page's own property of that name, as its handler set it)
 //   link.<text>=<page name>[?<query>]  (a link to that page with this page's properties, and the query given)
 //   message.<page property>=<value>;<resource bundle class>.<key>  (a message box, as the framework's drawn while the page
 //                               has that property value: that key's text of that bundle, in the request's locale)
@@ -361,6 +362,8 @@ public class UIXPageBroker implements PageBroker
         for (Map.Entry<String, String> property : _properties.entrySet())
         {
           int dot = property.getValue().indexOf('.');
+          if (dot < 0) // page: the page's own, which the form's page has
+            continue;
           Object data = _value(rc, property.getValue().substring(0, dot));
           Object value = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, property.getValue().substring(dot + 1)) : null;
           if (value != null) // an empty value too: a field cleared is no longer the page's

@@ -338,8 +338,13 @@ public class ConfigPagesTest
     @Test
     public void aSoftwareHomesProductLinkOpensTheProductWhoseRelatedLinkOpensItsProperties() throws Exception
     {
-        // apphost2's configuration, its home's link, the home's product link, then the product's related link, each as drawn
+        // apphost2's configuration: its OS-registered software's collection warnings link shows their message; its home's link,
+        // the home's product link, then the product's related link, each as drawn
         String page = get("/console/ecm/track/view/hostConfigSummary$target=apphost2.example.com$type=host?event=doLoad");
+        Matcher warnings = Pattern.compile("<a href=\"/em([^\"]*event=showComponentMessage)\">").matcher(page);
+        assertTrue(page, warnings.find());
+        String message = get(warnings.group(1));
+        assertTrue(message, message.contains("<dt>ALERT_MESSAGE2</dt><dd>The package manager did not answer in time</dd>"));
         for (String link : new String[] { "<td><a href=\"/em(/console/ecm/track/view/oracleHome[^\"]*)\">",
                                           "<td><a href=\"/em(/console/ecm/track/view/oracleComp[^\"]*)\">" })
         {
@@ -2057,7 +2062,8 @@ public class ConfigPagesTest
     public void thePatchCacheSortsItsNumbersAndDatesAsNumbersAndDates() throws Exception
     {
         // patches of one's own, 12345678 of Jan 10 and 8000000 of Dec 14, with the sample's 7150470 of Dec 5: sorted ascending as
-        // ticked, by number and by date, each in that order (as text, 12345678 first; Dec 14 before Dec 5). Another table of
+        // ticked, by number and by date, each in that order (as text, 12345678 first; Dec 14 before Dec 5), the number's sort
+        // pressed again as drawn in between: descending. Another table of
         // theirs, kernel parameters of one's own in dbhost1's history, sorted by name descending, then by new value ascending:
         // its numbers in order, then its text, whatever the order before
         String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
@@ -2075,6 +2081,9 @@ public class ConfigPagesTest
                 String page = get("/console/ecm/patch/patchCacheTable");
                 page = submit(page, null, "value=patchId", order(page, "ascending"), "event=doSort");
                 assertTrue(page, page.matches("(?s).*<td>7150470</td>.*<td>8000000</td>.*<td>12345678</td>.*"));
+                // the sort drawn as the table is sorted: pressed again as drawn, by number descending
+                page = submit(page, null, "event=doSort");
+                assertTrue(page, page.matches("(?s).*<td>12345678</td>.*<td>8000000</td>.*<td>7150470</td>.*"));
                 page = submit(page, null, "value=patchEntryDate", order(page, "ascending"), "event=doSort");
                 assertTrue(page, page.matches("(?s).*<td>Dec 5, 2026</td>.*<td>Dec 14, 2026</td>.*<td>Jan 10, 2027</td>.*"));
                 page = get("/console/ecm/track/history/historyOSKernel$target=dbhost1.example.com$type=host");
