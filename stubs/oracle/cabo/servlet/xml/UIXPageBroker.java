@@ -85,11 +85,13 @@
 //   input.<name>=checkbox:@<data name>.<key>  (the same, many rows: a tick box for each row, <name>:<row>, not ticked)
 //   property.<name>=<data name>.<key>  (a page property that the page's form posts with, in its URL: that key's value of
 //                                      that data provider's object, when it has one)
+//   property.<name>=page  (the same, the page's own property of that name, as its handler set it)
 //   link.<text>=<page name>[?<query>]  (a link to that page with this page's properties, and the query given)
 //   message.<page property>=<value>;<resource bundle class>.<key>  (a message box, as the framework's drawn while the page
 //                               has that property value: that key's text of that bundle, in the request's locale)
 //   message.<data name>.<key>=<value>;<resource bundle class>.<key>  (the same, drawn while that key of that data
 //                               provider's object has that value)
+//   message=<resource bundle class>.<key>[,<key>...]  (the same, drawn always: the page's own texts, one box each)
 //   table.<source>=<data name>.<key>;<event>,<event>,...  (a table's navigation, as the framework's table draws it from its
 //                               data, that key of that data provider's object, while its hasData is true: after the page's form, a
 //                               form of its own (id <source>) posting to the page's URL, as the table's links do, source=<source>
@@ -240,8 +242,8 @@ public class UIXPageBroker implements PageBroker
           definition._properties.put(key.substring(9), value);
         else if (key.startsWith("link."))
           definition._links.put(key.substring(5), value);
-        else if (key.startsWith("message."))
-          definition._messages.put(key.substring(8), value);
+        else if (key.equals("message") || key.startsWith("message."))
+          definition._messages.put(key.equals("message") ? "" : key.substring(8), key.equals("message") ? ";" + value : value);
         else if (key.startsWith("table."))
         {
           definition._tables.put(key.substring(6), value);
@@ -337,9 +339,10 @@ public class UIXPageBroker implements PageBroker
       {
         String when = message.getValue().substring(0, message.getValue().indexOf(';'));
         String text = message.getValue().substring(when.length() + 1);
-        if (_holds(rc, page, message.getKey(), when))
-          out.write("<div class=\"messages\">" + BaseRenderer.escape(java.util.ResourceBundle.getBundle(text.substring(0, text.lastIndexOf('.')),
-            context.getServletRequest().getLocale()).getString(text.substring(text.lastIndexOf('.') + 1))) + "</div>\n");
+        if (message.getKey().isEmpty() || _holds(rc, page, message.getKey(), when))
+          for (String key : text.substring(text.lastIndexOf('.') + 1).split(","))
+            out.write("<div class=\"messages\">" + BaseRenderer.escape(java.util.ResourceBundle.getBundle(text.substring(0, text.lastIndexOf('.')),
+              context.getServletRequest().getLocale()).getString(key)) + "</div>\n");
       }
       List<String> events = new ArrayList<String>(_events.keySet());
       events.remove(null);
@@ -358,6 +361,8 @@ public class UIXPageBroker implements PageBroker
         for (Map.Entry<String, String> property : _properties.entrySet())
         {
           int dot = property.getValue().indexOf('.');
+          if (dot < 0) // page: the page's own, which the form's page has
+            continue;
           Object data = _value(rc, property.getValue().substring(0, dot));
           Object value = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, property.getValue().substring(dot + 1)) : null;
           if (value != null) // an empty value too: a field cleared is no longer the page's

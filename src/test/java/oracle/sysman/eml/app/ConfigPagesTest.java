@@ -3,6 +3,7 @@ package oracle.sysman.eml.app;
 import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.order;
 import static oracle.sysman.eml.app.ConsoleHost.post;
+import static oracle.sysman.eml.app.ConsoleHost.script;
 import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +59,10 @@ public class ConfigPagesTest
     {
         String page = get("/console/functions");
         assertTrue(page, page.contains(">Database Server 10.2.0.4.0<"));
-        page = get("/console/functions?event=typeSelect&configChoice=HW");
+        // its View list, Hardware chosen: its onchange, the framework's submitForm, posts its form with typeSelect
+        Matcher view = Pattern.compile("<select name=\"configChoice\"[^>]* onchange=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, view.find());
+        page = script(page, view.group(1), "configChoice=HW");
         assertTrue(page, page.contains(">x86_64 Intel x86_64<") && page.contains(">x86_64 AMD x86_64<"));
     }
 
@@ -146,6 +150,41 @@ public class ConfigPagesTest
         assertTrue(page, page.contains("<dt>firstCompareTarget</dt><dd>dbhost1.example.com</dd>")
                          && page.contains("<dt>secondCompareTarget</dt><dd>apphost2.example.com</dd>")
                          && page.contains("<td>x86_64 Intel x86_64</td><td>Different</td><td>x86_64 AMD x86_64</td>"));
+    }
+
+    @Test
+    public void theCompareWizardsSavedConfigurationsLinkAndTargetPickerDoWhatTheirScriptDoes() throws Exception
+    {
+        // the first step's Saved Configurations link (the framework's submitForm: the search's form posted with SCPEA) lists
+        // the saved configurations; its Target Name's Search link (openWindow: the picker's window posts the search's form back
+        // with the picker's event) opens the target selection, and dbhost1 chosen there fills the field on the return
+        String page = get("/console/ecm/config/compare/compareWizFirstConfig");
+        Matcher saved = Pattern.compile("<a onclick=\"(submitForm\\([^\"]*'SCPEA'[^\"]*)\">Saved Configurations</a>").matcher(page);
+        assertTrue(page, saved.find());
+        page = script(page, saved.group(1));
+        assertTrue(page, page.contains("<p id=\"searchType\">saved</p>") && page.contains("<td>dbhost1.example.com</td>"));
+        Matcher picker = Pattern.compile("onclick=\"(openWindow\\([^\"]*)\"").matcher(page);
+        assertTrue(page, picker.find());
+        String selector = script(page, picker.group(1));
+        Matcher row = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>dbhost1.example.com<").matcher(selector);
+        assertTrue(selector, row.find());
+        String added = submit(selector, null, "availableTargetsTable:selected=" + row.group(1), "event=Add");
+        page = get(added.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(page, page.contains("name=\"SCPLBL_TARGET_NAME0TI\" value=\"dbhost1.example.com\""));
+        // the saved configurations page's picker the same way, the return on a browser's connection of its own (the first
+        // one's closed): the page with its rows, dbhost1 in the field
+        page = get("/console/ecm/config/savedConfig");
+        HttpURLConnection closing = (HttpURLConnection)new URL(ConsoleHost.url("/console/ecm/config/savedConfig")).openConnection();
+        closing.setRequestProperty("Connection", "close");
+        closing.getInputStream().readAllBytes();
+        picker = Pattern.compile("onclick=\"(openWindow\\([^\"]*)\"").matcher(page);
+        assertTrue(page, picker.find());
+        selector = script(page, picker.group(1));
+        row = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>dbhost1.example.com<").matcher(selector);
+        assertTrue(selector, row.find());
+        added = submit(selector, null, "availableTargetsTable:selected=" + row.group(1), "event=Add");
+        page = get(added.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(page, page.contains("name=\"SCPLBL_TARGET_NAME0TI\" value=\"dbhost1.example.com\"") && page.contains(">dbhost1.example.com</a>"));
     }
 
     @Test
@@ -247,8 +286,16 @@ public class ConfigPagesTest
                 st.executeUpdate("update mgmt_ecm_snapshot set is_current = 'N' where snapshot_guid = hextoraw('5A000000000000000000000000000002')");
             }
         }
-        // apphost2's missing configuration chosen on its row: refreshed, its configuration shown
-        page = submit(get("/console/ecm/track/missingConfig"), "refresh", "missingConfigResult:selected=0", "event=refresh");
+        // apphost2's missing configuration: its message's link shows its detail; chosen on its row: refreshed, its
+        // configuration shown
+        page = get("/console/ecm/track/missingConfig");
+        Matcher detail = Pattern.compile("<a href=\"/em([^\"]*event=viewDetail)\">").matcher(page);
+        assertTrue(page, detail.find());
+        String shown = get(detail.group(1));
+        assertTrue(shown, shown.contains("<dt>nameDetail</dt><dd>apphost2.example.com</dd><dt>problemTypeDetail</dt><dd>Warning during "
+                                         + "collection of OS-Registered Software</dd>")
+                          && shown.contains("<dt>messageDetail</dt><dd>The package manager did not answer in time</dd>"));
+        page = submit(page, "refresh", "missingConfigResult:selected=0", "event=refresh");
         assertTrue(page, page.contains("<dt>header</dt><dd>Host: apphost2.example.com</dd>"));
         // the compare hosts wizard: apphost2 added to the hosts, then removed by its row chosen
         page = submit(get("/console/ecm/track/compare/compareWizardSelectFirstTarget?event=initialiseComparison"
@@ -291,8 +338,13 @@ public class ConfigPagesTest
     @Test
     public void aSoftwareHomesProductLinkOpensTheProductWhoseRelatedLinkOpensItsProperties() throws Exception
     {
-        // apphost2's configuration, its home's link, the home's product link, then the product's related link, each as drawn
+        // apphost2's configuration: its OS-registered software's collection warnings link shows their message; its home's link,
+        // the home's product link, then the product's related link, each as drawn
         String page = get("/console/ecm/track/view/hostConfigSummary$target=apphost2.example.com$type=host?event=doLoad");
+        Matcher warnings = Pattern.compile("<a href=\"/em([^\"]*event=showComponentMessage)\">").matcher(page);
+        assertTrue(page, warnings.find());
+        String message = get(warnings.group(1));
+        assertTrue(message, message.contains("<dt>ALERT_MESSAGE2</dt><dd>The package manager did not answer in time</dd>"));
         for (String link : new String[] { "<td><a href=\"/em(/console/ecm/track/view/oracleHome[^\"]*)\">",
                                           "<td><a href=\"/em(/console/ecm/track/view/oracleComp[^\"]*)\">" })
         {
@@ -2075,7 +2127,8 @@ public class ConfigPagesTest
     public void thePatchCacheSortsItsNumbersAndDatesAsNumbersAndDates() throws Exception
     {
         // patches of one's own, 12345678 of Jan 10 and 8000000 of Dec 14, with the sample's 7150470 of Dec 5: sorted ascending as
-        // ticked, by number and by date, each in that order (as text, 12345678 first; Dec 14 before Dec 5). Another table of
+        // ticked, by number and by date, each in that order (as text, 12345678 first; Dec 14 before Dec 5), the number's sort
+        // pressed again as drawn in between: descending. Another table of
         // theirs, kernel parameters of one's own in dbhost1's history, sorted by name descending, then by new value ascending:
         // its numbers in order, then its text, whatever the order before
         String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
@@ -2093,6 +2146,9 @@ public class ConfigPagesTest
                 String page = get("/console/ecm/patch/patchCacheTable");
                 page = submit(page, null, "value=patchId", order(page, "ascending"), "event=doSort");
                 assertTrue(page, page.matches("(?s).*<td>7150470</td>.*<td>8000000</td>.*<td>12345678</td>.*"));
+                // the sort drawn as the table is sorted: pressed again as drawn, by number descending
+                page = submit(page, null, "event=doSort");
+                assertTrue(page, page.matches("(?s).*<td>12345678</td>.*<td>8000000</td>.*<td>7150470</td>.*"));
                 page = submit(page, null, "value=patchEntryDate", order(page, "ascending"), "event=doSort");
                 assertTrue(page, page.matches("(?s).*<td>Dec 5, 2026</td>.*<td>Dec 14, 2026</td>.*<td>Jan 10, 2027</td>.*"));
                 page = get("/console/ecm/track/history/historyOSKernel$target=dbhost1.example.com$type=host");
