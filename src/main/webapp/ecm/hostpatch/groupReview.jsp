@@ -2,14 +2,6 @@
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
 <% hp(pageContext, null, "back", "cancel", "finish"); step(pageContext, "groupName", "maturitySelValue", "selTargets", "repURLTable", "needRebootPkgs", "considerRoguePkgs", "ignoreUnknownPkgList", "markHigherVer", "strictVerChkPkgList", "scheduleInfo", "applyPreScript", "preScriptLoc", "applyPreAsRoot", "applyPostScript", "postScriptLoc", "applyPostAsRoot", "credsTypeText"); setCred(pageContext);
    for (String _table : new String[] { "selTargets", "repURLTable", "setCred" })
-   {
-     Object _info = (data(pageContext, _table) instanceof oracle.sysman.eml.mntr.util.GenDataObjectList)
-       ? ((oracle.sysman.eml.mntr.util.GenDataObjectList)data(pageContext, _table)).getColumnInfo() : null;
-     StringBuilder _columns = new StringBuilder();
-     for (int _c = 0; _info != null && _c < ((Object[])_info).length; _c++)
-       _columns.append(_c).append('|');
-     if (_columns.length() > 0)
-       form(pageContext, "sort", "source=" + _table, "value=" + _columns, "state=ascending:descending|descending:ascending|");
-   }
+     tableForms(pageContext, _table, data(pageContext, _table), false);
    begin(pageContext, "goto"); end(pageContext, "goto"); %>
 </body></html>
