@@ -1073,7 +1073,8 @@ public class ConfigPagesTest
     @Test
     public void aChannelOpensFromItsLinkAndItsDetailsSortAndPageAsDrawn() throws Exception
     {
-        // el4_i386_oracle's link on the channels page: its details, its packages sorted descending by name and paged from row 1
+        // el4_i386_oracle's link on the channels page: its details, its packages sorted descending by name and paged from row 1,
+        // then refreshed
         Matcher link = Pattern.compile("<a href=\"/em(/console/ecm/hostpatch/ulnChannelDetails[^\"]*)\">el4_i386_oracle</a>")
                               .matcher(get("/console/ecm/hostpatch/ulnChannelsHome"));
         assertTrue(link.find());
@@ -1082,6 +1083,10 @@ public class ConfigPagesTest
         page = submit(submit(page, "sort", order(page, "descending"), "event=sort"), "goto", "event=goto");
         assertTrue(page, Pattern.compile("<dt>pkgsTableRows</dt><dd><table.*<td>samba</td>.*<td>libpng</td>.*<td>kernel</td>.*<td>Imagemagic</td>.*"
                                          + "<dt>skipPkgsTableColHeaders").matcher(page).find());
+        // its Refresh, as drawn after them, reads the channel again
+        page = submit(page, "refresh", "event=refresh");
+        assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - ULN Channel Details: staging1.example: el4_i386_oracle</h1>")
+                         && !page.contains("No Channel Specified") && page.contains("<td>samba</td>"));
     }
 
     // A new host patching group of apphost2 (freed: linux_servers configured with dbhost1 only), its repository the
