@@ -1083,10 +1083,12 @@ public class ConfigPagesTest
         page = submit(submit(page, "sort", order(page, "descending"), "event=sort"), "goto", "event=goto");
         assertTrue(page, Pattern.compile("<dt>pkgsTableRows</dt><dd><table.*<td>samba</td>.*<td>libpng</td>.*<td>kernel</td>.*<td>Imagemagic</td>.*"
                                          + "<dt>skipPkgsTableColHeaders").matcher(page).find());
-        // its Refresh, as drawn after them, reads the channel again
+        // its Refresh, as drawn after them, reads the channel again, each table by its name as the bean loads them
         page = submit(page, "refresh", "event=refresh");
         assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - ULN Channel Details: staging1.example: el4_i386_oracle</h1>")
-                         && !page.contains("No Channel Specified") && page.contains("<td>samba</td>"));
+                         && !page.contains("No Channel Specified") && Pattern.compile("<dt>pkgsTableRows</dt><dd><table.*<td>Imagemagic</td>.*"
+                         + "<td>kernel</td>.*<td>libpng</td>.*<td>samba</td>.*<dt>skipPkgsTableRows</dt><dd><table.*<td>doom</td>.*"
+                         + "<td>needForSpeed</td>.*<td>quake</td>").matcher(page).find());
     }
 
     // A new host patching group of apphost2 (freed: linux_servers configured with dbhost1 only), its repository the

@@ -519,13 +519,16 @@ public class ULNChannelDetailsBean
     /**
      * Resets all the tables within this ULN channel details bean. This API is called by a controller in case the
      * bean's fields need to be populated afresh, so that no stale rows remain in a bean that is reused from the
-     * session.
+     * session, nor their sort order (which setData() would otherwise take as the new rows' and not sort them).
      */
     void resetData()
     {
         m_pkgsTable.clear();
         m_skipPkgsTable.clear();
         m_cfgFilesTable.clear();
+        m_pkgsTable.setSortState(-1, true);
+        m_skipPkgsTable.setSortState(-1, true);
+        m_cfgFilesTable.setSortState(-1, true);
     }
 
     /**
