@@ -762,8 +762,11 @@ public class JobsPagesTest
                            + sel.replaceAll("(?s).*name=\"targetSearchId\" value=\"([^\"]*)\".*", "$1"));
         String agents = get(back.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
         assertTrue(agents, agents.contains("<td>127.0.0.1:3872</td>"));
-        // the next step: the agent's properties and SYSMAN's preferred credentials for it found, it is up for review
-        String review = post(deploy, "event=goto&value=2");
+        // the next step, the page's goto as drawn after its table's first rows link: the agent's properties and SYSMAN's preferred
+        // credentials for it found, it is up for review
+        String rows = get(agents.replaceAll("(?s).*<a href=\"/em(/console/emx/deploy\\?source=deployTable&amp;event=goto&amp;value=1)\">.*", "$1")
+                                .replace("&amp;", "&"));
+        String review = submit(rows, "emx/deploy", "value=2", "event=goto");
         assertTrue(review, review.contains("Deploy Management Plug-in: Review") && review.contains("<td>127.0.0.1:3872</td>"));
         // the review's table links (its tables sort no column: none drawn) and the undeploy page's, which sorts its agents by each
         // column, each followed: the page again, each agent with its deployment's status
