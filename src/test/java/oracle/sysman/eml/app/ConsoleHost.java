@@ -247,12 +247,16 @@ public class ConsoleHost
                 files.add(name);
             if (e.group(4) != null)
             {
-                Matcher o = Pattern.compile("<option\\b([^>]*)>").matcher(e.group(4));
+                // an option's value, or its text where it has none
+                Matcher o = Pattern.compile("<option\\b([^>]*)>([^<]*)").matcher(e.group(4));
                 String value = null;
                 while (o.find())
-                    if (a.containsKey("multiple") ? attributes(o.group(1)).containsKey("selected") && fields.add(new String[] { name, attributes(o.group(1)).get("value") })
+                {
+                    String v = attributes(o.group(1)).getOrDefault("value", unescape(o.group(2)).trim());
+                    if (a.containsKey("multiple") ? attributes(o.group(1)).containsKey("selected") && fields.add(new String[] { name, v })
                                                   : value == null || attributes(o.group(1)).containsKey("selected"))
-                        value = attributes(o.group(1)).get("value");
+                        value = v;
+                }
                 if (!a.containsKey("multiple"))
                     fields.add(new String[] { name, value });
             }
