@@ -1,7 +1,8 @@
 <%-- Select administrators or roles (SelectUserRolePageHandler forwards here; uniqueID names the list,
      rURL where the choice goes back to): the list searched by name (ct_go with search), ct_select hands the
      rows ticked back (selectUserRoleTable: each row's tick box, name, description and type; then the link back to
-     rURL with them), ct_cancel returns; sort and goto order and page it (value: the row to start at, 1, or all, or the column; state: its order). --%>
+     rURL with them), ct_cancel returns; sort and goto order and page it (value: the row to start at, 1, or all, or the column, 0 Name, 1 Type, 2 Description;
+     state: its order). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.Map" %>
 <%@ include file="data.jspf" %>
 <% Map map = (Map) request.getAttribute("selectUserRoleMap");
@@ -26,7 +27,7 @@
      out.write(input);
    for (int i = 0; list instanceof DataObjectList && i < ((DataObjectList) list).getLength(); i++)
      out.write(tickBox("selectUserRoleTable:selected:" + i, "true", Boolean.TRUE.equals(value(((DataObjectList) list).getItem(i), "checked")))); %>
-<%= radios("value", null, "1", "all") %><%= ORDER %>
+<%= radios("value", null, "1", "all", "0", "2") %><%= ORDER %>
 <button type="submit" name="event" value="ct_go">ct_go</button>
 <button type="submit" name="event" value="ct_select">ct_select</button>
 <button type="submit" name="event" value="ct_cancel">ct_cancel</button>

@@ -1535,6 +1535,12 @@ public class AdminPagesTest
         // dbhost1's access again, JSMITH's row ticked, remove, OK
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String select = submit(get("/console/admin/access/targetAccessPage?target=dbhost1.example.com&type=host"), null, "event=ct_add");
+        // the list sorted by its name (column 0, drawn among the values), descending as drawn: PUBLIC, then OPS1, then JSMITH
+        assertTrue(select, select.contains("name=\"value\" value=\"0\""));
+        select = submit(select, null, "value=0", ConsoleHost.order(select, "descending"), "event=sort");
+        int publicRow = Integer.parseInt(row(select, "selectUserRoleTable:user_name", "PUBLIC"));
+        int ops1Row = Integer.parseInt(row(select, "selectUserRoleTable:user_name", "OPS1"));
+        assertTrue(select, publicRow < ops1Row && ops1Row < Integer.parseInt(row(select, "selectUserRoleTable:user_name", "JSMITH")));
         String chosen = submit(select, null, "selectUserRoleTable:selected:" + row(select, "selectUserRoleTable:user_name", "JSMITH") + "=true", "event=ct_select");
         String access = get("/console/admin/access/" + chosen.replaceAll("(?s).*<a id=\"return\" href=\"../../admin/access/([^\"]*)\".*", "$1").replace("&amp;", "&"));
         row(access, "accessPrivTable:user_name", "JSMITH");
