@@ -1,5 +1,6 @@
 <%-- The objects an administrator owns (ViewObjectsPageHandler forwards here, from the delete options'
-     ct_view): their names and types, sorted (sort: value, the column, state, its order) and paged (goto: value, 1 or all); ct_ok returns. --%>
+     ct_view): their names and types, sorted (sort: value, the column, 0 Name, 1 Type, state, its order) and paged (goto: value, 1 or all),
+     each posting the user (userName) whose objects they are; ct_ok returns. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.admin.rep.ViewObjectsData" %>
 <%@ include file="data.jspf" %>
 <% ViewObjectsData data = (ViewObjectsData) request.getAttribute("viewObjectsData"); %>
@@ -8,7 +9,8 @@
 <p id="user"><%= esc(data.getUserName()) %></p>
 <div id="objects"><% writeData(out, data.getTableData() == null ? null : data.getTableData().selectValue(null, "tableDataKey"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<%= radios("value", null, "1", "all") %><%= ORDER %>
+<input type="hidden" name="userName" value="<%= esc(request.getParameter("userName")) %>">
+<%= radios("value", null, "1", "all", "0") %><%= ORDER %>
 <button type="submit" name="event" value="sort">sort</button>
 <button type="submit" name="event" value="goto">goto</button>
 <button type="submit" name="event" value="ct_ok">ct_ok</button>

@@ -1715,14 +1715,22 @@ public class AdminPagesTest
     @Test
     public void anAdministratorDeletedLeavesNoRuleSubscriptionOrScheduleOfItsOwn() throws Exception
     {
-        // a new administrator's rule (its targets, metrics and e-mail), then the administrator deleted from the list with its
-        // objects as drawn (no one to reassign them to), confirmed: nothing is left of its own or owned by no one
+        // a new administrator's rules (their targets, metrics and e-mail), then the administrator deleted from the list with its
+        // objects as drawn (no one to reassign them to; its objects viewed, sorted by their name, descending as drawn: DR hosts
+        // first, still the administrator's), confirmed: nothing is left of its own or owned by no one
         newAdministrator("dross", "dr@example.com");
         allHostsRule("DR hosts");
+        allHostsRule("DR disks");
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String admins = get("/console/admin/rep/userAdmin");
         String options = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "DROSS"), "event=delete");
+        String objects = submit(options, null, "event=ct_view");
+        assertTrue(objects, objects.indexOf("<td>DR disks</td>") < objects.indexOf("<td>DR hosts</td>"));
+        assertTrue(objects, objects.contains("name=\"value\" value=\"0\""));
+        objects = submit(objects, null, "value=0", ConsoleHost.order(objects, "descending"), "event=sort");
+        assertTrue(objects, objects.contains("<p id=\"user\">DROSS</p>")
+                            && objects.indexOf("<td>DR hosts</td>") < objects.indexOf("<td>DR disks</td>"));
         String confirm = submit(options, null, "event=ct_ok");
         assertTrue(confirm, confirm.contains("You have chosen to delete administrator DROSS."));
         String list = submit(confirm, null, "event=cfm_yes");
