@@ -13,8 +13,10 @@
    inputs.addAll(rows("addMetrics", loaded ? add.getAvailMetrics() : null, true, false, "metric=value",
                       "keyValuesChoice=radio:all=allSelected/select=selectSelected", "keyValuesField=text:keyValuesField"));
    inputs.addAll(flags(loaded ? add : null, "critical", "warning", "clear", "succeedOnCritical", "problemOnCritical", "succeedOnWarning", "problemOnWarning"));
-   // the table's navigation: its goto to the first block of rows, or to all of them
-   inputs.add(radios("value", null, "1", "all"));
+   // the table's navigation: its goto to the first block of rows, or to all of them, or its sort's column (0 Metric, 1 its key
+   // values) and order
+   inputs.add(radios("value", null, "1", "all", "0"));
+   inputs.add(ORDER);
    // the key values' lookup of a keyed metric, opened by handleLaunch: each keyed metric's, as its row's script sets it
    StringBuilder lov = new StringBuilder("<label>lovUrl <select name=\"lovUrl\">");
    DataObjectList metrics = loaded ? add.getAvailMetrics() : null;
@@ -23,5 +25,5 @@
        lov.append("<option value=\"" + esc(value(metrics.getItem(i), "onClickScript").toString().replaceAll("(?s)^setLovUrl\\('([^']*)'\\).*", "$1")) + "\">"
                   + esc(value(metrics.getItem(i), "label")) + "</option>");
    inputs.add(lov.append("</select></label>").toString()); %>
-<% writeForm(out, request, inputs.toArray(new String[0]), "search", "doAddMetrics", "Cancel", "goto", "handleLaunch"); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), "search", "doAddMetrics", "Cancel", "sort", "goto", "handleLaunch"); %>
 </body></html>

@@ -724,6 +724,11 @@ public class AdminPagesTest
         admins = get("/console/admin/rep/userAdmin");
         assign = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "GSUB"), "event=assignRules");
         assertTrue(assign, assign.contains("<tr><td>SYSMAN</td><td>Subscribed</td><td>GS hosts</td>"));
+        // sorted by status (column 3, drawn among the values), ascending as drawn: Host Down, not subscribed, before GS hosts
+        assertTrue(assign, assign.contains("name=\"value\" value=\"3\""));
+        assign = submit(assign, null, "value=3", ConsoleHost.order(assign, "ascending"), "event=sort");
+        assertTrue(assign, Integer.parseInt(row(assign, "assignRules:value", "Host Down|SYSMAN"))
+                           < Integer.parseInt(row(assign, "assignRules:value", "GS hosts|SYSMAN")));
         String mailed = queued("GS hosts", "dbhost1.example.com", null);
         assertTrue(mailed, mailed != null && mailed.contains("gs@example.com"));
         try (Connection c = repository())
@@ -1499,6 +1504,13 @@ public class AdminPagesTest
         String rules = get("/console/pref/configNotifRules");
         String edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host alerts"), "event=edit");
         String add = submit(submit(submit(edit, null, "event=switchTabToMetrics"), null, "event=addMetrics"), null, "value=all", "event=goto");
+        // sorted by the metric (column 0, drawn among the values), descending as drawn: User Name before CPU Utilization (%)
+        assertTrue(add, Integer.parseInt(row(add, "addMetrics:metric", "Load|cpuUtil"))
+                        < Integer.parseInt(row(add, "addMetrics:metric", "Users|Usersname")));
+        assertTrue(add, add.contains("name=\"value\" value=\"0\""));
+        add = submit(add, null, "value=0", ConsoleHost.order(add, "descending"), "event=sort");
+        assertTrue(add, Integer.parseInt(row(add, "addMetrics:metric", "Users|Usersname"))
+                        < Integer.parseInt(row(add, "addMetrics:metric", "Load|cpuUtil")));
         String metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "Filesystems|pctAvailable") + "=true",
                                 "critical=true", "event=doAddMetrics");
         // the first row's editMetric, its update as drawn (the metric's fields; no row field that nothing reads)
