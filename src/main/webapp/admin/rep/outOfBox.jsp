@@ -1,4 +1,4 @@
-<%-- Setup, client system analyzer out of the box (OutOfBoxController; /console/admin/rep/outOfBox): its state; activate and deactivate switch it (buttonValue, hidden, as the page gives it), sort and goto order and page its table (value: the row to start at, 1, or all, or the column). --%>
+<%-- Setup, client system analyzer out of the box (OutOfBoxController; /console/admin/rep/outOfBox): its state; activate and deactivate switch it (buttonValue, hidden, as the page gives it), sort and goto order and page its table (value: the row to start at, 1, or the column, 0 Collector Target, 1 Management Service, 2 its status, 3 Agent, 4 its status: each sort turns the column's order). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="data.jspf" %>
 <% Object title = request.getAttribute("_emSDK_PageTitle"); %>
@@ -7,5 +7,5 @@
 <% writeMessages(out, request); %>
 <% for (String name : new String[] { "outOfBoxBean", "hasPrivs", "statusImage", "buttonText", "buttonValue", "errors", "appLink", "appLinkForOCS", "assocDest", "OOBDest", "adminSideNavBean" }) { %><div id="<%= name %>"><% writeData(out, request.getAttribute(name), 0); %></div><% } %>
 <% writeForm(out, request, new String[] { "<input type=\"hidden\" name=\"buttonValue\" value=\"" + esc(request.getAttribute("buttonValue")) + "\">",
-                                          radios("value", null, "1", "all") }, "activate", "deactivate", "sort", "goto"); %>
+                                          radios("value", null, "1", "0", "2", "3", "4") }, "activate", "deactivate", "sort", "goto"); %>
 </body></html>

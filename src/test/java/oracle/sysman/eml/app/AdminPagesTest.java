@@ -197,7 +197,9 @@ public class AdminPagesTest
     public void aCollectionTagsAssociationsAreDrawnAndOneTickedIsDeletedOnItsConfirmation() throws Exception
     {
         // an association of one's own (the sample's collection tag store with dbhost1): the associations page draws the tag
-        // with its targets, linked to its page, which draws them; dbhost1 ticked there and deleted, as drawn, then confirmed
+        // with its targets, linked to its page, which draws them, each sorted as drawn (the tags by their tag, the targets by
+        // their name, which the load ordered ascending: descending, dbhost1 first); dbhost1 ticked there and deleted, as drawn,
+        // then confirmed
         try (Connection c = repository())
         {
             c.createStatement().execute("insert into mgmt_ecm_csa_appid_target_map (appid, target_guid) select 'store', target_guid"
@@ -206,7 +208,13 @@ public class AdminPagesTest
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String tags = get("/console/admin/rep/targetAssociations?event=doLoad");
         assertTrue(tags, tags.contains(">store</a></td><td>1</td><td>csa_collector,dbhost1.example.com</td>"));
+        assertTrue(tags, tags.contains("name=\"value\" value=\"0\""));
+        tags = submit(tags, null, "value=0", "event=sort");
+        assertTrue(tags, tags.contains(">store</a></td><td>1</td><td>csa_collector,dbhost1.example.com</td>"));
         String tag = get(tags.replaceAll("(?s).*<a href=\"/em([^\"]*)\">store</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(tag, tag.contains("name=\"value\" value=\"0\""));
+        tag = submit(tag, null, "value=0", "event=sort");
+        assertTrue(tag, tag.indexOf(">dbhost1.example.com</a>") < tag.indexOf(">csa_collector</a>"));
         String confirm = submit(tag, null, "targetListTable:selected:" + tag.replaceAll("(?s).*name=\"targetListTable:selected:(\\d+)\"[^<]*</label></td>"
                                                                                         + "<td><a [^>]*>dbhost1.example.com</a>.*", "$1") + "=true", "event=deleteConfirm");
         assertTrue(confirm, confirm.contains("<span class=\"OraDataText\">dbhost1.example.com</span>"));
