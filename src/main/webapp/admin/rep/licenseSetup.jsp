@@ -2,8 +2,8 @@
      targets found (ct_go: targetType, searchTarget; option: viewOption) with the packs each has (licenseSetupTable:<pack>:<row>
      ticked: the pack on; agreeAccess ticked, or targetConfirmed, the access agreed as stored) of the type and name shown
      (chosenTargetType, searchTargetName); ct_apply and ct_ok save them, ct_revert undoes, showPopup lists a pack's targets,
-     sort and goto (value: the row to start at, 1, or all, or the column;
-     state: its order, descending or ascending) order and page them. --%>
+     sort and goto (value: the row to start at, 1, or all, or the column, from 0, of the table's columns: Name, Type, the Host
+     where it is shown, each pack, the access agreed; state: its order, descending or ascending) order and page them. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="licenseSetupData"><h3>licenseSetupData</h3><% show(rc, out, request.getAttribute("licenseSetupData"), 0); %></div>
@@ -27,7 +27,7 @@
 <% for (Object pack : lic.getPackList()) { String pk = String.valueOf(((Map) pack).get("text")); %><label><input type="checkbox" name="licenseSetupTable:<%= esc(pk) %>:<%= i %>" value="on"<%= "on".equals(row.selectValue(rc, pk)) ? " checked" : "" %><%= "true".equals(row.selectValue(rc, pk + "_disable")) ? " disabled" : "" %>> <%= esc(pk) %></label><% } %>
 <label><input type="checkbox" name="licenseSetupTable:agreeAccess:<%= i %>" value="Y"<%= Boolean.TRUE.equals(row.selectValue(rc, "confirmation")) ? " checked" : "" %>> agreed</label><input type="hidden" name="licenseSetupTable:targetConfirmed:<%= i %>" value="<%= esc(row.selectValue(rc, "confirm")) %>"></p>
 <% } %>
-<label><input type="radio" name="value" value="1" checked> 1</label><label><input type="radio" name="value" value="all"> all</label><label><input type="radio" name="state" value="descending" checked> ascending</label><label><input type="radio" name="state" value="ascending"> descending</label>
+<label><input type="radio" name="value" value="1" checked> 1</label><label><input type="radio" name="value" value="all"> all</label><% for (int c = 0; licRows != null && c < lic.getColumnHeaderData().getLength(); c++) if (c != 1) { %><label><input type="radio" name="value" value="<%= c %>"> <%= c %></label><% } %><label><input type="radio" name="state" value="descending" checked> ascending</label><label><input type="radio" name="state" value="ascending"> descending</label>
 <button type="submit" name="event" value="ct_go">ct_go</button>
 <button type="submit" name="event" value="option">option</button>
 <button type="submit" name="event" value="ct_apply">ct_apply</button>

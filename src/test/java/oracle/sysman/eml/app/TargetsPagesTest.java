@@ -1011,6 +1011,12 @@ public class TargetsPagesTest
             assertTrue(page, page.contains("<p>orcl (Database Instance)\n<label><input type=\"checkbox\" name=\"licenseSetupTable:db_diag:0\" value=\"on\">"));
             String applied = submit(page, null, "licenseSetupTable:db_diag:0=on", "event=ct_apply");
             assertTrue(applied, applied.contains("name=\"licenseSetupTable:db_diag:0\" value=\"on\" checked>"));
+            // all targets, sorted by their name (column 0, drawn among the values), descending as drawn: orcl, dbhost1, apphost2
+            String all = submit(applied, null, "viewOption=option_all", "event=option");
+            assertTrue(all, all.contains("name=\"value\" value=\"0\""));
+            all = submit(all, null, "value=0", ConsoleHost.order(all, "descending"), "event=sort");
+            assertTrue(all, all.indexOf("<p>orcl (") < all.indexOf("<p>dbhost1.example.com (")
+                            && all.indexOf("<p>dbhost1.example.com (") < all.indexOf("<p>apphost2.example.com ("));
             try (ResultSet rs = st.executeQuery("select count(*) from " + orcl))
             {
                 rs.next();
