@@ -197,7 +197,9 @@ public class AdminPagesTest
     public void aCollectionTagsAssociationsAreDrawnAndOneTickedIsDeletedOnItsConfirmation() throws Exception
     {
         // an association of one's own (the sample's collection tag store with dbhost1): the associations page draws the tag
-        // with its targets, linked to its page, which draws them; dbhost1 ticked there and deleted, as drawn, then confirmed
+        // with its targets, linked to its page, which draws them, each sorted as drawn (the tags by their tag, the targets by
+        // their name, which the load ordered ascending: descending, dbhost1 first); dbhost1 ticked there and deleted, as drawn,
+        // then confirmed
         try (Connection c = repository())
         {
             c.createStatement().execute("insert into mgmt_ecm_csa_appid_target_map (appid, target_guid) select 'store', target_guid"
@@ -206,7 +208,13 @@ public class AdminPagesTest
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String tags = get("/console/admin/rep/targetAssociations?event=doLoad");
         assertTrue(tags, tags.contains(">store</a></td><td>1</td><td>csa_collector,dbhost1.example.com</td>"));
+        assertTrue(tags, tags.contains("name=\"value\" value=\"0\""));
+        tags = submit(tags, null, "value=0", "event=sort");
+        assertTrue(tags, tags.contains(">store</a></td><td>1</td><td>csa_collector,dbhost1.example.com</td>"));
         String tag = get(tags.replaceAll("(?s).*<a href=\"/em([^\"]*)\">store</a>.*", "$1").replace("&amp;", "&"));
+        assertTrue(tag, tag.contains("name=\"value\" value=\"0\""));
+        tag = submit(tag, null, "value=0", "event=sort");
+        assertTrue(tag, tag.indexOf(">dbhost1.example.com</a>") < tag.indexOf(">csa_collector</a>"));
         String confirm = submit(tag, null, "targetListTable:selected:" + tag.replaceAll("(?s).*name=\"targetListTable:selected:(\\d+)\"[^<]*</label></td>"
                                                                                         + "<td><a [^>]*>dbhost1.example.com</a>.*", "$1") + "=true", "event=deleteConfirm");
         assertTrue(confirm, confirm.contains("<span class=\"OraDataText\">dbhost1.example.com</span>"));
@@ -724,6 +732,11 @@ public class AdminPagesTest
         admins = get("/console/admin/rep/userAdmin");
         assign = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "GSUB"), "event=assignRules");
         assertTrue(assign, assign.contains("<tr><td>SYSMAN</td><td>Subscribed</td><td>GS hosts</td>"));
+        // sorted by status (column 3, drawn among the values), ascending as drawn: Host Down, not subscribed, before GS hosts
+        assertTrue(assign, assign.contains("name=\"value\" value=\"3\""));
+        assign = submit(assign, null, "value=3", ConsoleHost.order(assign, "ascending"), "event=sort");
+        assertTrue(assign, Integer.parseInt(row(assign, "assignRules:value", "Host Down|SYSMAN"))
+                           < Integer.parseInt(row(assign, "assignRules:value", "GS hosts|SYSMAN")));
         String mailed = queued("GS hosts", "dbhost1.example.com", null);
         assertTrue(mailed, mailed != null && mailed.contains("gs@example.com"));
         try (Connection c = repository())
@@ -1499,6 +1512,13 @@ public class AdminPagesTest
         String rules = get("/console/pref/configNotifRules");
         String edit = submit(rules, null, "notifRuleTable:selected=" + row(rules, "notifRuleTable:notifRuleName", "Host alerts"), "event=edit");
         String add = submit(submit(submit(edit, null, "event=switchTabToMetrics"), null, "event=addMetrics"), null, "value=all", "event=goto");
+        // sorted by the metric (column 0, drawn among the values), descending as drawn: User Name before CPU Utilization (%)
+        assertTrue(add, Integer.parseInt(row(add, "addMetrics:metric", "Load|cpuUtil"))
+                        < Integer.parseInt(row(add, "addMetrics:metric", "Users|Usersname")));
+        assertTrue(add, add.contains("name=\"value\" value=\"0\""));
+        add = submit(add, null, "value=0", ConsoleHost.order(add, "descending"), "event=sort");
+        assertTrue(add, Integer.parseInt(row(add, "addMetrics:metric", "Users|Usersname"))
+                        < Integer.parseInt(row(add, "addMetrics:metric", "Load|cpuUtil")));
         String metrics = submit(add, null, "addMetrics:selected:" + row(add, "addMetrics:metric", "Filesystems|pctAvailable") + "=true",
                                 "critical=true", "event=doAddMetrics");
         // the first row's editMetric, its update as drawn (the metric's fields; no row field that nothing reads)
@@ -1535,6 +1555,12 @@ public class AdminPagesTest
         // dbhost1's access again, JSMITH's row ticked, remove, OK
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String select = submit(get("/console/admin/access/targetAccessPage?target=dbhost1.example.com&type=host"), null, "event=ct_add");
+        // the list sorted by its name (column 0, drawn among the values), descending as drawn: PUBLIC, then OPS1, then JSMITH
+        assertTrue(select, select.contains("name=\"value\" value=\"0\""));
+        select = submit(select, null, "value=0", ConsoleHost.order(select, "descending"), "event=sort");
+        int publicRow = Integer.parseInt(row(select, "selectUserRoleTable:user_name", "PUBLIC"));
+        int ops1Row = Integer.parseInt(row(select, "selectUserRoleTable:user_name", "OPS1"));
+        assertTrue(select, publicRow < ops1Row && ops1Row < Integer.parseInt(row(select, "selectUserRoleTable:user_name", "JSMITH")));
         String chosen = submit(select, null, "selectUserRoleTable:selected:" + row(select, "selectUserRoleTable:user_name", "JSMITH") + "=true", "event=ct_select");
         String access = get("/console/admin/access/" + chosen.replaceAll("(?s).*<a id=\"return\" href=\"../../admin/access/([^\"]*)\".*", "$1").replace("&amp;", "&"));
         row(access, "accessPrivTable:user_name", "JSMITH");
@@ -1709,14 +1735,22 @@ public class AdminPagesTest
     @Test
     public void anAdministratorDeletedLeavesNoRuleSubscriptionOrScheduleOfItsOwn() throws Exception
     {
-        // a new administrator's rule (its targets, metrics and e-mail), then the administrator deleted from the list with its
-        // objects as drawn (no one to reassign them to), confirmed: nothing is left of its own or owned by no one
+        // a new administrator's rules (their targets, metrics and e-mail), then the administrator deleted from the list with its
+        // objects as drawn (no one to reassign them to; its objects viewed, sorted by their name, descending as drawn: DR hosts
+        // first, still the administrator's), confirmed: nothing is left of its own or owned by no one
         newAdministrator("dross", "dr@example.com");
         allHostsRule("DR hosts");
+        allHostsRule("DR disks");
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String admins = get("/console/admin/rep/userAdmin");
         String options = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "DROSS"), "event=delete");
+        String objects = submit(options, null, "event=ct_view");
+        assertTrue(objects, objects.indexOf("<td>DR disks</td>") < objects.indexOf("<td>DR hosts</td>"));
+        assertTrue(objects, objects.contains("name=\"value\" value=\"0\""));
+        objects = submit(objects, null, "value=0", ConsoleHost.order(objects, "descending"), "event=sort");
+        assertTrue(objects, objects.contains("<p id=\"user\">DROSS</p>")
+                            && objects.indexOf("<td>DR hosts</td>") < objects.indexOf("<td>DR disks</td>"));
         String confirm = submit(options, null, "event=ct_ok");
         assertTrue(confirm, confirm.contains("You have chosen to delete administrator DROSS."));
         String list = submit(confirm, null, "event=cfm_yes");
