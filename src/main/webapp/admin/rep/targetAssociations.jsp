@@ -1,4 +1,4 @@
-<%-- Setup, client system analyzer target associations (TargetAssociationsController; /console/admin/rep/targetAssociations): the collection tags (each linked to its associations' page, admin/rep/associateTargets), their clients and the targets associated with them; refresh, show, hide, sort and goto, each posting the search's id (SCPNIN, by which the events find their search, and searchBeanID, by which the page shows it), sort and goto value (the row to start at, 1, or all, or the column, 0 Collection Tag, 1 Number of Clients, 2 Targets: each sort turns the column's order). --%>
+<%-- Setup, client system analyzer target associations (TargetAssociationsController; /console/admin/rep/targetAssociations): the collection tags (each linked to its associations' page, admin/rep/associateTargets), their clients and the targets associated with them; refresh, sort and goto (not the search region's show and hide: the page draws no search region), each posting the search's id (SCPNIN, by which the events find their search, and searchBeanID, by which the page shows it), sort and goto value (the row to start at, 1, or all, or the column, 0 Collection Tag, 1 Number of Clients, 2 Targets: each sort turns the column's order). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="data.jspf" %>
 <% Object title = request.getAttribute("_emSDK_PageTitle"); %>
@@ -9,5 +9,5 @@
 <% for (String name : new String[] { "errors", "createErrors", "noRowsMsg", "assocDest", "OOBDest", "helpDest", "adminSideNavBean" }) { %><div id="<%= name %>"><% writeData(out, request.getAttribute(name), 0); %></div><% } %>
 <% Object search = request.getAttribute("doLoad_searchBeanID") != null ? request.getAttribute("doLoad_searchBeanID") : request.getParameter("SCPNIN");
    writeForm(out, request, new String[] { radios("value", null, "1", "all", "0", "2"), "<input type=\"hidden\" name=\"SCPNIN\" value=\"" + esc(search) + "\">",
-                                          "<input type=\"hidden\" name=\"searchBeanID\" value=\"" + esc(search) + "\">" }, "refresh", "show", "hide", "prefill", "doLoad", "sort", "goto"); %>
+                                          "<input type=\"hidden\" name=\"searchBeanID\" value=\"" + esc(search) + "\">" }, "refresh", "prefill", "doLoad", "sort", "goto"); %>
 </body></html>
