@@ -3,6 +3,6 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,CSBrowserTreeFramePageUrl,HTMLLanguage,complianceBrowserJspBean,complianceLibraryContentsTableData,complianceParametersTableData,complianceSummaryTableData,defaultBean,managementUIModel,noFrameText,selectedTreeNode,targetselectionURL,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="clearTarget,expand,goto,initTargetSelection,newSession,processSelectedTargets,rightPageRefresh,sort,tabSelection"/>
+  <jsp:param name="events" value="clearTarget,expand,goto,initTargetSelection,newSession,rightPageRefresh,sort,tabSelection"/>
   <jsp:param name="inputs" value="command,csid,isCompliant,node,selectedKey,selection,showEvalSetting,source,state,value,viewType"/>
 </jsp:include>

@@ -4,7 +4,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,msgType,pageName,scheduleComplianceJspBean,scheduleTargetsJspBean,targetselectionURL,title,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="cancel,doRemoveTargets,editJob,goto,initTargetSelection,processSelectedTargets,scheduleJob,sort"/>
+  <jsp:param name="events" value="cancel,doRemoveTargets,editJob,goto,initTargetSelection,scheduleJob,sort"/>
   <jsp:param name="inputs" value="csid=@,execId=@,jobId=@,pageName,return=@,sched,select,source,standard=@,value"/>
   <jsp:param name="fields" value="/ecm/compliance/scheduleComplianceJobFields.jsp"/>
 </jsp:include>

@@ -481,6 +481,11 @@ public class TargetsPagesTest
         String admin = get("/console/reports/admin");
         back = chosenOn(submit(admin, "report" + report(admin, "Host Status Summary"), "event=showReport"), null, "apphost2.example.com");
         assertTrue(back, back.contains("name=\"availableTargetsLOV\" value=\"apphost2.example.com\""));
+        // nor is it one of a standard's evaluation scheduled (initTargetSelection opens it there): dbhost1 comes back among its targets
+        String schedule = submit(get("/console/ecm/compliance/complianceJobs?csid=0C01"), null, "event=doScheduleCompliance");
+        assertTrue(schedule, schedule.contains("value=\"initTargetSelection\"") && !schedule.contains("value=\"processSelectedTargets\""));
+        back = chosenOn(submit(schedule, null, "event=initTargetSelection"), "dbhost1.example.com");
+        assertTrue(back, back.contains("name=\"targetsList:selected:0\" value=\"0\">dbhost1.example.com Host</label>"));
     }
 
     // The page that the target selector, opened from that form of the page (with those fields), brings back with that target
@@ -490,7 +495,12 @@ public class TargetsPagesTest
         assertTrue(page, page.contains("value=\"initializeTargetSelection\"") && !page.contains("value=\"processSelectedTargets\""));
         String[] given = java.util.Arrays.copyOf(fields, fields.length + 1);
         given[fields.length] = "event=initializeTargetSelection";
-        String selector = submit(page, form, given);
+        return chosenOn(submit(page, form, given), target);
+    }
+
+    // The page that the target selector brings back with that target chosen, through its Continue link
+    private static String chosenOn(String selector, String target) throws Exception
+    {
         Matcher row = Pattern.compile("name=\"(availableTargetsTable:selected(:\\d+)?)\" value=\"(\\w+)\"></td><td>" + Pattern.quote(target) + "<")
                              .matcher(selector);
         assertTrue(selector, row.find());
