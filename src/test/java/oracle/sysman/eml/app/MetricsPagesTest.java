@@ -1840,6 +1840,13 @@ public class MetricsPagesTest
         page = submit(page, null, "filterName=*checkout*", "event=showFilterResults");
         rows = page.replaceAll("(?s).*<div class=\"data\" id=\"perfRows\">(.*?)</div>.*", "$1");
         assertTrue(rows, rows.contains("<td>/checkout</td>") && !rows.contains("<td>/cart</td>"));
+        // the performance page's watch list and all URLs links open those pages, the requests by URL's first row its details
+        page = get(link(website, "wlistAdminPageDest"));
+        assertTrue(page, page.contains("<h1>Watch List</h1>") && page.contains("<dd>http://store.example.com</dd>"));
+        page = get(link(website, "allRowsDest"));
+        assertTrue(page, page.contains("<dd>All URLs</dd>") && page.contains("<td>/checkout</td>") && page.contains("<td>/cart</td>"));
+        page = get(link(get(link(website, "perfByUrlDest")), "urlPerfDestKey"));
+        assertTrue(page, page.contains("<h1>Web Application Performance Detail</h1>") && page.contains("<td>/checkout</td>"));
     }
 
     @Test
