@@ -143,6 +143,19 @@ public class ServicesPagesTest
         assertTrue(targets, targets.contains(">bothsvc<"));
         String home = get("/console/target/svc/aggSvcViewHome?target=bothsvc&type=aggregate_service");
         assertTrue(home, home.contains("<dd>shop</dd>") && home.contains("<dd>store</dd>"));
+        // from the Services list's Add, shop and store chosen on the target selector come back, and the page as drawn (its
+        // message id among its fields) goes to its Performance tab, which draws no return of the selector, and saves
+        String page = submit(get("/console/targets$ctxType=Services"), null, "typeChoice=aggregate_service", "event=add");
+        String selector = submit(page, "page", "event=initializeTargetSelection");
+        String chosen = submit(selector, null, "availableTargetsTable:selected:" + selector.replaceAll("(?s).*selected:(\\d+)\" value=\"true\"></td><td>shop<.*", "$1") + "=true",
+                               "availableTargetsTable:selected:" + selector.replaceAll("(?s).*selected:(\\d+)\" value=\"true\"></td><td>store<.*", "$1") + "=true", "event=Add");
+        page = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(page, page.contains("name=\"ipMsgID\"") && page.contains("<dd>shop</dd>") && page.contains("<dd>store</dd>"));
+        String perf = submit(page, "page", "serviceName=selsvc", "timezoneChoice=Europe/Paris", "event=onTabPerformance");
+        assertTrue(perf, perf.contains("value=\"onTabSubservices\"") && !perf.contains("processSelectedTargets"));
+        assertTrue(submit(page, "page", "serviceName=selsvc", "timezoneChoice=Europe/Paris", "event=OK").contains(">selsvc<"));
+        home = get("/console/target/svc/aggSvcViewHome?target=selsvc&type=aggregate_service");
+        assertTrue(home, home.contains("<dd>shop</dd>") && home.contains("<dd>store</dd>"));
     }
 
     @Test
