@@ -150,10 +150,10 @@ public class AdminPagesTest
         // its targets' details shown (all: the handler's 25 rows disclosed) and hidden as drawn, on the view
         String shown = submit(view, null, "value=all", "event=show");
         assertTrue(shown, shown.contains("<dt>blkName</dt><dd>ORCL VIEWED</dd>")
-                          && shown.contains("<dt>detailData</dt><dd><table border=\"1\"><tr></tr>" + "<tr><td></td></tr>".repeat(25) + "</table>"));
+                          && shown.contains("<dt>detailData</dt><dd><table border=\"1\"><tr><th>disclosed</th></tr>" + "<tr><td>true</td></tr>".repeat(25) + "</table>"));
         String hidden = submit(shown, null, "value=all", "event=hide");
-        assertTrue(hidden, hidden.contains("<dt>blkName</dt><dd>ORCL VIEWED</dd>") && hidden.contains("<dt>detailData</dt>")
-                           && !hidden.contains("<tr><td></td></tr>".repeat(25)));
+        assertTrue(hidden, hidden.contains("<dt>blkName</dt><dd>ORCL VIEWED</dd>")
+                           && hidden.contains("<dt>detailData</dt><dd><table border=\"1\"><tr><th>disclosed</th></tr>" + "<tr><td>false</td></tr>".repeat(2) + "</table>"));
     }
 
     @Test
@@ -277,10 +277,13 @@ public class AdminPagesTest
         String sorted = submit(review, "S", "event=sort");
         assertTrue(sorted, sorted.contains("<dd>Create Blackout: Review</dd>"));
         // the properties step draws no details' show or hide: the review draws them with its targets' table (S), whose show
-        // (all) and hide as drawn stay on the review, with orcl
+        // (all) and hide as drawn stay on the review, with orcl, each row's details disclosed, then hidden
         assertTrue(add, !add.contains("value=\"hideShow\"") && !add.contains("value=\"show\"") && !add.contains("value=\"hide\""));
-        String shown = submit(submit(sorted, "S", "value=all", "event=show"), "S", "event=hide");
-        assertTrue(shown, shown.contains("<dd>Create Blackout: Review</dd>") && shown.contains("<td>orcl|oracle_database</td>"));
+        String shown = submit(sorted, "S", "value=all", "event=show");
+        assertTrue(shown, shown.contains("<dt>detailData</dt><dd><table border=\"1\"><tr><th>disclosed</th></tr><tr><td>true</td></tr>"));
+        shown = submit(shown, "S", "event=hide");
+        assertTrue(shown, shown.contains("<dd>Create Blackout: Review</dd>") && shown.contains("<td>orcl|oracle_database</td>")
+                          && shown.contains("<dt>detailData</dt><dd><table border=\"1\"><tr><th>disclosed</th></tr>" + "<tr><td>false</td></tr>".repeat(2) + "</table>"));
         String list = submit(shown, null, "event=finish");
         assertTrue(list, list.contains("<td>ORCL NAMED</td>"));
     }
