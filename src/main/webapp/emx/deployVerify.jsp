@@ -6,5 +6,5 @@
 <%@ include file="/emx/inc/page.jspf" %>
 <% tables(pageContext, "emx/deployVerify");
    wizardStep(pageContext, "2");
-   buttons(pageContext, "initializeTargetSelection", "processSelectedTargets", "delete", "goto", "doDeploy", "refresh", "cancel"); %></form>
+   buttons(pageContext, "initializeTargetSelection", "delete", "goto", "doDeploy", "refresh", "cancel"); %></form>
 </body></html>

@@ -4,5 +4,5 @@
      with processSelectedTargets; delete (agent) drops an agent; next, doDeploy, refresh, cancel. --%>
 <%@ include file="/emx/inc/page.jspf" %>
 <% tables(pageContext, "emx/deploymentPlan");
-   buttons(pageContext, "initializeTargetSelection", "processSelectedTargets", "delete", "next", "doDeploy", "refresh", "cancel"); %></form>
+   buttons(pageContext, "initializeTargetSelection", "delete", "next", "doDeploy", "refresh", "cancel"); %></form>
 </body></html>
