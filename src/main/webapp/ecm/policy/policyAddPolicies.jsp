@@ -5,7 +5,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,inSetup,policyAddPoliciesJspBean,prefill_SearchBeanID,setupLinks,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="SCPEFC,SCPES,cancelConfirm,doConfirmAdd,goto,sort"/>
+  <jsp:param name="events" value="SCPES,cancelConfirm,doConfirmAdd,goto,sort"/>
   <jsp:param name="inputs" value="source,value"/>
   <jsp:param name="fields" value="/ecm/policy/policyAddPoliciesFields.jsp"/>
 </jsp:include>

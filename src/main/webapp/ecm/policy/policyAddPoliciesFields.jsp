@@ -1,13 +1,16 @@
-<%-- The Add Policies page's search region (its criteria and the search's id) and the policies its search lists, in the page's
-     form: the bean's session key (ipContext) its events find it by, and each row shown (policyAddPoliciesList:length) with a
-     tick box (policyAddPoliciesList:selected:<row>, ticked as chosen), its name a link to the policy, its severity, category
-     and description. --%>
+<%-- The Add Policies page's search region (its criteria and the search's id; the change of its Add Policies From choice,
+     SCPEFC, with the filter it names, SCPFID) and the policies its search lists, in the page's form: the bean's session key
+     (ipContext) its events find it by, and each row shown (policyAddPoliciesList:length) with a tick box
+     (policyAddPoliciesList:selected:<row>, ticked as chosen), its name a link to the policy, its severity, category and
+     description. --%>
 <%@ page import="oracle.cabo.ui.*,oracle.sysman.eml.ecm.policy.PolicyAddPoliciesJspBean,java.util.*" %>
 <%! static String cell(PolicyAddPoliciesJspBean b, int r, int c) { return BaseRenderer.escape(String.valueOf(b.getDataAt(r, c))); } %>
 <% Object region = request.getAttribute("eml_ecm_sc_uiNode");
    out.flush();
-   if (region instanceof UINode)
-     ((UINode) region).render(new ServletRenderingContext(pageContext));
+   if (region instanceof UINode) {
+     ((UINode) region).render(new ServletRenderingContext(pageContext)); %>
+<button type="submit" name="event" value="SCPEFC" formaction="policyAddPolicies?SCPFID=SCPLBL_ADDPOLICIES0">SCPEFC</button>
+<% }
    PolicyAddPoliciesJspBean b = (PolicyAddPoliciesJspBean) request.getAttribute("policyAddPoliciesJspBean");
    if (b != null) {
      List shown = b.getSelectionsOnPage(); %>

@@ -1,6 +1,7 @@
 <%-- Choose targets (target/sel TargetSelectionController, target/sel/targetSelection?ipMsgID=..): the
      TargetSelectionDataBean of the caller's TargetSelectionUIBean: its search (the search bean's fields, its target
-     type choice among them; SCPES simple, SCPEA advanced, SCPESI, SCPEFC), columns and rows; goto and sort (value,
+     type choice among them; SCPES; SCPEA advanced and SCPESI simple where the caller's search type offers both, as the
+     search region's own mode link is; SCPEFC, the type choice's change, with the filter it names, SCPFID), columns and rows; goto and sort (value,
      state) page them, Add returns the rows selected (availableTargetsTable:selected, the row's number, when the
      table takes one, else availableTargetsTable:selected:<row> ticked), cancel and Return return to the calling page (else the home page). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.target.sel.TargetSelectionDataBean" %>
@@ -14,7 +15,9 @@
 <form method="post" action="targetSelection">
 <input type="hidden" name="ipMsgID" value="<%= esc(msgId) %>"><input type="hidden" name="targetSearchId" value="<%= esc(request.getAttribute("searchBeanID")) %>">
 <div id="search"><% show(rc, out, request.getAttribute("eml_ecm_sc_uiNode"), 0); %></div>
-<% for (String e : new String[] { "SCPES", "SCPEA", "SCPESI", "SCPEFC" }) { %><button type="submit" name="event" value="<%= e %>"><%= e %></button><% } %>
+<% String modes = sel.getTargetSelectionUIBean().getSearchType();
+   for (String e : modes != null && modes.indexOf(',') != -1 ? new String[] { "SCPES", "SCPEA", "SCPESI" } : new String[] { "SCPES" }) { %><button type="submit" name="event" value="<%= e %>"><%= e %></button><% } %>
+<button type="submit" name="event" value="SCPEFC" formaction="targetSelection?SCPFID=SCPLBL_TARGET_TYPE0">SCPEFC</button>
 <p><%= esc(sel.getSearchTipText()) %></p>
 <div id="targets"><% DataObjectList rows = (sel.getTableData() == null) ? null : (DataObjectList) sel.getTableData().selectValue(rc, "tableDataKey");
    boolean single = "singleSelection".equals(sel.getTableSelection()); %>

@@ -322,18 +322,20 @@ public class MetricsPagesTest
     }
 
     @Test
-    public void aTemplatesApplyTargetPickerListsItsAdvancedSearchAndTheTypeChosen() throws Exception
+    public void aTemplatesApplyTargetPickerListsItsSearchAndTheTypeChosen() throws Exception
     {
-        // Standard Host's Apply, its target picker: the advanced search for names holding db lists dbhost1 alone; the type
-        // chosen (Group, as its choice posts it) lists the groups; no button of the other picker's type change is drawn
+        // Standard Host's Apply, its target picker (a simple search: no advanced and simple switch, which its caller does not
+        // ask for): the search for names holding db lists dbhost1 alone; the type chosen (Group, its change as drawn) lists
+        // the groups, with no error; no button of the other picker's type change is drawn
         String setup = get("/console/metrics/template/templatesSetup");
         String picker = submit(submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Standard Host"),
                                       "event=applyTemplate"), null, "event=initializeTargetSelection");
-        assertTrue(picker, !picker.contains("value=\"onChangeTargetType\""));
-        String advanced = submit(picker, null, "SCPLBL_HOSTNAME0TI=db", "event=SCPEA");
-        assertTrue(advanced, advanced.contains("</td><td>dbhost1.example.com</td>") && !advanced.contains("</td><td>apphost2.example.com</td>"));
+        assertTrue(picker, !picker.contains("value=\"onChangeTargetType\"") && !picker.contains("value=\"SCPEA\"") && !picker.contains("value=\"SCPESI\""));
+        String found = submit(picker, null, "SCPLBL_HOSTNAME0TI=db", "event=SCPES");
+        assertTrue(found, found.contains("</td><td>dbhost1.example.com</td>") && !found.contains("</td><td>apphost2.example.com</td>"));
         String groups = submit(picker, null, "SCPLBL_TARGET_TYPE0VC=composite", "event=SCPEFC");
-        assertTrue(groups, groups.contains("</td><td>prodgroup</td>") && !groups.contains("</td><td>dbhost1.example.com</td>"));
+        assertTrue(groups, groups.contains("</td><td>prodgroup</td>") && !groups.contains("</td><td>dbhost1.example.com</td>")
+                           && !groups.contains("Exception"));
     }
 
     @Test
@@ -980,8 +982,7 @@ public class MetricsPagesTest
                                                         + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
         {
             page = submit(get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com"), null, "event=onTabPolicies");
-            String add = submit(submit(page, null, "event=doAddPolicies"), null, "event=SCPEFC", "SCPLBL_ADDPOLICIES0VC=target",
-                                "SCPFID=SCPLBL_ADDPOLICIES0");
+            String add = submit(submit(page, null, "event=doAddPolicies"), null, "event=SCPEFC", "SCPLBL_ADDPOLICIES0VC=target");
             add = submit(add, null, "event=SCPES", "SCPLBL_TARGETNAME_METAVER0TI=dbhost1.example.com");
             assertTrue(add, add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
             page = submit(submit(add, null, "policyAddPoliciesList:selected:0=true", "event=doConfirmAdd"), null, "event=accept");
