@@ -1,6 +1,7 @@
 <%-- Beacon Interactive (BeaconController): the values its controller leaves in the request and its events: its OK (the view
      bean's okEvent: toHomepage, back to the beacon's page, for a watched item chosen there, txnId; back, to the item's page
-     being made or edited, objId), and its test again: an HTTP ping's, or a ping's and a traceroute's; each carrying what
+     being made or edited, objId, which returns to the page of the transaction type asked with, ip or url, and is drawn only
+     where one was), and its test again: an HTTP ping's, or a ping's and a traceroute's; each carrying what
      the handler was asked with (transactionType, mode, objId, txnId, transactionGuid). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.beacon.data.BeaconInteractive,oracle.sysman.emSDK.svlt.PageInfo" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
@@ -10,7 +11,7 @@
    BeaconInteractive bi = request.getAttribute("defaultBean") instanceof BeaconInteractive ? (BeaconInteractive)request.getAttribute("defaultBean") : null;
    PageInfo info = (PageInfo)request.getAttribute(PageInfo.class.getName());
    List<String> ops = new ArrayList<String>();
-   if (bi != null && bi.getOkEvent() != null)
+   if (bi != null && bi.getOkEvent() != null && ("toHomepage".equals(bi.getOkEvent()) || bi.getTransactionType().matches("ip|url")))
      ops.add(bi.getOkEvent());
    if (bi != null && bi.getEvent() != null)
      ops.addAll("event_http_ping".equals(bi.getPingType()) ? Arrays.asList("event_http_ping") : Arrays.asList("event_ping", "event_traceroute")); %>

@@ -2513,7 +2513,8 @@ public class ServicesPagesTest
     {
         // bcn1's performance page, its store catalog row chosen in the URL watch list's form, HTTP ping (through bcn1's agent
         // stand-in): the interactive page offers the HTTP ping again and OK back to the beacon's page (not the item page's
-        // back, nor an IP test's ping and traceroute); its HTTP ping as drawn times store catalog again, its OK returns
+        // back, nor an IP test's ping and traceroute); its HTTP ping as drawn times store catalog again, its OK returns;
+        // so does a URL item's being made, with no OK
         AgentStandIn agent = beaconsAgent(Files.createTempDirectory("agent").toFile(), null);
         try
         {
@@ -2529,6 +2530,13 @@ public class ServicesPagesTest
                              && !page.contains("Beacon down or unreachable"));
             page = submit(page, "page", "event=toHomepage");
             assertTrue(page, page.contains("<td>store catalog</td><td>http://store.example.com/catalog</td>"));
+            // a URL item being made (the URL add link's page, a name and URL of our own typed), HTTP ping: its interactive page
+            // draws the HTTP ping again, which times it, and no OK (its back needs the transaction type no page sends)
+            page = submit(get("/console/monitoring/beacon/URLtransaction?mode=create&type=oracle_beacon&target=bcn1"), "page",
+                          "transactionName=store cart", "url=http://store.example.com/cart", "event=event_http_ping");
+            assertTrue(page, page.contains("value=\"event_http_ping\"") && !page.contains("value=\"back\"") && !page.contains("value=\"toHomepage\""));
+            page = submit(page, "page", "event=event_http_ping");
+            assertTrue(page, page.contains("Test Response: store cart") && page.contains("<td>http://store.example.com/cart</td>"));
         }
         finally
         {
