@@ -382,28 +382,12 @@ create domain vendor_sql as text;
 create schema em_target_ui;
 create function em_target_ui.get_targets_by_host_with_priv(text, text, text, text, text[], integer, vendor_sql, integer)
   returns refcursor language plpgsql as $$
-declare c refcursor; allowed bytea[];
 begin
-  if coalesce($7, '') <> '' then
-    execute 'select array(select r.g from (' || $7 || ') r(g))' into allowed;
-  end if;
-  open c for select rawtohex(t.target_guid) as target_guid, t.target_type, t.target_name, t.host_name,
-      coalesce(a.current_status, 6) as cur_status, t.emd_url, t.timezone_region,
-      coalesce(t.display_name, t.target_name) as display_name, tt.type_display_name
-    from mgmt_targets t join mgmt_target_types tt on tt.target_type = t.target_type
-    left join mgmt_current_availability a on a.target_guid = t.target_guid
-   where t.target_type like coalesce(nullif($2, ''), '%') and upper(t.target_name) like upper(coalesce(nullif($3, ''), '%'))
-     and upper(coalesce(t.host_name, '')) like upper(coalesce(nullif($4, ''), '%'))
-     and (coalesce(cardinality($5), 0) = 0 or t.target_type = any($5))
-     and mgmt_user.has_priv(mgmt_user.get_current_em_user(), coalesce($1, 'VIEW_TARGET'), t.target_name, t.target_type) = 1
-     and (allowed is null or t.target_guid = any(allowed) or $8 = 1 and not exists (select 1 from mgmt_type_properties p
-          where p.target_type = t.target_type and p.property_name = 'is_aggregate' and p.property_value = '1'))
-   order by t.target_name limit coalesce($6, 1000);
-  return c;
+  return em_target_ui.get_targets_by_host_assoc($1, $2, $3, $4, $5, $6, $7, $8, null, null, null);
 end $$;
 -- The same with the advanced search's member criteria: only the targets with a member (mgmt_flat_target_assoc) whose
 -- type ($9) and name ($10) match the LIKE patterns (in any case), of the member types listed ($11) when there are any;
--- with neither pattern given, all that match the rest.
+-- with neither pattern given (as get_targets_by_host_with_priv gives none), all that match the rest.
 create function em_target_ui.get_targets_by_host_assoc(text, text, text, text, text[], integer, vendor_sql, integer,
   text, text, text[]) returns refcursor language plpgsql as $$
 declare c refcursor; allowed bytea[];
