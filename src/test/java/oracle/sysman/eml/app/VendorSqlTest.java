@@ -364,6 +364,8 @@ public class VendorSqlTest
                        + "values ('shop', 'composite', decode(md5('composite;shop'), 'hex'), 'UTC')");
             st.execute("insert into mgmt_current_severity (target_guid, severity_guid, metric_name, severity_code, message, collection_timestamp) "
                        + "values (decode(md5('composite;shop'), 'hex'), hextoraw('5E'), 'Response', 25, 'shop is down', sysdate())");
+            st.execute("insert into mgmt_violations (violation_guid, target_guid, violation_level, message, collection_timestamp) "
+                       + "values (hextoraw('5E'), decode(md5('composite;shop'), 'hex'), 25, 'shop is down', sysdate())");
             st.execute("insert into mgmt_rca_summary (event_guid, target_guid, severity_guid, last_update_id) "
                        + "values (hextoraw('5F'), decode(md5('composite;shop'), 'hex'), hextoraw('5E'), 1)");
         }
