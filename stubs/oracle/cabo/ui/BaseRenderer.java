@@ -130,7 +130,7 @@ public class BaseRenderer
       if (_str(context, node, "message") != null) out.write(escape(_str(context, node, "message")));
     }
     else if (text != null && !tag.equals("select") && !tag.equals("form"))
-      out.write(name.equals("formattedText") ? text : escape(text)); // formatted text is markup
+      out.write(name.equals("formattedText") || name.equals("script") ? text : escape(text)); // formatted text is markup, a script's code
     renderContent(context, node);
     if (name.equals("rowLayout") && !tag.equals("tr")) out.write("</tr>");
     out.write("</" + tag + ">");
@@ -313,8 +313,9 @@ public class BaseRenderer
       b.append(_attr("name", _name(context, node))).append("list".equals(name) ? " multiple" : "");
     else if ("script".equals(name))
       b.append(_attr("src", _str(context, node, "source")));
-    else if ("button".equals(name) && _str(context, node, "destination") != null)
-      b.append(_attr("onclick", "location.href='" + _str(context, node, "destination") + "'"));
+    else if ("button".equals(name)) // a button submits no form: it runs its onClick or goes to its destination
+      b.append(" type=\"button\"").append(_str(context, node, "destination") == null ? ""
+        : _attr("onclick", "location.href='" + _str(context, node, "destination") + "'"));
     else if (node instanceof BaseMutableUINode
              && "http://www.w3.org/TR/REC-html40".equals(((BaseMutableUINode)node).getNamespaceURI()))
     {

@@ -921,6 +921,9 @@ public class ConfigPagesTest
         String history = get("/console/ecm/history/configHistory?event=doLoad&target=dbhost1.example.com&type=host"
                              + "&snapshot=host_configuration&interval=60&groupby=1");
         assertTrue(history, history.contains("<td>Memory Size (MB)</td>"));
+        // its Clear clears the search's fields in the browser, its script (clearParam) drawn as code, and posts nothing
+        assertTrue(history, history.contains("for (i=0; i<elements.length-1; i++)")
+                            && history.contains("<button type=\"button\" title=\"Clear\" onclick=\"clearParam()\">"));
         // the search form as drawn: the page instance's guid with the filters (Type of Change: New Item)
         String guid = history.replaceAll("(?s).*<input type=\"hidden\" name=\"guid\" value=\"([^\"]*)\">.*", "$1");
         history = post("/console/ecm/history/configHistory", "event=SCPES&guid=" + guid
