@@ -242,8 +242,10 @@ public class UIXPageBroker implements PageBroker
           definition._properties.put(key.substring(9), value);
         else if (key.startsWith("link."))
           definition._links.put(key.substring(5), value);
-        else if (key.equals("message") || key.startsWith("message."))
-          definition._messages.put(key.equals("message") ? "" : key.substring(8), key.equals("message") ? ";" + value : value);
+        else if (key.equals("message")) // drawn always: no condition
+          definition._messages.put("", ";" + value);
+        else if (key.startsWith("message."))
+          definition._messages.put(key.substring(8), value);
         else if (key.startsWith("table."))
         {
           definition._tables.put(key.substring(6), value);

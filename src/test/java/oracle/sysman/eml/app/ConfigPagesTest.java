@@ -163,13 +163,7 @@ public class ConfigPagesTest
         assertTrue(page, saved.find());
         page = script(page, saved.group(1));
         assertTrue(page, page.contains("<p id=\"searchType\">saved</p>") && page.contains("<td>dbhost1.example.com</td>"));
-        Matcher picker = Pattern.compile("onclick=\"(openWindow\\([^\"]*)\"").matcher(page);
-        assertTrue(page, picker.find());
-        String selector = script(page, picker.group(1));
-        Matcher row = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>dbhost1.example.com<").matcher(selector);
-        assertTrue(selector, row.find());
-        String added = submit(selector, null, "availableTargetsTable:selected=" + row.group(1), "event=Add");
-        page = get(added.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        page = dbhost1ChosenOnThePicker(page);
         assertTrue(page, page.contains("name=\"SCPLBL_TARGET_NAME0TI\" value=\"dbhost1.example.com\""));
         // the saved configurations page's picker the same way, the return on a browser's connection of its own (the first
         // one's closed): the page with its rows, dbhost1 in the field
@@ -177,14 +171,24 @@ public class ConfigPagesTest
         HttpURLConnection closing = (HttpURLConnection)new URL(ConsoleHost.url("/console/ecm/config/savedConfig")).openConnection();
         closing.setRequestProperty("Connection", "close");
         closing.getInputStream().readAllBytes();
-        picker = Pattern.compile("onclick=\"(openWindow\\([^\"]*)\"").matcher(page);
-        assertTrue(page, picker.find());
-        selector = script(page, picker.group(1));
-        row = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>dbhost1.example.com<").matcher(selector);
-        assertTrue(selector, row.find());
-        added = submit(selector, null, "availableTargetsTable:selected=" + row.group(1), "event=Add");
-        page = get(added.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        page = dbhost1ChosenOnThePicker(page);
         assertTrue(page, page.contains("name=\"SCPLBL_TARGET_NAME0TI\" value=\"dbhost1.example.com\"") && page.contains(">dbhost1.example.com</a>"));
+    }
+
+    /**
+     * The page the target picker's return leads back to: the page's Search link beside a search's target field (openWindow:
+     * the picker's window posts the search's form back with the picker's event) opens the target selection, where dbhost1
+     * is chosen and added.
+     */
+    private static String dbhost1ChosenOnThePicker(String page) throws Exception
+    {
+        Matcher picker = Pattern.compile("onclick=\"(openWindow\\([^\"]*)\"").matcher(page);
+        assertTrue(page, picker.find());
+        String selector = script(page, picker.group(1));
+        Matcher row = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>dbhost1.example.com<").matcher(selector);
+        assertTrue(selector, row.find());
+        String added = submit(selector, null, "availableTargetsTable:selected=" + row.group(1), "event=Add");
+        return get(added.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
     }
 
     @Test
