@@ -178,7 +178,7 @@ public class ConfigPagesTest
     /**
      * The page the target picker's return leads back to: the page's Search link beside a search's target field (openWindow:
      * the picker's window posts the search's form back with the picker's event) opens the target selection, where dbhost1
-     * is chosen and added.
+     * is chosen and added; its return is loaded in the window that opened the picker, which it closes.
      */
     private static String dbhost1ChosenOnThePicker(String page) throws Exception
     {
@@ -188,6 +188,7 @@ public class ConfigPagesTest
         Matcher row = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>dbhost1.example.com<").matcher(selector);
         assertTrue(selector, row.find());
         String added = submit(selector, null, "availableTargetsTable:selected=" + row.group(1), "event=Add");
+        assertTrue(added, added.contains("<script>if (opener) document.getElementById(\"return\").onclick = function () { opener.location = this.href; close();"));
         return get(added.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
     }
 
