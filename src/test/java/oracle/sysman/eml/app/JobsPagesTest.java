@@ -1440,7 +1440,7 @@ public class JobsPagesTest
     }
 
     @Test
-    public void aJobsTargetsChosenTwiceOnItsGeneralPageAreEachAdded() throws Exception
+    public void aJobsTargetsChosenTwiceOnItsGeneralPageAreEachAddedAndASystemFoundByItsMemberAlone() throws Exception
     {
         // from the jobs page: apphost2 chosen in the selector, then dbhost1, each handed back by its Continue link
         String general = submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=OSCommand", "event=createNew");
@@ -1452,6 +1452,15 @@ public class JobsPagesTest
             general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
         }
         assertTrue(general, general.contains("> apphost2.example.com</label>") && general.contains("> dbhost1.example.com</label>"));
+        // a new one, no target yet: the selector offers the groups and systems holding hosts too, its advanced search by member
+        // (a Host, apphost2) lists the systems holding it, and the system chosen is its target alone, no other added to it
+        general = submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=OSCommand", "event=createNew");
+        String sel = submit(submit(general, "createJob", "event=initializeTargetSelection"), null, "event=SCPEA");
+        sel = submit(sel, null, "SCPLBL_TARGET_TYPE0VC=generic_system", "SCPLBL_CHILD_TYPE0VC=host", "SCPLBL_CHILDNAME0TI=apphost2", "event=SCPES");
+        assertTrue(sel, sel.contains("</td><td>prodsystem</td>") && !sel.contains("</td><td>shop_system</td>"));
+        String back = submit(sel, null, "availableTargetsTable:selected=0", "event=Add");
+        general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        assertTrue(general, general.contains("> prodsystem</label>") && !general.contains("value=\"initializeTargetSelection\""));
     }
 
 

@@ -115,7 +115,7 @@ public class TargetSelectionController extends PageHandler {
       m_log.debug("searchBeanID" + searchBeanID);
     }
     searchBean = SearchBean.getInstance(pageInfo, SEARCH_TYPE, SEARCH_VERSION, new TargetSelectionSearchBean(
-                                                                                                             targetSelectionUIBean));
+                                                                                                             targetSelectionUIBean), false, true, searchBeanID);
 
     setFiltersValue(searchBean, targetSelectionUIBean);
 

@@ -837,6 +837,12 @@ create or replace function mgmt_job_ui.notif_schedule(p_job bytea) returns mgmt_
   select row((select count(*) from mgmt_notify_devices where profile_name = mgmt_user.get_current_em_user() and type in (1, 5)),
              (select count(*) from mgmt_notify_schedules where schedule_owner = mgmt_user.get_current_em_user()),
              (select array_agg(notify_state order by notify_state desc) from mgmt_job_notify_states where job_id = p_job))::mgmt_job_notif_email_sch_info $$;
+-- The target types of the composites holding (at any depth) targets of the type given, as the job pages offer them
+-- with it: groups (p_group 1, mgmt_target_types.is_group) or clusters (0, the others).
+create or replace function mgmt_job_ui.composite_types(p_target_type text, p_group int) returns text[] language sql stable as $$
+  select coalesce(array_agg(distinct f.composite_target_type::text), '{}') from mgmt_flat_target_memberships f
+    left join mgmt_target_types tt on tt.target_type = f.composite_target_type
+   where f.member_target_type = p_target_type and coalesce(tt.is_group, 0) = p_group $$;
 -- What the job creation pages start from (MGMT_JOB_UI.get_job_info): the job type (IN OUT: that of the source job
 -- when one is given), the action (1 create, 2 edit, 3 create like, 4 view), the source job (IN OUT) and
 -- execution, the target chosen to start with; out: the source job's name, owner, description, the initial and
@@ -908,10 +914,7 @@ begin
                        or exists (select 1 from mgmt_created_users u where u.user_name = mgmt_user.get_current_em_user() and u.super_user = 1)
                      then 1 else 0 end;
   p_super_users := (select array_agg(user_name::text order by user_name) from mgmt_created_users where super_user = 1);
-  p_cluster_types := '{}';
-  p_group_types := '{}';
   p_type_editable := coalesce(ti.editable, 1);
-  p_submit_to_group := 0;
   p_default_ui := mgmt_job_ui.uses_default_create_ui(p_job_type);
   select u.uri, u.is_jsp into p_create_uri, p_is_jsp from mgmt_job_type_uri_info u where u.job_type_id = ti.job_type_id and u.uri_use = 7;
   p_is_jsp := coalesce(p_is_jsp, 0);
@@ -924,6 +927,9 @@ begin
   p_target_types := coalesce((select array_agg(single_target_type::text) from mgmt_job_single_target_types s where s.job_type_id = ti.job_type_id),
                              case when ti.default_target_type is null then '{}'::text[] else array[ti.default_target_type::text] end);
   p_default_target_type := coalesce(ti.default_target_type, p_target_types[1]);
+  p_cluster_types := mgmt_job_ui.composite_types(p_default_target_type, 0);
+  p_group_types := mgmt_job_ui.composite_types(p_default_target_type, 1);
+  p_submit_to_group := case when cardinality(p_group_types) > 0 then 1 else 0 end;
   p_cred_metadata := mgmt_job_ui.cred_metadata(coalesce((select target_type from mgmt_job where job_id = src), p_default_target_type));
   p_ctx_type := coalesce((select is_library from mgmt_job where job_id = src), 0);
   p_notif_schedule := mgmt_job_ui.notif_schedule(src);
@@ -1840,8 +1846,8 @@ begin
                         where mv.job_type = any(p_job_types) and (s.single_target_type = p_default_target_type
                           or s.single_target_type in (select t.target_type from mgmt_targets t
                                                        where t.target_guid in (select em_groups_ui.members(p_initial_target, p_initial_target_type)))));
-  p_cluster_types := '{}';
-  p_group_types := '{}';
+  p_cluster_types := mgmt_job_ui.composite_types(p_default_target_type, 0);
+  p_group_types := mgmt_job_ui.composite_types(p_default_target_type, 1);
   p_super_users := (select array_agg(user_name::text order by user_name) from mgmt_created_users where super_user = 1);
   open p_access for select g.grantee, g.priv_name, case when exists (select 1 from mgmt_created_users u where u.user_name = g.grantee)
       then 'USER' else 'ROLE' end from mgmt_priv_grants g where g.guid = src;
@@ -1880,8 +1886,8 @@ begin
   p_target_type := coalesce(nullif(trim(coalesce(p_target_type, '')), ''),
                             (select ti.default_target_type from mgmt_job_type_info ti where ti.job_type = p_job_type
                               and ti.default_target_type is not null limit 1), p_target_types[1]);
-  p_cluster_types := '{}';
-  p_group_types := '{}';
+  p_cluster_types := mgmt_job_ui.composite_types(p_target_type, 0);
+  p_group_types := mgmt_job_ui.composite_types(p_target_type, 1);
   open p_job_targets for select rawtohex(t.target_guid), t.host_name, coalesce(t.display_name, t.target_name), t.target_name,
       t.target_type, t.timezone_region, t.emd_url
     from unnest(coalesce(p_targets, '{}')) x join mgmt_targets t on t.target_name = x.target_name and t.target_type = x.target_type;
@@ -1934,12 +1940,14 @@ create or replace function mgmt_job_ui.change_multitask_target_type(p_target_typ
   select (select coalesce(array_agg(distinct mv.job_type::text), '{}') from mgmt_job_single_target_types s
             join mgmt_job_type_max_versions mv on mv.job_type_id = s.job_type_id
             join mgmt_job_type_display_info di on di.job_type_id = mv.job_type_id
-           where di.use_default_create_ui = 1 and s.single_target_type = p_target_type), '{}'::text[], '{}'::text[] $$;
+           where di.use_default_create_ui = 1 and s.single_target_type = p_target_type),
+         mgmt_job_ui.composite_types(p_target_type, 0), mgmt_job_ui.composite_types(p_target_type, 1) $$;
 -- A task's target type changed (get_meta_group_cluster_info): the task's metadata on the new type (when asked:
 -- fetch 1), the target types of clusters and groups.
 create or replace function mgmt_job_ui.get_meta_group_cluster_info(p_job_type text, p_target_type text, p_fetch numeric,
   out p_metadata mgmt_param_cred_tgt_met[], out p_cluster_types text[], out p_group_types text[]) language sql stable as $$
-  select case when p_fetch = 1 then array[mgmt_job_ui.task_metadata(p_job_type, p_target_type)] end, '{}'::text[], '{}'::text[] $$;
+  select case when p_fetch = 1 then array[mgmt_job_ui.task_metadata(p_job_type, p_target_type)] end,
+         mgmt_job_ui.composite_types(p_target_type, 0), mgmt_job_ui.composite_types(p_target_type, 1) $$;
 
 -- A metric column's details as the mobile pages ask for them (emd_mntr.get_metric_details without the custom
 -- period, the corrective action severity and the target's load times): those of the metric details the metrics
