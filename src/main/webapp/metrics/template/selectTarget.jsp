@@ -6,6 +6,6 @@
 <% Object selected = request.getAttribute("selectedTarget"); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="adminSideNavBean,defaultBean,errorMessage,nodeValue,pageHeader,selectedTarget,setupLinks,showTargetErrorMessage,targetErrorMessage,targetselectionURL,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="Continue,cancel,initializeTargetSelection,webtesterTargetSelection"/>
+  <jsp:param name="events" value="Continue,cancel,initializeTargetSelection"/>
   <jsp:param name="inputs" value='<%= "selectedTargetName=" + (selected == null ? "" : selected) %>'/>
 </jsp:include>

@@ -2000,10 +2000,13 @@ public class MetricsPagesTest
     @Test
     public void aTemplatesTargetChosenOnTheTargetSelectorFillsItsTargetField() throws Exception
     {
-        // the Create page's target selector, orcl chosen on its row: back on the page by its link, the target field holds orcl,
-        // whose Continue leads to the new database template's page
-        String selector = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
-                                 "event=initializeTargetSelection");
+        // the Create page's target selector (the selector's and the web tester's returns, which they post, drawn as no buttons
+        // of the page), orcl chosen on its row: back on the page by its link, the target field holds orcl, whose Continue leads
+        // to the new database template's page
+        String create = submit(get("/console/metrics/template/templatesSetup"), null, "event=Create");
+        assertTrue(create, create.contains("value=\"initializeTargetSelection\"") && !create.contains("value=\"processSelectedTargets\"")
+                           && !create.contains("value=\"webtesterTargetSelection\""));
+        String selector = submit(create, null, "event=initializeTargetSelection");
         Matcher orcl = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>orcl</td>").matcher(selector);
         assertTrue(selector, orcl.find());
         String chosen = submit(selector, null, "availableTargetsTable:selected=" + orcl.group(1), "event=Add");
