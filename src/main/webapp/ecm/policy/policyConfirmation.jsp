@@ -3,6 +3,6 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="policyRemoveConfirmationJspBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="accept"/>
+  <jsp:param name="events" value="accept,cancel"/>
   <jsp:param name="inputs" value=""/>
 </jsp:include>

@@ -998,7 +998,11 @@ public class MetricsPagesTest
             String add = submit(submit(page, null, "event=doAddPolicies"), null, "event=SCPEFC", "SCPLBL_ADDPOLICIES0VC=target");
             add = submit(add, null, "event=SCPES", "SCPLBL_TARGETNAME_METAVER0TI=dbhost1.example.com");
             assertTrue(add, add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
-            page = submit(submit(add, null, "policyAddPoliciesList:selected:0=true", "event=doConfirmAdd"), null, "event=accept");
+            // its confirmation's cancel goes back to Add Policies, the policy still ticked, whose Add confirmed adds it
+            add = submit(submit(add, null, "policyAddPoliciesList:selected:0=true", "event=doConfirmAdd"), null, "event=cancel");
+            assertTrue(add, add.contains("name=\"policyAddPoliciesList:selected:0\" value=\"true\" checked></td>\n<td><a href=\"")
+                            && add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
+            page = submit(submit(add, null, "event=doConfirmAdd"), null, "event=accept");
             assertTrue(page, page.contains("event=doEditObject&amp;policyGuid=CF000000000000000000000000000001"));
             submit(page, null, "event=OK");
             try (ResultSet rs = st.executeQuery("select count(*) from mgmt_policy_assoc a join mgmt_targets t on t.target_guid = a.object_guid"
