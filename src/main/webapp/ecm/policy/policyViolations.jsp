@@ -4,7 +4,7 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,policyViolationsJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="SCPEA,SCPEFC,SCPES,SCPESI,doSearch,goto,hide,policyViewRule,progressSuccess,show,sort"/>
-  <jsp:param name="inputs" value="category,dupProgParam,groupName,pageName,rule,severityType,showPackMsg,source,value,viol_timeperiod"/>
+  <jsp:param name="inputs" value="category,dupProgParam=@,groupName,pageName,rule,severityType,showPackMsg=@,source,value,viol_timeperiod"/>
   <jsp:param name="fields" value="/ecm/policy/policyViolationsFields.jsp"/>
   <jsp:param name="links" value="ecm/policy/policyViolDetails,ecm/policy/policyViewSettings,target/homepage"/>
 </jsp:include>

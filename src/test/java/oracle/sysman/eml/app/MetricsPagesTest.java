@@ -1253,9 +1253,10 @@ public class MetricsPagesTest
     }
 
     @Test
-    public void thePolicyViolationsErrorsTabListsAPolicysCollectionError() throws Exception
+    public void thePolicyViolationsAndErrorsPagesSearchAsDrawnAndTheErrorsTabListsAPolicysCollectionError() throws Exception
     {
-        // orcl's Default Passwords collection failed, as its agent's upload records it; the violations page's Errors tab as drawn lists it
+        // orcl's Default Passwords collection failed, as its agent's upload records it; the violations page's Errors tab as drawn lists it;
+        // each page's search region as drawn, a target name typed, lists what it matches
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
                                                         + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
         {
@@ -1263,8 +1264,15 @@ public class MetricsPagesTest
                              + " select target_guid, mgmt_metric.generate_metric_guid(target_type, 'Default Passwords', ' '), 'Default Passwords', now(),"
                              + " 'ORA-00942: table or view does not exist' from mgmt_targets where target_name = 'orcl'");
             String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+            String found = submit(page, null, "SCPLBL_TARGETTYPE0VC=", "SCPLBL_TARGETNAME0TI=dbhost1.example.com", "event=SCPES");
+            for (int i = 0; i < 60 && found.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+                found = submit(found, null, "event=refresh");
+            assertTrue(found, found.contains("<td>Critical Patch Advisories for Oracle Homes</td><td>dbhost1.example.com</td>")
+                              && !found.contains("<td>Default Passwords</td>"));
             page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyErrors[^\"]*)\">Errors</a>.*", "$1").replace("&amp;", "&"));
             assertTrue(page, page.contains("ORA-00942: table or view does not exist"));
+            page = submit(page, null, "SCPLBL_TARGETNAME0TI=dbhost1.example.com", "event=SCPES");
+            assertTrue(page, !page.contains("ORA-00942") && submit(page, null, "SCPLBL_TARGETNAME0TI=orcl", "event=SCPES").contains("ORA-00942"));
             st.executeUpdate("delete from mgmt_current_metric_errors where coll_name = 'Default Passwords'");
         }
     }
