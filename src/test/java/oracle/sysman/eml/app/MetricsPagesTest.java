@@ -998,7 +998,11 @@ public class MetricsPagesTest
             String add = submit(submit(page, null, "event=doAddPolicies"), null, "event=SCPEFC", "SCPLBL_ADDPOLICIES0VC=target");
             add = submit(add, null, "event=SCPES", "SCPLBL_TARGETNAME_METAVER0TI=dbhost1.example.com");
             assertTrue(add, add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
-            page = submit(submit(add, null, "policyAddPoliciesList:selected:0=true", "event=doConfirmAdd"), null, "event=accept");
+            // its confirmation's cancel goes back to Add Policies, the policy still ticked, whose Add confirmed adds it
+            add = submit(submit(add, null, "policyAddPoliciesList:selected:0=true", "event=doConfirmAdd"), null, "event=cancel");
+            assertTrue(add, add.contains("name=\"policyAddPoliciesList:selected:0\" value=\"true\" checked></td>\n<td><a href=\"")
+                            && add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
+            page = submit(submit(add, null, "event=doConfirmAdd"), null, "event=accept");
             assertTrue(page, page.contains("event=doEditObject&amp;policyGuid=CF000000000000000000000000000001"));
             submit(page, null, "event=OK");
             try (ResultSet rs = st.executeQuery("select count(*) from mgmt_policy_assoc a join mgmt_targets t on t.target_guid = a.object_guid"
@@ -1249,9 +1253,10 @@ public class MetricsPagesTest
     }
 
     @Test
-    public void thePolicyViolationsErrorsTabListsAPolicysCollectionError() throws Exception
+    public void thePolicyViolationsAndErrorsPagesSearchAsDrawnAndTheErrorsTabListsAPolicysCollectionError() throws Exception
     {
-        // orcl's Default Passwords collection failed, as its agent's upload records it; the violations page's Errors tab as drawn lists it
+        // orcl's Default Passwords collection failed, as its agent's upload records it; the violations page's Errors tab as drawn lists it;
+        // each page's search region as drawn, a target name typed, lists what it matches
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
                                                         + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
         {
@@ -1259,8 +1264,15 @@ public class MetricsPagesTest
                              + " select target_guid, mgmt_metric.generate_metric_guid(target_type, 'Default Passwords', ' '), 'Default Passwords', now(),"
                              + " 'ORA-00942: table or view does not exist' from mgmt_targets where target_name = 'orcl'");
             String page = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+            String found = submit(page, null, "SCPLBL_TARGETTYPE0VC=", "SCPLBL_TARGETNAME0TI=dbhost1.example.com", "event=SCPES");
+            for (int i = 0; i < 60 && found.contains("name=\"progressForm\""); i++, Thread.sleep(500))
+                found = submit(found, null, "event=refresh");
+            assertTrue(found, found.contains("<td>Critical Patch Advisories for Oracle Homes</td><td>dbhost1.example.com</td>")
+                              && !found.contains("<td>Default Passwords</td>"));
             page = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyErrors[^\"]*)\">Errors</a>.*", "$1").replace("&amp;", "&"));
             assertTrue(page, page.contains("ORA-00942: table or view does not exist"));
+            page = submit(page, null, "SCPLBL_TARGETNAME0TI=dbhost1.example.com", "event=SCPES");
+            assertTrue(page, !page.contains("ORA-00942") && submit(page, null, "SCPLBL_TARGETNAME0TI=orcl", "event=SCPES").contains("ORA-00942"));
             st.executeUpdate("delete from mgmt_current_metric_errors where coll_name = 'Default Passwords'");
         }
     }
@@ -2000,10 +2012,13 @@ public class MetricsPagesTest
     @Test
     public void aTemplatesTargetChosenOnTheTargetSelectorFillsItsTargetField() throws Exception
     {
-        // the Create page's target selector, orcl chosen on its row: back on the page by its link, the target field holds orcl,
-        // whose Continue leads to the new database template's page
-        String selector = submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
-                                 "event=initializeTargetSelection");
+        // the Create page's target selector (the selector's and the web tester's returns, which they post, drawn as no buttons
+        // of the page), orcl chosen on its row: back on the page by its link, the target field holds orcl, whose Continue leads
+        // to the new database template's page
+        String create = submit(get("/console/metrics/template/templatesSetup"), null, "event=Create");
+        assertTrue(create, create.contains("value=\"initializeTargetSelection\"") && !create.contains("value=\"processSelectedTargets\"")
+                           && !create.contains("value=\"webtesterTargetSelection\""));
+        String selector = submit(create, null, "event=initializeTargetSelection");
         Matcher orcl = Pattern.compile("name=\"availableTargetsTable:selected\" value=\"(\\d+)\"></td><td>orcl</td>").matcher(selector);
         assertTrue(selector, orcl.find());
         String chosen = submit(selector, null, "availableTargetsTable:selected=" + orcl.group(1), "event=Add");
