@@ -5,7 +5,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="mtViewBean,selectedTarget,setupLinks,targetselectionURL,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="Continue,cancel,initializeTargetSelection,search,webtesterTargetSelection"/>
+  <jsp:param name="events" value="Continue,cancel,initializeTargetSelection,search"/>
   <jsp:param name="inputs" value="enabledCollectionsOnly=+on"/>
   <jsp:param name="fields" value="/metrics/template/addMetricsFields.jsp"/>
 </jsp:include>

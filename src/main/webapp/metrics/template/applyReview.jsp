@@ -4,7 +4,7 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="dataMap,defaultBean,destinationTarget,errMap,forwardMap,navData,password,setupLinks,showInformationalMessage,targetselectionURL,udm,udmID,username,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="Remove,Submit,applyTemplateEvent,batchUpdate,cancel,changeChoice,changeCredentials,goto,hide,initializeTargetSelection,show,sort,webtesterTargetSelection"/>
+  <jsp:param name="events" value="Remove,Submit,applyTemplateEvent,batchUpdate,cancel,changeChoice,changeCredentials,goto,hide,initializeTargetSelection,show,sort"/>
   <jsp:param name="inputs" value="applyOption=0|1|2,destinationTarget,eachUDMAllTargetsTable:length,password,source,specifyUDMCredentials=allUDMsAllTargets|eachUDMAllTargets|eachUDMEachTarget,udmID,username,value"/>
   <jsp:param name="fields" value="/metrics/template/testsFields.jsp"/>
 </jsp:include>

@@ -4,6 +4,6 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="dataMap,defaultBean,errMap,forwardMap,setupLinks,showInformationalMessage,targetselectionURL,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="Remove,Submit,cancel,fromGrpAdm,goto,hide,initializeTargetSelection,show,sort,webtesterTargetSelection"/>
+  <jsp:param name="events" value="Remove,Submit,cancel,fromGrpAdm,goto,hide,initializeTargetSelection,show,sort"/>
   <jsp:param name="inputs" value="applyOption=0|1|2,source"/>
 </jsp:include>
