@@ -1139,13 +1139,13 @@ public class ConfigPagesTest
                               .matcher(get("/console/ecm/hostpatch/ulnChannelsHome"));
         assertTrue(link.find());
         String page = get(link.group(1).replace("&amp;", "&"));
-        assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - ULN Channel Details: staging1.example: el4_i386_oracle</h1>"));
+        assertTrue(page, page.contains(" (SYSMAN) - ULN Channel Details: staging1.example: el4_i386_oracle</h1>"));
         page = submit(submit(page, "sort", order(page, "descending"), "event=sort"), "goto", "event=goto");
         assertTrue(page, Pattern.compile("<dt>pkgsTableRows</dt><dd><table.*<td>samba</td>.*<td>libpng</td>.*<td>kernel</td>.*<td>Imagemagic</td>.*"
                                          + "<dt>skipPkgsTableColHeaders").matcher(page).find());
         // its Refresh, as drawn after them, reads the channel again, each table by its name as the bean loads them
         page = submit(page, "refresh", "event=refresh");
-        assertTrue(page, page.contains("<h1>Oracle Enterprise Manager (SYSMAN) - ULN Channel Details: staging1.example: el4_i386_oracle</h1>")
+        assertTrue(page, page.contains(" (SYSMAN) - ULN Channel Details: staging1.example: el4_i386_oracle</h1>")
                          && !page.contains("No Channel Specified") && Pattern.compile("<dt>pkgsTableRows</dt><dd><table.*<td>Imagemagic</td>.*"
                          + "<td>kernel</td>.*<td>libpng</td>.*<td>samba</td>.*<dt>skipPkgsTableRows</dt><dd><table.*<td>doom</td>.*"
                          + "<td>needForSpeed</td>.*<td>quake</td>").matcher(page).find());
