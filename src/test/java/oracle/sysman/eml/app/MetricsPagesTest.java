@@ -1242,11 +1242,14 @@ public class MetricsPagesTest
                       "category=Security", "targetTypeFilter=oracle_database", "event=timePeriodChg");
         assertTrue(page, page.contains("<dd>Compliance Score (%): 80</dd>") && page.contains("<option value=\"Security\" selected>")
                          && page.contains("<option value=\"oracle_database\" selected>Database Instance</option>"));
-        // its custom period, its start and end drawn as its bean holds them, the hours chosen from lists: OK as drawn (the last
-        // 6 hours, past the data collected) offers the period collected, which OK as drawn charts
+        // its custom period, its start and end drawn as its bean holds them (the last 6 hours), the hours chosen from lists: OK
+        // with the start a day earlier, before the data collected (collected as loaded, rolled up from this day's midnight),
+        // offers the period collected, which OK as drawn charts
         page = submit(page, null, "timePeriod=custom", "event=timePeriodChg");
         assertTrue(page, page.matches("(?s).*<select name=\"startHour\">.*<option value=\"\\d+\" selected>.*<input type=\"text\" name=\"endDate\" value=\"\\d.*"));
-        page = submit(page, null, "event=ok");
+        DateFormat day = DateFormat.getDateInstance(DateFormat.SHORT, java.util.Locale.US);
+        Date start = day.parse(page.replaceAll("(?s).*<input type=\"text\" name=\"startDate\" value=\"([^\"]*)\".*", "$1"));
+        page = submit(page, null, "startDate=" + day.format(new Date(start.getTime() - 86400000L)), "event=ok");
         assertTrue(page, page.contains("The policy violation data is available only for the time period specified."));
         page = submit(page, null, "event=ok");
         assertTrue(page, page.contains("Trend Overview For Custom Range") && page.contains("<option value=\"custom\" selected>"));
