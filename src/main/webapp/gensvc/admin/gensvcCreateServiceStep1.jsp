@@ -4,5 +4,5 @@
 <%= header(request, "Gensvc Create Service Step1") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= wizard(request, "gensvc/admin/gensvcCreateServiceStep1", "goto", "review", "finish", "cancel") %>
+<%= wizard(request, "gensvc/admin/gensvcCreateServiceStep1", "goto", "review", "cancel") %>
 <%= footer(request) %>

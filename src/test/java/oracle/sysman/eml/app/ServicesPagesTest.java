@@ -262,9 +262,11 @@ public class ServicesPagesTest
     @Test
     public void aWebApplicationMadeOnItsWizardAsDrawnIsStoredWithItsHomePageTestAndBeacon() throws Exception
     {
-        // the wizard opened by the Web Applications list's Add (GenSvcTargetConfigHandler: in wizard mode); the type's
-        // required Homepage URL left empty is refused with its message
+        // the wizard opened by the Web Applications list's Add (GenSvcTargetConfigHandler: in wizard mode), its general step drawn
+        // without finish (the service is made as that step is left); the type's required Homepage URL left empty is refused with
+        // its message
         String page = submit(get("/console/targets$ctxType=Web_20Applications"), null, "event=add");
+        assertTrue(page, page.contains("value=\"review\"") && !page.contains("value=\"finish\""));
         page = submit(page, "page", "event=goto", "serviceName=shopweb", "serviceTimeZone=Europe/Paris");
         assertTrue(page, page.contains("Property value cannot be null for required property homepageUrl"));
         page = submit(page, "page", "event=goto", "serviceProperty_homepageUrl=http://shopweb.example.com/");
