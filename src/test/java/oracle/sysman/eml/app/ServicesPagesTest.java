@@ -295,7 +295,11 @@ public class ServicesPagesTest
         page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "event=goto", "testName=front",
                       "basicURL=http://tzsvc.example.com/");
         page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
-        for (int step = 4; step < 7; step++)
+        // the later steps post the new service's name: the performance step's Add Metric opens on tzsvc's test
+        page = submit(page, "page", "event=goto");
+        String add = submit(page, "page", "event=addMetric");
+        assertTrue(add, add.contains("<h1>Add Performance Metric based on Service Test</h1>") && add.contains("<dt>targetName</dt><dd>tzsvc</dd>"));
+        for (int step = 5; step < 7; step++)
             page = submit(page, "page", "event=goto");
         assertTrue(page, page.contains("<p>Time zone: (UTC+00:00) Coordinated Universal Time</p>"));
         submit(page, "page", "event=finish");
