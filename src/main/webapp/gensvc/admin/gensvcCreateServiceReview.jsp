@@ -4,5 +4,5 @@
 <%= header(request, "Gensvc Create Service Review") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= wizard(request, "gensvc/admin/gensvcCreateServiceReview", "goto", "review", "finish", "cancel") %>
+<%= wizard(request, "gensvc/admin/gensvcCreateServiceReview", "goto", "finish", "cancel") %>
 <%= footer(request) %>

@@ -244,16 +244,19 @@ public class ServicesPagesTest
     @Test
     public void aGenericServiceMadeWithItsWizardIsStoredWithItsTestAndListed() throws Exception
     {
-        String wizard = "/console/gensvc/admin/gensvcCreateService", form = "type=generic_service&source=wizard";
-        get(wizard + "Step1?type=generic_service&returnUrl=targets");
+        String wizard = "/console/gensvc/admin/gensvcCreateService", form = "type=generic_service&source=wizard&wizardMode=true";
+        get(wizard + "Step1?type=generic_service&wizardMode=true&returnUrl=targets");
         post(wizard + "Step1", form + "&event=goto&currentPageIndex=1&value=2&serviceName=webshop&serviceTimeZone=UTC");
         post(wizard + "Step2", form + "&event=goto&currentPageIndex=2&value=3&avail=basedOnTest&upCondition=upIfAll");
         post(wizard + "Step3", form + "&event=goto&currentPageIndex=3&value=4&testType=HTTP&testName=front&collectionInterval=5"
              + "&HTTPTestOption=HTTPTestOptionBasic&basicURL=http%3A%2F%2Fwebshop.example.com%2F");
         // the beacon chosen by name and type comes back to the page
         post(wizard + "Step4", form + "&event=webtesterTargetSelection&currentPageIndex=4&webtesterTarget=bcn1&webtesterType=oracle_beacon");
-        post(wizard + "Step4", form + "&event=review&currentPageIndex=4");
-        post(wizard + "Review", form + "&event=finish&currentPageIndex=7");
+        // the review, drawn with the wizard's goto, finish and cancel (no review of itself), finishes as drawn
+        String review = post(wizard + "Step4", form + "&event=review&currentPageIndex=4");
+        assertTrue(review, review.contains("<h1>Create Generic Service: Review</h1>") && review.contains("value=\"finish\"")
+                   && !review.contains("value=\"review\""));
+        submit(review, "page", "event=finish");
         assertTrue(get("/console/targets$ctxType=Services").contains("webshop"));
         String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=webshop&type=generic_service");
         assertTrue(tests, tests.contains("<dd>front</dd>") && tests.contains("<dd>bcn1</dd>"));
