@@ -1,13 +1,19 @@
 <%-- Creating or editing an aggregate service, its sub-services tab (AggSvcCreateController): the
-     service's name, availability choice and time zone; sub-services are chosen by name and type
-     ("$"-separated lists, webtesterTargetSelection) or on the target selector (initializeTargetSelection; its return,
-     processSelectedTargets, which the selector posts, adds them) or removed; OK saves the service. --%>
+     service's name and time zone as its model keeps them (the zone chosen among the bean's, where it draws them), and its
+     availability choice; sub-services are chosen by name and type ("$"-separated lists, webtesterTargetSelection) or on the
+     target selector (initializeTargetSelection; its return, processSelectedTargets, which the selector posts, adds them)
+     or removed; OK saves the service. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Create Aggregate Service") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
 <% oracle.sysman.eml.target.svc.create.AggSvcCreateSubSvcsViewBean subsvcs = (oracle.sysman.eml.target.svc.create.AggSvcCreateSubSvcsViewBean)request.getAttribute("createSubsvcs"); %>
-<%= subsvcs == null ? "" : choice("availChoice", subsvcs.getAvailSelection(), "value", "text", subsvcs.getSelectIndex()) %>
-<%= events(request, "target/svc/create/aggSvcCreateSubSvc", new String[] { "serviceName", "timezoneChoice", "webtesterTarget", "webtesterType" }, "initializeTargetSelection", "webtesterTargetSelection", "doRemoveSubsvcs", "onTabPerformance", "onTabUsage", "onTabBusiness", "OK", "Cancel") %>
+<% if (subsvcs != null) { %>
+<%= field("serviceName", "serviceName", subsvcs.getServiceName()) %>
+<% if (!subsvcs.getIsEditMode() && subsvcs.getRenderTimezone()) { %><%= choice("timezoneChoice", subsvcs.getTimezones(), "timezoneValue", "timezoneDisplay", subsvcs.getTimezoneSelectedValue()) %><% } %>
+<%= choice("availChoice", subsvcs.getAvailSelection(), "value", "text", subsvcs.getSelectIndex()) %>
+<% } %>
+<%= field("webtesterTarget", "webtesterTarget", null) %><%= field("webtesterType", "webtesterType", null) %>
+<%= form(request, "target/svc/create/aggSvcCreateSubSvc", carried("returnUrl", "ipMsgID"), "initializeTargetSelection", "webtesterTargetSelection", "doRemoveSubsvcs", "onTabPerformance", "onTabUsage", "onTabBusiness", "OK", "Cancel") %>
 <%= footer(request) %>

@@ -143,17 +143,20 @@ public class ServicesPagesTest
         assertTrue(targets, targets.contains(">bothsvc<"));
         String home = get("/console/target/svc/aggSvcViewHome?target=bothsvc&type=aggregate_service");
         assertTrue(home, home.contains("<dd>shop</dd>") && home.contains("<dd>store</dd>"));
-        // from the Services list's Add, shop and store chosen on the target selector come back, and the page as drawn (its
-        // message id among its fields) goes to its Performance tab, which draws no return of the selector, and saves
+        // from the Services list's Add, shop and store chosen on the target selector come back to the name and time zone typed
+        // before, and the page as drawn (its message id among its fields) goes to its Performance tab, which draws no return of
+        // the selector, and saves
         String page = submit(get("/console/targets$ctxType=Services"), null, "typeChoice=aggregate_service", "event=add");
-        String selector = submit(page, "page", "event=initializeTargetSelection");
+        String selector = submit(page, "page", "serviceName=selsvc", "timezoneChoice=Europe/Paris", "event=initializeTargetSelection");
         String chosen = submit(selector, null, "availableTargetsTable:selected:" + selector.replaceAll("(?s).*selected:(\\d+)\" value=\"true\"></td><td>shop<.*", "$1") + "=true",
                                "availableTargetsTable:selected:" + selector.replaceAll("(?s).*selected:(\\d+)\" value=\"true\"></td><td>store<.*", "$1") + "=true", "event=Add");
         page = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&"));
         assertTrue(page, page.contains("name=\"ipMsgID\"") && page.contains("<dd>shop</dd>") && page.contains("<dd>store</dd>"));
-        String perf = submit(page, "page", "serviceName=selsvc", "timezoneChoice=Europe/Paris", "event=onTabPerformance");
+        assertTrue(page, page.contains("name=\"serviceName\" value=\"selsvc\"") && page.contains("<option value=\"Europe/Paris\" selected>"));
+        String perf = submit(page, "page", "event=onTabPerformance");
         assertTrue(perf, perf.contains("value=\"onTabSubservices\"") && !perf.contains("processSelectedTargets"));
-        assertTrue(submit(page, "page", "serviceName=selsvc", "timezoneChoice=Europe/Paris", "event=OK").contains(">selsvc<"));
+        assertTrue(submit(page, "page", "event=OK").contains(">selsvc<"));
+        assertEquals("Europe/Paris", query("select timezone_region from mgmt_targets where target_name = 'selsvc'"));
         home = get("/console/target/svc/aggSvcViewHome?target=selsvc&type=aggregate_service");
         assertTrue(home, home.contains("<dd>shop</dd>") && home.contains("<dd>store</dd>"));
     }
