@@ -135,11 +135,12 @@ public class ServicesPagesTest
     @Test
     public void anAggregateServiceMadeOfTwoServicesIsStoredAndListed() throws Exception
     {
-        get(CREATE);
-        // the sub-services chosen by name and type come back to the page, which then saves the service
-        post(CREATE, "event=webtesterTargetSelection&serviceName=bothsvc&timezoneChoice=Europe%2FParis"
-                     + "&webtesterTarget=shop%24store&webtesterType=generic_service%24website");
-        String targets = post(CREATE, "event=OK&serviceName=bothsvc&timezoneChoice=Europe%2FParis");
+        // the sub-services chosen by name and type on the page as drawn come back to it (the web tester's return), which then saves
+        // the service as drawn
+        String subsvcs = submit(get(CREATE), "page", "serviceName=bothsvc", "timezoneChoice=Europe/Paris", "webtesterTarget=shop$store",
+                                "webtesterType=generic_service$website", "event=webtesterTargetSelection");
+        assertTrue(subsvcs, subsvcs.contains("<dd>shop</dd>") && subsvcs.contains("<dd>store</dd>"));
+        String targets = submit(subsvcs, "page", "event=OK");
         assertTrue(targets, targets.contains(">bothsvc<"));
         String home = get("/console/target/svc/aggSvcViewHome?target=bothsvc&type=aggregate_service");
         assertTrue(home, home.contains("<dd>shop</dd>") && home.contains("<dd>store</dd>"));
@@ -599,6 +600,9 @@ public class ServicesPagesTest
     public void aServicesAvailabilityWithATestTickedAsKeyIsStoredAndReopenedSo() throws Exception
     {
         String page = "/console/gensvc/admin/gensvcAvail?target=shop&type=generic_service", avail = get(page);
+        // the web tester's return, its name box left empty, comes back to the page
+        avail = submit(avail, "page", "event=webtesterTargetSelection");
+        assertTrue(avail, avail.contains("<h1>Availability Definition</h1>"));
         Matcher login = Pattern.compile("name=\"tests:keyTest:(\\d)\"> login").matcher(avail);
         assertTrue(avail, login.find());
         String confirm = submit(avail, "page", "tests:keyTest:" + login.group(1) + "=on", "upCondition=upIfAll", "event=ok");

@@ -577,7 +577,7 @@ public class AggSvcCreateController extends PageHandler
         }
         else if ("webtesterTargetSelection".equals(event))
         {
-            page = handleWebtesterTargetSelection(request);
+            page = handleWebtesterTargetSelection(pageInfo);
         }
 
         return page;
@@ -1238,16 +1238,17 @@ public class AggSvcCreateController extends PageHandler
         return new PageForward(returnUrl, true);
     }
 
-    public PageForward handleWebtesterTargetSelection(
-                                                            HttpServletRequest request)
+    public PageForward handleWebtesterTargetSelection(PageInfo pageInfo)
     {
+        HttpServletRequest request = pageInfo.getServletRequest();
         TargetSelectionUIBean targetSelectionUiBean =
             TargetSelectionUtil.processWebtesterRequest (request);
-        String url = request.getRequestURL ().toString ();
-        String queryString = request.getQueryString ();
-        if (queryString == null)
-            queryString = "";
-        url += "?" + queryString;
+        // back to this page with its properties (its target and type, which its cached data is
+        // kept under), as the target selector's return is
+        String url =
+            URLUtil.getURL(ServletUtil.getServletContextPath(request,
+                                                             pageInfo.getFileName()),
+                                    pageInfo.getProperties(), null);
         targetSelectionUiBean.getSelectedTargets ();
         String newURL =
             TargetSelectionUtil.getCallingPageURL (targetSelectionUiBean,
