@@ -135,25 +135,29 @@ public class ServicesPagesTest
     @Test
     public void anAggregateServiceMadeOfTwoServicesIsStoredAndListed() throws Exception
     {
-        get(CREATE);
-        // the sub-services chosen by name and type come back to the page, which then saves the service
-        post(CREATE, "event=webtesterTargetSelection&serviceName=bothsvc&timezoneChoice=Europe%2FParis"
-                     + "&webtesterTarget=shop%24store&webtesterType=generic_service%24website");
-        String targets = post(CREATE, "event=OK&serviceName=bothsvc&timezoneChoice=Europe%2FParis");
+        // the sub-services chosen by name and type on the page as drawn come back to it (the web tester's return), which then saves
+        // the service as drawn
+        String subsvcs = submit(get(CREATE), "page", "serviceName=bothsvc", "timezoneChoice=Europe/Paris", "webtesterTarget=shop$store",
+                                "webtesterType=generic_service$website", "event=webtesterTargetSelection");
+        assertTrue(subsvcs, subsvcs.contains("<dd>shop</dd>") && subsvcs.contains("<dd>store</dd>"));
+        String targets = submit(subsvcs, "page", "event=OK");
         assertTrue(targets, targets.contains(">bothsvc<"));
         String home = get("/console/target/svc/aggSvcViewHome?target=bothsvc&type=aggregate_service");
         assertTrue(home, home.contains("<dd>shop</dd>") && home.contains("<dd>store</dd>"));
-        // from the Services list's Add, shop and store chosen on the target selector come back, and the page as drawn (its
-        // message id among its fields) goes to its Performance tab, which draws no return of the selector, and saves
+        // from the Services list's Add, shop and store chosen on the target selector come back to the name and time zone typed
+        // before, and the page as drawn (its message id among its fields) goes to its Performance tab, which draws no return of
+        // the selector, and saves
         String page = submit(get("/console/targets$ctxType=Services"), null, "typeChoice=aggregate_service", "event=add");
-        String selector = submit(page, "page", "event=initializeTargetSelection");
+        String selector = submit(page, "page", "serviceName=selsvc", "timezoneChoice=Europe/Paris", "event=initializeTargetSelection");
         String chosen = submit(selector, null, "availableTargetsTable:selected:" + selector.replaceAll("(?s).*selected:(\\d+)\" value=\"true\"></td><td>shop<.*", "$1") + "=true",
                                "availableTargetsTable:selected:" + selector.replaceAll("(?s).*selected:(\\d+)\" value=\"true\"></td><td>store<.*", "$1") + "=true", "event=Add");
         page = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&"));
         assertTrue(page, page.contains("name=\"ipMsgID\"") && page.contains("<dd>shop</dd>") && page.contains("<dd>store</dd>"));
-        String perf = submit(page, "page", "serviceName=selsvc", "timezoneChoice=Europe/Paris", "event=onTabPerformance");
+        assertTrue(page, page.contains("name=\"serviceName\" value=\"selsvc\"") && page.contains("<option value=\"Europe/Paris\" selected>"));
+        String perf = submit(page, "page", "event=onTabPerformance");
         assertTrue(perf, perf.contains("value=\"onTabSubservices\"") && !perf.contains("processSelectedTargets"));
-        assertTrue(submit(page, "page", "serviceName=selsvc", "timezoneChoice=Europe/Paris", "event=OK").contains(">selsvc<"));
+        assertTrue(submit(page, "page", "event=OK").contains(">selsvc<"));
+        assertEquals("Europe/Paris", query("select timezone_region from mgmt_targets where target_name = 'selsvc'"));
         home = get("/console/target/svc/aggSvcViewHome?target=selsvc&type=aggregate_service");
         assertTrue(home, home.contains("<dd>shop</dd>") && home.contains("<dd>store</dd>"));
     }
@@ -244,16 +248,19 @@ public class ServicesPagesTest
     @Test
     public void aGenericServiceMadeWithItsWizardIsStoredWithItsTestAndListed() throws Exception
     {
-        String wizard = "/console/gensvc/admin/gensvcCreateService", form = "type=generic_service&source=wizard";
-        get(wizard + "Step1?type=generic_service&returnUrl=targets");
+        String wizard = "/console/gensvc/admin/gensvcCreateService", form = "type=generic_service&source=wizard&wizardMode=true";
+        get(wizard + "Step1?type=generic_service&wizardMode=true&returnUrl=targets");
         post(wizard + "Step1", form + "&event=goto&currentPageIndex=1&value=2&serviceName=webshop&serviceTimeZone=UTC");
         post(wizard + "Step2", form + "&event=goto&currentPageIndex=2&value=3&avail=basedOnTest&upCondition=upIfAll");
         post(wizard + "Step3", form + "&event=goto&currentPageIndex=3&value=4&testType=HTTP&testName=front&collectionInterval=5"
              + "&HTTPTestOption=HTTPTestOptionBasic&basicURL=http%3A%2F%2Fwebshop.example.com%2F");
         // the beacon chosen by name and type comes back to the page
         post(wizard + "Step4", form + "&event=webtesterTargetSelection&currentPageIndex=4&webtesterTarget=bcn1&webtesterType=oracle_beacon");
-        post(wizard + "Step4", form + "&event=review&currentPageIndex=4");
-        post(wizard + "Review", form + "&event=finish&currentPageIndex=7");
+        // the review, drawn with the wizard's goto, finish and cancel (no review of itself), finishes as drawn
+        String review = post(wizard + "Step4", form + "&event=review&currentPageIndex=4");
+        assertTrue(review, review.contains("<h1>Create Generic Service: Review</h1>") && review.contains("value=\"finish\"")
+                   && !review.contains("value=\"review\""));
+        submit(review, "page", "event=finish");
         assertTrue(get("/console/targets$ctxType=Services").contains("webshop"));
         String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=webshop&type=generic_service");
         assertTrue(tests, tests.contains("<dd>front</dd>") && tests.contains("<dd>bcn1</dd>"));
@@ -262,9 +269,11 @@ public class ServicesPagesTest
     @Test
     public void aWebApplicationMadeOnItsWizardAsDrawnIsStoredWithItsHomePageTestAndBeacon() throws Exception
     {
-        // the wizard opened by the Web Applications list's Add (GenSvcTargetConfigHandler: in wizard mode); the type's
-        // required Homepage URL left empty is refused with its message
+        // the wizard opened by the Web Applications list's Add (GenSvcTargetConfigHandler: in wizard mode), its general step drawn
+        // without finish (the service is made as that step is left); the type's required Homepage URL left empty is refused with
+        // its message
         String page = submit(get("/console/targets$ctxType=Web_20Applications"), null, "event=add");
+        assertTrue(page, page.contains("value=\"review\"") && !page.contains("value=\"finish\""));
         page = submit(page, "page", "event=goto", "serviceName=shopweb", "serviceTimeZone=Europe/Paris");
         assertTrue(page, page.contains("Property value cannot be null for required property homepageUrl"));
         page = submit(page, "page", "event=goto", "serviceProperty_homepageUrl=http://shopweb.example.com/");
@@ -293,7 +302,11 @@ public class ServicesPagesTest
         page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "event=goto", "testName=front",
                       "basicURL=http://tzsvc.example.com/");
         page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
-        for (int step = 4; step < 7; step++)
+        // the later steps post the new service's name: the performance step's Add Metric opens on tzsvc's test
+        page = submit(page, "page", "event=goto");
+        String add = submit(page, "page", "event=addMetric");
+        assertTrue(add, add.contains("<h1>Add Performance Metric based on Service Test</h1>") && add.contains("<dt>targetName</dt><dd>tzsvc</dd>"));
+        for (int step = 5; step < 7; step++)
             page = submit(page, "page", "event=goto");
         assertTrue(page, page.contains("<p>Time zone: (UTC+00:00) Coordinated Universal Time</p>"));
         submit(page, "page", "event=finish");
@@ -587,6 +600,9 @@ public class ServicesPagesTest
     public void aServicesAvailabilityWithATestTickedAsKeyIsStoredAndReopenedSo() throws Exception
     {
         String page = "/console/gensvc/admin/gensvcAvail?target=shop&type=generic_service", avail = get(page);
+        // the web tester's return, its name box left empty, comes back to the page
+        avail = submit(avail, "page", "event=webtesterTargetSelection");
+        assertTrue(avail, avail.contains("<h1>Availability Definition</h1>"));
         Matcher login = Pattern.compile("name=\"tests:keyTest:(\\d)\"> login").matcher(avail);
         assertTrue(avail, login.find());
         String confirm = submit(avail, "page", "tests:keyTest:" + login.group(1) + "=on", "upCondition=upIfAll", "event=ok");
