@@ -98,6 +98,12 @@
 //                               (hidden), value (radio buttons: the first row of each block of blockSize rows up to maxValue, the
 //                               data's value chosen, and all) and a button for each of those events, which the page's form then
 //                               draws none of)
+//   table.<source>=<data name>.<key>;<event>,...;<rows key>=<data name>.<key>  (the same, its show and hide those of the
+//                               table's details, each row of that key of the table's data disclosed as the same row of that
+//                               key's list of that data provider's object has it (its "disclosed"): a form of its own for all
+//                               the rows (id <source>:all, value all) and one for each row (id <source>:<row>, value the row,
+//                               from 0, its show while hidden, its hide while disclosed), each posting the rows disclosed,
+//                               <source>:disclosed:<row>)
 //   nav.<field>=<data name>.<key>,<data name>.<key>;<back event>,<next event>  (the framework's navigation bar: the
 //                               buttons of those events post <field> in their URL as the step before or after the one that
 //                               first key's value gives, as the bar's back and next set it, back from the second step on,
@@ -249,7 +255,7 @@ public class UIXPageBroker implements PageBroker
         else if (key.startsWith("table."))
         {
           definition._tables.put(key.substring(6), value);
-          definition._tableEvents.addAll(java.util.Arrays.asList(value.substring(value.indexOf(';') + 1).split(",")));
+          definition._tableEvents.addAll(java.util.Arrays.asList(value.split(";")[1].split(",")));
         }
         else if (key.startsWith("nav."))
           definition._navs.put(key.substring(4), value);
@@ -674,22 +680,55 @@ public class UIXPageBroker implements PageBroker
         out.write("</form>\n");
         for (Map.Entry<String, String> table : _tables.entrySet())
         {
-          String path = table.getValue().substring(0, table.getValue().indexOf(';')), source = BaseRenderer.escape(table.getKey());
+          String[] spec = table.getValue().split(";");
+          String path = spec[0], source = BaseRenderer.escape(table.getKey());
           Object data = _value(rc, path.substring(0, path.indexOf('.')));
           data = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, path.substring(path.indexOf('.') + 1)) : null;
           if (!(data instanceof DataObject) || !"true".equals(String.valueOf(((DataObject)data).selectValue(rc, "hasData"))))
             continue;
           DataObject nav = (DataObject)data;
-          out.write("<form method=\"post\" id=\"" + source + "\" action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(action)))
-                    + "\"><input type=\"hidden\" name=\"source\" value=\"" + source + "\">" + source + " value");
-          for (int start = 1, block = Integer.parseInt(String.valueOf(nav.selectValue(rc, "blockSize")));
-               start <= Integer.parseInt(String.valueOf(nav.selectValue(rc, "maxValue"))); start += block)
-            out.write(" <label><input type=\"radio\" name=\"value\" value=\"" + start + "\""
-                      + (String.valueOf(start).equals(String.valueOf(nav.selectValue(rc, "value"))) ? " checked" : "") + ">" + start + "</label>");
-          out.write(" <label><input type=\"radio\" name=\"value\" value=\"all\">all</label>");
-          for (String event : table.getValue().substring(table.getValue().indexOf(';') + 1).split(","))
-            out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\">" + BaseRenderer.escape(event) + "</button>");
-          out.write("</form>\n");
+          String to = BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(action)));
+          List<String> navigation = new ArrayList<String>(java.util.Arrays.asList(spec[1].split(","))), details = new ArrayList<String>();
+          for (String detail : new String[] { "show", "hide" })
+            if (spec.length > 2 && navigation.remove(detail))
+              details.add(detail);
+          if (!navigation.isEmpty())
+          {
+            out.write("<form method=\"post\" id=\"" + source + "\" action=\"" + to + "\"><input type=\"hidden\" name=\"source\" value=\"" + source + "\">" + source + " value");
+            for (int start = 1, block = Integer.parseInt(String.valueOf(nav.selectValue(rc, "blockSize")));
+                 start <= Integer.parseInt(String.valueOf(nav.selectValue(rc, "maxValue"))); start += block)
+              out.write(" <label><input type=\"radio\" name=\"value\" value=\"" + start + "\""
+                        + (String.valueOf(start).equals(String.valueOf(nav.selectValue(rc, "value"))) ? " checked" : "") + ">" + start + "</label>");
+            out.write(" <label><input type=\"radio\" name=\"value\" value=\"all\">all</label>");
+            for (String event : navigation)
+              out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\">" + BaseRenderer.escape(event) + "</button>");
+            out.write("</form>\n");
+          }
+          if (details.isEmpty())
+            continue;
+          // the table's details disclosure: show and hide of all its rows (<source>:all), then each row's (<source>:<row>),
+          // its show while hidden, its hide while disclosed, each posting the row (from 0) and the rows disclosed
+          // (<source>:disclosed:<row>), as the framework's table carries them
+          String rowsKey = spec[2].substring(0, spec[2].indexOf('=')), disclosure = spec[2].substring(spec[2].indexOf('=') + 1);
+          Object rows = nav.selectValue(rc, rowsKey), states = _value(rc, disclosure.substring(0, disclosure.indexOf('.')));
+          states = (states instanceof DataObject) ? ((DataObject)states).selectValue(rc, disclosure.substring(disclosure.indexOf('.') + 1)) : null;
+          int length = (rows instanceof DataObjectList) ? ((DataObjectList)rows).getLength() : 0;
+          boolean[] disclosed = new boolean[length];
+          StringBuilder carried = new StringBuilder();
+          for (int i = 0; i < length; i++)
+            if (disclosed[i] = states instanceof DataObjectList && i < ((DataObjectList)states).getLength()
+                               && "true".equals(String.valueOf(((DataObjectList)states).getItem(i).selectValue(rc, "disclosed"))))
+              carried.append("<input type=\"hidden\" name=\"" + source + ":disclosed:" + i + "\" value=\"true\">");
+          for (int i = -1; i < length; i++)
+          {
+            String row = (i < 0) ? "all" : String.valueOf(i);
+            out.write("<form method=\"post\" id=\"" + source + ":" + row + "\" action=\"" + to + "\"><input type=\"hidden\" name=\"source\" value=\""
+                      + source + "\"><input type=\"hidden\" name=\"value\" value=\"" + row + "\">" + carried + source + " " + row);
+            for (String event : details)
+              if (i < 0 || event.equals(disclosed[i] ? "hide" : "show"))
+                out.write("<button type=\"submit\" name=\"event\" value=\"" + event + "\">" + event + "</button>");
+            out.write("</form>\n");
+          }
         }
       }
       out.write("</body></html>\n");

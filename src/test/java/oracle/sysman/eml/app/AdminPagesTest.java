@@ -148,10 +148,10 @@ public class AdminPagesTest
         String view = submit(list, null, "M:selected=" + row(list, "M:name", "ORCL VIEWED|SYSMAN|"), "event=view");
         assertTrue(view, view.contains("<dt>blkName</dt><dd>ORCL VIEWED</dd>"));
         // its targets' details shown (all: the handler's 25 rows disclosed) and hidden as drawn, on the view
-        String shown = submit(view, null, "value=all", "event=show");
+        String shown = submit(view, "S:all", "event=show");
         assertTrue(shown, shown.contains("<dt>blkName</dt><dd>ORCL VIEWED</dd>")
                           && shown.contains("<dt>detailData</dt><dd><table border=\"1\"><tr><th>disclosed</th></tr>" + "<tr><td>true</td></tr>".repeat(25) + "</table>"));
-        String hidden = submit(shown, null, "value=all", "event=hide");
+        String hidden = submit(shown, "S:all", "event=hide");
         assertTrue(hidden, hidden.contains("<dt>blkName</dt><dd>ORCL VIEWED</dd>")
                            && hidden.contains("<dt>detailData</dt><dd><table border=\"1\"><tr><th>disclosed</th></tr>" + "<tr><td>false</td></tr>".repeat(2) + "</table>"));
     }
@@ -252,10 +252,12 @@ public class AdminPagesTest
     }
 
     @Test
-    public void aBlackoutCreatedAsDrawnIsStoredWithItsTwoHostsTimeZoneAndDuration() throws Exception
+    public void aBlackoutCreatedAsDrawnIsStoredWithItsTwoHostsTimeZoneAndDurationAndItsTargetsDetailsAreShownAndHiddenByRow() throws Exception
     {
         // finish on the first step, before the schedule step, answers the wizard's message; then both hosts chosen as
-        // drawn, through their targets step, a time zone and an hour and a half, the review's goto as drawn, finish
+        // drawn, through their targets step, a time zone and an hour and a half, the review's goto as drawn, its first
+        // row's details shown alone, then all shown and the first row's hidden, the second's kept, finish; on its view,
+        // the second row's details shown alone, then the first's too
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String add = get("/console/admin/rep/blackout/blackoutsMain?event=add");
         String early = submit(add, null, "event=finish");
@@ -265,9 +267,19 @@ public class AdminPagesTest
                                 "targets:trailing:items=dbhost1.example.com|host", "event=next");
         String schedule = submit(members, null, "event=next");
         String review = submit(schedule, null, choice(schedule, "blkTimeZone", "Europe/Paris"), "durationHour=1", "durationMin=30", "event=next");
-        String list = submit(submit(review, "S", "event=goto"), null, "event=finish");
+        String details = "<dt>detailData</dt><dd><table border=\"1\"><tr><th>disclosed</th></tr>";
+        String shown = submit(submit(review, "S", "event=goto"), "S:0", "event=show");
+        assertTrue(shown, shown.contains(details + "<tr><td>true</td></tr></table>"));
+        shown = submit(submit(shown, "S:all", "event=show"), "S:0", "event=hide");
+        assertTrue(shown, shown.contains(details + "<tr><td>false</td></tr><tr><td>true</td></tr></table>"));
+        String list = submit(shown, null, "event=finish");
         assertTrue(list, list.contains("<td>HOSTS UPGRADE</td>"));
         assertEquals("Emergency, , apphost2.example.com:1,dbhost1.example.com:1, 90, Europe/Paris", stored("HOSTS UPGRADE"));
+        String view = submit(list, null, "M:selected=" + row(list, "M:name", "HOSTS UPGRADE|SYSMAN|"), "event=view");
+        shown = submit(view, "S:1", "event=show");
+        assertTrue(shown, shown.contains(details + "<tr><td>false</td></tr><tr><td>true</td></tr></table>"));
+        shown = submit(shown, "S:0", "event=show");
+        assertTrue(shown, shown.contains("<dt>blkName</dt><dd>HOSTS UPGRADE</dd>") && shown.contains(details + "<tr><td>true</td></tr><tr><td>true</td></tr></table>"));
     }
 
     @Test
@@ -285,13 +297,13 @@ public class AdminPagesTest
         String sorted = submit(review, "S", "event=sort");
         assertTrue(sorted, sorted.contains("<dd>Create Blackout: Review</dd>"));
         // the properties step draws no details' show or hide: the review draws them with its targets' table (S), whose show
-        // (all) and hide as drawn stay on the review, with orcl, each row's details disclosed, then hidden
+        // (all) and its row's hide as drawn stay on the review, with orcl, each row's details disclosed, then its row's hidden
         assertTrue(add, !add.contains("value=\"hideShow\"") && !add.contains("value=\"show\"") && !add.contains("value=\"hide\""));
-        String shown = submit(sorted, "S", "value=all", "event=show");
+        String shown = submit(sorted, "S:all", "event=show");
         assertTrue(shown, shown.contains("<dt>detailData</dt><dd><table border=\"1\"><tr><th>disclosed</th></tr><tr><td>true</td></tr>"));
-        shown = submit(shown, "S", "event=hide");
+        shown = submit(shown, "S:0", "event=hide");
         assertTrue(shown, shown.contains("<dd>Create Blackout: Review</dd>") && shown.contains("<td>orcl|oracle_database</td>")
-                          && shown.contains("<dt>detailData</dt><dd><table border=\"1\"><tr><th>disclosed</th></tr>" + "<tr><td>false</td></tr>".repeat(2) + "</table>"));
+                          && shown.contains("<dt>detailData</dt><dd><table border=\"1\"><tr><th>disclosed</th></tr><tr><td>false</td></tr></table>"));
         String list = submit(shown, null, "event=finish");
         assertTrue(list, list.contains("<td>ORCL NAMED</td>"));
     }
