@@ -441,8 +441,10 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // the name and time zone given on the Members page post with the segment's add, whose selector hands orcl back
+        // the name and time zone given on the Members page post with the segment's add, whose selector hands orcl back (the
+        // web tester's return, which it posts, drawn as no button of the page, on Create as on Edit)
         String create = get("/console/target/groups/admin/membership?type=composite&event=Create");
+        assertTrue(create, create.contains("value=\"initializeTargetSelection\"") && !create.contains("value=\"webtesterTargetSelection\""));
         String selector = submit(create, "groupAdmin", "tgtName=newgrp", "timeZone=Asia/Tokyo", "event=initializeTargetSelection");
         String chosen = submit(selector, null, tick(selector, "orcl"), "event=Add");
         String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
@@ -450,7 +452,8 @@ public class TargetsPagesTest
         String groups = submit(added, "groupAdmin", "event=OK");
         assertTrue(groups, groups.contains(">newgrp</a>"));
         String edit = get("/console/target/groups/admin/membership?target=newgrp&type=composite&event=Edit");
-        assertTrue(edit, edit.contains("<dt>DisplayName</dt><dd>orcl</dd>") && edit.contains("<h3>timezone</h3>(UTC+09:00) Japan Standard Time</div>"));
+        assertTrue(edit, edit.contains("<dt>DisplayName</dt><dd>orcl</dd>") && edit.contains("<h3>timezone</h3>(UTC+09:00) Japan Standard Time</div>")
+                         && !edit.contains("value=\"webtesterTargetSelection\""));
     }
 
     @Test
