@@ -278,11 +278,13 @@ public class MetricsPagesTest
     @Test
     public void aTemplateComparedWithTwoHostsInTheBackgroundShowsTheirDifferences() throws Exception
     {
-        // the sample template's last target (apphost2) and dbhost1: a comparison job, whose results list the differences
+        // the sample template's last target (apphost2) and dbhost1: a comparison job, whose results list the differences (the
+        // page draws no button for the return from a group's administration page, fromGrpAdm)
         post("/console/metrics/template/templatesSetup", "event=compareSettings&templatesTable:selected=0"
              + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=true");
         String compare = "/console/metrics/template/compareSettings?templateName=Standard+Host&templateTargetType=host";
-        post(compare, "event=webtesterTargetSelection&webtesterTarget=dbhost1.example.com&webtesterType=host");
+        String chosen = post(compare, "event=webtesterTargetSelection&webtesterTarget=dbhost1.example.com&webtesterType=host");
+        assertTrue(chosen, chosen.contains("<td>dbhost1.example.com</td>") && chosen.contains("value=\"Submit\"") && !chosen.contains("value=\"fromGrpAdm\""));
         String page = post(compare, "event=Submit");
         // the confirmation's OK leads to the job's results
         String results = page.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&");
