@@ -6,6 +6,8 @@
 //   namespace=<passed to the data providers; optional>
 //   event.<event name>=<class>.<static method (BajaContext, Page, PageEvent) returning EventResult>[;<page property>=<value>]
 //                               (with a page property's value, its button is drawn only while the page has that value)
+//   event.<name>=<class>.<method>;<page property>  (the same, its button drawn only while the page has that property, as
+//                               an event that the links carrying it fire)
 //   event.<name>=<class>.<method>;<data name>.<key>  (the same, its button drawn only while that key of that data
 //                               provider's object has a value: a list with rows, as a table's selection's button)
 //   event.<name>=<class>.<method>;<data name>.<key>=<value>  (the same, its button drawn only while that key of that data
@@ -670,7 +672,7 @@ public class UIXPageBroker implements PageBroker
             String base = (to != null) ? to : _fromRoot(context, context.getPageEncoder().encodePageURL(action));
             to = base + (base.contains("?") ? "&" : "?") + go;
           }
-          if ((when.length < 2 || (when.length == 2 ? _hasRows(rc, when[1]) : _holds(rc, page, when[1], when[2])))
+          if ((when.length < 2 || (when.length == 2 ? (when[1].contains(".") ? _hasRows(rc, when[1]) : page.getProperty(when[1]) != null) : _holds(rc, page, when[1], when[2])))
               && !_tableEvents.contains(event) && !"".equals(go))
             out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\""
                       + (to != null ? " formaction=\"" + BaseRenderer.escape(to) + "\"" : "")

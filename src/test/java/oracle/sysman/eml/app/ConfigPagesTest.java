@@ -93,10 +93,11 @@ public class ConfigPagesTest
     @Test
     public void theHostChosenFirstInTheCompareWizardIsComparedWithTheOneChosenSecond() throws Exception
     {
-        // the first step's choice: dbhost1 (its row, 1); then apphost2 (row 0), its form as drawn
+        // the first step's choice: dbhost1 (its row, 1); then apphost2 (row 0), its form as drawn; the summary draws no
+        // displayError, which a failed comparison's row links to with its message
         String page = summary(0);
         assertTrue(page, page.contains("<dt>firstCompareTarget</dt><dd>dbhost1.example.com</dd>")
-                         && page.contains("<dt>secondCompareTarget</dt><dd>apphost2.example.com</dd>"));
+                         && page.contains("<dt>secondCompareTarget</dt><dd>apphost2.example.com</dd>") && !page.contains("value=\"displayError\""));
     }
 
     @Test
