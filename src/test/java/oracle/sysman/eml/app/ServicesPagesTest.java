@@ -1227,10 +1227,12 @@ public class ServicesPagesTest
         hub("hub14");
         String sources = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in14", "bamServer=hub14", "value=2",
                                 "event=goto");
-        // its data source's fields typed, an indicator row added for each of its two indicators
-        String source = submit(submit(sources, null, "event=addIndicator"), null, "dataSource=Sales14", "topicFactory=jms/EMSYSTopicConnectionFactory",
-                               "topicName=jms/sales14", "subscriber=in14", "userName=em", "password=em", "serviceName=shop",
-                               "serviceType=generic_service", "event=addIndicator");
+        // its data source's fields typed (its page drawing no edit), an indicator row added for each of its two indicators
+        String source = submit(sources, null, "event=addIndicator");
+        assertTrue(source, source.contains("value=\"addDataSource\"") && !source.contains("value=\"editDataSource\""));
+        source = submit(source, null, "dataSource=Sales14", "topicFactory=jms/EMSYSTopicConnectionFactory",
+                        "topicName=jms/sales14", "subscriber=in14", "userName=em", "password=em", "serviceName=shop",
+                        "serviceType=generic_service", "event=addIndicator");
         source = submit(source, null, "kpiTable:kpi:0=Orders", "event=addIndicator");
         sources = submit(source, null, "kpiTable:kpi:1=Returns", "event=addDataSource");
         // edited through its edit link, under its own name: its topic changed, its two indicators as drawn
@@ -1249,8 +1251,10 @@ public class ServicesPagesTest
     public void anInboundFeedsDataSourceAddedFromItsFirstStepIsTestedAddedAndEditedOnTheHubChosen() throws Exception
     {
         hub("hub20");
-        // Create, then Add Event on the first step, with the feed's name typed and hub20 chosen: its topic tested on hub20, then added
+        // Create, then Add Event on the first step, with the feed's name typed and hub20 chosen (the new source's page drawing its
+        // add and no edit): its topic tested on hub20, then added
         String source = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in20", "bamServer=hub20", "event=addEvent");
+        assertTrue(source, source.contains("value=\"addDataSource\"") && !source.contains("value=\"editDataSource\""));
         String tested = submit(source, null, "dataSource=Ev20", "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/ev20",
                                "subscriber=in20", "userName=em", "password=em", "event=testJNDI");
         assertTrue(tested, tested.contains("<dt>mesg</dt><dd>" + ResourceBundle.getBundle(BamMsg.class.getName()).getString("JNDI_SUCCESS") + "</dd>"));
