@@ -251,16 +251,15 @@ public class ServicesPagesTest
         String wizard = "/console/gensvc/admin/gensvcCreateService", form = "type=generic_service&source=wizard&wizardMode=true";
         get(wizard + "Step1?type=generic_service&wizardMode=true&returnUrl=targets");
         post(wizard + "Step1", form + "&event=goto&currentPageIndex=1&value=2&serviceName=webshop&serviceTimeZone=UTC");
-        post(wizard + "Step2", form + "&event=goto&currentPageIndex=2&value=3&avail=basedOnTest&upCondition=upIfAll");
-        post(wizard + "Step3", form + "&event=goto&currentPageIndex=3&value=4&testType=HTTP&testName=front&collectionInterval=5"
-             + "&HTTPTestOption=HTTPTestOptionBasic&basicURL=http%3A%2F%2Fwebshop.example.com%2F");
-        // the beacon chosen by name and type comes back to the page
-        post(wizard + "Step4", form + "&event=webtesterTargetSelection&currentPageIndex=4&webtesterTarget=bcn1&webtesterType=oracle_beacon");
-        // the review, drawn with the wizard's goto, finish and cancel (no review of itself), finishes as drawn
-        String review = post(wizard + "Step4", form + "&event=review&currentPageIndex=4");
+        // the review, reached from the availability step, drawn with the wizard's goto, finish and cancel (no review of itself)
+        String review = post(wizard + "Step2", form + "&event=review&currentPageIndex=2&avail=basedOnTest&upCondition=upIfAll");
         assertTrue(review, review.contains("<h1>Create Generic Service: Review</h1>") && review.contains("value=\"finish\"")
                    && !review.contains("value=\"review\""));
-        submit(review, "page", "event=finish");
+        // back on the beacons step, the beacon chosen by name and type comes back to the page; then on the test step, never left
+        // by Next, Finish as drawn stores the test the step shows
+        String page = submit(submit(review, "page", "value=4", "event=goto"), "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        page = submit(page, "page", "value=3", "event=goto");
+        submit(page, "page", "testName=front", "basicURL=http://webshop.example.com/", "event=finish");
         assertTrue(get("/console/targets$ctxType=Services").contains("webshop"));
         String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=webshop&type=generic_service");
         assertTrue(tests, tests.contains("<dd>front</dd>") && tests.contains("<dd>bcn1</dd>"));

@@ -700,6 +700,8 @@ public class GenSvcCreationWizardHandler extends PageHandler
 			if( GenSvcUtil.hasError(request) )
 				return null;
 			
+			// the step's input is kept as Next keeps it (the Service Test step's test), the step staying the current one
+			gotoPage(request, wizard, Integer.parseInt(currIndex) - 1, Integer.parseInt(currIndex) - 1);
 			// storeData reports failures through GenSvcUtil.handleException rather than by
 			// throwing, so the hasError check that follows is the only way this method learns that
 			// the save failed.
@@ -809,9 +811,9 @@ public class GenSvcCreationWizardHandler extends PageHandler
 		else if("SERVICE_TEST".equals(title))
 		{
 			TestGenUIBean testGenBean = wizard.getTestGenUIBean();
-			// The test is copied into the service only when moving forward; the service keeps at
+			// The test is copied into the service only when moving forward or finishing; the service keeps at
 			// most this single test, since the list is cleared first.
-			if(testGenBean != null && oldIndex < newIndex)
+			if(testGenBean != null && oldIndex <= newIndex)
 			{
 				GenServiceTargetConfigData service = wizard.getServiceData();
 				Test test = testGenBean.getTest();
