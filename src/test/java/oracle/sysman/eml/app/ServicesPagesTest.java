@@ -599,9 +599,10 @@ public class ServicesPagesTest
     public void aServicesAvailabilityWithATestTickedAsKeyIsStoredAndReopenedSo() throws Exception
     {
         String page = "/console/gensvc/admin/gensvcAvail?target=shop&type=generic_service", avail = get(page);
-        // the web tester's return, its name box left empty, comes back to the page
-        avail = submit(avail, "page", "event=webtesterTargetSelection");
-        assertTrue(avail, avail.contains("<h1>Availability Definition</h1>"));
+        // the page hides the system's information (its handler's setShowSystemInfo) and its OK stores no system: it draws no
+        // system to choose (System Configuration changes it), only its key components
+        assertTrue(avail, avail.contains("<h1>Availability Definition</h1>") && avail.contains("(key component)")
+                          && !avail.contains("webtesterTarget") && !avail.contains("value=\"initializeTargetSelection\""));
         Matcher login = Pattern.compile("name=\"tests:keyTest:(\\d)\"> login").matcher(avail);
         assertTrue(avail, login.find());
         String confirm = submit(avail, "page", "tests:keyTest:" + login.group(1) + "=on", "upCondition=upIfAll", "event=ok");

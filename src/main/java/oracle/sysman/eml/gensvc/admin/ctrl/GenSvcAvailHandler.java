@@ -101,17 +101,16 @@ public class GenSvcAvailHandler extends GenSvcEditBaseHandler
   protected void populatePageSegmentBeans( HttpServletRequest inHttpServletRequest, boolean inPrivateCache )
   {
     // If the current page is not Availability page and the user's event
-    // isn't a confirmation or the target selector's return, clear all session data.
+    // isn't a confirmation, clear all session data.
     
     // Make sure the session data is not cleared if the user has clicked
     // on either OK or Cancel from the confirmation page.
     String currentPage = inHttpServletRequest.getParameter("currentPage");
     String event = inHttpServletRequest.getParameter("event");
     // Any request arriving from another page drops the cached bean and service data, so the editor
-    // starts from current data. The confirmation page round-trip and the target selector's return
-    // (its address carries no currentPage) are exempt because their handlers still need the edited bean.
-    if (!"gensvc/admin/gensvcAvail".equals(currentPage) && !"confirmationYes".equals(event) && !"confirmationNo".equals(event)
-        && !"processSelectedTargets".equals(event))
+    // starts from current data. The confirmation page round-trip is exempt because the OK handler
+    // still needs the edited bean.
+    if (!"gensvc/admin/gensvcAvail".equals(currentPage) && !"confirmationYes".equals(event) && !"confirmationNo".equals(event))
     {
       clearSessionData( inHttpServletRequest );
     }
