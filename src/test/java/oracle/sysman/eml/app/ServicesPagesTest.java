@@ -305,11 +305,18 @@ public class ServicesPagesTest
         page = submit(page, "page", "event=goto");
         String add = submit(page, "page", "event=addMetric");
         assertTrue(add, add.contains("<h1>Add Performance Metric based on Service Test</h1>") && add.contains("<dt>targetName</dt><dd>tzsvc</dd>"));
+        // a system's metric added as drawn, the metric first offered, is listed and stored under its name
+        add = submit(page, "page", "metricSource=SYSTEM", "event=addMetric");
+        String metric = add.replaceAll("(?s).*name=\"metricColumn\">.*?<option value=\"[^\"]*\" selected>([^<]+)<.*", "$1");
+        page = submit(add, "page", "event=continue");
+        assertTrue(page, page.contains("name=\"perfMetrics:name:0\" value=\"" + metric + "\""));
         for (int step = 5; step < 7; step++)
             page = submit(page, "page", "event=goto");
         assertTrue(page, page.contains("<p>Time zone: (UTC+00:00) Coordinated Universal Time</p>"));
         submit(page, "page", "event=finish");
         assertEquals("UTC", query("select timezone_region from mgmt_targets where target_name = 'tzsvc'"));
+        assertEquals("1", query("select count(*) from mgmt_svc_agg_metric_deps join mgmt_targets using (target_guid) where target_name = 'tzsvc'"
+                                + " and key_value = '" + metric + "'"));
         String charts = get("/console/gensvc/view/gensvcCharts?target=tzsvc&type=generic_service");
         assertTrue(charts, charts.contains("<dt>title</dt><dd>Total Time (ms)</dd>"));
     }

@@ -1432,8 +1432,10 @@ public class SystemBasedMetricPageViewBean extends MetricSourcePageViewBean
       this.metricKeyColumn = metricKeyColumn;
       String metricValue = metricName + "|" + metricColumn;
       put("value", metricValue);
-      // Registering the NLS id in the outer map is a side effect of construction. Entries built
-      // for a type populate the shared label and NLS maps that were cleared before rebuilding.
+      // Registering the label and NLS id in the outer maps is a side effect of construction. Entries built
+      // for a type populate the shared label and NLS maps that were cleared before rebuilding (prepareData
+      // localizes the label), so the entry first chosen has its label before the page is drawn.
+      metricNameColumn2Label.put(metricValue, metricColumnLabel);
       metricNameColumn2NLSId.put(metricValue, metricColumnNLSId);
     }
 
