@@ -251,16 +251,15 @@ public class ServicesPagesTest
         String wizard = "/console/gensvc/admin/gensvcCreateService", form = "type=generic_service&source=wizard&wizardMode=true";
         get(wizard + "Step1?type=generic_service&wizardMode=true&returnUrl=targets");
         post(wizard + "Step1", form + "&event=goto&currentPageIndex=1&value=2&serviceName=webshop&serviceTimeZone=UTC");
-        post(wizard + "Step2", form + "&event=goto&currentPageIndex=2&value=3&avail=basedOnTest&upCondition=upIfAll");
-        post(wizard + "Step3", form + "&event=goto&currentPageIndex=3&value=4&testType=HTTP&testName=front&collectionInterval=5"
-             + "&HTTPTestOption=HTTPTestOptionBasic&basicURL=http%3A%2F%2Fwebshop.example.com%2F");
-        // the beacon chosen by name and type comes back to the page
-        post(wizard + "Step4", form + "&event=webtesterTargetSelection&currentPageIndex=4&webtesterTarget=bcn1&webtesterType=oracle_beacon");
-        // the review, drawn with the wizard's goto, finish and cancel (no review of itself), finishes as drawn
-        String review = post(wizard + "Step4", form + "&event=review&currentPageIndex=4");
+        // the review, reached from the availability step, drawn with the wizard's goto, finish and cancel (no review of itself)
+        String review = post(wizard + "Step2", form + "&event=review&currentPageIndex=2&avail=basedOnTest&upCondition=upIfAll");
         assertTrue(review, review.contains("<h1>Create Generic Service: Review</h1>") && review.contains("value=\"finish\"")
                    && !review.contains("value=\"review\""));
-        submit(review, "page", "event=finish");
+        // back on the beacons step, the beacon chosen by name and type comes back to the page; then on the test step, never left
+        // by Next, Finish as drawn stores the test the step shows
+        String page = submit(submit(review, "page", "value=4", "event=goto"), "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        page = submit(page, "page", "value=3", "event=goto");
+        submit(page, "page", "testName=front", "basicURL=http://webshop.example.com/", "event=finish");
         assertTrue(get("/console/targets$ctxType=Services").contains("webshop"));
         String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=webshop&type=generic_service");
         assertTrue(tests, tests.contains("<dd>front</dd>") && tests.contains("<dd>bcn1</dd>"));
@@ -306,11 +305,18 @@ public class ServicesPagesTest
         page = submit(page, "page", "event=goto");
         String add = submit(page, "page", "event=addMetric");
         assertTrue(add, add.contains("<h1>Add Performance Metric based on Service Test</h1>") && add.contains("<dt>targetName</dt><dd>tzsvc</dd>"));
+        // a system's metric added as drawn, the metric first offered, is listed and stored under its name
+        add = submit(page, "page", "metricSource=SYSTEM", "event=addMetric");
+        String metric = add.replaceAll("(?s).*name=\"metricColumn\">.*?<option value=\"[^\"]*\" selected>([^<]+)<.*", "$1");
+        page = submit(add, "page", "event=continue");
+        assertTrue(page, page.contains("name=\"perfMetrics:name:0\" value=\"" + metric + "\""));
         for (int step = 5; step < 7; step++)
             page = submit(page, "page", "event=goto");
         assertTrue(page, page.contains("<p>Time zone: (UTC+00:00) Coordinated Universal Time</p>"));
         submit(page, "page", "event=finish");
         assertEquals("UTC", query("select timezone_region from mgmt_targets where target_name = 'tzsvc'"));
+        assertEquals("1", query("select count(*) from mgmt_svc_agg_metric_deps join mgmt_targets using (target_guid) where target_name = 'tzsvc'"
+                                + " and key_value = '" + metric + "'"));
         String charts = get("/console/gensvc/view/gensvcCharts?target=tzsvc&type=generic_service");
         assertTrue(charts, charts.contains("<dt>title</dt><dd>Total Time (ms)</dd>"));
     }
@@ -600,9 +606,10 @@ public class ServicesPagesTest
     public void aServicesAvailabilityWithATestTickedAsKeyIsStoredAndReopenedSo() throws Exception
     {
         String page = "/console/gensvc/admin/gensvcAvail?target=shop&type=generic_service", avail = get(page);
-        // the web tester's return, its name box left empty, comes back to the page
-        avail = submit(avail, "page", "event=webtesterTargetSelection");
-        assertTrue(avail, avail.contains("<h1>Availability Definition</h1>"));
+        // the page hides the system's information (its handler's setShowSystemInfo) and its OK stores no system: it draws no
+        // system to choose (System Configuration changes it), only its key components
+        assertTrue(avail, avail.contains("<h1>Availability Definition</h1>") && avail.contains("(key component)")
+                          && !avail.contains("webtesterTarget") && !avail.contains("value=\"initializeTargetSelection\""));
         Matcher login = Pattern.compile("name=\"tests:keyTest:(\\d)\"> login").matcher(avail);
         assertTrue(avail, login.find());
         String confirm = submit(avail, "page", "tests:keyTest:" + login.group(1) + "=on", "upCondition=upIfAll", "event=ok");
