@@ -1223,8 +1223,8 @@ public class ServicesPagesTest
         assertTrue(feeds, feeds.contains("<td>in5</td>"));
         // its first run subscribes (subscriber in5 of user em): the hub keeps what is published from then on for its next run
         assertEquals("5", execution("_IN5ISJOB"));
-        // and, repeated every minute, one next execution
-        assertEquals("2", query("select count(*) from mgmt_job_exec_summary join mgmt_job using (job_id) where job_name = '_IN5ISJOB'"));
+        // and, repeated every minute, one next execution scheduled (however many ran meanwhile)
+        assertEquals("1", query("select count(*) from mgmt_job_exec_summary join mgmt_job using (job_id) where job_name = '_IN5ISJOB' and status = 1"));
         try (TopicConnection c = new ActiveMQConnectionFactory("tcp://127.0.0.1:" + s_hubPort).createTopicConnection())
         {
             TopicSession s = c.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
@@ -1354,13 +1354,16 @@ public class ServicesPagesTest
     public void anOutboundFeedsJobMadeAsDrawnRunsAtOnceIsListedAsReviewedAndItsEditDrawsItsInterval() throws Exception
     {
         // its schedule step posted as drawn (its start now in its fixed zone), every minute typed: its job runs at once,
-        // its next run a minute on
+        // then every minute: from its second run on a minute apart, however long the test takes (its first is due at the
+        // start's minute as drawn, which may have passed when it falls due: the run after it is the first minute to come)
         hub("hub17");
         outboundFeed("feed17", "hub17", "&addMetrics:length=1&addMetrics:metric:0=http_response%7Ctiming&addMetrics:sMetric:0=true"
                      + "&addMetrics:keyValuesChoice:0=select&addMetrics:keyValuesField:0=home+page");
         assertEquals("5", execution("_FEED17OSJOB"));
-        assertEquals("00:01:00", query("select max(e.scheduled_time) - min(e.scheduled_time) from mgmt_job_exec_summary e join mgmt_job j "
-                                       + "using (job_id) where j.job_name = '_FEED17OSJOB'"));
+        assertEquals("5", execution("_FEED17OSJOB", 1));
+        assertEquals("00:01:00", query("select string_agg(distinct d::text, ' ') from (select e.scheduled_time - lag(e.scheduled_time) over "
+                                       + "(order by e.scheduled_time) d from mgmt_job_exec_summary e join mgmt_job j using (job_id) "
+                                       + "where j.job_name = '_FEED17OSJOB' order by e.scheduled_time offset 2) x"));
         // the jobs page lists its repeat as its review said
         String jobs = get("/console/jobs/jobsTable");
         assertTrue(jobs, jobs.matches("(?s).*>_FEED17OSJOB</a></td>(<td>[^<]*</td>){5}<td>Every 1 Minutes</td>.*"));
@@ -1463,10 +1466,16 @@ public class ServicesPagesTest
     // The status of the job's first execution, once it has ended (or 120 s on).
     private static String execution(String job) throws Exception
     {
+        return execution(job, 0);
+    }
+
+    // The status of the job's execution of that rank (0 its first) in the order they are due, once it has ended (or 120 s on).
+    private static String execution(String job, int rank) throws Exception
+    {
         String status = null;
         for (int i = 0; i < 240 && (status == null || "1".equals(status) || "2".equals(status)); i++, Thread.sleep(500))
             status = query("select e.status from mgmt_job_exec_summary e join mgmt_job j using (job_id) where j.job_name = '" + job
-                           + "' order by e.scheduled_time limit 1");
+                           + "' order by e.scheduled_time offset " + rank + " limit 1");
         return status;
     }
 
