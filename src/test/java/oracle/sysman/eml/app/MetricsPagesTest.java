@@ -278,13 +278,18 @@ public class MetricsPagesTest
     @Test
     public void aTemplateComparedWithTwoHostsInTheBackgroundShowsTheirDifferences() throws Exception
     {
-        // the sample template's last target (apphost2) and dbhost1: a comparison job, whose results list the differences (the
-        // page draws no button for the return from a group's administration page, fromGrpAdm)
+        // the sample template's last target (apphost2); then the return from shop_system's administration page, its comparison
+        // segment's template chosen as drawn: the system's host, dbhost1, in its place (the page draws no button for that return,
+        // fromGrpAdm); apphost2 chosen again: a comparison job, whose results list the differences
         post("/console/metrics/template/templatesSetup", "event=compareSettings&templatesTable:selected=0"
              + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=true");
         String compare = "/console/metrics/template/compareSettings?templateName=Standard+Host&templateTargetType=host";
-        String chosen = post(compare, "event=webtesterTargetSelection&webtesterTarget=dbhost1.example.com&webtesterType=host");
-        assertTrue(chosen, chosen.contains("<td>dbhost1.example.com</td>") && chosen.contains("value=\"Submit\"") && !chosen.contains("value=\"fromGrpAdm\""));
+        String admin = get("/console/target/groups/view/admin?type=generic_system&event=Refresh&target=shop_system");
+        String chosen = submit(admin.substring(admin.indexOf("<div id=\"compareSettings\">")), null, "template=Standard Host", "event=goto");
+        assertTrue(chosen, chosen.contains("<td>dbhost1.example.com</td>") && !chosen.contains("<td>apphost2.example.com</td>")
+                           && chosen.contains("value=\"Submit\"") && !chosen.contains("value=\"fromGrpAdm\""));
+        chosen = post(compare, "event=webtesterTargetSelection&webtesterTarget=apphost2.example.com&webtesterType=host");
+        assertTrue(chosen, chosen.contains("<td>apphost2.example.com</td>") && chosen.contains("<td>dbhost1.example.com</td>"));
         String page = post(compare, "event=Submit");
         // the confirmation's OK leads to the job's results
         String results = page.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&");

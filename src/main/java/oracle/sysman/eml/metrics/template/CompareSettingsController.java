@@ -245,6 +245,9 @@ public class CompareSettingsController extends PageHandler
       }
       else if ("fromGrpAdm".equals(event))
       {
+        // The return from a group starts a new run, as a first visit does: prepareData builds the
+        // model bean again, its destination table from the group's members.
+        resetCachedModelBean(context, request, templateName, templateTargetType);
         // The result of getTemplateTargetDetails is cached so prepareGeneralPageData can seed the
         // destination table on the same request.
         HashMap targetsList =
