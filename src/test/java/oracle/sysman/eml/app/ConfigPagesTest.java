@@ -144,13 +144,15 @@ public class ConfigPagesTest
     public void theConfigurationsChosenOnTheRowsOfTheCompareStepsAreCompared() throws Exception
     {
         // each step's form as drawn: dbhost1's latest configuration chosen first (its row's radio button, 1), apphost2's
-        // second (row 0)
+        // second (row 0); the results draw their installed products' button, none for the events that lead there
         String page = submit(get("/console/ecm/config/compare/compareWizFirstConfig"), "continue", "latestConfigResult:selected=1",
                              "event=continue");
         page = submit(page, "compare", "latestConfigResult:selected=0", "event=compare");
         assertTrue(page, page.contains("<dt>firstCompareTarget</dt><dd>dbhost1.example.com</dd>")
                          && page.contains("<dt>secondCompareTarget</dt><dd>apphost2.example.com</dd>")
-                         && page.contains("<td>x86_64 Intel x86_64</td><td>Different</td><td>x86_64 AMD x86_64</td>"));
+                         && page.contains("<td>x86_64 Intel x86_64</td><td>Different</td><td>x86_64 AMD x86_64</td>")
+                         && page.contains("value=\"goToPageForlistingOracleProductsForBothHosts\"") && !page.contains("value=\"compareSnapshots\"")
+                         && !page.contains("value=\"goToPageForSelectingHostToBeCompared\"") && !page.contains("value=\"goToPageForComparingSnapshots\""));
     }
 
     @Test
