@@ -988,14 +988,17 @@ public class MetricsPagesTest
         String view = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyViewSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
         view = submit(view, null, "event=goto");
         assertTrue(view, view.contains("View Policy Rule Settings: Default Passwords</h1>"));
-        // apphost2's Add Policies, searched from dbhost1's: its Critical Patch Advisories ticked, added and confirmed, then the
-        // tab's OK (through apphost2's agent stand-in) stores it with apphost2
+        // apphost2's Add Policies lists the library's (the hosts') Critical Patch Advisories; searched from dbhost1's, its
+        // Critical Patch Advisories ticked, added and confirmed, then the tab's OK (through apphost2's agent stand-in) stores it
+        // with apphost2, with dbhost1's settings (importance 2, not the library's 3)
         AgentStandIn agent = new AgentStandIn(3873, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
                                                         + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
         {
             page = submit(get("/console/metrics/target/metricThresholds?type=host&target=apphost2.example.com"), null, "event=onTabPolicies");
-            String add = submit(submit(page, null, "event=doAddPolicies"), null, "event=SCPEFC", "SCPLBL_ADDPOLICIES0VC=target");
+            String add = submit(page, null, "event=doAddPolicies");
+            assertTrue(add, add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
+            add = submit(add, null, "event=SCPEFC", "SCPLBL_ADDPOLICIES0VC=target");
             add = submit(add, null, "event=SCPES", "SCPLBL_TARGETNAME_METAVER0TI=dbhost1.example.com");
             assertTrue(add, add.contains(">Critical Patch Advisories for Oracle Homes</a>"));
             // its confirmation's cancel goes back to Add Policies, the policy still ticked, whose Add confirmed adds it
@@ -1005,10 +1008,12 @@ public class MetricsPagesTest
             page = submit(submit(add, null, "event=doConfirmAdd"), null, "event=accept");
             assertTrue(page, page.contains("event=doEditObject&amp;policyGuid=CF000000000000000000000000000001"));
             submit(page, null, "event=OK");
-            try (ResultSet rs = st.executeQuery("select count(*) from mgmt_policy_assoc a join mgmt_targets t on t.target_guid = a.object_guid"
-                                                + " where t.target_name = 'apphost2.example.com' and a.policy_guid = hextoraw('CF000000000000000000000000000001')"))
+            try (ResultSet rs = st.executeQuery("select string_agg(c.importance::text, ',') from mgmt_policy_assoc a join mgmt_targets t"
+                                                + " on t.target_guid = a.object_guid join mgmt_policy_assoc_cfg c on c.object_guid = a.object_guid"
+                                                + " and c.policy_guid = a.policy_guid where t.target_name = 'apphost2.example.com'"
+                                                + " and a.policy_guid = hextoraw('CF000000000000000000000000000001')"))
             {
-                assertTrue(rs.next() && rs.getInt(1) == 1);
+                assertTrue(rs.next() && "2".equals(rs.getString(1)));
             }
             // (apphost2 without it again, for the other tests)
             st.executeUpdate("delete from mgmt_policy_assoc_cfg where object_guid = (select target_guid from mgmt_targets where target_name = 'apphost2.example.com')");

@@ -188,7 +188,16 @@ insert into mgmt_policy_assoc (object_guid, object_type, policy_guid, is_enabled
   union all select target_guid, 2, decode(md5('policy Default Passwords'), 'hex'), 1 from mgmt_targets where target_name = 'orcl';
 insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception,
   importance, prevent_override, simultaneous_actions)
-  select object_guid, policy_guid, 'Default Passwords', ' ', 0, 0, 0, 2, 0, 0 from mgmt_policy_assoc;
+  select object_guid, policy_guid, 'Default Passwords', ' ', 0, 0, 0, 2, 0, 0 from mgmt_policy_assoc
+   where policy_guid = decode(md5('policy Default Passwords'), 'hex');
+-- (the configuration area's Critical Patch Advisories associated with hosts the same way, object_type 1: the library's
+-- settings that Add Policies From Library adds, of low importance, 3)
+insert into mgmt_policy_assoc (object_guid, object_type, policy_guid, is_enabled)
+  select target_type_guid, 1, hextoraw('CF000000000000000000000000000001'), 1 from mgmt_target_types where target_type = 'host';
+insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, key_operator, eval_order, is_exception,
+  importance, prevent_override, simultaneous_actions)
+  select target_type_guid, hextoraw('CF000000000000000000000000000001'), 'CPF_Advisories', ' ', 0, 0, 0, 3, 0, 0
+    from mgmt_target_types where target_type = 'host';
 insert into mgmt_policy_assoc_eval_summ (target_guid, policy_guid, last_evaluation_date, rows_evaluated,
   total_violations_logged, non_exempt_violations_logged, max_violation_level, compliance_score)
   select target_guid, decode(md5('policy Default Passwords'), 'hex'), date_trunc('minute', now()) - interval '1 hour', 5, 1, 1, 25, 80

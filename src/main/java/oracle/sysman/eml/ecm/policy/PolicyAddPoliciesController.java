@@ -256,7 +256,9 @@ public PolicyAddPoliciesController ()
         targetType = templateType;
       }
 
-      String value = PolicyJspUtil.getStringFilterValue(tableBean.getSearchBean(), "LBL_TARGETNAME");
+      // the target name filter drawn: a template's plain one, a target's its meta version's
+      String value = PolicyJspUtil.getStringFilterValue(tableBean.getSearchBean(),
+        (templateType != null && templateType.length() > 0) ? "LBL_TARGETNAME" : "LBL_TARGETNAME_METAVER");
       // A null target-name filter marks the selection as made from the policy library rather than
       // for a named target.
       boolean addFromLibrary = (value == null);

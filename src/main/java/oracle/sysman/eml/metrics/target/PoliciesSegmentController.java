@@ -300,6 +300,9 @@ public class PoliciesSegmentController  extends PageSegmentHandler
 		if ( apo.isSelectedFromLibrary() ) {
 			// library policies: 4 when added on a target, 5 when added on a template
 			addContext = targetName != null?4:5;
+		} else {
+			// policies of a target: that target's settings
+			targetName = apo.getTargetName();
 		}
 		// The new policies are loaded into a separate settings object, then merged into the
 		// segment's settings, so the existing policy map is not reloaded.
