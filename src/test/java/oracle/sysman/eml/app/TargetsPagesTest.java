@@ -1828,6 +1828,10 @@ public class TargetsPagesTest
                        "categoryName=Monitoring", "subcategoryName=Hosts", "event=doOK");
         Matcher hidden = Pattern.compile("name=\"reportID\" value=\"(\\w+)\">(<input [^>]*>)*<button [^>]*>Private Notes<").matcher(admin);
         assertTrue(admin, hidden.find());
+        // Shared Disks' Create Like draws on its access tab the role it was shared with as a role, the administrator as such
+        String like = submit(submit(admin, null, "reports:selected=" + report(admin, "Shared Disks"), "event=createLike"), null, "event=accessTab");
+        assertTrue(like, like.contains("name=\"accessPrivTable:user_name:0\" value=\"OPERATORS\"") && like.contains("name=\"accessPrivTable:user_type:0\" value=\"Role\"")
+                         && like.contains("name=\"accessPrivTable:user_name:1\" value=\"OPS1\"") && like.contains("name=\"accessPrivTable:user_type:1\" value=\"Administrator\""));
         // OPS1 is shown Shared Disks from its list, which does not hold Private Notes; Private Notes by its address gets the code's message
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=ops1&userPassword=ops1pass");

@@ -1533,7 +1533,7 @@ create or replace function mgmt_ip.user_has_publish_to_public(p_user text) retur
 create or replace function mgmt_ip.grant_report_to_user(p_user text, p_report_guid bytea) returns void language sql as $$
   insert into mgmt_priv_grants (grantee, priv_name, guid, grantee_is_role)
     select upper(p_user), 'VIEW_REPORT', p_report_guid,
-        case when exists (select 1 from pg_roles r where r.rolname = lower(p_user) and not r.rolcanlogin) then 1 else 0 end
+        case when exists (select 1 from mgmt_roles where role_name = upper(p_user)) then 1 else 0 end
      where not exists (select 1 from mgmt_priv_grants where grantee = upper(p_user) and priv_name = 'VIEW_REPORT'
                          and guid = p_report_guid) $$;
 create or replace function mgmt_user.revoke_view_report_all(p_report_guid bytea, p_owner text) returns void language sql as $$
