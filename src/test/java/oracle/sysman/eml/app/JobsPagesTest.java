@@ -1641,15 +1641,19 @@ public class JobsPagesTest
     }
 
     // A job of that type chosen on the jobs page's Create list (its default create page) and submitted on dbhost1 (the
-    // selector's Add and Continue): the jobs page
-    private static String submittedOnDbhost1(String type, String job) throws Exception
+    // selector's Add and Continue), the values given typed on its Parameters tab: the jobs page
+    private static String submittedOnDbhost1(String type, String job, String... typed) throws Exception
     {
         String sel = submit(submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=" + type, "event=createNew"), "createJob",
                             "Name=" + job, "event=initializeTargetSelection");
         String back = submit(sel, null, "availableTargetsTable:selected:" + sel.replaceAll(
             "(?s).*name=\"availableTargetsTable:selected:(\\d+)\" value=\"true\"></td><td>dbhost1.example.com<.*", "$1") + "=true", "event=Add");
         String general = get(back.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
-        return submit(general, "createJob", "event=submit");
+        if (typed.length == 0)
+            return submit(general, "createJob", "event=submit");
+        String[] given = java.util.Arrays.copyOf(typed, typed.length + 1);
+        given[typed.length] = "event=submit";
+        return submit(submit(general, "createJob", "event=onParametersSubtab"), "createJob", given);
     }
 
     // README's NightlyBackup made single-target of all target types, with one OS command step, its arguments given as values
@@ -1675,11 +1679,23 @@ public class JobsPagesTest
             st.executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
                              + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
                              + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
-            registered("VfSweep", sweepType("VfSweep", "", "<paramValue>vf-sweep</paramValue>"));
-            String jobs = submittedOnDbhost1("VfSweep", "VF_SWEEP");
+            // its ticket a user's source, drawn on its Parameters tab; its level a query in its procedure form, a function of
+            // the repository given the job and the execution
+            st.execute("create or replace function vf_level(p_job bytea, p_exec bytea, out c refcursor) language plpgsql as $$ begin"
+                       + " open c for select 'full@' || scalar_value from mgmt_job_parameter where job_id = p_job and execution_id = p_exec"
+                       + " and parameter_name = 'targetName'; end $$");
+            registered("VfSweep", sweepType("VfSweep", "<paramInfo><paramSource sourceType=\"user\" paramNames=\"ticket\" required=\"true\"/>"
+                                            + "<paramSource sourceType=\"sql\" paramNames=\"level\"><sourceParam name=\"outProc\" value=\"true\"/>"
+                                            + "<sourceParam name=\"outParamType\" value=\"cursor\"/>vf_level</paramSource></paramInfo>",
+                                            "<paramValue>vf-sweep</paramValue><paramValue>ticket=%ticket%</paramValue><paramValue>%level%</paramValue>")
+                                  .replace("<displayInfo useDefaultCreateUI=\"true\"/>", "<displayInfo useDefaultCreateUI=\"true\"><parameterDisplayInfo "
+                                           + "name=\"ticket\" showInCreate=\"true\"><parameterLabel><nlsValue NLSID=\"VF_TICKET\">Ticket</nlsValue>"
+                                           + "</parameterLabel><parameterTextBox lines=\"1\"/></parameterDisplayInfo></displayInfo>"));
+            String jobs = submittedOnDbhost1("VfSweep", "VF_SWEEP", "ticket=CHG-4711");
             assertTrue(jobs, jobs.contains("The job was created successfully"));
-            // its step runs on dbhost1's agent with SYSMAN's preferred credentials, its output kept
-            assertEquals("5:vf-sweep\n", outputsOnceEnded(st, "VF_SWEEP"));
+            // its step runs on dbhost1's agent with SYSMAN's preferred credentials, its output kept: the ticket typed, the
+            // procedure's level
+            assertEquals("5:vf-sweep ticket=CHG-4711 full@dbhost1.example.com\n", outputsOnceEnded(st, "VF_SWEEP"));
         }
         finally
         {

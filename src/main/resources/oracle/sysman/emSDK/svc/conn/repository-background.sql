@@ -1574,13 +1574,13 @@ end $$;
 -- The parameter sources a job's steps apply as they run (mgmt_job_param_source: its type's, and, for a multi-task or
 -- nested job's task, those of the task's step in its parent's type; not those applied at submission): inline values,
 -- checked values, targets' properties, queries and credentials that name their targets (as their registration does;
--- those that name none, the repository's own types', are read where the steps' parameters read them, credential_value);
--- the user's sources are the values the job is submitted with.
+-- those that name none, the repository's own types', are read where the steps' parameters read them, credential_value),
+-- and the user's, whose values are those the job is submitted with.
 create or replace function mgmt_job_engine.run_param_sources(p_job bytea, p_parent_step int)
   returns setof mgmt_job_param_source language plpgsql stable as $$
 begin
   return query select s.* from mgmt_job_param_source s
-   where coalesce(s.apply_at_submission, 0) = 0 and (s.source_type in ('inline', 'checkValues', 'properties', 'sql')
+   where coalesce(s.apply_at_submission, 0) = 0 and (s.source_type in ('inline', 'checkValues', 'properties', 'sql', 'user')
           or exists (select 1 from mgmt_job_cred_params c where c.source_id = s.source_id
                       and coalesce(c.target_names_param, c.target_names[1]) is not null))
      and (s.job_type_id = (select ti.job_type_id from mgmt_job j join mgmt_job_type_max_versions ti on ti.job_type = j.job_type
@@ -1612,7 +1612,10 @@ end $$;
 -- the lock is free), or its step is aborted (2, abort) and the execution with it. The sources fill the job's parameters
 -- for the execution: inline values (mgmt_job_value_params), targets' properties (mgmt_job_prop_params: each parameter
 -- the values of its property on each target), a query's rows (source_data; mgmt_job_sql_params: a vector parameter
--- the values of its column, a scalar its first row's), credentials (mgmt_job_cred_params: each parameter its column of
+-- the values of its column, a scalar its first row's; in its procedure form, out_proc 1, source_data names a function
+-- that is given the job's and the execution's ids and returns a cursor of such rows, out_param_type cursor, or the
+-- parameters, a mgmt_job_param_list, paramList), the values the user submitted the job with (user: each in place of
+-- %name% in the job's other parameters, as every source's), credentials (mgmt_job_cred_params: each parameter its column of
 -- the job owner's preferred credentials of the set, or of the job's credential_set_name where set_override lets it, on
 -- each target, a scalar for one); checked values (checkValues, its action) the job's parameters
 -- must hold, else its step is aborted (abort) or the execution suspended (suspend, 6). The step then succeeds (5),
@@ -1629,6 +1632,9 @@ declare
   vec boolean;
   i int;
   msg text;
+  c refcursor;
+  r record;
+  rws json[];
 begin
   select * into h from mgmt_job_history where step_id = p_step;
   if h.step_type not in (8, 9, 13) then
@@ -1676,12 +1682,35 @@ begin
       end loop;
     elsif src.source_type = 'sql' then
       select * into q from mgmt_job_sql_params where source_id = src.source_id;
+      if q.out_proc = '1' and q.out_param_type = 'paramList' then
+        for v in execute 'select x.* from unnest(' || src.source_data || '($1, $2)) x where x.param_name = any($3)'
+                   using h.job_id, h.execution_id, src.parameter_names loop
+          perform mgmt_job_engine.set_source_param(h.job_id, h.execution_id, v.param_name, v.param_type, v.scalar_value, v.vector_value);
+        end loop;
+        continue;
+      elsif q.out_proc = '1' then
+        execute 'select ' || src.source_data || '($1, $2)' into c using h.job_id, h.execution_id;
+        rws := '{}';
+        loop
+          fetch c into r;
+          exit when not found;
+          rws := rws || row_to_json(r);
+        end loop;
+        close c;
+      else
+        execute 'select coalesce(array_agg(row_to_json(r)), ''{}'') from (' || src.source_data || ') r' into rws;
+      end if;
       for i in 1 .. coalesce(array_length(src.parameter_names, 1), 0) loop
-        execute 'select array_agg((select value from json_each_text(row_to_json(r)) with ordinality c(key, value, o) where o = $1)) from ('
-                || src.source_data || ') r' into cols using i;
+        cols := array(select (select value from json_each_text(x) with ordinality c(key, value, o) where o = i)
+                        from unnest(rws) with ordinality u(x, n) order by n);
         vec := src.parameter_names[i] = any(q.vector_params);
         perform mgmt_job_engine.set_source_param(h.job_id, h.execution_id, src.parameter_names[i], case when vec then 0 else 1 end,
           case when not vec then cols[1] end, case when vec then cols end);
+      end loop;
+    elsif src.source_type = 'user' then
+      for v in select p.* from mgmt_job_parameter p where p.job_id = h.job_id and p.execution_id = h.execution_id
+                  and p.parameter_name = any(src.parameter_names) loop
+        perform mgmt_job_engine.set_source_param(h.job_id, h.execution_id, v.parameter_name, v.parameter_type, v.scalar_value, v.vector_value);
       end loop;
     elsif src.source_type = 'credentials' then
       select * into q from mgmt_job_cred_params where source_id = src.source_id;
