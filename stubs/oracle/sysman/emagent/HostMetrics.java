@@ -541,7 +541,9 @@ class HostMetrics
     }
     else if ("LogFileMonitoring".equals(metric))
     {
-      // the lines of the files monitored that match their patterns: its columns here name no file or pattern, so none
+      // the lines of the files monitored that match their patterns, in its one row (a metric of no key, as its metadata
+      // and the console's pages read it): its columns here name no file or pattern, so none monitored and no line matched
+      rows.add(new String[] {"0"});
     }
     else if ("_YastInfo".equals(metric))
     {

@@ -128,6 +128,17 @@ public class AgentPagesTest
     }
 
     @Test
+    public void theMobileAllMetricsLogFileMonitoringDrawsItsAgentsCurrentValue() throws Exception
+    {
+        // dbhost1's mobile All Metrics: Log File Monitoring's matched line count followed as linked, its current value its
+        // agent's (which monitors no file of this machine: no line matched)
+        String all = get("/console/monitoring/em2go/allMetrics$target=dbhost1.example.com$type=host?event=doLoad");
+        String link = all.replaceAll("(?s).*<td>Log File Pattern Matched Line Count</td><td>/em(/console/monitoring/em2go/metricDetail[^<]*)</td>.*", "$1");
+        String page = get(link.replace("&amp;", "&"));
+        assertTrue(page, page.contains("<dt>node</dt><dd>okNode</dd>") && page.contains("<dt>currentValue</dt><dd>0</dd>"));
+    }
+
+    @Test
     public void theMobileMetricPageListsEachKeysCurrentValueAndLeadsToItsDetails() throws Exception
     {
         // Filesystems is a table metric keyed by mount point: a row for "/" with the agent's value, linked to its details
