@@ -1927,18 +1927,19 @@ public class ServicesPagesTest
     private static void upload(AgentStandIn agent, File home, String service, String time, String... results) throws Exception
     {
         StringBuilder keys = new StringBuilder(), values = new StringBuilder();
-        String guid = query("select rawtohex(target_guid) from mgmt_targets where target_name = '" + service + "'");
+        String guid = query("select rawtohex(target_guid) from mgmt_targets where target_name = '" + service + "'"),
+               type = query("select target_type from mgmt_targets where target_name = '" + service + "'");
         for (int i = 0; i < results.length; i += 2)
         {
             String key = String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5")
                                                                              .digest((results[i] + ";bcn1").getBytes(StandardCharsets.UTF_8))));
-            keys.append("<ROW><TARGET_NAME>").append(service).append("</TARGET_NAME><TARGET_TYPE>generic_service</TARGET_TYPE><COMPOSITE_KEY>").append(key)
+            keys.append("<ROW><TARGET_NAME>").append(service).append("</TARGET_NAME><TARGET_TYPE>").append(type).append("</TARGET_TYPE><COMPOSITE_KEY>").append(key)
                 .append("</COMPOSITE_KEY><KEY_PART1_VALUE>").append(results[i]).append("</KEY_PART1_VALUE><KEY_PART2_VALUE>bcn1")
                 .append("</KEY_PART2_VALUE><KEY_PART3_VALUE></KEY_PART3_VALUE><KEY_PART4_VALUE></KEY_PART4_VALUE><KEY_PART5_VALUE>")
                 .append("</KEY_PART5_VALUE></ROW>");
             // the status column of the test's type for the service
             String metric = query("select rawtohex(m.metric_guid) from mgmt_bcn_txn_defn d join mgmt_test_defs t on t.test_type = d.txn_type"
-                                  + " join mgmt_metrics m on m.target_type = 'generic_service' and m.metric_name = (t.metadata).avail_metric"
+                                  + " join mgmt_metrics m on m.target_type = '" + type + "' and m.metric_name = (t.metadata).avail_metric"
                                   + " and m.metric_column = (t.metadata).avail_metric_column where d.name = '" + results[i] + "'"
                                   + " and d.target_guid = hextoraw('" + guid + "')");
             values.append("<ROW><TARGET_GUID>").append(guid).append("</TARGET_GUID><METRIC_GUID>").append(metric)
@@ -2058,6 +2059,35 @@ public class ServicesPagesTest
         {
             agent.stop();
             update("select mgmt_admin.delete_target('pingsvc', 'generic_service')");
+        }
+    }
+
+    @Test
+    public void aWebApplicationOfOnesOwnGoesDownAndUpFromItsTestsUploadedResults() throws Exception
+    {
+        // made on its wizard from the Web Applications list as drawn, its availability from its test "front" on bcn1: the results
+        // bcn1 uploads for it (the status column of its HTTP test's metric for web applications) take it down and up again
+        String page = submit(get("/console/targets$ctxType=Web_20Applications"), null, "event=add");
+        page = submit(page, "page", "event=goto", "serviceName=mystore", "serviceTimeZone=UTC",
+                      "serviceProperty_homepageUrl=http://mystore.example.com/");
+        page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto", "testName=front"), "page",
+                      "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        for (int step = 4; step < 8; step++)
+            page = submit(page, "page", step < 7 ? "event=goto" : "event=finish");
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
+        try
+        {
+            java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            upload(agent, home, "mystore", java.time.LocalDateTime.now().minusMinutes(10).format(time), "front", "0");
+            once("/console/gensvc/view/gensvcHome?target=mystore&type=website", "<dt>currentStatusNum</dt><dd>0</dd>");
+            upload(agent, home, "mystore", java.time.LocalDateTime.now().format(time), "front", "1");
+            once("/console/gensvc/view/gensvcHome?target=mystore&type=website", "<dt>currentStatusNum</dt><dd>1</dd>");
+        }
+        finally
+        {
+            agent.stop();
+            update("select mgmt_admin.delete_target('mystore', 'website')");
         }
     }
 

@@ -40,14 +40,15 @@ insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, 
   ('generic_service', 'http_response', 'TXN', hextoraw('5EC00000000000000000000000000003'), 'HTTP Response', 'Test', 'TXN', null, null),
   ('website', 'http_response', 'timing', hextoraw('5EC00000000000000000000000000013'), 'HTTP Response', 'Total Time (ms)', 'TXN', 'ms', 'Performance'),
   ('website', 'http_response', 'TXN', hextoraw('5EC00000000000000000000000000014'), 'HTTP Response', 'Test', 'TXN', null, null);
--- the status column of every other test type registered for services (its type's availability metric), as each test's uploaded
--- results carry it, and its key column, the test
+-- the status column of every other test type registered for services and web applications (its type's availability metric), as
+-- each test's uploaded results carry it, and its key column, the test
 insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, remote)
-  select distinct 'generic_service', (d.metadata).avail_metric, c.col, mgmt_metric.generate_metric_guid('generic_service', (d.metadata).avail_metric, c.col),
+  select distinct e.target_type, (d.metadata).avail_metric, c.col, mgmt_metric.generate_metric_guid(e.target_type, (d.metadata).avail_metric, c.col),
       (d.metadata).display_name, c.label, 'TXN', 1
-    from mgmt_test_defs d join mgmt_test_target_types e on e.test_type = d.test_type and e.target_type = 'generic_service'
+    from mgmt_test_defs d join mgmt_test_target_types e on e.test_type = d.test_type
     cross join lateral (values ((d.metadata).avail_metric_column, 'Status'), ('TXN', 'Test')) c(col, label)
-   where (d.metadata).avail_metric <> 'http_response';
+   where not exists (select 1 from mgmt_metrics m where m.target_type = e.target_type and m.metric_name = (d.metadata).avail_metric
+                       and m.metric_column = c.col);
 -- its aggregate metrics as the code names them (Performance and Usage, keyed by what they are computed from), charted on
 -- its home page over the last day (its time zone's hours): the home page's time and its visits
 insert into mgmt_metrics (target_type, metric_name, metric_column, metric_guid, metric_label, column_label, key_column, unit, metric_category) values
