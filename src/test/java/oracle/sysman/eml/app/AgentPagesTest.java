@@ -709,8 +709,8 @@ public class AgentPagesTest
     {
         String url = second.getUrl(), name = url.replaceAll("http://(.*)/emd/main/", "$1");
         java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
-        String host = String.format("%032X", new java.math.BigInteger(1, md5.digest("APPHOST2.EXAMPLE.COM;HOST".getBytes("UTF-8"))));
-        String agent = String.format("%032X", new java.math.BigInteger(1, md5.digest((name + ";ORACLE_EMD").getBytes("UTF-8"))));
+        String host = String.format("%032X", new java.math.BigInteger(1, md5.digest("host;apphost2.example.com".getBytes("UTF-8"))));
+        String agent = String.format("%032X", new java.math.BigInteger(1, md5.digest(("oracle_emd;" + name).getBytes("UTF-8"))));
         Files.write(new File(home, "upload/A0000001.xml").toPath(), ("<UPLOAD EMD_URL=\"" + url + "\" VERSION=\"10.2.0.4.0\""
             + " OMS_PROTOCOL_VERSION=\"10.2.0.4.0\"><ROWSET TABLE=\"MGMT_TARGETS\"><ROW><TARGET_NAME>apphost2.example.com</TARGET_NAME>"
             + "<TARGET_TYPE>host</TARGET_TYPE><TARGET_GUID>" + host + "</TARGET_GUID><HOST_NAME>apphost2.example.com</HOST_NAME><EMD_URL>"

@@ -1514,15 +1514,33 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aFaultTestOnAChosenMetricIsStoredAndListed() throws Exception
+    public void aFaultTestOnAChosenMetricIsStoredAndListedForEachComponent() throws Exception
     {
-        // added as drawn: the metric chosen by its row's radio button, the threshold given and chosen as the test's criterion
-        String tests = get("/console/rca/defineFaultTests?depType=oc4j&type=generic_service&target=shop&depTarget=store_container");
-        String metrics = submit(tests, "page", "event=add");
-        String metric = submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", "service.active"),
-                               "event=continue");
-        String listed = submit(metric, "page", "threshold=4", "testCriteria=1", "event=ok");
-        assertTrue(listed, listed.contains("<dt>metric</dt><dd>JSPs</dd>") && listed.contains("<dt>threshold</dt><dd>4</dd>"));
+        // added as drawn on each of shop's components' fault tests, reached by the links of shop's Root Cause Analysis page (the
+        // host's and the database's found by their GUIDs as the repository holds them): the metric chosen by its row's radio
+        // button, the threshold given and chosen as the test's criterion
+        String rca = get("/console/gensvc/admin/gensvcRCAConfig?target=shop&type=generic_service");
+        String[][] components = { { "store_container", "service.active", "JSPs" }, { "dbhost1.example.com", "memUsedPct", "Load" },
+                                  { "orcl", "transactions_ps", "Throughput" } };
+        try
+        {
+            for (String[] c : components)
+            {
+                Matcher link = Pattern.compile("href=\"/em(/console/rca/defineFaultTests\\?[^\"]*depTarget=" + Pattern.quote(c[0]) + ")\"").matcher(rca);
+                assertTrue(rca, link.find());
+                String metrics = submit(get(link.group(1).replace("&amp;", "&")), "page", "event=add");
+                String metric = submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", c[1]),
+                                       "event=continue");
+                String listed = submit(metric, "page", "threshold=4", "testCriteria=1", "event=ok");
+                assertTrue(listed, listed.contains("<dt>metric</dt><dd>" + c[2] + "</dd>") && listed.contains("<dt>threshold</dt><dd>4</dd>"));
+            }
+        }
+        finally
+        {
+            // shop's analyses go on as before through its host and database
+            update("delete from mgmt_rca_metric_tests where service_guid = mgmt_target.get_target_guid('shop', 'generic_service')"
+                   + " and target_guid in (select target_guid from mgmt_targets where target_name in ('dbhost1.example.com', 'orcl'))");
+        }
     }
 
     @Test

@@ -62,7 +62,7 @@ insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, 
   ('host', 'ProgramResourceUtilization', 'prog_max_process_count', 0, 'Program Resource Utilization', 'Program''s Max Process Count', 'prog_name', 2, null, 1, null),
   ('host', 'ProgramResourceUtilization', 'prog_min_process_count', 0, 'Program Resource Utilization', 'Program''s Min Process Count', 'prog_name', 2, null, 1, null))
   as m(t, m, c, mt, ml, cl, k, nk, u, sf, d);
-update mgmt_metrics set key_order = 1 where metric_column = key_column;
+update mgmt_metrics set key_order = 1 where metric_column = key_column and key_column <> ' ';
 update mgmt_metrics set key_order = 2 where metric_name = 'ProgramResourceUtilization' and metric_column = 'owner';
 -- the database's tablespace allocation takes thresholds for its keys only (its metadata's key-only thresholds)
 insert into mgmt_metrics_ext (metric_guid, keyonly_thresholds)

@@ -194,10 +194,11 @@ create function mgmt_user.get_mgmt_privs(out super_user int, out emrep int, out 
          0, count(u.user_name)::int
     from mgmt_created_users u where u.user_name = current_setting('emctx.user', true) $$;
 
--- Targets' and metrics' GUIDs as the repository makes them (from their names), and a target's by its name.
+-- Targets' and metrics' GUIDs as the repository makes them (from their names: a target's the MD5 of "type;name", as the
+-- console derives it), and a target's by its name.
 create schema mgmt_target;
 create function mgmt_target.generate_target_guid(p_name text, p_type text) returns bytea
-  language sql immutable as $$ select pg_catalog.decode(md5(upper(p_name) || ';' || upper(p_type)), 'hex') $$;
+  language sql immutable as $$ select pg_catalog.decode(md5(p_type || ';' || p_name), 'hex') $$;
 create function mgmt_target.get_target_guid(p_name text, p_type text) returns bytea
   language sql stable as $$ select target_guid from mgmt_targets where target_name = p_name and target_type = p_type $$;
 create schema mgmt_metric;
