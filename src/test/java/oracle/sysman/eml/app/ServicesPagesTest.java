@@ -242,6 +242,30 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsLocalBeaconChosenIsStoredAndDrawnAgain() throws Exception
+    {
+        // store's Tests and Beacons: bcn1 chosen as its local beacon, then none, each stored and drawn chosen when opened again
+        // (none as the list's first choice, the one a browser shows when no other is chosen)
+        String path = "/console/gensvc/admin/gensvcTestsBcns?target=store&type=website";
+        String local = "select b.is_local from mgmt_bcn_target b join mgmt_targets t using (target_guid) where t.target_name = 'store'";
+        try
+        {
+            submit(get(path), "page", "localBeacon=bcn1", "event=bcnChangeLocalBeacon");
+            String page = get(path);
+            assertTrue(page, page.contains("<option value=\"bcn1\" selected>bcn1</option>"));
+            assertEquals("Y", query(local));
+            submit(page, "page", "localBeacon=", "event=bcnChangeLocalBeacon");
+            page = get(path);
+            assertTrue(page, page.contains("<select form=\"page\" name=\"localBeacon\"><option value=\"\">None</option><option value=\"bcn1\">"));
+            assertEquals("N", query(local));
+        }
+        finally
+        {
+            update("update mgmt_bcn_target set is_local = 'N' where target_guid = mgmt_target.get_target_guid('store', 'website')");
+        }
+    }
+
+    @Test
     public void aGenericServiceMadeWithItsWizardIsStoredWithItsTestAndListed() throws Exception
     {
         String wizard = "/console/gensvc/admin/gensvcCreateService", form = "type=generic_service&source=wizard";

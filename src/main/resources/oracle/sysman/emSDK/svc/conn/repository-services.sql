@@ -2030,6 +2030,10 @@ begin
     perform gensvc.evaluate_availability(svc, date_trunc('second', localtimestamp));
   end if;
 end $$;
+-- A service's local beacon chosen: of its beacons the one named (none when no name is given).
+create or replace function gensvc.set_local_beacon(p_target_name text, p_target_type text, p_beacon text) returns void language sql as $$
+  update mgmt_bcn_target b set is_local = case when t.target_name = p_beacon then 'Y' else 'N' end from mgmt_targets t
+   where t.target_guid = b.beacon_target_guid and b.target_guid = mgmt_rca.service_guid(p_target_name, p_target_type) $$;
 -- A system chosen for a service: its time zone and its members (the page makes each a key component).
 create or replace function gensvc.get_system_comps_for_avail_sel(p_system_name text, p_system_type text, out p_timezone varchar,
   out p_members refcursor) language plpgsql as $$
