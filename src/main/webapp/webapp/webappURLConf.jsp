@@ -17,8 +17,9 @@
 <%-- the page's rows of components as its handlers read them (with the page's form): each row's choice (e2eConfig:selected, for
      configure; formsConfig:selected for configureForms; none where the row's selectionBind disables it), and, for apply, its
      collection tick box (e2eConfig:collect:<row>, on) and frequency (e2eConfig:freq:<row>, minutes), ticked and holding the
-     collection the agent has, none where its agent is down (agentGrey), and their number (e2eConfig:length); once applied, the
-     changes to confirm (confirmed) --%>
+     collection the agent has, none where its agent is down (agentGrey), and their number (e2eConfig:length); each table's
+     navigation as its handler reads it (source the table, value the row its page starts at, its one column sorted), the forms
+     servers' in a forms application; once applied, the changes to confirm (confirmed) --%>
 <% if (conf != null && "true".equals(conf.getNeedConf())) { %>
 <input type="hidden" form="page" name="confirmed" value="true">
 <% } else if (conf != null) {
@@ -36,8 +37,11 @@
 <td><input type="text" form="page" name="e2eConfig:freq:<%= i %>" value="<%= BaseRenderer.escape(String.valueOf(row.selectValue(null, "freq") == null ? "" : row.selectValue(null, "freq"))) %>"<%= grey ? " disabled" : "" %>></td><% } %></tr>
 <%     } %>
 </table>
-<%     if ("e2eConfig".equals(table)) { %><input type="hidden" form="page" name="e2eConfig:length" value="<%= rows == null ? 0 : rows.getLength() %>"><% }
+<%     if ("e2eConfig".equals(table)) { %><input type="hidden" form="page" name="e2eConfig:length" value="<%= rows == null ? 0 : rows.getLength() %>">
+<%= nav(request, table, Collections.nCopies(1, "yes"), Collections.nCopies((int)conf.getMaxValue(), ""), conf.getBlockSize(), conf.getTableValue()) %><% }
+       else if (conf.getIsFormsApp().booleanValue()) { %>
+<%= nav(request, table, Collections.nCopies(1, "yes"), Collections.nCopies((int)conf.getFormsMaxValue(), ""), conf.getFormsBlockSize(), conf.getFormsTableValue()) %><% }
      }
    } %>
-<%= form(request, "webapp/webappURLConf", carried("compType", "apacheRestarted", "formsConfigCompleted"), "apply", "configure", "configureForms", "confirm", "goto", "sort") %>
+<%= form(request, "webapp/webappURLConf", carried("compType", "apacheRestarted", "formsConfigCompleted"), "apply", "configure", "configureForms", "confirm") %>
 <%= footer(request) %>

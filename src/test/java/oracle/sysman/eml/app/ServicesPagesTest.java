@@ -2743,7 +2743,7 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aWebApplicationsContainerIsChosenAndItsCollectionAppliedAsDrawn() throws Exception
+    public void aWebApplicationsContainerIsChosenAndItsCollectionAppliedAsDrawnAndItsComponentsPagedAndSorted() throws Exception
     {
         // store_container monitored by its agent (a stand-in on this machine) and licensed for the pack its row needs: the
         // component configuration draws its row's choice, collection tick box and frequency; Configure with the row chosen
@@ -2776,10 +2776,24 @@ public class ServicesPagesTest
             String done = submit(confirm, "page", "event=confirm");
             assertTrue(done, done.contains("name=\"e2eConfig:collect:0\" value=\"on\" checked")
                              && done.contains("name=\"e2eConfig:freq:0\" value=\"5\""));
+            // with ten containers more (after it by name), its table pages ten at a time: goto the 11th row, the last container;
+            // sorted, the last comes first
+            update("insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) select"
+                   + " mgmt_target.generate_target_guid('web' || lpad(i::text, 2, '0'), 'oc4j'), 'web' || lpad(i::text, 2, '0'), 'oc4j',"
+                   + " 'apphost2.example.com', 1 from generate_series(1, 10) i; insert into mgmt_target_assocs select d.assoc_guid,"
+                   + " w.target_guid, c.target_guid from mgmt_target_assoc_defs d, mgmt_targets w, mgmt_targets c where d.assoc_def_name"
+                   + " = 'depends_on' and w.target_name = 'store' and c.target_name like 'web__' and c.target_type = 'oc4j'");
+            conf = get("/console/webapp/webappURLConf?target=store&type=website&compType=oc4j");
+            String next = submit(conf, "page", "value=11", "event=goto");
+            assertTrue(next, next.contains("<td>web10</td>") && !next.contains("<td>web09</td>") && !next.contains("Internal Error"));
+            String sorted = submit(get("/console/webapp/webappURLConf?target=store&type=website&compType=oc4j"), "page", "event=sort");
+            assertTrue(sorted, sorted.matches("(?s).*<table id=\"e2eConfig\">\\s*<tr><td>[^\n]*</td>\\s*<td>web10</td>.*"));
         }
         finally
         {
             agent.stop();
+            update("delete from mgmt_target_assocs where assoc_target_guid in (select target_guid from mgmt_targets where target_name"
+                   + " like 'web__' and target_type = 'oc4j'); delete from mgmt_targets where target_name like 'web__' and target_type = 'oc4j'");
             update("update mgmt_targets set emd_url = 'http://localhost:3872/emd/main/' where target_name = 'store_container';"
                    + "delete from mgmt_licensed_targets where pack_name = 'as_diag'; delete from mgmt_license_definitions where pack_name = 'as_diag'");
         }
