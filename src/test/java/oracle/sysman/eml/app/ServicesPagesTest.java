@@ -1012,6 +1012,52 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aPagesPerformanceDetailReachedBackFromItsComponentRequestsTakesItsEventsAndEachTableSorts() throws Exception
+    {
+        // /checkout's details from store's performance page, its Component Requests tab, and that page's Home tab back: the
+        // details of /checkout by URL, whose events each draw them so and whose pages sort by URL as the order chosen
+        String perf = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+        Matcher details = Pattern.compile("href=\"/em(/console/monitoring/userPerfDetail\\$[^\"]*queryName=\\$_7Ccheckout[^\"]*)\"").matcher(perf);
+        assertTrue(perf, details.find());
+        String requests = get(link(get(details.group(1)), "requestTabDest"));
+        assertTrue(requests, requests.contains("<h1>Request Components</h1>"));
+        String detail = follow(requests, "homeTabDest");
+        for (String event : new String[] { "goTo", "load", "showFilterResults", "refreshToOption", "changeChoiceType" })
+        {
+            String page = submit(detail, null, "event=" + event);
+            assertTrue(event + ": " + page, page.contains("<h1>Web Application Performance Detail</h1>") && page.contains("Details: URL"));
+        }
+        assertEquals("/", firstRow(submit(detail, null, "value=0", ConsoleHost.order(detail, "ascending"), "event=sort")));
+        assertEquals("/checkout", firstRow(submit(detail, null, "value=0", ConsoleHost.order(detail, "descending"), "event=sort")));
+        // its visits by region (two regions of its visitors' subnets made as drawn) sort by region; its web servers' page, whose
+        // table has no column to sort by, draws no sort
+        for (String[] region : new String[][] { { "Lab", "192.0.2.0" }, { "Office", "192.0.2.2" } })
+            submit(submit(get("/console/monitoring/regionmain$target=store$type=website"), null, "event=showAddPage"), null,
+                   "RegionName=" + region[0], "SubnetTable:SubnetIp:0=" + region[1], "SubnetTable:SubnetPrefix:0=31", "event=saveRegionAndReturn");
+        try
+        {
+            String byRegion = get(link(perf, "perfByRegDest"));
+            assertEquals("Lab", firstRow(submit(byRegion, null, "value=0", ConsoleHost.order(byRegion, "ascending"), "event=sort")));
+            assertEquals("Office", firstRow(submit(byRegion, null, "value=0", ConsoleHost.order(byRegion, "descending"), "event=sort")));
+            String servers = get(link(perf, "perfByWebserverDest"));
+            assertTrue(servers, servers.contains("<h1>Web Server Performance</h1>") && !servers.contains("value=\"sort\""));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_regions where region_name in ('Lab', 'Office')");
+        }
+    }
+
+    /** The first cell of the first of a performance page's rows (perfRows' row). */
+    private static String firstRow(String page)
+    {
+        Matcher row = Pattern.compile("(?s)<dt>row</dt><dd><table[^>]*><tr><th>.*?</tr><tr><td>([^<]*)</td>")
+                             .matcher(page.substring(page.indexOf("<div class=\"data\" id=\"perfRows\">")));
+        assertTrue(page, row.find());
+        return row.group(1);
+    }
+
+    @Test
     public void aWebApplicationsChartsTabTitlesATestsChartWithTheTestsName() throws Exception
     {
         // store's test browse timed at 640 ms by bcn1, keyed as a beacon uploads it (the MD5 of "browse;bcn1", its parts
