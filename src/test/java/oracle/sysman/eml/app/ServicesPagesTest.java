@@ -246,6 +246,30 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsLocalBeaconChosenIsStoredAndDrawnAgain() throws Exception
+    {
+        // store's Tests and Beacons: bcn1 chosen as its local beacon, then none, each stored and drawn chosen when opened again
+        // (none as the list's first choice, the one a browser shows when no other is chosen)
+        String path = "/console/gensvc/admin/gensvcTestsBcns?target=store&type=website";
+        String local = "select b.is_local from mgmt_bcn_target b join mgmt_targets t using (target_guid) where t.target_name = 'store'";
+        try
+        {
+            submit(get(path), "page", "localBeacon=bcn1", "event=bcnChangeLocalBeacon");
+            String page = get(path);
+            assertTrue(page, page.contains("<option value=\"bcn1\" selected>bcn1</option>"));
+            assertEquals("Y", query(local));
+            submit(page, "page", "localBeacon=", "event=bcnChangeLocalBeacon");
+            page = get(path);
+            assertTrue(page, page.contains("<select form=\"page\" name=\"localBeacon\"><option value=\"\">None</option><option value=\"bcn1\">"));
+            assertEquals("N", query(local));
+        }
+        finally
+        {
+            update("update mgmt_bcn_target set is_local = 'N' where target_guid = mgmt_target.get_target_guid('store', 'website')");
+        }
+    }
+
+    @Test
     public void aGenericServiceMadeWithItsWizardIsStoredWithItsTestAndListed() throws Exception
     {
         String wizard = "/console/gensvc/admin/gensvcCreateService", form = "type=generic_service&source=wizard&wizardMode=true";
@@ -1011,6 +1035,52 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aPagesPerformanceDetailReachedBackFromItsComponentRequestsTakesItsEventsAndEachTableSorts() throws Exception
+    {
+        // /checkout's details from store's performance page, its Component Requests tab, and that page's Home tab back: the
+        // details of /checkout by URL, whose events each draw them so and whose pages sort by URL as the order chosen
+        String perf = get("/console/monitoring/userPerfWebsite$target=store$type=website$objType=byUrl");
+        Matcher details = Pattern.compile("href=\"/em(/console/monitoring/userPerfDetail\\$[^\"]*queryName=\\$_7Ccheckout[^\"]*)\"").matcher(perf);
+        assertTrue(perf, details.find());
+        String requests = get(link(get(details.group(1)), "requestTabDest"));
+        assertTrue(requests, requests.contains("<h1>Request Components</h1>"));
+        String detail = follow(requests, "homeTabDest");
+        for (String event : new String[] { "goTo", "load", "showFilterResults", "refreshToOption", "changeChoiceType" })
+        {
+            String page = submit(detail, null, "event=" + event);
+            assertTrue(event + ": " + page, page.contains("<h1>Web Application Performance Detail</h1>") && page.contains("Details: URL"));
+        }
+        assertEquals("/", firstRow(submit(detail, null, "value=0", ConsoleHost.order(detail, "ascending"), "event=sort")));
+        assertEquals("/checkout", firstRow(submit(detail, null, "value=0", ConsoleHost.order(detail, "descending"), "event=sort")));
+        // its visits by region (two regions of its visitors' subnets made as drawn) sort by region; its web servers' page, whose
+        // table has no column to sort by, draws no sort
+        for (String[] region : new String[][] { { "Lab", "192.0.2.0" }, { "Office", "192.0.2.2" } })
+            submit(submit(get("/console/monitoring/regionmain$target=store$type=website"), null, "event=showAddPage"), null,
+                   "RegionName=" + region[0], "SubnetTable:SubnetIp:0=" + region[1], "SubnetTable:SubnetPrefix:0=31", "event=saveRegionAndReturn");
+        try
+        {
+            String byRegion = get(link(perf, "perfByRegDest"));
+            assertEquals("Lab", firstRow(submit(byRegion, null, "value=0", ConsoleHost.order(byRegion, "ascending"), "event=sort")));
+            assertEquals("Office", firstRow(submit(byRegion, null, "value=0", ConsoleHost.order(byRegion, "descending"), "event=sort")));
+            String servers = get(link(perf, "perfByWebserverDest"));
+            assertTrue(servers, servers.contains("<h1>Web Server Performance</h1>") && !servers.contains("value=\"sort\""));
+        }
+        finally
+        {
+            update("delete from mgmt_rt_regions where region_name in ('Lab', 'Office')");
+        }
+    }
+
+    /** The first cell of the first of a performance page's rows (perfRows' row). */
+    private static String firstRow(String page)
+    {
+        Matcher row = Pattern.compile("(?s)<dt>row</dt><dd><table[^>]*><tr><th>.*?</tr><tr><td>([^<]*)</td>")
+                             .matcher(page.substring(page.indexOf("<div class=\"data\" id=\"perfRows\">")));
+        assertTrue(page, row.find());
+        return row.group(1);
+    }
+
+    @Test
     public void aWebApplicationsChartsTabTitlesATestsChartWithTheTestsName() throws Exception
     {
         // store's test browse timed at 640 ms by bcn1, keyed as a beacon uploads it (the MD5 of "browse;bcn1", its parts
@@ -1550,15 +1620,33 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aFaultTestOnAChosenMetricIsStoredAndListed() throws Exception
+    public void aFaultTestOnAChosenMetricIsStoredAndListedForEachComponent() throws Exception
     {
-        // added as drawn: the metric chosen by its row's radio button, the threshold given and chosen as the test's criterion
-        String tests = get("/console/rca/defineFaultTests?depType=oc4j&type=generic_service&target=shop&depTarget=store_container");
-        String metrics = submit(tests, "page", "event=add");
-        String metric = submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", "service.active"),
-                               "event=continue");
-        String listed = submit(metric, "page", "threshold=4", "testCriteria=1", "event=ok");
-        assertTrue(listed, listed.contains("<dt>metric</dt><dd>JSPs</dd>") && listed.contains("<dt>threshold</dt><dd>4</dd>"));
+        // added as drawn on each of shop's components' fault tests, reached by the links of shop's Root Cause Analysis page (the
+        // host's and the database's found by their GUIDs as the repository holds them): the metric chosen by its row's radio
+        // button, the threshold given and chosen as the test's criterion
+        String rca = get("/console/gensvc/admin/gensvcRCAConfig?target=shop&type=generic_service");
+        String[][] components = { { "store_container", "service.active", "JSPs" }, { "dbhost1.example.com", "memUsedPct", "Load" },
+                                  { "orcl", "transactions_ps", "Throughput" } };
+        try
+        {
+            for (String[] c : components)
+            {
+                Matcher link = Pattern.compile("href=\"/em(/console/rca/defineFaultTests\\?[^\"]*depTarget=" + Pattern.quote(c[0]) + ")\"").matcher(rca);
+                assertTrue(rca, link.find());
+                String metrics = submit(get(link.group(1).replace("&amp;", "&")), "page", "event=add");
+                String metric = submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", c[1]),
+                                       "event=continue");
+                String listed = submit(metric, "page", "threshold=4", "testCriteria=1", "event=ok");
+                assertTrue(listed, listed.contains("<dt>metric</dt><dd>" + c[2] + "</dd>") && listed.contains("<dt>threshold</dt><dd>4</dd>"));
+            }
+        }
+        finally
+        {
+            // shop's analyses go on as before through its host and database
+            update("delete from mgmt_rca_metric_tests where service_guid = mgmt_target.get_target_guid('shop', 'generic_service')"
+                   + " and target_guid in (select target_guid from mgmt_targets where target_name in ('dbhost1.example.com', 'orcl'))");
+        }
     }
 
     @Test
@@ -1963,18 +2051,19 @@ public class ServicesPagesTest
     private static void upload(AgentStandIn agent, File home, String service, String time, String... results) throws Exception
     {
         StringBuilder keys = new StringBuilder(), values = new StringBuilder();
-        String guid = query("select rawtohex(target_guid) from mgmt_targets where target_name = '" + service + "'");
+        String guid = query("select rawtohex(target_guid) from mgmt_targets where target_name = '" + service + "'"),
+               type = query("select target_type from mgmt_targets where target_name = '" + service + "'");
         for (int i = 0; i < results.length; i += 2)
         {
             String key = String.format("%032X", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5")
                                                                              .digest((results[i] + ";bcn1").getBytes(StandardCharsets.UTF_8))));
-            keys.append("<ROW><TARGET_NAME>").append(service).append("</TARGET_NAME><TARGET_TYPE>generic_service</TARGET_TYPE><COMPOSITE_KEY>").append(key)
+            keys.append("<ROW><TARGET_NAME>").append(service).append("</TARGET_NAME><TARGET_TYPE>").append(type).append("</TARGET_TYPE><COMPOSITE_KEY>").append(key)
                 .append("</COMPOSITE_KEY><KEY_PART1_VALUE>").append(results[i]).append("</KEY_PART1_VALUE><KEY_PART2_VALUE>bcn1")
                 .append("</KEY_PART2_VALUE><KEY_PART3_VALUE></KEY_PART3_VALUE><KEY_PART4_VALUE></KEY_PART4_VALUE><KEY_PART5_VALUE>")
                 .append("</KEY_PART5_VALUE></ROW>");
             // the status column of the test's type for the service
             String metric = query("select rawtohex(m.metric_guid) from mgmt_bcn_txn_defn d join mgmt_test_defs t on t.test_type = d.txn_type"
-                                  + " join mgmt_metrics m on m.target_type = 'generic_service' and m.metric_name = (t.metadata).avail_metric"
+                                  + " join mgmt_metrics m on m.target_type = '" + type + "' and m.metric_name = (t.metadata).avail_metric"
                                   + " and m.metric_column = (t.metadata).avail_metric_column where d.name = '" + results[i] + "'"
                                   + " and d.target_guid = hextoraw('" + guid + "')");
             values.append("<ROW><TARGET_GUID>").append(guid).append("</TARGET_GUID><METRIC_GUID>").append(metric)
@@ -2094,6 +2183,35 @@ public class ServicesPagesTest
         {
             agent.stop();
             update("select mgmt_admin.delete_target('pingsvc', 'generic_service')");
+        }
+    }
+
+    @Test
+    public void aWebApplicationOfOnesOwnGoesDownAndUpFromItsTestsUploadedResults() throws Exception
+    {
+        // made on its wizard from the Web Applications list as drawn, its availability from its test "front" on bcn1: the results
+        // bcn1 uploads for it (the status column of its HTTP test's metric for web applications) take it down and up again
+        String page = submit(get("/console/targets$ctxType=Web_20Applications"), null, "event=add");
+        page = submit(page, "page", "event=goto", "serviceName=mystore", "serviceTimeZone=UTC",
+                      "serviceProperty_homepageUrl=http://mystore.example.com/");
+        page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto", "testName=front"), "page",
+                      "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        for (int step = 4; step < 8; step++)
+            page = submit(page, "page", step < 7 ? "event=goto" : "event=finish");
+        File home = Files.createTempDirectory("agent").toFile();
+        AgentStandIn agent = beaconsAgent(home, ConsoleHost.url("/fxferrecv"));
+        try
+        {
+            java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            upload(agent, home, "mystore", java.time.LocalDateTime.now().minusMinutes(10).format(time), "front", "0");
+            once("/console/gensvc/view/gensvcHome?target=mystore&type=website", "<dt>currentStatusNum</dt><dd>0</dd>");
+            upload(agent, home, "mystore", java.time.LocalDateTime.now().format(time), "front", "1");
+            once("/console/gensvc/view/gensvcHome?target=mystore&type=website", "<dt>currentStatusNum</dt><dd>1</dd>");
+        }
+        finally
+        {
+            agent.stop();
+            update("select mgmt_admin.delete_target('mystore', 'website')");
         }
     }
 
@@ -2707,7 +2825,7 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aWebApplicationsContainerIsChosenAndItsCollectionAppliedAsDrawn() throws Exception
+    public void aWebApplicationsContainerIsChosenAndItsCollectionAppliedAsDrawnAndItsComponentsPagedAndSorted() throws Exception
     {
         // store_container monitored by its agent (a stand-in on this machine) and licensed for the pack its row needs: the
         // component configuration draws its row's choice, collection tick box and frequency; Configure with the row chosen
@@ -2740,10 +2858,24 @@ public class ServicesPagesTest
             String done = submit(confirm, "page", "event=confirm");
             assertTrue(done, done.contains("name=\"e2eConfig:collect:0\" value=\"on\" checked")
                              && done.contains("name=\"e2eConfig:freq:0\" value=\"5\""));
+            // with ten containers more (after it by name), its table pages ten at a time: goto the 11th row, the last container;
+            // sorted, the last comes first
+            update("insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) select"
+                   + " mgmt_target.generate_target_guid('web' || lpad(i::text, 2, '0'), 'oc4j'), 'web' || lpad(i::text, 2, '0'), 'oc4j',"
+                   + " 'apphost2.example.com', 1 from generate_series(1, 10) i; insert into mgmt_target_assocs select d.assoc_guid,"
+                   + " w.target_guid, c.target_guid from mgmt_target_assoc_defs d, mgmt_targets w, mgmt_targets c where d.assoc_def_name"
+                   + " = 'depends_on' and w.target_name = 'store' and c.target_name like 'web__' and c.target_type = 'oc4j'");
+            conf = get("/console/webapp/webappURLConf?target=store&type=website&compType=oc4j");
+            String next = submit(conf, "page", "value=11", "event=goto");
+            assertTrue(next, next.contains("<td>web10</td>") && !next.contains("<td>web09</td>") && !next.contains("Internal Error"));
+            String sorted = submit(get("/console/webapp/webappURLConf?target=store&type=website&compType=oc4j"), "page", "event=sort");
+            assertTrue(sorted, sorted.matches("(?s).*<table id=\"e2eConfig\">\\s*<tr><td>[^\n]*</td>\\s*<td>web10</td>.*"));
         }
         finally
         {
             agent.stop();
+            update("delete from mgmt_target_assocs where assoc_target_guid in (select target_guid from mgmt_targets where target_name"
+                   + " like 'web__' and target_type = 'oc4j'); delete from mgmt_targets where target_name like 'web__' and target_type = 'oc4j'");
             update("update mgmt_targets set emd_url = 'http://localhost:3872/emd/main/' where target_name = 'store_container';"
                    + "delete from mgmt_licensed_targets where pack_name = 'as_diag'; delete from mgmt_license_definitions where pack_name = 'as_diag'");
         }
