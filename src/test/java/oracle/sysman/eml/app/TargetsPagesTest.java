@@ -804,6 +804,11 @@ public class TargetsPagesTest
         assertTrue(preview, preview.contains("<li><a href=\"#1F200000000000000000000000000001\">Notes (Styled Text)</a></li>")
                             && preview.contains("\">Return to Edit Report Definition: &quot;Host Status Summary&quot;</a>")
                             && preview.contains("printablePage=true\">Printable Page</a>"));
+        // its Targets link opens All Targets, as the home page's does: the targets listed, and Add for the type chosen
+        String targets = get(preview.replaceAll("(?s).*<li><a href=\"/em([^\"]*)\">Targets</a></li>.*", "$1"));
+        assertTrue(targets, Pattern.compile("name=\"targetTable:target:\\d+\" value=\"orcl\"").matcher(targets).find());
+        String add = submit(targets, null, "typeChoice=oracle_database", "event=add");
+        assertTrue(add, add.contains("<h1>Add Target: Select Host</h1>") && add.contains("name=\"type\" value=\"oracle_database\""));
     }
 
     // The row of an element drawn on the element selection page, by its name.
