@@ -791,6 +791,29 @@ public class JobsPagesTest
     }
 
     @Test
+    public void thePlugInsAndTheirDeploymentStatusSortByTheColumnFollowedEachOrderInTurn() throws Exception
+    {
+        // the plug-ins page's Version sort followed as drawn, twice: netapp_filer 2.0 first, then 2.1
+        String home = get("/console/emx/home");
+        for (String first : new String[] { "version=2.0", "version=2.1" })
+        {
+            home = get(home.replaceAll("(?s).*<a href=\"/em(/console/emx/home\\?source=mpTable[^\"]*&amp;event=sort&amp;value=1(?:&amp;state=\\w+)?)\">.*", "$1").replace("&amp;", "&"));
+            String other = first.equals("version=2.0") ? "version=2.1" : "version=2.0";
+            int at = home.indexOf("details?type=netapp_filer&amp;" + first);
+            assertTrue(home, at > 0 && at < home.indexOf("details?type=netapp_filer&amp;" + other));
+        }
+        // the deployments searched, their Agent sort followed as drawn, twice: both rows, 127.0.0.1:3872's first, then localhost:3872's
+        String status = submit(get("/console/emx/deploymentStatus"), "search", "event=SCPES");
+        for (String first : new String[] { "127.0.0.1:3872", "localhost:3872" })
+        {
+            status = get(status.replaceAll("(?s).*<a href=\"/em([^\"]*)\">sort Agent</a>.*", "$1").replace("&amp;", "&"));
+            String other = first.startsWith("127") ? "localhost:3872" : "127.0.0.1:3872";
+            int at = status.indexOf("<td>" + first + "</td>");
+            assertTrue(status, at > 0 && at < status.indexOf("<td>" + other + "</td>"));
+        }
+    }
+
+    @Test
     public void aPlugInOfOnesOwnDeployedToAnAgentAsReadmeSaysReachesItAndATargetOfItsTypeIsAddedThere() throws Exception
     {
         // a plug-in archive of one's own: the type vl2_probe 1.0, its metadata with a property a target is added with and a metric
