@@ -1421,13 +1421,20 @@ public class ConfigPagesTest
         Matcher link = Pattern.compile("<a href=\"/em(/console/target/CSACollector[^\"]*)\">csa_collector</a>")
                               .matcher(get("/console/targets$ctxType=All_20Targets"));
         assertTrue(link.find());
-        String page = get(link.group(1).replace("&amp;", "&"));
+        String page = get(link.group(1).replace("&amp;", "&")), again = page;
         for (String event : new String[] { "sort", "goto" })
         {
-            String again = submit(page, event, "event=" + event);
+            again = submit(page, event, "event=" + event);
             assertTrue(again, again.contains("<dt>hostName</dt><dd>apphost2.example.com</dd>")
                               && again.contains("<dt>uploadDir</dt><dd>/u01/app/csa/receive</dd>"));
         }
+        // its sort pressed as drawn after logging out and in again, the new session caching none of its values (as after five
+        // minutes unvisited): they are read again
+        get("/console/logon/logoff?event=load");
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        again = submit(again, "sort", "event=sort");
+        assertTrue(again, again.contains("<dt>hostName</dt><dd>apphost2.example.com</dd>")
+                          && again.contains("<dt>uploadDir</dt><dd>/u01/app/csa/receive</dd>"));
     }
 
     @Test

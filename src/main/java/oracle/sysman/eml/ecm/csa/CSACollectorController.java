@@ -61,10 +61,11 @@ public class CSACollectorController extends PageHandler
         ServiceUtil.getService(context, "oracle.sysman.emSDK.svc.cache.CacheManager");              
 
     // if it is a sort or goto, then return the values from the cache
-    if (event != null && (event.equals("sort") || event.equals("goto")))  {
+    Object cached = cacheMgr.getCachedObject(session, targetName + CSACollectorBean.class.getName());
+    if (event != null && (event.equals("sort") || event.equals("goto")) && cached != null)  {
           // Sort and paging requests show the cached bean again, without loading new data or
-          // replacing it.
-          request.setAttribute("collectorBean", cacheMgr.getCachedObject(session, targetName + CSACollectorBean.class.getName()));
+          // replacing it; once the cache has dropped it they load the values as the page's first request does.
+          request.setAttribute("collectorBean", cached);
           pageInfo.setFileName("/ecm/csa/CSACollector.jsp");
           return super.prepareData(pageInfo);
     }
