@@ -3,17 +3,22 @@
      settings drawn in it. Its buttons are those its handler takes as the page stands: Apply (doApply) where it was opened to
      store the settings itself (doEditInit), Continue (doContinue) where they go back to the calling page's settings (doEditObject);
      the corrective action's edit and remove where one is set, its create where none is; a row's add and remove where the
-     exclusions are drawn. --%>
-<%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.ecm.policy.PolicyEditSettingsJspBean" %>
+     exclusions are drawn; its tables' goto and sort (those of the parameters and exclusions it draws, metrics/common/tables.jspf). --%>
+<%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.ecm.policy.*" %>
+<%@ include file="/metrics/common/tables.jspf" %>
 <% PolicyEditSettingsJspBean pes = (PolicyEditSettingsJspBean) request.getAttribute("policyEditSettingsJspBean");
-   String events = "goto,sort";
+   ExclusionsTableJspBean exclusions = (ExclusionsTableJspBean) request.getAttribute("exclusionsTableEditJspBean");
+   String tables = pes == null ? "" : tableInputs(
+     table("policyParametersList", "true".equals(pes.getRenderParametersTable()) ? request.getAttribute("parametersTableEditJspBean") : null, true, 0, 1, 2, 3),
+     table("policyExclusionsList", "true".equals(pes.getRenderExclusionsTable()) ? exclusions : null, true, upTo(exclusions == null ? 0 : exclusions.getNumKeyCols())));
+   String events = tables.isEmpty() ? "" : "goto,sort,";
    if (pes != null)
-     events += (pes.getRenderOKButton() ? ",doApply" : "") + (pes.getRenderContinueButton() ? ",doContinue" : "")
-       + (pes.getPolicyCASet() ? ",editPolicyCA,removePolicyCA" : ",createPolicyCA")
-       + ("true".equals(pes.getRenderExclusionsTable()) ? ",doAddRow,doRemoveRow" : ""); %>
+     events += (pes.getRenderOKButton() ? "doApply," : "") + (pes.getRenderContinueButton() ? "doContinue," : "")
+       + (pes.getPolicyCASet() ? "editPolicyCA,removePolicyCA," : "createPolicyCA,")
+       + ("true".equals(pes.getRenderExclusionsTable()) ? "doAddRow,doRemoveRow," : ""); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,exclusionsTableEditJspBean,inSetup,parametersTableEditJspBean,policyEditSettingsJspBean,policyViewSuperJspBean,setupLinks,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= events %>"/>
-  <jsp:param name="inputs" value="caller=@,mode=@,pageName,policyGuid=@,rule=@,source,templateName=@,templateTargetType=@,value"/>
+  <jsp:param name="inputs" value="<%= \"caller=@,mode=@,pageName,policyGuid=@,rule=@,\" + tables + \"templateName=@,templateTargetType=@\" %>"/>
   <jsp:param name="fields" value="/ecm/policy/policyEditSettingsFields.jsp"/>
 </jsp:include>

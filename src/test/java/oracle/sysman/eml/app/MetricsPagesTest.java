@@ -980,14 +980,22 @@ public class MetricsPagesTest
     public void aTargetsPoliciesTabEditsViewsAndAddsItsPoliciesAsDrawn() throws Exception
     {
         // orcl's Policies tab: Default Passwords' Edit goes back to the tab's settings (Continue, no Apply) and, with no
-        // corrective action set, offers to create one (no edit); its View's goto as drawn draws the view again
+        // corrective action set, offers to create one (no edit); its tables sort and its View's tables page as drawn
         String page = submit(get("/console/metrics/target/metricThresholds?type=oracle_database&target=orcl"), null, "event=onTabPolicies");
         String edit = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyEditSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
         assertTrue(edit, edit.contains("value=\"doContinue\"") && edit.contains("value=\"createPolicyCA\"")
                          && !edit.contains("value=\"doApply\"") && !edit.contains("value=\"editPolicyCA\""));
+        // two exclusions added, SYSTEM and DBSNMP, sorted by their column as drawn, then sorted again as drawn: the other order
+        String sorted = submit(submit(submit(edit, null, "event=doAddRow"), null, "policyExclusionsList:0:0=SYSTEM", "event=doAddRow"), null,
+                               "policyExclusionsList:0:1=DBSNMP", "source=policyExclusionsList", "value=0", "event=sort");
+        assertTrue(sorted, sorted.indexOf("value=\"DBSNMP\"") > 0 && sorted.indexOf("value=\"DBSNMP\"") < sorted.indexOf("value=\"SYSTEM\""));
+        sorted = submit(sorted, null, "event=sort");
+        assertTrue(sorted, sorted.indexOf("value=\"SYSTEM\"") > 0 && sorted.indexOf("value=\"SYSTEM\"") < sorted.indexOf("value=\"DBSNMP\""));
+        // the view's goto as drawn, its parameters table's first rows: the view again, with its parameter
         String view = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyViewSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
         view = submit(view, null, "event=goto");
-        assertTrue(view, view.contains("View Policy Rule Settings: Default Passwords</h1>"));
+        assertTrue(view, view.contains("View Policy Rule Settings: Default Passwords</h1>") && view.contains("<td>Number of Accounts</td>")
+                         && view.contains("name=\"source\" value=\"policyParametersList\" checked"));
         // apphost2's Add Policies, searched from dbhost1's: its Critical Patch Advisories ticked, added and confirmed, then the
         // tab's OK (through apphost2's agent stand-in) stores it with apphost2
         AgentStandIn agent = new AgentStandIn(3873, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
