@@ -1,11 +1,14 @@
 <%-- ecm/policy/policyAssociations (/console/ecm/policy/policyAssociations; PolicyAssocController): the values its controller leaves in the request and a form
      that posts its events back with the parameters they read, its search region and a choice of each association drawn in it (dupProgParam, which the progress page
-     returns with, only as the page was asked with it). --%>
+     returns with, only as the page was asked with it). Its tables' goto and sort are drawn as
+     the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/metrics/common/tables.jspf" %>
+<% String tables = tableInputs(table("PolicyAssocList", request.getAttribute("policyAssocJspBean"), true, upTo(8))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,assocSortAsc,assocSortIdx,policyAssocJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="SCPEA,SCPEFC,SCPES,SCPESI,doCancel,doConfirmApply,doManageSettings,doSearch,goto,hide,progressSuccess,show,sort"/>
-  <jsp:param name="inputs" value="category,dupProgParam=@,groupName,pageName,rule,severityType,source,value"/>
+  <jsp:param name="events" value="<%= \"SCPEA,SCPEFC,SCPES,SCPESI,doCancel,doConfirmApply,doManageSettings,doSearch,hide,progressSuccess,show\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
+  <jsp:param name="inputs" value="<%= \"category,dupProgParam=@,groupName,pageName,rule,severityType,\" + tables %>"/>
   <jsp:param name="fields" value="/ecm/policy/policyAssociationsFields.jsp"/>
   <jsp:param name="links" value="ecm/policy/policyViewSettings,target/homepage"/>
 </jsp:include>

@@ -1,8 +1,12 @@
 <%-- ecm/policy/policyViewComment (/console/ecm/policy/policyViewComment; PolicyViewCommentController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read. --%>
-<%@ page contentType="text/html; charset=UTF-8" %>
+     that posts its events back with the parameters they read. Its tables' goto and sort are drawn as
+     the tables' controls (metrics/common/tables.jspf). --%>
+<%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.ecm.policy.PolicyViewCommentJspBean" %>
+<%@ include file="/metrics/common/tables.jspf" %>
+<% PolicyViewCommentJspBean comments = (PolicyViewCommentJspBean) request.getAttribute("policyViewCommentJspBean");
+   String tables = tableInputs(table("policyCommentTbl", comments == null ? null : comments.getTableDataSrc(), true, 0, 1, 2, 3)); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="fwdRqd,pageName,policyBundle,policyViewCommentJspBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="addComment,comment_added,goto,sort"/>
-  <jsp:param name="inputs" value="location,rule,source,value,violationGuid"/>
+  <jsp:param name="events" value="<%= \"addComment,comment_added\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
+  <jsp:param name="inputs" value="<%= \"location,rule,\" + tables + \"violationGuid\" %>"/>
 </jsp:include>

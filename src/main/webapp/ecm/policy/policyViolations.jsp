@@ -1,10 +1,13 @@
 <%-- ecm/policy/policyViolations (/console/ecm/policy/policyViolations; PolicyViolationsController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read, and the policy pages' tabs. --%>
-<%@ page contentType="text/html; charset=UTF-8" %>
+     that posts its events back with the parameters they read, and the policy pages' tabs. Its tables' goto and sort are drawn as
+     the tables' controls (metrics/common/tables.jspf). --%>
+<%@ page contentType="text/html; charset=UTF-8"  %>
+<%@ include file="/metrics/common/tables.jspf" %>
+<% String tables = tableInputs(table("policyViolationsList", request.getAttribute("policyViolationsJspBean"), true, upTo(9))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,policyViolationsJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="SCPEA,SCPEFC,SCPES,SCPESI,doSearch,goto,hide,policyViewRule,progressSuccess,show,sort"/>
-  <jsp:param name="inputs" value="category,dupProgParam=@,groupName,pageName,rule,severityType,showPackMsg=@,source,value,viol_timeperiod"/>
+  <jsp:param name="events" value="<%= \"SCPEA,SCPEFC,SCPES,SCPESI,doSearch,hide,policyViewRule,progressSuccess,show\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
+  <jsp:param name="inputs" value="<%= \"category,dupProgParam=@,groupName,pageName,rule,severityType,showPackMsg=@,\" + tables + \"viol_timeperiod\" %>"/>
   <jsp:param name="fields" value="/ecm/policy/policyViolationsFields.jsp"/>
   <jsp:param name="links" value="ecm/policy/policyViolDetails,ecm/policy/policyViewSettings,target/homepage"/>
 </jsp:include>

@@ -1,9 +1,13 @@
 <%-- ecm/policy/trend/policyTargetTrendOverview (/console/ecm/policy/trend/policyTargetTrendOverview; PolicyTrendOverviewController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read (the period, category and target type as the bean's choices). --%>
-<%@ page contentType="text/html; charset=UTF-8" %>
+     that posts its events back with the parameters they read (the period, category and target type as the bean's choices). Its tables' goto and sort are drawn as
+     the tables' controls (metrics/common/tables.jspf). --%>
+<%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.ecm.policy.trend.PolicyTrendOverviewJspBean" %>
+<%@ include file="/metrics/common/tables.jspf" %>
+<% PolicyTrendOverviewJspBean trend = (PolicyTrendOverviewJspBean) request.getAttribute("trendOverviewBean");
+   String tables = tableInputs(table("policyHeadlines", trend == null ? null : trend.getHeadlinesDataSrc(), false, 0, 1, 2)); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="GROUP_TREND_BEAN,TARGET_TREND_BEAN,selectedCategoryData,selectedTargetTypeData,selectedViewData,trendOverviewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="goto,sort,timePeriodChg"/>
-  <jsp:param name="inputs" value="showAllViol,source,value"/>
+  <jsp:param name="events" value="<%= \"timePeriodChg\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
+  <jsp:param name="inputs" value="<%= \"showAllViol,\" + tables %>"/>
   <jsp:param name="fields" value="/ecm/policy/trend/fields.jsp"/>
 </jsp:include>
