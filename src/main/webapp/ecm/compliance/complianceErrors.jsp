@@ -1,8 +1,11 @@
 <%-- ecm/compliance/complianceErrors (/console/ecm/compliance/complianceErrors; ComplianceEvaluationErrorsController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read. --%>
+     that posts its events back with the parameters they read. Its tables' goto and sort are drawn as
+     the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/metrics/common/tables.jspf" %>
+<% String tables = tableInputs(table("ComplianceEvaluationErrorsList", request.getAttribute("complianceEvaluationErrorsJspBean"), true, upTo(7))); %>
 <jsp:include page="/metrics/common/page.jsp">
-  <jsp:param name="values" value="assocSortAsc,assocSortIdx,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="doCancel,doSearch,goto,sort"/>
-  <jsp:param name="inputs" value="groupName,pageName,source,value"/>
+  <jsp:param name="values" value="assocSortAsc,assocSortIdx,complianceEvaluationErrorsJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
+  <jsp:param name="events" value="<%= \"doCancel,doSearch\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
+  <jsp:param name="inputs" value="<%= \"groupName,pageName,\" + tables %>"/>
 </jsp:include>

@@ -1,8 +1,11 @@
 <%-- ecm/compliance/complianceJobs (/console/ecm/compliance/complianceJobs; ComplianceJobsController): the values its controller leaves in the request (its
-     messages among them) and a form that posts its events back with the parameters they read (the standard as the page was asked with it). --%>
+     messages among them) and a form that posts its events back with the parameters they read (the standard as the page was asked with it). Its tables' goto and sort are drawn as
+     the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/metrics/common/tables.jspf" %>
+<% String tables = tableInputs(table(null, request.getAttribute("complianceJobsJspBean"), true, upTo(4))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="complianceJobsJspBean,errors,helpPage,msgType,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="doCancel,doDelete,doDeleteConfirm,doEditSchedule,doScheduleCompliance,goto,sort"/>
-  <jsp:param name="inputs" value="ComplianceJobsList:selected,csid=@,pageName,source,value"/>
+  <jsp:param name="events" value="<%= \"doCancel,doDelete,doDeleteConfirm,doEditSchedule,doScheduleCompliance\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
+  <jsp:param name="inputs" value="<%= \"ComplianceJobsList:selected,csid=@,pageName,\" + tables %>"/>
 </jsp:include>

@@ -1,8 +1,11 @@
 <%-- ecm/compliance/complianceResults (/console/ecm/compliance/complianceResults; ComplianceResultsController): the values its controller leaves in the request and a form
-     that posts its events back with the parameters they read. --%>
+     that posts its events back with the parameters they read. Its tables' goto and sort are drawn as
+     the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
+<%@ include file="/metrics/common/tables.jspf" %>
+<% String tables = tableInputs(table("ComplianceResultsList", request.getAttribute("complianceResultsJspBean"), true, upTo(7))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="assocSortAsc,assocSortIdx,complianceResultsJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="doCancel,doDelete,doSearch,doViewResultDetails,goto,sort"/>
-  <jsp:param name="inputs" value="csid,pageName,source,value"/>
+  <jsp:param name="events" value="<%= \"doCancel,doDelete,doSearch,doViewResultDetails\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>
+  <jsp:param name="inputs" value="<%= \"csid,pageName,\" + tables %>"/>
 </jsp:include>
