@@ -5,6 +5,6 @@
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="adminSideNavBean,defaultBean,errorMessage,nodeValue,pageHeader,selectedTarget,setupLinks,showTargetErrorMessage,targetErrorMessage,targetselectionURL,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="Create,Delete,Edit,Refresh,SCPES,Submit,View,applyTemplate,cancel,compareSettings,confirmDelete,createTemplateLike,doLoad,goto,sort"/>
-  <jsp:param name="inputs" value="SCPNIN,source,value=0|1|2|3|4|5|all,state=ascending:descending|descending:ascending"/>
+  <jsp:param name="inputs" value="SCPNIN,value=0|1|2|3|4|5|all,state=ascending:descending|descending:ascending"/>
   <jsp:param name="fields" value="/metrics/template/templatesSetupFields.jsp"/>
 </jsp:include>
