@@ -2304,19 +2304,19 @@ public class AdminPagesTest
     @Test
     public void anAdministratorMadeAgainUnderADeletedOnesNameHasNoneOfItsSubtabs() throws Exception
     {
-        // a new administrator's subtabs, All Targets and Hosts, chosen as drawn; the administrator deleted from the list and made
-        // again under its name: its subtabs page has none chosen
+        // a new administrator's subtabs, All Targets and NetApp Filers, chosen as drawn; the administrator deleted from the list
+        // and made again under its name: its subtabs page has a new administrator's (Hosts among them), not NetApp Filers
         newAdministrator("nlee", "nl@example.com");
         String tabs = submit(get("/console/pref/customTab"), null, "folderShuttle:trailing:items=All Targets||",
-                             "folderShuttle:trailing:items=Hosts||", "event=reorderFolders");
-        assertTrue(tabs, tabs.contains("<option value=\"Hosts||\" selected>"));
+                             "folderShuttle:trailing:items=netapp_filer||", "event=reorderFolders");
+        assertTrue(tabs, tabs.contains("<option value=\"netapp_filer||\" selected>") && !tabs.contains("<option value=\"Hosts||\" selected>"));
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String admins = get("/console/admin/rep/userAdmin");
         submit(submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "NLEE"), "event=delete"), null, "event=cfm_yes");
         newAdministrator("nlee", "nl@example.com");
         tabs = get("/console/pref/customTab");
-        assertTrue(tabs, tabs.contains("<option value=\"Hosts||\">") && !tabs.contains(" selected>"));
+        assertTrue(tabs, tabs.contains("<option value=\"netapp_filer||\">") && tabs.contains("<option value=\"Hosts||\" selected>"));
     }
 
     @Test

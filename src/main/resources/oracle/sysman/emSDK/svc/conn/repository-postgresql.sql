@@ -502,8 +502,8 @@ create table mgmt_type_properties (target_type varchar(64), property_name varcha
 create view v$timezone_names as select name::varchar as tzname, abbrev::varchar as tzabbrev from pg_timezone_names;
 
 -- The tab folders each EM user has: a system folder by its id (no target) or a folder bound to a target;
--- display order -1 hides it. A user who has stored none has All Targets (the folder the subtabs page requires),
--- which the Targets tab (console/targets, no folder named) opens.
+-- display order -1 hides it. A user who has stored none has the console's own folders, All Targets (the folder the
+-- subtabs page requires) first, which the Targets tab (console/targets, no folder named) opens.
 create table mgmt_user_folders (user_name varchar(256), folder_name varchar(256), display_order int, target_guid bytea);
 create schema emd_pref;
 create function emd_pref.get_folders_info(p_all int, out c refcursor) language plpgsql as $$
@@ -511,7 +511,9 @@ begin
   open c for select f.folder_name, f.display_order, t.target_name, t.target_type, f.target_guid
     from mgmt_user_folders f left join mgmt_targets t on t.target_guid = f.target_guid
     where f.user_name = current_setting('emctx.user', true) and (p_all = 1 or f.display_order <> -1)
-    union all select 'All Targets', 0, null, null, null
+    union all select d.folder_name, d.display_order, null, null, null
+    from (values ('All Targets', 0), ('Hosts', 1), ('Databases', 2), ('Web Applications', 3), ('Services', 4), ('Systems', 5),
+                 ('Groups', 6)) d (folder_name, display_order)
     where not exists (select 1 from mgmt_user_folders where user_name = current_setting('emctx.user', true))
     order by 2;
 end $$;
