@@ -1,4 +1,4 @@
-<%-- Creating or editing a group or system (GroupAdminController for target/groups/admin/<tab>?event=Create or Edit, type, target, mbrType): the sheet of the group being edited and its tab's segment; each tab (sheetData's faintTabs) a button that fires its event with the page's form, as the tab's action does (the controller leads to the tab's page), Create and Edit start, OK saves (after checking it), Cancel leaves, progressSuccess and progressError end the update. Its fields are drawn only when the request carries them: an empty target or returnUrl would name another group (or none) to the handler. --%>
+<%-- Creating or editing a group or system (GroupAdminController for target/groups/admin/<tab>?event=Create or Edit, type, target, mbrType): the sheet of the group being edited and its tab's segment; each tab (sheetData's faintTabs) a button that fires its event with the page's form, as the tab's action does (the controller leads to the tab's page), Create and Edit start, OK saves (after checking it), Cancel leaves; progressSuccess and progressError, with which the progress page of a large membership's commit returns, are no buttons of the page. Its fields are drawn only when the request carries them: an empty target or returnUrl would name another group (or none) to the handler. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="sheetData"><h3>sheetData</h3><% show(rc, out, request.getAttribute("sheetData"), 0); %></div>
@@ -14,7 +14,5 @@
 <button type="submit" name="event" value="Edit">Edit</button>
 <button type="submit" name="event" value="OK">OK</button>
 <button type="submit" name="event" value="Cancel">Cancel</button>
-<button type="submit" name="event" value="progressSuccess">progressSuccess</button>
-<button type="submit" name="event" value="progressError">progressError</button>
 </form>
 </body></html>

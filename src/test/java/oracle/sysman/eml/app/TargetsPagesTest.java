@@ -442,9 +442,10 @@ public class TargetsPagesTest
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         // the name and time zone given on the Members page post with the segment's add, whose selector hands orcl back (the
-        // web tester's return, which it posts, drawn as no button of the page, on Create as on Edit)
+        // web tester's return, which it posts, drawn as no button of the page, on Create as on Edit, nor the progress page's)
         String create = get("/console/target/groups/admin/membership?type=composite&event=Create");
-        assertTrue(create, create.contains("value=\"initializeTargetSelection\"") && !create.contains("value=\"webtesterTargetSelection\""));
+        assertTrue(create, create.contains("value=\"initializeTargetSelection\"") && !create.contains("value=\"webtesterTargetSelection\"")
+                           && create.contains("value=\"OK\"") && !create.contains("value=\"progressSuccess\"") && !create.contains("value=\"progressError\""));
         String selector = submit(create, "groupAdmin", "tgtName=newgrp", "timeZone=Asia/Tokyo", "event=initializeTargetSelection");
         String chosen = submit(selector, null, tick(selector, "orcl"), "event=Add");
         String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
