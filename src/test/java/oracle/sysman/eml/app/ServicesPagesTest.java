@@ -1060,7 +1060,10 @@ public class ServicesPagesTest
     public void aDataHubCreatedIsListedWithTheOthersAndOneNamedAsAnotherIsRefused() throws Exception
     {
         String setup = "/console/bam/dataHubSetup$operation=create", hub = "&jndiProvider=rmi%3A%2F%2Fbam2.example.com%3A23791%2Fbam&Username=u&Password=p";
-        post(setup, "event=create&ServerName=hub2" + hub);
+        // the hubs' Create draws the new hub's create and no edit, which saves a hub the page names
+        String create = submit(get("/console/bam/dataHub"), null, "event=create");
+        assertTrue(create, create.contains("value=\"create\"") && !create.contains("value=\"edit\""));
+        submit(create, null, "ServerName=hub2", "jndiProvider=rmi://bam2.example.com:23791/bam", "Username=u", "Password=p", "event=create");
         String hubs = get("/console/bam/dataHub");
         assertTrue(hubs, hubs.contains("<td>hub1</td>") && hubs.contains("<td>hub2</td>"));
         String view = submit(hubs, null, "serverTable:selected=" + row(hubs, "serverTable:serverName", "hub2"), "event=view");
