@@ -1278,9 +1278,10 @@ public class ServicesPagesTest
     {
         hub("hub20");
         // Create, then Add Event on the first step, with the feed's name typed and hub20 chosen (the new source's page drawing its
-        // add and no edit): its topic tested on hub20, then added
+        // add and no edit, nor a key indicator source's indicators): its topic tested on hub20, then added
         String source = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in20", "bamServer=hub20", "event=addEvent");
-        assertTrue(source, source.contains("value=\"addDataSource\"") && !source.contains("value=\"editDataSource\""));
+        assertTrue(source, source.contains("value=\"addDataSource\"") && !source.contains("value=\"editDataSource\"")
+                           && !source.contains("value=\"addIndicator\"") && !source.contains("value=\"deleteIndicator\""));
         String tested = submit(source, null, "dataSource=Ev20", "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/ev20",
                                "subscriber=in20", "userName=em", "password=em", "event=testJNDI");
         assertTrue(tested, tested.contains("<dt>mesg</dt><dd>" + ResourceBundle.getBundle(BamMsg.class.getName()).getString("JNDI_SUCCESS") + "</dd>"));
