@@ -310,8 +310,12 @@ public class ServicesPagesTest
         String metric = add.replaceAll("(?s).*name=\"metricColumn\">.*?<option value=\"[^\"]*\" selected>([^<]+)<.*", "$1");
         page = submit(add, "page", "event=continue");
         assertTrue(page, page.contains("name=\"perfMetrics:name:0\" value=\"" + metric + "\""));
-        for (int step = 5; step < 7; step++)
-            page = submit(page, "page", "event=goto");
+        // Edit as drawn edits the row chosen, the first; the usage step's table, empty, draws no edit or remove
+        String edit = submit(page, "page", "event=edit");
+        assertTrue(edit, edit.contains("<h1>Edit Performance Metric based on System: " + metric + "</h1>"));
+        page = submit(page, "page", "event=goto");
+        assertTrue(page, page.contains("value=\"addMetric\"") && !page.contains("value=\"edit\"") && !page.contains("value=\"remove\""));
+        page = submit(page, "page", "event=goto");
         assertTrue(page, page.contains("<p>Time zone: (UTC+00:00) Coordinated Universal Time</p>"));
         submit(page, "page", "event=finish");
         assertEquals("UTC", query("select timezone_region from mgmt_targets where target_name = 'tzsvc'"));
@@ -1832,7 +1836,7 @@ public class ServicesPagesTest
     {
         String metrics = get("/console/gensvc/admin/gensvcEditServiceStep5?target=shop&type=generic_service");
         String edit = submit(metrics, "page", "perfMetrics:selected="
-                             + metrics.replaceAll("(?s).*name=\"perfMetrics:selected\" value=\"(\\d+)\">home page<.*", "$1"), "event=edit");
+                             + metrics.replaceAll("(?s).*name=\"perfMetrics:selected\" value=\"(\\d+)\"( checked)?>home page<.*", "$1"), "event=edit");
         String confirm = submit(submit(edit, "page", "singleOrMulti=useMultiple", "aggFunction=2", "event=continue"), "page", "event=ok");
         Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
         assertTrue(confirm, id.find());
@@ -1847,7 +1851,7 @@ public class ServicesPagesTest
         String added = submit(get("/console/gensvc/admin/gensvcEditServiceStep5?target=shop&type=generic_service"), "page",
                               "metricSource=SYSTEM", "event=addMetric");
         String metrics = submit(added, "page", "metricColumn=Load|cpuUtil", "singleDep=dbhost1.example.com", "event=continue");
-        String row = metrics.replaceAll("(?s).*name=\"perfMetrics:selected\" value=\"(\\d+)\">CPU Utilization \\(%\\)<.*", "$1");
+        String row = metrics.replaceAll("(?s).*name=\"perfMetrics:selected\" value=\"(\\d+)\"( checked)?>CPU Utilization \\(%\\)<.*", "$1");
         String saved = submit(metrics, "page", "perfMetrics:warnThreshold:" + row + "=80", "event=ok");
         Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(saved);
         if (id.find()) // home page's thresholds as the sample rows hold them (1000) read back changed (1000.0) until saved once
