@@ -334,8 +334,12 @@ public class ServicesPagesTest
         String metric = add.replaceAll("(?s).*name=\"metricColumn\">.*?<option value=\"[^\"]*\" selected>([^<]+)<.*", "$1");
         page = submit(add, "page", "event=continue");
         assertTrue(page, page.contains("name=\"perfMetrics:name:0\" value=\"" + metric + "\""));
-        for (int step = 5; step < 7; step++)
-            page = submit(page, "page", "event=goto");
+        // Edit as drawn edits the row chosen, the first; the usage step's table, empty, draws no edit or remove
+        String edit = submit(page, "page", "event=edit");
+        assertTrue(edit, edit.contains("<h1>Edit Performance Metric based on System: " + metric + "</h1>"));
+        page = submit(page, "page", "event=goto");
+        assertTrue(page, page.contains("value=\"addMetric\"") && !page.contains("value=\"edit\"") && !page.contains("value=\"remove\""));
+        page = submit(page, "page", "event=goto");
         assertTrue(page, page.contains("<p>Time zone: (UTC+00:00) Coordinated Universal Time</p>"));
         submit(page, "page", "event=finish");
         assertEquals("UTC", query("select timezone_region from mgmt_targets where target_name = 'tzsvc'"));
@@ -1130,7 +1134,10 @@ public class ServicesPagesTest
     public void aDataHubCreatedIsListedWithTheOthersAndOneNamedAsAnotherIsRefused() throws Exception
     {
         String setup = "/console/bam/dataHubSetup$operation=create", hub = "&jndiProvider=rmi%3A%2F%2Fbam2.example.com%3A23791%2Fbam&Username=u&Password=p";
-        post(setup, "event=create&ServerName=hub2" + hub);
+        // the hubs' Create draws the new hub's create and no edit, which saves a hub the page names
+        String create = submit(get("/console/bam/dataHub"), null, "event=create");
+        assertTrue(create, create.contains("value=\"create\"") && !create.contains("value=\"edit\""));
+        submit(create, null, "ServerName=hub2", "jndiProvider=rmi://bam2.example.com:23791/bam", "Username=u", "Password=p", "event=create");
         String hubs = get("/console/bam/dataHub");
         assertTrue(hubs, hubs.contains("<td>hub1</td>") && hubs.contains("<td>hub2</td>"));
         String view = submit(hubs, null, "serverTable:selected=" + row(hubs, "serverTable:serverName", "hub2"), "event=view");
@@ -1345,9 +1352,10 @@ public class ServicesPagesTest
     {
         hub("hub20");
         // Create, then Add Event on the first step, with the feed's name typed and hub20 chosen (the new source's page drawing its
-        // add and no edit): its topic tested on hub20, then added
+        // add and no edit, nor a key indicator source's indicators): its topic tested on hub20, then added
         String source = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in20", "bamServer=hub20", "event=addEvent");
-        assertTrue(source, source.contains("value=\"addDataSource\"") && !source.contains("value=\"editDataSource\""));
+        assertTrue(source, source.contains("value=\"addDataSource\"") && !source.contains("value=\"editDataSource\"")
+                           && !source.contains("value=\"addIndicator\"") && !source.contains("value=\"deleteIndicator\""));
         String tested = submit(source, null, "dataSource=Ev20", "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/ev20",
                                "subscriber=in20", "userName=em", "password=em", "event=testJNDI");
         assertTrue(tested, tested.contains("<dt>mesg</dt><dd>" + ResourceBundle.getBundle(BamMsg.class.getName()).getString("JNDI_SUCCESS") + "</dd>"));
@@ -1916,7 +1924,7 @@ public class ServicesPagesTest
     {
         String metrics = get("/console/gensvc/admin/gensvcEditServiceStep5?target=shop&type=generic_service");
         String edit = submit(metrics, "page", "perfMetrics:selected="
-                             + metrics.replaceAll("(?s).*name=\"perfMetrics:selected\" value=\"(\\d+)\">home page<.*", "$1"), "event=edit");
+                             + metrics.replaceAll("(?s).*name=\"perfMetrics:selected\" value=\"(\\d+)\"( checked)?>home page<.*", "$1"), "event=edit");
         String confirm = submit(submit(edit, "page", "singleOrMulti=useMultiple", "aggFunction=2", "event=continue"), "page", "event=ok");
         Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(confirm);
         assertTrue(confirm, id.find());
@@ -1931,7 +1939,7 @@ public class ServicesPagesTest
         String added = submit(get("/console/gensvc/admin/gensvcEditServiceStep5?target=shop&type=generic_service"), "page",
                               "metricSource=SYSTEM", "event=addMetric");
         String metrics = submit(added, "page", "metricColumn=Load|cpuUtil", "singleDep=dbhost1.example.com", "event=continue");
-        String row = metrics.replaceAll("(?s).*name=\"perfMetrics:selected\" value=\"(\\d+)\">CPU Utilization \\(%\\)<.*", "$1");
+        String row = metrics.replaceAll("(?s).*name=\"perfMetrics:selected\" value=\"(\\d+)\"( checked)?>CPU Utilization \\(%\\)<.*", "$1");
         String saved = submit(metrics, "page", "perfMetrics:warnThreshold:" + row + "=80", "event=ok");
         Matcher id = Pattern.compile("name=\"ipMsgID\" value=\"([^\"]+)\"").matcher(saved);
         if (id.find()) // home page's thresholds as the sample rows hold them (1000) read back changed (1000.0) until saved once
