@@ -26,6 +26,7 @@ import oracle.sysman.emSDK.page.msg.MessageManager;
 import oracle.sysman.emSDK.page.msg.PageMsgBoxData;
 import oracle.sysman.emSDK.page.seg.PageSegmentContext;
 import oracle.sysman.emSDK.sec.auth.LoginUtil;
+import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.eml.page.seg.PageSegmentInstance;
@@ -373,6 +374,11 @@ public class PageHandler {
                 pageForward = prepareData(pageInfo);
                 long prepareDataTime = System.currentTimeMillis() - tmpTime;
             }
+
+            // the handlers' work reaches the repository before their page does: the container sends a page forwarded to
+            // its view, or a redirect, as soon as it is made, and Console commits the request's connection when the
+            // request ends, after that
+            ConnectionService.commitConnection(request);
 
             // render PageSegments and then this page, unless a handler has answered already (its error page forwarded)
             if (pageForward == null && !response.isCommitted()) {

@@ -1068,17 +1068,12 @@ public class AdminPagesTest
         assertTrue(confirm, confirm.contains("Confirm Delete " + oms + " Management Service"));
         services = get(confirm.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(services, !services.contains(oms) && services.contains(">dbhost1.example.com:4889_Management_Service</a>"));
-        // its rows gone once the request's work is committed (the console commits it after the page is sent)
         try (Connection c = repository())
         {
-            int left = 1;
-            for (int i = 0; i < 20 && left > 0; i++, Thread.sleep(250))
-            {
-                ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_current_metrics where key_value = '" + oms + "')"
-                                                                + " + (select count(*) from mgmt_oms_parameters where host_url = '" + oms + "')");
-                left = rs.next() ? rs.getInt(1) : 1;
-            }
-            assertEquals(0, left);
+            ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_current_metrics where key_value = '" + oms + "')"
+                                                            + " + (select count(*) from mgmt_oms_parameters where host_url = '" + oms + "')");
+            assertTrue(rs.next());
+            assertEquals(0, rs.getInt(1));
         }
     }
 

@@ -551,6 +551,19 @@ public class ConnectionService implements Service, EMService {
 		returnConnection(req, true);
 	}
 
+	/** Commits the work done so far on the request's connection, which stays the request's. */
+	public static void commitConnection(HttpServletRequest req) {
+		Connection conn = (Connection) req.getAttribute(_sCONNECTION_ATTR_NAME);
+
+		if (conn != null) {
+			try {
+				conn.commit();
+			} catch (SQLException se) {
+				s_log.error("Error committing the request's work", se);
+			}
+		}
+	}
+
 	private static void returnConnection(HttpServletRequest req,
 			boolean viewConnectionAlso) {
 		FGAConnection conn = (FGAConnection) req
