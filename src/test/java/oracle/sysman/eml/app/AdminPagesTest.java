@@ -90,9 +90,15 @@ public class AdminPagesTest
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String list = get("/console/admin/rep/userAdmin");
         assertTrue(list, list.contains("<td>OPS1</td>") && list.contains("<h1>Administrators</h1>"));
-        post("/console/admin/rep/userAdmin", "event=add");
+        String general = submit(list, null, "event=add");
+        // the Properties step refreshed, then loaded, as drawn: drawn again, a new administrator's
+        for (String event : new String[] { "event=refresh", "event=doLoad" })
+        {
+            general = submit(general, null, "userName=rjones", event);
+            assertTrue(general, general.contains("<h1>Create Administrator: Properties</h1>") && general.contains("<dt>operation</dt><dd>add</dd>"));
+        }
         // a repository user needs a password
-        String page = post("/console/admin/rep/editUser", "event=finish&userName=rjones&userPassword=&verifyPassword=");
+        String page = submit(general, null, "userName=rjones", "event=finish");
         assertTrue(page, page.contains("The password is empty"));
         // finish on the general page: a user without the super administrator flag
         list = post("/console/admin/rep/editUser",
