@@ -5,11 +5,10 @@
      saveToCALibrary, editFromFixCA, cancel. --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <h2 id="header"><%= esc(request.getAttribute("header")) %></h2>
-<% String[] _fields = { "target", "type", "templateName", "templateTargetType", "metric", "metricColumn", "msCacheName" };
-   // the action keeps them too: a task added returns to the page's address, which must still name them (but not the
-   // consumed message id that brought a task back, which would come before the next task's own)
+<% // the action keeps the page's own parameters (the metric's fields above), each once: a task added returns to the
+   // page's address, which must still name them (but not the consumed message id that brought a task back, which would
+   // come before the next task's own); drawn as fields too, they came twice, and the breadcrumb lost its target
    open(pageContext, "mtCreateJob", "ipMsgID"); segments(pageContext);
-   fields(pageContext, _fields);
    buttons(pageContext, "onGeneralSubtab", "onTasksSubtab", "saveToMonitoringSettings", "saveToCALibrary",
            "editFromFixCA", "cancel"); %></form>
 </body></html>

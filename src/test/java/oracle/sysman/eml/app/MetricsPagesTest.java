@@ -724,6 +724,26 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTargetsMultiTaskCorrectiveActionWithoutANameOrATaskIsRefusedInTheCodesWords() throws Exception
+    {
+        // dbhost1's CPU, its advanced settings, a warning's Multi-Task corrective action: each event as drawn
+        ResourceBundle jobs = ResourceBundle.getBundle(oracle.sysman.resources.eml.jobs.JobsResource.class.getName());
+        String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+        page = submit(page, null, "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=goToAdvancedSettings");
+        String general = submit(submit(page, null, "event=createWarnCA"), "addCA", "caChoice=multitask", "event=Continue");
+        // no name: its Tasks tab and each save refused with the code's message
+        for (String event : new String[] { "onTasksSubtab", "saveToMonitoringSettings", "saveToCALibrary", "editFromFixCA" })
+        {
+            page = submit(general, "mtCreateJob", "event=" + event);
+            assertTrue(page, page.contains("<dd>" + jobs.getString("NAME_EMPTY_ERROR") + "</dd>"));
+        }
+        // a name and no task: saved, refused with the code's message, on the tasks page as drawn
+        String tasks = submit(general, "mtCreateJob", "Name=MT_NONE", "event=onTasksSubtab");
+        page = submit(tasks, "mtCreateJob", "event=saveToMonitoringSettings");
+        assertTrue(page, page.contains("<td>" + jobs.getString("NO_TASKS_FOR_MULTITASK_ERR") + "</td>"));
+    }
+
+    @Test
     public void aClearedThresholdSetAgainKeepsItsOperatorInTheRepositoryAndOnTheAgent() throws Exception
     {
         // dbhost1's agent (a stand-in at the sample rows' URL): dbhost1's free space (less than 20 / 5) cleared on its
