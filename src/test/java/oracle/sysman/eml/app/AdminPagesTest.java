@@ -90,9 +90,15 @@ public class AdminPagesTest
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String list = get("/console/admin/rep/userAdmin");
         assertTrue(list, list.contains("<td>OPS1</td>") && list.contains("<h1>Administrators</h1>"));
-        post("/console/admin/rep/userAdmin", "event=add");
+        String general = submit(list, null, "event=add");
+        // the Properties step refreshed, then loaded, as drawn: drawn again, a new administrator's
+        for (String event : new String[] { "event=refresh", "event=doLoad" })
+        {
+            general = submit(general, null, "userName=rjones", event);
+            assertTrue(general, general.contains("<h1>Create Administrator: Properties</h1>") && general.contains("<dt>operation</dt><dd>add</dd>"));
+        }
         // a repository user needs a password
-        String page = post("/console/admin/rep/editUser", "event=finish&userName=rjones&userPassword=&verifyPassword=");
+        String page = submit(general, null, "userName=rjones", "event=finish");
         assertTrue(page, page.contains("The password is empty"));
         // finish on the general page: a user without the super administrator flag
         list = post("/console/admin/rep/editUser",
@@ -1080,17 +1086,12 @@ public class AdminPagesTest
         assertTrue(confirm, confirm.contains("Confirm Delete " + oms + " Management Service"));
         services = get(confirm.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(services, !services.contains(oms) && services.contains(">dbhost1.example.com:4889_Management_Service</a>"));
-        // its rows gone once the request's work is committed (the console commits it after the page is sent)
         try (Connection c = repository())
         {
-            int left = 1;
-            for (int i = 0; i < 20 && left > 0; i++, Thread.sleep(250))
-            {
-                ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_current_metrics where key_value = '" + oms + "')"
-                                                                + " + (select count(*) from mgmt_oms_parameters where host_url = '" + oms + "')");
-                left = rs.next() ? rs.getInt(1) : 1;
-            }
-            assertEquals(0, left);
+            ResultSet rs = c.createStatement().executeQuery("select (select count(*) from mgmt_current_metrics where key_value = '" + oms + "')"
+                                                            + " + (select count(*) from mgmt_oms_parameters where host_url = '" + oms + "')");
+            assertTrue(rs.next());
+            assertEquals(0, rs.getInt(1));
         }
     }
 
