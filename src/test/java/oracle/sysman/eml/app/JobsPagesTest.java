@@ -793,11 +793,13 @@ public class JobsPagesTest
     @Test
     public void thePlugInsAndTheirDeploymentStatusSortByTheColumnFollowedEachOrderInTurn() throws Exception
     {
-        // the plug-ins page's Version sort followed as drawn, twice: netapp_filer 2.0 first, then 2.1
+        // the plug-ins page's Version sort followed as drawn, by its column's name (the table's headers drawn, its hidden selection
+        // column not), twice: netapp_filer 2.0 first, then 2.1
         String home = get("/console/emx/home");
+        assertTrue(home, home.contains("<tr><th></th><th>Name</th><th>Version</th><th>Deployed Agents</th>") && !home.contains("<td>false</td>"));
         for (String first : new String[] { "version=2.0", "version=2.1" })
         {
-            home = get(home.replaceAll("(?s).*<a href=\"/em(/console/emx/home\\?source=mpTable[^\"]*&amp;event=sort&amp;value=1(?:&amp;state=\\w+)?)\">.*", "$1").replace("&amp;", "&"));
+            home = get(home.replaceAll("(?s).*<a href=\"/em(/console/emx/home\\?source=mpTable[^\"]*)\">sort Version</a>.*", "$1").replace("&amp;", "&"));
             String other = first.equals("version=2.0") ? "version=2.1" : "version=2.0";
             int at = home.indexOf("details?type=netapp_filer&amp;" + first);
             assertTrue(home, at > 0 && at < home.indexOf("details?type=netapp_filer&amp;" + other));
