@@ -290,6 +290,9 @@ public class MetricsPagesTest
                            && chosen.contains("value=\"Submit\"") && !chosen.contains("value=\"fromGrpAdm\""));
         chosen = post(compare, "event=webtesterTargetSelection&webtesterTarget=apphost2.example.com&webtesterType=host");
         assertTrue(chosen, chosen.contains("<td>apphost2.example.com</td>") && chosen.contains("<td>dbhost1.example.com</td>"));
+        // the destinations sorted by their Name as drawn (its order now ascending, the choice drawn first): dbhost1 first
+        String sorted = submit(chosen, null, "value=0", "event=sort");
+        assertTrue(sorted, sorted.indexOf("<td>dbhost1.example.com</td>") < sorted.indexOf("<td>apphost2.example.com</td>"));
         String page = post(compare, "event=Submit");
         // the confirmation's OK leads to the job's results
         String results = page.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&");
