@@ -257,6 +257,18 @@ public class MetricsPagesTest
         page = post("/console/metrics/template/general?mode=view&templateTargetType=generic_service&templateName=Shop+Tests",
                     "event=onTabTests");
         assertTrue(page, page.contains("<td>home page</td>") && page.contains("<td>bcn1</td>") && page.contains("<td>HOST1</td>"));
+        // its Apply, shop chosen (the web tester's return): goto as drawn is the wizard's Next, to its Tests step (the
+        // destinations table's goto is the other source drawn), thence Review, and Back to Tests
+        String setup = get("/console/metrics/template/templatesSetup");
+        submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Shop Tests"), "event=applyTemplate");
+        page = post("/console/metrics/template/applyGeneral?templateName=Shop+Tests&templateTargetType=generic_service",
+                    "event=webtesterTargetSelection&webtesterTarget=shop&webtesterType=generic_service");
+        page = submit(page, null, "source=applyTemplateNavigationBar", "event=goto");
+        assertTrue(page, page.contains("Shop Tests: Tests") && page.contains("<td>home page</td>"));
+        page = submit(page, null, "value=3", "event=goto");
+        assertTrue(page, page.contains("Shop Tests: Review"));
+        page = submit(page, null, "event=goto");
+        assertTrue(page, page.contains("Shop Tests: Tests") && page.contains("<td>home page</td>"));
     }
 
     @Test
