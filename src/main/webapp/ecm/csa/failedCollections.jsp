@@ -1,5 +1,6 @@
-<%-- The failed client collections (FailedCollectionsController, /console/ecm/csa/failedCollections?event=doLoad): the search, the collections found (each row's address a link to the collection, each row with its tick box) and the deleteConfirm, deleteExpired, refresh, sqlSearch (in the search's form), sort, goto, show and hide events (prefill, with a collection tag or a target, is the links' of other pages to this one). --%>
+<%-- The failed client collections (FailedCollectionsController, /console/ecm/csa/failedCollections?event=doLoad): the search, the collections found (each row's address a link to the collection, each row with its tick box) and the deleteConfirm, deleteExpired, refresh, sqlSearch (in the search's form), sort, goto, show and hide events (the latter four with the search's id; prefill, with a collection tag or a target, is the links' of other pages to this one). --%>
 <%@ include file="/ecm/page.jspf" %>
+<%@ include file="/metrics/common/tables.jspf" %>
 <% show(pageContext, "warnings");
    // the search's form: its region (with the search's id, SCPNIN, by which the events find their search), the collections found
    // (the result table's rows of this block, each row's tick box failedColsTable:selected:row) and the events that read no other fields
@@ -19,6 +20,18 @@
      out.write("</table>"); }
    if (request.getAttribute("eml_ecm_sc_uiNode") != null) end(pageContext, "doLoad", "deleteConfirm", "deleteExpired", "refresh", "sqlSearch");
    beanProps(pageContext, "failedCollectionsBean");
-   form(pageContext, "sort", "source", "value", "state"); form(pageContext, "goto", "source", "value"); form(pageContext, "show", "source"); form(pageContext, "hide", "source");
+   // the table's sort (a column drawn, its order turned) and goto (the rows its blocks start at or all: metrics/common/tables.jspf;
+   // its handlers read no source) and the search region's show and hide (its header, SCPSHHS, or its rows, SCPSRHS), each with the
+   // search's id (SCPNIN, by which the events find their search, and searchBeanID, by which the page shows it)
+   Object _id = null;
+   for (Object _o : new Object[] { request.getAttribute("doLoad_searchBeanID"), request.getAttribute("prefill_SearchBeanID"), request.getParameter("searchBeanID") })
+     _id = (_id == null) ? _o : _id;
+   String[] _search = { "SCPNIN=" + _id, "searchBeanID=" + _id }, _tables = tableInputs(table(null, _rows != null ? _t : null, true)).split(",");
+   StringBuilder _sortColumns = new StringBuilder("value=");
+   for (int _c = 0; _c < _cols.length; _c++) _sortColumns.append(_c).append(':').append(_cols[_c]).append('|');
+   if (_tables.length > 0 && !_tables[0].isEmpty())
+   { form(pageContext, "sort", _search[0], _search[1], _sortColumns.toString());
+     form(pageContext, "goto", _search[0], _search[1], _tables[0]); }
+   form(pageContext, "show", _search[0], _search[1], "source=SCPSHHS|SCPSRHS|"); form(pageContext, "hide", _search[0], _search[1], "source=SCPSHHS|SCPSRHS|");
    show(pageContext, "errors"); %>
 </body></html>

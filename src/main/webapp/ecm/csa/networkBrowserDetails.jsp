@@ -1,5 +1,5 @@
-<%-- A collected client's network and browser (NetworkDetailsController, /console/ecm/csa/networkBrowserDetails?client=): the details, with the sort and goto events of its tables. --%>
+<%-- A collected client's network and browser (NetworkDetailsController, /console/ecm/csa/networkBrowserDetails?target=): the details (its controller takes no sort or goto, so none). --%>
 <%@ include file="/ecm/page.jspf" %>
-<% beanProps(pageContext, "networkDetailsBean"); form(pageContext, "sort", "client", "source", "value", "state"); form(pageContext, "goto", "client", "source", "value");
+<% beanProps(pageContext, "networkDetailsBean");
    show(pageContext, "errors"); %>
 </body></html>

@@ -1,5 +1,5 @@
-<%-- A collected client's operating system patches (OSPatchesController, /console/ecm/csa/osPatches?client=): the details (its patches as the markup the bean gives), with the sort and goto events of its tables. --%>
+<%-- A collected client's operating system patches (OSPatchesController, /console/ecm/csa/osPatches?target=): the details (its patches as the markup the bean gives; its controller takes no sort or goto, so none). --%>
 <%@ include file="/ecm/page.jspf" %>
-<% beanProps(pageContext, "osPatchesBean", "patchesText"); form(pageContext, "sort", "client", "source", "value", "state"); form(pageContext, "goto", "client", "source", "value");
+<% beanProps(pageContext, "osPatchesBean", "patchesText");
    show(pageContext, "errors"); %>
 </body></html>

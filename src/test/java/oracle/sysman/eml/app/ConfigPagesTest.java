@@ -662,6 +662,10 @@ public class ConfigPagesTest
             String rows = get(link.group(1).replace("&amp;", "&"));
             assertTrue(rows, rows.contains(tab[1]));
         }
+        // its hardware details (the page's hwDetailsLink): their CPUs sorted as drawn are still laptop7's (the form posts the target)
+        String hardware = get(page.replaceAll("(?s).*<dt>hwDetailsLink</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+        hardware = submit(hardware, "sort", "event=sort");
+        assertTrue(hardware, hardware.contains("<dt>clientName</dt><dd>laptop7.example.com</dd>") && hardware.contains("<td><span>GenuineIntel</span></td>"));
     }
 
     @Test
@@ -706,6 +710,9 @@ public class ConfigPagesTest
             try
             {
                 String page = get("/console/ecm/csa/searchCSACollections?event=doLoad");
+                // the collections sorted by their client as drawn (with the search's id): laptop7's first, then desk9's
+                page = submit(page, "sort", "event=sort");
+                assertTrue(page, page.indexOf(">laptop7.example.com</a>") < page.indexOf(">desk9.example.com</a>") && !page.contains("Session Expired"));
                 String row = page.replaceAll("(?s).*name=\"clientList:selected:(\\d+)\"[^<]*</td><td><a [^>]*>desk9.example.com<.*", "$1");
                 page = submit(page, "search", "clientList:selected:" + row + "=" + row, "event=deleteConfirm");
                 assertTrue(page, page.contains(">desk9.example.com</span>"));
