@@ -257,6 +257,18 @@ public class MetricsPagesTest
         page = post("/console/metrics/template/general?mode=view&templateTargetType=generic_service&templateName=Shop+Tests",
                     "event=onTabTests");
         assertTrue(page, page.contains("<td>home page</td>") && page.contains("<td>bcn1</td>") && page.contains("<td>HOST1</td>"));
+        // its Apply, shop chosen (the web tester's return): goto as drawn is the wizard's Next, to its Tests step (the
+        // destinations table's goto is the other source drawn), thence Review, and Back to Tests
+        String setup = get("/console/metrics/template/templatesSetup");
+        submit(setup, null, "templatesTable:selected=" + ConsoleHost.row(setup, "templatesTable:templateNameKey", "Shop Tests"), "event=applyTemplate");
+        page = post("/console/metrics/template/applyGeneral?templateName=Shop+Tests&templateTargetType=generic_service",
+                    "event=webtesterTargetSelection&webtesterTarget=shop&webtesterType=generic_service");
+        page = submit(page, null, "source=applyTemplateNavigationBar", "event=goto");
+        assertTrue(page, page.contains("Shop Tests: Tests") && page.contains("<td>home page</td>"));
+        page = submit(page, null, "value=3", "event=goto");
+        assertTrue(page, page.contains("Shop Tests: Review"));
+        page = submit(page, null, "event=goto");
+        assertTrue(page, page.contains("Shop Tests: Tests") && page.contains("<td>home page</td>"));
     }
 
     @Test
@@ -290,6 +302,9 @@ public class MetricsPagesTest
                            && chosen.contains("value=\"Submit\"") && !chosen.contains("value=\"fromGrpAdm\""));
         chosen = post(compare, "event=webtesterTargetSelection&webtesterTarget=apphost2.example.com&webtesterType=host");
         assertTrue(chosen, chosen.contains("<td>apphost2.example.com</td>") && chosen.contains("<td>dbhost1.example.com</td>"));
+        // the destinations sorted by their Name as drawn (its order now ascending, the choice drawn first): dbhost1 first
+        String sorted = submit(chosen, null, "value=0", "event=sort");
+        assertTrue(sorted, sorted.indexOf("<td>dbhost1.example.com</td>") < sorted.indexOf("<td>apphost2.example.com</td>"));
         String page = post(compare, "event=Submit");
         // the confirmation's OK leads to the job's results
         String results = page.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&");
