@@ -1680,7 +1680,7 @@ public class JobsPagesTest
                              + "') where credential_set_column = 'HostUserName' and credential_guid in (select credential_guid "
                              + "from mgmt_target_credentials join mgmt_targets using (target_guid) where target_name = 'dbhost1.example.com')");
             // its ticket a user's source, drawn on its Parameters tab; its level a query in its procedure form, a function of
-            // the repository given the job and the execution
+            // the repository given the job and the execution; a second step after the first says them too
             st.execute("create or replace function vf_level(p_job bytea, p_exec bytea, out c refcursor) language plpgsql as $$ begin"
                        + " open c for select 'full@' || scalar_value from mgmt_job_parameter where job_id = p_job and execution_id = p_exec"
                        + " and parameter_name = 'targetName'; end $$");
@@ -1690,12 +1690,17 @@ public class JobsPagesTest
                                             "<paramValue>vf-sweep</paramValue><paramValue>ticket=%ticket%</paramValue><paramValue>%level%</paramValue>")
                                   .replace("<displayInfo useDefaultCreateUI=\"true\"/>", "<displayInfo useDefaultCreateUI=\"true\"><parameterDisplayInfo "
                                            + "name=\"ticket\" showInCreate=\"true\"><parameterLabel><nlsValue NLSID=\"VF_TICKET\">Ticket</nlsValue>"
-                                           + "</parameterLabel><parameterTextBox lines=\"1\"/></parameterDisplayInfo></displayInfo>"));
+                                           + "</parameterLabel><parameterTextBox lines=\"1\"/></parameterDisplayInfo></displayInfo>")
+                                  .replace("</stepset>", "<job ID=\"REPORT\" type=\"OSCommand\" successOf=\"SWEEP\" incoming=\"7\" originating_step=\"SWEEP\">"
+                                           + "<paramList allParams=\"false\"><param name=\"command\">/bin/echo</param><param name=\"args\">"
+                                           + "<paramValue>swept %ticket% %level%</paramValue></param></paramList><targetList allTargets=\"true\">"
+                                           + "</targetList></job></stepset>"));
             String jobs = submittedOnDbhost1("VfSweep", "VF_SWEEP", "ticket=CHG-4711");
             assertTrue(jobs, jobs.contains("The job was created successfully"));
-            // its step runs on dbhost1's agent with SYSMAN's preferred credentials, its output kept: the ticket typed, the
+            // its steps run on dbhost1's agent with SYSMAN's preferred credentials, their output kept: the ticket typed, the
             // procedure's level
-            assertEquals("5:vf-sweep ticket=CHG-4711 full@dbhost1.example.com\n", outputsOnceEnded(st, "VF_SWEEP"));
+            assertEquals("5:vf-sweep ticket=CHG-4711 full@dbhost1.example.com\nswept CHG-4711 full@dbhost1.example.com\n",
+                         outputsOnceEnded(st, "VF_SWEEP"));
         }
         finally
         {

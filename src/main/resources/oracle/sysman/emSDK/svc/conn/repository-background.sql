@@ -1591,7 +1591,8 @@ begin
 end $$;
 -- A parameter a source gives the job for the execution (in place of one of that name; a vector of no values an empty
 -- list, as the dispatcher reads a vector), and its value (a vector's values separated by commas) in place of %name% in
--- the job's other parameters (a task's nested job has its task's, as its type's step gives them).
+-- the execution's other parameters: the job's, and those of the nested jobs of its tasks (each has its task's, as its
+-- type's step gives them), so that the steps after the one whose sources gave it have it too.
 create or replace function mgmt_job_engine.set_source_param(p_job bytea, p_exec bytea, p_name text, p_type numeric,
   p_scalar text, p_vector text[]) returns void language plpgsql as $$
 declare
@@ -1603,7 +1604,7 @@ begin
   update mgmt_job_parameter set scalar_value = replace(scalar_value, '%' || p_name || '%', val),
          vector_value = coalesce((select array_agg(replace(v, '%' || p_name || '%', val) order by o)
                                     from unnest(vector_value) with ordinality x(v, o)), vector_value)
-   where job_id = p_job and execution_id = p_exec and parameter_name <> p_name;
+   where execution_id = p_exec and parameter_name <> p_name;
 end $$;
 -- A job's step 8 (Initialize Parameters, laid out before its first steps where it has locks or parameter sources,
 -- get_scheduled_steps) takes its execution's locks and applies its parameter sources before its other steps run; a
