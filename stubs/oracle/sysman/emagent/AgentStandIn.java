@@ -484,13 +484,14 @@ public class AgentStandIn
         // the host's storage collection: its file systems measured and its disks and volumes read now, and uploaded to the
         // server, which keeps them
         def = HostMetrics.metric("Filesystems");
-        rows = host.rows("Filesystems");
+        rows = host.rows("Filesystems", null);
         storage(q.getAttribute("TARGET_NAME"), rows);
       }
       else if ("host".equals(type) && HostMetrics.metric(metric) != null)
       {
         def = HostMetrics.metric(metric);
-        rows = host.rows(metric);
+        rows = host.rows(metric, parse(bytes(m_state.getCollection(type, q.getAttribute("TARGET_NAME"), metric, null)))
+                                   .getDocumentElement());
         compositeKeys(q.getAttribute("TARGET_NAME"), type, def, rows);
       }
       else if ("oracle_beacon".equals(type) && BeaconTests.metric(metric) != null)

@@ -1,8 +1,8 @@
 // Part of the management agent's stand-in (see AgentStandIn): the metrics of the host it runs on, measured
-// on this machine from /proc, the mounted file systems and the login records, with the host type's metadata that describes
-// them (the metrics and columns the console's host and metrics pages read), and its block devices as its storage
-// collection reports them (from /sys/block). Rates and percentages are
-// taken over a half-second window between two readings.
+// on this machine from /proc, the mounted file systems, the login records and the log files its thresholds name, with
+// the host type's metadata that describes them (the metrics and columns the console's host and metrics pages read), and
+// its block devices as its storage collection reports them (from /sys/block). Rates and percentages are taken over a
+// half-second window between two readings.
 package oracle.sysman.emagent;
 
 import java.io.File;
@@ -18,6 +18,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Pattern;
+
+import org.w3c.dom.Element;
 
 class HostMetrics
 {
@@ -46,7 +49,9 @@ class HostMetrics
      "Pages Swapped In (per second)", "PagingActivityswpout", "N", "", "Pages Swapped Out (per second)"},
     {"Users", "Users", "Usersterminal", "S", "K", "Terminal", "Usersname", "S", "", "User Name", "Usershost", "S", "",
      "From Host"},
-    {"LogFileMonitoring", "Log File Monitoring", "log_file_match_count", "N", "", "Log File Pattern Matched Line Count"},
+    {"LogFileMonitoring", "Log File Monitoring", "log_file_name", "S", "K", "Log File Name", "log_file_match_pattern", "S", "K",
+     "Match Pattern in Perl", "log_file_ignore_pattern", "S", "K", "Ignore Pattern in Perl", "log_file_match_count", "N", "",
+     "Log File Pattern Matched Line Count"},
     {"Processes", "Processes", "pid", "S", "K", "Process ID", "user", "S", "", "User", "pcpu", "N", "",
      "CPU Utilization (%)", "pmem", "N", "", "Memory Utilization (%)", "pvmsize", "N", "", "Virtual Memory Size (MB)",
      "pressize", "N", "", "Resident Memory Size (MB)", "tottime", "N", "", "Total CPU Time (seconds)", "command",
@@ -388,12 +393,23 @@ class HostMetrics
     return new String(b, from, end - from, StandardCharsets.UTF_8);
   }
 
+  /** a key value as the console sends it (its '%' any text, '_' any character, '\' escaping the next) as a regular expression */
+  private static String like(String v)
+  {
+    StringBuilder re = new StringBuilder();
+    for (int i = 0; i < v.length(); i++)
+      re.append(v.charAt(i) == '%' ? ".*" : v.charAt(i) == '_' ? "." : Pattern.quote(String.valueOf(
+        v.charAt(i) == '\\' && i + 1 < v.length() ? v.charAt(++i) : v.charAt(i))));
+    return re.toString();
+  }
+
   /**
-   * The rows of the metric of this host, in the order of its columns.
+   * The rows of the metric of this host, in the order of its columns; those of the metrics the agent is given keys for
+   * (LogFileMonitoring) by the host's collection of the metric (its TargetCollection, as the console sent it).
    *
    * @throws IllegalArgumentException for a metric the host type does not have
    */
-  List<String[]> rows(String metric) throws IOException
+  List<String[]> rows(String metric, Element collection) throws IOException
   {
     List<String[]> rows = new ArrayList<String[]>();
     if ("Response".equals(metric))
@@ -541,9 +557,31 @@ class HostMetrics
     }
     else if ("LogFileMonitoring".equals(metric))
     {
-      // the lines of the files monitored that match their patterns, in its one row (a metric of no key, as its metadata
-      // and the console's pages read it): its columns here name no file or pattern, so none monitored and no line matched
-      rows.add(new String[] {"0"});
+      // a row for each file name, match and ignore pattern a threshold of the target's collection is keyed by (its key
+      // columns, as the console sends them: '%' any text, '_' any character, '\' escaping the next): the lines of the
+      // files so named that hold the match pattern and not the ignore pattern (none where blank or, as the thresholds
+      // page draws it, %); no row where none is
+      for (Element c : AgentStandIn.elements(collection, "Condition"))
+      {
+        Map<String, String> key = new HashMap<String, String>();
+        for (Element k : AgentStandIn.children(c, "KeyColumn"))
+          key.put(k.getAttribute("COLUMN"), k.getTextContent());
+        String name = key.get("log_file_name"), match = key.get("log_file_match_pattern");
+        String ignore = key.getOrDefault("log_file_ignore_pattern", " ");
+        if (name == null || match == null)
+          continue;
+        File f = new File(name);
+        File[] files = f.getParentFile() == null ? null : f.getParentFile().listFiles((d, b) -> b.matches(like(f.getName())));
+        Pattern held = Pattern.compile(like(match));
+        Pattern ignored = Pattern.compile(ignore.trim().isEmpty() || "%".equals(ignore) ? "(?!)" : like(ignore));
+        long n = 0;
+        for (File l : files == null ? new File[0] : files)
+          if (l.isFile() && l.canRead())
+            for (String line : read(l.getPath()).split("\n"))
+              if (held.matcher(line).find() && !ignored.matcher(line).find())
+                n++;
+        rows.add(new String[] {name, match, ignore, String.valueOf(n)});
+      }
     }
     else if ("_YastInfo".equals(metric))
     {

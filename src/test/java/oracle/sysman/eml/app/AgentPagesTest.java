@@ -127,15 +127,41 @@ public class AgentPagesTest
         assertTrue(page, page.contains("<h1>Disk Activity</h1>") && page.contains("pageType=byMonth&amp;imageName=hostSummaryImage&amp;selChoice=hostSummaryTotIO"));
     }
 
+    // dbhost1's thresholds page, all its metrics, and the log file row's advanced settings, as drawn
+    private static String logFileSettings() throws Exception
+    {
+        String page = submit(get("/console/metrics/target/metricThresholds?target=dbhost1.example.com&type=host"), null,
+                             "metricFilter=allMetrics", "event=filterMetrics");
+        return submit(page, null, "source=" + row(page, "metricThresholdsTable:metricName", "LogFileMonitoring"), "event=goToAdvancedSettings");
+    }
+
     @Test
     public void theMobileAllMetricsLogFileMonitoringDrawsItsAgentsCurrentValue() throws Exception
     {
-        // dbhost1's mobile All Metrics: Log File Monitoring's matched line count followed as linked, its current value its
-        // agent's (which monitors no file of this machine: no line matched)
+        // a log file of one's own, two of whose lines hold "error" and not "ignored", monitored from dbhost1's thresholds
+        // page: the log file row's advanced settings, a key added (the file, %error%, %ignored%) and saved as drawn
+        File log = File.createTempFile("monitored", ".log");
+        Files.write(log.toPath(), "boot ok\ndisk error on sda\nnet error ignored\nfan error\n".getBytes(StandardCharsets.UTF_8));
+        String page = submit(logFileSettings(), null, "event=Add");
+        String added = row(page, "table:keyValuePart0", "");
+        page = submit(page, null, "table:keyValuePart0:" + added + "=" + log.getPath(), "table:keyValuePart1:" + added + "=%error%",
+                      "table:keyValuePart2:" + added + "=%ignored%", "table:warning:" + added + "=5", "event=Continue");
+        assertTrue(page, submit(page, null, "event=OK").contains("Update succeeded."));
+        // dbhost1's mobile All Metrics: Log File Monitoring's matched line count followed as linked, its real time view
+        // chosen: the file's row with its agent's count, 2, and its warning threshold; its details draw the count too
         String all = get("/console/monitoring/em2go/allMetrics$target=dbhost1.example.com$type=host?event=doLoad");
-        String link = all.replaceAll("(?s).*<td>Log File Pattern Matched Line Count</td><td>/em(/console/monitoring/em2go/metricDetail[^<]*)</td>.*", "$1");
-        String page = get(link.replace("&amp;", "&"));
-        assertTrue(page, page.contains("<dt>node</dt><dd>okNode</dd>") && page.contains("<dt>currentValue</dt><dd>0</dd>"));
+        String link = all.replaceAll("(?s).*<td>Log File Pattern Matched Line Count</td><td>/em(/console/monitoring/em2go/mcAvg[^<]*)</td>.*", "$1");
+        page = submit(get(link.replace("&amp;", "&")), null, "viewChoice=current", "event=goToPage");
+        Matcher current = Pattern.compile("<tr><td>[^<]*</td><td>2</td>(?:<td>[^<]*</td>)*<td><a href=\"/em(/console/monitoring/metricDetailCurrent"
+                                          + "[^\"]*keyValue=(\\w+)[^\"]*)\">metricDetailDest</a></td><td>" + Pattern.quote(log.getPath())
+                                          + "</td><td>%error%</td><td>%ignored%</td>(?:<td>[^<]*</td>)*<td>5</td></tr>").matcher(page);
+        assertTrue(page, current.find());
+        page = get(current.group(1).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<dt>currentValue</dt><dd>2</dd>"));
+        // its threshold cleared again on those settings: the key is stored no more
+        page = logFileSettings();
+        page = submit(page, null, "table:warning:" + row(page, "table:keyValue", current.group(2)) + "=", "event=Continue");
+        assertTrue(page, submit(page, null, "event=OK").contains("Update succeeded."));
     }
 
     @Test

@@ -321,14 +321,16 @@ insert into mgmt_targets (target_name, target_type, type_display_name, host_name
 insert into mgmt_current_availability (target_guid, current_status, start_collection_timestamp)
   select target_guid, 1, now() - interval '3 days' from mgmt_targets where target_name = 'corpnet';
 
--- dbhost1's log file monitoring: an open critical alert of lines matching "error" in /var/log/messages (its key the
--- composite key of file name, match and ignore patterns) with its violation, in the alert history as each alert is (its
--- details page reads it there), and an older cleared one.
+-- dbhost1's log file monitoring (keyed by file name, match and ignore patterns, its key columns): an open critical alert
+-- of lines matching "error" in /var/log/messages (its key the composite key of the three) with its violation, in the
+-- alert history as each alert is (its details page reads it there), and an older cleared one.
 insert into mgmt_metrics (metric_guid, target_type, metric_name, metric_column, metric_type, metric_label, column_label,
-    type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5)
+    type_meta_ver, category_prop_1, category_prop_2, category_prop_3, category_prop_4, category_prop_5, key_column, num_keys, key_order)
   select mgmt_metric.generate_metric_guid('host', 'LogFileMonitoring', c), 'host', 'LogFileMonitoring', c, mt,
-      'Log File Monitoring', cl, '1.0', ' ', ' ', ' ', ' ', ' '
-    from (values (' ', 2, ' '), ('log_file_match_count', 0, 'Log File Pattern Matched Line Count')) as v(c, mt, cl);
+      'Log File Monitoring', cl, '1.0', ' ', ' ', ' ', ' ', ' ', 'log_file_name;log_file_match_pattern;log_file_ignore_pattern', 3, k
+    from (values (' ', 2, ' ', 0), ('log_file_name', 1, 'Log File Name', 1), ('log_file_match_pattern', 1, 'Match Pattern in Perl', 2),
+                 ('log_file_ignore_pattern', 1, 'Ignore Pattern in Perl', 3),
+                 ('log_file_match_count', 0, 'Log File Pattern Matched Line Count', 0)) as v(c, mt, cl, k);
 insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value)
   select target_guid, mgmt_global.get_composite_key_guid(array['/var/log/messages', '%error%', ' ']), '/var/log/messages',
       '%error%', ' ' from mgmt_targets where target_name = 'dbhost1.example.com';

@@ -2663,14 +2663,24 @@ do $$ begin
   end if;
 end $$;
 
+-- The key of several columns a settings page gives (its columns' conditions, in their order) as the console computes
+-- it (MetricUtil.getCompositeKeyGuid): the MD5 of its values joined by ';', blank ones empty and those at its end left
+-- out; none for a key of one column or of blank values only.
+create or replace function emd_mntr.composite_key(p_conds mgmt_policy_key_col_cond[]) returns text language sql immutable as $$
+  select case when cardinality(p_conds) > 1 and exists (select 1 from unnest(p_conds) c where trim(c.key_value) <> '')
+    then upper(md5(regexp_replace(array_to_string(array(select case when trim(c.key_value) <> '' then c.key_value else '' end
+           from unnest(p_conds) with ordinality c(key_value, key_operator, key_column, o) order by c.o), ';'), ';+$', ''))) end $$;
+
 -- The thresholds of metric columns a settings page saves (p_metrics: mgmt_mntr_metric rows), as rows of a target's
--- or a template's thresholds: the column's thresholds become those of its keys set (a key whose parameter has
--- neither threshold is dropped; a column marked deleted loses all), once for a column of several metadata versions.
+-- or a template's thresholds: the column's thresholds become those of its keys set (a key of several columns under
+-- its GUID; a key whose parameter has neither threshold is dropped; a column marked deleted loses all), once for a
+-- column of several metadata versions.
 create or replace function emd_mntr.threshold_rows(p_target_type text, p_metrics mgmt_mntr_metric[])
   returns table (metric_guid bytea, coll_name text, key_value text, eval_order int, warning_operator int,
     warning_threshold text, critical_operator int, critical_threshold text, num_occurences int, fixit_job text,
     to_delete int) language sql stable as $$
-  select distinct m.metric_guid, x.coll_name, coalesce(nullif(((kv.key_conds)[1]).key_value, ''), ' '), (coalesce(o.n, 1) - 1)::int,
+  select distinct m.metric_guid, x.coll_name,
+      coalesce(emd_mntr.composite_key(kv.key_conds), nullif(((kv.key_conds)[1]).key_value, ''), ' '), (coalesce(o.n, 1) - 1)::int,
       coalesce(kv.condition_operator, 0), nullif(p.warn_threshold, ''), coalesce(kv.condition_operator, 0),
       nullif(p.crit_threshold, ''), coalesce(kv.num_occurrences, 1), kv.fixit_job, coalesce(x.to_delete, 0)
     from unnest(p_metrics) x
@@ -2737,6 +2747,14 @@ begin
         r.critical_operator, r.critical_threshold, r.num_occurences, r.fixit_job, now()
       from tmp_thr_rows r where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null
         or r.key_value = ' ' and r.metric_guid in (select metric_guid from old));
+  -- the values of each key of several columns, under its GUID, as the settings pages read them back
+  insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value,
+      key_part4_value, key_part5_value)
+    select distinct g, hextoraw(emd_mntr.composite_key(kv.key_conds)), ((kv.key_conds)[1]).key_value, ((kv.key_conds)[2]).key_value,
+        ((kv.key_conds)[3]).key_value, ((kv.key_conds)[4]).key_value, ((kv.key_conds)[5]).key_value
+      from unnest(p_metrics) x cross join lateral unnest(x.key_vals) kv
+     where emd_mntr.composite_key(kv.key_conds) is not null and not exists (select 1 from mgmt_metrics_composite_keys k
+             where k.target_guid = g and k.composite_key = hextoraw(emd_mntr.composite_key(kv.key_conds)));
   -- the corrective actions a key's thresholds name (the target's, saved before by name), kept with its policy settings
   delete from mgmt_policy_assoc_cfg a where a.object_guid = g and a.policy_guid in (select r.metric_guid from tmp_thr_rows r);
   insert into mgmt_policy_assoc_cfg (object_guid, policy_guid, coll_name, key_value, crit_action_job_id, warn_action_job_id,

@@ -720,11 +720,11 @@ public class MetricColumnDataObjectEm2go
 
 							boolean hasCritical = false;
 							boolean hasWarning = false;
-							// For composite keys the per-key thresholds are looked up with the
-							// last key part only, not the GUID.
-							if(keyVal != null)
+							// The per-key thresholds are looked up by the key as stored (a composite
+							// key's GUID).
+							if(keyValue != null)
 							{
-								warning = (String)kvWarningThresholds.get(keyVal);
+								warning = (String)kvWarningThresholds.get(keyValue);
 							}
 
 							// warning and critical are declared outside the row loop, so a row
@@ -745,9 +745,9 @@ public class MetricColumnDataObjectEm2go
 							}
 
 
-							if(keyVal != null)
+							if(keyValue != null)
 							{
-								critical = (String)kvCriticalThresholds.get(keyVal);
+								critical = (String)kvCriticalThresholds.get(keyValue);
 							}
 
 							if(critical == null)
