@@ -4,8 +4,8 @@
 //   title=<text shown as the page's heading>[;<data name>.<key>]  (with a data provider's key: that key's value of its
 //                               object in the text's place, when it has one, as a heading bound to the page's data)
 //   namespace=<passed to the data providers; optional>
-//   event.<event name>=<class>.<static method (BajaContext, Page, PageEvent) returning EventResult>[;<page property>=<value>]
-//                               (with a page property's value, its button is drawn only while the page has that value)
+//   event.<event name>=<class>.<static method (BajaContext, Page, PageEvent) returning EventResult>[;<page property>=<value>[,<value>...]]
+//                               (with a page property's value, its button is drawn only while the page has that value, or one of those)
 //   event.<name>=<class>.<method>;<page property>  (the same, its button drawn only while the page has that property, as
 //                               an event that the links carrying it fire)
 //   event.<name>=<class>.<method>;<data name>.<key>  (the same, its button drawn only while that key of that data
@@ -759,13 +759,14 @@ public class UIXPageBroker implements PageBroker
       return null;
     }
 
-    // Whether that page property, or that key of a data provider's object (<data name>.<key>), has that value: a message's
-    // or an event's button's condition.
+    // Whether that page property, or that key of a data provider's object (<data name>.<key>), has that value (or one of the
+    // values listed, "<value>,<value>"): a message's or an event's button's condition.
     private boolean _holds(RenderingContext context, Page page, String on, String value)
     {
       Object data = on.contains(".") ? _value(context, on.substring(0, on.indexOf('.'))) : null;
-      return on.contains(".") ? data instanceof DataObject && value.equals(String.valueOf(((DataObject)data).selectValue(context, on.substring(on.indexOf('.') + 1))))
-                              : value.equals(page.getProperty(on));
+      List<String> values = java.util.Arrays.asList(value.split(","));
+      return on.contains(".") ? data instanceof DataObject && values.contains(String.valueOf(((DataObject)data).selectValue(context, on.substring(on.indexOf('.') + 1))))
+                              : values.contains(page.getProperty(on));
     }
 
     // The value of a data provider of this page, got once per rendering.

@@ -1133,7 +1133,6 @@ public class ServicesPagesTest
     @Test
     public void aDataHubCreatedIsListedWithTheOthersAndOneNamedAsAnotherIsRefused() throws Exception
     {
-        String setup = "/console/bam/dataHubSetup$operation=create", hub = "&jndiProvider=rmi%3A%2F%2Fbam2.example.com%3A23791%2Fbam&Username=u&Password=p";
         // the hubs' Create draws the new hub's create and no edit, which saves a hub the page names
         String create = submit(get("/console/bam/dataHub"), null, "event=create");
         assertTrue(create, create.contains("value=\"create\"") && !create.contains("value=\"edit\""));
@@ -1142,7 +1141,9 @@ public class ServicesPagesTest
         assertTrue(hubs, hubs.contains("<td>hub1</td>") && hubs.contains("<td>hub2</td>"));
         String view = submit(hubs, null, "serverTable:selected=" + row(hubs, "serverTable:serverName", "hub2"), "event=view");
         assertTrue(view, view.contains("<dd>rmi://bam2.example.com:23791/bam</dd>"));
-        String refused = post(setup, "event=create&ServerName=hub1" + hub);
+        // Create Like draws create too: as drawn, hub1's copy named hub1 is refused
+        String like = submit(hubs, null, "serverTable:selected=" + row(hubs, "serverTable:serverName", "hub1"), "event=createLike");
+        String refused = submit(like, null, "ServerName=hub1", "event=create");
         assertTrue(refused, refused.contains(ResourceBundle.getBundle(BamMsg.class.getName()).getString("HUB_EXISTS")));
     }
 
@@ -1467,8 +1468,10 @@ public class ServicesPagesTest
     public void aDataHubEditedAsDrawnKeepsItsValues() throws Exception
     {
         hub("hub12");
+        // the edit page draws edit and no create (which would add the hub it names again, refused as another's name)
         String setup = get("/console/bam/dataHubSetup$operation=edit$serverName=hub12");
-        assertTrue(setup, setup.contains("name=\"Password\" value=\"em\"") && !setup.contains("Password="));
+        assertTrue(setup, setup.contains("name=\"Password\" value=\"em\"") && !setup.contains("Password=")
+                          && setup.contains("value=\"edit\"") && !setup.contains("value=\"create\""));
         submit(setup, null, "Username=ops", "event=edit");
         assertEquals("rmi://127.0.0.1:" + s_hubPort + "/hub ops em", query("select jndi_provider_url || ' ' || decrypt(username) || ' ' || "
                                                                           + "decrypt(password) from mgmt_bam_data_hubs where hub_name = 'hub12'"));
