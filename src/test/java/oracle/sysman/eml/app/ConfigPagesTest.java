@@ -1941,15 +1941,21 @@ public class ConfigPagesTest
     @Test
     public void aHostComparedWithTheSecondChosenAsDrawnLeadsByItsLinksToTheHardwareAndOperatingSystemDetails() throws Exception
     {
-        // Compare Host to Host from the Deployments page: dbhost1 (the first step's row 1), then apphost2 (the second's row 0); the
-        // second step draws its own events, none of the wizard comparing with several hosts
+        // Compare Host to Host from the Deployments page: dbhost1 (the first step's row 1), then apphost2 (the second's row 0); each
+        // step draws its own events, none of the later steps' of the wizard comparing with several hosts
         Matcher compare = Pattern.compile("href=\"/em([^\"]*)\">Compare Host to Host</a>").matcher(get("/console/functions"));
         assertTrue(compare.find());
-        String page = submit(get(compare.group(1).replace("&amp;", "&")), null, "listOfHostTargetsTable:selected=1", "event=continueNext");
+        String first = get(compare.group(1).replace("&amp;", "&"));
+        String page = submit(first, null, "listOfHostTargetsTable:selected=1", "event=continueNext");
         StringBuilder drawn = new StringBuilder();
-        for (Matcher button = Pattern.compile("name=\"event\" value=\"([^\"]*)\"").matcher(page); button.find(); )
-            drawn.append(button.group(1)).append(' ');
-        assertEquals(page, "initialiseComparison back cancel getListOfHostTargets goToPageForComparingSnapshots ", drawn.toString());
+        for (String step : new String[] { first, page })
+        {
+            for (Matcher button = Pattern.compile("name=\"event\" value=\"([^\"]*)\"").matcher(step); button.find(); )
+                drawn.append(button.group(1)).append(' ');
+            drawn.append("/ ");
+        }
+        assertEquals(first + page, "initialiseComparison continueNext back cancel getListOfHostTargets / "
+                                   + "initialiseComparison back cancel getListOfHostTargets goToPageForComparingSnapshots / ", drawn.toString());
         String summary = submit(page, null, "listOfHostTargetsTable:selected=0", "event=goToPageForComparingSnapshots");
         Matcher hardware = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/hardware[^\"]*)\">").matcher(summary);
         Matcher os = Pattern.compile("<a href=\"/em(/console/ecm/track/hc/compare/osGeneral[^\"]*)\">").matcher(summary);
