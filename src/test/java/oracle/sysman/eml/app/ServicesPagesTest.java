@@ -1790,7 +1790,10 @@ public class ServicesPagesTest
     public void aTestChosenOnItsServicesTestsPageAsDrawnIsDisabledAndEnabled() throws Exception
     {
         String page = "/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service", tests = get(page);
-        Matcher login = Pattern.compile("name=\"tests:selected\" value=\"(\\d)\">login<").matcher(tests);
+        // the first row (home page) chosen as drawn: View opens its test
+        String view = submit(tests, "page", "event=viewTest");
+        assertTrue(view, view.contains("<h1>View Service Test: home page</h1>"));
+        Matcher login = Pattern.compile("name=\"tests:selected\" value=\"(\\d)\"(?: checked)?>login<").matcher(tests);
         assertTrue(tests, login.find());
         submit(tests, "page", "tests:selected=" + login.group(1), "event=disableTest");
         String disabled = get(page);
@@ -2816,7 +2819,7 @@ public class ServicesPagesTest
             assertEquals("1", query(count));
             // disabled: dropped by the agent and from the repository; then removed, which its agent no longer holds: no error
             String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service");
-            Matcher row = Pattern.compile("name=\"tests:selected\" value=\"(\\d+)\">my gateway<").matcher(tests);
+            Matcher row = Pattern.compile("name=\"tests:selected\" value=\"(\\d+)\"(?: checked)?>my gateway<").matcher(tests);
             assertTrue(tests, row.find());
             tests = submit(tests, "page", "tests:selected=" + row.group(1), "event=disableTest");
             String done = "<dt>transactionsKey</dt><dd>my gateway</dd>(?:(?!</dl>).)*<dt>messageKey</dt><dd></dd>(?:(?!</dl>).)*"
