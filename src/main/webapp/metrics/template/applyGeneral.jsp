@@ -4,7 +4,8 @@
      applyTemplateNavigationBar, drawn with the step it leads to), else the destinations table's (source its name); the
      table's goto and sort are drawn as its controls (metrics/common/tables.jspf: the rows to start at, all, its Name
      column, the one it sorts, and the order as the choice that gives it); show and hide, the thresholds' details, where
-     the template has key value metrics, with their source (showMutliKeyAttribute). --%>
+     the template has key value metrics, with their source (showMutliKeyAttribute). Remove takes the destinations ticked
+     (selectFields.jsp). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.Map,oracle.sysman.eml.metrics.template.ApplyNavigationData,oracle.sysman.eml.mntr.util.TableView" %>
 <%@ include file="/metrics/common/tables.jspf" %>
 <% Map data = (Map) request.getAttribute("dataMap"), view = (Map) request.getAttribute("viewBean");
@@ -17,4 +18,6 @@
   <jsp:param name="values" value="dataMap,defaultBean,destinationTarget,errMap,forwardMap,navData,password,setupLinks,showInformationalMessage,targetselectionURL,udm,udmID,username,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"Remove,Submit,cancel,initializeTargetSelection\" + (tables.isEmpty() ? \"\" : \",goto,sort\") + (details ? \",hide,show\" : \"\") %>"/>
   <jsp:param name="inputs" value="<%= \"applyOption=0|1|2,\" + tables + (tables.isEmpty() ? \"\" : \"state=ascending:descending|descending:ascending\") %>"/>
+  <jsp:param name="fields" value="/metrics/template/selectFields.jsp"/>
+  <jsp:param name="tickBoxes" value="tgtTableView:targetName"/>
 </jsp:include>

@@ -4,7 +4,8 @@
      segment's goto, which hands the group's members over as the destinations), is no button of it. The destinations
      table's goto and sort are drawn as its controls (metrics/common/tables.jspf; its handlers read no source: the rows to
      start at, all, its Name column, the one it sorts, and the order as the choice that gives it); show and hide, the
-     thresholds' details, where the template has key value metrics, with their source (showMutliKeyAttribute). --%>
+     thresholds' details, where the template has key value metrics, with their source (showMutliKeyAttribute). Remove takes
+     the destinations ticked (selectFields.jsp). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.Map,oracle.sysman.eml.mntr.util.TableView" %>
 <%@ include file="/metrics/common/tables.jspf" %>
 <% Map data = (Map) request.getAttribute("dataMap"), view = (Map) request.getAttribute("viewBean");
@@ -15,4 +16,6 @@
   <jsp:param name="values" value="dataMap,defaultBean,errMap,forwardMap,setupLinks,showInformationalMessage,targetselectionURL,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"Remove,Submit,cancel,initializeTargetSelection\" + (tables.isEmpty() ? \"\" : \",goto,sort\") + (details ? \",hide,show\" : \"\") %>"/>
   <jsp:param name="inputs" value="<%= \"applyOption=0|1|2,\" + (details ? \"source=showMutliKeyAttribute|,\" : \"\") + tables + (tables.isEmpty() ? \"\" : \"state=ascending:descending|descending:ascending\") %>"/>
+  <jsp:param name="fields" value="/metrics/template/selectFields.jsp"/>
+  <jsp:param name="tickBoxes" value="tgtTableView:targetName"/>
 </jsp:include>

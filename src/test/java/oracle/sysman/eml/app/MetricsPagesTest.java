@@ -305,6 +305,10 @@ public class MetricsPagesTest
         // the destinations sorted by their Name as drawn (its order now ascending, the choice drawn first): dbhost1 first
         String sorted = submit(chosen, null, "value=0", "event=sort");
         assertTrue(sorted, sorted.indexOf("<td>dbhost1.example.com</td>") < sorted.indexOf("<td>apphost2.example.com</td>"));
+        // dbhost1's row, drawn first, ticked as drawn and removed: apphost2 is left (dbhost1 is then chosen again)
+        String removed = submit(sorted, null, "destinationTargetsTable:selected:0=0", "event=Remove");
+        assertTrue(removed, removed.contains("<td>apphost2.example.com</td>") && !removed.contains("<td>dbhost1.example.com</td>"));
+        post(compare, "event=webtesterTargetSelection&webtesterTarget=dbhost1.example.com&webtesterType=host");
         String page = post(compare, "event=Submit");
         // the confirmation's OK leads to the job's results
         String results = page.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&");
