@@ -1433,13 +1433,20 @@ create or replace function mgmt_ca.reference_count(p_job bytea) returns int lang
 -- The thresholds of a template's (or a template copy's) target type's metric columns, as MonitoringSettings.initPolicy
 -- reads them: the template's (with the corrective actions they name), one row with none for a column it leaves out;
 -- then its policies' settings (policy_type 2, associated with it as object_type 3), a row per setting of a key and
--- parameter, as a target's are read.
+-- parameter, as a target's are read. A row is transposed as the template holds the collection it names (a user-defined
+-- metric's: its keys each a collection of their own, the metric's name).
+create or replace function emd_mntr.template_transposed(p_template_guid bytea, p_target_type text, p_metric_name text,
+  p_coll_name text) returns int language sql stable as $$
+  select coalesce(max(c.is_transposed), 0) from mgmt_template_metric_collection c
+    join mgmt_metrics x on x.metric_guid = c.metric_guid and x.target_type = p_target_type and x.metric_name = p_metric_name
+   where c.template_guid = p_template_guid and c.coll_name = p_coll_name $$;
 create or replace function emd_mntr.template_policies(p_template_guid bytea, p_target_type text, p_owner text)
   returns refcursor language plpgsql as $$
 declare c refcursor;
 begin
   open c for select m.metric_name, m.metric_column, m.column_label, m.column_label_nlsid, m.metric_type, m.num_keys,
-      m.key_column, 0 as is_repository, 0 as is_transposed, 0 as has_push, 1 as has_pull, m.remote, m.non_thresholded_alerts,
+      m.key_column, 0 as is_repository, emd_mntr.template_transposed(p_template_guid, m.target_type, m.metric_name,
+        coalesce(th.coll_name, m.metric_name)) as is_transposed, 0 as has_push, 1 as has_pull, m.remote, m.non_thresholded_alerts,
       0 as keyonly_thresholds, rawtohex(m.metric_guid) as policy_guid, m.metric_column as policy_name,
       m.column_label as policy_name_display,
       (select rawtohex(x.metric_guid) from mgmt_metrics x where x.target_type = m.target_type and x.type_meta_ver = m.type_meta_ver
@@ -1465,7 +1472,8 @@ begin
    where m.target_type = p_target_type and m.metric_column <> ' ' and m.key_order = 0 and m.statefull = 1
      and m.usage_type = 0 and m.metric_type in (0, 1)
   union all
-  select m.metric_name, m.metric_column, p.policy_name, p.policy_label_nlsid, m.metric_type, m.num_keys, m.key_column, 0, 0,
+  select m.metric_name, m.metric_column, p.policy_name, p.policy_label_nlsid, m.metric_type, m.num_keys, m.key_column, 0,
+      emd_mntr.template_transposed(p_template_guid, m.target_type, m.metric_name, coalesce(c.coll_name, m.metric_name)),
       0, 1, 0, 0, 0, rawtohex(p.policy_guid), p.policy_name, p.policy_name, rawtohex(m.metric_guid), p.policy_type,
       p.policy_label_nlsid, p.description, coalesce(p.violation_level, 0), coalesce(p.condition_type, 0), p.condition,
       coalesce(p.condition_operator, 0), null, null, null, null, p.detailed_url_link, p_owner, null, null,
@@ -3385,9 +3393,16 @@ create or replace function mgmt_template.copy_policies(p_from bytea, p_to bytea,
 -- Applies a template (by name and target type) to targets (p_targets: rows of name and type; p_options: each one's
 -- apply option): an update operation of the current EM user, its data set a copy of the template (its thresholds
 -- then, with the corrective actions they name, and its policies, kept under the copy's GUID), and an execution
--- on each target, scheduled for the job system to carry out (credentials are not kept).
+-- on each target, scheduled for the job system to carry out (credentials are not kept: p_creds, the user-defined
+-- metrics' collection credentials (MGMT_COLLECTION_CRED_RECORD, as the tools area defines it), given when the template has any).
+do $$ begin
+  if to_regtype('mgmt_collection_cred_record') is null then
+    create type mgmt_collection_cred_record as (target_name varchar(256), target_type varchar(64), metric_name varchar(64),
+      metric_column varchar(64), coll_name varchar(64), cred mgmt_cred_record);
+  end if;
+end $$;
 create or replace function mgmt_target_update.apply_template(p_template_name text, p_target_type text,
-  p_targets text[], p_options int[], p_cas text[], p_creds text[]) returns void language plpgsql as $$
+  p_targets text[], p_options int[], p_cas text[], p_creds mgmt_collection_cred_record[]) returns void language plpgsql as $$
 declare
   tg bytea := (select template_guid from mgmt_templates where template_name = p_template_name and target_type = p_target_type);
   op bytea := uuid_send(gen_random_uuid());
