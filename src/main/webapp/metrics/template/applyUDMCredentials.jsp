@@ -1,6 +1,7 @@
 <%-- metrics/template/applyUDMCredentials (/console/metrics/template/applyUDMCredentials; ApplyTemplateController): the values its controller leaves in the request and a form
      that posts its events back with the parameters they read:
-     the way user-defined metrics' credentials are given, as radio buttons. goto is the wizard's Back (source
+     the way user-defined metrics' credentials are given and the credentials of that way (udmCredentialsFields.jsp);
+     batchUpdate where the way chosen is a metric's credentials on each target, whose table it updates. goto is the wizard's Back (source
      applyTemplateNavigationBar, drawn with the step it leads to, General) or that of the credentials table the way chosen
      draws (source its name: eachUDMAllTargetsTable, eachUDMEachTargetTable); the table's goto and sort are drawn as its
      controls (metrics/common/tables.jspf: the rows to start at, all, the columns it sorts, and the order as the choice that
@@ -18,6 +19,7 @@
    tables = tables.isEmpty() ? (back.isEmpty() ? "" : "source=" + back + ",") : tables.replaceFirst("\\|,", "|" + back + ",") + "state=ascending:descending|descending:ascending,"; %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="dataMap,defaultBean,destinationTarget,eachUDMEachTargetTable,errMap,forwardMap,navData,password,setupLinks,showInformationalMessage,targetselectionURL,udm,udmID,username,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value="<%= \"Submit,batchUpdate,cancel,changeChoice\" + (tables.isEmpty() ? \"\" : \",goto\") + (tables.contains(\"state=\") ? \",sort\" : \"\") %>"/>
-  <jsp:param name="inputs" value="<%= \"eachUDMAllTargetsTable:length,password,\" + tables + \"specifyUDMCredentials=allUDMsAllTargets|eachUDMAllTargets|eachUDMEachTarget,username\" %>"/>
+  <jsp:param name="events" value="<%= \"Submit,\" + (eachRows == null ? \"\" : \"batchUpdate,\") + \"cancel,changeChoice\" + (tables.isEmpty() ? \"\" : \",goto\") + (tables.contains(\"state=\") ? \",sort\" : \"\") %>"/>
+  <jsp:param name="inputs" value="<%= tables %>"/>
+  <jsp:param name="fields" value="/metrics/template/udmCredentialsFields.jsp"/>
 </jsp:include>

@@ -1823,6 +1823,26 @@ public class MetricsPagesTest
             assertTrue(collections, collections.contains("<WeekSchedule DAYS=\"MON,FRI\"/>"));
             ResultSet creds = st.executeQuery("select credential_set_name from mgmt_collection_credentials where coll_name = 'FILES'");
             assertTrue(creds.next() && creds.getString(1).equals("HostUDMCreds"));
+            // a template made from dbhost1 holds FILES: its Apply's User-Defined Metrics step (dbhost1 chosen) draws the credentials
+            // stored, each way as its handler reads them: the user name given for all metrics (the password as a mask), FILES' own
+            // row's, and a batch update's, its target and metric ticked as drawn
+            String udms = submit(submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                                        "selectedTargetName=dbhost1.example.com", "event=Continue"), null, "templateNameKey=Dbhost1 Files", "event=Submit");
+            submit(udms, null, "templatesTable:selected=" + ConsoleHost.row(udms, "templatesTable:templateNameKey", "Dbhost1 Files"), "event=applyTemplate");
+            udms = post("/console/metrics/template/applyGeneral?templateName=Dbhost1+Files&templateTargetType=host",
+                        "event=webtesterTargetSelection&webtesterTarget=dbhost1.example.com&webtesterType=host");
+            udms = submit(submit(submit(udms, null, "source=applyTemplateNavigationBar", "event=goto"), null, "username=oracle",
+                                 "password=secret", "event=goto"), null, "source=applyTemplateNavigationBar", "event=goto");
+            assertTrue(udms, udms.contains("name=\"username\" value=\"oracle\"") && udms.contains("name=\"password\" value=\"******\"")
+                             && !udms.contains("secret"));
+            udms = submit(submit(udms, null, "specifyUDMCredentials=eachUDMAllTargets", "event=changeChoice"), null,
+                          "eachUDMAllTargetsTable:username:0=filesuser", "eachUDMAllTargetsTable:password:0=pw", "source=eachUDMAllTargetsTable",
+                          "event=goto");
+            assertTrue(udms, udms.contains("<p>FILES<") && udms.contains("name=\"eachUDMAllTargetsTable:username:0\" value=\"filesuser\""));
+            String batch = submit(submit(udms, null, "specifyUDMCredentials=eachUDMEachTarget", "event=changeChoice"), null, "event=batchUpdate");
+            udms = submit(batch, null, "username=batchuser", "password=pw", "credBatchUpdTgtTable:selected:0=0", "credBatchUpdUDMTable:selected:0=0",
+                          "event=batchUpdate");
+            assertTrue(udms, udms.contains("targetName=dbhost1.example.com&amp;udmKey=") && udms.contains(">batchuser</a>"));
             String row = ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "FILES");
             page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + row, "event=Delete"), null, "event=Yes");
             assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been deleted."));
