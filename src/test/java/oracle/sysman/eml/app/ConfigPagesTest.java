@@ -662,10 +662,15 @@ public class ConfigPagesTest
             String rows = get(link.group(1).replace("&amp;", "&"));
             assertTrue(rows, rows.contains(tab[1]));
         }
-        // its hardware details (the page's hwDetailsLink): their CPUs sorted as drawn are still laptop7's (the form posts the target)
-        String hardware = get(page.replaceAll("(?s).*<dt>hwDetailsLink</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+        // its hardware details (the page's hwDetailsLink, drawn as a link): their CPUs sorted as drawn are still laptop7's (the form
+        // posts the target); its operating system's details (osDetailsLink) and the client configurations (breadDest), links too
+        String hardware = get(page.replaceAll("(?s).*<dt>hwDetailsLink</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
         hardware = submit(hardware, "sort", "event=sort");
         assertTrue(hardware, hardware.contains("<dt>clientName</dt><dd>laptop7.example.com</dd>") && hardware.contains("<td><span>GenuineIntel</span></td>"));
+        String os = get(page.replaceAll("(?s).*<dt>osDetailsLink</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
+        assertTrue(os, os.contains("Windows XP 5.1"));
+        String clients = get(page.replaceAll("(?s).*<dt>breadDest</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));
+        assertTrue(clients, clients.contains("Client Configurations") && clients.contains(">laptop7.example.com</a>"));
     }
 
     @Test

@@ -182,7 +182,7 @@ public class CSAClientBean
 		else
 		{
 			// otherwise take to the CSA search page
-			m_breadDest = PageUtil.getDestination(consoleServletPath + "ecm/csa/searchCSACollections"+ "?event=doLoad", null, null  );
+			m_breadDest = PageUtil.getDestination(consoleServletPath + "/ecm/csa/searchCSACollections"+ "?event=doLoad", null, null  );
 		}
 
 		// optional target page to return to
