@@ -305,6 +305,10 @@ public class MetricsPagesTest
         // the destinations sorted by their Name as drawn (its order now ascending, the choice drawn first): dbhost1 first
         String sorted = submit(chosen, null, "value=0", "event=sort");
         assertTrue(sorted, sorted.indexOf("<td>dbhost1.example.com</td>") < sorted.indexOf("<td>apphost2.example.com</td>"));
+        // dbhost1's row, drawn first, ticked as drawn and removed: apphost2 is left (dbhost1 is then chosen again)
+        String removed = submit(sorted, null, "destinationTargetsTable:selected:0=0", "event=Remove");
+        assertTrue(removed, removed.contains("<td>apphost2.example.com</td>") && !removed.contains("<td>dbhost1.example.com</td>"));
+        post(compare, "event=webtesterTargetSelection&webtesterTarget=dbhost1.example.com&webtesterType=host");
         String page = post(compare, "event=Submit");
         // the confirmation's OK leads to the job's results
         String results = page.replaceAll("(?s).*<a href=\"/em([^\"]*)\">OK</a>.*", "$1").replace("&amp;", "&");
@@ -1819,6 +1823,26 @@ public class MetricsPagesTest
             assertTrue(collections, collections.contains("<WeekSchedule DAYS=\"MON,FRI\"/>"));
             ResultSet creds = st.executeQuery("select credential_set_name from mgmt_collection_credentials where coll_name = 'FILES'");
             assertTrue(creds.next() && creds.getString(1).equals("HostUDMCreds"));
+            // a template made from dbhost1 holds FILES: its Apply's User-Defined Metrics step (dbhost1 chosen) draws the credentials
+            // stored, each way as its handler reads them: the user name given for all metrics (the password as a mask), FILES' own
+            // row's, and a batch update's, its target and metric ticked as drawn
+            String udms = submit(submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                                        "selectedTargetName=dbhost1.example.com", "event=Continue"), null, "templateNameKey=Dbhost1 Files", "event=Submit");
+            submit(udms, null, "templatesTable:selected=" + ConsoleHost.row(udms, "templatesTable:templateNameKey", "Dbhost1 Files"), "event=applyTemplate");
+            udms = post("/console/metrics/template/applyGeneral?templateName=Dbhost1+Files&templateTargetType=host",
+                        "event=webtesterTargetSelection&webtesterTarget=dbhost1.example.com&webtesterType=host");
+            udms = submit(submit(submit(udms, null, "source=applyTemplateNavigationBar", "event=goto"), null, "username=oracle",
+                                 "password=secret", "event=goto"), null, "source=applyTemplateNavigationBar", "event=goto");
+            assertTrue(udms, udms.contains("name=\"username\" value=\"oracle\"") && udms.contains("name=\"password\" value=\"******\"")
+                             && !udms.contains("secret"));
+            udms = submit(submit(udms, null, "specifyUDMCredentials=eachUDMAllTargets", "event=changeChoice"), null,
+                          "eachUDMAllTargetsTable:username:0=filesuser", "eachUDMAllTargetsTable:password:0=pw", "source=eachUDMAllTargetsTable",
+                          "event=goto");
+            assertTrue(udms, udms.contains("<p>FILES<") && udms.contains("name=\"eachUDMAllTargetsTable:username:0\" value=\"filesuser\""));
+            String batch = submit(submit(udms, null, "specifyUDMCredentials=eachUDMEachTarget", "event=changeChoice"), null, "event=batchUpdate");
+            udms = submit(batch, null, "username=batchuser", "password=pw", "credBatchUpdTgtTable:selected:0=0", "credBatchUpdUDMTable:selected:0=0",
+                          "event=batchUpdate");
+            assertTrue(udms, udms.contains("targetName=dbhost1.example.com&amp;udmKey=") && udms.contains(">batchuser</a>"));
             String row = ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "FILES");
             page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + row, "event=Delete"), null, "event=Yes");
             assertTrue(page, page.contains("User-Defined Metric &quot;FILES&quot; has been deleted."));
@@ -2185,6 +2209,24 @@ public class MetricsPagesTest
             page = submit(page, null, "userDefinedMetricsTable:selected=" + ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "MYLOAD"),
                           "event=ViewData");
             assertTrue(page, page.contains("<td>MYLOAD is 85</td>"));
+            // a template made from dbhost1 as drawn holds MYLOAD: its Apply, dbhost1 chosen, goes on to the User-Defined Metrics step,
+            // whose Submit with the metrics' credentials applies it to dbhost1
+            page = submit(submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                                 "selectedTargetName=dbhost1.example.com", "event=Continue"), null, "templateNameKey=Dbhost1 UDMs", "event=Submit");
+            submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Dbhost1 UDMs"), "event=applyTemplate");
+            page = post("/console/metrics/template/applyGeneral?templateName=Dbhost1+UDMs&templateTargetType=host",
+                        "event=webtesterTargetSelection&webtesterTarget=dbhost1.example.com&webtesterType=host");
+            page = submit(page, null, "source=applyTemplateNavigationBar", "event=goto");
+            assertTrue(page, page.contains("Dbhost1 UDMs: User-Defined Metrics"));
+            page = submit(page, null, "username=" + System.getProperty("user.name"), "password=x", "event=Submit");
+            assertTrue(page, page.contains("has been successfully submitted"));
+            String done = "select count(*) from mgmt_update_operations_details d join mgmt_update_operations_data od using (operation_guid) "
+                          + "join mgmt_templates tm on tm.template_guid = od.source_target_guid where tm.template_name = 'Dbhost1 UDMs' "
+                          + "and d.execution_status = 5";
+            for (int i = 0; i < 60; i++, Thread.sleep(500))
+                if ((rs = st.executeQuery(done)).next() && rs.getInt(1) == 1)
+                    break;
+            assertEquals(1, rs.getInt(1));
             // deleted from its row again, dbhost1 left with the sample's metrics (the templates made from it later)
             page = get(udms);
             page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "MYLOAD"),
