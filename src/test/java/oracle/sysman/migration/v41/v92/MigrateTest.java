@@ -49,6 +49,12 @@ public class MigrateTest
 
     ToolRun r = new ToolRun(new File(".")).run(Migrate.class, "-migrate", "oldrep/oldrep@" + ToolRun.server() + ":emrep_v41",
                                                "sysman/sysman@" + ToolRun.server() + ":emrep");
+    // the source is this test's own: the server is left without it (a console test's start drops every role, oldrep too)
+    try (Connection c = DriverManager.getConnection(pg + "postgres", user, password); Statement st = c.createStatement())
+    {
+      st.execute("drop database emrep_v41 with (force)");
+      st.execute("drop role oldrep");
+    }
     assertEquals(r.output, 0, r.exit);
     try (Connection c = DriverManager.getConnection(pg + "emrep", "adavis", "adavis1"))
     {
