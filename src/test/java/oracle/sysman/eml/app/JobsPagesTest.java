@@ -1256,11 +1256,12 @@ public class JobsPagesTest
     @Test
     public void aRepeatingJobsScheduledRunStoppedFromItsRunPageGoesOnWithItsNextRun() throws Exception
     {
-        // hourly from now: its run an hour on, stopped from its run page (the jobs page's link to it), confirmed as drawn, is
-        // stopped, and the job's next run is due two hours on
+        // hourly from now: its run an hour on, stopped from its run page (the jobs page's link on its row, 1 Scheduled: the first
+        // run, while still running, is listed too), confirmed as drawn, is stopped, and the job's next run is due two hours on
         String runs = hourly("HOURLY_STOPPED");
         String jobs = get("/console/jobs/jobsTable");
-        String run = get(jobs.replaceAll("(?s).*<a href=\"/em(/console/jobs/runDetails\\?jobName=HOURLY_STOPPED[^\"]*)\">HOURLY_STOPPED</a>.*", "$1")
+        String run = get(jobs.replaceAll("(?s).*<a href=\"/em(/console/jobs/runDetails\\?jobName=HOURLY_STOPPED[^\"]*)\">HOURLY_STOPPED</a>"
+                                         + "(?:(?!</tr>).)*\\u00a0Scheduled</a>.*", "$1")
                              .replace("&amp;", "&"));
         String confirm = submit(run, "events", "event=confirmStop");
         assertTrue(confirm, confirm.contains("Stop this execution of the job: HOURLY_STOPPED?"));
