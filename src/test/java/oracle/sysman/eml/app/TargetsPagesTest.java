@@ -1791,14 +1791,9 @@ public class TargetsPagesTest
             String confirm = submit(admin, null, "reports:selected=" + report(admin, "Gone Disks"), "event=deleteReport");
             admin = submit(confirm, null, "event=cfm_yes");
             assertTrue(admin, !admin.contains(">Gone Disks<"));
-            // its job gone once the request's work is committed
-            int left = 1;
-            for (int i = 0; i < 20 && left > 0; i++, Thread.sleep(250))
-            {
-                rs = st.executeQuery("select count(*) from mgmt_job where job_id = hextoraw('" + job + "')");
-                left = rs.next() ? rs.getInt(1) : 1;
-            }
-            assertEquals(0, left);
+            rs = st.executeQuery("select count(*) from mgmt_job where job_id = hextoraw('" + job + "')");
+            assertTrue(rs.next());
+            assertEquals(0, rs.getInt(1));
         }
     }
 
