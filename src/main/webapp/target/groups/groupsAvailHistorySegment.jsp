@@ -1,4 +1,5 @@
-<%-- The availability history segment of a group's status history page (GroupsAvailHistorySegmentHandler): the history of the group's members; Refresh, goto and sort (source, value, state) act on it.
+<%-- The availability history segment of a group's status history page (GroupsAvailHistorySegmentHandler): the history of the group's members; Refresh acts on it
+     (its handler takes no goto or sort, and reads source and state only for its tree's expand, next and previous).
      Also a report's Availability History element (AvailRenderController), headed as the report's elements are. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
@@ -15,12 +16,7 @@
 <label>pageType <input type="text" name="pageType" value="<%= esc(request.getParameter("pageType") == null ? "" : request.getParameter("pageType")) %>"></label>
 <label>root <input type="text" name="root" value="<%= esc(request.getParameter("root") == null ? "" : request.getParameter("root")) %>"></label>
 <label>node <input type="text" name="node" value="<%= esc(request.getParameter("node") == null ? "" : request.getParameter("node")) %>"></label>
-<label>source <input type="text" name="source" value="<%= esc(request.getParameter("source") == null ? "" : request.getParameter("source")) %>"></label>
-<label>value <input type="text" name="value" value="<%= esc(request.getParameter("value") == null ? "" : request.getParameter("value")) %>"></label>
-<label>state <input type="text" name="state" value="<%= esc(request.getParameter("state") == null ? "" : request.getParameter("state")) %>"></label>
 <button type="submit" name="event" value="Refresh">Refresh</button>
-<button type="submit" name="event" value="goto">goto</button>
-<button type="submit" name="event" value="sort">sort</button>
 </form>
 <% } %>
 <%@ include file="/page/inc/segmentEnd.jsp" %>

@@ -61,6 +61,14 @@ public class TargetsPagesTest
         String down = get(page + "?event=statusChange&statusChoice=0");
         assertTrue(down, down.contains(">apphost2.example.com<"));
         assertFalse(down, down.contains(">orcl<") || down.contains(">dbhost1.example.com<"));
+        // the home's status history link: its segment's form draws Refresh, which shows the group's history again, and no goto,
+        // sort or their source, value and state to type (its handler takes neither)
+        String history = get(home.replaceAll("(?s).*<dt>statusHistoryDest</dt><dd>/em([^<]*)</dd>.*", "$1").replace("&amp;", "&"));
+        String segment = history.replaceAll("(?s).*?<div class=\"segment\">.*?(<form.*?</form>).*", "$1");
+        assertTrue(segment, segment.contains("value=\"Refresh\"") && !segment.contains("value=\"goto\"") && !segment.contains("value=\"sort\"")
+                            && !segment.contains("name=\"source\"") && !segment.contains("name=\"state\""));
+        String refreshed = submit(history, null, "event=Refresh");
+        assertTrue(refreshed, refreshed.contains("<dt>Name</dt><dd>prodgroup</dd><dt>Type</dt><dd>composite</dd>"));
     }
 
     @Test
