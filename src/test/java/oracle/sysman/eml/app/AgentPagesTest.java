@@ -235,6 +235,42 @@ public class AgentPagesTest
     }
 
 
+    @Test
+    public void aCompositeTargetsMobileComponentsAlertsArePagedAsDrawn() throws Exception
+    {
+        // shop_system with 26 critical alerts of its own, more than a block (25): its mobile components page (by its address, from
+        // a handheld) draws its alerts and their goto (source alertsTable, the row to start at: 1, 26 or all), and none for its
+        // host's alerts (dbhost1's, which the goto's handler does not find under the page's target); goto the 26th as drawn draws
+        // the earliest alone
+        String alerts = "insert into mgmt_current_severity (target_guid, metric_name, severity_code, metric_guid, key_value, message,"
+                        + " severity_guid, collection_timestamp) select t.target_guid, 'Filesystems', 25, m.metric_guid, '/fs' || i, '/fs' || i"
+                        + " || ' full', decode(md5('shop_system/fs' || i), 'hex'), now() - i * interval '1 minute' from mgmt_targets t,"
+                        + " mgmt_metrics m, generate_series(1, 26) i where t.target_name = 'shop_system' and m.metric_name = 'Filesystems'"
+                        + " and m.metric_column = 'pctAvailable' and m.target_type = 'host'";
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
+                                                        + env("PGPORT", "5432") + "/emrep", "sysman", "sysman");
+             Statement st = c.createStatement())
+        {
+            st.executeUpdate(alerts);
+            ConsoleHost.userAgent = ConsoleHost.HANDHELD;
+            try
+            {
+                String page = get("/console/target/em2go/compTargetComponents$target=shop*_system$type=generic*_system");
+                assertTrue(page, page.contains("<td>/fs1 full</td>") && page.contains("<option value=\"26\">26</option>")
+                                 && !page.contains("<td>/fs26 full</td>") && !page.contains("id=\"RelatedAlertsTable\""));
+                page = submit(page, "alertsTable", "value=26", "event=goto");
+                assertTrue(page, page.contains("<td>/fs26 full</td>") && !page.contains("<td>/fs1 full</td>")
+                                 && page.contains("<option value=\"26\" selected>"));
+            }
+            finally
+            {
+                ConsoleHost.userAgent = null;
+                st.executeUpdate("delete from mgmt_current_severity where severity_guid in (select decode(md5('shop_system/fs' || i), 'hex')"
+                                 + " from generate_series(1, 26) i)");
+            }
+        }
+    }
+
     // The address of the link of that text a page draws (from the context root).
     private static String link(String page, String text)
     {
