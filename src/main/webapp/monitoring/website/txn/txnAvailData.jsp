@@ -1,8 +1,11 @@
-<%-- Txn Avail Data (TxnAvailHandler): the values its controller leaves in the request and its events. --%>
+<%-- Txn Avail Data (TxnAvailHandler): the values its controller leaves in the request and its events, with its alerts table's
+     navigation (source AVAIL_ALERTS_TABLE, the block to start at, the column to sort on), as its beacons' segment draws its own. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Txn Avail Data") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "monitoring/website/txn/txnAvailData", new String[] {  }, "CHANGE_PERIOD", "Refresh", "goto", "sort") %>
+<% Object _b = request.getAttribute("UI_BEAN"); %>
+<% if (_b instanceof oracle.sysman.eml.chronos.data.TxnAvailViewBean) { %><%= nav(request, ((oracle.sysman.eml.chronos.data.TxnAvailViewBean)_b).getTable()) %><% } %>
+<%= events(request, "monitoring/website/txn/txnAvailData", new String[] {  }, "CHANGE_PERIOD", "Refresh") %>
 <%= footer(request) %>

@@ -4,5 +4,5 @@
 <%= header(request, "Txn Monitoring Config") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "monitoring/website/txn/txnMonitoringConfig", new String[] { "source", "txnId", "txnName", "txnType" }, "editMonSettingsEvent", "editTestEvent", "pbEvent", "pbTraceEvent", "refresh", "showConfirmation", "showInfo", "showWarning", "viewTestEvent") %>
+<%= events(request, "monitoring/website/txn/txnMonitoringConfig", new String[] { "txnId", "txnName", "txnType" }, "editMonSettingsEvent", "editTestEvent", "pbEvent", "pbTraceEvent", "refresh", "showConfirmation", "showInfo", "showWarning", "viewTestEvent") %>
 <%= footer(request) %>

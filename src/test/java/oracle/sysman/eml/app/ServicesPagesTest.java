@@ -182,21 +182,27 @@ public class ServicesPagesTest
     @Test
     public void aStepChosenOnATestsStepsTableIsTheOneEditedOrRemoved() throws Exception
     {
-        // a web transaction of one's own made on shop's tests page with two steps: the first, chosen on the steps table as drawn
-        // (the one added last drawn chosen), is edited (its address changed, its name kept as drawn), then the second, chosen, is
-        // deleted, and the test is stored with the first
+        // a web transaction of one's own made on shop's tests page with eleven steps, drawn from the 11th (the one added last, ten
+        // at a time): the steps table's goto as drawn (source userActionTableData) to its first block draws the first ten; the
+        // first, chosen on the steps table as drawn, is edited (its address changed, its name kept as drawn), then the second,
+        // chosen, is deleted, and the test is stored with the first
         String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=HTTP",
                              "event=addTest");
         page = submit(page, "page", "event=createUserAction", "testName=q1");
         page = submit(page, "page", "event=continueUserActionDetail", "stepName=q1home", "testMetadata_url=http://127.0.0.1:1/home");
-        page = submit(submit(page, "page", "event=createUserAction"), "page", "event=continueUserActionDetail", "stepName=q1pay",
-                      "testMetadata_url=http://127.0.0.1:1/pay");
+        for (String step : new String[] { "q1pay", "q1s3", "q1s4", "q1s5", "q1s6", "q1s7", "q1s8", "q1s9", "q1s10", "q1s11" })
+            page = submit(submit(page, "page", "event=createUserAction"), "page", "event=continueUserActionDetail", "stepName=" + step,
+                          "testMetadata_url=http://127.0.0.1:1/" + step);
+        assertTrue(page, page.contains("name=\"value\" value=\"11\" checked") && !page.contains("name=\"userActionTableData:selected\" value=\"1\""));
+        page = submit(page, "page", "value=1", "event=goto");
+        assertTrue(page, page.contains("name=\"value\" value=\"1\" checked") && page.contains("name=\"userActionTableData:selected\" value=\"9\""));
         page = submit(page, "page", "userActionTableData:selected=0", "event=editUserActionDetail");
         page = submit(page, "page", "testMetadata_url=http://127.0.0.1:1/home2", "event=continueUserActionDetail");
         page = submit(page, "page", "userActionTableData:selected=1", "event=deleteUserActionDetail");
         submit(page, "page", "event=ok");
         assertEquals("q1home http://127.0.0.1:1/home2", query("select string_agg((s).step.name || ' ' || p.string_value, ' ') from mgmt_bcn_txn_defn d,"
-                                                             + " unnest(d.steps) s, unnest(s.props) p where d.name = 'q1' and p.name = 'url'"));
+                                                             + " unnest(d.steps) s, unnest(s.props) p where d.name = 'q1' and p.name = 'url'"
+                                                             + " and (s).step.name in ('q1home', 'q1pay')"));
     }
 
     @Test
