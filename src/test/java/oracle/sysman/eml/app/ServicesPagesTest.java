@@ -1852,6 +1852,44 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebServersSitesArePagedAsDrawnOnceLoggedIn() throws Exception
+    {
+        // store's Apache (not a forms application's) licensed for the pack its row needs and monitored by an agent (a stand-in on
+        // this machine, whose setup script, the agent's own, gives the Apache's state and its 16 sites): the web server data
+        // collection page links it to its login, which draws no table's goto (no source to type); logged in as the agent's user,
+        // the sites page draws its table's navigation (source siteConfigTable, fifteen sites at a time): goto the 16th as drawn
+        // draws the last two of its 17 (the non-virtual host, then the sites)
+        File home = Files.createTempDirectory("agent").toFile();
+        Files.write(new File(home, "targets.xml").toPath(),
+                    "<Targets><Target TYPE=\"oracle_apache\" NAME=\"store_apache\"/></Targets>".getBytes(StandardCharsets.UTF_8));
+        new File(home, "bin").mkdir();
+        Files.write(new File(home, "bin/chronos_setup.pl").toPath(), ("print \"Configuring apache\\nApacheState enabled\\nListeningPort 80\\n\";"
+                    + " printf \"OracleEumRule site%02d\\n\", $_ for 1..16;").getBytes(StandardCharsets.UTF_8));
+        AgentStandIn agent = new AgentStandIn(0, home, null, "apphost2.example.com");
+        update("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'store_apache';"
+               + "insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) values "
+               + "('as_diag', 'as_diag', 'oracle_apache', 'Diagnostics Pack');"
+               + "insert into mgmt_licensed_targets select target_guid, 'as_diag' from mgmt_targets where target_name = 'store_apache'");
+        try
+        {
+            logIn();
+            String login = get(link(get("/console/webapp/webappURLConf?target=store&type=website&compType=oracle_webserver"), "store_apache"));
+            assertTrue(login, login.contains("name=\"username\"") && !login.contains("name=\"source\"") && !login.contains("value=\"goto\""));
+            String sites = submit(login, "page", "username=" + System.getProperty("user.name"), "password=s3cret", "event=login");
+            assertTrue(sites, sites.contains("<h1>Apache Config</h1>") && sites.split("<dt>site</dt>").length == 16
+                              && sites.contains("name=\"source\" value=\"siteConfigTable\" checked") && sites.contains("name=\"value\" value=\"16\""));
+            String last = submit(sites, "page", "value=16", "event=goto");
+            assertTrue(last, last.split("<dt>site</dt>").length == 3 && last.contains("name=\"value\" value=\"16\" checked"));
+        }
+        finally
+        {
+            agent.stop();
+            update("update mgmt_targets set emd_url = 'http://localhost:3872/emd/main/' where target_name = 'store_apache';"
+                   + "delete from mgmt_licensed_targets where pack_name = 'as_diag'; delete from mgmt_license_definitions where pack_name = 'as_diag'");
+        }
+    }
+
+    @Test
     public void aMetricAddedToATestsThresholdsAsDrawnIsStoredWithItsThresholds() throws Exception
     {
         String settings = submit(get("/console/metrics/target/tests?target=shop&type=generic_service"), null,
