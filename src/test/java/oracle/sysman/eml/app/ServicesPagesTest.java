@@ -1294,8 +1294,10 @@ public class ServicesPagesTest
     public void anInboundFeedsJobStoresTheIndicatorsPublishedToItsTopic() throws Exception
     {
         hub("hub5");
-        String sources = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in5", "bamServer=hub5", "value=2",
-                                "event=goto");
+        // the Setup step's goto as drawn: the step to go to, and no table's source or size to type (the goto reads neither)
+        String setup = get("/console/bam/dataInboundSession?event=create");
+        assertTrue(setup, setup.contains("name=\"value\" value=\"2\"") && !setup.contains("name=\"source\"") && !setup.contains("name=\"size\""));
+        String sources = submit(setup, null, "sessionName=in5", "bamServer=hub5", "value=2", "event=goto");
         String source = submit(submit(sources, null, "event=addIndicator"), null, "event=addIndicator");
         sources = submit(source, null, "dataSource=Orders5", "namespace=http://example.com/orders", "namespaceCheck=true",
                          "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/orders5", "subscriber=in5", "userName=em", "password=em",
