@@ -182,21 +182,27 @@ public class ServicesPagesTest
     @Test
     public void aStepChosenOnATestsStepsTableIsTheOneEditedOrRemoved() throws Exception
     {
-        // a web transaction of one's own made on shop's tests page with two steps: the first, chosen on the steps table as drawn
-        // (the one added last drawn chosen), is edited (its address changed, its name kept as drawn), then the second, chosen, is
-        // deleted, and the test is stored with the first
+        // a web transaction of one's own made on shop's tests page with eleven steps, drawn from the 11th (the one added last, ten
+        // at a time): the steps table's goto as drawn (source userActionTableData) to its first block draws the first ten; the
+        // first, chosen on the steps table as drawn, is edited (its address changed, its name kept as drawn), then the second,
+        // chosen, is deleted, and the test is stored with the first
         String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=HTTP",
                              "event=addTest");
         page = submit(page, "page", "event=createUserAction", "testName=q1");
         page = submit(page, "page", "event=continueUserActionDetail", "stepName=q1home", "testMetadata_url=http://127.0.0.1:1/home");
-        page = submit(submit(page, "page", "event=createUserAction"), "page", "event=continueUserActionDetail", "stepName=q1pay",
-                      "testMetadata_url=http://127.0.0.1:1/pay");
+        for (String step : new String[] { "q1pay", "q1s3", "q1s4", "q1s5", "q1s6", "q1s7", "q1s8", "q1s9", "q1s10", "q1s11" })
+            page = submit(submit(page, "page", "event=createUserAction"), "page", "event=continueUserActionDetail", "stepName=" + step,
+                          "testMetadata_url=http://127.0.0.1:1/" + step);
+        assertTrue(page, page.contains("name=\"value\" value=\"11\" checked") && !page.contains("name=\"userActionTableData:selected\" value=\"1\""));
+        page = submit(page, "page", "value=1", "event=goto");
+        assertTrue(page, page.contains("name=\"value\" value=\"1\" checked") && page.contains("name=\"userActionTableData:selected\" value=\"9\""));
         page = submit(page, "page", "userActionTableData:selected=0", "event=editUserActionDetail");
         page = submit(page, "page", "testMetadata_url=http://127.0.0.1:1/home2", "event=continueUserActionDetail");
         page = submit(page, "page", "userActionTableData:selected=1", "event=deleteUserActionDetail");
         submit(page, "page", "event=ok");
         assertEquals("q1home http://127.0.0.1:1/home2", query("select string_agg((s).step.name || ' ' || p.string_value, ' ') from mgmt_bcn_txn_defn d,"
-                                                             + " unnest(d.steps) s, unnest(s.props) p where d.name = 'q1' and p.name = 'url'"));
+                                                             + " unnest(d.steps) s, unnest(s.props) p where d.name = 'q1' and p.name = 'url'"
+                                                             + " and (s).step.name in ('q1home', 'q1pay')"));
     }
 
     @Test
@@ -1296,8 +1302,10 @@ public class ServicesPagesTest
     public void anInboundFeedsJobStoresTheIndicatorsPublishedToItsTopic() throws Exception
     {
         hub("hub5");
-        String sources = submit(get("/console/bam/dataInboundSession?event=create"), null, "sessionName=in5", "bamServer=hub5", "value=2",
-                                "event=goto");
+        // the Setup step's goto as drawn: the step to go to, and no table's source or size to type (the goto reads neither)
+        String setup = get("/console/bam/dataInboundSession?event=create");
+        assertTrue(setup, setup.contains("name=\"value\" value=\"2\"") && !setup.contains("name=\"source\"") && !setup.contains("name=\"size\""));
+        String sources = submit(setup, null, "sessionName=in5", "bamServer=hub5", "value=2", "event=goto");
         String source = submit(submit(sources, null, "event=addIndicator"), null, "event=addIndicator");
         sources = submit(source, null, "dataSource=Orders5", "namespace=http://example.com/orders", "namespaceCheck=true",
                          "topicFactory=jms/EMSYSTopicConnectionFactory", "topicName=jms/orders5", "subscriber=in5", "userName=em", "password=em",
@@ -1856,6 +1864,44 @@ public class ServicesPagesTest
             String siebel = get("/console/siebeltt/siebelRecorderInstruct?target=shop&type=generic_service&event=doLoad" + back);
             String saved = submit(siebel, "page", "rec_txn=checkout", "event=siebelSaveRecording");
             assertTrue(saved, saved.contains("<h1>Service Tests and Beacons</h1>") && saved.contains("<dt>event</dt><dd>siebelSave</dd>"));
+        }
+    }
+
+    @Test
+    public void aWebServersSitesArePagedAsDrawnOnceLoggedIn() throws Exception
+    {
+        // store's Apache (not a forms application's) licensed for the pack its row needs and monitored by an agent (a stand-in on
+        // this machine, whose setup script, the agent's own, gives the Apache's state and its 16 sites): the web server data
+        // collection page links it to its login, which draws no table's goto (no source to type); logged in as the agent's user,
+        // the sites page draws its table's navigation (source siteConfigTable, fifteen sites at a time): goto the 16th as drawn
+        // draws the last two of its 17 (the non-virtual host, then the sites)
+        File home = Files.createTempDirectory("agent").toFile();
+        Files.write(new File(home, "targets.xml").toPath(),
+                    "<Targets><Target TYPE=\"oracle_apache\" NAME=\"store_apache\"/></Targets>".getBytes(StandardCharsets.UTF_8));
+        new File(home, "bin").mkdir();
+        Files.write(new File(home, "bin/chronos_setup.pl").toPath(), ("print \"Configuring apache\\nApacheState enabled\\nListeningPort 80\\n\";"
+                    + " printf \"OracleEumRule site%02d\\n\", $_ for 1..16;").getBytes(StandardCharsets.UTF_8));
+        AgentStandIn agent = new AgentStandIn(0, home, null, "apphost2.example.com");
+        update("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'store_apache';"
+               + "insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) values "
+               + "('as_diag', 'as_diag', 'oracle_apache', 'Diagnostics Pack');"
+               + "insert into mgmt_licensed_targets select target_guid, 'as_diag' from mgmt_targets where target_name = 'store_apache'");
+        try
+        {
+            logIn();
+            String login = get(link(get("/console/webapp/webappURLConf?target=store&type=website&compType=oracle_webserver"), "store_apache"));
+            assertTrue(login, login.contains("name=\"username\"") && !login.contains("name=\"source\"") && !login.contains("value=\"goto\""));
+            String sites = submit(login, "page", "username=" + System.getProperty("user.name"), "password=s3cret", "event=login");
+            assertTrue(sites, sites.contains("<h1>Apache Config</h1>") && sites.split("<dt>site</dt>").length == 16
+                              && sites.contains("name=\"source\" value=\"siteConfigTable\" checked") && sites.contains("name=\"value\" value=\"16\""));
+            String last = submit(sites, "page", "value=16", "event=goto");
+            assertTrue(last, last.split("<dt>site</dt>").length == 3 && last.contains("name=\"value\" value=\"16\" checked"));
+        }
+        finally
+        {
+            agent.stop();
+            update("update mgmt_targets set emd_url = 'http://localhost:3872/emd/main/' where target_name = 'store_apache';"
+                   + "delete from mgmt_licensed_targets where pack_name = 'as_diag'; delete from mgmt_license_definitions where pack_name = 'as_diag'");
         }
     }
 
