@@ -1623,11 +1623,19 @@ public class ServicesPagesTest
     public void aFaultTestOnAChosenMetricIsStoredAndListedForEachComponent() throws Exception
     {
         // added as drawn on each of shop's components' fault tests, reached by the links of shop's Root Cause Analysis page (the
-        // host's and the database's found by their GUIDs as the repository holds them): the metric chosen by its row's radio
-        // button, the threshold given and chosen as the test's criterion
+        // host's and the database's found by their GUIDs as the repository holds them, as the management server's J2EE
+        // container's, a sample target stored without its GUID, made a member of shop_system and a key component of shop): the
+        // metric chosen by its row's radio button, the threshold given and chosen as the test's criterion
+        String em = "MgmtServer0.dbhost1.example.com_OC4J_EM";
+        update("insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,"
+               + " member_target_name, member_target_type) select s.target_guid, c.target_guid, s.target_name, s.target_type, c.target_name,"
+               + " c.target_type from mgmt_targets s, mgmt_targets c where s.target_name = 'shop_system' and c.target_name = '" + em + "';"
+               + " insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_guid) select d.assoc_guid, s.target_guid,"
+               + " c.target_guid from mgmt_target_assoc_defs d, mgmt_targets s, mgmt_targets c where d.assoc_def_name = 'key_component'"
+               + " and s.target_name = 'shop' and c.target_name = '" + em + "'");
         String rca = get("/console/gensvc/admin/gensvcRCAConfig?target=shop&type=generic_service");
         String[][] components = { { "store_container", "service.active", "JSPs" }, { "dbhost1.example.com", "memUsedPct", "Load" },
-                                  { "orcl", "transactions_ps", "Throughput" } };
+                                  { "orcl", "transactions_ps", "Throughput" }, { em, "service.active", "JSPs" } };
         try
         {
             for (String[] c : components)
@@ -1643,9 +1651,12 @@ public class ServicesPagesTest
         }
         finally
         {
-            // shop's analyses go on as before through its host and database
+            // shop's analyses go on as before through its host, database and container
             update("delete from mgmt_rca_metric_tests where service_guid = mgmt_target.get_target_guid('shop', 'generic_service')"
-                   + " and target_guid in (select target_guid from mgmt_targets where target_name in ('dbhost1.example.com', 'orcl'))");
+                   + " and target_guid in (select target_guid from mgmt_targets where target_name in ('dbhost1.example.com', 'orcl', '" + em + "'));"
+                   + " delete from mgmt_target_assocs where source_target_guid = mgmt_target.get_target_guid('shop', 'generic_service')"
+                   + " and assoc_target_guid = mgmt_target.get_target_guid('" + em + "', 'oc4j');"
+                   + " delete from mgmt_target_memberships where member_target_name = '" + em + "' and composite_target_name = 'shop_system'");
         }
     }
 

@@ -59,7 +59,7 @@ create table mgmt_licenses (username varchar(256), i_agree varchar(3));
 -- and broken ones.
 create table mgmt_target_types (target_type varchar(64) primary key, type_display_name varchar(128),
   type_display_nlsid varchar(64), type_resource_bundle varchar(256), is_group int default 0);
-create table mgmt_targets (target_guid bytea primary key default uuid_send(gen_random_uuid()), target_name varchar(256), display_name varchar(256),
+create table mgmt_targets (target_guid bytea primary key, target_name varchar(256), display_name varchar(256),
   target_type varchar(64) references mgmt_target_types, host_name varchar(256), current_status int default 1,
   broken_reason int default 0, unique (target_name, target_type));
 create table mgmt_target_properties (target_guid bytea, property_name varchar(64), property_value varchar(1024),
@@ -199,6 +199,13 @@ create function mgmt_user.get_mgmt_privs(out super_user int, out emrep int, out 
 create schema mgmt_target;
 create function mgmt_target.generate_target_guid(p_name text, p_type text) returns bytea
   language sql immutable as $$ select pg_catalog.decode(md5(p_type || ';' || p_name), 'hex') $$;
+-- a target stored without its GUID (the sample rows', a group made by the tools) gets the one derived from its name and type
+create function mgmt_target.derive_target_guid() returns trigger language plpgsql as $$
+begin
+  new.target_guid := coalesce(new.target_guid, mgmt_target.generate_target_guid(new.target_name, new.target_type));
+  return new;
+end $$;
+create trigger mgmt_targets_guid before insert on mgmt_targets for each row execute function mgmt_target.derive_target_guid();
 create function mgmt_target.get_target_guid(p_name text, p_type text) returns bytea
   language sql stable as $$ select target_guid from mgmt_targets where target_name = p_name and target_type = p_type $$;
 create schema mgmt_metric;
