@@ -552,7 +552,7 @@ public class RcaMetricData implements RcaConstants
             operator = stmt.getInt(8);
             operatorString = MetricThresholdsDataObject.getOperatorUIString(operator, request);
             // An empty operator string means the repository returned no usable operator for this
-            // metric, so the user must pick one; operator is set to -1 until makeRcaMetric reads
+            // metric, so the user must pick one; operator is set to -1 until populateInputData reads
             // the choice from the request.
             if (operatorString == null || operatorString.equals(""))
             {
@@ -704,18 +704,6 @@ public class RcaMetricData implements RcaConstants
         OracleCallableStatement stmt = null;
         final ConnectionService connSrv = (ConnectionService)
                                     ServiceUtil.getService(context, ConnectionService.class.getName());
-
-        // Only when the operator was selectable (no fixed operator string) is it read from the
-        // request; a missing choice becomes operator 0.
-        if (operatorString == null || operatorString.equals(""))
-        {
-            Map params = pageInfo.getQueryParams();
-            String opStr = (String)params.get("operatorChoice");
-
-            if (opStr == null)
-                opStr = "0";
-            operator = Integer.parseInt(opStr);
-        }
 
         try
         {
@@ -1186,6 +1174,17 @@ public class RcaMetricData implements RcaConstants
         }
         threshold = (String)params.get("threshold");
         thresholdType = (String)params.get("testCriteria");
+        // Only when the operator was selectable (no fixed operator string) is it read from the
+        // page; a missing choice becomes operator 0. It is kept for the save that follows a
+        // confirmation, whose request does not carry it.
+        if (operatorString == null || operatorString.equals(""))
+        {
+            String opStr = (String)params.get("operatorChoice");
+
+            if (opStr == null)
+                opStr = "0";
+            operator = Integer.parseInt(opStr);
+        }
     }
 
     /**

@@ -1648,6 +1648,16 @@ public class ServicesPagesTest
                 String listed = submit(metric, "page", "threshold=4", "testCriteria=1", "event=ok");
                 assertTrue(listed, listed.contains("<dt>metric</dt><dd>" + c[2] + "</dd>") && listed.contains("<dt>threshold</dt><dd>4</dd>"));
             }
+            // on the host's CPU Usage, of a CPU number the repository holds no values for, the operator chosen (<) is kept through
+            // the confirmation's Yes
+            Matcher link = Pattern.compile("href=\"/em(/console/rca/defineFaultTests\\?[^\"]*depTarget=dbhost1\\.example\\.com)\"").matcher(rca);
+            assertTrue(rca, link.find());
+            String metrics = submit(get(link.group(1).replace("&amp;", "&")), "page", "event=add");
+            String metric = submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", "CPUUsageidle"),
+                                   "event=continue");
+            String confirm = submit(metric, "page", "keyName0=7", "threshold=5", "testCriteria=1", "operatorChoice=2", "event=ok");
+            String listed = submit(confirm, null, "event=cfm_yes");
+            assertTrue(listed, listed.contains("<dt>operator</dt><dd>&lt;</dd><dt>metric</dt><dd>CPU Usage</dd><dt>object</dt><dd>7</dd>"));
         }
         finally
         {
