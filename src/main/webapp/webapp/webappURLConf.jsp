@@ -18,8 +18,9 @@
      configure; formsConfig:selected for configureForms; none where the row's selectionBind disables it), and, for apply, its
      collection tick box (e2eConfig:collect:<row>, on) and frequency (e2eConfig:freq:<row>, minutes), ticked and holding the
      collection the agent has, none where its agent is down (agentGrey), and their number (e2eConfig:length); each table's
-     navigation as its handler reads it (source the table, value the row its page starts at, its one column sorted), the forms
-     servers' in a forms application; once applied, the changes to confirm (confirmed) --%>
+     navigation as its handler reads it (source the table, value the row its page starts at), the forms servers' in a forms
+     application, and sort, which turns the order of the source's one column (it reads no value or order); once applied, the
+     changes to confirm (confirmed) --%>
 <% if (conf != null && "true".equals(conf.getNeedConf())) { %>
 <input type="hidden" form="page" name="confirmed" value="true">
 <% } else if (conf != null) {
@@ -38,9 +39,9 @@
 <%     } %>
 </table>
 <%     if ("e2eConfig".equals(table)) { %><input type="hidden" form="page" name="e2eConfig:length" value="<%= rows == null ? 0 : rows.getLength() %>">
-<%= nav(request, table, Collections.nCopies(1, "yes"), Collections.nCopies((int)conf.getMaxValue(), ""), conf.getBlockSize(), conf.getTableValue()) %><% }
+<%= nav(request, table, Collections.emptyList(), Collections.nCopies((int)conf.getMaxValue(), ""), conf.getBlockSize(), conf.getTableValue()) + buttons("sort") %><% }
        else if (conf.getIsFormsApp().booleanValue()) { %>
-<%= nav(request, table, Collections.nCopies(1, "yes"), Collections.nCopies((int)conf.getFormsMaxValue(), ""), conf.getFormsBlockSize(), conf.getFormsTableValue()) %><% }
+<%= nav(request, table, Collections.emptyList(), Collections.nCopies((int)conf.getFormsMaxValue(), ""), conf.getFormsBlockSize(), conf.getFormsTableValue()) %><% }
      }
    } %>
 <%= form(request, "webapp/webappURLConf", carried("compType", "apacheRestarted", "formsConfigCompleted"), "apply", "configure", "configureForms", "confirm") %>

@@ -2887,6 +2887,10 @@ public class ServicesPagesTest
                    + " w.target_guid, c.target_guid from mgmt_target_assoc_defs d, mgmt_targets w, mgmt_targets c where d.assoc_def_name"
                    + " = 'depends_on' and w.target_name = 'store' and c.target_name like 'web__' and c.target_type = 'oc4j'");
             conf = get("/console/webapp/webappURLConf?target=store&type=website&compType=oc4j");
+            // each row its goto offers (the starts of its pages) draws the table, not the Internal Error page
+            Matcher start = Pattern.compile("name=\"value\" value=\"([^\"]*)\"").matcher(conf);
+            while (start.find())
+                assertTrue(start.group(1), !submit(conf, "page", "value=" + start.group(1), "event=goto").contains("Internal Error"));
             String next = submit(conf, "page", "value=11", "event=goto");
             assertTrue(next, next.contains("<td>web10</td>") && !next.contains("<td>web09</td>") && !next.contains("Internal Error"));
             String sorted = submit(get("/console/webapp/webappURLConf?target=store&type=website&compType=oc4j"), "page", "event=sort");
