@@ -1642,11 +1642,19 @@ public class ServicesPagesTest
     public void aFaultTestOnAChosenMetricIsStoredAndListedForEachComponent() throws Exception
     {
         // added as drawn on each of shop's components' fault tests, reached by the links of shop's Root Cause Analysis page (the
-        // host's and the database's found by their GUIDs as the repository holds them): the metric chosen by its row's radio
-        // button, the threshold given and chosen as the test's criterion
+        // host's and the database's found by their GUIDs as the repository holds them, as the management server's J2EE
+        // container's, a sample target stored without its GUID, made a member of shop_system and a key component of shop): the
+        // metric chosen by its row's radio button, the threshold given and chosen as the test's criterion
+        String em = "MgmtServer0.dbhost1.example.com_OC4J_EM";
+        update("insert into mgmt_target_memberships (composite_target_guid, member_target_guid, composite_target_name, composite_target_type,"
+               + " member_target_name, member_target_type) select s.target_guid, c.target_guid, s.target_name, s.target_type, c.target_name,"
+               + " c.target_type from mgmt_targets s, mgmt_targets c where s.target_name = 'shop_system' and c.target_name = '" + em + "';"
+               + " insert into mgmt_target_assocs (assoc_guid, source_target_guid, assoc_target_guid) select d.assoc_guid, s.target_guid,"
+               + " c.target_guid from mgmt_target_assoc_defs d, mgmt_targets s, mgmt_targets c where d.assoc_def_name = 'key_component'"
+               + " and s.target_name = 'shop' and c.target_name = '" + em + "'");
         String rca = get("/console/gensvc/admin/gensvcRCAConfig?target=shop&type=generic_service");
         String[][] components = { { "store_container", "service.active", "JSPs" }, { "dbhost1.example.com", "memUsedPct", "Load" },
-                                  { "orcl", "transactions_ps", "Throughput" } };
+                                  { "orcl", "transactions_ps", "Throughput" }, { em, "service.active", "JSPs" } };
         try
         {
             for (String[] c : components)
@@ -1659,12 +1667,25 @@ public class ServicesPagesTest
                 String listed = submit(metric, "page", "threshold=4", "testCriteria=1", "event=ok");
                 assertTrue(listed, listed.contains("<dt>metric</dt><dd>" + c[2] + "</dd>") && listed.contains("<dt>threshold</dt><dd>4</dd>"));
             }
+            // on the host's CPU Usage, of a CPU number the repository holds no values for, the operator chosen (<) is kept through
+            // the confirmation's Yes
+            Matcher link = Pattern.compile("href=\"/em(/console/rca/defineFaultTests\\?[^\"]*depTarget=dbhost1\\.example\\.com)\"").matcher(rca);
+            assertTrue(rca, link.find());
+            String metrics = submit(get(link.group(1).replace("&amp;", "&")), "page", "event=add");
+            String metric = submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", "CPUUsageidle"),
+                                   "event=continue");
+            String confirm = submit(metric, "page", "keyName0=7", "threshold=5", "testCriteria=1", "operatorChoice=2", "event=ok");
+            String listed = submit(confirm, null, "event=cfm_yes");
+            assertTrue(listed, listed.contains("<dt>operator</dt><dd>&lt;</dd><dt>metric</dt><dd>CPU Usage</dd><dt>object</dt><dd>7</dd>"));
         }
         finally
         {
-            // shop's analyses go on as before through its host and database
+            // shop's analyses go on as before through its host, database and container
             update("delete from mgmt_rca_metric_tests where service_guid = mgmt_target.get_target_guid('shop', 'generic_service')"
-                   + " and target_guid in (select target_guid from mgmt_targets where target_name in ('dbhost1.example.com', 'orcl'))");
+                   + " and target_guid in (select target_guid from mgmt_targets where target_name in ('dbhost1.example.com', 'orcl', '" + em + "'));"
+                   + " delete from mgmt_target_assocs where source_target_guid = mgmt_target.get_target_guid('shop', 'generic_service')"
+                   + " and assoc_target_guid = mgmt_target.get_target_guid('" + em + "', 'oc4j');"
+                   + " delete from mgmt_target_memberships where member_target_name = '" + em + "' and composite_target_name = 'shop_system'");
         }
     }
 
@@ -2926,6 +2947,10 @@ public class ServicesPagesTest
                    + " w.target_guid, c.target_guid from mgmt_target_assoc_defs d, mgmt_targets w, mgmt_targets c where d.assoc_def_name"
                    + " = 'depends_on' and w.target_name = 'store' and c.target_name like 'web__' and c.target_type = 'oc4j'");
             conf = get("/console/webapp/webappURLConf?target=store&type=website&compType=oc4j");
+            // each row its goto offers (the starts of its pages) draws the table, not the Internal Error page
+            Matcher start = Pattern.compile("name=\"value\" value=\"([^\"]*)\"").matcher(conf);
+            while (start.find())
+                assertTrue(start.group(1), !submit(conf, "page", "value=" + start.group(1), "event=goto").contains("Internal Error"));
             String next = submit(conf, "page", "value=11", "event=goto");
             assertTrue(next, next.contains("<td>web10</td>") && !next.contains("<td>web09</td>") && !next.contains("Internal Error"));
             String sorted = submit(get("/console/webapp/webappURLConf?target=store&type=website&compType=oc4j"), "page", "event=sort");
