@@ -139,13 +139,17 @@ public class AgentPagesTest
     public void theMobileAllMetricsLogFileMonitoringDrawsItsAgentsCurrentValue() throws Exception
     {
         // a log file of one's own, two of whose lines hold "error" and not "ignored", monitored from dbhost1's thresholds
-        // page: the log file row's advanced settings, a key added (the file, %error%, %ignored%) and saved as drawn
+        // page: the log file row's advanced settings, a key added (the file, %error%, %ignored%), then the sample alert's
+        // (/var/log/messages, %error%, no ignore pattern), and saved as drawn
         File log = File.createTempFile("monitored", ".log");
         Files.write(log.toPath(), "boot ok\ndisk error on sda\nnet error ignored\nfan error\n".getBytes(StandardCharsets.UTF_8));
         String page = submit(logFileSettings(), null, "event=Add");
         String added = row(page, "table:keyValuePart0", "");
         page = submit(page, null, "table:keyValuePart0:" + added + "=" + log.getPath(), "table:keyValuePart1:" + added + "=%error%",
-                      "table:keyValuePart2:" + added + "=%ignored%", "table:warning:" + added + "=5", "event=Continue");
+                      "table:keyValuePart2:" + added + "=%ignored%", "table:warning:" + added + "=5", "event=Add");
+        added = row(page, "table:keyValuePart0", "");
+        page = submit(page, null, "table:keyValuePart0:" + added + "=/var/log/messages", "table:keyValuePart1:" + added + "=%error%",
+                      "table:keyValuePart2:" + added + "=", "table:warning:" + added + "=1", "event=Continue");
         assertTrue(page, submit(page, null, "event=OK").contains("Update succeeded."));
         // dbhost1's mobile All Metrics: Log File Monitoring's matched line count followed as linked, its real time view
         // chosen: the file's row with its agent's count, 2, and its warning threshold; its details draw the count too
@@ -156,11 +160,16 @@ public class AgentPagesTest
                                           + "[^\"]*keyValue=(\\w+)[^\"]*)\">metricDetailDest</a></td><td>" + Pattern.quote(log.getPath())
                                           + "</td><td>%error%</td><td>%ignored%</td>(?:<td>[^<]*</td>)*<td>5</td></tr>").matcher(page);
         assertTrue(page, current.find());
+        // the sample alert's row draws its open critical alert, linked: the key the console computes is the one it is stored by
+        Matcher alerted = Pattern.compile("<td>(\\w+)</td><td><a href=\"[^\"]*\">metricDetailDest</a></td><td>/var/log/messages</td><td>%error%"
+                                          + "</td><td>[^<]*</td><td><a href=\"[^\"]*\">vioDest</a></td><td>/em/images/critical").matcher(page);
+        assertTrue(page, alerted.find());
         page = get(current.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("<dt>currentValue</dt><dd>2</dd>"));
-        // its threshold cleared again on those settings: the key is stored no more
+        // their thresholds cleared again on those settings: the keys are stored no more
         page = logFileSettings();
-        page = submit(page, null, "table:warning:" + row(page, "table:keyValue", current.group(2)) + "=", "event=Continue");
+        page = submit(page, null, "table:warning:" + row(page, "table:keyValue", current.group(2)) + "=",
+                      "table:warning:" + row(page, "table:keyValue", alerted.group(1)) + "=", "event=Continue");
         assertTrue(page, submit(page, null, "event=OK").contains("Update succeeded."));
     }
 

@@ -148,7 +148,8 @@ alter table mgmt_metrics add column if not exists num_keys int default 0;
 create table if not exists mgmt_current_availability (target_guid bytea primary key, current_status int);
 alter table mgmt_current_availability add column if not exists current_status int;
 alter table mgmt_current_availability add column if not exists start_collection_timestamp timestamp;
--- Keys of several parts are stored once under a GUID made from them.
+-- Keys of several parts are stored once under a GUID made from them, as the console makes it (MetricUtil.getCompositeKeyGuid):
+-- the MD5 of the parts joined by ';', blank ones empty and those at the end left out.
 create table if not exists mgmt_metrics_composite_keys (composite_key bytea, target_guid bytea);
 alter table mgmt_metrics_composite_keys add column if not exists target_guid bytea;
 alter table mgmt_metrics_composite_keys add column if not exists key_part1_value varchar(256);
@@ -158,7 +159,8 @@ alter table mgmt_metrics_composite_keys add column if not exists key_part4_value
 alter table mgmt_metrics_composite_keys add column if not exists key_part5_value varchar(256);
 create schema if not exists mgmt_global;
 create or replace function mgmt_global.get_composite_key_guid(p_keys text[]) returns bytea language sql immutable as
-  $$ select decode(md5(array_to_string(p_keys, chr(1), ' ')), 'hex') $$;
+  $$ select decode(md5(regexp_replace(array_to_string(array(select case when trim(k) <> '' then k else '' end
+       from unnest(p_keys) with ordinality u(k, o) order by o), ';'), ';+$', '')), 'hex') $$;
 
 -- Alerts: every severity a target's metric (policy_guid: the metric's GUID) reached for a key, and
 -- the current one of each; 15 clear, 10 informational, 20 warning, 25 critical. The times are whole seconds (the
