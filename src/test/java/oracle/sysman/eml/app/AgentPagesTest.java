@@ -166,8 +166,10 @@ public class AgentPagesTest
         assertTrue(page, alerted.find());
         page = get(current.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("<dt>currentValue</dt><dd>2</dd>"));
-        // their thresholds cleared again on those settings: the keys are stored no more
+        // its settings drawn again: each key's patterns as typed, not escaped; their thresholds cleared there: the keys are
+        // stored no more
         page = logFileSettings();
+        assertTrue(page, page.contains("<td>" + log.getPath() + "</td><td>%error%</td><td>%ignored%</td>"));
         page = submit(page, null, "table:warning:" + row(page, "table:keyValue", current.group(2)) + "=",
                       "table:warning:" + row(page, "table:keyValue", alerted.group(1)) + "=", "event=Continue");
         assertTrue(page, submit(page, null, "event=OK").contains("Update succeeded."));

@@ -143,6 +143,11 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
 -- is kept as RAW (bytea) or as text.
 create or replace function emd_mntr.key_text(p_key bytea) returns text language sql immutable as $$ select rawtohex(p_key) $$;
 create or replace function emd_mntr.key_text(p_key text) returns text language sql immutable as $$ select upper(p_key) $$;
+-- A key's operator as the settings pages read it (MonitoringSettingsUtil.getKeyOperatorPart): bit i set where its part
+-- i (a key of one column: its value) is a pattern, its stored value (the escapes the page takes are not kept) holding a
+-- '%' or '_' (KeyColumn.parseInputForOperator).
+create or replace function emd_mntr.key_operator(p_parts text[]) returns int language sql immutable as $$
+  select coalesce(sum(1 << (o - 1)::int) filter (where k ~ '[%_]'), 0)::int from unnest(p_parts) with ordinality u(k, o) $$;
 
 -- The metrics that apply to a target: those of its type, metadata version and category properties.
 create or replace view mgmt_target_metrics as
@@ -428,7 +433,9 @@ begin
       null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
       null::text as detailed_url_link, 'SYSMAN' as owner, null::text as category, null::text as category_display,
       coalesce(th.coll_name, col.coll_name, m.metric_name) as coll_name, coalesce(col.is_enabled, 1) as is_enabled,
-      0 as add_or_delete, coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order,
+      0 as add_or_delete, coalesce(th.key_value, ' ') as key_value, emd_mntr.key_operator(array[coalesce(ck.key_part1_value,
+        th.key_value), ck.key_part2_value, ck.key_part3_value, ck.key_part4_value, ck.key_part5_value]) as key_operator,
+      coalesce(th.eval_order, 0) as eval_order,
       0 as is_exception, coalesce(th.is_push, 0) as is_push, 0 as has_active_baseline, 0 as prevent_override,
       rawtohex(pa.crit_action_job_id) as crit_action_job_id, rawtohex(pa.warn_action_job_id) as warn_action_job_id,
       rawtohex(pa.info_action_job_id) as info_action_job_id, th.fixit_job, 0 as simultaneous_actions, 0 as importance,
@@ -1449,7 +1456,8 @@ begin
       null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
       null::text as detailed_url_link, p_owner as owner, null::text as category, null::text as category_display,
       coalesce(th.coll_name, m.metric_name) as coll_name, 1 as is_enabled, case when th.metric_guid is null then 1 else 0 end as add_or_delete,
-      coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order, 0 as is_exception,
+      coalesce(th.key_value, ' ') as key_value, emd_mntr.key_operator(array[th.key_value]) as key_operator,
+      coalesce(th.eval_order, 0) as eval_order, 0 as is_exception,
       0 as is_push, 0 as has_active_baseline, 0 as prevent_override, rawtohex(th.crit_action_job_id) as crit_action_job_id,
       rawtohex(th.warn_action_job_id) as warn_action_job_id, rawtohex(th.info_action_job_id) as info_action_job_id,
       null::text as fixit_job, 0 as simultaneous_actions,
