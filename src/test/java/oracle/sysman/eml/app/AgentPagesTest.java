@@ -166,13 +166,15 @@ public class AgentPagesTest
         assertTrue(page, alerted.find());
         page = get(current.group(1).replace("&amp;", "&"));
         assertTrue(page, page.contains("<dt>currentValue</dt><dd>2</dd>"));
-        // its settings drawn again: each key's patterns as typed, not escaped; their thresholds cleared there: the keys are
-        // stored no more
+        // its settings drawn again: each key's patterns as typed, not escaped
         page = logFileSettings();
         assertTrue(page, page.contains("<td>" + log.getPath() + "</td><td>%error%</td><td>%ignored%</td>"));
-        page = submit(page, null, "table:warning:" + row(page, "table:keyValue", current.group(2)) + "=",
-                      "table:warning:" + row(page, "table:keyValue", alerted.group(1)) + "=", "event=Continue");
-        assertTrue(page, submit(page, null, "event=OK").contains("Update succeeded."));
+        // both keys removed there, each chosen as drawn, and saved: they are stored no more
+        for (String key : new String[] { current.group(2), alerted.group(1) })
+            page = submit(page, null, "table:selected=" + row(page, "table:keyValue", key), "event=Remove");
+        assertTrue(page, submit(submit(page, null, "event=Continue"), null, "event=OK").contains("Update succeeded."));
+        page = logFileSettings();
+        assertTrue(page, !page.contains(current.group(2)) && !page.contains(alerted.group(1)));
     }
 
     @Test

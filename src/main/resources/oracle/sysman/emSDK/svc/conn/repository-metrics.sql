@@ -2732,7 +2732,8 @@ begin
 end $$;
 
 -- Saves a target's monitoring settings (Metric and Policy Settings): its thresholds from the metric settings
--- given (a metric column's all-keys row that had thresholds kept without them when they are cleared: its operator),
+-- given (a metric column's all-keys row that had thresholds, or is given beside its keys, kept without them: its
+-- operator, and the row the settings pages keep when its last key is removed),
 -- its policies' settings and the collections given (their schedules, as the agent gets them). Returns the target's agent
 -- URL (the settings go on to it).
 create or replace function emd_mntr.save_target_settings(p_target_name text, p_target_type text,
@@ -2754,7 +2755,8 @@ begin
     select g, r.metric_guid, r.coll_name, r.key_value, r.eval_order, r.warning_operator, r.warning_threshold,
         r.critical_operator, r.critical_threshold, r.num_occurences, r.fixit_job, now()
       from tmp_thr_rows r where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null
-        or r.key_value = ' ' and r.metric_guid in (select metric_guid from old));
+        or r.key_value = ' ' and r.metric_guid in (select metric_guid from old union select k.metric_guid from tmp_thr_rows k
+                                                    where k.key_value <> ' '));
   -- the values of each key of several columns, under its GUID, as the settings pages read them back
   insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value,
       key_part4_value, key_part5_value)
