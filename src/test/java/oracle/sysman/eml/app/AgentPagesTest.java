@@ -185,6 +185,9 @@ public class AgentPagesTest
                           + "$metricColumn=pctAvailable$pageType=current");
         String row = page.replaceAll("(?s).*<td>[0-9.]+</td><td>true</td><td>/</td><td>/</td><td><a href=\"([^\"]+)\">transOrKeyDest</a></td>.*", "$1");
         assertTrue(page, row.startsWith("/em/console/monitoring/metricDetailCurrent$"));
+        // no mount point chosen: the details below name none and find no current value, and draw no error
+        assertTrue(page, page.contains("<dt>currentValue</dt><dd>No data</dd>") && page.contains("<tr><td>Mount Point</td><td>Not available</td></tr>")
+                         && page.contains("<dt>node</dt><dd>okNode</dd>"));
         String details = get(row.substring("/em".length()).replace("&amp;", "&"));
         assertTrue(details, details.contains("<tr><td>Mount Point</td><td>/</td></tr>") && details.contains("<dt>currentValue</dt><dd>"));
         // its last 7 days, chosen in the view list, and /u01's row chosen there: /u01's details over the week

@@ -1067,8 +1067,9 @@ public class MetricDetailCurrentDataObjectEm2go
                     final ValueRow row = (ValueRow)rows.elementAt(k);
                     if (row != null) {
                         boolean foundKeyValue = false;
-                        // A row matches only when every key part equals the requested key value.
-                        for (int l = 0; l < numKeys && keyValues[l].equals(row.getValue(keyValueColumns[l])); ++l) {
+                        // A row matches only when every key part equals the requested key value; with no key
+                        // chosen none does.
+                        for (int l = 0; l < numKeys && keyValues[l] != null && keyValues[l].equals(row.getValue(keyValueColumns[l])); ++l) {
                             if (l == numKeys - 1) {
                                 foundKeyValue = true;
                             }
