@@ -143,6 +143,11 @@ alter table mgmt_current_metric_errors add column if not exists target_guid byte
 -- is kept as RAW (bytea) or as text.
 create or replace function emd_mntr.key_text(p_key bytea) returns text language sql immutable as $$ select rawtohex(p_key) $$;
 create or replace function emd_mntr.key_text(p_key text) returns text language sql immutable as $$ select upper(p_key) $$;
+-- A key's operator as the settings pages read it (MonitoringSettingsUtil.getKeyOperatorPart): bit i set where its part
+-- i (a key of one column: its value) is a pattern, its stored value (the escapes the page takes are not kept) holding a
+-- '%' or '_' (KeyColumn.parseInputForOperator).
+create or replace function emd_mntr.key_operator(p_parts text[]) returns int language sql immutable as $$
+  select coalesce(sum(1 << (o - 1)::int) filter (where k ~ '[%_]'), 0)::int from unnest(p_parts) with ordinality u(k, o) $$;
 
 -- The metrics that apply to a target: those of its type, metadata version and category properties.
 create or replace view mgmt_target_metrics as
@@ -428,7 +433,9 @@ begin
       null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
       null::text as detailed_url_link, 'SYSMAN' as owner, null::text as category, null::text as category_display,
       coalesce(th.coll_name, col.coll_name, m.metric_name) as coll_name, coalesce(col.is_enabled, 1) as is_enabled,
-      0 as add_or_delete, coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order,
+      0 as add_or_delete, coalesce(th.key_value, ' ') as key_value, emd_mntr.key_operator(array[coalesce(ck.key_part1_value,
+        th.key_value), ck.key_part2_value, ck.key_part3_value, ck.key_part4_value, ck.key_part5_value]) as key_operator,
+      coalesce(th.eval_order, 0) as eval_order,
       0 as is_exception, coalesce(th.is_push, 0) as is_push, 0 as has_active_baseline, 0 as prevent_override,
       rawtohex(pa.crit_action_job_id) as crit_action_job_id, rawtohex(pa.warn_action_job_id) as warn_action_job_id,
       rawtohex(pa.info_action_job_id) as info_action_job_id, th.fixit_job, 0 as simultaneous_actions, 0 as importance,
@@ -1456,7 +1463,8 @@ begin
       null::text as message_nlsid, null::text as clear_message, null::text as clear_message_nlsid,
       null::text as detailed_url_link, p_owner as owner, null::text as category, null::text as category_display,
       coalesce(th.coll_name, m.metric_name) as coll_name, 1 as is_enabled, case when th.metric_guid is null then 1 else 0 end as add_or_delete,
-      coalesce(th.key_value, ' ') as key_value, 0 as key_operator, coalesce(th.eval_order, 0) as eval_order, 0 as is_exception,
+      coalesce(th.key_value, ' ') as key_value, emd_mntr.key_operator(array[th.key_value]) as key_operator,
+      coalesce(th.eval_order, 0) as eval_order, 0 as is_exception,
       0 as is_push, 0 as has_active_baseline, 0 as prevent_override, rawtohex(th.crit_action_job_id) as crit_action_job_id,
       rawtohex(th.warn_action_job_id) as warn_action_job_id, rawtohex(th.info_action_job_id) as info_action_job_id,
       null::text as fixit_job, 0 as simultaneous_actions,
@@ -2732,7 +2740,8 @@ begin
 end $$;
 
 -- Saves a target's monitoring settings (Metric and Policy Settings): its thresholds from the metric settings
--- given (a metric column's all-keys row that had thresholds kept without them when they are cleared: its operator),
+-- given (a metric column's all-keys row that had thresholds, or is given beside its keys, kept without them: its
+-- operator, and the row the settings pages keep when its last key is removed),
 -- its policies' settings and the collections given (their schedules, as the agent gets them). Returns the target's agent
 -- URL (the settings go on to it).
 create or replace function emd_mntr.save_target_settings(p_target_name text, p_target_type text,
@@ -2754,7 +2763,8 @@ begin
     select g, r.metric_guid, r.coll_name, r.key_value, r.eval_order, r.warning_operator, r.warning_threshold,
         r.critical_operator, r.critical_threshold, r.num_occurences, r.fixit_job, now()
       from tmp_thr_rows r where r.to_delete = 0 and (r.warning_threshold is not null or r.critical_threshold is not null
-        or r.key_value = ' ' and r.metric_guid in (select metric_guid from old));
+        or r.key_value = ' ' and r.metric_guid in (select metric_guid from old union select k.metric_guid from tmp_thr_rows k
+                                                    where k.key_value <> ' '));
   -- the values of each key of several columns, under its GUID, as the settings pages read them back
   insert into mgmt_metrics_composite_keys (target_guid, composite_key, key_part1_value, key_part2_value, key_part3_value,
       key_part4_value, key_part5_value)
