@@ -1,7 +1,8 @@
 <%-- Gensvc Create Beacon (GenSvcManageBeaconHandler): the values its controller leaves in the request and its events: the beacon's
      name, agent and proxy settings holding the beacon's values (bean), the agent chosen by the target selector
-     (initializeTargetSelection, whose return the handler processes) or by its name and type (webtesterTarget, webtesterType) where
-     the page offers the choice, the page's own path and wizard mode held, and continue (in a wizard) or ok. --%>
+     (initializeTargetSelection, whose return the handler processes; the web tester's return, webtesterTargetSelection with the
+     agent's name and type it posts, is no control of the page) where the page offers the choice, the page's own path and wizard
+     mode held, and continue (in a wizard) or ok. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Gensvc Create Beacon") %>
@@ -12,7 +13,7 @@
    if (bean != null) { %>
 <%= field("beaconName", "beaconName", bean.getBeaconName()) %><%= field("agent", "agent", bean.getAgent()) %>
 <%= field("proxyHost", "proxyHost", bean.getProxyHost()) %><%= field("proxyPort", "proxyPort", bean.getProxyPort()) %><%= field("dontUseProxyFor", "dontUseProxyFor", bean.getDontUseProxyFor()) %>
-<% if (bean.getShowAgentSelector()) { %><%= field("webtesterTarget", "webtesterTarget", null) %><%= field("webtesterType", "webtesterType", "oracle_emd") %><%= buttons("initializeTargetSelection", "webtesterTargetSelection") %><% } %>
+<% if (bean.getShowAgentSelector()) { %><%= buttons("initializeTargetSelection") %><% } %>
 <% } %>
 <%= held(request, "currentPage", "returnUrl", "wizardMode") %><%= form(request, "gensvc/admin/gensvcCreateBeacon", carried("emdUrl", "minBeaconVersion"), "cancel", Boolean.TRUE.equals(request.getAttribute("showContinueButton")) ? "continue" : "ok") %>
 <%= footer(request) %>

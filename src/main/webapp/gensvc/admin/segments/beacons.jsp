@@ -1,7 +1,8 @@
 <%-- Page segment: a service's or test's beacons (the gensvc/admin/segments/beacons segment handler; bean: its values), and the fields
      its handler reads in the page's form: where the table's buttons show, the beacons ticked for removal (beacons:selected:<row>),
-     beacons added by the target selector (initializeTargetSelection, whose return the handler processes) or by their names and types
-     (webtesterTarget, webtesterType: $-separated), a new beacon, and in a new service its key beacons all or none and its beacons'
+     beacons added by the target selector (initializeTargetSelection, whose return the handler processes; the web tester's return,
+     webtesterTargetSelection with the beacons' names and types it posts, webtesterTarget and webtesterType, is no control of the
+     page), a new beacon, and in a new service its key beacons all or none and its beacons'
      interactive test; where its key column may change, each beacon's tick box (beacons:keyBeacon:<row>, ticked as key), with the
      table's length; where the service's local beacon is chosen, among its beacons (localBeacon, the service's chosen); its
      navigation (source beacons). --%>
@@ -17,8 +18,7 @@
 <% if (selection) { %><%= ticks("beacons", rows, "selected", "name") %><% } %>
 <% if (keys) { %><%= ticks("beacons", rows, "keyBeacon", "name") %><% } %>
 <% if (buttons) { %>
-<%= field("webtesterTarget", "webtesterTarget", null) %><%= field("webtesterType", "webtesterType", "oracle_beacon") %>
-<%= buttons("initializeTargetSelection", "webtesterTargetSelection", "bcnCreate", "bcnRemove") %>
+<%= buttons("initializeTargetSelection", "bcnCreate", "bcnRemove") %>
 <% if (Boolean.TRUE.equals(values.get("isCreateMode"))) { %><%= buttons("bcnSelectAllKeyBeacons", "bcnDeselectAllKeyBeacons", "bcnInteractiveTest") %><% } %>
 <% } %>
 <% if (Boolean.TRUE.equals(values.get("showLocalBeacons")) && !Boolean.TRUE.equals(values.get("isViewMode"))) { %>

@@ -279,9 +279,10 @@ public class ServicesPagesTest
         String review = post(wizard + "Step2", form + "&event=review&currentPageIndex=2&avail=basedOnTest&upCondition=upIfAll");
         assertTrue(review, review.contains("<h1>Create Generic Service: Review</h1>") && review.contains("value=\"finish\"")
                    && !review.contains("value=\"review\""));
-        // back on the beacons step, the beacon chosen by name and type comes back to the page; then on the test step, never left
+        // back on the beacons step, the beacon the web tester chose comes back to the page; then on the test step, never left
         // by Next, Finish as drawn stores the test the step shows
-        String page = submit(submit(review, "page", "value=4", "event=goto"), "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        submit(review, "page", "value=4", "event=goto");
+        String page = webtesterBeacon("generic_service", "webshop");
         page = submit(page, "page", "value=3", "event=goto");
         submit(page, "page", "testName=front", "basicURL=http://webshop.example.com/", "event=finish");
         assertTrue(get("/console/targets$ctxType=Services").contains("webshop"));
@@ -302,8 +303,8 @@ public class ServicesPagesTest
         page = submit(page, "page", "event=goto", "serviceProperty_homepageUrl=http://shopweb.example.com/");
         assertTrue(page, page.contains("<h1>Create Web Application: Availability</h1>"));
         // the test step's basic URL is the home page's
-        page = submit(submit(page, "page", "event=goto"), "page", "event=goto", "testName=front");
-        page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        submit(submit(page, "page", "event=goto"), "page", "event=goto", "testName=front");
+        page = webtesterBeacon("website", "shopweb");
         for (int step = 4; step < 7; step++)
             page = submit(page, "page", "event=goto");
         assertTrue(page, page.contains("<h1>Create Web Application: Review</h1>"));
@@ -322,9 +323,9 @@ public class ServicesPagesTest
         String page = get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets");
         page = submit(page, "page", "event=webtesterTargetSelection", "serviceName=tzsvc", "webtesterTarget=shop_system",
                       "webtesterType=generic_system");
-        page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "event=goto", "testName=front",
-                      "basicURL=http://tzsvc.example.com/");
-        page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "event=goto", "testName=front",
+               "basicURL=http://tzsvc.example.com/");
+        page = webtesterBeacon("generic_service", "tzsvc");
         // the later steps post the new service's name: the performance step's Add Metric opens on tzsvc's test
         page = submit(page, "page", "event=goto");
         String add = submit(page, "page", "event=addMetric");
@@ -395,16 +396,29 @@ public class ServicesPagesTest
              Statement st = c.createStatement())
         {
             st.executeUpdate("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'localhost:3872'");
-            String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "event=bcnCreate");
-            page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=localhost:3872", "beaconName=shopbcn");
-            page = submit(page, "page", "event=ok");
+            // the beacons' Add (the target selector) and Create drawn, and no button or name box of the web tester's return (the
+            // tester posts it), here or on Create, where the agent is typed by its name
+            String page = get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service");
+            assertTrue(page, page.contains("value=\"initializeTargetSelection\"") && !page.contains("webtesterTarget"));
+            page = submit(page, "page", "event=bcnCreate");
+            assertTrue(page, page.contains("value=\"initializeTargetSelection\"") && !page.contains("webtesterTarget"));
+            page = submit(page, "page", "agent=localhost:3872", "beaconName=shopbcn", "event=ok");
+            String stored = "select t.target_name from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.beacon_target_guid"
+                            + " join mgmt_targets s on s.target_guid = b.target_guid where s.target_name = 'shop' and t.target_name = 'shopbcn'";
             assertTrue(page, page.contains("<dd>shopbcn</dd>") && agent.getUrl().equals(query("select emd_url from mgmt_targets where target_name = 'shopbcn'")));
-            assertEquals("shopbcn", query("select t.target_name from mgmt_bcn_target b join mgmt_targets t on t.target_guid = b.beacon_target_guid"
-                                          + " join mgmt_targets s on s.target_guid = b.target_guid where s.target_name = 'shop' and t.target_name = 'shopbcn'"));
+            assertEquals("shopbcn", query(stored));
             // the beacons by name: bcn1, shopbcn
             page = submit(page, "page", "event=bcnRemove", "beacons:selected:1=on");
             page = submit(page, null, "event=cfm_yes");
             assertTrue(page, page.contains("Selected beacons have been removed successfully.") && !page.contains("<dd>shopbcn</dd>"));
+            // the Add's selector finds it by its name and brings it back chosen, stored as the service's again; then removed
+            String selector = submit(submit(page, "page", "event=initializeTargetSelection"), null, "SCPLBL_HOSTNAME0TI=shopbcn", "event=SCPES");
+            String chosen = submit(selector, null, selector.replaceAll("(?s).*name=\"(availableTargetsTable:selected:\\d+)\" value=\"true\"></td><td>shopbcn<.*", "$1")
+                                                   + "=true", "event=Add");
+            page = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&"));
+            assertTrue(page, page.contains("<dd>shopbcn</dd>"));
+            assertEquals("shopbcn", query(stored));
+            submit(submit(page, "page", "event=bcnRemove", "beacons:selected:1=on"), null, "event=cfm_yes");
         }
         finally
         {
@@ -983,8 +997,8 @@ public class ServicesPagesTest
         String page = submit(get("/console/targets$ctxType=Web_20Applications"), null, "event=add");
         page = submit(page, "page", "event=goto", "serviceName=myshop", "serviceTimeZone=UTC",
                       "serviceProperty_homepageUrl=http://myshop.example.com/");
-        page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto", "testName=front"), "page",
-                      "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        submit(submit(page, "page", "event=goto"), "page", "event=goto", "testName=front");
+        page = webtesterBeacon("website", "myshop");
         for (int step = 4; step < 8; step++)
             page = submit(page, "page", step < 7 ? "event=goto" : "event=finish");
         update("insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status) values (decode(md5('oracle_apache;"
@@ -1581,6 +1595,14 @@ public class ServicesPagesTest
         }
     }
 
+    /** The web tester's return to a new service's Beacons step, which draws no control of it: the step again, with bcn1, the
+        beacon the tester posts, chosen. */
+    private static String webtesterBeacon(String type, String service) throws Exception
+    {
+        return post("/console/gensvc/admin/gensvcCreateServiceStep4", "type=" + type + "&target=" + service + "&wizardMode=true"
+                    + "&event=webtesterTargetSelection&webtesterTarget=bcn1&webtesterType=oracle_beacon");
+    }
+
     private static void update(String sql) throws Exception
     {
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
@@ -2160,8 +2182,8 @@ public class ServicesPagesTest
                              "page", "event=webtesterTargetSelection", "serviceName=pingsvc", "webtesterTarget=shop_system",
                              "webtesterType=generic_system");
         page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "testType=PING", "event=testTypeChangedEvent");
-        page = submit(page, "page", "event=goto", "testName=my router", "testMetadata_targetHost=127.0.0.1");
-        page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        submit(page, "page", "event=goto", "testName=my router", "testMetadata_targetHost=127.0.0.1");
+        page = webtesterBeacon("generic_service", "pingsvc");
         for (int step = 4; step < 7; step++)
             page = submit(page, "page", "event=goto");
         submit(page, "page", "event=finish");
@@ -2208,8 +2230,8 @@ public class ServicesPagesTest
         String page = submit(get("/console/targets$ctxType=Web_20Applications"), null, "event=add");
         page = submit(page, "page", "event=goto", "serviceName=mystore", "serviceTimeZone=UTC",
                       "serviceProperty_homepageUrl=http://mystore.example.com/");
-        page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto", "testName=front"), "page",
-                      "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        submit(submit(page, "page", "event=goto"), "page", "event=goto", "testName=front");
+        page = webtesterBeacon("website", "mystore");
         for (int step = 4; step < 8; step++)
             page = submit(page, "page", step < 7 ? "event=goto" : "event=finish");
         File home = Files.createTempDirectory("agent").toFile();

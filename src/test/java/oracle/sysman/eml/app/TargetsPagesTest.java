@@ -1583,9 +1583,11 @@ public class TargetsPagesTest
         assertTrue(page, page.contains("<h1>Create Generic Service: General</h1>") && page.contains("<dt>wizardMode</dt><dd>true</dd>"));
         page = submit(page, "page", "event=webtesterTargetSelection", "serviceName=svcListed", "webtesterTarget=shop_system",
                       "webtesterType=generic_system");
-        page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "event=goto", "testName=front",
-                      "basicURL=http://svclisted.example.com/");
-        page = submit(page, "page", "event=webtesterTargetSelection", "webtesterTarget=bcn1");
+        submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "event=goto", "testName=front",
+               "basicURL=http://svclisted.example.com/");
+        // the web tester's return, no control of the Beacons step, with the beacon it chose
+        page = post("/console/gensvc/admin/gensvcCreateServiceStep4", "type=generic_service&target=svcListed&wizardMode=true"
+                    + "&event=webtesterTargetSelection&webtesterTarget=bcn1&webtesterType=oracle_beacon");
         for (int step = 4; step < 7; step++)
             page = submit(page, "page", "event=goto");
         services = submit(page, "page", "event=finish");
