@@ -1,9 +1,10 @@
 -- Sample rows of the jobs, host administration, mobile, management plug-in and SDK sample pages (after repository-data.sql
 -- and repository-data-targets.sql).
 
--- dbhost1's agent (the targets area's 127.0.0.1:3872, the agent stand-in, -port 3872): plug-ins deploy to it;
--- what a deployment needs of the agent: its OS, home and version, and SYSMAN's preferred credentials for it, of the agent
--- type's credential set as a deployment reads it (AgentDestination: HostCreds, its HostUsername and HostPassword)
+-- dbhost1's agent (the targets area's 127.0.0.1:3872, the agent stand-in, -port 3872) and apphost2's localhost:3872 (the same
+-- stand-in): plug-ins deploy to them; what a deployment needs of an agent: its OS, home and version (each agent's), and
+-- SYSMAN's preferred credentials for it (dbhost1's here), of the agent type's credential set as a deployment reads it
+-- (AgentDestination: HostCreds, its HostUsername and HostPassword)
 insert into mgmt_credential_sets (target_type, set_name, credential_type_name) values ('oracle_emd', 'HostCreds', 'HostCreds');
 insert into mgmt_credential_set_columns (target_type, set_name, set_column_name, type_column_name, set_column_display_name)
   select 'oracle_emd', 'HostCreds', c, c, d from (values ('HostUsername', 'Username'), ('HostPassword', 'Password')) v(c, d);
@@ -11,7 +12,7 @@ insert into mgmt_credential_type_columns (target_type, type_name, type_column_na
   values ('oracle_emd', 'HostCreds', 'HostUsername', 1), ('oracle_emd', 'HostCreds', 'HostPassword', 0);
 insert into mgmt_target_properties (target_guid, property_name, property_value)
   select target_guid, p, v from mgmt_targets, (values ('OS', 'Linux'), ('OracleHome', '/u01/app/agent10g'), ('Version', '10.2.0.1.0'))
-    as p(p, v) where target_name = '127.0.0.1:3872';
+    as p(p, v) where target_name in ('127.0.0.1:3872', 'localhost:3872');
 insert into mgmt_target_credentials (target_guid, user_name, credential_set_name, credential_guid)
   select target_guid, 'SYSMAN', 'HostCreds', hextoraw('0D0000000000000000000000000000D2') from mgmt_targets
    where target_name = '127.0.0.1:3872';

@@ -293,8 +293,6 @@ insert into mgmt_current_metrics (target_guid, metric_guid, key_value, collectio
 -- bcn1 and store's web cache run on apphost2's agent: the agent stand-in on this machine (java oracle.sysman.emagent.AgentStandIn -port 3872)
 -- by the name localhost, so that its URL is not dbhost1's agent's
 update mgmt_targets set emd_url = 'http://localhost:3872/emd/main/' where target_name in ('bcn1', 'store_cache');
-insert into mgmt_target_properties (target_guid, property_name, property_value)   -- its version, as every agent's
-  select target_guid, 'Version', '10.2.0.1.0' from mgmt_targets where target_name = 'localhost:3872';
 -- store's Apache web server (measuring its pages too) on apphost2, in a software home
 insert into mgmt_target_types (target_type, type_display_name) values ('oracle_apache', 'HTTP Server') on conflict do nothing;
 insert into mgmt_targets (target_guid, target_name, target_type, host_name, current_status, emd_url, timezone_region, load_timestamp) values
