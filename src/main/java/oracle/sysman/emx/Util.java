@@ -98,10 +98,10 @@ public class Util
     Map result             = new HashMap();
 
     int tgtSize = targets.size();
+    // Returning early keeps the SQL from ending in an empty IN list.
+    if (tgtSize <= 0) return result;
     List bind  = new ArrayList(tgtSize);
-    // The placeholder count matches the target count and "bind" is filled in the same order. With
-    // an empty target set, getSqlSet returns ")" rather than "()", so the statement does not
-    // parse.
+    // The placeholder count matches the target count and "bind" is filled in the same order.
     String sql = UtilSQL.CRED_VAL_SQL + getSqlSet(targets, bind);
 
     try

@@ -845,13 +845,16 @@ public class JobsPagesTest
         assertTrue(listed, listed.contains("<td>vl2_probe</td><td>1.0</td>"));
         String home = submit(listed, null, "importTable:selected:0=true", "event=startImport");
         assertTrue(home, home.contains("has been successful imported"));
-        // SYSMAN's preferred credentials for dbhost1's agent set on the agent type's page: the agent stand-in's user
-        String creds = submit(get("/console/pref/setCredentials$targetType=oracle*_emd"), null,
-                              "explicitTable:HostCreds###HostUsername:0=" + System.getProperty("user.name"),
-                              "explicitTable:HostCreds###HostPassword:0=pw", "event=apply");
+        // SYSMAN's preferred credentials for dbhost1's agent and apphost2's localhost:3872 set on the agent type's page: the agent
+        // stand-in's user
+        String creds = get("/console/pref/setCredentials$targetType=oracle*_emd");
+        String local = ConsoleHost.row(creds, "explicitTable:targetName", "localhost:3872");
+        creds = submit(creds, null, "explicitTable:HostCreds###HostUsername:0=" + System.getProperty("user.name"),
+                       "explicitTable:HostCreds###HostPassword:0=pw", "explicitTable:HostCreds###HostUsername:" + local + "="
+                       + System.getProperty("user.name"), "explicitTable:HostCreds###HostPassword:" + local + "=pw", "event=apply");
         assertTrue(creds, creds.contains("The credential changes have been applied."));
-        // deployed to dbhost1's agent (the stand-in at 3872 as README starts it, at the URL the sample rows give it) chosen on
-        // the agent selector: Deployed
+        // deployed to dbhost1's agent (the stand-in at 3872 as README starts it, at the URL the sample rows give it), then to
+        // localhost:3872, which the same stand-in answers, each chosen on the agent selector: Deployed
         java.io.File agentHome = Files.createTempDirectory("agent").toFile();
         AgentStandIn agent = new AgentStandIn(3872, agentHome, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
@@ -860,17 +863,27 @@ public class JobsPagesTest
             c.createStatement().executeUpdate("update mgmt_targets set emd_url = 'http://127.0.0.1:3872/emd/main/' where host_name = 'dbhost1.example.com'");
             // the plug-ins page's Deploy link of it followed as drawn
             String deploy = "/console/emx/" + home.replaceAll("(?s).*<a href=\"(deploy\\?type=vl2_probe[^\"]*)\">Deploy</a>.*", "$1").replace("&amp;", "&");
-            get(deploy);
-            String sel = post(deploy, "event=initializeTargetSelection");
-            String back = submit(sel, null, "event=Add", sel.replaceAll("(?s).*(availableTargetsTable:selected:[0-9]+)\" value=\"true\"></td><td>127.0.0.1:3872</td>.*",
-                                                                        "$1") + "=true");
-            get(back.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
-            submit(post(deploy, "event=goto&value=2"), null, "event=doDeploy");
             String status = null;
-            for (int i = 0; i < 60 && !(status = get("/console/emx/deploymentStatus?type=vl2_probe&event=preset&version=1.0"))
-                                             .matches("(?s).*<td>127.0.0.1:3872</td><td>[^<]*</td><td>Deployed</td>.*"); i++)
-                Thread.sleep(500);
-            assertTrue(status, status.matches("(?s).*<td>127.0.0.1:3872</td><td>[^<]*</td><td>Deployed</td>.*"));
+            for (String name : new String[] { "127.0.0.1:3872", "localhost:3872" })
+            {
+                get(deploy);
+                String sel = post(deploy, "event=initializeTargetSelection");
+                String back = submit(sel, null, "event=Add", sel.replaceAll("(?s).*(availableTargetsTable:selected:[0-9]+)\" value=\"true\"></td><td>" + name
+                                                                            + "</td>.*", "$1") + "=true");
+                String chosen = get(back.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]*)\".*", "$1").replace("&amp;", "&"));
+                // doDeploy pressed on the Select Targets page as drawn, no agent verified yet: the repository step alone, completed
+                String done = submit(chosen, "emx/deploy", "event=doDeploy");
+                assertTrue(done, done.contains("<h1>Oracle Enterprise Manager (SYSMAN) - Deploying Management Plug-in</h1>"));
+                for (int i = 0; i < 60 && !done.contains("Deploy operation completed"); i++, Thread.sleep(500))
+                    done = submit(done, null, "event=refresh");
+                assertTrue(done, done.contains("Deploy operation completed"));
+                // the page's next step as drawn reviews the agent, and doDeploy there deploys to it
+                submit(submit(chosen, "emx/deploy", "event=goto"), null, "event=doDeploy");
+                String deployed = "(?s).*<td>" + name + "</td><td>[^<]*</td><td>Deployed</td>.*";
+                for (int i = 0; i < 60 && !(status = get("/console/emx/deploymentStatus?type=vl2_probe&event=preset&version=1.0")).matches(deployed); i++)
+                    Thread.sleep(500);
+                assertTrue(status, status.matches(deployed));
+            }
             assertTrue(new java.io.File(agentHome, "sysman/admin/metadata/vl2_probe.xml").exists());
             // a target of its type added on the agent's page (its types refreshed), on dbhost1, with its property
             String page = submit(get("/console/admin/rep/emdConfig/emdTargetsMain$type=oracle*_emd$target=127.0.0.1_3A3872"), null, "event=refresh");
@@ -879,15 +892,20 @@ public class JobsPagesTest
             page = submit(target, null, "targetName=probe1", "propTable:propValue:" + ConsoleHost.row(target, "propTable:propName", "ProbePort") + "=7001",
                           "event=finish");
             assertTrue(page, page.contains("<td>probe1</td><td>vl2_probe</td>"));
-            // the target removed on the agent's page as drawn, the plug-in undeployed from the agent, its row ticked: its files gone
+            // the target removed on the agent's page as drawn, the plug-in undeployed from each agent, its row ticked: its files gone
             page = submit(submit(page, null, "emdTable:selected=" + ConsoleHost.row(page, "emdTable:target", "probe1"), "event=remove"), null, "event=submit");
             assertTrue(page, !page.contains("value=\"probe1\""));
             String undeploy = home.replaceAll("(?s).*<a href=\"(undeploy\\?type=vl2_probe[^\"]*)\">Undeploy</a>.*", "$1").replace("&amp;", "&");
-            submit(get("/console/emx/" + undeploy), null, "undeployTable:selected:0=on", "event=doUndeploy");
-            for (int i = 0; i < 60 && (status = get("/console/emx/deploymentStatus?type=vl2_probe&event=preset&version=1.0"))
-                                          .contains("<td>127.0.0.1:3872</td>"); i++)
-                Thread.sleep(500);
-            assertTrue(status, !status.contains("<td>127.0.0.1:3872</td>") && !new java.io.File(agentHome, "sysman/admin/metadata/vl2_probe.xml").exists());
+            for (String name : new String[] { "localhost:3872", "127.0.0.1:3872" })
+            {
+                String drawn = get("/console/emx/" + undeploy);
+                submit(drawn, null, drawn.replaceAll("(?s).*name=\"(undeployTable:selected:[0-9]+)\"></td><td><a [^>]*>" + name + "</a>.*", "$1") + "=on",
+                       "event=doUndeploy");
+                for (int i = 0; i < 60 && (status = get("/console/emx/deploymentStatus?type=vl2_probe&event=preset&version=1.0"))
+                                              .contains("<td>" + name + "</td>"); i++)
+                    Thread.sleep(500);
+            }
+            assertTrue(status, !status.contains(":3872</td>") && !new java.io.File(agentHome, "sysman/admin/metadata/vl2_probe.xml").exists());
             // and from the repository, its last version: its metric, version and type gone
             for (int i = 0; i < 60 && c.createStatement().executeQuery("select 1 from mgmt_target_types where target_type = 'vl2_probe'").next(); i++)
                 Thread.sleep(500);
