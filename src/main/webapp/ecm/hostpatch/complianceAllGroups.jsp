@@ -1,4 +1,4 @@
-<%-- The host patching compliance of all groups (ComplianceAllGroupsCtlr, /console/ecm/hostpatch/complianceAllGroups): the groups, and the refresh, search (groupRegex), goto and sort events. --%>
+<%-- The host patching compliance of all groups (ComplianceAllGroupsCtlr, /console/ecm/hostpatch/complianceAllGroups): the groups, and the refresh and search events (the groups whose names match groupRegex, as typed), goto and sort. --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, "complianceAllGroupsBean", "refresh", "search", "goto", "sort"); %>
+<% hp(pageContext, "complianceAllGroupsBean", "refresh groupRegex", "search groupRegex", "goto", "sort"); %>
 </body></html>

@@ -1,4 +1,5 @@
-<%-- A step of a host patching wizard: emergency patching, credentials (EPatchSetCredentialsCtlr, /console/ecm/hostpatch/ePatchSetCredentials): the wizard's header, the step's data and the wizard's events. --%>
+<%-- A step of a host patching wizard: emergency patching, credentials (EPatchSetCredentialsCtlr, /console/ecm/hostpatch/ePatchSetCredentials): the wizard's header, the step's data and the wizard's events; the hosts' table's goto and sort (source: setCred; goto's value the row to start at, sort's a column that sorts by its index and state its order now, as radio buttons). --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, null, "back", "cancel", "sort"); step(pageContext, "credsToUse", "isEachHostSelected", "userName"); creds(pageContext); %>
+<% hp(pageContext, null, "back", "cancel"); step(pageContext, "credsToUse", "isEachHostSelected", "userName"); creds(pageContext);
+   tableForms(pageContext, "setCred", data(pageContext, "setCred"), true); %>
 </body></html>

@@ -3,7 +3,7 @@
      out-of-date packages (the host's version and the repositories' newest), rows of the tree as shown; continue, goto
      (the step chosen), expand (the row chosen), expandAll, collapseAll, next and previous read each row's check box. --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, null, "back", "cancel");
+<% hp(pageContext, null, "cancel");
    step(pageContext, "selGrpGuid", "groupsHostsList", "hGridData", "infoMsg");
    tree(pageContext, "continue", "goto", "expand", "expandAll", "collapseAll", "next", "previous"); %>
 </body></html>

@@ -1,11 +1,23 @@
-<%-- The host patching groups (GroupsHomeCtlr, /console/ecm/hostpatch/groupsHome): the groups (groupsTable, the selected one: tableSelIdx), and the refresh, search, goto, sort, add, edit, show and hide events; configure and remove (the wizard for, or the removal of, the group chosen: groupsTable:selected, its row, and each row's groupsTable:groupName:<row>). --%>
+<%-- The host patching groups (GroupsHomeCtlr, /console/ecm/hostpatch/groupsHome): the groups (groupsTable), and the refresh and search events (the
+     groups whose names match groupRegex, as typed), goto, sort and add; show and hide (a group's details: the table's name as the source, a row shown,
+     by its group's name, or all as the value); configure and remove (the wizard for, or the removal of, the group chosen: groupsTable:selected, its
+     row, as a radio button by its name, and each row's groupsTable:groupName:<row>). --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, "groupsHomeBean", "refresh", "search", "goto", "sort", "add", "edit", "show", "hide");
+<% hp(pageContext, "groupsHomeBean", "refresh groupRegex", "search groupRegex", "goto", "sort", "add");
    DataObjectList _rows = ((oracle.sysman.eml.ecm.hostpatch.ui.GroupsHomeBean)request.getAttribute("groupsHomeBean")).getRows();
    String[] _fields = new String[_rows.getLength() + 1];
-   _fields[0] = "groupsTable:selected=" + request.getAttribute("tableSelIdx");
+   StringBuilder _shown = new StringBuilder();
    for (int _i = 0; _i < _rows.getLength(); _i++)
+   {
+     _shown.append(_i).append(':').append(_rows.getItem(_i).selectValue(null, "groupName")).append('|');
      _fields[_i + 1] = "groupsTable:groupName:" + _i + "=" + _rows.getItem(_i).selectValue(null, "groupName");
-   form(pageContext, "configure", _fields);
-   form(pageContext, "remove", _fields); %>
+   }
+   _fields[0] = "groupsTable:selected=" + _shown;
+   if (_rows.getLength() > 0)
+   {
+     form(pageContext, "show", "source=groupsTable|", "value=" + _shown + "all|");
+     form(pageContext, "hide", "source=groupsTable|", "value=" + _shown + "all|");
+     form(pageContext, "configure", _fields);
+     form(pageContext, "remove", _fields);
+   } %>
 </body></html>

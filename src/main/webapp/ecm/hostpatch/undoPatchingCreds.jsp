@@ -1,5 +1,6 @@
 <%-- A step of a host patching wizard: undoing patching, credentials (UndoPatchingCredsCtlr, /console/ecm/hostpatch/undoPatchingCreds): the wizard's
-     header, the credentials the job uses (preferred, privileged or given here for all or each host), and the wizard's events. --%>
+     header, the credentials the job uses (preferred, privileged or given here for all or each host), and the wizard's events; the hosts' table's goto and sort (source: setCred; goto's value the row to start at, sort's a column that sorts by its index and state its order now, as radio buttons). --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, null, "back", "cancel", "sort"); step(pageContext, "credsToUse", "isEachHostSelected", "userName"); creds(pageContext); %>
+<% hp(pageContext, null, "back", "cancel"); step(pageContext, "credsToUse", "isEachHostSelected", "userName"); creds(pageContext);
+   tableForms(pageContext, "setCred", data(pageContext, "setCred"), true); %>
 </body></html>

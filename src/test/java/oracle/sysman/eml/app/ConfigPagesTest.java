@@ -1195,9 +1195,13 @@ public class ConfigPagesTest
     public void packagesRolledBackThroughTheUndoWizardPostedAsDrawnAreSubmittedAsAJob() throws Exception
     {
         // each step as drawn: the action chosen, openssh's row ticked with its older version, the group's row ticked,
-        // the preferred credentials checked (goto the step drawn chosen, the next), no scripts
+        // the hosts' credentials sorted by host, descending (the table's goto and sort drawn as its controls: its name
+        // the source), the preferred credentials checked (goto the step drawn chosen, the next), no scripts
         String page = submit(get("/console/ecm/hostpatch/undoPatchingAction?event=reset"), "continue", "actionRdBtn=rollbackPkgs", "event=continue");
         page = submit(submit(page, "continue", "pkgsTable:selected:0=on", "event=continue"), "continue", "hostHGrid:selected:1=on", "event=continue");
+        page = submit(page, "sort", order(page, "descending"), "event=sort");
+        assertTrue(page, page.contains("source <label><input type=\"radio\" name=\"source\" value=\"setCred\" checked>")
+                         && page.matches("(?s).*dbhost1\\.example\\.com <label>setCred.*apphost2\\.example\\.com <label>setCred.*"));
         page = submit(submit(page, "continue", "event=goto"), "continue", "event=continue");
         assertTrue(page, page.contains("<td>openssh</td><td>0:4.3p2-36</td>") && page.contains("Hosts Selected) <label>node"));
         page = submit(page, "finish", "event=finish");
