@@ -1838,7 +1838,22 @@ public class ServicesPagesTest
         // need: its web server data collection page (as its links open it, compType=oracle_webserver) links each to its login,
         // and formsapp/formsConf forms1 to its configuration login (opened by its address: that link needs another pack); each
         // posts the user name and password drawn: it logs in on the server's agent (the stand-in at localhost:3872), which
-        // answers that it runs as another user
+        // answers that it runs as another user; logged in as the agent's user (its setup scripts giving the Apache's sites and
+        // the forms server's sections, and keeping what they are given), the Apache's sites page as drawn, the shop site's
+        // monitoring ticked with a log file of its own, applied, then restarted as the restart page draws it (the Apache's home
+        // of its own, whose opmnctl restarts it), and the sections page as drawn, a section added with its URL, applied, then
+        // confirmed, each lead back to the data collection page, their scripts given the site's log file and the new section
+        File home = Files.createTempDirectory("agent").toFile(), apache = Files.createTempDirectory("apache").toFile();
+        new File(home, "bin").mkdir();
+        Files.write(new File(home, "bin/chronos_setup.pl").toPath(), ("if ($ARGV[2] eq 'formsState') { print \"Configuring apache\\nListeningPort 80\\n"
+                    + "FormsEUMLogFile shop.example.com\\n\"; } else { open(F, '>', \"$0.in\"); print F <STDIN>; print \"Configuring apache\\n\"; }")
+                    .getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(home, "bin/forms_setup.pl").toPath(), ("if ($ARGV[0] eq 'getConfigSectionsForEUM') { print \"Get Forms Web configuration "
+                    + "sections from $ARGV[1]\\nSectionForEUM sales yes http://apphost2.example.com/sales\\n\"; } else { open(F, '>', \"$0.in\"); "
+                    + "print F <STDIN>; print \"Configuring End-User Performance Monitoring for Forms server\\n\"; }").getBytes(StandardCharsets.UTF_8));
+        new File(apache, "opmn/bin").mkdirs();
+        Files.write(new File(apache, "opmn/bin/opmnctl").toPath(), "#!/bin/sh\n".getBytes(StandardCharsets.UTF_8));
+        new File(apache, "opmn/bin/opmnctl").setExecutable(true);
         update("insert into mgmt_target_properties (target_guid, property_name, property_value) select target_guid, 'forms_eum', 'true' "
                + "from mgmt_targets where target_name = 'store' and target_type = 'website';"
                + "insert into mgmt_target_types (target_type, type_display_name) values ('oracle_forms', 'Forms');"
@@ -1850,8 +1865,10 @@ public class ServicesPagesTest
                + "mgmt_targets f where a.assoc_def_name in ('supports_eum_on', 'depends_on') and w.target_name = 'store' and f.target_name = 'forms1';"
                + "insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) values "
                + "('as_diag', 'as_diag', 'oracle_apache', 'Diagnostics Pack'), ('as_diag', 'as_diag', 'oracle_forms', 'Diagnostics Pack');"
-               + "insert into mgmt_licensed_targets select target_guid, 'as_diag' from mgmt_targets where target_name in ('store_apache', 'forms1')");
-        AgentStandIn agent = new AgentStandIn(3872, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
+               + "insert into mgmt_licensed_targets select target_guid, 'as_diag' from mgmt_targets where target_name in ('store_apache', 'forms1');"
+               + "update mgmt_target_properties set property_value = '" + apache + "' where property_name = 'OracleHome' "
+               + "and target_guid = (select target_guid from mgmt_targets where target_name = 'store_apache')");
+        AgentStandIn agent = new AgentStandIn(3872, home, null, "apphost2.example.com");
         try
         {
             logIn();
@@ -1862,11 +1879,30 @@ public class ServicesPagesTest
                 String page = submit(get(login), "page", "username=oracle", "password=s3cret", "event=login");
                 assertTrue(page, page.contains("<dt>userName</dt><dd>oracle</dd>") && page.contains("cannot run commands as oracle"));
             }
+            String user = "username=" + System.getProperty("user.name");
+            String sites = submit(get(link(conf, "store_apache")), "page", user, "password=s3cret", "event=login");
+            Matcher shop = Pattern.compile("<p>shop\\.example\\.com\\s*<label>formsSiteConfigTable:enableEum:(\\d+) ").matcher(sites);
+            assertTrue(sites, shop.find());
+            String restart = submit(sites, "page", "formsSiteConfigTable:enableEum:" + shop.group(1) + "=1",
+                                    "formsSiteConfigTable:logFile:" + shop.group(1) + "=/logs/shop.log", "event=applyConfig");
+            assertTrue(restart, restart.contains("<h1>Forms Apache Restart</h1>") && restart.contains("value=\"restart\""));
+            assertTrue(submit(restart, "page", "event=restart").contains("<h1>Webapp Urlconf</h1>"));
+            assertTrue(new String(Files.readAllBytes(new File(home, "bin/chronos_setup.pl.in").toPath()), StandardCharsets.UTF_8)
+                       .contains("FormsEUMLogFile shop.example.com /logs/shop.log"));
+            String sections = submit(submit(get(link(conf, "forms1")), "page", user, "password=s3cret", "event=login"), "page", "event=addNewSection");
+            String confirm = submit(sections, "page", "sectionConfigTable:section:0=crm", "sectionConfigTable:eumURL:0=http://apphost2.example.com/crm",
+                                    "event=applyConfig");
+            assertTrue(confirm, confirm.contains("<h1>Forms Eumconfig Confirm</h1>") && confirm.contains("value=\"confirmConfig\""));
+            assertTrue(submit(confirm, "page", "event=confirmConfig").contains("<h1>Webapp Urlconf</h1>"));
+            assertTrue(new String(Files.readAllBytes(new File(home, "bin/forms_setup.pl.in").toPath()), StandardCharsets.UTF_8)
+                       .contains("crm yes http://apphost2.example.com/crm"));
         }
         finally
         {
             agent.stop();
             update("delete from mgmt_target_properties where property_name = 'forms_eum'; delete from mgmt_licensed_targets where pack_name = 'as_diag';"
+                   + "update mgmt_target_properties set property_value = '/u01/app/product/10.1.3' where property_name = 'OracleHome' "
+                   + "and target_guid = (select target_guid from mgmt_targets where target_name = 'store_apache');"
                    + "delete from mgmt_license_definitions where pack_name = 'as_diag'; select mgmt_admin.delete_target('forms1', 'oracle_forms');"
                    + "delete from mgmt_target_types where target_type = 'oracle_forms'");
         }
