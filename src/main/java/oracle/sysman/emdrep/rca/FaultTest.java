@@ -1047,15 +1047,15 @@ public class FaultTest
   private boolean isDataCurrent()
   {
     // The fault time is shifted into the target's time zone before comparing. Status metrics are
-    // judged by the availability marker, and other metrics by the last load time. A timestamp
-    // equal to the fault time does not count as current.
+    // judged by the availability marker, and other metrics by the last load time (none: a target
+    // never loaded has no current data). A timestamp equal to the fault time does not count as current.
     Date faultTimeTarget = getTarget().getTargetTime(getRca().getFaultTime(), 
       getRca().getService().getTimeZoneDelta());
       
     if (getMetric().isStatus())
       return getTarget().getLastAvailMarker().after(faultTimeTarget);
     else
-      return getTarget().getLastLoadTime().after(faultTimeTarget);
+      return getTarget().getLastLoadTime() != null && getTarget().getLastLoadTime().after(faultTimeTarget);
   }
   
   protected static FaultTest getStatusTest(
