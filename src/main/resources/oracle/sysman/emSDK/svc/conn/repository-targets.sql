@@ -144,6 +144,25 @@ create table if not exists mgmt_target_memberships (composite_target_guid bytea,
 alter table mgmt_target_memberships add column if not exists composite_target_name varchar(256),
   add column if not exists composite_target_type varchar(64), add column if not exists member_target_name varchar(256),
   add column if not exists member_target_type varchar(64);
+-- A cluster's instances (its members), each with its agent, as TargetManager tries them: the master, the instance on the
+-- cluster's own agent (else the first by name), then the others by name.
+create or replace function em_target.get_cluster_target_info(p_target_name text, p_target_type text, out p_master_name text,
+  out p_master_type text, out p_master_emd_url text, out p_instances refcursor) language plpgsql as $$
+begin
+  if not exists (select 1 from mgmt_targets where target_name = p_target_name and target_type = p_target_type) then
+    raise exception 'ORA-20206: Target does not exist: %', p_target_name;
+  end if;
+  select t.target_name, t.target_type, t.emd_url into p_master_name, p_master_type, p_master_emd_url
+    from mgmt_targets c join mgmt_target_memberships m on m.composite_target_guid = c.target_guid
+    join mgmt_targets t on t.target_guid = m.member_target_guid
+   where c.target_name = p_target_name and c.target_type = p_target_type
+   order by t.emd_url is not distinct from c.emd_url desc, t.target_name limit 1;
+  open p_instances for select t.target_name, t.target_type, t.emd_url
+    from mgmt_targets c join mgmt_target_memberships m on m.composite_target_guid = c.target_guid
+    join mgmt_targets t on t.target_guid = m.member_target_guid
+   where c.target_name = p_target_name and c.target_type = p_target_type
+     and (t.target_name, t.target_type) is distinct from (p_master_name, p_master_type) order by t.target_name;
+end $$;
 create table if not exists mgmt_flat_target_assoc ();
 alter table mgmt_flat_target_assoc add column if not exists source_target_guid bytea,
   add column if not exists assoc_target_guid bytea, add column if not exists is_membership int default 1;
