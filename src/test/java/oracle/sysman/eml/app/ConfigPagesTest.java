@@ -1196,8 +1196,12 @@ public class ConfigPagesTest
     {
         // each step as drawn: the action chosen, openssh's row ticked with its older version, the group's row ticked,
         // the hosts' credentials sorted by host, descending (the table's goto and sort drawn as its controls: its name
-        // the source), the preferred credentials checked (goto the step drawn chosen, the next), no scripts
-        String page = submit(get("/console/ecm/hostpatch/undoPatchingAction?event=reset"), "continue", "actionRdBtn=rollbackPkgs", "event=continue");
+        // the source), the preferred credentials checked (goto the step drawn chosen, the next), no scripts; linux_servers
+        // configured with both Linux hosts first (other tests leave it with dbhost1 alone)
+        String page = submit(get("/console/ecm/hostpatch/groupsHome"), "configure", "event=configure");
+        page = submit(page, "continue", "targetSelShuttle:trailing:items=dbhost1.example.com;apphost2.example.com", "event=continue");
+        submit(submit(submit(page, "continue", "event=continue"), "continue", "event=continue"), "finish", "event=finish");
+        page = submit(get("/console/ecm/hostpatch/undoPatchingAction?event=reset"), "continue", "actionRdBtn=rollbackPkgs", "event=continue");
         page = submit(submit(page, "continue", "pkgsTable:selected:0=on", "event=continue"), "continue", "hostHGrid:selected:1=on", "event=continue");
         page = submit(page, "sort", order(page, "descending"), "event=sort");
         assertTrue(page, page.contains("source <label><input type=\"radio\" name=\"source\" value=\"setCred\" checked>")
