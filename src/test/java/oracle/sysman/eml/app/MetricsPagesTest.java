@@ -1368,7 +1368,7 @@ public class MetricsPagesTest
     }
 
     @Test
-    public void aMetricsMobileDetailsChartIsDrawn() throws Exception
+    public void aMetricsMobileDetailsChartIsDrawnAndItsAlertHistorySortedAsChosen() throws Exception
     {
         // dbhost1's CPU utilization on the mobile metric page: its chart's image, as drawn
         String page = get("/console/monitoring/em2go/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil"
@@ -1379,6 +1379,29 @@ public class MetricsPagesTest
                                            .openConnection();
         assertTrue(chart.getContentType(), chart.getResponseCode() == 200 && "image/gif".equals(chart.getContentType()));
         assertEquals(200, javax.imageio.ImageIO.read(chart.getInputStream()).getWidth());
+        // its alert history, the sample's warning and a clear of one's own before it, newest first; by message, ascending, as drawn
+        String own = "select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), ' ', date_trunc('minute', now())"
+                     + " - interval '40 minutes', 15, 'CPU Utilization is 42%, fallen below warning (80) threshold.' from mgmt_targets"
+                     + " where target_name = 'dbhost1.example.com'";
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
+                                                        + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            st.executeUpdate("insert into mgmt_severity (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message) " + own);
+            try
+            {
+                page = get("/console/monitoring/em2go/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil"
+                           + "$pageType=byDay");
+                assertTrue(page, page.indexOf("<td>CPU Utilization is 8...</td>") < page.indexOf("<td>CPU Utilization is 4...</td>"));
+                page = submit(page, null, "value=3", order(page, "ascending"), "event=goToPage");
+                assertTrue(page, page.indexOf("<td>CPU Utilization is 4...</td>") > 0
+                                 && page.indexOf("<td>CPU Utilization is 4...</td>") < page.indexOf("<td>CPU Utilization is 8...</td>"));
+            }
+            finally
+            {
+                st.executeUpdate("delete from mgmt_severity where (target_guid, metric_guid, key_value, collection_timestamp, severity_code, message) in ("
+                                 + own + ")");
+            }
+        }
     }
 
     @Test

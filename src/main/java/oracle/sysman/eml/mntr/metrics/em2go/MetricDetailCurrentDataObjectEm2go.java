@@ -123,6 +123,13 @@ public class MetricDetailCurrentDataObjectEm2go
             if (compatibleKeys != null) {
                 args.put("compareKeys", compatibleKeys);
             }
+            // the severity history's sort chosen on the page, which getCurrentDetailData and getDetailData read
+            if (event.getParameter("value") != null) {
+                args.put("value", event.getParameter("value"));
+            }
+            if (event.getParameter("state") != null) {
+                args.put("state", event.getParameter("state"));
+            }
             String kv = keyValue;
             if (kv == null) {
                 kv = "";

@@ -1191,7 +1191,7 @@ public class MetricDetailDataObjectEm2go implements Constants
 
   /**
    * Sends the page to the real-time view or the history view for the chosen viewChoice, keeping
-   * the metric identity and compare flags.
+   * the metric identity and compare flags, with the severity history's sort posted (value, state).
    */
   public static EventResult goToPage(BajaContext context, Page page,
                                      PageEvent event) throws Throwable
@@ -1263,6 +1263,17 @@ public class MetricDetailDataObjectEm2go implements Constants
     if (compareKeys != null)
     {
       properties.put("compareKeys", compareKeys);
+    }
+
+    // the severity history's sort chosen on the page, which getDetailData and getCurrentDetailData read
+    if (event.getParameter("value") != null)
+    {
+      properties.put("value", event.getParameter("value"));
+    }
+
+    if (event.getParameter("state") != null)
+    {
+      properties.put("state", event.getParameter("state"));
     }
 
     m_log.debug(">>>>>>>>>>>>>>>>VIEW CHOICE = " + viewChoice);
