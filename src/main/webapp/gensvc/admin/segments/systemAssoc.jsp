@@ -1,9 +1,10 @@
 <%-- Page segment: a service's system (the gensvc/admin/segments/systemAssoc segment handler; bean: its values), and the fields its
      handler reads in the page's form: its components' key component tick boxes (systemComponents:keyComponent:<row>) and their
      number; where the system may change (not where the page hides the system's information, as the Availability Definition does),
-     the system chosen by the target selector (initializeTargetSelection, whose return the handler processes) or by its name and
-     type (webtesterTarget, webtesterType), the system removed where the page offers it, and where the table's buttons show all or
-     none of its components key ones; its navigation (source systemComponents). --%>
+     the system chosen by the target selector (initializeTargetSelection, whose return the handler processes; the web tester's
+     return, webtesterTargetSelection with the system's name and type it posts, webtesterTarget and webtesterType, is no control of
+     the page), the system removed where the page offers it, and where the table's buttons show all or none of its components key
+     ones; its navigation (source systemComponents). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= segment(request) %>
@@ -17,8 +18,7 @@
 <% } } %>
 <% if (!Boolean.TRUE.equals(values.get("isViewMode"))) { %>
 <% if (!Boolean.FALSE.equals(values.get("showSystemInfo"))) { %>
-<%= field("webtesterTarget", "webtesterTarget", null) %><%= field("webtesterType", "webtesterType", null) %>
-<%= buttons("initializeTargetSelection", "webtesterTargetSelection") %>
+<%= buttons("initializeTargetSelection") %>
 <% if (Boolean.TRUE.equals(values.get("showRemoveButton"))) { %><%= buttons("removeSystemEvent") %><% } %>
 <% } %>
 <% if (Boolean.TRUE.equals(values.get("showButtonsAboveTable"))) { %><%= buttons("selectAllKeyComps", "deselectAllKeyComps") %><% } %>

@@ -4,5 +4,5 @@
 <%= header(request, "Agg Svc Create Perf") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "target/svc/create/aggSvcCreatePerf", new String[] { "availChoice", "homeChart", "returnUrl", "serviceName", "timezoneChoice" }, "doAddBusinessMetric", "doAddPerfMetric", "doAddUsageMetric", "doEditBusinessMetric", "doEditPerfMetric", "doEditUsageMetric", "doRemoveBusinessMetric", "doRemovePerfMetric", "doRemoveSubsvcs", "doRemoveUsageMetric", "goto", "initializeTargetSelection", "onTabBusiness", "onTabPerformance", "onTabSubservices", "onTabUsage", "webtesterTargetSelection") %>
+<%= events(request, "target/svc/create/aggSvcCreatePerf", new String[] { "availChoice", "homeChart", "returnUrl", "serviceName", "timezoneChoice" }, "doAddBusinessMetric", "doAddPerfMetric", "doAddUsageMetric", "doEditBusinessMetric", "doEditPerfMetric", "doEditUsageMetric", "doRemoveBusinessMetric", "doRemovePerfMetric", "doRemoveSubsvcs", "doRemoveUsageMetric", "goto", "initializeTargetSelection", "onTabBusiness", "onTabPerformance", "onTabSubservices", "onTabUsage") %>
 <%= footer(request) %>

@@ -1,8 +1,8 @@
 <%-- Creating or editing an aggregate service, its sub-services tab (AggSvcCreateController): the
      service's name and time zone as its model keeps them (the zone chosen among the bean's, where it draws them), and its
-     availability choice; sub-services are chosen by name and type ("$"-separated lists, webtesterTargetSelection) or on the
-     target selector (initializeTargetSelection; its return, processSelectedTargets, which the selector posts, adds them)
-     or removed; OK saves the service. --%>
+     availability choice; sub-services are chosen on the target selector (initializeTargetSelection; its return,
+     processSelectedTargets, which the selector posts, adds them; so does the web tester's, webtesterTargetSelection with their
+     names and types, "$"-separated, which the tester posts: no control of the page) or removed; OK saves the service. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Create Aggregate Service") %>
@@ -14,6 +14,5 @@
 <% if (!subsvcs.getIsEditMode() && subsvcs.getRenderTimezone()) { %><%= choice("timezoneChoice", subsvcs.getTimezones(), "timezoneValue", "timezoneDisplay", subsvcs.getTimezoneSelectedValue()) %><% } %>
 <%= choice("availChoice", subsvcs.getAvailSelection(), "value", "text", subsvcs.getSelectIndex()) %>
 <% } %>
-<%= field("webtesterTarget", "webtesterTarget", null) %><%= field("webtesterType", "webtesterType", null) %>
-<%= form(request, "target/svc/create/aggSvcCreateSubSvc", carried("returnUrl", "ipMsgID"), "initializeTargetSelection", "webtesterTargetSelection", "doRemoveSubsvcs", "onTabPerformance", "onTabUsage", "onTabBusiness", "OK", "Cancel") %>
+<%= form(request, "target/svc/create/aggSvcCreateSubSvc", carried("returnUrl", "ipMsgID"), "initializeTargetSelection", "doRemoveSubsvcs", "onTabPerformance", "onTabUsage", "onTabBusiness", "OK", "Cancel") %>
 <%= footer(request) %>

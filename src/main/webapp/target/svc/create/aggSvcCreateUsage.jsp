@@ -4,5 +4,5 @@
 <%= header(request, "Agg Svc Create Usage") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "target/svc/create/aggSvcCreateUsage", new String[] { "availChoice", "homeChart", "returnUrl", "serviceName", "timezoneChoice" }, "doAddBusinessMetric", "doAddPerfMetric", "doAddUsageMetric", "doEditBusinessMetric", "doEditPerfMetric", "doEditUsageMetric", "doRemoveBusinessMetric", "doRemovePerfMetric", "doRemoveSubsvcs", "doRemoveUsageMetric", "goto", "initializeTargetSelection", "onTabBusiness", "onTabPerformance", "onTabSubservices", "onTabUsage", "webtesterTargetSelection") %>
+<%= events(request, "target/svc/create/aggSvcCreateUsage", new String[] { "availChoice", "homeChart", "returnUrl", "serviceName", "timezoneChoice" }, "doAddBusinessMetric", "doAddPerfMetric", "doAddUsageMetric", "doEditBusinessMetric", "doEditPerfMetric", "doEditUsageMetric", "doRemoveBusinessMetric", "doRemovePerfMetric", "doRemoveSubsvcs", "doRemoveUsageMetric", "goto", "initializeTargetSelection", "onTabBusiness", "onTabPerformance", "onTabSubservices", "onTabUsage") %>
 <%= footer(request) %>

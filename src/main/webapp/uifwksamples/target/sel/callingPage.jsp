@@ -1,8 +1,9 @@
 <%-- The target selection sample (uifwksamples/target/sel/callingPage, CallingPageController): the page's data
      (callingPageDataBean: the target types the user may view, the targets chosen); initializeTargetSelection
      leads to the target selection page with the settings given here, which comes back with
-     processSelectedTargets (selectiontype MultiSelection: several targets, else one); webtesterTargetSelection takes the
-     selection from the request: the targets' names and types, each list separated by $. --%>
+     processSelectedTargets (selectiontype MultiSelection: several targets, else one); the web tester's return,
+     webtesterTargetSelection with the targets' names and types it posts (webtesterTarget, webtesterType, each list separated
+     by $), is no control of the page. --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <% oracle.sysman.emSDKsamples.uifwk.tgt.sel.CallingPageDataBean bean =
      (oracle.sysman.emSDKsamples.uifwk.tgt.sel.CallingPageDataBean)request.getAttribute("callingPageDataBean");
@@ -15,6 +16,5 @@
    fields(pageContext, params);
    choice(pageContext, "selectiontype", pairs("", "single", "MultiSelection", "MultiSelection"), null, false);
    buttons(pageContext, "initializeTargetSelection");
-   out.write("</form>\n");
-   form(pageContext, "webtesterTargetSelection", "webtesterTarget", "webtesterType"); %>
+   out.write("</form>\n"); %>
 </body></html>

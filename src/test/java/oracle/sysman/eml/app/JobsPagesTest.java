@@ -1468,8 +1468,10 @@ public class JobsPagesTest
     @Test
     public void aJobsTargetsChosenTwiceOnItsGeneralPageAreEachAddedAndASystemFoundByItsMemberAlone() throws Exception
     {
-        // from the jobs page: apphost2 chosen in the selector, then dbhost1, each handed back by its Continue link
+        // from the jobs page, whose job draws the selector's Add and no button or name box of the web tester's return (the tester
+        // posts it): apphost2 chosen in the selector, then dbhost1, each handed back by its Continue link
         String general = submit(get("/console/jobs/jobsTable"), "create", "newJobChoice=OSCommand", "event=createNew");
+        assertTrue(general, general.contains("value=\"initializeTargetSelection\"") && !general.contains("webtester"));
         for (String host : new String[] { "apphost2.example.com", "dbhost1.example.com" })
         {
             String sel = submit(general, "createJob", "event=initializeTargetSelection");

@@ -135,10 +135,12 @@ public class ServicesPagesTest
     @Test
     public void anAggregateServiceMadeOfTwoServicesIsStoredAndListed() throws Exception
     {
-        // the sub-services chosen by name and type on the page as drawn come back to it (the web tester's return), which then saves
-        // the service as drawn
-        String subsvcs = submit(get(CREATE), "page", "serviceName=bothsvc", "timezoneChoice=Europe/Paris", "webtesterTarget=shop$store",
-                                "webtesterType=generic_service$website", "event=webtesterTargetSelection");
+        // the sub-services the web tester chose come back to the page (its return, which it posts with their names and types: no
+        // button or name box of the page), which then saves the service as drawn
+        String drawn = get(CREATE);
+        assertTrue(drawn, drawn.contains("value=\"initializeTargetSelection\"") && !drawn.contains("webtesterTarget"));
+        String subsvcs = post("/console/target/svc/create/aggSvcCreateSubSvc", "type=aggregate_service&serviceName=bothsvc"
+                              + "&timezoneChoice=Europe/Paris&webtesterTarget=shop$store&webtesterType=generic_service$website&event=webtesterTargetSelection");
         assertTrue(subsvcs, subsvcs.contains("<dd>shop</dd>") && subsvcs.contains("<dd>store</dd>"));
         String targets = submit(subsvcs, "page", "event=OK");
         assertTrue(targets, targets.contains(">bothsvc<"));
@@ -146,7 +148,7 @@ public class ServicesPagesTest
         assertTrue(home, home.contains("<dd>shop</dd>") && home.contains("<dd>store</dd>"));
         // from the Services list's Add, shop and store chosen on the target selector come back to the name and time zone typed
         // before, and the page as drawn (its message id among its fields) goes to its Performance tab, which draws no return of
-        // the selector, and saves
+        // the selector or the web tester, and saves
         String page = submit(get("/console/targets$ctxType=Services"), null, "typeChoice=aggregate_service", "event=add");
         String selector = submit(page, "page", "serviceName=selsvc", "timezoneChoice=Europe/Paris", "event=initializeTargetSelection");
         String chosen = submit(selector, null, "availableTargetsTable:selected:" + selector.replaceAll("(?s).*selected:(\\d+)\" value=\"true\"></td><td>shop<.*", "$1") + "=true",
@@ -155,7 +157,8 @@ public class ServicesPagesTest
         assertTrue(page, page.contains("name=\"ipMsgID\"") && page.contains("<dd>shop</dd>") && page.contains("<dd>store</dd>"));
         assertTrue(page, page.contains("name=\"serviceName\" value=\"selsvc\"") && page.contains("<option value=\"Europe/Paris\" selected>"));
         String perf = submit(page, "page", "event=onTabPerformance");
-        assertTrue(perf, perf.contains("value=\"onTabSubservices\"") && !perf.contains("processSelectedTargets"));
+        assertTrue(perf, perf.contains("value=\"onTabSubservices\"") && !perf.contains("processSelectedTargets")
+                         && !perf.contains("webtesterTargetSelection"));
         assertTrue(submit(page, "page", "event=OK").contains(">selsvc<"));
         assertEquals("Europe/Paris", query("select timezone_region from mgmt_targets where target_name = 'selsvc'"));
         home = get("/console/target/svc/aggSvcViewHome?target=selsvc&type=aggregate_service");
@@ -325,10 +328,15 @@ public class ServicesPagesTest
     @Test
     public void aGenericServiceMadeWithTheSystemsTimeZoneKeepsItAndDrawsItsCharts() throws Exception
     {
-        // "Use System Time Zone" kept as drawn, the system shop_system (UTC) chosen by its name and type
+        // "Use System Time Zone" kept as drawn, the system shop_system (UTC) chosen on the target selector (the page's Add, no
+        // button or name box of the web tester's return), back with the name typed before
         String page = get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets");
-        page = submit(page, "page", "event=webtesterTargetSelection", "serviceName=tzsvc", "webtesterTarget=shop_system",
-                      "webtesterType=generic_system");
+        assertTrue(page, page.contains("value=\"initializeTargetSelection\"") && !page.contains("webtesterTarget"));
+        String selector = submit(page, "page", "serviceName=tzsvc", "event=initializeTargetSelection");
+        String chosen = submit(selector, null, "availableTargetsTable:selected="
+                               + selector.replaceAll("(?s).*value=\"(\\d+)\"></td><td>shop_system<.*", "$1"), "event=Add");
+        page = get(chosen.replaceAll("(?s).*id=\"return\" href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(page, page.contains("name=\"serviceName\" value=\"tzsvc\"") && page.contains("<dt>systemName</dt><dd>shop_system</dd>"));
         submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "event=goto", "testName=front",
                "basicURL=http://tzsvc.example.com/");
         page = webtesterBeacon("generic_service", "tzsvc");
@@ -1611,6 +1619,15 @@ public class ServicesPagesTest
                     + "&event=webtesterTargetSelection&webtesterTarget=bcn1&webtesterType=oracle_beacon");
     }
 
+    /** A new generic service's wizard opened, and the web tester's return to its General step, which draws no control of it: the
+        step again, with the service's name and the system the tester posts chosen. */
+    private static String webtesterSystem(String service, String system) throws Exception
+    {
+        get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets");
+        return post("/console/gensvc/admin/gensvcCreateServiceStep1", "type=generic_service&wizardMode=true&returnUrl=targets&serviceName="
+                    + service + "&event=webtesterTargetSelection&webtesterTarget=" + system + "&webtesterType=generic_system");
+    }
+
     private static void update(String sql) throws Exception
     {
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
@@ -2245,9 +2262,7 @@ public class ServicesPagesTest
     public void aPingTestsUploadedResultsMakeItsStatusAndItsServicesAvailabilityLevelAndAutomaticAnalysis() throws Exception
     {
         // a service of one's own, on shop_system, its test a ping of this host from bcn1, made on the creation wizard as drawn
-        String page = submit(get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets"),
-                             "page", "event=webtesterTargetSelection", "serviceName=pingsvc", "webtesterTarget=shop_system",
-                             "webtesterType=generic_system");
+        String page = webtesterSystem("pingsvc", "shop_system");
         page = submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "testType=PING", "event=testTypeChangedEvent");
         submit(page, "page", "event=goto", "testName=my router", "testMetadata_targetHost=127.0.0.1");
         page = webtesterBeacon("generic_service", "pingsvc");
@@ -2368,9 +2383,7 @@ public class ServicesPagesTest
             for (int i = 0; i < 60 && "0".equals(query(beat)); i++, Thread.sleep(500));
             // a service of one's own on shop_system made on the creation wizard as drawn, its availability based on the system's key
             // components (all its members): up while all are
-            String page = submit(get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets"),
-                                 "page", "event=webtesterTargetSelection", "serviceName=syssvc", "webtesterTarget=shop_system",
-                                 "webtesterType=generic_system");
+            String page = webtesterSystem("syssvc", "shop_system");
             page = submit(submit(page, "page", "event=goto"), "page", "avail=basedOnSystem", "upCondition=upIfAll", "event=goto");
             for (int step = 0; step < 4 && !page.contains("Review</h1>"); step++)
                 page = submit(page, "page", "event=goto");
@@ -2492,9 +2505,7 @@ public class ServicesPagesTest
     /** A service of one's own as above, on the system given. */
     private static void ownServiceOn(String system, String name, String... keys) throws Exception
     {
-        String page = submit(get("/console/gensvc/admin/gensvcCreateServiceStep1?type=generic_service&wizardMode=true&returnUrl=targets"),
-                             "page", "event=webtesterTargetSelection", "serviceName=" + name, "webtesterTarget=" + system,
-                             "webtesterType=generic_system");
+        String page = webtesterSystem(name, system);
         java.util.List<String> ticks = new java.util.ArrayList<String>();
         if (keys.length > 0)
             page = submit(page, "page", "event=deselectAllKeyComps");

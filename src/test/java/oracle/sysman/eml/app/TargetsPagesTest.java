@@ -12,6 +12,7 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -610,10 +611,12 @@ public class TargetsPagesTest
     {
         CookieHandler.setDefault(new CookieManager());
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        // the selector's calling page: the targets typed come back alone; multiple selection is offered
+        // the selector's calling page draws the selector's settings and no button or name box of the web tester's return; the
+        // targets the tester posts in it come back alone; multiple selection is offered
         String calling = get("/console/uifwksamples/target/sel/callingPage");
-        String back = submit(calling, "webtesterTargetSelection", "webtesterTarget=apphost2.example.com", "webtesterType=host",
-                             "event=webtesterTargetSelection");
+        assertTrue(calling, calling.contains("value=\"initializeTargetSelection\"") && !calling.contains("webtester"));
+        String back = post("/console/uifwksamples/target/sel/callingPage", "webtesterTarget=apphost2.example.com&webtesterType=host"
+                           + "&event=webtesterTargetSelection");
         assertTrue(back, back.contains("<td>apphost2.example.com</td><td>Host</td></tr></table>") && !back.contains("<td>dbhost1.example.com</td><td>Host</td>"));
         String selector = submit(calling, "initializeTargetSelection", "selectiontype=MultiSelection", "event=initializeTargetSelection");
         assertTrue(selector, selector.contains("type=\"checkbox\" name=\"availableTargetsTable:selected:0\""));
@@ -1589,8 +1592,10 @@ public class TargetsPagesTest
                    && services.contains("<option value=\"aggregate_service\">") && services.contains("<option value=\"website\">"));
         String page = submit(services, null, "event=add");
         assertTrue(page, page.contains("<h1>Create Generic Service: General</h1>") && page.contains("<dt>wizardMode</dt><dd>true</dd>"));
-        page = submit(page, "page", "event=webtesterTargetSelection", "serviceName=svcListed", "webtesterTarget=shop_system",
-                      "webtesterType=generic_system");
+        // the web tester's return, no control of the General step, with the system it chose and the step's return address
+        page = post("/console/gensvc/admin/gensvcCreateServiceStep1", "type=generic_service&wizardMode=true&returnUrl="
+                    + URLEncoder.encode(page.replaceAll("(?s).*name=\"returnUrl\" value=\"([^\"]*)\".*", "$1"), "UTF-8")
+                    + "&serviceName=svcListed&event=webtesterTargetSelection&webtesterTarget=shop_system&webtesterType=generic_system");
         submit(submit(submit(page, "page", "event=goto"), "page", "event=goto"), "page", "event=goto", "testName=front",
                "basicURL=http://svclisted.example.com/");
         // the web tester's return, no control of the Beacons step, with the beacon it chose
