@@ -1392,6 +1392,10 @@ alter table mgmt_rca_event add column if not exists collection_time timestamp;
 alter table mgmt_rca_event add column if not exists target_guid bytea;
 alter table mgmt_rca_event add column if not exists test_guid bytea;
 alter table mgmt_rca_event add column if not exists event_action varchar(256);
+-- a fault test's result that an analysis found (the source of a test's event), found again by the next run that tests it
+create table if not exists mgmt_rca_test_result (result_guid bytea, metric_test_guid bytea, target_guid bytea,
+  collection_timestamp timestamp, test_value varchar(256), message varchar(4000), message_nlsid varchar(256),
+  message_params varchar(4000), is_status int, last_test_value varchar(256), last_coll_timestamp timestamp, result_status int);
 create table if not exists mgmt_rca_event_assoc (event_guid bytea, update_id int);
 alter table mgmt_rca_event_assoc add column if not exists symptom_event_guid bytea;
 alter table mgmt_rca_event_assoc add column if not exists cause_event_guid bytea;
