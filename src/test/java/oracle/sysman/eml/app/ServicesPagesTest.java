@@ -2290,14 +2290,18 @@ public class ServicesPagesTest
         for (int step = 4; step < 7; step++)
             page = submit(page, "page", "event=goto");
         submit(page, "page", "event=finish");
-        // a fault test on its key component apphost2, never loaded, added as drawn through its Root Cause Analysis page
-        Matcher test = Pattern.compile("href=\"/em(/console/rca/defineFaultTests\\?[^\"]*depTarget=apphost2\\.example\\.com)\"")
-            .matcher(get("/console/gensvc/admin/gensvcRCAConfig?target=pingsvc&type=generic_service"));
-        assertTrue(test.find());
-        String metrics = submit(get(test.group(1).replace("&amp;", "&")), "page", "event=add");
-        String listed = submit(submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", "cpuUtil"),
-                                      "event=continue"), "page", "threshold=80", "testCriteria=1", "event=ok");
-        assertTrue(listed, listed.contains("<dt>threshold</dt><dd>80</dd>"));
+        // a fault test on the CPU utilization of its key components apphost2, never loaded, and dbhost1 (87.5 in the repository),
+        // added as drawn through its Root Cause Analysis page
+        for (String component : new String[] { "apphost2", "dbhost1" })
+        {
+            Matcher test = Pattern.compile("href=\"/em(/console/rca/defineFaultTests\\?[^\"]*depTarget=" + component + "\\.example\\.com)\"")
+                .matcher(get("/console/gensvc/admin/gensvcRCAConfig?target=pingsvc&type=generic_service"));
+            assertTrue(test.find());
+            String metrics = submit(get(test.group(1).replace("&amp;", "&")), "page", "event=add");
+            String listed = submit(submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", "cpuUtil"),
+                                          "event=continue"), "page", "threshold=80", "testCriteria=1", "event=ok");
+            assertTrue(listed, listed.contains("<dt>threshold</dt><dd>80</dd>"));
+        }
         // made twenty minutes ago: its first period starts then
         update("update mgmt_current_availability set start_collection_timestamp = localtimestamp(0) - interval '20 minutes'"
                + " where target_guid = mgmt_target.get_target_guid('pingsvc', 'generic_service')");
@@ -2311,13 +2315,17 @@ public class ServicesPagesTest
                  "<dt>status</dt><dd>0</dd><dt>data</dt>(?:(?!<dt>status</dt>).)*<dt>name</dt><dd>my router</dd>");
             once("/console/gensvc/view/gensvcHome?target=pingsvc&type=generic_service", "<dt>currentStatusNum</dt><dd>0</dd>");
             // its analysis automatic: its Response/Status alert logged, the server's RCA queue runs the analysis, through apphost2's
-            // fault test too (no data loaded: a collection asked of its agent, which does not answer)
+            // fault test too (no data loaded: a collection asked of its agent, which does not answer) and dbhost1's, which fails
+            // on its repository value, the result stored
             String alert = "select rawtohex(s.severity_guid) from mgmt_current_severity s join mgmt_targets t using (target_guid)"
                            + " where t.target_name = 'pingsvc' and s.metric_name = 'Response'";
             String details = once("/console/rca/rcaDetails?target=pingsvc&type=generic_service&event=Refresh&severityGuid=" + query(alert),
                                   "(?s)(?=.*<dt>alertMessage</dt><dd>pingsvc is down</dd>)(?=.*<dt>totalUpdate</dt><dd>1</dd>)");
             assertTrue(details, !details.contains("No analysis details found.") && !details.contains("<dt>hasError</dt><dd>true</dd>")
-                                && details.contains("Root Cause Analysis has determined that the target apphost2.example.com is not at fault."));
+                                && details.contains("Root Cause Analysis has determined that the target apphost2.example.com is not at fault.")
+                                && details.contains("Root Cause Analysis has determined that the target dbhost1.example.com is at fault."));
+            assertEquals("87.5", query("select r.test_value from mgmt_rca_test_result r join mgmt_targets t using (target_guid)"
+                                       + " where t.target_name = 'dbhost1.example.com'"));
             upload(agent, home, "pingsvc", java.time.LocalDateTime.now().minusMinutes(5).format(time), "my router", "1");
             once("/console/gensvc/admin/gensvcTestsBcns?target=pingsvc&type=generic_service",
                  "<dt>status</dt><dd>1</dd><dt>data</dt>(?:(?!<dt>status</dt>).)*<dt>name</dt><dd>my router</dd>");
