@@ -2390,9 +2390,15 @@ public class ServicesPagesTest
     @Test
     public void aServicesHomePageDrawsItsAvailabilityOverTheLastDayFromItsPeriods() throws Exception
     {
-        // store: up, then down for the last two hours (22 of 24 hours up: 91.7, less as the time since the load grows)
+        // store: up, then down since two hours before the rows were loaded: the day's share up as the page is drawn (22 of
+        // 24 hours just after the load, 91.7, less as the time since grows)
+        String down = "select extract(epoch from now() - a.start_collection_timestamp) from mgmt_current_availability a "
+                      + "join mgmt_targets t on t.target_guid = a.target_guid where t.target_name = 'store'";
+        double before = 100 - Double.parseDouble(query(down)) / 864;
         String home = get("/console/gensvc/view/gensvcHome?target=store&type=website");
-        assertTrue(home, Pattern.compile("<dt>availPct</dt><dd>91\\.[4-7]</dd>").matcher(home).find());
+        double after = 100 - Double.parseDouble(query(down)) / 864;
+        Matcher pct = Pattern.compile("<dt>availPct</dt><dd>(\\d+\\.\\d)</dd>").matcher(home);
+        assertTrue(home, pct.find() && Double.parseDouble(pct.group(1)) <= before + 0.05 && Double.parseDouble(pct.group(1)) >= after - 0.05);
     }
 
     @Test
