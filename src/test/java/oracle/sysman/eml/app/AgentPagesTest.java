@@ -90,9 +90,21 @@ public class AgentPagesTest
     public void aProgramsMeasureLeadsToItsCurrentValueByTheProgramsNameAndOwner() throws Exception
     {
         // the agent measures this machine's programs and uploads the parts of their keys (name, owner), which the loader keeps;
-        // the program followed is this test's own (java, run by this user), which lives through the test
+        // the program followed is this test's own (java, run by this user), which lives through the test; it is kept busy on
+        // every processor while the agent measures, so that it is among the first rows, drawn by their CPU utilization
         String name = new File(ProcessHandle.current().info().command().get()).getName(), owner = System.getProperty("user.name");
-        String page = get("/console/monitoring/hostProgramResourceUtil$type=host$target=dbhost1.example.com$pageType=current");
+        java.util.concurrent.atomic.AtomicBoolean busy = new java.util.concurrent.atomic.AtomicBoolean(true);
+        for (int i = 0; i < Runtime.getRuntime().availableProcessors(); i++)
+            new Thread(() -> { while (busy.get()) Math.sqrt(Math.random()); }).start();
+        String page;
+        try
+        {
+            page = get("/console/monitoring/hostProgramResourceUtil$type=host$target=dbhost1.example.com$pageType=current");
+        }
+        finally
+        {
+            busy.set(false);
+        }
         Matcher row = Pattern.compile("<td>" + Pattern.quote(name) + "</td><td>" + Pattern.quote(owner) + "</td><td>[0-9]+</td>"
                                       + "<td><a href=\"/em(/console/monitoring/metricDetailCurrent[^\"]*prog\\*_max\\*_process\\*_count[^\"]*)\">").matcher(page);
         assertTrue(page, row.find());
