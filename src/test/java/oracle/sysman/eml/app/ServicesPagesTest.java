@@ -1970,7 +1970,8 @@ public class ServicesPagesTest
         // this machine, whose setup script, the agent's own, gives the Apache's state and its 16 sites): the web server data
         // collection page links it to its login, which draws no table's goto (no source to type); logged in as the agent's user,
         // the sites page draws its table's navigation (source siteConfigTable, fifteen sites at a time): goto the 16th as drawn
-        // draws the last two of its 17 (the non-virtual host, then the sites)
+        // draws the last two of its 17 (the non-virtual host, then the sites), each a radio button: the second chosen as drawn, its
+        // setUrlsToMonitor opens that site's URLs
         File home = Files.createTempDirectory("agent").toFile();
         Files.write(new File(home, "targets.xml").toPath(),
                     "<Targets><Target TYPE=\"oracle_apache\" NAME=\"store_apache\"/></Targets>".getBytes(StandardCharsets.UTF_8));
@@ -1992,6 +1993,10 @@ public class ServicesPagesTest
                               && sites.contains("name=\"source\" value=\"siteConfigTable\" checked") && sites.contains("name=\"value\" value=\"16\""));
             String last = submit(sites, "page", "value=16", "event=goto");
             assertTrue(last, last.split("<dt>site</dt>").length == 3 && last.contains("name=\"value\" value=\"16\" checked"));
+            Matcher site = Pattern.compile("name=\"siteConfigTable:selected\" value=\"1\">(site\\d+)<").matcher(last);
+            assertTrue(last, site.find());
+            String urls = submit(last, "page", "siteConfigTable:selected=1", "event=setUrlsToMonitor");
+            assertTrue(urls, urls.contains("<h1>Apache Config Url</h1>") && urls.contains("<dd>Set URLs To Monitor: " + site.group(1) + "</dd>"));
         }
         finally
         {
