@@ -933,6 +933,9 @@ public class ConfigPagesTest
         assertTrue(home, home.contains("<option value=\"1\" selected>") && home.contains("name=\"searchInput\""));
         String hosts = submit(home, "search", "searchChoice=2", "searchInput=db", "event=search");
         assertTrue(hosts, hosts.contains("Patchable Linux Hosts") && hosts.contains("<td>dbhost1.example.com</td>"));
+        // the hosts' goto as drawn keeps the search drawn, so the search posted as drawn then still finds dbhost1 alone
+        String found = submit(submit(hosts, "goto", "event=goto"), "search", "event=search");
+        assertTrue(found, found.contains("<td>dbhost1.example.com</td>") && !found.contains("apphost2"));
     }
 
     @Test
