@@ -2233,7 +2233,7 @@ public class MetricsPagesTest
                           "event=ViewData");
             assertTrue(page, page.contains("<td>MYLOAD is 85</td>"));
             // a template made from dbhost1 as drawn holds MYLOAD: its Apply, dbhost1 chosen, goes on to the User-Defined Metrics step,
-            // whose Submit with the metrics' credentials applies it to dbhost1
+            // whose Submit with the metrics' credentials (another user's) applies it to dbhost1, MYLOAD run as that user
             page = submit(submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
                                  "selectedTargetName=dbhost1.example.com", "event=Continue"), null, "templateNameKey=Dbhost1 UDMs", "event=Submit");
             submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Dbhost1 UDMs"), "event=applyTemplate");
@@ -2241,7 +2241,7 @@ public class MetricsPagesTest
                         "event=webtesterTargetSelection&webtesterTarget=dbhost1.example.com&webtesterType=host");
             page = submit(page, null, "source=applyTemplateNavigationBar", "event=goto");
             assertTrue(page, page.contains("Dbhost1 UDMs: User-Defined Metrics"));
-            page = submit(page, null, "username=" + System.getProperty("user.name"), "password=x", "event=Submit");
+            page = submit(page, null, "username=oracle", "password=secret", "event=Submit");
             assertTrue(page, page.contains("has been successfully submitted"));
             String done = "select count(*) from mgmt_update_operations_details d join mgmt_update_operations_data od using (operation_guid) "
                           + "join mgmt_templates tm on tm.template_guid = od.source_target_guid where tm.template_name = 'Dbhost1 UDMs' "
@@ -2250,6 +2250,7 @@ public class MetricsPagesTest
                 if ((rs = st.executeQuery(done)).next() && rs.getInt(1) == 1)
                     break;
             assertEquals(1, rs.getInt(1));
+            assertTrue(Files.readString(home.resolve("collections.xml")).contains("NAME=\"username\">oracle</ItemProperty>"));
             // deleted from its row again, dbhost1 left with the sample's metrics (the templates made from it later)
             page = get(udms);
             page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "MYLOAD"),

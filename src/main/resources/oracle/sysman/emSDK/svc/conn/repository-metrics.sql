@@ -161,7 +161,7 @@ create or replace view mgmt_target_metrics as
 
 create schema if not exists em_metric_ui;
 -- The collections of a target's or a template's metrics (g: its GUID), as MonitoringSettings.initCollection reads
--- them: one row per collection (no collection properties or credentials are kept).
+-- them: one row per collection (no collection properties are kept), one per column of the target's credentials for it.
 create or replace function em_metric_ui.collections_cursor(g bytea) returns refcursor language plpgsql as $$
 declare c refcursor;
 begin
@@ -169,8 +169,8 @@ begin
       m.metric_type, c.is_repository, c.is_transposed, c.has_push, c.has_pull, m.remote, m.non_thresholded_alerts,
       c.coll_name, c.is_enabled, c.schedule_ex, c.store_metric, c.upload_frequency, c.frequency_code, c.start_time,
       c.end_time, c.execution_hours, c.execution_minutes, c.interval, null::int[] as months, null::int[] as days,
-      c.is_required, null::text as property_name, null::text as property_value, null::text as credential_set_name,
-      null::text as credential_set_column, null::text as credential_value
+      c.is_required, null::text as property_name, null::text as property_value, cc.credential_set_name,
+      cv.credential_set_column, decrypt(cv.credential_value) as credential_value
     from (select target_guid as owner_guid, metric_guid, coll_name, is_enabled, frequency_code, interval,
               upload_frequency, store_metric, schedule_ex, start_time, end_time, execution_hours, execution_minutes,
               is_required, is_repository, is_transposed, has_push, has_pull from mgmt_metric_collections
@@ -179,6 +179,8 @@ begin
               store_metric, schedule_ex, start_time, end_time, execution_hours, execution_minutes, is_required,
               is_repository, is_transposed, has_push, has_pull from mgmt_template_metric_collection) c
     join mgmt_metrics m on m.metric_guid = c.metric_guid and m.metric_column = ' '
+    left join mgmt_collection_credentials cc on cc.target_guid = c.owner_guid and cc.coll_name = c.coll_name
+    left join mgmt_credentials2 cv on cv.credential_guid = cc.credential_guid
    where c.owner_guid = g order by m.metric_name, c.coll_name;
   return c;
 end $$;
@@ -3421,8 +3423,8 @@ create or replace function mgmt_template.copy_policies(p_from bytea, p_to bytea,
 -- Applies a template (by name and target type) to targets (p_targets: rows of name and type; p_options: each one's
 -- apply option): an update operation of the current EM user, its data set a copy of the template (its thresholds
 -- then, with the corrective actions they name, and its policies, kept under the copy's GUID), and an execution
--- on each target, scheduled for the job system to carry out (credentials are not kept: p_creds, the user-defined
--- metrics' collection credentials (MGMT_COLLECTION_CRED_RECORD, as the tools area defines it), given when the template has any).
+-- on each target, scheduled for the job system to carry out; p_creds, the user-defined metrics' collection credentials
+-- (MGMT_COLLECTION_CRED_RECORD, as the tools area defines it), given when the template has any, become the targets' own.
 do $$ begin
   if to_regtype('mgmt_collection_cred_record') is null then
     create type mgmt_collection_cred_record as (target_name varchar(256), target_type varchar(64), metric_name varchar(64),
@@ -3451,6 +3453,7 @@ begin
         critical_threshold, num_occurences, crit_action_job_id, warn_action_job_id, info_action_job_id
       from mgmt_template_metric_thresholds where template_guid = tg;
   perform mgmt_template.copy_policies(tg, copy, 3);
+  perform mgmt_credential.set_collection_credentials(coalesce(p_creds, '{}'));
   insert into mgmt_update_operations_details (operation_guid, destination_target_guid, agent_guid, execution_status,
       execution_id, copy_type)
     select op, t.target_guid, coalesce(a.target_guid, case when t.emd_url is null then '\x0000000000000000'::bytea end), 1,
