@@ -78,6 +78,12 @@ public class AgentPagesTest
         String week = submit(page, null, "viewChoice=byWeek", "event=goToPage");
         assertTrue(week, week.contains("<dd>Filesystem Space Available (%): Mount Point  /: Last 7 days</dd>")
                          && week.contains("<dt>average</dt><dd>55</dd>"));
+        // every mount point's averages, Real Time chosen in their view list: no mount point chosen, whose details find no
+        // current value, and draw no error
+        String none = submit(get("/console/monitoring/mcAvg$metricColumn=pctAvailable$pageType=byDay$metric=Filesystems$type=host"
+                                 + "$target=dbhost1.example.com"), null, "viewChoice=current", "event=goToPage");
+        assertTrue(none, none.contains("<dt>currentValue</dt><dd>No data</dd>") && none.contains("<tr><td>Mount Point</td><td>Not available</td></tr>")
+                         && none.contains("<dt>node</dt><dd>okNode</dd>"));
         // its mobile page: the thresholds of "/", read by the call that passes 10 of the procedure's 12 OUT parameters
         String mobile = get("/console/monitoring/em2go/metricDetailCurrent$target=dbhost1.example.com$type=host$metric=Filesystems"
                             + "$metricColumn=pctAvailable$keyValue=/$pageType=current");

@@ -2154,11 +2154,11 @@ public class MetricDetailCurrentDataObject implements Constants
           {
             boolean foundKeyValue = false;
             // A row matches only when every key value equals the value in its mapped column. A
-            // null keyValues array matches nothing, and the "metric index not found" message is
-            // then logged.
+            // null keyValues array or key value (no key chosen) matches nothing, and the "metric
+            // index not found" message is then logged.
             for (int j = 0; j < numKeys; j++)
             {
-              if (keyValues == null ||
+              if (keyValues == null || keyValues[j] == null ||
                   !keyValues[j].equals(row.getValue(keyValueColumns[j])))
               {
                 break;
