@@ -300,7 +300,7 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aWebApplicationMadeOnItsWizardAsDrawnIsStoredWithItsHomePageTestAndBeacon() throws Exception
+    public void aWebApplicationMadeOnItsWizardAsDrawnIsStoredWithItsHomePageTestAndBeaconAndListedAmongTheServices() throws Exception
     {
         // the wizard opened by the Web Applications list's Add (GenSvcTargetConfigHandler: in wizard mode), its general step drawn
         // without finish (the service is made as that step is left); the type's required Homepage URL left empty is refused with
@@ -323,6 +323,10 @@ public class ServicesPagesTest
                                                            + " where target_name = 'shopweb' and property_name = 'homepageUrl'"));
         String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=shopweb&type=website");
         assertTrue(tests, tests.contains("<dd>front</dd>") && tests.contains("<dd>bcn1</dd>"));
+        // the Services tab lists the web applications too, the sample's store and the one made, with their type
+        String services = get("/console/targets$ctxType=Services");
+        assertTrue(services, services.contains("target=store\">store</a></td><td><span>Web Application</span>")
+                             && services.contains(">shopweb</a>"));
     }
 
     @Test

@@ -317,7 +317,8 @@ end $$;
 
 -- The targets page: the targets of a folder (its target types; none: all targets) that match the
 -- search by type and name, in order of their names, with the case of the list (2: a folder of one kind of target, 4: all
--- targets, 6: a folder of kinds of services, 7: of kinds of systems, as the types' properties say), then cursors of the
+-- targets, 6: a folder of kinds of services, 7: of kinds of systems, as the types' properties say; a folder of services
+-- holds the targets of every service type, is_service, web applications among them), then cursors of the
 -- user's extra columns (none), metric severities, metric values, the targets (with their member-based status, and a
 -- service's alerts, system and its key components' states), their property values and group member types.
 create function emd_mntr.get_targets_summary(folder_types_in text[], search_query_in text, search_mode_in text,
@@ -352,7 +353,9 @@ begin
         count(*) filter (where c.current_status = 5) as sys_blackout_count,
         count(*) filter (where c.current_status = 6) as sys_unknown_count
       from mgmt_targets c where c.target_guid in (select gensvc_view.assoc_targets(t.target_guid, 'depends_on'))) k on true
-    where (coalesce(cardinality(folder_types_in), 0) = 0 or t.target_type = any(folder_types_in))
+    where (coalesce(cardinality(folder_types_in), 0) = 0 or t.target_type = any(folder_types_in)
+        or case_number_out = 6 and exists (select 1 from mgmt_type_properties p where p.target_type = t.target_type
+          and p.property_name = 'is_service' and p.property_value = '1'))
       and (coalesce(cardinality(tgt_types_srch_lst_in), 0) = 0 or t.target_type = any(tgt_types_srch_lst_in))
       and (target_name_in is null or t.target_name ilike '%' || target_name_in || '%')
     order by display_name;
