@@ -98,8 +98,11 @@
 //                               data, that key of that data provider's object, while its hasData is true: after the page's form, a
 //                               form of its own (id <source>) posting to the page's URL, as the table's links do, source=<source>
 //                               (hidden), value (radio buttons: the first row of each block of blockSize rows up to maxValue, the
-//                               data's value chosen, and all) and a button for each of those events, which the page's form then
-//                               draws none of)
+//                               data's value chosen, and all), size (hidden: blockSize, as the framework's goto carries the
+//                               block's size) and a button for each of those events, which the page's form then draws none of)
+//   table.<source>=<data name>:<value key>,<blockSize key>,<maxValue key>;<event>,...  (the same, the table's value, blockSize
+//                               and maxValue bound to those keys of that data provider's object, as a page binds its table's
+//                               attributes: drawn while it has more rows than a block, its blocks alone, no all)
 //   table.<source>=<data name>.<key>;<event>,...;<rows key>=<data name>.<key>  (the same, its show and hide those of the
 //                               table's details, each row of that key of the table's data disclosed as the same row of that
 //                               key's list of that data provider's object has it (its "disclosed"): a form of its own for all
@@ -684,11 +687,16 @@ public class UIXPageBroker implements PageBroker
         {
           String[] spec = table.getValue().split(";");
           String path = spec[0], source = BaseRenderer.escape(table.getKey());
-          Object data = _value(rc, path.substring(0, path.indexOf('.')));
-          data = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, path.substring(path.indexOf('.') + 1)) : null;
-          if (!(data instanceof DataObject) || !"true".equals(String.valueOf(((DataObject)data).selectValue(rc, "hasData"))))
+          boolean bound = path.indexOf(':') > 0;
+          String[] keys = bound ? path.substring(path.indexOf(':') + 1).split(",") : new String[] { "value", "blockSize", "maxValue" };
+          Object data = _value(rc, path.substring(0, path.indexOf(bound ? ':' : '.')));
+          if (!bound)
+            data = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, path.substring(path.indexOf('.') + 1)) : null;
+          DataObject nav = (data instanceof DataObject) ? (DataObject)data : null;
+          String block = (nav == null) ? "" : String.valueOf(nav.selectValue(rc, keys[1])), max = (nav == null) ? "" : String.valueOf(nav.selectValue(rc, keys[2]));
+          if (nav == null || (bound ? !block.matches("[0-9]+") || !max.matches("[0-9]+") || Integer.parseInt(max) <= Integer.parseInt(block)
+                                    : !"true".equals(String.valueOf(nav.selectValue(rc, "hasData")))))
             continue;
-          DataObject nav = (DataObject)data;
           String to = BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(action)));
           List<String> navigation = new ArrayList<String>(java.util.Arrays.asList(spec[1].split(","))), details = new ArrayList<String>();
           for (String detail : new String[] { "show", "hide" })
@@ -697,11 +705,12 @@ public class UIXPageBroker implements PageBroker
           if (!navigation.isEmpty())
           {
             out.write("<form method=\"post\" id=\"" + source + "\" action=\"" + to + "\"><input type=\"hidden\" name=\"source\" value=\"" + source + "\">" + source + " value");
-            for (int start = 1, block = Integer.parseInt(String.valueOf(nav.selectValue(rc, "blockSize")));
-                 start <= Integer.parseInt(String.valueOf(nav.selectValue(rc, "maxValue"))); start += block)
+            for (int start = 1; start <= Integer.parseInt(max); start += Integer.parseInt(block))
               out.write(" <label><input type=\"radio\" name=\"value\" value=\"" + start + "\""
-                        + (String.valueOf(start).equals(String.valueOf(nav.selectValue(rc, "value"))) ? " checked" : "") + ">" + start + "</label>");
-            out.write(" <label><input type=\"radio\" name=\"value\" value=\"all\">all</label>");
+                        + (String.valueOf(start).equals(String.valueOf(nav.selectValue(rc, keys[0]))) ? " checked" : "") + ">" + start + "</label>");
+            if (!bound)
+              out.write(" <label><input type=\"radio\" name=\"value\" value=\"all\">all</label>");
+            out.write("<input type=\"hidden\" name=\"size\" value=\"" + BaseRenderer.escape(block) + "\">");
             for (String event : navigation)
               out.write("<button type=\"submit\" name=\"event\" value=\"" + BaseRenderer.escape(event) + "\">" + BaseRenderer.escape(event) + "</button>");
             out.write("</form>\n");

@@ -17,6 +17,11 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -129,14 +134,56 @@ public class AgentPagesTest
         page = submit(submit(page, null, "orderChoice=Mem", "event=handleTopProcsOrder"), null, "refChoice=auto", "event=doSummaryRefresh");
         assertTrue(page, page.contains("<dt>rowMEM</dt><dd><table") && page.contains("value=\"Mem\" checked>")
                          && page.contains("value=\"auto\" checked>") && page.contains("<dt>showRefreshTag</dt><dd>true</dd>"));
+        // the programs page, more programs than its block of ten (drawn by CPU utilization, descending): its goto as drawn to 11
+        // draws others, none above the first block's; sorted as drawn by memory, ascending, rows 11 on hold none below rows 1 to
+        // 10 (goto 1), each block in that order; sorted back as drawn by CPU utilization, descending (the page's own order)
+        String programs = get("/console/monitoring/hostProgramResourceUtil" + host);
+        Map<String, Double> first = programs(programs, 3), next;
+        page = submit(programs, "programs", "value=11", "event=doGoto");
+        next = programs(page, 3);
+        assertTrue(page, page.contains("<dt>currentValue</dt><dd>11</dd>") && next.size() > 0 && !page.contains("value=\"all\">all")
+                         && Collections.disjoint(first.keySet(), next.keySet()) && Collections.max(next.values()) <= Collections.min(first.values()));
+        page = submit(page, null, "value=7", order(page, "ascending"), "event=doSort");
+        next = programs(page, 7);
+        page = submit(page, "programs", "value=1", "event=doGoto");
+        first = programs(page, 7);
+        assertTrue(page, page.contains("<td>Max Resident MemorySize(MB)</td><td>ascending</td>") && next.size() > 0
+                         && sorted(first, 1) && sorted(next, 1) && Collections.max(first.values()) <= Collections.min(next.values()));
+        page = submit(page, null, "value=3", order(page, "descending"), "event=doSort");
+        assertTrue(page, page.contains("<td>Total CPU Utilization(%)</td><td>descending</td>") && sorted(programs(page, 3), -1));
         // the programs page's own refresh to the memory view; the mobile CPU page's to disk activity over 31 days
-        page = submit(get("/console/monitoring/hostProgramResourceUtil" + host), null, "sumryChoice=memoryOverviewOpt", "refChoice=byMonth",
-                      "event=doSummaryRefreshForPrograms");
+        page = submit(programs, null, "sumryChoice=memoryOverviewOpt", "refChoice=byMonth", "event=doSummaryRefreshForPrograms");
         assertTrue(page, page.contains("<h1>Host: Memory</h1>") && page.contains("value=\"byMonth\" checked>"));
         page = get("/console/monitoring/em2go/hostCPUOverview" + host);
         assertTrue(page, page.contains("value=\"cpuOverviewOpt\" checked>"));
         page = submit(page, null, "sumryChoice=diskIOOverviewOpt", "refChoice=byMonth", "event=doSummaryRefresh");
         assertTrue(page, page.contains("<h1>Disk Activity</h1>") && page.contains("pageType=byMonth&amp;imageName=hostSummaryImage&amp;selChoice=hostSummaryTotIO"));
+    }
+
+    // the programs drawn on the programs page by name and owner, in their order, each with its value of that column (2 to 7, as
+    // its sort counts them)
+    private static Map<String, Double> programs(String page, int column)
+    {
+        Map<String, Double> rows = new LinkedHashMap<String, Double>();
+        Matcher row = Pattern.compile("<tr><td>([^<]*)</td><td>([^<]*)</td>((?:<td>[^<]*</td><td><a [^>]*>[^<]*</a></td>){6})</tr>").matcher(page);
+        while (row.find())
+        {
+            Matcher cell = Pattern.compile("<td>([^<]*)</td><td><a ").matcher(row.group(3));
+            for (int i = 2; i <= column; i++)
+                cell.find();
+            rows.put(row.group(1) + " " + row.group(2), Double.valueOf(cell.group(1).replace(",", "")));
+        }
+        return rows;
+    }
+
+    // whether the values are in that order (1 ascending, -1 descending)
+    private static boolean sorted(Map<String, Double> rows, int order)
+    {
+        List<Double> values = new ArrayList<Double>(rows.values());
+        for (int i = 1; i < values.size(); i++)
+            if (Double.compare(values.get(i), values.get(i - 1)) * order < 0)
+                return false;
+        return true;
     }
 
     // dbhost1's thresholds page, all its metrics, and the log file row's advanced settings, as drawn
