@@ -1967,17 +1967,19 @@ public class ServicesPagesTest
     public void aWebServersSitesArePagedAsDrawnOnceLoggedIn() throws Exception
     {
         // store's Apache (not a forms application's) licensed for the pack its row needs and monitored by an agent (a stand-in on
-        // this machine, whose setup script, the agent's own, gives the Apache's state and its 16 sites): the web server data
-        // collection page links it to its login, which draws no table's goto (no source to type); logged in as the agent's user,
-        // the sites page draws its table's navigation (source siteConfigTable, fifteen sites at a time): goto the 16th as drawn
-        // draws the last two of its 17 (the non-virtual host, then the sites), each a radio button: the second chosen as drawn, its
-        // setUrlsToMonitor opens that site's URLs
+        // this machine, whose setup script, the agent's own, gives the Apache's state and its 16 sites, each with its log file and
+        // its URLs /a and .b): the web server data collection page links it to its login, which draws no table's goto (no source to
+        // type); logged in as the agent's user, the sites page draws its table's navigation (source siteConfigTable, fifteen sites
+        // at a time): goto the 16th as drawn draws the last two of its 17 (the non-virtual host, then the sites), each a radio
+        // button, its monitoring ticked and its log file: the second's log file changed as drawn and applied (then the restart
+        // page's cancelRestart) is drawn again, and that site chosen as drawn, its setUrlsToMonitor opens its URLs
         File home = Files.createTempDirectory("agent").toFile();
         Files.write(new File(home, "targets.xml").toPath(),
                     "<Targets><Target TYPE=\"oracle_apache\" NAME=\"store_apache\"/></Targets>".getBytes(StandardCharsets.UTF_8));
         new File(home, "bin").mkdir();
-        Files.write(new File(home, "bin/chronos_setup.pl").toPath(), ("print \"Configuring apache\\nApacheState enabled\\nListeningPort 80\\n\";"
-                    + " printf \"OracleEumRule site%02d\\n\", $_ for 1..16;").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(home, "bin/chronos_setup.pl").toPath(), ("print \"Configuring apache\\nApacheState enabled\\nListeningPort 80\\nChronosLogFile nonVirtualHost /logs/main.log\\n\";"
+                    + " printf \"OracleEumRule site%02d PREFIX /a YES\\nOracleEumRule site%02d SUFFIX .b NO\\nChronosLogFile site%02d /logs/site%02d.log\\n\","
+                    + " ($_) x 4 for 1..16;").getBytes(StandardCharsets.UTF_8));
         AgentStandIn agent = new AgentStandIn(0, home, null, "apphost2.example.com");
         update("update mgmt_targets set emd_url = '" + agent.getUrl() + "' where target_name = 'store_apache';"
                + "insert into mgmt_license_definitions (pack_name, pack_label, target_type, pack_display_label) values "
@@ -1995,7 +1997,12 @@ public class ServicesPagesTest
             assertTrue(last, last.split("<dt>site</dt>").length == 3 && last.contains("name=\"value\" value=\"16\" checked"));
             Matcher site = Pattern.compile("name=\"siteConfigTable:selected\" value=\"1\">(site\\d+)<").matcher(last);
             assertTrue(last, site.find());
-            String urls = submit(last, "page", "siteConfigTable:selected=1", "event=setUrlsToMonitor");
+            String restart = submit(last, "page", "siteConfigTable:logFile:1=/logs/" + site.group(1) + ".new", "event=applyConfig");
+            assertTrue(restart, restart.contains("<h1>Apache Restart</h1>"));
+            String applied = submit(restart, "page", "event=cancelRestart");
+            assertTrue(applied, applied.contains("name=\"siteConfigTable:logFile:1\" value=\"/logs/" + site.group(1) + ".new\"")
+                                && applied.contains("name=\"siteConfigTable:enableEum:1\" value=\"1\" checked"));
+            String urls = submit(applied, "page", "siteConfigTable:selected=1", "event=setUrlsToMonitor");
             assertTrue(urls, urls.contains("<h1>Apache Config Url</h1>") && urls.contains("<dd>Set URLs To Monitor: " + site.group(1) + "</dd>"));
         }
         finally
