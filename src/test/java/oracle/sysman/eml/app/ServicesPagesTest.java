@@ -1972,7 +1972,9 @@ public class ServicesPagesTest
         // type); logged in as the agent's user, the sites page draws its table's navigation (source siteConfigTable, fifteen sites
         // at a time): goto the 16th as drawn draws the last two of its 17 (the non-virtual host, then the sites), each a radio
         // button, its monitoring ticked and its log file: the second's log file changed as drawn and applied (then the restart
-        // page's cancelRestart) is drawn again, and that site chosen as drawn, its setUrlsToMonitor opens its URLs
+        // page's cancelRestart) is drawn again, and that site chosen as drawn, its setUrlsToMonitor opens its URLs, each but the
+        // last (the pattern that takes every URL) a radio button and its fields: a URL inserted after the second, then the first
+        // (chosen as drawn) deleted with the new one's pattern typed, are drawn so
         File home = Files.createTempDirectory("agent").toFile();
         Files.write(new File(home, "targets.xml").toPath(),
                     "<Targets><Target TYPE=\"oracle_apache\" NAME=\"store_apache\"/></Targets>".getBytes(StandardCharsets.UTF_8));
@@ -2004,6 +2006,10 @@ public class ServicesPagesTest
                                 && applied.contains("name=\"siteConfigTable:enableEum:1\" value=\"1\" checked"));
             String urls = submit(applied, "page", "siteConfigTable:selected=1", "event=setUrlsToMonitor");
             assertTrue(urls, urls.contains("<h1>Apache Config Url</h1>") && urls.contains("<dd>Set URLs To Monitor: " + site.group(1) + "</dd>"));
+            String deleted = submit(submit(urls, "page", "urlConfigTable:selected=1", "event=insertAfter"), "page", "urlConfigTable:urlPattern:2=/c",
+                                    "event=deleteUrl");
+            assertTrue(deleted, deleted.contains("name=\"urlConfigTable:urlPattern:0\" value=\".b\"")
+                                && deleted.contains("name=\"urlConfigTable:urlPattern:1\" value=\"/c\"") && !deleted.contains("urlConfigTable:urlPattern:2"));
         }
         finally
         {
