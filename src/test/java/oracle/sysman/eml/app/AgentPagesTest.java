@@ -157,9 +157,12 @@ public class AgentPagesTest
                          && sorted(first, 1) && sorted(next, 1) && Collections.max(first.values()) <= Collections.min(next.values()));
         page = submit(page, null, "value=3", order(page, "descending"), "event=doSort");
         assertTrue(page, page.contains("<td>Total CPU Utilization(%)</td><td>descending</td>") && sorted(programs(page, 3), -1));
-        // the programs page's own refresh to the memory view; the mobile CPU page's to disk activity over 31 days
+        // the programs page's own refresh to the memory view; the mobile CPU page's to disk activity over 31 days. The memory
+        // page, as the summary, CPU, disk I/O, file systems and disk groups pages, draws no goto or sort: those page and sort the
+        // programs, which it does not draw (its goto to all, as drawn, failed on them); its top processes are one block of ten
         page = submit(programs, null, "sumryChoice=memoryOverviewOpt", "refChoice=byMonth", "event=doSummaryRefreshForPrograms");
-        assertTrue(page, page.contains("<h1>Host: Memory</h1>") && page.contains("value=\"byMonth\" checked>"));
+        assertTrue(page, page.contains("<h1>Host: Memory</h1>") && page.contains("value=\"byMonth\" checked>")
+                         && !page.contains("name=\"value\"") && !page.contains("value=\"doGoto\"") && !page.contains("value=\"doSort\""));
         page = get("/console/monitoring/em2go/hostCPUOverview" + host);
         assertTrue(page, page.contains("value=\"cpuOverviewOpt\" checked>"));
         page = submit(page, null, "sumryChoice=diskIOOverviewOpt", "refChoice=byMonth", "event=doSummaryRefresh");
