@@ -1,8 +1,8 @@
-<%-- The history of host patching compliance (ComplianceHistoryCtlr, /console/ecm/hostpatch/complianceHistory): the history, goto and sort, and
-     the refresh and chart refresh events, which read the days shown (filter: a list of the bean's filterList, the one the request gave chosen)
+<%-- The history of host patching compliance (ComplianceHistoryCtlr, /console/ecm/hostpatch/complianceHistory): the history, goto and sort (with the days
+     shown, which their handler puts back for the list, as the page's one form posts them), and the refresh and chart refresh events, which read the days shown (filter: a list of the bean's filterList, the one the request gave chosen)
      and the group charted (target: one of the groups shown, each row's view, the one the request gave chosen, else the first). --%>
 <%@ include file="/ecm/page.jspf" %><%@ include file="/ecm/hostpatch/hostpatch.jspf" %>
-<% hp(pageContext, "complianceHistoryBean", "goto", "sort");
+<% hp(pageContext, "complianceHistoryBean", "goto filter=" + request.getAttribute("filterSelValue"), "sort filter=" + request.getAttribute("filterSelValue"));
    oracle.sysman.eml.ecm.hostpatch.ui.ComplianceHistoryBean _bean = (oracle.sysman.eml.ecm.hostpatch.ui.ComplianceHistoryBean)request.getAttribute("complianceHistoryBean");
    begin(pageContext, "refreshChart");
    select(pageContext, "filter", _bean.getFilterList(), "filterOptionVal", "filterOptionTxt", request.getAttribute("filterSelValue"));

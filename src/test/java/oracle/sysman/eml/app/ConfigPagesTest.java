@@ -1700,6 +1700,10 @@ public class ConfigPagesTest
         assertTrue(page, page.contains("<td>/u01/app/product/10.2.0/db_1 (DbHome_1)</td>"));
         page = submit(submit(get("/console/ecm/hostpatch/groupsHome"), "sort", "event=sort"), "goto", "event=goto");
         assertTrue(page, page.contains("linux_servers"));
+        // the compliance history refreshed for the last 31 days: its sort and goto as drawn keep the 31 days chosen
+        page = submit(get("/console/ecm/hostpatch/complianceHistory"), "refreshChart", "filter=31", "event=refresh");
+        page = submit(submit(page, "sort", "event=sort"), "goto", "event=goto");
+        assertTrue(page, page.contains("<option value=\"31\" selected>Last 31 Days</option>") && page.contains("<td>linux_servers</td>"));
     }
 
     @Test
