@@ -1067,11 +1067,12 @@ public class ConfigPagesTest
                 assertEquals(5, rs.getInt(1));
             }
         }
-        // removed from the groups page, its row chosen
-        String groups = get("/console/ecm/hostpatch/groupsHome");
+        // removed from the groups found by web, its row chosen: the page then draws the search as it was
+        String groups = submit(get("/console/ecm/hostpatch/groupsHome"), "search", "groupRegex=web", "event=search");
         String row = groups.replaceAll("(?s).*name=\"groupsTable:groupName:(\\d+)\" value=\"web_servers\".*", "$1");
         page = submit(submit(groups, "remove", "groupsTable:selected=" + row, "event=remove"), null, "event=cfm_yes");
-        assertTrue(page, page.contains("Group web_servers Sucessfully removed") && !page.contains("value=\"web_servers\""));
+        assertTrue(page, page.contains("Group web_servers Sucessfully removed") && !page.contains("value=\"web_servers\"")
+                         && page.contains("name=\"groupRegex\" value=\"web\""));
     }
 
     @Test
