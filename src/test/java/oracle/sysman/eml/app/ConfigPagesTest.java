@@ -1067,11 +1067,12 @@ public class ConfigPagesTest
                 assertEquals(5, rs.getInt(1));
             }
         }
-        // removed from the groups page, its row chosen
-        String groups = get("/console/ecm/hostpatch/groupsHome");
+        // removed from the groups found by web, its row chosen: the page then draws the search as it was
+        String groups = submit(get("/console/ecm/hostpatch/groupsHome"), "search", "groupRegex=web", "event=search");
         String row = groups.replaceAll("(?s).*name=\"groupsTable:groupName:(\\d+)\" value=\"web_servers\".*", "$1");
         page = submit(submit(groups, "remove", "groupsTable:selected=" + row, "event=remove"), null, "event=cfm_yes");
-        assertTrue(page, page.contains("Group web_servers Sucessfully removed") && !page.contains("value=\"web_servers\""));
+        assertTrue(page, page.contains("Group web_servers Sucessfully removed") && !page.contains("value=\"web_servers\"")
+                         && page.contains("name=\"groupRegex\" value=\"web\""));
     }
 
     @Test
@@ -1700,6 +1701,10 @@ public class ConfigPagesTest
         assertTrue(page, page.contains("<td>/u01/app/product/10.2.0/db_1 (DbHome_1)</td>"));
         page = submit(submit(get("/console/ecm/hostpatch/groupsHome"), "sort", "event=sort"), "goto", "event=goto");
         assertTrue(page, page.contains("linux_servers"));
+        // the compliance history refreshed for the last 31 days: its sort and goto as drawn keep the 31 days chosen
+        page = submit(get("/console/ecm/hostpatch/complianceHistory"), "refreshChart", "filter=31", "event=refresh");
+        page = submit(submit(page, "sort", "event=sort"), "goto", "event=goto");
+        assertTrue(page, page.contains("<option value=\"31\" selected>Last 31 Days</option>") && page.contains("<td>linux_servers</td>"));
     }
 
     @Test
