@@ -2199,8 +2199,9 @@ public class MetricsPagesTest
     {
         // dbhost1's agent stand-in as README starts it, its uploads to the console; MYLOAD made on dbhost1 as drawn (a command
         // of one's own, above 50 / 80), then dbhost1's thresholds saved with OK as drawn, nothing changed
-        java.nio.file.Path home = Files.createTempDirectory("agent");
+        java.nio.file.Path home = Files.createTempDirectory("agent"), home2 = Files.createTempDirectory("agent");
         AgentStandIn agent = new AgentStandIn(3872, home.toFile(), ConsoleHost.url("/fxferrecv"), "dbhost1.example.com");
+        AgentStandIn agent2 = new AgentStandIn(3873, home2.toFile(), null, "apphost2.example.com");
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432")
                                                         + "/emrep", "sysman", "sysman"); Statement st = c.createStatement())
         {
@@ -2232,13 +2233,16 @@ public class MetricsPagesTest
             page = submit(page, null, "userDefinedMetricsTable:selected=" + ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "MYLOAD"),
                           "event=ViewData");
             assertTrue(page, page.contains("<td>MYLOAD is 85</td>"));
-            // a template made from dbhost1 as drawn holds MYLOAD: its Apply, dbhost1 chosen, goes on to the User-Defined Metrics step,
-            // whose Submit with the metrics' credentials (another user's) applies it to dbhost1, MYLOAD run as that user
+            // a template made from dbhost1 as drawn holds MYLOAD: its Apply, dbhost1 and apphost2 (README's second agent stand-in)
+            // chosen, goes on to the User-Defined Metrics step, whose Submit with the metrics' credentials (another user's) applies
+            // it to both, MYLOAD run as that user, made on apphost2
             page = submit(submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
                                  "selectedTargetName=dbhost1.example.com", "event=Continue"), null, "templateNameKey=Dbhost1 UDMs", "event=Submit");
             submit(page, null, "templatesTable:selected=" + ConsoleHost.row(page, "templatesTable:templateNameKey", "Dbhost1 UDMs"), "event=applyTemplate");
+            post("/console/metrics/template/applyGeneral?templateName=Dbhost1+UDMs&templateTargetType=host",
+                 "event=webtesterTargetSelection&webtesterTarget=dbhost1.example.com&webtesterType=host");
             page = post("/console/metrics/template/applyGeneral?templateName=Dbhost1+UDMs&templateTargetType=host",
-                        "event=webtesterTargetSelection&webtesterTarget=dbhost1.example.com&webtesterType=host");
+                        "event=webtesterTargetSelection&webtesterTarget=apphost2.example.com&webtesterType=host");
             page = submit(page, null, "source=applyTemplateNavigationBar", "event=goto");
             assertTrue(page, page.contains("Dbhost1 UDMs: User-Defined Metrics"));
             page = submit(page, null, "username=oracle", "password=secret", "event=Submit");
@@ -2247,10 +2251,17 @@ public class MetricsPagesTest
                           + "join mgmt_templates tm on tm.template_guid = od.source_target_guid where tm.template_name = 'Dbhost1 UDMs' "
                           + "and d.execution_status = 5";
             for (int i = 0; i < 60; i++, Thread.sleep(500))
-                if ((rs = st.executeQuery(done)).next() && rs.getInt(1) == 1)
+                if ((rs = st.executeQuery(done)).next() && rs.getInt(1) == 2)
                     break;
-            assertEquals(1, rs.getInt(1));
+            assertEquals(2, rs.getInt(1));
             assertTrue(Files.readString(home.resolve("collections.xml")).contains("NAME=\"username\">oracle</ItemProperty>"));
+            String coll = Files.readString(home2.resolve("collections.xml"));
+            assertTrue(coll, coll.contains("<CollectionItem NAME=\"MYLOAD\">") && coll.contains("NAME=\"command\">/bin/echo em_result=60</ItemProperty>"));
+            // apphost2's User-Defined Metrics page lists it with the template's thresholds (deleted again as its page deletes it,
+            // which refuses while apphost2 is down)
+            page = get(udms.replace("dbhost1", "apphost2"));
+            assertTrue(page, page.contains("<td>MYLOAD</td><td>NUMBER</td><td>0</td><td>&gt;</td><td>50</td>"));
+            st.execute("select emd_mntr.delete_udm('apphost2.example.com', 'host', 'MYLOAD', 'UDM')");
             // deleted from its row again, dbhost1 left with the sample's metrics (the templates made from it later)
             page = get(udms);
             page = submit(submit(page, null, "userDefinedMetricsTable:selected=" + ConsoleHost.row(page, "userDefinedMetricsTable:metricName", "MYLOAD"),
@@ -2260,6 +2271,7 @@ public class MetricsPagesTest
         finally
         {
             agent.stop();
+            agent2.stop();
         }
     }
 

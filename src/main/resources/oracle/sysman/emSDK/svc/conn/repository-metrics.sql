@@ -111,6 +111,10 @@ alter table mgmt_template_metric_collection add column if not exists template_gu
   add column if not exists is_required int default 0, add column if not exists is_repository int default 0,
   add column if not exists is_transposed int default 0, add column if not exists has_push int default 0,
   add column if not exists has_pull int default 1;
+-- The properties of a target's or a template's collection (object_guid: its GUID) that the agent runs it with: a
+-- user-defined metric's command, ID and value type.
+create table if not exists mgmt_coll_item_properties (object_guid bytea, metric_guid bytea, coll_name varchar(64),
+  property_name varchar(64), property_value varchar(4000));
 
 -- Open alerts (the base table lists the metric by name; these pages by GUID and key) and their history;
 -- severity codes 15 clear, 18 informational, 20 warning, 25 critical, 325 metric error; 10 a comment.
@@ -161,7 +165,7 @@ create or replace view mgmt_target_metrics as
 
 create schema if not exists em_metric_ui;
 -- The collections of a target's or a template's metrics (g: its GUID), as MonitoringSettings.initCollection reads
--- them: one row per collection (no collection properties are kept), one per column of the target's credentials for it.
+-- them: one row per collection, one per property it keeps and one per column of the target's credentials for it.
 create or replace function em_metric_ui.collections_cursor(g bytea) returns refcursor language plpgsql as $$
 declare c refcursor;
 begin
@@ -169,8 +173,7 @@ begin
       m.metric_type, c.is_repository, c.is_transposed, c.has_push, c.has_pull, m.remote, m.non_thresholded_alerts,
       c.coll_name, c.is_enabled, c.schedule_ex, c.store_metric, c.upload_frequency, c.frequency_code, c.start_time,
       c.end_time, c.execution_hours, c.execution_minutes, c.interval, null::int[] as months, null::int[] as days,
-      c.is_required, null::text as property_name, null::text as property_value, cc.credential_set_name,
-      cv.credential_set_column, decrypt(cv.credential_value) as credential_value
+      c.is_required, x.property_name, x.property_value, x.credential_set_name, x.credential_set_column, x.credential_value
     from (select target_guid as owner_guid, metric_guid, coll_name, is_enabled, frequency_code, interval,
               upload_frequency, store_metric, schedule_ex, start_time, end_time, execution_hours, execution_minutes,
               is_required, is_repository, is_transposed, has_push, has_pull from mgmt_metric_collections
@@ -179,8 +182,12 @@ begin
               store_metric, schedule_ex, start_time, end_time, execution_hours, execution_minutes, is_required,
               is_repository, is_transposed, has_push, has_pull from mgmt_template_metric_collection) c
     join mgmt_metrics m on m.metric_guid = c.metric_guid and m.metric_column = ' '
-    left join mgmt_collection_credentials cc on cc.target_guid = c.owner_guid and cc.coll_name = c.coll_name
-    left join mgmt_credentials2 cv on cv.credential_guid = cc.credential_guid
+    left join lateral (select p.property_name, p.property_value, null as credential_set_name, null as credential_set_column,
+                           null as credential_value from mgmt_coll_item_properties p
+                       where p.object_guid = c.owner_guid and p.metric_guid = c.metric_guid and p.coll_name = c.coll_name
+                      union all select null, null, cc.credential_set_name, cv.credential_set_column, decrypt(cv.credential_value)
+                        from mgmt_collection_credentials cc left join mgmt_credentials2 cv on cv.credential_guid = cc.credential_guid
+                       where cc.target_guid = c.owner_guid and cc.coll_name = c.coll_name) x on true
    where c.owner_guid = g order by m.metric_name, c.coll_name;
   return c;
 end $$;
@@ -334,8 +341,8 @@ end $$;
 
 -- A user-defined metric created or edited on a target: its thresholds (the key its name, or the keys of a two-column
 -- SQL metric given as key:warning:critical;..., the operator's index, occurrences, corrective action) and its
--- collection (named as the metric, enabled or not, its schedule) in place of those it had; deleted, both go with its current value
--- and alert.
+-- collection (named as the metric, enabled or not, its schedule, its command, ID and value type as the agent gets them) in
+-- place of those it had; deleted, all go with its current value and alert.
 create or replace function emd_mntr.create_udm(p_target_name text, p_target_type text, p_key_value text,
   p_metric_column text, p_warning text, p_critical text, p_schedule text, p_fixit_job text, p_occurrences int,
   p_coll_name text, p_command text, p_value_type text, p_operator int, p_message text, p_edit int, p_cardinality int,
@@ -358,6 +365,10 @@ begin
   delete from mgmt_metric_collections where target_guid = g and coll_name = p_coll_name;
   insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, is_enabled, is_transposed, schedule_ex)
     values (g, cg, p_coll_name, p_enabled, 1, p_schedule);
+  delete from mgmt_coll_item_properties where object_guid = g and coll_name = p_coll_name;
+  insert into mgmt_coll_item_properties (object_guid, metric_guid, coll_name, property_name, property_value)
+    select g, cg, p_coll_name, n, v from (values ('ID', p_key_value), ('valuetype', p_value_type),
+      (case when p_target_type in ('oracle_database', 'rac_database') then 'sqlstmt' else 'command' end, p_command)) x(n, v);
 end $$;
 create or replace function emd_mntr.delete_udm(p_target_name text, p_target_type text, p_coll_name text, p_udm_type text)
   returns void language plpgsql as $$
@@ -370,6 +381,7 @@ begin
     and c.target_guid = g and c.key_value = t.key_value and c.metric_guid is not distinct from t.metric_guid;
   delete from mgmt_metric_thresholds where target_guid = g and coll_name = p_coll_name;
   delete from mgmt_metric_collections where target_guid = g and coll_name = p_coll_name;
+  delete from mgmt_coll_item_properties where object_guid = g and coll_name = p_coll_name;
 end $$;
 
 -- Adds a comment to an alert (by its GUID) in the name of the user; an alert of a target the user may not view
@@ -1707,6 +1719,7 @@ declare
 begin
   delete from mgmt_template_metric_thresholds where template_guid = g;
   delete from mgmt_template_metric_collection where template_guid = g;
+  delete from mgmt_coll_item_properties where object_guid = g;
   delete from mgmt_bcn_txn_defn where target_guid = g;
   delete from mgmt_gensvc_tmpl_bcns where template_guid = g;
   delete from mgmt_gensvc_tmpl_vars where template_guid = g;
@@ -2674,6 +2687,10 @@ do $$ begin
   if to_regtype('mgmt_coll_metric') is null then
     create type mgmt_coll_metric as (metric_name text, properties text, credentials text);
   end if;
+  -- a collection's property (MGMT_COLL_PROP), as a mgmt_coll_metric's properties hold them
+  if to_regtype('mgmt_coll_prop') is null then
+    create type mgmt_coll_prop as (property_name text, property_value text);
+  end if;
   if not exists (select 1 from pg_cast where castsource = 'text'::regtype and casttarget = 'mgmt_mntr_metric'::regtype) then
     create cast (text as mgmt_mntr_metric) with inout as implicit;
     create cast (text as mgmt_mntr_policy) with inout as implicit;
@@ -2891,6 +2908,13 @@ begin
   delete from mgmt_template_metric_collection c where c.template_guid = tg
      and (c.metric_guid, c.coll_name) in (select t.metric_guid, t.coll_name from tmp_tmpl_colls t);
   insert into mgmt_template_metric_collection select * from tmp_tmpl_colls;
+  -- (and the properties each keeps, a user-defined metric's command)
+  delete from mgmt_coll_item_properties p using tmp_tmpl_colls t
+   where p.object_guid = tg and p.metric_guid = t.metric_guid and p.coll_name = t.coll_name;
+  insert into mgmt_coll_item_properties (object_guid, metric_guid, coll_name, property_name, property_value)
+    select tg, t.metric_guid, t.coll_name, p.property_name, p.property_value
+      from unnest(p_collections) x join tmp_tmpl_colls t on t.coll_name = x.coll_name
+      cross join lateral unnest((((x.metrics::mgmt_coll_metric[])[1]).properties)::mgmt_coll_prop[]) p;
   -- the policies given (associated with the template, object_type 3): whether each is enabled, its settings per key (the
   -- corrective actions the template's, by name) and its parameters' thresholds, in place of those it had
   delete from mgmt_policy_assoc a using unnest(p_policies) x join mgmt_policies p on p.policy_name = x.policy_name
@@ -3420,9 +3444,20 @@ create or replace function mgmt_template.copy_policies(p_from bytea, p_to bytea,
     select p_to, policy_guid, coll_name, key_value, key_operator, param_name, crit_threshold, warn_threshold, info_threshold
       from mgmt_policy_assoc_cfg_params where object_guid = p_from $$;
 
+-- A template's (or a template copy's) collections, with the properties they keep, copied to another template copy.
+create or replace function mgmt_template.copy_collections(p_from bytea, p_to bytea) returns void language sql as $$
+  insert into mgmt_template_metric_collection (template_guid, metric_guid, coll_name, is_enabled, frequency_code, interval,
+      upload_frequency, store_metric, schedule_ex, start_time, end_time, execution_hours, execution_minutes, is_required,
+      is_repository, is_transposed, has_push, has_pull)
+    select p_to, metric_guid, coll_name, is_enabled, frequency_code, interval, upload_frequency, store_metric, schedule_ex,
+        start_time, end_time, execution_hours, execution_minutes, is_required, is_repository, is_transposed, has_push, has_pull
+      from mgmt_template_metric_collection where template_guid = p_from;
+  insert into mgmt_coll_item_properties (object_guid, metric_guid, coll_name, property_name, property_value)
+    select p_to, metric_guid, coll_name, property_name, property_value from mgmt_coll_item_properties where object_guid = p_from $$;
+
 -- Applies a template (by name and target type) to targets (p_targets: rows of name and type; p_options: each one's
 -- apply option): an update operation of the current EM user, its data set a copy of the template (its thresholds
--- then, with the corrective actions they name, and its policies, kept under the copy's GUID), and an execution
+-- then, with the corrective actions they name, its policies and its collections, kept under the copy's GUID), and an execution
 -- on each target, scheduled for the job system to carry out; p_creds, the user-defined metrics' collection credentials
 -- (MGMT_COLLECTION_CRED_RECORD, as the tools area defines it), given when the template has any, become the targets' own.
 do $$ begin
@@ -3453,6 +3488,7 @@ begin
         critical_threshold, num_occurences, crit_action_job_id, warn_action_job_id, info_action_job_id
       from mgmt_template_metric_thresholds where template_guid = tg;
   perform mgmt_template.copy_policies(tg, copy, 3);
+  perform mgmt_template.copy_collections(tg, copy);
   perform mgmt_credential.set_collection_credentials(coalesce(p_creds, '{}'));
   insert into mgmt_update_operations_details (operation_guid, destination_target_guid, agent_guid, execution_status,
       execution_id, copy_type)
@@ -3483,7 +3519,8 @@ end $$;
 -- (the template's metrics' thresholds on the target replaced by the template's), 1 common (only the keys the target
 -- has thresholds for, and the all-keys row), 2 all, keeping the target's other keys; the corrective actions the
 -- template's thresholds name become the target's own (create_target_ca_from_template), named by its thresholds set so.
--- The template's policies become the target's (associated with it, with their settings), their actions its own too.
+-- The template's policies become the target's (associated with it, with their settings), their actions its own too;
+-- its collections the target does not have (a user-defined metric's, with its command) become the target's (not by option 1).
 alter table mgmt_update_operations_details add column if not exists last_updated_timestamp timestamp;
 create table if not exists mgmt_job_target ();
 alter table mgmt_job_target add column if not exists job_id bytea, add column if not exists execution_id bytea,
@@ -3516,6 +3553,7 @@ begin
         critical_threshold, num_occurences, crit_action_job_id, warn_action_job_id, info_action_job_id
       from mgmt_template_metric_thresholds where template_guid = hextoraw(p_clone);
   perform mgmt_template.copy_policies(hextoraw(p_clone), c, 3);
+  perform mgmt_template.copy_collections(hextoraw(p_clone), c);
   return c;
 end $$;
 create or replace function mgmt_template.save_template_copy_to_target(p_copy text, p_target text) returns void
@@ -3562,6 +3600,18 @@ begin
      where coalesce(c.crit, c.warn, c.info) is not null and exists (select 1 from mgmt_metric_thresholds th
        where th.target_guid = g and th.metric_guid = c.metric_guid and th.key_value = c.key_value);
   perform mgmt_template.copy_policies(hextoraw(p_copy), g, 2);
+  insert into mgmt_coll_item_properties (object_guid, metric_guid, coll_name, property_name, property_value)
+    select g, p.metric_guid, p.coll_name, p.property_name, p.property_value from mgmt_coll_item_properties p
+     where opt <> 1 and p.object_guid = hextoraw(p_copy) and not exists (select 1 from mgmt_metric_collections c
+             where c.target_guid = g and c.metric_guid = p.metric_guid and c.coll_name = p.coll_name);
+  insert into mgmt_metric_collections (target_guid, metric_guid, coll_name, is_enabled, frequency_code, interval,
+      upload_frequency, store_metric, schedule_ex, start_time, end_time, execution_hours, execution_minutes, is_required,
+      is_repository, is_transposed, has_push, has_pull)
+    select g, metric_guid, coll_name, is_enabled, frequency_code, interval, upload_frequency, store_metric, schedule_ex,
+        start_time, end_time, execution_hours, execution_minutes, is_required, is_repository, is_transposed, has_push, has_pull
+      from mgmt_template_metric_collection t
+     where opt <> 1 and t.template_guid = hextoraw(p_copy) and not exists (select 1 from mgmt_metric_collections c
+             where c.target_guid = g and c.metric_guid = t.metric_guid and c.coll_name = t.coll_name);
   update mgmt_policy_assoc_cfg a set crit_action_job_id = hextoraw(mgmt_job_engine.create_target_ca_from_template(p_target, rawtohex(a.crit_action_job_id))),
       warn_action_job_id = hextoraw(mgmt_job_engine.create_target_ca_from_template(p_target, rawtohex(a.warn_action_job_id))),
       info_action_job_id = hextoraw(mgmt_job_engine.create_target_ca_from_template(p_target, rawtohex(a.info_action_job_id)))
