@@ -325,18 +325,19 @@ public class MetricsPagesTest
     public void appliedToAHostATemplateBecomesItsThresholds() throws Exception
     {
         // apphost2's agent (README's second stand-in, at the sample rows' URL): the job that carries the application out saves
-        // the template's thresholds
+        // the template's thresholds (its completion one more than apphost2's past applications completed before)
         AgentStandIn agent = new AgentStandIn(3873, Files.createTempDirectory("agent").toFile(), null, "apphost2.example.com");
         try
         {
+            String past = "/console/metrics/template/pendingChanges?templateTargetType=host&target=apphost2.example.com";
+            int done = get(past).split(">Completed<", -1).length;
             post("/console/metrics/template/templatesSetup", "event=applyTemplate&templatesTable:selected=0"
                  + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
             String apply = "/console/metrics/template/applyGeneral?templateName=Standard+Host&templateTargetType=host";
             post(apply, "event=webtesterTargetSelection&webtesterTarget=apphost2.example.com&webtesterType=host");
             String page = post(apply, "event=Submit&applyOption=0");
             assertTrue(page, page.contains("has been successfully submitted"));
-            String past = "/console/metrics/template/pendingChanges?templateTargetType=host&target=apphost2.example.com";
-            for (int i = 0; i < 60 && !get(past).contains(">Completed<"); i++)
+            for (int i = 0; i < 60 && get(past).split(">Completed<", -1).length == done; i++)
                 Thread.sleep(500);
             page = get("/console/monitoring/editMetricThresholds" + APPHOST2);
             assertTrue(page, page.contains("<td>75</td>") && page.contains("<td>90</td>"));
