@@ -13,6 +13,7 @@ import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -327,6 +328,39 @@ public class ServicesPagesTest
         String services = get("/console/targets$ctxType=Services");
         assertTrue(services, services.contains("target=store\">store</a></td><td><span>Web Application</span>")
                              && services.contains(">shopweb</a>"));
+    }
+
+    @Test
+    public void aFormsApplicationMadeOnItsWizardAsDrawnIsStoredWithItsRecordedTest() throws Exception
+    {
+        // the Services list's Add, Forms Application chosen, in Internet Explorer, where its test step offers the forms recorder:
+        // Record opens it, the recorder posts the transaction recorded to the address it is given, and its save returns to the
+        // step, drawn with the recording's server; the username and password it requires given, the beacon the web tester
+        // chose, the wizard's steps on to Finish
+        ConsoleHost.userAgent = "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)";
+        try
+        {
+            String page = submit(get("/console/targets$ctxType=Services"), null, "typeChoice=formsapp", "event=add");
+            page = submit(page, "page", "serviceName=formsone", "serviceTimeZone=Europe/Paris", "event=goto");
+            String recorder = submit(submit(page, "page", "event=goto"), "page", "testName=front", "event=formsRecord");
+            String to = URLDecoder.decode(recorder.replaceAll("(?s).*<dt>postURL</dt>\\s*<dd>([^<]*)</dd>.*", "$1"), "UTF-8");
+            post(to.substring(to.indexOf("/console/")), "event=formsDataPost&RecorderVersion=1.1&FormsRecording=orders&ConnectionType=http"
+                 + "&FormsServerURL=" + URLEncoder.encode("http://forms.example.com/forms/frmservlet", "UTF-8"));
+            page = submit(recorder, "page", "event=formsSaveRecording");
+            assertTrue(page, page.contains("name=\"testMetadata_FormsServerURL\" value=\"http://forms.example.com/forms/frmservlet\""));
+            submit(page, "page", "testMetadata_FormsUsername=scott", "testMetadata_FormsPassword=tiger", "event=goto");
+            page = webtesterBeacon("formsapp", "formsone");
+            for (int step = 4; step < 7; step++)
+                page = submit(page, "page", "event=goto");
+            String services = submit(page, "page", "event=finish");
+            assertTrue(services, services.contains("Forms Application formsone has been added."));
+            String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=formsone&type=formsapp");
+            assertTrue(tests, tests.contains("<dd>front</dd>") && tests.contains("<dd>bcn1</dd>"));
+        }
+        finally
+        {
+            ConsoleHost.userAgent = null;
+        }
     }
 
     @Test
