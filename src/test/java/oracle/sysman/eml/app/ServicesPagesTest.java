@@ -331,12 +331,12 @@ public class ServicesPagesTest
     }
 
     @Test
-    public void aFormsApplicationMadeOnItsWizardAsDrawnIsStoredWithItsRecordedTest() throws Exception
+    public void aFormsApplicationMadeOnItsWizardAsDrawnIsStoredWithItsRecordedTestAndListedAmongTheServices() throws Exception
     {
         // the Services list's Add, Forms Application chosen, in Internet Explorer, where its test step offers the forms recorder:
         // Record opens it, the recorder posts the transaction recorded to the address it is given, and its save returns to the
         // step, drawn with the recording's server; the username and password it requires given, the beacon the web tester
-        // chose, the wizard's steps on to Finish
+        // chose, the wizard's steps on to Finish, back on the Services list, which lists it with its type
         ConsoleHost.userAgent = "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)";
         try
         {
@@ -353,7 +353,8 @@ public class ServicesPagesTest
             for (int step = 4; step < 7; step++)
                 page = submit(page, "page", "event=goto");
             String services = submit(page, "page", "event=finish");
-            assertTrue(services, services.contains("Forms Application formsone has been added."));
+            assertTrue(services, services.contains("Forms Application formsone has been added.")
+                                 && services.contains("target=formsone\">formsone</a></td><td><span>Forms Application</span>"));
             String tests = get("/console/gensvc/admin/gensvcTestsBcns?target=formsone&type=formsapp");
             assertTrue(tests, tests.contains("<dd>front</dd>") && tests.contains("<dd>bcn1</dd>"));
         }

@@ -125,7 +125,7 @@ insert into mgmt_metrics_raw (target_guid, metric_guid, key_value, collection_ti
   select hextoraw('1983C20033D61EE44501094A9C2ECF66'), hextoraw(g), k, date_trunc('hour', now() at time zone 'UTC') - make_interval(hours => 2), v
     from (values ('5EC00000000000000000000000000006', 'shop', 433), ('5EC00000000000000000000000000007', 'store', 29)) r(g, k, v);
 insert into mgmt_type_properties (target_type, property_name, property_value) values ('generic_service', 'is_service', '1'),
-  ('website', 'is_service', '1'), ('aggregate_service', 'is_service', '1'), ('aggregate_service', 'is_aggregate_service', '1');
+  ('website', 'is_service', '1'), ('formsapp', 'is_service', '1'), ('aggregate_service', 'is_service', '1'), ('aggregate_service', 'is_aggregate_service', '1');
 
 -- the data hub "hub1" with the outbound feed "feed1", which sends shop's response times and alerts
 insert into mgmt_bam_data_hubs values (hextoraw('5EE00000000000000000000000000001'), 'hub1', 'rmi://bamhost.example.com:23791/bam',
