@@ -1701,8 +1701,13 @@ public class ConfigPagesTest
         assertTrue(page, page.contains("<td>/u01/app/product/10.2.0/db_1 (DbHome_1)</td>"));
         page = submit(submit(get("/console/ecm/hostpatch/groupsHome"), "sort", "event=sort"), "goto", "event=goto");
         assertTrue(page, page.contains("linux_servers"));
-        // the compliance history refreshed for the last 31 days: its sort and goto as drawn keep the 31 days chosen
-        page = submit(get("/console/ecm/hostpatch/complianceHistory"), "refreshChart", "filter=31", "event=refresh");
+        // the compliance history, reached by the patching home's link (as its wizards' are drawn), refreshed for the last 31
+        // days: its sort and goto as drawn keep the 31 days chosen
+        String home = get("/console/ecm/hostpatch/complianceHome");
+        Matcher history = Pattern.compile("<dt>complianceHistoryDest</dt><dd><a href=\"/em([^\"]*)\">").matcher(home);
+        assertTrue(home, history.find()
+                         && home.contains("<dt>undoPatchingWizDest</dt><dd><a href=\"/em/console/ecm/hostpatch/undoPatchingAction?event=reset\">"));
+        page = submit(get(history.group(1)), "refreshChart", "filter=31", "event=refresh");
         page = submit(submit(page, "sort", "event=sort"), "goto", "event=goto");
         assertTrue(page, page.contains("<option value=\"31\" selected>Last 31 Days</option>") && page.contains("<td>linux_servers</td>"));
     }
