@@ -2170,6 +2170,34 @@ public class ServicesPagesTest
                                                + " where d.name = 'mailbox' and p.name = 'host'"));
     }
 
+    @Test
+    public void aSoapTestMadeOnAServicesTestsPageAsDrawnIsStoredWithItsWsdlsOperationAndEndpoint() throws Exception
+    {
+        // shop's tests page, a SOAP test added: its WSDL URL (quote.wsdl, served on this machine) and Generate SOAP open the SOAP
+        // request's page, drawn with the WSDL's operation and endpoint chosen and the operation's parameter; its OK returns to the
+        // test, whose OK stores it with the WSDL, the operation and the endpoint
+        com.sun.net.httpserver.HttpServer site = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] wsdl = ConsoleHost.class.getResourceAsStream("quote.wsdl").readAllBytes();
+        site.createContext("/quote.wsdl", x -> { x.sendResponseHeaders(200, wsdl.length); x.getResponseBody().write(wsdl); x.close(); });
+        site.start();
+        try
+        {
+            String url = "http://127.0.0.1:" + site.getAddress().getPort() + "/quote.wsdl";
+            String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=SOAP",
+                                 "event=addTest");
+            page = submit(page, "page", "testName=quote", "WSDL_URL=" + url, "event=GENERATE_SOAP");
+            page = submit(page, "page", "param1=ORCL", "event=SOAP_OK");
+            assertTrue(page, page.contains("The SOAP request was created successfully."));
+            submit(page, "page", "event=ok");
+            assertEquals(url + " getQuote http://127.0.0.1:1/quote", query("select string_agg(p.string_value, ' ' order by p.name desc) from"
+                         + " mgmt_bcn_txn_defn d, unnest(d.props) p where d.name = 'quote' and p.name in ('soap_wsdl_url', 'soap_operation', 'soap_endpoint')"));
+        }
+        finally
+        {
+            site.stop(0);
+        }
+    }
+
     /** bcn1's agent as README starts it: a stand-in on this machine whose home holds the sample's beacon, at bcn1's URL. */
     private static AgentStandIn beaconsAgent(File home, String upload) throws Exception
     {
