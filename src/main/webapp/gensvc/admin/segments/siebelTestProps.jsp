@@ -1,7 +1,9 @@
-<%-- Page segment: a service's or test's siebelTestProps settings (the gensvc/admin/segments/siebelTestProps segment handler; bean: its values) (the segment's values, written where the page includes it), and its
+<%-- Page segment: a service's or test's siebelTestProps settings (the gensvc/admin/segments/siebelTestProps segment handler; bean: its values) (the segment's values, written where the page includes it): the
+     test's properties as the bean's drawing of them (testMetadata, each property's field as its handler reads it) in the page's form, and its
      Record button (siebelRecord, which opens the recorder), where the handler shows it (in the browser the recorder needs). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= segment(request) %>
-<% Object bean = ((oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext")).getAttribute("bean");
-   if (bean instanceof Map && Boolean.TRUE.equals(((Map<?, ?>)bean).get("showGoButton"))) { %><%= buttons("siebelRecord") %><% } %>
+<% Object bean = ((oracle.sysman.emSDK.page.seg.PageSegmentContext)request.getAttribute("pageSegmentContext")).getAttribute("bean"); %>
+<%= inForm(show(bean instanceof Map ? ((Map<?, ?>)bean).get("testMetadata") : null)) %>
+<% if (bean instanceof Map && Boolean.TRUE.equals(((Map<?, ?>)bean).get("showGoButton"))) { %><%= buttons("siebelRecord") %><% } %>

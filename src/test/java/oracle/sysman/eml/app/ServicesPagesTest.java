@@ -2198,6 +2198,17 @@ public class ServicesPagesTest
         }
     }
 
+    @Test
+    public void aSiebelTestMadeOnAServicesTestsPageAsDrawnIsStoredWithItsProperties() throws Exception
+    {
+        // shop's tests page, a Siebel test added: its properties drawn in the page's form, the recording's description given
+        String page = submit(get("/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service"), "page", "testType=SIEBEL",
+                             "event=addTest");
+        page = submit(page, "page", "testName=sbl", "testMetadata_txnDetails=orders", "event=ok");
+        assertTrue(page, page.contains("The service test &quot;sbl&quot; has been created successfully."));
+        assertEquals("orders", query("select p.string_value from mgmt_bcn_txn_defn d, unnest(d.props) p where d.name = 'sbl' and p.name = 'txnDetails'"));
+    }
+
     /** bcn1's agent as README starts it: a stand-in on this machine whose home holds the sample's beacon, at bcn1's URL. */
     private static AgentStandIn beaconsAgent(File home, String upload) throws Exception
     {
