@@ -936,6 +936,11 @@ public class ConfigPagesTest
         // the hosts' goto as drawn keeps the search drawn, so the search posted as drawn then still finds dbhost1 alone
         String found = submit(submit(hosts, "goto", "event=goto"), "search", "event=search");
         assertTrue(found, found.contains("<td>dbhost1.example.com</td>") && !found.contains("apphost2"));
+        // the host's row links its compliance page: its out-of-date package
+        Matcher host = Pattern.compile("<a href=\"/em(/console/ecm/hostpatch/complianceHost\\?[^\"]*dbhost1[^\"]*)\">").matcher(found);
+        assertTrue(found, host.find());
+        String packages = get(host.group(1).replace("&amp;", "&"));
+        assertTrue(packages, packages.contains("<td>openssh</td><td>Out-of-Date</td>"));
     }
 
     @Test
