@@ -2175,7 +2175,7 @@ public class ServicesPagesTest
     {
         // shop's tests page, a SOAP test added: its WSDL URL (quote.wsdl, served on this machine) and Generate SOAP open the SOAP
         // request's page, drawn with the WSDL's operation and endpoint chosen and the operation's parameter; its OK returns to the
-        // test, whose OK stores it with the WSDL, the operation and the endpoint
+        // test, whose OK stores it with the WSDL, the operation, the endpoint and the operation's request (its payload)
         com.sun.net.httpserver.HttpServer site = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
         byte[] wsdl = ConsoleHost.class.getResourceAsStream("quote.wsdl").readAllBytes();
         site.createContext("/quote.wsdl", x -> { x.sendResponseHeaders(200, wsdl.length); x.getResponseBody().write(wsdl); x.close(); });
@@ -2191,6 +2191,9 @@ public class ServicesPagesTest
             submit(page, "page", "event=ok");
             assertEquals(url + " getQuote http://127.0.0.1:1/quote", query("select string_agg(p.string_value, ' ' order by p.name desc) from"
                          + " mgmt_bcn_txn_defn d, unnest(d.props) p where d.name = 'quote' and p.name in ('soap_wsdl_url', 'soap_operation', 'soap_endpoint')"));
+            // the request the operation's stub sent the console (HTML form input), the parameter as given, stored as its payload
+            String payload = query("select p.string_value from mgmt_bcn_txn_defn d, unnest(d.props) p where d.name = 'quote' and p.name = 'soap_payload'");
+            assertTrue(String.valueOf(payload), payload != null && payload.matches("(?s).*<getQuote[^>]*><symbol[^>]*>ORCL</symbol></getQuote>.*"));
         }
         finally
         {

@@ -251,11 +251,15 @@ end $$;
 create function mgmt_view_priv.get_view_user(out view_user text) language sql as $$
   select upper(view_user_name) from mgmt_view_user_credentials $$;
 
+-- Each OMS's parameters, as name/value pairs: its loader's, and its URL (oms_url), which it registers on its start.
+create table mgmt_oms_parameters (host_url varchar(256), name varchar(64), value varchar(1024));
 create schema mgmt_failover;
 create table mgmt_failover_table (oms_id serial primary key, oms_name varchar(256), oms_url varchar(256),
   host_name varchar(256), heartbeat_interval int, last_heartbeat timestamp);
 create function mgmt_failover.register(p_name text, p_url text, p_host text, p_interval int) returns bigint
   language sql as $$
+  delete from mgmt_oms_parameters where host_url = p_name and name = 'oms_url';
+  insert into mgmt_oms_parameters values (p_name, 'oms_url', p_url);
   insert into mgmt_failover_table (oms_name, oms_url, host_name, heartbeat_interval, last_heartbeat)
     values (p_name, p_url, p_host, p_interval, now()) returning oms_id::bigint $$;
 -- The number of OMS rows the heartbeat updated (0: this OMS is no longer registered).
@@ -439,11 +443,10 @@ create view v$parameter as select name::varchar, setting::varchar as value, 'FAL
   'FALSE'::varchar as issys_modifiable from pg_settings
   union all select 'cluster_database', 'FALSE', 'FALSE', 'FALSE';
 
--- The loader's parameters, as name/value pairs, for each OMS.
-create table mgmt_oms_parameters (host_url varchar(256), name varchar(64), value varchar(1024));
 create schema emd_loader;
 create function emd_loader.init_loader_params(p_oms text, p_params text[]) returns void language sql as $$
-  delete from mgmt_oms_parameters where host_url = p_oms;
+  delete from mgmt_oms_parameters where host_url = p_oms
+     and name in (select p_params[i][1] from generate_subscripts(p_params, 1) i);
   insert into mgmt_oms_parameters select p_oms, p_params[i][1], p_params[i][2]
     from generate_subscripts(p_params, 1) i where p_params[i][1] is not null $$;
 
