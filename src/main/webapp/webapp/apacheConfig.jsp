@@ -3,7 +3,8 @@
      the URLs page draws by its rows) and its sites each a radio button (siteConfigTable:selected, the row in the block shown, the
      first chosen), the site whose URLs setUrlsToMonitor opens, and each shown with its monitoring as a tick box
      (siteConfigTable:enableEum:<row>, 1, ticked where it is on) and its log file (siteConfigTable:logFile:<row>, the one held), which
-     applyConfig, goto and setUrlsToMonitor read; the page's target and apacheName, apacheType carried. --%>
+     applyConfig, goto and setUrlsToMonitor read; the page's target and apacheName, apacheType carried. Its own events only: those of
+     the URLs, login, install and restart steps are theirs (doLoad is the data collection page's link to the login). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Apache Config") %>
@@ -16,5 +17,5 @@
 <%= tick("siteConfigTable:enableEum:" + _i, "1", Boolean.TRUE.equals(value(_sites.getItem(_i), "enabledEum"))) %><%= field("logFile", "siteConfigTable:logFile:" + _i, (String)value(_sites.getItem(_i), "logFileName")) %></p>
 <% } %>
 <% if (_sites != null) { %><%= selection("siteConfigTable", _sites, "site", true) %><%= nav(request, "siteConfigTable", null, Collections.nCopies(_conf.getSiteConfigTableMaxValue(), ""), _conf.getSiteConfigTableBlockSize(), _conf.getSiteConfigTableValue()) %><% } %>
-<%= form(request, "webapp/apacheConfig", carried("apacheName", "apacheType"), "applyConfig", "cancelConfig", "cancelInstall", "cancelLogin", "cancelRestart", "cancelSetUrls", "deleteUrl", "disableAll", "doLoad", "enableAll", "insertAfter", "insertBefore", "installApache", "login", "restart", "setUrls", "setUrlsToMonitor", "uninstallApache") %>
+<%= form(request, "webapp/apacheConfig", carried("apacheName", "apacheType"), "applyConfig", "enableAll", "disableAll", "setUrlsToMonitor", "uninstallApache", "cancelConfig") %>
 <%= footer(request) %>

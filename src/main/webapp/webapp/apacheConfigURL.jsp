@@ -5,7 +5,8 @@
      (urlConfigTable:selected, the row in the block shown, the first chosen), the row insertAfter, insertBefore and deleteUrl take,
      with its pattern (urlConfigTable:urlPattern:<row>), its type (urlConfigTable:patternType:<row>, START, END, CONTAINS or
      REGULAR) and its monitoring as a tick box (urlConfigTable:monitor:<row>), each the one held, which every event of its rows reads;
-     the page's target and apacheName, apacheType carried. --%>
+     the page's target and apacheName, apacheType carried. Its own events only: insertAfter and deleteUrl where the block shown has a
+     URL to choose, insertBefore where a site's URLs are open, setUrls and cancelSetUrls. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Apache Config Url") %>
@@ -22,5 +23,7 @@
  <a href="<%= link(request, "webapp/apacheConfigURL", "apacheName", request.getParameter("apacheName"), "apacheType", request.getParameter("apacheType"), "target", request.getParameter("target"), "type", request.getParameter("type"), "source", String.valueOf(_i), "event", _move) %>"><%= _move %></a><% } %></p>
 <% } %>
 <% if (_urls != null) { %><%= nav(request, "urlConfigTable", null, Collections.nCopies(_conf.getUrlsTableMaxValue(), ""), _conf.getUrlsTableBlockSize(), _conf.getUrlsTableValue()) %><% } %>
-<%= form(request, "webapp/apacheConfigURL", carried("apacheName", "apacheType"), "applyConfig", "cancelConfig", "cancelInstall", "cancelLogin", "cancelRestart", "cancelSetUrls", "deleteUrl", "disableAll", "doLoad", "enableAll", "insertAfter", "insertBefore", "installApache", "login", "restart", "setUrls", "setUrlsToMonitor", "uninstallApache") %>
+<%= form(request, "webapp/apacheConfigURL", carried("apacheName", "apacheType"), _urls == null ? new String[] { "setUrls", "cancelSetUrls" }
+      : _urls.getStart() < _urls.getMax() - 1 ? new String[] { "insertBefore", "insertAfter", "deleteUrl", "setUrls", "cancelSetUrls" }
+      : new String[] { "insertBefore", "setUrls", "cancelSetUrls" }) %>
 <%= footer(request) %>

@@ -1,4 +1,5 @@
-<%-- Apache Restart (WebappApacheConfigHandler): the values its controller leaves in the request and its events (no table's goto, nor a
+<%-- Apache Restart (WebappApacheConfigHandler): the values its controller leaves in the request and its own events, restart and
+     cancelRestart (no table's goto, nor a
      URL's moveUp or moveDown: the page draws neither the sites nor the URLs table, whose goto reads the table as its source and
      whose rows' moves their row). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
@@ -6,5 +7,5 @@
 <%= header(request, "Apache Restart") %>
 <%= attributes(request) %>
 <% segments(pageContext); %>
-<%= events(request, "webapp/apacheRestart", new String[] {  }, "applyConfig", "cancelConfig", "cancelInstall", "cancelLogin", "cancelRestart", "cancelSetUrls", "deleteUrl", "disableAll", "doLoad", "enableAll", "insertAfter", "insertBefore", "installApache", "login", "restart", "setUrls", "setUrlsToMonitor", "uninstallApache") %>
+<%= events(request, "webapp/apacheRestart", new String[] {  }, "restart", "cancelRestart") %>
 <%= footer(request) %>

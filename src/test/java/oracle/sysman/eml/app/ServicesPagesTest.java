@@ -108,6 +108,15 @@ public class ServicesPagesTest
         assertTrue(alerts > 0);
     }
 
+    /** The events a page's buttons post, in their order. */
+    private static String events(String page)
+    {
+        StringBuilder b = new StringBuilder();
+        for (Matcher m = Pattern.compile("name=\"event\" value=\"(\\w+)\">\\1</button>").matcher(page); m.find(); )
+            b.append(b.length() > 0 ? " " : "").append(m.group(1));
+        return b.toString();
+    }
+
     /** The console's path of the link a page draws by that text. */
     private static String link(String page, String text)
     {
@@ -2006,19 +2015,21 @@ public class ServicesPagesTest
     public void aWebServersSitesArePagedAsDrawnOnceLoggedIn() throws Exception
     {
         // store's Apache (not a forms application's) licensed for the pack its row needs and monitored by an agent (a stand-in on
-        // this machine, whose setup script, the agent's own, gives the Apache's state and its 16 sites, each with its log file and
-        // its URLs /a and .b): the web server data collection page links it to its login, which draws no table's goto (no source to
-        // type); logged in as the agent's user, the sites page draws its table's navigation (source siteConfigTable, fifteen sites
+        // this machine, whose setup script, the agent's own, gives the Apache's state, once its configuration is made its 16 sites,
+        // each with its log file and its URLs /a and .b): the web server data collection page links it to its login, which draws no
+        // table's goto (no source to type); each page draws its own events only: logged in as the agent's user, the install page's
+        // installApache leads to the sites page, which draws its table's navigation (source siteConfigTable, fifteen sites
         // at a time): goto the 16th as drawn draws the last two of its 17 (the non-virtual host, then the sites), each a radio
         // button, its monitoring ticked and its log file: the second's log file changed as drawn and applied (then the restart
         // page's cancelRestart) is drawn again, and that site chosen as drawn, its setUrlsToMonitor opens its URLs, each but the
         // last (the pattern that takes every URL) a radio button and its fields: a URL inserted after the second, then the first
-        // (chosen as drawn) deleted with the new one's pattern typed, are drawn so
+        // (chosen as drawn) deleted with the new one's pattern typed, are drawn so, and saved they lead back to the sites page
         File home = Files.createTempDirectory("agent").toFile();
         Files.write(new File(home, "targets.xml").toPath(),
                     "<Targets><Target TYPE=\"oracle_apache\" NAME=\"store_apache\"/></Targets>".getBytes(StandardCharsets.UTF_8));
         new File(home, "bin").mkdir();
-        Files.write(new File(home, "bin/chronos_setup.pl").toPath(), ("print \"Configuring apache\\nApacheState enabled\\nListeningPort 80\\nChronosLogFile nonVirtualHost /logs/main.log\\n\";"
+        Files.write(new File(home, "bin/chronos_setup.pl").toPath(), ("open(F, '>', \"$0.on\") if $ARGV[2] eq 'chronosconf'; print \"Configuring apache\\nListeningPort 80\\n\";"
+                    + " exit unless -e \"$0.on\"; print \"ApacheState enabled\\nChronosLogFile nonVirtualHost /logs/main.log\\n\";"
                     + " printf \"OracleEumRule site%02d PREFIX /a YES\\nOracleEumRule site%02d SUFFIX .b NO\\nChronosLogFile site%02d /logs/site%02d.log\\n\","
                     + " ($_) x 4 for 1..16;").getBytes(StandardCharsets.UTF_8));
         AgentStandIn agent = new AgentStandIn(0, home, null, "apphost2.example.com");
@@ -2030,25 +2041,30 @@ public class ServicesPagesTest
         {
             logIn();
             String login = get(link(get("/console/webapp/webappURLConf?target=store&type=website&compType=oracle_webserver"), "store_apache"));
-            assertTrue(login, login.contains("name=\"username\"") && !login.contains("name=\"source\"") && !login.contains("value=\"goto\""));
-            String sites = submit(login, "page", "username=" + System.getProperty("user.name"), "password=s3cret", "event=login");
+            assertTrue(login, login.contains("name=\"username\"") && !login.contains("name=\"source\"") && events(login).equals("login cancelLogin"));
+            String install = submit(login, "page", "username=" + System.getProperty("user.name"), "password=s3cret", "event=login");
+            assertEquals(install, "installApache cancelInstall", events(install));
+            String sites = submit(install, "page", "event=installApache");
             assertTrue(sites, sites.contains("<h1>Apache Config</h1>") && sites.split("<dt>site</dt>").length == 16
+                              && events(sites).equals("goto applyConfig enableAll disableAll setUrlsToMonitor uninstallApache cancelConfig")
                               && sites.contains("name=\"source\" value=\"siteConfigTable\" checked") && sites.contains("name=\"value\" value=\"16\""));
             String last = submit(sites, "page", "value=16", "event=goto");
             assertTrue(last, last.split("<dt>site</dt>").length == 3 && last.contains("name=\"value\" value=\"16\" checked"));
             Matcher site = Pattern.compile("name=\"siteConfigTable:selected\" value=\"1\">(site\\d+)<").matcher(last);
             assertTrue(last, site.find());
             String restart = submit(last, "page", "siteConfigTable:logFile:1=/logs/" + site.group(1) + ".new", "event=applyConfig");
-            assertTrue(restart, restart.contains("<h1>Apache Restart</h1>"));
+            assertTrue(restart, restart.contains("<h1>Apache Restart</h1>") && events(restart).equals("restart cancelRestart"));
             String applied = submit(restart, "page", "event=cancelRestart");
             assertTrue(applied, applied.contains("name=\"siteConfigTable:logFile:1\" value=\"/logs/" + site.group(1) + ".new\"")
                                 && applied.contains("name=\"siteConfigTable:enableEum:1\" value=\"1\" checked"));
             String urls = submit(applied, "page", "siteConfigTable:selected=1", "event=setUrlsToMonitor");
-            assertTrue(urls, urls.contains("<h1>Apache Config Url</h1>") && urls.contains("<dd>Set URLs To Monitor: " + site.group(1) + "</dd>"));
+            assertTrue(urls, urls.contains("<h1>Apache Config Url</h1>") && urls.contains("<dd>Set URLs To Monitor: " + site.group(1) + "</dd>")
+                             && events(urls).equals("goto insertBefore insertAfter deleteUrl setUrls cancelSetUrls"));
             String deleted = submit(submit(urls, "page", "urlConfigTable:selected=1", "event=insertAfter"), "page", "urlConfigTable:urlPattern:2=/c",
                                     "event=deleteUrl");
             assertTrue(deleted, deleted.contains("name=\"urlConfigTable:urlPattern:0\" value=\".b\"")
                                 && deleted.contains("name=\"urlConfigTable:urlPattern:1\" value=\"/c\"") && !deleted.contains("urlConfigTable:urlPattern:2"));
+            assertEquals(events(sites), events(submit(deleted, "page", "event=setUrls")));
         }
         finally
         {
