@@ -1,11 +1,19 @@
 <%-- The remote file selector (RfsPageController): the RfsBean's message box, host, current folder and files
      table; search (dirDest, searchPattern) lists a folder, sort/goto order and page the table, switchUser asks
-     for other credentials. cacheKey and cmdShell travel with each event. --%>
+     for other credentials. cacheKey, cmdShell and the target and type it was opened for (which the handler requires) travel
+     with each event. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.page.rfs.RfsBean,oracle.sysman.eml.page.rfs.RfsPageConstants" %>
 <%@ include file="/page/inc/header.jsp" %>
 <% RfsBean rfs = (RfsBean) request.getAttribute(RfsPageConstants.RFS_BEAN);
    String keep = "cacheKey=" + java.net.URLEncoder.encode(String.valueOf(rfs.getCacheKey()), "UTF-8")
-     + "&cmdShell=" + java.net.URLEncoder.encode(String.valueOf(rfs.getCmdShell()), "UTF-8"); %>
+     + "&cmdShell=" + java.net.URLEncoder.encode(String.valueOf(rfs.getCmdShell()), "UTF-8");
+   String context = "";
+   for (String c : new String[] { "target", "type" })
+     if (request.getParameter(c) != null)
+     {
+       keep += "&" + c + "=" + java.net.URLEncoder.encode(request.getParameter(c), "UTF-8");
+       context += "<input type=\"hidden\" name=\"" + c + "\" value=\"" + esc(request.getParameter(c)) + "\">";
+     } %>
 <h2><%= esc(rfs.getHeader()) %></h2>
 <div id="msgBox"><% show(rc, out, rfs.getMsgBoxData(), 0); %></div>
 <% if (rfs.getShowRfsPage()) { %>
@@ -13,8 +21,8 @@
 <dl><dt>Host</dt><dd id="host"><%= esc(rfs.getHostName()) %></dd><dt>Logged in as</dt><dd><%= esc(rfs.getLoggedInAs()) %></dd>
 <dt>Folder</dt><dd id="curDir"><%= esc(rfs.getCurDir()) %></dd></dl>
 <form method="post" action="<%= pageUrl(request) %>">
-<input type="hidden" name="cacheKey" value="<%= esc(rfs.getCacheKey()) %>"><input type="hidden" name="cmdShell" value="<%= esc(rfs.getCmdShell()) %>">
-<label>Folder <input type="text" name="<%= RfsPageConstants.DIR_DEST %>" value="<%= esc(rfs.getCurDir()) %>"></label>
+<input type="hidden" name="cacheKey" value="<%= esc(rfs.getCacheKey()) %>"><input type="hidden" name="cmdShell" value="<%= esc(rfs.getCmdShell()) %>"><%= context %>
+<label>Folder <input type="text" name="<%= RfsPageConstants.DIR_DEST %>" value="<%= esc(rfs.getCurDir() == null ? "" : rfs.getCurDir()) %>"></label>
 <label>Pattern <input type="text" name="<%= RfsPageConstants.SEARCH_PATTERN %>" value="<%= esc(rfs.getSearchPattern() == null ? "" : rfs.getSearchPattern()) %>"></label>
 <button type="submit" name="event" value="<%= RfsPageConstants.SEARCH_EVENT %>">Go</button>
 <button type="submit" name="event" value="switchUser">Switch user</button>

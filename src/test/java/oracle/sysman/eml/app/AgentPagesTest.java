@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import oracle.sysman.emagent.AgentStandIn;
 
@@ -956,23 +958,58 @@ public class AgentPagesTest
     @Test
     public void aFileOfOnesOwnIsOpenedEditedAndSavedOnTheAgentFromTheHostsRemoteFileEditorLink() throws Exception
     {
-        // dbhost1's preferred host credentials name the user as whom its agent, the stand-in, runs; a file of one's own
+        File file = Files.createTempFile("rfe", ".txt").toFile();
+        Files.write(file.toPath(), "first line\n".getBytes(StandardCharsets.UTF_8));
+        // the editor from dbhost1's related link: the file opened, edited and saved as drawn
+        String opened = submit(remoteFileEditor(), null, "fileName=" + file.getPath(), "event=open");
+        assertTrue(opened, opened.contains(">first line\n</textarea>"));
+        String saved = submit(opened, null, "fileContents=first line\r\nsecond line\r\n", "event=save");
+        assertTrue(saved, saved.contains("File " + file.getPath() + " saved."));
+        assertEquals("first line\nsecond line\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The names of the files a remote file selector's page lists, in its order. */
+    private static String files(String page)
+    {
+        return Pattern.compile("<td>(f\\d\\d\\.txt)</td>").matcher(page).results().map(m -> m.group(1)).collect(Collectors.joining(" "));
+    }
+
+    /** The Remote File Editor from dbhost1's related link, its preferred host credentials naming the user as whom its agent, the
+        stand-in, runs. */
+    private static String remoteFileEditor() throws Exception
+    {
         try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + env("PGHOST", "localhost") + ":"
                                                         + env("PGPORT", "5432") + "/emrep", "sysman", "sysman"))
         {
             c.createStatement().executeUpdate("update mgmt_credentials2 set credential_value = encrypt('" + System.getProperty("user.name")
                 + "') where credential_set_column = 'HostUserName' and credential_guid = decode(md5('HostCredsNormaldbhost1.example.com'), 'hex')");
         }
-        File file = Files.createTempFile("rfe", ".txt").toFile();
-        Files.write(file.toPath(), "first line\n".getBytes(StandardCharsets.UTF_8));
-        // the editor from dbhost1's related link: the file opened, edited and saved as drawn
         String host = get("/console/monitoring/hostOverview$target=dbhost1.example.com$type=host");
         Matcher link = Pattern.compile("<a href=\"/em([^\"]*event=launchRfePage)\">").matcher(host);
         assertTrue(host, link.find());
-        String opened = submit(get(link.group(1)), null, "fileName=" + file.getPath(), "event=open");
-        assertTrue(opened, opened.contains(">first line\n</textarea>"));
-        String saved = submit(opened, null, "fileContents=first line\r\nsecond line\r\n", "event=save");
-        assertTrue(saved, saved.contains("File " + file.getPath() + " saved."));
-        assertEquals("first line\nsecond line\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        return get(link.group(1));
+    }
+
+    @Test
+    public void theRemoteFileSelectorFromTheEditorsBrowseListsSortsPagesAndSwitchesUserAsDrawn() throws Exception
+    {
+        // the agent's listing script (not in the tree: one of the test's own, listing a folder's entries as files) and a folder of
+        // 26 files, f00.txt to f25.txt; the editor's browse (rfsLaunch): the folder typed and Go lists its first 25, Sort by name
+        // lists f00.txt to f24.txt in order, Next then f25.txt alone, and Switch user asks for the host's credentials
+        new File(s_home, "sysman/admin/scripts").mkdirs();
+        Files.write(new File(s_home, "sysman/admin/scripts/rfsGetFileList.pl").toPath(),
+                    "sub getFileList { opendir(D, $_[1]); map { \"f|$_|me|us|0|now\\n\" } grep { !/^\\./ } readdir(D) } 1;".getBytes(StandardCharsets.UTF_8));
+        File dir = Files.createTempDirectory("rfs").toFile();
+        for (int i = 0; i < 26; i++)
+            Files.write(new File(dir, String.format("f%02d.txt", i)).toPath(), new byte[0]);
+        String browse = submit(remoteFileEditor(), null, "event=rfsLaunch");
+        String listed = submit(browse, null, "rfsDirDest=" + dir, "event=search");
+        assertTrue(listed, listed.contains("<dd id=\"curDir\">" + dir + "</dd>") && files(listed).split(" ").length == 25);
+        String sorted = get("/console/page/rfs/remoteFileSelector" + listed.replaceAll("(?s).*<a href=\"([^\"]*)\">Sort by name</a>.*", "$1").replace("&amp;", "&"));
+        assertEquals(sorted, String.join(" ", Collections.nCopies(25, "f%02d.txt")).formatted(IntStream.range(0, 25).boxed().toArray()), files(sorted));
+        String next = get("/console/page/rfs/remoteFileSelector" + sorted.replaceAll("(?s).*<a href=\"([^\"]*)\">Next</a>.*", "$1").replace("&amp;", "&"));
+        assertEquals(next, "f25.txt", files(next));
+        String credentials = submit(listed, null, "event=switchUser");
+        assertTrue(credentials, credentials.contains("Host Credentials") && credentials.contains("name=\"hostUserName\""));
     }
 }
