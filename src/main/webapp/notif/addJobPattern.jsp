@@ -8,8 +8,8 @@
 <div id="addJobPattern"><% writeData(out, request.getAttribute("addJobPattern"), 0); %></div>
 <% oracle.sysman.eml.pref.NotifRuleAddJobPattern add = (oracle.sysman.eml.pref.NotifRuleAddJobPattern) request.getAttribute("addJobPattern");
    boolean loaded = add != null && !add.getCacheLost() && "okNode".equals(add.getNodeValue());
-   // the jobs' name, owner and type patterns, and the states to notify
-   List<String> inputs = new ArrayList<String>(Arrays.asList("jobName", "jobOwner", "jobType"));
+   // the jobs' name and type patterns (a pattern is kept for any owner, %), and the states to notify
+   List<String> inputs = new ArrayList<String>(Arrays.asList("jobName", "jobType"));
    inputs.addAll(flags(loaded ? add : null, "scheduled", "started", "suspended", "succeeded", "problem")); %>
 <% writeForm(out, request, inputs.toArray(new String[0]), "doAddJobPattern", "Cancel"); %>
 </body></html>

@@ -8,10 +8,9 @@
 <div id="updateJobPattern"><% writeData(out, request.getAttribute("updateJobPattern"), 0); %></div>
 <% oracle.sysman.eml.pref.NotifRuleUpdateJobPattern update = (oracle.sysman.eml.pref.NotifRuleUpdateJobPattern) request.getAttribute("updateJobPattern");
    boolean loaded = update != null && !update.getCacheLost() && "okNode".equals(update.getNodeValue());
-   // the job pattern's name and type (held), its owner, and the states to notify
+   // the job pattern's name and type (held; kept for any owner, %), and the states to notify
    List<String> inputs = new ArrayList<String>(Arrays.asList("rowID"));
    inputs.add("<label>jobName <input type=\"text\" name=\"jobName\" value=\"" + esc(loaded ? update.getJobName() : "") + "\"></label>");
-   inputs.add("jobOwner");
    inputs.add("<label>jobType <input type=\"text\" name=\"jobType\" value=\"" + esc(loaded ? update.getJobType() : "") + "\"></label>");
    inputs.addAll(flags(loaded ? update : null, "scheduled", "started", "suspended", "succeeded", "problem")); %>
 <% writeForm(out, request, inputs.toArray(new String[0]), "doUpdateJobPattern", "Cancel"); %>
