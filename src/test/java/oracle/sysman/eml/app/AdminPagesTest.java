@@ -477,6 +477,29 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aHostsPreferredCredentialsAreTestedByTheTestOfItsRow() throws Exception
+    {
+        // dbhost1's agent stand-in: the hosts' preferred credentials draw a Test on each target's row and no Test of no target;
+        // dbhost1's (its sets' users the one the agent runs as) typed on its row and its Test pressed as drawn: verified
+        AgentStandIn agent = dbhost1Agent(Files.createTempDirectory("agent").toFile());
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String page = get("/console/pref/setCredentials$targetType=host");
+            assertTrue(page, !page.contains("value=\"test\""));
+            String row = page.replaceAll("(?s).*name=\"explicitTable:targetName:(\\d+)\" value=\"dbhost1.example.com\".*", "$1");
+            String user = System.getProperty("user.name"), cell = "explicitTable:HostCreds###Host", normal = "explicitTable:HostCredsNormal###Host";
+            String tested = submit(page, null, cell + "UserName:" + row + "=" + user, cell + "Password:" + row + "=pw", normal + "UserName:" + row + "=" + user,
+                                   normal + "Password:" + row + "=pw", "event=test###dbhost1.example.com###host###dbhost1.example.com");
+            assertTrue(tested, tested.contains("Credentials verified for dbhost1.example.com."));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void theRealmUsersPasswordChangesWithTheRightOldOneOnly() throws Exception
     {
         // the security pages ask for the application server's realm user (ias_admin) by the container's login
