@@ -2604,6 +2604,16 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theSchedulesUserSearchListsTheUsersWhoseNamesHoldTheTextTyped() throws Exception
+    {
+        // as SYSMAN, OP typed in the schedule's user and its searchUser pressed as drawn: the users found (OPS1) to choose from
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String found = submit(get("/console/pref/schedule"), null, "userChoice=OP", "searchUser=true");
+        assertTrue(found, found.contains("<h1>Search and Select User</h1>") && found.contains("<option value=\"OPS1\">")
+                          && !found.contains("<option value=\"SYSMAN\">"));
+    }
+
+    @Test
     public void theSuspensionPageOfTheUserChosenOnTheScheduleCancelsBackToThatUsersSchedule() throws Exception
     {
         // as SYSMAN, a new administrator chosen on the schedule page as its suspension is opened (userChoice, disPeriod),
