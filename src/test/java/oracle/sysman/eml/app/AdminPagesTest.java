@@ -846,9 +846,11 @@ public class AdminPagesTest
              "event=review&roleName=AUDITORS&roleDescription=Read+only");
         String list = post("/console/admin/rep/rolePrivsSummary$roleName=AUDITORS$operation=add", "event=finish");
         assertTrue(list, list.contains("<td>Read only</td>") && list.contains("<td>OPERATORS</td>"));
+        // deleted as drawn: the list's delete, then its confirmation's update (Yes), which the list itself does not draw
         String roles = get("/console/admin/rep/rolePrivsAdmin");
-        submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "AUDITORS"), "event=delete");
-        list = post("/console/admin/rep/confirmPrivsUsers$roleName=AUDITORS", "event=update");
+        assertTrue(roles, roles.contains("value=\"delete\"") && !roles.contains("value=\"update\""));
+        String confirm = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "AUDITORS"), "event=delete");
+        list = submit(confirm, null, "event=update");
         assertTrue(list, list.contains("Role AUDITORS was deleted successfully") && !list.contains("<td>AUDITORS</td>"));
     }
 
