@@ -72,7 +72,9 @@
 //                               the request's parameter of that name, a value the page was sent, which its form carries on)
 //   input.<name>=submit:<data name>.<key>  (a button, when that key of that data provider's object has a value, that posts
 //                                          the page's form there, as the framework's button of another destination, with
-//                                          <name>=true; submit:<page name>, a page of the servlet, posts it to that page)
+//                                          <name>=true; submit:<page name>[?<query>], a page of the servlet, posts it to that page;
+//                                          ;@<field> after either: drawn only while the request has a value of that field, one
+//                                          carried (hidden:@) from the page that opened this one, as a return to that page)
 //   input.<name>=checkboxes:<data name>.<key>[,name=<key>][,value=<key>][,checked=<key>]  (a tick box for each row of the
 //                                          list at that key of that data provider's object, named by the row's name, of
 //                                          its value, ticked when its checked is true; keys "name", "value" and "checked"
@@ -600,11 +602,12 @@ public class UIXPageBroker implements PageBroker
           }
           else if (input.getValue().startsWith("submit:"))
           {
-            String path = input.getValue().substring(7);
+            String path = input.getValue().substring(7).replaceFirst(";@.*", ""), on = input.getValue().replaceFirst("^[^;]*;?@?", "");
             Object data = (path.indexOf('.') < 0) ? null : _value(rc, path.substring(0, path.indexOf('.')));
             Object url = (path.indexOf('.') < 0) ? _fromRoot(context, context.getPageEncoder().encodePageURL(new Page(path)))
               : (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, path.substring(path.indexOf('.') + 1)) : null;
-            if (url != null)
+            String carried = on.isEmpty() ? "" : context.getServletRequest().getParameter(on);
+            if (url != null && (on.isEmpty() || carried != null && !carried.isEmpty()))
               out.write("<button type=\"submit\" name=\"" + BaseRenderer.escape(input.getKey()) + "\" value=\"true\" formaction=\""
                         + BaseRenderer.escape(url.toString()) + "\">" + BaseRenderer.escape(input.getKey()) + "</button>");
           }

@@ -2329,7 +2329,7 @@ public class AdminPagesTest
         String admins = get("/console/admin/rep/userAdmin");
         String options = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "HWARD"), "event=delete");
         String users = submit(options, null, "userChoice=OP", "event=ct_search");
-        assertTrue(users, users.contains("<option value=\"OPS1\">OPS1</option>") && !users.contains("JSMITH"));
+        assertTrue(users, users.contains("<option value=\"OPS1\">OPS1</option>") && !users.contains("JSMITH") && !users.contains("changeUser"));
         submit(submit(submit(users, null, "select=true"), null, "event=ct_ok"), null, "event=cfm_yes");
         try (Connection c = repository())
         {
@@ -2608,11 +2608,14 @@ public class AdminPagesTest
     @Test
     public void theSchedulesUserSearchListsTheUsersWhoseNamesHoldTheTextTyped() throws Exception
     {
-        // as SYSMAN, OP typed in the schedule's user and its searchUser pressed as drawn: the users found (OPS1) to choose from
+        // as SYSMAN, OP typed in the schedule's user and its searchUser pressed as drawn: the users found (OPS1) to choose from,
+        // with no return to an administrator's deletion; OPS1 chosen there and its changeUser pressed as drawn: OPS1's schedule
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String found = submit(get("/console/pref/schedule"), null, "userChoice=OP", "searchUser=true");
         assertTrue(found, found.contains("<h1>Search and Select User</h1>") && found.contains("<option value=\"OPS1\">")
-                          && !found.contains("<option value=\"SYSMAN\">"));
+                          && !found.contains("<option value=\"SYSMAN\">") && !found.contains("name=\"select\""));
+        String shown = submit(found, null, "userChoice=OPS1", "changeUser=true");
+        assertTrue(shown, shown.contains("<dt>header</dt><dd>Notification Schedule - OPS1</dd>"));
     }
 
     @Test
