@@ -477,6 +477,29 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aHostsPreferredCredentialsAreTestedByTheTestOfItsRow() throws Exception
+    {
+        // dbhost1's agent stand-in: the hosts' preferred credentials draw a Test on each target's row and no Test of no target;
+        // dbhost1's (its sets' users the one the agent runs as) typed on its row and its Test pressed as drawn: verified
+        AgentStandIn agent = dbhost1Agent(Files.createTempDirectory("agent").toFile());
+        try
+        {
+            post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+            String page = get("/console/pref/setCredentials$targetType=host");
+            assertTrue(page, !page.contains("value=\"test\""));
+            String row = page.replaceAll("(?s).*name=\"explicitTable:targetName:(\\d+)\" value=\"dbhost1.example.com\".*", "$1");
+            String user = System.getProperty("user.name"), cell = "explicitTable:HostCreds###Host", normal = "explicitTable:HostCredsNormal###Host";
+            String tested = submit(page, null, cell + "UserName:" + row + "=" + user, cell + "Password:" + row + "=pw", normal + "UserName:" + row + "=" + user,
+                                   normal + "Password:" + row + "=pw", "event=test###dbhost1.example.com###host###dbhost1.example.com");
+            assertTrue(tested, tested.contains("Credentials verified for dbhost1.example.com."));
+        }
+        finally
+        {
+            agent.stop();
+        }
+    }
+
+    @Test
     public void theRealmUsersPasswordChangesWithTheRightOldOneOnly() throws Exception
     {
         // the security pages ask for the application server's realm user (ias_admin) by the container's login
@@ -823,9 +846,11 @@ public class AdminPagesTest
              "event=review&roleName=AUDITORS&roleDescription=Read+only");
         String list = post("/console/admin/rep/rolePrivsSummary$roleName=AUDITORS$operation=add", "event=finish");
         assertTrue(list, list.contains("<td>Read only</td>") && list.contains("<td>OPERATORS</td>"));
+        // deleted as drawn: the list's delete, then its confirmation's update (Yes), which the list itself does not draw
         String roles = get("/console/admin/rep/rolePrivsAdmin");
-        submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "AUDITORS"), "event=delete");
-        list = post("/console/admin/rep/confirmPrivsUsers$roleName=AUDITORS", "event=update");
+        assertTrue(roles, roles.contains("value=\"delete\"") && !roles.contains("value=\"update\""));
+        String confirm = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "AUDITORS"), "event=delete");
+        list = submit(confirm, null, "event=update");
         assertTrue(list, list.contains("Role AUDITORS was deleted successfully") && !list.contains("<td>AUDITORS</td>"));
     }
 
@@ -2304,7 +2329,7 @@ public class AdminPagesTest
         String admins = get("/console/admin/rep/userAdmin");
         String options = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "HWARD"), "event=delete");
         String users = submit(options, null, "userChoice=OP", "event=ct_search");
-        assertTrue(users, users.contains("<option value=\"OPS1\">OPS1</option>") && !users.contains("JSMITH"));
+        assertTrue(users, users.contains("<option value=\"OPS1\">OPS1</option>") && !users.contains("JSMITH") && !users.contains("changeUser"));
         submit(submit(submit(users, null, "select=true"), null, "event=ct_ok"), null, "event=cfm_yes");
         try (Connection c = repository())
         {
@@ -2581,6 +2606,19 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theSchedulesUserSearchListsTheUsersWhoseNamesHoldTheTextTyped() throws Exception
+    {
+        // as SYSMAN, OP typed in the schedule's user and its searchUser pressed as drawn: the users found (OPS1) to choose from,
+        // with no return to an administrator's deletion; OPS1 chosen there and its changeUser pressed as drawn: OPS1's schedule
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String found = submit(get("/console/pref/schedule"), null, "userChoice=OP", "searchUser=true");
+        assertTrue(found, found.contains("<h1>Search and Select User</h1>") && found.contains("<option value=\"OPS1\">")
+                          && !found.contains("<option value=\"SYSMAN\">") && !found.contains("name=\"select\""));
+        String shown = submit(found, null, "userChoice=OPS1", "changeUser=true");
+        assertTrue(shown, shown.contains("<dt>header</dt><dd>Notification Schedule - OPS1</dd>"));
+    }
+
+    @Test
     public void theSuspensionPageOfTheUserChosenOnTheScheduleCancelsBackToThatUsersSchedule() throws Exception
     {
         // as SYSMAN, a new administrator chosen on the schedule page as its suspension is opened (userChoice, disPeriod),
@@ -2613,6 +2651,29 @@ public class AdminPagesTest
             }
         String details = get("/console/monitoring/alertDetails$target=dbhost1.example.com$type=host$severityGuid=" + guid);
         assertTrue(details, details.contains("<td>Notification</td><td>Called /bin/true (Rule Owner=SYSMAN, Rule Name=Called hosts)</td>"));
+    }
+
+    @Test
+    public void aRulesJobsAddedAndEditedByCriteriaAreStoredAsDrawnForAnyOwner() throws Exception
+    {
+        // a rule on all hosts, its Jobs tab's Add Jobs by Criteria (pattern chosen) drawing the name and type it keeps and no
+        // owner (a pattern is kept for any owner, %): BACKUP% typed, Succeeded ticked, added; its row's Edit Job by Criteria
+        // drawing the name held and no owner, Problem ticked, updated; the rule's OK stores them
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String jobs = submit(general, null, "notifRuleName=Backups", "itemTypeChoice=host", "typeRadioButton=all", "event=switchTabToJobs");
+        String add = submit(jobs, null, "addJobMode=pattern", "event=addJobs");
+        assertTrue(add, add.contains("name=\"jobType\"") && !add.contains("name=\"jobOwner\""));
+        String edit = submit(submit(add, null, "jobName=BACKUP%", "succeeded=true", "event=doAddJobPattern"), null, "event=editJob");
+        assertTrue(edit, edit.contains("name=\"jobName\" value=\"BACKUP%\"") && !edit.contains("name=\"jobOwner\""));
+        submit(submit(edit, null, "problem=true", "event=doUpdateJobPattern"), null, "event=OK");
+        try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery("select job_name || '|' || job_type || '|' || job_owner"
+                                                                                          + " || '|' || want_job_succeeded || want_job_problems"
+                                                                                          + " from mgmt_notify_rule_jobs where rule_name = 'Backups'"))
+        {
+            assertTrue(rs.next());
+            assertEquals("BACKUP%|%|%|11", rs.getString(1));
+        }
     }
 
     @Test
