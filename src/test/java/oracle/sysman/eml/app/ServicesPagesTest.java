@@ -167,6 +167,24 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anAggregateServicesMetricChosenOnItsPerformanceTabIsTheOneEdited() throws Exception
+    {
+        // allsvc's Edit from the Services tab: its Usage tab, with no metric, offers no Edit; shop's PerformanceValue added on its
+        // Performance tab is drawn chosen, and its Edit as drawn opens that metric
+        String list = get("/console/targets$ctxType=Services");
+        String subsvcs = submit(list, null, "targetTable:selected=" + row(list, "targetTable:target", "allsvc"), "event=edit");
+        String usage = submit(subsvcs, "page", "event=onTabUsage");
+        assertTrue(usage, usage.contains("value=\"doAddUsageMetric\"") && !usage.contains("value=\"doEditUsageMetric\""));
+        String add = submit(submit(usage, "page", "event=onTabPerformance"), "page", "event=doAddPerfMetric");
+        String perf = submit(add, "page", "selectedMetricType=singleSubsvc", "serviceChoice=shop||generic_service",
+                             "metricChoice=Performance||PerformanceValue||", "event=Continue");
+        assertTrue(perf, perf.contains("name=\"availablePerfMetrics:selected\" value=\"0\" checked>PerformanceValue"));
+        String edit = submit(perf, "page", "event=doEditPerfMetric");
+        assertTrue(edit, edit.contains("<dt>pageHeader</dt><dd>Edit Performance Metric</dd>")
+                         && edit.contains("<dt>metricChoice</dt><dd>Performance||PerformanceValue||</dd>"));
+    }
+
+    @Test
     public void aTestAddedToAServiceWithAStepIsStoredAndListed() throws Exception
     {
         String tests = "/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service";
