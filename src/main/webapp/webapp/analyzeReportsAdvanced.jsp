@@ -2,7 +2,8 @@
      analysis in place of the one kept (startAnalyze, a flag, unticked), the filters as held (urls, visitors, domains, webservers,
      regions, searchString), the browsers and their operating systems among the analysis's (browser, browserOS, many, those chosen
      chosen), what to view by among its choices (viewBy, the one chosen chosen), the searches run (numSearchesRun, held), startAnalyze,
-     search and goBack, and the results' navigation (value: the row to start at or the column; state); the target carried on. --%>
+     search, goBack from a search's samples (as its navigator path's link back), and the results' navigation once a search has results
+     (value: the row to start at or the column; state); the target carried on. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Analyze Reports Advanced") %>
@@ -18,8 +19,8 @@
 <label><%= list %> <select form="page" name="<%= list %>" multiple><% for (Object c : rows("browser".equals(list) ? data.getBrowserChoices() : data.getBrowserOSChoices())) { %><option value="<%= show(value(c, "value")) %>"<%= "true".equals(String.valueOf(value(c, "selected"))) ? " selected" : "" %>><%= show(value(c, "text")) %></option><% } %></select></label>
 <% } %>
 <%= choice("viewBy", data.getViewByChoices(), "value", "text", data.getSelectedViewBy()) %><%= field("searchString", "searchString", data.getSearchString()) %>
-<%= buttons("startAnalyze", "search", "goBack") %>
-<%= nav(request, null, data.getReportTableColHeaders(), Collections.nCopies(data.getTableDataSize(), ""), data.getTableDataBlockSize(), data.getTableDataCurPos()) %>
+<%= buttons("startAnalyze", "search") %><% if ("show".equals(data.getShowSamples())) { %><%= buttons("goBack") %><% } %>
+<% if (data.getTableData() != null) { %><%= nav(request, null, data.getReportTableColHeaders(), Collections.nCopies(data.getTableDataSize(), ""), data.getTableDataBlockSize(), data.getTableDataCurPos()) %><% } %>
 <% } %>
 <%= form(request, "webapp/analyzeReportsAdvanced", carried()) %>
 <%= footer(request) %>

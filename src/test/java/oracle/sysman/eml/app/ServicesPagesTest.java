@@ -761,6 +761,23 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void aWebApplicationsAdvancedAnalysisOffersItsNavigationOnceASearchHasResults() throws Exception
+    {
+        // store's Page Performance tab's Advanced Analysis link, before any search: no table to page or search to go back from;
+        // /checkout searched by visitor as drawn lists 192.0.2.3, whose goto as drawn pages it, and a visitor's samples go back
+        // as drawn to /checkout's summary (5 samples)
+        String tab = get("/console/webapp/webappURLPerf?target=store&type=website");
+        String page = get(tab.replaceAll("(?s).*<dt>advancedAnalysisDest</dt><dd><a href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(page, page.contains("value=\"search\"") && !page.contains("value=\"goto\"") && !page.contains("value=\"goBack\""));
+        page = submit(submit(page, "page", "urls=/checkout", "viewBy=visitor", "event=search"), "page", "event=goto");
+        Matcher samples = Pattern.compile("href=\"/em(/console/webapp/analyzeReportsAdvanced\\?axisValue=192\\.0\\.2\\.3[^\"]*)\"").matcher(page);
+        assertTrue(page, !page.contains("Exception") && samples.find());
+        page = submit(get(samples.group(1).replace("&amp;", "&")), "page", "event=goBack");
+        assertTrue(page, !page.contains("Exception")
+                         && Pattern.compile("<dt>summaryTableData</dt><dd><ul><li>(?:(?!</li>).)*<dt>samples</dt><dd>5</dd>").matcher(page).find());
+    }
+
+    @Test
     public void aWebApplicationsRequestPerformanceRefreshedAsDrawnCountsTheHitsUploadedSince() throws Exception
     {
         // store's Request Performance opened, then page hits uploaded by the agent of a web server of its own (associated with it in
