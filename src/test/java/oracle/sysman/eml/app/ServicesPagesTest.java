@@ -2475,6 +2475,13 @@ public class ServicesPagesTest
                                 && details.contains("Root Cause Analysis has determined that the target dbhost1.example.com is at fault."));
             assertEquals("87.5", query("select r.test_value from mgmt_rca_test_result r join mgmt_targets t using (target_guid)"
                                        + " where t.target_name = 'dbhost1.example.com'"));
+            // its cause drawn with the test's result, its link to the CPU utilization the test is on
+            Matcher cause = Pattern.compile("<dt>causeAction</dt><dd><a href=\"/em(/console/[^\"]*)\">[^<]*</a></dd><dt>targetName</dt>"
+                                            + "<dd>dbhost1.example.com</dd><dt>message</dt><dd>([^<]*)</dd>").matcher(details);
+            assertTrue(details, cause.find());
+            assertEquals("CPU Utilization (%) is 87.5, exceeded the component test threshold (80).", cause.group(2));
+            assertTrue(cause.group(1), cause.group(1).startsWith("/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil$"));
+            assertTrue(get(cause.group(1).replace("&amp;", "&")).contains("87.5"));
             upload(agent, home, "pingsvc", java.time.LocalDateTime.now().minusMinutes(5).format(time), "my router", "1");
             once("/console/gensvc/admin/gensvcTestsBcns?target=pingsvc&type=generic_service",
                  "<dt>status</dt><dd>1</dd><dt>data</dt>(?:(?!<dt>status</dt>).)*<dt>name</dt><dd>my router</dd>");

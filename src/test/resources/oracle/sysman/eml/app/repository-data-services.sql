@@ -230,8 +230,9 @@ insert into mgmt_rca_run (event_guid, update_id, cause_count, exception_count, s
     confidence_possible) values
   ((select event_guid from mgmt_rca_summary where severity_guid = hextoraw('5EF00000000000000000000000000001')), 0, 1, 0, now() - interval '111 minutes',
    now() - interval '110 minutes', 1, 2, 3);
+-- its cause: dbhost1's load, a metric's severity (source type 2)
 insert into mgmt_rca_event (event_guid, source_type, source_guid, collection_time, target_guid, event_action)
-  select hextoraw('5EF10000000000000000000000000002'), 1, hextoraw('5EF00000000000000000000000000002'), now() - interval '3 hours',
+  select hextoraw('5EF10000000000000000000000000002'), 2, hextoraw('5EF00000000000000000000000000002'), now() - interval '3 hours',
          target_guid, null from mgmt_targets where target_name = 'dbhost1.example.com';
 insert into mgmt_rca_event_assoc (event_guid, update_id, symptom_event_guid, cause_event_guid, is_root_cause, cause_confidence) values
   ((select event_guid from mgmt_rca_summary where severity_guid = hextoraw('5EF00000000000000000000000000001')), 0,

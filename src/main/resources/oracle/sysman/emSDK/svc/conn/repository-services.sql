@@ -1365,9 +1365,9 @@ create or replace procedure emd_notification.delete_rule_configurations(p_rule t
 
 -- Root cause analysis, as the analysis engine keeps it: the analysis of a service's outage (its
 -- down severity) with its runs (updates), each with its confidence and errors; the events it
--- looked at (a component's severity, sourcetype 1; a test's, 0/2) and which of them caused the
--- outage (root causes or not). The services a target's failures impact are those that depend on it
--- while it failed.
+-- looked at (a severity, sourcetype 0 a status's, 2 a metric's; a test's result, 1 a status
+-- test's, 3 a metric test's) and which of them caused the outage (root causes or not). The
+-- services a target's failures impact are those that depend on it while it failed.
 create table if not exists mgmt_rca_summary (event_guid bytea, target_guid bytea);
 alter table mgmt_rca_summary add column if not exists severity_guid bytea;
 alter table mgmt_rca_summary add column if not exists last_update_id int;
@@ -1396,6 +1396,10 @@ alter table mgmt_rca_event add column if not exists event_action varchar(256);
 create table if not exists mgmt_rca_test_result (result_guid bytea, metric_test_guid bytea, target_guid bytea,
   collection_timestamp timestamp, test_value varchar(256), message varchar(4000), message_nlsid varchar(256),
   message_params varchar(4000), is_status int, last_test_value varchar(256), last_coll_timestamp timestamp, result_status int);
+-- A service's fault tests (component tests): a threshold on a metric (and key) of one of its key
+-- components (scope 0) or of that component's host (scope 1), which the analysis checks.
+create table if not exists mgmt_rca_metric_tests (metric_test_id bytea primary key, service_guid bytea, target_guid bytea,
+  metric_guid bytea, key_value varchar(1290), threshold varchar(1024), operator int, threshold_source int, scope int);
 create table if not exists mgmt_rca_event_assoc (event_guid bytea, update_id int);
 alter table mgmt_rca_event_assoc add column if not exists symptom_event_guid bytea;
 alter table mgmt_rca_event_assoc add column if not exists cause_event_guid bytea;
@@ -1454,20 +1458,24 @@ begin
   open p_info for select a.end_time as "completionTime", a.confidence_possible as "confidencePossible",
       a.confidence_actual as "confidenceActual", rawtohex(a.severity_guid) as severity, a.error_text as "errorText" where a.update_id is not null;
 end $$;
+-- (a cause's source: a severity's violation, source types 0 and 2, read from the v columns with the violation as its severity;
+-- a test's result, 1 and 3, from the r columns, with its test's key; the metric that either is on)
 create or replace function mgmt_rca.causes(p_event bytea, p_update int, p_root_only int)
   returns table (sourcetype int, "targetName" varchar, "targetType" varchar, rtimestamp timestamp, vtimestamp timestamp,
     rmessage varchar, vmessage varchar, rmsgnlsid varchar, vmsgnlsid varchar, rmsgparams varchar, vmsgparams varchar,
     eventaction varchar, metname varchar, metcolumn varchar, rkeyvalue varchar, vkeyvalue varchar, severityguid text)
   language sql stable as $$
-  select e.source_type, t.target_name, t.target_type, e.collection_time, e.collection_time, v.message, v.message, v.message_nlsid,
-         v.message_nlsid, v.message_params, v.message_params, e.event_action, v.metric_name, m.metric_column, v.key_value, v.key_value,
-         rawtohex(e.source_guid)
+  select e.source_type, t.target_name, t.target_type, e.collection_time, e.collection_time, r.message, v.message, r.message_nlsid,
+         v.message_nlsid, r.message_params, v.message_params, e.event_action, m.metric_name, m.metric_column, r.key_value, v.key_value,
+         rawtohex(v.violation_guid)
     from mgmt_rca_event_assoc x join mgmt_rca_event e on e.event_guid = x.cause_event_guid
     join mgmt_targets t on t.target_guid = e.target_guid
-    left join lateral (select s.key_value, s.message, s.message_nlsid, s.message_params, m.metric_name from mgmt_violations s
-                         left join mgmt_metrics m on m.metric_guid = s.policy_guid where s.violation_guid = e.source_guid limit 1) v on true
-    left join lateral (select min(m.metric_column) as metric_column from mgmt_metrics m where m.target_type = t.target_type
-                         and m.metric_name = v.metric_name) m on true
+    left join mgmt_violations v on v.violation_guid = e.source_guid and e.source_type in (0, 2)
+    left join lateral (select r.message, r.message_nlsid, r.message_params, f.key_value, f.metric_guid from mgmt_rca_test_result r
+                         left join mgmt_rca_metric_tests f on f.metric_test_id = r.metric_test_guid
+                        where r.result_guid = e.source_guid and e.source_type in (1, 3) limit 1) r on true
+    left join lateral (select m.metric_name, m.metric_column from mgmt_metrics m where m.metric_guid = coalesce(v.policy_guid, r.metric_guid)
+                        limit 1) m on true
    where x.event_guid = p_event and x.update_id = p_update and (coalesce(p_root_only, 0) = 0 or x.is_root_cause = 1)
    order by e.collection_time $$;
 -- the root causes the latest run of a severity's analysis found, for its notification, with the service's time zone and
@@ -1643,10 +1651,6 @@ begin
   p_rca_status := case when coalesce(sm.rca_status, 0) = 0 then 0 when p_causes > 0 then 1 else -1 end;
   p_impacted := mgmt_rca.get_svcs_aff_count_byname(p_target_name, p_target_type, p_root_only);
 end $$;
--- A service's fault tests (component tests): a threshold on a metric (and key) of one of its key
--- components (scope 0) or of that component's host (scope 1), which the analysis checks.
-create table if not exists mgmt_rca_metric_tests (metric_test_id bytea primary key, service_guid bytea, target_guid bytea,
-  metric_guid bytea, key_value varchar(1290), threshold varchar(1024), operator int, threshold_source int, scope int);
 -- the tests as the analysis reads them: each one's scope (its service, mgmt_rca.get_scope_guid) and key parts
 create or replace view mgmt_rca_metric_test as select metric_test_id as metric_test_guid, service_guid as scope_guid, target_guid,
     metric_guid, key_value, threshold as rca_threshold, operator, threshold_source, scope, null::varchar as message_nlsid,
