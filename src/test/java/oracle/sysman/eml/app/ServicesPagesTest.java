@@ -176,6 +176,24 @@ public class ServicesPagesTest
     }
 
     @Test
+    public void anAggregateServicesMetricChosenOnItsPerformanceTabIsTheOneEdited() throws Exception
+    {
+        // allsvc's Edit from the Services tab: its Usage tab, with no metric, offers no Edit; shop's PerformanceValue added on its
+        // Performance tab is drawn chosen, and its Edit as drawn opens that metric
+        String list = get("/console/targets$ctxType=Services");
+        String subsvcs = submit(list, null, "targetTable:selected=" + row(list, "targetTable:target", "allsvc"), "event=edit");
+        String usage = submit(subsvcs, "page", "event=onTabUsage");
+        assertTrue(usage, usage.contains("value=\"doAddUsageMetric\"") && !usage.contains("value=\"doEditUsageMetric\""));
+        String add = submit(submit(usage, "page", "event=onTabPerformance"), "page", "event=doAddPerfMetric");
+        String perf = submit(add, "page", "selectedMetricType=singleSubsvc", "serviceChoice=shop||generic_service",
+                             "metricChoice=Performance||PerformanceValue||", "event=Continue");
+        assertTrue(perf, perf.contains("name=\"availablePerfMetrics:selected\" value=\"0\" checked>PerformanceValue"));
+        String edit = submit(perf, "page", "event=doEditPerfMetric");
+        assertTrue(edit, edit.contains("<dt>pageHeader</dt><dd>Edit Performance Metric</dd>")
+                         && edit.contains("<dt>metricChoice</dt><dd>Performance||PerformanceValue||</dd>"));
+    }
+
+    @Test
     public void aTestAddedToAServiceWithAStepIsStoredAndListed() throws Exception
     {
         String tests = "/console/gensvc/admin/gensvcTestsBcns?target=shop&type=generic_service";
@@ -749,6 +767,23 @@ public class ServicesPagesTest
         {
             update("delete from mgmt_rt_urls where url_filename = '/checkout'");
         }
+    }
+
+    @Test
+    public void aWebApplicationsAdvancedAnalysisOffersItsNavigationOnceASearchHasResults() throws Exception
+    {
+        // store's Page Performance tab's Advanced Analysis link, before any search: no table to page or search to go back from;
+        // /checkout searched by visitor as drawn lists 192.0.2.3, whose goto as drawn pages it, and a visitor's samples go back
+        // as drawn to /checkout's summary (5 samples)
+        String tab = get("/console/webapp/webappURLPerf?target=store&type=website");
+        String page = get(tab.replaceAll("(?s).*<dt>advancedAnalysisDest</dt><dd><a href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&"));
+        assertTrue(page, page.contains("value=\"search\"") && !page.contains("value=\"goto\"") && !page.contains("value=\"goBack\""));
+        page = submit(submit(page, "page", "urls=/checkout", "viewBy=visitor", "event=search"), "page", "event=goto");
+        Matcher samples = Pattern.compile("href=\"/em(/console/webapp/analyzeReportsAdvanced\\?axisValue=192\\.0\\.2\\.3[^\"]*)\"").matcher(page);
+        assertTrue(page, !page.contains("Exception") && samples.find());
+        page = submit(get(samples.group(1).replace("&amp;", "&")), "page", "event=goBack");
+        assertTrue(page, !page.contains("Exception")
+                         && Pattern.compile("<dt>summaryTableData</dt><dd><ul><li>(?:(?!</li>).)*<dt>samples</dt><dd>5</dd>").matcher(page).find());
     }
 
     @Test
@@ -2456,6 +2491,13 @@ public class ServicesPagesTest
                                 && details.contains("Root Cause Analysis has determined that the target dbhost1.example.com is at fault."));
             assertEquals("87.5", query("select r.test_value from mgmt_rca_test_result r join mgmt_targets t using (target_guid)"
                                        + " where t.target_name = 'dbhost1.example.com'"));
+            // its cause drawn with the test's result, its link to the CPU utilization the test is on
+            Matcher cause = Pattern.compile("<dt>causeAction</dt><dd><a href=\"/em(/console/[^\"]*)\">[^<]*</a></dd><dt>targetName</dt>"
+                                            + "<dd>dbhost1.example.com</dd><dt>message</dt><dd>([^<]*)</dd>").matcher(details);
+            assertTrue(details, cause.find());
+            assertEquals("CPU Utilization (%) is 87.5, exceeded the component test threshold (80).", cause.group(2));
+            assertTrue(cause.group(1), cause.group(1).startsWith("/console/monitoring/metricDetail$target=dbhost1.example.com$type=host$metric=Load$metricColumn=cpuUtil$"));
+            assertTrue(get(cause.group(1).replace("&amp;", "&")).contains("87.5"));
             upload(agent, home, "pingsvc", java.time.LocalDateTime.now().minusMinutes(5).format(time), "my router", "1");
             once("/console/gensvc/admin/gensvcTestsBcns?target=pingsvc&type=generic_service",
                  "<dt>status</dt><dd>1</dd><dt>data</dt>(?:(?!<dt>status</dt>).)*<dt>name</dt><dd>my router</dd>");
