@@ -4,10 +4,12 @@
      showAdvancedSearch, or the simple one's, showSimpleSearch), each of a list the page holds with the one set
      chosen (the names are text), the choice of runs or executions
      (runsOrExecutionsChoice: run or exec; doRunsOrExecutions), the job types a job can be created of
-     (newJobChoice; createNew), and the jobs with their events on the selected row: viewDetails, viewDetailsRun,
-     editJob, viewJob, createLike, copyToLibrary, submitLibraryJob, confirmSuspend, doResume (a suspended execution,
-     or its run when the execution cannot resume alone), confirmStop, confirmDelete, confirmRetry; sort and goto
-     (jobs/inc/table.jspf's navigation). --%>
+     (newJobChoice; createNew), and the jobs with the events their view takes on the selected row: the job activity
+     viewDetails, viewDetailsRun, editJob, viewJob, createLike, copyToLibrary, confirmSuspend, doResume (a suspended
+     execution, or its run when the execution cannot resume alone), confirmStop, confirmDelete, confirmRetry; the job
+     library (showLibraryJobsTable) viewJob, editJob, createLike, submitLibraryJob, confirmDelete; the corrective
+     action library (showCALibraryTable) the same but submitLibraryJob (a library's rows have no execution, and its
+     confirmation takes a delete alone); sort and goto (jobs/inc/table.jspf's navigation). --%>
 <%@ include file="/jobs/inc/page.jspf" %>
 <%@ include file="/jobs/inc/table.jspf" %>
 <% if (request.getAttribute("action") != null) { %>
@@ -41,8 +43,13 @@
 <% } %></select></label>
 <% buttons(pageContext, "createNew"); %></form>
 <% open(pageContext, "Jobs"); jobRows(pageContext, "jobsTable", request.getAttribute("tableDataSource"));
-   buttons(pageContext, "viewDetails", "viewDetailsRun", "editJob", "viewJob", "createLike", "copyToLibrary", "submitLibraryJob",
-           "confirmSuspend", "doResume", "confirmStop", "confirmDelete", "confirmRetry"); %></form>
+   if (Boolean.TRUE.equals(request.getAttribute("showLibraryJobsTable")))
+     buttons(pageContext, "viewJob", "editJob", "createLike", "submitLibraryJob", "confirmDelete");
+   else if (Boolean.TRUE.equals(request.getAttribute("showCALibraryTable")))
+     buttons(pageContext, "viewJob", "editJob", "createLike", "confirmDelete");
+   else
+     buttons(pageContext, "viewDetails", "viewDetailsRun", "editJob", "viewJob", "createLike", "copyToLibrary",
+             "confirmSuspend", "doResume", "confirmStop", "confirmDelete", "confirmRetry"); %></form>
 <% navigation(pageContext, "jobsTable", request.getAttribute("tableDataSource"));
    if (Boolean.TRUE.equals(request.getAttribute("notAllJobsShown"))) { %><p id="maxJobsTip"><%= esc(request.getAttribute("maxJobsTip")) %></p><% } %>
 </body></html>

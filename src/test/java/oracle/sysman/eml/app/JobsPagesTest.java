@@ -613,6 +613,23 @@ public class JobsPagesTest
     }
 
     @Test
+    public void aLibraryJobsRowDrawsTheLibrarysEventsAndIsDeletedByItsDrawnDelete() throws Exception
+    {
+        // a library job has no execution to view, suspend, stop, resume or retry: its row draws the library's events
+        submit(submit(get("/console/jobs/main/general?jobType=OSCommand&event=createNew&target=dbhost1.example.com&type=host"),
+                      "createJob", "Name=LIBRARY_DF", "event=onParametersSubtab"), "createJob", "command=df", "event=saveToLibrary");
+        String library = get("/console/jobs/jobsTable$ctxType=ctxLibrary");
+        String form = library.replaceAll("(?s).*(<form[^>]*id=\"Jobs\".*?</form>).*", "$1");
+        assertEquals("viewJob editJob createLike submitLibraryJob confirmDelete", java.util.regex.Pattern.compile("name=\"event\" value=\"(\\w+)\"")
+                     .matcher(form).results().map(m -> m.group(1)).collect(java.util.stream.Collectors.joining(" ")));
+        String confirm = submit(library, "Jobs", "jobsTable:selected=" + ConsoleHost.row(library, "jobsTable:jobName", "LIBRARY_DF"),
+                                "event=confirmDelete");
+        assertTrue(confirm, confirm.contains("Delete library job: LIBRARY_DF?"));
+        library = submit(confirm, null, "event=ok");
+        assertTrue(library, library.contains("The job was deleted successfully") && !library.contains(">LIBRARY_DF</a>"));
+    }
+
+    @Test
     public void aPatchSiteRefreshJobCreatedFromAGroupsAdvisoriesLinkKeepsItsTypeAndScheduleOnTheDrawnForms() throws Exception
     {
         // with no such job yet, a group's critical patch advisories link to the creation of one
