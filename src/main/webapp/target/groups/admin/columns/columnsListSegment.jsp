@@ -1,7 +1,7 @@
 <%-- The columns segment of the group administration pages (GroupColumnsListHandler): the group's member table columns, each
      with its abbreviation (groupColumnsTable:abbr:<row>, by its columnKey), which post with the page's form (groupAdmin),
      whose OK saves them; modifyColumn changes the columns, goto pages them (value: the row to start at, of the table's
-     blocks). --%>
+     blocks); target only where the request has one (a group being made has none). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/segment.jsp" %>
 <div id="instructionText"><h3>instructionText</h3><% show(rc, out, attr(request, "instructionText"), 0); %></div>
@@ -12,7 +12,7 @@
 <div id="startValue"><h3>startValue</h3><% show(rc, out, attr(request, "startValue"), 0); %></div>
 <div id="maxValue"><h3>maxValue</h3><% show(rc, out, attr(request, "maxValue"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<% if (request.getParameter("target") != null) { %><label>target <input type="text" name="target" value="<%= esc(request.getParameter("target")) %>"></label><% } %>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>ctxType <input type="text" name="ctxType" value="<%= esc(request.getParameter("ctxType") == null ? "" : request.getParameter("ctxType")) %>"></label>
 <% List<String> starts = new ArrayList<String>();

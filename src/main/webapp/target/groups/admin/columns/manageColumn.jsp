@@ -1,4 +1,4 @@
-<%-- The columns of a group's members table (GroupManageColumnController, target/groups/admin/columns/manageColumn?target=..&type=..): the columns of the target type chosen (typeChoice, targetTypeChanged shows them) and those selected (shuttle:trailing:items, their keys joined by ";"); Continue saves, cancel returns. --%>
+<%-- The columns of a group's members table (GroupManageColumnController, target/groups/admin/columns/manageColumn?target=..&type=..): the columns of the target type chosen (typeChoice, targetTypeChanged shows them) and those selected (shuttle:trailing:items, their keys joined by ";"); Continue saves, cancel returns; target only where the request has one (a group being made has none). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
 <div id="manageColumnHeader"><h3>manageColumnHeader</h3><% show(rc, out, request.getAttribute("manageColumnHeader"), 0); %></div>
@@ -12,7 +12,7 @@
 <div id="selectedList"><h3>selectedList</h3><% show(rc, out, request.getAttribute("selectedList"), 0); %></div>
 <div id="metricListEmpty"><h3>metricListEmpty</h3><% show(rc, out, request.getAttribute("metricListEmpty"), 0); %></div>
 <form method="post" action="<%= pageUrl(request) %>">
-<label>target <input type="text" name="target" value="<%= esc(request.getParameter("target") == null ? "" : request.getParameter("target")) %>"></label>
+<% if (request.getParameter("target") != null) { %><label>target <input type="text" name="target" value="<%= esc(request.getParameter("target")) %>"></label><% } %>
 <label>type <input type="text" name="type" value="<%= esc(request.getParameter("type") == null ? "" : request.getParameter("type")) %>"></label>
 <label>typeChoice <select name="typeChoice"><% List _types = (List)request.getAttribute("targetTypes");
    for (int i = 0; _types != null && i < _types.size(); i++) { Map _o = (Map)_types.get(i); %>

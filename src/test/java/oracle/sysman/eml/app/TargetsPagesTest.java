@@ -2740,6 +2740,25 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aNewGroupsColumnsPagedBeforeItsFirstSaveKeepTheGroupBeingMade() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a new group of dbhost1 picked on the selector, its Columns tab's goto as drawn, before it is saved: the group kept
+        String create = get("/console/target/groups/admin/membership?type=composite&event=Create");
+        String selector = submit(create, "groupAdmin", "tgtName=columnsNew", "event=initializeTargetSelection");
+        String chosen = submit(selector, null, tick(selector, "dbhost1.example.com"), "event=Add");
+        String added = get(chosen.replaceAll("(?s).*href=\"/em([^\"]*)\">Continue.*", "$1").replace("&amp;", "&"));
+        String paged = submit(submit(added, "groupAdmin", "event=GROUP_COLUMNS"), null, "event=goto");
+        assertTrue(paged, paged.contains("<title>Oracle Enterprise Manager (SYSMAN) - Create Group</title>"));
+        // and so its Modify Columns' Continue
+        String back = submit(submit(paged, null, "event=modifyColumn"), null, "event=Continue");
+        assertTrue(back, back.contains("<title>Oracle Enterprise Manager (SYSMAN) - Create Group</title>"));
+        String members = submit(back, "groupAdmin", "event=GROUP_ADMIN_MEMBERSHIP");
+        assertTrue(members, members.contains("name=\"tgtName\" value=\"columnsNew\"") && members.contains("<dd>dbhost1.example.com</dd>"));
+    }
+
+    @Test
     public void aKeyedMetricsDetailsSetForTheKeysChosenOnItsPageRenderTheirValuesFromTheRepository() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
