@@ -753,11 +753,11 @@ public class MetricsPagesTest
     @Test
     public void aTargetsMultiTaskCorrectiveActionWithoutANameOrATaskIsRefusedInTheCodesWords() throws Exception
     {
-        // dbhost1's CPU, its advanced settings, a warning's Multi-Task corrective action: each event as drawn
+        // dbhost1's CPU, its advanced settings, an informational Multi-Task corrective action: each event as drawn
         ResourceBundle jobs = ResourceBundle.getBundle(oracle.sysman.resources.eml.jobs.JobsResource.class.getName());
         String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
         page = submit(page, null, "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=goToAdvancedSettings");
-        String general = submit(submit(page, null, "event=createWarnCA"), "addCA", "caChoice=multitask", "event=Continue");
+        String general = submit(submit(page, null, "event=createInfoCA"), "addCA", "caChoice=multitask", "event=Continue");
         // no name: its Tasks tab and each save refused with the code's message
         for (String event : new String[] { "onTasksSubtab", "saveToMonitoringSettings", "saveToCALibrary", "editFromFixCA" })
         {
@@ -768,6 +768,28 @@ public class MetricsPagesTest
         String tasks = submit(general, "mtCreateJob", "Name=MT_NONE", "event=onTasksSubtab");
         page = submit(tasks, "mtCreateJob", "event=saveToMonitoringSettings");
         assertTrue(page, page.contains("<td>" + jobs.getString("NO_TASKS_FOR_MULTITASK_ERR") + "</td>"));
+    }
+
+    @Test
+    public void aCorrectiveActionIsOfferedToCreateWhereNoneIsSetAndToEditOrRemoveWhereOneIs() throws Exception
+    {
+        // the sample template's CPU row, with none set: each severity's Create, which opens the corrective action's page
+        post("/console/metrics/template/templatesSetup", "event=Edit&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+        String page = submit(post("/console/metrics/template/general?mode=edit&templateTargetType=host&templateName=Standard+Host",
+                                  "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
+        for (String severity : new String[] { "Crit", "Warn", "Info" })
+            assertTrue(page, page.contains("value=\"create" + severity + "CA\"") && !page.contains("value=\"edit" + severity + "CA\"")
+                             && !page.contains("value=\"remove" + severity + "CA\""));
+        assertTrue(submit(page, null, "event=createWarnCA").contains("name=\"caChoice\""));
+        // dbhost1's CPU, its critical action TOP_PROCESSES set, none informational: Edit opens TOP_PROCESSES, Remove leaves Create
+        String settings = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+        settings = submit(settings, null, "source=" + ConsoleHost.row(settings, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=goToAdvancedSettings");
+        assertTrue(settings, settings.contains("<dt>critCAName</dt><dd>TOP_PROCESSES</dd>") && !settings.contains("value=\"createCritCA\"")
+                             && settings.contains("value=\"createInfoCA\"") && !settings.contains("value=\"editInfoCA\""));
+        assertTrue(submit(settings, null, "event=editCritCA").contains("value=\"TOP_PROCESSES\""));
+        page = submit(settings, null, "event=removeCritCA");
+        assertTrue(page, page.contains("value=\"createCritCA\"") && !page.contains("value=\"editCritCA\"") && !page.contains("<dt>critCAName</dt>"));
     }
 
     @Test

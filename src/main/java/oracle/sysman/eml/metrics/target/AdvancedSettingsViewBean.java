@@ -82,6 +82,7 @@ public class AdvancedSettingsViewBean
   private boolean                m_critCASet       = false;
   private String                 m_critCAName      = null;
   private String                 m_critCAURL       = null;
+  private String                 m_infoCAName      = null;
   private Object                 m_modelBean       = null;
   private MonitoringSettings     m_MSBean          = null;
   private HashMap                m_tablePageCacheMap = null;
@@ -355,6 +356,8 @@ public class AdvancedSettingsViewBean
           params.put("event","editWarnCA");
           m_warnCAURL = URLUtil.getURL(m_request.getRequestURI(),m_prop,params);
         }
+        if (policyConfig.getInfoCA() != null)
+          m_infoCAName = policyConfig.getInfoCA().getName();
       }
       // The cache entry is stored with Long.MAX_VALUE as its lifetime, so it stays until the
       // session ends or it is replaced.
@@ -787,6 +790,11 @@ public class AdvancedSettingsViewBean
   public String getCritCAURL()
   {
     return m_critCAURL;
+  }
+
+  public String getInfoCAName()
+  {
+    return m_infoCAName;
   }
 
   public boolean getShowHealthHeader()
