@@ -1,10 +1,13 @@
 <%-- metrics/template/metricThresholds (/console/metrics/template/metricThresholds; TemplatesWizardController): the values its controller leaves in the request and a form
      that posts its events back with the parameters they read. --%>
-<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.metrics.target.MetricThresholdsSegmentViewBean" %>
 <%@ include file="tabs.jspf" %>
+<% MetricThresholdsSegmentViewBean mt = (MetricThresholdsSegmentViewBean) request.getAttribute("mtViewBean");
+   String open = mt != null && mt.getMTSegmentBeanTableData() != null && mt.getMTSegmentBeanTableData().getLength() > 0
+     ? ",goToCollectionSettings,goToAdvancedSettings" : ""; // a row's settings, where there is a metric to open %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="mtViewBean,collScheduleConflictErr,defaultBean,emptyNameError,nodeValue,saveDataErr,setupLinks,showTargetErrorMessage,targetErrorMessage,templateViewBean,testsViewBean,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
-  <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents + ",filterMetrics,Remove,goToCollectionSettings,goToAdvancedSettings" %>'/>
+  <jsp:param name="events" value='<%= "Add,Submit,cancel" + tabEvents + ",filterMetrics,Remove" + open %>'/>
   <jsp:param name="inputs" value="SCPNIN,mode,templateName=@,templateTargetType"/>
   <jsp:param name="fields" value="/metrics/target/metricThresholdsFields.jsp"/>
 </jsp:include>

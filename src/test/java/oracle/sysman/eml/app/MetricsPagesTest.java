@@ -413,6 +413,15 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void theThresholdsPageOfATargetListingNoMetricDrawsNoSettingsToOpen() throws Exception
+    {
+        // store (a web application) lists no metric: no row's collection or advanced settings
+        String page = get("/console/metrics/target/metricThresholds?type=website&target=store");
+        assertTrue(page, page.contains("name=\"metricThresholdsTable:length\" value=\"0\"") && page.contains("<dt>targetName</dt><dd>store</dd>")
+                         && !page.contains("value=\"goToCollectionSettings\"") && !page.contains("value=\"goToAdvancedSettings\""));
+    }
+
+    @Test
     public void theTestsTabIsAServicesAndRemoveATemplatesWhichDropsTheThresholdTickedOnSubmit() throws Exception
     {
         // dbhost1's Metric and Policy Settings and its Policies tab as drawn: no Tests tab (a host has no remote tests), no
