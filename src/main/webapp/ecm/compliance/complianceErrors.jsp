@@ -3,7 +3,7 @@
      the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/metrics/common/tables.jspf" %>
-<% String tables = tableInputs(table("ComplianceEvaluationErrorsList", request.getAttribute("complianceEvaluationErrorsJspBean"), true, upTo(7))); %>
+<% String tables = tableInputs(table("ComplianceEvaluationErrorsList", request.getAttribute("complianceEvaluationErrorsJspBean"), true, messages(request, oracle.sysman.eml.ecm.compliance.ComplianceMsg.class, "LBL_STANDARDNAME", "LBL_RULE", "LBL_TARGETNAME", "LBL_TARGETTYPE", "LBL_TIMESTAMP", "LBL_ERRORTYPE", "LBL_MESSAGE"))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="assocSortAsc,assocSortIdx,complianceEvaluationErrorsJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"doCancel,doSearch\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

@@ -3,7 +3,7 @@
      the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/metrics/common/tables.jspf" %>
-<% String tables = tableInputs(table(null, request.getAttribute("complianceJobsJspBean"), true, upTo(4))); %>
+<% String tables = tableInputs(table(null, request.getAttribute("complianceJobsJspBean"), true, messages(request, oracle.sysman.eml.ecm.compliance.ComplianceMsg.class, "LBL_JOBNAME", "LBL_OWNER", "LBL_DESCRIPTION", "LBL_SCHEDULED"))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="complianceJobsJspBean,errors,helpPage,msgType,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"doCancel,doDelete,doDeleteConfirm,doEditSchedule,doScheduleCompliance\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

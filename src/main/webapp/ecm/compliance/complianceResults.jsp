@@ -3,7 +3,7 @@
      the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/metrics/common/tables.jspf" %>
-<% String tables = tableInputs(table("ComplianceResultsList", request.getAttribute("complianceResultsJspBean"), true, upTo(7))); %>
+<% String tables = tableInputs(table("ComplianceResultsList", request.getAttribute("complianceResultsJspBean"), true, messages(request, oracle.sysman.eml.ecm.compliance.ComplianceMsg.class, "LBL_STANDARDNAME", "LBL_VERSION", "LBL_KEYWORDS", "LBL_SCORE", "LBL_TARGETCOUNT", "LBL_TARGETTYPE", "LBL_DESCRIPTION"))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="assocSortAsc,assocSortIdx,complianceResultsJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"doCancel,doDelete,doSearch,doViewResultDetails\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

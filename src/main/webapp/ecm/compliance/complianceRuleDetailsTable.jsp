@@ -5,7 +5,7 @@
 <%@ include file="/metrics/common/tables.jspf" %>
 <% ComplianceRuleDetailsTableData details = (ComplianceRuleDetailsTableData) request.getAttribute("complianceRuleDetailsTableData");
    String tables = tableInputs(table("ruleDetailsList", details == null ? null : details.getViolationListData(), true,
-                                     upTo(details == null || details.getViolationListColHeaderData() == null ? 0 : details.getViolationListColHeaderData().getLength()))); %>
+                                     headers(details == null ? null : details.getViolationListData()))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="complianceRuleDetailsTableData,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= tables.isEmpty() ? \"\" : \"goto,sort\" %>"/>

@@ -4,7 +4,7 @@
      the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/metrics/common/tables.jspf" %>
-<% String tables = tableInputs(table(null, request.getAttribute("scheduleTargetsJspBean"), true, 0, 1)); %>
+<% String tables = tableInputs(table(null, request.getAttribute("scheduleTargetsJspBean"), true, messages(request, oracle.sysman.eml.ecm.compliance.ComplianceMsg.class, "LBL_TARGETNAME", "LBL_TARGETTYPE"))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,msgType,pageName,scheduleComplianceJspBean,scheduleTargetsJspBean,targetselectionURL,title,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"cancel,doRemoveTargets,editJob,initTargetSelection,scheduleJob\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

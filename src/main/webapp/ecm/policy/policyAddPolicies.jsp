@@ -5,7 +5,7 @@
      the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/metrics/common/tables.jspf" %>
-<% String tables = tableInputs(table("policyAddPoliciesList", request.getAttribute("policyAddPoliciesJspBean"), true, upTo(5))); %>
+<% String tables = tableInputs(table("policyAddPoliciesList", request.getAttribute("policyAddPoliciesJspBean"), true, messages(request, oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.class, "LBL_POLICYRULE", "LBL_SEVERITY", "LBL_CATEGORY", "LBL_DESCRIPTION", "LBL_DISABLED"))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,inSetup,policyAddPoliciesJspBean,prefill_SearchBeanID,setupLinks,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"SCPES,cancelConfirm,doConfirmAdd\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

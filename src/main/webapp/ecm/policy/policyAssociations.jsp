@@ -4,7 +4,7 @@
      the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/metrics/common/tables.jspf" %>
-<% String tables = tableInputs(table("PolicyAssocList", request.getAttribute("policyAssocJspBean"), true, upTo(8))); %>
+<% String tables = tableInputs(table("PolicyAssocList", request.getAttribute("policyAssocJspBean"), true, messages(request, oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.class, "LBL_TARGET", "LBL_TYPE", "LBL_POLICYRULE", "LBL_SEVERITY", "LBL_LASTEVAL", "LBL_CATEGORY", "LBL_DESCRIPTION", "LBL_DISABLED"))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,assocSortAsc,assocSortIdx,policyAssocJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"SCPEA,SCPEFC,SCPES,SCPESI,doCancel,doConfirmApply,doManageSettings,doSearch,hide,progressSuccess,show\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

@@ -8,9 +8,12 @@
 <%@ include file="/metrics/common/tables.jspf" %>
 <% PolicyEditSettingsJspBean pes = (PolicyEditSettingsJspBean) request.getAttribute("policyEditSettingsJspBean");
    ExclusionsTableJspBean exclusions = (ExclusionsTableJspBean) request.getAttribute("exclusionsTableEditJspBean");
+   String[] exclusionHeaders = new String[exclusions == null ? 0 : exclusions.getNumKeyCols()]; // its key columns' (initColumnHeaders)
+   for (int c = 0; c < exclusionHeaders.length; c++)
+     exclusionHeaders[c] = String.valueOf(exclusions.selectValue(null, "HDR_COL" + c));
    String tables = pes == null ? "" : tableInputs(
-     table("policyParametersList", "true".equals(pes.getRenderParametersTable()) ? request.getAttribute("parametersTableEditJspBean") : null, true, 0, 1, 2, 3),
-     table("policyExclusionsList", "true".equals(pes.getRenderExclusionsTable()) ? exclusions : null, true, upTo(exclusions == null ? 0 : exclusions.getNumKeyCols())));
+     table("policyParametersList", "true".equals(pes.getRenderParametersTable()) ? request.getAttribute("parametersTableEditJspBean") : null, true, messages(request, oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.class, "LBL_NAME", "LBL_OPERATOR", "LBL_DEFAULTVALUE", "LBL_CUSTOMVALUE")),
+     table("policyExclusionsList", "true".equals(pes.getRenderExclusionsTable()) ? exclusions : null, true, exclusionHeaders));
    String events = tables.isEmpty() ? "" : "goto,sort,";
    if (pes != null)
      events += (pes.getRenderOKButton() ? "doApply," : "") + (pes.getRenderContinueButton() ? "doContinue," : "")

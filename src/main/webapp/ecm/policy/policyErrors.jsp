@@ -3,7 +3,7 @@
      the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/metrics/common/tables.jspf" %>
-<% String tables = tableInputs(table("PolicyEvaluationErrorsList", request.getAttribute("policyEvaluationErrorsJspBean"), true, upTo(7))); %>
+<% String tables = tableInputs(table("PolicyEvaluationErrorsList", request.getAttribute("policyEvaluationErrorsJspBean"), true, messages(request, oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.class, "LBL_TARGET", "LBL_TYPE", "LBL_POLICYRULE", "LBL_METRIC", "LBL_TIMESTAMP", "LBL_ERRORTYPE", "LBL_MESSAGE"))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="policyEvaluationErrorsJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"SCPEA,SCPEFC,SCPES,SCPESI,doSearch\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

@@ -3,7 +3,7 @@
      the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/metrics/common/tables.jspf" %>
-<% String tables = tableInputs(table("PolicyRuleLibraryList", request.getAttribute("policyRuleLibraryJspBean"), true, upTo(8))); %>
+<% String tables = tableInputs(table("PolicyRuleLibraryList", request.getAttribute("policyRuleLibraryJspBean"), true, messages(request, oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.class, "LBL_POLICYRULE", "LBL_SEVERITY", "LBL_CATEGORY", "LBL_TYPE", "LBL_DESCRIPTION", "LBL_OWNER", "LBL_USEDINTEMPLATES", "LBL_USEDBYTARGETS"))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"SCPEA,SCPES,SCPESI,doSearch\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

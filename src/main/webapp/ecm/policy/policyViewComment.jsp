@@ -4,7 +4,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.ecm.policy.PolicyViewCommentJspBean" %>
 <%@ include file="/metrics/common/tables.jspf" %>
 <% PolicyViewCommentJspBean comments = (PolicyViewCommentJspBean) request.getAttribute("policyViewCommentJspBean");
-   String tables = tableInputs(table("policyCommentTbl", comments == null ? null : comments.getTableDataSrc(), true, 0, 1, 2, 3)); %>
+   String tables = tableInputs(table("policyCommentTbl", comments == null ? null : comments.getTableDataSrc(), true, messages(request, oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.class, "LBL_TIMESTAMP", "LBL_TYPE", "LBL_USER_NAME", "LBL_MESSAGE"))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="fwdRqd,pageName,policyBundle,policyViewCommentJspBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"addComment,comment_added\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

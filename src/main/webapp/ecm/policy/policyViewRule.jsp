@@ -7,9 +7,12 @@
 <%@ include file="/metrics/common/tables.jspf" %>
 <% PolicyViewSuperJspBean bean = (PolicyViewSuperJspBean) request.getAttribute("policyViewRuleJspBean");
    ExclusionsTableJspBean exclusions = (ExclusionsTableJspBean) request.getAttribute("exclusionsTableJspBean");
+   String[] exclusionHeaders = new String[exclusions == null ? 0 : exclusions.getNumKeyCols()]; // its key columns' (initColumnHeaders)
+   for (int c = 0; c < exclusionHeaders.length; c++)
+     exclusionHeaders[c] = String.valueOf(exclusions.selectValue(null, "HDR_COL" + c));
    String tables = bean == null ? "" : tableInputs(
-     table("policyParametersList", "true".equals(bean.getRenderParametersTable()) ? request.getAttribute("parametersTableJspBean") : null, true, 0, 1, 2, 3),
-     table("policyExclusionsList", "true".equals(bean.getRenderExclusionsTable()) ? exclusions : null, true, upTo(exclusions == null ? 0 : exclusions.getNumKeyCols()))); %>
+     table("policyParametersList", "true".equals(bean.getRenderParametersTable()) ? request.getAttribute("parametersTableJspBean") : null, true, messages(request, oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.class, "LBL_NAME", "LBL_OPERATOR", "LBL_DEFAULTVALUE", "LBL_CUSTOMVALUE")),
+     table("policyExclusionsList", "true".equals(bean.getRenderExclusionsTable()) ? exclusions : null, true, exclusionHeaders)); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="exclusionsTableJspBean,fwdRqd,inSetup,pageName,parametersTableJspBean,policyViewRuleJspBean,policyViewSettingsJspBean,policyViewSuperJspBean,setupLinks,target,title,type,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= tables.isEmpty() ? \"\" : \"goto,sort\" %>"/>

@@ -7,7 +7,7 @@
 <% PolicyViolDetailsJspBean details = (PolicyViolDetailsJspBean) request.getAttribute("policyViolDetailsJspBean");
    oracle.sysman.eml.mntr.util.GenDataObjectList violations = details == null ? null : (oracle.sysman.eml.mntr.util.GenDataObjectList) details.getViolationListData();
    // its columns but the last, the comments, which it does not sort
-   String tables = tableInputs(table("policyViolDetailsTable", violations, true, upTo(violations == null || violations.getColumnInfo() == null ? 0 : violations.getColumnInfo().length - 1))); %>
+   String tables = tableInputs(table("policyViolDetailsTable", violations, true, java.util.Arrays.copyOf(headers(violations), Math.max(headers(violations).length - 1, 0)))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,choiceAction,editSettingsDest,fwdRqd,location,pageName,policyBundle,policyGuid,policyViolDetailsJspBean,policyViolationsJspBean,rule,showExempted,target,type,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"addComment,comment_added,exemptViolations,exempted,go,navigate,policyViolDetails,removeExemption\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

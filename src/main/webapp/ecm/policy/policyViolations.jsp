@@ -3,7 +3,7 @@
      the tables' controls (metrics/common/tables.jspf). --%>
 <%@ page contentType="text/html; charset=UTF-8"  %>
 <%@ include file="/metrics/common/tables.jspf" %>
-<% String tables = tableInputs(table("policyViolationsList", request.getAttribute("policyViolationsJspBean"), true, upTo(9))); %>
+<% String tables = tableInputs(table("policyViolationsList", request.getAttribute("policyViolationsJspBean"), true, messages(request, oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.class, "LBL_SEVERITY", "LBL_VIOLATIONCOUNT", "LBL_POLICYRULE", "LBL_TARGET", "LBL_TYPE", "LBL_RECENTVIOLATION", "LBL_CATEGORY", "LBL_COMPLIANCESCORE", "LBL_NONCOMPLIANTSINCE"))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="errors,policyViolationsJspBean,prefill_SearchBeanID,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"SCPEA,SCPEFC,SCPES,SCPESI,doSearch,hide,policyViewRule,progressSuccess,show\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

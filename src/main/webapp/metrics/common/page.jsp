@@ -210,9 +210,9 @@
    } else if (nv.length > 1 && nv[1].startsWith("+")) { %>
 <label><%= BaseRenderer.escape(nv[0]) %> <input type="checkbox" name="<%= BaseRenderer.escape(nv[0]) %>" value="<%= BaseRenderer.escape(nv[1].substring(1)) %>"<%= nv[1].substring(1).equals(request.getParameter(nv[0])) ? " checked" : "" %>></label>
 <% } else if (nv.length > 1 && nv[1].contains("|")) {
-     List<String> choices = Arrays.asList(nv[1].replaceAll(":[^|]*", "").split("\\|")), labels = Arrays.asList(nv[1].replaceAll("[^|]*:", "").split("\\|"));
+     List<String> choices = Arrays.asList(nv[1].replaceAll(":[^|]*", "").split("\\|")), labels = Arrays.asList(nv[1].replaceAll("(^|\\|)[^|:]*:", "$1").split("\\|"));
      String chosen = choices.contains(request.getParameter(nv[0])) ? request.getParameter(nv[0]) : choices.get(0); %>
-<%= BaseRenderer.escape(nv[0]) %><% for (int c = 0; c < choices.size(); c++) { %> <label><input type="radio" name="<%= BaseRenderer.escape(nv[0]) %>" value="<%= BaseRenderer.escape(choices.get(c)) %>"<%= choices.get(c).equals(chosen) ? " checked" : "" %>><%= BaseRenderer.escape(labels.get(c)) %></label><% } %>
+<%= BaseRenderer.escape(nv[0]) %><% for (int c = 0; c < choices.size(); c++) { %> <label><input type="radio" name="<%= BaseRenderer.escape(nv[0]) %>" value="<%= BaseRenderer.escape(choices.get(c)) %>"<%= c == choices.indexOf(chosen) ? " checked" : "" %>><%= BaseRenderer.escape(labels.get(c)) %></label><% } %>
 <% } else { %>
 <label><%= BaseRenderer.escape(nv[0]) %> <input type="text" name="<%= BaseRenderer.escape(nv[0]) %>" value="<%= BaseRenderer.escape(nv.length > 1 ? nv[1] : "") %>"></label>
 <% } %>

@@ -4,8 +4,8 @@
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.metrics.target.CollectionSettingsViewBean" %>
 <%@ include file="/metrics/common/tables.jspf" %>
 <% CollectionSettingsViewBean view = (CollectionSettingsViewBean) request.getAttribute("viewBean");
-   String tables = tableInputs(table("metricTable", view == null ? null : view.getMetricTableData(), true, 0),
-                               table("policyTable", view == null ? null : view.getPolicyTableData(), true, 0)); %>
+   String tables = tableInputs(table("metricTable", view == null ? null : view.getMetricTableData(), true, headers(view == null ? null : view.getMetricTableData())),
+                               table("policyTable", view == null ? null : view.getPolicyTableData(), true, headers(view == null ? null : view.getPolicyTableData()))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="SCHEDULE_SEGMENT_UINODE,convertSegmentErr,emptyErr,errors,formatErr,numberErr,source,state,value,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"Cancel,Collect,Continue,Error\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

@@ -12,7 +12,7 @@
    ApplyNavigationData nav = (ApplyNavigationData) request.getAttribute("navData");
    TableView targets = data == null ? null : (TableView) data.get("tgtTableView");
    boolean details = view != null && Boolean.TRUE.equals(view.get("showApplyThresholdOption"));
-   String tables = tableInputs(table("destinationTargetsTable", targets == null ? null : targets.getTableData(), true, 0)).replaceFirst("\\|,",
+   String tables = tableInputs(table("destinationTargetsTable", targets == null ? null : targets.getTableData(), true, headers(targets == null ? null : targets.getTableData()))).replaceFirst("\\|,",
      "|" + (nav == null ? "" : "applyTemplateNavigationBar:" + nav.getSteps().getItem(1).selectValue(null, "text") + "|") + (details ? "showMutliKeyAttribute|" : "") + ","); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="dataMap,defaultBean,destinationTarget,errMap,forwardMap,navData,password,setupLinks,showInformationalMessage,targetselectionURL,udm,udmID,username,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>

@@ -13,8 +13,8 @@
    TableView all = data == null ? null : (TableView) data.get("udmTableView");
    UINode each = (UINode) request.getAttribute("eachUDMEachTargetTable");
    GenDataObjectList eachRows = each == null ? null : (GenDataObjectList) each.getAttributeValue(null, AttributeKey.getAttributeKey("tableData"));
-   String tables = tableInputs(table("eachUDMAllTargetsTable", all == null ? null : all.getTableData(), true, 0),
-                               table("eachUDMEachTargetTable", eachRows, true, upTo(eachRows == null ? 0 : eachRows.getColumnInfo().length)));
+   String tables = tableInputs(table("eachUDMAllTargetsTable", all == null ? null : all.getTableData(), true, headers(all == null ? null : all.getTableData())),
+                               table("eachUDMEachTargetTable", eachRows, true, headers(eachRows)));
    String back = nav == null ? "" : "applyTemplateNavigationBar:" + nav.getSteps().getItem(nav.getCurrentStep() - 2).selectValue(null, "text") + "|";
    tables = tables.isEmpty() ? (back.isEmpty() ? "" : "source=" + back + ",") : tables.replaceFirst("\\|,", "|" + back + ",") + "state=ascending:descending|descending:ascending,"; %>
 <jsp:include page="/metrics/common/page.jsp">

@@ -7,8 +7,8 @@
 <%@ include file="/metrics/common/tables.jspf" %>
 <% Map data = (Map) request.getAttribute("dataMap");
    TableView targets = data == null ? null : (TableView) data.get("tgtTableView"), udms = data == null ? null : (TableView) data.get("udmTableView");
-   String tables = tableInputs(table("credBatchUpdTgtTable", targets == null ? null : targets.getTableData(), true, 0),
-                               table("credBatchUpdUDMTable", udms == null ? null : udms.getTableData(), true, 0)); %>
+   String tables = tableInputs(table("credBatchUpdTgtTable", targets == null ? null : targets.getTableData(), true, headers(targets == null ? null : targets.getTableData())),
+                               table("credBatchUpdUDMTable", udms == null ? null : udms.getTableData(), true, headers(udms == null ? null : udms.getTableData()))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="dataMap,defaultBean,destinationTarget,errMap,forwardMap,navData,password,setupLinks,showInformationalMessage,targetselectionURL,udm,udmID,username,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"Submit,batchUpdate,cancel\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

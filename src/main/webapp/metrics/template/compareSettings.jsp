@@ -10,7 +10,7 @@
 <%@ include file="/metrics/common/tables.jspf" %>
 <% Map data = (Map) request.getAttribute("dataMap"), view = (Map) request.getAttribute("viewBean");
    TableView targets = data == null ? null : (TableView) data.get("tgtTableView");
-   String tables = tableInputs(table(null, targets == null ? null : targets.getTableData(), true, 0));
+   String tables = tableInputs(table(null, targets == null ? null : targets.getTableData(), true, headers(targets == null ? null : targets.getTableData())));
    boolean details = view != null && Boolean.TRUE.equals(view.get("showApplyThresholdOption")); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="dataMap,defaultBean,errMap,forwardMap,setupLinks,showInformationalMessage,targetselectionURL,viewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>

@@ -4,7 +4,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.ecm.policy.trend.PolicyTrendOverviewJspBean" %>
 <%@ include file="/metrics/common/tables.jspf" %>
 <% PolicyTrendOverviewJspBean trend = (PolicyTrendOverviewJspBean) request.getAttribute("trendOverviewBean");
-   String tables = tableInputs(table("policyHeadlines", trend == null ? null : trend.getHeadlinesDataSrc(), false, 0, 1, 2)); %>
+   String tables = tableInputs(table("policyHeadlines", trend == null ? null : trend.getHeadlinesDataSrc(), false, messages(request, oracle.sysman.eml.ecm.policy.util.PolicyJspMsg.class, "LBL_TIMESTAMP", "LBL_SEVERITY", "LBL_MESSAGE"))); %>
 <jsp:include page="/metrics/common/page.jsp">
   <jsp:param name="values" value="GROUP_TREND_BEAN,TARGET_TREND_BEAN,selectedCategoryData,selectedTargetTypeData,selectedViewData,trendOverviewBean,oracle.sysman.emSDK.svlt.RelatedLinks"/>
   <jsp:param name="events" value="<%= \"timePeriodChg\" + (tables.isEmpty() ? \"\" : \",goto,sort\") %>"/>

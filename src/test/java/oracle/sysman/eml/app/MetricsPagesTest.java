@@ -466,6 +466,19 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void theComplianceLibrarySortsByTheColumnChosenByItsHeader() throws Exception
+    {
+        // its sort's columns drawn by their headers, Version (column 1) beside goto's first row; Author chosen as drawn: the
+        // standards by their authors, EXAMPLE's Secure Host Configuration first
+        String page = get("/console/ecm/compliance/complianceLibrary?event=doSearch");
+        Matcher author = Pattern.compile("name=\"value\" value=\"(\\d+)\">Author</label>").matcher(page);
+        assertTrue(page, page.contains("value=\"1\" checked>1</label>") && page.contains("value=\"1\">Version</label>") && author.find());
+        page = submit(page, null, "value=" + author.group(1), "event=sort");
+        assertTrue(page, page.indexOf("<td>Secure Host Configuration</td>") > 0
+                         && page.indexOf("<td>Secure Host Configuration</td>") < page.indexOf("<td>Secure Database Configuration</td>"));
+    }
+
+    @Test
     public void aStandardsScheduledEvaluationsScheduleAnEvaluationOfThatStandard() throws Exception
     {
         // Secure Host Configuration's scheduled evaluations, their Schedule Compliance posted as drawn
