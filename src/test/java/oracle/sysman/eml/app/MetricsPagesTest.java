@@ -413,6 +413,15 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void theThresholdsPageOfATargetListingNoMetricDrawsNoSettingsToOpen() throws Exception
+    {
+        // store (a web application) lists no metric: no row's collection or advanced settings
+        String page = get("/console/metrics/target/metricThresholds?type=website&target=store");
+        assertTrue(page, page.contains("name=\"metricThresholdsTable:length\" value=\"0\"") && page.contains("<dt>targetName</dt><dd>store</dd>")
+                         && !page.contains("value=\"goToCollectionSettings\"") && !page.contains("value=\"goToAdvancedSettings\""));
+    }
+
+    @Test
     public void theTestsTabIsAServicesAndRemoveATemplatesWhichDropsTheThresholdTickedOnSubmit() throws Exception
     {
         // dbhost1's Metric and Policy Settings and its Policies tab as drawn: no Tests tab (a host has no remote tests), no
@@ -454,6 +463,19 @@ public class MetricsPagesTest
         String page = get("/console/ecm/compliance/complianceLibrary?event=doSearch");
         assertTrue(page, page.contains("<td>Secure Database Configuration</td><td>1</td><td>Security</td>")
                          && page.contains("<td>Secure Host Configuration</td><td>1</td><td>security;host</td>"));
+    }
+
+    @Test
+    public void theComplianceLibrarySortsByTheColumnChosenByItsHeader() throws Exception
+    {
+        // its sort's columns drawn by their headers, Version (column 1) beside goto's first row; Author chosen as drawn: the
+        // standards by their authors, EXAMPLE's Secure Host Configuration first
+        String page = get("/console/ecm/compliance/complianceLibrary?event=doSearch");
+        Matcher author = Pattern.compile("name=\"value\" value=\"(\\d+)\">Author</label>").matcher(page);
+        assertTrue(page, page.contains("value=\"1\" checked>1</label>") && page.contains("value=\"1\">Version</label>") && author.find());
+        page = submit(page, null, "value=" + author.group(1), "event=sort");
+        assertTrue(page, page.indexOf("<td>Secure Host Configuration</td>") > 0
+                         && page.indexOf("<td>Secure Host Configuration</td>") < page.indexOf("<td>Secure Database Configuration</td>"));
     }
 
     @Test
@@ -753,11 +775,11 @@ public class MetricsPagesTest
     @Test
     public void aTargetsMultiTaskCorrectiveActionWithoutANameOrATaskIsRefusedInTheCodesWords() throws Exception
     {
-        // dbhost1's CPU, its advanced settings, a warning's Multi-Task corrective action: each event as drawn
+        // dbhost1's CPU, its advanced settings, an informational Multi-Task corrective action: each event as drawn
         ResourceBundle jobs = ResourceBundle.getBundle(oracle.sysman.resources.eml.jobs.JobsResource.class.getName());
         String page = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
         page = submit(page, null, "source=" + ConsoleHost.row(page, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=goToAdvancedSettings");
-        String general = submit(submit(page, null, "event=createWarnCA"), "addCA", "caChoice=multitask", "event=Continue");
+        String general = submit(submit(page, null, "event=createInfoCA"), "addCA", "caChoice=multitask", "event=Continue");
         // no name: its Tasks tab and each save refused with the code's message
         for (String event : new String[] { "onTasksSubtab", "saveToMonitoringSettings", "saveToCALibrary", "editFromFixCA" })
         {
@@ -768,6 +790,28 @@ public class MetricsPagesTest
         String tasks = submit(general, "mtCreateJob", "Name=MT_NONE", "event=onTasksSubtab");
         page = submit(tasks, "mtCreateJob", "event=saveToMonitoringSettings");
         assertTrue(page, page.contains("<td>" + jobs.getString("NO_TASKS_FOR_MULTITASK_ERR") + "</td>"));
+    }
+
+    @Test
+    public void aCorrectiveActionIsOfferedToCreateWhereNoneIsSetAndToEditOrRemoveWhereOneIs() throws Exception
+    {
+        // the sample template's CPU row, with none set: each severity's Create, which opens the corrective action's page
+        post("/console/metrics/template/templatesSetup", "event=Edit&templatesTable:selected=0"
+             + "&templatesTable:templateNameKey:0=Standard+Host&templatesTable:templateTargetType:0=host&templatesTable:templateIsPublic:0=false");
+        String page = submit(post("/console/metrics/template/general?mode=edit&templateTargetType=host&templateName=Standard+Host",
+                                  "event=onTabMetricThresholds"), null, "event=goToAdvancedSettings", "source=0");
+        for (String severity : new String[] { "Crit", "Warn", "Info" })
+            assertTrue(page, page.contains("value=\"create" + severity + "CA\"") && !page.contains("value=\"edit" + severity + "CA\"")
+                             && !page.contains("value=\"remove" + severity + "CA\""));
+        assertTrue(submit(page, null, "event=createWarnCA").contains("name=\"caChoice\""));
+        // dbhost1's CPU, its critical action TOP_PROCESSES set, none informational: Edit opens TOP_PROCESSES, Remove leaves Create
+        String settings = get("/console/metrics/target/metricThresholds?type=host&target=dbhost1.example.com");
+        settings = submit(settings, null, "source=" + ConsoleHost.row(settings, "metricThresholdsTable:metricColumn", "cpuUtil"), "event=goToAdvancedSettings");
+        assertTrue(settings, settings.contains("<dt>critCAName</dt><dd>TOP_PROCESSES</dd>") && !settings.contains("value=\"createCritCA\"")
+                             && settings.contains("value=\"createInfoCA\"") && !settings.contains("value=\"editInfoCA\""));
+        assertTrue(submit(settings, null, "event=editCritCA").contains("value=\"TOP_PROCESSES\""));
+        page = submit(settings, null, "event=removeCritCA");
+        assertTrue(page, page.contains("value=\"createCritCA\"") && !page.contains("value=\"editCritCA\"") && !page.contains("<dt>critCAName</dt>"));
     }
 
     @Test
