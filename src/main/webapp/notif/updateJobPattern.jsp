@@ -8,10 +8,15 @@
 <div id="updateJobPattern"><% writeData(out, request.getAttribute("updateJobPattern"), 0); %></div>
 <% oracle.sysman.eml.pref.NotifRuleUpdateJobPattern update = (oracle.sysman.eml.pref.NotifRuleUpdateJobPattern) request.getAttribute("updateJobPattern");
    boolean loaded = update != null && !update.getCacheLost() && "okNode".equals(update.getNodeValue());
-   // the job pattern's name and type (held; kept for any owner, %), and the states to notify
-   List<String> inputs = new ArrayList<String>(Arrays.asList("rowID"));
+   // the job pattern's name (held) and type, one of the rule's type's job types or all, % (held; kept for any owner, %), and the
+   // states to notify
+   List<String> inputs = new ArrayList<String>();
    inputs.add("<label>jobName <input type=\"text\" name=\"jobName\" value=\"" + esc(loaded ? update.getJobName() : "") + "\"></label>");
-   inputs.add("<label>jobType <input type=\"text\" name=\"jobType\" value=\"" + esc(loaded ? update.getJobType() : "") + "\"></label>");
+   StringBuilder types = new StringBuilder("<label>jobType <select name=\"jobType\">");
+   for (Object type : loaded ? update.getJobTypesList() : Collections.emptyList())
+     types.append("<option value=\"" + esc(((Map) type).get("availID")) + "\"" + (((Map) type).get("availID").equals(update.getJobType()) ? " selected" : "")
+                  + ">" + esc(((Map) type).get("available")) + "</option>");
+   inputs.add(types.append("</select></label>").toString());
    inputs.addAll(flags(loaded ? update : null, "scheduled", "started", "suspended", "succeeded", "problem")); %>
 <% writeForm(out, request, inputs.toArray(new String[0]), "doUpdateJobPattern", "Cancel"); %>
 </body></html>

@@ -2656,23 +2656,28 @@ public class AdminPagesTest
     @Test
     public void aRulesJobsAddedAndEditedByCriteriaAreStoredAsDrawnForAnyOwner() throws Exception
     {
-        // a rule on all hosts, its Jobs tab's Add Jobs by Criteria (pattern chosen) drawing the name and type it keeps and no
-        // owner (a pattern is kept for any owner, %): BACKUP% typed, Succeeded ticked, added; its row's Edit Job by Criteria
-        // drawing the name held and no owner, Problem ticked, updated; the rule's OK stores them
+        // a rule on all hosts, its Jobs tab (no job to edit or remove yet), Add Jobs by Criteria (pattern chosen) drawing the name
+        // and the host jobs' types it keeps and no owner (a pattern is kept for any owner, %): BACKUP% typed, OS Command chosen,
+        // added with no state ticked, so drawn again as typed, Succeeded ticked, added; its row's Edit Job by Criteria drawing
+        // the name and type held and no owner, Problem ticked, updated; the rule's OK stores them
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
         String jobs = submit(general, null, "notifRuleName=Backups", "itemTypeChoice=host", "typeRadioButton=all", "event=switchTabToJobs");
+        assertTrue(jobs, !jobs.contains("value=\"editJob\"") && !jobs.contains("value=\"removeJobs\""));
         String add = submit(jobs, null, "addJobMode=pattern", "event=addJobs");
-        assertTrue(add, add.contains("name=\"jobType\"") && !add.contains("name=\"jobOwner\""));
-        String edit = submit(submit(add, null, "jobName=BACKUP%", "succeeded=true", "event=doAddJobPattern"), null, "event=editJob");
-        assertTrue(edit, edit.contains("name=\"jobName\" value=\"BACKUP%\"") && !edit.contains("name=\"jobOwner\""));
+        assertTrue(add, add.contains("<option value=\"OSCommand\">OS Command</option>") && !add.contains("name=\"jobOwner\""));
+        add = submit(add, null, "jobName=BACKUP%", "jobType=OSCommand", "event=doAddJobPattern");
+        assertTrue(add, add.contains("name=\"jobName\" value=\"BACKUP%\"") && add.contains("<option value=\"OSCommand\" selected>"));
+        String edit = submit(submit(add, null, "succeeded=true", "event=doAddJobPattern"), null, "event=editJob");
+        assertTrue(edit, edit.contains("name=\"jobName\" value=\"BACKUP%\"") && edit.contains("<option value=\"OSCommand\" selected>")
+                         && !edit.contains("name=\"jobOwner\"") && !edit.contains("name=\"rowID\""));
         submit(submit(edit, null, "problem=true", "event=doUpdateJobPattern"), null, "event=OK");
         try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery("select job_name || '|' || job_type || '|' || job_owner"
                                                                                           + " || '|' || want_job_succeeded || want_job_problems"
                                                                                           + " from mgmt_notify_rule_jobs where rule_name = 'Backups'"))
         {
             assertTrue(rs.next());
-            assertEquals("BACKUP%|%|%|11", rs.getString(1));
+            assertEquals("BACKUP%|OSCommand|%|11", rs.getString(1));
         }
     }
 
