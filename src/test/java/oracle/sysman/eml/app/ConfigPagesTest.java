@@ -1963,6 +1963,44 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void aSearchsProgressPageGoesOnByItselfAndTheSearchesLeftThereAreReleasedAtLogout() throws Exception
+    {
+        // the file systems of the hosts named like dbhost1, Go as drawn: its progress page refreshes itself (a meta refresh at the
+        // process's first interval, 2 seconds, to its Refresh's address), which leads on to the results
+        String page = submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), null, "SCPLBL_HOSTNAME0TI=dbhost1", "event=SCPES");
+        Pattern refresh = Pattern.compile("<meta http-equiv=\"refresh\" content=\"(\\d+); url=/em(/console/page/progressPage\\?ipMsgID=\\w+&amp;event=refresh)\">");
+        Matcher m = refresh.matcher(page);
+        assertTrue(page, m.find() && m.group(1).equals("2"));
+        for (int i = 0; i < 60 && (m = refresh.matcher(page)).find(); i++, Thread.sleep(500))
+            page = get(m.group(2).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<td><span>/dev/sdb1</span></td><td><span>ext3</span></td><td><span>/u02</span></td>"));
+        // the file systems of devices named like leftbehind, and the policy violations, Go as drawn, each left on its progress page
+        // once its query has run (its connection idle in its transaction, the view user's and sysman's): the logout releases both
+        submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), null, "SCPLBL_RESNAME0TI=leftbehind", "event=SCPES");
+        submit(get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch"), null, "event=SCPES");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/postgres", System.getenv().getOrDefault("PGUSER", "postgres"),
+                                                        System.getenv().getOrDefault("PGPASSWORD", ""));
+             Statement st = c.createStatement())
+        {
+            String held = "select count(*) from pg_stat_activity where state = 'idle in transaction' and (query like '%leftbehind%'"
+                          + " or query like 'SELECT LBL_POLICYGUID%')";
+            int n = 0;
+            for (int i = 0; i < 60 && n < 2; i++, Thread.sleep(n < 2 ? 500 : 0))
+                try (ResultSet rs = st.executeQuery(held))
+                {
+                    n = rs.next() ? rs.getInt(1) : 0;
+                }
+            assertEquals(2, n);
+            get("/console/logon/logoff?event=load");
+            try (ResultSet rs = st.executeQuery(held))
+            {
+                assertTrue(rs.next() && rs.getInt(1) == 0);
+            }
+        }
+    }
+
+    @Test
     public void theOldStyleSearchesHaveNoSearchToRunInANewLoginNorAfterASearchsSqlPage() throws Exception
     {
         // their SQL search opens the SQL page, titled; once the file systems search's SQL page has run its query in the login, their

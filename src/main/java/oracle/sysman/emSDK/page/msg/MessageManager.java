@@ -6,6 +6,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 import javax.servlet.http.HttpSessionEvent;
+import javax.servlet.http.HttpSessionListener;
 
 /**
  * Holds the inter-page messages of one session. appendToURL stores a message and adds its id to
@@ -121,7 +122,8 @@ public class MessageManager
   }
 
   /**
-   * Drops the messages of a session that ends.
+   * Drops the messages of a session that ends, first passing its end on to each body that listens for it (a
+   * progress page's process, which releases what it holds).
    */
   public static void cleanup(HttpSessionEvent se)
   {
@@ -139,6 +141,9 @@ public class MessageManager
     {
       synchronized (mm)
       {
+        for (Object msg : mm.m_messages.values())
+          if (((InterPageMessage)msg).getBody() instanceof HttpSessionListener)
+            ((HttpSessionListener)((InterPageMessage)msg).getBody()).sessionDestroyed(se);
         mm.m_messages.clear();
         mm.m_persistent.clear();
       }

@@ -34,7 +34,6 @@ import oracle.sysman.eml.ecm.sc.SearchBean;
 import oracle.sysman.eml.ecm.search.CancelableSqlRequest;
 import oracle.sysman.eml.ecm.util.table.RootController;
 import oracle.sysman.eml.pref.SubtabPref;
-import oracle.sysman.util.jdbc.JDBCUtil;
 
 public class PolicyViolationsController extends RootController 
 {
@@ -368,8 +367,6 @@ public class PolicyViolationsController extends RootController
         ipm = MessageManager.consumeMessage(request);
         ProcessBean pb = (ProcessBean) body;
         CancelableSqlRequest csr = (CancelableSqlRequest) pb.getProcessingObject();
-        Connection connection  = csr.getConnection();
-        PreparedStatement statement = csr.getStatement();
         ResultSet resultSet = csr.getResultSet();
 
         // A status of -2 marks a request whose results were already handled; the finally block
@@ -411,8 +408,8 @@ public class PolicyViolationsController extends RootController
           {
             // Connection, statement and result set are closed here whatever the outcome, because
             // they were opened in startAsynchQuery and kept open across the progress page round
-            // trip.
-            JDBCUtil.close(connection, statement, resultSet);      
+            // trip; the request's cleanup drops them, so the session's end finds nothing to close.
+            csr.cleanup();
             csr.setStatus(-2);
           }
         }
@@ -578,7 +575,7 @@ public class PolicyViolationsController extends RootController
           stmt.setString(4, country);
 
           // The open connection and statement are handed to the process bean; they are closed in
-          // handleEvent once the progress page returns.
+          // handleEvent once the progress page returns, or by its cleanup when the session ends.
           CancelableSqlRequest csr = new CancelableSqlRequest(connection, stmt);
           ProcessBean pb = new ProcessBean();
           pb.setProcessingObject(csr);
@@ -587,6 +584,7 @@ public class PolicyViolationsController extends RootController
           pb.setContinueOnError(false);
           pb.setMethodName("execute");
           pb.setCancelMethodName("cancel");
+          pb.setCleanupMethodName("cleanup");
 
           pb.addStep(null, rb.getString("PROGRESS_EXECUTINGSQL"));
           pb.setPageHeader(rb.getString("PAGE_TITLE_VIOL"));

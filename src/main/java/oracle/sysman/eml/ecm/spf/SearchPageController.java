@@ -49,7 +49,6 @@ import oracle.sysman.eml.ecm.util.EcmResourceBundle;
 import oracle.sysman.eml.ecm.util.EcmUtil;
 import oracle.sysman.eml.ecm.util.Trace;
 import oracle.sysman.eml.pref.SubtabPref;
-import oracle.sysman.util.jdbc.JDBCUtil;
 import oracle.sysman.util.servlet.ServletUtil;
 
 import org.apache.log4j.Category;
@@ -266,8 +265,6 @@ public class SearchPageController extends PageHandler
                 // The message is peeked first and consumed only when it holds a ProcessBean, so
                 // other kinds of inter-page message are left for their own pages.
                 interPageMessage = MessageManager.consumeMessage(request);
-                PreparedStatement statement = csr.getStatement();
-                Connection connection = csr.getConnection();
                 ResultSet resultSet = csr.getResultSet();
                 // Status -2 marks a request whose resources were already released by an earlier
                 // pass, so nothing is read from it again.
@@ -309,9 +306,10 @@ public class SearchPageController extends PageHandler
                       resetBean(pageInfo, searchObject);
                     }
                     // The connection, statement and result set are always closed here, whatever
-                    // the status. Setting status -2 afterwards keeps them from being read or
-                    // closed a second time.
-                    JDBCUtil.close(connection, statement, resultSet);
+                    // the status, by the request's cleanup, which drops them, so the session's end
+                    // finds nothing left to close. Setting status -2 afterwards keeps them from
+                    // being read a second time.
+                    csr.cleanup();
                     csr.setStatus(-2);
                   }
               }
@@ -808,7 +806,8 @@ public class SearchPageController extends PageHandler
             .getUserName(request));
 
       // The connection and statement belong to the CancelableSqlRequest from here on. They are
-      // closed in handleEvent once the result has been taken from the inter-page message.
+      // closed in handleEvent once the result has been taken from the inter-page message, or by
+      // its cleanup when the session ends.
       PreparedStatement statement = (PreparedStatement) connection.prepareStatement(sqlString);
       Object processingObject = new CancelableSqlRequest(connection, statement);
       ProcessBean pb = new ProcessBean();
