@@ -1027,6 +1027,24 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void eachStepOfCompareMultipleConfigurationsOffersTheStepsGotoTakes() throws Exception
+    {
+        // Compare Multiple Configurations from the Deployments tab, each step's form as drawn: dbhost1's latest configuration first
+        // (the second row), apphost2's added, goto the step drawn chosen; each step's list offers every step but the one it is
+        Matcher multiple = Pattern.compile("href=\"/em([^\"]*)\">Compare Multiple Configurations</a>").matcher(get("/console/functions"));
+        assertTrue(multiple.find());
+        String first = get(multiple.group(1));
+        String page = submit(first, "submitSearch", "latestConfigResult:selected=1", "event=continue");
+        page = submit(submit(page, "addMoreConfigs", "event=addMoreConfigs"), "ok", "latestConfigResult:selected:0=0", "event=ok");
+        String schedule = submit(page, "goto", "event=goto"), review = submit(schedule, "continue", "event=goto");
+        StringBuilder offered = new StringBuilder();
+        for (String step : new String[] { first, schedule, review })
+            offered.append(step.replaceAll("(?s).*<select name=\"value\">(.*?)</select>.*", "$1").replaceAll("<option value=\"(\\d)\"[^>]*>[^<]*</option>", "$1"))
+                   .append(' ');
+        assertEquals(first + schedule + review, "234 124 123 ", offered.toString());
+    }
+
+    @Test
     public void aNewPatchingGroupIsCreatedAndItsComplianceJobRuns() throws Exception
     {
         // both Linux hosts are linux_servers'; configured from the groups page with dbhost1 only, apphost2 is free; the
