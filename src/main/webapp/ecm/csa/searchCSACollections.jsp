@@ -1,9 +1,12 @@
-<%-- The client collections search (SearchCSAController, /console/ecm/csa/searchCSACollections?event=doLoad): the search region, the summary, rules and collections found (tabChoice), and its events. The search's form holds the region (with the search's id, SCPNIN, by which the events find their search), the collections found (collections.jspf, each row with its tick box) and the events that read no other fields; the sort, goto, show and hide have forms of their own, each with the search's id and the tab (page). The summary's and the compliance's charts (page=summary, page=comp) are drawn as their slices, each with its count, linked to the clients behind it; the compliance tab's rules (compList) as a table. --%>
+<%-- The client collections search (SearchCSAController, /console/ecm/csa/searchCSACollections?event=doLoad): the search region, the summary, rules and collections found (tabChoice), and its events. The search's form (named as its Advanced Search link and Clear button call it) holds the region (with the search's id, SCPNIN, by which the events find their search), the collections found (collections.jspf, each row with its tick box) and the events that read no other fields; the sort, goto, show and hide have forms of their own, each with the search's id and the tab (page). The summary's and the compliance's charts (page=summary, page=comp) are drawn as their slices, each with its count, linked to the clients behind it; the compliance tab's rules (compList) as a table. --%>
 <%@ include file="/ecm/csa/collections.jspf" %>
 <%@ include file="/metrics/common/tables.jspf" %>
 <% show(pageContext, "tabChoice"); show(pageContext, "numCollections"); show(pageContext, "warnings");
    if (request.getAttribute("eml_ecm_sc_uiNode") != null)
-   { begin(pageContext, "search"); show(pageContext, "eml_ecm_sc_uiNode");
+   { Object _uri = request.getAttribute("javax.servlet.forward.request_uri");
+     out.write("<form method=\"post\" id=\"search\" name=\"" + esc(request.getAttribute("eml_ecm_sc_formName")) + "\" action=\""
+               + esc(_uri != null ? _uri : request.getRequestURI()) + "\">");
+     show(pageContext, "eml_ecm_sc_uiNode");
      collections(pageContext, (oracle.sysman.eml.ecm.csa.SearchCSAJspBean)request.getAttribute("searchCSAJspBean"), true);
      end(pageContext, "doLoad", "refresh", "deleteConfirm", "deleteExpired", "sqlSearch", "summary", "clientList", "compList", "SCPESI", "SCPEA"); }
    beanProps(pageContext, "searchCSASummaryBean"); beanProps(pageContext, "searchCSARulesBean"); beanProps(pageContext, "searchCSAJspBean");

@@ -797,6 +797,23 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theClientConfigurationsAdvancedSearchLinkAndClearButtonCallTheSearchsForm() throws Exception
+    {
+        // Client Configurations from the Deployments tab: its Clear button's script clears the fields of the form it names, its
+        // Advanced Search link (the framework's submitForm) posts the form it names with SCPEA: the search's form, so named
+        Matcher link = Pattern.compile("href=\"/em([^\"]*)\">Client Configurations</a>").matcher(get("/console/functions"));
+        assertTrue(link.find());
+        String page = get(link.group(1).replace("&amp;", "&"));
+        Matcher clear = Pattern.compile("function clearParam\\(\\)\\{\\s*with \\(document\\.(\\w+)\\)").matcher(page);
+        Matcher advanced = Pattern.compile("<a onclick=\"(submitForm\\('(\\w+)'[^\"]*'SCPEA'[^\"]*)\">Advanced Search</a>").matcher(page);
+        assertTrue(page, clear.find() && advanced.find() && clear.group(1).equals(advanced.group(2)));
+        assertTrue(page, Pattern.compile("(?s)<form [^>]*name=\"" + clear.group(1) + "\"[^>]*>(?:(?!</form>).)*name=\"SCPLBL_APPLICATIONID0TI\"")
+                                .matcher(page).find());
+        page = script(page, advanced.group(1));
+        assertTrue(page, page.contains("name=\"SCPLBL_PROPERTY0TI\""));
+    }
+
+    @Test
     public void aSearchFieldsFlashlightListsItsValuesAndTheOneChosenThereIsSearchedFor() throws Exception
     {
         // kiosk1's collection of one's own, tagged kiosk: the Collection Tag's flashlight runs the script the page loads,
