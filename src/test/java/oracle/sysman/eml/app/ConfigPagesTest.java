@@ -797,6 +797,23 @@ public class ConfigPagesTest
     }
 
     @Test
+    public void theClientConfigurationsAdvancedSearchLinkAndClearButtonCallTheSearchsForm() throws Exception
+    {
+        // Client Configurations from the Deployments tab: its Clear button's script clears the fields of the form it names, its
+        // Advanced Search link (the framework's submitForm) posts the form it names with SCPEA: the search's form, so named
+        Matcher link = Pattern.compile("href=\"/em([^\"]*)\">Client Configurations</a>").matcher(get("/console/functions"));
+        assertTrue(link.find());
+        String page = get(link.group(1).replace("&amp;", "&"));
+        Matcher clear = Pattern.compile("function clearParam\\(\\)\\{\\s*with \\(document\\.(\\w+)\\)").matcher(page);
+        Matcher advanced = Pattern.compile("<a onclick=\"(submitForm\\('(\\w+)'[^\"]*'SCPEA'[^\"]*)\">Advanced Search</a>").matcher(page);
+        assertTrue(page, clear.find() && advanced.find() && clear.group(1).equals(advanced.group(2)));
+        assertTrue(page, Pattern.compile("(?s)<form [^>]*name=\"" + clear.group(1) + "\"[^>]*>(?:(?!</form>).)*name=\"SCPLBL_APPLICATIONID0TI\"")
+                                .matcher(page).find());
+        page = script(page, advanced.group(1));
+        assertTrue(page, page.contains("name=\"SCPLBL_PROPERTY0TI\""));
+    }
+
+    @Test
     public void aSearchFieldsFlashlightListsItsValuesAndTheOneChosenThereIsSearchedFor() throws Exception
     {
         // kiosk1's collection of one's own, tagged kiosk: the Collection Tag's flashlight runs the script the page loads,
@@ -1024,6 +1041,24 @@ public class ConfigPagesTest
         page = submit(page, "cfm_ok", "event=cfm_ok");
         assertTrue(page, page.contains("<dt>jobType</dt><dd>HostConfigsComparison</dd>")
                          && page.contains("<dt>scheduledTime</dt><dd>Jan 15, 2035, 10:00:00 AM"));
+    }
+
+    @Test
+    public void eachStepOfCompareMultipleConfigurationsOffersTheStepsGotoTakes() throws Exception
+    {
+        // Compare Multiple Configurations from the Deployments tab, each step's form as drawn: dbhost1's latest configuration first
+        // (the second row), apphost2's added, goto the step drawn chosen; each step's list offers every step but the one it is
+        Matcher multiple = Pattern.compile("href=\"/em([^\"]*)\">Compare Multiple Configurations</a>").matcher(get("/console/functions"));
+        assertTrue(multiple.find());
+        String first = get(multiple.group(1));
+        String page = submit(first, "submitSearch", "latestConfigResult:selected=1", "event=continue");
+        page = submit(submit(page, "addMoreConfigs", "event=addMoreConfigs"), "ok", "latestConfigResult:selected:0=0", "event=ok");
+        String schedule = submit(page, "goto", "event=goto"), review = submit(schedule, "continue", "event=goto");
+        StringBuilder offered = new StringBuilder();
+        for (String step : new String[] { first, schedule, review })
+            offered.append(step.replaceAll("(?s).*<select name=\"value\">(.*?)</select>.*", "$1").replaceAll("<option value=\"(\\d)\"[^>]*>[^<]*</option>", "$1"))
+                   .append(' ');
+        assertEquals(first + schedule + review, "234 124 123 ", offered.toString());
     }
 
     @Test
@@ -1958,6 +1993,44 @@ public class ConfigPagesTest
             finally
             {
                 st.executeUpdate("delete from mgmt_inv_patch_fixed_bug where bug_number in ('7123401', '7123402')");
+            }
+        }
+    }
+
+    @Test
+    public void aSearchsProgressPageGoesOnByItselfAndTheSearchesLeftThereAreReleasedAtLogout() throws Exception
+    {
+        // the file systems of the hosts named like dbhost1, Go as drawn: its progress page refreshes itself (a meta refresh at the
+        // process's first interval, 2 seconds, to its Refresh's address), which leads on to the results
+        String page = submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), null, "SCPLBL_HOSTNAME0TI=dbhost1", "event=SCPES");
+        Pattern refresh = Pattern.compile("<meta http-equiv=\"refresh\" content=\"(\\d+); url=/em(/console/page/progressPage\\?ipMsgID=\\w+&amp;event=refresh)\">");
+        Matcher m = refresh.matcher(page);
+        assertTrue(page, m.find() && m.group(1).equals("2"));
+        for (int i = 0; i < 60 && (m = refresh.matcher(page)).find(); i++, Thread.sleep(500))
+            page = get(m.group(2).replace("&amp;", "&"));
+        assertTrue(page, page.contains("<td><span>/dev/sdb1</span></td><td><span>ext3</span></td><td><span>/u02</span></td>"));
+        // the file systems of devices named like leftbehind, and the policy violations, Go as drawn, each left on its progress page
+        // once its query has run (its connection idle in its transaction, the view user's and sysman's): the logout releases both
+        submit(get("/console/ecm/search/searchPage?SearchType=FSYSTEMS"), null, "SCPLBL_RESNAME0TI=leftbehind", "event=SCPES");
+        submit(get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch"), null, "event=SCPES");
+        String pg = System.getenv().getOrDefault("PGHOST", "localhost") + ":" + System.getenv().getOrDefault("PGPORT", "5432");
+        try (Connection c = DriverManager.getConnection("jdbc:postgresql://" + pg + "/postgres", System.getenv().getOrDefault("PGUSER", "postgres"),
+                                                        System.getenv().getOrDefault("PGPASSWORD", ""));
+             Statement st = c.createStatement())
+        {
+            String held = "select count(*) from pg_stat_activity where state = 'idle in transaction' and (query like '%leftbehind%'"
+                          + " or query like 'SELECT LBL_POLICYGUID%')";
+            int n = 0;
+            for (int i = 0; i < 60 && n < 2; i++, Thread.sleep(n < 2 ? 500 : 0))
+                try (ResultSet rs = st.executeQuery(held))
+                {
+                    n = rs.next() ? rs.getInt(1) : 0;
+                }
+            assertEquals(2, n);
+            get("/console/logon/logoff?event=load");
+            try (ResultSet rs = st.executeQuery(held))
+            {
+                assertTrue(rs.next() && rs.getInt(1) == 0);
             }
         }
     }
