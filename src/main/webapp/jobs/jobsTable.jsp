@@ -4,7 +4,7 @@
      showAdvancedSearch, or the simple one's, showSimpleSearch), each of a list the page holds with the one set
      chosen (the names are text), the choice of runs or executions
      (runsOrExecutionsChoice: run or exec; doRunsOrExecutions), the job types a job can be created of
-     (newJobChoice; createNew), and the jobs with the events their view takes on the selected row: the job activity
+     (newJobChoice; createNew), and the jobs with the events their view takes on the selected row, where it has rows: the job activity
      viewDetails, viewDetailsRun, editJob, viewJob, createLike, copyToLibrary, confirmSuspend, doResume (a suspended
      execution, or its run when the execution cannot resume alone), confirmStop, confirmDelete, confirmRetry; the job
      library (showLibraryJobsTable) viewJob, editJob, createLike, submitLibraryJob, confirmDelete; the corrective
@@ -43,7 +43,10 @@
 <% } %></select></label>
 <% buttons(pageContext, "createNew"); %></form>
 <% open(pageContext, "Jobs"); jobRows(pageContext, "jobsTable", request.getAttribute("tableDataSource"));
-   if (Boolean.TRUE.equals(request.getAttribute("showLibraryJobsTable")))
+   Object _jobs = request.getAttribute("tableDataSource");
+   if (!(_jobs instanceof oracle.sysman.eml.jobs.TableDataSource) || !((oracle.sysman.eml.jobs.TableDataSource)_jobs).getNotEmpty())
+     ;
+   else if (Boolean.TRUE.equals(request.getAttribute("showLibraryJobsTable")))
      buttons(pageContext, "viewJob", "editJob", "createLike", "submitLibraryJob", "confirmDelete");
    else if (Boolean.TRUE.equals(request.getAttribute("showCALibraryTable")))
      buttons(pageContext, "viewJob", "editJob", "createLike", "confirmDelete");

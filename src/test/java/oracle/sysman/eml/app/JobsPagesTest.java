@@ -627,6 +627,9 @@ public class JobsPagesTest
         assertTrue(confirm, confirm.contains("Delete library job: LIBRARY_DF?"));
         library = submit(confirm, null, "event=ok");
         assertTrue(library, library.contains("The job was deleted successfully") && !library.contains(">LIBRARY_DF</a>"));
+        // the library searched for it as drawn has no row to act on, and draws no row event
+        library = submit(library, "filters", "filterName=LIBRARY_DF", "event=doJobFilter");
+        assertTrue(library, library.contains("name=\"jobsTable:length\" value=\"0\"") && !library.contains("value=\"viewJob\""));
     }
 
     @Test
