@@ -622,6 +622,9 @@ public class JobsPagesTest
         String form = library.replaceAll("(?s).*(<form[^>]*id=\"Jobs\".*?</form>).*", "$1");
         assertEquals("viewJob editJob createLike submitLibraryJob confirmDelete", java.util.regex.Pattern.compile("name=\"event\" value=\"(\\w+)\"")
                      .matcher(form).results().map(m -> m.group(1)).collect(java.util.stream.Collectors.joining(" ")));
+        // its row found by the drawn filter is chosen as drawn (the first row): View opens it
+        String view = submit(submit(library, "filters", "filterName=LIBRARY_DF", "event=doJobFilter"), "Jobs", "event=viewJob");
+        assertTrue(view, view.contains("View 'OS Command' Job: LIBRARY_DF"));
         String confirm = submit(library, "Jobs", "jobsTable:selected=" + ConsoleHost.row(library, "jobsTable:jobName", "LIBRARY_DF"),
                                 "event=confirmDelete");
         assertTrue(confirm, confirm.contains("Delete library job: LIBRARY_DF?"));
