@@ -179,7 +179,7 @@ public class ServicesPagesTest
     public void anAggregateServicesMetricChosenOnItsPerformanceTabIsTheOneEdited() throws Exception
     {
         // allsvc's Edit from the Services tab: its Usage tab, with no metric, offers no Edit; shop's PerformanceValue added on its
-        // Performance tab is drawn chosen, and its Edit as drawn opens that metric
+        // Performance tab is drawn chosen, and its Edit as drawn opens that metric; so does a usage metric added beside a stored one
         String list = get("/console/targets$ctxType=Services");
         String subsvcs = submit(list, null, "targetTable:selected=" + row(list, "targetTable:target", "allsvc"), "event=edit");
         String usage = submit(subsvcs, "page", "event=onTabUsage");
@@ -191,6 +191,29 @@ public class ServicesPagesTest
         String edit = submit(perf, "page", "event=doEditPerfMetric");
         assertTrue(edit, edit.contains("<dt>pageHeader</dt><dd>Edit Performance Metric</dd>")
                          && edit.contains("<dt>metricChoice</dt><dd>Performance||PerformanceValue||</dd>"));
+        // with a usage metric stored (shop's hits), cancelled and edited again: UsageValue added on its Usage tab is drawn chosen
+        // and its Edit as drawn opens UsageValue, not the stored metric
+        submit(submit(edit, "page", "event=Cancel"), "page", "event=Cancel");
+        update("insert into mgmt_aggsvc_metrics select target_guid, 'Usage', ('Usage', 'UsageValue', 'shop hits', array[('shop',"
+               + " 'generic_service', 'http_response', 'hits', '')::mgmt_metric_instance], '100', '200', '4', 'true',"
+               + " 'MGMT_METRIC_HELPER.copy_value')::aggservice_metric from mgmt_targets where target_name = 'allsvc'");
+        try
+        {
+            list = get("/console/targets$ctxType=Services");
+            usage = submit(submit(list, null, "targetTable:selected=" + row(list, "targetTable:target", "allsvc"), "event=edit"), "page",
+                           "event=onTabUsage");
+            String added = submit(submit(usage, "page", "event=doAddUsageMetric"), "page", "selectedMetricType=singleSubsvc",
+                                  "serviceChoice=shop||generic_service", "metricChoice=Usage||UsageValue||", "event=Continue");
+            assertTrue(added, added.contains("name=\"availableUsageMetrics:selected\" value=\"0\" checked>UsageValue")
+                              && added.contains(">shop hits"));
+            edit = submit(added, "page", "event=doEditUsageMetric");
+            assertTrue(edit, edit.contains("<dt>metricChoice</dt><dd>Usage||UsageValue||</dd>"));
+            submit(submit(edit, "page", "event=Cancel"), "page", "event=Cancel");
+        }
+        finally
+        {
+            update("delete from mgmt_aggsvc_metrics where target_guid = (select target_guid from mgmt_targets where target_name = 'allsvc')");
+        }
     }
 
     @Test

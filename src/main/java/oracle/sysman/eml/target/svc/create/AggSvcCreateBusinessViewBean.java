@@ -138,7 +138,7 @@ public class AggSvcCreateBusinessViewBean
     ArrayList list = m_modelBean.getBusinessMetrics();
     // maxIndex must be non-null whenever some metric lacks an ID, otherwise unboxing it throws
     // NullPointerException.
-    Integer maxIndex = m_modelBean.getMaxPerfIndex();
+    Integer maxIndex = m_modelBean.getMaxBusinessIndex();
 
     if (list == null)
       list = new ArrayList();
@@ -163,9 +163,7 @@ public class AggSvcCreateBusinessViewBean
         id = new Integer(maxIndex.intValue() + 1);
         maxIndex = id;
         sBean.setID(id);
-        // Uses the same performance max index counter as the performance view, so both tables draw
-        // IDs from one sequence.
-        m_modelBean.setMaxPerfIndex(maxIndex);
+        m_modelBean.setMaxBusinessIndex(maxIndex);
       }
 
       // A metric with no operator shows as ">" (GT).

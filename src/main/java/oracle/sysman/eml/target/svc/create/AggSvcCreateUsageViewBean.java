@@ -111,9 +111,9 @@ public class AggSvcCreateUsageViewBean
                    "tableDataKey");
     
     ArrayList list = m_modelBean.getUsageMetrics();
-    // getMaxPerfIndex must be non-null whenever any metric lacks an ID, because it is unboxed
+    // getMaxUsageIndex must be non-null whenever any metric lacks an ID, because it is unboxed
     // below.
-    Integer maxIndex = m_modelBean.getMaxPerfIndex();
+    Integer maxIndex = m_modelBean.getMaxUsageIndex();
 
     if (list == null)
         list = new ArrayList();
@@ -139,7 +139,7 @@ public class AggSvcCreateUsageViewBean
         id = new Integer(maxIndex.intValue() +1);
         maxIndex = id;
         sBean.setID(id);
-        m_modelBean.setMaxPerfIndex(maxIndex);
+        m_modelBean.setMaxUsageIndex(maxIndex);
       }
       // A metric with no operator is shown with GT, the "0" code.
       operator = operator != null ? operator : GT+"";
