@@ -1,6 +1,6 @@
 <%-- The remote file selector (RfsPageController): the RfsBean's message box, host, current folder and files
-     table; search (dirDest, searchPattern) lists a folder, sort/goto order and page the table, switchUser asks
-     for other credentials. cacheKey, cmdShell and the target and type it was opened for (which the handler requires) travel
+     table; search (dirDest, searchPattern) lists a folder, sort/goto order and page the table once one is listed (Next while
+     a block follows), switchUser asks for other credentials. cacheKey, cmdShell and the target and type it was opened for (which the handler requires) travel
      with each event. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.page.rfs.RfsBean,oracle.sysman.eml.page.rfs.RfsPageConstants" %>
 <%@ include file="/page/inc/header.jsp" %>
@@ -28,7 +28,7 @@
 <button type="submit" name="event" value="switchUser">Switch user</button>
 </form>
 <div id="files"><% show(rc, out, rfs.getFilesTableData(), 0); %></div>
-<p><a href="?event=sort&amp;value=0&amp;state=ascending&amp;<%= esc(keep) %>">Sort by name</a>
- <a href="?event=goto&amp;value=<%= rfs.getValue() + rfs.getBlockSize() %>&amp;<%= esc(keep) %>">Next</a></p>
+<% if (rfs.getFilesTableData() != null) { %><p><a href="?event=sort&amp;value=0&amp;state=ascending&amp;<%= esc(keep) %>">Sort by name</a>
+<% if (rfs.getValue() + rfs.getBlockSize() <= rfs.getMaxValue()) { %> <a href="?event=goto&amp;value=<%= rfs.getValue() + rfs.getBlockSize() %>&amp;<%= esc(keep) %>">Next</a><% } %></p><% } %>
 <% } %>
 </body></html>

@@ -995,7 +995,8 @@ public class AgentPagesTest
     {
         // the agent's listing script (not in the tree: one of the test's own, listing a folder's entries as files) and a folder of
         // 26 files, f00.txt to f25.txt; the editor's browse (rfsLaunch): the folder typed and Go lists its first 25, Sort by name
-        // lists f00.txt to f24.txt in order, Next then f25.txt alone, and Switch user asks for the host's credentials
+        // lists f00.txt to f24.txt in order, Next then f25.txt alone (no Next after the last block), and Switch user asks for the
+        // host's credentials
         new File(s_home, "sysman/admin/scripts").mkdirs();
         Files.write(new File(s_home, "sysman/admin/scripts/rfsGetFileList.pl").toPath(),
                     "sub getFileList { opendir(D, $_[1]); map { \"f|$_|me|us|0|now\\n\" } grep { !/^\\./ } readdir(D) } 1;".getBytes(StandardCharsets.UTF_8));
@@ -1008,7 +1009,7 @@ public class AgentPagesTest
         String sorted = get("/console/page/rfs/remoteFileSelector" + listed.replaceAll("(?s).*<a href=\"([^\"]*)\">Sort by name</a>.*", "$1").replace("&amp;", "&"));
         assertEquals(sorted, String.join(" ", Collections.nCopies(25, "f%02d.txt")).formatted(IntStream.range(0, 25).boxed().toArray()), files(sorted));
         String next = get("/console/page/rfs/remoteFileSelector" + sorted.replaceAll("(?s).*<a href=\"([^\"]*)\">Next</a>.*", "$1").replace("&amp;", "&"));
-        assertEquals(next, "f25.txt", files(next));
+        assertTrue(next, files(next).equals("f25.txt") && !next.contains(">Next</a>"));
         String credentials = submit(listed, null, "event=switchUser");
         assertTrue(credentials, credentials.contains("Host Credentials") && credentials.contains("name=\"hostUserName\""));
     }
