@@ -2,13 +2,18 @@
 <%@ include file="/ecm/page.jspf" %>
 <%@ include file="/metrics/common/tables.jspf" %>
 <% show(pageContext, "warnings");
-   // the search's form: its region (with the search's id, SCPNIN, by which the events find their search), the collections found
-   // (the result table's rows of this block, each row's tick box failedColsTable:selected:row) and the events that read no other fields
+   // the search's form (named as its Clear button calls it): its region (with the search's id, SCPNIN, by which the events find
+   // their search), the collections found (the result table's rows of this block, each row's tick box failedColsTable:selected:row)
+   // and the events that read no other fields
    oracle.sysman.eml.ecm.csa.FailedCollectionsBean _t = (oracle.sysman.eml.ecm.csa.FailedCollectionsBean)request.getAttribute("failedCollectionsBean");
    DataObjectList _rows = (_t != null && _t.getLength() > 0) ? (DataObjectList)_t.selectValue(null, "rowData") : null;
    String[] _cols = { "S_LBL_EFF_IP_ADDR", "S_LBL_COLLECTDATE", "S_LBL_CAUSE", "LBL_APPID", "LBL_APPLETURL", "LBL_DESTINATIONURL",
      "S_LBL_REFURL", "DEST_APPLETURL", "S_LBL_JVM", "S_LBL_OSNAME", "S_LBL_OSARCH" };
-   if (request.getAttribute("eml_ecm_sc_uiNode") != null) { begin(pageContext, "search"); show(pageContext, "eml_ecm_sc_uiNode"); }
+   if (request.getAttribute("eml_ecm_sc_uiNode") != null)
+   { Object _uri = request.getAttribute("javax.servlet.forward.request_uri");
+     out.write("<form method=\"post\" id=\"search\" name=\"" + esc(request.getAttribute("eml_ecm_sc_formName")) + "\" action=\""
+               + esc(_uri != null ? _uri : request.getRequestURI()) + "\">");
+     show(pageContext, "eml_ecm_sc_uiNode"); }
    if (_rows != null) { out.write("<table border=\"1\" id=\"collections\"><tr><th></th>");
      for (String _c : _cols) out.write("<th>" + esc(_c) + "</th>");
      out.write("</tr>");

@@ -811,6 +811,13 @@ public class ConfigPagesTest
                                 .matcher(page).find());
         page = script(page, advanced.group(1));
         assertTrue(page, page.contains("name=\"SCPLBL_PROPERTY0TI\""));
+        // Search Failed Collections from the same tab: its Clear button's script names the search's form, so named
+        link = Pattern.compile("href=\"/em([^\"]*)\">Search Failed Collections</a>").matcher(get("/console/functions"));
+        assertTrue(link.find());
+        page = get(link.group(1).replace("&amp;", "&"));
+        clear = Pattern.compile("function clearParam\\(\\)\\{\\s*with \\(document\\.(\\w+)\\)").matcher(page);
+        assertTrue(page, clear.find() && Pattern.compile("(?s)<form [^>]*name=\"" + clear.group(1) + "\"[^>]*>(?:(?!</form>).)*name=\"SCPLBL_EFF_IP_ADDR0TI\"")
+                                          .matcher(page).find());
     }
 
     @Test
