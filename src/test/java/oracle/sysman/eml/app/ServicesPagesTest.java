@@ -178,19 +178,24 @@ public class ServicesPagesTest
     @Test
     public void anAggregateServicesMetricChosenOnItsPerformanceTabIsTheOneEdited() throws Exception
     {
-        // allsvc's Edit from the Services tab: its Usage tab, with no metric, offers no Edit; shop's PerformanceValue added on its
-        // Performance tab is drawn chosen, and its Edit as drawn opens that metric; so does a usage metric added beside a stored one
+        // allsvc's Edit from the Services tab: its Sub-services tab offers no Business tab (no sub-service has business metrics);
+        // its Usage tab, with no metric, offers no Edit; shop's PerformanceValue added on its Performance tab as drawn (the first
+        // sub-service and metric of its lists) is drawn chosen, and its Edit as drawn opens that metric, shop and it chosen, kept
+        // by Continue as drawn; so does a usage metric added beside a stored one
         String list = get("/console/targets$ctxType=Services");
         String subsvcs = submit(list, null, "targetTable:selected=" + row(list, "targetTable:target", "allsvc"), "event=edit");
+        assertTrue(subsvcs, subsvcs.contains("value=\"onTabUsage\"") && !subsvcs.contains("value=\"onTabBusiness\""));
         String usage = submit(subsvcs, "page", "event=onTabUsage");
         assertTrue(usage, usage.contains("value=\"doAddUsageMetric\"") && !usage.contains("value=\"doEditUsageMetric\""));
         String add = submit(submit(usage, "page", "event=onTabPerformance"), "page", "event=doAddPerfMetric");
-        String perf = submit(add, "page", "selectedMetricType=singleSubsvc", "serviceChoice=shop||generic_service",
-                             "metricChoice=Performance||PerformanceValue||", "event=Continue");
+        String perf = submit(add, "page", "event=Continue");
         assertTrue(perf, perf.contains("name=\"availablePerfMetrics:selected\" value=\"0\" checked>PerformanceValue"));
         String edit = submit(perf, "page", "event=doEditPerfMetric");
         assertTrue(edit, edit.contains("<dt>pageHeader</dt><dd>Edit Performance Metric</dd>")
-                         && edit.contains("<dt>metricChoice</dt><dd>Performance||PerformanceValue||</dd>"));
+                         && edit.contains("<option value=\"shop||generic_service\" selected>")
+                         && edit.contains("<option value=\"Performance||PerformanceValue||\" selected>"));
+        edit = submit(submit(edit, "page", "event=Continue"), "page", "event=doEditPerfMetric");
+        assertTrue(edit, edit.contains("<option value=\"shop||generic_service\" selected>"));
         // with a usage metric stored (shop's hits), cancelled and edited again: UsageValue added on its Usage tab is drawn chosen
         // and its Edit as drawn opens UsageValue, not the stored metric
         submit(submit(edit, "page", "event=Cancel"), "page", "event=Cancel");
