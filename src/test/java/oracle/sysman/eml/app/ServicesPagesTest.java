@@ -1959,10 +1959,18 @@ public class ServicesPagesTest
     @Test
     public void aServicesRootCauseAnalysisSavedAsDrawnStaysAutomatic() throws Exception
     {
+        // automatic, the page offers disable (not enable), which as drawn makes it on demand, the page then offering enable
         String rca = get("/console/gensvc/admin/gensvcRCAConfig?target=shop&type=generic_service");
+        assertTrue(rca, events(rca).equals("cancel disable ok"));
         assertTrue(submit(rca, "page", "event=ok").contains("Confirmation"));
-        assertEquals("0", query("select interactive_rca from mgmt_rca_target_props p join mgmt_targets t using (target_guid) "
-                                + "where t.target_name = 'shop'"));
+        String interactive = "select interactive_rca from mgmt_rca_target_props p join mgmt_targets t using (target_guid) where t.target_name = 'shop'";
+        assertEquals("0", query(interactive));
+        submit(get("/console/gensvc/admin/gensvcRCAConfig?target=shop&type=generic_service"), "page", "event=disable");
+        assertEquals("1", query(interactive));
+        rca = get("/console/gensvc/admin/gensvcRCAConfig?target=shop&type=generic_service");
+        assertTrue(rca, events(rca).equals("cancel enable ok"));
+        submit(rca, "page", "event=enable");
+        assertEquals("0", query(interactive));
     }
 
     @Test
