@@ -2,7 +2,7 @@
      its handler reads in the page's form: where the table's buttons show, the beacons ticked for removal (beacons:selected:<row>),
      beacons added by the target selector (initializeTargetSelection, whose return the handler processes; the web tester's return,
      webtesterTargetSelection with the beacons' names and types it posts, webtesterTarget and webtesterType, is no control of the
-     page), a new beacon, and in a new service its key beacons all or none and its beacons'
+     page), a new beacon, and where it has beacons their removal and in a new service its key beacons all or none and its beacons'
      interactive test; where its key column may change, each beacon's tick box (beacons:keyBeacon:<row>, ticked as key), with the
      table's length; where the service's local beacon is chosen, among its beacons (localBeacon, the service's chosen); its
      navigation (source beacons). --%>
@@ -18,8 +18,8 @@
 <% if (selection) { %><%= ticks("beacons", rows, "selected", "name") %><% } %>
 <% if (keys) { %><%= ticks("beacons", rows, "keyBeacon", "name") %><% } %>
 <% if (buttons) { %>
-<%= buttons("initializeTargetSelection", "bcnCreate", "bcnRemove") %>
-<% if (Boolean.TRUE.equals(values.get("isCreateMode"))) { %><%= buttons("bcnSelectAllKeyBeacons", "bcnDeselectAllKeyBeacons", "bcnInteractiveTest") %><% } %>
+<%= rows(rows).isEmpty() ? buttons("initializeTargetSelection", "bcnCreate") : buttons("initializeTargetSelection", "bcnCreate", "bcnRemove") %>
+<% if (Boolean.TRUE.equals(values.get("isCreateMode")) && !rows(rows).isEmpty()) { %><%= buttons("bcnSelectAllKeyBeacons", "bcnDeselectAllKeyBeacons", "bcnInteractiveTest") %><% } %>
 <% } %>
 <% if (Boolean.TRUE.equals(values.get("showLocalBeacons")) && !Boolean.TRUE.equals(values.get("isViewMode"))) { %>
 <%= choice("localBeacon", values.get("localBeacon"), "value", "text", values.get("localBeaconValue")) %><%= buttons("bcnChangeLocalBeacon") %>

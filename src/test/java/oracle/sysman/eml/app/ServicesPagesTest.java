@@ -344,10 +344,13 @@ public class ServicesPagesTest
         String review = post(wizard + "Step2", form + "&event=review&currentPageIndex=2&avail=basedOnTest&upCondition=upIfAll");
         assertTrue(review, review.contains("<h1>Create Generic Service: Review</h1>") && review.contains("value=\"finish\"")
                    && !review.contains("value=\"review\""));
-        // back on the beacons step, the beacon the web tester chose comes back to the page; then on the test step, never left
-        // by Next, Finish as drawn stores the test the step shows
-        submit(review, "page", "value=4", "event=goto");
+        // back on the beacons step, with no beacon, no removal or key beacons drawn; the beacon the web tester chose comes back
+        // to the page, which then draws them; then on the test step, never left by Next, Finish as drawn stores the test the step shows
+        String beacons = submit(review, "page", "value=4", "event=goto");
+        assertTrue(beacons, beacons.contains("value=\"bcnCreate\"") && !beacons.contains("value=\"bcnRemove\"")
+                            && !beacons.contains("value=\"bcnSelectAllKeyBeacons\""));
         String page = webtesterBeacon("generic_service", "webshop");
+        assertTrue(page, page.contains("value=\"bcnRemove\"") && page.contains("value=\"bcnSelectAllKeyBeacons\""));
         page = submit(page, "page", "value=3", "event=goto");
         submit(page, "page", "testName=front", "basicURL=http://webshop.example.com/", "event=finish");
         assertTrue(get("/console/targets$ctxType=Services").contains("webshop"));
@@ -1811,11 +1814,15 @@ public class ServicesPagesTest
             {
                 Matcher link = Pattern.compile("href=\"/em(/console/rca/defineFaultTests\\?[^\"]*depTarget=" + Pattern.quote(c[0]) + ")\"").matcher(rca);
                 assertTrue(rca, link.find());
-                String metrics = submit(get(link.group(1).replace("&amp;", "&")), "page", "event=add");
+                // the components but the container (the sample's) have no fault test yet: no edit or remove; once one is added, both
+                String tests = get(link.group(1).replace("&amp;", "&"));
+                assertTrue(tests, c[0].equals("store_container") || !tests.contains("value=\"edit\"") && !tests.contains("value=\"remove\""));
+                String metrics = submit(tests, "page", "event=add");
                 String metric = submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", c[1]),
                                        "event=continue");
                 String listed = submit(metric, "page", "threshold=4", "testCriteria=1", "event=ok");
-                assertTrue(listed, listed.contains("<dt>metric</dt><dd>" + c[2] + "</dd>") && listed.contains("<dt>threshold</dt><dd>4</dd>"));
+                assertTrue(listed, listed.contains("<dt>metric</dt><dd>" + c[2] + "</dd>") && listed.contains("<dt>threshold</dt><dd>4</dd>")
+                                   && listed.contains("value=\"edit\"") && listed.contains("value=\"remove\""));
             }
             // on the host's CPU Usage, of a CPU number the repository holds no values for, the operator chosen (<) is kept through
             // the confirmation's Yes
