@@ -3,7 +3,7 @@
      regions, searchString), the browsers and their operating systems among the analysis's (browser, browserOS, many, those chosen
      chosen), what to view by among its choices (viewBy, the one chosen chosen), the searches run (numSearchesRun, held), startAnalyze,
      search, goBack from a search's samples (as its navigator path's link back), and the results' navigation once a search has results
-     (value: the row to start at or the column; state); the target carried on. --%>
+     (value: the row to start at or the column; state; none where it found no rows); the target carried on. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/gensvc/inc/show.jspf" %>
 <%= header(request, "Analyze Reports Advanced") %>
@@ -20,7 +20,7 @@
 <% } %>
 <%= choice("viewBy", data.getViewByChoices(), "value", "text", data.getSelectedViewBy()) %><%= field("searchString", "searchString", data.getSearchString()) %>
 <%= buttons("startAnalyze", "search") %><% if ("show".equals(data.getShowSamples())) { %><%= buttons("goBack") %><% } %>
-<% if (data.getTableData() != null) { %><%= nav(request, null, data.getReportTableColHeaders(), Collections.nCopies(data.getTableDataSize(), ""), data.getTableDataBlockSize(), data.getTableDataCurPos()) %><% } %>
+<% if (data.getTableDataSize() > 0) { %><%= nav(request, null, data.getReportTableColHeaders(), Collections.nCopies(data.getTableDataSize(), ""), data.getTableDataBlockSize(), data.getTableDataCurPos()) %><% } %>
 <% } %>
 <%= form(request, "webapp/analyzeReportsAdvanced", carried()) %>
 <%= footer(request) %>

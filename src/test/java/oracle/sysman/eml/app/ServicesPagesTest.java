@@ -805,9 +805,10 @@ public class ServicesPagesTest
     {
         // store's Page Performance tab's Advanced Analysis link, before any search: no table to page or search to go back from;
         // /checkout searched by visitor as drawn lists 192.0.2.3, whose goto as drawn pages it, and a visitor's samples go back
-        // as drawn to /checkout's summary (5 samples)
+        // as drawn to /checkout's summary (5 samples); a new analysis searched for a page never visited has no table to page or sort
         String tab = get("/console/webapp/webappURLPerf?target=store&type=website");
-        String page = get(tab.replaceAll("(?s).*<dt>advancedAnalysisDest</dt><dd><a href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&"));
+        String advanced = tab.replaceAll("(?s).*<dt>advancedAnalysisDest</dt><dd><a href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&");
+        String page = get(advanced);
         assertTrue(page, page.contains("value=\"search\"") && !page.contains("value=\"goto\"") && !page.contains("value=\"goBack\""));
         page = submit(submit(page, "page", "urls=/checkout", "viewBy=visitor", "event=search"), "page", "event=goto");
         Matcher samples = Pattern.compile("href=\"/em(/console/webapp/analyzeReportsAdvanced\\?axisValue=192\\.0\\.2\\.3[^\"]*)\"").matcher(page);
@@ -815,6 +816,8 @@ public class ServicesPagesTest
         page = submit(get(samples.group(1).replace("&amp;", "&")), "page", "event=goBack");
         assertTrue(page, !page.contains("Exception")
                          && Pattern.compile("<dt>summaryTableData</dt><dd><ul><li>(?:(?!</li>).)*<dt>samples</dt><dd>5</dd>").matcher(page).find());
+        page = submit(get(advanced), "page", "urls=/nowhere", "event=search");
+        assertTrue(page, page.contains("<dt>tableDataSize</dt><dd>0</dd>") && !page.contains("value=\"goto\"") && !page.contains("value=\"sort\""));
     }
 
     @Test
