@@ -178,19 +178,24 @@ public class ServicesPagesTest
     @Test
     public void anAggregateServicesMetricChosenOnItsPerformanceTabIsTheOneEdited() throws Exception
     {
-        // allsvc's Edit from the Services tab: its Usage tab, with no metric, offers no Edit; shop's PerformanceValue added on its
-        // Performance tab is drawn chosen, and its Edit as drawn opens that metric; so does a usage metric added beside a stored one
+        // allsvc's Edit from the Services tab: its Sub-services tab offers no Business tab (no sub-service has business metrics);
+        // its Usage tab, with no metric, offers no Edit; shop's PerformanceValue added on its Performance tab as drawn (the first
+        // sub-service and metric of its lists) is drawn chosen, and its Edit as drawn opens that metric, shop and it chosen, kept
+        // by Continue as drawn; so does a usage metric added beside a stored one
         String list = get("/console/targets$ctxType=Services");
         String subsvcs = submit(list, null, "targetTable:selected=" + row(list, "targetTable:target", "allsvc"), "event=edit");
+        assertTrue(subsvcs, subsvcs.contains("value=\"onTabUsage\"") && !subsvcs.contains("value=\"onTabBusiness\""));
         String usage = submit(subsvcs, "page", "event=onTabUsage");
         assertTrue(usage, usage.contains("value=\"doAddUsageMetric\"") && !usage.contains("value=\"doEditUsageMetric\""));
         String add = submit(submit(usage, "page", "event=onTabPerformance"), "page", "event=doAddPerfMetric");
-        String perf = submit(add, "page", "selectedMetricType=singleSubsvc", "serviceChoice=shop||generic_service",
-                             "metricChoice=Performance||PerformanceValue||", "event=Continue");
+        String perf = submit(add, "page", "event=Continue");
         assertTrue(perf, perf.contains("name=\"availablePerfMetrics:selected\" value=\"0\" checked>PerformanceValue"));
         String edit = submit(perf, "page", "event=doEditPerfMetric");
         assertTrue(edit, edit.contains("<dt>pageHeader</dt><dd>Edit Performance Metric</dd>")
-                         && edit.contains("<dt>metricChoice</dt><dd>Performance||PerformanceValue||</dd>"));
+                         && edit.contains("<option value=\"shop||generic_service\" selected>")
+                         && edit.contains("<option value=\"Performance||PerformanceValue||\" selected>"));
+        edit = submit(submit(edit, "page", "event=Continue"), "page", "event=doEditPerfMetric");
+        assertTrue(edit, edit.contains("<option value=\"shop||generic_service\" selected>"));
         // with a usage metric stored (shop's hits), cancelled and edited again: UsageValue added on its Usage tab is drawn chosen
         // and its Edit as drawn opens UsageValue, not the stored metric
         submit(submit(edit, "page", "event=Cancel"), "page", "event=Cancel");
@@ -339,10 +344,13 @@ public class ServicesPagesTest
         String review = post(wizard + "Step2", form + "&event=review&currentPageIndex=2&avail=basedOnTest&upCondition=upIfAll");
         assertTrue(review, review.contains("<h1>Create Generic Service: Review</h1>") && review.contains("value=\"finish\"")
                    && !review.contains("value=\"review\""));
-        // back on the beacons step, the beacon the web tester chose comes back to the page; then on the test step, never left
-        // by Next, Finish as drawn stores the test the step shows
-        submit(review, "page", "value=4", "event=goto");
+        // back on the beacons step, with no beacon, no removal or key beacons drawn; the beacon the web tester chose comes back
+        // to the page, which then draws them; then on the test step, never left by Next, Finish as drawn stores the test the step shows
+        String beacons = submit(review, "page", "value=4", "event=goto");
+        assertTrue(beacons, beacons.contains("value=\"bcnCreate\"") && !beacons.contains("value=\"bcnRemove\"")
+                            && !beacons.contains("value=\"bcnSelectAllKeyBeacons\""));
         String page = webtesterBeacon("generic_service", "webshop");
+        assertTrue(page, page.contains("value=\"bcnRemove\"") && page.contains("value=\"bcnSelectAllKeyBeacons\""));
         page = submit(page, "page", "value=3", "event=goto");
         submit(page, "page", "testName=front", "basicURL=http://webshop.example.com/", "event=finish");
         assertTrue(get("/console/targets$ctxType=Services").contains("webshop"));
@@ -797,9 +805,10 @@ public class ServicesPagesTest
     {
         // store's Page Performance tab's Advanced Analysis link, before any search: no table to page or search to go back from;
         // /checkout searched by visitor as drawn lists 192.0.2.3, whose goto as drawn pages it, and a visitor's samples go back
-        // as drawn to /checkout's summary (5 samples)
+        // as drawn to /checkout's summary (5 samples); a new analysis searched for a page never visited has no table to page or sort
         String tab = get("/console/webapp/webappURLPerf?target=store&type=website");
-        String page = get(tab.replaceAll("(?s).*<dt>advancedAnalysisDest</dt><dd><a href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&"));
+        String advanced = tab.replaceAll("(?s).*<dt>advancedAnalysisDest</dt><dd><a href=\"/em([^\"]+)\".*", "$1").replace("&amp;", "&");
+        String page = get(advanced);
         assertTrue(page, page.contains("value=\"search\"") && !page.contains("value=\"goto\"") && !page.contains("value=\"goBack\""));
         page = submit(submit(page, "page", "urls=/checkout", "viewBy=visitor", "event=search"), "page", "event=goto");
         Matcher samples = Pattern.compile("href=\"/em(/console/webapp/analyzeReportsAdvanced\\?axisValue=192\\.0\\.2\\.3[^\"]*)\"").matcher(page);
@@ -807,6 +816,8 @@ public class ServicesPagesTest
         page = submit(get(samples.group(1).replace("&amp;", "&")), "page", "event=goBack");
         assertTrue(page, !page.contains("Exception")
                          && Pattern.compile("<dt>summaryTableData</dt><dd><ul><li>(?:(?!</li>).)*<dt>samples</dt><dd>5</dd>").matcher(page).find());
+        page = submit(get(advanced), "page", "urls=/nowhere", "event=search");
+        assertTrue(page, page.contains("<dt>tableDataSize</dt><dd>0</dd>") && !page.contains("value=\"goto\"") && !page.contains("value=\"sort\""));
     }
 
     @Test
@@ -1806,11 +1817,15 @@ public class ServicesPagesTest
             {
                 Matcher link = Pattern.compile("href=\"/em(/console/rca/defineFaultTests\\?[^\"]*depTarget=" + Pattern.quote(c[0]) + ")\"").matcher(rca);
                 assertTrue(rca, link.find());
-                String metrics = submit(get(link.group(1).replace("&amp;", "&")), "page", "event=add");
+                // the components but the container (the sample's) have no fault test yet: no edit or remove; once one is added, both
+                String tests = get(link.group(1).replace("&amp;", "&"));
+                assertTrue(tests, c[0].equals("store_container") || !tests.contains("value=\"edit\"") && !tests.contains("value=\"remove\""));
+                String metrics = submit(tests, "page", "event=add");
                 String metric = submit(metrics, "page", "selectMetricTableName:selected=" + row(metrics, "selectMetricTableName:metricCol", c[1]),
                                        "event=continue");
                 String listed = submit(metric, "page", "threshold=4", "testCriteria=1", "event=ok");
-                assertTrue(listed, listed.contains("<dt>metric</dt><dd>" + c[2] + "</dd>") && listed.contains("<dt>threshold</dt><dd>4</dd>"));
+                assertTrue(listed, listed.contains("<dt>metric</dt><dd>" + c[2] + "</dd>") && listed.contains("<dt>threshold</dt><dd>4</dd>")
+                                   && listed.contains("value=\"edit\"") && listed.contains("value=\"remove\""));
             }
             // on the host's CPU Usage, of a CPU number the repository holds no values for, the operator chosen (<) is kept through
             // the confirmation's Yes
@@ -1954,10 +1969,18 @@ public class ServicesPagesTest
     @Test
     public void aServicesRootCauseAnalysisSavedAsDrawnStaysAutomatic() throws Exception
     {
+        // automatic, the page offers disable (not enable), which as drawn makes it on demand, the page then offering enable
         String rca = get("/console/gensvc/admin/gensvcRCAConfig?target=shop&type=generic_service");
+        assertTrue(rca, events(rca).equals("cancel disable ok"));
         assertTrue(submit(rca, "page", "event=ok").contains("Confirmation"));
-        assertEquals("0", query("select interactive_rca from mgmt_rca_target_props p join mgmt_targets t using (target_guid) "
-                                + "where t.target_name = 'shop'"));
+        String interactive = "select interactive_rca from mgmt_rca_target_props p join mgmt_targets t using (target_guid) where t.target_name = 'shop'";
+        assertEquals("0", query(interactive));
+        submit(get("/console/gensvc/admin/gensvcRCAConfig?target=shop&type=generic_service"), "page", "event=disable");
+        assertEquals("1", query(interactive));
+        rca = get("/console/gensvc/admin/gensvcRCAConfig?target=shop&type=generic_service");
+        assertTrue(rca, events(rca).equals("cancel enable ok"));
+        submit(rca, "page", "event=enable");
+        assertEquals("0", query(interactive));
     }
 
     @Test
