@@ -12,6 +12,8 @@
 //                               provider's object has a value: a list with rows, as a table's selection's button)
 //   event.<name>=<class>.<method>;<data name>.<key>=<value>  (the same, its button drawn only while that key of that data
 //                               provider's object has that value, as a message box's buttons of its type)
+//   event.<name>=<class>.<method>;@  (the same, no button: an event that another page sends the browser back with, as a
+//                               confirmation's Yes and No; no page has a property of that name)
 //   event=<the same, for events not named on a line of their own>
 //   event.null=<the same, run for a request without parameters (the page loaded), as an event of no name; optional; no button>
 //   data.<name>=<class>.<static method (RenderingContext, String namespace, String name)>

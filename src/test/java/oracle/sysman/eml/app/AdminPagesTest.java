@@ -2340,6 +2340,21 @@ public class AdminPagesTest
     }
 
     @Test
+    public void anAdministratorsDeletionAnsweredNoOnItsConfirmationKeepsItAndTheListDrawsNoneOfTheConfirmationsEvents() throws Exception
+    {
+        // the administrators list draws delete but not the Yes and No (cfm_yes, cfm_no) of a deletion's confirmation, nor update;
+        // JSMITH (no objects of its own) deleted as drawn: its confirmation draws them, and No pressed there keeps JSMITH listed
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String admins = get("/console/admin/rep/userAdmin");
+        assertTrue(admins, admins.contains("value=\"delete\"") && !admins.contains("value=\"cfm_yes\"") && !admins.contains("value=\"cfm_no\"")
+                           && !admins.contains("value=\"update\""));
+        String confirm = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "JSMITH"), "event=delete");
+        assertTrue(confirm, confirm.contains("This will delete the administrator JSMITH.") && confirm.contains("value=\"cfm_no\""));
+        String list = submit(confirm, null, "event=cfm_no");
+        assertTrue(list, list.contains("<td>JSMITH</td>") && !list.contains("value=\"cfm_no\""));
+    }
+
+    @Test
     public void anAdministratorMadeAgainUnderADeletedOnesNameHasNoneOfItsSubtabs() throws Exception
     {
         // a new administrator's subtabs, All Targets and NetApp Filers, chosen as drawn; the administrator deleted from the list
