@@ -8,7 +8,12 @@
 <div id="rulePolicies"><% writeData(out, request.getAttribute("rulePolicies"), 0); %></div>
 <% oracle.sysman.eml.pref.NotifRulePolicies policies = (oracle.sysman.eml.pref.NotifRulePolicies) request.getAttribute("rulePolicies");
    boolean loaded = policies != null && !policies.getCacheLost() && "okNode".equals(policies.getNodeValue());
-   // each policy's row: its tick box, its radio button for editPolicy (rowID) and its policy
-   List<String> inputs = rows("rulePolicies", loaded ? policies.getSelectedPolicies() : null, true, true, "policy=value"); %>
-<% writeForm(out, request, inputs.toArray(new String[0]), "addPolicies", "removePolicies", "editPolicy", "switchTabToGeneral", "switchTabToAvail", "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"); %>
+   // each policy's row: its tick box, its radio button for editPolicy (rowID) and its policy; removePolicies and editPolicy
+   // act on the rows, drawn where there are some
+   List<String> inputs = rows("rulePolicies", loaded ? policies.getSelectedPolicies() : null, true, true, "policy=value");
+   List<String> events = new ArrayList<String>(Arrays.asList("addPolicies", "removePolicies", "editPolicy", "switchTabToGeneral", "switchTabToAvail",
+                                                             "switchTabToMetrics", "switchTabToPolicies", "switchTabToJobs", "switchTabToMethods", "OK", "Cancel"));
+   if (inputs.size() == 1) // no rows: their length alone
+     events.removeAll(Arrays.asList("removePolicies", "editPolicy")); %>
+<% writeForm(out, request, inputs.toArray(new String[0]), events.toArray(new String[0])); %>
 </body></html>

@@ -9,7 +9,7 @@
 <% oracle.sysman.eml.pref.NotifRuleUpdateJobs update = (oracle.sysman.eml.pref.NotifRuleUpdateJobs) request.getAttribute("updateJobs");
    boolean loaded = update != null && !update.getCacheLost() && "okNode".equals(update.getNodeValue());
    // the jobs changed and the states to notify
-   List<String> inputs = new ArrayList<String>(Arrays.asList("rowID"));
+   List<String> inputs = new ArrayList<String>();
    inputs.addAll(rows("updateJobs", loaded ? update.getJobsToUpdate() : null, false, false, "job=value"));
    inputs.addAll(flags(loaded ? update : null, "scheduled", "started", "suspended", "succeeded", "problem")); %>
 <% writeForm(out, request, inputs.toArray(new String[0]), "doUpdateJobs", "Cancel"); %>

@@ -9,7 +9,7 @@
 <% oracle.sysman.eml.pref.NotifRuleUpdatePolicies update = (oracle.sysman.eml.pref.NotifRuleUpdatePolicies) request.getAttribute("updatePolicies");
    boolean loaded = update != null && !update.getCacheLost() && "okNode".equals(update.getNodeValue());
    // the policies changed and the states to notify
-   List<String> inputs = new ArrayList<String>(Arrays.asList("rowID"));
+   List<String> inputs = new ArrayList<String>();
    inputs.addAll(rows("updatePolicies", loaded ? update.getPoliciesToUpdate() : null, false, false, "policy=value"));
    inputs.addAll(flags(loaded ? update : null, "violation", "clear", "succeedOnViolation", "problemOnViolation")); %>
 <% writeForm(out, request, inputs.toArray(new String[0]), "doUpdatePolicies", "Cancel"); %>

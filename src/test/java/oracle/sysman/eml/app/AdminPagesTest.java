@@ -2697,6 +2697,62 @@ public class AdminPagesTest
     }
 
     @Test
+    public void aRulesPolicyIsEditedAsDrawnAndItsMetricsAndPoliciesTabsOfferEditAndRemoveOnlyWithRows() throws Exception
+    {
+        // a rule on all hosts: its Metrics and Policies tabs, with no row, offer no edit or remove; the host policy added on the
+        // Policies tab with violations ticked, the tab offers them, and its Edit Policy (no row field, which nothing reads) with
+        // clears ticked too, updated; the rule's OK stores both
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String metrics = submit(general, null, "notifRuleName=Patched homes", "itemTypeChoice=host", "typeRadioButton=all", "event=switchTabToMetrics");
+        assertTrue(metrics, !metrics.contains("value=\"editMetric\"") && !metrics.contains("value=\"removeMetrics\""));
+        String policies = submit(metrics, null, "event=switchTabToPolicies");
+        assertTrue(policies, !policies.contains("value=\"editPolicy\"") && !policies.contains("value=\"removePolicies\""));
+        String add = submit(policies, null, "event=addPolicies");
+        policies = submit(add, null, "addPolicies:selected:" + row(add, "addPolicies:policy", "Critical Patch Advisories for Oracle Homes") + "=true",
+                          "violation=true", "event=doAddPolicies");
+        assertTrue(policies, policies.contains("value=\"editPolicy\"") && policies.contains("value=\"removePolicies\""));
+        String edit = submit(policies, null, "event=editPolicy");
+        assertTrue(edit, edit.contains("name=\"violation\" value=\"true\" checked") && !edit.contains("name=\"rowID\""));
+        submit(submit(edit, null, "clear=true", "event=doUpdatePolicies"), null, "event=OK");
+        try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery("select policy_name || '|' || want_policy_violations"
+                                                                                          + " || want_policy_clears from mgmt_notify_rule_policies"
+                                                                                          + " where rule_name = 'Patched homes'"))
+        {
+            assertTrue(rs.next());
+            assertEquals("Critical Patch Advisories for Oracle Homes|11", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void aRulesSpecificJobsAreSearchedByTheTypeChosenFromItsListAndEditedAsDrawn() throws Exception
+    {
+        // a rule on all hosts, its Jobs tab's Add Jobs with specific jobs chosen: the job type drawn as the host jobs' types to
+        // choose from; UP typed and OS Command chosen, searched, drawn again as typed and chosen, lists UPTIME and not DISK_USAGE;
+        // UPTIME ticked with Succeeded, added; its row's Edit Job (no row field, which nothing reads) with Problem ticked too,
+        // updated; the rule's OK stores it
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String jobs = submit(general, null, "notifRuleName=Uptimes", "itemTypeChoice=host", "typeRadioButton=all", "event=switchTabToJobs");
+        String add = submit(jobs, null, "addJobMode=specific", "event=addJobs");
+        assertTrue(add, add.contains("<option value=\"OSCommand\">OS Command</option>"));
+        add = submit(add, null, "jobName=UP", "jobType=OSCommand", "event=searchJobs");
+        assertTrue(add, add.contains("name=\"jobName\" value=\"UP\"") && add.contains("<option value=\"OSCommand\" selected>")
+                        && add.contains("value=\"UPTIME|OSCommand|SYSMAN\"") && !add.contains("DISK_USAGE|"));
+        jobs = submit(add, null, "addJobs:selected:" + row(add, "addJobs:job", "UPTIME|OSCommand|SYSMAN") + "=true", "succeeded=true", "event=doAddJobs");
+        String edit = submit(jobs, null, "event=editJob");
+        assertTrue(edit, edit.contains("name=\"succeeded\" value=\"true\" checked") && !edit.contains("name=\"rowID\""));
+        submit(submit(edit, null, "problem=true", "event=doUpdateJobs"), null, "event=OK");
+        try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery("select job_name || '|' || job_type || '|' || job_owner"
+                                                                                          + " || '|' || want_job_succeeded || want_job_problems"
+                                                                                          + " from mgmt_notify_rule_jobs where rule_name = 'Uptimes'"))
+        {
+            assertTrue(rs.next());
+            assertEquals("UPTIME|OSCommand|SYSMAN|11", rs.getString(1));
+        }
+    }
+
+    @Test
     public void theTargetsChosenInARulesTargetSelectorAreTheOnesItCovers() throws Exception
     {
         // a rule on hosts, its targets chosen as drawn: the selector opened from General with specific targets chosen, dbhost1 ticked
