@@ -1331,14 +1331,17 @@ public class AdminPagesTest
     @Test
     public void aRoleEditedThroughItsStepsAsDrawnKeepsItsDescriptionAdministratorsAndTargets() throws Exception
     {
-        // OPERATORS edited from the list, each step's goto as drawn (the next step chosen, the role's roles, targets
-        // and administrators chosen in their lists), then finish on its review
+        // OPERATORS edited from the list (drawn by name, with no sort, which the list does not take), each step's goto as drawn
+        // (the next step chosen, the role's roles, targets and administrators chosen in their lists), each step headed as an
+        // edit of OPERATORS, then finish on its review
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String roles = get("/console/admin/rep/rolePrivsAdmin");
+        assertTrue(roles, roles.contains("value=\"edit\"") && !roles.contains("value=\"sort\""));
         String page = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "OPERATORS"), "event=edit");
+        assertTrue(page, page.contains("<h1>Edit Role OPERATORS</h1>"));
         for (int step = 2; step <= 7; step++)
             page = submit(page, null, "event=goto");
-        assertTrue(page, page.contains("<h1>Create Role: Review</h1>"));
+        assertTrue(page, page.contains("<h1>Edit Role OPERATORS: Review</h1>"));
         submit(page, null, "event=finish");
         try (Connection c = repository())
         {
