@@ -443,10 +443,13 @@ public class AdminPagesTest
     @Test
     public void hostCredentialsEnteredInTheGridOfHostsAndClustersAreKept() throws Exception
     {
-        // with a cluster (the sample rows' crs1), the hosts' preferred credentials are a grid of hosts and clusters; the
-        // page's form posts them as drawn, with dbhost1's entered
+        // with a cluster (the sample rows' crs1), the hosts' preferred credentials (reached by the Host row's link of the
+        // preferred credentials page) are a grid of hosts and clusters; the page's form posts them as drawn, with dbhost1's entered
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        String page = get("/console/pref/setCredentials$targetType=host");
+        String types = get("/console/pref/prefCredentials");
+        Matcher host = Pattern.compile("<td><a href=\"([^\"]+)\">dest</a></td><td>[^<]*</td><td>Host</td>").matcher(types);
+        assertTrue(types, host.find());
+        String page = get("/console/pref/" + host.group(1));
         String row = page.replaceAll("(?s).*name=\"explicitTable:targetName:(\\d+)\" value=\"dbhost1.example.com\".*", "$1");
         String cell = "explicitTable:HostCreds###Host";
         String saved = submit(page, null, cell + "UserName:" + row + "=oracle", cell + "Password:" + row + "=welcome1",
