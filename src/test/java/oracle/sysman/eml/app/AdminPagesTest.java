@@ -443,10 +443,13 @@ public class AdminPagesTest
     @Test
     public void hostCredentialsEnteredInTheGridOfHostsAndClustersAreKept() throws Exception
     {
-        // with a cluster (the sample rows' crs1), the hosts' preferred credentials are a grid of hosts and clusters; the
-        // page's form posts them as drawn, with dbhost1's entered
+        // with a cluster (the sample rows' crs1), the hosts' preferred credentials (reached by the Host row's link of the
+        // preferred credentials page) are a grid of hosts and clusters; the page's form posts them as drawn, with dbhost1's entered
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
-        String page = get("/console/pref/setCredentials$targetType=host");
+        String types = get("/console/pref/prefCredentials");
+        Matcher host = Pattern.compile("<td><a href=\"([^\"]+)\">dest</a></td><td>[^<]*</td><td>Host</td>").matcher(types);
+        assertTrue(types, host.find());
+        String page = get("/console/pref/" + host.group(1));
         String row = page.replaceAll("(?s).*name=\"explicitTable:targetName:(\\d+)\" value=\"dbhost1.example.com\".*", "$1");
         String cell = "explicitTable:HostCreds###Host";
         String saved = submit(page, null, cell + "UserName:" + row + "=oracle", cell + "Password:" + row + "=welcome1",
@@ -1331,14 +1334,17 @@ public class AdminPagesTest
     @Test
     public void aRoleEditedThroughItsStepsAsDrawnKeepsItsDescriptionAdministratorsAndTargets() throws Exception
     {
-        // OPERATORS edited from the list, each step's goto as drawn (the next step chosen, the role's roles, targets
-        // and administrators chosen in their lists), then finish on its review
+        // OPERATORS edited from the list (drawn by name, with no sort, which the list does not take), each step's goto as drawn
+        // (the next step chosen, the role's roles, targets and administrators chosen in their lists), each step headed as an
+        // edit of OPERATORS, then finish on its review
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String roles = get("/console/admin/rep/rolePrivsAdmin");
+        assertTrue(roles, roles.contains("value=\"edit\"") && !roles.contains("value=\"sort\""));
         String page = submit(roles, null, "roleAdminPrivsTable:selected=" + row(roles, "roleAdminPrivsTable:roleName", "OPERATORS"), "event=edit");
+        assertTrue(page, page.contains("<h1>Edit Role OPERATORS</h1>"));
         for (int step = 2; step <= 7; step++)
             page = submit(page, null, "event=goto");
-        assertTrue(page, page.contains("<h1>Create Role: Review</h1>"));
+        assertTrue(page, page.contains("<h1>Edit Role OPERATORS: Review</h1>"));
         submit(page, null, "event=finish");
         try (Connection c = repository())
         {
@@ -2340,6 +2346,21 @@ public class AdminPagesTest
     }
 
     @Test
+    public void anAdministratorsDeletionAnsweredNoOnItsConfirmationKeepsItAndTheListDrawsNoneOfTheConfirmationsEvents() throws Exception
+    {
+        // the administrators list draws delete but not the Yes and No (cfm_yes, cfm_no) of a deletion's confirmation, nor update;
+        // JSMITH (no objects of its own) deleted as drawn: its confirmation draws them, and No pressed there keeps JSMITH listed
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String admins = get("/console/admin/rep/userAdmin");
+        assertTrue(admins, admins.contains("value=\"delete\"") && !admins.contains("value=\"cfm_yes\"") && !admins.contains("value=\"cfm_no\"")
+                           && !admins.contains("value=\"update\""));
+        String confirm = submit(admins, null, "userAdminTable:selected=" + row(admins, "userAdminTable:userName", "JSMITH"), "event=delete");
+        assertTrue(confirm, confirm.contains("This will delete the administrator JSMITH.") && confirm.contains("value=\"cfm_no\""));
+        String list = submit(confirm, null, "event=cfm_no");
+        assertTrue(list, list.contains("<td>JSMITH</td>") && !list.contains("value=\"cfm_no\""));
+    }
+
+    @Test
     public void anAdministratorMadeAgainUnderADeletedOnesNameHasNoneOfItsSubtabs() throws Exception
     {
         // a new administrator's subtabs, All Targets and NetApp Filers, chosen as drawn; the administrator deleted from the list
@@ -2678,6 +2699,62 @@ public class AdminPagesTest
         {
             assertTrue(rs.next());
             assertEquals("BACKUP%|OSCommand|%|11", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void aRulesPolicyIsEditedAsDrawnAndItsMetricsAndPoliciesTabsOfferEditAndRemoveOnlyWithRows() throws Exception
+    {
+        // a rule on all hosts: its Metrics and Policies tabs, with no row, offer no edit or remove; the host policy added on the
+        // Policies tab with violations ticked, the tab offers them, and its Edit Policy (no row field, which nothing reads) with
+        // clears ticked too, updated; the rule's OK stores both
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String metrics = submit(general, null, "notifRuleName=Patched homes", "itemTypeChoice=host", "typeRadioButton=all", "event=switchTabToMetrics");
+        assertTrue(metrics, !metrics.contains("value=\"editMetric\"") && !metrics.contains("value=\"removeMetrics\""));
+        String policies = submit(metrics, null, "event=switchTabToPolicies");
+        assertTrue(policies, !policies.contains("value=\"editPolicy\"") && !policies.contains("value=\"removePolicies\""));
+        String add = submit(policies, null, "event=addPolicies");
+        policies = submit(add, null, "addPolicies:selected:" + row(add, "addPolicies:policy", "Critical Patch Advisories for Oracle Homes") + "=true",
+                          "violation=true", "event=doAddPolicies");
+        assertTrue(policies, policies.contains("value=\"editPolicy\"") && policies.contains("value=\"removePolicies\""));
+        String edit = submit(policies, null, "event=editPolicy");
+        assertTrue(edit, edit.contains("name=\"violation\" value=\"true\" checked") && !edit.contains("name=\"rowID\""));
+        submit(submit(edit, null, "clear=true", "event=doUpdatePolicies"), null, "event=OK");
+        try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery("select policy_name || '|' || want_policy_violations"
+                                                                                          + " || want_policy_clears from mgmt_notify_rule_policies"
+                                                                                          + " where rule_name = 'Patched homes'"))
+        {
+            assertTrue(rs.next());
+            assertEquals("Critical Patch Advisories for Oracle Homes|11", rs.getString(1));
+        }
+    }
+
+    @Test
+    public void aRulesSpecificJobsAreSearchedByTheTypeChosenFromItsListAndEditedAsDrawn() throws Exception
+    {
+        // a rule on all hosts, its Jobs tab's Add Jobs with specific jobs chosen: the job type drawn as the host jobs' types to
+        // choose from; UP typed and OS Command chosen, searched, drawn again as typed and chosen, lists UPTIME and not DISK_USAGE;
+        // UPTIME ticked with Succeeded, added; its row's Edit Job (no row field, which nothing reads) with Problem ticked too,
+        // updated; the rule's OK stores it
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String general = submit(get("/console/pref/configNotifRules"), null, "event=create");
+        String jobs = submit(general, null, "notifRuleName=Uptimes", "itemTypeChoice=host", "typeRadioButton=all", "event=switchTabToJobs");
+        String add = submit(jobs, null, "addJobMode=specific", "event=addJobs");
+        assertTrue(add, add.contains("<option value=\"OSCommand\">OS Command</option>"));
+        add = submit(add, null, "jobName=UP", "jobType=OSCommand", "event=searchJobs");
+        assertTrue(add, add.contains("name=\"jobName\" value=\"UP\"") && add.contains("<option value=\"OSCommand\" selected>")
+                        && add.contains("value=\"UPTIME|OSCommand|SYSMAN\"") && !add.contains("DISK_USAGE|"));
+        jobs = submit(add, null, "addJobs:selected:" + row(add, "addJobs:job", "UPTIME|OSCommand|SYSMAN") + "=true", "succeeded=true", "event=doAddJobs");
+        String edit = submit(jobs, null, "event=editJob");
+        assertTrue(edit, edit.contains("name=\"succeeded\" value=\"true\" checked") && !edit.contains("name=\"rowID\""));
+        submit(submit(edit, null, "problem=true", "event=doUpdateJobs"), null, "event=OK");
+        try (Connection c = repository(); ResultSet rs = c.createStatement().executeQuery("select job_name || '|' || job_type || '|' || job_owner"
+                                                                                          + " || '|' || want_job_succeeded || want_job_problems"
+                                                                                          + " from mgmt_notify_rule_jobs where rule_name = 'Uptimes'"))
+        {
+            assertTrue(rs.next());
+            assertEquals("UPTIME|OSCommand|SYSMAN|11", rs.getString(1));
         }
     }
 
