@@ -124,10 +124,11 @@
 //                           (keys.<name>.<key> lines without a keys.<name> line: the object's own keys written, as without;
 //                           a row without that key's value draws none)
 //   switch=<page property>  (optional: of the data providers only the one named by that property's value renders)
-// The page renders as plain HTML: its title, the messages of the event's result, each data provider's value (in
-// file order; a provider that fails is reported to the error log and shows nothing) and the page's input fields and
-// buttons that fire its named events (a plain submit button when it has fields but no named events), all within
-// one form when the page has fields or events, so that the fields the data draws post with them.
+// The page renders as plain HTML: its title, what the resource that the servlet's init parameter
+// oracle.cabo.servlet.pageHeader names draws (its page template's head), the messages of the event's result, each
+// data provider's value (in file order; a provider that fails is reported to the error log and shows nothing) and the
+// page's input fields and buttons that fire its named events (a plain submit button when it has fields but no named
+// events), all within one form when the page has fields or events, so that the fields the data draws post with them.
 package oracle.cabo.servlet.xml;
 
 import java.io.BufferedReader;
@@ -174,9 +175,13 @@ import oracle.cabo.ui.data.ListDataObjectList;
 
 public class UIXPageBroker implements PageBroker
 {
+  /** The servlet's init parameter naming the web application's resource (a JSP) each page includes after its title. */
+  public static final String PAGE_HEADER_PARAM = "oracle.cabo.servlet.pageHeader";
+
   public void init(ServletConfig config) throws ServletException
   {
     _servletContext = config.getServletContext();
+    _header = config.getInitParameter(PAGE_HEADER_PARAM);
   }
 
   public void registerPageDescription(String name, PageDescription description)
@@ -341,6 +346,8 @@ public class UIXPageBroker implements PageBroker
       }
       out.write("<html><head><title>" + BaseRenderer.escape(title) + "</title></head><body>\n<h1>"
                 + BaseRenderer.escape(title) + "</h1>\n");
+      if (_header != null) // the application's page header, as its page template draws it on each page
+        context.getServletRequest().getRequestDispatcher(_header).include(context.getServletRequest(), context.getServletResponse());
       DataObject messages = rc.getDataObject(_namespace, "messages");
       if (messages != null)
       {
@@ -1081,6 +1088,7 @@ public class UIXPageBroker implements PageBroker
   };
 
   private ServletContext _servletContext;
+  private String _header;
   private final Map<String, PageDescription> _registered = new ConcurrentHashMap<String, PageDescription>();
   private final Map<String, PageDefinition> _definitions = new ConcurrentHashMap<String, PageDefinition>();
   private static final String _DATA = "oracle.cabo.servlet.xml.data";

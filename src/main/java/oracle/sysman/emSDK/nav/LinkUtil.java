@@ -891,8 +891,10 @@ public class LinkUtil {
 								 breadCrumbs);
 		}
 
+		// a factory may leave a place of the trail empty (its page's own link unknown), as the last one's check below allows
 		for (int i=0;breadCrumbs != null && i<breadCrumbs.length; ++i) {
-			breadCrumbs[i].setLocale(NLSUtil.getClientLocale(request));
+			if (breadCrumbs[i] != null)
+				breadCrumbs[i].setLocale(NLSUtil.getClientLocale(request));
 		}
 
 		// The last breadcrumb label and URL are kept in the session so the topology page can offer

@@ -27,6 +27,7 @@ import oracle.cabo.servlet.BajaContext;
 import oracle.cabo.servlet.BaseBajaContext;
 import oracle.cabo.servlet.Page;
 import oracle.cabo.servlet.UIXServlet;
+import oracle.cabo.servlet.url.DefaultPageEncoder;
 import oracle.cabo.servlet.url.PageEncoder;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.config.ConfigurationImpl;
@@ -34,6 +35,8 @@ import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.data.help.OracleHelpProvider;
 import oracle.sysman.emSDK.conf.ConfigManager;
 import oracle.sysman.emSDK.eml.SDKUIMsg;
+import oracle.sysman.emSDK.nav.Link;
+import oracle.sysman.emSDK.nav.LinkUtil;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.util.encode.EMEncodeUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
@@ -143,6 +146,20 @@ public class EMServlet extends UIXServlet
             // false means neither a handler nor a forward took the request, so UIX processes it.
             if (!handled)
             {
+                // the global tabs and buttons that the page broker's page header draws, as a controller's page has
+                // them (PageHandler.prepareSDKData): the current tab the page's (its link: its name and properties, and
+                // the request's parameters, its trail's target); none on the mobile pages (a handheld's, em2go's)
+                Link page = LinkUtil.getLinkForPage(new DefaultPageEncoder(createBajaContext(request, response), null).decodePage(request.getPathInfo()));
+                if (!EMServletUtil.isEm2goApp(request) && page.getName().indexOf("em2go/") < 0)
+                {
+                    for (Enumeration names = request.getParameterNames(); names.hasMoreElements(); )
+                    {
+                        String name = (String)names.nextElement();
+                        page.setProperty(name, request.getParameter(name));
+                    }
+                    LinkUtil.getGlobalButtons(getServletContext(), request, response);
+                    LinkUtil.getGlobalHeaders(getServletContext(), request, page);
+                }
                 super.doGet(request, response);
             }
 

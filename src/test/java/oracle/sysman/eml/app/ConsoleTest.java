@@ -102,6 +102,30 @@ public class ConsoleTest
         assertTrue(targets, order(targets, ">orcl<", ">dbhost1.example.com<", ">apphost2.example.com<"));
     }
 
+    @Test
+    public void eachTabAndGlobalButtonOfTheHomePageLeadsToItsPageAndItsHomeTabBack() throws Exception
+    {
+        String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // each tab and button (Help aside) by its text, and what its page shows of the sample rows; a tab's page marks it
+        String[][] pages = { { "Home", ">26</a></p>" }, { "Targets", ">dbhost1.example.com<" }, { "Deployments", "Database Server 10.2.0.4.0" },
+                             { "Alerts", "The host is down." }, { "Compliance", "Default Passwords" }, { "Jobs", "SendMetricDataViaJms" },
+                             { "Setup", "Enterprise Manager Configuration" }, { "Preferences", "sysman@example.com" } };
+        for (int i = 0; i < pages.length; i++)
+        {
+            Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\">" + pages[i][0] + "</a>").matcher(home);
+            assertTrue(home, link.find());
+            String page = get(link.group(1).replace("&amp;", "&"));
+            assertTrue(page, page.contains(pages[i][1]) && (i > 5 || page.contains("<strong>" + link.group() + "</strong>")));
+            Matcher back = Pattern.compile("<ul id=\"GlobalTabs\"><li>(?:<strong>)?<a href=\"/em([^\"]*)\">Home</a>").matcher(page);
+            assertTrue(page, back.find() && get(back.group(1)).contains(pages[0][1]));
+        }
+        // Logout logs off: the home page asks for the login again
+        Matcher logout = Pattern.compile("<a href=\"/em([^\"]*)\">Logout</a>").matcher(home);
+        assertTrue(home, logout.find());
+        get(logout.group(1));
+        assertTrue(get("/console/home").contains("<h1>Login</h1>"));
+    }
+
     private static boolean order(String page, String... texts)
     {
         for (int i = 1; i < texts.length; i++)

@@ -3168,7 +3168,7 @@ public class ServicesPagesTest
         String perf = get("/console/webapp/webappServerSidePerf?target=store&type=website");
         for (String page : new String[] { home, perf, get("/console/monitoring/beacon/beaconPerfPage?target=bcn1&type=oracle_beacon") })
         {
-            Matcher link = Pattern.compile("<a href=\"/em(/[^\"#]*)[^\"]*\">").matcher(page);
+            Matcher link = Pattern.compile("<a href=\"/em(/(?!console/logon/)[^\"#]*)[^\"]*\">").matcher(page);
             while (link.find())
                 assertTrue(link.group(1), !get(link.group(1).replace("&amp;", "&")).contains("<title>Internal Error</title>"));
         }

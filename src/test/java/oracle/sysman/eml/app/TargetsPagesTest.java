@@ -1640,7 +1640,7 @@ public class TargetsPagesTest
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
         String host = get("/console/monitoring/hostOverview$target=dbhost1.example.com$type=host");
         java.util.Map<String, String> reached = new java.util.HashMap<String, String>();
-        Matcher link = Pattern.compile("<a href=\"/em([^\"#]*)[^\"]*\">(\\w+)</a>(?:</td><td>([^<]*))?").matcher(host);
+        Matcher link = Pattern.compile("<a href=\"/em(/(?!console/logon/)[^\"#]*)[^\"]*\">(\\w+)</a>(?:</td><td>([^<]*))?").matcher(host);
         while (link.find())
         {
             String page = get(link.group(1).replace("&amp;", "&"));
@@ -1669,7 +1669,7 @@ public class TargetsPagesTest
                             { "Components", "GROUP_MEMBERS_SEGMENT" }, { "Topology", "groupsTopoViewSegBean" }, { "Home", "GROUP_STATUS_SEGMENT" } };
         for (String[] tab : tabs)
         {
-            Matcher link = Pattern.compile("<li><a href=\"/em([^\"]*)\">" + tab[0] + "</a></li>").matcher(home);
+            Matcher link = Pattern.compile("<li><a href=\"/em(/console/target/groups/[^\"]*)\">" + tab[0] + "</a></li>").matcher(home);
             assertTrue(home, link.find());
             String page = get(link.group(1).replace("&amp;", "&"));
             assertTrue(page, page.contains("<div id=\"" + tab[1] + "\">"));
