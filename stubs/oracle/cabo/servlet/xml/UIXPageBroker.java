@@ -118,6 +118,8 @@
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
 //   keys.<name>.<key>=href  (that key's value drawn as a link to it, named by the key; a URL from the servlet's path
 //                           under the context path)
+//   keys.<name>.<key>=href:<key>  (the same in a list's rows, the link named by the row's value of the key given)
+//                           (an array of beans that a keys.<name> line names is read as its rows, by their properties)
 //   keys.<name>.<key>=formatted  (that key's value drawn as the framework's formatted text: its links, <a href="...">,
 //                           as links, its other tags left out, its character entities read)
 //   keys.<name>.<key>=markup  (that key's value written as the markup it holds, as the framework's styled text draws it)
@@ -862,6 +864,8 @@ public class UIXPageBroker implements PageBroker
         list.addItem(item instanceof Map ? new oracle.cabo.ui.data.DictionaryData(new java.util.Hashtable((Map)item)) : (DataObject)item);
       value = list;
     }
+    if (value instanceof Object[] && all.containsKey(path)) // an array of beans, read by the keys given as its rows
+      value = new oracle.cabo.ui.data.bean.BeanArrayDataObjectList((Object[])value);
     List<String> keys = all.containsKey(path) ? all.get(path) : _ownKeys(context, value);
     if (value instanceof DataObjectList)
     {
@@ -876,7 +880,13 @@ public class UIXPageBroker implements PageBroker
         for (String key : keys)
         {
           out.write("<td>");
-          _writeKey(context, out, list.getItem(i) == null ? null : list.getItem(i).selectValue(context, key), path + "." + key, all);
+          Object cell = (list.getItem(i) == null) ? null : list.getItem(i).selectValue(context, key);
+          List<String> as = all.get(path + "." + key);
+          if (as != null && as.get(0).startsWith("href:") && cell != null) // a link named by the row's value of the key given
+            out.write("<a href=\"" + BaseRenderer.escape(_inContext(context, String.valueOf(cell))) + "\">"
+                      + BaseRenderer.escape(String.valueOf(list.getItem(i).selectValue(context, as.get(0).substring(5)))) + "</a>");
+          else
+            _writeKey(context, out, cell, path + "." + key, all);
           out.write("</td>");
         }
         out.write("</tr>");

@@ -843,6 +843,25 @@ public class AdminPagesTest
     }
 
     @Test
+    public void theSetupButtonsPageLeadsByItsMenuAndTabsToTheSetupPages() throws Exception
+    {
+        String home = post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        String setup = get(link(home, "Setup"));
+        // its menu's Roles: the sample's roles; its tabs' Agents: the agents, dbhost1's (127.0.0.1:3872) linked to its page
+        String roles = get(link(setup, "Roles")), agents = get(link(setup, "Agents"));
+        assertTrue(roles, roles.contains("<td>DBVIEWERS</td>"));
+        assertTrue(agents, agents.contains("<a href=\"/em/console/admin/rep/emdConfig/emdTargetsMain$target=127.0.0.1_3A3872$type=oracle*_emd\">"));
+    }
+
+    /** The address (from the context root) of the page's link of that text. */
+    private static String link(String page, String text)
+    {
+        Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
+        assertTrue(page, link.find());
+        return link.group(1).replace("&amp;", "&");
+    }
+
+    @Test
     public void theSetupPagesTypeUserAndViewChosenAsDrawnShowWhatWasChosen() throws Exception
     {
         post("/console/logon/logon", "userName=sysman&userPassword=sysman");
