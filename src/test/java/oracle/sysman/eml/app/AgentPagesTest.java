@@ -700,7 +700,7 @@ public class AgentPagesTest
             assertTrue(get("/console/target/homepage$target=orcl$type=oracle*_database").matches("(?s).*<dd id=\"status\">Agent (Down|Unreachable)</dd>.*"));
             // the agent down, with its alert
             String down = get("/console/events$ctxType=targetsDown");
-            assertTrue(down, down.matches("(?s).*<td>Agent is Unreachable \\(REASON = [^<]*</td><td>[^<]*127.0.0.1_3A3872</td>.*"));
+            assertTrue(down, down.matches("(?s).*<td>Agent is Unreachable \\(REASON = [^<]*</td><td><a href=\"[^\"]*127.0.0.1_3A3872\">[^<]*</a></td>.*"));
             // back: up again, its host's home page up since then, its outage in its availability
             java.util.Date back = new java.util.Date(System.currentTimeMillis() / 1000 * 1000);
             s_agent = new AgentStandIn(port, s_home, ConsoleHost.url("/fxferrecv"), "dbhost1.example.com", 1);

@@ -153,14 +153,28 @@ public class TargetsPagesTest
         // 4 critical alerts of metrics, 2 targets down; 3 warnings
         String critical = get("/console/events$ctxType=critical"), down = get("/console/events$ctxType=targetsDown");
         String warning = get("/console/events$ctxType=warning");
-        assertEquals(critical, 4, critical.split("<td>/em/console/monitoring/metricDetail\\$").length - 1);
-        assertEquals(down, 2, down.split("</td><td>/em/console/(monitoring/availOverview|gensvc/view/svcCompAvail)").length - 1);
-        assertEquals(warning, 3, warning.split("<td>/em/console/monitoring/metricDetail\\$").length - 1);
+        assertEquals(critical, 4, critical.split("<td><a href=\"/em/console/monitoring/metricDetail\\$").length - 1);
+        assertEquals(down, 2, down.split("</td><td><a href=\"/em/console/(monitoring/availOverview|gensvc/view/svcCompAvail)").length - 1);
+        assertEquals(warning, 3, warning.split("<td><a href=\"/em/console/monitoring/metricDetail\\$").length - 1);
         // the tab's search by name: dbhost1's critical alerts, its CPU load and its log file's matches
         String dbhost1 = submit(critical, null, "searchName=dbhost1", "event=refresh");
         assertTrue(dbhost1, dbhost1.contains("<td>CPU load on dbhost1.example.com is 12.5</td>")
                             && dbhost1.contains("<td>3 lines of /var/log/messages matched %error%: disk error on sdb</td>")
                             && !dbhost1.contains("apphost2"));
+    }
+
+    @Test
+    public void anAlertsRowAndAMetricErrorsRowLeadToTheirDetailsAndTarget() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // apphost2's critical CPU alert: its message to the metric's details (its threshold), its target to the host's page
+        String critical = get("/console/events$ctxType=critical");
+        assertTrue(critical, follow(critical, "CPU Utilization is 97.5%, crossed critical (95) threshold.").contains("<dt>criticalThreshold</dt><dd>95</dd>"));
+        assertTrue(critical, follow(critical, "apphost2.example.com").contains("<dt>header</dt><dd>Host: apphost2.example.com</dd>"));
+        // orcl's metric error: its message to the error's details
+        String errors = get("/console/monitoring/metricErrors");
+        assertTrue(errors, follow(errors, "ORA-01031: insufficient privileges").contains("<dt>metricName</dt><dd>Tablespace Allocation</dd>"));
     }
 
     @Test
@@ -1100,7 +1114,7 @@ public class TargetsPagesTest
             try
             {
                 String events = get("/console/events$ctxType=critical");
-                Matcher raised = Pattern.compile("<td>Fan 9 stopped</td><td>[^<]*</td><td>(\\w+)</td>").matcher(events);
+                Matcher raised = Pattern.compile("<td>Fan 9 stopped</td><td><a href=\"[^\"]*\">[^<]*</a></td><td>(\\w+)</td>").matcher(events);
                 assertTrue(events, raised.find());
                 java.util.List<String> alerts = new java.util.ArrayList<String>();
                 for (String home : new String[] { "target=store&type=website", "target=shop&type=generic_service" })
@@ -2645,7 +2659,7 @@ public class TargetsPagesTest
                 assertTrue(home, count.find());
                 String critical = get(count.group(1));
                 assertTrue(critical, critical.contains("<td>Power supply 7 failed</td>"));
-                assertEquals(critical, Integer.parseInt(count.group(2)), critical.split("<td>/em/console/monitoring/metricDetail\\$").length - 1);
+                assertEquals(critical, Integer.parseInt(count.group(2)), critical.split("<td><a href=\"/em/console/monitoring/metricDetail\\$").length - 1);
             }
             finally
             {
