@@ -122,16 +122,19 @@
 //   keys.<name>.<key>=<key>,...  (the same for the value of one of those keys, and so on down)
 //   keys.<name>.<key>=href  (that key's value drawn as a link to it, named by the key; a URL from the servlet's path
 //                           under the context path)
+//   keys.<name>.<key>=href:<key>  (the same in a list's rows, the link named by the row's value of the key given)
+//                           (an array of beans that a keys.<name> line names is read as its rows, by their properties)
 //   keys.<name>.<key>=formatted  (that key's value drawn as the framework's formatted text: its links, <a href="...">,
 //                           as links, its other tags left out, its character entities read)
 //   keys.<name>.<key>=markup  (that key's value written as the markup it holds, as the framework's styled text draws it)
 //                           (keys.<name>.<key> lines without a keys.<name> line: the object's own keys written, as without;
 //                           a row without that key's value draws none)
 //   switch=<page property>  (optional: of the data providers only the one named by that property's value renders)
-// The page renders as plain HTML: its title, the messages of the event's result, each data provider's value (in
-// file order; a provider that fails is reported to the error log and shows nothing) and the page's input fields and
-// buttons that fire its named events (a plain submit button when it has fields but no named events), all within
-// one form when the page has fields or events, so that the fields the data draws post with them.
+// The page renders as plain HTML: its title, what the resource that the servlet's init parameter
+// oracle.cabo.servlet.pageHeader names draws (its page template's head), the messages of the event's result, each
+// data provider's value (in file order; a provider that fails is reported to the error log and shows nothing) and the
+// page's input fields and buttons that fire its named events (a plain submit button when it has fields but no named
+// events), all within one form when the page has fields or events, so that the fields the data draws post with them.
 package oracle.cabo.servlet.xml;
 
 import java.io.BufferedReader;
@@ -178,9 +181,13 @@ import oracle.cabo.ui.data.ListDataObjectList;
 
 public class UIXPageBroker implements PageBroker
 {
+  /** The servlet's init parameter naming the web application's resource (a JSP) each page includes after its title. */
+  public static final String PAGE_HEADER_PARAM = "oracle.cabo.servlet.pageHeader";
+
   public void init(ServletConfig config) throws ServletException
   {
     _servletContext = config.getServletContext();
+    _header = config.getInitParameter(PAGE_HEADER_PARAM);
   }
 
   public void registerPageDescription(String name, PageDescription description)
@@ -345,6 +352,8 @@ public class UIXPageBroker implements PageBroker
       }
       out.write("<html><head><title>" + BaseRenderer.escape(title) + "</title></head><body>\n<h1>"
                 + BaseRenderer.escape(title) + "</h1>\n");
+      if (_header != null) // the application's page header, as its page template draws it on each page
+        context.getServletRequest().getRequestDispatcher(_header).include(context.getServletRequest(), context.getServletResponse());
       DataObject messages = rc.getDataObject(_namespace, "messages");
       if (messages != null)
       {
@@ -860,6 +869,8 @@ public class UIXPageBroker implements PageBroker
         list.addItem(item instanceof Map ? new oracle.cabo.ui.data.DictionaryData(new java.util.Hashtable((Map)item)) : (DataObject)item);
       value = list;
     }
+    if (value instanceof Object[] && all.containsKey(path)) // an array of beans, read by the keys given as its rows
+      value = new oracle.cabo.ui.data.bean.BeanArrayDataObjectList((Object[])value);
     List<String> keys = all.containsKey(path) ? all.get(path) : _ownKeys(context, value);
     if (value instanceof DataObjectList)
     {
@@ -874,7 +885,13 @@ public class UIXPageBroker implements PageBroker
         for (String key : keys)
         {
           out.write("<td>");
-          _writeKey(context, out, list.getItem(i) == null ? null : list.getItem(i).selectValue(context, key), path + "." + key, all);
+          Object cell = (list.getItem(i) == null) ? null : list.getItem(i).selectValue(context, key);
+          List<String> as = all.get(path + "." + key);
+          if (as != null && as.get(0).startsWith("href:") && cell != null) // a link named by the row's value of the key given
+            out.write("<a href=\"" + BaseRenderer.escape(_inContext(context, String.valueOf(cell))) + "\">"
+                      + BaseRenderer.escape(String.valueOf(list.getItem(i).selectValue(context, as.get(0).substring(5)))) + "</a>");
+          else
+            _writeKey(context, out, cell, path + "." + key, all);
           out.write("</td>");
         }
         out.write("</tr>");
@@ -1086,6 +1103,7 @@ public class UIXPageBroker implements PageBroker
   };
 
   private ServletContext _servletContext;
+  private String _header;
   private final Map<String, PageDescription> _registered = new ConcurrentHashMap<String, PageDescription>();
   private final Map<String, PageDefinition> _definitions = new ConcurrentHashMap<String, PageDefinition>();
   private static final String _DATA = "oracle.cabo.servlet.xml.data";
