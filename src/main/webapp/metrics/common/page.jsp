@@ -5,8 +5,8 @@
      the request holds chosen (else the first), a value written value:label drawn with that label, name=+value a tick box posting that value, and name=@ a hidden field holding the request's value of it, as the
      page was asked with it; param "fields": a JSP that writes more fields of the form; param "links": the pages whose addresses among the values
      are drawn as links to them, comma separated). It writes the page's title and header, each value (a
-     UI node rendered; data objects, lists and maps as tables and definition lists; other beans by their
-     getters), and a form posting back to the page with a button for each event (a field for each input the page's
+     UI node rendered; data objects, lists and maps as tables and definition lists; a navigation link as a link to its
+     page by its text; other beans by their getters), and a form posting back to the page with a button for each event (a field for each input the page's
      address does not already carry). --%>
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.*,java.lang.reflect.*,oracle.cabo.ui.*,oracle.cabo.ui.data.*,oracle.sysman.emSDK.svlt.PageInfo,oracle.sysman.emSDK.svlt.EMServletUtil,oracle.sysman.emSDK.util.jdk.URLUtil" %>
 <%!
@@ -114,6 +114,12 @@
     }
     if (v instanceof DataObject || v.getClass().getName().startsWith("java.") || v.getClass().getName().startsWith("javax.")) {
       out.write(BaseRenderer.escape(String.valueOf(v)));
+      return;
+    }
+    if (v instanceof oracle.sysman.emSDK.nav.Link) { // a link of the console's navigation (the setup menu and tabs): to its page, by its text
+      oracle.sysman.emSDK.nav.Link l = (oracle.sysman.emSDK.nav.Link) v;
+      out.write(l.getDestination() == null ? BaseRenderer.escape(l.getText())
+                : "<a href=\"" + BaseRenderer.escape(l.getDestination()) + "\">" + BaseRenderer.escape(l.getText()) + "</a>");
       return;
     }
     Map<Object, Object> m = new TreeMap<Object, Object>();

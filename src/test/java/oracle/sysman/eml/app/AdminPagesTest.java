@@ -879,6 +879,9 @@ public class AdminPagesTest
         String roles = get(link(setup, "Roles")), agents = get(link(setup, "Agents"));
         assertTrue(roles, roles.contains("<td>DBVIEWERS</td>"));
         assertTrue(agents, agents.contains("<a href=\"/em/console/admin/rep/emdConfig/emdTargetsMain$target=127.0.0.1_3A3872$type=oracle*_emd\">"));
+        // the other Setup pages draw the menu too: from the Agents', Monitoring Templates; from its, Roles again
+        String templates = get(link(agents, "Monitoring Templates"));
+        assertTrue(templates, templates.contains("Monitoring Templates") && get(link(templates, "Roles")).contains("<td>DBVIEWERS</td>"));
     }
 
     /** The address (from the context root) of the page's link of that text. */
