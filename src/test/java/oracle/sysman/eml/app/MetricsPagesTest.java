@@ -1082,6 +1082,13 @@ public class MetricsPagesTest
         assertTrue(sorted, sorted.indexOf("value=\"DBSNMP\"") > 0 && sorted.indexOf("value=\"DBSNMP\"") < sorted.indexOf("value=\"SYSTEM\""));
         sorted = submit(sorted, null, "event=sort");
         assertTrue(sorted, sorted.indexOf("value=\"SYSTEM\"") > 0 && sorted.indexOf("value=\"SYSTEM\"") < sorted.indexOf("value=\"DBSNMP\""));
+        // eleven rows: goto's 11 as drawn shows its block, the eleventh row alone, which takes SCOTT; goto's 1 the first block
+        for (int r = 2; r < 11; r++)
+            sorted = submit(sorted, null, "event=doAddRow");
+        String block = submit(sorted, null, "source=policyExclusionsList", "value=11", "event=goto");
+        assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"\"") && !block.contains("SYSTEM"));
+        block = submit(block, null, "policyExclusionsList:0:0=SCOTT", "source=policyExclusionsList", "value=1", "event=goto");
+        assertTrue(block, block.contains("name=\"policyExclusionsList:0:0\" value=\"SYSTEM\"") && !block.contains("SCOTT"));
         // the view's goto as drawn, its parameters table's first rows: the view again, with its parameter
         String view = get(page.replaceAll("(?s).*<a href=\"/em(/console/ecm/policy/policyViewSettings[^\"]*)\".*", "$1").replace("&amp;", "&"));
         view = submit(view, null, "event=goto");
