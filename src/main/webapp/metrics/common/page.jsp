@@ -7,7 +7,8 @@
      are drawn as links to them, comma separated). It writes the page's title and header, each value (a
      UI node rendered; data objects, lists and maps as tables and definition lists; other beans by their
      getters), and a form posting back to the page with a button for each event (a field for each input the page's
-     address does not already carry). --%>
+     address does not already carry), named as the page's search region (its Advanced Search link, its Clear) calls it
+     where the controller's search bean left its form's name. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.*,java.lang.reflect.*,oracle.cabo.ui.*,oracle.cabo.ui.data.*,oracle.sysman.emSDK.svlt.PageInfo,oracle.sysman.emSDK.svlt.EMServletUtil,oracle.sysman.emSDK.util.jdk.URLUtil" %>
 <%!
   private static final Set<String> SKIP = new HashSet<String>(Arrays.asList("getClass", "getConnection", "getServletContext",
@@ -198,7 +199,7 @@
 <% write(out, pageContext, v, 0); %></div>
 <% } %>
 <% if (events != null && events.length() > 0) { %>
-<form method="post" action="<%= BaseRenderer.escape(action) %>">
+<form method="post"<%= request.getAttribute("eml_ecm_sc_formName") != null ? " name=\"" + BaseRenderer.escape(String.valueOf(request.getAttribute("eml_ecm_sc_formName"))) + "\"" : "" %> action="<%= BaseRenderer.escape(action) %>">
 <% for (String input : inputs == null || inputs.length() == 0 ? new String[0] : inputs.split(",")) {
      String[] nv = input.trim().split("=", 2);
      if (info != null && info.getProperties() != null && info.getProperties().containsKey(nv[0]))

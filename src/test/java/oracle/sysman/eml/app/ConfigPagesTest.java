@@ -2175,6 +2175,26 @@ public class ConfigPagesTest
 
 
     @Test
+    public void thePolicyPagesAdvancedSearchLinksCallTheirSearchsForm() throws Exception
+    {
+        // Policy Violations and its Library, Associations and Errors tabs: each search region's Advanced Search link (the
+        // framework's submitForm) posts the form it names with SCPEA: the search's form, so named, holding the search's fields
+        String list = get("/console/ecm/policy/policyViolations?target=orcl&type=oracle_database&event=doSearch");
+        for (String tab : new String[] { "Violations", "Library", "Associations", "Errors" })
+        {
+            Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\">" + tab + "</a>").matcher(list);
+            assertTrue(list, link.find());
+            String page = get(link.group(1).replace("&amp;", "&"));
+            Matcher advanced = Pattern.compile("<a onclick=\"(submitForm\\('(\\w+)'[^\"]*'SCPEA'[^\"]*)\">Advanced Search</a>").matcher(page);
+            assertTrue(page, advanced.find() && Pattern.compile("(?s)<form [^>]*name=\"" + advanced.group(2)
+                                                                + "\"[^>]*>(?:(?!</form>).)*name=\"SCPLBL_").matcher(page).find());
+            page = script(page, advanced.group(1));
+            assertTrue(page, page.contains("Simple Search</a>") && page.contains("name=\"SCPLBL_POLICYRULE_DISPLAY0TI\""));
+        }
+    }
+
+
+    @Test
     public void dbhost1sCriticalPatchAdvisoryViolationIsCountedOnItsHomeAndListedOnThePolicyPages() throws Exception
     {
         // dbhost1's home: its policy region counts the advisory orcl's home lacks as a warning, a link to the violations
