@@ -126,6 +126,8 @@
 //                           (keys.<name>.<key> lines without a keys.<name> line: the object's own keys written, as without;
 //                           a row without that key's value draws none)
 //   switch=<page property>  (optional: of the data providers only the one named by that property's value renders)
+//   form=<data name>.<key>  (optional: the page's form named by that key's value of that data provider's object, as the
+//                           page's own scripts (a search region's Advanced Search link) call it)
 // The page renders as plain HTML: its title, the messages of the event's result, each data provider's value (in
 // file order; a provider that fails is reported to the error log and shows nothing) and the page's input fields and
 // buttons that fire its named events (a plain submit button when it has fields but no named events), all within
@@ -245,6 +247,8 @@ public class UIXPageBroker implements PageBroker
           definition._namespace = value;
         else if (key.equals("switch"))
           definition._switch = value;
+        else if (key.equals("form"))
+          definition._form = value;
         else if (key.equals("event") || key.startsWith("event."))
           definition._events.put(key.equals("event") ? null : key.substring(6), value);
         else if (key.startsWith("data."))
@@ -369,8 +373,8 @@ public class UIXPageBroker implements PageBroker
       if (form)
       {
         action.setState(page.getState());
-        // the data first, in file order as they render (a provider may rely on one before it), then the properties
-        for (String name : _properties.isEmpty() ? Collections.<String>emptySet() : _data.keySet())
+        // the data first, in file order as they render (a provider may rely on one before it), then the properties and the form's name
+        for (String name : _properties.isEmpty() && _form == null ? Collections.<String>emptySet() : _data.keySet())
           if (_switch == null || name.equals(page.getProperty(_switch)))
             _value(rc, name);
         for (Map.Entry<String, String> property : _properties.entrySet())
@@ -391,7 +395,10 @@ public class UIXPageBroker implements PageBroker
             upload = _fromRoot(context, context.getPageEncoder().encodePageURL(action));
             uploads = input.startsWith("file:") ? java.util.Arrays.asList(input.substring(5).split(",")) : null;
           }
-        out.write("<form method=\"post\"" + (upload != null ? " enctype=\"multipart/form-data\"" : "") + " action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(action))) + "\">");
+        Object data = (_form != null) ? _value(rc, _form.substring(0, _form.indexOf('.'))) : null;
+        Object formName = (data instanceof DataObject) ? ((DataObject)data).selectValue(rc, _form.substring(_form.indexOf('.') + 1)) : null;
+        out.write("<form method=\"post\"" + (formName != null ? " name=\"" + BaseRenderer.escape(formName.toString()) + "\"" : "")
+                  + (upload != null ? " enctype=\"multipart/form-data\"" : "") + " action=\"" + BaseRenderer.escape(_fromRoot(context, context.getPageEncoder().encodePageURL(action))) + "\">");
       }
       for (String name : _data.keySet())
       {
@@ -823,6 +830,7 @@ public class UIXPageBroker implements PageBroker
     String _title;
     String _namespace;
     String _switch;
+    String _form;
     final Map<String, String> _events = new LinkedHashMap<String, String>();
     final Map<String, String> _data = new LinkedHashMap<String, String>();
     final Map<String, String> _inputs = new LinkedHashMap<String, String>();

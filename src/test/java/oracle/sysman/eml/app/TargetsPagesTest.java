@@ -1318,6 +1318,22 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void theTargetsListsAdvancedSearchLinkCallsItsFormWhoseAdvancedFieldsFindTheTargetsTyped() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // All Targets' search region: its Advanced Search link (the framework's submitForm) posts the form it names with SCPEA,
+        // the page's form, so named; the advanced search's fields drawn, a name typed finds its targets alone
+        String all = get("/console/targets$ctxType=All_20Targets");
+        Matcher advanced = Pattern.compile("<a onclick=\"(submitForm\\('(\\w+)'[^\"]*'SCPEA'[^\"]*)\">Advanced Search</a>").matcher(all);
+        assertTrue(all, advanced.find() && all.contains("<form method=\"post\" name=\"" + advanced.group(2) + "\""));
+        String page = ConsoleHost.script(all, advanced.group(1));
+        assertTrue(page, page.contains("name=\"SCPLBL_LOCATION0TI\""));
+        page = submit(page, null, "SCPLBL_TGT_NAME0TI=apphost", "event=SCPES");
+        assertTrue(page, page.contains(">apphost2.example.com</a>") && !page.contains(">dbhost1.example.com</a>"));
+    }
+
+    @Test
     public void theTargetConfigurationErrorPagesCancelReturnsToWhereItStarted() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());
