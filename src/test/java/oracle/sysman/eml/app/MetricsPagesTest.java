@@ -191,6 +191,20 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aMonitoringTemplatesListSortsByTheColumnChosenByItsHeader() throws Exception
+    {
+        // a template made from orcl beside the sample Standard Host, listed by name; the list's sort offers its columns by their
+        // headers, Target Type (column 1) beside goto's first row: chosen as drawn, orcl's (a database's) template comes first
+        String page = submit(submit(submit(get("/console/metrics/template/templatesSetup"), null, "event=Create"), null,
+                                    "selectedTargetName=orcl", "event=Continue"), null, "templateNameKey=Orcl Settings", "event=Submit");
+        Matcher type = Pattern.compile("name=\"value\" value=\"(\\d+)\">Target Type</label>").matcher(page);
+        assertTrue(page, page.contains("value=\"1\" checked>1</label>") && type.find() && type.group(1).equals("1")
+                         && page.indexOf("<td>Standard Host</td>") < page.indexOf("<td>Orcl Settings</td>"));
+        page = submit(page, null, "value=" + type.group(1), "event=sort");
+        assertTrue(page, page.indexOf("<td>Orcl Settings</td>") > 0 && page.indexOf("<td>Orcl Settings</td>") < page.indexOf("<td>Standard Host</td>"));
+    }
+
+    @Test
     public void aTemplateChosenInTheTemplatesTableIsEditedAsDrawn() throws Exception
     {
         // the sample template's row chosen in the table, Edit and then Submit each posted as drawn
