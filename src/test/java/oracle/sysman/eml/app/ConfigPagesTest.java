@@ -652,6 +652,7 @@ public class ConfigPagesTest
     {
         // laptop7's page links its rules, cookies, custom and software tabs, each drawing the rows collected from it
         String page = get("/console/ecm/csa/CSAClient?client=csa_client_laptop7");
+        String rows = null;
         String[][] tabs = { { "rules", "<td>18</td><td>Minimum memory</td><td>The client has at least 4096 MB of memory</td>" },
                             { "cookies", "<td>STORE_SESSION</td><td>a7f3</td>" }, { "custom", "<td>Store</td><td>Preferred language</td><td>English</td>" },
                             { "sw", "<td>Office Suite 2007</td><td>Example Software</td><td>C:\\Program Files\\Office</td>" } };
@@ -659,9 +660,15 @@ public class ConfigPagesTest
         {
             Matcher link = Pattern.compile("<a href=\"/em([^\"]*)\">" + tab[0] + "</a>").matcher(page);
             assertTrue(page, link.find());
-            String rows = get(link.group(1).replace("&amp;", "&"));
+            rows = get(link.group(1).replace("&amp;", "&"));
             assertTrue(rows, rows.contains(tab[1]));
         }
+        // the software tab's sort offers its columns by their headers: Vendor (column 1) chosen as drawn puts Example Software's
+        // Office Suite before Zeta Tools' Archive Tool, first by product
+        Matcher vendor = Pattern.compile("name=\"value\" value=\"(\\d+)\">Vendor</label>").matcher(rows);
+        assertTrue(rows, vendor.find() && vendor.group(1).equals("1") && rows.indexOf("<td>Archive Tool 9.2</td>") < rows.indexOf("<td>Office Suite 2007</td>"));
+        rows = submit(rows, "sort", "value=" + vendor.group(1), "event=sort");
+        assertTrue(rows, rows.indexOf("<td>Office Suite 2007</td>") > 0 && rows.indexOf("<td>Office Suite 2007</td>") < rows.indexOf("<td>Archive Tool 9.2</td>"));
         // its hardware details (the page's hwDetailsLink, drawn as a link): their CPUs sorted as drawn are still laptop7's (the form
         // posts the target); its operating system's details (osDetailsLink) and the client configurations (breadDest), links too
         String hardware = get(page.replaceAll("(?s).*<dt>hwDetailsLink</dt><dd><a href=\"/em([^\"]*)\">.*", "$1").replace("&amp;", "&"));

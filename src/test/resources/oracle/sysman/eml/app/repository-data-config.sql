@@ -361,7 +361,9 @@ insert into mgmt_hc_fs_mount_details (snapshot_guid, resource_name, type, mount_
 values (hextoraw('CA000000000000000000000000000001'), 'C:', 'NTFS', 'C:\', 'rw');
 insert into mgmt_hc_vendor_sw_summary (snapshot_guid, vendor_software_guid, name, vendor_name, version, installation_date, installed_location)
 values (hextoraw('CA000000000000000000000000000001'), hextoraw('CB000000000000000000000000000001'), 'Office Suite', 'Example Software',
-  '2007', '2026-01-10', 'C:\Program Files\Office');
+  '2007', '2026-01-10', 'C:\Program Files\Office'),
+  (hextoraw('CA000000000000000000000000000001'), hextoraw('CB000000000000000000000000000002'), 'Archive Tool', 'Zeta Tools', '9.2', '2026-02-01',
+  'C:\Program Files\Archive');
 insert into mgmt_ecm_csa_cookies (ecm_snapshot_id, name, value) values (hextoraw('CA000000000000000000000000000001'), 'STORE_SESSION', 'a7f3');
 insert into mgmt_ecm_csa_custom (ecm_snapshot_id, category, name, value)
 values (hextoraw('CA000000000000000000000000000001'), 'Store', 'Preferred language', 'English');
