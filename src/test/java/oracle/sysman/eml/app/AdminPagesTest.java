@@ -882,6 +882,8 @@ public class AdminPagesTest
         // the other Setup pages draw the menu too: from the Agents', Monitoring Templates; from its, Roles again
         String templates = get(link(agents, "Monitoring Templates"));
         assertTrue(templates, templates.contains("Monitoring Templates") && get(link(templates, "Roles")).contains("<td>DBVIEWERS</td>"));
+        // and the administration pages' views: from the client system analyzer's, Roles
+        assertTrue(get(link(get(link(setup, "Client System Analyzer in Grid Control")), "Roles")).contains("<td>DBVIEWERS</td>"));
     }
 
     /** The address (from the context root) of the page's link of that text. */
