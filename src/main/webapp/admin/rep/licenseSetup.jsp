@@ -6,6 +6,7 @@
      where it is shown, each pack, the access agreed; state: its order, descending or ascending) order and page them. --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/page/inc/header.jsp" %>
+<div id="adminSideNavBean"><h3>adminSideNavBean</h3><% show(rc, out, request.getAttribute("adminSideNavBean"), 0); %></div>
 <div id="licenseSetupData"><h3>licenseSetupData</h3><% show(rc, out, request.getAttribute("licenseSetupData"), 0); %></div>
 <div id="header"><h3>header</h3><% show(rc, out, request.getAttribute("header"), 0); %></div>
 <div id="errorMap"><h3>errorMap</h3><% show(rc, out, request.getAttribute("errorMap"), 0); %></div>

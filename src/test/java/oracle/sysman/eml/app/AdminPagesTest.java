@@ -884,6 +884,15 @@ public class AdminPagesTest
         assertTrue(templates, templates.contains("Monitoring Templates") && get(link(templates, "Roles")).contains("<td>DBVIEWERS</td>"));
         // and the administration pages' views: from the client system analyzer's, Roles
         assertTrue(get(link(get(link(setup, "Client System Analyzer in Grid Control")), "Roles")).contains("<td>DBVIEWERS</td>"));
+        // each page of the menu draws the menu again, each entry a link to its page
+        Matcher entry = Pattern.compile("<a href=\"/em([^\"]*)\">([^<]*)</a>").matcher(setup.substring(setup.indexOf("id=\"adminLinks\""),
+                                                                                                         setup.indexOf("id=\"setupTabs\"")));
+        while (entry.find())
+        {
+            String page = get(entry.group(1).replace("&amp;", "&"));
+            assertTrue(entry.group(2) + ": " + page, link(page, "Overview of Setup").equals("/console/admin/rep/overview")
+                                                     && link(page, entry.group(2)).equals(entry.group(1).replace("&amp;", "&")));
+        }
     }
 
     /** The address (from the context root) of the page's link of that text. */
