@@ -510,7 +510,7 @@ public class AgentPagesTest
                                                        + " and type_meta_ver = '2.0'").next(); i++)
                 Thread.sleep(500);
         }
-        // orcl's three errors (the sample's), each with its metric, Load's once; the agent's page counts three
+        // its targets' three errors (the sample's), each with its metric, Load's once; the agent's page counts three
         String page = get("/console/admin/rep/emdConfig/emdMetricErrors$target=127.0.0.1_3A3872$type=oracle*_emd");
         assertEquals(page, 1, page.split("<td>Collection timed out after 60 seconds</td>", -1).length - 1);
         assertTrue(page, page.matches("(?s).*<td>Collection timed out after 60 seconds</td><td>[^<]*</td><td>[^<]*</td><td>Load</td>.*")

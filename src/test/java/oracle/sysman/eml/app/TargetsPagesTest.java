@@ -172,9 +172,11 @@ public class TargetsPagesTest
         String critical = get("/console/events$ctxType=critical");
         assertTrue(critical, follow(critical, "CPU Utilization is 97.5%, crossed critical (95) threshold.").contains("<dt>criticalThreshold</dt><dd>95</dd>"));
         assertTrue(critical, follow(critical, "apphost2.example.com").contains("<dt>header</dt><dd>Host: apphost2.example.com</dd>"));
-        // orcl's metric error: its message to the error's details
+        // orcl's metric error: its message to the error's details; each other row's too
         String errors = get("/console/monitoring/metricErrors");
         assertTrue(errors, follow(errors, "ORA-01031: insufficient privileges").contains("<dt>metricName</dt><dd>Tablespace Allocation</dd>"));
+        for (String message : new String[] { "Connection refused: no listener on dbhost1.example.com:1521", "Collection timed out after 60 seconds" })
+            assertTrue(errors, follow(errors, message).contains("<dt>message</dt><dd>" + message + "</dd>"));
     }
 
     @Test

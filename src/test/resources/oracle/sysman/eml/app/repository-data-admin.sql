@@ -55,12 +55,12 @@ insert into mgmt_notify_schedules (schedule_owner, schedule_name, num_weeks, sta
 insert into mgmt_notify_dev_schedules (schedule_owner, schedule_name, device_name, schedule)
   values ('SYSMAN', ' ', 'sysman@example.com', repeat('Y', 168));
 -- The agent of dbhost1 (the targets area's: the agent stand-in on this machine, -port 3872; it monitors dbhost1 and
--- orcl), its last upload; orcl's load collection failed (the hosts' load metric, which rules name); a proxy for http
--- (not for this machine).
+-- orcl), its last upload; dbhost1's load collection failed (the error kept against the metric, as the error's details
+-- page reads it); a proxy for http (not for this machine).
 update mgmt_targets set last_load_time = now() where host_name = 'dbhost1.example.com';
 insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)
-  select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', 'cpuUtil'), 'Load', now(), 'Collection timed out after 60 seconds'
-    from mgmt_targets where target_name = 'orcl';
+  select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', ' '), 'Load', now(), 'Collection timed out after 60 seconds'
+    from mgmt_targets where target_name = 'dbhost1.example.com';
 insert into mgmt_url_proxy (protocol, host_name, port_number, local_host, is_default, dont_proxy_for)
   values ('http', 'proxy.example.com', 3128, 'localhost', 'YES', '.example.com,localhost,127.0.0.1');
 -- The agent's process as it measures it (ProcessInfo: CPU %, memory in KB, file handles, files open, threads) and its

@@ -61,9 +61,9 @@ select emd_mntr_user.addregionentry(hextoraw('E0000000000000000000000000000001')
 insert into mgmt_rt_urls (target_guid, display_name, url_filename, description)
   select target_guid, 'Login page', '/app/login.jsp', 'Where users sign in' from mgmt_targets where target_name = 'dbhost1.example.com';
 
--- A collection error of orcl's Response metric.
+-- A collection error of orcl's Response metric (kept against the metric, as the error's details page reads it).
 insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)
-  select target_guid, mgmt_metric.generate_metric_guid('oracle_database', 'Response', 'Status'), 'Response',
+  select target_guid, mgmt_metric.generate_metric_guid('oracle_database', 'Response', ' '), 'Response',
       now() - interval '10 minutes', 'Connection refused: no listener on dbhost1.example.com:1521' from mgmt_targets where target_name = 'orcl';
 
 -- apphost2 is down: its Response Status alert, whose violation the availability row names.
