@@ -2180,6 +2180,60 @@ public class TargetsPagesTest
     }
 
     @Test
+    public void aServicesDashboardDrawsTheColumnsAndAServicesMetricsChosenOnItsPagesWithTheLevelsLinkedAndKeepsThemOnEdit() throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        post("/console/logon/logon", "userName=sysman&userPassword=sysman");
+        // a services dashboard on shop and store, its Components column unticked, the page shown again with a row of metrics for each
+        // service
+        String elements = submit(submit(get("/console/reports/admin"), null, "event=doReportDefinitionCreate"), null, "title=Shop Dashboard",
+                                 "description=shop and store at a glance", "categoryName=Monitoring", "subcategoryName=Services",
+                                 "targetSelectionMode=TARGET_LIST_MODE", "event=elementsTab");
+        elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
+        elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Services Dashboard"), "event=Add");
+        String params = submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams",
+                               "serviceCombo:trailing:items=shop:generic_service;store:website;", "components=", "event=doLoad");
+        // shop's row opens its metrics' page, which offers its login's time from bcn1; chosen there, it goes back to the parameters
+        // page (the fields its return fills) and shows in shop's row
+        Matcher link = Pattern.compile("(?s)<td>shop</td>.*?<a href=\"/em([^\"]*)\" target=\"lovWindow\">").matcher(params);
+        assertTrue(params, link.find());
+        String metrics = get(link.group(1).replace("&amp;", "&"));
+        assertTrue(metrics, metrics.contains("<li>Total Time (ms),login,bcn1</li>"));
+        metrics = submit(metrics, "selectMetrics", "svcPerfMetrics=Total Time (ms),login,bcn1");
+        java.util.List<String> back = new java.util.ArrayList<String>();
+        Matcher field = Pattern.compile("<input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\">").matcher(metrics.substring(metrics.indexOf("<form id=\"return\">")));
+        while (field.find())
+            back.add(field.group(1) + "=" + field.group(2));
+        back.add("event=doLoad");
+        params = submit(params, "editElementParams", back.toArray(new String[0]));
+        assertTrue(params, params.contains("<tr><td>shop</td><td>Total Time (ms),login,bcn1</td>"));
+        String admin = submit(submit(params, "editElementParams", "event=OK"), null, "event=doOK");
+        String report = submit(admin, "report" + report(admin, "Shop Dashboard"), "event=showReport");
+        // no Components column; shop's login time (1,250 ms) alone among its times, its visits by default; each service's level over
+        // each range linked to its details: shop's up throughout, store's
+        assertTrue(report, !report.contains(">Components<") && !report.contains(">380.00<") && !report.contains(">420.00<")
+                           && report.matches("(?s).*title=\"shop\">shop</a>.*>1250\\.00</a>.*title=\"Total Time \\(ms\\),login,bcn1\".*>12\\.00</a>.*"
+                                             + "title=\"Hits\".*title=\"store\">store</a>.*"));
+        Matcher level = Pattern.compile("href=\"/em([^\"]*title=ServiceLevel_Details[^\"]*)\"[^>]*>\\d+\\.\\d\\d%").matcher(report);
+        java.util.List<String> levels = new java.util.ArrayList<String>();
+        while (level.find())
+            levels.add(level.group(1).replace("&amp;", "&").replaceAll("#.*", ""));
+        assertTrue(report, levels.size() == 6 && report.contains(">100.00%</a>"));
+        String page = get(levels.get(0));
+        assertTrue(page, page.contains("<dt>Service</dt><dd>shop</dd>") && page.contains("<dt>Time period</dt><dd>Last 24 Hours</dd>")
+                         && page.contains("<dd class=\"OraGreenInlineTextBold\">100.0000</dd>"));
+        page = get(levels.get(3));
+        assertTrue(page, page.contains("<dt>Service</dt><dd>store</dd>") && page.contains("<dt>Expected service level</dt><dd>99.0000</dd>"));
+        // the report's Edit: its element's parameters as chosen
+        admin = get("/console/reports/admin");
+        params = submit(submit(submit(admin, null, "reports:selected=" + report(admin, "Shop Dashboard"), "event=editReport"), null, "event=elementsTab"),
+                        null, "event=doSetParameters:0");
+        assertTrue(params, params.contains("name=\"components\" value=\"1\"> Components") && params.contains("name=\"servicelevel\" value=\"1\" checked")
+                           && params.contains("<tr><td>shop</td><td>Total Time (ms),login,bcn1</td>")
+                           && params.contains("<tr><td>store</td><td>Default Performance Metrics</td>"));
+    }
+
+    @Test
     public void aServiceLevelSummarysLevelLinksToTheServicesLevelDetailsOverTheRangeLinkedRenderedFromTheRepository() throws Exception
     {
         CookieHandler.setDefault(new CookieManager());

@@ -1822,14 +1822,18 @@ insert into mgmt_ip_elem_default_params (element_name_nlsid, element_type_nlsid,
 -- its period page knows it) for the one service bound to it, the service level violations (outages and
 -- performance alerts) of the services chosen over the period chosen, and the services' status (each one's status,
 -- its components up and down, its usage and performance metrics: EM_DASHBOARD_SERVICE.get_statuses and
--- get_metric_list) of the services chosen; each with its time zone.
+-- get_metric_list) of the services chosen; each with its time zone. The services dashboard is the status table with the
+-- columns chosen (SvcColParamController), each service's service level over the time ranges chosen (SLTableParamController),
+-- linked to its details, and each service's performance and usage metrics chosen (SvcMetricSelectionController).
 insert into mgmt_ip_report_elem_def (element_name_nlsid, element_type_nlsid, description_nlsid, element_class)
   select n, 'Service Level', d, 'oracle.sysman.eml.ip.render.elem.emr.services.controller.render.' || c
     from (values ('ServiceLevel_Details_Elem', 'Displays the service level of a service over the period chosen, with its violations',
                   'SLDetailsRenderController'),
                  ('Service Level Violations', 'Displays the service level violations of the services over the period chosen',
                   'SLViolationsRenderController'),
-                 ('Services Status', 'Displays the status, components and metrics of the services', 'ServiceStatusRenderController')) e(n, d, c)
+                 ('Services Status', 'Displays the status, components and metrics of the services', 'ServiceStatusRenderController'),
+                 ('Services Dashboard', 'Displays the status, service level, components and metrics chosen of the services',
+                  'ServiceStatusRenderController')) e(n, d, c)
    where not exists (select 1 from mgmt_ip_report_elem_def where element_name_nlsid = n);
 insert into mgmt_messages (message_id, subsystem, language_code, country_code, message)
   select 'ServiceLevel_Details_Elem', 'REPORTS', 'en', ' ', 'Service Level Details'
@@ -1844,14 +1848,20 @@ insert into mgmt_ip_elem_param_classes (element_name_nlsid, element_type_nlsid, 
                  ('Service Level Violations', 'emr.services.controller.param.SLViolationsParamController', 3),
                  ('Service Level Violations', 'emr.services.controller.param.TimeZoneParamController', 4),
                  ('Services Status', 'HeaderParamController', 1), ('Services Status', 'emr.services.controller.param.SvcTgtParamController', 2),
-                 ('Services Status', 'emr.services.controller.param.TimeZoneParamController', 3)) p(n, c, o)
+                 ('Services Status', 'emr.services.controller.param.TimeZoneParamController', 3),
+                 ('Services Dashboard', 'HeaderParamController', 1), ('Services Dashboard', 'emr.services.controller.param.SvcTgtParamController', 2),
+                 ('Services Dashboard', 'emr.services.controller.param.SvcColParamController', 3),
+                 ('Services Dashboard', 'emr.services.controller.param.SLTableParamController', 4),
+                 ('Services Dashboard', 'emr.services.controller.param.SvcMetricSelectionController', 5),
+                 ('Services Dashboard', 'emr.services.controller.param.TimeZoneParamController', 6)) p(n, c, o)
    where not exists (select 1 from mgmt_ip_elem_param_classes where element_name_nlsid = n);
 insert into mgmt_ip_elem_default_params (element_name_nlsid, element_type_nlsid, param, value)
   select n, 'Service Level', 'oracle.sysman.eml.ip.render.elem.' || p, v
     from (values ('ServiceLevel_Details_Elem', 'emr.services.elemName', 'ServiceLevel_Details_Elem'),
                  ('ServiceLevel_Details_Elem', 'metaParam.minTargetsAllowed', '1'),
                  ('Service Level Violations', 'emr.services.elemName', 'Violations_table'),
-                 ('Services Status', 'emr.services.elemName', 'dashboard_service_status')) d(n, p, v)
+                 ('Services Status', 'emr.services.elemName', 'dashboard_service_status'),
+                 ('Services Dashboard', 'emr.services.elemName', 'service_dashboard')) d(n, p, v)
    where not exists (select 1 from mgmt_ip_elem_default_params where element_name_nlsid = n);
 -- The reports the services' status table links to, SYSMAN's Service_Charts (a service's performance or usage metrics
 -- charted over a period, with its alerts: ServiceChartsController) and Service_Details (the system a service runs on,

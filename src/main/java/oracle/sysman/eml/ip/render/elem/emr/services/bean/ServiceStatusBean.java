@@ -327,10 +327,11 @@ public class ServiceStatusBean extends RenderBean
 
 
    /**
-    * Maps a comma-separated list of metric names to their positions in longNamesList. Names are
-    * compared after trimming, and only the first match counts. A name with no match leaves a 0 at
-    * the end of the array, because the array is sized by the token count. For example, "a, c"
-    * against [a,b,c] gives [0,2].
+    * Maps a comma-separated list of metric names to their positions in longNamesList. A name holds
+    * commas of its own (its key's parts, as "Total Time (ms),login,bcn1"), so the longest run of
+    * the list's parts from each place that is a name counts. Names are compared after trimming, and
+    * only the first match counts; a part of no name is left out. For example, "a, c" against
+    * [a,b,c] gives [0,2].
     */
    private int[] getIndexLocations(ArrayList longNamesList , String metNames) 
    {
@@ -342,21 +343,36 @@ public class ServiceStatusBean extends RenderBean
         if(longNamesList != null && metNames != null)
         {
             tk = new StringTokenizer(metNames, ",");
-            retValue = new int[tk.countTokens()];
+            String[] parts = new String[tk.countTokens()];
+            for(int p = 0 ; p < parts.length ; p++)
+                parts[p] = tk.nextToken();
+            int[] found = new int[parts.length];
 
-            while(tk.hasMoreTokens())
+            for(int p = 0 ; p < parts.length ; p++)
             {
-                String metName = tk.nextToken();
-                
-                for(int i = 0 ; i < longNamesList.size() ; i++)
-                {                   
-                    if(metName.trim().equals(((String)longNamesList.get(i)).trim()))
-                    {                  
-                         retValue[index++] = i;                     
-                         break;
+                String metName = "";
+                int match = -1, last = p;
+                for(int e = p ; e < parts.length ; e++)
+                {
+                    metName += (e > p ? "," : "") + parts[e];
+                    for(int i = 0 ; i < longNamesList.size() ; i++)
+                    {                   
+                        if(metName.trim().equals(((String)longNamesList.get(i)).trim()))
+                        {                  
+                             match = i;
+                             last = e;
+                             break;
+                        }
                     }
-                }                
+                }
+                if(match >= 0)
+                {
+                    found[index++] = match;
+                    p = last;
+                }
             }            
+            retValue = new int[index];
+            System.arraycopy(found, 0, retValue, 0, index);
         }
         else
         {
