@@ -213,7 +213,8 @@ public class ConsoleHost
      * its query too): its fields as drawn (those in it and those elsewhere that name it, form="its id": text, password
      * and hidden inputs, the radio buttons and check boxes checked, each list's chosen or first option, text areas as a
      * browser posts them; none disabled; a list of many choices its chosen ones), each of those given (name=value: a
-     * field of the form by its name, or one of its buttons; a name given again, another value of it) in place of the
+     * field of the form by its name, or one of its buttons; a name given again, another value of it; a name alone: its
+     * tick box unticked) in place of the
      * form's of that name; a button given that has a formaction posts there, one that has a formenctype so.
      */
     public static String submit(String page, String id, String... given) throws Exception
@@ -268,11 +269,12 @@ public class ConsoleHost
         Set<String> replaced = new HashSet<String>();
         for (String g : given)
         {
-            String name = g.substring(0, g.indexOf('='));
+            String name = g.indexOf('=') < 0 ? g : g.substring(0, g.indexOf('='));
             assertTrue("no field " + name + " or button " + g + " in the form", names.contains(name) || names.contains(g));
             if (replaced.add(name)) // a name given again adds a value: a list's other choice
                 fields.removeIf(f -> f[0].equals(name));
-            fields.add(new String[] { name, g.substring(g.indexOf('=') + 1) });
+            if (g.indexOf('=') >= 0) // a name alone: a tick box left unticked, which a browser does not post
+                fields.add(new String[] { name, g.substring(g.indexOf('=') + 1) });
         }
         StringBuilder body = new StringBuilder();
         for (String[] f : fields)

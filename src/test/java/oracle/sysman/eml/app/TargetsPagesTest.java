@@ -2192,7 +2192,7 @@ public class TargetsPagesTest
         elements = submit(submit(elements, null, "event=doAddElements"), null, "targetTypeChoice=website", "event=search");
         elements = submit(elements, null, "availableElementsTable:selected=" + elementRow(elements, "Services Dashboard"), "event=Add");
         String params = submit(submit(elements, null, "event=doSetParameters:0"), "editElementParams",
-                               "serviceCombo:trailing:items=shop:generic_service;store:website;", "components=", "event=doLoad");
+                               "serviceCombo:trailing:items=shop:generic_service;store:website;", "components", "event=doLoad");
         // shop's row opens its metrics' page, which offers its login's time from bcn1; chosen there, it goes back to the parameters
         // page (the fields its return fills) and shows in shop's row
         Matcher link = Pattern.compile("(?s)<td>shop</td>.*?<a href=\"/em([^\"]*)\" target=\"lovWindow\">").matcher(params);
