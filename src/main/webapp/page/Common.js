@@ -3,11 +3,14 @@
 // form (its name, or the form itself) as drawn, each parameter (the event, its source) a field of it; openWindow(parent,
 // url, name, features) opens a page in a window of its own, as the target picker's window (target/sel/postBackWithEvent
 // ?eventParam=<event>), whose postBack(event) posts the form of the control that opened it back with that event, into
-// that window (where the page's handler sends it on to the target selection).
+// that window (where the page's handler sends it on to the target selection); fillOpener(name, value), called in such a
+// window (the remote file selector's row chosen), puts the value in the field of that name of the form that opened it, and
+// closes the window.
 var postBackForm;
 
 function submitForm(form, validate, parameters)
 {
+  var added = [];
   if (typeof form == "string")
     form = document.forms[form];
   for (var name in parameters)
@@ -18,11 +21,13 @@ function submitForm(form, validate, parameters)
       field = document.createElement("input");
       field.type = "hidden";
       field.name = name;
-      form.appendChild(field);
+      added.push(form.appendChild(field));
     }
     field.value = parameters[name];
   }
   form.submit();
+  // gone once posted: a form posted into another window (postBack) stays, its buttons then posting their own event alone
+  added.forEach(function (field) { form.removeChild(field); });
   return false;
 }
 
@@ -37,8 +42,19 @@ function openWindow(parent, url, name, features)
 
 function postBack(event)
 {
-  var form = opener.postBackForm || opener.document.forms[0], target = form.target;
-  form.target = window.name;
+  // its target attribute (form.target names a field of that name, the remote file editor's target, where the form has one)
+  var form = opener.postBackForm || opener.document.forms[0], target = form.getAttribute("target");
+  form.setAttribute("target", window.name);
   opener.submitForm(form, false, { event: event });
-  form.target = target;
+  if (target == null)
+    form.removeAttribute("target");
+  else
+    form.setAttribute("target", target);
+}
+
+function fillOpener(name, value)
+{
+  (opener.postBackForm || opener.document.forms[0]).elements[name].value = value;
+  close();
+  return false;
 }

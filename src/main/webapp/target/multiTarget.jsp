@@ -1,6 +1,6 @@
 <%-- Execute a host command (or SQL) on several targets (MultiTargetController, target/multiTarget$target=..$type=..$ctxType=..?event=launch):
-     the targets, the command and credentials of the MultiTargetBean (posted back as its properties), with execute
-     (confirmExecute), createJob, history, loadFromFile, loadFromJobLibrary, changeTargetType, initializeTargetSelection,
+     the targets, the command, its OS script (loadFromFile loads one) and credentials of the MultiTargetBean (posted back as its
+     properties), with execute (confirmExecute), createJob, history, loadFromFile, loadFromJobLibrary, changeTargetType, initializeTargetSelection,
      remove (value: the row chosen), refresh and propsDisclosed; each row's showMore link (rownum: the row). --%>
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ include file="/target/inc/multiTarget.jsp" %>
@@ -16,6 +16,7 @@
    for (int r = 0; mt.getMultiTargetTable() != null && r < mt.getMultiTargetTable().getRowCount(); r++) { %>
 <a href="<%= esc(more + "&rownum=" + r) %>">showMore <%= esc(mt.getMultiTargetTable().getDataAt(r, 2)) %></a><% } %>
 <label>Command <textarea name="hostCommandText"><%= esc(mt.getHostCommandText() == null ? "" : mt.getHostCommandText()) %></textarea></label>
+<% if (mt.isHostControlsRendered()) { %><label>OS Script <textarea name="hostScriptText"><%= esc(mt.getHostScriptText()) %></textarea></label><% } %>
 <% if (mt.isSqlControlsRendered()) { %><label>SQL <textarea name="sqlText"><%= esc(mt.getSqlText() == null ? "" : mt.getSqlText()) %></textarea></label><% } %>
 <% if (mt.isShowCredentials()) { %><p><%= esc(mt.getCredHeader()) %></p>
 <label>Host user <input type="text" name="hostUsername" value="<%= esc(mt.getHostUsername() == null ? "" : mt.getHostUsername()) %>"></label>

@@ -1,6 +1,7 @@
 <%-- The remote file editor (RfePageController): the RfeDataBean's message box, host, user and file; its
      form posts the fields the events read (cacheKey, the target and type it was opened for, fileName, fileContents,
-     contToEdit, rfeReturnUrl) with the buttons of the editor's current step. --%>
+     contToEdit, rfeReturnUrl) with the buttons of the editor's current step; rfsLaunch posts it back into a window of its own
+     (openWindow, page/Common.js), where the remote file selector opens and a file chosen fills fileName. --%>
 <%@ page contentType="text/html; charset=UTF-8" import="oracle.sysman.eml.page.rfe.RfeDataBean" %>
 <%@ include file="/page/inc/header.jsp" %>
 <% RfeDataBean rfe = (RfeDataBean) request.getAttribute("rfeDataBean");
@@ -12,6 +13,7 @@
 <dl><dt>Host</dt><dd id="host"><%= esc(rfe.getHostName()) %></dd><dt>User</dt><dd><%= esc(rfe.getHostUser()) %></dd>
 <dt>Command shell</dt><dd><%= esc(rfe.getCmdShell()) %></dd></dl>
 <% if (rfe.getConfMessage() != null) { %><p id="confirm"><%= esc(rfe.getConfMessage()) %></p><% } %>
+<script src="<%= request.getContextPath() %>/page/Common.js"></script>
 <form method="post" action="<%= pageUrl(request) %>">
 <input type="hidden" name="cacheKey" value="<%= esc(rfe.getCacheKey()) %>">
 <input type="hidden" name="rfeReturnUrl" value="<%= esc(rfe.getRfeReturnUrl() == null ? "" : rfe.getRfeReturnUrl()) %>">
@@ -24,7 +26,7 @@
      : "saveACopy".equals(step) ? new String[] { "okSaveACopy", "cancelSaveACopy", "rfsLaunch" }
      : "fileOpened".equals(step) ? new String[] { "save", "saveACopy", "revert", "close", "cancel" }
      : new String[] { "open", "rfsLaunch", "cancelSelectFile" };
-   for (String b : buttons) { %><button type="submit" name="event" value="<%= b %>"><%= b %></button><% } %>
+   for (String b : buttons) if (b.equals("rfsLaunch")) { %><button type="button" onclick="openWindow(window, '<%= request.getContextPath() %>/console/target/sel/postBackWithEvent?eventParam=rfsLaunch', 'rfsWindow', {width:750, height:550})"><%= b %></button><% } else { %><button type="submit" name="event" value="<%= b %>"><%= b %></button><% } %>
 <% if (rfe.getShowChangeFileButton()) { %><button type="submit" name="event" value="changeFile">changeFile</button><% } %>
 <% if (rfe.getShowChangeUserButton()) { %><button type="submit" name="event" value="switchUser">switchUser</button><% } %>
 </form>

@@ -1723,6 +1723,13 @@ public class MultiTargetController extends PageHandler
    pageInfo.setFileName("target/multiTargetLoadFromFile");
   }
   else
+  if (event.equals("handleLaunch"))
+  {
+   // Select file: the remote file selector, opened for the host given.
+   bean.setLoadFromFileHost(host);
+   return onHandleLaunch(pageInfo);
+  }
+  else
   if (event.equals("loadFromFileOK"))
   {
    // Load From File OK:

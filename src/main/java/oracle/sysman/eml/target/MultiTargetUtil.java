@@ -521,7 +521,9 @@ public class MultiTargetUtil
     bean.setMultiTargetJobsTable(new MultiTargetJobsTable(bean, pageInfo));
     bean.getMultiTargetJobsTable().initialize(pageInfo);
 
-    bean.setRemoteFileSelectorURL(HostAdminUtils.getUrl(pageInfo, "page/rfs/remoteFileSelector"));
+    // The selector's window posts the Load From File page back with handleLaunch, which opens the selector for the host given.
+    bean.setRemoteFileSelectorURL(EMServletUtil.getConsoleServletPath(pageInfo.getServletContext())
+                                  + "/target/sel/postBackWithEvent?eventParam=handleLaunch");
 
     // Determine whether the database column is rendered.
     bean.getMultiTargetTable().setColumnRendered(1, dbColumnRendered);

@@ -4,6 +4,7 @@ import static oracle.sysman.eml.app.ConsoleHost.get;
 import static oracle.sysman.eml.app.ConsoleHost.order;
 import static oracle.sysman.eml.app.ConsoleHost.post;
 import static oracle.sysman.eml.app.ConsoleHost.row;
+import static oracle.sysman.eml.app.ConsoleHost.script;
 import static oracle.sysman.eml.app.ConsoleHost.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -971,7 +972,16 @@ public class AgentPagesTest
     /** The names of the files a remote file selector's page lists, in its order. */
     private static String files(String page)
     {
-        return Pattern.compile("<td>(f\\d\\d\\.txt)</td>").matcher(page).results().map(m -> m.group(1)).collect(Collectors.joining(" "));
+        return Pattern.compile(">(f\\d\\d\\.txt)</a></td>").matcher(page).results().map(m -> m.group(1)).collect(Collectors.joining(" "));
+    }
+
+    /** The selector's window that a page's button or link opens (openWindow, its script as drawn: the page's form posted back
+        into it with the opening event), the fields given posted with the form. */
+    private static String selector(String page, String label, String... given) throws Exception
+    {
+        Matcher open = Pattern.compile("onclick=\"(openWindow\\([^\"]*)\">" + label + "<").matcher(page);
+        assertTrue(page, open.find());
+        return script(page, open.group(1), given);
     }
 
     /** The Remote File Editor from dbhost1's related link, its preferred host credentials naming the user as whom its agent, the
@@ -991,26 +1001,43 @@ public class AgentPagesTest
     }
 
     @Test
-    public void theRemoteFileSelectorFromTheEditorsBrowseListsSortsPagesAndSwitchesUserAsDrawn() throws Exception
+    public void theRemoteFileSelectorListsSortsPagesSwitchesUserAndFillsTheFieldOfTheEditorOrLoadOSScriptThatOpenedIt() throws Exception
     {
         // the agent's listing script (not in the tree: one of the test's own, listing a folder's entries as files) and a folder of
-        // 26 files, f00.txt to f25.txt; the editor's browse (rfsLaunch): the folder typed and Go lists its first 25, Sort by name
-        // lists f00.txt to f24.txt in order, Next then f25.txt alone (no Next after the last block), and Switch user asks for the
-        // host's credentials
+        // 26 files, f00.txt to f25.txt; the editor's browse (rfsLaunch, its window): the folder typed and Go lists its first 25, each
+        // a link that puts its path in the editor's file field (fillOpener), which opens it; Sort by name lists f00.txt to f24.txt
+        // in order, Next then f25.txt alone (no Next after the last block), and Switch user asks for the host's credentials
         new File(s_home, "sysman/admin/scripts").mkdirs();
         Files.write(new File(s_home, "sysman/admin/scripts/rfsGetFileList.pl").toPath(),
                     "sub getFileList { opendir(D, $_[1]); map { \"f|$_|me|us|0|now\\n\" } grep { !/^\\./ } readdir(D) } 1;".getBytes(StandardCharsets.UTF_8));
         File dir = Files.createTempDirectory("rfs").toFile();
         for (int i = 0; i < 26; i++)
             Files.write(new File(dir, String.format("f%02d.txt", i)).toPath(), new byte[0]);
-        String browse = submit(remoteFileEditor(), null, "event=rfsLaunch");
+        Files.write(new File(dir, "f03.txt").toPath(), "echo third\n".getBytes(StandardCharsets.UTF_8));
+        String editor = remoteFileEditor();
+        String browse = selector(editor, "rfsLaunch");
         String listed = submit(browse, null, "rfsDirDest=" + dir, "event=search");
-        assertTrue(listed, listed.contains("<dd id=\"curDir\">" + dir + "</dd>") && files(listed).split(" ").length == 25);
+        assertTrue(listed, listed.contains("<dd id=\"curDir\">" + dir + "</dd>") && files(listed).split(" ").length == 25
+                           && listed.contains("title=\"" + dir + "/f03.txt\" onclick=\"return fillOpener('fileName', this.title)\">f03.txt</a>")
+                           && get("/page/Common.js").contains("function fillOpener(name, value)"));
+        assertTrue(submit(editor, null, "fileName=" + dir + "/f03.txt", "event=open").contains(">echo third\n</textarea>"));
         String sorted = get("/console/page/rfs/remoteFileSelector" + listed.replaceAll("(?s).*<a href=\"([^\"]*)\">Sort by name</a>.*", "$1").replace("&amp;", "&"));
         assertEquals(sorted, String.join(" ", Collections.nCopies(25, "f%02d.txt")).formatted(IntStream.range(0, 25).boxed().toArray()), files(sorted));
         String next = get("/console/page/rfs/remoteFileSelector" + sorted.replaceAll("(?s).*<a href=\"([^\"]*)\">Next</a>.*", "$1").replace("&amp;", "&"));
         assertTrue(next, files(next).equals("f25.txt") && !next.contains(">Next</a>"));
         String credentials = submit(listed, null, "event=switchUser");
         assertTrue(credentials, credentials.contains("Host Credentials") && credentials.contains("name=\"hostUserName\""));
+        // prodgroup's Execute Host Command, its Load OS Script (a multipart form): Select file (its window) opens the selector for
+        // the host typed, dbhost1, whose rows put their path in File on host; From a host with that file, OK loads its text as the
+        // command's OS script
+        String admin = get("/console/target/groups/view/admin?type=composite&event=Refresh&target=prodgroup");
+        String load = submit(get(admin.replaceAll("(?s).*<a href=\"/em([^\"]*)\"[^>]*>Execute Host Command</a>.*", "$1").replace("&amp;", "&")),
+                             null, "event=loadFromFile");
+        String host = submit(selector(load, "Select file", "loadFromFileHost=dbhost1.example.com"), null, "rfsDirDest=" + dir, "event=search");
+        assertTrue(host, host.contains("<dd id=\"host\">dbhost1.example.com</dd>")
+                         && host.contains("title=\"" + dir + "/f03.txt\" onclick=\"return fillOpener('fileOnHost', this.title)\">f03.txt</a>"));
+        String loaded = submit(load, null, "loadFromFileOption=LOAD_FROM_HOST", "loadFromFileHost=dbhost1.example.com",
+                               "fileOnHost=" + dir + "/f03.txt", "event=loadFromFileOK");
+        assertTrue(loaded, loaded.contains("<textarea name=\"hostScriptText\">echo third</textarea>"));
     }
 }
