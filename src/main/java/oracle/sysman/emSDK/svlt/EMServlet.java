@@ -158,7 +158,16 @@ public class EMServlet extends UIXServlet
                         page.setProperty(name, request.getParameter(name));
                     }
                     LinkUtil.getGlobalButtons(getServletContext(), request, response);
-                    LinkUtil.getGlobalHeaders(getServletContext(), request, page);
+                    try
+                    {
+                        LinkUtil.getGlobalHeaders(getServletContext(), request, page);
+                    }
+                    catch (RuntimeException e)
+                    {
+                        // a trail that the page's link factory cannot give (a page opened without the target its trail
+                        // names): the page draws as it did, its tabs with none current
+                        log.warn("No trail for " + page.getName() + ": " + e, e);
+                    }
                 }
                 super.doGet(request, response);
             }

@@ -355,7 +355,19 @@ public class MntrLinkFactory extends BaseLinkFactory implements Constants
                 tmpLink.setDestination(urlg.getURL(context, request, params));
                 tmpLink = new Link();
                 tmpLink.setName(linkName);
-                tmpLink.setText((String)request.getAttribute("title"));
+                String title = (String)request.getAttribute("title");
+                // the page sets its title as it draws its header (SeverityChartDataObject.getHeaderData); a trail asked
+                // before (the console's tabs) takes it as that header does: a group's member status its Alert History,
+                // else the metric column's label
+                if (title == null && "true".equals(link.getProperty("memberStatus")))
+                    title = mrb.getString("ALERT_HISTORY");
+                else if (title == null)
+                {
+                    MetricColumnMetadata col = MetricDetailUtil.getMetricColumnMetadata(context, request,
+                            link.getProperty("target"), link.getProperty("type"), metricName, metricColumn);
+                    title = TargetMetricUtil.getLocalizedLabel(request, link.getProperty("type"), col.getLabel(), col.getLabelNLSId());
+                }
+                tmpLink.setText(title);
                 vect.addElement(tmpLink);
             }
         }

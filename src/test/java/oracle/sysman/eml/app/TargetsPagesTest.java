@@ -1688,6 +1688,21 @@ public class TargetsPagesTest
         // the performance page's own links likewise: its CPU utilization's metric
         String cpu = reached.get("perfOverviewDest").replaceAll("(?s).*<a href=\"/em([^\"]*)\">cpuUtilUrl</a>.*", "$1");
         assertTrue(get(cpu.replace("&amp;", "&")).contains("<h1>Metric Details</h1>"));
+        // the severity history's rows of metrics with keys draw their keys' charts under the Targets tab, marked; the
+        // host on crs1's home (it has none) draws the page's own error, with the tabs
+        String targets = "<li><strong><a href=\"/em/console/targets\">Targets</a></strong></li>";
+        Matcher chart = Pattern.compile("<a href=\"/em([^\"]*)\">chartDest</a>").matcher(reached.get("Alert History"));
+        String charts = "";
+        while (chart.find())
+        {
+            String page = get(chart.group(1).replace("&amp;", "&"));
+            assertTrue(page, page.contains(targets));
+            charts += page;
+        }
+        for (String header : new String[] { "Filesystem Space Available (%)", "Log File Pattern Matched Line Count" })
+            assertTrue(charts, charts.contains("<dt>header</dt><dd>" + header + "</dd>"));
+        String crs1 = follow(follow(get("/console/targets"), "crs1"), "null");
+        assertTrue(crs1, crs1.contains("Error finding target null") && crs1.contains("<ul id=\"GlobalTabs\">"));
     }
 
     @Test
