@@ -177,6 +177,29 @@ public class TargetsPagesTest
         assertTrue(errors, follow(errors, "ORA-01031: insufficient privileges").contains("<dt>metricName</dt><dd>Tablespace Allocation</dd>"));
         for (String message : new String[] { "Connection refused: no listener on dbhost1.example.com:1521", "Collection timed out after 60 seconds" })
             assertTrue(errors, follow(errors, message).contains("<dt>message</dt><dd>" + message + "</dd>"));
+        // an error that comes after the list was read: the home page's count of them lists it, and so does the list's
+        // refresh icon an error later
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String error = "insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)"
+                           + " select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', ' '), 'Load', now(), '%s'"
+                           + " from mgmt_targets where target_name = 'apphost2.example.com'";
+            try
+            {
+                st.execute(String.format(error, "vmstat timed out on apphost2"));
+                String count = get("/console/home").replaceAll("(?s).*<p id=\"metricErrors\">Metric Errors: <a href=\"/em([^\"]*)\">.*", "$1");
+                String listed = get(count.replace("&amp;", "&"));
+                assertTrue(listed, listed.contains("<td>vmstat timed out on apphost2</td>"));
+                st.execute(String.format(error, "vmstat timed out again on apphost2"));
+                listed = follow(listed, "destination");
+                assertTrue(listed, listed.contains("<td>vmstat timed out again on apphost2</td>"));
+            }
+            finally
+            {
+                st.execute("delete from mgmt_current_metric_errors where metric_error_message like 'vmstat timed out %'");
+            }
+        }
     }
 
     @Test
