@@ -177,6 +177,29 @@ public class TargetsPagesTest
         assertTrue(errors, follow(errors, "ORA-01031: insufficient privileges").contains("<dt>metricName</dt><dd>Tablespace Allocation</dd>"));
         for (String message : new String[] { "Connection refused: no listener on dbhost1.example.com:1521", "Collection timed out after 60 seconds" })
             assertTrue(errors, follow(errors, message).contains("<dt>message</dt><dd>" + message + "</dd>"));
+        // an error that comes after the list was read: the home page's count of them lists it, and so does the list's
+        // refresh icon an error later
+        String pg = "jdbc:postgresql://" + env("PGHOST", "localhost") + ":" + env("PGPORT", "5432") + "/emrep";
+        try (Connection c = DriverManager.getConnection(pg, "sysman", "sysman"); Statement st = c.createStatement())
+        {
+            String error = "insert into mgmt_current_metric_errors (target_guid, metric_guid, coll_name, collection_timestamp, metric_error_message)"
+                           + " select target_guid, mgmt_metric.generate_metric_guid('host', 'Load', ' '), 'Load', now(), '%s'"
+                           + " from mgmt_targets where target_name = 'apphost2.example.com'";
+            try
+            {
+                st.execute(String.format(error, "vmstat timed out on apphost2"));
+                String count = get("/console/home").replaceAll("(?s).*<p id=\"metricErrors\">Metric Errors: <a href=\"/em([^\"]*)\">.*", "$1");
+                String listed = get(count.replace("&amp;", "&"));
+                assertTrue(listed, listed.contains("<td>vmstat timed out on apphost2</td>"));
+                st.execute(String.format(error, "vmstat timed out again on apphost2"));
+                listed = follow(listed, "destination");
+                assertTrue(listed, listed.contains("<td>vmstat timed out again on apphost2</td>"));
+            }
+            finally
+            {
+                st.execute("delete from mgmt_current_metric_errors where metric_error_message like 'vmstat timed out %'");
+            }
+        }
     }
 
     @Test
@@ -1688,6 +1711,21 @@ public class TargetsPagesTest
         // the performance page's own links likewise: its CPU utilization's metric
         String cpu = reached.get("perfOverviewDest").replaceAll("(?s).*<a href=\"/em([^\"]*)\">cpuUtilUrl</a>.*", "$1");
         assertTrue(get(cpu.replace("&amp;", "&")).contains("<h1>Metric Details</h1>"));
+        // the severity history's rows of metrics with keys draw their keys' charts under the Targets tab, marked; the
+        // host on crs1's home (it has none) draws the page's own error, with the tabs
+        String targets = "<li><strong><a href=\"/em/console/targets\">Targets</a></strong></li>";
+        Matcher chart = Pattern.compile("<a href=\"/em([^\"]*)\">chartDest</a>").matcher(reached.get("Alert History"));
+        String charts = "";
+        while (chart.find())
+        {
+            String page = get(chart.group(1).replace("&amp;", "&"));
+            assertTrue(page, page.contains(targets));
+            charts += page;
+        }
+        for (String header : new String[] { "Filesystem Space Available (%)", "Log File Pattern Matched Line Count" })
+            assertTrue(charts, charts.contains("<dt>header</dt><dd>" + header + "</dd>"));
+        String crs1 = follow(follow(get("/console/targets"), "crs1"), "null");
+        assertTrue(crs1, crs1.contains("Error finding target null") && crs1.contains("<ul id=\"GlobalTabs\">"));
     }
 
     @Test
