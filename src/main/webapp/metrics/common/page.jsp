@@ -28,8 +28,20 @@
     return e;
   }
 
+  // Whether a value has a text of its own: not Object's, its class's name and hash (an array's too), nor a list's or map's holding such a value.
+  private static boolean ownText(Object v)
+  {
+    if (v instanceof Map)
+      return ownText(((Map) v).keySet()) && ownText(((Map) v).values());
+    if (v instanceof Collection)
+      for (Object o : (Collection) v)
+        if (o != null && !ownText(o))
+          return false;
+    return !String.valueOf(v).equals(v.getClass().getName() + "@" + Integer.toHexString(v.hashCode()));
+  }
+
   // Writes a value as plain HTML: lists as tables, keyed data objects and maps as definition lists, UI nodes
-  // rendered, other beans by their getters (to a depth of four).
+  // rendered, other beans by their getters (to a depth of four; below it a value by its own text, where it has one).
   private static void write(JspWriter out, PageContext pc, Object v, int depth) throws Exception
   {
     if (v == null)
@@ -45,7 +57,8 @@
       return;
     }
     if (depth > 4) {
-      out.write(text(pc, String.valueOf(v)));
+      if (ownText(v)) // past the depth a value is written by its text; one with none but its class's name and hash is left out
+        out.write(text(pc, String.valueOf(v)));
       return;
     }
     if (v instanceof oracle.sysman.eml.ecm.util.table.UIXDataSource) {
@@ -118,7 +131,8 @@
       return;
     }
     if (v instanceof DataObject || v.getClass().getName().startsWith("java.") || v.getClass().getName().startsWith("javax.")) {
-      out.write(BaseRenderer.escape(String.valueOf(v)));
+      if (ownText(v)) // one without (a page's bundle, a number format) is no value a user reads
+        out.write(BaseRenderer.escape(String.valueOf(v)));
       return;
     }
     if (v instanceof oracle.sysman.emSDK.nav.Link) { // a link of the console's navigation (the setup menu and tabs): to its page, by its text
@@ -147,7 +161,7 @@
   {
     out.write("<dl>");
     for (Map.Entry<Object, Object> e : m.entrySet()) {
-      if (e.getValue() == null)
+      if (e.getValue() == null || depth >= 4 && !ownText(e.getValue())) // nor one left out past the depth
         continue;
       out.write("<dt>" + BaseRenderer.escape(String.valueOf(e.getKey())) + "</dt><dd>");
       write(out, pc, e.getValue(), depth + 1);

@@ -2,7 +2,8 @@
      choiceField() (a field of a few values, or of a list's rows, with the one given chosen) and show(),
      which writes a value a handler left in the request as plain HTML: a UI node rendered, a link as a link, a map or keyed data object
      as a definition list, a list or data object list as a table or list (a table of cells row by row, an address among them a
-     link), one of the console's beans as the list of its properties (the address a ...Link property holds a link), else its text. --%>
+     link), one of the console's beans as the list of its properties (the address a ...Link property holds a link), else its text (where it has one
+     of its own, not its class's name and hash). --%>
 <%@ page import="java.util.*,oracle.cabo.ui.BaseRenderer,oracle.cabo.ui.RenderingContext,oracle.cabo.ui.ServletRenderingContext,oracle.cabo.ui.UINode,oracle.cabo.ui.data.DataObject,oracle.cabo.ui.data.DataObjectList,oracle.cabo.ui.data.KeyedDataObject,oracle.sysman.emSDK.page.msg.PageMsgBoxData,oracle.sysman.emSDK.page.msg.PageMsgBoxItem" %>
 <%!
   static String esc(Object v) { return BaseRenderer.escape(String.valueOf(v)); }
@@ -23,12 +24,27 @@
     return (v != null) ? v : request.getAttribute(name);
   }
 
+  /** Whether a value has a text of its own: not Object's, its class's name and hash, nor a list's or map's holding such a value. */
+  static boolean ownText(Object v)
+  {
+    if (v instanceof Map)
+      return ownText(((Map) v).keySet()) && ownText(((Map) v).values());
+    if (v instanceof Collection)
+      for (Object o : (Collection) v)
+        if (o != null && !ownText(o))
+          return false;
+    return !String.valueOf(v).equals(v.getClass().getName() + "@" + Integer.toHexString(v.hashCode()));
+  }
+
   static void show(RenderingContext rc, javax.servlet.jsp.JspWriter out, Object v, int depth) throws java.io.IOException
   {
     if (v == null)
       return;
     if (depth > 3)
-      out.write(esc(v instanceof Object[] ? Arrays.deepToString((Object[]) v) : v));
+    {
+      if (ownText(v instanceof Object[] ? Arrays.asList((Object[]) v) : v)) // one whose text would be its class's name and hash left out (a tree's lower rows)
+        out.write(esc(v instanceof Object[] ? Arrays.deepToString((Object[]) v) : v));
+    }
     else if (v instanceof UINode)
       ((UINode) v).render(rc);
     else if (v instanceof oracle.sysman.emSDK.nav.Link)
@@ -190,7 +206,7 @@
       }
       out.write("</dl>");
     }
-    else
+    else if (ownText(v)) // not one whose text would be its class's name and hash (a tree's state, a page's bundle, a client action)
       out.write(esc(v));
   }
 

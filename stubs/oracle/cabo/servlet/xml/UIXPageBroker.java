@@ -982,7 +982,7 @@ public class UIXPageBroker implements PageBroker
     ThreadLocal.withInitial(() -> java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>()));
 
   // Writes a value: a node rendered, a list as a table (but the rows being written), a keyed data object as a definition
-  // list, an array as a list.
+  // list, an array as a list, another value as its text where it has one of its own.
   private static void _write(RenderingContext context, Writer out, Object value, int depth) throws IOException
   {
     if (value instanceof UINode)
@@ -1068,8 +1068,8 @@ public class UIXPageBroker implements PageBroker
       if (held != null)
         out.write("<dl><dt>" + BaseRenderer.escape(column.toString()) + "</dt><dd>" + BaseRenderer.escape(held.toString()) + "</dd></dl>");
     }
-    else if (value != null)
-      out.write(BaseRenderer.escape(value.toString()));
+    else if (value != null && !value.toString().equals(value.getClass().getName() + "@" + Integer.toHexString(value.hashCode())))
+      out.write(BaseRenderer.escape(value.toString())); // not one whose text would be its class's name and hash (a chart's data source, which no chart draws here; a tree's state)
   }
 
   // A text's character entities read.

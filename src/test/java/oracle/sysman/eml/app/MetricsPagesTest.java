@@ -436,6 +436,16 @@ public class MetricsPagesTest
     }
 
     @Test
+    public void aTargetsMetricAndPolicySettingsDrawItsPoliciesByTheirFieldsAndNoObjectByItsClassName() throws Exception
+    {
+        // orcl's home page's Metric and Policy Settings link: the settings' policies drawn by their fields (Default Passwords), and
+        // nothing as its class's name and hash (the policies again in the thresholds segment's copy, their key parts and configurations)
+        String page = get(link(get("/console/target/homepage$target=orcl$type=oracle*_database"), "Metric and Policy Settings"));
+        assertTrue(page, page.contains("<dt>policyLabel</dt><dd>Default Passwords</dd>")
+                         && !Pattern.compile("(\\[[IJZBCDFS]|\\[L[\\w.$]+;|\\b[a-z]+(\\.[\\w$]+)+)@[0-9a-f]+").matcher(page).find());
+    }
+
+    @Test
     public void theTestsTabIsAServicesAndRemoveATemplatesWhichDropsTheThresholdTickedOnSubmit() throws Exception
     {
         // dbhost1's Metric and Policy Settings and its Policies tab as drawn: no Tests tab (a host has no remote tests), no
